@@ -1,0 +1,182 @@
+package portal.alarms.alarmactions;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+
+import javax.swing.BorderFactory;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JSplitPane;
+
+import portal.publishers.DerivedPublisher;
+import portal.publishers.Publisher;
+import portal.ui.widgets.PanelSwitcher;
+import portal.ui.widgets.Panels;
+import portal.ui.widgets.TreeSetup;
+import portal.ui.widgets.TreeView;
+import portal.ui.widgets.VisibilityToggle;
+
+import unnamed.AccessRights;
+import unnamed.CheckColumn;
+import unnamed.ChoiceColumn;
+import unnamed.ColumnSizer;
+import unnamed.ContextNumber;
+import unnamed.HintLabel;
+import unnamed.IntegerCache;
+import unnamed.Messages;
+import unnamed.NodeCheckEditor;
+import unnamed.NumberColumn;
+import unnamed.Pair;
+import unnamed.PanelProvider;
+import unnamed.SettingPublishers;
+import unnamed.TableEditor;
+import unnamed.TextColumn;
+import unnamed.TextFilter;
+import unnamed.TreeOptions;
+import unnamed.ValidityColumn;
+
+import wmt.common.app.ProductInfo;
+import wmt.common.framework.Severity;
+import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * Builds the alarm actions view: an editable action table on the left, a tree of alarm settings on
+ * the right, and a hint line below.
+ */
+public final class AlarmActionsPanel implements PanelProvider
+{
+    private final NodeCheckEditor  cellEditor = new NodeCheckEditor (true);
+    private final JPanel           contentPanel;
+    private TableEditor            table;
+    AlarmActionColumns             columns;
+    final TreeView                 treeView;
+    private final VisibilityToggle toolbar;
+    private final PanelSwitcher    listPanel;
+    private final PanelSwitcher    detailPane;
+    Pair                           detailSource;
+
+
+
+    /**
+     * The order of steps matters: the table and its selection publisher must exist before the
+     * derived publishers that follow the selection are built, and the tree model must exist before
+     * the cell editor is given it as a source.
+     */
+    public AlarmActionsPanel (AccessRights rights)
+    {
+        contentPanel  = new JPanel (new BorderLayout ());
+        treeView      = new TreeView ((new TreeOptions (true)), TreeSetup.create
+                               (Messages.TREE_NAME_HEADER.getText(false, new String [0]), Messages.TREE_VALUE_HEADER.getText(false, new String [0])).editable ().withEditor
+                               (cellEditor));
+        toolbar       = new VisibilityToggle ();
+        listPanel     = new PanelSwitcher ();
+        detailPane    = new PanelSwitcher ();
+        detailSource  = new Pair (null, null);
+        columns       = AlarmActionColumnsFactory.create(rights);
+        table         = new TableEditor (new AlarmActionRowFactory (), new AlarmActionRowHandler (this));
+        table.setKeyColumn (columns.index ());
+        table.setChangeHandler (new AlarmActionChangeHandler (this));
+        table.getTable().addSelectionHandler(new AlarmActionSelectionHandler (this));
+
+        Publisher selection = table.getTable ().getSelectionPublisher();
+        // Recomputes whenever the table selection changes; it drives both the detail pane and the
+        // tree visibility toggle below.
+        DerivedPublisher listener = new DerivedPublisher (new SelectedActionFunction (this, selection), selection);
+        DerivedPublisher listListener = new DerivedPublisher (new ListVisibilityFunction (this, selection), selection);
+        listPanel.attach (listListener, contentPanel, new ListPanelFactory (this, listListener));
+
+        // The tree's contents follow the selected table row through the derived publisher, so the
+        // tree is rebuilt per selection.
+        Publisher treeContainer = AlarmTreeBuilder.createTree(rights,new DerivedPublisher (new TreeSelectionFunction (this, selection), selection));
+        treeView.setModel (treeContainer);
+        
+        toolbar.bind (SettingPublishers.forSetting (AlarmActionPreferences.SHOW_ALARM_TREE, new Publisher [] 
+                {listener}), contentPanel, treeView.getComponent());
+        JLabel title = new JLabel ();
+        title.setIcon (Icons.INFO.getIcon ());
+        title.setBorder (BorderFactory.createEmptyBorder (5, 10, 0, 0));
+        detailPane.attach (listener, contentPanel, new DetailPanelFactory (this, listener, title));
+        // The editor reads the same tree model the view shows, so edits land on the current
+        // selection's data.
+        cellEditor.setSource (treeContainer);
+        // Choices offered for the destination output column; the values go into the column
+        // unchanged.
+        Integer [] severities        = new Integer []
+        {
+            IntegerCache.valueOf (1),
+            IntegerCache.valueOf (2),
+            IntegerCache.valueOf (3),
+            IntegerCache.valueOf (4)
+        };
+        // Ten context choices, numbered 1 to 10.
+        ContextNumber [] contextStates = new ContextNumber []
+        {
+            new ContextNumber (1),
+            new ContextNumber (2),
+            new ContextNumber (3),
+            new ContextNumber (4),
+            new ContextNumber (5),
+            new ContextNumber (6),
+            new ContextNumber (7),
+            new ContextNumber (8),
+            new ContextNumber (9),
+            new ContextNumber (10)
+        };
+        // Listed from most to least severe; the list order is the order shown in the choice
+        // column.
+        Severity [] alarmSeverities = new Severity []
+        {
+            Severity.CRITICAL,
+            Severity.MAJOR,
+            Severity.MINOR,
+            Severity.WARNING,
+            Severity.NOTICE,
+            Severity.INFO,
+            Severity.DEBUG
+        };
+        table.addColumn (new TextColumn (Messages.DEST_IP_ADDRESS_LABEL.getText(false,new String[0]),  columns.destIpAddress (), true, TextFilter.IP_ADDRESS));
+        table.addColumn (new ChoiceColumn (Messages.CONTEXT_LABEL.getText(false,new String[0]), columns.context        (), contextStates));
+        table.addColumn (new ChoiceColumn (Messages.DEST_OUTPUT_LABEL.getText(false,new String[0]), columns.destOutput      (), severities));
+        table.addColumn (new CheckColumn (Messages.USE_SEVERITY_THRESHOLD_LABEL.getText(false,new String[0]), columns.useSeverityThreshold   ()));
+        table.addColumn (new ChoiceColumn (Messages.SEVERITY_THRESHOLD_LABEL.getText(false,new String[0]),    columns.severityThreshold (), alarmSeverities, true).setWidth (115, false));
+        table.addColumn (new NumberColumn (Messages.NUM_ALARMS_AS_TRIGGERS_LABEL.getText(false,new String[0]), columns.numAlarmsAsTriggers ()));
+        table.addColumn (ValidityColumn.create (Messages.VALID_LABEL.getText(false,new String[0]),
+                                    columns.isValid ()));
+        table.getTable ().setEditHandler (new AlarmActionEditAction (this));
+        table.getTable ().setAddHandler (new AlarmActionAddAction (this));
+        // Sizes columns after all of them are added; columns added later would keep their default
+        // widths.
+        ColumnSizer.fit (table.getTable ().getJTable ());
+        table.setColumns (columns);
+        JPanel treePanel = Panels.createBorderPanel ();
+        treePanel.setBorder (BorderFactory.createEtchedBorder ());
+        treePanel.setPreferredSize (new Dimension (200, 200));
+        treePanel.add (title, BorderLayout.NORTH);
+        treePanel.add (treeView.getComponent(),  BorderLayout.CENTER);
+        JPanel tablePanel = (JPanel) table.getComponent();
+        JSplitPane splitPane = new JSplitPane (JSplitPane.HORIZONTAL_SPLIT, 
+                tablePanel, treePanel);
+        // The table gets 550 pixels at first; the tree panel takes the rest, with a preferred
+        // width of 200.
+        splitPane.setDividerLocation(550);
+        splitPane.setBorder (BorderFactory.createEmptyBorder ());
+        HintLabel help = new HintLabel ();
+        // The hint is the product name and four message parts, joined with single spaces.
+        help.setHint((new StringBuffer()).append(ProductInfo.getName()).append(" ").append(Messages.ACTIONS_HINT_START.getText(false,new String[0])).append(" ").append(ProductInfo.getName()).append(" ").append(Messages.ACTIONS_HINT_PART.getText(false,new String[0])).append(" ").append(Messages.ACTIONS_HINT_DETAIL.getText(false,new String[0])).append(" ").append(Messages.ACTIONS_HINT_END.getText(false,new String[0])).toString());
+        help.setHintIcon (Icons.INFO.getIcon ());
+        help.setFont (PortalLookAndFeel.getSmallFont());
+        JPanel bottom = new JPanel (new BorderLayout ());
+        bottom.setBorder (BorderFactory.createEmptyBorder (12, 5, 5, 5));
+        bottom.add (help, BorderLayout.CENTER);
+        contentPanel.add (splitPane,  BorderLayout.CENTER);
+        contentPanel.add (bottom, BorderLayout.SOUTH);
+    }
+
+
+
+    public final JPanel getPanel()
+    {
+        return contentPanel;
+    }
+}

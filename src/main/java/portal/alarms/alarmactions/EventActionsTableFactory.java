@@ -1,0 +1,50 @@
+package portal.alarms.alarmactions;
+
+import portal.publishers.Instances;
+import portal.publishers.KeyedStore;
+import portal.publishers.Mapping;
+import portal.publishers.StoreView;
+import portal.publishers.TableColumns;
+import portal.publishers.TableFactory;
+
+import unnamed.Scope;
+
+import syviza.definition.Tables;
+
+/**
+ * Produces the event actions table from a scope, backed by default values for missing attributes.
+ */
+final class EventActionsTableFactory implements TableFactory {
+    private static Class columnsClass;
+
+    EventActionsTableFactory() {
+    }
+
+    public final TableColumns createTable(Scope scope) {
+        Class cls = columnsClass;
+        if (cls == null) {
+            // Resolves the table interface class once and caches it.
+            cls = new Tables.EventActions[0].getClass().getComponentType();
+            columnsClass = cls;
+        }
+        TableColumns table = scope.getPublisher(cls);
+        return initializeColumns(table);
+    }
+
+    private TableColumns initializeColumns(TableColumns table) {
+        KeyedStore defaults = AlarmActionsEditor.NO_OP_LISTENER;
+        // Only the first interface the publisher class implements is used as the proxy type; it
+        // must be an event actions table, or the cast fails.
+        Class[] ifaces = table.getClass().getInterfaces();
+        if (ifaces.length > 0) {
+            Class iface = ifaces[0];
+            // Wraps the table so that reads go through a store view that combines it with the
+            // defaults.
+            Tables.EventActions wrapped = (Tables.EventActions) Instances.wrap(new Mapping(new StoreView(table, defaults)), iface);
+            table = wrapped;
+        } else {
+            throw new IllegalArgumentException("class does not extend table type");
+        }
+        return table;
+    }
+}

@@ -1,0 +1,153 @@
+package portal.config.circuits;
+
+import java.awt.BorderLayout;
+import java.util.Map;
+import java.util.Set;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+import portal.config.ethernet.qos.PresetEditor;
+import portal.publishers.DerivedPublisher;
+import portal.publishers.EditableTable;
+import portal.publishers.Publisher;
+import portal.publishers.RowSet;
+import portal.publishers.ValuePublisher;
+import portal.ui.widgets.ActionButton;
+import portal.ui.widgets.LabeledField;
+import portal.ui.widgets.Panels;
+
+import unnamed.AccessRights;
+import unnamed.Messages;
+import unnamed.PresetModel;
+import unnamed.Publishers;
+import unnamed.RangeSpinner;
+import unnamed.VariableValues;
+import unnamed.Variation;
+
+import wmt.common.app.AppContext;
+import wmt.common.gui.utilities.KeyBindings;
+
+/**
+ * Non-modal dialog that disables its parent while it is shown and re-enables it on dispose.
+ */
+public final class CircuitDialog extends JDialog
+{
+    private final JPanel contentPanel = Panels.createBorderPanel();
+    RangeSpinner owner = new RangeSpinner();
+    private LabeledField rangeSelector = new LabeledField(Messages.RANGE_SELECTOR_LABEL);
+    private LabeledField rangeEditor = new LabeledField(Messages.RANGE_EDITOR_LABEL);
+    Publisher selectionSource;
+    private PresetModel typeModel = new PresetModel (AppContext.getInstance(), CircuitPresets.FACTORY);
+    PresetSettings settings = new PresetSettings();
+    final PresetEditor presetEditor = new PresetEditor ("[Custom]", null, 'm', CircuitPresets.getPredefined(),  
+            this.typeModel, CircuitPresets.FACTORY,  
+            this.settings);
+    private final ActionButton okButton = new ActionButton(null, Messages.OK_LABEL, '\0');
+    private JButton actionButton;
+    Publisher rangeSource;
+    ValuePublisher rangeSet;
+
+    public CircuitDialog(JFrame owner)
+    {
+      super(owner, Messages.CIRCUIT_DIALOG_TITLE.getText(false, new String [0]), false);
+       this.actionButton = new JButton(Messages.CANCEL_LABEL.getText(false, new String [0]));
+       this.rangeSet = new ValuePublisher ();
+      JPanel contents = Panels.createBorderPanel();
+      contents.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
+      JPanel options = Panels.createFormPanel();
+      contents.add(Panels.alignTop (Panels.wrapScroll (options)));
+      contents.add(Panels.createButtonBar (new JComponent [0], new JComponent [] {
+        this.okButton.getButton(), this.actionButton }),   
+        BorderLayout.SOUTH);
+
+      // 2 is DISPOSE_ON_CLOSE, so closing goes through the dispose override below.
+      setDefaultCloseOperation(2);
+      setContentPane(contents);
+
+      Panels.addRow(options, new JLabel(Messages.PRESET_LABEL.getText(false, new String [0])),  
+                    this.presetEditor.getEditor(), 0);
+
+      Panels.addRow(options, new JLabel(Messages.MODE_LABEL.getText(false, new String [0])), this.contentPanel, 1);
+      Panels.addRow(options, new JLabel(Messages.RANGE_LABEL.getText(false, new String [0])),
+                    this.owner, 2);
+
+      Panels.addRow(options, this.rangeEditor.getLabel(), this.rangeEditor.getField(),
+                    3);
+      Panels.addRow(options, this.rangeSelector.getLabel(), 
+                    this.rangeSelector.getField(), 4);
+
+      this.rangeEditor.setRenderer(new CircuitCellRenderer ());
+      getRootPane().setDefaultButton(this.okButton.getButton());
+      CancelAction cancelAction = new CancelAction (this);
+      // 27 is the Escape key code, bound to the same cancel action as the cancel button.
+      KeyBindings.register(contents, 27, cancelAction);
+      this.actionButton.addActionListener(cancelAction);
+    }
+
+    public final void dispose()
+    {
+      getParent().setEnabled(true);
+      super.dispose();
+    }
+
+    public final void setVisible(boolean visible)
+    {
+      // Disables the parent while the dialog is visible and restores it when hidden.
+      getParent().setEnabled(!visible);
+      super.setVisible(visible);
+    }
+
+    /**
+     * Must be called before showing the dialog; it binds the publishers and builds the range model
+     * and the OK handler.
+     */
+    public final void initialize(AccessRights rights, Publisher circuits, Publisher mode, RowSet maxima, EditableTable allocatedCircuits, Map selectionLimits, Publisher circuitVariation, Map metricVariationDefaults, VariableValues variableValues)
+    {
+      this.selectionSource = Publishers.copyOf(circuits);
+      this.rangeEditor.bind(circuits, this.selectionSource);
+
+      JList list = new JList();
+      list.setBackground(getBackground());
+      this.contentPanel.add(new CircuitCellRenderer().getListCellRendererComponent(list, mode.getValue(), 0, false, false));
+
+      // Spans from the first maxima row's minimum to the last row's maximum, so rows are taken as
+      // sorted. With no rows the range is NONE.
+      PortRange maxRange = maxima.getCount() > 0 ? new PortRange (((MaxRange)maxima.cellAt(0, CircuitColumnKeys.RANGE)).getMin(), ((MaxRange)maxima.cellAt(maxima.getCount() - 1, CircuitColumnKeys.RANGE)).getMax()) : PortRange.NONE;
+
+      // The mode value must be a ConnectorItem.
+      Connectable onlyCircuit = ((ConnectorItem)mode.getValue()).getConnectable();
+      MaxRange maxRange1 = new MaxRange (
+        maxRange,
+        maxRange,
+        CircuitColumnKeys.resolveVariation(onlyCircuit, (Variation)circuitVariation.getValue(), selectionLimits),
+        (Set)CircuitTableLayout.getAllocations((RowSet) allocatedCircuits).get(onlyCircuit),
+        maxRange.getMax(), null);
+
+      this.owner.configure(maxRange1);
+      this.rangeSet.setValue(maxRange1.getRange());
+      this.owner.getModel().addChangeListener(new RangeChangeListener (this));
+
+      this.presetEditor.load(rights, this.settings.getCurrent());
+
+      Map metrics = selectionLimits;
+      CircuitDialog m1 = this;
+      // Recomputes when either the selected circuits or the chosen range changes.
+      DerivedPublisher metricPreferenceSource = new DerivedPublisher (new RangeLimitFunction (m1, metrics), this.selectionSource, this.rangeSet);
+
+      this.rangeSource = Publishers.copyOf(metricPreferenceSource);
+      this.rangeSelector.bind(metricPreferenceSource, this.rangeSource);
+
+      this.okButton.setHandler(new ApplyAction (this, mode, metricVariationDefaults, allocatedCircuits, variableValues));
+
+      // Deferred so focus is set after the dialog is laid out.
+      SwingUtilities.invokeLater(new InitialFocusTask (this));
+    }
+}

@@ -1,0 +1,28 @@
+package portal.config.circuits;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+import unnamed.Feature;
+
+/**
+ * Builds a circuit bandwidth from the connectable using the current converter feature.
+ */
+final class CircuitSupplier implements Evaluator2
+{
+    private CircuitConnectable circuitConnectable;
+    private Publisher converterSource;
+
+    CircuitSupplier( CircuitEditorPanel editor, CircuitConnectable circuitConnectable,
+                     Publisher converterSource )
+    {
+        this.circuitConnectable = circuitConnectable;
+        this.converterSource = converterSource;
+    }
+
+    public final Object resolve(Publisher[] publishers )
+    {
+        return circuitConnectable.createCircuit( (Feature) converterSource.getValue() );
+    }
+
+}

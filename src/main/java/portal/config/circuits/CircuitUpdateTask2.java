@@ -1,0 +1,26 @@
+package portal.config.circuits;
+
+import portal.publishers.BundleTable;
+import portal.publishers.Row;
+
+/**
+ * Defers a single row update on the circuit table so it can run from a queue.
+ */
+final class CircuitUpdateTask2 implements Runnable
+{
+	private BundleTable m_circuitTable;
+	private Row m_circuit;
+	private int m_row;
+	
+	CircuitUpdateTask2(BundleTable circuitTable, Row circuit, int i)
+	{
+		m_circuitTable = circuitTable;
+		m_circuit = circuit;
+		m_row = i;
+	}
+	
+	public final void run()
+	{
+		CircuitListPanel.updateRow(m_circuitTable, m_circuit, m_row);
+	}
+}

@@ -1,0 +1,90 @@
+package portal.config.circuits;
+
+import java.util.Map;
+
+import unnamed.Decimal;
+import unnamed.DisplayExpression;
+import unnamed.DisplayExpression2;
+import unnamed.ReflectionHelper;
+import unnamed.ValueChangeListener2;
+
+/**
+ * Associates a condition {@link DisplayExpression2} with a mapping {@link DisplayExpression}.
+ */
+public final class ConditionalMapping
+        implements ValueChangeListener2 {
+    /**
+     * Both expressions take part in reflective equals and hashCode.
+     */
+    private final DisplayExpression2 _condition;
+    private final DisplayExpression _to;
+
+    /**
+     * Creates a conditional mapping.
+     * @param argCondition checks whether the mapping applies.
+     * @param argTo produces the mapped value.
+     */
+    public ConditionalMapping(DisplayExpression2 argCondition, DisplayExpression argTo) {
+        super();
+        _condition = argCondition;
+        _to = argTo;
+    }
+
+    /**
+     * Creates a deep comparison of two {@link ConditionalMapping}s.
+     * @param argOther presumptive equivalent target.
+     * @return true if the components are the same, false otherwise.
+     */
+    public boolean equals(Object argOther) {
+        return ReflectionHelper.equalsDeep(this, argOther);
+    }
+
+    /**
+     * Creates a hash code for the receiver using the reflection helper to combine hash codes from all of the target fields.
+     * @return the combined hash code that represents the state of the object.
+     */
+    public int hashCode() {
+        return ReflectionHelper.hashCode(this);
+    }
+
+    /**
+     * Indicates if this mapping applies to the specified record.
+     * @param argMap is a record.
+     * @return true if the condition holds for the record, false otherwise.
+     */
+    public boolean applies(Map argMap) {
+        // The condition is evaluated against the whole record map.
+        return _condition.evaluate(argMap);
+    }
+
+    /**
+     * Returns the mapped value for this mapping applied to the specified record.
+     * @param argMap is a record.
+     * @return the mapped value that this mapping produces from the record.
+     */
+    public Decimal getMappedValue(Map argMap) {
+        return _to.evaluate(argMap);
+    }
+
+    /**
+     * @return the display expression that tests the record.
+     */
+    public DisplayExpression2 getCondition() {
+        return _condition;
+    }
+
+    /**
+     * @return the display expression that produces the mapped value.
+     */
+    public DisplayExpression getMapping() {
+        return _to;
+    }
+
+    /**
+     * @see Object#toString().
+     */
+    public String toString() {
+        // Renders as "condition -> mapping".
+        return _condition.getDisplayString() + " -> " + _to.getDisplayString();
+    }
+}

@@ -1,0 +1,28 @@
+package portal.config.circuits;
+
+import portal.publishers.SimplePublisher;
+
+import unnamed.Callback2;
+
+final class ConditionalRunner implements Callback2
+{
+	private SimplePublisher state;
+	private CircuitBundler target;
+
+	ConditionalRunner(CircuitBundler owner, SimplePublisher publisher)
+	{
+		target = owner;
+		state = publisher;
+	}
+
+	/**
+	 * Changes are applied only while the publisher reports ready; otherwise the call does nothing.
+	 */
+	public final void run()
+	{
+		if (state.isReady())
+		{
+			target.applyChanges();
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package portal.config.circuits;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import portal.publishers.Evaluator2;
+
+import unnamed.CircuitViewModel;
+
+final class ConnectionListFunction implements Evaluator2
+{
+    private CircuitViewModel portState;
+    private CircuitConnectable connectable;
+
+    /**
+     * Creates a new ConnectionListFunction object.
+     *
+     * @param outer
+     * @param kv CircuitViewModel
+     */
+    ConnectionListFunction(final CircuitPanel2 outer, final CircuitViewModel kv, final CircuitConnectable connectable)
+    {
+        portState = kv;
+        this.connectable = connectable;
+    }
+
+    public Object evaluate(final portal.publishers.Publisher[] args)
+    {
+        // The total map is keyed by sub-connectable, not by connectable.
+        final List list = (List) ((Map) portState.getTotalPublisher().getValue()).get(connectable.getSubConnectable());
+
+        // A missing entry gives a fresh empty list, so callers never get null.
+        return (list == null) ? new ArrayList() : list;
+    }
+}

@@ -1,0 +1,17 @@
+package portal.config.circuits;
+
+import portal.publishers.Evaluator2;
+
+/**
+ * Adds no behaviour; it only gives an OperationExpression a type of its own with the panel in its
+ * constructor.
+ */
+final class ConnectionTransform extends portal.publishers.OperationExpression
+{
+    ConnectionTransform(final CircuitPanel2 cp,
+                        final Evaluator2 cr,
+                                final portal.publishers.Operand... operands)
+    {
+        super(cr, operands);
+    }
+}

@@ -1,0 +1,10 @@
+package portal.config.circuits;
+
+import unnamed.ValueChangeListener2;
+
+/**
+ * Combines two keys into one.
+ */
+public interface ContextCombiner {
+    ValueChangeListener2 combine(ValueChangeListener2 valueChangeListener2, ValueChangeListener2 valueChangeListener22);
+}

@@ -1,0 +1,37 @@
+package portal.config.circuits;
+
+import javax.swing.JComponent;
+
+import portal.publishers.Painter;
+
+/**
+ * Connection hooks for the circuit view. Compatibility checks are delegated to CircuitEditor, and
+ * drawing uses the owner's model and variables.
+ */
+final class EditorCallbacks
+    implements ConnectionCallbacks
+{
+    private CircuitPanel2 owner;
+    EditorCallbacks(CircuitPanel2 owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void setValue(Object value)
+    {
+        // Stores the value under key 1 of the circuit state.
+        owner.circuitState.put(1, value);
+    }
+
+    public final boolean canConnect (Connectable c1, Connectable c2)
+    {
+        return CircuitEditor.areCompatible (c1, c2);
+    }
+
+    public final void drawConnection (
+            JComponent panel, Connectable c1, Connectable c2, int localColumn)
+    {
+        ConnectionDrawing conn = new ConnectionDrawing (owner.model, c1, c2, owner.variables);
+        Painter.paint (panel, conn, false);
+    }
+}

@@ -1,0 +1,61 @@
+package portal.config.circuits;
+
+import portal.publishers.BundleTable;
+import portal.publishers.Operand;
+import portal.publishers.Operation2;
+
+import unnamed.Scope;
+import unnamed.Decimal;
+
+import wmt.common.framework.Framework;
+import wmt.common.framework.FrameworkType;
+
+import syviza.definition.ColumnDefinitions;
+
+/**
+ * Computes the highest port index used by this framework's assigned endpoints, counting only MAIN
+ * rows.
+ */
+final class MaxPortCountOperation implements Operation2 {
+    private final Scope context;
+    private final BundleTable operands;
+
+    MaxPortCountOperation(Scope context, BundleTable operands) {
+        this.context = context;
+        this.operands = operands;
+    }
+
+    public final Operand[] getOperands() {
+        return (new Operand[] {
+                operands
+        });
+    }
+
+    public final void inverse(Object obj) {
+    }
+
+    /**
+     * Each endpoint uses the ports startPort through startPort + count - 1. For example, start 4
+     * with count 3 gives a last port of 6. The result stays 0 when nothing matches.
+     */
+    public final Object operate() {
+        int i = 0;
+        Framework self = context.getContext().getFramework();
+
+        // Highest port index in use by this framework's endpoints
+        for (int j = 0; j < operands.getRowCount(); j++) {
+            if (operands.getValueAt(j, BundleColumns.FRAMEWORK_TYPE) == FrameworkType.MAIN) {
+                // Both endpoints of a circuit are checked, since this framework can be either end.
+                for (int k = 0; k < 2; k++) {
+                    if (self == operands.getValueAt(j, CircuitProviders.ENDPOINTS[k].framework) && ((CircuitKind) operands.getValueAt(j, CircuitProviders.ENDPOINTS[k].kind)).isAssigned()) {
+                        i = Math.max(i,
+                                (((Decimal) operands.getValueAt(j, CircuitProviders.ENDPOINTS[k].startPort)).intValue() + ((Decimal) operands.getValueAt(j, ColumnDefinitions.PORT_COUNT)).intValue()) - 1);
+                    }
+                }
+
+            }
+        }
+
+        return new Decimal(i);
+    }
+}

@@ -1,0 +1,33 @@
+package portal.config.circuits;
+
+import unnamed.Callback2;
+import unnamed.LabeledPanel4;
+
+/**
+ * Callback that updates the notifier of a {@link CircuitMigration}.
+ */
+final class ModelUpdater
+        implements Callback2 {
+    private CircuitMigration owner;
+
+    /**
+     * Hooks to the parent migration.
+     */
+    ModelUpdater(CircuitMigration argOwner) {
+        owner = argOwner;
+    }
+
+    /**
+     * Pushes a value to the notifier when it is pending, otherwise resets its state and refreshes it.
+     */
+    public void run() {
+        // A pending notifier receives a value of 1; otherwise its state is reset before the
+        // refresh.
+        if (owner.notifier.isPending()) {
+            owner.notifier.setValue(LabeledPanel4.boxInteger(1));
+        } else {
+            owner.notifier.getState().reset();
+            owner.notifier.refresh();
+        }
+    }
+}

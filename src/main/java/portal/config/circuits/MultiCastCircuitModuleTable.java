@@ -1,0 +1,23 @@
+package portal.config.circuits;
+
+import portal.publishers.ObjectColumn;
+import portal.publishers.TableColumns;
+
+/**
+ * Column accessors for the multicast module table; the filters above read direction,
+ * directionModifyable, remote, name and valid.
+ */
+public interface MultiCastCircuitModuleTable extends
+    TableColumns, portal.publishers.EditableTable
+{
+    ObjectColumn local();
+    portal.publishers.SimpleColumn remote();
+    portal.publishers.SimpleColumn direction();
+    portal.publishers.SimpleColumn directionModifyable();
+    portal.publishers.SimpleColumn localPort();
+    portal.publishers.SimpleColumn remotePort();
+    portal.publishers.SimpleColumn name();
+    ObjectColumn invalidContexts();
+    ObjectColumn src();
+    ObjectColumn valid();
+}

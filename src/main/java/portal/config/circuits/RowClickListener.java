@@ -1,0 +1,25 @@
+package portal.config.circuits;
+
+import java.awt.event.MouseEvent;
+
+import unnamed.MouseHandler;
+import unnamed.Callback2;
+
+final class RowClickListener extends MouseHandler {
+    private Callback2 action;
+    private RangeTablePanel owner;
+
+    RowClickListener(RangeTablePanel u, Callback2 fc1) {
+        super();
+        owner = u;
+        action = fc1;
+    }
+
+    /**
+     * The action runs even when the click missed every row, in which case selectedRow is -1.
+     */
+    public final void mouseClicked(MouseEvent mouseevent) {
+        owner.selectedRow = owner.table.rowAtPoint(mouseevent.getPoint());
+        action.invoke();
+    }
+}

@@ -1,0 +1,32 @@
+package portal.config.circuits;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+import unnamed.Callback2;
+
+final class RowEnterKeyListener extends KeyAdapter {
+
+    private Callback2 action;
+    private RangeTablePanel owner;
+
+    RowEnterKeyListener(RangeTablePanel u, Callback2 fc) {
+        super();
+        owner = u;
+        action = fc;
+    }
+
+    /**
+     * Key code 10 is the Enter key. The action runs only when a row is selected.
+     */
+    public final void keyTyped(KeyEvent keyevent) {
+        if (keyevent.getKeyCode() == 10) {
+            owner.selectedRow = owner.table.getSelectedRow();
+
+            if (owner.selectedRow >= 0) {
+                action.invoke();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package portal.config.circuits;
+
+import portal.publishers.EditableTable;
+import portal.publishers.MapRow;
+
+/**
+ * Selects the row with the stored row id, at the given index, in the table.
+ */
+final class RowSelectTask
+    implements Runnable
+{
+    private EditableTable table;
+    private MapRow row;
+    private int index;
+
+    RowSelectTask (EditableTable table, MapRow row, int index)
+    {
+        this.table = table;
+        this.row = row;
+        this.index = index;
+    }
+
+    public final void run()
+    {
+        CircuitTableActions.selectRow (table,
+                (Integer) row.get(CircuitColumnKeys.ROW_ID), index);
+    }
+}

@@ -1,0 +1,54 @@
+package portal.config.circuits;
+
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.Callback;
+import unnamed.ValueHolder;
+
+/**
+ * Moves the selection to the connector that matches the stored matcher. It does nothing when the
+ * matcher, the visible list or the current selection is missing.
+ */
+final class SelectionApplier implements Callback
+{
+    private ValueHolder source;
+    private CircuitPanel2 owner;
+
+    SelectionApplier(CircuitPanel2 owner, ValueHolder source)
+    {
+        this.owner = owner;
+        this.source = source;
+    }
+
+    public final void invoke()
+    {
+        ConnectableMatcher filter = (ConnectableMatcher) source
+                .get();
+        if ((filter == null) || !owner.visibleConnectors.hasValue() || !owner.selectedConnector.hasValue())
+            return;
+        // Visible connectors are tried first, and the first match wins.
+        int i = 0;
+        for (; i < owner.visibleConnectors.getCount(); i++)
+        {
+            ConnectorItem connector = (ConnectorItem) 
+                    owner.visibleConnectors.getItem(i);
+            if (filter.applies(connector.getConnectable()))
+            {
+                owner.selectedConnector.select(connector);
+                return;
+            }
+        }
+
+        // Fallback over all connectors: it keeps no early return, so the last match is the one
+        // left selected.
+        List connectors = (List) owner.allConnectors.getValue();
+        ConnectorItem element;
+        for (Iterator ci1 = connectors.iterator(); ci1.hasNext();)
+        {
+            element = (ConnectorItem) ci1.next();
+            if (filter.applies(element.getConnectable()))
+                owner.selectedConnector.select(element);
+        }
+    }
+}

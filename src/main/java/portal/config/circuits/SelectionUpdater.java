@@ -1,0 +1,34 @@
+package portal.config.circuits;
+
+import unnamed.ChangeHandler;
+
+/**
+ * With a selection, enables connect and shows the selected connectable's circuit, filtered to that
+ * connectable. Without one, it only disables connect.
+ */
+final class SelectionUpdater implements ChangeHandler
+{
+    private CircuitPanel2 owner;
+
+    SelectionUpdater(CircuitPanel2 owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void onChange()
+    {
+        if (owner.selectedConnector.hasValue())
+        {
+            owner.connectButton.setEnabled(true);
+            Connectable losite = 
+                    ((ConnectorItem) owner.selectedConnector
+                    .getValue()).getConnectable();
+            owner.circuitView.display(CircuitLookup.find(owner.model, losite), 
+                    losite);
+            owner.circuitView.setFilter(new ConnectableMatcher (losite));
+        } else
+        {
+            owner.connectButton.setEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package portal.config.circuits;
+
+import unnamed.ExpressionParser;
+import unnamed.Messages;
+import unnamed.SymbolExpression;
+import unnamed.ValueFormatter;
+import unnamed.ValueParser;
+
+/**
+ * Parses and formats symbol expressions against the preset symbol map. A value counts as
+ * resolvable when parsing returns non-null, and every check parses again.
+ */
+final class SymbolResolver implements ValueParser, ValueFormatter
+{
+    private static SymbolExpression parseSymbol(String value)
+    {
+        return (new ExpressionParser (value, CircuitPresets.createSymbolMap()))
+                .parse();
+    }
+
+    public final String getLabel()
+    {
+        return Messages.SYMBOL_LABEL.getText(false,new String[0]);
+    }
+
+    public final boolean isResolvable(String value)
+    {
+        return parseSymbol(value) != null;
+    }
+
+    public final Object parseValue(Object component, String value)
+    {
+        return parseSymbol(value);
+    }
+
+    public final String format(Object object)
+    {
+        // Expects a SymbolExpression; any other object fails the cast.
+        SymbolExpression value = (SymbolExpression) object;
+        return value.getDisplayString();
+    }
+}

@@ -1,0 +1,27 @@
+package portal.config.circuits;
+
+import portal.publishers.Cell;
+import portal.publishers.RowFilter2;
+
+final class TypeFilter implements RowFilter2
+{
+	private CircuitConfigView view;
+	TypeFilter(final CircuitConfigView view)
+	{
+		super();
+		this.view = view;
+
+	}
+
+	/**
+	 * A cell passes only when its unified flag matches the view's current unified setting.
+	 */
+	public final boolean applies(final Cell cell)
+	{
+		if (CircuitBuilder.isUnified(cell)== this.view.unified)
+		{
+			return true;
+		}
+		return false;
+	}	
+}

@@ -1,0 +1,21 @@
+package portal.config.circuits;
+
+import unnamed.Filter;
+
+/**
+ * Passes connectors whose module is neither assigned nor reserved.
+ */
+final class UnassignedFilter implements Filter
+{
+    UnassignedFilter(CircuitPanel2 model)
+    {
+    }
+
+    public final boolean applies(Object item)
+    {
+        ConnectorItem connector = (ConnectorItem) item;
+        ModuleState module = connector
+                .getConnectable().getModuleState();
+        return !module.isAssigned() && !module.isReserved();
+    }
+}

@@ -1,0 +1,27 @@
+package portal.config.circuits;
+
+import portal.publishers.Row;
+
+import unnamed.Filter;
+
+import wmt.common.framework.Validity;
+
+/**
+ * Passes a row only when its validity cell reports valid; the cell must hold a Validity.
+ */
+final class ValidModuleFilter implements Filter
+{
+    private MultiCastCircuitModuleTable table;
+
+    ValidModuleFilter(MultiCastCircuitModuleTable table)
+    {
+        this.table = table;
+    }
+
+    public final boolean applies(Object item)
+    {
+        Row row = (Row) item;
+        return ((Validity) row.valueAt(
+                table.valid())).isValid ();
+    }
+}

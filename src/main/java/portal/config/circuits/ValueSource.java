@@ -1,0 +1,15 @@
+package portal.config.circuits;
+
+import java.util.Collection;
+
+import unnamed.CircuitViewModel;
+
+/**
+ * Collects values from a view model and transforms them.
+ */
+public interface ValueSource
+{
+    Collection collect( CircuitViewModel circuitviewmodel );
+
+    Object transform( Object obj, CircuitViewModel circuitviewmodel );
+}

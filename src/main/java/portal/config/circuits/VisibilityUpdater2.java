@@ -1,0 +1,29 @@
+package portal.config.circuits;
+
+import javax.swing.JPanel;
+
+import unnamed.Callback2;
+
+final class VisibilityUpdater2 implements Callback2
+{
+	private CircuitEditorPanel context;
+	private JPanel panel;
+
+	VisibilityUpdater2(final CircuitEditorPanel context, final JPanel value)
+	{
+		this.context = context;
+		this.panel = value;
+	}
+
+	public void update()
+	{
+		// Ready means the data source is readable and its value is false; only then is the status
+		// label shown and the editing controls hidden.
+		final boolean ready = context.dataSource.isReadable() && !(Boolean)context.dataSource.getValue();
+		context.statusLabel.setVisible(ready);
+		context.provider.setEnabled(!ready);
+		panel.setVisible(!ready);
+		context.removeButton.setVisible(!ready);
+		context.rightField.getComponent().setVisible(!ready);
+	}
+}

@@ -1,0 +1,341 @@
+package portal.config.ethernet.qos;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.TreeSet;
+import java.util.prefs.Preferences;
+
+import portal.publishers.ColumnTable;
+
+import unnamed.Applicator;
+import unnamed.LabeledPanel4;
+import unnamed.ResourceKind;
+import unnamed.SetUtils;
+import unnamed.Slot;
+import unnamed.ValueMapper;
+
+/**
+ * Holds, per port range, the set of slots bound to it, plus a priority and an optional circuit
+ * number. When priority is nonzero it alone decides equality and hash; at zero the computed
+ * difference of slot sets decides.
+ */
+public final class CircuitBindingSet implements Applicator
+{
+
+  public static ValueMapper EMPTY_FACTORY = new SchedulerPrefsFactory(null);
+  public static ValueMapper DEFAULT_FACTORY = new SchedulerPrefsFactory(LabeledPanel4.boxInteger(0));
+
+  private final Map entries = new HashMap();
+  private final int priority;
+  private final Integer circuit;
+
+  /**
+   * Copies each slot set into a fresh HashSet, so later changes to the caller's sets do not reach
+   * this instance. Every value in the given map must be a Set of Slot.
+   */
+  public CircuitBindingSet(final Map entries, final Integer circuit, final int priority)
+  {
+    this.circuit = circuit;
+    this.priority = priority;
+    for (final Iterator iterator = entries.entrySet().iterator();
+         iterator.hasNext();) {
+      final Map.Entry entry = (Map.Entry) iterator.next();
+      final Set set = new HashSet();
+      this.entries.put(entry.getKey(), set);
+      for (final Iterator iterator1 = ((Set) entry.getValue()).iterator();
+           iterator1.hasNext();) {
+        final Slot dr = (Slot) iterator1.next();
+        set.add(dr);
+      }
+
+    }
+
+  }
+
+  /**
+   * Collects the port slots only if at least one slot anywhere has a side. If none has a side, an
+   * empty set comes back, so computeDifference then removes nothing.
+   */
+  private Set gatherActiveEntries()
+  {
+    boolean flag = false;
+    final Set set1 = new HashSet();
+    for (final Iterator iterator = entries.values().iterator();
+         iterator.hasNext(); ) {
+      final Set set = (Set) iterator.next();
+      final Iterator iterator1 = set.iterator();
+      while (iterator1.hasNext()) {
+        final Slot dr = (Slot) iterator1.next();
+        if (dr.hasSide()) {
+          flag = true;
+        } else if (dr.isPort()) {
+          set1.add(dr);
+        }
+      }
+    }
+
+    return ((flag) ? (set1) : new HashSet());
+  }
+
+  /**
+   * Each range is stored under the key of its add(1) display form, with the value written as
+   * space-separated kind:position:channel:side entries.
+   */
+  public final void save(final Preferences preferences)
+  {
+    for (final Iterator iterator = entries.entrySet().iterator();
+         iterator.hasNext();) {
+      final Map.Entry entry = (Map.Entry) iterator.next();
+      preferences.put(((portal.config.circuits.PortRange) entry.getKey())
+                   .add(1).toDisplayString(),
+                   formatEntries((Set) entry.getValue()));
+    }
+
+  }
+
+  /**
+   * Reverses formatEntries: tokens split on single spaces, fields split on colons. Any bad token,
+   * including one with too few fields or a non-number, is rethrown as IllegalArgumentException. An
+   * empty string yields one empty token, which fails as well.
+   */
+  public static Set parseEntries(final String s)
+  {
+    final HashSet hashset = new HashSet();
+    final String as[] = s.split(" ");
+    for (int i = 0, j = as.length; i < j; i++) {
+      final String s1 = as[i];
+      try {
+        final String as1[] = s1.split(":");
+        hashset.add(Slot.create((ResourceKind) ResourceKind
+          .lookup((componentType == null) ? (componentType = (new ResourceKind[0])
+            .getClass().getComponentType())
+                                              : componentType,
+                                  as1[0]), Integer.parseInt(as1[1]),
+                  Integer.parseInt(as1[2]), Integer.parseInt(as1[3])));
+      } catch (final Exception exception) {
+        throw new IllegalArgumentException(exception);
+      }
+    }
+
+    return hashset;
+  }
+
+  private static String formatEntry(final Slot dr)
+  {
+    final StringBuffer stringbuffer = new StringBuffer();
+    stringbuffer.append(dr.getKind());
+    stringbuffer.append(":");
+    stringbuffer.append(dr.getPosition());
+    stringbuffer.append(":");
+    stringbuffer.append(dr.getChannelNumber());
+    stringbuffer.append(":");
+    stringbuffer.append(dr.getSide());
+    return stringbuffer.toString();
+  }
+
+  /**
+   * An empty set yields an empty string. Entry order follows the set's iteration order.
+   */
+  public static String formatEntries(final Set set)
+  {
+    final StringBuffer stringbuffer = new StringBuffer();
+    if (set.size() > 0) {
+      final Iterator iterator = set.iterator();
+      stringbuffer.append(formatEntry((Slot) iterator.next()));
+      while (iterator.hasNext()) {
+        stringbuffer.append(" ");
+        stringbuffer.append(formatEntry((Slot) iterator.next()));
+      }
+    }
+    return stringbuffer.toString();
+  }
+
+  public final boolean equals(final Object obj)
+  {
+    if ((obj == null) || (obj.getClass() != getClass())) {
+      return false;
+    }
+    final CircuitBindingSet circuitbindingset = (CircuitBindingSet) obj;
+    if (priority != circuitbindingset.priority) {
+      return false;
+    }
+    // With equal nonzero priorities the slot bindings are not compared at all.
+    if (priority != 0) {
+      return true;
+    } else {
+      return circuitbindingset.computeDifference().equals(computeDifference());
+    }
+  }
+
+  public final int hashCode()
+  {
+    return (priority != 0) ? priority : computeDifference().hashCode();
+  }
+
+  public final String toString()
+  {
+    return computeDifference().toString();
+  }
+
+  /**
+   * Groups each row's slot under every port range in its GROUP column. The priority is the largest
+   * ENABLED value over all rows, with null counted as 0 and 0 for an empty table.
+   */
+  public static CircuitBindingSet fromTable(
+      final ColumnTable columntable, final Integer integer)
+  {
+    final HashMap hashmap = new HashMap();
+    int i = 0;
+    for (int j = 0; j < columntable.getRowCount(); j++) {
+      final Slot dr =
+          (Slot) columntable
+              .getValue(j, PortGroupColumn.DEFAULT_OPTION);
+      final Integer integer1 =
+          (Integer) columntable.getValue(
+              j, PortGroupColumn.ENABLED);
+      i =
+          Math.max(i, (integer1 == null) ? 0 : integer1
+              .intValue());
+      for (final Iterator iterator =
+          ((SortedSet) columntable.getValue(j,
+              PortGroupColumn.GROUP))
+              .iterator(); iterator.hasNext();) {
+        final portal.config.circuits.PortRange portrange =
+            (portal.config.circuits.PortRange) iterator
+                .next();
+        ((Set) SetUtils.putIfAbsent(hashmap, portrange,
+            new HashSet())).add(dr);
+      }
+
+    }
+
+    return new CircuitBindingSet(hashmap, integer, i);
+  }
+
+  /**
+   * Builds a set of slot sets that leaves out active entries. For the range holding the circuit,
+   * each slot stays as its own single-element set. Other ranges stay as one sorted set, and are
+   * dropped if nothing is left.
+   */
+  private Set computeDifference()
+  {
+    final Set set = new HashSet();
+    final Set set1 = gatherActiveEntries();
+    for (final Iterator iterator = entries.entrySet().iterator();
+         iterator.hasNext(); ) {
+      final Map.Entry entry = (Map.Entry) iterator.next();
+      final Set set2 = (Set) entry.getValue();
+      if ((circuit != null)
+          && ((portal.config.circuits.PortRange) entry.getKey())
+                 .contains(circuit.intValue())) {
+        final Iterator iterator1 = set2.iterator();
+        while (iterator1.hasNext()) {
+          final Slot obj = (Slot) iterator1.next();
+          if (!set1.contains(obj)) {
+            set.add(new TreeSet(Arrays.asList(new Slot[]{obj})));
+          }
+        }
+      } else {
+        final Set set3 = new TreeSet(set2);
+        set3.removeAll(set1);
+        if (!set3.isEmpty()) {
+          set.add(set3);
+        }
+      }
+    }
+
+    return set;
+  }
+
+  /**
+   * The list is ignored, and a new TreeSet is always empty, so this always returns true.
+   */
+  public final boolean isEmptyResult(final List list)
+  {
+    return newEmptySet().isEmpty();
+  }
+
+  public static Set newEmptySet()
+  {
+    return new TreeSet();
+  }
+
+  /**
+   * Rebuilds a rule from the table with this rule's circuit, then compares it by the same rule
+   * equals uses.
+   */
+  public final boolean applies(final Object obj)
+  {
+    final ColumnTable columntable = (ColumnTable) obj;
+    final CircuitBindingSet rule = this;
+    final Set set1 = computeDifference();
+    final CircuitBindingSet rule1 = fromTable(columntable, rule.circuit);
+    if (rule1.priority != rule.priority) {
+      return false;
+    }
+    if (rule1.priority == rule.priority && rule.priority != 0) {
+      return true;
+    } else {
+      final Set set = rule1.computeDifference();
+      return set1.equals(set);
+    }
+  }
+
+  /**
+   * Inverts the map to slot -> ranges. Each row whose slot is bound gets its GROUP replaced with
+   * the joined ranges.
+   */
+  public final void apply(final Object obj)
+  {
+    final ColumnTable columntable = (ColumnTable) obj;
+    final CircuitBindingSet rule = this;
+    final Map map = new HashMap();
+    for (final Iterator iterator = rule.entries.entrySet().iterator();
+         iterator.hasNext();) {
+      final Map.Entry entry = (Map.Entry) iterator.next();
+      for (final Iterator iterator1 = ((Set) entry.getValue()).iterator();
+           iterator1.hasNext();) {
+        final Slot obj1 = (Slot) iterator1.next();
+        ((SortedSet) SetUtils.putIfAbsent(map, obj1, new TreeSet()))
+            .add(entry.getKey());
+      }
+    }
+
+    for (int j = 0; j < columntable.getRowCount(); j++) {
+      final Slot dr =
+          (Slot) columntable
+              .getValue(j, PortGroupColumn.DEFAULT_OPTION);
+      // ENABLED is overwritten on every row only when no circuit is set.
+      if (rule.circuit == null) {
+        columntable.setValue(j, PortGroupColumn.ENABLED,
+                          LabeledPanel4.boxInteger(rule.priority));
+      }
+      if (map.containsKey(dr)) {
+        final Set set = (Set) map.get(dr);
+        final TreeSet joined = new TreeSet(
+            portal.config.circuits.PortRange
+                .join(new ArrayList(set)));
+        // The value read here is discarded.
+        columntable.getValue(j, PortGroupColumn.GROUP);
+        columntable
+            .setValue(
+                j,
+                PortGroupColumn.GROUP,
+                joined);
+      }
+    }
+
+  }
+
+
+  private static Class componentType;
+
+
+}

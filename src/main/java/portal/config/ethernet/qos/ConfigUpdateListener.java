@@ -1,0 +1,39 @@
+package portal.config.ethernet.qos;
+
+import unnamed.ChangeHandler3;
+import unnamed.TableCellRef;
+
+/**
+ * A table cell handler to update the cell editor position when
+ * a new table cell is delivered.
+ */
+final class ConfigUpdateListener implements ChangeHandler3 {
+    private CellPopupEditor popupEditor;
+
+    /**
+     * Class constructor.
+     *
+     * @param parent the parent editor panel
+     */
+    ConfigUpdateListener(CellPopupEditor parent) {
+        this.popupEditor = parent;
+    }
+
+    /**
+     * Method to handle the delivery of a newly evaluated value.
+     *
+     * @param value the reselected table cell
+     */
+    public final void handle(TableCellRef value) {
+        // Target, column and row are stored before any repositioning, so positionPopup sees the
+        // new cell.
+        popupEditor.target = value;
+        popupEditor.column = value.getColumn();
+        popupEditor.row = value.getRow();
+        // An open, visible popup is left where it is; only a missing or hidden popup is moved to
+        // the new cell.
+        if ((popupEditor.popup == null) || !popupEditor.popup.isVisible()) {
+            popupEditor.positionPopup();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package portal.config.ethernet.qos;
+
+import portal.publishers.ValueConverter;
+
+import unnamed.Decimal;
+import unnamed.IntValue;
+
+final class IntegerValueMapper implements ValueConverter
+{
+
+
+  IntegerValueMapper(final ConverterOwner owner)
+  {
+  }
+
+  /**
+   * Only element 0 of the IntValue is used.
+   */
+  public final Object mapToValue(final Object obj)
+  {
+    final IntValue intvalue = (IntValue) obj;
+    final Decimal i =new Decimal(intvalue.get(0));
+    return i;
+  }
+
+}

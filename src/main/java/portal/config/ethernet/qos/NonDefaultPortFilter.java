@@ -1,0 +1,15 @@
+package portal.config.ethernet.qos;
+
+import portal.publishers.Cell;
+import portal.publishers.RowFilter2;
+
+import unnamed.Slot;
+
+final class NonDefaultPortFilter implements RowFilter2 {
+	/**
+	 * Keeps only rows whose default option slot is paired.
+	 */
+	public final boolean applies(Cell cell) {
+		return !((Slot) cell.get(PortGroupColumn.DEFAULT_OPTION)).isUnpaired();
+	}
+}

@@ -1,0 +1,37 @@
+package portal.config.ethernet.qos;
+
+import javax.swing.JComponent;
+
+import portal.ui.widgets.BoundWidget;
+
+import unnamed.Scope;
+
+public final class PanelBinding {
+  private MapKind parent;
+  final PortConfigPanel2 owner;
+  final BoundWidget view;
+
+  /**
+   * Removes the toolbar from the panel's view so it can be placed separately through getLabel.
+   */
+  public PanelBinding(MapKind mapKind, PortConfigPanel2 portConfigPanel2,
+      BoundWidget boundWidget) {
+    super();
+    this.parent = mapKind;
+    owner = portConfigPanel2;
+    owner.getView().remove(owner.getToolbar());
+    view = boundWidget;
+  }
+
+  public final JComponent getComponent() {
+    return owner.getView();
+  }
+
+  public final JComponent getLabel() {
+    return owner.getToolbar();
+  }
+
+  public final void refresh(Scope paramScope) {
+    MapKind.refresh(parent, paramScope, this);
+  }
+}

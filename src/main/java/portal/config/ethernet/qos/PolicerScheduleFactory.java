@@ -1,0 +1,85 @@
+package portal.config.ethernet.qos;
+
+import java.util.prefs.Preferences;
+
+import unnamed.Applicator;
+import unnamed.Decimal;
+import unnamed.Pair;
+import unnamed.ValueMapper;
+
+import wmt.common.framework.ModuleType;
+
+import syviza.definition.PolicerCmd;
+import syviza.definition.PolicerColorMode;
+import syviza.definition.PolicerScheme;
+import syviza.definition.Tables$PolicerScheduleTable;
+
+final class PolicerScheduleFactory
+    implements ValueMapper {
+
+  /**
+   * Expects a Pair of a policer schedule table and an Integer row index.
+   */
+  public final Applicator map(final Object obj) {
+    return fromRow((Pair) obj);
+  }
+
+  public final Object loadFrom(final ModuleType moduletype) {
+    return PolicerSettings.DISABLED;
+  }
+
+  /**
+   * Every missing key falls back to 0, and the scheme, color mode and command codes decode from 0.
+   * Note the stored keys are spelled "commited".
+   */
+  public final Object loadFrom(final Preferences preferences) {
+    final Preferences preferences1 = preferences;
+    final int i = 0;
+    return new PolicerSettings(true,
+                               (PolicerScheme) PolicerScheme.TYPE
+                                   .decode(preferences1.getInt("scheduler", i)),
+                               (PolicerColorMode) PolicerColorMode.TYPE
+                                   .decode(preferences1.getInt("colorAware", i)),
+                               preferences1.getInt("commitedInformationRate", i),
+                               preferences1.getInt("commitedBurstSize", i),
+                               preferences1.getInt("commitedExcessBurstSize", i),
+                               preferences1.getInt("peakInformationRate", i),
+                               preferences1.getInt("peakBurstSize", i),
+                               (PolicerCmd) PolicerCmd.TYPE
+                                   .decode(preferences1.getInt("yellowCommand", i)),
+                               (PolicerCmd) PolicerCmd.TYPE
+                                   .decode(preferences1.getInt("redCommand", i)),
+                               preferences1.getInt("remarkQoS", i));
+  }
+
+  private static PolicerSettings fromRow(final Pair pair) {
+    final Tables$PolicerScheduleTable policerscheduletable =
+      (Tables$PolicerScheduleTable)pair._x;
+    final int i = ((Integer)pair._y).intValue();
+    final int j = i;
+    // An index out of range, including a negative one, gives DISABLED. A null column value gives
+    // null instead.
+    if (i >= 0 && j < policerscheduletable.getRowCount()) {
+      try {
+        final PolicerSettings policer = new PolicerSettings(true,
+          (PolicerScheme)policerscheduletable.scheme().valueAt(j),
+          (PolicerColorMode)policerscheduletable.colorMode().valueAt(j),
+          ((Decimal)policerscheduletable.tbcir().valueAt(j)).intValue(),
+          ((Decimal)policerscheduletable.tbcbs().valueAt(j)).intValue(),
+          ((Decimal)policerscheduletable.tbebs().valueAt(j)).intValue(),
+          ((Decimal)policerscheduletable.tbpir().valueAt(j)).intValue(),
+          ((Decimal)policerscheduletable.tbpbs().valueAt(j)).intValue(),
+          (PolicerCmd)policerscheduletable.yellowCmd().valueAt(j),
+          (PolicerCmd)policerscheduletable.redCmd().valueAt(j),
+          ((Decimal)policerscheduletable.remarkQos().valueAt(j)).intValue());
+        return policer;
+      }
+      catch (final NullPointerException local) {
+        return null;
+      }
+    }
+    else {
+      return PolicerSettings.DISABLED;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package portal.config.ethernet.qos;
+
+import portal.publishers.RunnableOperands;
+import portal.publishers.Operand;
+
+/**
+ * Pushes the owner's data model into the target each time that model, its only operand, changes.
+ */
+final class RefreshTrigger implements RunnableOperands
+{
+    @Override
+    public final void run() {
+        this.target.update(this.owner.dataModel);
+    }
+    
+    @Override
+    public final Operand[] getOperands() {
+        return new Operand[] { this.owner.dataModel };
+    }
+    
+    RefreshTrigger(final Style owner, final Transform target) {
+        this.owner = owner;
+        this.target = target;
+    }
+    
+    private Transform target;
+    private Style owner;
+}

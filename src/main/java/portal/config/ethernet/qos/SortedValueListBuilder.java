@@ -1,0 +1,39 @@
+package portal.config.ethernet.qos;
+
+import java.util.ArrayList;
+import java.util.TreeSet;
+
+import portal.publishers.ColumnTable;
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+import unnamed.LabeledPanel4;
+
+import syviza.definition.Definitions;
+
+final class SortedValueListBuilder implements Evaluator2
+{
+
+  private ColumnTable table;
+
+
+  SortedValueListBuilder( final ColumnTable table)
+  {
+    this.table = table;
+  }
+
+
+  /**
+   * Returns the distinct tag field values in ascending order.
+   */
+  public final Object evaluate( final Publisher[] publishers)
+  {
+    final SortedValueListBuilder defaultloader1 = this;
+    final TreeSet list = new TreeSet();
+    for (int i = 0; i < defaultloader1.table.getRowCount(); i++){
+      list.add( LabeledPanel4.boxInteger( TagMapper.readField( Definitions.TAG_FIELD, i,
+                            defaultloader1.table)));
+    }
+    return new ArrayList( list);
+  }
+}

@@ -1,0 +1,120 @@
+package portal.config.ethernet.qos;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.EventObject;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.DefaultCellEditor;
+import javax.swing.JComponent;
+import javax.swing.JRadioButton;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.event.CellEditorListener;
+import javax.swing.event.ChangeEvent;
+import javax.swing.table.TableCellEditor;
+
+final class TableEditor implements TableCellEditor
+{
+
+
+  public TableEditor(final int i, final int j, final boolean flag)
+  {
+    listeners = new ArrayList();
+    delegate = new DefaultCellEditor(new JTextField());
+    leftPad = i;
+    rightPad = j;
+    allowEdit = flag;
+  }
+
+
+
+  /**
+   * A new RadioGroup is built on every edit, and radioGroup is replaced. getCellEditorValue
+   * therefore reads the group most recently handed out, and throws if called before any edit.
+   */
+  public final Component getTableCellEditorComponent(
+           final JTable jtable, final Object value,
+      final boolean flag, final int i, final int j)
+  {
+    radioGroup= new RadioGroup(leftPad, rightPad, true, allowEdit);
+    for (final Iterator iterator = radioGroup.buttons.iterator(); iterator.hasNext();) {
+      final JRadioButton jradiobutton = (JRadioButton) iterator.next();
+      jradiobutton.addChangeListener( new RadioSelectionListener(this, jradiobutton));
+    }
+
+    final JComponent component =
+        (JComponent)delegate.getTableCellEditorComponent(jtable, value, flag, i, j);
+    radioGroup.setValue(component, value);
+    return radioGroup.panel;
+  }
+
+  public final void addCellEditorListener(
+          final CellEditorListener celleditorlistener)
+  {
+    listeners.add(celleditorlistener);
+  }
+
+  /**
+   * Iterates over a copy, so listeners can remove themselves during the callback.
+   */
+  public final void cancelCellEditing()
+  {
+    final ChangeEvent changeevent =  new ChangeEvent(this);
+    for (final Iterator iterator = (new ArrayList(listeners))
+             .iterator(); iterator.hasNext();) {
+      final CellEditorListener celleditorlistener = (CellEditorListener) iterator.next();
+      celleditorlistener.editingCanceled(changeevent);
+    }
+
+  }
+
+
+  public final Object getCellEditorValue()
+  {
+    return radioGroup.getValue();
+  }
+
+
+  public final boolean isCellEditable( final EventObject eventobject)
+  {
+    return true;
+  }
+
+  public final void removeCellEditorListener(
+          final CellEditorListener celleditorlistener)
+  {
+    listeners.remove(celleditorlistener);
+  }
+
+  /**
+   * Returning false keeps the table's row selection unchanged when an edit starts.
+   */
+  public final boolean shouldSelectCell( final EventObject eventobject)
+  {
+    return false;
+  }
+
+  /**
+   * Editing always stops successfully, and listeners are notified through a copy of the list.
+   */
+  public final boolean stopCellEditing()
+  {
+    final ChangeEvent changeevent =  new ChangeEvent(this);
+    for (final Iterator iterator = (new ArrayList(listeners))
+             .iterator(); iterator.hasNext();) {
+      final CellEditorListener celleditorlistener = (CellEditorListener) iterator.next();
+      celleditorlistener.editingStopped(changeevent);
+    }
+
+    return true;
+  }
+
+  private RadioGroup radioGroup;
+  private final List listeners;
+  private final DefaultCellEditor delegate;
+  private final int leftPad;
+  private final int rightPad;
+  private final boolean allowEdit;
+}

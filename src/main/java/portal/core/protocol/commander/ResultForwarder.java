@@ -1,0 +1,31 @@
+package portal.core.protocol.commander;
+
+import unnamed.StateChangeEvent;
+import unnamed.VxListener;
+
+/**
+ * Forwards each received event to the CommandSender that owns this listener.
+ */
+final class ResultForwarder implements VxListener
+{
+    /**
+     * Every event reaches this one sender.
+     */
+    private CommandSender dispatcher;
+
+    /**
+     * Constructor.
+     *
+     * @param dispatcher The CommandSender receiving the events.
+     */
+    ResultForwarder(final CommandSender dispatcher)
+    {
+        this.dispatcher = dispatcher;
+    }
+
+    public final void handleValue(final StateChangeEvent resultEvent)
+    {
+        // Forwarded on whatever thread delivers the event.
+        dispatcher.handleValue(resultEvent);
+    }
+}

@@ -1,0 +1,28 @@
+package portal.diagnostics.ethernet;
+
+import portal.publishers.Publisher;
+import portal.publishers.Evaluator2;
+
+import unnamed.EthPortMode;
+import unnamed.PortalChannel;
+import unnamed.IncrementOperation;
+
+/**
+ * True only when the port is the aggregation master and the channel context is batched.
+ */
+final class ConnectionStateCondition implements Evaluator2 {
+
+  private Publisher source;
+  private PortalChannel context;
+
+  ConnectionStateCondition(EthernetPanel2 owner, Publisher source, PortalChannel context) {
+    this.source = source;
+    this.context = context;
+  }
+
+  public final Object evaluate(Publisher[] args) {
+    // Uses identity comparison, so the value must be the EthPortMode constant itself.
+    return IncrementOperation.toBoolean(source.getValue() == EthPortMode.aggregationMaster && context.getContext().isBatched());
+  }
+
+}

@@ -1,0 +1,70 @@
+package portal.diagnostics.ethernet;
+
+import portal.publishers.CellPublisher;
+import portal.publishers.MultiplyOperator;
+import portal.publishers.BundleFactory;
+import portal.publishers.OperationExpression;
+import portal.publishers.ParameterSet;
+import portal.publishers.Publisher;
+import portal.publishers.Cell;
+import portal.publishers.Constant;
+import portal.publishers.DefaultMapper;
+import portal.publishers.ScrollController;
+
+import unnamed.FrameworkNode;
+import unnamed.TriStateGate;
+import unnamed.ProtocolFactory;
+import unnamed.ScaleFunction2;
+import unnamed.Scope;
+import unnamed.SumFunction;
+
+import syviza.definition.ObjectDef;
+import syviza.definition.ObjectDefinitions;
+
+/**
+ * Bundles three publishers for a port header: the AP label, the rate-based status, and the port
+ * info.
+ */
+public final class EthernetStatusSources {
+
+  public static final ObjectDef PROTOCOL_IDS[] = {ObjectDefinitions.ethPortInfo, ObjectDefinitions.ethRate};
+  private final Publisher primaryStatus;
+  private final Publisher secondaryStatus;
+  private final Publisher apStatus;
+
+  public EthernetStatusSources(ProtocolFactory protocolFactory, FrameworkNode frameworkNode, Cell cell) {
+    Scope scope1 = new Scope(protocolFactory, frameworkNode);
+    // The cell value is combined with the constant 1 by SumFunction.
+    apStatus = new OperationExpression(new Constant("AP"), new DefaultMapper(), new OperationExpression(cell.getPublisher(), new SumFunction(), new Constant(1)));
+    primaryStatus = EthernetStatusSources.buildStatusSource(scope1, new CellPublisher(cell, ObjectDefinitions.ethRate));
+    secondaryStatus = new CellPublisher(cell, ObjectDefinitions.ethPortInfo);
+  }
+
+  public static Publisher createStatusSource(Scope scopeData) {
+    ParameterSet protocolData = scopeData.getPublisher(PROTOCOL_IDS);
+    return EthernetStatusSources.buildStatusSource(scopeData, new ScrollController(protocolData, new BundleFactory(), ObjectDefinitions.ethRate));
+  }
+
+  /**
+   * Combines the port count, the eth mode and the given source by multiplication, in that order.
+   */
+  private static OperationExpression buildStatusSource(Scope scopeData, Publisher macSource) {
+    Publisher linkCount = TriStateGate.of(scopeData);
+    OperationExpression portCount = new OperationExpression(linkCount, new ScaleFunction2());
+    Publisher ethMode = scopeData.getCachedPublisher(ObjectDefinitions.ethMode);
+    return new OperationExpression(new Publisher[] {portCount, ethMode, macSource}, new MultiplyOperator());
+  }
+
+  public final Publisher getApStatus() {
+    return apStatus;
+  }
+
+  public final Publisher getPrimaryStatus() {
+    return primaryStatus;
+  }
+
+  public final Publisher getSecondaryStatus() {
+    return secondaryStatus;
+  }
+
+}

@@ -1,0 +1,28 @@
+package portal.diagnostics.ethernet;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+import unnamed.Decimal;
+
+import syviza.definition.ChannelStatus;
+
+final class FallbackValue implements Evaluator2 {
+   private Publisher statusSource;
+   private Publisher valueSource;
+
+   FallbackValue(PortStatusRow row, Publisher statusSource, Publisher valueSource) {
+      this.statusSource = statusSource;
+      this.valueSource = valueSource;
+   }
+
+   public final Object evaluate(Publisher[] args) {
+      // An inactive channel yields -1 in place of the actual value, so it stands apart from any
+      // real reading.
+      if (this.statusSource.getValue() == ChannelStatus.INACTIVE) {
+         return new Decimal(-1.0D);
+      }
+
+      return (Decimal) this.valueSource.getValue();
+   }
+}

@@ -1,0 +1,24 @@
+package portal.diagnostics.ethernet;
+
+import portal.publishers.Transform;
+
+import unnamed.IncrementOperation;
+import unnamed.IntegerValue;
+
+/**
+ * One-way conversion: only 1 maps to true; the inverse always gives null.
+ */
+final class IntegerToBooleanConverter implements Transform {
+
+  IntegerToBooleanConverter(EthernetTab owner) {
+  }
+
+  public final Object convert(Object obj) {
+    IntegerValue p = (IntegerValue) obj;
+    return IncrementOperation.toBoolean(p.intValue() == 1);
+  }
+
+  public final Object inverse(Object obj) {
+    return null;
+  }
+}

@@ -1,0 +1,77 @@
+package portal.diagnostics.ethernet;
+
+import portal.publishers.Attribute;
+import portal.publishers.BooleanAttribute;
+import portal.publishers.ColumnBinding;
+import portal.publishers.ColumnTable;
+import portal.publishers.DefinitionPublisher;
+import portal.publishers.Endpoint;
+import portal.publishers.MappedPublisher;
+import portal.publishers.ParameterSet;
+import portal.publishers.Publisher;
+import portal.publishers.PublisherOps;
+
+import unnamed.FrameworkNode;
+import unnamed.ProtocolFactory;
+import unnamed.TableObjectKey;
+
+import syviza.definition.ObjectDef;
+import syviza.definition.ObjectDefs;
+
+/**
+ * Maps the two port object definitions onto attributes and joins them with per-port lists.
+ */
+public final class PortPublishers
+{
+    public PortPublishers(ProtocolFactory protocolFactory, FrameworkNode objectPid)
+    {
+        ParameterSet parameterSet = protocolFactory.create(TableObjectKey.createTimed(objectPid, PATH_DEFINITIONS));
+        publisher = new MappedPublisher(parameterSet);
+        publisher.bind(STATUS_ATTRIBUTE, new ColumnBinding(ColumnTable.INSTANCE_COLUMN, new VcLabelFunction(this)));
+        MappedPublisher mappedpublisher = publisher;
+        Attribute attribute = SECONDARY_ATTRIBUTE;
+        ObjectDef objectdef = ObjectDefs.PRIMARY;
+        Object obj;
+        // The AggregationPath component class is cached in a static field after the first
+        // construction.
+        Class class1 = (obj = aggregationPathClass) != null ? ((Class) (obj)) : (aggregationPathClass = (new AggregationPath[0]).getClass().getComponentType());
+        mappedpublisher.bind(attribute, new ColumnBinding(objectdef, new ReflectiveConstructorAdapter(class1)));
+        MappedPublisher mappedpublisher1 = publisher;
+        Attribute attribute1 = ALT_ATTRIBUTE;
+        ObjectDef objectdef1 = ObjectDefs.SECONDARY;
+        Endpoint endpoint = new Endpoint(Status.CONVERTER);
+        mappedpublisher1.bind(attribute1, new ColumnBinding(objectdef1, endpoint));
+    }
+
+    /**
+     * Join of the mapped publisher with the primary definitions for each port in the given list.
+     */
+    public final ColumnTable query(Publisher portListPublisher)
+    {
+        DefinitionPublisher ethernetPortObjectDefsPublisher = new DefinitionPublisher(publisher, ObjectDefs.PRIMARY, portListPublisher);
+        return PublisherOps.join(publisher, ethernetPortObjectDefsPublisher);
+    }
+
+    /**
+     * Two-stage join: first the active ports, then a bandwidth column filtered to non-default
+     * entries, joined onto the first result.
+     */
+    public final ColumnTable chain(ColumnTable summaryPublisher)
+    {
+        DefinitionPublisher ethernetPortObjectDefsPublisher = new DefinitionPublisher(publisher, ObjectDefs.PRIMARY, summaryPublisher, new ActiveFilter(this, summaryPublisher));
+        ColumnTable summaryAndQualityPublisher = PublisherOps.join(publisher, ethernetPortObjectDefsPublisher);
+        ColumnTable anon1 = summaryAndQualityPublisher;
+        DefinitionPublisher ethernetBandwidthPublisher = new DefinitionPublisher(summaryAndQualityPublisher, ALT_ATTRIBUTE, summaryPublisher, new NotDefaultFilter(this));
+        return PublisherOps.join(anon1, ethernetBandwidthPublisher);
+    }
+
+    public static final Attribute STATUS_ATTRIBUTE = new BooleanAttribute(false);
+    public static final Attribute ALT_ATTRIBUTE = new BooleanAttribute(false);
+    private final MappedPublisher publisher;
+    private static final ObjectDef PATH_DEFINITIONS[] = {
+        ObjectDefs.PRIMARY, ObjectDefs.SECONDARY
+    };
+    private static Attribute SECONDARY_ATTRIBUTE = new BooleanAttribute(false);
+    private static Class aggregationPathClass;
+
+}

@@ -1,0 +1,37 @@
+package portal.diagnostics.ethernet;
+
+import unnamed.ComponentId;
+import unnamed.FunctionSet;
+import unnamed.ComponentDescriptor2;
+import unnamed.ProtectionType;
+import unnamed.ServiceController;
+import unnamed.ModelSet;
+import unnamed.ComponentProvider4;
+
+import wmt.common.framework.ProtectableComponent;
+
+/**
+ * Declares three components to fetch; only the first two are read when building the runner.
+ */
+final class RecordMapper implements FunctionSet {
+
+  /**
+   * The protection levels passed here differ per descriptor: A, B and C.
+   */
+  private final ComponentDescriptor2 statusFetcher = new ComponentDescriptor2(ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A);
+  private final ComponentDescriptor2 descriptorFetcher = new ComponentDescriptor2(ComponentId.logicalComponentInfoModel, ProtectionType.LEVEL_B);
+  private final ComponentDescriptor2 nameFetcher = new ComponentDescriptor2(ComponentId.ethernetLinkAggGroupModel, ProtectionType.LEVEL_C);
+
+  public final ComponentDescriptor2[] getFunctions() {
+    return new ComponentDescriptor2[] {statusFetcher, descriptorFetcher, nameFetcher};
+  }
+
+  public final ComponentProvider4 createRunner(ModelSet models) {
+    // These casts assume the model set returns each model with the type its descriptor implies;
+    // otherwise a ClassCastException is thrown.
+    ServiceController aggGroupChannels = (ServiceController) models.getModel(statusFetcher);
+    ProtectableComponent model = (ProtectableComponent) models.getModel(descriptorFetcher);
+    return new EthernetPanel2(aggGroupChannels.getState(), model);
+  }
+
+}

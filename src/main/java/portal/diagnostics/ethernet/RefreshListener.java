@@ -1,0 +1,32 @@
+package portal.diagnostics.ethernet;
+
+import java.util.List;
+
+import portal.publishers.Publisher;
+
+import unnamed.Callback2;
+
+/**
+ * Clears the host every update and shows the source's list only when it has a value, so no value
+ * leaves the host empty.
+ */
+final class RefreshListener implements Callback2 {
+
+    private SelectionHandler owner;
+    private Publisher source;
+
+    RefreshListener(SelectionHandler control, Publisher secondary)
+    {
+        this.owner = control;
+        this.source = secondary;
+    }
+
+
+    public void onUpdate() {
+        owner.host.clear();
+
+        if (source.hasValue()) {
+            owner.host.showItems((List)source.getValue());
+        }
+    }
+}

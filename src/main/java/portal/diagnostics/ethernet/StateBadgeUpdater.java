@@ -1,0 +1,49 @@
+package portal.diagnostics.ethernet;
+
+import javax.swing.JLabel;
+
+import portal.publishers.Publisher;
+
+import unnamed.Callback2;
+import unnamed.Messages;
+
+import wmt.common.framework.AlarmSeverity;
+
+import syviza.definition.PortState;
+
+final class StateBadgeUpdater implements Callback2 {
+   private Publisher stateSource;
+   private JLabel badge;
+
+   StateBadgeUpdater(PortStatusRow row, Publisher stateSource, JLabel badge) {
+      this.stateSource = stateSource;
+      this.badge = badge;
+   }
+
+   public final void update() {
+      AlarmSeverity severity;
+      String tooltip;
+      // A missing state shows as indeterminate. DOWN is major and DEGRADED is minor; any other
+      // value counts as cleared.
+      if (this.stateSource.hasValue()) {
+         if (this.stateSource.getValue() == PortState.DOWN) {
+            severity = AlarmSeverity.MAJOR;
+            tooltip = Messages.PORT_DOWN.format(false, new String[0]);
+         } else if (this.stateSource.getValue() == PortState.DEGRADED) {
+            severity = AlarmSeverity.MINOR;
+            tooltip = Messages.PORT_DEGRADED.format(false, new String[0]);
+         } else {
+            severity = AlarmSeverity.CLEARED;
+            tooltip = Messages.PORT_UP.format(false, new String[0]);
+         }
+      } else {
+         severity = AlarmSeverity.INDETERMINATE;
+         tooltip = Messages.PORT_STATE_MISSING.format(false, new String[0]);
+      }
+
+      // Both the colour and the tooltip are reset on every update, so a cleared state overwrites a
+      // previous alarm.
+      this.badge.setBackground(severity.getColor());
+      this.badge.setToolTipText(tooltip);
+   }
+}

@@ -1,0 +1,24 @@
+package portal.diagnostics.ethernet;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+import unnamed.Decimal;
+import unnamed.Messages;
+
+final class SuffixFormatter implements Evaluator2 {
+   private PortStatusRow owner;
+
+   SuffixFormatter(PortStatusRow owner) {
+      this.owner = owner;
+   }
+
+   public final Object evaluate(Publisher[] args) {
+      // A non-zero counter gives the prefix plus a trailing space; zero gives an empty string.
+      if (((Decimal) this.owner.counter.getValue()).intValue() != 0) {
+         return new StringBuffer().append(Messages.COUNTER_PREFIX.format(false, new String[0])).append(" ").toString();
+      }
+
+      return "";
+   }
+}

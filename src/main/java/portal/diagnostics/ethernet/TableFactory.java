@@ -1,0 +1,42 @@
+package portal.diagnostics.ethernet;
+
+import portal.ui.widgets.BooleanToggle;
+
+import unnamed.IndicatorBorder;
+import unnamed.ItemViewFactory;
+import unnamed.LabeledPanel;
+import unnamed.PortalChannel;
+
+/**
+ * Builds the channel panels for the owner; tooltips are null and the views aren't always visible.
+ */
+final class TableFactory implements ItemViewFactory {
+
+    private EthernetPanel2 owner;
+
+    TableFactory(EthernetPanel2 panel)
+    {
+        this.owner = panel;
+    }
+
+
+    public LabeledPanel createPanel(PortalChannel channel) {
+        LabeledPanel panel = new LabeledPanel(channel, owner.createContent(channel));
+        // The border is given the panel it surrounds.
+        panel.getContainer ().setBorder (new IndicatorBorder (panel));
+        return panel;
+    }
+
+    public LabeledPanel createDetails(PortalChannel channel) {
+        // Details are built for the owner's current list selection when called.
+        return owner.createDetailsPanel(channel,owner.listModel.getSelected());
+    }
+
+    public BooleanToggle createTooltip(PortalChannel channel) {
+        return null;
+    }
+
+    public boolean isAlwaysVisible() {
+        return false;
+    }
+}

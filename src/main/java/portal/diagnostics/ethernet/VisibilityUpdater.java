@@ -1,0 +1,33 @@
+package portal.diagnostics.ethernet;
+
+import portal.publishers.ColumnTable;
+import portal.publishers.Publisher;
+
+import unnamed.EthPortMode;
+import unnamed.Callback2;
+
+/**
+ * Shows the aggregation table only when it has something meaningful to show.
+ */
+final class VisibilityUpdater implements Callback2 {
+
+  private ColumnTable statusSource;
+  private Publisher enabledSource;
+  private AggregationTablePanel target;
+
+  VisibilityUpdater(EthernetPanel2 owner, ColumnTable status, Publisher enabled, AggregationTablePanel target) {
+    statusSource = status;
+    enabledSource = enabled;
+    this.target = target;
+  }
+
+  public final void run() {
+    // Both sources must be valid before their values are read; an empty table also hides the
+    // panel.
+    boolean visible = statusSource.isValid() && enabledSource.isValid() &&
+      enabledSource.getValue() == EthPortMode.aggregationMaster
+      && statusSource.getRowCount() > 0;
+    target.getComponent().setVisible(visible);
+  }
+
+}

@@ -1,0 +1,22 @@
+package portal.diagnostics.ethernet;
+
+import portal.publishers.Publisher;
+
+import unnamed.Callback2;
+
+final class VisibilityUpdater2 implements Callback2 {
+   private Publisher condition;
+   private PortStatusRow owner;
+
+   VisibilityUpdater2(PortStatusRow owner, Publisher condition) {
+      this.owner = owner;
+      this.condition = condition;
+   }
+
+   public final void update() {
+      // Visibility is left unchanged while the condition has no value.
+      if (this.condition.hasValue()) {
+         this.owner.panel.setVisible((Boolean) this.condition.getValue());
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package portal.help;
+
+import unnamed.Callback2;
+import unnamed.RateSelectionModel;
+
+final class TerminalTypeListener
+    implements Callback2 {
+    public TerminalTypeListener(HtmlHelpSubsystem owner,
+                                RateSelectionModel terminalType) {
+        this.owner = owner;
+        this.terminalType = terminalType;
+    }
+    public final void stateChanged() {
+        // The owner removes this listener once the model holds a value, so this reacts only until
+        // that first value.
+        owner.terminalTypeDiscovered(terminalType, this);
+        return;
+    }
+    private final RateSelectionModel terminalType;
+    private HtmlHelpSubsystem owner;
+}

@@ -1,0 +1,30 @@
+package portal.publishers;
+
+/**
+ * Editable table adapter that forwards every row edit to the wrapped cursor.
+ */
+public final class DelegatingCursor extends TableAdapter implements EditableTable {
+  public final void addRow(final Row row) {
+    delegate.addRow(row);
+  }
+
+  public final void removeRow(final int _index) {
+    delegate.removeRow(_index);
+  }
+
+  public final int getCapacity() {
+    return(delegate.getCapacity());
+  }
+
+  public final void appendBlankRow() {
+    delegate.appendBlankRow();
+  }
+
+  public DelegatingCursor(final EditableTable _cursor) {
+    // The same cursor backs both the adapter and the delegate.
+    super(_cursor);
+    delegate = _cursor;
+  }
+
+  private final EditableTable delegate;
+}

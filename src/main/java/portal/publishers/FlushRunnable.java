@@ -1,0 +1,16 @@
+package portal.publishers;
+
+/**
+ * Flushes the listener's widget when run.
+ */
+final class FlushRunnable implements Runnable {
+  public final void run() {
+    listener.widget.flush();
+  }
+
+  FlushRunnable(final WidgetUpdateListener listener) {
+    this.listener = listener;
+  }
+
+  private WidgetUpdateListener listener;
+}

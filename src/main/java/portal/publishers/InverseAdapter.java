@@ -1,0 +1,26 @@
+package portal.publishers;
+
+/**
+ * InverseAdapter passes the value to an Operation2's inverse, ignoring the
+ * operands.
+ */
+final class InverseAdapter implements InvertibleOperation {
+    /**
+     * The marker argument is not kept.
+     */
+    InverseAdapter(portal.publishers.AdapterMarker arg, Operation2 inverseTarget) {
+
+        this.inverseTarget = inverseTarget;
+    }
+
+    /**
+     * The operands are ignored; only the value reaches the operation.
+     */
+    public final void inverse(Object value, Publisher[] operands) {
+        Operation2 channelOperation = this.inverseTarget;
+        channelOperation.inverse(value);
+    }
+
+    private Operation2 inverseTarget;
+
+}

@@ -1,0 +1,48 @@
+package portal.publishers;
+
+/**
+ * Exposes an operation as an evaluator.
+ */
+final class OperationAdapter implements Operation, Evaluator2 {
+    private final Operation2 operation;
+
+    /**
+     * Creates an adapter for an operation.
+     * @param context the operation context.
+     * @param operation the operation.
+     */
+    private OperationAdapter(final OperationContext context, final Operation2 operation, byte first) {
+        // The context and marker byte are ignored; only the operation is kept.
+        this.operation = operation;
+    }
+
+    /**
+     * Executes the operation.
+     */
+    public final Object apply(final Publisher[] parameters) {
+        // Parameters are ignored; each call runs the operation again.
+        return operation.operate();
+    }
+
+    /**
+     * Returns the operation result.
+     * @return the result of the wrapped operation.
+     */
+    public final Result getResult() {
+        // The wrapped operation must also implement Operation, or this cast throws
+        // ClassCastException.
+        return ((Operation)operation).getResult();
+    }
+
+
+    /**
+     * Creates an adapter for an operation.
+     * @param context the operation context.
+     * @param operation the operation.
+     */
+    OperationAdapter(final OperationContext context, final Operation2 operation) {
+        this(context, operation, (byte)0);
+        
+    }
+
+}

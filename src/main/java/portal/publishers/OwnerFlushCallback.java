@@ -1,0 +1,38 @@
+package portal.publishers;
+
+import unnamed.Callback2;
+
+/**
+  * Flushes the mapping when invoked.
+  */
+final class OwnerFlushCallback implements Callback2
+{
+
+    /**
+     * Sets up the specified flush callback to flush the specified mapping when invoked.
+     *
+     * @param mapping        The mapping to flush.
+     */
+    OwnerFlushCallback (Mapping mapping)
+    {
+        // The same mapping is kept for every call, so each invocation flushes that one mapping
+        // again.
+        this.mapping = mapping;
+    } //constructor
+
+    /**
+     * The mapping to flush.
+     */
+    private Mapping mapping;
+
+    /**
+     * Flushes the mapping.
+     */
+    public final void invoke()
+    {
+        // Goes through the static Mapping.flush with no null check here, so a null mapping reaches
+        // that method as it is.
+        Mapping.flush(mapping);
+    } //invoke()
+
+} //class OwnerFlushCallback

@@ -1,0 +1,7 @@
+package portal.publishers;
+
+/**
+ * A parameter group that is also readable as a column table.
+ */
+public interface ParameterSet extends ParameterGroup, ColumnTable
+{}

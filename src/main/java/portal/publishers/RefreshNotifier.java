@@ -1,0 +1,22 @@
+package portal.publishers;
+
+import unnamed.Callback2;
+
+/**
+ * RefreshNotifier calls FlagPublisher.update() on every notification.
+ */
+final class RefreshNotifier implements Callback2 {
+    private FlagPublisher owner;
+
+    RefreshNotifier(FlagPublisher owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Every notification triggers an update, with no check for changes.
+     */
+    public final void onChange() {
+        owner.update();
+    }
+
+}

@@ -1,0 +1,25 @@
+package portal.publishers;
+
+import unnamed.Callback2;
+
+final class ResetNotifier implements unnamed.Callback2 {
+    private PublishedTable table;
+
+    ResetNotifier(PublishedTable c) {
+        table = c;
+    }
+
+    public final void onChange() {
+        ResetNotifier i = this;
+        // The flag is set and cleared in the same call, so every notification fires the row view
+        // once.
+        i.pending = true;
+        if (i.pending) {
+            i.pending = false;
+            i.table.rowView.fireChanged();
+        }
+    }
+
+    private boolean pending;
+
+}

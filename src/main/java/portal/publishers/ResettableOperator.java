@@ -1,0 +1,6 @@
+package portal.publishers;
+
+public interface ResettableOperator extends Publisher {
+  Object getResult();
+  void reset();
+}

@@ -1,0 +1,25 @@
+package portal.publishers;
+
+import unnamed.Callback2;
+
+/**
+ * Pushes the rows of a column table into the owner's events when its source is bound.
+ */
+final class RowsRefreshCallback implements Callback2 {
+    public final void call() {
+        // An unbound source invalidates the events instead of publishing stale rows.
+        if (owner.source.isBound()) {
+            owner.events.setValue(Row.getRows(rows));
+        } else {
+            owner.events.invalidate();
+        }
+    }
+
+    RowsRefreshCallback(TableAdapter s, ColumnTable s1) {
+        owner = s;
+        rows = s1;
+    }
+
+    private TableAdapter owner;
+    private ColumnTable rows;
+}

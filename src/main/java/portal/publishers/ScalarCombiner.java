@@ -1,0 +1,32 @@
+package portal.publishers;
+
+import unnamed.ProtectionInfo;
+import unnamed.ProtectionPairManager;
+import unnamed.ProtocolFactory;
+import unnamed.RowsToColumnOperation;
+import unnamed.SourceKey;
+
+/**
+ * Builds a protection pair from source and destination rows, each converted to a column.
+ */
+final class ScalarCombiner implements Evaluator2 {
+  public final Object evaluate(final Publisher[] operands) {
+    // No protection check is made here, unlike the other pair builders.
+    final ProtectionInfo _info  = manager.getProtectionInfo2(context);
+    final RowsPublisher _proxy = factory.create(key.withSource(_info.getSourceProtection()));
+    final RowsPublisher _actual = factory.create(key.withSource(_info.getDestinationProtection()));
+    return(new ProtectionPair(_info, key, RowsToColumnOperation.applyRows(_proxy), RowsToColumnOperation.applyRows(_actual)));
+  }
+
+  ScalarCombiner(final ProtectionPairManager manager, final wmt.common.framework.ContextId context, final ProtocolFactory factory, final SourceKey key) {
+    this.manager = manager;
+    this.context = context;
+    this.factory = factory;
+    this.key = key;
+  }
+
+  private ProtectionPairManager manager;
+  private wmt.common.framework.ContextId context;
+  private ProtocolFactory factory;
+  private SourceKey key;
+}

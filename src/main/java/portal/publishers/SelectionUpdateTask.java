@@ -1,0 +1,27 @@
+package portal.publishers;
+
+import unnamed.Callback2;
+
+/**
+ * Copies the source value when bound; otherwise uses the label when the flags match, else
+ * invalidates.
+ */
+final class SelectionUpdateTask implements Callback2 {
+    public final void call() {
+        if (owner.source.isBound()) {
+            owner.cell.setValue(owner.source.getValue());
+        } else {
+            if (owner.matchesFlags()) {
+                owner.cell.setValue(owner.label);
+            } else {
+                owner.cell.invalidate();
+            }
+        }
+    }
+
+    SelectionUpdateTask(final FlaggedPublisher owner) {
+        this.owner = owner;
+    }
+
+    private FlaggedPublisher owner;
+}

@@ -1,0 +1,6 @@
+package portal.publishers;
+
+/**
+ * Plain flag publisher.
+ */
+public final class SimplePublisher extends FlagPublisher {}

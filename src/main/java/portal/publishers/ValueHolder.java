@@ -1,0 +1,54 @@
+package portal.publishers;
+
+import unnamed.Callback2;
+
+/**
+ * Holds a value that can be changed directly.
+ */
+public final class ValueHolder implements Publisher {
+    private FlagPublisher cell = new FlagPublisher();
+
+    /**
+     * Instantiates a publisher with an initial value.
+     * @param value the initial value.
+     */
+    public ValueHolder(final Object value) {
+        // The initial value is stored through setValue, the same path as later writes.
+        cell.setValue(value);
+    }
+
+    public final Object getValue() {
+        return cell.getValue();
+    }
+
+    public final boolean setValue(final Object value) {
+        return cell.setValue(value);
+    }
+
+    public final boolean isBound() {
+        return cell.isBound();
+    }
+
+    /**
+     * Always writable.
+     */
+    public final boolean isReadOnly() {
+        return false;
+    }
+
+    public final Diagnostics getState() {
+        return cell.getState();
+    }
+
+    public final void addListener(final Callback2 listener) {
+        cell.addListener(listener);
+    }
+
+    public final void removeListener(final Callback2 listener) {
+        cell.removeListener(listener);
+    }
+
+    public final boolean hasListeners() {
+        return cell.hasListeners();
+    }
+}

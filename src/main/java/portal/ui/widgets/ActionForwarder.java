@@ -1,0 +1,26 @@
+package portal.ui.widgets;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Click handler that refreshes the row's info, but only when its source is connected and holds a
+ * value.
+ */
+final class ActionForwarder
+    implements ActionListener
+{
+
+    ActionForwarder(ActionRow actionrow)
+    {
+        owner = actionrow;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        if(owner.infoSource != null && owner.infoSource.isConnected() && owner.infoSource.hasValue())
+            ((WidgetInfo)owner.infoSource.getCurrent()).refresh();
+    }
+
+    private ActionRow owner;
+}

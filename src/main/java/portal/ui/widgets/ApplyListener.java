@@ -1,0 +1,25 @@
+package portal.ui.widgets;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Closes the dialog.
+ */
+final class ApplyListener
+	implements ActionListener
+{
+	private TimeDialog owner;
+
+
+	ApplyListener(TimeDialog owner)
+	{
+		this.owner = owner;
+	}
+
+
+	public final void actionPerformed(ActionEvent evt)
+	{
+		owner.hide();
+	}
+}

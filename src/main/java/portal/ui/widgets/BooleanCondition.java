@@ -1,0 +1,24 @@
+package portal.ui.widgets;
+
+import portal.publishers.Publisher;
+
+import unnamed.Hook;
+
+final class BooleanCondition implements Hook
+  {
+   private Publisher source;
+
+   BooleanCondition(TextLabelWidget owner, Publisher source)
+    {
+     this.source = source;
+    }
+
+   /**
+    * Invalid or false counts as false. A valid value must be a Boolean.
+    */
+   public final boolean test()
+    {
+     if (source.isValid() && ((Boolean)source.getValue()).booleanValue()) return true;
+     return false;
+    }
+  }

@@ -1,0 +1,44 @@
+package portal.ui.widgets;
+
+import portal.publishers.Item;
+import unnamed.Callback2;
+
+/**
+ * Channel select action.
+ */
+final class ChannelSelectAction implements Callback2 {
+  /**
+   * Widget.
+   */
+  private IconLabelWidget widget;
+  /**
+   * Item index.
+   */
+  private int index;
+  /**
+   * Item list.
+   */
+  private Item[] items;
+
+  /**
+   * Constructor.
+   *
+   * @param w   widget.
+   * @param i   index.
+   * @param arr item Array.
+   */
+  ChannelSelectAction(IconLabelWidget w, int i, Item[] arr) {
+    this.widget = w;
+    this.index = i;
+    this.items = arr;
+  }
+
+  /**
+   * Run function.
+   */
+  @Override public void run() {
+    // Applies the item at the captured index; the array is held by reference, so the item is
+    // looked up when run, not when built, and an index outside the array throws.
+    IconLabelWidget.applyItem(this.widget, this.index, this.items[this.index]);
+  }
+}

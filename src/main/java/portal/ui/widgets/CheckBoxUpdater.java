@@ -1,0 +1,84 @@
+package portal.ui.widgets;
+
+import unnamed.Callback2;
+
+import portal.publishers.Publisher;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * Keeps a CheckBoxField in step with its value and enabled publishers, and also handles the
+ * tooltip and the highlighting.
+ */
+final class CheckBoxUpdater
+    implements Callback2
+{
+
+    public final void run()
+    {
+        field.helper.setEmpty(source.isEmpty());
+        // With autoEnable set, colors are reset on every run, so an earlier highlight does not
+        // linger.
+        if(autoEnable)
+        {
+            field.checkBox.setForeground(field.defaultForeground);
+            field.label.setForeground(field.defaultForeground);
+        }
+        if(field.visibleCondition != null && field.visibleCondition.hasValue())
+        {
+            String s = (String)field.visibleCondition.getValue();
+            String s1 = null;
+            // A blank condition text clears the tooltip rather than showing empty whitespace.
+            if(s != null && s.trim().length() != 0)
+                s1 = s;
+            field.label.setToolTipText(s1);
+            field.checkBox.setToolTipText(s1);
+        }
+        if(source.hasValue() && enabledSource.hasValue())
+        {
+            try
+            {
+                field.checkBox.setSelected(((Boolean)source.getValue()).booleanValue());
+                // When the field is disabled but checked and autoEnable is set, it stays active
+                // and highlighted, so a setting that is on remains visible.
+                if(!((Boolean)enabledSource.getValue()).booleanValue() && autoEnable && ((Boolean)source.getValue()).booleanValue())
+                {
+                    field.helper.setActive(true);
+                    field.label.setEnabled(true);
+                    field.checkBox.setForeground(PortalLookAndFeel.highlightColor);
+                    field.label.setForeground(PortalLookAndFeel.highlightColor);
+                    return;
+                }
+                // Both the enabled publisher and the field's own enabled flag must be true.
+                boolean flag = ((Boolean)enabledSource.getValue()).booleanValue() && field.enabled;
+                field.label.setEnabled(flag);
+                field.helper.setActive(flag);
+            }
+            catch(ClassCastException classcastexception)
+            {
+                // A value that is not a Boolean is shown as unchecked rather than throwing.
+                field.checkBox.setSelected(false);
+            }
+        } else
+        {
+            field.helper.setActive(false);
+            field.label.setEnabled(false);
+        }
+    }
+
+    private Publisher enabledSource;
+    private boolean autoEnable;
+    private CheckBoxField field;
+    private Publisher source;
+
+
+
+
+    CheckBoxUpdater(CheckBoxField checkfield, Publisher value, boolean flag, Publisher enabled)
+    {
+
+        field = checkfield;
+        source = value;
+        autoEnable = flag;
+        enabledSource = enabled;
+    }
+}

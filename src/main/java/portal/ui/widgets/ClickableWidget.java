@@ -1,0 +1,44 @@
+package portal.ui.widgets;
+
+import java.awt.Cursor;
+
+import javax.swing.JComponent;
+
+import portal.publishers.Publisher;
+import portal.publishers.ValuePublisher;
+
+import unnamed.WaitCursorManager;
+
+/**
+ * Label that shows a hand cursor and reacts to clicks.
+ */
+public final class ClickableWidget
+	implements Widget
+{
+	private LabelWidget3 inner = new LabelWidget3();
+	Publisher value;
+
+
+	public ClickableWidget()
+	{
+		WaitCursorManager.setCursor(inner.getComponent(), new Cursor(Cursor.HAND_CURSOR));
+		inner.getComponent().addMouseListener(new ClickHandler(this));
+	}
+
+
+	/**
+	 * Wraps the value so the handler sees it before the inner label binds to it.
+	 */
+	public ClickableWidget(final Publisher value)
+	{
+		this();
+		this.value = new ValuePublisher(value, new ValueHandler(this));
+		inner.bind(this.value);
+	}
+
+
+	public final JComponent getComponent()
+	{
+		return inner.getComponent();
+	}
+}

@@ -1,0 +1,37 @@
+package portal.ui.widgets;
+
+import javax.swing.JComponent;
+
+import portal.publishers.Operand;
+
+import unnamed.Callback2;
+import unnamed.Container2;
+
+/**
+ * Pushes the validity of a single operand onto every component in the array, so all of them are
+ * enabled or disabled together.
+ */
+final class ComponentEnabler implements Callback2
+  {
+   private JComponent components[];
+   private Container2 container;
+   private Operand enabledSource;
+
+   ComponentEnabler(JComponent components[], Container2 container,
+     Operand enabledSource)
+    {
+     this.components = components;
+     this.container = container;
+     this.enabledSource = enabledSource;
+    }
+
+   /**
+    * An empty array does nothing, and validity is read again for each component rather than once.
+    */
+   public final void update()
+    {
+     for (int index = 0; index < components.length; index++)
+        container.setComponentEnabled(components[index],
+          enabledSource.isValid());
+    }
+  }

@@ -1,0 +1,40 @@
+package portal.ui.widgets;
+
+import javax.swing.JComponent;
+
+import portal.publishers.Publisher;
+
+import unnamed.Callback2;
+import unnamed.Scope;
+
+import wmt.common.components.ComponentFactory2;
+import wmt.common.components.ComponentProvider2;
+import wmt.common.components.ConnectionDiagramPanel;
+import wmt.common.components.ModelAccessor;
+
+/**
+ * Binds a callback to content changes through a conditional wrapper, and builds connection diagram
+ * panels as a factory.
+ */
+public class ComponentWidget2
+	implements ComponentFactory2
+{
+	public ComponentWidget2(Publisher content, JComponent component, Callback2 callback)
+	{
+		new ComponentBinder().bind(content, component, new ConditionalRunnable(this, content, callback));
+	}
+
+
+	public ComponentWidget2()
+	{
+	}
+
+
+	/**
+	 * Returns a new panel on every call; nothing is cached.
+	 */
+	public ComponentProvider2 create(Scope scope, ModelAccessor accessor)
+	{
+		return new ConnectionDiagramPanel(scope, accessor);
+	}
+}

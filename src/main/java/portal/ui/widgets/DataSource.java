@@ -1,0 +1,10 @@
+package portal.ui.widgets;
+
+public interface DataSource
+{
+
+    /**
+     * Returns the builder this source supplies.
+     */
+    WidgetBuilder getSource();
+}

@@ -1,0 +1,37 @@
+package portal.ui.widgets;
+
+import java.awt.Component;
+
+import portal.publishers.Dependency;
+
+import unnamed.Callback2;
+
+/**
+ * Re-attaches the binder later, after first detaching it, so the old bindings never stay active
+ * beside the new ones.
+ */
+final class DeferredRefresher implements Runnable
+  {
+   private Dependency slots[];
+   private Component component;
+   private Callback2 callback;
+   private ComponentBinder owner;
+
+   DeferredRefresher(ComponentBinder owner, Dependency slots[],
+     Component component, Callback2 callback)
+   {
+      this.owner = owner;
+      this.slots = slots;
+      this.component = component;
+      this.callback = callback;
+   }
+
+   /**
+    * Detaching first stops callbacks from the previous attachment.
+    */
+   public final void run()
+   {
+      owner.detach();
+      ComponentBinder.access$800(owner, slots, component, callback);
+   }
+}

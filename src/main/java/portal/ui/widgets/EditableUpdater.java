@@ -1,0 +1,24 @@
+package portal.ui.widgets;
+
+import unnamed.Callback2;
+
+/**
+ * Makes the input editable when editable has no value or is false. This is the opposite of how the
+ * name reads.
+ */
+final class EditableUpdater
+    implements Callback2
+{
+
+    public final void run()
+    {
+        widget.input.setEditable(!widget.editable.hasValue() || widget.editable.hasValue() && !((Boolean)widget.editable.getValue()).booleanValue());
+    }
+
+    private DecimalRangeField widget;
+
+    EditableUpdater(DecimalRangeField decimalrangefield)
+    {
+        widget = decimalrangefield;
+    }
+}

@@ -1,0 +1,35 @@
+package portal.ui.widgets;
+
+import javax.swing.JComponent;
+
+import portal.publishers.Publisher;
+
+import unnamed.Callback2;
+import unnamed.Container2;
+
+/**
+ * Enables or disables a Swing component based on the current value of a boolean <code>Publisher</code>.
+ */
+final class EnabledUpdater implements Callback2
+  {
+   private Container2 container;
+   private JComponent component;
+   private Publisher enabledSource;
+
+   EnabledUpdater(Container2 container, JComponent component,
+     Publisher enabledSource)
+    {
+     this.container = container;
+     this.component = component;
+     this.enabledSource = enabledSource;
+    }
+
+   /**
+    * A false value and an invalid source both disable the component through the container.
+    */
+   public final void update()
+    {
+     container.setComponentEnabled(component, enabledSource.isValid() &&
+       ((Boolean)enabledSource.getValue()).booleanValue());
+    }
+  }

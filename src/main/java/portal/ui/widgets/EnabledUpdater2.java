@@ -1,0 +1,19 @@
+package portal.ui.widgets;
+
+import unnamed.Callback2;
+
+final class EnabledUpdater2
+        implements Callback2 {
+
+    private TimedActionPanel panel;
+
+    EnabledUpdater2(TimedActionPanel owner) {
+        panel = owner;
+    }
+
+    public final void update() {
+        // Enabled only when the combined source exists, is valid and holds Boolean true; any other
+        // value disables it.
+        panel.button.setEnabled(panel.enabledSource != null && panel.enabledSource.isValid() && ((Boolean) panel.enabledSource.getValue()).booleanValue());
+    }
+}

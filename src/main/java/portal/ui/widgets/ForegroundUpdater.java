@@ -1,0 +1,34 @@
+package portal.ui.widgets;
+
+import java.awt.Color;
+
+import portal.publishers.Publisher;
+
+import unnamed.Callback2;
+
+/**
+ * Mirrors a colour channel onto the owner's label.
+ */
+final class ForegroundUpdater
+	implements Callback2
+{
+	private Publisher colorSource;
+	private LabelWidget3 owner;
+
+
+	ForegroundUpdater(LabelWidget3 owner, Publisher colorSource)
+	{
+		this.owner = owner;
+		this.colorSource = colorSource;
+	}
+
+
+	public final void invoke()
+	{
+		// A missing colour shows light grey.
+		if (colorSource.hasValue())
+			owner.label.setForeground((Color)colorSource.getValue());
+		else
+			owner.label.setForeground(Color.LIGHT_GRAY);
+	}
+}

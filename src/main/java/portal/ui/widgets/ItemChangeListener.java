@@ -1,0 +1,24 @@
+package portal.ui.widgets;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Forwards any item change to DecimalRangeField.selectionChanged.
+ */
+final class ItemChangeListener
+    implements ItemListener
+{
+
+    public final void itemStateChanged(ItemEvent itemevent)
+    {
+        DecimalRangeField.selectionChanged(widget);
+    }
+
+    private DecimalRangeField widget;
+
+    ItemChangeListener(DecimalRangeField decimalrangefield)
+    {
+        widget = decimalrangefield;
+    }
+}

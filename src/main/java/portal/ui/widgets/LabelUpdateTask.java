@@ -1,0 +1,27 @@
+package portal.ui.widgets;
+
+import portal.publishers.Publisher;
+
+import unnamed.Callback2;
+import unnamed.EncodedEnumeration;
+
+final class LabelUpdateTask implements Callback2 {
+    LabelUpdateTask(LabelWidget2 target, Publisher source) {
+        this.target = target;
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+        // An absent value clears the label to an empty text; a present value must be an
+        // EncodedEnumeration.
+        if (source.isPresent()) {
+            target.label.setText(((EncodedEnumeration)source.getValue()).getName());
+        } else {
+            target.label.setText("");
+        }
+    }
+
+    private LabelWidget2 target;
+    private Publisher source;
+}

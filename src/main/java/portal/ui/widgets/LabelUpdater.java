@@ -1,0 +1,49 @@
+package portal.ui.widgets;
+
+import portal.publishers.Publisher;
+
+import unnamed.Callback2;
+import unnamed.Preconditions;
+
+final class LabelUpdater
+  implements Callback2
+{
+  private LiveValueField view;
+  private Publisher value;
+  private Publisher maxValue;
+
+  LabelUpdater(LiveValueField view, Publisher obj, Publisher obj1)
+  {
+    this.view = view;
+    this.value = obj;
+    this.maxValue = obj1;
+  }
+
+  public final void update()
+  {
+    // When the binder is not ready, the label is greyed and the view reset, and nothing is
+    // formatted.
+    if (!view.binder.isReady())
+    {
+      view.label.setEnabled(false);
+      view.reset();
+      return;
+    }
+
+    String newText = this.view.format.format(this.value.getValue());
+
+    // True when the text is about to change, despite the name; only then is the panel revalidated.
+    boolean wasValid = !Preconditions.equalsNullSafe(newText, view.valueField.getText());
+
+    // With no max publisher the field counts as enabled; otherwise its value must be a Boolean.
+    boolean validYet = maxValue == null || (Boolean)maxValue.getValue();
+
+    view.panel.setComponentEnabled(this.view.valueField, validYet);
+
+    this.view.valueField.setText(newText);
+    this.view.label.setEnabled(validYet);
+
+    if (wasValid)
+    	view.panel.revalidate();
+  }
+}

@@ -1,0 +1,21 @@
+package portal.ui.widgets;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Only prints a trace line; its constructor argument is not kept.
+ */
+final class NumberComboActionListener
+    implements ActionListener
+{
+
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        System.out.println("NumberComboWidget.NumberComboWidget(...).new ActionListener() {...}::actionPerformed");
+    }
+
+    NumberComboActionListener(DecimalRangeField decimalrangefield)
+    {
+    }
+}

@@ -1,0 +1,62 @@
+package portal.ui.widgets;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+import unnamed.ByteLimitedDocument3;
+import unnamed.IntegerValue;
+
+/**
+ * Parses the document on every change and pushes it to the value; updateCount marks writes that
+ * come from typing.
+ */
+final class NumberDocumentListener
+    implements DocumentListener
+{
+
+    public final void changedUpdate(DocumentEvent documentevent)
+    {
+        pushValue();
+        widget.documentChanged();
+    }
+
+    public final void insertUpdate(DocumentEvent documentevent)
+    {
+        pushValue();
+        widget.documentChanged();
+    }
+
+    public final void removeUpdate(DocumentEvent documentevent)
+    {
+        pushValue();
+        widget.documentChanged();
+    }
+
+    private void pushValue()
+    {
+        IntegerValue integervalue1;
+        // A null parse result means the text is not a usable number; the value is left unchanged.
+        if((integervalue1 = DecimalRangeField.parseValue(widget, document)) != null)
+        {
+            widget.updateCount++;
+            try
+            {
+                widget.value.setValue(integervalue1);
+            }
+            finally
+            {
+                // The decrement in finally keeps updateCount balanced even when setValue throws.
+                widget.updateCount--;
+            }
+        }
+    }
+
+    private ByteLimitedDocument3 document;
+    private DecimalRangeField widget;
+
+    NumberDocumentListener(DecimalRangeField decimalrangefield, ByteLimitedDocument3 Document)
+    {
+        widget = decimalrangefield;
+        document = Document;
+    }
+}

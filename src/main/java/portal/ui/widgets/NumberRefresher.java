@@ -1,0 +1,23 @@
+package portal.ui.widgets;
+
+import unnamed.Callback2;
+
+/**
+ * Reformats the field's text from its value.
+ */
+final class NumberRefresher
+    implements Callback2
+{
+
+    public final void run()
+    {
+        DecimalRangeField.refreshText(widget);
+    }
+
+    private DecimalRangeField widget;
+
+    NumberRefresher(DecimalRangeField decimalrangefield)
+    {
+        widget = decimalrangefield;
+    }
+}

@@ -1,0 +1,61 @@
+package portal.ui.widgets;
+
+import java.math.BigDecimal;
+
+import unnamed.Callback2;
+import unnamed.Decimal;
+
+/**
+ * Applies bounds, step and value to the spinner once every bound source has a value.
+ */
+final class RangeUpdateHandler
+    implements Callback2
+{
+
+    RangeUpdateHandler(SlotSelectorWidget slotselectorwidget)
+    {
+        owner = slotselectorwidget;
+    }
+
+    public final void update()
+    {
+        if(owner.binder.isComplete())
+        {
+            owner.panel.setComponentEnabled(owner.combo, true);
+            Decimal decimal = (Decimal)owner.upperBound.getCurrent();
+            Decimal decimal1 = (Decimal)owner.lowerBound.getCurrent();
+            Decimal decimal2 = (Decimal)owner.value.getCurrent();
+            // Bounds are rounded half-down to maxSlots decimal places before the range check.
+            BigDecimal bigdecimal = decimal.bigDecimalValue().setScale(owner.maxSlots, 3);
+            BigDecimal bigdecimal1 = decimal1.bigDecimalValue().setScale(owner.maxSlots, 3);
+            // true when the value lies within the lower and upper bound
+            boolean flag = decimal2.bigDecimalValue().max(bigdecimal).compareTo(bigdecimal) == 0 && decimal2.bigDecimalValue().min(bigdecimal1).compareTo(bigdecimal1) == 0;
+            SlotSelectorWidget.access$1500(owner, decimal2, flag);
+            try
+            {
+                // Set while limits change so SpinnerValueListener does not publish intermediate
+                // values; the finally block always clears it.
+                owner.enabledFlag = true;
+                owner.combo.setStepSize(((Decimal)owner.step.getCurrent()).bigDecimalValue());
+                owner.combo.setMaximum(decimal.bigDecimalValue(), decimal2.bigDecimalValue());
+                owner.combo.setMinimum(decimal1.bigDecimalValue(), decimal2.bigDecimalValue());
+                owner.label.setEnabled(((Boolean)owner.editable.getCurrent()).booleanValue());
+                // The spinner stays disabled if the upper bound is below the lower bound, even
+                // when editable.
+                owner.panel.setComponentEnabled(owner.combo, decimal.compareTo(decimal1) >= 0 && ((Boolean)owner.editable.getCurrent()).booleanValue());
+            }
+            finally
+            {
+                owner.enabledFlag = false;
+            }
+            // Done after the flag is cleared, so this value may be published back.
+            owner.combo.setValue(decimal2.bigDecimalValue());
+        } else
+        {
+            owner.label.setEnabled(false);
+            owner.panel.setComponentEnabled(owner.combo, false);
+        }
+    }
+
+    private SlotSelectorWidget owner;
+}

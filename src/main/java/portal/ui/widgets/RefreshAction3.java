@@ -1,0 +1,24 @@
+package portal.ui.widgets;
+
+import unnamed.Callback2;
+
+/**
+ * Re-applies the switcher's selection when invoked.
+ */
+final class RefreshAction3
+	implements Callback2
+{
+	private TabSwitcher switcher;
+
+
+	RefreshAction3(TabSwitcher owner)
+	{
+		this.switcher = owner;
+	}
+
+
+	public final void invoke()
+	{
+		switcher.refreshSelection();
+	}
+}

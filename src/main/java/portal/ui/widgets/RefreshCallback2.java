@@ -1,0 +1,22 @@
+package portal.ui.widgets;
+
+import unnamed.Callback2;
+
+/**
+ * A refresh callback that forwards to Keys.refreshKeys for its own keys.
+ */
+final class RefreshCallback2 implements Callback2 {
+   private Keys keys;
+
+   private RefreshCallback2(Keys keys, byte unused) {
+      this.keys = keys;
+   }
+
+   public final void run() {
+      Keys.refreshKeys(this.keys);
+   }
+
+   RefreshCallback2(Keys keys) {
+      this(keys, (byte)0);
+   }
+}

@@ -1,0 +1,23 @@
+package portal.ui.widgets;
+
+import unnamed.ChangeListener2;
+import unnamed.StateEvent;
+
+final class RefreshListener
+  implements ChangeListener2
+{
+  private TimeOfDayPicker owner;
+
+  RefreshListener(TimeOfDayPicker widget)
+  {
+    this.owner = widget;
+  }
+
+  /**
+   * Any state change rebuilds the fields.
+   */
+  public final void onChanged(StateEvent event)
+  {
+    TimeOfDayPicker.refreshFields(this.owner);
+  }
+}

@@ -1,0 +1,25 @@
+package portal.ui.widgets;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Reloads the dialog's time from the system clock.
+ */
+final class RefreshListener2
+	implements ActionListener
+{
+	private TimeDialog owner;
+
+
+	RefreshListener2(TimeDialog owner)
+	{
+		this.owner = owner;
+	}
+
+
+	public final void actionPerformed(ActionEvent evt)
+	{
+		owner.syncFromSystemTime();
+	}
+}

@@ -1,0 +1,18 @@
+package portal.ui.widgets;
+
+import unnamed.Callback2;
+
+/**
+ * Reloads the owning mode selection widget when it runs.
+ */
+final class ReloadCallback implements Callback2 {
+   private ModeSelectionWidget owner;
+
+   ReloadCallback(ModeSelectionWidget owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      ModeSelectionWidget.reload(this.owner);
+   }
+}

@@ -1,0 +1,24 @@
+package portal.ui.widgets;
+
+import unnamed.Callback2;
+
+/**
+ * Brings the combo selection back in line with its value.
+ */
+final class ResetAction2
+	implements Callback2
+{
+	private ComboField comboField;
+
+
+	ResetAction2(ComboField comboField)
+	{
+		this.comboField = comboField;
+	}
+
+
+	public final void invoke()
+	{
+		comboField.syncSelection();
+	}
+}

@@ -1,0 +1,29 @@
+package portal.ui.widgets;
+
+import java.math.BigDecimal;
+
+import unnamed.ChangeListener2;
+import unnamed.Decimal;
+import unnamed.StateEvent;
+
+/**
+ * Publishes spinner edits to the value, except while the range handler has enabledFlag set, so its
+ * own range changes are not sent back.
+ */
+final class SpinnerValueListener
+    implements ChangeListener2
+{
+
+    SpinnerValueListener(SlotSelectorWidget slotselectorwidget)
+    {
+        owner = slotselectorwidget;
+    }
+
+    public final void onChanged(StateEvent stateevent)
+    {
+        if(owner.value != null && !owner.enabledFlag)
+            owner.value.publish(new Decimal((BigDecimal)owner.combo.getValue()));
+    }
+
+    private SlotSelectorWidget owner;
+}

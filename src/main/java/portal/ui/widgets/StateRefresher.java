@@ -1,0 +1,23 @@
+package portal.ui.widgets;
+
+import unnamed.Callback2;
+
+/**
+ * Re-reads the toggle's selection from its value.
+ */
+final class StateRefresher
+    implements Callback2
+{
+
+    public final void run()
+    {
+        toggle.refreshSelection();
+    }
+
+    private BooleanToggle toggle;
+
+    StateRefresher(BooleanToggle booleantoggle)
+    {
+        toggle = booleantoggle;
+    }
+}

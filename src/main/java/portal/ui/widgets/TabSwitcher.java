@@ -1,0 +1,85 @@
+package portal.ui.widgets;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+
+import portal.publishers.Dependency;
+
+/**
+ * Shows the visible pages directly when there is one, and as tabs when there are several.
+ */
+public final class TabSwitcher
+  implements Widget
+{
+  final JPanel panel = new JPanel(new BorderLayout());
+  final JTabbedPane tabs = new JTabbedPane();
+
+  final List pages = new ArrayList();
+  final ComponentBinder binder = new ComponentBinder();
+  final List visiblePages = new ArrayList();
+
+  public final JComponent getComponent()
+  {
+    return this.panel;
+  }
+
+  // Rebuilds the panel from the pages whose condition holds; a page without a
+  // condition value stays shown only if it was shown before.
+  static void refreshTabs(TabSwitcher switcher)
+  {
+    switcher.panel.removeAll();
+
+    List previous = new ArrayList(switcher.visiblePages);
+    switcher.visiblePages.clear();
+
+    for (TabPage page : (List<TabPage>)switcher.pages)
+    {
+      if (TabPage.getCondition(page).hasValue() ? ((Boolean)TabPage.getCondition(page).getValue()).booleanValue() : previous.contains(page))
+        switcher.visiblePages.add(page);
+    }
+
+    // With no visible page the panel stays empty and is not revalidated.
+    if (!switcher.visiblePages.isEmpty())
+    {
+      if (switcher.visiblePages.size() == 1)
+      {
+        switcher.tabs.removeAll();
+        switcher.panel.add(TabPage.getContent((TabPage)switcher.visiblePages.get(0)), "Center");
+      }
+      else
+      {
+        // The selected tab is remembered and restored if its page is still visible.
+        Component selected = switcher.tabs.getSelectedComponent();
+        switcher.tabs.removeAll();
+
+        for (TabPage page : (List<TabPage>)switcher.visiblePages)
+        {
+          switcher.tabs.addTab(page.getTitle(), TabPage.getContent(page));
+
+          if (selected == TabPage.getContent(page))
+            switcher.tabs.setSelectedComponent(selected);
+        }
+        switcher.panel.add(switcher.tabs, "Center");
+      }
+      switcher.panel.revalidate();
+      switcher.panel.repaint();
+    }
+  }
+
+  static void bindPages(TabSwitcher switcher)
+  {
+    List conditions = new ArrayList();
+
+    for (TabPage page : (List<TabPage>)switcher.pages)
+      conditions.add(TabPage.getCondition(page));
+
+    // One callback watches every page condition, so any change rebuilds the tabs.
+    switcher.binder.attach((Dependency[])conditions.toArray(new Dependency[0]), switcher.panel, new TabRefreshCallback(switcher));
+  }
+}

@@ -1,0 +1,25 @@
+package portal.ui.widgets;
+
+import unnamed.DocumentChangeListener2;
+
+final class TextCommitTask
+  extends DocumentChangeListener2
+{
+  private FormattedCellEditor editor;
+
+  TextCommitTask(FormattedCellEditor editor)
+  {
+    this.editor = editor;
+  }
+
+  /**
+   * Any failure while committing the typed text puts the original value back.
+   */
+  public final void onChange() {
+    try {
+      FormattedCellEditor.commitValue(this.editor, this.editor.field.getText());
+    } catch (Throwable e) {
+      FormattedCellEditor.restoreOriginal(this.editor);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package portal.ui.widgets;
+
+import unnamed.Callback2;
+import unnamed.Named;
+
+final class TextRefresher implements Callback2
+  {
+   private Named text;
+   private TextLabelWidget owner;
+
+   TextRefresher (TextLabelWidget owner, Named content)
+    {
+     this.owner = owner;
+     this.text = content;
+    }
+
+   /**
+    * Delegates to the owner to apply the named text.
+    */
+   public final void update()
+    {
+     TextLabelWidget.access$800(owner, text);
+    }
+  }

@@ -1,0 +1,23 @@
+package portal.ui.widgets;
+
+import unnamed.Callback2;
+
+/**
+ * Forwards bound-source updates to the widget's refresh routine.
+ */
+final class UpdateHandler
+    implements Callback2
+{
+
+    UpdateHandler(TimeSpinnerWidget2 timespinnerwidget2)
+    {
+        owner = timespinnerwidget2;
+    }
+
+    public final void update()
+    {
+        TimeSpinnerWidget2.access$800(owner);
+    }
+
+    private TimeSpinnerWidget2 owner;
+}

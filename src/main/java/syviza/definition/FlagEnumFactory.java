@@ -1,0 +1,14 @@
+package syviza.definition;
+
+import unnamed.EncodedEnumeration;
+import unnamed.IndexedValueFactory;
+
+/**
+ * Factory that makes MuxVirtualMappingMode values from a name and encoding.
+ */
+final class FlagEnumFactory extends IndexedValueFactory
+{
+    public final EncodedEnumeration createValue(final String name, final int encodedValue) {
+        return new MuxVirtualMappingMode(name, encodedValue);
+    }
+}

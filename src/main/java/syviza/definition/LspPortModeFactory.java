@@ -1,0 +1,13 @@
+package syviza.definition;
+
+import unnamed.EncodedEnumeration;
+import unnamed.IndexedValueFactory;
+
+/**
+ * Builds an LspPortMode value from a name and an integer code.
+ */
+final class LspPortModeFactory extends IndexedValueFactory {
+    public final EncodedEnumeration createValue(final String s, final int n) {
+        return new LspPortMode(s, n);
+    }
+}

@@ -1,0 +1,13 @@
+package syviza.definition;
+
+import unnamed.EncodedEnumeration;
+import unnamed.IndexedValueFactory;
+
+/**
+ * Builds a PolicerScheme value from a name and an integer code.
+ */
+final class PolicerSchemeFactory extends IndexedValueFactory {
+    public final EncodedEnumeration createValue(final String s, final int n) {
+        return new PolicerScheme(s, n);
+    }
+}

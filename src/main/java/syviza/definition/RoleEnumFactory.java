@@ -1,0 +1,14 @@
+package syviza.definition;
+
+import unnamed.EncodedEnumeration;
+import unnamed.IndexedValueFactory;
+
+/**
+ * Factory that makes ModulationType values from a name and encoding.
+ */
+final class RoleEnumFactory extends IndexedValueFactory
+{
+    public final EncodedEnumeration createValue(final String name, final int encodedValue) {
+        return new ModulationType(name, encodedValue);
+    }
+}

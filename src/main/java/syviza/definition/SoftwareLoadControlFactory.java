@@ -1,0 +1,13 @@
+package syviza.definition;
+
+import unnamed.EncodedEnumeration;
+import unnamed.IndexedValueFactory;
+
+/**
+ * Builds a SoftwareLoadControl value from a name and an integer code.
+ */
+final class SoftwareLoadControlFactory extends IndexedValueFactory {
+    public final EncodedEnumeration createValue(final String s, final int n) {
+        return new SoftwareLoadControl(s, n);
+    }
+}

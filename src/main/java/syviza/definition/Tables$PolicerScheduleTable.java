@@ -1,0 +1,45 @@
+package syviza.definition;
+
+import portal.publishers.ComponentBinding;
+import portal.publishers.Column;
+import portal.publishers.ColumnRow;
+import portal.publishers.ParameterSet;
+import portal.publishers.TableColumns;
+
+/**
+ * Column bindings for the CE policer table. The accessors follow MibColumn ordinals 26 to 35 in
+ * the same order.
+ */
+public interface Tables$PolicerScheduleTable extends TableColumns, ParameterSet {
+    public abstract ColumnRow instance();
+
+    @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_SCHEME)
+    public abstract Column scheme();
+
+    @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_COLOR_MODE)
+    public abstract Column colorMode();
+
+    @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_TBCIR)
+    public abstract Column tbcir();
+
+    @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_TBCBS)
+    public abstract Column tbcbs();
+
+    @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_TBEBS)
+    public abstract Column tbebs();
+
+    @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_TBPIR)
+    public abstract Column tbpir();
+
+    @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_TBPBS)
+    public abstract Column tbpbs();
+
+    @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_YELLOW_CMD)
+    public abstract Column yellowCmd();
+
+    @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_RED_CMD)
+    public abstract Column redCmd();
+
+    @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_REMARK_QOS)
+    public abstract Column remarkQos();
+}

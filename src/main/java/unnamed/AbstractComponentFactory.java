@@ -1,0 +1,131 @@
+package unnamed;
+
+import portal.ui.widgets.ColorScheme;
+import wmt.common.components.CoverageComponent;
+import wmt.common.components.LinkElementPublisher;
+import wmt.common.components.LinkPairComponent;
+import wmt.common.components.LinkPublisher;
+import wmt.common.components.MapPositionComponent;
+import wmt.common.components.QualityComponent;
+import wmt.common.components.QualityProvider;
+import wmt.common.components.RadioLinkComponent;
+import wmt.common.components.SignalReportComponent;
+import wmt.common.framework.ArrayFactory;
+import wmt.common.framework.BundleNodeFactory;
+import wmt.common.framework.ComponentKey;
+import wmt.common.framework.ContentAdapter;
+import wmt.common.framework.ContentComponent;
+import wmt.common.framework.ContentProvider;
+import wmt.common.framework.HierarchyNodeFactory;
+import wmt.common.framework.MobileProvider;
+import wmt.common.framework.ModelComponent;
+import wmt.common.framework.ReceiverLocationProvider;
+import wmt.common.sensormodels.LoadPublisher;
+import wmt.common.sensormodels.RadioSensor;
+import wmt.radiodist.sensormodels.ChannelRadio;
+import wmt.radiodist.sensormodels.LinkRadio;
+
+public abstract class AbstractComponentFactory extends BaseComponentFactory {
+    
+    public AbstractComponentFactory(AccessProvider accessprovider,ResourceState resourcestate,HierarchyNodeFactory hierarchynodefactory,BundleNodeFactory bundlenodefactory,
+            ContentAdapter contentadapter,ArrayFactory arrayfactory) {
+        super(accessprovider,resourcestate,hierarchynodefactory,bundlenodefactory,contentadapter,arrayfactory);
+    }
+    
+    
+    /**
+     * Builds the component for a kind, asking for other kinds it depends on through getComponent;
+     * unlisted kinds return null.
+     */
+    protected ModelComponent createComponent(ComponentKind kind,ComponentKey key) {
+        Object obj=null;
+        if (kind==ComponentKind.SENSOR_STATE) {
+            SensorTypePublisher sensortypepublisher=(SensorTypePublisher)getInput(ComponentKind.SENSOR_TYPE,Endpoint.NEAR_END);
+            SensorTypePublisher sensortypepublisher1=(SensorTypePublisher)getInput(ComponentKind.SENSOR_TYPE,Endpoint.FAR_END);
+            SensorTypePublisher sensortypepublisher2=(SensorTypePublisher)getInput(ComponentKind.RADIO_LINK,Endpoint.PARTNER);
+            // The location input is read once here, so later location changes do not reach this
+            // component.
+            ValueSource name=(ValueSource)getInput(ComponentKind.LOCATION,Endpoint.SELF);
+            BooleanInput booleaninput=(BooleanInput)getInput(ComponentKind.INPUT_FLAG,Endpoint.SELF);
+            obj=new SensorStateComponent(key,sensortypepublisher,sensortypepublisher1,sensortypepublisher2,name.getValue(),booleaninput,getTarget());
+        } else if (kind==ComponentKind.SENSOR_TYPE)
+            obj=getComponent(ComponentKind.SENSOR_STATE);
+        else if (kind==ComponentKind.CONTENT) {
+            // Content kinds need the target to be a ContentProvider; this is only checked when
+            // assertions are enabled.
+            assert getTarget() instanceof ContentProvider;
+            obj=new ContentComponent(key,(ContentProvider)getTarget());
+        } else if (kind==ComponentKind.TARGET)
+            obj=getTarget();
+        else if (kind==ComponentKind.QUALITY) {
+            ProfilePublisher profilepublisher=(ProfilePublisher)getInput(ComponentKind.PROFILE,Endpoint.NEAR_END);
+            LoadPublisher loadpublisher=(LoadPublisher)getInput(ComponentKind.LOAD,Endpoint.NEAR_END);
+            ProfilePublisher profilepublisher1=(ProfilePublisher)getInput(ComponentKind.PROFILE,Endpoint.FAR_END);
+            LoadPublisher loadpublisher1=(LoadPublisher)getInput(ComponentKind.LOAD,Endpoint.FAR_END);
+            // Quality combines profile and load from both link ends with the target's protection
+            // type.
+            obj=new QualityComponent(key,profilepublisher,loadpublisher,profilepublisher1,loadpublisher1,((MobileProvider)getTarget()).getProtectionType());
+        } else if (kind==ComponentKind.RADIO) {
+            Antenna antenna=(Antenna)getComponent(ComponentKind.ANTENNA);
+            LinkRadio lradio;
+            (lradio=new LinkRadio(key,getTimer(),getEventLog(),antenna)).setName(key.getName());
+            // The link radio polls every 5000 and the channel radio every 4000, in the timer's own
+            // units.
+            lradio.setInterval(5000);
+            RadioAdapter radioAdapter;
+            (radioAdapter=new RadioAdapter(key,antenna,lradio)).setMonitor(new RadioMonitor(key.getName(),getTimer(),getEventLog(),radioAdapter));
+            obj=radioAdapter;
+        } else if (kind==ComponentKind.RADIO_MODEM) {
+            Antenna antenna=(Antenna)getComponent(ComponentKind.ANTENNA);
+            ChannelRadio aradio;
+            (aradio=new ChannelRadio(key,antenna,getFrequencyPlan(),getEventLog())).setInterval(4000);
+            obj=aradio;
+        } else if (kind==ComponentKind.RADIO_LINK) {
+            RadioSensor radio1=(RadioSensor)getComponent(ComponentKind.RADIO_MODEM);
+            RadioAdapter radioAdapter=(RadioAdapter)getComponent(ComponentKind.RADIO);
+            // The position input is fetched and its value discarded; the scope is passed in its
+            // place.
+            getInput(ComponentKind.POSITION,Endpoint.SELF);
+            Scope antennalocationprovider=getScope();
+            // The link joins the modem and radio components, which each build their own antenna
+            // request.
+            obj=new RadioLinkComponent(key,antennalocationprovider,radio1,radioAdapter,(MobileProvider)getTarget(),new ColorScheme());
+        } else if (kind==ComponentKind.ANTENNA) {
+            CoordinateConverter coordinateconverter=(CoordinateConverter)getInput(ComponentKind.COORDINATE_CONVERTER,Endpoint.SELF);
+            MobileProvider mobileprovider=(MobileProvider)getTarget();
+            obj=new Antenna(coordinateconverter,mobileprovider,key);
+        } else if (kind==ComponentKind.COVERAGE) {
+            RadioSensor radio1=(RadioSensor)getComponent(ComponentKind.RADIO_MODEM);
+            Antenna antenna=(Antenna)getComponent(ComponentKind.ANTENNA);
+            ReceiverLocationProvider receiverlocationprovider=(ReceiverLocationProvider)getInput(ComponentKind.RECEIVER_LOCATION,Endpoint.SELF);
+            LocationPublisher locationpublisher=(LocationPublisher)getInput(ComponentKind.LOCATION,Endpoint.SELF);
+            QualityProvider qualityprovider=(QualityProvider)getComponent(ComponentKind.QUALITY);
+            // Coverage needs antenna, modem and quality all built first, plus receiver and
+            // location inputs.
+            obj=new CoverageComponent(key,antenna,radio1,receiverlocationprovider,locationpublisher,(MobileProvider)getTarget(),qualityprovider);
+        } else if (kind==ComponentKind.LINK_PAIR) {
+            LinkPublisher linkpublisher=(LinkPublisher)getInput(ComponentKind.LINK,Endpoint.NEAR_END);
+            LinkElementPublisher linkelementpublisher=(LinkElementPublisher)getInput(ComponentKind.LINK_ELEMENT,Endpoint.NEAR_END);
+            LinkPublisher linkpublisher1=(LinkPublisher)getInput(ComponentKind.LINK,Endpoint.FAR_END);
+            LinkElementPublisher linkelementpublisher1=(LinkElementPublisher)getInput(ComponentKind.LINK_ELEMENT,Endpoint.FAR_END);
+            obj=new LinkPairComponent(linkpublisher,linkpublisher1,linkelementpublisher,linkelementpublisher1,key);
+        } else if (kind==ComponentKind.MAP_POSITION) {
+            CoordinateConverter coordinateconverter=(CoordinateConverter)getInput(ComponentKind.COORDINATE_CONVERTER,Endpoint.SELF);
+            MobileProvider mobileprovider=(MobileProvider)getTarget();
+            // The map position takes the location value at build time, not a live source.
+            obj=new MapPositionComponent(coordinateconverter,mobileprovider.getLocation(),key);
+        } else if (kind==ComponentKind.SIGNAL_REPORT) {
+            ActiveFlagPublisher booleanpublisher=(ActiveFlagPublisher)getInput(ComponentKind.ACTIVE_FLAG,Endpoint.SELF);
+            FrequencyPublisher mhz=(FrequencyPublisher)getInput(ComponentKind.FREQUENCY,Endpoint.NEAR_END);
+            RssiPublisher rssi=(RssiPublisher)getInput(ComponentKind.RSSI,Endpoint.NEAR_END);
+            FrequencyPublisher mhz1=(FrequencyPublisher)getInput(ComponentKind.FREQUENCY,Endpoint.FAR_END);
+            RssiPublisher rssi1=(RssiPublisher)getInput(ComponentKind.RSSI,Endpoint.FAR_END);
+            obj=new SignalReportComponent(key,booleanpublisher,(MobileProvider)getTarget(),mhz,rssi,mhz1,rssi1);
+        }
+        return ((ModelComponent) (obj));
+    }
+    
+    protected final MobileProvider getMobileProvider() {
+        return (MobileProvider)getTarget();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Every value it creates is a FrequencyBandType with the configured name and number.
+ */
+final class AckChannelFactory
+	extends IndexedValueFactory
+{
+	public EncodedEnumeration createValue(String configuredName, int number)
+	{
+		return new FrequencyBandType(configuredName, number);
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Forwards change events to the binding so that it commits the field value.
+ */
+final class ActionBridge implements ChangeListener2 {
+
+    /** Binding that owns the field. */
+    private PasswordFieldBinding owner;
+
+    /**
+     * Constructor.
+     * 
+     * @param registry2
+     *            The binding to notify.
+     */
+    ActionBridge(PasswordFieldBinding registry2) {
+
+        // Every change event commits the field value of this binding.
+        owner = registry2;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see unnamed.ChangeListener2#onChanged(unnamed.StateEvent)
+     */
+    public final void onChanged(StateEvent je) {
+
+        // The event itself is ignored.
+        owner.commitFieldValue();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to the panel's apply operation, ignoring the event.
+ */
+final class ActionDelegate2 implements ActionListener {
+	private ModeSelectionPanel panel;
+
+	ActionDelegate2(ModeSelectionPanel panel) {
+		this.panel = panel;
+	}
+	public void actionPerformed(ActionEvent e) {
+		panel.performApply();
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ActionDelegate5 implements ActionListener {
+	ActionDelegate5(TimeZoneChooser aOwner) {
+		this.owner = aOwner;
+	}
+
+	/**
+	 * Runs a search on the owning chooser.
+	 */
+	public final void actionPerformed(ActionEvent ae) {
+		owner.onFind();
+	}
+
+	private TimeZoneChooser owner;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes every action to the panel's static handler together with the panel.
+ */
+final class ActionForwarder12 implements ActionListener {
+    
+    private TributaryMappingPanel owner;
+    
+    
+    /**
+     * The byte marker is ignored; it only separates this constructor from the public one.
+     */
+    private ActionForwarder12(TributaryMappingPanel panel,byte marker) {
+        owner=panel;
+    }
+    
+    public final void actionPerformed(ActionEvent actionevent) {
+        TributaryMappingPanel.handleAction(owner,actionevent);
+    }
+    
+    ActionForwarder12(TributaryMappingPanel panel) {
+        this(panel,(byte)0);
+    }
+}

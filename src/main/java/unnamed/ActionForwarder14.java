@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event straight to the panel's handleAction; the status panel argument is not
+ * stored.
+ */
+final class ActionForwarder14 implements ActionListener
+{
+    private SoftwareVersionPanel controller;
+    
+    ActionForwarder14(final SoftwareVersionPanel controller, final SoftwareStatusPanel statusPanel) {
+        this.controller = controller;
+    }
+    
+    public final void actionPerformed(final ActionEvent actionEvent) {
+        this.controller.handleAction(actionEvent);
+    }
+}

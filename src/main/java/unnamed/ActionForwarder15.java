@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ActionForwarder15 implements ActionListener
+{
+    private SummaryPanel target;
+    
+    ActionForwarder15(final SummaryPanel target) {
+        this.target = target;
+    }
+    
+    /**
+     * Resets the target's statistics to a new TransferStats whenever the action fires.
+     */
+    public final void actionPerformed(final ActionEvent actionEvent) {
+        this.target.setStatistics(new wmt.common.framework.TransferStats());
+    }
+}

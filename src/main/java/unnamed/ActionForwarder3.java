@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ActionForwarder3
+    implements ActionListener
+{
+    private LicensePanel owner;
+
+    ActionForwarder3(LicensePanel panel)
+    {
+        owner = panel;
+    }
+
+    /**
+     * Forwards every action to the panel's handler.
+     */
+    public final void actionPerformed(ActionEvent event)
+    {
+        LicensePanel.access$700(owner, event);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ActionForwarder6
+  implements ChangeListener2, ActionListener
+{
+  private PortSettingsPanel2 owner;
+
+  ActionForwarder6(PortSettingsPanel2 owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Button actions and state changes are sent to the same owner handler, with the event source.
+   */
+  public final void actionPerformed(ActionEvent e) {
+    PortSettingsPanel2.access$700(owner, e.getSource());
+  }
+
+  public final void onChanged(StateEvent event) {
+    PortSettingsPanel2.access$700(owner, event.getSource());
+  }
+}

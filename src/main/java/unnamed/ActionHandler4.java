@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * The button panel argument is not kept; every action just runs the callback.
+ */
+final class ActionHandler4 implements ActionListener {
+    private Callback2 callback;
+
+    ActionHandler4(DefaultButtonPanel buttonPanel, Callback2 callback) {
+        this.callback = callback;
+    }
+
+    public final void actionPerformed(ActionEvent event) {
+        this.callback.execute();
+    }
+}

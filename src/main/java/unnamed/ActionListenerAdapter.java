@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards an action to the owning panel.
+ */
+final class ActionListenerAdapter implements ActionListener
+{
+    /** Owning panel. */
+    private MainPanel2 owner;
+
+    /**
+     * @param owner The panel to notify.
+     */
+    ActionListenerAdapter(final MainPanel2 owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void actionPerformed(ActionEvent event)
+    {
+    	// Every action causes a refresh with true, whatever its source or command.
+    	owner.refresh(true);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+import portal.publishers.RawRegistry;
+import wmt.common.app.SecuritySettings;
+
+final class ActivityUpdater implements Callback2 {
+
+	private PeriodSelectorPanel2 context;
+
+	ActivityUpdater(PeriodSelectorPanel2 context) {
+		this.context = context;
+	}
+
+	/** Updates the value of this result in the model. */
+	public final void update () {
+		if (RawRegistry.allBound (this.context.source.getInputs())) {
+			Publisher result = this.context.source.getPublisher();
+			this.context.toggle.setPublisher (result);
+			if (SecuritySettings.loadSettings().hasUserName() && SecuritySettings.loadSettings().isSingleLevel()) {
+		                this.context.toggle.setEnabled(Boolean.FALSE.booleanValue());
+			}
+		}
+	}
+
+}

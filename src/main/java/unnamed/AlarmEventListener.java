@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Handles replies for a remote loader: a failed status ends the load, more data is requested while
+ * needed, and otherwise the load is marked complete.
+ */
+final class AlarmEventListener implements VxListener {
+
+    private RemoteDataLoader loader;
+
+    AlarmEventListener(final RemoteDataLoader task) {
+        loader = task;
+    }
+
+    public final void handleValue(final StateChangeEvent evt) {
+        // Index 0 is the data reply. Any other index means the data changed and the load is
+        // completed without data.
+        if (evt.getIndex() == 0) {
+            final Transaction args = evt.getController();
+            if (!args.allStatusesIn(loader.visibleColumns)) {
+                loader.onError(args);
+                loader.complete();
+                return;
+            }
+            loader.onDataReceived(args.toEntryArray());
+            if (loader.isMoreThresholdRequired() && !loader.finished) {
+                loader.loadMore();
+                return;
+            }
+            // If the loader has already finished, it is not completed a second time.
+            if (loader.finished) {
+                return;
+            } else {
+                loader.complete(true);
+                return;
+            }
+        } else {
+            loader.onChanged();
+            loader.complete();
+            return;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import wmt.common.framework.AlarmDefinition;
+import wmt.common.framework.EventOID;
+import wmt.common.framework.NamedStateHolder;
+import wmt.common.framework.ParameterEvent;
+import wmt.common.sensormodels.SensorModel;
+
+public abstract class AlarmMonitorPanel extends IndicatorSetModel
+{
+    final SensorModel sensorModel;
+    final EventBindingSource alarmService;
+
+    public AlarmMonitorPanel(final String name,
+            final EventBindingSource alarmService, final SensorModel sensorModel,
+            final NamedStateHolder bar)
+    {
+        super(bar);
+
+        // Both services must be non-null before any field is set.
+        Checks.notNull(alarmService, sensorModel);
+
+        setAlwaysAvailable();
+
+        this.sensorModel = sensorModel;
+        this.alarmService = alarmService;
+
+        // The panel depends on both services and watches the sensor model.
+        addServiceDependencies(sensorModel, true);
+        addServiceDependencies(alarmService, true);
+        addMonitoredModel(this.sensorModel);
+    }
+
+    protected final ConditionCheck createAlarmEvent(final EventOID id,
+            final boolean undefinedState)
+    {
+        return new ConditionCheck(this, id, undefinedState);
+    }
+
+    protected final void onMonitoredModelChange(final ParameterEvent event)
+    {
+        refreshState();
+    }
+
+    /**
+     * Returns true when either service is unavailable.
+     */
+    static boolean isServiceUnavailable(final AlarmMonitorPanel panel)
+    {
+        if (panel.alarmService.isServiceAvailable() && panel.sensorModel.isServiceAvailable())
+        {
+            return false;
+        }
+        return true;
+    }
+
+    static boolean hasAlarmDefinition(final AlarmMonitorPanel panel, final EventOID id)
+    {
+        if (panel.alarmService.findAlarmDefinition(id) != null)
+        {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * A missing definition fails the assertion when assertions are on, and returns false
+     * otherwise.
+     */
+    static boolean isAlarmActive(final AlarmMonitorPanel panel, final EventOID id)
+    {
+        final AlarmDefinition definition = panel.alarmService.findAlarmDefinition(id);
+
+        if (definition == null)
+        {
+            assert false : new StringBuffer().append("An alarm definition cannot be found for event OID ")
+                    .append(id).toString();
+            return false;
+        }
+
+        // The sensor model fills in the query, and its result is read afterwards.
+        final AlarmQuery query = new AlarmQuery(definition, null);
+        panel.sensorModel.evaluate(query);
+        return query.isActive();
+    }
+
+}

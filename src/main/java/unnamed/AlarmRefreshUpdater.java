@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Refreshes alarms only while loopback state is available.
+ */
+final class AlarmRefreshUpdater
+  implements Callback2
+{
+  private CircuitHighlightPanel owner;
+  
+  AlarmRefreshUpdater(CircuitHighlightPanel paramCircuitHighlightPanel)
+  {
+    this.owner = paramCircuitHighlightPanel;
+  }
+  
+  public final void update()
+  {
+    if (this.owner.loopbackState.isAvailable()) {
+      CircuitHighlightPanel.refreshAlarms(this.owner);
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+/**
+ * Shows the event panel when any of the three flags is available and true; otherwise it is hidden.
+ */
+final class AlarmVisibilityUpdater
+  implements Callback2
+{
+  private Publisher conditionA;
+  private Publisher conditionB;
+  private Publisher conditionC;
+  private PortSettingsPanel3 host;
+  
+  AlarmVisibilityUpdater(PortSettingsPanel3 paramPortSettingsPanel3, Publisher paramPublisher1, Publisher paramPublisher2, Publisher paramPublisher3)
+  {
+    this.host = paramPortSettingsPanel3;
+    this.conditionA = paramPublisher1;
+    this.conditionB = paramPublisher2;
+    this.conditionC = paramPublisher3;
+  }
+  
+  public final void update()
+  {
+    if (((this.conditionA.isAvailable()) && (((Boolean)this.conditionA.getValue()).booleanValue())) || ((this.conditionB.isAvailable()) && (((Boolean)this.conditionB.getValue()).booleanValue())) || ((this.conditionC.isAvailable()) && (((Boolean)this.conditionC.getValue()).booleanValue())))
+    {
+      this.host.eventPanel.setVisible(true);
+      return;
+    }
+    this.host.eventPanel.setVisible(false);
+  }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+import portal.alarms.alarmactions.AlarmActionRowBuilder;
+import portal.publishers.Attribute;
+import portal.publishers.BooleanAttribute;
+import portal.publishers.Constant;
+import portal.publishers.DelegatingCursor;
+import portal.publishers.InterfaceSelector;
+import portal.publishers.MergedPublisher;
+import portal.publishers.OperationExpression;
+import portal.publishers.OuterTable;
+import portal.publishers.Publisher;
+import portal.ui.widgets.TimedActionPanel;
+import portal.ui.widgets.Widget;
+import syviza.definition.ProtocolField;
+import syviza.definition.SystemTables;
+
+/**
+ * A route table widget: rows come from the route columns, and the toolbar edits and resets them.
+ */
+public final class AlarmsPanel
+    implements Widget
+{
+
+    public AlarmsPanel(Scope environment)
+    {
+        toolbar = new AlarmActionsPanel(createActions(), null);
+        // The apply and remove actions are set before the columns are added.
+        toolbar.setApplyAction(new RefreshAction4(this));
+        toolbar.setRemoveAction(new ResetAction2(this));
+        dataSource = ColumnModelFactory.createColumnModel(environment);
+        // The combined model is keyed by the column factory's sort key, and refreshItems reads
+        // those keys as rows.
+        tableModel = new CombinedPublisher(dataSource, ColumnModelFactory.sortKey);
+        // The first argument, 1000, is passed unchanged to the column query.
+        InterfaceSelector selector = environment.queryColumns(1000, new ProtocolField[] {
+            SystemTables.ROUTE_ADDRESS, SystemTables.ROUTE_NETMASK, SystemTables.ROUTE_INTERFACE, SystemTables.ROUTE_GATEWAY
+        });
+        // Rows are filtered by their interface column before the cursor binds the computed
+        // columns.
+        OuterTable filtered = new OuterTable(selector, new ZeroOneBinding(this, SystemTables.ROUTE_INTERFACE));
+        DelegatingCursor devices = new DelegatingCursor(filtered);
+        Publisher autoState = environment.getCachedPublisher(SystemTables.ROUTE_STATE);
+        // The flag and label columns are computed per row, and the interface and flag cells below
+        // refer to them.
+        devices.bindColumn(flagColumn, new TypedValueCodec(this));
+        devices.bindColumn(labelColumn, new RouteValidator(this));
+        // Merges the route state publisher so the toolbar updates when the state changes as well
+        // as when the rows do.
+        eventSource = new MergedPublisher(devices, autoState);
+        toolbar.addColumn(new SelectableColumn(AttributeKeys.ADDRESS_HEADER.resolve(false, new String[0]), SystemTables.ROUTE_ADDRESS, true, FilterType.INCLUDE));
+        toolbar.addColumn(new SelectableColumn(AttributeKeys.NETMASK_HEADER.resolve(false, new String[0]), SystemTables.ROUTE_NETMASK, true, FilterType.EXCLUDE));
+        // The interface cell is computed from the whole table model, not only from its own row.
+        LabeledColumn column = new LabeledColumn("Interface", flagColumn, new OperationExpression(new EvaluationTask(this), tableModel));
+        toolbar.addColumn(column);
+        toolbar.addColumn(new SelectableColumn(AttributeKeys.GATEWAY_HEADER.resolve(false, new String[0]), SystemTables.ROUTE_GATEWAY, true, FilterType.INCLUDE));
+        toolbar.addColumn(new BooleanTableCell(AttributeKeys.FLAG_HEADER.resolve(false, new String[0]), labelColumn, false));
+        // Holds only when assertions are enabled; the field starts as Constant.NULL.
+        assert defaultPublisher != null;
+        toolbar.setPublisher(eventSource);
+        panel.add(toolbar.getComponent(), "Center");
+    }
+
+    final AlarmActionRowBuilder createActions()
+    {
+        AlarmActionRowBuilder builder = new IfIndexActionHandler(this);
+        return builder;
+    }
+
+    final void refreshItems()
+    {
+        // Rebuilt on each call: ETH0 and ETH1 always come first, followed by the first element of
+        // each row key in the model.
+        items.clear();
+        items.add(LinkType2.ETH0);
+        items.add(LinkType2.ETH1);
+        for(Iterator i = tableModel.getEntries().keySet().iterator(); i.hasNext();)
+        {
+            List row = (List)i.next();
+            LinkType2 item = (LinkType2)row.get(0);
+            items.add(item);
+        }
+
+    }
+
+    public final JComponent getComponent()
+    {
+        return panel;
+    }
+
+    /**
+     * Refreshes the items of the given panel and returns the first one, or null when there is none.
+     */
+    static LinkType2 firstItem(AlarmsPanel owner)
+    {
+        // Refreshing first means the result is ETH0 whenever that constant is not null.
+        owner.refreshItems();
+        if(!owner.items.isEmpty())
+            return (LinkType2)owner.items.get(0);
+        return null;
+    }
+
+    private final JPanel panel = TimedActionPanel.createBorderPanel();
+    private MergedPublisher eventSource;
+    private DelegatingCursor dataSource;
+    private Publisher defaultPublisher = Constant.NULL;
+    final AlarmActionsPanel toolbar;
+    List items = new ArrayList();
+    Decimal current;
+    private CombinedPublisher tableModel;
+    private static Attribute flagColumn = new BooleanAttribute(false);
+    private static Attribute labelColumn;
+    protected static final IpAddress anyAddress;
+    protected static final IpAddress netmask;
+    protected static final IpAddress emptyAddress;
+
+    static 
+    {
+        labelColumn = new BooleanAttribute(AttributeKeys.FLAG_NAME.resolve(false, new String[0]), false);
+        // The any-address and empty-address constants hold the same value but are separate
+        // objects.
+        anyAddress = new IpAddress("0.0.0.0");
+        netmask = new IpAddress("255.255.255.0");
+        emptyAddress = new IpAddress("0.0.0.0");
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Matches nothing.
+ * 
+ */
+final class AlwaysFalseCondition implements Hook
+{
+	/**
+	 * Matches nothing.
+	 */
+	public boolean test()
+	{
+		// Always false, whatever the state.
+		return false;
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Matches everything.
+ * 
+ */
+final class AlwaysTrueCondition implements Hook
+{
+	/**
+	 * Matches everything.
+	 */
+	public boolean test()
+	{
+		// Always true, whatever the state.
+		return true;
+	}
+}

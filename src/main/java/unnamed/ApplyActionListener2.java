@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Apply button handler that only closes the dialog.
+ */
+final class ApplyActionListener2
+implements ActionListener {
+    private ResolutionDialog owner;
+
+    ApplyActionListener2(ResolutionDialog resolutionDialog) {
+        this.owner = resolutionDialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actionEvent) {
+        this.owner.close();
+    }
+}

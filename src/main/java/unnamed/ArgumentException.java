@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Unchecked argument error with no members of its own.
+ */
+public final class ArgumentException extends IllegalArgumentException {
+	
+}

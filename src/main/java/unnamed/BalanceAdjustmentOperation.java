@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.CircuitKind;
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+import wmt.common.framework.CircuitType;
+
+/**
+ * Reduces each non-negative balance by the overhead for its summed usage, flooring at zero.
+ */
+final class BalanceAdjustmentOperation implements Evaluator2 {
+	private Publisher balances;
+	private Scope context;
+	private Publisher usages;
+	private Publisher overheads;
+
+	BalanceAdjustmentOperation(Publisher balances, Scope context, Publisher usages, Publisher overheads) {
+		this.balances = balances;
+		this.context = context;
+		this.usages = usages;
+		this.overheads = overheads;
+	}
+
+	public final Object evaluate(Publisher[] input) {
+		BalanceAdjustmentOperation _self = this;
+		Map balances1 = new HashMap();
+
+		// iterate over all (balance) entries:
+		for (Map.Entry e1 : (Set<Map.Entry>) ((Map) _self.balances.getValue()).entrySet()) {
+			// Negative balances are left out of the result instead of being carried over.
+			if ((Long) e1.getValue() >= 0L) {
+				CircuitKey2 key = new CircuitKey2(_self.context
+						.getContext().getId(), CircuitType.ETHERNET_TDM,
+						(CircuitKind) e1.getKey()); // get key from context
+				Map usageMap;
+				// Missing usage counts as 0 and goes through overheadFor like any other count.
+				int i = (usageMap = (Map) ((Map) _self.usages.getValue())
+						.get(key)) == null ? 0
+						: SetUtils.sumIntegers(usageMap.values());
+				long cost = ((Feature) _self.overheads.getValue()).overheadFor(i);
+				// e.g. balance 10 with cost 15 becomes 0.
+				balances1.put(e1.getKey(), PanelSection.boxLong(Math.max(0L,
+						((Long) e1.getValue()).longValue() - cost)));
+			}
+		}
+		return balances1;
+	}
+}

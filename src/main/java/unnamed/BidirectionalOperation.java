@@ -1,0 +1,46 @@
+package unnamed;
+
+import portal.publishers.Operand;
+import portal.publishers.Operation2;
+import portal.publishers.Publisher;
+import wmt.common.framework.BitRateType;
+
+final class BidirectionalOperation implements Operation2
+{
+	private Publisher source;
+	private Publisher target;
+
+	BidirectionalOperation(Publisher source, Publisher target)
+	{
+		this.source = source;
+		this.target = target;
+	}
+
+	public final void inverse(Object value)
+	{
+		// The value must be a BitRateType or the cast throws; it is written straight to the
+		// target.
+		BitRateType bits = (BitRateType)value;
+BidirectionalOperation self = this;
+		self.target.setValue(bits);
+	}
+
+	public final Object operate()
+	{
+BidirectionalOperation self = this;
+		// The source value must be a Feature; its bit rate is copied to the target and also
+		// returned.
+		Feature feature = (Feature)self.source.getValue();
+		BitRateType bits = feature.getBitRateType();
+		self.target.setValue(bits);
+		return bits;
+	}
+
+	public final Operand[] getOperands()
+	{
+BidirectionalOperation self = this;
+		// Both publishers count as operands, so a change to either one can trigger evaluation.
+		return new Publisher[]{self.source, self.target};
+	}
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.List;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * Label is "Mbps" when the flag is set, otherwise a formatted entry from the list.
+ */
+final class BitrateLabelProvider
+  implements Evaluator2
+{
+  private Publisher enabledFlag;
+  private Publisher listSource;
+  private int index;
+  private Publisher formatter;
+  
+  BitrateLabelProvider(PortSettingsPanel3 paramPortSettingsPanel3, Publisher paramPublisher1, Publisher paramPublisher2, int paramInt, Publisher paramPublisher3)
+  {
+    this.enabledFlag = paramPublisher1;
+    this.listSource = paramPublisher2;
+    this.index = paramInt;
+    this.formatter = paramPublisher3;
+  }
+  
+  public final Object getLabel(Publisher[] paramArrayOfPublisher)
+  {
+    if (((Boolean)this.enabledFlag.getValue()).booleanValue()) {
+      return "Mbps";
+    }
+    // An index past the end of the list gives an empty label instead of an exception.
+    if (((List)this.listSource.getValue()).size() > this.index)
+    {
+      // The list holds Longs; the same value is shown as formatter steps and as whole units.
+      long l = ((Long)((List)this.listSource.getValue()).get(this.index)).longValue();
+      return AttributeKeys.BITRATE_FORMAT.format(false, new String[] { String.valueOf(((TimeInterval)this.formatter.getValue()).toSteps(l)), String.valueOf(LabelWidget2.toWholeUnits(l)) });
+    }
+    return "";
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+import portal.publishers.PublisherListener;
+
+final class BooleanSink implements PublisherListener {
+    private Publisher target;
+
+    BooleanSink(Publisher target1) {
+        super();
+        this.target = target1;
+    }
+
+    /**
+     * The incoming value must be a Boolean; it is copied to the target unchanged.
+     */
+    public final void onChange(Object o, Publisher[] operands) {
+        this.target.setValue((Boolean)o);
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import wmt.common.framework.BitRateType;
+import wmt.common.framework.ModelChangeEvent;
+import wmt.common.framework.NamedStateHolder;
+import wmt.common.framework.ServiceContext;
+import syviza.definition.BundleAttributes;
+import syviza.definition.BundleSelection;
+import syviza.definition.ValueConverters;
+
+/**
+ * Selection model for bundles.
+ *  
+ */
+public final class BundleSelectionModel extends MonitoringModelService implements ReportContext
+{
+	private final portal.publishers.Publisher statusPublisher;
+	private final portal.publishers.Publisher typePublisher;
+	private final portal.publishers.Publisher selectionPublisher;
+	private final portal.publishers.Publisher modePublisher;
+	private final portal.publishers.Publisher countPublisher;
+	private final portal.publishers.ValueTable rateTable;
+	private final portal.publishers.Publisher ratePublisher;
+	
+	public BundleSelectionModel(final NamedStateHolder nsh, final AttributeSource source, final ServiceContext context)
+	{
+		super(nsh, context);
+		statusPublisher = source.getPublisher(BundleAttributes.STATUS);
+		// TYPE values pass through the DEFAULT converter before callers see them.
+		typePublisher = new portal.publishers.ConvertedPublisher(source.getPublisher(BundleAttributes.TYPE), ValueConverters.DEFAULT);
+		selectionPublisher = source.getPublisher(BundleAttributes.SELECTION);
+		// The mode starts as INITIAL when the source has none. UNSET is returned only if the
+		// publisher still has no value.
+		modePublisher = source.getPublisherWithDefault(BundleAttributes.SELECTION_MODE, SelectionMode.INITIAL);
+		RateAttributes rates = new RateAttributes(source);
+		ratePublisher = rates.getRatePublisher();
+		countPublisher = rates.getCountPublisher();
+		rateTable = rates.getRateTable();
+		// All seven publishers are monitored, so a change to any of them reaches
+		// onMonitoredModelChange.
+		monitor(statusPublisher, typePublisher, selectionPublisher, modePublisher, countPublisher, rateTable, ratePublisher);
+	}
+	
+	// A change of the selection is passed on to the model change listeners.
+	protected void onMonitoredModelChange(final ModelChangeEvent event)
+	{
+		// Only selection changes notify the listeners here; the superclass is always called
+		// afterwards.
+		if (event.getSource() == selectionPublisher)
+		{
+			notifyModelChangeListeners();
+		}
+		super.onMonitoredModelChange(event);
+	}
+	
+	public BundleSelection getSelection()
+	{
+		return (BundleSelection)selectionPublisher.getValue();
+	}
+	
+	public void setSelectionMode(final SelectionMode mode)
+	{
+		modePublisher.setValue(mode);
+	}
+	
+	/**
+	 * Returns the selection mode, or {@link SelectionMode#UNSET} if there is no value.
+	 */
+	public SelectionMode getSelectionMode()
+	{
+		if (modePublisher.hasValue())
+		{
+			return (SelectionMode)modePublisher.getValue();
+		}
+		return SelectionMode.UNSET;
+	}
+	
+	public BitRateType getBitRate()
+	{
+		// Read from the rate table, not from ratePublisher.
+		return (BitRateType)rateTable.get(BundleAttributes.BIT_RATE);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards a button's action to the check box's own listeners.
+ */
+final class ButtonActionListener2 implements ActionListener {
+
+    private PortalCheckBox target;
+
+    ButtonActionListener2(PortalCheckBox checkBox) {
+        target = checkBox;
+    }
+
+    public final void actionPerformed(ActionEvent event) {
+        target.fireActionEvents();
+    }
+}

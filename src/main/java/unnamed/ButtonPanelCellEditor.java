@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.awt.Component;
+
+import javax.swing.DefaultCellEditor;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+
+/**
+ * A simple cell editor that shows a button inside a panel.
+ * 
+ *
+ */
+public final class ButtonPanelCellEditor extends DefaultCellEditor
+{
+    /**
+     * Create a cell editor with a button in it.
+     * 
+     * @param buttonLabel the text to display in the button.
+     */
+    public ButtonPanelCellEditor(
+            String buttonLabel)
+    {
+        // DefaultCellEditor needs a component when it is built; the combo box is replaced right
+        // after by the panel.
+        super(new JComboBox());
+
+        _button = new JButton(buttonLabel);
+        _panel.add(_button);
+
+        // The panel takes the place of the combo box as the editor component.
+        this.editorComponent = _panel;
+
+        this.delegate = new CellEditorDelegate2(this);
+        // A button click goes to the delegate, which handles the editing action.
+        _button.addActionListener(delegate);
+    }
+
+    public final Component getTableCellEditorComponent(
+            JTable table,
+            Object value,
+            boolean isSelected,
+            int row,
+            int column)
+    {
+        // The background is set only when the cell is selected, so it keeps the selection colour
+        // afterwards.
+        if (isSelected) {
+            _panel.setBackground(table.getSelectionBackground());
+        }
+
+        // The button shows only for Boolean.TRUE; null and all other values hide it.
+        if ((value instanceof Boolean) && ((Boolean) value).booleanValue()) {
+            _button.setVisible(true);
+        } else {
+            _button.setVisible(false);
+        }
+        
+        return _panel;
+    }
+    
+    //Declare master associations
+    private final JButton _button;
+    private final JPanel  _panel  = new JPanel();
+}

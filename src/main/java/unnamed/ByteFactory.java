@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Turns the capability result held by the first publisher into a boolean value.
+ */
+final class ByteFactory implements portal.publishers.Evaluator2
+{
+    private ByteFactory(final byte b) {
+    }
+
+    @Override
+    public final Object evaluate(final portal.publishers.Publisher[] array) {
+        return IncrementOperation.toBoolean(((CapabilityResult)array[0].getValue()).isCapable());
+    }
+
+    ByteFactory() {
+        this((byte)0);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Calendar;
+
+public interface CalendarProvider {
+
+	/**
+	 * Returns the calendar for the given index of the source.
+	 */
+	public abstract Calendar getCalendar(RowSource2 source, int index);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+final class ChangeForwarder
+  implements ChangeListener
+{
+
+    /**
+     * Tells the tabbed pane that its selected tab has changed.
+     */
+    public final void stateChanged(ChangeEvent changeevent)
+    {
+        owner.selectionChanged();
+    }
+
+   
+    private KeyedTabbedPane owner;
+
+    ChangeForwarder(KeyedTabbedPane keyedtabbedpane)
+    {
+        owner = keyedtabbedpane;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives named events dispatched to it.
+ */
+public interface ChangeHandler {
+    public void handleEvent(NamedEvent event);
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+final class ChangeHandler2
+	implements ChangeListener
+{
+
+	ChangeHandler2(TimeSpinner timespinner)
+	{
+		target = timespinner;
+	}
+
+	/**
+	 * Highlight is refreshed only once the spinner has been edited; changes before that are
+	 * ignored.
+	 */
+	public final void stateChanged(ChangeEvent changeevent)
+	{
+		if(target.edited)
+		{
+			((TimeSpinner) (target)).refreshHighlight();
+			return;
+		} else
+		{
+			return;
+		}
+	}
+
+	private TimeSpinner target;
+}

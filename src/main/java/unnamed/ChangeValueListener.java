@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Merges events arriving during a batch into a single pending event and dispatches others at once.
+ */
+final class ChangeValueListener implements ValueListener {
+  ChangeValueListener(ChangeTracker2 source) {
+    this.source = source;
+  }
+
+  public final void handle(FlagEvent evt) {
+    if (source.inBatch) {
+      // The first event in a batch is stored as is; later ones are merged into it.
+      if (source.pendingChange == null) {
+        source.pendingChange = evt;
+      }
+      else {
+        source.pendingChange = source.pendingChange.merge(evt);
+      }
+    }
+    else {
+      source.dispatchEvent(evt);
+    }
+  }
+
+  private ChangeTracker2 source;
+}

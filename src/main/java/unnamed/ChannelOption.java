@@ -1,0 +1,67 @@
+package unnamed;
+
+import wmt.common.framework.CircuitType;
+import wmt.common.framework.ModuleType;
+
+public final class ChannelOption extends DeviceType2 {
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final boolean isHidden() {
+        return hidden;
+    }
+
+    /**
+     * For Ethernet/TDM and wayside circuits the result follows the readOnly flag; for all other
+     * types it is true only when the option is disabled.
+     */
+    public final boolean appliesTo(CircuitType circuittype) {
+        if (circuittype == CircuitType.ETHERNET_TDM || circuittype == CircuitType.WAYSIDE)
+            return readOnly;
+        else
+            return !enabled;
+    }
+
+    public final boolean isFlagged() {
+        return flagged;
+    }
+
+    public final String getLabel() {
+        return label;
+    }
+
+    /**
+     * The marker byte is never stored.
+     */
+    private ChannelOption(String name, int ordinal, ModuleType moduletype, boolean enabled, boolean hidden, boolean readOnly, boolean flagged, String label, byte marker) {
+        super(name, ordinal, moduletype);
+        this.enabled = enabled;
+        this.hidden = hidden;
+        this.readOnly = readOnly;
+        this.flagged = flagged;
+        this.label = label;
+    }
+
+    private ChannelOption(String name, int ordinal, ModuleType moduletype, boolean enabled, boolean hidden, boolean readOnly, String label, byte marker) {
+        this(name, ordinal, moduletype, enabled, hidden, readOnly, false, label, (byte) 0);
+    }
+
+    ChannelOption(String name, int ordinal, ModuleType moduletype, boolean enabled, boolean hidden, boolean readOnly, String label) {
+        // The module type argument is dropped; null is always passed on.
+        this(name, ordinal, ((ModuleType) (null)), enabled, hidden, readOnly, label, (byte) 0);
+    }
+
+    ChannelOption(String name, int ordinal, ModuleType moduletype, boolean enabled, boolean hidden, boolean readOnly, boolean flagged, String label) {
+        // Only name, ordinal, hidden and label are taken from the arguments; enabled, readOnly and
+        // flagged are forced to true, and the module type to null.
+        this(name, ordinal, ((ModuleType) (null)), true, hidden, true, true, label, (byte) 0);
+    }
+
+    private final boolean enabled;
+    private final boolean flagged;
+    private final String label;
+    private final boolean hidden;
+    private final boolean readOnly;
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import portal.publishers.Attribute;
+import portal.publishers.ColumnTable;
+import portal.publishers.Diagnostics;
+import portal.publishers.Row;
+
+/**
+ * Column table that passes everything to the delegate but runs the validator on each write.
+ */
+final class CheckedRowSet implements ColumnTable {
+	private ColumnTable delegate;
+	private ValueResolver2 validator;
+	
+	CheckedRowSet(ColumnTable delegate,ValueResolver2 validator) {
+		this.delegate = delegate;
+		this.validator = validator;
+	}
+	public boolean isReadOnly() {
+		return delegate.isReadOnly();
+	}
+	public boolean isEditable() {
+		return this.delegate.isEditable();
+	}
+	
+	public Diagnostics getCursor() {
+		return delegate.getCursor();
+	}
+	
+	public void addListener(Callback2 listener) {
+		delegate.addListener(listener);
+	}
+	
+	public void removeListener(Callback2 listener) {
+		delegate.removeListener(listener);
+	}
+	
+	public boolean isSorted() {
+		return delegate.isSorted();
+	}
+	
+	public Attribute[] getColumns() {
+		return delegate.getColumns();
+	}
+	
+	public Object getValue(int row,Attribute col) {
+		return delegate.getValue(row, col);
+	}
+	
+	/**
+	 * The validator runs before the write, but its result is bound to the row only after the
+	 * delegate has stored the value; the write result is returned regardless of the check.
+	 */
+	public boolean setValue(int row,Attribute col, Object new_value) {
+		Row check;
+		check = validator.resolve(col,new_value);
+		boolean result;
+		result = delegate.setValue(row,col,new_value);
+		if(check!=null) {
+			check.setRow(delegate, row);
+		}
+		return result;
+	}
+	
+	public int getRowCount() {
+		return delegate.getRowCount();
+	}
+}

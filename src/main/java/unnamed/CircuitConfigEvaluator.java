@@ -1,0 +1,27 @@
+package unnamed;
+
+import portal.config.circuits.CircuitKind;
+import portal.config.circuits.CircuitResolution;
+import portal.config.circuits.CircuitResolver;
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+import wmt.common.framework.CircuitType;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.SortedChangeSet;
+
+final class CircuitConfigEvaluator implements Evaluator2 {
+   private Publisher circuitSource;
+   private ContextId context;
+
+   CircuitConfigEvaluator(Publisher circuitSource, ContextId context) {
+      this.circuitSource = circuitSource;
+      this.context = context;
+   }
+
+   public final Object evaluate(Publisher[] sources) {
+      CircuitResolver resolver = (CircuitResolver)this.circuitSource.getValue();
+      // Resolves a single plain Ethernet-TDM circuit for this context against an empty change set
+      // and returns the resolved part.
+      return (CircuitResolution)resolver.resolve(this.context, CircuitType.ETHERNET_TDM, CircuitKind.plainKind, 1, new SortedChangeSet())._x;
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import portal.config.circuits.CircuitProviders;
+import portal.config.circuits.CircuitSource;
+import portal.publishers.BundleTable;
+import portal.publishers.Operation2;
+
+/**
+ * Each call builds a new circuit provider for the scope and wraps it in an AuxMaxOperator.
+ */
+final class CircuitFactory implements CircuitSource {
+	@Override
+	public Operation2 create(Scope scope) {
+		final BundleTable circuits = CircuitProviders
+				.buildCircuitProvider(scope);
+		return new AuxMaxOperator(circuits);
+	}
+}

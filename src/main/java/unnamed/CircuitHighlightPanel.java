@@ -1,0 +1,332 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.MouseAdapter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import javax.swing.JComponent;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import portal.config.circuits.CircuitEndpoint;
+import portal.config.circuits.CircuitGroup;
+import portal.config.circuits.CircuitMatcher;
+import portal.config.circuits.EndpointKind;
+import portal.publishers.Publisher;
+import portal.publishers.Publishers;
+import portal.ui.widgets.PublisherWatcher;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * Layout and update logic for circuit highlights and routes on a panel.  It can also tell which
+ * circuit is located at a given point.
+ */
+public final class CircuitHighlightPanel
+{
+    /**
+     * Mapping from circuit groups to the circuits that they contain.
+     */
+    private final Map circuitGroups = new TreeMap();
+    /**
+     * Menu items for popup menus.
+     */
+    final List menuItems = new ArrayList();
+    /**
+     * Popup handler.
+     */
+    private final MouseAdapter clickHandler = new CircuitPopupListener(this);
+    /**
+     * Highlights circuit groups.
+     */
+    private final HighlightPainter highlighter = new HighlightPainter();
+    /**
+     * Watches the circuit publisher.
+     */
+    private final PublisherWatcher circuitTracker = new PublisherWatcher();
+    /**
+     * Watches the loopback state.
+     */
+    private final PublisherWatcher routeTracker = new PublisherWatcher();
+    /**
+     * Host of the panel.
+     */
+    private final ComponentContainer host;
+    /**
+     * Scope passed to the loopback model and both drawers.
+     */
+    private final Scope context;
+    private final CircuitDisplayOptions options;
+    /**
+     * State tracker for loopbacks.
+     */
+    final RateSelectionModel loopbackState;
+    /**
+     * List of circuit icons.
+     */
+    private List circuits;
+    private Publisher circuitPublisher;
+    /**
+     * Handles port highlighting.
+     */
+    private final CircuitLayoutManager highlightDrawer;
+    /**
+     * Handles circuit routes.
+     */
+    private final ConnectionPopupManager routeDrawer;
+
+    public CircuitHighlightPanel(ComponentContainer panel, Scope connectionPublisher, CircuitDisplayOptions options)
+    {
+        this.host = panel;
+        this.context = connectionPublisher;
+        this.options = options;
+
+        loopbackState = new RateSelectionModel(connectionPublisher);
+        // In selected mode no click listener is attached and no hand cursor is set.
+        final MouseAdapter clickListener = options.isSelected() ? null : clickHandler;
+        highlightDrawer = new CircuitLayoutManager(panel, connectionPublisher, highlighter, clickListener, options.getSize());
+        routeDrawer = new ConnectionPopupManager(panel, connectionPublisher, highlighter);
+        if(!options.isSelected())
+        {
+            host.getPanel().addMouseListener(clickHandler);
+            WaitCursorManager.setCursor(this.host.getPanel(), Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+        }
+
+        routeTracker.watch(loopbackState, host.getPanel(),
+            new AlarmRefreshUpdater(this));
+    }
+
+    /**
+     * The tab name is handed to the listener; unselected items use the plain font.
+     */
+    final JMenuItem createMenuItem(String label, String tab, boolean selected)
+    {
+        final JMenuItem item = new JMenuItem(label);
+        item.addActionListener(new ShowScreenListener(this, tab));
+        if(!selected)
+        {
+            item.setFont(PortalLookAndFeel.getPlainFont());
+        }
+        return item;
+    }
+
+    /**
+     * Highlights a set of circuits based on whether they satisfy a predicate.
+     *
+     * @param match provides predicate based on circuit endpoints
+     */
+    public final void highlightFor(CircuitMatcher match)
+    {
+        // Collect the circuit groups that we need to highlight, and then highlight them.
+        List locations = new ArrayList();
+        // A group is highlighted once if any of its endpoints matches; the loop stops at the first
+        // match.
+        for(Iterator it = circuitGroups.keySet().iterator(); it.hasNext();)
+        {
+            final CircuitGroup group = (CircuitGroup)it.next();
+            final CircuitEndpoint[] circuits = group.getEndpoints();
+            for(int jj = 0; jj < circuits.length; jj++)
+            {
+                if(match.appliesForCircuitHighlight(circuits[jj], options))
+                {
+                    locations.add(group);
+                    break;
+                }
+            }
+        }
+
+        highlighter.highlight(
+            (CircuitGroup[])locations.toArray(new CircuitGroup[0]));
+        host.getPanel().repaint();
+    }
+
+    public final void clearHighlights()
+    {
+        highlighter.clear();
+        host.getPanel().repaint();
+    }
+
+    /**
+     * Sets the circuit icons and rebuilds the publisher of circuit endpoints.
+     *
+     * @param circuits the new circuit icons
+     */
+    public final void setCircuits(List circuits)
+    {
+        // Each call rebuilds the combined publisher and re-registers its watcher and binding.
+        this.circuits = circuits;
+
+        List editors = new ArrayList();
+        for(int jj = 0; jj < circuits.size(); jj++)
+        {
+            final ComponentHost2 icon = (ComponentHost2)circuits.get(jj);
+            editors.add(icon.getEditor());
+        }
+        circuitPublisher = Publishers.combine(editors);
+        circuitTracker.watch(circuitPublisher, host.getPanel(),
+            new AlarmRefreshUpdater2(this));
+        PublisherBinding.bind(host.getPanel(), circuitPublisher);
+    }
+
+    /**
+     * Replaces the circuit groups and refreshes the display.
+     *
+     * @param circuitMap the new mapping from circuit groups to circuits
+     */
+    public final void setCircuitMap(Map circuitMap)
+    {
+        circuitGroups.clear();
+        // TreeMap keeps the groups in sorted order, so CircuitGroup keys must be comparable.
+        circuitGroups.putAll(circuitMap);
+        refresh();
+    }
+
+    /**
+     * Clears and redraws the highlights and routes of all known circuit groups.
+     */
+    final void refresh()
+    {
+        // The old drawings are cleared before the compact check, so compact mode shows no
+        // highlights or routes.
+        highlightDrawer.clear();
+        routeDrawer.clear();
+
+        if(options.isCompact())
+        {
+            return;
+        }
+
+        if((circuits != null) && (circuitPublisher != null) && circuitPublisher.hasValue())
+        {
+            Map pointToCircuit = (Map)circuitPublisher.getValue();
+            Map allPoints = collectPorts(pointToCircuit);
+            for(Iterator it = circuitGroups.keySet().iterator(); it.hasNext(); )
+            {
+                final CircuitGroup group = (CircuitGroup)it.next();
+                // Each group is expected to have at least two endpoints: index 0 is one end and
+                // index 1 the other.
+                final LocatedItem a = (LocatedItem)allPoints.get(group.getEndpoints()[0]);
+                final LocatedItem z = (LocatedItem)allPoints.get(group.getEndpoints()[1]);
+                // A group is skipped if either end is unplaced or both ends resolve to the same
+                // item.
+                if((a != null) && (z != null) && (a != z))
+                {
+                    // Routes are drawn when either end is equipment; otherwise the two ports are
+                    // highlighted.
+                    if(a.isEquipment() || z.isEquipment())
+                    {
+                        routeDrawer.connectComponents(a, z, group.getEndpoints(), (List)circuitGroups.get(group));
+                    }
+                    else
+                    {
+                        highlightDrawer.addCircuit((List)circuitGroups.get(group), a, z);
+                    }
+                }
+            }
+            host.getPanel().validate();
+        }
+    }
+
+    /**
+     * Returns a map from circuit endpoints to their placements on the panel.
+     */
+    private Map collectPorts(final Map pointToCircuit)
+    {
+        final Map allPoints = new HashMap();
+        for(final Iterator it = pointToCircuit.keySet().iterator(); it.hasNext();)
+        {
+            final CircuitEndpoint portAddress = (CircuitEndpoint)it.next();
+            final ComponentHost2 icon = (ComponentHost2)pointToCircuit.get(portAddress);
+            allPoints.put(portAddress, new ComponentPlacement(host.getPanel(), icon));
+
+            // Create an additional mapping for straight-through ports.
+            if(portAddress.getPortType().isStraightThrough())
+            {
+                allPoints.put(
+                    CircuitEndpoint.create(
+                        portAddress.getLocation(),
+                        EndpointKind.SECONDARY,
+                        !portAddress.getSide().isFar()),
+                    new DecimalRangeHolder(host.getPanel(), icon));
+            }
+        }
+        return allPoints;
+    }
+
+    public final void updateBounds(Rectangle rectangle)
+    {
+        highlightDrawer.layout(rectangle);
+        routeDrawer.relayout();
+    }
+
+    public final Point anchorPointAt(Object tool, Point point)
+    {
+        final CircuitEndpoint circuit = circuitAt(tool, point);
+        if(circuit == null)
+        {
+            // No circuit at the point yields a null anchor.
+            return null;
+        }
+
+        final ComponentHost2 icon =
+            (ComponentHost2)
+                ((Map)circuitPublisher.getValue()).get(circuit);
+        final LocatedItem location = new ComponentPlacement(host.getPanel(), icon);
+        return new Point(highlightDrawer.edgeX(location.getEdge()), location.getCenterY());
+    }
+
+    public final CircuitEndpoint circuitAt(Object source, Point point)
+    {
+        CircuitEndpoint circuit = null;
+        // circuitPublisher is only non-null once circuits is set, so the circuits check guards the
+        // hasValue call.
+        if((circuits != null) && (source instanceof Component) &&
+            circuitPublisher.hasValue())
+        {
+            Component wheel = (Component)source;
+            final Component target = SwingUtilities.getDeepestComponentAt(wheel, point.x, point.y);
+
+            for(final Iterator it = ((Map)circuitPublisher.getValue()).keySet().iterator(); it.hasNext();)
+            {
+                final CircuitEndpoint candidate = (CircuitEndpoint)it.next();
+                final ComponentHost2 icon =
+                    (ComponentHost2)((Map)circuitPublisher.getValue()).get(candidate);
+                final JComponent bubble = icon.getComponent();
+                // A hit on the icon component itself or on any of its children selects that
+                // endpoint.
+                if(bubble.isAncestorOf(target) || bubble == target)
+                {
+                    circuit = candidate;
+                    break;
+                }
+            }
+        }
+        return circuit;
+    }
+
+    /**
+     * Rebuilds the popup menu items from the permissions and the loopback state.
+     */
+    final void rebuildMenuItems()
+    {
+        menuItems.clear();
+        // Both items need the ConfEditCircuits permission; the edit item is also left out in
+        // selected mode.
+        if(!options.isSelected() && AccessControl.getInstance().isPermitted("ConfEditCircuits"))
+        {
+            menuItems.add(createMenuItem(Messages.editCircuits.format(false, new String[0]), "ConfEditCircuits", true));
+        }
+        // The loopback item appears only while the loopback state publisher is enabled.
+        if(!loopbackState.getStatePublisher().isDisabled() && AccessControl.getInstance().isPermitted("ConfEditCircuits"))
+        {
+            menuItems.add(createMenuItem(Messages.circuitLoopbacks.format(false, new String[0]), "DiagCircuitLoopbacks", false));
+        }
+    }
+}

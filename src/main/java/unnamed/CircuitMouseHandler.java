@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.event.MouseEvent;
+
+/**
+ * Context menu on a popup trigger; a double or longer click with button 1 selects the circuit's
+ * context.
+ */
+final class CircuitMouseHandler implements MouseHandler2 {
+   private ContextMenuBuilder popupHandler;
+   private CircuitListPanel owner;
+
+   CircuitMouseHandler(CircuitListPanel panel, ContextMenuBuilder menuBuilder) {
+      this.owner = panel;
+      this.popupHandler = menuBuilder;
+   }
+
+   /**
+    * o must be a CircuitKey2.
+    */
+   public final void handleMouse(Object o, MouseEvent event) {
+      portal.config.circuits.CircuitKey2 key = (portal.config.circuits.CircuitKey2)o;
+      MouseEvent event1 = event;
+      portal.config.circuits.CircuitKey2 key1 = key;
+      CircuitMouseHandler self = this;
+      if (event1.isPopupTrigger()) {
+         self.popupHandler.showMenu(event1, key1.getContextId(), self.owner.componentMap);
+      } else if (event1.getClickCount() > 1 && event1.getButton() == 1) {
+         self.popupHandler.handleSelect(event1, key1.getContextId());
+      }
+
+   }
+}

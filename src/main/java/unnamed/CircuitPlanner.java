@@ -1,0 +1,392 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Row model that groups circuit table rows into one row per source circuit, with ports, peer
+ * pairs, a status and notices, and writes the chosen sizes back into the table.
+ */
+public final class CircuitPlanner
+    implements portal.publishers.RowModelSource
+{
+    private static final EmptyMarker2 emptyMarker = new EmptyMarker2();
+    public static final portal.publishers.Attribute portsAttr = new portal.publishers.BasicAttribute(true);
+    public static final portal.publishers.Attribute nameAttr = new portal.publishers.BasicAttribute(false);
+    public static final portal.publishers.Attribute circuitsAttr = new portal.publishers.BasicAttribute(false);
+    public static final portal.publishers.Attribute pairsAttr = new portal.publishers.BasicAttribute(false);
+    public static final portal.publishers.Attribute statusAttr = new portal.publishers.BasicAttribute(false);
+    private static portal.publishers.Attribute itemsAttr = new portal.publishers.BasicAttribute(false);
+    private final portal.publishers.PublisherTable circuitTable;
+    private final portal.publishers.Publisher circuitSource;
+    private final portal.publishers.Publisher transportSource;
+    private final portal.publishers.Publisher scaleSource;
+    private final portal.publishers.Publisher delaySource;
+    public static final wmt.common.framework.ContextId sourceKey = wmt.common.framework.ContextId.SLOT3;
+    public static final wmt.common.framework.ContextId sizeKey = wmt.common.framework.ContextId.SLOT2;
+    public static final wmt.common.framework.ContextId targetKey = wmt.common.framework.ContextId.SLOT1;
+    private final portal.publishers.Publisher portSource;
+
+    private CircuitPlanner(portal.publishers.PublisherTable circuittable, portal.publishers.Publisher circuitsource, portal.publishers.Publisher portsource, portal.publishers.Publisher transportsource, portal.publishers.Publisher scalesource, portal.publishers.Publisher delaysource) {
+        circuitTable = circuittable;
+        circuitSource = circuitsource;
+        portSource = portsource;
+        transportSource = transportsource;
+        scaleSource = scalesource;
+        delaySource = delaysource;
+    }
+
+    public static portal.publishers.RowModel create(Scope scope) {
+        portal.publishers.PublisherTable circuittable;
+        circuittable = portal.config.circuits.CircuitSupport.fetchCircuits(scope);
+        portal.publishers.Publisher keyroute;
+        keyroute = portal.config.circuits.CircuitSupport.buildKeyRoute(scope);
+        portal.publishers.Publisher circuitsource;
+        circuitsource = CircuitViewModel.forContext(scope.withFramework(sourceKey)).getCircuitDetails();
+        portal.publishers.Publisher portsource;
+        portsource = CircuitViewModel.forContext(scope.withFramework(targetKey)).getCircuitDetails();
+        // The resolver publisher fills transportSource and the key route fills scaleSource;
+        // constructor order is table, circuit, port, transport, scale, delay.
+        return new portal.publishers.DefaultRowModel(new CircuitPlanner(circuittable, circuitsource, portsource, portal.config.circuits.CircuitResolver.createPublisher(scope), keyroute, PublisherRegistry.createPublisher(scope)));
+    }
+
+    public final portal.publishers.Attribute[] getColumns2() {
+        return (new portal.publishers.Attribute[] {
+            portsAttr, nameAttr, circuitsAttr, pairsAttr, statusAttr, itemsAttr
+        });
+    }
+
+    /**
+     * Every publisher the rows read is listed so the rows are rebuilt when any of them changes.
+     */
+    public final portal.publishers.Dependency[] getRowDefinitions() {
+        return (new portal.publishers.Dependency[] {
+            circuitTable, circuitSource, portSource, scaleSource, transportSource, delaySource
+        });
+    }
+
+    /**
+     * One row per entry of circuitSource, in its order; the name carries the one-based position,
+     * so the first row ends in 1.
+     */
+    public final List getRows() {
+        List list;
+        list = new ArrayList();
+        Map map;
+        map = new HashMap();
+        int i;
+        i = 0;
+        int j;
+        j = 0;
+        for(; j < circuitTable.getRowCount(); j++) {
+            portal.config.circuits.CircuitEndpoints bo1;
+            bo1 = CircuitRowProvider2.findCircuit(circuitTable, j, sourceKey);
+            portal.config.circuits.CircuitEndpoints bo2;
+            bo2 = CircuitRowProvider2.findCircuit(circuitTable, j, targetKey);
+            portal.config.circuits.CircuitEndpoints bo3;
+            bo3 = CircuitRowProvider2.findCircuit(circuitTable, j, sizeKey);
+            // Only table rows that have a target endpoint count; a source endpoint makes the row
+            // part of a group, otherwise a size endpoint adds to the already sized total i.
+            if(bo2 != null) {
+                if(bo1 != null) {
+                    Pair pair;
+                    // Groups are keyed by the sub-connectable of the source primary cell; first
+                    // holds source ranges, second the matching target ranges, in table order.
+                    pair = (Pair)SetUtils.putIfAbsent(map, ((portal.config.circuits.Connectable)circuitTable.getCell(j, bo1.primary)).getSubConnectable(), newGroup());
+                    ((List)pair.first).add(circuitTable.getCell(j, bo1.secondary));
+                    ((List)pair.second).add(circuitTable.getCell(j, bo2.secondary));
+                } else
+                if(bo3 != null) {
+                    i += ((portal.config.circuits.PortRange)circuitTable.getCell(j, bo3.secondary)).getSize();
+                }
+            }
+        }
+
+        int k;
+        // Also creates an empty group for every circuit name not seen in the table, so the lookup
+        // below never yields null.
+        k = totalRequired(map);
+        int l;
+        l = 0;
+        int i1;
+        i1 = 0;
+        new ArrayList();
+        portal.config.circuits.CircuitDefinition cecircuit;
+        for(Iterator iterator = ((List)circuitSource.getValue()).iterator(); iterator.hasNext();) {
+            cecircuit = (portal.config.circuits.CircuitDefinition)iterator.next();
+            Pair pair1;
+            pair1 = (Pair)SetUtils.putIfAbsent(map, cecircuit.getConnectableName(), newGroup());
+            int j1;
+            j1 = sumSizes((List)pair1.first);
+            l += j1;
+            portal.config.circuits.LinkCapacity cei;
+            cei = cecircuit.getSize(portal.config.circuits.PortKind.ethernet);
+            List list1;
+            list1 = (List)portSource.getValue();
+            int k1;
+            // Available TDM port count comes from the first port circuit only; an empty list gives
+            // 0.
+            k1 = list1.isEmpty() ? 0 : ((portal.config.circuits.CircuitDefinition)list1.get(0)).getPortCount(portal.config.circuits.PortKind.tdm);
+            int l1;
+            // Ports already used elsewhere: the sized total plus every other group's ranges. With
+            // i=4, k=10 and j1=3 this is 11.
+            l1 = i + (k - j1);
+            Map map1;
+            map1 = new HashMap();
+            map1.put(nameAttr, (new StringBuffer()).append(Messages.rowLabel.text(false, new String[0])).append(" ").append(i1 + 1).toString());
+            map1.put(circuitsAttr, describePorts((List)pair1.first));
+            map1.put(pairsAttr, describePorts((List)pair1.second));
+            wmt.common.framework.SortedChangeSet sortedchangeset;
+            sortedchangeset = new wmt.common.framework.SortedChangeSet();
+            map1.put(itemsAttr, sortedchangeset);
+            int i2;
+            // Clamped to 0..port count of the link; for example 16 ports with k1=20 and l1=11
+            // gives 9.
+            i2 = Math.max(0, Math.min(cei.getPortCount(), k1 - l1));
+            portal.config.circuits.PortSelection cel;
+            cel = new portal.config.circuits.PortSelection(cei.createPorts(sumPortSizes((List)pair1.first)), 0, i2);
+            portal.publishers.Attribute bm = statusAttr;
+            // required rate of all groups so far plus the already sized circuits
+            long l2 = cei.getConverter().convert(l) + totalConvertedRate();
+            long l3 = ((PublisherRegistry)delaySource.getValue()).getCapacity();
+            // Positive when the requirement exceeds the capacity; that amount goes into the
+            // notices.
+            long l4 = l2 - l3;
+            StatusOption statusoption;
+            // With delay disabled the status is always ALTERNATE, with a shortfall notice, or a
+            // plain bandwidth notice when any rate is needed.
+            if(!((PublisherRegistry)delaySource.getValue()).isEnabled()) {
+                if(l4 > 0L)
+                    sortedchangeset.add(new wmt.common.framework.Notice(wmt.common.framework.Severity.WARNING, (new StringBuffer()).append(Messages.shortfallPrefix.text(false, new String[0])).append(" ").append(RateFormat.format(l4)).append("mbps6").toString()));
+                else
+                if(l2 > 0L)
+                    sortedchangeset.add(new wmt.common.framework.Notice(wmt.common.framework.Severity.WARNING, Messages.bandwidthNotice.text(false, new String[0])));
+                statusoption = StatusOption.ALTERNATE;
+            } else
+            if(sumSizes((List)pair1.second) == 0)
+                statusoption = StatusOption.DEFAULT;
+            else
+            if(l2 <= l3)
+                statusoption = StatusOption.DEFAULT;
+            else {
+                sortedchangeset.add(new wmt.common.framework.Notice(wmt.common.framework.Severity.WARNING, (new StringBuffer()).append(Messages.excessPrefix.text(false, new String[0])).append(" ").append(RateFormat.format(l4)).append(" Mbps.").toString()));
+                statusoption = StatusOption.ALTERNATE;
+            }
+            map1.put(bm, statusoption);
+            map1.put(portsAttr, cel);
+            list.add(new portal.publishers.Row(map1));
+            i1++;
+        }
+
+        return list;
+    }
+
+    /**
+     * Sums source range sizes over all circuits; adds an empty group to the map for each name it
+     * lacks.
+     */
+    private int totalRequired(Map map)
+    {
+        int i = 0;
+        Iterator iterator = ((List)circuitSource.getValue()).iterator();
+        do
+        {
+            if(!iterator.hasNext())
+                break;
+            portal.config.circuits.CircuitDefinition cecircuit = (portal.config.circuits.CircuitDefinition)iterator.next();
+            i += sumSizes((List)((Pair)SetUtils.putIfAbsent(map, cecircuit.getConnectableName(), newGroup())).first);
+        } while(true);
+        return i;
+    }
+
+    private static int sumSizes(List list)
+    {
+        int i = 0;
+        for(Iterator iterator = list.iterator(); iterator.hasNext();)
+            i += ((portal.config.circuits.PortRange)iterator.next()).getSize();
+
+        return i;
+    }
+
+    private static int sumPortSizes(List list)
+    {
+        int i = 0;
+        for(Iterator iterator = list.iterator(); iterator.hasNext();)
+            i += ((portal.config.circuits.PortRange)iterator.next()).getSize();
+
+        return i;
+    }
+
+    /**
+     * Empty list gives "None"; one range of size one gives the single-port form; otherwise ranges
+     * are joined and listed comma separated.
+     */
+    private static Object describePorts(List list)
+    {
+        if(list.isEmpty())
+        {
+            return "None";
+        } else
+        {
+            if(list.size() == 1 && ((portal.config.circuits.PortRange)list.get(0)).getSize() == 1)
+                return (new StringBuffer()).append(Messages.portPrefix.text(false, new String[0])).append(" ").append(((portal.config.circuits.PortRange)list.get(0)).getMin()).toString();
+            List list1 = portal.config.circuits.PortRange.join(list);
+            StringBuffer stringbuffer = new StringBuffer((new StringBuffer()).append(Messages.portsPrefix.text(false, new String[0])).append(" ").toString());
+            Iterator iterator = list1.iterator();
+            stringbuffer.append(((portal.config.circuits.PortRange)iterator.next()).getDisplayString());
+            while(iterator.hasNext())
+            {
+                stringbuffer.append(", ");
+                stringbuffer.append(((portal.config.circuits.PortRange)iterator.next()).getDisplayString());
+            }
+
+            return stringbuffer.toString();
+        }
+    }
+
+    private static Pair newGroup()
+    {
+        return new Pair(new ArrayList(), new ArrayList());
+    }
+
+    /**
+     * Writes rows back into the table and returns null. Each row's target range starts after the
+     * sized total plus the port counts of earlier rows; with total 4 and earlier counts 8, the
+     * range starts at 13.
+     */
+    public final List transformRows(List list)
+    {
+        int i = 0;
+        for(int j = 0; j < circuitTable.getRowCount(); j++)
+        {
+            portal.config.circuits.CircuitEndpoints bo1;
+            bo1 = CircuitRowProvider2.findCircuit(circuitTable, j, sizeKey);
+            if(bo1 != null)
+                i += ((portal.config.circuits.PortRange)circuitTable.getCell(j, bo1.secondary)).getSize();
+        }
+
+        int k = i;
+        int l = 0;
+        for(Iterator iterator = list.iterator(); iterator.hasNext();)
+        {
+            portal.publishers.Row row = (portal.publishers.Row)iterator.next();
+            int i1 = k;
+            // The row position selects the bit mode that identifies this row's table entries.
+            portal.config.circuits.BitMode aobitmode = portal.config.circuits.BitMode.ofIndex(l);
+            portal.config.circuits.LinkCapacity cei = ((portal.config.circuits.PortSelection)row.get(portsAttr)).getLinkType();
+            // index of the row kept for this entry; -1 when none is kept
+            int j1 = -1;
+            // A zero-rate link keeps no row, so every matching table row is removed below.
+            if(cei.getSizeBps() > 0L)
+            {
+                int k1 = circuitTable.getRowCount();
+                int l1 = 0;
+                // Reuses the first table row for this bit mode, or appends a new row with an empty
+                // notice set when none matches.
+                do
+                {
+                    if(l1 >= k1)
+                    {
+                        l1 = k1;
+                        circuitTable.addRow();
+                        circuitTable.setCell(k1, portal.config.circuits.CircuitSupport.validProperty, new wmt.common.framework.SortedChangeSet());
+                        break;
+                    }
+                    if(CircuitRowProvider2.findCircuit(circuitTable, l1, sourceKey, aobitmode) != null)
+                        break;
+                    l1++;
+                } while(true);
+                int i2 = l1;
+                j1 = i2;
+                portal.config.circuits.Connectable cecircuit2 = ((portal.config.circuits.Connectable)((portal.config.circuits.CircuitResolver)transportSource.getValue()).resolve(targetKey, wmt.common.framework.CircuitType.ETHERNET_TDM, portal.config.circuits.BitMode.plainKind, 1, new wmt.common.framework.SortedChangeSet()).first).createCircuit((EncodingEnum)scaleSource.getValue()).getUnit();
+                portal.config.circuits.Connectable cecircuit1 = ((portal.config.circuits.CircuitResolver)transportSource.getValue()).find(sourceKey, wmt.common.framework.CircuitType.ETHERNET_TDM, aobitmode);
+                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.nameProperty, new portal.config.circuits.PortLabel("", cei.getPortCount()));
+                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[0].connectableKey, cecircuit1);
+                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[0].rangeKey, new portal.config.circuits.PortRange(1, cei.getPortCount()));
+                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[1].connectableKey, cecircuit2);
+                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[1].rangeKey, new portal.config.circuits.PortRange(i1 + 1, i1 + cei.getPortCount()));
+                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.defaultProperty, portal.config.circuits.CircuitMerger.mergeCircuit(cecircuit2, cecircuit1, (EncodingEnum)scaleSource.getValue()));
+            }
+            // Runs from the end so removal does not shift rows not yet checked; keeps only the row
+            // at j1.
+            for(int j2 = circuitTable.getRowCount() - 1; j2 > j1; j2--)
+                if(CircuitRowProvider2.findCircuit(circuitTable, j2, sourceKey, aobitmode) != null)
+                    circuitTable.removeRow(j2);
+
+            k += cei.getPortCount();
+            l++;
+        }
+
+        return null;
+    }
+
+    /**
+     * Converted rate of every table row with a size endpoint, using each row's own default
+     * profile.
+     */
+    private long totalConvertedRate()
+    {
+        long l = 0L;
+        for(int i = 0; i < circuitTable.getRowCount(); i++)
+        {
+            portal.config.circuits.CircuitEndpoints bo1 = CircuitRowProvider2.findCircuit(circuitTable, i, sizeKey);
+            if(bo1 != null)
+            {
+                portal.config.circuits.RateProfile ecircuit = (portal.config.circuits.RateProfile)circuitTable.getCell(i, portal.config.circuits.CircuitSupport.defaultProperty);
+                l += ecircuit.getConverter().convert(((portal.config.circuits.PortRange)circuitTable.getCell(i, bo1.secondary)).getSize());
+            }
+        }
+
+        return l;
+    }
+
+    public final Integer getRowLimit()
+    {
+        return null;
+    }
+
+    /**
+     * Negation of the protection group's source publisher.
+     */
+    private static portal.publishers.Publisher buildSource(Scope scope)
+    {
+        portal.publishers.Publisher ecjoption = ProtectionGroupModel.buildRbSource(scope);
+        return ((portal.publishers.Publisher) (new portal.publishers.TransformedPublisher(ecjoption, new unnamed.NotFunction())));
+    }
+
+    private static portal.publishers.Publisher buildLimit(Scope scope)
+    {
+        return new portal.publishers.OperationPublisher(new CircuitRangeValidator(portal.config.circuits.CircuitProviders.buildCircuitProvider(scope), CircuitViewModel.forContext(scope.withFramework(sourceKey)).getCircuitStatus()));
+    }
+
+    /**
+     * Combines source, limit, timer and rate value through a ternary boolean operation, in that
+     * operand order.
+     */
+    public static portal.publishers.Publisher buildCombined(Scope scope)
+    {
+        portal.publishers.Publisher ecjboolean = buildSource(scope);
+        portal.publishers.Publisher ecjboolean1 = buildLimit(scope);
+        portal.publishers.Publisher ecjboolean2 = buildTimer(scope);
+        portal.publishers.Publisher ecjboolean3 = ProtectionGroupModel.buildRbValue(new RateSelectionModel(scope));
+        return new portal.publishers.OperationPublisher(new TernaryBooleanOp(ecjboolean, ecjboolean1, ecjboolean2, ecjboolean3));
+    }
+
+    public static portal.publishers.Publisher buildTimer(Scope scope)
+    {
+        return scope.withFramework(wmt.common.framework.ContextId.TERMINAL).getPublisherWithOptions(emptyMarker, IncrementOperation.toBoolean(false));
+    }
+
+    /**
+     * True only when both the negated source and the range check are true.
+     */
+    public static portal.publishers.Publisher buildPair(Scope scope)
+    {
+        portal.publishers.Publisher ecjboolean = buildSource(scope);
+        portal.publishers.Publisher ecjboolean1 = buildLimit(scope);
+        return new portal.publishers.DerivedPublisher(new BooleanAndFunction(ecjboolean, ecjboolean1), ecjboolean, ecjboolean1);
+    }
+}

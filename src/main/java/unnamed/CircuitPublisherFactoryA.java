@@ -1,0 +1,14 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+/**
+ * Supplies the publisher from DecimalConstants for a scope.
+ */
+final class CircuitPublisherFactoryA implements PublisherProvider2
+{
+    public final Publisher publisherFor(Scope scope)
+    {
+        return DecimalConstants.access$1000(scope);
+    }
+}

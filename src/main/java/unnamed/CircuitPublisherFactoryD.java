@@ -1,0 +1,14 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+/**
+ * Supplies the scope publisher from DecimalConstants.forScope.
+ */
+final class CircuitPublisherFactoryD implements PublisherProvider2
+{
+    public final Publisher publisherFor(Scope scope)
+    {
+        return DecimalConstants.forScope(scope);
+    }
+}

@@ -1,0 +1,254 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Insets;
+import java.util.List;
+
+import javax.swing.BorderFactory;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import portal.config.circuits.AnyStateFilter;
+import portal.config.circuits.CircuitAllocator;
+import portal.config.circuits.CircuitConfig;
+import portal.config.circuits.CircuitDescriptor;
+import portal.config.circuits.CircuitEnd;
+import portal.config.circuits.CircuitResolver;
+import portal.config.circuits.CircuitSupport;
+import portal.config.circuits.TrafficType;
+import portal.publishers.Attribute;
+import portal.publishers.CollectionPublisher;
+import portal.publishers.Completion;
+import portal.publishers.Dependency;
+import portal.publishers.MutableListAdapter;
+import portal.publishers.OperationExpression;
+import portal.publishers.ProviderAdapter;
+import portal.publishers.Publisher;
+import portal.publishers.UpdatePolicy;
+import portal.ui.widgets.ActionRow;
+import portal.ui.widgets.ComboField;
+import portal.ui.widgets.ComponentBinder;
+import portal.ui.widgets.ProgressWidget;
+import portal.ui.widgets.SectionFactory;
+import portal.ui.widgets.SlotSelectorWidget;
+import portal.ui.widgets.Widget;
+import wmt.common.framework.Category;
+import wmt.common.framework.CircuitType;
+import wmt.common.framework.TdmUnit;
+import wmt.common.framework.ValidationMessage;
+import wmt.common.framework.ValidationResult;
+import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.IconSet;
+
+/**
+ * Widget for circuit settings: the selector, the status, the Ethernet table and the circuit
+ * planner.
+ */
+public final class CircuitSettingsPanel implements Widget
+{
+    /**
+     * The title is the localized standard-mismatch text, reused as the validation message.
+     */
+    static
+    {
+        LocalizedString localized;
+        String args[];
+        localized = AttributeKeys.STANDARD_MISMATCH;
+        args = new String[0];
+        title = localized.format(false, args);
+    }
+
+    static final String title;
+    private final MnemonicManager cache;
+    private final JPanel panel;
+    private final FilterableTable primaryTable;
+    private final FilterableTable secondaryTable;
+    private final ComboField mainSelector;
+    private final SlotSelectorWidget headerEditor;
+    private final ActionRow listView;
+    private final ComponentBinder circuitPicker;
+    private final ProgressWidget statusLabelWidget;
+    private boolean enabled;
+
+    public CircuitSettingsPanel(boolean enabledStates, Scope scope)
+    {
+        cache = new MnemonicManager();
+        panel = new JPanel(new GridLayout2());
+        // The two tables differ only in their third constructor argument, -1 versus 2.
+        primaryTable = new FilterableTable(null, true, -1);
+        secondaryTable = new FilterableTable(null, true, 2);
+        headerEditor = new SlotSelectorWidget();
+        listView = new ActionRow();
+        circuitPicker = new ComponentBinder();
+        statusLabelWidget = new ProgressWidget("CIRC_LINK_CAP_IN_USE");
+        enabled = enabledStates;
+        secondaryTable.setup();
+        primaryTable.setup();
+
+        /* Create datasources. */
+        final Publisher sizeSource = CircuitConfig.forContext(
+                scope.getPublisher(CircuitPlanner.sizeKey)).getScalars();
+
+        final Publisher flowSource = ProtectionGroupModel.create(
+                scope.getPublisher(CircuitPlanner.sourceKey)).getFlowSource();
+
+        final Publisher targetSource = CircuitConfig.forContext(
+                scope.getPublisher(CircuitPlanner.targetKey)).getScalars();
+
+        /* Bind the size and flow sources to the panel. */
+        circuitPicker.attach(new Dependency[] {sizeSource, flowSource}, panel,
+                new Completion());
+
+        /* Create the selector operations. */
+        final Publisher keyRoute = CircuitSupport.buildKeyRoute(scope);
+
+        final OperationExpression selector =
+                new OperationExpression(new StandardSelector(this,
+                    keyRoute, targetSource),
+                    keyRoute, targetSource);
+        final OperationExpression optionsOperation =
+                new OperationExpression(new StandardOptions(this,
+                    enabledStates, targetSource), targetSource);
+
+        /* Create main publisher. */
+        final MutableListAdapter optionList;
+        optionList = new MutableListAdapter(optionsOperation);
+
+        mainSelector = new ComboField(AttributeKeys.CIRCUIT_LABEL.format(false, new String[0]),
+                optionList, selector);
+        final ValidatedValueRenderer renderer;
+        (renderer = new ValidatedValueRenderer()).setDefaultIcon(
+                IconSet.DEFAULT_ICON.getIcon(this, false));
+        renderer.installIcon(Category.FIRST, IconSet.FIRST_CATEGORY_ICON.getIcon(this, false));
+        mainSelector.getComboBox().setRenderer(renderer);
+        listView.bind(ActionListFactory.create(scope), panel);
+
+        /* Set up the status widget. */
+        final Publisher targetCircuitKey = CircuitKeyResolver.resolve(
+                scope.getPublisher(CircuitPlanner.targetKey));
+        final OperationExpression createPublisher = new OperationExpression(
+                new CircuitFactory2(this, targetCircuitKey),
+                targetCircuitKey);
+        CircuitAllocator.createWith(scope, createPublisher, UpdatePolicy.ON_CHANGE);
+        final Publisher enabledCircuits = CircuitSupport.buildFiltered(scope,
+                new AnyStateFilter(CircuitType.ETHERNET_TDM));
+        final Publisher totals = CircuitAllocator.getTotals(scope, createPublisher);
+
+        final Publisher outgoingCircuitName = CircuitViewModel.forContext(
+                scope.getPublisher(CircuitPlanner.targetKey)).getCircuitName();
+
+        final OperationExpression unitsN = new OperationExpression(
+                new UnitConverter(this, keyRoute,
+                    outgoingCircuitName), keyRoute, outgoingCircuitName);
+
+        statusLabelWidget.updateSummary(enabledCircuits,
+                totals, unitsN, outgoingCircuitName);
+
+        /* Set up the Ethernet table. */
+        secondaryTable.setDataSource(CircuitPlanner.create(scope));
+        secondaryTable.addColumn(new CircuitTableColumn(AttributeKeys.ENABLED_HEADER.format(false, new String[0]),
+                CircuitPlanner.enabledOption));
+        secondaryTable.addColumn(new PublisherColumn(AttributeKeys.IP_HEADER.format(false, new String[0]),
+                CircuitPlanner.ipOption, false));
+        secondaryTable.addColumn(new PublisherColumn(AttributeKeys.NAME_HEADER.format(false, new String[0]),
+                CircuitPlanner.nameOption, false));
+        secondaryTable.addColumn(new PublisherColumn(AttributeKeys.SIZE_HEADER.format(false, new String[0]),
+                CircuitPlanner.sizeOption, false));
+
+        // The status column is editable, so it is added only when the panel is enabled.
+        if(this.enabled)
+        {
+            final EditableColumn2 statusEditor;
+            (statusEditor = new EditableColumn2(AttributeKeys.STATUS_HEADER.format(false, new String[0]),
+                    CircuitPlanner.statusOption)).setOption(0, false);
+            secondaryTable.addColumn(statusEditor);
+        }
+
+        /* Set up the circuit table */
+        primaryTable.setDataSource(CircuitRowProvider2.create(scope));
+        primaryTable.addColumn(new PublisherColumn(AttributeKeys.ROUTE_NAME_HEADER.format(false, new String[0]),
+                CircuitRowProvider2.nameKey, true));
+        primaryTable.addColumn(createFieldRow(AttributeKeys.MIN_HEADER.format(
+                false, new String[0]), CircuitRowProvider2.minLabelKey));
+        primaryTable.addColumn(createFieldRow(AttributeKeys.SIZE_HEADER.format(
+                false, new String[0]), CircuitRowProvider2.maxLabelKey));
+
+        // Set up the header editor with the remaining size.
+        final CollectionPublisher circuitTable = CircuitSupport.fetchCircuits(scope);
+        final Publisher effectiveCircuits = CircuitResolver
+                .createPublisher(scope);
+        final Publisher circuitSource = CircuitSupport.buildKeyRoute(scope);
+        // The key route for the header editor comes from the circuits, the effective circuits and
+        // the route.
+        final ProviderAdapter providerKeyRoute = new ProviderAdapter(new ChannelAllocation(circuitTable, effectiveCircuits, circuitSource));
+        final CollectionPublisher circuitTable2 = CircuitSupport.fetchCircuits(scope);
+        final Publisher mergedFilter = ChannelAllocation.createOperand(scope, CircuitPlanner.sizeKey);
+        final Publisher remainder = CircuitAllocator.getTotals(scope, ChannelAllocation.createOperand(scope, CircuitPlanner.targetKey));
+        final Publisher sized = CircuitAllocator.getTotals(scope, mergedFilter);
+        // The remaining size is derived from the target totals, the circuits and the sized totals,
+        // and is recomputed whenever any of these three operands changes.
+        final OperationExpression summedRemainder = new OperationExpression(new RemainingSizeCalculator(remainder, circuitTable2, sized), circuitTable2, remainder, sized);
+
+        /* Create headers */
+        headerEditor.configure(null, summedRemainder, null, providerKeyRoute);
+        JPanel circuitPlannerPanel =  new JPanel(new GridLayout2());
+        circuitPlannerPanel.setBorder(BorderFactory
+                .createTitledBorder(AttributeKeys.PLANNER_TITLE.format(false, new String[0])));
+        JLabel circuitNameLabel = headerEditor.getLabel();
+        circuitNameLabel.setText(AttributeKeys.AVAILABLE_LABEL.format(false, new String[0]));
+        circuitPlannerPanel.add(headerEditor.getLabel(),
+                GridBagBuilder.constraintsAt(0, 0, new Insets(6, 6, 6, 6)));
+        circuitPlannerPanel.add(headerEditor.getComponent(),
+                GridBagBuilder.constraintsAt(1, 0, new Insets(6, 0, 6, 6)));
+        circuitPlannerPanel.add(primaryTable.getComponent(),
+                (new GridBagBuilder(0, 1, (byte) 0)).span(2, 1).fillBoth().insets(6, 6, 6, 6).build());
+
+        Pair ethernetSection;
+        ((JPanel) (ethernetSection = SectionFactory.createTitledSection("Ethernet"))._y).add(secondaryTable.getComponent(), "Center");
+
+        /* Assemble components */
+        this.cache.registerLabel(this.headerEditor.getLabel(), 78);
+        this.cache.registerLabel(this.mainSelector.getLabel(), 83);
+        this.panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
+        ((JPanel) ethernetSection._x).setMinimumSize(new Dimension(100, 130));
+        this.panel.add(this.mainSelector.getLabel(), (new GridBagBuilder(0, 0, (byte) 0)).insets(6, 6, 6, 6).anchorLabel().build());
+        this.panel.add(this.mainSelector.getComboBox(), (new GridBagBuilder(1, 0, (byte) 0)).insets(6, 0, 6, 6).build());
+        this.panel.add(this.statusLabelWidget.getComponent(), (new GridBagBuilder(3, 0, (byte) 0)).insets(6, 6, 6, 6).filter().build());
+        this.panel.add(this.listView.getComponent(), (new GridBagBuilder(0, 1, (byte) 0)).span(0, 1).fillVertical().build());
+        // The Ethernet section and the planner span all four grid columns below the selector row.
+        this.panel.add((Component) ethernetSection._x, (new GridBagBuilder(0, 2, (byte) 0)).span(4, 1).insets(0, 0, 0, 0).filter().build());
+        this.panel.add(circuitPlannerPanel, (new GridBagBuilder(0, 3, (byte) 0)).span(4, 1).fillBoth().build());
+        this.cache.apply();
+    }
+
+    private static PublisherColumn createFieldRow(String s, Attribute attribute)
+    {
+        PublisherColumn column;
+        (column = new PublisherColumn(s, attribute, false)).setOption(0, false);
+        return column;
+    }
+
+    public final JComponent getComponent()
+    {
+        return this.panel;
+    }
+
+    /* Warns when the TDM unit of the circuits does not suit the chosen standard. */
+    static ValidationResult access$700(CircuitSettingsPanel settingsPanel, String s, List list)
+    {
+        // The unit stays UNSET when no local TDM descriptor exists, which gives an empty result.
+        TdmUnit unit = TdmUnit.UNSET;
+        ValidationResult result = new ValidationResult();
+        CircuitDescriptor descriptor;
+        if((descriptor = CircuitDescriptor.getFor(list, CircuitEnd.LOCAL, TrafficType.tdm)) != null)
+            unit = descriptor.getUnitForType(TrafficType.tdm);
+        // E1 with ANSI, or T1 with ETSI, gives a first-category warning.
+        if(unit == TdmUnit.E1 && s.equals("ANSI"))
+            result.add(new ValidationMessage(Category.FIRST, title));
+        if(unit == TdmUnit.T1 && s.equals("ETSI"))
+            result.add(new ValidationMessage(Category.FIRST, title));
+        return result;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import portal.config.circuits.ConnectionSizes;
+
+final class CircuitSwitchHandler implements Callback2 {
+
+    private CircuitWidget owner;
+
+    CircuitSwitchHandler(CircuitWidget circuitWidget) {
+        owner = circuitWidget;
+    }
+
+    public final void onChange() {
+        // Unknown or missing sizes show "?"; otherwise the display setting picks the detailed or
+        // plain view.
+        if (owner.circuitSource.hasValue() && !((ConnectionSizes)owner.circuitSource.getValue()).isUnknown()) {
+            ConnectionSizes sizes = (ConnectionSizes)owner.circuitSource.getValue();
+            if (owner.displaySettings.isDetailed())
+                owner.showDetailedSizes(sizes);
+            else
+                owner.showSizes(sizes);
+        }
+        else {
+            owner.typeLabel.setText("?");
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+final class CircuitUpdateAction
+  implements SelectionListener
+{
+  private final SelectionGroup group;
+  private MainController controller;
+
+  public CircuitUpdateAction(MainController controller, SelectionGroup group) {
+    this.controller = controller;
+    this.group = group;
+  }
+
+  /**
+   * A non-null selection runs the context update in a progress dialog.
+   */
+  public final void onSelectionChanged() {
+    // Nothing happens when the selection is empty.
+    portal.config.circuits.CircuitKey2 key = (portal.config.circuits.CircuitKey2)group.getSelected();
+    if (key != null) {
+      ContextUpdateTask task = new ContextUpdateTask(controller, key);
+      portal.publishers.ProgressDialogs.showDialog(controller, task, false);
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ClearSelectionListener
+        implements ActionListener {
+
+    private TributaryPanel owner;
+
+    private ClearSelectionListener(TributaryPanel tributarypanel, byte byte0) {
+        owner = tributarypanel;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent) {
+        System.out.println(actionevent);
+        // Moves the selected items into port entries and rebuilds the list, then clears any
+        // selection that is still left afterwards.
+        if (!(owner.selectedList.isSelectionEmpty())) {
+            Object[] delta = owner.selectedList.getSelectedValues();
+
+            owner.createPortEntry(delta);
+            owner.buildSelectedList();
+
+            if (!(owner.selectedList.isSelectionEmpty()))
+                owner.selectedList.getSelectionModel().clearSelection();
+        }
+    }
+
+    ClearSelectionListener(TributaryPanel tributarypanel) {
+        this(tributarypanel, (byte) 0);
+    }
+}

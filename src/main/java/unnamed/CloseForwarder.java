@@ -1,0 +1,20 @@
+package unnamed;
+
+final class CloseForwarder
+    implements Callback2
+{
+
+    /**
+     * Flushes the owner when called back.
+     */
+    public final void call() {
+        owner.flush();
+    }
+
+   
+    private SetUtils owner;
+
+    CloseForwarder(SetUtils setutils) {
+        owner = setutils;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Builds a publisher that sums the two given publishers within the scope.
+ */
+final class CombinedPublisherFactory implements PublisherProvider2 {
+	private portal.publishers.Publisher first;
+	private portal.publishers.Publisher second;
+
+	CombinedPublisherFactory(SettingsPanel4 s, portal.publishers.Publisher first, portal.publishers.Publisher second) {
+		this.first = first;
+		this.second = second;
+	}
+
+	@Override
+	public final portal.publishers.Publisher publisherFor(Scope scope) {
+		return new AggregateBuilder(scope).sum(this.first, this.second);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Map;
+
+import wmt.common.framework.ContextId;
+
+final class CommandListener implements ActionListener {
+
+	private Owner owner;
+	private ContextId callBackId;
+
+	CommandListener(Owner owner, ContextId callBackId) {
+		this.owner = owner;
+		this.callBackId = callBackId;
+	}
+
+	public final void actionPerformed (final ActionEvent event) {
+		if(owner.source.hasValue()) {
+			Map map=(Map)owner.source.getValue();
+
+			ActionManager.getInstance().dispatchAction(event.getActionCommand(),
+					new ContextTypePair(this.callBackId,map),this);
+		}
+	}
+
+}

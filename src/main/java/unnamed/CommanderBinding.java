@@ -1,0 +1,58 @@
+package unnamed;
+
+import portal.core.protocol.commander.InternalCommand;
+import portal.publishers.ColumnTable;
+import portal.publishers.Operand;
+import portal.publishers.Operation2;
+import portal.publishers.WrappedValue;
+import wmt.common.framework.ZonedDate;
+
+final class CommanderBinding
+implements Operation2
+{
+	CommanderBinding(ColumnTable operand)
+	{
+		_operand = operand;
+	}
+
+	public Operand[] getOperands() {
+		return new Operand[]{_operand};
+	}
+
+	/**
+	 * Any failure while decoding the payload yields an empty wrapped value instead of an
+	 * exception.
+	 */
+	private WrappedValue load()
+	{
+		byte[] data = PortPublishers.readPayload(Key.PAYLOAD, _operand);
+		
+		try
+		{
+			return WrappedValue.create(InternalCommand.decodeTime(data));
+		}
+		catch(Exception e)
+		{
+			return WrappedValue.create(null);
+		}
+	}
+
+	/**
+	 * Inverse of load: an empty value writes a zero-length payload, otherwise the date is encoded
+	 * into it.
+	 */
+	public void inverse(Object newState) {
+		WrappedValue val = (WrappedValue)newState;
+		if(val._x == null)
+			PortPublishers.writePayload(Key.PAYLOAD, new byte[0], _operand);
+		else
+			PortPublishers.writePayload(Key.PAYLOAD, InternalCommand.encodeTime((ZonedDate)val._x), _operand);
+	}
+
+	public Object operate()
+	{
+		return load();
+	}
+	
+	private ColumnTable _operand;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class CompletionCallback implements Callback2 {
+  private SlotRouter owner;
+
+  CompletionCallback(SlotRouter router) {
+    owner = router;
+  }
+
+  /**
+   * Routing runs before the aggregate is refreshed, so the refresh sees the new routes.
+   */
+  public final void runCompletion() {
+    owner.route();
+    owner.aggregate.refresh();
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ComponentFactory12 {
+
+  /**
+   * Builds the operation against the scope it is given.
+   */
+  portal.publishers.Operation2 createView(Scope factory);
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import javax.swing.JComponent;
+
+import wmt.common.framework.ProtectableComponent;
+
+/**
+ * Builds the components shown for a protectable parent.
+ */
+public interface ComponentFactory3 
+{
+	public abstract JComponent[] createComponents( ProtectableComponent parent );
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+import portal.diagnostics.ncm.ethernet.AppHelper;
+
+/**
+ * When the component is hidden, the node accepts the view handle; neither may be null.
+ */
+final class ComponentHiddenAdapter extends ComponentAdapter
+	{
+		private ViewHandle viewHandle = null;
+		private TfNode node = null;
+
+		public ComponentHiddenAdapter(WindowHelpHandler owner, ViewHandle viewHandle, TfNode node)
+			{
+				AppHelper.checkNotNull(viewHandle);
+				AppHelper.checkNotNull(node);
+				this.viewHandle = viewHandle;
+				this.node = node;
+			}
+
+		public void componentHidden(final ComponentEvent e)
+			{
+				node.accept(viewHandle);
+			}
+	}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import wmt.common.framework.AddressableSource;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.ProtectableComponent;
+import wmt.common.framework.ServiceManager;
+
+/**
+ * Each build method maps one model kind to one concrete handler class. All but buildWithHandler
+ * pass the context, the shared getHandler(), and the remaining arguments unchanged in their
+ * declared order.
+ */
+public final class ComponentModelFactory extends AbstractRequestFactory {
+
+  public final wmt.common.framework.NamedModel createSession(wmt.common.framework.AddressableSource state, wmt.common.framework.Locatable location) {
+    // The model is created with a NullListener first because the request needs a reference to the
+    // model, so the request can only be set as its value afterwards. Both use the same
+    // "TerminalCapabilitiesModel" name.
+    DeviceSettings2 model = new DeviceSettings2(new wmt.common.framework.NamedValue2("TerminalCapabilitiesModel", new wmt.common.framework.NullListener()));
+    model.setValue(new DeviceConfigRequest("TerminalCapabilitiesModel", state, location, model));
+    return model;
+  }
+
+  protected final BaseModelHandler buildWithHandler(Context2 elementList,
+                                                    ResourceState resourceState, wmt.common.framework.AddressableSource component,
+                                                    Locatable type,
+                                                    wmt.common.framework.ServiceManager decorator) {
+    // Unlike the other build methods, this passes the resource state and this factory's own
+    // getState() instead of getHandler(), and takes its Context2 as the element list.
+    return new ComponentFactory6(elementList, resourceState, this.getState(), component, type, decorator);
+  }
+
+  protected final BaseModelHandler buildDefault(Context2 context, AddressableSource
+      owner, Locatable producer, ProtectableComponent focusRequest,
+                                                ServiceManager view) {
+    // Same argument order as the other build methods: context, handler, owner, locatable,
+    // protectable component, service manager. The concrete class alone decides the model kind.
+    return new DefaultModelHandler(context, getHandler(), owner, producer, focusRequest, view);
+  }
+
+  protected final BaseModelHandler buildBinding(Context2 context, AddressableSource
+      owner, Locatable decorator, ProtectableComponent debugConfig,
+                                                ServiceManager mediator) {
+    return new WorkflowFactory(context, getHandler(), owner, decorator, debugConfig, mediator);
+  }
+
+  protected final BaseModelHandler buildCall(Context2 context, AddressableSource
+      owner, Locatable field, ProtectableComponent state, ServiceManager dataNamespace) {
+    return new ExtendedPanel(context, getHandler(), owner, field, state, dataNamespace);
+  }
+
+  protected final BaseModelHandler buildDirect(Context2 context, AddressableSource
+      state, Locatable target, ProtectableComponent visible, ServiceManager renderer) {
+    return new ServiceTaskFactory(context, getHandler(), state, target, visible, renderer);
+  }
+
+  protected final BaseModelHandler buildEvent(Context2 context, AddressableSource
+      owner, Locatable producer, ProtectableComponent focusRequest,
+                                              ServiceManager view) {
+    return new ComponentFactory10(context, getHandler(), owner, producer, focusRequest, view);
+  }
+
+  protected final BaseModelHandler buildFilter(Context2 context, AddressableSource
+      owner, Locatable producer, ProtectableComponent focusRequest,
+                                               ServiceManager view) {
+    return new ComponentFactory2(context, getHandler(), owner, producer, focusRequest, view);
+  }
+
+  protected final BaseModelHandler buildGroup(Context2 context, AddressableSource
+      owner, Locatable producer, ProtectableComponent focusRequest,
+                                              ServiceManager view) {
+    return new ComponentFactory7(context, getHandler(), owner, producer, focusRequest, view);
+  }
+
+  protected final BaseModelHandler buildHandler(Context2 context, AddressableSource
+      owner, Locatable producer, ProtectableComponent focusRequest,
+                                                ServiceManager view) {
+    return new ComponentFactory5(context, getHandler(), owner, producer, focusRequest, view);
+  }
+
+  protected final BaseModelHandler buildInput(Context2 context, AddressableSource
+      owner, Locatable producer, ProtectableComponent focusRequest,
+                                              ServiceManager view) {
+    return new SensorModelFactory2(context, getHandler(), owner, producer, focusRequest, view);
+  }
+
+  protected final BaseModelHandler buildJoin(Context2 context, AddressableSource
+      owner, Locatable producer, ProtectableComponent focusRequest,
+                                             ServiceManager view) {
+    return new ComponentFactory8(context, getHandler(), owner, producer, focusRequest, view);
+  }
+
+  protected final BaseModelHandler buildKey(Context2 context, AddressableSource
+      owner, Locatable producer, ProtectableComponent focusRequest,
+                                            ServiceManager view) {
+    return new ViewFactory(context, getHandler(), owner, producer, focusRequest, view);
+  }
+
+  protected final BaseModelHandler buildLink(Context2 context, AddressableSource
+      owner, Locatable producer, ProtectableComponent focusRequest,
+                                             ServiceManager view) {
+    return new TimelinePanelFactory(context, getHandler(), owner, producer, focusRequest, view);
+  }
+
+  protected final BaseModelHandler buildMonitor(Context2 context, AddressableSource
+      owner, Locatable producer, ProtectableComponent focusRequest,
+                                                ServiceManager view) {
+    return new MeterComponentFactory(context, getHandler(), owner, producer, focusRequest, view);
+  }
+
+  protected final BaseModelHandler buildEmpty(Context2 context, AddressableSource
+      owner, Locatable producer, ProtectableComponent focusRequest,
+                                              ServiceManager view) {
+    return new WidgetFactory(context, getHandler(), owner, producer, focusRequest, view);
+  }
+
+}

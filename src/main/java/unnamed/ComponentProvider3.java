@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.awt.Component;
+
+/**
+ * Gives a component for a service number.
+ */
+public interface ComponentProvider3
+	extends wmt.common.framework.ServiceAvailability
+{
+	public Component getComponent(
+		int service );
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.awt.Component;
+
+import portal.help.HelpKey;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.ProtectableComponent;
+
+public final class ComponentScreen extends ActionPanel {
+  public ComponentScreen(
+    ViewController parent,
+    Component pane,
+    BaseMarker guiObj,
+    ManagedSession message,
+    ViewListener[] listeners,
+    boolean doNotApply,
+    BooleanFlag helpSystem,
+    HelpKey helpKey,
+    ConfigOption ... buttons) {
+
+    // The name includes the pane's class, so each screen can be told apart. A null pane throws
+    // here.
+    super("ComponentScreen[" + pane.getClass().getName() + "]",
+          HelpItem.versionInfo,
+          pane,
+          guiObj,
+          message,
+          listeners,
+          helpKey,
+          buttons);
+
+    this.owner = parent;
+    this.visible = doNotApply;
+    this.helpSystem = helpSystem;
+  }
+
+  /**
+   * Prefers the component of the owner's current selection while that selection is valid.
+   * Otherwise it falls back to the superclass result.
+   */
+  protected final ProtectableComponent getTerminalComponent() {
+    ProtectableComponent terminalComponent;
+    if (owner.currentSelection != null &&
+        owner.isSelectionValid(
+            owner.currentSelection)) {
+
+      terminalComponent =
+          owner.view.getComponent(owner.currentSelection.getContextId());
+
+      // Calls getParent on the result, so this line throws if the view has no component for the
+      // selection.
+      System.out.println(
+          "ScreenComponentPane.ComponentScreen::getTerminalComponent" +
+          terminalComponent +
+          " parent =" +
+          terminalComponent.getParent());
+    }
+    else {
+      System.out.println(Messages.TERMINAL_COMPONENT_FALLBACK.format(false, new String[0]));
+      if ( (terminalComponent = super.getTerminalComponent()) == null) {
+        // The result of this lookup is not assigned, so a null from the superclass is what gets
+        // returned.
+        owner.view.getComponent(ContextId.IDU);
+      }
+    }
+
+    return terminalComponent;
+  }
+
+  private boolean visible;
+  final BooleanFlag helpSystem;
+  private ViewController owner;
+}

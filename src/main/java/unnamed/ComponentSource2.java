@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Supplies the configuration states and port mode of one component.
+ */
+public abstract interface ComponentSource2
+{
+  public abstract void setItems(ConfigState[] items);
+  
+  public abstract ConfigState[] getItems();
+  
+  public abstract EthPortMode getPortMode();
+  
+  public abstract int getItemAt(int index);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * Supplies the detected component type.
+ */
+final class ComponentTypeSupplier implements Evaluator2 {
+    private Publisher source;
+
+    ComponentTypeSupplier(PublisherFactory11 factory, Publisher source) {
+        this.source = source;
+    }
+
+    /**
+     * Reads the detected type from the current source value on each evaluation.
+     */
+    public final Object evaluate(Publisher[] publishers) {
+        return ((ComponentDescriptor) source.getValue()).getDetectedComponentType();
+    }
+}

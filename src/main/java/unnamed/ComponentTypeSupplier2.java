@@ -1,0 +1,23 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+final class ComponentTypeSupplier2 implements Evaluator2 {
+  
+  private Publisher source;
+
+  /**
+   * Keeps only the source publisher; the factory argument is unused here.
+   */
+  ComponentTypeSupplier2(PublisherFactory11 f, Publisher source) {
+    this.source = source;
+    
+  }
+
+  public final Object evaluate(Publisher[] params) {
+    // The parameters are ignored; the value always comes from the stored source.
+    final ComponentDescriptor cd = (ComponentDescriptor) this.source.getValue();
+    return cd.getExpectedComponentType();
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import wmt.common.components.ComponentModel;
+
+public interface ComponentValueMapper
+{
+	/**
+	 * Maps a value in the context of a component.
+	 */
+	public long map(ComponentModel component, long value);
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import portal.publishers.Diagnostics;
+import portal.publishers.OperandFactory;
+import portal.publishers.ProgressDialogs;
+import portal.publishers.Publisher;
+import portal.publishers.RawRegistry;
+import portal.publishers.RunnableOperands;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.ModuleType;
+
+/**
+ * Publisher that combines the operands of the per-slot publishers created for each module type.
+ */
+public final class CompositePublisher2 implements Publisher {
+
+	/**
+	 * Maps a module type to its list of operand factories; only AUX has a factory registered.
+	 */
+	private static final Map factories;
+
+	static {
+		factories = new HashMap();
+		((List) SetUtils.putIfAbsent(factories, ModuleType.AUX, new ArrayList())).add(new TableSourceFactory());
+	}
+
+	private final List publishers;
+	private final ChannelSet source;
+
+	public CompositePublisher2(ChannelSet core2ChannelSet, Set slotTypes, Scope context) {
+		publishers = new ArrayList();
+		source = core2ChannelSet;
+
+		// Entries that are not slots are skipped; each slot gets one publisher from every factory
+		// listed for its module type.
+		for (final Object o : slotTypes) {
+			final ContextId slotId = (ContextId) o;
+			if (slotId.isSlot()) {
+				final DeviceStatusView view = source.getChannelState(slotId);
+				// A slot whose type has no factories adds no publishers.
+				final Collection factories = (Collection) SetUtils.getOrDefault(CompositePublisher2.factories, view.getSecondaryAlarmSet(), new ArrayList());
+				final Iterator iterator = factories.iterator();
+				while (iterator.hasNext()) {
+					final OperandFactory operandFactory = (OperandFactory) iterator.next();
+					publishers.add(operandFactory.createOperation(context.withFramework(slotId)));
+				}
+			}
+		}
+	}
+
+	@Override
+	public int countValidItems() {
+		int result = 0;
+		final portal.publishers.Operand[] items = getItems();
+		for (portal.publishers.Operand item : items) {
+			if (item.isValid()) {
+				result++;
+			}
+		}
+		return result;
+	}
+
+	@Override
+	public String getValidationMessage() {
+		final portal.publishers.Operand[] items = getItems();
+		final Diagnostics status = RawRegistry.combineStates(Arrays.asList(items));
+		// Returns null when the combined diagnostics have no messages.
+		return (status.hasMessages()) ? status.toString() : null;
+	}
+
+	@Override
+	public int itemCount() {
+		return getItems().length;
+	}
+
+	@Override
+	public portal.publishers.Operand[] getItems() {
+		final List value = new ArrayList();
+		final Iterator iterator = publishers.iterator();
+		while (iterator.hasNext()) {
+			final RunnableOperands publisher = (RunnableOperands) iterator.next();
+			value.addAll(Arrays.asList(publisher.getOperands()));
+		}
+		return (portal.publishers.Operand[]) value.toArray(new portal.publishers.Operand[0]);
+	}
+
+	@Override
+	public void run() {
+		final Iterator iterator = publishers.iterator();
+		while (iterator.hasNext()) {
+			final RunnableOperands o = (RunnableOperands) iterator.next();
+			o.run();
+		}
+	}
+
+	@Override
+	public void onClose() {
+		//do nothing
+	}
+
+	@Override
+	public void showWarning() {
+		portal.publishers.Operand[] items = getItems();
+		// The progress dialog only appears when at least one operand exists.
+		if (items.length > 0) {
+			final String title = AttributeKeys.PROGRESS_TITLE.format(false, new String[0]);
+			ProgressDialogs.showProgressWithBar(this, title, MainFrame.getInstance());
+		}
+	}
+
+}

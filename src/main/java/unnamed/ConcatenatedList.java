@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+final class ConcatenatedList implements Evaluator2
+{
+	private List sources;
+
+	ConcatenatedList(final List sources)
+	{
+		this.sources = sources;
+	}
+
+	/**
+	 * Joins the values of all source publishers in order and keeps duplicates. A null value from
+	 * any source fails.
+	 */
+	public final Object evaluate(final Publisher[] array)
+	{
+		final List list = new ArrayList();
+		final Iterator iterator = this.sources.iterator();
+		while (iterator.hasNext()) {
+			final Publisher subPublisher = (Publisher) iterator.next();
+			final Collection sublist = (Collection) subPublisher.getValue();
+			list.addAll(sublist);
+		}
+		return list;
+	}
+}

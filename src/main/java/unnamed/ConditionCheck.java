@@ -1,0 +1,31 @@
+package unnamed;
+
+import wmt.common.framework.EventOID;
+
+/**
+ * Combines monitoring state and event activity into one check, stopping at the first false step.
+ */
+public class ConditionCheck
+{
+	public boolean isSatisfied()
+	{
+		boolean actual = !AlarmMonitorPanel.isMonitoringDisabled(owner);
+		if(actual)
+			actual = AlarmMonitorPanel.isEventRelevant(owner, event);
+		if(actual)
+			actual = AlarmMonitorPanel.isEventActive(owner, event);
+		// With actual false the result is always true; otherwise it equals negated.
+		return BooleanLogic.implies(actual, negated);
+	}
+
+	ConditionCheck(AlarmMonitorPanel owner, EventOID event, boolean negated)
+	{
+		this.owner = owner;
+		this.event = event;
+		this.negated = negated;
+	}
+
+	final EventOID event;
+	final boolean negated;
+	final AlarmMonitorPanel owner;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+final class ConditionalRefresh implements Callback2 {
+
+    private Publisher source;
+    private AlarmHistoryPanel owner;
+
+    ConditionalRefresh(AlarmHistoryPanel owner, Publisher source) {
+        this.owner = owner;
+        this.source = source;
+    }
+
+    public final void invoke() {
+        // Refreshes only while the check box is selected; otherwise the change is skipped.
+        if (this.owner.selectCheck.isSelected()) {
+            AlarmHistoryPanel.access$700(this.owner, this.source);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * Listener that advances the host's connection state machine according to the result of a config
+ * poll transaction.
+ */
+final class ConfigPollHandler
+  implements StateChangeListener
+{
+  private ConnectionStateMachine2 host;
+
+  ConfigPollHandler(ConnectionStateMachine2 paramConnectionStateMachine)
+  {
+    this.host = paramConnectionStateMachine;
+  }
+  
+  public final void handleValue(StateChangeEvent paramStateChangeEvent)
+  {
+    AttributeKeys.CONFIG_POLL_EVENT.format(false, new String[0]);
+    // Events from any session other than the host's current one reset the machine to state 0, as
+    // does a host with no session.
+    if ((this.host.getSession() == null) || (!this.host.getSession().equals(paramStateChangeEvent.getSource())))
+    {
+      this.host.setState(0);
+      return;
+    }
+    if (paramStateChangeEvent.getIndex() != 0) {
+      this.host.setState(0);
+      return;
+    }
+    final Transaction localTransaction;
+    // A finished transaction ends the poll either way; status 66 is the only finished outcome that
+    // skips the status description.
+    if ((localTransaction = this.host.getSession().getTransaction()).isFinished())
+    {
+      if (localTransaction.isStatusSet(66))
+      {
+        AttributeKeys.CONFIG_POLL_STATUS_SET.format(false, new String[0]);
+        this.host.setState(0);
+        return;
+      }
+      AttributeKeys.CONFIG_POLL_FAILED.format(false, new String[0]);
+      localTransaction.describeStatuses();
+      this.host.setState(0);
+      return;
+    }
+    Object[] arrayOfObject;
+    IntegerAttribute localIntegerAttribute;
+    // The first entry of the transaction must be an IntegerAttribute; its value picks the next
+    // state below.
+    int i = (localIntegerAttribute = (IntegerAttribute)(arrayOfObject = localTransaction.toEntryArray())[0]).getValue();
+    // debug text is built but not logged
+    new StringBuffer().append("Config poll switch value -").append(i).toString();
+    // Values 1 and 2 share state 7; anything outside 1..4 falls back to state 0.
+    switch (i)
+    {
+    case 1: 
+    case 2: 
+      this.host.setState(7);
+      return;
+    case 3: 
+      this.host.setState(8);
+      return;
+    case 4: 
+      this.host.setState(9);
+      return;
+    }
+    this.host.setState(0);
+    return;
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import javax.swing.table.TableModel;
+
+/**
+ * Table model for config tables.
+ */
+public interface ConfigTableModel extends TableModel {
+
+}

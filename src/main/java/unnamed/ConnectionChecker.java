@@ -1,0 +1,39 @@
+package unnamed;
+
+final class ConnectionChecker
+    implements Callback2
+{
+
+    private portal.publishers.Publisher connStatus;
+    private ServiceController controller;
+    
+    ConnectionChecker(ServiceController controller, portal.publishers.Publisher connStatus) {
+        this.controller = controller;
+        this.connStatus = connStatus;
+    }
+    
+    /**
+     * Acts only while connection status is available and a pending value exists.
+     */
+    public final void call() {
+        if (connStatus.isAvailable())
+        {
+            if (controller.pendingValue == null)
+            {
+                return;
+            }
+            boolean connected = wmt.common.framework.ConnectionManager.getInstance().isConnected();
+            if (!connected)
+            {
+                Object value = connStatus.getValue();
+                // Shuts down the whole GUI when we are disconnected and the reported status
+                // differs from the pending value.
+                if (!controller.pendingValue.equals(value))
+                {
+                    GuiManager.shutdown();
+                }
+            }
+        }
+    }
+    
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import wmt.common.components.ModelSlot;
+import wmt.common.framework.ProtectableComponent;
+
+final class ConnectionFactory implements FunctionSet {
+
+	private final ComponentDescriptor2 componentKey = new ComponentDescriptor2 (ComponentId.operationalHistoryViewModel, ProtectionType.LEVEL_B);
+	private final ComponentDescriptor2 boardKey = new ComponentDescriptor2 (ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A);
+	private final ComponentDescriptor2 contextKey = new ComponentDescriptor2 (ComponentId.logicalComponentInfoModel, ProtectionType.LEVEL_B);
+	
+	/** Gets the property set for this factory. */
+	public final ComponentDescriptor2[] getFunctions() {
+		return new ComponentDescriptor2[] { this.componentKey, this.boardKey, this.contextKey };
+	}
+	
+	/** Creates the panel for the models in this set. */
+	public final ComponentProvider4 createRunner (final ModelSet source) {
+		final ModelSlot model = (ModelSlot)source.getModel (this.componentKey);
+		final ServiceController board = (ServiceController)source.getModel (this.boardKey);
+		final ProtectableComponent context = (ProtectableComponent)source.getModel (this.contextKey);
+		final Scope scope = new Scope(board.getState(), context.getContextId());
+		return new PeriodSelectorPanel2 (model, scope);
+	}
+
+}

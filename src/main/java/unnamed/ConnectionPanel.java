@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.awt.Insets;
+
+import javax.swing.BorderFactory;
+import javax.swing.JPanel;
+
+public final class ConnectionPanel implements PanelProvider {
+
+	private final JPanel panel;
+	private final ScrollPanel scrollPane;
+
+	/** Creates an instance */
+	public ConnectionPanel(final Scope scope) {
+		this.panel = portal.ui.widgets.TimedActionPanel.createBorderPanel();
+		this.scrollPane = new ScrollPanel();
+		final AlarmsPanel alarmsPanel = new AlarmsPanel(scope);
+		this.scrollPane.setPreferredSize(new Dimension(60, 60));
+		this.scrollPane.getViewport().add(alarmsPanel.getComponent());
+		this.panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
+		this.panel.setLayout(new GridLayout2());
+		this.panel.add(this.scrollPane, new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 12, 0), 0, 0));
+	}
+
+	/** Gets the panel. */
+	public final JPanel getPanel() {
+		return this.panel;
+	}
+
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+import java.awt.Cursor;
+import java.awt.Point;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JComponent;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
+
+/**
+ * Tracks one overlay per internal/external placement pair and draws them as stacked connection
+ * bars.
+ */
+public final class ConnectionPopupManager {
+  private final Map connections = new HashMap();
+  private DeviceContext context;
+  ComponentContainer layout;
+  private PopupHost popupHost;
+  private static boolean assertionsDisabled;
+  private static Class arrayElementClass;
+
+  static {
+    // Resolves the class through an array component type; assertions then control whether
+    // unmatched placements throw.
+    Class elementClass = ConnectionPopupManager.arrayElementClass;
+    if (elementClass == null) {
+      elementClass = new ConnectionPopupManager[0].getClass().getComponentType();
+      arrayElementClass = elementClass;
+    }
+    assertionsDisabled = !elementClass.desiredAssertionStatus();
+  }
+
+  public ConnectionPopupManager(ComponentContainer componentContainer, DeviceContext deviceContext, PopupHost host) {
+    layout = componentContainer;
+    context = deviceContext;
+    popupHost = host;
+  }
+
+  /**
+   * The pair is always stored as (internal, external), whatever the order of the two arguments.
+   */
+  public final void connectComponents(LocatedItem first, LocatedItem second, portal.config.circuits.CircuitConnectable acircuitconnectable[], List list) {
+    Pair pair = null;
+    if ((first instanceof InternalPlacement) && (second instanceof ComponentPlacement)) {
+      pair = Pair.create((InternalPlacement) first, (ComponentPlacement) second);
+    } else if ((second instanceof InternalPlacement) && (first instanceof ComponentPlacement)) {
+      pair = Pair.create((InternalPlacement) second, (ComponentPlacement) first);
+    } else if (!assertionsDisabled) {
+      throw new AssertionError("must have on internal component and one external");
+    }
+    // Reads index 0 before the length check, so an empty array throws.
+    portal.config.circuits.CircuitConnectable circuitconnectable = acircuitconnectable[0];
+    // When the first connectable is the dppHundred sub-kind and a second exists, the second one is
+    // used.
+    if (acircuitconnectable.length > 1 && acircuitconnectable[0].getSubConnectable() == portal.config.circuits.CircuitKind.dppHundred) {
+      circuitconnectable = acircuitconnectable[1];
+    }
+    if (pair != null) {
+      portal.publishers.ValuePublisher source = EventRouter.route(context.lookup(circuitconnectable.getObjectId()));
+      portal.publishers.MappedPublisher cValuePublisher = new portal.publishers.MappedPublisher(source, new CommandDataExtractor(this));
+      String label = "?";
+      IpAddress ipaddress = null;
+      // Only the first label is used, and an empty list leaves the label as "?" with no IP
+      // address.
+      if (list.size() > 0) {
+        portal.config.circuits.CircuitLabel circuitlabel = (portal.config.circuits.CircuitLabel) list.get(0);
+        label = "<html>" + circuitlabel.describe(0, true) + "</html>";
+        ipaddress = circuitlabel.getIpAddress2();
+      }
+      SelectionOverlay overlay = new SelectionOverlay(cValuePublisher, label);
+      connections.put(pair, overlay);
+      IpAddress ipaddress1 = ipaddress;
+      ConnectionPopupManager connectionpopupmanager = this;
+      JPopupMenu jpopupmenu = new JPopupMenu();
+      // With no IP address the menu gets a single disabled item, so the popup still shows
+      // something.
+      if (ipaddress1 == null) {
+        LocalizedString localizable = Messages.noIpAddress;
+        String as[] = new String[0];
+        JMenuItem jmenuitem;
+        (jmenuitem = new JMenuItem(localizable.format(false, as))).setEnabled(false);
+        jpopupmenu.add(jmenuitem);
+      } else {
+        StringBuffer stringbuffer = new StringBuffer();
+        LocalizedString localizable1 = Messages.openIpAddress;
+        String as1[] = new String[0];
+        JMenuItem jmenuitem1;
+        (jmenuitem1 = new JMenuItem(stringbuffer.append(localizable1.format(false, as1)).append(ipaddress1.asString()).append(")").toString())).addActionListener(new ShowDialogListener(connectionpopupmanager, ipaddress1));
+        jpopupmenu.add(jmenuitem1);
+      }
+      JPopupMenu jpopupmenu1 = jpopupmenu;
+      JComponent ajcomponent[];
+      int i = (ajcomponent = overlay.getComponents()).length;
+      for (int j = 0; j < i; j++) {
+        JComponent jcomponent = ajcomponent[j];
+        layout.addPrimary(0, jcomponent);
+        // Popup, hover cursor and registration are attached only when a label exists, but the
+        // components are added to the layout either way.
+        if (list.size() > 0) {
+          popupHost.register(((portal.config.circuits.CircuitLabel) list.get(0)).getPair(), jcomponent);
+          jcomponent.addMouseListener(new PopupTriggerListener(jpopupmenu1));
+          // 12 is Cursor.HAND_CURSOR.
+          WaitCursorManager.setCursor(jcomponent, Cursor.getPredefinedCursor(12));
+        }
+      }
+    }
+  }
+
+  /**
+   * Sorts the connections and offsets each bar by 3 pixels per position within a group that shares
+   * an anchor y and side.
+   */
+  public final void layoutConnections() {
+    int i = 1;
+    ArrayList arraylist;
+    Collections.sort(arraylist = new ArrayList(connections.entrySet()), new EntryOrderComparator(this));
+    Point point = null;
+    boolean flag = true;
+    for (Iterator iterator = arraylist.iterator(); iterator.hasNext(); i++) {
+      Map.Entry entry1;
+      SelectionOverlay overlay = (SelectionOverlay) (entry1 = (Map.Entry) iterator.next()).getValue();
+      Pair pair = (Pair) entry1.getKey();
+      overlay.setThickness(2);
+      // An internal placement on the left starts at x 0; otherwise it starts at the container's
+      // right edge.
+      int j = ((InternalPlacement) pair._x).isOnLeft() ? 0 : layout.getSize().width;
+      Point point1 = ((ComponentPlacement) pair._y).getTopAnchor();
+      Point point2 = ((ComponentPlacement) pair._y).getBottomAnchor();
+      boolean flag1 = ((ComponentPlacement) pair._y).connectsFromTop();
+      // A new group starts when the anchor y or the side changes. Setting i to 0 here means the
+      // first bar of a later group gets offset 0, while the very first bar starts at 1.
+      if (point != null && (point.y != point1.y || flag != flag1)) {
+        i = 0;
+      }
+      point = point1;
+      flag = flag1;
+      if (flag1) {
+        // For example, i=2 puts the bar 6 pixels above the top anchor.
+        Point point3 = new Point(point1.x, point1.y - i * 3);
+        Point point4 = new Point(point1.x, ((ComponentPlacement) pair._y).getUpperEdge() + 1);
+        overlay.layoutBars(new Point(j, point1.y - 1 - i * 3), point3, point4);
+      } else {
+        Point point5 = new Point(point2.x, point2.y + i * 3);
+        Point point6 = new Point(point2.x, ((ComponentPlacement) pair._y).getLowerEdge());
+        overlay.layoutBars(new Point(j, point2.y + 1 + i * 3), point5, point6);
+      }
+    }
+
+    layout.getPanel().invalidate();
+    // Validation is deferred to the event queue so that it runs after all the layout changes.
+    SwingUtilities.invokeLater(new ValidateRunner(this));
+  }
+
+  /**
+   * Removes every overlay component before emptying the map; the reverse order would leave
+   * orphaned components.
+   */
+  public final void clearConnections() {
+    Iterator iterator = connections.values().iterator();
+    do {
+      if (!iterator.hasNext()) {
+        break;
+      }
+      SelectionOverlay overlay;
+      JComponent ajcomponent[];
+      int i = (ajcomponent = (overlay = (SelectionOverlay) iterator.next()).getComponents()).length;
+      for (int j = 0; j < i; j++) {
+        JComponent jcomponent = ajcomponent[j];
+        layout.removeComponent(jcomponent);
+      }
+    } while (true);
+    layout.repaint();
+    connections.clear();
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+/**
+ * The constructor argument is ignored; each call builds a new connection holder.
+ */
+final class ConnectionPublisherProvider implements PublisherProvider2
+{
+    ConnectionPublisherProvider(PublisherHub2 arg)
+    {
+    }
+
+    public final Publisher publisherFor(Scope scope)
+    {
+        return new ConnectionHolder(scope).getConnection();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import portal.config.circuits.CircuitKey2;
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+import wmt.common.framework.ContextId;
+
+final class ContextLookupPublisher implements Evaluator2 {
+    private MainController controller;
+    ContextLookupPublisher(MainController controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Publishes a circuit key for the current context before resolving it; the state must already
+     * be published.
+     */
+    public Object evaluate(Publisher args[]) {
+        ContextState state = (ContextState)controller.modelPublisher.get();
+        ContextId contextId = state.getContextId();
+        controller.topView.publish(new CircuitKey2(contextId));
+        ContextId resolved = controller.contextSource.resolve(contextId, controller.portSource);
+        return new ContextResult(resolved);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+/**
+ * This class returns the secondary publisher of the circuit view model of a
+ * context.
+ * 
+ */
+final class ContextResolver implements PublisherProvider2
+{
+
+  /**
+   * Resolves any requests.
+   */
+  public final Publisher publisherFor(Scope contextInfo)
+  {
+    // Returns the secondary publisher of the context's circuit view model, not its primary one.
+    CircuitViewModel handler = CircuitViewModel.forContext(contextInfo);
+    Publisher state = handler.getSecondary();
+    return state;
+  }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Shares one model and controller; registered listeners are revalidated on demand and are given
+ * the model's enabled state when added.
+ */
+public final class ControllerHub implements ControllerSource
+{
+	final StateModel model;
+	private final Controller controller;
+	final List listeners;
+
+	public ControllerHub(final StateModel model, final Controller controller)
+	{
+		this.listeners = new ArrayList();
+		this.model = model;
+		this.controller = controller;
+		// Registered before any listener is added, so model changes are tracked from construction
+		// onward.
+		this.model.addChangeListener(new ItemRefresher(this));
+	}
+
+	public final StateModel getModel()
+	{
+		return this.model;
+	}
+
+	public final Controller getController()
+	{
+		return this.controller;
+	}
+
+	public final void addListener(final Validatable2 listener)
+	{
+		this.listeners.add(listener);
+		// A new listener takes the current enabled state at once instead of waiting for the next
+		// change.
+		listener.setEnabledState(this.model.isEnabled());
+	}
+
+	public final ComponentController createBinding(final Refreshable2 ir)
+	{
+		return new ActionQueue(this.model, ir);
+	}
+
+	public final void notifyListeners()
+	{
+		final Iterator iterator = this.listeners.iterator();
+		while (iterator.hasNext()) {
+			final Validatable2 validatable2 = (Validatable2) iterator.next();
+			validatable2.validate();
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import portal.publishers.Cell;
+import portal.publishers.PublishedTable;
+import portal.publishers.RowFilter2;
+
+final class DRIndicatorRuleAlt implements RowFilter2 {
+	public boolean applies(Cell cell) {
+		// Fails with ClassCastException if the slot attribute is not an IntValue.
+		IntValue value = (IntValue) cell.getAttribute(PublishedTable.SLOT_KEY);
+		Slot slot = Slot.fromValue(value);
+		// Applies only to rows whose slot is a port.
+		return slot.isPort();
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Yields true only for an enabled row whose input/output mode is one of the two transparent modes.
+ */
+final class DefaultEnabledPredicate implements portal.publishers.Evaluator2 {
+	private LinkBundle bundle;
+
+	DefaultEnabledPredicate(ModeSelectionPanel outerThis,LinkBundle row) {
+		this.bundle = row;
+	}
+	
+	public Object evaluate(portal.publishers.Publisher[] operands) {
+		// Unboxing throws if the enabled value is null, so the bundle must always hold a Boolean.
+		boolean enabled = (Boolean) bundle.getEnabled().getValue();
+		if (!enabled) {
+			return Boolean.FALSE;
+		}
+		EthPortMode mode = (EthPortMode) bundle.getInputOutput().getValue();
+		return IncrementOperation.toBoolean(mode == EthPortMode.transparentMode || mode == EthPortMode.transparentGroupMode);
+	}
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to its base class.
+ */
+public final class DefaultRaTable extends EmptyMarker2
+{
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+/**
+ * This class gets the publisher of a context from the service publishers.
+ * 
+ */
+final class DefaultResolver implements PublisherProvider2
+{
+
+  /**
+   * Resolves any requests.
+   */
+  public final Publisher publisherFor(Scope contextInfo)
+  {
+    // A new source is requested on every call.
+    return ServicePublishers.createSource(contextInfo);
+  }
+}

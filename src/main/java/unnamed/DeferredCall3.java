@@ -1,0 +1,26 @@
+package unnamed;
+
+import wmt.common.framework.ContextId;
+
+/**
+ * Runnable that passes three context ids to the owner's source, in constructor order.
+ */
+final class DeferredCall3 implements Runnable {
+    private ContextId first;
+    private ContextId second;
+    private ContextId third;
+    private ObservableTreeNode owner;
+    
+    DeferredCall3(ObservableTreeNode node,
+		    ContextId firstId, ContextId secondId,
+		    ContextId thirdId) {
+        owner = node;
+        first = firstId;
+        second = secondId;
+        third = thirdId;
+    }
+    
+    public final void run() {
+        owner.source.updateContexts(first, second, third);
+    }
+}

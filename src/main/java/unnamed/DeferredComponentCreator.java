@@ -1,0 +1,34 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+final class DeferredComponentCreator implements Callback2 {
+   private Publisher publisher;
+   private ProtocolFactory factory;
+   private Section section;
+
+   DeferredComponentCreator(Section section, Publisher publisher, ProtocolFactory factory) {
+      this.section = section;
+      this.publisher = publisher;
+      this.factory = factory;
+   }
+
+   /**
+    * Builds the channel panel only once, when the publisher first has a value; later changes are
+    * ignored because handler is already set.
+    */
+   public final void onChange() {
+      if (this.publisher.hasValue() && this.section.handler == null) {
+         FrameworkNode node = (FrameworkNode)this.publisher.getValue();
+         PairedSource pairedSource = Section.access$800(this.section, this.factory, node);
+         ByIdFactory2 first = new ByIdFactory2(1, node, this.factory, false, ByIdFactory2.getFlagsA());
+         ByIdFactory2 second = new ByIdFactory2(2, node, this.factory, false, ByIdFactory2.getFlagsB());
+         // The hand-built pair from ids 1 and 2 comes first, ahead of the section's own source.
+         this.section.handler = new ChannelPanel(new Scope(this.factory, node),
+               new CircuitSource2[]{new PairedSource(first.getLabel(), first.getKey(), first, second), pairedSource}, true,
+               wmt.common.framework.ModuleType.RAC);
+         this.section.panel.add(this.section.handler.getView());
+      }
+
+   }
+}

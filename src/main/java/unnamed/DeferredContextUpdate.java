@@ -1,0 +1,24 @@
+package unnamed;
+
+final class DeferredContextUpdate implements Runnable
+{
+    private ContextTypePair context;
+    private PluginConfigView owner;
+    
+    DeferredContextUpdate(final PluginConfigView owner, final ContextTypePair context) {
+        super();
+        this.owner = owner;
+        this.context = context;
+    }
+    
+    /**
+     * Runs only if this is still the owner's latest pending update, so older deferred updates are
+     * ignored.
+     */
+    public final void run() {
+        if (this.owner.pendingUpdate == this) {
+            this.owner.registry.post(new ShowScreenEvent2(this, 1001, new ScreenIdentifier(this.owner.pluginName, this.context)));
+            PluginConfigView.access$2600(this.owner, (this.context == null) ? null : this.context.getContextId());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Caches the published value in the holder once it becomes available.
+ */
+final class DeferredLoader implements Callback2  {
+    private StartupTask context;
+
+    DeferredLoader(final StartupTask context) {
+        this.context = context;
+    }
+
+    public final void run() {
+        // Only the first published value is cached; later ones are ignored until cachedValue is
+        // null again.
+        if(context.source.hasValue()) {
+            // Keep the first value only
+            if(context.holder.cachedValue == null) {
+                context.holder.cachedValue = (IntegerValue)context.source.getValue();
+            }
+        }
+    }
+}

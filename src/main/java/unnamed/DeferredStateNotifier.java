@@ -1,0 +1,264 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.Timer;
+
+import wmt.common.framework.Lifecycle;
+import wmt.common.framework.MessageBuilder;
+import wmt.common.framework.Refreshable2;
+import wmt.common.framework.ServiceAvailability;
+import wmt.common.framework.ServiceManager;
+import wmt.common.framework.ServiceState;
+
+/**
+ * Notifies subscribers again after a delay while requests remain unanswered, and
+ * gives up after a fixed number of attempts.
+ */
+public final class DeferredStateNotifier implements ServiceManager 
+{
+	/** Owner that is told when this notifier is reset. */
+	private ResetHandler2 owner;
+
+	/** Listeners told when the state changes. */
+	private Set stateListeners = new HashSet();
+
+	/** Delay before the next attempt, in milliseconds. */
+	private final int delayMillis;
+
+	/** Max number of delayed attempts. */
+	private final int maxDepth;
+
+	/** Whether the reported state is capped. */
+	private boolean locked = false;
+
+	/** Current state. */
+	private ServiceState state = ServiceState.READY;
+
+	/** Subscribers notified of each attempt. */
+	final Set activeListeners = new HashSet();
+
+	/** Whether an attempt is in progress. */
+	boolean dispatching = false;
+
+	/** Number of attempts made so far. */
+	private int depth = 0;
+
+	/** Requests not yet answered. */
+	private final Set pendingRequests = new HashSet();
+
+	// -----------------------------------------------------------------------------------
+	public DeferredStateNotifier( final ResetHandler2 parent ) 
+	// -----------------------------------------------------------------------------------
+	{
+		// Defaults: 5000 ms between attempts, at most 3 delayed attempts.
+		this( parent, 5000, 3 );
+	}
+
+	// -----------------------------------------------------------------------------------
+	private DeferredStateNotifier( final ResetHandler2 parent,
+			int delayMillis, int maxDepth ) 
+	// -----------------------------------------------------------------------------------
+	{
+		Preconditions.requireNonNull( parent );
+		StringBuffer strBuff = null;
+		String msg = null;
+		
+		msg = AttributeKeys.DELAY_LABEL.resolve( false, new String[0] ) ;
+		strBuff = new StringBuffer();
+		strBuff.append( msg );
+		strBuff.append(" ");
+		strBuff.append( delayMillis );
+		// The message joins a label and the rejected value, for example "label 0" for a delay of
+		// zero.
+		Preconditions.checkArgument( delayMillis > 0, strBuff.toString());
+		
+		msg = AttributeKeys.DEPTH_LABEL.resolve( false, new String[0] ) ;
+		strBuff = new StringBuffer();
+		strBuff.append( msg );
+		strBuff.append(" ");
+		strBuff.append( maxDepth );
+				
+		Preconditions.checkArgument( maxDepth > 0, strBuff.toString());
+
+		this.owner = parent;
+		this.delayMillis = delayMillis;
+		this.maxDepth = maxDepth;
+	}
+
+	// -----------------------------------------------------------------------------------
+	public void addSubscriber( Lifecycle subscriber ) 
+	// -----------------------------------------------------------------------------------
+	{
+		// Stored in a set, so adding the same subscriber twice registers it once.
+		this.activeListeners.add( subscriber );
+	}
+
+	// -----------------------------------------------------------------------------------
+	public void reportFailure( MessageBuilder message ) 
+	// -----------------------------------------------------------------------------------
+	{
+		// The message is not used; only the state changes.
+		this.setState( ServiceState.FAILED );
+	}
+
+	// -----------------------------------------------------------------------------------
+	public void reportNotResponding( ServiceAvailability ref ) 
+	// -----------------------------------------------------------------------------------
+	{
+		// Remember the unanswered request.
+		//
+		this.pendingRequests.add( ref );
+
+		// If an attempt is already in progress, go away.
+		//
+		if( this.dispatching ) 
+		{
+			// Requests arriving during an attempt are still recorded above, and the running
+			// attempt covers them.
+			return;
+		}
+
+		this.dispatching = true;
+
+		// Tell all of the subscribers that an attempt starts.
+		//
+		for( Iterator i = this.activeListeners.iterator( ); i.hasNext( ); ) 
+		{
+			( ( Lifecycle ) i.next( ) ).start( );
+		}
+
+		// Count this attempt.
+		//
+		depth++;
+
+		// While attempts remain, schedule the next one.
+		//
+		if( depth <= maxDepth )
+		{
+			// Schedule the next attempt after the delay.
+			//
+			final Timer timer = new Timer();
+			// A new Timer is made per attempt; EdtTimerTask carries out the delayed step.
+			timer.schedule( new EdtTimerTask( this ), delayMillis );
+		}
+		else 
+		{
+			// Out of attempts: tell all of the subscribers to give up.
+			//
+			for( Iterator i = new ArrayList( this.activeListeners ).iterator( ); i.hasNext( ); ) 
+			{
+				Lifecycle listener = ( Lifecycle ) i.next( );
+
+				listener.giveUp( );
+			}
+
+			// We should have an empty pending requests set.
+			//
+			assert ( this.pendingRequests.isEmpty( ) );
+
+			// Clear our dispatching flag.
+			//
+			this.dispatching = false;
+		}
+	}
+
+	// -----------------------------------------------------------------------------------
+	public void notifyReady( ServiceAvailability reference ) 
+	// -----------------------------------------------------------------------------------
+	{
+		// If no other requests remain, clear the pending state.
+		//
+		this.pendingRequests.remove( reference );
+		// Depth resets only when every recorded request has been answered.
+		if (this.pendingRequests.isEmpty( ) ) 
+		{
+			this.clearPending( );
+		}
+	}
+
+	// -----------------------------------------------------------------------------------
+	private void clearPending( ) 
+	// -----------------------------------------------------------------------------------
+	{
+		this.pendingRequests.clear( );
+
+		// We're no longer pending anything.
+		//
+		this.depth = 0;
+	}
+
+	// -----------------------------------------------------------------------------------
+	public ServiceState getPolicy( ) 
+	// -----------------------------------------------------------------------------------
+	{
+		// When locked, the reported state is capped at NOT_READY_STATE through min.
+		return this.locked
+				? ServiceState.NOT_READY_STATE.min( this.state )
+				: this.state;
+	}
+
+	// -----------------------------------------------------------------------------------
+	public void reset( ) 
+	// -----------------------------------------------------------------------------------
+	{
+		// Clear our state. The item is reported as ready.
+		//
+		this.setState( ServiceState.READY );
+		// Clears pending requests and depth so a later failure starts counting from zero.
+		this.clearPending( );
+
+		// Tell our owner to reset, too.
+		//
+		this.owner.onReset( );
+	}
+
+	// -----------------------------------------------------------------------------------
+	public void setLocked( boolean value ) 
+	// -----------------------------------------------------------------------------------
+	{
+		// The argument is not used; every call sets the lock.
+		this.locked = true;
+	}
+
+	// -----------------------------------------------------------------------------------
+	private void setState( ServiceState nu ) 
+	// -----------------------------------------------------------------------------------
+	{
+		// Identity comparison; listeners are refreshed only on a real change.
+		boolean changed = nu != this.state;
+
+		this.state = nu;
+
+		// If our state changed, notify all interested parties.
+		//
+		if( changed ) 
+		{
+			for( Iterator i = this.stateListeners.iterator( ); i.hasNext( ); ) 
+			{
+				( ( Refreshable2 ) i.next( ) ).refresh( );
+			}
+		}
+	}
+
+	// -----------------------------------------------------------------------------------
+	public void addStateListener( Refreshable2 client ) 
+	// -----------------------------------------------------------------------------------
+	{
+		this.stateListeners.add( client );
+	}
+
+	// -----------------------------------------------------------------------------------
+	static void retryAll( DeferredStateNotifier notifier ) 
+	// -----------------------------------------------------------------------------------
+	{
+		// Tell all of the subscribers about the delayed attempt.
+		//
+		for( Iterator i = notifier.activeListeners.iterator( ); i.hasNext( ); ) 
+		{
+			( ( Lifecycle ) i.next( ) ).retry( );
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import wmt.common.framework.LedPanelStatus;
+
+final class DeferredUpdate implements Runnable {
+	private LedPanelStatus state;
+	private ConfirmationController owner;
+	
+	/**
+	 * Reports failure when the state check holds and the status is red-fail; otherwise it takes
+	 * the alternative path.
+	 */
+	DeferredUpdate(ConfirmationController controller, LedPanelStatus status) {
+		owner = controller;
+		state = status;
+	}
+	
+	public final void run() {
+		if (ConfirmationController.access$800(owner, state)) {
+			ConfirmationController.access$1000(
+					owner,
+					state == LedPanelStatus.redFailStatus);
+		}
+		else {
+			ConfirmationController.access$1100(owner);
+		}
+	}
+}

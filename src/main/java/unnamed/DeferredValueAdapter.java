@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Evaluator that ignores its sources and parses the stored entries with the table.
+ */
+final class DeferredValueAdapter implements portal.publishers.Evaluator2 {
+	DeferredValueAdapter(AuxCapacityTable t, portal.publishers.EntryList en) {
+		table = t;
+		entries = en;
+	}
+
+	public final Object getValue(portal.publishers.ValueSource[] sources) {
+		return table.parseEntries(entries);
+	}
+
+	private AuxCapacityTable table;
+	private portal.publishers.EntryList entries;
+}

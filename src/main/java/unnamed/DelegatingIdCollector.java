@@ -1,0 +1,24 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * Evaluator whose result comes entirely from the owner's lookup for the given manager.
+ */
+final class DelegatingIdCollector implements Evaluator2 {
+   private ProtectionPairManager source;
+   private PortPublishers2 owner;
+
+   DelegatingIdCollector(PortPublishers2 outer, ProtectionPairManager source) {
+      this.owner = outer;
+      this.source = source;
+   }
+
+   /**
+    * The publishers argument is ignored.
+    */
+   public final Object evaluate(Publisher[] publishers) {
+      return this.owner.lookupProtectionInfo(this.source);
+   }
+}

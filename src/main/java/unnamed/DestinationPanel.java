@@ -1,0 +1,183 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JProgressBar;
+import javax.swing.JScrollPane;
+
+import wmt.common.components.ConfigurableItem2;
+import wmt.common.framework.ModelChangeSource;
+import wmt.common.framework.ParameterEvent;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * Destination table panel with add and remove buttons and a usage bar of used over capacity.
+ */
+public final class DestinationPanel
+        extends BasePanel
+        implements ActionListener {
+    private static final ComponentDescriptor2 descriptor = new ComponentDescriptor2(ComponentId.DESTINATIONS, ProtectionType.LEVEL_B);
+    private static final ComponentDescriptor2[] descriptors = new ComponentDescriptor2[]{descriptor};
+    private final JPanel buttonPanel = new JPanel();
+    private final JLabel tableLabel = new JLabel();
+    /**
+     * Every child registered here is hidden until the model reports itself valid.
+     */
+    private final ComponentValidityGroup stateManager = new ComponentValidityGroup();
+    private final EditableTable destinationTable = new EditableTable(false);
+    private final JScrollPane tableScroll = new JScrollPane();
+    private final TableColumnEditorInstaller tableBinder = new TableColumnEditorInstaller();
+    private final JButton addButton = new JButton();
+    private final JButton removeButton = new JButton();
+    private final JPanel spacer = new JPanel();
+    private final JPanel topPanel = new JPanel();
+    private final JProgressBar usageBar = new JProgressBar();
+    private final JLabel usageLabel = new JLabel();
+    private ConfigurableItem2 model = null;
+
+    protected final ComponentDescriptor2[] createComponents() {
+        return descriptors;
+    }
+
+    public DestinationPanel() {
+        this.stateManager.addComponent(this.destinationTable);
+        this.stateManager.addComponent(this.tableLabel);
+        this.stateManager.addComponent(this.tableScroll);
+        this.stateManager.addComponent(this.buttonPanel);
+        this.stateManager.addComponent(this.addButton);
+        this.stateManager.addComponent(this.removeButton);
+        this.stateManager.addComponent(this.usageLabel);
+        this.stateManager.addComponent(this.usageBar);
+        // Starts hidden until the first change event shows a valid model.
+        this.stateManager.setVisibleState(false);
+        this.destinationTable.setPreferredScrollableViewportSize(new Dimension(100, 100));
+        this.destinationTable.getTableHeader().setReorderingAllowed(false);
+        this.destinationTable.setName("DestinationTable");
+        this.tableLabel.setText(Messages.DESTINATIONS_LABEL.resolve(false, new String[0]));
+        this.tableLabel.setDisplayedMnemonic('f');
+        this.tableLabel.setLabelFor(this.destinationTable);
+        this.tableLabel.setName("DestinationsTableLabel");
+        this.addButton.setText(Messages.ADD_BUTTON.resolve(false, new String[0]));
+        this.addButton.setName("DestinationAddButton");
+        this.addButton.addActionListener(this);
+        this.addButton.setMnemonic('A');
+        this.removeButton.setText(Messages.REMOVE_BUTTON.resolve(false, new String[0]));
+        this.removeButton.setName("DestinationRemoveButton");
+        this.removeButton.addActionListener(this);
+        this.removeButton.setMnemonic('m');
+        this.usageLabel.setText(Messages.USAGE_LABEL.resolve(false, new String[0]));
+        this.usageLabel.setLabelFor(this.usageBar);
+        this.usageBar.setMinimumSize(new Dimension(100, 20));
+        this.usageBar.setMinimum(0);
+        this.usageBar.setStringPainted(true);
+        // Placeholder text until the model reports its counts.
+        this.usageBar.setString("- / -");
+        this.usageBar.setName("DestinationUsageBar");
+        this.tableScroll.setPreferredSize(new Dimension(60, 60));
+        this.tableScroll.getViewport().add(this.destinationTable);
+        this.buttonPanel.setLayout(new PanelLayout());
+        this.buttonPanel.add(this.addButton, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 12), 0, 0));
+        this.buttonPanel.add(this.removeButton, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+        this.buttonPanel.add(this.spacer, new LayoutConstraints(2, 0, 1, 1, 1.0, 0.0, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
+        this.topPanel.setLayout(new PanelLayout());
+        this.topPanel.add(this.tableLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 1.0, 18, 0, new Insets(12, 12, 6, 12), 0, 0));
+        this.topPanel.add(new SpacerPanel(), new LayoutConstraints(1, 0, 1, 1, 1.0, 0.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+        this.topPanel.add(this.usageLabel, new LayoutConstraints(2, 0, 1, 1, 0.0, 0.0, 12, 0, new Insets(12, 12, 12, 6), 0, 0));
+        this.topPanel.add(this.usageBar, new LayoutConstraints(3, 0, 1, 1, 0.0, 0.0, 12, 0, new Insets(12, 6, 12, 12), 0, 0));
+        this.setLayout(new PanelLayout());
+        this.add(this.topPanel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+        this.add(this.tableScroll, new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 12, 6, 12), 0, 0));
+        this.add(this.buttonPanel, new LayoutConstraints(0, 2, 1, 1, 0.0, 0.0, 12, 1, new Insets(6, 12, 12, 12), 0, 0));
+    }
+
+    public final void onUpdate(ModelSet modelSet) {
+        ConfigurableItem2 item = (ConfigurableItem2)modelSet.getModel(descriptor);
+        // The model is required before listening, since onModelChanged reads it on any source.
+        Preconditions.requireNonNull(item);
+        this.model = item;
+        this.registerModels(modelSet);
+    }
+
+    public final void onModelChanged(ModelChangeSource modelSource, ParameterEvent parameterEvent) {
+        // Visibility follows validity for any source, but the table and usage bar refresh only for
+        // this panel's own model.
+        boolean modelValid = this.model.isModelValid();
+        this.stateManager.setVisibleState(modelValid);
+        if (modelValid) {
+            this.updateButtonStates();
+        }
+        if (modelSource == this.model) {
+            if (this.model.isModelValid()) {
+                // Replaces the table and selection models only when the table model instance
+                // changes, so repeated events keep the selection.
+                if (this.destinationTable.getModel() != this.model.getTableModel()) {
+                    this.destinationTable.setModel(this.model.getTableModel());
+                    this.destinationTable.setSelectionModel(this.model.getSelectionModel());
+                }
+                // Editors and column sizes are reapplied on every valid change from this model.
+                this.tableBinder.install(this.model, this.destinationTable);
+                this.destinationTable.setColumnAutoResize(4, true);
+                this.destinationTable.sizeColumn(0, 0, 12, true);
+                this.destinationTable.sizeColumn(2, 0, 12, true);
+                this.destinationTable.sizeColumn(3, 0, 12, true);
+                this.destinationTable.sizeColumn(4, 140, 12, true);
+            }
+            int usageMax = this.model.getCapacity();
+            int usageValue = this.model.getUsedCount();
+            this.usageBar.setMaximum(usageMax);
+            this.usageBar.setValue(usageValue);
+            this.usageBar.setString(new StringBuffer().append(usageValue).append("/").append(usageMax).toString());
+            this.usageBar.setToolTipText(new StringBuffer().append(usageValue).append(PluralFormatter.pluralizeOrBlank(usageValue, Messages.DESTINATION_WORD.resolve(false, new String[0]))).append(Messages.USAGE_SEPARATOR.resolve(false, new String[0])).append(" ").append(usageMax).append(PluralFormatter.pluralizeOrBlank(usageMax, Messages.DESTINATION_WORD.resolve(false, new String[0]))).append(Messages.USAGE_SUFFIX.resolve(false, new String[0])).toString());
+            // The bar turns to the warning color once usage reaches or passes capacity, e.g.
+            // 10/10.
+            if (usageValue < usageMax) {
+                this.usageBar.setForeground(PortalLookAndFeel.getColor("PrimaryOne"));
+                return;
+            }
+            this.usageBar.setForeground(PortalLookAndFeel.getColor("Warning"));
+        }
+    }
+
+    /**
+     * Button states come from the model and are left alone while it is invalid.
+     */
+    private void updateButtonStates() {
+        if (this.model.isModelValid()) {
+            this.addButton.setEnabled(this.model.canAdd());
+            this.removeButton.setEnabled(this.model.canRemove());
+        }
+    }
+
+    protected final void onEnabledChanged(boolean isEnabled) {
+        super.onEnabledChanged(isEnabled);
+        // Buttons are first enabled with the group, then narrowed to what the model allows.
+        this.stateManager.setEnabledState(isEnabled);
+        if (isEnabled) {
+            this.updateButtonStates();
+        }
+    }
+
+    public final void onClose() {
+        this.stateManager.applyAll();
+        super.onClose();
+    }
+
+    /**
+     * Calls onClose before changing the model so that pending group state is applied first.
+     */
+    public final void actionPerformed(ActionEvent actionEvent) {
+        if (actionEvent.getSource() == this.addButton) {
+            this.onClose();
+            this.model.addDestination();
+        } else if (actionEvent.getSource() == this.removeButton) {
+            this.onClose();
+            this.model.removeSelected();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * Supplies a value for Detected property.
+ */
+final class DetectedSupplier implements Evaluator2 {
+    private Publisher source;
+
+    DetectedSupplier(PublisherFactory11 factory, Publisher source) {
+        this.source = source;
+    }
+
+    /**
+     * Wraps whether detection is expected for the source component as a Boolean.
+     */
+    public final Object evaluate(Publisher[] publishers) {
+        return IncrementOperation.toBoolean(((ComponentDescriptor) source.getValue()).isDetectedExpected());
+    }
+}

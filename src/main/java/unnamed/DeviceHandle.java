@@ -1,0 +1,23 @@
+package unnamed;
+
+import portal.publishers.Dependency;
+import portal.publishers.Handle;
+import wmt.common.framework.ContextId;
+
+/**
+ * Handle that also acts as a publisher Dependency, with lifecycle, listener and context-acceptance
+ * queries.
+ */
+public interface DeviceHandle extends Handle, Dependency {
+	Validatable2 getRoot();
+	void attach(ComponentController pw);
+	void start();
+	boolean isEnabled();
+	void addListener(Callback2 callback);
+
+	boolean isActive();
+
+	boolean isOpen();
+
+	boolean accepts(ContextId id);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class DialogResultRunnable
+        implements Runnable {
+  private ApplyListener2 task;
+
+  DialogResultRunnable(ApplyListener2 apply) {
+    task = apply;
+  }
+
+  public final void run() {
+    // Stores the result in a one-slot array before disposing the dialog.
+    task.circuits[0] = CircuitsPanel.access$1000(task.refresher);
+    task.dialog.dispose();
+  }
+}

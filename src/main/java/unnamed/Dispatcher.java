@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Forwards listener and descriptors to the controller's static dispatch.
+ */
+public class Dispatcher
+{
+  final TaskController owner;
+  
+  public void dispatch(ViewListener paramViewListener, ComponentDescriptor2[] paramArrayOfComponentDescriptor2)
+  {
+    TaskController.dispatchTo(this.owner, paramViewListener, paramArrayOfComponentDescriptor2);
+  }
+  
+  private Dispatcher(TaskController paramTaskController, byte paramByte)
+  {
+    this.owner = paramTaskController;
+  }
+  
+  Dispatcher(TaskController paramTaskController)
+  {
+    this(paramTaskController, (byte)0);
+  }
+}

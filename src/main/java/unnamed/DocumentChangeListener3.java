@@ -1,0 +1,32 @@
+package unnamed;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+/**
+ * Every document edit, insert or removal triggers the same update on the owning spinner field.
+ */
+final class DocumentChangeListener3 implements DocumentListener {
+
+	DocumentChangeListener3(SpinnerTextField owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void changedUpdate(DocumentEvent e) {
+		SpinnerTextField.access$800(owner);
+	}
+
+	@Override
+	public void insertUpdate(DocumentEvent e) {
+		SpinnerTextField.access$800(owner);
+	}
+
+	@Override
+	public void removeUpdate(DocumentEvent e) {
+		SpinnerTextField.access$800(owner);
+	}
+
+	private SpinnerTextField owner;
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class DoubleClickHandler extends MouseAdapter
+{
+    private AutoCompleteField field2;
+
+    DoubleClickHandler(AutoCompleteField field) {
+        field2 = field;
+    }
+
+    public final void mouseClicked(MouseEvent e) {
+        // Only an exact double click commits; triple clicks do not.
+        if (e.getClickCount() == 2)
+        {
+            field2.commitSelection();
+        }
+    }
+
+}

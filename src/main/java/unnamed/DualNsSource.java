@@ -1,0 +1,11 @@
+package unnamed;
+
+import wmt.common.framework.ServiceAvailability;
+
+/**
+ * Source of a start and end IP address.
+ */
+public interface DualNsSource extends ServiceAvailability {
+    IpAddress getStart();
+    IpAddress getEnd();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import wmt.common.components.TimelinePeriod;
+
+public final class DurationRateCalculator implements RateCalculator2
+{
+	/**
+	 * The element at index must be a TimelinePeriod. Its duration in seconds is returned as the
+	 * rate.
+	 */
+	public final double calculate(RowSource2 rs, int index)
+	{
+		TimelinePeriod di = (TimelinePeriod)rs.getElement(index);
+		return di.getDurationSeconds();
+	}
+
+	public final NumericFunction getRateModel()
+	{
+		return new DefaultNumericFunction();
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+
+/**
+ * A column drawn by an icon renderer with no cell editor.
+ */
+public final class EditableColumn2 extends AbstractTableColumn {
+
+    private final IconCellRenderer2 renderer = new IconCellRenderer2(this);
+
+	public EditableColumn2 (String caption, portal.publishers.Attribute attr) {
+		super(caption, attr, false);
+	}
+
+	public final TableCellRenderer getCellRenderer() {
+		return renderer;
+	}
+
+	/**
+	 * Null means the column supplies no editor of its own.
+	 */
+	public final TableCellEditor getCellEditor() {
+		return null;
+	}
+
+}

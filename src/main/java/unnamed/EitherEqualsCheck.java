@@ -1,0 +1,22 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * True when either publisher's value is OFFLINE. The comparison is by identity.
+ */
+final class EitherEqualsCheck implements Evaluator2 {
+
+	private Publisher left;
+	private Publisher right;
+
+	EitherEqualsCheck(ConnectionPanel2 basepanel, Publisher left2, Publisher right2) {
+		left = left2;
+		right = right2;
+	}
+
+	public final Object evaluate(Publisher params[]) {
+		return IncrementOperation.toBoolean(left.getValue() == ConnectionState2.OFFLINE || right.getValue() == ConnectionState2.OFFLINE);
+	}
+}

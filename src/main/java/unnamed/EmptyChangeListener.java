@@ -1,0 +1,16 @@
+package unnamed;
+
+final class EmptyChangeListener implements ValueListener4 {
+	private ConnectionController owner;
+
+	EmptyChangeListener(ConnectionController owner, ModuleSelectionModel controller) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Ignores value changes on purpose.
+	 */
+	public final void onValueChanged(StateChangeEvent2 event) {
+		// no-op
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import portal.publishers.ValueConverter;
+import wmt.common.framework.LedPanelStatus;
+import syviza.definition.SoftwareLoadControl;
+
+final class EncodingConverter2
+    implements ValueConverter
+{
+    /**
+     * Converts the load control's encoding into an LED panel status.
+     */
+    public final Object convert(Object value)
+    {
+        SoftwareLoadControl control = (SoftwareLoadControl)value;
+        return LedPanelStatus.fromValue(control.getEncoding());
+    }
+
+    private EncodingConverter2(byte marker)
+    {
+    }
+
+    EncodingConverter2()
+    {
+        this((byte)0);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Converts only one way: a bit-rate number to the encoding of its bit-rate type.
+ */
+final class EncodingConverter3 implements portal.publishers.Converter {
+
+	EncodingConverter3(final DetailsPanel owner) {
+    	//empty
+    }
+
+    /**
+     * Never expected to be called; returns null when assertions are off.
+     */
+    public final Object inverse(final Object value) {
+        assert false : "Should not happen.";
+        return null;
+    }
+
+    public final Object toEncoding(final Object value) {
+        final int bitrateValue = ((Decimal) value).intValue();
+        final Feature configValid = Feature.forValue(bitrateValue);
+        final wmt.common.framework.BitRateType bitratetype = configValid.getBitRateType();
+        final int encoding = bitratetype.getEncoding();
+
+        return new Integer(encoding);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class EnterArrowKeyHandler extends KeyAdapter {
+
+
+	private ValidatedTextField2 state;
+
+
+	EnterArrowKeyHandler(ValidatedTextField2 state) {
+		super();
+
+		this.state = state;
+	}
+
+
+	public final void keyReleased(KeyEvent e) {
+
+		// allowEdits is recomputed on every key release, so it is true only after Enter.
+		int key = e.getKeyCode();
+		((ValidatedTextField2) this.state).allowEdits = (key == KeyEvent.VK_ENTER);
+		boolean arrow = (key == KeyEvent.VK_DOWN || key == KeyEvent.VK_UP);
+
+		boolean commit = ((ValidatedTextField2) this.state).filterEnabled
+				|| ((ValidatedTextField2) this.state).allowEdits;
+		// Up and down arrows only update and never commit, even with the filter enabled.
+		if (commit && !arrow) {
+
+			this.state.validator.commit();
+		} else {
+
+			this.state.validator.update();
+		}
+	}
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+/**
+ * Submits the dialog when Enter is pressed; typed and released events are ignored.
+ */
+final class EnterKeyListener3 implements KeyListener {
+    private ReportDialog owner;
+    
+    private EnterKeyListener3(ReportDialog dialog, byte i) {
+        owner = dialog;
+    }
+    
+    public final void keyTyped(KeyEvent keyevent) {
+        /* empty */
+    }
+    
+    public final void keyPressed(KeyEvent keyevent) {
+        // Key code 10 is VK_ENTER.
+        if (keyevent.getKeyCode() == 10)
+            owner.submit();
+    }
+    
+    public final void keyReleased(KeyEvent keyevent) {
+        /* empty */
+    }
+    
+    EnterKeyListener3(ReportDialog dialog) {
+        this(dialog, (byte) 0);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Releasing Enter clicks the change-password button, giving the same path as a mouse click.
+ */
+final class EnterKeyListener4 extends KeyAdapter {
+
+    EnterKeyListener4(ChangePasswordPanel a1) {
+        super();
+        owner = a1;
+    }
+
+    public void keyReleased(KeyEvent keyevent) {
+        if (keyevent.getKeyCode() == KeyEvent.VK_ENTER)
+            owner.changePasswordButton.doClick();
+    }
+
+    final private ChangePasswordPanel owner;
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class EntryFactory6 extends EnumerationFactory {
+    /**
+     * Creates a plain entry from a name and its code.
+     */
+    public final Enumeration create(String s,int i) {
+        return new EnumerationEntry(s,i);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * Equality-based combiner.
+ */
+final class EqualityCombiner implements Evaluator2 {
+
+  /**
+   * Creates the combiner; the hub is not used.
+   */
+  EqualityCombiner(PublisherHub hub) {
+
+  }
+
+  public final Object evaluate(final Publisher[] elements) {
+
+    // Reads exactly the first two elements; a null first value throws NullPointerException.
+    return IncrementOperation.toBoolean(elements[0].getValue().equals(
+      elements[1].getValue()));
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ErrorStatusSupplier implements PublisherProvider2
+{
+    ErrorStatusSupplier(final PluginConfigView pluginConfigView) {
+        super();
+    }
+    
+    /**
+     * Publishes alarms under the given scope, filtered to the FPGA-unavailable code.
+     */
+    public final portal.publishers.ValuePublisher publisherFor(final Scope scope) {
+        return AlarmTreeOperation.createFiltered(scope, ConfigErrorCode.FPGA_UNAVAILABLE);
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import portal.config.ethernet.qos.GeV3PortAndChannelTable;
+
+/**
+ * Builds one ethernet connection-size entry per circuit, then lets the TDM circuit be appended to
+ * the same list.
+ */
+public final class EthernetCircuitBuilder
+    implements portal.publishers.Operator
+{
+
+    public static final portal.config.circuits.CircuitFactory defaultOperand = new BindingFactory();
+    private final portal.publishers.ValuePublisher timingSource;
+    private final portal.publishers.ValuePublisher circuitCount;
+    private final GeV3PortAndChannelTable.CePortConfigTable portConfigTable;
+    private final portal.publishers.ValuePublisher flagOperand;
+    private final portal.publishers.ValuePublisher channelIndex;
+
+    /**
+     * Argument order differs from field order: operand is the channel index and operand2 is the
+     * timing source.
+     */
+    public EthernetCircuitBuilder(portal.publishers.ValuePublisher operand, portal.publishers.ValuePublisher operand1, portal.publishers.ValuePublisher operand2, GeV3PortAndChannelTable.CePortConfigTable operand3, portal.publishers.ValuePublisher operand4)
+    {
+        circuitCount = operand1;
+        channelIndex = operand;
+        portConfigTable = operand3;
+        flagOperand = operand4;
+        timingSource = operand2;
+    }
+
+    /**
+     * The order here is the order the operators see, and it does not follow the constructor's
+     * argument order.
+     */
+    public final portal.publishers.Operand[] getOperands()
+    {
+        return (new portal.publishers.Operand[] {
+            circuitCount, timingSource, portConfigTable, flagOperand, channelIndex
+        });
+    }
+
+    public final void inverse(Object obj)
+    {
+    }
+
+    public final Object operate()
+    {
+        EthernetCircuitBuilder ethernetcircuitbuilder = this;
+        List list = new ArrayList();
+        // The circuit count is read again on every pass, so it decides how many kinds are built,
+        // starting at index 0.
+        for(int i = 0; i < ((IntegerValue)circuitCount.getValue()).intValue(); i++)
+        {
+            // The size is the same for every circuit because it depends only on the timing
+            // encoding and the channel index.
+            long l = ((EncodingEnum)timingSource.getValue()).getSize(((IntegerValue)channelIndex.getValue()).intValue());
+            portal.config.circuits.CircuitKind circuitkind = portal.config.circuits.CircuitKind.ofIndex(i);
+            list.add(new portal.config.circuits.ConnectionSizes(circuitkind, new Pair(portal.config.circuits.CircuitType.ethernet, portal.config.circuits.ConnectionSize.createEthernet(new ItemLookup(((EncodingEnum)timingSource.getValue()).getLookupKey()), l))));
+        }
+
+        // This runs after the loop, so any TDM entry comes after all the ethernet entries.
+        EthernetCircuitOperation.addTdmCircuit(list, (Boolean)flagOperand.getValue(), (EncodingEnum)timingSource.getValue());
+        return list;
+    }
+}

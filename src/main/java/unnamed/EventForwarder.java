@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes button actions to the owning panel's static dispatch method.
+ */
+final class EventForwarder
+  implements ActionListener
+{
+  private PortSettingsPanel3 owner;
+  
+  EventForwarder(PortSettingsPanel3 paramPortSettingsPanel3)
+  {
+    this.owner = paramPortSettingsPanel3;
+  }
+  
+  public final void actionPerformed(ActionEvent paramActionEvent)
+  {
+    PortSettingsPanel3.dispatchAction(this.owner, paramActionEvent);
+  }
+}

@@ -1,0 +1,203 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.List;
+
+/**
+ * Writes the event log as CSV, one header line and then one line per alarm event.
+ */
+public final class EventLogExporter extends wmt.common.framework.MonitoringService implements ExportableReport
+{
+    private final ItemSource4       sensorList;
+    private boolean  isSimulator;
+    private boolean  isPrivileged;
+    private boolean  showValues;
+    
+    public EventLogExporter( final wmt.common.framework.NamedStateHolder stateService, final ItemSource4 sensorList )
+    {
+        super( stateService );
+        this.sensorList = sensorList;
+        this.addServiceDependencies( new Object[] { this.sensorList } );
+    }
+    
+    public final void start()
+    {
+        this.notifyModelChangeListeners();
+    }
+    
+    public final void stop()
+    {
+    }
+    
+    /**
+     * This always reports inactive and not ready, whatever start or stop have done.
+     */
+    public final boolean isActive()
+    {
+        return false;
+    }
+    
+    public final boolean isReady()
+    {
+        return false;
+    }
+    
+    public final String getName2()
+    {
+        return null;
+    }
+    
+    public final void writeTo( final OutputStream outputStream ) throws IOException
+    {
+        // The flags are recomputed from the security settings on every export. Values are hidden
+        // only at security level 1 or 2 with neither privilege flag set.
+        this.isSimulator = ( wmt.common.app.SecuritySettings.loadSettings().getLevel() == 2 || wmt.common.app.SecuritySettings.loadSettings().getLevel() == 1 );
+        this.isPrivileged = ( wmt.common.app.SecuritySettings.loadSettings().hasFlag4112Set() || wmt.common.app.SecuritySettings.loadSettings().hasFlag8224Set() );
+        this.showValues = (!this.isSimulator || this.isPrivileged);
+        final List items = this.sensorList.getItems();
+        writeValue( outputStream, AttributeKeys.ORDER_LABEL.getText( false, new String[0] ) );
+        writeValue( outputStream, AttributeKeys.TIME_LABEL.getText( false, new String[0] ) );
+        writeValue( outputStream, "Index" );
+        writeValue( outputStream, AttributeKeys.SLOT_LABEL.getText( false, new String[0] ) );
+        writeValue( outputStream, "OID" );
+        writeValue( outputStream, AttributeKeys.STATE_LABEL.getText( false, new String[0] ) );
+        writeValue( outputStream, AttributeKeys.SEVERITY_LABEL.getText( false, new String[0] ) );
+        writeValue( outputStream, AttributeKeys.NAME_LABEL.getText( false, new String[0] ) );
+        writeValue( outputStream, AttributeKeys.USER_TEXT_LABEL.getText( false, new String[0] ) );
+        writeValue( outputStream, "EntryText" );
+        writeValue( outputStream, "Username" );
+        // Every field, including the last one, ends in a comma, so each line has a trailing comma
+        // before the newline.
+        outputStream.write( 10 );
+        for ( final wmt.common.sensormodels.AlarmEvent alarmEvent : (List<wmt.common.sensormodels.AlarmEvent>) items )
+        {
+            // There are 11 header columns. Rows write order, time, priority, slot, OID, state,
+            // severity, name, user text, display name and source, in that order, and it must match
+            // the headers.
+            writeInt( outputStream, alarmEvent.getOrder() );
+            writeValue( outputStream, DateFormatter2.format( alarmEvent.getValue().getTime(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", alarmEvent.getValue().getTimeZone(), false ) );
+            writeInt( outputStream, alarmEvent.getPriority() );
+            writeInt( outputStream, alarmEvent.getSlot() );
+            // rank 3 entries are masked unless the current user may see them
+            String value;
+            // For rank 3 events the OID, name, user text and display name are replaced by the
+            // hidden label when values are hidden. The source is replaced by dashes instead.
+            if ( alarmEvent.getRank() == 3 )
+            {
+                if ( this.showValues )
+                {
+                    value = alarmEvent.getEventOID().toString();
+                }
+                else
+                {
+                    value = AttributeKeys.HIDDEN_LABEL.getText( false, new String[0] );
+                }
+            }
+            else
+            {
+                value = alarmEvent.getEventOID().toString();
+            }
+            writeValue( outputStream, value );
+            writeValue( outputStream, alarmEvent.getState() );
+            writeValue( outputStream, alarmEvent.getSeverity() );
+            String value2;
+            if ( alarmEvent.getRank() == 3 )
+            {
+                if ( this.showValues )
+                {
+                    value2 = alarmEvent.getName();
+                }
+                else
+                {
+                    value2 = AttributeKeys.HIDDEN_LABEL.getText( false, new String[0] );
+                }
+            }
+            else
+            {
+                value2 = alarmEvent.getName();
+            }
+            writeValue( outputStream, value2 );
+            String value3;
+            if ( alarmEvent.getRank() == 3 )
+            {
+                if ( this.showValues )
+                {
+                    value3 = alarmEvent.getUserText();
+                }
+                else
+                {
+                    value3 = AttributeKeys.HIDDEN_LABEL.getText( false, new String[0] );
+                }
+            }
+            else
+            {
+                value3 = alarmEvent.getUserText();
+            }
+            writeValue( outputStream, value3 );
+            String value4;
+            if ( alarmEvent.getRank() == 3 )
+            {
+                if ( this.showValues )
+                {
+                    value4 = alarmEvent.getDisplayName();
+                }
+                else
+                {
+                    value4 = AttributeKeys.HIDDEN_LABEL.getText( false, new String[0] );
+                }
+            }
+            else
+            {
+                value4 = alarmEvent.getDisplayName();
+            }
+            writeValue( outputStream, value4 );
+            String s;
+            if ( alarmEvent.getRank() == 3 )
+            {
+                if ( this.showValues )
+                {
+                    s = alarmEvent.getSource();
+                }
+                else
+                {
+                    s = "----------";
+                }
+            }
+            else
+            {
+                s = alarmEvent.getSource();
+            }
+            writeValue( outputStream, s );
+            outputStream.write( 10 );
+        }
+    }
+    
+    private void writeInt( final OutputStream outputStream, final int i ) throws IOException
+    {
+        writeValue( outputStream, new Integer( i ) );
+    }
+    
+    /**
+     * Each field is wrapped in double quotes and followed by a comma, and null becomes the text
+     * "null". The bytes use the platform default charset.
+     */
+    private static void writeValue( final OutputStream outputStream, Object string ) throws IOException
+    {
+        if ( string == null )
+        {
+            string = "null";
+        }
+        outputStream.write( 34 );
+        // embedded quotes are doubled so the field stays one CSV value
+        outputStream.write( string.toString().replace( "\"", "\"\"" ).getBytes() );
+        outputStream.write( 34 );
+        outputStream.write( 44 );
+    }
+    
+    public final String getContentType()
+    {
+        // The content type returned here is a file name.
+        return "Eventlog.csv";
+    }
+}

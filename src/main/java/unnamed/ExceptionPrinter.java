@@ -1,0 +1,122 @@
+package unnamed;
+
+import java.io.PrintStream;
+
+/**
+ * Static helpers that print throwables and their cause chains to System.out.
+ */
+public final class ExceptionPrinter
+{
+
+    private ExceptionPrinter()
+    {
+    }
+
+    /**
+     * Null is ignored silently.
+     */
+    public static void printThrowable(Throwable throwable)
+    {
+        if(throwable == null)
+        {
+            return;
+        } else
+        {
+            String s = "Debugging caught throwable";
+            printChain(s, throwable);
+            return;
+        }
+    }
+
+    /**
+     * Prints each throwable in the cause chain with its full stack; after the first, the heading
+     * becomes the localized caused-by text.
+     */
+    public static void printChain(String msg, Throwable throwable)
+    {
+        for(Throwable current = throwable; current != null;)
+        {
+            StringBuffer stringbuffer = new StringBuffer();
+            stringbuffer.append(msg);
+            stringbuffer.append(" - ");
+            stringbuffer.append(current.getClass());
+            stringbuffer.append(": ");
+            stringbuffer.append(current.getMessage());
+            String s = stringbuffer.toString();
+            System.out.println(s);
+            StackTraceElement astacktraceelement[] = current.getStackTrace();
+            for(int i = 0; i < astacktraceelement.length; i++)
+            {
+                StackTraceElement stacktraceelement = astacktraceelement[i];
+                StringBuffer stringbuffer1 = new StringBuffer();
+                // No space follows "at", so frames print as "\tatclass.method(...)".
+                stringbuffer1.append("\tat");
+                stringbuffer1.append(stacktraceelement.toString());
+                String s1 = stringbuffer1.toString();
+                System.out.println(s1);
+            }
+
+            msg = Messages.causedBy.format(false, new String[0]);
+            current = current.getCause();
+        }
+
+    }
+
+    /**
+     * Prints at most four frames, skipping frames of this class; nothing for null.
+     */
+    public static void printShortTrace(Throwable throwable)
+    {
+        int limit = 4;
+        Throwable current = throwable;
+        if(current != null)
+        {
+            PrintStream printstream = System.out;
+            StringBuffer stringbuffer = new StringBuffer();
+            stringbuffer.append(Messages.shortTraceHeader.format(false, new String[0]));
+            stringbuffer.append(" ");
+            stringbuffer.append(limit);
+            // The header ends with ")" so it reads as a count, e.g. four parts.
+            stringbuffer.append(" parts)");
+            String s2 = stringbuffer.toString();
+            printstream.println(s2);
+            StackTraceElement astacktraceelement[] = current.getStackTrace();
+            // frames of this class are skipped and do not count against the limit
+            for(int i = 0; i < astacktraceelement.length && limit > 0; i++)
+            {
+                StackTraceElement stacktraceelement = astacktraceelement[i];
+                String s1 = stacktraceelement.getClassName();
+                if(s1.equals(ExceptionPrinter.class.getName()))
+                    continue;
+                StringBuffer stringbuffer1 = new StringBuffer();
+                stringbuffer1.append("\tat");
+                stringbuffer1.append(stacktraceelement.toString());
+                System.out.println(stringbuffer1.toString());
+                limit--;
+            }
+        }
+    }
+
+    /**
+     * Results are discarded; these calls only load the message entries when the class loads.
+     */
+    static 
+    {
+        new StringBuffer().append(Messages.exceptionPrefix.format(false, new String[0])).append(" ").toString();
+        Messages.exceptionCause.format(false, new String[0]);
+        new StringBuffer().append(Messages.exceptionMessage.format(false, new String[0])).append(" ").toString();
+        new StringBuffer().append(Messages.exceptionStack.format(false, new String[0])).append(" ").toString();
+        new StringBuffer().append(Messages.exceptionFile.format(false, new String[0])).append(" ").toString();
+        Messages.exceptionLine.format(false, new String[0]);
+        Messages.exceptionColumn.format(false, new String[0]);
+        Messages.exceptionAt.format(false, new String[0]);
+        new StringBuffer().append(Messages.exceptionEvaluating.format(false, new String[0])).append(" ").toString();
+        new StringBuffer().append(Messages.exceptionVersion.format(false, new String[0])).append(" ").toString();
+        new StringBuffer().append(Messages.exceptionAppears.format(false, new String[0])).append(" ").toString();
+        Messages.showAllFrames.format(false, new String[0]);
+        new StringBuffer().append(Messages.moreItems.format(false, new String[0])).append(" ").toString();
+        Messages.seeFile.format(false, new String[0]);
+        Messages.chainSelector.format(false, new String[0]);
+    }
+
+}

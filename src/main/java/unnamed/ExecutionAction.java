@@ -1,0 +1,21 @@
+package unnamed;
+
+final class ExecutionAction implements Callback2 {
+    private ObservableTreeNode owner;
+    
+    ExecutionAction(ObservableTreeNode node) {
+        owner = node;
+    }
+    
+    /**
+     * While running, a boxed 1 is sent; otherwise the request is reset before a fresh start.
+     */
+    public final void invoke() {
+        if (owner.publisher.isRunning())
+            owner.publisher.setCurrentValue(LabeledPanel4.boxInteger(1));
+        else {
+            owner.publisher.getRequest().reset();
+            owner.publisher.start();
+        }
+    }
+}

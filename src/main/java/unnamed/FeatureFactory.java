@@ -1,0 +1,8 @@
+package unnamed;
+
+final class FeatureFactory extends IndexedValueFactory {
+    @Override
+    public final EncodedEnumeration createValue(String string, int n) {
+        return new Feature(string, n);
+    }
+}

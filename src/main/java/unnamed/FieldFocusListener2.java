@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+import javax.swing.SwingUtilities;
+
+final class FieldFocusListener2 extends FocusAdapter {
+
+   final UserManagementPanel owner;
+
+   FieldFocusListener2(final UserManagementPanel panel) {
+      super();
+      owner = panel;
+   }
+
+   @Override
+   public final void focusGained(final FocusEvent event) {
+      // Deferred to a later event-queue turn so selection happens after focus handling completes.
+      SwingUtilities.invokeLater(new SelectAllAction(this));
+   }
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+final class FilterApplicabilityPublisher implements Evaluator2 {
+    private Publisher publisher;
+    private MainController controller;
+    FilterApplicabilityPublisher(MainController controller, Publisher source) {
+        this.controller = controller;
+        publisher = source;
+    }
+
+    /**
+     * True as soon as any candidate in the source list satisfies the current details predicate; an
+     * empty list gives false.
+     */
+    public Object evaluate(Publisher args[]) {
+        Iterator iterator;
+        for(iterator = ((List)publisher.get()).iterator(); iterator.hasNext();) {
+            Candidate candidate = (Candidate)iterator.next();
+            // The predicate is read again for each candidate.
+            if(((Predicate)controller.detailsPublisher.get()).applies(candidate))
+                return BoolFactory.of(true);
+        }
+
+        return BoolFactory.of(false);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.List;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+final class FilteredList2 implements Evaluator2
+{
+	private Publisher source;
+	private EnumRegistry filter;
+
+	FilteredList2(final Publisher publisher, final EnumRegistry enumRegistry)
+	{
+		this.source = publisher;
+		this.filter = enumRegistry;
+	}
+
+	/**
+	 * Maps the source list through the registry; the work is done by PublisherUtil.
+	 */
+	public final Object evaluate(final Publisher[] array)
+	{
+		final List list = (List) this.source.getValue();
+		return PublisherUtil.mapList(list, this.filter);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+/**
+ * Supplies a scope publisher bound to the fixed flag.
+ */
+final class FlagPublisherFactory implements PublisherProvider2
+{
+    private boolean flag;
+
+    FlagPublisherFactory(boolean value)
+    {
+        flag = value;
+    }
+
+    public final Publisher publisherFor(Scope scope)
+    {
+        return DecimalConstants.access$1100(scope, flag);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class FlushTrigger
+    implements Callback2
+{
+    private SeriesCalculator owner;
+
+    FlushTrigger(SeriesCalculator calculator)
+    {
+        owner = calculator;
+    }
+
+    /**
+     * Flushes the owner only when the combined data reports changes.
+     */
+    public final void checkAndFlush()
+    {
+        if (owner.combined.hasChanges())
+            SeriesCalculator.access$800(owner);
+    }
+}

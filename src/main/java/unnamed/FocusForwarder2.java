@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+
+/**
+ * Listener to indicate to the selected field the state of the focus.
+ */
+final class FocusForwarder2 implements FocusListener {
+    /** Binding that owns the field. */
+    private PasswordFieldBinding owner;
+
+    /**
+     * Constructor.
+     * 
+     * @param field2
+     *            The binding to notify.
+     */
+    FocusForwarder2(PasswordFieldBinding field2) {
+
+        // Gaining focus commits the field value; losing it is forwarded separately.
+        owner = field2;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see java.awt.event.FocusListener#focusGained(java.awt.event.FocusEvent)
+     */
+    public final void focusGained(FocusEvent e) {
+
+        owner.commitFieldValue();
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see java.awt.event.FocusListener#focusLost(java.awt.event.FocusEvent)
+     */
+    public final void focusLost(FocusEvent e) {
+
+        owner.focusLost();
+    }
+}

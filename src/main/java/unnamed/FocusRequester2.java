@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+final class FocusRequester2 extends FocusAdapter {
+	private OnOffPanel owner;
+
+	FocusRequester2(OnOffPanel onOffPanel) {
+		super();
+		this.owner = onOffPanel;
+	}
+
+	@Override
+	public void focusGained(final FocusEvent event) {
+		// Focus moves to the button for the opposite state, so when the panel is on, the off
+		// button gets focus.
+		if (this.owner.isOn()) {
+			this.owner.offButton.requestFocusInWindow();
+		} else {
+			this.owner.onButton.requestFocusInWindow();
+		}
+	}
+}

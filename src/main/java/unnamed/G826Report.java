@@ -1,0 +1,141 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wmt.common.app.AppSettings;
+import wmt.common.app.AppState;
+import syviza.definition.ObjectDefs;
+
+/**
+ * Builds a G.826 result record for the scope's context and one for each of its children, from
+ * publishers derived off the performance data stream.
+ */
+public final class G826Report implements CircuitSource2 {
+  private final Scope scope;
+  private final ChannelSet channels;
+
+  private final int level = 1;
+  private static final portal.publishers.Publisher emptyExpression = new portal.publishers.Constant(null);
+  private static portal.publishers.ResultCache metricFactory = new portal.publishers.ResultCache();
+  private static portal.publishers.ResultCache limitFactory = new portal.publishers.ResultCache();
+    
+  public G826Report(final int signatureVersion, final Scope scope_) {
+    this.scope = scope_;
+    this.channels = ChannelSet.getInstance(scope);
+  }
+
+    public final String getName() { return "G.826"; }
+    public final String getDescription() { return new StringBuffer().append("G.826 ").append(AttributeKeys.g826Title.getText(false, new String[0])).toString(); }
+    public final boolean isSupported() { return true; }
+    public final int getDefaultCount() { return 0; }
+   
+  /**
+   * The parent record always comes first and always gets the full set of derived values; children
+   * get them only when the child-details flag is set.
+   */
+  public final Controllable[] createRecords(final ResultViewManager resultViewManager) {
+    final List result = new ArrayList();
+
+    result.add( buildRecord( this.scope.getContext(), true, false, resultViewManager ) ); // parent
+    for( final FrameworkNode child : this.scope.getContext().getChildren() ) {
+      result.add( buildRecord( child, AppSettings.isFlag( AppState.childDetails ), true, resultViewManager ) ); // children
+    }
+    return (Controllable[])result.toArray( new Controllable[0] );
+  }
+
+  /**
+   * When b is false every value stays the shared empty constant, so the record still shows all ten
+   * rows in the same order but with no data.
+   */
+  private CompositePublisher3 buildRecord(FrameworkNode context, final boolean b, final boolean b2, final ResultViewManager resultViewManager) {
+    portal.publishers.PublisherGroup dataLoss = new portal.publishers.PublisherGroup();
+    Scope scope = this.scope.withContext(context);
+    portal.publishers.Publisher errorThreshold = this.buildThreshold(scope);
+    dataLoss.add(errorThreshold);
+    Context publisher = new Context(this.level, "G.826");
+    CompositePublisher3 compositePublisher = new CompositePublisher3(publisher, context.getName(), dataLoss);
+    // Without computed values the detail view is used; the parent (b2 false) uses the default view
+    // and children use the list view.
+    ColoredItem defaultView = !b?resultViewManager.getDetailView():(b2?resultViewManager.getListView():resultViewManager.getDefaultView());
+    portal.publishers.Publisher publisher2 = G826Report.emptyExpression;
+    portal.publishers.Publisher errors = G826Report.emptyExpression;
+    portal.publishers.Publisher severe = G826Report.emptyExpression;
+    portal.publishers.Publisher unavailable = G826Report.emptyExpression;
+    portal.publishers.Publisher background = G826Report.emptyExpression;
+    portal.publishers.Publisher ratio = G826Report.emptyExpression;
+    portal.publishers.Publisher error_thresh = G826Report.emptyExpression;
+    portal.publishers.Publisher error_sec = G826Report.emptyExpression;
+    portal.publishers.Publisher error_count = G826Report.emptyExpression;
+    portal.publishers.Publisher publisher3 = G826Report.emptyExpression;
+    if (b) {
+      // Each numeric argument is an offset into the performance data, read four bytes wide; the
+      // same offset for the same context comes from the shared cache.
+      error_count = this.buildLimit(scope, 28);
+      errors = this.buildLimit(scope, 32);
+      // Severe is the sum of the values read at offsets 28 and 32, and it feeds the scaled product
+      // below.
+      severe = new portal.publishers.OperationExpression( error_count, new SumFunction(), errors );
+      unavailable = this.buildLimit(scope, 4);
+      ratio = new portal.publishers.OperationExpression( unavailable, new portal.publishers.RatioOperator(), error_count );
+      background = this.buildLimit(scope, 12);
+      error_thresh = new portal.publishers.OperationExpression( background, new portal.publishers.RatioOperator(), error_count );
+      final portal.publishers.DifferencePublisher limit4 = this.buildLimit(scope, 47);
+      compositePublisher.addPublisher( limit4 );
+      // The value at offset 47 is decimal-shifted by the constant 100 before being multiplied by
+      // severe.
+      final portal.publishers.OperationExpression publisher6 = new portal.publishers.OperationExpression(limit4, new portal.publishers.DecimalShiftOperator(), new portal.publishers.Constant( 100));
+      error_sec = this.buildLimit(scope, 20);
+      final portal.publishers.OperationExpression publisher7 = new portal.publishers.OperationExpression( publisher6, new portal.publishers.MultiplyOperator(), severe );
+      // This ratio is built but neither kept nor added to the record.
+      new portal.publishers.OperationExpression( error_sec, new portal.publishers.RatioOperator(), publisher7 );
+      final syviza.definition.ObjectDef objectDef = ObjectDefs.g826Metric;
+      final portal.publishers.ChannelStream buildLimit2 = this.createStream( scope.getContext(), scope.getPublisher( objectDef, 1, 500 ));
+      // One metric stream per context and object definition is cached statically, so later records
+      // for the same context reuse it.
+      publisher3 = G826Report.metricFactory.getOrCreate( scope.getContext(), objectDef, buildLimit2 );
+      publisher2 = this.buildLimit(scope, 0);
+    }
+    // The row order below sets the display order; ratio and error threshold use scientific format,
+    // all others integer format.
+    final MessageKey context2 = AttributeKeys.severeTitle;
+    compositePublisher.add(new FormattedValue(context2.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), severe, defaultView);
+    final MessageKey context3 = AttributeKeys.errorCountTitle;
+    compositePublisher.add(new FormattedValue(context3.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), error_count, defaultView);
+    final MessageKey context4 = AttributeKeys.errorsTitle;
+    compositePublisher.add(new FormattedValue(context4.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), errors, defaultView);
+    final MessageKey context5 = AttributeKeys.unavailableTitle;
+    compositePublisher.add(new FormattedValue(context5.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), unavailable, defaultView);
+    final MessageKey context6 = AttributeKeys.ratioTitle;
+    compositePublisher.add(new FormattedValue(context6.getText(false, new String[0]), NumberFormats.getInstance().getScientificFormat()), ratio, defaultView);
+    final MessageKey context7 = AttributeKeys.backgroundTitle;
+    compositePublisher.add(new FormattedValue(context7.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), background, defaultView);
+    final MessageKey context8 = AttributeKeys.errorThresholdTitle;
+    compositePublisher.add(new FormattedValue(context8.getText(false, new String[0]), NumberFormats.getInstance().getScientificFormat()), error_thresh, defaultView);
+    final MessageKey context9 = AttributeKeys.counterTitle;
+    compositePublisher.add(new FormattedValue(context9.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), publisher2, defaultView);
+    final MessageKey context10 = AttributeKeys.errorSecondsTitle;
+    compositePublisher.add(new FormattedValue(context10.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), error_sec, defaultView);
+    final MessageKey context11 = AttributeKeys.metricTitle;
+    compositePublisher.add(new FormattedValue(context11.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), publisher3, defaultView);
+    return compositePublisher;
+  }
+
+  private portal.publishers.Publisher buildThreshold(final Scope scope) {
+    return this.createStream(scope.getContext(), scope.getPublisher(ObjectDefs.performanceData, 1, 500));
+  }
+  
+  
+  
+  private portal.publishers.ChannelStream createStream(final FrameworkNode frameworkNode, final portal.publishers.Publisher publisher) {
+    return new portal.publishers.ChannelStream(frameworkNode.getType(), this.channels, publisher);
+  }
+  
+  /**
+   * The cache key is the context plus the boxed offset, so two calls with the same offset share
+   * one publisher.
+   */
+  private portal.publishers.DifferencePublisher buildLimit(final Scope scope, final int integerToken) {
+    return G826Report.limitFactory.getOrCreate(scope.getContext(), LabeledPanel4.boxInteger(integerToken), new portal.publishers.OffsetValue(this.buildThreshold(scope), integerToken, 4));
+  }
+}

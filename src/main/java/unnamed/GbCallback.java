@@ -1,0 +1,18 @@
+package unnamed;
+
+final class GbCallback implements Callback2 {
+   private FrameworkNode node;
+   private ActiveAlarmsTableModel owner;
+
+   GbCallback(ActiveAlarmsTableModel owner, FrameworkNode node) {
+      this.owner = owner;
+      this.node = node;
+   }
+
+   /**
+    * Refreshes the one row node this callback was created for.
+    */
+   public final void update() {
+      this.owner.updateNode(this.node);
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Updates the second publisher on each callback.
+ */
+final class GraphRefresher implements Callback2 {
+
+    private CompositeSource owner;
+
+    GraphRefresher(CompositeSource parent) {
+        owner = parent;
+    }
+
+    public final void call() {
+        owner.secondPublisher.update();
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Gets and sets the Ethernet port mode handle.
+ */
+public interface HandleAccessor
+   extends wmt.common.framework.ServiceAvailability
+{
+  void setHandle(EthPortMode port);
+  EthPortMode count();
+}

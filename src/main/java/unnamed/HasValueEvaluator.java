@@ -1,0 +1,26 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * Boolean that is the inverse of the BER_OTHER check in ToggleOperator; the publishers argument is
+ * ignored.
+ */
+final class HasValueEvaluator implements Evaluator2
+{
+    private Publisher source;
+
+    HasValueEvaluator(ConfigPanel3 configpanel3, Publisher publisher)
+    {
+        source = publisher;
+    }
+
+    /* True unless the mode is BER_OTHER. */
+    public final Object evaluate(Publisher publishers[])
+    {
+        boolean flag;
+
+        return IncrementOperation.toBoolean(flag = source.getValue() != BerMode.BER_OTHER);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class HiCallback implements Callback2 {
+   private DualPublisher owner;
+
+   HiCallback(DualPublisher owner, Combiner2 combiner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Any change makes the owner's outer object recompute.
+    */
+   public final void update() {
+      this.owner.owner.recompute();
+   }
+}

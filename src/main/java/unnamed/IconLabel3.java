@@ -1,0 +1,24 @@
+package unnamed;
+
+import javax.swing.Icon;
+
+/**
+ * An immutable pair of icon and text; either may be null.
+ */
+public final class IconLabel3 {
+  private final Icon icon;
+  private final String text;
+
+  public IconLabel3(Icon icon, String text) {
+    this.icon = icon;
+    this.text = text;
+  }
+
+  public final Icon getIcon() {
+    return icon;
+  }
+
+  public final String getText() {
+    return text;
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import javax.swing.Icon;
+import javax.swing.JLabel;
+
+import portal.publishers.Publisher;
+
+/**
+ * Sets the label icon only when a value exists. Otherwise the previous icon is kept.
+ */
+final class IconUpdater implements Callback2 {
+
+	private Publisher check;
+	private JLabel label;
+
+	IconUpdater(ConnectionPanel2 basepanel, Publisher check, JLabel iconLabel1) {
+		this.check = check;
+		label = iconLabel1;
+	}
+
+	public final void update() {
+		if (check.hasValue())
+			label.setIcon((Icon)check.getValue());
+	}
+
+}

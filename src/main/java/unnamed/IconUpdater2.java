@@ -1,0 +1,19 @@
+package unnamed;
+
+final class IconUpdater2 implements Callback2 {
+    private ColorCodedPanel owner;
+
+    IconUpdater2(final ColorCodedPanel owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        final portal.publishers.Publisher parameter = owner.model.getPublisher();
+        // Shows the ring icon only when the value is available and true. Otherwise the alternate
+        // icon is shown.
+        owner.statusLabel.setIcon(
+                parameter.isAvailable() && ( (Boolean)parameter.getValue()).booleanValue() ?
+                ColorCodedPanel.ringIcon :
+                ColorCodedPanel.ringIconAlt);
+    }
+}

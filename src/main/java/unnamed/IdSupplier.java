@@ -1,0 +1,22 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * Supplies IDs.
+ */
+final class IdSupplier implements Evaluator2 {
+    private Publisher source;
+
+    IdSupplier(PublisherFactory11 factory, Publisher publisher) {
+        source = publisher;
+    }
+
+    /**
+     * The source must hold a ComponentDescriptor; its id is read on each evaluation.
+     */
+    public final Object evaluate(Publisher[] publishers) {
+        return ((ComponentDescriptor) source.getValue()).getId();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class IncrementAndRefresh
+        implements ChangeHandler {
+  private ActionQueue owner;
+
+  IncrementAndRefresh(ActionQueue queue) {
+    owner = queue;
+  }
+
+  public final void handleChange() {
+    // Counts this completion before checking whether all are done.
+    owner.completed++;
+    owner.checkComplete();
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class IndexLabelFormatter implements portal.publishers.LabelProvider {
+   private IndexLabelFormatter(byte marker) {
+   }
+
+   public final boolean acceptsValue(portal.publishers.Cell cell, Object value) {
+      return false;
+   }
+
+   public final Object formatLabel(portal.publishers.Cell cell) {
+      StringBuffer buffer = new StringBuffer();
+      // Shows the zero-based index as one-based, e.g. index 0 gives the prefix followed by 1 and
+      // ")".
+      return buffer.append(AttributeKeys.INDEX_LABEL_PREFIX.format(false, new String[0])).append(((Decimal)cell.getIndexPublisher().getModel()).intValue() + 1).append(")").toString();
+   }
+
+   IndexLabelFormatter() {
+      this((byte)0);
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import javax.swing.Action;
+
+/**
+ * Action that maps a connection state to an index.
+ */
+public interface IndexedAction extends Action
+{
+    int indexFor( ConnectionState connectionstate );
+}

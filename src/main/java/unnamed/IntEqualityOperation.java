@@ -1,0 +1,41 @@
+package unnamed;
+
+import portal.publishers.Operand;
+import portal.publishers.Operation2;
+import portal.publishers.Publisher;
+
+/**
+ * Exposes an integer operand as a Duration that also says whether the value equals the expected
+ * one.
+ */
+final class IntEqualityOperation implements Operation2
+{
+	private Publisher operand;
+	private int expected;
+
+	IntEqualityOperation(Publisher op, int exp)
+	{
+		operand = op;
+		expected = exp;
+	}
+	public final Operand[] getOperands()
+	{
+		return new Operand[]{operand};
+	}
+	public final void inverse(Object obj)
+	{
+		Duration d = (Duration)obj;
+		IntEqualityOperation lCapture = this;
+
+		// Writing back keeps only the seconds; the equality flag is always recomputed and never
+		// stored.
+		operand.setValue(new IntegerValue(d.seconds));
+	}
+	public final Object operate()
+	{
+		IntEqualityOperation lCapture = this;
+		// The operand is read twice, so both parts come from the same value only if it does not
+		// change between the reads.
+		return new Duration((((IntegerValue)(lCapture.operand.getValue())).intValue()), (((IntegerValue)(lCapture.operand.getValue())).intValue() == lCapture.expected));
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * An immutable pair of ints.
+ */
+final class IntPair2 {
+  private final int first;
+  private final int second;
+
+  public IntPair2(int first, int second) {
+    this.second = second;
+    this.first = first;
+  }
+
+  public final int getFirst() {
+    return first;
+  }
+
+  public final int getSecond() {
+    return second;
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Concrete encoded enumeration factory.
+ * 
+ */
+final class ItemFactory3 extends IndexedValueFactory
+{
+
+  /**
+   * Creates a new value within the current context.
+   */
+  public final EncodedEnumeration createValue(String displayName, int code)
+  {
+    // Always produces ConnectionState2 values.
+    return new ConnectionState2(displayName, code);
+  }
+}

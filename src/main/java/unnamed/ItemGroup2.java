@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Immutable name paired with the components array, which is stored and returned as given.
+ */
+public final class ItemGroup2
+{
+    public ItemGroup2( ProtectableComponent[] pcs, String name )
+    {
+        super();
+
+        this.components = pcs;
+        this.name = name;
+    }
+
+
+    public final ProtectableComponent[] getItems()
+    {
+        return this.components;
+    }
+
+
+    public final String getName()
+    {
+        return this.name;
+    }
+
+
+    private final String name;
+    private final ProtectableComponent[] components;
+}

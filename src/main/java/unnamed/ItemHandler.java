@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ItemHandler
+{
+	/**
+	 * Handles a component at the given position under a lock type.
+	 */
+	public void handle(LockType lockType, int pos, Component2 comp);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+import wmt.common.framework.ServiceAvailability;
+
+/**
+ * A service that can report its availability and lists its items.
+ */
+public interface ItemSource4 extends ServiceAvailability
+{
+    List getItems();
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+import wmt.common.framework.ModelChangeListener;
+import wmt.common.framework.NamedModel;
+
+/**
+ * Tracks running jobs; the newest one created is the current job, and older ones are refreshed
+ * when a newer one starts.
+ */
+final class JobRegistry
+{
+    private final ActionDelegate4 delegate =
+        new ActionDelegate4(this);
+
+    final ModelChangeListener context;
+    private final Set activeJobs = new HashSet();
+    private ModelBinding currentJob;
+
+    public JobRegistry(ModelChangeListener context)
+    {
+        Preconditions.requireNonNull(context);
+        this.context =  context;
+    }
+
+    public final void runJobs(NamedModel[] targets,
+                              ErrorPanelController refresher)
+    {
+        // The new job becomes current before the loop, so the isCurrentJob check skips it.
+        ModelBinding job = createJob();
+
+        // Iterating over a copy taken under the lock lets other threads add or remove jobs while
+        // refresh runs unlocked.
+        Set snapshot;
+        synchronized (this)
+        {
+            snapshot = new HashSet(activeJobs);
+        }
+
+        Iterator itr1 = snapshot.iterator();
+
+        while (itr1.hasNext())
+        {
+            ModelBinding other = (ModelBinding)itr1.next();
+            if (!isCurrentJob(other)) 
+            {
+                if (other.isPending())
+                {
+                    // Older jobs that are still pending
+                    // are refreshed.
+                    other.refresh();
+                }
+            }
+        }
+
+        job.bind(targets, refresher);
+    }
+
+    public final void cancelAll()
+    {
+        Set snapshot;
+        synchronized (this)
+        {
+            snapshot = new HashSet(activeJobs);
+            // After cancelAll no job is current until createJob is called again.
+            currentJob = null;
+        }
+
+        Iterator itr0 = snapshot.iterator();
+        while (itr0.hasNext())
+        {
+            
+            ModelBinding job = (ModelBinding)itr0.next();
+            if (job.isPending())
+            {
+                job.refresh();
+            }
+        }
+    }
+
+    private ModelBinding createJob()
+    {
+        JobCallback callback = new JobCallback(this);
+
+        ModelBinding job =
+            new ModelBinding(delegate, callback);
+
+        synchronized (this)
+        {
+            currentJob = job;
+            activeJobs.add(job);
+        }
+
+        return job;
+    }
+
+    public final boolean isCurrentJob(ModelBinding job)
+    {
+        synchronized (this)
+        {
+            return job == currentJob;
+        }
+    }
+
+    public final void removeJob(ModelBinding job)
+    {
+        // A job must be disposed before it is removed; this is checked only when assertions are
+        // enabled.
+        assert (job.isDisposed());
+
+        synchronized (this)
+        {
+            activeJobs.remove(job);
+        }
+    }
+}

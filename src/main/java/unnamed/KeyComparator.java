@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Comparator;
+
+final class KeyComparator implements Comparator {
+
+  KeyComparator(CircuitRowProvider2 circuitRowProvider2) {
+  }
+
+  public final int compare(Object o1, Object o2) {
+    // Ascending order of the Integer stored under minValueKey. A row without that value throws
+    // NullPointerException.
+    return ((Integer) ((portal.publishers.Row) o1).get(CircuitRowProvider2.minValueKey)).compareTo((Integer) ((portal.publishers.Row) o2).get(CircuitRowProvider2.minValueKey));
+  }
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import portal.config.circuits.CircuitResolver;
+import portal.publishers.Cell;
+import portal.publishers.ColumnTable;
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+import portal.publishers.Row;
+import portal.publishers.WidgetUpdateListener;
+import syviza.definition.ObjectDef;
+
+/**
+ * Builds a map keyed by a transform of each circuit row, with one field of that row as the value.
+ */
+final class KeyedCircuitMapFunction implements Evaluator2 {
+    private ColumnTable circuitSource;
+    private Transform keyMapper;
+    private ObjectDef valueSource;
+
+    KeyedCircuitMapFunction(ColumnTable table, Transform transform, ObjectDef query) {
+        this.circuitSource = table;
+        this.keyMapper = transform;
+        this.valueSource = query;
+    }
+
+    @Override
+    public final Object evaluate(Publisher[] publishers) {
+        // When two rows map to the same key, the later row overwrites the earlier one.
+        Map map = new HashMap();
+        Iterator iterator = CircuitResolver.iteratorOf(WidgetUpdateListener.wrap(this.circuitSource));
+        while (iterator.hasNext()) {
+            Cell cell = (Cell)iterator.next();
+            // Each cell is wrapped as a Row at index 0 so the transform sees it in row form.
+            map.put(this.keyMapper.apply(new Row(cell, 0)), cell.getFieldValue(this.valueSource));
+        }
+        return map;
+    }
+}

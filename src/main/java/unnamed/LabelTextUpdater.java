@@ -1,0 +1,20 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+final class LabelTextUpdater implements UpdateCallback {
+	private AlarmHistoryPanel owner;
+	private Publisher source;
+
+	LabelTextUpdater(AlarmHistoryPanel owner, Publisher source) {
+		this.owner = owner;
+		this.source = source;
+	}
+
+	/**
+	 * Refreshes the details label from the current value of the source publisher.
+	 */
+	public final void update() {
+		owner.detailsLabel.setText(AlarmHistoryPanel.labelFor(owner, source));
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import portal.publishers.Operand;
+import portal.publishers.SlotBusStub;
+import wmt.common.framework.EntryNode;
+import wmt.common.framework.ListAccess;
+
+/**
+ * Exposes the scope's entry list as a single operand and produces one EntryItem per entry.
+ */
+final class ListOperation extends IntHolder2 {
+    
+    private SlotBusStub operands;
+    
+    
+    public ListOperation(Scope scope) {
+        super(scope.getContext().getId());
+        operands=ListAccess.publisherFor(scope);
+    }
+    
+    public final Operand[] getOperands() {
+        return new Operand[] {operands};
+    }
+    
+    /**
+     * Left empty: this operation has no inverse.
+     */
+    public final void inverse(Object obj) {
+    }
+    
+    /**
+     * A new list is built on every call, in operand order.
+     */
+    public final Object operate() {
+        List list=new ArrayList();
+        for (int i=0; i<operands.size(); i++)
+            list.add(new EntryItem((EntryNode)operands.get(i,ListAccess.ENTRY)));
+        return list;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wmt.common.gui.utilities.ListSource;
+import wmt.common.gui.utilities.ListUtils;
+
+final class ListProvider implements ListSource
+{
+	private ChannelPanel channel;
+
+	ListProvider(ChannelPanel chpan)
+	{
+		channel = chpan;
+	}
+
+	/**
+	 * Builds a new list on every call, filled with date and time entries from the panel's date
+	 * source.
+	 */
+	public final List getItems()
+	{
+		ArrayList results = new ArrayList();
+
+		ListUtils.addDateTimeInfo(results, channel.dateSource);
+
+		return results;
+	}
+}

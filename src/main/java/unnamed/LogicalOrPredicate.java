@@ -1,0 +1,21 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+final class LogicalOrPredicate implements Evaluator2 {
+    private Publisher left;
+    private Publisher right;
+
+    LogicalOrPredicate(Publisher left1, Publisher right1) {
+        this.left = left1;
+        this.right = right1;
+    }
+
+    /**
+     * Both publishers must hold non-null Booleans; the right is not read when the left is true.
+     */
+    public final Object evaluate(Publisher[] operands) {
+        return IncrementOperation.toBoolean((Boolean)this.left.getValue() || (Boolean)this.right.getValue());
+    }
+}

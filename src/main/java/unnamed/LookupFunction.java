@@ -1,0 +1,27 @@
+package unnamed;
+
+import portal.publishers.Attribute;
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+final class LookupFunction implements Evaluator2 {
+  private Publisher rateSource;
+  private Publisher transportSource;
+  private Attribute attribute;
+  private AggregateBuilder owner;
+
+  LookupFunction(AggregateBuilder owner, Publisher rateSource, Publisher transportSource, Attribute attribute) {
+    this.owner = owner;
+    this.rateSource = rateSource;
+    this.transportSource = transportSource;
+    this.attribute = attribute;
+  }
+
+  /**
+   * Reads the current rate and transport values, so those publishers must hold BitRateType and
+   * TransportType values.
+   */
+  public final Object evaluate(Publisher[] publishers) {
+    return owner.resolve((wmt.common.framework.BitRateType)rateSource.getValue(), (TransportType)transportSource.getValue(), attribute);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Map;
+
+import portal.publishers.BundleTable;
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * Builds charges from the lookup table and the current map value; the input argument is ignored.
+ */
+final class LookupOperation2 implements Evaluator2 {
+	private BundleTable lookup;
+	private Publisher mapOperand;
+
+	LookupOperation2(BundleTable lookup, Publisher mapOperand) {
+		this.lookup = lookup;
+		this.mapOperand = mapOperand;
+	}
+
+	public final Object evaluate(Publisher[] input) {
+		return ChargeCalculator.buildCharges(this.lookup,
+				(Map) this.mapOperand.getValue());
+	}
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class MacAddress
+{
+
+	private final byte[] bytes;
+
+	public MacAddress(byte abyte0[])
+	{
+		bytes = abyte0;
+	}
+
+	/**
+	 * Needs exactly eight bytes; the result is uppercase, for example a prefix then six pairs like
+	 * 0A:1B.
+	 */
+	public final String formatMac()
+	{
+		if (bytes.length != 8) {
+			return Messages.invalidAddress.text(false, new String[0]);
+		}
+		// first two bytes form a big-endian prefix number, the other six the hex address
+		String s = ((new Byte(bytes[1])).byteValue() & 0xff) + ((new Byte(bytes[0])).byteValue() & 0xff) * 256L + "-";
+		for (int i = 0; i < 6; i++)
+		{
+			String s1 = "";
+			if (i != 5)
+				s1 = ":";
+			String s2 = String.valueOf(Integer.toHexString((new Byte(bytes[i + 2])).byteValue() & 0xff));
+			if (s2.length() == 1)
+				s2 = 0 + s2;
+			s = s + s2 + s1;
+		}
+
+		return s.toUpperCase();
+	}
+
+	public final boolean equals(Object obj)
+	{
+		if (this == obj)
+			return true;
+		if (obj == null || getClass() != obj.getClass())
+			return false;
+		MacAddress macaddress = (MacAddress) obj;
+		return Arrays.equals(bytes, macaddress.bytes);
+	}
+
+	public final int hashCode()
+	{
+		// Constant hash keeps equal byte arrays in the same bucket.
+		return 0;
+	}
+}

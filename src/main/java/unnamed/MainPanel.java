@@ -1,0 +1,102 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.awt.Font;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JSplitPane;
+
+import portal.config.circuits.ValueSource;
+import portal.publishers.ColumnPublisher;
+import portal.publishers.Constant;
+import portal.publishers.FilteredPublisher;
+import portal.publishers.FlagPublisher;
+import portal.publishers.PublisherWrapper;
+import wmt.common.gui.utilities.ActionIcons;
+import wmt.common.gui.utilities.GridBagBuilder;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * Panel with a title row, then a split pane showing two filterable tables side by side, one from
+ * selected rows and one from column data.
+ */
+public final class MainPanel
+	implements PanelProvider
+{
+
+	public MainPanel()
+	{
+		// The publisher is constructed but not kept; no field holds it.
+		new FlagPublisher();
+		config = null;
+	}
+
+	public MainPanel(Scope scope)
+	{
+		new FlagPublisher();
+		JPanel jpanel = new JPanel(new GridBagLayout());
+		JLabel jlabel = new JLabel(Messages.titleText.format(false, new String[0]));
+		new GridBagConstraints();
+		JLabel jlabel1 = new JLabel(Messages.hoursText.format(false, new String[0]), 0);
+		JLabel jlabel2 = new JLabel(Messages.minutesText.format(false, new String[0]), 0);
+		// Bold 15-point font in the look-and-feel's default family, used for both header labels.
+		Font font = new Font(PortalLookAndFeel.getDefaultFont().getFamily(), 1, 15);
+		jlabel.setIcon(ActionIcons.labelIcon.loadIcon(this, false));
+		jlabel1.setFont(font);
+		jlabel2.setFont(font);
+		jlabel1.setForeground(PortalLookAndFeel.getColor("PrimaryOne"));
+		jlabel2.setForeground(PortalLookAndFeel.getColor("PrimaryOne"));
+		// Title spans both columns in the first grid row, above the two labels that share the
+		// second row evenly.
+		jpanel.add(jlabel, (new GridBagBuilder(0, 0, 0.0D, 0.0D)).setSpan(2, 1).toGridBagConstraints());
+		jpanel.add(jlabel1, (new GridBagBuilder(0, 1, 0.5D, 0.0D)).fillVertical().toGridBagConstraints());
+		jpanel.add(jlabel2, (new GridBagBuilder(1, 1, 0.5D, 0.0D)).fillVertical().toGridBagConstraints());
+		config = scope;
+		// The top table shows only rows whose topPublisher flag is set, further filtered by the
+		// panel predicate.
+		FilteredPublisher obj = new FilteredPublisher(new PublisherWrapper(new SelectionRowModel(config)), new Constant(FilteredPublisher.wrap(topPublisher, true)));
+		topStack = new FilterableTable(null, new PublisherWrapper(obj), true, 0, true, false);
+		topStack.addColumn(new PublisherColumn(Messages.titleColumn.format(false, new String[0]), topPublisher, false));
+		topStack.addColumn(new ChoiceField(Messages.stateTitle.format(false, new String[0]), topFlagA, true), 20);
+		topStack.addColumn(new ChoiceField(Messages.enableTitle.format(false, new String[0]), topFlagB, false), 20);
+		topStack.setFilter(new BooleanFlagPredicate(this));
+		// The bottom table follows the same pattern with the bottom publishers and has no extra
+		// predicate.
+		obj = new FilteredPublisher(new PublisherWrapper(new ColumnTableModel(config)), new Constant(FilteredPublisher.wrap(bottomPublisher, true)));
+		bottomStack = new FilterableTable(null, new PublisherWrapper(obj), true, 0, true, false);
+		bottomStack.addColumn(new PublisherColumn(Messages.titleColumn.format(false, new String[0]), bottomPublisher, false));
+		bottomStack.addColumn(new ChoiceField(" FPGA", bottomFlagA, false), 30);
+		bottomStack.addColumn(new ChoiceField(Messages.statusTitle.format(false, new String[0]), bottomFlagB, false), 30);
+		// The split is horizontal, so the tables stand left and right; the listener adjusts the
+		// split as the panel resizes.
+		JSplitPane jsplitpane = new JSplitPane(1, topStack.getComponent(), bottomStack.getComponent());
+		panel.add(jpanel, "North");
+		panel.add(jsplitpane, "Center");
+		panel.addComponentListener(new SplitPaneResizeListener(this, jsplitpane));
+	}
+
+	public final JPanel getPanel()
+	{
+		return panel;
+	}
+
+	private final JPanel panel = new JPanel(new BorderLayout());
+	private final Scope config;
+	/**
+	 * Publishers are static, so every instance of this panel shares the same column state.
+	 */
+	static final ColumnPublisher topPublisher = new ColumnPublisher(true);
+	static final ColumnPublisher topFlagA = new ColumnPublisher(true);
+	static final ColumnPublisher topFlagB = new ColumnPublisher(true);
+	static final ColumnPublisher bottomPublisher = new ColumnPublisher(false);
+	static final ColumnPublisher bottomFlagA = new ColumnPublisher(false);
+	static final ColumnPublisher bottomFlagB = new ColumnPublisher(false);
+	static final ChangeTracker tracker = new ChangeTracker();
+	static final ValueSource circuitConfig = new GuDataExtractor();
+	private FilterableTable bottomStack;
+	private FilterableTable topStack;
+
+}

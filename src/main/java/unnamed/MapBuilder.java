@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+import wmt.common.framework.StandardType;
+import syviza.definition.CapacityType;
+import syviza.definition.Modulation;
+
+/**
+ * Builds a map with a single entry: the modulation, with unknown standard and no capacity type,
+ * mapped to the lower and upper bounds.
+ */
+final class MapBuilder implements Evaluator2
+{
+	private Publisher lower;
+	private Publisher upper;
+	private Publisher modulation;
+	
+	MapBuilder(Publisher modulation, Publisher lower, Publisher upper)
+	{
+		this.modulation = modulation;
+		this.lower = lower;
+		this.upper = upper;
+	}
+
+	public final Object evaluate(Publisher[] params)
+	{
+		Map map = new HashMap();
+		map.put(
+			new ModulationAndCapacity(
+				(Modulation)modulation.getValue(),
+				StandardType.unknown,
+				CapacityType.None
+			),
+			new DecimalRange(
+				RangeValueFactory.toDecimal((Decimal)lower.getValue(), true),
+				RangeValueFactory.toDecimal((Decimal)upper.getValue(), false)));
+
+		return map;
+	}
+}

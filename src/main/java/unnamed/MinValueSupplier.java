@@ -1,0 +1,42 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * Classes of this type obtain the minimum of the range that is the value
+ * of the operand.
+ *
+ */
+
+final class MinValueSupplier implements Evaluator2 {
+
+    /**
+     * Constructs a <code>MinValueSupplier</code>.
+     * @param operand the value of which we want to get the minimum value
+     */
+
+    MinValueSupplier(Publisher operand) {
+        this.source = operand;
+    }
+
+//
+// Evaluator implementation
+//
+
+    public final Object evaluate(Publisher[] sources) {
+        // The publisher's value must be a Range2; the sources argument is ignored.
+        return (Object) new IntegerValue(
+            ((Range2) source.getValue())
+            ._min);
+    }
+
+//
+// Operands
+//
+
+    /**
+     * The value of which we want to get the minimum value
+     */
+    private Publisher source;
+}

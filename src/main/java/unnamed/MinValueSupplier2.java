@@ -1,0 +1,23 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * Always yields the current minimum of the range publisher; the publishers passed in are ignored.
+ */
+final class MinValueSupplier2 implements Evaluator2
+    {
+        private Publisher source;
+
+        MinValueSupplier2(final Publisher range)
+            {
+                source = range;
+            }
+
+        public final Object evaluate(final Publisher[] publishers)
+            {
+                final DecimalRange range = (DecimalRange)source.getValue();
+                return new IntegerValue(range.getMin());
+            }
+    }

@@ -1,0 +1,69 @@
+package unnamed;
+
+import javax.swing.JFrame;
+
+/**
+ * A modal dialog that shows a stop button until it is
+ * switched to a prompt with an OK button.
+ */
+public abstract class ModalDialog extends Frame2 {
+    /**
+     * True only while the stop button is shown; it switches dismiss and onHide between the stop
+     * and prompt modes.
+     */
+    private boolean ready = false;
+
+    public ModalDialog(JFrame owner)
+    {
+        super(owner,
+              AttributeKeys.dialogTitle.resolve(false),
+              1);
+
+        setHeading(AttributeKeys.heading.resolve(false));
+
+        setClosable(false);
+
+        addButton(AttributeKeys.stopButtonText.resolve(false), 'S');
+        ready = true;
+    }
+
+    /**
+     * Switches the dialog to a prompt with an OK button.
+     * @param heading - Dialog heading
+     * @param msgs - Messages for each row
+     */
+    public final void setupPrompt(String heading, String[] msgs)
+    {
+        setHeading(heading);
+        ready = false;
+        setButtonLayout(2);
+        addButton("OK", 'O');
+        setDefaultCloseOperation(1);
+        setMessageLines(msgs);
+        setClosable(true);
+    }
+
+    /**
+     * Ignored while the stop button is shown.
+     */
+    protected final void onHide() {
+        // While the stop button is shown, hide requests are ignored so the dialog stays up.
+        if (!ready) {
+            super.onHide();
+        }
+    }
+
+    public final synchronized void dismiss()
+    {
+        // onDismissed runs at most once, and only in stop-button mode; a dialog switched to a
+        // prompt never calls it.
+        if (ready)
+        {
+            ready = false;
+            onDismissed();
+        }
+        hide();
+    }
+
+    public abstract void onDismissed();
+}

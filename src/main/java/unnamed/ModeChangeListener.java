@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Shows or hides clock-source controls for the selected type; a null selection changes nothing.
+ */
+final class ModeChangeListener implements ActionListener
+{
+
+	public final void actionPerformed(ActionEvent ae)
+	{
+		ClockSourceType type;
+		if((type = (ClockSourceType)owner.clockSourceTypeChooser.getComboBox().getSelectedItem()) != null)
+			if(type.equals(ClockSourceType.THIRD_SOURCE))
+			{
+				owner.clockSourceSelector.setActive(false);
+				owner.tribPanel.setVisible(false);
+				owner.clockSourcePortGroup.getLabel().setVisible(false);
+				owner.clockSourcePortGroup.getComponent().setVisible(false);
+			} else
+			if(type.equals(ClockSourceType.GIGE))
+			{
+				owner.clockSourceSelector.setActive(false);
+				owner.tribPanel.setVisible(false);
+				owner.clockSourcePortGroup.getLabel().setText("Port Number:");
+				owner.clockSourcePortGroup.getLabel().setVisible(true);
+				owner.clockSourcePortGroup.getComponent().setVisible(true);
+			} else
+			{
+				owner.clockSourceSelector.setActive(true);
+				owner.tribPanel.setVisible(true);
+				owner.clockSourcePortGroup.getLabel().setText("Trib Number:");
+				owner.clockSourcePortGroup.getLabel().setVisible(true);
+				// This branch shows the field rather than the component the other branches toggle.
+				owner.clockSourcePortGroup.getField().setVisible(true);
+			}
+	}
+
+	ModeChangeListener(MultilinkPppPanel ui)
+	{
+		owner = ui;
+	}
+
+	private MultilinkPppPanel owner;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Holds whenever the panel's right default mode is anything other than UNKNOWN.
+ */
+final class ModeNotOffCondition implements Condition
+{
+    ModeNotOffCondition( RingPanel ringPanel )
+    {
+        panel = ringPanel;
+    }
+
+    public final boolean check()
+    {
+        if ( panel.rightDefaultMode != ConnectionState2.UNKNOWN )
+        {
+            return true;
+        }
+        return false;
+    }
+
+    private RingPanel panel;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type that adds nothing to ProtectedPair.
+ */
+public interface ModelAware extends wmt.common.framework.ProtectedPair {
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import wmt.common.components.DataSink;
+
+/**
+ * Receives a download result into the model: bytes set the data, a string sets the error.
+ */
+final class ModelBinder implements DataSink {
+
+    private HttpResource model;
+
+    ModelBinder(HttpResource httpResource) {
+        model = httpResource;
+    }
+
+    /**
+     * The model is refreshed before listeners are told, so they see the updated state.
+     */
+    public final void accept(byte[] bytes) {
+        model.data = bytes;
+        HttpResource.refresh(model, false);
+        model.notifyModelChangeListeners();
+    }
+
+    public final void accept(String s) {
+        model.error = s;
+        HttpResource.refresh(model, false);
+        model.notifyModelChangeListeners();
+    }
+}

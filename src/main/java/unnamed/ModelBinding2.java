@@ -1,0 +1,30 @@
+package unnamed;
+
+import wmt.common.framework.TrackerListener;
+
+/**
+ * Pairs a ViewHandle with its TrackerListener. The first constructor argument is not stored.
+ */
+final class ModelBinding2 {
+
+	private final ViewHandle model;
+	private final TrackerListener context;
+
+	public ModelBinding2(SubscriptionManager manager2, ViewHandle model, TrackerListener context) {
+		// Both references are asserted non-null, so the getters can return them without checks
+		// when assertions are on.
+		assert model != null;
+		assert context != null;
+		this.model = model;
+		this.context = context;
+	}
+
+	public final ViewHandle getModel() {
+		return model;
+	}
+
+	public final TrackerListener getContext() {
+		return context;
+	}
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import wmt.common.framework.ServiceAvailability;
+
+public interface ModelProvider extends ServiceAvailability {
+
+	LinkBundle count();
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+final
+class ModelSupplier
+	implements Evaluator2
+{
+	private
+	Publisher source;
+	
+	ModelSupplier(Publisher source)
+	{
+		this.source = source;
+	}
+	
+	/**
+	 * The inputs are ignored; the model is the maximum of the source's current range.
+	 */
+	public
+	Object createModel(Publisher[] inputs)
+	{
+		return
+			new Decimal(
+				((DecimalRange)ModelSupplier.this.source.getValue())
+					.getMax());
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+final class ModelValidityListener implements Callback2 {
+
+	private DetailsPanel owner;
+
+    ModelValidityListener(final DetailsPanel detailspanel) {
+    	owner = detailspanel;
+    }
+
+    /**
+     * Visibility is refreshed only while the details model is valid.
+     */
+    public final void onTrigger() {
+        if (!owner.detailsView.isModelValid())
+            return; 
+        else {
+            owner.updateVisibility(null, null);
+            return;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+public final class MonitoredModelAdapter extends ModelService implements TributaryControl {
+    private StatefulService service;
+    portal.publishers.Publisher sourceModel;
+    EthPortMode cachedValue;
+    final portal.publishers.ColumnTable dataPublisher;
+    private final portal.publishers.Publisher columnSource;
+
+    /**
+     * All three publishers are registered together. The service is both a dependency and a
+     * monitored model, so its changes reach onMonitoredModelChange.
+     */
+    public MonitoredModelAdapter(final wmt.common.framework.NamedStateHolder namedStateHolder, final Scope scope, final wmt.common.framework.AlarmAvailabilityComponent alarmAvailabilityComponent, final StatefulService service) {
+        super(namedStateHolder, alarmAvailabilityComponent);
+        this.cachedValue = null;
+        Preconditions.requireNonNull(service);
+        this.service = service;
+        this.sourceModel = VlanChooser.buildChooser(scope);
+        this.dataPublisher = PublisherFactory3.createSourcePublisher(scope);
+        this.columnSource = PublisherFactory3.createCdfPublisher(scope);
+        this.registerPublishers(this.dataPublisher, this.columnSource, this.sourceModel);
+        this.addServiceDependencies(this.service);
+        this.addMonitoredModel(this.service);
+    }
+
+    /**
+     * The index argument is ignored; the value always comes from row 0 of the active column.
+     */
+    public final boolean isTributaryActive(final int n) {
+        return ((Boolean)this.dataPublisher.getValue(0, PublisherFactory3.activeColumn)).booleanValue();
+    }
+
+    /**
+     * Posted as a task rather than written directly, unlike setLabel and setLevel.
+     */
+    public final void setActive(final boolean b) {
+        TransactionManager.post(new ColumnValueTask(this, PublisherFactory3.activeColumn, BoolFactory.valueOf(b)));
+    }
+
+    public final boolean isChecked() {
+        return this.service.isReady();
+    }
+
+    public final void setChecked(final boolean ready) {
+        this.service.setValue(ready);
+    }
+
+    public final boolean isEnabled() {
+        return this.service.isEnabled();
+    }
+
+    public final void setLabel(final int n, final String s) {
+        this.dataPublisher.setValue(n, PublisherFactory3.labelColumn, s);
+    }
+
+    public final boolean count() {
+        return this.service.isAvailable();
+    }
+
+    public final void setLocked(final boolean available) {
+        this.service.setAvailable(available);
+    }
+
+    public final FailureDetectionMode getSetting() {
+        return this.service.getModel();
+    }
+
+    public final void setSetting(final FailureDetectionMode model) {
+        this.service.setModel(model);
+    }
+
+    /**
+     * Only changes from the wrapped service are forwarded to listeners.
+     */
+    protected final void onMonitoredModelChange(final wmt.common.framework.ParameterEvent parameterEvent) {
+        if (parameterEvent.getSource() == this.service) {
+            this.notifyModelChangeListeners();
+        }
+    }
+
+    protected final void onRefresh() {
+        TransactionManager.post(new RefreshTask(this));
+    }
+
+    public final void setLevel(final int n, final int n2) {
+        this.dataPublisher.setValue(n, PublisherFactory3.levelColumn, new IntegerValue(n2));
+    }
+
+    /**
+     * Writes both halves of the pair into the same row.
+     */
+    static void access$1100(final MonitoredModelAdapter adapter, final int row, final wmt.common.components.ValuePair pair) {
+        adapter.dataPublisher.setValue(row, PublisherFactory3.firstValueColumn, pair.getFirst());
+        adapter.dataPublisher.setValue(row, PublisherFactory3.secondValueColumn, pair.getSecond());
+    }
+
+    static void access$1300(final MonitoredModelAdapter adapter, final EthPortMode mode, final PortState[] states) {
+        TransactionManager.post(new ModeUpdateTask(adapter, mode, states));
+    }
+}

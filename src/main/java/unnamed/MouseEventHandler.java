@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.MouseEvent;
+
+/**
+ * Provides handling for mouse clicks on ranges.
+ */
+public interface MouseEventHandler
+{
+    /**
+     * Called when a click occurs on the given range.
+     *
+     * @param range     the clicked-on range
+     * @param ev        event that triggered this callback
+     * @param highlight highlight object in use
+     */
+    void handle(Range range, MouseEvent ev, BidirectionalMap highlight);
+}

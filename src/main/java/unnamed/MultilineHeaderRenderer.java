@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Toolkit;
+
+import javax.swing.JTable;
+import javax.swing.table.JTableHeader;
+import javax.swing.table.TableCellRenderer;
+
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * Renders header strings with newlines as centered multi-line HTML and passes other values through
+ * unchanged.
+ */
+public final class MultilineHeaderRenderer implements TableCellRenderer {
+  private TableCellRenderer defaultRenderer = (new JTableHeader()).getDefaultRenderer();
+
+  public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j) {
+    if (obj instanceof String) {
+      // Every "\n" becomes a line break in the header.
+      String s = "<html><center>" + ((String) obj).replaceAll("\n", "<br>") + "<center></html>";
+      Component component;
+      return component = defaultRenderer.getTableCellRendererComponent(jtable, s, flag, flag1, i, j);
+    } else {
+      return defaultRenderer.getTableCellRendererComponent(jtable, obj, flag, flag1, i, j);
+    }
+  }
+
+  /**
+   * Height is fontSize × dpi × lineCount / 70, using the tallest column name. For example, 12 × 96
+   * × 2 / 70 gives 32.
+   */
+  private static int computeHeaderHeight(JTable table) {
+    int i = 0;
+    // The return value is discarded.
+    table.getGraphics();
+    Toolkit toolkit = Toolkit.getDefaultToolkit();
+    int j = toolkit.getScreenResolution();
+    Font font;
+    int k = (font = PortalLookAndFeel.getDefaultFont()).getSize();
+    for (int l = 0; l < table.getColumnCount(); l++) {
+      i = Math.max(i, k * j * table.getColumnName(l).split("\n").length / 70);
+    }
+
+    return i;
+  }
+
+  public static void install(JTable jtable) {
+    MultilineHeaderRenderer multilineheaderrenderer = new MultilineHeaderRenderer();
+    jtable.getTableHeader().setDefaultRenderer(multilineheaderrenderer);
+    // A width of 0 is given; only the height is meant to take effect.
+    jtable.getTableHeader().setPreferredSize(new Dimension(0, computeHeaderHeight(jtable)));
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Returns the opposite of the wrapped hook's result.
+ */
+final class NegatedCondition2 implements Hook {
+    private Hook condition;
+
+    NegatedCondition2(Hook condition) {
+        this.condition = condition;
+    }
+
+    public final boolean evaluate() {
+        if (!this.condition.evaluate()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

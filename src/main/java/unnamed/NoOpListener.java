@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Ignores every state change; the controller argument is not kept.
+ */
+final class NoOpListener implements VxListener {
+	NoOpListener(ConfirmationController controller) {}
+
+	public final void handleValue(StateChangeEvent event) {}
+}

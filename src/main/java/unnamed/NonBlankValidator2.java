@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class NonBlankValidator2 implements CellSettings
+{
+    public final boolean isValid(final String s) {
+        // A null value throws; whitespace-only text is invalid.
+        return s.trim().length() > 0;
+    }
+    
+    public final String getDescription() {
+        return AttributeKeys.nonBlankDescription.format(false, new String[0]);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+final class NonEmptyCheck implements Evaluator2
+{
+	private Publisher source;
+
+	NonEmptyCheck(final Publisher publisher)
+	{
+		this.source = publisher;
+	}
+
+	/**
+	 * True when the source list has at least one element; a null list fails.
+	 */
+	public final Object evaluate(final Publisher[] array)
+	{
+		final List list = (List) this.source.getValue();
+		return IncrementOperation.toBoolean(!list.isEmpty());
+	}
+}

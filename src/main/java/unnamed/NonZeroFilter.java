@@ -1,0 +1,40 @@
+package unnamed;
+
+import portal.publishers.Cell;
+import portal.publishers.RowFilter2;
+import syviza.definition.ConstructorDefinitions;
+
+final class NonZeroFilter implements ValueChangeListener2, RowFilter2
+{
+	final PublisherHub2 outer;
+
+	/**
+	 * Keeps only cells whose counter is non-zero. The counter must be an IntegerValue, or the cast
+	 * throws.
+	 */
+	public final boolean applies(Cell cb)
+	{
+		if (((IntegerValue)cb.get(ConstructorDefinitions.counter)).intValue() != 0)
+    		return true;
+		else
+    		return false;
+	}
+
+	/**
+	 * Equality and hashing are both reflective, so they stay consistent with each other.
+	 */
+	public final boolean equals(Object obj)
+	{
+		return ReflectionHelper.equalsDeep(this, obj);
+	}
+
+	public final int hashCode()
+	{
+		return ReflectionHelper.hashCode(this);
+	}
+
+	public NonZeroFilter(PublisherHub2 hub2)
+	{
+		outer = hub2;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+final class NotEqualPair implements Evaluator2 {
+	private Publisher left;
+	private Publisher right;
+
+	NotEqualPair(ConfigPanel3 cp, Publisher left, Publisher right) {
+		this.left = left;
+		this.right = right;
+	}
+
+	@Override
+	public Object evaluate(Publisher[] inputs) {
+		// This is true only when the left value is not BER_OTHER and the right value is not
+		// BER_10_6. Both are checked by reference, not with equals().
+		boolean result = (this.left.getValue() != BerMode.BER_OTHER
+				&& this.right.getValue() != ErrorRateType.BER_10_6);
+		return IncrementOperation.toBoolean(result);
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Interface for numeric calculations over statistics, rows and an interval.
+ */
+public interface NumericFunction {
+  /**
+   * Computes a value from the given inputs.
+   * 
+   * @param stats statistics to evaluate
+   * @param histogram rows to evaluate
+   * @param controllable interval to evaluate
+   * @return the computed value
+   */
+  double evaluate(RateCalculator2 stats, RowSource2 histogram, Interval controllable);
+}

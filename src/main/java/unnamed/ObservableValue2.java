@@ -1,0 +1,98 @@
+package unnamed;
+
+public final class ObservableValue2 implements DeviceHandle, portal.publishers.Publisher {
+    private SortedSetMap changeEvents;
+    private Object value;
+    private final CacheKey defaultSource;
+    private ValuePusher observer;
+
+    /**
+     * The value is seeded from the default source before the pusher is registered, so the first
+     * push starts from that value.
+     */
+    public ObservableValue2(final CacheKey defaultSource, final PusherRegistry registry) {
+        this.changeEvents = new SortedSetMap();
+        this.value = null;
+        this.defaultSource = defaultSource;
+        this.setValue(defaultSource.getValue());
+        this.observer = new ValuePusher(this, defaultSource);
+        registry.register(this.observer);
+    }
+
+    public final Object getValue() {
+        return this.value;
+    }
+
+    /**
+     * Listeners fire only on a real change, with null-safe comparison; the value is stored either
+     * way.
+     */
+    public final boolean setValue(final Object o) {
+        final boolean b = !Preconditions.equalsNullSafe(o, this.value);
+        this.value = o;
+        if (b) {
+            this.changeEvents.fireEvent(new ActionInvoker());
+        }
+        return b;
+    }
+
+    public final boolean hasValue() {
+        return true;
+    }
+
+    public final Validatable2 getRoot() {
+        return this.observer;
+    }
+
+    public final void attachController(final ComponentController componentController) {
+    }
+
+    /**
+     * Resets the value to the default source's current value.
+     */
+    public final void start() {
+        this.setValue(this.defaultSource.getValue());
+    }
+
+    /**
+     * True while the value differs from the default, meaning a user override is in effect.
+     */
+    public final boolean isEnabled() {
+        return !Preconditions.equalsNullSafe(this.value, this.defaultSource.getValue());
+    }
+
+    public final portal.publishers.Diagnostics getType() {
+        return portal.publishers.Diagnostics.DEFAULT;
+    }
+
+    public final void addSecondaryListener(final Callback2 callback2) {
+    }
+
+    public final boolean supportsEditing() {
+        return true;
+    }
+
+    public final void addListener(final Callback2 callback2) {
+        // New listeners go in at position 0.
+        this.changeEvents.add(0, callback2);
+    }
+
+    public final void removeListener(final Callback2 callback2) {
+        this.changeEvents.remove3(callback2);
+    }
+
+    public final boolean hasChangeEvents() {
+        return this.changeEvents.size() > 0;
+    }
+
+    public final void setDescription(final String s) {
+    }
+
+    public final boolean isReadOnly() {
+        return false;
+    }
+
+    public final boolean belongsTo(final wmt.common.framework.ContextId contextId) {
+        return Preconditions.equalsNullSafe(contextId, this.defaultSource.getOwner());
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class OkCallback implements Callback2 {
+   private CircuitWidget owner;
+
+   OkCallback(CircuitWidget owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Reapplies the owner's context; does nothing while it is null.
+    */
+   public final void update() {
+      if (this.owner.context != null) {
+         this.owner.applyContext(this.owner.context);
+      }
+
+   }
+}

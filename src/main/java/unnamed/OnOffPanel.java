@@ -1,0 +1,107 @@
+package unnamed;
+
+import java.awt.Insets;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JToggleButton;
+
+import wmt.common.gui.utilities.ActionIcons;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * Two grouped toggle buttons, so exactly one of on and off is selected; off is the initial state.
+ */
+public final class OnOffPanel extends JPanel implements Refreshable {
+	
+    final JToggleButton onButton = new JToggleButton();
+    final JToggleButton offButton = new JToggleButton();
+    private final JLabel textLabel = new JLabel();
+
+    public OnOffPanel() {
+        onButton.setText(AttributeKeys.onLabel.format(false, new String[]{}));
+        onButton.setFont(PortalLookAndFeel.getLabelFont());
+        offButton.setText(AttributeKeys.offLabel.format(false, new String[]{}));
+        offButton.setFont(PortalLookAndFeel.getLabelFont());
+        onButton.setName("onButton");
+        offButton.setName("offButton");
+        textLabel.setName("textLabel");
+        // The label names the on button for accessibility, but it starts hidden with no text.
+        textLabel.setLabelFor(onButton);
+        onButton.setMargin(new Insets(1, 3, 1, 3));
+        offButton.setMargin(new Insets(1, 3, 1, 3));
+        final ButtonGroup buttongroup = new ButtonGroup();
+        buttongroup.add(onButton);
+        buttongroup.add(offButton);
+        offButton.setSelected(true);
+        onButton.setIcon(ActionIcons.getIcon(this, "led_panel_off.gif"));
+        onButton.setSelectedIcon(ActionIcons.getIcon(this, "led_panel_on.gif"));
+        // 11 is SwingConstants.LEADING, putting the text before the icon.
+        onButton.setHorizontalTextPosition(11);
+        final ForwardingActionListener l = new ForwardingActionListener(this);
+        onButton.addActionListener(l);
+        offButton.addActionListener(l);
+        textLabel.setFont(PortalLookAndFeel.getLabelFont());
+        setLayout(new GridLayout2());
+        // Column 1 is left empty; the label takes the spare width and has a 12-pixel gap after it.
+        add(textLabel, new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 12), 0, 0));
+        add(onButton, new LayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+        add(offButton, new LayoutConstraints(3, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 1, 0, 0), 0, 0));
+        addFocusListener(new FocusRequester2(this));
+        textLabel.setText(null);
+        textLabel.setVisible(false);
+    }
+
+    /**
+     * Setting one button deselects the other through the button group, so no explicit clear is
+     * needed.
+     */
+    public final void setOn(final boolean flag) {
+        
+    	if (flag) {
+            onButton.setSelected(true);
+            
+        } else {
+            offButton.setSelected(true);
+        }
+    }
+
+    public final boolean isOn() {
+        return onButton.isSelected();
+    }
+
+    public final void setToolTipText(final String s) {
+        super.setToolTipText(s);
+        textLabel.setToolTipText(s);
+        onButton.setToolTipText(s);
+        offButton.setToolTipText(s);
+    }
+
+    public final void setEnabled(final boolean flag) {
+        super.setEnabled(flag);
+        textLabel.setEnabled(flag);
+        onButton.setEnabled(flag);
+        offButton.setEnabled(flag);
+    }
+
+    public final void refresh() {
+    }
+
+    public final synchronized void addStateListener(final ChangeListener2 l) {
+        listenerList.add(ChangeListener2.class, l);
+    }
+
+    // Notifies the registered state listeners, last added first.
+    static void fireStateChanged(final OnOffPanel panel) {
+        // The listener array holds pairs of class and listener, so the loop steps by two from the
+        // last pair.
+        final Object[] listeners = panel.listenerList.getListenerList();
+        final OnOffEvent event = new OnOffEvent(panel);
+        for (int i = listeners.length - 2; i >= 0; i -= 2) {
+            if (listeners[i] == ChangeListener2.class) {
+                ((ChangeListener2) listeners[i + 1]).stateChanged(event);
+            }
+        }
+    }
+}

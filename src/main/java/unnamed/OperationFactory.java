@@ -1,0 +1,16 @@
+package unnamed;
+
+import portal.publishers.Attribute;
+import portal.publishers.ConstantAttribute;
+import portal.publishers.Operation2;
+
+/**
+ * Creates a ring protection list operator for every scope it receives.
+ */
+public final class OperationFactory implements OperationCreator {
+   static final Attribute trueValue = new ConstantAttribute(true);
+
+   public final Operation2 create(Scope scope) {
+      return new RingProtectionListOperator(scope);
+   }
+}

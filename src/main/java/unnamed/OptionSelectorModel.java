@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Protocol selector model.
+ */
+final class OptionSelectorModel implements DataSupplier {
+
+  /** Enumeration registry containing a single enumeration, the protocol selector. */
+  private final OptionRegistry optionRegistry;
+
+  /** Protocol selector. */
+  private ManagedEnumeration selector;
+
+  /** Creates the read-only protocol selector. */
+  public OptionSelectorModel(ConfigSource protocolFactory,
+      ConfigData localSettings, OptionsHost controller) {
+
+    optionRegistry = new OptionRegistry(localSettings);
+    // The selector is created with a default and a fallback type, then made read-only so the user
+    // cannot change it.
+    selector = new ManagedEnumeration(
+        ProtocolType.DEFAULT_TYPE, AttributeKeys.PROTOCOL.format(false, new String[0]),
+        protocolFactory.definition, controller, ProtocolType.TYPE_B);
+    selector.setReadOnly(true);
+    optionRegistry.add(selector);
+  }
+
+  /**
+   * Returns the current selected protocol option.
+   * @return selected protocol option.
+   */
+  public ProtocolType getSelectedValue() {
+
+    Object enumeration = selector.getValue();
+    // The cast fails unless the stored value is a ProtocolType.
+    return ((ProtocolType)enumeration);
+  }
+
+  /**
+   * Returns the option registry containing the protocol selector enumeration.
+   * @return option registry.
+   */
+  public OptionRegistry getContent() {
+
+    return optionRegistry;
+  }
+
+  /**
+   * Returns {@code true} if the current selected protocol option
+   * is {@link ProtocolType#TYPE_B}.
+   * @return {@code true} if the current protocol is {@link ProtocolType#TYPE_B}.
+   */
+  public boolean isDefaultOption() {
+
+    // The result reflects TYPE_B, whatever DEFAULT_TYPE is.
+    return selector.getValue().equals(ProtocolType.TYPE_B);
+  }
+}

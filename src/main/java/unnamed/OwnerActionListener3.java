@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Refreshes the frame view on each action.
+ */
+final class OwnerActionListener3 implements ActionListener {
+  OwnerActionListener3(SessionMonitorFrame source) {
+    this.source = source;
+  }
+  public void actionPerformed(ActionEvent e) {
+    source.refreshView();
+  }
+  private SessionMonitorFrame source;
+}

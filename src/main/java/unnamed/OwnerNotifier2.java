@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Passes int and float changes on to the owning ViewComponent.
+ */
+public class OwnerNotifier2 {
+    final ViewComponent owner;
+
+    public void fireIntChange(int value) {
+        ViewComponent.access$1600(this.owner, value);
+    }
+
+    public void fireFloatChange(int index, float value) {
+        ViewComponent.access$1700(this.owner, index, value);
+    }
+
+    /**
+     * The marker byte is not used. It only tells this constructor apart from the package one.
+     */
+    private OwnerNotifier2(ViewComponent owner, byte marker) {
+        this.owner = owner;
+    }
+
+    OwnerNotifier2(ViewComponent owner) {
+        this(owner, (byte)0);
+    }
+}

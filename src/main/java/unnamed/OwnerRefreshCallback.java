@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Refreshes the owner's insert button whenever its source changes.
+ */
+final class OwnerRefreshCallback
+    implements Callback2
+{
+
+    OwnerRefreshCallback(StaticRoutePanel staticroutepanel)
+    {
+        owner = staticroutepanel;
+    }
+
+    public final void onRefresh()
+    {
+        owner.updateInsertButton();
+    }
+
+    private StaticRoutePanel owner;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Refreshes the owner on every change notification.
+ */
+final class OwnerRepaintListener implements Callback2
+{
+    OwnerRepaintListener(final ModelService owner) {
+        this.owner = owner;
+    }
+
+    public final void onChange() {
+        this.owner.refresh();
+    }
+
+    private ModelService owner;
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.List;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * Returns the count for the channel of the associated port. By
+ * convention it takes its index from the associated PortConfig entry.
+ */
+final class PacketCountFunction implements Evaluator2
+{
+    /** Port whose channel index is used. */
+    private PortConfig index;
+    /** Source of the counts. */
+    private Publisher source;
+
+    PacketCountFunction(PortConfig dr, Publisher source)
+    {
+        this.index = dr;
+        this.source = source;
+    }
+
+    /**
+     * Returns the packet count for the assigned port.
+     */
+    public final Object evaluate(final Publisher[] args)
+    {
+        // If the list has no entry for this channel, the count stays 0.
+        long count = 0;
+        final int i = index.getChannelIndex();
+
+        // Guard.
+        if (((List)source.getValue()).size() > i)
+            count = ((Long)((List)source.getValue()).get(i)).longValue();
+
+        return new Decimal(LabelWidget2.toWholeUnits(count));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import portal.config.circuits.ContextCombiner;
+
+/**
+ * Combines two ranges into a {@link Modulo} range.
+ */
+final class PairCombiner implements ContextCombiner
+{
+  /**
+   * Constructor.
+   */
+  PairCombiner()
+  {
+  }
+
+  /**
+   * Wraps both ranges unchanged in a new Modulo on every call.
+   */
+  public final Range combine(Range xrnge, Range yrnge)
+  {
+    return new Modulo(xrnge, yrnge);
+  }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import portal.publishers.Cell;
+import portal.publishers.ColumnTable;
+import portal.publishers.Operand;
+import portal.publishers.Operation2;
+import portal.publishers.RowBinding;
+import portal.publishers.RowSet;
+import portal.publishers.TableRow;
+
+/**
+ * Pairs rows by index from two tables and joins what the resolver returns for each pair into one
+ * row set.
+ */
+final class PairwiseRowsOperator implements Operation2 {
+  private ColumnTable left;
+  private ColumnTable right;
+  private RangeEvaluator owner;
+
+  PairwiseRowsOperator(RangeEvaluator owner, ColumnTable left, ColumnTable right) {
+    this.owner = owner;
+    this.left = left;
+    this.right = right;
+  }
+
+  public final Operand[] getOperands() {
+    return new Operand[] {
+      left, right, owner.start
+    };
+  }
+
+  /**
+   * Writes each binding's stored cell list back one cell at a time.
+   */
+  public final void inverse(Object obj) {
+    RowSet rows = (RowSet)obj;
+    Iterator iterator = rows.getRows().iterator();
+    while(iterator.hasNext()) {
+      RowBinding binding = (RowBinding)iterator.next();
+      for(Iterator cells = ((List)binding.get(owner.end)).iterator(); cells.hasNext();) {
+        binding.setRow((Cell)cells.next());
+      }
+    }
+  }
+
+  public final Object operate() {
+    List results = new ArrayList();
+    // Stops at the shorter table, so rows past its length are dropped; an empty table yields an
+    // empty row set.
+    for(int i = 0; i < left.getRowCount() && i < right.getRowCount(); i++) {
+      TableRow leftRow = new TableRow(left, i);
+      TableRow rightRow = new TableRow(right, i);
+      results.addAll(((Resolver2)owner.start.getValue()).resolve(owner.end, leftRow, rightRow));
+    }
+
+    return new RowSet(results);
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+
+final class PanelRefresher2 implements Callback2 {
+
+    PanelRefresher2(final ContextPanel contextPanel) {
+        this.contextPanel = contextPanel;
+    }
+
+    public final void update() {
+        //
+        // Remove the old contents panel.
+        //
+        this.contextPanel.root.removeAll();
+
+        // Resets the circuit hub before new content is built, so the new view does not see old
+        // circuit state.
+        contextPanel.circuitHub.reset();
+
+        //
+        // Add a connected panel, or the disconnected panel?
+        //
+        if (this.contextPanel.widgetBinder.isAvailable()) {
+            // The connected view fills the centre. The disconnected panel goes to the south edge
+            // and always uses IDU_SMALL.
+            this.contextPanel.root.add(contextPanel.getConnectedView().getComponent(), BorderLayout.CENTER);
+        } else {
+            this.contextPanel.root.add(new DisconnectedPanel(TerminalType.IDU_SMALL).getComponent(),
+                    BorderLayout.SOUTH);
+        }
+    }
+
+    private ContextPanel contextPanel;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class PathSupplierFactory implements ComponentFactory11
+{
+  private ConfigData config;
+  private RouteTable store;
+
+  public PathSupplierFactory(RouteTable store, ConfigData config)
+  {
+    this.store = store;
+    this.config = config;
+  }
+
+  /**
+   * Each call builds a new model that shares the same store and config.
+   */
+  public final DataSupplier create(OptionsHost host)
+  {
+    return new OptionSelectorModel(store, config, host);
+  }
+}

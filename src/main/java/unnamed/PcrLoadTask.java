@@ -1,0 +1,211 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Map;
+import java.util.Set;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+/**
+ * Loads the context map one context at a time, downloading each context's parts into a shared
+ * buffer, then merges them into the target file and stores it. The first failure or a cancel stops
+ * the loop.
+ */
+final class PcrLoadTask implements Runnable {
+    private final File file;
+    private boolean complete;
+    final Timer retryTimer;
+    portal.publishers.BranchingOperator progress;
+    final SortedMap contextMap;
+    private final boolean skipPreCheck;
+    private String errorMessage;
+    private ScanPublisher owner;
+
+    PcrLoadTask(final ScanPublisher owner, final File file, final boolean skipPreCheck, final Map map) {
+        this.owner = owner;
+        // Starts true and only ever drops to false; every failure path clears it and the finally
+        // block reports an error when it is false.
+        this.complete = true;
+        this.retryTimer = new Timer(60000, new ActionForwarder4(this));
+        this.progress = null;
+        this.file = file;
+        this.skipPreCheck = skipPreCheck;
+        // A TreeMap copy, so contexts are visited in key order and later changes to the caller's
+        // map do not affect the run.
+        this.contextMap = new TreeMap<Object, Object>(map);
+    }
+
+    public final void run() {
+        try {
+            final PcrFile2 pcrFile2 = new PcrFile2(this.file.getPath());
+            final PcrFile2 pcrFile3 = new PcrFile2();
+            final Boolean[] array = new Boolean[1];
+            // With the pre-check, any exception from loading the existing file is swallowed,
+            // leaving pcrFile2 to receive the appended data as it stands.
+            if (!this.skipPreCheck) {
+                try {
+                    pcrFile2.load();
+                }
+                catch (Exception ex) {}
+            }
+            int n = 0;
+            for (final wmt.common.framework.ContextId contextId : (Set<wmt.common.framework.ContextId>) this.contextMap.keySet()) {
+                // Cancellation is checked before each context, so a stop takes effect between
+                // contexts as well as inside a download.
+                if (!this.owner.publisher.isRunning()) {
+                    this.errorMessage = AttributeKeys.cancelled.format(false, new String[0]);
+                    this.complete = false;
+                    return;
+                }
+                // Runs on the event thread and waits for it; array[0] is filled there and read by
+                // the next check.
+                this.updateStatusOnEdt(array, contextId);
+                if (ScanPublisher.access$800(this.owner, array)) {
+                    if (!this.downloadPcrFiles(pcrFile3, contextId)) {
+                        // Keeps a message already set by the download and falls back to the
+                        // generic text only when none was set.
+                        String s = this.errorMessage;
+                        if (s == null) {
+                            s = AttributeKeys.pcrDownloadFailed.format(false, new String[0]);
+                        }
+                        this.errorMessage = s;
+                        this.complete = false;
+                    }
+                }
+                else {
+                    this.errorMessage = AttributeKeys.contextNotSupported.format(false, new String[0]);
+                    this.complete = false;
+                }
+                this.retryTimer.stop();
+                this.progress = null;
+                // Progress counts finished contexts, so with 3 contexts it reaches 3 here and 4
+                // after a successful store.
+                ++n;
+                this.notifyContextOnEdt(contextId);
+                this.owner.publisher.setProgress(n);
+                if (!this.complete) {
+                    return;
+                }
+            }
+            try {
+                // Merging and storing happen only after every context succeeded; an early return
+                // skips them.
+                pcrFile3.merge();
+                pcrFile2.append(pcrFile3);
+                pcrFile2.setDescription((String)this.owner.csvPublisher.getValue());
+                pcrFile2.setLocation((String)this.owner.datPublisher.getValue());
+                pcrFile2.setOperator((String)this.owner.prfPublisher.getValue());
+                pcrFile2.store();
+                this.owner.publisher.setProgress(n + 1);
+            }
+            catch (Exception ex2) {
+                this.errorMessage = ex2.getMessage();
+                ex2.printStackTrace();
+                this.complete = false;
+            }
+        }
+        finally {
+            if (!this.complete) {
+                final portal.publishers.ProgressPublisher publisher = this.owner.publisher;
+                final StringBuffer sb = new StringBuffer();
+                publisher.setError(sb.append(AttributeKeys.loadFailed.format(false, new String[0]))
+                        .append(this.errorMessage == null ? "" : new StringBuffer().append(": ").append(this.errorMessage).toString()).toString());
+            }
+            // Always ends at size + 1, the same final value as success, so progress completes even
+            // after a failure or cancel.
+            this.owner.publisher.setProgress(this.contextMap.size() + 1);
+        }
+    }
+
+    /**
+     * Interruption and task exceptions are only printed, so the caller carries on with whatever
+     * array holds.
+     */
+    private void updateStatusOnEdt(final Boolean[] array, final wmt.common.framework.ContextId contextId) {
+        try {
+            SwingUtilities.invokeAndWait(new PublishTask(this, array, contextId));
+        }
+        catch (InterruptedException ex) {
+            ex.printStackTrace();
+        }
+        catch (InvocationTargetException ex2) {
+            ex2.printStackTrace();
+        }
+    }
+
+    private void notifyContextOnEdt(final wmt.common.framework.ContextId contextId) {
+        try {
+            SwingUtilities.invokeAndWait(new SubscribeTask(this, contextId));
+        }
+        catch (InterruptedException ex) {
+            ex.printStackTrace();
+        }
+        catch (InvocationTargetException ex2) {
+            ex2.printStackTrace();
+        }
+    }
+
+    private boolean downloadPcrFiles(final PcrFile2 pcrFile2, final wmt.common.framework.ContextId contextId) {
+        boolean b = true;
+        int n = 0;
+        int notFoundRetries = 30;
+        int n2 = 0;
+        // Fetches up to 16 parts; while the first part is missing it is retried once a second.
+        while (n2 < 16) {
+            if (!this.owner.publisher.isRunning()) {
+                this.errorMessage = AttributeKeys.cancelled.format(false, new String[0]);
+                this.complete = false;
+                return false;
+            }
+            final PcrFile pcrFile = new PcrFile();
+            try {
+                pcrFile.load("http://" + wmt.common.framework.Session.getInstance().getNetworkElement().getAddress() + "/pcr_" + contextId.getNumber() + "/pcr_" + ((n2 < 10) ? ("0" + n2) : LabeledPanel4.boxInteger(n2)) + ".nv");
+            }
+            catch (FileNotFoundException ex) {
+                // Only a missing first part counts as "not ready yet"; it is retried up to 30
+                // times, about 30 seconds, before failing. A missing later part ends the download
+                // as a success with the parts read so far.
+                if (n2 == 0) {
+                    if (--notFoundRetries <= 0) {
+                        b = false;
+                        this.errorMessage = ex.getMessage();
+                        ex.printStackTrace();
+                        return b;
+                    }
+                    try {
+                        Thread.sleep(1000L);
+                        continue;
+                    }
+                    catch (InterruptedException ex2) {
+                        return false;
+                    }
+                }
+                return b;
+            }
+            catch (IOException ex3) {
+                // Other I/O errors retry the same part up to 3 times in a row; the count resets
+                // after each part that loads.
+                if (++n >= 3) {
+                    b = false;
+                    this.errorMessage = ex3.getMessage();
+                    ex3.printStackTrace();
+                    return b;
+                }
+                continue;
+            }
+            if (!pcrFile2.addInput(pcrFile)) {
+                b = false;
+                break;
+            }
+            ++n2;
+            n = 0;
+        }
+        return b;
+    }
+}

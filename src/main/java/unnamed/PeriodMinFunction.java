@@ -1,0 +1,12 @@
+package unnamed;
+
+import wmt.common.components.Activatable2;
+import wmt.common.components.PeriodRslData;
+
+final class PeriodMinFunction implements ValueCalculator {
+  public final double calculate(Activatable2 a, double x) {
+    // The second argument is ignored. The object passed in must be a PeriodRslData or a
+    // ClassCastException follows.
+    return ((PeriodRslData) a).getMin();
+  }
+}

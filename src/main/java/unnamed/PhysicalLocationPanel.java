@@ -1,0 +1,93 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JPanel;
+
+import wmt.common.framework.DefinitionNode;
+import wmt.common.framework.DescriptionFormat;
+import wmt.common.framework.FrameworkEntity;
+import wmt.common.framework.InterfaceLocation;
+import wmt.common.framework.InterfaceType;
+import wmt.common.framework.PhysicalLocation;
+import wmt.common.gui.utilities.GridPlacement;
+
+/**
+ * A panel for displaying the physical locations of the definitions next to a given one.
+ */
+public final class PhysicalLocationPanel
+    implements PanelProvider
+{
+    /**
+     * Main UI panel.
+     */
+    private final LayoutPanel panel;
+
+    /**
+     * Constructor.
+     *
+     * @param xa    protocol factory
+     * @param fw    display location
+     * @param frame the definition whose siblings are displayed
+     */
+    public PhysicalLocationPanel(ProtocolFactory xa, FrameworkNode fw, DefinitionNode frame)
+    {
+        panel = new LayoutPanel(new PanelLayout());
+
+        // Build up one view per location found among the children of the parent definition.
+        FrameworkNode[] tempLocations = collectLocations(frame.getParent().getChildren());
+        PortAttributeView[] lineCards = new PortAttributeView[tempLocations.length];
+        for(int ii = 0; ii < tempLocations.length; ii++)
+        {
+            FrameworkNode location = tempLocations[ii];
+            // The same attribute ids are used for every location view.
+            final int[] attributes = {32, 35, 41, 44, 58, 56};
+            lineCards[ii] = new PortAttributeView(xa, location, 2, attributes, 0);
+        }
+
+        final Scope context = new Scope(xa, fw);
+        LocationGrid view = new LocationGrid(context, lineCards, false, InterfaceType.LOCATION_VIEW);
+        panel.add(view.getView(), new GridPlacement(0, 0, (byte)0).build());
+        panel.add(new FillerComponent(), new GridPlacement(1, 1, (byte)0).fill().build());
+    }
+
+    /**
+     * Constructs an array of locations, one for every physical location of every definition in the
+     * given array whose type is physical.
+     *
+     * @param tree definitions to inspect
+     * @return an array of locations
+     */
+    private static FrameworkNode[] collectLocations(final FrameworkEntity[] tree)
+    {
+        final List locations = new ArrayList();
+        // Each element must be a DefinitionNode or the cast fails.
+        for(int ii = 0; ii < tree.length; ii++)
+        {
+            DefinitionNode definition = (DefinitionNode)tree[ii];
+            final PhysicalLocation[] found = definition.getPhysicalLocations();
+            // The non-physical check does not depend on jj; a non-physical definition adds
+            // nothing, however many locations it has.
+            for(int jj = 0; jj < found.length; jj++)
+            {
+                // Do not add non-physical types to the list.
+                if(!definition.getType().isNonPhysical())
+                {
+                    locations.add(
+                        new FrameworkNode(
+                            InterfaceLocation.fromPhysical(found[jj]),
+                            definition.getDescription(DescriptionFormat.DEFAULT)));
+                }
+            }
+        }
+        final FrameworkNode[] results = (FrameworkNode[])locations.toArray(new FrameworkNode[locations.size()]);
+
+        return results;
+    }
+
+    public final JPanel getView()
+    {
+        return panel;
+    }
+}

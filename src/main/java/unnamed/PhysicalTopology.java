@@ -1,0 +1,48 @@
+package unnamed;
+
+import wmt.common.framework.BitRateType;
+import wmt.common.framework.LineCode;
+import wmt.common.framework.ServiceAvailability;
+import wmt.common.framework.ServiceCondition;
+
+/**
+ * Describes the nodes, links and per-key values of a physical layout; each key-based query takes a
+ * ServiceKey.
+ */
+public abstract interface PhysicalTopology
+  extends ServiceAvailability
+{
+  public abstract BitRateType[] getLogicalComponents();
+  
+  public abstract ServiceCondition[] getPaths(ServiceKey key);
+  
+  public abstract LineCode[] getChannels(ServiceKey key);
+  
+  public abstract int getPriority(ServiceKey key);
+  
+  public abstract int getIndex(ServiceKey key);
+  
+  public abstract boolean isEnabled(ServiceKey key);
+  
+  /**
+   * True when the transport type is connected to the given bit-rate component.
+   */
+  public abstract boolean isLinked(TransportType serviceType, BitRateType logicalModel);
+  
+  public abstract BitRateType getLinkedComponent(TransportType serviceType);
+  
+  public abstract TransportType[] getAllNodes();
+  
+  public abstract boolean containsNode(TransportType serviceType);
+  
+  public abstract TransportType getRoot();
+  
+  /**
+   * Gives the bit-rate component combined with the given node.
+   */
+  public abstract BitRateType withNode(BitRateType logicalModel, TransportType serviceType);
+  
+  public abstract int getCount(ServiceKey key);
+  
+  public abstract int getLimit(ServiceKey key);
+}

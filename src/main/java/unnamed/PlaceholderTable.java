@@ -1,0 +1,11 @@
+package unnamed;
+
+import portal.publishers.ColumnTable;
+
+final class PlaceholderTable extends FilterableTable {
+  // The arguments are ignored; the table is always built empty
+  PlaceholderTable(SettingsPanel3 owner, String title, ColumnTable table, boolean singleSelect,
+                int minimumVisibleRows) {
+    super(null, null, false, 0);
+  }
+}

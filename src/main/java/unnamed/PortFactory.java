@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Makes a ProtocolType for each name and ordinal.
+ */
+final class PortFactory
+	extends IndexedValueFactory
+{
+	public final EncodedEnumeration create( String name, int ordinal )
+	{
+		return( new ProtocolType( name, ordinal ));
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+import wmt.common.framework.AlarmAvailabilityComponent;
+import wmt.common.framework.NamedStateHolder;
+
+/**Model for the selected Ethernet port mode.
+ */
+public final class PortModeSelectionModel extends ModelService implements HandleAccessor {
+    private ResourceState status;
+    private Publisher selection;
+    
+    public PortModeSelectionModel(NamedStateHolder mediator, ResourceState status, ProtocolFactory protocolSet, FrameworkNode frameworkTree, AlarmAvailabilityComponent dependency) {
+	super(mediator, dependency);
+	selection = VlanChooser.buildChooser(new Scope(protocolSet, frameworkTree));
+	this.status = status;
+	addPublisher(selection);
+    }
+
+    public final EthPortMode getHandle() {
+ 	// With no selection, IDU300_SPE defaults to the transparent group mode and every other device
+ 	// to transparent mode.
+ 	return selection.hasValue() ? (EthPortMode)selection.getValue() : ((status.getState() == DeviceType2.IDU300_SPE) ? EthPortMode.transparentGroupMode : EthPortMode.transparentMode);
+    }
+
+    public final void setHandle(EthPortMode handle) {
+	// Null is rejected because getHandle treats a missing value as "use the default".
+	if (handle == null) {
+	    throw new NullPointerException();
+	}
+	selection.setValue(handle);
+    }
+}

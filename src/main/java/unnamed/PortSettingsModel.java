@@ -1,0 +1,298 @@
+package unnamed;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.ListIterator;
+
+import wmt.common.framework.MessageUtil;
+import wmt.common.framework.ModelService;
+import wmt.common.framework.NamedStateHolder;
+import wmt.common.framework.ParameterEvent;
+import wmt.common.framework.ProtectionConfiguration;
+
+/**
+ * Per-port serial settings held in an array whose size is fixed by initPorts; every port accessor
+ * throws until that has been called.
+ */
+public final class PortSettingsModel extends ModelService implements ConfigStore, ChannelStore {
+   private ConfigState2[] ports;
+   private final SlotProvider rateSource;
+   private final SlotContainer portTypeSource;
+   private DecimalFormat rateFormat;
+   private ValueHolder5 modeSource;
+
+   public PortSettingsModel(NamedStateHolder proxyParentId, SlotProvider rateSource, SlotContainer portTypeSource, ValueHolder5 modeSource) {
+      super(proxyParentId);
+      ArgumentCheck.requireNonNull(rateSource, portTypeSource);
+      this.rateSource = rateSource;
+      this.portTypeSource = portTypeSource;
+      this.modeSource = modeSource;
+      this.addServiceDependencies(this.rateSource);
+      this.addServiceDependencies(this.portTypeSource);
+      this.addServiceDependencies(this.modeSource);
+      // Changes to the port type are passed on so that views refresh the allowed protocols.
+      this.addMonitoredModel(this.portTypeSource);
+      this.rateFormat = new DecimalFormat();
+      // Zero fraction digits, so 64000 is formatted as "64000 bps".
+      this.rateFormat.applyPattern("#0 bps");
+      this.rateFormat.setMaximumFractionDigits(0);
+      this.rateFormat.setMinimumFractionDigits(0);
+   }
+
+   protected final void onMonitoredModelChange(ParameterEvent parameterEvent) {
+      if (parameterEvent.getSource() == this.portTypeSource) {
+         this.fireModelChanged(false);
+      }
+
+   }
+
+   public final void setString(int portId, String name) {
+      this.updateIfEnabled(this.getPort(portId).setName(name));
+   }
+
+   public final String getString(int portId) {
+      return this.getPort(portId).getName();
+   }
+
+   public final void setValue(int portId, OptionKind port) {
+      // An NMS port may not use the REVERSE kind, which the message calls ASYNC.
+      if (this.portTypeSource.getSourceType(portId) == SourceType.NMS && port == OptionKind.REVERSE) {
+         throw new IllegalStateException("Cannot set port type to ASYNC on an NMS Aux");
+      } else {
+         this.updateIfEnabled(this.getPort(portId).setProtocol(port));
+      }
+   }
+
+   public final OptionKind getValueObject(int portId) {
+      return this.getPort(portId).getProtocol();
+   }
+
+   public final void setBoolean(int portId, boolean enabled) {
+      this.updateIfEnabled(this.getPort(portId).setEnabled(enabled));
+   }
+
+   public final boolean isFlag(int portId) {
+      return this.getPort(portId).isEnabled();
+   }
+
+   /**
+    * With no rate entries only 0 is valid; otherwise the valid range is 0 up to the current
+    * entry's index, both ends included.
+    */
+   public final boolean hasValue(int id, int value) {
+      if (this.getAll().length == 0) {
+         if (value == 0) {
+            return true;
+         } else {
+            return false;
+         }
+      } else {
+         int maxValue = this.getEntry(id).getIndex();
+         return value >= 0 && value <= maxValue;
+      }
+   }
+
+   public final void setInt(int portId, int rate) {
+      if (!this.hasValue(portId, rate)) {
+         throw new IllegalArgumentException((new StringBuffer()).append("Invalid port rate ").append(rate).append(" for port ").append(portId).append(" !").toString());
+      } else {
+         // The value is checked as a rate but is stored with setRetryCount, while getInt reads
+         // getRate.
+         this.updateIfEnabled(this.getPort(portId).setRetryCount(rate));
+      }
+   }
+
+   public final int getInt(int portId) {
+      return this.getPort(portId).getRate();
+   }
+
+   public final LineSetting getLineSetting(int portId) {
+      return this.getPort(portId).getLineSetting();
+   }
+
+   public final void setLineSetting(int portId, LineSetting setting) {
+      this.updateIfEnabled(this.getPort(portId).setLineSetting(setting));
+   }
+
+   public final SignalSetting getFirstSignal(int portId) {
+      return this.getPort(portId).getFirstSignal();
+   }
+
+   public final void setFirstSignal(int portId, SignalSetting setting) {
+      this.updateIfEnabled(this.getPort(portId).setFirstSignal(setting));
+   }
+
+   public final SignalSetting getSecondSignal(int portId) {
+      return this.getPort(portId).getSecondSignal();
+   }
+
+   public final void setSecondSignal(int portId, SignalSetting setting) {
+      this.updateIfEnabled(this.getPort(portId).setSecondSignal(setting));
+   }
+
+   public final FrameSetting getFrameSetting(int portId) {
+      return this.getPort(portId).getFrameSetting();
+   }
+
+   public final void setFrameSetting(int portId, FrameSetting setting) {
+      this.updateIfEnabled(this.getPort(portId).setFrameSetting(setting));
+   }
+
+   public final void setSecondaryFlag(int portId, boolean flag) {
+      // the requested value is not applied; the flag is always cleared
+      this.updateIfEnabled(this.getPort(portId).setSecondaryFlag(false));
+   }
+
+   /**
+    * This replaces every existing port. Ports start as REVERSE with the first rate when any rates
+    * exist, and as SYNC otherwise.
+    */
+   public final void initPorts(int count) {
+      this.ports = new ConfigState2[count];
+      for (int i = 0; i < this.ports.length; i++) {
+         ConfigState2 port = new ConfigState2();
+         RateEntry[] rates;
+         if ((rates = this.rateSource.getRates()).length > 0) {
+            port.setProtocol(OptionKind.REVERSE);
+            port.setRateEntry(rates[0]);
+         } else {
+            port.setProtocol(OptionKind.SYNC);
+         }
+         this.ports[i] = port;
+      }
+   }
+
+   public final int getPortCount() {
+      // In this mode the model reports no ports, even though the array keeps its length.
+      if (this.modeSource.getValue().equals(ProtectionConfiguration.IDU_HOT_STANDBY_NON_PROTECTED_TRIBUTARY)) {
+         return 0;
+      }
+      return this.ports.length;
+   }
+
+   public final RateEntry[] getAll() {
+      return this.rateSource.getRates();
+   }
+
+   public final void setEntry(int portId, RateEntry entry) {
+      if (!Arrays.asList(this.getAll()).contains(entry)) {
+         throw new IllegalArgumentException((new StringBuffer()).append("Setting ").append(entry).append(" is not possible!").toString());
+      }
+      this.updateIfEnabled(this.getPort(portId).setRateEntry(entry));
+   }
+
+   public final void setEntry(int portId, int first, int second, RateOption option) {
+      this.setEntry(portId, this.rateSource.createRate(first, second, option));
+   }
+
+   public final RateEntry getEntry(int portId) {
+      return this.getPort(portId).getRateEntry();
+   }
+
+   public final String getRateText(int portId) {
+      int rate;
+      // SYNC ports always report 64000 bps, whatever rate is stored.
+      if (this.getValueObject(portId) == OptionKind.SYNC) {
+         rate = 64000;
+      } else {
+         rate = this.getInt(portId);
+      }
+      return this.rateFormat.format(rate);
+   }
+
+   /**
+    * Returns the fixed rates that do not exceed the entry's index; with an index of 9600 the
+    * result is 1200, 2400, 4800 and 9600.
+    */
+   public final int[] getAvailableRates(int portId) {
+      if (this.getAll().length == 0) {
+         return new int[0];
+      }
+      int maxRate = this.getEntry(portId).getIndex();
+      List rates = new ArrayList();
+      rates.add(new Integer(1200));
+      rates.add(new Integer(2400));
+      rates.add(new Integer(4800));
+      rates.add(new Integer(9600));
+      rates.add(new Integer(19200));
+      rates.add(new Integer(64000));
+      Collections.sort(rates);
+      List available = new ArrayList();
+      ListIterator iterator = rates.listIterator();
+      Integer rate;
+      // rates are sorted, so stop at the first one above the maximum
+      while (iterator.hasNext() && (rate = (Integer) iterator.next()).intValue() <= maxRate) {
+         available.add(rate);
+      }
+      return toIntArray(available);
+   }
+
+   protected final void checkConsistency() {
+      for (int i = 0; i < this.ports.length; i++) {
+         ConfigState2 port = this.ports[i];
+         OptionKind[] allowed;
+         // fall back to the first allowed kind when the current one is not allowed
+         if (!Arrays.asList(allowed = this.getAllowedKinds(i)).contains(port.getProtocol())) {
+            this.addWarningMessages(MessageUtil.toMessages(MessageUtil.format(Messages.PROTOCOL_RESET_WARNING.format(false, new String[0]),
+                  port.getProtocol().toString(), allowed[0].toString())));
+            port.setProtocol(allowed[0]);
+         }
+      }
+   }
+
+   private ConfigState2 getPort(int portId) {
+      if (this.ports == null) {
+         throw new IllegalStateException("Before settings port values, number of ports should be initialised");
+      }
+      // The valid range is 0 to length minus 1; with 4 ports that is 0 to 3.
+      if (portId >= 0 && portId < this.ports.length) {
+         return this.ports[portId];
+      }
+      throw new IllegalArgumentException((new StringBuffer()).append("Illegal port index: ").append(portId)
+            .append(". Must be between 0 and ").append(this.ports.length - 1).toString());
+   }
+
+   /**
+    * Listeners are notified only when the setter reports that something actually changed.
+    */
+   private void updateIfEnabled(boolean changed) {
+      if (changed) {
+         this.fireModelChanged(true);
+      }
+   }
+
+   private static int[] toIntArray(List list) {
+      int[] result = new int[list.size()];
+      for (int i = 0; i < list.size(); i++) {
+         result[i] = ((Integer) list.get(i)).intValue();
+      }
+      return result;
+   }
+
+   public final SourceType[] getSourceTypes() {
+      return this.portTypeSource.getSourceTypes();
+   }
+
+   public final void setSourceType(int portId, SourceType sourceType) {
+      // The source type is set first, because setValue checks it; an NMS port is then moved off
+      // REVERSE onto SYNC.
+      this.portTypeSource.setSourceType(portId, sourceType);
+      if (sourceType.equals(SourceType.NMS) && this.getValueObject(portId).equals(OptionKind.REVERSE)) {
+         this.setValue(portId, OptionKind.SYNC);
+      }
+   }
+
+   public final SourceType getSourceType(int portId) {
+      return this.portTypeSource.getSourceType(portId);
+   }
+
+   public final OptionKind[] getAllowedKinds(int portId) {
+      if (this.getAll().length == 0) {
+         return new OptionKind[]{OptionKind.SYNC};
+      }
+      return this.portTypeSource.getAllowedKinds(portId);
+   }
+}

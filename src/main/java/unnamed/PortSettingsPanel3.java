@@ -1,0 +1,576 @@
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.BorderFactory;
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JCheckBox;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+
+import portal.config.circuits.CircuitModel;
+import portal.config.circuits.CircuitPublishers;
+import portal.publishers.CombinedPublisher;
+import portal.publishers.Publisher;
+import portal.publishers.Source;
+import portal.publishers.ThresholdPublisher;
+import portal.publishers.ThresholdTest;
+import portal.publishers.ValidatingPublisher;
+import portal.publishers.ValueKind;
+import portal.ui.widgets.LabelField;
+import portal.ui.widgets.PublisherBinding;
+import portal.ui.widgets.SpinnerField;
+import portal.ui.widgets.StatusIndicator;
+import portal.ui.widgets.WarningBinder;
+import wmt.common.components.ChannelInfo;
+import wmt.common.components.ConfigSource;
+import wmt.common.components.RouteModel;
+import wmt.common.components.ToggleControl;
+import wmt.common.framework.Category;
+import wmt.common.framework.FrameworkModel;
+import portal.ui.widgets.HierarchyWatcher;
+import wmt.common.framework.ModelEvent;
+import wmt.common.gui.utilities.ActionIcons;
+import wmt.common.gui.utilities.GridBagBuilder;
+import syviza.definition.Attributes;
+
+public final class PortSettingsPanel3
+  extends BasePanel
+  implements PanelProvider
+{
+  private ChannelInfo busModel = null;
+  private RouteModel linkModel = null;
+  ToggleControl flowControlModel = null;
+  private ConfigSource connectionModel = null;
+  private final MnemonicHelper gridBuilder = new MnemonicHelper();
+  private final JLabel primaryLabel = new JLabel();
+  private final JLabel secondaryLabel = new JLabel();
+  private final SpinnerField primaryField = new SpinnerField();
+  private final SpinnerField secondaryField = new SpinnerField();
+  final LabelField[] labelFields = { new LabelField(Messages.labelFieldCaption.format(false, new String[0]), ""), new LabelField(Messages.labelFieldCaption.format(false, new String[0]), "") };
+  
+  private final JPanel detailsPanel = new JPanel(new BorderLayout());
+  private final PublisherBinding dataWidget = new PublisherBinding();
+  private final JLabel modeLabel = new JLabel();
+  private final ModePanel modePanel = new ModePanel();
+  private final SettingsPanel9 topPanel = new SettingsPanel9(false);
+  private final Container2 configPanel = new Container2();
+  private final JLabel nameLabel = new JLabel();
+  private final JLabel valueLabel = new JLabel();
+  private final JLabel descriptionLabel = new JLabel(Messages.descriptionText.format(false, new String[0]));
+  private final DecimalSpinner listView = new DecimalSpinner();
+  private final JLabel comboLabel = new JLabel(Messages.detectionModeLabel.format(false, new String[0]));
+  final FilteredComboBox modeCombo = new FilteredComboBox();
+  private final JLabel zeroCapacityLabel = new JLabel();
+  private final JLabel incompatibleLabel = new JLabel();
+  private final SpinnerField rateField = new SpinnerField(Messages.rateFieldLabel, CharacterCache.valueOf('z'), 0);
+  final JCheckBox flowControlBox = new JCheckBox();
+  final JCheckBox addressLearningBox = new JCheckBox();
+  final JCheckBox linkStatusBox = new JCheckBox();
+  private final Container2 checkPanel = new Container2();
+  private final ActionListener actionListener;
+  private final JPanel settingsPanel = new JPanel();
+  private final StatusIndicator primaryControl = new StatusIndicator();
+  private final StatusIndicator secondaryControl = new StatusIndicator();
+  private EthernetSettingsPanel learnPanel;
+  private RatePanel statusPanel;
+  private final Container2 leftPanel = new Container2(new BorderLayout());
+  private final Container2 rightPanel = new Container2(new BorderLayout());
+  private final Container2 buttonPanel = new Container2(new PanelLayout());
+  private final JPanel spacerPanel = new JPanel();
+  private final ValidatedValueRenderer handler = new ValidatedValueRenderer();
+  private final Container2 tabPanel = new Container2();
+  JTabbedPane tabs = new JTabbedPane();
+  JPanel centerPanel = new JPanel(new BorderLayout());
+  private final PublisherBinding listWidget = new PublisherBinding();
+  JPanel eventPanel = new JPanel(new BorderLayout());
+  private RestoreTimerSelector summary;
+  private final PublisherBinding routeWidget = new PublisherBinding();
+  private WarningBinder chartWidget = new WarningBinder();
+  private final ContextBinder dispatcher2 = new ContextBinder();
+  private final ComponentValidityGroup componentGroup = new ComponentValidityGroup();
+  private static final ComponentDescriptor2 busModelKey = new ComponentDescriptor2(ModelTypes.allComponentsModel, AccessLevel.LEVEL_C);
+  private static final ComponentDescriptor2 linkModelKey = new ComponentDescriptor2(ModelTypes.auxPortAsyncCapabilityModel, AccessLevel.LEVEL_C);
+  private static final ComponentDescriptor2 flowControlKey = new ComponentDescriptor2(ModelTypes.auxPortModel, AccessLevel.LEVEL_C);
+  private static final ComponentDescriptor2 connectionKey = new ComponentDescriptor2(ModelTypes.ethernetRstpViewModel, AccessLevel.LEVEL_C);
+  private static final ComponentDescriptor2[] keys = { busModelKey, linkModelKey, connectionKey, flowControlKey, TabbedDetailPanel.SECOND_PAGE, TabbedDetailPanel.FIRST_PAGE };
+  
+  protected final ComponentDescriptor2[] createComponents()
+  {
+    return keys;
+  }
+  
+  protected static final String title = Messages.panelTitle.format(false, new String[0]);
+  private static final DefaultRaTable helpLink = new DefaultRaTable();
+  
+  public PortSettingsPanel3()
+  {
+    // Mnemonic keys are reserved before any mnemonic is set below.
+    createComponentsLayoutGrid();
+    this.learnPanel = new EthernetSettingsPanel();
+    this.statusPanel = new RatePanel();
+    this.componentGroup.addComponent(this.labelFields[0].getView());
+    this.componentGroup.addComponent(this.labelFields[1].getView());
+    this.componentGroup.addComponent(this.flowControlBox);
+    this.componentGroup.addComponent(this.addressLearningBox);
+    this.componentGroup.addComponent(this.linkStatusBox);
+    this.componentGroup.addComponent(this.handler);
+    this.componentGroup.addComponent(this.leftPanel);
+    this.componentGroup.addComponent(this.rightPanel);
+    this.componentGroup.addComponent(this.primaryLabel);
+    this.componentGroup.addComponent(this.secondaryLabel);
+    this.componentGroup.addComponent(this.modeLabel);
+    this.componentGroup.addComponent(this.configPanel);
+    this.componentGroup.addComponent(this.comboLabel);
+    this.componentGroup.addComponent(this.modeCombo);
+    this.componentGroup.addComponent(this.buttonPanel);
+    this.componentGroup.addComponent(this.zeroCapacityLabel);
+    this.componentGroup.addComponent(this.incompatibleLabel);
+    // learnPanel and statusPanel are created above this point, because their views are added to
+    // the group here.
+    this.componentGroup.addComponent(this.learnPanel.getView());
+    this.componentGroup.addComponent(this.statusPanel.getView());
+    this.componentGroup.addComponent(this.checkPanel);
+    
+    // Every control starts disabled until onModelChanged finds all required models valid.
+    this.componentGroup.setEnabledState(false);
+    
+    this.primaryLabel.setText(Messages.primaryLabelText.format(false, new String[0]));
+    // The label targets the spinner's editor component, so its mnemonic focuses the text field.
+    this.primaryLabel.setLabelFor(this.primaryField.getSpinner().getEditor().getComponent(0));
+    this.gridBuilder.setLabelMnemonic(this.primaryLabel, 78);
+    
+    this.secondaryLabel.setText(Messages.secondaryLabelText.format(false, new String[0]));
+    this.secondaryLabel.setLabelFor(this.secondaryField.getSpinner().getEditor().getComponent(0));
+    this.gridBuilder.setLabelMnemonic(this.secondaryLabel, 76);
+    
+    this.modeLabel.setText(Messages.modeLabelText.format(false, new String[0]));
+    this.modeLabel.setLabelFor(this.modePanel.getView());
+    this.gridBuilder.setLabelMnemonic(this.modeLabel, 80);
+    
+    this.flowControlBox.setText(Messages.flowControlText.format(false, new String[0]));
+    this.gridBuilder.setButtonMnemonic(this.flowControlBox, 87, true);
+    this.flowControlBox.setName("flowControlCheck");
+    
+    this.addressLearningBox.setText(Messages.addressLearningText.format(false, new String[0]));
+    this.gridBuilder.setButtonMnemonic(this.addressLearningBox, 71, true);
+    this.addressLearningBox.setName("addressLearningCheck");
+    
+    this.linkStatusBox.setText(Messages.linkStatusPropText.format(false, new String[0]));
+    this.gridBuilder.setButtonMnemonic(this.linkStatusBox, 107, true);
+    this.linkStatusBox.setName("linkStatusPropCheck");
+    // This stays hidden until the flow control model reports that it has the link-status property.
+    this.linkStatusBox.setVisible(false);
+    
+    this.zeroCapacityLabel.setVisible(false);
+    this.zeroCapacityLabel.setIcon(ActionIcons.warning.getIcon(this, false));
+    this.zeroCapacityLabel.setText(Messages.zeroCapacityWarning.format(false, new String[0]));
+    this.zeroCapacityLabel.setName("zeroCapacityWarningLabel");
+    
+    this.incompatibleLabel.setVisible(false);
+    this.incompatibleLabel.setIcon(ActionIcons.warning.getIcon(this, false));
+    this.incompatibleLabel.setName("incompatibleBusConfiguationLabel");
+    
+    this.nameLabel.setText(Messages.nameLabelText.format(false, new String[0]));
+    
+    // These three modes are the combo's entries. handleAction casts the selection back to
+    // FailureDetectionMode.
+    this.modeCombo.setModel(new DefaultComboBoxModel(new FailureDetectionMode[] { FailureDetectionMode.NO_DETECTION, FailureDetectionMode.RAPID_DETECTION, FailureDetectionMode.RAPID_PROTECTION }));
+    this.comboLabel.setLabelFor(this.modeCombo);
+    // A child helper is used here, presumably sharing the parent's reservations, so combo
+    // mnemonics do not clash with the main grid.
+    new MnemonicHelper(this.gridBuilder).setLabelMnemonic(this.comboLabel, 82);
+    
+    this.learnPanel.getView().setVisible(false);
+    this.learnPanel.assignMnemonics(new MnemonicHelper(this.gridBuilder));
+    
+    new MnemonicHelper(this.gridBuilder);
+    String str = "<html><table><tr><td width=\"240\">" + Messages.detectionTooltipIntro.format(false, new String[0]) + " " + "'" + FailureDetectionMode.NO_DETECTION.getName() + Messages.detectionTooltipMiddle.format(false, new String[0]) + Messages.detectionTooltipEnd.format(false, new String[0]) + "</td></tr></table></html>";
+    
+    str = StringUtils.formatTooltip(str);
+    
+    this.modeCombo.setToolTipText(str);
+    
+    this.configPanel.setLayout(new PanelLayout());
+    this.configPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(Messages.configPanelTitle.format(false, new String[0])), BorderFactory.createEmptyBorder(6, 6, 6, 6)));
+    this.configPanel.setSize(200, 200);
+    this.configPanel.add(this.nameLabel, new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 6, 3, 3), 0, 0));
+    this.configPanel.add(this.valueLabel, new GridConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 3, 3, 6), 0, 0));
+    this.configPanel.add(this.descriptionLabel, new GridConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(3, 6, 6, 3), 0, 0));
+    this.configPanel.add(this.listView, new GridConstraints(1, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(3, 3, 6, 6), 0, 0));
+    
+    this.tabPanel.setLayout(new PanelLayout());
+    this.tabPanel.add(this.topPanel.getView(), new GridBagBuilder(0, 0, (byte)0).span(2, 2).fillBoth().build());
+    
+    this.tabPanel.add(this.configPanel, new GridBagBuilder(2, 0, (byte)0).build());
+    
+    this.tabs.setBorder(BorderFactory.createEmptyBorder());
+    this.tabs.addTab(Messages.modeTabTitle.format(false, new String[0]), this.modePanel.getView());
+    this.tabs.addTab(Messages.settingsTabTitle.format(false, new String[0]), this.tabPanel);
+    
+    this.settingsPanel.setLayout(new PanelLayout());
+    this.settingsPanel.add(this.incompatibleLabel, new GridConstraints(0, 0, 3, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 12, 0), 0, 0));
+    
+    this.settingsPanel.setBorder(BorderFactory.createTitledBorder(Messages.settingsPanelTitle.format(false, new String[0])));
+    this.settingsPanel.add(this.labelFields[1].getView());
+    
+    // Rows start at 1 because row 0 holds the incompatible-bus warning. Each addRow call advances
+    // the row by 2, so the secondary row is 3 and the zero-capacity warning goes at row 5.
+    int rowIx = 1;
+    rowIx = addRow(rowIx, this.primaryLabel, this.primaryField, this.primaryControl, this.labelFields[0].getView());
+    rowIx = addRow(rowIx, this.secondaryLabel, this.secondaryField, this.secondaryControl, this.labelFields[1].getView());
+    this.settingsPanel.add(this.zeroCapacityLabel, new GridConstraints(0, rowIx++, 0, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 12, 0), 0, 0));
+    this.settingsPanel.add(this.spacerPanel, new GridConstraints(3, rowIx, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 140, 0));
+    
+    this.buttonPanel.add(this.comboLabel, new GridBagBuilder(0, 0, (byte)0).alignTop().build());
+    this.buttonPanel.add(this.modeCombo, new GridBagBuilder(0, 1, (byte)0).insets(0, 12, 0, 6).build());
+    
+    this.checkPanel.setLayout(new PanelLayout());
+    
+    this.checkPanel.add(this.rateField.getLabel(), new GridConstraints(4, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
+    
+    this.checkPanel.add(this.rateField.getView(), new GridConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
+    
+    this.checkPanel.add(this.flowControlBox, new GridConstraints(0, 1, 2, 1, 1.0D, 0.0D, 17, 2, new Insets(6, 0, 0, 24), 0, 0));
+    this.checkPanel.add(this.addressLearningBox, new GridConstraints(2, 1, 2, 1, 1.0D, 0.0D, 17, 2, new Insets(6, 0, 0, 24), 0, 0));
+    
+    this.checkPanel.add(this.linkStatusBox, new GridConstraints(6, 1, 2, 1, 1.0D, 0.0D, 17, 2, new Insets(6, 0, 0, 24), 0, 0));
+    this.checkPanel.add(this.eventPanel, new GridConstraints(0, 2, 3, 1, 1.0D, 0.0D, 17, 2, new Insets(12, 4, 0, 0), 0, 0));
+    
+    setLayout(new PanelLayout());
+    
+    add(this.leftPanel, new GridConstraints(0, 0, 1, 2, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
+    
+    add(this.settingsPanel, new GridConstraints(0, 2, 1, 2, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
+    
+    add(this.learnPanel.getView(), new GridBagBuilder(2, 0, (byte)0).fillVertical().anchorNorth().growY().insets(0, 0, 6, 12).lastInRow().build());
+    
+    add(this.statusPanel.getView(), new GridBagBuilder(2, 0, (byte)0).fillVertical().anchorNorth().growY().insets(0, 0, 6, 12).lastInRow().build());
+    
+    add(this.rightPanel, new GridConstraints(2, 0, 1, 2, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
+    
+    add(this.buttonPanel, new GridConstraints(2, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
+    add(this.modeLabel, new GridConstraints(0, 8, 3, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 0), 0, 0));
+    
+    add(this.tabs, new GridConstraints(0, 9, 3, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 6, 0), 0, 0));
+    
+    add(this.checkPanel, new GridConstraints(0, 11, 3, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+    add(new SpacerPanel(), new GridConstraints(0, 11, 3, 1, 1.0D, 1.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+    
+    // The forwarder is created here but attached only in installListeners, so setting controls
+    // before then does not write back to the model.
+    this.actionListener = new EventForwarder(this);
+    this.handler.setDefaultIcon(ActionIcons.defaultIcon.getIcon(this, false));
+    this.handler.setCategoryIcon(Category.FIRST, ActionIcons.firstCategoryIcon.getIcon(this, false));
+  }
+  
+  public final void onUpdate(ModelSet models)
+  {
+    // All six models listed in keys are fetched here and must be non-null before any binding
+    // starts.
+    ChannelInfo bus = (ChannelInfo)models.getModel(busModelKey);
+    RouteModel link = (RouteModel)models.getModel(linkModelKey);
+    ToggleControl flowControl = (ToggleControl)models.getModel(flowControlKey);
+    ConfigSource connection = (ConfigSource)models.getModel(connectionKey);
+    ManagedSession session = (ManagedSession)models.getModel(TabbedDetailPanel.FIRST_PAGE);
+    HierarchyWatcher watcher = (HierarchyWatcher)models.getModel(TabbedDetailPanel.SECOND_PAGE);
+    // Later code here dereferences every one of these models, so a missing one fails at this point
+    // instead of partway through the binding.
+    Preconditions.requireNonNull(new Object[] { bus, link, flowControl, connection, session, watcher });
+    ProtocolFactory factory = session.getRegistry();
+    FrameworkNode node = CircuitModel.describeComponent(watcher);
+    Scope scope = new Scope(factory, node);
+    Publisher radioStatus = PublisherFactory3.createRadioStatus(scope);
+    Publisher portStatus = PublisherFactory3.createPortStatus(scope);
+    this.flowControlModel = flowControl;
+    this.rateField.setColumns(5);
+    this.rateField.bind(radioStatus, portStatus, null, PublisherFactory3.createPortRadioPublisher(scope));
+    this.learnPanel.bind(scope);
+    this.statusPanel.bind(factory, node);
+    // This is true when the radio rate and the port rate differ, and it drives the warning on the
+    // rate field.
+    Publisher ratesDiffer = BooleanNegation.negate(EqualityFunction.equal(radioStatus, portStatus));
+    this.chartWidget.bind(ratesDiffer, this, this.rateField.getLabel(), this.rateField.getView());
+    this.modePanel.bind(scope);
+    this.topPanel.bind(scope);
+    Publisher rstpPublisher = scope.listPublisher(Attributes.rstpModel);
+    Publisher primaryState = scope.publisher(Attributes.primaryRouteState);
+    // Both route states go through the same ThresholdTest(1, 0).
+    ThresholdPublisher primaryRoute = new ThresholdPublisher(primaryState, new ThresholdTest(1, 0));
+    Publisher secondaryState = scope.publisher(Attributes.secondaryRouteState);
+    ThresholdPublisher secondaryRoute = new ThresholdPublisher(secondaryState, new ThresholdTest(1, 0));
+    Publisher enabledState = scope.publisher(Attributes.routeEnabledState);
+    Publisher routeEnabled = ThresholdTest.of(enabledState);
+    this.dispatcher2.bind(scope, helpLink, this, new ComponentBinder2(scope));
+    this.listWidget.bind(rstpPublisher, this, new EthernetRstpModelUpdater(this, rstpPublisher));
+    // The containers are cleared before new content is added, so calling onUpdate again replaces
+    // their contents instead of stacking them.
+    this.centerPanel.removeAll();
+    this.centerPanel.add(new SettingsPanel3(scope).getPanel(), "Center");
+    this.routeWidget.bindAll(new Source[] { primaryRoute, secondaryRoute, routeEnabled }, this, new VisibilityUpdater10(this, primaryRoute, secondaryRoute, routeEnabled));
+    Publisher restoreTimer = scope.publisher(Attributes.restoreTimer);
+    this.summary = new RestoreTimerSelector(restoreTimer, Messages.restoreTimerPrefix.text() + " ");
+    this.eventPanel.removeAll();
+    this.eventPanel.add(this.summary.asComponent());
+    PortChannelCache channels = new PortChannelCache(factory, node);
+    Publisher channelPublisher = channels.channelPublisher();
+    this.dataWidget.bind(channelPublisher, this.settingsPanel, new EnterArrowKeyListener(this, channelPublisher));
+    // This binds exactly two channels, matching the two entries in labelFields.
+    for (int i = 0; i < 2; i++) {
+      this.labelFields[i].bind(channels.channel(i));
+    }
+    // A separate Scope over the same factory and node is used for the rates.
+    ChannelRates rates = ChannelRates.create(new Scope(factory, node));
+    bindRow(rates, 0, this.primaryField, this.primaryLabel, this.primaryControl, scope);
+    bindRow(rates, 1, this.secondaryField, this.secondaryLabel, this.secondaryControl, scope);
+    // The model fields are assigned only after every binding above has run. onModelChanged reads
+    // these fields and dereferences them.
+    this.busModel = bus;
+    this.linkModel = link;
+    this.connectionModel = connection;
+    this.leftPanel.removeAll();
+    MnemonicHelper gridBuilder = new MnemonicHelper(this.gridBuilder);
+    // This uses the busModel assigned just above, so the order of these lines matters.
+    PortLayoutPanels layoutPanels = new PortLayoutPanels(gridBuilder, this.linkModel, this.busModel.getBusConfig(), scope);
+    this.leftPanel.add(layoutPanels.getMainView(), "Center");
+    this.rightPanel.removeAll();
+    ModeSelectionPanel modeSelection = layoutPanels.getModeSelection();
+    this.rightPanel.add(modeSelection.getContent(), "Center");
+    // Registering the models comes last, so model events arrive only after every widget is bound.
+    registerModels(models);
+  }
+  
+  /**
+   * Binds one rate row, given by index 0 or 1. The spinner is limited to the rates' lower and
+   * upper bounds and is editable only when the circuit is not editable-negated. The indicator
+   * compares the actual, configured and maximum rates.
+   */
+  private void bindRow(ChannelRates rates, int index, SpinnerField field, JLabel label, StatusIndicator indicator, Scope scope)
+  {
+    PublisherHolder2 holder = rates.rateHolder(index);
+    CombinedPublisher editable = new CombinedPublisher(new BooleanNegation(), CircuitPublishers.editable(scope));
+    Publisher unit = RateSelectionModel.unitPublisher(scope);
+    ValidatingPublisher validator = new ValidatingPublisher(editable, ValueKind.DEFAULT_VALUE, Messages.select(unit, Messages.rateUnitOn, Messages.rateUnitOff));
+    field.bindRange(ValueKind.UNIT_VALUE, rates.lowerBound(), rates.upperBound(), holder.getPublisher(), editable, validator);
+    // The label is pointed at the spinner's editor component so the mnemonic focuses the text
+    // field itself.
+    label.setLabelFor(field.getSpinner().getEditor().getComponent(0));
+    Publisher actual = rates.actualRate();
+    Publisher configured = rates.configuredRate();
+    Publisher maximum = rates.maximumRate();
+    indicator.bind(new CombinedPublisher(actual, configured, maximum, new EthernetRstpChannelUpdater(this, configured, actual, index, maximum)));
+  }
+  
+  // Reserves the mnemonic keys '1' to '6'.
+  private void createComponentsLayoutGrid()
+  {
+    // Key codes 49 to 54 are reserved before any label is assigned a mnemonic, so later
+    // assignments cannot take these keys.
+    for (int i = 0; i < 6; i++) {
+      this.gridBuilder.reserve(i + 49);
+    }
+  }
+  
+  public final void apply()
+  {
+    // Pending values in the grouped components are applied before the base panel applies its own.
+    this.componentGroup.applyAll();
+    super.apply();
+  }
+  
+  public final void onModelChanged(FrameworkModel model, ModelEvent event)
+  {
+    // All three models must be valid before any control is enabled, so a change to one model can
+    // disable the whole group again. The connection model is not part of this check.
+    boolean state = (this.busModel.isModelValid()) && (this.linkModel.isModelValid()) && (this.flowControlModel.isModelValid());
+    this.componentGroup.setEnabledState(state);
+    // Only the model named in the event is re-read below. Each branch first checks that its own
+    // model is valid and otherwise leaves the controls as they were.
+    if (model == this.busModel)
+    {
+      if (this.busModel.isModelValid())
+      {
+        // The secondary row and the details panel are shown only when the bus has at least two
+        // channels. With one channel or none, they stay hidden.
+        state = this.busModel.channelCount() > 1;
+        this.secondaryLabel.setVisible(state);
+        this.secondaryField.getView().setVisible(state);
+        this.secondaryControl.getView().setVisible(state);
+        this.detailsPanel.setVisible(state);
+        if (this.busModel.capacity() == 0) {
+          this.zeroCapacityLabel.setVisible(true);
+        } else {
+          this.zeroCapacityLabel.setVisible(false);
+        }
+        // The assignment reuses 'state' for compatibility. The warning text is rebuilt only when
+        // the bus is incompatible, but the label is shown or hidden every time.
+        if (!(state = this.busModel.isCompatible())) {
+          this.incompatibleLabel.setText(this.busModel.getBusType().getName() + Messages.incompatibleBusSuffix.format(false, new String[0]));
+        }
+        this.incompatibleLabel.setVisible(!state);
+      }
+    }
+    else if (model == this.linkModel)
+    {
+      if (this.linkModel.isModelValid())
+      {
+        this.settingsPanel.setVisible(!isLinkUnavailable());
+        // This reads the bus configuration from busModel even when busModel is invalid. The result
+        // gates both optional panels, so neither panel shows for an unsupported mode, whatever its
+        // kind.
+        state = this.linkModel.supports(this.linkModel.getLinkMode(), this.busModel.getBusConfig());
+        this.learnPanel.getView().setVisible(state && (this.linkModel.getLinkMode() == LinkMode.ETHERNET));
+        this.statusPanel.getView().setVisible(state && (this.linkModel.getLinkMode().hasRate()));
+        state = this.linkModel.isModeSelectable();
+        // The mode selector is hidden when the link is unavailable, even if the mode is
+        // selectable.
+        this.buttonPanel.setVisible(state && (!isLinkUnavailable()));
+      }
+    }
+    else if (model == this.flowControlModel)
+    {
+      if (this.flowControlModel.isModelValid())
+      {
+        this.flowControlBox.setSelected(this.flowControlModel.isFlowControl());
+        this.addressLearningBox.setSelected(this.flowControlModel.isAddressLearning());
+        // The stored value is copied into the checkbox only when the property exists. If it does
+        // not, the box keeps its old selection and is hidden.
+        if (this.flowControlModel.hasLinkStatusProp()) {
+          this.linkStatusBox.setSelected(this.flowControlModel.isLinkStatusProp());
+        }
+        this.linkStatusBox.setVisible(this.flowControlModel.hasLinkStatusProp());
+        
+        // This must run before the combo selection below. A listener on the combo writes the
+        // selection back to the model, so the labels should reflect the model's mode first.
+        updateLabels();
+        
+        this.modeCombo.setSelectedItem(this.flowControlModel.getDetectionMode());
+      }
+    }
+    else if ((model == this.connectionModel) && 
+      (this.flowControlModel.isModelValid())) {
+      if (this.connectionModel.isAvailable())
+      {
+        // The tab is looked up by its title, so insertTab runs only if the tab was removed
+        // earlier. This keeps the tab from being added twice. Index 1 puts it back after the mode
+        // tab.
+        if (this.tabs.indexOfTab(Messages.settingsTabTitle.format(false, new String[0])) == -1) {
+          this.tabs.insertTab(Messages.settingsTabTitle.format(false, new String[0]), null, this.tabPanel, null, 1);
+        }
+        this.valueLabel.setText(this.connectionModel.getDescriptor().getText());
+        this.listView.setFormatter(NumberFormats.create(true));
+        // A new spinner model is set only when it differs, which avoids replacing the editor on
+        // every event.
+        if (this.listView.getModel() != this.connectionModel.getSpinnerModel()) {
+          this.listView.setModel(this.connectionModel.getSpinnerModel());
+        }
+      }
+      else
+      {
+        this.tabs.remove(this.tabPanel);
+      }
+    }
+  }
+  
+  private boolean isLinkUnavailable()
+  {
+    return this.linkModel.getLinkMode().isUnavailable();
+  }
+  
+  private void updateLabels()
+  {
+    // The channel label fields are editable only in RAPID_PROTECTION. In any other mode they are
+    // marked invalid and show which mode is required.
+    boolean active = this.flowControlModel.getDetectionMode() == FailureDetectionMode.RAPID_PROTECTION;
+    LabelField[] fields = this.labelFields;
+    for (int i = 0; i < fields.length; i++)
+    {
+      LabelField field = fields[i];
+      if (!active)
+      {
+        field.setValid(false);
+        field.setMessage(Messages.detectionModeRequired.format(false, new String[0]) + " " + FailureDetectionMode.RAPID_PROTECTION.getName());
+      }
+      else
+      {
+        field.setMessage("");
+      }
+      field.setActive(active);
+      this.componentGroup.setComponentEnabled(field.getView(), active);
+    }
+  }
+  
+  protected final void setEditable(boolean flag)
+  {
+    super.setEditable(flag);
+    // Editability is passed to every grouped component, separately from the enabled state that
+    // depends on model validity.
+    this.componentGroup.setEditable(flag);
+  }
+  
+  public final void installListeners()
+  {
+    // The same forwarder serves all four controls. handleAction tells them apart by the event
+    // source.
+    this.flowControlBox.addActionListener(this.actionListener);
+    this.addressLearningBox.addActionListener(this.actionListener);
+    this.linkStatusBox.addActionListener(this.actionListener);
+    this.modeCombo.addActionListener(this.actionListener);
+    super.installListeners();
+  }
+  
+  public final void uninstallListeners()
+  {
+    this.flowControlBox.removeActionListener(this.actionListener);
+    this.addressLearningBox.removeActionListener(this.actionListener);
+    this.linkStatusBox.removeActionListener(this.actionListener);
+    this.modeCombo.removeActionListener(this.actionListener);
+    super.uninstallListeners();
+  }
+  
+  private int addRow(int row, JLabel label, SpinnerField field, StatusIndicator indicator, JComponent component)
+  {
+    // The spinner is sized to three columns so both rate rows line up.
+    field.getSpinner().setPreferredSize(field.getSpinner().getSizeForColumns(3));
+    this.settingsPanel.add(label, new GridConstraints(0, row, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 12, 6, 6), 0, 0));
+    this.settingsPanel.add(field.getView(), new GridConstraints(1, row, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
+    this.settingsPanel.add(indicator.getView(), new GridConstraints(2, row, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 6, 0), 0, 0));
+    this.settingsPanel.add(component, new GridConstraints(3, row, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 6, 0), 0, 0));
+    // Returns the next free row. A step of 2 leaves a gap row between entries.
+    return row + 2;
+  }
+  
+  public final JPanel getPanel()
+  {
+    return this;
+  }
+  
+  // Writes the state of the changed checkbox or combo box to the flow control model.
+  static void handleAction(PortSettingsPanel3 panel, ActionEvent event)
+  {
+    Object source;
+    if ((source = event.getSource()) == panel.flowControlBox)
+    {
+      panel.flowControlModel.setFlowControl(panel.flowControlBox.isSelected());
+      return;
+    }
+    if (source == panel.addressLearningBox)
+    {
+      panel.flowControlModel.setAddressLearning(panel.addressLearningBox.isSelected());
+      return;
+    }
+    if (source == panel.linkStatusBox)
+    {
+      panel.flowControlModel.setLinkStatusProp(panel.linkStatusBox.isSelected());
+      return;
+    }
+    if (source == panel.modeCombo) {
+      panel.flowControlModel.setDetectionMode((FailureDetectionMode)panel.modeCombo.getSelectedItem());
+    }
+  }
+}

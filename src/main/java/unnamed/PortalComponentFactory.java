@@ -1,0 +1,137 @@
+package unnamed;
+
+import wmt.common.components.ComponentView;
+import wmt.common.components.LinkType;
+import wmt.common.components.PeriodDataDesc;
+import wmt.common.components.Protection;
+
+/**
+ * Builds the component view and gives one calculator per rule. Each rule getter returns a new
+ * instance on every call.
+ */
+public class PortalComponentFactory implements ElementAccessor {
+
+    private ItemStyle rootComponent;
+    private StateValueProvider stateBinding;
+    private RangeHighlightPainter layoutModel;
+
+    /**
+     * With this constructor all fields stay null, so getRoot, getState and getLayoutView return
+     * null.
+     */
+    public PortalComponentFactory() {
+    }
+
+    public PortalComponentFactory(final ItemStyle rootComponent) {
+        stateBinding = new StateValueProvider();
+        layoutModel = new RangeHighlightPainter(new PeriodDataDesc(LinkType.STANDARD, Protection.NONE));
+        this.rootComponent = rootComponent;
+    }
+
+    public ComponentView getLayoutView() {
+        return layoutModel;
+    }
+
+    public RateCalculator2 getState() {
+        return stateBinding;
+    }
+
+    public RateCalculator2 getAdcFormat() {
+        return Formatters.ADC_FORMAT;
+    }
+
+    public RateCalculator2 getSvFormat() {
+        return Formatters.SV_FORMAT;
+    }
+
+    /**
+     * Wraps the factory in a NegatedCondition2.
+     */
+    public static Hook wrapFactory(final Hook providerFactory) {
+        return new NegatedCondition2(providerFactory);
+    }
+
+    public ItemStyle getRoot() {
+        return rootComponent;
+    }
+
+    public RateCalculator2 getLabel() {
+        return new RatioCalculator(RuleRegistry.LABEL_RULE);
+    }
+
+    public RateCalculator2 getValue() {
+        return new RatioCalculator(RuleRegistry.VALUE_RULE);
+    }
+
+    public RateCalculator2 getMin() {
+        return new RatioCalculator(RuleRegistry.MIN_RULE);
+    }
+
+    public RateCalculator2 getMax() {
+        return new RatioCalculator(RuleRegistry.MAX_RULE);
+    }
+
+    public RateCalculator2 getStep() {
+        return new RatioCalculator(RuleRegistry.STEP_RULE);
+    }
+
+    public RateCalculator2 getDefault() {
+        return new RatioCalculator(RuleRegistry.DEFAULT_RULE);
+    }
+
+    public RateCalculator2 getHint() {
+        return new RatioCalculator(RuleRegistry.HINT_RULE);
+    }
+
+    public RateCalculator2 getUnit() {
+        return new RatioCalculator(RuleRegistry.UNIT_RULE);
+    }
+
+    public RateCalculator2 getEnabled() {
+        return new RatioCalculator(RuleRegistry.ENABLED_RULE);
+    }
+
+    public RateCalculator2 getVisible() {
+        return new RatioCalculator(RuleRegistry.VISIBLE_RULE);
+
+    }
+
+    public RateCalculator2 getWidth() {
+        return new RatioCalculator(RuleRegistry.WIDTH_RULE);
+    }
+
+    public RateCalculator2 getHeight() {
+        return new RatioCalculator(RuleRegistry.HEIGHT_RULE);
+    }
+
+    public RateCalculator2 getOffset() {
+        return new RatioCalculator(RuleRegistry.OFFSET_RULE);
+    }
+
+    public RateCalculator2 getScale() {
+        return new RatioCalculator(RuleRegistry.SCALE_RULE);
+    }
+
+    public RateCalculator2 getColor() {
+        return new RatioCalculator(RuleRegistry.COLOR_RULE);
+    }
+
+    public RateCalculator2 getOrder() {
+        return new RatioCalculator(RuleRegistry.ORDER_RULE);
+    }
+
+    /**
+     * No filter rule applies here, so this getter returns null, unlike the other rule getters.
+     */
+    public RateCalculator2 getFilter() {
+        return null;
+    }
+
+    public RateCalculator2 getSource() {
+        return new RatioCalculator(RuleRegistry.SOURCE_RULE);
+    }
+
+    public RateCalculator2 getTarget() {
+        return new RatioCalculator(RuleRegistry.TARGET_RULE);
+    }
+}

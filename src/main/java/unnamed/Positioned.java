@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback with a position; its meaning depends on the implementer.
+ */
+public interface Positioned extends Callback2
+{
+	int getPosition();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Any mouse press dismisses the overlay.
+ */
+final class PressDismissListener extends MouseAdapter
+{
+
+    PressDismissListener(InlineEditorOverlay inlineeditoroverlay)
+    {
+        owner = inlineeditoroverlay;
+    }
+
+    public final void mousePressed(MouseEvent mouseevent)
+    {
+        InlineEditorOverlay.access$700(owner);
+    }
+
+    private InlineEditorOverlay owner;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import portal.publishers.Converter;
+import syviza.definition.Protocol;
+
+/**
+ * Maps a Protocol to the name of its ProtocolKind; the reverse direction always returns null.
+ */
+final class PrimaryValueMapper implements Converter {
+
+  PrimaryValueMapper(DetailPanelBuilder parent) {
+  }
+
+  public final Object inverse(Object val) {
+    return null;
+  }
+
+  public final Object map(Object val) {
+    Protocol proto = (Protocol) val;
+    return ProtocolKind.fromProtocol(proto).getName();
+  }
+
+}

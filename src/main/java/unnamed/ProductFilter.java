@@ -1,0 +1,23 @@
+package unnamed;
+
+import portal.publishers.Cell;
+import portal.publishers.RowFilter2;
+import syviza.definition.AccessLevel;
+import syviza.definition.ObjectDefs;
+
+/**
+ * Keeps only rows whose access level counts as privileged.
+ */
+final class ProductFilter implements RowFilter2 {
+
+	ProductFilter(PublisherHub2 hub) {
+		this(hub, (byte) 0);
+	}
+
+	public final boolean applies(Cell rowSource) {
+		return DetailPanelBuilder.isPrivileged((AccessLevel)rowSource.get(ObjectDefs.ACCESS_LEVEL));
+	}
+
+	private ProductFilter(PublisherHub2 hub, byte flag) {
+	}
+}

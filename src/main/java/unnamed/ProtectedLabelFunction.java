@@ -1,0 +1,28 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+import wmt.common.framework.ProtectionType;
+
+/**
+ * Shows the label only for protection types that have a meaningful label. Unprotected and dual ODU
+ * return an empty string.
+ */
+final class ProtectedLabelFunction implements Evaluator2 {
+	private Publisher protection;
+	private Publisher label;
+
+	ProtectedLabelFunction(ConnectionPanel2 selectionpanel, Publisher protection2, Publisher label2) {
+		protection = protection2;
+		label = label2;
+	}
+
+	public final Object evaluate(Publisher protect[]) {
+		ProtectionType value = (ProtectionType)protection.getValue();
+		if (value == ProtectionType.NON_PROTECTED || value == ProtectionType.DUAL_ODU_PROTECTION) {
+			return "";
+		} else {
+			return (String)label.getValue();
+		}
+	}
+}

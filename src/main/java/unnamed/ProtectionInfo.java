@@ -1,0 +1,266 @@
+package unnamed;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import portal.publishers.Cell;
+import portal.publishers.ParameterSet;
+import portal.publishers.WidgetUpdateListener;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.ProtectionType;
+
+public final class ProtectionInfo implements ProtectionInfo2 {
+    private final Cell context;
+    private static Class componentClass;
+    /**
+     * True when assertions are off for this class; the checks below only throw when they are
+     * enabled.
+     */
+    private static boolean assertionsDisabled = !(componentClass == null ?
+            (componentClass = ((new ProtectionInfo[0]).getClass().getComponentType())) :
+            componentClass).desiredAssertionStatus();
+
+    public ProtectionInfo(Cell cell) {
+        context = cell;
+    }
+
+    /**
+     * A null cell stands for a placeholder with no context; it returns null here but INVALID from
+     * the protection getters.
+     */
+    public final ContextId getContext() {
+        if (context == null) {
+            return null;
+        }
+        return (ContextId) context.get(ProtectionPairManager.protContextProperty);
+    }
+
+    /**
+     * Clearing protection also resets the description and both protecting contexts so stale
+     * pairings are not kept.
+     */
+    final void setProtection(ProtectionType protectionType) {
+        context.set(ProtectionPairManager.typeProperty, protectionType);
+        if (!protectionType.isProtected()) {
+            context.set(ProtectionPairManager.defaultProtectionType, "");
+            context.set(ProtectionPairManager.gwProperty, ContextId.INVALID);
+            context.set(ProtectionPairManager.mzProperty, ContextId.INVALID);
+        }
+    }
+
+    /**
+     * Throws unless there is a cell and it is currently protected.
+     */
+    public final void unprotect() {
+        if (context == null || !getProtectionLevel().isProtected()) {
+            throw new IllegalArgumentException();
+        }
+        // Both swaps happen in one transaction so observers never see only one pair exchanged.
+        TransactionManager.begin();
+        try {
+            WidgetUpdateListener.swapCell(context, ProtectionPairManager.unitProtectionType, ProtectionPairManager.pairedProtectionType);
+            WidgetUpdateListener.swapCell(context, ProtectionPairManager.ringProtectionType, ProtectionPairManager.linearProtectionType);
+        } finally {
+            TransactionManager.end();
+        }
+    }
+
+    public final ContextId getSourceProtection() {
+        if (context == null) {
+            return ContextId.INVALID;
+        }
+        return (ContextId) context.get(ProtectionPairManager.gwProperty);
+    }
+
+    public final ContextId getDestinationProtection() {
+        if (context == null) {
+            return ContextId.INVALID;
+        }
+        return (ContextId) context.get(ProtectionPairManager.mzProperty);
+    }
+
+    /**
+     * A missing type on a real cell is treated as an error when assertions are on, otherwise as
+     * unprotected.
+     */
+    public final ProtectionType getProtectionLevel() {
+        if (context == null) {
+            return ProtectionType.NON_PROTECTED;
+        }
+        ProtectionType protectionType;
+        if ((protectionType =
+                (ProtectionType) context.get(ProtectionPairManager.typeProperty)) != null) {
+            return protectionType;
+        }
+        if (!assertionsDisabled) {
+            throw new AssertionError();
+        }
+        return ProtectionType.NON_PROTECTED;
+    }
+
+    /**
+     * Needs a non-null cell when protected; compares against both the source and destination
+     * contexts.
+     */
+    public final boolean isProtectedBy(ContextId contextId) {
+        return getProtectionLevel().isProtected() &&
+                (((ContextId) context.get(ProtectionPairManager.gwProperty)).equals(contextId) ||
+                ((ContextId) context.get(ProtectionPairManager.mzProperty)).equals(contextId));
+    }
+
+    public final boolean isProtected2() {
+        return getProtectionLevel().isProtected();
+    }
+
+    public final void clearProtection() {
+        setProtection(ProtectionType.NON_PROTECTED);
+    }
+
+    public final Decimal getSourceValue() {
+        return (Decimal) context.get(ProtectionPairManager.ringProtectionType);
+    }
+
+    public final Decimal getDestinationValue() {
+        return (Decimal) context.get(ProtectionPairManager.linearProtectionType);
+    }
+
+    public final String getDescription() {
+        return (String) context.get(ProtectionPairManager.defaultProtectionType);
+    }
+
+    public final void setDescription(String string) {
+        context.set(ProtectionPairManager.defaultProtectionType, string);
+    }
+
+    public final void setSourceValue(BigDecimal bigDecimal) {
+        setSourceValueObject(new Decimal(bigDecimal));
+    }
+
+    public final void setSourceValueObject(Decimal decimal) {
+        context.set(ProtectionPairManager.ringProtectionType, decimal);
+    }
+
+    public final void setDestinationValueObject(Decimal decimal) {
+        context.set(ProtectionPairManager.linearProtectionType, decimal);
+    }
+
+    public final void setDestinationValue(BigDecimal bigDecimal) {
+        setDestinationValueObject(new Decimal(bigDecimal));
+    }
+
+    /**
+     * Requires a real cell and, when protected, that the ring flag of this context matches the
+     * requested type.
+     */
+    final void setPairing(ContextId contextId, ContextId contextId1, ProtectionType protectionType) {
+        if (!assertionsDisabled && context == null) {
+            throw new AssertionError("can't set context on fake protection info");
+        }
+        if (!assertionsDisabled &&
+                (protectionType.isProtected() && getContext().isRing() !=
+                        protectionType.isRingProtection() ? true : false)) {
+            throw new AssertionError("cannot change to/from ring protection");
+        }
+        TransactionManager.begin();
+        try {
+            context.set(ProtectionPairManager.gwProperty, contextId);
+            context.set(ProtectionPairManager.mzProperty, contextId1);
+            // Super protection is used when either protecting context is itself a ring or
+            // protection context.
+            boolean bool = (!contextId.isRingOrProt() && !contextId1.isRingOrProt()) ?
+                    false : true;
+            if (bool) {
+                setProtection(protectionType.toSuperProtection());
+            } else {
+                setProtection(protectionType.toNonSuperProtection());
+            }
+        } finally {
+            TransactionManager.end();
+        }
+    }
+
+    /**
+     * The flag picks which side is checked: true for source, false for destination. Each failed
+     * rule reports one message and returns false at once.
+     */
+    public final boolean validateAgainst(boolean bl, Set set, Map map, ParameterSet parameterSet) {
+        ContextId contextId = getContext();
+        ContextId contextId1;
+        String string;
+        if (bl) {
+            contextId1 = getSourceProtection();
+            string = AttributeKeys.GW.text(false, new String[0]);
+        } else {
+            contextId1 = getDestinationProtection();
+            string = AttributeKeys.Mz.text(false, new String[0]);
+        }
+        String string1 = bl ?
+                (String) context.get(ProtectionPairManager.unitProtectionType) :
+                (String) context.get(ProtectionPairManager.pairedProtectionType);
+        // An unset side is reported before any other rule.
+        if (contextId1 == ContextId.INVALID) {
+            parameterSet.report(
+                    new StringBuffer().append(AttributeKeys.uo.text(false, new String[0])).append(" ").append(string).append(" context '").append(string1).append(AttributeKeys.HC.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
+            return false;
+        }
+        // A context already present in the given set may not be used again.
+        if (set.contains(contextId1)) {
+            parameterSet.report(
+                    new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(contextId1).append(AttributeKeys.vG.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
+            return false;
+        }
+        // Only ring or protection contexts are checked against the map: they may not be this
+        // context, must be protected, must not protect this context back, and must not themselves
+        // rely on ring or protection contexts.
+        if (contextId1.isRingOrProt()) {
+            if (contextId1 == contextId) {
+                parameterSet.report(
+                        new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(contextId1).append(AttributeKeys.vY.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
+                return false;
+            }
+            ProtectionInfo protectionInfo2 = (ProtectionInfo) map.get(contextId1);
+            if (protectionInfo2 != null && protectionInfo2.getProtectionLevel().isProtected()) {
+                if (protectionInfo2.isProtectedBy(contextId)) {
+                    parameterSet.report(
+                            new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(contextId1).append(AttributeKeys.HT.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
+                    return false;
+                }
+                if (protectionInfo2.getSourceProtection().isRingOrProt() || protectionInfo2.getDestinationProtection().isRingOrProt()) {
+                    parameterSet.report(
+                            new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(contextId1).append(AttributeKeys.HU.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
+                    return false;
+                }
+            } else {
+                parameterSet.report(
+                        new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(contextId1).append(AttributeKeys.vT.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
+                return false;
+            }
+        }
+        // Identity comparison: both sides set to the same context instance is rejected.
+        if (getSourceProtection() == getDestinationProtection()) {
+            parameterSet.report(
+                    new StringBuffer().append(AttributeKeys.Ui.text(false, new String[0])).append(" ").append(contextId1).append(AttributeKeys.HB.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
+            return false;
+        }
+        return true;
+    }
+
+    public final String toString() {
+        if (getProtectionLevel().isProtected()) {
+            if (this.getProtectionLevel().isUnitProtection()) {
+                return new StringBuffer().append(this.getContext()).append(" = ").append(this.getProtectionLevel()).toString();
+            }
+            // Destination is printed before source here, the reverse of getProtectionPair.
+            return new StringBuffer().append(this.getContext()).append(" = (").append(this.getDestinationProtection()).append(",").append(this.getSourceProtection()).append(" ) ").append(this.getProtectionLevel()).toString();
+        }
+        return this.getProtectionLevel().toString();
+    }
+
+    public final List getProtectionPair() {
+        // Order is source first, then destination.
+        return Arrays.asList(new ContextId[]{this.getSourceProtection(), this.getDestinationProtection()});
+    }
+}

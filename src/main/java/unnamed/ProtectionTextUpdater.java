@@ -1,0 +1,47 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+import wmt.common.framework.ProtectionType;
+
+final class ProtectionTextUpdater implements Callback2 {
+
+	private Publisher enabledSource;
+	private Publisher protectionSource;
+	private ChannelSet protectionFlag;
+	private Publisher nameSource;
+	private NameLabelPanel target;
+	private ConnectionPanel2 rs;
+
+	ProtectionTextUpdater(ConnectionPanel2 basepanel, Publisher check, Publisher check1, ChannelSet protectedstate, Publisher check2, NameLabelPanel prevTGPanel) {
+		rs = basepanel;
+		enabledSource = check;
+		protectionSource = check1;
+		protectionFlag = protectedstate;
+		nameSource = check2;
+		target = prevTGPanel;
+	}
+
+	/**
+	 * Nothing changes until both enabled and protection values exist. The channel mode of the
+	 * currently selected node decides visibility.
+	 */
+	public final void update() {
+		if (enabledSource.hasValue() && protectionSource.hasValue()) {
+			boolean canShow =
+				CellPanel.canShow((ProtectionType)protectionSource.getValue(), protectionFlag.channelFor(rs.session.getSelectedNode().getId()).getMode());
+			if (canShow) {
+				if (nameSource.hasValue()) {
+					String name = ((String)nameSource.getValue()).trim();
+					// A blank or whitespace-only custom name falls back to the default protection
+					// name.
+					target.setCustomName(name.length() != 0 ? name : Messages.defaultProtectionName.format(false, new String[0]));
+				} else {
+					target.setCustomName("?");
+				}
+			} else {
+				target.clearCustomName();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Creates ProtectionMode values from a code and index.
+ */
+final class ProtocolFactory2 extends IndexedValueFactory {
+
+    public final EncodedEnumeration createValue(final String code, final int index) {
+        return new ProtectionMode(code, index);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import portal.publishers.Row;
+import portal.publishers.RowFilter3;
+import syviza.definition.CapacityType;
+import syviza.definition.FieldIds;
+import syviza.definition.Modulation;
+
+/**
+ * This class matches rows that would represent an empty entry.
+ * 
+ */
+final class ProtocolStatusChecker implements RowFilter3
+{
+
+	/**
+   * Creates a new criteria.
+   * @param publishers Publishers unused.
+   */
+	ProtocolStatusChecker(ServicePublishers publishers)
+	{
+		super();
+	}
+
+
+	/**
+   * Matches rows that have both an empty type and empty modulation. Values
+   * that cannot be decoded count as empty.
+   * @return <code>true</code> if both are empty.
+   */
+	public final boolean accepts(Row element)
+	{
+	  // Either field may be missing or undecodable; both lookups fall back to their "none" value.
+	  Decimal type = (Decimal)element.get(FieldIds.capacity);
+    Decimal modulation = (Decimal)element.get(FieldIds.modulation);
+
+    CapacityType size = CapacityType.None;
+    try {
+	    size = (CapacityType)CapacityType.type.lookupByCode(type.intValue());
+    } catch ( Exception e ) { /* do nothing */ }
+
+    Modulation mode = Modulation.none;
+    try {
+      mode = (Modulation)Modulation.modulationType
+          .lookupByCode(modulation.intValue());
+    } catch ( Exception e ) { /* do nothing */ }
+
+    // Both are none.
+    boolean remove =
+      mode == Modulation.none && size == CapacityType.None;
+    return remove;
+  }
+}

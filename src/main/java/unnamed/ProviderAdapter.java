@@ -1,0 +1,36 @@
+package unnamed;
+
+import portal.publishers.BundleTable;
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * Evaluator that creates a {@link CircuitConfigEditor} for a table.
+ */
+final class ProviderAdapter implements Evaluator2 {
+
+    private BundleTable factory;
+
+    /**
+     * Constructor.
+     * 
+     * @param factory2
+     *            The table given to the editor.
+     */
+    ProviderAdapter(BundleTable factory2) {
+
+        // The same table is handed to every editor created.
+        factory = factory2;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see portal.publishers.Evaluator2#create(portal.publishers.Publisher[])
+     */
+    public final Object create(Publisher[] params) {
+
+        // The publisher parameters are ignored; each call returns a new editor.
+        return new CircuitConfigEditor(factory);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Exposes the result of a list operation on the scope's listItems parameter as a list.
+ */
+public final class PublishedListView extends SettingBase implements ItemSource5 {
+
+    private portal.publishers.Publisher publisher;
+
+	public PublishedListView (wmt.common.framework.NamedStateHolder context, Scope scope) {
+		super(context, null);
+
+		// Obtain the parameters.
+		Scope itemList = scope;
+		var parameters = itemList.lookup(new syviza.definition.ObjectDef[] {
+				syviza.definition.ObjectDefs.listItems,
+				});
+
+		// Create the list operation, and a publisher for the result.
+		var operation = new ListOperation(this, parameters);
+		publisher = new portal.publishers.OperationExpression(operation, parameters);
+		// Registering the publisher ties its lifetime and updates to this setting.
+		addPublisher(publisher);
+	}
+
+	/**
+	 * Returns an empty new list until the operation has produced a value, so callers never get
+	 * null.
+	 */
+	public final List count() {
+		if (publisher.hasValue()) {
+			return (List) publisher.getValue();
+		} else {
+			return new ArrayList();
+		}
+	}
+
+}

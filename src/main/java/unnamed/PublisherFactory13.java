@@ -1,0 +1,110 @@
+package unnamed;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+import portal.publishers.ConditionalPublisher;
+import portal.publishers.DecimalShiftOperator;
+import portal.publishers.FieldSelector;
+import portal.publishers.FieldValuePublisher;
+import portal.publishers.IdentityConverter;
+import portal.publishers.OperationExpression;
+import portal.publishers.Publisher;
+import wmt.common.framework.StandardType;
+import syviza.definition.Endpoint;
+import syviza.definition.FieldDefinitions;
+
+/**
+ * Factories for circuit value publishers and for limits derived from a publisher hub.
+ */
+public final class PublisherFactory13 {
+    /**
+     * Default range from -25.0 to 35.0.
+     */
+    public static final DecimalRange defaultRange = new DecimalRange(new BigDecimal("-25.0"), new BigDecimal("35.0"));
+
+    public static Publisher getPrimaryCircuit(Scope scope) {
+        // Shifts the looked-up decimal by one place. The same pattern applies to each circuit
+        // getter.
+        return DecimalShiftOperator.shiftDecimal(scope.withWrappedRegistry().lookup(FieldDefinitions.PRIMARY_VALUE), 1);
+    }
+
+    public static Publisher getSecondaryCircuit(Scope scope) {
+        return DecimalShiftOperator.shiftDecimal(scope.withWrappedRegistry().lookup(FieldDefinitions.SECONDARY_VALUE), 1);
+    }
+
+    public static Publisher getTertiaryCircuit(Scope scope) {
+        return DecimalShiftOperator.shiftDecimal(scope.withWrappedRegistry().lookup(FieldDefinitions.TERTIARY_VALUE), 1);
+    }
+
+    public static Publisher createRange(Scope scope, PublisherHub2 publisherHub2) {
+        Publisher publisher = PublisherFactory13.buildLimit(scope, publisherHub2, false);
+        Publisher publisher2 = PublisherFactory13.buildLimit(scope, publisherHub2, true);
+        Publisher publisher3 = publisher2;
+        Publisher publisher4 = publisher;
+        // Note the argument order: the alternate limit is passed first, then the normal limit.
+        return OperationExpression.create(new ValueRangeFunctionPlaceholder(publisher3, publisher4), publisher3, publisher4);
+    }
+
+    public static Publisher createLimit(Scope scope, PublisherHub2 publisherHub2) {
+        return PublisherFactory13.buildLimit(scope, publisherHub2, false);
+    }
+
+    public static Publisher createAlternateLimit(Scope scope, PublisherHub2 publisherHub2) {
+        return PublisherFactory13.buildLimit(scope, publisherHub2, true);
+    }
+
+    public static Publisher getQuaternaryCircuit(Scope scope) {
+        return DecimalShiftOperator.shiftDecimal(scope.withWrappedRegistry().lookup(FieldDefinitions.QUATERNARY_VALUE), 1);
+    }
+
+    /**
+     * Builds a limit from the hub's modulation inputs. The flag selects the alternate variant and
+     * is passed through to both the modulation and result functions.
+     */
+    private static Publisher buildLimit(Scope scope, PublisherHub2 publisherHub2, boolean bl) {
+        Publisher publisher = publisherHub2.getBasePublisher();
+        Publisher publisher2 = publisherHub2.getOffsetPublisher();
+        Publisher publisher3 = publisherHub2.getBasePublisher();
+        Publisher publisher4 = publisherHub2.getScalePublisher();
+        Publisher publisher5 = publisherHub2.getLevelPublisher();
+        Publisher publisher6 = publisherHub2.getGainPublisher();
+        Publisher publisher7 = publisherHub2.getLossPublisher();
+        // The operand list repeats the function's inputs so that changes in any of them trigger
+        // re-evaluation.
+        Publisher limitFormula = OperationExpression.create(new ModulationFunction(publisher3, bl, publisher5, publisher4, publisher2, publisher6, publisher7), publisher2, publisher3, publisher4, publisher5, publisher6, publisher7);
+        Publisher publisher8 = StandardPublisher.forScope(scope);
+        Publisher publisher9 = ScopeLookup.lookup(scope, new DefaultKeyMapper(), new DefaultValueConverter());
+        Publisher publisher10 = OperationExpression.create(new ModulationLimitFunction(publisher8, limitFormula, publisher9), limitFormula, publisher8, publisher9);
+        Publisher publisher11 = FieldSelector.select(publisherHub2.getSettingsPublisher(), FieldDefinitions.SELECTOR);
+        Publisher publisher12 = publisherHub2.getRatePublisher();
+        Publisher publisher13 = publisherHub2.getScalePublisher();
+        Publisher publisher14 = publisherHub2.getLossPublisher();
+        Publisher publisher15 = DecimalConstants.createLevelPublisher(scope);
+        Publisher publisher16 = ScopeLookup.lookup(scope, new HubKeyMapper(publisherHub2), new IdentityConverter());
+        Publisher publisher17 = OperationExpression.create(new ModulationResultFunction(publisher, publisher11, publisher13, publisher12, publisher14, bl, publisher10), publisher, publisher10, publisher11, publisher13, publisher14, publisher12);
+        // Combines the level publisher, the result formula and the hub-keyed lookup into the final
+        // limit.
+        return new OperationExpression(new LimitCombineFunction(publisher15, publisher17, publisher16), publisher15, publisher16, publisher17);
+    }
+
+    public static BigDecimal getOffset(Endpoint endpoint, StandardType standardType, Publisher publisher, Endpoint endpoint2) {
+        // The key depends on whether the standard is ETSI.
+        boolean bl = standardType == StandardType.etsi;
+        Decimal decimal;
+        if ((decimal = (Decimal)((Map)publisher.get()).get(new OffsetKey(bl, endpoint2, endpoint))) != null) {
+            // The stored value is in tenths, divided by 10 to one decimal place. Rounding mode 1
+            // is ROUND_DOWN, so 257 becomes 25.7 and 259 gives 25.9, with no rounding up. A
+            // missing key returns null.
+            return decimal.bigDecimalValue().divide(BigDecimalMath.fromInt(10), 1, 1);
+        }
+        return null;
+    }
+
+    static Publisher access$700(Scope scope, PublisherHub2 publisherHub2) {
+        Publisher publisher = MappingLookup.lookup(ProfileTable.forScope(scope), new FieldValuePublisher(publisherHub2.getSourcePublisher(), FieldDefinitions.REFERENCE));
+        // Negation of whether a setting applies. The profile lookup chooses between the scope's
+        // default setting and NONE.
+        return BooleanNegation.negate(CombinedPublisher.combine(DefaultValues.NONE, new Publisher[]{new ConditionalPublisher(publisher, scope.getPublisherOrDefault(FieldDefinitions.DEFAULT_SETTING, DefaultValues.FALLBACK), DefaultValues.NONE)}));
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+/**
+ * Builds the keys and publishers for the radio record and caches the combined record for each
+ * device context.
+ */
+public final class PublisherFactory3 {
+  /**
+   * Holds the definitions the radio composite reads; every definition used by
+   * createSourcePublisher's first composite must be listed here.
+   */
+  private static syviza.definition.ObjectDef radioDefinitions[] = {
+          syviza.definition.ProtocolDefinitions.radioEnabled, syviza.definition.ProtocolDefinitions.radioConfig, syviza.definition.ProtocolDefinitions.radioChannel, syviza.definition.ProtocolDefinitions.radioSlot, syviza.definition.ProtocolDefinitions.radioPortMode,
+          syviza.definition.ProtocolDefinitions.radioThreshold, syviza.definition.ProtocolDefinitions.radioPortEnabled
+  };
+  /**
+   * Holds the definitions for the link-level composite, which is used only while the installed
+   * flag selects it.
+   */
+  private static syviza.definition.ObjectDef radioLinkDefinitions[] = {
+          syviza.definition.ProtocolDefinitions.primaryLevel, syviza.definition.ProtocolDefinitions.secondaryLevel, syviza.definition.ProtocolDefinitions.displayOption, syviza.definition.ProtocolDefinitions.commandKind, syviza.definition.ProtocolDefinitions.radioLabel
+  };
+  private static portal.publishers.PublisherKey disabledFlag;
+  public static final portal.publishers.PublisherKey falseFlag;
+  public static final portal.publishers.PublisherKey radioEnabledFlag;
+  public static final portal.publishers.PublisherKey defaultPortDefinition;
+  public static final portal.publishers.PublisherKey channelFlag;
+  public static final portal.publishers.PublisherKey slotFlag;
+  public static final portal.publishers.PublisherKey portModeFlag;
+  public static final portal.publishers.PublisherKey thresholdFlag;
+  private static portal.publishers.PublisherKey enabledPublisher;
+  public static final portal.publishers.PublisherKey primaryValue;
+  public static final portal.publishers.PublisherKey secondaryValue;
+  public static final portal.publishers.PublisherKey displayOptionFlag;
+  public static final portal.publishers.PublisherKey commandKindFlag;
+  public static final portal.publishers.PublisherKey labelFlag;
+  private static final RecordCacheKey lock;
+
+  static {
+    // Each LocalKey is its own instance, so two keys built with the same arguments are still
+    // different record fields.
+    disabledFlag = new portal.publishers.LocalKey(false);
+    falseFlag = new portal.publishers.LocalKey(false);
+    radioEnabledFlag = new portal.publishers.LocalKey("RADIO_ENABLED", true);
+    defaultPortDefinition = syviza.definition.ProtocolDefinitions.radioConfig;
+    channelFlag = new portal.publishers.LocalKey(true);
+    slotFlag = new portal.publishers.LocalKey(true);
+    portModeFlag = new portal.publishers.LocalKey(true);
+    thresholdFlag = new portal.publishers.LocalKey(true);
+    enabledPublisher = syviza.definition.ProtocolDefinitions.radioPortEnabled;
+    primaryValue = syviza.definition.ProtocolDefinitions.primaryLevel;
+    secondaryValue = syviza.definition.ProtocolDefinitions.secondaryLevel;
+    displayOptionFlag = new portal.publishers.LocalKey(true);
+    commandKindFlag = new portal.publishers.LocalKey(true);
+    labelFlag = new portal.publishers.LocalKey(true);
+    // This key makes context.cache return one shared record publisher per context, not a new one
+    // per call.
+    lock = new RecordCacheKey();
+  }
+
+  public static portal.publishers.ValuePublisher createPortStatus(DeviceContext context) {
+    return context.getPublisher(syviza.definition.ProtocolDefinitions.portStatus);
+  }
+
+  public static portal.publishers.ValuePublisher createRadioStatus(DeviceContext context) {
+    return context.getTablePublisher(syviza.definition.ProtocolDefinitions.radioStatus);
+  }
+
+  /**
+   * Merges the radio record with the port-enabled field, then exposes only that field, which falls
+   * back to ZERO when absent.
+   */
+  public static portal.publishers.ValuePublisher createPortRadioPublisher(DeviceContext context) {
+    portal.publishers.RecordPublisher cCasePublisher = createSourcePublisher(context);
+    portal.publishers.CompositePublisher compositePublisher = new portal.publishers.CompositePublisher(context.getDefinitionSource(new syviza.definition.ObjectDef[]{syviza.definition.ProtocolDefinitions.portEnabled}));
+    compositePublisher.addConverted(enabledPublisher, syviza.definition.ProtocolDefinitions.portEnabled, new PortEnabledConverter());
+    portal.publishers.MergedPublisher r = new portal.publishers.MergedPublisher(cCasePublisher, compositePublisher);
+    return new portal.publishers.WrappedPublisher(new FieldPublisher(r, enabledPublisher, IntegerValue.ZERO));
+  }
+
+  public static portal.publishers.ValuePublisher createCdfPublisher(DeviceContext context) {
+    return portal.publishers.PublisherUtils.wrap(context.getPublisher(syviza.definition.ProtocolDefinitions.radioInstalled));
+  }
+
+  /**
+   * Builds the radio record from the radio definitions, then adds the link fields, which depend on
+   * whether a radio is installed.
+   */
+  public static portal.publishers.RecordPublisher createSourcePublisher(DeviceContext context) {
+    portal.publishers.ValuePublisher cdfPublisher = createCdfPublisher(context);
+    DeviceContext context2 = context;
+    portal.publishers.DefinitionSource selector = context.getDefinitionSource(radioDefinitions);
+    portal.publishers.CompositePublisher compositePublisher = new portal.publishers.CompositePublisher(selector);
+    // Reads the common default definition rather than a radio definition to derive the disabled
+    // status.
+    compositePublisher.addConverted(disabledFlag, portal.publishers.CommonDefinitions.defaultDefinition, new StatusConverter());
+    // The same radioEnabled definition feeds two keys: a two-way mapping here and a converter on
+    // the next line.
+    compositePublisher.addMapped(falseFlag, syviza.definition.ProtocolDefinitions.radioEnabled, RadioMode.PRIMARY, RadioMode.SECONDARY);
+    compositePublisher.addConverted(radioEnabledFlag, syviza.definition.ProtocolDefinitions.radioEnabled, new RadioEnabledConverter());
+    compositePublisher.addConverted(channelFlag, syviza.definition.ProtocolDefinitions.radioChannel, ChannelMapping.DEFAULT);
+    compositePublisher.addConverted(slotFlag, syviza.definition.ProtocolDefinitions.radioSlot, Slot.ANY);
+    compositePublisher.addConverted(portModeFlag, syviza.definition.ProtocolDefinitions.radioPortMode, syviza.definition.EthernetPortMdiX.ethernetPortMdiX);
+    // The threshold is evaluated against the same selector, and the definition's own default is
+    // used when no value is present.
+    compositePublisher.addEvaluated(thresholdFlag, new ThresholdEvaluator(selector, syviza.definition.ProtocolDefinitions.radioThreshold, syviza.definition.ProtocolDefinitions.radioThreshold.getDefaultValue(), portal.publishers.PublisherUtils.none()));
+    portal.publishers.RecordPublisher cCasePublisher = portal.publishers.RecordPublishers.create(compositePublisher, new RadioRecordFactory());
+    DeviceContext context3 = context;
+    portal.publishers.DefinitionSource selector1 = context.getDefinitionSource(radioLinkDefinitions);
+    portal.publishers.CompositePublisher compositePublisher1 = new portal.publishers.CompositePublisher(selector1);
+    compositePublisher1.addMapped(displayOptionFlag, syviza.definition.ProtocolDefinitions.displayOption, DisplayOption.defaultOption, DisplayOption.firstOption);
+    compositePublisher1.addMapped(commandKindFlag, syviza.definition.ProtocolDefinitions.commandKind, CommandKind.FOURTH_KIND, CommandKind.FIRST_KIND);
+    compositePublisher1.addConverted(labelFlag, syviza.definition.ProtocolDefinitions.radioLabel, new LabelConverter());
+    // When the installed flag allows, the link fields come from compositePublisher1; otherwise
+    // they are deferred to the radio record.
+    portal.publishers.ConditionalPublisher ifPublisher = new portal.publishers.ConditionalPublisher(cdfPublisher, compositePublisher1, new portal.publishers.DeferredPublisher(new RecordSupplier(cCasePublisher)));
+    // The result is cached under lock, so later calls with the same context get the first
+    // instance.
+    return (portal.publishers.RecordPublisher) context.cache(new portal.publishers.CombinedRecordPublisher(cCasePublisher, ifPublisher), lock);
+  }
+
+  // Default values for the radio link fields
+  static portal.publishers.ValueRecord access$700() {
+    portal.publishers.ValueMap values;
+    (values = new portal.publishers.ValueMap()).put(primaryValue, IntegerValue.ZERO);
+    values.put(secondaryValue, IntegerValue.ZERO);
+    values.put(displayOptionFlag, DisplayOption.firstOption);
+    values.put(commandKindFlag, CommandKind.FIRST_KIND);
+    values.put(labelFlag, "");
+    return new portal.publishers.ValueRecord(values);
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Builds a size operator from the result and state sources of one protection group model.
+ */
+final class PublisherFactory7 implements portal.config.circuits.CircuitFactory {
+	@Override
+	public final portal.publishers.Operation2 create(Scope scope) {
+		ProtectionGroupModel model = ProtectionGroupModel.create(scope);
+		return new CircuitSizeOperator(model.getResultSource(), model.getStateSource());
+	}
+}

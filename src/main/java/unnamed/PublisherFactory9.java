@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.List;
+
+import portal.publishers.LazyPublisher;
+import portal.publishers.Publisher;
+
+public final class PublisherFactory9 {
+	static final Object lock;
+	/**
+	 * The result resolves lazily from the relation's default scope.
+	 */
+	public static final Publisher createPublisher(Scope relation) {
+		Publisher result;
+		Scope defaultScope;
+			result = new LazyPublisher(new ResultCollector3(defaultScope=relation.getDefaultScope()));
+		
+		return result;
+	}
+
+	// Counts the enabled items of the publisher.
+	static int countEnabled(Publisher publisher) {
+		int count = 0;
+		for (SwitchableItem item : (List<SwitchableItem>) publisher.getItems()) {
+			if (item.isEnabled()) {
+				count++;
+			}
+		}
+		return count;
+	}
+	
+	static {
+		lock = new Object();
+	}
+}

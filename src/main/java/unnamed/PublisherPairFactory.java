@@ -1,0 +1,20 @@
+package unnamed;
+
+import portal.config.circuits.CircuitFactory;
+import portal.publishers.Operation2;
+import portal.publishers.Publisher;
+
+final class PublisherPairFactory implements CircuitFactory
+{
+	public final Operation2 create(Scope context)
+	{
+		// Builds the control and circuit publishers from the same scope and joins them with an
+		// operation chain over that scope.
+		Publisher controls = CircuitListOperation.buildSource(context);
+		Publisher summary = CircuitListOperation.buildCircuitSource(context);
+		OperationChain operator = new OperationChain(context);
+		return new CircuitListOperation(controls, summary, operator);
+
+	}
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+final class PublisherProvider implements PublisherProvider2
+{
+	private PublisherHub2 hub;
+
+	PublisherProvider(PublisherHub2 hub)
+	{
+		this.hub = hub;
+	}
+
+	public final Publisher publisherFor(Scope context)
+	{
+		// The lookup is handed to PublisherFactory13 together with this provider's hub.
+		return PublisherFactory13.access$700(context, hub);
+
+	}
+
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import portal.publishers.ComputedPublisher;
+import portal.publishers.FlagPublisher;
+import portal.publishers.Operand;
+import portal.publishers.OperationExpression;
+import portal.publishers.Publisher;
+
+public final class PublisherUtil
+{
+
+    public PublisherUtil()
+    {
+    }
+
+    /**
+     * Each wrapper recomputes its list from the given publishers whenever one of them changes.
+     */
+    public static Publisher guardPublisher(Publisher publisher)
+    {
+        return new OperationExpression(new SortedUnmodifiableList(publisher), publisher);
+    }
+
+    public static Publisher mapWith(Publisher publisher, EnumRegistry registry)
+    {
+        return new OperationExpression(new FilteredList2(publisher, registry), publisher);
+    }
+
+    /**
+     * Codes the registry does not know are kept as invalid entries, so the result has as many
+     * elements as the input.
+     */
+    public static List mapList(List list, EnumRegistry registry)
+    {
+        ArrayList arraylist = new ArrayList();
+        for(int i = 0; i < list.size(); i++)
+            try
+            {
+                arraylist.add(registry.lookupByCode(((Decimal)list.get(i)).intValue()));
+            }
+            catch(UnknownMibEncodingException mibunknowncode)
+            {
+                arraylist.add(registry.getInvalid(((Decimal)list.get(i)).intValue()));
+            }
+
+        return arraylist;
+    }
+
+    public static Publisher tolerantPublisher(Publisher publisher)
+    {
+        return new OperationExpression(new NonEmptyCheck(publisher), publisher);
+    }
+
+    public static Publisher limitPublisher(Publisher publisher, int i)
+    {
+        // The minimum size used here is fixed at 2; the parameter i does not affect it.
+        return new OperationExpression(new SizeAtLeastCheck(publisher, 2), publisher);
+    }
+
+    public static Publisher combinePublishers(List list)
+    {
+        return new OperationExpression(new ConcatenatedList(list), (Operand[])list.toArray(new Publisher[0]));
+    }
+
+    public static Publisher zipPublishers(Publisher publisher, Publisher publisher1)
+    {
+        return new OperationExpression(new ListIntersection(publisher, publisher1), publisher, publisher1);
+    }
+
+    public static Publisher mergePublishers(Publisher publisher, Publisher publisher1)
+    {
+        return new OperationExpression(new ListDifference(publisher, publisher1), publisher, publisher1);
+    }
+
+    public static Publisher lockedPublisher(Publisher publisher)
+    {
+        // All locked publishers share one static lock object.
+        FlagPublisher dbpublisher = new FlagPublisher(lock);
+        return new ComputedPublisher(new SelectionOperation(dbpublisher, publisher));
+    }
+
+    public static Publisher publisherWithValue(Publisher publisher, Object obj)
+    {
+        return new OperationExpression(new ListAppender(publisher, obj), publisher);
+    }
+
+    /**
+     * The returned lists are unmodifiable copies; the inputs are not changed.
+     */
+    public static List intersectLists(List list, List list1)
+    {
+        ArrayList arraylist;
+        (arraylist = new ArrayList(list)).retainAll(list1);
+        return Collections.unmodifiableList(arraylist);
+    }
+
+    public static List subtractLists(List list, List list1)
+    {
+        ArrayList arraylist;
+        (arraylist = new ArrayList(list)).removeAll(list1);
+        return Collections.unmodifiableList(arraylist);
+    }
+
+    public static List unionLists(List list, List list1)
+    {
+        // Duplicates are kept; elements of both lists appear twice.
+        ArrayList arraylist;
+        (arraylist = new ArrayList(list)).addAll(list1);
+        return Collections.unmodifiableList(arraylist);
+    }
+
+    static Object lock = new Object();
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RadioCommitListener implements ActionListener {
+    
+    private ReportViewHandler source;
+    
+    
+    RadioCommitListener(ReportViewHandler handler) {
+        source=handler;
+    }
+    
+    public final void actionPerformed(ActionEvent actionevent) {
+        // Prints a trace line before each commit.
+        System.out.println("RadioCommitDataSource.actionPerformed");
+        source.commitRadio();
+    }
+}

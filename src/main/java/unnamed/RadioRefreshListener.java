@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RadioRefreshListener implements ActionListener {
+    
+    private ReportViewHandler source;
+    
+    
+    RadioRefreshListener(ReportViewHandler handler) {
+        source=handler;
+    }
+    
+    /**
+     * Each action refreshes the radio view.
+     */
+    public final void actionPerformed(ActionEvent actionevent) {
+        source.refreshRadio();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RadioResetListener2 implements ActionListener {
+    
+    private ReportViewHandler source;
+    
+    
+    RadioResetListener2(ReportViewHandler handler) {
+        source=handler;
+    }
+    
+    /**
+     * Each action simply resets the radio selection.
+     */
+    public final void actionPerformed(ActionEvent actionevent) {
+        source.resetRadio();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RadioSelectListener implements ActionListener {
+    
+    private int            index;
+    private ReportViewHandler source;
+    
+    
+    RadioSelectListener(ReportViewHandler handler,int i) {
+        source=handler;
+        index=i;
+    }
+    
+    /**
+     * Selects the radio fixed at construction.
+     */
+    public final void actionPerformed(ActionEvent actionevent) {
+        source.selectRadio(index);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface RangeFactory
+{
+  /**
+   * Shared default instance, which creates ranges starting and ending at zero.
+   */
+  public static final RangeFactory DEFAULT = new DefaultRangeFactory();
+  
+  /**
+   * The meaning of the flag is left to the implementation; DefaultRangeFactory ignores it.
+   */
+  public Range2 create(boolean b);
+}

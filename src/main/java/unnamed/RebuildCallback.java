@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Rebuilds the owning panel when invoked.
+ */
+final class RebuildCallback implements Callback2
+	{
+        private ColumnLayoutPanel panel;
+
+        RebuildCallback(final ColumnLayoutPanel panel)
+            {
+
+                this.panel = panel;
+            }
+
+        public final void invoke()
+            {
+                panel.rebuild();
+            }
+	}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Makes each named indexed value a TributaryDirection.
+ */
+final class RecordFactory extends IndexedValueFactory
+{
+    public final EncodedEnumeration createValue(String name, int value)
+    {
+        return new TributaryDirection(name, value);
+    }
+
+    RecordFactory()
+    {
+    }
+}

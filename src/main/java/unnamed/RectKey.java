@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.Rectangle;
+
+public final class RectKey
+{
+    public final Rectangle bounds;
+    public final int index;
+    
+    public RectKey(final int index, final Rectangle bounds) {
+        super();
+        this.bounds = bounds;
+        this.index = index;
+    }
+    
+    /**
+     * Compares both the bounds and the index; there is no matching hashCode, so hash-based lookups
+     * will not treat equal keys as the same.
+     */
+    public final boolean equals(final Object o) {
+        return o instanceof RectKey && this.bounds.equals(((RectKey)o).bounds) && this.index == ((RectKey)o).index;
+    }
+}

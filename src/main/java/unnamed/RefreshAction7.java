@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Callback for refreshing type.
+ */
+final class RefreshAction7 implements Callback2 {
+   private AlarmOptionsPanel owner;
+
+   RefreshAction7(AlarmOptionsPanel owner) {
+      this.owner = owner;
+   }
+
+   public final void execute() {
+      // The default level is refreshed before the actions are rebuilt, because building rows reads
+      // it.
+      owner.defaultLevel = AlarmOptionsPanel.access$800(owner);
+      owner.presenterHolder.setActions(owner.createActions());
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Forwards each refresh to the owner's selection refresh.
+ */
+final class RefreshCallback implements Callback2
+{
+    private ExclusiveSelector owner;
+
+    RefreshCallback(ExclusiveSelector owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void refresh()
+    {
+        owner.refreshSelection();
+    }
+}

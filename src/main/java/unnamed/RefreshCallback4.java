@@ -1,0 +1,18 @@
+package unnamed;
+
+final class RefreshCallback4 implements Callback2
+{
+    private SoftwareVersionPanel controller;
+    
+    RefreshCallback4(final SoftwareVersionPanel controller, final SoftwareStatusPanel statusPanel) {
+        this.controller = controller;
+    }
+    
+    /**
+     * Updates the start button first, then the stop button.
+     */
+    public final void call() {
+        this.controller.updateStartButton();
+        this.controller.updateStopButton();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+final class RefreshCallback5 implements Callback2 {
+
+    private Publisher source;
+    private AlarmHistoryPanel owner;
+
+    RefreshCallback5(AlarmHistoryPanel owner, Publisher source) {
+        this.owner = owner;
+        this.source = source;
+    }
+
+    /**
+     * Each invocation hands the current source to the owner, without conditions.
+     */
+    public final void invoke() {
+		AlarmHistoryPanel.access$700(this.owner, this.source);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class RefreshForwarder
+    implements Callback2
+{
+
+    /**
+     * Refreshes the owner's buttons when called back.
+     */
+    public final void call() {
+        owner.updateButtons();
+    }
+
+   
+    private GuiManager owner;
+
+    RefreshForwarder(GuiManager guimanager) {
+        owner = guimanager;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class RefreshHandler
+        implements ChangeListener2 {
+  private StaticRoutePanel owner;
+
+  RefreshHandler(StaticRoutePanel route) {
+    owner = route;
+  }
+
+  /**
+   * Any state change triggers the same refresh.
+   */
+  public final void onChanged(StateEvent event) {
+    StaticRoutePanel.access$1600(owner);
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.awt.event.ComponentEvent;
+import java.awt.event.ComponentListener;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/** Notifies the owner whenever the watched component moves, is resized or gains focus. */
+final class RefreshListener3 extends FocusAdapter
+    implements ComponentListener
+{
+
+    public final void componentHidden(ComponentEvent event)
+    {
+    }
+
+    /**
+     * Moves, resizes and focus gains all schedule a restore; hide and show events do nothing.
+     */
+    public final void componentMoved(ComponentEvent event)
+    {
+        WindowStateTracker.scheduleRestore(owner);
+    }
+
+    public final void componentResized(ComponentEvent event)
+    {
+        WindowStateTracker.scheduleRestore(owner);
+    }
+
+    public final void componentShown(ComponentEvent event)
+    {
+    }
+
+    public final void focusGained(FocusEvent event)
+    {
+        WindowStateTracker.scheduleRestore(owner);
+    }
+
+    private WindowStateTracker owner;
+
+    RefreshListener3(WindowStateTracker owner)
+    {
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.List;
+
+import portal.config.circuits.CircuitConfig;
+import wmt.common.framework.ProtectionType;
+
+/**
+ * Re-applies the configuration's protection mode and scalars to the panel, but only while its
+ * focus controller has focus.
+ */
+final class RefreshTask10 implements Callback2
+{
+    private CellPanel panel;
+    private CircuitConfig config;
+
+    RefreshTask10( CellPanel cellPanel, CircuitConfig circuitConfig )
+    {
+        panel = cellPanel;
+        config = circuitConfig;
+    }
+
+    public final void invoke()
+    {
+        if ( panel.focusController.hasFocus() )
+        {
+            CellPanel.applyType
+                    ( panel, (ProtectionType) config.getProtectionMode().getValue(),
+                            (List) config.getScalars().getValue() );
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import wmt.common.app.ModeUtil;
+
+final class RefreshTask6 implements Callback2 
+{
+	private boolean flag;
+	private ChannelPanel channel;
+
+	RefreshTask6(ChannelPanel chpan, boolean flg)
+	{
+		channel = chpan;
+		flag = flg;
+	}
+
+	/**
+	 * Refreshes only when the current default-mode flag differs from the panel's recorded mode.
+	 */
+	public final void notifyChanged()
+	{
+		if(ModeUtil.isFlag(ChannelPanel.DEFAULT_MODE) != channel.mode)
+			ChannelPanel.refreshRows(channel, flag);
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Rebuilds the target panel's view whenever it runs.
+ */
+final class ReloadAction implements Callback2 {
+    private SelectionPanel2 target;
+
+    ReloadAction(SelectionPanel2 target) {
+        this.target = target;
+    }
+
+    public final void execute() {
+        this.target.buildView();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ReloadActionListener implements ActionListener {
+    private SelectionPanel2 target;
+
+    ReloadActionListener(SelectionPanel2 target) {
+        this.target = target;
+    }
+
+    /**
+     * Does nothing when no view is current; otherwise the view reloads before the panel refreshes.
+     */
+    public final void actionPerformed(ActionEvent event) {
+        if(target.currentView != null) {
+            target.currentView.reload();
+            target.refreshView();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ReloadOnChangeTask implements Task {
+    private MainController controller;
+    ReloadOnChangeTask(MainController controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Skips the reload until the model publisher holds a value.
+     */
+    public final void execute() {
+        if(controller.modelPublisher.hasValue()) {
+            controller.reloadDetails();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Class with no members.
+ */
+public final class ReservedMarker
+{
+
+    public ReservedMarker()
+    {
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Resets the owner's splitter.
+ */
+final class ResetAction implements Callback2 {
+
+    private DetailPanelBuilder owner;
+
+	ResetAction (DetailPanelBuilder owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		owner.splitter.reset();
+	}
+
+}

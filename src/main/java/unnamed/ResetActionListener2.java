@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action to the calendar panel's access$800 accessor.
+ */
+final class ResetActionListener2 implements ActionListener {
+	private CalendarPanel owner;
+
+	ResetActionListener2(CalendarPanel pCalendar) {
+		owner = pCalendar;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		CalendarPanel.access$800(owner);
+	}
+}

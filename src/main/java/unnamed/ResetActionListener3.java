@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Reset button handler. It calls the same dialog action as reload.
+ */
+final class ResetActionListener3 implements ActionListener {
+    private ResolutionDialog owner;
+
+    ResetActionListener3(ResolutionDialog resolutionDialog) {
+        this.owner = resolutionDialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actionEvent) {
+        ResolutionDialog.access$700(this.owner);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Forwards each refresh to the owner's row rebuild.
+ */
+final class ResetCallback implements Callback2
+{
+    private NetworkInterfacePanel owner;
+
+    ResetCallback(NetworkInterfacePanel owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void refresh()
+    {
+        owner.refreshRows();
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import wmt.common.framework.PhysicalLocation;
+
+/**
+ * Pairs a terminal descriptor with its optional channel state.
+ */
+public final class ResourceState
+{
+  private final TerminalType descriptor;
+  private final ChannelOption state;
+  
+  public ResourceState(TerminalType descriptor, ChannelOption state)
+  {
+    this.descriptor = descriptor;
+    this.state = state;
+  }
+  
+  public final TerminalType getDescriptor()
+  {
+    return this.descriptor;
+  }
+  
+  public final ChannelOption getState()
+  {
+    return this.state;
+  }
+  
+  /**
+   * Available when there is no state or the state is hidden.
+   */
+  public final boolean isAvailable()
+  {
+    if ((this.state != null) && (!this.state.isHidden())) {
+      return false;
+    }
+    return true;
+  }
+  
+  public final boolean isReadOnly()
+  {
+    return this.descriptor.isIdu();
+  }
+  
+  public final PhysicalLocation findParameter(String name)
+  {
+    return this.descriptor.findSlot(name);
+  }
+  
+  public final String getDisplayName()
+  {
+    return this.descriptor.getDescription();
+  }
+  
+  public final boolean isBusy()
+  {
+    if ((this.state != null) && (this.state.isFlagged())) {
+      return true;
+    }
+    return false;
+  }
+  
+  public final boolean isFinal()
+  {
+    if (this.state == ChannelOption.FINAL) {
+      return true;
+    }
+    return false;
+  }
+  
+  /**
+   * IDU terminals are ready only in the FINAL state; all others are always ready.
+   */
+  public final boolean isReady()
+  {
+    if ((this.descriptor.isIdu()) && (this.state != ChannelOption.FINAL)) {
+      return false;
+    }
+    return true;
+  }
+}

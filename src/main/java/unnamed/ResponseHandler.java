@@ -1,0 +1,92 @@
+package unnamed;
+
+import wmt.common.framework.FrameworkContext;
+import wmt.common.framework.LoaderHost;
+import syviza.definition.ProtocolAttributes;
+
+/**
+ * Loads duration settings into the item list, one queued request at a time.
+ */
+public final class ResponseHandler
+extends RemoteDataLoader {
+    private final ItemList2 itemList;
+    private final RequestQueue queue = new RequestQueue(this);
+
+    /**
+     * Refresh clears the list before requesting, so old items are not mixed with new ones.
+     */
+    protected final void onRefresh(Transaction transaction) {
+        this.setMode(2);
+        this.itemList.clear();
+        this.sendHeader(transaction);
+    }
+
+    protected final void onAppend(Transaction transaction) {
+        this.sendHeader(transaction);
+    }
+
+    private void sendHeader(Transaction transaction) {
+        IntegerAttribute integerAttribute = new IntegerAttribute(this.getLocationStrict(), ProtocolAttributes.DURATION, 0);
+        transaction.add(integerAttribute);
+    }
+
+    /**
+     * The queue is cleared and then refilled from the list before the first send.
+     */
+    protected final void onInitialLoad(Transaction transaction) {
+        this.queue.clear();
+        this.itemList.process(this.queue);
+        this.sendData(transaction);
+    }
+
+    protected final void onReload(Transaction transaction) {
+        this.sendData(transaction);
+    }
+
+    /**
+     * Once the queue is empty the load completes. Otherwise only the next request is sent.
+     */
+    private void sendData(Transaction transaction) {
+        if (!this.queue.hasItems()) {
+            this.complete();
+            return;
+        }
+        this.queue.dispatchNext(transaction);
+    }
+
+    /**
+     * Element 0 is read both as a MessageBase and as an IntegerAttribute, so it has to be both
+     * types. When the instance is missing, 0 is used.
+     */
+    protected final void onResult(Object[] objectArray) {
+        MessageBase messageBase = (MessageBase)objectArray[0];
+        IntValue intValue = messageBase.getInstance();
+        int instance = intValue.getOrDefault(0);
+        IntegerAttribute integerAttribute = (IntegerAttribute)objectArray[0];
+        DurationSetting setting = null;
+        try {
+            setting = DurationSetting.forDuration(integerAttribute.getValue());
+        }
+        catch (IllegalArgumentException illegalArgumentException) {
+            setting = new DurationSetting();
+            StringBuffer stringBuffer = new StringBuffer();
+            LocalizedString localizedString = AttributeKeys.invalidContext;
+            String[] stringArray = new String[]{};
+            String string = stringBuffer.append(localizedString.resolve(false, stringArray)).append(" ").append(instance).toString();
+            StringBuffer stringBuffer2 = new StringBuffer();
+            LocalizedString localizedString2 = AttributeKeys.contextDetails;
+            String[] stringArray2 = new String[]{};
+            String string2 = stringBuffer2.append(localizedString2.resolve(false, stringArray2)).append(integerAttribute.getValue()).append(")").toString();
+            this.addFormattedMessage(string, string2, setting.toString());
+        }
+        ItemList2 itemList2 = this.itemList;
+        itemList2.addItem(setting);
+    }
+
+    public ResponseHandler(String string, FrameworkContext context, LoaderHost host, ItemList2 itemList2) {
+        super(string, context, host);
+        // A null item list is rejected when the handler is constructed.
+        Preconditions.requireNonNull(itemList2);
+        this.itemList = itemList2;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * Evaluates to the rate publisher's current value and ignores the operands.
+ */
+final class ResultSource implements Evaluator2 {
+  /**
+   * The view argument is not kept.
+   */
+  ResultSource(RateSelectionView view, RateSelectionModel rb) {
+    this.source = rb;
+  }
+
+  public Object evaluate(Publisher[] operands) {
+    return this.source.getRatePublisher().getValue();
+  }
+
+  private RateSelectionModel source;
+}

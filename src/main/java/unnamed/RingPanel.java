@@ -1,0 +1,293 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Insets;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.BorderFactory;
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextArea;
+import javax.swing.border.Border;
+
+import wmt.common.framework.ControlTimerState;
+import wmt.common.gui.utilities.ActionIcons;
+
+/**
+ * Swing panel drawing a ring diagram with east and west ends; update() stores the current and
+ * default modes of both sides and refreshes every row.
+ */
+public final class RingPanel extends ToggleablePanel
+{
+    
+    private final Icon shortPathIcon;
+    private final Icon crossIcon;
+    private final Icon busIcon;
+    private final Icon ringIcon;
+    private final Icon westLoopbackIcon;
+    private final Icon eastLoopbackIcon;
+    private final Icon longPathIcon;
+    ConnectionState2 leftMode;
+    ConnectionState2 leftDefaultMode;
+    ConnectionState2 rightMode;
+    ConnectionState2 rightDefaultMode;
+    ToggleablePanel diagramPanel;
+    private JLabel centerLabel;
+    private Icon eastIcon;
+    private Icon westIcon;
+    /**
+     * Holds every GridRowPanel built in the constructor, in creation order, so update() can
+     * refresh all of them.
+     */
+    private List rows;
+    private final JTextArea eastText;
+    private final JTextArea westText;
+    private static Border emptyBorder;
+    private static final Font smallFont;
+    private static final Font largeFont;
+    private TooltipUpdater upperButtons;
+    private TooltipUpdater lowerButtons;
+
+    public RingPanel(SensorInfo sensorinfo)
+    {
+        shortPathIcon = ActionIcons.getIcon(this, "ring_short_path.gif");
+        crossIcon = ActionIcons.getIcon(this, "ring_cross.gif");
+        busIcon = ActionIcons.getIcon(this, "ring_bus.gif");
+        westLoopbackIcon = ActionIcons.getIcon(this, "ring_west_facing_loopback.png");
+        eastLoopbackIcon = ActionIcons.getIcon(this, "ring_east_facing_loopback.png");
+        ringIcon = ActionIcons.ringImage.loadIcon(this, false);
+        longPathIcon = ActionIcons.getIcon(this, "ring_long_path.gif");
+        // Both sides start online with an online default, so both match checks pass until the
+        // first update() call.
+        leftMode = ConnectionState2.ONLINE;
+        leftDefaultMode = ConnectionState2.ONLINE;
+        rightMode = ConnectionState2.ONLINE;
+        rightDefaultMode = ConnectionState2.ONLINE;
+        diagramPanel = new ToggleBackgroundButton(this);
+        centerLabel = new JLabel(busIcon);
+        // The start time gives the east icon and the end time the west icon; each is shown in the
+        // diagram and in its outer side row.
+        eastIcon = sensorinfo.getStartTime().toIcon();
+        westIcon = sensorinfo.getEndTime().toIcon();
+        // The label text goes with east and the description with west, each followed by a second
+        // line naming the side.
+        eastText = new JTextArea((new StringBuilder()).append(sensorinfo.getLabel()).append("\nEast").toString());
+        westText = new JTextArea((new StringBuilder()).append(sensorinfo.getDescription()).append("\nWest").toString());
+        setLayout(new GridLayout2());
+        ToggleablePanel outerPanel = new ToggleablePanel();
+        eastText.setFont(smallFont);
+        westText.setFont(smallFont);
+        eastText.setEditable(false);
+        eastText.setOpaque(false);
+        westText.setEditable(false);
+        westText.setOpaque(false);
+        diagramPanel.setLayout(new GridLayout2());
+        diagramPanel.setEnabled(true);
+        ApplyCondition hook = new ApplyCondition(this);
+        ReadyCondition readyCondition = new ReadyCondition(this);
+        // hook1 wraps readyCondition and hook3 wraps the apply hook; rows mix wrapped and plain
+        // hooks, so the two must not be swapped.
+        Hook hook1 = PortalComponentFactory.wrapFactory(readyCondition);
+        ModeNotOffCondition hook2 = new ModeNotOffCondition(this);
+        Hook hook3 = PortalComponentFactory.wrapFactory(hook);
+        OtherModeNotOffCondition hook4 = new OtherModeNotOffCondition(this);
+        rows = new ArrayList();
+        // Each IconLabel is given a hook; Hook.DEFAULT is passed for the plain end-icon labels.
+        GridRowPanel gridrowpanel = new GridRowPanel(10);
+        gridrowpanel.addRow(new IconLabel(crossIcon, hook1));
+        gridrowpanel.addRow(new IconLabel(westIcon, Hook.DEFAULT));
+        rows.add(gridrowpanel);
+        GridRowPanel gridrowpanel1 = new GridRowPanel(10);
+        gridrowpanel1.addRow(new IconLabel(ringIcon, hook2));
+        rows.add(gridrowpanel1);
+        GridRowPanel gridrowpanel2 = new GridRowPanel(10);
+        gridrowpanel2.addRow(new IconLabel(ringIcon, hook4));
+        rows.add(gridrowpanel2);
+        GridRowPanel gridrowpanel3 = new GridRowPanel(10);
+        gridrowpanel3.addRow(new IconLabel(crossIcon, hook3));
+        gridrowpanel3.addRow(new IconLabel(eastIcon, Hook.DEFAULT));
+        rows.add(gridrowpanel3);
+        GridRowPanel gridrowpanel4 = new GridRowPanel();
+        gridrowpanel4.addRow(new IconLabel(shortPathIcon, hook));
+        gridrowpanel4.addRow(new IconLabel(westLoopbackIcon, hook3));
+        // The lower tooltip group uses hook4 and hook, and the upper group uses hook2 and
+        // readyCondition. Each group covers only the rows listed after it.
+        lowerButtons = new TooltipUpdater(AttributeKeys.lowerLabel.getText(false, new String[0]), hook4, hook);
+        lowerButtons.addComponent(gridrowpanel4);
+        lowerButtons.addComponent(gridrowpanel3);
+        lowerButtons.addComponent(gridrowpanel2);
+        rows.add(gridrowpanel4);
+        GridRowPanel gridrowpanel5 = new GridRowPanel(13);
+        gridrowpanel5.addRow(new IconLabel(shortPathIcon, readyCondition));
+        gridrowpanel5.addRow(new IconLabel(eastLoopbackIcon, hook1));
+        upperButtons = new TooltipUpdater(AttributeKeys.upperLabel.getText(false, new String[0]), hook2, readyCondition);
+        upperButtons.addComponent(gridrowpanel5);
+        upperButtons.addComponent(gridrowpanel);
+        upperButtons.addComponent(gridrowpanel1);
+        rows.add(gridrowpanel5);
+        GridRowPanel gridrowpanel6 = new GridRowPanel();
+        gridrowpanel6.addRow(new IconLabel(longPathIcon, readyCondition));
+        rows.add(gridrowpanel6);
+        GridRowPanel gridrowpanel7 = new GridRowPanel();
+        gridrowpanel7.addRow(new IconLabel(longPathIcon, hook));
+        rows.add(gridrowpanel7);
+        // A 2-pixel black line around the diagram, with 4/8 pixel padding inside it from
+        // emptyBorder.
+        diagramPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.black, 2), emptyBorder));
+        // The title sits at row -1, above the row 0 texts, and spans five columns across the
+        // diagram.
+        diagramPanel.add(createTitleLabel(Color.BLACK), new LayoutConstraints(1, -1, 5, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 12, 0), 0, 0));
+        diagramPanel.add(westText, new LayoutConstraints(1, 0, 2, 1, 0.0D, 0.0D, 16, 0, new Insets(0, 0, 0, 0), 0, 0));
+        diagramPanel.add(gridrowpanel, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+        diagramPanel.add(gridrowpanel1, new LayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+        diagramPanel.add(gridrowpanel5, new LayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+        // The 48-pixel ipady on this spacer sets the height of row 0 in column 2.
+        diagramPanel.add(new SpacerPanel(), new LayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 48));
+        // The centre label spans rows 0 to 2 in column 3, between the west and east halves.
+        diagramPanel.add(centerLabel, new LayoutConstraints(3, 0, 1, 3, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+        diagramPanel.add(gridrowpanel4, new LayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+        diagramPanel.add(eastText, new LayoutConstraints(5, 0, 2, 1, 0.0D, 0.0D, 14, 0, new Insets(0, 0, 0, 0), 0, 0));
+        diagramPanel.add(gridrowpanel3, new LayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+        diagramPanel.add(gridrowpanel2, new LayoutConstraints(5, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+        JPanel jpanel = createRow(westIcon, false);
+        JPanel jpanel1 = createRow(eastIcon, true);
+        outerPanel.setLayout(new GridLayout2());
+        outerPanel.add(new SpacerPanel(), new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 1, new Insets(12, 0, 0, 0), 0, 0));
+        outerPanel.add(jpanel, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 13, 3, new Insets(0, 12, 0, 0), 0, 0));
+        outerPanel.add(gridrowpanel6, new LayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
+        outerPanel.add(diagramPanel, new LayoutConstraints(3, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
+        outerPanel.add(gridrowpanel7, new LayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
+        outerPanel.add(jpanel1, new LayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
+        outerPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.GRAY), BorderFactory.createEmptyBorder(0, 18, 12, 30)));
+        // The 60-pixel side insets centre the outer panel; the footer image goes below it, and a
+        // spacer with full weight soaks up the leftover space.
+        add(outerPanel, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 60, 0, 60), 0, 0));
+        ImageIcon imageicon = ActionIcons.footerImage.loadIcon(this, false);
+        add(new JLabel(imageicon), new LayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(32, 0, 0, 0), 0, 0));
+        add(new SpacerPanel(), new LayoutConstraints(3, 1, 1, 1, 1.0D, 1.0D, 13, 1, new Insets(0, 0, 0, 0), 0, 0));
+    }
+
+    /**
+     * Each ControlTimerState gives that side's default mode; a zero state gives UNKNOWN. Its value
+     * is cast to ConnectionState2, so it must hold one.
+     */
+    public final void update(ConnectionState2 connectionstate, ControlTimerState controltimerstate, ConnectionState2 connectionstate1, ControlTimerState controltimerstate1)
+    {
+        leftMode = connectionstate;
+        rightMode = connectionstate1;
+        leftDefaultMode = controltimerstate.isZero() ? ConnectionState2.UNKNOWN : (ConnectionState2)controltimerstate.getValue();
+        rightDefaultMode = controltimerstate1.isZero() ? ConnectionState2.UNKNOWN : (ConnectionState2)controltimerstate1.getValue();
+        // Refreshes the rows in order; an empty list just skips to the tooltip updates.
+        int i = 0;
+        do
+        {
+            if (i >= rows.size())
+            {
+                break;
+            }
+            GridRowPanel gridrowpanel = (GridRowPanel)rows.get(i);
+            gridrowpanel.updateAll();
+            i++;
+        } while (true);
+        // Tooltips are refreshed after the rows, so they read the mode fields set above.
+        lowerButtons.updateTooltips();
+        upperButtons.updateTooltips();
+    }
+
+    /**
+     * flag true gives the east-side row with the upper label, and false the west side with the
+     * lower label. The side border is left off on the edge that faces the diagram.
+     */
+    private JPanel createRow(Icon icon, boolean flag)
+    {
+        String s;
+        if (flag)
+        {
+            s = AttributeKeys.upperLabel.getText(false, new String[0]);
+        } else
+        {
+            s = AttributeKeys.lowerLabel.getText(false, new String[0]);
+        }
+        JLabel jlabel = new JLabel(s);
+        jlabel.setFont(smallFont);
+        // The labels are disabled to look greyed out, and exempted so the panel's toggling leaves
+        // them alone.
+        jlabel.setEnabled(false);
+        JLabel jlabel1 = new JLabel(icon);
+        jlabel1.setEnabled(false);
+        ToggleablePanel rowPanel = new ToggleablePanel();
+        rowPanel.setLayout(new GridLayout2());
+        rowPanel.exemptComponent(jlabel);
+        rowPanel.exemptComponent(jlabel1);
+        // Several items share the same grid cell, so they overlap; the spacers only set minimum
+        // heights (48 and 32).
+        rowPanel.add(createTitleLabel(Color.GRAY), new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 12, 0), 0, 0));
+        rowPanel.add(new SpacerPanel(), new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 48));
+        rowPanel.add(jlabel, new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 15, 0, new Insets(0, 0, 0, 0), 0, 0));
+        rowPanel.add(jlabel1, new LayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
+        rowPanel.add(new SpacerPanel(), new LayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 32));
+        // The spacer at row 10 has vertical weight 1 and pushes the content to the top.
+        rowPanel.add(new SpacerPanel(), new LayoutConstraints(0, 10, 1, 1, 0.0D, 1.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+        rowPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(2, flag ? 2 : 0, 2, flag ? 0 : 2, Color.gray), emptyBorder));
+        return rowPanel;
+    }
+
+    private static JLabel createTitleLabel(Color color)
+    {
+        JLabel jlabel = new JLabel(AttributeKeys.centerTitle.getText(false, new String[0]));
+        jlabel.setFont(largeFont);
+        jlabel.setEnabled(false);
+        jlabel.setForeground(color);
+        return jlabel;
+    }
+
+    // With an unknown default only an online mode matches; otherwise the default itself must be online.
+    private static boolean matchesMode(ConnectionState2 connectionstate, ConnectionState2 connectionstate1)
+    {
+label0:
+        {
+            if (connectionstate1 == ConnectionState2.UNKNOWN)
+            {
+                if (connectionstate != ConnectionState2.ONLINE)
+                {
+                    break label0;
+                }
+            } else
+            if (connectionstate1 != ConnectionState2.ONLINE)
+            {
+                break label0;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Left-side check, reached from helper classes created with this panel.
+     */
+    static boolean access$800(RingPanel ringpanel)
+    {
+        return matchesMode(ringpanel.leftMode, ringpanel.leftDefaultMode);
+    }
+
+    /**
+     * Right-side check, the same as the left one but using the right-side fields.
+     */
+    static boolean access$1000(RingPanel ringpanel)
+    {
+        return matchesMode(ringpanel.rightMode, ringpanel.rightDefaultMode);
+    }
+
+    static 
+    {
+        // Both fonts take their family name from smallLabel and differ only in size: 10 for small,
+        // 12 for large.
+        emptyBorder = BorderFactory.createEmptyBorder(4, 8, 4, 8);
+        smallFont = new Font(AttributeKeys.smallLabel.getText(false, new String[0]), 0, 10);
+        largeFont = new Font(AttributeKeys.smallLabel.getText(false, new String[0]), 0, 12);
+    }
+}

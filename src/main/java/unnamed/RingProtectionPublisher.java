@@ -1,0 +1,69 @@
+package unnamed;
+
+import portal.config.circuits.CircuitKind;
+import portal.publishers.Evaluator;
+import portal.publishers.Publisher;
+import portal.publishers.Resolver;
+import wmt.common.framework.ContextId;
+
+final class RingProtectionPublisher implements Evaluator {
+    private final CircuitService circuits;
+    private final Environment pathResolver;
+    private final ContextId contextId;
+    private final CircuitKind side;
+
+    RingProtectionPublisher(CircuitService circuits, Environment pathResolver,
+                            ContextId circuit, CircuitKind side) {
+        this.circuits = circuits;
+        this.pathResolver = pathResolver;
+        contextId = circuit;
+        this.side = side;
+    }
+
+    private static Publisher resolvePublisher(Environment path, Resolver source,
+                                              ContextId circuit) {
+        // The circuit's framework path is converted and resolved to the publisher of its
+        // protection value.
+        Publisher publisher = (Publisher)source.resolve(circuit, Converter.convert(path.withFramework(circuit)));
+        return publisher;
+    }
+
+    /**
+     * Returns null when the source does not accept the circuit service or a needed publisher is
+     * missing, so the caller can tell unknown from false.
+     */
+    public final Object evaluate(Resolver source) {
+        if(!source.accepts(circuits)) return null;
+        ProtectionInfo pi;
+        if((pi = circuits.getProtectionInfo2(contextId)).isProtected2()) {
+            Publisher first;
+            Publisher second;
+            // Ring protection uses one side: aux reads the source protection, ACM the destination,
+            // and any other kind gives false.
+            if(pi.getProtectionLevel().isRingProtection()) {
+                if(side == CircuitKind.auxWaysideKind) {
+                    first = resolvePublisher(pathResolver, source, pi
+                                         .getSourceProtection());
+                } else if(side == CircuitKind.acmWaysideKind) {
+                    first = resolvePublisher(pathResolver, source, pi
+                                         .getDestinationProtection());
+                } else {
+                    return BoolFactory.of(false);
+                }
+                if(first == null) return null;
+                return (Boolean)first.get();
+            }
+            // Other protection levels are true when either end reports true.
+            first = resolvePublisher(pathResolver, source, pi
+                                              .getSourceProtection());
+            second = resolvePublisher(pathResolver, source, pi
+                                               .getDestinationProtection());
+            if(first == null || second == null) return null;
+            return (BoolFactory.of(((Boolean)first.get()).booleanValue() ||
+                               ((Boolean)second.get())
+                               .booleanValue()));
+        } else {
+            return BoolFactory.of(false);
+        }
+    }
+}

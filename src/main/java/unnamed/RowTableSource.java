@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.SortedSet;
+
+import portal.publishers.ColumnTable;
+import portal.publishers.Operand;
+import portal.publishers.Row;
+import syviza.definition.ObjectDef;
+
+/**
+ * Table source whose field sets come from the router. Its table map is created empty and then only
+ * handed out by getTable.
+ */
+final class RowTableSource implements TableSource {
+    private final Map table;
+    private ContextRouter gk;
+
+    private RowTableSource(ContextRouter gk, byte b) {
+        this.gk = gk;
+        this.table = new HashMap();
+    }
+
+    @Override
+    public final Map getTable() {
+        return this.table;
+    }
+
+    @Override
+    public final List getFieldSets() {
+        return this.gk.allowedFieldSets;
+    }
+
+    @Override
+    public final void mergeRows(List list) {
+        // The first table fixes the row list. Each later table overwrites rows by position, and
+        // rows past the shorter of the two lengths are left untouched. An empty list throws here.
+        List rows = Row.getRows((ColumnTable)list.get(0));
+        int n = 1;
+        while (n < list.size()) {
+            ColumnTable row = (ColumnTable)list.get(n);
+            int n2 = 0;
+            while (n2 < row.getRowCount() && n2 < rows.size()) {
+                ((Row)rows.get(n2)).setRow(row, n2);
+                ++n2;
+            }
+            ++n;
+        }
+    }
+
+    @Override
+    public final Operand createOperand(Scope scope, Object object) {
+        // Expects a SortedSet of ObjectDef, so the fields are selected in the set's sorted order.
+        return scope.selectFields((ObjectDef[])((SortedSet)object).toArray(new ObjectDef[0]));
+    }
+
+    RowTableSource(ContextRouter gk) {
+        this(gk, (byte)0);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.table.TableModel;
+
+/**
+ * Applies the chosen mode to every link row except the primary, whose type is kept.
+ */
+final class RowTypeApplyListener implements ActionListener
+{
+
+	public final void actionPerformed(ActionEvent evt)
+	{
+		ProtocolMode mode = (ProtocolMode)owner.modeChooser.getComboBox().getSelectedItem();
+		TableModel model = MultilinkPppPanel.getLinkPanel(owner).getTable().getModel();
+		for(int i = 0; i < model.getRowCount(); i++)
+		{
+			ProtocolMode rowType;
+			if(!(rowType = (ProtocolMode)model.getValueAt(i, PppOption.TYPE.getCode())).equals(ProtocolMode.PRIMARY))
+				model.setValueAt(mode, i, PppOption.TYPE.getCode());
+		}
+
+	}
+
+	RowTypeApplyListener(MultilinkPppPanel panelBase)
+	{
+		owner = panelBase;
+	}
+
+	private MultilinkPppPanel owner;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import portal.publishers.PublishedTable;
+import portal.publishers.Row;
+
+// Boxes the first value of a row's value column
+final class RowValueExtractor implements ValueFactory {
+
+	public final Object create(final Row row) {
+		final IntValue value = (IntValue) row.get(PublishedTable.valueColumn);
+		return LabeledPanel4.boxInteger(value.valueAt(0));
+	}
+
+}

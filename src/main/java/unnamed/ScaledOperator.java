@@ -1,0 +1,46 @@
+package unnamed;
+
+import portal.publishers.Operand;
+import portal.publishers.Operation2;
+import portal.publishers.OperationExpression;
+import portal.publishers.Publisher;
+
+/**
+ * Two-way operation over one operand: operate() scales the operand's value by the factor,
+ * inverse() multiplies a new value by the factor and writes it back.
+ */
+public class ScaledOperator implements Operation2 {
+  private Publisher operand;
+  private Decimal factor;
+
+  public static Publisher createWrapped(Publisher operand) {
+    return new OperationExpression(new EmptyListCheck(operand), operand);
+  }
+
+  /**
+   * The factor is first mapped through ScaleFactors.of before being held as a Decimal.
+   */
+  public ScaledOperator(Publisher operand, int factor) {
+    this.operand = operand;
+
+    new Decimal(factor);
+    this.factor = new Decimal(ScaleFactors.of(factor));
+  }
+
+  public final Operand [] getOperands() {
+    return new Operand [] {operand};
+  }
+
+  public final void inverse(Object value) {
+    Decimal dValue = (Decimal)value;
+
+    operand.setValue(dValue.multiply(factor));
+  }
+
+  public final Object operate() {
+    return ((Decimal)operand.getValue()).scale(factor);
+  }
+
+  public ScaledOperator() {
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import portal.publishers.ValueSource;
+
+/**
+ * Operation whose calls go through an AsyncCallHandler for the given scope source.
+ */
+public final class ScopeOperation
+  extends BaseOperation
+{
+  public ScopeOperation(ScopeSource paramScopeSource, ValueSource paramValueSource, OperationListener paramOperationListener)
+  {
+    super(new AsyncCallHandler(paramScopeSource), paramValueSource, paramOperationListener);
+  }
+}

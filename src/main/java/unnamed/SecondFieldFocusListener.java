@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Selects the whole verify-password field on focus, so typing replaces the existing text.
+ */
+final class SecondFieldFocusListener extends FocusAdapter {
+
+    SecondFieldFocusListener(ChangePasswordPanel a1) {
+        super();
+        owner = a1;
+    }
+
+    public void focusGained(FocusEvent focusevent) {
+        owner.verifyPasswordField.selectAll();
+    }
+
+    final private ChangePasswordPanel owner;
+}

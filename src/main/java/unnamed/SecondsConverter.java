@@ -1,0 +1,21 @@
+package unnamed;
+
+final class SecondsConverter
+	implements RateCalculator2
+{
+	SecondsConverter( RateCalculatorOwner owner )
+	{
+	}
+
+	public final double calculate(
+		RowSource2 oset, int idx )
+	{
+		// Integer level divided by 1000 using integer division, so 1999 gives 1.
+		return( ( (Levelled) oset ).getLevel()/1000 );
+	}
+
+	public final NumericFunction getRateModel()
+	{
+		return( new RangeIntegrator());
+	}
+}

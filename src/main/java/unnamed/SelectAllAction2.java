@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Selects all text in the owner's dialog input field.
+ */
+final class SelectAllAction2 implements Runnable {
+    
+        SelectAllAction2(FirstFocusListener a1) {
+            owner = a1;
+        }
+
+        public void run() {
+            owner.dialog.inputField.selectAll();
+        }
+
+        final private FirstFocusListener owner;
+
+}

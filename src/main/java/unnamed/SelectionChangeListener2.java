@@ -1,0 +1,27 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Stores the selected tab index for each tab model while the pane is restoring and visible.
+ */
+final class SelectionChangeListener2 implements ChangeListener
+{
+	private PersistentTabbedPane owner;
+	
+	SelectionChangeListener2(PersistentTabbedPane tabbedPane)
+	{
+		owner = tabbedPane;
+	}
+	
+	public final void stateChanged(ChangeEvent e)
+	{
+		PersistentTabbedPane lCapture = this.owner;
+		// Changes made while hidden or not restoring are not stored.
+		if (lCapture.restoring && lCapture.isVisible())
+		{
+			PersistentTabbedPane.selectionMemory.put(lCapture.tabModel, LabeledPanel4.boxInteger(lCapture.getSelectedIndex()));
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import wmt.common.components.SoftwareBundle;
+import wmt.common.framework.PhysicalComponent;
+import wmt.common.framework.ServiceAvailability;
+
+/**
+ * Selects software bundles or components for loading, and reports whether a selection or load is
+ * possible.
+ */
+public interface SelectionController2 extends
+    ServiceAvailability
+{
+    void select(SoftwareBundle swb);
+    
+    void select(PhysicalComponent[] node, LoadMode loadMode);
+    
+    void clear();
+    
+    String[] names();
+    
+    boolean isBusy();
+    
+    boolean isReadOnly();
+    
+    boolean isActive();
+    
+    boolean canSelect(PhysicalComponent[] node);
+    
+    boolean canLoad(PhysicalComponent[] node, LoadMode loadMode);
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import portal.publishers.ColumnTable;
+import portal.publishers.CompositeTable;
+import syviza.definition.ObjectDef;
+import syviza.definition.ObjectDefs;
+
+/**
+ * Holds two column tables built from one scope; the weekly flag is not read here.
+ */
+final class SeriesPair {
+    private final ColumnTable firstSeries;
+	private final ColumnTable secondSeries;
+    
+	public SeriesPair(Scope scope, boolean weekly) {
+		firstSeries = SettingsPanel4.createState(scope);
+
+		// The composite table is built and then discarded, so only its construction has effect.
+		new CompositeTable(scope.getAsyncPublisher(new ObjectDef[] {ObjectDefs.ASYNC_SOURCE}),
+				scope.getSyncPublisher(new ObjectDef[] {ObjectDefs.SYNC_SOURCE}));
+		// The second series is polled every 5000 ms, that is every 5 seconds, for the three listed
+		// objects.
+		secondSeries = scope.getPolledTable(5000,
+				new ObjectDef[] {ObjectDefs.POLLED_FIRST, ObjectDefs.POLLED_SECOND, ObjectDefs.POLLED_THIRD});
+
+    }
+
+	  public final ColumnTable getFirstSeries() {
+	        return firstSeries;
+	    }
+
+	  public final ColumnTable getSecondSeries() {
+	        return secondSeries;
+	    }
+
+}

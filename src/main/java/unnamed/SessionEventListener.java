@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * This class listens for events against a session
+ *
+ */
+final class SessionEventListener implements ResultListener {
+    private SessionHolder holder;
+
+    SessionEventListener(SessionHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * A session other than the held one, or a nonzero index, resets the state to 0.
+     */
+    public final void handleValue(ResultEvent e) {
+        Messages.SESSION_EVENT.resolve(false, new String[0]);
+        if(holder.getSession() == null || !holder.getSession().equals(e.getSource())) {
+            holder.setState(0);
+            return;
+        }
+
+        if(e.getIndex() == 0) {
+            LockSession lockSession = holder.getSession();
+            Lock lock;
+            // An unfinished lock moves the holder to state 6; a finished lock has its statuses
+            // described and resets to 0.
+            if(!(lock = lockSession.getLock()).isFinished()) {
+                Messages.LOCK_NOT_FINISHED.resolve(false, new String[0]);
+                holder.setState(6);
+            } else {
+                Messages.LOCK_FINISHED.resolve(false, new String[0]);
+                lock.describeStatuses();
+                holder.setState(0);
+            }
+        } else {
+            holder.setState(0);
+        }
+    }
+}

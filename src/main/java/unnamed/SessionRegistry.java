@@ -1,0 +1,134 @@
+package unnamed;
+
+import java.awt.EventQueue;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class SessionRegistry
+{
+  private final Map sessions = Collections.synchronizedMap(new HashMap(255));
+  private byte nextId;
+
+  private final SortedSetMap listeners = new SortedSetMap();
+  private final Set pendingRemovals;
+  private static SessionRegistry instance;
+  private static SessionMonitorFrame listenerHub = new SessionMonitorFrame();
+  private static boolean assertionsDisabled;
+  private static Class registryClass;
+
+  /**
+   * The id is a byte that wraps around and skips 0. A null placeholder reserves the id until the
+   * session is built, so concurrent callers cannot take the same one.
+   */
+  public final ClientSession createSession(Transaction transaction, RequestFlags session) throws ConfigurationException
+  {
+    byte id;
+    synchronized(sessions)
+    {
+      int i = 0;
+      for(; i < 255; i++)
+      {
+        nextId++;
+        if(nextId == 0)
+          nextId++;
+        if(!containsSession(new Integer(nextId)))
+          break;
+      }
+
+      // All 255 ids tried without finding a free one means every non-zero byte value is already in
+      // use.
+      if(i >= 255)
+        throw new ConfigurationException("Can't create a unique session id. Too many sessions exist?");
+      id = nextId;
+      sessions.put(new Integer(nextId), null);
+    }
+    ClientSession result = new ClientSession(this, transaction, id, session.getName
+(), session.getAddress(), session.getKind());
+    if(!assertionsDisabled && !result.getId().equals(new Integer(id)))
+      throw new AssertionError();
+    synchronized(sessions)
+    {
+      sessions.put(result.getId(), result);
+      if(session.isTracked())
+        pendingRemovals.add(result.getId());
+    }
+    if(session.isTracked())
+      notifyListeners();
+    listenerHub.applyEvent(result);
+    return result;
+  }
+
+  /**
+   * Listeners are notified outside the lock, and only if the session was tracked.
+   */
+  public final void removeSession(ClientSession session)
+  {
+    boolean c;
+    synchronized(sessions)
+    {
+      sessions.remove(session.getId());
+      c = pendingRemovals.remove(session.getId());
+    }
+    if(c)
+      notifyListeners();
+    listenerHub.updateSessions(session);
+  }
+
+  public final boolean containsSession(Object id)
+  {
+    return sessions.containsKey(id);
+  }
+
+  public final ClientSession getSession(Object id)
+  {
+    return (ClientSession)sessions.get(id);
+  }
+
+  public final void addListener(SessionListener listener)
+  {
+    SortedSetMap localListeners = listeners;
+    localListeners.add(0, listener);
+  }
+
+  public final boolean noPendingSessions()
+  {
+    return pendingRemovals.isEmpty();
+  }
+
+  private void notifyListeners()
+  {
+    listeners.forEachValue(new ValueCallback(this));
+  }
+
+  /**
+   * Must run on the AWT event thread. It uses the most recently constructed registry.
+   */
+  public static void disposeAll()
+  {
+    if(!assertionsDisabled && !EventQueue.isDispatchThread())
+    {
+      throw new AssertionError();
+    } else
+    {
+      listenerHub.loadSessions(instance.sessions.values());
+      return;
+    }
+  }
+
+  public SessionRegistry()
+  {
+    nextId = 1;
+    pendingRemovals = Collections.synchronizedSet(new HashSet());
+    instance = this;
+  }
+
+  static 
+  {
+    if((registryClass) == null)
+      registryClass = (new SessionRegistry[0]).getClass().getComponentType();
+    assertionsDisabled = !(registryClass).desiredAssertionStatus();
+  }
+}

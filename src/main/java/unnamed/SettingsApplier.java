@@ -1,0 +1,44 @@
+package unnamed;
+
+final class SettingsApplier implements Runnable {
+  private MonitoredModelAdapter modelAdapter;
+  private EthPortMode model;
+  private PortSettingChange[] value;
+
+  SettingsApplier(MonitoredModelAdapter modelAdapter, EthPortMode model, PortSettingChange[] value) {
+    this.modelAdapter = modelAdapter;
+    this.model = model;
+    this.value = value;
+  }
+
+  /**
+   * Does nothing for a model without support. Only ports flagged as changed are written, and a
+   * null level, profile or label leaves that setting untouched. Labels are written only for port
+   * indices 0 to 3.
+   */
+  public final void run() {
+    if (!model.hasSupport()) {
+      return;
+    }
+    for (int i = 0; i < value.length; i++) {
+      final PortSettingChange change = value[i];
+      for (int j = 0; j < change.getPortCount(); j++) {
+        if (change.isChanged(j)) {
+          final Integer level = change.getLevel(j);
+          final wmt.common.components.PortProfile portProfile = change.getProfile(j);
+          final String label = change.getLabel(j);
+          if (level != null) {
+            modelAdapter.setLevel(j, level.intValue());
+          }
+          if (portProfile != null) {
+            modelAdapter.setUtilization(j, portProfile);
+          }
+          if (label != null && j < 4) {
+            modelAdapter.setLabel(j, label);
+          }
+        }
+      }
+    }
+  }
+
+}

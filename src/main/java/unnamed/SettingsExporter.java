@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.io.OutputStream;
+
+import wmt.common.framework.MonitoringService;
+import wmt.common.framework.NamedStateHolder;
+import wmt.common.framework.SettingsDocument;
+import wmt.common.sensormodels.ChannelBindings;
+
+/**
+ * Service that writes the settings and channel bindings as XML or as transformed HTML.
+ */
+public final class SettingsExporter extends MonitoringService
+		implements ExportableReport {
+    private ComponentStore settings;
+    private ChannelBindings model;
+    private boolean xml;
+    
+    public SettingsExporter
+	(NamedStateHolder namedstateholder,
+	 ComponentStore componentstore,
+	 ChannelBindings channelbindingmodel, boolean bool) {
+        super(namedstateholder);
+        settings = componentstore;
+        model = channelbindingmodel;
+        xml = bool;
+        addServiceDependencies(componentstore);
+        addServiceDependencies(channelbindingmodel);
+    }
+    
+    public final void start() {
+        notifyModelChangeListeners();
+    }
+    
+    public final void stop() {
+        /* empty */
+    }
+    
+    public final boolean isActive() {
+        // Both status checks always return false.
+        return 0 != 0;
+    }
+    
+    public final boolean isReady() {
+        return 0 != 0;
+    }
+    
+    public final String getName2() {
+        return null;
+    }
+    
+    public final void writeTo(OutputStream outputstream) {
+        try {
+            // Built at each write, so the output reflects current state.
+            SettingsDocument settingsdocument = new SettingsDocument(model.getSettings(),
+									   settings.getComponents());
+            if (xml)
+                outputstream.write(settingsdocument.toXmlString().getBytes());
+            else
+                outputstream.write(settingsdocument.toTransformedXml().getBytes());
+        } catch (Exception exception) {
+            ExceptionPrinter.printShortTrace(exception);
+        }
+    }
+    
+    /**
+     * Returns a file name rather than a MIME type, chosen by the xml flag.
+     */
+    public final String getContentType() {
+        String string = null;
+        if (xml) {
+            string = "settings.xml";
+        } else {
+            string = "settings.html";
+        }
+        return string;
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import javax.swing.JComponent;
+
+import portal.config.ethernet.qos.EthernetPortConfigs;
+import portal.publishers.Constant;
+import portal.publishers.PublisherConstants;
+import portal.ui.widgets.Widget;
+import wmt.common.gui.utilities.ActionIcons;
+import syviza.definition.EthernetPortDuplex;
+import syviza.definition.EthernetPortMdiX;
+import syviza.definition.ParameterDefinitions;
+
+/**
+ * Special tab presentation for Ethernet port configurations.
+ */
+public final class SettingsPanel6 implements Widget {
+  private final FilterableTable container = new FilterableTable();
+
+  static {
+    new Constant(true);
+  }
+
+	/**
+	 * Constructor.
+	 */
+	public SettingsPanel6() {
+		// The port column gets sort order 20, while configureCell gives the later columns 0.
+		PublisherColumn column = new PublisherColumn(Messages.portColumnTitle.format(false, new String[0]), PublisherFactory8.PORT);
+    column.withSortOrder(20, false);
+    this.container.addColumn(column);
+    this.container.addColumn(new PublisherColumn(Messages.nameColumnTitle.format(false, new String[0]), ParameterDefinitions.PORT_NAME, true,
+        new AcceptAllFilter3()));
+    // The choice columns get a width of 70 and are bound to PublisherConstants.ENABLED. Each lists
+    // the only values offered in its editor.
+    this.container.addColumn(new ChoiceColumnHelper(Messages.duplexColumnTitle.format(false, new String[0]), PublisherFactory8.DUPLEX, new Object[] {
+        EthernetPortDuplex.AUTO, EthernetPortDuplex.HALF, EthernetPortDuplex.FULL }, false, false), 70, PublisherConstants.ENABLED);
+
+    this.container.addColumn(new ChoiceColumnHelper(Messages.speedColumnTitle.format(false, new String[0]), PublisherFactory8.SPEED, new Object[] {
+        EthernetSpeed.speedNone, EthernetSpeed.speed10, EthernetSpeed.speed100, EthernetSpeed.speed1000 }, false, false), 70, PublisherConstants.ENABLED);
+
+    this.container.addColumn(new ChoiceColumnHelper("MdiX", PublisherFactory8.MDIX, new Object[] {
+        EthernetPortMdiX.AUTO, EthernetPortMdiX.MDI, EthernetPortMdiX.MDIX }, false, false), 70, PublisherConstants.ENABLED);
+    
+    this.container.addColumn(configureCell(
+        new ButtonColumn(Messages.flowControlColumnTitle.format(false, new String[0]), EthernetPortConfigs.configTable.enableFlowControl(), true)));
+    // Frame size edits are limited to 64 to 9000.
+    this.container.addColumn(configureCell(new EditableColumn(Messages.frameSizeColumnTitle.format(false, new String[0]), ParameterDefinitions.MAX_FRAME_SIZE, 64, 9000)));
+    
+    // The state and mode toggles each show an icon and a text for on and for off.
+    this.container.addColumn(configureCell(
+        new ButtonColumn(
+        		Messages.stateToggleTitle.format(false, new String[0]),
+        		ParameterDefinitions.PORT_STATE,
+        		false,
+        		ActionIcons.stateOnIcon.loadIcon(this, false), Messages.stateOnText.format(false, new String[0]),
+        		ActionIcons.stateOffIcon.loadIcon(this, false),
+        		Messages.stateOffText.format(false, new String[0]))));
+    this.container.addColumn(configureCell(
+        new ButtonColumn(
+        		Messages.modeToggleTitle.format(false, new String[0]),
+        		ParameterDefinitions.PORT_MODE,
+        		false,
+        		ActionIcons.modeOnIcon.loadIcon(this, false), Messages.modeOnText.format(false, new String[0]),
+        		ActionIcons.modeOffIcon.loadIcon(this, false),
+        		Messages.modeOffText.format(false, new String[0]))));
+    // An edit ends when the table loses focus, so the value is committed and not left open.
+    this.container.setTerminateEditOnFocusLost();
+	}
+
+	/**
+	 * @param scope
+	 */
+	public final void setScope(Scope scope) {
+	  // Each scope change creates a new synchronized publisher and replaces the table's data
+	  // source.
+	  ColumnTable data  = PublisherFactory8.createSyncPublisher(scope);
+    this.container.setDataSource(data);
+	}
+
+	public final JComponent getComponent() {
+		return this.container.getComponent();
+	}
+
+	/**
+	 * Sets sort order 0 and returns the same cell, so it can wrap a constructor inline.
+	 */
+	private static ColumnSpec2 configureCell(ColumnSpec2 cell) {
+		cell.withSortOrder(0, false);
+		return cell;
+	}
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import javax.swing.JComponent;
+
+import portal.publishers.Constant;
+import portal.publishers.TableSource;
+import portal.ui.widgets.Widget;
+
+public final class SettingsPanel9
+    implements Widget
+{
+    private final FilterableTable table;
+
+    public SettingsPanel9(boolean isMultiContext)
+    {
+        this.table = new FilterableTable();
+        table.addColumn(configureColumn(new PublisherColumn(AttributeKeys.firstColumnKey.resolve(false, new String[0]), ColumnDefinitions.FIRST, false)));
+        table.addColumn(
+            new PublisherColumn(AttributeKeys.secondColumnKey.resolve(false, new String[0]), 
+                ColumnDefinitions.SECOND, false), 
+            75, 
+            Constant.EMPTY);
+        // The summary column appears only when not in multi-context mode, so the column order
+        // differs between the two modes.
+        if (!isMultiContext)
+        {
+            table.addColumn(configureColumn(new ChoiceField(AttributeKeys.summaryColumnKey.resolve(false, new String[0]), ColumnDefinitions.SUMMARY)));
+        }
+        table.addColumn(configureColumn(new ChoiceField(AttributeKeys.thirdColumnKey.resolve(false, new String[0]), ColumnDefinitions.THIRD)));
+        table.addColumn(
+            new PublisherColumn(AttributeKeys.fourthColumnKey.resolve(false, new String[0]),
+                ColumnDefinitions.SEARCH,
+                new AcceptAllFilter3()));
+        // This column accepts values from 0 to 1000000, and the next one from 0 to 255.
+        table.addColumn( 
+            new EditableColumn(AttributeKeys.fifthColumnKey.resolve(false, new String[0]),
+                ColumnDefinitions.FOURTH,
+                0, 1000000),
+            75,
+            Constant.EMPTY);
+        table.addColumn(
+            new EditableColumn(AttributeKeys.sixthColumnKey.resolve(false, new String[0]),
+                ColumnDefinitions.FIFTH,
+                0, 0xff, ColumnDefinitions.rendererFor(false)),
+            75,
+            Constant.EMPTY);
+        // A constant row count of 6 is supplied.
+        table.setRowCountPublisher(new Constant(6));
+        table.setOnRemove(new RemoveHandler(this));
+        table.setTerminateEditOnFocusLost();
+    }
+
+    /**
+     * Sorts on key 0 with the flag set to false, and returns the same column so calls can be
+     * chained.
+     */
+    private static ColumnSpec2 configureColumn(ColumnSpec2 column)
+    {
+        column.withSortOrder(0, false);
+        return column;
+    }
+
+    public final void bind(Scope context)
+    {
+        TableSource source = ColumnDefinitions.createTable(context);
+        table.setDataSource(source);
+    }
+
+    public final JComponent getComponent()
+    {
+        return table.getComponent();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Uses the default aggregate publisher for the scope.
+ */
+final class SimplePublisherFactory implements PublisherProvider2 {
+	SimplePublisherFactory(SettingsPanel4 s) {}
+
+	@Override
+	public final portal.publishers.Publisher publisherFor(Scope scope) {
+		return AggregateBuilder.createFor(scope);
+	}
+}

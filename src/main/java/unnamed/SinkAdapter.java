@@ -1,0 +1,25 @@
+package unnamed;
+
+final class SinkAdapter
+    implements ValueListener
+{
+    private WrappingConfig sink;
+
+    private SinkAdapter(WrappingConfig config, byte marker)
+    {
+        sink = config;
+    }
+
+    /**
+     * Forwards the event flag to the wrapped config.
+     */
+    public final void handle(FlagEvent event)
+    {
+        sink.apply(event.getFlag());
+    }
+
+    SinkAdapter(WrappingConfig config)
+    {
+        this(config, (byte)0);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.awt.Point;
+
+import javax.swing.JComponent;
+import javax.swing.JViewport;
+import javax.swing.RepaintManager;
+
+/**
+ * Viewport whose width always follows the table's width and whose height follows the view's
+ * height.
+ */
+final class SizeSyncViewport extends JViewport {
+    private FilterableTable owner;
+
+    SizeSyncViewport(FilterableTable filterableTable) {
+        super();
+        owner = filterableTable;
+    }
+
+    public final void setViewSize(Dimension dimension) {
+        super.setViewSize(new Dimension(owner.table.getSize().width, dimension.height));
+    }
+
+    public final void setViewPosition(Point p) {
+        // The whole view is marked dirty before each move so that no part is left undrawn.
+        RepaintManager.currentManager(getView()).markCompletelyDirty((JComponent) getView());
+        super.setViewPosition(p);
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+final class SourceEvaluator implements Evaluator2 {
+
+    private Publisher source;
+
+    SourceEvaluator(Publisher publisher) {
+        this.source = publisher;
+    }
+
+    public final Object evaluate(Publisher[] publishers) {
+        SourceEvaluator evaluator;
+        evaluator = this;
+        // True when the source's OptionalText is present; the source must hold an OptionalText, or
+        // the cast fails.
+        return IncrementOperation.toBoolean(((OptionalText)source.getValue()).isPresent());
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type that adds nothing beyond ProtectableComponent.
+ */
+public interface SourceMarker extends wmt.common.framework.ProtectableComponent {}

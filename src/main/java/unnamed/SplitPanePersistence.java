@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.awt.Component;
+import java.util.prefs.Preferences;
+
+import javax.swing.JSplitPane;
+
+/**
+ * Restores a split pane's divider from preferences and saves it back when it moves.
+ */
+final class SplitPanePersistence implements ComponentRenderer {
+    public final void render(Component component,
+                             PreferenceNodeHandle handle) {
+        // Components other than JSplitPane are ignored.
+        if (component instanceof JSplitPane) {
+            JSplitPane jsplitpane = (JSplitPane) component;
+            Preferences prefs = handle.getNode();
+            String[] strings = new String[0];
+            // Falls back to the current location when no value is stored.
+            jsplitpane.setDividerLocation
+                (prefs.getInt((AttributeKeys.DIVIDER_LOCATION_KEY.format(false, strings)),
+                              jsplitpane.getDividerLocation()));
+            // Registered after restoring, so the restore itself is not written back.
+            jsplitpane.addPropertyChangeListener
+                ("lastDividerLocation",
+                 (new SplitPanePropertyListener(this, jsplitpane,
+                                                handle)));
+        }
+    }
+
+    // Stores the current divider location in the preference node.
+    static void access$700(SplitPanePersistence persistence, JSplitPane jsplitpane,
+                           PreferenceNodeHandle handle) {
+        Preferences prefs = handle.getNode();
+        String[] strings = new String[0];
+        prefs.putInt(AttributeKeys.DIVIDER_LOCATION_KEY.format(false, strings),
+                     jsplitpane.getDividerLocation());
+    }
+}

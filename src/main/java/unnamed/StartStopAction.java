@@ -1,0 +1,20 @@
+package unnamed;
+
+final class StartStopAction implements Callback2 {
+    private PublisherBinding owner;
+    
+    StartStopAction(PublisherBinding binding) {
+        owner = binding;
+    }
+    
+    /**
+     * While running, a boxed 1 is sent instead of starting again; otherwise the dispatcher is
+     * started.
+     */
+    public final void invoke() {
+        if (owner.dispatcher.isRunning())
+            owner.dispatcher.setCurrentValue(LabeledPanel4.boxInteger(1));
+        else
+            owner.dispatcher.start();
+    }
+}

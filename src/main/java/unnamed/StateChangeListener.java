@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.EventListener;
+
+/**
+ * Listener for state-change events.
+ */
+public interface StateChangeListener extends EventListener
+{
+	public abstract void handleValue(StateChangeEvent stateChangeevent);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import portal.publishers.Converter;
+import syviza.definition.EthernetPortUse;
+
+/**
+ * One-way conversion: true only for IN_USE; revert always returns null.
+ */
+final class StateConverter implements Converter {
+
+    public final Object revert(Object obj) {
+        return null;
+    }
+
+    public final Object convert(Object obj) {
+        EthernetPortUse use;
+        return BoolValue.of((use=(EthernetPortUse)obj)==EthernetPortUse.IN_USE);
+    }
+}

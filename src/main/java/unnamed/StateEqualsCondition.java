@@ -1,0 +1,22 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+final class StateEqualsCondition implements Evaluator2
+{
+    private RateSelectionModel stateSource;
+
+    StateEqualsCondition(RateSelectionModel settings)
+    {
+        stateSource = settings;
+    }
+
+    public final Object evaluate(Publisher[] operands)
+    {
+        StateEqualsCondition self = this;
+        // True only while the settings' option is exactly ChannelOption.SELECTED; operands are
+        // ignored.
+        return BoolFactory.valueOf(stateSource.getSettings().getOption() == ChannelOption.SELECTED);
+    }
+}

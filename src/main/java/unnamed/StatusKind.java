@@ -1,0 +1,124 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+
+import wmt.common.framework.LabeledIcon;
+
+/**
+ * Every instance is created during class initialisation and recorded under its source, so identity
+ * comparison (==) is enough in the predicates below.
+ */
+public final class StatusKind implements LabeledIcon {
+   private static final Map instances = new HashMap();
+
+   /**
+    * Instances must be built after the instances map exists, as the constructor writes into it; a
+    * map declared after these fields would still be null here.
+    */
+   private static StatusKind defaultStatus = new StatusKind(MessageChoice.CANCEL);
+   public static final StatusKind activeStatus = new StatusKind(MessageChoice.OK);
+   private static StatusKind errorStatus;
+   private static StatusKind warningStatus;
+   private static StatusKind successStatus;
+   private static StatusKind progressStatus;
+   private static StatusKind cancelledStatus;
+   public static final StatusKind pausedStatus;
+   private static StatusKind skippedStatus;
+   public static final StatusKind neutralStatus;
+   private final String displayName;
+
+   private final String description;
+   private final ImageIcon icon;
+   private final Named2 source;
+
+   static {
+      // These instances are kept only through the map, so fromSource can still resolve their
+      // sources.
+      new StatusKind(MessageChoice.YES);
+      new StatusKind(MessageChoice.NO);
+      new StatusKind(MessageChoice.RETRY);
+      errorStatus = new StatusKind(MessageChoice.IGNORE);
+      new StatusKind(MessageChoice.HELP);
+      warningStatus = new StatusKind(MessageChoice.APPLY);
+      successStatus = new StatusKind(ButtonType.YES);
+      progressStatus = new StatusKind(ButtonType.NO);
+      cancelledStatus = new StatusKind(ButtonType.OK);
+      pausedStatus = new StatusKind(ButtonType.ABORT);
+      skippedStatus = new StatusKind(ButtonType.IGNORE);
+      neutralStatus = new StatusKind(MenuItemIcon.DEFAULT);
+   }
+
+   private StatusKind(Named2 source) {
+      this.source = source;
+      Preconditions.requireNonNull(source);
+      this.displayName = source.getName();
+      this.description = source.getDescription();
+      this.icon = (ImageIcon)source.getIcon();
+      // this will store all created instances of StatusKind:
+      StatusKind _self = this;
+      Named2 _source = source;
+      Preconditions.requireNonNull(source, _self);
+      // A second instance with an equal source would replace the first one in the map.
+      instances.put(_source, _self);
+   }
+
+   public final String getDisplayName() {
+      return this.displayName;
+   }
+
+   public final String getText() {
+      return this.description;
+   }
+
+   public final ImageIcon getImageIcon() {
+      return this.icon;
+   }
+
+   public static final StatusKind fromSource(Named2 source) {
+      StatusKind item;
+	  // Only sources constructed in this class resolve; any other source, including null, throws.
+	  if((item = (StatusKind)instances.get(source)) == null) {
+         throw new IllegalArgumentException("Unknown status source: " + source + "!");
+      } else {
+         return item;
+      }
+   }
+
+   /**
+    * The status sets below overlap; activeStatus, for example, is both busy and terminal.
+    */
+   public final boolean isReady() {
+      return this == defaultStatus || this == progressStatus || this == successStatus;
+   }
+
+   public final boolean isBusy() {
+      return this == activeStatus || this == pausedStatus;
+   }
+
+   public final boolean isTerminal() {
+      return this == activeStatus || this == pausedStatus || this == cancelledStatus
+		|| this == progressStatus || this == successStatus || this == skippedStatus;
+   }
+
+   public final boolean isError() {
+      return this == warningStatus || this == errorStatus;
+   }
+
+   public final String toString() {
+      StringBuffer buffer = (new StringBuffer()).append(this.displayName).append(" (");
+      return buffer.append(this.description).append(")").toString();
+   }
+
+   public final boolean isDelegated() {
+      // True for button-type sources except the cancelled status.
+      return this.source instanceof ButtonType && this != cancelledStatus;
+   }
+
+   public final Icon getIcon() {
+      return this.icon;
+   }
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import java.awt.Color;
+
+import javax.swing.JLabel;
+
+import wmt.common.gui.utilities.ActionIcons;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+import syviza.definition.BandwidthSource;
+import syviza.definition.Modulation;
+import syviza.definition.ObjectDefs;
+
+/**
+ * Refreshes the two labels from the owner's helper values and the attribute cell.
+ */
+final class StatusLabelUpdater2 implements Callback2 {
+
+    private JLabel primaryLabel;
+    private JLabel secondaryLabel;
+    private portal.ui.widgets.ComponentBinder statusFlag;
+    private portal.publishers.Cell attributes;
+    private portal.publishers.Publisher valueSource;
+    private DetailPanelBuilder owner;
+
+	StatusLabelUpdater2 (DetailPanelBuilder owner, JLabel primaryLabel, JLabel secondaryLabel,
+			portal.ui.widgets.ComponentBinder statusFlag, portal.publishers.Cell attributes,
+			portal.publishers.Publisher valueSource) {
+		this.owner = owner;
+		this.primaryLabel = primaryLabel;
+		this.secondaryLabel = secondaryLabel;
+		this.statusFlag = statusFlag;
+		this.attributes = attributes;
+		this.valueSource = valueSource;
+	}
+
+	public final void run() {
+		try {
+			// Icons and the primary tooltip are cleared first because only some branches set them
+			// again.
+			primaryLabel.setIcon(null);
+			secondaryLabel.setIcon(null);
+			primaryLabel.setToolTipText(null);
+
+			String name;
+			// With invalid bindings or zero entries the label is disabled and the splitter
+			// deactivated; text is left as it was.
+			if (!statusFlag.allValid() || owner.helper.entries().getIntValue() == 0) {
+				primaryLabel.setEnabled(false);
+				owner.splitter.setActive(false);
+				return;
+			}
+			Applicability applicability = (Applicability) owner.helper.applicability().getValue();
+			boolean enabled = applicability.applies(owner.helper.frequency().getValue());
+			// Grey marks a frequency the applicability does not cover; later branches can still
+			// grey the label.
+			primaryLabel.setForeground(enabled ? Color.BLACK : PortalLookAndFeel.inactiveForeground);
+			primaryLabel.setEnabled(true);
+			owner.splitter.setActive(true);
+
+			String frequency = FrequencyRenderer.formatFrequency((Number) owner.helper.frequency().getValue());
+			Modulation modulation = (Modulation) owner.helper.modulation().getValue();
+			String protocolIdentifier = ProtocolKind.of(modulation).getLabel();
+			StringBuffer sb = new StringBuffer();
+			sb.append(frequency).append(" / ").append(protocolIdentifier);
+			name = sb.toString();
+
+			int optionalBandwidth = ((Decimal) attributes.get(PublisherHub2.secondaryKey)).intValue();
+			BandwidthSource capacity = (BandwidthSource) owner.helper.capacity().getValue();
+			String tokenName;
+			// Supported capacities use their own name; others get a label built from slots, the
+			// smaller of the two ranges and bit rate.
+			if (CircuitPanel.isSupportedModel(capacity)) {
+				tokenName = capacity.getName();
+			} else {
+				var tributarySlots = owner.visibleFlag;
+				Decimal tributaryCapacity = (Decimal) attributes.get(ObjectDefs.tributaryCapacity);
+				Decimal maximumPauseRange = (Decimal) attributes.get(ObjectDefs.maximumPauseRange);
+				// The slot range is capped by both the tributary capacity and the maximum pause
+				// range.
+				var slotRange = Decimal.min(tributaryCapacity, maximumPauseRange);
+				wmt.common.framework.BitRateType bitRate =
+						(wmt.common.framework.BitRateType) attributes.get(ObjectDefs.bitRate);
+				tokenName = ChannelLabelOperand.buildLabel(tributarySlots, slotRange, bitRate, capacity);
+			}
+			// Zero bandwidth shows only the token name, greyed unless the modulation is
+			// adaptiveAlt.
+			if (optionalBandwidth == 0) {
+				if (modulation != Modulation.adaptiveAlt) {
+					primaryLabel.setForeground(PortalLookAndFeel.inactiveForeground);
+				}
+				primaryLabel.setText(tokenName);
+			} else {
+				// For example 100 becomes "100Mbps", prefixed for privileged modulations.
+				String optionalBandwidthString = Integer.toString(optionalBandwidth) + "Mbps";
+				if (DetailPanelBuilder.isPrivileged(modulation)) {
+					sb = new StringBuffer();
+					sb.append(AttributeKeys.privilegedBandwidthPrefix.format(false)).append(" ").append(optionalBandwidthString);
+					optionalBandwidthString = sb.toString();
+				}
+				sb = new StringBuffer();
+				// HTML lets the label span four lines: name, bandwidth with token, and caption.
+				sb.append("<html>")
+				  .append(name).append("<br>")
+				  .append(optionalBandwidthString)
+				  .append(" (").append(tokenName).append(")<br>")
+				  .append(StatusLabelUpdater2.getCaption(attributes))
+				  .append("</html>");
+				primaryLabel.setText(sb.toString());
+
+				if ((Boolean) attributes.get(ObjectDefs.flagged)) {
+					primaryLabel.setIcon(ActionIcons.flagIcon.getIcon());
+					primaryLabel.setToolTipText(AttributeKeys.flaggedTooltip.format(false));
+				}
+
+				wmt.common.framework.BitRateType bitRate =
+						(wmt.common.framework.BitRateType) attributes.get(ObjectDefs.bitRate);
+				// Warnings are exclusive: unsupported bit rate first, then highlight, then the
+				// inapplicable frequency tooltip.
+				if (!bitRate.supports((Feature) owner.selectedItems.getValue())) {
+					secondaryLabel.setIcon(ActionIcons.unsupportedIcon.getIcon());
+					secondaryLabel.setToolTipText(AttributeKeys.unsupportedBitRateTooltip.format(false));
+				} else if (CircuitPanel.shouldHighlight(modulation, ((Boolean) valueSource.getValue()).booleanValue())) {
+					primaryLabel.setForeground(PortalLookAndFeel.inactiveForeground);
+					secondaryLabel.setIcon(ActionIcons.warningIcon.getIcon());
+					secondaryLabel.setToolTipText(CircuitPanel.warningText);
+				} else if (!enabled) {
+					primaryLabel.setToolTipText(CircuitPanel.tooltipText);
+				}
+			}
+			return;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return;
+		}
+	}
+
+	/**
+	 * A caption of the wrong type shows as empty; a null caption is returned as null.
+	 */
+	private static String getCaption(portal.publishers.Cell attributes) {
+		try {
+			return (String) attributes.get(ObjectDefs.caption);
+		} catch (ClassCastException e) {
+			return "";
+		}
+	}
+
+}

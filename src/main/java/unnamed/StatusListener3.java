@@ -1,0 +1,18 @@
+package unnamed;
+
+import wmt.common.framework.ModelChangeSource;
+import wmt.common.framework.ParameterEvent;
+
+public interface StatusListener3 {
+
+  /**
+   * Receives model changes together with the source that raised them.
+   */
+  void statusChanged(ModelChangeSource source, ParameterEvent created);
+
+  void setBusy(boolean bool);
+
+  void onOpen();
+
+  void onClose();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Enables the text field only while the publisher has a value, and shows that value as text.
+ */
+final class StatusTextUpdater
+    implements Callback2
+{
+
+    StatusTextUpdater(InlineEditorOverlay inlineeditoroverlay)
+    {
+        owner = inlineeditoroverlay;
+    }
+
+    public final void onRefresh()
+    {
+        owner.textField.setEnabled(owner.publisher.hasValue());
+        if(owner.publisher.hasValue())
+            owner.textField.setText((String)owner.publisher.getValue());
+    }
+
+    private InlineEditorOverlay owner;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+final class StringMatcher
+    implements Applicability
+{
+
+    /**
+     * The host argument is not kept; only the string is matched.
+     */
+    public StringMatcher(MatcherHost host, String s)
+    {
+        value = s;
+    }
+
+    public final boolean applies(Object obj)
+    {
+        // A non-String argument throws ClassCastException; null gives false.
+        String s = (String)obj;
+        return value.equals(s);
+    }
+
+    private String value;
+}

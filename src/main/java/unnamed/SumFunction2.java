@@ -1,0 +1,14 @@
+package unnamed;
+
+final class SumFunction2 implements LongEvaluator {
+    public final long evaluate(final wmt.common.components.StatsRecord o, final long sum) {
+        final wmt.common.components.StatsRecord r;
+        // Plain sum of six stats. The running sum argument is ignored.
+        return (r = o).getStat96() +
+            r.getStat104() +
+            r.getStat88() +
+            r.getStat64() +
+            r.getStat56() +
+            r.getStat72();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import javax.swing.JTabbedPane;
+
+/**
+ * Selects a fixed tab index when run, for posting to the event thread; the owner argument is not
+ * kept.
+ */
+final class TabSelector implements Runnable {
+    private JTabbedPane tabs;
+    private int index;
+
+    TabSelector(TabbedDetailPanel owner, JTabbedPane pane, int index1) {
+        super();
+        this.tabs = pane;
+        this.index = index1;
+    }
+
+    public final void run() {
+        this.tabs.setSelectedIndex(this.index);
+    }
+}

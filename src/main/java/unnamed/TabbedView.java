@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.BorderFactory;
+import javax.swing.JComponent;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+
+/**
+ * A tabbed pane of scrolled panels that share one labelled model.
+ */
+
+public final class TabbedView {
+    private final List panels = new ArrayList();
+    private final LabeledTableModel model;
+    private final JTabbedPane tabPane = new JTabbedPane();
+
+    public TabbedView(ValueFormatter formatter) {
+        // The model's label is the localized colon label text followed by a literal colon.
+        this.model = new LabeledTableModel(new StringBuffer().append(AttributeKeys.colonLabel.getText(false, new String[0])).append(":").toString());
+        model.setFormatter(formatter);
+    }
+
+    public final void dispatchEvent(SelectionEvent event) {
+        // Events without a selection are dropped before the model or any panel sees them.
+        if (!event.hasSelection()) {
+            return;
+        }
+        // The shared model is updated first, so panels read the new selection when they update.
+        model.setSelection(event);
+        Iterator iterator = panels.iterator();
+        while (iterator.hasNext()) {
+            // The try is inside the loop, so one panel throwing does not stop the remaining panels
+            // from updating.
+            try {
+                ViewPanel panel = (ViewPanel) iterator.next();
+                panel.update(event);
+            } catch (Exception e) {
+                // a failing panel does not stop the others from being updated
+                continue;
+            }
+        }
+    }
+
+    public final void addPanel(String title, ViewPanel panel) {
+        this.panels.add(panel);
+        // The panel's own component gets a 2-pixel empty border inside the borderless scroll pane.
+        panel.getComponent().setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
+        JScrollPane pane = new JScrollPane(panel.getComponent());
+        pane.setBorder(null);
+        tabPane.add(title, pane);
+    }
+
+    public final JComponent getComponent() {
+        return tabPane;
+    }
+
+    public final void setFilter(TableFilter filter) {
+        // Each call adds an entry to the model rather than replacing an earlier filter.
+        model.addEntry(filter);
+    }
+
+    public final LabeledTableModel getTableModel() {
+        return model;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Listener that fires once when the model stops being ready.
+ */
+final class TaskRunner extends OneShotModelListener {
+	private ConnectionController owner;
+
+	public TaskRunner(ConnectionController pDataConnection) {
+		super(pDataConnection.owner.model);
+		owner = pDataConnection;
+	}
+
+	@Override
+	protected final boolean isTriggered() {
+		return !owner.owner.model.isReady();
+	}
+
+	@Override
+	protected final void onTriggered() {
+		// Runs the controller's access$2000 accessor on the trigger.
+		ConnectionController.access$2000(owner);
+	}
+}

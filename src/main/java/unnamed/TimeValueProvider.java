@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Gives each item's level divided by 1000.
+ */
+final class TimeValueProvider implements RateCalculator2 {
+  TimeValueProvider(SensorModelProvider provider) {
+  }
+
+  public final double calculate(RowSource2 item, int index) {
+    // If getLevel returns an integer type, the division truncates, so 1999 becomes 1.
+    return ((Levelled) item).getLevel() / 1000;
+  }
+
+  public final NumericFunction getRateModel() {
+    return new RangeIntegrator();
+  }
+}

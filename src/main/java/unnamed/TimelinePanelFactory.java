@@ -1,0 +1,156 @@
+package unnamed;
+
+import wmt.common.components.BucketRangeModel;
+import wmt.common.components.MergingModel;
+import wmt.common.components.Protection;
+import wmt.common.components.SelectableList;
+import wmt.common.components.SensorBucketManager;
+import wmt.common.framework.AddressableSource;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.NamedModel;
+import wmt.common.framework.NamedStateHolder;
+import wmt.common.framework.NamedValue2;
+import wmt.common.framework.ProtectableComponent;
+import wmt.common.framework.ServiceManager;
+import wmt.common.sensormodels.DateAndTimeValueInterface;
+import wmt.radiodist.sensormodels.DayHistory;
+import wmt.radiodist.sensormodels.QuarterHourHistory;
+import syviza.definition.ParameterIds;
+
+public final class TimelinePanelFactory extends AbstractComponentFactory {
+    public TimelinePanelFactory(Context2 context,
+                              ResourceState resourceState, AddressableSource rpcservice,
+                              Locatable nodeprototype,
+                              ProtectableComponent namedmodel,
+                              ServiceManager simplemodelmanager) {
+        super(context, resourceState, rpcservice, nodeprototype, namedmodel,
+              simplemodelmanager);
+    }
+    
+    /**
+     * Builds the timeline-related models; every other id goes to the superclass.
+     */
+    protected final NamedModel
+        createComponent(ComponentId id,
+                        NamedStateHolder stateHolder) {
+        NamedModel namedmodel = null;
+        if (id == ComponentId.operationalHistoryViewModel) {
+            // In protected mode the history view merges three sources per resolution: protected
+            // (level B), primary (C) and secondary (D).
+            if (getProtectionConfig().isProtected()) {
+                SelectableList qHourProtected
+                    = ((SelectableList)
+                       this.getComponent(ComponentId.timelineQHour,
+                              ProtectionType.LEVEL_B));
+                SelectableList qHourPrimary
+                    = ((SelectableList)
+                       this.getComponent(ComponentId.timelineQHour,
+                              ProtectionType.LEVEL_C));
+                SelectableList qHourSecondary
+                    = ((SelectableList)
+                       this.getComponent(ComponentId.timelineQHour,
+                              ProtectionType.LEVEL_D));
+                SelectableList dayProtected
+                    = ((SelectableList)
+                       this.getComponent(ComponentId.timelineDay, ProtectionType.LEVEL_B));
+                SelectableList dayPrimary
+                    = ((SelectableList)
+                       this.getComponent(ComponentId.timelineDay,
+                              ProtectionType.LEVEL_C));
+                SelectableList daySecondary
+                    = ((SelectableList)
+                       this.getComponent(ComponentId.timelineDay, ProtectionType.LEVEL_D));
+                // Each list is tagged with its protection role before merging, so merged entries
+                // keep their origin.
+                qHourProtected.add3(Protection.PROTECTED);
+                qHourPrimary.add3(Protection.PRIMARY);
+                qHourSecondary.add3(Protection.SECONDARY);
+                dayProtected.add3(Protection.PROTECTED);
+                dayPrimary.add3(Protection.PRIMARY);
+                daySecondary.add3(Protection.SECONDARY);
+                MergingModel qHourTimeline
+                    = new MergingModel
+                          (new NamedValue2(stateHolder, "qHourTimeline"),
+                           qHourProtected, qHourPrimary, qHourSecondary);
+                MergingModel dayTimeline
+                    = new MergingModel(new NamedValue2(stateHolder,
+                                                       "dayTimeline"),
+                                       dayProtected, dayPrimary,
+                                       daySecondary);
+                // The final true flag is passed only on this protected path.
+                namedmodel = new BucketRangeModel(qHourTimeline,
+                                                  dayTimeline,
+                                                  stateHolder, true);
+            } else
+                namedmodel = this.getComponent(ComponentId.operationalHistoryViewModel,
+                                    ProtectionType.LEVEL_C);
+        } else if (id == ComponentId.timelineQHour) {
+            // Timelines always read date/time, alarm log and clear models at level A, whatever the
+            // requested level.
+            DateAndTimeValueInterface datevaluemodel
+                = ((DateAndTimeValueInterface)
+                   this.getComponent(ComponentId.dateTimeSensor, ProtectionType.LEVEL_A));
+            String[] strings = new String[0];
+            DependentService intervalService
+                = new DependentService
+                      (stateHolder, this.getServiceContext(), this.getPrototype(),
+                       (new IntegerParameter(AttributeKeys.QHOUR_TIMELINE_LABEL.format(false, strings),
+                                             ParameterIds.QHOUR_TIMELINE_INTERVAL,
+                                             new IntValue(0))));
+            QuarterHourHistory qHourHistory
+                = new QuarterHourHistory
+                      (stateHolder, this.getSource(), this.getPrototype(), datevaluemodel,
+                       intervalService);
+            AlarmLogModel alarmLog
+                = ((AlarmLogModel)
+                   this.getComponent(ComponentId.terminalCorrelatedAlarmLogModel,
+                          ProtectionType.LEVEL_A));
+            MessageFilter messagefilter
+                = ((MessageFilter)
+                   (this.getComponent
+                    (ComponentId.historyClearModel, ProtectionType.LEVEL_A)));
+            // 672 buckets of a quarter hour each, which is seven days.
+            namedmodel
+                = (new SensorBucketManager
+                       (stateHolder, qHourHistory, 672, alarmLog, messagefilter,
+                        Protection.PROTECTED));
+        } else if (id == ComponentId.timelineDay) {
+            DateAndTimeValueInterface datevaluemodel
+                = ((DateAndTimeValueInterface)
+                   this.getComponent(ComponentId.dateTimeSensor, ProtectionType.LEVEL_A));
+            String[] strings = new String[0];
+            DependentService intervalService
+                = new DependentService
+                      (stateHolder, this.getServiceContext(), this.getPrototype(),
+                       (new IntegerParameter(AttributeKeys.DAY_TIMELINE_LABEL.format(false, strings),
+                                             ParameterIds.DAY_TIMELINE_INTERVAL,
+                                             new IntValue(0))));
+            DayHistory dayHistory
+                = new DayHistory
+                      (stateHolder, this.getSource(), this.getPrototype(), datevaluemodel,
+                       intervalService);
+            AlarmLogModel alarmLog
+                = ((AlarmLogModel)
+                   this.getComponent(ComponentId.terminalCorrelatedAlarmLogModel,
+                          ProtectionType.LEVEL_A));
+            MessageFilter messagefilter
+                = ((MessageFilter)
+                   (this.getComponent
+                    (ComponentId.historyClearModel, ProtectionType.LEVEL_A)));
+            // 30 buckets of one day each.
+            namedmodel
+                = (new SensorBucketManager
+                       (stateHolder, dayHistory, 30, alarmLog, messagefilter,
+                        Protection.PROTECTED));
+        } else {
+            namedmodel
+                = super.createComponent(id, stateHolder);
+            // An unknown id prints a message and returns null; callers must handle null.
+            if (namedmodel == null) {
+                String[] strings = new String[0];
+                System.out.println(AttributeKeys.MISSING_COMPONENT_MESSAGE.format(false, strings));
+            }
+        }
+        return namedmodel;
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.awt.Graphics2D;
+import java.text.DateFormat;
+import java.util.Calendar;
+
+import wmt.common.components.ComponentView;
+import wmt.common.components.RingStyle;
+import wmt.common.components.TimelinePeriod;
+import wmt.common.gui.utilities.LinearScale;
+
+/**
+ * Presents the time for a point selected.
+ */
+public final class TimestampColumn implements ComponentView {
+	/**
+	 * The row and scale are set separately; createCell needs the model, and its label position
+	 * needs the scaler, to be set first.
+	 */
+	private RowSource2 model;
+	private int row;
+	private LinearScale scaler;
+
+	public final void setScaler(LinearScale scale) {
+		scaler = scale;
+	}
+
+	public final void setScrollPosition(double scrollPosition) { }
+
+	public final void setScrollExtent(double scrollExtent) { }
+
+	public final double getScrollPosition() { return 0; }
+
+	public final double getScrollExtent() { return 0; }
+
+	public final void paintForeground(Graphics2D g, Dimension dimensions) { }
+
+	public final void paintBackground(Graphics2D g, Dimension dimensions) { }
+
+	public final void paintOverlay(Graphics2D g, Dimension dimensions) { }
+
+	public final Dimension getMinimumSize() {
+		return new Dimension(0, 0);
+	}
+
+	public final Dimension getPreferredSize() {
+		return new Dimension(0, 0);
+	}
+
+	public final void setModel(RowSource2 model) {
+		this.model = model;
+	}
+
+	public final void setRow(int index) {
+		row = index;
+	}
+
+	public final CallOutLabel createCell(Dimension dimensions) {
+		// Rows before the model's start index are not counted, so a model whose size equals its
+		// start index yields an empty label.
+		int count = model.size() - model.getStartIndex();
+
+		// With no selected row or no visible rows, a label with empty text is still returned at
+		// the row position.
+		if(row != Tolerance.NONE && count != 0) {
+			final TimelinePeriod l = (TimelinePeriod)model.getElement(row);
+			final Calendar x = l.getStart().toCalendar();
+			// The element at the row is assumed to be a TimelinePeriod; any other element type
+			// fails the cast.
+			final String text = DateFormats.format(DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.MEDIUM), x);
+			return new CallOutLabel(getPixelX(), dimensions.height, new RingStyle(""), text, false);
+		} else {
+			return new CallOutLabel(getPixelX(), dimensions.height, new RingStyle(""), "", false);
+		}
+	}
+
+	private int getPixelX() {
+		// Adding 0.5 centres the label on the row's slot, so row 3 maps to the pixel for 3.5.
+		return scaler.toPixel(row + 0.5f);
+	}
+}

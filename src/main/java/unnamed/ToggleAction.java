@@ -1,0 +1,25 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+import portal.ui.widgets.BooleanToggle;
+
+final class ToggleAction implements Callback2 {
+  private BooleanToggle widget;
+  private Publisher source;
+
+  /**
+   * The factory argument is not kept.
+   */
+  ToggleAction(WidgetFactory2 factory, BooleanToggle toggle, Publisher source) {
+    this.widget = toggle;
+    this.source = source;
+  }
+
+  /**
+   * The checkbox mode is on unless the port is a slave.
+   */
+  public final void invoke() {
+    EthPortMode mode = (EthPortMode) source.getValue();
+    widget.setCheckBoxMode(!mode.isSlave());
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class ToggleAction2 implements Callback2 {
+    private CompositePublisher owner;
+
+    ToggleAction2(CompositePublisher owner1) {
+        this.owner = owner1;
+    }
+
+    /**
+     * While active, the owner's listeners receive freshly collected values; otherwise they are
+     * reset.
+     */
+    public final void execute() {
+        if (this.owner.listeners.isActive())
+            this.owner.listeners.setValue(this.owner.collectValues());
+        else
+            this.owner.listeners.reset();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Control with an enabled flag and a state listener.
+ */
+public interface ToggleControl2 {
+    public void setState(StateListener listener);
+
+    public boolean isEnabled();
+
+    public void setEnabled(boolean enabled);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+final class ToggleValueListener implements Callback2 {
+   private Publisher publisher;
+   private ToggleGroup group;
+
+   ToggleValueListener(ToggleGroup group, Publisher publisher) {
+      this.group = group;
+      this.publisher = publisher;
+   }
+
+   /**
+    * Enabling leaves a non-zero value alone and only turns 0 into 1; disabling always forces 0.
+    */
+   public final void onChange() {
+      if (((Boolean)this.group.enabledPublisher.getValue()).booleanValue()) {
+         if (((IntegerValue)this.publisher.getValue()).intValue() == 0) {
+            this.publisher.setValue(new IntegerValue(1.0D));
+         }
+      } else {
+         this.publisher.setValue(new IntegerValue(0.0D));
+      }
+
+   }
+}

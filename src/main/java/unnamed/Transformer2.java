@@ -1,0 +1,11 @@
+package unnamed;
+
+import wmt.common.framework.ProtectableComponent;
+
+public interface Transformer2
+{
+	/**
+	 * Returns the panel provider for a child within the given scope.
+	 */
+	public PanelProvider resolve(Scope scope, ProtectableComponent child);
+}

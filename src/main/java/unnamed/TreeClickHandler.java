@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JTree;
+
+import portal.ui.widgets.ValueTree;
+
+final class TreeClickHandler extends MouseAdapter {
+    private JTree tree;
+    private TreePanel owner;
+
+    /**
+     * The tree is read again from the panel's publisher on every click, then the icon is updated.
+     */
+    TreeClickHandler(TreePanel treePanel, JTree jtree) {
+        super();
+        owner = treePanel;
+        tree = jtree;
+    }
+
+    public final void mouseClicked(MouseEvent e) {
+        owner.updateTree((ValueTree)owner.publisher.get(), tree);
+        owner.refreshIcon();
+    }
+}

@@ -1,0 +1,253 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.Insets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import javax.swing.JLabel;
+import javax.swing.plaf.metal.MetalLookAndFeel;
+
+import wmt.common.framework.AttributeKey;
+import wmt.common.framework.NamedStateHolder;
+import wmt.common.framework.ServiceModel;
+import syviza.definition.ObjectIds;
+
+/**
+ * Holds receive, transmit and (only when the secondary mode is off) third fields per tributary,
+ * plus one panel each, and tracks which tributary indices have unsaved changes.
+ */
+public final class TributaryDiagnosticsModel extends ServiceModel implements IndexedSource, ComponentProvider3
+    {
+        private final List panels;
+        private final List firstCqs;
+        private final List secondCqs;
+        private final boolean secondaryEnabled;
+        private final wmt.common.framework.ConfigController controller;
+        private final List thirdCqs;
+        private int count;
+        final Set changedIndices;
+
+        public TributaryDiagnosticsModel(final NamedStateHolder argService, final boolean argSecondaryEnabled,
+            final wmt.common.framework.ConfigController argController, final int tribCount)
+            {
+                super(argService);
+                panels = new ArrayList();
+                firstCqs = new ArrayList();
+                secondCqs = new ArrayList();
+                thirdCqs = new ArrayList();
+                changedIndices = new TreeSet();
+                secondaryEnabled = argSecondaryEnabled;
+                controller = argController;
+                count = tribCount;
+                addServiceDependencies(controller);
+                disable(false);
+                // Builds all fields and panels here, so the lists are filled before any lookup by
+                // index.
+                clear();
+            }
+
+        /**
+         * Saves one changed tributary; index is zero-based, while the instance sent on the wire is
+         * index + 1.
+         */
+        public final void update(final Transaction lc, final int index, final ContextIdentifier contextIdentifier)
+            {
+                System.out.println(new StringBuffer().append("TributaryDiagnosticsModel.saveDiagnosticsForIndex").append(changedIndices).append(" ").append(index).append(" ").append(contextIdentifier).toString());
+
+                // Removing the index here means getIndices no longer reports this tributary once
+                // it has been saved.
+                final boolean removed = changedIndices.remove(new Integer(index));
+                assert (removed) : "We only want to save tributary lines that have changed";
+
+                final wmt.common.framework.ConfigField receiveCq = (wmt.common.framework.ConfigField)firstCqs.get(index);
+                final wmt.common.framework.ConfigField transmitCq = (wmt.common.framework.ConfigField)secondCqs.get(index);
+                final MessageSender messageSender = MessageSender.create(lc, contextIdentifier, index + 1);
+
+                final int receiveValue;
+                final int transmitValue;
+                // When receive is unset, the transmit selection is sent together with the TRANSMIT
+                // encoding; otherwise the receive selection goes with the RECEIVE encoding.
+                if (receiveCq.isUnset())
+                {
+                	receiveValue = transmitCq.getSelectedValue().getCode();
+                	transmitValue = LineEncoding.TRANSMIT.getEncoding();
+                }
+                else
+                {
+                	receiveValue = receiveCq.getSelectedValue().getCode();
+                	transmitValue = LineEncoding.RECEIVE.getEncoding();
+                }
+
+                messageSender.sendPair(secondaryEnabled ? ObjectIds.SECONDARY_TRIB_VALUE : ObjectIds.TRIB_VALUE,
+                    receiveValue, secondaryEnabled ? ObjectIds.SECONDARY_TRIB_ENCODING : ObjectIds.TRIB_ENCODING,
+                     transmitValue);
+                // The third field exists only when secondary mode is off, so thirdCqs is empty
+                // otherwise and must not be read.
+                if (!secondaryEnabled)
+                    {
+                        final wmt.common.framework.ConfigField currentCq = (wmt.common.framework.ConfigField)thirdCqs.get(index);
+                        MessageSender.sendSingle(lc, contextIdentifier, ObjectIds.TRIB_THIRD_VALUE, index + 1, currentCq.getSelectedValue().getCode());
+                    }
+            }
+
+        /**
+         * Returned in ascending order because changedIndices is a TreeSet.
+         */
+        public final Integer[] getIndices()
+            {
+                return (Integer[])changedIndices.toArray(new Integer[changedIndices.size()]);
+            }
+
+        /**
+         * All fields are reset before the superclass hook runs.
+         */
+        protected final void onModelReady()
+            {
+                for (int currentIndex = 0; currentIndex < thirdCqs.size(); currentIndex++)
+                    {
+                        final wmt.common.framework.ConfigField currentCq = (wmt.common.framework.ConfigField)thirdCqs.get(currentIndex);
+                        currentCq.reset();
+                    }
+                for (int currentIndex = 0; currentIndex < firstCqs.size(); currentIndex++)
+                    {
+                        final wmt.common.framework.ConfigField currentCq = (wmt.common.framework.ConfigField)firstCqs.get(currentIndex);
+                        currentCq.reset();
+                    }
+                for (int currentIndex = 0; currentIndex < secondCqs.size(); currentIndex++)
+                    {
+                        final wmt.common.framework.ConfigField currentCq = (wmt.common.framework.ConfigField)secondCqs.get(currentIndex);
+                        currentCq.reset();
+                    }
+                super.onModelReady();
+            }
+
+        /**
+         * All fields apply their values and the controller refreshes before the superclass hook
+         * runs.
+         */
+        protected final void onModelStopped()
+            {
+                for (int i = 0; i < thirdCqs.size(); i++)
+                    {
+                        final wmt.common.framework.ConfigField currentCq = (wmt.common.framework.ConfigField)thirdCqs.get(i);
+                        currentCq.apply();
+                    }
+                for (int i = 0; i < firstCqs.size(); i++)
+                    {
+                        final wmt.common.framework.ConfigField currentCq = (wmt.common.framework.ConfigField)firstCqs.get(i);
+                        currentCq.apply();
+                    }
+                for (int i = 0; i < secondCqs.size(); i++)
+                    {
+                        final wmt.common.framework.ConfigField currentCq = (wmt.common.framework.ConfigField)secondCqs.get(i);
+                        currentCq.apply();
+                    }
+                controller.refresh();
+                super.onModelStopped();
+            }
+
+        // Builds the fields and the panel of every tributary
+        private void clear()
+            {
+                firstCqs.clear();
+                thirdCqs.clear();
+                secondCqs.clear();
+                panels.clear();
+                final int count = this.count;
+                for (int i = 0; i < count; i++)
+                    {
+                        // Attribute keys use one-based tributary numbers, for example i = 0 gives
+                        // instance 1.
+                        final wmt.common.framework.AttributeKey currentIndex = new wmt.common.framework.AttributeKey(AttributeKey.TRIBUTARY_INDEX, i + 1);
+                        final int idx = i;
+
+                        final wmt.common.framework.FieldGroup encoderPool = new wmt.common.framework.FieldGroup();
+
+                        final wmt.common.framework.IndexedController cq = new wmt.common.framework.IndexedController(controller, currentIndex);
+                        final wmt.common.framework.AttributeKey receiveOid = new wmt.common.framework.AttributeKey(AttributeKey.TRIBUTARY_RECEIVE, i + 1);
+                        final wmt.common.framework.AttributeKey transmitOid = new wmt.common.framework.AttributeKey(AttributeKey.TRIBUTARY_TRANSMIT, i + 1);
+                        final wmt.common.framework.ConfigField receiveCq = wmt.common.framework.ConfigField.create(cq, receiveOid);
+                        final wmt.common.framework.ConfigField transmitCq = wmt.common.framework.ConfigField.create(cq, transmitOid);
+                        cq.registerType(receiveOid, LineEncoding.RECEIVE);
+                        cq.registerType(transmitOid, LineEncoding.TRANSMIT);
+                        firstCqs.add(receiveCq);
+                        secondCqs.add(transmitCq);
+                        encoderPool.add(receiveCq);
+                        encoderPool.add(transmitCq);
+                        // One listener is shared by every field of the same tributary, so a change
+                        // in any of them marks that index.
+                        final IndexEventListener scl = new IndexEventListener(this, idx);
+                        receiveCq.addStateListener(scl);
+                        transmitCq.addStateListener(scl);
+                        final Container2 panel = new Container2();
+                        panel.setLayout(new PanelLayout());
+                        final JLabel rxLabel = new JLabel(MessageKeys.TRIBUTARY_RX_LABEL.resolve(false, new String[0]));
+                        final JLabel txLabel = new JLabel(MessageKeys.TRIBUTARY_TX_LABEL.resolve(false, new String[0]));
+                        rxLabel.setDisplayedMnemonic('R');
+                        txLabel.setDisplayedMnemonic('L');
+                        // The RX label points at the transmit field and the TX label at the
+                        // receive field, while TX sits above receive in column 0 and RX above
+                        // transmit in column 1.
+                        rxLabel.setLabelFor(transmitCq.getComponent());
+                        txLabel.setLabelFor(receiveCq.getComponent());
+                        rxLabel.setFont(MetalLookAndFeel.getUserTextFont());
+                        txLabel.setFont(MetalLookAndFeel.getUserTextFont());
+                        panel.add(txLabel, new GridConstraints(0,
+                            0, 1, 1, 0.0, 0.0, 17,
+                            2, new Insets(0, 0, 0,
+                            6), 0, 0));
+                        panel.add(receiveCq.getComponent(),
+                            new GridConstraints(1, 0, 1, 1, 0.0, 0.0, 18,
+                            2, new Insets(6, 0,
+                            0, 0), 0, 0));
+                        panel.add(rxLabel, new GridConstraints(0,
+                            1, 1, 1, 0.0, 0.0, 17,
+                            2, new Insets(0, 0, 0,
+                            6), 0, 0));
+                        panel.add(transmitCq.getComponent(),
+                            new GridConstraints(1, 1, 1, 1, 0.0, 0.0, 18,
+                            2, new Insets(6, 0,
+                            0, 0), 0, 0));
+                        if (!secondaryEnabled)
+                            {
+                                final wmt.common.framework.ConfigField thirdCq = wmt.common.framework.ConfigField.create(controller, new wmt.common.framework.AttributeKey(AttributeKey.TRIBUTARY_THIRD,
+                                    i + 1));
+                                thirdCqs.add(thirdCq);
+                                encoderPool.add(thirdCq);
+                                thirdCq.addStateListener(scl);
+                                final JLabel aLabel = new JLabel(MessageKeys.TRIBUTARY_THIRD_LABEL.resolve(false, new String[0]));
+                                aLabel.setDisplayedMnemonic('A');
+                                aLabel.setFont(MetalLookAndFeel.getUserTextFont());
+                                aLabel.setLabelFor(thirdCq.getComponent());
+                                panel.add(aLabel, new GridConstraints(
+                                    0, 2, 1, 1, 0.0, 0.0, 17,
+                                    2, new Insets(6, 0, 0,
+                                    6), 0, 0));
+                                panel.add(thirdCq.getComponent(),
+                                    new GridConstraints(1, 2, 1, 1, 0.0, 0.0, 18,
+                                    2, new Insets(6, 0,
+                                    0, 0), 0, 0));
+
+                            }
+                        panels.add(panel);
+                    }
+            }
+
+        /**
+         * idx is zero-based and must be below the tributary count.
+         */
+        public final Component getComponent(final int idx)
+            {
+                return (Component)panels.get(idx);
+            }
+
+        // Records a changed tributary line and marks the model as changed
+        static void markChanged(final TributaryDiagnosticsModel model, final int index)
+            {
+                model.changedIndices.add(new Integer(index));
+                model.setChanged(true);
+            }
+    }

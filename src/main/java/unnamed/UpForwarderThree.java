@@ -1,0 +1,18 @@
+package unnamed;
+
+final class UpForwarderThree
+  implements Handler
+{
+  private FieldBinder target;
+
+  UpForwarderThree(FieldBinder target) {
+    this.target = target;
+  }
+
+  /**
+   * Passes each interval on to the binder's add.
+   */
+  public final void handle(Interval event) {
+    target.add(event);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Refreshes the owner on every publisher change.
+ */
+final class UpdateTrigger
+  implements Callback2
+{
+  private CircuitHighlightPanel owner;
+  
+  UpdateTrigger(CircuitHighlightPanel paramCircuitHighlightPanel)
+  {
+    this.owner = paramCircuitHighlightPanel;
+  }
+  
+  public final void update()
+  {
+    this.owner.refresh();
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+final class ValidModelAction implements Callback2
+{
+    private ServiceController controller;
+
+    ValidModelAction(ServiceController controller) {
+        this.controller = controller;
+    }
+    
+    /**
+     * The flag is cleared before the write is fired, so a re-entrant call does not write twice.
+     */
+    public final void call() {
+        if (controller.isModelValid())
+        {
+            controller.setModelValid(false);
+            controller.fireModelWrite(wmt.common.framework.ChangeEventType.MODEL_WRITE, null);
+        }
+    }
+
+}

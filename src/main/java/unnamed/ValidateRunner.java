@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Revalidates the layout container of the popup manager.
+ */
+final class ValidateRunner implements Runnable
+{
+    ValidateRunner(final ConnectionPopupManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        ((ConnectionPopupManager)this.owner).layout.getContainer().validate();
+    }
+
+    private ConnectionPopupManager owner;
+}

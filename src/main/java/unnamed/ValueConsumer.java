@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback that takes a single value.
+ */
+public interface ValueConsumer
+{
+    void accept(final Object p0);
+}

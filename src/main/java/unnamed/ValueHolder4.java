@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Mutable holder for a single value, which may be null.
+ */
+public final class ValueHolder4 {
+  private Object value;
+
+  public ValueHolder4(Object value) {
+    this.value = value;
+  }
+
+  public final Object getValue() {
+    return value;
+  }
+
+  public final void setValue(Object value) {
+    this.value = value;
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Listener for a general change and a change to an int value.
+ */
+public abstract interface ValueListener2
+  extends ValueList
+{
+  public abstract void onChanged();
+  
+  public abstract void onValueChanged(int value);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.EventListener;
+
+/**
+ * Listener notified of state change events.
+ */
+public interface ValueListener4
+extends EventListener {
+    public void onValueChanged(StateChangeEvent2 event);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+final class ValueLookupFunction implements Evaluator2
+{
+    private ProtectionGroupModel model;
+    
+    ValueLookupFunction(final ProtectionGroupModel model) {
+        this.model = model;
+    }
+    
+    /**
+     * Time for MAX_CYCLES steps of the current interval, in whole units. The flow value is the
+     * lookup key, and 0 is used when no entry is found.
+     */
+    public final Object evaluate(final Publisher[] inputs) {
+        final Decimal maxCycles = (Decimal)this.model.ledger.lookup(syviza.definition.AttributeIds.MAX_CYCLES, Decimal.ZERO, new Object[] { this.model.flowSource.getValue() });
+        final TimeInterval state = (TimeInterval)this.model.stateSource.getValue();
+        final long cycleTime = state.fromSteps(maxCycles.intValue());
+        return new Decimal(LabelWidget2.toWholeUnits(cycleTime));
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * Provides the owner's flag as a Boolean value.
+ */
+final class ValueProvider implements Evaluator2 {
+    private Combiner2 owner;
+
+    /**
+     * Constructor.
+     * 
+     * @param theSpeedTableFactory
+     *            The object whose flag is provided.
+     */
+    ValueProvider(Combiner2 theSpeedTableFactory) {
+
+        owner = theSpeedTableFactory;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see portal.publishers.Evaluator2#create(portal.publishers.Publisher[])
+     */
+    public final Object create(Publisher[] input) {
+
+        // The input publishers are ignored; the value comes only from the owner's flag.
+        return IncrementOperation.toBoolean(owner.isEnabled());
+    }
+}

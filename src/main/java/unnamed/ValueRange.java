@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Reads both publishers on every call, so the values are current rather than captured at
+ * construction.
+ */
+final class ValueRange implements ValuePairSource {
+	
+	private portal.publishers.Publisher first;
+	private portal.publishers.Publisher second;
+
+	ValueRange(SettingsPanel4 o, portal.publishers.Publisher publisher, portal.publishers.Publisher publisher1) {		
+		this.first = publisher;
+		this.second = publisher1;
+	}
+	
+	public final IntegerValue getFirstValue() {
+		return (IntegerValue)first.getValue();
+	}
+
+	public final IntegerValue getSecondValue()  {
+		return (IntegerValue)second.getValue();
+	}
+}

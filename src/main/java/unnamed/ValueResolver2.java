@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Resolves rows for attributes.
+ * 
+ */
+public interface ValueResolver2
+{
+    /**
+     * Returns the row for the given attribute and value.
+     */
+    public portal.publishers.Row resolve( portal.publishers.Attribute source, Object fieldIndex );
+    
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives a single value.
+ */
+public interface ValueSink2 {
+
+    void accept(Object value);
+}

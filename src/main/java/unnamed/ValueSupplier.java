@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies a Controllable on request.
+ */
+public abstract interface ValueSupplier
+{
+  public abstract Controllable getValue();
+}

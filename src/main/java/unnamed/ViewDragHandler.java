@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.awt.Point;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
+import java.awt.event.MouseWheelEvent;
+import java.awt.event.MouseWheelListener;
+
+import javax.swing.JComponent;
+
+import wmt.common.gui.utilities.ZoomModel;
+
+final class ViewDragHandler implements MouseListener,MouseMotionListener,MouseWheelListener {
+    
+    private ZoomModel  zoomModel;
+    private JComponent                    component;
+    private OwnerNotifier2 scroller;
+    private Point                         dragStart=null;
+    
+    
+    public ViewDragHandler(ZoomModel zoom,JComponent jComponent,OwnerNotifier2 notifier) {
+        zoomModel=zoom;
+        component=jComponent;
+        scroller=notifier;
+    }
+    
+    public final void mousePressed(MouseEvent mouseevent) {
+        component.requestFocusInWindow();
+        // An event already consumed by another listener is ignored, but focus is still requested.
+        if (mouseevent.isConsumed())
+            return;
+        // dragging starts only inside the top 12 pixels while zoomed in
+        if (component.isEnabled() && mouseevent.getButton()==1 && zoomModel.getZoom()>1) {
+            Point point1;
+            if ((point1=mouseevent.getPoint()).y<=12) {
+                dragStart=mouseevent.getPoint();
+                // Consuming the press keeps later listeners from treating it as a click.
+                mouseevent.consume();
+            }
+        }
+    }
+    
+    public final void mouseClicked(MouseEvent mouseevent) {}
+    
+    public final void mouseEntered(MouseEvent mouseevent) {
+    }
+    
+    public final void mouseExited(MouseEvent mouseevent) {
+    }
+    
+    public final void mouseReleased(MouseEvent mouseevent) {
+        dragStart=null;
+    }
+    
+    public final void mouseDragged(MouseEvent mouseevent) {
+        if (dragStart!=null) {
+            float f=zoomModel.getScale();
+            int i;
+            // Screen distance becomes a scroll step by dividing by scale; at scale 2 a 10-pixel
+            // drag scrolls 5.
+            scroller.fireIntChange(i=Math.round((float)(dragStart.x-mouseevent.getX())/f));
+            Point point=dragStart;
+            // The start moves by what was scrolled, so the rounding left over is carried into the
+            // next drag event.
+            point.x=(int)(point.x-i*f);
+        }
+    }
+    
+    public final void mouseMoved(MouseEvent mouseevent) {}
+    
+    public final void mouseWheelMoved(MouseWheelEvent mousewheelevent) {
+        // Each wheel notch gives a factor of 1-0.9^n: one notch is 0.1 and minus one notch is
+        // about -0.111.
+        scroller.fireFloatChange(mousewheelevent.getX(),1.0F-(float)Math.pow(0.89999997615814209D,mousewheelevent.getWheelRotation()));
+    }
+}

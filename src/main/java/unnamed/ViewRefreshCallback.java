@@ -1,0 +1,22 @@
+package unnamed;
+
+final class ViewRefreshCallback implements Callback2 {
+	private ItemTableModel next;
+	private ReportTablePanel owner;
+	
+	ViewRefreshCallback(ReportTablePanel panel, ItemTableModel callback) {
+		owner = panel;
+		this.next = callback;
+	}
+	
+	/**
+	 * The warning is shown while the model is incomplete; the next model refreshes last.
+	 */
+	public final void onDone() {
+		owner.warningLabel.setVisible(!owner.model.isComplete());
+		ReportTablePanel.access$1100(owner);
+		ReportTablePanel.access$1200(owner);
+		ReportTablePanel.access$800(owner);
+		next.refresh();
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+final class VisibilityUpdater10 implements Callback2 {
+  private LabelWidget2 owner;
+  private Publisher visibilitySource;
+
+  VisibilityUpdater10(LabelWidget2 owner, Publisher visibilitySource) {
+    this.owner=owner;
+    this.visibilitySource=visibilitySource;
+  }
+
+  public void invoke() {
+    // An invalid source hides the widget; a valid value must be a Boolean.
+    owner.widget.setVisible(visibilitySource.isValid() && ((Boolean)visibilitySource.getValue()).booleanValue());
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class VisibilityUpdater11 implements ChangeHandler {
+
+    VisibilityUpdater11(SelectableItemPanel itemPanel,ItemControl itemControl) {
+        panel=itemPanel;
+        control=itemControl;
+    }
+
+    /**
+     * Visibility follows the panel's rule on each change; enablement is left alone.
+     */
+    public final void execute() {
+        boolean flag=SelectableItemPanel.isVisibleFor(panel,control);
+        control.getComponent().setVisible(flag);
+    }
+
+    private SelectableItemPanel       panel;
+    private ItemControl control;
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import portal.publishers.IndexedPublisher;
+import portal.publishers.ObserverIndex;
+
+/**
+ * Decides whether the toolbar shows, then rebuilds the table layout and selection.
+ */
+final class VisibilityUpdater5 implements Callback2 {
+
+    private FilterableTable owner;
+
+    VisibilityUpdater5(FilterableTable parent) {
+        owner = parent;
+    }
+
+    public final void call() {
+        boolean show = false;
+        // The observers are looked up again on each call, so this lookup is current and any
+        // earlier one is not.
+        owner.observers = ObserverIndex.lookup(owner.dataSource);
+        // The toolbar is shown once any observer in range matches one of the columns
+        if (owner.dataSource != null && owner.dataSource.isActive() && owner.observers != null) {
+            Pair pair;
+            int realId;
+            search:
+            for (Iterator iterator = owner.observers.iterator(); iterator.hasNext(); ) {
+                pair = (Pair) iterator.next();
+                realId = ((Integer) pair._y);
+                // Observer indexes past the source's count are skipped.
+                if (realId >= owner.dataSource.getCount()) continue;
+                for (Iterator columnIterator = owner.columns.iterator(); columnIterator.hasNext(); ) {
+                    ColumnSpec2 col = (ColumnSpec2) columnIterator.next();
+                    if (col.getKey() != pair._x ||
+                            !owner.onUpdate.applies(new PublisherPair(new IndexedPublisher(owner.dataSource, realId), col))) continue;
+                    show = true;
+                    // The first match is enough to show the toolbar.
+                    break search;
+                }
+
+            }
+
+        }
+        // The model is rebuilt before layout, then selection and column widths are set, then the
+        // selection set is updated.
+        owner.toolbar.setVisible(show);
+        owner.model.rebuild();
+        owner.configureLayout();
+        owner.selectMatchingRow();
+        owner.applyColumnWidths();
+        owner.updateSelectionSet();
+    }
+
+}

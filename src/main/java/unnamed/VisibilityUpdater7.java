@@ -1,0 +1,37 @@
+package unnamed;
+
+final class VisibilityUpdater7 implements Callback2
+{
+    private portal.publishers.ValuePublisher flag;
+    private portal.publishers.ValuePublisher contextValue;
+    private PluginConfigView owner;
+    
+    VisibilityUpdater7(final PluginConfigView owner, final portal.publishers.ValuePublisher flag, final portal.publishers.ValuePublisher contextValue) {
+        super();
+        this.owner = owner;
+        this.flag = flag;
+        this.contextValue = contextValue;
+    }
+    
+    /**
+     * Controls are shown or hidden only when the flag has a value. The content panel is shown when
+     * the selected context passes the owner's check and the flag is true. It is hidden whenever
+     * nothing is selected.
+     */
+    public final void onChange() {
+        if (this.flag.hasValue()) {
+            final boolean booleanValue = (boolean)this.flag.getValue();
+            this.owner.moduleCombo.setVisible(booleanValue);
+            this.owner.moduleLabel.setVisible(booleanValue);
+            this.owner.emptyLabel.setVisible(!booleanValue);
+            this.owner.availabilityComponent.setVisible(booleanValue);
+        }
+        if (this.owner.moduleSelector.hasSelection()) {
+            // With a selection present, the flag is read here even if it had no value above.
+            final boolean booleanValue = (boolean)this.flag.getValue();
+            this.owner.contentPanel.setVisible(PluginConfigView.access$1700(this.owner, ((ContextTypePair)this.contextValue.getValue()).getContextId()) && booleanValue);
+            return;
+        }
+        this.owner.contentPanel.setVisible(false);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Shows the section panel when its item has a value and either the tabs report visible or the item
+ * is enabled.
+ */
+final class VisibilityUpdater8 implements Callback2 {
+    private PropertyValue item;
+    private LabeledSectionPanel owner;
+    
+    VisibilityUpdater8(LabeledSectionPanel owner, PropertyValue item) {
+        this.owner = owner;
+        this.item = item;
+    }
+    
+    public final void update() {
+        if (item.hasValue()) {
+            // Both refresh calls run before the visibility test, so the status is updated even
+            // when the panel ends up hidden.
+            boolean andVisible = owner.tabs.refresh(item);
+            owner.status.refresh(item);
+            andVisible = (andVisible || item.isEnabled()) ? true : false;
+            owner.panel.setVisible(andVisible);
+        }
+        else {
+            owner.panel.setVisible(false);
+        }
+    }
+}

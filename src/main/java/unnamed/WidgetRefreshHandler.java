@@ -1,0 +1,26 @@
+package unnamed;
+
+import portal.ui.widgets.LabelWidget3;
+
+/**
+ * Worker task that communicates back to model to let the
+ * ItemRowPanel know when a value has changed on the underlying objects.
+ * 
+ */
+final class WidgetRefreshHandler implements Callback2
+{
+    private LabelWidget3 target;
+    private ItemRowPanel owner;
+    
+    WidgetRefreshHandler(final ItemRowPanel owner, final LabelWidget3 target)
+    {
+        this.owner = owner;
+        this.target = target;
+    }
+
+    public void refresh()
+    {
+        // Delegates to the static helper with this owner and widget.
+        ItemRowPanel.refreshWidget(this.owner, this.target);
+    }
+}

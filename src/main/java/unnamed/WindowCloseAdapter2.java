@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Ignores the owner and does nothing when the window closes.
+ */
+final class WindowCloseAdapter2 extends WindowAdapter {
+  WindowCloseAdapter2(ModelEditorPanel owner) {
+  }
+
+  public final void windowClosed(WindowEvent event) {
+  }
+}

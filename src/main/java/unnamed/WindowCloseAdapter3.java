@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Closing the window is handled the same way as hiding the closing dialog.
+ */
+final class WindowCloseAdapter3 extends WindowAdapter {
+   private LoginPanel2 owner;
+
+   WindowCloseAdapter3(LoginPanel2 owner) {
+      this.owner = owner;
+   }
+
+   public final void windowClosing(WindowEvent e) {
+      this.owner.onConnected();
+   }
+}

@@ -1,0 +1,21 @@
+package wmt.common.app;
+
+import unnamed.CircuitSettingsPanel;
+import unnamed.Scope;
+import unnamed.PanelProvider;
+import unnamed.Transformer2;
+
+import wmt.common.framework.ProtectableComponent;
+
+final class CircuitSettingsViewFactory implements Transformer2{
+        
+        private ScreenFactory owner;
+        
+        CircuitSettingsViewFactory(ScreenFactory creator){
+            owner = creator;
+        }
+        
+        public final PanelProvider resolve(Scope scope, ProtectableComponent comp) {            
+            return new CircuitSettingsPanel(owner.productInfo.getDetails().getSummary(), scope);
+        }
+    }

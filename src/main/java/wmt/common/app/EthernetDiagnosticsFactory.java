@@ -1,0 +1,40 @@
+package wmt.common.app;
+
+import java.awt.Color;
+
+import portal.diagnostics.ethernet.EthernetDiagnosticsPanel;
+import portal.publishers.Completion;
+import portal.ui.widgets.ComponentBinder;
+
+import unnamed.ColorFlasher;
+import unnamed.Scope;
+import unnamed.PanelProvider;
+import unnamed.OutlineStyle;
+import unnamed.Transformer2;
+
+import wmt.common.framework.ProtectableComponent;
+
+final class EthernetDiagnosticsFactory implements Transformer2{
+        
+        EthernetDiagnosticsFactory(ScreenFactory creator){
+        }
+        
+        public final PanelProvider resolve(Scope scope1, ProtectableComponent comp) {
+            if (scope1.isGev3()) {
+                return null;
+            } else {
+                ColorFlasher flasher = new ColorFlasher(Color.orange, Color.gray);
+                
+                EthernetDiagnosticsPanel panel = new EthernetDiagnosticsPanel(
+                    new EthernetStatusCallback(this, scope1, flasher),
+                    new EthernetRefreshCallback(this, scope1),
+                    new OutlineStyle().withSize(50), true, true, 30);
+                
+                ComponentBinder cb = new ComponentBinder();
+                cb.bind(flasher, panel.getDisplayComponent(), new Completion());
+                panel.attach(scope1);
+                return panel;
+            }
+        }               
+        
+    }

@@ -1,0 +1,21 @@
+package wmt.common.app;
+
+import unnamed.Scope;
+import unnamed.PanelProvider;
+import unnamed.Transformer2;
+import unnamed.SchedulePanel;
+
+import wmt.common.framework.ProtectableComponent;
+
+final class ScheduleViewFactory implements Transformer2{
+    
+    private ScreenFactory owner;
+    
+    ScheduleViewFactory(ScreenFactory creator){
+        owner = creator;
+    }
+    
+    public final PanelProvider resolve(Scope scope, ProtectableComponent comp) {
+        return new SchedulePanel(scope, owner.settings.getModel().getData());
+    }
+}

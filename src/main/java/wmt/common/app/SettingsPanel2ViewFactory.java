@@ -1,0 +1,20 @@
+package wmt.common.app;
+
+import unnamed.SettingsPanel2;
+import unnamed.Scope;
+import unnamed.PanelProvider;
+import unnamed.Transformer2;
+
+import wmt.common.framework.ProtectableComponent;
+
+final class SettingsPanel2ViewFactory implements Transformer2{
+        
+        SettingsPanel2ViewFactory(ScreenFactory creator){  
+        }
+        
+        public final PanelProvider resolve(Scope scope, ProtectableComponent comp){
+            return new SettingsPanel2(scope);
+        }
+        
+        
+    }

@@ -1,0 +1,18 @@
+package wmt.common.app;
+
+import unnamed.SettingsPanel8;
+import unnamed.Scope;
+import unnamed.PanelProvider;
+import unnamed.Transformer2;
+
+import wmt.common.framework.ProtectableComponent;
+
+final class SettingsPanel8ViewFactory implements Transformer2{
+        
+        SettingsPanel8ViewFactory(ScreenFactory creator){               
+        }
+                
+        public final PanelProvider resolve(Scope scope, ProtectableComponent comp){            
+            return new SettingsPanel8(scope);
+        }
+    }

@@ -1,0 +1,18 @@
+package wmt.common.app;
+
+import unnamed.SntpSettingsPanel;
+import unnamed.Scope;
+import unnamed.PanelProvider;
+import unnamed.Transformer2;
+
+import wmt.common.framework.ProtectableComponent;
+
+final class SntpViewFactory implements Transformer2 {
+    
+    SntpViewFactory(ScreenFactory creator) {
+    }
+    
+    public final PanelProvider resolve(Scope scope1, ProtectableComponent comp) {
+        return new SntpSettingsPanel(scope1.getRegistry());
+    }
+}

@@ -1,0 +1,18 @@
+package wmt.common.app;
+
+import unnamed.UserManagementPanel;
+import unnamed.Scope;
+import unnamed.PanelProvider;
+import unnamed.Transformer2;
+
+import wmt.common.framework.ProtectableComponent;
+
+final class UserManagementViewFactory implements Transformer2 {
+    
+    UserManagementViewFactory(ScreenFactory creator) {
+    }
+    
+    public final PanelProvider resolve(Scope scope, ProtectableComponent comp) {
+        return new UserManagementPanel(scope);
+    }
+}

@@ -1,0 +1,108 @@
+package wmt.common.app;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import unnamed.SettingsDiff;
+
+import wmt.common.framework.SettingsDocument;
+import wmt.common.sensormodels.SensorModelRegistry;
+
+public final class ZipConfigReader {
+    private ZipFile zipFile;
+    private SensorModelRegistry sensorModel;
+    private SettingsDiff settings;
+    private File file;
+
+    public ZipConfigReader() {
+        this.sensorModel = new SensorModelRegistry();
+        this.settings = new SettingsDiff();
+    }
+
+    /**
+     * A missing or bad settings.xml is tolerated: the sensor models are reset to an empty registry
+     * and settings become null. A missing cfg-active entry fails the open, leaving zipFile set.
+     */
+    public final void open(final File file) throws IOException {
+        this.file = file;
+        this.zipFile = new ZipFile(file);
+        try {
+            final SettingsDocument settingsDocument = new SettingsDocument(this.openEntry("settings.xml"));
+            this.sensorModel = settingsDocument.getSensorModels();
+            this.settings = settingsDocument.getInterfaces();
+        }
+        catch (Exception ex) {
+            this.sensorModel = new SensorModelRegistry();
+            this.settings = null;
+        }
+        final String s = "cfg-active";
+        if (this.zipFile.getEntry(s) == null) {
+            throw new FileNotFoundException(s);
+        }
+    }
+
+    /**
+     * Throws before open has been called; after that it returns a new stream over cfg-active on
+     * each call.
+     */
+    public final InputStream openConfigStream() throws IOException {
+        if (this.zipFile == null) {
+            throw new IOException();
+        }
+        return this.openEntry("cfg-active");
+    }
+
+    /**
+     * Returns whatever was read before an error, possibly an empty array, rather than throwing.
+     * Each chunk copies the whole array again, so cost grows quadratically with file size.
+     */
+    public final byte[] readConfigBytes() {
+        byte[] array = new byte[0];
+        try {
+            final BufferedInputStream bufferedInputStream = new BufferedInputStream(this.openConfigStream());
+            final byte[] array2 = new byte[65536];
+            int i;
+            int n = 0;
+            while ((i = bufferedInputStream.read(array2)) != -1) {
+                n += i;
+                final byte[] array3 = new byte[n];
+                System.arraycopy(array, 0, array3, 0, array.length);
+                System.arraycopy(array2, 0, array3, array.length, i);
+                array = array3;
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return array;
+    }
+
+    private InputStream openEntry(final String s) throws IOException {
+        final ZipEntry entry;
+        if ((entry = this.zipFile.getEntry(s)) == null) {
+            throw new FileNotFoundException(s);
+        }
+        return this.zipFile.getInputStream(entry);
+    }
+
+    public final SensorModelRegistry getSensorModel() {
+        return this.sensorModel;
+    }
+
+    /**
+     * This is null when settings.xml could not be read, unlike the sensor model registry, which is
+     * reset to an empty one.
+     */
+    public final SettingsDiff getSettings() {
+        return this.settings;
+    }
+
+    public final File getFile() {
+        return this.file;
+    }
+}

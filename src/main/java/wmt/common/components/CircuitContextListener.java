@@ -1,0 +1,31 @@
+package wmt.common.components;
+
+import portal.config.circuits.CircuitKey2;
+
+import unnamed.ContextChangeListener;
+
+final class CircuitContextListener implements ContextChangeListener
+{
+	private PartnerDialog owner;
+
+	CircuitContextListener(PartnerDialog owner)
+	{
+		this.owner = owner;
+	}
+
+	/**
+	 * When there is no selected circuit, the partner selection is cleared instead of keeping a
+	 * stale context.
+	 */
+	public final void onContextChanged()
+	{
+		CircuitKey2 key;
+		if ((key = owner.resultBox.getSelectedCircuit()) == null)
+		{
+			owner.partnerSelection.clearSelection();
+		} else
+		{
+			owner.partnerSelection.select(key.getContextId());
+		}
+	}
+}

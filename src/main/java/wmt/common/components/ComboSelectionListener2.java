@@ -1,0 +1,24 @@
+package wmt.common.components;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import unnamed.DisplayMode;
+
+/**
+ * Pushes the combo's current DisplayMode into the owner's choice model on each selection.
+ */
+final class ComboSelectionListener2 implements ActionListener
+{
+    private OptionalValuePanel target;
+
+    ComboSelectionListener2(OptionalValuePanel panel, SettingsTableModel source)
+    {
+        this.target = panel;
+    }
+
+    public final void actionPerformed(ActionEvent event)
+    {
+        this.target.owner.choiceModel.setSelectedChoice((DisplayMode)this.target.choiceCombo.getSelectedItem(), true);
+    }
+}

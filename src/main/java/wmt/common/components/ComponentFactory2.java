@@ -1,0 +1,16 @@
+package wmt.common.components;
+
+import unnamed.Scope;
+
+/**
+Produces a <code>View</code> containing one or more <code>StateHolder</code>
+controlled widgets, based on a given <code>Models</code> set.
+*/
+public interface ComponentFactory2
+{
+	/**
+	 * Builds a view for the given context from the named models.
+	 */
+	ComponentProvider2 create(Scope modelContext, IncrementOperation namedModels);
+
+}

@@ -1,0 +1,14 @@
+package wmt.common.components;
+
+import javax.swing.JComponent;
+
+/**
+ * Supplies a component that callers ask to refresh its contents.
+ */
+public interface ComponentProvider2 {
+
+    public void refresh();
+
+    public JComponent getComponent();
+
+}

@@ -1,0 +1,20 @@
+package wmt.common.components;
+
+/**
+ * Hands the bytes to the upload event's callback when run, for example on another thread.
+ */
+final class DataDeliveryTask implements Runnable
+{
+  private byte[] bytes;
+  private UploadEvent target;
+  
+  DataDeliveryTask(UploadEvent paramUploadEvent, byte[] paramArrayOfByte)
+  {
+    this.target = paramUploadEvent;
+    this.bytes = paramArrayOfByte;
+  }
+  
+  public final void run() {
+    this.target.callback.accept(this.bytes);
+  }
+}

@@ -1,0 +1,34 @@
+package wmt.common.components;
+
+import java.awt.Component;
+import java.util.Map;
+
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.JList;
+
+final class ItemCellRenderer extends DefaultListCellRenderer
+{
+	private PartnerDialog owner;
+
+	ItemCellRenderer(PartnerDialog owner)
+	{
+		super();
+		this.owner = owner;
+	}
+
+	/**
+	 * Entries with an empty mapping, or all entries when the mapping source is not editable, are
+	 * drawn disabled but still listed.
+	 */
+	public final Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus)
+	{
+		super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+
+		RingGroup item = (RingGroup) value;
+		setIcon(item.getIcon2());
+		setText(item.getName7());
+
+		setEnabled(owner.mappingSource.isEditable() && PartnerDialog.access$800(owner, item, (Map) owner.mappingSource.getValue()).size() != 0);
+		return this;
+	}
+}

@@ -1,0 +1,18 @@
+package wmt.common.components;
+
+import portal.publishers.ColumnTable;
+import syviza.definition.ObjectDef;
+
+/**
+ * A factory that returns null when called to create a component.
+ */
+final class NullFactory implements ComponentFactory {
+
+   /**
+    * Creates a null component.
+    */
+   public final Activatable2 createComponent(ColumnTable path, int size,
+           			          ObjectDef[] objDef) {
+      return null;
+   }
+}

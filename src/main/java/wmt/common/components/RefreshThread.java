@@ -1,0 +1,26 @@
+package wmt.common.components;
+
+import unnamed.FrameworkAccess;
+
+final class RefreshThread extends Thread {
+
+    private SensorSelectionTable owner;
+    
+    RefreshThread(SensorSelectionTable sensorSelectionTable, String name) {
+        super(name);
+        this.owner = sensorSelectionTable;
+    }
+
+    /**
+     * Starts the wait, clears busy, loads the document only when the configuration is enabled,
+     * then always applies the selected probes.
+     */
+    public final void run() {
+        FrameworkAccess.beginWait(SensorSelectionTable.logger);
+        SensorSelectionTable.setBusy(owner, false);
+        if (owner.getConfiguration().isEnabled()) {
+            owner.hasSelection.loadDocument(owner.loadedDocument);
+        }
+        owner.hasSelection.apply(owner.getSelectedProbes(), owner.getConfiguration());
+    }
+}

@@ -1,0 +1,25 @@
+package wmt.common.components;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+/**
+ * Forwards every selection change, including intermediate adjusting events, to the model's change
+ * listeners.
+ */
+final class SelectionListener2 implements ListSelectionListener {
+
+    private RecordTableModel model;
+
+    private SelectionListener2(RecordTableModel recordTableModel, byte by) {
+        this.model = recordTableModel;
+    }
+    
+    public final void valueChanged(ListSelectionEvent listSelectionEvent) {
+        this.model.notifyModelChangeListeners();
+    }
+
+    SelectionListener2(RecordTableModel recordTableModel) {
+        this(recordTableModel, (byte) 0);
+    }
+}

@@ -1,0 +1,24 @@
+package wmt.common.components;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+/**
+ * Any selection change first syncs the index and name selections, then notifies listeners, so they
+ * see synced state.
+ */
+final class SelectionRelay implements ListSelectionListener
+{
+  private PortSettingsModel model;
+  
+  SelectionRelay(PortSettingsModel paramPortSettingsModel)
+  {
+    this.model = paramPortSettingsModel;
+  }
+  
+  public final void valueChanged(ListSelectionEvent paramListSelectionEvent) {
+    PortSettingsModel.syncIndexSelection(this.model);
+    PortSettingsModel.syncNameSelection(this.model);
+    this.model.notifyModelChangeListeners();
+  }
+}

@@ -1,0 +1,46 @@
+package wmt.common.framework;
+
+import java.net.InetAddress;
+
+import javax.swing.SwingUtilities;
+
+import unnamed.ActionInvoker;
+import unnamed.ConnectionStatus;
+import unnamed.StateChangeEvent2;
+import unnamed.TerminalConnection;
+import unnamed.ValueListener4;
+
+final class AddressEventListener implements ValueListener4
+{
+	final ConnectionManager owner;
+
+	AddressEventListener( final ConnectionManager owner )
+	{
+		this.owner = owner;
+	}
+
+	public final void onValueChanged( final StateChangeEvent2 stateChangeEvent2 )
+	{
+		final InetAddress address;
+		final TerminalConnection terminalConnection;
+		address = ( terminalConnection = ( TerminalConnection )stateChangeEvent2.getSource() ).getAddress();
+		final ConnectionStatus state;
+		// Any of these three states closes the session before listeners are told.
+		if ( ( state = stateChangeEvent2.getState() ) == ConnectionStatus.DISCONNECTED || state == ConnectionStatus.FAILED || state == ConnectionStatus.DISRUPTED )
+		{
+			owner.closeSession( terminalConnection );
+		}
+		// Listeners are told only for the managed address, always on the event dispatch thread.
+		if ( address.equals( owner.connection.toInetAddress() ) )
+		{
+			if ( SwingUtilities.isEventDispatchThread() )
+			{
+				owner.fcListeners.accept( new ActionInvoker() );
+			}
+			else
+			{
+				SwingUtilities.invokeLater( new ActionTask( this ) );
+			}
+		}
+	}
+}

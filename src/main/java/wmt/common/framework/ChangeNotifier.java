@@ -1,0 +1,66 @@
+package wmt.common.framework;
+
+import javax.swing.event.EventListenerList;
+
+/**
+ * Sends IndexedEvents to ModelEventListeners. The name starts as null whatever the constructor
+ * receives, until setName is called.
+ */
+public final class ChangeNotifier {
+    private EventListenerList listeners;
+    private final Object source;
+    private String name;
+
+    public ChangeNotifier(Object b, String str) {
+        this.listeners = new EventListenerList();
+        this.source = b;
+        this.name = null;
+    }
+
+    public final void setName(String str) {
+        this.name = str;
+    }
+
+    public final void addListener(ModelEventListener z) {
+        assert z != null;
+        // Removing before adding keeps the listener registered once, so duplicate registration
+        // gives no duplicate events.
+        this.listeners.remove(ModelEventListener.class, z);
+        this.listeners.add(ModelEventListener.class, z);
+    }
+
+    public final void removeListener(ModelEventListener z) {
+        assert z != null;
+        this.listeners.remove(ModelEventListener.class, z);
+    }
+
+    private void fireEvent(IndexedEvent indexedevent) {
+        Object aobj[] = this.listeners.getListenerList();
+
+        // EventListenerList stores class and listener pairs, so the loop steps by two from the
+        // end. The newest listener is notified first.
+        for (int i = aobj.length - 2; i >= 0; i -= 2) {
+            if (aobj[i] == ModelEventListener.class) {
+                ((ModelEventListener) aobj[i + 1]).onEvent(indexedevent);
+            }
+        }
+
+    }
+
+    public final void clearListeners() {
+        this.listeners = new EventListenerList();
+    }
+
+    public final void fireEmptyEvent() {
+        // Index 1 with no names. ServiceEventListener treats it as a removal.
+        this.fireEvent(this.createEvent(1, (String[]) null));
+    }
+
+    public final void fireEventWithArgs(String as[]) {
+        this.fireEvent(this.createEvent(2, as));
+    }
+
+    private IndexedEvent createEvent(int i, String as[]) {
+        return new IndexedEvent(this.source, this.name, i, as);
+    }
+}

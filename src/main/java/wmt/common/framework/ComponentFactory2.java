@@ -1,0 +1,25 @@
+package wmt.common.framework;
+
+import unnamed.IndexedValueFactory;
+import unnamed.EncodedEnumeration;
+
+final class ComponentFactory2 extends IndexedValueFactory
+{
+
+    /**
+     * Every value gets quantity 1 and the unknown standard type; only name and level vary.
+     */
+    public final EncodedEnumeration createValue(String name, int level)
+    {
+        return new BitRateType(name, level, 1, StandardType.unknown);
+    }
+
+    private ComponentFactory2(byte byteValue)
+    {
+    }
+
+    ComponentFactory2()
+    {
+        this((byte)0);
+    }
+}

@@ -1,0 +1,121 @@
+package wmt.common.framework;
+
+import unnamed.ChangeHandler;
+import unnamed.FetchResult;
+import unnamed.ManagedSession;
+import unnamed.Preconditions;
+import unnamed.TaskController2;
+
+public class FetchingService extends MonitoringService {
+    
+    @Override
+    protected final void onCancelService() {
+        // The controller is stopped before the listeners are removed, so no change reaches a fetch
+        // that is being cancelled.
+        model.stop();
+        stopListening();
+    }
+
+    protected void onFetched(final TaskController2 controller) {}
+
+    protected void onFetchComplete() {}
+
+    @Override
+    protected final void onPrepareService() {
+        fetchModel(model,modelListener);
+    }
+
+    @Override
+    protected void onMonitoredModelChange(final ParameterEvent forwardedEvent) {}
+
+    private void fetchModel(final TaskController2 controller, final ChangeHandler listener) {
+        // A finished controller is stopped and run again; a running one is left as it is, and this
+        // case is reported only when assertions are on.
+        if (controller.isFinished()) {
+            controller.stop();
+        } else if (controller.isRunning()) {
+            assert (false) : "FetchingModel.onLogicalComponentsModelChanged!";
+            return;
+        }
+        // The old result is cleared before onFetched is called, so subclasses see a fresh
+        // controller.
+        controller.resetResult();
+        onFetched(controller);
+        controller.start(listener);
+    }
+
+    private void startListening() {
+        startListeningToMonitoredModels();
+        config.addListener(changeListener);
+    }
+
+    private void stopListening() {
+        stopListeningToMonitoredModels();
+        config.removeListener(changeListener);
+    }
+
+    // Stops listening and fetches again with a fresh controller
+    private void refetch() {
+        stopListening();
+        // Builds a new controller so that the stopped one is not restarted; it is not assigned to
+        // model, so cancelling stops only the first one.
+        TaskController2 controller = new TaskController2(this.config, this.components, this.fetching);
+        fetchModel(controller, new RefetchHandler(this, controller));
+    }
+
+    private void onFetchResult(final FetchResult result) {
+        if (result.getStatus() == FetchResult.SUCCESS) {
+            onFetchComplete();
+            startListening();
+            onServiceReady();
+            return;
+        }
+        // These are reference comparisons with string literals, so they match only the same
+        // interned instance.
+        if (result.getStatus() == "SuccessWithWarning") {
+            onFetchComplete();
+            startListening();
+            // A fetch that succeeds with warnings takes the same steps as a plain success, adding
+            // the warning messages before the service is reported ready.
+            addWarningMessages(result.getMessages());
+            onServiceReady();
+            return;
+        }
+        if (result.getStatus() == "Failure") {
+            onServiceFailed(result.getMessages());
+        }
+    }
+
+    /**
+     * 
+     * @param holder
+     * @param model
+     *            may not be null
+     * @param components
+     *            may not be null
+     * @param fetching
+     *            not used; fetching is always off
+     */
+    public FetchingService(final NamedStateHolder holder,
+            final ComponentModel model, final ManagedSession components,
+            final boolean fetching) {
+        super(holder);
+        Preconditions.requireNonNull(model, components);
+        this.config = model;
+        this.components = components;
+        // The constructor argument is ignored; fetching is always false.
+        this.fetching = false;
+        this.model = new TaskController2(this.config, this.components, this.fetching);
+        
+        addServiceDependencies(config);
+        addMonitoredModel(config);
+        this.changeListener = new StateChangeHandler(this);
+    }
+
+    boolean fetching;
+    final ComponentModel config;
+    TaskController2 model;
+    ManagedSession components;
+    private final ChangeHandler modelListener = new EventForwarder(this);
+    private final StatusListener changeListener;
+}

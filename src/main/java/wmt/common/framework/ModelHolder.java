@@ -1,0 +1,30 @@
+package wmt.common.framework;
+
+import unnamed.ComponentId;
+import unnamed.ModelLevel;
+
+/**
+ * Holds a model obtained through a {@link ProtectionMonitor}, registered as its dependency.
+ */
+final class ModelHolder
+{
+   /**
+    * Obtained at tributary level and registered as both a dependency and a monitored model.
+    */
+   private DependencyModel model;
+
+   public ModelHolder(ProtectionMonitor controller, ModelLevel protectionType)
+   {
+      model = (DependencyModel)controller.hasPrimaryFirstType.getModel(ComponentId.tributaryModel, protectionType, true);
+
+      // The true flag is passed through to the controller unchanged.
+      controller.addServiceDependencies(model, true);
+
+      controller.addMonitoredModel(model);
+   }
+
+   public final DependencyModel getModel()
+   {
+      return model;
+   }
+}

@@ -1,0 +1,19 @@
+package wmt.common.framework;
+
+/**
+ * Reads the owner's port count for one connection type each time it is asked, so the value is
+ * never cached.
+ */
+final class PortCountAdapter implements Sized {
+    private ConnectionType port;
+    private AbstractProtectedComponent owner;
+
+    PortCountAdapter(AbstractProtectedComponent abstractprotectedcomponent, ConnectionType connectiontype) {
+        this.owner = abstractprotectedcomponent;
+        this.port = connectiontype;
+    }
+
+    public final int getValue() {
+        return this.owner.getConnectionPortCount(this.port);
+    }
+}

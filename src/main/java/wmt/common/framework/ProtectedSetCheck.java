@@ -1,0 +1,27 @@
+package wmt.common.framework;
+
+import java.util.Set;
+
+import unnamed.Scope;
+import unnamed.ModelService;
+import unnamed.PortPublishers2;
+
+/**
+ * Accepts only the context ids found in the current set of the sorted publisher.
+ */
+public final class ProtectedSetCheck extends ModelService implements ModelFilter {
+    private PortPublishers2 publishers;
+
+    public ProtectedSetCheck(NamedStateHolder namedstateholder, Scope scope) {
+        super(namedstateholder, null);
+        this.publishers = new PortPublishers2(scope);
+        addModels(this.publishers.getSortedPublisher());
+    }
+
+    /**
+     * Assumes the publisher's value is a Set. Any other type throws ClassCastException.
+     */
+    public final boolean supports(ContextId k) {
+        return ((Set) this.publishers.getSortedPublisher().getValue()).contains(k);
+    }
+}

@@ -1,0 +1,261 @@
+package wmt.common.framework;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Preconditions;
+import unnamed.AttributeKeys;
+import unnamed.ModelLevel;
+
+/**
+ * Collects dependency mismatches between the primary and secondary components of a protected pair
+ * and reports them as warnings. Does nothing while the pair is not protected.
+ */
+public final class ProtectionMonitor extends MonitoringService implements Resettable
+{
+    /**
+     * Warning lines gathered during one computeWarnings pass. Cleared at the start of each pass.
+     */
+    private final List initModels = new ArrayList();
+    final ProtectedPair pair;
+    private ModelHolder primaryHolder;
+    private ModelHolder secondaryHolder;
+    private ProtectionModels primaryProtection;
+    private ProtectionModels secondaryProtection;
+    private boolean computing = false;
+
+    public ProtectionMonitor(NamedStateHolder parent, ProtectedPair pair)
+    {
+        super(parent);
+        Preconditions.requireNonNull(pair);
+        this.pair = pair;
+    }
+
+    /**
+     * Creates the model holders that match each side's component type. The secondary holder is
+     * rebuilt on every call, while the other three are created only once.
+     */
+    public final void reset()
+    {
+        if (!pair.isProtected())
+            return;
+
+        if (primaryHolder == null && hasPrimarySecondType()) {
+            primaryHolder = new ModelHolder(this, ModelLevel.LEVEL_C);
+        }
+
+        if (hasSecondarySecondType()) {
+            secondaryHolder = new ModelHolder(this, ModelLevel.LEVEL_D);
+        }
+
+        if (primaryProtection == null && hasPrimaryFirstType()) {
+            primaryProtection = new ProtectionModels(this, ModelLevel.LEVEL_C);
+        }
+
+        if (secondaryProtection == null && hasSecondaryFirstType()) {
+            secondaryProtection = new ProtectionModels(this, ModelLevel.LEVEL_D);
+        }
+    }
+
+    protected final void onDependantsReady()
+    {
+        String as[];
+        // Null means that nothing was found, the pass was re-entered, or the pair is unprotected.
+        if ((as = computeWarnings()) != null) {
+            addWarningMessages(as);
+        }
+    }
+
+    /**
+     * Listeners are notified only when the recomputed warnings are non-null. The warning text
+     * itself is discarded here.
+     */
+    protected final void onMonitoredModelChange(ParameterEvent j)
+    {
+        String as[];
+        if ((as = computeWarnings()) != null) {
+            notifyModelChangeListeners();
+        }
+    }
+
+    private boolean hasPrimaryFirstType()
+    {
+        if (pair.isPrimaryAvailable() && isFirstType(pair.getPrimaryComponent())) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private boolean hasSecondaryFirstType()
+    {
+        if (pair.isSecondaryAvailable() && isFirstType(pair.getSecondaryComponent())) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private boolean hasPrimarySecondType()
+    {
+        if (pair.isPrimaryAvailable() && isSecondType(pair.getPrimaryComponent())) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private boolean hasSecondarySecondType()
+    {
+        if (pair.isSecondaryAvailable() && isSecondType(pair.getSecondaryComponent())) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private static boolean isFirstType(ProtectableComponent protectablecomponent)
+    {
+        if (protectablecomponent.getType() == ComponentType.FIRST) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private static boolean isSecondType(ProtectableComponent protectablecomponent)
+    {
+        if (protectablecomponent.getType() == ComponentType.SECOND) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Compares the models only when both sides have the same component type. A second-type pair is
+     * checked first. A first-type pair is compared on three levels, and only for the two tributary
+     * protection types. A mixed pair produces no warnings.
+     */
+    private synchronized String[] computeWarnings()
+    {
+        // guards against re-entry while the warnings are being collected
+        if (computing || !pair.isProtected())
+            return null;
+
+        // Set before the comparisons so that a nested call returns null instead of clearing
+        // initModels partway through.
+        computing = true;
+        initModels.clear();
+
+        if (hasPrimarySecondType() && hasSecondarySecondType()) {
+            assert primaryHolder != null && secondaryHolder != null;
+            compareAndAddWarnings(primaryHolder.getModel(), secondaryHolder.getModel());
+        }
+        else if (hasPrimaryFirstType() && hasSecondaryFirstType()) {
+            assert primaryProtection != null && secondaryProtection != null;
+            ProtectionType protectiontype = getProtectionType();
+            if (protectiontype == ProtectionType.TRIBUTARY_ALWAYS_ON || protectiontype == ProtectionType.TRIBUTARY_Y_CABLE) {
+                compareAndAddWarnings(primaryProtection.getPrimaryModel(), secondaryProtection.getPrimaryModel());
+                compareAndAddWarnings(primaryProtection.getSecondaryModel(), secondaryProtection.getSecondaryModel());
+                compareAndAddWarnings(primaryProtection.getTertiaryModel(), secondaryProtection.getTertiaryModel());
+            }
+        }
+
+        // An empty initModels yields null rather than a header with no items.
+        String as[] = null;
+        if (!initModels.isEmpty()) {
+            as = MessageBuilder.formatErrorMessage(pair.getLocation(), initModels);
+        }
+        // If a comparison throws an unchecked exception, this line is skipped and computing stays
+        // true. Every later call then returns null.
+        computing = false;
+        return as;
+    }
+
+    /**
+     * Each string returned by resolveDependencies becomes one warning line. A DetailException
+     * becomes a single line that repeats its detail after both path descriptions.
+     */
+    private void compareAndAddWarnings(DependencyModel dependencymodel, DependencyModel dependencymodel1)
+    {
+        try {
+            getProtectionType();
+            String as[] = dependencymodel.resolveDependencies(dependencymodel1);
+            if (as != null && as.length > 0) {
+                String as1[] = as;
+
+                for (int i = 0; i < as1.length; i++) {
+                    String s = as1[i];
+                    Preconditions.requireNonNull(s);
+                    ProtectionType protectiontype = getProtectionType();
+                    StringBuffer stringbuffer = new StringBuffer();
+                    stringbuffer.append((new StringBuffer()).append(AttributeKeys.DEPENDENCY_MISMATCH_INTRO.format(false, new String[0])).append(" ").toString());
+                    stringbuffer.append(describePrimaryPath(protectiontype));
+                    stringbuffer.append((new StringBuffer()).append(AttributeKeys.DEPENDENCY_MISMATCH_JOIN.format(false, new String[0])).append(" ").toString());
+                    stringbuffer.append(describeSecondaryPath(protectiontype));
+                    stringbuffer.append(" ");
+                    stringbuffer.append(s);
+                    stringbuffer.append((new StringBuffer()).append(AttributeKeys.DEPENDENCY_MISMATCH_PROTECTION.format(false, new String[0])).append(" ").toString());
+                    stringbuffer.append(describeRingProtection(protectiontype));
+                    initModels.add(stringbuffer.toString());
+                }
+
+            }
+        } catch (DetailException detailexception) {
+            String s1 = detailexception.getDetail();
+            Preconditions.requireNonNull(s1);
+            ProtectionType protectiontype1 = getProtectionType();
+            StringBuffer stringbuffer1 = new StringBuffer();
+            stringbuffer1.append((new StringBuffer()).append(AttributeKeys.RESOLVE_FAILURE_INTRO.format(false, new String[0])).append(" ").toString());
+            stringbuffer1.append(describeSecondaryPath(protectiontype1));
+            stringbuffer1.append(" ");
+            stringbuffer1.append(s1);
+            stringbuffer1.append((new StringBuffer()).append(AttributeKeys.RESOLVE_FAILURE_JOIN.format(false, new String[0])).append(" ").toString());
+            stringbuffer1.append(describePrimaryPath(protectiontype1));
+            stringbuffer1.append(" ");
+            stringbuffer1.append(s1);
+            stringbuffer1.append((new StringBuffer()).append(AttributeKeys.RESOLVE_FAILURE_PROTECTION.format(false, new String[0])).append(" ").toString());
+            stringbuffer1.append(describeRingProtection(protectiontype1));
+            initModels.add(stringbuffer1.toString());
+        }
+    }
+
+    private static String describePrimaryPath(ProtectionType protectiontype)
+    {
+        // A null type fails the assertion when assertions are enabled. Otherwise the fallback text
+        // "path" is used.
+        if (protectiontype == null) {
+            assert false;
+            return "path";
+        } else {
+            return (new StringBuffer()).append(protectiontype.getPrimaryDescription()).append(AttributeKeys.PATH_SUFFIX.format(false, new String[0])).toString();
+        }
+    }
+
+    private static String describeSecondaryPath(ProtectionType protectiontype)
+    {
+        if (protectiontype == null) {
+            assert false;
+            return "path";
+        } else {
+            return (new StringBuffer()).append(protectiontype.getSecondaryDescription()).append(AttributeKeys.PATH_SUFFIX.format(false, new String[0])).toString();
+        }
+    }
+
+    /**
+     * Unlike the path helpers, this method has no null check, so a null type throws here.
+     */
+    private static String describeRingProtection(ProtectionType protectiontype)
+    {
+        if (protectiontype.isRingProtection())
+            return AttributeKeys.RING_PROTECTION.format(false, new String[0]);
+        else
+            return AttributeKeys.NON_RING_PROTECTION.format(false, new String[0]);
+    }
+
+    private ProtectionType getProtectionType()
+    {
+        return pair.getProtectionType();
+    }
+}

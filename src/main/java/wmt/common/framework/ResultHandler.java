@@ -1,0 +1,47 @@
+package wmt.common.framework;
+
+import unnamed.AttributeKeys;
+import unnamed.ChangeHandler;
+import unnamed.LocalizedString;
+import unnamed.ResultEvent;
+import unnamed.TaskController2;
+
+/**
+ * On success, swaps in the new task controller and refreshes the owner; any other result reports a
+ * generic service failure.
+ */
+final class ResultHandler implements ChangeHandler {
+    private TaskController2 model;
+    private FetchingService owner;
+
+    ResultHandler(FetchingService service, TaskController2 controller) {
+        owner = service;
+        model = controller;
+    }
+
+    public final void handleEvent(ResultEvent event) {
+        // Names are compared by reference, so only the identical string instances count as
+        // success.
+        if (event.getName() != ResultEvent.LABEL && event.getName() != "SuccessWithWarning") {
+            FetchingService service = this.owner;
+            String[] messages = new String[2];
+            LocalizedString failure = AttributeKeys.SERVICE_FAILURE;
+            String[] noArgs = new String[0];
+            LocalizedString failure1 = failure;
+            messages[0] = failure.format(false, noArgs);
+            messages[1] = "";
+            service.onServiceFailed(messages);
+            return;
+        }
+        // The new controller is installed before the old one is stopped and before listeners are
+        // told.
+        TaskController2 previous = this.owner.model;
+        this.owner.model = model;
+        if (previous.isFinished()) {
+            previous.stop();
+        }
+        FetchingService.access$1100(this.owner);
+        FetchingService.access$1200(this.owner);
+        this.owner.notifyModelChangeListeners();
+    }
+}

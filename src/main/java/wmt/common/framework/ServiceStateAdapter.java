@@ -1,0 +1,46 @@
+package wmt.common.framework;
+
+/**
+ * Drives an AbstractService2 through start, stop and reset, using its deferred flag as the started
+ * state.
+ */
+final class ServiceStateAdapter implements Lifecycle {
+    private AbstractService2 service;
+
+    private ServiceStateAdapter(AbstractService2 abstractservice2, byte byte0) {
+        this.service = abstractservice2;
+    }
+
+    /**
+     * Starting twice is a no-op, because deferred is already true.
+     */
+    public final void start() {
+        if (this.service.deferred) {
+            return;
+        }
+        this.service.deferred = true;
+        this.service.discoverServices();
+    }
+
+    public final void stop() {
+        if (this.service.deferred) {
+            this.service.unbindServiceOwnerships();
+        }
+    }
+
+    /**
+     * Acts only when started. It clears the flag, rediscovers services and then signals that the
+     * service is unavailable.
+     */
+    public final void reset() {
+        if (this.service.deferred) {
+            this.service.deferred = false;
+            this.service.discoverServices();
+            this.service.onServiceUnavailable();
+        }
+    }
+
+    ServiceStateAdapter(AbstractService2 abstractservice2) {
+        this(abstractservice2, (byte) 0);
+    }
+}

@@ -1,0 +1,11 @@
+package wmt.common.framework;
+
+import java.util.EventListener;
+
+/**
+ * Receives NamedEvent notifications.
+ */
+public interface StatusListener2 extends EventListener
+{
+	void handle( NamedEvent event );
+}

@@ -1,0 +1,9 @@
+package wmt.common.framework;
+
+/**
+ * Anything that can refresh itself on request.
+ */
+public interface Updatable
+{
+	void update();
+}

@@ -1,0 +1,25 @@
+package wmt.common.framework;
+
+import unnamed.IpAddress;
+import unnamed.TerminalConnection;
+import unnamed.ToggleListener;
+import unnamed.ValueSink;
+
+final class ValueCallback implements ValueSink
+{
+	private IpAddress item;
+
+	private ConnectionManager owner;
+
+	ValueCallback( final ConnectionManager owner, final IpAddress item )
+	{
+		this.owner = owner;
+		this.item = item;
+	}
+
+	public final void accept( final Object o )
+	{
+		final TerminalConnection terminalConnection;
+		( ( ToggleListener )o ).onToggle( ( terminalConnection = owner.getSession( item ) ) != null && terminalConnection.isReady() );
+	}
+}

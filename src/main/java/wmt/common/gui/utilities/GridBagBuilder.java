@@ -1,0 +1,278 @@
+package wmt.common.gui.utilities;
+
+import java.awt.GridBagConstraints;
+import java.awt.Insets;
+
+import unnamed.GridPoint;
+import unnamed.LayoutConstraints;
+
+/**
+ * Builder for LayoutConstraints and the GridBagConstraints made from them.
+ * The setters return the builder, so calls can be chained.
+ */
+public final class GridBagBuilder {
+
+	public static final Insets NO_INSETS = new Insets(0,0,0,0);
+
+	/** Our stored LayoutConstraints */
+	private LayoutConstraints constraints = new LayoutConstraints();
+	
+	/**
+	 * Passes x as the row and y as the column.
+	 */
+	public GridBagBuilder(GridPoint p) { this(p.x, p.y, (byte) 0); }
+
+	/**
+	 * The byte argument only tells this constructor apart from the private one.
+	 */
+	public GridBagBuilder(int row, int column, byte ignored) { this(row, column); }
+	
+	/*** 
+	 * Create a new grid bag builder at the specified location, anchored
+	 * north-west with no fill.
+	 */
+	private GridBagBuilder(int row, int column) {
+		// Only checked when assertions are on; negative values pass.
+		assert row < 50 && column < 50;
+		constraints.row     = row;
+		constraints.column  = column;
+		// In this builder "spacing" holds the GridBagConstraints anchor and "anchor" holds the
+		// fill, so NORTHWEST is the anchor and NONE the fill.
+		constraints.spacing = GridBagConstraints.NORTHWEST;
+		constraints.anchor  = GridBagConstraints.NONE;
+	}
+
+	/*** Create a new grid bag builder at the specified location with the
+		 given weights, anchored north-west with no fill. */
+	public GridBagBuilder(
+			int row, int column, double weightX, double weightY) {
+		constraints.row     = row;
+		constraints.column  = column;
+		constraints.spacing = GridBagConstraints.NORTHWEST;
+		constraints.anchor  = GridBagConstraints.NONE;
+		
+		constraints.weightX = weightX;
+		constraints.weightY = weightY;
+	}
+
+	/**
+	 * Default insets are 6 on top and left and 0 on bottom and right.
+	 */
+	public static GridBagBuilder of(int row, int column) {
+		GridBagBuilder gbb = new GridBagBuilder(row, column, (byte) 0);
+		gbb.setInsets(6, 6, 0, 0);
+		return gbb;
+	}
+
+	/*** Accessor. */
+	public final LayoutConstraints getConstraints() {
+		return constraints;
+	}
+	
+	/*** Creates GridBagConstraints from the current settings. */
+	public final Object toGridBagConstraints() {
+		LayoutConstraints rsrcC = this.constraints;
+		// The fields go in the order of the GridBagConstraints constructor, so spacing lands in
+		// the anchor argument and anchor in the fill argument.
+		GridBagConstraints out = new GridBagConstraints(
+			rsrcC.row, rsrcC.column, rsrcC.width,    rsrcC.height,
+			rsrcC.weightX, rsrcC.weightY, rsrcC.spacing,
+			rsrcC.anchor, rsrcC.margin, rsrcC.paddingX, rsrcC.paddingY);
+		return out;
+	}
+	
+	/*** Set the insets. */
+	public final GridBagBuilder setInsets(Insets padding) {
+		constraints.margin = padding;
+		return this;
+	}
+
+	/***
+	 * Same as setInsets(new Insets(top,left,bottom,right)). 
+	 **/
+	public final GridBagBuilder setInsets(int top, int left, int bottom, int right) {
+		return setInsets(new Insets(top, left, bottom, right));
+	}
+
+	public final GridBagBuilder setSpan(int x, int y) {
+		constraints.width = x;
+		constraints.height = y;
+		return this;
+	}
+
+	/**
+	 * Generate a node of custom parameters.
+	 * 
+	 * @param row int
+	 * @param column int
+	 * @param width int
+	 * @param height int
+	 * @param weightX double
+	 * @param weightY double
+	 * @param spacing int
+	 * @param anchor int
+	 * @param insets Insets
+	 * @return LayoutConstraints
+	 */
+	public static LayoutConstraints newConstraints(
+			int row, int column, int width, int height, double weightX,
+			double weightY, int spacing, int anchor, Insets insets) {
+		// Arguments keep the same swapped meaning: spacing is the anchor and anchor is the fill;
+		// internal padding is always 0.
+		return new LayoutConstraints(row, column, width, height, weightX,
+				weightY, spacing, anchor, insets, 0, 0);
+	}
+
+	/*** 
+	 * Creates a new single-cell LayoutConstraints object anchored
+	 * north-west with no fill.
+	 */
+	public static LayoutConstraints newConstraints(
+			int row, int column, Insets insets) {
+		return newConstraints(row, column, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+				GridBagConstraints.NONE, insets);
+	}
+	
+	/** Align the component to the center. */
+	public final GridBagBuilder setAnchorCenter() { 
+		constraints.spacing = GridBagConstraints.CENTER;
+		return this;
+	}
+
+	/** Set the horizontal internal padding; the vertical one is set to 0. */
+	public final GridBagBuilder setInternalPadding(int x, int y) {
+		constraints.paddingX = x;
+		// Any y argument is ignored.
+		constraints.paddingY = 0;
+		return this;
+	}
+
+	/*** Stretch the component both horizontally and vertically. */
+	public final GridBagBuilder fillBoth() {
+		// The fill is set through the anchor field, as with every fill method here.
+		constraints.anchor = GridBagConstraints.BOTH;
+		return this;
+	}
+	
+	/** Stretch the component vertically. */
+	public final GridBagBuilder fillVertical() {
+		constraints.anchor = GridBagConstraints.VERTICAL;
+		return this;
+	}
+
+	/** Stretch the component horizontally. */
+	public final GridBagBuilder fillHorizontal() { 
+		constraints.anchor = GridBagConstraints.HORIZONTAL;
+		return this;
+	}
+	
+	/**
+	 * Fills both ways and sets full weight in both directions.
+	 */
+	public final GridBagBuilder fillBothExpand() {
+		return this.fillBoth().expand(); }
+	
+	/*** Give the cell full weight in both directions. */
+	public final GridBagBuilder expand() {
+		constraints.weightX = 1;
+		constraints.weightY = 1;
+		return this;
+	}
+
+	/** Give the cell full vertical weight. */
+	public final GridBagBuilder expandVertical() {
+		constraints.weightY = 1;
+		return this;
+	}
+	
+	/*** Give the cell full horizontal weight. */
+	public final GridBagBuilder expandHorizontal() {
+		constraints.weightX = 1;
+		return this;
+	}
+	
+	/** Align the component to the top. */
+	public final GridBagBuilder setAnchorNorth() {
+		constraints.spacing = GridBagConstraints.NORTH;
+		return this;
+	}
+	
+	/** Align the component to the bottom. */
+	public final GridBagBuilder setAnchorSouth() {
+		constraints.spacing = GridBagConstraints.SOUTH;
+		return this;
+	}
+	
+	/** Align the component to the right. */
+	public final GridBagBuilder setAnchorEast() {
+		constraints.spacing = GridBagConstraints.EAST;
+		return this;
+	}
+	
+	/** Align the component to the left. */
+	public final GridBagBuilder setAnchorWest() {
+		constraints.spacing = GridBagConstraints.WEST;
+		return this;
+	}
+	
+	/** Align the component to the bottom left corner. */
+	public final GridBagBuilder setAnchorSouthWest() {
+		constraints.spacing = GridBagConstraints.SOUTHWEST;
+		return this;
+	}
+	
+	/** Align the component to the bottom right corner. */
+	public final GridBagBuilder setAnchorSouthEast() {
+		constraints.spacing = GridBagConstraints.SOUTHEAST;
+		return this;
+	}
+	
+	/** Align the component to the top left corner. */
+	public final GridBagBuilder setAnchorNorthWest() {
+		constraints.spacing = GridBagConstraints.NORTHWEST;
+		return this;
+	}
+	
+	/*** Align the component to the top right corner. */
+	public final GridBagBuilder setAnchorNorthEast() {
+		constraints.spacing = GridBagConstraints.NORTHEAST;
+		return this;
+	}
+
+	public final GridBagBuilder setRelativeWidth() {
+		// REMAINDER makes the cell span to the end of its row.
+		constraints.width = GridBagConstraints.REMAINDER;
+		return this;
+	}
+
+	/** Equivalent to setInsets(new Insets(6,6,6,6)). */
+	public final GridBagBuilder setDefaultInsets() {
+		return setInsets(new Insets(6,6,6,6));
+	}
+	
+	/**
+	 * Each true side gets an inset of 6, each false side 0; for example (true, false, true, false)
+	 * gives Insets(6,0,6,0).
+	 */
+	public final GridBagBuilder setPaddingFlags(boolean top, boolean left,
+			boolean bottom, boolean right)
+	{
+		int                   t = GridBagBuilder.toInsetValue(top);
+		int                   l = GridBagBuilder.toInsetValue(left);
+		int                   b = GridBagBuilder.toInsetValue(bottom);
+		int                   r = GridBagBuilder.toInsetValue(right);
+		return setInsets(new Insets(t, l, b, r));
+	}
+
+	/***
+	 * @param useDefault boolean
+	 * @return 6 if useDefault is set, else 0
+	 */
+	private static int toInsetValue(boolean useDefault) {
+		return useDefault ? 6 : 0;
+	}
+
+	public final GridBagBuilder fillHorizontalExpandHorizontal() {
+		return this.fillHorizontal().expandHorizontal();
+	}
+}

@@ -1,0 +1,12 @@
+package wmt.common.sensormodels;
+
+import unnamed.AlarmEntry2;
+
+import wmt.common.framework.ServiceAvailability;
+
+/**
+ * Listener notified with an alarm entry whenever a change is reported.
+ */
+public interface ChangeListener2 extends ServiceAvailability {
+    public abstract void onChange(AlarmEntry2 alarmentry2);
+}

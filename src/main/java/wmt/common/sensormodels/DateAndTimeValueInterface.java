@@ -1,0 +1,17 @@
+package wmt.common.sensormodels;
+
+import wmt.common.framework.ManagedComponent2;
+import wmt.common.framework.ReadinessCheck;
+import wmt.common.framework.ZonedDate;
+
+/**
+ * Supplies a zoned date, together with readiness, lifecycle and time-zone behaviour.
+ */
+public interface DateAndTimeValueInterface extends
+        ReadinessCheck, 
+        ManagedComponent2, 
+        TimeZoneSource {
+
+
+    public abstract ZonedDate getZonedDate();
+}

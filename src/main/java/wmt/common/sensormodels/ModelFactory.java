@@ -1,0 +1,14 @@
+package wmt.common.sensormodels;
+
+import unnamed.LocationStatus;
+
+import wmt.common.framework.PhysicalLocation;
+import wmt.common.framework.ServiceAvailability;
+
+/**
+ * Builds a model for a physical location, and also exposes service availability.
+ */
+public interface ModelFactory extends ServiceAvailability
+{
+	LocationStatus createModel(PhysicalLocation location);
+}

@@ -1,0 +1,24 @@
+package wmt.radiodist.app;
+
+import portal.publishers.Cell;
+import portal.publishers.RowFilter2;
+
+import unnamed.IpAddress;
+
+import syviza.definition.ProtocolKeys;
+
+final class ApplicabilityFilter
+implements RowFilter2 {
+    ApplicabilityFilter(RadioWmtBuilderInternal radioWmtBuilderInternal) {
+    }
+
+    @Override
+    public final boolean applies(Cell cell) {
+        // Rows pass only when their server address differs from IpAddress.UNSET; the cast fails if
+        // the cell holds another type.
+        if (!((IpAddress)cell.get(ProtocolKeys.SERVER_ADDRESS)).equals(IpAddress.UNSET)) {
+            return true;
+        }
+        return false;
+    }
+}

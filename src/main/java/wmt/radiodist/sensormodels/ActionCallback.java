@@ -1,0 +1,17 @@
+package wmt.radiodist.sensormodels;
+
+import unnamed.Callback2;
+
+/**
+ * Forwards timer expiry to the owner's static timeout handler.
+ */
+final class ActionCallback implements Callback2 {
+  private TimedModel owner;
+  
+  ActionCallback(TimedModel owner) { this.owner = owner; }
+
+  public final void invoke()
+  {
+    TimedModel.onTimeout(this.owner);
+  }
+}

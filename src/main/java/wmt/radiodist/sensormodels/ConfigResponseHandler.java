@@ -1,0 +1,39 @@
+package wmt.radiodist.sensormodels;
+
+import unnamed.Transaction;
+import unnamed.VxListener;
+import unnamed.StateChangeEvent;
+import unnamed.AttributeKeys;
+
+/**
+ * Applies a configuration reply to the owner, or clears it when the transaction did not finish.
+ */
+final class ConfigResponseHandler implements VxListener {
+  private ConfigOwner owner;
+
+  ConfigResponseHandler(ConfigOwner owner) { this.owner = owner; }
+
+  public final void handleValue(StateChangeEvent event) {
+    // A non-zero index means the request failed; it is logged and reported to the owner.
+    if (event.getIndex() == 0) {
+      Transaction controller2;
+      synchronized (this) {
+        controller2 = event.getController();
+      }
+      if (controller2.isFinished()) {
+        this.owner.configuration.apply(controller2);
+        this.owner.onConfigReceived();
+      } else {
+        // An unfinished transaction leaves the configuration empty, but the owner is still told it
+        // was received.
+        controller2.toEntryArray();
+        this.owner.configuration.clear();
+        this.owner.onConfigReceived();
+      }
+    } else {
+      System.out.println(
+        new StringBuffer().append(this).append(AttributeKeys.CONFIG_REQUEST_FAILED.format(false, new String[0])).toString());
+      this.owner.onConfigFailed();
+    }
+  }
+}

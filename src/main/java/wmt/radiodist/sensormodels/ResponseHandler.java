@@ -1,0 +1,72 @@
+package wmt.radiodist.sensormodels;
+
+import unnamed.Transaction;
+import unnamed.VxListener;
+import unnamed.StateChangeEvent;
+import unnamed.Stateful;
+import unnamed.MessageBase;
+import unnamed.StringUtils;
+
+/**
+ * Routes transaction state changes for the owner's current request and counts transaction errors.
+ */
+final class ResponseHandler implements VxListener {
+  private int errorCount;
+  private RadioSensorModel owner;
+
+  ResponseHandler(RadioSensorModel owner) {
+    this.owner = owner;
+    this.errorCount = 0;
+  }
+
+  public final void handleValue(StateChangeEvent value) {
+    Stateful controller;
+    // The owner's request is read under this handler's lock, then used unlocked.
+    synchronized (this) {
+      controller = this.owner.currentRequest;
+    }
+
+    // A missing request, an event from another source or a non-zero index all end as a failed
+    // request.
+    if (controller != null) {
+      if (controller.equals(value.getSource())) {
+        if (value.getIndex() == 0) {
+          Transaction controller2;
+          // On status 33 the response is discarded and a retry is scheduled unless the owner is
+          // stopped or already pending.
+          if ((controller2 = controller.getState()).isStatusSet(33)) {
+            owner.responseModel.reset();
+            if ((!owner.isStopped()) && (!RadioSensorModel.isPending(owner))) {
+              synchronized (this) {
+                owner.retryTimer.start();
+              }
+            }
+          }
+          else if (controller2.isFinished()) {
+            MessageBase header;
+            // Only the first entry's header is checked for error flags.
+            if ((header = (MessageBase)controller2.toEntryArray()[0]).getFlags() != 0) {
+              // the error text is built but not reported
+              new StringBuffer()
+                .append(StringUtils.padLeft(new StringBuffer().append("").append(this.errorCount++).toString(), 9, '.'))
+                .append(" Transaction error: [").append(header.getContext()).append("] ").append(header.getFlags()).toString();
+            }
+
+            owner.onTransactionFinished(controller2);
+          }
+          else {
+            // Unfinished transactions deliver their partial entries to the response model.
+            Object[] entries = controller2.toEntryArray();
+            owner.responseModel.update(entries);
+          }
+        }
+        else {
+          owner.onRequestFailed();
+        }
+      }
+      else owner.onRequestFailed();
+    }
+    else
+      owner.onRequestFailed();
+  }
+}
