@@ -6,7 +6,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 
 import wmt.common.gui.utilities.GridBagBuilder;
-import wmt.common.gui.utilities.IconResource;
+import wmt.common.gui.utilities.ActionIcons;
 
 /**
  * Row with the reset button followed by an icon label; the button reports to host through
@@ -24,7 +24,7 @@ public final class ActionRowPanel extends Container2 {
         mnemonics.registerButton(actionButton, -1);
         actionButton.addActionListener(new ActionCallback(this, host));
         add(actionButton, new GridBagBuilder(0, 0, (byte) 0).setInsets(new Insets(0, 0, 0, 18)).toGridBagConstraints());
-        add(new JLabel(AttributeKeys.textIconLabel.text(false, new String[0]), IconResource.LABEL_ICON.getIcon(), 2),
+        add(new JLabel(AttributeKeys.textIconLabel.text(false, new String[0]), ActionIcons.informationIcon24.getIcon(), 2),
             new GridBagBuilder(1, 0, (byte) 0).toGridBagConstraints());
     }
 

@@ -7,7 +7,7 @@ import javax.swing.JComponent;
 
 import wmt.common.framework.ModuleType;
 import wmt.common.gui.utilities.ComponentUtils;
-import wmt.common.gui.utilities.ThemeColors;
+import wmt.common.gui.utilities.ColorPalette;
 
 /**
  * Highlights a component with a border or a background colour, depending on
@@ -66,16 +66,16 @@ final class BorderedComponentStyle implements ItemStateListener
                         // In bordered mode checked and hovered share one colour, and the
                         // transparent border keeps the width unchanged.
                         if (checked || hovered)
-                            color = ThemeColors.getColor("PrimaryTwo");
+                            color = ColorPalette.getColor("PrimaryTwo");
                         component.setBorder(BorderFactory.createLineBorder(color, 2));
                     }
                 else
                     {
                         Color color;
                         if (checked)
-                            color = ThemeColors.getColor("PrimaryTwo");
+                            color = ColorPalette.getColor("PrimaryTwo");
                         else if (hovered)
-                            color = ThemeColors.getColor("PrimaryThree");
+                            color = ColorPalette.getColor("PrimaryThree");
                         else
                             color = Color.WHITE;
                         // Dimmed applies only to the background mode and darkens whichever colour

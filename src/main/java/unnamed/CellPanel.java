@@ -495,10 +495,10 @@ public final class CellPanel implements ComponentHost2 {
 
         Color updated;
         if (highlighted) {
-            updated = blend(baseColor, wmt.common.gui.utilities.ThemeColors.get("PrimaryTwo"), 156);
+            updated = blend(baseColor, wmt.common.gui.utilities.ColorPalette.getColor("PrimaryTwo"), 156);
         }
         else if (selected) {
-            updated = blend(baseColor, wmt.common.gui.utilities.ThemeColors.get("PrimaryThree"), 156);
+            updated = blend(baseColor, wmt.common.gui.utilities.ColorPalette.getColor("PrimaryThree"), 156);
         }
         else
 

@@ -24,7 +24,7 @@ import wmt.common.framework.ProtectionType;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.ComponentUtils;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.ThemeColors;
+import wmt.common.gui.utilities.ColorPalette;
 
 /**
  * Swing cell showing a circuit's type, size units and status; reacts to circuit, state and
@@ -382,9 +382,9 @@ public final class CircuitWidget
   {
     Color color;
     if (this.primaryHighlight) {
-      color = CellPanel.blend(this.baseColor, ThemeColors.colorNamed("PrimaryTwo"), 156);
+      color = CellPanel.blend(this.baseColor, ColorPalette.getColor("PrimaryTwo"), 156);
     } else if (this.secondaryHighlight) {
-      color = CellPanel.blend(this.baseColor, ThemeColors.colorNamed("PrimaryThree"), 156);
+      color = CellPanel.blend(this.baseColor, ColorPalette.getColor("PrimaryThree"), 156);
     } else {
       color = this.baseColor;
     }

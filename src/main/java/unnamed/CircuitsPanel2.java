@@ -19,7 +19,7 @@ import portal.publishers.SimplePublisher;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.PopupPanel;
 import wmt.common.gui.utilities.SwingHelper;
-import wmt.common.gui.utilities.UiColors;
+import wmt.common.gui.utilities.ColorPalette;
 
 /**
  * A top circuit list with a details popup beside it. While disabled, a blank card replaces the
@@ -95,7 +95,7 @@ public final class CircuitsPanel2 extends ToggleablePanel {
         final LocalizedString detailsTitle = AttributeKeys.DETAILS_TITLE;
         final String[] array3 = new String[0];
         this.scrollWidget = new PopupPanel(detailsTitle.format(false, array3), this.scrollPane);
-        this.blankView.setBackground(UiColors.get("SecondaryTwo"));
+        this.blankView.setBackground(ColorPalette.getColor("SecondaryTwo"));
         RoundedBorder border;
         (border = new RoundedBorder(3)).setColor(Color.GRAY);
         this.blankView.setBorder(border);

@@ -17,7 +17,7 @@ import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.HierarchyWatcher;
 import portal.ui.widgets.SpinnerField;
 import wmt.common.gui.utilities.ActionIcons;
-import wmt.common.gui.utilities.ConstraintsBuilder;
+import wmt.common.gui.utilities.GridBagBuilder;
 
 public final class ColorCodedPanel {
     static final Icon ringIcon = ActionIcons.ring.getIcon();
@@ -73,7 +73,7 @@ public final class ColorCodedPanel {
      */
     static void rebuildContent(ColorCodedPanel panel) {
         panel.contentPanel.removeAll();
-        panel.contentPanel.add(panel.ringView.getCanvas(), new ConstraintsBuilder(2, 1, (byte) 0).size(1, 4).build());
+        panel.contentPanel.add(panel.ringView.getCanvas(), new GridBagBuilder(2, 1, (byte) 0).setSpan(1, 4).toGridBagConstraints());
         LaneLayout layout = new LaneGridLayout(panel.model, 1, 3, 1);
         Lane[] lanes = panel.model.getLanes();
         for (int i = 0; i < lanes.length; i++) {
@@ -83,8 +83,8 @@ public final class ColorCodedPanel {
             (spinner = new SpinnerField()).getEditor().getTextField().setColumns(2);
             // Each spinner runs from 0 to 16 in steps of 1 and is bound to the lane position.
             spinner.bind(new IntValue(0), new IntValue(16), new IntValue(1), lane.getPosition());
-            panel.contentPanel.add(label.getComponent(), new ConstraintsBuilder(layout.labelCell(lane)).compact().insets(padding).weighted().build());
-            panel.contentPanel.add(spinner.getComponent(), new ConstraintsBuilder(layout.valueCell(lane)).compact().insets(padding).weighted().build());
+            panel.contentPanel.add(label.getComponent(), new GridBagBuilder(layout.labelCell(lane)).setAnchorCenter().setInsets(padding).expand().toGridBagConstraints());
+            panel.contentPanel.add(spinner.getComponent(), new GridBagBuilder(layout.valueCell(lane)).setAnchorCenter().setInsets(padding).expand().toGridBagConstraints());
             new HierarchyWatcher(lane.getVisibility(), panel.contentPanel, label.getComponent());
             // Reversed lanes count colours from the far end, offset by whole palette lengths so
             // the index stays non-negative; forward lanes use their own index.
@@ -96,7 +96,7 @@ public final class ColorCodedPanel {
                     new LaneColorListener(panel, lane, colorIndex));
         }
         // The status label always comes after all lane rows.
-        panel.contentPanel.add(panel.statusLabel, new ConstraintsBuilder(0, 20, (byte) 0).remainder().insets(new Insets(12, 0, 0, 0)).build());
+        panel.contentPanel.add(panel.statusLabel, new GridBagBuilder(0, 20, (byte) 0).setRelativeWidth().setInsets(new Insets(12, 0, 0, 0)).toGridBagConstraints());
         panel.contentPanel.validate();
     }
 

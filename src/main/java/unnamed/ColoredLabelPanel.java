@@ -121,9 +121,9 @@ public final class ColoredLabelPanel implements ComponentHost2 {
    private void updateBackground() {
       Color color;
       if (this.highlighted) {
-         color = wmt.common.gui.utilities.ThemeColors.getColor("PrimaryTwo");
+         color = wmt.common.gui.utilities.ColorPalette.getColor("PrimaryTwo");
       } else if (this.selected) {
-         color = wmt.common.gui.utilities.ThemeColors.getColor("PrimaryThree");
+         color = wmt.common.gui.utilities.ColorPalette.getColor("PrimaryThree");
       } else {
          color = DEFAULT_BACKGROUND;
       }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.gui.utilities.UiResources;
+import wmt.common.gui.utilities.ActionIcons;
 
 /**
  * Every value is created as a ToggleOption with the same resource and the flag false.
@@ -10,7 +10,7 @@ final class ConfigFactory extends IndexedValueFactory
         public final EncodedEnumeration createValue(final String string,
             final int value)
             {
-                return new ToggleOption(string, value, UiResources.TOGGLE_OPTION.get(),
+                return new ToggleOption(string, value, ActionIcons.stateNullIcon16.getIcon(),
                     false);
             }
 	}

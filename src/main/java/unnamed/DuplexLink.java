@@ -12,7 +12,7 @@ import portal.publishers.Constant;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.TransformedPublisher;
-import wmt.common.gui.utilities.UiResources;
+import wmt.common.gui.utilities.ColorPalette;
 
 /**
  * Pairs two sided node links over a list of circuit labels and derives a combined publisher and
@@ -36,7 +36,7 @@ public final class DuplexLink
 		// the publisher.
 		if(this.segments.isEmpty())
 		{
-			publisher=new Constant(UiResources.lookup("SecondaryTwo"));
+			publisher=new Constant(ColorPalette.getColor("SecondaryTwo"));
 		}
 		else
 		{

@@ -167,9 +167,9 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
     summaryPanel.add(rxTxPanel.getComponent(),BorderLayout.NORTH);
 
     stackPanel = new JPanel(new GridLayout2());
-    stackPanel.add(headerPanel,new wmt.common.gui.utilities.GridConstraints(0,0,(byte)0)
+    stackPanel.add(headerPanel,new wmt.common.gui.utilities.GridBagBuilder(0,0,(byte)0)
                                    .fillVerticalExpandHorizontal().getConstraints());
-    stackPanel.add(summaryPanel,new wmt.common.gui.utilities.GridConstraints(0,1,(byte)0)
+    stackPanel.add(summaryPanel,new wmt.common.gui.utilities.GridBagBuilder(0,1,(byte)0)
                                     .fillVerticalExpandHorizontal().setPaddingFlags(false,true,false,true)
                                     .getConstraints());
     contentPanel.add(stackPanel,BorderLayout.NORTH);
@@ -212,7 +212,7 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
     contentPanel.setBorder(new IndicatorBorder(new EdgeAnchor(this,slot)));
 
     // Run last so every child added above gets the panel background.
-    wmt.common.gui.utilities.ComponentTools.setBackgroundRecursively(panel,PortalLookAndFeel.getPanelBackground());
+    wmt.common.gui.utilities.ComponentUtils.setBackgroundRecursively(panel,PortalLookAndFeel.getPanelBackground());
   }
 
   /**

@@ -18,7 +18,7 @@ import javax.swing.border.Border;
 
 import wmt.common.framework.ModuleType;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.ThemeColors;
+import wmt.common.gui.utilities.ColorPalette;
 
 /**
  * Panel for field statuses.
@@ -225,9 +225,9 @@ public final class FieldStatusPanel implements ComponentHost2 {
    private void updateBackground() {
       final Color c;
       if(primaryHighlight) {
-         c = ThemeColors.getColor("PrimaryTwo");
+         c = ColorPalette.getColor("PrimaryTwo");
       } else if(secondaryHighlight) {
-         c = ThemeColors.getColor("PrimaryThree");
+         c = ColorPalette.getColor("PrimaryThree");
       } else {
          c = backgroundColor;
       }

@@ -39,7 +39,7 @@ import wmt.common.framework.ProtectionType;
 import wmt.common.framework.SortedChangeSet;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.FormItem;
-import wmt.common.gui.utilities.GridBuilder;
+import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import syviza.definition.AttributeIds;
 
@@ -195,7 +195,7 @@ public final class LinkPluginConfigView
 		// A spacer in the last grid cell takes the spare width and height so the rows above keep
 		// their preferred size.
 		this.profilePanel.add(new SpacerPanel(),
-				new GridBuilder(10, 10, (byte) 0).fillHorizontalExpand()
+				new GridBagBuilder(10, 10, (byte) 0).fillBothExpand()
 						.getConstraints());
 		this.noteLabel.setText(AttributeKeys.noteLabelText.format(false));
 		styleTextComponent(this.noteText);

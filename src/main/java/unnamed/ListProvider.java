@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import wmt.common.gui.utilities.ListSource;
-import wmt.common.gui.utilities.ListUtils;
+import wmt.common.gui.utilities.TableExportPanel;
 
 final class ListProvider implements ListSource
 {
@@ -23,7 +23,7 @@ final class ListProvider implements ListSource
 	{
 		ArrayList results = new ArrayList();
 
-		ListUtils.addDateTimeInfo(results, channel.dateSource);
+		TableExportPanel.addDateTimeInfo(results, channel.dateSource);
 
 		return results;
 	}

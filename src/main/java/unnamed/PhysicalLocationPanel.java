@@ -11,7 +11,7 @@ import wmt.common.framework.FrameworkEntity;
 import wmt.common.framework.InterfaceLocation;
 import wmt.common.framework.InterfaceType;
 import wmt.common.framework.PhysicalLocation;
-import wmt.common.gui.utilities.GridPlacement;
+import wmt.common.gui.utilities.GridBagBuilder;
 
 /**
  * A panel for displaying the physical locations of the definitions next to a given one.
@@ -48,8 +48,8 @@ public final class PhysicalLocationPanel
 
         final Scope context = new Scope(xa, fw);
         LocationGrid view = new LocationGrid(context, lineCards, false, InterfaceType.LOCATION_VIEW);
-        panel.add(view.getView(), new GridPlacement(0, 0, (byte)0).build());
-        panel.add(new FillerComponent(), new GridPlacement(1, 1, (byte)0).fill().build());
+        panel.add(view.getView(), new GridBagBuilder(0, 0, (byte)0).toGridBagConstraints());
+        panel.add(new FillerComponent(), new GridBagBuilder(1, 1, (byte)0).fillBothExpand().toGridBagConstraints());
     }
 
     /**

@@ -19,7 +19,7 @@ import javax.swing.table.TableModel;
 import wmt.common.components.ComboModelHolder;
 import wmt.common.framework.ModelChangeSource;
 import wmt.common.framework.ParameterEvent;
-import wmt.common.gui.utilities.TitledPanelFactory;
+import wmt.common.gui.utilities.CardPanel;
 
 /**
  * Settings card for a port table plus async and sync option groups; only the group that matches
@@ -208,7 +208,7 @@ public final class PortSettingsPanel2 extends BasePanel {
         editPanel.add(tableScroll, new LayoutConstraints(0, 1, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 12, 0), 0, 0));
         editPanel.add(radioPanel, new LayoutConstraints(0, 2, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
 
-        contentPanel = TitledPanelFactory.createTitledPanel(editPanel, AttributeKeys.textCardTitle.text(false, new String[0]));
+        contentPanel = CardPanel.createTitledPanel(editPanel, AttributeKeys.textCardTitle.text(false, new String[0]));
 
         setLayout(new BorderLayout());
         add(contentPanel);

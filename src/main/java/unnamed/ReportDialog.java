@@ -24,7 +24,7 @@ import wmt.common.framework.ModelChangeSource;
 import wmt.common.framework.ParameterEvent;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.GridBagBuilder;
-import wmt.common.gui.utilities.ItemRenderer;
+import wmt.common.gui.utilities.ComponentListRenderer;
 import wmt.common.gui.utilities.SwingHelper;
 
 /**
@@ -90,7 +90,7 @@ public final class ReportDialog extends BasePanel {
         // Selection mode 0 is single selection, so getSelectedIndex is the only selection the
         // model has to mirror.
         reportList.setSelectionMode(0);
-        reportList.setCellRenderer(new ItemRenderer());
+        reportList.setCellRenderer(new ComponentListRenderer());
         reportList.addListSelectionListener(selectionHandler);
         reportList.addMouseListener(mouseHandler);
         reportList.addKeyListener(keyHandler);

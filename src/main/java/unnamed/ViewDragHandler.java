@@ -9,17 +9,17 @@ import java.awt.event.MouseWheelListener;
 
 import javax.swing.JComponent;
 
-import wmt.common.gui.utilities.ZoomModel;
+import wmt.common.gui.utilities.LinearScale;
 
 final class ViewDragHandler implements MouseListener,MouseMotionListener,MouseWheelListener {
     
-    private ZoomModel  zoomModel;
+    private LinearScale  zoomModel;
     private JComponent                    component;
     private OwnerNotifier2 scroller;
     private Point                         dragStart=null;
     
     
-    public ViewDragHandler(ZoomModel zoom,JComponent jComponent,OwnerNotifier2 notifier) {
+    public ViewDragHandler(LinearScale zoom,JComponent jComponent,OwnerNotifier2 notifier) {
         zoomModel=zoom;
         component=jComponent;
         scroller=notifier;
@@ -31,7 +31,7 @@ final class ViewDragHandler implements MouseListener,MouseMotionListener,MouseWh
         if (mouseevent.isConsumed())
             return;
         // dragging starts only inside the top 12 pixels while zoomed in
-        if (component.isEnabled() && mouseevent.getButton()==1 && zoomModel.getZoom()>1) {
+        if (component.isEnabled() && mouseevent.getButton()==1 && zoomModel.getScale()>1) {
             Point point1;
             if ((point1=mouseevent.getPoint()).y<=12) {
                 dragStart=mouseevent.getPoint();

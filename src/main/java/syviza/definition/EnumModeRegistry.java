@@ -89,7 +89,7 @@ public final class EnumModeRegistry {
     modesByName.put("ENUM_CE_POLICER_SCHEME", PolicerScheme.policerSchemeMode);
     modesByName.put("ENUM_CE_TC_MODE", TcMode.type);
     modesByName.put("ENUM_CE_MIRROR_MODE", MirrorMode.TYPE);
-    modesByName.put("ENUM_CE_PRBS_MODE", PrbsMode.TYPE);
+    modesByName.put("ENUM_CE_PRBS_MODE", ProtocolEnumeration.TYPE);
     modesByName.put("ENUM_CE_PKT_GEN_MODE", PktGenMode.type);
     modesByName.put("ENUM_POLICER_COLOR_MODE", PolicerColorMode.type);
     modesByName.put("ENUM_VLAN_ACCEPTED_FRAME_TYPE", AcceptedVlanFrameType.acceptedVlanFrameTypeMode);

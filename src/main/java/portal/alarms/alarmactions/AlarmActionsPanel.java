@@ -37,7 +37,7 @@ import unnamed.ValidityColumn;
 
 import wmt.common.app.ProductInfo;
 import wmt.common.framework.Severity;
-import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -94,7 +94,7 @@ public final class AlarmActionsPanel implements PanelProvider
         toolbar.bind (SettingPublishers.forSetting (AlarmActionPreferences.SHOW_ALARM_TREE, new Publisher [] 
                 {listener}), contentPanel, treeView.getComponent());
         JLabel title = new JLabel ();
-        title.setIcon (Icons.INFO.getIcon ());
+        title.setIcon (ActionIcons.informationIcon24.getIcon ());
         title.setBorder (BorderFactory.createEmptyBorder (5, 10, 0, 0));
         detailPane.attach (listener, contentPanel, new DetailPanelFactory (this, listener, title));
         // The editor reads the same tree model the view shows, so edits land on the current
@@ -164,7 +164,7 @@ public final class AlarmActionsPanel implements PanelProvider
         HintLabel help = new HintLabel ();
         // The hint is the product name and four message parts, joined with single spaces.
         help.setHint((new StringBuffer()).append(ProductInfo.getName()).append(" ").append(Messages.ACTIONS_HINT_START.getText(false,new String[0])).append(" ").append(ProductInfo.getName()).append(" ").append(Messages.ACTIONS_HINT_PART.getText(false,new String[0])).append(" ").append(Messages.ACTIONS_HINT_DETAIL.getText(false,new String[0])).append(" ").append(Messages.ACTIONS_HINT_END.getText(false,new String[0])).toString());
-        help.setHintIcon (Icons.INFO.getIcon ());
+        help.setHintIcon (ActionIcons.informationIcon24.getIcon ());
         help.setFont (PortalLookAndFeel.getSmallFont());
         JPanel bottom = new JPanel (new BorderLayout ());
         bottom.setBorder (BorderFactory.createEmptyBorder (12, 5, 5, 5));

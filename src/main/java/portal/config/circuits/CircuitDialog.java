@@ -33,7 +33,7 @@ import unnamed.VariableValues;
 import unnamed.Variation;
 
 import wmt.common.app.AppContext;
-import wmt.common.gui.utilities.KeyBindings;
+import wmt.common.gui.utilities.SwingHelper;
 
 /**
  * Non-modal dialog that disables its parent while it is shown and re-enables it on dispose.
@@ -88,7 +88,7 @@ public final class CircuitDialog extends JDialog
       getRootPane().setDefaultButton(this.okButton.getButton());
       CancelAction cancelAction = new CancelAction (this);
       // 27 is the Escape key code, bound to the same cancel action as the cancel button.
-      KeyBindings.register(contents, 27, cancelAction);
+      SwingHelper.bindKey(contents, 27, cancelAction);
       this.actionButton.addActionListener(cancelAction);
     }
 

@@ -22,7 +22,7 @@ import unnamed.IncrementOperation;
 import unnamed.Messages;
 import unnamed.MnemonicManager;
 
-import wmt.common.gui.utilities.Colors;
+import wmt.common.gui.utilities.ColorPalette;
 
 /**
  * Table editor for a list, with add and remove buttons; every control starts disabled until a list
@@ -64,7 +64,7 @@ public final class ListEditorWidget implements Widget {
             buttonBar.add(removeButton);
         }
         if ((Boolean)options.properties.getOrDefault(ColumnBuilder.visibleKey, IncrementOperation.toBoolean(false))) {
-            this.table.setBorder(BorderFactory.createEtchedBorder(Colors.get("SecondaryFour"), Colors.get("SecondaryOne")));
+            this.table.setBorder(BorderFactory.createEtchedBorder(ColorPalette.getColor("SecondaryFour"), ColorPalette.getColor("SecondaryOne")));
             this.toolbar = new UserChangePanel(this.table);
         } else {
             toolbar = new UserChangePanel(new JScrollPane(this.table));

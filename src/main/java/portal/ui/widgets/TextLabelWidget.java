@@ -12,7 +12,7 @@ import unnamed.Container2;
 import unnamed.Hook;
 import unnamed.Named;
 
-import wmt.common.gui.utilities.Icons;
+import wmt.common.gui.utilities.ActionIcons;
 
 /**
  * Widget showing one text label that stays hidden until a bound source supplies text.
@@ -20,7 +20,7 @@ import wmt.common.gui.utilities.Icons;
 public final class TextLabelWidget implements Widget {
     public TextLabelWidget(String text) {
         this.text = text;
-        label = new JLabel(text, Icons.labelIcon.getIcon(), JLabel.LEFT);
+        label = new JLabel(text, ActionIcons.informationIcon24.getIcon(), JLabel.LEFT);
         // Hidden at first so nothing shows before the first refresh.
         label.setVisible(false);
         panel.add(label);

@@ -32,8 +32,8 @@ import unnamed.TableMerger;
 
 import wmt.common.gui.utilities.GridBagBuilder;
 
-import syviza.definition.ColorMode;
-import syviza.definition.PolicerAction;
+import syviza.definition.PolicerColorMode;
+import syviza.definition.PolicerCmd;
 import syviza.definition.PolicerScheme;
 
 public final class PolicerConfigPanel implements CellEditorModel,
@@ -78,11 +78,11 @@ public final class PolicerConfigPanel implements CellEditorModel,
 		schemeChoice = new portal.ui.widgets.RadioChoiceWidget(AttributeKeys.POLICER_SCHEME.format(false),
 				PolicerScheme.SCHEME_TYPE);
 		colorModeChoice = new portal.ui.widgets.RadioChoiceWidget(AttributeKeys.COLOR_MODE.format(false),
-				ColorMode.type);
+				PolicerColorMode.type);
 		redChoice = new portal.ui.widgets.RadioChoiceWidget(AttributeKeys.RED_ACTION.format(false),
-				PolicerAction.TYPE);
+				PolicerCmd.TYPE);
 		yellowChoice = new portal.ui.widgets.RadioChoiceWidget(AttributeKeys.YELLOW_ACTION.format(false),
-				PolicerAction.TYPE);
+				PolicerCmd.TYPE);
 		// lazily cached class object of the schedule table type
 		Class type = cachedTableType;
 		if (type == null) {
@@ -96,9 +96,9 @@ public final class PolicerConfigPanel implements CellEditorModel,
 		(params = new portal.publishers.ParameterMap()).put(scheduleTable.used(), IncrementOperation.toBoolean(false));
 		params.put(scheduleTable.scheme(),
 				PolicerScheme.SINGLE_RATE);
-		params.put(scheduleTable.colorMode(), ColorMode.Blind);
-		params.put(scheduleTable.redCmd(), PolicerAction.NO_CHANGE);
-		params.put(scheduleTable.yellowCmd(), PolicerAction.NO_CHANGE);
+		params.put(scheduleTable.colorMode(), PolicerColorMode.Blind);
+		params.put(scheduleTable.redCmd(), PolicerCmd.NO_CHANGE);
+		params.put(scheduleTable.yellowCmd(), PolicerCmd.NO_CHANGE);
 		params.put(scheduleTable.tbcbs(), Decimal.ZERO);
 		params.put(scheduleTable.tbcir(), Decimal.ZERO);
 		params.put(scheduleTable.tbebs(), Decimal.ZERO);
