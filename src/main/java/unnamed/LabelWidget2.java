@@ -5,6 +5,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
+import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.Widget;
 import wmt.common.gui.utilities.GuiIcons;

@@ -1,0 +1,24 @@
+package portal.publishers;
+
+/**
+ * An operand with a single value that can be read and, unless read-only, written.
+ * Listeners added through {@link Operand#addListener} are told when the value changes.
+ */
+public interface Publisher extends Operand {
+
+    /**
+     * Returns the current value.
+     *
+     * @return The current value, or <code>null</code> while it is not known.
+     */
+    Object getValue();
+
+    /**
+     * Sets a new value.
+     *
+     * @param value         The value to set.
+     * @return <code>true</code> if the value was accepted.
+     */
+    boolean setValue(Object value);
+
+} //interface Publisher
