@@ -65,7 +65,7 @@ public final class ComponentBinder {
    public final void detach() {
       if(this.targets != null) {
          for(int i = 0; i < this.targets.length; ++i) {
-            this.targets[i].detach(this.refreshCallback);
+            this.targets[i].removeListener(this.refreshCallback);
          }
 
          this.shown = false;
@@ -87,14 +87,14 @@ public final class ComponentBinder {
          // values that changed while it was hidden.
          if(this.host.isShowing()) {
             for(int i = 0; i < this.targets.length; ++i) {
-               this.targets[i].attach(this.refreshCallback);
+               this.targets[i].addListener(this.refreshCallback);
             }
 
             this.shown = true;
             this.refreshCallback.run();
          } else {
             for(int i = 0; i < this.targets.length; ++i) {
-               this.targets[i].detach(this.refreshCallback);
+               this.targets[i].removeListener(this.refreshCallback);
             }
 
             this.shown = false;
@@ -185,7 +185,7 @@ public final class ComponentBinder {
    protected final void finalize() throws Throwable {
       if(this.targets != null && this.shown) {
          for(int i = 0; i < this.targets.length; ++i) {
-            this.targets[i].detach(this.refreshCallback);
+            this.targets[i].removeListener(this.refreshCallback);
          }
 
          this.targets = null;

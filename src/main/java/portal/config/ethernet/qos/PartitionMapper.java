@@ -227,7 +227,7 @@ public final class PartitionMapper implements TableSchema
         Object value = values.iterator().next();
 
         // this means the keys must be bound
-        if (((Attribute)entry.getKey()).isBound() && ((Attribute)entry.getValue()).isBound())
+        if (((Attribute)entry.getKey()).isWritable() && ((Attribute)entry.getValue()).isWritable())
         {
           table.setValue(targetRow, (Attribute)entry.getKey(), value);
         }

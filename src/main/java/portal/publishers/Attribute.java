@@ -1,0 +1,24 @@
+package portal.publishers;
+
+import unnamed.Callback2;
+
+/**
+ * A column of a table: rows hold one value under each attribute. Its one flag tells whether the
+ * column's values are written back (tracked for edits); implementors give it under any of the names
+ * below, and a call under any name reaches it.
+ */
+public interface Attribute
+{
+    /** The names callers and implementors use for the flag. */
+    Callback2.Implementation FLAG = new Callback2.Implementation(boolean.class, new Class[0], new String[] {
+        "isWritable", "isSettable", "isTracked", "isVisible", "isEditable", "isSupported", "isSet",
+        "isActive"});
+
+    default boolean isWritable() { return ((Boolean) FLAG.invoke(this)).booleanValue(); }
+
+    default boolean isSettable() { return ((Boolean) FLAG.invoke(this)).booleanValue(); }
+
+    default boolean isTracked() { return ((Boolean) FLAG.invoke(this)).booleanValue(); }
+
+    default boolean isVisible() { return ((Boolean) FLAG.invoke(this)).booleanValue(); }
+}

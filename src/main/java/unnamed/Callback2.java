@@ -1,0 +1,159 @@
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Told when something it watches changes, or when work it stands for is due.
+ * <p>
+ * Implementors write one public no-argument method under the name that suits them (update, run,
+ * call, invoke, execute, onChange, refresh...), and callers call it under any of these names:
+ * each name here reaches the method the implementor wrote, through {@link Implementation}.
+ */
+public interface Callback2
+{
+    /** The names callers and implementors use for the one method. */
+    Implementation METHOD = new Implementation(void.class, new Class[0], new String[] {
+        "update", "run", "call", "invoke", "execute", "onChange", "refresh", "fire", "onUpdate",
+        "onTrigger", "onRefresh", "notifyChanged", "fireModelChanged", "updateVisibility"});
+
+    default void update() { METHOD.invoke(this); }
+
+    default void run() { METHOD.invoke(this); }
+
+    default void call() { METHOD.invoke(this); }
+
+    default void invoke() { METHOD.invoke(this); }
+
+    default void execute() { METHOD.invoke(this); }
+
+    default void onChange() { METHOD.invoke(this); }
+
+    default void refresh() { METHOD.invoke(this); }
+
+    default void fire() { METHOD.invoke(this); }
+
+    default void onUpdate() { METHOD.invoke(this); }
+
+    default void notifyChanged() { METHOD.invoke(this); }
+
+    default void fireModelChanged() { METHOD.invoke(this); }
+
+    default void updateVisibility() { METHOD.invoke(this); }
+
+    /**
+     * The one method that a class wrote for a single-method interface whose callers know that method
+     * under several names. The method is found once per class, from its return and parameter types:
+     * the first class up from the object's own class (below the JDK classes) that declares such a
+     * method gives it; of several there, a public one of the first known name wins.
+     */
+    final class Implementation
+    {
+        private final Class returnType;
+        private final Class[] parameters;
+        private final List names;
+        private final ClassValue methods = new ClassValue() {
+            protected Object computeValue(Class type) {
+                return find(type);
+            }
+        };
+
+        /**
+         * @param returnType    The return type; void, a primitive, or a reference type that the
+         *                      method's return type must be assignable to.
+         * @param parameters    The parameter types; the method's may be their supertypes.
+         * @param names         The known names, in order of preference.
+         */
+        public Implementation(Class returnType, Class[] parameters, String[] names)
+        {
+            this.returnType = returnType;
+            this.parameters = parameters;
+            this.names = Arrays.asList(names);
+        }
+
+        /**
+         * Calls the method on the target; exceptions it throws pass through unchanged.
+         *
+         * @throws UnsupportedOperationException    If the target's class wrote no such method.
+         */
+        public Object invoke(Object target, Object... arguments)
+        {
+            Method method = (Method) methods.get(target.getClass());
+            if (method == null) {
+                throw new UnsupportedOperationException(target.getClass().getName() + " has no method "
+                    + returnType.getName() + names.get(0) + Arrays.asList(parameters));
+            }
+            try {
+                return method.invoke(target, arguments);
+            }
+            catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) {
+                    throw (RuntimeException) cause;
+                }
+                if (cause instanceof Error) {
+                    throw (Error) cause;
+                }
+                throw new IllegalStateException(cause);
+            }
+            catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        private Method find(Class type)
+        {
+            for (Class c = type; c != null && !c.getName().startsWith("java"); c = c.getSuperclass()) {
+                List found = new ArrayList();
+                Method[] declared = c.getDeclaredMethods();
+                for (int i = 0; i < declared.length; i++) {
+                    if (matches(declared[i])) {
+                        found.add(declared[i]);
+                    }
+                }
+                if (!found.isEmpty()) {
+                    Method best = (Method) found.get(0);
+                    for (int i = 1; i < found.size(); i++) {
+                        Method m = (Method) found.get(i);
+                        if (rank(m) < rank(best)) {
+                            best = m;
+                        }
+                    }
+                    best.setAccessible(true);
+                    return best;
+                }
+            }
+            return null;
+        }
+
+        /** Public methods first, then by the order of the known names, unknown names last. */
+        private int rank(Method m)
+        {
+            int name = names.indexOf(m.getName());
+            return (Modifier.isPublic(m.getModifiers()) ? 0 : 1000) + (name < 0 ? 999 : name);
+        }
+
+        private boolean matches(Method m)
+        {
+            Class[] types = m.getParameterTypes();
+            if (Modifier.isStatic(m.getModifiers()) || m.isSynthetic() || m.isBridge()
+                || types.length != parameters.length) {
+                return false;
+            }
+            for (int i = 0; i < types.length; i++) {
+                if (!types[i].isAssignableFrom(parameters[i])) {
+                    return false;
+                }
+            }
+            Class r = m.getReturnType();
+            if (returnType.isPrimitive() || r.isPrimitive()) {
+                return r == returnType;
+            }
+            return returnType.isAssignableFrom(r);
+        }
+    }
+}
