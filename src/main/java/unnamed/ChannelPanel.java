@@ -35,11 +35,11 @@ public final class ChannelPanel
     private final ReportTablePanel tablePanels[];
     private Callback2 refreshTask;
     static final AppState DEFAULT_MODE;
-    boolean advancedMode;
+    boolean mode;
     private JButton settingsButton;
     JButton actionButton;
     JLabel iconLabel;
-    DialogManager dialogManager;
+    DialogManager itemSource;
     final DeviceProperties properties;
     private final ComponentBinder binder;
 
@@ -53,7 +53,7 @@ public final class ChannelPanel
         this.scope = scope;
         this.sources = sources;
         this.moduleType = moduleType;
-        dialogManager = new DialogManager(this.moduleType);
+        itemSource = new DialogManager(this.moduleType);
         tablePanels = new ReportTablePanel[sources.length];
         properties = new DeviceProperties(this.scope);
         binder.bind(properties.getSources(), panel, new Completion());
@@ -63,13 +63,13 @@ public final class ChannelPanel
     private void buildPanel(boolean showButtons)
     {
         // Read on each rebuild so the layout follows the current advanced-mode setting.
-        advancedMode = AppSettings.isEnabled(DEFAULT_MODE);
+        mode = AppSettings.isEnabled(DEFAULT_MODE);
         views.reset();
         TableExportPanel exportPanel = new TableExportPanel();
         MnemonicManager mnemonics = new MnemonicManager();
         // Everything is removed first, so rebuilding does not stack duplicate components.
         panel.removeAll();
-        new ComponentBinder().bind(dialogManager, panel, new ProtectionLabelUpdater(this));
+        new ComponentBinder().bind(itemSource, panel, new ProtectionLabelUpdater(this));
         iconLabel.setIcon(ActionIcons.NOTICE.getIcon());
         actionButton.setMnemonic('l');
         actionButton.addActionListener(new RefreshActionListener4(this));
@@ -81,7 +81,7 @@ public final class ChannelPanel
         {
             CircuitSource2 source = circuitSources[index];
             Controllable sourceControls[] = source.getControls(views);
-            ReportTablePanel tablePanel = new ReportTablePanel(new ItemGroup(source.getTableModel(), sourceControls, source.getOptions()), views, dialogManager);
+            ReportTablePanel tablePanel = new ReportTablePanel(new ItemGroup(source.getTableModel(), sourceControls, source.getOptions()), views, itemSource);
             tablePanel.configureTable(exportPanel);
             tablePanel.layoutButtons(mnemonics);
             JComponent component = tablePanel.getComponent();
@@ -130,13 +130,13 @@ public final class ChannelPanel
         return panel;
     }
 
-    public final ReportTablePanel getTablePanel(int i)
+    public final ReportTablePanel getReportPanel(int i)
     {
-        return tablePanels[0];
+        return tablePanels[i];
     }
 
     // Lets the panel's helper classes rebuild its contents.
-    static void rebuildPanel(ChannelPanel channelPanel, boolean showButtons)
+    static void refreshRows(ChannelPanel channelPanel, boolean showButtons)
     {
         channelPanel.buildPanel(showButtons);
     }

@@ -37,7 +37,7 @@ import wmt.common.gui.utilities.ThemeColors;
  * panel per circuit, with a warning strip shown under them while that scope has an unavailable
  * FPGA alarm.
  */
-public final class ChannelPanel implements ComponentHost2 {
+public final class ChannelPanel2 implements ComponentHost2 {
 	private static Border border;
 	private static Color borderColor;
 	private static Color defaultBackground = Color.WHITE;
@@ -60,7 +60,7 @@ public final class ChannelPanel implements ComponentHost2 {
 	private final PanelBinder overlay;
 	final JPanel statusPanel;
 
-	public ChannelPanel(Scope scope, CircuitDisplayOptions settings) {
+	public ChannelPanel2(Scope scope, CircuitDisplayOptions settings) {
 		this.entries = new ArrayList();
 		this.controlsPanel = new JPanel(new PanelLayout());
 		this.contentPanel = new JPanel(new PanelLayout());

@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Iterable over the separated values of a string.
  */
-final class PortIterable implements SplitIterable
+final class CharSplitIterable implements SplitIterable
 {
   final String text;
   final char separator;
@@ -16,7 +16,7 @@ final class PortIterable implements SplitIterable
    * @param value  the separated string
    * @param separatorChar  the character that separates the values
    */
-  PortIterable( final String value, final char separatorChar )
+  CharSplitIterable( final String value, final char separatorChar )
   {
     this.text = value;
     this.separator = separatorChar;

@@ -46,7 +46,7 @@ import wmt.common.gui.utilities.IconSet;
  * Widget for circuit settings: the selector, the status, the Ethernet table and the circuit
  * planner.
  */
-public final class CircuitSettingsPanel implements Widget
+public final class CircuitSettingsPanel2 implements Widget
 {
     /**
      * The title is the localized standard-mismatch text, reused as the validation message.
@@ -72,7 +72,7 @@ public final class CircuitSettingsPanel implements Widget
     private final ProgressWidget statusLabelWidget;
     private boolean enabled;
 
-    public CircuitSettingsPanel(boolean enabledStates, Scope scope)
+    public CircuitSettingsPanel2(boolean enabledStates, Scope scope)
     {
         cache = new MnemonicManager();
         panel = new JPanel(new GridLayout2());
@@ -236,7 +236,7 @@ public final class CircuitSettingsPanel implements Widget
     }
 
     /* Warns when the TDM unit of the circuits does not suit the chosen standard. */
-    static ValidationResult access$700(CircuitSettingsPanel settingsPanel, String s, List list)
+    static ValidationResult access$700(CircuitSettingsPanel2 settingsPanel, String s, List list)
     {
         // The unit stays UNSET when no local TDM descriptor exists, which gives an empty result.
         TdmUnit unit = TdmUnit.UNSET;

@@ -89,12 +89,12 @@ public final class LiveDataPanel implements PanelProvider
 
 		CircuitDisplayOptions tokenOptions = options.withoutHeader().withSize(350, CircuitDisplayOptions.DEFAULT_SIZE.height);
 
-		ChannelPanel box1 = new ChannelPanel(context, tokenOptions);
+		ChannelPanel2 box1 = new ChannelPanel2(context, tokenOptions);
 		CircuitDisplayOptions channelOptions = tokenOptions.withoutFooter();
 		// The two channel boxes share one framework and differ only in port side, FIRST and
 		// SECOND.
-		ChannelPanel box2 = new ChannelPanel(context.withFramework(ContextId.ODU1.withVariant(PortSide.FIRST)), channelOptions);
-		ChannelPanel box3 = new ChannelPanel(context.withFramework(ContextId.ODU1.withVariant(PortSide.SECOND)), channelOptions);
+		ChannelPanel2 box2 = new ChannelPanel2(context.withFramework(ContextId.ODU1.withVariant(PortSide.FIRST)), channelOptions);
+		ChannelPanel2 box3 = new ChannelPanel2(context.withFramework(ContextId.ODU1.withVariant(PortSide.SECOND)), channelOptions);
 		// The returned publisher is not kept, so this call only builds the alarm filter and does
 		// not bind it to anything.
 		createSelectionPublisher();
@@ -190,7 +190,7 @@ public final class LiveDataPanel implements PanelProvider
 		return new MappedPublisher(alarmStatus, new FilterValueResolver(this, all));
 	}
 
-	private ConnectorArrow createTopMarker(ChannelPanel box2, ChannelPanel box1, ProtectionMode activePort)
+	private ConnectorArrow createTopMarker(ChannelPanel2 box2, ChannelPanel2 box1, ProtectionMode activePort)
 	{
 		final Constant activeValue = new Constant(activePort);
 
@@ -210,7 +210,7 @@ public final class LiveDataPanel implements PanelProvider
 		return arrow;
 	}
 
-	private ConnectorArrow createBottomMarker(ChannelPanel box1, ChannelPanel box2, ProtectionMode activePort)
+	private ConnectorArrow createBottomMarker(ChannelPanel2 box1, ChannelPanel2 box2, ProtectionMode activePort)
 	{
 		final Constant activeValue = new Constant(activePort);
 

@@ -6,9 +6,9 @@ import wmt.common.framework.ParameterEvent;
 /**
  * Forwards each change to its owner's listeners, then publishes progress, in that order.
  */
-final class ModelChangeForwarder implements ModelChangeListener
+final class ModelChangeForwarder4 implements ModelChangeListener
 {
-    ModelChangeForwarder(AggregateModelService parent)
+    ModelChangeForwarder4(AggregateModelService parent)
     {
         this.owner = parent;
     }

@@ -1,16 +1,16 @@
 package unnamed;
 
-final class PanelRefreshTask implements Runnable {
+final class RefreshTask3 implements Runnable {
 	private AlarmHistoryPanel owner;
 
-	PanelRefreshTask(AlarmHistoryPanel owner) {
+	RefreshTask3(AlarmHistoryPanel owner) {
 		this.owner = owner;
 	}
 
 	/**
-	 * Delegates to the panel's static refresh; suited for posting to a thread or event queue.
+	 * Delegates to the panel's table refresh; suited for posting to a thread or event queue.
 	 */
 	public final void run() {
-		AlarmHistoryPanel.refreshPanel(owner);
+		owner.refreshAlarmsTable();
 	}
 }

@@ -3,11 +3,11 @@ package unnamed;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-final class StateChangeListener implements ChangeListener
+final class StateChangeListener2 implements ChangeListener
 {
     private SoftwareVersionPanel controller;
     
-    StateChangeListener(final SoftwareVersionPanel controller, final SoftwareStatusPanel statusPanel) {
+    StateChangeListener2(final SoftwareVersionPanel controller, final SoftwareStatusPanel statusPanel) {
         this.controller = controller;
     }
     

@@ -1,14 +1,14 @@
 package unnamed;
 
-import portal.publishers.PublisherSource;
+import portal.publishers.Publisher;
 
-final class ToolTipUpdater implements ChangeHandler {
+final class ToolTipUpdater implements Callback2 {
     
     private LiveDataPanel owner;
-    private PublisherSource  source;
+    private Publisher  source;
     
     
-    ToolTipUpdater(LiveDataPanel panel,PublisherSource publisher) {
+    ToolTipUpdater(LiveDataPanel panel,Publisher publisher) {
         owner=panel;
         source=publisher;
     }
@@ -21,11 +21,11 @@ final class ToolTipUpdater implements ChangeHandler {
         // Lockout and forced switch share the switched wording; every other mode, including null,
         // gets the normal texts.
         if ((mode=(ProtectionMode)source.getValue())==ProtectionMode.LOCKOUT || mode==ProtectionMode.FORCED_SWITCH) {
-            owner.firstArrow.setToolTipText(Messages.ARROW_TIP_FIRST_SWITCHED.format(false));
-            owner.secondArrow.setToolTipText(Messages.ARROW_TIP_SECOND_SWITCHED.format(false));
+            owner.topSpread.setToolTipText(Messages.ARROW_TIP_FIRST_SWITCHED.format(false));
+            owner.bottomSpread.setToolTipText(Messages.ARROW_TIP_SECOND_SWITCHED.format(false));
         } else {
-            owner.firstArrow.setToolTipText(Messages.ARROW_TIP_FIRST.format(false));
-            owner.secondArrow.setToolTipText(Messages.ARROW_TIP_SECOND.format(false));
+            owner.topSpread.setToolTipText(Messages.ARROW_TIP_FIRST.format(false));
+            owner.bottomSpread.setToolTipText(Messages.ARROW_TIP_SECOND.format(false));
         }
     }
 }

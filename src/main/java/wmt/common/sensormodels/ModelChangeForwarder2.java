@@ -7,11 +7,11 @@ import unnamed.ValueListener;
  * Forwards changes seen by the tracker to the listeners of the
  * <var>SecondsSinceUpdateModel</var>
  */
-final class ModelChangeForwarder implements ValueListener {
+final class ModelChangeForwarder2 implements ValueListener {
 
    private SecondsSinceUpdateModel model;
 
-   ModelChangeForwarder(SecondsSinceUpdateModel model) {
+   ModelChangeForwarder2(SecondsSinceUpdateModel model) {
       this.model = model;
    }
 
