@@ -26,7 +26,7 @@ final class AlarmActionFactory implements AlarmActionRowBuilder
         // Without a counter no row can be indexed, so null is returned.
         if (owner.counter != null)
         {
-            m.put(AttributeKeys.INDEX, new IntegerValue(owner.counter.getValue2()));
+            m.put(AttributeKeys.INDEX, new Decimal(owner.counter.getValue2()));
             m.put(AttributeKeys.ADDRESS, NetworkInterfacePanel.defaultAddress);
             m.put(AttributeKeys.NETMASK, NetworkInterfacePanel.defaultNetmask);
 

@@ -13,7 +13,7 @@ public final class AlarmOptionsPanel implements ActionListener, portal.ui.widget
     private final OrderedColumnModel columnModel;
     private final ColumnModelFactory filter;
     ProtocolMode selectedOption;
-    IntegerValue defaultLevel;
+    Decimal defaultLevel;
     Map levelsByValue;
     Map pendingLevels;
     private TributaryPanel stateView;
@@ -26,7 +26,7 @@ public final class AlarmOptionsPanel implements ActionListener, portal.ui.widget
         this.columnModel = new OrderedColumnModel();
         this.filter = new ColumnModelFactory();
         this.selectedOption = ProtocolMode.SECONDARY;
-        this.defaultLevel = IntegerValue.TWO;
+        this.defaultLevel = Decimal.TWO;
         this.levelsByValue = new HashMap();
         this.pendingLevels = new HashMap();
         this.refresher = new portal.ui.widgets.ComponentBinder();
@@ -45,10 +45,10 @@ public final class AlarmOptionsPanel implements ActionListener, portal.ui.widget
         this.levelsByValue.clear();
         this.pendingLevels.clear();
         for (int i = 0; i < 135; ++i) {
-            this.pendingLevels.put(new IntegerValue(i + 5), new Integer(i + 5));
+            this.pendingLevels.put(new Decimal(i + 5), new Integer(i + 5));
         }
         for (int size = this.presenterHolder.getFilterableTable().getItems().size(), j = 0; j < size; ++j) {
-            final IntegerValue integerValue = (IntegerValue)this.publisher.getValue(j, syviza.definition.ProtocolKeys.interfaceNumber);
+            final Decimal integerValue = (Decimal)this.publisher.getValue(j, syviza.definition.ProtocolKeys.interfaceNumber);
             this.pendingLevels.remove(integerValue);
             this.levelsByValue.put(integerValue, Integers.valueOf(integerValue.intValue()));
         }
@@ -95,10 +95,10 @@ public final class AlarmOptionsPanel implements ActionListener, portal.ui.widget
     }
 
     // Takes the lowest level that is still free, or null when none is left.
-    static IntegerValue access$800(final AlarmOptionsPanel panel) {
+    static Decimal access$800(final AlarmOptionsPanel panel) {
         panel.rebuildLevels();
         for (int i = 0; i < 135; ++i) {
-            final IntegerValue level = new IntegerValue(i + 5);
+            final Decimal level = new Decimal(i + 5);
             if (panel.pendingLevels.containsKey(level)) {
                 panel.pendingLevels.remove(level);
                 panel.levelsByValue.put(level, new Integer(i + 5));

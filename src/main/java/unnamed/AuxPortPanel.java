@@ -112,21 +112,21 @@ public final class AuxPortPanel extends BasePanel implements ChangeListener2
 
         togglePanel.setLayout(new GridLayout2());
 
-        togglePanel.add(firstLabel, new GridConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
-        togglePanel.add(firstToggle, new GridConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
-        togglePanel.add(secondLabel, new GridConstraints(0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
-        togglePanel.add(secondToggle, new GridConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+        togglePanel.add(firstLabel, new LayoutConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+        togglePanel.add(firstToggle, new LayoutConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+        togglePanel.add(secondLabel, new LayoutConstraints(0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+        togglePanel.add(secondToggle, new LayoutConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
 
         // Configure the content panel
         final JPanel rightPanel = new JPanel();
 
         rightPanel.setLayout(new GridLayout2());
         // @formatter:off
-        rightPanel.add(lineConfigLabel,          new GridConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,        new Insets(0, 0, 0, 0),  0, 0));
+        rightPanel.add(lineConfigLabel,          new LayoutConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,        new Insets(0, 0, 0, 0),  0, 0));
         // Only the scroll pane has weight, so it takes all the extra space.
-        rightPanel.add(scrollPane,          new GridConstraints(0, 1, 1, 1, 1, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,        new Insets(6, 0, 0, 0),  0, 0));
-        rightPanel.add(groupLabel,          new GridConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,        new Insets(0, 18, 0, 0), 0, 0));
-        rightPanel.add(togglePanel,     new GridConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,        new Insets(6, 18, 0, 0), 0, 0));
+        rightPanel.add(scrollPane,          new LayoutConstraints(0, 1, 1, 1, 1, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,        new Insets(6, 0, 0, 0),  0, 0));
+        rightPanel.add(groupLabel,          new LayoutConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,        new Insets(0, 18, 0, 0), 0, 0));
+        rightPanel.add(togglePanel,     new LayoutConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,        new Insets(6, 18, 0, 0), 0, 0));
         // @formatter:on
 
         // Wrap the content in a titled panel

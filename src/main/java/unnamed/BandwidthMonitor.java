@@ -156,6 +156,6 @@ public final class BandwidthMonitor extends ModelService implements Measurable
     private int getLimit()
     {
         // 0 when the fallback publisher is not available.
-        return (fallbackPublisher.isAvailable()) ? ((IntegerValue)fallbackPublisher.getValue()).intValue() : 0;
+        return (fallbackPublisher.isAvailable()) ? ((Decimal)fallbackPublisher.getValue()).intValue() : 0;
     }
 }

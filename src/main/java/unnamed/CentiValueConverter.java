@@ -10,7 +10,7 @@ final class CentiValueConverter implements Converter {
 	 * returns null.
 	 */
 	public final Object convert(Object o) {
-		IntegerValue value = (IntegerValue) o;
+		Decimal value = (Decimal) o;
 		long longValue = value.longValue() / 100L;
 		return DateFormatter2.format(longValue, false);
 	}

@@ -64,14 +64,14 @@ public final class CircuitBuilder implements Operation2
     {
         CapacityType capacityType =
                 (CapacityType) cells.get( ObjectIds.CAPACITY );
-        int slots = ( (IntegerValue) this.cells.get( ObjectIds.SLOT ) ).intValue();
+        int slots = ( (Decimal) this.cells.get( ObjectIds.SLOT ) ).intValue();
         // Stored in milliseconds and converted to microseconds, so 2 ms becomes 2000.
         long durationMicros =
-                ( (IntegerValue) this.cells.get( ObjectIds.DURATION_MS ) ).longValue() * 1000L;
+                ( (Decimal) this.cells.get( ObjectIds.DURATION_MS ) ).longValue() * 1000L;
         int portCount =
-                ( (IntegerValue) this.cells.get( ObjectIds.PORT_COUNT ) ).intValue();
+                ( (Decimal) this.cells.get( ObjectIds.PORT_COUNT ) ).intValue();
         int extraCount =
-                ( (IntegerValue) this.cells.get( ObjectIds.MAX_PORTS ) ).intValue();
+                ( (Decimal) this.cells.get( ObjectIds.MAX_PORTS ) ).intValue();
 
         /* Calculate the capacity for all connection types based on container
          * values provided in the operand

@@ -531,7 +531,7 @@ public final class CircuitListPanel
                     // Tabbed items are stacked one per grid row; every row after the first gets
                     // leading spacing.
                     listPanel.panel.addComponent(1, item.getComponent(),
-                            new wmt.common.gui.utilities.GridConstraints(0, row, (byte) 0).withSpacing(row > 0, false, false, false).build());
+                            new wmt.common.gui.utilities.GridBagBuilder(0, row, (byte) 0).withSpacing(row > 0, false, false, false).build());
                     row++;
                     continue;
                 }

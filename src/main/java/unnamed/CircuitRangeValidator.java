@@ -54,7 +54,7 @@ public final class CircuitRangeValidator implements portal.publishers.Operation2
     boolean hasGType = false;
     boolean hasFType = false;
 
-    final int count = ( (IntegerValue)circuitTable.getCell( row, ObjectDefs.circuitCount )).intValue();
+    final int count = ( (Decimal)circuitTable.getCell( row, ObjectDefs.circuitCount )).intValue();
     
     // Holds one key per provider config; it is filled but not read afterwards.
     final ContextTypeKey[] keyList = new ContextTypeKey[2];
@@ -63,8 +63,8 @@ public final class CircuitRangeValidator implements portal.publishers.Operation2
       final portal.config.circuits.PortColumnTriple headConfig = portal.config.circuits.CircuitProviders.CONFIGS[i];
       // The tail config is the other of the two, so this assumes CONFIGS has exactly two entries.
       final portal.config.circuits.PortColumnTriple tailConfig = portal.config.circuits.CircuitProviders.CONFIGS[( i + 1 ) % 2];
-      final int headRangeStart = ( (IntegerValue)circuitTable.getCell( row, headConfig.thirdColumn ) ).intValue();
-      final int tailRangeStart = ( (IntegerValue)circuitTable.getCell( row, tailConfig.thirdColumn ) ).intValue();
+      final int headRangeStart = ( (Decimal)circuitTable.getCell( row, headConfig.thirdColumn ) ).intValue();
+      final int tailRangeStart = ( (Decimal)circuitTable.getCell( row, tailConfig.thirdColumn ) ).intValue();
       final ContextId contextId = (ContextId)circuitTable.getCell( row, headConfig.firstColumn );
     
       if ( contextId == ContextIds.targetKey ) hasHType = true;

@@ -130,7 +130,7 @@ public final class Combiner2
 
         for ( int index = 0; index < entries.length; index++ )
         {
-            if ( ( (IntegerValue) entries[index].getTargetValue().getValue() ).intValue() != shares[index] )
+            if ( ( (Decimal) entries[index].getTargetValue().getValue() ).intValue() != shares[index] )
             {
                 return false;
             }
@@ -169,7 +169,7 @@ public final class Combiner2
 
                     for ( int index = 0; index < entries.length; index++ )
                     {
-                        entries[index].getTargetValue().setValue( new IntegerValue( shares[index] ) );
+                        entries[index].getTargetValue().setValue( new Decimal( shares[index] ) );
                     }
                 }
 

@@ -82,7 +82,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
                     spacer.setPreferredSize(new Dimension(spacerWidth, 0));
                     contentPanel.add(
                             spacer,
-                            new GridConstraints(
+                            new LayoutConstraints(
                                     x,
                                     y,
                                     1, 1,
@@ -100,7 +100,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
                     int rightRowColSpan = spacing > 0 && spacing < children.length && children[spacing] == null ? 3 : 1;
                     contentPanel.add(
                             host.getComponent(),
-                            new GridConstraints(
+                            new LayoutConstraints(
                                     x + 1,
                                     y,
                                     1, rightRowColSpan,
@@ -114,7 +114,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
                 } else {
                     contentPanel.add(
                             host.getComponent(),
-                            new GridConstraints(
+                            new LayoutConstraints(
                                     x + 1,
                                     y,
                                     1, 1,
@@ -131,7 +131,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
                         int spacerHeight = options.isSelected() ? 135 : 110;
                         contentPanel.add(
                                 new SpacerPanel(),
-                                new GridConstraints(
+                                new LayoutConstraints(
                                         x + 1,
                                         y + 1,
                                         1, 1,
@@ -147,7 +147,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
                         // spacer below.
                         contentPanel.add(
                                 new SpacerPanel(),
-                                new GridConstraints(
+                                new LayoutConstraints(
                                         x + 1,
                                         y + 1,
                                         1, 1,

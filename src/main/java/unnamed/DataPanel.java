@@ -45,7 +45,7 @@ public final class DataPanel implements PanelProvider
 
         // The stepper runs from -0.8 to 0.8 in steps of 0.1, since BigDecimal.valueOf(1, 1) is 1 ×
         // 10^-1. The offset setting is shifted by one decimal place for display.
-        stepper.bind(new Constant(-0.8), new Constant(0.8), new Constant(new IntegerValue(BigDecimal.valueOf(1, 1))),
+        stepper.bind(new Constant(-0.8), new Constant(0.8), new Constant(new Decimal(BigDecimal.valueOf(1, 1))),
                 DecimalShiftOperator.shiftDecimal(scope.getCachedPublisher(AttributeDefinitions.OFFSET_SETTING), 1));
 
         stepper.getLabel().setText(new StringBuffer().append(AttributeKeys.STEPPER_LABEL.getText(false, new String[0])).append(":").toString());

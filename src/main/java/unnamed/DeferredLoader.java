@@ -16,7 +16,7 @@ final class DeferredLoader implements Callback2  {
         if(context.source.hasValue()) {
             // Keep the first value only
             if(context.holder.cachedValue == null) {
-                context.holder.cachedValue = (IntegerValue)context.source.getValue();
+                context.holder.cachedValue = (Decimal)context.source.getValue();
             }
         }
     }

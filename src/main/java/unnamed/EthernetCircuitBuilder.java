@@ -54,11 +54,11 @@ public final class EthernetCircuitBuilder
         List list = new ArrayList();
         // The circuit count is read again on every pass, so it decides how many kinds are built,
         // starting at index 0.
-        for(int i = 0; i < ((IntegerValue)circuitCount.getValue()).intValue(); i++)
+        for(int i = 0; i < ((Decimal)circuitCount.getValue()).intValue(); i++)
         {
             // The size is the same for every circuit because it depends only on the timing
             // encoding and the channel index.
-            long l = ((EncodingEnum)timingSource.getValue()).getSize(((IntegerValue)channelIndex.getValue()).intValue());
+            long l = ((EncodingEnum)timingSource.getValue()).getSize(((Decimal)channelIndex.getValue()).intValue());
             portal.config.circuits.CircuitKind circuitkind = portal.config.circuits.CircuitKind.ofIndex(i);
             list.add(new portal.config.circuits.ConnectionSizes(circuitkind, new Pair(portal.config.circuits.CircuitType.ethernet, portal.config.circuits.ConnectionSize.createEthernet(new ItemLookup(((EncodingEnum)timingSource.getValue()).getLookupKey()), l))));
         }

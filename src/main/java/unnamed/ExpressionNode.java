@@ -60,12 +60,12 @@ public final class ExpressionNode implements DescribedTreeNode, PropertyValue {
     	}
     }
     
-	public final IntegerValue getMinimum() {
-		return (IntegerValue)model.getResult();
+	public final Decimal getMinimum() {
+		return (Decimal)model.getResult();
 	}
 	
-    public final IntegerValue getMaximum() {    
-    	return (IntegerValue)model.getValue();
+    public final Decimal getMaximum() {    
+    	return (Decimal)model.getValue();
     }
     
     /**
@@ -74,7 +74,7 @@ public final class ExpressionNode implements DescribedTreeNode, PropertyValue {
      */
     public final void setValue(Object obj) {
     	if(obj == zeroValue) {
-    		setMinimum(new IntegerValue(0D));
+    		setMinimum(new Decimal(0D));
     	} else {
 	        assert obj == nonZeroValue;
 	        assert getMaximum().intValue() != 0;
@@ -84,7 +84,7 @@ public final class ExpressionNode implements DescribedTreeNode, PropertyValue {
 	/**
 	 * The value is written before reset is called.
 	 */
-	public final void setMinimum(IntegerValue timeticks) {
+	public final void setMinimum(Decimal timeticks) {
         model.setValue(timeticks);
         model.reset();
     }

@@ -9,7 +9,7 @@ final class IncrementOperator implements portal.publishers.CellStepper {
     }
 
     public final Object nextValue(portal.publishers.Cell publisher) {
-        // Assumes the source value is an IntegerValue; any other type throws ClassCastException.
-        return new IntegerValue(((IntegerValue)publisher.getSource().getValue()).intValue()+1);
+        // Assumes the source value is an Decimal; any other type throws ClassCastException.
+        return new Decimal(((Decimal)publisher.getSource().getValue()).intValue()+1);
     }
 }

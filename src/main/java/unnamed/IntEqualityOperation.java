@@ -29,13 +29,13 @@ final class IntEqualityOperation implements Operation2
 
 		// Writing back keeps only the seconds; the equality flag is always recomputed and never
 		// stored.
-		operand.setValue(new IntegerValue(d.seconds));
+		operand.setValue(new Decimal(d.seconds));
 	}
 	public final Object operate()
 	{
 		IntEqualityOperation lCapture = this;
 		// The operand is read twice, so both parts come from the same value only if it does not
 		// change between the reads.
-		return new Duration((((IntegerValue)(lCapture.operand.getValue())).intValue()), (((IntegerValue)(lCapture.operand.getValue())).intValue() == lCapture.expected));
+		return new Duration((((Decimal)(lCapture.operand.getValue())).intValue()), (((Decimal)(lCapture.operand.getValue())).intValue() == lCapture.expected));
 	}
 }

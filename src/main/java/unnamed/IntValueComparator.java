@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Compares IntegerValue objects by their int values.
+ * Compares Decimal objects by their int values.
  */
 final class IntValueComparator implements Comparator
 {
@@ -19,8 +19,8 @@ final class IntValueComparator implements Comparator
      */
     public final int compare( Object obj1, Object obj2)
     {
-        IntegerValue bo1= (IntegerValue) obj1;
-        IntegerValue bo2= (IntegerValue) obj2;
+        Decimal bo1= (Decimal) obj1;
+        Decimal bo2= (Decimal) obj2;
 
         // Equal objects compare as 0. Unequal objects with the same int value give -1 both ways,
         // so the ordering depends on equals() agreeing with intValue().

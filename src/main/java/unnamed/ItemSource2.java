@@ -19,11 +19,11 @@ public final class ItemSource2 implements CircuitSource2
         this.source = source;
         this.kind = 2;
 
-        // Builds one IntegerValue per sector index, keeping their order, and all trackers share
+        // Builds one Decimal per sector index, keeping their order, and all trackers share
         // this list.
         for (int p = 0; p < sectorIndexes.length; p++)
         {
-            children.add(new IntegerValue(sectorIndexes[p]));
+            children.add(new Decimal(sectorIndexes[p]));
         }
     }
 

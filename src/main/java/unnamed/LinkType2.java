@@ -25,8 +25,8 @@ public final class LinkType2 {
         return index;
     }
 
-    public final IntegerValue createSettings() {
-        return new IntegerValue(index);
+    public final Decimal createSettings() {
+        return new Decimal(index);
     }
 
     public final String toString() {

@@ -33,7 +33,7 @@ final class LookupOperation implements Operation2
 		LookupOperation lCapture = this;
 		try
 		{
-			return lCapture.source.lookupByCode(((IntegerValue)(lCapture.operand.getValue())).intValue());
+			return lCapture.source.lookupByCode(((Decimal)(lCapture.operand.getValue())).intValue());
 		}
 		catch (UnknownMibEncodingException x)
 		{
@@ -41,7 +41,7 @@ final class LookupOperation implements Operation2
 			((ErrorReportingPublisher)(lCapture.operand)).setError((new StringBuffer()).append(AttributeKeys.UNKNOWN_ENCODING.getText(false, new String[0])).append(" ").append(fallback).toString());
 			// The unknown code in the operand is replaced by the fallback encoding, so later reads
 			// no longer see the original value.
-			lCapture.operand.setValue(new IntegerValue(fallback.getEncoding()));
+			lCapture.operand.setValue(new Decimal(fallback.getEncoding()));
 			return lCapture.fallback;
 		}
 	}
@@ -51,7 +51,7 @@ final class LookupOperation implements Operation2
 		EncodedEnumeration o = (EncodedEnumeration)obj;
 
 		LookupOperation lCapture = this;
-		lCapture.operand.setValue(new IntegerValue(o.getEncoding()));
+		lCapture.operand.setValue(new Decimal(o.getEncoding()));
 	}
 	public final Object operate()
 	{

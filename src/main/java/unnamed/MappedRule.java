@@ -29,7 +29,7 @@ final class MappedRule implements ResultHandler {
 		if (this.levelKey == null) {
 			return syviza.definition.CapacityType.None;
 		}
-		IntegerValue level = (IntegerValue) row.get(this.levelKey);
+		Decimal level = (Decimal) row.get(this.levelKey);
 		try {
 			return (syviza.definition.CapacityType) syviza.definition.CapacityType.type.fromValue(level.intValue());
 		} catch (Exception ex) {
@@ -46,7 +46,7 @@ final class MappedRule implements ResultHandler {
 			return syviza.definition.Modulation.none;
 		}
 
-		IntegerValue category = (IntegerValue) row.get(this.categoryKey);
+		Decimal category = (Decimal) row.get(this.categoryKey);
 		try {
 			return EncodingComparator.fromEncoding(category.intValue());
 		} catch (Exception ex) {
@@ -56,8 +56,8 @@ final class MappedRule implements ResultHandler {
 
 	@Override
 	public final void handleResults(HashMap map, portal.publishers.Row row) {
-		IntegerValue minValue = (IntegerValue) row.get(this.lowerKey);
-		IntegerValue maxValue = (IntegerValue) row.get(this.upperKey);
+		Decimal minValue = (Decimal) row.get(this.lowerKey);
+		Decimal maxValue = (Decimal) row.get(this.upperKey);
 		// Both bounds go through the same converter; the boolean tells it whether the value is the
 		// lower bound (true) or the upper bound (false).
 		DecimalRange range = new DecimalRange(RangeValueFactory.toDecimal(minValue, true), RangeValueFactory.toDecimal(maxValue, false));

@@ -26,7 +26,7 @@ final class MinValueSupplier implements Evaluator2 {
 
     public final Object evaluate(Publisher[] sources) {
         // The publisher's value must be a Range2; the sources argument is ignored.
-        return (Object) new IntegerValue(
+        return (Object) new Decimal(
             ((Range2) source.getValue())
             ._min);
     }

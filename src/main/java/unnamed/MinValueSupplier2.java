@@ -18,6 +18,6 @@ final class MinValueSupplier2 implements Evaluator2
         public final Object evaluate(final Publisher[] publishers)
             {
                 final DecimalRange range = (DecimalRange)source.getValue();
-                return new IntegerValue(range.getMin());
+                return new Decimal(range.getMin());
             }
     }

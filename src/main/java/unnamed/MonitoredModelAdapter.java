@@ -84,7 +84,7 @@ public final class MonitoredModelAdapter extends ModelService implements Tributa
     }
 
     public final void setLevel(final int n, final int n2) {
-        this.dataPublisher.setValue(n, PublisherFactory3.levelColumn, new IntegerValue(n2));
+        this.dataPublisher.setValue(n, PublisherFactory3.levelColumn, new Decimal(n2));
     }
 
     /**

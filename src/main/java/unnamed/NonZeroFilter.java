@@ -9,12 +9,12 @@ final class NonZeroFilter implements ValueChangeListener2, RowFilter2
 	final PublisherHub2 outer;
 
 	/**
-	 * Keeps only cells whose counter is non-zero. The counter must be an IntegerValue, or the cast
+	 * Keeps only cells whose counter is non-zero. The counter must be an Decimal, or the cast
 	 * throws.
 	 */
 	public final boolean applies(Cell cb)
 	{
-		if (((IntegerValue)cb.get(ConstructorDefinitions.counter)).intValue() != 0)
+		if (((Decimal)cb.get(ConstructorDefinitions.counter)).intValue() != 0)
     		return true;
 		else
     		return false;

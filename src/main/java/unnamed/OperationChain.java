@@ -34,7 +34,7 @@ public final class OperationChain {
 
 	public BitRateType computeValue(BitRateType baseRate, TransportType mode) {
 		Object[] params = { baseRate, mode };
-		// BitRateType.E1 goes in the same argument position as IntegerValue.ZERO does in the level
+		// BitRateType.E1 goes in the same argument position as Decimal.ZERO does in the level
 		// and limit lookups.
 		return (BitRateType) mapper.valueFor(
 				Definitions.MAPPED_RATE,
@@ -43,15 +43,15 @@ public final class OperationChain {
 
 	public int computeLevel(BitRateType baseRate, TransportType mode) {
 		Object[] params = { baseRate, mode };
-		return ((IntegerValue) mapper.valueFor(
-				Definitions.MAPPED_LEVEL, IntegerValue.ZERO,
+		return ((Decimal) mapper.valueFor(
+				Definitions.MAPPED_LEVEL, Decimal.ZERO,
 				params)).intValue();
 	}
 
 	public int computeLimit(BitRateType baseRate, TransportType mode) {
 		Object[] params = { baseRate, mode };
-		return ((IntegerValue) mapper.valueFor(
-				Definitions.MAPPED_LIMIT, IntegerValue.ZERO,
+		return ((Decimal) mapper.valueFor(
+				Definitions.MAPPED_LIMIT, Decimal.ZERO,
 				params)).intValue();
 	}
 

@@ -16,7 +16,7 @@ final class PortDescriptor
     /**
      * Constraints for layout.
      */
-    GridConstraints source;
+    LayoutConstraints source;
 
     /**
      * Constructor.
@@ -27,7 +27,7 @@ final class PortDescriptor
      */
     public PortDescriptor(wmt.common.framework.InterfaceLocation location,
                           wmt.common.framework.InterfaceType type,
-                          GridConstraints source)
+                          LayoutConstraints source)
     {
         // The fields are package-visible and are not final; the values are stored as given.
         this.location = location;

@@ -199,10 +199,10 @@ public final class PortSettingsPanel3
     this.configPanel.setLayout(new PanelLayout());
     this.configPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(Messages.configPanelTitle.format(false, new String[0])), BorderFactory.createEmptyBorder(6, 6, 6, 6)));
     this.configPanel.setSize(200, 200);
-    this.configPanel.add(this.nameLabel, new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 6, 3, 3), 0, 0));
-    this.configPanel.add(this.valueLabel, new GridConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 3, 3, 6), 0, 0));
-    this.configPanel.add(this.descriptionLabel, new GridConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(3, 6, 6, 3), 0, 0));
-    this.configPanel.add(this.listView, new GridConstraints(1, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(3, 3, 6, 6), 0, 0));
+    this.configPanel.add(this.nameLabel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 6, 3, 3), 0, 0));
+    this.configPanel.add(this.valueLabel, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 3, 3, 6), 0, 0));
+    this.configPanel.add(this.descriptionLabel, new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(3, 6, 6, 3), 0, 0));
+    this.configPanel.add(this.listView, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(3, 3, 6, 6), 0, 0));
     
     this.tabPanel.setLayout(new PanelLayout());
     this.tabPanel.add(this.topPanel.getView(), new GridBagBuilder(0, 0, (byte)0).span(2, 2).fillBoth().build());
@@ -214,7 +214,7 @@ public final class PortSettingsPanel3
     this.tabs.addTab(Messages.settingsTabTitle.format(false, new String[0]), this.tabPanel);
     
     this.settingsPanel.setLayout(new PanelLayout());
-    this.settingsPanel.add(this.incompatibleLabel, new GridConstraints(0, 0, 3, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 12, 0), 0, 0));
+    this.settingsPanel.add(this.incompatibleLabel, new LayoutConstraints(0, 0, 3, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 12, 0), 0, 0));
     
     this.settingsPanel.setBorder(BorderFactory.createTitledBorder(Messages.settingsPanelTitle.format(false, new String[0])));
     this.settingsPanel.add(this.labelFields[1].getView());
@@ -224,43 +224,43 @@ public final class PortSettingsPanel3
     int rowIx = 1;
     rowIx = addRow(rowIx, this.primaryLabel, this.primaryField, this.primaryControl, this.labelFields[0].getView());
     rowIx = addRow(rowIx, this.secondaryLabel, this.secondaryField, this.secondaryControl, this.labelFields[1].getView());
-    this.settingsPanel.add(this.zeroCapacityLabel, new GridConstraints(0, rowIx++, 0, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 12, 0), 0, 0));
-    this.settingsPanel.add(this.spacerPanel, new GridConstraints(3, rowIx, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 140, 0));
+    this.settingsPanel.add(this.zeroCapacityLabel, new LayoutConstraints(0, rowIx++, 0, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 12, 0), 0, 0));
+    this.settingsPanel.add(this.spacerPanel, new LayoutConstraints(3, rowIx, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 140, 0));
     
     this.buttonPanel.add(this.comboLabel, new GridBagBuilder(0, 0, (byte)0).alignTop().build());
     this.buttonPanel.add(this.modeCombo, new GridBagBuilder(0, 1, (byte)0).insets(0, 12, 0, 6).build());
     
     this.checkPanel.setLayout(new PanelLayout());
     
-    this.checkPanel.add(this.rateField.getLabel(), new GridConstraints(4, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
+    this.checkPanel.add(this.rateField.getLabel(), new LayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
     
-    this.checkPanel.add(this.rateField.getView(), new GridConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
+    this.checkPanel.add(this.rateField.getView(), new LayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
     
-    this.checkPanel.add(this.flowControlBox, new GridConstraints(0, 1, 2, 1, 1.0D, 0.0D, 17, 2, new Insets(6, 0, 0, 24), 0, 0));
-    this.checkPanel.add(this.addressLearningBox, new GridConstraints(2, 1, 2, 1, 1.0D, 0.0D, 17, 2, new Insets(6, 0, 0, 24), 0, 0));
+    this.checkPanel.add(this.flowControlBox, new LayoutConstraints(0, 1, 2, 1, 1.0D, 0.0D, 17, 2, new Insets(6, 0, 0, 24), 0, 0));
+    this.checkPanel.add(this.addressLearningBox, new LayoutConstraints(2, 1, 2, 1, 1.0D, 0.0D, 17, 2, new Insets(6, 0, 0, 24), 0, 0));
     
-    this.checkPanel.add(this.linkStatusBox, new GridConstraints(6, 1, 2, 1, 1.0D, 0.0D, 17, 2, new Insets(6, 0, 0, 24), 0, 0));
-    this.checkPanel.add(this.eventPanel, new GridConstraints(0, 2, 3, 1, 1.0D, 0.0D, 17, 2, new Insets(12, 4, 0, 0), 0, 0));
+    this.checkPanel.add(this.linkStatusBox, new LayoutConstraints(6, 1, 2, 1, 1.0D, 0.0D, 17, 2, new Insets(6, 0, 0, 24), 0, 0));
+    this.checkPanel.add(this.eventPanel, new LayoutConstraints(0, 2, 3, 1, 1.0D, 0.0D, 17, 2, new Insets(12, 4, 0, 0), 0, 0));
     
     setLayout(new PanelLayout());
     
-    add(this.leftPanel, new GridConstraints(0, 0, 1, 2, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
+    add(this.leftPanel, new LayoutConstraints(0, 0, 1, 2, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
     
-    add(this.settingsPanel, new GridConstraints(0, 2, 1, 2, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
+    add(this.settingsPanel, new LayoutConstraints(0, 2, 1, 2, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
     
     add(this.learnPanel.getView(), new GridBagBuilder(2, 0, (byte)0).fillVertical().anchorNorth().growY().insets(0, 0, 6, 12).lastInRow().build());
     
     add(this.statusPanel.getView(), new GridBagBuilder(2, 0, (byte)0).fillVertical().anchorNorth().growY().insets(0, 0, 6, 12).lastInRow().build());
     
-    add(this.rightPanel, new GridConstraints(2, 0, 1, 2, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
+    add(this.rightPanel, new LayoutConstraints(2, 0, 1, 2, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
     
-    add(this.buttonPanel, new GridConstraints(2, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
-    add(this.modeLabel, new GridConstraints(0, 8, 3, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 0), 0, 0));
+    add(this.buttonPanel, new LayoutConstraints(2, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
+    add(this.modeLabel, new LayoutConstraints(0, 8, 3, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 0), 0, 0));
     
-    add(this.tabs, new GridConstraints(0, 9, 3, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 6, 0), 0, 0));
+    add(this.tabs, new LayoutConstraints(0, 9, 3, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 6, 0), 0, 0));
     
-    add(this.checkPanel, new GridConstraints(0, 11, 3, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-    add(new SpacerPanel(), new GridConstraints(0, 11, 3, 1, 1.0D, 1.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+    add(this.checkPanel, new LayoutConstraints(0, 11, 3, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+    add(new SpacerPanel(), new LayoutConstraints(0, 11, 3, 1, 1.0D, 1.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
     
     // The forwarder is created here but attached only in installListeners, so setting controls
     // before then does not write back to the model.
@@ -537,10 +537,10 @@ public final class PortSettingsPanel3
   {
     // The spinner is sized to three columns so both rate rows line up.
     field.getSpinner().setPreferredSize(field.getSpinner().getSizeForColumns(3));
-    this.settingsPanel.add(label, new GridConstraints(0, row, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 12, 6, 6), 0, 0));
-    this.settingsPanel.add(field.getView(), new GridConstraints(1, row, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
-    this.settingsPanel.add(indicator.getView(), new GridConstraints(2, row, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 6, 0), 0, 0));
-    this.settingsPanel.add(component, new GridConstraints(3, row, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 6, 0), 0, 0));
+    this.settingsPanel.add(label, new LayoutConstraints(0, row, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 12, 6, 6), 0, 0));
+    this.settingsPanel.add(field.getView(), new LayoutConstraints(1, row, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
+    this.settingsPanel.add(indicator.getView(), new LayoutConstraints(2, row, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 6, 0), 0, 0));
+    this.settingsPanel.add(component, new LayoutConstraints(3, row, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 6, 0), 0, 0));
     // Returns the next free row. A step of 2 leaves a gap row between entries.
     return row + 2;
   }

@@ -97,14 +97,14 @@ public final class Probe
     for (int i = 0; i < portTypes.length; i++) {
       // The active column holds the 1-based row index, e.g. 1, 2, 3 for a three-port mode, so any
       // non-zero value marks a used row.
-      table.setCell(i, activeKey, new IntegerValue(i + 1));
-      table.setCell(i, vlanKey, new IntegerValue(portTypes[i].getNumber()));
+      table.setCell(i, activeKey, new Decimal(i + 1));
+      table.setCell(i, vlanKey, new Decimal(portTypes[i].getNumber()));
     }
 
     // Clear the rows that the mode does not use.
     for (int i = portTypes.length; i < table.rowCount(); i++) {
-      table.setCell(i, activeKey, new IntegerValue(0.0D));
-      table.setCell(i, vlanKey, new IntegerValue(0.0D));
+      table.setCell(i, activeKey, new Decimal(0.0D));
+      table.setCell(i, vlanKey, new Decimal(0.0D));
     }
   }
 
@@ -134,8 +134,8 @@ public final class Probe
   {
     List activePorts = new ArrayList();
     for (int i = 0; i < table.rowCount(); i++) {
-      if (((IntegerValue)table.getCell(i, activeKey)).intValue() != 0) {
-        activePorts.add(PortType.fromCode(((IntegerValue)table.getCell(i, vlanKey)).intValue()));
+      if (((Decimal)table.getCell(i, activeKey)).intValue() != 0) {
+        activePorts.add(PortType.fromCode(((Decimal)table.getCell(i, vlanKey)).intValue()));
       }
     }
     boolean hasRole = selection.getValue() != ValueKind.NONE;

@@ -75,7 +75,7 @@ public final class PublisherFactory3 {
     portal.publishers.CompositePublisher compositePublisher = new portal.publishers.CompositePublisher(context.getDefinitionSource(new syviza.definition.ObjectDef[]{syviza.definition.ProtocolDefinitions.portEnabled}));
     compositePublisher.addConverted(enabledPublisher, syviza.definition.ProtocolDefinitions.portEnabled, new PortEnabledConverter());
     portal.publishers.MergedPublisher r = new portal.publishers.MergedPublisher(cCasePublisher, compositePublisher);
-    return new portal.publishers.WrappedPublisher(new FieldPublisher(r, enabledPublisher, IntegerValue.ZERO));
+    return new portal.publishers.WrappedPublisher(new FieldPublisher(r, enabledPublisher, Decimal.ZERO));
   }
 
   public static portal.publishers.ValuePublisher createCdfPublisher(DeviceContext context) {
@@ -122,8 +122,8 @@ public final class PublisherFactory3 {
   // Default values for the radio link fields
   static portal.publishers.ValueRecord access$700() {
     portal.publishers.ValueMap values;
-    (values = new portal.publishers.ValueMap()).put(primaryValue, IntegerValue.ZERO);
-    values.put(secondaryValue, IntegerValue.ZERO);
+    (values = new portal.publishers.ValueMap()).put(primaryValue, Decimal.ZERO);
+    values.put(secondaryValue, Decimal.ZERO);
     values.put(displayOptionFlag, DisplayOption.firstOption);
     values.put(commandKindFlag, CommandKind.FIRST_KIND);
     values.put(labelFlag, "");

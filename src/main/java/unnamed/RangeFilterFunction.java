@@ -31,14 +31,14 @@ final class RangeFilterFunction implements Evaluator2
     {
         List list = new ArrayList();
         Iterator iterator;
-        IntegerValue p;
+        Decimal p;
 
         // A missing key yields an empty list instead of failing.
         for ( iterator = SetUtils.getOrDefault( (Map) map.getValue(), key.getValue(), new ArrayList() )
                 .iterator(); iterator.hasNext(); )
         {
-            // Each entry must be an IntegerValue, and the bounds must be comparable with it.
-            if ( ( p = (IntegerValue) iterator.next() ).compareTo( lower.getValue() ) >= 0 && p.compareTo( upper.getValue() ) <= 0 )
+            // Each entry must be an Decimal, and the bounds must be comparable with it.
+            if ( ( p = (Decimal) iterator.next() ).compareTo( lower.getValue() ) >= 0 && p.compareTo( upper.getValue() ) <= 0 )
             {
                 list.add( p );
             }

@@ -15,6 +15,6 @@ final class RowValueFunction implements portal.publishers.Evaluator2 {
      * The operand array is ignored; the three publishers fixed at construction are read.
      */
     public final Object evaluate(final portal.publishers.Publisher[] array) {
-        return DecimalConstants.access$800((FrequencyBandType)this.first.getValue(), (IntegerValue)this.second.getValue(), (IntegerValue)this.third.getValue());
+        return DecimalConstants.access$800((FrequencyBandType)this.first.getValue(), (Decimal)this.second.getValue(), (Decimal)this.third.getValue());
     }
 }

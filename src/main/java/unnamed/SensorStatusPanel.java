@@ -52,13 +52,13 @@ public final class SensorStatusPanel extends BasePanel
         setLayout(new GridLayout2());
 
         // @formatter:off
-        add(imagePanel,         new GridConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,       new Insets(0, 0, 0, 0), 0, 0));
+        add(imagePanel,         new LayoutConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,       new Insets(0, 0, 0, 0), 0, 0));
         // The title starts with a fixed text and is replaced by the NCC version once one is known.
-        add(titleLabel,         new GridConstraints(0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,       new Insets(18, 12, 0, 12), 0, 0));
-        add(statusLabel,        new GridConstraints(0, 2, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,       new Insets(6, 12, 0, 12), 0, 0));
+        add(titleLabel,         new LayoutConstraints(0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,       new Insets(18, 12, 0, 12), 0, 0));
+        add(statusLabel,        new LayoutConstraints(0, 2, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,       new Insets(6, 12, 0, 12), 0, 0));
         // Grid row 3 is left empty, which sets the gap between the status and version rows.
-        add(versionLabel,       new GridConstraints(0, 4, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,       new Insets(12, 12, 0, 12), 0, 0));
-        add(footerLabel,        new GridConstraints(0, 5, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(12, 12, 12, 12), 0, 0));
+        add(versionLabel,       new LayoutConstraints(0, 4, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,       new Insets(12, 12, 0, 12), 0, 0));
+        add(footerLabel,        new LayoutConstraints(0, 5, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(12, 12, 12, 12), 0, 0));
         // @formatter:on
 
         addMouseListener(new ModifierClickListener(this));

@@ -43,7 +43,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
    private WeakListenerRegistry requestor = new WeakListenerRegistry();
    private DeferredRequestQueue selectionTracker = new DeferredRequestQueue();
    final ControllerHub services;
-   IntegerValue pendingValue;
+   Decimal pendingValue;
    /**
     * Fires every five seconds until onDependantsReady stops it.
     */

@@ -128,10 +128,10 @@ public final class SoftwareStatusPanel extends BasePanel
         setLayout(new PanelLayout());
         // Create the layout.
         add(tablePanel,
-            new GridConstraints(0, 1, 1, 1, 1.0, 1.0,
+            new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0,
                 18, 1, new Insets(0, 0, 12, 0), 0, 0));
         add(toolbar,
-            new GridConstraints(0, 2, 1, 1, 0.0, 0.0,
+            new LayoutConstraints(0, 2, 1, 1, 0.0, 0.0,
                 18, 1, new Insets(0, 0, 0, 0), 0, 0));
 
         // Hidden until start, when the model decides whether to show it.

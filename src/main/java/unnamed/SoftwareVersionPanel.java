@@ -149,33 +149,33 @@ final class SoftwareVersionPanel
 
     Container2 loadTab = new Container2(new PanelLayout());
     PortalLookAndFeel.applyPanelStyle(loadTab);
-    loadTab.add(titleLabel, new GridConstraints(0, 0, 1, 1, 
+    loadTab.add(titleLabel, new LayoutConstraints(0, 0, 1, 1, 
       0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 0), 0, 0));
 
-    loadTab.add(loadRadio, new GridConstraints(0, 1, 1, 1, 
+    loadTab.add(loadRadio, new LayoutConstraints(0, 1, 1, 1, 
       0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 0), 0, 0));
 
-    loadTab.add(preloadOnlyRadio, new GridConstraints(0, 2, 1, 1, 
+    loadTab.add(preloadOnlyRadio, new LayoutConstraints(0, 2, 1, 1, 
       0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 0), 0, 0));
 
-    loadTab.add(activateOnlyRadio, new GridConstraints(0, 3, 1, 1, 
+    loadTab.add(activateOnlyRadio, new LayoutConstraints(0, 3, 1, 1, 
       0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
 
-    loadTab.add(new Spacer(), new GridConstraints(1, 4, 1, 1, 
+    loadTab.add(new Spacer(), new LayoutConstraints(1, 4, 1, 1, 
       1.0D, 1.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
 
-    loadTab.add(descriptionLabel, new GridConstraints(2, 0, 1, 1, 
+    loadTab.add(descriptionLabel, new LayoutConstraints(2, 0, 1, 1, 
       0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 0), 0, 0));
 
-    loadTab.add(versionPanel, new GridConstraints(2, 1, 1, 1, 
+    loadTab.add(versionPanel, new LayoutConstraints(2, 1, 1, 1, 
       1.0D, 1.0D, 18, 2, new Insets(0, 0, 0, 6), 0, 0));
 
     // Each tab gets its own buttons panel, because a Swing component can have only one parent. The
     // cloners supply a fresh button pair for every call.
-    loadTab.add(createButtonsPanel(), new GridConstraints(3, 1, 1, 1, 
+    loadTab.add(createButtonsPanel(), new LayoutConstraints(3, 1, 1, 1, 
       0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
 
-    loadTab.add(logArea, new GridConstraints(0, 5, 0, 1, 
+    loadTab.add(logArea, new LayoutConstraints(0, 5, 0, 1, 
       0.0D, 0.0D, 18, 1, new Insets(12, 0, 0, 0), 0, 0));
 
     Container2 rollbackTab = new Container2(new PanelLayout());
@@ -186,19 +186,19 @@ final class SoftwareVersionPanel
     rollbackNote.setIcon(ActionIcons.ROLLBACK_HINT_ICON.loadIcon(this, false));
     rollbackNote.setMessage(new StringBuffer().append(Messages.ROLLBACK_NOTE_START.getText(false, new String[0])).append(" ").append(Messages.ROLLBACK_NOTE_MIDDLE.getText(false, new String[0])).append(Messages.ROLLBACK_NOTE_END.getText(false, new String[0])).toString());
 
-    rollbackTab.add(currentLabel, new GridConstraints(0, 0, 1, 1, 
+    rollbackTab.add(currentLabel, new LayoutConstraints(0, 0, 1, 1, 
       0.0D, 0.0D, 18, 1, new Insets(0, 0, 6, 84), 0, 0));
 
-    rollbackTab.add(rollbackRadio, new GridConstraints(0, 1, 1, 1, 
+    rollbackTab.add(rollbackRadio, new LayoutConstraints(0, 1, 1, 1, 
       0.0D, 0.0D, 17, 1, new Insets(0, 0, 6, 0), 0, 0));
 
-    rollbackTab.add(new Spacer(), new GridConstraints(0, 2, 1, 1, 
+    rollbackTab.add(new Spacer(), new LayoutConstraints(0, 2, 1, 1, 
       1.0D, 1.0D, 17, 1, new Insets(0, 0, 0, 0), 0, 0));
 
-    rollbackTab.add(rollbackNote, new GridConstraints(0, 3, 3, 1, 
+    rollbackTab.add(rollbackNote, new LayoutConstraints(0, 3, 3, 1, 
       1.0D, 0.0D, 17, 1, new Insets(12, 0, 0, 0), 0, 0));
 
-    rollbackTab.add(createButtonsPanel(), new GridConstraints(2, 1, 1, 1, 
+    rollbackTab.add(createButtonsPanel(), new LayoutConstraints(2, 1, 1, 1, 
       0.0D, 0.0D, 12, 1, new Insets(0, 0, 0, 0), 0, 0));
 
     // 3 is JTabbedPane.BOTTOM, so the tabs are drawn below the content.
@@ -207,7 +207,7 @@ final class SoftwareVersionPanel
     tabbedPane.addTab(Messages.ROLLBACK_TAB_TITLE.getText(false, new String[0]), rollbackTab);
     tabbedPane.addChangeListener(new StateChangeListener2(this, statusPanel));
 
-    add(tabbedPane, new GridConstraints(0, 3, 1, 2, 
+    add(tabbedPane, new LayoutConstraints(0, 3, 1, 2, 
       1.0D, 0.0D, 17, 1, new Insets(0, 0, 0, 0), 0, 0));
     // Must run after tabbedPane is assigned, because updateLogText reads the selected index.
     updateLogText();
@@ -215,9 +215,9 @@ final class SoftwareVersionPanel
 
   private JPanel createButtonsPanel() {
     JPanel buttonsPanel;
-    (buttonsPanel = new JPanel(new PanelLayout())).add(startControl.createButton(), new GridConstraints(0, 0, 1, 1, 
+    (buttonsPanel = new JPanel(new PanelLayout())).add(startControl.createButton(), new LayoutConstraints(0, 0, 1, 1, 
       0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6), 0, 0));
-    buttonsPanel.add(stopControl.createButton(), new GridConstraints(1, 0, 1, 1, 
+    buttonsPanel.add(stopControl.createButton(), new LayoutConstraints(1, 0, 1, 1, 
       0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
 
     return buttonsPanel;

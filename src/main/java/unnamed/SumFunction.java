@@ -18,14 +18,14 @@ public final class SumFunction implements InvertibleFunction {
 	 * gives 3. Nothing happens when there are no publishers.
 	 */
 	public final void invert(Object obj, Publisher publishers[]) {
-		IntegerValue IntegerValue = (IntegerValue)obj;
+		Decimal Decimal = (Decimal)obj;
 		if(publishers.length > 0) {
-			IntegerValue IntegerValue1 = new IntegerValue(0D);
+			Decimal IntegerValue1 = new Decimal(0D);
 			for(int i = 1; i < publishers.length; i++) {
-				IntegerValue1 = IntegerValue1.add((IntegerValue)publishers[i].getValue());
+				IntegerValue1 = IntegerValue1.add((Decimal)publishers[i].getValue());
 			}
 
-			publishers[0].setValue(IntegerValue.subtract(IntegerValue1));
+			publishers[0].setValue(Decimal.subtract(IntegerValue1));
 		}
 	}
 
@@ -33,11 +33,11 @@ public final class SumFunction implements InvertibleFunction {
 	 * An empty array yields zero.
 	 */
 	public final Object evaluate(Publisher publishers[]) {
-		IntegerValue IntegerValue = new IntegerValue(0D);
+		Decimal Decimal = new Decimal(0D);
 		for(int i = 0; i < publishers.length; i++) {
-			IntegerValue = IntegerValue.add((IntegerValue)publishers[i].getValue());
+			Decimal = Decimal.add((Decimal)publishers[i].getValue());
 		}
 
-		return IntegerValue;
+		return Decimal;
 	}
 }

@@ -107,7 +107,7 @@ final public class TestModeRules
 		// fallback of zero.
 		Publisher lhs = scope.getPublisherFiveSeconds( left );
 		FlaggedPublisher rhs = new FlaggedPublisher( scope.getAsyncPublisher( right ),
-				IntegerValue.ZERO );
+				Decimal.ZERO );
 
 		return new OperationExpression( new StatusFormatter( lhs, rhs, channel,
 				left ), lhs, rhs );

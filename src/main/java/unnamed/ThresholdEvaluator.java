@@ -63,9 +63,9 @@ public class ThresholdEvaluator implements CellConverter
      */
     public Boolean evaluate(Cell tree) {
 
-        IntegerValue item = (IntegerValue) tree.get(key);
+        Decimal item = (Decimal) tree.get(key);
         if (!isRoundTrip(item.intValue())) {
-            IntegerValue enabledValue = evaluator.toValue(BoolFactory.valueOf(false));
+            Decimal enabledValue = evaluator.toValue(BoolFactory.valueOf(false));
             for (int i = 0; i < collection.getRowCount(); i++) {
                 Number nval = (Number) collection.getValue(i, key);
                 int ival = nval.intValue();
@@ -87,7 +87,7 @@ public class ThresholdEvaluator implements CellConverter
     private boolean isRoundTrip(int value)  {
         Boolean result;
         try {
-            result = evaluator.toBoolean(new IntegerValue(value));
+            result = evaluator.toBoolean(new Decimal(value));
         } catch(Exception e) {
             return false;
         }

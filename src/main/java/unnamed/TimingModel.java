@@ -26,7 +26,7 @@ public final class TimingModel extends ModelService implements MeterSource {
 
 	public final int count() {
 		if(count.isBound())
-			return ((IntegerValue) (count.getValue())).intValue();
+			return ((Decimal) (count.getValue())).intValue();
 		else
 			return 0;
 	}

@@ -16,11 +16,11 @@ final class ToggleValueListener implements Callback2 {
     */
    public final void onChange() {
       if (((Boolean)this.group.enabledPublisher.getValue()).booleanValue()) {
-         if (((IntegerValue)this.publisher.getValue()).intValue() == 0) {
-            this.publisher.setValue(new IntegerValue(1.0D));
+         if (((Decimal)this.publisher.getValue()).intValue() == 0) {
+            this.publisher.setValue(new Decimal(1.0D));
          }
       } else {
-         this.publisher.setValue(new IntegerValue(0.0D));
+         this.publisher.setValue(new Decimal(0.0D));
       }
 
    }

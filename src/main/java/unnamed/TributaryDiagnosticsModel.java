@@ -12,14 +12,14 @@ import javax.swing.plaf.metal.MetalLookAndFeel;
 
 import wmt.common.framework.AttributeKey;
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.framework.ServiceModel;
+import wmt.common.framework.ModelService;
 import syviza.definition.ObjectIds;
 
 /**
  * Holds receive, transmit and (only when the secondary mode is off) third fields per tributary,
  * plus one panel each, and tracks which tributary indices have unsaved changes.
  */
-public final class TributaryDiagnosticsModel extends ServiceModel implements IndexedSource, ComponentProvider3
+public final class TributaryDiagnosticsModel extends ModelService implements IndexedSource, ComponentProvider3
     {
         private final List panels;
         private final List firstCqs;
@@ -195,20 +195,20 @@ public final class TributaryDiagnosticsModel extends ServiceModel implements Ind
                         txLabel.setLabelFor(receiveCq.getComponent());
                         rxLabel.setFont(MetalLookAndFeel.getUserTextFont());
                         txLabel.setFont(MetalLookAndFeel.getUserTextFont());
-                        panel.add(txLabel, new GridConstraints(0,
+                        panel.add(txLabel, new LayoutConstraints(0,
                             0, 1, 1, 0.0, 0.0, 17,
                             2, new Insets(0, 0, 0,
                             6), 0, 0));
                         panel.add(receiveCq.getComponent(),
-                            new GridConstraints(1, 0, 1, 1, 0.0, 0.0, 18,
+                            new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 18,
                             2, new Insets(6, 0,
                             0, 0), 0, 0));
-                        panel.add(rxLabel, new GridConstraints(0,
+                        panel.add(rxLabel, new LayoutConstraints(0,
                             1, 1, 1, 0.0, 0.0, 17,
                             2, new Insets(0, 0, 0,
                             6), 0, 0));
                         panel.add(transmitCq.getComponent(),
-                            new GridConstraints(1, 1, 1, 1, 0.0, 0.0, 18,
+                            new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 18,
                             2, new Insets(6, 0,
                             0, 0), 0, 0));
                         if (!secondaryEnabled)
@@ -222,12 +222,12 @@ public final class TributaryDiagnosticsModel extends ServiceModel implements Ind
                                 aLabel.setDisplayedMnemonic('A');
                                 aLabel.setFont(MetalLookAndFeel.getUserTextFont());
                                 aLabel.setLabelFor(thirdCq.getComponent());
-                                panel.add(aLabel, new GridConstraints(
+                                panel.add(aLabel, new LayoutConstraints(
                                     0, 2, 1, 1, 0.0, 0.0, 17,
                                     2, new Insets(6, 0, 0,
                                     6), 0, 0));
                                 panel.add(thirdCq.getComponent(),
-                                    new GridConstraints(1, 2, 1, 1, 0.0, 0.0, 18,
+                                    new LayoutConstraints(1, 2, 1, 1, 0.0, 0.0, 18,
                                     2, new Insets(6, 0,
                                     0, 0), 0, 0));
 

@@ -19,7 +19,7 @@ final class UnsignedDivider implements Evaluator2 {
 
 	@Override
 	public Object evaluate(Publisher[] inputs) {
-		int raw = ((IntegerValue) source.getValue()).intValue();
+		int raw = ((Decimal) source.getValue()).intValue();
 		// Masking with 0xFFFFFFFFL reads the int as unsigned, so -1 becomes 4294967295 rather than
 		// a negative number.
 		BigInteger intValue = BigInteger.valueOf(raw & 0xFFFFFFFFL);
@@ -33,6 +33,6 @@ final class UnsignedDivider implements Evaluator2 {
 		BigDecimal divisor = DecimalConstants.DIVISOR;
 		// ROUND_UP rounds away from zero, so any remainder raises the quotient's last digit.
 		BigDecimal div = decimal.divide(divisor, BigDecimal.ROUND_UP);
-		return new IntegerValue(div);
+		return new Decimal(div);
 	}
 }

@@ -34,7 +34,7 @@ final class ValueCollector implements Evaluator2 {
 			try {
 				// Rows whose code is unknown are skipped, so the list may be shorter than the row
 				// count.
-				Object type = resolver.lookupByCode(((IntegerValue)source.getValue(i, definition)).intValue());
+				Object type = resolver.lookupByCode(((Decimal)source.getValue(i, definition)).intValue());
 				idsList.add(type);
 			} catch(UnknownMibEncodingException unknownmibencodingexception) { }
 		}

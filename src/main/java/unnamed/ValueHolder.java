@@ -119,9 +119,9 @@ class ValueHolder
      * @return the edited value
      */
     public
-    IntegerValue getMinimum()
+    Decimal getMinimum()
     {
-        return (IntegerValue) source.getEditValue();
+        return (Decimal) source.getEditValue();
     }
 
     /**
@@ -129,9 +129,9 @@ class ValueHolder
      * @return the current value
      */
     public
-    IntegerValue getMaximum()
+    Decimal getMaximum()
     {
-        return (IntegerValue) source.getValue();
+        return (Decimal) source.getValue();
     }
 
     /**
@@ -146,7 +146,7 @@ class ValueHolder
         if (value == inactiveValue) {
             // Choosing inactive writes 0 and commits it at once; choosing active writes nothing
             // and is only checked by assertions.
-            setMinimum(new IntegerValue(0.0));
+            setMinimum(new Decimal(0.0));
         } else {
             assert(value == activeValue);
             assert(getMaximum().intValue() != 0);
@@ -158,7 +158,7 @@ class ValueHolder
      * @param value the new edited value
      */
     public
-    void setMinimum(IntegerValue value)
+    void setMinimum(Decimal value)
     {
         source.setEditValue(value);
         source.commitEdit();

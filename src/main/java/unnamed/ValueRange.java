@@ -14,11 +14,11 @@ final class ValueRange implements ValuePairSource {
 		this.second = publisher1;
 	}
 	
-	public final IntegerValue getFirstValue() {
-		return (IntegerValue)first.getValue();
+	public final Decimal getFirstValue() {
+		return (Decimal)first.getValue();
 	}
 
-	public final IntegerValue getSecondValue()  {
-		return (IntegerValue)second.getValue();
+	public final Decimal getSecondValue()  {
+		return (Decimal)second.getValue();
 	}
 }

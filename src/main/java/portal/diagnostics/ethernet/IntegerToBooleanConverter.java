@@ -3,7 +3,7 @@ package portal.diagnostics.ethernet;
 import portal.publishers.Transform;
 
 import unnamed.IncrementOperation;
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 
 /**
  * One-way conversion: only 1 maps to true; the inverse always gives null.
@@ -14,7 +14,7 @@ final class IntegerToBooleanConverter implements Transform {
   }
 
   public final Object convert(Object obj) {
-    IntegerValue p = (IntegerValue) obj;
+    Decimal p = (Decimal) obj;
     return IncrementOperation.toBoolean(p.intValue() == 1);
   }
 

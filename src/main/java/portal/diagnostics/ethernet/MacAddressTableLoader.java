@@ -17,7 +17,7 @@ import portal.publishers.PortalCenter;
 import unnamed.ByteKey;
 import unnamed.NetworkAdapterInfo;
 import unnamed.IntValue;
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 
 import wmt.common.framework.ModuleType;
 
@@ -65,7 +65,7 @@ final class MacAddressTableLoader implements OptionRegistry {
       for (int j = 0; j < records.length; j++) {
         NetworkAdapterInfo info = records[j];
         ParameterMap valueMap = new ParameterMap();
-        valueMap.put(table.vid(), new IntegerValue(info.getIndex()));
+        valueMap.put(table.vid(), new Decimal(info.getIndex()));
         valueMap.put(table.portMembersDisplay(), info.joinIpAddresses());
         // IP addresses are stored twice: as joined display text and as a list.
         valueMap.put(table.portMembers(), Arrays.asList(info.getIpAddresses()));

@@ -4,7 +4,7 @@ import portal.publishers.Publisher;
 import portal.publishers.Constant;
 import portal.publishers.Evaluator2;
 
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 
 import wmt.common.framework.ModuleType;
 
@@ -24,6 +24,6 @@ final class PortLabelFormatter implements Evaluator2 {
   public final Object evaluate(Publisher[] outputs) {
     // Indexes of 1 or more print as numbers; anything below 1 prints empty, so the "?" branch can
     // never be reached.
-    return (new StringBuffer()).append(((ModuleType) prefix.getValue()).getName()).append(" ").append(((IntegerValue) valueSource.getValue()).intValue() >= 1 ? ((IntegerValue) valueSource.getValue()).intValue() == 0 ? "?" : ((IntegerValue) valueSource.getValue()).toString() : "").toString();
+    return (new StringBuffer()).append(((ModuleType) prefix.getValue()).getName()).append(" ").append(((Decimal) valueSource.getValue()).intValue() >= 1 ? ((Decimal) valueSource.getValue()).intValue() == 0 ? "?" : ((Decimal) valueSource.getValue()).toString() : "").toString();
   }
 }

@@ -7,10 +7,10 @@ import portal.publishers.Instantiator;
 import portal.publishers.EncodedNumber;
 import portal.publishers.Transform;
 
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 
 /**
- * Wraps the factory class's public constructor that takes one IntegerValue; convert calls it, and
+ * Wraps the factory class's public constructor that takes one Decimal; convert calls it, and
  * inverse returns the encoding.
  */
 public final class ReflectiveConstructorAdapter implements Instantiator, Transform {
@@ -24,7 +24,7 @@ public final class ReflectiveConstructorAdapter implements Instantiator, Transfo
       // The element class is resolved once and kept in a static field.
       Class tp = elementClass;
       if (tp == null) {
-        tp = elementClass = (new IntegerValue[0]).getClass().getComponentType();
+        tp = elementClass = (new Decimal[0]).getClass().getComponentType();
       }
       paramTypes[0] = tp;
       // A class with no such constructor fails at construction time with a RuntimeException.

@@ -4,7 +4,7 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
 import unnamed.ByteLimitedDocument3;
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 
 /**
  * Parses the document on every change and pushes it to the value; updateCount marks writes that
@@ -34,7 +34,7 @@ final class NumberDocumentListener
 
     private void pushValue()
     {
-        IntegerValue integervalue1;
+        Decimal integervalue1;
         // A null parse result means the text is not a usable number; the value is left unchanged.
         if((integervalue1 = DecimalRangeField.parseValue(widget, document)) != null)
         {

@@ -3,7 +3,7 @@ package portal.ui.widgets;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 
 /**
  * When the field is not editable, leaving it restores the text from the current value.
@@ -20,7 +20,7 @@ final class NumberFocusListener
     {
         if(widget.editable != null && widget.value != null)
             if(widget.editable.hasValue() && !((Boolean)widget.editable.getValue()).booleanValue() && widget.value.hasValue())
-                widget.input.getTextField().setText(((IntegerValue)widget.value.getValue()).toString());
+                widget.input.getTextField().setText(((Decimal)widget.value.getValue()).toString());
     }
 
     private DecimalRangeField widget;

@@ -18,7 +18,7 @@ import portal.publishers.Row;
 import portal.publishers.RowProvider;
 
 import unnamed.IncrementOperation;
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 import unnamed.LabeledPanel4;
 import unnamed.ResourceKind;
 import unnamed.SetUtils;
@@ -79,7 +79,7 @@ final class PortChannelRowSource implements RowProvider {
         for (int modelRow = 0; modelRow <= maxChannel; modelRow++) {
             ParameterMap parameters = new ParameterMap();
             // The displayed index is 1-based; modelRow 0 shows as 1.
-            parameters.put(columns.index(), new IntegerValue(modelRow + 1));
+            parameters.put(columns.index(), new Decimal(modelRow + 1));
             fillCell(parameters, modelRow, portlist, 0, columns.port(), columns.applicablePortSlots());
             fillCell(parameters, modelRow, portlist, 1, columns.portPrimary(), columns.applicablePortSlots());
             fillCell(parameters, modelRow, portlist, 2, columns.portSecondary(), columns.applicablePortSlots());

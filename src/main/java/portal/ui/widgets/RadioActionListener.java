@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JRadioButton;
 
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 
 /**
  * Maps the radio choices to fixed values: 60, 600, or -1 for disabled. The default option gives no
@@ -22,10 +22,10 @@ final class RadioActionListener
         // picked.
         widget.detailPanel.setEditMode(false);
         if(jradiobutton == widget.sixtyOption)
-            widget.value.setValue(new IntegerValue(60D));
+            widget.value.setValue(new Decimal(60D));
         else
         if(jradiobutton == widget.sixHundredOption)
-            widget.value.setValue(new IntegerValue(600D));
+            widget.value.setValue(new Decimal(600D));
         else
         if(jradiobutton == widget.defaultOption)
         {
@@ -33,7 +33,7 @@ final class RadioActionListener
             widget.detailPanel.focusAndSelect();
         } else
         if(jradiobutton == widget.disabledOption)
-            widget.value.setValue(new IntegerValue(-1D));
+            widget.value.setValue(new Decimal(-1D));
     }
 
     private ModeSelectionWidget widget;

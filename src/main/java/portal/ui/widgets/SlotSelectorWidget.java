@@ -12,7 +12,7 @@ import unnamed.BigDecimalSpinnerModel;
 import unnamed.Container2;
 import unnamed.DecimalSpinner;
 import unnamed.EmptyMarker3;
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 import unnamed.LocalizedString;
 import unnamed.PublisherDebugPanel;
 import unnamed.Strings;
@@ -93,7 +93,7 @@ public final class SlotSelectorWidget implements Widget {
     }
 
     // Combines the sixth publisher's text with the validation message and colours the field.
-    static void updateDisplay(SlotSelectorWidget widget, IntegerValue value, boolean valid) {
+    static void updateDisplay(SlotSelectorWidget widget, Decimal value, boolean valid) {
         // The result is discarded; the call only reads the constant.
         widget.constant.getValue();
         final DecimalSpinner combo = widget.combo;

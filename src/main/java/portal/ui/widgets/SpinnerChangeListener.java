@@ -1,7 +1,7 @@
 package portal.ui.widgets;
 
 import unnamed.ChangeListener2;
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 import unnamed.StateEvent;
 
 /**
@@ -17,7 +17,7 @@ final class SpinnerChangeListener
         if(widget.timeValue.hasValue())
         {
             int i = (widget.spinner.getHours() * 60 + widget.spinner.getMinutes()) * 60;
-            widget.timeValue.setValue(new IntegerValue(i));
+            widget.timeValue.setValue(new Decimal(i));
         }
     }
 

@@ -3,7 +3,7 @@ package portal.ui.widgets;
 import java.util.Date;
 
 import unnamed.Callback2;
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 
 import portal.publishers.Publisher;
 
@@ -19,7 +19,7 @@ final class TimeDisplayUpdater
     {
         if(widget.validator.allValid())
         {
-            int i = ((IntegerValue)widget.timeValue.getValue()).intValue();
+            int i = ((Decimal)widget.timeValue.getValue()).intValue();
             int j = i / 3600;
             int k = (i % 3600) / 60;
             // Only the hour and minute are used; the year 1900 date does not matter under the

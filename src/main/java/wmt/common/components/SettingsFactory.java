@@ -1,6 +1,6 @@
 package wmt.common.components;
 
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 
 final class SettingsFactory implements ComponentFactory
 {
@@ -13,14 +13,14 @@ final class SettingsFactory implements ComponentFactory
         TimingSettings result;
         
         result = new TimingSettings(
-            ((IntegerValue)provider.getValue(row, (fields[3]))).intValue(),
-            ((IntegerValue)provider.getValue(row, (fields[4]))).intValue(),
-            ((IntegerValue)provider.getValue(row, (fields[5]))).intValue(),
-            ((IntegerValue)provider.getValue(row, (fields[6]))).intValue(),
-            ((IntegerValue)provider.getValue(row, (fields[7]))).intValue(),
-            ((IntegerValue)provider.getValue(row, (fields[8]))).intValue(),
-            ((IntegerValue)provider.getValue(row, (fields[9]))).doubleValue(),
-            ((IntegerValue)provider.getValue(row, (fields[10]))).intValue(),
+            ((Decimal)provider.getValue(row, (fields[3]))).intValue(),
+            ((Decimal)provider.getValue(row, (fields[4]))).intValue(),
+            ((Decimal)provider.getValue(row, (fields[5]))).intValue(),
+            ((Decimal)provider.getValue(row, (fields[6]))).intValue(),
+            ((Decimal)provider.getValue(row, (fields[7]))).intValue(),
+            ((Decimal)provider.getValue(row, (fields[8]))).intValue(),
+            ((Decimal)provider.getValue(row, (fields[9]))).doubleValue(),
+            ((Decimal)provider.getValue(row, (fields[10]))).intValue(),
             !((Boolean)provider.getValue(row, (fields[1]))).booleanValue(),
             !((Boolean)provider.getValue(row, (fields[2]))).booleanValue());
                                                       

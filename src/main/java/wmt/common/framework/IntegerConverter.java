@@ -1,21 +1,21 @@
 package wmt.common.framework;
 
 import portal.publishers.Converter;
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 
 /**
- * Converts between IntegerValue and AlarmSeverity.
+ * Converts between Decimal and AlarmSeverity.
  */
 final class IntegerConverter implements Converter {
     /**
-     * The raw value must be an IntegerValue; anything else throws ClassCastException.
+     * The raw value must be an Decimal; anything else throws ClassCastException.
      */
     public final Object convert(Object raw) {
-        return AlarmSeverity.fromLevel(((IntegerValue) raw).intValue()
+        return AlarmSeverity.fromLevel(((Decimal) raw).intValue()
                 );
     }
 
     public final Object inverse(Object wrapped) {
-        return new IntegerValue(((AlarmSeverity) wrapped).getLevel());
+        return new Decimal(((AlarmSeverity) wrapped).getLevel());
     }
 }

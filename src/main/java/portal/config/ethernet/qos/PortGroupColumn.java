@@ -29,7 +29,7 @@ import portal.publishers.TableSchema;
 import portal.publishers.WidgetUpdateListener;
 
 import unnamed.IncrementOperation;
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 import unnamed.LabeledPanel4;
 import unnamed.Scope;
 import unnamed.Slot;
@@ -85,7 +85,7 @@ public final class PortGroupColumn implements TableSchema {
         // so a reset cell starts at the first circuit.
         rangeParams.put(PortAttributeKeys.VLAN_RANGE, "0-4095");
         rangeParams.put(PortAttributeKeys.FLAG, IncrementOperation.toBoolean(false));
-        rangeParams.put(PortAttributeKeys.CIRCUIT_INDEX, IntegerValue.ONE);
+        rangeParams.put(PortAttributeKeys.CIRCUIT_INDEX, Decimal.ONE);
         RANGE_FILTER = new Row(rangeParams);
         new HashMap();
     }
@@ -108,7 +108,7 @@ public final class PortGroupColumn implements TableSchema {
     @Override
     public final List getRows() {
         final List list = new ArrayList();
-        final int intValue = ((IntegerValue) this.value.get()).intValue();
+        final int intValue = ((Decimal) this.value.get()).intValue();
         // Computed once before the loop because the unpaired check below needs to know whether any
         // cell has a side.
         final boolean hasEnabledCircuit = this.hasEnabledCircuit();
@@ -125,7 +125,7 @@ public final class PortGroupColumn implements TableSchema {
             if (((Slot) cell.get(PortGroupColumn.DEFAULT_OPTION)).isUnpaired() && hasEnabledCircuit) {
                 standalone = false;
             }
-            else if (((IntegerValue) cell.get(PortAttributeKeys.CIRCUIT_INDEX)).intValue() - 1
+            else if (((Decimal) cell.get(PortAttributeKeys.CIRCUIT_INDEX)).intValue() - 1
                     == ((PortRange) ranges.first()).getMin()) {
                 final Row row = new Row(cell);
                 if (PortGroupColumn.ENABLED_FILTER.matches(row)) {
@@ -170,7 +170,7 @@ public final class PortGroupColumn implements TableSchema {
         for (final Row row : (List<Row>) list) {
             n = Math.max(((Integer) row.get(PortGroupColumn.ENABLED)).intValue(), n);
         }
-        this.value.publish(new IntegerValue(n));
+        this.value.publish(new Decimal(n));
         if (n != 1) {
             for (final Row row2 : (List<Row>) list) {
                 row2.get(PortGroupColumn.DEFAULT_OPTION);
@@ -199,7 +199,7 @@ public final class PortGroupColumn implements TableSchema {
                     else {
                         PortGroupColumn.DISABLED_FILTER.setRow(match);
                     }
-                    match.set(PortAttributeKeys.CIRCUIT_INDEX, new IntegerValue(((PortRange) set.first()).getMin() + 1));
+                    match.set(PortAttributeKeys.CIRCUIT_INDEX, new Decimal(((PortRange) set.first()).getMin() + 1));
                     match.set(PortAttributeKeys.VLAN_RANGE, PortRange.listToString(set, 1));
                 }
             }

@@ -5,7 +5,7 @@ import java.awt.Component;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JList;
 
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 
 final class PortListRenderer extends DefaultListCellRenderer
 {
@@ -20,7 +20,7 @@ final class PortListRenderer extends DefaultListCellRenderer
 	 */
 	public final Component getListCellRendererComponent(final JList list, final Object value, final int index, final boolean isSelected, final boolean cellHasFocus)
 	{
-		if (value instanceof IntegerValue)
+		if (value instanceof Decimal)
 		{
 			final StringBuffer append = new StringBuffer().append("Q");
 			return super.getListCellRendererComponent(list, append.append(value).toString(), index, isSelected, cellHasFocus);

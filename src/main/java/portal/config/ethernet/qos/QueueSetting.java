@@ -11,7 +11,7 @@ import portal.publishers.LocalAttribute;
 
 import unnamed.Applicator;
 import unnamed.AttributeKeys;
-import unnamed.IntegerValue;
+import unnamed.Decimal;
 import unnamed.Integers;
 
 /**
@@ -91,7 +91,7 @@ public final class QueueSetting implements Applicator {
                throw new AssertionError("queue null");
             }
 
-         if (((IntegerValue)table.getValue(row, setting.column)).intValue() != ((Integer)setting.values.get(row)).intValue()) {
+         if (((Decimal)table.getValue(row, setting.column)).intValue() != ((Integer)setting.values.get(row)).intValue()) {
             return false;
          }
       }
@@ -106,7 +106,7 @@ public final class QueueSetting implements Applicator {
       // get(row) throw.
       if(!assertionsDisabled && table.getRowCount() != setting.values.size()) throw new AssertionError();
       for(int row = 0; row < table.getRowCount(); ++row) {
-         table.setValue(row, setting.column, new IntegerValue(((Integer)setting.values.get(row)).intValue()));
+         table.setValue(row, setting.column, new Decimal(((Integer)setting.values.get(row)).intValue()));
       }
 
    }

@@ -1,0 +1,192 @@
+package portal.publishers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Callback2;
+import unnamed.DescribedTreeNode;
+
+/**
+ * The basic settable publisher. It holds a value (unbound until one is set) and calls its
+ * listeners when the value or the state changes. It may be given dependencies and a callback:
+ * while it has listeners the callback is attached to the dependencies, and it is run once when
+ * the first listener arrives so that it can compute the value.
+ */
+public class FlagPublisher implements Publisher, DescribedTreeNode {
+    private Object value;
+    private boolean bound;
+    private Diagnostics state = Diagnostics.EMPTY;
+    private final List listeners = new ArrayList();
+    private Dependency[] dependencies = new Dependency[0];
+    private Callback2 callback;
+
+    /** An unbound publisher without dependencies. */
+    public FlagPublisher() {
+    }
+
+    /** A publisher bound to the given value. */
+    public FlagPublisher(Object value) {
+        this.value = value;
+        this.bound = true;
+    }
+
+    /** An unbound publisher that runs callback when one of the dependencies changes. */
+    public FlagPublisher(Dependency[] dependencies, Callback2 callback) {
+        this.dependencies = dependencies == null ? new Dependency[0] : dependencies;
+        this.callback = callback;
+    }
+
+    /** An unbound publisher that runs callback when the dependency changes. */
+    public FlagPublisher(Dependency dependency, Callback2 callback) {
+        this(new Dependency[] { dependency }, callback);
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+    /**
+     * Binds the publisher to the value; listeners are called if the value or the bound state
+     * changed.
+     *
+     * @return true if something changed
+     */
+    public boolean setValue(Object newValue) {
+        boolean changed = !bound || (value == null ? newValue != null : !value.equals(newValue));
+        value = newValue;
+        bound = true;
+        if (changed) {
+            flush();
+        }
+        return changed;
+    }
+
+    /** Unbinds the publisher and clears its value; listeners are called if it was bound. */
+    public void reset() {
+        boolean wasBound = bound;
+        bound = false;
+        value = null;
+        if (wasBound) {
+            flush();
+        }
+    }
+
+    /** Sets the diagnostic state; listeners are called if it changed. */
+    public void setState(Diagnostics newState) {
+        Diagnostics s = newState == null ? Diagnostics.EMPTY : newState;
+        if (!s.equals(state)) {
+            state = s;
+            flush();
+        }
+    }
+
+    /** Calls every listener. */
+    public void flush() {
+        Callback2[] copy = (Callback2[]) listeners.toArray(new Callback2[listeners.size()]);
+        for (int i = 0; i < copy.length; i++) {
+            copy[i].run();
+        }
+    }
+
+    public boolean isBound() {
+        return bound;
+    }
+
+    /** True while unbound. */
+    public boolean isEmpty() {
+        return !bound;
+    }
+
+    /** True while someone listens, that is while the value is kept up to date. */
+    public boolean isEnabled() {
+        return hasListeners();
+    }
+
+    public boolean isReadOnly() {
+        return false;
+    }
+
+    public Diagnostics getState() {
+        return state;
+    }
+
+    public void addListener(Callback2 listener) {
+        boolean first = listeners.isEmpty();
+        listeners.add(listener);
+        if (first) {
+            attach();
+            if (callback != null) {
+                callback.run();
+            }
+        }
+    }
+
+    public void removeListener(Callback2 listener) {
+        if (listeners.remove(listener) && listeners.isEmpty()) {
+            detach();
+        }
+    }
+
+    public boolean hasListeners() {
+        return !listeners.isEmpty();
+    }
+
+    /**
+     * Replaces the dependencies and the callback run when they change; the callback is not run
+     * now.
+     */
+    public void bind(Dependency[] newDependencies, Callback2 newCallback) {
+        if (hasListeners()) {
+            detach();
+        }
+        dependencies = newDependencies == null ? new Dependency[0] : newDependencies;
+        callback = newCallback;
+        if (hasListeners()) {
+            attach();
+        }
+    }
+
+    /** Same as {@link #bind}. */
+    public void subscribe(Dependency[] newDependencies, Callback2 newCallback) {
+        bind(newDependencies, newCallback);
+    }
+
+    /** Replaces the dependencies, keeping the callback. */
+    public void setDependencies(Dependency[] newDependencies) {
+        bind(newDependencies, callback);
+    }
+
+    private void attach() {
+        if (callback == null) {
+            return;
+        }
+        for (int i = 0; i < dependencies.length; i++) {
+            if (dependencies[i] != null) {
+                dependencies[i].addListener(callback);
+            }
+        }
+    }
+
+    private void detach() {
+        if (callback == null) {
+            return;
+        }
+        for (int i = 0; i < dependencies.length; i++) {
+            if (dependencies[i] != null) {
+                dependencies[i].removeListener(callback);
+            }
+        }
+    }
+
+    public String getDescription() {
+        return "FlagPublisher " + (bound ? String.valueOf(value) : "(unbound)");
+    }
+
+    public Object[] getChildren() {
+        return (Object[]) dependencies.clone();
+    }
+
+    public String toString() {
+        return getDescription();
+    }
+}

@@ -1,0 +1,147 @@
+package portal.publishers;
+
+import unnamed.Callback2;
+import unnamed.DescribedTreeNode;
+
+/**
+ * A publisher whose value is computed by an {@link Evaluator2} from its operands. The value is
+ * computed while the publisher has listeners, whenever an operand changes; it is unbound while
+ * an operand is unbound or the function returns null. Callers give the function before, between
+ * or after the operands.
+ */
+public class OperationExpression implements DescribedTreeNode, Publisher {
+    private final Evaluator2 function;
+    private final Publisher[] operands;
+    private final FlagPublisher cell;
+
+    public OperationExpression(Evaluator2 function, Operand... operands) {
+        this.function = function;
+        this.operands = wrap(operands);
+        this.cell = new FlagPublisher(this.operands, new Recompute(this));
+    }
+
+    public OperationExpression(Operand first, Evaluator2 function, Operand... rest) {
+        this(function, join(new Operand[] { first }, rest));
+    }
+
+    public OperationExpression(Operand first, Operand second, Evaluator2 function) {
+        this(function, new Operand[] { first, second });
+    }
+
+    public OperationExpression(Operand first, Operand second, Operand third, Evaluator2 function) {
+        this(function, new Operand[] { first, second, third });
+    }
+
+    public OperationExpression(Operand[] operands, Evaluator2 function, Operand... rest) {
+        this(function, join(operands, rest));
+    }
+
+    /** Same as the constructor with the function first. */
+    public static OperationExpression create(Evaluator2 function, Operand... operands) {
+        return new OperationExpression(function, operands);
+    }
+
+    private static Operand[] join(Operand[] a, Operand[] b) {
+        Operand[] all = new Operand[a.length + b.length];
+        System.arraycopy(a, 0, all, 0, a.length);
+        System.arraycopy(b, 0, all, a.length, b.length);
+        return all;
+    }
+
+    private static Publisher[] wrap(Operand[] operands) {
+        Publisher[] publishers = new Publisher[operands.length];
+        for (int i = 0; i < operands.length; i++) {
+            publishers[i] = OperandWrapper.wrapOperand(operands[i]);
+        }
+        return publishers;
+    }
+
+    /** Computes the value again from the operands. */
+    final void recompute() {
+        Diagnostics state = Diagnostics.EMPTY;
+        boolean bound = true;
+        for (int i = 0; i < operands.length; i++) {
+            if (!operands[i].isBound()) {
+                bound = false;
+                state = state.merge(operands[i].getState());
+            }
+        }
+        Object value = bound ? function.evaluate(operands) : null;
+        cell.setState(state);
+        if (value == null) {
+            cell.reset();
+        } else {
+            cell.setValue(value);
+        }
+    }
+
+    public Object getValue() {
+        if (!cell.hasListeners()) {
+            // Nobody keeps the value up to date: compute it now.
+            recompute();
+        }
+        return cell.getValue();
+    }
+
+    /** Writes through the function when it is a {@link ValueSetter}; else refused. */
+    public boolean setValue(Object value) {
+        if (function instanceof ValueSetter) {
+            ((ValueSetter) function).setValue(value, operands);
+            return true;
+        }
+        return false;
+    }
+
+    public boolean isBound() {
+        if (!cell.hasListeners()) {
+            recompute();
+        }
+        return cell.isBound();
+    }
+
+    public boolean isReadOnly() {
+        return !(function instanceof ValueSetter);
+    }
+
+    public Diagnostics getState() {
+        return cell.getState();
+    }
+
+    public void addListener(Callback2 listener) {
+        cell.addListener(listener);
+    }
+
+    public void removeListener(Callback2 listener) {
+        cell.removeListener(listener);
+    }
+
+    public boolean hasListeners() {
+        return cell.hasListeners();
+    }
+
+    /** The operands. */
+    public Publisher[] getOperands() {
+        return (Publisher[]) operands.clone();
+    }
+
+    public String getDescription() {
+        return "OperationExpression " + function;
+    }
+
+    public Object[] getChildren() {
+        return (Object[]) operands.clone();
+    }
+
+    /** Recomputes the expression when an operand changes. */
+    private static final class Recompute implements Callback2 {
+        private final OperationExpression expression;
+
+        Recompute(OperationExpression expression) {
+            this.expression = expression;
+        }
+
+        public void run() {
+            expression.recompute();
+        }
+    }
+}
