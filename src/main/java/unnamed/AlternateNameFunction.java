@@ -13,7 +13,7 @@ final class AlternateNameFunction
 
   public final Object apply(portal.publishers.ValuePublisher apublisher[]) {
     AlternateNameFunction alternatenamefunction = this;
-    // Expects a DefinitionValue; any other type throws ClassCastException.
-    return ((syviza.definition.DefinitionValue) source.getValue()).getName();
+    // Expects an ObjectDef; any other type throws ClassCastException.
+    return ((syviza.definition.ObjectDef) source.getValue()).getName();
   }
 }

@@ -30,7 +30,7 @@ import wmt.common.framework.CircuitType;
 import wmt.common.gui.utilities.ComponentUtils;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import wmt.common.gui.utilities.ThemeColors;
+import wmt.common.gui.utilities.ColorPalette;
 
 /**
  * Header row for one scope: identifier, optional primary circuit, menu and info labels, then one
@@ -251,9 +251,9 @@ public final class ChannelPanel2 implements ComponentHost2 {
 	private void updateBackground() {
 		Color background;
 		if (this.primaryHighlight) {
-			background = ThemeColors.color("PrimaryTwo");
+			background = ColorPalette.getColor("PrimaryTwo");
 		} else if (this.secondaryHighlight) {
-			background = ThemeColors.color("PrimaryThree");
+			background = ColorPalette.getColor("PrimaryThree");
 		} else {
 			background = defaultBackground;
 		}

@@ -16,7 +16,7 @@ final class DefinitionNameFunction
     public final Object apply(portal.publishers.ValuePublisher apublisher[])
     {
         DefinitionNameFunction definitionNameFunction = this;
-        // Throws ClassCastException unless the source holds a DefinitionEntry.
-        return ((syviza.definition.DefinitionEntry)source.getValue()).getName();
+        // Throws ClassCastException unless the source holds an ObjectDef.
+        return ((syviza.definition.ObjectDef)source.getValue()).getName();
     }
 }

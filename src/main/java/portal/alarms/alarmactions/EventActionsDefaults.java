@@ -8,22 +8,22 @@ import unnamed.ByteKey;
 import unnamed.Decimal;
 import unnamed.IpAddress;
 
-import syviza.definition.Tables;
+import syviza.definition.Tables$EventActions;
 
 /**
  * Default attribute values for event actions, matched against columns of a fresh table instance.
  */
 final class EventActionsDefaults implements KeyedStore {
-    private Tables.EventActions table;
+    private Tables$EventActions table;
     private static Class tableClass;
 
     EventActionsDefaults() {
         Class cls = tableClass;
         if (cls == null) {
-            cls = new Tables.EventActions[0].getClass().getComponentType();
+            cls = new Tables$EventActions[0].getClass().getComponentType();
             tableClass = cls;
         }
-        table = (Tables.EventActions) Instances.instantiate(cls);
+        table = (Tables$EventActions) Instances.instantiate(cls);
     }
 
     /**

@@ -9,7 +9,7 @@ import portal.publishers.TableFactory;
 
 import unnamed.Scope;
 
-import syviza.definition.Tables;
+import syviza.definition.Tables$EventActions;
 
 /**
  * Produces the event actions table from a scope, backed by default values for missing attributes.
@@ -24,7 +24,7 @@ final class EventActionsTableFactory implements TableFactory {
         Class cls = columnsClass;
         if (cls == null) {
             // Resolves the table interface class once and caches it.
-            cls = new Tables.EventActions[0].getClass().getComponentType();
+            cls = new Tables$EventActions[0].getClass().getComponentType();
             columnsClass = cls;
         }
         TableColumns table = scope.getPublisher(cls);
@@ -40,7 +40,7 @@ final class EventActionsTableFactory implements TableFactory {
             Class iface = ifaces[0];
             // Wraps the table so that reads go through a store view that combines it with the
             // defaults.
-            Tables.EventActions wrapped = (Tables.EventActions) Instances.wrap(new Mapping(new StoreView(table, defaults)), iface);
+            Tables$EventActions wrapped = (Tables$EventActions) Instances.wrap(new Mapping(new StoreView(table, defaults)), iface);
             table = wrapped;
         } else {
             throw new IllegalArgumentException("class does not extend table type");

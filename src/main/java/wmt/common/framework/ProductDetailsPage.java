@@ -28,7 +28,7 @@ import unnamed.Strings;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.HtmlBuilder;
 
-import syviza.definition.Definition;
+import syviza.definition.ObjectDef;
 import syviza.definition.Definitions;
 
 /**
@@ -43,7 +43,7 @@ class ProductDetailsPage implements Dependency {
 
     ColumnTable detailedDescription =
       new ColumnPublisher(fileDescription,
-                          scope.getTable(new Definition[] {Definitions.tableDefinition}),
+                          scope.getTable(new ObjectDef[] {Definitions.tableDefinition}),
                           SimpleColumnTable.ofColumns(Definitions.tableDefinition));
 
     Publisher key = new SelectPublisher(fileDescription,
@@ -56,7 +56,7 @@ class ProductDetailsPage implements Dependency {
     Publisher context = new OperationExpression(new ContextDependentPublisher(scope, set), set);
     Publisher state = new OperationExpression(new StateDependentPublisher(scope, set), set);
 
-    ParameterSet parameterSet = scope.getPublisher(new Definition[] {Definitions.rateDefinition,
+    ParameterSet parameterSet = scope.getPublisher(new ObjectDef[] {Definitions.rateDefinition,
                                                                      Definitions.portDefinition,
                                                                      Definitions.modeDefinition,
                                                                      Definitions.labelDefinition});

@@ -15,15 +15,15 @@ import unnamed.Pair;
 
 import wmt.common.framework.ModuleType;
 
-import syviza.definition.Tables;
+import syviza.definition.Tables$PolicerScheduleTable;
 
 /** Converts the port table's policer entry column into a list of policer schedule rows, and
  * converts such rows back into that column and the schedule table. */
 public final class PolicerScheduleMapper implements RowProvider {
-    private Tables.PolicerScheduleTable scheduleTable;
+    private Tables$PolicerScheduleTable scheduleTable;
     private GeV3PortAndChannelTable.CePortConfigTable portTable;
 
-    public PolicerScheduleMapper(Tables.PolicerScheduleTable scheduleTable,
+    public PolicerScheduleMapper(Tables$PolicerScheduleTable scheduleTable,
                                     GeV3PortAndChannelTable.CePortConfigTable portTable)
     {
         this.scheduleTable = scheduleTable;
