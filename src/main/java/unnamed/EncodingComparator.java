@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Orders EncodedEnum values by their numeric encoding.
+ * Orders ModulationType values by their numeric encoding.
  */
 public final class EncodingComparator implements Comparator {
    private static Class cachedClass;
@@ -11,20 +11,20 @@ public final class EncodingComparator implements Comparator {
    /**
     * The component class is looked up once and cached for later lookups.
     */
-   public static syviza.definition.EncodedEnum fromEncoding(int i) {
+   public static syviza.definition.ModulationType fromEncoding(int i) {
       Class cached = cachedClass;
       if (cached == null) {
-         cached = (new syviza.definition.EncodedEnum[0]).getClass().getComponentType();
+         cached = (new syviza.definition.ModulationType[0]).getClass().getComponentType();
          cachedClass = cached;
       }
 
-      return (syviza.definition.EncodedEnum)EncodedEnumeration.getEnumerationEntry(cached, i);
+      return (syviza.definition.ModulationType)EncodedEnumeration.getEnumerationEntry(cached, i);
    }
 
    public final int compare(Object o, Object o1) {
-      syviza.definition.EncodedEnum first = (syviza.definition.EncodedEnum)o;
-      syviza.definition.EncodedEnum second = (syviza.definition.EncodedEnum)o1;
-      syviza.definition.EncodedEnum firstCopy = first;
+      syviza.definition.ModulationType first = (syviza.definition.ModulationType)o;
+      syviza.definition.ModulationType second = (syviza.definition.ModulationType)o1;
+      syviza.definition.ModulationType firstCopy = first;
       return first.getEncoding() - second.getEncoding();
    }
 }

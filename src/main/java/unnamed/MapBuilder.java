@@ -7,7 +7,7 @@ import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 import wmt.common.framework.StandardType;
 import syviza.definition.CapacityType;
-import syviza.definition.Modulation;
+import syviza.definition.ModulationType;
 
 /**
  * Builds a map with a single entry: the modulation, with unknown standard and no capacity type,
@@ -31,7 +31,7 @@ final class MapBuilder implements Evaluator2
 		Map map = new HashMap();
 		map.put(
 			new ModulationAndCapacity(
-				(Modulation)modulation.getValue(),
+				(ModulationType)modulation.getValue(),
 				StandardType.unknown,
 				CapacityType.None
 			),

@@ -41,16 +41,16 @@ final class MappedRule implements ResultHandler {
 	 * Same fallback rule as resolveLevel: no category column or an undecodable value yields
 	 * Modulation.none.
 	 */
-	final syviza.definition.Modulation resolveCategory(portal.publishers.Row row) {
+	final syviza.definition.ModulationType resolveCategory(portal.publishers.Row row) {
 		if (this.categoryKey == null) {
-			return syviza.definition.Modulation.none;
+			return syviza.definition.ModulationType.none;
 		}
 
 		Decimal category = (Decimal) row.get(this.categoryKey);
 		try {
 			return EncodingComparator.fromEncoding(category.intValue());
 		} catch (Exception ex) {
-			return syviza.definition.Modulation.none;
+			return syviza.definition.ModulationType.none;
 		}
 	}
 
@@ -61,9 +61,9 @@ final class MappedRule implements ResultHandler {
 		// Both bounds go through the same converter; the boolean tells it whether the value is the
 		// lower bound (true) or the upper bound (false).
 		DecimalRange range = new DecimalRange(RangeValueFactory.toDecimal(minValue, true), RangeValueFactory.toDecimal(maxValue, false));
-		syviza.definition.Modulation category;
+		syviza.definition.ModulationType category;
 		if (this.categoryKey == null) {
-			category = syviza.definition.Modulation.none;
+			category = syviza.definition.ModulationType.none;
 		} else {
 			category = this.resolveCategory(row);
 		}

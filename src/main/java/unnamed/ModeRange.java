@@ -1,20 +1,20 @@
 package unnamed;
 
-import syviza.definition.ModeFlags;
+import syviza.definition.ModulationType;
 
 public final class ModeRange implements Range
 {
   private final boolean _isEtsi;
-  private final ModeFlags _mask;
-  private final ModeFlags _operational;
+  private final ModulationType _mask;
+  private final ModulationType _operational;
 
   /**
    * Shared, non-final static used to convert rows for this range type.
    */
   public static Transform FACTORY = new ConnectionInfoConverter();
 
-  public ModeRange(final boolean isEtsi, final ModeFlags mask,
-                       final ModeFlags operational)
+  public ModeRange(final boolean isEtsi, final ModulationType mask,
+                       final ModulationType operational)
   {
     _isEtsi = isEtsi;
     _mask = mask;

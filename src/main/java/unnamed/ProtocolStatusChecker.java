@@ -4,7 +4,7 @@ import portal.publishers.Row;
 import portal.publishers.RowFilter3;
 import syviza.definition.CapacityType;
 import syviza.definition.FieldIds;
-import syviza.definition.Modulation;
+import syviza.definition.ModulationType;
 
 /**
  * This class matches rows that would represent an empty entry.
@@ -39,15 +39,15 @@ final class ProtocolStatusChecker implements RowFilter3
 	    size = (CapacityType)CapacityType.type.lookupByCode(type.intValue());
     } catch ( Exception e ) { /* do nothing */ }
 
-    Modulation mode = Modulation.none;
+    ModulationType mode = ModulationType.none;
     try {
-      mode = (Modulation)Modulation.modulationType
+      mode = (ModulationType)ModulationType.modulationTypeMode
           .lookupByCode(modulation.intValue());
     } catch ( Exception e ) { /* do nothing */ }
 
     // Both are none.
     boolean remove =
-      mode == Modulation.none && size == CapacityType.None;
+      mode == ModulationType.none && size == CapacityType.None;
     return remove;
   }
 }

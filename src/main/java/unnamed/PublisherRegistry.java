@@ -9,7 +9,7 @@ import portal.publishers.QueryTable;
 import portal.publishers.TableRow;
 import syviza.definition.CapacityDefinitions;
 import syviza.definition.CapacityType;
-import syviza.definition.ModulationTypes;
+import syviza.definition.ModulationType;
 import syviza.definition.ObjectDef;
 
 /**
@@ -52,8 +52,8 @@ public final class PublisherRegistry {
         final QueryTable baseset = new QueryTable(ctxt.createTable(5000, new ObjectDef[] {CapacityDefinitions.keyDef, CapacityDefinitions.infoDef, CapacityDefinitions.primaryCapacity, CapacityDefinitions.secondaryCapacity, CapacityDefinitions.primaryModulation, CapacityDefinitions.secondaryModulation}));
         baseset.bind(primaryPublisher, CapacityDefinitions.primaryCapacity, CapacityType.type);
         baseset.bind(secondaryPublisher, CapacityDefinitions.secondaryCapacity, CapacityType.type);
-        baseset.bind(tertiaryPublisher, CapacityDefinitions.primaryModulation, ModulationTypes.modulationTypeMode);
-        baseset.bind(quaternaryPublisher, CapacityDefinitions.secondaryModulation, ModulationTypes.modulationTypeMode);
+        baseset.bind(tertiaryPublisher, CapacityDefinitions.primaryModulation, ModulationType.modulationTypeMode);
+        baseset.bind(quaternaryPublisher, CapacityDefinitions.secondaryModulation, ModulationType.modulationTypeMode);
 
         return baseset;
     }

@@ -6,8 +6,8 @@ import javax.swing.JLabel;
 
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
-import syviza.definition.BandwidthSource;
-import syviza.definition.Modulation;
+import syviza.definition.CapacityType;
+import syviza.definition.ModulationType;
 import syviza.definition.ObjectDefs;
 
 /**
@@ -58,14 +58,14 @@ final class StatusLabelUpdater2 implements Callback2 {
 			owner.splitter.setActive(true);
 
 			String frequency = FrequencyRenderer.formatFrequency((Number) owner.helper.frequency().getValue());
-			Modulation modulation = (Modulation) owner.helper.modulation().getValue();
+			ModulationType modulation = (ModulationType) owner.helper.modulation().getValue();
 			String protocolIdentifier = ProtocolKind.of(modulation).getLabel();
 			StringBuffer sb = new StringBuffer();
 			sb.append(frequency).append(" / ").append(protocolIdentifier);
 			name = sb.toString();
 
 			int optionalBandwidth = ((Decimal) attributes.get(PublisherHub2.secondaryKey)).intValue();
-			BandwidthSource capacity = (BandwidthSource) owner.helper.capacity().getValue();
+			CapacityType capacity = (CapacityType) owner.helper.capacity().getValue();
 			String tokenName;
 			// Supported capacities use their own name; others get a label built from slots, the
 			// smaller of the two ranges and bit rate.
@@ -85,7 +85,7 @@ final class StatusLabelUpdater2 implements Callback2 {
 			// Zero bandwidth shows only the token name, greyed unless the modulation is
 			// adaptiveAlt.
 			if (optionalBandwidth == 0) {
-				if (modulation != Modulation.adaptiveAlt) {
+				if (modulation != ModulationType.adaptiveAlt) {
 					primaryLabel.setForeground(PortalLookAndFeel.inactiveForeground);
 				}
 				primaryLabel.setText(tokenName);

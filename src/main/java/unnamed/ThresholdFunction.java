@@ -7,7 +7,7 @@ import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 import wmt.common.framework.StandardType;
 import syviza.definition.ObjectDefs;
-import syviza.definition.RateCode;
+import syviza.definition.ModulationType;
 
 //
 // Yields 10.0 if any higher table rate exceeds the threshold, otherwise 50.0.
@@ -37,14 +37,14 @@ final class ThresholdFunction implements Evaluator2 {
     public final Object evaluate(final Publisher inputs[]) {
         boolean thresholdExceeded = false;
 
-        if (RateCode.adaptiveAlt.equals(adaptiveEnabledPublisher.getValue())) {
+        if (ModulationType.adaptiveAlt.equals(adaptiveEnabledPublisher.getValue())) {
             // The loop stops at the first row that exceeds the threshold. The result is then 10.0.
             for (int index = 0; !thresholdExceeded && (index < skoTable.getRowCount()); ++index) {
-                final RateCode sko = RateCodeMapper.map((RateCode) skoTable.getValue(index, ObjectDefs.RATE_CODE));
-                if (((RateCode) rateCount.getValue()).compareTo(sko) < 0) {
+                final ModulationType sko = RateCodeMapper.map((ModulationType) skoTable.getValue(index, ObjectDefs.RATE_CODE));
+                if (((ModulationType) rateCount.getValue()).compareTo(sko) < 0) {
                     thresholdExceeded |= LinkPluginConfigView2.calculateThreshold(sko,
                             (StandardType) quantity.getValue(), std, (Decimal) rp.getValue(),
-                            (RateCode) rateCount.getValue());
+                            (ModulationType) rateCount.getValue());
                 }
             }
         }
