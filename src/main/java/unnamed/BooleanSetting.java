@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.core.protocol.commander.ValueDecoder;
+import portal.core.protocol.commander.CommandSender;
 import wmt.common.framework.AttributeSetComponent;
 import wmt.common.framework.MessageBuilder;
 import syviza.definition.ObjectDef;
@@ -61,8 +61,8 @@ public final class BooleanSetting implements Activatable, DatabaseHolder
         assert message.getDefinition().equals(type);
         try
         {
-            if (alternateFormat) valueHolder.setCommitted(BoolFactory.fromValue(ValueDecoder.bytesToBitIndices(((IntegerAttribute) message).getValue())));
-            else                 valueHolder.setCommitted(BoolFactory.fromValue(ValueDecoder.bytesToUnsignedLong(((IntegerAttribute) message).getValue())));
+            if (alternateFormat) valueHolder.setCommitted(BoolFactory.fromValue(CommandSender.bytesToBitIndices(((IntegerAttribute) message).getValue())));
+            else                 valueHolder.setCommitted(BoolFactory.fromValue(CommandSender.bytesToUnsignedLong(((IntegerAttribute) message).getValue())));
         }
         catch (IllegalArgumentException e)
         {

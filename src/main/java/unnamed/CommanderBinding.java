@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.core.protocol.commander.InternalCommand;
+import portal.core.protocol.commander.CommandSender;
 import portal.publishers.ColumnTable;
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
@@ -29,7 +29,7 @@ implements Operation2
 		
 		try
 		{
-			return WrappedValue.create(InternalCommand.decodeTime(data));
+			return WrappedValue.create(CommandSender.decodeTime(data));
 		}
 		catch(Exception e)
 		{
@@ -46,7 +46,7 @@ implements Operation2
 		if(val._x == null)
 			PortPublishers.writePayload(Key.PAYLOAD, new byte[0], _operand);
 		else
-			PortPublishers.writePayload(Key.PAYLOAD, InternalCommand.encodeTime((ZonedDate)val._x), _operand);
+			PortPublishers.writePayload(Key.PAYLOAD, CommandSender.encodeTime((ZonedDate)val._x), _operand);
 	}
 
 	public Object operate()

@@ -83,20 +83,20 @@ implements SlotAccess {
                 // Scaled by 1e-14: raw 5e14 is 5.0.
                 double totalValue = new BigInteger(longWord).longValue() * 1e-14;
                 System.arraycopy(data, 16, word, 0, 4);
-                long primaryCount = portal.core.protocol.commander.ByteUtils.bytesToLong(word);
+                long primaryCount = portal.core.protocol.commander.CommandSender.bytesToUnsignedLong(word);
                 System.arraycopy(data, 20, word, 0, 4);
                 // Signed 32-bit raw value scaled by 1e-07: 10,000,000 is 1.0.
                 double primaryValue = new BigInteger(word).longValue() * 1e-07;
                 System.arraycopy(data, 24, word, 0, 4);
-                long secondaryCount = portal.core.protocol.commander.ByteUtils.bytesToLong(word);
+                long secondaryCount = portal.core.protocol.commander.CommandSender.bytesToUnsignedLong(word);
                 System.arraycopy(data, 28, word, 0, 4);
                 double secondaryValue = new BigInteger(word).longValue() * 1e-07;
                 System.arraycopy(data, 32, word, 0, 4);
-                long droppedCount = portal.core.protocol.commander.ByteUtils.bytesToLong(word);
+                long droppedCount = portal.core.protocol.commander.CommandSender.bytesToUnsignedLong(word);
                 System.arraycopy(data, 36, word, 0, 4);
-                long errorCount = portal.core.protocol.commander.ByteUtils.bytesToLong(word);
+                long errorCount = portal.core.protocol.commander.CommandSender.bytesToUnsignedLong(word);
                 System.arraycopy(data, 40, word, 0, 4);
-                long retryCount = portal.core.protocol.commander.ByteUtils.bytesToLong(word);
+                long retryCount = portal.core.protocol.commander.CommandSender.bytesToUnsignedLong(word);
                 TransferStats stats = new TransferStats();
                 stats.setTotalCount(totalCount);
                 stats.setTotalValue(totalValue);
