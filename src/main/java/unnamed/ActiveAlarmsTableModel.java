@@ -10,7 +10,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.Diagnostics;
 import portal.publishers.Publisher;
 import portal.publishers.SimplePublisher;
-import wmt.common.framework.AlarmDefinition;
+import wmt.common.framework.AlarmDescriptor;
 import syviza.definition.TableIds;
 
 /**
@@ -125,7 +125,7 @@ public final class ActiveAlarmsTableModel implements DescribedTreeNode, ColumnTa
         // One state byte per alarm index; the byte is read unsigned, so 0xFF becomes 255.
         byte[] states = ((AlarmBitmap) model.alarmSource.getValue()).getBytes();
         List visibleRows = new ArrayList();
-        for (AlarmDefinition alarm : (List<AlarmDefinition>) alarms) {
+        for (AlarmDescriptor alarm : (List<AlarmDescriptor>) alarms) {
             // A status map without this alarm yields a null AlarmInfo entry.
             Map statusMap = (Map) model.statusSource.getValue();
             AlarmEntry entry = new AlarmEntry(alarm, (AlarmInfo) statusMap.get(alarm));
@@ -134,7 +134,7 @@ public final class ActiveAlarmsTableModel implements DescribedTreeNode, ColumnTa
             // skipped. With 8 bytes the message ends with "max7".
             if (index < states.length) {
                 entry.setState(states[index] & 0xff);
-                if (entry.isRaised() && alarm.isReportable()) {
+                if (entry.isRaised() && alarm.isEnabled()) {
                     visibleRows.add(entry.toRow());
                 }
                 continue;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.AlarmDefinition;
+import wmt.common.framework.AlarmDescriptor;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ParameterEvent;
@@ -69,7 +69,7 @@ public abstract class AlarmMonitorPanel extends IndicatorSetModel
      */
     static boolean isAlarmActive(final AlarmMonitorPanel panel, final EventOID id)
     {
-        final AlarmDefinition definition = panel.alarmService.findAlarmDefinition(id);
+        final AlarmDescriptor definition = panel.alarmService.findAlarmDefinition(id);
 
         if (definition == null)
         {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.BitRateType;
-import wmt.common.framework.ModelChangeEvent;
+import wmt.common.framework.ParameterEvent;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ServiceContext;
 import syviza.definition.BundleAttributes;
@@ -42,7 +42,7 @@ public final class BundleSelectionModel extends MonitoringModelService implement
 	}
 	
 	// A change of the selection is passed on to the model change listeners.
-	protected void onMonitoredModelChange(final ModelChangeEvent event)
+	protected void onMonitoredModelChange(final ParameterEvent event)
 	{
 		// Only selection changes notify the listeners here; the superclass is always called
 		// afterwards.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a bounded int and notifies listeners only when the value really changes.
  */
-public final class ConfigurableCounter extends wmt.common.framework.AbstractModelService implements IntHolder, ByteFlagSource
+public final class ConfigurableCounter extends wmt.common.framework.ModelService implements IntHolder, ByteFlagSource
 {
     public ConfigurableCounter(final wmt.common.framework.NamedStateHolder namedStateHolder, final FlagSource dependency) {
         super(namedStateHolder);

@@ -27,8 +27,8 @@ public final class ConfigurationPanel implements PanelProvider {
 		aColumn.setWidth(100, true);
 		levelATable.addColumn(aColumn);
 		ListColumn conditionColumn = new ListColumn(AttributeKeys.conditionLabel.getText(false, new String[0]), AlarmIoModel.conditionType,
-				new Object[]{wmt.common.framework.ConditionKind.FIRST, wmt.common.framework.ConditionKind.SECOND,
-				wmt.common.framework.ConditionKind.THIRD, wmt.common.framework.ConditionKind.FOURTH});
+				new Object[]{wmt.common.framework.Category.FIRST, wmt.common.framework.Category.SECOND,
+				wmt.common.framework.Category.THIRD, wmt.common.framework.Category.FOURTH});
 		// A width of 0 with no expansion leaves the condition column present in the model but
 		// collapsed on screen.
 		conditionColumn.setWidth(0, false);

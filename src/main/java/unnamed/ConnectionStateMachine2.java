@@ -5,8 +5,8 @@ import java.awt.event.ActionListener;
 import javax.swing.Timer;
 
 import wmt.common.framework.ConnectionManager;
-import wmt.common.framework.FrameworkContext;
-import wmt.common.framework.SessionHost;
+import wmt.common.framework.AddressableSource;
+import wmt.common.framework.AddressProvider;
 import syviza.definition.ObjectInstanceStore;
 import syviza.definition.ProtocolAttributes;
 
@@ -358,7 +358,7 @@ extends AbstractSessionController {
         }
     }
 
-    public ConnectionStateMachine2(String string, FrameworkContext context, SessionHost host) {
+    public ConnectionStateMachine2(String string, AddressableSource context, AddressProvider host) {
         super(string, context, host);
         // A new machine starts idle in state 5 and waits for event -3.
         this.setState(5);

@@ -32,9 +32,9 @@ import wmt.common.components.ConfigSource;
 import wmt.common.components.RouteModel;
 import wmt.common.components.ToggleControl;
 import wmt.common.framework.Category;
-import wmt.common.framework.FrameworkModel;
+import wmt.common.framework.ModelChangeSource;
 import portal.ui.widgets.HierarchyWatcher;
-import wmt.common.framework.ModelEvent;
+import wmt.common.framework.ParameterEvent;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.GridBagBuilder;
 import syviza.definition.Attributes;
@@ -383,7 +383,7 @@ public final class PortSettingsPanel3
     super.apply();
   }
   
-  public final void onModelChanged(FrameworkModel model, ModelEvent event)
+  public final void onModelChanged(ModelChangeSource model, ParameterEvent event)
   {
     // All three models must be valid before any control is enabled, so a change to one model can
     // disable the whole group again. The connection model is not part of this check.

@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.JComponent;
 
 import wmt.common.framework.ModuleType;
-import wmt.common.framework.NamedStateHolder2;
+import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ParameterEvent;
 import wmt.common.framework.ProtectableComponent;
 
@@ -53,7 +53,7 @@ public final class ProtectedServiceGroup extends wmt.common.framework.Monitoring
    * @param primaryModel primary model.
    * @param descriptor component descriptor.
    */
-  public ProtectedServiceGroup(final NamedStateHolder2 state, final ComponentProvider2 primaryService,
+  public ProtectedServiceGroup(final NamedStateHolder state, final ComponentProvider2 primaryService,
       final ComponentProvider2 secondaryService, final ComponentProvider2 protectionService,
       final ProtocolFactory factory, final ReportViewHandler primaryModel, final ProtectableComponent descriptor) {
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-import wmt.common.framework.FrameworkContext;
-import wmt.common.framework.LoaderHost;
+import wmt.common.framework.AddressableSource;
+import wmt.common.framework.Locatable;
 import syviza.definition.ProtocolAttributes;
 
 /**
@@ -83,7 +83,7 @@ extends RemoteDataLoader {
         itemList2.addItem(setting);
     }
 
-    public ResponseHandler(String string, FrameworkContext context, LoaderHost host, ItemList2 itemList2) {
+    public ResponseHandler(String string, AddressableSource context, Locatable host, ItemList2 itemList2) {
         super(string, context, host);
         // A null item list is rejected when the handler is constructed.
         Preconditions.requireNonNull(itemList2);

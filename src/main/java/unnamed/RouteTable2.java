@@ -5,14 +5,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import wmt.common.framework.ModelBase;
-import wmt.common.framework.ModelChangeEvent;
-import wmt.common.framework.ModelPriority;
+import wmt.common.framework.AbstractModel;
+import wmt.common.framework.ParameterEvent;
+import wmt.common.framework.NamedStateHolder;
 
 /**
  * Table data model for the route table.
  */
-public final class RouteTable2 extends ModelBase implements RowSource, RouteSettings,
+public final class RouteTable2 extends AbstractModel implements RowSource, RouteSettings,
                                                      DisplayControl {
 
    /**
@@ -54,7 +54,7 @@ public final class RouteTable2 extends ModelBase implements RowSource, RouteSett
     */
    public RouteTable2(ItemSource gatewaySource,
                       ComponentStore addressResolver,
-                      ModelPriority priority) {
+                      NamedStateHolder priority) {
 
       // The superclass is constructed first, so the null check runs only after that.
       super(priority);
@@ -412,7 +412,7 @@ public final class RouteTable2 extends ModelBase implements RowSource, RouteSett
     * Relinks routes to the current interface items when the interface list
     * changes, and refreshes when the address data changes.
     */
-   protected final void onMonitoredModelChange(ModelChangeEvent event) {
+   protected final void onMonitoredModelChange(ParameterEvent event) {
       // Routes whose interface item is no longer current are parked by key, then pointed at the
       // new item with the same key. Keys with no new item stay parked until the next change or
       // restart.

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.table.TableColumnModel;
 
 import wmt.common.components.StatusModel;
-import wmt.common.framework.ChangeInfo;
+import wmt.common.framework.ParameterEvent;
 import wmt.common.framework.ModelChangeSource;
 
 /**
@@ -183,7 +183,7 @@ public final class SoftwareStatusPanel extends BasePanel
         super.onClose();
     }
 
-    public final void onModelChanged(final ModelChangeSource source, final ChangeInfo change)
+    public final void onModelChanged(final ModelChangeSource source, final ParameterEvent change)
     {
         // Enabled state follows the model's validity for every change, whatever the source.
         final boolean modelValid = model.isModelValid();

@@ -24,7 +24,7 @@ import portal.publishers.Constant;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComboField;
-import wmt.common.framework.Alarms;
+import wmt.common.framework.Category;
 import wmt.common.framework.ModelChangeSource;
 import wmt.common.framework.ParameterEvent;
 import wmt.common.framework.ProtectableComponent;
@@ -322,12 +322,12 @@ public final class TributaryMappingPanel extends BasePanel {
         add(tabbedPane, new LayoutConstraints(0, 0, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
 
         busTypeRenderer.setDefaultIcon(ActionIcons.iconFor(this, "transparent24.gif"));
-        busTypeRenderer.installIcon(Alarms.FIRST, ActionIcons.iconFor(this, "incompatible_circuit_type.gif"));
+        busTypeRenderer.installIcon(Category.FIRST, ActionIcons.iconFor(this, "incompatible_circuit_type.gif"));
         tributaryTypeRenderer.setDefaultIcon(ActionIcons.iconFor(this, "transparent24.gif"));
         // Under the FIRST alarm the tributary type uses the same transparent icon as its default,
         // so its rows never show a warning icon, while the bus type shows the incompatible-circuit
         // icon.
-        tributaryTypeRenderer.installIcon(Alarms.FIRST, ActionIcons.iconFor(this, "transparent24.gif"));
+        tributaryTypeRenderer.installIcon(Category.FIRST, ActionIcons.iconFor(this, "transparent24.gif"));
     }
 
     protected final ComponentDescriptor2[] createComponents() {

@@ -3,16 +3,16 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import wmt.common.framework.Aspect;
+import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ProtectionType;
-import wmt.common.framework.ServiceModel;
+import wmt.common.framework.ModelService;
 
 /**
  * A list of primary and secondary diagnostic control states, one entry per tributary.
  * Setting either state to automatic sets the other one to disabled.
  */
 public final class TributaryStateList
-    extends ServiceModel
+    extends ModelService
     implements ValueList, ValueListener2
 {
     /**
@@ -30,14 +30,14 @@ public final class TributaryStateList
      * @param aspect     for creating dependencies
      * @param connMinder the model from which to retrieve the protection type
      */
-    public TributaryStateList(Aspect aspect, ValueHolder5 connMinder)
+    public TributaryStateList(NamedStateHolder aspect, ValueHolder5 connMinder)
     {
         super(aspect);
         this.model = connMinder;
 
         addServiceDependencies(connMinder);
 
-        setReady(false);
+        disable(false);
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.Aspect;
+import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.DefinitionNode;
 import wmt.common.framework.InstantiationFlags;
 import wmt.common.framework.InterfaceType;
@@ -39,7 +39,7 @@ public final class ViewFactory
      * @param id ID of view to instantiate
      * @return the instantiated view
      */
-    protected final ViewContent buildContent(ComponentId id, Aspect handle)
+    protected final ViewContent buildContent(ComponentId id, NamedStateHolder handle)
     {
         // Parameter handle is the aspect that the table model and aggregate are built on.
         ViewContent content;
@@ -47,7 +47,7 @@ public final class ViewFactory
         // Compared by identity, so only the ComponentId.TABLE instance itself takes this branch.
         if(id == ComponentId.TABLE)
         {
-            final Aspect aspect = handle;
+            final NamedStateHolder aspect = handle;
             final DefinitionNode definition = getDefinition();
             // The return value is discarded; only the call itself happens here.
             getResourceState();

@@ -43,7 +43,7 @@ import unnamed.Pair;
 import wmt.common.framework.CircuitType;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.LocatedName;
-import wmt.common.framework.MessageLevel;
+import wmt.common.framework.Category;
 import wmt.common.framework.SizeCategory;
 import wmt.common.framework.SortedChangeSet;
 
@@ -177,12 +177,12 @@ public final class CircuitBuilder implements TableSchema {
 			if (connection1.equals(connection2) && !((PortRange)map.get(portSlots[0].secondary)).equals((PortRange)map.get(portSlots[1].secondary))){
 				final PortRange start=(PortRange)map.get(portSlots[0].secondary);
 				final PortRange end=(PortRange)map.get(portSlots[1].secondary);
-				messages.add(new LocatedName(MessageLevel.SECOND, new StringBuffer().append("Loopback").append(connection1.getContextId().getDisplayName()).append(" ").append(start.getDisplayString()).append(" to").append(end.getDisplayString()).toString()));
+				messages.add(new LocatedName(Category.SECOND, new StringBuffer().append("Loopback").append(connection1.getContextId().getDisplayName()).append(" ").append(start.getDisplayString()).append(" to").append(end.getDisplayString()).toString()));
 				noErrors = true;
 			}else if (((PortRange)map.get(portSlots[0].secondary)).getSize()<1){
 				final PortRange startRange=(PortRange)map.get(portSlots[0].secondary);
 				final PortRange endRange=(PortRange)map.get(portSlots[1].secondary);
-				messages.add(new LocatedName(MessageLevel.SECOND, new StringBuffer().append("Size too small").append(connection1.getContextId().getDisplayName()).append(" Ports").append(startRange.getDisplayString()).append(" to").append(connection2.getContextId().getDisplayName()).append(" Ports").append(endRange.getDisplayString()).toString()));
+				messages.add(new LocatedName(Category.SECOND, new StringBuffer().append("Size too small").append(connection1.getContextId().getDisplayName()).append(" Ports").append(startRange.getDisplayString()).append(" to").append(connection2.getContextId().getDisplayName()).append(" Ports").append(endRange.getDisplayString()).toString()));
 				noErrors = true;
 			}
 			// A translatable validation error from either endpoint also keeps the row whole
@@ -322,11 +322,11 @@ public final class CircuitBuilder implements TableSchema {
 			// the start was clamped.
 			if ((duplicateCount==null || duplicateCount.intValue()!=1) && ConnectionDirection.BOTH.equals(unified)){
 				errors.add(LabeledPanel4.toInteger(portNum));
-				messages.add(new LocatedName(MessageLevel.SECOND, AttributeKeys.duplicatePort.format(false, new String[]{connection.getContextId().getDisplayName(), Integer.toString(portNum)})));
+				messages.add(new LocatedName(Category.SECOND, AttributeKeys.duplicatePort.format(false, new String[]{connection.getContextId().getDisplayName(), Integer.toString(portNum)})));
 			}
 			//Check for unidirectional port conflicts
 			if (duplicates.contains(new ConnectablePort(connection, portNum))){
-				messages.add(new LocatedName(MessageLevel.SECOND, AttributeKeys.cirSyncUnidirConflict.format(false, new String[]{Integer.toString(portNum),connection.getContextId().getDisplayName()})));
+				messages.add(new LocatedName(Category.SECOND, AttributeKeys.cirSyncUnidirConflict.format(false, new String[]{Integer.toString(portNum),connection.getContextId().getDisplayName()})));
 				errors.add(LabeledPanel4.toInteger(portNum));
 			}
 		}
@@ -335,11 +335,11 @@ public final class CircuitBuilder implements TableSchema {
 		final ConnectionSize size=(ConnectionSize)(connectableMap.get(connection));
 		if (connection.getSizeCategory()==SizeCategory.NONE || size==null){
 			errors.addAll(range.getValues());
-			messages.add(new LocatedName(MessageLevel.SECOND, AttributeKeys.unknownConnectable.format(false, new String[]{connection.getContextId().getDisplayName()})));
+			messages.add(new LocatedName(Category.SECOND, AttributeKeys.unknownConnectable.format(false, new String[]{connection.getContextId().getDisplayName()})));
 			return;
 		}else if (unified.isDirectional() && connection.getSubConnectable().isPortKind()){
 			errors.addAll(range.getValues());
-			messages.add(new LocatedName(MessageLevel.SECOND, AttributeKeys.multicastCircuitsNotSupportedInRings.format(false, new String[]{connection.getContextId().getDisplayName()})));
+			messages.add(new LocatedName(Category.SECOND, AttributeKeys.multicastCircuitsNotSupportedInRings.format(false, new String[]{connection.getContextId().getDisplayName()})));
 			return;
 		}
 		// Non-high-capacity ETHERNET_TDM connectables are also capped by maxPorts. For example, a
@@ -350,7 +350,7 @@ public final class CircuitBuilder implements TableSchema {
 			// 9..10 are marked.
 			errors.addAll(range.newStart(boundary+1).getValues());
 			final PortRange invalidRange=new PortRange(boundary+1, range.getMax());
-			messages.add(new LocatedName(MessageLevel.SECOND, AttributeKeys.quickReset.format(false, new String[]{connection.getContextId().getDisplayName(), StringUtils.pluralize(invalidRange.getSize(),""), invalidRange.getDisplayString()})));
+			messages.add(new LocatedName(Category.SECOND, AttributeKeys.quickReset.format(false, new String[]{connection.getContextId().getDisplayName(), StringUtils.pluralize(invalidRange.getSize(),""), invalidRange.getDisplayString()})));
 		}
 	}
 

@@ -543,7 +543,7 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
         for(Iterator i = unique.iterator(); i.hasNext(); ){
             _dependantsTracker.add(i.next());
         }
-        _dependantsTracker.add(this);
+        _dependantsTracker.addListener(this);
         _dependantsTracker.commit();
 
         for(Iterator i = unique.iterator(); i.hasNext(); ){

@@ -49,9 +49,9 @@ final class DependencyTreeModel implements TreeModel {
         Object parent1 = parent;
         DependencyTreeModel model = this;
         ArrayList list = new ArrayList();
-        if (parent1 instanceof DependencyNode) {
-            DependencyNode dependant;
-            Set set = (dependant = (DependencyNode) parent1).getUniqueDependants();
+        if (parent1 instanceof AbstractService) {
+            AbstractService dependant;
+            Set set = (dependant = (AbstractService) parent1).getUniqueDependants();
             for (Object node : model.nodes) {
                 if (set.contains(node)) {
                     list.add(node);
@@ -65,7 +65,7 @@ final class DependencyTreeModel implements TreeModel {
         } else if (!(parent1 instanceof Operand)) {
             // top level: every node that is nobody's dependant
             Set set = new HashSet();
-            for (DependencyNode dependant : (ArrayList<DependencyNode>) model.nodes) {
+            for (AbstractService dependant : (ArrayList<AbstractService>) model.nodes) {
                 set.addAll(dependant.getUniqueDependants());
             }
             for (Object node : model.nodes) {
@@ -95,11 +95,11 @@ final class DependencyTreeModel implements TreeModel {
      * non-leaf yet has no children.
      */
     public final boolean isLeaf(Object node) {
-        if (node instanceof DependencyNode) {
+        if (node instanceof AbstractService) {
             if (node instanceof ModelService && !((ModelService) node).getChildItems().isEmpty()) {
                 return false;
             }
-            if (!((DependencyNode) node).hasDependants()) {
+            if (!((AbstractService) node).hasDependants()) {
                 return true;
             }
             return false;

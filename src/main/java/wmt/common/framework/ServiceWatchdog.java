@@ -39,7 +39,7 @@ final class ServiceWatchdog implements Processor, TransactionListener {
     ServiceWatchdog(AbstractService2 service) {
         this.handlers = new HashMap();
         this.service = service;
-        this.timer = new Timer(5000, new WatchdogTimerAction(this));
+        this.timer = new Timer(5000, new RefreshListener(this));
         // One-shot: after firing, the timer runs again only when process() restarts it.
         this.timer.setRepeats(false);
         this.registerHandler(71, this);

@@ -89,7 +89,7 @@ public final class BindingRegistry {
         Set listeners = registry.listenersFor(controlId);
         if (listeners != null) {
             for (StatusListener4 listener : (Set<StatusListener4>) listeners) {
-                listener.onStateChanged(registry.latestResult(controlId));
+                listener.handleEvent(registry.latestResult(controlId));
             }
         }
     }

@@ -14,6 +14,6 @@ final class ServiceCallback implements Callback2 {
     }
 
     public final void run() {
-        DateTimeModel.refresh(this.target);
+        DateTimeModel.handleUpdate(this.target);
     }
 }

@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * Builds the array components of a component factory; handed to the factory at construction.
+ */
+public interface ArrayFactory {
+}

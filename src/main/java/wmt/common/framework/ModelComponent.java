@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * A component built by a component factory.
+ */
+public interface ModelComponent {
+}

@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * Input of a coverage component that tells where the receiver is.
+ */
+public interface ReceiverLocationProvider {
+}
