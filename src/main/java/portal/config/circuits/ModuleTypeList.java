@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import portal.publishers.Cell;
+import portal.publishers.Operand;
 import portal.publishers.FlaggedPublisher;
 import portal.publishers.Operation2;
 import portal.publishers.Publisher;
@@ -53,8 +53,8 @@ public final class ModuleTypeList
     /**
      * @see Operation2#getOperands().
      */
-    public final Cell[] getOperands() {
-        return new Cell[] {operand};
+    public final Operand[] getOperands() {
+        return new Operand[] {operand};
     }
 
     /**

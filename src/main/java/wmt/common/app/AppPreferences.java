@@ -63,7 +63,7 @@ public final class AppPreferences {
      * 
      * @return null if preference not found.
      */
-    public static String get(PrefKey at) {
+    public static String get(AppState at) {
         return AppPreferences.root().get(at.toString(), null);
     }
     
@@ -72,13 +72,13 @@ public final class AppPreferences {
      * @param defaultValue value to return if the value doesn't exist.
      * @return value from preferences, or defaultValue if not found. 
      */
-    public static String get(PrefKey at, String defaultValue) {
+    public static String get(AppState at, String defaultValue) {
         return AppPreferences.root().get(at.toString(), defaultValue);
     }    
     /**
      * puts a value into the preferences node
      */
-    public static void put(PrefKey key, String value) {
+    public static void put(AppState key, String value) {
         root().put(key.toString(), value);
         firePreferenceChanged(key);
     }
@@ -99,7 +99,7 @@ public final class AppPreferences {
     }
    
    public static boolean isStatusFlagSet() {
-       return getBoolean(PrefKey.STATUS_FLAG);
+       return getBoolean(AppState.STATUS_FLAG);
    }
   
     /**
@@ -108,9 +108,9 @@ public final class AppPreferences {
     public static java.util.Iterator getPreviousAddresses() {
         List masters = new ArrayList();
         
-        for (int i = 0; i < PrefKey.ADDRESS_HISTORY.length; i++) {
+        for (int i = 0; i < AppState.ADDRESS_HISTORY.length; i++) {
             String m;
-            if ((m = AppPreferences.get(PrefKey.ADDRESS_HISTORY[i])) != null) {
+            if ((m = AppPreferences.get(AppState.ADDRESS_HISTORY[i])) != null) {
                 if (!masters.contains(m)) {
                     masters.add(m);
                 }
@@ -130,15 +130,15 @@ public final class AppPreferences {
         java.util.Iterator masterIter = AppPreferences.getPreviousAddresses();
                 
         Preconditions.requireNonNull (addr);
-        AppPreferences.put(PrefKey.CURRENT_ADDRESS,addr) ;
+        AppPreferences.put(AppState.CURRENT_ADDRESS,addr) ;
         
         int index = 1;
         
-        while (masterIter.hasNext() && index < PrefKey.ADDRESS_HISTORY.length) {
+        while (masterIter.hasNext() && index < AppState.ADDRESS_HISTORY.length) {
             final String iterMaster = (String) masterIter.next();
             assert iterMaster != null;
             if (!iterMaster.equals (addr)) {
-                AppPreferences.put(PrefKey.ADDRESS_HISTORY[index++], iterMaster);
+                AppPreferences.put(AppState.ADDRESS_HISTORY[index++], iterMaster);
             }
         }
     }    
@@ -157,7 +157,7 @@ public final class AppPreferences {
      * @throws IllegalStateException if the stored value is not a number
      */
     public static int getScheduleInterval() {
-        String val = get(PrefKey.SCHEDULE_INTERVAL, "");
+        String val = get(AppState.SCHEDULE_INTERVAL, "");
         
         try{
             int minutesInt = Integer.parseInt(val);
@@ -172,7 +172,7 @@ public final class AppPreferences {
      * @return preference value as int, or a default of 60 if the stored value is not a number
      */
     public static int getScheduleIntervalOrDefault() {
-        String val = AppPreferences.get(PrefKey.SCHEDULE_INTERVAL, "60");
+        String val = AppPreferences.get(AppState.SCHEDULE_INTERVAL, "60");
         try{
             int minutesInt = Integer.parseInt(val);
             return minutesInt;
@@ -182,7 +182,7 @@ public final class AppPreferences {
     }
     
     public static boolean isScheduleFlagSet() {
-        return getBoolean(PrefKey.SCHEDULE_FLAG);
+        return getBoolean(AppState.SCHEDULE_FLAG);
     }
     
     /**
@@ -190,7 +190,7 @@ public final class AppPreferences {
      */
     public static void setScheduleInterval(int hours) {
         
-        put(PrefKey.SCHEDULE_INTERVAL, hours + "");
+        put(AppState.SCHEDULE_INTERVAL, hours + "");
     }   
     
     /**
@@ -200,7 +200,7 @@ public final class AppPreferences {
      *
      * @param key
      */
-    public static boolean getBoolean(PrefKey key) {
+    public static boolean getBoolean(AppState key) {
         String isTrue;
         if ((isTrue = AppPreferences.get(key, falseValue)).equals(trueValue)) {
             return true;
@@ -212,14 +212,14 @@ public final class AppPreferences {
     /**
      * convenience function
      */
-    public static void putBoolean(PrefKey key, boolean value) {
+    public static void putBoolean(AppState key, boolean value) {
         put(key, value ? trueValue : falseValue);
     }
     
     /**
      * convenience function
      */
-    public static void putFalse(PrefKey key) {
+    public static void putFalse(AppState key) {
         putBoolean(key, false);
     }
     
@@ -233,7 +233,7 @@ public final class AppPreferences {
             assert false : "Clear failed - " + e.getMessage();
         }
         
-        AppPreferences.firePreferenceChanged((PrefKey) null);
+        AppPreferences.firePreferenceChanged((AppState) null);
     }
 
     /**
@@ -254,7 +254,7 @@ public final class AppPreferences {
      * Tells all the pref change listeners that this preference
      * has changed.
      */
-    private static void firePreferenceChanged(PrefKey pref) {
+    private static void firePreferenceChanged(AppState pref) {
         listeners.fire(new AppStateApplier(pref));
     }
     
@@ -305,16 +305,16 @@ public final class AppPreferences {
     }
     
     public static void setOptionalFeature(boolean enabled) {
-        putBoolean(PrefKey.OPTIONAL_FEATURE, enabled);
+        putBoolean(AppState.OPTIONAL_FEATURE, enabled);
     }
     
     public static boolean isOptionalFeature() {
-        return getBoolean(PrefKey.OPTIONAL_FEATURE);
+        return getBoolean(AppState.OPTIONAL_FEATURE);
     }    
     
     public static java.util.Set getFakeList() {
         java.util.Set fakeList = new java.util.TreeSet();
-        fakeList.addAll(Arrays.asList(AppPreferences.get(PrefKey.FAKE_LIST, "").split(",")));
+        fakeList.addAll(Arrays.asList(AppPreferences.get(AppState.FAKE_LIST, "").split(",")));
         return fakeList;
     }
     
@@ -326,30 +326,30 @@ public final class AppPreferences {
             if (joinedList.length() > 0) joinedList += ",";
             joinedList += i.next();
         }
-        put(PrefKey.FAKE_LIST, joinedList);
+        put(AppState.FAKE_LIST, joinedList);
     }
     
     public static void clearFakeList() {
-        put(PrefKey.FAKE_LIST, "");
+        put(AppState.FAKE_LIST, "");
     }
     
     public static boolean isFakeListEmpty() {
-        return AppPreferences.get(PrefKey.FAKE_LIST, "").equals("");
+        return AppPreferences.get(AppState.FAKE_LIST, "").equals("");
     }    
 
     public static boolean isFakeMode() {
-        return getBoolean(PrefKey.FAKE_MODE);
+        return getBoolean(AppState.FAKE_MODE);
     }
         
     public static void setFakeMode(boolean val) {
-        putBoolean(PrefKey.FAKE_MODE, val);
+        putBoolean(AppState.FAKE_MODE, val);
     }
     
     public static boolean isSecondaryFeature() {
-        return getBoolean(PrefKey.SECONDARY_FEATURE);    }
+        return getBoolean(AppState.SECONDARY_FEATURE);    }
     
     public static void setSecondaryFeature(boolean val) {
-        putBoolean(PrefKey.SECONDARY_FEATURE, val);
+        putBoolean(AppState.SECONDARY_FEATURE, val);
     }
     
     public static void clearFakeEntries() {
@@ -368,7 +368,7 @@ public final class AppPreferences {
      * @return true if fake mode is on and the given entry was marked as fake.
      */
     public static boolean isFakeEntry(String bssid) {
-        if (AppPreferences.getBoolean(PrefKey.FAKE_MODE) && "fake".equals (AppPreferences.root().node("fake").get(bssid, ""))) {
+        if (AppPreferences.getBoolean(AppState.FAKE_MODE) && "fake".equals (AppPreferences.root().node("fake").get(bssid, ""))) {
             return true;
         }
         return false;
