@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 
-import portal.help.HelpContext;
+import portal.help.HelpTopic;
 
 /**
  * A help panel whose listener, visibility and refresh hooks do nothing. It only pushes its panel
@@ -10,7 +10,7 @@ import portal.help.HelpContext;
  */
 public final class ComponentPanel extends HelpableComponent {
 
-    public ComponentPanel(final String s, final HelpItem helpItem, final Component component, final HelpContext helpContext) {
+    public ComponentPanel(final String s, final HelpItem helpItem, final Component component, final HelpTopic helpContext) {
         super(s, helpItem, component, helpContext);
     }
 

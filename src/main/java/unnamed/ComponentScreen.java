@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 
-import portal.help.HelpKey;
+import portal.help.HelpTopic;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ProtectableComponent;
 
@@ -15,7 +15,7 @@ public final class ComponentScreen extends ActionPanel {
     ViewListener[] listeners,
     boolean doNotApply,
     BooleanFlag helpSystem,
-    HelpKey helpKey,
+    HelpTopic helpKey,
     ConfigOption ... buttons) {
 
     // The name includes the pane's class, so each screen can be told apart. A null pane throws

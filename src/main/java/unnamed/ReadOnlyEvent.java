@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 
-import portal.help.HelpTopics;
+import portal.help.HelpTopic;
 
 /**
  * Event for the read-only help topic that always finishes with single selection.
@@ -11,7 +11,7 @@ public final class ReadOnlyEvent extends BaseEvent {
 	
 public ReadOnlyEvent(String prefix, HelpItem help, Component owner, BaseMarker base, 
                      ManagedSession session, ViewListener[] listeners, boolean launch) {
-    super(prefix, help, owner, base, session, listeners, HelpTopics.READ_ONLY);
+    super(prefix, help, owner, base, session, listeners, HelpTopic.READ_ONLY);
     // Always true, so finish always reports true.
     this.singleSelect = true;
 }

@@ -13,7 +13,7 @@ import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 
-import portal.help.HelpTopics;
+import portal.help.HelpTopic;
 import wmt.common.app.SecuritySettings;
 import wmt.common.app.ZipConfigReader;
 import wmt.common.components.PasswordPrompt;
@@ -246,7 +246,7 @@ public final class RestoreDialog extends BasePanel {
    // lets the user pick a backup file and restores it after confirmation
    static void access$700(RestoreDialog panel) {
       JFileChooser chooser = FileChooserFactory.create(FileChooserKeys.restoreFile);
-      HelpBinder.attach(chooser, HelpTopics.restoreFile, panel.owner);
+      SaveDialog.configureChooser(chooser, HelpTopic.restoreFile, panel.owner);
       chooser.setFileSelectionMode(0);
       chooser.setDialogTitle(AttributeKeys.chooseFileTitle.format(false, new String[0]));
       // A return value of 1 means the chooser was cancelled, and the dialog is closed without

@@ -39,7 +39,7 @@ public abstract class TaskController extends HelpableComponent {
 
     public TaskController(String title, HelpItem help, Component displayContainer,
                           HelpSystem context, ManagedSession dispatcher,
-                          ViewListener[] views, portal.help.HelpCallback callback) {
+                          ViewListener[] views, portal.help.HelpTopic callback) {
         super(title, help, displayContainer, callback);
         Preconditions.requireNonNull(context, dispatcher);
         // An empty listener array is stored as null, so later code has one case for "no

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 
-import portal.help.HelpMode;
+import portal.help.HelpTopic;
 
 /**
  * A panel which passes each value it handles, tagged with its title, to a tracker.
@@ -14,7 +14,7 @@ public final class TrackingPanel
 	public TrackingPanel(String id, HelpItem topic,
 		Component titleBarComponent, BaseMarker baseMark,
 		ManagedSession session, ViewListener[] listeners, SelectionTracker tracker,
-		HelpMode mode)
+		HelpTopic mode)
 	{
 		super(id, topic, titleBarComponent, baseMark, session, listeners,
 			mode);

@@ -24,5 +24,5 @@ public interface ViewHandle
 
     public abstract void setSource(MessageDisplayer messagedisplayer);
 
-    public abstract portal.help.HelpContext getHelp();
+    public abstract portal.help.HelpTopic getHelp();
 }

@@ -7,7 +7,7 @@ import java.awt.Window;
  * and listens for it being hidden.
  */
 public final class WindowHelpHandler extends TaskController {
-	public WindowHelpHandler(String title, HelpItem item, Window window, BaseMarker marker, ManagedSession session, ViewListener listeners[], portal.help.HelpContext helpContext) {
+	public WindowHelpHandler(String title, HelpItem item, Window window, BaseMarker marker, ManagedSession session, ViewListener listeners[], portal.help.HelpTopic helpContext) {
 		super(title, item, window, marker, session, listeners, helpContext);
 	}
 
