@@ -19,7 +19,7 @@ import portal.publishers.OuterTable;
 import portal.publishers.Publisher;
 import portal.ui.widgets.TimedActionPanel;
 import portal.ui.widgets.Widget;
-import syviza.definition.ProtocolField;
+import syviza.definition.ObjectDef;
 import syviza.definition.SystemTables;
 
 /**
@@ -40,7 +40,7 @@ public final class AlarmsPanel
         // those keys as rows.
         tableModel = new CombinedPublisher(dataSource, ColumnModelFactory.sortKey);
         // The first argument, 1000, is passed unchanged to the column query.
-        InterfaceSelector selector = environment.queryColumns(1000, new ProtocolField[] {
+        InterfaceSelector selector = environment.queryColumns(1000, new ObjectDef[] {
             SystemTables.ROUTE_ADDRESS, SystemTables.ROUTE_NETMASK, SystemTables.ROUTE_INTERFACE, SystemTables.ROUTE_GATEWAY
         });
         // Rows are filtered by their interface column before the cursor binds the computed

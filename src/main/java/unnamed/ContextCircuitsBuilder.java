@@ -20,7 +20,7 @@ import portal.publishers.Publisher;
 import portal.publishers.Row;
 import portal.publishers.WidgetUpdateListener;
 import unnamed.EncodedEnumeration;
-import syviza.definition.PortStates;
+import syviza.definition.EthernetPortUse;
 import syviza.definition.ProtocolAttributes;
 
 /**
@@ -123,7 +123,7 @@ final class ContextCircuitsBuilder implements Evaluator {
                     if (portConfig != null && portStatus != null) {
                         // The port config table serves as both the second and the third table, and
                         // its connection id column is the value.
-                        buildRows(this.contexts, list, contextId, portStatus, portConfig, portConfig, ProtocolAttributes.CE_IP_ADDRESS, ProtocolAttributes.CE_PORT_STATE, PortStates.DISABLED, portConfig.connectionId(), ProtocolAttributes.CE_PORT_NUMBER);
+                        buildRows(this.contexts, list, contextId, portStatus, portConfig, portConfig, ProtocolAttributes.CE_IP_ADDRESS, ProtocolAttributes.CE_PORT_STATE, EthernetPortUse.DISABLED, portConfig.connectionId(), ProtocolAttributes.CE_PORT_NUMBER);
                     }
                 }
                 else if (componentDescriptor.getDetectedComponentType().isRac()) {

@@ -25,7 +25,7 @@ final class EncodingConverter
         {
             // Unknown encodings fall back to the default definition, so inverse never fails for
             // that reason.
-            def = (EncodingDefinition)EncodingDefinition.ENCODINGS.lookup(contents.getEncoding());
+            def = (EncodingDefinition)EncodingDefinition.ENCODINGS.lookupByCode(contents.getEncoding());
         }
         catch(UnknownMibEncodingException e)
         {

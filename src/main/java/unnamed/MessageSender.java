@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-import syviza.definition.ObjectId;
+import syviza.definition.ObjectDef;
 
 /**
  * Adds integer attributes for one context and instance to a transaction.
@@ -28,14 +28,14 @@ public final class MessageSender
                 return new MessageSender(argEncoderPool, pid, inst);
             }
 
-        private void sendOne(final ObjectId objId, final int value)
+        private void sendOne(final ObjectDef objId, final int value)
             {
                 sendSingle(transaction, contextId, objId, instance, value);
             }
 
         public static void sendSingle(final Transaction pool,
             final ContextIdentifier pid,
-            final ObjectId objId, final int inst,
+            final ObjectDef objId, final int inst,
             final int value)
             {
                 final IntegerAttribute intAttr = new IntegerAttribute(pid, objId, inst);
@@ -44,9 +44,9 @@ public final class MessageSender
             }
 
         // A zero primary value is sent first, otherwise the secondary value goes first
-        public final void sendPair(final ObjectId primaryObjId,
+        public final void sendPair(final ObjectDef primaryObjId,
             final int primaryValue,
-            final ObjectId secondaryobjid,
+            final ObjectDef secondaryobjid,
             final int secondaryValue)
             {
                 if (primaryValue == 0)
@@ -90,7 +90,7 @@ public final class MessageSender
          * Matches on the definition of each object; if none matches, it returns null when
          * assertions are disabled.
          */
-        public static MessageBase findObject(final Object[] array, final ObjectId id)
+        public static MessageBase findObject(final Object[] array, final ObjectDef id)
             {
                 for (int count = 0; count < array.length; count++)
                     {

@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.Cell;
 import portal.publishers.RowFilter2;
 import syviza.definition.AttributeDefinitions;
-import syviza.definition.Protocol;
+import syviza.definition.ModulationType;
 
 /**
  * Accepts only rows whose protocol kind is not legacy.
@@ -14,7 +14,7 @@ final class NotDisabledFilter implements RowFilter2 {
   }
 
   public final boolean applies(Cell cell) {
-    Protocol proto = (Protocol) cell.getValue(AttributeDefinitions.PROTOCOL);
+    ModulationType proto = (ModulationType) cell.getValue(AttributeDefinitions.PROTOCOL);
     ProtocolKind kind = ProtocolKind.fromProtocol(proto);
     return !kind.isLegacy();
   }

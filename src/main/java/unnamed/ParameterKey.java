@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.PhysicalLocation;
 import syviza.definition.CapacityType;
-import syviza.definition.ParamReference;
+import syviza.definition.ModulationType;
 
 /**
  * Value key built from a location, an optional flag and primary and secondary capacity references.
@@ -11,15 +11,15 @@ public final class ParameterKey {
     private final PhysicalLocation parameter;
     private final boolean optional;
     private final CapacityType primaryDef;
-    private final ParamReference primaryRef;
+    private final ModulationType primaryRef;
     private final CapacityType secondaryDef;
-    private final ParamReference secondaryRef;
+    private final ModulationType secondaryRef;
     private final PathLicense pair;
     
     public ParameterKey
         (PhysicalLocation physicallocation, boolean bool, CapacityType primary,
-         ParamReference primaryReference, CapacityType secondary,
-         ParamReference secondaryReference) {
+         ModulationType primaryReference, CapacityType secondary,
+         ModulationType secondaryReference) {
         // The location is required; every other argument may be null.
         Preconditions.requireNonNull(physicallocation);
         parameter = physicallocation;

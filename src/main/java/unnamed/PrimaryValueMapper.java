@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Converter;
-import syviza.definition.Protocol;
+import syviza.definition.ModulationType;
 
 /**
  * Maps a Protocol to the name of its ProtocolKind; the reverse direction always returns null.
@@ -16,7 +16,7 @@ final class PrimaryValueMapper implements Converter {
   }
 
   public final Object map(Object val) {
-    Protocol proto = (Protocol) val;
+    ModulationType proto = (ModulationType) val;
     return ProtocolKind.fromProtocol(proto).getName();
   }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Converter;
-import syviza.definition.Protocol;
+import syviza.definition.ModulationType;
 
 /**
  * Maps a Protocol to its kind's secondary name; inverse always returns null.
@@ -16,7 +16,7 @@ final class SecondaryValueMapper implements Converter {
   }
 
   public final Object map(Object val) {
-    Protocol proto = (Protocol) val;
+    ModulationType proto = (ModulationType) val;
     return ProtocolKind.fromProtocol(proto).getSecondaryName();
   }
 

@@ -29,14 +29,14 @@ import wmt.common.framework.ButtonStyle;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.SignedDate;
-import syviza.definition.ProtocolAttribute;
+import syviza.definition.ObjectDef;
 import syviza.definition.ProtocolAttributes;
 
 public final class SnmpInterfaceTable implements TableDefinition
 {
   private ColumnTable source;
 
-  private static ProtocolAttribute[] columns = {
+  private static ObjectDef[] columns = {
     ProtocolAttributes.NOTES,
     ProtocolAttributes.TIMESTAMP,
     ProtocolAttributes.STATE_FLAGS,

@@ -33,7 +33,7 @@ final class TextFieldUpdater implements Callback2 {
       // Both publishers must be bound, and the condition must be true, before the value is
       // converted into a protocol value name.
       if(this.valueSource.isBound() && this.condition.isBound() && ((Boolean)this.condition.getValue()).booleanValue() == true) 
-         view.valueField.setText(((ProtocolValue)ProtocolValue.VALUES.fromValue(((Decimal)valueSource.getValue()).intValue())).toString());
+         view.valueField.setText(((ProtocolValue)ProtocolValue.VALUES.lookupOrInvalid(((Decimal)valueSource.getValue()).intValue())).toString());
       else 
          view.valueField.setText(AttributeKeys.VALUE_UNAVAILABLE.format(false));
    }

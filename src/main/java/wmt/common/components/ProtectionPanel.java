@@ -48,7 +48,7 @@ import unnamed.ToggleablePanel;
 import wmt.common.framework.ContextId;
 import wmt.common.gui.utilities.GridBagBuilder;
 
-import syviza.definition.ParameterId;
+import syviza.definition.ObjectDef;
 import syviza.definition.ParameterIds;
 
 final class ProtectionPanel extends ToggleablePanel
@@ -152,12 +152,12 @@ final class ProtectionPanel extends ToggleablePanel
 		this.device = device;
 		this.circuit = device.getContext().getId();
 		Publisher protectionEnabled = ProtectedRangeOperation.create(device);
-		ParameterSet snapshotParams = device.getDefaultScope().parameters(new ParameterId[]{ParameterIds.PROTECTION_STATE,
+		ParameterSet snapshotParams = device.getDefaultScope().parameters(new ObjectDef[]{ParameterIds.PROTECTION_STATE,
 			ParameterIds.PROTECTION_DELAY,
 			ParameterIds.ALARM_SOURCE});
 		// The ping value is read at an interval of 500, unlike the snapshot parameters above.
 		ParameterSet pingParams = device.getDefaultScope().parameters(500,
-			new ParameterId[]{ParameterIds.PING});
+			new ObjectDef[]{ParameterIds.PING});
 		CompositeTable compositeTable = new CompositeTable(ProtectionPairManager.buildPublisherFromContext(device),snapshotParams,pingParams);
 		// rows of the current circuit only
 		FilteredTable circuitTable = TableFilters.filter(compositeTable,ProtectionPairManager.protContextProperty,circuit);

@@ -28,7 +28,7 @@ import wmt.common.framework.PhysicalLocation;
 import wmt.common.sensormodels.ComponentListSource;
 
 import syviza.definition.CapacityType;
-import syviza.definition.ObjectDef;
+import syviza.definition.ModulationType;
 
 /**
  * Table model of locations, their status and required item, rebuilt whenever any of the four
@@ -176,8 +176,8 @@ public final class StatusSummaryModel extends MonitoringService implements Chann
     private static String describeItem(Object item)
     {
         String summary = " - ";
-        if (item instanceof ObjectDef) {
-            summary = ((ObjectDef) item).getName();
+        if (item instanceof ModulationType) {
+            summary = ((ModulationType) item).getName();
         }
         else if (item instanceof CapacityType) {
             summary = GridDefinitionAccessor.getLabel((CapacityType) item);

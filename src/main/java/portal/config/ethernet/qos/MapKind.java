@@ -15,9 +15,9 @@ import unnamed.Scope;
 import unnamed.ValueMapper;
 
 import wmt.common.app.AppPreferences;
-import wmt.common.framework.CardType;
+import wmt.common.framework.ModuleType;
 import syviza.definition.Attributes;
-import syviza.definition.ObjectType;
+import syviza.definition.ObjectDef;
 
 public final class MapKind {
 	/**
@@ -36,10 +36,10 @@ public final class MapKind {
     private final boolean simple;
 
 	final ColumnKey key;
-    final ObjectType field;
+    final ObjectDef field;
 	
     private MapKind(final LocalizedString caseKey, final char mnemonic, final ValueMapper mapper, final ColumnKey key,
-            final ObjectType field, final String name, final boolean simple) {
+            final ObjectDef field, final String name, final boolean simple) {
         this.label = caseKey;
         this.field = field;
         // Only the DAC_GE3 card type gets a preset table, holding one default entry computed by
@@ -48,8 +48,8 @@ public final class MapKind {
         // A TreeMap keeps preset names sorted by their localized caption.
         final TreeMap subMap = new TreeMap();
         subMap.put(AttributeKeys.DEFAULT_PRESET.format(false, new String[0]), mapper
-                .map(CardType.DAC_GE3));
-        sortedMaps.put(CardType.DAC_GE3, subMap);
+                .map(ModuleType.DAC_GE3));
+        sortedMaps.put(ModuleType.DAC_GE3, subMap);
         this.mapper = mapper;
 		this.key = key;
 		this.name = name;

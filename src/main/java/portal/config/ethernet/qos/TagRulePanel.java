@@ -24,7 +24,7 @@ import unnamed.VerticalStackLayout;
 
 import wmt.common.gui.utilities.ActionIcons;
 import syviza.definition.Attributes;
-import syviza.definition.ObjectType;
+import syviza.definition.ObjectDef;
 
 public final class TagRulePanel implements ViewProvider {
     private final JPanel panel;
@@ -57,7 +57,7 @@ public final class TagRulePanel implements ViewProvider {
     public final void load(final Scope controller) {
         // Flow status, the rules table and the rule list are joined into one table that all the
         // derived columns read from.
-        state = MergedSeries.join(PortDataSources.flowStatus(controller), controller.getTable(CircuitStatePublisher.portQuery(), new ObjectType[] { Attributes.RULES }), controller.getPublisherFor(CircuitStatePublisher.portQuery(), new ObjectType[] { Attributes.RULE_LIST }));
+        state = MergedSeries.join(PortDataSources.flowStatus(controller), controller.getTable(CircuitStatePublisher.portQuery(), new ObjectDef[] { Attributes.RULES }), controller.getPublisherFor(CircuitStatePublisher.portQuery(), new ObjectDef[] { Attributes.RULE_LIST }));
         modeSource = SeriesColumns.column(state, Attributes.RULE_MODE);
         final Publisher rulesSource = SeriesColumns.column(state, Attributes.RULES);
         listSource = SeriesColumns.column(state, Attributes.RULE_LIST);
