@@ -54,6 +54,47 @@ public final class LocalizedString
         return AttributeKeys.format(resolvedText, params);
     }
     
+    /** Callers know {@link #text(boolean, String...)} under these names too. */
+    public final String format(final boolean forceEnglish, final String... params) {
+        return this.text(forceEnglish, params);
+    }
+    
+    public final String getText(final boolean forceEnglish, final String... params) {
+        return this.text(forceEnglish, params);
+    }
+    
+    public final String resolve(final boolean forceEnglish, final String... params) {
+        return this.text(forceEnglish, params);
+    }
+    
+    public final String get(final boolean forceEnglish, final String... params) {
+        return this.text(forceEnglish, params);
+    }
+    
+    public final String translate(final boolean forceEnglish, final String... params) {
+        return this.text(forceEnglish, params);
+    }
+    
+    public final String toText(final boolean forceEnglish, final String... params) {
+        return this.text(forceEnglish, params);
+    }
+    
+    public final String a(final boolean forceEnglish, final String... params) {
+        return this.text(forceEnglish, params);
+    }
+    
+    public final String apply(final boolean forceEnglish, final String... params) {
+        return this.text(forceEnglish, params);
+    }
+    
+    public final String build(final boolean forceEnglish, final String... params) {
+        return this.text(forceEnglish, params);
+    }
+    
+    public final String getBoolean(final boolean forceEnglish, final String... params) {
+        return this.text(forceEnglish, params);
+    }
+    
     public final String labelText(final String... params) {
         final StringBuffer label = new StringBuffer();
         return label.append(this.text(false, params)).append(":").toString();
@@ -104,5 +145,13 @@ public final class LocalizedString
     
     public final Publisher toNode(final Publisher... nodes) {
         return AttributeKeys.createNode(this.key, nodes);
+    }
+    
+    public final Publisher toPublisher(final Publisher... nodes) {
+        return this.toNode(nodes);
+    }
+    
+    public final Publisher create(final Publisher... nodes) {
+        return this.toNode(nodes);
     }
 }
