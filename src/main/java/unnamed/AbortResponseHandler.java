@@ -13,7 +13,7 @@ final class AbortResponseHandler implements ResultListener {
 
 	public final void handleValue(ResultEvent resultEvent) {
 		new StringBuffer().append(ConnectionController.access$700(owner)).append(": abort transaction arrived.").toString();
-		Lock lock;				
+		Transaction lock;				
 		// A reply from any source other than the current transfer handle is reported as an error
 		// and not acted on.
 		if(owner.transferHandle != null && owner.transferHandle.equals(resultEvent.getSource())) {
@@ -60,7 +60,7 @@ final class AbortResponseHandler implements ResultListener {
 					ConnectionController connectionController = owner;
 					String s = owner.owner.target.getId().toString();
 					String s1 = owner.owner.getName();
-					Lock lock1 = lock;
+					Transaction lock1 = lock;
 					String as[] = new String[9];
 					as[0] = Messages.ABORT_ERROR_TITLE.format(false);
 					as[1] = Messages.ABORT_REQUEST_FAILED.format(false);

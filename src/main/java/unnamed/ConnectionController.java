@@ -25,7 +25,7 @@ final class ConnectionController {
 
    private LoadStartHandler stateListener;
 
-   private final LoaderContract callback;
+   private final ValueListener4 callback;
 
    private PhysicalComponent location;
 

@@ -77,7 +77,7 @@ public final class IncomingConnectionHandler
                 if (dispatcher.hasSession(messageId))
                 {
                     // Fetch the session.
-                    final MessageReader session = dispatcher.getSession(messageId);
+                    final ClientSession session = dispatcher.getSession(messageId);
 
                     // Initialize the session.
                     session.initFrom(reader);
@@ -205,7 +205,7 @@ public final class IncomingConnectionHandler
             i++;
             int j = value & 0xff;
             final String hexValue = new BigInteger(j + "").toString(16);
-            System.out.print(TextPadding.pad(hexValue, 2, '0', true) + " ");
+            System.out.print(StringUtils.pad(hexValue, 2, '0', true) + " ");
 
             value = connection.read();
             if ((i & 0x1f) == 0)
@@ -217,7 +217,7 @@ public final class IncomingConnectionHandler
      * Adds a new listener to this connection.
      * @param listener The listener to add.
      */
-    public final void addListener(final LoaderContract listener)
+    public final void addListener(final ValueListener4 listener)
     {
         // Listeners can only be added before start().
         assert !thread.isAlive();

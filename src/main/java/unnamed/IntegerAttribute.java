@@ -9,18 +9,18 @@ public class IntegerAttribute extends MessageBase {
     private int value;
 
     public IntegerAttribute(ContextIdentifier contextIdentifier,
-                            syviza.definition.AttributeDefinition definition) {
+                            syviza.definition.ObjectDef definition) {
         super(contextIdentifier, definition);
     }
 
     public IntegerAttribute(ContextIdentifier contextIdentifier,
-                            syviza.definition.AttributeDefinition definition,
+                            syviza.definition.ObjectDef definition,
                             int sequence) {
         super(contextIdentifier, definition, sequence);
     }
 
     public IntegerAttribute(ContextIdentifier contextIdentifier,
-                            syviza.definition.AttributeDefinition definition,
+                            syviza.definition.ObjectDef definition,
                             IntValue intValue) {
         super(contextIdentifier, definition, intValue);
     }

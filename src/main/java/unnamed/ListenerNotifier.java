@@ -30,7 +30,7 @@ final class ListenerNotifier
       {
          ValueListener4 listener;
          listener = (ValueListener4) listeners.next();
-         listener.statusChanged(event);
+         listener.onValueChanged(event);
       }
    }
 }

@@ -68,14 +68,14 @@ public final class QueuedRequest implements Comparable {
 		return PanelSection.boxLong(idleSince - lastAdded);
 	}
 
-	public final void removeWaiter(RequestWaiter runAfter) {
+	public final void removeWaiter(ClientSession runAfter) {
 		boolean removed = waiters.remove(runAfter);
 		// The idle time is stamped only when the last waiter actually leaves, not on removal of an
 		// unknown waiter.
 		if(removed && !hasWaiters()) idleSince = System.currentTimeMillis();
 	}
 
-	public final void addWaiter(RequestWaiter runAfter) {
+	public final void addWaiter(ClientSession runAfter) {
 		waiters.add(runAfter);
 		addCount++;
 		lastAdded = System.currentTimeMillis();

@@ -10,12 +10,12 @@ public final class RequestFlags
   /**
    * Immutable. Instances are built only through the static factories.
    */
-  private final RequestType type;
+  private final GetRequestType type;
   private final int limit;
   private final int offset;
   private final boolean enabled;
 
-  private RequestFlags(final RequestType type, final int limit,
+  private RequestFlags(final GetRequestType type, final int limit,
                        final int offset, final boolean enabled)
   {
     this.type = type;
@@ -30,7 +30,7 @@ public final class RequestFlags
    * @param type of request
    * @return flag values for a single-row request
    */
-  public static RequestFlags single(RequestType type)
+  public static RequestFlags createSingle(GetRequestType type)
   {
     return new RequestFlags(type, 1, 0, true);
   }
@@ -42,7 +42,7 @@ public final class RequestFlags
    * @param size maximum number of rows
    * @return flag values for a limited request
    */
-  public static  RequestFlags upTo(final RequestType type,
+  public static  RequestFlags forTypeWithCount(final GetRequestType type,
                                          final int size)
   {
     return new RequestFlags(type, size, 0, true);
@@ -54,7 +54,7 @@ public final class RequestFlags
    * @param type of request
    * @return flag values for a disabled request for all rows
    */
-  public static  RequestFlags allDisabled(final RequestType type)
+  public static  RequestFlags withFlags(final GetRequestType type)
   {
     // Integer.MAX_VALUE stands for an unbounded row count.
     return new RequestFlags(type, Integer.MAX_VALUE, 0, false);
@@ -67,17 +67,41 @@ public final class RequestFlags
    * @param enabled whether the request is enabled
    * @return flag values for a request for all rows
    */
-  public static  RequestFlags all(final RequestType type, final boolean enabled)
+  public static  RequestFlags all(final GetRequestType type, final boolean enabled)
   {
     return new RequestFlags(type, Integer.MAX_VALUE, 0, enabled);
   }
 
-  public static RequestFlags allEnabled(RequestType type)
+  public static RequestFlags of(GetRequestType type)
   {
     return new RequestFlags(type, Integer.MAX_VALUE, 0, true);
   }
 
-  public static RequestFlags fromOffset(final RequestType type, final int offset)
+  /**
+   * Enabled request for at most the given number of rows.
+   */
+  public static RequestFlags of(GetRequestType type, int size)
+  {
+    return forTypeWithCount(type, size);
+  }
+
+  /**
+   * Enabled single-row request.
+   */
+  public static RequestFlags forType(GetRequestType type)
+  {
+    return createSingle(type);
+  }
+
+  /**
+   * Disabled request for one row, for walks that ask for the next row themselves.
+   */
+  public static RequestFlags createPaged(GetRequestType type)
+  {
+    return new RequestFlags(type, 1, 0, false);
+  }
+
+  public static RequestFlags fromOffset(final GetRequestType type, final int offset)
   {
     // Unbounded and starting at the offset, but always disabled.
     return new RequestFlags(type, Integer.MAX_VALUE, offset, false);
@@ -106,7 +130,7 @@ public final class RequestFlags
   public final String toString()
   {
     // Shows the type name only. Limit, offset and flag are omitted.
-    return  type.getName();
+    return  type.getLabel();
   }
 
 }

@@ -23,7 +23,7 @@ final class SessionEventListener implements ResultListener {
 
         if(e.getIndex() == 0) {
             LockSession lockSession = holder.getSession();
-            Lock lock;
+            Transaction lock;
             // An unfinished lock moves the holder to state 6; a finished lock has its statuses
             // described and resets to 0.
             if(!(lock = lockSession.getLock()).isFinished()) {

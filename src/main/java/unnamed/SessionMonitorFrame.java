@@ -50,7 +50,7 @@ final class SessionMonitorFrame extends JFrame
   }
 
 
-  public final void updateSessions(final RequestEvent _event)
+  public final void updateSessions(final ClientSession _event)
   {
    if ( !this.isVisible() )
    {
@@ -67,7 +67,7 @@ final class SessionMonitorFrame extends JFrame
    this.scheduleRefresh();
   }
 
-  public final void applyEvent(final RequestEvent _event)
+  public final void applyEvent(final ClientSession _event)
   {
    if ( !this.isVisible() )
    {
@@ -113,21 +113,21 @@ final class SessionMonitorFrame extends JFrame
      this.setVisible( true );
      for ( Iterator _it = _events.iterator(); _it.hasNext(); )
      {
-      final RequestEvent _event = ( RequestEvent )_it.next();
+      final ClientSession _event = ( ClientSession )_it.next();
       this.applyEvent( _event );
      }
   }
 
 
 
-  private static QueuedRequest createSession(final RequestEvent _event)
+  private static QueuedRequest createSession(final ClientSession _event)
   {
     // Assumes at least one message, since context and value are taken from the first; an empty
     // array fails here.
     final Object[] _messages = _event.request.getMessages();
     final ObjectDef[] _definitions = new ObjectDef[_messages.length];
-    final ContextIdentifier _context = ( ( MessageBase )_messages[0] ).getContextId();
-    final IntValue _value = ( ( MessageBase )_messages[0] ).getIntValue();
+    final ContextIdentifier _context = ( ( MessageBase )_messages[0] ).getContext();
+    final IntValue _value = ( ( MessageBase )_messages[0] ).getInstance();
     for ( int _i = 0; _i < _messages.length; ++_i )
     {
       _definitions[_i] = ( ( MessageBase )_messages[_i] ).getDefinition();

@@ -34,7 +34,7 @@ public final class SessionRegistry
         nextId++;
         if(nextId == 0)
           nextId++;
-        if(!containsSession(new Integer(nextId)))
+        if(!hasSession(new Integer(nextId)))
           break;
       }
 
@@ -45,17 +45,16 @@ public final class SessionRegistry
       id = nextId;
       sessions.put(new Integer(nextId), null);
     }
-    ClientSession result = new ClientSession(this, transaction, id, session.getName
-(), session.getAddress(), session.getKind());
+    ClientSession result = new ClientSession(this, transaction, id, session.getTypeCode(), session.getLimit(), session.getOffset());
     if(!assertionsDisabled && !result.getId().equals(new Integer(id)))
       throw new AssertionError();
     synchronized(sessions)
     {
       sessions.put(result.getId(), result);
-      if(session.isTracked())
+      if(session.isEnabled())
         pendingRemovals.add(result.getId());
     }
-    if(session.isTracked())
+    if(session.isEnabled())
       notifyListeners();
     listenerHub.applyEvent(result);
     return result;
@@ -77,7 +76,7 @@ public final class SessionRegistry
     listenerHub.updateSessions(session);
   }
 
-  public final boolean containsSession(Object id)
+  public final boolean hasSession(Object id)
   {
     return sessions.containsKey(id);
   }
@@ -93,7 +92,7 @@ public final class SessionRegistry
     localListeners.add(0, listener);
   }
 
-  public final boolean noPendingSessions()
+  public final boolean hasNoPendingRemovals()
   {
     return pendingRemovals.isEmpty();
   }

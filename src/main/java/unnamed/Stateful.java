@@ -4,6 +4,6 @@ package unnamed;
  * Exposes a Lock state and a way to reset it.
  */
 public interface Stateful {
-	public Lock getState();
+	public Transaction getState();
 	public void reset();
 }

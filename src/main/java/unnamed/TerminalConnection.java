@@ -245,7 +245,7 @@ public final class TerminalConnection implements BuilderFactory {
 			outstandingRequests++;
 		}
 		addListener(listener);
-		ActiveSession session = null;
+		ClientSession session = null;
 		try {
 			session = encode(messages, type);
 			session.send(source, socket.getOutputStream());
@@ -273,7 +273,7 @@ public final class TerminalConnection implements BuilderFactory {
 
 	private void sendQueued(SinkBinding binding) {
 		try {
-			ActiveSession session = encode(binding.sink, binding.context);
+			ClientSession session = encode(binding.sink, binding.context);
 			/* Buffer attributes for sending. */
 			OutputStream output = socket.getOutputStream();
 			session.send(binding.source, output);
@@ -320,7 +320,7 @@ public final class TerminalConnection implements BuilderFactory {
 		return socket.getLocalAddress();
 	}
 
-	private ActiveSession encode (Transaction messages, RequestFlags wmxRequestTypeFlags) throws ConfigurationException {
+	private ClientSession encode (Transaction messages, RequestFlags wmxRequestTypeFlags) throws ConfigurationException {
 		return messageRouter.createSession (messages, wmxRequestTypeFlags);
 	}
 

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Sends transactions to the device.
+ */
+public interface BuilderFactory {
+    /**
+     * Sends the transaction as a request of the given kind.
+     * @param source told of each reply
+     * @param listener told of connection state changes, may be null
+     * @return the request, to read its replies from or to reset
+     */
+    Stateful create(VxListener source, ValueListener4 listener, Transaction messages, RequestFlags type);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Fetches a new session cookie from the device's web server (it may show the login dialog, so it
+ * runs on the event thread) and keeps it on the connection.
+ */
+final class HostNameResolver implements Runnable {
+
+    private final TerminalConnection connection;
+    private final String[] container;
+
+    HostNameResolver(TerminalConnection connection, String[] container) {
+        this.connection = connection;
+        this.container = container;
+    }
+
+    public final void run() {
+        try {
+            ApplianceConnection conn = new ApplianceConnection(connection.getAddress().getHostAddress());
+            conn.makeDefault();
+            container[0] = conn.getHostName();
+            connection.cookie = container[0];
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Passes the end of a connection's read loop on as the connection's state.
+ */
+final class LogoffListener implements ValueListener4 {
+
+    private final TerminalConnection connection;
+
+    LogoffListener(TerminalConnection connection) {
+        this.connection = connection;
+    }
+
+    public final void onValueChanged(StateChangeEvent2 event) {
+        connection.setState(event.getState());
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A request waiting to be sent: the listener, the transaction and the request kind.
+ */
+final class SinkBinding {
+
+    final VxListener source;
+    final Transaction sink;
+    final RequestFlags context;
+
+    SinkBinding(VxListener source, Transaction sink, RequestFlags context) {
+        this.source = source;
+        this.sink = sink;
+        this.context = context;
+    }
+}
