@@ -178,7 +178,7 @@ public final class TransactionManager
         return false;
     }
 
-    public static Task wrap(Task task)
+    public static Callback2 wrap(Callback2 task)
     {
         if (task instanceof MutingAction)
         {
@@ -190,7 +190,7 @@ public final class TransactionManager
         return new MutingAction(task, null);
     }
 
-    public final Task track(Task task)
+    public final Callback2 track(Callback2 task)
     {
         if (task instanceof MutingAction)
         {
@@ -240,7 +240,7 @@ public final class TransactionManager
         SwingUtilities.invokeLater(new RunnableDelegate(runnable));
     }
 
-    public static boolean isTracked(Task task)
+    public static boolean isTracked(Callback2 task)
     {
         return task instanceof MutingAction;
     }

@@ -77,7 +77,7 @@ public final class PublishedTable implements DescribedTreeNode, DeviceHandle, Pa
 
         // The loader holds the definition present at construction; later definitions reach it only
         // through addDefinitions.
-        this.dataLoader = new DataLoader(definition, new TableLoadListener(this), opts);
+        this.dataLoader = new DataLoader(definition, new RadioTableListener(this), opts);
         this.rowView = new RowView(dataLoader);
     }
 

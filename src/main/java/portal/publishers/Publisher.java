@@ -4,14 +4,7 @@ package portal.publishers;
  * An operand with a single value that can be read and, unless read-only, written.
  * Listeners added through {@link Operand#addListener} are told when the value changes.
  */
-public interface Publisher extends Operand {
-
-    /**
-     * Returns the current value.
-     *
-     * @return The current value, or <code>null</code> while it is not known.
-     */
-    Object getValue();
+public interface Publisher extends PublisherSource {
 
     /**
      * Sets a new value.

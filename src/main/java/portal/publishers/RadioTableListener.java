@@ -35,7 +35,7 @@ final class RadioTableListener implements RequestListener
                 table.notifier.call();
             }
 
-            PublishedTable.access$1200(table, list);
+            PublishedTable.loadRows(table, list);
         }
 
         finally

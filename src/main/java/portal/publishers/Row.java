@@ -8,14 +8,23 @@ import java.util.Map;
 
 /**
  * The values of one table row, by column. A row is not changed once built: {@link #set} returns
- * a new row, so rows can be compared with {@link #equals} to find edits.
+ * a new row, so rows can be compared with {@link #equals} to find edits. Subclasses may show
+ * the values of a live table row instead; they override {@link #get}, {@link #getColumns} and
+ * {@link #set}.
  */
-public final class Row implements RowValues {
+public class Row implements RowValues {
 
     /**
      * The values by column, in column order.
      */
     private final Map values;
+
+    /**
+     * Creates a row without values, for subclasses that read their values elsewhere.
+     */
+    protected Row() {
+        this.values = new LinkedHashMap();
+    }
 
     /**
      * Creates a row from a map of columns to values.
@@ -52,11 +61,7 @@ public final class Row implements RowValues {
      * @param row           The row to copy.
      */
     public Row(RowValues row) {
-        this.values = new LinkedHashMap();
-        Attribute[] columns = row.getColumns();
-        for (int i = 0; i < columns.length; i++) {
-            this.values.put(columns[i], row.getValue(columns[i]));
-        }
+        this.values = toMap(row);
     }
 
     /**
@@ -126,7 +131,17 @@ public final class Row implements RowValues {
      * @return The value, or <code>null</code> if the row has no such column.
      */
     public Object getValue(Attribute column) {
-        return this.values.get(column);
+        return get(column);
+    }
+
+    /**
+     * Returns the value of a column.
+     *
+     * @param column        The column.
+     * @return The value, or <code>null</code> if the row has no such column.
+     */
+    public Object valueAt(Attribute column) {
+        return get(column);
     }
 
     /**
@@ -146,7 +161,7 @@ public final class Row implements RowValues {
      * @return The new row.
      */
     public Row set(Attribute column, Object value) {
-        Map map = new LinkedHashMap(this.values);
+        Map map = toMap(this);
         map.put(column, value);
         return new Row(map);
     }
@@ -158,9 +173,27 @@ public final class Row implements RowValues {
      * @return The combined row.
      */
     public Row combine(Row other) {
-        Map map = new LinkedHashMap(other.values);
-        map.putAll(this.values);
+        Map map = toMap(other);
+        map.putAll(toMap(this));
         return new Row(map);
+    }
+
+    /**
+     * Tells whether another row has the same values as this one in every column of this row.
+     *
+     * @param other         The row to test.
+     * @return <code>true</code> if all columns of this row match.
+     */
+    public boolean matches(Row other) {
+        Attribute[] columns = getColumns();
+        for (int i = 0; i < columns.length; i++) {
+            Object value = get(columns[i]);
+            Object otherValue = other.get(columns[i]);
+            if (value == null ? otherValue != null : !value.equals(otherValue)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -170,10 +203,11 @@ public final class Row implements RowValues {
      * @param index         The index of the row to write.
      */
     public void setRow(ColumnTable table, int index) {
+        Map map = toMap(this);
         Attribute[] columns = table.getColumns();
         for (int i = 0; i < columns.length; i++) {
-            if (this.values.containsKey(columns[i])) {
-                table.setValue(index, columns[i], this.values.get(columns[i]));
+            if (map.containsKey(columns[i])) {
+                table.setValue(index, columns[i], map.get(columns[i]));
             }
         }
     }
@@ -192,17 +226,32 @@ public final class Row implements RowValues {
         }
     }
 
+    /**
+     * Returns the values of a row as a new map, in column order.
+     */
+    private static Map toMap(RowValues row) {
+        if (row instanceof Row && ((Row) row).getClass() == Row.class) {
+            return new LinkedHashMap(((Row) row).values);
+        }
+        Map map = new LinkedHashMap();
+        Attribute[] columns = row.getColumns();
+        for (int i = 0; i < columns.length; i++) {
+            map.put(columns[i], row.getValue(columns[i]));
+        }
+        return map;
+    }
+
     public boolean equals(Object other) {
-        return other instanceof Row && this.values.equals(((Row) other).values);
+        return other instanceof Row && toMap(this).equals(toMap((Row) other));
     }
 
     public int hashCode() {
-        return this.values.hashCode();
+        return toMap(this).hashCode();
     }
 
     public String toString() {
         StringBuffer result = new StringBuffer("{");
-        for (Iterator i = this.values.entrySet().iterator(); i.hasNext();) {
+        for (Iterator i = toMap(this).entrySet().iterator(); i.hasNext();) {
             Map.Entry entry = (Map.Entry) i.next();
             result.append(entry.getKey()).append('=').append(entry.getValue());
             if (i.hasNext()) {

@@ -12,38 +12,39 @@ import unnamed.ComponentController;
 import unnamed.IntValue;
 import unnamed.ScopeSource;
 import unnamed.TableObjectKey;
+import syviza.definition.ObjectDef;
 
 /**
  * Holds the per-row, per-attribute cell state for a PublishedTable. Row maps are created lazily.
  * Keys map to the row map they claimed.
  */
-final class RowStateStore
+final class RowStore
 {
-    final List rowMaps;
+    final List rows;
 
     private final Callback2 listener;
     private Map rowIndexByKey;
     private PublishedTable owner;
 
-    public RowStateStore(PublishedTable owner, Callback2 listener)
+    public RowStore(PublishedTable owner, Callback2 listener)
     {
         this.owner = owner;
-        rowMaps = new ArrayList();
+        rows = new ArrayList();
         rowIndexByKey = new HashMap();
         this.listener = listener;
     }
 
-    public final int size()
+    public final int getRowCount()
     {
-        return (rowMaps.size());
+        return (rows.size());
     }
 
     public final Object getValue(int index, Attribute attribute)
     {
         // Returns null for attributes outside the table definitions and for rows past the end,
         // instead of creating cells.
-        if (PublishedTable.access$1500(attribute,
-                owner.definition.getDefinitions()) && index < rowMaps.size())
+        if (PublishedTable.isPublishedColumn(attribute,
+                owner.definition.getDefinitions()) && index < rows.size())
         {
             return (getCell(index, attribute).getValue());
         }
@@ -51,10 +52,10 @@ final class RowStateStore
         return (null);
     }
 
-    public final Object getOriginalValue(int index, Attribute attribute)
+    public final Object getRawValue(int index, Attribute attribute)
     {
-        if (PublishedTable.access$1500(attribute,
-                owner.definition.getDefinitions()) && index < rowMaps.size())
+        if (PublishedTable.isPublishedColumn(attribute,
+                owner.definition.getDefinitions()) && index < rows.size())
         {
             return (getCell(index, attribute).getPending());
         }
@@ -68,12 +69,12 @@ final class RowStateStore
 
         // Grows the row list with empty maps up to the index. Example: size 2 and index 4 adds
         // three maps.
-        while (rowMaps.size() <= index)
+        while (rows.size() <= index)
         {
-            rowMaps.add(new HashMap());
+            rows.add(new HashMap());
         }
 
-        if (!(map = ((Map)rowMaps.get(index))).containsKey(attribute))
+        if (!(map = ((Map)rows.get(index))).containsKey(attribute))
         {
             // Each cell gets an ObservedValue on first touch, so later reads and writes share it.
             map.put(attribute, new ObservedValue(listener));
@@ -84,7 +85,7 @@ final class RowStateStore
 
     public final boolean setValue(int index, Attribute attribute, Object value)
     {
-        if (PublishedTable.access$1500(attribute,
+        if (PublishedTable.isPublishedColumn(attribute,
                 owner.definition.getDefinitions()))
         {
             // Unlike getValue, there is no index bound here: writing past the end grows the row
@@ -95,7 +96,7 @@ final class RowStateStore
         return (false);
     }
 
-    public final void setValueForKey(IntValue key, Attribute attr,
+    public final void setByInstance(IntValue key, Attribute attr,
         Object value)
     {
         Map map;
@@ -104,15 +105,15 @@ final class RowStateStore
         // key takes row 2, reusing it if present and appending otherwise.
         if ((map = ((Map)rowIndexByKey.get(key))) == null)
         {
-            if (rowMaps.size() > rowIndexByKey.size())
+            if (rows.size() > rowIndexByKey.size())
             {
-                map = ((Map)rowMaps.get(rowIndexByKey.size()));
+                map = ((Map)rows.get(rowIndexByKey.size()));
             }
             else
             {
                 map = new HashMap();
 
-                rowMaps.add(map);
+                rows.add(map);
             }
 
             rowIndexByKey.put(key, map);
@@ -126,12 +127,12 @@ final class RowStateStore
         ((ObservedValue)map.get(attr)).setPending(value);
     }
 
-    public final void subscribeCells(ComponentController controller,
+    public final void attach(ComponentController controller,
         TableObjectKey key)
     {
         IntValue index;
 
-        for (int row = 0; row < size(); row++)
+        for (int row = 0; row < getRowCount(); row++)
         {
             index = (IntValue)owner.rowStore.getValue(row,
                 ColumnTable.INSTANCE_COLUMN);
@@ -151,7 +152,7 @@ final class RowStateStore
         }
     }
 
-    public final void refresh()
+    public final void reset()
     {
         rowIndexByKey.clear();
 
@@ -160,11 +161,11 @@ final class RowStateStore
         if (owner.definition.getSticky()
                 || owner.definition.hasFilter())
         {
-            rowMaps.clear();
+            rows.clear();
         }
         else
         {
-            for (Map map : (Collection<Map>)rowMaps)
+            for (Map map : (Collection<Map>)rows)
             {
                 for (Object key : map.keySet())
                 {
@@ -188,11 +189,34 @@ final class RowStateStore
         }
     }
 
+    /** Drops all rows and their instance keys, so the next load fills the table anew. */
+    public final void clearRows()
+    {
+        rows.clear();
+        rowIndexByKey.clear();
+    }
+
+    /** Returns true when none of the table's definitions can be written. */
+    public final boolean isReadOnly()
+    {
+        ObjectDef[] definitions = owner.definition.getDefinitions();
+
+        for (int i = 0; i < definitions.length; i++)
+        {
+            if (definitions[i].isWritable())
+            {
+                return (false);
+            }
+        }
+
+        return (true);
+    }
+
     public final boolean hasChanges()
     {
         ObservedValue value;
 
-        for (Map map : (Collection<Map>)rowMaps)
+        for (Map map : (Collection<Map>)rows)
         {
             for (Iterator iter = map.values().iterator(); iter.hasNext();)
             {
@@ -206,12 +230,12 @@ final class RowStateStore
         return (false);
     }
 
-    public final boolean hasChangesAt(int rowNum)
+    public final boolean isRowModified(int rowNum)
     {
         ObservedValue value;
 
-        // Throws IndexOutOfBoundsException when rowNum is at or past size().
-        for (Iterator iter = ((Map)rowMaps.get(rowNum)).values().iterator();
+        // Throws IndexOutOfBoundsException when rowNum is at or past getRowCount().
+        for (Iterator iter = ((Map)rows.get(rowNum)).values().iterator();
                 iter.hasNext();)
         {
             if ((value = (ObservedValue)iter.next()).isModified())
@@ -227,7 +251,7 @@ final class RowStateStore
     public final void removeUnchanged()
     {
         // Removes through the iterator so the row list can be changed while it is being walked.
-        for (Iterator rows = rowMaps.iterator(); rows.hasNext();)
+        for (Iterator rows = this.rows.iterator(); rows.hasNext();)
         {
             Map row, row2;
             boolean missing = false;
