@@ -132,7 +132,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     
 
     // Select alarms?
-    portal.publishers.ObjectPublisher selectionPub = PortPublishers.createPairPublisher(scope);
+    portal.publishers.Publisher selectionPub = PortPublishers.createPairPublisher(scope);
     // The auto-select checkbox is seeded from the static flag, so it reflects the choice made in
     // an earlier panel.
     selectCheck.setSelected(autoSelectAlarms);
@@ -149,7 +149,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     // unfiltered rows.
     portal.publishers.TablePublisher filteredRows = portal.publishers.Publishers.filter(rows, showAllPublisher);
     this.alarmsTable = createTable(filteredRows);
-    portal.publishers.ObjectPublisher alarmPub = alarmsTable.getSelectionPublisher();
+    portal.publishers.Publisher alarmPub = alarmsTable.getSelectionPublisher();
 
     bindLabel(alarmPub, alarmsLabelRefresher, alarmsLabel);
     bindLabel(alarmPub, occurrencesLabelRefresher, occurrencesLabel);
@@ -162,7 +162,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     this.occurrencesTable = createTable(portal.publishers.Publishers.select( rows, occurrenceExpr));
 
     // publisher over the filtered alarm rows
-    portal.publishers.ObjectPublisher alarmTable = SnmpInterfaceTable.wrap(filteredRows);
+    portal.publishers.Publisher alarmTable = SnmpInterfaceTable.wrap(filteredRows);
 
     // hook up the publisher to the main panel
     mainRefresher.attach(new portal.publishers.Publisher[] { alarmTable }, this.mainPanel, new AlarmsRefreshCallback(this,alarmTable));
@@ -173,8 +173,8 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     // ------------------------------------------------------------------------
     // configure help button
     // ------------------------------------------------------------------------
-    portal.publishers.ObjectPublisher helpEnabled = session.getCachedPublisher(ProtocolAttributes.TARGET);
-    portal.publishers.ObjectPublisher  helpTopicId = session.getCachedPublisher(ProtocolAttributes.CONNECTION);
+    portal.publishers.Publisher helpEnabled = session.getCachedPublisher(ProtocolAttributes.TARGET);
+    portal.publishers.Publisher  helpTopicId = session.getCachedPublisher(ProtocolAttributes.CONNECTION);
     HelpActionListener ha = new HelpActionListener(this, helpEnabled, helpTopicId);
     this.helpButtonBar.setAction(ha);
 
@@ -195,7 +195,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
 
     // clear the details text
     detailsLabel.setText(null);
-    portal.publishers.ObjectPublisher ap = alarmPub;
+    portal.publishers.Publisher ap = alarmPub;
     AlarmHistoryPanel p = this;
     final JPanel  panelRight = new JPanel(new GridLayout2());
     final JPanel  spacerPanel = new JPanel();
@@ -287,7 +287,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     SwingUtilities.invokeLater(new DeferredRefresh(this));
   }
 
-  private void bindLabel(portal.publishers.ObjectPublisher publisher, portal.ui.widgets.ComponentBinder binder, JLabel label)
+  private void bindLabel(portal.publishers.Publisher publisher, portal.ui.widgets.ComponentBinder binder, JLabel label)
   {
     binder.attach(new portal.publishers.Publisher[] { publisher }, label, new NameListUpdater(this, publisher));
   }
@@ -396,7 +396,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
    * @param file the destination file
    * @throws IOException if the file cannot be written
    */
-  private void exportReport(File file, portal.publishers.ObjectPublisher  targetItem, portal.publishers.ObjectPublisher  connItem) throws IOException
+  private void exportReport(File file, portal.publishers.Publisher  targetItem, portal.publishers.Publisher  connItem) throws IOException
   {
     Checks.notNull(file);
     CsvExporter exporter = new CsvExporter();
@@ -436,10 +436,10 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
   /**
    * Selects all alarm rows when automatic selection is switched on.
    */
-  void selectAllAlarms(portal.publishers.ObjectPublisher publisher)
+  void selectAllAlarms(portal.publishers.Publisher publisher)
   {
     // Nothing happens unless the publisher has a value and auto-select is ticked.
-    if (publisher.hasValue() && selectCheck.isSelected())
+    if (publisher.isBound() && selectCheck.isSelected())
     {
       JTable table = alarmsTable.getTable();
       List items = alarmsTable.getItems();
@@ -458,7 +458,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
   /**
    * Asks for a destination file and writes the report to it.
    */
-  void exportAlarms(portal.publishers.ObjectPublisher targetItem, portal.publishers.ObjectPublisher connItem)
+  void exportAlarms(portal.publishers.Publisher targetItem, portal.publishers.Publisher connItem)
   {
     File lastDirectory = FileUtils.getLastDirectory();
     JFileChooser chooser = new JFileChooser();
@@ -487,13 +487,13 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
   /**
    * Enables the help button when help is available for the selected alarm.
    */
-  void updateHelpButton(portal.publishers.ObjectPublisher selection)
+  void updateHelpButton(portal.publishers.Publisher selection)
   {
     boolean helpSetExists = helpSubsystem.doesHelpSetExist();
     String tooltip = AttributeKeys.HELP_BUTTON_TOOLTIP.format(false);
     // The button is updated only for a non-empty selection. With no selection, its previous
     // enabled state and tooltip stay as they were.
-    if (selection.hasValue() && ((List)selection.getValue()).size() > 0)
+    if (selection.isBound() && ((List)selection.getValue()).size() > 0)
     {
       // Only the first selected row decides whether help is available.
       EventOID oid = ((EventReference)((portal.publishers.Row)((List)selection.getValue()).get(0)).get(SnmpInterfaceTable.colEventId)).getEventOID();
@@ -549,12 +549,12 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
   /**
    * Builds the details text of the first selected alarm.
    */
-  String buildDetailsHtml(portal.publishers.ObjectPublisher selection)
+  String buildDetailsHtml(portal.publishers.Publisher selection)
   {
     Iterator iterator;
     // Only the first selected row is rendered. With no value or an empty selection, the fixed
     // no-selection text is returned.
-    if (selection.hasValue() && (iterator = ((List)selection.getValue()).iterator()).hasNext())
+    if (selection.isBound() && (iterator = ((List)selection.getValue()).iterator()).hasNext())
     {
       portal.publishers.Row row = (portal.publishers.Row)iterator.next();
       String icon;

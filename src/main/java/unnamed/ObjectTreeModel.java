@@ -108,7 +108,7 @@ final class ObjectTreeModel implements TreeModel
             // add any operand value
             if (objectToInspect instanceof portal.publishers.Operand) {
                 final portal.publishers.Operand op = (portal.publishers.Operand)objectToInspect;
-                myChildren.add(new ValueHolder2(op.getValue()));
+                myChildren.add(new ValueHolder2(portal.publishers.OperandWrapper.wrapOperand(op).getValue()));
             }
             this.childCache.put(parent, myChildren);
         }

@@ -19,6 +19,10 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
     private final List listeners = new ArrayList();
     private Dependency[] dependencies = new Dependency[0];
     private Callback2 callback;
+    /** The dependencies' state as last seen by a {@link ChangeDetector}. */
+    Diagnostics lastState;
+    /** True while listeners are being called. */
+    boolean updating;
 
     /** An unbound publisher without dependencies. */
     public FlagPublisher() {
@@ -83,13 +87,175 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
     /** Calls every listener. */
     public void flush() {
         Callback2[] copy = (Callback2[]) listeners.toArray(new Callback2[listeners.size()]);
-        for (int i = 0; i < copy.length; i++) {
-            copy[i].run();
+        boolean was = updating;
+        updating = true;
+        try {
+            for (int i = 0; i < copy.length; i++) {
+                copy[i].run();
+            }
+        } finally {
+            updating = was;
         }
+    }
+
+    /** Same as {@link #flush}. */
+    public void update() {
+        flush();
+    }
+
+    /** Same as {@link #flush}. */
+    public void refresh() {
+        flush();
+    }
+
+    /** Same as {@link #flush}. */
+    public void fireChanged() {
+        flush();
+    }
+
+    /** Same as {@link #flush}. */
+    public void commit() {
+        flush();
+    }
+
+    /** Same as {@link #reset}. */
+    public void invalidate() {
+        reset();
+    }
+
+    /** Same as {@link #reset}. */
+    public void clear() {
+        reset();
+    }
+
+    /** Same as {@link #reset}. */
+    public void clearValue() {
+        reset();
+    }
+
+    /** Same as {@link #setValue}. */
+    public boolean set(Object newValue) {
+        return setValue(newValue);
+    }
+
+    /** Same as {@link #setValue}. */
+    public boolean update(Object newValue) {
+        return setValue(newValue);
+    }
+
+    /** Same as {@link #setValue}. */
+    public boolean publish(Object newValue) {
+        return setValue(newValue);
+    }
+
+    /** Same as {@link #setValue}. */
+    public boolean initialize(Object newValue) {
+        return setValue(newValue);
+    }
+
+    /** Same as {@link #getValue}. */
+    public Object get() {
+        return getValue();
+    }
+
+    /** Same as {@link #getValue}. */
+    public Object current() {
+        return getValue();
+    }
+
+    /** Same as {@link #getValue}. */
+    public Object getCurrent() {
+        return getValue();
+    }
+
+    /** Same as {@link #getValue}. */
+    public Object value() {
+        return getValue();
+    }
+
+    /** Same as {@link #getValue}. */
+    public Object getSnapshot() {
+        return getValue();
+    }
+
+    /** Same as {@link #getState}. */
+    public Diagnostics getDiagnostics() {
+        return getState();
+    }
+
+    /** Same as {@link #getState}. */
+    public Diagnostics getChangeHandle() {
+        return getState();
+    }
+
+    /** The own state merged with the states of the operand dependencies. */
+    public Diagnostics collectState() {
+        Diagnostics all = state;
+        for (int i = 0; i < dependencies.length; i++) {
+            if (dependencies[i] instanceof Operand) {
+                all = all.merge(((Operand) dependencies[i]).getState());
+            }
+        }
+        return all;
     }
 
     public boolean isBound() {
         return bound;
+    }
+
+    /** Same as {@link #isBound}. */
+    public boolean isReady() {
+        return bound;
+    }
+
+    /** Same as {@link #isBound}. */
+    public boolean isValid() {
+        return bound;
+    }
+
+    /** Same as {@link #isBound}. */
+    public boolean hasValue() {
+        return bound;
+    }
+
+    /** Same as {@link #isBound}. */
+    public boolean isSet() {
+        return bound;
+    }
+
+    /** Same as {@link #isBound}. */
+    public boolean isDone() {
+        return bound;
+    }
+
+    /** Same as {@link #isBound}. */
+    public boolean isLoaded() {
+        return bound;
+    }
+
+    /** Same as {@link #isBound}. */
+    public boolean isFullyLoaded() {
+        return bound;
+    }
+
+    /** True when every operand dependency is bound. */
+    public boolean dependenciesLoaded() {
+        for (int i = 0; i < dependencies.length; i++) {
+            if (dependencies[i] instanceof Operand && !((Operand) dependencies[i]).isBound()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Same as {@link #dependenciesLoaded}. */
+    public boolean dependenciesComplete() {
+        return dependenciesLoaded();
+    }
+
+    /** Same as {@link #isEmpty}. */
+    public boolean isStale() {
+        return isEmpty();
     }
 
     /** True while unbound. */
@@ -131,6 +297,79 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
         return !listeners.isEmpty();
     }
 
+    /** Same as {@link #hasListeners}. */
+    public boolean isListening() {
+        return hasListeners();
+    }
+
+    /** Same as {@link #hasListeners}. */
+    public boolean isPending() {
+        return hasListeners();
+    }
+
+    /** Same as {@link #hasListeners}. */
+    public boolean hasPending() {
+        return hasListeners();
+    }
+
+    /** Same as {@link #hasListeners}. */
+    public boolean isDirty() {
+        return hasListeners();
+    }
+
+    /** Same as {@link #hasListeners}. */
+    public boolean isModified() {
+        return hasListeners();
+    }
+
+    /** Same as {@link #hasListeners}. */
+    public boolean hasChanged() {
+        return hasListeners();
+    }
+
+    /** Same as {@link #hasListeners}. */
+    public boolean hasChanges() {
+        return hasListeners();
+    }
+
+    /** Same as {@link #hasListeners}. */
+    public boolean isActive() {
+        return hasListeners();
+    }
+
+    /** Same as {@link #addListener}. */
+    public void addCallback(Callback2 listener) {
+        addListener(listener);
+    }
+
+    /** Same as {@link #addListener}. */
+    public void addChangeListener(Callback2 listener) {
+        addListener(listener);
+    }
+
+    /** Same as {@link #addListener}. */
+    public void subscribe(Callback2 listener) {
+        addListener(listener);
+    }
+
+    /** Same as {@link #removeListener}. */
+    public void removeCallback(Callback2 listener) {
+        removeListener(listener);
+    }
+
+    /** Same as {@link #removeListener}. */
+    public void removeChangeListener(Callback2 listener) {
+        removeListener(listener);
+    }
+
+    /** Drops every listener and detaches from the dependencies. */
+    public void dispose() {
+        if (hasListeners()) {
+            listeners.clear();
+            detach();
+        }
+    }
+
     /**
      * Replaces the dependencies and the callback run when they change; the callback is not run
      * now.
@@ -149,6 +388,26 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
     /** Same as {@link #bind}. */
     public void subscribe(Dependency[] newDependencies, Callback2 newCallback) {
         bind(newDependencies, newCallback);
+    }
+
+    /** Same as {@link #bind}. */
+    public void attach(Dependency[] newDependencies, Callback2 newCallback) {
+        bind(newDependencies, newCallback);
+    }
+
+    /** Same as {@link #bind}. */
+    public void dependOn(Dependency[] newDependencies, Callback2 newCallback) {
+        bind(newDependencies, newCallback);
+    }
+
+    /** Listeners are called whenever one of the dependencies changes. */
+    public void bind(Dependency... newDependencies) {
+        bind(newDependencies, new RefreshNotifier(this));
+    }
+
+    /** Same as {@link #setDependencies}. */
+    public void addDependencies(Dependency[] newDependencies) {
+        setDependencies(newDependencies);
     }
 
     /** Replaces the dependencies, keeping the callback. */

@@ -1,40 +1,143 @@
 package portal.publishers;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
 import unnamed.Callback2;
 
 /**
  * A dependency whose value can be bound or not, with a diagnostic state and listeners that are
  * told when it changes.
+ * <p>
+ * Implementors write these methods under the names below (isBound or isReady, getState or
+ * getDiagnostics, addListener or addChangeListener...); a call under the name used here reaches
+ * the method the implementor wrote, through {@link Names}. isReadOnly also reaches a written
+ * isEditable or isWritable, negated.
  */
 public interface Operand extends Dependency {
 
-    /**
-     * Returns true once the operand holds a valid value.
-     */
-    boolean isBound();
+    /** Returns true once the operand holds a valid value. */
+    default boolean isBound() {
+        return ((Boolean) Names.BOUND.invoke(this)).booleanValue();
+    }
+
+    /** Same as {@link #isBound}. */
+    default boolean isValid() {
+        return isBound();
+    }
+
+    /** Same as {@link #isBound}. */
+    default boolean isGood() {
+        return isBound();
+    }
+
+    /** Same as {@link #isBound}. */
+    default boolean isAvailable() {
+        return isBound();
+    }
+
+    /** Returns true if the value cannot be written. */
+    default boolean isReadOnly() {
+        if (Names.READ_ONLY.isWritten(this)) {
+            return ((Boolean) Names.READ_ONLY.invoke(this)).booleanValue();
+        }
+        return !((Boolean) Names.EDITABLE.invoke(this)).booleanValue();
+    }
+
+    /** Returns the diagnostic state of the value. */
+    default Diagnostics getState() {
+        return (Diagnostics) Names.STATE.invoke(this);
+    }
+
+    /** Adds a listener that is called when the value or state changes. */
+    default void addListener(Callback2 listener) {
+        Names.ADD.invoke(this, listener);
+    }
+
+    /** Removes a listener added with {@link #addListener}. */
+    default void removeListener(Callback2 listener) {
+        Names.REMOVE.invoke(this, listener);
+    }
+
+    /** Returns true while at least one listener is registered. */
+    default boolean hasListeners() {
+        return ((Boolean) Names.LISTENED.invoke(this)).booleanValue();
+    }
 
     /**
-     * Returns true if the value cannot be written.
+     * One operand method under the names that implementors give it. The method is looked up
+     * once per class, among the public methods of the class and its superclasses, by name and
+     * parameter types; only the listed names count.
      */
-    boolean isReadOnly();
+    final class Names {
+        static final Names BOUND = new Names(new String[] {"isBound", "isReady", "isValid", "hasValue", "isGood", "isSet", "isAvailable"});
+        static final Names READ_ONLY = new Names(new String[] {"isReadOnly", "isConstant", "isAsync", "isBusy", "isDisabled"});
+        static final Names EDITABLE = new Names(new String[] {"isEditable", "isWritable"});
+        static final Names STATE = new Names(new String[] {"getState", "getDiagnostics", "getStatus", "getChangeHandle"});
+        static final Names ADD = new Names(new String[] {"addListener", "addChangeListener", "addCallback"}, Callback2.class);
+        static final Names REMOVE = new Names(new String[] {"removeListener", "removeChangeListener", "removeCallback"}, Callback2.class);
+        static final Names LISTENED = new Names(new String[] {"hasListeners", "isListening", "hasChangeEvents", "isPending", "isDirty", "hasPending", "hasChanged"});
 
-    /**
-     * Returns the diagnostic state of the value.
-     */
-    Diagnostics getState();
+        private final String[] names;
+        private final Class[] parameters;
+        private final ClassValue methods = new ClassValue() {
+            protected Object computeValue(Class type) {
+                return find(type);
+            }
+        };
 
-    /**
-     * Adds a listener that is called when the value or state changes.
-     */
-    void addListener(Callback2 listener);
+        Names(String[] names, Class... parameters) {
+            this.names = names;
+            this.parameters = parameters;
+        }
 
-    /**
-     * Removes a listener added with {@link #addListener}.
-     */
-    void removeListener(Callback2 listener);
+        private Method find(Class type) {
+            for (int i = 0; i < names.length; i++) {
+                for (Class c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+                    try {
+                        Method m = c.getDeclaredMethod(names[i], parameters);
+                        if (!Modifier.isStatic(m.getModifiers()) && !m.getDeclaringClass().isInterface()) {
+                            m.setAccessible(true);
+                            return m;
+                        }
+                    } catch (NoSuchMethodException e) {
+                        // try the superclass
+                    }
+                }
+            }
+            return null;
+        }
 
-    /**
-     * Returns true while at least one listener is registered.
-     */
-    boolean hasListeners();
+        /** True if the target's class wrote the method under one of the names. */
+        boolean isWritten(Object target) {
+            return methods.get(target.getClass()) != null;
+        }
+
+        /**
+         * Calls the method on the target; exceptions it throws pass through unchanged.
+         *
+         * @throws UnsupportedOperationException if the target's class wrote no such method
+         */
+        Object invoke(Object target, Object... arguments) {
+            Method m = (Method) methods.get(target.getClass());
+            if (m == null) {
+                throw new UnsupportedOperationException(target.getClass().getName() + " has no " + names[0]);
+            }
+            try {
+                return m.invoke(target, arguments);
+            } catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) {
+                    throw (RuntimeException) cause;
+                }
+                if (cause instanceof Error) {
+                    throw (Error) cause;
+                }
+                throw new IllegalStateException(cause);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 }

@@ -44,9 +44,9 @@ public final class ValidationBorder
         for(int i = 0; i < operands.length; i++)
         {
             Operand operand = operands[i];
-            if(operand.getValidation().isInvalid())
+            if(operand.getState().hasMessages())
                 hasError = true;
-            if(border.required && operand.isEmpty())
+            if(border.required && !operand.isBound())
                 hasWarning = true;
         }
         // Error beats warning, so a field that is both invalid and empty shows red.

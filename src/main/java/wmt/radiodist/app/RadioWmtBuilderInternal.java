@@ -24,30 +24,30 @@ import unnamed.MenuBuilder;
 import unnamed.DelayedRefreshPanel;
 import unnamed.ScreenRegistry;
 import unnamed.ServerLayout;
-import unnamed.ObjectUtil;
+import unnamed.Preconditions;
 import unnamed.TableObjectKey;
-import unnamed.ServerAddress;
+import unnamed.IpAddress;
 import unnamed.TaskQueue;
-import unnamed.ModelType;
+import unnamed.ComponentId;
 import unnamed.MainFrame;
+import unnamed.FrameController;
 import unnamed.MenuBarManager;
 import unnamed.StatusTask;
 import unnamed.LaunchOption;
-import unnamed.SessionView;
+import unnamed.GuiManager;
 import unnamed.SplashScreen;
-import unnamed.ContentManager;
+import unnamed.AddressTableModel;
 import unnamed.ModelRegistry;
 import unnamed.StateChangeEvent;
-import unnamed.PasswordAuthenticator;
+import unnamed.ApplianceConnection;
 import unnamed.Messages;
-import unnamed.ModelKey;
-import unnamed.ActionToolBar;
+import unnamed.ComponentDescriptor2;
+import unnamed.MainToolBar;
 import unnamed.TextUtil;
-import unnamed.AccessLevel;
+import unnamed.ProtectionType;
 import unnamed.MenuBuilder2;
 import unnamed.ResourceState;
-import unnamed.Tracker;
-import unnamed.ActionRegistry;
+import unnamed.ActionManager;
 import unnamed.SessionListener;
 
 import wmt.common.app.AppBranding;
@@ -82,20 +82,21 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     
     boolean booting;
     MainFrame mainFrame = null;
-    private SessionView session = null;
+    private GuiManager session = null;
     MainVariableManager serverManager;
     ModelRegistry modelRegistry;
     private ServerLayout layout;
     private ListenerRegistrar monitor = null;
-    private LoginState loginState;
+    private ServiceGateway loginState;
     boolean active = false;
     private static String productTitle = "" + Messages.serverArgName.resolve(false, new String[0]) 
     						+ Messages.userArgName.resolve(false, new String[0]) 
     						+ Messages.passwordArgName.resolve(false, new String[0]);
     
     SplashScreen splash = null;
+    /** Shows the option hints of the current screen. */
+    final FrameController frameSettings = new FrameController.OptionLine();
     protected byte[] payload = null;
-    protected Tracker tracker = null;
     boolean initialized = false;
     
     /**
@@ -105,20 +106,20 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     private int pendingEvent = -1;
     private boolean shuttingDown = false;
     
-    static final ModelKey primaryKey =
-            new ModelKey(ModelType.securityLoginModel,
-                                           AccessLevel.LEVEL_A);
+    static final ComponentDescriptor2 primaryKey =
+            new ComponentDescriptor2(ComponentId.securityLoginModel,
+                                           ProtectionType.LEVEL_A);
     
-    static final ModelKey secondaryKey =
-            new ModelKey(ModelType.securityControlModel,
-                                           AccessLevel.LEVEL_A);
+    static final ComponentDescriptor2 secondaryKey =
+            new ComponentDescriptor2(ComponentId.securityControlModel,
+                                           ProtectionType.LEVEL_A);
 
-    static final ModelKey tertiaryKey =
-        new ModelKey(ModelType.terminalType, AccessLevel.LEVEL_A);
+    static final ComponentDescriptor2 tertiaryKey =
+        new ComponentDescriptor2(ComponentId.terminalType, ProtectionType.LEVEL_A);
     
-    static final ModelKey quaternaryKey =
-        new ModelKey(ModelType.unitProtectionModel,
-                                       AccessLevel.LEVEL_A);
+    static final ComponentDescriptor2 quaternaryKey =
+        new ComponentDescriptor2(ComponentId.unitProtectionModel,
+                                       ProtectionType.LEVEL_A);
     
     
     private static final String serverArgKey = Messages.serverArgKey.resolve(false, new String[0]);
@@ -159,7 +160,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
 	              String loc = args[i].substring(args[i].indexOf(eqSign) + 1);
 	              Messages.setLanguage(loc);
              } else if(  args[i].indexOf("-debugLang") >= 0 ) {
- 	              Messages.translationDebug = true;
+ 	              unnamed.AttributeKeys.markUntranslated = true;
              } else if( args[i].indexOf(passwordArgKey) >= 0 ) {
                  app.password = (args[i].substring(args[i].indexOf(eqSign) + 1).toCharArray());
                  app.authenticate();
@@ -184,7 +185,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         		 if (app.context.getScreen() == null) {
 	                 //Otherwise try the argument as a server address
                      try {
-                         app.context.setHost(new ServerAddress(args[i]));
+                         app.context.setScreen(new IpAddress(args[i]));
                      } catch (IllegalArgumentException iae) {
                      }
                  }
@@ -248,10 +249,10 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     public boolean equals(final Object obj) {
         // Side effect: a non-blank String becomes the host, and anything else clears it. The
         // return value is still plain identity equality.
-        context.setHost((obj == null || !(obj instanceof String)
+        context.setScreen((obj == null || !(obj instanceof String)
                         || obj.toString().trim().length() == 0)
                               ? null
-                              : new ServerAddress(obj.toString()));
+                              : new IpAddress(obj.toString()));
         return super.equals(obj);
     }
     
@@ -261,7 +262,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
      * @return <code>true</code> if successful, else <code>false</code>.
      */
     protected boolean boot() {
-        final ServerAddress host = context.getScreen();
+        final IpAddress host = context.getScreen();
 
         // Verifies the credentials before connecting. If both were set, the password array is
         // zeroed afterwards.
@@ -310,7 +311,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     
     public void addCommandLineArgument(String propName, String argValue) {
         if (propName.equals(serverArgKey)) {
-            context.setHost(new ServerAddress(argValue));
+            context.setScreen(new IpAddress(argValue));
         } else if (propName.equals(userArgKey)) {
             username = argValue;
         } else if (propName.equals(passwordArgKey)) {
@@ -324,7 +325,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         if (username != null && password != null && context != null) {
             if (context.getScreen() != null) {
                 try {
-                    PasswordAuthenticator pauth = new PasswordAuthenticator(context.getScreen().toString(), true);
+                    ApplianceConnection pauth = new ApplianceConnection(context.getScreen().toString(), true);
                     pauth.verify(username, password);
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -370,15 +371,15 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             listener = new ServerSelectionListener(this);
             serverManager.addListener(listener);
             taskQueue.add(serverManager); 
-            final ContentManager contentManager = new ContentManager();
+            final AddressTableModel contentManager = new AddressTableModel();
             final wmt.common.app.ServerFinder serverFinder =  
-                    new wmt.common.app.ServerFinder(new ServerAddress("192.168.255.225"));
+                    new wmt.common.app.ServerFinder(new IpAddress(System.getProperty("wmt.discovery.address", "192.168.255.225")));
             layout =  
                     new ServerLayout(serverManager, 
                             contentManager, serverFinder);
             
             splash = new SplashScreen(mainFrame);
-            splash.addMouseMotionListener(new SplashMouseListener(this, serverFinder));
+            splash.addMouseMotionListener(new ActivityMouseListener(this, serverFinder));
             splash.showContent(layout, layout);
             // Match the frame to the splash screen's bounds.
             mainFrame.setLocation(splash.getLocation());
@@ -394,7 +395,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         }
         if (context.getScreen() == null) {        
             // Look for a pending server address and connect to that...
-            context.setHost(wmt.common.app.Launcher.readPendingNs());
+            context.setScreen(wmt.common.app.Launcher.readPendingAddress());
         }
         if (context.getScreen() != null) {
             // Select it in the server manager as well.
@@ -506,17 +507,17 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     }
 
     /**
-     * Determines if the provided <code>ServerAddress</code> corresponds to 
+     * Determines if the provided <code>IpAddress</code> corresponds to 
      * the local host.
      *
-     * @param ns the <code>ServerAddress</code> to check.
+     * @param ns the <code>IpAddress</code> to check.
      * @return <code>true</code> if the address refers to 
      *      the local host, else <code>false</code>.
      */
-    private static boolean isLocalHost(final ServerAddress ns) {
+    private static boolean isLocalHost(final IpAddress ns) {
         try {
             // Any failure to resolve the local host counts as "not local".
-            return ns.equals(new ServerAddress(InetAddress.getLocalHost()));
+            return ns.equals(new IpAddress(InetAddress.getLocalHost()));
         } catch (final UnknownHostException uhx) {
             uhx.printStackTrace();
         }
@@ -576,12 +577,12 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     }
 
 
-    private void switchServer(final ServerAddress ns) {
+    private void switchServer(final IpAddress ns) {
         // Passing the current host again does nothing. Passing null where the host is non-null
         // clears it but still schedules 110, and 110 does nothing without a host.
-        if (!ObjectUtil.equalsNullSafe(context.getScreen(),
+        if (!Preconditions.equalsNullSafe(context.getScreen(),
                                               ns)) {
-            context.setHost(ns);
+            context.setScreen(ns);
             scheduleEvent(110);
         }
     }
@@ -638,20 +639,20 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                                 append(AppBranding.getApplicationShortName()).
                                 append(" ...").toString());
             try {
-                session = new SessionView(mainFrame);
+                session = new GuiManager(mainFrame);
                 session.setEnabled3(true);
                 
                 
-                ActionRegistry.getInstance().registerAction(session);
+                ActionManager.getInstance().addListener(session);
                 session.setSession(context.getController());
                 final ScreenRegistry manager = 
         			  new ScreenRegistry(new ScreenFactory(mainFrame, context.getModel(), 
                                                 context.getController(), 
                                                          context.getSession(), session));
                 session.setScreenRegistry(manager);
-                loginState = new LoginState(context.getController());
+                loginState = new ServiceGateway(context.getController());
                 initWorkspace();
-                mainFrame.addToolBar(new ActionToolBar(ActionRegistry.getInstance()));
+                mainFrame.addToolBar(new MainToolBar(ActionManager.getInstance()));
                 
                 loginState.getDatabase().attach(mainFrame);
                 if (loginState.isAvailable()) {
@@ -665,7 +666,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             enqueueEvent(1, 90, Messages.startedMessage.resolve(false, new String[0]));
             
             // Remember the server for the next start.
-            wmt.common.app.Launcher.setPendingNs(context.getScreen());
+            wmt.common.app.Launcher.setPendingAddress(context.getScreen());
             // Start polling before showing the main window.
             context.getController().startPolling();
             mainFrame.setVisible(true);
@@ -753,7 +754,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
      */
     static void showStatusLater(final RadioWmtBuilderInternal app, final int progress,
             final String message) {
-        SwingUtilities.invokeLater(new StatusUpdateTask(app, progress, message));
+        SwingUtilities.invokeLater(new NotifyTask(app, progress, message));
     }
 
     /**
@@ -782,7 +783,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         }
         if (app.serverManager.hasSelection()) {
             try {
-                app.switchServer(new ServerAddress(app.serverManager.getSelectedServer(), true));
+                app.switchServer(new IpAddress(app.serverManager.getSelectedServer(), true));
             } catch (final Exception ex) {
                 ex.printStackTrace();
                 final StringBuffer buf = new StringBuffer();
@@ -807,14 +808,14 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             final ColumnTable table) {
         final StringBuffer buf = new StringBuffer(Messages.hostTableHeader.resolve(false, new String[0]));
         for (int i = 0; i < table.getRowCount(); i++) {
-            final ServerAddress ns = (ServerAddress) table.getValue(i, ProtocolDefinition.KEY);
+            final IpAddress ns = (IpAddress) table.getValue(i, ProtocolDefinition.KEY);
             // Only the first row that refers to the local host is skipped. Later matches are
             // listed.
             if (!localSkipped && isLocalHost(ns)) {
                 localSkipped = true;
             } else {
                 buf.append("<tr><td>");
-                buf.append(ns.getAddress().getHostName());
+                buf.append(ns.toInetAddress().getHostName());
                 buf.append("</td></tr>");
                 if (i + 1 < table.getRowCount()) {
                 }
