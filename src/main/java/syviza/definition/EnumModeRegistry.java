@@ -55,7 +55,7 @@ public final class EnumModeRegistry {
     modesByName.put("ENUM_STXN_MUX_TRANSCEIVER_TYPE", MuxTransceiverType.TYPE);
     modesByName.put("ENUM_SWL_CONTROL", SoftwareLoadControl.softwareLoadControlMode);
     modesByName.put("ENUM_MODULE_HW_TYPE", DeviceType2.converter);
-    modesByName.put("ENUM_SLOT_STATUS", MessageChoice.descriptor);
+    modesByName.put("ENUM_SLOT_STATUS", MessageChoice.REGISTRY);
     modesByName.put("ENUM_STXN_CAPACITY_TYPE", CapacityType.type);
     modesByName.put("ENUM_DPP_ETH_LOOPBACK_TYPE", DppLoopback.TYPE);
     modesByName.put("ENUM_BBM_CIRCUIT_CONNECTABLE", CircuitKind.subconnectableProperty);
@@ -81,18 +81,18 @@ public final class EnumModeRegistry {
     modesByName.put("ENUM_CE_CHANNEL_STATUS", ChannelStatus.channelStatusMode);
     modesByName.put("ENUM_CE_SYNCETH_MODE", SyncEth.type);
     modesByName.put("ENUM_CE_VLANBRIDGING_MODE", VlanBridgingMode.type);
-    modesByName.put("ENUM_CE_ACCEPT_FRAME_TYPE", AcceptFrameType.acceptFrameTypeMode);
-    modesByName.put("ENUM_CE_INGRESS_TAG_MODE", Tagging.taggingMode);
+    modesByName.put("ENUM_CE_ACCEPT_FRAME_TYPE", AcceptFrameType.registry);
+    modesByName.put("ENUM_CE_INGRESS_TAG_MODE", Tagging.registry);
     // ENUM_CE_EGRESS_TAG_STATE maps to EgressTagging, while ENUM_EGRESS_TAG_STATE further down
     // maps to EgressTagState.
-    modesByName.put("ENUM_CE_EGRESS_TAG_STATE", EgressTagging.egressTaggingMode);
-    modesByName.put("ENUM_CE_POLICER_SCHEME", PolicerScheme.policerSchemeMode);
+    modesByName.put("ENUM_CE_EGRESS_TAG_STATE", EgressTagging.type);
+    modesByName.put("ENUM_CE_POLICER_SCHEME", PolicerScheme.registry);
     modesByName.put("ENUM_CE_TC_MODE", TcMode.type);
     modesByName.put("ENUM_CE_MIRROR_MODE", MirrorMode.TYPE);
     modesByName.put("ENUM_CE_PRBS_MODE", ProtocolEnumeration.TYPE);
     modesByName.put("ENUM_CE_PKT_GEN_MODE", PktGenMode.type);
     modesByName.put("ENUM_POLICER_COLOR_MODE", PolicerColorMode.type);
-    modesByName.put("ENUM_VLAN_ACCEPTED_FRAME_TYPE", AcceptedVlanFrameType.acceptedVlanFrameTypeMode);
+    modesByName.put("ENUM_VLAN_ACCEPTED_FRAME_TYPE", AcceptedVlanFrameType.registry);
     // Separate from the ENUM_CE_EGRESS_TAG_STATE entry above, and it uses a different registry.
     modesByName.put("ENUM_EGRESS_TAG_STATE", EgressTagState.egressTagStateMode);
     // ENUM_CE_SYNCETH_MODE and ENUM_CE_SYNC_ETH_MODE are two distinct keys that map to two
@@ -106,15 +106,15 @@ public final class EnumModeRegistry {
     modesByName.put("ENUM_CE_SYNC_PORT", SyncPort.type);
     modesByName.put("ENUM_CE_LSP_MODE", LspPortMode.lspPortMode);
     modesByName.put("ENUM_CE_FLOW_CONTROL", FlowControl.TYPE);
-    modesByName.put("ENUM_CE_MASTER_SLAVE", MasterSlaveMode.masterSlaveMode);
+    modesByName.put("ENUM_CE_MASTER_SLAVE", MasterSlaveMode.registry);
     modesByName.put("ENUM_CE_MASTER_SLAVE_STATUS", MasterSlaveStatus.masterSlaveStatusMode);
     modesByName.put("ENUM_SNMP_MODE", SnmpVersion.TYPE_DESCRIPTOR);
     modesByName.put("ENUM_RING_WRAP_MODE", ErrorRateType.TYPE);
     modesByName.put("ENUM_RING_UNWRAP_MODE", BerMode.MODE_TYPE);
     modesByName.put("ENUM_EVENTLOG_SYSLOG_DISTRIBUTION_MODE",
-        EventLogSyslogDistributionMode.eventLogSyslogDistributionMode);
-    modesByName.put("ENUM_CE_DIAG_MODE", CeDiagMode.ceDiagMode);
+        EventLogSyslogDistributionMode.registry);
+    modesByName.put("ENUM_CE_DIAG_MODE", CeDiagMode.registry);
     modesByName.put("ENUM_FREQ_BAND_TYPE", FrequencyBandType.typeDescriptor);
-    modesByName.put("ENUM_CE_SYNC_ETH_STATUS", SyncStatus.syncStatusMode);
+    modesByName.put("ENUM_CE_SYNC_ETH_STATUS", SyncStatus.registry);
   }
 }
