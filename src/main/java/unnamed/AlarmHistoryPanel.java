@@ -28,10 +28,9 @@ import javax.swing.SwingUtilities;
 import wmt.common.app.HelpSubsystem;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.EventOID;
-import wmt.common.framework.EventReference;
-import wmt.common.framework.StatusValue;
-import wmt.common.framework.Timestamp;
-import wmt.common.framework.TypeValue;
+import wmt.common.framework.AlarmDescriptor;
+import wmt.common.framework.IconItem;
+import wmt.common.framework.ZonedDate;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.HtmlBuilder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -423,7 +422,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
       // The index is one-based, so the first exported alarm is numbered 1. The timestamp is
       // formatted in its own time zone, not the local one.
       exporter.addRow(new Object[] { Integer.toString(i + 1), row.get(SnmpInterfaceTable.colOid), row.get(SnmpInterfaceTable.colOperStatus), row.get(SnmpInterfaceTable.colType), row.get(SnmpInterfaceTable.colAddress), DateFormats.format(
-          ((Timestamp)row.get(SnmpInterfaceTable.colName)).getTime(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", ((Timestamp)row.get(SnmpInterfaceTable.colName)).getTimeZone(), false),
+          ((ZonedDate)row.get(SnmpInterfaceTable.colName)).getDate(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", ((ZonedDate)row.get(SnmpInterfaceTable.colName)).getZone(), false),
           !((String)row.get(SnmpInterfaceTable.colDescription)).equals("") ? (String)row.get(SnmpInterfaceTable.colDescription) : "" });
     }
 
@@ -496,7 +495,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     if (selection.isBound() && ((List)selection.getValue()).size() > 0)
     {
       // Only the first selected row decides whether help is available.
-      EventOID oid = ((EventReference)((portal.publishers.Row)((List)selection.getValue()).get(0)).get(SnmpInterfaceTable.colEventId)).getEventOID();
+      EventOID oid = ((AlarmDescriptor)((portal.publishers.Row)((List)selection.getValue()).get(0)).get(SnmpInterfaceTable.colBinding)).getEventId();
       boolean enabled;
       if (helpSetExists)
       {
@@ -575,8 +574,8 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
       html.beginDocument();
       html.beginTable("");
       html.addRow(new String[] { HtmlBuilder.cell(AttributeKeys.DETAILS_ADDRESS.format(false)), HtmlBuilder.emptyCell(), HtmlBuilder.cell((String)row.get(SnmpInterfaceTable.colAddress)) });
-      html.addRow(new String[] { HtmlBuilder.cell(AttributeKeys.DETAILS_STATUS.format(false)), HtmlBuilder.cell(HtmlBuilder.icon(((StatusValue)row.get(SnmpInterfaceTable.colOperStatus)).getIconKey())), HtmlBuilder.cell(((StatusValue)row.get(SnmpInterfaceTable.colOperStatus)).getText()) });
-      html.addRow(new String[] { HtmlBuilder.cell(AttributeKeys.DETAILS_TYPE.format(false)), HtmlBuilder.cell(HtmlBuilder.icon(((TypeValue)row.get(SnmpInterfaceTable.colType)).getIconKey())), HtmlBuilder.cell(((TypeValue)row.get(SnmpInterfaceTable.colType)).getText()) });
+      html.addRow(new String[] { HtmlBuilder.cell(AttributeKeys.DETAILS_STATUS.format(false)), HtmlBuilder.cell(HtmlBuilder.icon(((IconItem)row.get(SnmpInterfaceTable.colOperStatus)).getIconKey())), HtmlBuilder.cell(((IconItem)row.get(SnmpInterfaceTable.colOperStatus)).getText()) });
+      html.addRow(new String[] { HtmlBuilder.cell(AttributeKeys.DETAILS_TYPE.format(false)), HtmlBuilder.cell(HtmlBuilder.icon(((IconItem)row.get(SnmpInterfaceTable.colType)).getIconKey())), HtmlBuilder.cell(((IconItem)row.get(SnmpInterfaceTable.colType)).getText()) });
       html.addRow(new String[] { HtmlBuilder.cell(AttributeKeys.DETAILS_DESCRIPTION.format(false)), HtmlBuilder.cell(icon), HtmlBuilder.cell(description) });
       html.addRow(new String[] { HtmlBuilder.cell(AttributeKeys.DETAILS_NOTES.format(false)), HtmlBuilder.emptyCell(), HtmlBuilder.cell((String)row.get(SnmpInterfaceTable.colNotes)) });
       html.endTable();

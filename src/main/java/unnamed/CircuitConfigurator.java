@@ -4,7 +4,7 @@ import java.util.List;
 
 import portal.config.circuits.CircuitKey2;
 import portal.config.circuits.CircuitKind;
-import wmt.common.framework.CircuitCategory;
+import wmt.common.framework.CircuitType;
 import wmt.common.framework.ContextId;
 
 /**
@@ -18,7 +18,7 @@ public final class CircuitConfigurator implements SelectionHandler
     /**
      * Selections by circuit kind need no registration here.
      */
-    public void handleSelectionOf(ObserverRegistry registry, ComponentHost2 displayNames, FrameworkNode frameworkNode, CircuitCategory circuitType, CircuitKind circuitKind)
+    public void handleSelectionOf(ObserverRegistry registry, ComponentHost2 displayNames, FrameworkNode frameworkNode, CircuitType circuitType, CircuitKind circuitKind)
     {
     }
     
@@ -26,15 +26,15 @@ public final class CircuitConfigurator implements SelectionHandler
      * Registers plain ethernet/TDM circuit keys for the source and for every context on its path
      * to the target.
      */
-    public void handleSelection(ObserverRegistry registry, ItemStateListener displayNames, FrameworkNode target, CircuitCategory circuitType, FrameworkNode source)
+    public void handleSelection(ObserverRegistry registry, ItemStateListener displayNames, FrameworkNode target, CircuitType circuitType, FrameworkNode source)
     {
         // Register the source itself and every context on its path to the target
-        registry.register(new CircuitKey2(source.getType(), CircuitCategory.ETHERNET_TDM, CircuitKind.plainKind),
+        registry.register(new CircuitKey2(source.getType(), CircuitType.ETHERNET_TDM, CircuitKind.plainKind),
                 displayNames);
         // The path comes from the source node, so the target's own context is included only if
         // findPath returns it.
         for (ContextId keyImpl2 : (List<ContextId>)source.findPath(target))
-            registry.register(new CircuitKey2(keyImpl2, CircuitCategory.ETHERNET_TDM, CircuitKind.plainKind), displayNames);
+            registry.register(new CircuitKey2(keyImpl2, CircuitType.ETHERNET_TDM, CircuitKind.plainKind), displayNames);
     }
     
     public final static CircuitConfigurator INSTANCE = new CircuitConfigurator();

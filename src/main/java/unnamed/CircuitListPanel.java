@@ -490,8 +490,8 @@ public final class CircuitListPanel
         {
             final DeviceStatusView status;
             if (((NodeFilter) listPanel.filter.getValue()).applies(new FrameworkNode(channel))
-                    && (status = listPanel.registry.getChannelState(channel)).getConfiguredState() == wmt.common.framework.EquipmentState.ABSENT
-                    && status.getDetectedState() != wmt.common.framework.EquipmentState.ABSENT)
+                    && (status = listPanel.registry.getChannelState(channel)).getPrimaryAlarmSet() == wmt.common.framework.ModuleType.NONE
+                    && status.getSecondaryAlarmSet() != wmt.common.framework.ModuleType.NONE)
             {
                 // This item is added even when null; items.isEmpty() in the next step counts on
                 // that.

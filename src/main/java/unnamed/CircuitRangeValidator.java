@@ -8,7 +8,7 @@ import java.util.TreeMap;
 
 import portal.config.circuits.CircuitKind;
 import portal.config.circuits.ContextTypeKey;
-import wmt.common.framework.CircuitMode;
+import wmt.common.framework.CircuitType;
 import wmt.common.framework.ContextId;
 import syviza.definition.ObjectDefs;
 
@@ -19,10 +19,10 @@ import syviza.definition.ObjectDefs;
  */
 public final class CircuitRangeValidator implements portal.publishers.Operation2 {
 
-  private final ContextTypeKey typeHCircuits = new ContextTypeKey( ContextIds.targetKey, CircuitMode.ETHERNET_TDM, CircuitKind.plainKind );
-  private final ContextTypeKey typeGCircuits = new ContextTypeKey( ContextIds.sizeKey, CircuitMode.ETHERNET_TDM, CircuitKind.plainKind );
-  private final ContextTypeKey typeF1Circuits = new ContextTypeKey( ContextIds.sourceKey, CircuitMode.ETHERNET_TDM, CircuitKind.c0Kind );
-  private final ContextTypeKey typeF2Circuits = new ContextTypeKey( ContextIds.sourceKey, CircuitMode.ETHERNET_TDM, CircuitKind.c1Kind );
+  private final ContextTypeKey typeHCircuits = new ContextTypeKey( ContextIds.targetKey, CircuitType.ETHERNET_TDM, CircuitKind.plainKind );
+  private final ContextTypeKey typeGCircuits = new ContextTypeKey( ContextIds.sizeKey, CircuitType.ETHERNET_TDM, CircuitKind.plainKind );
+  private final ContextTypeKey typeF1Circuits = new ContextTypeKey( ContextIds.sourceKey, CircuitType.ETHERNET_TDM, CircuitKind.c0Kind );
+  private final ContextTypeKey typeF2Circuits = new ContextTypeKey( ContextIds.sourceKey, CircuitType.ETHERNET_TDM, CircuitKind.c1Kind );
 
   private final portal.publishers.Publisher portSource;
   private final portal.publishers.BundleTable circuitSource;
@@ -48,7 +48,7 @@ public final class CircuitRangeValidator implements portal.publishers.Operation2
    * Rows of any other circuit type are skipped and pass.
    */
   private boolean checkCircuits( final int row, final portal.publishers.BundleTable circuitTable, final Map circuits ) {
-    if ( CircuitMode.ETHERNET_TDM != circuitTable.getCell( row, portal.config.circuits.CircuitBuilder.circuitTypeKey ) ) return true;
+    if ( CircuitType.ETHERNET_TDM != circuitTable.getCell( row, portal.config.circuits.CircuitBuilder.circuitTypeKey ) ) return true;
 
     boolean hasHType = false;
     boolean hasGType = false;
@@ -71,7 +71,7 @@ public final class CircuitRangeValidator implements portal.publishers.Operation2
       if ( contextId == ContextIds.sizeKey ) hasGType = true;
       if ( contextId == ContextIds.sourceKey ) hasFType = true;
     
-      final ContextTypeKey key = new ContextTypeKey( contextId, CircuitMode.ETHERNET_TDM, (CircuitKind)circuitTable.getCell( row, headConfig.secondColumn ) );
+      final ContextTypeKey key = new ContextTypeKey( contextId, CircuitType.ETHERNET_TDM, (CircuitKind)circuitTable.getCell( row, headConfig.secondColumn ) );
       keyList[i] = key;
       
       final SortedMap couples = (SortedMap)circuits.get( key );

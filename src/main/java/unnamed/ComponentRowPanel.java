@@ -11,7 +11,6 @@ import javax.swing.JPanel;
 
 import portal.publishers.Publisher;
 import portal.publishers.Publishers;
-import wmt.common.framework.ComponentInfo;
 
 /**
  * Lays out the child hosts in a grid, wrapping after a fixed number of entries per row.
@@ -262,7 +261,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
      * Every non-null child is bound for each component, once against this panel's framework and
      * once against each of its children.
      */
-    public final void initialize(Candidate framework, BindingContext context, ComponentInfo[] components) {
+    public final void initialize(Candidate framework, BindingContext context, ComponentDescriptor[] components) {
         ComponentHost2[] hosts;
         int length = (hosts = children).length;
         for (int k = 0; k < length; k++) {
@@ -270,7 +269,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
             if ((componenthost = hosts[k]) == null)
                 continue;
             for (int i1 = 0; i1 < components.length; i1++) {
-                ComponentInfo component = components[i1];
+                ComponentDescriptor component = components[i1];
                 options.getBinder().bind(context, componenthost, framework, component, this.framework);
                 Candidate[] frameworkChildren = this.framework.getChildren();
                 for (int j1 = 0; j1 < frameworkChildren.length; j1++) {

@@ -110,7 +110,7 @@ public final class ContextPanel {
         // whenever the selection changes.
         final ComponentGrid grid = new ComponentGrid(contextRow.getSelection());
         for (Iterator it = ((List) alarmSource.getValue()).iterator(); it.hasNext(); ) {
-            final ComponentInfo info = (ComponentInfo) it.next();
+            final ComponentDescriptor info = (ComponentDescriptor) it.next();
             final ModuleType type = info.getAnyComponentType();
             // When the row model is enabled, an IDU context gets a fixed IDU tile in place of its
             // own entry. Other contexts without a parent are skipped entirely.

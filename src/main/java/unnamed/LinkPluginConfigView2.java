@@ -30,7 +30,7 @@ import wmt.common.app.SecuritySettings;
 import wmt.common.components.ConfigurableDevice;
 import wmt.common.components.SensorViewModel;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.DataKey;
+import portal.diagnostics.ethernet.DataKey;
 import wmt.common.components.DiversityConfig;
 import wmt.common.framework.ModelChangeSource;
 import wmt.common.framework.ParameterEvent;

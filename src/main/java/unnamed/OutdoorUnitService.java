@@ -8,7 +8,7 @@ import java.util.List;
 
 import portal.publishers.LazyPublisher;
 import portal.publishers.Publisher;
-import wmt.common.framework.CompletionEvent;
+import wmt.common.framework.ProgressEvent;
 import wmt.common.framework.ComponentGroup;
 import wmt.common.framework.ItemCollection;
 import unnamed.ModelHolder;
@@ -256,29 +256,29 @@ public final class OutdoorUnitService
   }
   
   // Handles the end of the logical component subscription started in onPrepareService
-  static void access$700(OutdoorUnitService service, CompletionEvent event)
+  static void access$700(OutdoorUnitService service, ProgressEvent event)
   {
     // States 0 and 1 are ignored; any other state ends the subscription.
-    if ((event.getState() != 0) && (event.getState() != 1))
+    if ((event.getType() != 0) && (event.getType() != 1))
     {
       service.subscriptionTracker.notifyChildren();
-      new StringBuffer().append("Logical component subscription complete:").append(event.getState()).toString();
+      new StringBuffer().append("Logical component subscription complete:").append(event.getType()).toString();
       // Before the service is ready, state 2 completes preparation, state 3 completes it with
       // warnings, and states 4 and 5 fail it; once ready, any completion only notifies listeners.
       if (!service.isServiceReady())
       {
-        if (event.getState() == 2)
+        if (event.getType() == 2)
         {
           service.super$onPrepareService();
           return;
         }
-        if (event.getState() == 3)
+        if (event.getType() == 3)
         {
           service.addWarningMessages(event.getMessages());
           service.super$onPrepareService();
           return;
         }
-        if ((event.getState() == 5) || (event.getState() == 4))
+        if ((event.getType() == 5) || (event.getType() == 4))
         {
           service.super$onServiceFailed(event.getMessages());
           return;

@@ -28,7 +28,7 @@ import wmt.common.framework.AlarmSeverity;
 import wmt.common.framework.ButtonStyle;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.EventOID;
-import wmt.common.framework.SignedDate;
+import wmt.common.framework.ZonedDate;
 import syviza.definition.ObjectDef;
 import syviza.definition.ProtocolAttributes;
 
@@ -196,7 +196,7 @@ public final class SnmpInterfaceTable implements TableDefinition
       final String notes = (String) source.getValue(i, ProtocolAttributes.NOTES);
       row.put(colNotes, (isFlagged(i) && !isManaged) ? "------------" : notes);
 
-      final SignedDate startTime = (SignedDate) row.get(colName);
+      final ZonedDate startTime = (ZonedDate) row.get(colName);
       final Calendar startComponents = startTime.toCalendar();
       final CompositeKey hk = new CompositeKey(this, wrappedPriority.intValue(), ((AlarmDescriptor) row.get(colBinding)).getEventId(), startComponents.get(1), startComponents.get(2), startComponents.get(5), startComponents.get(11), startComponents.get(12), startComponents.get(13), startComponents.getTimeZone().getRawOffset());
 

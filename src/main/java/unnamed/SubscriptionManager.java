@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import wmt.common.framework.ProgressTracker;
-import wmt.common.framework.TrackerEvent;
+import wmt.common.framework.ProgressEvent;
 
 /**
  * Runs a batch of subscription jobs under one progress tracker and reports progress and the
@@ -78,24 +78,24 @@ public final class SubscriptionManager {
     }
 
     // Forwards a tracker event to the progress view and, once finished, to the message sink
-    static void trackerEventArrived(SubscriptionManager manager, TrackerEvent event) {
+    static void trackerEventArrived(SubscriptionManager manager, ProgressEvent event) {
         assert !manager.finished;
         new StringBuffer().append(".trackerEventArrived()").append(event.toString()).append(manager.muted ? "(MUTED)" : "")
                 .toString();
         if (!manager.muted) {
-            if (event.getState() == 0) {
+            if (event.getType() == 0) {
                 // A total of zero counts as 0% and avoids dividing by zero; 3 done of 12 gives 25.
-                int percent = event.getTotal() == 0 ? 0 : event.getDone() * 100 / event.getTotal();
+                int percent = event.getTotalToComplete() == 0 ? 0 : event.getCompleted() * 100 / event.getTotalToComplete();
                 manager.progress.onSizeChanged(1, percent);
                 return;
             }
-            if (event.getState() == 2) {
+            if (event.getType() == 2) {
                 manager.progress.done();
                 manager.progress.onSizeChanged(2, 100);
             } else {
                 // State 3 shows the event message as a plain message; state 5 shows it as an
                 // error.
-                if (event.getState() == 3) {
+                if (event.getType() == 3) {
                     manager.progress.done();
                     manager.progress.onSizeChanged(2, 100);
                     if (event.getMessage() != null) {
@@ -104,12 +104,12 @@ public final class SubscriptionManager {
                     manager.finished = true;
                     return;
                 }
-                if (event.getState() == 4) {
+                if (event.getType() == 4) {
                     manager.progress.done();
                     manager.progress.onSizeChanged(-1, 0);
                 } else {
                     // Any state other than 5 ends here without marking the manager finished.
-                    if (event.getState() == 1 || event.getState() != 5) {
+                    if (event.getType() == 1 || event.getType() != 5) {
                         return;
                     }
                     manager.progress.done();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.TrackerEvent;
+import wmt.common.framework.ProgressEvent;
 import wmt.common.framework.TrackerListener;
 
 /**
@@ -15,8 +15,8 @@ final class TrackerEventListener implements TrackerListener
                 this.service = service;
             }
 
-        public final void trackerEventArrived(final TrackerEvent trackerEvent)
+        public final void trackerEventArrived(final ProgressEvent trackerEvent)
             {
-                OutdoorUnitService.onTrackerEvent(service, trackerEvent);
+                OutdoorUnitService.access$700(service, trackerEvent);
             }
 	}

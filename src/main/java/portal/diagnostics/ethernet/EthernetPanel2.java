@@ -59,7 +59,7 @@ import unnamed.WeakRefCache;
 
 import wmt.common.framework.ManagedComponent;
 import wmt.common.framework.ParameterEvent;
-import wmt.common.framework.PhysicalComponentType;
+import wmt.common.framework.ModuleType;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.ComponentUtils;
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -76,7 +76,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
    final ProtocolFactory context;
    final FrameworkNode circuitConfig;
    final Scope model;
-   final PhysicalComponentType component;
+   final ModuleType component;
    final ColumnTable rxPublisher;
    final ColumnTable txPublisher;
    final PublisherHub summary;

@@ -41,7 +41,7 @@ public final class EventNotifier
     public final void fireEvent(final Object source, final String eventType,
             final ServiceResult result, final String[] details)
     {
-        final EventPayload ev = new EventPayload(source, eventType, result, details);
+        final ServiceResultEvent ev = new ServiceResultEvent(source, eventType, result, details);
         final Object[] array = this.listeners.getListenerList();
 
         // the listener list holds (class, listener) pairs

@@ -42,7 +42,7 @@ import unnamed.PreferencesWritable;
 import unnamed.RowsToColumnOperation;
 import unnamed.TableCellRef;
 
-import wmt.common.framework.ConfigContext;
+import wmt.common.framework.ModuleType;
 import wmt.common.gui.utilities.ActionIcons;
 
 /**
@@ -201,7 +201,7 @@ public final class CellPopupEditor {
      * Does nothing when the name equals the current name. Otherwise it prefers the model's cached
      * choices for the context and only falls back to the store lookup.
      */
-    static void selectEntry(CellPopupEditor editor, String name, ConfigContext context) {
+    static void selectEntry(CellPopupEditor editor, String name, ModuleType context) {
         if (!editor.currentName.equals(name)) {
             SortedMap choices = (SortedMap) MapUtils.getOrDefault(editor.model.getChoices(), context, new TreeMap());
             if (choices.containsKey(name)) {
@@ -209,7 +209,7 @@ public final class CellPopupEditor {
                 editor.model.select(entry);
                 return;
             }
-            PreferencesWritable entry = editor.lookup.getEntry(context, name);
+            PreferencesWritable entry = editor.lookup.load(context, name);
             editor.model.select(entry);
         }
     }

@@ -17,7 +17,7 @@ import unnamed.Applicator;
 import unnamed.AttributeKeys;
 import unnamed.Slot;
 
-import wmt.common.framework.CardType;
+import wmt.common.framework.ModuleType;
 
 public final class TagSetPreference implements Applicator {
     public static final EthernetStoreFactory prototype = new EthernetStoreFactory(new TagSetPreference());
@@ -27,8 +27,8 @@ public final class TagSetPreference implements Applicator {
     public static final Map byKind;
     static {
         byKind = new HashMap();
-        byKind.put(CardType.DAC_GE3, buildSubMap(CardType.DAC_GE3));
-        byKind.put(CardType.ETH_A, buildSubMap(CardType.ETH_A));
+        byKind.put(ModuleType.DAC_GE3, buildSubMap(ModuleType.DAC_GE3));
+        byKind.put(ModuleType.ETH_A, buildSubMap(ModuleType.ETH_A));
     }
     private final Set selected;
 
@@ -41,7 +41,7 @@ public final class TagSetPreference implements Applicator {
         selected.addAll(slots);
     }
     
-    private static SortedMap buildSubMap(final CardType kind) {
+    private static SortedMap buildSubMap(final ModuleType kind) {
         final TreeMap result = new TreeMap();
         result.put(AttributeKeys.CARD_SLOTS_PRESET.format(false, new String[0]), new TagSetPreference(Slot.forCard(kind)));
         result.put(AttributeKeys.EMPTY_PRESET.format(false, new String[0]), new TagSetPreference());

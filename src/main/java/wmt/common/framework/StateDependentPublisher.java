@@ -1,0 +1,24 @@
+package wmt.common.framework;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+import unnamed.ChannelSet;
+import unnamed.Scope;
+
+/**
+ * Gives the module type fitted at the scope's context, as the channel set holds it (NONE when
+ * the context is empty).
+ */
+final class StateDependentPublisher implements Evaluator2 {
+    private final Scope scope;
+    private final ChannelSet set;
+
+    StateDependentPublisher(Scope scope, ChannelSet set) {
+        this.scope = scope;
+        this.set = set;
+    }
+
+    public final Object evaluate(Publisher[] operands) {
+        return set.getChannelState(scope.getFramework()).getPrimaryAlarmSet();
+    }
+}
