@@ -16,7 +16,7 @@ public final class Attributes {
     public static final ObjectDef DUPLEX = ObjectDefinitions.getInstance().lookup(EthernetPortDuplex.TYPE, "CE_CONFIG_PORT_DUPLEX");
     public static final ObjectDef EGRESS_TAGGING = ObjectDefinitions.getInstance().lookup(EgressTagState.egressTagStateMode, "CE_CONFIG_PORT_EGR_TAG_STATE");
     public static final ObjectDef EXP_MAP = ObjectDefinitions.getInstance().lookup("CE_CONFIG_QOS_MAP_EXP");
-    public static final ObjectDef INGRESS_TAGGING = ObjectDefinitions.getInstance().lookup("CE_CONFIG_PORT_ING_TAG_MODE");
+    public static final ObjectDef INGRESS_TAGGING = ObjectDefinitions.getInstance().lookup("CE_CONFIG_PORT_ING_TAG_ENABLE", (byte) 68);
     public static final ObjectDef LINK_TYPE = ObjectDefinitions.getInstance().lookup(LinkType.descriptor, "CE_CONFIG_PORT_TYPE");
     public static final ObjectDef LOCAL_SETTING = ObjectDefinitions.getInstance().lookup("LOCAL_SETTING");
     public static final ObjectDef MODIFY_UP_MAP = ObjectDefinitions.getInstance().lookup("CE_CONFIG_QOS_MODIFYUP");

@@ -25,7 +25,7 @@ import unnamed.Slot;
 import unnamed.SlotPublishers;
 
 import syviza.definition.EthernetPortUse;
-import syviza.definition.PortConditions;
+import unnamed.ActivityState;
 
 /**
  * Caches one label and one indicator per slot so repeated convert calls reuse the same components.
@@ -48,7 +48,7 @@ public final class EntryRenderer implements EntryFactory {
          VisibilityBinder binder = new VisibilityBinder();
          // The binder is recorded before linking, so a slot is never linked twice.
          this.activeViews.put(slot, binder);
-         binder.link(Conditions.matching(PortConditions.ACTIVE, new Publisher[]{new AlarmPublisher(cell, EthernetPortUse.PORT_STATUS)}), label, indicator);
+         binder.link(Conditions.matching(ActivityState.ACTIVE, new Publisher[]{new AlarmPublisher(cell, EthernetPortUse.PORT_STATUS)}), label, indicator);
       }
    }
 
