@@ -27,7 +27,7 @@ final class BoundsSaveListener implements ActionListener
             bounds = owner.frame.getBounds();
             owner.savedBounds = bounds;
         }
-        owner.config.save(new RectKey(owner.frame.getExtendedState(), bounds));
+        owner.config.saveBounds(new RectKey(owner.frame.getExtendedState(), bounds));
     }
 
     BoundsSaveListener(WindowStateTracker tracker)

@@ -29,7 +29,7 @@ public final class ComponentPanel extends HelpableComponent {
     public final void refresh() {
     }
 
-    public final void setSourceAndType(final MessageDisplayer messageDisplayer, final DisplayMode displayMode) {
+    public final void setSourceAndType(final MessageDisplayer messageDisplayer, final ScreenIdentifier displayMode) {
         assert messageDisplayer != null;
         // Shows the panel with its help keys and no config options. The display mode is ignored.
         messageDisplayer.show(this.getPanel(), this.getHelpKeys(), new ConfigOption[0]);

@@ -22,7 +22,7 @@ import javax.swing.JTextField;
 
 import portal.ui.widgets.HtmlLabelPanel;
 import wmt.common.app.AppBranding;
-import wmt.common.app.ConnectionController;
+import wmt.common.app.MainVariableManager;
 import wmt.common.app.HostEntry;
 import wmt.common.app.ServerFinder;
 import wmt.common.gui.utilities.ActionIcons;
@@ -43,7 +43,7 @@ implements RootPaneListener {
     /**
      * holds a reference to the connection controller
      */
-    final ConnectionController controller;
+    final MainVariableManager controller;
 
     /**
      * holds a caption that identifies the address field
@@ -143,7 +143,7 @@ implements RootPaneListener {
     /**
      * constructs an instance of itself
      */
-    public ConnectPanel(ConnectionController controller, AddressTableModel tableModel, ServerFinder connectionModel) {
+    public ConnectPanel(MainVariableManager controller, AddressTableModel tableModel, ServerFinder connectionModel) {
         // load static resources
         this.icon = ActionIcons.loader.loadIcon(this, false);
 
@@ -298,7 +298,7 @@ implements RootPaneListener {
             String address = (String) ipAddressModel.getElementAt(index);
             // Only entries that are non-empty and fail isValidAddress become rows; each row gets
             // nulls for its other two values.
-            if (address.length() != 0 && !ConnectionController.isValidAddress(address)) {
+            if (address.length() != 0 && !MainVariableManager.isValidAddress(address)) {
                 tableModel.addRow(new HostEntry(address, null, null));
             }
         }

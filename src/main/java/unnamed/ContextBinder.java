@@ -39,7 +39,7 @@ public final class ContextBinder {
     static boolean switchKey(ContextBinder binder, Object oldKey, Object newKey) {
         // Nothing happens for equal keys or when either key is null; returns whether a switch took
         // place.
-        if (!ObjectUtil.isEqual(oldKey, newKey) && oldKey != null && newKey != null) {
+        if (!Preconditions.equalsNullSafe(oldKey, newKey) && oldKey != null && newKey != null) {
             SavedState state;
             // A null saved state leaves any earlier entry for the old key in place.
             if ((state = binder.owner.saveState(oldKey)) != null) {

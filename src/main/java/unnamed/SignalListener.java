@@ -8,7 +8,7 @@ public interface SignalListener
     /**
      * Called when a signal occurs.
      *
-     * @param event the signal event that occurred
+     * @param event the menu bar that builds its menus
      */
-    void onEvent(SignalEvent event);
+    void onEvent(MenuBarManager event);
 }

@@ -220,7 +220,7 @@ public final class ViewController implements ViewHandle {
         boolean bordered = controller.showBorder && !presenter.flag.isSet();
         controller.host.showComponent(presenter.getPanel(), bordered);
         if(controller.presentationListener != null && controller.activePresenter != null)
-            controller.presentationListener.showMessage(controller.activePresenter.getMessage());
+            controller.presentationListener.handleEvent(controller.activePresenter);
     }
 
     /**

@@ -43,6 +43,13 @@ public final class SecuritySettings
      * Yields 0x3E3E, which excludes the low 0x001 bit.
      */
     public static int FLAG_BASE_MASK = FLAG_514 | FLAG_1028 | FLAG_2056 | FLAG_4112 | FLAG_8224;
+    /**
+     * The permission masks of the menu actions (ActionManager), in terms of the flags above.
+     */
+    public static int BITS_POLICY_ALL = FLAG_ALL, BITS_POLICY_BASE = FLAG_BASE_MASK,
+            BITS_PRIVSET_ADMIN = FLAG_515 | FLAG_1029, BITS_PRIVSET_REMOTEOP = FLAG_515,
+            BITS_PRIVSET_TERMINALOP_OR_ADMIN = FLAG_1029, BITS_PRIVSET_LOCAL = FLAG_2056,
+            BITS_CONFIGURATION_ACCESS = FLAG_4112;
 
     private String userName = null;
     private String domain = null;

@@ -18,7 +18,7 @@ extends MouseMotionAdapter {
     public final void mouseMoved(MouseEvent mouseEvent) {
         // Movement counts as activity only while the app window is active, so the finder's retry
         // count is reset just then.
-        if (this.owner.appWindow.isActive()) {
+        if (this.owner.mainFrame.isActive()) {
             this.listener.resetRetries();
         }
     }

@@ -22,7 +22,7 @@ extends Thread {
 
     @Override
     public final void run() {
-        IpAddress address = this.owner.serverMonitor.getAddress();
-        RadioWmtBuilderInternal.access$800(this.owner, this.index, new StringBuffer().append(Messages.serverLabel.toText(false, new String[0])).append(" ").append(address).toString());
+        IpAddress address = this.owner.context.getScreen();
+        RadioWmtBuilderInternal.showStatusLater(this.owner, this.index, new StringBuffer().append(Messages.serverLabel.toText(false, new String[0])).append(" ").append(address).toString());
     }
 }

@@ -79,6 +79,6 @@ final class ServiceGateway {
      * Does not bind the settings set first; bind is called on the model as already opened.
      */
     public final void bindSettings(MenuBarManager menuBarManager) {
-        this.settingsSource.bind(menuBarManager, new ResultHandler(this));
+        this.settingsSource.writeProperties(menuBarManager, new ResultHandler(this));
     }
 }

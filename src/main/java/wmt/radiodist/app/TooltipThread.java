@@ -27,7 +27,7 @@ extends Thread {
 
     @Override
     public final void run() {
-        StringBuffer stringBuffer = RadioWmtBuilderInternal.access$2200(this.owner, this.batch, this.state);
+        StringBuffer stringBuffer = RadioWmtBuilderInternal.buildHostTable(this.owner, this.batch, this.state);
         SwingUtilities.invokeLater(new TooltipUpdater(this, stringBuffer));
     }
 }

@@ -25,7 +25,7 @@ implements Callback2 {
         // Nothing happens for an inactive table. Visibility is set at once, while the tooltip text
         // is built on its own thread unless the environment is quiet.
         if (this.state.isActive()) {
-            boolean visible = RadioWmtBuilderInternal.access$1400(this.owner, this.state);
+            boolean visible = RadioWmtBuilderInternal.hasMultipleHosts(this.owner, this.state);
             this.label.setVisible(visible);
             if (!AppEnvironment.isQuiet()) {
                 new TooltipThread(this.owner, false, this.state, visible, this.label).start();

@@ -1,0 +1,79 @@
+package wmt.common.app;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.Action;
+
+import portal.help.HelpTopic;
+
+import unnamed.ActionManager;
+import unnamed.BaseMarker;
+import unnamed.ComponentPanel;
+import unnamed.GuiManager;
+import unnamed.MainFrame;
+import unnamed.PanelProvider;
+import unnamed.ResourceState;
+import unnamed.Scope;
+import unnamed.ServiceController;
+import unnamed.Transformer2;
+import unnamed.ViewHandle;
+
+import wmt.common.framework.ContextId;
+
+/**
+ * Builds the screens of the session: each screen id (the id of the menu action that shows it)
+ * has a factory that makes the screen's panel for the terminal's scope.
+ */
+public final class ScreenFactory {
+
+    final MainFrame frame;
+    final BaseMarker model;
+    final ServiceController controller;
+    /** The session model; tells which terminal type is connected. */
+    final ResourceState productInfo;
+    /** The session's screen manager, which screens use to move to other screens. */
+    final GuiManager settings;
+    private final Map factories = new HashMap();
+
+    public ScreenFactory(final MainFrame frame, final BaseMarker model, final ServiceController controller,
+                         final ResourceState session, final GuiManager settings) {
+        this.frame = frame;
+        this.model = model;
+        this.controller = controller;
+        this.productInfo = session;
+        this.settings = settings;
+        factories.put("ConfEditInformation", new PanelFactory(this));
+        factories.put("ConfEditCircuits", new CircuitViewFactory(this));
+        factories.put("ConfEditTime", new SntpViewFactory(this));
+        factories.put("ConfUserManagement", new UserManagementViewFactory(this));
+        factories.put("ConfRadiusManagement", new ScheduleViewFactory(this));
+        factories.put("DiagHistory", new AlarmHistoryPanelFactory(this));
+        factories.put("DiagParts", new PhysicalComponentViewFactory(session));
+    }
+
+    /** @return whether a screen can be made for the id. */
+    public final boolean hasScreen(final String id) {
+        return factories.containsKey(id);
+    }
+
+    /**
+     * Makes the screen for the id, titled with its menu action's name.
+     *
+     * @return the screen, or null if the id has no screen or its factory makes no panel.
+     */
+    public final ViewHandle createScreen(final String id) {
+        final Transformer2 factory = (Transformer2) factories.get(id);
+        if (factory == null) {
+            return null;
+        }
+        final PanelProvider provider = factory.resolve(new Scope(controller.getProtocolFactory()),
+                                                       controller.resolve(ContextId.TERMINAL));
+        if (provider == null) {
+            return null;
+        }
+        final Action action = ActionManager.getInstance().getAction(id);
+        final String title = action == null ? id : String.valueOf(action.getValue(Action.NAME));
+        return new ComponentPanel(title, null, provider.getPanel(), HelpTopic.DEFAULT);
+    }
+}
