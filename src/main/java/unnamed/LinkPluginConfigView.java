@@ -195,7 +195,7 @@ public final class LinkPluginConfigView
 		// A spacer in the last grid cell takes the spare width and height so the rows above keep
 		// their preferred size.
 		this.profilePanel.add(new SpacerPanel(),
-				new GridBagBuilder(10, 10, (byte) 0).fillBothExpand()
+				new GridBagBuilder(10, 10, (byte) 0).fillHorizontalExpand()
 						.getConstraints());
 		this.noteLabel.setText(AttributeKeys.noteLabelText.format(false));
 		styleTextComponent(this.noteText);

@@ -48,8 +48,8 @@ public final class PhysicalLocationPanel
 
         final Scope context = new Scope(xa, fw);
         LocationGrid view = new LocationGrid(context, lineCards, false, InterfaceType.LOCATION_VIEW);
-        panel.add(view.getView(), new GridBagBuilder(0, 0, (byte)0).toGridBagConstraints());
-        panel.add(new FillerComponent(), new GridBagBuilder(1, 1, (byte)0).fillBothExpand().toGridBagConstraints());
+        panel.add(view.getView(), new GridBagBuilder(0, 0, (byte)0).build());
+        panel.add(new FillerComponent(), new GridBagBuilder(1, 1, (byte)0).fill().build());
     }
 
     /**
