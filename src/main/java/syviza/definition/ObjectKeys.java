@@ -9,7 +9,7 @@ import unnamed.ObjectDefinitions;
  */
 public final class ObjectKeys {
     public static final ObjectDef cachedKey = ObjectDefinitions.getInstance().lookup("CACHED_KEY");
-    public static final ObjectDef capacity = ObjectDefinitions.getInstance().lookup(CapacityType.type, "CAPACITY");
+    public static final ObjectDef capacity = ObjectDefinitions.getInstance().lookup(CapacityType.type, "CAPACITY_TYPE");
     public static final ObjectDef context = ObjectDefinitions.getInstance().lookup("CONTEXT");
 
     private ObjectKeys() {
