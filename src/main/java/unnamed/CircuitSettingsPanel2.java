@@ -17,7 +17,6 @@ import portal.config.circuits.CircuitDescriptor;
 import portal.config.circuits.CircuitEnd;
 import portal.config.circuits.CircuitResolver;
 import portal.config.circuits.CircuitSupport;
-import portal.config.circuits.TrafficType;
 import portal.publishers.Attribute;
 import portal.publishers.CollectionPublisher;
 import portal.publishers.Completion;
@@ -242,8 +241,8 @@ public final class CircuitSettingsPanel2 implements Widget
         TdmUnit unit = TdmUnit.UNSET;
         ValidationResult result = new ValidationResult();
         CircuitDescriptor descriptor;
-        if((descriptor = CircuitDescriptor.getFor(list, CircuitEnd.LOCAL, TrafficType.tdm)) != null)
-            unit = descriptor.getUnitForType(TrafficType.tdm);
+        if((descriptor = CircuitDescriptor.getFor(list, CircuitEnd.LOCAL, portal.config.circuits.CircuitType.tdm)) != null)
+            unit = descriptor.getUnitForType(portal.config.circuits.CircuitType.tdm);
         // E1 with ANSI, or T1 with ETSI, gives a first-category warning.
         if(unit == TdmUnit.E1 && s.equals("ANSI"))
             result.add(new ValidationMessage(Category.FIRST, title));

@@ -10,7 +10,6 @@ import portal.config.circuits.CircuitType;
 import portal.config.circuits.ConnectionSizes;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
-import wmt.common.framework.CircuitGroup;
 
 /**
  * Generates a list of supported groups based on the connection sizes.
@@ -48,15 +47,15 @@ final class CircuitSupportCollector implements Evaluator2
       ConnectionSizes connection = (ConnectionSizes)it.next();
       // One connection can add more than one group.
       if ( connection.supportsAny(CircuitType.ethernet, CircuitType.tdm) ) {
-        types.add(CircuitGroup.ETHERNET_TDM);
+        types.add(wmt.common.framework.CircuitType.ETHERNET_TDM);
       }
 
       if ( connection.supportsAny(CircuitType.wayside) ) {
-        types.add(CircuitGroup.WAYSIDE);
+        types.add(wmt.common.framework.CircuitType.WAYSIDE);
       }
 
       if ( connection.supportsAny(CircuitType.aux) ) {
-        types.add(CircuitGroup.AUX);
+        types.add(wmt.common.framework.CircuitType.AUX);
       }
     }
 

@@ -48,7 +48,7 @@ final class CapacityFilter implements Evaluator2
 
             // Ethernet capacity is used for every traffic type except wayside and aux.
             ObjectDef objectDef = ObjectDefs.ETHERNET_CAPACITY;
-            switch( (TrafficType) entry.getKey() ) {
+            switch( (CircuitType) entry.getKey() ) {
                 case wayside:
                     objectDef = ObjectDefs.WAYSIDE_CAPACITY;
                     break;

@@ -437,7 +437,7 @@ public class CircuitModel implements RowProvider
           ((CircuitRange) ports._x).getRange(),
           ((CircuitEndpoint) modules._y).getConnectable(),
           ((CircuitRange) ports._y).getRange(),
-          (CircuitNames) prototype.get(currentMultiCastModules.name()),
+          (CircuitGroup) prototype.get(currentMultiCastModules.name()),
           ((CircuitConnectable) this.localCircuit.getValue()).forFeature((Feature)this.localPorts.getValue()),
           new SortedChangeSet(),
           true);
@@ -461,7 +461,7 @@ public class CircuitModel implements RowProvider
             {
               this.modules.addRow(validPort.set(CircuitBuilder.portSlots[localSide ? 1 : 0].secondary,
                   new PortRange(freePort.intValue(), freePort.intValue()))
-                .set(CircuitBuilder.circuitNameKey, new CircuitNames(AttributeKeys.defaultCircuitName.format(false, new String[0]), 1)));
+                .set(CircuitBuilder.circuitNameKey, new CircuitGroup(AttributeKeys.defaultCircuitName.format(false, new String[0]), 1)));
             }
           }
           else
@@ -516,7 +516,7 @@ public class CircuitModel implements RowProvider
       // BOTH rows become one fixed, non-editable row covering the whole range.
       if(direction == ConnectionDirection.BOTH)
       {
-        CircuitNames names = (CircuitNames)this.modules.getValue(index, CircuitBuilder.circuitNameKey);
+        CircuitGroup names = (CircuitGroup)this.modules.getValue(index, CircuitBuilder.circuitNameKey);
         CircuitRange localRange = this.makeFixedRange((CircuitConnectable)localCircuit.getValue(), middleL);
         CircuitRange remoteRange = this.makeFixedRange(remote.getConnectable(), middleR);
         RowBuilder rowNameMap = new RowBuilder();
@@ -542,7 +542,7 @@ public class CircuitModel implements RowProvider
         {
           int newPortL = middleL.getMin() + offset;
           int newPortR = middleR.getMin() + offset;
-          CircuitNames names = (CircuitNames)this.modules.getValue(index, CircuitBuilder.circuitNameKey);
+          CircuitGroup names = (CircuitGroup)this.modules.getValue(index, CircuitBuilder.circuitNameKey);
           SortedChangeSet rest = (SortedChangeSet)this.modules.getValue(index, CircuitBuilder.messages);
           Set localSet = this.mergeSets(this.lookupSet(valueMap, (CircuitConnectable)this.localCircuit.getValue()), lookupSet(freeMap, (CircuitConnectable)this.localCircuit.getValue()), direction, (Map)SetUtils.getOrDefault(middleVal, this.localCircuit.getValue(), new HashMap()));
           Set expandSet = mergeSets((Set)SetUtils.getOrDefault(valueMap, remote.getConnectable(), new HashSet()), lookupSet(freeMap, remote.getConnectable()), direction.opposite(), (Map)SetUtils.getOrDefault(middleVal, remote.getConnectable(), new HashMap()));
@@ -562,9 +562,9 @@ public class CircuitModel implements RowProvider
           // Direction may change only if allowed at the local port and, for the opposite
           // direction, at the remote port.
           rowNameMap.put(invalidContext, IncrementOperation.toBoolean(this.isDirectionAllowed(used, direction) && this.isDirectionAllowed(truncateUsed, direction.opposite())));
-          if (CircuitNames.isNone(names))
+          if (CircuitGroup.isNone(names))
           {
-            rowNameMap.put(currentMultiCastModules.name(), new CircuitNames(AttributeKeys.defaultCircuitName.format(false, new String[0]), 1));
+            rowNameMap.put(currentMultiCastModules.name(), new CircuitGroup(AttributeKeys.defaultCircuitName.format(false, new String[0]), 1));
           }
           else
           {
@@ -595,7 +595,7 @@ public class CircuitModel implements RowProvider
       rowNameMap.put(currentMultiCastModules.remotePort(), CircuitRange.NONE);
       rowNameMap.put(currentMultiCastModules.direction(), ConnectionDirection.OUT);
       rowNameMap.put(currentMultiCastModules.directionModifyable(), IncrementOperation.toBoolean(this.isDirectionAllowed(used, ConnectionDirection.OUT)));
-      rowNameMap.put(currentMultiCastModules.name(), CircuitNames.NONE);
+      rowNameMap.put(currentMultiCastModules.name(), CircuitGroup.NONE);
       // Index -1 marks the row as not backed by a module row.
       rowNameMap.put(currentMultiCastModules.src(), LabeledPanel4.boxInteger(-1));
       Set invalid = this.collectRemoteSet(null, ConnectionDirection.OUT, connectionMap, localRange, null);

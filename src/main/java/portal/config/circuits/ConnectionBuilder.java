@@ -41,7 +41,7 @@ final class ConnectionBuilder implements CircuitLookup
 			for (Iterator j = ((List) model.getCircuitDetails().getValue()).iterator(); j.hasNext();)
 			{
 				ConnectionSizes sizes = (ConnectionSizes) j.next();
-				TrafficType[] kinds = type.getKinds();
+				portal.config.circuits.CircuitType[] kinds = type.getKinds();
 				if (sizes.supportsAny(kinds))
 				{
 					result.add(new CircuitConnectable(type, source, sizes.getName(),

@@ -27,7 +27,7 @@ final class ConverterResolver implements Evaluator2
     public final Object resolve(Publisher[] publishers )
     {
         ConnectionSize size = ConnectionSizes.getSizeFor( connectable, (List) connectionSource.getCircuitStatus().getValue(),
-                TrafficType.ethernet );
+                CircuitType.ethernet );
 
         // Falls back to the converter of the fallback bandwidth when there is no size or its
         // display size is zero.

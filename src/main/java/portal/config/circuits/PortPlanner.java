@@ -16,7 +16,6 @@ import unnamed.FrameworkNode;
 import unnamed.LabeledPanel4;
 import unnamed.Pair;
 
-import wmt.common.framework.CircuitType;
 import wmt.common.framework.ProtectionType;
 
 public final class PortPlanner implements CircuitContext
@@ -43,7 +42,7 @@ public final class PortPlanner implements CircuitContext
 	private static CircuitKey2 createKey(FrameworkNode entity,
 										 CircuitKind role)
 	{
-		return new CircuitKey2(entity.getType(), CircuitType.ETHERNET_TDM, role);
+		return new CircuitKey2(entity.getType(), wmt.common.framework.CircuitType.ETHERNET_TDM, role);
 	}
 
 	/**
@@ -74,16 +73,16 @@ public final class PortPlanner implements CircuitContext
 	{
 		ConnectionSizes ts;
 		if ((ts = ConnectionSizes.getFor(sizes, CircuitKind.plainKind,
-			TrafficType.tdm)) == null)
+			CircuitType.tdm)) == null)
 		{
 			return 1;
 		}
 
-		return ts.getSize(TrafficType.tdm).getPortCount() + 1;
+		return ts.getSize(CircuitType.tdm).getPortCount() + 1;
 	}
 
 	private static ConnectionSize sizeWithDropPorts(List sizes, int ports,
-													TrafficType type)
+													CircuitType type)
 	{
 		for (Iterator i = sizes.iterator(); i.hasNext();)
 		{
@@ -110,8 +109,8 @@ public final class PortPlanner implements CircuitContext
 		if (src1 != null)
 		{
 			Map deltas = new HashMap();
-			deltas.put(TrafficType.ethernet, LabeledPanel4.boxInteger(reserved));
-			deltas.put(TrafficType.tdm, LabeledPanel4.boxInteger(reserved));
+			deltas.put(CircuitType.ethernet, LabeledPanel4.boxInteger(reserved));
+			deltas.put(CircuitType.tdm, LabeledPanel4.boxInteger(reserved));
 			for (Iterator i = src1.iterator(); i.hasNext();)
 			{
 				ConnectionSizes sz = (ConnectionSizes) i.next();
@@ -180,11 +179,11 @@ public final class PortPlanner implements CircuitContext
 			if (primary != null)
 			{
 				List line = new ArrayList();
-				line.add(Pair.create(TrafficType.tdm,
-					sizeWithDropPorts(primary, reserved, TrafficType.tdm)));
-				line.add(Pair.create(TrafficType.ethernet,
-					sizeWithDropPorts(primary, reserved, TrafficType.ethernet)));
-				line.add(Pair.create(TrafficType.aux, ConnectionSize.createAux(0)));
+				line.add(Pair.create(CircuitType.tdm,
+					sizeWithDropPorts(primary, reserved, CircuitType.tdm)));
+				line.add(Pair.create(CircuitType.ethernet,
+					sizeWithDropPorts(primary, reserved, CircuitType.ethernet)));
+				line.add(Pair.create(CircuitType.aux, ConnectionSize.createAux(0)));
 				output.add(new ConnectionSizes(CircuitKind.ethernetTdmKind,
 					line));
 			}
@@ -202,11 +201,11 @@ public final class PortPlanner implements CircuitContext
 	{
 		ConnectionSizes ts;
 		if ((ts = ConnectionSizes.getFor((List) cs, CircuitKind.ethernetTdmKind,
-			TrafficType.tdm)) == null)
+			CircuitType.tdm)) == null)
 		{
 			return null;
 		}
 
-		return new Decimal(ts.getSize(TrafficType.tdm).getPortCount());
+		return new Decimal(ts.getSize(CircuitType.tdm).getPortCount());
 	}
 }

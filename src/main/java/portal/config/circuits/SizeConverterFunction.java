@@ -32,7 +32,7 @@ final class SizeConverterFunction implements Evaluator2
         // converter.
         final ConnectionSize sizeInfo =
             ConnectionSizes.getSizeFor(connectable,
-                                       (List) portState.getCircuitStatus().getValue(), TrafficType.ethernet);
+                                       (List) portState.getCircuitStatus().getValue(), CircuitType.ethernet);
 
         if (sizeInfo != null && sizeInfo.getDisplaySizeBps() != 0)
             return sizeInfo.getDisplaySizeConverter();

@@ -3,14 +3,13 @@ package wmt.common.framework;
 import java.util.Collection;
 import java.util.Iterator;
 
-import portal.config.circuits.CircuitKind;
 import unnamed.AttributeKeys;
 import unnamed.EncodedEnumeration;
 import unnamed.EnumRegistry;
 
-public final class CircuitType extends EncodedEnumeration { CircuitType(String name, int code, CircuitKind[] circuitKinds) {
+public final class CircuitType extends EncodedEnumeration { CircuitType(String name, int code, portal.config.circuits.CircuitType[] circuitKinds) {
         this(name, code, circuitKinds, (byte) 0);
-    } private final CircuitKind[] circuitKinds;
+    } private final portal.config.circuits.CircuitType[] circuitKinds;
     public static final EnumRegistry typeCodec;
     public static final CircuitType ETHERNET_TDM;
     public final static CircuitType AUX;
@@ -18,7 +17,7 @@ public final class CircuitType extends EncodedEnumeration { CircuitType(String n
     public final static CircuitType TDM; 
 
     private CircuitType(String name, int code,
-            CircuitKind[] validKinds,
+            portal.config.circuits.CircuitType[] validKinds,
             byte dummy) {
         super(name, code);
         this.circuitKinds = validKinds;
@@ -28,17 +27,17 @@ public final class CircuitType extends EncodedEnumeration { CircuitType(String n
         // Codes run from 1 to 4 in order of declaration; each name is formatted from its attribute
         // key.
         ETHERNET_TDM = new CircuitType(AttributeKeys.CIRCUIT_ETHERNET_TDM.format(false, new String[0]), 1,
-                new CircuitKind[] {
-                        CircuitKind.ethernet,
-                        CircuitKind.tdm });
+                new portal.config.circuits.CircuitType[] {
+                        portal.config.circuits.CircuitType.ethernet,
+                        portal.config.circuits.CircuitType.tdm });
         AUX = new CircuitType(AttributeKeys.CIRCUIT_AUX.format(false, new String[0]),
-                2, new CircuitKind[] {
-                        CircuitKind.aux });
+                2, new portal.config.circuits.CircuitType[] {
+                        portal.config.circuits.CircuitType.aux });
         WAYSIDE = new CircuitType(AttributeKeys.CIRCUIT_WAYSIDE.format(false, new String[0]),
-                3, new CircuitKind[] {
-                        CircuitKind.wayside });
+                3, new portal.config.circuits.CircuitType[] {
+                        portal.config.circuits.CircuitType.wayside });
         TDM = new CircuitType(AttributeKeys.CIRCUIT_TDM.format(false, new String[0]), 4,
-                new CircuitKind[] { CircuitKind.tdm});
+                new portal.config.circuits.CircuitType[] { portal.config.circuits.CircuitType.tdm});
 
         // These instances are not kept; they are created here so that their classes are set up
         // before the registry is built.
@@ -51,9 +50,9 @@ public final class CircuitType extends EncodedEnumeration { CircuitType(String n
                 .format(false, new String[0]), CircuitType.class, new CircuitTypeFactory());
     }
 
-    public final CircuitKind[] getKinds() {
+    public final portal.config.circuits.CircuitType[] getKinds() {
         // Returns a copy so that callers cannot change the shared kinds array.
-        CircuitKind[] ret = new CircuitKind[this.circuitKinds.length];
+        portal.config.circuits.CircuitType[] ret = new portal.config.circuits.CircuitType[this.circuitKinds.length];
         System.arraycopy(this.circuitKinds, 0, ret, 0, this.circuitKinds.length);
         return ret;
     }

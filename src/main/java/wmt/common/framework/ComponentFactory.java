@@ -8,6 +8,6 @@ final class ComponentFactory extends IndexedValueFactory
 	public final EncodedEnumeration createValue( final String s, final int n )
 	{
 		// Each value starts with an empty circuit definition list.
-		return new CircuitType( s, n, new portal.config.circuits.CircuitDefinition[ 0 ] );
+		return new CircuitType( s, n, new portal.config.circuits.CircuitType[ 0 ] );
 	}
 }
