@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Publisher;
-import syviza.definition.ProtocolValue;
+import syviza.definition.ModulationType;
 
 /**
  * Updates a panel's value field from a publisher when a condition holds.
@@ -33,7 +33,7 @@ final class TextFieldUpdater implements Callback2 {
       // Both publishers must be bound, and the condition must be true, before the value is
       // converted into a protocol value name.
       if(this.valueSource.isBound() && this.condition.isBound() && ((Boolean)this.condition.getValue()).booleanValue() == true) 
-         view.valueField.setText(((ProtocolValue)ProtocolValue.VALUES.lookupOrInvalid(((Decimal)valueSource.getValue()).intValue())).toString());
+         view.valueField.setText(((ModulationType)ModulationType.modulationTypeMode.lookupOrInvalid(((Decimal)valueSource.getValue()).intValue())).toString());
       else 
          view.valueField.setText(AttributeKeys.VALUE_UNAVAILABLE.format(false));
    }
