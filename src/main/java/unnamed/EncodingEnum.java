@@ -6,7 +6,7 @@ import wmt.common.framework.BitRateType;
  * Enumeration of circuit encodings, each tied to a bit rate.
  *
  */
-public final class EncodingEnum extends Component2 implements Stamped
+public final class EncodingEnum extends EncodedEnumeration implements Stamped
 {
   /**
    * Codes 1 to 5 are distinct and are what fromCode looks up.

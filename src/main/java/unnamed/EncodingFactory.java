@@ -13,7 +13,7 @@ final class EncodingFactory
      * @param key   key of the entry
      * @return an encoding enumeration
      */
-    public final Component2 create(String label, int key)
+    public final EncodedEnumeration create(String label, int key)
     {
         // Each call creates a new entry from the given label and key.
         return new EncodingEnumeration(label, key);

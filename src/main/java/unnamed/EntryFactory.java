@@ -5,7 +5,7 @@ final class EntryFactory extends IndexedValueFactory
     /**
      * The created mode has both boolean options false.
      */
-    public final Component2 createValue(String name, int index)
+    public final EncodedEnumeration createValue(String name, int index)
     {
         return new LinkAggregationMode(index, name, false, false);
     }

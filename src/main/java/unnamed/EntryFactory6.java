@@ -4,7 +4,7 @@ final class EntryFactory6 extends EnumerationFactory {
     /**
      * Creates a plain entry from a name and its code.
      */
-    public final Enumeration create(String s,int i) {
+    public final EncodedEnumeration create(String s,int i) {
         return new EnumerationEntry(s,i);
     }
 }

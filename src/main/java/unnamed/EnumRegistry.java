@@ -10,10 +10,10 @@ public class EnumRegistry {
     
     private final String    name;
     private final Class     enumType;
-    private final Fallback fallback;
+    private final EnumerationFactory fallback;
     
     
-    public EnumRegistry(String s,Class codedclass,Fallback reader) {
+    public EnumRegistry(String s,Class codedclass,EnumerationFactory reader) {
         name=s;
         enumType=codedclass;
         fallback=reader;
@@ -23,7 +23,7 @@ public class EnumRegistry {
     /**
      * Rethrows so the message carries the original value, not just its code.
      */
-    public final Enumeration lookup(ValueType value) throws UnknownMibEncodingException {
+    public final EncodedEnumeration lookup(ValueType value) throws UnknownMibEncodingException {
         try {
             return lookupByCode(value.getCode());
         } catch(UnknownMibEncodingException ex) {
@@ -34,9 +34,9 @@ public class EnumRegistry {
     /**
      * Unknown codes become UnknownMibEncodingException carrying the code and registry name.
      */
-    public Enumeration lookupByCode(int i) throws UnknownMibEncodingException {
+    public EncodedEnumeration lookupByCode(int i) throws UnknownMibEncodingException {
         try {
-            return Enumeration.getEnumerationEntry(enumType,i);
+            return EncodedEnumeration.getEnumerationEntry(enumType,i);
         } catch(IllegalArgumentException e) {
             throw new UnknownMibEncodingException(i,name);
         }
@@ -46,16 +46,16 @@ public class EnumRegistry {
      * Same lookup, but an unknown code yields an invalid entry built with the fallback instead of
      * an exception.
      */
-    public final Enumeration lookupOrInvalid(int i) {
+    public final EncodedEnumeration lookupOrInvalid(int i) {
         try {
-            return Enumeration.getEnumerationEntry(enumType,i);
+            return EncodedEnumeration.getEnumerationEntry(enumType,i);
         } catch(IllegalArgumentException e) {
             return getInvalid(i);
         }
     }
     
-    public final Enumeration[] getEntries() {
-        return Enumeration.getAll(enumType);
+    public final EncodedEnumeration[] getEntries() {
+        return EncodedEnumeration.getAll(enumType);
     }
     
     public final Class getEnumType() {
@@ -67,33 +67,33 @@ public class EnumRegistry {
      */
     public final void setDisplayName(String s,int value,String remoteName) {
         try {
-            Enumeration e=lookupByCode(value);
+            EncodedEnumeration e=lookupByCode(value);
             if (!e.getName().equals(remoteName))
                 System.err.println("Enumeration display conflict"+name+" encoding:"+value+" got:"+remoteName+" expected:"+e.getName());
             e.setName(s,remoteName);
         } catch(UnknownMibEncodingException z) {
             try {
-                fallback.resolve(value).setName(s,remoteName);
+                fallback.create(value).setName(s,remoteName);
             } catch(Exception e1) {
                 e1.printStackTrace();
             }
         }
     }
     
-    public final Enumeration getInvalid(int i) {
-        return Enumeration.getInvalid(enumType,i,fallback);
+    public final EncodedEnumeration getInvalid(int i) {
+        return EncodedEnumeration.getInvalid(enumType,i,fallback);
     }
     
     /**
      * Returns a new list, so callers may change it without touching the registry.
      */
     public final Collection getEntryList() {
-        Enumeration enumerations[]=Enumeration.getAll(enumType);
+        EncodedEnumeration enumerations[]=EncodedEnumeration.getAll(enumType);
         ArrayList list=new ArrayList();
-        Enumeration array[]=enumerations;
+        EncodedEnumeration array[]=enumerations;
         int j=array.length;
         for (int i=0; i<j; i++) {
-            Enumeration entry=array[i];
+            EncodedEnumeration entry=array[i];
             list.add(entry);
         }
         return list;

@@ -9,7 +9,7 @@ final class FrameFactory
     /**
      * Each call creates a new frame entry from the given label and key.
      */
-    public final Component2 create(String label, int key)
+    public final EncodedEnumeration create(String label, int key)
     {
         return new FrameEnumeration(label, key);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class IndexedItemFactory implements EnumerationFactory {
+final class IndexedItemFactory extends EnumerationFactory {
   
   public final EncodedEnumeration create(int index) {
     // Each item is named from its index; the remaining constructor arguments are fixed.

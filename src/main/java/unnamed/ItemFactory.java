@@ -9,7 +9,7 @@ final class ItemFactory extends IndexedValueFactory
      * @param index The index of this item in an array.
      * @return The created value.
      */
-    public final Component2 createValue( String recordId, int index)
+    public final EncodedEnumeration createValue( String recordId, int index)
     {
         // Every value gets an empty string as its third argument.
         return new ConnectionState( recordId, index, "");

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Enumerated states of a link.
  */
-public final class LinkState extends Component2
+public final class LinkState extends EncodedEnumeration
 {
     /**
      * Up state.
@@ -49,6 +49,6 @@ public final class LinkState extends Component2
     {
         // Looks up the entry by class through the first value, so every entry must share one class
         // for the lookup to work.
-        return (LinkState)Component2.getEnumerationEntry(allValues()[0].getClass(), key);
+        return (LinkState)EncodedEnumeration.getEnumerationEntry(allValues()[0].getClass(), key);
     }
 }

@@ -272,8 +272,8 @@ public final class LiveDataPanel implements PanelProvider
 
 			// The long text is keyed by node name plus the parameter key, while the short text
 			// uses the parameter key alone. The protected publisher chooses between them.
-			String button1LongMessage = AttributeKeys.translateConstant(floorNode.getName() + "." + AttributeDefinitions.POWER_PARAMETER.getKey(), new String[0]);
-			String button1ShortMessage = AttributeKeys.translateConstant(AttributeDefinitions.POWER_PARAMETER.getKey(), new String[0]);
+			String button1LongMessage = AttributeKeys.translateConstant(floorNode.getName() + "." + AttributeDefinitions.POWER_PARAMETER.getName(), new String[0]);
+			String button1ShortMessage = AttributeKeys.translateConstant(AttributeDefinitions.POWER_PARAMETER.getName(), new String[0]);
 			power.getInputWidget().setTextSource(
 					new OperationExpression(summaryValue, new ConditionalSelector(), new Constant(button1LongMessage), new Constant(button1ShortMessage)));
 		}

@@ -4,7 +4,7 @@ import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
 import portal.publishers.Attribute;
-import portal.publishers.AttributeDefinitions;
+import syviza.definition.AttributeDefinitions;
 import syviza.definition.FakeDefinitions;
 import syviza.definition.ObjectDef;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Creates a default {@link EncodedEnumeration} implementation for the given value.
  */
 final class UnknownFactory
-    implements EnumerationFactory
+    extends EnumerationFactory
 {
 	public EncodedEnumeration create(int type)
 	{
