@@ -10,7 +10,7 @@ import unnamed.ObjectDefinitions;
 public final class ProtocolObjects {
     public static final ObjectDef PORT_TAG = ObjectDefinitions.getInstance().lookup("CE_CONFIG_PORT_TAG0_TPID");
     public static final ObjectDef QUEUE_TAG = ObjectDefinitions.getInstance().lookup("QUEUE_TAG");
-    public static final ObjectDef SHUTDOWN_MODE = ObjectDefinitions.getInstance().lookup(ShutdownMode.TYPE, "CE_CONFIG_PORT_LSP_SHUTDOWN_MODE");
+    public static final ObjectDef SHUTDOWN_MODE = ObjectDefinitions.getInstance().lookup(LspPortMode.lspPortMode, "CE_CONFIG_PORT_LSP_SHUTDOWN_MODE");
     public static final ObjectDef TYPE_ID = ObjectDefinitions.getInstance().lookup("TYPE_ID");
     public static final ObjectDef circuitEntries = ObjectDefinitions.getInstance().lookup("CIRCUIT_ENTRIES");
     public static final ObjectDef circuitId = ObjectDefinitions.getInstance().lookup("CIRCUIT_ID");

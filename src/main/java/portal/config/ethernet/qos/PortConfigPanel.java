@@ -37,7 +37,7 @@ import wmt.common.framework.ModuleType;
 import wmt.common.gui.utilities.ActionIcons;
 
 import syviza.definition.ProtocolKeys;
-import syviza.definition.ShutdownMode;
+import syviza.definition.LspPortMode;
 
 public final class PortConfigPanel implements portal.ui.widgets.Widget
 {
@@ -92,7 +92,7 @@ public final class PortConfigPanel implements portal.ui.widgets.Widget
 						SetUtils.addAll(new ActiveStatusFilter(), Slot.forModuleType(ModuleType.DAC_GE3))),
 				new AcceptAllFilter2(), new ValueRenderer()));
 		this.peerTable.addColumn(new LabeledPanel4(AttributeKeys.SHUTDOWN_MODE_LABEL.format(false),
-				ceLspTable.shutdownMode(), ShutdownMode.TYPE));
+				ceLspTable.shutdownMode(), LspPortMode.lspPortMode));
 		this.peerTable.setRowFilter(new PeerMatchFilter(this, scope, ceLspTable));
 		// Both timers have a default of 60 or 3600 and an empty text fallback.
 		this.alarmRow.bind(Constant.EMPTY, Constant.parse("60"), null, scope.getPublisher(ProtocolKeys.SECOND_TIMER),
