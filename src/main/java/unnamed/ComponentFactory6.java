@@ -250,7 +250,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		if (id == ComponentId.logicalComponentsModel) {
 			OutdoorUnitService slotComponents = (OutdoorUnitService)this.getDefaultModel(ComponentId.slotComponentsModel);
 			ConfigurationSetting protection = (ConfigurationSetting)this.getDefaultModel(ComponentId.protectionModel);
-			wmt.common.framework.PairingRules pairingRules = (wmt.common.framework.PairingRules)this.getDefaultModel(ComponentId.protectionPairingRulesModel);
+			wmt.common.framework.ServiceMatcher pairingRules = (wmt.common.framework.ServiceMatcher)this.getDefaultModel(ComponentId.protectionPairingRulesModel);
 			ServiceController diagnostics = (ServiceController)this.getModelFor(ComponentId.auxPortDiagnosticsModel, ProtectionType.LEVEL_A);
 			// The request factory comes from the diagnostics model's config. This branch and the
 			// slot components branch both take it from the same source.
@@ -500,7 +500,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			return stateSensor;
 		}
 		if (id == ComponentId.radioProtectionModel) {
-			ProtectionConfig protection = (ProtectionConfig)this.getDefaultModel(ComponentId.protectionModel);
+			CircuitSource protection = (CircuitSource)this.getDefaultModel(ComponentId.protectionModel);
 			ProtectionStateSource protectionState = (ProtectionStateSource)this.getDefaultModel(ComponentId.protectionStateSensor);
 			ModelView equipment = (ModelView)this.getDefaultModel(ComponentId.equipmentModel);
 			return new RadioProtectionModel(context, this.createEntry(), this.getController(), this.getDomain(), protection, protectionState, equipment);

@@ -9,7 +9,7 @@ import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.PortSide;
-import wmt.common.framework.ProtectionScheme;
+import wmt.common.framework.ProtectionType;
 
 /**
  * Derived port publishers; each conditional one falls back to a constant when the raw publisher
@@ -51,7 +51,7 @@ public final class PortPublishers2 {
     // True when the first side is dual-ODU protected by this node's second side
     static Boolean isDualOduSecondary(final PortPublishers2 publishers, final ProtectionPairManager protectionPairManager) {
         final ProtectionInfo info = publishers.lookupProtectionInfo(protectionPairManager);
-        return BooleanBox.of(info.getScheme() == ProtectionScheme.DUAL_ODU_PROTECTION
+        return BooleanBox.of(info.getScheme() == ProtectionType.DUAL_ODU_PROTECTION
                 && info.getPeer() == publishers.framework.withVariant(PortSide.SECOND));
     }
 }

@@ -11,7 +11,7 @@ import wmt.common.framework.MessageUtil;
 import wmt.common.framework.ModelService;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ParameterEvent;
-import wmt.common.framework.ProtectionConfiguration;
+import wmt.common.framework.ProtectionType;
 
 /**
  * Per-port serial settings held in an array whose size is fixed by initPorts; every port accessor
@@ -167,7 +167,7 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
 
    public final int getPortCount() {
       // In this mode the model reports no ports, even though the array keeps its length.
-      if (this.modeSource.getValue().equals(ProtectionConfiguration.IDU_HOT_STANDBY_NON_PROTECTED_TRIBUTARY)) {
+      if (this.modeSource.getValue().equals(ProtectionType.IDU_HOT_STANDBY_NON_PROTECTED_TRIBUTARY)) {
          return 0;
       }
       return this.ports.length;

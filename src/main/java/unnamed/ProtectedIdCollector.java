@@ -6,7 +6,7 @@ import java.util.Set;
 
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
-import wmt.common.framework.ProtectionConfiguration;
+import wmt.common.framework.ProtectionType;
 
 /**
  * Collects the context, source and destination identifiers of every dual ODU protection.
@@ -34,7 +34,7 @@ final class ProtectedIdCollector implements Evaluator2 {
             }
 
             protection = (ProtectionInfo)protIter.next();
-         } while(protection.getProtectionLevel() != ProtectionConfiguration.DUAL_ODU_PROTECTION);
+         } while(protection.getProtectionLevel() != ProtectionType.DUAL_ODU_PROTECTION);
 
          set.add(protection.getContext());
          set.add(protection.getDestinationProtection());

@@ -5,7 +5,7 @@ import wmt.common.framework.ConnectionType;
 import wmt.common.framework.MonitoringService;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ParameterEvent;
-import wmt.common.framework.ProtectionScheme;
+import wmt.common.framework.ProtectionType;
 
 /**
  * Auxiliary-channel service; when the service is unavailable it reports a placeholder text, an
@@ -55,8 +55,8 @@ public final class ServiceNode extends MonitoringService implements ChannelSourc
   /**
    * No protection schemes are offered.
    */
-  public final ProtectionScheme[] getOptions() {
-    return new ProtectionScheme[0];
+  public final ProtectionType[] getOptions() {
+    return new ProtectionType[0];
   }
 
   protected final void onMonitoredModelChange(ParameterEvent event) {

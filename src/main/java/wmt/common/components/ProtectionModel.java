@@ -27,7 +27,7 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
     private boolean secondaryRequested;
     private wmt.common.framework.ProtectedPair components;
     
-    public ProtectionModel(final wmt.common.framework.StateContainer stateModel, final unnamed.SensorInfo protectionInfo, final wmt.common.sensormodels.Limits sensorModel, final wmt.common.framework.ComponentModel chassis, final unnamed.ManagedSession session, final wmt.common.framework.ProtectedPair components, final SelectorModel portSelectorModel) {
+    public ProtectionModel(final wmt.common.framework.NamedStateHolder stateModel, final unnamed.SensorInfo protectionInfo, final wmt.common.sensormodels.Limits sensorModel, final wmt.common.framework.ComponentModel chassis, final unnamed.ManagedSession session, final wmt.common.framework.ProtectedPair components, final SelectorModel portSelectorModel) {
         super(stateModel, chassis, session, false);
         this.sensor = null;
         this.protectionInfo = null;

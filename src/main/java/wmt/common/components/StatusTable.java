@@ -52,7 +52,7 @@ public final class StatusTable extends wmt.common.framework.MonitoringService im
     private String secondaryLabel;
     private static final wmt.common.framework.ComponentSummary[] columnRenderers;
     
-    public StatusTable(final wmt.common.framework.StateContainer stateModel, final FeSource primaryProvider, final wmt.common.framework.ProtectedPair components, final ChannelDataAccessor primaryModel, final TribStatusSource primaryTrib, final ChannelDataAccessor secondaryModel, final TribStatusSource secondaryTrib) {
+    public StatusTable(final wmt.common.framework.NamedStateHolder stateModel, final FeSource primaryProvider, final wmt.common.framework.ProtectedPair components, final ChannelDataAccessor primaryModel, final TribStatusSource primaryTrib, final ChannelDataAccessor secondaryModel, final TribStatusSource secondaryTrib) {
         super(stateModel);
         this.tableModel = TableViews.createTableView(new EditableCellAdapter(this));
         this.columnTypes = new HashMap();

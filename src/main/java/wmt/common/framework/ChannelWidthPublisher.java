@@ -16,6 +16,6 @@ final class ChannelWidthPublisher implements Evaluator2 {
     }
 
     public final Object evaluate(Publisher[] operands) {
-        return idu.isPresent() ? idu.getValue() : odu.getValue();
+        return idu.getValue() != null ? idu.getValue() : odu.getValue();
     }
 }

@@ -60,7 +60,7 @@ public class FetchingService extends MonitoringService {
         // Builds a new controller so that the stopped one is not restarted; it is not assigned to
         // model, so cancelling stops only the first one.
         TaskController2 controller = new TaskController2(this.config, this.components, this.fetching);
-        fetchModel(controller, new RefetchHandler(this, controller));
+        fetchModel(controller, new ResultHandler(this, controller));
     }
 
     private void onFetchResult(final FetchResult result) {

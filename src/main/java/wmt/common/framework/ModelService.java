@@ -241,7 +241,7 @@ public class ModelService extends AbstractModel
     // Notifies the registered service listeners, last registered first.
     void fireServiceEvent(int level, String messages[])
     {
-        ServiceStateEvent event = new ServiceStateEvent(this, getName(), level, messages);
+        StatusEvent event = new StatusEvent(this, getName(), level, messages);
         Object listenerList[] = listeners.getListenerList();
         // EventListenerList stores pairs of (class, listener), so the loop steps by 2 from the
         // end, calling the newest listener first.
@@ -252,7 +252,7 @@ public class ModelService extends AbstractModel
                 listenerClass = type;
             }
             if (listenerList[index] == type) {
-                ((ServiceListener) listenerList[index + 1]).serviceChanged(event);
+                ((ServiceListener) listenerList[index + 1]).onStatusChanged(event);
             }
         }
     }

@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * An element of a definition tree.
+ */
+public interface FrameworkEntity {
+}

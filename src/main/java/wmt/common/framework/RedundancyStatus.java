@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * Marks a component that may have a redundant (protecting) partner.
+ */
+public interface RedundancyStatus {
+}

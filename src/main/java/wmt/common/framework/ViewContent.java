@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * The content a view factory builds for a component id.
+ */
+public interface ViewContent {
+}

@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * The kind of view a view factory builds; handed on to the built table models.
+ */
+public interface ViewType {
+}
