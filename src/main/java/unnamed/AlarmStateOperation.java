@@ -28,7 +28,7 @@ public final class AlarmStateOperation implements Operation2
      */
     public final Object operate()
     {
-        final EthPortMode stateOperand = (EthPortMode)this.stateOperand.value();
+        final Status stateOperand = (Status)this.stateOperand.value();
         // The enabled check comes first, so a disabled port never reaches the mode rules below.
         if (!((Boolean)enabledOperand.value()).booleanValue())
             return Boolean.FALSE;
@@ -37,12 +37,12 @@ public final class AlarmStateOperation implements Operation2
         if (statusOperand.getValueSource().getDeviceType() == DeviceType2.IDU300_GE_20X &&
                 levelOperand.value() == LinkType.PROTECTION)
         {
-            return IncrementOperation.toBoolean(stateOperand == EthPortMode.transparentMode);
+            return IncrementOperation.toBoolean(stateOperand == Status.transparentMode);
         }
         
         // Bridged modes never count, whatever the link type.
-        if (stateOperand == EthPortMode.bridgedMixedMode ||
-            stateOperand == EthPortMode.bridgedVlanMode)
+        if (stateOperand == Status.bridgedMixedMode ||
+            stateOperand == Status.bridgedVlanMode)
             return Boolean.FALSE;
 
         // Slave ports never count; aggregated ports count only while the input flag is false.

@@ -99,7 +99,7 @@ final class ChannelListOperation implements Operation2 {
       }
     }
     else {
-      final EthPortMode flag = (EthPortMode) flagSource.getValue();
+      final Status flag = (Status) flagSource.getValue();
       if (flag.isAggregated()) {
         result = new ArrayList();
         final int index = ((Decimal) indexSource.getValue()).intValue();

@@ -179,9 +179,9 @@ public final class ColumnLayoutPanel
         }
         // Toggles can be edited only when the root output is valid and true.
         boolean flag = model.getRootOutput().isValid() && ((Boolean)model.getRootOutput().getValue()).booleanValue();
-        EthPortMode mode = (EthPortMode)model.getInputOutput().getValue();
+        Status mode = (Status)model.getInputOutput().getValue();
         // Aggregation master uses field index placement; every other mode uses slot positions.
-        Resolver resolver = mode != EthPortMode.aggregationMaster ? new SlotPositionMap(model, 1, 5, 1) : new FieldIndexMap(model, 1, 5, 1);
+        Resolver resolver = mode != Status.aggregationMaster ? new SlotPositionMap(model, 1, 5, 1) : new FieldIndexMap(model, 1, 5, 1);
         PortalChannel channels[] = model.getItems();
         LabeledPanel labels[] = new LabeledPanel[channels.length];
         for(int i = 0; i < channels.length; i++)
@@ -228,7 +228,7 @@ public final class ColumnLayoutPanel
         // Transparent mode with the flag set draws lines, and bridged mixed, bridged VLAN and
         // aggregation master draw steps, bars and areas. Slave modes draw points and the rest draw
         // connections.
-        painter.setStrategy(mode != EthPortMode.transparentMode || !flag1 ? mode != EthPortMode.bridgedMixedMode ? mode != EthPortMode.bridgedVlanMode ? mode != EthPortMode.aggregationMaster ? (!mode.isSlave() ? new ConnectionPainter(mode) : TracePainter.pointStrategy) : TracePainter.areaStrategy : TracePainter.barStrategy : TracePainter.stepStrategy : TracePainter.lineStrategy);
+        painter.setStrategy(mode != Status.transparentMode || !flag1 ? mode != Status.bridgedMixedMode ? mode != Status.bridgedVlanMode ? mode != Status.aggregationMaster ? (!mode.isSlave() ? new ConnectionPainter(mode) : TracePainter.pointStrategy) : TracePainter.areaStrategy : TracePainter.barStrategy : TracePainter.stepStrategy : TracePainter.lineStrategy);
         gridPanel.revalidate();
         gridPanel.repaint();
     }

@@ -9,7 +9,7 @@ public abstract interface ComponentSource2
   
   public abstract ConfigState[] getItems();
   
-  public abstract EthPortMode getPortMode();
+  public abstract Status getPortMode();
   
   public abstract int getItemAt(int index);
 }

@@ -38,7 +38,7 @@ public final class ConditionOperator
     if (!((LinkType)this.leftOperand.getValue()).isAvailable()) {
       return Boolean.FALSE;
     }
-    if ((this.config.isChannel()) && (this.config.getChannelIndex() == 1) && (((EthPortMode)this.rightOperand.getValue()).isAggregation())) {
+    if ((this.config.isChannel()) && (this.config.getChannelIndex() == 1) && (((Status)this.rightOperand.getValue()).isAggregated())) {
       return Boolean.FALSE;
     }
     return Boolean.TRUE;

@@ -39,7 +39,7 @@ public final class ConditionalOperation
       boolean result = (!protect) || (op.first.isChannel()) || (op.first.getPortNumber() != 1);
       return IncrementOperation.toBoolean(result);
     }
-    EthPortMode mode = (EthPortMode)op.third.getValue();
+    Status mode = (Status)op.third.getValue();
     // A slave port is never allowed; an aggregated port is allowed only when it is not the
     // aggregation master.
     if (mode.isSlave()) {

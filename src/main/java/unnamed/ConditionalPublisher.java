@@ -29,7 +29,7 @@ public final class ConditionalPublisher implements portal.publishers.Operation2 
         if (!(boolean)this.conditionSource.getValue()) {
             return Boolean.FALSE;
         }
-        final EthPortMode ethPortMode = (EthPortMode)this.modeSource.getValue();
+        final Status ethPortMode = (Status)this.modeSource.getValue();
         if (ethPortMode.isAggregated()) {
             if (ethPortMode.isSlave()) {
                 return Boolean.FALSE;

@@ -16,8 +16,8 @@ final class DefaultEnabledPredicate implements portal.publishers.Evaluator2 {
 		if (!enabled) {
 			return Boolean.FALSE;
 		}
-		EthPortMode mode = (EthPortMode) bundle.getInputOutput().getValue();
-		return IncrementOperation.toBoolean(mode == EthPortMode.transparentMode || mode == EthPortMode.transparentGroupMode);
+		Status mode = (Status) bundle.getInputOutput().getValue();
+		return IncrementOperation.toBoolean(mode == Status.transparentMode || mode == Status.transparentGroupMode);
 	}
 
 }

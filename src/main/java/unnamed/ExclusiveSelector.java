@@ -119,7 +119,7 @@ class ExclusiveSelector
 		try
 		{
 			TransactionManager.begin();
-			EthPortMode mode = (EthPortMode)this.modeSource.getValue();
+			Status mode = (Status)this.modeSource.getValue();
 			// Read before any write so the return value compares against the value shown before
 			// this call.
 			Boolean previousValue = (Boolean)this.group.getValue();
@@ -291,7 +291,7 @@ class ExclusiveSelector
 			this.group.invalidate();
 			return;
 		}
-		EthPortMode mode = (EthPortMode)this.modeSource.getValue();
+		Status mode = (Status)this.modeSource.getValue();
 		if (mode.isAggregated())
 		{
 			if (this.policy.isChannel())
@@ -326,7 +326,7 @@ class ExclusiveSelector
 			this.group.invalidate();
 			return;
 		}
-		EthPortMode mode = (EthPortMode)this.modeSource.getValue();
+		Status mode = (Status)this.modeSource.getValue();
 		if (mode.isAggregated())
 		{
 			if (mode.isSlave())
@@ -345,7 +345,7 @@ class ExclusiveSelector
 			this.options.setValue(this.policy.getNumber(), selectionKey, Boolean.FALSE);
 		// Reference comparison: the value source is cleared for every mode except the DEFAULT
 		// instance itself.
-		if (EthPortMode.DEFAULT != this.modeSource.getValue())
+		if (Status.transparentMode != this.modeSource.getValue())
 			this.valueSource.setValue(Boolean.FALSE);
 		this.group.setValue(this.valueSource.getValue());
 	}

@@ -6,6 +6,6 @@ package unnamed;
 public interface HandleAccessor
    extends wmt.common.framework.ServiceAvailability
 {
-  void setHandle(EthPortMode port);
-  EthPortMode count();
+  void setHandle(Status port);
+  Status count();
 }

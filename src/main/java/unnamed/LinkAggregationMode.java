@@ -49,7 +49,7 @@ public final class LinkAggregationMode extends EncodedEnumeration {
     /**
      * A mode that is not aggregated is never supported.
      */
-    public boolean isSupported(final EthPortMode mode) {
+    public boolean isSupported(final Status mode) {
     	boolean rv;
         if (mode.isAggregated()) {
             if (mode.isSlave()) {

@@ -8,7 +8,7 @@ final class ModelRefreshTask implements Runnable {
   }
 
   public final void run() {
-    EthPortMode cachedValue = (EthPortMode) owner.sourceModel.getValue();
+    Status cachedValue = (Status) owner.sourceModel.getValue();
     PortSettingChange[] changes = cachedValue.getChanges();
     // On a switch from a supported to an unsupported model, every row is reset. Row i gets level i
     // + 1 (row 0 gets 1) and the default profile, and the first four rows get the label "1-4095".

@@ -3,7 +3,7 @@ package unnamed;
 public final class MonitoredModelAdapter extends ModelService implements TributaryControl {
     private StatefulService service;
     portal.publishers.Publisher sourceModel;
-    EthPortMode cachedValue;
+    Status cachedValue;
     final portal.publishers.ColumnTable dataPublisher;
     private final portal.publishers.Publisher columnSource;
 
@@ -95,7 +95,7 @@ public final class MonitoredModelAdapter extends ModelService implements Tributa
         adapter.dataPublisher.setValue(row, PublisherFactory3.secondValueColumn, pair.getSecond());
     }
 
-    static void access$1300(final MonitoredModelAdapter adapter, final EthPortMode mode, final PortState[] states) {
+    static void access$1300(final MonitoredModelAdapter adapter, final Status mode, final PortState[] states) {
         TransactionManager.post(new ModeUpdateTask(adapter, mode, states));
     }
 }

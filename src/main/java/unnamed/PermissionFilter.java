@@ -16,7 +16,7 @@ final class PermissionFilter implements Condition {
         Pair pair=(Pair)obj;
         Property prop=(Property)pair._y;
         PropertyMap ctx=(PropertyMap)pair._x;
-        EthPortMode portMode=(EthPortMode)ctx.get(SlotKeys.PORT_MODE);
+        Status portMode=(Status)ctx.get(SlotKeys.PORT_MODE);
         Slot slot=(Slot)ctx.get(SlotKeys.SLOT);
         // Read and write flags are unboxed directly, so a missing entry throws
         // NullPointerException.

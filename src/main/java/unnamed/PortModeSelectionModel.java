@@ -17,13 +17,13 @@ public final class PortModeSelectionModel extends ModelService implements Handle
 	addPublisher(selection);
     }
 
-    public final EthPortMode getHandle() {
+    public final Status getHandle() {
  	// With no selection, IDU300_SPE defaults to the transparent group mode and every other device
  	// to transparent mode.
- 	return selection.hasValue() ? (EthPortMode)selection.getValue() : ((status.getState() == DeviceType2.IDU300_SPE) ? EthPortMode.transparentGroupMode : EthPortMode.transparentMode);
+ 	return selection.hasValue() ? (Status)selection.getValue() : ((status.getState() == DeviceType2.IDU300_SPE) ? Status.transparentGroupMode : Status.transparentMode);
     }
 
-    public final void setHandle(EthPortMode handle) {
+    public final void setHandle(Status handle) {
 	// Null is rejected because getHandle treats a missing value as "use the default".
 	if (handle == null) {
 	    throw new NullPointerException();

@@ -245,22 +245,22 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 	}
 
 	// Maps between plain and bridged port modes on the IDU300_GE_20X device
-	public final EthPortMode mapSelection(EthPortMode bridgeMode) {
+	public final Status mapSelection(Status bridgeMode) {
 		// Other devices keep the mode unchanged; on this one active protection forces bridged
 		// variants and default turns them back to plain.
 		if (modeSource.getState()!=DeviceType2.IDU300_GE_20X)
 			return bridgeMode;
 
 		if (isNonDefaultState()) {
-			if (bridgeMode==EthPortMode.mixedMode)
-				return EthPortMode.bridgedMixedMode;
-			else if (bridgeMode==EthPortMode.vlanMode)
-				return EthPortMode.bridgedVlanMode;
+			if (bridgeMode==Status.mixedMode)
+				return Status.bridgedMixedMode;
+			else if (bridgeMode==Status.vlanMode)
+				return Status.bridgedVlanMode;
 		} else {
-			if (bridgeMode==EthPortMode.bridgedMixedMode)
-				return EthPortMode.mixedMode;
-			else if (bridgeMode==EthPortMode.bridgedVlanMode)
-				return EthPortMode.vlanMode;
+			if (bridgeMode==Status.bridgedMixedMode)
+				return Status.mixedMode;
+			else if (bridgeMode==Status.bridgedVlanMode)
+				return Status.vlanMode;
 		}
 
 		return bridgeMode;

@@ -30,5 +30,5 @@ public interface ReportViewHandler extends ServiceAvailability {
     /**
      * Maps the given port mode to the one the view will use.
      */
-    public EthPortMode resolvePortMode(EthPortMode currentType);
+    public Status resolvePortMode(Status currentType);
 }

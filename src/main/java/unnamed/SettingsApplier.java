@@ -2,10 +2,10 @@ package unnamed;
 
 final class SettingsApplier implements Runnable {
   private MonitoredModelAdapter modelAdapter;
-  private EthPortMode model;
+  private Status model;
   private PortSettingChange[] value;
 
-  SettingsApplier(MonitoredModelAdapter modelAdapter, EthPortMode model, PortSettingChange[] value) {
+  SettingsApplier(MonitoredModelAdapter modelAdapter, Status model, PortSettingChange[] value) {
     this.modelAdapter = modelAdapter;
     this.model = model;
     this.value = value;

@@ -360,13 +360,13 @@ public final class Slot implements Comparable
 	 * Transparent and aggregation-master modes use the same group, mixed mode uses the partner
 	 * group, and every other mode uses the other group.
 	 */
-	public final Slot[] slotsFor(EthPortMode mode)
+	public final Slot[] slotsFor(Status mode)
 	{
-		if (mode.equals(EthPortMode.transparentMode) || mode == EthPortMode.aggregationMaster)
+		if (mode.equals(Status.transparentMode) || mode == Status.aggregationMaster)
 		{
 			return toSlots(sameGroup);
 		}
-		else if (mode.equals(EthPortMode.mixedMode))
+		else if (mode.equals(Status.mixedMode))
 		{
 			return toSlots(partnerGroup);
 		}
@@ -376,7 +376,7 @@ public final class Slot implements Comparable
 		}
 	}
 	
-	public final Slot[] otherSlots(EthPortMode mode)
+	public final Slot[] otherSlots(Status mode)
 	{
 		// The array is sized from CHANNEL_2's number (5) minus the group size; any leftover
 		// entries stay null.

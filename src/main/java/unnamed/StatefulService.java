@@ -56,7 +56,7 @@ public final class StatefulService extends ModelService implements ControlPanel 
    * True only if the license supports the port mode and one of the primary source's bytes decodes
    * to the given bit rate. An unknown encoding gives false.
    */
-  public final boolean supportsType(EthPortMode portMode, BitRateType bitRate) {
+  public final boolean supportsType(Status portMode, BitRateType bitRate) {
     LicenseFeatures features;
     try {
       features = (LicenseFeatures) this.secondarySource.getValue();

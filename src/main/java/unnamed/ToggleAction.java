@@ -19,7 +19,7 @@ final class ToggleAction implements Callback2 {
    * The checkbox mode is on unless the port is a slave.
    */
   public final void invoke() {
-    EthPortMode mode = (EthPortMode) source.getValue();
+    Status mode = (Status) source.getValue();
     widget.setCheckBoxMode(!mode.isSlave());
   }
 }

@@ -106,7 +106,7 @@ public final class TriStateGate
         // A triggered protection state forces true before mode is checked.
         if(ProtectionState.isTriggered(guard, onFalse, context))
             return Boolean.TRUE;
-        EthPortMode mode = (EthPortMode)test.getValue();
+        Status mode = (Status)test.getValue();
         if(mode.isSlave())
         {
             if(context.isPort())

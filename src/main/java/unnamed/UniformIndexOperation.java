@@ -37,7 +37,7 @@ public final class UniformIndexOperation implements Operation2 {
 	}
 
 	private int findRuleIndex(PortItem data) {
-		PortTypeSet[] types = ((EthPortMode)this.reference.getValue()).getPortTypes();
+		PortTypeSet[] types = ((Status)this.reference.getValue()).getPortTypes();
 
 		for (int i = 0; i < types.length; ++i) {
 			int port;
@@ -58,7 +58,7 @@ public final class UniformIndexOperation implements Operation2 {
 
 	public final Object operate() {
 		UniformIndexOperation _self = this;
-		if (!((EthPortMode)_self.reference.getValue()).isAggregated()) {
+		if (!((Status)_self.reference.getValue()).isAggregated()) {
 			List activePorts = new ArrayList();
 
 			for (ActivatablePort port : (Set<ActivatablePort>) _self.inputs.keySet()) {

@@ -3,7 +3,7 @@ package portal.diagnostics.ethernet;
 import portal.publishers.Publisher;
 import portal.publishers.Evaluator2;
 
-import unnamed.EthPortMode;
+import unnamed.Status;
 import unnamed.PortalChannel;
 import unnamed.IncrementOperation;
 
@@ -21,8 +21,8 @@ final class ConnectionStateCondition implements Evaluator2 {
   }
 
   public final Object evaluate(Publisher[] args) {
-    // Uses identity comparison, so the value must be the EthPortMode constant itself.
-    return IncrementOperation.toBoolean(source.getValue() == EthPortMode.aggregationMaster && context.getContext().isBatched());
+    // Uses identity comparison, so the value must be the Status constant itself.
+    return IncrementOperation.toBoolean(source.getValue() == Status.aggregationMaster && context.getContext().isBatched());
   }
 
 }

@@ -3,7 +3,7 @@ package portal.diagnostics.ethernet;
 import portal.publishers.ColumnTable;
 import portal.publishers.Publisher;
 
-import unnamed.EthPortMode;
+import unnamed.Status;
 import unnamed.Callback2;
 
 /**
@@ -25,7 +25,7 @@ final class VisibilityUpdater implements Callback2 {
     // Both sources must be valid before their values are read; an empty table also hides the
     // panel.
     boolean visible = statusSource.isValid() && enabledSource.isValid() &&
-      enabledSource.getValue() == EthPortMode.aggregationMaster
+      enabledSource.getValue() == Status.aggregationMaster
       && statusSource.getRowCount() > 0;
     target.getComponent().setVisible(visible);
   }

@@ -1,6 +1,6 @@
 package wmt.common.components;
 
-import unnamed.EthPortMode;
+import unnamed.Status;
 import unnamed.LinkBundle;
 
 import wmt.common.framework.BitRateType;
@@ -35,7 +35,7 @@ public interface RouteModel extends ServiceAvailability {
    *
    * @return {@code true} if the selection is allowed
    */
-  boolean isAllowed(EthPortMode pos, BitRateType type);
+  boolean isAllowed(Status pos, BitRateType type);
 
   /**
    * Reports whether the selection is empty.
@@ -49,12 +49,12 @@ public interface RouteModel extends ServiceAvailability {
    *
    * @return selected position
    */
-  EthPortMode getSelected();
+  Status getSelected();
 
   /**
    * Sets the current selection.
    *
    * @param index position to select
    */
-  void select(EthPortMode index);
+  void select(Status index);
 }
