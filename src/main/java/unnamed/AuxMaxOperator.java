@@ -12,7 +12,6 @@ import portal.publishers.Operand;
 import portal.publishers.OperandWrapper;
 import portal.publishers.Operation2;
 import portal.publishers.Publisher;
-import wmt.common.framework.CircuitType;
 import wmt.common.framework.ContextId;
 import syviza.definition.Definitions;
 import syviza.definition.ObjectDef;
@@ -66,7 +65,7 @@ public final class AuxMaxOperator
             Object circuitKind = source.getValue(circuitIndex, CircuitSupport.kindProperty);
 
             // Compared by identity, so only the shared AUX constant matches.
-            if (circuitKind == CircuitType.AUX)
+            if (circuitKind == wmt.common.framework.CircuitType.AUX)
             {
                // Each side is checked on its own; a circuit may add both its primary and its
                // secondary end to the maximum.

@@ -82,11 +82,11 @@ public final class CircuitPlanner
         int j;
         j = 0;
         for(; j < circuitTable.getRowCount(); j++) {
-            portal.config.circuits.CircuitEndpoints bo1;
+            portal.config.circuits.ContextPair bo1;
             bo1 = CircuitRowProvider2.findCircuit(circuitTable, j, sourceKey);
-            portal.config.circuits.CircuitEndpoints bo2;
+            portal.config.circuits.ContextPair bo2;
             bo2 = CircuitRowProvider2.findCircuit(circuitTable, j, targetKey);
-            portal.config.circuits.CircuitEndpoints bo3;
+            portal.config.circuits.ContextPair bo3;
             bo3 = CircuitRowProvider2.findCircuit(circuitTable, j, sizeKey);
             // Only table rows that have a target endpoint count; a source endpoint makes the row
             // part of a group, otherwise a size endpoint adds to the already sized total i.
@@ -95,7 +95,7 @@ public final class CircuitPlanner
                     Pair pair;
                     // Groups are keyed by the sub-connectable of the source primary cell; first
                     // holds source ranges, second the matching target ranges, in table order.
-                    pair = (Pair)SetUtils.putIfAbsent(map, ((portal.config.circuits.Connectable)circuitTable.getCell(j, bo1.primary)).getSubConnectable(), newGroup());
+                    pair = (Pair)SetUtils.putIfAbsent(map, ((portal.config.circuits.CircuitConnectable)circuitTable.getCell(j, bo1.primary)).getSubConnectable(), newGroup());
                     ((List)pair.first).add(circuitTable.getCell(j, bo1.secondary));
                     ((List)pair.second).add(circuitTable.getCell(j, bo2.secondary));
                 } else
@@ -114,22 +114,22 @@ public final class CircuitPlanner
         int i1;
         i1 = 0;
         new ArrayList();
-        portal.config.circuits.CircuitDefinition cecircuit;
+        portal.config.circuits.ConnectionSizes cecircuit;
         for(Iterator iterator = ((List)circuitSource.getValue()).iterator(); iterator.hasNext();) {
-            cecircuit = (portal.config.circuits.CircuitDefinition)iterator.next();
+            cecircuit = (portal.config.circuits.ConnectionSizes)iterator.next();
             Pair pair1;
-            pair1 = (Pair)SetUtils.putIfAbsent(map, cecircuit.getConnectableName(), newGroup());
+            pair1 = (Pair)SetUtils.putIfAbsent(map, cecircuit.getKind(), newGroup());
             int j1;
             j1 = sumSizes((List)pair1.first);
             l += j1;
-            portal.config.circuits.LinkCapacity cei;
-            cei = cecircuit.getSize(portal.config.circuits.PortKind.ethernet);
+            portal.config.circuits.ConnectionSize cei;
+            cei = cecircuit.getSize(portal.config.circuits.CircuitType.ethernet);
             List list1;
             list1 = (List)portSource.getValue();
             int k1;
             // Available TDM port count comes from the first port circuit only; an empty list gives
             // 0.
-            k1 = list1.isEmpty() ? 0 : ((portal.config.circuits.CircuitDefinition)list1.get(0)).getPortCount(portal.config.circuits.PortKind.tdm);
+            k1 = list1.isEmpty() ? 0 : ((portal.config.circuits.ConnectionSizes)list1.get(0)).getPortCount(portal.config.circuits.CircuitType.tdm);
             int l1;
             // Ports already used elsewhere: the sized total plus every other group's ranges. With
             // i=4, k=10 and j1=3 this is 11.
@@ -146,8 +146,8 @@ public final class CircuitPlanner
             // Clamped to 0..port count of the link; for example 16 ports with k1=20 and l1=11
             // gives 9.
             i2 = Math.max(0, Math.min(cei.getPortCount(), k1 - l1));
-            portal.config.circuits.PortSelection cel;
-            cel = new portal.config.circuits.PortSelection(cei.createPorts(sumPortSizes((List)pair1.first)), 0, i2);
+            portal.config.circuits.PortRange2 cel;
+            cel = new portal.config.circuits.PortRange2(cei.createPorts(sumPortSizes((List)pair1.first)), 0, i2);
             portal.publishers.Attribute bm = statusAttr;
             // required rate of all groups so far plus the already sized circuits
             long l2 = cei.getConverter().convert(l) + totalConvertedRate();
@@ -196,8 +196,8 @@ public final class CircuitPlanner
         {
             if(!iterator.hasNext())
                 break;
-            portal.config.circuits.CircuitDefinition cecircuit = (portal.config.circuits.CircuitDefinition)iterator.next();
-            i += sumSizes((List)((Pair)SetUtils.putIfAbsent(map, cecircuit.getConnectableName(), newGroup())).first);
+            portal.config.circuits.ConnectionSizes cecircuit = (portal.config.circuits.ConnectionSizes)iterator.next();
+            i += sumSizes((List)((Pair)SetUtils.putIfAbsent(map, cecircuit.getKind(), newGroup())).first);
         } while(true);
         return i;
     }
@@ -262,7 +262,7 @@ public final class CircuitPlanner
         int i = 0;
         for(int j = 0; j < circuitTable.getRowCount(); j++)
         {
-            portal.config.circuits.CircuitEndpoints bo1;
+            portal.config.circuits.ContextPair bo1;
             bo1 = CircuitRowProvider2.findCircuit(circuitTable, j, sizeKey);
             if(bo1 != null)
                 i += ((portal.config.circuits.PortRange)circuitTable.getCell(j, bo1.secondary)).getSize();
@@ -275,8 +275,8 @@ public final class CircuitPlanner
             portal.publishers.Row row = (portal.publishers.Row)iterator.next();
             int i1 = k;
             // The row position selects the bit mode that identifies this row's table entries.
-            portal.config.circuits.BitMode aobitmode = portal.config.circuits.BitMode.ofIndex(l);
-            portal.config.circuits.LinkCapacity cei = ((portal.config.circuits.PortSelection)row.get(portsAttr)).getLinkType();
+            portal.config.circuits.CircuitKind aobitmode = portal.config.circuits.CircuitKind.ofIndex(l);
+            portal.config.circuits.ConnectionSize cei = ((portal.config.circuits.PortRange2)row.get(portsAttr)).getLinkType();
             // index of the row kept for this entry; -1 when none is kept
             int j1 = -1;
             // A zero-rate link keeps no row, so every matching table row is removed below.
@@ -301,13 +301,13 @@ public final class CircuitPlanner
                 } while(true);
                 int i2 = l1;
                 j1 = i2;
-                portal.config.circuits.Connectable cecircuit2 = ((portal.config.circuits.Connectable)((portal.config.circuits.CircuitResolver)transportSource.getValue()).resolve(targetKey, wmt.common.framework.CircuitType.ETHERNET_TDM, portal.config.circuits.BitMode.plainKind, 1, new wmt.common.framework.SortedChangeSet()).first).createCircuit((EncodingEnum)scaleSource.getValue()).getUnit();
-                portal.config.circuits.Connectable cecircuit1 = ((portal.config.circuits.CircuitResolver)transportSource.getValue()).find(sourceKey, wmt.common.framework.CircuitType.ETHERNET_TDM, aobitmode);
-                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.nameProperty, new portal.config.circuits.PortLabel("", cei.getPortCount()));
-                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[0].connectableKey, cecircuit1);
-                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[0].rangeKey, new portal.config.circuits.PortRange(1, cei.getPortCount()));
-                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[1].connectableKey, cecircuit2);
-                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[1].rangeKey, new portal.config.circuits.PortRange(i1 + 1, i1 + cei.getPortCount()));
+                portal.config.circuits.CircuitConnectable cecircuit2 = ((portal.config.circuits.CircuitConnectable)((portal.config.circuits.CircuitResolver)transportSource.getValue()).resolve(targetKey, wmt.common.framework.CircuitType.ETHERNET_TDM, portal.config.circuits.CircuitKind.plainKind, 1, new wmt.common.framework.SortedChangeSet()).first);
+                portal.config.circuits.CircuitConnectable cecircuit1 = ((portal.config.circuits.CircuitResolver)transportSource.getValue()).find(sourceKey, wmt.common.framework.CircuitType.ETHERNET_TDM, aobitmode);
+                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.nameProperty, new portal.config.circuits.CircuitGroup("", cei.getPortCount()));
+                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[0].primary, cecircuit1);
+                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[0].secondary, new portal.config.circuits.PortRange(1, cei.getPortCount()));
+                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[1].primary, cecircuit2);
+                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[1].secondary, new portal.config.circuits.PortRange(i1 + 1, i1 + cei.getPortCount()));
                 circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.defaultProperty, portal.config.circuits.CircuitMerger.mergeCircuit(cecircuit2, cecircuit1, (EncodingEnum)scaleSource.getValue()));
             }
             // Runs from the end so removal does not shift rows not yet checked; keeps only the row
@@ -332,10 +332,10 @@ public final class CircuitPlanner
         long l = 0L;
         for(int i = 0; i < circuitTable.getRowCount(); i++)
         {
-            portal.config.circuits.CircuitEndpoints bo1 = CircuitRowProvider2.findCircuit(circuitTable, i, sizeKey);
+            portal.config.circuits.ContextPair bo1 = CircuitRowProvider2.findCircuit(circuitTable, i, sizeKey);
             if(bo1 != null)
             {
-                portal.config.circuits.RateProfile ecircuit = (portal.config.circuits.RateProfile)circuitTable.getCell(i, portal.config.circuits.CircuitSupport.defaultProperty);
+                portal.config.circuits.CircuitBandwidth ecircuit = (portal.config.circuits.CircuitBandwidth)circuitTable.getCell(i, portal.config.circuits.CircuitSupport.defaultProperty);
                 l += ecircuit.getConverter().convert(((portal.config.circuits.PortRange)circuitTable.getCell(i, bo1.secondary)).getSize());
             }
         }

@@ -30,7 +30,7 @@ public final class ContextSource implements FrameworkFactory, DescribedTreeNode
         for (final wmt.common.framework.ContextId contextId : (List<wmt.common.framework.ContextId>) activeTypes) {
             final ChannelState channelState = this.contexts.getChannelState(contextId);
             final StatusKind portStatus = channelState.getPortStatus();
-            if (channelState.getPrimaryAlarmSet() != wmt.common.framework.AlarmSet.ABSENT && applicability.applies(portStatus)) {
+            if (channelState.getPrimaryAlarmSet() != wmt.common.framework.ModuleType.NONE && applicability.applies(portStatus)) {
                 list.add(contextId);
             }
         }
@@ -43,14 +43,14 @@ public final class ContextSource implements FrameworkFactory, DescribedTreeNode
      * Slots use their own primary alarm set; SYSTEM gets the system set and every other context
      * the generic set.
      */
-    public final wmt.common.framework.AlarmSet create(final wmt.common.framework.ContextId contextId) {
+    public final wmt.common.framework.ModuleType create(final wmt.common.framework.ContextId contextId) {
         if (contextId.isSlot()) {
             return this.contexts.getChannelState(contextId).getPrimaryAlarmSet();
         }
         if (contextId == wmt.common.framework.ContextId.SYSTEM) {
-            return wmt.common.framework.AlarmSet.SYSTEM;
+            return wmt.common.framework.ModuleType.SYSTEM;
         }
-        return wmt.common.framework.AlarmSet.GENERIC;
+        return wmt.common.framework.ModuleType.GENERIC;
     }
     
     public final boolean isEmpty() {

@@ -44,7 +44,7 @@ import wmt.common.framework.CircuitType;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.LocatedName;
 import wmt.common.framework.Category;
-import wmt.common.framework.SizeCategory;
+import wmt.common.framework.ModuleType;
 import wmt.common.framework.SortedChangeSet;
 
 import syviza.definition.ObjectDef;
@@ -333,7 +333,7 @@ public final class CircuitBuilder implements TableSchema {
 		//Check that all ports are valid
 		final Map connectableMap=(Map)unitTable.get();
 		final ConnectionSize size=(ConnectionSize)(connectableMap.get(connection));
-		if (connection.getSizeCategory()==SizeCategory.NONE || size==null){
+		if (connection.getSizeCategory()==ModuleType.NONE || size==null){
 			errors.addAll(range.getValues());
 			messages.add(new LocatedName(Category.SECOND, AttributeKeys.unknownConnectable.format(false, new String[]{connection.getContextId().getDisplayName()})));
 			return;
@@ -499,7 +499,7 @@ public final class CircuitBuilder implements TableSchema {
 	private boolean needsPorts(final CircuitConnectable connection){
 		if (connection.getSubConnectable().supportsPorts()){
 			final CircuitConnectable resolved=((CircuitResolver)circuitResolver.get()).find(connection.getContextId(), connection.getCircuitType(), connection.getSubConnectable());
-			if (resolved.getSizeCategory()!=SizeCategory.FIXED && resolved.getSizeCategory()!=SizeCategory.EXPANDABLE){
+			if (resolved.getSizeCategory()!=ModuleType.FIXED && resolved.getSizeCategory()!=ModuleType.EXPANDABLE){
 				return (Boolean)loopbackAllowed.get();
 			}
 			return true;

@@ -36,9 +36,8 @@ import unnamed.SharedCircuitFactory;
 import unnamed.ValueChangeListener2;
 import unnamed.VirtualCircuitFactory;
 
-import wmt.common.framework.Framework;
-import wmt.common.framework.FrameworkType;
-import wmt.common.framework.TerminalType;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.ModuleType;
 
 /**
  * Per-kind table of connection sizes keyed by circuit type; each instance is treated as a value,
@@ -136,7 +135,7 @@ public final class ConnectionSizes implements ValueChangeListener2 {
     }
 
     /**
-     * Two registries, normal and max, keyed by TerminalType. They are filled once in the static
+     * Two registries, normal and max, keyed by ModuleType. They are filled once in the static
      * block below and read by the PortPlanner instances.
      */
     private static Map _teminalTypeFactoryMap = new HashMap();
@@ -147,48 +146,48 @@ public final class ConnectionSizes implements ValueChangeListener2 {
         // separate max factory register each map on its own instead.
         registerTypeFactory(
                 CircuitBuilder.FACTORY,
-                new TerminalType[] { TerminalType.BASIC, TerminalType.BASIC_EXTENDED });
+                new ModuleType[] { ModuleType.BASIC, ModuleType.BASIC_EXTENDED });
 
         registerTypeFactory(
                 _teminalTypeFactoryMap,
                 SharedCircuitFactory.FACTORY,
-                new TerminalType[] { TerminalType.SHARED });
+                new ModuleType[] { ModuleType.SHARED });
         registerTypeFactory(
                 _teminalTypeMaxFactoryMap,
                 SharedCircuitFactory.FACTORY,
-                new TerminalType[] { TerminalType.SHARED });
+                new ModuleType[] { ModuleType.SHARED });
 
 
         registerTypeFactory(
                 IndoorCircuitFactory.FACTORY,
-                new TerminalType[] { TerminalType.INDOOR });
+                new ModuleType[] { ModuleType.INDOOR });
 
         registerTypeFactory(
                 _teminalTypeFactoryMap,
                 CapacityCircuitFactory.FACTORY,
-                new TerminalType[] { TerminalType.CAPACITY, TerminalType.CAPACITY_EXTENDED });
+                new ModuleType[] { ModuleType.CAPACITY, ModuleType.CAPACITY_EXTENDED });
         registerTypeFactory(
                 _teminalTypeMaxFactoryMap,
                 CapacityMaxCircuitFactory.FACTORY,
-                new TerminalType[] { TerminalType.CAPACITY, TerminalType.CAPACITY_EXTENDED });
+                new ModuleType[] { ModuleType.CAPACITY, ModuleType.CAPACITY_EXTENDED });
 
         registerTypeFactory(
                 _teminalTypeFactoryMap,
                 ChannelizedCircuitFactory.FACTORY,
-                new TerminalType[] { TerminalType.CHANNELIZED });
+                new ModuleType[] { ModuleType.CHANNELIZED });
         registerTypeFactory(
                 _teminalTypeMaxFactoryMap,
                 ChannelizedMaxCircuitFactory.FACTORY,
-                new TerminalType[] { TerminalType.CHANNELIZED });
+                new ModuleType[] { ModuleType.CHANNELIZED });
 
 
         registerTypeFactory(
                 VirtualCircuitFactory.FACTORY,
-                new TerminalType[] { TerminalType.VIRTUAL });
+                new ModuleType[] { ModuleType.VIRTUAL });
 
         registerTypeFactory(
                 LocalCircuitFactory.FACTORY,
-                new TerminalType[] { TerminalType.LOCAL });
+                new ModuleType[] { ModuleType.LOCAL });
     }
     public static Publisher createStrateyMaxScalar(Scope context) {
         return new OperatorPublisher(new KeyedStrategyOperator(
@@ -219,13 +218,13 @@ public final class ConnectionSizes implements ValueChangeListener2 {
     /**
      * Each map gets its own ToListWrapper around the shared factory.
      */
-    private static void registerTypeFactory(CircuitFactory factory, TerminalType[] typeset) {
+    private static void registerTypeFactory(CircuitFactory factory, ModuleType[] typeset) {
         registerTypeFactory(_teminalTypeFactoryMap, new ToListWrapper(factory), typeset);
         registerTypeFactory(_teminalTypeMaxFactoryMap, new ToListWrapper(factory), typeset);
     }
 
-    private static void registerTypeFactory(Map map, CircuitFactory factory, TerminalType[] typeset) {
-        for(TerminalType t : typeset) {
+    private static void registerTypeFactory(Map map, CircuitFactory factory, ModuleType[] typeset) {
+        for(ModuleType t : typeset) {
             map.put(t, factory);
         }
     }
@@ -245,18 +244,18 @@ public final class ConnectionSizes implements ValueChangeListener2 {
      */
     static CircuitKey createStrategyKey(Scope context, ChannelSet channelSet, ProtectionPairManager ppManager, CircuitContext allFactories) {
         Scope embedded = context.withFramework(context.getContext().getFramework());
-        Framework ctx = embedded.getContext().getFramework();
+        ContextId ctx = embedded.getContext().getFramework();
         Map factories = allFactories.getMap();
         ProtectionInfo pp = ppManager.getProtectionInfo2(ctx);
         if (ctx.isSlot()) {
             DeviceStatusView alarmSet = channelSet.getChannelState(ctx);
-            TerminalType t = alarmSet.getPrimaryAlarmSet();
+            ModuleType t = alarmSet.getPrimaryAlarmSet();
             // A down port returns empty before any factory is looked up.
             if (alarmSet.getPortStatus().isDown()) {
                 return makeEmpty(embedded, allFactories);
             }
             CircuitFactory factory = ((CircuitFactory) factories.get(t));
-            if (alarmSet.isAllClear() && (t != TerminalType.NONE) && factory != null) {
+            if (alarmSet.isAllClear() && (t != ModuleType.NONE) && factory != null) {
                 return new CircuitKey(factory.create(embedded), embedded.getContext().getFramework(), t, allFactories);
             }
             return makeEmpty(embedded, allFactories);
@@ -264,18 +263,18 @@ public final class ConnectionSizes implements ValueChangeListener2 {
             CircuitKey c1 = createStrategyKey(embedded.withFramework(pp.getSourceProtection()), channelSet, ppManager, allFactories);
             CircuitKey c2 = createStrategyKey(embedded.withFramework(pp.getDestinationProtection()), channelSet, ppManager, allFactories);
             return new CircuitKey(new ProtectionSwitch(embedded, pp.getProtectionLevel(), c1.view, c2.view, allFactories), embedded.getContext().getFramework(), null, c1, c2, allFactories);
-        } else if (ctx == Framework.LOCAL) {
-            CircuitFactory factory = ((CircuitFactory) factories.get(TerminalType.LOCAL));
+        } else if (ctx == ContextId.LOCAL) {
+            CircuitFactory factory = ((CircuitFactory) factories.get(ModuleType.LOCAL));
             // The local key is stamped REMOTE, not the current framework. This relies on a factory
             // being registered for LOCAL; without one this line throws.
-            return new CircuitKey(factory.create(embedded), Framework.REMOTE, TerminalType.LOCAL, allFactories);
+            return new CircuitKey(factory.create(embedded), ContextId.REMOTE, ModuleType.LOCAL, allFactories);
         } else {
             return makeEmpty(embedded, allFactories);
         }
     }
 
     private static CircuitKey makeEmpty(Scope c, CircuitContext allFactories) {
-        return new CircuitKey(allFactories.getFactory(), c.getContext().getFramework(), TerminalType.NONE, allFactories);
+        return new CircuitKey(allFactories.getFactory(), c.getContext().getFramework(), ModuleType.NONE, allFactories);
     }
 
     /**
@@ -479,8 +478,8 @@ public final class ConnectionSizes implements ValueChangeListener2 {
         }
 
     }
-    public CircuitKind2 getSupportedTypes(FrameworkType frameworkType) {
-        if (frameworkType == FrameworkType.AUXILIARY) {
+    public CircuitKind2 getSupportedTypes(wmt.common.framework.CircuitType frameworkType) {
+        if (frameworkType == wmt.common.framework.CircuitType.AUX) {
             if ( this._options.containsKey(CircuitType.aux))
                 return CircuitKind2.aux;
             else

@@ -7,8 +7,8 @@ import portal.publishers.Operation2;
 import unnamed.Scope;
 import unnamed.Decimal;
 
-import wmt.common.framework.Framework;
-import wmt.common.framework.FrameworkType;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.CircuitType;
 
 import syviza.definition.ObjectDefs;
 
@@ -40,11 +40,11 @@ final class MaxPortCountOperation implements Operation2 {
      */
     public final Object operate() {
         int i = 0;
-        Framework self = context.getContext().getFramework();
+        ContextId self = context.getContext().getFramework();
 
         // Highest port index in use by this framework's endpoints
         for (int j = 0; j < operands.getRowCount(); j++) {
-            if (operands.getValueAt(j, BundleColumns.FRAMEWORK_TYPE) == FrameworkType.MAIN) {
+            if (operands.getValueAt(j, BundleColumns.FRAMEWORK_TYPE) == CircuitType.ETHERNET_TDM) {
                 // Both endpoints of a circuit are checked, since this framework can be either end.
                 for (int k = 0; k < 2; k++) {
                     if (self == operands.getValueAt(j, CircuitProviders.ENDPOINTS[k].framework) && ((CircuitKind) operands.getValueAt(j, CircuitProviders.ENDPOINTS[k].kind)).isAssigned()) {
