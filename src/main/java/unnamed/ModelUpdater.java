@@ -17,10 +17,10 @@ final class ModelUpdater
      * if there is no value, the pairings are cleared.
      */
     public final void update() {
-        if (model.publisher.hasValue()) {
+        if (model.publisher.isBound()) {
             Map map = new TreeMap();
             for (int i = 0; i < model.publisher.getRowCount(); i++) {
-                wmt.common.framework.ContextId contextId = (wmt.common.framework.ContextId) model.publisher.getColumnValue(i, ProtectionPairManager.CONTEXT_COLUMN);
+                wmt.common.framework.ContextId contextId = (wmt.common.framework.ContextId) model.publisher.getValue(i, ProtectionPairManager.CONTEXT_COLUMN);
 
                 if (contextId == wmt.common.framework.ContextId.INVALID)
                     continue;

@@ -3,7 +3,7 @@ package portal.publishers;
 /**
  * Mapper with a reverse direction.
  */
-public interface Converter extends ValueMapper {
+public interface Converter extends ValueMapper, Transform {
   /**
    * Maps the given <code>_value</code> in the reverse direction.
    *

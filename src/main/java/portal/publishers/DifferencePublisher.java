@@ -109,7 +109,7 @@ public final class DifferencePublisher implements Publisher {
      * Returns the stored difference.
      * @return the accumulated value.
      */
-    private Decimal getCurrent() {
+    public final Decimal getCurrent() {
 
         // Return value from cell
         return (Decimal)cell.getValue();

@@ -3,8 +3,14 @@ package portal.publishers;
 /**
  * An operand with a single value that can be read and, unless read-only, written.
  * Listeners added through {@link Operand#addListener} are told when the value changes.
+ * <p>
+ * Implementors write the setter as setValue, or under one of the other names in {@link #SET};
+ * callers also use the other names below, which all reach the same methods.
  */
 public interface Publisher extends PublisherSource {
+
+    /** The names implementors give the value setter. */
+    Operand.Names SET = new Operand.Names(new String[] {"setValue", "set", "publish"}, Object.class);
 
     /**
      * Sets a new value.
@@ -12,6 +18,53 @@ public interface Publisher extends PublisherSource {
      * @param value         The value to set.
      * @return <code>true</code> if the value was accepted.
      */
-    boolean setValue(Object value);
+    default boolean setValue(Object value) {
+        return ((Boolean) SET.invoke(this, value)).booleanValue();
+    }
+
+    /** Same as {@link #setValue}. */
+    default boolean set(Object value) {
+        return setValue(value);
+    }
+
+    /** Same as {@link #setValue}. */
+    default boolean publish(Object value) {
+        return setValue(value);
+    }
+
+    /** Same as {@link #getValue}. */
+    default Object get() {
+        return getValue();
+    }
+
+    /** Same as {@link #getValue}. */
+    default Object getCurrent() {
+        return getValue();
+    }
+
+    /** Same as {@link #getValue}. */
+    default Object value() {
+        return getValue();
+    }
+
+    /** Same as {@link #getValue}. */
+    default Object currentValue() {
+        return getValue();
+    }
+
+    /** Same as {@link Operand#isBound}. */
+    default boolean hasValue() {
+        return isBound();
+    }
+
+    /** Same as {@link Operand#isBound}. */
+    default boolean isReady() {
+        return isBound();
+    }
+
+    /** Same as {@link Operand#isBound}. */
+    default boolean isPresent() {
+        return isBound();
+    }
 
 } //interface Publisher

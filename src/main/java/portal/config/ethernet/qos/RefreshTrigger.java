@@ -10,7 +10,7 @@ final class RefreshTrigger implements RunnableOperands
 {
     @Override
     public final void run() {
-        this.target.update(this.owner.dataModel);
+        this.target.apply(this.owner.dataModel);
     }
     
     @Override
@@ -18,11 +18,11 @@ final class RefreshTrigger implements RunnableOperands
         return new Operand[] { this.owner.dataModel };
     }
     
-    RefreshTrigger(final Style owner, final Transform target) {
+    RefreshTrigger(final Style owner, final SchedulerConfig target) {
         this.owner = owner;
         this.target = target;
     }
     
-    private Transform target;
+    private SchedulerConfig target;
     private Style owner;
 }

@@ -7,7 +7,7 @@ final class ResultCallback implements Callback2
 {
     @Override
     public final void invoke() {
-        final Transform transform = (Transform) Transform.FACTORY.create(this.owner.dataModel);
+        final SchedulerConfig transform = (SchedulerConfig) SchedulerConfig.FACTORY.map(this.owner.dataModel);
         this.callback.setValue(transform);
         this.owner.selectionModel.publish(transform);
         this.owner.showScheduler(transform);
