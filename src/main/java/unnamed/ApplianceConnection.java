@@ -193,7 +193,7 @@ public final class ApplianceConnection {
 				new StringBuffer().append("<html><div style='color: #FF0000;'>Access Denied!</div>").append(Messages.accessDeniedText.format(false, new String[0])).append(Messages.accessDeniedHint.format(
 					false,
 					new String[0])).append(Messages.accessDeniedFooter.format(false, new String[0])).toString(),
-				new AccessDeniedListener(this),
+				new LoginDialogListener(this),
 				session.getSettings().getUserName(),
 				120000);
 		} catch (Exception e) {

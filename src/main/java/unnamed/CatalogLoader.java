@@ -29,8 +29,8 @@ final class CatalogLoader
     }
     // Both maps are updated even on a duplicate; the later definition replaces the earlier one,
     // and only a warning is printed.
-    Object previousByName = this.catalog.byName.put(definition.getName(), definition);
-    Object previousById = this.catalog.byId.put(LabeledPanel4.boxInteger(definition.getObjectId()), definition);
+    Object previousByName = this.catalog.definitionsByName.put(definition.getName(), definition);
+    Object previousById = this.catalog.definitionsByIndex.put(LabeledPanel4.boxInteger(definition.getObjectId()), definition);
     if ((previousByName != null) || (previousById != null)) {
       System.out.println(new StringBuffer().append("Warning: Detected duplicate object objectDefinition for").append(definition).toString());
     }
@@ -51,12 +51,12 @@ final class CatalogLoader
     if (alarm == null) {
       return;
     }
-    this.catalog.byEventId.put(alarm.getEventId(), alarm);
+    this.catalog.eventInfos.put(alarm.getEventId(), alarm);
     Map map;
-    if ((map = (Map)this.catalog.groups.get(group)) == null)
+    if ((map = (Map)this.catalog.tablesByGroup.get(group)) == null)
     {
       map = new HashMap();
-      this.catalog.groups.put(group, map);
+      this.catalog.tablesByGroup.put(group, map);
     }
     Collection collection;
     if ((collection = (Collection)map.get(name)) == null)
@@ -69,7 +69,9 @@ final class CatalogLoader
   
   public final void handleMessage(String message)
   {
-    this.catalog.lastMessage = message;
+    // The end-of-parse notice is not a version.
+    if (!ParseEvent.DONE.equals(message))
+      this.catalog.version = message;
   }
   
   CatalogLoader(ObjectDefinitions catalog)

@@ -69,7 +69,7 @@ public final class ChargeCalculator
         Scope scope2 = scope.getDefaultScope();
 
         portal.publishers.BoundTable table = new portal.publishers.BoundTable(
-                scope2.getTable(new syviza.definition.AttributeDefinition[]{syviza.definition.ContextType.RINGSET, syviza.definition.ContextType.SLOTSET})
+                scope2.getTable(new syviza.definition.ObjectDef[]{syviza.definition.ContextType.RINGSET, syviza.definition.ContextType.SLOTSET})
         );
 
         table.addColumn(amountColumn, syviza.definition.ContextType.SLOTSET, new ScaleConverter(1));
@@ -83,7 +83,7 @@ public final class ChargeCalculator
                 EnabledLookup.circuitFor(scope2), portal.config.circuits.PortTables.buildCircuitProvider(scope2),
                 ProtectionPairManager.getInstance(scope2), portal.config.circuits.FeeRoutes.buildKeyRoute(scope2),
                 portal.config.circuits.ConnectableLookup2.createSource(scope2),
-                scope2.getTableLimited(5000, new syviza.definition.AttributeDefinition[]{syviza.definition.ContextType.CAPACITY}),
+                scope2.getTableLimited(5000, new syviza.definition.ObjectDef[]{syviza.definition.ContextType.CAPACITY}),
                 createEnabledSource(scope2));
 
 

@@ -35,6 +35,9 @@ public final class ObjectDefinitions
     * object is found in the object definitions.
     */
     public static boolean warnOnMissing = true;
+
+    /** If set to true, renamed and missing stand-in definitions are reported. */
+    public static boolean debugEnabled = false;
     
     /**
      * Keyed by definition name; lookup reads only this map.
@@ -192,6 +195,13 @@ public final class ObjectDefinitions
         InputStream result = loader.getResourceAsStream("objects-00.00.00.xml");
 
         return result;
+    }
+
+    /**
+     * Returns the loaded definition of the given name (after any rename), or null.
+     */
+    public final syviza.definition.ObjectDef find(String name) {
+        return syviza.definition.FakeDefinitions.applyRename((syviza.definition.ObjectDef) definitionsByName.get(name), definitionsByName);
     }
 
     /**
@@ -417,7 +427,7 @@ public final class ObjectDefinitions
                 try
                 {
                     // Any decoding failure reads as false.
-                    result = IncrementOperation.toBoolean(portal.core.protocol.commander.CommandSender.bytesToUnsignedLong(((IntegerAttribute)object).getValue()));
+                    result = IncrementOperation.toBoolean(portal.core.protocol.commander.CommandSender.toTruthValue(((IntegerAttribute)object).getValue()));
                 }
                 catch (Exception ex)
                 {

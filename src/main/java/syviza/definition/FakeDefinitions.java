@@ -942,7 +942,7 @@ public final class FakeDefinitions
 
          // Only one level of renaming is followed here. Any further redirection depends on
          // ObjectDefinitions.getDefinition. The result can be null if that lookup finds nothing.
-         val = ObjectDefinitions.getInstance().getDefinition( (String) renamedKeys.get( key ) );
+         val = ObjectDefinitions.getInstance().find( (String) renamedKeys.get( key ) );
       }
       else
       {

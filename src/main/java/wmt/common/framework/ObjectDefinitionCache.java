@@ -180,6 +180,7 @@ public final class ObjectDefinitionCache {
      */
     public final void setPort(int port) {
         this.port = port;
+        unnamed.PortalClient.setPort(port);
     }
 
     private static boolean assertionsOff;

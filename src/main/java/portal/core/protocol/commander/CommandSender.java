@@ -125,7 +125,7 @@ public class CommandSender
         if ((connection = connect(new IpAddress(session.getAddress(address)))) == null) return;
 
         Transaction outbound = new Transaction();
-        MessageBase command = ObjectDefinitions.createMessage(object, attribute, context);
+        MessageBase command = ObjectDefinitions.createAttribute(object, attribute, context);
         if (value != null)
         {
             // Octet-string attributes take the raw bytes; any other attribute gets them as text in

@@ -1,5 +1,6 @@
 package portal.core.protocol.commander;
 
+import unnamed.ResultQueue;
 import unnamed.StateChangeEvent;
 import unnamed.VxListener;
 
@@ -26,6 +27,6 @@ final class ResultForwarder implements VxListener
     public final void handleValue(final StateChangeEvent resultEvent)
     {
         // Forwarded on whatever thread delivers the event.
-        dispatcher.handleValue(resultEvent);
+        dispatcher.forwardResults(new ResultQueue(resultEvent));
     }
 }

@@ -1,0 +1,667 @@
+/*
+ * Stand-in for the radio terminal (the device the management client talks to), for runs and
+ * tests on this machine only. It is not the device's software: it is a small plain program that
+ * speaks the client's protocol on 127.0.0.1 (see src/main/java/unnamed/MessageReader.java for the
+ * message layout and unnamed/PortalClient.java for the web requests):
+ *   - TCP 26003: logon/logoff (object 10000), GET, GETNEXT (status 33 past the last instance), NGET,
+ *     NGETNEXT and GSET (which stores the value). It keeps one value per object, context and
+ *     instance, starting from the defaults of the object definitions file (0 / empty unless the
+ *     file gives a "default"), so every licensed feature reads as off, as on a device with no
+ *     licence loaded.
+ *   - HTTP (port 80, or --http-port): /version.xml, the gzip object definitions, the text
+ *     resources, POST /restore-config, POST /login and GET /session. With --user and --password
+ *     it accepts only that user and asks for the cookie logon (mode 1); without them it needs no
+ *     login (mode 0, plain logon).
+ *   - UDP 26005: answers the discovery poll "HOMER" with "MARGE".
+ * Build and start (from the repository root):
+ *   javac -d stubs/device/classes stubs/device/src/DeviceStandIn.java
+ *   java -cp stubs/device/classes DeviceStandIn --http-port 26080 --user admin --password admin
+ */
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.zip.GZIPOutputStream;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.helpers.DefaultHandler;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+public final class DeviceStandIn {
+
+    static final int GET = 2, GET_NEXT = 4, NGET = 5, NGET_NEXT = 6, GSET = 8;
+    static final int LOGON_OBJECT = 10000, NO_MORE = 33, ACCESS_DENIED = 71;
+    /** At most this many rows answer one GETNEXT request. */
+    static final int MAX_ROWS = 256;
+
+    /** One object of the definitions file. */
+    static final class Definition {
+        int id;
+        String name;
+        int type;
+        int size;
+        boolean table;
+        int rows;
+        byte[] defaultValue;
+
+        boolean isInteger() {
+            return type == 2 || type == 65 || type == 66 || type == 68 || type == 70 || type == 80;
+        }
+    }
+
+    final Map definitionsById = new HashMap();
+    /** Values by "objectId/context/instance items". */
+    final Map values = Collections.synchronizedMap(new HashMap());
+    final List clients = Collections.synchronizedList(new ArrayList());
+    final Map sessions = Collections.synchronizedMap(new HashMap());
+    final String user, password;
+    final byte[] objectsGzip;
+    final String version = "00.00.01";
+
+    DeviceStandIn(File objectsFile, String user, String password) throws Exception {
+        this.user = user;
+        this.password = password;
+        byte[] xml = readAll(new FileInputStream(objectsFile));
+        ByteArrayOutputStream gz = new ByteArrayOutputStream();
+        GZIPOutputStream zip = new GZIPOutputStream(gz);
+        zip.write(xml);
+        zip.close();
+        objectsGzip = gz.toByteArray();
+        SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(xml), new DefaultHandler() {
+            int lastId = 0;
+
+            public void startElement(String uri, String local, String qName, Attributes a) {
+                if (!qName.equals("object"))
+                    return;
+                Definition d = new Definition();
+                d.id = a.getValue("id") == null ? lastId + 1 : Integer.parseInt(a.getValue("id"));
+                lastId = d.id;
+                d.name = a.getValue("name");
+                d.type = typeCode(a.getValue("type"));
+                d.size = a.getValue("size") == null ? 1 : Integer.parseInt(a.getValue("size"));
+                d.table = "TABLE".equalsIgnoreCase(a.getValue("dimension"));
+                d.rows = a.getValue("rows") == null ? 1 : Integer.parseInt(a.getValue("rows"));
+                String def = a.getValue("default");
+                if (d.isInteger()) {
+                    d.defaultValue = intBytes(def == null ? 0 : Long.parseLong(def), d.size);
+                } else {
+                    d.defaultValue = def == null ? new byte[0] : hex(def);
+                }
+                definitionsById.put(new Integer(d.id), d);
+            }
+        });
+    }
+
+    static int typeCode(String type) {
+        String[] names = { "INTEGER", "OCTET_STRING", "OBJECT_IDENTIFIER", "DISPLAY_STRING", "DATE_AND_TIME",
+            "MAC_ADDRESS", "IP_ADDRESS", "COUNTER", "GAUGE", "BOOLEAN", "BITS", "COUNTER64", "UNSIGNED", "CONTEXT" };
+        int[] codes = { 2, 4, 6, 20, 36, 37, 64, 65, 66, 68, 69, 70, 80, 116 };
+        if (type != null && type.startsWith("ENUM_"))
+            return 2;
+        for (int i = 0; i < names.length; i++)
+            if (names[i].equalsIgnoreCase(type))
+                return codes[i];
+        return 2;
+    }
+
+    static byte[] intBytes(long value, int size) {
+        byte[] b = new byte[size];
+        for (int i = size - 1; i >= 0; i--, value >>= 8)
+            b[i] = (byte) value;
+        return b;
+    }
+
+    static byte[] hex(String text) {
+        text = text.replaceAll("\\s", "");
+        byte[] b = new byte[text.length() / 2];
+        for (int i = 0; i < b.length; i++)
+            b[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        return b;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0;)
+                out.write(buf, 0, n);
+            return out.toByteArray();
+        } finally {
+            in.close();
+        }
+    }
+
+    // ---------------------------------------------------------------- instances
+
+    /** An instance: its encoded items (without the count byte) and their integer parts. */
+    static final class Instance implements Comparable {
+        final byte[] encoded;
+        final int count;
+        final long[] parts;
+
+        Instance(byte[] encoded, int count, long[] parts) {
+            this.encoded = encoded;
+            this.count = count;
+            this.parts = parts;
+        }
+
+        static Instance ofInt(long value) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(1);
+            int groups = 1;
+            for (long v = (value & 0xFFFFFFFFL) >>> 7; v != 0; v >>>= 7)
+                groups++;
+            for (int i = groups - 1; i > 0; i--)
+                out.write((int) (((value & 0xFFFFFFFFL) >>> (7 * i)) | 0x80));
+            out.write((int) (value & 0x7F));
+            return new Instance(out.toByteArray(), 1, new long[] { value });
+        }
+
+        static Instance read(DataInputStream in) throws IOException {
+            int count = in.readUnsignedByte();
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            List parts = new ArrayList();
+            for (int i = 0; i < count; i++) {
+                int tag = in.readUnsignedByte();
+                raw.write(tag);
+                if (tag == 1) {
+                    long v = 0;
+                    int b;
+                    do {
+                        b = in.readUnsignedByte();
+                        raw.write(b);
+                        v = (v << 7) | (b & 0x7F);
+                    } while ((b & 0x80) != 0);
+                    parts.add(new Long(v & 0xFFFFFFFFL));
+                } else if (tag == 2) {
+                    for (int j = 0; j < 30; j++) {
+                        int b = in.readUnsignedByte();
+                        raw.write(b);
+                        if (b == 0)
+                            break;
+                        parts.add(new Long(b));
+                    }
+                } else if (tag == 3) {
+                    long v = 0;
+                    for (int j = 0; j < 4; j++) {
+                        int b = in.readUnsignedByte();
+                        raw.write(b);
+                        v = (v << 8) | b;
+                    }
+                    parts.add(new Long(v));
+                } else {
+                    throw new IOException("unknown instance item tag " + tag);
+                }
+            }
+            long[] p = new long[parts.size()];
+            for (int i = 0; i < p.length; i++)
+                p[i] = ((Long) parts.get(i)).longValue();
+            return new Instance(raw.toByteArray(), count, p);
+        }
+
+        void write(DataOutputStream out) throws IOException {
+            out.writeByte(count);
+            out.write(encoded);
+        }
+
+        boolean isZero() {
+            for (int i = 0; i < parts.length; i++)
+                if (parts[i] != 0)
+                    return false;
+            return true;
+        }
+
+        public int compareTo(Object o) {
+            long[] other = ((Instance) o).parts;
+            for (int i = 0; i < parts.length && i < other.length; i++)
+                if (parts[i] != other[i])
+                    return parts[i] < other[i] ? -1 : 1;
+            return parts.length - other.length;
+        }
+
+        String key() {
+            StringBuffer b = new StringBuffer();
+            for (int i = 0; i < parts.length; i++)
+                b.append(i == 0 ? "" : ".").append(parts[i]);
+            return b.toString();
+        }
+    }
+
+    // ---------------------------------------------------------------- values
+
+    static String key(int id, int context, Instance instance) {
+        return id + "/" + context + "/" + instance.key();
+    }
+
+    /** The value of an object at an instance, or null when that instance does not exist. */
+    byte[] valueOf(Definition d, int context, Instance instance) {
+        byte[] stored = (byte[]) values.get(key(d.id, context, instance));
+        if (stored != null)
+            return stored;
+        if ("CONNECTED_HOSTS".equals(d.name)) {
+            int row = instance.parts.length == 1 ? (int) instance.parts[0] : -1;
+            synchronized (clients) {
+                return row >= 1 && row <= clients.size() ? ((InetAddress) clients.get(row - 1)).getAddress() : null;
+            }
+        }
+        if (!d.table)
+            return d.defaultValue;
+        long row = instance.parts.length == 1 ? instance.parts[0] : -1;
+        return row >= 1 && row <= d.rows ? d.defaultValue : null;
+    }
+
+    /** The instances of an object in a context, in order. */
+    List instancesOf(Definition d, int context) {
+        TreeMap found = new TreeMap();
+        if ("CONNECTED_HOSTS".equals(d.name)) {
+            for (int i = 1; i <= clients.size(); i++)
+                found.put(Instance.ofInt(i), "");
+        } else if (d.table) {
+            for (int i = 1; i <= d.rows; i++)
+                found.put(Instance.ofInt(i), "");
+        } else {
+            found.put(Instance.ofInt(0), "");
+        }
+        String prefix = d.id + "/" + context + "/";
+        synchronized (values) {
+            for (java.util.Iterator i = values.keySet().iterator(); i.hasNext();) {
+                String k = (String) i.next();
+                if (k.startsWith(prefix) && k.length() > prefix.length()) {
+                    String[] p = k.substring(prefix.length()).split("\\.");
+                    if (p.length == 1)
+                        found.put(Instance.ofInt(Long.parseLong(p[0])), "");
+                }
+            }
+        }
+        return new ArrayList(found.keySet());
+    }
+
+    // ---------------------------------------------------------------- management protocol
+
+    /** One object of a request. */
+    static final class Item {
+        int flags;
+        int context;
+        Instance instance;
+        int id;
+        byte[] value;
+    }
+
+    void serveManagement(final Socket socket) {
+        InetAddress peer = socket.getInetAddress();
+        clients.add(peer);
+        final Object lock = new Object();
+        final boolean[] open = { true };
+        final long[] lastSent = { System.currentTimeMillis() };
+        boolean loggedOn = false;
+        try {
+            final DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            // Keep-alive: a message for session 0, which no client request uses, every 10 seconds.
+            Thread keepAlive = new Thread("keep-alive " + peer) {
+                public void run() {
+                    while (open[0]) {
+                        try {
+                            Thread.sleep(1000);
+                            synchronized (lock) {
+                                if (open[0] && System.currentTimeMillis() - lastSent[0] > 10000) {
+                                    send(out, 0, 0, 0, true, 0, 0, new ArrayList());
+                                    lastSent[0] = System.currentTimeMillis();
+                                }
+                            }
+                        } catch (Exception e) {
+                            return;
+                        }
+                    }
+                }
+            };
+            keepAlive.setDaemon(true);
+            keepAlive.start();
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            while (true) {
+                int id = in.readByte();
+                int type = in.readUnsignedByte();
+                int length = in.readUnsignedShort();
+                in.readUnsignedShort();
+                in.readUnsignedByte();
+                int count = in.readUnsignedByte();
+                int limit = in.readInt();
+                int offset = in.readInt();
+                byte[] payload = new byte[length - 16];
+                in.readFully(payload);
+                DataInputStream p = new DataInputStream(new ByteArrayInputStream(payload));
+                List items = new ArrayList();
+                for (int i = 0; i < count; i++) {
+                    Item item = new Item();
+                    item.flags = p.readShort();
+                    item.context = p.readInt();
+                    item.instance = Instance.read(p);
+                    item.id = p.readUnsignedShort();
+                    int len = p.readUnsignedShort();
+                    item.value = new byte[len];
+                    p.readFully(item.value);
+                    items.add(item);
+                }
+                synchronized (lock) {
+                    loggedOn = answer(out, id, type, limit, items, loggedOn);
+                    lastSent[0] = System.currentTimeMillis();
+                }
+            }
+        } catch (EOFException e) {
+            // The client closed the connection.
+        } catch (SocketException e) {
+            // The client dropped the connection.
+        } catch (IOException e) {
+            System.out.println("Management connection from " + peer + " ended: " + e);
+        } finally {
+            open[0] = false;
+            clients.remove(peer);
+            try {
+                socket.close();
+            } catch (IOException e) {
+            }
+            System.out.println("Management connection from " + peer + " closed.");
+        }
+    }
+
+    /** Answers one request; returns whether the connection is logged on afterwards. */
+    boolean answer(DataOutputStream out, int id, int type, int limit, List items, boolean loggedOn) throws IOException {
+        if (items.size() == 1 && ((Item) items.get(0)).id == LOGON_OBJECT) {
+            Item item = (Item) items.get(0);
+            boolean plain = item.value.length == 4;
+            int code = plain ? new DataInputStream(new ByteArrayInputStream(item.value)).readInt()
+                : new DataInputStream(new ByteArrayInputStream(item.value, 2, 4)).readInt();
+            if (code == 222222) {
+                send(out, id, type, 0, true, limit, 0, items);
+                return false;
+            }
+            boolean ok;
+            if (plain) {
+                ok = user == null;
+            } else {
+                int n = ((item.value[0] & 0xFF) << 8) | (item.value[1] & 0xFF);
+                String cookie = new String(item.value, 8, Math.max(0, n - 6), "ISO-8859-1");
+                int end = cookie.indexOf('\0');
+                ok = sessions.containsKey(end < 0 ? cookie : cookie.substring(0, end));
+            }
+            System.out.println("Logon " + (ok ? "accepted" : "refused") + (plain ? " (plain)" : " (cookie)"));
+            send(out, id, type, ok ? 0 : ACCESS_DENIED, true, limit, 0, ok ? items : new ArrayList());
+            return ok;
+        }
+        // Before a logon only the list of connected hosts can be read.
+        if (!loggedOn) {
+            boolean hostsOnly = true;
+            for (int i = 0; i < items.size(); i++) {
+                Definition d = (Definition) definitionsById.get(new Integer(((Item) items.get(i)).id));
+                hostsOnly &= d != null && "CONNECTED_HOSTS".equals(d.name) && (type == GET || type == NGET);
+            }
+            if (!hostsOnly) {
+                send(out, id, type, ACCESS_DENIED, true, limit, 0, new ArrayList());
+                return false;
+            }
+        }
+        for (int i = 0; i < items.size(); i++) {
+            if (!definitionsById.containsKey(new Integer(((Item) items.get(i)).id))) {
+                send(out, id, type, NO_MORE, true, limit, 0, new ArrayList());
+                return loggedOn;
+            }
+        }
+        if (type == GSET) {
+            for (int i = 0; i < items.size(); i++) {
+                Item item = (Item) items.get(i);
+                Definition d = (Definition) definitionsById.get(new Integer(item.id));
+                item.value = d.isInteger() ? item.value : strip(item.value);
+                values.put(key(item.id, item.context, item.instance), item.value);
+            }
+            send(out, id, type, 0, true, limit, 0, items);
+        } else if (type == GET || type == NGET) {
+            for (int i = 0; i < items.size(); i++) {
+                Item item = (Item) items.get(i);
+                item.value = valueOf((Definition) definitionsById.get(new Integer(item.id)), item.context, item.instance);
+                if (item.value == null) {
+                    send(out, id, type, NO_MORE, true, limit, 0, new ArrayList());
+                    return loggedOn;
+                }
+            }
+            send(out, id, type, 0, true, limit, 0, items);
+        } else if (type == GET_NEXT || type == NGET_NEXT) {
+            Item first = (Item) items.get(0);
+            List instances = instancesOf((Definition) definitionsById.get(new Integer(first.id)), first.context);
+            Instance from = first.instance;
+            List rows = new ArrayList();
+            int max = Math.min(Math.max(limit, 1), MAX_ROWS);
+            for (int i = 0; i < instances.size() && rows.size() < max; i++) {
+                Instance next = (Instance) instances.get(i);
+                if (from.parts.length == 0 ? true : next.compareTo(from) > 0)
+                    rows.add(next);
+            }
+            for (int r = 0; r < rows.size(); r++) {
+                List row = new ArrayList();
+                for (int i = 0; i < items.size(); i++) {
+                    Item asked = (Item) items.get(i);
+                    Item item = new Item();
+                    item.context = asked.context;
+                    item.id = asked.id;
+                    item.instance = (Instance) rows.get(r);
+                    item.value = valueOf((Definition) definitionsById.get(new Integer(asked.id)), asked.context, item.instance);
+                    if (item.value == null)
+                        item.value = ((Definition) definitionsById.get(new Integer(asked.id))).defaultValue;
+                    row.add(item);
+                }
+                boolean lastRow = r == rows.size() - 1 && rows.size() == max;
+                send(out, id, type, 0, lastRow, limit, 0, row);
+            }
+            if (rows.size() < max)
+                send(out, id, type, NO_MORE, true, limit, 0, new ArrayList());
+        } else {
+            send(out, id, type, NO_MORE, true, limit, 0, new ArrayList());
+        }
+        return loggedOn;
+    }
+
+    /** The bytes of an octet string value: the request's value is its u16 length and the bytes. */
+    static byte[] strip(byte[] value) {
+        if (value.length < 2)
+            return new byte[0];
+        byte[] b = new byte[value.length - 2];
+        System.arraycopy(value, 2, b, 0, b.length);
+        return b;
+    }
+
+    void send(DataOutputStream out, int id, int type, int status, boolean last, int limit, int offset, List items) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        DataOutputStream b = new DataOutputStream(body);
+        for (int i = 0; i < items.size(); i++) {
+            Item item = (Item) items.get(i);
+            b.writeShort(item.flags);
+            b.writeInt(item.context);
+            item.instance.write(b);
+            b.writeShort(item.id);
+            Definition d = (Definition) definitionsById.get(new Integer(item.id));
+            if (item.id == LOGON_OBJECT || d.isInteger()) {
+                b.writeShort(item.value.length);
+                b.write(item.value);
+            } else {
+                b.writeShort(item.value.length + 2);
+                b.writeShort(item.value.length);
+                b.write(item.value);
+            }
+        }
+        out.writeByte(id);
+        out.writeByte(type);
+        out.writeShort(16 + body.size());
+        out.writeShort(status);
+        out.writeByte(last ? 1 : 0);
+        out.writeByte(items.size());
+        out.writeInt(limit);
+        out.writeInt(offset);
+        body.writeTo(out);
+        out.flush();
+    }
+
+    // ---------------------------------------------------------------- web server
+
+    void serveHttp(HttpServer server) {
+        server.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                try {
+                    route(exchange);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    reply(exchange, 500, "text/plain", "Error: " + e);
+                } finally {
+                    exchange.close();
+                }
+            }
+        });
+        server.start();
+    }
+
+    void route(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String method = exchange.getRequestMethod();
+        byte[] body = readAll(exchange.getRequestBody());
+        if (path.equals("/version.xml")) {
+            reply(exchange, 200, "text/xml", "<?xml version=\"1.0\"?>\n<version obj_def_file=\"objects.xml.gz\" obj_def_size=\""
+                + objectsGzip.length + "\" embedded=\"" + version + "\" checksum=\"" + version + "-" + objectsGzip.length
+                + "\" description=\"Device stand-in " + version + "\"/>\n");
+        } else if (path.equals("/objects.xml.gz")) {
+            reply(exchange, 200, "application/gzip", objectsGzip);
+        } else if (path.equals("/login") && method.equals("POST")) {
+            Map form = parseForm(new String(body, "UTF-8"));
+            boolean ok = user == null || (user.equals(form.get("user")) && password.equals(form.get("password")));
+            if (!ok) {
+                System.out.println("HTTP login refused for '" + form.get("user") + "'");
+                reply(exchange, 403, "text/plain", "Access denied");
+                return;
+            }
+            String session = UUID.randomUUID().toString().replace("-", "");
+            sessions.put(session, form.get("user"));
+            reply(exchange, 200, "text/xml", "<login session=\"" + session + "\" mode=\"" + (user == null ? 0 : 1)
+                + "\" level=\"2\" flags=\"" + 0x3E3F + "\" domain=\"local\"/>");
+        } else if (path.equals("/session")) {
+            String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+            String session = cookie != null && cookie.startsWith("session=") ? cookie.substring(8) : "";
+            reply(exchange, sessions.containsKey(session) ? 200 : 403, "text/plain", "");
+        } else if (path.equals("/restore-config") && method.equals("POST")) {
+            reply(exchange, 200, "text/plain", body.length > 0 ? "OK: configuration received (" + body.length + " bytes)" : "Error: empty upload");
+        } else if (path.equals("/cfg-active")) {
+            reply(exchange, 200, "text/plain", "# active configuration of the device stand-in\n");
+        } else if (path.equals("/syslst") || path.equals("/logread") || path.equals("/logread-all")) {
+            reply(exchange, 200, "text/plain", "device stand-in: no entries\n");
+        } else if (path.equals("/AsBuiltReport.csv")) {
+            reply(exchange, 200, "text/csv", "Item,Value\nVersion," + version + "\n");
+        } else {
+            reply(exchange, 404, "text/plain", "Not found");
+        }
+    }
+
+    static Map parseForm(String text) throws IOException {
+        Map form = new HashMap();
+        String[] pairs = text.split("&");
+        for (int i = 0; i < pairs.length; i++) {
+            int eq = pairs[i].indexOf('=');
+            if (eq > 0)
+                form.put(URLDecoder.decode(pairs[i].substring(0, eq), "UTF-8"), URLDecoder.decode(pairs[i].substring(eq + 1), "UTF-8"));
+        }
+        return form;
+    }
+
+    static void reply(HttpExchange exchange, int code, String type, String text) throws IOException {
+        reply(exchange, code, type, text.getBytes("UTF-8"));
+    }
+
+    static void reply(HttpExchange exchange, int code, String type, byte[] data) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, data.length == 0 ? -1 : data.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(data);
+        out.close();
+    }
+
+    // ---------------------------------------------------------------- discovery
+
+    void serveDiscovery(DatagramSocket socket) throws IOException {
+        byte[] buf = new byte[1500];
+        while (true) {
+            DatagramPacket packet = new DatagramPacket(buf, buf.length);
+            socket.receive(packet);
+            String text = new String(packet.getData(), 0, packet.getLength(), "ISO-8859-1");
+            if (!text.equals("HOMER"))
+                continue;
+            byte[] answer = ("MARGE\0name=" + socket.getLocalAddress().getHostAddress() + "\0description=Device stand-in\0comment="
+                + version + "\0").getBytes("UTF-8");
+            socket.send(new DatagramPacket(answer, answer.length, packet.getSocketAddress()));
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        String bind = "127.0.0.1", user = null, password = null;
+        String objects = "src/main/resources/objects-00.00.00.xml";
+        int port = 26003, httpPort = 80, udpPort = 26005;
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            if (args[i].equals("--bind")) bind = args[i + 1];
+            else if (args[i].equals("--port")) port = Integer.parseInt(args[i + 1]);
+            else if (args[i].equals("--http-port")) httpPort = Integer.parseInt(args[i + 1]);
+            else if (args[i].equals("--udp-port")) udpPort = Integer.parseInt(args[i + 1]);
+            else if (args[i].equals("--user")) user = args[i + 1];
+            else if (args[i].equals("--password")) password = args[i + 1];
+            else if (args[i].equals("--objects")) objects = args[i + 1];
+            else throw new IllegalArgumentException("Unknown option " + args[i]);
+        }
+        if ((user == null) != (password == null))
+            throw new IllegalArgumentException("--user and --password go together");
+        final DeviceStandIn device = new DeviceStandIn(new File(objects), user, password);
+        InetAddress address = InetAddress.getByName(bind);
+        device.serveHttp(HttpServer.create(new InetSocketAddress(address, httpPort), 16));
+        final DatagramSocket udp = new DatagramSocket(new InetSocketAddress(address, udpPort));
+        Thread discovery = new Thread("discovery") {
+            public void run() {
+                try {
+                    device.serveDiscovery(udp);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        discovery.setDaemon(true);
+        discovery.start();
+        ServerSocket server = new ServerSocket(port, 16, address);
+        System.out.println("Device stand-in on " + bind + ": management TCP " + port + ", HTTP " + httpPort + ", discovery UDP "
+            + udpPort + ", " + device.definitionsById.size() + " objects, " + (user == null ? "no login" : "login as " + user));
+        while (true) {
+            final Socket socket = server.accept();
+            new Thread("management " + socket.getInetAddress()) {
+                public void run() {
+                    device.serveManagement(socket);
+                }
+            }.start();
+        }
+    }
+}
