@@ -23,7 +23,7 @@ import portal.publishers.ConstantPublisher;
 import portal.publishers.DerivedPublisher;
 import portal.publishers.Publisher;
 import portal.publishers.TextJoin;
-import portal.ui.widgets.PanelBinder;
+import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.ValueLabel;
 import portal.ui.widgets.WidgetFactory;
 import wmt.common.framework.CircuitType;
@@ -45,7 +45,7 @@ public final class ChannelPanel2 implements ComponentHost2 {
 	final JPanel controlsPanel;
 	private final JPanel contentPanel;
 	final JPanel gridPanel;
-	private final PanelBinder selectorWidget;
+	private final ComponentBinder selectorWidget;
 	private final IdentifierLabelPanel headerView;
 	private final ValueLabel menuWidget;
 	private final ValueLabel infoWidget;
@@ -57,20 +57,20 @@ public final class ChannelPanel2 implements ComponentHost2 {
 	private boolean primaryHighlight;
 	private boolean secondaryHighlight;
 	ColoredLabelPanel primaryCircuitView;
-	private final PanelBinder overlay;
+	private final ComponentBinder overlay;
 	final JPanel statusPanel;
 
 	public ChannelPanel2(Scope scope, CircuitDisplayOptions settings) {
 		this.entries = new ArrayList();
-		this.controlsPanel = new JPanel(new PanelLayout());
-		this.contentPanel = new JPanel(new PanelLayout());
+		this.controlsPanel = new JPanel(new GridLayout2());
+		this.contentPanel = new JPanel(new GridLayout2());
 		this.gridPanel = new JPanel(new GridLayout(1, 0, 1, 0));
-		this.selectorWidget = new PanelBinder();
+		this.selectorWidget = new ComponentBinder();
 		this.menuWidget = new ValueLabel();
 		this.infoWidget = new ValueLabel();
 		new JLabel();
 		this.labelsPanel = new JPanel(new BorderLayout());
-		this.overlay = new PanelBinder();
+		this.overlay = new ComponentBinder();
 		this.statusPanel = WidgetFactory.createPanel();
 		this.context = scope;
 		this.settings = settings;
@@ -123,7 +123,7 @@ public final class ChannelPanel2 implements ComponentHost2 {
 		// The warning overlay is bound only when the scope has a framework; without one the status
 		// panel stays hidden.
 		if (!scope.getFramework().isEmpty()) {
-			this.overlay.bind(timeList, this.contentPanel,
+			this.overlay.attach(timeList, this.contentPanel,
 					new VisibilityUpdater12(this, timeList));
 		}
 
@@ -212,7 +212,7 @@ public final class ChannelPanel2 implements ComponentHost2 {
 		JPanel gridPanel = this.gridPanel;
 		gridPanel.setOpaque(false);
 		Publisher decoded = EventRouter.createDecoded(scope);
-		this.selectorWidget.bind(decoded, gridPanel, new LabelListRefresher(this, decoded));
+		this.selectorWidget.attach(decoded, gridPanel, new LabelListRefresher(this, decoded));
 		// Replaces whatever is in the labels panel; the grid panel is the default content.
 		this.setComponent(this.gridPanel);
 	}

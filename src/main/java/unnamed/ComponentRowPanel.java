@@ -29,7 +29,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
      * The spacing argument is ignored; two hosts per row are always used.
      */
     public ComponentRowPanel(Candidate framework, ComponentHost2[] children, int spacing, CircuitDisplayOptions options) {
-        contentPanel = new JPanel(new PanelLayout());
+        contentPanel = new JPanel(new GridLayout2());
         titlePanel = new JPanel(new BorderLayout());
         this.framework = framework;
         this.spacing = 2;

@@ -90,7 +90,7 @@ public final class ContextPanel {
      */
     private JPanel buildComponentRow(final ModuleType moduleType, final portal.publishers.Publisher alarmSource, final portal.publishers.Publisher row) {
         TooltipLabel moduleLabel = new TooltipLabel(moduleType.getIcon3());
-        TooltipPanel tooltipPanel = new TooltipPanel(this, new PanelLayout());
+        TooltipPanel tooltipPanel = new TooltipPanel(this, new GridLayout2());
         tooltipPanel.add(moduleLabel, new LayoutConstraints(0, 0, 1, 1, .0D, .0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         (new ComponentBinder()).attach(
                 (portal.publishers.Dependency[]) SetUtils.nonNullArray(new portal.publishers.Dependency[]{alarmSource, row}),
@@ -117,7 +117,7 @@ public final class ContextPanel {
             if (contextRow.isEnabled()) {
                 final ContextId contextId = info.getContextId();
                 if (contextId.isIdu()) {
-                    final JPanel iduPanel = new JPanel(new PanelLayout());
+                    final JPanel iduPanel = new JPanel(new GridLayout2());
                     iduPanel.setOpaque(false);
                     final JPanel iconPanel = buildComponentRow(ModuleType.IDU, StatusPublisherFactory.createIdu(contextSource), null);
                     iconPanel.setOpaque(true);
@@ -143,7 +143,7 @@ public final class ContextPanel {
                 final JPanel iconPanel = buildComponentRow(type, new StatusPublisherFactory(componentScope).create(), DetailPublisherFactory.create(componentScope));
                 final JLabel idLabel = new JLabel(id);
                 idLabel.setFont(PortalLookAndFeel.getLabelFont());
-                final JPanel componentPanel = new JPanel(new PanelLayout());
+                final JPanel componentPanel = new JPanel(new GridLayout2());
                 // Vertical types stack the label under the icon. Other types put it to the right,
                 // and ICON_ONLY shows no label.
                 if (type != ModuleType.VERTICAL_MODULE && type != ModuleType.VERTICAL_UNIT) {

@@ -17,7 +17,7 @@ import wmt.common.gui.utilities.GridBagBuilder;
  */
 public final class DialogButtonBar
 {
-  private final Container2 layout = new Container2(new PanelLayout());
+  private final Container2 layout = new Container2(new GridLayout2());
   private final JRootPane rootPane;
   // true stacks the buttons in one column instead of one row
   private final boolean compact;
@@ -78,13 +78,13 @@ public final class DialogButtonBar
     {
       // Every button after the first gets a 6 pixel gap from its neighbour; the first sits flush.
       insets = new Insets(this.nextRow() == 0 ? 0 : 6, 0, 0, 0);
-      GridBagConstraints gbc = new GridBagBuilder(0, this.nextRow(), (byte)0).setSpan(1, 1).setInsets(insets).fillVertical().getConstraints();
+      Object gbc = new GridBagBuilder(0, this.nextRow(), (byte)0).setSpan(1, 1).setInsets(insets).fillVertical().getConstraints();
       panel.add(button, gbc);
     }
     else
     {
       insets = new Insets(0, this.nextColumn() == 0 ? 0 : 6, 0, 0);
-      GridBagConstraints gbc = new GridBagBuilder(this.nextColumn(), 0, (byte)0).setInsets(insets).getConstraints();
+      Object gbc = new GridBagBuilder(this.nextColumn(), 0, (byte)0).setInsets(insets).getConstraints();
       panel.add(button, gbc);
     }
     
@@ -104,7 +104,7 @@ public final class DialogButtonBar
   {
     Container2 panel = this.layout;
     
-    GridBagConstraints gbc = new GridBagBuilder(this.nextColumn(), this.nextRow(), (byte)0).fillHorizontalExpand().getConstraints();
+    Object gbc = new GridBagBuilder(this.nextColumn(), this.nextRow(), (byte)0).fillHorizontalExpand().getConstraints();
     panel.add(new SpacerPanel(), gbc);
   }
   

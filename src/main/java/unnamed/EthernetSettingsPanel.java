@@ -59,7 +59,7 @@ implements Widget
 
   public EthernetSettingsPanel()
   {
-   this.panel = new Container2( new PanelLayout() );
+   this.panel = new Container2( new GridLayout2() );
    this.rateLabel = new IconLabel2( (AttributeKeys.RATE_LABEL).getText(false, new String[0]) );
    this.txLabel = new IconLabel2( (AttributeKeys.TX_LABEL).getText(false, new String[0]) );
    this.rxLabel = new IconLabel2( (AttributeKeys.RX_LABEL).getText( false, new String[0] ) );

@@ -9,7 +9,7 @@ final class FixedSizePanel extends BasePanel {
     private Dimension fixedSize;
 
     public FixedSizePanel() {
-        super(new PanelLayout());
+        super(new GridLayout2());
     }
 
     /**

@@ -27,7 +27,7 @@ import javax.swing.WindowConstants;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.text.JTextComponent;
 
-import wmt.common.app.AppContext;
+import wmt.common.app.AppPreferences;
 import wmt.common.framework.ModuleType;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.SwingHelper;
@@ -108,7 +108,7 @@ public final class ListSelectionDialog extends JDialog
         deleteButton.addActionListener(new RemoveItemAction(this));
         northHost.add(northPanel, "North");
         JPanel centerHost = rootPanel;
-        JPanel tablesPanel = new JPanel(new PanelLayout());
+        JPanel tablesPanel = new JPanel(new GridLayout2());
         JPanel moveButtons = new JPanel(new GridLayout(4, 1, 6, 6));
         moveButtons.add(addButton);
         moveButtons.add(removeButton);
@@ -131,7 +131,7 @@ public final class ListSelectionDialog extends JDialog
         dialogButtons.add(cancelButton);
         southPanel.add(dialogButtons, "East");
         southHost.add(southPanel, "South");
-        store = new PreferenceStore(AppContext.getFwNode(), NamedItemSource.factory);
+        store = new PreferenceStore(AppPreferences.getSubNode(), NamedItemSource.factory);
         NamedItemSource shownSelection = initialSelection;
         // A titled initial selection is replaced by the configuration stored under that title, so
         // the tables show the stored state rather than the passed-in copy.

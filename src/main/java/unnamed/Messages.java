@@ -746,6 +746,8 @@ public final class Messages
     public static final LocalizedString yearCombo = new LocalizedString("yearCombo");
     public static final LocalizedString zeroCapacityWarning = new LocalizedString("zeroCapacityWarning");
 
+    public static final LocalizedString select = new LocalizedString("select");
+
     private Messages()
     {
     }
@@ -766,6 +768,12 @@ public final class Messages
     public static String format(String key, String... params)
     {
         return getConstant(key).text(false, params);
+    }
+
+    /** @return The text of the key with the parameters put in. */
+    public static String translateConstant(String key, String[] params)
+    {
+        return AttributeKeys.translateConstant(key, params);
     }
 
     /**

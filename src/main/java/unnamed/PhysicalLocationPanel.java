@@ -33,7 +33,7 @@ public final class PhysicalLocationPanel
      */
     public PhysicalLocationPanel(ProtocolFactory xa, FrameworkNode fw, DefinitionNode frame)
     {
-        panel = new LayoutPanel(new PanelLayout());
+        panel = new LayoutPanel(new GridLayout2());
 
         // Build up one view per location found among the children of the parent definition.
         FrameworkNode[] tempLocations = collectLocations(frame.getParent().getChildren());

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Enumerated resource kinds; each constant carries its name and its ordinal 0 to 3.
  */
-public final class ResourceKind extends NamedEnum {
+public final class ResourceKind extends EnumBase {
     public static final ResourceKind port = new ResourceKind("port", 0);
     public static final ResourceKind channel = new ResourceKind("channel", 1);
     public static final ResourceKind cpu = new ResourceKind("cpu", 2);

@@ -35,8 +35,8 @@ import syviza.definition.Attributes;
  */
 public final class SntpSettingsPanel implements Panel {
 
-    private final JPanel outerPanel = new JPanel(new PanelLayout());
-    private final Container2 sntpBox = new Container2(new PanelLayout());
+    private final JPanel outerPanel = new JPanel(new GridLayout2());
+    private final Container2 sntpBox = new Container2(new GridLayout2());
 
     private final CheckBoxField hostField;
     final BoundLabel statusField;

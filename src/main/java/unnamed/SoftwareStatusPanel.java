@@ -125,7 +125,7 @@ public final class SoftwareStatusPanel extends BasePanel
         fileChooser.setName("FileChooserDialog");
 
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        setLayout(new PanelLayout());
+        setLayout(new GridLayout2());
         // Create the layout.
         add(tablePanel,
             new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0,

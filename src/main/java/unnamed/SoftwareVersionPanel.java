@@ -20,9 +20,9 @@ import javax.swing.JTextField;
 import javax.swing.table.TableModel;
 
 import portal.ui.widgets.ComponentBinder;
-import wmt.common.app.AppInfo;
+import wmt.common.app.AppBranding;
 import wmt.common.components.InvalidFileException;
-import wmt.common.framework.SoftwareVersion;
+import wmt.common.framework.Version;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -58,7 +58,7 @@ final class SoftwareVersionPanel
 
   public SoftwareVersionPanel(SoftwareStatusPanel statusPanel, WindowController windowController)
   {
-    super(new PanelLayout());
+    super(new GridLayout2());
     controller = statusPanel;
     busyChecker = windowController;
 
@@ -147,7 +147,7 @@ final class SoftwareVersionPanel
     versionRow.add(changeButton, "East");
     versionPanel = versionRow;
 
-    Container2 loadTab = new Container2(new PanelLayout());
+    Container2 loadTab = new Container2(new GridLayout2());
     PortalLookAndFeel.applyPanelStyle(loadTab);
     loadTab.add(titleLabel, new LayoutConstraints(0, 0, 1, 1, 
       0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 0), 0, 0));
@@ -178,7 +178,7 @@ final class SoftwareVersionPanel
     loadTab.add(logArea, new LayoutConstraints(0, 5, 0, 1, 
       0.0D, 0.0D, 18, 1, new Insets(12, 0, 0, 0), 0, 0));
 
-    Container2 rollbackTab = new Container2(new PanelLayout());
+    Container2 rollbackTab = new Container2(new GridLayout2());
     PortalLookAndFeel.applyPanelStyle(rollbackTab);
     MessagePanel rollbackNote = new MessagePanel();
     rollbackNote.setPreferredSize(new Dimension(0, 50));
@@ -215,7 +215,7 @@ final class SoftwareVersionPanel
 
   private JPanel createButtonsPanel() {
     JPanel buttonsPanel;
-    (buttonsPanel = new JPanel(new PanelLayout())).add(startControl.createButton(), new LayoutConstraints(0, 0, 1, 1, 
+    (buttonsPanel = new JPanel(new GridLayout2())).add(startControl.createButton(), new LayoutConstraints(0, 0, 1, 1, 
       0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6), 0, 0));
     buttonsPanel.add(stopControl.createButton(), new LayoutConstraints(1, 0, 1, 1, 
       0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
@@ -358,12 +358,12 @@ final class SoftwareVersionPanel
     // Only policies that check downgrades are inspected. Column 0 is the checked flag and column 3
     // is the version text. A null in column 0 would throw when it is unboxed.
     if (panel.controller.model.getVersionPolicy().checksDowngrade()) {
-      SoftwareVersion currentVersion = panel.controller.model.getVersion();
+      Version currentVersion = panel.controller.model.getVersion();
       TableModel tableModel = panel.controller.versionTable.getModel();
       for (int i = 0; i < tableModel.getRowCount(); i++) {
         Boolean selected;
         if ((selected = (Boolean) tableModel.getValueAt(i, 0))
-          && currentVersion.compareTo(new SoftwareVersion(tableModel.getValueAt(i, 3).toString())) < 0) {
+          && currentVersion.compareTo(new Version(tableModel.getValueAt(i, 3).toString())) < 0) {
           return true;
         }
       }
@@ -377,7 +377,7 @@ final class SoftwareVersionPanel
     SoftwareStatusPanel owner = panel.controller;
     String message = new StringBuffer().append(Messages.CONFIRM_TEXT_START.getText(false, new String[0]))
       .append(Messages.CONFIRM_TEXT_MIDDLE.getText(false, new String[0]))
-      .append(Messages.CONFIRM_TEXT_END.getText(false, new String[0])).append(AppInfo.getDisplayName()).append(".\n\n").toString();
+      .append(Messages.CONFIRM_TEXT_END.getText(false, new String[0])).append(AppBranding.getApplicationName()).append(".\n\n").toString();
     // -1 is DEFAULT_OPTION and 2 is WARNING_MESSAGE. The second option is the default, so closing
     // the dialog or pressing Enter does not confirm.
     if (JOptionPane.showOptionDialog(owner, message, Messages.CONFIRM_TITLE.getText(false, new String[0]), -1, 2, null, SoftwareStatusPanel.confirmOptions, SoftwareStatusPanel.confirmOptions[1]) == 0) {

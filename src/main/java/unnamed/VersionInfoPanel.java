@@ -28,7 +28,7 @@ final class VersionInfoPanel
 
   public VersionInfoPanel(SecondaryStrategy strategy)
   {
-    setLayout(new PanelLayout());
+    setLayout(new GridLayout2());
 
     PortalLookAndFeel.setTitledBorder(this, Messages.INFO_PANEL_TITLE.getText(false, new String[0]));
 

@@ -12,6 +12,11 @@ public class NamedAttribute implements Attribute {
         this.writable = writable;
     }
 
+    /** An unnamed column. */
+    public NamedAttribute(boolean writable) {
+        this("", writable);
+    }
+
     /** The column's name. */
     public String getName() {
         return name;

@@ -16,7 +16,7 @@ import javax.swing.JLabel;
 
 import portal.publishers.Publisher;
 import portal.publishers.Constant;
-import portal.publishers.NamedOperation;
+import portal.publishers.OperationPublisher;
 import portal.ui.widgets.LabelWidget3;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.HierarchyWatcher;
@@ -31,7 +31,7 @@ import unnamed.AttributeKeys;
 import unnamed.Callback2;
 import unnamed.Container2;
 import unnamed.LocalizedString;
-import unnamed.PanelLayout;
+import unnamed.GridLayout2;
 
 import wmt.common.framework.ModuleType;
 import wmt.common.gui.utilities.ComponentUtils;
@@ -48,7 +48,7 @@ public class EthernetDiagnosticsPanel2 {
   private ServiceResolver model;
 
   public EthernetDiagnosticsPanel2(Scope parent, PortalChannel channel) {
-    panel = new Container2(new PanelLayout());
+    panel = new Container2(new GridLayout2());
     model = new ServiceResolver(parent, channel);
 
     // When the resolver has nothing, the panel stays an empty container; getComponent still
@@ -83,10 +83,10 @@ public class EthernetDiagnosticsPanel2 {
     LabelWidget3 portCountLabel = new LabelWidget3(UnitValueFormatter.of(virtualPortCount));
     LabelWidget3 dppLabel = new LabelWidget3(UnitValueFormatter.of(dpp));
     LabelWidget3 dacLabel = new LabelWidget3(
-      new NamedOperation(new VlanIpLabelOperation("DAC", dacIp, dacVid)));
-    LabelWidget3 racLabel = new LabelWidget3(new NamedOperation(new VlanIpLabelOperation("RAC", racIp, racVid)));
+      new OperationPublisher(new VlanIpLabelOperation("DAC", dacIp, dacVid)));
+    LabelWidget3 racLabel = new LabelWidget3(new OperationPublisher(new VlanIpLabelOperation("RAC", racIp, racVid)));
 
-    Container2 headerRow = new Container2(new PanelLayout());
+    Container2 headerRow = new Container2(new GridLayout2());
     Publisher[] headerSources = {aggregationKey};
     List headerParts = new ArrayList();
     headerParts.add(new Constant("DPP -"));
@@ -97,7 +97,7 @@ public class EthernetDiagnosticsPanel2 {
     headerRow.add(new LabelWidget3(ConcatenationOperator.concat((Publisher[]) headerParts.toArray(headerSources))).getComponent(),
       new GridBagBuilder(0, 0).expandHorizontal().setAnchorNorthWest().getConstraints());
 
-    Container2 labelGrid = new Container2(new PanelLayout());
+    Container2 labelGrid = new Container2(new GridLayout2());
     // The right inset of 6 on the caption column separates captions from values; the DPP caption
     // row has none.
     labelGrid.add(endToEndLabel.getComponent(), new GridBagBuilder(0, 0).setInsets(0, 0, 0, 6).getConstraints());

@@ -14,7 +14,7 @@ import unnamed.EthernetRateFormat;
 import unnamed.Container2;
 import unnamed.RoundedBorder;
 import unnamed.LocalizedString;
-import unnamed.PanelLayout;
+import unnamed.GridLayout2;
 
 import wmt.common.gui.utilities.GridBagBuilder;
 
@@ -30,7 +30,7 @@ public final class PortHeaderWidget implements Widget {
   private static final Color TEXT_COLOR = Color.WHITE;
 
   public PortHeaderWidget(EthernetStatusSources datasources) {
-    panel = new Container2(new PanelLayout());
+    panel = new Container2(new GridLayout2());
     LabelWidget3 labelWidget = new LabelWidget3(datasources.getApStatus());
     LocalizedString headerFont = AttributeKeys.headerFontName;
     // Style 1 is bold; the font size is 9.

@@ -7,7 +7,7 @@ import javax.swing.SpinnerDateModel;
 
 import portal.publishers.Publisher;
 import portal.publishers.Source;
-import unnamed.PanelLayout;
+import unnamed.GridLayout2;
 import unnamed.TimeSpinner;
 import unnamed.ToggleablePanel;
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -36,7 +36,7 @@ public final class TimeSpinnerWidget
 
     public TimeSpinnerWidget()
     {
-        binder = new ToggleablePanel(new PanelLayout());
+        binder = new ToggleablePanel(new GridLayout2());
 
         validator = new ComponentBinder();
 

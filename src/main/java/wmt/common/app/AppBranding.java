@@ -234,7 +234,7 @@ public final class AppBranding
 		for (int index = 0; index < settings.size(); index++)
 		{
 			PropertySource setting = (PropertySource) settings.get(index);
-			setting.apply(properties);
+			setting.load(properties);
 		}
 	}
 }

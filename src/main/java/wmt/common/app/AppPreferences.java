@@ -239,14 +239,14 @@ public final class AppPreferences {
     /**
      * Adds a listener at the head of the listener list.
      */
-    public static void addListener(PreferenceListener newListener) {
+    public static void addListener(StateNotifier newListener) {
         listeners.add(0, newListener);
     }
     
     /**
      * Removes a listener from the listener list.
      */
-    public static void removeListener(PreferenceListener newListener) {
+    public static void removeListener(StateNotifier newListener) {
         listeners.remove(newListener);
     }
     

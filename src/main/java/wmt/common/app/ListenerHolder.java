@@ -58,7 +58,7 @@ class ListenerHolder
 		// If we are the first, then register with the preferences.
 		if (this.listeners.size() == 1)
 		{
-			AppPreferences.insertListener(this.updater);
+			AppPreferences.addListener(this.updater);
 		}
 	}
 

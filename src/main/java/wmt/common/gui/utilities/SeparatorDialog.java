@@ -14,7 +14,7 @@ import unnamed.MainFrame;
 import unnamed.SpacerPanel;
 
 import wmt.common.app.AppState;
-import wmt.common.app.Preferences;
+import wmt.common.app.AppPreferences;
 
 /**
  * A dialog that contains a choice for the user to select a field separator as
@@ -58,7 +58,7 @@ final class SeparatorDialog extends HidableDialog {
     GridBagBuilder builder = new GridBagBuilder(1, 1, (byte) 0);
     Insets insets = new Insets(0, 0, 12, 12);
     builder = builder.setInsets(insets);
-    GridBagConstraints constraints = builder.getConstraints();
+    Object constraints = builder.getConstraints();
 
     contentPane.add(dialog.okButton, constraints);
 
@@ -83,7 +83,7 @@ final class SeparatorDialog extends HidableDialog {
     // accepted, and the dialog is disposed either way, so each instance is meant to be shown once.
     show();
     if (accepted) {
-      Preferences.setPref(AppState.SEPARATOR, separatorPanel.getSeparator());
+      AppPreferences.put(AppState.SEPARATOR, separatorPanel.getSeparator());
     }
     dispose();
     return accepted;

@@ -25,7 +25,7 @@ import unnamed.ValidatedTextField2;
 import wmt.common.app.AppBranding;
 import wmt.common.app.AppState;
 import wmt.common.app.ListenerHolder;
-import wmt.common.app.Preferences;
+import wmt.common.app.AppPreferences;
 
 /**
  * A panel that contains a choice for the user to select a field separator as
@@ -118,7 +118,7 @@ final class SeparatorPanel extends ToggleablePanel {
     Insets insets = new Insets(0, 0, 6, 0);
 
     builder = builder.setInsets(insets);
-    GridBagConstraints constraints = builder.getConstraints();
+    Object constraints = builder.getConstraints();
 
     panel.add(panel.messagePanel, constraints);
     panel.add(panel.noteLabel, GridBagBuilder.newConstraints(0, 1, 3, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 12, 0)));
@@ -182,7 +182,7 @@ final class SeparatorPanel extends ToggleablePanel {
    * and copies the value into the enabled text field.
    */
   final void restoreSelection() {
-    String str1 = Preferences.get2(AppState.SEPARATOR);
+    String str1 = AppPreferences.get(AppState.SEPARATOR);
     // Cleared first so that choosing a preset never leaves an old custom value in the field.
     customTextField.setText("");
 

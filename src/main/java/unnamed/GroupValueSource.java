@@ -1,0 +1,19 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * The value source (terminal type and channel option) of a rate selection model.
+ */
+final class GroupValueSource implements Evaluator2 {
+    private final RateSelectionModel model;
+
+    GroupValueSource(RateSelectionModel model) {
+        this.model = model;
+    }
+
+    public Object evaluate(Publisher[] operands) {
+        return model.getValueSource();
+    }
+}
