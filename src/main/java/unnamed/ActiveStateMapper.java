@@ -23,7 +23,7 @@ final class ActiveStateMapper
     /**
      * Mapping from interfaces to circuits.
      */
-    private CircuitLookup circuitLookup;
+    private CircuitSource circuitLookup;
 
     /**
      * Constructor.
@@ -31,7 +31,7 @@ final class ActiveStateMapper
      * @param source provides the map of interfaces to flags
      * @param lookup mapping from interfaces to circuits
      */
-    ActiveStateMapper(Publisher source, CircuitLookup lookup)
+    ActiveStateMapper(Publisher source, CircuitSource lookup)
     {
         this.source = source;
         this.circuitLookup = lookup;
@@ -59,7 +59,7 @@ final class ActiveStateMapper
             boolean state = ((Boolean)((Map)source.getValue()).get(location)).booleanValue();
             if(state)
             {
-                final CrossConnectSet circuits = circuitLookup.circuitsFor(location);
+                final CrossConnectSet circuits = circuitLookup.getCircuits(location);
                 // Example: a routed patch on a protected interface with ring protection stays
                 // true; a routed patch with any other protection becomes false.
                 state = !circuits.isRoutedPatch() || (location.isProtected() && (circuits.getProtectionType() == ProtectionType.RING_PROTECTION));

@@ -1,14 +1,13 @@
 package unnamed;
 
 import portal.config.circuits.CircuitProviders;
-import portal.config.circuits.CircuitSource;
 import portal.publishers.BundleTable;
 import portal.publishers.Operation2;
 
 /**
  * Each call builds a new circuit provider for the scope and wraps it in an AuxMaxOperator.
  */
-final class CircuitFactory implements CircuitSource {
+final class CircuitFactory implements portal.config.circuits.CircuitFactory {
 	@Override
 	public Operation2 create(Scope scope) {
 		final BundleTable circuits = CircuitProviders

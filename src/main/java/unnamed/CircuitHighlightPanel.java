@@ -18,7 +18,7 @@ import javax.swing.SwingUtilities;
 
 import portal.config.circuits.CircuitEndpoint;
 import portal.config.circuits.CircuitGroup;
-import portal.config.circuits.CircuitMatcher;
+import portal.config.circuits.CircuitKey2;
 import portal.config.circuits.EndpointKind;
 import portal.publishers.Publisher;
 import portal.publishers.Publishers;
@@ -122,7 +122,7 @@ public final class CircuitHighlightPanel
      *
      * @param match provides predicate based on circuit endpoints
      */
-    public final void highlightFor(CircuitMatcher match)
+    public final void highlightFor(CircuitKey2 match)
     {
         // Collect the circuit groups that we need to highlight, and then highlight them.
         List locations = new ArrayList();

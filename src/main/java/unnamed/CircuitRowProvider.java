@@ -63,7 +63,7 @@ final class CircuitRowProvider implements portal.publishers.TableSchema
 				cell.get( portal.config.circuits.CircuitBuilder.unitKey);
 			
 			final portal.config.circuits.CircuitConnectable connectableA = (portal.config.circuits.CircuitConnectable) 
-				cell.get( portal.config.circuits.CircuitBuilder.portSlots[ 0].connectableKey);
+				cell.get( portal.config.circuits.CircuitBuilder.portSlots[ 0].primary);
 			
 			// Endpoints are resolved against the map publisher's current value, so a map change
 			// requires a rebuild; mapSource is a row dependency for that reason.
@@ -71,13 +71,13 @@ final class CircuitRowProvider implements portal.publishers.TableSchema
 				portal.config.circuits.CircuitEndpoint.makeDisplay( (Map) mapSource.getValue(), connectableA);
 			
 			final portal.config.circuits.PortRange ra = (portal.config.circuits.PortRange) 
-				cell.get( portal.config.circuits.CircuitBuilder.portSlots[ 0].rangeKey);
+				cell.get( portal.config.circuits.CircuitBuilder.portSlots[ 0].secondary);
 			
 			final portal.config.circuits.PortRange rb = (portal.config.circuits.PortRange) 
-				cell.get( portal.config.circuits.CircuitBuilder.portSlots[ 1].rangeKey);
+				cell.get( portal.config.circuits.CircuitBuilder.portSlots[ 1].secondary);
 			
 			final portal.config.circuits.CircuitConnectable connectableB = (portal.config.circuits.CircuitConnectable) 
-				cell.get( portal.config.circuits.CircuitBuilder.portSlots[ 1].connectableKey);
+				cell.get( portal.config.circuits.CircuitBuilder.portSlots[ 1].primary);
 			
 			final portal.config.circuits.CircuitEndpoint endpointB = 
 				portal.config.circuits.CircuitEndpoint.makeDisplay( (Map) mapSource.getValue(), connectableB);

@@ -11,7 +11,7 @@ import portal.config.circuits.CircuitConnectable;
 import portal.config.circuits.CircuitGroup;
 import portal.config.circuits.CircuitKind;
 import portal.config.circuits.CircuitSupport;
-import portal.config.circuits.ConnectorColumns;
+import portal.config.circuits.ContextPair;
 import portal.config.circuits.PortRange;
 import portal.publishers.Attribute;
 import portal.publishers.BundleTable;
@@ -64,14 +64,14 @@ public final class CircuitRowProvider2 implements TableSchema
         for(int i = 0; i < table.getRowCount(); i++)
         {
             // Rows missing either a size-side or a target-side connector are skipped.
-            ConnectorColumns source = findCircuit(table, i, CircuitPlanner.sizeKey);
-            ConnectorColumns dest = findCircuit(table, i, CircuitPlanner.targetKey);
+            ContextPair source = findCircuit(table, i, CircuitPlanner.sizeKey);
+            ContextPair dest = findCircuit(table, i, CircuitPlanner.targetKey);
             if(dest == null || source == null)
                 continue;
             CircuitGroup cgroup = (CircuitGroup)table.getValue(i, CircuitSupport.nameProperty);
-            int min = ((PortRange)table.getValue(i, source.rangeKey)).getMin();
+            int min = ((PortRange)table.getValue(i, source.secondary)).getMin();
             // Uses the target range's minimum, not its maximum, as the starting number.
-            int max = ((PortRange)table.getValue(i, dest.rangeKey)).getMin();
+            int max = ((PortRange)table.getValue(i, dest.secondary)).getMin();
             for(Iterator iterator = cgroup.getCircuitNames().iterator(); iterator.hasNext(); )
             {
                 String name = (String)iterator.next();
@@ -99,7 +99,7 @@ public final class CircuitRowProvider2 implements TableSchema
         return list;
     }
 
-    static ConnectorColumns findCircuit(ColumnTable source, int row, ContextId context)
+    static ContextPair findCircuit(ColumnTable source, int row, ContextId context)
     {
         return findCircuit(source, row, context, null);
     }
@@ -108,15 +108,15 @@ public final class CircuitRowProvider2 implements TableSchema
      * Returns the first connector whose connectable has exactly this context and, when kind is
      * non-null, an equal sub-connectable; returns null when none match.
      */
-    static ConnectorColumns findCircuit(ColumnTable source, int row, ContextId context, CircuitKind kind)
+    static ContextPair findCircuit(ColumnTable source, int row, ContextId context, CircuitKind kind)
     {
-        ConnectorColumns pairs[];
+        ContextPair pairs[];
         int count = (pairs = CircuitSupport.connectors).length;
         for(int index = 0; index < count; index++)
         {
-            ConnectorColumns pair = pairs[index];
+            ContextPair pair = pairs[index];
 	        CircuitConnectable connectable;
-            if((connectable = (CircuitConnectable)source.getValue(row, pair.connectableKey)).getContextId() == context && (kind == null || connectable.getSubConnectable().equals(kind)))
+            if((connectable = (CircuitConnectable)source.getValue(row, pair.primary)).getContextId() == context && (kind == null || connectable.getSubConnectable().equals(kind)))
                 return pair;
         }
 
@@ -131,11 +131,11 @@ public final class CircuitRowProvider2 implements TableSchema
     {
         for(int i = 0; i < table.getRowCount(); i++)
         {
-            ConnectorColumns source = findCircuit(table, i, CircuitPlanner.sizeKey);
-            ConnectorColumns dest = findCircuit(table, i, CircuitPlanner.targetKey);
+            ContextPair source = findCircuit(table, i, CircuitPlanner.sizeKey);
+            ContextPair dest = findCircuit(table, i, CircuitPlanner.targetKey);
             if(dest == null || source == null)
                 continue;
-            PortRange range = (PortRange)table.getValue(i, source.rangeKey);
+            PortRange range = (PortRange)table.getValue(i, source.secondary);
             List names = new ArrayList();
             // Row positions are one-based within the given list.
             for(int position = range.getMin(); position <= range.getMax(); position++)

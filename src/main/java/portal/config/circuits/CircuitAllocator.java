@@ -603,7 +603,7 @@ public final class CircuitAllocator implements TableSchema {
 		SortedMap list2 = new TreeMap();
 		// Errored circuit indices are removed from the highest down so that each removal leaves
 		// the lower indices still valid.
-		SortedSet errored = new TreeSet(new ReverseIntegerComparator(this));
+		SortedSet errored = new TreeSet(java.util.Collections.reverseOrder());
 		Map/* <CircuitConnectable,SortedSet<PortRange>> */map = buildUsageMap(rows);
 		Set/* <String> */names = collectNames();
 		assignConnected(list, errored, rows, map);

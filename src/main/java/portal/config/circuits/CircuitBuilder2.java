@@ -87,8 +87,8 @@ public class CircuitBuilder2 implements Callback2
 				    ((CircuitEndpoint)circuit.get(CircuitAllocator.connectableKey)).getConnectable().getKind());
 				
 				// and get the property bundles that hold the range information
-				Connector connector = CircuitSupport.connectors[inserted];
-				Connector connectionSet = CircuitSupport.connectorAt(inserted);
+				ContextPair connector = CircuitSupport.connectors[inserted];
+				ContextPair connectionSet = CircuitSupport.connectorAt(inserted);
 				
 				// Calculate range
 	        	int beginPort = ((CircuitRange)circuit.get(CircuitAllocator.rangeKey)).getMin();

@@ -250,7 +250,7 @@ public final class CircuitConfigView implements portal.ui.widgets.Widget
                && connectable.getCircuitType() == CircuitType.AUX;
     }
 
-    public void setFilter(final ContextRequest filter)
+    public void setFilter(final CircuitKey2 filter)
     {
         moduleView.setContextSelection(filter);
     }

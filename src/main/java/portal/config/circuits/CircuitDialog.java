@@ -32,7 +32,7 @@ import unnamed.RangeSpinner;
 import unnamed.VariableValues;
 import unnamed.Variation;
 
-import wmt.common.app.AppContext;
+import wmt.common.app.AppPreferences;
 import wmt.common.gui.utilities.SwingHelper;
 
 /**
@@ -45,7 +45,7 @@ public final class CircuitDialog extends JDialog
     private LabeledField rangeSelector = new LabeledField(Messages.RANGE_SELECTOR_LABEL);
     private LabeledField rangeEditor = new LabeledField(Messages.RANGE_EDITOR_LABEL);
     Publisher selectionSource;
-    private PresetModel typeModel = new PresetModel (AppContext.getInstance(), CircuitPresets.FACTORY);
+    private PresetModel typeModel = new PresetModel (AppPreferences.getCirMappingNode(), CircuitPresets.FACTORY);
     PresetSettings settings = new PresetSettings();
     final PresetEditor presetEditor = new PresetEditor ("[Custom]", null, 'm', CircuitPresets.getPredefined(),  
             this.typeModel, CircuitPresets.FACTORY,  
@@ -120,11 +120,11 @@ public final class CircuitDialog extends JDialog
 
       // Spans from the first maxima row's minimum to the last row's maximum, so rows are taken as
       // sorted. With no rows the range is NONE.
-      PortRange maxRange = maxima.getCount() > 0 ? new PortRange (((MaxRange)maxima.cellAt(0, CircuitColumnKeys.RANGE)).getMin(), ((MaxRange)maxima.cellAt(maxima.getCount() - 1, CircuitColumnKeys.RANGE)).getMax()) : PortRange.NONE;
+      PortRange maxRange = maxima.getCount() > 0 ? new PortRange (((CircuitRange)maxima.cellAt(0, CircuitColumnKeys.RANGE)).getMin(), ((CircuitRange)maxima.cellAt(maxima.getCount() - 1, CircuitColumnKeys.RANGE)).getMax()) : PortRange.NONE;
 
-      // The mode value must be a ConnectorItem.
-      Connectable onlyCircuit = ((ConnectorItem)mode.getValue()).getConnectable();
-      MaxRange maxRange1 = new MaxRange (
+      // The mode value must be a CircuitEndpoint.
+      CircuitConnectable onlyCircuit = ((CircuitEndpoint)mode.getValue()).getConnectable();
+      CircuitRange maxRange1 = new CircuitRange (
         maxRange,
         maxRange,
         CircuitColumnKeys.resolveVariation(onlyCircuit, (Variation)circuitVariation.getValue(), selectionLimits),

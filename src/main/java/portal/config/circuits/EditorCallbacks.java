@@ -9,7 +9,7 @@ import portal.publishers.Painter;
  * drawing uses the owner's model and variables.
  */
 final class EditorCallbacks
-    implements ConnectionCallbacks
+    implements CircuitEditor2
 {
     private CircuitPanel2 owner;
     EditorCallbacks(CircuitPanel2 owner)
@@ -23,13 +23,13 @@ final class EditorCallbacks
         owner.circuitState.put(1, value);
     }
 
-    public final boolean canConnect (Connectable c1, Connectable c2)
+    public final boolean canConnect (CircuitConnectable c1, CircuitConnectable c2)
     {
-        return CircuitEditor.areCompatible (c1, c2);
+        return CircuitConfigView.canConnect (c1, c2);
     }
 
     public final void drawConnection (
-            JComponent panel, Connectable c1, Connectable c2, int localColumn)
+            JComponent panel, CircuitConnectable c1, CircuitConnectable c2, int localColumn)
     {
         ConnectionDrawing conn = new ConnectionDrawing (owner.model, c1, c2, owner.variables);
         Painter.paint (panel, conn, false);

@@ -37,7 +37,7 @@ final class ModuleTableFilter implements Filter
             return (Boolean) row.valueAt (table.directionModifyable ());
         }
         // Any other column passes unless the remote connectable is fixed.
-        Connectable losite = ((ConnectorItem) row.valueAt 
+        CircuitConnectable losite = ((CircuitEndpoint) row.valueAt 
                 (table.remote ())).getConnectable ();
         if (CircuitEditor.isFixed (losite))
         {

@@ -4,7 +4,7 @@ import unnamed.Filter;
 
 /**
  * Applies the owner's connectable filter to the connectable inside a connector item; items must be
- * ConnectorItem.
+ * CircuitEndpoint.
  */
 final class OwnerConnectableFilter implements Filter
 {
@@ -17,7 +17,7 @@ final class OwnerConnectableFilter implements Filter
 
     public final boolean applies(Object item)
     {
-        ConnectorItem connector = (ConnectorItem) item;
+        CircuitEndpoint connector = (CircuitEndpoint) item;
         return owner.connectableFilter.
             applies (connector.getConnectable ());
     }

@@ -23,7 +23,7 @@ final class SelectionApplier implements Callback
 
     public final void invoke()
     {
-        ConnectableMatcher filter = (ConnectableMatcher) source
+        CircuitKey2 filter = (CircuitKey2) source
                 .get();
         if ((filter == null) || !owner.visibleConnectors.hasValue() || !owner.selectedConnector.hasValue())
             return;
@@ -31,7 +31,7 @@ final class SelectionApplier implements Callback
         int i = 0;
         for (; i < owner.visibleConnectors.getCount(); i++)
         {
-            ConnectorItem connector = (ConnectorItem) 
+            CircuitEndpoint connector = (CircuitEndpoint) 
                     owner.visibleConnectors.getItem(i);
             if (filter.applies(connector.getConnectable()))
             {
@@ -43,10 +43,10 @@ final class SelectionApplier implements Callback
         // Fallback over all connectors: it keeps no early return, so the last match is the one
         // left selected.
         List connectors = (List) owner.allConnectors.getValue();
-        ConnectorItem element;
+        CircuitEndpoint element;
         for (Iterator ci1 = connectors.iterator(); ci1.hasNext();)
         {
-            element = (ConnectorItem) ci1.next();
+            element = (CircuitEndpoint) ci1.next();
             if (filter.applies(element.getConnectable()))
                 owner.selectedConnector.select(element);
         }

@@ -20,12 +20,12 @@ final class SelectionUpdater implements ChangeHandler
         if (owner.selectedConnector.hasValue())
         {
             owner.connectButton.setEnabled(true);
-            Connectable losite = 
-                    ((ConnectorItem) owner.selectedConnector
+            CircuitConnectable losite = 
+                    ((CircuitEndpoint) owner.selectedConnector
                     .getValue()).getConnectable();
             owner.circuitView.display(CircuitLookup.find(owner.model, losite), 
                     losite);
-            owner.circuitView.setFilter(new ConnectableMatcher (losite));
+            owner.circuitView.setFilter(new CircuitKey2 (losite));
         } else
         {
             owner.connectButton.setEnabled(false);

@@ -13,7 +13,7 @@ final class UnassignedFilter implements Filter
 
     public final boolean applies(Object item)
     {
-        ConnectorItem connector = (ConnectorItem) item;
+        CircuitEndpoint connector = (CircuitEndpoint) item;
         ModuleState module = connector
                 .getConnectable().getModuleState();
         return !module.isAssigned() && !module.isReserved();

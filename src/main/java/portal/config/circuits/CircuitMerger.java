@@ -1,0 +1,22 @@
+package portal.config.circuits;
+
+import unnamed.Feature;
+
+/**
+ * Builds the bandwidth of a circuit between two connectables.
+ */
+public final class CircuitMerger
+{
+    private CircuitMerger()
+    {
+    }
+
+    /**
+     * The bandwidth of the first end merged with that of the second: the first end's rate and unit
+     * win unless unset, and the supported kinds are combined.
+     */
+    public static CircuitBandwidth mergeCircuit(CircuitConnectable first, CircuitConnectable second, Feature feature)
+    {
+        return first.createCircuit(feature).merge(second.createCircuit(feature));
+    }
+}
