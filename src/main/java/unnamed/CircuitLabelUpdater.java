@@ -33,7 +33,7 @@ public class CircuitLabelUpdater implements Callback2 {
             // The publishers are read only when active, so they may be empty while inactive.
             label = ContextNameModel.labelWithSuffix((String) nameSource.getValue(),
                     (String) valueSource.getValue());
-            icon = ((wmt.common.framework.IconSource) iconSource
+            icon = ((wmt.common.gui.utilities.IconLoader) iconSource
                     .getValue()).getIcon();
         }
 

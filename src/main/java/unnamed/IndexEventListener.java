@@ -22,6 +22,6 @@ final class IndexEventListener
 
     public final void onChange(ProtectionObserver context)
     {
-        TributaryDiagnosticsModel.handleIndex(owner, index);
+        TributaryDiagnosticsModel.markChanged(owner, index);
     }
 }

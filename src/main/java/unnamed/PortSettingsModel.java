@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
 
-import wmt.common.framework.MessageUtil;
+import wmt.common.framework.MessageBuilder;
 import wmt.common.framework.ModelService;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ParameterEvent;
@@ -236,7 +236,7 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
          OptionKind[] allowed;
          // fall back to the first allowed kind when the current one is not allowed
          if (!Arrays.asList(allowed = this.getAllowedKinds(i)).contains(port.getProtocol())) {
-            this.addWarningMessages(MessageUtil.toMessages(MessageUtil.format(Messages.PROTOCOL_RESET_WARNING.format(false, new String[0]),
+            this.addWarningMessages(MessageBuilder.linesOf(MessageBuilder.create(Messages.PROTOCOL_RESET_WARNING.format(false, new String[0]),
                   port.getProtocol().toString(), allowed[0].toString())));
             port.setProtocol(allowed[0]);
          }

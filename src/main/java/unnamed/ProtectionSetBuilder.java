@@ -26,7 +26,7 @@ import wmt.common.framework.ModuleType;
 import wmt.common.framework.MonitoringService;
 import wmt.common.framework.NamedItem;
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.framework.NmsComponent;
+import wmt.common.framework.LogicalSuperProtectedComponent;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.PropertyStore;
 import wmt.common.framework.ProtectableComponent;
@@ -198,7 +198,7 @@ public final class ProtectionSetBuilder
               wrapByType(source);
             realDest = wrapByType(destination);
 
-            root = new NmsComponent(newLocationName(ModuleType.CLOCK, 
+            root = new LogicalSuperProtectedComponent(newLocationName(ModuleType.CLOCK, 
               realSource.getPrimaryPhysicalLocation()), 
               factory, idGenerator, resolver, realSource.getScope());
 

@@ -10,7 +10,6 @@ import java.util.TreeSet;
 import javax.swing.JLabel;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
-import wmt.common.framework.AttributeKey;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ModelService;
 import syviza.definition.ObjectIds;
@@ -25,13 +24,13 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
         private final List firstCqs;
         private final List secondCqs;
         private final boolean secondaryEnabled;
-        private final wmt.common.framework.ConfigController controller;
+        private final wmt.common.framework.ManagedComponent2 controller;
         private final List thirdCqs;
         private int count;
         final Set changedIndices;
 
         public TributaryDiagnosticsModel(final NamedStateHolder argService, final boolean argSecondaryEnabled,
-            final wmt.common.framework.ConfigController argController, final int tribCount)
+            final wmt.common.framework.ManagedComponent2 argController, final int tribCount)
             {
                 super(argService);
                 panels = new ArrayList();
@@ -62,22 +61,22 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
                 final boolean removed = changedIndices.remove(new Integer(index));
                 assert (removed) : "We only want to save tributary lines that have changed";
 
-                final wmt.common.framework.ConfigField receiveCq = (wmt.common.framework.ConfigField)firstCqs.get(index);
-                final wmt.common.framework.ConfigField transmitCq = (wmt.common.framework.ConfigField)secondCqs.get(index);
+                final wmt.common.framework.ChoiceControl receiveCq = (wmt.common.framework.ChoiceControl)firstCqs.get(index);
+                final wmt.common.framework.ChoiceControl transmitCq = (wmt.common.framework.ChoiceControl)secondCqs.get(index);
                 final MessageSender messageSender = MessageSender.create(lc, contextIdentifier, index + 1);
 
                 final int receiveValue;
                 final int transmitValue;
                 // When receive is unset, the transmit selection is sent together with the TRANSMIT
                 // encoding; otherwise the receive selection goes with the RECEIVE encoding.
-                if (receiveCq.isUnset())
+                if (receiveCq.isReady())
                 {
-                	receiveValue = transmitCq.getSelectedValue().getCode();
+                	receiveValue = transmitCq.getCurrentState().getTimer();
                 	transmitValue = LineEncoding.TRANSMIT.getEncoding();
                 }
                 else
                 {
-                	receiveValue = receiveCq.getSelectedValue().getCode();
+                	receiveValue = receiveCq.getCurrentState().getTimer();
                 	transmitValue = LineEncoding.RECEIVE.getEncoding();
                 }
 
@@ -88,8 +87,8 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
                 // otherwise and must not be read.
                 if (!secondaryEnabled)
                     {
-                        final wmt.common.framework.ConfigField currentCq = (wmt.common.framework.ConfigField)thirdCqs.get(index);
-                        MessageSender.sendSingle(lc, contextIdentifier, ObjectIds.TRIB_THIRD_VALUE, index + 1, currentCq.getSelectedValue().getCode());
+                        final wmt.common.framework.ChoiceControl currentCq = (wmt.common.framework.ChoiceControl)thirdCqs.get(index);
+                        MessageSender.sendSingle(lc, contextIdentifier, ObjectIds.TRIB_THIRD_VALUE, index + 1, currentCq.getCurrentState().getTimer());
                     }
             }
 
@@ -108,17 +107,17 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
             {
                 for (int currentIndex = 0; currentIndex < thirdCqs.size(); currentIndex++)
                     {
-                        final wmt.common.framework.ConfigField currentCq = (wmt.common.framework.ConfigField)thirdCqs.get(currentIndex);
+                        final wmt.common.framework.ChoiceControl currentCq = (wmt.common.framework.ChoiceControl)thirdCqs.get(currentIndex);
                         currentCq.reset();
                     }
                 for (int currentIndex = 0; currentIndex < firstCqs.size(); currentIndex++)
                     {
-                        final wmt.common.framework.ConfigField currentCq = (wmt.common.framework.ConfigField)firstCqs.get(currentIndex);
+                        final wmt.common.framework.ChoiceControl currentCq = (wmt.common.framework.ChoiceControl)firstCqs.get(currentIndex);
                         currentCq.reset();
                     }
                 for (int currentIndex = 0; currentIndex < secondCqs.size(); currentIndex++)
                     {
-                        final wmt.common.framework.ConfigField currentCq = (wmt.common.framework.ConfigField)secondCqs.get(currentIndex);
+                        final wmt.common.framework.ChoiceControl currentCq = (wmt.common.framework.ChoiceControl)secondCqs.get(currentIndex);
                         currentCq.reset();
                     }
                 super.onModelReady();
@@ -132,17 +131,17 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
             {
                 for (int i = 0; i < thirdCqs.size(); i++)
                     {
-                        final wmt.common.framework.ConfigField currentCq = (wmt.common.framework.ConfigField)thirdCqs.get(i);
+                        final wmt.common.framework.ChoiceControl currentCq = (wmt.common.framework.ChoiceControl)thirdCqs.get(i);
                         currentCq.apply();
                     }
                 for (int i = 0; i < firstCqs.size(); i++)
                     {
-                        final wmt.common.framework.ConfigField currentCq = (wmt.common.framework.ConfigField)firstCqs.get(i);
+                        final wmt.common.framework.ChoiceControl currentCq = (wmt.common.framework.ChoiceControl)firstCqs.get(i);
                         currentCq.apply();
                     }
                 for (int i = 0; i < secondCqs.size(); i++)
                     {
-                        final wmt.common.framework.ConfigField currentCq = (wmt.common.framework.ConfigField)secondCqs.get(i);
+                        final wmt.common.framework.ChoiceControl currentCq = (wmt.common.framework.ChoiceControl)secondCqs.get(i);
                         currentCq.apply();
                     }
                 controller.refresh();
@@ -161,18 +160,18 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
                     {
                         // Attribute keys use one-based tributary numbers, for example i = 0 gives
                         // instance 1.
-                        final wmt.common.framework.AttributeKey currentIndex = new wmt.common.framework.AttributeKey(AttributeKey.TRIBUTARY_INDEX, i + 1);
+                        final wmt.common.framework.ControlId currentIndex = new wmt.common.framework.ControlId(wmt.common.framework.ControlId.tribLoopbackSelectable, i + 1);
                         final int idx = i;
 
-                        final wmt.common.framework.FieldGroup encoderPool = new wmt.common.framework.FieldGroup();
+                        final wmt.common.framework.ComponentRegistry encoderPool = new wmt.common.framework.ComponentRegistry();
 
-                        final wmt.common.framework.IndexedController cq = new wmt.common.framework.IndexedController(controller, currentIndex);
-                        final wmt.common.framework.AttributeKey receiveOid = new wmt.common.framework.AttributeKey(AttributeKey.TRIBUTARY_RECEIVE, i + 1);
-                        final wmt.common.framework.AttributeKey transmitOid = new wmt.common.framework.AttributeKey(AttributeKey.TRIBUTARY_TRANSMIT, i + 1);
-                        final wmt.common.framework.ConfigField receiveCq = wmt.common.framework.ConfigField.create(cq, receiveOid);
-                        final wmt.common.framework.ConfigField transmitCq = wmt.common.framework.ConfigField.create(cq, transmitOid);
-                        cq.registerType(receiveOid, LineEncoding.RECEIVE);
-                        cq.registerType(transmitOid, LineEncoding.TRANSMIT);
+                        final wmt.common.framework.ChannelMultiplexer cq = new wmt.common.framework.ChannelMultiplexer(controller, currentIndex);
+                        final wmt.common.framework.ControlId receiveOid = new wmt.common.framework.ControlId(wmt.common.framework.ControlId.tribLoopbackRadioFacing, i + 1);
+                        final wmt.common.framework.ControlId transmitOid = new wmt.common.framework.ControlId(wmt.common.framework.ControlId.tribLoopbackLineFacing, i + 1);
+                        final wmt.common.framework.ChoiceControl receiveCq = wmt.common.framework.ChoiceControl.create(cq, receiveOid);
+                        final wmt.common.framework.ChoiceControl transmitCq = wmt.common.framework.ChoiceControl.create(cq, transmitOid);
+                        cq.bindObject(receiveOid, LineEncoding.RECEIVE);
+                        cq.bindObject(transmitOid, LineEncoding.TRANSMIT);
                         firstCqs.add(receiveCq);
                         secondCqs.add(transmitCq);
                         encoderPool.add(receiveCq);
@@ -180,8 +179,8 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
                         // One listener is shared by every field of the same tributary, so a change
                         // in any of them marks that index.
                         final IndexEventListener scl = new IndexEventListener(this, idx);
-                        receiveCq.addStateListener(scl);
-                        transmitCq.addStateListener(scl);
+                        receiveCq.setHandler(scl);
+                        transmitCq.setHandler(scl);
                         final Container2 panel = new Container2();
                         panel.setLayout(new GridLayout2());
                         final JLabel rxLabel = new JLabel(MessageKeys.TRIBUTARY_RX_LABEL.resolve(false, new String[0]));
@@ -213,11 +212,11 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
                             0, 0), 0, 0));
                         if (!secondaryEnabled)
                             {
-                                final wmt.common.framework.ConfigField thirdCq = wmt.common.framework.ConfigField.create(controller, new wmt.common.framework.AttributeKey(AttributeKey.TRIBUTARY_THIRD,
+                                final wmt.common.framework.ChoiceControl thirdCq = wmt.common.framework.ChoiceControl.create(controller, new wmt.common.framework.ControlId(wmt.common.framework.ControlId.tribAis,
                                     i + 1));
                                 thirdCqs.add(thirdCq);
                                 encoderPool.add(thirdCq);
-                                thirdCq.addStateListener(scl);
+                                thirdCq.setHandler(scl);
                                 final JLabel aLabel = new JLabel(MessageKeys.TRIBUTARY_THIRD_LABEL.resolve(false, new String[0]));
                                 aLabel.setDisplayedMnemonic('A');
                                 aLabel.setFont(MetalLookAndFeel.getUserTextFont());

@@ -80,7 +80,7 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
     static javax.swing.JTree _tree = new javax.swing.JTree();
     private static wmt.common.framework.DependencyTreeModel _list = new wmt.common.framework.DependencyTreeModel();
     private static javax.swing.JFrame _serviceReadyFrame;
-    private static boolean _debugServiceReady = wmt.common.app.DebugFlags.isUFlag();
+    private static boolean _debugServiceReady = wmt.common.app.AppPreferences.isOptionalFeature();
 
     /**
      * The trailing empty string is required because addWarningMessages asserts that every message
@@ -928,7 +928,7 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
     public static void startDebugServiceComplete() {
         // toggle flag
         _debugServiceReady = !_debugServiceReady;
-        wmt.common.app.DebugFlags.setUFlag(_debugServiceReady);
+        wmt.common.app.AppPreferences.setOptionalFeature(_debugServiceReady);
         createServiceReadyFrame();
     }
 

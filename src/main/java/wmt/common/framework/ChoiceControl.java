@@ -184,7 +184,7 @@ public final class ChoiceControl implements ProtectionObserver {
         view.addStartListener(new UpdateCallback(this));
         view.addStopListener(new ReleaseCallback(this));
 
-        monitor.addListener(handler, this.target);
+        monitor.controlChanged(handler, this.target);
         refreshView();
     }
 

@@ -1,0 +1,38 @@
+package wmt.common.framework;
+
+import unnamed.AbstractRequestFactory;
+import unnamed.Context2;
+import unnamed.ContextNameModel;
+import unnamed.InterfaceType;
+import unnamed.Scope;
+
+/**
+ * Ring protection component of a primary module, exposing a single NMS channel.
+ */
+public final class LogicalRingComponent extends AbstractProtectedComponent {
+    public LogicalRingComponent(String name, AddressableSource location,
+            AbstractRequestFactory requestFactory, Context2 context, Scope scope) {
+        super(name, location, requestFactory, context, scope);
+    }
+
+    public final ModuleType getType() {
+        return ModuleType.CONTROL_UNIT;
+    }
+
+    /**
+     * Exposes exactly one channel, so 0 is the only valid index.
+     */
+    public final int getTotalChannelCount() {
+        return 1;
+    }
+
+    public final InterfaceType getChannelInterfaceType(int channel) {
+        ensureIndexValid(channel);
+        return InterfaceType.fromDigit(getPrimaryPhysicalLocation());
+    }
+
+    public final String getChannelName(int channel) {
+        ensureIndexValid(channel);
+        return ContextNameModel.titleWithSuffix(getCustomName(), getID()) + " NMS";
+    }
+}
