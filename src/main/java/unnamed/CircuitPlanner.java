@@ -308,7 +308,7 @@ public final class CircuitPlanner
                 circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[0].secondary, new portal.config.circuits.PortRange(1, cei.getPortCount()));
                 circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[1].primary, cecircuit2);
                 circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[1].secondary, new portal.config.circuits.PortRange(i1 + 1, i1 + cei.getPortCount()));
-                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.defaultProperty, portal.config.circuits.CircuitMerger.mergeCircuit(cecircuit2, cecircuit1, (EncodingEnum)scaleSource.getValue()));
+                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.defaultProperty, portal.config.circuits.ConnectionIndex.mergeCircuit(cecircuit2, cecircuit1, (EncodingEnum)scaleSource.getValue()));
             }
             // Runs from the end so removal does not shift rows not yet checked; keeps only the row
             // at j1.

@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.framework.EventOID;
-import wmt.common.framework.Slot;
+import wmt.common.framework.PhysicalLocation;
 
 final class InuDefinition extends TerminalType
 {
@@ -10,8 +10,8 @@ final class InuDefinition extends TerminalType
         super("INU", AttributeKeys.inuDescription.format(false, new String[0]), new EventOID("7.3.1.1"), 5, 1, 4);
     }
     
-    protected final Slot[] createSlots() {
+    protected final PhysicalLocation[] createSlots() {
         // Ten slots: the first four paired with their partners, then the fifth and sixth alone.
-        return new Slot[] { Slot.FIRST, Slot.FIRST.partner(), Slot.SECOND, Slot.SECOND.partner(), Slot.THIRD, Slot.THIRD.partner(), Slot.FOURTH, Slot.FOURTH.partner(), Slot.FIFTH, Slot.SIXTH };
+        return new PhysicalLocation[] { PhysicalLocation.CHASSIS_SLOT_1, PhysicalLocation.CHASSIS_SLOT_1.getOdu(), PhysicalLocation.CHASSIS_SLOT_2, PhysicalLocation.CHASSIS_SLOT_2.getOdu(), PhysicalLocation.CHASSIS_SLOT_3, PhysicalLocation.CHASSIS_SLOT_3.getOdu(), PhysicalLocation.CHASSIS_SLOT_4, PhysicalLocation.CHASSIS_SLOT_4.getOdu(), PhysicalLocation.CHASSIS_TERMINAL_1, PhysicalLocation.CHASSIS_FAN_1 };
     }
 }

@@ -5,9 +5,9 @@ import java.util.List;
 
 import javax.swing.JPanel;
 
-import wmt.common.framework.DefinitionNode;
-import wmt.common.framework.DescriptionFormat;
-import wmt.common.framework.FrameworkEntity;
+import wmt.common.framework.ProtectableComponent;
+import wmt.common.framework.ConnectionType;
+import wmt.common.framework.ManagedComponent;
 import wmt.common.framework.InterfaceLocation;
 import wmt.common.framework.InterfaceType;
 import wmt.common.framework.PhysicalLocation;
@@ -31,7 +31,7 @@ public final class PhysicalLocationPanel
      * @param fw    display location
      * @param frame the definition whose siblings are displayed
      */
-    public PhysicalLocationPanel(ProtocolFactory xa, FrameworkNode fw, DefinitionNode frame)
+    public PhysicalLocationPanel(ProtocolFactory xa, FrameworkNode fw, ProtectableComponent frame)
     {
         panel = new LayoutPanel(new GridLayout2());
 
@@ -59,13 +59,13 @@ public final class PhysicalLocationPanel
      * @param tree definitions to inspect
      * @return an array of locations
      */
-    private static FrameworkNode[] collectLocations(final FrameworkEntity[] tree)
+    private static FrameworkNode[] collectLocations(final ManagedComponent[] tree)
     {
         final List locations = new ArrayList();
-        // Each element must be a DefinitionNode or the cast fails.
+        // Each element must be a ProtectableComponent or the cast fails.
         for(int ii = 0; ii < tree.length; ii++)
         {
-            DefinitionNode definition = (DefinitionNode)tree[ii];
+            ProtectableComponent definition = (ProtectableComponent)tree[ii];
             final PhysicalLocation[] found = definition.getPhysicalLocations();
             // The non-physical check does not depend on jj; a non-physical definition adds
             // nothing, however many locations it has.
@@ -77,7 +77,7 @@ public final class PhysicalLocationPanel
                     locations.add(
                         new FrameworkNode(
                             InterfaceLocation.fromPhysical(found[jj]),
-                            definition.getDescription(DescriptionFormat.DEFAULT)));
+                            definition.getDescription(ConnectionType.RING_MAIN)));
                 }
             }
         }

@@ -68,7 +68,7 @@ public final class TributaryStateList
     public final void set(int index, DiagnosticControlState secondaryState)
     {
         // Null states are rejected before the list is touched.
-        ArgumentChecks.requireNonNull(secondaryState);
+        Preconditions.requireNonNull(secondaryState);
 
         final StateHolder stateHolder = itemAt(index);
         stateHolder.primary = secondaryState;
@@ -90,7 +90,7 @@ public final class TributaryStateList
 
     public final void setSecondary(int index, DiagnosticControlState secondaryState)
     {
-        ArgumentChecks.requireNonNull(secondaryState);
+        Preconditions.requireNonNull(secondaryState);
 
         final StateHolder stateHolder = itemAt(index);
         stateHolder.secondary = secondaryState;

@@ -1,11 +1,11 @@
 package unnamed;
 
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.framework.DefinitionNode;
+import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.InstantiationFlags;
 import wmt.common.framework.InterfaceType;
 import wmt.common.framework.PathSegment;
-import wmt.common.framework.ViewContent;
+import wmt.common.framework.NamedModel;
 import wmt.common.framework.ViewType;
 
 /**
@@ -27,7 +27,7 @@ public final class ViewFactory
      */
     public ViewFactory(
         ModuleContext container, ResourceState viewState, ViewType viewType,
-        PathSegment pathSegment, DefinitionNode loader, InstantiationFlags flags)
+        PathSegment pathSegment, ProtectableComponent loader, InstantiationFlags flags)
     {
         super(container, viewState, viewType, pathSegment, loader, flags);
     }
@@ -39,16 +39,16 @@ public final class ViewFactory
      * @param id ID of view to instantiate
      * @return the instantiated view
      */
-    protected final ViewContent buildContent(ComponentId id, NamedStateHolder handle)
+    protected final NamedModel buildContent(ComponentId id, NamedStateHolder handle)
     {
         // Parameter handle is the aspect that the table model and aggregate are built on.
-        ViewContent content;
+        NamedModel content;
 
         // Compared by identity, so only the ComponentId.TABLE instance itself takes this branch.
         if(id == ComponentId.TABLE)
         {
             final NamedStateHolder aspect = handle;
-            final DefinitionNode definition = getDefinition();
+            final ProtectableComponent definition = getDefinition();
             // The return value is discarded; only the call itself happens here.
             getResourceState();
             final ModelAggregate group = new ModelAggregate(aspect, definition, (byte)0);

@@ -1,8 +1,0 @@
-package wmt.common.framework;
-
-/**
- * Form in which a definition describes itself.
- */
-public enum DescriptionFormat {
-    DEFAULT
-}

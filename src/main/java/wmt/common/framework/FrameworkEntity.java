@@ -1,7 +1,0 @@
-package wmt.common.framework;
-
-/**
- * An element of a definition tree.
- */
-public interface FrameworkEntity {
-}

@@ -1,7 +1,0 @@
-package wmt.common.framework;
-
-/**
- * The content a view factory builds for a component id.
- */
-public interface ViewContent {
-}
