@@ -10,7 +10,7 @@ public final class ComposedModel extends wmt.common.framework.MonitoringService 
     public ComposedModel(wmt.common.framework.NamedStateHolder owner, ReportContext context, PortHolder holder) {
         super(owner);
         // Context and holder must be non-null; fields are assigned only after this check passes.
-        ArgumentChecks.requireNonNull(new Object[]{context, holder});
+        Preconditions.requireNonNull(new Object[]{context, holder});
         this.reportContext = context;
         this.portHolder = holder;
 

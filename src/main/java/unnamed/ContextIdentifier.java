@@ -43,7 +43,7 @@ public final class ContextIdentifier {
       final ActivityState side) {
 
     // All four parts are required, and equals, hashCode and toString use them without null checks.
-    ArgumentChecks.requireNonNull(type, networkId, number, side);
+    Preconditions.requireNonNull(type, networkId, number, side);
     this.type = type;
     this.group = networkId;
     this.number = number;

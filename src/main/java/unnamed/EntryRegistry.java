@@ -26,7 +26,7 @@ public final class EntryRegistry
      */
     public EntryRegistry( KeyedLookup key)
     {
-        ArgumentChecks.requireNonNull( key);
+        Preconditions.requireNonNull( key);
         source= key;
     }
 

@@ -40,7 +40,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 		super(owner, null);
 
 		// Every collaborator except modeSource must be non-null.
-		ArgumentChecks.requireNonNull(registry, protection, monitoredModel, enableSource);
+		Preconditions.requireNonNull(registry, protection, monitoredModel, enableSource);
 
 		this.modeSource=modeSource;
 		this.registry=registry;
@@ -126,7 +126,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 	public final void applyProtection(ProtectionType default2) {
 		// Only the three hot standby types are accepted; NON_PROTECTED goes through resetToDefault
 		// instead.
-		ArgumentChecks.checkArgument(default2==ProtectionType.IDU_HOT_STANDBY_TRIBUTARY_Y_CABLE || default2==ProtectionType.IDU_HOT_STANDBY_TRIBUTARY_ALWAYS_ON ||
+		Preconditions.checkArgument(default2==ProtectionType.IDU_HOT_STANDBY_TRIBUTARY_Y_CABLE || default2==ProtectionType.IDU_HOT_STANDBY_TRIBUTARY_ALWAYS_ON ||
 																default2==ProtectionType.IDU_HOT_STANDBY_NON_PROTECTED_TRIBUTARY, AttributeKeys.protectionTypeErrorKey.translate(false, new String[0]));
 
 		assert isNonDefaultState();

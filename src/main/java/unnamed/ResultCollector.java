@@ -16,7 +16,7 @@ public final class ResultCollector
 
   public ResultCollector(NameResolver nameResolver, Scope scope) {
     this.scope = scope;
-    ArgumentChecks.requireNonNull(nameResolver);
+    Preconditions.requireNonNull(nameResolver);
     this.resolver = nameResolver;
   }
 
@@ -45,7 +45,7 @@ public final class ResultCollector
   public final void removeComponent(TerminalType attrs) {
     // Throws away all earlier results and replaces them with the single NCC set at the IDU.
     results.clear();
-    ArgumentChecks.requireNonNull(attrs);
+    Preconditions.requireNonNull(attrs);
     results.addAll(Arrays.asList(buildCells(attrs, wmt.common.framework.ModuleType.NCC, wmt.common.framework.ContextId.IDU)));
   }
 

@@ -28,8 +28,9 @@ public final class ServerFinder
     /* Upper bound (exclusive) of the local port range tried by openSocket() */
     private int         port             = 26099;
 
-    /* The Broadcast Address to which the poll is sent */
-    String              broadcastAddress = "255.255.255.255";
+    /* The Broadcast Address to which the poll is sent; the system property wmt.discovery.address
+       replaces it (e.g. with 127.0.0.1 for tests) */
+    String              broadcastAddress = System.getProperty("wmt.discovery.address", "255.255.255.255");
 
     /* Holding array for Listeners */
     final List listeners;
@@ -68,7 +69,7 @@ public final class ServerFinder
     public ServerFinder(IpAddress ipAddress)
     {
         listeners = new ArrayList();
-        Preconditions.checkNotNull(ipAddress);
+        Preconditions.requireNonNull(ipAddress);
         installDir = ipAddress;
     }
 

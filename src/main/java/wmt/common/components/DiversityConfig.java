@@ -1,6 +1,6 @@
 package wmt.common.components;
 
-import unnamed.ArgumentChecks;
+import unnamed.Preconditions;
 import unnamed.AttributeKeys;
 
 import wmt.common.framework.ProtectionType;
@@ -32,7 +32,7 @@ public final class DiversityConfig
 		boolean ringProtection,
 		boolean fallback)
 	{
-		ArgumentChecks.requireNonNull(key);
+		Preconditions.requireNonNull(key);
 		this.key = key;
 		this.hotStandby = false;
 		this.spaceDiversity = false;

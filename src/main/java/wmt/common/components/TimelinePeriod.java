@@ -3,7 +3,7 @@ package wmt.common.components;
 import java.text.DateFormat;
 import java.util.HashMap;
 
-import unnamed.ArgumentChecks;
+import unnamed.Preconditions;
 import unnamed.DateFormats;
 
 import wmt.common.framework.ZonedDate;
@@ -41,7 +41,7 @@ public final class TimelinePeriod implements Comparable
 
 	public void putEntry(PeriodDataDesc basetype, Activatable2 basevalue)
 	{
-		ArgumentChecks.requireNonNull(basetype,basevalue);
+		Preconditions.requireNonNull(basetype,basevalue);
 		entries.put(basetype,basevalue);
 	}
 

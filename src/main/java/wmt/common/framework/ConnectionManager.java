@@ -277,6 +277,15 @@ public final class ConnectionManager implements ConnectionService { private stat
         throw new ConfigurationException("Not currently connected");
     }
 
+    /**
+     * Ends a background connect started by startConnecting: the address may be connected again,
+     * and its listeners are told.
+     */
+    final void finishLogin(final IpAddress which) {
+        pendingConnects.remove(which);
+        this.notifyConnected(which);
+    }
+
     // Queues a callback for the given address
     final void notifyConnected(final IpAddress ns) {
         this.qtListeners.add(new ValueCallback(this, ns));
