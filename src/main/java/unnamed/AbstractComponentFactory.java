@@ -10,13 +10,13 @@ import wmt.common.components.QualityComponent;
 import wmt.common.components.QualityProvider;
 import wmt.common.components.RadioLinkComponent;
 import wmt.common.components.SignalReportComponent;
-import wmt.common.framework.ArrayFactory;
-import wmt.common.framework.BundleNodeFactory;
+import wmt.common.framework.ServiceManager;
+import wmt.common.framework.Locatable;
 import wmt.common.framework.ComponentKey;
-import wmt.common.framework.ContentAdapter;
+import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.ContentComponent;
 import wmt.common.framework.ContentProvider;
-import wmt.common.framework.HierarchyNodeFactory;
+import wmt.common.framework.AddressableSource;
 import wmt.common.framework.MobileProvider;
 import wmt.common.framework.ModelComponent;
 import wmt.common.framework.ReceiverLocationProvider;
@@ -27,8 +27,8 @@ import wmt.radiodist.sensormodels.LinkRadio;
 
 public abstract class AbstractComponentFactory extends BaseComponentFactory {
     
-    public AbstractComponentFactory(AccessProvider accessprovider,ResourceState resourcestate,HierarchyNodeFactory hierarchynodefactory,BundleNodeFactory bundlenodefactory,
-            ContentAdapter contentadapter,ArrayFactory arrayfactory) {
+    public AbstractComponentFactory(AccessProvider accessprovider,ResourceState resourcestate,AddressableSource hierarchynodefactory,Locatable bundlenodefactory,
+            ProtectableComponent contentadapter,ServiceManager arrayfactory) {
         super(accessprovider,resourcestate,hierarchynodefactory,bundlenodefactory,contentadapter,arrayfactory);
     }
     

@@ -2,11 +2,11 @@ package unnamed;
 
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ProtectableComponent;
-import wmt.common.framework.InstantiationFlags;
+import wmt.common.framework.ServiceManager;
 import wmt.common.framework.InterfaceType;
-import wmt.common.framework.PathSegment;
+import wmt.common.framework.Locatable;
 import wmt.common.framework.NamedModel;
-import wmt.common.framework.ViewType;
+import wmt.common.framework.AddressableSource;
 
 /**
  * View factory that builds a table view for the table component and defers to the superclass
@@ -26,8 +26,8 @@ public final class ViewFactory
      * @param flags        instantiation flags
      */
     public ViewFactory(
-        ModuleContext container, ResourceState viewState, ViewType viewType,
-        PathSegment pathSegment, ProtectableComponent loader, InstantiationFlags flags)
+        ModuleContext container, ResourceState viewState, AddressableSource viewType,
+        Locatable pathSegment, ProtectableComponent loader, ServiceManager flags)
     {
         super(container, viewState, viewType, pathSegment, loader, flags);
     }
