@@ -2,17 +2,17 @@ package unnamed;
 
 import java.util.Comparator;
 
-import portal.config.circuits.CircuitConnection;
+import portal.config.circuits.CircuitConnectable;
 
 final class CircuitComparator implements Comparator
 {
 	/**
-	 * Orders by context id, then by sub-connectable. Both arguments must be CircuitConnection.
+	 * Orders by context id, then by sub-connectable. Both arguments must be CircuitConnectable.
 	 */
 	public final int compare(Object obj, Object obj1)
 	{
-		CircuitConnection cc1 = (CircuitConnection)obj;
-		CircuitConnection cc2 = (CircuitConnection)obj1;
+		CircuitConnectable cc1 = (CircuitConnectable)obj;
+		CircuitConnectable cc2 = (CircuitConnectable)obj1;
 		int result = cc1.getContextId().compareTo(cc2.getContextId());
 		if(result == 0)
 			result = cc1.getSubConnectable().compareWith(cc2.getSubConnectable());

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.config.circuits.CircuitKind;
-import portal.config.circuits.CircuitResolution;
+import portal.config.circuits.CircuitConnectable;
 import portal.config.circuits.CircuitResolver;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
@@ -22,6 +22,6 @@ final class CircuitConfigEvaluator implements Evaluator2 {
       CircuitResolver resolver = (CircuitResolver)this.circuitSource.getValue();
       // Resolves a single plain Ethernet-TDM circuit for this context against an empty change set
       // and returns the resolved part.
-      return (CircuitResolution)resolver.resolve(this.context, CircuitType.ETHERNET_TDM, CircuitKind.plainKind, 1, new SortedChangeSet())._x;
+      return (CircuitConnectable)resolver.resolve(this.context, CircuitType.ETHERNET_TDM, CircuitKind.plainKind, 1, new SortedChangeSet())._x;
    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
-import portal.config.circuits.CircuitValue;
+import portal.config.circuits.CircuitGroup;
 import portal.publishers.Property;
 import syviza.definition.Attributes;
 
@@ -41,6 +41,6 @@ public final class EditableValueColumn extends AbstractTableColumn {
     
     public final boolean isEditable(Object obj,int i,int j) {
         // Cells holding the none value cannot be edited even where the column allows it.
-        return (super.isEditable(obj,i,j) && !CircuitValue.isNone(obj));
+        return (super.isEditable(obj,i,j) && !CircuitGroup.isNone(obj));
     }
 }

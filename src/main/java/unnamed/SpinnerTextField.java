@@ -15,7 +15,7 @@ import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.event.ChangeEvent;
 
-import portal.config.circuits.LinkType;
+import portal.config.circuits.ConnectionSize;
 import portal.config.circuits.PortRange2;
 
 /**
@@ -182,7 +182,7 @@ public final class SpinnerTextField
     Object value = ((JSpinner)event.getSource()).getValue();
     if (value instanceof PortRange2) {
       PortRange2 range = (PortRange2)value;
-      LinkType linkType = range.getLinkType();
+      ConnectionSize linkType = range.getLinkType();
       int current;
       int max;
       if (linkType.supportsEthernet()) {

@@ -88,7 +88,7 @@ final class CircuitRowBuilder implements RowTransformer
         Connectable losite = 
                 (Connectable) from
                 .valueAt(CircuitTableLayout.getPeerSide(r.intValue()).connectable);
-        CircuitNameProvider provider = (CircuitNameProvider)
+        CircuitGroup provider = (CircuitGroup)
                 from.valueAt(CircuitTableLayout.NAME_PROVIDER);
         for (int i = 0; i < localRange.getSize(); i++)
         {

@@ -29,7 +29,7 @@ final class PortCollector implements Evaluator2
             if (((CircuitEndpoint) bundleSource.getValue(i, table.remote()))
                 .isConnected())
             {
-                allMapped.addAll(((PortAssignment) bundleSource.getValue(i,
+                allMapped.addAll(((CircuitRange) bundleSource.getValue(i,
                         table.localPort())).getRange().getValues());
             }
         }

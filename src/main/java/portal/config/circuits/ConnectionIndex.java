@@ -5,9 +5,9 @@ import unnamed.Feature;
 /**
  * Builds the bandwidth of a circuit between two connectables.
  */
-public final class CircuitMerger
+public final class ConnectionIndex
 {
-    private CircuitMerger()
+    private ConnectionIndex()
     {
     }
 
