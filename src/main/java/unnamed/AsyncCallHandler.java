@@ -83,12 +83,12 @@ final class AsyncCallHandler implements Controller {
             handler.pendingCall = null;
         }
         if (status.hasError()) {
-            handler.listener.onError(status);
+            handler.listener.forwardEvent(status);
             return;
         }
         // Only the first response is used. It is cast to ScopeReply and converted against the
         // context target.
-        handler.listener.onResult(ScopeRequests.toResult((ScopeReply) transaction.getResponses()[0], handler.context.getTarget()));
+        handler.listener.forwardValue(ScopeRequests.toResult((ScopeReply) transaction.getResponses()[0], handler.context.getTarget()));
     }
 
     static {

@@ -12,7 +12,7 @@ import wmt.common.framework.ServiceManager;
  */
 public final class ComponentModelFactory extends AbstractRequestFactory {
 
-  public final wmt.common.framework.NamedModel createSession(wmt.common.framework.AddressableSource state, wmt.common.framework.Locatable location) {
+  public final wmt.common.framework.NamedModel createModel(wmt.common.framework.AddressableSource state, wmt.common.framework.Locatable location) {
     // The model is created with a NullListener first because the request needs a reference to the
     // model, so the request can only be set as its value afterwards. Both use the same
     // "TerminalCapabilitiesModel" name.

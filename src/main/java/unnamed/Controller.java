@@ -29,7 +29,7 @@ public interface Controller
  * sets the listener object to which event updates will be forwarded. 
  * @param listener a receiver for events.
  */
-  void setListener(final MessageListener listener);
+  void setListener(final RequestDispatcher listener);
 
   /**
    * Sets the handler to which event updates will be forwarded.
@@ -44,6 +44,6 @@ public interface Controller
    * @param ignoreDebounce - get the objects on a non-debounced envelope
    * @param listener - the listener to use for handling incoming messages
    */
-  void request(final syviza.definition.ObjectDef[] keys, final boolean ignoreDebounce,
-               final MessageListener listener);
+  void requestData(final syviza.definition.ObjectDef[] keys, final boolean ignoreDebounce,
+               final RequestDispatcher listener);
 }

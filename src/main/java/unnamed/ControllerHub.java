@@ -10,21 +10,21 @@ import java.util.List;
  */
 public final class ControllerHub implements ControllerSource
 {
-	final StateModel model;
+	final ConnectionService model;
 	private final Controller controller;
 	final List listeners;
 
-	public ControllerHub(final StateModel model, final Controller controller)
+	public ControllerHub(final ConnectionService model, final Controller controller)
 	{
 		this.listeners = new ArrayList();
 		this.model = model;
 		this.controller = controller;
 		// Registered before any listener is added, so model changes are tracked from construction
 		// onward.
-		this.model.addChangeListener(new ItemRefresher(this));
+		this.model.addFcListener(new ItemRefresher(this));
 	}
 
-	public final StateModel getModel()
+	public final ConnectionService getModel()
 	{
 		return this.model;
 	}
@@ -39,7 +39,7 @@ public final class ControllerHub implements ControllerSource
 		this.listeners.add(listener);
 		// A new listener takes the current enabled state at once instead of waiting for the next
 		// change.
-		listener.setEnabledState(this.model.isEnabled());
+		listener.setEnabledState(this.model.isConnected());
 	}
 
 	public final ComponentController createBinding(final Refreshable2 ir)

@@ -6,7 +6,7 @@ import java.util.List;
 
 import wmt.common.framework.ComponentModel;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.Location;
+import wmt.common.framework.NamedLocation;
 import wmt.common.framework.Locations;
 import wmt.common.framework.StatusListener;
 import syviza.definition.ObjectDef;
@@ -152,7 +152,7 @@ public final class DeferredRequestQueue
      * Resolves the location of a context, directly when the context
      * allows it, otherwise through the model.
      */
-    final Location locate(final ContextId context)
+    final NamedLocation locate(final ContextId context)
     {
         // The model is used only when the context carries no location of its own, and a missing
         // model throws here.

@@ -152,7 +152,7 @@ public final class DeferredStateNotifier implements ServiceManager
 			{
 				Lifecycle listener = ( Lifecycle ) i.next( );
 
-				listener.giveUp( );
+				listener.stop( );
 			}
 
 			// We should have an empty pending requests set.
@@ -258,7 +258,7 @@ public final class DeferredStateNotifier implements ServiceManager
 		//
 		for( Iterator i = notifier.activeListeners.iterator( ); i.hasNext( ); ) 
 		{
-			( ( Lifecycle ) i.next( ) ).retry( );
+			( ( Lifecycle ) i.next( ) ).reset( );
 		}
 	}
 }

@@ -17,7 +17,7 @@ import wmt.common.gui.utilities.ComponentUtils;
 public final class ItemRegistry
   implements PopupHandler, AlarmListener {
   Map itemStates = new HashMap();
-  private final TaskHost host;
+  private final ControllerSource host;
   private ComponentController task;
   /**
    * Holds only handles that were enabled when last seen; isOpen relies on this.
@@ -25,7 +25,7 @@ public final class ItemRegistry
   final Set activeItems = new HashSet();
   final Set listeners = new HashSet();
 
-  public ItemRegistry(TaskHost host) {
+  public ItemRegistry(ControllerSource host) {
     this.host = host;
   }
 
@@ -72,7 +72,7 @@ public final class ItemRegistry
   public final void onAlarm(DeviceHandle handle) {
     // Every handle is kept here whether enabled or not, so onStatus reaches disabled ones too.
     this.itemStates.put(handle, handle.getRoot());
-    this.host.register(handle.getRoot());
+    this.host.addListener(handle.getRoot());
     if (handle.isEnabled()) {
       this.activeItems.add(handle);
     }
@@ -84,14 +84,14 @@ public final class ItemRegistry
     ComponentUtils.runOnEventDispatchThread(closer);
   }
 
-  public final void open(Refreshable refreshable) {
+  public final void open(Refreshable2 refreshable) {
     // With no enabled items no task is created; the refreshable is refreshed directly instead.
     if (!this.isOpen()) {
       refreshable.refresh();
       this.scheduleRefresh();
       return;
     }
-    this.task = this.host.createTask(refreshable);
+    this.task = this.host.createBinding(refreshable);
     Iterator iterator = this.activeItems.iterator();
     while (iterator.hasNext()) {
       DeviceHandle item = (DeviceHandle)iterator.next();

@@ -10,13 +10,13 @@ public final class ObservableValue2 implements DeviceHandle, portal.publishers.P
      * The value is seeded from the default source before the pusher is registered, so the first
      * push starts from that value.
      */
-    public ObservableValue2(final CacheKey defaultSource, final PusherRegistry registry) {
+    public ObservableValue2(final CacheKey defaultSource, final ControllerSource registry) {
         this.changeEvents = new SortedSetMap();
         this.value = null;
         this.defaultSource = defaultSource;
         this.setValue(defaultSource.getValue());
         this.observer = new ValuePusher(this, defaultSource);
-        registry.register(this.observer);
+        registry.addListener(this.observer);
     }
 
     public final Object getValue() {

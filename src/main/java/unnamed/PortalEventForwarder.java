@@ -16,7 +16,7 @@ public class PortalEventForwarder
         parent.relayValue(value);
     }
 
-    public void forwardEvent(RelayEvent event)
+    public void forwardEvent(TransactionStatus event)
     {
         parent.relayEvent(event);
     }

@@ -23,8 +23,8 @@ public final class PublisherCache
   private final Map publishersByKey = new HashMap();
   private final Map resultsByScope = new HashMap();
   private final Map publishersByXKey = new HashMap();
-  private final PublisherServices factory;
-  private final PublisherDispatcher dispatcher;
+  private final ControllerSource factory;
+  private final AlarmListener dispatcher;
   private final PublisherFactory6 remoteHandler;
   private static boolean assertionsDisabled;
   private static Class cacheClass;
@@ -38,11 +38,11 @@ public final class PublisherCache
     RequestPublisher publisher;
     if((publisher = (RequestPublisher)publishersByKey.get(request)) == null)
     {
-      publisher = new RequestPublisher(request, factory.getSource(), factory);
+      publisher = new RequestPublisher(request, factory.getModel(), factory);
       // The resolved-key entry lets a later table request find and reuse this publisher.
       publishersByXKey.put(new ResolvedKey(request), publisher);
       publishersByKey.put(request, publisher);
-      dispatcher.register(publisher);
+      dispatcher.onAlarm(publisher);
     }
     EnumRegistry fr;
     if((fr = request.getDefinition().getDefinitionType()) != null)
@@ -86,9 +86,9 @@ public final class PublisherCache
           throw new AssertionError((new StringBuffer()).append("already retrieved cannot get ").append(tableKey).toString());
       } else
       {
-        table = new TablePublisher(tableKey, factory.getTableSource(), factory.getSource());
+        table = new TablePublisher(tableKey, factory.getController(), factory.getModel());
         registerTable(tableKey, table);
-        dispatcher.register(table);
+        dispatcher.onAlarm(table);
       }
     }
     return table;
@@ -113,7 +113,7 @@ public final class PublisherCache
     {
       observableValue = new ObservableValue2(scope, factory);
       publishersByKey.put(scope, observableValue);
-      dispatcher.register(observableValue);
+      dispatcher.onAlarm(observableValue);
     }
     return observableValue;
   }
@@ -201,7 +201,7 @@ public final class PublisherCache
 
   public final void refresh(ContextId context)
   {
-    dispatcher.refresh(context);
+    dispatcher.onStatus(context);
   }
 
   /**
@@ -220,7 +220,7 @@ public final class PublisherCache
     return publisher;
   }
 
-  public PublisherCache(PublisherServices factory, PublisherDispatcher dispatcher, PublisherFactory6 remoteHandler
+  public PublisherCache(ControllerSource factory, AlarmListener dispatcher, PublisherFactory6 remoteHandler
 )
   {
     this.remoteHandler = remoteHandler;

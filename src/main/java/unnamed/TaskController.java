@@ -9,6 +9,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import wmt.common.framework.TrackerListener;
+
 /**
  * Drives a chain of asynchronous subscriptions through a small state machine: first the base
  * component, then the models requested by the listeners, then activation.

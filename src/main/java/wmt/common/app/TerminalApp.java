@@ -4,7 +4,7 @@ import unnamed.BaseMarker;
 import unnamed.DeviceSettings2;
 import unnamed.IpAddress;
 import unnamed.AbstractRequestFactory;
-import unnamed.DefaultRequestFactory;
+import unnamed.ComponentModelFactory;
 import unnamed.ServiceController;
 import unnamed.ResourceState;
 
@@ -36,7 +36,7 @@ public final class TerminalApp {
     private IpAddress screen;
     
     private final AbstractRequestFactory handler =
-        new DefaultRequestFactory();
+        new ComponentModelFactory();
     
     private DeviceSettings2 connection;
     
@@ -64,7 +64,7 @@ public final class TerminalApp {
         assert (this.screen != null);
         model = new BaseMarker();
         
-        connection = (DeviceSettings2)handler.create(listener, listener);
+        connection = (DeviceSettings2)handler.createModel(listener, listener);
         
         tracker = new ServiceBinder(this);
         

@@ -22,6 +22,7 @@ import unnamed.ValidationWrapper;
 import wmt.common.framework.MonitoringService;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ParameterEvent;
+import wmt.common.framework.TrackerListener;
 
 /**
  * Manages table-based view of routing data. Realizes {@code TrackerListener}

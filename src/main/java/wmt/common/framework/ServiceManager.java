@@ -4,7 +4,7 @@ public interface ServiceManager {
 
     public void addSubscriber(Lifecycle lifeCycle);
 
-    public void reportFailure(ErrorMessages messages);
+    public void reportFailure(MessageBuilder messages);
 
     public void reportNotResponding(ServiceAvailability tracker);
     

@@ -67,7 +67,7 @@ import wmt.common.framework.FrameworkException;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
-import syviza.definition.ProtocolDefinition;
+import syviza.definition.ProtocolKeys;
 
 /**
  * Main application class; boots the connection to the server and runs the
@@ -460,7 +460,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     	userLoggedIn.setVisible( false );
    	
         // keyed table query with a 4 second delay.
-    	final TableObjectKey key = TableObjectKey.createSingleWithDelay( ContextId.TERMINAL, ProtocolDefinition.KEY, 4000 );
+    	final TableObjectKey key = TableObjectKey.createSingleWithDelay( ContextId.TERMINAL, ProtocolKeys.SERVER_ADDRESS, 4000 );
         final ParameterSet ps = context.getController().getDataSource().query( key );
         final ColumnTable ct = TableFactory.createTable(ps, new ApplicabilityFilter(this) );
         new ComponentBinder().bindTo(ct, mainFrame.getRootPane(), new VisibilityUpdater(this,ct, userLoggedIn));
@@ -763,7 +763,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     static boolean hasMultipleHosts(final RadioWmtBuilderInternal app, final ColumnTable table) {
         final HashSet set = new HashSet();
         for (int i = 0; i < table.getRowCount(); i++) {
-            set.add(table.getValue(i, ProtocolDefinition.KEY));
+            set.add(table.getValue(i, ProtocolKeys.SERVER_ADDRESS));
         }
         // A table with no rows, or with one distinct key, gives false.
         if (set.size() > 1) {
@@ -808,7 +808,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             final ColumnTable table) {
         final StringBuffer buf = new StringBuffer(Messages.hostTableHeader.resolve(false, new String[0]));
         for (int i = 0; i < table.getRowCount(); i++) {
-            final IpAddress ns = (IpAddress) table.getValue(i, ProtocolDefinition.KEY);
+            final IpAddress ns = (IpAddress) table.getValue(i, ProtocolKeys.SERVER_ADDRESS);
             // Only the first row that refers to the local host is skipped. Later matches are
             // listed.
             if (!localSkipped && isLocalHost(ns)) {

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The request services of a session: the connection that requests go through, the controller of
+ * the session, the components told when the connection comes and goes, and the queues that send
+ * the requests of a refresh together.
+ */
+public interface ControllerSource {
+
+    /** @return the connection requests go through. */
+    ConnectionService getModel();
+
+    /** @return the session's controller. */
+    Controller getController();
+
+    /** Adds a component told when the connection changes; it takes the current state at once. */
+    void addListener(Validatable2 listener);
+
+    /** @return a queue whose requests refresh the given component when all have answered. */
+    ComponentController createBinding(Refreshable2 refreshable);
+
+    /** Tells every component to validate itself again. */
+    void notifyListeners();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Passes a change of the connection on to the components of a controller hub: each takes the new
+ * enabled state and validates itself again.
+ */
+final class ItemRefresher implements Callback2 {
+
+    private final ControllerHub hub;
+
+    ItemRefresher(final ControllerHub hub) {
+        this.hub = hub;
+    }
+
+    public final void call() {
+        final boolean enabled = hub.model.isConnected();
+        for (final Iterator it = hub.listeners.iterator(); it.hasNext();) {
+            ((Validatable2) it.next()).setEnabledState(enabled);
+        }
+        hub.notifyListeners();
+    }
+}

@@ -1,0 +1,12 @@
+package wmt.common.framework;
+
+import unnamed.IpAddress;
+
+/**
+ * Gives the address of the terminal that a component or model belongs to.
+ */
+public interface AddressableSource {
+
+    /** @return the terminal's address. */
+    IpAddress getAddress();
+}
