@@ -3,7 +3,7 @@ package portal.publishers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SnmpErrorStatus;
+import unnamed.TransactionStatus;
 import unnamed.TransactionManager;
 import syviza.definition.ObjectDef;
 
@@ -42,7 +42,7 @@ public final class Diagnostics
      * @param error         The error code for the diagnostics.
      * @param operands      The operands that the error applies to.
      */
-    public Diagnostics (SnmpErrorStatus error, ObjectDef[] operands)
+    public Diagnostics (TransactionStatus error, ObjectDef[] operands)
     {
         this.messages.add (new StatusResult (error, operands));
     } //constructor

@@ -3,7 +3,7 @@ package portal.publishers;
 import java.util.List;
 
 import unnamed.ArrayUtils;
-import unnamed.SnmpErrorStatus;
+import unnamed.TransactionStatus;
 import unnamed.TransactionManager;
 
 final class RadioTableListener implements RequestListener
@@ -45,7 +45,7 @@ final class RadioTableListener implements RequestListener
     }
 
     @Override
-    public final void requestFailed(SnmpErrorStatus status)
+    public final void requestFailed(TransactionStatus status)
     {
         // Marks the table unloaded and records the failure code against the requested definitions.
         table.loaded = false;

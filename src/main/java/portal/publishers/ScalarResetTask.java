@@ -22,7 +22,7 @@ final class ScalarResetTask implements Runnable {
     public final void run() {
 
         // Update remaining values
-        for (Iterator i = state.entries.iterator(); i.hasNext(); ) {
+        for (Iterator i = state.messages.iterator(); i.hasNext(); ) {
             Result result;
 
             // Only scalar table cells are reset

@@ -27,7 +27,7 @@ import portal.ui.widgets.Panels;
 import unnamed.AccessRights;
 import unnamed.Messages;
 import unnamed.PresetModel;
-import unnamed.Publishers;
+import portal.publishers.Publishers;
 import unnamed.RangeSpinner;
 import unnamed.VariableValues;
 import unnamed.Variation;

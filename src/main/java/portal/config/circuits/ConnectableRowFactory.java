@@ -21,7 +21,7 @@ final class ConnectableRowFactory implements ValueSource {
         CircuitConnectable connectable2 = connectable;
         // The state value is looked up by sub-connectable and is null when the map has no entry.
         return new CircuitEndpoint(connectable2,
-                ((Result) model2.getRefPublisher().getValue()).getName(connectable2.getSubConnectable()),
+                ((NameMapper) model2.getRefPublisher().getValue()).getName(connectable2.getSubConnectable()),
                 (String) model2.getStatusPublisher().getValue(),
                 (String) model2.getGroup().getValue(),
                 (Long) ((Map) model2.getStatePublisher().getValue()).get(connectable2.getSubConnectable()));

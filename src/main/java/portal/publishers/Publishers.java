@@ -1,0 +1,213 @@
+package portal.publishers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ProtectionPairManager;
+import unnamed.ProtocolFactory;
+import unnamed.PublisherProvider2;
+import unnamed.RequestKey;
+import unnamed.Scope;
+import unnamed.SetUtils;
+import unnamed.TableObjectKey;
+import wmt.common.app.AutoVersionException;
+
+/**
+ * Builds publishers: merged values of protected pairs, combinations, copies and wrappers.
+ * <p>
+ * A request for a protection context is a merge request: its value is merged from the two
+ * contexts that the protection pairs, through the {@link ProtectionPair} that the pairing gives.
+ */
+public final class Publishers {
+
+    private Publishers() {
+    }
+
+    /**
+     * Tells whether a request is for a protection context, so its value is merged from the pair.
+     *
+     * @param request       The request.
+     * @return <code>true</code> for a protection context.
+     */
+    public static boolean isMerge(RequestKey request) {
+        return request.getFramework().isProt();
+    }
+
+    /**
+     * Returns the merged value of a request for a protection context, built once per request.
+     *
+     * @param manager       The pairings of the device.
+     * @param request       The request for the protection context.
+     * @param factory       Gives the publishers of the two paired contexts.
+     * @param cache         The merged publishers built so far, by request.
+     * @return The merged publisher.
+     */
+    public static Publisher mergeScalar(ProtectionPairManager manager, RequestKey request, ProtocolFactory factory, Map cache) {
+        Publisher merged = (Publisher) cache.get(request);
+        if (merged == null) {
+            merged = new OperatorNode(new OperationExpression(
+                new RangeOperatorFactory(manager, request.getFramework(), factory, request), manager));
+            cache.put(request, merged);
+        }
+        return merged;
+    }
+
+    /**
+     * Returns the merged table of a table request for a protection context, built once per key.
+     *
+     * @param manager       The pairings of the device.
+     * @param key           The table request for the protection context.
+     * @param factory       Gives the tables of the two paired contexts.
+     * @param cache         The merged tables built so far, by key.
+     * @return The merged table.
+     */
+    public static ParameterSet mergeDataset(ProtectionPairManager manager, TableObjectKey key, ProtocolFactory factory, Map cache) {
+        ParameterSet merged = (ParameterSet) cache.get(key);
+        if (merged != null) {
+            return merged;
+        }
+        OperationExpression pair = new OperationExpression(
+            new ScalarCombiner(manager, key.getSource(), factory, key), manager);
+        List columns = new ArrayList();
+        columns.add(ColumnTable.INSTANCE_COLUMN);
+        for (int i = 0; i < key.getDefinitions().length; i++) {
+            columns.add(key.getDefinitions()[i]);
+        }
+        merged = PublisherBuilder.create(OperatorFactory.build(new OperatorNode(pair),
+            (Attribute[]) columns.toArray(new Attribute[columns.size()])), factory);
+        return (ParameterSet) SetUtils.putIfAbsent(cache, key, merged);
+    }
+
+    /**
+     * Returns the value of a provider merged over the pair of the scope's protection context.
+     *
+     * @param manager       The pairings of the device.
+     * @param scope         The scope of the protection context.
+     * @param provider      Gives the publisher of the value for each paired context.
+     * @return The merged publisher.
+     */
+    public static Publisher selectionOf(ProtectionPairManager manager, Scope scope, PublisherProvider2 provider) {
+        return new OperatorNode(new OperationExpression(
+            new CombinedOperator(manager, scope.getFramework(), provider, scope), manager));
+    }
+
+    /**
+     * Returns the column values of a provider merged over the pair of the scope's protection
+     * context; same as {@link #selectionOf}, for tables built from the result.
+     */
+    public static Publisher columnSourceOf(ProtectionPairManager manager, Scope scope, PublisherProvider2 provider) {
+        return selectionOf(manager, scope, provider);
+    }
+
+    /**
+     * Returns a publisher whose value a function computes from the values of the operands.
+     *
+     * @param function      Computes the value.
+     * @param operands      The operands.
+     * @return The publisher.
+     */
+    public static Publisher combine(Evaluator2 function, Publisher[] operands) {
+        return new OperationExpression(function, operands);
+    }
+
+    /**
+     * Returns a publisher of the list of the values of publishers; it is bound when all are.
+     *
+     * @param publishers    The publishers.
+     * @return The publisher of a new list, in the order of the publishers.
+     */
+    public static Publisher combine(List publishers) {
+        return new OperationExpression(new ValueList(), (Publisher[]) publishers.toArray(new Publisher[publishers.size()]));
+    }
+
+    /**
+     * Returns an editable copy of a publisher: it shows the source's value until a value is set
+     * on it, and a value set on it is not written to the source.
+     *
+     * @param source        The publisher to copy.
+     * @return The copy.
+     */
+    public static Publisher copyOf(Publisher source) {
+        return new ValuePublisher(new Copy(source));
+    }
+
+    /**
+     * Returns a publisher of the value of an expression, evaluated in a scope.
+     *
+     * @param scope         The scope.
+     * @param evaluator     Evaluates the expression.
+     * @param expression    The expression.
+     * @return The publisher.
+     */
+    public static Publisher create(Scope scope, ScopeEvaluator evaluator, Expression expression) {
+        return new LazyPublisher(new ScopeEvaluation(scope, evaluator, expression));
+    }
+
+    /**
+     * Returns a read-only view of a publisher, for handing out shared publishers.
+     *
+     * @param source        The publisher.
+     * @return A publisher that shows the source's value and state and refuses values set on it.
+     */
+    public static Publisher wrap(Publisher source) {
+        return new OperationExpression(new ValueList.First(), new Publisher[] {source});
+    }
+
+    /** The list of the operand values. */
+    private static class ValueList implements Evaluator2 {
+        public Object evaluate(Publisher[] operands) {
+            List values = new ArrayList(operands.length);
+            for (int i = 0; i < operands.length; i++) {
+                values.add(operands[i].getValue());
+            }
+            return values;
+        }
+
+        /** The value of the first operand. */
+        static final class First implements Evaluator2 {
+            public Object evaluate(Publisher[] operands) {
+                return operands[0].getValue();
+            }
+        }
+    }
+
+    /** The source's value until a value is set locally. */
+    private static final class Copy implements Operation2 {
+        private final Publisher source;
+        private final FlagPublisher local = new FlagPublisher((Object) null);
+
+        Copy(Publisher source) {
+            this.source = source;
+        }
+
+        public Operand[] getOperands() {
+            return new Operand[] {source, local};
+        }
+
+        public Object operate() {
+            return local.getValue() != null ? local.getValue() : source.getValue();
+        }
+
+        public void inverse(Object value) {
+            local.setValue(value);
+        }
+    }
+
+    /** Evaluates an expression in a scope. */
+    private static final class ScopeEvaluation implements Evaluator {
+        private final Scope scope;
+        private final ScopeEvaluator evaluator;
+        private final Expression expression;
+
+        ScopeEvaluation(Scope scope, ScopeEvaluator evaluator, Expression expression) {
+            this.scope = scope;
+            this.evaluator = evaluator;
+            this.expression = expression;
+        }
+
+        public Object evaluate(LiveOperand operand) throws AutoVersionException {
+            return evaluator.evaluate(scope, expression);
+        }
+    }
+}
