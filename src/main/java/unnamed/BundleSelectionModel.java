@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.BitRateType;
 import wmt.common.framework.ParameterEvent;
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.framework.ServiceContext;
+import wmt.common.framework.AlarmAvailabilityComponent;
 import syviza.definition.BundleAttributes;
 import syviza.definition.BundleSelection;
 import syviza.definition.ValueConverters;
@@ -22,7 +22,7 @@ public final class BundleSelectionModel extends MonitoringModelService implement
 	private final portal.publishers.ValueTable rateTable;
 	private final portal.publishers.Publisher ratePublisher;
 	
-	public BundleSelectionModel(final NamedStateHolder nsh, final AttributeSource source, final ServiceContext context)
+	public BundleSelectionModel(final NamedStateHolder nsh, final AttributeSource source, final AlarmAvailabilityComponent context)
 	{
 		super(nsh, context);
 		statusPublisher = source.getPublisher(BundleAttributes.STATUS);

@@ -156,10 +156,10 @@ public final class CircuitListPanel
                 while (iterator2.hasNext())
                 {
                     final portal.publishers.Cell cell3 = (portal.publishers.Cell) iterator2.next();
-                    final portal.config.circuits.CircuitConnectable circuitConnectable = (portal.config.circuits.CircuitConnectable)cell3.get(portal.config.circuits.CircuitSupport.connectors[0].circuitKey);
-                    final portal.config.circuits.PortRange portRange = (portal.config.circuits.PortRange)cell3.get(portal.config.circuits.CircuitSupport.connectors[0].portKey);
-                    final portal.config.circuits.CircuitConnectable circuitConnectable2 = (portal.config.circuits.CircuitConnectable)cell3.get(portal.config.circuits.CircuitSupport.connectors[1].circuitKey);
-                    final portal.config.circuits.PortRange portRange2 = (portal.config.circuits.PortRange)cell3.get(portal.config.circuits.CircuitSupport.connectors[1].portKey);
+                    final portal.config.circuits.CircuitConnectable circuitConnectable = (portal.config.circuits.CircuitConnectable)cell3.get(portal.config.circuits.CircuitSupport.connectors[0].primary);
+                    final portal.config.circuits.PortRange portRange = (portal.config.circuits.PortRange)cell3.get(portal.config.circuits.CircuitSupport.connectors[0].secondary);
+                    final portal.config.circuits.CircuitConnectable circuitConnectable2 = (portal.config.circuits.CircuitConnectable)cell3.get(portal.config.circuits.CircuitSupport.connectors[1].primary);
+                    final portal.config.circuits.PortRange portRange2 = (portal.config.circuits.PortRange)cell3.get(portal.config.circuits.CircuitSupport.connectors[1].secondary);
                     final portal.config.circuits.CircuitLabel circuitLabel = new portal.config.circuits.CircuitLabel(this.displayOf(circuitConnectable), portRange, this.displayOf(circuitConnectable2), portRange2, ((Boolean)cell3.get(portal.config.circuits.CircuitBuilder.unifiedKey)).booleanValue());
                     // Labels with the same pair share one list, so parallel circuits between the
                     // same two endpoints stay together.

@@ -1,7 +1,13 @@
 package wmt.common.framework;
 
 /**
- * Marks a component that may have a redundant (protecting) partner.
+ * A component with a primary and a possibly redundant (protecting) secondary part.
  */
 public interface RedundancyStatus {
+    /** Sets the primary part. */
+    void setPrimary(ProtectableComponent primary);
+
+    boolean isPrimaryAvailable();
+
+    boolean isSecondaryAvailable();
 }
