@@ -19,7 +19,7 @@ import javax.swing.Icon;
 import javax.swing.KeyStroke;
 import javax.swing.text.DefaultEditorKit;
 
-import wmt.common.app.ProductInfo;
+import wmt.common.app.AppBranding;
 import wmt.common.app.SecuritySettings;
 import wmt.common.gui.utilities.ActionIcons;
 
@@ -545,7 +545,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
       // The About label is built from the localized word plus the application name at startup; it
       // is not rebuilt if either changes later.
       addCommand("HelpAboutWMT",
-                 new StringBuffer().append(AttributeKeys.ABOUT.getText(false)).append(" ").append(ProductInfo
+                 new StringBuffer().append(AttributeKeys.ABOUT.getText(false)).append(" ").append(AppBranding
                        .getApplicationName()).toString(),
                  "",
                  null,
@@ -557,7 +557,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
       // 'HelpEclipseManual'
       action = new MenuAction(dispatcher,
                               "HelpEclipseManual",
-                              new StringBuffer().append(ProductInfo.getProduct()).append(" ").append(AttributeKeys.MANUAL
+                              new StringBuffer().append(AppBranding.getProduct()).append(" ").append(AttributeKeys.MANUAL
                                     .getText(false)).toString(),
                               "",
                               null,
@@ -568,7 +568,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
       // 'HelpPortalManual'
       action = new MenuAction(dispatcher,
                               "HelpPortalManual",
-                              new StringBuffer().append(ProductInfo.getApplicationShortName()).append(" ").append(AttributeKeys.MANUAL
+                              new StringBuffer().append(AppBranding.getApplicationShortName()).append(" ").append(AttributeKeys.MANUAL
                                     .getText(false)).toString(),
                               "",
                               null,

@@ -15,7 +15,7 @@ import javax.swing.table.TableModel;
 
 import wmt.common.app.HostEntry;
 import wmt.common.app.HostEntryList;
-import wmt.common.app.HostIds;
+import wmt.common.app.HostUtils;
 
 /**
  * Read-only three-column table of hosts. Column 0 tells whether the host has a description, and
@@ -157,7 +157,7 @@ public final class AddressTableModel implements TableModel
 		if(model.rows.indexOf(host) == -1)
 		{
 			int index;
-			if(HostIds.isPreferred(host.getId()))
+			if(HostUtils.isMaintenancePort(host.getName()))
 				index = 0;
 			else
 				index = model.rows.size();

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import wmt.common.app.AppState;
-import wmt.common.app.AppStateSupport;
+import wmt.common.app.AppPreferences;
 
 final class ClickOpener extends MouseAdapter
 {
@@ -21,5 +21,5 @@ final class ClickOpener extends MouseAdapter
    */
   @Override
   public final void mouseClicked(MouseEvent e)
-  { AppStateSupport.clearFlag(state); }
+  { AppPreferences.putFalse(state); }
 }

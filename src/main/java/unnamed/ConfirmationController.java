@@ -4,7 +4,7 @@ import java.awt.EventQueue;
 
 import javax.swing.JOptionPane;
 
-import wmt.common.app.AppInfo;
+import wmt.common.app.AppBranding;
 import wmt.common.framework.LedPanelStatus;
 import wmt.common.framework.ModelChangeListener;
 
@@ -110,7 +110,7 @@ final class ConfirmationController
 			String message = TextWrapper.wrap(new StringBuffer()
 				.append(AttributeKeys.CONFIRM_PROMPT.getText(false, new String[0]))
 				.append(AttributeKeys.CONFIRM_TARGET.getText(false, new String[0]))
-				.append(" ").append(AppInfo.getProductName()).append(".").toString(), 60);
+				.append(" ").append(AppBranding.getProduct()).append(".").toString(), 60);
 			// Option type 0 and message type 2 are passed as raw JOptionPane constants; closing
 			// the dialog returns -1, which leaves the user to be asked again next time.
 			controller.choice = JOptionPane.showOptionDialog(WindowUtils.getMainWindow(), message, status.getTitle(), 0, 2, null,

@@ -18,7 +18,7 @@ final class ContextValueFunction implements portal.publishers.Evaluator
      * rings or protection. For those that are, it is true only when the view is writable and the
      * looked-up flag is true. The result stays null if no such flag exists.
      */
-    public final Object evaluate(final portal.publishers.EvaluationContext e) throws wmt.common.app.AppException {
+    public final Object evaluate(final portal.publishers.EvaluationContext e) throws wmt.common.app.AutoVersionException {
         if (!e.isReady(this.valueSource)) {
             return null;
         }

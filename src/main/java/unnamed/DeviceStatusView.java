@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Cell;
-import wmt.common.app.StatusOverride;
+import wmt.common.app.AppPreferences;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
 import wmt.common.framework.PortSide;
@@ -40,7 +40,7 @@ public final class DeviceStatusView {
             ButtonType combinedButtons = ButtonType.fromCode(((Decimal)this.properties.get(PortProperties.FIRST_STATUS_CODE)).intValue());
             ButtonType buttons1 = ButtonType.fromCode(((Decimal)this.properties.get(PortProperties.SECOND_STATUS_CODE)).intValue());
             // With the override on, both sides report OK whatever the device sent.
-            if (StatusOverride.isEnabled()) {
+            if (AppPreferences.isStatusFlagSet()) {
                 combinedButtons = ButtonType.OK;
                 buttons1 = ButtonType.OK;
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.app.AppFlags;
+import wmt.common.app.AppSettings;
 import wmt.common.app.AppState;
 
 /**
@@ -33,7 +33,7 @@ final class DialogRunner implements Runnable
             dialog.ready.clear();
 
             if( dialog.isPersistent())
-                AppFlags.setFlag( AppState.MESSAGES_SHOWN, true);
+                AppSettings.setFlag( AppState.MESSAGES_SHOWN, true);
         }
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import wmt.common.app.DiscoveryListener;
+import wmt.common.app.FinderListener;
 import wmt.common.app.HostEntry;
 
-final class DiscoveredTerminalListener implements DiscoveryListener {
+final class DiscoveredTerminalListener implements FinderListener {
 
     private ConnectPanel owner;
 
@@ -15,14 +15,14 @@ final class DiscoveredTerminalListener implements DiscoveryListener {
     /**
      * Each discovered terminal is added to the panel's table model.
      */
-    public final void onTerminalDiscovered(HostEntry hostEntry) {
-        owner.tableModel.addEntry(hostEntry);
+    public final void onServerFound(HostEntry hostEntry) {
+        owner.tableModel.addRow(hostEntry);
     }
 
     /**
      * Discovery errors are only printed to standard output.
      */
-    public final void onDiscoveryError() {
+    public final void onFailed() {
         System.out.println("DiscoveredTerminalTableModel.error");
     }
 }

@@ -12,7 +12,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileFilter;
 
-import wmt.common.app.ApplicationProperties;
+import wmt.common.app.AppPreferences;
 import wmt.common.app.PropertyKeys;
 
 /**
@@ -68,7 +68,7 @@ public final class FileUtils {
      * default directory.
      */
     public static File lastDirectory() {
-        String propertyValue = ApplicationProperties.getProperty(PropertyKeys.FileChooserLocation);
+        String propertyValue = AppPreferences.get(PropertyKeys.FileChooserLocation);
         File result = null;
         if (propertyValue != null) {
             result = new File(propertyValue);
@@ -82,7 +82,7 @@ public final class FileUtils {
      */
     public static void saveLastDirectory(File selectedFile) {
         String propertyValue = selectedFile.getParentFile().getAbsolutePath();
-        ApplicationProperties.setProperty(PropertyKeys.FileChooserLocation, propertyValue);
+        AppPreferences.put(PropertyKeys.FileChooserLocation, propertyValue);
     }
 
     /**

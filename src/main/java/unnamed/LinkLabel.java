@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 
 import wmt.common.app.AppState;
-import wmt.common.app.AppStates;
+import wmt.common.app.AppSettings;
 import wmt.common.gui.utilities.ActionIcons;
 
 public final class LinkLabel
@@ -21,7 +21,7 @@ public final class LinkLabel
 		_label.setIcon(ActionIcons.LINK.getIcon());
 		WaitCursorManager.setCursor(_label, new Cursor(Cursor.HAND_CURSOR));
 		_label.addMouseListener(new ClickOpener(this, state));
-		_label.setVisible(AppStates.isFlag(state));
+		_label.setVisible(AppSettings.isFlag(state));
 	}
 	
 	public JComponent getComponent()

@@ -4,7 +4,8 @@ import java.util.Iterator;
 
 import javax.swing.DefaultComboBoxModel;
 
-import wmt.common.app.ValueHistory;
+import wmt.common.app.AppPreferences;
+import wmt.common.app.AppSettings;
 
 /**
  * A combo box model filled from the stored values.  The selection must be saved explicitly.
@@ -25,7 +26,7 @@ public final class PersistedComboBoxModel extends DefaultComboBoxModel {
     */
    public final void reload() {
       this.removeAllElements();
-      Iterator values = ValueHistory.distinctValues();
+      Iterator values = AppSettings.distinctValues();
 
       while(values.hasNext()) {
          String value = (String)values.next();
@@ -49,6 +50,6 @@ public final class PersistedComboBoxModel extends DefaultComboBoxModel {
       Object selected = this.getSelectedItem();
       assert selected instanceof String;
 
-      ValueHistory.setSharedValues((String)selected);
+      AppPreferences.setCurrentAddress((String)selected);
    }
 }

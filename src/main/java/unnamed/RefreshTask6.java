@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.app.ModeUtil;
+import wmt.common.app.AppSettings;
 
 final class RefreshTask6 implements Callback2 
 {
@@ -18,7 +18,7 @@ final class RefreshTask6 implements Callback2
 	 */
 	public final void notifyChanged()
 	{
-		if(ModeUtil.isFlag(ChannelPanel.DEFAULT_MODE) != channel.mode)
+		if(AppSettings.isEnabled(ChannelPanel.DEFAULT_MODE) != channel.mode)
 			ChannelPanel.refreshRows(channel, flag);
 	}
 }

@@ -68,7 +68,7 @@ public final class SessionDetailsPanel extends BasePanel {
         self.messageArea.setFont(PortalLookAndFeel.getDefaultFont());
         self.statusArea.setMessage(new StringBuffer().append(AttributeKeys.STATUS_TEXT.text(false, new String[0])).append(" ")
                 .append(AttributeKeys.STATUS_DETAIL.text(false, new String[0])).append(" ")
-                .append(wmt.common.app.ApplicationInfo.getName())
+                .append(wmt.common.app.AppBranding.getApplicationName())
                 .append(AttributeKeys.ServerApplication.text(false, new String[0])).toString());
         self.statusArea.setFont(PortalLookAndFeel.getDefaultFont());
         self.buttonPanel.add(new SpacerPanel(), new LayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));

@@ -1,13 +1,13 @@
 package unnamed;
 
-import wmt.common.app.AppFlags;
+import wmt.common.app.AppPreferences;
 
 final class ToggleVFlagHandler implements ValueConsumer {
     /**
      * Flips the V flag on each call; the value passed in is ignored.
      */
     public final void accept(Object value) {
-        AppFlags.setVFlag((boolean) (AppFlags.isVFlag() ? false : true));
+        AppPreferences.setSecondaryFeature((boolean) (AppPreferences.isSecondaryFeature() ? false : true));
     }
 
     ToggleVFlagHandler(MenuBarManager menuBar) {

@@ -1,13 +1,13 @@
 package unnamed;
 
-import wmt.common.app.AppFlags;
+import wmt.common.app.AppPreferences;
 
 final class ToggleWFlagHandler implements ValueConsumer {
     /**
      * Flips the W flag on each call; the value passed in is ignored.
      */
     public final void accept(Object value) {
-        AppFlags.setWFlag((boolean) (AppFlags.isWFlag() ? false : true));
+        AppPreferences.setFakeMode((boolean) (AppPreferences.isFakeMode() ? false : true));
     }
 
     ToggleWFlagHandler(MenuBarManager menuBar) {

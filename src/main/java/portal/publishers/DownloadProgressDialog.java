@@ -16,7 +16,7 @@ import unnamed.Callback2;
 import unnamed.SpacerPanel;
 import unnamed.TransactionManager;
 
-import wmt.common.app.Application;
+import wmt.common.app.AppPreferences;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -112,7 +112,7 @@ public class DownloadProgressDialog implements Callback2 {
 						condition.getFailure().toString()).toString());
 			} 
 			else {
-				if (Application.isLoggingEnabled())
+				if (AppPreferences.isDebugMode())
 					System.out.println(new StringBuffer().append(
 						AttributeKeys.PROGRESS.format(false)).append(" ").append(task.getProgress()).append(
 							AttributeKeys.PROGRESS_OF.format(false)).append(" ").append(task.getTotal()).toString());

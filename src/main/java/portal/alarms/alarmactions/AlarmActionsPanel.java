@@ -35,7 +35,7 @@ import unnamed.TextFilter;
 import unnamed.TreeOptions;
 import unnamed.ValidityColumn;
 
-import wmt.common.app.ProductInfo;
+import wmt.common.app.AppBranding;
 import wmt.common.framework.Severity;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -163,7 +163,7 @@ public final class AlarmActionsPanel implements PanelProvider
         splitPane.setBorder (BorderFactory.createEmptyBorder ());
         HintLabel help = new HintLabel ();
         // The hint is the product name and four message parts, joined with single spaces.
-        help.setHint((new StringBuffer()).append(ProductInfo.getName()).append(" ").append(Messages.ACTIONS_HINT_START.getText(false,new String[0])).append(" ").append(ProductInfo.getName()).append(" ").append(Messages.ACTIONS_HINT_PART.getText(false,new String[0])).append(" ").append(Messages.ACTIONS_HINT_DETAIL.getText(false,new String[0])).append(" ").append(Messages.ACTIONS_HINT_END.getText(false,new String[0])).toString());
+        help.setHint((new StringBuffer()).append(AppBranding.getApplicationName()).append(" ").append(Messages.ACTIONS_HINT_START.getText(false,new String[0])).append(" ").append(AppBranding.getApplicationName()).append(" ").append(Messages.ACTIONS_HINT_PART.getText(false,new String[0])).append(" ").append(Messages.ACTIONS_HINT_DETAIL.getText(false,new String[0])).append(" ").append(Messages.ACTIONS_HINT_END.getText(false,new String[0])).toString());
         help.setHintIcon (ActionIcons.informationIcon24.getIcon ());
         help.setFont (PortalLookAndFeel.getSmallFont());
         JPanel bottom = new JPanel (new BorderLayout ());

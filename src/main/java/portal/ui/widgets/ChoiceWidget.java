@@ -14,7 +14,7 @@ import unnamed.TimeChooserDialog;
 import unnamed.TimeSpan;
 import unnamed.TimerView;
 
-import wmt.common.app.App;
+import wmt.common.app.AppSettings;
 import wmt.common.framework.ControlTimerState;
 
 /**
@@ -154,7 +154,7 @@ public final class ChoiceWidget implements Widget
       // When neither the current nor the model value is chosen, an existing minimum that differs
       // from the stored int is kept.
       if (!nullable && minimumValue()
-      .intValue() != App.getStoredInt())
+      .intValue() != AppSettings.getStoredInt())
       {
          if (currentValue() == value && modelValue() == value)
          {

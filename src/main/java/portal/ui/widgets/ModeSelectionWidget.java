@@ -14,7 +14,7 @@ import javax.swing.JRadioButton;
 import portal.publishers.Publisher;
 import unnamed.AttributeKeys;
 import unnamed.Decimal;
-import wmt.common.app.StoredIntSetting;
+import wmt.common.app.AppSettings;
 
 /**
  * Four mutually exclusive options map a stored integer to a mode: 60, 600, -1, or any other value
@@ -123,7 +123,7 @@ public final class ModeSelectionWidget implements Widget {
     // The stored setting is pushed to the publisher before any binding, so the detail panel and
     // the binder start from that value.
     value = s;
-    int val = StoredIntSetting.getStoredIntOrDefault();
+    int val = AppSettings.getStoredIntOrDefault();
     value.setValue(new Decimal(val));
     // Only -1, 60 and 600 get their own option; any other stored value, including 0, selects the
     // default option and puts the detail panel into edit mode.
@@ -154,7 +154,7 @@ public final class ModeSelectionWidget implements Widget {
     // The value is always read, but it is stored only when the publisher is ready.
     widget.currentValue = (Decimal) widget.value.getValue();
     if (widget.value.isReady()) {
-      StoredIntSetting.store(widget.currentValue.intValue());
+      AppSettings.setStoredInt(widget.currentValue.intValue());
     }
   }
 }

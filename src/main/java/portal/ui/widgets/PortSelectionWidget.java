@@ -23,7 +23,7 @@ import unnamed.PublisherColumn;
 import unnamed.QueryOptions;
 import unnamed.Scope;
 
-import wmt.common.app.Application;
+import wmt.common.app.AppPreferences;
 
 public final class PortSelectionWidget implements Widget {
 
@@ -40,7 +40,7 @@ public final class PortSelectionWidget implements Widget {
 		table = new FilterableTable(null, QueryOptions.readOnlyOptions().withOffset(6));
 		new ComponentBinder();
 		portSelector = new PortConfigPanel2("[Custom]", AttributeKeys.PORT_SELECTION, 'm', TagSetPreference.byKind,
-			new PreferenceStore(Application.getPortSetNode(), TagSetPreference.prototype),
+			new PreferenceStore(AppPreferences.getPortSetNode(), TagSetPreference.prototype),
 				TagSetPreference.prototype, table);
 		// The flag decides which port columns are editable: the single port column when it is
 		// false, the primary and secondary columns when it is true.

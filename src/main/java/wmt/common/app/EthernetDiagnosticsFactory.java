@@ -31,8 +31,8 @@ final class EthernetDiagnosticsFactory implements Transformer2{
                     new OutlineStyle().withSize(50), true, true, 30);
                 
                 ComponentBinder cb = new ComponentBinder();
-                cb.bind(flasher, panel.getDisplayComponent(), new Completion());
-                panel.attach(scope1);
+                cb.bind(flasher, panel.getPanel(), new Completion());
+                panel.loadDevice(scope1);
                 return panel;
             }
         }               

@@ -457,7 +457,7 @@ public final class HelpManager implements HelpVersionChecker {
 			_wrongHelpWarningShown = true;
 			// The shown flag is set before the preference check, so a hidden warning still counts
 			// as shown for this manager.
-			if (AppPreferences.isFlag(AppState.HIDE_HELP_VERSION_WARNING)) {
+			if (AppSettings.isFlag(AppState.HIDE_HELP_VERSION_WARNING)) {
             return;
          }     
 

@@ -15,7 +15,7 @@ import unnamed.ValueHolder3;
 
 import wmt.common.app.AppBranding;
 import wmt.common.app.AppState;
-import wmt.common.app.UserPreferences;
+import wmt.common.app.AppPreferences;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ParameterEvent;
 
@@ -65,7 +65,7 @@ public final class FileListModel extends TableComponent implements LicenseChoose
 
         String userLicenseDir; // last used licence directory
 
-        if ((userLicenseDir = UserPreferences.getPref(AppState.LICENSE_DIRECTORY)) != null)
+        if ((userLicenseDir = AppPreferences.get(AppState.LICENSE_DIRECTORY)) != null)
         {
             result = new File(userLicenseDir);
             if (!result.exists())
@@ -106,7 +106,7 @@ public final class FileListModel extends TableComponent implements LicenseChoose
             // The directory is stored and saved as the preference before reloading, so the reload
             // lists the new directory and the next session starts there.
             this.directory = d;
-            UserPreferences.setPref(AppState.LICENSE_DIRECTORY, directory.getAbsolutePath());
+            AppPreferences.put(AppState.LICENSE_DIRECTORY, directory.getAbsolutePath());
 
             reloadFiles();
             // Selection by name runs after the reload, since the rows only exist once the new

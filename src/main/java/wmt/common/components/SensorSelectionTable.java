@@ -64,7 +64,7 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
     /**
      * Token registered while a transfer is running and unregistered when it is cleared.
      */
-    static final NamedToken token = new NamedToken(wmt.common.app.B.getApplicationShortName() + Messages.titlePrefix.resolve(false) + " " + wmt.common.app.B.getApplicationShortName() + Messages.titleSuffix.resolve(false));
+    static final NamedToken token = new NamedToken(wmt.common.app.AppBranding.getApplicationShortName() + Messages.titlePrefix.resolve(false) + " " + wmt.common.app.AppBranding.getApplicationShortName() + Messages.titleSuffix.resolve(false));
 
     private Thread pollingThread;
 
@@ -94,7 +94,7 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
         File file;
         // Reloads the last used file if it still exists; a failed load is ignored so construction
         // still succeeds.
-        if((lastLoad = wmt.common.app.AppPreferences.get2(wmt.common.app.AppState.LAST_FILE)) != null)
+        if((lastLoad = wmt.common.app.AppPreferences.get(wmt.common.app.AppState.LAST_FILE)) != null)
         {
             if((file = new File(lastLoad)).exists())
             {
@@ -223,7 +223,7 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
             throw new NullPointerException();
         }
 
-        wmt.common.app.AppPreferences.setPref(wmt.common.app.AppState.LAST_FILE, source.getAbsolutePath());
+        wmt.common.app.AppPreferences.put(wmt.common.app.AppState.LAST_FILE, source.getAbsolutePath());
 
         // On failure the previous bundle is dropped, not kept; listeners are notified either way.
         try

@@ -10,7 +10,7 @@ import java.util.zip.GZIPInputStream;
 import unnamed.ApplianceConnection;
 import unnamed.AttributeKeys;
 import unnamed.FileUtils;
-import wmt.common.app.AppException;
+import wmt.common.app.AutoVersionException;
 import wmt.common.app.FileChecksum;
 import wmt.common.app.ProgressListener;
 
@@ -27,7 +27,7 @@ public final class FileFetcher implements FileStore {
      * fetched over an ApplianceConnection. len and chksum are checked before any decompression, so
      * they describe the bytes as sent, not the unpacked result.
      */
-    public final File createFile(String path, long len, long chksum, String file, boolean gzip, boolean object) throws AppException {
+    public final File createFile(String path, long len, long chksum, String file, boolean gzip, boolean object) throws AutoVersionException {
         File source = toFile(path);
         File temp = null;
         File dest = null;
@@ -58,14 +58,14 @@ public final class FileFetcher implements FileStore {
             // A failed rename is tolerated when the target already exists, so an existing file at
             // that path counts as success.
             if (!target2.renameTo(target) && !target.exists()) {
-                throw new AppException("Unable to complete download, please try again rename file failed " + target2.getPath() + " to " + target.getPath() + ".");
+                throw new AutoVersionException("Unable to complete download, please try again rename file failed " + target2.getPath() + " to " + target.getPath() + ".");
             }
             return target;
         } catch (IOException ex) {
-            throw new AppException("Unable to save to this directory, trying USER_HOME instead.");
+            throw new AutoVersionException("Unable to save to this directory, trying USER_HOME instead.");
         } catch (Exception ex) {
             ex.printStackTrace(System.out);
-            throw new AppException("Unable to complete download, please try again.");
+            throw new AutoVersionException("Unable to complete download, please try again.");
         } finally {
             if (dest != null) {
                 dest.delete();
@@ -120,7 +120,7 @@ public final class FileFetcher implements FileStore {
      * Deletes the file and throws when the size or checksum does not match; a checksum of -1 skips
      * the checksum test.
      */
-    private static void verifyFile(File file, long expectedBytes, long expectedChk) throws AppException {
+    private static void verifyFile(File file, long expectedBytes, long expectedChk) throws AutoVersionException {
         String path = file.getAbsolutePath();
         File actual = new File(path);
         long actualBytes = actual.length();
@@ -135,7 +135,7 @@ public final class FileFetcher implements FileStore {
         file.delete();
 
         // An empty file gets its own message so it can be told apart from a corrupt one.
-        throw new AppException(actualBytes == 0L
+        throw new AutoVersionException(actualBytes == 0L
                 ? new StringBuffer().append(AttributeKeys.EMPTY_FILE_ERROR_PREFIX.format(false, new String[0])).append(file)
                         .append(AttributeKeys.EMPTY_FILE_ERROR_SUFFIX.format(false, new String[0])).toString()
                 : new StringBuffer().append(AttributeKeys.INVALID_FILE_ERROR_PREFIX.format(false, new String[0])).append(file)

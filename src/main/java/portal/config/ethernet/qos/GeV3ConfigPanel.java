@@ -83,7 +83,7 @@ public final class GeV3ConfigPanel implements portal.ui.widgets.Widget
 	{
 		super();
 		this.portList = new FilterableTable();
-		tableModel = new PreferenceStore(wmt.common.app.AppContext.getPreferences(), CircuitBindingSet.portSetKey);
+		tableModel = new PreferenceStore(wmt.common.app.AppPreferences.getPortSetNode(), CircuitBindingSet.portSetKey);
 		
 		this.view = new PortConfigPanel2(GeV3ConfigPanel.title, AttributeKeys.GROUPING_LABEL, 'N', GeV3ConfigPanel.levels, this.tableModel, CircuitBindingSet.portSetKey, this.portList);
 	
