@@ -17,7 +17,7 @@ import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import portal.config.circuits.CircuitEndpoint;
-import portal.config.circuits.CircuitGroup;
+import portal.config.circuits.ConnectionPair;
 import portal.config.circuits.CircuitKey2;
 import portal.config.circuits.EndpointKind;
 import portal.publishers.Publisher;
@@ -130,8 +130,8 @@ public final class CircuitHighlightPanel
         // match.
         for(Iterator it = circuitGroups.keySet().iterator(); it.hasNext();)
         {
-            final CircuitGroup group = (CircuitGroup)it.next();
-            final CircuitEndpoint[] circuits = group.getEndpoints();
+            final ConnectionPair group = (ConnectionPair)it.next();
+            final portal.config.circuits.CircuitConnectable[] circuits = group.getEndpoints();
             for(int jj = 0; jj < circuits.length; jj++)
             {
                 if(match.appliesForCircuitHighlight(circuits[jj], options))
@@ -143,7 +143,7 @@ public final class CircuitHighlightPanel
         }
 
         highlighter.highlight(
-            (CircuitGroup[])locations.toArray(new CircuitGroup[0]));
+            (ConnectionPair[])locations.toArray(new ConnectionPair[0]));
         host.getPanel().repaint();
     }
 
@@ -209,7 +209,7 @@ public final class CircuitHighlightPanel
             Map allPoints = collectPorts(pointToCircuit);
             for(Iterator it = circuitGroups.keySet().iterator(); it.hasNext(); )
             {
-                final CircuitGroup group = (CircuitGroup)it.next();
+                final ConnectionPair group = (ConnectionPair)it.next();
                 // Each group is expected to have at least two endpoints: index 0 is one end and
                 // index 1 the other.
                 final LocatedItem a = (LocatedItem)allPoints.get(group.getEndpoints()[0]);
