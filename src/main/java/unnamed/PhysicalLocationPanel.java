@@ -8,7 +8,6 @@ import javax.swing.JPanel;
 import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.ConnectionType;
 import wmt.common.framework.ManagedComponent;
-import wmt.common.framework.InterfaceLocation;
 import wmt.common.framework.InterfaceType;
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -76,7 +75,7 @@ public final class PhysicalLocationPanel
                 {
                     locations.add(
                         new FrameworkNode(
-                            InterfaceLocation.fromPhysical(found[jj]),
+                            found[jj].toContextId(),
                             definition.getDescription(ConnectionType.RING_MAIN)));
                 }
             }
