@@ -56,6 +56,7 @@ public interface Callback2
         private final Class returnType;
         private final Class[] parameters;
         private final List names;
+        private final Class base;
         private final ClassValue methods = new ClassValue() {
             protected Object computeValue(Class type) {
                 return find(type);
@@ -70,9 +71,27 @@ public interface Callback2
          */
         public Implementation(Class returnType, Class[] parameters, String[] names)
         {
+            this(returnType, parameters, names, null);
+        }
+
+        /**
+         * @param base          For a method of a base class: the search stops below it.
+         */
+        public Implementation(Class returnType, Class[] parameters, String[] names, Class base)
+        {
             this.returnType = returnType;
             this.parameters = parameters;
             this.names = Arrays.asList(names);
+            this.base = base;
+        }
+
+        /**
+         * @return The name under which the target's class wrote the method, or null if it wrote none.
+         */
+        public String nameIn(Object target)
+        {
+            Method method = (Method) methods.get(target.getClass());
+            return method == null ? null : method.getName();
         }
 
         /**
@@ -107,7 +126,7 @@ public interface Callback2
 
         private Method find(Class type)
         {
-            for (Class c = type; c != null && !c.getName().startsWith("java"); c = c.getSuperclass()) {
+            for (Class c = type; c != null && c != base && !c.getName().startsWith("java"); c = c.getSuperclass()) {
                 List found = new ArrayList();
                 Method[] declared = c.getDeclaredMethods();
                 for (int i = 0; i < declared.length; i++) {

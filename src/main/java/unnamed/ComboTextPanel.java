@@ -9,7 +9,7 @@ import java.util.List;
 import javax.swing.BorderFactory;
 import javax.swing.JTextArea;
 
-import portal.publishers.ChangeSource;
+import portal.publishers.Dependency;
 import portal.publishers.Constant;
 import portal.publishers.Publisher;
 import portal.publishers.PublisherCombiner;
@@ -106,7 +106,7 @@ public final class ComboTextPanel {
         Publisher defaultLinkPlugin = DecimalConstants.getDefaultPlugin(scope);
         this.comboBox.bind(defaultLinkPlugin, list);
         // The switcher reacts to changes in either the list or the entries.
-        this.bindings.bindAll(new ChangeSource[] { list, entries }, this.cardPanel, new ComboTextSwitcher(this, list, entries));
+        this.bindings.bindAll(new Dependency[] { list, entries }, this.cardPanel, new ComboTextSwitcher(this, list, entries));
     }
 
     public final List getItems() {

@@ -41,6 +41,6 @@ public final class EditableValueColumn extends AbstractTableColumn {
     
     public final boolean isEditable(Object obj,int i,int j) {
         // Cells holding the none value cannot be edited even where the column allows it.
-        return (super.isEditable(obj,i,j) && !CircuitGroup.isNone(obj));
+        return (super.isEditable() && !CircuitGroup.isNone(obj));
     }
 }

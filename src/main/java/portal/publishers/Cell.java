@@ -21,6 +21,8 @@ public interface Cell extends RowValues
 
     default Object getAttributeValue(Attribute column) { return getValue(column); }
 
+    default Object getFieldValue(Attribute column) { return getValue(column); }
+
     default boolean set(Attribute column, Object value) { return setValue(column, value); }
 
     default Publisher getIndexPublisher() { return getIndex(); }

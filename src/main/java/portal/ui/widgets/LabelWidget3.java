@@ -8,7 +8,7 @@ import java.text.Format;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
-import portal.publishers.ChangeSource;
+import portal.publishers.Dependency;
 import portal.publishers.Constant;
 import portal.publishers.Publisher;
 import portal.publishers.Transform;
@@ -103,7 +103,7 @@ public final class LabelWidget3
 		if (editable)
 			editorState.bind(panel, valueChannel);
 
-		binding.attach(new ChangeSource[] { enabledState, valueChannel }, panel, new TimeFieldUpdater2(this, valueChannel, enabledState));
+		binding.attach(new Dependency[] { enabledState, valueChannel }, panel, new TimeFieldUpdater2(this, valueChannel, enabledState));
 		PublisherDebugPanel.attachPublisher(label, valueChannel);
 	}
 

@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 
-import portal.publishers.ChangeSource;
+import portal.publishers.Dependency;
 import portal.publishers.Constant;
 import portal.publishers.Publisher;
 
@@ -70,7 +70,7 @@ public final class TextFieldWidget
 		this.enabledValue = enabledValue;
 		this.value = stringValue;
 		// Null sources are dropped before attaching, so a null enabled source is allowed.
-		binding.attach((ChangeSource[])SetUtils.nonNullArray(new Publisher[] { stringValue, this.enabledValue }), textField, updater);
+		binding.attach((Dependency[])SetUtils.nonNullArray(new Publisher[] { stringValue, this.enabledValue }), textField, updater);
 
 		PublisherDebugPanel.attachPublisher(textField, stringValue);
 	}

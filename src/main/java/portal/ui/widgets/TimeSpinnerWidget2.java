@@ -8,7 +8,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JSpinner;
 
-import portal.publishers.ChangeSource;
+import portal.publishers.Dependency;
 import portal.publishers.Constant;
 import portal.publishers.Publisher;
 
@@ -75,7 +75,7 @@ public final class TimeSpinnerWidget2
 
 		this.enabledValue = enabledState;
 		this.timeValue = timeChannel;
-		binding.attach(new ChangeSource[] { timeValue, enabledValue }, wrapper.getComponent(), new UpdateHandler(this));
+		binding.attach(new Dependency[] { timeValue, enabledValue }, wrapper.getComponent(), new UpdateHandler(this));
 	}
 
 

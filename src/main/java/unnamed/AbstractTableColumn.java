@@ -1,0 +1,305 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Cursor;
+import java.util.Comparator;
+
+import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+
+import portal.publishers.Attribute;
+import portal.publishers.ColumnTable;
+import portal.publishers.Dependency;
+import portal.publishers.Publisher;
+
+import wmt.common.framework.SortedChangeSet;
+import wmt.common.gui.utilities.PortalLookAndFeel;
+
+/**
+ * The base of the columns of a {@link FilterableTable}: the header title, the row attribute shown,
+ * whether the column can be edited, its width, display settings and sort order.
+ * <p>
+ * A column gives its renderer and editor under the names getCellRenderer or getRenderer and
+ * getCellEditor, getEditor or createEditor, and tells whether a cell may be selected under the
+ * names isSelectable, isEditable, isValidCell or containsValue; each name here reaches the one it
+ * wrote. A column with no renderer or editor gets the table's defaults, and one that does not tell
+ * lets the cells of an editable column be selected.
+ */
+public abstract class AbstractTableColumn implements ColumnSpec2
+{
+    private static final Callback2.Implementation RENDERER = new Callback2.Implementation(TableCellRenderer.class,
+        new Class[0], new String[] {"getCellRenderer", "getRenderer"}, AbstractTableColumn.class);
+    private static final Callback2.Implementation EDITOR = new Callback2.Implementation(TableCellEditor.class,
+        new Class[0], new String[] {"getCellEditor", "getEditor", "createEditor"}, AbstractTableColumn.class);
+    private static final Callback2.Implementation SELECTABLE = new Callback2.Implementation(boolean.class,
+        new Class[] {Object.class, int.class, int.class},
+        new String[] {"isSelectable", "isEditable", "isValidCell", "containsValue", "isEnabledAt"},
+        AbstractTableColumn.class);
+
+    private final String title;
+    private final Attribute type;
+    private final boolean editable;
+    private final Publisher visibility;
+    private int width = 75;
+    private boolean fixedWidth;
+    private DisplaySettings layout = new DisplaySettings();
+    private int sortOrder = -1;
+    private boolean descending;
+
+    /**
+     * @param title         The header text.
+     * @param type          The row attribute whose values the column shows.
+     * @param editable      Whether the column's cells can be edited.
+     */
+    protected AbstractTableColumn(String title, Attribute type, boolean editable)
+    {
+        this.title = title;
+        this.type = type;
+        this.editable = editable;
+        this.visibility = null;
+    }
+
+    /**
+     * @param visibility    The column's cells can be edited while this holds true.
+     */
+    protected AbstractTableColumn(String title, Attribute type, Publisher visibility)
+    {
+        this.title = title;
+        this.type = type;
+        this.editable = true;
+        this.visibility = visibility;
+    }
+
+    /**
+     * Shows a cell's validation problems: a cell with problems gets the invalid-field background
+     * and the problems as its tool tip.
+     */
+    public static void applyValidationColor(JTable table, JComponent component, SortedChangeSet problems)
+    {
+        if (problems != null && !problems.isEmpty()) {
+            component.setBackground(PortalLookAndFeel.getColor("InvalidField"));
+            component.setToolTipText(problems.describeAll());
+        }
+        else if (component.getBackground() == null) {
+            component.setBackground(table == null ? Color.WHITE : table.getBackground());
+        }
+    }
+
+    public final Attribute getType()
+    {
+        return type;
+    }
+
+    public final String getTitle()
+    {
+        return title;
+    }
+
+    public boolean isEditable()
+    {
+        return editable && (visibility == null || Boolean.TRUE.equals(visibility.getValue()));
+    }
+
+    /**
+     * @return Whether the cell may be selected with the mouse (and so edited).
+     */
+    public boolean isSelectable(Object value, int row, int column)
+    {
+        return selectable("isSelectable", value, row, column);
+    }
+
+    public boolean isValidCell(Object value, int row, int column)
+    {
+        return selectable("isValidCell", value, row, column);
+    }
+
+    public boolean isEnabledAt(Object value, int row, int column)
+    {
+        return selectable("isEnabledAt", value, row, column);
+    }
+
+    /**
+     * @return The renderer the column wrote, or null for the table's default.
+     */
+    public TableCellRenderer getCellRenderer()
+    {
+        return (TableCellRenderer) written(RENDERER, "getCellRenderer");
+    }
+
+    public TableCellRenderer getRenderer()
+    {
+        return (TableCellRenderer) written(RENDERER, "getRenderer");
+    }
+
+    public TableCellRenderer createRenderer(ColumnTable table)
+    {
+        return getCellRenderer();
+    }
+
+    /**
+     * @return The editor the column wrote, or null for the table's default.
+     */
+    public TableCellEditor getCellEditor()
+    {
+        return (TableCellEditor) written(EDITOR, "getCellEditor");
+    }
+
+    public TableCellEditor getEditor()
+    {
+        return (TableCellEditor) written(EDITOR, "getEditor");
+    }
+
+    public TableCellEditor createEditor()
+    {
+        return (TableCellEditor) written(EDITOR, "createEditor");
+    }
+
+    public TableCellEditor createEditor(ColumnTable table)
+    {
+        return getCellEditor();
+    }
+
+    /**
+     * The column's own answer, unless it wrote none or wrote it under the name called (then the call
+     * comes from its own method through super): then whether the column is editable.
+     */
+    private boolean selectable(String called, Object value, int row, int column)
+    {
+        String name = SELECTABLE.nameIn(this);
+        if (name == null || name.equals(called)) {
+            return isEditable();
+        }
+        return ((Boolean) SELECTABLE.invoke(this, new Object[] {value, new Integer(row), new Integer(column)}))
+            .booleanValue();
+    }
+
+    /** As {@link #selectable}, for the renderer and editor: null when the column wrote none. */
+    private Object written(Callback2.Implementation method, String called)
+    {
+        String name = method.nameIn(this);
+        return name == null || name.equals(called) ? null : method.invoke(this);
+    }
+
+    /**
+     * @param width         The width in pixels.
+     * @param fixed         Whether the column keeps that width when the table is resized.
+     */
+    public final void setWidth(int width, boolean fixed)
+    {
+        this.width = width;
+        this.fixedWidth = fixed;
+    }
+
+    public final void setColumnWidth(int width, boolean fixed)
+    {
+        setWidth(width, fixed);
+    }
+
+    public final void setPreferredWidth(int width, boolean fixed)
+    {
+        setWidth(width, fixed);
+    }
+
+    public final int getWidth()
+    {
+        return width;
+    }
+
+    public final boolean isFixedWidth()
+    {
+        return fixedWidth;
+    }
+
+    public final void setFilter(DisplaySettings layout)
+    {
+        this.layout = layout;
+    }
+
+    public final DisplaySettings getLayout()
+    {
+        return layout;
+    }
+
+    public boolean isHidden()
+    {
+        return !layout.isVisible();
+    }
+
+    /**
+     * @return Whether the cell's value is drawn; by default every one is.
+     */
+    public boolean isVisible(Object value, int row, int column)
+    {
+        return true;
+    }
+
+    /**
+     * Makes the table sort by this column when it is built; of several such columns the one with
+     * the lowest order wins.
+     *
+     * @return This column.
+     */
+    public final ColumnSpec2 withSortOrder(int order, boolean descending)
+    {
+        this.sortOrder = order;
+        this.descending = descending;
+        return this;
+    }
+
+    /**
+     * @return The sort order given by {@link #withSortOrder}, or -1 when none was.
+     */
+    public final int getSortOrder()
+    {
+        return sortOrder;
+    }
+
+    public final boolean isDescending()
+    {
+        return descending;
+    }
+
+    public boolean isSortable()
+    {
+        return true;
+    }
+
+    /**
+     * @return The mouse cursor over the column's cells, or null for the table's.
+     */
+    public Cursor getCursor()
+    {
+        return null;
+    }
+
+    /**
+     * @return The order of the column's values when sorted, or null for their natural order.
+     */
+    public Comparator getComparator()
+    {
+        return null;
+    }
+
+    /**
+     * @return The value shown for a value of the attribute; by default the value itself.
+     */
+    public Object convert(Object value)
+    {
+        return value;
+    }
+
+    /**
+     * @return The publishers on which {@link #convert} depends; by default none.
+     */
+    public Dependency[] getConverters()
+    {
+        return new Dependency[0];
+    }
+
+    public String toString()
+    {
+        return title;
+    }
+}
