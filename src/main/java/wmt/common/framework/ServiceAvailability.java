@@ -1,12 +1,10 @@
 package wmt.common.framework;
 
-import unnamed.ValueAccessor;
-
 /**
  * Tracks whether a service is ready and available.
  */
 public interface ServiceAvailability
-    extends ValueAccessor, NamedModel
+    extends NamedModel
 {
     /**
      * A later deregistration uses the same parameter object.

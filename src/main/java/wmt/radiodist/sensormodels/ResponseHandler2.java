@@ -21,7 +21,7 @@ implements VxListener {
                 // scale reply.
                 if (response.isFinished()) {
                     this.model.getMonitor()
-                    .sendAll(response,
+                    .dispatchMessage(response,
                              this.model.context.getLocation());
                 } else {
                     Object[] results = response.toEntryArray();
