@@ -11,9 +11,9 @@ import unnamed.ChangeHandler;
 final class CircuitVisibilityTask implements ChangeHandler
 {
     private Publisher enabledSource;
-    private CircuitEditor owner;
+    private CircuitConfigView owner;
 
-    CircuitVisibilityTask(CircuitEditor owner, Publisher
+    CircuitVisibilityTask(CircuitConfigView owner, Publisher
             enabledSource)
     {
         this.owner = owner;
