@@ -27,7 +27,7 @@ public final class PortRangeTableModel extends AbstractTableModel{
 
 	public int getRowCount(){
 		// A range of n ports has n-1 split points.
-		return range.getSize()-1;
+		return Math.max(0, range.getSize()-1);
 	}
 
 	public boolean isCellEditable(int rowIndex, int columnIndex){
