@@ -509,7 +509,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			return new SiteInfoModel(context, this.createEntry());
 		}
 		if (id == ComponentId.ringPrimaryUnwrapDurationSensor) {
-			return new wmt.common.framework.RingUnwrapDurationModel(context, this.createEntry());
+			return new wmt.common.framework.ProtectedSetCheck(context, this.createEntry());
 		}
 		if (id == ComponentId.ipServicesModel) {
 			IpServicesModel ipServices = new IpServicesModel(context);
