@@ -90,33 +90,33 @@ public final class ContextIdentifier {
 
     // Names are matched ignoring case.
     if (name.equalsIgnoreCase("slot1"))
-      result = new ContextIdentifier(TributaryPortType.ctuTerminal, CtuType.ctuA, SlotId.SLOT_1, state);
+      result = new ContextIdentifier(TributaryPortType.slot, CtuType.ctuA, SlotId.SLOT_1, state);
     else if (name.equalsIgnoreCase("slot1a"))
       result = new ContextIdentifier(TributaryPortType.oduA, CtuType.ctuA, SlotId.SLOT_1, state);
     else if (name.equalsIgnoreCase("slot1b"))
       result = new ContextIdentifier(TributaryPortType.oduB, CtuType.ctuA, SlotId.SLOT_1, state);
     else if (name.equalsIgnoreCase("slot2"))
-      result = new ContextIdentifier(TributaryPortType.ctuTerminal, CtuType.ctuA, SlotId.SLOT_2, state);
+      result = new ContextIdentifier(TributaryPortType.slot, CtuType.ctuA, SlotId.SLOT_2, state);
     else if (name.equalsIgnoreCase("slot3"))
-      result = new ContextIdentifier(TributaryPortType.ctuTerminal, CtuType.ctuA, SlotId.SLOT_3, state);
+      result = new ContextIdentifier(TributaryPortType.slot, CtuType.ctuA, SlotId.SLOT_3, state);
     else if (name.equalsIgnoreCase("slot4"))
-      result = new ContextIdentifier(TributaryPortType.ctuTerminal, CtuType.ctuA, SlotId.SLOT_4, state);
+      result = new ContextIdentifier(TributaryPortType.slot, CtuType.ctuA, SlotId.SLOT_4, state);
     else if (name.equalsIgnoreCase("slot5"))
-      result = new ContextIdentifier(TributaryPortType.ctuTerminal, CtuType.ctuA, SlotId.SLOT_5, state);
+      result = new ContextIdentifier(TributaryPortType.slot, CtuType.ctuA, SlotId.SLOT_5, state);
     else if (name.equalsIgnoreCase("slot6"))
-      result = new ContextIdentifier(TributaryPortType.ctuTerminal, CtuType.ctuA, SlotId.SLOT_6, state);
+      result = new ContextIdentifier(TributaryPortType.slot, CtuType.ctuA, SlotId.SLOT_6, state);
     else if (name.equalsIgnoreCase("slot7"))
-      result = new ContextIdentifier(TributaryPortType.ctuTerminal, CtuType.ctuA, SlotId.SLOT_7, state);
+      result = new ContextIdentifier(TributaryPortType.slot, CtuType.ctuA, SlotId.SLOT_7, state);
     else if (name.equalsIgnoreCase("slot8"))
-      result = new ContextIdentifier(TributaryPortType.ctuTerminal, CtuType.ctuA, SlotId.SLOT_8, state);
+      result = new ContextIdentifier(TributaryPortType.slot, CtuType.ctuA, SlotId.SLOT_8, state);
     else if (name.equalsIgnoreCase("slot9"))
-      result = new ContextIdentifier(TributaryPortType.ctuTerminal, CtuType.ctuA, SlotId.SLOT_9, state);
+      result = new ContextIdentifier(TributaryPortType.slot, CtuType.ctuA, SlotId.SLOT_9, state);
     else if (name.equalsIgnoreCase("slot10"))
-      result = new ContextIdentifier(TributaryPortType.ctuTerminal, CtuType.ctuA, SlotId.SLOT_10, state);
+      result = new ContextIdentifier(TributaryPortType.slot, CtuType.ctuA, SlotId.SLOT_10, state);
     else if (name.equalsIgnoreCase("slot11"))
-      result = new ContextIdentifier(TributaryPortType.ctuTerminal, CtuType.ctuA, SlotId.SLOT_11, state);
+      result = new ContextIdentifier(TributaryPortType.slot, CtuType.ctuA, SlotId.SLOT_11, state);
     else if (name.equalsIgnoreCase("slot12"))
-      result = new ContextIdentifier(TributaryPortType.ctuTerminal, CtuType.ctuA, SlotId.SLOT_12, state);
+      result = new ContextIdentifier(TributaryPortType.slot, CtuType.ctuA, SlotId.SLOT_12, state);
 
     else if (name.equalsIgnoreCase("odu1"))
       result = new ContextIdentifier(TributaryPortType.odu, CtuType.ctuA, SlotId.SLOT_1, state);
@@ -205,7 +205,7 @@ public final class ContextIdentifier {
 
     // The masks are combined with OR, so they must occupy separate bits for the value to decode
     // back into the same parts.
-    return type.getMask() | group.getMask() | number.getMask() | side.getMask();
+    return type.getCode() | group.getCode() | number.getCode() | side.getCode();
   }
 
   /**
