@@ -288,7 +288,7 @@ public final class ConnectionManager implements ConnectionService { private stat
 
     // Queues a callback for the given address
     final void notifyConnected(final IpAddress ns) {
-        this.qtListeners.add(new ValueCallback(this, ns));
+        this.qtListeners.forEachValue(new ValueCallback(this, ns));
     }
 
     final SortedSetMap fcListeners = new SortedSetMap();
