@@ -6,7 +6,7 @@ import java.util.Map;
 
 import portal.publishers.Publisher;
 import portal.publishers.ValueFunction;
-import wmt.common.framework.InterfaceLocation;
+import wmt.common.framework.ContextId;
 import wmt.common.framework.ProtectionType;
 
 /**
@@ -53,7 +53,7 @@ final class ActiveStateMapper
         {
             // A set flag stays set if the interface's cross-connects are not routed patches, or
             // if the interface is protected and its cross-connects use ring protection.
-            final InterfaceLocation location = (InterfaceLocation)it.next();
+            final ContextId location = (ContextId)it.next();
             // Reads the source value again for each key. A missing or null flag throws
             // NullPointerException here.
             boolean state = ((Boolean)((Map)source.getValue()).get(location)).booleanValue();

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Predicate that accepts every object, including null.
+ * Applicability that accepts every object, including null.
  */
-final class AlwaysApplies implements Predicate {
+final class AlwaysApplies implements Applicability {
 
 	AlwaysApplies(SettingsPanel4 container) {
 	}

@@ -233,7 +233,7 @@ public final class ChannelSet implements ChannelProvider
      *
      * @return  the device.
      */
-    private portal.publishers.PublisherReference findPublisher(final ContextId type)
+    private portal.publishers.Cell findPublisher(final ContextId type)
     {
         ContextId clType = type;
 
@@ -283,7 +283,7 @@ public final class ChannelSet implements ChannelProvider
     }
 
     public static portal.publishers.SelectionPublisher createFilteredPublisher(final Scope scope,
-        final Predicate filter)
+        final Applicability filter)
     {
         // All selection publishers built here share the scope's single ChannelSet.
         final ChannelSet store = getInstance(scope);

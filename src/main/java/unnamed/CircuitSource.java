@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collection;
 
 import wmt.common.framework.FrameworkElement;
-import wmt.common.framework.InterfaceLocation;
+import wmt.common.framework.ContextId;
 
 /**
  * Source of circuits, by interface location or as a whole.
@@ -16,7 +16,7 @@ public interface CircuitSource extends FrameworkElement
      * @param location physical location of the interface
      * @return the cross-connect set of the interface
      */
-    public abstract CrossConnectSet getCircuits(InterfaceLocation location);
+    public abstract CrossConnectSet getCircuits(ContextId location);
 
     /**
      * Returns every circuit at once, unlike the overload that selects circuits by interface

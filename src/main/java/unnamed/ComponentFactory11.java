@@ -4,5 +4,5 @@ package unnamed;
  * Builds a data supplier for the given options host.
  */
 public interface ComponentFactory11 {
-	DataSupplier create(OptionsHost optionsHost);
+	DataSupplier create(IntValue optionsHost);
 }

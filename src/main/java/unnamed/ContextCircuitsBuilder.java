@@ -69,7 +69,7 @@ final class ContextCircuitsBuilder implements Evaluator {
                     // The context name is the localized prefix followed by the integer number
                     // taken from the cell.
                     final wmt.common.framework.ContextId forName = wmt.common.framework.ContextId.forName(sb.append(prefix.format(false, array)).append(((Decimal)cell.getValue(encodedEnumeration2)).intValue()).toString());
-                    final CircuitConnectable ofEthernet2 = CircuitConnectable.ofEthernet(contextId, CircuitKind.fromCode((OptionsHost)cell.getValue(ColumnTable.INSTANCE_COLUMN)), false);
+                    final CircuitConnectable ofEthernet2 = CircuitConnectable.ofEthernet(contextId, CircuitKind.fromCode((IntValue)cell.getValue(ColumnTable.INSTANCE_COLUMN)), false);
                     CircuitConnectable ofEthernet;
                     // If the address is in the contexts list, the far end is the named context at
                     // dppZero. Otherwise it stays local at dppHundred.

@@ -23,7 +23,7 @@ final class FilterApplicabilityPublisher implements Evaluator2 {
         for(iterator = ((List)publisher.get()).iterator(); iterator.hasNext();) {
             Candidate candidate = (Candidate)iterator.next();
             // The predicate is read again for each candidate.
-            if(((Predicate)controller.detailsPublisher.get()).applies(candidate))
+            if(((Applicability)controller.detailsPublisher.get()).applies(candidate))
                 return BoolFactory.of(true);
         }
 

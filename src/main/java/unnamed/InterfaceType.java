@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeSet;
 
-import wmt.common.framework.IndexedValue;
+import wmt.common.framework.PhysicalLocation;
 
 /**
  * Each entry has an encoded value, a row number and a sort order. compareTo uses only the order.
@@ -82,7 +82,7 @@ public final class InterfaceType extends EncodedEnumeration
      * Index 1..10 maps to encoded values 49..58. Index 1 gives 49 (ROW_2), and index 10 gives 58
      * (ROW_12).
      */
-    public static InterfaceType fromDigit(IndexedValue p)
+    public static InterfaceType fromDigit(PhysicalLocation p)
     {
         int i = p.getIndex();
         assert i > 0 && i <= 10;

@@ -13,7 +13,7 @@ final class OptionSelectorModel implements DataSupplier {
 
   /** Creates the read-only protocol selector. */
   public OptionSelectorModel(ConfigSource protocolFactory,
-      ConfigData localSettings, OptionsHost controller) {
+      ConfigData localSettings, IntValue controller) {
 
     optionRegistry = new OptionRegistry(localSettings);
     // The selector is created with a default and a fallback type, then made read-only so the user

@@ -14,7 +14,7 @@ public final class PathSupplierFactory implements ComponentFactory11
   /**
    * Each call builds a new model that shares the same store and config.
    */
-  public final DataSupplier create(OptionsHost host)
+  public final DataSupplier create(IntValue host)
   {
     return new OptionSelectorModel(store, config, host);
   }

@@ -6,13 +6,13 @@ package unnamed;
 final class PortDescriptor
 {
     /**
-     * Interface location.
+     * Context of the interface.
      */
-    wmt.common.framework.InterfaceLocation location;
+    wmt.common.framework.ContextId location;
     /**
-     * Interface type.
+     * Module type of the interface.
      */
-    wmt.common.framework.InterfaceType type;
+    wmt.common.framework.ModuleType type;
     /**
      * Constraints for layout.
      */
@@ -25,8 +25,8 @@ final class PortDescriptor
      * @param type     interface type
      * @param source   constraints for layout
      */
-    public PortDescriptor(wmt.common.framework.InterfaceLocation location,
-                          wmt.common.framework.InterfaceType type,
+    public PortDescriptor(wmt.common.framework.ContextId location,
+                          wmt.common.framework.ModuleType type,
                           LayoutConstraints source)
     {
         // The fields are package-visible and are not final; the values are stored as given.

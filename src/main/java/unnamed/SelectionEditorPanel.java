@@ -35,10 +35,10 @@ import syviza.definition.Definitions;
 public final class SelectionEditorPanel
    implements Widget
 {
-   final static FlagPublisher enabledFlag = new FlagPublisher(true);
-   final static FlagPublisher visibleFlag = new FlagPublisher(false);
-   final static FlagPublisher editableFlag = new FlagPublisher(false);
-   final static FlagPublisher firstColumnFlag = new FlagPublisher(false);   final static FlagPublisher secondColumnFlag = new FlagPublisher(false);   final static FlagPublisher thirdColumnFlag = new FlagPublisher(false);   final static FlagPublisher fourthColumnFlag = new FlagPublisher(false);
+   final static portal.publishers.SimpleAttribute enabledFlag = new portal.publishers.SimpleAttribute(true);
+   final static portal.publishers.SimpleAttribute visibleFlag = new portal.publishers.SimpleAttribute(false);
+   final static portal.publishers.SimpleAttribute editableFlag = new portal.publishers.SimpleAttribute(false);
+   final static portal.publishers.SimpleAttribute firstColumnFlag = new portal.publishers.SimpleAttribute(false);   final static portal.publishers.SimpleAttribute secondColumnFlag = new portal.publishers.SimpleAttribute(false);   final static portal.publishers.SimpleAttribute thirdColumnFlag = new portal.publishers.SimpleAttribute(false);   final static portal.publishers.SimpleAttribute fourthColumnFlag = new portal.publishers.SimpleAttribute(false);
    private final JPanel rootPanel = new JPanel(new BorderLayout());
    private final JPanel inputRow = new JPanel(new BorderLayout());
 

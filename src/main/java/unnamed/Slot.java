@@ -110,7 +110,7 @@ public final class Slot implements Comparable
 	/**
 	 * Returns the ethernet slot that matches the specified module type and options host
 	 */
-	public static Slot findFor(ModuleType moduleType, OptionsHost options)
+	public static Slot findFor(ModuleType moduleType, IntValue options)
 	{
 		for(Slot slot : slotsOf(moduleType))
 		{
@@ -318,7 +318,7 @@ public final class Slot implements Comparable
 		throw new IllegalArgumentException();
 	}
 	
-	public static Slot fromOptions(OptionsHost options)
+	public static Slot fromOptions(IntValue options)
 	{
 		int position = options.getValue(0);
 		return fromPosition( position );
@@ -436,9 +436,9 @@ public final class Slot implements Comparable
 		return this == Slot.CPU;
 	}
 	
-	public final OptionsHost toPosition()
+	public final IntValue toPosition()
 	{
-		return new OptionsHost(position);
+		return new IntValue(position);
 	}
 
 	public static Slot[] allSlots(ModuleType module)

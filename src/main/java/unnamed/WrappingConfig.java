@@ -15,9 +15,9 @@ public final class WrappingConfig extends ModelService implements ChangeableData
 	public WrappingConfig(NamedStateHolder name, DateAndTimeValueInterface dt, ProtectionType type) {
 		super(name);
 		wrapMode = new ManagedEnumeration(ErrorRateType.TYPE, AttributeKeys.WRAP_MODE_LABEL.format(false, new String[0]),
-				ProtocolDefinitions.WRAP_MODE, new OptionsHost(0), ErrorRateType.NORMAL);
+				ProtocolDefinitions.WRAP_MODE, new IntValue(0), ErrorRateType.NORMAL);
 		unwrapMode = new ManagedEnumeration(BerMode.MODE_TYPE, AttributeKeys.UNWRAP_MODE_LABEL.format(false, new String[0]),
-				ProtocolDefinitions.UNWRAP_MODE, new OptionsHost(0), BerMode.NORMAL);
+				ProtocolDefinitions.UNWRAP_MODE, new IntValue(0), BerMode.NORMAL);
 
 		// Only ring and super-ring protection are accepted; this is checked only when assertions
 		// are enabled.

@@ -395,6 +395,16 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
         bind(newDependencies, newCallback);
     }
 
+    /** Same as {@link #bind}, with one dependency. */
+    public void attach(Dependency dependency, Callback2 newCallback) {
+        bind(new Dependency[] { dependency }, newCallback);
+    }
+
+    /** The dependencies. */
+    public Dependency[] getDependencies() {
+        return (Dependency[]) dependencies.clone();
+    }
+
     /** Same as {@link #bind}. */
     public void dependOn(Dependency[] newDependencies, Callback2 newCallback) {
         bind(newDependencies, newCallback);

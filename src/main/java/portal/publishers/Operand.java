@@ -28,6 +28,11 @@ public interface Operand extends Dependency {
     }
 
     /** Same as {@link #isBound}. */
+    default boolean hasValue() {
+        return isBound();
+    }
+
+    /** Same as {@link #isBound}. */
     default boolean isGood() {
         return isBound();
     }

@@ -3,6 +3,8 @@ package wmt.common.framework;
 import java.util.EventListener;
 import java.util.EventObject;
 
+import unnamed.NamedEvent;
+
 import unnamed.TypedEventMulticaster;
 
 /**

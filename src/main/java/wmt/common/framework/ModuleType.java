@@ -100,6 +100,20 @@ public final class ModuleType {
     public static final ModuleType D = new ModuleType("D", 79, 0);
     public static final ModuleType E = new ModuleType("E", 80, 0);
 
+    public static final ModuleType FIXED = new ModuleType("FIXED", 81, 0);
+    public static final ModuleType EXPANDABLE = new ModuleType("EXPANDABLE", 82, 0);
+    public static final ModuleType BASIC = new ModuleType("BASIC", 83, 0);
+    public static final ModuleType BASIC_EXTENDED = new ModuleType("BASIC_EXTENDED", 84, 0);
+    public static final ModuleType CAPACITY = new ModuleType("CAPACITY", 85, 0);
+    public static final ModuleType CAPACITY_EXTENDED = new ModuleType("CAPACITY_EXTENDED", 86, 0);
+    public static final ModuleType CHANNELIZED = new ModuleType("CHANNELIZED", 87, 0);
+    public static final ModuleType GENERIC = new ModuleType("GENERIC", 88, 0);
+    public static final ModuleType INDOOR = new ModuleType("INDOOR", 89, 0);
+    public static final ModuleType LOCAL = new ModuleType("LOCAL", 90, 0);
+    public static final ModuleType SHARED = new ModuleType("SHARED", 91, 0);
+    public static final ModuleType SYSTEM = new ModuleType("SYSTEM", 92, 0);
+    public static final ModuleType VIRTUAL = new ModuleType("VIRTUAL", 93, 0);
+
     private final String name;
     private final int code;
     private final int flags;
@@ -148,6 +162,12 @@ public final class ModuleType {
     /** True for NONE. */
     public boolean isEmpty() {
         return this == NONE;
+    }
+
+    /** True for the types that stand for no module: the tree, display and placeholder types. */
+    public boolean isNonPhysical() {
+        return this == NONE || this == DEFAULT || this == ROOT || this == CHILD || this == STANDARD
+                || this == BORDERED || this == HIDDEN || this == ICON_ONLY || this == EXCLUDED;
     }
 
     /** True for the fan types. */

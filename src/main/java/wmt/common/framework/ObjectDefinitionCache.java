@@ -1,6 +1,8 @@
 package wmt.common.framework;
 
 import java.io.File;
+
+import unnamed.NamedEvent;
 import java.io.IOException;
 
 import org.w3c.dom.Element;
@@ -77,7 +79,7 @@ public final class ObjectDefinitionCache {
                 } else {
                     mismatch = !hashValue.equals(checksum);
                     if (mismatch) {
-                        dispatcher.addListener(new NamedEvent(this, hashValue));
+                        dispatcher.fire(new NamedEvent(this, hashValue));
                         return false;
                     }
                 }

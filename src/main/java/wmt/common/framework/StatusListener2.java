@@ -2,6 +2,8 @@ package wmt.common.framework;
 
 import java.util.EventListener;
 
+import unnamed.NamedEvent;
+
 /**
  * Receives NamedEvent notifications.
  */
