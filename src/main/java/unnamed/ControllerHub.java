@@ -11,10 +11,10 @@ import java.util.List;
 public final class ControllerHub implements ControllerSource
 {
 	final ConnectionService model;
-	private final Controller controller;
+	private final ResultListener controller;
 	final List listeners;
 
-	public ControllerHub(final ConnectionService model, final Controller controller)
+	public ControllerHub(final ConnectionService model, final ResultListener controller)
 	{
 		this.listeners = new ArrayList();
 		this.model = model;
@@ -29,7 +29,7 @@ public final class ControllerHub implements ControllerSource
 		return this.model;
 	}
 
-	public final Controller getController()
+	public final ResultListener getController()
 	{
 		return this.controller;
 	}

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The request services of a session: the connection that requests go through, the controller of
- * the session, the components told when the connection comes and goes, and the queues that send
+ * The request services of a session: the connection that requests go through, the listener of
+ * the session's results, the components told when the connection comes and goes, and the queues that send
  * the requests of a refresh together.
  */
 public interface ControllerSource {
@@ -10,8 +10,8 @@ public interface ControllerSource {
     /** @return the connection requests go through. */
     ConnectionService getModel();
 
-    /** @return the session's controller. */
-    Controller getController();
+    /** @return where the results of the session's requests go. */
+    ResultListener getController();
 
     /** Adds a component told when the connection changes; it takes the current state at once. */
     void addListener(Validatable2 listener);

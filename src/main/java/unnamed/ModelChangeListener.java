@@ -10,7 +10,7 @@ final class ModelChangeListener implements ModelListener {
 	/**
 	 * The owner is not stored; every model change is ignored.
 	 */
-	ModelChangeListener(ModelOwner owner) {
+	ModelChangeListener(OutdoorUnitService owner) {
 	}
 
 	public final void modelChanged(ParameterEvent event) {

@@ -40,7 +40,7 @@ public final class ObserverGroup
    * @param vals Publishers to listen into.
    */
   public final void subscribe(PublisherHolder publishers,
-      ResolutionKey resolutionKey, Attribute... vals)
+      ModelKey resolutionKey, Attribute... vals)
   {
     // The resolved publisher must be a ColumnTable, or the cast throws ClassCastException.
     ColumnTable table = (ColumnTable)publishers.resolve(resolutionKey);

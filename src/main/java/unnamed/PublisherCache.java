@@ -9,11 +9,12 @@ import java.util.Map;
 import portal.publishers.BranchingOperator;
 import portal.publishers.ConvertedPublisher;
 import portal.publishers.EnumMapping;
+import portal.publishers.MappedPublisher;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
 import portal.publishers.RequestOperator;
 import portal.publishers.RequestPublisher;
-import portal.publishers.TablePublisher;
+import portal.publishers.PublishedTable;
 import wmt.common.framework.ContextId;
 import syviza.definition.ObjectDef;
 
@@ -38,7 +39,7 @@ public final class PublisherCache
     RequestPublisher publisher;
     if((publisher = (RequestPublisher)publishersByKey.get(request)) == null)
     {
-      publisher = new RequestPublisher(request, factory.getModel(), factory);
+      publisher = new RequestPublisher(request, factory);
       // The resolved-key entry lets a later table request find and reuse this publisher.
       publishersByXKey.put(new ResolvedKey(request), publisher);
       publishersByKey.put(request, publisher);
@@ -73,10 +74,10 @@ public final class PublisherCache
    */
   public final ParameterSet tableFor(TableObjectKey tableKey)
   {
-    TablePublisher table;
-    if((table = (TablePublisher)publishersByKey.get(tableKey)) == null)
+    PublishedTable table;
+    if((table = (PublishedTable)publishersByKey.get(tableKey)) == null)
     {
-      TablePublisher existingTables[];
+      PublishedTable existingTables[];
       if((existingTables = getExistingPublishers(tableKey)).length != 0 && tableKey.isImmediate() && !tableKey.getNotify())
       {
         table = aggregateTables(existingTables);
@@ -86,7 +87,7 @@ public final class PublisherCache
           throw new AssertionError((new StringBuffer()).append("already retrieved cannot get ").append(tableKey).toString());
       } else
       {
-        table = new TablePublisher(tableKey, factory.getController(), factory.getModel());
+        table = new PublishedTable(tableKey, factory.getController(), new LoaderOptions());
         registerTable(tableKey, table);
         dispatcher.onAlarm(table);
       }
@@ -97,11 +98,11 @@ public final class PublisherCache
   /**
    * Merges every later table into the first one and returns that same first instance.
    */
-  private static TablePublisher aggregateTables(TablePublisher tables[])
+  private static PublishedTable aggregateTables(PublishedTable tables[])
   {
-    TablePublisher aggregated = tables[0];
+    PublishedTable aggregated = tables[0];
     for(int i = 1; i < tables.length; i++)
-      aggregated.merge(tables[i]);
+      aggregated.mergeFrom(tables[i]);
 
     return aggregated;
   }
@@ -133,7 +134,7 @@ public final class PublisherCache
    * first found. Non-table entries are skipped, and they trip an assertion when assertions are
    * enabled.
    */
-  private TablePublisher[] getExistingPublishers(TableObjectKey tableKey)
+  private PublishedTable[] getExistingPublishers(TableObjectKey tableKey)
   {
     List retrieved = new ArrayList();
     ObjectDef definitions[];
@@ -142,13 +143,13 @@ public final class PublisherCache
     {
       ObjectDef definition;
       Object source;
-      TablePublisher list;
+      PublishedTable list;
       if((source = publishersByXKey.get(new ResolvedKey((definition = definitions[j]), tableKey.createTracker(), tableKey.createTrackerPersistent(
 ), false))) != null)
       {
         list = null;
-        if(source instanceof TablePublisher)
-          list = (TablePublisher)source;
+        if(source instanceof PublishedTable)
+          list = (PublishedTable)source;
         else
         {
           if(!assertionsDisabled)
@@ -159,7 +160,7 @@ public final class PublisherCache
       }
     }
 
-    return (TablePublisher[])retrieved.toArray(new TablePublisher[0]);
+    return (PublishedTable[])retrieved.toArray(new PublishedTable[0]);
   }
 
   public final Publisher componentPublisherFor(ComponentDescriptor2 model, ContextId context, boolean osFlag, ReadOnlyAccessor accessor)

@@ -30,7 +30,7 @@ public interface PublisherHolder {
      * @param role the role to fetch.
      * @return the publisher for the role.
      */
-    Operand resolve(PublisherRole role);
+    Operand resolve(ModelKey role);
 
     /**
      * Returns the listener group for the given request.

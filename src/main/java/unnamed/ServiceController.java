@@ -174,7 +174,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
       StringBuffer buffer = new StringBuffer();
       Iterator sourceIterator = this.messages.iterator();
       while(sourceIterator.hasNext()) {
-         ItemSource3 messageSource = (ItemSource3)sourceIterator.next();
+         ItemSource messageSource = (ItemSource)sourceIterator.next();
          Iterator messageIterator = messageSource.getItems().iterator();
          while(messageIterator.hasNext()) {
             String message = (String)messageIterator.next();
@@ -316,7 +316,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
     */
    public final void start() {
       this.models.deactivate();
-      this.connectionManager.refreshItems();
+      this.connectionManager.requestRefresh();
       wmt.common.framework.ProtectableComponent[] components = this.componentTree.getComponents();
       for(int i = 0; i < components.length; ++i) {
          wmt.common.framework.ProtectableComponent component;
@@ -336,7 +336,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
       wmt.common.framework.ConfigListener preConfigModel = (wmt.common.framework.ConfigListener)this.models.getModel(ComponentId.preCommitModel, ProtectionType.LEVEL_A, true);
       wmt.common.framework.ConfigListener finalConfigModel = (wmt.common.framework.ConfigListener)this.models.getModel(ComponentId.finalCommitModel, ProtectionType.LEVEL_A, true);
       // Uses the state chosen in onPrepareService, so that hook must have run before this.
-      IpAddress conn = this.profileModel.getAddress(this.profileModel.findEntry(this.state));
+      IpAddress conn = this.profileModel.getAddress(this.profileModel.getInterface(this.state));
       // The connection is bound only when it differs from the current one.
       if (!conn.equals(wmt.common.framework.ConnectionManager.getInstance().getConnection())) {
          this.taskRunner.bind(conn, this);
@@ -424,7 +424,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
    protected final void onPrepareService() {
       ComponentStore store = this.profileModel;
       SortableItem item;
-      if ((item = store.findItem(wmt.common.framework.ConnectionManager.getInstance().getConnection())) == null) {
+      if ((item = store.findInterfaceByAddress(wmt.common.framework.ConnectionManager.getInstance().getConnection())) == null) {
          this.state = InterfaceType.ROW_16;
       } else {
          this.state = item.getDescriptor();
@@ -471,7 +471,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
    }
 
    public final void reload() {
-      this.connectionManager.reloadItems();
+      this.connectionManager.deactivateAll();
    }
 
    // Accessors used by the controller's helper classes
@@ -488,7 +488,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
     * Only changes to commit-target models invalidate the cached isConnected result and notify
     * status listeners.
     */
-   static void access$1400(ServiceController controller, wmt.common.framework.ModelObject model) {
+   static void access$1400(ServiceController controller, wmt.common.framework.NamedModel model) {
       if (model instanceof wmt.common.framework.ModelCommitTarget) {
          controller.modelsChecked = false;
          controller.fireEvent(wmt.common.framework.ChangeEventType.MODEL_CHANGE, null);

@@ -104,8 +104,8 @@ public class TimeSpinner extends JSpinner implements Refreshable {
     protected final void refreshHighlight() {
         listeners.fire(new StateEvent(this));
         SpinnerModel source = getModel();
-        if (source instanceof ItemSource3) {
-            if (((ItemSource3) source).getItems().isEmpty() == true) {
+        if (source instanceof ItemSource) {
+            if (((ItemSource) source).getItems().isEmpty() == true) {
                 setTextColor(getEditor().getForeground());
             }
             else {
