@@ -23,9 +23,9 @@ public class EnumRegistry {
     /**
      * Rethrows so the message carries the original value, not just its code.
      */
-    public final EncodedEnumeration lookup(ValueType value) throws UnknownMibEncodingException {
+    public final EncodedEnumeration lookup(IntegerAttribute value) throws UnknownMibEncodingException {
         try {
-            return lookupByCode(value.getCode());
+            return lookupByCode(value.getValue());
         } catch(UnknownMibEncodingException ex) {
             throw new UnknownMibEncodingException(value,name);
         }

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import portal.publishers.Snapshot;
+
 public final class HistoryBuffer implements HistoryModel {
     
     private final int          groupSize;

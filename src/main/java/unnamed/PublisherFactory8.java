@@ -8,7 +8,7 @@ import portal.publishers.PublisherTables;
 import portal.publishers.SimpleAttribute;
 import syviza.definition.ObjectDef;
 import syviza.definition.PortAttributes;
-import syviza.definition.ValueMapping;
+import portal.publishers.ValueMapping;
 
 /**
  * Builds the async and sync port tables from publisher topics.

@@ -51,8 +51,8 @@ public final class TributaryModel2 extends ModelService implements DataTable, Ch
       this.usageList.addChoiceColumn(tokenAttr, ObjectDefs.tributaryToken, Token2.descriptor, Token2.second);
       this.mappingValue = scope.getCachedPublisher(ObjectDefs.muxMappingMode);
       this.capacityValue = createUsageSource(scope);
-      this.addModels(new PublisherModel[]{this.usageList});
-      this.addModels(new PublisherModel[]{this.capacityValue, this.mappingValue});
+      this.addModels(new portal.publishers.Dependency[]{this.usageList});
+      this.addModels(new portal.publishers.Dependency[]{this.capacityValue, this.mappingValue});
    }
 
    public final int getChannelCount() {

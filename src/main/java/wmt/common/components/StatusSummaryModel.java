@@ -17,7 +17,7 @@ import unnamed.Measurable;
 import unnamed.ValueChangeListener2;
 import unnamed.FirmwareImage;
 import unnamed.FeProvider2;
-import unnamed.Snapshot;
+import unnamed.LicenseStatus;
 import unnamed.GridDefinitionAccessor;
 
 import wmt.common.framework.BitRateType;
@@ -107,7 +107,7 @@ public final class StatusSummaryModel extends MonitoringService implements Chann
     public String isEnabled()
     {
         String s = AttributeKeys.ANY_LABEL.resolve(false);
-        Snapshot snapshot = dataSource.getOwner();
+        LicenseStatus snapshot = dataSource.getOwner();
         if (snapshot != null) {
             s = snapshot.getName5();
         }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The registry of one enumeration type: the entries of the enumeration class by code; an
+ * {@link EnumRegistry} under the name its users give it.
+ */
+public class ValueType extends EnumRegistry {
+
+    public ValueType(String name, Class enumerationClass, EnumerationFactory factory) {
+        super(name, enumerationClass, factory);
+    }
+}
