@@ -7,7 +7,7 @@
  *     NGETNEXT and GSET (which stores the value). It keeps one value per object, context and
  *     instance, starting from the defaults of the object definitions file (0 / empty unless the
  *     file gives a "default"), so every licensed feature reads as off, as on a device with no
- *     licence loaded.
+ *     licence loaded. A terminal login (TERMINAL_LOGIN) is refused unless it carries --password.
  *   - HTTP (port 80, or --http-port): /version.xml, the gzip object definitions, the text
  *     resources, POST /restore-config, POST /login and GET /session. With --user and --password
  *     it accepts only that user and asks for the cookie logon (mode 1); without them it needs no
@@ -437,6 +437,11 @@ public final class DeviceStandIn {
                 Item item = (Item) items.get(i);
                 Definition d = (Definition) definitionsById.get(new Integer(item.id));
                 item.value = d.isInteger() ? item.value : strip(item.value);
+                // A terminal login is refused (error flag 16) unless it carries the stand-in's password.
+                if ("TERMINAL_LOGIN".equals(d.name) && password != null && !password.equals(new String(item.value, "UTF-8"))) {
+                    item.flags = 16;
+                    continue;
+                }
                 values.put(key(item.id, item.context, item.instance), item.value);
             }
             send(out, id, type, 0, true, limit, 0, items);
