@@ -10,7 +10,7 @@ import syviza.definition.ObjectDef;
  * Integer attribute bound to an object definition, limited to a min/max range and backed by an
  * observable value.
  */
-public final class IntegerParameter implements ValueChangeListener2, DatabaseHolder {
+public final class IntegerParameter implements ValueChangeListener2, ManagedObject, DatabaseHolder {
     private final ObservableValue _managedObject;
     private final String _name;
     private final ObjectDef _objectDef;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker interface with no members of its own.
  */
-public interface ValueChangeListener2 extends ManagedObject {
+public interface ValueChangeListener2 {
 	
 }
