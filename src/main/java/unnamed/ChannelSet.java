@@ -94,7 +94,7 @@ public final class ChannelSet implements ChannelProvider
         final List list = new ArrayList();
         // Both lists start with a root entry using the default status tree, never ghosted.
         list.add(new ComponentDescriptor(ContextId.ROOT,
-            ModuleType.ROOT, ModuleType.ROOT, new StatusTreeNode(StatusKind.DEFAULT), false));
+            ModuleType.ROOT, ModuleType.ROOT, new ViewRendererMap(StatusKind.DEFAULT), false));
         for (final ContextId type : (List<ContextId>)this.getActiveTypes())
         {
             final ComponentDescriptor descriptor = this.getChannelState(type).getDescriptor();
@@ -115,7 +115,7 @@ public final class ChannelSet implements ChannelProvider
     {
         final List list = new ArrayList();
         list.add(new ComponentDescriptor(ContextId.ROOT,
-            ModuleType.ROOT, ModuleType.ROOT, new StatusTreeNode(StatusKind.DEFAULT), false));
+            ModuleType.ROOT, ModuleType.ROOT, new ViewRendererMap(StatusKind.DEFAULT), false));
         for (final ContextId type : (List<ContextId>)this.getActiveTypes())
         {
             final ComponentDescriptor descriptor = this.getChannelState(type).getDescriptor();
@@ -178,7 +178,7 @@ public final class ChannelSet implements ChannelProvider
     /** Implements {@link ChannelProvider}. */
     public final portal.publishers.Snapshot getSnapshot()
     {
-        return flags.getSnapshot();
+        return new portal.publishers.Snapshot(flags);
     }
 
     /**
