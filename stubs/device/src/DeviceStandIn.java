@@ -13,9 +13,13 @@
  *     it accepts only that user and asks for the cookie logon (mode 1); without them it needs no
  *     login (mode 0, plain logon).
  *   - UDP 26005: answers the discovery poll "HOMER" with "MARGE".
- * Build and start (from the repository root):
- *   javac -d stubs/device/classes stubs/device/src/DeviceStandIn.java
- *   java -cp stubs/device/classes DeviceStandIn --http-port 26080 --user admin --password admin
+ * Build and start (from the repository root; plain JDK 8 or later):
+ *   javac -d target/device-stub stubs/device/src/DeviceStandIn.java
+ *   java -cp target/device-stub DeviceStandIn --http-port 26080 --user admin --password admin
+ * Options: --bind (127.0.0.1), --port (26003), --http-port (80), --udp-port (26005), --objects
+ * (src/main/resources/objects-00.00.00.xml), --user and --password (no login when left out).
+ * Point the client at it with -Dwmt.http.port=26080 (or --httpport 26080) and
+ * -Dwmt.discovery.address=127.0.0.1.
  */
 
 import java.io.ByteArrayInputStream;
