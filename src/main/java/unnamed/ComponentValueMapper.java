@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.components.ComponentModel;
+import wmt.common.framework.ComponentModel;
 
 public interface ComponentValueMapper
 {

@@ -418,7 +418,7 @@ public final class TributaryMappingPanel extends BasePanel {
             refreshTributaryTable(null);
 
             if (circuitModel.isModelValid()) {
-                final ComboBoxModel comboBoxModel = circuitModel.getComboBoxModel();
+                final ComboBoxModel comboBoxModel = circuitModel.getFirstModel();
                 // The models are swapped only when they differ, so the combo and table keep their
                 // selection and column setup across repeated events from the same circuit.
                 if (tributaryTypeCombo.getModel() != comboBoxModel) {
@@ -508,8 +508,8 @@ public final class TributaryMappingPanel extends BasePanel {
             if (event == null || event.getParameter("ViewTableAltered") != null) {
                 // The port selector is refilled only when it does not already hold this table
                 // model, so a repeated refresh keeps its rows and selection.
-                if (tributaryModel.isModelValid() && !portSelector.isModelCurrent(tributaryModel.getTableModel())) {
-                    portSelector.fillFrom(tributaryModel, tributaryModel.getSelectionModel(), tributaryModel.getTableModel(), tributaryModel);
+                if (tributaryModel.isModelValid() && !portSelector.isModelCurrent(tributaryModel.getSettings())) {
+                    portSelector.bind(tributaryModel, tributaryModel.getSource(), tributaryModel.getSettings(), tributaryModel);
                 }
 
                 // These three arrays are read position by position, so they must keep the same

@@ -11,6 +11,6 @@ public interface ComponentFactory2
 	/**
 	 * Builds a view for the given context from the named models.
 	 */
-	ComponentProvider2 create(Scope modelContext, IncrementOperation namedModels);
+	ComponentProvider2 create(Scope modelContext, ModelAccessor namedModels);
 
 }

@@ -3,21 +3,20 @@ package wmt.common.components;
 import unnamed.ChannelDataAccessor;
 
 /**
- * Adapts a TableComponent to the ValueHolder interface.
+ * Adapts a StatusTable to the ValueHolder interface.
  */
 final class ModelAdapter implements ValueHolder {
-  private TableComponent owner;
+  private StatusTable owner;
 
-  ModelAdapter(TableComponent parent) {
+  ModelAdapter(StatusTable parent) {
     owner = parent;
   }
 
   public final ChannelDataAccessor getValue() {
-    // Getting the value goes through the owner's deleteSelected() call.
-    return owner.deleteSelected();
+    return owner.getActiveModel();
   }
 
   public final boolean isEditable() {
-    return owner.isEditable();
+    return owner.getActiveModel().isEditable();
   }
 }
