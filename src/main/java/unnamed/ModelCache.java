@@ -23,7 +23,7 @@ public final class ModelCache {
     // new state passed in.
     if (state.isReadOnly()) {
       if (readOnlyModel == null)
-        readOnlyModel = new ReadOnlyModel(state.getState());
+        readOnlyModel = new ReadOnlyModel(state);
       result = readOnlyModel;
     } else {
       if (standardModel == null)
