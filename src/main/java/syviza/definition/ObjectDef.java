@@ -22,6 +22,8 @@ public class ObjectDef implements Attribute
     private final boolean wrapped;
     private final DomainType domain;
     private final String permissions;
+    /** The local values of a stand-in definition; none for a definition read from the file. */
+    private final Object[] values;
     /** Names of the objects this one depends on ("depends" elements). */
     private final List instances = new ArrayList();
     private EnumRegistry definitionType;
@@ -34,14 +36,14 @@ public class ObjectDef implements Attribute
      */
     public ObjectDef(int objectId, String name, int size, boolean writeable)
     {
-        this(objectId, name, (byte) 2, size, false, DomainType.NONE, writeable, null, false);
+        this(objectId, name, (byte) 2, size, false, DomainType.NONE, writeable, null, false, new Object[0]);
     }
 
     /** A definition read from the object definitions file. */
     public ObjectDef(int objectId, String name, byte type, int size, boolean array, DomainType domain,
                      boolean writeable, String permissions)
     {
-        this(objectId, name, type, size, array, domain, writeable, permissions, false);
+        this(objectId, name, type, size, array, domain, writeable, permissions, false, new Object[0]);
     }
 
     /**
@@ -53,7 +55,7 @@ public class ObjectDef implements Attribute
     public ObjectDef(String name, boolean wrapped, byte type, int size, Object[] values, boolean cacheable,
                      String permissions)
     {
-        this(-1, name, type, size, !cacheable, DomainType.NONE, true, permissions, wrapped);
+        this(-1, name, type, size, !cacheable, DomainType.NONE, true, permissions, wrapped, values);
     }
 
     /** As the constructor above; the last argument is not used. */
@@ -71,8 +73,9 @@ public class ObjectDef implements Attribute
     }
 
     private ObjectDef(int objectId, String name, byte type, int size, boolean array, DomainType domain,
-                      boolean writeable, String permissions, boolean wrapped)
+                      boolean writeable, String permissions, boolean wrapped, Object[] values)
     {
+        this.values = values;
         this.objectId = objectId;
         this.name = name;
         this.type = type;
@@ -114,6 +117,27 @@ public class ObjectDef implements Attribute
     public final int getMaxLength()
     {
         return size;
+    }
+
+    public final int getLength()
+    {
+        return size;
+    }
+
+    public final int maxLength()
+    {
+        return size;
+    }
+
+    /** The first local value of a stand-in definition, or null. */
+    public final Object getDefaultValue()
+    {
+        return values.length > 0 ? values[0] : null;
+    }
+
+    public final Object getDefault()
+    {
+        return getDefaultValue();
     }
 
     /** True for a scalar, read at instance 0; a table is read from instance 1. */
