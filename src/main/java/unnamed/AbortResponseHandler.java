@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Handles the reply to an abort request sent on the owner's transfer handle.
  */
-final class AbortResponseHandler implements ResultListener {
+final class AbortResponseHandler implements VxListener {
 
 	private ConnectionController owner;
 
@@ -11,7 +11,7 @@ final class AbortResponseHandler implements ResultListener {
 		this.owner = connectionController;
 	}
 
-	public final void handleValue(ResultEvent resultEvent) {
+	public final void handleValue(StateChangeEvent resultEvent) {
 		new StringBuffer().append(ConnectionController.access$700(owner)).append(": abort transaction arrived.").toString();
 		Transaction lock;				
 		// A reply from any source other than the current transfer handle is reported as an error

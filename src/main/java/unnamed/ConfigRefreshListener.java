@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ConfigRefreshListener
-    implements ResultListener
+    implements VxListener
 {
     private ConnectionStateMachine target;
 

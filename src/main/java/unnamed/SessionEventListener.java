@@ -4,7 +4,7 @@ package unnamed;
  * This class listens for events against a session
  *
  */
-final class SessionEventListener implements ResultListener {
+final class SessionEventListener implements VxListener {
     private SessionHolder holder;
 
     SessionEventListener(SessionHolder holder) {
@@ -14,7 +14,7 @@ final class SessionEventListener implements ResultListener {
     /**
      * A session other than the held one, or a nonzero index, resets the state to 0.
      */
-    public final void handleValue(ResultEvent e) {
+    public final void handleValue(StateChangeEvent e) {
         Messages.SESSION_EVENT.resolve(false, new String[0]);
         if(holder.getSession() == null || !holder.getSession().equals(e.getSource())) {
             holder.setState(0);

@@ -5,7 +5,7 @@ package unnamed;
  * data is set if the status of the visible columns is set, otherwise the
  * existing children are removed; any other index cleans up the templates.
  */
-final class StateChangeHandler implements StateEventListener {
+final class StateChangeHandler implements VxListener {
   private RemoteDataLoader loader;
   
   StateChangeHandler(RemoteDataLoader loader) {
