@@ -11,6 +11,10 @@ public final class StringAttribute extends OctetStringAttribute {
         super(context, definition, instance);
     }
 
+    public StringAttribute(ContextIdentifier context, ObjectDef definition, int instance) {
+        super(context, definition, instance);
+    }
+
     /** The text, from the platform charset as setString writes it. */
     public final String getValue() {
         return new String(getBytes());
