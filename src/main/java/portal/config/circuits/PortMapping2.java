@@ -90,7 +90,7 @@ public final class PortMapping2 implements Operation2
 								   CircuitLookup lookup,
 								   ConnectableFactory transformer,
 								   boolean includeSelf,
-								   ScopeKey key)
+								   Object key)
 	{
 		Publisher primary = ServiceBinder.createPrimary(scope);
 		OperatorNode operation =

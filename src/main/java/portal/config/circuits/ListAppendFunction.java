@@ -1,0 +1,28 @@
+package portal.config.circuits;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * The connectables of a list publisher followed by the default (unconnected) connectable.
+ */
+final class ListAppendFunction implements Evaluator2
+{
+    private final Publisher list;
+
+    ListAppendFunction(Publisher list)
+    {
+        this.list = list;
+    }
+
+    public final Object evaluate(Publisher[] operands)
+    {
+        List result = new ArrayList((Collection) list.getValue());
+        result.add(CircuitConnectable.DEFAULT);
+        return result;
+    }
+}
