@@ -62,7 +62,7 @@ public final class CompositePublisher2 implements Publisher {
 		int result = 0;
 		final portal.publishers.Operand[] items = getItems();
 		for (portal.publishers.Operand item : items) {
-			if (item.isValid()) {
+			if (item.isBound()) {
 				result++;
 			}
 		}

@@ -53,4 +53,24 @@ final class OperandGroup implements Operand {
     public boolean hasListeners() {
         return listenerCount > 0;
     }
+
+    /** Same as {@link #getState}. */
+    public Diagnostics getDiagnostics() {
+        return getState();
+    }
+
+    /** Same as {@link #addListener}. */
+    public void addCallback(Callback2 listener) {
+        addListener(listener);
+    }
+
+    /** Same as {@link #removeListener}. */
+    public void removeCallback(Callback2 listener) {
+        removeListener(listener);
+    }
+
+    /** Same as {@link #hasListeners}. */
+    public boolean isActive() {
+        return hasListeners();
+    }
 }

@@ -20,7 +20,7 @@ final class OverrideCondition implements Evaluator2 {
     }
 
     public Object evaluate(Publisher[] operands) {
-        EthPortMode mode = (EthPortMode) portMode.getValue();
+        Status mode = (Status) portMode.getValue();
         if (mode.isSlave()) {
             return Boolean.FALSE;
         }

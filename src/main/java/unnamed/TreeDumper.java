@@ -64,7 +64,7 @@ public final class TreeDumper {
 
     if (node instanceof portal.publishers.Operand) {
       portal.publishers.Operand operand = (portal.publishers.Operand)node;
-      if (operand.isValid()) {
+      if (operand.isBound()) {
         if (operand instanceof portal.publishers.Publisher) {
           buffer.append(" = <span style='color: #008080;'>");
           // A value that throws while being read prints as "???", so one bad node does not stop

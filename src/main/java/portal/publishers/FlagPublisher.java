@@ -253,9 +253,9 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
         return dependenciesLoaded();
     }
 
-    /** Same as {@link #isEmpty}. */
+    /** Same as {@link #hasListeners}. */
     public boolean isStale() {
-        return isEmpty();
+        return hasListeners();
     }
 
     /** True while unbound. */

@@ -7,11 +7,11 @@ package portal.publishers;
  */
 public interface IndexedList extends Operand {
     /** Names of the item reader. */
-    Operand.Names ITEM = new Operand.Names(new String[] {"getItem", "getValue", "get"}, int.class);
+    Operand.Names ITEM = new Operand.Names(new String[] {"getItem", "getValue", "get", "getElement"}, int.class);
     /** Names of the item writer. */
     Operand.Names SET_ITEM = new Operand.Names(new String[] {"setItem", "setValue", "set"}, int.class, Object.class);
     /** Names of the size. */
-    Operand.Names SIZE = new Operand.Names(new String[] {"getRowCount", "size", "count"});
+    Operand.Names SIZE = new Operand.Names(new String[] {"getRowCount", "size", "count", "getSize"});
 
     /** Returns the item at the index. */
     default Object getItem(int index) {
@@ -25,6 +25,11 @@ public interface IndexedList extends Operand {
 
     /** Same as {@link #getItem}. */
     default Object get(int index) {
+        return ITEM.invoke(this, Integer.valueOf(index));
+    }
+
+    /** Same as {@link #getItem}. */
+    default Object getElement(int index) {
         return ITEM.invoke(this, Integer.valueOf(index));
     }
 
@@ -56,5 +61,15 @@ public interface IndexedList extends Operand {
     /** Same as {@link #getRowCount}. */
     default int count() {
         return getRowCount();
+    }
+
+    /** Same as {@link #getRowCount}. */
+    default int getSize() {
+        return getRowCount();
+    }
+
+    /** Same as {@link #hasListeners}. */
+    default boolean isModified() {
+        return hasListeners();
     }
 }

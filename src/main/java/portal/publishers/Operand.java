@@ -23,12 +23,17 @@ public interface Operand extends Dependency {
     }
 
     /** Same as {@link #isBound}. */
-    default boolean isValid() {
+    default boolean hasValue() {
         return isBound();
     }
 
     /** Same as {@link #isBound}. */
-    default boolean hasValue() {
+    default boolean isPresent() {
+        return isBound();
+    }
+
+    /** Same as {@link #isBound}. */
+    default boolean isLoaded() {
         return isBound();
     }
 
@@ -48,6 +53,11 @@ public interface Operand extends Dependency {
             return ((Boolean) Names.READ_ONLY.invoke(this)).booleanValue();
         }
         return !((Boolean) Names.EDITABLE.invoke(this)).booleanValue();
+    }
+
+    /** Same as {@link #isReadOnly}. */
+    default boolean isComplete() {
+        return isReadOnly();
     }
 
     /** Returns the diagnostic state of the value. */
@@ -70,19 +80,24 @@ public interface Operand extends Dependency {
         return ((Boolean) Names.LISTENED.invoke(this)).booleanValue();
     }
 
+    /** Same as {@link #hasListeners}. */
+    default boolean isStale() {
+        return hasListeners();
+    }
+
     /**
      * One operand method under the names that implementors give it. The method is looked up
      * once per class, among the public methods of the class and its superclasses, by name and
      * parameter types; only the listed names count.
      */
     final class Names {
-        static final Names BOUND = new Names(new String[] {"isBound", "isReady", "isValid", "hasValue", "isGood", "isSet", "isAvailable"});
-        static final Names READ_ONLY = new Names(new String[] {"isReadOnly", "isConstant", "isAsync", "isBusy", "isDisabled"});
+        static final Names BOUND = new Names(new String[] {"isBound", "isReady", "isValid", "hasValue", "isGood", "isSet", "isAvailable", "isLoaded"});
+        static final Names READ_ONLY = new Names(new String[] {"isReadOnly", "isConstant", "isAsync", "isBusy", "isDisabled", "isComplete"});
         static final Names EDITABLE = new Names(new String[] {"isEditable", "isWritable"});
         static final Names STATE = new Names(new String[] {"getState", "getDiagnostics", "getStatus", "getChangeHandle"});
         static final Names ADD = new Names(new String[] {"addListener", "addChangeListener", "addCallback"}, Callback2.class);
         static final Names REMOVE = new Names(new String[] {"removeListener", "removeChangeListener", "removeCallback"}, Callback2.class);
-        static final Names LISTENED = new Names(new String[] {"hasListeners", "isListening", "hasChangeEvents", "isPending", "isDirty", "hasPending", "hasChanged"});
+        static final Names LISTENED = new Names(new String[] {"hasListeners", "isListening", "hasChangeEvents", "isPending", "isDirty", "hasPending", "hasChanged", "isActive", "isStale", "isModified"});
 
         private final String[] names;
         private final Class[] parameters;

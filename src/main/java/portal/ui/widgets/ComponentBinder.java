@@ -152,7 +152,7 @@ public final class ComponentBinder {
 
       for(int i = 0; i < count; ++i) {
          portal.publishers.Dependency target = all[i];
-         if(target instanceof portal.publishers.Operand && !((portal.publishers.Operand)target).isValid()) {
+         if(target instanceof portal.publishers.Operand && !((portal.publishers.Operand)target).isBound()) {
             return false;
          }
       }
@@ -212,7 +212,7 @@ public final class ComponentBinder {
 
       for(int i = 0; i < count; ++i) {
          portal.publishers.Dependency target = all[i];
-         if(target instanceof portal.publishers.Operand && !((portal.publishers.Operand)target).isValid()) {
+         if(target instanceof portal.publishers.Operand && !((portal.publishers.Operand)target).isBound()) {
             operands.add((portal.publishers.Operand)target);
          }
       }

@@ -32,6 +32,6 @@ final class ComponentEnabler implements Callback2
     {
      for (int index = 0; index < components.length; index++)
         container.setComponentEnabled(components[index],
-          enabledSource.isValid());
+          enabledSource.isBound());
     }
   }

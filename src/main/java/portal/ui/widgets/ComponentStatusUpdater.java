@@ -32,14 +32,14 @@ final class ComponentStatusUpdater implements Callback2
    public final void update()
     {
      boolean valid;
-     valid = enabledSource.isValid() && valueSource.isValid() &&
+     valid = enabledSource.isBound() && valueSource.isBound() &&
        ((OptionalText)valueSource.getValue()).isPresent();
      for (int index = 0; index < components.length; index++)
       {
        container.setComponentEnabled(components[index], valid);
        // The tooltip shows the status text only when the status is valid but its text is absent.
        // In every other case it is cleared to null.
-       if (valueSource.isValid() && ! ((OptionalText)valueSource.getValue()).isPresent())
+       if (valueSource.isBound() && ! ((OptionalText)valueSource.getValue()).isPresent())
           components[index].setToolTipText(
             ((OptionalText)valueSource.getValue()).getText());
        else components[index].setToolTipText(null);
