@@ -20,8 +20,6 @@ public class ObjectDef implements Attribute
     private final boolean array;
     private final boolean writeable;
     private final boolean wrapped;
-    private final DomainType domain;
-    private final String permissions;
     /** The local values of a stand-in definition; none for a definition read from the file. */
     private final Object[] values;
     /** Names of the objects this one depends on ("depends" elements). */
@@ -81,9 +79,7 @@ public class ObjectDef implements Attribute
         this.type = type;
         this.size = size;
         this.array = array;
-        this.domain = domain;
         this.writeable = writeable;
-        this.permissions = permissions;
         this.wrapped = wrapped;
     }
 
@@ -184,9 +180,9 @@ public class ObjectDef implements Attribute
         this.index = index;
     }
 
+    /** The name, as object lists show it. */
     public String toString()
     {
-        return name + " [" + objectId + ", type " + type + ", size " + size + (array ? ", table" : "")
-            + (domain == DomainType.NONE ? "" : ", " + domain) + (permissions == null ? "" : ", " + permissions) + "]";
+        return name;
     }
 }

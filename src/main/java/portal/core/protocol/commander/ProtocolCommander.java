@@ -170,7 +170,7 @@ public final class ProtocolCommander
             // Copied into a new list so sorting does not change the definitions collection itself.
             final ArrayList sortedValues =
                     new ArrayList(ObjectDefinitions.getInstance()
-                                                   .getDefinitions());
+                                                   .getAll());
             // Sorted by toString so the selector lists objects in the order their names are shown.
             Collections.sort(sortedValues,
                              new ToStringComparator());
@@ -395,7 +395,7 @@ public final class ProtocolCommander
             // Looks the saved object name up again; the fallback is the name of the default
             // object.
             pc.listModel.setSelected(ObjectDefinitions.getInstance()
-                                                      .findByName(AppPreferences.getWithDefault(AppState.LAST_OBJECT,
+                                                      .find(AppPreferences.getWithDefault(AppState.LAST_OBJECT,
                                                                                                 ObjectDefConstants.DEFAULT_OBJECT.getName())));
 
             {
