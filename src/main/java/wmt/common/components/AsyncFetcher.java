@@ -32,7 +32,7 @@ final class AsyncFetcher extends Thread {
             // charset.
             final  byte[] bytes = text == null ? new byte[0] : text.getBytes();
             // The result is handed to the Swing event thread, never used on this worker thread.
-            EventQueue.invokeLater(new DataReadyTask(this,(bytes)));
+            EventQueue.invokeLater(new DataDeliveryTask(this,(bytes)));
         } catch(Exception e) {
             e.printStackTrace();
             // Any failure triggers a ResetTask on the event thread in place of the data.

@@ -6,9 +6,9 @@ package wmt.common.components;
 final class DataDeliveryTask implements Runnable
 {
   private byte[] bytes;
-  private UploadEvent target;
+  private AsyncFetcher target;
   
-  DataDeliveryTask(UploadEvent paramUploadEvent, byte[] paramArrayOfByte)
+  DataDeliveryTask(AsyncFetcher paramUploadEvent, byte[] paramArrayOfByte)
   {
     this.target = paramUploadEvent;
     this.bytes = paramArrayOfByte;

@@ -6,12 +6,12 @@ package wmt.common.components;
  */
 public final class ModelRunner implements EntryListener {
 
-    private ConfigFileWorker worker = new ConfigFileWorker();
+    private AsyncFetcher worker = new AsyncFetcher();
 
     @Override
-    public final void put(String id, Payload newConfigurationSet) {
+    public final void put(String id, DataSink newConfigurationSet) {
         if (!this.worker.isAlive()) {
-            this.worker.begin(id, newConfigurationSet);
+            this.worker.fetchAsync(id, newConfigurationSet);
         }
     }
 

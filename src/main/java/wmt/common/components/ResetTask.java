@@ -2,15 +2,15 @@ package wmt.common.components;
 
 final class ResetTask implements Runnable
 {
-  private UploadEvent fetcher;
+  private AsyncFetcher fetcher;
   
-  ResetTask(UploadEvent paramUploadEvent)
+  ResetTask(AsyncFetcher paramUploadEvent)
   {
     this.fetcher = paramUploadEvent;
   }
   
   public final void run() {
     // Sends DEFAULT_NAME to the callback in place of data.
-    this.fetcher.callback.accept(UploadEvent.DEFAULT_NAME);
+    this.fetcher.callback.accept(AsyncFetcher.DEFAULT_NAME);
   }
 }

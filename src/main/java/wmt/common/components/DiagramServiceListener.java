@@ -1,0 +1,18 @@
+package wmt.common.components;
+
+import unnamed.Callback2;
+
+/**
+ * Rebuilds the connection diagram whenever one of the services it is drawn from changes.
+ */
+final class DiagramServiceListener implements Callback2 {
+    private final ConnectionDiagramPanel owner;
+
+    DiagramServiceListener(ConnectionDiagramPanel owner) {
+        this.owner = owner;
+    }
+
+    public void update() {
+        owner.rebuild();
+    }
+}
