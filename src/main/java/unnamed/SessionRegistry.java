@@ -15,7 +15,8 @@ public final class SessionRegistry
   private final SortedSetMap listeners = new SortedSetMap();
   private final Set pendingRemovals;
   private static SessionRegistry instance;
-  private static SessionMonitorFrame listenerHub = new SessionMonitorFrame();
+  /** The monitor window; none without a display (the console mode and tests), where JFrame throws. */
+  private static SessionMonitorFrame listenerHub = java.awt.GraphicsEnvironment.isHeadless() ? null : new SessionMonitorFrame();
   private static boolean assertionsDisabled;
   private static Class registryClass;
 
@@ -56,7 +57,8 @@ public final class SessionRegistry
     }
     if(session.isEnabled())
       notifyListeners();
-    listenerHub.applyEvent(result);
+    if(listenerHub != null)
+      listenerHub.applyEvent(result);
     return result;
   }
 
@@ -73,7 +75,8 @@ public final class SessionRegistry
     }
     if(c)
       notifyListeners();
-    listenerHub.updateSessions(session);
+    if(listenerHub != null)
+      listenerHub.updateSessions(session);
   }
 
   public final boolean hasSession(Object id)
@@ -112,7 +115,8 @@ public final class SessionRegistry
       throw new AssertionError();
     } else
     {
-      listenerHub.loadSessions(instance.sessions.values());
+      if(listenerHub != null)
+        listenerHub.loadSessions(instance.sessions.values());
       return;
     }
   }
