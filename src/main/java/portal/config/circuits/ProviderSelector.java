@@ -44,7 +44,7 @@ final class ProviderSelector implements Evaluator2
 				return new NullOperation();
 			// fall through
 		}
-		return new FallbackOperation();
+		return new EmptyOperation();
 	}
 
 	public Object evaluate(final Publisher[] params)
@@ -64,6 +64,6 @@ final class ProviderSelector implements Evaluator2
 			}
 		}
 		// Unprotected items and types that are neither slot nor protection get the fallback.
-		return new FallbackOperation();
+		return new EmptyOperation();
 	}
 }
