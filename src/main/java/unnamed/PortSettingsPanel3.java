@@ -94,10 +94,10 @@ public final class PortSettingsPanel3
   private WarningBinder chartWidget = new WarningBinder();
   private final ContextBinder dispatcher2 = new ContextBinder();
   private final ComponentValidityGroup componentGroup = new ComponentValidityGroup();
-  private static final ComponentDescriptor2 busModelKey = new ComponentDescriptor2(ModelTypes.allComponentsModel, AccessLevel.LEVEL_C);
-  private static final ComponentDescriptor2 linkModelKey = new ComponentDescriptor2(ModelTypes.auxPortAsyncCapabilityModel, AccessLevel.LEVEL_C);
-  private static final ComponentDescriptor2 flowControlKey = new ComponentDescriptor2(ModelTypes.auxPortModel, AccessLevel.LEVEL_C);
-  private static final ComponentDescriptor2 connectionKey = new ComponentDescriptor2(ModelTypes.ethernetRstpViewModel, AccessLevel.LEVEL_C);
+  private static final ComponentDescriptor2 busModelKey = new ComponentDescriptor2(ModelTypes.allComponentsModel, ProtectionType.LEVEL_C);
+  private static final ComponentDescriptor2 linkModelKey = new ComponentDescriptor2(ModelTypes.auxPortAsyncCapabilityModel, ProtectionType.LEVEL_C);
+  private static final ComponentDescriptor2 flowControlKey = new ComponentDescriptor2(ModelTypes.auxPortModel, ProtectionType.LEVEL_C);
+  private static final ComponentDescriptor2 connectionKey = new ComponentDescriptor2(ModelTypes.ethernetRstpViewModel, ProtectionType.LEVEL_C);
   private static final ComponentDescriptor2[] keys = { busModelKey, linkModelKey, connectionKey, flowControlKey, TabbedDetailPanel.SECOND_PAGE, TabbedDetailPanel.FIRST_PAGE };
   
   protected final ComponentDescriptor2[] createComponents()

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import portal.publishers.BranchingOperator;
 import portal.publishers.ConvertedPublisher;
-import portal.publishers.EnumMapping;
+import portal.publishers.EnumConverter;
 import portal.publishers.MappedPublisher;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
@@ -47,7 +47,7 @@ public final class PublisherCache
     }
     EnumRegistry fr;
     if((fr = request.getDefinition().getDefinitionType()) != null)
-      return new MappedPublisher(publisher, new EnumMapping(fr));
+      return new MappedPublisher(publisher, new EnumConverter(fr));
     else
       return publisher;
   }
@@ -59,7 +59,7 @@ public final class PublisherCache
 
   public final Publisher mappedPublisherFor(FrameworkNode context, ObjectDef definition, EnumRegistry definitionType)
   {
-    return new ConvertedPublisher(defaultPublisherFor(context, definition), new EnumMapping(definitionType))
+    return new ConvertedPublisher(defaultPublisherFor(context, definition), new EnumConverter(definitionType))
 ;
   }
 

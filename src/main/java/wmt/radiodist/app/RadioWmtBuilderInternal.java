@@ -203,7 +203,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         taskQueue = new TaskQueue();
         context = new TerminalApp();
         statusModel = new DelayedRefreshPanel();
-        modelRegistry = new ModelRegistry();
+        modelRegistry = new ModelRegistry(null);
    }
        
     private void printClasspath() {
