@@ -10,6 +10,10 @@ import unnamed.DescribedTreeNode;
  * or after the operands.
  */
 public class OperationExpression implements DescribedTreeNode, Publisher {
+    /** The names functions give the writer that takes a value back to the operands. */
+    static final Operand.Names INVERSE = new Operand.Names(new String[] {"setValue", "invert", "assign"},
+            Object.class, Publisher[].class);
+
     private final Evaluator2 function;
     private final Publisher[] operands;
     private final FlagPublisher cell;
@@ -83,10 +87,13 @@ public class OperationExpression implements DescribedTreeNode, Publisher {
         return cell.getValue();
     }
 
-    /** Writes through the function when it is a {@link ValueSetter}; else refused. */
+    /**
+     * Writes the value back through the function's writer (setValue, invert or assign with the
+     * value and the operands); refused when the function has none.
+     */
     public boolean setValue(Object value) {
-        if (function instanceof ValueSetter) {
-            ((ValueSetter) function).setValue(value, operands);
+        if (INVERSE.isWritten(function)) {
+            INVERSE.invoke(function, value, operands);
             return true;
         }
         return false;
@@ -100,7 +107,7 @@ public class OperationExpression implements DescribedTreeNode, Publisher {
     }
 
     public boolean isReadOnly() {
-        return !(function instanceof ValueSetter);
+        return !INVERSE.isWritten(function);
     }
 
     public Diagnostics getState() {
