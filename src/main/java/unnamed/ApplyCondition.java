@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Condition that holds while the ring panel reports it can be applied.
  */
-final class ApplyCondition implements Condition
+final class ApplyCondition implements Hook
 {
 
     ApplyCondition( RingPanel ringPanel )
@@ -11,7 +11,7 @@ final class ApplyCondition implements Condition
         panel = ringPanel;
     }
 
-    public final boolean check()
+    public final boolean evaluate()
     {
         return RingPanel.isApplicable(panel);
     }

@@ -19,8 +19,8 @@ import javax.swing.border.Border;
 import portal.config.circuits.Circuit;
 import portal.config.circuits.CircuitKeys;
 import portal.publishers.ConcatPublisher;
-import portal.publishers.ConstantPublisher;
-import portal.publishers.DerivedPublisher;
+import portal.publishers.Constant;
+import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.TextJoin;
 import portal.ui.widgets.ComponentBinder;
@@ -90,7 +90,7 @@ public final class ChannelPanel2 implements ComponentHost2 {
 		Publisher channels = ChannelSet.createPublisher(scope, new ValidLicenseFilter());
 		// The derived publisher reads buttonMap, so every circuit panel must exist before this
 		// line.
-		this.publisher = new DerivedPublisher(new ConditionalMapSupplier(this, channels, buttonMap),
+		this.publisher = new OperationExpression(new ConditionalMapSupplier(this, channels, buttonMap),
 				channels);
 		ScopeNameSource names = new ScopeNameSource(scope);
 		this.menuWidget.setStyle(PortalLookAndFeel.menuLabelStyle());
@@ -100,7 +100,7 @@ public final class ChannelPanel2 implements ComponentHost2 {
 		// shown; otherwise one of the two names.
 		if (this.settings.isSelected() && !this.settings.secondaryNameOnly) {
 			if (this.settings.showsBothNames()) {
-				name = new DerivedPublisher(new Publisher[]{names.primaryName(), new ConstantPublisher("-"),
+				name = new OperationExpression(new Publisher[]{names.primaryName(), new Constant("-"),
 						names.secondaryName()}, new TextJoin());
 			} else {
 				name = names.primaryName();
@@ -109,14 +109,14 @@ public final class ChannelPanel2 implements ComponentHost2 {
 			name = names.secondaryName();
 		}
 		this.menuWidget.setValue(new ConcatPublisher(
-				new Publisher[]{name, new ConstantPublisher(CircuitDisplayOptions.nameSuffix())}));
+				new Publisher[]{name, new Constant(CircuitDisplayOptions.nameSuffix())}));
 		this.labelsPanel.setOpaque(false);
 		this.infoWidget.setStyle(PortalLookAndFeel.infoLabelStyle());
 		this.infoWidget.getComponent().setVisible(this.settings.showsTitle());
 		ValueLabel descriptionVal = this.infoWidget;
 		Scope value = scope;
 		Publisher protection = ProtectionPairManager.getProtectionPublisher(scope);
-		descriptionVal.setValue(new DerivedPublisher(new DescriptionProvider(protection, value), protection));
+		descriptionVal.setValue(new OperationExpression(new DescriptionProvider(protection, value), protection));
 		this.statusPanel.setVisible(false);
 		Publisher timeList = AlarmTreeOperation.createFiltered(scope,
 				AlarmType.FPGA_UNAVAILABLE);

@@ -387,6 +387,6 @@ public final class CircuitPlanner
     {
         portal.publishers.Publisher ecjboolean = buildSource(scope);
         portal.publishers.Publisher ecjboolean1 = buildLimit(scope);
-        return new portal.publishers.DerivedPublisher(new BooleanAndFunction(ecjboolean, ecjboolean1), ecjboolean, ecjboolean1);
+        return new portal.publishers.OperationExpression(new BooleanAndFunction(ecjboolean, ecjboolean1), ecjboolean, ecjboolean1);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import portal.publishers.DerivedPublisher;
+import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.PublisherStatus;
 import portal.publishers.ResultField;
@@ -41,7 +41,7 @@ public final class CombinedPublisher
 
         // The grouping function reads parts from this object, so parts must be assigned before
         // this line.
-        this.source = new DerivedPublisher(new SourceAdapter(source), new GroupingFunction(this, source));
+        this.source = new OperationExpression(new SourceAdapter(source), new GroupingFunction(this, source));
     }
 
     /**

@@ -33,7 +33,7 @@ public final class GreaterEqualOperator implements portal.publishers.Operation2 
      */
     public static portal.publishers.Publisher create(
             portal.publishers.Publisher rawSource, Comparable aLimit) {
-        return new portal.publishers.DerivedPublisher(new GreaterEqualOperator(rawSource,
+        return new portal.publishers.OperationExpression(new GreaterEqualOperator(rawSource,
                 new portal.publishers.Constant(aLimit)));
     }
 

@@ -59,7 +59,7 @@ public final class LessOrEqualCondition implements Applicability, ValueChangeLis
 	 */
 	public static portal.publishers.Publisher create(portal.publishers.Publisher obj)
 	{
-		return new portal.publishers.DerivedPublisher(new ValueWrapper(obj), obj);
+		return new portal.publishers.OperationExpression(new ValueWrapper(obj), obj);
 	}
 	
 	public boolean applies(Object obj)

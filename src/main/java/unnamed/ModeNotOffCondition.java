@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Holds whenever the panel's right default mode is anything other than UNKNOWN.
  */
-final class ModeNotOffCondition implements Condition
+final class ModeNotOffCondition implements Hook
 {
     ModeNotOffCondition( RingPanel ringPanel )
     {
         panel = ringPanel;
     }
 
-    public final boolean check()
+    public final boolean evaluate()
     {
         if ( panel.rightDefaultMode != ConnectionState2.UNKNOWN )
         {

@@ -26,7 +26,7 @@ public final class NegateOperator implements portal.publishers.Operation2 {
     }
 
     public static portal.publishers.Publisher negated(portal.publishers.Publisher operandSource) {
-        return new portal.publishers.DerivedPublisher(new NegateOperator(
+        return new portal.publishers.OperationExpression(new NegateOperator(
                 operandSource));
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-import portal.publishers.ConstantPublisher;
-import portal.publishers.DerivedPublisher;
+import portal.publishers.Constant;
+import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
 /**
@@ -12,7 +12,7 @@ public final class OptionalText
     /**
      * Publisher of a present, empty text.
      */
-    public static final Publisher EMPTY = new ConstantPublisher(new OptionalText(true, ""));
+    public static final Publisher EMPTY = new Constant(new OptionalText(true, ""));
 
     /**
      * Indicates whether the text is "present".
@@ -63,7 +63,7 @@ public final class OptionalText
     {
         // The source publisher is passed both to the function and as the dependency of the derived
         // publisher, so the value is recomputed whenever it changes.
-        return new DerivedPublisher(
+        return new OperationExpression(
             new ConditionalStatusFunction(beaconPublisher, text),
             beaconPublisher);
     }
@@ -79,7 +79,7 @@ public final class OptionalText
     {
         // Both sources are dependencies, so a change in either the text or the enabled state
         // recomputes the value.
-        return new DerivedPublisher(
+        return new OperationExpression(
             new ConditionalSourceFunction(textSource, enabledSource),
             textSource, enabledSource);
     }
@@ -92,7 +92,7 @@ public final class OptionalText
      */
     public static Publisher validated(Publisher source)
     {
-        return new DerivedPublisher(new BoolStatusFunction(source), source);
+        return new OperationExpression(new BoolStatusFunction(source), source);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class OptionalText
      */
     public static Publisher normalized(Publisher source)
     {
-        return new DerivedPublisher(new StatusValueFunction(source), source);
+        return new OperationExpression(new StatusValueFunction(source), source);
     }
 
     /**
@@ -114,7 +114,7 @@ public final class OptionalText
      */
     public static Publisher sanitized(Publisher source)
     {
-        return new DerivedPublisher(new SourceEvaluator(source), source);
+        return new OperationExpression(new SourceEvaluator(source), source);
     }
 
     /**

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Holds whenever the panel's left default mode is anything other than UNKNOWN.
  */
-final class OtherModeNotOffCondition implements Condition
+final class OtherModeNotOffCondition implements Hook
 {
     OtherModeNotOffCondition( RingPanel ringPanel )
     {
         panel = ringPanel;
     }
 
-    public final boolean check()
+    public final boolean evaluate()
     {
         if ( panel.leftDefaultMode != ConnectionState2.UNKNOWN )
         {

@@ -4,7 +4,7 @@ import portal.publishers.Property;
 import portal.publishers.PropertyMap;
 import wmt.common.components.AssignmentType;
 
-final class PermissionFilter implements Condition {
+final class PermissionFilter implements Applicability {
 
     private PermissionFilter(InfoPanel panel,byte marker) {}
 

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import portal.publishers.ConvertedPublisher;
-import portal.publishers.DerivedPublisher;
+import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import syviza.definition.AttributeIds;
 
@@ -58,7 +58,7 @@ public final class PublisherHub
         modePublisher = factory.createPublisher(modeKey);
         // The combined value is derived from the already converted alarm and sticky publishers, so
         // both must be assigned before this line.
-        combinedPublisher = new DerivedPublisher(alarmPublisher, stickyPublisher, new EqualityCombiner(this));
+        combinedPublisher = new OperationExpression(alarmPublisher, stickyPublisher, new EqualityCombiner(this));
 
         handlers.put(Slot.PORT_1, new PriceSeriesBundle(factory, fw, Slot.PORT_1, this));
         handlers.put(Slot.PORT_2, new PriceSeriesBundle(factory, fw, Slot.PORT_2, this));
@@ -75,7 +75,7 @@ public final class PublisherHub
             PriceSeriesBundle bundle = (PriceSeriesBundle)it.next();
             list.add(bundle.getPublisher());
         }
-        allHandlersPublisher = new DerivedPublisher(
+        allHandlersPublisher = new OperationExpression(
             (Publisher[])list.toArray(new Publisher[list.size()]),
             new AnyTrueAggregator());
     }

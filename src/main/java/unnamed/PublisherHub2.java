@@ -13,7 +13,7 @@ import portal.publishers.CheckPublisher;
 import portal.publishers.ColumnPublisher;
 import portal.publishers.ColumnTable;
 import portal.publishers.CombinedTable;
-import portal.publishers.ConstantPublisher;
+import portal.publishers.Constant;
 import portal.publishers.DefaultRowTable;
 import portal.publishers.DefaultingPublisher;
 import portal.publishers.IndexedRow;
@@ -150,7 +150,7 @@ public final class PublisherHub2
         // Defines the extra series to show.
         extraSeries = config.getOwner().getFeatures().hasExtraSeries()
             ? ChannelSet.createPublisher(config, new ValidLicenseFilter())
-            : ConstantPublisher.EMPTY;
+            : Constant.EMPTY;
 
         // Count setting.
         countSource =
@@ -244,7 +244,7 @@ public final class PublisherHub2
         pairedSeries = new SwitchPublisher(
             filterSet,
             factory.fetchField(config, ConfigKeys.ENABLED, ModulationType.qpsk),
-            new ConstantPublisher(ModulationType.none));
+            new Constant(ModulationType.none));
 
         coloredSet = ConditionalPublishers.publishWithCallback(config,
             new SourceResolver(this, filterSet),

@@ -8,7 +8,7 @@ import portal.publishers.BranchingOperator;
 import portal.publishers.ColumnList;
 import portal.publishers.ColumnTable;
 import portal.publishers.ConvertedPublisher;
-import portal.publishers.EnumMapping;
+import portal.publishers.EnumConverter;
 import portal.publishers.IndexedList;
 import portal.publishers.OperationPublisher;
 import portal.publishers.ParameterSet;
@@ -113,7 +113,7 @@ public final class Scope
   public final Publisher getMappedPublisherLimited(ObjectDef definition, EnumRegistry enumRegistry, int cardinality)
   {
     Publisher publisher = getPublisherLimited(definition, 5000);
-    return new ConvertedPublisher(publisher, new EnumMapping(enumRegistry));
+    return new ConvertedPublisher(publisher, new EnumConverter(enumRegistry));
   }
 
 

@@ -135,6 +135,6 @@ public class DownloadProgressDialog implements Callback2 {
 	public DownloadProgressDialog() {}
 
 	public static Publisher fromList(List list) {
-		return new DerivedPublisher(new ListOperator(list), (Operand[]) list.toArray(new Publisher[0]));
+		return new OperationExpression(new ListOperator(list), (Operand[]) list.toArray(new Publisher[0]));
 	}
 }

@@ -8,7 +8,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 
-import portal.publishers.DerivedPublisher;
+import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.ui.widgets.PanelSwitcher;
 import portal.ui.widgets.Panels;
@@ -82,13 +82,13 @@ public final class AlarmActionsPanel implements PanelProvider
         Publisher selection = table.getTable ().getSelectionPublisher();
         // Recomputes whenever the table selection changes; it drives both the detail pane and the
         // tree visibility toggle below.
-        DerivedPublisher listener = new DerivedPublisher (new SelectedActionFunction (this, selection), selection);
-        DerivedPublisher listListener = new DerivedPublisher (new ListVisibilityFunction (this, selection), selection);
+        OperationExpression listener = new OperationExpression (new SelectedActionFunction (this, selection), selection);
+        OperationExpression listListener = new OperationExpression (new ListVisibilityFunction (this, selection), selection);
         listPanel.attach (listListener, contentPanel, new ListPanelFactory (this, listListener));
 
         // The tree's contents follow the selected table row through the derived publisher, so the
         // tree is rebuilt per selection.
-        Publisher treeContainer = AlarmTreeBuilder.createTree(rights,new DerivedPublisher (new TreeSelectionFunction (this, selection), selection));
+        Publisher treeContainer = AlarmTreeBuilder.createTree(rights,new OperationExpression (new TreeSelectionFunction (this, selection), selection));
         treeView.setModel (treeContainer);
         
         toolbar.bind (SettingPublishers.forSetting (AlarmActionPreferences.SHOW_ALARM_TREE, new Publisher [] 

@@ -15,7 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import portal.config.ethernet.qos.PresetEditor;
-import portal.publishers.DerivedPublisher;
+import portal.publishers.OperationExpression;
 import portal.publishers.EditableTable;
 import portal.publishers.Publisher;
 import portal.publishers.RowSet;
@@ -140,7 +140,7 @@ public final class CircuitDialog extends JDialog
       Map metrics = selectionLimits;
       CircuitDialog m1 = this;
       // Recomputes when either the selected circuits or the chosen range changes.
-      DerivedPublisher metricPreferenceSource = new DerivedPublisher (new RangeLimitFunction (m1, metrics), this.selectionSource, this.rangeSet);
+      OperationExpression metricPreferenceSource = new OperationExpression (new RangeLimitFunction (m1, metrics), this.selectionSource, this.rangeSet);
 
       this.rangeSource = Publishers.copyOf(metricPreferenceSource);
       this.rangeSelector.bind(metricPreferenceSource, this.rangeSource);

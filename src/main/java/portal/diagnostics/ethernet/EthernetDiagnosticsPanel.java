@@ -16,7 +16,7 @@ import portal.publishers.WrappedPublisher;
 import portal.ui.widgets.ComponentBinder;
 
 import unnamed.ColorPalette;
-import unnamed.ConvertedPublisher;
+import portal.publishers.ConvertedPublisher;
 import unnamed.Converter;
 import unnamed.OutlineStyle;
 import unnamed.PanelProvider;

@@ -9,7 +9,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.DerivedPublisher;
+import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.Watchable;
 import portal.ui.widgets.ComponentBinder;
@@ -64,9 +64,9 @@ public final class TagRulePanel implements ViewProvider {
         // Enabled state depends on rules, list and mode together, so any of the three changing
         // re-evaluates it.
         final Publisher bundled = PublisherUtil.bundle(rulesSource, PublisherUtil.combine(listSource, modeSource));
-        enabledSource = new DerivedPublisher(new EnabledEvaluator(bundled), bundled);
+        enabledSource = new OperationExpression(new EnabledEvaluator(bundled), bundled);
         // Visibility depends only on the list and rules, not on the mode.
-        visibleSource = new DerivedPublisher(new VisibleEvaluator(listSource, rulesSource), listSource, rulesSource);
+        visibleSource = new OperationExpression(new VisibleEvaluator(listSource, rulesSource), listSource, rulesSource);
         // Button visibility is recomputed whenever visibility, enabled state or mode changes.
         updater.attach(new Watchable[] { visibleSource, enabledSource, modeSource }, panel, new ButtonVisibilityUpdater(this));
         PublisherDebugPanel.attachPublisher(removeButton, enabledSource);
