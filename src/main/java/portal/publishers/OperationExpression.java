@@ -40,6 +40,11 @@ public class OperationExpression implements DescribedTreeNode, Publisher {
         this(function, join(operands, rest));
     }
 
+    /** The expression of an operation: its result, from its operands; values set go to its inverse. */
+    public OperationExpression(Operation2 operation) {
+        this(new OperationFunction(operation), operation.getOperands());
+    }
+
     /** Same as the constructor with the function first. */
     public static OperationExpression create(Evaluator2 function, Operand... operands) {
         return new OperationExpression(function, operands);
@@ -137,6 +142,27 @@ public class OperationExpression implements DescribedTreeNode, Publisher {
 
     public Object[] getChildren() {
         return (Object[]) operands.clone();
+    }
+
+    /** An operation seen as a function with a writer. */
+    private static final class OperationFunction implements Evaluator2 {
+        private final Operation2 operation;
+
+        OperationFunction(Operation2 operation) {
+            this.operation = operation;
+        }
+
+        public Object evaluate(Publisher[] operands) {
+            return operation.operate();
+        }
+
+        public void setValue(Object value, Publisher[] operands) {
+            operation.inverse(value);
+        }
+
+        public String toString() {
+            return String.valueOf(operation);
+        }
     }
 
     /** Recomputes the expression when an operand changes. */
