@@ -35,7 +35,7 @@ public final class Pair implements ValueChangeListener2 {
 	}
 
 	public static portal.publishers.Publisher createSelectX(portal.publishers.Publisher publisher) {
-		return new portal.publishers.SelectXPublisher(new CellValueOperator(publisher));
+		return new portal.publishers.OperationPublisher(new CellValueOperator(publisher));
 	}
 
 	/**

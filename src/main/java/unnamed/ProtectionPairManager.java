@@ -240,13 +240,16 @@ public final class ProtectionPairManager implements Operand {
     }
 
     /**
-     * Returns a publisher of the pairings map of a device.
+     * Returns a publisher of the protection type of the pairing that the scope's framework is part
+     * of: the type of the pairing that protects it, or of its own pairing for a protection
+     * context.
      *
-     * @param scope         Any scope of the device.
-     * @return The publisher of the map of protection context to {@link ProtectionInfo}.
+     * @param scope         The scope of a context.
+     * @return The publisher of the {@link ProtectionType}; NON_PROTECTED when unpaired.
      */
     public static Publisher getPairingsPublisher(Scope scope) {
-        return getInstance(scope).pairings;
+        return new OperationExpression(new PairingType(getInstance(scope), scope.getFramework()),
+            new Operand[] {getInstance(scope)});
     }
 
     /**
@@ -306,10 +309,27 @@ public final class ProtectionPairManager implements Operand {
         return pairings.hasListeners();
     }
 
-    /** Gives the pairings publisher of a scope's device. */
+    /** Gives the pairings of a scope's device. */
     private static final class PairingsSelector implements ValueSelector {
         public Publisher publisherFor(Scope scope) {
-            return getPairingsPublisher(scope);
+            return getInstance(scope).pairings;
+        }
+    }
+
+    /** Computes the protection type of the pairing a context is part of. */
+    private static final class PairingType implements Evaluator2 {
+        private final ProtectionPairManager manager;
+        private final ContextId context;
+
+        PairingType(ProtectionPairManager manager, ContextId context) {
+            this.manager = manager;
+            this.context = context;
+        }
+
+        public Object evaluate(Publisher[] operands) {
+            ProtectionInfo info = context.isRingOrProt() ? manager.getProtectionInfo(context)
+                : manager.getProtectionInfoByChild2(context);
+            return info.getProtectionLevel();
         }
     }
 

@@ -13,8 +13,8 @@ import portal.publishers.IndexedList;
 import portal.publishers.OperationPublisher;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
-import portal.publishers.PublisherWrappers;
-import portal.publishers.TableColumnSupport;
+import portal.publishers.Publishers;
+import portal.publishers.TableOwner;
 import portal.publishers.TableColumns;
 import wmt.common.framework.ContextId;
 import syviza.definition.ObjectDef;
@@ -152,12 +152,12 @@ public final class Scope
 
   public final TableColumns getColumns(Class clazz)
   {
-    return TableColumnSupport.create(getParameters(definitionsOf(clazz)), clazz);
+    return TableOwner.bind(getParameters(definitionsOf(clazz)), clazz);
   }
 
   public final TableColumns getLinkedColumns(Class clazz, Publisher publisher)
   {
-    return TableColumnSupport.create(getAppendingTable(publisher, definitionsOf(clazz)), clazz);
+    return TableOwner.bind(getAppendingTable(publisher, definitionsOf(clazz)), clazz);
   }
 
   /**
@@ -168,7 +168,7 @@ public final class Scope
   {
     ArrayList objects = new ArrayList();
     Attribute attributes[];
-    int i = (attributes = TableColumnSupport.attributesOf(clazz)).length;
+    int i = (attributes = TableOwner.columnsFor(clazz)).length;
     for(int j = 0; j < i; j++)
     {
       Attribute attribute;
@@ -272,7 +272,7 @@ public final class Scope
 
   public final Publisher getWrappedPublisher(ObjectDef definition)
   {
-    return PublisherWrappers.wrap(getCachedPublisher(definition)); 
+    return Publishers.wrap(getCachedPublisher(definition)); 
   }
 
   public final Publisher getDefaultPublisher(ObjectDef definition)

@@ -142,7 +142,7 @@ public final class ObjectDefinitionCache {
      *             if an XML parsing error occurs
      */
     public final File resolveDefinitionFile(FileStore storage) throws IOException, SAXException,
-            wmt.common.app.DefinitionException, wmt.common.components.ComponentException {
+            wmt.common.app.DefinitionException, wmt.common.components.ComponentException, wmt.common.app.AutoVersionException {
         wmt.common.app.VersionFetcher fetcher = newLoader();
         String xml = fetcher.fetchVersion(source);
         String document = xml;

@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 import unnamed.IpAddress;
 import unnamed.TerminalConnection;
-import unnamed.ToggleListener;
+import unnamed.QtListener;
 import unnamed.ValueSink;
 
 final class ValueCallback implements ValueSink
@@ -20,6 +20,6 @@ final class ValueCallback implements ValueSink
 	public final void accept( final Object o )
 	{
 		final TerminalConnection terminalConnection;
-		( ( ToggleListener )o ).onToggle( ( terminalConnection = owner.getSession( item ) ) != null && terminalConnection.isReady() );
+		( ( QtListener )o ).onToggle( ( terminalConnection = owner.getSession( item ) ) != null && terminalConnection.isReady() );
 	}
 }

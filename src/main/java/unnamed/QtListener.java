@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Told when a background connection to a device has finished, and whether the session is ready.
+ */
+public interface QtListener {
+
+    /**
+     * @param ready         <code>true</code> when the session to the device is connected and ready.
+     */
+    void onToggle(boolean ready);
+}
