@@ -215,6 +215,31 @@ public final class ModuleType {
         return this == C;
     }
 
+    /** True for card type A. */
+    public boolean isGroupA() {
+        return this == A;
+    }
+
+    /** True for card type B. */
+    public boolean isGroupB() {
+        return this == B;
+    }
+
+    /** True for card type C. */
+    public boolean isGroupC() {
+        return this == C;
+    }
+
+    /** True for the card that has a first and a second side (card type C). */
+    public boolean hasBothSides() {
+        return this == C;
+    }
+
+    /** True for the types that have a linked outdoor part: the radio cards and card type C. */
+    public boolean hasLinkedComponent() {
+        return isRac() || this == C;
+    }
+
     /** True for the default type, which stands for any module. */
     public boolean isGeneric() {
         return this == DEFAULT;
