@@ -1,12 +1,12 @@
 package wmt.common.framework;
 
 import unnamed.IpAddress;
-import unnamed.ToggleListener;
+import unnamed.SessionListener;
 
 /**
  * Any toggle, true or false, tells the owner the item is connected.
  */
-final class StatusCallback implements ToggleListener
+final class StatusCallback implements SessionListener
 {
 	private IpAddress item;
 
