@@ -87,12 +87,12 @@ public final class CellPanel implements ComponentHost2 {
 
         header = new ConnectionPanel2(spec, displayOptions);
 
-        portal.config.circuits.ConnectivityModel connectivity = portal.config.circuits.ConnectivityModel
-                .forScope(circuitSpec);
+        portal.config.circuits.CircuitConfig connectivity = portal.config.circuits.CircuitConfig
+                .forContext(circuitSpec);
         // The refresh task reruns whenever layout or connectivity status of this scope changes.
         focusController.attach(new portal.publishers.Dependency[] {
-            connectivity.getLayoutStatus(),
-            connectivity.getConnectivityStatus()
+            connectivity.getProtectionMode(),
+            connectivity.getScalars()
         }, contentPanel, new RefreshTask10(this, connectivity));
 
         itemsPanel.setBackground(contentPanel.getBackground());
