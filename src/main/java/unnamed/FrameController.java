@@ -31,6 +31,8 @@ public interface FrameController {
                 text.append(options[i].getLabel());
             }
             if (getParent() == null && text.length() > 0 && MainFrame.getInstance() instanceof MainFrame) {
+                // Made before the look and feel was installed: take its look now.
+                updateUI();
                 ((MainFrame) MainFrame.getInstance()).addFooter(this);
             }
             setText(text.toString());

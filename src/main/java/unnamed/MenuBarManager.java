@@ -109,7 +109,6 @@ public final class MenuBarManager implements PropertyWriter {
         }
         final JMenuItem item = current.add(action);
         item.setName(id);
-        item.setToolTipText(null);
         // The unit protection items go to the menu that holds the protection screens.
         if (id.startsWith("ConfEdit") && id.endsWith("Protection")) {
             unitMenu = current;

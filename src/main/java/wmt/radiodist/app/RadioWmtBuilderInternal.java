@@ -654,7 +654,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                 initWorkspace();
                 mainFrame.addToolBar(new MainToolBar(ActionManager.getInstance()));
                 
-                loginState.getDatabase().attach(mainFrame);
+                loginState.getDatabase().handle(mainFrame);
                 if (loginState.isAvailable()) {
                     updateState(loginState.isBusy() ? AppState.ONLINE : AppState.OFFLINE);
                 } else {
