@@ -186,7 +186,7 @@ public class Decimal extends Number implements Comparable
       {
          // Drops any fraction and uses other as the decimal scale. For example, 1234 with 2 gives
          // 12.34.
-         return new Decimal(new BigDecimal(this._value.toBigInteger(), NumberUtils.toInt(other.longValue())));
+         return new Decimal(new BigDecimal(this._value.toBigInteger(), Math.toIntExact(other.longValue())));
       }
 
       double x = this._value.doubleValue();

@@ -227,7 +227,7 @@ public abstract class EncodedEnumeration extends Decimal implements Comparable
         }
 
         // Invalid entries are cached, so the factory runs at most once for each encoding.
-        EncodedEnumeration result = (EncodedEnumeration) invalidEntriesOfClass.get(AlphabeticItem
+        EncodedEnumeration result = (EncodedEnumeration) invalidEntriesOfClass.get(LabeledPanel4
                 .boxInteger(requiredEncoding));
 
         if (result == null) {
@@ -236,8 +236,8 @@ public abstract class EncodedEnumeration extends Decimal implements Comparable
             final Map entriesOfClass = getEnumerationEntriesMap(enumerationClass);
             // The valid entry with the same encoding is removed, so later getEnumerationEntry
             // calls for it throw.
-            entriesOfClass.remove(AlphabeticItem.boxInteger(requiredEncoding));
-            invalidEntriesOfClass.put(AlphabeticItem.boxInteger(requiredEncoding), result);
+            entriesOfClass.remove(LabeledPanel4.boxInteger(requiredEncoding));
+            invalidEntriesOfClass.put(LabeledPanel4.boxInteger(requiredEncoding), result);
         }
 
         return result;
