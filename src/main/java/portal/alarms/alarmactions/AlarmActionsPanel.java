@@ -74,7 +74,7 @@ public final class AlarmActionsPanel implements PanelProvider
         detailPane    = new PanelSwitcher ();
         detailSource  = new Pair (null, null);
         columns       = AlarmActionColumnsFactory.create(rights);
-        table         = new TableEditor (new AlarmActionRowFactory (), new AlarmActionRowHandler (this));
+        table         = new TableEditor (new DefaultAlarmActionBuilder (), new AlarmActionRowHandler (this));
         table.setKeyColumn (columns.index ());
         table.setChangeHandler (new AlarmActionChangeHandler (this));
         table.getTable().addSelectionHandler(new AlarmActionSelectionHandler (this));
