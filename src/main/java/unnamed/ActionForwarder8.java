@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes the dialog button's action on to the dialog.
+ */
+final class ActionForwarder8 implements ActionListener {
+
+    private final RestoreDialog owner;
+
+    ActionForwarder8(RestoreDialog owner) {
+        this.owner = owner;
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+        owner.actionPerformed(e);
+    }
+}
