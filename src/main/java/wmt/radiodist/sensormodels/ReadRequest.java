@@ -25,12 +25,12 @@ final class ReadRequest implements Binding {
     this.useDefault = useDefault;
   }
 
-  public final void encodeRequest(Transaction controller, ContextIdentifier contextIdentifier) {
+  public final void addRequests(Transaction controller, ContextIdentifier contextIdentifier) {
     // Requests instance 0 of the property.
     controller.add(new IntegerAttribute(contextIdentifier, this.property, 0));
   }
 
-  public final ControlTimerState decodeResponse(Object[] entries)
+  public final ControlTimerState toState(Object[] entries)
   {
     IntegerAttribute reply = (IntegerAttribute)MessageSender.findObject(entries, this.property);
 

@@ -28,8 +28,8 @@ extends AbstractSensorModel {
         this.serviceHandle = serviceHandle;
         this.addServiceDependencies(this.serviceHandle);
         // One extractor is shared by all three bindings.
-        GroupValueExtractor extractor = new GroupValueExtractor(this);
-        ControlId controlId = ControlId.controlIdA;
+        SensorModelFactory extractor = new SensorModelFactory(this);
+        wmt.common.framework.ObjectName controlId = ControlId.controlIdA;
         Binding binding = SensorModelFactory.createBinding(controlId
                 , ObjectIds.ID_CONTROL_A_VALUE
                 , ObjectIds.ID_CONTROL_A_STATE , extractor);

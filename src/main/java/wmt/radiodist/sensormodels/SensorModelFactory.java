@@ -9,7 +9,7 @@ import wmt.common.framework.ObjectName;
 import syviza.definition.ObjectDef;
 
 public class SensorModelFactory implements ValueExtractor {
-    SensorModelFactory(ServiceOwner owner) { }
+    SensorModelFactory(SensorGroupModel owner) { }
 
     // Maps the attribute's integer code to a connection state; unknown on any failure.
     public final Object extract(MessageBase message) {

@@ -1,5 +1,7 @@
 package wmt.radiodist.sensormodels;
 
+import wmt.common.framework.ControlTimerState;
+
 /**
  * Runnable wrapper that hands the result's control to the registry when run.
  */
@@ -14,6 +16,6 @@ final class UpdateTask implements Runnable {
 
   public final void run()
   {
-    BindingRegistry.dispatchControl(this.target, this.result.getControl());
+    BindingRegistry.notifyListeners(this.target, this.result.getControl());
   }
 }
