@@ -1,0 +1,22 @@
+package portal.config.circuits;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * The end points a connectable selector currently offers.
+ */
+final class CandidateListFunction implements Evaluator2
+{
+    private final ConnectableSelector selector;
+
+    CandidateListFunction(ConnectableSelector selector)
+    {
+        this.selector = selector;
+    }
+
+    public final Object evaluate(Publisher[] operands)
+    {
+        return selector.buildCandidates();
+    }
+}
