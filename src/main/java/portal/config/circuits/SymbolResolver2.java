@@ -1,0 +1,39 @@
+package portal.config.circuits;
+
+import unnamed.DisplayExpression;
+import unnamed.ExpressionParser;
+import unnamed.Messages;
+import unnamed.ValueFormatter;
+import unnamed.ValueParser;
+
+/**
+ * Parses and formats the mapping expressions of the circuit mapping table (the remote port as an
+ * expression of the symbols of {@link ConnectionMappings}). A value is resolvable when it parses.
+ */
+final class SymbolResolver2 implements ValueParser, ValueFormatter
+{
+    private static DisplayExpression parseMapping(String value)
+    {
+        return new ExpressionParser(value, ConnectionMappings.createSymbolMap()).parseExpression();
+    }
+
+    public final String getLabel()
+    {
+        return Messages.SYMBOL_LABEL.getText(false, new String[0]);
+    }
+
+    public final boolean isResolvable(String value)
+    {
+        return parseMapping(value) != null;
+    }
+
+    public final Object parseValue(Object component, String value)
+    {
+        return parseMapping(value);
+    }
+
+    public final String format(Object object)
+    {
+        return ((DisplayExpression) object).getDisplayString();
+    }
+}
