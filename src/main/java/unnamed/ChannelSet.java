@@ -143,9 +143,9 @@ public final class ChannelSet implements ChannelProvider
      *
      * @param task    the task to associate with the ready property.
      */
-    public final void subscribe(final Task task)
+    public final void subscribe(final Callback2 task)
     {
-        flags.addTask(task);
+        flags.addListener(task);
     }
 
     /**
@@ -153,9 +153,9 @@ public final class ChannelSet implements ChannelProvider
      *
      * @param task    the task to associate with the ready property.
      */
-    public final void unsubscribe(final Task task)
+    public final void unsubscribe(final Callback2 task)
     {
-        flags.removeTask(task);
+        flags.removeListener(task);
     }
 
     public final boolean isReady()

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ConditionalSelector implements portal.publishers.InverseComputation, portal.publishers.Computation
 {
-    public final Object compute(final portal.publishers.ValuePublisher[] array) {
+    public final Object compute(final portal.publishers.Publisher[] array) {
         assert array.length == 3;
         if ((boolean)array[0].getValue()) {
             return array[1].getValue();
@@ -17,7 +17,7 @@ public final class ConditionalSelector implements portal.publishers.InverseCompu
     /**
      * Writes to the branch the condition currently selects, the same one compute reads.
      */
-    public final void assign(final Object o, final portal.publishers.ValuePublisher[] array) {
+    public final void assign(final Object o, final portal.publishers.Publisher[] array) {
         assert array.length == 3;
         if ((boolean)array[0].getValue()) {
             array[1].setValue(o);

@@ -63,7 +63,7 @@ public final class ConnectionPopupManager {
       circuitconnectable = acircuitconnectable[1];
     }
     if (pair != null) {
-      portal.publishers.ValuePublisher source = EventRouter.route(context.lookup(circuitconnectable.getObjectId()));
+      portal.publishers.Publisher source = EventRouter.route(context.lookup(circuitconnectable.getObjectId()));
       portal.publishers.MappedPublisher cValuePublisher = new portal.publishers.MappedPublisher(source, new CommandDataExtractor(this));
       String label = "?";
       IpAddress ipaddress = null;

@@ -7,11 +7,11 @@ import java.util.Set;
 
 final class ContextMapBuilder implements portal.publishers.Computation
 {
-    private portal.publishers.ValuePublisher currentContext;
-    private portal.publishers.ValuePublisher circuitMap;
-    private portal.publishers.ValuePublisher enabledMap;
+    private portal.publishers.Publisher currentContext;
+    private portal.publishers.Publisher circuitMap;
+    private portal.publishers.Publisher enabledMap;
     
-    ContextMapBuilder(final portal.publishers.ValuePublisher currentContext, final portal.publishers.ValuePublisher circuitMap, final portal.publishers.ValuePublisher enabledMap) {
+    ContextMapBuilder(final portal.publishers.Publisher currentContext, final portal.publishers.Publisher circuitMap, final portal.publishers.Publisher enabledMap) {
         super();
         this.currentContext = currentContext;
         this.circuitMap = circuitMap;
@@ -22,7 +22,7 @@ final class ContextMapBuilder implements portal.publishers.Computation
      * Maps each context linked to the current one to the circuits of that connection, trimmed to
      * the enabled ones.
      */
-    public final Object compute(final portal.publishers.ValuePublisher[] array) {
+    public final Object compute(final portal.publishers.Publisher[] array) {
         final wmt.common.framework.ContextId contextId = (wmt.common.framework.ContextId)this.currentContext.getValue();
         final HashMap<wmt.common.framework.ContextId, HashSet<Object>> hashMap = new HashMap<wmt.common.framework.ContextId, HashSet<Object>>();
         for (final Object next : ((Map)this.circuitMap.getValue()).keySet()) {

@@ -2,11 +2,11 @@ package unnamed;
 
 final class ContextValueFunction implements portal.publishers.Evaluator
 {
-    private portal.publishers.ValuePublisher valueSource;
+    private portal.publishers.Publisher valueSource;
     private Scope contextFunction;
     private PluginConfigView owner;
     
-    ContextValueFunction(final PluginConfigView owner, final portal.publishers.ValuePublisher valueSource, final Scope contextFunction) {
+    ContextValueFunction(final PluginConfigView owner, final portal.publishers.Publisher valueSource, final Scope contextFunction) {
         super();
         this.owner = owner;
         this.valueSource = valueSource;
@@ -24,8 +24,8 @@ final class ContextValueFunction implements portal.publishers.Evaluator
         }
         final wmt.common.framework.ContextId contextId;
         if ((contextId = ((ContextTypePair)this.valueSource.getValue()).getContextId()).isSlot() || contextId.isRingOrProt()) {
-            final portal.publishers.ValuePublisher publisher;
-            if ((publisher = (portal.publishers.ValuePublisher)e.lookup(contextId, this.owner.keyFor(this.contextFunction.withFramework(contextId)))) != null) {
+            final portal.publishers.Publisher publisher;
+            if ((publisher = (portal.publishers.Publisher)e.lookup(contextId, this.owner.keyFor(this.contextFunction.withFramework(contextId)))) != null) {
                 return IncrementOperation.toBoolean(!this.owner.readOnly && (boolean)publisher.getValue());
             }
         }

@@ -14,7 +14,7 @@ final class ContextsBuilder implements portal.publishers.Computation
     /**
      * The input publishers are ignored; a new InvertingPublisher is built on each call.
      */
-    public final Object compute(final portal.publishers.ValuePublisher[] array) {
+    public final Object compute(final portal.publishers.Publisher[] array) {
         return new InvertingPublisher(this.context, this.source);
     }
 }

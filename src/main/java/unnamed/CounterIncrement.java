@@ -2,10 +2,10 @@ package unnamed;
 
 final class CounterIncrement implements Runnable
 {
-    private final portal.publishers.ValuePublisher counter;
+    private final portal.publishers.Publisher counter;
     private final portal.publishers.ColumnTable source;
     
-    CounterIncrement(final ControlPanel2 controlPanel2, final portal.publishers.ValuePublisher counter, final portal.publishers.ColumnTable source) {
+    CounterIncrement(final ControlPanel2 controlPanel2, final portal.publishers.Publisher counter, final portal.publishers.ColumnTable source) {
         super();
         this.counter = counter;
         this.source = source;

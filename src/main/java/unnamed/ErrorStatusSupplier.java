@@ -9,7 +9,7 @@ final class ErrorStatusSupplier implements PublisherProvider2
     /**
      * Publishes alarms under the given scope, filtered to the FPGA-unavailable code.
      */
-    public final portal.publishers.ValuePublisher publisherFor(final Scope scope) {
+    public final portal.publishers.Publisher publisherFor(final Scope scope) {
         return AlarmTreeOperation.createFiltered(scope, ConfigErrorCode.FPGA_UNAVAILABLE);
     }
 }

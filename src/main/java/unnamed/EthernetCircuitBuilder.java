@@ -14,17 +14,17 @@ public final class EthernetCircuitBuilder
 {
 
     public static final portal.config.circuits.CircuitFactory defaultOperand = new BindingFactory();
-    private final portal.publishers.ValuePublisher timingSource;
-    private final portal.publishers.ValuePublisher circuitCount;
+    private final portal.publishers.Publisher timingSource;
+    private final portal.publishers.Publisher circuitCount;
     private final GeV3PortAndChannelTable.CePortConfigTable portConfigTable;
-    private final portal.publishers.ValuePublisher flagOperand;
-    private final portal.publishers.ValuePublisher channelIndex;
+    private final portal.publishers.Publisher flagOperand;
+    private final portal.publishers.Publisher channelIndex;
 
     /**
      * Argument order differs from field order: operand is the channel index and operand2 is the
      * timing source.
      */
-    public EthernetCircuitBuilder(portal.publishers.ValuePublisher operand, portal.publishers.ValuePublisher operand1, portal.publishers.ValuePublisher operand2, GeV3PortAndChannelTable.CePortConfigTable operand3, portal.publishers.ValuePublisher operand4)
+    public EthernetCircuitBuilder(portal.publishers.Publisher operand, portal.publishers.Publisher operand1, portal.publishers.Publisher operand2, GeV3PortAndChannelTable.CePortConfigTable operand3, portal.publishers.Publisher operand4)
     {
         circuitCount = operand1;
         channelIndex = operand;

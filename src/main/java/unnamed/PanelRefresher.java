@@ -5,10 +5,10 @@ import java.util.List;
 final class PanelRefresher implements ChangeHandler
 {
 
-    private portal.publishers.ValuePublisher source;
+    private portal.publishers.Publisher source;
     private SettingsPanel listPanel;
 
-    PanelRefresher(SettingsPanel settingsPanel, portal.publishers.ValuePublisher publisher)
+    PanelRefresher(SettingsPanel settingsPanel, portal.publishers.Publisher publisher)
     {
         listPanel = settingsPanel;
         source = publisher;

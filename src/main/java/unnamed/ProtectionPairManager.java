@@ -200,6 +200,49 @@ public final class ProtectionPairManager implements Operand {
     }
 
     /**
+     * Tells whether two contexts belong to one pairing: one protects the other, or one pairing
+     * protects both.
+     *
+     * @param first         One context.
+     * @param second        The other context.
+     * @return <code>true</code> if they are paired.
+     */
+    public boolean isPairedWith(ContextId first, ContextId second) {
+        if (getProtectionInfo(first).isProtectedBy(second) || getProtectionInfo(second).isProtectedBy(first)) {
+            return true;
+        }
+        for (Iterator i = getPairings().values().iterator(); i.hasNext();) {
+            ProtectionInfo info = (ProtectionInfo) i.next();
+            if (info.isProtectedBy(first) && info.isProtectedBy(second)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Removes the pairing of a protection context: it becomes unprotected.
+     *
+     * @param context       The protection or ring context.
+     */
+    public void removePairing(ContextId context) {
+        ProtectionInfo info = (ProtectionInfo) getPairings().get(context);
+        if (info != null) {
+            info.clearProtection();
+        }
+    }
+
+    /** @return The publisher of the pairings map, by protection context. */
+    public Publisher getPublisher() {
+        return pairings;
+    }
+
+    /** @return <code>true</code> once the pairings are loaded; same as {@link #isBound}. */
+    public boolean isDirty() {
+        return isBound();
+    }
+
+    /**
      * Returns the pairings whose type is not a unit protection.
      *
      * @return A new collection of {@link ProtectionInfo}.

@@ -58,11 +58,11 @@ public final class PublisherFactory3 {
     lock = new RecordCacheKey();
   }
 
-  public static portal.publishers.ValuePublisher createPortStatus(DeviceContext context) {
+  public static portal.publishers.Publisher createPortStatus(DeviceContext context) {
     return context.getPublisher(syviza.definition.ProtocolDefinitions.portStatus);
   }
 
-  public static portal.publishers.ValuePublisher createRadioStatus(DeviceContext context) {
+  public static portal.publishers.Publisher createRadioStatus(DeviceContext context) {
     return context.getTablePublisher(syviza.definition.ProtocolDefinitions.radioStatus);
   }
 
@@ -70,7 +70,7 @@ public final class PublisherFactory3 {
    * Merges the radio record with the port-enabled field, then exposes only that field, which falls
    * back to ZERO when absent.
    */
-  public static portal.publishers.ValuePublisher createPortRadioPublisher(DeviceContext context) {
+  public static portal.publishers.Publisher createPortRadioPublisher(DeviceContext context) {
     portal.publishers.RecordPublisher cCasePublisher = createSourcePublisher(context);
     portal.publishers.CompositePublisher compositePublisher = new portal.publishers.CompositePublisher(context.getDefinitionSource(new syviza.definition.ObjectDef[]{syviza.definition.ProtocolDefinitions.portEnabled}));
     compositePublisher.addConverted(enabledPublisher, syviza.definition.ProtocolDefinitions.portEnabled, new PortEnabledConverter());
@@ -78,7 +78,7 @@ public final class PublisherFactory3 {
     return new portal.publishers.WrappedPublisher(new FieldPublisher(r, enabledPublisher, Decimal.ZERO));
   }
 
-  public static portal.publishers.ValuePublisher createCdfPublisher(DeviceContext context) {
+  public static portal.publishers.Publisher createCdfPublisher(DeviceContext context) {
     return portal.publishers.PublisherUtils.wrap(context.getPublisher(syviza.definition.ProtocolDefinitions.radioInstalled));
   }
 
@@ -87,7 +87,7 @@ public final class PublisherFactory3 {
    * whether a radio is installed.
    */
   public static portal.publishers.RecordPublisher createSourcePublisher(DeviceContext context) {
-    portal.publishers.ValuePublisher cdfPublisher = createCdfPublisher(context);
+    portal.publishers.Publisher cdfPublisher = createCdfPublisher(context);
     DeviceContext context2 = context;
     portal.publishers.DefinitionSource selector = context.getDefinitionSource(radioDefinitions);
     portal.publishers.CompositePublisher compositePublisher = new portal.publishers.CompositePublisher(selector);

@@ -2,11 +2,11 @@ package unnamed;
 
 final class VisibilityUpdater7 implements Callback2
 {
-    private portal.publishers.ValuePublisher flag;
-    private portal.publishers.ValuePublisher contextValue;
+    private portal.publishers.Publisher flag;
+    private portal.publishers.Publisher contextValue;
     private PluginConfigView owner;
     
-    VisibilityUpdater7(final PluginConfigView owner, final portal.publishers.ValuePublisher flag, final portal.publishers.ValuePublisher contextValue) {
+    VisibilityUpdater7(final PluginConfigView owner, final portal.publishers.Publisher flag, final portal.publishers.Publisher contextValue) {
         super();
         this.owner = owner;
         this.flag = flag;

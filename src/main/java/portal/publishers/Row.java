@@ -20,9 +20,9 @@ public class Row implements RowValues {
     private final Map values;
 
     /**
-     * Creates a row without values, for subclasses that read their values elsewhere.
+     * Creates a row without values (subclasses may read their values elsewhere).
      */
-    protected Row() {
+    public Row() {
         this.values = new LinkedHashMap();
     }
 
@@ -209,6 +209,19 @@ public class Row implements RowValues {
             if (map.containsKey(columns[i])) {
                 table.setValue(index, columns[i], map.get(columns[i]));
             }
+        }
+    }
+
+    /**
+     * Writes the values of this row into a table row seen through a cell.
+     *
+     * @param cell          The cell of the table row.
+     */
+    public void setRow(Cell cell) {
+        Map map = toMap(this);
+        for (Iterator i = map.entrySet().iterator(); i.hasNext();) {
+            Map.Entry entry = (Map.Entry) i.next();
+            cell.setValue((Attribute) entry.getKey(), entry.getValue());
         }
     }
 

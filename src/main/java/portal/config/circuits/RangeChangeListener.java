@@ -15,7 +15,7 @@ final class RangeChangeListener implements ChangeListener
 	public final void stateChanged(ChangeEvent event)
 	{
 		// Copies the range of the selected circuit list value into the range publisher.
-		dialog.rangeSet.update(((CircuitRange)dialog.owner.getModel().getValue()).getRange());
+		dialog.rangeSet.setValue(((CircuitRange)dialog.owner.getModel().getValue()).getRange());
 	}
 
 }

@@ -10,7 +10,7 @@ import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
-import portal.publishers.ValuePublisher;
+import portal.publishers.Publisher;
 
 import unnamed.ToggleablePanel;
 
@@ -58,7 +58,7 @@ public final class IconLabelWidget implements Widget
 	}
 
 
-	public final void setStates(ValuePublisher[] stateChannels)
+	public final void setStates(Publisher[] stateChannels)
 	{
 		// Rebinding replaces all slots, so indexes from earlier bindings no longer refer to the
 		// same channel.
@@ -83,7 +83,7 @@ public final class IconLabelWidget implements Widget
 
 
 	// Records the channel's current state and shows the icon registered for the resulting combination of states.
-	final void stateChanged(int index, ValuePublisher channel)
+	final void stateChanged(int index, Publisher channel)
 	{
 		states.set(index, channel.hasValue() ? channel.getValue() : placeholder);
 

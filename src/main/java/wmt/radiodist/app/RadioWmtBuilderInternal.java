@@ -48,7 +48,7 @@ import unnamed.ProtectionType;
 import unnamed.MenuBuilder2;
 import unnamed.ResourceState;
 import unnamed.ActionManager;
-import unnamed.SessionListener;
+import unnamed.ValueListener4;
 
 import wmt.common.app.AppBranding;
 import wmt.common.app.CommandLineArgumentAcceptor;
@@ -284,7 +284,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             new MessageThread(this, "booting timeout",
                                  65, 70).start();
             ConnectionManager.getInstance().setConnection(host);
-            ConnectionManager.getInstance().getSessionWithListener((SessionListener) null);
+            ConnectionManager.getInstance().getSessionWithListener((ValueListener4) null);
         } catch (final ConfigurationException cex) {
             cex.printStackTrace();
             showErrorDialog(buildErrorMessage(cex.getDetail()));
