@@ -87,7 +87,8 @@ public final class DeviceStandIn {
     final Map sessions = Collections.synchronizedMap(new HashMap());
     final String user, password;
     final byte[] objectsGzip;
-    final String version = "00.00.01";
+    /** Changes with the definitions file, so a client never reuses a stale cached copy. */
+    final String version;
 
     DeviceStandIn(File objectsFile, String user, String password) throws Exception {
         this.user = user;
@@ -98,6 +99,9 @@ public final class DeviceStandIn {
         zip.write(xml);
         zip.close();
         objectsGzip = gz.toByteArray();
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(xml);
+        version = "1.0." + Long.toHexString(crc.getValue());
         SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(xml), new DefaultHandler() {
             int lastId = 0;
 
