@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.TrackerListener;
 
 /**
@@ -26,7 +27,7 @@ public abstract class TaskController extends HelpableComponent {
     // 4: listener models delivered, 5: active
     private int state = 1;
     private static int subscribeCount;
-    private HelpSystem context;
+    private BaseMarker context;
     private ManagedSession dispatcher;
     private ModelSet binding = null;
     private TrackerListener primaryFilter = null;
@@ -40,7 +41,7 @@ public abstract class TaskController extends HelpableComponent {
     }
 
     public TaskController(String title, HelpItem help, Component displayContainer,
-                          HelpSystem context, ManagedSession dispatcher,
+                          BaseMarker context, ManagedSession dispatcher,
                           ViewListener[] views, portal.help.HelpTopic callback) {
         super(title, help, displayContainer, callback);
         Preconditions.requireNonNull(context, dispatcher);
