@@ -47,12 +47,16 @@ public interface Operand extends Dependency {
         return isBound();
     }
 
-    /** Returns true if the value cannot be written. */
+    /** Returns true if the value cannot be written; true also when the implementor says nothing about writing. */
     default boolean isReadOnly() {
         if (Names.READ_ONLY.isWritten(this)) {
             return ((Boolean) Names.READ_ONLY.invoke(this)).booleanValue();
         }
-        return !((Boolean) Names.EDITABLE.invoke(this)).booleanValue();
+        if (Names.EDITABLE.isWritten(this)) {
+            return !((Boolean) Names.EDITABLE.invoke(this)).booleanValue();
+        }
+        // An operand that says nothing about writing cannot be written.
+        return true;
     }
 
     /** Same as {@link #isReadOnly}. */
@@ -60,9 +64,10 @@ public interface Operand extends Dependency {
         return isReadOnly();
     }
 
-    /** Returns the diagnostic state of the value. */
+    /** Returns the diagnostic state of the value; empty when the implementor keeps none. */
     default Diagnostics getState() {
-        return (Diagnostics) Names.STATE.invoke(this);
+        // An operand that keeps no diagnostics has none to report.
+        return Names.STATE.isWritten(this) ? (Diagnostics) Names.STATE.invoke(this) : Diagnostics.EMPTY;
     }
 
     /** Adds a listener that is called when the value or state changes. */
@@ -95,8 +100,8 @@ public interface Operand extends Dependency {
         static final Names READ_ONLY = new Names(new String[] {"isReadOnly", "isConstant", "isAsync", "isBusy", "isDisabled", "isComplete"});
         static final Names EDITABLE = new Names(new String[] {"isEditable", "isWritable"});
         static final Names STATE = new Names(new String[] {"getState", "getDiagnostics", "getStatus", "getChangeHandle"});
-        static final Names ADD = new Names(new String[] {"addListener", "addChangeListener", "addCallback"}, Callback2.class);
-        static final Names REMOVE = new Names(new String[] {"removeListener", "removeChangeListener", "removeCallback"}, Callback2.class);
+        static final Names ADD = new Names(new String[] {"addListener", "addChangeListener", "addCallback", "subscribe"}, Callback2.class);
+        static final Names REMOVE = new Names(new String[] {"removeListener", "removeChangeListener", "removeCallback", "unsubscribe"}, Callback2.class);
         static final Names LISTENED = new Names(new String[] {"hasListeners", "isListening", "hasChangeEvents", "isPending", "isDirty", "hasPending", "hasChanged", "isActive", "isStale", "isModified"});
 
         private final String[] names;
