@@ -117,7 +117,7 @@ public final class Scope
   }
 
 
-  public final Publisher getLookupPublisher(ObjectDef definition, Encoding encoding, EnumRegistry enumRegistry)
+  public final Publisher getLookupPublisher(ObjectDef definition, EncodedEnumeration encoding, EnumRegistry enumRegistry)
   {
     LookupOperation lres = new LookupOperation(this, registry.defaultPublisherFor
       (context, definition), enumRegistry, encoding);
