@@ -21,14 +21,14 @@ public final class ComponentRowPanel implements ComponentHost2 {
     private final CircuitDisplayOptions options;
     private final JPanel contentPanel;
     private final JPanel titlePanel;
-    private final Candidate framework;
+    private final FrameworkNode framework;
     private final Publisher publisher;
     private final int spacing;
 
     /**
      * The spacing argument is ignored; two hosts per row are always used.
      */
-    public ComponentRowPanel(Candidate framework, ComponentHost2[] children, int spacing, CircuitDisplayOptions options) {
+    public ComponentRowPanel(FrameworkNode framework, ComponentHost2[] children, int spacing, CircuitDisplayOptions options) {
         contentPanel = new JPanel(new GridLayout2());
         titlePanel = new JPanel(new BorderLayout());
         this.framework = framework;
@@ -261,7 +261,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
      * Every non-null child is bound for each component, once against this panel's framework and
      * once against each of its children.
      */
-    public final void initialize(Candidate framework, BindingContext context, ComponentDescriptor[] components) {
+    public final void initialize(FrameworkNode framework, BindingContext context, ComponentDescriptor[] components) {
         ComponentHost2[] hosts;
         int length = (hosts = children).length;
         for (int k = 0; k < length; k++) {
@@ -271,9 +271,9 @@ public final class ComponentRowPanel implements ComponentHost2 {
             for (int i1 = 0; i1 < components.length; i1++) {
                 ComponentDescriptor component = components[i1];
                 options.getBinder().bind(context, componenthost, framework, component, this.framework);
-                Candidate[] frameworkChildren = this.framework.getChildren();
+                FrameworkNode[] frameworkChildren = this.framework.getChildren();
                 for (int j1 = 0; j1 < frameworkChildren.length; j1++) {
-                    Candidate child = frameworkChildren[j1];
+                    FrameworkNode child = frameworkChildren[j1];
                     options.getBinder().bind(context, componenthost, framework, component, child);
                 }
             }

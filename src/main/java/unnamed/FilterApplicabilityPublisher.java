@@ -21,7 +21,7 @@ final class FilterApplicabilityPublisher implements Evaluator2 {
     public Object evaluate(Publisher args[]) {
         Iterator iterator;
         for(iterator = ((List)publisher.get()).iterator(); iterator.hasNext();) {
-            Candidate candidate = (Candidate)iterator.next();
+            FrameworkNode candidate = (FrameworkNode)iterator.next();
             // The predicate is read again for each candidate.
             if(((Applicability)controller.detailsPublisher.get()).applies(candidate))
                 return BoolFactory.of(true);

@@ -14,7 +14,7 @@ public class OrderTracker implements ValueSupplier {
 	private portal.publishers.ColumnTable trades;
 	private List symbols;
 	
-	public OrderTracker(Context context, Address address, Candidate counterLookup, int orderIndex, List symbols) {
+	public OrderTracker(Context context, Address address, FrameworkNode counterLookup, int orderIndex, List symbols) {
 		this.symbols = symbols;
 		orders = address.getTable(TableObjectKey.createDefault(counterLookup, ObjectDefs.ITEM_ID, ObjectDefs.ITEM_ENABLED, ObjectDefs.ITEM_PREFIX, ObjectDefs.REQUESTED_COUNT, ObjectDefs.ITEM_SYMBOL));
 		// The trades table holds DESIRED_COUNT with a 500 parameter to createSingle.

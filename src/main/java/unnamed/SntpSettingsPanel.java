@@ -77,7 +77,7 @@ public final class SntpSettingsPanel implements Panel {
         enableToggle = new TimezoneWidget();
 
         // configure publishers
-        Environment environment = new Environment(address, new Candidate(ContextId.TERMINAL));
+        Environment environment = new Environment(address, new FrameworkNode(ContextId.TERMINAL));
         // Status and poll interval use limited publishers with the argument 500; enable and time
         // zone come from the cached publishers of the same environment.
         Publisher publisher1 = createSntpPublisher(environment);
