@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.Applicability;
+import unnamed.Callback2;
 import unnamed.ProtectionPairManager;
 import unnamed.ProtocolFactory;
 import unnamed.PublisherProvider2;
@@ -133,6 +135,27 @@ public final class Publishers {
     }
 
     /**
+     * Returns the rows of a table that the current filter of a publisher keeps. The filter is a
+     * {@link RowFilter2} or an {@link Applicability} of the row index; without a filter all rows
+     * are kept. The rows follow the table and the filter.
+     *
+     * @param table         The table.
+     * @param filter        The publisher of the filter.
+     * @return The kept rows.
+     */
+    public static TablePublisher select(ColumnTable table, Publisher filter) {
+        return new TablePublisher(new FilteredRows(table, filter));
+    }
+
+    /**
+     * Returns the rows of a table that the current filter of a publisher keeps; same as
+     * {@link #select}.
+     */
+    public static TablePublisher filter(ColumnTable table, Publisher filter) {
+        return select(table, filter);
+    }
+
+    /**
      * Returns a publisher of the value of an expression, evaluated in a scope.
      *
      * @param scope         The scope.
@@ -152,6 +175,108 @@ public final class Publishers {
      */
     public static Publisher wrap(Publisher source) {
         return new OperationExpression(new ValueList.First(), new Publisher[] {source});
+    }
+
+    /** The rows of a table that a filter keeps, read and written in the table. */
+    private static final class FilteredRows implements ColumnTable {
+        private final ColumnTable table;
+        private final Publisher filter;
+
+        FilteredRows(ColumnTable table, Publisher filter) {
+            this.table = table;
+            this.filter = filter;
+        }
+
+        /** Returns the table rows kept now, in table order. */
+        private List keptRows() {
+            Object value = filter.isBound() ? filter.getValue() : null;
+            List rows = new ArrayList();
+            for (int i = 0; i < table.getRowCount(); i++) {
+                boolean kept = true;
+                if (value instanceof RowFilter2) {
+                    kept = ((RowFilter2) value).applies(new TableRowCell(table, i));
+                } else if (value instanceof Applicability) {
+                    kept = ((Applicability) value).applies(Integer.valueOf(i));
+                }
+                if (kept) {
+                    rows.add(Integer.valueOf(i));
+                }
+            }
+            return rows;
+        }
+
+        private int tableRow(int row) {
+            return ((Integer) keptRows().get(row)).intValue();
+        }
+
+        public Attribute[] getColumns() {
+            return table.getColumns();
+        }
+
+        public Object getValue(int row, Attribute column) {
+            return table.getValue(tableRow(row), column);
+        }
+
+        public boolean setValue(int row, Attribute column, Object value) {
+            return table.setValue(tableRow(row), column, value);
+        }
+
+        public int getRowCount() {
+            return keptRows().size();
+        }
+
+        public boolean isBound() {
+            return table.isBound() && filter.isBound();
+        }
+
+        public boolean isReadOnly() {
+            return table.isReadOnly();
+        }
+
+        public Diagnostics getState() {
+            return table.getState().merge(filter.getState());
+        }
+
+        public void addListener(Callback2 listener) {
+            table.addListener(listener);
+            filter.addListener(listener);
+        }
+
+        public void removeListener(Callback2 listener) {
+            table.removeListener(listener);
+            filter.removeListener(listener);
+        }
+
+        public boolean hasListeners() {
+            return table.hasListeners();
+        }
+    }
+
+    /** One row of a table, as a cell. */
+    private static final class TableRowCell implements Cell {
+        private final ColumnTable table;
+        private final int row;
+
+        TableRowCell(ColumnTable table, int row) {
+            this.table = table;
+            this.row = row;
+        }
+
+        public Object getValue(Attribute column) {
+            return table.getValue(row, column);
+        }
+
+        public Attribute[] getColumns() {
+            return table.getColumns();
+        }
+
+        public boolean setValue(Attribute column, Object value) {
+            return table.setValue(row, column, value);
+        }
+
+        public Publisher getIndex() {
+            return new Constant(row);
+        }
     }
 
     /** The list of the operand values. */
