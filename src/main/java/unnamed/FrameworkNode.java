@@ -49,6 +49,26 @@ public final class FrameworkNode {
         return type;
     }
 
+    /** Same as {@link #getType}. */
+    public ContextId getFramework() {
+        return type;
+    }
+
+    /** Same as {@link #getType}. */
+    public ContextId getNode() {
+        return type;
+    }
+
+    /** Same as {@link #getType}. */
+    public ContextId getElement() {
+        return type;
+    }
+
+    /** Same as {@link #getType}. */
+    public ContextId getInfo() {
+        return type;
+    }
+
     /** True if the context is this node's or one below it. */
     public boolean containsContext(ContextId context) {
         return findNode(context) != null;
