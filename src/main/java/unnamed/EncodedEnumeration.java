@@ -285,7 +285,7 @@ public abstract class EncodedEnumeration extends Decimal implements Comparable
     {
         // The resource key is typeKey, a dot, then the encoding; for type "band" and encoding 3 it
         // is "band.3".
-        _name = ResourceLoader.lookupString("enum", new StringBuffer().append(typeKey).append(".").append(_encoding)
+        _name = AttributeKeys.translate("enum", new StringBuffer().append(typeKey).append(".").append(_encoding)
                 .toString(), alphabeticSuffix);
     }
 
