@@ -13,11 +13,11 @@ public final class ConditionalPublisher implements portal.publishers.Operation2 
         this.port = port;
     }
 
-    public static portal.publishers.Publisher create(final Address address, final FrameworkNode frameworkNode, final Slot slot) {
+    public static portal.publishers.Publisher create(final ProtocolFactory address, final FrameworkNode frameworkNode, final Slot slot) {
         return create(address, frameworkNode, ExclusiveSelector.create(address, frameworkNode, SlotPublishers.of(address, frameworkNode, slot).getPublisher(), slot), slot);
     }
 
-    public static portal.publishers.Publisher create(final Address address, final FrameworkNode frameworkNode, final portal.publishers.Publisher publisher, final Slot slot) {
+    public static portal.publishers.Publisher create(final ProtocolFactory address, final FrameworkNode frameworkNode, final portal.publishers.Publisher publisher, final Slot slot) {
         return new portal.publishers.OperationPublisher(new ConditionalPublisher(VlanChooser.buildChooser(new Scope(address, frameworkNode)), publisher, ConditionOperator.create(address, frameworkNode, slot), slot));
     }
 

@@ -14,11 +14,11 @@ public class OrderTracker implements ValueSupplier {
 	private portal.publishers.ColumnTable trades;
 	private List symbols;
 	
-	public OrderTracker(Context context, Address address, FrameworkNode counterLookup, int orderIndex, List symbols) {
+	public OrderTracker(Context context, ProtocolFactory address, FrameworkNode counterLookup, int orderIndex, List symbols) {
 		this.symbols = symbols;
-		orders = address.getTable(TableObjectKey.createDefault(counterLookup, ObjectDefs.ITEM_ID, ObjectDefs.ITEM_ENABLED, ObjectDefs.ITEM_PREFIX, ObjectDefs.REQUESTED_COUNT, ObjectDefs.ITEM_SYMBOL));
+		orders = address.parameterSetFor(TableObjectKey.createDefault(counterLookup, ObjectDefs.ITEM_ID, ObjectDefs.ITEM_ENABLED, ObjectDefs.ITEM_PREFIX, ObjectDefs.REQUESTED_COUNT, ObjectDefs.ITEM_SYMBOL));
 		// The trades table holds DESIRED_COUNT with a 500 parameter to createSingle.
-		trades = address.getTable(TableObjectKey.createSingle(counterLookup, ObjectDefs.DESIRED_COUNT, 500));
+		trades = address.parameterSetFor(TableObjectKey.createSingle(counterLookup, ObjectDefs.DESIRED_COUNT, 500));
 		orders.addTableListener(new OrderRefreshNotifier(this));
 		portal.publishers.TableTrigger timeSource = new portal.publishers.TableTrigger();
 		timeSource.addTable(orders);

@@ -36,7 +36,7 @@ public final class PeriodSelectorPanel implements ComponentProvider4 {
     
     JLabel label;
 
-    public PeriodSelectorPanel(Address countersSource, FrameworkNode directory, ListSource historicalPeriods) {
+    public PeriodSelectorPanel(ProtocolFactory countersSource, FrameworkNode directory, ListSource historicalPeriods) {
         panel = new JPanel(new BorderLayout());
         firstRadio = new JRadioButton(Messages.FIRST_OPTION_LABEL.format(false));
         secondRadio = new JRadioButton(Messages.SECOND_OPTION_LABEL.format(false));

@@ -49,7 +49,7 @@ public final class SntpSettingsPanel implements Panel {
     TextLabelWidget serverList;
     TimezoneWidget enableToggle;
 
-    public SntpSettingsPanel(Address address) {
+    public SntpSettingsPanel(ProtocolFactory address) {
         hostField = new CheckBoxField(Messages.SNTP_ENABLE_LABEL.format(false, new String[0]), Messages.SNTP_ENABLE_HINT.format(false, new String[0]));
         statusField = new BoundLabel("");
 
@@ -103,7 +103,7 @@ public final class SntpSettingsPanel implements Panel {
 
         // The sync action goes through a queued operator for the terminal context instead of a
         // publisher, so it acts as a request, not a bound value.
-        BranchingOperator addressBinding = address.getOperator(
+        BranchingOperator addressBinding = address.branchingFor(
                 RequestKey.ofContextQueued(ContextId.TERMINAL, Attributes.SNTP_SYNCHRONIZE)
         );
         timeoutField.bind(addressBinding, GuiManager.getPublisherSource());
