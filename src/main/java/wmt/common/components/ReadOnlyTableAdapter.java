@@ -1,13 +1,13 @@
 package wmt.common.components;
 
 /**
- * Adapts a ValueTable to the TableDataSource interface; setting a value
+ * Adapts a TableComponent to the TableDataSource interface; setting a value
  * reloads the table.
  */
 final class ReadOnlyTableAdapter implements TableDataSource {
-  private ValueTable backing;
+  private TableComponent backing;
 
-  ReadOnlyTableAdapter(ValueTable assistant) {
+  ReadOnlyTableAdapter(TableComponent assistant) {
     backing = assistant;
   }
 

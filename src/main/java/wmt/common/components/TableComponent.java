@@ -13,7 +13,7 @@ import wmt.common.framework.NamedStateHolder;
  * each cell in {@link #computeValue}; the table keeps the rows added and a single selection.
  */
 public abstract class TableComponent extends MonitoringService implements TableSelectionView {
-    private final TableViewModel table = TableViews.createTableView(new Cells(this));
+    private final TableViewModel table = TableViews.createTableView(new ReadOnlyTableAdapter(this));
 
     protected TableComponent(NamedStateHolder stateHolder) {
         super(stateHolder);
@@ -21,6 +21,11 @@ public abstract class TableComponent extends MonitoringService implements TableS
 
     /** @return the value shown in the cell. */
     protected abstract Object computeValue(int row, int column);
+
+    /** Called when a cell is written; the table's cells are never written. */
+    protected void reload() {
+        assert false : "setValueAt shouldn't be called for this model!";
+    }
 
     /** Adds a column with its title, whether it is editable and its editor (or null). */
     protected final void addColumn(String name, boolean editable, ValueChangeListener2 editor) {
@@ -97,26 +102,5 @@ public abstract class TableComponent extends MonitoringService implements TableS
     /** Clears the selection. */
     protected final void deleteSelected() {
         table.clearSelection();
-    }
-
-    /** The cells of the table: computed by the owner and never edited. */
-    private static final class Cells implements TableDataSource {
-        private final TableComponent owner;
-
-        Cells(TableComponent owner) {
-            this.owner = owner;
-        }
-
-        public Object getValue(int row, int column) {
-            return owner.computeValue(row, column);
-        }
-
-        public void setValue(Object value, int row, int column) {
-            throw new UnsupportedOperationException("The table is read-only");
-        }
-
-        public boolean isEditable(int row, int column) {
-            return false;
-        }
     }
 }
