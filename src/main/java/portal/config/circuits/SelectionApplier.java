@@ -3,14 +3,14 @@ package portal.config.circuits;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Callback;
+import unnamed.Callback2;
 import unnamed.ValueHolder;
 
 /**
  * Moves the selection to the connector that matches the stored matcher. It does nothing when the
  * matcher, the visible list or the current selection is missing.
  */
-final class SelectionApplier implements Callback
+final class SelectionApplier implements Callback2
 {
     private ValueHolder source;
     private CircuitPanel2 owner;

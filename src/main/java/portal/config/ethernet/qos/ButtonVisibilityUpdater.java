@@ -6,10 +6,10 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 
 import unnamed.AttributeKeys;
-import unnamed.Callback;
+import unnamed.Callback2;
 import unnamed.LocalizedString;
 
-final class ButtonVisibilityUpdater implements Callback {
+final class ButtonVisibilityUpdater implements Callback2 {
    private TagRulePanel view;
 
    ButtonVisibilityUpdater(TagRulePanel view) {
