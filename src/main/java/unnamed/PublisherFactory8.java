@@ -49,7 +49,7 @@ public final class PublisherFactory8 {
      * column.
      */
     public static ColumnTable createAsyncPublisher(final Scope server) {
-        final ParameterSet scope = server.getPublisher(basicTopics);
+        final ParameterSet scope = server.getParameters(basicTopics);
         final PublisherModel model = new PublisherModel(scope);
 
         model.setProvider(emptyPublisher, new EthPortLabelProvider());
@@ -63,7 +63,7 @@ public final class PublisherFactory8 {
      * column.
      */
     public static ColumnTable createSyncPublisher(final Scope server) {
-        final ParameterSet scope = server.getPublisher(extendedTopics);
+        final ParameterSet scope = server.getParameters(extendedTopics);
         final PublisherModel model = new PublisherModel(scope);
 
         model.setProvider(emptyPublisher, new InterfaceNameProvider());
