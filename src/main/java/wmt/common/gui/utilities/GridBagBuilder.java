@@ -275,4 +275,116 @@ public final class GridBagBuilder {
 	public final GridBagBuilder fillHorizontalExpandHorizontal() {
 		return this.fillHorizontal().expandHorizontal();
 	}
+
+	// The names below are the forms callers use for the methods above.
+
+	/** Same as {@link #getConstraints()}. */
+	public final LayoutConstraints build() { return getConstraints(); }
+
+	/** Same as {@link #setSpan(int, int)}. */
+	public final GridBagBuilder span(int x, int y) { return setSpan(x, y); }
+
+	/** Same as {@link #setRelativeWidth()}. */
+	public final GridBagBuilder spanRow() { return setRelativeWidth(); }
+
+	/** Same as {@link #setInsets(Insets)}. */
+	public final GridBagBuilder insets(Insets padding) { return setInsets(padding); }
+
+	/** Same as {@link #setInsets(Insets)}. */
+	public final GridBagBuilder applyInsets(Insets padding) { return setInsets(padding); }
+
+	/** Same as {@link #setInsets(int, int, int, int)}. */
+	public final GridBagBuilder insets(int top, int left, int bottom, int right) { return setInsets(top, left, bottom, right); }
+
+	/** Same as {@link #setInsets(int, int, int, int)}. */
+	public final GridBagBuilder padding(int top, int left, int bottom, int right) { return setInsets(top, left, bottom, right); }
+
+	/** Same as {@link #setPaddingFlags(boolean, boolean, boolean, boolean)}. */
+	public final GridBagBuilder insets(boolean top, boolean left, boolean bottom, boolean right) { return setPaddingFlags(top, left, bottom, right); }
+
+	/** Same as {@link #setPaddingFlags(boolean, boolean, boolean, boolean)}. */
+	public final GridBagBuilder gaps(boolean top, boolean left, boolean bottom, boolean right) { return setPaddingFlags(top, left, bottom, right); }
+
+	/** Same as {@link #setPaddingFlags(boolean, boolean, boolean, boolean)}. */
+	public final GridBagBuilder withSpacing(boolean top, boolean left, boolean bottom, boolean right) { return setPaddingFlags(top, left, bottom, right); }
+
+	/** Same as {@link #fillBoth()}. */
+	public final GridBagBuilder fill() { return fillBoth(); }
+
+	/** Same as {@link #fillHorizontalExpandHorizontal()}. */
+	public final GridBagBuilder fillHorizontalExpand() { return fillHorizontalExpandHorizontal(); }
+
+	/** Stretch vertically and give the cell full horizontal weight. */
+	public final GridBagBuilder fillVerticalExpandHorizontal() { return fillVertical().expandHorizontal(); }
+
+	/** Same as {@link #expandHorizontal()}. */
+	public final GridBagBuilder weightX() { return expandHorizontal(); }
+
+	/** Same as {@link #expandVertical()}. */
+	public final GridBagBuilder weightY() { return expandVertical(); }
+
+	/** Same as {@link #expand()}. */
+	public final GridBagBuilder weightAll() { return expand(); }
+
+	/** Same as {@link #expand()}. */
+	public final GridBagBuilder expandAll() { return expand(); }
+
+	/** Same as {@link #expand()}. */
+	public final GridBagBuilder expandBoth() { return expand(); }
+
+	/** Same as {@link #setAnchorEast()}. */
+	public final GridBagBuilder anchorEast() { return setAnchorEast(); }
+
+	/** Same as {@link #setAnchorWest()}. */
+	public final GridBagBuilder anchorLeft() { return setAnchorWest(); }
+
+	/** Same as {@link #setAnchorNorth()}. */
+	public final GridBagBuilder anchorNorth() { return setAnchorNorth(); }
+
+	/** Same as {@link #setAnchorNorth()}. */
+	public final GridBagBuilder alignTop() { return setAnchorNorth(); }
+
+	/** Same as {@link #setAnchorSouth()}. */
+	public final GridBagBuilder alignBottom() { return setAnchorSouth(); }
+
+	/** Same as {@link #setAnchorNorthEast()}. */
+	public final GridBagBuilder anchorNorthEast() { return setAnchorNorthEast(); }
+
+	/** Same as {@link #newConstraints(int, int, Insets)}. */
+	public static LayoutConstraints constraintsAt(int row, int column, Insets insets) {
+		return newConstraints(row, column, insets);
+	}
+
+	/** Same as {@link #newConstraints(int, int, int, int, double, double, int, int, Insets)}. */
+	public static LayoutConstraints create(int row, int column, int width, int height, int weightX,
+			int weightY, int spacing, int anchor, Insets insets) {
+		return newConstraints(row, column, width, height, weightX, weightY, spacing, anchor, insets);
+	}
+
+	/** Same as {@link #newConstraints(int, int, int, int, double, double, int, int, Insets)}. */
+	public static LayoutConstraints createConstraints(int row, int column, int width, int height, double weightX,
+			double weightY, int spacing, int anchor, Insets insets) {
+		return newConstraints(row, column, width, height, weightX, weightY, spacing, anchor, insets);
+	}
+
+	/** Same as {@link #setAnchorWest()}. */
+	public final GridBagBuilder anchorWest() { return setAnchorWest(); }
+
+	/** Labels sit at the left of their cell: same as {@link #setAnchorWest()}. */
+	public final GridBagBuilder anchorLabel() { return setAnchorWest(); }
+
+	/** Same as {@link #setAnchorCenter()}. */
+	public final GridBagBuilder center() { return setAnchorCenter(); }
+
+	/** Same as {@link #fillHorizontalExpandHorizontal()}. */
+	public final GridBagBuilder growHorizontally() { return fillHorizontalExpandHorizontal(); }
+
+	/** Same as {@link #expandVertical()}. */
+	public final GridBagBuilder growY() { return expandVertical(); }
+
+	/** Same as {@link #fillBothExpand()}: the cell takes the remaining space. */
+	public final GridBagBuilder fillRemaining() { return fillBothExpand(); }
+
+	/** Same as {@link #setRelativeWidth()}. */
+	public final GridBagBuilder lastInRow() { return setRelativeWidth(); }
 }
