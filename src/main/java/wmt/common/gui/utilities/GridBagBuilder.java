@@ -31,7 +31,7 @@ public final class GridBagBuilder {
 	 * Create a new grid bag builder at the specified location, anchored
 	 * north-west with no fill.
 	 */
-	private GridBagBuilder(int row, int column) {
+	public GridBagBuilder(int row, int column) {
 		// Only checked when assertions are on; negative values pass.
 		assert row < 50 && column < 50;
 		constraints.row     = row;
