@@ -1,0 +1,69 @@
+package portal.publishers;
+
+import unnamed.ChannelProvider;
+import unnamed.Task;
+
+/**
+ * Publishes what a function makes of a device's channels: the function's result while the
+ * channels' state is known, no value otherwise. It is worked out again each time that state
+ * changes.
+ */
+public final class FilteredSelection extends SelectionPublisher
+{
+    public FilteredSelection(Evaluator2 function, ChannelProvider channels)
+    {
+        super(new Selection(function, channels));
+        channels.subscribe(new Change(this));
+    }
+
+    /** The selection follows the channels; it cannot be written. */
+    public boolean isReadOnly()
+    {
+        return true;
+    }
+
+    /** The function's result while the channels are known. */
+    private static final class Selection implements Operation2
+    {
+        private final Evaluator2 function;
+        private final ChannelProvider channels;
+
+        Selection(Evaluator2 function, ChannelProvider channels)
+        {
+            this.function = function;
+            this.channels = channels;
+        }
+
+        public Operand[] getOperands()
+        {
+            return new Operand[0];
+        }
+
+        public Object operate()
+        {
+            return channels.isValid() ? function.evaluate(new Publisher[0]) : null;
+        }
+
+        /** A selection is made by the channels, not written. */
+        public void inverse(Object value)
+        {
+            throw new UnsupportedOperationException("a channel selection is read-only");
+        }
+    }
+
+    /** Works the value out again. */
+    private static final class Change implements Task
+    {
+        private final FilteredSelection owner;
+
+        Change(FilteredSelection owner)
+        {
+            this.owner = owner;
+        }
+
+        public void run()
+        {
+            owner.recompute();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.List;
+
+import portal.publishers.Snapshot;
+
+/**
+ * Hands every call on to a channel set.
+ */
+final class EventForwarder3 implements ChannelProvider
+{
+    private final ChannelSet channels;
+
+    EventForwarder3(ChannelSet channels)
+    {
+        this.channels = channels;
+    }
+
+    public final void subscribe(Task task)
+    {
+        channels.subscribe(task);
+    }
+
+    public final void unsubscribe(Task task)
+    {
+        channels.unsubscribe(task);
+    }
+
+    public final boolean isValid()
+    {
+        return channels.isValid();
+    }
+
+    public final boolean isConnected()
+    {
+        return channels.isConnected();
+    }
+
+    public final Snapshot getSnapshot()
+    {
+        return channels.getSnapshot();
+    }
+
+    public final List getActiveTypes()
+    {
+        return channels.getActiveTypes();
+    }
+
+    public final List getTypesWithDetails()
+    {
+        return channels.getTypesWithDetails();
+    }
+}
