@@ -35,15 +35,15 @@ public final class PublisherHub
 
     public PublisherHub(ProtocolFactory factory, FrameworkNode fw)
     {
-        RequestKey statusKey = RequestKey.ofFramework(fw.getType(), AttributeIds.STATUS);
+        RequestKey statusKey = RequestKey.ofFramework(fw, AttributeIds.STATUS);
         // The route, alternate route, alarm, sticky, rules and mode keys all share priority 4000;
         // only the status key is built without a priority.
-        RequestKey routeKey = RequestKey.ofFrameworkPriority(fw.getType(), AttributeIds.ROUTE, 4000);
-        RequestKey routeAltKey = RequestKey.ofFrameworkPriority(fw.getType(), AttributeIds.ROUTE_ALT, 4000);
-        RequestKey alarmKey = RequestKey.ofFrameworkPriority(fw.getType(), AttributeIds.ALARM, 4000);
-        RequestKey stickyKey = RequestKey.ofFrameworkPriority(fw.getType(), AttributeIds.STICKY, 4000);
-        RequestKey rulesKey = RequestKey.ofFrameworkPriority(fw.getType(), AttributeIds.RULES, 4000);
-        RequestKey modeKey = RequestKey.ofFrameworkPriority(fw.getType(), AttributeIds.MODE, 4000);
+        RequestKey routeKey = RequestKey.ofFrameworkPriority(fw, AttributeIds.ROUTE, 4000);
+        RequestKey routeAltKey = RequestKey.ofFrameworkPriority(fw, AttributeIds.ROUTE_ALT, 4000);
+        RequestKey alarmKey = RequestKey.ofFrameworkPriority(fw, AttributeIds.ALARM, 4000);
+        RequestKey stickyKey = RequestKey.ofFrameworkPriority(fw, AttributeIds.STICKY, 4000);
+        RequestKey rulesKey = RequestKey.ofFrameworkPriority(fw, AttributeIds.RULES, 4000);
+        RequestKey modeKey = RequestKey.ofFrameworkPriority(fw, AttributeIds.MODE, 4000);
 
         statusPublisher = new ConvertedPublisher(factory.createPublisher(statusKey), new BooleanValueConverter(true));
         Scope modeScope = new Scope(factory, fw);
