@@ -1,7 +1,7 @@
 package unnamed;
 
 final class BoundChangeEvent
-	extends ChangeEvent2
+	extends FlagEvent
 {
 	/**
 	 * Always passes true to the parent event.

@@ -160,6 +160,11 @@ public abstract class QuantizedDecimalValue implements ManagedObject
 		this.description = description;
 	}
 
+	public final String getDescription()
+	{
+		return description;
+	}
+
 	public String toString()
 	{
 		final String parameterString =
@@ -256,7 +261,7 @@ public abstract class QuantizedDecimalValue implements ManagedObject
 	protected final void notifyListeners()
 	{
 		// Make only one object for all the listeners
-		final BoundCI event = new BoundCI( this);
+		final BoundChangeEvent event = new BoundChangeEvent( this);
 
 		// Notify all the interested parties of the change.
 		for ( Iterator iterator = listeners.iterator(); iterator.hasNext();)
