@@ -21,6 +21,12 @@ public final class ComponentDescriptor2
         return componentId;
     }
 
+    /** @return The model's id, which names it. */
+    public ComponentId getLabel()
+    {
+        return componentId;
+    }
+
     public ProtectionType getProtectionType()
     {
         return protectionType;

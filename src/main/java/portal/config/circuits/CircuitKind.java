@@ -103,6 +103,14 @@ public final class CircuitKind extends EncodedEnumeration
     }
 
     /**
+     * @return The order of the two kinds: by code.
+     */
+    public int compareWith(CircuitKind other)
+    {
+        return compareTo(other);
+    }
+
+    /**
      * @return The DPP slot the kind stands for (0 or 100), or -1 for a kind that is no DPP port.
      */
     public int getSlot()
