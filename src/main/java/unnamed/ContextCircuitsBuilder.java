@@ -44,7 +44,7 @@ final class ContextCircuitsBuilder implements Evaluator {
      * the same row in the second and third tables, so all three tables must share row order. Every
      * branch advances n.
      */
-    private static void buildRows(final Publisher publisher, final List list, final wmt.common.framework.ContextId contextId, final ColumnTable columnTable, final ColumnTable columnTable2, final ColumnTable columnTable3, final Attribute addressAttribute, final Attribute attribute, final AbstractExpressionBuilder abstractExpressionBuilder, final Attribute attribute2, final EncodedEnumeration encodedEnumeration2) {
+    private static void buildRows(final Publisher publisher, final List list, final wmt.common.framework.ContextId contextId, final ColumnTable columnTable, final ColumnTable columnTable2, final ColumnTable columnTable3, final Attribute addressAttribute, final Attribute attribute, final EncodedEnumeration abstractExpressionBuilder, final Attribute attribute2, final EncodedEnumeration encodedEnumeration2) {
         int n = 0;
         final Iterator iterator = CircuitResolver.iteratorOf(WidgetUpdateListener.wrap(columnTable));
         while (iterator.hasNext()) {

@@ -4,7 +4,7 @@ import java.util.regex.Pattern;
 
 import portal.config.circuits.ContextCombiner;
 
-public final class Token extends AbstractEnumType {
+public final class Token extends EnumBase {
     /**
      * The ordinal passed to each constant must match its position in VALUES, since registration
      * uses that array.
@@ -75,7 +75,7 @@ public final class Token extends AbstractEnumType {
     }
 
     static {
-        AbstractEnumType.register(values(),
+        EnumBase.register(values(),
                 componentClass == null ?
                         (componentClass = new Token[0].getClass().getComponentType()) :
                         componentClass);
