@@ -52,8 +52,48 @@ public interface Publisher extends PublisherSource {
         return getValue();
     }
 
+    /** Same as {@link #getValue}. */
+    default Object getModel() {
+        return getValue();
+    }
+
+    /** Same as {@link #getValue}. */
+    default Object getPortable() {
+        return getValue();
+    }
+
+    /** True while not bound. */
+    default boolean isEmpty() {
+        return !isBound();
+    }
+
+    /** True while the value can be written. */
+    default boolean isEditable() {
+        return !isReadOnly();
+    }
+
+    /** Same as {@link Operand#hasListeners}. */
+    default boolean isActive() {
+        return hasListeners();
+    }
+
+    /** Same as {@link Operand#hasListeners}. */
+    default boolean isModified() {
+        return hasListeners();
+    }
+
+    /** Same as {@link Operand#hasListeners}. */
+    default boolean hasChanges() {
+        return hasListeners();
+    }
+
     /** Same as {@link Operand#isBound}. */
     default boolean hasValue() {
+        return isBound();
+    }
+
+    /** Same as {@link Operand#isBound}. */
+    default boolean isValid() {
         return isBound();
     }
 
