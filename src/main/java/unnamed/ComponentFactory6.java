@@ -239,12 +239,12 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			wmt.common.sensormodels.ComponentListModel capabilities = (wmt.common.sensormodels.ComponentListModel)this.getDefaultModel(ComponentId.licensedCapabilitiesSensor);
 			CircuitTypeProvider circuitType = (CircuitTypeProvider)this.getDefaultModel(ComponentId.circuitTypeModel);
 			CircuitUsageProvider circuitUsage = (CircuitUsageProvider)this.getDefaultModel(ComponentId.circuitUsageModel);
-			return new wmt.common.components.LicensingViewModel(context, licenseModel, capabilities, circuitUsage, circuitType);
+			return new wmt.common.components.StatusSummaryModel(context, licenseModel, capabilities, circuitUsage, circuitType);
 		}
 		if (id == ComponentId.loadLicenseViewModel) {
 			CompositeSensorModel licenseModel = (CompositeSensorModel)this.getDefaultModel(ComponentId.activeLicenseModel);
-			wmt.common.components.LoadLicenseViewModel loadLicenseView;
-			loadLicenseView = new wmt.common.components.LoadLicenseViewModel(context, licenseModel);
+			wmt.common.components.FileListModel loadLicenseView;
+			loadLicenseView = new wmt.common.components.FileListModel(context, licenseModel);
 			return loadLicenseView;
 		}
 		if (id == ComponentId.logicalComponentsModel) {

@@ -21,8 +21,8 @@ public final class RatioCalculator implements RateCalculator2 {
 
    public final double calculate(RowSource2 monitorItems, int row) {
       wmt.common.components.TimelinePeriod period;
-      wmt.common.components.PeriodEntry pm;
-      if ((pm = (wmt.common.components.PeriodEntry) (period = (wmt.common.
+      wmt.common.components.ItemRegistry pm;
+      if ((pm = (wmt.common.components.ItemRegistry) (period = (wmt.common.
          wmt.common.components.TimelinePeriod) monitorItems.getElement(row)).getEntry(
          defaultStyle)) == null) {
          // A period without the default entry counts as a programming error; with assertions off

@@ -1,0 +1,18 @@
+package wmt.radiodist.sensormodels;
+
+import unnamed.Callback2;
+
+/**
+ * Reads the subscribed protection values into the model whenever new ones arrive.
+ */
+final class SubscriptionCallback implements Callback2 {
+    private final PollingSensorModel owner;
+
+    SubscriptionCallback(PollingSensorModel owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        owner.updateFromValues();
+    }
+}
