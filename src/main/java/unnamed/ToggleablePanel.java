@@ -55,6 +55,16 @@ public class ToggleablePanel
     this.stateManager.setComponentEnabled(component, enabled);
   }
 
+  /** Same as {@link #setComponentEnabled}. */
+  public final void setEnabled2(Component component, boolean enabled) {
+    setComponentEnabled(component, enabled);
+  }
+
+  /** Same as {@link #setComponentEnabled}. */
+  public final void setButtonEnabled(Component component, boolean enabled) {
+    setComponentEnabled(component, enabled);
+  }
+
   public final void setAllChildrenEnabled(boolean enable) {
     Component[] components = this.getComponents();
     for (int i = 0; i < components.length; ++i) {

@@ -10,7 +10,7 @@ import javax.swing.JComponent;
 import portal.publishers.Diagnostics;
 
 import unnamed.Callback2;
-import unnamed.Container2;
+import unnamed.ToggleablePanel;
 import unnamed.Preconditions;
 import unnamed.PublisherDebugPanel;
 import unnamed.TransactionManager;
@@ -111,11 +111,11 @@ public final class ComponentBinder {
     * The container is passed to the callback only; the component is the host whose visibility
     * gates the listening.
     */
-   public static void bind(ComponentBinder binder, portal.publishers.Publisher publisher, Container2 container, JComponent component) {
+   public static void bind(ComponentBinder binder, portal.publishers.Publisher publisher, ToggleablePanel container, JComponent component) {
       binder.attach(publisher, component, new EnabledUpdater(container, component, publisher));
    }
 
-   public static void bind(ComponentBinder binder, portal.publishers.Publisher publisher, Container2 container, JComponent component, boolean flag, portal.publishers.Publisher second) {
+   public static void bind(ComponentBinder binder, portal.publishers.Publisher publisher, ToggleablePanel container, JComponent component, boolean flag, portal.publishers.Publisher second) {
       // Both publishers are watched, so a change to either one refreshes the tooltip.
       binder.attach(new portal.publishers.Dependency[]{publisher, second}, component, new TooltipUpdater(container, component, publisher, flag, second));
    }
@@ -130,14 +130,14 @@ public final class ComponentBinder {
       return binder;
    }
 
-   public static ComponentBinder bind(portal.publishers.Operand operand, Container2 container, JComponent component) {
+   public static ComponentBinder bind(portal.publishers.Operand operand, ToggleablePanel container, JComponent component) {
       JComponent[] components = new JComponent[]{component};
       ComponentBinder binder = new ComponentBinder();
       binder.attach(operand, container, new ComponentEnabler(components, container, operand));
       return binder;
    }
 
-   public static Callback2 bindGroup(portal.publishers.Operand operand, portal.publishers.Publisher publisher, Container2 container, JComponent[] components) {
+   public static Callback2 bindGroup(portal.publishers.Operand operand, portal.publishers.Publisher publisher, ToggleablePanel container, JComponent[] components) {
       return new ComponentStatusUpdater(operand, publisher, components, container);
    }
 

@@ -5,7 +5,7 @@ import javax.swing.JComponent;
 import portal.publishers.Operand;
 
 import unnamed.Callback2;
-import unnamed.Container2;
+import unnamed.ToggleablePanel;
 
 /**
  * Pushes the validity of a single operand onto every component in the array, so all of them are
@@ -14,10 +14,10 @@ import unnamed.Container2;
 final class ComponentEnabler implements Callback2
   {
    private JComponent components[];
-   private Container2 container;
+   private ToggleablePanel container;
    private Operand enabledSource;
 
-   ComponentEnabler(JComponent components[], Container2 container,
+   ComponentEnabler(JComponent components[], ToggleablePanel container,
      Operand enabledSource)
     {
      this.components = components;

@@ -6,7 +6,7 @@ import portal.publishers.Operand;
 import portal.publishers.Publisher;
 
 import unnamed.Callback2;
-import unnamed.Container2;
+import unnamed.ToggleablePanel;
 import unnamed.OptionalText;
 
 /**
@@ -18,10 +18,10 @@ final class ComponentStatusUpdater implements Callback2
    private Operand enabledSource;
    private Publisher valueSource;
    private JComponent components[];
-   private Container2 container;
+   private ToggleablePanel container;
 
    ComponentStatusUpdater(Operand enabledSource, Publisher valueSource,
-     JComponent components[], Container2 container)
+     JComponent components[], ToggleablePanel container)
     {
      this.enabledSource = enabledSource;
      this.valueSource = valueSource;

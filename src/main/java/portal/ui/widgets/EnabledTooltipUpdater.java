@@ -5,7 +5,7 @@ import javax.swing.JComponent;
 import portal.publishers.Publisher;
 
 import unnamed.Callback2;
-import unnamed.Container2;
+import unnamed.ToggleablePanel;
 
 /**
  * Enables or disables a Swing component based on the current value of a boolean
@@ -33,10 +33,10 @@ final class EnabledTooltipUpdater implements Callback2
      boolean enabled;
      // The cast assumes a valid value is always a Boolean.
      enabled = valueSource.isValid() && ((Boolean)valueSource.getValue()).booleanValue();
-     // When the parent is a Container2, the parent is asked to change the enabled state instead of
+     // When the parent is a ToggleablePanel, the parent is asked to change the enabled state instead of
      // the component setting it directly.
-     if (component.getParent() instanceof Container2)
-        ((Container2)component.getParent()).setComponentEnabled(component,
+     if (component.getParent() instanceof ToggleablePanel)
+        ((ToggleablePanel)component.getParent()).setComponentEnabled(component,
           enabled);
      else component.setEnabled(enabled);
      // A null tooltip text leaves the existing tooltip untouched. Otherwise the tooltip is shown

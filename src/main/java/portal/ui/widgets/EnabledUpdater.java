@@ -5,18 +5,18 @@ import javax.swing.JComponent;
 import portal.publishers.Publisher;
 
 import unnamed.Callback2;
-import unnamed.Container2;
+import unnamed.ToggleablePanel;
 
 /**
  * Enables or disables a Swing component based on the current value of a boolean <code>Publisher</code>.
  */
 final class EnabledUpdater implements Callback2
   {
-   private Container2 container;
+   private ToggleablePanel container;
    private JComponent component;
    private Publisher enabledSource;
 
-   EnabledUpdater(Container2 container, JComponent component,
+   EnabledUpdater(ToggleablePanel container, JComponent component,
      Publisher enabledSource)
     {
      this.container = container;

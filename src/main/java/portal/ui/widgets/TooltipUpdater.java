@@ -5,7 +5,7 @@ import javax.swing.JComponent;
 import portal.publishers.Publisher;
 
 import unnamed.Callback2;
-import unnamed.Container2;
+import unnamed.ToggleablePanel;
 import unnamed.Strings;
 
 /**
@@ -14,13 +14,13 @@ import unnamed.Strings;
  */
 final class TooltipUpdater implements Callback2
   {
-   private Container2 container;
+   private ToggleablePanel container;
    private JComponent component;
    private Publisher enabledSource;
    private boolean showTooltip;
    private Publisher tooltipSource;
 
-   TooltipUpdater(Container2 container, JComponent component,
+   TooltipUpdater(ToggleablePanel container, JComponent component,
      Publisher enabledSource, boolean showTooltip, Publisher tooltipSource)
     {
      this.container = container;
