@@ -16,7 +16,7 @@ public final class ActionRowPanel extends Container2 {
 
     private final JButton actionButton;
 
-    public ActionRowPanel(final ActionHost host, final MnemonicManager mnemonics) {
+    public ActionRowPanel(final ActionTarget host, final MnemonicManager mnemonics) {
         actionButton = new JButton(AttributeKeys.textResetButton.text(false, new String[0]));
 
         setLayout(new GridLayout2());

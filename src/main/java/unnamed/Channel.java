@@ -21,12 +21,12 @@ public final class Channel {
     /**
      * Adds the item's component to the panel and also keeps the item in the list.
      */
-    public final void addItem(ActionItem actionitem) {
+    public final void addItem(ComponentSpec actionitem) {
         attach(actionitem);
         addListener(actionitem);
     }
 
-    public final void attach(ActionItem actionitem) {
+    public final void attach(ComponentSpec actionitem) {
         // Creates the component through the factory given to the constructor.
         addComponent(converter.createComponent(actionitem));
     }
@@ -37,7 +37,7 @@ public final class Channel {
         value.addChild(componentview);
     }
 
-    public final void addListener(ActionItem actionitem) {
+    public final void addListener(ComponentSpec actionitem) {
         items.add(actionitem);
     }
 
