@@ -29,7 +29,7 @@ public final class UniformIndexOperation implements Operation2 {
 		// seen as inputs.
 		operands.add(this.reference);
 
-		for (ActivatablePort data : (Set<ActivatablePort>) this.inputs.keySet()) {
+		for (PortalChannel data : (Set<PortalChannel>) this.inputs.keySet()) {
 			operands.add(data.getActiveFlag());
 		}
 
@@ -61,7 +61,7 @@ public final class UniformIndexOperation implements Operation2 {
 		if (!((Status)_self.reference.getValue()).isAggregated()) {
 			List activePorts = new ArrayList();
 
-			for (ActivatablePort port : (Set<ActivatablePort>) _self.inputs.keySet()) {
+			for (PortalChannel port : (Set<PortalChannel>) _self.inputs.keySet()) {
 				if ((Boolean)port.getActiveFlag().getValue() && (Boolean)((Publisher)_self.inputs.get(port)).getValue()) {
 					activePorts.add(port);
 				}
