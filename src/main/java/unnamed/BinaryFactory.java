@@ -16,7 +16,7 @@ final class BinaryFactory implements ValueSelector {
 	/**
 	 * A new AggregateBuilder is created on every call.
 	 */
-	public final portal.publishers.Publisher publisherFor(Environment environment) {
+	public final portal.publishers.Publisher publisherFor(Scope environment) {
 		return (new AggregateBuilder(environment)).difference(first, second);
 	}
 }

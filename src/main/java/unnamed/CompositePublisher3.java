@@ -228,6 +228,19 @@ public class CompositePublisher3 implements Controllable {
 		return this.scheduler;
 	}
 
+	// The Controllable forms of the members above.
+	public final boolean isAvailable() { return isEnabled(); }
+	public final ColoredItem getItem(FormattedValue cell) { return getHandler(cell); }
+	public final void stop() { stopChildren(); }
+	public final boolean isModified() { return dispatchToChildren(); }
+	public final boolean isBusy() { return anyChildDirty(); }
+	public final boolean hasErrors() { return !allChildrenReady(); }
+	public final boolean isComplete() { return isStarted(); }
+	public final portal.publishers.Dependency getDependency() { return getScheduler(); }
+	public final void addListener(Callback2 listener) { refresh(listener); }
+	public final void removeListener(Callback2 listener) { unregister(listener); }
+	public final boolean isSet() { return isReady(); }
+
 	/**
 	 * Without an explicit enabled publisher, the group is always enabled.
 	 */

@@ -9,7 +9,7 @@ final class CompositeValueConverter implements portal.publishers.CellConverter {
 		EthernetPortDuplexSpeed ds = (EthernetPortDuplexSpeed) nv;
 		boolean r1 = tile.set(
 								 PublisherFactory3.trueFlagD,
-								 EthernetSpeed.speedLabel.lookup(ds
+								 EthernetSpeed.speedLabel.lookupOrInvalid(ds
 																		.getSpeedEncoding()));
 		boolean r2 = tile.set(
 								 PublisherFactory3.trueFlagE,

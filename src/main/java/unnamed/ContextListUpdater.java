@@ -15,10 +15,10 @@ final class ContextListUpdater implements Task {
     private CircuitService contextSource;
     private ContextId rootContext;
     private Bridge resolver;
-    private Environment listFactory;
+    private Scope listFactory;
     private ContextListTarget target;
 
-    ContextListUpdater(ContextListTarget target, CircuitService contextSource, ContextId rootContext, Bridge resolver, Environment listFactory) {
+    ContextListUpdater(ContextListTarget target, CircuitService contextSource, ContextId rootContext, Bridge resolver, Scope listFactory) {
         this.target = target;
         this.contextSource = contextSource;
         this.rootContext = rootContext;

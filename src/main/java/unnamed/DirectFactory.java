@@ -8,7 +8,7 @@ final class DirectFactory implements ValueSelector {
 	DirectFactory(SettingsPanel4 o) {
 	}
 	
-	public final portal.publishers.Publisher publisherFor(Environment environment) {
+	public final portal.publishers.Publisher publisherFor(Scope environment) {
 		return ExpressionFactory.buildCircuitSource(environment);
 	}
 }

@@ -128,7 +128,7 @@ public final class EthernetPortDuplexSpeed {
     }
 
     public final EthernetSpeed getSpeed() {
-        return (EthernetSpeed)EthernetSpeed.speedLabel.fromEncoding(this.speedEncoding);
+        return (EthernetSpeed)EthernetSpeed.speedLabel.lookupOrInvalid(this.speedEncoding);
     }
 
     private static boolean assertionsDisabled;

@@ -54,7 +54,7 @@ final class ItemTableModel implements TableModel {
 
       for (int i = 0; i < len; i++) {
          Controllable item = c[i];
-         if(!item.isVisible()) {
+         if(!item.isAvailable()) {
             invisibleControllables++;
          }
       }
@@ -71,7 +71,7 @@ final class ItemTableModel implements TableModel {
 
       for (int i = 0; i < len; i++) {
          Controllable item = c[i];
-         if(item.isVisible()) {
+         if(item.isAvailable()) {
             names.add(item.getName());
          }
       }
@@ -165,7 +165,7 @@ final class ItemTableModel implements TableModel {
             // A mapped index past the array end means no visible controllable remains for this
             // column, so the not-available constant is returned.
             if((columnIndex1 = this.columnIndex(columnIndex)) < controllables.length) {
-               return controllables[columnIndex1].getValueFor(row);
+               return controllables[columnIndex1].getPublisher(row);
             } else {
                return ValueConstants.notAvailable;
             }
@@ -185,12 +185,12 @@ final class ItemTableModel implements TableModel {
 
       // Even when accu reaches 0, the loop continues past hidden entries so the result lands on a
       // visible one.
-      while(accu != 0 || columnIndex < controllables.length && !controllables[columnIndex].isVisible()) {
+      while(accu != 0 || columnIndex < controllables.length && !controllables[columnIndex].isAvailable()) {
          if(columnIndex >= controllables.length) {
             return columnIndex;
          }
 
-         if(controllables[columnIndex].isVisible()) {
+         if(controllables[columnIndex].isAvailable()) {
             --accu;
          }
 
@@ -229,7 +229,7 @@ final class ItemTableModel implements TableModel {
       Controllable[] controllables = this.owner.model.getControllables();
       int i;
       return (i = this.columnIndex(columnIndex)) < controllables.length?
-			controllables[i].getColoredItem(this.rowAt(rowIndex)):
+			controllables[i].getItem(this.rowAt(rowIndex)):
             new ColorStyleHolder();
    }
 }

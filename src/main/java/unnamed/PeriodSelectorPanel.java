@@ -42,13 +42,13 @@ public final class PeriodSelectorPanel implements ComponentProvider4 {
         secondRadio = new JRadioButton(Messages.SECOND_OPTION_LABEL.format(false));
         label = new JLabel(Messages.NOTICE_LABEL.format(false), ActionIcons.NOTICE.getIcon(), 2);
         settings = historicalPeriods;
-        // Six rows, one for each link index from 0 to 5; each row gets its own Environment.
+        // Six rows, one for each link index from 0 to 5; each row gets its own Scope.
         rows = new ItemListModel[6];
         ItemMeta environments[] = new ItemMeta[rows.length];
         Publisher histories[] = new Publisher[rows.length];
         for (int i = 0; i < rows.length; i++) {            
             LinkIndex link = LinkIndex.forIndex(i);            
-            Environment context = new Environment(countersSource, directory);
+            Scope context = new Scope(countersSource, directory);
             environments[i] = new ItemMeta(context, link);            
             histories[i] = ItemSource.forItem(environments[i]).getHistory();
             rows[i] = new ItemListModel(environments[i]);

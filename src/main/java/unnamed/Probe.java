@@ -21,7 +21,7 @@ public final class Probe
   private static syviza.definition.ObjectDef vlanKey = syviza.definition.ObjectDefinitions.PORT_NUMBER;
   private static final CacheKey publisherKey = new CacheKey();
 
-  public static portal.publishers.Publisher wrapChooser(Environment environment)
+  public static portal.publishers.Publisher wrapChooser(Scope environment)
   {
     portal.publishers.Publisher chooser = buildChooser(environment);
     return new portal.publishers.OperationExpression(new ResultAdapter(chooser), chooser);
@@ -31,10 +31,10 @@ public final class Probe
    * A module of type DAC_GE3 always yields transparentMode; every other module type gets the live
    * operation. The result is cached under the shared publisherKey.
    */
-  public static portal.publishers.Publisher buildChooser(Environment environment)
+  public static portal.publishers.Publisher buildChooser(Scope environment)
   {
     portal.publishers.Publisher linkPublisher = environment.getLinkPublisher(LinkBundle.defaults, null);
-    portal.publishers.OperationPublisher operation = new portal.publishers.OperationPublisher(new Probe(environment.createParameterSet(new syviza.definition.ObjectDef[] { activeKey, vlanKey }), createSelector(environment), linkPublisher, new Config(environment)));
+    portal.publishers.OperationPublisher operation = new portal.publishers.OperationPublisher(new Probe(environment.getParameters(new syviza.definition.ObjectDef[] { activeKey, vlanKey }), createSelector(environment), linkPublisher, new Config(environment)));
 
     portal.publishers.Publisher primary = CircuitViewModel.forContext(environment).getPrimary();
     portal.publishers.SwitchPublisher chooser = new portal.publishers.SwitchPublisher("VlanChooser", primary, operation);
@@ -47,7 +47,7 @@ public final class Probe
    * Passes the mode source through only while MODE_SELECTION matches ValueKind.TYPE; otherwise
    * publishes ValueKind.NONE, which operate() treats as "no role".
    */
-  public static portal.publishers.Publisher createSelector(Environment environment)
+  public static portal.publishers.Publisher createSelector(Scope environment)
   {
     portal.publishers.MatchPublisher match = new portal.publishers.MatchPublisher(environment.getCachedPublisher(syviza.definition.ObjectDefinitions.MODE_SELECTION), new portal.publishers.ValueMatcher(ValueKind.TYPE));
 
@@ -56,7 +56,7 @@ public final class Probe
     return new portal.publishers.SwitchPublisher(source, match, fallback);
   }
 
-  public static portal.publishers.Publisher createSource(Environment environment)
+  public static portal.publishers.Publisher createSource(Scope environment)
   {
     return portal.publishers.PublisherUtils.wrap(environment.getCachedPublisher(syviza.definition.ObjectDefinitions.MODE_SOURCE));
   }

@@ -8,11 +8,11 @@ import wmt.common.framework.ContextId;
 
 final class RingProtectionPublisher implements Evaluator {
     private final CircuitService circuits;
-    private final Environment pathResolver;
+    private final Scope pathResolver;
     private final ContextId contextId;
     private final CircuitKind side;
 
-    RingProtectionPublisher(CircuitService circuits, Environment pathResolver,
+    RingProtectionPublisher(CircuitService circuits, Scope pathResolver,
                             ContextId circuit, CircuitKind side) {
         this.circuits = circuits;
         this.pathResolver = pathResolver;
@@ -20,7 +20,7 @@ final class RingProtectionPublisher implements Evaluator {
         this.side = side;
     }
 
-    private static Publisher resolvePublisher(Environment path, Resolver source,
+    private static Publisher resolvePublisher(Scope path, Resolver source,
                                               ContextId circuit) {
         // The circuit's framework path is converted and resolved to the publisher of its
         // protection value.

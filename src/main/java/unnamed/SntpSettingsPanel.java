@@ -27,6 +27,7 @@ import wmt.common.framework.ContextId;
 import wmt.common.gui.utilities.GridBagBuilder;
 import portal.publishers.Attribute;
 import syviza.definition.Attributes;
+import syviza.definition.ObjectDef;
 
 /**
  * Builds the SNTP settings form for one address: an enable check box, a server table, poll
@@ -77,7 +78,7 @@ public final class SntpSettingsPanel implements Panel {
         enableToggle = new TimezoneWidget();
 
         // configure publishers
-        Environment environment = new Environment(address, new FrameworkNode(ContextId.TERMINAL));
+        Scope environment = new Scope(address, new FrameworkNode(ContextId.TERMINAL));
         // Status and poll interval use limited publishers with the argument 500; enable and time
         // zone come from the cached publishers of the same environment.
         Publisher publisher1 = createSntpPublisher(environment);
@@ -94,7 +95,7 @@ public final class SntpSettingsPanel implements Panel {
 
         // One buffered table model is shared by the server editor and the server list, so both
         // views see the same pending rows.
-        TableModelAdapter serverTable = new TableModelAdapter(new BufferedTable(environment.getTablePublisher(new Attribute[]{Attributes.SNTP_SERVERS})));
+        TableModelAdapter serverTable = new TableModelAdapter(new BufferedTable(environment.getParameters(new ObjectDef[]{Attributes.SNTP_SERVERS})));
         // Server table cells are edited through a number parser.
         portField.setCellEditor(new FormattedCellEditor(new NumberParser()));
         portField.bind(serverTable);
@@ -146,8 +147,8 @@ public final class SntpSettingsPanel implements Panel {
      * Status publisher from the default scope, limited with the argument 500; static so other code
      * can get the same kind of publisher.
      */
-    public static Publisher createSntpPublisher(Environment environment) {
-        return environment.getDefaultScope().getPublisherLimited(Attributes.SNTP_STATUS, 500);
+    public static Publisher createSntpPublisher(Scope environment) {
+        return environment.getRootScope().getPublisherLimited(Attributes.SNTP_STATUS, 500);
     }
 
     public final JPanel getPanel() {

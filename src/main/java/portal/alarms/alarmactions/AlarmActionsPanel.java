@@ -20,7 +20,7 @@ import unnamed.AccessRights;
 import unnamed.CheckColumn;
 import unnamed.ChoiceColumn;
 import unnamed.ColumnSizer;
-import unnamed.ContextNumber;
+import unnamed.ContextId;
 import unnamed.HintLabel;
 import unnamed.IntegerCache;
 import unnamed.Messages;
@@ -110,18 +110,18 @@ public final class AlarmActionsPanel implements PanelProvider
             IntegerCache.valueOf (4)
         };
         // Ten context choices, numbered 1 to 10.
-        ContextNumber [] contextStates = new ContextNumber []
+        ContextId [] contextStates = new ContextId []
         {
-            new ContextNumber (1),
-            new ContextNumber (2),
-            new ContextNumber (3),
-            new ContextNumber (4),
-            new ContextNumber (5),
-            new ContextNumber (6),
-            new ContextNumber (7),
-            new ContextNumber (8),
-            new ContextNumber (9),
-            new ContextNumber (10)
+            new ContextId (1),
+            new ContextId (2),
+            new ContextId (3),
+            new ContextId (4),
+            new ContextId (5),
+            new ContextId (6),
+            new ContextId (7),
+            new ContextId (8),
+            new ContextId (9),
+            new ContextId (10)
         };
         // Listed from most to least severe; the list order is the order shown in the choice
         // column.

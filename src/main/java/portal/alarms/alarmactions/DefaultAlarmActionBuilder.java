@@ -10,7 +10,7 @@ import portal.publishers.Instances;
 import portal.publishers.ParameterMap;
 import portal.publishers.Row;
 
-import unnamed.ContextNumber;
+import unnamed.ContextId;
 import unnamed.Decimal;
 import unnamed.Destination;
 import unnamed.IncrementOperation;
@@ -36,7 +36,7 @@ public final class DefaultAlarmActionBuilder implements AlarmActionRowBuilder {
         // findUniqueAddress runs twice, once here and once below; both calls see the same rows, so
         // they return the same destination.
         parms.put(columns.destIpAddress(), findUniqueAddress(rows, columns).getAddress());
-        parms.put(columns.context(), new ContextNumber(1));
+        parms.put(columns.context(), new ContextId(1));
         parms.put(columns.destOutput(), LabeledPanel4.boxInteger(findUniqueAddress(rows, columns).getLevel()));
         parms.put(columns.useSeverityThreshold(), IncrementOperation.toBoolean(true));
         parms.put(columns.severityThreshold(), ProtectionMode.SECONDARY_INFO);
@@ -50,7 +50,7 @@ public final class DefaultAlarmActionBuilder implements AlarmActionRowBuilder {
 
     // first loopback destination not already used by one of the given rows
     private Destination findUniqueAddress(List rows, AlarmActionColumns columns) {
-        // Every row must hold an IpAddress, a ContextNumber and an Integer output; a null output
+        // Every row must hold an IpAddress, a ContextId and an Integer output; a null output
         // fails on intValue.
         Set used = new HashSet();
         Iterator iter = rows.iterator();
@@ -58,7 +58,7 @@ public final class DefaultAlarmActionBuilder implements AlarmActionRowBuilder {
             Row r = (Row) iter.next();
             used.add(new Destination(
                     (IpAddress) r.get(columns.destIpAddress()),
-                    (ContextNumber) r.get(columns.context()),
+                    (ContextId) r.get(columns.context()),
                     ((Integer) r.get(columns.destOutput())).intValue()));
         }
         int i = 0;
@@ -73,6 +73,6 @@ public final class DefaultAlarmActionBuilder implements AlarmActionRowBuilder {
     private static Destination addressForIndex(int i) {
         StringBuffer buf = new StringBuffer();
         buf.append("127.0.0.").append(i / 4 + 1);
-        return new Destination(new IpAddress(buf.toString()), new ContextNumber(1), i % 4 + 1);
+        return new Destination(new IpAddress(buf.toString()), new ContextId(1), i % 4 + 1);
     }
 }
