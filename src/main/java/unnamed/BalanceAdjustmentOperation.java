@@ -42,7 +42,7 @@ final class BalanceAdjustmentOperation implements Evaluator2 {
 				int i = (usageMap = (Map) ((Map) _self.usages.getValue())
 						.get(key)) == null ? 0
 						: SetUtils.sumIntegers(usageMap.values());
-				long cost = ((Feature) _self.overheads.getValue()).overheadFor(i);
+				long cost = ((EncodingEnum) _self.overheads.getValue()).overheadFor(i);
 				// e.g. balance 10 with cost 15 becomes 0.
 				balances1.put(e1.getKey(), PanelSection.boxLong(Math.max(0L,
 						((Long) e1.getValue()).longValue() - cost)));

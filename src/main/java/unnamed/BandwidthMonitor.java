@@ -87,7 +87,7 @@ public final class BandwidthMonitor extends ModelService implements Measurable
             return result;
         }
         else if( limitPublisher.isAvailable())
-            return ((Feature)limitPublisher.getValue()).computeRate( getLimit());
+            return ((EncodingEnum)limitPublisher.getValue()).computeRate( getLimit());
         else
             return 0;
     }

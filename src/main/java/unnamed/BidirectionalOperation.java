@@ -28,10 +28,10 @@ BidirectionalOperation self = this;
 	public final Object operate()
 	{
 BidirectionalOperation self = this;
-		// The source value must be a Feature; its bit rate is copied to the target and also
+		// The source value must be an EncodingEnum; its bit rate is copied to the target and also
 		// returned.
-		Feature feature = (Feature)self.source.getValue();
-		BitRateType bits = feature.getBitRateType();
+		EncodingEnum feature = (EncodingEnum)self.source.getValue();
+		BitRateType bits = feature.getRate();
 		self.target.setValue(bits);
 		return bits;
 	}

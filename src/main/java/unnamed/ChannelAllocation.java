@@ -184,7 +184,7 @@ public final class ChannelAllocation implements Operation2
 			circuits.put(row, CircuitSupport.connectors[0].secondary, range);
 			circuits.put(row, CircuitSupport.connectors[1].primary, targetOut);
 			circuits.put(row, CircuitSupport.connectors[1].secondary, range);
-			circuits.put(row, CircuitSupport.defaultProperty, ConnectionIndex.mergeCircuit(targetOut, sourceOut, (Feature) rateSource.get()));
+			circuits.put(row, CircuitSupport.defaultProperty, ConnectionIndex.mergeCircuit(targetOut, sourceOut, (EncodingEnum) rateSource.get()));
 			circuits.put(row, CircuitSupport.validProperty, new SortedChangeSet());
 		}		
 	}

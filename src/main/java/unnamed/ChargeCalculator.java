@@ -185,7 +185,7 @@ public final class ChargeCalculator
             if (amount == null)
                 amount = Decimal.ZERO;
 
-            Feature feature = (Feature) feeSchedule.getValue();
+            EncodingEnum feature = (EncodingEnum) feeSchedule.getValue();
             // A circuit absent from the count map is treated as having zero counted ports.
             Integer count = (Integer) map1.get(contextId);
             if (count == null)

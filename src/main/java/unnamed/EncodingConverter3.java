@@ -19,8 +19,8 @@ final class EncodingConverter3 implements portal.publishers.Converter {
 
     public final Object toEncoding(final Object value) {
         final int bitrateValue = ((Decimal) value).intValue();
-        final Feature configValid = Feature.forValue(bitrateValue);
-        final wmt.common.framework.BitRateType bitratetype = configValid.getBitRateType();
+        final EncodingEnum configValid = EncodingEnum.fromCode(bitrateValue);
+        final wmt.common.framework.BitRateType bitratetype = configValid.getRate();
         final int encoding = bitratetype.getEncoding();
 
         return new Integer(encoding);

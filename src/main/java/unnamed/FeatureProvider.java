@@ -6,5 +6,5 @@ import wmt.common.framework.ServiceAvailability;
  * Service availability that also exposes a Feature.
  */
 public interface FeatureProvider extends ServiceAvailability {
-    Feature getFeature();
+    EncodingEnum getFeature();
 }

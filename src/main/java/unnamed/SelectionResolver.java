@@ -28,9 +28,9 @@ final class SelectionResolver implements portal.publishers.Operation2
 		Object result = null;
 		final List list = (List) listSource.getValue();
 		
-		if ( list.contains( ((Feature) selectionSource.getValue()).getOption()))
+		if ( list.contains( ((EncodingEnum) selectionSource.getValue()).getOption()))
 		{
-			result = ((Feature) selectionSource.getValue()).getOption();
+			result = ((EncodingEnum) selectionSource.getValue()).getOption();
 			// Storing the choice lets it serve as the fallback once the selection leaves the list.
 			resultSource.setValue( result);
 		}

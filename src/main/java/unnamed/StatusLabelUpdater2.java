@@ -116,7 +116,7 @@ final class StatusLabelUpdater2 implements Callback2 {
 						(wmt.common.framework.BitRateType) attributes.get(ObjectDefs.bitRate);
 				// Warnings are exclusive: unsupported bit rate first, then highlight, then the
 				// inapplicable frequency tooltip.
-				if (!bitRate.supports((Feature) owner.selectedItems.getValue())) {
+				if (!bitRate.supports((EncodingEnum) owner.selectedItems.getValue())) {
 					secondaryLabel.setIcon(ActionIcons.unsupportedIcon.getIcon());
 					secondaryLabel.setToolTipText(AttributeKeys.unsupportedBitRateTooltip.format(false));
 				} else if (CircuitPanel.shouldHighlight(modulation, ((Boolean) valueSource.getValue()).booleanValue())) {

@@ -30,7 +30,7 @@ import portal.publishers.TableSchema;
 import portal.publishers.TableWrapper;
 
 import unnamed.BooleanBox;
-import unnamed.Feature;
+import unnamed.EncodingEnum;
 import unnamed.Pair;
 import unnamed.SeverityMessage;
 import unnamed.CircuitPowerPublisher;
@@ -363,7 +363,7 @@ public final class CircuitAllocator implements TableSchema {
 		return createEntry(
 				null,
 				((CircuitConnectable) connectableValue.get())
-						.createCircuit((Feature) context.get()),
+						.createCircuit((EncodingEnum) context.get()),
 				new CircuitRange(range, new PortRange(adjMin, adjMax), total,
 						allocatedValues,
 						max, getPrioritySizes()), CircuitConnectable.DEFAULT,
@@ -763,7 +763,7 @@ public final class CircuitAllocator implements TableSchema {
 															conn,
 															(CircuitConnectable<?>) connectableValue
 																	.get(),
-															(Feature) context
+															(EncodingEnum) context
 																	.get()));
 							circuitTable.setValue(index,
 									CircuitBuilder.unifiedKey, BooleanBox
@@ -1160,7 +1160,7 @@ public final class CircuitAllocator implements TableSchema {
 			return true;
 		}
 		long allocated;
-		if ((allocated = conn.createCircuit((Feature) context.get()).getConverter()
+		if ((allocated = conn.createCircuit((EncodingEnum) context.get()).getConverter()
 				.convert(total)) <= limit.longValue()) {
 			return true;
 		} else {

@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import unnamed.Feature;
+import unnamed.EncodingEnum;
 import unnamed.TimeInterval;
 import unnamed.ReflectionHelper;
 import unnamed.ValueChangeListener2;
@@ -12,14 +12,14 @@ import unnamed.ValueChangeListener2;
 public final class CircuitBandwidth implements ValueChangeListener2 {
     private final long _bps;
     private final wmt.common.framework.BitRateType _unit;
-    private final Feature _backPlane;
+    private final EncodingEnum _backPlane;
     private final CircuitKind2 _supported;
     private static Class sizeTypeClass;
     private static final boolean assertionsDisabled = !(sizeTypeClass == null ?
             (sizeTypeClass = new CircuitBandwidth[0].getClass().getComponentType()) :
             sizeTypeClass).desiredAssertionStatus();
 
-    public CircuitBandwidth(long bps, wmt.common.framework.BitRateType unit, Feature backPlane, CircuitKind2 supported) {
+    public CircuitBandwidth(long bps, wmt.common.framework.BitRateType unit, EncodingEnum backPlane, CircuitKind2 supported) {
         // A TDM-capable bandwidth must not use the AUXILIARY unit; checked only when assertions
         // are enabled.
         if (supported.hasTdm()) {
@@ -33,10 +33,10 @@ public final class CircuitBandwidth implements ValueChangeListener2 {
         _supported = supported;
     }
 
-    public static CircuitBandwidth createStandard(long bps, wmt.common.framework.BitRateType unit, Feature backPlane, CircuitKind2 supported) {
+    public static CircuitBandwidth createStandard(long bps, wmt.common.framework.BitRateType unit, EncodingEnum backPlane, CircuitKind2 supported) {
         // A rate of zero falls back to the backplane rate, so backPlane must not be null here.
         if (bps == 0) {
-            return new CircuitBandwidth(backPlane.getBps(), unit, backPlane, supported);
+            return new CircuitBandwidth(backPlane.getBits(), unit, backPlane, supported);
         }
         else {
             return new CircuitBandwidth(bps, unit, backPlane, supported);

@@ -28,7 +28,7 @@ import portal.publishers.TableSchema;
 import portal.publishers.WidgetUpdateListener;
 import portal.publishers.WrappedPublisher;
 
-import unnamed.Feature;
+import unnamed.EncodingEnum;
 import unnamed.Scope;
 import unnamed.AttributeKeys;
 import unnamed.SetUtils;
@@ -64,7 +64,7 @@ public final class CircuitBuilder implements TableSchema {
 	public static final Attribute rawIndexKey = new NamedAttribute("rawIndex", false);
 	private static ObjectDef[] propertyKeys = new ObjectDef[]{ObjectDefs.indexDef, ObjectDefs.nameDef};
 	public static final Attribute circuitTypeKey = CircuitProviders.CACHE_KEY;
-	private final Publisher feedSource, // Feature
+	private final Publisher feedSource, // EncodingEnum
 			circuitResolver, // CircuitResolver
 			loopbackAllowed, // Boolean
 			unitTable, // Map<CircuitConnectable, ConnectionSize>
@@ -193,7 +193,7 @@ public final class CircuitBuilder implements TableSchema {
 			final CircuitGroup unitNames=createNameList(cell, i, portCount, groupedCircuitNames);
 			map.put(unitKey, unitNames);
 			map.put(unifiedKey, IncrementOperation.toBoolean(unified));
-			map.put(defaultProperty, ConnectionIndex.mergeCircuit((CircuitConnectable)map.get(portSlots[0].primary), (CircuitConnectable)map.get(portSlots[1].primary), (Feature)feedSource.get()));
+			map.put(defaultProperty, ConnectionIndex.mergeCircuit((CircuitConnectable)map.get(portSlots[0].primary), (CircuitConnectable)map.get(portSlots[1].primary), (EncodingEnum)feedSource.get()));
 
 			final IntValue range=(IntValue)circuits.getValue(i, PublishedTable.portSpan);
 			// portSpan is 1-based, so subtracting 1 gives a 0-based rawIndex.

@@ -4,7 +4,7 @@ import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
 import unnamed.CircuitViewModel;
-import unnamed.Feature;
+import unnamed.EncodingEnum;
 import unnamed.Scope;
 
 import wmt.common.framework.BitRateType;
@@ -59,7 +59,7 @@ public final class CircuitConnectable implements Comparable
      * Wayside is fixed at E1 with TDM only. Any other type takes the feature's bit rate with no
      * kinds.
      */
-    public final CircuitBandwidth createCircuit( Feature feature )
+    public final CircuitBandwidth createCircuit( EncodingEnum feature )
     {
         if( details._circuitType == CircuitType.ETHERNET_TDM )
             return CircuitBandwidth.createStandard(
@@ -69,7 +69,7 @@ public final class CircuitConnectable implements Comparable
         if( details._circuitType == CircuitType.WAYSIDE )
             return CircuitBandwidth.createStandard( 0, BitRateType.E1,
                     feature, CircuitKind2.tdm );
-        return CircuitBandwidth.createStandard( 0, feature.getBitRateType(), feature,
+        return CircuitBandwidth.createStandard( 0, feature.getRate(), feature,
                 CircuitKind2.none );
     }
 

@@ -23,7 +23,7 @@ import portal.publishers.TableUtils;
 import portal.publishers.WidgetUpdateListener;
 
 import unnamed.AttributeKeys;
-import unnamed.Feature;
+import unnamed.EncodingEnum;
 import unnamed.FrameworkNode;
 import unnamed.IncrementOperation;
 import unnamed.LabeledPanel4;
@@ -438,7 +438,7 @@ public class CircuitModel implements RowProvider
           ((CircuitEndpoint) modules._y).getConnectable(),
           ((CircuitRange) ports._y).getRange(),
           (CircuitGroup) prototype.get(currentMultiCastModules.name()),
-          ((CircuitConnectable) this.localCircuit.getValue()).forFeature((Feature)this.localPorts.getValue()),
+          ((CircuitConnectable) this.localCircuit.getValue()).forFeature((EncodingEnum)this.localPorts.getValue()),
           new SortedChangeSet(),
           true);
         // A negative index or one already written this pass means the row is new; a second row

@@ -3,7 +3,7 @@ package portal.config.circuits;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 
-import unnamed.Feature;
+import unnamed.EncodingEnum;
 
 /**
  * Builds a circuit bandwidth from the connectable using the current converter feature.
@@ -22,7 +22,7 @@ final class CircuitSupplier implements Evaluator2
 
     public final Object resolve(Publisher[] publishers )
     {
-        return circuitConnectable.createCircuit( (Feature) converterSource.getValue() );
+        return circuitConnectable.createCircuit( (EncodingEnum) converterSource.getValue() );
     }
 
 }

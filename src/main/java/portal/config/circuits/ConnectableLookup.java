@@ -3,7 +3,7 @@ package portal.config.circuits;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 
-import unnamed.Feature;
+import unnamed.EncodingEnum;
 
 /**
  * Internal implementation of a computation that creates a circuit for the specified {@link CircuitConnectable}.
@@ -32,7 +32,7 @@ final class ConnectableLookup
      */
     public Object evaluate(Publisher[] argOps) {
         // Reads the current feature value on each evaluation; the operand array is not used.
-        Feature CUSTOMIZATION_FEATURE = (Feature) values.getValue();
+        EncodingEnum CUSTOMIZATION_FEATURE = (EncodingEnum) values.getValue();
 
         return connectable.createCircuit(CUSTOMIZATION_FEATURE);
     }

@@ -13,7 +13,7 @@ import portal.publishers.Publisher;
 import portal.publishers.Row;
 import portal.publishers.RunnableOperands;
 
-import unnamed.Feature;
+import unnamed.EncodingEnum;
 import unnamed.Pair;
 
 import wmt.common.framework.SortedChangeSet;
@@ -23,14 +23,14 @@ final class ConnectionCreator implements RunnableOperands
 	private Publisher sourceHolder;
 	private Map connectionSets;
 	private BundleTable ports;
-	private Feature context;
+	private EncodingEnum context;
 	private CircuitDialog dialog;
 
 	ConnectionCreator(CircuitDialog owner,
 					  Publisher port,
 					  Map connections,
 					  BundleTable circuits,
-					  Feature context)
+					  EncodingEnum context)
 	{
 		this.dialog = owner;
 		this.sourceHolder = port;

@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import unnamed.Feature;
+import unnamed.EncodingEnum;
 
 /**
  * Builds the bandwidth of a circuit between two connectables.
@@ -15,7 +15,7 @@ public final class ConnectionIndex
      * The bandwidth of the first end merged with that of the second: the first end's rate and unit
      * win unless unset, and the supported kinds are combined.
      */
-    public static CircuitBandwidth mergeCircuit(CircuitConnectable first, CircuitConnectable second, Feature feature)
+    public static CircuitBandwidth mergeCircuit(CircuitConnectable first, CircuitConnectable second, EncodingEnum feature)
     {
         return first.createCircuit(feature).merge(second.createCircuit(feature));
     }

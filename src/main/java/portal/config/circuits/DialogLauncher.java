@@ -6,7 +6,7 @@ import portal.publishers.Operand;
 import portal.publishers.Publisher;
 import portal.publishers.RunnableOperands;
 
-import unnamed.Feature;
+import unnamed.EncodingEnum;
 import unnamed.MainFrame;
 
 /**
@@ -40,7 +40,7 @@ final class DialogLauncher implements RunnableOperands
         dialog.initialize( owner.session.getCurrent(), name, owner.state, owner.rowSet,
                 owner.provider.getSource(), (Map) mappingsSource.getValue(),
                 conditionsSource, (Map) portsSource.getValue(),
-                (Feature) settingsSource.getValue() );
+                (EncodingEnum) settingsSource.getValue() );
         dialog.setVisible(true);
     }
 

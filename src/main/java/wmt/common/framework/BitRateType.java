@@ -3,7 +3,7 @@ package wmt.common.framework;
 import unnamed.Decimal;
 import unnamed.EncodedEnumeration;
 import unnamed.EnumRegistry;
-import unnamed.Feature;
+import unnamed.EncodingEnum;
 import unnamed.LabelWidget2;
 import unnamed.Stamped;
 
@@ -62,37 +62,37 @@ public final class BitRateType extends EncodedEnumeration implements Stamped {
      * UNKNOWN and AUXILIARY support every feature. Other types match only their own feature, and
      * every STM1 variant matches STM1. An unlisted feature throws.
      */
-    public final boolean supports(Feature t) {
+    public final boolean supports(EncodingEnum t) {
         boolean result;
         if (this == UNKNOWN) {
             result = true;
         } else if (this == AUXILIARY) {
             result = true;
-        } else if (t == Feature.DS1) {
+        } else if (t == EncodingEnum.DS1) {
             if (this == DS1) {
                 result = true;
             } else {
                 result = false;
             }
-        } else if (t == Feature.DS3) {
+        } else if (t == EncodingEnum.DS3) {
             if (this == DS3) {
                 result = true;
             } else {
                 result = false;
             }
-        } else if (t == Feature.E1) {
+        } else if (t == EncodingEnum.E1) {
             if (this == E1) {
                 result = true;
             } else {
                 result = false;
             }
-        } else if (t == Feature.E3) {
+        } else if (t == EncodingEnum.E3) {
             if (this == E3) {
                 result = true;
             } else {
                 result = false;
             }
-        } else if (t == Feature.STM1) {
+        } else if (t == EncodingEnum.STM1_OC3_ETSI) {
             if ((this == STM1_OC3_ETSI) || (this == STM1_OC3_ETSI_ALT) || (this == STM1_OC3_ANSI)) {
                 result = true;
             } else {
