@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.DefaultCellEditor;
 
-final class CellEditorDelegate extends DefaultCellEditor.EditorDelegate {
+final class CellEditorDelegate extends TooltipCellEditor2.Delegate {
 
     /**
      * A null value is ignored, and the previous value and text are kept.

@@ -81,6 +81,10 @@ public class TooltipCellEditor2 extends DefaultCellEditor {
         return super.stopCellEditing();
     }
 
+    /** The base of this editor's delegate; it lets a class outside the editor extend the delegate. */
+    class Delegate extends DefaultCellEditor.EditorDelegate {
+    }
+
     /** Turns values into text and back, through the codec when there is one. */
     static final class Validator {
         private final ValueCodec codec;
