@@ -25,10 +25,10 @@ final class ModelUpdater
                 if (contextId == wmt.common.framework.ContextId.INVALID)
                     continue;
 
-                portal.publishers.RowView rowView = new portal.publishers.ParameterViewRow(model.publisher, i);
+                portal.publishers.Cell rowView = new portal.publishers.ParameterViewRow(model.publisher, i);
 
                 if (contextId == wmt.common.framework.ContextId.PROT0)
-                    wmt.common.framework.ModuleType.applyHotStandbyLabels((wmt.common.framework.ProtectionType) rowView.getAttribute(ProtectionPairManager.TYPE_COLUMN));
+                    wmt.common.framework.ModuleType.applyHotStandbyLabels((wmt.common.framework.ProtectionType) rowView.get(ProtectionPairManager.TYPE_COLUMN));
 
                 ProtectionInfo protectionInfo = new ProtectionInfo(rowView);
                 map.put(contextId, protectionInfo);
