@@ -248,6 +248,56 @@ public final class ProtectionInfo implements ProtectionInfo2 {
         return true;
     }
 
+    /** Same as {@link #getProtectionLevel}. */
+    public final ProtectionType getProtectionType() {
+        return getProtectionLevel();
+    }
+
+    /** Same as {@link #getProtectionLevel}. */
+    public final ProtectionType getProtectionMode() {
+        return getProtectionLevel();
+    }
+
+    /** Same as {@link #getProtectionLevel}. */
+    public final ProtectionType getScheme() {
+        return getProtectionLevel();
+    }
+
+    /** Same as {@link #isProtected2}. */
+    public final boolean isProtected() {
+        return isProtected2();
+    }
+
+    /** Same as {@link #getSourceProtection}. */
+    public final ContextId getSource() {
+        return getSourceProtection();
+    }
+
+    /** Same as {@link #getSourceProtection}. */
+    public final ContextId getPrimaryId() {
+        return getSourceProtection();
+    }
+
+    /** Same as {@link #getDestinationProtection}. */
+    public final ContextId getDestination() {
+        return getDestinationProtection();
+    }
+
+    /** Same as {@link #getDestinationProtection}. */
+    public final ContextId getPeer() {
+        return getDestinationProtection();
+    }
+
+    /** Same as {@link #getDescription}. */
+    public final String getText() {
+        return getDescription();
+    }
+
+    /** Same as {@link #setDescription}. */
+    public final void setText(String text) {
+        setDescription(text);
+    }
+
     public final String toString() {
         if (getProtectionLevel().isProtected()) {
             if (this.getProtectionLevel().isUnitProtection()) {
