@@ -26,7 +26,7 @@ final class PeriodTableModel extends CountedTableModel
     {
         // Columns are offset by the start index, so column 0 shows the period at getStart().
         int rp = column + getStart();
-        TimelinePeriod b = owner.currentService.getPeriod(rp);
+        TimelinePeriod b = owner.currentService.get(rp);
         return b;
     }
 
