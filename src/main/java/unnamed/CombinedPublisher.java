@@ -119,12 +119,12 @@ public final class CombinedPublisher
         return source.getStatus();
     }
 
-    public final void addListener(Task task)
+    public final void addListener(Callback2 task)
     {
         source.addListener(task);
     }
 
-    public final void removeListener(Task task)
+    public final void removeListener(Callback2 task)
     {
         source.removeListener(task);
     }

@@ -25,11 +25,11 @@ public final class ExpressionNode implements DescribedTreeNode, PropertyValue {
         publisher = new FlagPublisher(this.model, new ConditionalFlusher(this));
 	}
     
-    public final void addListener(Task listener) {
+    public final void addListener(Callback2 listener) {
     	this.publisher.addListener(listener);
     }
     
-    public final void removeListener(Task listener) {    
+    public final void removeListener(Callback2 listener) {    
     	this.publisher.removeListener(listener);
     }
 

@@ -49,11 +49,11 @@ public final class ModelBackedPublisher implements portal.publishers.Publisher
   public final portal.publishers.Diagnostics getDiagnostics()
   { return portal.publishers.Diagnostics.NONE; }
 
-  public final void addListener(final Task ev)
+  public final void addListener(final Callback2 ev)
   { holder.addListener(ev); }
 
-  public final void removeListener(final Task ev)
-  { holder.addListener(ev); }
+  public final void removeListener(final Callback2 ev)
+  { holder.removeListener(ev); }
 
   public final boolean isPending()
   { return holder.isPending(); }

@@ -43,7 +43,7 @@ class ValueHolder
      * @param listener the task to notify of changes
      */
     public
-    void addListener(Task listener)
+    void addListener(Callback2 listener)
     {
         listeners.addListener(listener);
     }
@@ -54,7 +54,7 @@ class ValueHolder
      * @param listener the task to remove from being notified
      */
     public
-    void removeListener(Task listener)
+    void removeListener(Callback2 listener)
     {
         listeners.removeListener(listener);
     }
