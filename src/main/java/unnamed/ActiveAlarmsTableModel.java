@@ -36,7 +36,7 @@ public final class ActiveAlarmsTableModel implements DescribedTreeNode, ColumnTa
         this(context.getTable(TableIds.ACTIVE_ALARMS),
                 new ContextSource(context),
                 new RateSelectionModel(context),
-                AlarmInfo.create(context),
+                unnamed.AlarmDescriptor.create(context),
                 context.getContext());
     }
     
@@ -123,12 +123,12 @@ public final class ActiveAlarmsTableModel implements DescribedTreeNode, ColumnTa
         List alarms = new ArrayList(AlarmCatalog.getInstance().getAlarms(model.columnProvider.getSelectedRate(),
                 model.formatter.lookup(context.getIdentifier())));
         // One state byte per alarm index; the byte is read unsigned, so 0xFF becomes 255.
-        byte[] states = ((AlarmBitmap) model.alarmSource.getValue()).getBytes();
+        byte[] states = ((OctetStringAttribute) model.alarmSource.getValue()).getBytes();
         List visibleRows = new ArrayList();
         for (AlarmDescriptor alarm : (List<AlarmDescriptor>) alarms) {
             // A status map without this alarm yields a null AlarmInfo entry.
             Map statusMap = (Map) model.statusSource.getValue();
-            AlarmEntry entry = new AlarmEntry(alarm, (AlarmInfo) statusMap.get(alarm));
+            AlarmEntry entry = new AlarmEntry(alarm, (unnamed.AlarmDescriptor) statusMap.get(alarm));
             int index = alarm.getIndex();
             // An alarm whose index is past the bitmap is logged with the highest valid index and
             // skipped. With 8 bytes the message ends with "max7".

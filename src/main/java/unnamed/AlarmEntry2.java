@@ -13,7 +13,7 @@ public final class AlarmEntry2 implements Comparable {
     private int flags = 0;
     private int savedFlags = 0;
     
-    public AlarmEntry2(AlarmDescriptor eventdefinition, LowLevelEvent lowlevelevent) {
+    public AlarmEntry2(AlarmDescriptor eventdefinition, unnamed.AlarmDescriptor lowlevelevent) {
         // The null check runs after the AlarmEntry is built, so construction may fail there first.
         this(new AlarmEntry(eventdefinition, lowlevelevent));
         if (eventdefinition == null)

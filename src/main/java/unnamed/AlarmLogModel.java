@@ -129,7 +129,7 @@ public final class AlarmLogModel extends MonitoringService implements ItemSource
         }
 
         assert contextId != null;
-        AlarmEvent entry = new AlarmEvent(this.alarmContextProvider == null ? new AlarmLogEntry(definition, null) : this.alarmContextProvider.getView(definition),
+        AlarmEvent entry = new AlarmEvent(this.alarmContextProvider == null ? new AlarmEntry(definition, null) : this.alarmContextProvider.getView(definition),
                 contextId, label, raised, details, radioDateTime, index, eventCode, this.rewriteContextName(description), description, this.nextIndex++, extra);
         assert entry.getValue() != radioDateTime : "AlarmLogEntry should clone the radioDateTime!";
         Calendar calendar = entry.getValue().toCalendar();

@@ -79,9 +79,9 @@ public abstract class AlarmMonitorPanel extends IndicatorSetModel
         }
 
         // The sensor model fills in the query, and its result is read afterwards.
-        final AlarmQuery query = new AlarmQuery(definition, null);
+        final AlarmEntry query = new AlarmEntry(definition, null);
         panel.sensorModel.evaluate(query);
-        return query.isActive();
+        return query.isRaised();
     }
 
 }

@@ -4,11 +4,11 @@ public final class AlarmStateView implements ValueChangeListener2, AlarmDisplaya
     private final int _state;
     private final wmt.common.framework.AlarmDescriptor _alarmDefinition;
 
-    private final AlarmOverride _override;
+    private final AlarmDescriptor _override;
     private final boolean _isLeaf;
     private final int _prevState;
 
-    public AlarmStateView(final wmt.common.framework.AlarmDescriptor alarmDefinition, final int prevState, final int state, final boolean isLeaf, final AlarmOverride override) {
+    public AlarmStateView(final wmt.common.framework.AlarmDescriptor alarmDefinition, final int prevState, final int state, final boolean isLeaf, final AlarmDescriptor override) {
         this._alarmDefinition = alarmDefinition;
         this._prevState = prevState;
         this._state = state;

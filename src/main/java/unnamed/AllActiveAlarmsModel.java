@@ -160,7 +160,7 @@ public final class AllActiveAlarmsModel implements DescribedTreeNode, portal.pub
                 context = (ContextId) it.next();
                 final ActiveAlarmsTableModel alarms = (ActiveAlarmsTableModel) contextMap.get(context);
                 for (int i = 0; i < alarms.getRowCount(); i++) {
-                    rows.add(new DefinitionPropertyMap(context, (ActiveAlarm) alarms.getValue(i, ActiveAlarmsTableModel.column)));
+                    rows.add(new DefinitionPropertyMap(context, (AlarmEntry) alarms.getValue(i, ActiveAlarmsTableModel.column)));
                 }
             }
             changeNotifier.setValue(rows);

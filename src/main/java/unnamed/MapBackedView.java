@@ -20,7 +20,7 @@ public final class MapBackedView extends ModelService
         // Before the publisher has a value, or for a descriptor missing from the map, the entry
         // carries a null status.
         if(cache.hasValue())
-            return new AlarmEntry(alarmdescriptor, (AlarmStatus)((Map)cache.getValue()).get(alarmdescriptor));
+            return new AlarmEntry(alarmdescriptor, (unnamed.AlarmDescriptor)((Map)cache.getValue()).get(alarmdescriptor));
         else
             return new AlarmEntry(alarmdescriptor, null);
     }
@@ -28,7 +28,7 @@ public final class MapBackedView extends ModelService
     public MapBackedView(NamedStateHolder namedstateholder, Scope scope, AlarmAvailabilityComponent alarmavailabilitycomponent)
     {
         super(namedstateholder, alarmavailabilitycomponent);
-        cache = AlarmStatus.create(scope);
+        cache = unnamed.AlarmDescriptor.create(scope);
         addPublisher(cache);
     }
 }
