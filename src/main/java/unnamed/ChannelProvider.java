@@ -2,19 +2,21 @@ package unnamed;
 
 import java.util.List;
 
+import portal.publishers.Dependency;
 import portal.publishers.Snapshot;
 
 /**
- * The channels of a device, their state, and tasks run when that state changes.
+ * The channels of a device, their state, and listeners told when that state changes; as a
+ * {@link Dependency}, its listeners are those.
  */
-public interface ChannelProvider
+public interface ChannelProvider extends Dependency
 {
     /**
-     * Runs the task each time the channels' state changes.
+     * Tells the listener each time the channels' state changes.
      */
-    void subscribe(Task task);
+    void subscribe(Callback2 listener);
 
-    void unsubscribe(Task task);
+    void unsubscribe(Callback2 listener);
 
     /** @return Whether the channels' state is known. */
     boolean isValid();
@@ -28,4 +30,14 @@ public interface ChannelProvider
 
     /** @return The contexts of the channels in use whose details can be shown. */
     List getTypesWithDetails();
+
+    default void addListener(Callback2 listener)
+    {
+        subscribe(listener);
+    }
+
+    default void removeListener(Callback2 listener)
+    {
+        unsubscribe(listener);
+    }
 }

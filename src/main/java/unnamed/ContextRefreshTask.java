@@ -3,7 +3,7 @@ package unnamed;
 import portal.config.circuits.CircuitEndpoint;
 
 final class ContextRefreshTask
-  implements Runnable
+  implements Runnable, Callback2
 {
   private ComponentPublisherListener owner;
   

@@ -16,12 +16,12 @@ final class EventForwarder3 implements ChannelProvider
         this.channels = channels;
     }
 
-    public final void subscribe(Task task)
+    public final void subscribe(Callback2 task)
     {
         channels.subscribe(task);
     }
 
-    public final void unsubscribe(Task task)
+    public final void unsubscribe(Callback2 task)
     {
         channels.unsubscribe(task);
     }

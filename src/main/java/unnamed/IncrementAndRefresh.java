@@ -1,7 +1,7 @@
 package unnamed;
 
 final class IncrementAndRefresh
-        implements ChangeHandler {
+        implements Callback2 {
   private ActionQueue owner;
 
   IncrementAndRefresh(ActionQueue queue) {
