@@ -9,35 +9,35 @@ public final class BitTree {
      * Each entry's first number is the code bits, read lowest bit first, and its second the number
      * of bits used; for example, entry 32 (7, 4) follows bits 1, 1, 1, 0 from the root.
      */
-    private static CodeEntry codeEntries[] = {
-        new CodeEntry(0, 1), new CodeEntry(3, 4), new CodeEntry(27, 6), new CodeEntry(57, 6), new CodeEntry(17, 5), new CodeEntry(361, 9), new CodeEntry(239, 8), new CodeEntry(37, 7), new CodeEntry(75, 7), new CodeEntry(143, 8), 
-        new CodeEntry(205, 9), new CodeEntry(191, 8), new CodeEntry(29, 8), new CodeEntry(53, 7), new CodeEntry(319, 9), new CodeEntry(13, 8), new CodeEntry(31, 8), new CodeEntry(109, 8), new CodeEntry(229, 8), new CodeEntry(69, 9), 
-        new CodeEntry(815, 10), new CodeEntry(991, 11), new CodeEntry(461, 11), new CodeEntry(1323, 11), new CodeEntry(2793, 12), new CodeEntry(553, 12), new CodeEntry(2089, 12), new CodeEntry(1773, 11), new CodeEntry(3845, 12), new CodeEntry(5791, 13), 
-        new CodeEntry(105, 10), new CodeEntry(443, 10), new CodeEntry(7, 4), new CodeEntry(2827, 12), new CodeEntry(7355, 13), new CodeEntry(3743, 13), new CodeEntry(1487, 13), new CodeEntry(299, 12), new CodeEntry(909, 10), new CodeEntry(21, 10), 
-        new CodeEntry(1013, 11), new CodeEntry(749, 11), new CodeEntry(1979, 11), new CodeEntry(63, 9), new CodeEntry(11, 9), new CodeEntry(255, 8), new CodeEntry(65, 7), new CodeEntry(2511, 12), new CodeEntry(9, 6), new CodeEntry(61, 6), 
-        new CodeEntry(175, 8), new CodeEntry(207, 9), new CodeEntry(149, 8), new CodeEntry(93, 8), new CodeEntry(77, 8), new CodeEntry(383, 9), new CodeEntry(127, 10), new CodeEntry(43, 9), new CodeEntry(117, 8), new CodeEntry(5819, 13), 
-        new CodeEntry(5909, 13), new CodeEntry(129, 9), new CodeEntry(3851, 12), new CodeEntry(3861, 13), new CodeEntry(1421, 11), new CodeEntry(493, 10), new CodeEntry(1301, 12), new CodeEntry(1663, 11), new CodeEntry(1769, 11), new CodeEntry(479, 11), 
-        new CodeEntry(1803, 12), new CodeEntry(2029, 13), new CodeEntry(169, 12), new CodeEntry(897, 10), new CodeEntry(1695, 14), new CodeEntry(13067, 14), new CodeEntry(267, 10), new CodeEntry(477, 9), new CodeEntry(277, 11), new CodeEntry(385, 11), 
-        new CodeEntry(159, 11), new CodeEntry(9519, 14), new CodeEntry(501, 10), new CodeEntry(15, 8), new CodeEntry(811, 10), new CodeEntry(639, 12), new CodeEntry(3533, 12), new CodeEntry(15637, 14), new CodeEntry(1723, 13), new CodeEntry(6443, 13), 
-        new CodeEntry(5581, 14), new CodeEntry(26271, 15), new CodeEntry(12329, 14), new CodeEntry(11541, 14), new CodeEntry(10207, 15), new CodeEntry(16059, 14), new CodeEntry(7227, 14), new CodeEntry(223, 9), new CodeEntry(1503, 11), new CodeEntry(221, 9), 
-        new CodeEntry(171, 8), new CodeEntry(123, 7), new CodeEntry(315, 9), new CodeEntry(187, 11), new CodeEntry(297, 9), new CodeEntry(1, 8), new CodeEntry(5673, 13), new CodeEntry(773, 11), new CodeEntry(85, 7), new CodeEntry(111, 8), 
-        new CodeEntry(197, 8), new CodeEntry(45, 7), new CodeEntry(901, 10), new CodeEntry(397, 11), new CodeEntry(157, 8), new CodeEntry(107, 7), new CodeEntry(33, 6), new CodeEntry(139, 9), new CodeEntry(1183, 11), new CodeEntry(671, 11), 
-        new CodeEntry(955, 12), new CodeEntry(79, 8), new CodeEntry(11817, 14), new CodeEntry(6757, 14), new CodeEntry(1409, 11), new CodeEntry(2661, 13), new CodeEntry(1065, 11), new CodeEntry(95, 8), new CodeEntry(14949, 14), new CodeEntry(1637, 11), 
-        new CodeEntry(13773, 15), new CodeEntry(7721, 14), new CodeEntry(571, 10), new CodeEntry(26923, 15), new CodeEntry(26591, 15), new CodeEntry(9989, 15), new CodeEntry(975, 10), new CodeEntry(7337, 13), new CodeEntry(745, 13), new CodeEntry(1813, 13), 
-        new CodeEntry(779, 13), new CodeEntry(303, 11), new CodeEntry(9197, 14), new CodeEntry(23483, 15), new CodeEntry(2601, 12), new CodeEntry(3771, 13), new CodeEntry(3259, 13), new CodeEntry(141, 9), new CodeEntry(463, 13), new CodeEntry(8159, 14), 
-        new CodeEntry(1005, 14), new CodeEntry(4875, 14), new CodeEntry(30157, 15), new CodeEntry(10409, 15), new CodeEntry(26793, 15), new CodeEntry(5101, 14), new CodeEntry(6313, 13), new CodeEntry(1193, 13), new CodeEntry(5289, 13), new CodeEntry(1413, 11), 
-        new CodeEntry(59, 11), new CodeEntry(3535, 13), new CodeEntry(3375, 13), new CodeEntry(2687, 12), new CodeEntry(7839, 13), new CodeEntry(245, 9), new CodeEntry(5583, 13), new CodeEntry(3003, 13), new CodeEntry(3241, 13), new CodeEntry(4841, 13), 
-        new CodeEntry(5893, 13), new CodeEntry(5307, 15), new CodeEntry(7957, 15), new CodeEntry(26373, 15), new CodeEntry(8181, 15), new CodeEntry(24341, 15), new CodeEntry(2015, 15), new CodeEntry(13499, 15), new CodeEntry(9887, 15), new CodeEntry(1327, 15), 
-        new CodeEntry(789, 11), new CodeEntry(389, 11), new CodeEntry(16149, 14), new CodeEntry(21691, 15), new CodeEntry(12751, 15), new CodeEntry(29883, 15), new CodeEntry(7867, 15), new CodeEntry(24251, 15), new CodeEntry(24565, 15), new CodeEntry(16373, 15), 
-        new CodeEntry(18399, 15), new CodeEntry(13293, 15), new CodeEntry(617, 10), new CodeEntry(133, 10), new CodeEntry(325, 10), new CodeEntry(15419, 14), new CodeEntry(837, 10), new CodeEntry(29135, 15), new CodeEntry(517, 10), new CodeEntry(5, 10), 
-        new CodeEntry(645, 10), new CodeEntry(261, 10), new CodeEntry(1001, 10), new CodeEntry(32757, 15), new CodeEntry(15291, 14), new CodeEntry(2347, 14), new CodeEntry(9275, 14), new CodeEntry(4559, 14), new CodeEntry(1083, 14), new CodeEntry(15913, 14), 
-        new CodeEntry(6125, 13), new CodeEntry(7631, 13), new CodeEntry(1211, 13), new CodeEntry(559, 10), new CodeEntry(425, 9), new CodeEntry(4077, 13), new CodeEntry(681, 10), new CodeEntry(4085, 13), new CodeEntry(1797, 14), new CodeEntry(41, 14), 
-        new CodeEntry(2217, 14), new CodeEntry(29677, 15), new CodeEntry(10539, 15), new CodeEntry(17711, 15), new CodeEntry(7099, 15), new CodeEntry(3349, 14), new CodeEntry(7445, 14), new CodeEntry(8233, 14), new CodeEntry(4137, 14), new CodeEntry(3625, 14), 
-        new CodeEntry(101, 10), new CodeEntry(973, 10), new CodeEntry(237, 10), new CodeEntry(533, 10), new CodeEntry(395, 9), new CodeEntry(47, 10), new CodeEntry(927, 10), new CodeEntry(613, 13), new CodeEntry(4709, 13), new CodeEntry(1485, 13), 
-        new CodeEntry(233, 10), new CodeEntry(16351, 14), new CodeEntry(1577, 13), new CodeEntry(2037, 12), new CodeEntry(3053, 12), new CodeEntry(8173, 13), new CodeEntry(4063, 13), new CodeEntry(5179, 13), new CodeEntry(3131, 13), new CodeEntry(5423, 13), 
-        new CodeEntry(7471, 13), new CodeEntry(6111, 13), new CodeEntry(699, 11), new CodeEntry(489, 10), new CodeEntry(415, 10), new CodeEntry(25, 6), new CodeEntry(357, 9)
+    private static IntPair codeEntries[] = {
+        new IntPair(0, 1), new IntPair(3, 4), new IntPair(27, 6), new IntPair(57, 6), new IntPair(17, 5), new IntPair(361, 9), new IntPair(239, 8), new IntPair(37, 7), new IntPair(75, 7), new IntPair(143, 8), 
+        new IntPair(205, 9), new IntPair(191, 8), new IntPair(29, 8), new IntPair(53, 7), new IntPair(319, 9), new IntPair(13, 8), new IntPair(31, 8), new IntPair(109, 8), new IntPair(229, 8), new IntPair(69, 9), 
+        new IntPair(815, 10), new IntPair(991, 11), new IntPair(461, 11), new IntPair(1323, 11), new IntPair(2793, 12), new IntPair(553, 12), new IntPair(2089, 12), new IntPair(1773, 11), new IntPair(3845, 12), new IntPair(5791, 13), 
+        new IntPair(105, 10), new IntPair(443, 10), new IntPair(7, 4), new IntPair(2827, 12), new IntPair(7355, 13), new IntPair(3743, 13), new IntPair(1487, 13), new IntPair(299, 12), new IntPair(909, 10), new IntPair(21, 10), 
+        new IntPair(1013, 11), new IntPair(749, 11), new IntPair(1979, 11), new IntPair(63, 9), new IntPair(11, 9), new IntPair(255, 8), new IntPair(65, 7), new IntPair(2511, 12), new IntPair(9, 6), new IntPair(61, 6), 
+        new IntPair(175, 8), new IntPair(207, 9), new IntPair(149, 8), new IntPair(93, 8), new IntPair(77, 8), new IntPair(383, 9), new IntPair(127, 10), new IntPair(43, 9), new IntPair(117, 8), new IntPair(5819, 13), 
+        new IntPair(5909, 13), new IntPair(129, 9), new IntPair(3851, 12), new IntPair(3861, 13), new IntPair(1421, 11), new IntPair(493, 10), new IntPair(1301, 12), new IntPair(1663, 11), new IntPair(1769, 11), new IntPair(479, 11), 
+        new IntPair(1803, 12), new IntPair(2029, 13), new IntPair(169, 12), new IntPair(897, 10), new IntPair(1695, 14), new IntPair(13067, 14), new IntPair(267, 10), new IntPair(477, 9), new IntPair(277, 11), new IntPair(385, 11), 
+        new IntPair(159, 11), new IntPair(9519, 14), new IntPair(501, 10), new IntPair(15, 8), new IntPair(811, 10), new IntPair(639, 12), new IntPair(3533, 12), new IntPair(15637, 14), new IntPair(1723, 13), new IntPair(6443, 13), 
+        new IntPair(5581, 14), new IntPair(26271, 15), new IntPair(12329, 14), new IntPair(11541, 14), new IntPair(10207, 15), new IntPair(16059, 14), new IntPair(7227, 14), new IntPair(223, 9), new IntPair(1503, 11), new IntPair(221, 9), 
+        new IntPair(171, 8), new IntPair(123, 7), new IntPair(315, 9), new IntPair(187, 11), new IntPair(297, 9), new IntPair(1, 8), new IntPair(5673, 13), new IntPair(773, 11), new IntPair(85, 7), new IntPair(111, 8), 
+        new IntPair(197, 8), new IntPair(45, 7), new IntPair(901, 10), new IntPair(397, 11), new IntPair(157, 8), new IntPair(107, 7), new IntPair(33, 6), new IntPair(139, 9), new IntPair(1183, 11), new IntPair(671, 11), 
+        new IntPair(955, 12), new IntPair(79, 8), new IntPair(11817, 14), new IntPair(6757, 14), new IntPair(1409, 11), new IntPair(2661, 13), new IntPair(1065, 11), new IntPair(95, 8), new IntPair(14949, 14), new IntPair(1637, 11), 
+        new IntPair(13773, 15), new IntPair(7721, 14), new IntPair(571, 10), new IntPair(26923, 15), new IntPair(26591, 15), new IntPair(9989, 15), new IntPair(975, 10), new IntPair(7337, 13), new IntPair(745, 13), new IntPair(1813, 13), 
+        new IntPair(779, 13), new IntPair(303, 11), new IntPair(9197, 14), new IntPair(23483, 15), new IntPair(2601, 12), new IntPair(3771, 13), new IntPair(3259, 13), new IntPair(141, 9), new IntPair(463, 13), new IntPair(8159, 14), 
+        new IntPair(1005, 14), new IntPair(4875, 14), new IntPair(30157, 15), new IntPair(10409, 15), new IntPair(26793, 15), new IntPair(5101, 14), new IntPair(6313, 13), new IntPair(1193, 13), new IntPair(5289, 13), new IntPair(1413, 11), 
+        new IntPair(59, 11), new IntPair(3535, 13), new IntPair(3375, 13), new IntPair(2687, 12), new IntPair(7839, 13), new IntPair(245, 9), new IntPair(5583, 13), new IntPair(3003, 13), new IntPair(3241, 13), new IntPair(4841, 13), 
+        new IntPair(5893, 13), new IntPair(5307, 15), new IntPair(7957, 15), new IntPair(26373, 15), new IntPair(8181, 15), new IntPair(24341, 15), new IntPair(2015, 15), new IntPair(13499, 15), new IntPair(9887, 15), new IntPair(1327, 15), 
+        new IntPair(789, 11), new IntPair(389, 11), new IntPair(16149, 14), new IntPair(21691, 15), new IntPair(12751, 15), new IntPair(29883, 15), new IntPair(7867, 15), new IntPair(24251, 15), new IntPair(24565, 15), new IntPair(16373, 15), 
+        new IntPair(18399, 15), new IntPair(13293, 15), new IntPair(617, 10), new IntPair(133, 10), new IntPair(325, 10), new IntPair(15419, 14), new IntPair(837, 10), new IntPair(29135, 15), new IntPair(517, 10), new IntPair(5, 10), 
+        new IntPair(645, 10), new IntPair(261, 10), new IntPair(1001, 10), new IntPair(32757, 15), new IntPair(15291, 14), new IntPair(2347, 14), new IntPair(9275, 14), new IntPair(4559, 14), new IntPair(1083, 14), new IntPair(15913, 14), 
+        new IntPair(6125, 13), new IntPair(7631, 13), new IntPair(1211, 13), new IntPair(559, 10), new IntPair(425, 9), new IntPair(4077, 13), new IntPair(681, 10), new IntPair(4085, 13), new IntPair(1797, 14), new IntPair(41, 14), 
+        new IntPair(2217, 14), new IntPair(29677, 15), new IntPair(10539, 15), new IntPair(17711, 15), new IntPair(7099, 15), new IntPair(3349, 14), new IntPair(7445, 14), new IntPair(8233, 14), new IntPair(4137, 14), new IntPair(3625, 14), 
+        new IntPair(101, 10), new IntPair(973, 10), new IntPair(237, 10), new IntPair(533, 10), new IntPair(395, 9), new IntPair(47, 10), new IntPair(927, 10), new IntPair(613, 13), new IntPair(4709, 13), new IntPair(1485, 13), 
+        new IntPair(233, 10), new IntPair(16351, 14), new IntPair(1577, 13), new IntPair(2037, 12), new IntPair(3053, 12), new IntPair(8173, 13), new IntPair(4063, 13), new IntPair(5179, 13), new IntPair(3131, 13), new IntPair(5423, 13), 
+        new IntPair(7471, 13), new IntPair(6111, 13), new IntPair(699, 11), new IntPair(489, 10), new IntPair(415, 10), new IntPair(25, 6), new IntPair(357, 9)
     };
-    private CodeEntry table[];
+    private IntPair table[];
     private BitTreeNode root;
 
     public BitTree() {
@@ -53,7 +53,7 @@ public final class BitTree {
     private void buildTree() {
         root = new BitTreeNode();
         for(int i = 0; i < table.length; i++) {
-            CodeEntry entry;
+            IntPair entry;
             BitTreeNode node;
             node = root;
             // walk down from the root, consuming the code's bits lowest first

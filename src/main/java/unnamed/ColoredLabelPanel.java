@@ -36,7 +36,7 @@ public final class ColoredLabelPanel implements ComponentHost2 {
       // Opaque label over a transparent panel, so only the label's background shows.
       this.panel.setOpaque(false);
       this.label.setOpaque(true);
-      Publisher channels = ChannelSet.create(context, new ChannelFilter(this, flag));
+      Publisher channels = ChannelSet.createFilteredPublisher(context, new ChannelFilter(this, flag));
       // The label is shown only while the channel filter and the XPIC state both hold.
       this.widget.watchComponents(AndOperator.and(channels, XpicPanel.buildStatePublisher(context, circuit)), this.panel, this.label);
       this.updateBackground();

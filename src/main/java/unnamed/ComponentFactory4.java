@@ -1,0 +1,12 @@
+package unnamed;
+
+import wmt.common.components.ComponentView;
+
+/**
+ * The factory of channels whose items draw themselves: each item is its own view.
+ */
+final class ComponentFactory4 implements ComponentFactory9 {
+    public final ComponentView createComponent(ComponentSpec item) {
+        return (ComponentView) item;
+    }
+}

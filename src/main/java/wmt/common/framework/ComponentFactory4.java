@@ -1,0 +1,7 @@
+package wmt.common.framework;
+
+/**
+ * Gathers the physical components of a terminal's slots.
+ */
+public interface ComponentFactory4 {
+}
