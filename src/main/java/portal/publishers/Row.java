@@ -115,13 +115,23 @@ public class Row implements RowValues {
     }
 
     /**
-     * Returns the value of a column.
+     * Returns the value of a column; a column view ({@link ObjectLookup}) reads the column it
+     * stands for.
      *
      * @param column        The column.
      * @return The value, or <code>null</code> if the row has no such column.
      */
     public Object get(Object column) {
-        return this.values.get(column);
+        return this.values.get(columnOf(column));
+    }
+
+    /** Returns the column that a key stands for: the column of a column view, else the key. */
+    static Object columnOf(Object key) {
+        Object column = key;
+        while (column instanceof ObjectLookup) {
+            column = ((ObjectLookup) column).getColumn();
+        }
+        return column;
     }
 
     /**

@@ -61,10 +61,11 @@ public class RowView extends Row {
      * @return The value, or <code>null</code> if there is no table or the key is no column.
      */
     public Object get(Object column) {
-        if (table == null || !(column instanceof Attribute)) {
+        Object key = columnOf(column);
+        if (table == null || !(key instanceof Attribute)) {
             return null;
         }
-        return table.getValue(index, (Attribute) column);
+        return table.getValue(index, (Attribute) key);
     }
 
     /**
