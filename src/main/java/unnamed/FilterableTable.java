@@ -8,7 +8,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -66,7 +68,9 @@ public class FilterableTable
     private int[] order = new int[0];
     private final ValueHolder selection = new ValueHolder(Collections.EMPTY_LIST);
     private final ValueHolder rows = new ValueHolder(Collections.EMPTY_LIST);
-    private final Callback2 refresh = new Refresh(this);
+    private final Map visibilities = new HashMap();
+    private final Callback2 refresh = new Refresh(this, false);
+    private final Callback2 columnsChanged = new Refresh(this, true);
 
     public FilterableTable()
     {
@@ -172,11 +176,16 @@ public class FilterableTable
     }
 
     /**
-     * Adds a column of the given width, editable while the publisher holds true.
+     * Adds a column of the given width, shown while the publisher holds true.
      */
-    public final void addColumn(ColumnSpec2 column, int width, Publisher enabled)
+    public final void addColumn(ColumnSpec2 column, int width, Publisher visibility)
     {
-        addColumn(new EnabledColumn(column, enabled), width);
+        if (column instanceof AbstractTableColumn) {
+            ((AbstractTableColumn) column).setWidth(width, false);
+        }
+        visibilities.put(column, visibility);
+        visibility.addListener(columnsChanged);
+        addColumn(column);
     }
 
     /**
@@ -189,7 +198,8 @@ public class FilterableTable
         int sortOrder = Integer.MAX_VALUE;
         for (int i = 0; i < columns.size(); i++) {
             ColumnSpec2 column = (ColumnSpec2) columns.get(i);
-            if (column.isHidden()) {
+            Publisher visibility = (Publisher) visibilities.get(column);
+            if (column.isHidden() || (visibility != null && !Boolean.TRUE.equals(visibility.getValue()))) {
                 continue;
             }
             if (column instanceof AbstractTableColumn) {
@@ -699,39 +709,6 @@ public class FilterableTable
         }
     }
 
-    /** A column whose cells can be edited only while a publisher holds true. */
-    private static final class EnabledColumn extends AbstractTableColumn
-    {
-        private final ColumnSpec2 column;
-
-        EnabledColumn(ColumnSpec2 column, Publisher enabled)
-        {
-            super(column.getTitle(), column.getType(), enabled);
-            this.column = column;
-            setWidth(column.getWidth(), false);
-        }
-
-        public TableCellRenderer getCellRenderer()
-        {
-            return column.createRenderer(null);
-        }
-
-        public TableCellEditor getCellEditor()
-        {
-            return column.createEditor(null);
-        }
-
-        public boolean isSelectable(Object value, int row, int index)
-        {
-            return isEditable() && column.isSelectable(value, row, index);
-        }
-
-        public Object convert(Object value)
-        {
-            return column.convert(value);
-        }
-    }
-
     /** Draws a cell with its column's renderer, then marks it highlighted or invalid. */
     private static final class MarkingRenderer implements TableCellRenderer
     {
@@ -762,19 +739,26 @@ public class FilterableTable
         }
     }
 
-    /** Reads the rows again when the data source changes. */
+    /** Reads the rows, or shows the columns, again when what they follow changes. */
     private static final class Refresh implements Callback2
     {
         private final FilterableTable owner;
+        private final boolean columns;
 
-        Refresh(FilterableTable owner)
+        Refresh(FilterableTable owner, boolean columns)
         {
             this.owner = owner;
+            this.columns = columns;
         }
 
         public void update()
         {
-            owner.rebuild();
+            if (columns) {
+                owner.completeColumns();
+            }
+            else {
+                owner.rebuild();
+            }
         }
     }
 }
