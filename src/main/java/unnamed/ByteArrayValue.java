@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.framework.FrameworkException;
+import wmt.common.framework.AttributeSetComponent;
 import wmt.common.framework.MessageBuilder;
 import syviza.definition.ObjectDef;
 
@@ -62,7 +62,7 @@ public final class ByteArrayValue implements DatabaseHolder {
     byteArrayValue.managedValue.setValue((String) k);
   }
 
-  public final void setDaBase(final MessageBase information) throws FrameworkException {
+  public final void setDaBase(final MessageBase information) throws AttributeSetComponent {
     // Method inherited from DatabaseHolder.
     assert information.getDefinition().equals(this.protocolType);
     // A NullPointerException while reading the attribute is treated as a decode failure.
@@ -74,7 +74,7 @@ public final class ByteArrayValue implements DatabaseHolder {
       // decoded state.
       this.managedValue.resetToDefault();
       // The error message includes the name and the hex of the value after the reset.
-      throw new FrameworkException("Decode error", MessageBuilder.create(this.name, Messages.DECODE_FAILED.format(false, new String[0]), StringUtils.toHex(getBytes())));
+      throw new AttributeSetComponent("Decode error", MessageBuilder.create(this.name, Messages.DECODE_FAILED.format(false, new String[0]), StringUtils.toHex(getBytes())));
     }
   }
 

@@ -23,9 +23,9 @@ public final class CombinedValue
     private final Publisher combined;
     private final boolean writable;
 
-    public CombinedValue(LinkDefinition definition, ProtocolFactory protocolFactory)
+    public CombinedValue(ControlDescriptor definition, ProtocolFactory protocolFactory)
     {
-        this(new ValidatedPublisher(protocolFactory.create(definition.getFirstLink()), new AllowedValues(definition.getRouteData())), (ResettableOperator)protocolFactory.create(definition.getSecondLink()));
+        this(new ValidatedPublisher(protocolFactory.publisherFor(definition.getFirstLink()), new AllowedValues(definition.getRouteData())), (ResettableOperator)protocolFactory.publisherFor(definition.getSecondLink()));
     }
 
     public CombinedValue(Publisher base, ResettableOperator differ)

@@ -20,7 +20,7 @@ import javax.swing.SwingUtilities;
  */
 public final class ConnectionPopupManager {
   private final Map connections = new HashMap();
-  private DeviceContext context;
+  private Scope context;
   ComponentContainer layout;
   private PopupHost popupHost;
   private static boolean assertionsDisabled;
@@ -37,7 +37,7 @@ public final class ConnectionPopupManager {
     assertionsDisabled = !elementClass.desiredAssertionStatus();
   }
 
-  public ConnectionPopupManager(ComponentContainer componentContainer, DeviceContext deviceContext, PopupHost host) {
+  public ConnectionPopupManager(ComponentContainer componentContainer, Scope deviceContext, PopupHost host) {
     layout = componentContainer;
     context = deviceContext;
     popupHost = host;

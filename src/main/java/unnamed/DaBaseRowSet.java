@@ -24,7 +24,7 @@ public final class DaBaseRowSet extends RemoteDataLoader
     {
         rowList.clear();
         ChangeTracker2 trk = rowSet.create(new IntValue(0)).getContent();
-        DaBaseField tracked[] = trk.getTracked();
+        DatabaseHolder tracked[] = trk.getTracked();
         for(int i = 0; i < tracked.length; i++)
             lc.add(tracked[i].getDaBase(getLocationStrict()));
 
@@ -37,7 +37,7 @@ public final class DaBaseRowSet extends RemoteDataLoader
         int x = MessageSender.getFirstInt(result);
         DataSupplier supp = rowSet.create(new IntValue(x));
         ChangeTracker2 trk = supp.getContent();
-        DaBaseField tracked[] = trk.getTracked();
+        DatabaseHolder tracked[] = trk.getTracked();
         assert tracked.length == result.length;
         // Updates are batched, and endBatch runs even if a setter throws an unchecked exception.
         trk.beginBatch();
@@ -45,7 +45,7 @@ public final class DaBaseRowSet extends RemoteDataLoader
         {
             for(int i = 0; i < tracked.length; i++)
             {
-                DaBaseField tr = tracked[i];
+                DatabaseHolder tr = tracked[i];
                 try
                 {
                     tr.setDaBase((MessageBase)result[i]);
@@ -87,7 +87,7 @@ public final class DaBaseRowSet extends RemoteDataLoader
         }
         DataSupplier driver = (DataSupplier)iterator.next();
         ChangeTracker2 flds = driver.getContent();
-        DaBaseField tracked[] = flds.getTracked();
+        DatabaseHolder tracked[] = flds.getTracked();
         for(int i = 0; i < tracked.length; i++)
             lc.add(tracked[i].getDaBase(getLocationLenient()));
 
@@ -102,7 +102,7 @@ public final class DaBaseRowSet extends RemoteDataLoader
             {
                 DataSupplier driver = (DataSupplier)it.next();
                 ChangeTracker2 flds = driver.getContent();
-                DaBaseField tracked[] = flds.getTracked();
+                DatabaseHolder tracked[] = flds.getTracked();
                 for(int i = 0; i < tracked.length; i++)
                     tracked[i].wrote();
             }

@@ -69,7 +69,7 @@ public final class ManagedEnumeration
 
       try {
          // The decoded value becomes the committed value, so a later commit has nothing to send.
-         value.setCommitted(codec.lookupByValue((IntegerAttribute) message));
+         value.setCommitted(codec.lookup((IntegerAttribute) message));
       }
       catch (UnknownMibEncodingException e) {
          // An unknown encoding resets to the default first, so the error reports the default's
@@ -89,7 +89,7 @@ public final class ManagedEnumeration
       }
    }
 
-   public final MessageBase getDaBase(MessageContext context) {
+   public final MessageBase getDaBase(ContextIdentifier context) {
 
       IntegerAttribute message = new IntegerAttribute(
          context, definition, encodingContext);

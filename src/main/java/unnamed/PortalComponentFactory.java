@@ -32,6 +32,28 @@ public class PortalComponentFactory implements ElementAccessor {
         return layoutModel;
     }
 
+    // The ElementAccessor forms: selector, anchor and group are the layout view, state and filter.
+    public ComponentView getSelector() {
+        return getLayoutView();
+    }
+
+    public RateCalculator2 getAnchor() {
+        return getState();
+    }
+
+    public RateCalculator2 getGroup() {
+        return getFilter();
+    }
+
+    /** No bounds or title series; callers handle null. */
+    public RateCalculator2 getBounds() {
+        return null;
+    }
+
+    public RateCalculator2 getTitle() {
+        return null;
+    }
+
     public RateCalculator2 getState() {
         return stateBinding;
     }

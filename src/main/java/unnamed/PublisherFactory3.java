@@ -58,19 +58,19 @@ public final class PublisherFactory3 {
     lock = new RecordCacheKey();
   }
 
-  public static portal.publishers.Publisher createPortStatus(DeviceContext context) {
+  public static portal.publishers.Publisher createPortStatus(Scope context) {
     return context.getPublisher(syviza.definition.ProtocolDefinitions.portStatus);
   }
 
-  public static portal.publishers.Publisher createRadioStatus(DeviceContext context) {
-    return context.getTablePublisher(syviza.definition.ProtocolDefinitions.radioStatus);
+  public static portal.publishers.Publisher createRadioStatus(Scope context) {
+    return context.getTable(syviza.definition.ProtocolDefinitions.radioStatus);
   }
 
   /**
    * Merges the radio record with the port-enabled field, then exposes only that field, which falls
    * back to ZERO when absent.
    */
-  public static portal.publishers.Publisher createPortRadioPublisher(DeviceContext context) {
+  public static portal.publishers.Publisher createPortRadioPublisher(Scope context) {
     portal.publishers.RecordPublisher cCasePublisher = createSourcePublisher(context);
     portal.publishers.CompositePublisher compositePublisher = new portal.publishers.CompositePublisher(context.getDefinitionSource(new syviza.definition.ObjectDef[]{syviza.definition.ProtocolDefinitions.portEnabled}));
     compositePublisher.addConverted(enabledPublisher, syviza.definition.ProtocolDefinitions.portEnabled, new PortEnabledConverter());
@@ -78,7 +78,7 @@ public final class PublisherFactory3 {
     return new portal.publishers.WrappedPublisher(new FieldPublisher(r, enabledPublisher, Decimal.ZERO));
   }
 
-  public static portal.publishers.Publisher createCdfPublisher(DeviceContext context) {
+  public static portal.publishers.Publisher createCdfPublisher(Scope context) {
     return portal.publishers.PublisherUtils.wrap(context.getPublisher(syviza.definition.ProtocolDefinitions.radioInstalled));
   }
 
@@ -86,9 +86,9 @@ public final class PublisherFactory3 {
    * Builds the radio record from the radio definitions, then adds the link fields, which depend on
    * whether a radio is installed.
    */
-  public static portal.publishers.RecordPublisher createSourcePublisher(DeviceContext context) {
+  public static portal.publishers.RecordPublisher createSourcePublisher(Scope context) {
     portal.publishers.Publisher cdfPublisher = createCdfPublisher(context);
-    DeviceContext context2 = context;
+    Scope context2 = context;
     portal.publishers.DefinitionSource selector = context.getDefinitionSource(radioDefinitions);
     portal.publishers.CompositePublisher compositePublisher = new portal.publishers.CompositePublisher(selector);
     // Reads the common default definition rather than a radio definition to derive the disabled
@@ -105,7 +105,7 @@ public final class PublisherFactory3 {
     // used when no value is present.
     compositePublisher.addEvaluated(thresholdFlag, new ThresholdEvaluator(selector, syviza.definition.ProtocolDefinitions.radioThreshold, syviza.definition.ProtocolDefinitions.radioThreshold.getDefaultValue(), portal.publishers.PublisherUtils.none()));
     portal.publishers.RecordPublisher cCasePublisher = portal.publishers.RecordPublishers.create(compositePublisher, new RadioRecordFactory());
-    DeviceContext context3 = context;
+    Scope context3 = context;
     portal.publishers.DefinitionSource selector1 = context.getDefinitionSource(radioLinkDefinitions);
     portal.publishers.CompositePublisher compositePublisher1 = new portal.publishers.CompositePublisher(selector1);
     compositePublisher1.addMapped(displayOptionFlag, syviza.definition.ProtocolDefinitions.displayOption, DisplayOption.defaultOption, DisplayOption.firstOption);
