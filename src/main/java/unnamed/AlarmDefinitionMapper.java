@@ -1,0 +1,16 @@
+package unnamed;
+
+import portal.publishers.ValueMapper;
+
+/**
+ * Maps an alarm row's entry to its alarm definition; other values map to null.
+ */
+final class AlarmDefinitionMapper implements ValueMapper {
+
+    AlarmDefinitionMapper(SettingsTablePanel owner) {
+    }
+
+    public final Object map(Object value) {
+        return value instanceof AlarmEntry ? ((AlarmEntry) value).getDefinition() : null;
+    }
+}
