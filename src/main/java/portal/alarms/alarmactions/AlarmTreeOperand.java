@@ -14,7 +14,6 @@ import portal.publishers.Publisher;
 import portal.ui.widgets.ValueTree;
 
 import unnamed.AlarmEntry2;
-import unnamed.AlarmLabel;
 import unnamed.AlarmStateView;
 import unnamed.AttributeKeys;
 import unnamed.AlarmTreeOperation;
@@ -202,7 +201,7 @@ public final class AlarmTreeOperand implements Operation2 {
                             tuple.getFlags(),
                             tuple.getFlags(),
                             res.getChildren().isEmpty(),
-                            new AlarmLabel(statusText, tuple.getSeverity())),
+                            new unnamed.AlarmDescriptor(statusText, tuple.getSeverity())),
                     sai.isSelected(),
                     sai.getContext());
             children.add(new ValueTree(newRow, res.getChildren()));
