@@ -43,7 +43,7 @@ public final class PortSetMonitor extends MonitoringService implements ChannelSo
    * @return a description of the circuit, or a fallback text if the ports
    *         are not available
    */
-  public final String getDescription()
+  public final String count()
   {
     // The name is read only while the ports service is available.
     if (ports.isServiceAvailable())
@@ -64,7 +64,7 @@ public final class PortSetMonitor extends MonitoringService implements ChannelSo
    *
    * @return the underlying bit rate
    */
-  public final BitRateType getBitRate()
+  public final BitRateType getUnit()
   {
     // Falls back to E1 while the ports are unavailable.
     return (ports.isServiceAvailable() ? ports.getSource() : BitRateType.E1);
@@ -76,7 +76,7 @@ public final class PortSetMonitor extends MonitoringService implements ChannelSo
    *
    * @return maximum number of ports
    */
-  public final int getMaxPorts(ConnectionType protection)
+  public final int indexOf(ConnectionType protection)
   {
     // Returns 0 for every protection type.
     return 0;
@@ -87,7 +87,7 @@ public final class PortSetMonitor extends MonitoringService implements ChannelSo
    *
    * @return list of supported protection types
    */
-  public final ProtectionType[] getSupportedProtections()
+  public final ProtectionType[] getOptions()
   {
     // Builds a fresh array on each call, so callers may modify it.
     return new ProtectionType[] {
