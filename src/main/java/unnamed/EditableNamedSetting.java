@@ -7,8 +7,8 @@ import unnamed.AttributeKeys;
 public final class EditableNamedSetting extends ScopedModelService implements LabelHolder {
   public EditableNamedSetting (NamedStateHolder owner, Scope source) {
     super (owner, null);
-    this.nameSource = source.getCachedPublisher(AttributeKeys.NAME);
-    this.descriptionSource = source.getCachedPublisher (AttributeKeys.DESCRIPTION);
+    this.nameSource = source.getCachedPublisher(syviza.definition.ProtocolParameters.NAME);
+    this.descriptionSource = source.getCachedPublisher (syviza.definition.ProtocolAttributes.DESCRIPTION);
     addModels (nameSource, descriptionSource);
   }
 
