@@ -13,13 +13,17 @@ public interface Publisher extends PublisherSource {
     Operand.Names SET = new Operand.Names(new String[] {"setValue", "set", "publish"}, Object.class);
 
     /**
-     * Sets a new value.
+     * Sets a new value. A publisher that wrote no setter refuses every value.
      *
      * @param value         The value to set.
      * @return <code>true</code> if the value was accepted.
      */
     default boolean setValue(Object value) {
-        return ((Boolean) SET.invoke(this, value)).booleanValue();
+        if (!SET.isWritten(this)) {
+            return false;
+        }
+        Object result = SET.invoke(this, value);
+        return !(result instanceof Boolean) || ((Boolean) result).booleanValue();
     }
 
     /** Same as {@link #setValue}. */
