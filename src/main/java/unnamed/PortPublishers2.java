@@ -51,7 +51,7 @@ public final class PortPublishers2 {
     // True when the first side is dual-ODU protected by this node's second side
     static Boolean isDualOduSecondary(final PortPublishers2 publishers, final ProtectionPairManager protectionPairManager) {
         final ProtectionInfo info = publishers.lookupProtectionInfo(protectionPairManager);
-        return BooleanBox.of(info.getScheme() == ProtectionType.DUAL_ODU_PROTECTION
+        return Booleans.of(info.getScheme() == ProtectionType.DUAL_ODU_PROTECTION
                 && info.getPeer() == publishers.framework.withVariant(PortSide.SECOND));
     }
 }

@@ -77,7 +77,7 @@ public final class PublisherHub
         }
         allHandlersPublisher = new OperationExpression(
             (Publisher[])list.toArray(new Publisher[list.size()]),
-            new AnyTrueAggregator());
+            new AnyTruePredicate());
     }
 
     public final Publisher getStatusPublisher()

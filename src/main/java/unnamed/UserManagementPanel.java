@@ -260,7 +260,7 @@ final public class UserManagementPanel implements PanelProvider
 
 		// Every edit field and button is first reset to its disabled state, then re-enabled below
 		// from the selection and this admin flag.
-		final Boolean isAdmin = BooleanBox.valueOf( SecuritySettings.loadSettings().hasFlag4112Set() );
+		final Boolean isAdmin = Booleans.valueOf( SecuritySettings.loadSettings().hasFlag4112Set() );
 
 		if ( isAdmin.booleanValue() )
 			addButton.setEnabled( true );

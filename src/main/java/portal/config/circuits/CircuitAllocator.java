@@ -29,7 +29,7 @@ import portal.publishers.TableBinding;
 import portal.publishers.TableSchema;
 import portal.publishers.TableWrapper;
 
-import unnamed.BooleanBox;
+import unnamed.Booleans;
 import unnamed.EncodingEnum;
 import unnamed.Pair;
 import unnamed.SeverityMessage;
@@ -766,7 +766,7 @@ public final class CircuitAllocator implements TableSchema {
 															(EncodingEnum) context
 																	.get()));
 							circuitTable.setValue(index,
-									CircuitBuilder.unifiedKey, BooleanBox
+									CircuitBuilder.unifiedKey, Booleans
 											.boxBoolean(false));
 							circuitTable.setValue(index,
 									CircuitSupport.validProperty,
@@ -961,7 +961,7 @@ public final class CircuitAllocator implements TableSchema {
 						.get(sizeKey)).makeSize(((PortRange) ranges._x)
 						.getSize()));
 		circuitTable.setValue(circuitIndex.intValue(),
-				CircuitBuilder.unifiedKey, BooleanBox
+				CircuitBuilder.unifiedKey, Booleans
 						.boxBoolean(!ConnectionDirection.BOTH
 								.equals(r2.get(directionKey))));
 		addRange(map, otherConn, (PortRange) ranges._y);
