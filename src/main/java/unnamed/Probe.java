@@ -15,7 +15,7 @@ public final class Probe
   private portal.publishers.ParameterSet table;
   private final portal.publishers.Publisher selection;
   private final portal.publishers.Publisher enabled;
-  private final Condition status;
+  private final Config status;
   private portal.publishers.Publisher[] operands;
   private static syviza.definition.ObjectDef activeKey = syviza.definition.ObjectDefinitions.PORT_ACTIVE;
   private static syviza.definition.ObjectDef vlanKey = syviza.definition.ObjectDefinitions.PORT_NUMBER;
@@ -61,7 +61,7 @@ public final class Probe
     return portal.publishers.PublisherUtils.wrap(environment.getCachedPublisher(syviza.definition.ObjectDefinitions.MODE_SOURCE));
   }
 
-  private Probe(portal.publishers.ParameterSet table, portal.publishers.Publisher selection, portal.publishers.Publisher enabled, Condition status)
+  private Probe(portal.publishers.ParameterSet table, portal.publishers.Publisher selection, portal.publishers.Publisher enabled, Config status)
   {
     this.table = table;
     this.selection = selection;
