@@ -57,6 +57,16 @@ public interface Publisher extends PublisherSource {
     }
 
     /** Same as {@link #getValue}. */
+    default Object getCurrentValue() {
+        return getValue();
+    }
+
+    /** Same as {@link #setValue}. */
+    default boolean setCurrentValue(Object value) {
+        return setValue(value);
+    }
+
+    /** Same as {@link #getValue}. */
     default Object getModel() {
         return getValue();
     }
@@ -74,6 +84,26 @@ public interface Publisher extends PublisherSource {
     /** True while the value can be written. */
     default boolean isEditable() {
         return !isReadOnly();
+    }
+
+    /** Same as {@link Operand#isBound}. */
+    default boolean isSet() {
+        return isBound();
+    }
+
+    /** Same as {@link Operand#isReadOnly}. */
+    default boolean isDisabled() {
+        return isReadOnly();
+    }
+
+    /** Same as {@link Operand#addListener}. */
+    default void addSubscriber(unnamed.Callback2 listener) {
+        addListener(listener);
+    }
+
+    /** Same as {@link Operand#removeListener}. */
+    default void removeSubscriber(unnamed.Callback2 listener) {
+        removeListener(listener);
     }
 
     /** Same as {@link Operand#hasListeners}. */
