@@ -45,17 +45,17 @@ public final class PublisherHub
         RequestKey rulesKey = RequestKey.ofFrameworkPriority(fw, AttributeIds.RULES, 4000);
         RequestKey modeKey = RequestKey.ofFrameworkPriority(fw, AttributeIds.MODE, 4000);
 
-        statusPublisher = new ConvertedPublisher(factory.createPublisher(statusKey), new BooleanValueConverter(true));
+        statusPublisher = new ConvertedPublisher(factory.publisherFor(statusKey), new BooleanValueConverter(true));
         Scope modeScope = new Scope(factory, fw);
         // Last mode is read through a Scope attribute rather than a factory request key, but it is
         // converted to a boolean like status.
         lastModePublisher = new ConvertedPublisher(modeScope.attributePublisher(AttributeIds.LAST_MODE), new BooleanValueConverter(true));
-        routePublisher = factory.createPublisher(routeKey);
-        routeAltPublisher = factory.createPublisher(routeAltKey);
-        alarmPublisher = new ConvertedPublisher(factory.createPublisher(alarmKey), new TransformFunction());
-        stickyPublisher = new ConvertedPublisher(factory.createPublisher(stickyKey), new TransformFunction());
-        rulesPublisher = new ConvertedPublisher(factory.createPublisher(rulesKey), new CentiValueConverter());
-        modePublisher = factory.createPublisher(modeKey);
+        routePublisher = factory.publisherFor(routeKey);
+        routeAltPublisher = factory.publisherFor(routeAltKey);
+        alarmPublisher = new ConvertedPublisher(factory.publisherFor(alarmKey), new TransformFunction());
+        stickyPublisher = new ConvertedPublisher(factory.publisherFor(stickyKey), new TransformFunction());
+        rulesPublisher = new ConvertedPublisher(factory.publisherFor(rulesKey), new CentiValueConverter());
+        modePublisher = factory.publisherFor(modeKey);
         // The combined value is derived from the already converted alarm and sticky publishers, so
         // both must be assigned before this line.
         combinedPublisher = new OperationExpression(alarmPublisher, stickyPublisher, new EqualityCombiner(this));
