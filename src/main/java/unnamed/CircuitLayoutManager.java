@@ -268,7 +268,7 @@ public final class CircuitLayoutManager {
          int bottom = connector.getSecondCapacity();
          SelectionOverlay stats = connector.getStats();
          stats.setThickness(4);
-         Alignment bottomPointer = Alignment.none;
+         ArrowDirection bottomPointer = ArrowDirection.none;
          int left;
          int right;
          // Unused links run to their endpoints and get vertical highlights; others run to the
@@ -282,7 +282,7 @@ public final class CircuitLayoutManager {
             stats.showBottomHighlight(new Rectangle(endPoint.x, bottom, 0, endPoint.y - bottom));
          } else {
             if (connector.isOneWay()) {
-               bottomPointer = connector.isSecondEnabled() ? Alignment.pointLeft : Alignment.pointRight;
+               bottomPointer = connector.isSecondEnabled() ? ArrowDirection.pointLeft : ArrowDirection.pointRight;
             }
 
             left = this.edgeX(connector.isFirstEnabled());
@@ -291,7 +291,7 @@ public final class CircuitLayoutManager {
 
          // The link is drawn as a top horizontal to the column x, a vertical, and a bottom
          // horizontal to the right end.
-         stats.layoutTop(new Rectangle(left, top, x - left, 0), Alignment.none);
+         stats.layoutTop(new Rectangle(left, top, x - left, 0), ArrowDirection.none);
          stats.layoutBottom(new Rectangle(x, bottom, right - x, 0), bottomPointer);
          stats.layoutMiddle(new Rectangle(x, top, 0, bottom - top));
       }

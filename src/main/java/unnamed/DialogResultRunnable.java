@@ -10,7 +10,7 @@ final class DialogResultRunnable
 
   public final void run() {
     // Stores the result in a one-slot array before disposing the dialog.
-    task.circuits[0] = CircuitsPanel.access$1000(task.refresher);
+    task.circuits[0] = CircuitsPanel.buildGroup(task.refresher);
     task.dialog.dispose();
   }
 }
