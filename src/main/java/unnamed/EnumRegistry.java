@@ -98,4 +98,14 @@ public class EnumRegistry {
         }
         return list;
     }
+
+    /** Same as {@link #getEntries}: the values offered for choice. */
+    public final EncodedEnumeration[] choices() {
+        return getEntries();
+    }
+
+    /** Same as {@link #getEntryList}. */
+    public final Collection getValues() {
+        return getEntryList();
+    }
 }

@@ -10,7 +10,7 @@ final class SelectAllAction2 implements Runnable {
         }
 
         public void run() {
-            owner.dialog.inputField.selectAll();
+            owner.dialog.usernameField.selectAll();
         }
 
         final private FirstFocusListener owner;

@@ -29,10 +29,10 @@ public final class SortedTablePanel extends Container2
         badgeRenderer = null;
         iconRenderer = null;
         highlightRenderer = new StripedCellRenderer(PortalLookAndFeel.getColor("Highlight"), 3);
-        textRenderer = new ItemCellRenderer();
+        textRenderer = new StripedCellRenderer();
         textRenderer.setStripeColor(PortalLookAndFeel.getColor("Highlight"));
         textRenderer.setStripeInterval(3);
-        numberRenderer = new ItemCellRenderer();
+        numberRenderer = new StripedCellRenderer();
         numberRenderer.setStripeColor(PortalLookAndFeel.getColor("Highlight"));
         numberRenderer.setStripeInterval(3);
         iconRenderer = new IconCellRenderer();
@@ -121,8 +121,8 @@ public final class SortedTablePanel extends Container2
     private final JScrollPane scrollPane;
     private final SortableTable table;
     private StripedCellRenderer highlightRenderer;
-    private ItemCellRenderer numberRenderer;
-    private ItemCellRenderer textRenderer;
+    private StripedCellRenderer numberRenderer;
+    private StripedCellRenderer textRenderer;
     private StripedCellRenderer badgeRenderer;
     private IconCellRenderer iconRenderer;
 }

@@ -88,6 +88,11 @@ final class SeparatorDialog extends HidableDialog {
     dispose();
     return accepted;
   }
+
+  /** Open to this package's button listeners. */
+  protected void hideDialog() {
+    super.hideDialog();
+  }
 }
 
 /* EOF */
