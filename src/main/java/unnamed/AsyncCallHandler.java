@@ -94,7 +94,7 @@ final class AsyncCallHandler implements Controller {
     static {
         // Takes the AssertionOwner class from an array type, then reads its assertion status once
         // at class load.
-        Class aClass = new AssertionOwner[0].getClass().getComponentType();
+        Class aClass = new AsyncCallHandler[0].getClass().getComponentType();
         assertionClass = aClass;
         assertionsDisabled = !aClass.desiredAssertionStatus();
     }

@@ -11,7 +11,7 @@ import syviza.definition.MuxTransceiverType;
  * Maps the scale's device, transport, VC, division and mux transceiver settings to and from
  * integer attributes on the device.
  */
-public final class ScaleSettingsHandler extends AttributeHandler {
+public final class ScaleSettingsHandler extends RemoteDataLoader {
 
 	private final ScaleSettings settings;
 
