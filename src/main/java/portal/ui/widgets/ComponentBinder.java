@@ -39,6 +39,16 @@ public final class ComponentBinder {
       this.shown = false;
    }
 
+   /** Same as {@link #attach(portal.publishers.Dependency, Component, Callback2)}. */
+   public final void bind(portal.publishers.Dependency dependency, Component component, Callback2 callback) {
+      this.attach(dependency, component, callback);
+   }
+
+   /** Same as {@link #attach(portal.publishers.Dependency[], Component, Callback2)}. */
+   public final void bind(portal.publishers.Dependency[] dependencies, Component component, Callback2 callback) {
+      this.attach(dependencies, component, callback);
+   }
+
    public final void attach(portal.publishers.Dependency dependency, Component component, Callback2 callback) {
       this.attach(new portal.publishers.Dependency[] {dependency}, component, callback);
    }
