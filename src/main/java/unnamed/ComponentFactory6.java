@@ -134,8 +134,8 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			return circuitModel;
 		}
 		if (id == ComponentId.backupViewModel) {
-			BackupResourceHandler backupHandler;
-			backupHandler = new BackupResourceHandler(this);
+			DispatcherFactory backupHandler;
+			backupHandler = new DispatcherFactory(this);
 			wmt.common.framework.ConfigSource target = (wmt.common.framework.ConfigSource)this.getDefaultModel(ComponentId.targetModel);
 			wmt.common.sensormodels.ChannelBindings versions = (wmt.common.sensormodels.ChannelBindings)this.getModelFor(ComponentId.softwareVersionsSensor, ProtectionType.LEVEL_A);
 			TagWriter addressWriter = (TagWriter)this.getModelFor(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_A);
