@@ -49,7 +49,7 @@ public final class DiagnosticControlState
 			result = DISABLED;
 			break;
 		default:
-			throw new BadArgumentException("Duration '" + duration + "' not supported");
+			throw new InvalidArgumentException("Duration '" + duration + "' not supported");
 		}
 		return result;
 	}

@@ -126,7 +126,7 @@ public final class DiagnosticTimer implements ToggleControl2
 			case 0:
 				return new DiagnosticTimer(0);
 			default:
-				throw new BadArgumentException(new StringBuffer("Duration '").append(duration).append("' not currently supported").toString());
+				throw new InvalidArgumentException(new StringBuffer("Duration '").append(duration).append("' not currently supported").toString());
 		}
 	}
 
