@@ -30,13 +30,13 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 public abstract class AbstractTableColumn implements ColumnSpec2
 {
     private static final Callback2.Implementation RENDERER = new Callback2.Implementation(TableCellRenderer.class,
-        new Class[0], new String[] {"getCellRenderer", "getRenderer"}, AbstractTableColumn.class);
+        new Class[0], new String[] {"getCellRenderer", "getRenderer"}, AbstractTableColumn.class, true);
     private static final Callback2.Implementation EDITOR = new Callback2.Implementation(TableCellEditor.class,
-        new Class[0], new String[] {"getCellEditor", "getEditor", "createEditor"}, AbstractTableColumn.class);
+        new Class[0], new String[] {"getCellEditor", "getEditor", "createEditor"}, AbstractTableColumn.class, true);
     private static final Callback2.Implementation SELECTABLE = new Callback2.Implementation(boolean.class,
         new Class[] {Object.class, int.class, int.class},
         new String[] {"isSelectable", "isEditable", "isValidCell", "containsValue", "isEnabledAt"},
-        AbstractTableColumn.class);
+        AbstractTableColumn.class, true);
 
     private final String title;
     private final Attribute type;

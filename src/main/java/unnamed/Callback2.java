@@ -57,6 +57,7 @@ public interface Callback2
         private final Class[] parameters;
         private final List names;
         private final Class base;
+        private final boolean strict;
         private final ClassValue methods = new ClassValue() {
             protected Object computeValue(Class type) {
                 return find(type);
@@ -79,10 +80,20 @@ public interface Callback2
          */
         public Implementation(Class returnType, Class[] parameters, String[] names, Class base)
         {
+            this(returnType, parameters, names, base, false);
+        }
+
+        /**
+         * @param strict        Whether only a method of one of the known names counts; else any
+         *                      method of the right types does, the known names first.
+         */
+        public Implementation(Class returnType, Class[] parameters, String[] names, Class base, boolean strict)
+        {
             this.returnType = returnType;
             this.parameters = parameters;
             this.names = Arrays.asList(names);
             this.base = base;
+            this.strict = strict;
         }
 
         /**
@@ -160,7 +171,7 @@ public interface Callback2
         {
             Class[] types = m.getParameterTypes();
             if (Modifier.isStatic(m.getModifiers()) || m.isSynthetic() || m.isBridge()
-                || types.length != parameters.length) {
+                || types.length != parameters.length || (strict && !names.contains(m.getName()))) {
                 return false;
             }
             for (int i = 0; i < types.length; i++) {

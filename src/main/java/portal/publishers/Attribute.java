@@ -4,7 +4,7 @@ import unnamed.Callback2;
 
 /**
  * A column of a table: rows hold one value under each attribute. Its one flag tells whether the
- * column's values are written back (tracked for edits); implementors give it under any of the names
+ * column's values are written back (tracked for edits); implementors give it under one of the names
  * below, and a call under any name reaches it.
  */
 public interface Attribute
@@ -12,7 +12,7 @@ public interface Attribute
     /** The names callers and implementors use for the flag. */
     Callback2.Implementation FLAG = new Callback2.Implementation(boolean.class, new Class[0], new String[] {
         "isWritable", "isSettable", "isTracked", "isVisible", "isEditable", "isSupported", "isSet",
-        "isActive"});
+        "isActive"}, null, true);
 
     default boolean isWritable() { return ((Boolean) FLAG.invoke(this)).booleanValue(); }
 

@@ -4,7 +4,7 @@ package portal.publishers;
   * Returns a row emulation for a column.
   */
 public final class ColumnRow
-    extends ObjectLookup
+    extends ObjectLookup implements Attribute
 {
 
     /**
