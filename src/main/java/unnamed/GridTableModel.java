@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class GridTableModel extends BaseTableModel
+public abstract class GridTableModel extends javax.swing.table.AbstractTableModel
 {
   private int rowCount = 0;
 
