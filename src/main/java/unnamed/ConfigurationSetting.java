@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.ColumnTable;
 import wmt.common.framework.NamedStateHolder;
 
-public final class ConfigurationSetting extends PublisherModelService implements
+public final class ConfigurationSetting extends ModelService implements
 		BinaryStore {
 	private ColumnTable storage;
 

@@ -4,7 +4,7 @@ import portal.publishers.Publisher;
 import wmt.common.framework.NamedStateHolder;
 import unnamed.AttributeKeys;
 
-public final class EditableNamedSetting extends ScopedModelService implements LabelHolder {
+public final class EditableNamedSetting extends ModelService implements LabelHolder {
   public EditableNamedSetting (NamedStateHolder owner, Scope source) {
     super (owner, null);
     this.nameSource = source.getCachedPublisher(syviza.definition.ProtocolParameters.NAME);

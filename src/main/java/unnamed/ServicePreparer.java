@@ -21,7 +21,7 @@ final class ServicePreparer implements Runnable
             }
             ((ModelService)this.owner).stopped = true;
             for (final portal.publishers.Operand operand : (Collection<portal.publishers.Operand>)((ModelService)this.owner).pendingModels) {
-                operand.attach(((ModelService)this.owner).readyCheck);
+                operand.addListener(((ModelService)this.owner).readyCheck);
             }
         }
         finally {

@@ -1,0 +1,143 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import portal.publishers.Dependency;
+import portal.publishers.Operand;
+import wmt.common.framework.AbstractModel;
+import wmt.common.framework.NamedStateHolder;
+import wmt.common.framework.ServiceAvailability;
+
+/**
+ * A model service whose data comes from publishers. The publishers are registered with
+ * {@link #addModels}; while the service is wanted it listens to them, becomes ready once every
+ * one of them holds a value, and tells its model listeners after each change.
+ */
+public abstract class ModelService extends AbstractModel
+{
+    /** True while the service listens to its publishers. */
+    boolean stopped;
+    /** The registered publishers. */
+    final List pendingModels = new ArrayList();
+    /** Listens to each publisher; refreshes this service on each change. */
+    final Callback2 readyCheck = new OwnerRepaintListener(this);
+    /** Checks the publishers once they are all listened to. */
+    final Callback2 failedCheck = new OwnerRepaintListener(this);
+    private boolean initialized;
+
+    /**
+     * @param owner         The holder of the service's name.
+     * @param availability  A service this one depends on, or null.
+     */
+    protected ModelService(NamedStateHolder owner, ServiceAvailability availability)
+    {
+        super(owner);
+        addServiceDependencies(availability, false, true);
+    }
+
+    /** Registers publishers whose values this service reads. */
+    protected final void addModels(Dependency... models)
+    {
+        for (int i = 0; i < models.length; i++) {
+            pendingModels.add(models[i]);
+            if (stopped) {
+                models[i].addListener(readyCheck);
+            }
+        }
+    }
+
+    /** Same as {@link #addModels}. */
+    protected final void registerPublishers(Dependency... models)
+    {
+        addModels(models);
+    }
+
+    /** Same as {@link #addModels}. */
+    protected final void addPublisher(Dependency model)
+    {
+        addModels(new Dependency[] {model});
+    }
+
+    /** Same as {@link #addModels}. */
+    protected final void addSource(Dependency model)
+    {
+        addModels(new Dependency[] {model});
+    }
+
+    /** Starts listening to the publishers; the service is ready once they all hold values. */
+    protected void onPrepareService()
+    {
+        initialized = false;
+        new ServicePreparer(this).run();
+    }
+
+    /** Stops listening to the publishers. */
+    protected void onCancelService()
+    {
+        for (Iterator i = pendingModels.iterator(); i.hasNext(); ) {
+            ((Dependency) i.next()).removeListener(readyCheck);
+        }
+        initialized = false;
+        new ModelStateDisposer(this).execute();
+    }
+
+    /**
+     * Re-reads the publishers: the first time they all hold values the service becomes ready and
+     * {@link #onInitialize} runs; after that each call tells the listeners through {@link #update}.
+     */
+    public final void refresh()
+    {
+        if (!stopped || !isBound()) {
+            return;
+        }
+        if (!initialized) {
+            initialized = true;
+            onInitialize();
+            onServiceReady();
+        }
+        update();
+    }
+
+    /** Same as {@link #refresh}. */
+    public final void initialize()
+    {
+        refresh();
+    }
+
+    /** True if every registered publisher that has a value state holds a value. */
+    public final boolean isBound()
+    {
+        for (Iterator i = pendingModels.iterator(); i.hasNext(); ) {
+            Object model = i.next();
+            if (model instanceof Operand && !((Operand) model).isBound()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** True once the service is ready and all its publishers hold values. */
+    public boolean isWritable()
+    {
+        return initialized && isBound();
+    }
+
+    /** Tells the model listeners of a change; subclasses add to it. */
+    protected void update()
+    {
+        notifyModelChangeListeners();
+        onRefresh();
+    }
+
+    /** Called once when the publishers first all hold values. */
+    protected void onInitialize()
+    {
+    }
+
+    /** Called after each change has been told to the listeners. */
+    protected void onRefresh()
+    {
+    }
+}
