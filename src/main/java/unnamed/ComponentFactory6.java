@@ -177,9 +177,9 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			return dependents;
 		}
 		if (id == ComponentId.customerInfoModel) {
-			CustomerInfoModel customerInfo;
-			customerInfo = new CustomerInfoModel(context);
-			customerInfo.addListener(new ParameterEditorPanel(context.getName(), this.getDomain(), this.getLocator(), customerInfo));
+			NotesModel customerInfo;
+			customerInfo = new NotesModel(context);
+			customerInfo.setModelProvider(new ParameterEditorPanel(context.getName(), this.getDomain(), this.getLocator(), customerInfo));
 			return customerInfo;
 		}
 		if (id == ComponentId.dateTimeModel) {
@@ -320,7 +320,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			return new wmt.common.components.RadioProtectionView(context, this.createEntry(), status, diagnostics, null, new wmt.common.components.ViewSettings());
 		}
 		if (id == ComponentId.physicalComponentsModel) {
-			EquipmentModel equipment = (EquipmentModel)this.getModelFor(ComponentId.equipmentModel, ProtectionType.LEVEL_A);
+			DeviceSettings2 equipment = (DeviceSettings2)this.getModelFor(ComponentId.equipmentModel, ProtectionType.LEVEL_A);
 			return new wmt.common.framework.PhysicalComponentsModel(context, equipment, this.createEntry(), this.config);
 		}
 		if (id == ComponentId.exportViewModel) {
@@ -430,7 +430,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		if (id == ComponentId.helpdeskViewModel) {
 			// The helpdesk view requests slot components and diagnostics at LEVEL_B.
 			wmt.common.framework.ComponentGroup slotComponents = (wmt.common.framework.ComponentGroup)this.getModelFor(ComponentId.slotComponentsModel, ProtectionType.LEVEL_B);
-			DiagnosticsSource diagnostics = (DiagnosticsSource)this.getModelFor(ComponentId.radioDiagnosticsModel, ProtectionType.LEVEL_B);
+			RadioDiagnosticsModel diagnostics = (RadioDiagnosticsModel)this.getModelFor(ComponentId.radioDiagnosticsModel, ProtectionType.LEVEL_B);
 			ReportViewModel helpdeskArchive = this.buildHelpdeskArchive(context);
 			return new wmt.common.components.HelpdeskViewModel(slotComponents, helpdeskArchive, diagnostics, context);
 		}
@@ -487,8 +487,8 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			return new wmt.common.components.RoutingViewModel(context, routeTable, equipment);
 		}
 		if (id == ComponentId.equipmentModel) {
-			EquipmentModel equipment = new EquipmentModel(context);
-			equipment.addListener(new EquipmentHandler(context.getName(), this.getDomain(), this.getLocator(), equipment));
+			DeviceSettings2 equipment = new DeviceSettings2(context);
+			equipment.setValue(new DeviceConfigRequest(context.getName(), this.getDomain(), this.getLocator(), equipment));
 			return equipment;
 		}
 		if (id == ComponentId.protectionStateSensor) {

@@ -8,7 +8,7 @@ import wmt.common.framework.NamedStateHolder;
  * The model of the terminal's capabilities: its terminal type and option, loaded by a request
  * from the terminal when the session starts.
  */
-public final class DeviceSettings2 extends ModelService {
+public final class DeviceSettings2 extends ModelService implements ModelView {
 
     private ResourceState model;
 
@@ -34,6 +34,16 @@ public final class DeviceSettings2 extends ModelService {
     /** @return the capabilities, or null before they are loaded. */
     public final ResourceState getModel() {
         return model;
+    }
+
+    /** @return the slot of the given name, or null while the capabilities are not loaded. */
+    public final wmt.common.framework.PhysicalLocation lookupField(final String name) {
+        return model == null ? null : model.findParameter(name);
+    }
+
+    /** @return whether the loaded terminal can be configured (not an IDU). */
+    public final boolean isEditable() {
+        return model != null && !model.isReadOnly();
     }
 
     /** @return whether the capabilities are loaded and the model is valid. */

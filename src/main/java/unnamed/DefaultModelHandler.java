@@ -1,0 +1,24 @@
+package unnamed;
+
+import wmt.common.framework.AddressableSource;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.NamedModel;
+import wmt.common.framework.NamedStateHolder;
+import wmt.common.framework.ProtectableComponent;
+import wmt.common.framework.ServiceManager;
+
+/**
+ * The handler for components without models of their own: it serves only the logical component
+ * info, answered with the component's identity; other kinds give null.
+ */
+public final class DefaultModelHandler extends AbstractProvider {
+
+    public DefaultModelHandler(Context2 context, ResourceState state, AddressableSource source, Locatable location,
+            ProtectableComponent identity, ServiceManager manager) {
+        super(context, state, source, location, identity, manager);
+    }
+
+    protected final NamedModel buildModel(ComponentId id, NamedStateHolder holder) {
+        return createForKind(id);
+    }
+}
