@@ -82,6 +82,27 @@ public final class AppPreferences {
         root().put(key.toString(), value);
         firePreferenceChanged(key);
     }
+
+    /** Callers know {@link #put}, {@link #get} and {@link #getBoolean} under these names too. */
+    public static void setPref(AppState key, String value) {
+        put(key, value);
+    }
+
+    public static String getPref(AppState key) {
+        return get(key);
+    }
+
+    public static String get2(AppState key) {
+        return get(key);
+    }
+
+    public static String getWithDefault(AppState key, String defaultValue) {
+        return get(key, defaultValue);
+    }
+
+    public static boolean isFlag(AppState key) {
+        return getBoolean(key);
+    }
     
     /**
      *
@@ -241,6 +262,10 @@ public final class AppPreferences {
      */
     public static void addListener(StateNotifier newListener) {
         listeners.add(0, newListener);
+    }
+
+    public static void insertListener(StateNotifier newListener) {
+        addListener(newListener);
     }
     
     /**
