@@ -103,6 +103,16 @@ public final class AppPreferences {
     public static boolean isFlag(AppState key) {
         return getBoolean(key);
     }
+
+    /** Same as {@link #setCurrentAddress}. */
+    public static void setSharedValues(String addr) {
+        setCurrentAddress(addr);
+    }
+
+    /** Same as {@link #getPreviousAddresses}. */
+    public static java.util.Iterator distinctValues() {
+        return getPreviousAddresses();
+    }
     
     /**
      *
