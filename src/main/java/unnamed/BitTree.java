@@ -38,7 +38,7 @@ public final class BitTree {
         new IntPair(7471, 13), new IntPair(6111, 13), new IntPair(699, 11), new IntPair(489, 10), new IntPair(415, 10), new IntPair(25, 6), new IntPair(357, 9)
     };
     private IntPair table[];
-    private BitTreeNode root;
+    private TreeNode root;
 
     public BitTree() {
         super();
@@ -51,15 +51,15 @@ public final class BitTree {
      * that leaf's value, and a code ending on an inner node sets the value there.
      */
     private void buildTree() {
-        root = new BitTreeNode();
+        root = new TreeNode();
         for(int i = 0; i < table.length; i++) {
             IntPair entry;
-            BitTreeNode node;
+            TreeNode node;
             node = root;
             // walk down from the root, consuming the code's bits lowest first
             for(int code = (entry = table[i]).first, length = entry.second, n = 0; n < length; n++) {
                 // Nodes are split on demand so every bit step has both children to choose from.
-                if(!node.isSplit()) {
+                if(node.isLeaf()) {
                     node.split();
                 }
                 node = node.getChild(code & 1);
@@ -71,7 +71,7 @@ public final class BitTree {
 
     }
 
-    public final BitTreeNode getRoot() {
+    public final TreeNode getRoot() {
         return root;
     }
 }
