@@ -159,11 +159,12 @@ public class FilterableTable
     }
 
     /**
-     * Adds a column; it is shown once {@link #completeColumns()} runs or the rows are set.
+     * Adds a column and shows it.
      */
     public final void addColumn(ColumnSpec2 column)
     {
         columns.add(column);
+        completeColumns();
     }
 
     /**
