@@ -237,8 +237,8 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		if (id == ComponentId.licensingViewModel) {
 			CompositeSensorModel licenseModel = (CompositeSensorModel)this.getDefaultModel(ComponentId.activeLicenseModel);
 			wmt.common.sensormodels.ComponentListModel capabilities = (wmt.common.sensormodels.ComponentListModel)this.getDefaultModel(ComponentId.licensedCapabilitiesSensor);
-			CircuitTypeProvider circuitType = (CircuitTypeProvider)this.getDefaultModel(ComponentId.circuitTypeModel);
-			CircuitUsageProvider circuitUsage = (CircuitUsageProvider)this.getDefaultModel(ComponentId.circuitUsageModel);
+			CircuitBackedService circuitType = (CircuitBackedService)this.getDefaultModel(ComponentId.circuitTypeModel);
+			Measurable circuitUsage = (Measurable)this.getDefaultModel(ComponentId.circuitUsageModel);
 			return new wmt.common.components.StatusSummaryModel(context, licenseModel, capabilities, circuitUsage, circuitType);
 		}
 		if (id == ComponentId.loadLicenseViewModel) {

@@ -25,16 +25,16 @@ public final class G826Report implements CircuitSource2 {
     this.channels = ChannelSet.getInstance(scope);
   }
 
-    public final String getName() { return "G.826"; }
-    public final String getDescription() { return new StringBuffer().append("G.826 ").append(AttributeKeys.g826Title.getText(false, new String[0])).toString(); }
-    public final boolean isSupported() { return true; }
-    public final int getDefaultCount() { return 0; }
+    public final String getStyleKey() { return "G.826"; }
+    public final String getTableModel() { return new StringBuffer().append("G.826 ").append(AttributeKeys.g826Title.getText(false, new String[0])).toString(); }
+    public final boolean hasButtonBar() { return true; }
+    public final int getOptions() { return 0; }
    
   /**
    * The parent record always comes first and always gets the full set of derived values; children
    * get them only when the child-details flag is set.
    */
-  public final Controllable[] createRecords(final ResultViewManager resultViewManager) {
+  public final Controllable[] getControls(final ResultViewManager resultViewManager) {
     final List result = new ArrayList();
 
     result.add( buildRecord( this.scope.getContext(), true, false, resultViewManager ) ); // parent

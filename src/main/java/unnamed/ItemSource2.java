@@ -27,32 +27,32 @@ public final class ItemSource2 implements CircuitSource2
         }
     }
 
-    public final String getTitle()
+    public final String getTableModel()
     {
         return AttributeKeys.ITEM_SOURCE_TITLE.format(false);
     }
 
-    public final String getName()
+    public final String getStyleKey()
     {
         return source.getName();
     }
 
-    public final boolean isHidden()
+    public final boolean hasButtonBar()
     {
         return false;
     }
 
-    public final int getKind()
+    public final int getOptions()
     {
         return kind;
     }
 
-    public final Controllable[] createItems(ResultViewManager table)
+    public final Controllable[] getControls(ResultViewManager table)
     {
         final List items = new ArrayList();
 
         // index is never changed in this class, so the context always uses 0.
-        final Context oContext = new Context(index, getTitle());
+        final Context oContext = new Context(index, getTableModel());
 
         final OrderTracker tracker = new OrderTracker(oContext, context, source,
                 500, children);
