@@ -3,7 +3,6 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -49,7 +48,8 @@ public interface Callback2
      * The one method that a class wrote for a single-method interface whose callers know that method
      * under several names. The method is found once per class, from its return and parameter types:
      * the first class up from the object's own class (below the JDK classes) that declares such a
-     * method gives it; of several there, a public one of the first known name wins.
+     * method of a known name gives it, else (unless strict) the first that declares one of any name;
+     * of several there, a public one of the first known name wins.
      */
     final class Implementation
     {
@@ -137,22 +137,25 @@ public interface Callback2
 
         private Method find(Class type)
         {
+            Method method = find(type, true);
+            return method != null || strict ? method : find(type, false);
+        }
+
+        /**
+         * @param known         Whether only methods of the known names count.
+         */
+        private Method find(Class type, boolean known)
+        {
             for (Class c = type; c != null && c != base && !c.getName().startsWith("java"); c = c.getSuperclass()) {
-                List found = new ArrayList();
+                Method best = null;
                 Method[] declared = c.getDeclaredMethods();
                 for (int i = 0; i < declared.length; i++) {
-                    if (matches(declared[i])) {
-                        found.add(declared[i]);
+                    Method m = declared[i];
+                    if (matches(m) && (!known || names.contains(m.getName())) && (best == null || rank(m) < rank(best))) {
+                        best = m;
                     }
                 }
-                if (!found.isEmpty()) {
-                    Method best = (Method) found.get(0);
-                    for (int i = 1; i < found.size(); i++) {
-                        Method m = (Method) found.get(i);
-                        if (rank(m) < rank(best)) {
-                            best = m;
-                        }
-                    }
+                if (best != null) {
                     best.setAccessible(true);
                     return best;
                 }
