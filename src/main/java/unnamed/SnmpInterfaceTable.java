@@ -200,7 +200,7 @@ public final class SnmpInterfaceTable implements TableDefinition
       final Calendar startComponents = startTime.toCalendar();
       final CompositeKey hk = new CompositeKey(this, wrappedPriority.intValue(), ((AlarmDescriptor) row.get(colBinding)).getEventId(), startComponents.get(1), startComponents.get(2), startComponents.get(5), startComponents.get(11), startComponents.get(12), startComponents.get(13), startComponents.getTimeZone().getRawOffset());
 
-      if (!includedRows.contains(hk))
+      if (includedRows.add(hk))
       {
         dedup.enqueue(wrappedPriority.intValue(), new Row(row));
       }

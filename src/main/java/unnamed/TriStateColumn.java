@@ -11,7 +11,7 @@ import wmt.common.gui.utilities.ActionIcons;
 /**
  * Tri-state column used to display sort attributes.
  */
-public final class TriStateColumn extends AbstractTableColumn {
+public final class TriStateColumn extends AbstractTableColumn implements IntValueList {
 
   /** Renderer used to display the sorting icon */
   private final TableCellRenderer renderer;

@@ -7,7 +7,7 @@ import javax.swing.JComponent;
 /**
  * Wraps the binder's view in a panel that starts with the unselected border.
  */
-final class ViewPanel {
+final class ViewPanel implements ItemControl {
     final FieldBinder model;
     final ChannelSettings controller;
 

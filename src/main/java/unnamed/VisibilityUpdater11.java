@@ -11,7 +11,7 @@ final class VisibilityUpdater11 implements ChangeHandler {
      * Visibility follows the panel's rule on each change; enablement is left alone.
      */
     public final void execute() {
-        boolean flag=SelectableItemPanel.isVisibleFor(panel,control);
+        boolean flag=SelectableItemPanel.isShown((ViewPanel) control);
         control.getComponent().setVisible(flag);
     }
 

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Told when an entry of the list model finished: clears the model's dirty flag once no entry runs.
+ */
+final class ForwardingAction implements Callback2 {
+
+    private final ItemListModel3 model;
+
+    ForwardingAction(ItemListModel3 model) {
+        this.model = model;
+    }
+
+    public final void update() {
+        model.updateDirtyFlag();
+    }
+}

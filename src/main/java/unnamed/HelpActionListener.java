@@ -1,0 +1,24 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+/**
+ * Action of the panel's button bar: exports the alarms of the target and connection the two
+ * publishers hold.
+ */
+final class HelpActionListener implements Callback2 {
+
+    private final AlarmHistoryPanel owner;
+    private final Publisher target;
+    private final Publisher connection;
+
+    HelpActionListener(AlarmHistoryPanel owner, Publisher target, Publisher connection) {
+        this.owner = owner;
+        this.target = target;
+        this.connection = connection;
+    }
+
+    public final void run() {
+        owner.exportAlarms(target, connection);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import portal.publishers.Operation2;
+import wmt.common.framework.ContextId;
+
+/**
+ * An operation that belongs to one context of the terminal and knows its id.
+ */
+abstract class IntHolder2 implements Operation2 {
+
+    private final ContextId contextId;
+
+    IntHolder2(ContextId contextId) {
+        this.contextId = contextId;
+    }
+
+    /** @return The id of the context the operation belongs to. */
+    final ContextId getContextId() {
+        return contextId;
+    }
+}
