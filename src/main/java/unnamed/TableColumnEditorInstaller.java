@@ -15,7 +15,7 @@ public final class TableColumnEditorInstaller
 	{
 		// Spans are looked up by exact class, so subclasses of a registered class get no span.
 		registerClass(RangeToolTip.class, 5);
-		registerClass(CheckBoxOptions.class, 0);
+		registerClass(BooleanLabels.class, 0);
 		registerClass(EnumerationSetOptions.class, 5);
 	}
 
@@ -53,14 +53,14 @@ public final class TableColumnEditorInstaller
 					
 					setColumnSpan(table, i, EnumerationSetOptions.class);
 				} else
-				if(accessor instanceof CheckBoxOptions)
+				if(accessor instanceof BooleanLabels)
 				{
-					CheckBoxOptions hasCheckBoxes = (CheckBoxOptions)accessor;
+					BooleanLabels hasCheckBoxes = (BooleanLabels)accessor;
 
 					column.setCellEditor(new CheckBoxCellEditor2());
 					column.setCellRenderer(new CheckBoxCellRenderer(hasCheckBoxes));
 
-					setColumnSpan(table, i, CheckBoxOptions.class);
+					setColumnSpan(table, i, BooleanLabels.class);
 			
 				} else
 				if(accessor instanceof EmptyImplementation)
