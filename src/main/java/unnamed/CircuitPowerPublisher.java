@@ -120,7 +120,7 @@ public final class CircuitPowerPublisher implements Operation2 {
 			if ((root = findRoot (circuit)) != null) {
 				if (root.isRing() && this.circuit.getProtectionInfo2 (root).getProtectionLevel().isRingProtection()) {
 					/* Calculate the total available bandwidth of the ring. */
-					long totalBandwidth = ((EncodingEnum)this.upper.getValue()).getBandwidth (ChargeCalculator.lastValue ((SortedSet)((Map)this.lower.getValue())
+					long totalBandwidth = ((EncodingEnum)this.upper.getValue()).bitsFor (ChargeCalculator.lastValue ((SortedSet)((Map)this.lower.getValue())
 							.get (CircuitKey2.createRing (root))));
 					/* Get the amount on each protection port. */
 					ProtectionInfo protection = this.circuit.getProtectionInfo2 (root);

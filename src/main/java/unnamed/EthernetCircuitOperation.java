@@ -77,9 +77,9 @@ public final class EthernetCircuitOperation implements Operation2
             final CircuitKind circuitKind = CircuitKind.ofIndex(i);
             // Bandwidth is looked up with ports minus one, so 3 ports use entry 2; negative
             // results become 0.
-            final long bandwidth = Math.max(0, ((EncodingEnum)bitRateSource.value()).getBandwidth(((Integer)SetUtils.getOrDefault(portSizes, circuitKind, LabeledPanel4.boxInteger(0))).intValue() - 1));
+            final long bandwidth = Math.max(0, ((EncodingEnum)bitRateSource.value()).bitsFor(((Integer)SetUtils.getOrDefault(portSizes, circuitKind, LabeledPanel4.boxInteger(0))).intValue() - 1));
             result.add(new ConnectionSizes(circuitKind,
-                new Pair(CircuitType.ethernet, ConnectionSize.createEthernet(new TimeInterval(((EncodingEnum)bitRateSource.value()).getRate()), bandwidth))));
+                new Pair(CircuitType.ethernet, ConnectionSize.createEthernet(new TimeInterval(((EncodingEnum)bitRateSource.value()).getBits()), bandwidth))));
         }
         // The TDM entry, if enabled, always comes after all ethernet entries.
         addTdmCircuit(result, (Boolean)enableSource.value(), (EncodingEnum)bitRateSource.value());
@@ -92,7 +92,7 @@ public final class EthernetCircuitOperation implements Operation2
     public static void addTdmCircuit(List list, Boolean enableTdm, EncodingEnum maxBandwidthMbps)
     {
         if (enableTdm.booleanValue())
-            list.add(new ConnectionSizes(CircuitKind.ofIndex(6), new Pair(CircuitType.tdm, ConnectionSize.createTdm(maxBandwidthMbps.getTdmRate(), 1))));
+            list.add(new ConnectionSizes(CircuitKind.ofIndex(6), new Pair(CircuitType.tdm, ConnectionSize.createTdm(maxBandwidthMbps.getRate(), 1))));
     }
 
     /**
