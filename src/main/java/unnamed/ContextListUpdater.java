@@ -14,11 +14,11 @@ import wmt.common.framework.PortSide;
 final class ContextListUpdater implements Task {
     private CircuitService contextSource;
     private ContextId rootContext;
-    private Bridge resolver;
+    private ChannelSet resolver;
     private Scope listFactory;
     private ContextListTarget target;
 
-    ContextListUpdater(ContextListTarget target, CircuitService contextSource, ContextId rootContext, Bridge resolver, Scope listFactory) {
+    ContextListUpdater(ContextListTarget target, CircuitService contextSource, ContextId rootContext, ChannelSet resolver, Scope listFactory) {
         this.target = target;
         this.contextSource = contextSource;
         this.rootContext = rootContext;

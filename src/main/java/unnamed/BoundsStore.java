@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Keeps a window's bounds between runs.
+ */
+public interface BoundsStore
+{
+	RectKey loadBounds();
+
+	void saveBounds(RectKey bounds);
+}
