@@ -59,10 +59,10 @@ final class ActiveStateMapper
             boolean state = ((Boolean)((Map)source.getValue()).get(location)).booleanValue();
             if(state)
             {
-                final CrossConnectSet circuits = circuitLookup.getCircuits(location);
+                final ProtectionInfo circuits = circuitLookup.findCircuit(location);
                 // Example: a routed patch on a protected interface with ring protection stays
                 // true; a routed patch with any other protection becomes false.
-                state = !circuits.isRoutedPatch() || (location.isProtected() && (circuits.getProtectionType() == ProtectionType.RING_PROTECTION));
+                state = !circuits.isProtected() || (location.isProtected() && (circuits.getProtectionType() == ProtectionType.RING_PROTECTION));
             }
             outMap.put(location, BooleanValues.of(state));
         }

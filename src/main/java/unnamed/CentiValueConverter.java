@@ -12,7 +12,7 @@ final class CentiValueConverter implements Converter {
 	public final Object convert(Object o) {
 		Decimal value = (Decimal) o;
 		long longValue = value.longValue() / 100L;
-		return DateFormatter2.format(longValue, false);
+		return DateFormats.format(longValue, false);
 	}
 
 	public final Object inverse(Object o) {

@@ -16,7 +16,7 @@ public interface CircuitSource extends FrameworkElement
      * @param location physical location of the interface
      * @return the cross-connect set of the interface
      */
-    public abstract CrossConnectSet getCircuits(ContextId location);
+    public abstract ProtectionInfo findCircuit(ContextId location);
 
     /**
      * Returns every circuit at once, unlike the overload that selects circuits by interface

@@ -76,7 +76,7 @@ public final class EventLogExporter extends wmt.common.framework.MonitoringServi
             // severity, name, user text, display name and source, in that order, and it must match
             // the headers.
             writeInt( outputStream, alarmEvent.getOrder() );
-            writeValue( outputStream, DateFormatter2.format( alarmEvent.getValue().getTime(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", alarmEvent.getValue().getTimeZone(), false ) );
+            writeValue( outputStream, DateFormats.format( alarmEvent.getValue().getTime(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", alarmEvent.getValue().getTimeZone(), false ) );
             writeInt( outputStream, alarmEvent.getPriority() );
             writeInt( outputStream, alarmEvent.getSlot() );
             // rank 3 entries are masked unless the current user may see them

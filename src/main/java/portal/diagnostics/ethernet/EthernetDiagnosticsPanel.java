@@ -17,7 +17,7 @@ import portal.ui.widgets.ComponentBinder;
 
 import unnamed.ColorPalette;
 import portal.publishers.ConvertedPublisher;
-import unnamed.Converter;
+import portal.publishers.Converter;
 import unnamed.OutlineStyle;
 import unnamed.PanelProvider;
 import unnamed.Scope;
