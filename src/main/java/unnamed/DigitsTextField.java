@@ -36,7 +36,7 @@ public class DigitsTextField extends JTextField
     /**
      * Available characters. If empty (default), no restrictions apply.
      */
-    private final Collection allowedChars= new ArrayList();
+    final Collection allowedChars= new ArrayList();
 
     /**
      * Converts an array to a set of Characters.
