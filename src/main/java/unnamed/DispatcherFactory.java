@@ -10,7 +10,7 @@ final class DispatcherFactory implements ClientFactory {
     /**
      * The host argument is ignored; each call creates a new dispatcher.
      */
-    DispatcherFactory(ComponentFactoryHost host) {}
+    DispatcherFactory(BaseModelHandler host) {}
 
     public final EntryListener create() {
         return new AsyncDispatcher();

@@ -38,7 +38,7 @@ public final class HttpResource extends wmt.common.framework.MonitoringService
         // reported for the new load.
         loading = true;
         error = null;
-        client = loader.createClient();
+        client = loader.create();
         client.put(new StringBuffer().append("http://").append(service.getAddress()).append("/").append(path).toString(), new ModelBinder(this));
     }
 

@@ -10,7 +10,7 @@ final class ModelRunnerFactory implements ClientFactory {
     /**
      * The host argument is ignored; each call returns a new ModelRunner.
      */
-    ModelRunnerFactory(ComponentFactoryHost host) {}
+    ModelRunnerFactory(BaseModelHandler host) {}
 
     public final EntryListener create() {
         return new ModelRunner();

@@ -10,7 +10,7 @@ final class SecondDispatcherFactory implements ClientFactory {
     /**
      * Same as DispatcherFactory, kept as a separate registered factory type.
      */
-    SecondDispatcherFactory(ComponentFactoryHost host) {}
+    SecondDispatcherFactory(BaseModelHandler host) {}
 
     public final EntryListener create() {
         return new AsyncDispatcher();

@@ -1,0 +1,57 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+import syviza.definition.ObjectDef;
+
+/**
+ * Reads one channel page of a framework node: for each mode number, the channel's used capacity
+ * in that mode, shown as one row of the page's record.
+ */
+public final class ChannelModel {
+    private final Scope scope;
+    private final ObjectDef used;
+    private final CompositePublisher3 controller;
+
+    /**
+     * @param context       Index and title of the page.
+     * @param node          The node whose channel is read.
+     * @param views         The views rows are shown in.
+     * @param factory       The device's publishers.
+     * @param exclude       True for a child node, whose rows use the list view.
+     * @param startable     Whether the page can be started by the user.
+     * @param modes         The mode numbers shown, one row each.
+     */
+    public ChannelModel(Context context, FrameworkNode node, ResultViewManager views, ProtocolFactory factory,
+            ObjectDef id, ObjectDef name, ObjectDef total, ObjectDef used, ObjectDef free, ObjectDef limit,
+            boolean exclude, int rate, boolean startable, boolean firstSet, int[] modes) {
+        this.scope = new Scope(factory, node);
+        this.used = used;
+        final Publisher totalValue = scope.getCachedPublisher(total);
+        this.controller = new CompositePublisher3(context, node.getName(), totalValue);
+        final ColoredItem view = exclude ? views.getListView() : views.getDefaultView();
+        for (int i = 0; modes != null && i < modes.length; i++) {
+            final String label = AttributeKeys.getConstant("CHANNEL_MODE_" + modes[i]).format(false);
+            controller.add(new FormattedValue(label, NumberFormats.getInstance().getIntegerFormat()),
+                    valueFor(modes[i]), view);
+        }
+    }
+
+    private Publisher valueFor(int mode) {
+        return scope.getPublisherWithOptions(used, new IntValue(mode));
+    }
+
+    /** The row label (x) and the value publisher (y) of one mode. */
+    public final Pair createSpan(int mode) {
+        return Pair.create(AttributeKeys.getConstant("CHANNEL_MODE_" + mode).format(false), valueFor(mode));
+    }
+
+    /** The page's record, run by the report views. */
+    public final Controllable getController() {
+        return controller;
+    }
+
+    /** Reads the channel's values again. */
+    public final void refresh() {
+        scope.refresh();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import javax.swing.JComponent;
+
+import wmt.common.framework.ParameterEvent;
+
+/**
+ * A panel built for a screen's models, bound to the screen's parameters when they change.
+ */
+public interface ComponentProvider4 {
+    JComponent getComponent();
+
+    void bind(ParameterEvent event);
+}
