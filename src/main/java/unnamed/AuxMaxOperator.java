@@ -23,7 +23,7 @@ import syviza.definition.ObjectDef;
 public final class AuxMaxOperator
    implements Operation2
 {
-   public static final CircuitFactory factory = new AuxMaxOperatorFactory();
+   public static final CircuitFactory factory = new unnamed.CircuitFactory();
 
    private final BundleTable source;
 
