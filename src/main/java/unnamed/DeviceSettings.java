@@ -6,13 +6,13 @@ public final class DeviceSettings {
     private IpAddress target;
     private boolean enabled;
     private RipModeType mode;
-    private Policy policy;
+    private InterfaceStatus policy;
 
     /**
      * Only the device is checked for null here; the other fields may start out null even though
      * their setters reject null.
      */
-    public DeviceSettings(SortableItem sortableItem, IpAddress ipAddress, IpAddress ipAddress2, boolean bl, RipModeType ripModeType, Policy policy) {
+    public DeviceSettings(SortableItem sortableItem, IpAddress ipAddress, IpAddress ipAddress2, boolean bl, RipModeType ripModeType, InterfaceStatus policy) {
         Preconditions.requireNonNull(sortableItem);
         this.device = sortableItem;
         this.source = ipAddress;
@@ -42,7 +42,7 @@ public final class DeviceSettings {
         return this.mode;
     }
 
-    public final Policy getPolicy() {
+    public final InterfaceStatus getPolicy() {
         return this.policy;
     }
 
@@ -65,7 +65,7 @@ public final class DeviceSettings {
         this.mode = ripModeType;
     }
 
-    public final void setPolicy(Policy policy) {
+    public final void setPolicy(InterfaceStatus policy) {
         Preconditions.requireNonNull(policy);
         this.policy = policy;
     }

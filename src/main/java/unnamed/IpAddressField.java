@@ -17,10 +17,10 @@ import javax.swing.text.Document;
 public class IpAddressField
     extends JTextField
 {
-    final IpValidator validator;
+    final FilterType validator;
     IpAddress value = null;
 
-    public IpAddressField(IpValidator validator)
+    public IpAddressField(FilterType validator)
     {
         this.validator = validator;
         // The widest address is set first so that the preferred size, and hence the minimum size,
@@ -39,7 +39,7 @@ public class IpAddressField
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_PERIOD, SHIFT_MODIFIERS), DOT);
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_DECIMAL, NO_MODIFIERS), DOT);
         inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_DECIMAL, SHIFT_MODIFIERS), DOT);
-        getActionMap().put(DOT, new DottedSegmentAction(this, (String) DOT));
+        getActionMap().put(DOT, new DotAction(this, (String) DOT));
         addFocusListener(new FocusForwarder(this));
         getDocument().addDocumentListener(new DocumentForwarder(this));
     }
@@ -119,7 +119,7 @@ public class IpAddressField
         setValid(valid);
         if (valid)
         {
-            IpAddress parsed = IpAddress.parse(text);
+            IpAddress parsed = IpAddress.fromString(text);
             // onValueChanged fires only when the parsed address differs from the stored one, so
             // retyping the same address sends no notification.
             if (!parsed.equals(value))

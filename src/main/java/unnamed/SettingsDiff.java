@@ -27,7 +27,7 @@ public final class SettingsDiff
   /**
    * Adds an entry to this set, keyed by its type.
    */
-  public final void add(final SettingEntry entry)
+  public final void add(final InterfaceConfig entry)
   { entries.put(entry.getType(),entry); }
 
   /**
@@ -94,8 +94,8 @@ public final class SettingsDiff
     for(Iterator it=keySet.iterator();it.hasNext();)
     {
       final InterfaceType key = (InterfaceType)it.next();
-      final SettingEntry existing = (SettingEntry)entries.get(key);
-      final SettingEntry replacement = (SettingEntry)other.entries.get(key);
+      final InterfaceConfig existing = (InterfaceConfig)entries.get(key);
+      final InterfaceConfig replacement = (InterfaceConfig)other.entries.get(key);
 
       // An entry that exists only locally counts as a difference.
       if(existing!=null&&replacement==null)

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ValidationWrapper implements Range
 {
-  private final IpValidator _validation;
+  private final FilterType _validation;
 
-  public ValidationWrapper(IpValidator validation)
+  public ValidationWrapper(FilterType validation)
   {
     _validation = validation;
   }
@@ -18,7 +18,7 @@ public final class ValidationWrapper implements Range
 				( ( obj instanceof ValidationWrapper ) );
   }
 
-  public final IpValidator getValidation()
+  public final FilterType getValidation()
   {
     return _validation;
   }

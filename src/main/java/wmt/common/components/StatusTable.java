@@ -14,7 +14,7 @@ import unnamed.BooleanLabels;
 import unnamed.BoundedDecimalValue;
 import unnamed.ChannelDataAccessor;
 import unnamed.ChoiceOptions;
-import unnamed.FeSource;
+import unnamed.FeProvider2;
 import unnamed.IncrementOperation;
 import unnamed.RangeToolTip;
 import unnamed.StatusIconColumn;
@@ -31,7 +31,7 @@ import wmt.common.framework.LinkStatusImage;
  */
 public final class StatusTable extends wmt.common.framework.MonitoringService implements Activatable, ChannelSelectorModel {
     private TableViewModel tableModel;
-    private final FeSource primaryProvider;
+    private final FeProvider2 primaryProvider;
     private final wmt.common.framework.ProtectedPair components;
     final ChannelDataAccessor primaryModel;
     private final TribStatusSource primaryTrib;
@@ -52,7 +52,7 @@ public final class StatusTable extends wmt.common.framework.MonitoringService im
     private String secondaryLabel;
     private static final wmt.common.framework.ComponentSummary[] columnRenderers;
     
-    public StatusTable(final wmt.common.framework.NamedStateHolder stateModel, final FeSource primaryProvider, final wmt.common.framework.ProtectedPair components, final ChannelDataAccessor primaryModel, final TribStatusSource primaryTrib, final ChannelDataAccessor secondaryModel, final TribStatusSource secondaryTrib) {
+    public StatusTable(final wmt.common.framework.NamedStateHolder stateModel, final FeProvider2 primaryProvider, final wmt.common.framework.ProtectedPair components, final ChannelDataAccessor primaryModel, final TribStatusSource primaryTrib, final ChannelDataAccessor secondaryModel, final TribStatusSource secondaryTrib) {
         super(stateModel);
         this.tableModel = TableViews.createTableView(new EditableCellAdapter(this));
         this.columnTypes = new HashMap();
