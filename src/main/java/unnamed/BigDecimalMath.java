@@ -32,7 +32,7 @@ public final class BigDecimalMath {
    * <i>value</i>
    */
   public static BigDecimal fromInt(int value) {
-    return new DecimalValue(value).toBigDecimal();
+    return new Decimal(BigDecimal.valueOf(value)).bigDecimalValue();
   }
 
   /**
@@ -44,7 +44,7 @@ public final class BigDecimalMath {
    * <i>value</i>
    */
   public static BigDecimal fromLong(long value) {
-    return new DecimalValue(value).toBigDecimal();
+    return new Decimal(BigDecimal.valueOf(value)).bigDecimalValue();
   }
 
   /**
@@ -57,9 +57,8 @@ public final class BigDecimalMath {
    * @return a new instance with the specified scale
    */
   public static BigDecimal scale(BigDecimal value, int scale) {
-    // Goes through DecimalValue. What that class does on a scale that drops digits is not decided
-    // here.
-    return new DecimalValue(value).setScale(scale).toBigDecimal();
+    // Digits dropped by the new scale are rounded half up.
+    return new Decimal(value).bigDecimalValue().setScale(scale, BigDecimal.ROUND_HALF_UP);
   }
 
   /**
@@ -72,6 +71,6 @@ public final class BigDecimalMath {
    */
   public static BigDecimal add(BigDecimal value1, BigDecimal value2) {
     // Both operands are wrapped before adding, so neither BigDecimal argument is changed.
-    return new DecimalValue(value1).add(new DecimalValue(value2)).toBigDecimal();
+    return new Decimal(value1).add(new Decimal(value2)).bigDecimalValue();
   }
 }

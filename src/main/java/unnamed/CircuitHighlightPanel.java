@@ -254,7 +254,7 @@ public final class CircuitHighlightPanel
                         portAddress.getLocation(),
                         EndpointKind.SECONDARY,
                         !portAddress.getSide().isFar()),
-                    new DecimalRangeHolder(host.getPanel(), icon));
+                    new ComponentPlacement(host.getPanel(), icon));
             }
         }
         return allPoints;

@@ -601,7 +601,7 @@ public final class LinkPluginConfigView
 		ComputedPublisher modePublisher = new ComputedPublisher(
 				new ChartScaleFunction(view, mode), mode);
 		view.chartField.bind(modePublisher, rangePublisher,
-				new Constant(new DecimalValue(new BigDecimal("0.1"))), chartValue);
+				new Constant(new Decimal(new BigDecimal("0.1"))), chartValue);
 	}
 
 	static void access$1200(LinkPluginConfigView view)

@@ -35,7 +35,7 @@ public final class OverheadType extends EncodedEnumeration  {
     /**
      * Capacity is a plain number kept per type: none 0, rsoh 1, msoh 6.
      */
-    private OverheadType(final String n, final int code, final int capacity) {
+    OverheadType(final String n, final int code, final int capacity) {
         super(n, code);
         this.capacity = capacity;
         assert n != null;
