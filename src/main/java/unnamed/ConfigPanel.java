@@ -187,7 +187,7 @@ public final class ConfigPanel implements Widget
     }
 
     // places the popup beside the given table cell, keeping it on the screen
-    static void positionPopup(ConfigPanel owner, JPopupMenu menu, CellPosition cell)
+    static void positionPopup(ConfigPanel owner, JPopupMenu menu, TableCellRef cell)
     {
         menu.pack();
         Rectangle cellRect = owner.table.getTable().getCellRect(cell.getRow(), cell.getColumn(), true);
