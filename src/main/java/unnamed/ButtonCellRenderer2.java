@@ -7,7 +7,7 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 
-public final class ButtonCellRenderer2 extends CellRendererBase {
+public final class ButtonCellRenderer2 extends javax.swing.table.DefaultTableCellRenderer {
 
     private final JButton button;
     private final JPanel panel = new JPanel();
