@@ -13,7 +13,7 @@ final class ApplicableFilter implements Applicability
      * Applies only to items whose mode is None and whose category is none.
      */
     public final boolean applies(final Object o) {
-        final portal.publishers.Item item = (portal.publishers.Item)o;
-        return syviza.definition.ModeType.None.equals(MappedRule.access$700(this.owner, item)) && syviza.definition.Category.none.equals(this.owner.resolveCategory(item));
+        final portal.publishers.Row item = (portal.publishers.Row)o;
+        return syviza.definition.CapacityType.None.equals(MappedRule.access$700(this.owner, item)) && syviza.definition.ModulationType.none.equals(this.owner.resolveCategory(item));
     }
 }

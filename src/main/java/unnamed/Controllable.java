@@ -9,7 +9,7 @@ import portal.publishers.Publisher;
  * A named group of report values (cells), each with its publisher and colouring, whose refresh
  * can be started and stopped. Listeners hear of changes of the group.
  */
-public interface Controllable extends Dependency {
+public interface Controllable extends Dependency, Item {
 
     /** The group's display name. */
     String getName();

@@ -1,6 +1,6 @@
 package portal.ui.widgets;
 
-import portal.publishers.Item;
+import portal.publishers.Publisher;
 import unnamed.Callback2;
 
 /**
@@ -18,7 +18,7 @@ final class ChannelSelectAction implements Callback2 {
   /**
    * Item list.
    */
-  private Item[] items;
+  private Publisher[] items;
 
   /**
    * Constructor.
@@ -27,7 +27,7 @@ final class ChannelSelectAction implements Callback2 {
    * @param i   index.
    * @param arr item Array.
    */
-  ChannelSelectAction(IconLabelWidget w, int i, Item[] arr) {
+  ChannelSelectAction(IconLabelWidget w, int i, Publisher[] arr) {
     this.widget = w;
     this.index = i;
     this.items = arr;
@@ -39,6 +39,6 @@ final class ChannelSelectAction implements Callback2 {
   @Override public void run() {
     // Applies the item at the captured index; the array is held by reference, so the item is
     // looked up when run, not when built, and an index outside the array throws.
-    IconLabelWidget.applyItem(this.widget, this.index, this.items[this.index]);
+    this.widget.stateChanged(this.index, this.items[this.index]);
   }
 }
