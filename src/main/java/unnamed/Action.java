@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Work done when a selection changes.
+ */
+public interface Action
+{
+    void execute();
+}
