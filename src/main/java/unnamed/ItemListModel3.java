@@ -87,7 +87,7 @@ public final class ItemListModel3 extends wmt.common.framework.MonitoringService
 
     // Creates two entries per loaded context, or finishes at once when there is none.
     static void loadEntries(final ItemListModel3 model) {
-        final List contextIds = model.dataSource.getContextIds();
+        final List contextIds = model.dataSource.collectMatching();
         // With no contexts no entry ever runs, so the dirty flag is cleared here directly.
         if (contextIds.size() == 0) {
             model.updateDirtyFlag();
