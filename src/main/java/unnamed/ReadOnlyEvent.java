@@ -7,7 +7,7 @@ import portal.help.HelpTopic;
 /**
  * Event for the read-only help topic that always finishes with single selection.
  */
-public final class ReadOnlyEvent extends BaseEvent {
+public final class ReadOnlyEvent extends ActionPanel {
 	
 public ReadOnlyEvent(String prefix, HelpItem help, Component owner, BaseMarker base, 
                      ManagedSession session, ViewListener[] listeners, boolean launch) {
