@@ -261,7 +261,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
      * Every non-null child is bound for each component, once against this panel's framework and
      * once against each of its children.
      */
-    public final void initialize(FrameworkNode framework, BindingContext context, ComponentDescriptor[] components) {
+    public final void initialize(FrameworkNode framework, ObserverRegistry context, ComponentDescriptor[] components) {
         ComponentHost2[] hosts;
         int length = (hosts = children).length;
         for (int k = 0; k < length; k++) {
