@@ -73,7 +73,7 @@ public final class CircuitListPanel
 
     public CircuitListPanel( final Scope ctx, final portal.publishers.Publisher manifold, final ObserverRegistry svc, final CircuitDisplayOptions opt )
     {
-        this( ctx, manifold, new DefaultRowFilter(), svc, opt );
+        this( ctx, manifold, new AcceptAllFilter(), svc, opt );
     }
 
     public CircuitListPanel( final Scope ctx, final portal.publishers.Publisher manifold, final portal.publishers.RowFilter2 overlap, final ObserverRegistry svc,

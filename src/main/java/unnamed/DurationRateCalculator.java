@@ -16,6 +16,6 @@ public final class DurationRateCalculator implements RateCalculator2
 
 	public final NumericFunction getRateModel()
 	{
-		return new DefaultNumericFunction();
+		return new RangeIntegrator();
 	}
 }
