@@ -535,7 +535,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		TagWriter addressWriter = (TagWriter)this.getModelFor(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_A);
 		// The correlated alarm log pulls in physical components, naming and the alarm log sensor,
 		// so building the archive creates those models if they do not exist yet.
-		AlarmLogSource alarmLog = (AlarmLogSource)this.getDefaultModel(ComponentId.terminalCorrelatedAlarmLogModel);
+		AlarmLogModel alarmLog = (AlarmLogModel)this.getDefaultModel(ComponentId.terminalCorrelatedAlarmLogModel);
 		// The primary report set asks for the full resources ("?helpfile=1", "logread-all") and
 		// adds a state dump.
 		ExportableReport[] reports = new ExportableReport[] {
