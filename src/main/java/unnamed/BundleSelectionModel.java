@@ -22,7 +22,7 @@ public final class BundleSelectionModel extends MonitoringModelService implement
 	private final portal.publishers.ValueTable rateTable;
 	private final portal.publishers.Publisher ratePublisher;
 	
-	public BundleSelectionModel(final NamedStateHolder nsh, final AttributeSource source, final AlarmAvailabilityComponent context)
+	public BundleSelectionModel(final NamedStateHolder nsh, final Scope source, final AlarmAvailabilityComponent context)
 	{
 		super(nsh, context);
 		statusPublisher = source.getPublisher(BundleAttributes.STATUS);
