@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 final class BooleanComparator implements Comparator {
-  BooleanComparator(ComparatorOwner owner) {
+  BooleanComparator(ChoiceField owner) {
   }
 
   /**

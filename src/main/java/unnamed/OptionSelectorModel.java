@@ -12,7 +12,7 @@ final class OptionSelectorModel implements DataSupplier {
   private ManagedEnumeration selector;
 
   /** Creates the read-only protocol selector. */
-  public OptionSelectorModel(ConfigSource protocolFactory,
+  public OptionSelectorModel(RouteTable protocolFactory,
       ConfigData localSettings, IntValue controller) {
 
     optionRegistry = new OptionRegistry(localSettings);

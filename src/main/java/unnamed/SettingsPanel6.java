@@ -3,6 +3,7 @@ package unnamed;
 import javax.swing.JComponent;
 
 import portal.config.ethernet.qos.EthernetPortConfigs;
+import portal.publishers.ColumnTable;
 import portal.publishers.Constant;
 import portal.publishers.PublisherConstants;
 import portal.ui.widgets.Widget;
@@ -33,13 +34,13 @@ public final class SettingsPanel6 implements Widget {
         new AcceptAllFilter3()));
     // The choice columns get a width of 70 and are bound to PublisherConstants.ENABLED. Each lists
     // the only values offered in its editor.
-    this.container.addColumn(new ChoiceColumnHelper(Messages.duplexColumnTitle.format(false, new String[0]), PublisherFactory8.DUPLEX, new Object[] {
+    this.container.addColumn(new DualCellWidget(Messages.duplexColumnTitle.format(false, new String[0]), PublisherFactory8.DUPLEX, new Object[] {
         EthernetPortDuplex.AUTO, EthernetPortDuplex.HALF, EthernetPortDuplex.FULL }, false, false), 70, PublisherConstants.ENABLED);
 
-    this.container.addColumn(new ChoiceColumnHelper(Messages.speedColumnTitle.format(false, new String[0]), PublisherFactory8.SPEED, new Object[] {
+    this.container.addColumn(new DualCellWidget(Messages.speedColumnTitle.format(false, new String[0]), PublisherFactory8.SPEED, new Object[] {
         EthernetSpeed.speedNone, EthernetSpeed.speed10, EthernetSpeed.speed100, EthernetSpeed.speed1000 }, false, false), 70, PublisherConstants.ENABLED);
 
-    this.container.addColumn(new ChoiceColumnHelper("MdiX", PublisherFactory8.MDIX, new Object[] {
+    this.container.addColumn(new DualCellWidget("MdiX", PublisherFactory8.MDIX, new Object[] {
         EthernetPortMdiX.AUTO, EthernetPortMdiX.MDI, EthernetPortMdiX.MDIX }, false, false), 70, PublisherConstants.ENABLED);
     
     this.container.addColumn(configureCell(

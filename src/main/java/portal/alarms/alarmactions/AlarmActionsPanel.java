@@ -17,7 +17,7 @@ import portal.ui.widgets.TreeView;
 import portal.ui.widgets.VisibilityToggle;
 
 import unnamed.AccessRights;
-import unnamed.CheckColumn;
+import unnamed.ChoiceField;
 import unnamed.ChoiceColumn;
 import unnamed.ColumnSizer;
 import unnamed.ContextId;
@@ -138,7 +138,7 @@ public final class AlarmActionsPanel implements PanelProvider
         table.addColumn (new TextColumn (Messages.DEST_IP_ADDRESS_LABEL.getText(false,new String[0]),  columns.destIpAddress (), true, TextFilter.IP_ADDRESS));
         table.addColumn (new ChoiceColumn (Messages.CONTEXT_LABEL.getText(false,new String[0]), columns.context        (), contextStates));
         table.addColumn (new ChoiceColumn (Messages.DEST_OUTPUT_LABEL.getText(false,new String[0]), columns.destOutput      (), severities));
-        table.addColumn (new CheckColumn (Messages.USE_SEVERITY_THRESHOLD_LABEL.getText(false,new String[0]), columns.useSeverityThreshold   ()));
+        table.addColumn (new ChoiceField (Messages.USE_SEVERITY_THRESHOLD_LABEL.getText(false,new String[0]), columns.useSeverityThreshold   ()));
         table.addColumn (new ChoiceColumn (Messages.SEVERITY_THRESHOLD_LABEL.getText(false,new String[0]),    columns.severityThreshold (), alarmSeverities, true).setWidth (115, false));
         table.addColumn (new NumberColumn (Messages.NUM_ALARMS_AS_TRIGGERS_LABEL.getText(false,new String[0]), columns.numAlarmsAsTriggers ()));
         table.addColumn (ValidityColumn.create (Messages.VALID_LABEL.getText(false,new String[0]),

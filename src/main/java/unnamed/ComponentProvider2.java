@@ -1,0 +1,12 @@
+package unnamed;
+
+import javax.swing.JComponent;
+
+/**
+ * A titled panel of a service, shown by a service group.
+ */
+public interface ComponentProvider2 {
+    JComponent getComponent();
+
+    String getTitle();
+}

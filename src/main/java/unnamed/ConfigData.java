@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The local settings an option registry is built on.
+ */
+public interface ConfigData {
+}
