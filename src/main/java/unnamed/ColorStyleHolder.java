@@ -4,7 +4,7 @@ import java.awt.Color;
 
 import wmt.common.components.RingStyle;
 
-public final class ColorStyleHolder implements HighlightStyleSource {
+public final class ColorStyleHolder implements ColoredItem {
     private static Color defaultColor = Color.lightGray;
     /**
      * One shared style built in the static block, so every holder returns the same color and style

@@ -128,13 +128,13 @@ public class DigitsTextField extends JTextField
         else
             field.setForeground( Color.red);
 
-        FieldChangeEvent event= new FieldChangeEvent( field);
+        StateEvent event= new StateEvent( field);
         // The loop iterates over a copy, so a listener can add listeners during notification
         // without a ConcurrentModificationException.
         for( Iterator i= new ArrayList( field.listeners).iterator(); i.hasNext();)
         {
             ChangeListener2 listener= (ChangeListener2) i.next();
-            listener.fieldChanged( event);
+            listener.onChanged( event);
         }
     }
 }

@@ -40,7 +40,7 @@ import unnamed.Decimal;
 import unnamed.ExpressionNode;
 import unnamed.FrameworkNode;
 import unnamed.GridLayout2;
-import unnamed.GroupComponent;
+import unnamed.LabeledPanel;
 import unnamed.IndicatorBorder;
 import unnamed.IntValue;
 import unnamed.ItemRowPanel;
@@ -209,7 +209,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
     * Builds the group for one port, using the row matched on port number across the transmit and
     * receive tables.
     */
-   static GroupComponent createPortGroup(EthernetPanel2 owner, PortalChannel channel, Publisher selection) {
+   static LabeledPanel createPortGroup(EthernetPanel2 owner, PortalChannel channel, Publisher selection) {
       CompositeTable tables = new CompositeTable(owner.txPublisher, owner.rxPublisher);
       int portNumber = channel.getSlot().getNumber();
       // the row of both tables whose port number matches this channel
@@ -221,8 +221,8 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       OperationExpression visibility = new OperationExpression(new PortRowEvaluator(owner, selection, channel), row, selection);
       new VisibilityBinder(visibility, owner.root, view);
       JComponent info = new ChannelInfoPanel(owner.model, channel).getComponent();
-      GroupComponent group;
-      (group = new GroupComponent(channel, view, info)).getContent().setBorder(new IndicatorBorder(group));
+      LabeledPanel group;
+      (group = new LabeledPanel(channel, view, info)).getContainer().setBorder(new IndicatorBorder(group));
       return group;
    }
 }

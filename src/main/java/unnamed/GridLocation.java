@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A location that a {@link PointResolver} places on a grid.
+ */
+public interface GridLocation {
+}
