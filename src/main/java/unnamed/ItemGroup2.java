@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ProtectableComponent;
+
 /**
  * Immutable name paired with the components array, which is stored and returned as given.
  */

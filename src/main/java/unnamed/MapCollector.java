@@ -25,7 +25,7 @@ final class MapCollector implements Evaluator2
 
 	public final Object evaluate(Publisher[] params)
 	{
-		Map results = new HashMap();
+		HashMap results = new HashMap();
 		for(int i = 0; i < parameters.size(); i++)
 			handler.handleResults(results, new Row(parameters, i));
 			

@@ -63,9 +63,9 @@ final class SlotMapBuilder implements portal.publishers.Evaluator {
 	    try {
 		// A protocol code the registry rejects is still recorded as an unknown type, so no row is
 		// dropped.
-		list.add(ProtocolType.REGISTRY.forCode(id));
+		list.add(ProtocolType.REGISTRY.lookupByCode(id));
 	    } catch (UnknownMibEncodingException e) {
-		list.add(ProtocolType.REGISTRY.forUnknownCode(id));
+		list.add(ProtocolType.REGISTRY.getInvalid(id));
 	    }
 	}
 	// the C and B types are filtered out

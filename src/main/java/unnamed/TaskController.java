@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.ProgressTracker;
+
 import java.awt.Component;
 import java.io.PrintStream;
 import java.util.ArrayList;

@@ -17,7 +17,6 @@ import unnamed.Context2;
 import unnamed.ContextNameModel;
 import unnamed.ModelFactory;
 import unnamed.Preconditions;
-import unnamed.ProtectionDomain;
 import unnamed.Scope;
 
 /**
@@ -60,16 +59,16 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
         _modelPool = new ModelFactory(this, _ipAddressSource, _modelBuilderFactory, UNKNOWN_LOCATION,
                 _alternateModelProvider);
 
-        _modelPool.addAlternateModelProvider(ProtectionDomain.LEVEL_E, this);
+        _modelPool.addAlternateModelProvider(unnamed.ProtectionType.LEVEL_E, this);
         _modelPool.attachListener(new Listener(this));
         // Models are fetched while _modelPool still points at UNKNOWN_LOCATION; setPrimary and
         // setSecondary later replace the pool.
-        _protectionModel = (CircuitSource)getModel(ComponentId.protectionModel, ProtectionDomain.LEVEL_A, true);
-        _linkSynchronizer = (Resettable)getModel(ComponentId.linkSynchroniserModel, ProtectionDomain.LEVEL_E, true);
+        _protectionModel = (CircuitSource)getModel(ComponentId.protectionModel, unnamed.ProtectionType.LEVEL_A, true);
+        _linkSynchronizer = (Resettable)getModel(ComponentId.linkSynchroniserModel, unnamed.ProtectionType.LEVEL_E, true);
         // The result is discarded; the call only makes sure the pairing rules model is created in
         // the pool.
-        getModel(ComponentId.protectionPairingRulesModel, ProtectionDomain.LEVEL_A, true);
-        _namingModel = (PropertyStore)getModel(ComponentId.namingModel, ProtectionDomain.LEVEL_A, true);
+        getModel(ComponentId.protectionPairingRulesModel, unnamed.ProtectionType.LEVEL_A, true);
+        _namingModel = (PropertyStore)getModel(ComponentId.namingModel, unnamed.ProtectionType.LEVEL_A, true);
         setAlwaysAvailable();
         addServiceDependencies(_protectionModel, true);
         addServiceDependencies(_linkSynchronizer);
@@ -100,8 +99,8 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
         // alternate providers and listener are added again below.
         _modelPool = new ModelFactory(this, _ipAddressSource, _modelBuilderFactory,
                 _primaryComponent.getLocation(), _alternateModelProvider);
-        _modelPool.addAlternateModelProvider(ProtectionDomain.LEVEL_E, this);
-        _modelPool.addAlternateModelProvider(ProtectionDomain.LEVEL_C, _primaryComponent);
+        _modelPool.addAlternateModelProvider(unnamed.ProtectionType.LEVEL_E, this);
+        _modelPool.addAlternateModelProvider(unnamed.ProtectionType.LEVEL_C, _primaryComponent);
         _modelPool.attachListener(new Listener(this));
         _modelPool.setLocation(_primaryComponent.getLocation());
         addServiceDependencies(_primaryComponent, true);
@@ -126,10 +125,10 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
         _modelPool = new ModelFactory(this, _ipAddressSource, _modelBuilderFactory,
                 _location, _alternateModelProvider);
         _modelPool.setLocation(_location);
-        _modelPool.addAlternateModelProvider(ProtectionDomain.LEVEL_E, this);
+        _modelPool.addAlternateModelProvider(unnamed.ProtectionType.LEVEL_E, this);
         // Assumes setPrimary has already run; level C still resolves through the primary.
-        _modelPool.addAlternateModelProvider(ProtectionDomain.LEVEL_C, _primaryComponent);
-        _modelPool.addAlternateModelProvider(ProtectionDomain.LEVEL_D, _secondaryComponent);
+        _modelPool.addAlternateModelProvider(unnamed.ProtectionType.LEVEL_C, _primaryComponent);
+        _modelPool.addAlternateModelProvider(unnamed.ProtectionType.LEVEL_D, _secondaryComponent);
         _modelPool.attachListener(new Listener(this));
         addServiceDependencies(_secondaryComponent, true);
         addMonitoredModel(_secondaryComponent, false);
@@ -147,7 +146,7 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
         // Nested protected pairs are skipped, so only plain children fall back to this component
         // for level E models.
         if (!(component instanceof ProtectedPair)) {
-            component.addAlternateModelProvider(ProtectionDomain.LEVEL_E, this);
+            component.addAlternateModelProvider(unnamed.ProtectionType.LEVEL_E, this);
         }
     }
 
@@ -342,7 +341,7 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
         return CompositePublisher3.compareLocations(this, obj);
     }
 
-    public final NamedModel getModel(final ComponentId id, final ProtectionDomain level,
+    public final NamedModel getModel(final ComponentId id, final unnamed.ProtectionType level,
                                      final boolean createOnDemand) {
         assert (_modelPool != null);
         // If the pool has no such model, the lookup falls back to the first child, which is the
@@ -613,7 +612,7 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
         }
     }
 
-    public final void addAlternateModelProvider(final ProtectionDomain level, final Context2 context) {
+    public final void addAlternateModelProvider(final unnamed.ProtectionType level, final Context2 context) {
         _modelPool.addAlternateModelProvider(level, context);
     }
 

@@ -37,7 +37,7 @@ public final class PolicerPanel implements Widget {
       CePolicerConfigTable$PortPolicerTable table = PolicerTableLoader.loadPolicerTable(scope);
       CellPopupEditor editor = new CellPopupEditor(AttributeKeys.POLICER_EDITOR_TITLE.format(false, new String[0]), table.schedule(), this.model, CircuitViewModel.buildBinding(scope), renderer, new PolicerConfigPanel(), this.controls.getTable());
       FilterableTable controls = this.controls;
-      ColumnSpec portColumn;
+      RenderedCellPanel portColumn;
       (portColumn = new RenderedCellPanel(table.port()).configure(34, false)).configure(0, false);
       controls.addColumn(portColumn);
       this.controls.addColumn(editor.getList());

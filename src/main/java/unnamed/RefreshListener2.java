@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Re-applies the timeline's visible range when its rows change, so the view follows the new data size.
+ */
+final class RefreshListener2 implements Callback2
+{
+    private final ViewComponent owner;
+
+    RefreshListener2(ViewComponent owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void update()
+    {
+        owner.setRange(owner.getRange());
+    }
+}

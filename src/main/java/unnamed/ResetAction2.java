@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The route table's remove action: forgets the current value and rebuilds the interface list.
+ */
+final class ResetAction2 implements Callback2
+{
+    private final AlarmsPanel owner;
+
+    ResetAction2(AlarmsPanel owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void invoke()
+    {
+        owner.current = null;
+        owner.refreshItems();
+    }
+}
