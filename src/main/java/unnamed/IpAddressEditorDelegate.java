@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.DefaultCellEditor;
 
-final class IpAddressEditorDelegate extends DefaultCellEditor.EditorDelegate {
+final class IpAddressEditorDelegate extends ValueCellEditor.Delegate {
     private ValueCellEditor owner;
 
     /**

@@ -71,17 +71,17 @@ public final class MessageSender
                         assert false;
                         return -1;
                     }
-                final MrInstance firstObject = ((MessageBase)objects[0])
+                final IntValue firstObject = ((MessageBase)objects[0])
                     .getInstance();
                 return firstObject.getInt(0);
             }
 
-        public static MrInstance getFirstBody(final Object[] objects)
+        public static IntValue getFirstBody(final Object[] objects)
             {
                 if (objects.length == 0)
                     {
                         assert false;
-                        return new MrInstance(0);
+                        return new IntValue(0);
                     }
                 return ((MessageBase)objects[0]).getInstance();
             }

@@ -22,32 +22,32 @@ public final class ParameterEditorPanel extends RemoteDataLoader {
    * ITEM_NAME_1..5 at 7..11.
    */
   protected void onRefresh(Transaction request) {
-    request.add(new ParameterRequest(getLocationStrict(), ProtocolParameters.NAME, 0));
-    request.add(new ParameterRequest(getLocationStrict(), ProtocolParameters.DESCRIPTION, 0));
+    request.add(new StringAttribute(getLocationStrict(), ProtocolParameters.NAME, 0));
+    request.add(new StringAttribute(getLocationStrict(), ProtocolParameters.DESCRIPTION, 0));
 
-    request.add(new ParameterRequest(getLocationStrict(), ProtocolParameters.MESSAGE_1, 0));
-    request.add(new ParameterRequest(getLocationStrict(), ProtocolParameters.MESSAGE_2, 0));
-    request.add(new ParameterRequest(getLocationStrict(), ProtocolParameters.MESSAGE_3, 0));
-    request.add(new ParameterRequest(getLocationStrict(), ProtocolParameters.MESSAGE_4, 0));
-    request.add(new ParameterRequest(getLocationStrict(), ProtocolParameters.MESSAGE_5, 0));
+    request.add(new StringAttribute(getLocationStrict(), ProtocolParameters.MESSAGE_1, 0));
+    request.add(new StringAttribute(getLocationStrict(), ProtocolParameters.MESSAGE_2, 0));
+    request.add(new StringAttribute(getLocationStrict(), ProtocolParameters.MESSAGE_3, 0));
+    request.add(new StringAttribute(getLocationStrict(), ProtocolParameters.MESSAGE_4, 0));
+    request.add(new StringAttribute(getLocationStrict(), ProtocolParameters.MESSAGE_5, 0));
 
-    request.add(new ParameterRequest(getLocationStrict(), ProtocolParameters.ITEM_NAME_1, 0));
-    request.add(new ParameterRequest(getLocationStrict(), ProtocolParameters.ITEM_NAME_2, 0));
-    request.add(new ParameterRequest(getLocationStrict(), ProtocolParameters.ITEM_NAME_3, 0));
-    request.add(new ParameterRequest(getLocationStrict(), ProtocolParameters.ITEM_NAME_4, 0));
-    request.add(new ParameterRequest(getLocationStrict(), ProtocolParameters.ITEM_NAME_5, 0));
+    request.add(new StringAttribute(getLocationStrict(), ProtocolParameters.ITEM_NAME_1, 0));
+    request.add(new StringAttribute(getLocationStrict(), ProtocolParameters.ITEM_NAME_2, 0));
+    request.add(new StringAttribute(getLocationStrict(), ProtocolParameters.ITEM_NAME_3, 0));
+    request.add(new StringAttribute(getLocationStrict(), ProtocolParameters.ITEM_NAME_4, 0));
+    request.add(new StringAttribute(getLocationStrict(), ProtocolParameters.ITEM_NAME_5, 0));
   }
 
   /**
    * Only enabled items are written; their indices 0..4 map to ITEM_NAME_1..5.
    */
   protected void onInitialLoad(Transaction request) {
-    ParameterRequest param = new ParameterRequest(getLocationLenient(), ProtocolParameters.NAME, 0);
+    StringAttribute param = new StringAttribute(getLocationLenient(), ProtocolParameters.NAME, 0);
 
     param.setValue(target.getName());
     request.add(param);
 
-    param = new ParameterRequest(getLocationLenient(), ProtocolParameters.DESCRIPTION, 0);
+    param = new StringAttribute(getLocationLenient(), ProtocolParameters.DESCRIPTION, 0);
 
     param.setValue(target.getDescription());
     request.add(param);
@@ -55,7 +55,7 @@ public final class ParameterEditorPanel extends RemoteDataLoader {
     if(target.isItemEnabled(0)) {
       String optionalName0 = target.getItemValue(0);
 
-      param = new ParameterRequest(getLocationLenient(), ProtocolParameters.ITEM_NAME_1, 0);
+      param = new StringAttribute(getLocationLenient(), ProtocolParameters.ITEM_NAME_1, 0);
       param.setValue(optionalName0);
 
       request.add(param);
@@ -64,7 +64,7 @@ public final class ParameterEditorPanel extends RemoteDataLoader {
     if(target.isItemEnabled(1)) {
       String optionalName0 = target.getItemValue(1);
 
-      param = new ParameterRequest(getLocationLenient(), ProtocolParameters.ITEM_NAME_2, 0);
+      param = new StringAttribute(getLocationLenient(), ProtocolParameters.ITEM_NAME_2, 0);
       param.setValue(optionalName0);
 
       request.add(param);
@@ -73,7 +73,7 @@ public final class ParameterEditorPanel extends RemoteDataLoader {
     if(target.isItemEnabled(2)) {
       String optionalName0 = target.getItemValue(2);
 
-      param = new ParameterRequest(getLocationLenient(), ProtocolParameters.ITEM_NAME_3, 0);
+      param = new StringAttribute(getLocationLenient(), ProtocolParameters.ITEM_NAME_3, 0);
       param.setValue(optionalName0);
 
       request.add(param);
@@ -82,7 +82,7 @@ public final class ParameterEditorPanel extends RemoteDataLoader {
     if(target.isItemEnabled(3)) {
       String optionalName0 = target.getItemValue(3);
 
-      param = new ParameterRequest(getLocationLenient(), ProtocolParameters.ITEM_NAME_4, 0);
+      param = new StringAttribute(getLocationLenient(), ProtocolParameters.ITEM_NAME_4, 0);
       param.setValue(optionalName0);
 
       request.add(param);
@@ -91,7 +91,7 @@ public final class ParameterEditorPanel extends RemoteDataLoader {
     if(target.isItemEnabled(4)) {
       String optionalName0 = target.getItemValue(4);
 
-      param = new ParameterRequest(getLocationLenient(), ProtocolParameters.ITEM_NAME_5, 0);
+      param = new StringAttribute(getLocationLenient(), ProtocolParameters.ITEM_NAME_5, 0);
       param.setValue(optionalName0);
 
       request.add(param);
@@ -103,7 +103,7 @@ public final class ParameterEditorPanel extends RemoteDataLoader {
    * names, 40 for the value.
    */
   protected void onResult(Object [] data) {
-    String capacity=((ParameterRequest)data[0]).toString();
+    String capacity=((StringAttribute)data[0]).toString();
     try {
       target.setName(capacity);
     } catch(ArgumentException ex) {
@@ -111,7 +111,7 @@ public final class ParameterEditorPanel extends RemoteDataLoader {
       target.setName(prefix(AttributeKeys.defaultNameKey.translate(false, new String[0]), capacity, 64));
     }
 
-    capacity=((ParameterRequest)data[1]).toString();
+    capacity=((StringAttribute)data[1]).toString();
     try {
       target.setValue(capacity);
     } catch(ArgumentException ex) {
@@ -122,17 +122,17 @@ public final class ParameterEditorPanel extends RemoteDataLoader {
     // Enabled is set only while the loaded values are applied, then cleared again.
     target.setEnabled(true);
 
-    applyOptionalName(0, ((ParameterRequest)data[2]).toString());
-    applyOptionalName(1, ((ParameterRequest)data[3]).toString());
-    applyOptionalName(2, ((ParameterRequest)data[4]).toString());
-    applyOptionalName(3, ((ParameterRequest)data[5]).toString());
-    applyOptionalName(4, ((ParameterRequest)data[6]).toString());
+    applyOptionalName(0, ((StringAttribute)data[2]).toString());
+    applyOptionalName(1, ((StringAttribute)data[3]).toString());
+    applyOptionalName(2, ((StringAttribute)data[4]).toString());
+    applyOptionalName(3, ((StringAttribute)data[5]).toString());
+    applyOptionalName(4, ((StringAttribute)data[6]).toString());
 
-    applyItemName(0, ((ParameterRequest)data[7]).toString());
-    applyItemName(1, ((ParameterRequest)data[8]).toString());
-    applyItemName(2, ((ParameterRequest)data[9]).toString());
-    applyItemName(3, ((ParameterRequest)data[10]).toString());
-    applyItemName(4, ((ParameterRequest)data[11]).toString());
+    applyItemName(0, ((StringAttribute)data[7]).toString());
+    applyItemName(1, ((StringAttribute)data[8]).toString());
+    applyItemName(2, ((StringAttribute)data[9]).toString());
+    applyItemName(3, ((StringAttribute)data[10]).toString());
+    applyItemName(4, ((StringAttribute)data[11]).toString());
 
     target.setEnabled(false);
 

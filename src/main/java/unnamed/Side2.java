@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Side2 extends NamedEnumeration {
+public final class Side2 extends EnumBase {
 
     // Side2.class, resolved lazily
     private static Class enumClass;
@@ -23,7 +23,7 @@ public final class Side2 extends NamedEnumeration {
             componentClass = new Side2[0].getClass().getComponentType();
             enumClass = componentClass;
         }
-        NamedEnumeration.register(values, componentClass);
+        EnumBase.register(values, componentClass);
     }
 
 }

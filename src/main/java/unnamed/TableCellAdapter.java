@@ -35,7 +35,7 @@ public final class TableCellAdapter extends AbstractTableColumn {
     }
 
     private TableCellAdapter(String s, Attribute attribute, boolean allowNull, int i) {
-        this(s, attribute, allowNull, i, new StringConverter(), new NonBlankValidator());
+        this(s, attribute, allowNull, i, new StringConverter(), new NonBlankValidator2());
     }
 
     private TableCellAdapter(String s, Attribute attribute, boolean allowNull, int i,

@@ -66,4 +66,7 @@ public final class TooltipCellEditor extends DefaultCellEditor {
 		this.textEditor.addActionListener(delegate);
 	}
 
+	/** The base of this editor's delegate; it lets a class outside the editor extend the delegate. */
+	class Delegate extends DefaultCellEditor.EditorDelegate {
+	}
 }

@@ -58,7 +58,7 @@ extends RemoteDataLoader {
     int rownum;
     {
       MessageBase message = (MessageBase)values[0];
-      ObjectInstance instance = message.getInstance();
+      IntValue instance = message.getInstance();
       // The row number comes from the instance of the first value, and all six values are assumed
       // to belong to that row.
       rownum = instance.getInt(0);

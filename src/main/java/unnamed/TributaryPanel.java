@@ -160,7 +160,7 @@ public final class TributaryPanel
         {
             // Each row stores a type string and a byte key of equal length; character j and byte j
             // describe one tributary.
-            NumericValue bundle = (NumericValue)tribPanel.model.getValueAt(i, AttributeIds.BUNDLE_INDEX);
+            Decimal bundle = (Decimal)tribPanel.model.getValueAt(i, AttributeIds.BUNDLE_INDEX);
             String types = (String)tribPanel.model.getValueAt(i, AttributeIds.TRIB_TYPES);
             ByteKey numbers = (ByteKey)tribPanel.model.getValueAt(i, AttributeIds.TRIB_NUMBERS);
             Integer bundleId = LabeledPanel4.boxInteger(bundle.intValue());
@@ -270,7 +270,7 @@ public final class TributaryPanel
         {
             LicenseEntry entry = (LicenseEntry)added[i];
             entry.setUsed(true);
-            NumericValue bundle = (NumericValue)tribPanel.model.getValueAt(tribPanel.getRow(), AttributeIds.BUNDLE_INDEX);
+            Decimal bundle = (Decimal)tribPanel.model.getValueAt(tribPanel.getRow(), AttributeIds.BUNDLE_INDEX);
             entry.setBundleId(LabeledPanel4.boxInteger(bundle.intValue()));
             types = (new StringBuffer()).append(types).append(entry.getDirection().getCode()).toString();
             // Numbers above 127 do not fit a signed byte; the largest generated number is 127.

@@ -30,6 +30,10 @@ public final class ValueCellEditor extends DefaultCellEditor {
         editorComponent = wrapper;
         // Replacing the delegate makes value handling go through the keyboard panel instead of the
         // text field.
-        delegate = new NsCellEditor(this);
+        delegate = new IpAddressEditorDelegate(this);
+    }
+
+    /** The base of this editor's delegate; it lets a class outside the editor extend the delegate. */
+    class Delegate extends DefaultCellEditor.EditorDelegate {
     }
 }

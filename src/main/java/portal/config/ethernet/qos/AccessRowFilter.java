@@ -7,7 +7,7 @@ import unnamed.Pair;
 import unnamed.EthernetPortDuplexSpeed;
 
 import syviza.definition.EthernetPortUse;
-import syviza.definition.PortType;
+import syviza.definition.EthernetCePortType;
 
 /**
  * A filter to disallow values for which the cell is not applicable
@@ -25,7 +25,7 @@ final class AccessRowFilter implements Applicability {
 		// A row-less pair accepts every value.
 		if (val._x == null)
 			retval = true;
-		else if (PortType.FlxLnk.equals(((Row)val._x).get(EthernetPortConfigs.TYPE_KEY)))
+		else if (EthernetCePortType.FlxLnk.equals(((Row)val._x).get(EthernetPortConfigs.TYPE_KEY)))
 			retval = true;
 		else if (EthernetPortUse.SHARED.equals(((Row)val._x).get(EthernetQosPanel.sharedKey)))
 			retval = EthernetPortDuplexSpeed.AUTO_NEGOTIATE.equals(val._y);

@@ -9,7 +9,7 @@ import unnamed.LinkType;
 
 import syviza.definition.Attributes;
 import syviza.definition.EthernetPortDuplex;
-import syviza.definition.PortType;
+import syviza.definition.EthernetCePortType;
 
 /**
  * A cell attribute type which uses a duplex/speed pair.
@@ -36,7 +36,7 @@ final class DuplexSpeedIndex implements TypeIndex {
 		Object retval;
 		// FlxLnk ports derive the value from the link type: optical links are fixed at 1000 full
 		// duplex, others auto-negotiate.
-		if (PortType.FlxLnk.equals(cell.getValue(EthernetPortConfigs.TYPE_KEY)))
+		if (EthernetCePortType.FlxLnk.equals(cell.getValue(EthernetPortConfigs.TYPE_KEY)))
 		{
 			LinkType type = (LinkType)cell.getValue(Attributes.LINK_TYPE);
 			if (type.isOptical())

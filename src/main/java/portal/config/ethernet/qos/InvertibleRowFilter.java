@@ -12,7 +12,7 @@ import unnamed.Slot;
 
 import syviza.definition.Attributes;
 import syviza.definition.EthernetPortUse;
-import syviza.definition.PortType;
+import syviza.definition.EthernetCePortType;
 
 /**
  * A Filter which decides which columns apply to a port row
@@ -70,7 +70,7 @@ final class InvertibleRowFilter implements Applicability {
         else {
             // True for every remote port; for a local port, true for every column except
             // speed/duplex.
-            return ((port.isRemote() && !PortType.FlxLnk.equals(row.getValue(EthernetPortConfigs.TYPE_KEY))) ||
+            return ((port.isRemote() && !EthernetCePortType.FlxLnk.equals(row.getValue(EthernetPortConfigs.TYPE_KEY))) ||
             		port.isRemote() || !EthernetQosPanel.speedDuplexKey.equals(column));
         }
     }

@@ -7,7 +7,7 @@ import unnamed.AttributeKeys;
 import unnamed.LinkType;
 
 import syviza.definition.Attributes;
-import syviza.definition.PortType;
+import syviza.definition.EthernetCePortType;
 
 /**
  * Returns labels for port types
@@ -27,8 +27,8 @@ final class LabelProvider implements TypeIndex {
 	public final Object getValue(Cell row)
 	{
 		Object retval;
-		PortType portType = (PortType)row.getValue(EthernetPortConfigs.TYPE_KEY);
-		if (portType == PortType.FlxLnk)
+		EthernetCePortType portType = (EthernetCePortType)row.getValue(EthernetPortConfigs.TYPE_KEY);
+		if (portType == EthernetCePortType.FlxLnk)
 		{
 			LinkType type = (LinkType)row.getValue(Attributes.LINK_TYPE);
 			// A FlxLnk link type that is not available is shown with the not-available label
@@ -40,10 +40,10 @@ final class LabelProvider implements TypeIndex {
 				retval = AttributeKeys.linkTypeLabel.format(false,
 					new String[] { type.getName()});
 		}
-		else if (portType == PortType.Electrical)
+		else if (portType == EthernetCePortType.Electrical)
 			retval = LinkType.ELECTRICAL_2.getName();
-		else if (portType == PortType.TcFlxLnk ||
-			portType == PortType.TcGiga)
+		else if (portType == EthernetCePortType.TcFlxLnk ||
+			portType == EthernetCePortType.TcGiga)
 			retval = AttributeKeys.tcPortLabel.format(false, new String[] {});
 		else
 			retval = AttributeKeys.defaultPortLabel.format(false, new String[] {});

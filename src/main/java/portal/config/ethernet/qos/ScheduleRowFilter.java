@@ -5,7 +5,7 @@ import portal.publishers.Cell;
 import unnamed.Applicability;
 import unnamed.Pair;
 
-import syviza.definition.PortType;
+import syviza.definition.EthernetCePortType;
 
 /**
  * A filter to disallow values for which the cell is not applicable
@@ -23,7 +23,7 @@ final class ScheduleRowFilter implements Applicability {
 		Cell row = (Cell)val._x;
 		// FlxLnk ports never take the speed/duplex column; other columns always apply.
 		if (EthernetQosPanel.speedDuplexKey.equals(val._y))
-			retval = !PortType.FlxLnk.equals(row.getValue(EthernetPortConfigs.TYPE_KEY));
+			retval = !EthernetCePortType.FlxLnk.equals(row.getValue(EthernetPortConfigs.TYPE_KEY));
 		return retval;
 	}
 

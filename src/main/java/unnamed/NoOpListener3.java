@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Refresh callback that ignores every change; it only keeps the selection value attached while
+ * the panel shows. The panel argument is not kept.
+ */
+final class NoOpListener3 implements Callback2 {
+
+    NoOpListener3(SelectionEditorPanel panel) {
+    }
+
+    public final void update() {
+        // Nothing to refresh.
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import javax.swing.SwingUtilities;
+
+import portal.publishers.Dependency;
+import portal.publishers.Operand;
+import wmt.common.framework.ContextId;
+
+/**
+ * Notifier module that hands protection changes to a replacement rule on the event thread. It is
+ * bound while every dependency of the rule is.
+ */
+public final class ObservableTreeNode implements Notifier {
+    final ReplacementRule source;
+
+    public ObservableTreeNode(ReplacementRule source) {
+        this.source = source;
+    }
+
+    public final boolean isBound() {
+        Dependency[] dependencies = source.getDependencies();
+        for (int i = 0; i < dependencies.length; i++) {
+            if (dependencies[i] instanceof Operand && !((Operand) dependencies[i]).isBound()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final boolean isStale() {
+        return false;
+    }
+
+    public final void addListener(Callback2 listener) {
+        Dependency[] dependencies = source.getDependencies();
+        for (int i = 0; i < dependencies.length; i++) {
+            dependencies[i].addListener(listener);
+        }
+    }
+
+    public final void removeListener(Callback2 listener) {
+        Dependency[] dependencies = source.getDependencies();
+        for (int i = 0; i < dependencies.length; i++) {
+            dependencies[i].removeListener(listener);
+        }
+    }
+
+    public final void notifyOne(final ContextId removed) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                source.replaceAll(removed);
+            }
+        });
+    }
+
+    public final void notifyThree(ContextId ring, ContextId primary, ContextId secondary) {
+        SwingUtilities.invokeLater(new DeferredCall3(this, ring, primary, secondary));
+    }
+
+    public final void notifyFour(ContextId protection, ContextId first, ContextId second, ContextId changed) {
+        SwingUtilities.invokeLater(new DeferredCall4(this, protection, first, second, changed));
+    }
+}
