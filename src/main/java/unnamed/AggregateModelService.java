@@ -1,0 +1,162 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import wmt.common.framework.ComponentModel;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.MonitoringService;
+import wmt.common.framework.NamedStateHolder;
+import wmt.common.framework.ParameterEvent;
+import wmt.common.framework.ProtectableComponent;
+import wmt.common.framework.StatusListener;
+import wmt.common.framework.ValueChangeEvent;
+
+/**
+ * The logical components of the terminal: the slot components grouped into protection sets. The
+ * service is ready once every component's models have been subscribed; failures and warnings of
+ * those subscriptions are reported through an {@link ErrorPanelController}.
+ */
+public final class AggregateModelService extends MonitoringService implements ComponentModel {
+    private final OutdoorUnitService slotComponents;
+    private final ProtectionSetBuilder protectionSetBuilder;
+    private final JobRegistry jobs = new JobRegistry(new ModelChangeForwarder2(this));
+    private ProtectableComponent[] components = new ProtectableComponent[0];
+    /** The status listeners; component model changes reach them as MODEL_WRITE events. */
+    final Listeners listeners = new Listeners();
+
+    public AggregateModelService(NamedStateHolder state, OutdoorUnitService slotComponents, ConfigurationSetting protection,
+                                 ProtectionSetBuilder protectionSetBuilder) {
+        super(state);
+        Preconditions.requireNonNull(slotComponents, protection, protectionSetBuilder);
+        this.slotComponents = slotComponents;
+        this.protectionSetBuilder = protectionSetBuilder;
+        addServiceDependencies(slotComponents);
+        addServiceDependencies(protection);
+        addServiceDependencies(protectionSetBuilder);
+        addMonitoredModel(slotComponents);
+    }
+
+    /** Groups the slot components, then subscribes the models of the groups. */
+    public final void onPrepareService() {
+        // Ready only once the subscription completes, so the superclass, which would signal
+        // readiness at once, is not called.
+        startListeningToMonitoredModels();
+        rebuild();
+        ProtectableComponent[] current = getComponents();
+        if (current.length == 0) {
+            onServiceReady();
+            return;
+        }
+        jobs.runJobs(current, new ErrorPanelController(this));
+    }
+
+    protected final void onCancelService() {
+        jobs.cancelAll();
+        super.onCancelService();
+    }
+
+    protected final void onMonitoredModelChange(ParameterEvent event) {
+        if (event.getSource() == slotComponents) {
+            rebuild();
+            notifyModelChangeListeners();
+        }
+    }
+
+    private void rebuild() {
+        ItemGroup2 group = protectionSetBuilder.create(slotComponents.getComponents());
+        synchronized (this) {
+            components = group.getItems();
+        }
+        // The group's name holds the protection errors, or null when there are none.
+        if (group.getName() != null) {
+            addWarningMessages(new String[] { group.getName(), "" });
+        }
+    }
+
+    public final synchronized ProtectableComponent[] getComponents() {
+        return (ProtectableComponent[]) components.clone();
+    }
+
+    public final ProtectableComponent findComponentByName(String name) {
+        ProtectableComponent[] current = getComponents();
+        for (int i = 0; i < current.length; i++) {
+            if (current[i].getName().equals(name)) {
+                return current[i];
+            }
+        }
+        return null;
+    }
+
+    /** @return the first component holding the context, or null */
+    public final ProtectableComponent findComponent(ContextId context) {
+        return find(context, 0);
+    }
+
+    /** @return the second component holding the context (the other side of a protection), or null */
+    public final ProtectableComponent findSecondaryComponent(ContextId context) {
+        return find(context, 1);
+    }
+
+    private ProtectableComponent find(ContextId context, int skip) {
+        ProtectableComponent[] current = getComponents();
+        for (int i = 0; i < current.length; i++) {
+            if (current[i].containsContext(context) && skip-- == 0) {
+                return current[i];
+            }
+        }
+        return null;
+    }
+
+    public final void addListener(StatusListener listener) {
+        listeners.add(listener);
+    }
+
+    public final void removeListener(StatusListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Tells the model change listeners that the subscription has moved on. */
+    final void publishProgress() {
+        notifyModelChangeListeners();
+    }
+
+    /** The subscription of the component models is complete. */
+    static void access$700(AggregateModelService service) {
+        service.onServiceReady();
+    }
+
+    /** The subscription is complete; its warnings have been added. */
+    static void access$1100(AggregateModelService service) {
+        service.onServiceReady();
+    }
+
+    /** The subscription failed with these messages (the last one blank). */
+    static void access$1200(AggregateModelService service, String[] messages) {
+        service.onServiceFailed(messages);
+    }
+
+    /** The status listeners of the service. */
+    static final class Listeners {
+        private final List list = new ArrayList();
+
+        synchronized void add(StatusListener listener) {
+            list.add(listener);
+        }
+
+        synchronized void remove(StatusListener listener) {
+            list.remove(listener);
+        }
+
+        void dispatch(ValueChangeEvent event) {
+            List copy;
+            synchronized (this) {
+                copy = new ArrayList(list);
+            }
+            for (Iterator i = copy.iterator(); i.hasNext();) {
+                ((StatusListener) i.next()).onStatusChanged(event);
+            }
+        }
+    }
+}
