@@ -20,9 +20,9 @@ final class HyperlinkCellEditor extends AbstractCellEditor
 												implements TableCellEditor
 {
 	private final TableCellRenderer renderer = new DefaultTableCellRenderer();
-	private HtmlLinkColumn owner;
+	private HyperlinkColumn owner;
 	
-	HyperlinkCellEditor( final HtmlLinkColumn owner )
+	HyperlinkCellEditor( final HyperlinkColumn owner )
 	{
 		super();
 		this.owner = owner;
@@ -37,7 +37,7 @@ final class HyperlinkCellEditor extends AbstractCellEditor
 		// The cell is drawn as selected and without focus. value must not be null.
 		return renderer.getTableCellRendererComponent(
 			table,
-			HtmlLinkColumn.toDisplayText(value.toString()),
+			HyperlinkColumn.formatLink(value.toString()),
 			true,
 			false,
 			rowIndex,

@@ -57,7 +57,7 @@ public final class SettingsTablePanel implements PanelProvider
         idColumn.setWidth(10, false);
         table.addColumn(idColumn);
         table.addColumn(new PublisherColumn(AttributeKeys.nameColumnTitle.getText(false), AlarmColumns.nameColumn, false));
-        table.addColumn(new HtmlLinkColumn(AttributeKeys.actionColumnTitle.getText(false),
+        table.addColumn(new HyperlinkColumn(AttributeKeys.actionColumnTitle.getText(false),
             AllActiveAlarmsModel.actionKey, action));
 
         // Set the table parameters.

@@ -13,7 +13,7 @@ import unnamed.AlarmMonitorPanel;
 import unnamed.ChannelStore;
 import unnamed.ChoiceOptions;
 import unnamed.ColumnInfo;
-import unnamed.IconRenderer;
+import unnamed.IconCellRenderer;
 import unnamed.AttributeKeys;
 import unnamed.ModeEnum;
 import unnamed.ModeEntry;
@@ -242,7 +242,7 @@ public final class PortSettingsModel
 	{
 		ColumnInfo valueColumnInfo;
 		StringValidator titleValidator; 
-		IconRenderer offsetIconRenderer;
+		IconCellRenderer offsetIconRenderer;
 		ChoiceOptions modeOptions;
 		ChoiceOptions settingOptions;
 		
@@ -262,7 +262,7 @@ public final class PortSettingsModel
 				titleValidator = new StringValidator(32);
 				
 				// renderer for the offset column.
-				offsetIconRenderer = new IconRenderer(new Dimension(24, 24), 
+				offsetIconRenderer = new IconCellRenderer(new Dimension(24, 24), 
 					SwingConstants.LEFT);
 				
 				
