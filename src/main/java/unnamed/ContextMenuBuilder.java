@@ -51,7 +51,7 @@ public final class ContextMenuBuilder
    * The event is consumed so the popup trigger goes no further; contributors only get a separator
    * when they add items.
    */
-  public final void showMenu(MouseEvent paramMouseEvent, ContextId paramContextId, ComponentDetails paramComponentDetails)
+  public final void showMenu(MouseEvent paramMouseEvent, ContextId paramContextId, BidirectionalMap paramComponentDetails)
   {
     paramMouseEvent.consume();
     JPopupMenu localJPopupMenu;

@@ -145,7 +145,7 @@ public final class ViewController implements ViewHandle {
 
     public final void setSourceAndType(MessageDisplayer presentationListener, ScreenIdentifier type) {
         this.presentationListener = presentationListener;
-        host.attach(type);
+        host.applySelection(type);
         wrappedView.setSourceAndType(presentationListener, type);
         Component panel;
         if((panel = wrappedView.getPanel()) instanceof JComponent && showBorder)
@@ -201,7 +201,7 @@ public final class ViewController implements ViewHandle {
 
     // Picks the presenter for the current selection, falling back to the default and then the blank one.
     static void selectPresenter(ViewController controller, ScreenIdentifier screen) {
-        controller.currentSelection = controller.host.findSelection(screen);
+        controller.currentSelection = controller.host.resolveState(screen);
         ContextTypePair selection = controller.currentSelection;
         ComponentScreen presenter = null;
         if(selection != null)
@@ -218,7 +218,7 @@ public final class ViewController implements ViewHandle {
         controller.activePresenter = presenter;
         // A border is drawn only when borders are on and the presenter's flag is not set.
         boolean bordered = controller.showBorder && !presenter.flag.isSet();
-        controller.host.showComponent(presenter.getPanel(), bordered);
+        controller.host.setEnabledFor(presenter.getPanel(), bordered);
         if(controller.presentationListener != null && controller.activePresenter != null)
             controller.presentationListener.handleEvent(controller.activePresenter);
     }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import unnamed.AbstractRequestFactory;
 import unnamed.AttributeKeys;
-import unnamed.ComparatorUtilities;
+import unnamed.CompositePublisher3;
 import unnamed.ComponentId;
 import unnamed.Context2;
 import unnamed.Preconditions;
@@ -250,17 +250,17 @@ public final class RacOduComponent
 
     public final boolean equals(final Object other)
     {
-        return ComparatorUtilities.equalEntries(this, other);
+        return CompositePublisher3.equalEntries(this, other);
     }
 
     public final int hashCode()
     {
-        return ComparatorUtilities.hashEntry(this);
+        return CompositePublisher3.hashEntry(this);
     }
 
     public final int compareTo(final Object other)
     {
-        return ComparatorUtilities.compareLocations(this, other);
+        return CompositePublisher3.compareLocations(this, other);
     }
 
     public final NamedItem getLocation()

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import portal.publishers.Operand;
+import portal.publishers.Operation2;
+
+/**
+ * Gives a module's fixed list of supported protection types (none by default).
+ */
+final class CompositePublisherSource {
+    private final ProtectionType[] types;
+
+    CompositePublisherSource(ProtectionType... types) {
+        this.types = types;
+    }
+
+    /** An operation whose value is the list of protection types; it takes no writes. */
+    public final Operation2 create(Scope scope) {
+        return new Operation2() {
+            public Object operate() {
+                return new ArrayList(Arrays.asList(types));
+            }
+
+            public void inverse(Object value) {
+            }
+
+            public Operand[] getOperands() {
+                return new Operand[0];
+            }
+        };
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * The value of a property, or the fallback while it has none; writing a value other than the
+ * fallback sets the property.
+ */
+final class ConditionalValue2 implements Evaluator2 {
+    private final PropertyValue target;
+    private final Object fallback;
+
+    ConditionalValue2(PropertyValue target, Object fallback) {
+        this.target = target;
+        this.fallback = fallback;
+    }
+
+    public final Object evaluate(Publisher[] operands) {
+        final Object value = target.getValue();
+        return value == null ? fallback : value;
+    }
+
+    public final void setValue(Object value, Publisher[] operands) {
+        if (value != fallback) {
+            target.setValue(value);
+        }
+    }
+}
