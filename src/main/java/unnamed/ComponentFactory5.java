@@ -48,7 +48,7 @@ public final class ComponentFactory5 extends SensorFactory {
       this.createEntry();
 
       final ModelAggregate rci = new ModelAggregate(target, identity, (byte) 0);
-      rci.setUpdater(new AggregateUpdater(target.getName(), getController(), getIdentity().getType(), rci));
+      rci.setLoader(new AlarmDefinitionsLoader(target.getName(), getController(), getIdentity().getType(), rci));
       value = rci;
     } else if(componentId == ComponentId.connectableDetailsModel) {    	
           // Depends on modemModel being created first, which in turn pulls in modemBasicModel and

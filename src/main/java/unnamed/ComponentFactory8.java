@@ -26,7 +26,7 @@ public final class ComponentFactory8 extends SensorFactory {
       prepare();
       ModelAggregate aggregate = new ModelAggregate(stateHolder, component);
       // The aggregate receives its own definitions command straight away.
-      aggregate.onEvent(new AlarmDefinitionsCommand(stateHolder.getName(), getAlarmSource(), ModuleType.NPC, aggregate));
+      aggregate.setLoader(new AlarmDefinitionsLoader(stateHolder.getName(), getAlarmSource(), ModuleType.NPC, aggregate));
       return aggregate;
     }
     if (componentId == ComponentId.npcFaultModel) {

@@ -67,6 +67,13 @@ public final class ModelAggregate extends ModelService implements RefreshableLis
   }
 
   /**
+   * Fills the model through the given loader.
+   */
+  public void setLoader (AlarmDefinitionsLoader loader) {
+    loader.load();
+  }
+
+  /**
    * Both validity and the model check require availability as well as the superclass conditions.
    */
   public boolean isModelValid () {

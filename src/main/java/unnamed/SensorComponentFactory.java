@@ -163,7 +163,7 @@ public final class SensorComponentFactory extends SensorFactory
             aggregate = new ModelAggregate(parentState, component, (byte) 0);
             // Alarm definitions are always fetched for the DAC module type, whatever module is
             // fitted.
-            aggregate.setDataSource(new AlarmDefinitionSource(parentState.getName(), getResource(), ModuleType.DAC, aggregate));
+            aggregate.setLoader(new AlarmDefinitionsLoader(parentState.getName(), getResource(), ModuleType.DAC, aggregate));
             item = aggregate;
         }
         else if (id == ComponentId.connectableDetailsModel)
