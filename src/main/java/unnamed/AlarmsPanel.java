@@ -58,7 +58,7 @@ public final class AlarmsPanel
         toolbar.addColumn(new SelectableColumn(AttributeKeys.ADDRESS_HEADER.resolve(false, new String[0]), SystemTables.ROUTE_ADDRESS, true, FilterType.INCLUDE));
         toolbar.addColumn(new SelectableColumn(AttributeKeys.NETMASK_HEADER.resolve(false, new String[0]), SystemTables.ROUTE_NETMASK, true, FilterType.EXCLUDE));
         // The interface cell is computed from the whole table model, not only from its own row.
-        LabeledColumn column = new LabeledColumn("Interface", flagColumn, new OperationExpression(new EvaluationTask(this), tableModel));
+        DualCellWidget column = new DualCellWidget("Interface", flagColumn, new OperationExpression(new EvaluationTask(this), tableModel));
         toolbar.addColumn(column);
         toolbar.addColumn(new SelectableColumn(AttributeKeys.GATEWAY_HEADER.resolve(false, new String[0]), SystemTables.ROUTE_GATEWAY, true, FilterType.INCLUDE));
         toolbar.addColumn(new BooleanTableCell(AttributeKeys.FLAG_HEADER.resolve(false, new String[0]), labelColumn, false));

@@ -14,7 +14,7 @@ import wmt.common.gui.utilities.GridBagBuilder;
 public final class DetailPanelGroup {
 
   /** Default item style. */
-  private final static ItemStyle defaultStyle = new DefaultItemStyle();
+  private final static CalendarProvider defaultStyle = new DefaultItemStyle();
 
   final ViewModePanel summaryPane;
 
@@ -74,7 +74,7 @@ public final class DetailPanelGroup {
       // instance.
       buttonPanel.setFormatter(createController(dataInfo));
 
-      itemList.addItem(new DetailSnapshot(
+      itemList.addItem(new FieldBinder(
         chart, chart2, infoPanel, buttonPanel), ChannelSettings.create(entry));
     }
     // Registered after every item is added, so it is not triggered while the list is being filled.
@@ -113,19 +113,19 @@ public final class DetailPanelGroup {
   /**
    * Swaps the detail shown in the top and bottom panels for the given snapshot.
    */
-  static void access$800(final DetailPanelGroup group, final DetailSnapshot detail) {
+  static void access$800(final DetailPanelGroup group, final FieldBinder detail) {
 
     group.topPanel.removeAll();
-    group.topPanel.add(detail.getButtonPanel().getComponent(), BorderLayout.NORTH);
-    group.topPanel.add(detail.getChart(), BorderLayout.CENTER);
+    group.topPanel.add(detail.getListener().getComponent(), BorderLayout.NORTH);
+    group.topPanel.add(detail.getPrimaryField(), BorderLayout.CENTER);
     // validate and repaint are needed after removeAll and add so the new children are laid out and
     // drawn.
     group.topPanel.validate();
     group.topPanel.repaint();
 
     group.bottomPanel.removeAll();
-    group.bottomPanel.add(detail.getInfoPanel().getHeader().getComponent(), BorderLayout.NORTH);
-    group.bottomPanel.add(detail.getInfoPanel().getComponent(), BorderLayout.CENTER);
+    group.bottomPanel.add(detail.getOwner().getHeader().getComponent(), BorderLayout.NORTH);
+    group.bottomPanel.add(detail.getOwner().getComponent(), BorderLayout.CENTER);
     group.bottomPanel.validate();
     group.bottomPanel.repaint();
 

@@ -108,7 +108,7 @@ public final class DeviceConfigPanel implements PanelProvider {
         LocalizedString actionText = AttributeKeys.ACTION_COLUMN_TITLE;
         String[] args5 = new String[0];
         LocalizedString text6 = actionText;
-        filterTable.addColumn(new LabelledColumn(actionText.getText(false, args5), defaultAction, EthernetInternalPriority.internalPriorityMode));
+        filterTable.addColumn(new DualCellWidget(actionText.getText(false, args5), defaultAction, EthernetInternalPriority.internalPriorityMode));
         // The filter table is visible only in portDefault mode.
         tableSection.bindPanel(filterTable.getComponent(), tableSection.filterSource, new EthernetPortPriority[] {EthernetPortPriority.portDefault});
         tableGrid.add(filterTable.getComponent(), new GridBagBuilder(3, 1, (byte) 0).setSpan(1, 1).setDefaultInsets().getConstraints());
@@ -140,7 +140,7 @@ public final class DeviceConfigPanel implements PanelProvider {
         LocalizedString defaultColumnText = AttributeKeys.DEFAULT_COLUMN_TITLE;
         String[] args = new String[0];
         LocalizedString text = defaultColumnText;
-        table.addColumn(new LabelledColumn(defaultColumnText.getText(false, args), IndexPublisher.DEFAULT, EthernetInternalPriority.internalPriorityMode));
+        table.addColumn(new DualCellWidget(defaultColumnText.getText(false, args), IndexPublisher.DEFAULT, EthernetInternalPriority.internalPriorityMode));
         TableFillPanel tablePanel = new TableFillPanel(table, new DefaultButtonPanel(new ObjectDefLoader(this, indexed)));
         bindPanel(tablePanel.getPanel(), indexed, priorities);
         return tablePanel;

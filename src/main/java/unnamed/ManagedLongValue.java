@@ -36,7 +36,7 @@ public final class ManagedLongValue
             final FlagEvent event = new FlagEvent(this, true);
             final Iterator iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
-                ((ManagedObjectChangeListener) iterator.next()).handle(event);
+                ((ValueListener) iterator.next()).handle(event);
             }
         }
     }
@@ -45,11 +45,11 @@ public final class ManagedLongValue
         return this.value;
     }
     
-    public final void addManagedObjectChangeListener(final ManagedObjectChangeListener listener) {
+    public final void addManagedObjectChangeListener(final ValueListener listener) {
         this.listeners.add(listener);
     }
     
-    public final void removeManagedObjectChangeListener(final ManagedObjectChangeListener listener) {
+    public final void removeManagedObjectChangeListener(final ValueListener listener) {
         this.listeners.remove(listener);
     }
     

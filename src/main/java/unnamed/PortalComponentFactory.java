@@ -11,7 +11,7 @@ import wmt.common.components.Protection;
  */
 public class PortalComponentFactory implements ElementAccessor {
 
-    private ItemStyle rootComponent;
+    private CalendarProvider rootComponent;
     private StateValueProvider stateBinding;
     private RangeHighlightPainter layoutModel;
 
@@ -22,7 +22,7 @@ public class PortalComponentFactory implements ElementAccessor {
     public PortalComponentFactory() {
     }
 
-    public PortalComponentFactory(final ItemStyle rootComponent) {
+    public PortalComponentFactory(final CalendarProvider rootComponent) {
         stateBinding = new StateValueProvider();
         layoutModel = new RangeHighlightPainter(new PeriodDataDesc(LinkType.STANDARD, Protection.NONE));
         this.rootComponent = rootComponent;
@@ -73,7 +73,7 @@ public class PortalComponentFactory implements ElementAccessor {
         return new NegatedCondition2(providerFactory);
     }
 
-    public ItemStyle getRoot() {
+    public CalendarProvider getRoot() {
         return rootComponent;
     }
 

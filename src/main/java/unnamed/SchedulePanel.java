@@ -56,7 +56,7 @@ public final class SchedulePanel implements PanelProvider {
         Scope scope1 = scope;
         SchedulePanel schedulePanel = this;
         schedulePanel.publisher =
-                           new LicenseTracker(scope1).licensed(FeatureLicense.Radius);
+                           new LicenseQuery(scope1).licensed(FeatureLicense.Radius);
         Publisher titlePublisher = scope1.publisherFor(ObjectDefinitions.titleEnabled);
         schedulePanel.titleField = new CheckBoxField(Messages.titleText.text(false, new String[0]), Messages.titleDescription.text(false, new String[0]));
         // The checkbox default is the result of anyOfAll over the title setting and the licence

@@ -15,6 +15,6 @@ final class SelectAllTask2
   
   public final void run()
   {
-    target.editor.textField.selectAll();
+    target.owner.textField.selectAll();
   }
 }

@@ -57,9 +57,9 @@ public final class StatefulService extends ModelService implements ControlPanel 
    * to the given bit rate. An unknown encoding gives false.
    */
   public final boolean supportsType(Status portMode, BitRateType bitRate) {
-    LicenseFeatures features;
+    LinkAggregationMode features;
     try {
-      features = (LicenseFeatures) this.secondarySource.getValue();
+      features = (LinkAggregationMode) this.secondarySource.getValue();
       if (features.isSupported(portMode)) {
         ByteKey input = (ByteKey) this.primarySource.getValue();
         byte[] octets = input.getBytes();

@@ -105,9 +105,9 @@ public final class XpicPanel implements PanelProvider {
 		addRow(row3);
 		addRow(row4);
 		addRow(row5);
-		Link modulationLink = new Link(context.getContext(),
+		ControlDescriptor modulationLink = new ControlDescriptor(context.getContext(),
 				Definitions.linkStartDef, Definitions.linkEndDef,ModulationType.modulationTypeMode);
-		Link channelMode = new Link(context.getContext(),Definitions.channelStartDef,Definitions.channelEndDef,ChannelMode.modeType);
+		ControlDescriptor channelMode = new ControlDescriptor(context.getContext(),Definitions.channelStartDef,Definitions.channelEndDef,ChannelMode.modeType);
 		ScopeModel scopeModel = new ScopeModel(context);
 		Publisher atPublisher = scopeModel.getActivePublisher();
 		AttributePublisher attribute = new AttributePublisher(scopeModel.getSource(),

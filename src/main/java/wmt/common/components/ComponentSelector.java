@@ -14,7 +14,7 @@ import unnamed.ChannelDataAccessor;
 import unnamed.ChoiceOptions;
 import unnamed.FeProvider2;
 import unnamed.IconCellRenderer;
-import unnamed.LabelToolTip;
+import unnamed.BooleanLabels;
 import unnamed.Preconditions;
 import unnamed.RangeToolTip;
 import unnamed.RowSource4;
@@ -203,7 +203,7 @@ public final class ComponentSelector extends MonitoringService implements Channe
             indexLabels.put(new Integer(index++), LABEL_DEFAULT);
             newTable.addColumn(AttributeKeys.FIRST_COLUMN_NAME.resolve(false, new String[0]), false, null);
             indexLabels.put(new Integer(index++), LABEL_SECOND);
-            newTable.addColumn(AttributeKeys.SECOND_TEXT.resolve(false, new String[0]), true, new LabelToolTip(AttributeKeys.SECOND_COLUMN_TOOLTIP.resolve(false, new String[0]), AttributeKeys.SECOND_COLUMN_DETAIL.resolve(false, new String[0])));
+            newTable.addColumn(AttributeKeys.SECOND_TEXT.resolve(false, new String[0]), true, new BooleanLabels(AttributeKeys.SECOND_COLUMN_TOOLTIP.resolve(false, new String[0]), AttributeKeys.SECOND_COLUMN_DETAIL.resolve(false, new String[0])));
             indexLabels.put(new Integer(index++), LABEL_THIRD);
             newTable.addColumn(AttributeKeys.THIRD_TEXT.resolve(false, new String[0]), true, new StringValidator(128, true));
             ServiceCondition[] descriptors = channelData.getDescriptors();

@@ -10,7 +10,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.table.TableModel;
 
 import unnamed.ValueChangeListener2;
-import unnamed.LabeledRange;
+import unnamed.BooleanLabels;
 import unnamed.CountRange;
 import unnamed.Preconditions;
 import unnamed.FtpService;
@@ -121,7 +121,7 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
         // index or count.
         rowModel.addColumn(Messages.sensorsLabel.resolve(false),
                            true,
-                           new LabeledRange(Messages.portLabel.resolve(false),
+                           new BooleanLabels(Messages.portLabel.resolve(false),
                                             Messages.descriptionLabel.resolve(false)));
 
         rowModel.addColumn(Messages.clearLabel.resolve(false),

@@ -13,7 +13,7 @@ import portal.ui.widgets.LiveValueField;
 import portal.ui.widgets.TimedActionPanel;
 
 import unnamed.CombinedValue;
-import unnamed.Link;
+import unnamed.ControlDescriptor;
 import unnamed.Scope;
 import unnamed.PanelProvider;
 import unnamed.AttributeKeys;
@@ -34,7 +34,7 @@ public final class EthernetPanel implements PanelProvider
         this.panel = new JPanel(new VerticalStackLayout());
         this.toolbar = new ParameterRow('\0', ProtectionMode.DISABLED, Constant.listOf(new ProtectionMode[] { ProtectionMode.ENABLED, ProtectionMode.ACTIVE }));
         this.detailsForm = new LiveValueField(AttributeKeys.POLL_INTERVAL, null);
-        final Link link = new Link(scope.getRegistry(), PortAttributeKeys.LABEL_KEY, PortAttributeKeys.DESCRIPTION_KEY, ProtectionMode.DESCRIPTOR);
+        final ControlDescriptor link = new ControlDescriptor(scope.getRegistry(), PortAttributeKeys.LABEL_KEY, PortAttributeKeys.DESCRIPTION_KEY, ProtectionMode.DESCRIPTOR);
         final JPanel panel = TimedActionPanel.createPanel();
         final CombinedValue combinedValue = new CombinedValue(link, scope.getContext());
         final Endpoint endpoint = new Endpoint(ProtectionMode.DESCRIPTOR);

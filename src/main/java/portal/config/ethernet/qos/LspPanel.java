@@ -10,7 +10,7 @@ import portal.publishers.ListDataSource;
 import portal.publishers.Publisher;
 
 import unnamed.AttributeKeys;
-import unnamed.LicensePublishers;
+import unnamed.LicenseQuery;
 import unnamed.OptionalText;
 import unnamed.Scope;
 import unnamed.SpacerPanel;
@@ -71,7 +71,7 @@ public final class LspPanel implements portal.ui.widgets.Widget
 		final Scope baseScope = scope.getBaseScope();
 		this.lspTable.setData(baseScope);
 		final Publisher enabled = baseScope.getPublisher(ProtocolKeys.SYNC_ENABLED);
-		final LicensePublishers licensePublishers = new LicensePublishers(baseScope);
+		final LicenseQuery licensePublishers = new LicenseQuery(baseScope);
 		final FeatureLicense license = FeatureLicense.SYNCHRONIZATION;
 		final Publisher licensed = licensePublishers.forLicense(license);
 		final Publisher licenseText = OptionalText.filterByText(licensed, AttributeKeys.LICENSE_REQUIRED_MESSAGE.format(false, license.getName()));
