@@ -116,7 +116,7 @@ public final class CircuitsPanel extends JPanel {
 		southPanel.add(cancelButton);
 		buttonPanel.add(southPanel,BorderLayout.EAST);
 		okButton.addActionListener(new ApplyListener2(circuitsPanel,groupHolder,dialog));
-		SwingHelper.bindKey(dialog.getRootPane(),KeyEvent.VK_ESCAPE,new DismissListener(dialog));
+		SwingHelper.bindKey(dialog.getRootPane(),KeyEvent.VK_ESCAPE,new CloseListener(dialog));
 		cancelButton.addActionListener(new CloseListener(dialog));
 		dialog.getContentPane().add(circuitsPanel,BorderLayout.CENTER);
 		dialog.getContentPane().add(buttonPanel,BorderLayout.SOUTH);

@@ -6,7 +6,7 @@ import portal.publishers.Publisher;
 /**
  * Narrows a decimal value with the range that the factory creates for the given direction.
  */
-final class GetRangeOperation implements Describable, Evaluator2 {
+final class GetRangeOperation implements DescribedTreeNode, Evaluator2 {
     /**
      * The value is expected to hold a Decimal, and index a RangeFactory.
      */

@@ -12,7 +12,7 @@ final class ResolvedKey {
     private final Identifier first;
     private final Identifier second;
 
-    public ResolvedKey(Descriptor descriptor) {
+    public ResolvedKey(RequestKey descriptor) {
         this.first = descriptor.getFirstValue();
         second = descriptor.getSecondValue();
         definition = descriptor.getDefinition();

@@ -38,7 +38,7 @@ public final class SelectableItemPanel
   /**
    * Each new item goes in the next grid row: the nth added item (1-based) lands in row n-1.
    */
-  public final void addItem( final DetailSnapshot _snapshot, final ItemSource _source )
+  public final void addItem( final FieldBinder _snapshot, final ItemSource _source )
   {
     final ViewPanel _item = new ViewPanel( _snapshot, _source );
     this.items.add( _item );
@@ -53,7 +53,7 @@ public final class SelectableItemPanel
     this.panel.setPreferredSize( this.panel.getMinimumSize() );
   }
   
-  public final DetailSnapshot getSelectedSession()
+  public final FieldBinder getSelectedSession()
   {
     if ( this.selectedItem == null ) return null; 
     return this.selectedItem.model;
