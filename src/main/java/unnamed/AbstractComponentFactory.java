@@ -25,9 +25,9 @@ import wmt.common.sensormodels.RadioSensor;
 import wmt.radiodist.sensormodels.ChannelRadio;
 import wmt.radiodist.sensormodels.LinkRadio;
 
-public abstract class AbstractComponentFactory extends BaseComponentFactory {
+public abstract class AbstractComponentFactory extends BaseModelHandler {
     
-    public AbstractComponentFactory(AccessProvider accessprovider,ResourceState resourcestate,AddressableSource hierarchynodefactory,Locatable bundlenodefactory,
+    public AbstractComponentFactory(Context2 accessprovider,ResourceState resourcestate,AddressableSource hierarchynodefactory,Locatable bundlenodefactory,
             ProtectableComponent contentadapter,ServiceManager arrayfactory) {
         super(accessprovider,resourcestate,hierarchynodefactory,bundlenodefactory,contentadapter,arrayfactory);
     }
