@@ -30,7 +30,7 @@ public final class FieldIndexMap implements Resolver {
   /**
    * Returns null for channels that are not active.
    */
-  public final GridPoint resolve(LinkChannel channel) {
+  public final GridPoint resolve(PortalChannel channel) {
     return (GridPoint) indexes.get(channel);
   }
 
@@ -38,7 +38,7 @@ public final class FieldIndexMap implements Resolver {
    * Moves one column right for the positive direction, else one left; throws if the channel is
    * unknown.
    */
-  public final GridPoint resolveDefault(LinkChannel channel) {
+  public final GridPoint resolveDefault(PortalChannel channel) {
     GridPoint baseIndex = resolve(channel);
     if (channel.getDirection().isPositive()) {
       return new GridPoint(baseIndex.x + 1, baseIndex.y);

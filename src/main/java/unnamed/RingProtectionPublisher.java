@@ -3,7 +3,7 @@ package unnamed;
 import portal.config.circuits.CircuitKind;
 import portal.publishers.Evaluator;
 import portal.publishers.Publisher;
-import portal.publishers.Resolver;
+import portal.publishers.LiveOperand;
 import wmt.common.framework.ContextId;
 
 final class RingProtectionPublisher implements Evaluator {
@@ -20,7 +20,7 @@ final class RingProtectionPublisher implements Evaluator {
         this.side = side;
     }
 
-    private static Publisher resolvePublisher(Scope path, Resolver source,
+    private static Publisher resolvePublisher(Scope path, LiveOperand source,
                                               ContextId circuit) {
         // The circuit's framework path is converted and resolved to the publisher of its
         // protection value.
@@ -32,7 +32,7 @@ final class RingProtectionPublisher implements Evaluator {
      * Returns null when the source does not accept the circuit service or a needed publisher is
      * missing, so the caller can tell unknown from false.
      */
-    public final Object evaluate(Resolver source) {
+    public final Object evaluate(LiveOperand source) {
         if(!source.accepts(circuits)) return null;
         ProtectionInfo pi;
         if((pi = circuits.getProtectionInfo2(contextId)).isProtected2()) {

@@ -12,7 +12,7 @@ import wmt.common.framework.NamedStateHolder;
 /**
  * Table data model for the route table.
  */
-public final class RouteTable2 extends AbstractModel implements RowSource, RouteSettings,
+public final class RouteTable2 extends AbstractModel implements RowSource, RouteSource,
                                                      DisplayControl {
 
    /**
@@ -315,13 +315,13 @@ public final class RouteTable2 extends AbstractModel implements RowSource, Route
       return true;
    }
 
-   public final RouteRow getRow(int row) {
+   public final RouteEntry getRow(int row) {
       // The index just past the active routes means the default route, matching the extra row
       // counted by size3.
       RouteData route = row == activeRoutes.size()
                         ? defaultRoute
                         : (RouteData) activeRoutes.get(row);
-      return new RouteRow(route.getNetwork(), route.getMask(),
+      return new RouteEntry(route.getNetwork(), route.getMask(),
                           route.getIface().getDescriptor(), route.getGateway());
    }
 

@@ -35,7 +35,7 @@ public final class SlotPositionMap implements Resolver
                 positions.put(others[i], new GridPoint(col + 1, 1));
     }
 
-    public final GridPoint resolve(Endpoint endpoint)
+    public final GridPoint resolve(PortalChannel endpoint)
     {
         return (GridPoint) positions.get(endpoint);
     }
@@ -44,7 +44,7 @@ public final class SlotPositionMap implements Resolver
      * Returns the cell one column toward the opposite side. The endpoint must be mapped, because
      * an unmapped endpoint gives a null position and its x cannot be read.
      */
-    public final GridPoint resolveDefault(Endpoint endpoint)
+    public final GridPoint resolveDefault(PortalChannel endpoint)
     {
         GridPoint position = resolve(endpoint);
         if (endpoint.getIdentifier().isPrimarySide())

@@ -43,7 +43,7 @@ public final class SlotRouter implements portal.publishers.Dependency
         Collections.sort(sortedNodes, new PriorityComparator2(this));
         final Iterator iterator = sortedNodes.iterator();
         while (iterator.hasNext()) {
-            final RouteNode node = (RouteEntry)iterator.next();
+            final PortalChannel node = (PortalChannel)iterator.next();
             final GridPoint resolve = this.resolver.resolve(node);
             // Nodes the resolver cannot place are dropped here, so later steps can resolve any
             // listed node without a null check.
@@ -130,7 +130,7 @@ public final class SlotRouter implements portal.publishers.Dependency
      * Returns the column of the first node that resolves and is enabled, or -1 when there is none.
      */
     private int firstEnabledIndex(final List list) {
-        for (final RouteNode node : (List<RouteNode>)list) {
+        for (final PortalChannel node : (List<PortalChannel>)list) {
             final GridPoint resolve = this.resolver.resolve(node);
             if (resolve == null) {
                 continue;
@@ -152,7 +152,7 @@ public final class SlotRouter implements portal.publishers.Dependency
     }
 
     private void placeGroup(final List list) {
-        for (final RouteNode node : (List<RouteNode>)list) {
+        for (final PortalChannel node : (List<PortalChannel>)list) {
             if (!(boolean)((Map)this.enabledPublisher.getValue()).get(node)) {
                 continue;
             }
@@ -162,9 +162,9 @@ public final class SlotRouter implements portal.publishers.Dependency
     }
 
     private void shiftGroup(final List list, final int offset) {
-        RouteNode previousEnabled = null;
-        RouteNode previous = null;
-        for (final RouteNode node : (List<RouteNode>)list) {
+        PortalChannel previousEnabled = null;
+        PortalChannel previous = null;
+        for (final PortalChannel node : (List<PortalChannel>)list) {
             if ((boolean)((Map)this.enabledPublisher.getValue()).get(node)) {
                 if (previousEnabled != null) {
                     // When the previous enabled node is directly adjacent in the list, the run
@@ -201,7 +201,7 @@ public final class SlotRouter implements portal.publishers.Dependency
      * A node counts as enabled only when both values are present, the node's entry is true and the
      * active flag is true.
      */
-    public final boolean isEnabled(final RouteNode node) {
+    public final boolean isEnabled(final PortalChannel node) {
         return this.enabledPublisher.hasValue() && this.activePublisher.hasValue() && (boolean)((Map)this.enabledPublisher.getValue()).get(node) && (boolean)this.activePublisher.getValue();
     }
 
