@@ -73,7 +73,7 @@ public final class ToolbarPanel implements Widget
     /**
      * Clears flag 0 on the column and returns the same column so it can be used inline.
      */
-    private static BaseColumn setDefaultFlags(BaseColumn column)
+    private static AbstractTableColumn setDefaultFlags(AbstractTableColumn column)
     {
         column.setFlag(0, false);
         return column;
