@@ -13,7 +13,7 @@ final class BooleanConverter implements Converter {
      * @param theCombinerPriority
      *            The panel that uses the converter; not used.
      */
-    BooleanConverter(ConfigPanel2 theCombinerPriority) {
+    BooleanConverter(XpicPanel theCombinerPriority) {
 
     }
 

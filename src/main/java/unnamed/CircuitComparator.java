@@ -26,6 +26,11 @@ final class CircuitComparator implements Comparator
 	{
 	}
 
+	CircuitComparator(CircuitConfigEditor outer)
+	{
+		this((CircuitPanel) null, (byte)0);
+	}
+
 	CircuitComparator(CircuitPanel outer)
 	{
 		this(outer, (byte)0);

@@ -13,7 +13,7 @@ import java.util.TreeSet;
  * Checks circuit rows and renumbers the port ranges of each connectable so they run contiguously.
  */
 public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
-	public static portal.publishers.ValueSource createSource(ConfigModel model) {
+	public static portal.publishers.ValueSource createSource(Scope model) {
 		portal.publishers.TablePublisher publisher;
 		return new portal.publishers.WrappedSource(new CircuitValidator(
 			publisher = portal.config.circuits.CircuitSupport.fetchCircuits(model)),
@@ -27,7 +27,7 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 	public final void refresh() {
 		
 		@SuppressWarnings("unchecked")
-		SortedMap map = new TreeMap(new ConnectableComparator(this));
+		SortedMap map = new TreeMap(new CircuitComparator(this));
 		int row;
 		List rows;
 		Iterator iter1;
@@ -154,7 +154,7 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 
 	private boolean hasConflicts() {
 		@SuppressWarnings("unchecked")
-		SortedMap valuesByConnectable = new TreeMap(new ConnectableComparator(this));
+		SortedMap valuesByConnectable = new TreeMap(new CircuitComparator(this));
 		boolean ok = false;
 
 		for (int i = 0; i < publisher.getRowCount(); i++) {
@@ -214,7 +214,7 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
     }
 
     public final boolean isEnabled() {
-    	SortedMap port = new TreeMap(new ConnectableComparator(this));
+    	SortedMap port = new TreeMap(new CircuitComparator(this));
     	
 		// Returns true when refresh would change anything: rows to drop, or ranges that differ.
 		if (! collectConflicts(port, false).isEmpty()) {

@@ -14,7 +14,7 @@ final class IntegerMultiplier implements Applicator {
      * @param theCombinerPriority
      *            The panel that uses the applicator; not used.
      */
-    IntegerMultiplier(ConfigPanel2 theCombinerPriority) {
+    IntegerMultiplier(XpicPanel theCombinerPriority) {
 
     }
 

@@ -6,7 +6,7 @@ import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
 import unnamed.AttributeKeys;
-import unnamed.ConnectableKey;
+import unnamed.ModelKey;
 import unnamed.IpAddress;
 import unnamed.PanelSection;
 import unnamed.ReflectionHelper;
@@ -45,7 +45,7 @@ public final class CircuitEndpoint implements ValueChangeListener2 {
     /**
      * One key and one builder are shared by every display map created through createDisplayMap.
      */
-    private static final ConnectableKey MAP_KEY = new ConnectableKey();
+    private static final ModelKey MAP_KEY = new ModelKey();
     private static final CircuitModelBuilder INFO_MAP = new CircuitModelBuilder(new ConnectableRowFactory(), MAP_KEY);
 
     private final CircuitConnectable _connectable;
