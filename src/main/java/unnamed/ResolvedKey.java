@@ -9,8 +9,8 @@ import syviza.definition.ObjectDef;
 final class ResolvedKey {
     private final ObjectDef definition;
     private final boolean isSpecial;
-    private final Identifier first;
-    private final Identifier second;
+    private final ContextIdentifier first;
+    private final ContextIdentifier second;
 
     public ResolvedKey(RequestKey descriptor) {
         this.first = descriptor.getFirstValue();
@@ -22,8 +22,8 @@ final class ResolvedKey {
     /**
      * The last parameter is unused; keys built here are never special.
      */
-    public ResolvedKey(ObjectDef definition, Identifier id1,
-                       Identifier id2, boolean dummy) {
+    public ResolvedKey(ObjectDef definition, ContextIdentifier id1,
+                       ContextIdentifier id2, boolean dummy) {
         first = id1;
         second = id2;
         this.definition = definition;
