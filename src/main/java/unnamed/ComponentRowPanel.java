@@ -261,7 +261,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
      * Every non-null child is bound for each component, once against this panel's framework and
      * once against each of its children.
      */
-    public final void initialize(FrameworkNode framework, ObserverRegistry context, ComponentDescriptor[] components) {
+    public final void initialize(FrameworkNode framework, ObserverRegistry context, wmt.common.framework.CircuitType[] components) {
         ComponentHost2[] hosts;
         int length = (hosts = children).length;
         for (int k = 0; k < length; k++) {
@@ -269,12 +269,12 @@ public final class ComponentRowPanel implements ComponentHost2 {
             if ((componenthost = hosts[k]) == null)
                 continue;
             for (int i1 = 0; i1 < components.length; i1++) {
-                ComponentDescriptor component = components[i1];
-                options.getBinder().bind(context, componenthost, framework, component, this.framework);
+                wmt.common.framework.CircuitType component = components[i1];
+                options.getBinder().handleSelectionOf(context, componenthost, framework, component, this.framework);
                 FrameworkNode[] frameworkChildren = this.framework.getChildren();
                 for (int j1 = 0; j1 < frameworkChildren.length; j1++) {
                     FrameworkNode child = frameworkChildren[j1];
-                    options.getBinder().bind(context, componenthost, framework, component, child);
+                    options.getBinder().handleSelectionOf(context, componenthost, framework, component, child);
                 }
             }
         }
