@@ -12,7 +12,7 @@ public class LabeledComponentPanel
 	public LabeledComponentPanel(
 		final portal.publishers.LinkModel linkModel,
 		final CombinedValue modeSource,
-		final LinkedSource nameSource,
+		final AttributePairQuery nameSource,
 		final char mnemonic)
 	{
 		panel = new Container2();

@@ -3,10 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import wmt.common.gui.utilities.ListSource;
 import wmt.common.gui.utilities.TableExportPanel;
 
-final class ListProvider implements ListSource
+final class ListProvider implements wmt.common.gui.utilities.ItemSource
 {
 	private ChannelPanel channel;
 

@@ -8,7 +8,6 @@ import unnamed.ComponentId;
 import unnamed.ConstantValue;
 import unnamed.CompositePublisher3;
 import unnamed.ContextNameModel;
-import unnamed.ModelLevel;
 import unnamed.Preconditions;
 import unnamed.Scope;
 import unnamed.ModelHost;
@@ -60,13 +59,13 @@ public class LogicalComponent extends MonitoringService implements ProtectableCo
 
       // Add PhysicalComponentsModel dependency, and monitor for location changes.
       _physicalComponentsModel = ((PhysicalComponentsModel)getModel(
-         ComponentId.physicalComponentsModel, ModelLevel.LEVEL_A, true));
+         ComponentId.physicalComponentsModel, unnamed.ProtectionType.LEVEL_A, true));
       addServiceDependencies(_physicalComponentsModel);
       // Monitored with false, whereas the naming model uses the default overload.
       addMonitoredModel(_physicalComponentsModel, false);
 
       // Add Naming model dependency
-      _namingModel = ((PropertyStore)getModel(ComponentId.namingModel, ModelLevel.LEVEL_A, true));
+      _namingModel = ((PropertyStore)getModel(ComponentId.namingModel, unnamed.ProtectionType.LEVEL_A, true));
       addServiceDependencies(_namingModel, true);
       addMonitoredModel(_namingModel);
    }
@@ -206,7 +205,7 @@ public class LogicalComponent extends MonitoringService implements ProtectableCo
       return (_physicalComponents[0].getType());
    }
    
-   public final NamedModel getModel(ComponentId cid, ModelLevel needsProtection, boolean strict)
+   public final NamedModel getModel(ComponentId cid, unnamed.ProtectionType needsProtection, boolean strict)
    {
       return _modelPool.getModel(cid, needsProtection, strict);
    }
@@ -216,7 +215,7 @@ public class LogicalComponent extends MonitoringService implements ProtectableCo
       return _modelPool.getModels(cid);
    }
 
-   public final void addAlternateModelProvider(ModelLevel protectionType, Context2 marker)
+   public final void addAlternateModelProvider(unnamed.ProtectionType protectionType, Context2 marker)
    {
       _modelPool.addAlternateModelProvider(protectionType, marker);
    }

@@ -4,7 +4,6 @@ import unnamed.AbstractRequestFactory;
 import unnamed.ChannelSource;
 import unnamed.ComponentId;
 import unnamed.Context2;
-import unnamed.ModelLevel;
 import unnamed.Scope;
 
 /**
@@ -62,7 +61,7 @@ public class LogicalConnectableComponent extends LogicalComponent implements Mod
         super(id, location, components, requestFactory, context, scope);
 
         final ChannelSource model = (ChannelSource) getModel(ComponentId.connectableDetailsModel,
-                ModelLevel.LEVEL_B, true);
+                unnamed.ProtectionType.LEVEL_B, true);
         if (!assertionsOff) {
             if (model == null) {
                 throw new AssertionError();

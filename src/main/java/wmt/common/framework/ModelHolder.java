@@ -1,7 +1,7 @@
 package wmt.common.framework;
 
 import unnamed.ComponentId;
-import unnamed.ModelLevel;
+import unnamed.ProtectionType;
 
 /**
  * Holds a model obtained through a {@link ProtectionMonitor}, registered as its dependency.
@@ -13,7 +13,7 @@ final class ModelHolder
     */
    private DependencyModel model;
 
-   public ModelHolder(ProtectionMonitor controller, ModelLevel protectionType)
+   public ModelHolder(ProtectionMonitor controller, ProtectionType protectionType)
    {
       model = (DependencyModel)controller.hasPrimaryFirstType.getModel(ComponentId.tributaryModel, protectionType, true);
 

@@ -4,7 +4,7 @@ import unnamed.Preconditions;
 import unnamed.ChangeableDataSource;
 import unnamed.ComponentId;
 import unnamed.InterfaceType;
-import unnamed.ModelLevel;
+import unnamed.ProtectionType;
 import unnamed.ContextNameModel;
 
 /**
@@ -24,10 +24,10 @@ public final class PathReporter {
      * for changes.
      */
     public final void initialize() {
-        this.currentModel = (ChangeableDataSource) this.source.getModel(ComponentId.ringModel, ModelLevel.LEVEL_E,
+        this.currentModel = (ChangeableDataSource) this.source.getModel(ComponentId.ringModel, ProtectionType.LEVEL_E,
                 true);
         this.source.addModelListener(this.currentModel);
-        this.source.getModel(ComponentId.ringConnectionsModel, ModelLevel.LEVEL_E, true);
+        this.source.getModel(ComponentId.ringConnectionsModel, ProtectionType.LEVEL_E, true);
     }
 
     public final InterfaceType getPathInfo(int i) {

@@ -5,7 +5,6 @@ import java.util.List;
 
 import unnamed.Preconditions;
 import unnamed.AttributeKeys;
-import unnamed.ModelLevel;
 
 /**
  * Collects dependency mismatches between the primary and secondary components of a protected pair
@@ -41,19 +40,19 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
             return;
 
         if (primaryHolder == null && hasPrimarySecondType()) {
-            primaryHolder = new ModelHolder(this, ModelLevel.LEVEL_C);
+            primaryHolder = new ModelHolder(this, unnamed.ProtectionType.LEVEL_C);
         }
 
         if (hasSecondarySecondType()) {
-            secondaryHolder = new ModelHolder(this, ModelLevel.LEVEL_D);
+            secondaryHolder = new ModelHolder(this, unnamed.ProtectionType.LEVEL_D);
         }
 
         if (primaryProtection == null && hasPrimaryFirstType()) {
-            primaryProtection = new ProtectionModels(this, ModelLevel.LEVEL_C);
+            primaryProtection = new ProtectionModels(this, unnamed.ProtectionType.LEVEL_C);
         }
 
         if (secondaryProtection == null && hasSecondaryFirstType()) {
-            secondaryProtection = new ProtectionModels(this, ModelLevel.LEVEL_D);
+            secondaryProtection = new ProtectionModels(this, unnamed.ProtectionType.LEVEL_D);
         }
     }
 

@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 import unnamed.ChangeableDataSource;
 import unnamed.ComponentId;
-import unnamed.ModelLevel;
+import unnamed.ProtectionType;
 
 /**
  * Exposes a LogicalSuperRingComponent as a ModelProvider.
@@ -18,7 +18,7 @@ final class ServiceModelAdapter implements ModelProvider {
      * The flag argument is ignored and true is always passed. The result is cast to
      * ServiceAvailability, so a model of any other type throws ClassCastException.
      */
-    public final NamedModel getModel(ComponentId k, ModelLevel modellevel, boolean flag) {
+    public final NamedModel getModel(ComponentId k, ProtectionType modellevel, boolean flag) {
         ServiceAvailability s = (ServiceAvailability) this.owner.getModel(k, modellevel, true);
         this.owner.addServiceDependencies(s);
         return s;
