@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Special object used to indicate an empty value.
  */
-final class EmptyMarker
+public final class EmptyMarker
 {
     /**
      * Diagnostic string.

@@ -58,6 +58,6 @@ final class EncodingConverter
         final EncodingDefinition contents = (EncodingDefinition)bdObject;
         // Unlike inverse, an unknown encoding is not handled here and UnknownMibEncodingException
         // reaches the caller.
-        return (EncodingEnumeration)EncodingEnumeration.ENCODINGS.lookup(contents.getEncoding());
+        return (EncodingEnumeration)EncodingEnumeration.ENCODINGS.lookupByCode(contents.getEncoding());
     }
 }

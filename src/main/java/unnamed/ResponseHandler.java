@@ -63,12 +63,12 @@ extends RemoteDataLoader {
         IntValue intValue = messageBase.getInstance();
         int instance = intValue.getOrDefault(0);
         IntegerAttribute integerAttribute = (IntegerAttribute)objectArray[0];
-        DurationSetting setting = null;
+        DiagnosticTimer setting = null;
         try {
-            setting = DurationSetting.forDuration(integerAttribute.getValue());
+            setting = DiagnosticTimer.forDuration(integerAttribute.getValue());
         }
         catch (IllegalArgumentException illegalArgumentException) {
-            setting = new DurationSetting();
+            setting = new DiagnosticTimer();
             StringBuffer stringBuffer = new StringBuffer();
             LocalizedString localizedString = AttributeKeys.invalidContext;
             String[] stringArray = new String[]{};

@@ -11,7 +11,7 @@ import portal.publishers.Publisher;
 import unnamed.BigDecimalSpinnerModel;
 import unnamed.Container2;
 import unnamed.DecimalSpinner;
-import unnamed.EmptyMarker3;
+import unnamed.EmptyMarker;
 import unnamed.Decimal;
 import unnamed.LocalizedString;
 import unnamed.PublisherDebugPanel;
@@ -58,7 +58,7 @@ public final class SlotSelectorWidget implements Widget {
     }
 
     public void bind(Publisher first, Publisher second, Publisher third, Publisher fourth, Publisher fifth, Publisher sixth) {
-        constant = new Constant(new EmptyMarker3());
+        constant = new Constant(new EmptyMarker());
         this.fifth = fifth;
         // A null first falls back to ONE and a null third to TWO; second and fourth are kept as
         // given and must not be null, because updateDisplay dereferences fourth.

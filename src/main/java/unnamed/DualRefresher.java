@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * When another alarm I/O configuration is chosen, drops any edit in progress in both tables and
+ * redraws them.
+ */
+final class DualRefresher implements Callback2 {
+    private final FilterableTable first;
+    private final FilterableTable second;
+
+    DualRefresher(ConfigurationPanel owner, FilterableTable first, FilterableTable second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public final void onTrigger() {
+        first.clear();
+        second.clear();
+        first.refreshView();
+        second.refreshView();
+    }
+}
