@@ -68,7 +68,7 @@ public abstract class AbstractTributaryBinder extends AlarmMonitorPanel
         {
             if (oid != null)
                 {
-                addIndicator(idx, state, createIndicator(oid, lockout));
+                addIndicator(idx, state, createAlarmEvent(oid, lockout));
                 }
         }
 

@@ -130,7 +130,7 @@ public final class CombinedValue
         // The same index and definition are read from the original scope to give the unmodified
         // value.
         Publisher differ = createSource(scope.getOriginal(), index, min);
-        IndexedPortCursor source = new IndexedPortCursor(scope.getEditableTable(new ObjectDef[] {
+        portal.publishers.IndexedValue source = new portal.publishers.IndexedValue(scope.getEditableTable(new ObjectDef[] {
             max
         }), index, max);
         ValidatedPublisher validated = new ValidatedPublisher(source, new AllowedValues(validValues));
@@ -141,7 +141,7 @@ public final class CombinedValue
 
     private static Publisher createSource(Scope scope, int offset, ObjectDef def)
     {
-        return new IndexedPortCursor(scope.getCurrentTable(new ObjectDef[] {
+        return new portal.publishers.IndexedValue(scope.getCurrentTable(new ObjectDef[] {
             def
         }), offset, def);
     }
