@@ -54,7 +54,7 @@ public final class ComponentFactory5 extends SensorFactory {
           // Depends on modemModel being created first, which in turn pulls in modemBasicModel and
           // the local capability model.
           final PortSet masterPort = (PortSet)getDefaultModel(ComponentId.modemModel);
-          value = new ConnectableDetailsModel (
+          value = new PortSetMonitor (
             target,
             masterPort,
             createEntry());

@@ -39,7 +39,7 @@ public final class DacPerformanceGrabber implements ValueSupplier
     /**
      * The limit argument is ignored; 1000 is always passed on.
      */
-    public DacPerformanceGrabber(String name, Connection connection, ModuleType moduleType, boolean extended, ProtocolFactory address, Slot slot, int limit) {
+    public DacPerformanceGrabber(String name, FrameworkNode connection, ModuleType moduleType, boolean extended, ProtocolFactory address, Slot slot, int limit) {
         this(new Scope(address, connection), name, moduleType, extended, slot, 1000);
     }
 

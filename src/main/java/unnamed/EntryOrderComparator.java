@@ -17,8 +17,8 @@ final class EntryOrderComparator implements Comparator
         final Map.Entry entry = (Map.Entry)o;
         final Map.Entry entry2 = (Map.Entry)o2;
         int result;
-        if (((ConnectionSide)((Pair)entry.getKey())._x).isForward() != ((ConnectionSide)((Pair)entry2.getKey())._x).isForward()) {
-            if (!((ConnectionSide)((Pair)entry.getKey())._x).isForward()) {
+        if (((InternalPlacement)((Pair)entry.getKey())._x).isOnLeft() != ((InternalPlacement)((Pair)entry2.getKey())._x).isOnLeft()) {
+            if (!((InternalPlacement)((Pair)entry.getKey())._x).isOnLeft()) {
                 result = 1;
             }
             else {
@@ -42,7 +42,7 @@ final class EntryOrderComparator implements Comparator
                         result = -1;
                     }
                 }
-                else if (((ConnectionSide)((Pair)entry.getKey())._x).isForward()) {
+                else if (((InternalPlacement)((Pair)entry.getKey())._x).isOnLeft()) {
                     result = location.x - location2.x;
                 }
                 else {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a circuits panel's selection or content changes.
+ */
+public interface CircuitPanelListener {
+    void panelChanged();
+}
