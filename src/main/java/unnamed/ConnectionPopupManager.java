@@ -22,7 +22,7 @@ public final class ConnectionPopupManager {
   private final Map connections = new HashMap();
   private Scope context;
   ComponentContainer layout;
-  private PopupHost popupHost;
+  private CircuitEnablementRegistry popupHost;
   private static boolean assertionsDisabled;
   private static Class arrayElementClass;
 
@@ -37,7 +37,7 @@ public final class ConnectionPopupManager {
     assertionsDisabled = !elementClass.desiredAssertionStatus();
   }
 
-  public ConnectionPopupManager(ComponentContainer componentContainer, Scope deviceContext, PopupHost host) {
+  public ConnectionPopupManager(ComponentContainer componentContainer, Scope deviceContext, CircuitEnablementRegistry host) {
     layout = componentContainer;
     context = deviceContext;
     popupHost = host;

@@ -97,10 +97,10 @@ public final class OnOffPanel extends JPanel implements Refreshable {
         // The listener array holds pairs of class and listener, so the loop steps by two from the
         // last pair.
         final Object[] listeners = panel.listenerList.getListenerList();
-        final OnOffEvent event = new OnOffEvent(panel);
+        final StateEvent event = new StateEvent(panel);
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
             if (listeners[i] == ChangeListener2.class) {
-                ((ChangeListener2) listeners[i + 1]).stateChanged(event);
+                ((ChangeListener2) listeners[i + 1]).onChanged(event);
             }
         }
     }

@@ -6,23 +6,23 @@ package unnamed;
 final class OptionSelectorModel implements DataSupplier {
 
   /** Enumeration registry containing a single enumeration, the protocol selector. */
-  private final OptionRegistry optionRegistry;
+  private final ChangeTracker2 optionRegistry;
 
   /** Protocol selector. */
   private ManagedEnumeration selector;
 
   /** Creates the read-only protocol selector. */
   public OptionSelectorModel(RouteTable protocolFactory,
-      ConfigData localSettings, IntValue controller) {
+      ValueListener localSettings, IntValue controller) {
 
-    optionRegistry = new OptionRegistry(localSettings);
+    optionRegistry = new ChangeTracker2(localSettings);
     // The selector is created with a default and a fallback type, then made read-only so the user
     // cannot change it.
     selector = new ManagedEnumeration(
         ProtocolType.DEFAULT_TYPE, AttributeKeys.PROTOCOL.format(false, new String[0]),
         protocolFactory.definition, controller, ProtocolType.TYPE_B);
     selector.setReadOnly(true);
-    optionRegistry.add(selector);
+    optionRegistry.track(selector);
   }
 
   /**
@@ -40,7 +40,7 @@ final class OptionSelectorModel implements DataSupplier {
    * Returns the option registry containing the protocol selector enumeration.
    * @return option registry.
    */
-  public OptionRegistry getContent() {
+  public ChangeTracker2 getContent() {
 
     return optionRegistry;
   }

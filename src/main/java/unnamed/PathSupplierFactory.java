@@ -2,10 +2,10 @@ package unnamed;
 
 public final class PathSupplierFactory implements ComponentFactory11
 {
-  private ConfigData config;
+  private ValueListener config;
   private RouteTable store;
 
-  public PathSupplierFactory(RouteTable store, ConfigData config)
+  public PathSupplierFactory(RouteTable store, ValueListener config)
   {
     this.store = store;
     this.config = config;

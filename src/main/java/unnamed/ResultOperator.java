@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Derives an OperationResult from a rate selection and three publishers; it is recomputed from the
+ * Derives a CapabilityResult from a rate selection and three publishers; it is recomputed from the
  * operands listed below.
  */
 final class ResultOperator implements portal.publishers.Operation2 {
@@ -32,15 +32,15 @@ final class ResultOperator implements portal.publishers.Operation2 {
         if (context.getSelection().getMode() == SelectionMode.UNAVAILABLE
                 && ((Boolean) enabledPublisher.getValue()).booleanValue()) {
             Message message = Messages.selectionUnavailable;
-            return new OperationResult(false, message.format(false, new String[0]), null);
+            return new CapabilityResult(false, message.format(false, new String[0]), null);
         }
         // Unboxing assumes the selection publisher always holds a non-null Boolean.
         if ((Boolean) selectionPublisher.getValue()) {
-            return new OperationResult(true, ((RateDetails) detailsPublisher.getValue()).getText(),
+            return new CapabilityResult(true, ((RateDetails) detailsPublisher.getValue()).getText(),
                     ((RateDetails) detailsPublisher.getValue()).getDetail());
         }
         // Nothing selected yields a negative result with no text and no detail.
-        return new OperationResult(false, null, null);
+        return new CapabilityResult(false, null, null);
     }
 
     /**

@@ -26,7 +26,7 @@ public final class RouteTable extends PagedTableModel implements PortHolder {
 		super(namedState, definition, provider);
 		// The primary flag chooses which route definition this table reads.
 		this.definition = primary ? Definitions.PRIMARY_ROUTES : Definitions.SECONDARY_ROUTES;
-		loadModel(new PathAgzFactory(this, new ModelChangeForwarder(this)));
+		loadModel(new PathSupplierFactory(this, new ModelChangeForwarder(this)));
 	}
 
 	public void isEnabled2() {
