@@ -46,7 +46,7 @@ final class OperationResolver implements Operation2 {
 		                ProtectionType[] superTypes = new ProtectionType[] {
 		                    ProtectionType.SUPER_FREQUENCY_DIVERSITY, ProtectionType.SUPER_RING_PROTECTION
 		                };
-		                ProtectionPairInfo info = protectionSet.getProtectionInfo2(context);
+		                ProtectionInfo info = protectionSet.getProtectionInfo2(context);
 		                return new IntersectionOperation(this, resolveOperation(info.getSourceProtection()), resolveOperation(info.getDestinationProtection()), superTypes);
 		            } else {
 		                return SourceFactory.defaultRenderer.create(this.context);

@@ -8,7 +8,7 @@ import wmt.common.gui.utilities.GridBagBuilder;
 final class ProtectionPanel
   extends AbstractAction2
 {
-  ProtectionPanel( final ProtectionGroup group )
+  ProtectionPanel( final ProtectedServiceGroup group )
   {
     super( group );
 
@@ -18,32 +18,32 @@ final class ProtectionPanel
 
     // Groups the three delegates so they are enabled and disabled together.
     _enabler = new ComponentValidityGroup();
-    _enabler.addComponent( group._protectionDelegate );
-    _enabler.addComponent( group._primaryDelegate );
-    _enabler.addComponent( group._secondaryDelegate );
+    _enabler.addComponent( group.protectionDelegate );
+    _enabler.addComponent( group.primaryDelegate );
+    _enabler.addComponent( group.secondaryDelegate );
     // Everything starts disabled until setEnabled(true) is called.
     _enabler.setEnabledState( false);
 
-    group._protectionDelegate.setBorder(
+    group.protectionDelegate.setBorder(
       BorderFactory.createEmptyBorder( 12, 12, 12, 12 ) );
 
-    group._primaryDelegate.setBorder(
+    group.primaryDelegate.setBorder(
       BorderFactory.createEmptyBorder( 12, 12, 12, 12 ) );
 
-    group._secondaryDelegate.setBorder(
+    group.secondaryDelegate.setBorder(
       BorderFactory.createEmptyBorder( 12, 12, 12, 12 ) );
 
     _tabs.addTab(
         AttributeKeys.PROTECTION_TAB.get(false),
-        group._protectionDelegate );
+        group.protectionDelegate );
 
     _tabs.addTab(
         AttributeKeys.PRIMARY_TAB.get(false),
-        group._primaryDelegate );
+        group.primaryDelegate );
 
     _tabs.addTab(
         AttributeKeys.SECONDARY_TAB.get(false),
-        group._secondaryDelegate );
+        group.secondaryDelegate );
 
     this.setLayout( new GridLayout2() );
 
@@ -74,33 +74,33 @@ final class ProtectionPanel
   {
     _tabs.setTitleAt(
         0,
-        _group._descriptor.getID() + "  [Protection]" );
+        _group.descriptor.getID() + "  [Protection]" );
 
     _tabs.setTitleAt(
         1,
-        _group._primaryService.getLabel() + "  [" +
-          _group._descriptor.getProtectionType().getPrimaryDescription() +
+        _group.primaryService.getLabel() + "  [" +
+          _group.descriptor.getProtectionType().getPrimaryDescription() +
           ']' );
 
     // The primary tab is enabled only when the first child's service is available; the descriptor
     // needs at least two children.
     _tabs.setEnabledAt(
         1,
-        _group._descriptor.getChildren()[0].getServiceState().isAvailable() );
+        _group.descriptor.getChildren()[0].getServiceState().isAvailable() );
 
      _tabs.setTitleAt(
         2,
-        _group._secondaryService.getLabel() + "  [" +
-          _group._descriptor.getProtectionType().getSecondaryDescription() +
+        _group.secondaryService.getLabel() + "  [" +
+          _group.descriptor.getProtectionType().getSecondaryDescription() +
           ']' );
 
     // The secondary tab follows the second child.
     _tabs.setEnabledAt(
         2,
-        _group._descriptor.getChildren()[1].getServiceState().isAvailable() );
+        _group.descriptor.getChildren()[1].getServiceState().isAvailable() );
   }
 
   private JTabbedPane _tabs;
   private ComponentValidityGroup _enabler;
-  private ProtectionGroup _group;
+  private ProtectedServiceGroup _group;
 }

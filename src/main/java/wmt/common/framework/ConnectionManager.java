@@ -21,7 +21,7 @@ import unnamed.Transaction;
 import unnamed.ValueListener4;
 import unnamed.VxListener;
 
-public final class ConnectionManager implements ConnectionService { private static volatile ConnectionManager instance;
+public final class ConnectionManager implements ConnectionService, unnamed.RequestDispatcher { private static volatile ConnectionManager instance;
     
     public static ConnectionManager getInstance() {
         // The null check and assignment are not synchronized, so two threads calling at once can

@@ -1,0 +1,24 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * The protection context that protects the port's first side.
+ */
+final class ProtectedIdResolver implements Evaluator2
+{
+    private final PortPublishers2 owner;
+    private final ProtectionPairManager pairs;
+
+    ProtectedIdResolver(PortPublishers2 owner, ProtectionPairManager pairs)
+    {
+        this.owner = owner;
+        this.pairs = pairs;
+    }
+
+    public final Object evaluate(Publisher[] operands)
+    {
+        return owner.lookupProtectionInfo(pairs).getContext();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+
+/**
+ * Renders a number cell of the report table in the colour of the item the cell stands for
+ * (the default view's colour when the item has none); selected cells keep the table's colours.
+ */
+final class ProtectionCellRenderer extends DefaultTableCellRenderer
+{
+    private final ItemTableModel model;
+    private final ResultViewManager views;
+
+    ProtectionCellRenderer(ItemTableModel model, ResultViewManager views)
+    {
+        this.model = model;
+        this.views = views;
+        setHorizontalAlignment(RIGHT);
+    }
+
+    public final Component getTableCellRendererComponent(JTable table, Object value, boolean selected, boolean focused, int row, int column)
+    {
+        super.getTableCellRendererComponent(table, value, selected, focused, row, column);
+        if (!selected) {
+            ColoredItem item = model.cellAt(row, table.convertColumnIndexToModel(column));
+            Color color = item == null ? null : item.getColor();
+            setBackground(color != null ? color : views.getDefaultView().getColor());
+        }
+        return this;
+    }
+}

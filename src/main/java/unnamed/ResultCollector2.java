@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Keeps a group of per-protection tables in step with the device's protection pairings: when
+ * the pairings change, the group gets one table per protected context and starts them.
+ */
+final class ResultCollector2 implements Callback2
+{
+    private final PublisherGroup group;
+
+    ResultCollector2(PublisherGroup group)
+    {
+        this.group = group;
+    }
+
+    /** A group of the tables the factory builds for each protected context of the scope's device. */
+    static RunnableCallback create(Scope scope, ProtectionPairManager pairs, PublisherFactory factory)
+    {
+        return new PublisherGroup(scope, pairs, factory);
+    }
+
+    public final void update()
+    {
+        group.items.clear();
+        for (Iterator i = group.parent.getNonUnitProtections().iterator(); i.hasNext();) {
+            ProtectionInfo info = (ProtectionInfo) i.next();
+            Object table = group.owner.create(group.context.withFramework(info.getContext()));
+            if (table instanceof DeviceHandle) {
+                group.items.add(table);
+            }
+        }
+        group.run();
+    }
+}
