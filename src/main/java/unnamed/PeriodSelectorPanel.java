@@ -44,12 +44,12 @@ public final class PeriodSelectorPanel implements ComponentProvider4 {
         settings = historicalPeriods;
         // Six rows, one for each link index from 0 to 5; each row gets its own Scope.
         rows = new ItemListModel[6];
-        ItemMeta environments[] = new ItemMeta[rows.length];
+        EntryPair environments[] = new EntryPair[rows.length];
         Publisher histories[] = new Publisher[rows.length];
         for (int i = 0; i < rows.length; i++) {            
             LinkIndex link = LinkIndex.forIndex(i);            
             Scope context = new Scope(countersSource, directory);
-            environments[i] = new ItemMeta(context, link);            
+            environments[i] = new EntryPair(context, link);            
             histories[i] = ItemSource.forItem(environments[i]).getHistory();
             rows[i] = new ItemListModel(environments[i]);
         }

@@ -36,8 +36,8 @@ public final class TabbedView {
             // The try is inside the loop, so one panel throwing does not stop the remaining panels
             // from updating.
             try {
-                ViewPanel panel = (ViewPanel) iterator.next();
-                panel.update(event);
+                ItemPanel panel = (ItemPanel) iterator.next();
+                panel.refresh(event);
             } catch (Exception e) {
                 // a failing panel does not stop the others from being updated
                 continue;
@@ -45,11 +45,11 @@ public final class TabbedView {
         }
     }
 
-    public final void addPanel(String title, ViewPanel panel) {
+    public final void addPanel(String title, ItemPanel panel) {
         this.panels.add(panel);
         // The panel's own component gets a 2-pixel empty border inside the borderless scroll pane.
-        panel.getComponent().setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
-        JScrollPane pane = new JScrollPane(panel.getComponent());
+        panel.getPanel().setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
+        JScrollPane pane = new JScrollPane(panel.getPanel());
         pane.setBorder(null);
         tabPane.add(title, pane);
     }
