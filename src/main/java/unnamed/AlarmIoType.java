@@ -45,6 +45,6 @@ public final class AlarmIoType extends EncodedEnumeration
             class2 = new AlarmIoType[0].getClass().getComponentType();
             componentClass = class2;
         }
-        alarmIoTypeProperty = new EnumValueType("alarmIoType", class2, new AlarmIoTypeFactory());
+        alarmIoTypeProperty = new ValueType("alarmIoType", class2, new AlarmIoTypeFactory());
     }
 }

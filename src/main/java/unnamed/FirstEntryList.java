@@ -2,7 +2,7 @@ package unnamed;
 
 final class FirstEntryList extends EnumRegistry
 {
-    FirstEntryList(final String mibToken, final Class valueClass, final EnumItem entry)
+    FirstEntryList(final String mibToken, final Class valueClass, final EnumerationFactory entry)
     {
         super(mibToken, valueClass, entry);
     }

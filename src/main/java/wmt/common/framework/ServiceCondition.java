@@ -1,16 +1,16 @@
 package wmt.common.framework;
 
-import unnamed.EnumerationBase;
-import unnamed.EnumerationRegistry;
+import unnamed.EncodedEnumeration;
+import unnamed.EnumRegistry;
 import unnamed.Texts;
 
 /**
  * Entries register themselves on construction. Declaration order matters because REGISTRY must
  * exist before any entry is built, so it is declared first.
  */
-public final class ServiceCondition extends EnumerationBase
+public final class ServiceCondition extends EncodedEnumeration
 {
-    public final static EnumerationRegistry REGISTRY = new EnumerationRegistry(Texts.SERVICE_CONDITION_REGISTRY_NAME.resolve(false, new String[0]), getEnumerationClass(), new ComponentFactory3());
+    public final static EnumRegistry REGISTRY = new EnumRegistry(Texts.SERVICE_CONDITION_REGISTRY_NAME.resolve(false, new String[0]), getEnumerationClass(), new ComponentFactory3());
     
     public final static ServiceCondition NONE = new ServiceCondition("NONE", 0);
 
@@ -36,7 +36,7 @@ public final class ServiceCondition extends EnumerationBase
 
     /**
      * The index must be one of the registered values 0 to 4. What happens for any other value
-     * depends on EnumerationBase.
+     * depends on EncodedEnumeration.
      */
     public static ServiceCondition fromIndex(int index) {
         return (ServiceCondition)getEnumerationEntry(getEnumerationClass(), index);
