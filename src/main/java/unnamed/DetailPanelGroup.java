@@ -84,9 +84,9 @@ public final class DetailPanelGroup {
   /**
    * Creates the controller of the specified item.
    */
-  private static ItemController createController(final RowSource2 dataInfo) {
+  private static ZipExtractor createController(final RowSource2 dataInfo) {
 
-    return new ItemController(defaultStyle, dataInfo, new ControllerOptions());
+    return new ZipExtractor(defaultStyle, dataInfo, new ControllerOptions());
   }
 
   public JComponent createContentPanel(final JComponent content) {

@@ -12,7 +12,7 @@ public final class LabeledTableModel
 {
     private final String label;
     private final List entries = new ArrayList();
-    private ValueFormatter formatter;
+    private ZipExtractor formatter;
     private SelectionEvent selection;
 
     public LabeledTableModel(String label)
@@ -25,12 +25,12 @@ public final class LabeledTableModel
         return label;
     }
 
-    public final void setFormatter(ValueFormatter formatter)
+    public final void setFormatter(ZipExtractor formatter)
     {
         this.formatter = formatter;
     }
 
-    public final ValueFormatter getFormatter()
+    public final ZipExtractor getFormatter()
     {
         return formatter;
     }

@@ -18,7 +18,7 @@ public final class TabbedView {
     private final LabeledTableModel model;
     private final JTabbedPane tabPane = new JTabbedPane();
 
-    public TabbedView(ValueFormatter formatter) {
+    public TabbedView(ZipExtractor formatter) {
         // The model's label is the localized colon label text followed by a literal colon.
         this.model = new LabeledTableModel(new StringBuffer().append(AttributeKeys.colonLabel.getText(false, new String[0])).append(":").toString());
         model.setFormatter(formatter);
