@@ -12,7 +12,7 @@ import javax.swing.table.TableModel;
 import unnamed.AlarmMonitorPanel;
 import unnamed.ChannelStore;
 import unnamed.ChoiceOptions;
-import unnamed.ColumnInfo;
+import unnamed.BooleanLabels;
 import unnamed.IconCellRenderer;
 import unnamed.AttributeKeys;
 import unnamed.ModeEnum;
@@ -240,7 +240,7 @@ public final class PortSettingsModel
 	
 	protected final void onMonitoredModelChange(ParameterEvent evt)
 	{
-		ColumnInfo valueColumnInfo;
+		BooleanLabels valueColumnInfo;
 		StringValidator titleValidator; 
 		IconCellRenderer offsetIconRenderer;
 		ChoiceOptions modeOptions;
@@ -254,7 +254,7 @@ public final class PortSettingsModel
 			{
 				// configure the column info for the value column of our
 				// display.
-				valueColumnInfo = new ColumnInfo(
+				valueColumnInfo = new BooleanLabels(
 					AttributeKeys.TITLE.resolve(false), 
 					AttributeKeys.VALUE_LABEL.resolve(false));
 					

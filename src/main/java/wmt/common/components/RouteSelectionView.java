@@ -11,7 +11,7 @@ import unnamed.CapabilityProvider;
 import unnamed.ChannelConfig;
 import unnamed.ChoiceItem;
 import unnamed.ChoiceOptions;
-import unnamed.ColumnEditor;
+import unnamed.ValueChangeListener2;
 import unnamed.MeasureModel;
 import unnamed.PayloadMode;
 import unnamed.Preconditions;
@@ -369,7 +369,7 @@ public final class RouteSelectionView extends MonitoringService
     return viewTable.isRowSelected(modelIndex);
   }
 
-  public final ColumnEditor entryAt(int viewIndex) {
+  public final ValueChangeListener2 entryAt(int viewIndex) {
     return viewTable.getRow(viewIndex);
   }
 

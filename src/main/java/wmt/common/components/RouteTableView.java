@@ -8,7 +8,7 @@ import javax.swing.table.TableModel;
 
 import unnamed.AttributeKeys;
 import unnamed.ChoiceOptions;
-import unnamed.ColumnEditor;
+import unnamed.ValueChangeListener2;
 import unnamed.FilterType;
 import unnamed.InterfaceType;
 import unnamed.IpAddress;
@@ -233,7 +233,7 @@ public final class RouteTableView extends MonitoringService implements TrackerLi
    *
    * @return {@code ColumnEditor} corresponding to the column
    */
-  public final ColumnEditor getCellRenderer(int index) {
+  public final ValueChangeListener2 getCellRenderer(int index) {
     // interface column offers the available interfaces
     if (index == 2) {
       SortableItem[] items = routes.getItems();
