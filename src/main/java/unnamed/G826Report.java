@@ -98,25 +98,25 @@ public final class G826Report implements CircuitSource2 {
     }
     // The row order below sets the display order; ratio and error threshold use scientific format,
     // all others integer format.
-    final MessageKey context2 = AttributeKeys.severeTitle;
+    final LocalizedString context2 = AttributeKeys.severeTitle;
     compositePublisher.add(new FormattedValue(context2.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), severe, defaultView);
-    final MessageKey context3 = AttributeKeys.errorCountTitle;
+    final LocalizedString context3 = AttributeKeys.errorCountTitle;
     compositePublisher.add(new FormattedValue(context3.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), error_count, defaultView);
-    final MessageKey context4 = AttributeKeys.errorsTitle;
+    final LocalizedString context4 = AttributeKeys.errorsTitle;
     compositePublisher.add(new FormattedValue(context4.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), errors, defaultView);
-    final MessageKey context5 = AttributeKeys.unavailableTitle;
+    final LocalizedString context5 = AttributeKeys.unavailableTitle;
     compositePublisher.add(new FormattedValue(context5.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), unavailable, defaultView);
-    final MessageKey context6 = AttributeKeys.ratioTitle;
+    final LocalizedString context6 = AttributeKeys.ratioTitle;
     compositePublisher.add(new FormattedValue(context6.getText(false, new String[0]), NumberFormats.getInstance().getScientificFormat()), ratio, defaultView);
-    final MessageKey context7 = AttributeKeys.backgroundTitle;
+    final LocalizedString context7 = AttributeKeys.backgroundTitle;
     compositePublisher.add(new FormattedValue(context7.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), background, defaultView);
-    final MessageKey context8 = AttributeKeys.errorThresholdTitle;
+    final LocalizedString context8 = AttributeKeys.errorThresholdTitle;
     compositePublisher.add(new FormattedValue(context8.getText(false, new String[0]), NumberFormats.getInstance().getScientificFormat()), error_thresh, defaultView);
-    final MessageKey context9 = AttributeKeys.counterTitle;
+    final LocalizedString context9 = AttributeKeys.counterTitle;
     compositePublisher.add(new FormattedValue(context9.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), publisher2, defaultView);
-    final MessageKey context10 = AttributeKeys.errorSecondsTitle;
+    final LocalizedString context10 = AttributeKeys.errorSecondsTitle;
     compositePublisher.add(new FormattedValue(context10.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), error_sec, defaultView);
-    final MessageKey context11 = AttributeKeys.metricTitle;
+    final LocalizedString context11 = AttributeKeys.metricTitle;
     compositePublisher.add(new FormattedValue(context11.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), publisher3, defaultView);
     return compositePublisher;
   }

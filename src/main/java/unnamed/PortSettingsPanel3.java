@@ -47,7 +47,7 @@ public final class PortSettingsPanel3
   private RouteModel linkModel = null;
   ToggleControl flowControlModel = null;
   private ConfigSource connectionModel = null;
-  private final MnemonicHelper gridBuilder = new MnemonicHelper();
+  private final MnemonicManager gridBuilder = new MnemonicManager();
   private final JLabel primaryLabel = new JLabel();
   private final JLabel secondaryLabel = new JLabel();
   private final SpinnerField primaryField = new SpinnerField();
@@ -143,26 +143,26 @@ public final class PortSettingsPanel3
     this.primaryLabel.setText(Messages.primaryLabelText.format(false, new String[0]));
     // The label targets the spinner's editor component, so its mnemonic focuses the text field.
     this.primaryLabel.setLabelFor(this.primaryField.getSpinner().getEditor().getComponent(0));
-    this.gridBuilder.setLabelMnemonic(this.primaryLabel, 78);
+    this.gridBuilder.registerLabel(this.primaryLabel, 78);
     
     this.secondaryLabel.setText(Messages.secondaryLabelText.format(false, new String[0]));
     this.secondaryLabel.setLabelFor(this.secondaryField.getSpinner().getEditor().getComponent(0));
-    this.gridBuilder.setLabelMnemonic(this.secondaryLabel, 76);
+    this.gridBuilder.registerLabel(this.secondaryLabel, 76);
     
     this.modeLabel.setText(Messages.modeLabelText.format(false, new String[0]));
     this.modeLabel.setLabelFor(this.modePanel.getView());
-    this.gridBuilder.setLabelMnemonic(this.modeLabel, 80);
+    this.gridBuilder.registerLabel(this.modeLabel, 80);
     
     this.flowControlBox.setText(Messages.flowControlText.format(false, new String[0]));
-    this.gridBuilder.setButtonMnemonic(this.flowControlBox, 87, true);
+    this.gridBuilder.registerCheckBox(this.flowControlBox, 87, true);
     this.flowControlBox.setName("flowControlCheck");
     
     this.addressLearningBox.setText(Messages.addressLearningText.format(false, new String[0]));
-    this.gridBuilder.setButtonMnemonic(this.addressLearningBox, 71, true);
+    this.gridBuilder.registerCheckBox(this.addressLearningBox, 71, true);
     this.addressLearningBox.setName("addressLearningCheck");
     
     this.linkStatusBox.setText(Messages.linkStatusPropText.format(false, new String[0]));
-    this.gridBuilder.setButtonMnemonic(this.linkStatusBox, 107, true);
+    this.gridBuilder.registerCheckBox(this.linkStatusBox, 107, true);
     this.linkStatusBox.setName("linkStatusPropCheck");
     // This stays hidden until the flow control model reports that it has the link-status property.
     this.linkStatusBox.setVisible(false);
@@ -184,12 +184,12 @@ public final class PortSettingsPanel3
     this.comboLabel.setLabelFor(this.modeCombo);
     // A child helper is used here, presumably sharing the parent's reservations, so combo
     // mnemonics do not clash with the main grid.
-    new MnemonicHelper(this.gridBuilder).setLabelMnemonic(this.comboLabel, 82);
+    new MnemonicManager(this.gridBuilder).registerLabel(this.comboLabel, 82);
     
     this.learnPanel.getView().setVisible(false);
-    this.learnPanel.assignMnemonics(new MnemonicHelper(this.gridBuilder));
+    this.learnPanel.assignMnemonics(new MnemonicManager(this.gridBuilder));
     
-    new MnemonicHelper(this.gridBuilder);
+    new MnemonicManager(this.gridBuilder);
     String str = "<html><table><tr><td width=\"240\">" + Messages.detectionTooltipIntro.format(false, new String[0]) + " " + "'" + FailureDetectionMode.NO_DETECTION.getName() + Messages.detectionTooltipMiddle.format(false, new String[0]) + Messages.detectionTooltipEnd.format(false, new String[0]) + "</td></tr></table></html>";
     
     str = StringUtils.formatTooltip(str);
@@ -334,7 +334,7 @@ public final class PortSettingsPanel3
     this.linkModel = link;
     this.connectionModel = connection;
     this.leftPanel.removeAll();
-    MnemonicHelper gridBuilder = new MnemonicHelper(this.gridBuilder);
+    MnemonicManager gridBuilder = new MnemonicManager(this.gridBuilder);
     // This uses the busModel assigned just above, so the order of these lines matters.
     PortLayoutPanels layoutPanels = new PortLayoutPanels(gridBuilder, this.linkModel, this.busModel.getBusConfig(), scope);
     this.leftPanel.add(layoutPanels.getMainView(), "Center");
