@@ -324,7 +324,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			return new wmt.common.framework.PhysicalComponentsModel(context, equipment, this.createEntry(), this.config);
 		}
 		if (id == ComponentId.exportViewModel) {
-			ReportResourceHandler reportHandler = new ReportResourceHandler(this);
+			DispatcherFactory reportHandler = new DispatcherFactory(this);
 			wmt.common.framework.ConfigSource target = (wmt.common.framework.ConfigSource)this.getDefaultModel(ComponentId.targetModel);
 			ReportViewModel helpdeskArchive = this.buildHelpdeskArchive(context);
 			HttpResource asBuiltReport = new HttpResource(context, "AsBuiltReport.csv", target, reportHandler);

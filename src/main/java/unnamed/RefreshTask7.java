@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Asks for the target file and starts the export, once the save dialog has started.
+ */
+final class RefreshTask7 implements Runnable
+{
+    private final SaveDialog dialog;
+
+    RefreshTask7(SaveDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    public final void run()
+    {
+        SaveDialog.access$800(dialog, dialog.session);
+    }
+}
