@@ -227,8 +227,8 @@ public abstract class EncodedEnumeration extends Decimal implements Comparable
         }
 
         // Invalid entries are cached, so the factory runs at most once for each encoding.
-        EncodedEnumeration result = (EncodedEnumeration) invalidEntriesOfClass.get(LabeledPanel4
-                .boxInteger(requiredEncoding));
+        EncodedEnumeration result = (EncodedEnumeration) invalidEntriesOfClass.get(Integer
+                .valueOf(requiredEncoding));
 
         if (result == null) {
             result = enumFactory.create(requiredEncoding);
@@ -236,8 +236,8 @@ public abstract class EncodedEnumeration extends Decimal implements Comparable
             final Map entriesOfClass = getEnumerationEntriesMap(enumerationClass);
             // The valid entry with the same encoding is removed, so later getEnumerationEntry
             // calls for it throw.
-            entriesOfClass.remove(LabeledPanel4.boxInteger(requiredEncoding));
-            invalidEntriesOfClass.put(LabeledPanel4.boxInteger(requiredEncoding), result);
+            entriesOfClass.remove(Integer.valueOf(requiredEncoding));
+            invalidEntriesOfClass.put(Integer.valueOf(requiredEncoding), result);
         }
 
         return result;
