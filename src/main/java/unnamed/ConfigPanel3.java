@@ -76,7 +76,7 @@ public final class ConfigPanel3
 
         binder = new ComponentBinder();
 
-        panel = new PanelContainer(new GridLayout2());
+        panel = new ToggleablePanel(new GridLayout2());
 
         // Both renderers show each enum value with a resolved label plus the value's own label.
         final TooltipListCellRenderer ren = new TooltipListCellRenderer();

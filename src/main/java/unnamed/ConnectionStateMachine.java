@@ -34,7 +34,7 @@ public final class ConnectionStateMachine extends AbstractSessionController
                     case -3:
                         setState(1);
                         Messages.requestingState.getText(false);
-                        Packet packet = new Packet(ContextIdentifier.PRIMARY, PacketIds.STATE_QUERY, new IntValue(0));
+                        IntegerAttribute packet = new IntegerAttribute(ContextIdentifier.PRIMARY, PacketIds.STATE_QUERY, new IntValue(0));
                         packet.setInt(1);
                         Transaction transaction = new Transaction(packet);
                         try
@@ -114,7 +114,7 @@ public final class ConnectionStateMachine extends AbstractSessionController
     private void detachPresenter()
     {
         Messages.pollingState.getText(false);
-        Packet packet = new Packet(ContextIdentifier.PRIMARY, PacketIds.STATE_QUERY, new IntValue(0));
+        IntegerAttribute packet = new IntegerAttribute(ContextIdentifier.PRIMARY, PacketIds.STATE_QUERY, new IntValue(0));
         Transaction transaction = new Transaction(packet);
         try
         {

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Reloads the tracker's orders when the orders table changes.
+ */
+final class OrderRefreshNotifier implements Callback2 {
+    private final OrderTracker owner;
+
+    OrderRefreshNotifier(OrderTracker owner) {
+        this.owner = owner;
+    }
+
+    public final void update() {
+        owner.refreshOrders();
+    }
+}

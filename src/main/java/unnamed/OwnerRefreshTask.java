@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Rebuilds the panel's rows when the lane types change.
+ */
+final class OwnerRefreshTask implements Callback2 {
+    private final ColorCodedPanel owner;
+
+    OwnerRefreshTask(ColorCodedPanel owner) {
+        this.owner = owner;
+    }
+
+    public final void update() {
+        ColorCodedPanel.rebuildContent(owner);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import portal.publishers.Operand;
+import portal.publishers.Operation2;
+import portal.publishers.Publisher;
+
+/**
+ * The value of the first publisher (the device time), recomputed when either publisher changes
+ * (the second is the SNTP status); values written go to the first.
+ */
+final class PairOperation implements Operation2 {
+    private final Publisher first;
+    private final Publisher second;
+
+    PairOperation(Publisher first, Publisher second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public final Object operate() {
+        return first.getValue();
+    }
+
+    public final void inverse(Object value) {
+        first.setValue(value);
+    }
+
+    public final Operand[] getOperands() {
+        return new Operand[] {first, second};
+    }
+}
