@@ -20,7 +20,7 @@ public final class ColumnModelFactory {
         new BasicAttribute(false);
         sortKey = new BasicAttribute(false);
         labelKey = new BasicAttribute(false);
-        valueKey = new ConstantFalseRule(false);
+        valueKey = new BasicAttribute(false);
         new ArrayList();
     }
     

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * Computes the interfaces a route can use: ETH0 and ETH1 followed by the interfaces of the table
+ * model's rows (see {@link AlarmsPanel#refreshItems()}).
+ */
+final class EvaluationTask implements Evaluator2 {
+    private final AlarmsPanel owner;
+
+    EvaluationTask(AlarmsPanel owner) {
+        this.owner = owner;
+    }
+
+    public final Object evaluate(Publisher[] operands) {
+        owner.refreshItems();
+        return new ArrayList(owner.items);
+    }
+}
