@@ -48,7 +48,7 @@ public class CircuitLabelUpdater implements Callback2 {
      * PortMapping2.create.
      */
     public static portal.publishers.Publisher createCircuitPublisher(Scope scope,
-            portal.config.circuits.ConnectableFactory connectable, CircuitOptions options) {
+            portal.config.circuits.ConnectableFactory connectable, ModelKey options) {
 
         return portal.config.circuits.PortMapping2.create(scope, new ListSelector(), connectable, true, options);
     }
@@ -57,7 +57,7 @@ public class CircuitLabelUpdater implements Callback2 {
      * Wraps a plain value source in a CircuitAdapter so it can use the same factory.
      */
     public static portal.publishers.Publisher createCircuitPublisherFor(Scope scope,
-            portal.config.circuits.ValueSource source, CircuitOptions options) {
+            portal.config.circuits.ValueSource source, ModelKey options) {
 
         return createCircuitPublisher(scope, new portal.config.circuits.CircuitAdapter(source), options);
     }

@@ -21,7 +21,7 @@ public final class CircuitSettingsPanel
     implements PanelProvider
 {
 
-    final CircuitOptionsPanel settingsPanel;
+    final CircuitSettingsPanel2 settingsPanel;
     final CircuitConfigView circuitConfig;
     private final RadioGroupField radioGroup = new RadioGroupField();
     final Publisher operationPublisher;
@@ -32,7 +32,7 @@ public final class CircuitSettingsPanel
 
     public CircuitSettingsPanel(boolean flag, Scope scope)
     {
-        settingsPanel = new CircuitOptionsPanel(flag, scope);
+        settingsPanel = new CircuitSettingsPanel2(flag, scope);
         circuitConfig = new CircuitConfigView(scope, false, CircuitType.ETHERNET_TDM);
         // The operation publisher is the negation of the combined publisher, which drives the
         // radio group.

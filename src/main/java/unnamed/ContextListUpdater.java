@@ -12,13 +12,13 @@ import wmt.common.framework.PortSide;
  * rebuilds the list of contexts and republishes it to the target when it changes.
  */
 final class ContextListUpdater implements Task {
-    private CircuitService contextSource;
+    private ProtectionPairManager contextSource;
     private ContextId rootContext;
     private ChannelSet resolver;
     private Scope listFactory;
     private ContextListTarget target;
 
-    ContextListUpdater(ContextListTarget target, CircuitService contextSource, ContextId rootContext, ChannelSet resolver, Scope listFactory) {
+    ContextListUpdater(ContextListTarget target, ProtectionPairManager contextSource, ContextId rootContext, ChannelSet resolver, Scope listFactory) {
         this.target = target;
         this.contextSource = contextSource;
         this.rootContext = rootContext;

@@ -7,12 +7,12 @@ import portal.publishers.LiveOperand;
 import wmt.common.framework.ContextId;
 
 final class RingProtectionPublisher implements Evaluator {
-    private final CircuitService circuits;
+    private final ProtectionPairManager circuits;
     private final Scope pathResolver;
     private final ContextId contextId;
     private final CircuitKind side;
 
-    RingProtectionPublisher(CircuitService circuits, Scope pathResolver,
+    RingProtectionPublisher(ProtectionPairManager circuits, Scope pathResolver,
                             ContextId circuit, CircuitKind side) {
         this.circuits = circuits;
         this.pathResolver = pathResolver;
