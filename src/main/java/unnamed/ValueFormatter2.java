@@ -2,7 +2,7 @@ package unnamed;
 
 final class ValueFormatter2 implements ValueCodec
 {
-	ValueFormatter2(FormatterOwner owner)
+	ValueFormatter2(ControlPanel2 owner)
 	{
 	}
 

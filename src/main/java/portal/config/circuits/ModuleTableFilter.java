@@ -2,14 +2,14 @@ package portal.config.circuits;
 
 import portal.publishers.Row;
 
-import unnamed.Filter;
+import unnamed.Applicability;
 import unnamed.Pair;
 
 /**
  * Items are pairs of a row and a column. Rows whose direction is NONE never pass, and the name
  * column always passes.
  */
-final class ModuleTableFilter implements Filter
+final class ModuleTableFilter implements Applicability
 {
     private MultiCastCircuitModuleTable table;
 

@@ -1,12 +1,12 @@
 package portal.config.circuits;
 
-import unnamed.Filter;
+import unnamed.Applicability;
 
 /**
  * Applies the owner's connectable filter to the connectable inside a connector item; items must be
  * CircuitEndpoint.
  */
-final class OwnerConnectableFilter implements Filter
+final class OwnerConnectableFilter implements Applicability
 {
     private CircuitEditor owner;
 

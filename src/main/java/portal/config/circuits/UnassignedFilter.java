@@ -1,11 +1,11 @@
 package portal.config.circuits;
 
-import unnamed.Filter;
+import unnamed.Applicability;
 
 /**
  * Passes connectors whose module is neither assigned nor reserved.
  */
-final class UnassignedFilter implements Filter
+final class UnassignedFilter implements Applicability
 {
     UnassignedFilter(CircuitPanel2 model)
     {

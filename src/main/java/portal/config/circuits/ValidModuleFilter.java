@@ -2,14 +2,14 @@ package portal.config.circuits;
 
 import portal.publishers.Row;
 
-import unnamed.Filter;
+import unnamed.Applicability;
 
 import wmt.common.framework.Validity;
 
 /**
  * Passes a row only when its validity cell reports valid; the cell must hold a Validity.
  */
-final class ValidModuleFilter implements Filter
+final class ValidModuleFilter implements Applicability
 {
     private MultiCastCircuitModuleTable table;
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner a filter is made for.
+ */
+interface FilterContext {
+}

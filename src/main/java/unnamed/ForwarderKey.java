@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Tells apart the forwarders that one model listener binder creates.
+ */
+interface ForwarderKey {
+}
