@@ -28,7 +28,7 @@ public final class ContextSource implements FrameworkFactory, DescribedTreeNode
         final List activeTypes = this.contexts.getActiveTypes();
         final ArrayList<wmt.common.framework.ContextId> list = new ArrayList<wmt.common.framework.ContextId>();
         for (final wmt.common.framework.ContextId contextId : (List<wmt.common.framework.ContextId>) activeTypes) {
-            final ChannelState channelState = this.contexts.getChannelState(contextId);
+            final DeviceStatusView channelState = this.contexts.getChannelState(contextId);
             final StatusKind portStatus = channelState.getPortStatus();
             if (channelState.getPrimaryAlarmSet() != wmt.common.framework.ModuleType.NONE && applicability.applies(portStatus)) {
                 list.add(contextId);

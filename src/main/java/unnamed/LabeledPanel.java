@@ -19,7 +19,7 @@ public final class LabeledPanel implements PositionSource {
    static final Color transparent = new Color(0, true);
    public static final Color accentColor;
    public static final Color secondaryColor;
-   final ChannelState state;
+   final PortalChannel state;
    final ToggleablePanel core = new ToggleablePanel(new BorderLayout());
    private final JLabel statusLabel = new JLabel();
    private final JComponent[] components;
@@ -94,7 +94,7 @@ public final class LabeledPanel implements PositionSource {
       return this.core;
    }
 
-   public final ChannelState getState() {
+   public final PortalChannel getState() {
       return this.state;
    }
 
