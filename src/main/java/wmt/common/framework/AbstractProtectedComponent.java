@@ -15,7 +15,7 @@ import unnamed.ComponentId;
 import unnamed.CompositePublisher3;
 import unnamed.Context2;
 import unnamed.ContextNameModel;
-import unnamed.ModelFactory;
+import unnamed.ModelHost;
 import unnamed.Preconditions;
 import unnamed.Scope;
 
@@ -39,7 +39,7 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
     private final Resettable _linkSynchronizer;
     private final PropertyStore _namingModel;
     private ServiceMatcher _protectionPairingRulesModel;
-    private ModelFactory _modelPool;
+    private ModelHost _modelPool;
     private ProtectableComponent _parent;
     private ModelChangeListener _ownedModelChangeListener;
 
@@ -56,7 +56,7 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
         _ipAddressSource = ipAddressSource;
         _modelBuilderFactory = modelBuilderFactory;
         _alternateModelProvider = alternateModelProvider;
-        _modelPool = new ModelFactory(this, _ipAddressSource, _modelBuilderFactory, UNKNOWN_LOCATION,
+        _modelPool = new ModelHost(this, _ipAddressSource, _modelBuilderFactory, UNKNOWN_LOCATION,
                 _alternateModelProvider);
 
         _modelPool.addAlternateModelProvider(unnamed.ProtectionType.LEVEL_E, this);
@@ -97,7 +97,7 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
         addProtectionDomainToChild(_primaryComponent);
         // Builds a new pool at the primary's location; the earlier pool is no longer used, so its
         // alternate providers and listener are added again below.
-        _modelPool = new ModelFactory(this, _ipAddressSource, _modelBuilderFactory,
+        _modelPool = new ModelHost(this, _ipAddressSource, _modelBuilderFactory,
                 _primaryComponent.getLocation(), _alternateModelProvider);
         _modelPool.addAlternateModelProvider(unnamed.ProtectionType.LEVEL_E, this);
         _modelPool.addAlternateModelProvider(unnamed.ProtectionType.LEVEL_C, _primaryComponent);
@@ -122,7 +122,7 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
         // From here on the pool location, and so getLocation, getContextId and the naming key, is
         // the location passed here rather than the primary's.
         _location = location;
-        _modelPool = new ModelFactory(this, _ipAddressSource, _modelBuilderFactory,
+        _modelPool = new ModelHost(this, _ipAddressSource, _modelBuilderFactory,
                 _location, _alternateModelProvider);
         _modelPool.setLocation(_location);
         _modelPool.addAlternateModelProvider(unnamed.ProtectionType.LEVEL_E, this);

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Handles the replies to the load requests of a remote data loader: a rejected reply is reported
+ * and ends the load; a good one hands its values to the loader, which then sends its next request
+ * or completes. A reply that is not a data reply ends the load with a no-response message.
+ */
+final class ModelEventHandler implements VxListener
+{
+    private final RemoteDataLoader loader;
+
+    ModelEventHandler(RemoteDataLoader loader)
+    {
+        this.loader = loader;
+    }
+
+    public final void handleValue(StateChangeEvent event)
+    {
+        if (event.getIndex() != 0) {
+            RemoteDataLoader.addNoResponseMessage(loader);
+            loader.complete();
+            return;
+        }
+        Transaction transaction = event.getController();
+        if (!transaction.allStatusesIn(loader.visibleColumns)) {
+            RemoteDataLoader.handleErrorResponse(loader, transaction);
+            loader.complete();
+            return;
+        }
+        // A loader that already finished takes no further data.
+        if (loader.finished) {
+            return;
+        }
+        loader.onResult(transaction.toEntryArray());
+        if (!loader.finished) {
+            RemoteDataLoader.continueLoad(loader, false);
+        }
+    }
+}
