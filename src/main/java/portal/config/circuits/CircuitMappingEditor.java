@@ -20,7 +20,7 @@ import portal.ui.widgets.TimedActionPanel;
 import portal.ui.widgets.Widget;
 
 import unnamed.AlarmActionsPanel;
-import unnamed.RowListModel;
+import unnamed.TableSchemaImpl;
 import unnamed.AttributeKeys;
 import unnamed.PublisherColumn;
 
@@ -48,7 +48,7 @@ public final class CircuitMappingEditor implements Widget
                 AttributeKeys.MAPPING_HELP.getText( false, new String[] { ConnectionMappings.SIZE, ConnectionMappings.CUR_VALUE } ),
                 ActionIcons.HINT.getIcon(), SwingConstants.LEFT );
 
-        publisher = new ListBundleTable( new RowListModel( new ArrayList(),
+        publisher = new ListBundleTable( new TableSchemaImpl( new ArrayList(),
                 boxInteger( MAX_CIRCUIT_MAPPINGS ),
                 new Attribute[] { ConnectionMappings.CONDITION, ConnectionMappings.MAPPING } ) );
 

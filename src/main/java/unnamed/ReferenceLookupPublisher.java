@@ -1,0 +1,23 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+import wmt.common.framework.ModuleType;
+
+/**
+ * The stored default configuration of the store's current module.
+ */
+final class ReferenceLookupPublisher implements Evaluator2
+{
+    private final PreferenceStore store;
+
+    ReferenceLookupPublisher(PreferenceStore store)
+    {
+        this.store = store;
+    }
+
+    public final Object evaluate(Publisher[] operands)
+    {
+        return store.loadDefault((ModuleType) store.source.getValue());
+    }
+}
