@@ -20,7 +20,7 @@ import wmt.common.framework.ProtectableComponent;
  * Library for inferring the name and type information for all of the
  * configurable channels in the system.
  */
-public final class ChannelSynchronizer extends MonitoringService implements ItemSource {
+public final class ChannelSynchronizer extends MonitoringService implements IpInterfaceSource {
 	/** The channels in the service. */
 	private final Map channelEntries = new HashMap();
 	/** The interfaces in the service. */
