@@ -55,7 +55,7 @@ public final class DataPanel implements PanelProvider
         panel.getPanel().add(stepper.getLabel(), new GridBagBuilder(0, 1, (byte) 0).anchorLeft().gaps(true, true, false, false).build());
         panel.getPanel().add(stepper.getComponent(), new GridBagBuilder(1, 1, (byte) 0).anchorLeft().fillHorizontal().gaps(true, true, false, true).build());
         // The spacer in the expanding corner cell pushes the two rows to the top left.
-        panel.getPanel().add(new Spacer(), new GridBagBuilder(2, 2, (byte) 0).expand().build());
+        panel.getPanel().add(new SpacerPanel(), new GridBagBuilder(2, 2, (byte) 0).expand().build());
     }
 
     @Override

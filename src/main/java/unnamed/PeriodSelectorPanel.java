@@ -72,7 +72,7 @@ public final class PeriodSelectorPanel implements ComponentProvider4 {
         secondRadio.addActionListener(buttonActionListener3);
         controlPanel.add(firstRadio, GridBagBuilder.newConstraints(1, 0, 1, 1, 0.0d, 0.0d, 17, 0, GridBagBuilder.NO_INSETS));
         controlPanel.add(secondRadio, GridBagBuilder.newConstraints(2, 0, 1, 1, 0.0d, 0.0d, 17, 0, GridBagBuilder.NO_INSETS));
-        controlPanel.add(new Spacer(), GridBagBuilder.newConstraints(3, 1, 1, 1, 1.0d, 1.0d, 18, 1, new Insets(0, 0, 0, 0)));
+        controlPanel.add(new SpacerPanel(), GridBagBuilder.newConstraints(3, 1, 1, 1, 1.0d, 1.0d, 18, 1, new Insets(0, 0, 0, 0)));
         content = table.createContentPanel(controlPanel);
         // 77 and 76 are the key codes for the mnemonics 'M' and 'L'.
         keyBinder.registerRadioButton(firstRadio, 77);

@@ -161,7 +161,7 @@ final class SoftwareVersionPanel
     loadTab.add(activateOnlyRadio, new LayoutConstraints(0, 3, 1, 1, 
       0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
 
-    loadTab.add(new Spacer(), new LayoutConstraints(1, 4, 1, 1, 
+    loadTab.add(new SpacerPanel(), new LayoutConstraints(1, 4, 1, 1, 
       1.0D, 1.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
 
     loadTab.add(descriptionLabel, new LayoutConstraints(2, 0, 1, 1, 
@@ -192,7 +192,7 @@ final class SoftwareVersionPanel
     rollbackTab.add(rollbackRadio, new LayoutConstraints(0, 1, 1, 1, 
       0.0D, 0.0D, 17, 1, new Insets(0, 0, 6, 0), 0, 0));
 
-    rollbackTab.add(new Spacer(), new LayoutConstraints(0, 2, 1, 1, 
+    rollbackTab.add(new SpacerPanel(), new LayoutConstraints(0, 2, 1, 1, 
       1.0D, 1.0D, 17, 1, new Insets(0, 0, 0, 0), 0, 0));
 
     rollbackTab.add(rollbackNote, new LayoutConstraints(0, 3, 3, 1, 

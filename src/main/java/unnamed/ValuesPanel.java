@@ -65,7 +65,7 @@ public final class ValuesPanel implements PanelProvider
         addRow(5, AttributeKeys.SECOND_RIGHT_LABEL.getText(false, new String[0]), this.aFieldRight);
 
         // The spacer at column 6, row 10 expands to push the rows to the top left.
-        grid.getPanel().add(new Spacer(), new GridBagBuilder(6, 10, (byte) 0).expandAll().build());
+        grid.getPanel().add(new SpacerPanel(), new GridBagBuilder(6, 10, (byte) 0).expandAll().build());
 
         panel.add(grid.getPanel());
     }
