@@ -57,7 +57,7 @@ public final class ComponentModelFactory extends AbstractRequestFactory {
   protected final BaseModelHandler buildEvent(Context2 context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                               ServiceManager view) {
-    return new ComponentFactory10(context, getHandler(), owner, producer, focusRequest, view);
+    return new DefaultRuntimeView(context, getHandler(), owner, producer, focusRequest, view);
   }
 
   protected final BaseModelHandler buildFilter(Context2 context, AddressableSource
@@ -69,7 +69,7 @@ public final class ComponentModelFactory extends AbstractRequestFactory {
   protected final BaseModelHandler buildGroup(Context2 context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                               ServiceManager view) {
-    return new ComponentFactory7(context, getHandler(), owner, producer, focusRequest, view);
+    return new SensorComponentFactory(context, getHandler(), owner, producer, focusRequest, view);
   }
 
   protected final BaseModelHandler buildHandler(Context2 context, AddressableSource

@@ -1,12 +1,12 @@
 package wmt.common.framework;
 
-import unnamed.ComponentFactoryBase;
+import unnamed.IndexedValueFactory;
 import unnamed.EncodedEnumeration;
 
 /**
  * Creates ServiceCondition values for the base factory.
  */
-final class ComponentFactory3 extends ComponentFactoryBase
+final class ComponentFactory3 extends IndexedValueFactory
 {
     public final EncodedEnumeration createValue(final String id, final int value)
     {
