@@ -46,7 +46,7 @@ public final class CircuitHighlightPanel
     /**
      * Highlights circuit groups.
      */
-    private final HighlightPainter highlighter = new HighlightPainter();
+    private final CircuitEnablementRegistry highlighter = new CircuitEnablementRegistry();
     /**
      * Watches the circuit publisher.
      */
@@ -142,14 +142,14 @@ public final class CircuitHighlightPanel
             }
         }
 
-        highlighter.highlight(
+        highlighter.setEnabledFor(
             (ConnectionPair[])locations.toArray(new ConnectionPair[0]));
         host.getPanel().repaint();
     }
 
     public final void clearHighlights()
     {
-        highlighter.clear();
+        highlighter.enableAll();
         host.getPanel().repaint();
     }
 

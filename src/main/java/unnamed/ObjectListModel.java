@@ -12,7 +12,7 @@ final class ObjectListModel
 
   DefaultListModel items = new DefaultListModel();
 
-  public ObjectListModel(final ItemListDialog dialog)
+  public ObjectListModel(final TributaryPanel dialog)
   {
   }
 
