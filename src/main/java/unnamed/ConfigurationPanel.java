@@ -26,7 +26,7 @@ public final class ConfigurationPanel implements PanelProvider {
 		PublisherColumn aColumn = new PublisherColumn(AttributeKeys.nameLabel.getText(false, new String[0]), syviza.definition.DataTypes.TEXT, true, 32);
 		aColumn.setWidth(100, true);
 		levelATable.addColumn(aColumn);
-		ListColumn conditionColumn = new ListColumn(AttributeKeys.conditionLabel.getText(false, new String[0]), AlarmIoModel.conditionType,
+		DualCellWidget conditionColumn = new DualCellWidget(AttributeKeys.conditionLabel.getText(false, new String[0]), AlarmIoModel.conditionType,
 				new Object[]{wmt.common.framework.Category.FIRST, wmt.common.framework.Category.SECOND,
 				wmt.common.framework.Category.THIRD, wmt.common.framework.Category.FOURTH});
 		// A width of 0 with no expansion leaves the condition column present in the model but
@@ -78,8 +78,8 @@ public final class ConfigurationPanel implements PanelProvider {
 	 * Both tables edit AlarmIoModel.primaryAlarmType through this column, each with its own list
 	 * of allowed values.
 	 */
-	private static ListColumn createChoiceBox(Object values[]) {
-		ListColumn listColumn = new ListColumn(AttributeKeys.choiceLabel.getText(false, new String[0]), AlarmIoModel.primaryAlarmType, values);
+	private static DualCellWidget createChoiceBox(Object values[]) {
+		DualCellWidget listColumn = new DualCellWidget(AttributeKeys.choiceLabel.getText(false, new String[0]), AlarmIoModel.primaryAlarmType, values);
 		listColumn.setWidth(120, false);
 		return listColumn;
 	}

@@ -22,11 +22,11 @@ final class SessionEventListener implements VxListener {
         }
 
         if(e.getIndex() == 0) {
-            LockSession lockSession = holder.getSession();
+            Stateful lockSession = holder.getSession();
             Transaction lock;
             // An unfinished lock moves the holder to state 6; a finished lock has its statuses
             // described and resets to 0.
-            if(!(lock = lockSession.getLock()).isFinished()) {
+            if(!(lock = lockSession.getState()).isFinished()) {
                 Messages.LOCK_NOT_FINISHED.resolve(false, new String[0]);
                 holder.setState(6);
             } else {
