@@ -344,7 +344,7 @@ public class PcrFile2 {
             s = true;
             long next = Long.MAX_VALUE;
             for (int i = 0; i < inputCount; ++i) {
-                PcrSegment segment = inputs[i].getSegment(sp[i]);
+                ByteRegisters segment = inputs[i].getSegment(sp[i]);
                 if (segment != null) {
                     if (segment.differenceFrom(next) < 0) {
                         next = segment.getValue();
@@ -356,7 +356,7 @@ public class PcrFile2 {
                 // build the resulting record
                 ByteFlagBuffer q = new ByteFlagBuffer(next);
                 for (int i = 0; i < inputCount; ++i) {
-                    PcrSegment segment = inputs[i].getSegment(sp[i]);
+                    ByteRegisters segment = inputs[i].getSegment(sp[i]);
                     // only inputs having a segment at this timestamp contribute
                     if (segment != null) {
                         if (segment.differenceFrom(next) == 0) {

@@ -20,7 +20,7 @@ public final class VlanListField extends DigitsTextField {
      * </p>
      */
     public VlanListField() {
-        super(new PlainTextModel());
+        super(new AcceptAllFilter3());
         setToolTipText(getHelpText());
         final ArrayList allowedChars = new ArrayList(DIGITS);
 

@@ -13,7 +13,7 @@ import unnamed.ChoiceItem;
 import unnamed.ChoiceOptions;
 import unnamed.ValueChangeListener2;
 import unnamed.MeasureModel;
-import unnamed.PayloadMode;
+import unnamed.Token2;
 import unnamed.Preconditions;
 import unnamed.StringValidator;
 import unnamed.TextPairValidator;
@@ -250,7 +250,7 @@ public final class RouteSelectionView extends MonitoringService
     table.addColumn(AttributeKeys.labelColumn.resolve(false), true,
                     new StringValidator(128, true));
     table.addColumn(AttributeKeys.payloadColumn.resolve(false), true,
-                    new ChoiceOptions(new Object[]{ PayloadMode.second, PayloadMode.first }));
+                    new ChoiceOptions(new Object[]{ Token2.second, Token2.first }));
 
     int count = routes.getChannelCount();
 
@@ -334,9 +334,9 @@ public final class RouteSelectionView extends MonitoringService
       String s = (String)val;
       routes.setLabel(row, s);
     } else if (column == 6) {
-      assert val instanceof PayloadMode;
+      assert val instanceof Token2;
 
-      PayloadMode token = (PayloadMode)val;
+      Token2 token = (Token2)val;
       routes.setValue(row, token);
     } else {
       assert false;
