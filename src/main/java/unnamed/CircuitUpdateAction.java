@@ -4,9 +4,9 @@ final class CircuitUpdateAction
   implements SelectionListener
 {
   private final SelectionGroup group;
-  private MainController controller;
+  private CircuitsPanel2 controller;
 
-  public CircuitUpdateAction(MainController controller, SelectionGroup group) {
+  public CircuitUpdateAction(CircuitsPanel2 controller, SelectionGroup group) {
     this.controller = controller;
     this.group = group;
   }

@@ -6,8 +6,8 @@ import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
 
 final class ContextLookupPublisher implements Evaluator2 {
-    private MainController controller;
-    ContextLookupPublisher(MainController controller) {
+    private CircuitsPanel2 controller;
+    ContextLookupPublisher(CircuitsPanel2 controller) {
         this.controller = controller;
     }
 

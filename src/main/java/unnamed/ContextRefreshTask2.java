@@ -5,10 +5,10 @@ import java.util.Map;
 import wmt.common.framework.ContextId;
 
 final class ContextRefreshTask2 implements Task {
-    private ContextSource2 contextSource;
-    private MainController controller;
+    private ActionRule contextSource;
+    private CircuitsPanel2 controller;
 
-    ContextRefreshTask2(MainController controller, ContextSource2 source) {
+    ContextRefreshTask2(CircuitsPanel2 controller, ActionRule source) {
         this.controller = controller;
         contextSource = source;
     }
@@ -20,13 +20,13 @@ final class ContextRefreshTask2 implements Task {
         if(!controller.widgetSet.isEnabled()) return;
         ContextState state = (ContextState)controller.modelPublisher.get();
         if(state == null) return;
-        ContextId current = contextSource.resolve(state.getContextId(), controller.contextSource,
+        ContextId current = contextSource.findAllowed(state.getContextId(), controller.contextSource,
                                        controller.portSource, controller.operandSource);
         ContextId fallback = null;
         // Switches to the default context when the resolved context is missing, or is ring or
         // protection but its looked-up entry is not protected; it stays unchanged when no default
         // resolves.
-        if((current == null || (current).isRingOrProt() && !controller.contextSource.lookup(current).isProtected2()) && ((fallback = contextSource.resolveDefault(controller.contextSource, controller.portSource, controller.operandSource)) != null)) {
+        if((current == null || (current).isRingOrProt() && !controller.contextSource.lookup(current).isProtected2()) && ((fallback = contextSource.findAllowedRoot(controller.contextSource, controller.portSource, controller.operandSource)) != null)) {
             controller.modelPublisher.set(new ContextState(fallback, (Map)controller.headerSource.get()));
         }
     }

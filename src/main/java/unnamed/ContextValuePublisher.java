@@ -4,10 +4,10 @@ import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 
 final class ContextValuePublisher implements Evaluator2 {
-    private ContextSource2 contextSource;
+    private ActionRule contextSource;
     private Publisher publisher;
-    private MainController controller;
-    ContextValuePublisher(MainController controller, ContextSource2 source,
+    private CircuitsPanel2 controller;
+    ContextValuePublisher(CircuitsPanel2 controller, ActionRule source,
                           Publisher publisher) {
         this.controller = controller;
         contextSource = source;

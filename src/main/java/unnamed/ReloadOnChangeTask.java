@@ -1,8 +1,8 @@
 package unnamed;
 
 final class ReloadOnChangeTask implements Task {
-    private MainController controller;
-    ReloadOnChangeTask(MainController controller) {
+    private CircuitsPanel2 controller;
+    ReloadOnChangeTask(CircuitsPanel2 controller) {
         this.controller = controller;
     }
 
