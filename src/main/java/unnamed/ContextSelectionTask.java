@@ -7,9 +7,9 @@ final class ContextSelectionTask
   implements Action
 {
   private Publisher condition;
-  private ContextSettingsPanel owner;
+  private SettingsPanel7 owner;
   
-  ContextSelectionTask(ContextSettingsPanel context, Publisher networkModel)
+  ContextSelectionTask(SettingsPanel7 context, Publisher networkModel)
   {
     this.owner = context;
     this.condition = networkModel;

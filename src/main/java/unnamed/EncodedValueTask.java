@@ -4,14 +4,14 @@ package unnamed;
  * Reads and writes an encoded area value with its display mode.
  */
 public final class EncodedValueTask extends RemoteDataLoader{
-   private final EncodedValueHolder encoder;
+   private final ContextSelector encoder;
 
    private int startValue;
    private int endValue;
 
    public EncodedValueTask(String identifier,
                            wmt.common.framework.AddressableSource objectLocation, wmt.common.framework.Locatable addressLocation,
-                           EncodedValueHolder encoder) {
+                           ContextSelector encoder) {
       super(identifier, objectLocation, addressLocation);
       // Fails at construction, so a null encoder never reaches the later callbacks.
       Preconditions.requireNonNull(encoder);
@@ -36,11 +36,11 @@ public final class EncodedValueTask extends RemoteDataLoader{
       final OctetStringAttribute a1 = new OctetStringAttribute(getLocationLenient(),
                                                                syviza.definition.AttributeIds.AREA, endValue);
       // The area and the display mode go out in one transaction so they are written together.
-      a1.setBytes(encoder.getArea().toBytes());
+      a1.setBytes(encoder.getPrimary().toBytes());
       o.add(a1);
       final IntegerAttribute a2 = new IntegerAttribute(getLocationLenient(),
                                                        syviza.definition.AttributeIds.DISPLAY_MODE, endValue);
-      a2.setText(encoder.getDisplayMode().getEncoding());
+      a2.setInt(encoder.getSecondary().getEncoding());
       o.add(a2);
    }
 
@@ -59,7 +59,7 @@ public final class EncodedValueTask extends RemoteDataLoader{
 
       // Any instance other than 1 throws, and the encoder is not updated.
       if (i0 == 1) {
-         encoder.update(hhh, eeee);
+         encoder.applySelection(hhh, eeee);
          this.complete();
       } else {
          throw new IllegalStateException("Instance should not be greater 1! It is " + i0);
