@@ -13,7 +13,7 @@ import wmt.common.framework.EventOID;
 /**
  * Configuration error codes, each tied to event OIDs and a category name.
  */
-public final class ConfigErrorCode extends LegacyEnum {
+public final class ConfigErrorCode extends EnumBase {
 
     private static ConfigErrorCode INVALID_SOFTWARE;
     private static ConfigErrorCode INSUFFICIENT_FLASH_CARD_SPACE;
@@ -114,6 +114,6 @@ public final class ConfigErrorCode extends LegacyEnum {
 
         // Registration runs only after all four constants exist, since allValues reads them.
         ConfigErrorCode[] values = allValues();
-        LegacyEnum.registerValues(values, ConfigErrorCode.class);
+        EnumBase.registerValues(values, ConfigErrorCode.class);
     }
 }

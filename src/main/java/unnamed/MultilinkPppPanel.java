@@ -180,7 +180,7 @@ public final class MultilinkPppPanel implements PanelProvider {
     // them.
     bundleTablePanel = createTablePanel();
     
-    mainPanel.setLayout(new MaltaGridBagLayout());
+    mainPanel.setLayout(new GridLayout2());
     mainPanel.add(settingsPanel,
       new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
@@ -277,7 +277,7 @@ public final class MultilinkPppPanel implements PanelProvider {
    */
   private final JPanel createSettingsPanel() {
     JPanel result = TimedActionPanel.createBorderPanel();
-    result.setLayout(new MaltaGridBagLayout());
+    result.setLayout(new GridLayout2());
     
     return result;
   }
@@ -305,7 +305,7 @@ public final class MultilinkPppPanel implements PanelProvider {
     
     JPanel innerTablePanel = new JPanel();
 
-    innerTablePanel.setLayout(new MaltaGridBagLayout());
+    innerTablePanel.setLayout(new GridLayout2());
     innerTablePanel.setBorder(BorderFactory.createEtchedBorder());
     innerTablePanel.add(bundleTableLabel, 
       new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 

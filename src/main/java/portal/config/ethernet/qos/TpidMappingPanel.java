@@ -24,7 +24,6 @@ import unnamed.EditableColumn;
 import unnamed.EqualityFunction;
 import unnamed.FilterableTable;
 import unnamed.LabeledPanel;
-import unnamed.LayoutWeight;
 import unnamed.MergedSeries;
 import unnamed.PublisherColumn;
 import unnamed.QueryOptions;
@@ -88,7 +87,7 @@ public final class TpidMappingPanel implements ViewProvider {
         statusLabel.setIcon(ActionIcons.WARNING.getIcon());
         statusPanel.add(Panels.wrapWest((Component) statusLabel), "North");
         statusPanel.add(form.getComponent());
-        panel.add(statusPanel, new LayoutWeight(10));
+        panel.add(statusPanel, new ZeroCheck(10));
         // Focus loss commits any open cell edit, so a half-typed value is not dropped when the
         // user leaves the table.
         form.setTerminateEditOnFocusLost();
