@@ -36,14 +36,14 @@ public final class UniformIndexOperation implements Operation2 {
 		return (Operand[]) operands.toArray(new Operand[0]);
 	}
 
-	private int findRuleIndex(PortItem data) {
-		PortTypeSet[] types = ((Status)this.reference.getValue()).getPortTypes();
+	private int findRuleIndex(PortalChannel data) {
+		PortType[] types = ((Status)this.reference.getValue()).getPortTypes();
 
 		for (int i = 0; i < types.length; ++i) {
 			int port;
 			// Port numbers are 1-based while the type sets hold 0-based indices; port 0 matches no
 			// set.
-			if ((port = data.getPort().getNumber()) != 0
+			if ((port = data.getContext().getNumber()) != 0
 					&& types[i].contains(port - 1)) {
 				return i;
 			}
@@ -70,9 +70,9 @@ public final class UniformIndexOperation implements Operation2 {
 			if (!activePorts.isEmpty()) {
 				// Ports outside every set get -1, and the check still requires the same index for
 				// all of them.
-				int baseIndex = _self.findRuleIndex((PortItem)activePorts.get(0));
+				int baseIndex = _self.findRuleIndex((PortalChannel)activePorts.get(0));
 
-				for (PortItem data : (List<PortItem>) activePorts) {
+				for (PortalChannel data : (List<PortalChannel>) activePorts) {
 					if (_self.findRuleIndex(data) != baseIndex) {
 						return IncrementOperation.toBoolean(false);
 					}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import javax.swing.JPanel;
+
+/**
+ * A section of a screen: a panel laid out on a grid. Also boxes longs for the table code.
+ */
+public class PanelSection implements PanelProvider {
+
+    private final JPanel panel = new JPanel(new GridLayout2());
+
+    public PanelSection() {
+        panel.setOpaque(false);
+    }
+
+    public JPanel getPanel() {
+        return panel;
+    }
+
+    /** The value as a Long (shared instances for small values). */
+    public static Long boxLong(long value) {
+        return Long.valueOf(value);
+    }
+}
