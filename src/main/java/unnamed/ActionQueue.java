@@ -10,12 +10,12 @@ import java.util.List;
  * counted as completed.
  */
 public final class ActionQueue implements ComponentController {
-	private final RequestChannel sink;
+	private final RequestDispatcher sink;
 	private final Refreshable2 context;
 	private final List actions = new ArrayList();
 	 int completed = 0;
 	
-    public ActionQueue(RequestChannel sink, Refreshable2 context) {
+    public ActionQueue(RequestDispatcher sink, Refreshable2 context) {
 		this.sink = sink;
 		this.context = context;
 	}

@@ -21,7 +21,7 @@ import wmt.common.gui.utilities.ActionIcons;
 
 public class AutoFillPanel {
 	private JPanel panel;
-	private EditableTable table;
+	EditableTable table;
 	private ListSelectionListener selectionListener;
 	JButton fillButton;
 	private JButton selectAllButton;

@@ -27,7 +27,7 @@ final class ConditionalMapSupplier implements portal.publishers.Evaluator2 {
 	    Map m = new HashMap();
 	    // While the condition is true, a fresh map holds one entry: the Ethernet port mapped to
 	    // the owner's primary circuit view.
-	    RouteSide port = CircuitConnectable.ofEthernet(owner.context.getContext().getElement(), CircuitKind.dppZero, true);
+	    CircuitConnectable port = CircuitConnectable.ofEthernet(owner.context.getContext().getElement(), CircuitKind.dppZero, true);
 	    m.put(port, owner.primaryCircuitView);
 	    return m;
 	} else {

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * The connection to the device: whether it is up, and listeners told when it changes.
+ * The connection to the device: whether it is up, listeners told when it changes, and the
+ * requests sent through it.
  */
-public interface ConnectionService
+public interface ConnectionService extends RequestDispatcher
 {
     boolean isConnected();
 

@@ -6,35 +6,31 @@ import wmt.common.app.ProgressListener;
 import wmt.common.app.ZipConfigReader;
 
 /**
- * Shows the upload progress of a configuration file in the restore dialog.
+ * Shows the upload progress of a configuration file in the restore dialog, and its completion.
  */
 final class ProgressWatcher implements ProgressListener
 {
     private final RestoreDialog dialog;
-    private final ZipConfigReader reader;
 
     ProgressWatcher(RestoreDialog dialog, ZipConfigReader reader)
     {
         this.dialog = dialog;
-        this.reader = reader;
     }
 
     public final void onProgress(final int percent)
     {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                dialog.progressBar.setValue(percent);
+                RestoreDialog.access$800(dialog, percent);
             }
         });
     }
 
-    /** Shows the bar full and names the file that was sent. */
     public final void onComplete()
     {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                dialog.progressBar.setValue(dialog.progressBar.getMaximum());
-                dialog.statusLabel.setText(reader.getFile().getName());
+                RestoreDialog.access$1000(dialog);
             }
         });
     }

@@ -26,7 +26,7 @@ public interface ReportSink {
 	// //////////////////////////////////////
 	/**create item with given category and state.  
 	 */
-	ReportItem createItem(int category, String elemPath, 
+	PanelSource createItem(int category, String elemPath, 
 			 String group, String eL, Object state);
 	// //////////////////////////////////////
 	// group operations

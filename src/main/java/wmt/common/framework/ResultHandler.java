@@ -3,7 +3,7 @@ package wmt.common.framework;
 import unnamed.AttributeKeys;
 import unnamed.ChangeHandler;
 import unnamed.LocalizedString;
-import unnamed.ResultEvent;
+import unnamed.NamedEvent;
 import unnamed.TaskController2;
 
 /**
@@ -19,10 +19,10 @@ final class ResultHandler implements ChangeHandler {
         model = controller;
     }
 
-    public final void handleEvent(ResultEvent event) {
+    public final void handleEvent(NamedEvent event) {
         // Names are compared by reference, so only the identical string instances count as
         // success.
-        if (event.getName() != ResultEvent.LABEL && event.getName() != "SuccessWithWarning") {
+        if (event.getName() != NamedEvent.LABEL && event.getName() != "SuccessWithWarning") {
             FetchingService service = this.owner;
             String[] messages = new String[2];
             LocalizedString failure = AttributeKeys.SERVICE_FAILURE;

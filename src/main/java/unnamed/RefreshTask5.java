@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The delayed step of a retry attempt, on the event dispatch thread: the attempt is over, so
+ * the next unanswered request starts a new one.
+ */
+final class RefreshTask5 implements Runnable
+{
+    private final EdtTimerTask task;
+
+    RefreshTask5(EdtTimerTask task)
+    {
+        this.task = task;
+    }
+
+    public final void run()
+    {
+        task.notifier.dispatching = false;
+    }
+}
