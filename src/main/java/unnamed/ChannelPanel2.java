@@ -328,7 +328,7 @@ public final class ChannelPanel2 implements ComponentHost2 {
 
 		for (int i = 0; i < count; ++i) {
 			CircuitType circuitType = types[i];
-			this.settings.getViewer().initialize(history, this, framework, circuitType, this.context.getContext());
+			this.settings.getViewer().handleSelection(history, this, framework, circuitType, this.context.getContext());
 		}
 
 	}

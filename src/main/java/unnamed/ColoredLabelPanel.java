@@ -86,11 +86,11 @@ public final class ColoredLabelPanel implements ComponentHost2 {
 
       for (int i = 0, count = types.length; i < count; ++i) {
          wmt.common.framework.CircuitType type = types[i];
-         this.source.getViewer().register(registry, this, node, type, this.context.getContext());
+         this.source.getViewer().handleSelection(registry, this, node, type, this.context.getContext());
       }
 
       // Always registers the Ethernet/TDM type for this circuit in addition to the given types.
-      this.source.getViewer().register(registry, this, node, wmt.common.framework.CircuitType.ETHERNET_TDM, this.circuit);
+      this.source.getViewer().handleSelectionOf(registry, this, node, wmt.common.framework.CircuitType.ETHERNET_TDM, this.circuit);
    }
 
    public final void addValueListener(Side side) {

@@ -23,7 +23,7 @@ final class ComboListener implements ActionListener {
             ProtectionSettingsPanel.updatePartnerUnitField(panel);
             ProtectionSettingsPanel.applyThisUnitSelection(panel);
         } else if (source == panel.protectionTypeCombo && panel.protectionTypeCombo.getSelectedItem() != null) {
-            panel.model.setProtectionType((ProtectionType) panel.protectionTypeCombo.getSelectedItem());
+            panel.model.setProtectionType((wmt.common.framework.ProtectionType) panel.protectionTypeCombo.getSelectedItem());
         }
     }
 }

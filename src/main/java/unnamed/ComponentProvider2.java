@@ -9,4 +9,6 @@ public interface ComponentProvider2 {
     JComponent getComponent();
 
     String getTitle();
+
+    boolean isModelValid();
 }

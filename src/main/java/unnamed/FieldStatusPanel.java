@@ -171,7 +171,7 @@ public final class FieldStatusPanel implements ComponentHost2 {
                                 ObserverRegistry r, wmt.common.framework.CircuitType[] bss) {
       for(wmt.common.framework.CircuitType bs : bss) {
          // Registers once per circuit type; an empty array registers nothing.
-         context.getViewer().register(r, this, fw, bs, owner);
+         context.getViewer().handleSelection(r, this, fw, bs, owner);
       }
    }
 
