@@ -24,7 +24,7 @@ public final class InterfaceAddressModel extends ModelService implements Selecta
 	 * settings back.
 	 */
 	private final Map removedStates = new HashMap(); //SortableItem value -> DeviceSettings
-	private final Markdown model;
+	private final IpInterfaceSource model;
 	private boolean dirty = false;
 	
     private OspfArea defaultRoute;
@@ -35,7 +35,7 @@ public final class InterfaceAddressModel extends ModelService implements Selecta
      */
     private static final IpAddress defaultAddress = IpAddress.fromString("192.168.255.225");
 
-    public InterfaceAddressModel(NamedStateHolder holder, Markdown model) {
+    public InterfaceAddressModel(NamedStateHolder holder, IpInterfaceSource model) {
     	super(holder);
 		Preconditions.requireNonNull(model);
 		
@@ -414,7 +414,7 @@ public final class InterfaceAddressModel extends ModelService implements Selecta
      * Creates new device settings if the device is unaddressed
      */
     private synchronized void syncInterfaces() {
-		Markdown deviceModel = this.model;
+		IpInterfaceSource deviceModel = this.model;
 	 	Iterator iter;
 	 	//Reject all interfaces that are no longer present
 	 	for (iter = interfaceStates.keySet().iterator(); iter.hasNext(); ) {

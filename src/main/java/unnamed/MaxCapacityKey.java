@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The capacity entry of one row of the capacity table: the row's (primary, maximum) capacity.
+ */
+final class MaxCapacityKey
+{
+    /** The row's capacity. */
+    final CapacityType _maxCapacity;
+
+    MaxCapacityKey(TableRow row)
+    {
+        _maxCapacity = (CapacityType) row.get(PublisherRegistry.primaryPublisher);
+    }
+}
