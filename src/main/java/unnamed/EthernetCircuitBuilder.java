@@ -60,7 +60,7 @@ public final class EthernetCircuitBuilder
             // encoding and the channel index.
             long l = ((EncodingEnum)timingSource.getValue()).getSize(((Decimal)channelIndex.getValue()).intValue());
             portal.config.circuits.CircuitKind circuitkind = portal.config.circuits.CircuitKind.ofIndex(i);
-            list.add(new portal.config.circuits.ConnectionSizes(circuitkind, new Pair(portal.config.circuits.CircuitType.ethernet, portal.config.circuits.ConnectionSize.createEthernet(new ItemLookup(((EncodingEnum)timingSource.getValue()).getLookupKey()), l))));
+            list.add(new portal.config.circuits.ConnectionSizes(circuitkind, new Pair(portal.config.circuits.CircuitType.ethernet, portal.config.circuits.ConnectionSize.createEthernet(new TimeInterval(((EncodingEnum)timingSource.getValue()).getStamp()), l))));
         }
 
         // This runs after the loop, so any TDM entry comes after all the ethernet entries.
