@@ -21,7 +21,7 @@ import javax.swing.table.TableModel;
  * Panel for editing the detailed IP address configuration of an interface.
  */
 
-public final class InterfaceIpPanel extends ModelBoundPanel implements StateListener, ActionListener
+public final class InterfaceIpPanel extends BasePanel implements StateListener, ActionListener
 {
   /**
    * Stays null until onUpdate runs; the handlers dereference it without a null check.
