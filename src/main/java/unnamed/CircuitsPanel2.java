@@ -122,7 +122,7 @@ public final class CircuitsPanel2 extends ToggleablePanel {
         this.listeners.remove(listener);
     }
 
-    public final void setSelection(final ContextTypePair contextTypePair) {
+    public final void setSelection(final ContextState contextTypePair) {
         // A null selection is ignored, so the current one is kept rather than cleared.
         if (contextTypePair != null) {
             this.modelPublisher.setValue(contextTypePair);
@@ -140,9 +140,9 @@ public final class CircuitsPanel2 extends ToggleablePanel {
         }
     }
 
-    public final ContextTypePair getSelection() {
+    public final ContextState getSelection() {
         if (this.modelPublisher.hasValue()) {
-            return (ContextTypePair)this.modelPublisher.getValue();
+            return (ContextState)this.modelPublisher.getValue();
         }
         return null;
     }

@@ -21,7 +21,7 @@ final class CommandListener implements ActionListener {
 			Map map=(Map)owner.source.getValue();
 
 			ActionManager.getInstance().dispatchAction(event.getActionCommand(),
-					new ContextTypePair(this.callBackId,map),this);
+					new ContextState(this.callBackId,map),this);
 		}
 	}
 

@@ -18,5 +18,5 @@ public interface ComponentHost {
     void applySelection(ScreenIdentifier screen);
 
     /** The context and type the screen selects. */
-    ContextTypePair resolveState(ScreenIdentifier screen);
+    ContextState resolveState(ScreenIdentifier screen);
 }

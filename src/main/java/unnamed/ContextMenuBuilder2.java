@@ -194,7 +194,7 @@ public final class ContextMenuBuilder2 implements ComponentProvider
         // Does nothing until the publisher has a value.
         if( publisher.isAvailable())
         {
-            ContextTypePair pair= new ContextTypePair( key, (Map) publisher.getValue());
+            ContextState pair= new ContextState( key, (Map) publisher.getValue());
             ActionManager.getInstance().dispatchAction( selected, pair, this);
         }
     }

@@ -20,13 +20,13 @@ final class ContextPairMapper implements portal.publishers.Encoder {
             if (value.getExpectedComponentType().isIndependent()
                     || (value.getContextId().isBindable() && value
                             .getExpectedComponentType().isContextBound())) {
-                result.add(new ContextTypePair(value.getContextId(), value
+                result.add(new ContextState(value.getContextId(), value
                         .getExpectedComponentType()));
             }
         }
 
         // the terminal sub unit is always part of the result
-        result.add(new ContextTypePair(wmt.common.framework.ContextId.TERMINAL,
+        result.add(new ContextState(wmt.common.framework.ContextId.TERMINAL,
                 wmt.common.framework.ModuleType.SUB_UNIT));
 
         return result;

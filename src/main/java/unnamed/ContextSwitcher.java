@@ -5,10 +5,10 @@ import java.util.Map;
 final class ContextSwitcher implements portal.publishers.RunnableOperands
 {
     private portal.publishers.Operand target;
-    private ContextTypePair context;
+    private ContextState context;
     private PluginConfigView owner;
     
-    ContextSwitcher(final PluginConfigView owner, final portal.publishers.Operand target, final ContextTypePair context) {
+    ContextSwitcher(final PluginConfigView owner, final portal.publishers.Operand target, final ContextState context) {
         super();
         this.owner = owner;
         this.target = target;
@@ -37,7 +37,7 @@ final class ContextSwitcher implements portal.publishers.RunnableOperands
             if (!Preconditions.equalsNullSafe(this.context, current) && !this.owner.resolver.accepts(current, this.owner.primaryOperand, this.owner.secondaryOperand, this.target)) {
                 this.owner.registry.post(new ShowScreenEvent(this, 1001, new ScreenIdentifier(this.owner.pluginName, this.context)));
             }
-            this.owner.moduleCombo.setSelection(new ContextTypePair(resolved, (Map)this.owner.contextMapOperand.getValue()));
+            this.owner.moduleCombo.setSelection(new ContextState(resolved, (Map)this.owner.contextMapOperand.getValue()));
         }
         PluginConfigView.access$2600(this.owner, resolved);
     }

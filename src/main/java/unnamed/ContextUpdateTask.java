@@ -26,7 +26,7 @@ final class ContextUpdateTask implements portal.publishers.RunnableOperands {
     public final void run() {
         final ContextId contextId = context.getContextId();
         // The module type is null when the header map has no entry for the context.
-        owner.modelPublisher.setValue(new ContextTypePair(contextId, (ModuleType) ((Map) owner.headerSource.getValue()).get(contextId)));
+        owner.modelPublisher.setValue(new ContextState(contextId, (ModuleType) ((Map) owner.headerSource.getValue()).get(contextId)));
         owner.scrollWidget.refresh();
     }
 }

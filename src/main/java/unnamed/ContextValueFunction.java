@@ -23,7 +23,7 @@ final class ContextValueFunction implements portal.publishers.Evaluator
             return null;
         }
         final wmt.common.framework.ContextId contextId;
-        if ((contextId = ((ContextTypePair)this.valueSource.getValue()).getContextId()).isSlot() || contextId.isRingOrProt()) {
+        if ((contextId = ((ContextState)this.valueSource.getValue()).getContextId()).isSlot() || contextId.isRingOrProt()) {
             final portal.publishers.Publisher publisher;
             if ((publisher = (portal.publishers.Publisher)e.lookup(contextId, this.owner.keyFor(this.contextFunction.withFramework(contextId)))) != null) {
                 return IncrementOperation.toBoolean(!this.owner.readOnly && (boolean)publisher.getValue());

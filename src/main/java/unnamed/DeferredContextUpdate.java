@@ -2,10 +2,10 @@ package unnamed;
 
 final class DeferredContextUpdate implements Runnable
 {
-    private ContextTypePair context;
+    private ContextState context;
     private PluginConfigView owner;
     
-    DeferredContextUpdate(final PluginConfigView owner, final ContextTypePair context) {
+    DeferredContextUpdate(final PluginConfigView owner, final ContextState context) {
         super();
         this.owner = owner;
         this.context = context;

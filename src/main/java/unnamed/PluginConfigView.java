@@ -323,7 +323,7 @@ public final class PluginConfigView extends BasePanel
         // refreshModule is called again after each model change, so the listener must be removed
         // beforehand each time or it would be added twice.
         moduleCombo.addListener(listener);
-        ContextTypePair state = moduleCombo.getSelection();
+        ContextState state = moduleCombo.getSelection();
         if (state != null)
             refreshAvailability(state.getContextId());
     }
@@ -359,7 +359,7 @@ public final class PluginConfigView extends BasePanel
     public final void applySelection(ScreenIdentifier screen)
     {
         currentSelection = screen;
-        ContextTypePair selection = resolveState(screen);
+        ContextState selection = resolveState(screen);
         // Operands are rebuilt from the controller's current state on each call, not cached.
         portal.publishers.Operand currentOperands = rule.getPublisher(new Scope(controller.getState()));
         ContextSwitcher switcher = new ContextSwitcher(this, currentOperands, selection);
@@ -408,7 +408,7 @@ public final class PluginConfigView extends BasePanel
      */
     void scheduleModuleUpdate()
     {
-        ContextTypePair selection = moduleCombo.getSelection();
+        ContextState selection = moduleCombo.getSelection();
         moduleLabel.setEnabled(selection != null);
         // The task is stored in pendingUpdate before it is queued, so the most recently scheduled
         // task can be identified.
@@ -423,15 +423,15 @@ public final class PluginConfigView extends BasePanel
     }
 
     /** {@inheritDoc} */
-    public final ContextTypePair resolveState(ScreenIdentifier identifier)
+    public final ContextState resolveState(ScreenIdentifier identifier)
     {
         Object key = identifier.getKey();
         // The key may already be a full pair, a bare ContextId with no module type, or anything
         // else; anything else falls back to the combo's current selection.
-        if (key instanceof ContextTypePair)
-            return (ContextTypePair) key;
+        if (key instanceof ContextState)
+            return (ContextState) key;
         if (key instanceof wmt.common.framework.ContextId)
-            return new ContextTypePair(
+            return new ContextState(
                 (wmt.common.framework.ContextId) key, (wmt.common.framework.ModuleType) null);
         return moduleCombo.getSelection();
     }

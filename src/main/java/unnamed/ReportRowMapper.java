@@ -26,7 +26,7 @@ final class ReportRowMapper implements Mapper {
 	    }
 
 	    public Object apply(Object contextTypePairObj) {
-	        ContextTypePair pair = (ContextTypePair) contextTypePairObj;
+	        ContextState pair = (ContextState) contextTypePairObj;
 
 	        ContextId contextId = pair.getContextId();
 	        // A slot holding a container type is reported at its ODU context instead.

@@ -17,7 +17,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 public final class ViewController implements ViewHandle {
     private final BaseMarker marker;
     final ManagedSession session;
-    ContextTypePair currentSelection = null;
+    ContextState currentSelection = null;
     final ComponentHost host;
     final Map childPresenters = new HashMap();
     ComponentScreen activePresenter;
@@ -188,7 +188,7 @@ public final class ViewController implements ViewHandle {
         }, validateOnly, disabled, help, flags);
     }
 
-    static boolean hasPresenterFor(ViewController controller, ContextTypePair selection) {
+    static boolean hasPresenterFor(ViewController controller, ContextState selection) {
         boolean found = false;
         for (wmt.common.framework.ModuleType type : (Set<wmt.common.framework.ModuleType>) controller.childPresenters.keySet()) {
             if (selection.getType() == type) {
@@ -202,7 +202,7 @@ public final class ViewController implements ViewHandle {
     // Picks the presenter for the current selection, falling back to the default and then the blank one.
     static void selectPresenter(ViewController controller, ScreenIdentifier screen) {
         controller.currentSelection = controller.host.resolveState(screen);
-        ContextTypePair selection = controller.currentSelection;
+        ContextState selection = controller.currentSelection;
         ComponentScreen presenter = null;
         if(selection != null)
             presenter = (ComponentScreen)controller.childPresenters.get(selection.getType());

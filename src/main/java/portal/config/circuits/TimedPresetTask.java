@@ -3,7 +3,6 @@ package portal.config.circuits;
 import java.util.List;
 
 import unnamed.ChangeHandler;
-import unnamed.Directionality;
 
 /**
  * Refreshes the preview from the six sources while the toggle is on. Each source must hold the
@@ -35,7 +34,7 @@ final class TimedPresetTask implements ChangeHandler
         new StringBuffer();
         if (owner.enabledToggle.isOn())
         {
-            owner.preview.update((List)leftSource.getValue(), (List)rightSource.getValue(), (RouteSet)routeSource.getValue(), (Directionality)directionalitySource.getValue(), (Boolean)reservationSource.getValue(), (Long)expirationSource.getValue());
+            owner.preview.update((List)leftSource.getValue(), (List)rightSource.getValue(), (RouteSet)routeSource.getValue(), (ConnectionDirection)directionalitySource.getValue(), (Boolean)reservationSource.getValue(), (Long)expirationSource.getValue());
             // The panel stays hidden unless the preview reports itself available.
             owner.previewPanel.setVisible(owner.preview.isAvailable());
         } else
