@@ -154,10 +154,10 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
       this.ports = new ConfigState2[count];
       for (int i = 0; i < this.ports.length; i++) {
          ConfigState2 port = new ConfigState2();
-         RateEntry[] rates;
-         if ((rates = this.rateSource.getRates()).length > 0) {
+         SlotKey2[] rates;
+         if ((rates = this.rateSource.count()).length > 0) {
             port.setProtocol(OptionKind.REVERSE);
-            port.setRateEntry(rates[0]);
+            port.setProfile(rates[0]);
          } else {
             port.setProtocol(OptionKind.SYNC);
          }
@@ -173,23 +173,23 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
       return this.ports.length;
    }
 
-   public final RateEntry[] getAll() {
-      return this.rateSource.getRates();
+   public final SlotKey2[] getAll() {
+      return this.rateSource.count();
    }
 
-   public final void setEntry(int portId, RateEntry entry) {
+   public final void setEntry(int portId, SlotKey2 entry) {
       if (!Arrays.asList(this.getAll()).contains(entry)) {
          throw new IllegalArgumentException((new StringBuffer()).append("Setting ").append(entry).append(" is not possible!").toString());
       }
-      this.updateIfEnabled(this.getPort(portId).setRateEntry(entry));
+      this.updateIfEnabled(this.getPort(portId).setProfile(entry));
    }
 
-   public final void setEntry(int portId, int first, int second, RateOption option) {
-      this.setEntry(portId, this.rateSource.createRate(first, second, option));
+   public final void setEntry(int portId, int first, int second, Category option) {
+      this.setEntry(portId, this.rateSource.getSlot(first, second, option));
    }
 
-   public final RateEntry getEntry(int portId) {
-      return this.getPort(portId).getRateEntry();
+   public final SlotKey2 getEntry(int portId) {
+      return this.getPort(portId).getProfile();
    }
 
    public final String getRateText(int portId) {

@@ -10,7 +10,7 @@ final class ResultSource implements Evaluator2 {
   /**
    * The view argument is not kept.
    */
-  ResultSource(RateSelectionView view, RateSelectionModel rb) {
+  ResultSource(SummaryPanel2 view, RateSelectionModel rb) {
     this.source = rb;
   }
 

@@ -3,7 +3,7 @@ package unnamed;
 final class SecondsConverter
 	implements RateCalculator2
 {
-	SecondsConverter( RateCalculatorOwner owner )
+	SecondsConverter( SensorModelCatalog owner )
 	{
 	}
 

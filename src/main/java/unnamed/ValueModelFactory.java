@@ -1,12 +1,12 @@
 package unnamed;
 
 import portal.publishers.PublisherSource;
-import portal.publishers.SlotBusStub;
+import portal.publishers.ColumnTable;
 import portal.publishers.ValueComputer;
 
 final class ValueModelFactory implements ValueComputer {
 
-    ValueModelFactory(SlotBusStub publisher,RateSelectionModel selectionModel) {
+    ValueModelFactory(ColumnTable publisher,RateSelectionModel selectionModel) {
         model=publisher;
         context=selectionModel;
     }
@@ -15,9 +15,9 @@ final class ValueModelFactory implements ValueComputer {
      * The sources are ignored; each call returns a new model on the same publisher and selection.
      */
     public final Object compute(PublisherSource[] sources) {
-        return new RateValueModel(model,context);
+        return new PublisherRegistry(model,context);
     }
 
-    private SlotBusStub model;
+    private ColumnTable model;
     private RateSelectionModel context;
 }

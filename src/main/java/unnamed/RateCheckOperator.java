@@ -1,0 +1,26 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+import wmt.common.framework.BitRateType;
+
+/**
+ * True when a side carries no wayside rate: the rate is missing, {@link BitRateType#NONE} or
+ * zero.
+ */
+public final class RateCheckOperator implements Evaluator2
+{
+    public final Object evaluate(Publisher[] operands)
+    {
+        Object rate = operands.length == 0 ? null : operands[0].getValue();
+        boolean none;
+        if (rate instanceof BitRateType) {
+            none = rate == BitRateType.NONE;
+        } else if (rate instanceof Number) {
+            none = ((Number) rate).doubleValue() == 0;
+        } else {
+            none = rate == null;
+        }
+        return IncrementOperation.toBoolean(none);
+    }
+}
