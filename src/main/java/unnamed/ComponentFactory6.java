@@ -529,8 +529,8 @@ public final class ComponentFactory6 extends BaseModelHandler {
 	 */
 	private ReportViewModel buildHelpdeskArchive(wmt.common.framework.NamedStateHolder context) {
 		wmt.common.framework.ConfigSource target = (wmt.common.framework.ConfigSource)this.getDefaultModel(ComponentId.targetModel);
-		HelpdeskResourceHandler helpdeskHandler;
-		helpdeskHandler = new HelpdeskResourceHandler(this);
+		SecondDispatcherFactory helpdeskHandler;
+		helpdeskHandler = new SecondDispatcherFactory(this);
 		wmt.common.sensormodels.ChannelBindings versions = (wmt.common.sensormodels.ChannelBindings)this.getModelFor(ComponentId.softwareVersionsSensor, ProtectionType.LEVEL_A);
 		TagWriter addressWriter = (TagWriter)this.getModelFor(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_A);
 		// The correlated alarm log pulls in physical components, naming and the alarm log sensor,
