@@ -3,6 +3,8 @@ package unnamed;
 import java.util.EventListener;
 import java.util.EventObject;
 
+import wmt.common.framework.ProgressEvent;
+
 /**
  * Dispatches progress events to status change listeners.
  */

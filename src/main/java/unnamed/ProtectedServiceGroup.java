@@ -131,7 +131,7 @@ public final class ProtectedServiceGroup extends wmt.common.framework.Monitoring
    */
   protected void onMonitoredModelChange(final ParameterEvent event) {
 
-    behavior.update();
+    behavior.execute();
   }
 
   public JComponent getComponent() {

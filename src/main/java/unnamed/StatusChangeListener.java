@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.EventListener;
 
+import wmt.common.framework.ProgressEvent;
+
 /**
  * Told of progress changes.
  */

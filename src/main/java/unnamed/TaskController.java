@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import wmt.common.framework.NamedModel;
 import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.TrackerListener;
 
