@@ -13,7 +13,7 @@ import unnamed.TransactionManager;
  * Presents the first rowCount rows of a fixed-size source as an editable table; the source row
  * count is the capacity.
  */
-public final class BufferedTable implements EditableTable {
+public final class BufferedTable implements BundleTable {
   public final Object getValue(final int row, final Attribute column) {
     return(source.getValue(row, column));
   }
@@ -44,7 +44,7 @@ public final class BufferedTable implements EditableTable {
    * Claims the next free row and fills it from the store's fetched defaults; null defaults are
    * skipped.
    */
-  public final void appendBlankRow() {
+  public final void addEmptyRow() {
     if (rowCount >= source.getRowCount()) {
         throw new LocalizedException(source.getRowCount());
     }
@@ -180,7 +180,7 @@ public final class BufferedTable implements EditableTable {
     return(rowCount);
   }
 
-  public final int getCapacity() {
+  public final int getMaxSize() {
     return(source.getRowCount());
   }
 

@@ -3,7 +3,7 @@ package portal.publishers;
 /**
  * Editable table adapter that forwards every row edit to the wrapped cursor.
  */
-public final class DelegatingCursor extends TableAdapter implements EditableTable {
+public final class DelegatingCursor extends TableAdapter implements BundleTable {
   public final void addRow(final Row row) {
     delegate.addRow(row);
   }
@@ -12,19 +12,19 @@ public final class DelegatingCursor extends TableAdapter implements EditableTabl
     delegate.removeRow(_index);
   }
 
-  public final int getCapacity() {
-    return(delegate.getCapacity());
+  public final int getMaxSize() {
+    return(delegate.getMaxSize());
   }
 
-  public final void appendBlankRow() {
-    delegate.appendBlankRow();
+  public final void addEmptyRow() {
+    delegate.addEmptyRow();
   }
 
-  public DelegatingCursor(final EditableTable _cursor) {
+  public DelegatingCursor(final BundleTable _cursor) {
     // The same cursor backs both the adapter and the delegate.
     super(_cursor);
     delegate = _cursor;
   }
 
-  private final EditableTable delegate;
+  private final BundleTable delegate;
 }

@@ -19,11 +19,11 @@ final class TableResizeTask implements Runnable {
 
         // A size mismatch needs an editable table; otherwise the resize is rejected.
         if (table.size() != values.size()) {
-            if (!(table.table instanceof EditableTable)) {
+            if (!(table.table instanceof BundleTable)) {
                 throw new UnsupportedOperationException("Illegal table resize");
             }
 
-            final EditableTable _table = (EditableTable) table.table;
+            final BundleTable _table = (BundleTable) table.table;
 
             // Removes from the end so lower indices stay valid while shrinking.
             while (values.size() < _table.getRowCount()) {

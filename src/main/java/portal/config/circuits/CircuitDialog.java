@@ -16,7 +16,7 @@ import javax.swing.SwingUtilities;
 
 import portal.config.ethernet.qos.PresetEditor;
 import portal.publishers.OperationExpression;
-import portal.publishers.EditableTable;
+import portal.publishers.BundleTable;
 import portal.publishers.Publisher;
 import portal.publishers.RowSet;
 import portal.publishers.ValuePublisher;
@@ -109,7 +109,7 @@ public final class CircuitDialog extends JDialog
      * Must be called before showing the dialog; it binds the publishers and builds the range model
      * and the OK handler.
      */
-    public final void initialize(AccessRights rights, Publisher circuits, Publisher mode, RowSet maxima, EditableTable allocatedCircuits, Map selectionLimits, Publisher circuitVariation, Map metricVariationDefaults, VariableValues variableValues)
+    public final void initialize(AccessRights rights, Publisher circuits, Publisher mode, RowSet maxima, BundleTable allocatedCircuits, Map selectionLimits, Publisher circuitVariation, Map metricVariationDefaults, VariableValues variableValues)
     {
       this.selectionSource = Publishers.copyOf(circuits);
       this.rangeEditor.bind(circuits, this.selectionSource);

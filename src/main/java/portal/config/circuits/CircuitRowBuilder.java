@@ -6,9 +6,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import portal.publishers.Attribute;
 import portal.publishers.Column;
 import portal.publishers.DataSource;
-import portal.publishers.EditableTable;
+import portal.publishers.BundleTable;
 import portal.publishers.MapRow;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
@@ -27,10 +28,10 @@ import wmt.common.framework.Validity;
  */
 final class CircuitRowBuilder implements RowTransformer
 {
-    private final EditableTable table;
+    private final BundleTable table;
     private final Publisher source;
 
-    public CircuitRowBuilder (EditableTable table, Publisher source)
+    public CircuitRowBuilder (BundleTable table, Publisher source)
     {
         this.table = table;
         this.source = source;
@@ -58,7 +59,7 @@ final class CircuitRowBuilder implements RowTransformer
     public final List getRows()
     {
         ArrayList fromRows = new ArrayList ();
-        for (int i = 0; i < table.getCount(); i++)
+        for (int i = 0; i < table.getRowCount(); i++)
         {
             RowView model = new RowView 
                     (table, i);
@@ -136,7 +137,7 @@ final class CircuitRowBuilder implements RowTransformer
         }
         int lastRow = -1;
 
-        Column cArr [];
+        Attribute cArr [];
         int ci1;
         // Reuse existing circuit rows in order, appending new rows when none are left
         for (Iterator ri = builder.getEntries().iterator(); ri.hasNext(); )
@@ -146,15 +147,15 @@ final class CircuitRowBuilder implements RowTransformer
             cArr = table.getColumns();
             for (ci1 = 0; ci1 < cArr.length; ci1++)
             {
-                Column col = cArr[ci1];
-                table.setCell (row_index, col, row.get(col));
+                Attribute col = cArr[ci1];
+                table.setValue (row_index, col, row.get(col));
             }
 
         }
 
 
         // Removes leftover keyed rows past the last one reused; rows without a key are kept.
-        for (int i = table.getCount() - 1; i > lastRow; i--)
+        for (int i = table.getRowCount() - 1; i > lastRow; i--)
         {
             if (lookupRowKey (new RowView (table, i)) == null)
             {
@@ -171,7 +172,7 @@ final class CircuitRowBuilder implements RowTransformer
      */
     private int nextRowIndex (int lastRow)
     {
-        int numRows = table.getCount();
+        int numRows = table.getRowCount();
         for (int i = lastRow + 1; i < numRows; i++)
         {
             if (lookupRowKey (new RowView (table, i)) != null)
@@ -180,7 +181,7 @@ final class CircuitRowBuilder implements RowTransformer
             }
         }
 
-        table.addRow ();
+        table.addEmptyRow ();
         return numRows;
     }
 

@@ -8,7 +8,7 @@ import portal.publishers.TableColumns;
  * directionModifyable, remote, name and valid.
  */
 public interface MultiCastCircuitModuleTable extends
-    TableColumns, portal.publishers.EditableTable
+    TableColumns, portal.publishers.BundleTable
 {
     ObjectColumn local();
     portal.publishers.SimpleColumn remote();

@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import portal.publishers.EditableTable;
+import portal.publishers.BundleTable;
 import portal.publishers.MapRow;
 
 /**
@@ -9,11 +9,11 @@ import portal.publishers.MapRow;
 final class RowSelectTask
     implements Runnable
 {
-    private EditableTable table;
+    private BundleTable table;
     private MapRow row;
     private int index;
 
-    RowSelectTask (EditableTable table, MapRow row, int index)
+    RowSelectTask (BundleTable table, MapRow row, int index)
     {
         this.table = table;
         this.row = row;
