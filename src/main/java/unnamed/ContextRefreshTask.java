@@ -5,9 +5,9 @@ import portal.config.circuits.CircuitEndpoint;
 final class ContextRefreshTask
   implements Runnable, Callback2
 {
-  private ComponentPublisherListener owner;
+  private ComponentPublisher owner;
   
-  ContextRefreshTask(ComponentPublisherListener parent)
+  ContextRefreshTask(ComponentPublisher parent)
   {
     this.owner = parent;
   }
@@ -16,6 +16,6 @@ final class ContextRefreshTask
   {
     // Passes the selected table value to the publisher; the value must be a CircuitEndpoint or the
     // cast fails.
-    ComponentPublisher.access$800(this.owner.publisher, (CircuitEndpoint)this.owner.publisher.table.getSelection().getValue());
+    ComponentPublisher.access$800(this.owner.owner, (CircuitEndpoint)this.owner.owner.table.getSelection().getValue());
   }
 }
