@@ -1,0 +1,211 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.Timer;
+
+import wmt.common.framework.AbstractModel;
+import wmt.common.framework.AttributeSetComponent;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.NamedStateHolder;
+
+/**
+ * A model service that reads the managed values of a tracker from the device at its location.
+ * While wanted it reads them once (the service is ready after the first good reply) and then, if a
+ * period is set, again every period while it is started. Each reply writes the values into the
+ * tracked objects in one batch, so their listeners hear one change.
+ */
+public class ListOwner extends AbstractModel
+{
+    private final Locatable locatable;
+    private ChangeTracker2 tracker;
+    private int period;
+    private final Timer timer;
+    private boolean started;
+    private boolean ready;
+    private Stateful pending;
+
+    /**
+     * @param holder        The holder of the service's name.
+     * @param factory       The device's models; must not be null.
+     * @param locatable     Gives the location the values are read at.
+     * @param tracker       The tracker of the values to read, or null to set it later.
+     */
+    public ListOwner(NamedStateHolder holder, ProtocolFactory factory, Locatable locatable, ChangeTracker2 tracker)
+    {
+        super(holder);
+        Preconditions.requireNonNull(factory, locatable);
+        this.locatable = locatable;
+        this.tracker = tracker;
+        timer = new Timer(1000, new ActionListener() {
+            public void actionPerformed(ActionEvent event) {
+                read();
+            }
+        });
+        timer.setRepeats(true);
+    }
+
+    /** Sets the tracker whose values are read from now on. */
+    public final void setTracker(ChangeTracker2 tracker)
+    {
+        this.tracker = tracker;
+    }
+
+    /** Same as {@link #setTracker}. */
+    protected final void attachTracker(ChangeTracker2 tracker)
+    {
+        setTracker(tracker);
+    }
+
+    /** Same as {@link #setTracker}. */
+    protected final void addChangeTracker(ChangeTracker2 tracker)
+    {
+        setTracker(tracker);
+    }
+
+    /** Sets the time between two reads in milliseconds; 0 reads only once. */
+    public final void setPeriod(int period)
+    {
+        this.period = period;
+        if (period > 0) {
+            timer.setDelay(period);
+            timer.setInitialDelay(period);
+        }
+        else {
+            timer.stop();
+        }
+    }
+
+    /** Reads the values now and then every period. */
+    public final void start()
+    {
+        started = true;
+        read();
+        if (period > 0) {
+            timer.restart();
+        }
+    }
+
+    /** Stops reading; a read under way is dropped. */
+    public final void stop()
+    {
+        started = false;
+        timer.stop();
+        cancel();
+    }
+
+    public final boolean isStarted()
+    {
+        return started;
+    }
+
+    /** Reads the values again now. */
+    public final void refresh()
+    {
+        read();
+    }
+
+    protected void onPrepareService()
+    {
+        ready = false;
+        start();
+    }
+
+    protected void onCancelService()
+    {
+        stop();
+        ready = false;
+    }
+
+    private void cancel()
+    {
+        if (pending != null) {
+            try {
+                TerminalConnection.release(pending);
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+            pending = null;
+        }
+    }
+
+    /** Sends one read of all tracked values, unless one is under way. */
+    final void read()
+    {
+        if (pending != null || tracker == null) {
+            return;
+        }
+        DatabaseHolder[] tracked = tracker.getTracked();
+        if (tracked.length == 0) {
+            if (!ready) {
+                ready = true;
+                onServiceReady();
+            }
+            return;
+        }
+        TerminalConnection session = ConnectionManager.getInstance().getCurrentSession();
+        if (session == null) {
+            fail(AttributeKeys.noSession.format(false, new String[0]));
+            return;
+        }
+        ContextIdentifier location = ContextIdentifier.fromName(locatable.getLocation().getName(), true);
+        Transaction transaction = new Transaction();
+        for (int i = 0; i < tracked.length; i++) {
+            transaction.add(tracked[i].getDaBase(location));
+        }
+        final DatabaseHolder[] asked = tracked;
+        try {
+            pending = session.create(new VxListener() {
+                public void handleValue(StateChangeEvent event) {
+                    pending = null;
+                    received(asked, event);
+                }
+            }, null, transaction, RequestFlags.of(GetRequestType.GET));
+        }
+        catch (Exception e) {
+            pending = null;
+            fail(String.valueOf(e.getMessage()));
+        }
+    }
+
+    final void received(DatabaseHolder[] tracked, StateChangeEvent event)
+    {
+        Transaction transaction = event.getController();
+        if (event.getIndex() != 0 || transaction == null || transaction.isFinished()) {
+            fail(transaction == null ? AttributeKeys.noResponse.format(false, new String[0]) : transaction.describeStatuses());
+            return;
+        }
+        Object[] values = transaction.toEntryArray();
+        ChangeTracker2 batch = tracker;
+        batch.beginBatch();
+        try {
+            for (int i = 0; i < tracked.length && i < values.length; i++) {
+                try {
+                    tracked[i].setDaBase((MessageBase) values[i]);
+                }
+                catch (AttributeSetComponent e) {
+                    // A value that cannot be decoded keeps its old value.
+                    e.printStackTrace();
+                }
+            }
+        }
+        finally {
+            batch.endBatch();
+        }
+        if (!ready) {
+            ready = true;
+            onServiceReady();
+        }
+    }
+
+    private void fail(String message)
+    {
+        if (!ready && started) {
+            stop();
+            onServiceFailed(new String[] {message, ""});
+        }
+    }
+}
