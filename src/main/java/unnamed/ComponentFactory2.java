@@ -62,7 +62,7 @@ public final class ComponentFactory2 extends SensorFactory {
       } else if (id == ComponentId.ethernetVlanModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
          ComponentFactory2 self = this;
-         result = new HQSelectionModel(holder, self.getDevice(), self.getProtocolFactory(), self.getServiceManager(), self.getProtectable());
+         result = new PortModeSelectionModel(holder, self.getDevice(), self.getProtocolFactory(), self.getServiceManager(), self.getProtectable());
       } else if (id == ComponentId.ethernetLinkAggGroupModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
          ComponentFactory2 self = this;
@@ -119,7 +119,7 @@ public final class ComponentFactory2 extends SensorFactory {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
          ComponentFactory2 self = this;
          FlagSource flagSource = (FlagSource)self.resolve(ComponentId.ethernetRstpCapabilityModel, ProtectionType.LEVEL_B);
-         HQSelectionModel vlanModel = (HQSelectionModel)self.resolve(ComponentId.ethernetVlanModel, ProtectionType.LEVEL_B);
+         PortModeSelectionModel vlanModel = (PortModeSelectionModel)self.resolve(ComponentId.ethernetVlanModel, ProtectionType.LEVEL_B);
          MeterSource meterSource = (MeterSource)self.resolve(ComponentId.ethernetChannelModel, ProtectionType.LEVEL_B);
          EthernetMonitor monitor = new EthernetMonitor(holder, flagSource, vlanModel, meterSource);
          // The command needs the finished monitor, so setCommand comes after construction.
