@@ -67,6 +67,6 @@ final class ActiveStateMapper
             outMap.put(location, BooleanValues.of(state));
         }
 
-        return new MapSnapshot(outMap);
+        return outMap;
     }
 }

@@ -205,7 +205,7 @@ public final class ContextMenuBuilder2 implements ComponentProvider
     static void openOwner( ContextMenuBuilder2 builder, ContextId key, BidirectionalMap map)
     {
         // Assumes findOwner yields a key present in the map; otherwise entry may be null.
-        MapEntry entry= map.lookup( builder.findOwner( key));
+        ComponentHost2 entry= map.lookup( builder.findOwner( key));
         EntryOpener opener= new EntryOpener( FrameLocator.forScope( builder.owner.withContextId( key)).getFrame());
         opener.open( entry.getValue());
     }

@@ -35,6 +35,6 @@ final class MapValueBuilder
     public final Object compute(Publisher[] args)
     {
         // Return a copy of the map.
-        return new MapSnapshot((Map)mapSource.getValue());
+        return new java.util.HashMap((Map)mapSource.getValue());
     }
 }

@@ -36,7 +36,7 @@ import unnamed.EmptyCell;
 import unnamed.EqualityFunction;
 import unnamed.LabeledComponentPanel;
 import unnamed.ListContainsCheck;
-import unnamed.MapUtils;
+import unnamed.MapHelper;
 import unnamed.PreferenceStore;
 import unnamed.PreferencesWritable;
 import unnamed.RowsToColumnOperation;
@@ -203,7 +203,7 @@ public final class CellPopupEditor {
      */
     static void selectEntry(CellPopupEditor editor, String name, ModuleType context) {
         if (!editor.currentName.equals(name)) {
-            SortedMap choices = (SortedMap) MapUtils.getOrDefault(editor.model.getChoices(), context, new TreeMap());
+            SortedMap choices = (SortedMap) MapHelper.getOrDefault(editor.model.getChoices(), context, new TreeMap());
             if (choices.containsKey(name)) {
                 PreferencesWritable entry = (PreferencesWritable) choices.get(name);
                 editor.model.select(entry);
