@@ -18,14 +18,14 @@ public final class CircuitModule extends ModelService
     implements CircuitSource, ValueHolder5, PropertyStore
 {
     private final ProtectionPairManager configStore;
-    private Config statusModel;
+    private RateSelectionModel statusModel;
     private final Notifier modules[];
 
     public CircuitModule(NamedStateHolder stateHolder, Scope scope)
     {
         super(stateHolder, null);
         configStore = ProtectionPairManager.getInstance(scope);
-        statusModel = new Config(scope);
+        statusModel = new RateSelectionModel(scope);
         // The modules must exist before registration; the status is bound to the store before they
         // are registered.
         modules = createModules(scope);

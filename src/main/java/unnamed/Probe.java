@@ -15,7 +15,7 @@ public final class Probe
   private portal.publishers.ParameterSet table;
   private final portal.publishers.Publisher selection;
   private final portal.publishers.Publisher enabled;
-  private final Config status;
+  private final RateSelectionModel status;
   private portal.publishers.Publisher[] operands;
   private static syviza.definition.ObjectDef activeKey = syviza.definition.ObjectDefinitions.PORT_ACTIVE;
   private static syviza.definition.ObjectDef vlanKey = syviza.definition.ObjectDefinitions.PORT_NUMBER;
@@ -34,7 +34,7 @@ public final class Probe
   public static portal.publishers.Publisher buildChooser(Scope environment)
   {
     portal.publishers.Publisher linkPublisher = environment.getLinkPublisher(LinkBundle.defaults, null);
-    portal.publishers.OperationPublisher operation = new portal.publishers.OperationPublisher(new Probe(environment.getParameters(new syviza.definition.ObjectDef[] { activeKey, vlanKey }), createSelector(environment), linkPublisher, new Config(environment)));
+    portal.publishers.OperationPublisher operation = new portal.publishers.OperationPublisher(new Probe(environment.getParameters(new syviza.definition.ObjectDef[] { activeKey, vlanKey }), createSelector(environment), linkPublisher, new RateSelectionModel(environment)));
 
     portal.publishers.Publisher primary = CircuitViewModel.forContext(environment).getPrimary();
     portal.publishers.SwitchPublisher chooser = new portal.publishers.SwitchPublisher("VlanChooser", primary, operation);
@@ -61,7 +61,7 @@ public final class Probe
     return portal.publishers.PublisherUtils.wrap(environment.getCachedPublisher(syviza.definition.ObjectDefinitions.MODE_SOURCE));
   }
 
-  private Probe(portal.publishers.ParameterSet table, portal.publishers.Publisher selection, portal.publishers.Publisher enabled, Config status)
+  private Probe(portal.publishers.ParameterSet table, portal.publishers.Publisher selection, portal.publishers.Publisher enabled, RateSelectionModel status)
   {
     this.table = table;
     this.selection = selection;
@@ -166,7 +166,7 @@ public final class Probe
       }
     }
     // No mode has exactly these ports: fall back to a default mode and report it.
-    Status fallback = status.getValueSource().getHolder() == Holder.IDU300_SPE ? Status.transparentGroupMode : Status.transparentMode;
+    Status fallback = status.getValueSource().getState() == DeviceType2.IDU300_SPE ? Status.transparentGroupMode : Status.transparentMode;
 
     table.setStatusText(MessageFormatter.formatMessage(Messages.MODE_FALLBACK_WARNING.getText(false, new String[0]), "Invalid/Unknown", fallback.getLabel()));
 

@@ -5,10 +5,10 @@ import portal.publishers.ValueConverter;
 final class StatusLabelFormatter
     implements ValueConverter
 {
-    private Config statusSource;
+    private RateSelectionModel statusSource;
     private String label;
 
-    StatusLabelFormatter(Config config, String text)
+    StatusLabelFormatter(RateSelectionModel config, String text)
     {
         statusSource = config;
         label = text;
