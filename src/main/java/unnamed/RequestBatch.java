@@ -19,7 +19,7 @@ final class RequestBatch
      * @param callback notified when the batch is cancelled
      */
     public RequestBatch(
-            final Session source,
+            final RequestDispatcher source,
             final ScopeSource ref,
             final Object value,
             final Callback2 callback)
@@ -89,7 +89,7 @@ final class RequestBatch
   /**
      * Connection to device.
      */
-    private final Session m_source;
+    private final RequestDispatcher m_source;
 
     /**
      * Callback notified on cancel.

@@ -89,6 +89,6 @@ public final class ScrollButtonPanel {
     }
 
     static void access$1000(ScrollButtonPanel scrollButtonPanel) {
-        scrollButtonPanel.dispatcher.dispatch(new SelectionChangeNotifier(scrollButtonPanel));
+        scrollButtonPanel.dispatcher.forEachValue(new SelectionChangeNotifier(scrollButtonPanel));
     }
 }

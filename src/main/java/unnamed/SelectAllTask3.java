@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Selects every row of the host dialog's table when run.
+ * Selects all text of the host dialog's password field when run.
  */
 final class SelectAllTask3 implements Runnable
 {
@@ -14,6 +14,6 @@ final class SelectAllTask3 implements Runnable
 
   public void run()
   {
-    host.dialog.table.selectAll();
+    host.dialog.passwordField.selectAll();
   }
 }

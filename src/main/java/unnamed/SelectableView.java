@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.SelectableItem;
+
 /**
  * View of selectable items and the current OSPF area selection.
  */

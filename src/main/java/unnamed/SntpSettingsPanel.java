@@ -99,7 +99,7 @@ public final class SntpSettingsPanel implements Panel {
         // Server table cells are edited through a number parser.
         portField.setCellEditor(new FormattedCellEditor(new NumberParser()));
         portField.bind(serverTable);
-        serverList.bind(serverTable, new SntpServerListHandler(this, serverTable));
+        serverList.bindWithHook(serverTable, new SntpServerListHandler(this, serverTable));
         enableToggle.bind(publisher3);
 
         // The sync action goes through a queued operator for the terminal context instead of a

@@ -189,11 +189,11 @@ public final class MacFilterPanel
         macField.setSize(new Dimension(150, 5));
         macField.setPreferredSize(new Dimension(150, 5));
         RefreshTrigger refreshTrigger = new RefreshTrigger(this);
-        macField.addChangeListener(refreshTrigger);
+        macField.addListener(refreshTrigger);
         vlanField.setMinimumSize(new Dimension(150, 5));
         vlanField.setSize(new Dimension(150, 5));
         vlanField.setPreferredSize(new Dimension(150, 5));
-        vlanField.addChangeListener(refreshTrigger);
+        vlanField.addListener(refreshTrigger);
         valuesPanel = new JPanel(new GridLayout2());
         // The blank titled border leaves room above; the enable box is then pulled up into it by
         // the -24 top inset below.

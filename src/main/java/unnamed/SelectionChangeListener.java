@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Calendar;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+/**
+ * Takes the day picked in the calendar panel's day table into its calendar.
+ */
+final class SelectionChangeListener implements ListSelectionListener {
+
+    private final CalendarPanel panel;
+
+    SelectionChangeListener(CalendarPanel panel) {
+        this.panel = panel;
+    }
+
+    public final void valueChanged(ListSelectionEvent event) {
+        if (event.getValueIsAdjusting()) {
+            return;
+        }
+        // An empty cell gives 0 and leaves the date as it is.
+        int day = CalendarPanel.getSelectedDay(panel);
+        if (day > 0) {
+            panel.calendar.set(Calendar.DAY_OF_MONTH, day);
+        }
+    }
+}
