@@ -38,7 +38,6 @@ public final class ComboBoxCellEditor extends DefaultCellEditor {
         if (autoSize) {
             comboBox.setPrototypeDisplayValue(null);
         }
-        setClickCountToStart(2);
     }
 
     /** Asks the provider for the choices of each edited cell (column, row). */
