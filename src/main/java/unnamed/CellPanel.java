@@ -610,7 +610,7 @@ public final class CellPanel implements ComponentHost2 {
         return slot;
     }
 
-    public final RenderSettings getRenderSettings() {
+    public final NameLabelPanel getRenderSettings() {
 
         return header.getChart();
     }

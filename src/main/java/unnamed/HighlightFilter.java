@@ -2,7 +2,7 @@ package unnamed;
 
 final class HighlightFilter implements Applicability {
 
-	HighlightFilter(ReportPanel panel) {
+	HighlightFilter(ToolbarPanel panel) {
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package unnamed;
 
 final class StateAvailabilityFilter implements portal.publishers.RowFilter2 {
 
-	StateAvailabilityFilter(ReportPanel panel) {
+	StateAvailabilityFilter(ToolbarPanel panel) {
 	}
 
 	/**

@@ -1,0 +1,15 @@
+package unnamed;
+
+import portal.publishers.Operation2;
+
+/**
+ * Builds the circuit sizes of a link that carries aux, TDM and Ethernet traffic: the aux size
+ * from the overhead type, TDM and Ethernet from the tributary bit rate.
+ */
+final class PublisherFactory15 implements portal.config.circuits.CircuitFactory
+{
+    public final Operation2 create(Scope scope)
+    {
+        return new BothAuxOperator(BothAuxOperator.createOperand(scope), ProtectionGroupModel.create(scope).getFlowSource());
+    }
+}
