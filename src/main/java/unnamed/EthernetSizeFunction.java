@@ -11,16 +11,16 @@ import portal.publishers.Publisher;
 /**
  * Displays the size of the ethernet channel for the port associated
  * with the typed value. By convention it takes its index from the
- * associated PortConfig entry.
+ * associated Slot entry.
  */
 final class EthernetSizeFunction implements Evaluator2
 {
     /** Source of the connection sizes. */
     private Publisher source;
     /** Port whose channel index is used. */
-    private PortConfig index;
+    private Slot index;
 
-    EthernetSizeFunction(Publisher source, PortConfig index)
+    EthernetSizeFunction(Publisher source, Slot index)
     {
         this.source = source;
         this.index = index;

@@ -7,16 +7,16 @@ import portal.publishers.Publisher;
 
 /**
  * Returns the count for the channel of the associated port. By
- * convention it takes its index from the associated PortConfig entry.
+ * convention it takes its index from the associated Slot entry.
  */
 final class PacketCountFunction implements Evaluator2
 {
     /** Port whose channel index is used. */
-    private PortConfig index;
+    private Slot index;
     /** Source of the counts. */
     private Publisher source;
 
-    PacketCountFunction(PortConfig dr, Publisher source)
+    PacketCountFunction(Slot dr, Publisher source)
     {
         this.index = dr;
         this.source = source;

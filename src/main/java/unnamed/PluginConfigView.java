@@ -378,7 +378,7 @@ public final class PluginConfigView extends BasePanel
         subscribers.remove(callback);
     }
 
-    private void refreshAvailability(wmt.common.framework.ContextId id)
+    void refreshAvailability(wmt.common.framework.ContextId id)
     {
         wmt.common.framework.ManagedComponent component;
         try {

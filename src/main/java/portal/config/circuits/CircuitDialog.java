@@ -26,7 +26,7 @@ import portal.ui.widgets.Panels;
 
 import unnamed.AccessRights;
 import unnamed.Messages;
-import unnamed.PresetModel;
+import unnamed.PreferenceStore;
 import portal.publishers.Publishers;
 import unnamed.RangeSpinner;
 import unnamed.VariableValues;
@@ -45,7 +45,7 @@ public final class CircuitDialog extends JDialog
     private LabeledField rangeSelector = new LabeledField(Messages.RANGE_SELECTOR_LABEL);
     private LabeledField rangeEditor = new LabeledField(Messages.RANGE_EDITOR_LABEL);
     Publisher selectionSource;
-    private PresetModel typeModel = new PresetModel (AppPreferences.getCirMappingNode(), CircuitPresets.FACTORY);
+    private PreferenceStore typeModel = new PreferenceStore (AppPreferences.getCirMappingNode(), CircuitPresets.FACTORY);
     PresetSettings settings = new PresetSettings();
     final PresetEditor presetEditor = new PresetEditor ("[Custom]", null, 'm', CircuitPresets.getPredefined(),  
             this.typeModel, CircuitPresets.FACTORY,  
