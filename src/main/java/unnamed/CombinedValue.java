@@ -28,6 +28,12 @@ public final class CombinedValue
         this(new ValidatedPublisher(protocolFactory.publisherFor(definition.getFirstLink()), new AllowedValues(definition.getRouteData())), (ResettableOperator)protocolFactory.publisherFor(definition.getSecondLink()));
     }
 
+    /** The descriptor's attributes in the node's context, served by the descriptor's registry. */
+    public CombinedValue(ControlDescriptor definition, FrameworkNode node)
+    {
+        this(definition.withContext(node.getType()), definition.getRegistry());
+    }
+
     public CombinedValue(Publisher base, ResettableOperator differ)
     {
         // The same operator serves as both second and fallback, so getMinimum reads its reset

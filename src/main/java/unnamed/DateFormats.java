@@ -8,11 +8,25 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * Date, time and duration formatting shared by the screens and reports.
+ * Date, time and duration formatting shared by the screens and reports; an instance formats
+ * numbers with a pattern.
  */
 public final class DateFormats {
 
-    private DateFormats() {
+    private final java.text.DecimalFormat numberFormat;
+    private final double zeroThreshold;
+
+    /**
+     * A number format with the pattern; values closer to zero than the threshold show as zero.
+     */
+    public DateFormats(String pattern, double zeroThreshold) {
+        this.numberFormat = new java.text.DecimalFormat(pattern);
+        this.zeroThreshold = zeroThreshold;
+    }
+
+    /** Formats a number with this format's pattern. */
+    public String formatNumber(double value) {
+        return numberFormat.format(Math.abs(value) < zeroThreshold ? 0.0D : value);
     }
 
     /**

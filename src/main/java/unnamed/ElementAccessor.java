@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.components.ComponentView;
+
 /**
  * Hands out the calculators that a traffic chart draws, one per series, plus the time base and the
  * selector drawn above them. Getters may return null for a series the source does not have.
