@@ -453,7 +453,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		}
 		if (id == ComponentId.ipHostModel) {
 			InterfaceAddressModel addressModel = (InterfaceAddressModel)this.getDefaultModel(ComponentId.terminalIpAddressModel);
-			IpHostModel ipHost = new IpHostModel(context, addressModel);
+			ContextSelector ipHost = new ContextSelector(context, addressModel);
 			ipHost.addListener(new IpHostHandler(context.getName(), this.getDomain(), this.getLocator(), ipHost));
 			return ipHost;
 		}
@@ -467,9 +467,9 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		}
 		if (id == ComponentId.ipSettingsViewModel) {
 			InterfaceAddressModel addressModel = (InterfaceAddressModel)this.getDefaultModel(ComponentId.terminalIpAddressModel);
-			IpServicesModel ipServices = (IpServicesModel)this.getDefaultModel(ComponentId.ipServicesModel);
+			ToggleFlagComponent ipServices = (ToggleFlagComponent)this.getDefaultModel(ComponentId.ipServicesModel);
 			ModelView equipment = (ModelView)this.getDefaultModel(ComponentId.equipmentModel);
-			IpHostSource ipHost = (IpHostSource)this.getDefaultModel(ComponentId.ipHostModel);
+			ToggleStateSource ipHost = (ToggleStateSource)this.getDefaultModel(ComponentId.ipHostModel);
 			return new wmt.common.components.IpSettingsViewModel(context, addressModel, ipServices, equipment, ipHost);
 		}
 		if (id == ComponentId.ipRoutingModel) {
@@ -512,7 +512,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			return new wmt.common.framework.ProtectedSetCheck(context, this.createEntry());
 		}
 		if (id == ComponentId.ipServicesModel) {
-			IpServicesModel ipServices = new IpServicesModel(context);
+			ToggleFlagComponent ipServices = new ToggleFlagComponent(context);
 			ipServices.addListener(new IpServicesHandler(context.getName(), this.getDomain(), this.getLocator(), ipServices));
 			return ipServices;
 		}
