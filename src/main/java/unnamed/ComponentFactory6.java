@@ -448,13 +448,13 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			InterfaceAddressModel addressModel = new InterfaceAddressModel(context, ipInterfaces);
 			// The entry is wrapped before it is handed to the handler. This is the only branch
 			// that uses EntryWrapper.
-			addressModel.addListener(new IpAddressHandler(context.getName(), this.getDomain(), this.getLocator(), addressModel, EntryWrapper.wrap(this.createEntry())));
+			addressModel.addListener(new RouteEntryTransfer(context.getName(), this.getDomain(), this.getLocator(), addressModel, EntryWrapper.wrap(this.createEntry())));
 			return addressModel;
 		}
 		if (id == ComponentId.ipHostModel) {
 			InterfaceAddressModel addressModel = (InterfaceAddressModel)this.getDefaultModel(ComponentId.terminalIpAddressModel);
 			ContextSelector ipHost = new ContextSelector(context, addressModel);
-			ipHost.addListener(new IpHostHandler(context.getName(), this.getDomain(), this.getLocator(), ipHost));
+			ipHost.addListener(new EncodedValueTask(context.getName(), this.getDomain(), this.getLocator(), ipHost));
 			return ipHost;
 		}
 		if (id == ComponentId.ipFilterModel) {
