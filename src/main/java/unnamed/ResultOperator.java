@@ -31,7 +31,7 @@ final class ResultOperator implements portal.publishers.Operation2 {
         // otherwise it falls through to the normal checks.
         if (context.getSelection().getMode() == SelectionMode.UNAVAILABLE
                 && ((Boolean) enabledPublisher.getValue()).booleanValue()) {
-            Message message = Messages.selectionUnavailable;
+            LocalizedString message = Messages.selectionUnavailable;
             return new CapabilityResult(false, message.format(false, new String[0]), null);
         }
         // Unboxing assumes the selection publisher always holds a non-null Boolean.

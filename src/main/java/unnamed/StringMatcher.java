@@ -7,7 +7,7 @@ final class StringMatcher
     /**
      * The host argument is not kept; only the string is matched.
      */
-    public StringMatcher(MatcherHost host, String s)
+    public StringMatcher(SelectionEditorPanel host, String s)
     {
         value = s;
     }
