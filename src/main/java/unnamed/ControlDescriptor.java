@@ -20,6 +20,11 @@ public final class ControlDescriptor {
         this(context, null, command, status, values);
     }
 
+    /** The attributes in the node's context. */
+    public ControlDescriptor(FrameworkNode node, ObjectDef command, ObjectDef status, EnumRegistry values) {
+        this(node.getType(), null, command, status, values);
+    }
+
     /** A descriptor whose context is given later; the registry serves its attributes. */
     public ControlDescriptor(ProtocolFactory registry, ObjectDef command, ObjectDef status, EnumRegistry values) {
         this(null, registry, command, status, values);
