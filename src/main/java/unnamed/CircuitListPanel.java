@@ -457,7 +457,7 @@ public final class CircuitListPanel
         boolean selectionPresent = false;
         for (final FrameworkNode node : sorted)
         {
-            if (((NodeFilter) listPanel.filter.getValue()).applies(node))
+            if (((Applicability) listPanel.filter.getValue()).applies(node))
             {
                 if (listPanel.contextSelection != null && node.containsContext(listPanel.contextSelection.getContextId()))
                 {
@@ -475,7 +475,7 @@ public final class CircuitListPanel
         {
             for (final FrameworkNode node : sorted)
             {
-                if (((NodeFilter) listPanel.filter.getValue()).applies(node))
+                if (((Applicability) listPanel.filter.getValue()).applies(node))
                 {
                     // The first accepted node becomes the selection only in contextSelection; the
                     // host is not told about it here.
@@ -489,7 +489,7 @@ public final class CircuitListPanel
         for (final wmt.common.framework.ContextId channel : (List<wmt.common.framework.ContextId>) listPanel.registry.getChannelIds())
         {
             final DeviceStatusView status;
-            if (((NodeFilter) listPanel.filter.getValue()).applies(new FrameworkNode(channel))
+            if (((Applicability) listPanel.filter.getValue()).applies(new FrameworkNode(channel))
                     && (status = listPanel.registry.getChannelState(channel)).getPrimaryAlarmSet() == wmt.common.framework.ModuleType.NONE
                     && status.getSecondaryAlarmSet() != wmt.common.framework.ModuleType.NONE)
             {

@@ -9,7 +9,7 @@ import portal.publishers.Operation2;
 /**
  * Gives a module's fixed list of supported protection types (none by default).
  */
-final class CompositePublisherSource {
+final class CompositePublisherSource implements OperationCreator {
     private final ProtectionType[] types;
 
     CompositePublisherSource(ProtectionType... types) {

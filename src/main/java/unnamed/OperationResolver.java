@@ -28,13 +28,13 @@ final class OperationResolver implements Operation2 {
 	    }
 
 	    private Operation2 resolveOperation(ContextId context) {
-	        OperationFactory renderer = null;
+	        OperationCreator renderer = null;
 			if (context.isSlot()) {
 		            // Only an all-clear slot looks up a module-specific renderer; an unknown
 		            // module type leaves it null and falls back to the default.
 		            if (bundleSet.getChannelState(context).isAllClear()) {
 		                ModuleType moduleType = bundleSet.getChannelState(context).getSecondaryAlarmSet();
-		                renderer = (OperationFactory) SourceFactory.renderers.get(moduleType);
+		                renderer = (OperationCreator) SourceFactory.renderers.get(moduleType);
 		            } else {
 		                return SourceFactory.defaultRenderer.create(this.context);
 		            }
