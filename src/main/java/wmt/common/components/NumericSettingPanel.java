@@ -15,7 +15,7 @@ import unnamed.BigDecimalMath;
 import unnamed.MemoryBank;
 import unnamed.BigDecimalSpinnerModel;
 import unnamed.FlagSource;
-import unnamed.PortEnableControl;
+import unnamed.EthernetMonitor;
 
 /**
  * Binds a BigDecimal spinner to an integer value source and disables ports whose alarm publisher
@@ -23,7 +23,7 @@ import unnamed.PortEnableControl;
  */
 public final class NumericSettingPanel extends wmt.common.framework.MonitoringService implements ChangeListener, ConfigSource
 {
-    private PortEnableControl enableControl
+    private EthernetMonitor enableControl
         = null;
 
     private ByteFlagSource valueSource
@@ -48,7 +48,7 @@ public final class NumericSettingPanel extends wmt.common.framework.MonitoringSe
     private MacAddress currentValue;
 
     public NumericSettingPanel(wmt.common.framework.NamedStateHolder owner,
-                               PortEnableControl enableControl,
+                               EthernetMonitor enableControl,
                                ByteFlagSource valueSource,
                                FlagSource controller,
                                HandleAccessor channelModel,
