@@ -24,8 +24,8 @@ import unnamed.ContextId;
 import unnamed.HintLabel;
 import unnamed.IntegerCache;
 import unnamed.Messages;
-import unnamed.NodeCheckEditor;
-import unnamed.NumberColumn;
+import unnamed.AlarmTreeCellEditor;
+import unnamed.EditableColumn;
 import unnamed.Pair;
 import unnamed.PanelProvider;
 import unnamed.SettingPublishers;
@@ -46,7 +46,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public final class AlarmActionsPanel implements PanelProvider
 {
-    private final NodeCheckEditor  cellEditor = new NodeCheckEditor (true);
+    private final AlarmTreeCellEditor cellEditor = new AlarmTreeCellEditor (true);
     private final JPanel           contentPanel;
     private TableEditor            table;
     AlarmActionColumns             columns;
@@ -99,7 +99,7 @@ public final class AlarmActionsPanel implements PanelProvider
         detailPane.attach (listener, contentPanel, new DetailPanelFactory (this, listener, title));
         // The editor reads the same tree model the view shows, so edits land on the current
         // selection's data.
-        cellEditor.setSource (treeContainer);
+        cellEditor.setPublisher (treeContainer);
         // Choices offered for the destination output column; the values go into the column
         // unchanged.
         Integer [] severities        = new Integer []
@@ -140,7 +140,7 @@ public final class AlarmActionsPanel implements PanelProvider
         table.addColumn (new ChoiceColumn (Messages.DEST_OUTPUT_LABEL.getText(false,new String[0]), columns.destOutput      (), severities));
         table.addColumn (new ChoiceField (Messages.USE_SEVERITY_THRESHOLD_LABEL.getText(false,new String[0]), columns.useSeverityThreshold   ()));
         table.addColumn (new ChoiceColumn (Messages.SEVERITY_THRESHOLD_LABEL.getText(false,new String[0]),    columns.severityThreshold (), alarmSeverities, true).setWidth (115, false));
-        table.addColumn (new NumberColumn (Messages.NUM_ALARMS_AS_TRIGGERS_LABEL.getText(false,new String[0]), columns.numAlarmsAsTriggers ()));
+        table.addColumn (new EditableColumn (Messages.NUM_ALARMS_AS_TRIGGERS_LABEL.getText(false,new String[0]), columns.numAlarmsAsTriggers ()));
         table.addColumn (ValidityColumn.create (Messages.VALID_LABEL.getText(false,new String[0]),
                                     columns.isValid ()));
         table.getTable ().setEditHandler (new AlarmActionEditAction (this));

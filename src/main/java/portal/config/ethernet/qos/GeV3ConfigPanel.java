@@ -23,7 +23,7 @@ import unnamed.CircuitViewModel;
 import unnamed.EqualityFunction;
 import unnamed.FilterableTable;
 import unnamed.IntegerCache;
-import unnamed.PortSetColumn;
+import unnamed.RenderedCellPanel;
 import unnamed.PreferenceStore;
 import unnamed.Scope;
 import unnamed.SetUtils;
@@ -88,7 +88,7 @@ public final class GeV3ConfigPanel implements portal.ui.widgets.Widget
 		this.view = new PortConfigPanel2(GeV3ConfigPanel.title, AttributeKeys.GROUPING_LABEL, 'N', GeV3ConfigPanel.levels, this.tableModel, CircuitBindingSet.portSetKey, this.portList);
 	
 		this.view.setZoom(25);
-		this.portList.addColumn(new PortSetColumn(GeV3ConfigPanel.portSetKey));
+		this.portList.addColumn(new RenderedCellPanel(GeV3ConfigPanel.portSetKey));
 		final FilterableTable portList = this.portList;
 		final PortChannelPanel portChannelPanel = new PortChannelPanel(AttributeKeys.GROUP_COLUMN_LABEL.format(false), GeV3ConfigPanel.groupSetKey,0, 5);
 		
