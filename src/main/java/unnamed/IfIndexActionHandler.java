@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.List;
+
+import portal.alarms.alarmactions.AlarmActionRowBuilder;
+import portal.publishers.Row;
+import syviza.definition.SystemTables;
+
+/**
+ * Builds the row of a new route: any address, a /24 netmask, the first interface of the panel and
+ * no gateway.
+ */
+final class IfIndexActionHandler implements AlarmActionRowBuilder {
+
+    private final AlarmsPanel owner;
+
+    IfIndexActionHandler(AlarmsPanel owner) {
+        this.owner = owner;
+    }
+
+    public final Row buildRow(List existingRows) {
+        return new Row().set(SystemTables.ROUTE_ADDRESS, AlarmsPanel.anyAddress)
+            .set(SystemTables.ROUTE_NETMASK, AlarmsPanel.netmask)
+            .set(SystemTables.ROUTE_INTERFACE, AlarmsPanel.firstItem(owner))
+            .set(SystemTables.ROUTE_GATEWAY, AlarmsPanel.emptyAddress);
+    }
+}
