@@ -34,7 +34,7 @@ import syviza.definition.ObjectDef;
  * interval, a sync action, time zone and a status label, each bound to a publisher in the terminal
  * context.
  */
-public final class SntpSettingsPanel implements Panel {
+public final class SntpSettingsPanel implements PanelProvider {
 
     private final JPanel outerPanel = new JPanel(new GridLayout2());
     private final Container2 sntpBox = new Container2(new GridLayout2());

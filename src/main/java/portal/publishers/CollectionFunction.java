@@ -37,8 +37,8 @@ final class CollectionFunction implements Evaluator2
      */
     public final Object evaluate (Publisher[] operands)
     {
-        // Each evaluation wraps the collection's current value in a new Panel.
-        return new Panel (this.attribute, this.source.getValue ());
+        // Each evaluation wraps the collection's current value in a new one-column Row.
+        return new Row (this.attribute, this.source.getValue ());
     } //evaluate()
 
 } //class CollectionFunction
