@@ -6,6 +6,8 @@ import java.awt.event.ContainerEvent;
 import java.awt.event.ContainerListener;
 import java.util.Iterator;
 
+import wmt.common.gui.utilities.ComponentUtils;
+
 /**
  * While the wait state is active, gives components added to a watched container (and their
  * descendants) the wait cursor, and watches the added containers too.
@@ -24,7 +26,7 @@ final class ContainerCursorListener implements ContainerListener {
         Component child = e.getChild();
         apply(child);
         if (child instanceof Container) {
-            for (Iterator it = ((java.util.Collection) ComponentUtils.getDescendants((Container) child)).iterator(); it.hasNext();) {
+            for (Iterator it = ComponentUtils.getDescendants(child).iterator(); it.hasNext();) {
                 apply((Component) it.next());
             }
         }
