@@ -71,7 +71,7 @@ public final class ProtectionGate implements Operation2 {
                !eligibility.isProtected()) {
       // Only unprotected RAC or DEFAULT modules consult the capability descriptors, allowed per
       // context.
-      ResourceDescriptor [] configs=((ResourceState)capabilitySource.getValue()).getDescriptor();
+      TerminalType configs=((ResourceState)capabilitySource.getValue()).getDescriptor();
       visible=ChannelRules.isAllowedLevel(configs, context);
       } else if (moduleType.isGroupC() || eligibility.canSuperProtect()) {
         visible=true;
