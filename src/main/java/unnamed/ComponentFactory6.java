@@ -289,7 +289,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			return new wmt.common.framework.PairingRulesModel(context, this.createEntry());
 		}
 		if (id == ComponentId.radioProtectionDiagnosticsModel) {
-			RadioProtectionSource radioProtection = (RadioProtectionSource)this.getDefaultModel(ComponentId.radioProtectionModel);
+			RadioProtectionModel radioProtection = (RadioProtectionModel)this.getDefaultModel(ComponentId.radioProtectionModel);
 			wmt.radiodist.sensormodels.RadioProtectionDiagnosticsSensor diagnosticsSensor;
 			// Radio protection sensors and handlers use the static shared defaultHandler instead
 			// of this factory's locator. Every instance of this class shares that one handler.
@@ -305,7 +305,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			return diagnostics;
 		}
 		if (id == ComponentId.radioProtectionStatusSensor) {
-			RadioProtectionSource radioProtection = (RadioProtectionSource)this.getDefaultModel(ComponentId.radioProtectionModel);
+			RadioProtectionModel radioProtection = (RadioProtectionModel)this.getDefaultModel(ComponentId.radioProtectionModel);
 			wmt.radiodist.sensormodels.RadioProtectionStatusSensor statusSensor;
 			statusSensor = new wmt.radiodist.sensormodels.RadioProtectionStatusSensor(context, radioProtection, this.getRootNode(), defaultHandler);
 			statusSensor.setRate(4000);
@@ -335,7 +335,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			return new ReportSelector(context, new SettingEntry[] { reportEntry, archiveEntry });
 		}
 		if (id == ComponentId.radioDiagnosticsModel) {
-			RadioOverviewSource overview = (RadioOverviewSource)this.getDefaultModel(ComponentId.radioOverviewModel);
+			RadioOverviewModel overview = (RadioOverviewModel)this.getDefaultModel(ComponentId.radioOverviewModel);
 			// Each radio branch creates its own RadioAccess from the same domain and locator. No
 			// instance is shared between them.
 			return new RadioDiagnosticsModel(new wmt.radiodist.sensormodels.RadioAccess(this.getDomain(), this.getLocator()), overview, context);
@@ -349,8 +349,8 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		if (id == ComponentId.radioOverviewModel) {
 			// The overview depends on both the settings and status models, which are created first
 			// through getDefaultModel.
-			RadioSettingsSource radioSettings = (RadioSettingsSource)this.getDefaultModel(ComponentId.radioSettingsModel);
-			RadioStatusSource radioStatus = (RadioStatusSource)this.getDefaultModel(ComponentId.radioStatusModel);
+			RadioSettingsModel radioSettings = (RadioSettingsModel)this.getDefaultModel(ComponentId.radioSettingsModel);
+			RadioStatusModel radioStatus = (RadioStatusModel)this.getDefaultModel(ComponentId.radioStatusModel);
 			return new RadioOverviewModel(radioStatus, radioSettings, context);
 		}
 		if (id == ComponentId.radioStatusModel) {
@@ -379,7 +379,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			wmt.common.sensormodels.SoftwareProgress progress = (wmt.common.sensormodels.SoftwareProgress)this.getDefaultModel(ComponentId.softwareProgressSensor);
 			wmt.radiodist.sensormodels.SoftwareVersionsSensorModel versions = (wmt.radiodist.sensormodels.SoftwareVersionsSensorModel)this.getDefaultModel(ComponentId.softwareVersionsSensor);
 			SoftwareLoadModel loadModel = (SoftwareLoadModel)this.getDefaultModel(ComponentId.softwareLoadModel);
-			RadioOverviewSource overview = (RadioOverviewSource)this.getDefaultModel(ComponentId.radioOverviewModel);
+			RadioOverviewModel overview = (RadioOverviewModel)this.getDefaultModel(ComponentId.radioOverviewModel);
 			return new wmt.common.components.SoftwareLoadingViewModel(context, loadModel, progress, versions, overview);
 		}
 		if (id == ComponentId.softwareProgressSensor) {
@@ -478,7 +478,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			IpInterfaceSource ipInterfaces = (IpInterfaceSource)this.getModelFor(ComponentId.ipInterfaceModel, ProtectionType.LEVEL_B);
 			InterfaceAddressModel addressModel = (InterfaceAddressModel)this.getModelFor(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_B);
 			RouteTable2 routeTable = new RouteTable2(ipInterfaces, addressModel, context);
-			routeTable.addListener(new RouteHandler(context.getName(), this.getDomain(), this.getLocator(), routeTable));
+			routeTable.addListener(new RouteListCodec(context.getName(), this.getDomain(), this.getLocator(), routeTable));
 			return routeTable;
 		}
 		if (id == ComponentId.ipRoutingViewModel) {
@@ -501,7 +501,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		}
 		if (id == ComponentId.radioProtectionModel) {
 			CircuitSource protection = (CircuitSource)this.getDefaultModel(ComponentId.protectionModel);
-			ProtectionStateSource protectionState = (ProtectionStateSource)this.getDefaultModel(ComponentId.protectionStateSensor);
+			wmt.radiodist.sensormodels.ProtectionStateSensorModel protectionState = (wmt.radiodist.sensormodels.ProtectionStateSensorModel)this.getDefaultModel(ComponentId.protectionStateSensor);
 			ModelView equipment = (ModelView)this.getDefaultModel(ComponentId.equipmentModel);
 			return new RadioProtectionModel(context, this.createEntry(), this.getController(), this.getDomain(), protection, protectionState, equipment);
 		}
