@@ -57,7 +57,7 @@ public final class DaBaseRowSet extends RemoteDataLoader
                     if(tr.isReadOnly())
                         u.printStackTrace();
                     else
-                        addError(u.getResult());
+                        addResult(u.getResult());
                 }
             }
         }

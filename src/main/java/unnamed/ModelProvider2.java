@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Holds the rows that a {@link DaBaseRowSet} loads: the factory that makes a row for a key, and
+ * the list the loaded rows are kept in.
+ */
+public interface ModelProvider2
+{
+    /** @return The factory of the rows. */
+    ComponentFactory11 size3();
+
+    /** @return The list of loaded rows; the loader fills it in place. */
+    List getSelected();
+}
