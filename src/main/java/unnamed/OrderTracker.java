@@ -61,7 +61,7 @@ public class OrderTracker implements ValueSupplier {
         engine.start();    
     }
 
-	public final Item getValue() {
+	public final Controllable getValue() {
 		return engine;
 	}
 	
