@@ -44,7 +44,7 @@ public final class ParameterEditorPanel extends RemoteDataLoader {
   protected void onInitialLoad(Transaction request) {
     StringAttribute param = new StringAttribute(getLocationLenient(), ProtocolParameters.NAME, 0);
 
-    param.setValue(target.getName());
+    param.setValue(target.getLabel());
     request.add(param);
 
     param = new StringAttribute(getLocationLenient(), ProtocolParameters.DESCRIPTION, 0);
@@ -105,10 +105,10 @@ public final class ParameterEditorPanel extends RemoteDataLoader {
   protected void onResult(Object [] data) {
     String capacity=((StringAttribute)data[0]).toString();
     try {
-      target.setName(capacity);
+      target.setLabel(capacity);
     } catch(ArgumentException ex) {
       // Fall back to a prefixed, length-limited value
-      target.setName(prefix(AttributeKeys.defaultNameKey.translate(false, new String[0]), capacity, 64));
+      target.setLabel(prefix(AttributeKeys.defaultNameKey.translate(false, new String[0]), capacity, 64));
     }
 
     capacity=((StringAttribute)data[1]).toString();

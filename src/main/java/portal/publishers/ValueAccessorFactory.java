@@ -1,13 +1,13 @@
 package portal.publishers;
 
 import unnamed.AlarmLogModel;
-import unnamed.SnmpMessageFactory;
+import unnamed.ReadOnlyAccessor;
 import wmt.common.framework.NamedModel;
 
 /**
  * The model must be an AlarmLogModel. Returns its items.
  */
-final class ValueAccessorFactory extends SnmpMessageFactory
+final class ValueAccessorFactory extends ReadOnlyAccessor
 {
     @Override
     public final Object getValue(NamedModel model)

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * An action without arguments.
+ */
+public interface SimpleAction {
+
+    void perform();
+}
