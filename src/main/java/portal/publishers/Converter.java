@@ -4,6 +4,11 @@ package portal.publishers;
  * Mapper with a reverse direction.
  */
 public interface Converter extends ValueMapper, Transform {
+  /** Maps forward, through the conversion that the implementor wrote (see {@link Transform}). */
+  default Object map(Object value) {
+    return FORWARD.invoke(this, value);
+  }
+
   /**
    * Maps the given <code>_value</code> in the reverse direction.
    *
