@@ -129,8 +129,8 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			// branches use LEVEL_A.
 			ModelView equipment = (ModelView)this.getModelFor(ComponentId.equipmentModel, ProtectionType.LEVEL_B);
 			wmt.common.framework.ComponentModel logicalComponents = (wmt.common.framework.ComponentModel)this.getDefaultModel(ComponentId.logicalComponentsModel);
-			OptionsModelPlaceholder circuitModel;
-			circuitModel = new OptionsModelPlaceholder(this.createEntry(), equipment, logicalComponents, context);
+			CircuitPortModel circuitModel;
+			circuitModel = new CircuitPortModel(this.createEntry(), equipment, logicalComponents, context);
 			return circuitModel;
 		}
 		if (id == ComponentId.backupViewModel) {
@@ -210,7 +210,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		}
 		if (id == ComponentId.ipInterfaceModel) {
 			// The circuit store is whatever auxPortFunctionCircuitModel builds. That branch
-			// returns an OptionsModelPlaceholder, which has to be a CircuitStore for this cast to
+			// returns a CircuitPortModel, which has to be a CircuitStore for this cast to
 			// succeed.
 			CircuitStore circuitStore = (CircuitStore)this.getDefaultModel(ComponentId.auxPortFunctionCircuitModel);
 			wmt.common.framework.ComponentModel logicalComponents = (wmt.common.framework.ComponentModel)this.getDefaultModel(ComponentId.logicalComponentsModel);

@@ -53,7 +53,7 @@ public final class SensorComponentFactory extends SensorFactory
             ItemList2 prbsModel = (ItemList2) getComponentOf(ComponentId.prbsModel);
             SlotAccess prbsSensor = (SlotAccess) getComponentOf(ComponentId.prbsSensor);
             TributaryDiagnosticsModel diagModel = (TributaryDiagnosticsModel) getComponentOf(ComponentId.tributaryDiagnosticsModel);
-            PrbsRequestSender sender = new PrbsRequestSender(getLocatable(), getAddressable(), parentState);
+            SensorModelLauncher sender = new SensorModelLauncher(getLocatable(), getAddressable(), parentState);
             item = new PrbsModel(tribModel, alarmModel, diagModel, prbsModel, prbsSensor, sender, parentState);
         }
         else if (id == ComponentId.tributaryPerformanceViewModel)
