@@ -7,7 +7,7 @@ import portal.config.circuits.ContextCombiner;
  */
 final class CombineOperatorFactory implements ContextCombiner
 {
-  public Range combine( final Range range0, final Range range1 )
+  public ValueChangeListener2 combine( final ValueChangeListener2 range0, final ValueChangeListener2 range1 )
   {
     return new SubtractCircuit( range0, range1 );
   }

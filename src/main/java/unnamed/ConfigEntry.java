@@ -8,7 +8,7 @@ class ConfigEntry {
     public String label;
     public boolean            selected;
     public boolean            expanded;
-    public Range      target;
+    public ValueChangeListener2      target;
     
     
     private ConfigEntry(byte marker) {

@@ -22,74 +22,74 @@ public class ExpressionParser {
 	/**
 	 * Lowest precedence: or binds looser than and.
 	 */
-	private Range parseOr() {
-        Range r1 = parseAnd();
+	private ValueChangeListener2 parseOr() {
+        ValueChangeListener2 r1 = parseAnd();
         while (t.acceptAny(Token.or)) {
-            Range r2 = parseAnd();
+            ValueChangeListener2 r2 = parseAnd();
             r1 = new OrPredicate(r1, r2);
         }
         return r1;
 	}
 	
-    private Range parseAnd() {
-        Range r1 = parseUnary();
+    private ValueChangeListener2 parseAnd() {
+        ValueChangeListener2 r1 = parseUnary();
 	    while (t.acceptAny(Token.and)) {
-            Range r2 = parseUnary();
+            ValueChangeListener2 r2 = parseUnary();
 	        r1 = new AndCondition(r1, r2);
 	    }
 	    return r1;
     }
 	
-	private Range parseSum() {
-        Range r = parseProduct();
+	private ValueChangeListener2 parseSum() {
+        ValueChangeListener2 r = parseProduct();
 	    while (t.acceptAny(Token.add, Token.subtract)) {
 	        Token op = t.getPreviousToken();
-            Range r2 = parseProduct();
+            ValueChangeListener2 r2 = parseProduct();
 		    r = op.apply(r, r2);
 		}
 		return r;
     }
 	
-	private Range parseProduct() {
+	private ValueChangeListener2 parseProduct() {
         // Remainder binds tighter than a leading chain of divisions here.
-        Range r1 = parseRemainder();
+        ValueChangeListener2 r1 = parseRemainder();
         while (t.acceptAny(Token.divide)) {
-            Range r2 = parseRemainder();
+            ValueChangeListener2 r2 = parseRemainder();
             r1 = new DivideExpression(r1, r2);
         }
-        Range r = r1;
+        ValueChangeListener2 r = r1;
         
 	    // After that chain, the operators are applied left to right, and their right side is only
 	    // a primary.
 	    while (t.acceptAny(Token.multiply, Token.divide, Token.remainder)) {
 	        Token op = t.getPreviousToken();
-            Range r2 = parsePrimary();
+            ValueChangeListener2 r2 = parsePrimary();
 		    r = op.apply(r, r2);
 		}
 		return r;
     }
 	
-	private Range parseRemainder() {
-	    Range r1 = parsePrimary();
+	private ValueChangeListener2 parseRemainder() {
+	    ValueChangeListener2 r1 = parsePrimary();
 	    while (t.acceptAny(Token.remainder)) {
-	        Range r2 = parsePrimary();
+	        ValueChangeListener2 r2 = parsePrimary();
 		    r1 = new Modulo(r1, r2);
 		}
 		return r1;
 	}
 	
-    private Range parseUnary() {
+    private ValueChangeListener2 parseUnary() {
 	    int negations = 0;
 	    while (t.acceptAny(Token.not)) {
 	        ++negations;
 	    }
-		Range r1 = parseSum();
+		ValueChangeListener2 r1 = parseSum();
 		
 		// At most one comparison is allowed per unary level; a chain like a < b < c fails later
 		// when the parser does not reach eof.
 		if (t.acceptAny(ExpressionLexer.OPERATORS)) {
 			Token comparison = t.getPreviousToken();
-            Range r2 = parseSum();
+            ValueChangeListener2 r2 = parseSum();
             switch (comparison) {
             case equal: // Fall through
             case notEqual: {
@@ -107,15 +107,15 @@ public class ExpressionParser {
             }
         }
 
-        Range r = r1;
+        ValueChangeListener2 r = r1;
         // Even numbers of nots cancel out; an odd count needs a Condition, or the cast throws and
         // parsing returns null.
-        return negations % 2 == 1 ? (Range) new NegatedCondition((Condition) r) : r;
+        return negations % 2 == 1 ? (ValueChangeListener2) new NegatedCondition((Condition) r) : r;
 	}
 	
-    private Range parsePrimary() {
+    private ValueChangeListener2 parsePrimary() {
 		if (t.acceptAny(Token.openBracket)) {
-            Range r = parseOr();
+            ValueChangeListener2 r = parseOr();
 			if (!t.acceptAny(Token.closeBracket)) {
 				throw new IllegalStateException();
 			}

@@ -14,5 +14,10 @@ public interface MouseEventHandler
      * @param ev        event that triggered this callback
      * @param highlight highlight object in use
      */
-    void handle(Range range, MouseEvent ev, BidirectionalMap highlight);
+    void handleMouseEvent(ValueChangeListener2 source, MouseEvent ev, BidirectionalMap highlight);
+
+    default void handle(ValueChangeListener2 source, MouseEvent ev, BidirectionalMap highlight)
+    {
+        handleMouseEvent(source, ev, highlight);
+    }
 }

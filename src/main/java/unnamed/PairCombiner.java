@@ -17,7 +17,7 @@ final class PairCombiner implements ContextCombiner
   /**
    * Wraps both ranges unchanged in a new Modulo on every call.
    */
-  public final Range combine(Range xrnge, Range yrnge)
+  public final ValueChangeListener2 combine(ValueChangeListener2 xrnge, ValueChangeListener2 yrnge)
   {
     return new Modulo(xrnge, yrnge);
   }

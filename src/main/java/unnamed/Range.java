@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A node of a parsed expression or a value compared by its fields; timeline edges are Ranges
- * too: they hold a selected {@link Interval} and tell their {@link Handler}s when it changes.
- * The selection members work on edges ({@link Selection}); other Ranges have no selection.
+ * A node of a parsed expression or a value compared by its fields (a {@link ValueChangeListener2});
+ * timeline edges are Ranges too: they hold a selected {@link Interval} and tell their
+ * {@link Handler}s when it changes. The selection members work on edges ({@link Selection});
+ * other Ranges have no selection.
  */
-public interface Range
+public interface Range extends ValueChangeListener2
 {
     /** The selected interval. */
     default Interval getSelection()
