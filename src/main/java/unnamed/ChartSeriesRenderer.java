@@ -320,7 +320,7 @@ public final class ChartSeriesRenderer implements ComponentView {
 			final int x = toX(selectedIndex);
 			final int y = toY(bkmMaximalImageSize, selectedIndex);
 			
-			return new CallOutLabel(x, y, this.provider.getStyle(), this.provider.getFormatter().format(valueAt(selectedIndex)), valueAt(selectedIndex));
+			return new CallOutLabel(x, y, this.provider.getStyle(), this.provider.getFormatter().formatWithUnit(valueAt(selectedIndex)), valueAt(selectedIndex));
 		}
 	}
 		
@@ -385,6 +385,6 @@ public final class ChartSeriesRenderer implements ComponentView {
 	
 	private double valueAt(int index) {
 		
-		return provider.getValueSource().extract(data, index);
+		return provider.getValueSource().calculate(data, index);
 	}
 }

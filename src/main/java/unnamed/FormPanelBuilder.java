@@ -73,7 +73,7 @@ public final class FormPanelBuilder
     {
         for (Iterator sectionIt = sectionList.iterator();sectionIt.hasNext();)
         {
-            Section section = (Section)sectionIt.next();
+            ChartSection section = (ChartSection)sectionIt.next();
             boolean hasItems = false;
             for (Iterator channelIt = section.getItems().iterator();channelIt.hasNext();)
             {
@@ -160,7 +160,7 @@ public final class FormPanelBuilder
         int column = 1;
         for (Iterator sectionIt = sections.iterator();sectionIt.hasNext();)
         {
-            Section section = (Section)sectionIt.next();
+            ChartSection section = (ChartSection)sectionIt.next();
             panel.add(createHeaderLabel(section.getName(), VerticalLabel.textColor, VerticalLabel.backgroundColor), (new GridBagBuilder(column, 0, (byte)0)).setSpan(3, 1).setInsets(labelInsets).fillHorizontal().getConstraints());
             int row = 1;
             for (Iterator groupIt = groups.iterator();groupIt.hasNext();)
