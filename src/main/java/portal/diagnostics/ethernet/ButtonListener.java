@@ -20,6 +20,6 @@ final class ButtonListener implements ActionListener {
     public void actionPerformed (ActionEvent event) {
 
         owner.source.set (new Decimal (1.0));
-        owner.refresh ();
+        owner.startQuery ();
     }
 }

@@ -23,7 +23,7 @@ final class DataReadyListener implements Callback2 {
 
         // Updates with no value yet are ignored; the value is expected to be a Decimal.
         if (publisher.hasValue()) {
-            owner.update (((Decimal)publisher.getValue()).intValue());
+            owner.queryStateChanged (((Decimal)publisher.getValue()).intValue());
         }
     }
 }

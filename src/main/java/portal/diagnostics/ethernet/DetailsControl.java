@@ -43,7 +43,7 @@ public final class DetailsControl
 		this.button.setMinimumSize(dimension);
 		this.button.setPreferredSize(dimension);
 
-		button.addActionListener(new DetailsButtonListener(this));
+		button.addActionListener(new ButtonListener(this));
 		container.add(this.button, BorderLayout.CENTER);
     
 		refreshButtonText();
@@ -60,7 +60,7 @@ public final class DetailsControl
 		source = countPublisher;
 
 		this.popupState.bind(queryHandle, this.container,
-			new DetailsQueryCompletion(this, queryHandle));
+			new DataReadyListener(this, queryHandle));
 	}
 
 	public JComponent getComponent()

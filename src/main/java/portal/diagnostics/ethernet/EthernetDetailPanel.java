@@ -100,7 +100,7 @@ public final class EthernetDetailPanel
             this, new Constant(ModuleType.RAC), model.getCapacityLabel(), model.getColor(), 1);
         leftWidget.bindText(
             OperationExpression.create(
-                new ActiveFilter2(this), channel));
+                new SuffixFormatter(this), channel));
         // Port state is tied to whether the connection equals OFFLINE.
         primaryView.bindValue(
             model.getPortState(), EqualityFunction.of(GeDppStateMode.OFFLINE, connection));

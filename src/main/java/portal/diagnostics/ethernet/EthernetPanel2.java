@@ -112,7 +112,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       Container2 grid;
       (grid = new Container2()).setLayout(new GridLayout2());
       grid.add(new PortTablePanel(this.summary).getComponent(), new GridBagBuilder(0, 0, (byte) 0).insets(new Insets(0, 12, 12, 12)).build());
-      ColumnLayoutPanel columns = new ColumnLayoutPanel(this.statsModel, this.connectionState, new ChannelViewFactory(this));
+      ColumnLayoutPanel columns = new ColumnLayoutPanel(this.statsModel, this.connectionState, new TableFactory(this));
       grid.add(columns.getComponent(), new GridBagBuilder(0, 1, (byte) 0).weightX().weightY().build());
       ColumnTable selected = this.listModel.select(this.txPublisher);
       EthernetDetailPanel detail = new EthernetDetailPanel(selected, true);
@@ -198,7 +198,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       panel.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
       // Summary, choice and rates are refreshed together when any channel setting dependency
       // changes.
-      new ComponentBinder().observe(settings.getDependencies(), panel, new ChannelViewUpdater(owner, settings, summaryComponent, choiceComponent, ratesComponent));
+      new ComponentBinder().observe(settings.getDependencies(), panel, new EnablementUpdater(owner, settings, summaryComponent, choiceComponent, ratesComponent));
       new VisibilityBinder(settings.getRatesVisibility(), panel, ratesComponent);
       new VisibilityBinder(summary.getModeVisibility(), panel, choiceComponent);
       new VisibilityBinder(summary.getSummaryVisibility(), panel, summaryComponent);
@@ -218,7 +218,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       EthernetSources sources = new EthernetSources(row);
       JComponent view = new PortDetailsView(rowModel, sources, owner.listModel.select(row.getSource())).getView();
       // Row visibility depends on both the matched row and the current selection.
-      OperationExpression visibility = new OperationExpression(new PortRowEvaluator(owner, selection, channel), row, selection);
+      OperationExpression visibility = new OperationExpression(new ConnectionStateCondition(owner, selection, channel), row, selection);
       new VisibilityBinder(visibility, owner.root, view);
       JComponent info = new ChannelInfoPanel(owner.model, channel).getComponent();
       LabeledPanel group;

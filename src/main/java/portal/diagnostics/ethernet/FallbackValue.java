@@ -11,7 +11,7 @@ final class FallbackValue implements Evaluator2 {
    private Publisher statusSource;
    private Publisher valueSource;
 
-   FallbackValue(PortStatusRow row, Publisher statusSource, Publisher valueSource) {
+   FallbackValue(EthernetDetailPanel row, Publisher statusSource, Publisher valueSource) {
       this.statusSource = statusSource;
       this.valueSource = valueSource;
    }

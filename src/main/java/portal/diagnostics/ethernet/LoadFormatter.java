@@ -8,7 +8,7 @@ import unnamed.Decimal;
 final class LoadFormatter implements Evaluator2 {
    private Publisher value;
 
-   LoadFormatter(PortStatusRow row, Publisher value) {
+   LoadFormatter(EthernetDetailPanel row, Publisher value) {
       this.value = value;
    }
 

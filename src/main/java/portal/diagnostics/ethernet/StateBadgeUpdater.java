@@ -15,7 +15,7 @@ final class StateBadgeUpdater implements Callback2 {
    private Publisher stateSource;
    private JLabel badge;
 
-   StateBadgeUpdater(PortStatusRow row, Publisher stateSource, JLabel badge) {
+   StateBadgeUpdater(EthernetDetailPanel row, Publisher stateSource, JLabel badge) {
       this.stateSource = stateSource;
       this.badge = badge;
    }

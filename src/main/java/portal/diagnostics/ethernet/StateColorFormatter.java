@@ -10,7 +10,7 @@ import syviza.definition.ChannelStatus;
 final class StateColorFormatter implements Evaluator2 {
    private Publisher stateSource;
 
-   StateColorFormatter(PortStatusRow row, Publisher stateSource) {
+   StateColorFormatter(EthernetDetailPanel row, Publisher stateSource) {
       this.stateSource = stateSource;
    }
 

@@ -10,9 +10,9 @@ import syviza.definition.ChannelStatus;
 
 final class StateLabelFormatter implements Evaluator2 {
    private Publisher stateSource;
-   private PortStatusRow owner;
+   private EthernetDetailPanel owner;
 
-   StateLabelFormatter(PortStatusRow owner, Publisher stateSource) {
+   StateLabelFormatter(EthernetDetailPanel owner, Publisher stateSource) {
       this.owner = owner;
       this.stateSource = stateSource;
    }
@@ -25,7 +25,7 @@ final class StateLabelFormatter implements Evaluator2 {
          label = ((ChannelStatus) this.stateSource.getValue()).getName();
       } else if (this.stateSource.getValue() == ChannelStatus.INACTIVE) {
          label = ((ChannelStatus) this.stateSource.getValue()).getName();
-      } else if (((Decimal) this.owner.counter.getValue()).intValue() != 0) {
+      } else if (((Decimal) this.owner.channel.getValue()).intValue() != 0) {
          label = Messages.COUNTER_LABEL.format(false, new String[0]);
       } else {
          label = " ";

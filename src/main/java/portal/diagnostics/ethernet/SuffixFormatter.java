@@ -7,15 +7,15 @@ import unnamed.Decimal;
 import unnamed.Messages;
 
 final class SuffixFormatter implements Evaluator2 {
-   private PortStatusRow owner;
+   private EthernetDetailPanel owner;
 
-   SuffixFormatter(PortStatusRow owner) {
+   SuffixFormatter(EthernetDetailPanel owner) {
       this.owner = owner;
    }
 
    public final Object evaluate(Publisher[] args) {
       // A non-zero counter gives the prefix plus a trailing space; zero gives an empty string.
-      if (((Decimal) this.owner.counter.getValue()).intValue() != 0) {
+      if (((Decimal) this.owner.channel.getValue()).intValue() != 0) {
          return new StringBuffer().append(Messages.COUNTER_PREFIX.format(false, new String[0])).append(" ").toString();
       }
 

@@ -21,7 +21,7 @@ final class TableFactory implements ItemViewFactory {
 
 
     public LabeledPanel createPanel(PortalChannel channel) {
-        LabeledPanel panel = new LabeledPanel(channel, owner.createContent(channel));
+        LabeledPanel panel = new LabeledPanel(channel, EthernetPanel2.createChannelView(owner, channel));
         // The border is given the panel it surrounds.
         panel.getContainer ().setBorder (new IndicatorBorder (panel));
         return panel;
@@ -29,7 +29,7 @@ final class TableFactory implements ItemViewFactory {
 
     public LabeledPanel createDetails(PortalChannel channel) {
         // Details are built for the owner's current list selection when called.
-        return owner.createDetailsPanel(channel,owner.listModel.getSelected());
+        return EthernetPanel2.createPortGroup(owner, channel, owner.listModel.getSelected());
     }
 
     public BooleanToggle createTooltip(PortalChannel channel) {

@@ -8,7 +8,7 @@ import unnamed.Decimal;
 final class UsageFormatter implements Evaluator2 {
    private Publisher value;
 
-   UsageFormatter(PortStatusRow row, Publisher value) {
+   UsageFormatter(EthernetDetailPanel row, Publisher value) {
       this.value = value;
    }
 

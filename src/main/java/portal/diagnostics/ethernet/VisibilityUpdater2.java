@@ -6,9 +6,9 @@ import unnamed.Callback2;
 
 final class VisibilityUpdater2 implements Callback2 {
    private Publisher condition;
-   private PortStatusRow owner;
+   private EthernetDetailPanel owner;
 
-   VisibilityUpdater2(PortStatusRow owner, Publisher condition) {
+   VisibilityUpdater2(EthernetDetailPanel owner, Publisher condition) {
       this.owner = owner;
       this.condition = condition;
    }

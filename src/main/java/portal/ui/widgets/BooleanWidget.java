@@ -57,7 +57,7 @@ public final class BooleanWidget implements Widget
      label.setMinimumSize(label.getMinimumSize());
      label.setPreferredSize(label.getPreferredSize());
      // Binds the label to the source so its state follows the value.
-     updater.attach(source, label, new EnableStateUpdater(this, source));
+     updater.attach(source, label, new BooleanLabelUpdater(this, source));
     }
 
    public final JComponent getComponent()

@@ -81,7 +81,7 @@ public class PopupPanel {
       if(this.popup == null) {
          this.popup = new JPopupMenu();
          this.popup.add(this.popupPanel);
-         this.popupPanel.setLayout(new PopupLayout(this));
+         this.popupPanel.setLayout(new ResizeLayout(this));
       }
 
       this.position();

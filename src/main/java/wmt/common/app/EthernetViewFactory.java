@@ -1,6 +1,6 @@
 package wmt.common.app;
 
-import portal.diagnostics.ethernet.EthernetInfoPanel;
+import portal.diagnostics.ethernet.EthernetPanel;
 
 import unnamed.Scope;
 import unnamed.PanelProvider;
@@ -14,6 +14,6 @@ final class EthernetViewFactory implements Transformer2{
         }
         
         public final PanelProvider resolve(Scope scope, ProtectableComponent comp) {            
-            return new EthernetInfoPanel(scope);
+            return new EthernetPanel(scope);
         }        
     }

@@ -110,7 +110,7 @@ public final class CellPopupEditor {
         SelectionEvaluator evaluator = new SelectionEvaluator(new SelectionOperation(this, modelPublisher, lookup));
         OperationExpression keyExpr = new OperationExpression(new KeyListProvider(this, lookup),
                 lookup.getDefaultPublisher(), publisher);
-        this.popupRegistry.register(evaluator, this.panel, new PopupSelectionHandler(this, evaluator));
+        this.popupRegistry.register(evaluator, this.panel, new SelectionSynchronizer(this, evaluator));
         Constant labelConstant = new Constant(this.currentName);
         Publisher filterPublisher = AndOperator.allOf(new Publisher[]{
                 EqualityFunction.equalTo(labelConstant, evaluator),
@@ -178,7 +178,7 @@ public final class CellPopupEditor {
         if (editor.popup == null) {
             editor.popup = new JPopupMenu();
             editor.popup.add(editor.panel);
-            editor.panel.setLayout(new PopupLayout(editor));
+            editor.panel.setLayout(new PanelLayout(editor));
         }
         // The value is read from the table's editing column, not from the column field.
         Object valueAt = editor.table.getValueAt(editor.row, editor.table.getEditingColumn());

@@ -94,7 +94,7 @@ public final class EthernetQosPanel implements Widget {
         final ColumnTable configMap = EthernetPortConfigs.loadFlagTable(env, ProtocolAttributes.PRIMARY_FLAG, ProtocolAttributes.SECONDARY_FLAG);
         final ColumnTable doc = MergedSeries.unionAll(configTable, configMap);
         final ColumnPublisher configPanelData = new ColumnPublisher(EthernetPortConfigs.withPortIdentity(doc));
-        configPanelData.setColumn(EthernetQosPanel.speedDuplexKey, new OptionListener(this));
+        configPanelData.setColumn(EthernetQosPanel.speedDuplexKey, new DuplexSpeedIndex(this));
         configPanelData.setColumn(EthernetQosPanel.sharedKey, new ModeConverter(this));
         configPanelData.setColumn(defaultKey, new LabelProvider(this));
         this.table.addColumn(applyDefaults(new ComboColumn(String.valueOf(new StringBuffer().append(AttributeKeys.FAILURE_DETECTION_HEADER_PREFIX.format(false, new String[0])).append(" ").append(AttributeKeys.FAILURE_DETECTION_HEADER_SUFFIX.format(false, new String[0]))), ProtocolAttributes.FAILURE_DETECTION, FailureDetectionMode.DETECTION_TYPE.choices(), false, false)));

@@ -100,7 +100,7 @@ public final class PortConfigPanel implements portal.ui.widgets.Widget
 		this.widget.bind(Constant.EMPTY, Constant.parse("3600"), null,
 				scope.getPublisher(ProtocolKeys.FIRST_TIMER), Constant.DEFAULT, new Constant(""));
 
-		this.peerTable.setSource(DerivedPublisher.create(LspTableProvider.getLspTable(scope), new LspRowMapper(this, ceLspTable)));
+		this.peerTable.setSource(DerivedPublisher.create(LspTableProvider.getLspTable(scope), new EnabledPortFilter(this, ceLspTable)));
 		// In restricted mode, only the notice label is shown in place of the timers and peer
 		// table.
 		if (scope.isRestrictedMode())

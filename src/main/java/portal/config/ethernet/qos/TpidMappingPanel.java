@@ -66,7 +66,7 @@ public final class TpidMappingPanel implements ViewProvider {
         // The accepted-frames column always offers the single constant ADMIT_ALL as its source,
         // whatever the row holds.
         final ListScalarWrapper tagSource = new ListScalarWrapper(new Constant(AcceptedVlanFrameType.ADMIT_ALL));
-        final ChoiceWidgetSet tpidSelector = new ChoiceWidgetSet(this);
+        final RowStateFilter tpidSelector = new RowStateFilter(this);
         form.addColumn(ToStringConverter.create(AttributeKeys.ACCEPTED_FRAMES_COLUMN.format(false, new String[0]), Attributes.ACCEPTED_FRAMES, tagSource, tpidSelector).editable().build());
         form.addColumn(ToStringConverter.create("Tag0 Ing TPIDs", TagMapper.INGRESS_TAG, TagMapper.createKeyPublisher(rawScope), new IngressTpidEditor()));
         form.addColumn(new ToStringConverter(AttributeKeys.EGRESS_TAGGING_COLUMN.format(false, new String[0]), egressKey, Tagging.OPTIONS));
@@ -80,8 +80,8 @@ public final class TpidMappingPanel implements ViewProvider {
                 Attributes.TPID_OPTION, new TpidOption[] {TpidOption.FOURTH, TpidOption.THIRD,
                 TpidOption.SECOND, TpidOption.FIRST}));
         form.addColumn(ToStringConverter.create("Tag0 Egr TPIDs", TagMapper.EGRESS_TAG, TagMapper.createValuePublisher(rawScope), new PortKey()));
-        form.setOnChange(new ChangeApplicability(this));
-        form.setOnRemove(new RemoveApplicability(this, rawScope));
+        form.setOnChange(new ValueRangeFilter(this));
+        form.setOnRemove(new RowEditFilter(this, rawScope));
         final JPanel statusPanel = Panels.createBorderPanel();
         statusLabel = new JLabel(AttributeKeys.STATUS_NOTE.format(false, new String[0]));
         statusLabel.setIcon(ActionIcons.WARNING.getIcon());
