@@ -15,5 +15,13 @@ public interface RowSource2 extends portal.publishers.Dependency
 
     int getEndIndex();
 
-    boolean hasListeners();
+    /** The names implementors use for "someone listens to the rows". */
+    Callback2.Implementation LISTENED = new Callback2.Implementation(boolean.class, new Class[0],
+        new String[] {"hasListeners", "isReady"}, null, true);
+
+    /** Whether anyone listens to the rows. */
+    default boolean hasListeners() { return ((Boolean) LISTENED.invoke(this)).booleanValue(); }
+
+    /** Same as {@link #hasListeners()}. */
+    default boolean isReady() { return ((Boolean) LISTENED.invoke(this)).booleanValue(); }
 }
