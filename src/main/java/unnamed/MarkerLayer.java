@@ -143,7 +143,7 @@ public final class MarkerLayer implements ComponentView  {
 
     private boolean hasValueAt(final int x) {
         // Only strictly positive values count as present, so zero and negative values get no bar.
-        return model.getDataSource().valueAt(range, x) > 0;
+        return model.getDataSource().calculate(range, x) > 0;
     }
 
     public final void setSelectedIndex(final int index) {
