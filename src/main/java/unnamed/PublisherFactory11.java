@@ -1,6 +1,7 @@
 package unnamed;
 
 import portal.publishers.Evaluator;
+import portal.publishers.Evaluator2;
 import portal.publishers.LazyPublisher;
 import portal.publishers.LiveOperand;
 import portal.publishers.OperationExpression;
@@ -58,11 +59,22 @@ public final class PublisherFactory11
         return new OperationExpression(new ComponentTypeSupplier(this, descriptor), descriptor);
     }
 
-    /** Whether the detected module is the expected one. */
+    /**
+     * The {@link StatusCondition} of the component: {@link StatusCondition#FORCED} while the
+     * component is shown ghosted (configured without being there), else a condition not shown.
+     */
     public final Publisher getConditionPublisher()
     {
-        return new OperationExpression(new DetectedSupplier(this, descriptor), descriptor);
+        final Publisher source = descriptor;
+        return new OperationExpression(new Evaluator2() {
+            public Object evaluate(Publisher[] operands) {
+                return ((ComponentDescriptor) source.getValue()).isGhosted() ? StatusCondition.FORCED : NO_CONDITION;
+            }
+        }, descriptor);
     }
+
+    /** The condition of a component that is simply there (not shown). */
+    private static final StatusCondition NO_CONDITION = new StatusCondition("", false);
 
     /** The component's id, shown under its name. */
     public final Publisher getHint()
