@@ -10,8 +10,8 @@ import wmt.common.framework.ContextId;
 
 /**
  * The publishers that describe the component of one scope's context: its descriptor (found
- * among the device's components), its expected and detected module types, whether the detected
- * type is the expected one, its id, its port status and the component selection. Each getter
+ * among the device's components), its expected and detected module types, its status
+ * condition, its id, its port status and the component selection. Each getter
  * builds a new publisher.
  */
 public final class PublisherFactory11
