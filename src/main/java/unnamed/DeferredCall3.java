@@ -21,6 +21,6 @@ final class DeferredCall3 implements Runnable {
     }
     
     public final void run() {
-        owner.source.updateContexts(first, second, third);
+        owner.source.replaceOnChange(first, second, third);
     }
 }

@@ -23,6 +23,6 @@ final class DeferredCall4 implements Runnable {
     }
     
     public final void run() {
-        owner.source.updateAllContexts(first, second, third, fourth);
+        owner.source.replaceOnEdit(first, second, third, fourth);
     }
 }
