@@ -56,7 +56,7 @@ public final class PluginConfigView extends BasePanel
 
     final CircuitsPanel2 moduleCombo;
 
-    private ModuleSelectionListener listener;
+    private CircuitPanelListener listener;
 
     private final Set subscribers;
 

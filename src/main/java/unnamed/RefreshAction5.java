@@ -1,6 +1,6 @@
 package unnamed;
 
-final class RefreshAction5 implements SimpleAction
+final class RefreshAction5 implements SimpleAction, CircuitPanelListener
 {
     private PluginConfigView owner;
     
@@ -14,5 +14,12 @@ final class RefreshAction5 implements SimpleAction
      */
     public final void perform() {
         PluginConfigView.access$1900(this.owner);
+    }
+
+    /**
+     * A change of the module selection refreshes the owner too.
+     */
+    public final void panelChanged() {
+        perform();
     }
 }
