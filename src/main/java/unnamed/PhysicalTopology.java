@@ -7,22 +7,22 @@ import wmt.common.framework.ServiceCondition;
 
 /**
  * Describes the nodes, links and per-key values of a physical layout; each key-based query takes a
- * ServiceKey.
+ * LinkPair.
  */
 public abstract interface PhysicalTopology
   extends ServiceAvailability
 {
   public abstract BitRateType[] getLogicalComponents();
   
-  public abstract ServiceCondition[] getPaths(ServiceKey key);
+  public abstract ServiceCondition[] getPaths(LinkPair key);
   
-  public abstract LineCode[] getChannels(ServiceKey key);
+  public abstract LineCode[] getChannels(LinkPair key);
   
-  public abstract int getPriority(ServiceKey key);
+  public abstract int getPriority(LinkPair key);
   
-  public abstract int getIndex(ServiceKey key);
+  public abstract int getIndex(LinkPair key);
   
-  public abstract boolean isEnabled(ServiceKey key);
+  public abstract boolean isEnabled(LinkPair key);
   
   /**
    * True when the transport type is connected to the given bit-rate component.
@@ -42,7 +42,7 @@ public abstract interface PhysicalTopology
    */
   public abstract BitRateType withNode(BitRateType logicalModel, TransportType serviceType);
   
-  public abstract int getCount(ServiceKey key);
+  public abstract int getCount(LinkPair key);
   
-  public abstract int getLimit(ServiceKey key);
+  public abstract int getLimit(LinkPair key);
 }

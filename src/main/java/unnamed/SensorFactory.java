@@ -52,6 +52,11 @@ public abstract class SensorFactory extends BaseModelHandler {
         return getDefaultModel(id);
     }
 
+    /** Returns the component the models are built for (the handler's identity). */
+    protected final ProtectableComponent getComponent() {
+        return getIdentity();
+    }
+
     /** Same as {@link #getComponentOf}. */
     protected final NamedModel getComponent(ComponentId id) {
         return getDefaultModel(id);
