@@ -22,7 +22,7 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
   private static Map instances = new HashMap();
 
   // instance variables
-  final JPanel panel = portal.ui.widgets.Panels.createBorderPanel(); 
+  final JPanel panel = portal.ui.widgets.TimedActionPanel.createBorderPanel(); 
   /**
    * valueSource holds the port rows and secondarySource the config rows for this slot.
    */
@@ -83,7 +83,7 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
     // create the panel's label
     final JLabel jLabel;
     jLabel = new JLabel(this.slot.getLabel());
-    headerPanel = portal.ui.widgets.Panels.createBorderPanel();
+    headerPanel = portal.ui.widgets.TimedActionPanel.createBorderPanel();
     titlePanel = new JPanel(new FlowLayout(FlowLayout.LEFT,6,0));
     // Ports get a flashing status marker; other slots show their icon on the label.
     if(slot.isPort())
@@ -161,7 +161,7 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
     final JPanel contentPanel;
     final JPanel stackPanel;
 
-    summaryPanel = portal.ui.widgets.Panels.createBorderPanel();
+    summaryPanel = portal.ui.widgets.TimedActionPanel.createBorderPanel();
     contentPanel = new JPanel(new BorderLayout(6,3));
 
     summaryPanel.add(rxTxPanel.getComponent(),BorderLayout.NORTH);

@@ -10,11 +10,11 @@ import javax.swing.JSplitPane;
 
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
-import portal.ui.widgets.PanelSwitcher;
-import portal.ui.widgets.Panels;
-import portal.ui.widgets.TreeSetup;
-import portal.ui.widgets.TreeView;
-import portal.ui.widgets.VisibilityToggle;
+import portal.ui.widgets.ComponentBinder;
+import portal.ui.widgets.TimedActionPanel;
+import portal.ui.widgets.CellConfig;
+import portal.ui.widgets.TreeWidget;
+import portal.ui.widgets.HierarchyWatcher;
 
 import unnamed.AccessRights;
 import unnamed.ChoiceField;
@@ -50,10 +50,10 @@ public final class AlarmActionsPanel implements PanelProvider
     private final JPanel           contentPanel;
     private TableEditor            table;
     AlarmActionColumns             columns;
-    final TreeView                 treeView;
-    private final VisibilityToggle toolbar;
-    private final PanelSwitcher    listPanel;
-    private final PanelSwitcher    detailPane;
+    final TreeWidget               treeView;
+    private final HierarchyWatcher toolbar;
+    private final ComponentBinder  listPanel;
+    private final ComponentBinder  detailPane;
     Pair                           detailSource;
 
 
@@ -66,12 +66,12 @@ public final class AlarmActionsPanel implements PanelProvider
     public AlarmActionsPanel (AccessRights rights)
     {
         contentPanel  = new JPanel (new BorderLayout ());
-        treeView      = new TreeView ((new TreeOptions (true)), TreeSetup.create
+        treeView      = new TreeWidget ((new TreeOptions (true)), CellConfig.of
                                (Messages.TREE_NAME_HEADER.getText(false, new String [0]), Messages.TREE_VALUE_HEADER.getText(false, new String [0])).editable ().withEditor
                                (cellEditor));
-        toolbar       = new VisibilityToggle ();
-        listPanel     = new PanelSwitcher ();
-        detailPane    = new PanelSwitcher ();
+        toolbar       = new HierarchyWatcher ();
+        listPanel     = new ComponentBinder ();
+        detailPane    = new ComponentBinder ();
         detailSource  = new Pair (null, null);
         columns       = AlarmActionColumnsFactory.create(rights);
         table         = new TableEditor (new DefaultAlarmActionBuilder (), new AlarmActionRowHandler (this));
@@ -89,9 +89,9 @@ public final class AlarmActionsPanel implements PanelProvider
         // The tree's contents follow the selected table row through the derived publisher, so the
         // tree is rebuilt per selection.
         Publisher treeContainer = AlarmTreeBuilder.createTree(rights,new OperationExpression (new TreeSelectionFunction (this, selection), selection));
-        treeView.setModel (treeContainer);
+        treeView.setSource (treeContainer);
         
-        toolbar.bind (SettingPublishers.forSetting (AlarmActionPreferences.SHOW_ALARM_TREE, new Publisher [] 
+        toolbar.watchComponents (SettingPublishers.forSetting (AlarmActionPreferences.SHOW_ALARM_TREE, new Publisher [] 
                 {listener}), contentPanel, treeView.getComponent());
         JLabel title = new JLabel ();
         title.setIcon (ActionIcons.informationIcon24.getIcon ());
@@ -149,7 +149,7 @@ public final class AlarmActionsPanel implements PanelProvider
         // widths.
         ColumnSizer.fit (table.getTable ().getJTable ());
         table.setColumns (columns);
-        JPanel treePanel = Panels.createBorderPanel ();
+        JPanel treePanel = TimedActionPanel.createBorderPanel ();
         treePanel.setBorder (BorderFactory.createEtchedBorder ());
         treePanel.setPreferredSize (new Dimension (200, 200));
         treePanel.add (title, BorderLayout.NORTH);

@@ -22,7 +22,7 @@ import portal.publishers.RowSet;
 import portal.publishers.ValuePublisher;
 import portal.ui.widgets.ActionButton;
 import portal.ui.widgets.LabeledField;
-import portal.ui.widgets.Panels;
+import portal.ui.widgets.TimedActionPanel;
 
 import unnamed.AccessRights;
 import unnamed.Messages;
@@ -40,7 +40,7 @@ import wmt.common.gui.utilities.SwingHelper;
  */
 public final class CircuitDialog extends JDialog
 {
-    private final JPanel contentPanel = Panels.createBorderPanel();
+    private final JPanel contentPanel = TimedActionPanel.createBorderPanel();
     RangeSpinner owner = new RangeSpinner();
     private LabeledField rangeSelector = new LabeledField(Messages.RANGE_SELECTOR_LABEL);
     private LabeledField rangeEditor = new LabeledField(Messages.RANGE_EDITOR_LABEL);
@@ -60,11 +60,11 @@ public final class CircuitDialog extends JDialog
       super(owner, Messages.CIRCUIT_DIALOG_TITLE.getText(false, new String [0]), false);
        this.actionButton = new JButton(Messages.CANCEL_LABEL.getText(false, new String [0]));
        this.rangeSet = new ValuePublisher ();
-      JPanel contents = Panels.createBorderPanel();
+      JPanel contents = TimedActionPanel.createBorderPanel();
       contents.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
-      JPanel options = Panels.createFormPanel();
-      contents.add(Panels.alignTop (Panels.wrapScroll (options)));
-      contents.add(Panels.createButtonBar (new JComponent [0], new JComponent [] {
+      JPanel options = TimedActionPanel.createPanel();
+      contents.add(TimedActionPanel.wrapNorth (new javax.swing.JScrollPane (options)));
+      contents.add(TimedActionPanel.createSplitPanel (new JComponent [0], new JComponent [] {
         this.okButton.getButton(), this.actionButton }),   
         BorderLayout.SOUTH);
 
@@ -72,16 +72,16 @@ public final class CircuitDialog extends JDialog
       setDefaultCloseOperation(2);
       setContentPane(contents);
 
-      Panels.addRow(options, new JLabel(Messages.PRESET_LABEL.getText(false, new String [0])),  
+      TimedActionPanel.addRowWithSpan(options, new JLabel(Messages.PRESET_LABEL.getText(false, new String [0])),  
                     this.presetEditor.getEditor(), 0);
 
-      Panels.addRow(options, new JLabel(Messages.MODE_LABEL.getText(false, new String [0])), this.contentPanel, 1);
-      Panels.addRow(options, new JLabel(Messages.RANGE_LABEL.getText(false, new String [0])),
+      TimedActionPanel.addRowWithSpan(options, new JLabel(Messages.MODE_LABEL.getText(false, new String [0])), this.contentPanel, 1);
+      TimedActionPanel.addRowWithSpan(options, new JLabel(Messages.RANGE_LABEL.getText(false, new String [0])),
                     this.owner, 2);
 
-      Panels.addRow(options, this.rangeEditor.getLabel(), this.rangeEditor.getField(),
+      TimedActionPanel.addRowWithSpan(options, this.rangeEditor.getLabel(), this.rangeEditor.getField(),
                     3);
-      Panels.addRow(options, this.rangeSelector.getLabel(), 
+      TimedActionPanel.addRowWithSpan(options, this.rangeSelector.getLabel(), 
                     this.rangeSelector.getField(), 4);
 
       this.rangeEditor.setRenderer(new CircuitCellRenderer ());

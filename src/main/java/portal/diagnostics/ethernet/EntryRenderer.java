@@ -15,7 +15,7 @@ import portal.publishers.AlarmPublisher;
 import portal.publishers.Cell;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
-import portal.ui.widgets.VisibilityBinder;
+import portal.ui.widgets.HierarchyWatcher;
 
 import unnamed.Conditions;
 import unnamed.EntryFactory;
@@ -45,10 +45,10 @@ public final class EntryRenderer implements EntryFactory {
          JComponent label = (JComponent) this.labelCache.get(slot);
          JComponent indicator = (JComponent) this.componentCache.get(slot);
          Cell cell = EthernetPortConfigs.cellFor(this.connectionModel, slot);
-         VisibilityBinder binder = new VisibilityBinder();
+         HierarchyWatcher binder = new HierarchyWatcher();
          // The binder is recorded before linking, so a slot is never linked twice.
          this.activeViews.put(slot, binder);
-         binder.link(Conditions.matching(ActivityState.ACTIVE, new Publisher[]{new AlarmPublisher(cell, EthernetPortUse.PORT_STATUS)}), label, indicator);
+         binder.watchComponents(Conditions.matching(ActivityState.ACTIVE, new Publisher[]{new AlarmPublisher(cell, EthernetPortUse.PORT_STATUS)}), label, indicator);
       }
    }
 

@@ -26,7 +26,7 @@ import portal.publishers.RowCell;
 import portal.ui.widgets.ChoiceWidget;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.TimedActionPanel;
-import portal.ui.widgets.VisibilityBinder;
+import portal.ui.widgets.HierarchyWatcher;
 
 import unnamed.ArrayJoiner;
 import unnamed.ChannelSettings;
@@ -90,7 +90,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       // All publishers below are built from the wrapped context, not from the raw factory.
       this.context = WeakRefCache.wrap(factory);
       // The title and root are shown or hidden with the context's availability.
-      new VisibilityBinder(WeakRefCache.availability(this.context), this.root, this.titleLabel);
+      new HierarchyWatcher(WeakRefCache.availability(this.context), this.root, this.titleLabel);
       this.circuitConfig = CircuitModel.forComponent(managedComponent);
       this.model = new Scope(this.context, this.circuitConfig);
       this.statsModel = LinkBundle.of(this.model);
@@ -199,9 +199,9 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       // Summary, choice and rates are refreshed together when any channel setting dependency
       // changes.
       new ComponentBinder().observe(settings.getDependencies(), panel, new EnablementUpdater(owner, settings, summaryComponent, choiceComponent, ratesComponent));
-      new VisibilityBinder(settings.getRatesVisibility(), panel, ratesComponent);
-      new VisibilityBinder(summary.getModeVisibility(), panel, choiceComponent);
-      new VisibilityBinder(summary.getSummaryVisibility(), panel, summaryComponent);
+      new HierarchyWatcher(settings.getRatesVisibility(), panel, ratesComponent);
+      new HierarchyWatcher(summary.getModeVisibility(), panel, choiceComponent);
+      new HierarchyWatcher(summary.getSummaryVisibility(), panel, summaryComponent);
       return panel;
    }
 
@@ -219,7 +219,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       JComponent view = new PortDetailsView(rowModel, sources, owner.listModel.select(row.getSource())).getView();
       // Row visibility depends on both the matched row and the current selection.
       OperationExpression visibility = new OperationExpression(new ConnectionStateCondition(owner, selection, channel), row, selection);
-      new VisibilityBinder(visibility, owner.root, view);
+      new HierarchyWatcher(visibility, owner.root, view);
       JComponent info = new ChannelInfoPanel(owner.model, channel).getComponent();
       LabeledPanel group;
       (group = new LabeledPanel(channel, view, info)).getContainer().setBorder(new IndicatorBorder(group));

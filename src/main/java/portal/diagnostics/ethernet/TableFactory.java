@@ -27,16 +27,16 @@ final class TableFactory implements ItemViewFactory {
         return panel;
     }
 
-    public LabeledPanel createDetails(PortalChannel channel) {
+    public LabeledPanel createAltPanel(PortalChannel channel) {
         // Details are built for the owner's current list selection when called.
         return EthernetPanel2.createPortGroup(owner, channel, owner.listModel.getSelected());
     }
 
-    public BooleanToggle createTooltip(PortalChannel channel) {
+    public BooleanToggle createToggle(PortalChannel channel) {
         return null;
     }
 
-    public boolean isAlwaysVisible() {
+    public boolean isEnabled() {
         return false;
     }
 }

@@ -64,7 +64,38 @@ public final class CellConfig implements Cloneable {
         return editor != null;
     }
 
+    /** Returns an editable copy; the original stays read-only. */
+    public final CellConfig editable() {
+        CellConfig config = copy();
+        config.editable = true;
+        return config;
+    }
+
+    public final boolean isEditable() {
+        return editable;
+    }
+
+    public final boolean isRootVisible() {
+        return !hidden;
+    }
+
+    /** The root shown before the tree has data: the label. */
+    public final Object getRootObject() {
+        return label;
+    }
+
+    /** The root shown while the tree's source is not valid: the label. */
+    public final Object rootValue() {
+        return label;
+    }
+
+    /** The root shown while the tree's source is empty: the tooltip text. */
+    public final Object emptyRootValue() {
+        return tooltip;
+    }
+
     private TreeCellEditor editor = null;
+    private boolean editable = false;
     private boolean hidden = false;
     private final String label;
     private final String tooltip;

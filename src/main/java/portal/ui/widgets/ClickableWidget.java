@@ -22,7 +22,7 @@ public final class ClickableWidget
 	public ClickableWidget()
 	{
 		WaitCursorManager.setCursor(inner.getComponent(), new Cursor(Cursor.HAND_CURSOR));
-		inner.getComponent().addMouseListener(new ClickHandler(this));
+		inner.getComponent().addMouseListener(new ClickRelaunchListener(this));
 	}
 
 
@@ -32,8 +32,8 @@ public final class ClickableWidget
 	public ClickableWidget(final Publisher value)
 	{
 		this();
-		this.value = new ValuePublisher(value, new ValueHandler(this));
-		inner.bind(this.value);
+		this.value = value;
+		inner.bind(new ValuePublisher(value, new UnderlineHtmlFormatter(this)));
 	}
 
 

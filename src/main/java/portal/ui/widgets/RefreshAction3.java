@@ -19,6 +19,6 @@ final class RefreshAction3
 
 	public final void invoke()
 	{
-		switcher.refreshSelection();
+		TabSwitcher.refreshTabs(switcher);
 	}
 }

@@ -39,7 +39,7 @@ public final class Section
     // Registers the page with the owner and refreshes it before binding, so the owner already
     // lists this section.
     owner.pages.add (this);
-    TabSwitcher.access$1000(owner);
+    TabSwitcher.bindPages(owner);
     updater.attach (this.source, panel, new PanelRefreshCallback (this, owner));
   }
 
@@ -52,6 +52,6 @@ public final class Section
   public final void setSource (Publisher source)
   {
     this.source = source;
-    TabSwitcher.access$1000(owner);
+    TabSwitcher.bindPages(owner);
   }
 }

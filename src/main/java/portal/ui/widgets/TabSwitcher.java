@@ -38,9 +38,9 @@ public final class TabSwitcher
     List previous = new ArrayList(switcher.visiblePages);
     switcher.visiblePages.clear();
 
-    for (TabPage page : (List<TabPage>)switcher.pages)
+    for (Section page : (List<Section>)switcher.pages)
     {
-      if (TabPage.getCondition(page).hasValue() ? ((Boolean)TabPage.getCondition(page).getValue()).booleanValue() : previous.contains(page))
+      if (page.source.hasValue() ? ((Boolean)page.source.getValue()).booleanValue() : previous.contains(page))
         switcher.visiblePages.add(page);
     }
 
@@ -50,7 +50,7 @@ public final class TabSwitcher
       if (switcher.visiblePages.size() == 1)
       {
         switcher.tabs.removeAll();
-        switcher.panel.add(TabPage.getContent((TabPage)switcher.visiblePages.get(0)), "Center");
+        switcher.panel.add(((Section)switcher.visiblePages.get(0)).panel, "Center");
       }
       else
       {
@@ -58,11 +58,11 @@ public final class TabSwitcher
         Component selected = switcher.tabs.getSelectedComponent();
         switcher.tabs.removeAll();
 
-        for (TabPage page : (List<TabPage>)switcher.visiblePages)
+        for (Section page : (List<Section>)switcher.visiblePages)
         {
-          switcher.tabs.addTab(page.getTitle(), TabPage.getContent(page));
+          switcher.tabs.addTab(page.getTitle(), page.panel);
 
-          if (selected == TabPage.getContent(page))
+          if (selected == page.panel)
             switcher.tabs.setSelectedComponent(selected);
         }
         switcher.panel.add(switcher.tabs, "Center");
@@ -76,10 +76,10 @@ public final class TabSwitcher
   {
     List conditions = new ArrayList();
 
-    for (TabPage page : (List<TabPage>)switcher.pages)
-      conditions.add(TabPage.getCondition(page));
+    for (Section page : (List<Section>)switcher.pages)
+      conditions.add(page.source);
 
     // One callback watches every page condition, so any change rebuilds the tabs.
-    switcher.binder.attach((Dependency[])conditions.toArray(new Dependency[0]), switcher.panel, new TabRefreshCallback(switcher));
+    switcher.binder.attach((Dependency[])conditions.toArray(new Dependency[0]), switcher.panel, new RefreshAction3(switcher));
   }
 }

@@ -42,7 +42,7 @@ final class TreeRefreshCallback implements Callback2 {
       // once.
       if(this.widget.selection.isValid() && this.widget.pendingFilter != null) {
          this.widget.expandMatching(this.widget.pendingFilter);
-         TreeWidget.setPendingFilter(this.widget, null);
+         this.widget.pendingFilter = null;
       }
 
       this.widget.expansion.setValue(IncrementOperation.toBoolean(this.widget.selection.isValid()));

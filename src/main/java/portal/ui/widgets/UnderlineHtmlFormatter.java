@@ -5,7 +5,7 @@ import portal.publishers.ValueFormatter;
 /**
  * Formatter that underlines the text using HTML.
  */
-final class UnderlineHtmlFormatter implements ValueFormatter {
+final class UnderlineHtmlFormatter implements ValueFormatter, portal.publishers.Transform {
   /**
    * Constructor.
    *
@@ -24,5 +24,10 @@ final class UnderlineHtmlFormatter implements ValueFormatter {
     // The text is wrapped without escaping, so markup in the value is rendered as HTML. A null
     // value throws.
     return "<html><u>" + in.toString() + "</u></html>";
+  }
+
+  /** The label shows the value underlined. */
+  public Object forward(Object in) {
+    return format(in);
   }
 }

@@ -15,7 +15,7 @@ import portal.publishers.ListScalarWrapper;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.LabeledValueField;
-import portal.ui.widgets.Panels;
+import portal.ui.widgets.TimedActionPanel;
 import portal.ui.widgets.ViewProvider;
 
 import unnamed.AttributeKeys;
@@ -82,16 +82,16 @@ public final class TpidMappingPanel implements ViewProvider {
         form.addColumn(ToStringConverter.create("Tag0 Egr TPIDs", TagMapper.EGRESS_TAG, TagMapper.createValuePublisher(rawScope), new PortKey()));
         form.setOnChange(new ValueRangeFilter(this));
         form.setOnRemove(new RowEditFilter(this, rawScope));
-        final JPanel statusPanel = Panels.createBorderPanel();
+        final JPanel statusPanel = TimedActionPanel.createBorderPanel();
         statusLabel = new JLabel(AttributeKeys.STATUS_NOTE.format(false, new String[0]));
         statusLabel.setIcon(ActionIcons.WARNING.getIcon());
-        statusPanel.add(Panels.wrapWest((Component) statusLabel), "North");
+        statusPanel.add(TimedActionPanel.wrapWest((Component) statusLabel), "North");
         statusPanel.add(form.getComponent());
         panel.add(statusPanel, new ZeroCheck(10));
         // Focus loss commits any open cell edit, so a half-typed value is not dropped when the
         // user leaves the table.
         form.setTerminateEditOnFocusLost();
-        panel.setBorder(Panels.createEmptyBorder());       
+        panel.setBorder(TimedActionPanel.createEmptyBorder());       
     }
 
     /**

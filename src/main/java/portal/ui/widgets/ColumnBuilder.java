@@ -1,0 +1,38 @@
+package portal.ui.widgets;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Options of a {@link ListEditorWidget}, set one by one: title (suffix), tooltip (prefix), whether
+ * the table is shown bordered (visible) and whether the add and remove buttons are shown (enabled).
+ */
+public final class ColumnBuilder {
+    static final String prefixKey = "prefix";
+    static final String suffixKey = "suffix";
+    static final String visibleKey = "visible";
+    static final String enabledKey = "enabled";
+
+    /** The options set so far, by key. */
+    final Map properties = new HashMap();
+
+    public ColumnBuilder withPrefix(String prefix) {
+        properties.put(prefixKey, prefix);
+        return this;
+    }
+
+    public ColumnBuilder withSuffix(String suffix) {
+        properties.put(suffixKey, suffix);
+        return this;
+    }
+
+    public ColumnBuilder withVisible(boolean visible) {
+        properties.put(visibleKey, Boolean.valueOf(visible));
+        return this;
+    }
+
+    public ColumnBuilder withEnabled(boolean enabled) {
+        properties.put(enabledKey, Boolean.valueOf(enabled));
+        return this;
+    }
+}

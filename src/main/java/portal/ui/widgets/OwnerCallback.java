@@ -1,0 +1,18 @@
+package portal.ui.widgets;
+
+import unnamed.Callback2;
+
+/**
+ * Updates a list editor's buttons and table when its bound list changes.
+ */
+final class OwnerCallback implements Callback2 {
+    private final ListEditorWidget widget;
+
+    OwnerCallback(ListEditorWidget widget) {
+        this.widget = widget;
+    }
+
+    public void update() {
+        ListEditorWidget.updateControls(widget);
+    }
+}
