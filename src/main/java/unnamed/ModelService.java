@@ -80,7 +80,7 @@ public abstract class ModelService extends AbstractModel
             ((Dependency) i.next()).removeListener(readyCheck);
         }
         initialized = false;
-        new ModelStateDisposer(this).execute();
+        stopped = false;
     }
 
     /**
