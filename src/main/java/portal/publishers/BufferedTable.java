@@ -52,7 +52,7 @@ public final class BufferedTable implements BundleTable {
     TransactionManager.begin();
 
     try {
-        final RowAccessor  _cell = new BundleEntry(source,
+        final BundleEntry  _cell = new BundleEntry(source,
                                                            rowCount++);
 
         for (Attribute m : columns) {

@@ -1,5 +1,6 @@
 package portal.publishers;
 
+import unnamed.Callback2;
 import wmt.common.app.AutoVersionException;
 
 /**
@@ -17,6 +18,22 @@ public interface Evaluator
      * @throws wmt.common.app.AutoVersionException
      *                          If the value cannot be resolved.
      */
-    Object evaluate (LiveOperand operand) throws AutoVersionException;
+    default Object evaluate (LiveOperand operand) throws AutoVersionException {
+        try {
+            return FUNCTION.invoke(this, operand);
+        } catch (IllegalStateException e) {
+            if (e.getCause() instanceof AutoVersionException) {
+                throw (AutoVersionException) e.getCause();
+            }
+            throw e;
+        }
+    }
+
+    /**
+     * Implementors write evaluate for the context type they read ({@link EvaluationContext},
+     * {@link EvalContext}...); {@link #evaluate} reaches it.
+     */
+    Callback2.Implementation FUNCTION = new Callback2.Implementation(Object.class, new Class[] {LiveOperand.class},
+        new String[] {"evaluate"}, null, true);
 
 } //interface Evaluator

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
 import portal.config.circuits.ProtectedRangeOperation;
-import portal.publishers.CellValue;
+import portal.publishers.IndexedValue;
 import portal.publishers.CompositeTable;
 import portal.publishers.Constant;
 import portal.publishers.ConvertedPublisher;
@@ -163,13 +163,13 @@ final class ProtectionPanel extends ToggleablePanel
 		FilteredTable circuitTable = TableFilters.filter(compositeTable,ProtectionPairManager.protContextProperty,circuit);
 		TablePublisher tablePublisher = new TablePublisher(circuitTable);
 		ConvertedPublisher protectionState =
-			new ConvertedPublisher(new CellValue(tablePublisher,0,ParameterIds.PROTECTION_STATE),
+			new ConvertedPublisher(new IndexedValue(tablePublisher,0,ParameterIds.PROTECTION_STATE),
 				new EnumConverter(DisplayMode3.TYPE));
-		CellValue protectionDelay =
-			new CellValue(tablePublisher,0,ParameterIds.PROTECTION_DELAY);
-		CellValue pingField =
-			new CellValue(tablePublisher,0,ParameterIds.PING);
-		CellValue alarmSource = new CellValue(tablePublisher,0,ParameterIds.ALARM_SOURCE);
+		IndexedValue protectionDelay =
+			new IndexedValue(tablePublisher,0,ParameterIds.PROTECTION_DELAY);
+		IndexedValue pingField =
+			new IndexedValue(tablePublisher,0,ParameterIds.PING);
+		IndexedValue alarmSource = new IndexedValue(tablePublisher,0,ParameterIds.ALARM_SOURCE);
 		Publisher lastCarrier = device.getCachedPublisher(ParameterIds.LAST_CARRIER);
 		nameField.bind(new ListDataSource(DisplayMode3.TYPE),protectionState);
 		stateWatcher.watch(protectionEnabled,this,new RevertiveVisibilityUpdater(this,protectionEnabled));
