@@ -261,8 +261,8 @@ public final class ChargeCalculator
                 BigDecimal charge = difference.min(decimal).max(DecimalMath.MINIMUM.setScale(1, 3));
 
                 if (charge.compareTo(decimal) < 0)
-                    messages.add(new StatusMessage(AttributeKeys.CHARGE_LIMITED.format(false, new String[0]),
-                            wmt.common.framework.Severity.WARNING));
+                    messages.add(new SeverityMessage(AttributeKeys.CHARGE_LIMITED.format(false, new String[0]),
+                            wmt.common.framework.AlarmSeverity.WARNING));
 
                 // The total is the base plus the full free size, whatever charge was actually
                 // applied.
@@ -273,8 +273,8 @@ public final class ChargeCalculator
             // This check is independent of the capacity branch, so a row can carry both the
             // warning and the error.
             if (base.compareTo(amount) > 0)
-                messages.add(new StatusMessage(AttributeKeys.BASE_EXCEEDS_AMOUNT.format(false, new String[0]),
-                        wmt.common.framework.Severity.ERROR));
+                messages.add(new SeverityMessage(AttributeKeys.BASE_EXCEEDS_AMOUNT.format(false, new String[0]),
+                        wmt.common.framework.AlarmSeverity.CRITICAL));
 
             row.put(feesColumn, messages);
             arraylist.add(new portal.publishers.Row(row));

@@ -63,7 +63,7 @@ public final class ComponentValueProvider implements RateCalculator2 {
         }
 
         // Convert the entry using the period duration.
-        return formula.compute(baseValue, period.getDurationSeconds());
+        return formula.calculate(baseValue, period.getDurationSeconds());
     }
 
     /**

@@ -88,7 +88,7 @@ public final class PreferenceStore {
 		}
 
 		// Reached for a missing, empty, unreadable or empty-named entry.
-		return (PreferencesWritable) converter.createDefault(module);
+		return (PreferencesWritable) converter.loadFrom(module);
 	}
 
 	final void syncPreferences() {

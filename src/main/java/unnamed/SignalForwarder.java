@@ -13,7 +13,7 @@ final class SignalForwarder implements ChangeListener2 {
     @SuppressWarnings("rawtypes")
 	public final void onChanged(StateEvent evt) {
         // Every change is forwarded to the owning view.
-        DiagnosticControlTimerView.access$1000(this.owner);
+        DiagnosticControlTimerView.updateModel(this.owner);
     }
 
     SignalForwarder(DiagnosticControlTimerView owner) {

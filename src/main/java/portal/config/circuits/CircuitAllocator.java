@@ -39,7 +39,7 @@ import unnamed.XpicPanel;
 import unnamed.SetUtils;
 import unnamed.TransactionManager;
 import unnamed.ChargeCalculator;
-import unnamed.Unbox;
+import unnamed.LabeledPanel4;
 import unnamed.Decimal;
 
 import wmt.common.framework.AlarmSeverity;
@@ -237,7 +237,7 @@ public final class CircuitAllocator implements TableSchema {
 					}
 					list
 							.add(createEntry(
-									Unbox.boxInteger(i),
+									LabeledPanel4.boxInteger(i),
 									(CircuitBandwidth) circuitTable
 											.getValue(
 													i,
@@ -356,7 +356,7 @@ public final class CircuitAllocator implements TableSchema {
 		PortRange range = new PortRange(min, actMax);
 		// Every gap row registers its start and size here, which is what transformRows later uses
 		// to tell untouched gap rows from edited ones.
-		reservedSizes.put(Unbox.boxInteger(range.getMin()), Unbox
+		reservedSizes.put(LabeledPanel4.boxInteger(range.getMin()), LabeledPanel4
 				.boxInteger(range.getSize()));
 		CircuitGroup group = ((Boolean) dppEnabled.get()).booleanValue() ? CircuitGroup.NONE_DPP
 				: CircuitGroup.NONE;
@@ -454,9 +454,9 @@ public final class CircuitAllocator implements TableSchema {
 			Map/* <CircuitConnectable,Integer> */maxSizes) {
 		Integer max;
 		if ((max = (Integer) maxSizes.get(circuitConnectable)) == null) {
-			max = Unbox.boxInteger(0);
+			max = LabeledPanel4.boxInteger(0);
 		} else if (circuitConnectable.getCircuitType() == CircuitType.ETHERNET_TDM) {
-			max = Unbox.boxInteger(Math.min(busValue
+			max = LabeledPanel4.boxInteger(Math.min(busValue
 					.intValue(), max.intValue()));
 		}
 		return max;
@@ -703,11 +703,11 @@ public final class CircuitAllocator implements TableSchema {
 						.isConnected()) {
 					PortRange range = ((CircuitRange) r.get(rangeKey))
 							.getRange();
-					Integer size = (Integer) reservedSizes.get(Unbox
+					Integer size = (Integer) reservedSizes.get(LabeledPanel4
 							.boxInteger(range.getMin()));
 					if (size == null || range.getSize() != size.intValue()) {
 						errored
-								.put(Unbox.boxInteger(range.getMin()), Unbox
+								.put(LabeledPanel4.boxInteger(range.getMin()), LabeledPanel4
 										.boxInteger(range.getSize()));
 					}
 				} else {
@@ -771,7 +771,7 @@ public final class CircuitAllocator implements TableSchema {
 							circuitTable.setValue(index,
 									CircuitSupport.validProperty,
 									new SortedChangeSet());
-							result = r.set(indexKey, Unbox.boxInteger(index));
+							result = r.set(indexKey, LabeledPanel4.boxInteger(index));
 							// The far-end range is added at once so later rows in this pass cannot
 							// allocate the same ports.
 							addRange(map, conn, (PortRange) ranges._y);
@@ -858,7 +858,7 @@ public final class CircuitAllocator implements TableSchema {
 						.get(directionKey))) {
 					list.add(r2);
 				} else if (conn == CircuitConnectable.DEFAULT) {
-					errored.add(Unbox.boxInteger(circuitIndex));
+					errored.add(LabeledPanel4.boxInteger(circuitIndex));
 				} else if (otherConn
 						.equals(((CircuitEndpoint) r2.get(connectableKey))
 								.getConnectable())) {
@@ -883,7 +883,7 @@ public final class CircuitAllocator implements TableSchema {
 									- currentRange.getSize() + 1, avail);
 						}
 					}
-					applyRange(list, r2, Unbox.boxInteger(circuitIndex),
+					applyRange(list, r2, LabeledPanel4.boxInteger(circuitIndex),
 							Pair.create(currentRange, range), map);
 				} else {
 					r.add(r2);
@@ -900,7 +900,7 @@ public final class CircuitAllocator implements TableSchema {
 			applyRange(
 					list,
 					r2,
-					Unbox.boxInteger(circuitIndex),
+					LabeledPanel4.boxInteger(circuitIndex),
 					allocateRange(new CircuitRange(targetRange,
 							targetRange, targetRange.getSize(), null, 0,
 							null), conn, map), map);
@@ -980,11 +980,11 @@ public final class CircuitAllocator implements TableSchema {
 			Map/* <CircuitConnectable,SortedSet<PortRange>> */map) {
 		int adjMin = min;
 		if (min <= actMax) {
-			for (Iterator i = list.headMap(Unbox.boxInteger(actMax + 1))
-					.tailMap(Unbox.boxInteger(min)).keySet()
+			for (Iterator i = list.headMap(LabeledPanel4.boxInteger(actMax + 1))
+					.tailMap(LabeledPanel4.boxInteger(min)).keySet()
 					.iterator(); i.hasNext();) {
 				int key = ((Integer) i.next()).intValue();
-				int size = ((Integer) list.get(Unbox.boxInteger(key)))
+				int size = ((Integer) list.get(LabeledPanel4.boxInteger(key)))
 						.intValue();
 				if (min < key) {
 					rs.add(newEntryWithSizes(total, max, min, key - 1, adjMin,
@@ -1073,7 +1073,7 @@ public final class CircuitAllocator implements TableSchema {
 			}
 		}
 		for (int j = 0; j < circuitTable.getRowCount(); ++j) {
-			if (updated.contains(Unbox.boxInteger(j))) {
+			if (updated.contains(LabeledPanel4.boxInteger(j))) {
 				if (!((Boolean) circuitTable.getValue(j,
 						CircuitBuilder.unifiedKey)).booleanValue()) {
 					continue;
@@ -1129,7 +1129,7 @@ public final class CircuitAllocator implements TableSchema {
 	}
 
 	public final Integer getRowLimit() {
-		return Unbox.boxInteger(circuitTable.count());
+		return LabeledPanel4.boxInteger(circuitTable.count());
 	}
 
 	/**

@@ -48,7 +48,7 @@ public final class MapKind {
         // A TreeMap keeps preset names sorted by their localized caption.
         final TreeMap subMap = new TreeMap();
         subMap.put(AttributeKeys.DEFAULT_PRESET.format(false, new String[0]), mapper
-                .map(ModuleType.DAC_GE3));
+                .loadFrom(ModuleType.DAC_GE3));
         sortedMaps.put(ModuleType.DAC_GE3, subMap);
         this.mapper = mapper;
 		this.key = key;

@@ -21,10 +21,10 @@ import syviza.definition.Tables$PolicerScheduleTable;
  * converts such rows back into that column and the schedule table. */
 public final class PolicerScheduleMapper implements RowProvider {
     private Tables$PolicerScheduleTable scheduleTable;
-    private GeV3PortAndChannelTable.CePortConfigTable portTable;
+    private GeV3PortAndChannelTable$CePortConfigTable portTable;
 
     public PolicerScheduleMapper(Tables$PolicerScheduleTable scheduleTable,
-                                    GeV3PortAndChannelTable.CePortConfigTable portTable)
+                                    GeV3PortAndChannelTable$CePortConfigTable portTable)
     {
         this.scheduleTable = scheduleTable;
         this.portTable = portTable;
@@ -90,7 +90,7 @@ public final class PolicerScheduleMapper implements RowProvider {
             Decimal value =(Decimal) portTable.policerEntry().getValueAt(i);
             PolicerSettings settings = null;
             if (value.intValue() == 0) settings = PolicerSettings.createDisabled(ModuleType.DAC_GE3);
-            else settings =(PolicerSettings) PolicerSettings.FACTORY.create(Pair.create(scheduleTable, LabeledPanel4.boxInteger(value.intValue() - 1)));
+            else settings =(PolicerSettings) PolicerSettings.FACTORY.map(Pair.create(scheduleTable, LabeledPanel4.boxInteger(value.intValue() - 1)));
             map.put(table.port(), portTable.port().getValueAt(i));
             map.put(table.schedule(), settings);
             rows.add(new Row(map));

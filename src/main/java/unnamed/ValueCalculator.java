@@ -1,0 +1,15 @@
+package unnamed;
+
+import wmt.common.components.Activatable2;
+
+/**
+ * Turns one entry of a period into a plotted value.
+ */
+public interface ValueCalculator
+{
+    /**
+     * @param entry the period's entry
+     * @param seconds the period's duration in seconds
+     */
+    public double calculate(Activatable2 entry, double seconds);
+}
