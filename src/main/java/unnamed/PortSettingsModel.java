@@ -117,20 +117,20 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
       this.updateIfEnabled(this.getPort(portId).setLineSetting(setting));
    }
 
-   public final SignalSetting getFirstSignal(int portId) {
-      return this.getPort(portId).getFirstSignal();
+   public final ModeEntry getFirstSignal(int portId) {
+      return this.getPort(portId).getPrimaryMode();
    }
 
-   public final void setFirstSignal(int portId, SignalSetting setting) {
-      this.updateIfEnabled(this.getPort(portId).setFirstSignal(setting));
+   public final void setFirstSignal(int portId, ModeEntry setting) {
+      this.updateIfEnabled(this.getPort(portId).setPrimaryMode(setting));
    }
 
-   public final SignalSetting getSecondSignal(int portId) {
-      return this.getPort(portId).getSecondSignal();
+   public final ModeEntry getSecondSignal(int portId) {
+      return this.getPort(portId).getSecondaryMode();
    }
 
-   public final void setSecondSignal(int portId, SignalSetting setting) {
-      this.updateIfEnabled(this.getPort(portId).setSecondSignal(setting));
+   public final void setSecondSignal(int portId, ModeEntry setting) {
+      this.updateIfEnabled(this.getPort(portId).setSecondaryMode(setting));
    }
 
    public final FrameSetting getFrameSetting(int portId) {
