@@ -8,7 +8,7 @@ final class MaxCapacityKey
     /** The row's capacity. */
     final CapacityType _maxCapacity;
 
-    MaxCapacityKey(TableRow row)
+    MaxCapacityKey(portal.publishers.TableCell row)
     {
         _maxCapacity = (CapacityType) row.get(PublisherRegistry.primaryPublisher);
     }

@@ -39,7 +39,7 @@ public class OrderTracker implements ValueSupplier {
         // Trades are read at the same row index as orders, so both tables must keep the same row
         // order.
         for(int r = 0; r < orders.getRowCount(); r++) {
-        	portal.publishers.Cell rowSource = new portal.publishers.RowCell(orders, r);
+        	portal.publishers.Cell rowSource = new portal.publishers.TableCell(orders, r);
             if (((Boolean)rowSource.get(ObjectDefs.ITEM_ENABLED)).booleanValue() && symbols.contains(rowSource.get(ObjectDefs.ITEM_ID))) {
             	
                 String pfx = (String)rowSource.get(ObjectDefs.ITEM_PREFIX);

@@ -10,7 +10,7 @@ import portal.publishers.Operand;
 import portal.publishers.Operation2;
 import portal.publishers.RowBinding;
 import portal.publishers.RowSet;
-import portal.publishers.TableRow;
+import portal.publishers.TableCell;
 
 /**
  * Pairs rows by index from two tables and joins what the resolver returns for each pair into one
@@ -52,8 +52,8 @@ final class PairwiseRowsOperator implements Operation2 {
     // Stops at the shorter table, so rows past its length are dropped; an empty table yields an
     // empty row set.
     for(int i = 0; i < left.getRowCount() && i < right.getRowCount(); i++) {
-      TableRow leftRow = new TableRow(left, i);
-      TableRow rightRow = new TableRow(right, i);
+      TableCell leftRow = new TableCell(left, i);
+      TableCell rightRow = new TableCell(right, i);
       results.addAll(((Resolver2)owner.start.getValue()).resolve(owner.end, leftRow, rightRow));
     }
 

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import portal.publishers.BasicAttribute;
 import portal.publishers.QueryTable;
-import portal.publishers.TableRow;
+import portal.publishers.TableCell;
 import syviza.definition.CapacityDefinitions;
 import syviza.definition.CapacityType;
 import syviza.definition.ModulationType;
@@ -32,7 +32,7 @@ public final class PublisherRegistry {
     public PublisherRegistry(final portal.publishers.ColumnTable basetable, final ReadableSource strategy) {
         state = strategy.getValueSource();
         for (int i = 0; i < basetable.getRowCount(); i++) {
-            final TableRow entry = new TableRow(basetable, i);
+            final TableCell entry = new TableCell(basetable, i);
             cache.put(entry.get(defaultPublisher), new MaxCapacityKey(entry));
         }
     }

@@ -8,9 +8,8 @@ import portal.publishers.Dependency;
 import portal.publishers.Diagnostics;
 import portal.publishers.FlagPublisher;
 import portal.publishers.Publisher;
-import portal.publishers.RowCursor;
+import portal.publishers.TableCell;
 import portal.publishers.RowRefresher;
-import portal.publishers.TableRow;
 
 import unnamed.Callback2;
 import unnamed.DescribedTreeNode;
@@ -126,7 +125,7 @@ public final class CircuitMigration
      */
     private void rewirePorts(ContextId argMigrated, ContextId argActive, Set argConnected) {
         for (int i = 0; i < circuits.rowCount(); ++i) {
-            RowCursor row = new TableRow(circuits, i);
+            TableCell row = new TableCell(circuits, i);
             // Unified rows on a ring are only collected, never rewired, when a set is given.
             if (argConnected != null && argActive.isRing() && ((Boolean) circuits.getCell(i,
                     CircuitBuilder.unifiedKey)).booleanValue()) {
@@ -160,7 +159,7 @@ public final class CircuitMigration
     private void collectByType(Set argCircuitSet, CircuitKind argKind, ContextId... argPrimary) {
         // The scan goes from the last row down; the order has no effect on the resulting set.
         for (int i = circuits.rowCount() - 1; i >= 0; --i) {
-            RowCursor row = new TableRow(circuits, i);
+            TableCell row = new TableCell(circuits, i);
 
             boolean matched = false;
             search:
@@ -189,7 +188,7 @@ public final class CircuitMigration
      */
     private void collectAllOfType(Set argCircuitSet, ContextId argMD) {
         for (int i = circuits.rowCount() - 1; i >= 0; --i) {
-            RowCursor row = new TableRow(circuits, i);
+            TableCell row = new TableCell(circuits, i);
 
             // A table with no connector pairs would match every row.
             boolean matched = true;

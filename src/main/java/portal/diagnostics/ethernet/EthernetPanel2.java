@@ -22,7 +22,7 @@ import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.RateExpression;
 import portal.publishers.ResponsePublisher;
-import portal.publishers.RowCell;
+import portal.publishers.TableCell;
 import portal.ui.widgets.ChoiceWidget;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.TimedActionPanel;
@@ -152,7 +152,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
    static JComponent createChannelView(EthernetPanel2 owner, PortalChannel channel) {
       if (channel.getSlot() == Slot.OVERVIEW) {
          // the overview slot shows the first row of the receive table
-         RowCell firstRow = new RowCell(owner.rxPublisher, 0);
+         TableCell firstRow = new TableCell(owner.rxPublisher, 0);
          PortCellModel rowModel = new PortCellModel(owner.context, owner.circuitConfig, firstRow);
          Container2 box;
          (box = new Container2(new GridLayout2())).add(new LabelPanel(rowModel).getView(), new GridBagBuilder(0, 0, (byte) 0).weightX().weightY().build());
