@@ -8,7 +8,7 @@ import portal.config.circuits.CircuitConnectable;
 import portal.config.circuits.CircuitKind;
 import portal.config.circuits.CircuitResolver;
 import portal.config.ethernet.qos.EthernetPortConfigs;
-import portal.config.ethernet.qos.GeV3PortAndChannelTable;
+import portal.config.ethernet.qos.GeV3PortAndChannelTable$CePortConfigTable;
 import portal.publishers.Attribute;
 import portal.publishers.Cell;
 import portal.publishers.ColumnTable;
@@ -117,9 +117,9 @@ final class ContextCircuitsBuilder implements Evaluator {
                 }
                 else if (componentDescriptor.getDetectedComponentType() == wmt.common.framework.ModuleType.GE_V3) {
                     final ColumnTable portStatusTemplate = EthernetPortConfigs.portLimits(withFramework2);
-                    final GeV3PortAndChannelTable.CePortConfigTable portConfigTemplate = EthernetPortConfigs.loadPortConfigs(withFramework);
+                    final GeV3PortAndChannelTable$CePortConfigTable portConfigTemplate = EthernetPortConfigs.loadPortConfigs(withFramework);
                     final ColumnTable portStatus = (ColumnTable)lookup.lookup(Pair.create("portStatus", contextId), portStatusTemplate);
-                    final GeV3PortAndChannelTable.CePortConfigTable portConfig = (GeV3PortAndChannelTable.CePortConfigTable)lookup.lookup(Pair.create("portConfig", contextId), portConfigTemplate);
+                    final GeV3PortAndChannelTable$CePortConfigTable portConfig = (GeV3PortAndChannelTable$CePortConfigTable)lookup.lookup(Pair.create("portConfig", contextId), portConfigTemplate);
                     if (portConfig != null && portStatus != null) {
                         // The port config table serves as both the second and the third table, and
                         // its connection id column is the value.

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import portal.config.ethernet.qos.GeV3PortAndChannelTable;
+import portal.config.ethernet.qos.GeV3PortAndChannelTable$CePortConfigTable;
 
 /**
  * Builds one ethernet connection-size entry per circuit, then lets the TDM circuit be appended to
@@ -16,7 +16,7 @@ public final class EthernetCircuitBuilder
     public static final portal.config.circuits.CircuitFactory defaultOperand = new BindingFactory();
     private final portal.publishers.Publisher timingSource;
     private final portal.publishers.Publisher circuitCount;
-    private final GeV3PortAndChannelTable.CePortConfigTable portConfigTable;
+    private final GeV3PortAndChannelTable$CePortConfigTable portConfigTable;
     private final portal.publishers.Publisher flagOperand;
     private final portal.publishers.Publisher channelIndex;
 
@@ -24,7 +24,7 @@ public final class EthernetCircuitBuilder
      * Argument order differs from field order: operand is the channel index and operand2 is the
      * timing source.
      */
-    public EthernetCircuitBuilder(portal.publishers.Publisher operand, portal.publishers.Publisher operand1, portal.publishers.Publisher operand2, GeV3PortAndChannelTable.CePortConfigTable operand3, portal.publishers.Publisher operand4)
+    public EthernetCircuitBuilder(portal.publishers.Publisher operand, portal.publishers.Publisher operand1, portal.publishers.Publisher operand2, GeV3PortAndChannelTable$CePortConfigTable operand3, portal.publishers.Publisher operand4)
     {
         circuitCount = operand1;
         channelIndex = operand;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.config.ethernet.qos.EthernetPortConfigs;
-import portal.config.ethernet.qos.GeV3PortAndChannelTable;
+import portal.config.ethernet.qos.GeV3PortAndChannelTable$CePortConfigTable;
 import portal.diagnostics.ethernet.EthernetStatusSources;
 import portal.publishers.CachedPublisher;
 import portal.publishers.ConditionalPublisher;
@@ -57,7 +57,7 @@ public final class TriStateGate
     public static portal.publishers.Publisher buildPort(Scope scope, Slot context)
     {
         // Proxy gives the mode column of the port config table.
-        GeV3PortAndChannelTable.CePortConfigTable portTable = (GeV3PortAndChannelTable.CePortConfigTable)ProxyFactory.create(GeV3PortAndChannelTable.CePortConfigTable.class);
+        GeV3PortAndChannelTable$CePortConfigTable portTable = (GeV3PortAndChannelTable$CePortConfigTable)ProxyFactory.create(GeV3PortAndChannelTable$CePortConfigTable.class);
         SelectionPublisher model = new SelectionPublisher(EthernetPortConfigs.bindPortRows(scope, context), portTable.mode());
         return new FilteredPublisher(model, new EthernetPortListTable());
     }

@@ -16,9 +16,9 @@ import syviza.definition.EthernetPortUse;
  * or a single port in DPP mode. */
 final class ModeFilterCollector implements Evaluator2 {
     private Publisher sourceSets;
-    private GeV3PortAndChannelTable.CePortConfigTable table;
+    private GeV3PortAndChannelTable$CePortConfigTable table;
 
-    ModeFilterCollector(PortConfigPanel helper, Publisher sourceSets, GeV3PortAndChannelTable.CePortConfigTable table)
+    ModeFilterCollector(PortConfigPanel helper, Publisher sourceSets, GeV3PortAndChannelTable$CePortConfigTable table)
     {
         this.sourceSets = sourceSets;
         this.table = table;

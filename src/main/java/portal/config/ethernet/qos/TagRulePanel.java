@@ -13,7 +13,7 @@ import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.Watchable;
 import portal.ui.widgets.ComponentBinder;
-import portal.ui.widgets.ViewProvider;
+import portal.ui.widgets.Widget;
 
 import unnamed.MergedSeries;
 import unnamed.PublisherDebugPanel;
@@ -26,7 +26,7 @@ import wmt.common.gui.utilities.ActionIcons;
 import syviza.definition.Attributes;
 import syviza.definition.ObjectDef;
 
-public final class TagRulePanel implements ViewProvider {
+public final class TagRulePanel implements Widget {
     private final JPanel panel;
     final JLabel iconLabel;
     final JButton removeButton;
@@ -57,7 +57,7 @@ public final class TagRulePanel implements ViewProvider {
     public final void load(final Scope controller) {
         // Flow status, the rules table and the rule list are joined into one table that all the
         // derived columns read from.
-        state = MergedSeries.join(PortDataSources.flowStatus(controller), controller.getTable(CircuitStatePublisher.portQuery(), new ObjectDef[] { Attributes.RULES }), controller.getPublisherFor(CircuitStatePublisher.portQuery(), new ObjectDef[] { Attributes.RULE_LIST }));
+        state = MergedSeries.join(PortDataSources.flowStatus(controller), controller.getTable(EthernetPortConfigs.portQuery(), new ObjectDef[] { Attributes.RULES }), controller.getPublisherFor(EthernetPortConfigs.portQuery(), new ObjectDef[] { Attributes.RULE_LIST }));
         modeSource = SeriesColumns.column(state, Attributes.RULE_MODE);
         final Publisher rulesSource = SeriesColumns.column(state, Attributes.RULES);
         listSource = SeriesColumns.column(state, Attributes.RULE_LIST);

@@ -16,7 +16,7 @@ import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.LabeledValueField;
 import portal.ui.widgets.TimedActionPanel;
-import portal.ui.widgets.ViewProvider;
+import portal.ui.widgets.Widget;
 
 import unnamed.AttributeKeys;
 import unnamed.ChoiceField;
@@ -39,7 +39,7 @@ import syviza.definition.Attributes;
 import syviza.definition.Tagging;
 import syviza.definition.TpidOption;
 
-public final class TpidMappingPanel implements ViewProvider {
+public final class TpidMappingPanel implements Widget {
     private final JPanel panel = new JPanel(new WeightedVerticalLayout(6));
     private final FilterableTable form = new FilterableTable(QueryOptions.defaultOptions());
     private final LabeledValueField mappingField;
@@ -61,7 +61,7 @@ public final class TpidMappingPanel implements ViewProvider {
         updater = new ComponentBinder();
         
         form.setKeyAttribute(Attributes.ROW_KEY);
-        form.addColumn(new RenderedCellPanel(CircuitStatePublisher.PORT_KEY));
+        form.addColumn(new RenderedCellPanel(EthernetPortConfigs.PORT_KEY));
         form.addColumn(new ChoiceField(AttributeKeys.INGRESS_TAGGING_COLUMN.format(false, new String[0]), ingressKey, true));
         // The accepted-frames column always offers the single constant ADMIT_ALL as its source,
         // whatever the row holds.
@@ -100,8 +100,8 @@ public final class TpidMappingPanel implements ViewProvider {
      */
     public final void load(Scope scope) {
         EditableRows rawData = new EditableRows(MergedSeries.merge(
-                CircuitStatePublisher.loadPortConfigs(scope),
-                CircuitStatePublisher.portKeyStatus(scope)));
+                EthernetPortConfigs.loadPortConfigs(scope),
+                EthernetPortConfigs.portKeyStatus(scope)));
         // Ingress and egress columns go through bindings rather than plain attributes, so edits
         // and reads are translated per row.
         rawData.bind(ingressKey, new EnableBinding(this));
