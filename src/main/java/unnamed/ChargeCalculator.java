@@ -87,7 +87,7 @@ public final class ChargeCalculator
                 createEnabledSource(scope2));
 
 
-        portal.publishers.SchemaTable schemaTable = new portal.publishers.SchemaTable(chargeCalculator);
+        portal.publishers.CombinedTable schemaTable = new portal.publishers.CombinedTable(chargeCalculator);
 
         portal.publishers.ColumnLayout t = new portal.publishers.ColumnLayout(new portal.publishers.ColumnSet(chargeCalculator.getColumns()));
 

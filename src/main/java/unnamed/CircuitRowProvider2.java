@@ -18,7 +18,7 @@ import portal.publishers.BundleTable;
 import portal.publishers.ColumnTable;
 import portal.publishers.Dependency;
 import portal.publishers.Row;
-import portal.publishers.SchemaTable;
+import portal.publishers.CombinedTable;
 import portal.publishers.SimpleAttribute;
 import portal.publishers.TableSchema;
 import wmt.common.framework.ContextId;
@@ -42,7 +42,7 @@ public final class CircuitRowProvider2 implements TableSchema
 
     public static ColumnTable create(Scope scope)
     {
-        return new SchemaTable(new CircuitRowProvider2(
+        return new CombinedTable(new CircuitRowProvider2(
             CircuitSupport.fetchCircuits(scope)));
     }
 

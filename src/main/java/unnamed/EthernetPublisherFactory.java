@@ -5,7 +5,7 @@ import portal.config.ethernet.qos.PortStatsMapper;
 import portal.publishers.ColumnTable;
 import portal.publishers.ConditionalTable;
 import portal.publishers.Publisher;
-import portal.publishers.SchemaTable;
+import portal.publishers.CombinedTable;
 import wmt.common.framework.ModuleType;
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefs;
@@ -22,8 +22,8 @@ final class EthernetPublisherFactory
 		Publisher moduleState;
         moduleState = ChannelSet.createPublisher(scope, ModuleType.DAC_GE3);
         // The three Ethernet definitions are queried in this order.
-        return new ConditionalTable(moduleState, new SchemaTable(new PortStatsMapper(EthernetPortConfigs.loadPortConfigs(scope), scope.query(EthernetPortConfigs.portQuery(), new ObjectDef[] {
+        return new ConditionalTable(moduleState, new CombinedTable(new PortStatsMapper(EthernetPortConfigs.loadPortConfigs(scope), scope.query(EthernetPortConfigs.portQuery(), new ObjectDef[] {
             ObjectDefs.firstEthernetDefinition, ObjectDefs.secondEthernetDefinition, ObjectDefs.thirdEthernetDefinition
-        }))), new SchemaTable(new EthernetPortSchema(PublisherFactory3.createSourcePublisher(scope), ReportFactory.buildReport(scope), EthernetPortSchema.createSettingsSource(scope), EthernetPortSchema.createStatusSource(scope), ProtectionGroupModel.create(scope).getResultSource(), VlanChooser.buildChooser(scope), LinkBundle.createFrom(scope))));
+        }))), new CombinedTable(new EthernetPortSchema(PublisherFactory3.createSourcePublisher(scope), ReportFactory.buildReport(scope), EthernetPortSchema.createSettingsSource(scope), EthernetPortSchema.createStatusSource(scope), ProtectionGroupModel.create(scope).getResultSource(), VlanChooser.buildChooser(scope), LinkBundle.createFrom(scope))));
     }
 }

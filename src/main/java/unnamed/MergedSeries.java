@@ -8,7 +8,7 @@ import java.util.Map;
 import portal.publishers.ColumnTable;
 import portal.publishers.Dependency;
 import portal.publishers.NamedAttribute;
-import portal.publishers.SchemaTable;
+import portal.publishers.CombinedTable;
 import portal.publishers.TableSchema;
 
 /**
@@ -41,7 +41,7 @@ public class MergedSeries implements TableSchema {
 
     public static ColumnTable join(ColumnTable table1, ValueFactory leftKey,
             ColumnTable table2, ValueFactory rightKey, portal.publishers.Row fallbackRow) {
-        return new SchemaTable(new MergedSeries(table1, leftKey, table2, rightKey, fallbackRow));
+        return new CombinedTable(new MergedSeries(table1, leftKey, table2, rightKey, fallbackRow));
     }
 
     public static ColumnTable unionAll(ColumnTable... tables) {

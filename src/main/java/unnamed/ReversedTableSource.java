@@ -7,7 +7,7 @@ import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
 import portal.publishers.Dependency;
 import portal.publishers.Row;
-import portal.publishers.SchemaColumnTable;
+import portal.publishers.CombinedTable;
 import portal.publishers.TableSchema;
 
 /**
@@ -58,6 +58,6 @@ public final class ReversedTableSource implements TableSchema {
      * Wraps a table so that its rows read last to first.
      */
     public static ColumnTable wrap(ColumnTable columnTable) {
-        return new SchemaColumnTable(new ReversedTableSource(columnTable));
+        return new CombinedTable(new ReversedTableSource(columnTable));
     }
 }

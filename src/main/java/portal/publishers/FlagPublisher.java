@@ -415,6 +415,21 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
         bind(newDependencies, new RefreshNotifier(this));
     }
 
+    /** Same as {@link #bind(Dependency...)}; used with {@link Subscription}s. */
+    public void subscribe(Dependency... newDependencies) {
+        bind(newDependencies);
+    }
+
+    /** Same as {@link #bind(Dependency...)}. */
+    public void setSources(Dependency... newDependencies) {
+        bind(newDependencies);
+    }
+
+    /** Same as {@link #bind(Dependency...)}. */
+    public void setSubscriptions(Dependency[] newDependencies) {
+        bind(newDependencies);
+    }
+
     /** Same as {@link #setDependencies}. */
     public void addDependencies(Dependency[] newDependencies) {
         setDependencies(newDependencies);

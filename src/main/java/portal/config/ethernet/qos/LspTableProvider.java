@@ -1,6 +1,6 @@
 package portal.config.ethernet.qos;
 
-import portal.publishers.SchemaTable;
+import portal.publishers.CombinedTable;
 
 import unnamed.Scope;
 
@@ -26,6 +26,6 @@ public final class LspTableProvider {
       PortRowProvider provider;
       ObjectDef[] definitions;
       provider = new PortRowProvider(EthernetPortConfigs.loadPortKeys(scope), PortDataSources.portStatusSource(scope), scope.query(EthernetPortConfigs.portQuery(), definitions = new ObjectDef[]{ProtocolDefinitions.LSP_KEY_DEF, ProtocolDefinitions.LSP_PORT_DEF, ProtocolDefinitions.LSP_STATUS_DEF}));
-      return (CeLspTable)SchemaTable.create(type, provider);
+      return (CeLspTable)CombinedTable.create(type, provider);
    }
 }

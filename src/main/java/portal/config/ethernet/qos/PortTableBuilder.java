@@ -10,7 +10,7 @@ import portal.publishers.CompositeTable;
 import portal.publishers.Dependency;
 import portal.publishers.ParameterMap;
 import portal.publishers.Row;
-import portal.publishers.SchemaTable;
+import portal.publishers.CombinedTable;
 import portal.publishers.SimpleAttribute;
 import portal.publishers.TableSchema;
 
@@ -95,6 +95,6 @@ public final class PortTableBuilder implements TableSchema {
     final ColumnTable columnPublisher2 = paramScope.getTableFor(EthernetPortConfigs.portQuery(),
         new ObjectDef[]{ Definitions.SCHEDULER_INDEX });
     final GeV3PortAndChannelTable$PortKeyTable columnPublisher3 = EthernetPortConfigs.loadPortKeys(paramScope);
-    return new SchemaTable(new PortTableBuilder(columnPublisher3, columnPublisher1, columnPublisher2));
+    return new CombinedTable(new PortTableBuilder(columnPublisher3, columnPublisher1, columnPublisher2));
   }
 }

@@ -11,7 +11,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.Dependency;
 import portal.publishers.LocalAttribute;
 import portal.publishers.Row;
-import portal.publishers.SchemaTable;
+import portal.publishers.CombinedTable;
 import portal.publishers.TableSchema;
 
 import unnamed.AttributeKeys;
@@ -116,6 +116,6 @@ public final class RowDataBuilder implements TableSchema {
    }
 
    public static BundleTable wrapWithRows(BundleTable table) {
-      return new SchemaTable(new RowDataBuilder(table));
+      return new CombinedTable(new RowDataBuilder(table));
    }
 }
