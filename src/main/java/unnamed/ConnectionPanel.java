@@ -9,12 +9,12 @@ import javax.swing.JPanel;
 public final class ConnectionPanel implements PanelProvider {
 
 	private final JPanel panel;
-	private final ScrollPanel scrollPane;
+	private final ScrollContainer scrollPane;
 
 	/** Creates an instance */
 	public ConnectionPanel(final Scope scope) {
 		this.panel = portal.ui.widgets.TimedActionPanel.createBorderPanel();
-		this.scrollPane = new ScrollPanel();
+		this.scrollPane = new ScrollContainer();
 		final AlarmsPanel alarmsPanel = new AlarmsPanel(scope);
 		this.scrollPane.setPreferredSize(new Dimension(60, 60));
 		this.scrollPane.getViewport().add(alarmsPanel.getComponent());

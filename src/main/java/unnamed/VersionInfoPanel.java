@@ -26,7 +26,7 @@ final class VersionInfoPanel
   private String secondaryText = "";
   private ProtectionType status;
 
-  public VersionInfoPanel(SecondaryStrategy strategy)
+  public VersionInfoPanel(TabbedSettingsPanel owner)
   {
     setLayout(new GridLayout2());
 
