@@ -18,7 +18,7 @@ import javax.swing.text.JTextComponent;
 
 import portal.config.circuits.CircuitKind;
 import portal.publishers.AttributePublisher;
-import portal.publishers.BindablePublisher;
+import portal.publishers.Publisher;
 import portal.publishers.ComputedPublisher;
 import portal.publishers.Constant;
 import portal.publishers.FallbackPublisher;
@@ -537,9 +537,9 @@ public final class LinkPluginConfigView
 		// is hidden until its binding shows it.
 		PublisherPair pair = PairLookup.find(scope, 76);
 		view.forwardAntennaPower.setVisible(false);
-		view.secondaryBinder.bind((BindablePublisher) pair._x, view.linkPanel,
+		view.secondaryBinder.bind((Publisher) pair._x, view.linkPanel,
 				new LinkPanelBinding(view, pair));
-		view.primaryBinder.bind((BindablePublisher) pair._y,
+		view.primaryBinder.bind((Publisher) pair._y,
 				view.forwardAntennaPower, new AntennaPowerBinding(view, pair));
 	}
 

@@ -14,7 +14,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import portal.publishers.Attribute;
-import portal.publishers.CellAccessor;
+import portal.publishers.IndexedValue;
 import portal.publishers.ConstantAttribute;
 import portal.publishers.Row;
 import portal.publishers.RowSet;
@@ -193,8 +193,8 @@ final public class UserManagementPanel implements PanelProvider
 	{
 		// Reads selectedRow, so updateControls must have resolved it to an index in accounts
 		// first.
-		final String selectedUserName = (String)new CellAccessor( accounts, selectedRow, AccountAttributes.username ).getValue();
-		int selectedUserLevel = ((Decimal) new CellAccessor( accounts, selectedRow, AccountAttributes.level ).getValue() ).intValue();
+		final String selectedUserName = (String)new IndexedValue( accounts, selectedRow, AccountAttributes.username ).getValue();
+		int selectedUserLevel = ((Decimal) new IndexedValue( accounts, selectedRow, AccountAttributes.level ).getValue() ).intValue();
 
 		// Any non-privileged selection may be removed freely.
 		if ( ! SecuritySettings.loadSettings().isFlag4112( selectedUserLevel ) )

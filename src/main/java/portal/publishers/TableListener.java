@@ -35,7 +35,7 @@ public class TableListener implements Callback2 {
 	 */
 	public static Publisher createCell(final ColumnTable source, final Attribute column) {
 		// The result reads the given column from row 0 of the source.
-		CellAccessor accessor = new CellAccessor(source, column);
+		ColumnList accessor = new ColumnList(source, column);
 
 		// Return cell
 		return new OperationExpression(new RowAccessor(source, 0), new FirstValueOperator(accessor));

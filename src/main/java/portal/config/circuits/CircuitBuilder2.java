@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import portal.publishers.BundleRow;
+import portal.publishers.BundleEntry;
 import portal.publishers.BundleTable;
 import portal.publishers.ColumnTable;
 import portal.publishers.Row;
@@ -79,7 +79,7 @@ public class CircuitBuilder2 implements Callback2
 	        
 				// Determine row
 	        	index = ((Integer)circuit.get(CircuitAllocator.indexKey)).intValue();
-	        	BundleRow row = new BundleRow(circuitTable, index);
+	        	BundleEntry row = new BundleEntry(circuitTable, index);
 	
 	        	// Fetch the connector type of the endpoint
 				inserted = CircuitSupport.findIndexOf(

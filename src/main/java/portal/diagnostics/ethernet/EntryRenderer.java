@@ -11,7 +11,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 
 import portal.config.ethernet.qos.EthernetPortConfigs;
-import portal.publishers.AlarmPublisher;
+import portal.publishers.AttributePublisher;
 import portal.publishers.Cell;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
@@ -48,7 +48,7 @@ public final class EntryRenderer implements EntryFactory {
          HierarchyWatcher binder = new HierarchyWatcher();
          // The binder is recorded before linking, so a slot is never linked twice.
          this.activeViews.put(slot, binder);
-         binder.watchComponents(Conditions.matching(ActivityState.ACTIVE, new Publisher[]{new AlarmPublisher(cell, EthernetPortUse.PORT_STATUS)}), label, indicator);
+         binder.watchComponents(Conditions.matching(ActivityState.ACTIVE, new Publisher[]{new AttributePublisher(cell, EthernetPortUse.PORT_STATUS)}), label, indicator);
       }
    }
 

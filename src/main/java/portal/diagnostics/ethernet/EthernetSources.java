@@ -1,6 +1,6 @@
 package portal.diagnostics.ethernet;
 
-import portal.publishers.AlarmPublisher;
+import portal.publishers.AttributePublisher;
 import portal.publishers.Cell;
 import portal.publishers.Publisher;
 
@@ -15,10 +15,10 @@ public final class EthernetSources {
    private final Publisher publisher;
 
    public EthernetSources(Cell root) {
-      this.publisher = new AlarmPublisher(root, EthernetPortUse.PORT_DETAIL);
+      this.publisher = new AttributePublisher(root, EthernetPortUse.PORT_DETAIL);
       // The port-number publisher is not kept in a field; only the detail publisher is returned by
       // getPublisher.
-      new AlarmPublisher(root, EthernetPortUse.PORT_NUMBER);
+      new AttributePublisher(root, EthernetPortUse.PORT_NUMBER);
    }
 
    public final Publisher getPublisher() {

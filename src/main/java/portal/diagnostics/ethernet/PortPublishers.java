@@ -5,7 +5,7 @@ import portal.publishers.BooleanAttribute;
 import portal.publishers.ColumnBinding;
 import portal.publishers.ColumnTable;
 import portal.publishers.DefinitionPublisher;
-import portal.publishers.Endpoint;
+import portal.publishers.EnumConverter;
 import portal.publishers.MappedPublisher;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
@@ -39,7 +39,7 @@ public final class PortPublishers
         MappedPublisher mappedpublisher1 = publisher;
         Attribute attribute1 = ALT_ATTRIBUTE;
         ObjectDef objectdef1 = ObjectDefs.SECONDARY;
-        Endpoint endpoint = new Endpoint(Status.CONVERTER);
+        EnumConverter endpoint = new EnumConverter(Status.CONVERTER);
         mappedpublisher1.bind(attribute1, new ColumnBinding(objectdef1, endpoint));
     }
 

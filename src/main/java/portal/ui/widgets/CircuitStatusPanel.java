@@ -10,7 +10,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import portal.config.circuits.CircuitBundle;
-import portal.publishers.Bindable;
+import portal.publishers.Dependency;
 import portal.publishers.FlagPublisher;
 import portal.publishers.Publisher;
 
@@ -118,7 +118,7 @@ public final class CircuitStatusPanel implements Widget
         // Bundles are bound with the counters so the update only runs its body once all four have
         // values.
         bundles = CircuitBundle.createBundleList(this.model);
-        sync.bindAll(new Bindable[] {
+        sync.bind(new Dependency[] {
             firstCounter, secondCounter, portCounter, bundles
         }, root, callback);
     }

@@ -6,7 +6,7 @@ import java.awt.Insets;
 
 import javax.swing.JPanel;
 
-import portal.publishers.BasePublisher;
+import portal.publishers.Dependency;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
 
@@ -94,7 +94,7 @@ public final class PublisherPanel extends ToggleablePanel
         final Publisher primary = circuits.getPrimaryPublisher();
         final Publisher secondary = circuits.getSecondaryPublisher();
         final Publisher tertiary = circuits.getTertiaryPublisher();
-        panel.publisherLoader.bindAll(new BasePublisher[]{primary, secondary, tertiary}, panel.detailPanel,
+        panel.publisherLoader.bind(new Dependency[]{primary, secondary, tertiary}, panel.detailPanel,
                                       new CircuitLoadHandler(panel, primary, secondary, tertiary));
     }
 

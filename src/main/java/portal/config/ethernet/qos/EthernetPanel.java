@@ -6,7 +6,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 
 import portal.publishers.Publisher;
-import portal.publishers.Endpoint;
+import portal.publishers.EnumConverter;
 import portal.publishers.Constant;
 import portal.publishers.ValuePair;
 import portal.ui.widgets.LiveValueField;
@@ -37,7 +37,7 @@ public final class EthernetPanel implements PanelProvider
         final ControlDescriptor link = new ControlDescriptor(scope.getRegistry(), PortAttributeKeys.LABEL_KEY, PortAttributeKeys.DESCRIPTION_KEY, ProtectionMode.DESCRIPTOR);
         final JPanel panel = TimedActionPanel.createPanel();
         final CombinedValue combinedValue = new CombinedValue(link, scope.getContext());
-        final Endpoint endpoint = new Endpoint(ProtectionMode.DESCRIPTOR);
+        final EnumConverter endpoint = new EnumConverter(ProtectionMode.DESCRIPTOR);
         // Poll interval publisher is limited with the value 5000 given here.
         final Publisher publisherLimited = scope.getPublisherLimited(PortAttributeKeys.POLL_INTERVAL_KEY, 5000);
         final LiveValueField detailsForm = this.detailsForm;
