@@ -9,9 +9,9 @@ import java.math.BigDecimal;
 final class ConditionNegator implements portal.publishers.ReversibleOperation {
 
     private portal.publishers.Publisher condition;
-    private portal.publishers.WritablePublisher target;
+    private portal.publishers.ResettableOperator target;
 
-    ConditionNegator(final DetailsPanel owner, final portal.publishers.Publisher condition, final portal.publishers.WritablePublisher target) {
+    ConditionNegator(final DetailsPanel owner, final portal.publishers.Publisher condition, final portal.publishers.ResettableOperator target) {
         this.condition = condition;
         this.target = target;
     }

@@ -28,11 +28,11 @@ public final class PortPanelBuilder implements ComponentSource
         this.panel = new JPanel(new GridLayout2());
         this.components = new ArrayList();
         this.titleWidget = new ComboField(Messages.portSelectorTitle.translate(false, new String[0]));
-        final portal.publishers.WritablePublisher mirrorModePublisher = (portal.publishers.WritablePublisher)scope.getAsyncPublisher(ParameterIds.mirrorMode);
-        final portal.publishers.WritablePublisher portListPublisher = (portal.publishers.WritablePublisher)scope.getPublisherFiveSeconds(ParameterIds.mirrorPortList);
+        final portal.publishers.ResettableOperator mirrorModePublisher = (portal.publishers.ResettableOperator)scope.getAsyncPublisher(ParameterIds.mirrorMode);
+        final portal.publishers.ResettableOperator portListPublisher = (portal.publishers.ResettableOperator)scope.getPublisherFiveSeconds(ParameterIds.mirrorPortList);
         final CompositePublisher compositePublisher = new CompositePublisher(portListPublisher);
-        final portal.publishers.WritablePublisher slotSelectionPublisher = (portal.publishers.WritablePublisher)scope.getAsyncPublisher(ParameterIds.mirrorSlotSelection);
-        final portal.publishers.WritablePublisher portKeyPublisher = (portal.publishers.WritablePublisher)scope.getAsyncPublisher(ParameterIds.mirrorPortKey);
+        final portal.publishers.ResettableOperator slotSelectionPublisher = (portal.publishers.ResettableOperator)scope.getAsyncPublisher(ParameterIds.mirrorSlotSelection);
+        final portal.publishers.ResettableOperator portKeyPublisher = (portal.publishers.ResettableOperator)scope.getAsyncPublisher(ParameterIds.mirrorPortKey);
         // The port list is filtered to this slot's position before anything reads it.
         compositePublisher.bind(slotSelectionPublisher, new Decimal(slot.getPosition()));
         // The mode and the slot-filtered list are combined so the toggles and the section follow

@@ -9,9 +9,9 @@ import unnamed.DescribedTreeNode;
  * an operand is unbound or the function returns null. Callers give the function before, between
  * or after the operands.
  */
-public class OperationExpression implements DescribedTreeNode, Publisher {
+public class OperationExpression implements DescribedTreeNode, Publisher, Operation {
     /** The names functions give the writer that takes a value back to the operands. */
-    static final Operand.Names INVERSE = new Operand.Names(new String[] {"setValue", "invert", "assign"},
+    static final Operand.Names INVERSE = new Operand.Names(new String[] {"setValue", "invert", "assign", "update", "apply"},
             Object.class, Publisher[].class);
 
     private final Evaluator2 function;
