@@ -23,7 +23,7 @@ import portal.publishers.ThresholdTest;
 import portal.publishers.ValidatingPublisher;
 import portal.publishers.ValueKind;
 import portal.ui.widgets.LabelField;
-import portal.ui.widgets.PublisherBinding;
+import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.SpinnerField;
 import portal.ui.widgets.StatusIndicator;
 import portal.ui.widgets.WarningBinder;
@@ -55,7 +55,7 @@ public final class PortSettingsPanel3
   final LabelField[] labelFields = { new LabelField(Messages.labelFieldCaption.format(false, new String[0]), ""), new LabelField(Messages.labelFieldCaption.format(false, new String[0]), "") };
   
   private final JPanel detailsPanel = new JPanel(new BorderLayout());
-  private final PublisherBinding dataWidget = new PublisherBinding();
+  private final ComponentBinder dataWidget = new ComponentBinder();
   private final JLabel modeLabel = new JLabel();
   private final ModePanel modePanel = new ModePanel();
   private final SettingsPanel9 topPanel = new SettingsPanel9(false);
@@ -87,10 +87,10 @@ public final class PortSettingsPanel3
   private final Container2 tabPanel = new Container2();
   JTabbedPane tabs = new JTabbedPane();
   JPanel centerPanel = new JPanel(new BorderLayout());
-  private final PublisherBinding listWidget = new PublisherBinding();
+  private final ComponentBinder listWidget = new ComponentBinder();
   JPanel eventPanel = new JPanel(new BorderLayout());
   private RestoreTimerSelector summary;
-  private final PublisherBinding routeWidget = new PublisherBinding();
+  private final ComponentBinder routeWidget = new ComponentBinder();
   private WarningBinder chartWidget = new WarningBinder();
   private final ContextBinder dispatcher2 = new ContextBinder();
   private final ComponentValidityGroup componentGroup = new ComponentValidityGroup();
@@ -312,7 +312,7 @@ public final class PortSettingsPanel3
     // their contents instead of stacking them.
     this.centerPanel.removeAll();
     this.centerPanel.add(new SettingsPanel3(scope).getPanel(), "Center");
-    this.routeWidget.bindAll(new Source[] { primaryRoute, secondaryRoute, routeEnabled }, this, new VisibilityUpdater10(this, primaryRoute, secondaryRoute, routeEnabled));
+    this.routeWidget.bind(new Source[] { primaryRoute, secondaryRoute, routeEnabled }, this, new VisibilityUpdater10(this, primaryRoute, secondaryRoute, routeEnabled));
     Publisher restoreTimer = scope.publisher(Attributes.restoreTimer);
     this.summary = new RestoreTimerSelector(restoreTimer, Messages.restoreTimerPrefix.text() + " ");
     this.eventPanel.removeAll();

@@ -13,7 +13,7 @@ import portal.publishers.CodecMapper;
 import portal.publishers.MappedPublisher;
 import portal.publishers.Publisher;
 import portal.publishers.TableModelAdapter;
-import portal.ui.widgets.BoundLabel;
+import portal.ui.widgets.LabelWidget3;
 import portal.ui.widgets.CheckBoxField;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.FormattedCellEditor;
@@ -40,7 +40,7 @@ public final class SntpSettingsPanel implements PanelProvider {
     private final Container2 sntpBox = new Container2(new GridLayout2());
 
     private final CheckBoxField hostField;
-    final BoundLabel statusField;
+    final LabelWidget3 statusField;
     final ListEditorWidget portField;
     final StatusWidget pollIntervalField;
     final TimedActionPanel timeoutField;
@@ -52,7 +52,7 @@ public final class SntpSettingsPanel implements PanelProvider {
 
     public SntpSettingsPanel(ProtocolFactory address) {
         hostField = new CheckBoxField(Messages.SNTP_ENABLE_LABEL.format(false, new String[0]), Messages.SNTP_ENABLE_HINT.format(false, new String[0]));
-        statusField = new BoundLabel("");
+        statusField = new LabelWidget3("");
 
         IpAddress ipAddress = new IpAddress("0.0.0.0");
         StringBuffer labelBuffer = new StringBuffer();

@@ -14,7 +14,7 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
-import portal.config.ethernet.qos.PresetEditor;
+import portal.config.ethernet.qos.PortConfigPanel2;
 import portal.publishers.OperationExpression;
 import portal.publishers.BundleTable;
 import portal.publishers.Publisher;
@@ -47,7 +47,7 @@ public final class CircuitDialog extends JDialog
     Publisher selectionSource;
     private PreferenceStore typeModel = new PreferenceStore (AppPreferences.getCirMappingNode(), CircuitPresets.FACTORY);
     PresetSettings settings = new PresetSettings();
-    final PresetEditor presetEditor = new PresetEditor ("[Custom]", null, 'm', CircuitPresets.getPredefined(),  
+    final PortConfigPanel2 presetEditor = new PortConfigPanel2 ("[Custom]", null, 'm', CircuitPresets.getPredefined(),  
             this.typeModel, CircuitPresets.FACTORY,  
             this.settings);
     private final ActionButton okButton = new ActionButton(null, Messages.OK_LABEL, '\0');
