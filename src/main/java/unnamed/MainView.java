@@ -9,18 +9,18 @@ import portal.publishers.CachingValueMapper;
 import portal.publishers.ConcatenatedTable;
 import portal.publishers.MappedPublisher;
 import portal.publishers.Publisher;
-import portal.publishers.ValueAttribute;
+import portal.publishers.BasicAttribute;
 import syviza.definition.ProtocolAttributes;
 
 public final class MainView implements PanelProvider {
     /**
      * Shared static attributes, so every MainView uses the same flag, state and value publishers.
      */
-    final static Attribute FLAG_PUBLISHER = new ValueAttribute(false);
+    final static Attribute FLAG_PUBLISHER = new BasicAttribute(false);
     private final JPanel panel = new ToggleablePanel(new BorderLayout());
     private final FilterableTable toolbar;
-    final static Attribute STATE_PUBLISHER = new ValueAttribute(false);
-    final static Attribute VALUE_PUBLISHER = new ValueAttribute(false);
+    final static Attribute STATE_PUBLISHER = new BasicAttribute(false);
+    final static Attribute VALUE_PUBLISHER = new BasicAttribute(false);
 
     public MainView(final Scope context) {
         final ChannelSet selectionProvider = ChannelSet.getInstance(context);

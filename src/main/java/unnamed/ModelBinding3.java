@@ -34,7 +34,7 @@ public final class ModelBinding3 implements DescribedTreeNode, Publisher, wmt.co
          try {
             wmt.common.framework.ProtectableComponent component = this.framework.findSecondaryComponent(this.config.location);
             this.binder.openPlan(new ComponentDescriptor2[]{this.config.scope}, component);
-            this.model = this.binder.getResult().resolve(this.config.scope);
+            this.model = this.binder.getResult().getModel(this.config.scope);
             return;
          } catch (IllegalArgumentException ex) {
             return;

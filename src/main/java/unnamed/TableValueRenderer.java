@@ -8,7 +8,7 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import portal.config.circuits.CircuitGroup;
-import wmt.common.framework.ValidationState;
+import wmt.common.framework.SortedChangeSet;
 
 /**
  * Cell renderer that shows placeholder values as message text and other values through the column
@@ -16,7 +16,7 @@ import wmt.common.framework.ValidationState;
  */
 final class TableValueRenderer extends DefaultTableCellRenderer implements
     CellRenderer {
-  public final Component renderCell(final JTable table, final Object value, final boolean isSelected, final boolean hasFocus, final int row, final int column, ValidationState validator) {
+  public final Component renderCell(final JTable table, final Object value, final boolean isSelected, final boolean hasFocus, final int row, final int column, SortedChangeSet validator) {
     // The superclass is always called first so the shared label picks up the table's current
     // selection background and font below.
     Component c = super.getTableCellRendererComponent(table, this.source.model.toDisplayValue(value), isSelected, hasFocus, row, column);
@@ -42,10 +42,10 @@ final class TableValueRenderer extends DefaultTableCellRenderer implements
   }
 
   /**
-   * Standard Swing entry point; it renders with a fresh ValidationState for each call.
+   * Standard Swing entry point; it renders with a fresh SortedChangeSet for each call.
    */
   public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSeleted, boolean hasFocus, int z, int y) {
-    return renderCell(table, value, isSeleted, hasFocus, z, y, new ValidationState());
+    return renderCell(table, value, isSeleted, hasFocus, z, y, new SortedChangeSet());
   }
 
   private EditableValueColumn source;

@@ -2,7 +2,7 @@ package portal.config.circuits;
 
 import unnamed.ExpressionParser;
 import unnamed.Messages;
-import unnamed.SymbolExpression;
+import unnamed.DisplayExpression2;
 import unnamed.ValueFormatter;
 import unnamed.ValueParser;
 
@@ -12,10 +12,10 @@ import unnamed.ValueParser;
  */
 final class SymbolResolver implements ValueParser, ValueFormatter
 {
-    private static SymbolExpression parseSymbol(String value)
+    private static DisplayExpression2 parseSymbol(String value)
     {
         return (new ExpressionParser (value, CircuitPresets.createSymbolMap()))
-                .parse();
+                .parseCondition();
     }
 
     public final String getLabel()
@@ -35,8 +35,8 @@ final class SymbolResolver implements ValueParser, ValueFormatter
 
     public final String format(Object object)
     {
-        // Expects a SymbolExpression; any other object fails the cast.
-        SymbolExpression value = (SymbolExpression) object;
+        // Expects a DisplayExpression2; any other object fails the cast.
+        DisplayExpression2 value = (DisplayExpression2) object;
         return value.getDisplayString();
     }
 }

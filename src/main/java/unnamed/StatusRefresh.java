@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Rebuilds the status panel's text and action button when one of its publishers changes.
+ */
+final class StatusRefresh implements Callback2
+{
+    private final FieldStatusPanel panel;
+
+    StatusRefresh(FieldStatusPanel panel)
+    {
+        this.panel = panel;
+    }
+
+    public final void execute()
+    {
+        FieldStatusPanel.access$800(panel);
+    }
+}
