@@ -198,7 +198,7 @@ public final class ChargeCalculator
             // A missing enabled entry counts as false.
             boolean flag = boolean1 != null && boolean1.booleanValue();
 
-            portal.publishers.RowBuilder row = new portal.publishers.RowBuilder();
+            portal.publishers.ParameterMap row = new portal.publishers.ParameterMap();
             boolean flag1 = isEnabled();
 
             String label;

@@ -9,7 +9,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
 import portal.publishers.RowBinding;
-import portal.publishers.RowSet;
+import portal.publishers.RenderableValue;
 import portal.publishers.TableCell;
 
 /**
@@ -37,7 +37,7 @@ final class PairwiseRowsOperator implements Operation2 {
    * Writes each binding's stored cell list back one cell at a time.
    */
   public final void inverse(Object obj) {
-    RowSet rows = (RowSet)obj;
+    RenderableValue rows = (RenderableValue)obj;
     Iterator iterator = rows.getRows().iterator();
     while(iterator.hasNext()) {
       RowBinding binding = (RowBinding)iterator.next();
@@ -57,6 +57,6 @@ final class PairwiseRowsOperator implements Operation2 {
       results.addAll(((Resolver2)owner.start.getValue()).resolve(owner.end, leftRow, rightRow));
     }
 
-    return new RowSet(results);
+    return new RenderableValue(results);
   }
 }

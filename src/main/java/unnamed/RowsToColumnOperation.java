@@ -24,7 +24,7 @@ public class RowsToColumnOperation implements portal.publishers.Operation2 {
      * Existing rows are overwritten in order. Extra incoming rows are appended only for a bundle
      * table and are dropped otherwise.
      */
-    public void applyRows(final portal.publishers.RowSet p) {
+    public void applyRows(final portal.publishers.RenderableValue p) {
         int n = 0;
         for (final portal.publishers.Row row : (List<portal.publishers.Row>) p.getRows()) {
             if (n < this.source.getRowCount()) {
@@ -40,11 +40,11 @@ public class RowsToColumnOperation implements portal.publishers.Operation2 {
     /**
      * A bundle table reports its maximum row count; other tables give a null limit.
      */
-    public portal.publishers.RowSet operate() {
+    public portal.publishers.RenderableValue operate() {
         if (this.source instanceof portal.publishers.BundleTable) {
-            return new portal.publishers.RowSet(Integers.valueOf(((portal.publishers.BundleTable)this.source).getMaxRows()), portal.publishers.Row.getRows(this.source));
+            return new portal.publishers.RenderableValue(Integers.valueOf(((portal.publishers.BundleTable)this.source).getMaxRows()), portal.publishers.Row.getRows(this.source));
         }
-        return new portal.publishers.RowSet(null, portal.publishers.Row.getRows(this.source));
+        return new portal.publishers.RenderableValue(null, portal.publishers.Row.getRows(this.source));
     }
 
     public static portal.publishers.Publisher of(final portal.publishers.ColumnTable columnTable) {
@@ -52,6 +52,6 @@ public class RowsToColumnOperation implements portal.publishers.Operation2 {
     }
 
     public void inverse(final Object o) {
-        this.applyRows((portal.publishers.RowSet)o);
+        this.applyRows((portal.publishers.RenderableValue)o);
     }
 }

@@ -17,7 +17,7 @@ import portal.publishers.ColumnKey;
 import portal.publishers.Dependency;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
-import portal.publishers.RowBuilder;
+import portal.publishers.ParameterMap;
 import portal.publishers.RowProvider;
 import portal.publishers.TableUtils;
 import portal.publishers.WidgetUpdateListener;
@@ -519,7 +519,7 @@ public class CircuitModel implements RowProvider
         CircuitGroup names = (CircuitGroup)this.modules.getValue(index, CircuitBuilder.circuitNameKey);
         CircuitRange localRange = this.makeFixedRange((CircuitConnectable)localCircuit.getValue(), middleL);
         CircuitRange remoteRange = this.makeFixedRange(remote.getConnectable(), middleR);
-        RowBuilder rowNameMap = new RowBuilder();
+        ParameterMap rowNameMap = new ParameterMap();
         rowNameMap.put(currentMultiCastModules.local(), CircuitEndpoint.makeDisplay((Map)remoteCircuit.getValue(), (CircuitConnectable)this.localCircuit.getValue()));
         rowNameMap.put(currentMultiCastModules.remote(), remote);
         rowNameMap.put(currentMultiCastModules.localPort(), localRange);
@@ -548,7 +548,7 @@ public class CircuitModel implements RowProvider
           Set expandSet = mergeSets((Set)SetUtils.getOrDefault(valueMap, remote.getConnectable(), new HashSet()), lookupSet(freeMap, remote.getConnectable()), direction.opposite(), (Map)SetUtils.getOrDefault(middleVal, remote.getConnectable(), new HashMap()));
           CircuitRange localRange = this.makeRange((CircuitConnectable)localCircuit.getValue(), newPortL, localSet);
           CircuitRange remoteRange = this.makeRange(remote.getConnectable(), newPortR, expandSet);
-          RowBuilder rowNameMap = new RowBuilder();
+          ParameterMap rowNameMap = new ParameterMap();
           rowNameMap.put(currentMultiCastModules.local(), CircuitEndpoint.makeDisplay((Map)remoteCircuit.getValue(), (CircuitConnectable)this.localCircuit.getValue()));
           rowNameMap.put(currentMultiCastModules.remote(), remote);
           rowNameMap.put(currentMultiCastModules.localPort(), localRange);
@@ -587,7 +587,7 @@ public class CircuitModel implements RowProvider
     if (insertedRow != null)
     {
       List used = this.getIndexList((CircuitConnectable)this.localCircuit.getValue(), insertedRow.intValue(), middleVal);
-      RowBuilder rowNameMap = new RowBuilder();
+      ParameterMap rowNameMap = new ParameterMap();
       rowNameMap.put(currentMultiCastModules.local(), CircuitEndpoint.makeDisplay((Map)remoteCircuit.getValue(), (CircuitConnectable)this.localCircuit.getValue()));
       rowNameMap.put(currentMultiCastModules.remote(), CircuitEndpoint.makeNone(false));
       CircuitRange localRange = this.makeRange((CircuitConnectable)localCircuit.getValue(), insertedRow.intValue(), lookupSet(valueMap, (CircuitConnectable)this.localCircuit.getValue()));

@@ -21,7 +21,7 @@ import portal.publishers.Constant;
 import portal.publishers.FlagPublisher;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
-import portal.publishers.SelectionEvaluator;
+import portal.publishers.OperationPublisher;
 import portal.ui.widgets.ButtonWidget;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.LabeledField;
@@ -107,7 +107,7 @@ public final class CellPopupEditor {
         this.valueField.bindTo(this.nameHolder);
         this.selection.addActionListener(new ConfigUpdateListener(this));
         Publisher modelPublisher = this.model.getPublisher();
-        SelectionEvaluator evaluator = new SelectionEvaluator(new SelectionOperation(this, modelPublisher, lookup));
+        OperationPublisher evaluator = new OperationPublisher(new SelectionOperation(this, modelPublisher, lookup));
         OperationExpression keyExpr = new OperationExpression(new KeyListProvider(this, lookup),
                 lookup.getDefaultPublisher(), publisher);
         this.popupRegistry.register(evaluator, this.panel, new SelectionSynchronizer(this, evaluator));

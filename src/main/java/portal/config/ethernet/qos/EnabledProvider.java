@@ -4,7 +4,7 @@ import java.util.Map;
 
 import portal.publishers.Publisher;
 import portal.publishers.Evaluator2;
-import portal.publishers.SettablePublisher;
+import portal.publishers.OperationPublisher;
 
 import unnamed.IncrementOperation;
 
@@ -13,7 +13,7 @@ import unnamed.IncrementOperation;
  * the user may save the current configuration.
  */
 final class EnabledProvider implements Evaluator2 {
-    private SettablePublisher valueSource;
+    private OperationPublisher valueSource;
     private CellPopupEditor owner;
 
     /**
@@ -22,7 +22,7 @@ final class EnabledProvider implements Evaluator2 {
      * @param parent the parent editor panel
      * @param nameList the list of presets
      */
-    EnabledProvider(CellPopupEditor parent, SettablePublisher nameList) {
+    EnabledProvider(CellPopupEditor parent, OperationPublisher nameList) {
         this.owner = parent;
         this.valueSource = nameList;
     }

@@ -2,7 +2,7 @@ package portal.config.ethernet.qos;
 
 import portal.publishers.Operand;
 import portal.publishers.RunnableOperands;
-import portal.publishers.SettablePublisher;
+import portal.publishers.OperationPublisher;
 
 import unnamed.PreferenceStore;
 
@@ -12,7 +12,7 @@ import wmt.common.framework.ModuleType;
  * The task to remove the selected preset from the preference store.
  */
 final class NameSaveTask implements RunnableOperands {
-    private SettablePublisher nameSource;
+    private OperationPublisher nameSource;
     private PreferenceStore saver;
     private CellPopupEditor owner;
 
@@ -23,7 +23,7 @@ final class NameSaveTask implements RunnableOperands {
      * @param nameList the name of the preset to delete
      * @param store the saved values to delete
      */
-    NameSaveTask(CellPopupEditor parent, SettablePublisher nameList, PreferenceStore store) {
+    NameSaveTask(CellPopupEditor parent, OperationPublisher nameList, PreferenceStore store) {
         this.owner = parent;
         this.nameSource = nameList;
         this.saver = store;

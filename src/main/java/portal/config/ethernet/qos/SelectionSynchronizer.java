@@ -1,6 +1,6 @@
 package portal.config.ethernet.qos;
 
-import portal.publishers.SettablePublisher;
+import portal.publishers.OperationPublisher;
 
 import unnamed.Callback2;
 
@@ -9,7 +9,7 @@ import unnamed.Callback2;
  * the name field when it differs from the current name.
  */
 final class SelectionSynchronizer implements Callback2 {
-    private SettablePublisher valueSource;
+    private OperationPublisher valueSource;
     private CellPopupEditor popupEditor;
 
     /**
@@ -18,7 +18,7 @@ final class SelectionSynchronizer implements Callback2 {
      * @param parent the parent editor panel
      * @param list the selected value
      */
-    SelectionSynchronizer(CellPopupEditor parent, SettablePublisher list) {
+    SelectionSynchronizer(CellPopupEditor parent, OperationPublisher list) {
         this.popupEditor = parent;
         this.valueSource = list;
     }
