@@ -13,7 +13,7 @@ public final class LabeledTableModel
     private final String label;
     private final List entries = new ArrayList();
     private ZipExtractor formatter;
-    private SelectionEvent selection;
+    private Interval selection;
 
     public LabeledTableModel(String label)
     {
@@ -35,12 +35,12 @@ public final class LabeledTableModel
         return formatter;
     }
 
-    public final void setSelection(SelectionEvent selection)
+    public final void setSelection(Interval selection)
     {
         this.selection = selection;
     }
 
-    public final SelectionEvent getSelection()
+    public final Interval getSelection()
     {
         return selection;
     }

@@ -24,9 +24,9 @@ public final class TabbedView {
         model.setFormatter(formatter);
     }
 
-    public final void dispatchEvent(SelectionEvent event) {
+    public final void dispatchEvent(Interval event) {
         // Events without a selection are dropped before the model or any panel sees them.
-        if (!event.hasSelection()) {
+        if (!event.isNonEmpty()) {
             return;
         }
         // The shared model is updated first, so panels read the new selection when they update.
