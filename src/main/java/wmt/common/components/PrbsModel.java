@@ -23,7 +23,7 @@ import unnamed.Messages;
 import unnamed.Preconditions;
 import unnamed.RowSource4;
 import unnamed.SensorModelLauncher;
-import unnamed.StatusColumnEditor;
+import unnamed.IconCellRenderer;
 import unnamed.StringValidator;
 import unnamed.SummaryPanel;
 import unnamed.ToggleablePanel;
@@ -142,7 +142,7 @@ public final class PrbsModel extends MonitoringService implements ViewComponent 
             this.tableView.clearSelection();
             this.tableView.addColumn(Messages.wR.get(false, new String[0]), false, null);
             this.tableView.addColumn(Messages.adu.get(false, new String[0]), false, new StringValidator(128));
-            this.tableView.addColumn(Messages.Ra.get(false, new String[0]), false, new StatusColumnEditor(LinkStatusImage.lineAisStatus.getValues(), 5));
+            this.tableView.addColumn(Messages.Ra.get(false, new String[0]), false, new IconCellRenderer(LinkStatusImage.lineAisStatus.getIcon(), 5));
             this.rebuildRows();
         }
         this.ensureSelection();

@@ -17,7 +17,7 @@ import unnamed.ChoiceOptions;
 import unnamed.FeProvider2;
 import unnamed.IncrementOperation;
 import unnamed.RangeToolTip;
-import unnamed.StatusIconColumn;
+import unnamed.IconCellRenderer;
 import unnamed.StringValidator;
 import unnamed.TableRowEntry;
 import unnamed.TransportType;
@@ -272,10 +272,10 @@ public final class StatusTable extends wmt.common.framework.MonitoringService im
             tableView.addColumn(unnamed.AttributeKeys.longHeader.format(false, new String[0]), true, new RangeToolTip(boundedDecimalValue, ""));
         }
         this.columnTypes.put(new Integer(index++), StatusTable.primaryTribColumnKey);
-        tableView.addColumn(this.primaryLabel, false, new StatusIconColumn(LinkStatusImage.lineAisStatus.getImages(), 5));
+        tableView.addColumn(this.primaryLabel, false, new IconCellRenderer(LinkStatusImage.lineAisStatus.getIcon(), 5));
         // Last column; index is not incremented because nothing follows.
         this.columnTypes.put(new Integer(index), StatusTable.secondaryTribColumnKey);
-        tableView.addColumn(this.secondaryLabel, false, new StatusIconColumn(LinkStatusImage.lineAisStatus.getImages(), 5));
+        tableView.addColumn(this.secondaryLabel, false, new IconCellRenderer(LinkStatusImage.lineAisStatus.getIcon(), 5));
         // Rows are filled before the field is swapped, so fillRows fires the change on the old
         // table model.
         this.fillRows(tableView);

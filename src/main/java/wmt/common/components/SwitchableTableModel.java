@@ -6,7 +6,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.table.TableModel;
 
 import unnamed.AttributeKeys;
-import unnamed.StatusCellEditor;
+import unnamed.IconCellRenderer;
 import unnamed.TransportType;
 import unnamed.ValueChangeListener2;
 import wmt.common.framework.BitRateType;
@@ -172,7 +172,7 @@ public final class SwitchableTableModel extends MonitoringService implements Has
             if (hasBothModels())
             {
                 this.tableModel.setColumnName(ttm.getColumnCount()-1, AttributeKeys.PRIMARY_STATUS_COLUMN.format(false, new String[0]));
-                this.tableModel.addColumn(AttributeKeys.SECONDARY_STATUS_COLUMN.format(false, new String[0]), false, new StatusCellEditor(LinkStatusImage.lineAisStatus.getImage(), 5));
+                this.tableModel.addColumn(AttributeKeys.SECONDARY_STATUS_COLUMN.format(false, new String[0]), false, new IconCellRenderer(LinkStatusImage.lineAisStatus.getIcon(), 5));
             }
             super.onPrepareService();
         }
