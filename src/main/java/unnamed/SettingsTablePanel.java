@@ -24,7 +24,7 @@ public final class SettingsTablePanel implements PanelProvider
 
         // Setup the managed row set:
         final AlarmDefinitionFilter filteringSource = new AlarmDefinitionFilter(this);
-        final portal.publishers.BufferedPublisher rowSource = new portal.publishers.BufferedPublisher(
+        final portal.publishers.MappedPublisher rowSource = new portal.publishers.MappedPublisher(
             new AlarmRowSource(portal.publishers.PublisherUtils.filter(model, filteringSource)));
 
         // Map the definition and name columns from the rows.
@@ -37,8 +37,8 @@ public final class SettingsTablePanel implements PanelProvider
             AllActiveAlarmsModel.definitionKey, new AlarmNameMapper(this)));
 
         // Setup the column set:
-        final portal.publishers.BufferedPublisher columns =
-            new portal.publishers.BufferedPublisher(new UnitIdColumnSet(scope,
+        final portal.publishers.MappedPublisher columns =
+            new portal.publishers.MappedPublisher(new UnitIdColumnSet(scope,
                 new portal.publishers.CompositePublisher(new portal.publishers.Publisher[] {
                     mapping,
                     AlarmColumns.createPublisher(context)

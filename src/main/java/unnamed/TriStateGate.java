@@ -3,7 +3,7 @@ package unnamed;
 import portal.config.ethernet.qos.EthernetPortConfigs;
 import portal.config.ethernet.qos.GeV3PortAndChannelTable$CePortConfigTable;
 import portal.diagnostics.ethernet.EthernetStatusSources;
-import portal.publishers.CachedPublisher;
+import portal.publishers.OperationPublisher;
 import portal.publishers.ConditionalPublisher;
 import portal.publishers.DefaultValues;
 import portal.publishers.FilteredPublisher;
@@ -46,7 +46,7 @@ public final class TriStateGate
         portal.publishers.Publisher test = VlanChooser.buildChooser(scope);
         portal.publishers.Publisher fallback1 = buildPort(scope, context);
         // Base publisher decides between the cached gate and the port-mode publisher.
-        return new ConditionalPublisher(buildBase(scope), new CachedPublisher(new TriStateGate(guard, onTrue, onFalse, test, fallback, context)), fallback1);
+        return new ConditionalPublisher(buildBase(scope), new OperationPublisher(new TriStateGate(guard, onTrue, onFalse, test, fallback, context)), fallback1);
     }
 
     private static portal.publishers.Publisher buildBase(Scope scope)
@@ -74,7 +74,7 @@ public final class TriStateGate
         portal.publishers.Publisher status = new ConditionalPublisher(INSTANCE, EthernetStatusSources.createStatusSource(scope1), SPORT);
         Slot slot1 = context;
 
-        CachedPublisher factoryPublisher = new CachedPublisher(EthernetPacketSource.INSTANCE.createPublisher(scope));
+        OperationPublisher factoryPublisher = new OperationPublisher(EthernetPacketSource.INSTANCE.createPublisher(scope));
         FunctionPublisher size = new FunctionPublisher(new EthernetSizeFunction(factoryPublisher, slot1), factoryPublisher);
         // Base choice between status and packet-size publisher.
         return new ConditionalPublisher(base, status, size);

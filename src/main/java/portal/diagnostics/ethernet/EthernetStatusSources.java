@@ -1,6 +1,6 @@
 package portal.diagnostics.ethernet;
 
-import portal.publishers.CellPublisher;
+import portal.publishers.AttributePublisher;
 import portal.publishers.MultiplyOperator;
 import portal.publishers.BundleFactory;
 import portal.publishers.OperationExpression;
@@ -36,8 +36,8 @@ public final class EthernetStatusSources {
     Scope scope1 = new Scope(protocolFactory, frameworkNode);
     // The cell value is combined with the constant 1 by SumFunction.
     apStatus = new OperationExpression(new Constant("AP"), new DefaultMapper(), new OperationExpression(cell.getPublisher(), new SumFunction(), new Constant(1)));
-    primaryStatus = EthernetStatusSources.buildStatusSource(scope1, new CellPublisher(cell, ObjectDefinitions.ethRate));
-    secondaryStatus = new CellPublisher(cell, ObjectDefinitions.ethPortInfo);
+    primaryStatus = EthernetStatusSources.buildStatusSource(scope1, new AttributePublisher(cell, ObjectDefinitions.ethRate));
+    secondaryStatus = new AttributePublisher(cell, ObjectDefinitions.ethPortInfo);
   }
 
   public static Publisher createStatusSource(Scope scopeData) {

@@ -1,0 +1,19 @@
+package portal.publishers;
+
+import unnamed.Callback2;
+
+/**
+ * Told when the sources of a {@link CombinedTable}'s rows change: the table reloads its rows,
+ * unless it holds local edits.
+ */
+final class CombinedTableUpdater implements Callback2 {
+    private final CombinedTable table;
+
+    CombinedTableUpdater(CombinedTable table) {
+        this.table = table;
+    }
+
+    public void update() {
+        CombinedTable.access$1100(table);
+    }
+}
