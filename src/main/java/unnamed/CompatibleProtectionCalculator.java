@@ -15,7 +15,7 @@ import portal.publishers.Operand;
 import portal.publishers.Operation2;
 import portal.publishers.OperationExpression;
 import portal.publishers.OperatorNode;
-import portal.publishers.OperatorPublisher;
+import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
 import wmt.common.framework.ChannelRules;
 import wmt.common.framework.CircuitType;
@@ -230,7 +230,7 @@ public final class CompatibleProtectionCalculator implements Operation2
       SourceFactory.createDisplaySource(scope)
     );
 
-    OperatorPublisher paths = new OperatorPublisher(service);
+    OperationPublisher paths = new OperationPublisher(service);
     Publisher displayPaths = SourceFactory.createDisplaySource(scopeRef);
 
     OperationExpression result = new OperationExpression(

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A mutable pair of ints with no equals or hashCode.
  */
-final class IntPair
+public final class IntPair
 {
     public int first;
     public int second;

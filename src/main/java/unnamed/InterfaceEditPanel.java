@@ -22,7 +22,7 @@ import portal.publishers.BundleTable;
 import portal.publishers.Constant;
 import portal.publishers.ConstantSource;
 import portal.publishers.ConvertedValue;
-import portal.publishers.InstanceAttribute;
+import portal.publishers.IndexedValue;
 import portal.publishers.ListDataSource;
 import portal.publishers.Operand;
 import portal.publishers.PublisherGroup;
@@ -459,28 +459,28 @@ public final class InterfaceEditPanel
       new Constant(PppOption.MRRU.getMinimum()),
       new Constant(PppOption.MRRU.getMaximum()),
       Constant.FORMAT,
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MRRU));
 
     fragmentSizeWidget.bindValues(
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_FRAGMENT),
       new Constant(PppOption.FRAGMENT_SIZE.getMinimum()),
       new Constant(PppOption.FRAGMENT_SIZE.getMaximum()),
       Constant.FORMAT,
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_FRAGMENT_SIZE));
 
     acfcWidget.bind(
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_ACFC));
 
     pfcWidget.bind(
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_PFC));
 
-    final InstanceAttribute p =
-      new InstanceAttribute(
+    final IndexedValue p =
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_SEQUENCE_SIZE);
 
     final ConvertedValue f =
@@ -503,7 +503,7 @@ public final class InterfaceEditPanel
     sequenceSizeWidget.bindChoices(z, f);
 
     muxEnableWidget.bind(
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MUX_ENABLE));
 
     // The four frame-size selectors each take PPP_MUX_ENABLE as their enabling attribute and
@@ -512,9 +512,9 @@ public final class InterfaceEditPanel
       new Constant(PppOption.TX_FRAME_SIZE.getMinimum()),
       new Constant(PppOption.TX_FRAME_SIZE.getMaximum()),
       Constant.FORMAT,
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_TX_FRAME_SIZE),
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MUX_ENABLE),
       Constant.DEFAULT_VALUE);
 
@@ -524,9 +524,9 @@ public final class InterfaceEditPanel
       new Constant(
         PppOption.MAX_MUX_FRAME_SIZE.getMaximum()),
       Constant.FORMAT,
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MAX_MUX_FRAME_SIZE),
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MUX_ENABLE),
       Constant.DEFAULT_VALUE);
 
@@ -536,9 +536,9 @@ public final class InterfaceEditPanel
       new Constant(
         PppOption.MAX_SUB_FRAME_SIZE.getMaximum()),
       Constant.FORMAT,
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MAX_SUB_FRAME_SIZE),
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MUX_ENABLE),
       Constant.DEFAULT_VALUE);
 
@@ -546,28 +546,28 @@ public final class InterfaceEditPanel
       new Constant(PppOption.MAX_SUB_FRAMES.getMinimum()),
       new Constant(PppOption.MAX_SUB_FRAMES.getMaximum()),
       Constant.FORMAT,
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MAX_SUB_FRAMES),
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MUX_ENABLE),
       Constant.DEFAULT_VALUE);
 
     // The first attribute is the enable flag and the last is the value it governs.
     egressVidWidget.bindValues(
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_EGRESS_VID_ENABLE),
       new Constant(PppOption.EGRESS_VID.getMinimum()),
       new Constant(PppOption.EGRESS_VID.getMaximum()),
       Constant.FORMAT,
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_EGRESS_VID));
     ingressVidWidget.bindValues(
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_INGRESS_VID_ENABLE),
       new Constant(PppOption.INGRESS_VID.getMinimum()),
       new Constant(PppOption.INGRESS_VID.getMaximum()),
       Constant.FORMAT,
-      new InstanceAttribute(
+      new IndexedValue(
         publisher, row, ObjectAttributes.PPP_INGRESS_VID));
   }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import portal.publishers.Constant;
 import portal.publishers.IndexedValue;
-import portal.publishers.IntPair;
 import portal.publishers.MergedPublisher;
 import portal.publishers.Publisher;
 import portal.publishers.ValueTransform;

@@ -13,8 +13,8 @@ import javax.swing.JPanel;
 public final class TributaryLoopbackPanel implements portal.ui.widgets.Widget {
    private final Scope scope;
    private final SeriesPair series;
-   private portal.publishers.IndexedPublisher loopbackUp;
-   private portal.publishers.IndexedPublisher loopbackDown;
+   private portal.publishers.OffsetPublisher loopbackUp;
+   private portal.publishers.OffsetPublisher loopbackDown;
 
    public TributaryLoopbackPanel(Scope scope) {
       new wmt.common.components.LegendPanel(wmt.common.components.LegendPanel.defaultStyle);
@@ -27,7 +27,7 @@ public final class TributaryLoopbackPanel implements portal.ui.widgets.Widget {
       JPanel panel = new JPanel(new GridLayout2());
       // The loopback and both monitor panels share the first series' publisher at the given index;
       // the status row uses the second series.
-      this.loopbackUp = new portal.publishers.IndexedPublisher(this.series.getFirstSeries(), index);
+      this.loopbackUp = new portal.publishers.OffsetPublisher(this.series.getFirstSeries(), index);
       LoopbackPanel loopbackPanel = new LoopbackPanel(this, this.scope, this.loopbackUp, sortModes);
       panel.add(new JLabel("Tributary Loopbacks:"), new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(12, 12, 0, 12), 0, 0));
       panel.add(loopbackPanel.getComponent(), new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(3, 12, 6, 12), 0, 0));
@@ -37,7 +37,7 @@ public final class TributaryLoopbackPanel implements portal.ui.widgets.Widget {
       panel.add(new JLabel(AttributeKeys.SECOND_MONITOR_LABEL.format(false, new String[0])), new LayoutConstraints(0, 4, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 12, 0, 12), 0, 0));
       AisMonitorPanel secondMonitor = new AisMonitorPanel(this, this.scope, this.loopbackUp, syviza.definition.ObjectDefinitions.t);
       panel.add(secondMonitor.getComponent(), new LayoutConstraints(0, 5, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(3, 12, 6, 12), 0, 0));
-      this.loopbackDown = new portal.publishers.IndexedPublisher(this.series.getSecondSeries(), index);
+      this.loopbackDown = new portal.publishers.OffsetPublisher(this.series.getSecondSeries(), index);
       StatusPanel statusPanel = new StatusPanel(this.loopbackDown);
       // The status row spans two columns, unlike the rows above it.
       panel.add(statusPanel.getComponent(), new LayoutConstraints(0, 6, 2, 1, 0.0D, 0.0D, 17, 0, new Insets(3, 12, 0, 12), 0, 0));

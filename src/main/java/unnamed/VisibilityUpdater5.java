@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-import portal.publishers.IndexedPublisher;
+import portal.publishers.OffsetPublisher;
 import portal.publishers.ObserverIndex;
 
 /**
@@ -34,7 +34,7 @@ final class VisibilityUpdater5 implements Callback2 {
                 for (Iterator columnIterator = owner.columns.iterator(); columnIterator.hasNext(); ) {
                     ColumnSpec2 col = (ColumnSpec2) columnIterator.next();
                     if (col.getKey() != pair._x ||
-                            !owner.onUpdate.applies(new PublisherPair(new IndexedPublisher(owner.dataSource, realId), col))) continue;
+                            !owner.onUpdate.applies(new PublisherPair(new OffsetPublisher(owner.dataSource, realId), col))) continue;
                     show = true;
                     // The first match is enough to show the toolbar.
                     break search;

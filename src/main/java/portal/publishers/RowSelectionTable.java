@@ -91,11 +91,11 @@ public final class RowSelectionTable implements TableSchema {
      */
     public static ColumnTable filterByColumn(final ColumnTable table, final Attribute column) {
         // The column itself decides whether each row is flagged.
-        return new Mapping(new RowSelectionTable(table, new DefaultApplicability(column)));
+        return new CombinedTable(new RowSelectionTable(table, new DefaultApplicability(column)));
     }
 
     public static ColumnTable filterByPredicate(final ColumnTable table, final Applicability predicate) {
-        return new Mapping(new RowSelectionTable(table, predicate));
+        return new CombinedTable(new RowSelectionTable(table, predicate));
     }
 
     /**

@@ -2,6 +2,7 @@ package portal.publishers;
 
 import unnamed.Callback2;
 import unnamed.Decimal;
+import unnamed.IntPair;
 
 /**
  * A linear transform of a numeric value, <code>value * factor + offset</code>, with its inverse.

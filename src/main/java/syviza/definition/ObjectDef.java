@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import portal.publishers.Attribute;
+import portal.publishers.PublisherKey;
 
 import unnamed.EnumRegistry;
 
@@ -11,7 +12,7 @@ import unnamed.EnumRegistry;
  * Definition of one device object: its id on the wire, its name, its type code, its value size in
  * bytes and whether it is a table (array) or a scalar.
  */
-public class ObjectDef implements Attribute
+public class ObjectDef implements Attribute, PublisherKey
 {
     private final int objectId;
     private final String name;

@@ -15,7 +15,7 @@ import portal.publishers.BundleTable;
 import portal.publishers.Cell;
 import portal.publishers.ColumnTable;
 import portal.publishers.Dependency;
-import portal.publishers.Mapping;
+import portal.publishers.CombinedTable;
 import portal.publishers.NamedAttribute;
 import portal.publishers.OperationExpression;
 import portal.publishers.ParameterMap;
@@ -608,7 +608,7 @@ public final class CircuitBuilder implements TableSchema {
 		Publisher loopbackAllowed=CircuitSupport.buildStatusSource(terminalScope);
 		Publisher unitTable=CircuitSupport.buildKeyRoute(terminalScope);
 		// Every source is built in the TERMINAL framework scope.
-		return (BundleTable)terminalScope.resolveMapping(new Mapping(new CircuitBuilder(circuitProvider, properties, CircuitSupport.buildCountN(terminalScope), CircuitSupport.buildSynchChannelSizes(terminalScope), circuitResolver, loopbackAllowed, unitTable, CircuitProviders.buildProvider(terminalScope, null))), helper);
+		return (BundleTable)terminalScope.resolveMapping(new CombinedTable(new CircuitBuilder(circuitProvider, properties, CircuitSupport.buildCountN(terminalScope), CircuitSupport.buildSynchChannelSizes(terminalScope), circuitResolver, loopbackAllowed, unitTable, CircuitProviders.buildProvider(terminalScope, null))), helper);
 	}
 
 	public static Publisher createCircuitSource(CircuitType exportType, Scope scope){

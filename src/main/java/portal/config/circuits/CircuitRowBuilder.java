@@ -10,7 +10,6 @@ import portal.publishers.Attribute;
 import portal.publishers.Column;
 import portal.publishers.DataSource;
 import portal.publishers.BundleTable;
-import portal.publishers.MapRow;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
 import portal.publishers.RowTransformer;
@@ -98,7 +97,7 @@ final class CircuitRowBuilder implements RowTransformer
             row.put(CircuitColumns.REMOTE, IntegerCache.valueOf(i + remoteRange.getMin()));
             row.put(CircuitColumns.CONNECTABLE, losite);
             row.put(CircuitColumns.NAME, provider  .getCircuitName(i));
-            rows.add (new MapRow (row));
+            rows.add (new Row (row));
         }
 
     }
@@ -111,7 +110,7 @@ final class CircuitRowBuilder implements RowTransformer
         List newRows = new ArrayList ();
         // Renumbers LOCAL from 1 in sorted order.
         int i = 1;
-        for (Iterator ri = rows.iterator(); ri.hasNext(); newRows.add(((MapRow) 
+        for (Iterator ri = rows.iterator(); ri.hasNext(); newRows.add(((Row) 
                 ri.next()).set (CircuitColumns.LOCAL, IntegerCache.valueOf(i++ )))) {}
         fillTable (newRows);
         // The table is written directly, so no rows are returned.
@@ -128,7 +127,7 @@ final class CircuitRowBuilder implements RowTransformer
         {
             for (Iterator ri1 = newRows.iterator(); ri1.hasNext(); )
             {
-                MapRow row = (MapRow) ri1.next();
+                Row row = (Row) ri1.next();
                 builder.add (0, "", 
                     selected, ((Integer) row.get(CircuitColumns.LOCAL)).intValue(), (Connectable) 
                     row.get(CircuitColumns.CONNECTABLE), ((Integer) row.get(CircuitColumns.REMOTE)).intValue(), new 
@@ -142,7 +141,7 @@ final class CircuitRowBuilder implements RowTransformer
         // Reuse existing circuit rows in order, appending new rows when none are left
         for (Iterator ri = builder.getEntries().iterator(); ri.hasNext(); )
         {
-            MapRow row = (MapRow) ri.next();
+            Row row = (Row) ri.next();
             int row_index = lastRow = nextRowIndex (lastRow);
             cArr = table.getColumns();
             for (ci1 = 0; ci1 < cArr.length; ci1++)

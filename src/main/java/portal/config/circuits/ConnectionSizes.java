@@ -12,7 +12,7 @@ import java.util.TreeSet;
 
 import portal.publishers.Constant;
 import portal.publishers.OperationExpression;
-import portal.publishers.OperatorPublisher;
+import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
 
 import unnamed.CapacityCircuitFactory;
@@ -190,7 +190,7 @@ public final class ConnectionSizes implements ValueChangeListener2 {
                 new ModuleType[] { ModuleType.LOCAL });
     }
     public static Publisher createStrateyMaxScalar(Scope context) {
-        return new OperatorPublisher(new KeyedStrategyOperator(
+        return new OperationPublisher(new KeyedStrategyOperator(
                 context,
                 ChannelSet.getInstance(context),
                 ProtectionPairManager.getInstance(context),
@@ -198,7 +198,7 @@ public final class ConnectionSizes implements ValueChangeListener2 {
     }
 
     public static Publisher createDppPorts(Scope context) {
-        return new OperatorPublisher(new DppStrategyOperator(
+        return new OperationPublisher(new DppStrategyOperator(
                 context,
                 ChannelSet.getInstance(context),
                 ProtectionPairManager.getInstance(context),
@@ -207,7 +207,7 @@ public final class ConnectionSizes implements ValueChangeListener2 {
     }
 
     public static Publisher createDppMax(Scope context) {
-        return new OperatorPublisher(new DppStrategyOperator(
+        return new OperationPublisher(new DppStrategyOperator(
                 context,
                 ChannelSet.getInstance(context),
                 ProtectionPairManager.getInstance(context),
@@ -230,7 +230,7 @@ public final class ConnectionSizes implements ValueChangeListener2 {
     }
 
     public static Publisher createStrateyScalar(Scope context) {
-        return new OperatorPublisher(new KeyedStrategyOperator(
+        return new OperationPublisher(new KeyedStrategyOperator(
                 context,
                 ChannelSet.getInstance(context),
                 ProtectionPairManager.getInstance(context),

@@ -1,7 +1,7 @@
 package portal.config.circuits;
 
 import portal.publishers.BundleTable;
-import portal.publishers.MapRow;
+import portal.publishers.Row;
 
 /**
  * Selects the row with the stored row id, at the given index, in the table.
@@ -10,10 +10,10 @@ final class RowSelectTask
     implements Runnable
 {
     private BundleTable table;
-    private MapRow row;
+    private Row row;
     private int index;
 
-    RowSelectTask (BundleTable table, MapRow row, int index)
+    RowSelectTask (BundleTable table, Row row, int index)
     {
         this.table = table;
         this.row = row;

@@ -8,7 +8,7 @@ import portal.config.ethernet.qos.TagSetPreference;
 import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
 import portal.publishers.FlagPublisher;
-import portal.publishers.OperatorPublisher;
+import portal.publishers.OperationPublisher;
 import portal.publishers.PrototypeFactory;
 import portal.publishers.ProxyFactory;
 import portal.publishers.Publisher;
@@ -78,7 +78,7 @@ public final class PortSelectionWidget implements Widget {
 
 	public static Publisher createPortValue(ColumnTable table, Attribute port,
 			Attribute channel) {
-		return new OperatorPublisher(new SetSelectionOperator(table, channel, port)); 
+		return new OperationPublisher(new SetSelectionOperator(table, channel, port)); 
 	}
 	public final JComponent getComponent() {
 		return panel;

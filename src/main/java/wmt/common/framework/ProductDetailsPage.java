@@ -6,7 +6,7 @@ import portal.publishers.Concatenation;
 import portal.publishers.Constant;
 import portal.publishers.Dependency;
 import portal.publishers.FlagPublisher;
-import portal.publishers.IndexedPublisher;
+import portal.publishers.IndexedValue;
 import portal.publishers.OperationExpression;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
@@ -61,16 +61,16 @@ class ProductDetailsPage implements Dependency {
                                                                      Definitions.modeDefinition,
                                                                      Definitions.labelDefinition});
     Publisher rateCount = RateSelectionModel.createCountPublisher(scope);
-    Publisher rate = new IndexedPublisher(parameterSet, 0, Definitions.rateDefinition);
-    Publisher port = new IndexedPublisher(parameterSet, 0, Definitions.portDefinition);
-    Publisher mode = new IndexedPublisher(parameterSet, 0, Definitions.modeDefinition);
+    Publisher rate = new IndexedValue(parameterSet, 0, Definitions.rateDefinition);
+    Publisher port = new IndexedValue(parameterSet, 0, Definitions.portDefinition);
+    Publisher mode = new IndexedValue(parameterSet, 0, Definitions.modeDefinition);
 
     Scope defaultScope = scope.getDefaultScope();
     Publisher idu = defaultScope.getCachedPublisher(Definitions.primaryDefinition);
     Publisher odu = defaultScope.getCachedPublisher(Definitions.secondaryDefinition);
     Publisher width = new OperationExpression(new ChannelWidthPublisher(odu, idu), idu, odu);
 
-    Publisher label = new IndexedPublisher(parameterSet, 0, Definitions.labelDefinition);
+    Publisher label = new IndexedValue(parameterSet, 0, Definitions.labelDefinition);
 
     // create the page
     return new ProductDetailsPage(context,

@@ -20,7 +20,7 @@ import portal.publishers.BooleanAttribute;
 import portal.publishers.Cell;
 import portal.publishers.ColumnTable;
 import portal.publishers.Dependency;
-import portal.publishers.Mapping;
+import portal.publishers.CombinedTable;
 import portal.publishers.OperationExpression;
 import portal.publishers.ParameterMap;
 import portal.publishers.Publisher;
@@ -251,7 +251,7 @@ public final class PortGroupColumn implements TableSchema {
 
     public static ColumnTable create(final Scope scope) {
         // Mapping wraps the schema so the tag table and the LAG publisher drive its rows.
-        return new Mapping(new PortGroupColumn(TagMapper.createTagTable(scope), scope.getCachedPublisher(PortAttributeKeys.LAG_CONFIG)));
+        return new CombinedTable(new PortGroupColumn(TagMapper.createTagTable(scope), scope.getCachedPublisher(PortAttributeKeys.LAG_CONFIG)));
     }
 
     /**
@@ -298,7 +298,7 @@ public final class PortGroupColumn implements TableSchema {
     public static ColumnTable createFiltered(final Scope scope) {
         final ColumnTable tagTable = TagMapper.createTagTable(scope);
         final Publisher publisher = scope.getCachedPublisher(PortAttributeKeys.LAG_CONFIG);
-        return new Mapping(new FlowMapper(tagTable, publisher, createSimple(scope)));
+        return new CombinedTable(new FlowMapper(tagTable, publisher, createSimple(scope)));
     }
 
     private final ColumnTable source;

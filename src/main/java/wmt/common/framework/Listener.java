@@ -1,0 +1,20 @@
+package wmt.common.framework;
+
+import unnamed.Refreshable2;
+
+/**
+ * Hears the model pool of a protected component: when the pool refreshes its models, the
+ * component tells its own model change listeners.
+ */
+final class Listener implements Refreshable2 {
+
+    private final AbstractProtectedComponent owner;
+
+    Listener(AbstractProtectedComponent owner) {
+        this.owner = owner;
+    }
+
+    public void refresh() {
+        owner.notifyModelChangeListeners();
+    }
+}
