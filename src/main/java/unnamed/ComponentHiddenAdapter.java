@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-import portal.diagnostics.ncm.ethernet.AppHelper;
+import portal.diagnostics.ncm.ethernet.MacAddressTablePanel;
 
 /**
  * When the component is hidden, the node accepts the view handle; neither may be null.
@@ -15,8 +15,8 @@ final class ComponentHiddenAdapter extends ComponentAdapter
 
 		public ComponentHiddenAdapter(WindowHelpHandler owner, ViewHandle viewHandle, TfNode node)
 			{
-				AppHelper.checkNotNull(viewHandle);
-				AppHelper.checkNotNull(node);
+				MacAddressTablePanel.checkNotNull(viewHandle);
+				MacAddressTablePanel.checkNotNull(node);
 				this.viewHandle = viewHandle;
 				this.node = node;
 			}

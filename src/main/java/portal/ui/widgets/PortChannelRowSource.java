@@ -47,7 +47,7 @@ final class PortChannelRowSource implements RowProvider {
 
     @Override
     public List applySelection(List list, Object arg) {
-        final PortSelectionWidget.PortsAndChannels columns = (PortSelectionWidget.PortsAndChannels) arg;
+        final PortSelectionWidget$PortsAndChannels columns = (PortSelectionWidget$PortsAndChannels) arg;
         final Set<Slot> selection = new HashSet<Slot>();
         final SortedMap<Integer, Map<Integer, Slot>> portlist = indexBy(ResourceKind.port);
         final SortedMap<Integer, Map<Integer, Slot>> channellist = indexBy(ResourceKind.channel);
@@ -67,7 +67,7 @@ final class PortChannelRowSource implements RowProvider {
 
     @Override
     public List buildRows(Object arg) {
-        final PortSelectionWidget.PortsAndChannels columns = (PortSelectionWidget.PortsAndChannels) arg;
+        final PortSelectionWidget$PortsAndChannels columns = (PortSelectionWidget$PortsAndChannels) arg;
         final SortedMap<Integer, Map<Integer, Slot>> portlist = indexBy(ResourceKind.port);
         final SortedMap<Integer, Map<Integer, Slot>> channellist = indexBy(ResourceKind.channel);
         // Both arguments are the same value. lastKey throws on an empty map, so there must be at

@@ -14,10 +14,10 @@ import unnamed.Pair;
  */
 final class PortSlotFilter implements Applicability
   {
-   private PortSelectionWidget.PortsAndChannels channels;
+   private PortSelectionWidget$PortsAndChannels channels;
 
    PortSlotFilter(PortSelectionWidget widget,
-     PortSelectionWidget.PortsAndChannels channels)
+     PortSelectionWidget$PortsAndChannels channels)
     {
      this.channels = channels;
     }

@@ -2,7 +2,7 @@ package wmt.common.components;
 
 import java.text.DecimalFormat;
 
-import portal.diagnostics.ncm.ethernet.Check;
+import portal.diagnostics.ncm.ethernet.MacAddressTablePanel;
 
 /**
  *  @Invariant min>=gssFailMargin, max<=errorFreeSMThreshold
@@ -33,7 +33,7 @@ public final class PeriodRslData
                          boolean _valid)
     {
         this.valid = _valid;
-        Check.checkTrue(true);
+        MacAddressTablePanel.checkTrue(true);
         // Each bound is clamped into [gssFailMargin, errorFreeSMThreshold]; with margin -90,
         // threshold -40 and an input min of -95, min becomes -90.
         double _min = Math.min(_errorFreeSMThreshold,
@@ -42,8 +42,8 @@ public final class PeriodRslData
         double _max = Math.max(_gssFailMargin,
                                Math.min(_errorFreeSMThreshold,
                                         _inputMax));
-        Check.checkTrue(_gssFailMargin<=_min && _min<=_errorFreeSMThreshold);
-        Check.checkTrue(_gssFailMargin<=_max && _max<=_errorFreeSMThreshold);
+        MacAddressTablePanel.checkTrue(_gssFailMargin<=_min && _min<=_errorFreeSMThreshold);
+        MacAddressTablePanel.checkTrue(_gssFailMargin<=_max && _max<=_errorFreeSMThreshold);
         this.min = _min; this.max = _max;
         // The value itself is not clamped and may lie outside min and max.
         this.value = _inputValue;

@@ -22,6 +22,6 @@ final class DescriptionProvider implements RowValueLookup
         return new SortedChangeSet(new LocatedName(Category.FIFTH, ((SeverityMessage)list.get(0)).getDescription()));
     }
     
-    DescriptionProvider(final Style style) {
+    DescriptionProvider(final SchedulerPanel style) {
     }
 }

@@ -34,14 +34,14 @@ public final class EthernetConfigPanel implements Widget {
     */
    private static final Map sectionsByType = new HashMap();
    private final FilterableTable toolbar;
-   private final SectionedTablePanel table;
+   private final PortConfigPanel2 table;
    private PreferenceStore model;
    private ColumnTable data;
 
    public EthernetConfigPanel() {
       this.toolbar = new FilterableTable();
       this.model = new PreferenceStore(AppPreferences.getPvlanNode(), CircuitBindingSet.FACTORY);
-      this.table = new SectionedTablePanel(AttributeKeys.QUEUE_LABEL.format(false, new String[0]), AttributeKeys.PANEL_DESCRIPTION, 'N', sectionsByType, this.model, CircuitBindingSet.FACTORY, this.toolbar);
+      this.table = new PortConfigPanel2(AttributeKeys.QUEUE_LABEL.format(false, new String[0]), AttributeKeys.PANEL_DESCRIPTION, 'N', sectionsByType, this.model, CircuitBindingSet.FACTORY, this.toolbar);
       // Zoom and columns are set up once here; update only rebinds the data.
       this.table.setZoom(25);
       this.toolbar.addColumn(new RenderedCellPanel(PortGroupColumn.DEFAULT_OPTION));

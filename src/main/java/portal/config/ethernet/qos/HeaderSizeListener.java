@@ -16,7 +16,7 @@ final class HeaderSizeListener implements PropertyChangeListener
         this.panel.setPreferredSize(preferredSize);
     }
     
-    HeaderSizeListener(final Style style, final JTableHeader header, final JPanel panel) {
+    HeaderSizeListener(final SchedulerPanel style, final JTableHeader header, final JPanel panel) {
         this.header = header;
         this.panel = panel;
     }

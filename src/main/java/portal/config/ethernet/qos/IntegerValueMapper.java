@@ -9,7 +9,7 @@ final class IntegerValueMapper implements ValueConverter
 {
 
 
-  IntegerValueMapper(final ConverterOwner owner)
+  IntegerValueMapper(final QueuePriorityPanel owner)
   {
   }
 

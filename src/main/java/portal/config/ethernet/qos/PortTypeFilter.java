@@ -10,7 +10,7 @@ import syviza.definition.PortAttributeKeys;
 
 final class PortTypeFilter implements Applicability
 {
-    PortTypeFilter(final Style style) {
+    PortTypeFilter(final SchedulerPanel style) {
     }
     
     @Override

@@ -18,11 +18,11 @@ final class RefreshTrigger implements RunnableOperands
         return new Operand[] { this.owner.dataModel };
     }
     
-    RefreshTrigger(final Style owner, final SchedulerConfig target) {
+    RefreshTrigger(final SchedulerPanel owner, final SchedulerConfig target) {
         this.owner = owner;
         this.target = target;
     }
     
     private SchedulerConfig target;
-    private Style owner;
+    private SchedulerPanel owner;
 }

@@ -10,14 +10,14 @@ final class ResultCallback implements Callback2
         final SchedulerConfig transform = (SchedulerConfig) SchedulerConfig.FACTORY.map(this.owner.dataModel);
         this.callback.setValue(transform);
         this.owner.selectionModel.publish(transform);
-        this.owner.showScheduler(transform);
+        SchedulerPanel.showQueueGroups(this.owner, transform);
     }
     
-    ResultCallback(final Style owner, final TableCellRef callback) {
+    ResultCallback(final SchedulerPanel owner, final TableCellRef callback) {
         this.owner = owner;
         this.callback = callback;
     }
     
     private TableCellRef callback;
-    private Style owner;
+    private SchedulerPanel owner;
 }
