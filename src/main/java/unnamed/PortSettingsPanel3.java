@@ -17,7 +17,6 @@ import portal.config.circuits.CircuitModel;
 import portal.config.circuits.CircuitPublishers;
 import portal.publishers.CombinedPublisher;
 import portal.publishers.Publisher;
-import portal.publishers.Source;
 import portal.publishers.ThresholdPublisher;
 import portal.publishers.ThresholdTest;
 import portal.publishers.ValidatingPublisher;
@@ -312,7 +311,7 @@ public final class PortSettingsPanel3
     // their contents instead of stacking them.
     this.centerPanel.removeAll();
     this.centerPanel.add(new SettingsPanel3(scope).getPanel(), "Center");
-    this.routeWidget.bind(new Source[] { primaryRoute, secondaryRoute, routeEnabled }, this, new VisibilityUpdater10(this, primaryRoute, secondaryRoute, routeEnabled));
+    this.routeWidget.bind(new Publisher[] { primaryRoute, secondaryRoute, routeEnabled }, this, new VisibilityUpdater10(this, primaryRoute, secondaryRoute, routeEnabled));
     Publisher restoreTimer = scope.publisher(Attributes.restoreTimer);
     this.summary = new RestoreTimerSelector(restoreTimer, Messages.restoreTimerPrefix.text() + " ");
     this.eventPanel.removeAll();

@@ -6,7 +6,6 @@ import javax.swing.JComponent;
 import javax.swing.SpinnerDateModel;
 
 import portal.publishers.Publisher;
-import portal.publishers.Source;
 import unnamed.GridLayout2;
 import unnamed.TimeSpinner;
 import unnamed.ToggleablePanel;
@@ -29,7 +28,7 @@ public final class TimeSpinnerWidget
 
 
         this.timeValue = dependency;
-        validator.bind(new Source[] {
+        validator.bind(new Publisher[] {
             this.timeValue, dependency1
         }, binder, new TimeDisplayUpdater(this, dependency1));
     }
