@@ -18,7 +18,6 @@ import portal.publishers.Constant;
 import portal.publishers.ConvertedPublisher;
 import portal.publishers.Dependency;
 import portal.publishers.EnumConverter;
-import portal.publishers.FilteredTable;
 import portal.publishers.ListDataSource;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
@@ -160,7 +159,7 @@ final class ProtectionPanel extends ToggleablePanel
 			new ObjectDef[]{ParameterIds.PING});
 		CompositeTable compositeTable = new CompositeTable(ProtectionPairManager.buildPublisherFromContext(device),snapshotParams,pingParams);
 		// rows of the current circuit only
-		FilteredTable circuitTable = TableFilters.filter(compositeTable,ProtectionPairManager.protContextProperty,circuit);
+		portal.publishers.ColumnTable circuitTable = TableFilters.filter(compositeTable,ProtectionPairManager.protContextProperty,circuit);
 		TablePublisher tablePublisher = new TablePublisher(circuitTable);
 		ConvertedPublisher protectionState =
 			new ConvertedPublisher(new IndexedValue(tablePublisher,0,ParameterIds.PROTECTION_STATE),
