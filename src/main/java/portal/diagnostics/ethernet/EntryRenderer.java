@@ -93,6 +93,6 @@ public final class EntryRenderer implements EntryFactory {
       JComponent labelComponent = cachedComponent(label, slot.getName(), slot, this.labelCache);
       JComponent indicator = cachedComponent(new StatusIndicator(), (String) null, slot, this.componentCache);
       this.refreshEntry(slot);
-      return new RenderedEntry(this, labelComponent, indicator);
+      return new SimpleComponentPair(this, labelComponent, indicator);
    }
 }

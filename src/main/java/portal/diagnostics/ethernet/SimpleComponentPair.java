@@ -10,7 +10,7 @@ final class SimpleComponentPair implements ComponentPair {
   private JComponent primary;
   private JComponent secondary;
 
-  SimpleComponentPair(EthernetTablePanel parent, JComponent primary, JComponent secondary) {
+  SimpleComponentPair(EntryRenderer parent, JComponent primary, JComponent secondary) {
     this.primary = primary;
     this.secondary = secondary;
   }
