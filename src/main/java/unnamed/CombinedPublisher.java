@@ -8,10 +8,9 @@ import java.util.Map;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.PublisherStatus;
-import portal.publishers.ResultField;
-import portal.publishers.ResultRecord;
-import portal.publishers.ResultSource;
-import portal.publishers.SourceAdapter;
+import portal.publishers.Attribute;
+import portal.publishers.Row;
+import portal.publishers.ColumnTable;
 
 /**
  * A publisher of maps from key lists to lists of result records.
@@ -27,7 +26,7 @@ public final class CombinedPublisher
     /**
      * List of parts that make up a key.
      */
-    final ResultField[] parts;
+    final Attribute[] parts;
 
     /**
      * Constructor.
@@ -35,13 +34,13 @@ public final class CombinedPublisher
      * @param source parent source of results
      * @param parts  list of items making up a key
      */
-    public CombinedPublisher(ResultSource source, ResultField... parts)
+    public CombinedPublisher(ColumnTable source, Attribute... parts)
     {
         this.parts = parts;
 
         // The grouping function reads parts from this object, so parts must be assigned before
         // this line.
-        this.source = new OperationExpression(new SourceAdapter(source), new GroupingFunction(this, source));
+        this.source = new OperationExpression(source, new GroupingFunction(this, source));
     }
 
     /**
@@ -50,13 +49,13 @@ public final class CombinedPublisher
      * @param source publisher of maps of lists of results
      * @param parts  list of items making up a key
      */
-    public CombinedPublisher(Publisher source, ResultField... parts)
+    public CombinedPublisher(Publisher source, Attribute... parts)
     {
         this.parts = parts;
         this.source = source;
     }
 
-    public final Object valueFor(ResultField result, Object failValue, Object... key)
+    public final Object valueFor(Attribute result, Object failValue, Object... key)
     {
         // The key must have one element per key part; only checked when assertions are enabled.
         assert key.length == parts.length;
@@ -69,14 +68,14 @@ public final class CombinedPublisher
         {
             // The last record wins; for example, with three records for a key, the third one is
             // used.
-            final ResultRecord datum =
-                (ResultRecord)records.get(records.size() - 1);
+            final Row datum =
+                (Row)records.get(records.size() - 1);
             value = datum.get(result);
         }
         return value;
     }
 
-    public final List valuesFor(ResultField result, Object... key)
+    public final List valuesFor(Attribute result, Object... key)
     {
         assert key.length == parts.length : "expected " + parts.length + " got " + key.length;
 
@@ -89,7 +88,7 @@ public final class CombinedPublisher
         {
             for(int ii = 0; ii < records.size(); ii++)
             {
-                final ResultRecord datum = (ResultRecord)records.get(ii);
+                final Row datum = (Row)records.get(ii);
                 final Object value = datum.get(result);
                 // Duplicate values are dropped while first-seen order is kept; for example, values
                 // A, B, A give [A, B].

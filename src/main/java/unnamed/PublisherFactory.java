@@ -1,11 +1,11 @@
 package unnamed;
 
-import portal.publishers.ResultSource;
+import portal.publishers.ColumnTable;
 
 /**
  * Creates a result source for a scope.
  */
 public interface PublisherFactory
 {
-    ResultSource create(Scope scope);
+    ColumnTable createPublisher(Scope scope);
 }
