@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.EvalContext;
+import portal.publishers.EvaluationContext;
 import portal.publishers.Publisher;
 
 /**
@@ -25,7 +25,7 @@ final class ConditionalEvaluator implements portal.publishers.Evaluator
         this.combiner = combiner;
     }
 
-    public final Object evaluate(EvalContext ss)
+    public final Object evaluate(EvaluationContext ss)
     {
         if (ss.matches(context))
         {

@@ -9,7 +9,7 @@ import java.util.Map;
 import portal.publishers.Attribute;
 import portal.publishers.Bounds;
 import portal.publishers.Cell;
-import portal.publishers.CheckPublisher;
+import portal.publishers.OperationPublisher;
 import portal.publishers.ColumnPublisher;
 import portal.publishers.ColumnTable;
 import portal.publishers.CombinedTable;
@@ -98,7 +98,7 @@ public final class PublisherHub2
     /** Rows joined with the data of the selected mode. */
     private final ColumnTable joined;
     /** The probe. */
-    private final CheckPublisher probe;
+    private final OperationPublisher probe;
     private final CombinedTable totals;
     /** Minimum margin column of the totals. */
     private final ColumnPublisher gatedSet;
@@ -251,7 +251,7 @@ public final class PublisherHub2
             new MinAggregator());
 
 		// Build the probe.
-		probe = new CheckPublisher(new ListContainsCheck(frameSize, new ModulationType[]{ModulationType.adaptive, ModulationType.oneTwentyEightQam}));
+		probe = new OperationPublisher(new ListContainsCheck(frameSize, new ModulationType[]{ModulationType.adaptive, ModulationType.oneTwentyEightQam}));
 		// Combines the probe, the selected rows and the instance row. The bounds and the minimum
 		// margin column below are all read from this table.
 		totals = new CombinedTable(

@@ -9,7 +9,7 @@ import javax.swing.JPanel;
 
 import portal.publishers.BranchingOperator;
 import portal.publishers.BufferedTable;
-import portal.publishers.CodecMapper;
+import portal.publishers.EnumConverter;
 import portal.publishers.MappedPublisher;
 import portal.publishers.Publisher;
 import portal.publishers.TableModelAdapter;
@@ -87,7 +87,7 @@ public final class SntpSettingsPanel implements PanelProvider {
         Publisher publisher4 = environment.getPublisherLimited(Attributes.SNTP_POLL_INTERVAL, 500);
         // The poll interval is shown through a codec mapping, so the widget sees mapped values
         // rather than the raw attribute value.
-        MappedPublisher publisher5 = new MappedPublisher(publisher4, new CodecMapper(ToggleOption.codec));
+        MappedPublisher publisher5 = new MappedPublisher(publisher4, new EnumConverter(ToggleOption.codec));
 
         hostField.bind(publisher2);
         statusField.bind(publisher1);

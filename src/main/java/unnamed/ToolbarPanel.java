@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.JComponent;
 
 import portal.publishers.Attribute;
-import portal.publishers.ColumnMappingTable;
+import portal.publishers.BoundTable;
 import portal.publishers.ColumnTable;
 import portal.publishers.Constant;
 import portal.publishers.JoinedTable;
@@ -58,8 +58,8 @@ public final class ToolbarPanel implements Widget
         ToolbarRowFilter filter = new ToolbarRowFilter(this);
         ColumnTable source = PublisherFactory3.createSourcePublisher(scope);
         ColumnTable report = ReportFactory.buildReport(scope);
-        ColumnMappingTable mapping;
-        (mapping = new ColumnMappingTable(new JoinedTable(source, report))).mapColumn(hiddenFlag, ReportFactory.sourceColumn, new SourceValueConverter());
+        BoundTable mapping;
+        (mapping = new BoundTable(new JoinedTable(source, report))).mapColumn(hiddenFlag, ReportFactory.sourceColumn, new SourceValueConverter());
         mapping.convertColumn(visibleFlag, new VisibleFlagConverter());
         ColumnTable filtered = TableFilters.apply(mapping, filter);
         toolbar.setSource(filtered);

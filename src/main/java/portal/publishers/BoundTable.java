@@ -2,6 +2,7 @@ package portal.publishers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,7 +11,8 @@ import unnamed.Callback2;
 
 /**
  * A table with the columns of a source table and added columns, each of which shows one source
- * column through a converter; writes to an added column go back to the source converted back.
+ * column through a converter (a source column may also be shown converted in its place); writes
+ * to such a column go back to the source converted back.
  */
 public class BoundTable implements ColumnTable {
     private final ColumnTable source;
@@ -28,9 +30,24 @@ public class BoundTable implements ColumnTable {
         added.put(column, new Object[] {sourceColumn, converter});
     }
 
+    /** Same as {@link #addColumn}. */
+    public void mapColumn(Attribute column, Attribute sourceColumn, Converter converter) {
+        addColumn(column, sourceColumn, converter);
+    }
+
+    /** Shows a source column through a converter, in its place. */
+    public void convertColumn(Attribute column, Converter converter) {
+        addColumn(column, column, converter);
+    }
+
     public Attribute[] getColumns() {
         List columns = new ArrayList(Arrays.asList(source.getColumns()));
-        columns.addAll(added.keySet());
+        for (Iterator i = added.keySet().iterator(); i.hasNext();) {
+            Object column = i.next();
+            if (!columns.contains(column)) {
+                columns.add(column);
+            }
+        }
         return (Attribute[]) columns.toArray(new Attribute[columns.size()]);
     }
 

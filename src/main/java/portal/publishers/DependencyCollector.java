@@ -7,7 +7,7 @@ import java.util.List;
  * to the list of dependencies that the publisher then listens to, and operands kept under a key
  * stay in the publisher's cache for its next computation.
  */
-final class DependencyCollector implements EvalContext, LiveOperand {
+final class DependencyCollector implements LiveOperand {
 
     private final LazyPublisher owner;
     private final List dependencies;
@@ -17,38 +17,44 @@ final class DependencyCollector implements EvalContext, LiveOperand {
         this.dependencies = dependencies;
     }
 
-    private void add(Operand operand) {
+    /** Whether a dependency holds a value: an operand is bound, another says it is ready. */
+    static boolean isBound(Dependency dependency) {
+        return dependency instanceof Operand ? ((Operand) dependency).isBound()
+            : ((Boolean) Operand.Names.BOUND.invoke(dependency)).booleanValue();
+    }
+
+    private void add(Dependency operand) {
         if (!dependencies.contains(operand)) {
             dependencies.add(operand);
         }
     }
 
-    public boolean isReady(Operand operand) {
+    public boolean isReady(Dependency operand) {
         add(operand);
-        return operand.isBound();
+        return isBound(operand);
     }
 
-    public Object lookup(Object key, Operand operand) {
-        Operand kept = (Operand) owner.cache.get(key);
+    public Object lookup(Object key, Dependency operand) {
+        Dependency kept = (Dependency) owner.cache.get(key);
         if (kept == null) {
             owner.cache.put(key, operand);
             kept = operand;
         }
         add(kept);
-        return kept.isBound() ? kept : null;
+        return isBound(kept) ? kept : null;
     }
 
-    public boolean contains(Operand operand) { return isReady(operand); }
+    public boolean contains(Dependency operand) { return isReady(operand); }
 
-    public boolean isResolved(Operand operand) { return isReady(operand); }
+    public boolean isResolved(Dependency operand) { return isReady(operand); }
 
-    public boolean accepts(Operand operand) { return isReady(operand); }
+    public boolean accepts(Dependency operand) { return isReady(operand); }
 
-    public boolean matches(Operand operand) { return isReady(operand); }
+    public boolean matches(Dependency operand) { return isReady(operand); }
 
-    public Object resolve(Object key, Operand operand) { return lookup(key, operand); }
+    public Object resolve(Object key, Dependency operand) { return lookup(key, operand); }
 
-    public Object cache(Object key, Operand operand) { return lookup(key, operand); }
+    public Object cache(Object key, Dependency operand) { return lookup(key, operand); }
 
-    public Object get(Object key, Operand operand) { return lookup(key, operand); }
+    public Object get(Object key, Dependency operand) { return lookup(key, operand); }
 }

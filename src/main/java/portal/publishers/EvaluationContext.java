@@ -8,11 +8,11 @@ package portal.publishers;
 public interface EvaluationContext {
 
     /**
-     * Reads an operand: records it as a dependency.
+     * Reads an operand (or another dependency): records it as a dependency.
      *
-     * @return Whether the operand holds a value.
+     * @return Whether the operand holds a value (is bound, or ready).
      */
-    boolean isReady(Operand operand);
+    boolean isReady(Dependency operand);
 
     /**
      * Returns the operand kept under a key, keeping the given one there the first time, so that
@@ -20,26 +20,26 @@ public interface EvaluationContext {
      *
      * @return The operand kept under the key, or <code>null</code> while it holds no value.
      */
-    Object lookup(Object key, Operand operand);
+    Object lookup(Object key, Dependency operand);
 
     /** Same as {@link #isReady}. */
-    default boolean contains(Operand operand) { return isReady(operand); }
+    default boolean contains(Dependency operand) { return isReady(operand); }
 
     /** Same as {@link #isReady}. */
-    default boolean isResolved(Operand operand) { return isReady(operand); }
+    default boolean isResolved(Dependency operand) { return isReady(operand); }
 
     /** Same as {@link #isReady}. */
-    default boolean accepts(Operand operand) { return isReady(operand); }
+    default boolean accepts(Dependency operand) { return isReady(operand); }
 
     /** Same as {@link #isReady}. */
-    default boolean matches(Operand operand) { return isReady(operand); }
+    default boolean matches(Dependency operand) { return isReady(operand); }
 
     /** Same as {@link #lookup}. */
-    default Object resolve(Object key, Operand operand) { return lookup(key, operand); }
+    default Object resolve(Object key, Dependency operand) { return lookup(key, operand); }
 
     /** Same as {@link #lookup}. */
-    default Object cache(Object key, Operand operand) { return lookup(key, operand); }
+    default Object cache(Object key, Dependency operand) { return lookup(key, operand); }
 
     /** Same as {@link #lookup}. */
-    default Object get(Object key, Operand operand) { return lookup(key, operand); }
+    default Object get(Object key, Dependency operand) { return lookup(key, operand); }
 }

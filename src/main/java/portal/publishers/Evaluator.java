@@ -30,8 +30,8 @@ public interface Evaluator
     }
 
     /**
-     * Implementors write evaluate for the context type they read ({@link EvaluationContext},
-     * {@link EvalContext}...); {@link #evaluate} reaches it.
+     * Implementors write evaluate for the context type they read ({@link EvaluationContext}
+     * or {@link LiveOperand}); {@link #evaluate} reaches it.
      */
     Callback2.Implementation FUNCTION = new Callback2.Implementation(Object.class, new Class[] {LiveOperand.class},
         new String[] {"evaluate"}, null, true);
