@@ -138,7 +138,7 @@ public final class ContextPanel {
             // HIDDEN types get neither a panel nor circuit registration.
             if (type != ModuleType.HIDDEN) {
                 final Scope componentScope = new Scope(contextSource.getBase(), info.getContextId());
-                final portal.publishers.FixedValue status = new portal.publishers.FixedValue(info.getStatus());
+                final portal.publishers.Constant status = new portal.publishers.Constant(info.getStatus());
                 final String id = info.getId();
                 final JPanel iconPanel = buildComponentRow(type, new StatusPublisherFactory(componentScope).create(), DetailPublisherFactory.create(componentScope));
                 final JLabel idLabel = new JLabel(id);

@@ -12,7 +12,6 @@ import javax.swing.JScrollPane;
 
 import portal.publishers.Binding;
 import portal.publishers.Constant;
-import portal.publishers.FixedValue;
 import portal.ui.widgets.ComboField;
 import portal.ui.widgets.LabelWidget3;
 import portal.ui.widgets.ProgressWidget;
@@ -202,7 +201,7 @@ public final class MultilinkPppPanel implements PanelProvider {
     // ALLOWED_SUBSYSTEM_RATES.
     final Binding bundleModeBinding = new Binding(
       scope.getCachedPublisher(ProtocolDefinitions.BUNDLE_MODE_KEY), 
-      new FixedValue(ProtocolMode.MLPPP_MODE));
+      new Constant(ProtocolMode.MLPPP_MODE));
     bundleModeSelector.bind(new Constant(Arrays.asList(ALLOWED_SUBSYSTEM_RATES)), 
       bundleModeBinding);
     // RowTypeApplyListener is registered before bundleTable, so it is notified first if listeners
@@ -226,7 +225,7 @@ public final class MultilinkPppPanel implements PanelProvider {
     // between the three clock source types.
     final Binding clockSourceBinding = new Binding(
       scope.getCachedPublisher(ProtocolDefinitions.CLOCK_SOURCE_KEY), 
-      new FixedValue(ClockSourceType.NCM_MLPPP_CLOCK_SOURCE));
+      new Constant(ClockSourceType.NCM_MLPPP_CLOCK_SOURCE));
     portSelector.bind(new Constant(Arrays.asList(
       CLOCK_SOURCE_TYPES)), clockSourceBinding);
 
@@ -236,7 +235,7 @@ public final class MultilinkPppPanel implements PanelProvider {
     // locations.
     final Binding clockSourcePortBinding = new Binding(
       scope.getCachedPublisher(ProtocolDefinitions.CLOCK_SOURCE_PORT_KEY), 
-      new FixedValue(ClockSourceLocation.CLOCK_SOURCE));
+      new Constant(ClockSourceLocation.CLOCK_SOURCE));
     clockSourceSelector.bind(new Constant(Arrays.asList(
       CLOCK_SOURCE_PORTS)), clockSourcePortBinding);
     // The clock source port widget is bound to BUNDLE_COUNT_KEY with an upper limit of 8 and no

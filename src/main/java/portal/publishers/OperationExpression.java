@@ -11,7 +11,7 @@ import unnamed.DescribedTreeNode;
  */
 public class OperationExpression implements DescribedTreeNode, Publisher, Operation {
     /** The names functions give the writer that takes a value back to the operands. */
-    static final Operand.Names INVERSE = new Operand.Names(new String[] {"setValue", "invert", "assign", "update", "apply"},
+    static final Operand.Names INVERSE = new Operand.Names(new String[] {"setValue", "invert", "assign", "update", "apply", "inverse"},
             Object.class, Publisher[].class);
 
     private final Evaluator2 function;

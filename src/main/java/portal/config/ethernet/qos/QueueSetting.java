@@ -7,7 +7,7 @@ import java.util.prefs.Preferences;
 
 import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
-import portal.publishers.LocalAttribute;
+import portal.publishers.LocalKey;
 
 import unnamed.Applicator;
 import unnamed.AttributeKeys;
@@ -21,9 +21,9 @@ import unnamed.Integers;
 public final class QueueSetting implements Applicator {
    private final List values;
    private final Attribute column;
-   public static final Attribute queueColumn = new LocalAttribute(true);
-   public static final Attribute expandedQueueColumn = new LocalAttribute(true);
-   public static final Attribute alternateQueueColumn = new LocalAttribute(true);
+   public static final Attribute queueColumn = new LocalKey(true);
+   public static final Attribute expandedQueueColumn = new LocalKey(true);
+   public static final Attribute alternateQueueColumn = new LocalKey(true);
    public static final Attribute namedQueueColumn;
    public static final ValueListFactory queuePreset;
    public static final ValueListFactory expandedQueuePreset;
@@ -120,7 +120,7 @@ public final class QueueSetting implements Applicator {
          componentClass = type;
       }
       assertionsDisabled = !type.desiredAssertionStatus();
-      namedQueueColumn = new LocalAttribute(AttributeKeys.QUEUE_COLUMN_NAME.format(false, new String[0]), true);
+      namedQueueColumn = new LocalKey(AttributeKeys.QUEUE_COLUMN_NAME.format(false, new String[0]), true);
       // The default, alternate and named presets each map rows 0 to 7 to queues 0 to 7; the
       // expanded preset needs 64 rows.
       queuePreset = new ValueListFactory(queueColumn, new QueueSetting(queueColumn, Integers.boxInteger(0), Integers.boxInteger(1), Integers.boxInteger(2), Integers.boxInteger(3), Integers.boxInteger(4), Integers.boxInteger(5), Integers.boxInteger(6), Integers.boxInteger(7)));

@@ -9,7 +9,7 @@ import portal.publishers.Attribute;
 import portal.publishers.BundleTable;
 import portal.publishers.ColumnTable;
 import portal.publishers.Dependency;
-import portal.publishers.LocalAttribute;
+import portal.publishers.LocalKey;
 import portal.publishers.Row;
 import portal.publishers.CombinedTable;
 import portal.publishers.TableSchema;
@@ -28,7 +28,7 @@ import syviza.definition.ProtocolDefinitions;
  */
 public final class RowDataBuilder implements TableSchema {
    private final ColumnTable source;
-   public static final Attribute messageColumn = new LocalAttribute(false);
+   public static final Attribute messageColumn = new LocalKey(false);
 
    private RowDataBuilder(ColumnTable source) {
       this.source = source;

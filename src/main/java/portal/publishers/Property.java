@@ -1,0 +1,7 @@
+package portal.publishers;
+
+/**
+ * A named property of a row, shown as a table column.
+ */
+public interface Property extends Attribute {
+}
