@@ -21,7 +21,7 @@ import portal.publishers.PublishedTable;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
 import portal.publishers.TableAdapter;
-import portal.publishers.TableDefinition;
+import portal.publishers.TableSchema;
 import wmt.common.app.SecuritySettings;
 import wmt.common.framework.AlarmDescriptor;
 import wmt.common.framework.AlarmSeverity;
@@ -32,7 +32,7 @@ import wmt.common.framework.ZonedDate;
 import syviza.definition.ObjectDef;
 import syviza.definition.ProtocolAttributes;
 
-public final class SnmpInterfaceTable implements TableDefinition
+public final class SnmpInterfaceTable implements TableSchema
 {
   private ColumnTable source;
 

@@ -8,10 +8,15 @@ import java.util.List;
 
 public interface TableSchema {
 
+    /** The names implementors give the column getter. */
+    unnamed.Callback2.Implementation COLUMNS = new unnamed.Callback2.Implementation(Attribute[].class, new Class[0],
+        new String[] {"getColumns2", "getColumns", "getColumnKeys", "getColumnDefinitions"}, null, true);
+
     /**
-     * Retrieves the Attributes (i.e. column headers) for the table.
+     * Retrieves the Attributes (i.e. column headers) for the table; reaches the getter the
+     * implementor wrote under one of the names in {@link #COLUMNS}.
      */
-    Attribute[] getColumns2();
+    default Attribute[] getColumns2() { return (Attribute[]) COLUMNS.invoke(this); }
 
     /**
      * Retrieves a list of row data.
