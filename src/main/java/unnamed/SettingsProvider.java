@@ -1,11 +1,12 @@
 package unnamed;
 
+import wmt.common.framework.ServiceAvailability;
 import wmt.common.framework.ZonedDate;
 
 /**
  * Gives the terminal's current date and time.
  */
-public interface SettingsProvider {
+public interface SettingsProvider extends ServiceAvailability {
 
     /** Returns the current date and time. */
     ZonedDate count();
