@@ -13,7 +13,7 @@ import java.util.TreeSet;
  * Checks circuit rows and renumbers the port ranges of each connectable so they run contiguously.
  */
 public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
-	public static portal.publishers.ValueSource createSource(Scope model) {
+	public static portal.publishers.PublisherSource createSource(Scope model) {
 		portal.publishers.TablePublisher publisher;
 		return new portal.publishers.WrappedSource(new CircuitValidator(
 			publisher = portal.config.circuits.CircuitSupport.fetchCircuits(model)),

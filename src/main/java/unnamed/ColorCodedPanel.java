@@ -11,7 +11,7 @@ import javax.swing.JLabel;
 
 import unnamed.IntValue;
 import portal.publishers.Publisher;
-import portal.publishers.ValueSource;
+import portal.publishers.PublisherSource;
 import portal.ui.widgets.CheckBoxField;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.HierarchyWatcher;
@@ -92,7 +92,7 @@ public final class ColorCodedPanel {
                     ? palette.length * panel.model.getGroupCount() + panel.model.getLaneCount() - i - 1
                     : i;
             label.setColor(colorFor(colorIndex));
-            (new ComponentBinder()).attach(new ValueSource[]{lane.getEnabled(), lane.getPosition()}, panel.contentPanel,
+            (new ComponentBinder()).attach(new PublisherSource[]{lane.getEnabled(), lane.getPosition()}, panel.contentPanel,
                     new LaneColorListener(panel, lane, colorIndex));
         }
         // The status label always comes after all lane rows.

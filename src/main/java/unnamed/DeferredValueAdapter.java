@@ -9,7 +9,7 @@ final class DeferredValueAdapter implements portal.publishers.Evaluator2 {
 		entries = en;
 	}
 
-	public final Object getValue(portal.publishers.ValueSource[] sources) {
+	public final Object getValue(portal.publishers.PublisherSource[] sources) {
 		return table.parseEntries(entries);
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.ValueSource;
+import portal.publishers.PublisherSource;
 
 /**
  * Operation whose calls go through an AsyncCallHandler for the given scope source.
@@ -8,7 +8,7 @@ import portal.publishers.ValueSource;
 public final class ScopeOperation
   extends BaseOperation
 {
-  public ScopeOperation(ScopeSource paramScopeSource, ValueSource paramValueSource, OperationListener paramOperationListener)
+  public ScopeOperation(ScopeSource paramScopeSource, PublisherSource paramValueSource, OperationListener paramOperationListener)
   {
     super(new AsyncCallHandler(paramScopeSource), paramValueSource, paramOperationListener);
   }

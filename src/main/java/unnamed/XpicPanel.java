@@ -19,7 +19,7 @@ import portal.publishers.LazyPublisher;
 import portal.publishers.OperandWrapper;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
-import portal.publishers.ValueSource;
+import portal.publishers.PublisherSource;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.HierarchyWatcher;
 import portal.ui.widgets.LiveValueField;
@@ -137,7 +137,7 @@ public final class XpicPanel implements PanelProvider {
 				ModulationType.none,operand);
 		addRow(modulationRow);
 		addRow(channelRow);
-		secondaryBinder.bind(new ValueSource[] { atPublisher }, valueField, new ValueFieldUpdater(this));
+		secondaryBinder.bind(new PublisherSource[] { atPublisher }, valueField, new ValueFieldUpdater(this));
 		// The field is read-only and filled only by its binder.
 		valueField.setEditable(false);
 		valueField.setPreferredSize(new Dimension(0x96, 1));
@@ -234,7 +234,7 @@ public final class XpicPanel implements PanelProvider {
 	static void bindPrimaryPair(XpicPanel panel, Scope context) {
 		// The pair's two values must be both ValueSources and Publishers, or the casts throw.
 		Pair pair = PublisherPairs.create(context, 59);
-		panel.primaryBinder.bind(new ValueSource[] { (ValueSource) pair._x, (ValueSource) pair._y }, panel.valueField,
+		panel.primaryBinder.bind(new PublisherSource[] { (PublisherSource) pair._x, (PublisherSource) pair._y }, panel.valueField,
 				new ValuePairUpdater(panel, (Publisher) pair._x, (Publisher) pair._y));
 	}
 
