@@ -73,7 +73,7 @@ public final class CircuitDialog extends JDialog
       setContentPane(contents);
 
       TimedActionPanel.addRowWithSpan(options, new JLabel(Messages.PRESET_LABEL.getText(false, new String [0])),  
-                    this.presetEditor.getEditor(), 0);
+                    this.presetEditor.getToolbar(), 0);
 
       TimedActionPanel.addRowWithSpan(options, new JLabel(Messages.MODE_LABEL.getText(false, new String [0])), this.contentPanel, 1);
       TimedActionPanel.addRowWithSpan(options, new JLabel(Messages.RANGE_LABEL.getText(false, new String [0])),

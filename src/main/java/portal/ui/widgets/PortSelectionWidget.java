@@ -97,6 +97,6 @@ public final class PortSelectionWidget implements Widget {
 		// The batched state of the selection decides which port columns can be edited.
 		changeModel.set(IncrementOperation.of(portSelection.isBatched()));
 		table.setDataSource(protoRow);
-		portSelector.refreshDefault(portSelection, portSecondary);
+		portSelector.load(portSelection, portSecondary);
 	}
 }

@@ -79,6 +79,6 @@ public final class MapKind {
         // editor see them.
         final ForwardingPublisher source = new ForwardingPublisher(new KeyFilter(scope.getCachedPublisher(kind.field), kind.key));
         binding.widget.setSource(source);
-        binding.editor.load(scope, source);
+        binding.owner.load(scope, source);
     }
 }
