@@ -17,9 +17,9 @@ import portal.publishers.IndexedList;
 import portal.publishers.OperationPublisher;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
-import portal.publishers.RowPublisher;
+import portal.publishers.PublisherModel;
 import portal.publishers.TableBinding;
-import portal.publishers.TextAttribute;
+import portal.publishers.NamedAttribute;
 import portal.ui.widgets.ComboField;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.HierarchyWatcher;
@@ -45,21 +45,21 @@ public final class DeviceConfigPanel implements PanelProvider {
     private final ColumnTable filterSource;
     private final Publisher summaryState;
     private final Scope owner;
-    private final RowPublisher publisher;
+    private final PublisherModel publisher;
 
     static {
         LocalizedString text1 = AttributeKeys.FILTER_ATTRIBUTE_NAME;
         String[] args1 =  new String[0];
         LocalizedString text2 = text1;
-        hiddenFilter = new TextAttribute(text1.getText(false, args1), false);
+        hiddenFilter = new NamedAttribute(text1.getText(false, args1), false);
         defaultAction = ObjectDefinitions.KEY;
     }
 
     public DeviceConfigPanel(Scope scope) {
         this.owner = scope;
         DeviceConfigPanel rowSection = this;
-        RowPublisher rows;
-        (rows = new RowPublisher(rowSection.owner.getParameterSet(new ObjectDef[] {ObjectDefinitions.PARENT, ObjectDefinitions.KEY}))).addBinding(hiddenFilter, new ColumnBinding(ColumnTable.INSTANCE_COLUMN, new DataRowConverter(rowSection)));
+        PublisherModel rows;
+        (rows = new PublisherModel(rowSection.owner.getParameterSet(new ObjectDef[] {ObjectDefinitions.PARENT, ObjectDefinitions.KEY}))).addBinding(hiddenFilter, new ColumnBinding(ColumnTable.INSTANCE_COLUMN, new DataRowConverter(rowSection)));
         publisher = rows;
         DeviceConfigPanel filterSection = this;
         ColumnTable bindingTable = ConditionalOperand.createBinding(this.owner);
@@ -132,8 +132,8 @@ public final class DeviceConfigPanel implements PanelProvider {
     private TableFillPanel createTableWith(ObjectDef definition, int i, Converter converter, EthernetPortPriority... priorities) {
         Publisher source = owner.getCachedPublisher(definition);
         IndexPublisher indexed = new IndexPublisher(new ConvertedPublisher(source, converter));
-        RowPublisher rows;
-        (rows = new RowPublisher(indexed)).addBinding(hiddenFilter, new ColumnBinding(ColumnTable.INSTANCE_COLUMN, new IntegerStringConverter(this)));
+        PublisherModel rows;
+        (rows = new PublisherModel(indexed)).addBinding(hiddenFilter, new ColumnBinding(ColumnTable.INSTANCE_COLUMN, new IntegerStringConverter(this)));
         FilterableTable table;
         (table = new FilterableTable(AttributeKeys.translateConstant(new StringBuffer().append(definition.getName()).append("_TABLE").toString(), new String[0]), true, i)).setDataSource(rows);
         table.addColumn(new PublisherColumn(AttributeKeys.translateConstant(definition.getName(), new String[0]), hiddenFilter, false));

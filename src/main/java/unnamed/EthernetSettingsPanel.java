@@ -14,7 +14,7 @@ import portal.publishers.OperandWrapper;
 import portal.publishers.OperationExpression;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
-import portal.publishers.RowPublisher;
+import portal.publishers.PublisherModel;
 import portal.publishers.SimpleAttribute;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.LabeledField;
@@ -146,7 +146,7 @@ implements Widget
   
     final ParameterSet _protocolSet = _downloadStatus.getParameters( EthernetStatusSources.PROTOCOL_IDS );
     // Rows are recomputed when the protocol set changes, and also when either rate source changes.
-    final RowPublisher _statsModel = new RowPublisher( new DependentParameterSet( _protocolSet, new Dependency[] { this.rxRateSource, this.txRateSource } ) );
+    final PublisherModel _statsModel = new PublisherModel( new DependentParameterSet( _protocolSet, new Dependency[] { this.rxRateSource, this.txRateSource } ) );
     _statsModel.setColumn( EthernetSettingsPanel.rateKeyPublisher, new BandwidthLabel2( this ) );
     _statsModel.setColumn( EthernetSettingsPanel.unitPublisher, new IndexLabelFormatter() );
   

@@ -44,6 +44,11 @@ public final class PublisherModel implements ColumnTable {
         providers.put(column, provider);
     }
 
+    /** Same as {@link #setProvider(Attribute, TypeIndex)}. */
+    public void addBinding(Attribute column, TypeIndex provider) {
+        setProvider(column, provider);
+    }
+
     /**
      * Adds a column whose values a cell value source gives.
      *
