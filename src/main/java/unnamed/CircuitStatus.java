@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import portal.config.circuits.CircuitKind;
-import portal.publishers.DependencyTracker;
+import portal.publishers.EvaluationContext;
 import wmt.common.framework.ContextId;
 
 /**
@@ -33,7 +33,7 @@ public class CircuitStatus implements portal.publishers.Evaluator {
         return true;
     }
 
-    private final static portal.publishers.Publisher resolveChild(Scope context, DependencyTracker e, ContextId key) {
+    private final static portal.publishers.Publisher resolveChild(Scope context, EvaluationContext e, ContextId key) {
         // The child status for the given key is resolved through the tracker, which records it as
         // a dependency.
         portal.publishers.Publisher _publisher = (portal.publishers.Publisher)e.resolve(key, create(context.withFramework(key)));
@@ -56,7 +56,7 @@ public class CircuitStatus implements portal.publishers.Evaluator {
      * Returns null while either model or a needed child status is unavailable, so the lazy
      * publisher can treat the result as not ready.
      */
-    public final Object evaluate(DependencyTracker probe) {
+    public final Object evaluate(EvaluationContext probe) {
         ProtectionInfo protection;
         portal.publishers.Publisher source1;
         portal.publishers.Publisher source2;

@@ -19,11 +19,11 @@ import javax.swing.text.JTextComponent;
 import portal.config.circuits.CircuitKind;
 import portal.publishers.AttributePublisher;
 import portal.publishers.Publisher;
-import portal.publishers.ComputedPublisher;
+import portal.publishers.OperationExpression;
 import portal.publishers.Constant;
 import portal.publishers.FallbackPublisher;
 import portal.publishers.FlagPublisher;
-import portal.publishers.GatedPublisher;
+import portal.publishers.GuardedPublisher;
 import portal.publishers.NumericPublishers;
 import portal.publishers.Publisher;
 import portal.publishers.PublisherSet;
@@ -497,10 +497,10 @@ public final class LinkPluginConfigView
 	private void registerSide(Publisher param1, Publisher param2, Publisher param3,
 			Publisher param4, Publisher param5, Scope param6, Toggle param7)
 	{
-		GatedPublisher localGatedPublisher1 = new GatedPublisher(param1,
+		GuardedPublisher localGatedPublisher1 = new GuardedPublisher(param1,
 				param6.getPublisherWithOptions(AttributeIds.polarityAttribute, Polarity.PEER_POLARITY), Polarity.NONE);
 
-		GatedPublisher localGatedPublisher2 = new GatedPublisher(param1,
+		GuardedPublisher localGatedPublisher2 = new GuardedPublisher(param1,
 				param6.getCachedPublisher(AttributeIds.peerAttribute),
 				Constant.EMPTY);
 
@@ -589,7 +589,7 @@ public final class LinkPluginConfigView
 		Publisher upperBound = hub.getUpperBound();
 		Publisher referenceValue = hub.getReferenceValue();
 		// The chart range is recomputed whenever any of its six inputs changes.
-		ComputedPublisher rangePublisher = new ComputedPublisher(
+		OperationExpression rangePublisher = new OperationExpression(
 				new ChartRangeFunction(view, referenceValue, valueSet,
 						currentValue, lowerBound, upperBound, chartMinPower),
 				currentValue, valueSet, chartMinPower, lowerBound, upperBound,
@@ -598,7 +598,7 @@ public final class LinkPluginConfigView
 		Publisher chartValue = NumericPublishers.withPrecision(scope
 				.withWrappedRegistry().getCachedPublisher(AttributeIds.chartAttribute), 1);
 		Publisher mode = hub.getModePublisher();
-		ComputedPublisher modePublisher = new ComputedPublisher(
+		OperationExpression modePublisher = new OperationExpression(
 				new ChartScaleFunction(view, mode), mode);
 		view.chartField.bind(modePublisher, rangePublisher,
 				new Constant(new Decimal(new BigDecimal("0.1"))), chartValue);

@@ -10,7 +10,7 @@ import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 
 import portal.config.circuits.ValueSource;
-import portal.publishers.ColumnPublisher;
+import portal.publishers.BasicAttribute;
 import portal.publishers.Constant;
 import portal.publishers.FilteredPublisher;
 import portal.publishers.FlagPublisher;
@@ -88,12 +88,12 @@ public final class MainPanel
 	/**
 	 * Publishers are static, so every instance of this panel shares the same column state.
 	 */
-	static final ColumnPublisher topPublisher = new ColumnPublisher(true);
-	static final ColumnPublisher topFlagA = new ColumnPublisher(true);
-	static final ColumnPublisher topFlagB = new ColumnPublisher(true);
-	static final ColumnPublisher bottomPublisher = new ColumnPublisher(false);
-	static final ColumnPublisher bottomFlagA = new ColumnPublisher(false);
-	static final ColumnPublisher bottomFlagB = new ColumnPublisher(false);
+	static final BasicAttribute topPublisher = new BasicAttribute(true);
+	static final BasicAttribute topFlagA = new BasicAttribute(true);
+	static final BasicAttribute topFlagB = new BasicAttribute(true);
+	static final BasicAttribute bottomPublisher = new BasicAttribute(false);
+	static final BasicAttribute bottomFlagA = new BasicAttribute(false);
+	static final BasicAttribute bottomFlagB = new BasicAttribute(false);
 	static final ChangeTracker tracker = new ChangeTracker();
 	static final ValueSource circuitConfig = new GuDataExtractor();
 	private FilterableTable bottomStack;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import portal.publishers.ComputedPublisher;
+import portal.publishers.Publisher;
 import portal.publishers.FlagPublisher;
 import portal.publishers.Operand;
 import portal.publishers.OperationExpression;
@@ -80,7 +80,7 @@ public final class PublisherUtil
     {
         // All locked publishers share one static lock object.
         FlagPublisher dbpublisher = new FlagPublisher(lock);
-        return new ComputedPublisher(new SelectionOperation(dbpublisher, publisher));
+        return new OperationExpression(new SelectionOperation(dbpublisher, publisher));
     }
 
     public static Publisher publisherWithValue(Publisher publisher, Object obj)

@@ -32,6 +32,9 @@ public interface EvaluationContext {
     default boolean accepts(Dependency operand) { return isReady(operand); }
 
     /** Same as {@link #isReady}. */
+    default boolean isAvailable(Dependency operand) { return isReady(operand); }
+
+    /** Same as {@link #isReady}. */
     default boolean matches(Dependency operand) { return isReady(operand); }
 
     /** Same as {@link #lookup}. */
