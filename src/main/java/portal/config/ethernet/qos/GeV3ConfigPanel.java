@@ -90,7 +90,7 @@ public final class GeV3ConfigPanel implements portal.ui.widgets.Widget
 		this.view.setZoom(25);
 		this.portList.addColumn(new RenderedCellPanel(GeV3ConfigPanel.portSetKey));
 		final FilterableTable portList = this.portList;
-		final PortChannelPanel portChannelPanel = new PortChannelPanel(AttributeKeys.GROUP_COLUMN_LABEL.format(false), GeV3ConfigPanel.groupSetKey,0, 5);
+		final TableColumnBinding portChannelPanel = new TableColumnBinding(AttributeKeys.GROUP_COLUMN_LABEL.format(false), GeV3ConfigPanel.groupSetKey,0, 5);
 		
 		portList.addColumn(portChannelPanel);
 		this.portList.completeColumns();

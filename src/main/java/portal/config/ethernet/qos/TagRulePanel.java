@@ -79,7 +79,7 @@ public final class TagRulePanel implements Widget {
     }
 
     // Slot labels of a group are joined by commas, groups by spaces.
-    static String formatGroups(TagRulePanel owner, List groups) {
+    static String summarize(TagRulePanel owner, List groups) {
         StringBuffer buffer = new StringBuffer();
         Iterator iterator = groups.iterator();
         while (iterator.hasNext()) {

@@ -14,7 +14,7 @@ import portal.publishers.EditableRows;
 import portal.publishers.ListScalarWrapper;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
-import portal.ui.widgets.LabeledValueField;
+import portal.ui.widgets.CheckBoxField;
 import portal.ui.widgets.TimedActionPanel;
 import portal.ui.widgets.Widget;
 
@@ -42,7 +42,7 @@ import syviza.definition.TpidOption;
 public final class TpidMappingPanel implements Widget {
     private final JPanel panel = new JPanel(new WeightedVerticalLayout(6));
     private final FilterableTable form = new FilterableTable(QueryOptions.defaultOptions());
-    private final LabeledValueField mappingField;
+    private final CheckBoxField mappingField;
     private final ComponentBinder updater;
 
     final JLabel statusLabel;
@@ -56,7 +56,7 @@ public final class TpidMappingPanel implements Widget {
      * Columns and handlers are set up once here, while row data is attached later by load.
      */
     public TpidMappingPanel(Scope rawScope) {
-        mappingField = new LabeledValueField(AttributeKeys.MAPPING_CAPTION.format(false, new String[0]), (String) null);
+        mappingField = new CheckBoxField(AttributeKeys.MAPPING_CAPTION.format(false, new String[0]), (String) null);
 
         updater = new ComponentBinder();
         
