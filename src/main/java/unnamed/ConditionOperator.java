@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
-import portal.publishers.OperationWrapper;
+import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
 
 /**
@@ -23,7 +23,7 @@ public final class ConditionOperator
     Scope localScope = new Scope(paramProtocolFactory, paramFrameworkNode);
     Publisher localPublisher1 = ConditionalOperand.createDelayed(localScope, paramSlot);
     Publisher localPublisher2 = VlanChooser.buildChooser(localScope);
-    return new OperationWrapper(new ConditionOperator(paramSlot, localPublisher1, localPublisher2));
+    return new OperationPublisher(new ConditionOperator(paramSlot, localPublisher1, localPublisher2));
   }
   
   private ConditionOperator(Slot paramSlot, Publisher paramPublisher1, Publisher paramPublisher2)

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
-import portal.publishers.OperationWrapper;
+import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
 
 /**
@@ -66,7 +66,7 @@ public final class NonZeroCheck implements Operation2 {
     public static Publisher of(Publisher bandwidth, Publisher counterBandwidth) {
 
         // Wrapped so the check can be used wherever a Publisher is expected.
-        return new OperationWrapper(new NonZeroCheck(bandwidth, counterBandwidth, null));
+        return new OperationPublisher(new NonZeroCheck(bandwidth, counterBandwidth, null));
     }
 
     /*

@@ -16,11 +16,10 @@ import portal.publishers.CombinedTable;
 import portal.publishers.Constant;
 import portal.publishers.DefaultRowTable;
 import portal.publishers.DefaultingPublisher;
-import portal.publishers.IndexedRow;
+import portal.publishers.BundleEntry;
 import portal.publishers.NamedAttribute;
 import portal.publishers.OperationExpression;
-import portal.publishers.OverrideTable;
-import portal.publishers.ProvidedTable;
+import portal.publishers.MappedTable;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
 import portal.publishers.ScaleMapping;
@@ -167,18 +166,18 @@ public final class PublisherHub2
         	factory.fetchField(this.config, ConfigKeys.CAPACITY,
         		CapacityType.None);
 
-        OverrideTable aTable =
-			new OverrideTable(factory.resolve(config,
+        MappedTable aTable =
+			new MappedTable(factory.resolve(config,
                 new ResolverAdapter(this)));
 
 		// Default local overrides.
-		aTable.derive(primaryKey, ConfigKeys.MODULATION,
+		aTable.mapColumn(primaryKey, ConfigKeys.MODULATION,
             new EqualsMapping(ModulationType.oneTwentyEightQam));
 		// Both keys are derived from SCALE with the factor 1000.0, one through ScaleMapping and
 		// one through UnitMapping.
-		aTable.derive(secondaryKey, ConfigKeys.SCALE,
+		aTable.mapColumn(secondaryKey, ConfigKeys.SCALE,
             new ScaleMapping(1000.0));
-		aTable.derive(bpsKey, ConfigKeys.SCALE,
+		aTable.mapColumn(bpsKey, ConfigKeys.SCALE,
             new UnitMapping(1000.0));
 
 		// Any column added to the table also needs an entry in defaults, or this assertion fails.
@@ -196,7 +195,7 @@ public final class PublisherHub2
             ConfigKeys.MODULATION, frameSize);
 
 		// Build out the summary view.
-		summary = new IndexedRow(new ProvidedTable(new ColumnRowProvider(instances, defaults)), 0);
+		summary = new BundleEntry(new CombinedTable(new ColumnRowProvider(instances, defaults)), 0);
 
 		// Define the status set.
 		statusSet = new OperationExpression(new FirstRowValueFunction(this, instances), instances);
@@ -225,14 +224,14 @@ public final class PublisherHub2
                 BoolValues.toBoolean(false));
 
         // Append the selected values into this row.
-    	joined = new ProvidedTable(new SelectionColumn(ctx, ConfigKeys.MODULATION, aMatrix, ModulationType.none));
+    	joined = new CombinedTable(new SelectionColumn(ctx, ConfigKeys.MODULATION, aMatrix, ModulationType.none));
 
     	// Keeps only the joined rows marked as selected and fills their missing columns from
     	// defaults.
-    	rawSet = new ProvidedTable(new ColumnRowProvider(
+    	rawSet = new CombinedTable(new ColumnRowProvider(
             TableOps.filterEquals(joined, SelectionColumn.selectedColumn, BoolValues.toBoolean(true)), defaults));
 
-        filtered = new IndexedRow(new ProvidedTable(new RecordTableManager(instances, rawSet)), 0);
+        filtered = new BundleEntry(new CombinedTable(new RecordTableManager(instances, rawSet)), 0);
 
         final Publisher filterSet =
 			CommonValueOperation2.toPublisher(
@@ -269,7 +268,7 @@ public final class PublisherHub2
     /**
      * Checks that the table, without its instance column, has the default columns.
      */
-    private static boolean columnsMatch(final OverrideTable table)
+    private static boolean columnsMatch(final MappedTable table)
     {
         // Compares the columns as sets, so their order does not matter.
         final HashSet columnSet = new HashSet(Arrays.asList(table.getColumns()));

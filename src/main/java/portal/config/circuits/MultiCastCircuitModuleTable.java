@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import portal.publishers.ObjectColumn;
+import portal.publishers.Column;
 import portal.publishers.TableColumns;
 
 /**
@@ -10,14 +10,14 @@ import portal.publishers.TableColumns;
 public interface MultiCastCircuitModuleTable extends
     TableColumns, portal.publishers.BundleTable
 {
-    ObjectColumn local();
+    Column local();
     portal.publishers.SimpleColumn remote();
     portal.publishers.SimpleColumn direction();
     portal.publishers.SimpleColumn directionModifyable();
     portal.publishers.SimpleColumn localPort();
     portal.publishers.SimpleColumn remotePort();
     portal.publishers.SimpleColumn name();
-    ObjectColumn invalidContexts();
-    ObjectColumn src();
-    ObjectColumn valid();
+    Column invalidContexts();
+    Column src();
+    Column valid();
 }

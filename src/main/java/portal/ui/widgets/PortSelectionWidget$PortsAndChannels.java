@@ -1,7 +1,7 @@
 package portal.ui.widgets;
 
 import portal.publishers.ColumnRow;
-import portal.publishers.PortOrChannel;
+import portal.publishers.Column;
 import portal.publishers.TableColumns;
 
 /**
@@ -16,7 +16,7 @@ interface PortSelectionWidget$PortsAndChannels extends TableColumns {
   /**
    * Channel.
    */
-  PortOrChannel channel();
+  Column channel();
 
   /**
    * Applicable channels.
@@ -26,17 +26,17 @@ interface PortSelectionWidget$PortsAndChannels extends TableColumns {
   /**
    * Port.
    */
-  PortOrChannel port();
+  Column port();
 
   /**
    * First port.
    */
-  PortOrChannel portPrimary();
+  Column portPrimary();
 
   /**
    * Secondary port.
    */
-  PortOrChannel portSecondary();
+  Column portSecondary();
 
   /**
    * Applicable port slots.

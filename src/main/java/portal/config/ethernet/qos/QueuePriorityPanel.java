@@ -8,7 +8,7 @@ import portal.publishers.Attribute;
 import portal.publishers.ColumnBinding;
 import portal.publishers.ColumnTable;
 import portal.publishers.ColumnView;
-import portal.publishers.FlaggedAttribute;
+import portal.publishers.LocalKey;
 import portal.ui.widgets.BoundWidget;
 
 import unnamed.AttributeKeys;
@@ -23,7 +23,7 @@ import unnamed.QueryOptions;
  * Grid with a read-only header column followed by queue columns from Q7 down to Q0.
  */
 public final class QueuePriorityPanel implements BoundWidget {
-    private static final Attribute emptyLevel = new FlaggedAttribute(false);
+    private static final Attribute emptyLevel = new LocalKey(false);
     private final FilterableTable grid = new FilterableTable((String) null,
             QueryOptions.readOnlyOptions().withOffset(10));
 

@@ -9,7 +9,7 @@ import java.util.TreeSet;
 import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
 import portal.publishers.Dependency;
-import portal.publishers.FlaggedAttribute;
+import portal.publishers.LocalKey;
 import portal.publishers.OperationExpression;
 import portal.publishers.ParameterMap;
 import portal.publishers.Publisher;
@@ -30,8 +30,8 @@ import syviza.definition.PortDefinitions;
  * table of tag and priority values.
  */
 public final class TagMapper implements TableSchema {
-    public static final Attribute INGRESS_TAG = new FlaggedAttribute("ing tag", true);
-    public static final Attribute EGRESS_TAG = new FlaggedAttribute("egr tag", true);
+    public static final Attribute INGRESS_TAG = new LocalKey("ing tag", true);
+    public static final Attribute EGRESS_TAG = new LocalKey("egr tag", true);
     private static final Attribute[] columns =
             new Attribute[]{ColumnTable.INSTANCE_COLUMN, PortDefinitions.ING_DEFAULT, PortDefinitions.ING_ENABLED,
                     PortDefinitions.EGR_DEFAULT, PortDefinitions.EGR_ENABLED, PortDefinitions.TAG_BITS,

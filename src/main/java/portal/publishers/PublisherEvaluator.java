@@ -1,0 +1,8 @@
+package portal.publishers;
+
+/**
+ * A function of the current values of some publishers: an {@link Evaluator2} under the name some
+ * implementors give it.
+ */
+public interface PublisherEvaluator extends Evaluator2 {
+}
