@@ -18,4 +18,30 @@ public final class ButtonCellEditor extends DefaultCellEditor {
         delegate = new TextEditorDelegate(this);
         button.addActionListener(delegate);
     }
+
+    /**
+     * Shows a cell's VLAN list in the field (an array as comma-separated ids) and gives back the ids
+     * typed. (A member class: the delegate type is only open to subclasses of DefaultCellEditor.)
+     */
+    final class TextEditorDelegate extends EditorDelegate {
+        TextEditorDelegate(ButtonCellEditor owner) {
+        }
+
+        public void setValue(Object value) {
+            StringBuffer text = new StringBuffer();
+            if (value instanceof Object[]) {
+                Object[] ids = (Object[]) value;
+                for (int i = 0; i < ids.length; i++) {
+                    text.append(i > 0 ? "," : "").append(ids[i]);
+                }
+            } else if (value != null) {
+                text.append(value);
+            }
+            button.setText(text.toString());
+        }
+
+        public Object getCellEditorValue() {
+            return button.getVlans();
+        }
+    }
 }

@@ -517,7 +517,7 @@ public final class CircuitListPanel
         {
             if (listPanel.settings.isTabbed())
             {
-                listPanel.panel.setLayout(new TabbedLayout());
+                listPanel.panel.setLayout(new GridLayout2());
             }
             else
             {

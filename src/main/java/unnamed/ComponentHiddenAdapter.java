@@ -11,9 +11,9 @@ import portal.diagnostics.ncm.ethernet.MacAddressTablePanel;
 final class ComponentHiddenAdapter extends ComponentAdapter
 	{
 		private ViewHandle viewHandle = null;
-		private TfNode node = null;
+		private GuiManagerNode node = null;
 
-		public ComponentHiddenAdapter(WindowHelpHandler owner, ViewHandle viewHandle, TfNode node)
+		public ComponentHiddenAdapter(WindowHelpHandler owner, ViewHandle viewHandle, GuiManagerNode node)
 			{
 				MacAddressTablePanel.checkNotNull(viewHandle);
 				MacAddressTablePanel.checkNotNull(node);

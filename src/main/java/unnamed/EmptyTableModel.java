@@ -12,7 +12,7 @@ final class EmptyTableModel
    /**
     * The outer host is accepted but not stored.
     */
-   EmptyTableModel(TableHost outer) {}
+   EmptyTableModel(SortableTable outer) {}
 
    public final int getSelectedIndex() {
       // -1 means no row is selected, and setSelectedIndex ignores any index.

@@ -53,7 +53,7 @@ public final class InterfaceIpPanel extends BasePanel implements StateListener, 
   private final JRadioButton ripV2BroadcastRadio = new JRadioButton();
   private final ButtonGroup ripButtonGroup = new ButtonGroup();
 
-  private final TableScrollPane tablePane = new TableScrollPane();
+  private final ScrollContainer tablePane = new ScrollContainer();
   private final EditableTable interfaceTable = new EditableTable();
   private final TableModel tableModel = new DefaultTableModel();
   private ListSelectionModel selectionModel = new DefaultListSelectionModel();

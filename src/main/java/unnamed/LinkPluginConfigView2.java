@@ -645,7 +645,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
      * False when the evaluated value is null. Otherwise it returns whether the value is strictly
      * below the threshold, so a value equal to the threshold gives false.
      */
-    static boolean isBelowThreshold(final ParameterDefinition parameter, final DataKey key, final Publisher publisher, final ThresholdValue threshold, final ParameterDefinition referenceParameter) {
+    static boolean isBelowThreshold(final ParameterDefinition parameter, final DataKey key, final Publisher publisher, final Decimal threshold, final ParameterDefinition referenceParameter) {
         final BigDecimal value = ThresholdEvaluator.evaluate(parameter, key, publisher, referenceParameter);
         return value != null && value.compareTo(threshold.bigDecimalValue()) < 0;
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 final class PauseToggleTask implements Runnable {
     private boolean pause;
-    private TimedController controller;
+    private DelayedRefreshPanel controller;
 
-    PauseToggleTask(TimedController controller, boolean pause) {
+    PauseToggleTask(DelayedRefreshPanel controller, boolean pause) {
         this.controller = controller;
         this.pause = pause;
     }

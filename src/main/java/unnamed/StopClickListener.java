@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class StopClickListener implements ActionListener
 {
-    private TimedController owner;
+    private DelayedRefreshPanel owner;
 
-    StopClickListener(TimedController container)
+    StopClickListener(DelayedRefreshPanel container)
     {
         this.owner = container;
     }

@@ -78,7 +78,7 @@ public class TimeSpinner extends JSpinner implements Refreshable {
         try {
             super.commitEdit();
             SpinnerModel theModel = getModel();
-            if (theModel instanceof TimeRangeModel) {
+            if (theModel instanceof CalendarSpinnerModel) {
                 getModel();
             }
         } catch (ParseException e) {

@@ -29,7 +29,7 @@ public final class WindowHelpHandler extends TaskController {
 		return listening;
 	}
 
-	public final boolean addListener(TfNode listener) {
+	public final boolean addListener(GuiManagerNode listener) {
 		// A target that is not a Window gets no listener, returns false and leaves listening
 		// false.
 		if (getTarget() instanceof Window) {

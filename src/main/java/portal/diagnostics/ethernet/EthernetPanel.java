@@ -15,7 +15,7 @@ import portal.publishers.Mapping;
 import portal.publishers.OperationExpression;
 import portal.publishers.PublisherAdapters;
 import portal.publishers.TableColumns;
-import portal.publishers.TableFilter;
+import portal.publishers.Publishers;
 import portal.ui.widgets.CheckBoxField;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.LabelWidget3;
@@ -166,7 +166,7 @@ public final class EthernetPanel
 			new MacAddressTableLoader(context, sourceData));
 
 		// The table shows only the rows that pass the current filter held in the publisher.
-		ColumnTable filteredData = TableFilter.apply(publisherObject, publisher);
+		ColumnTable filteredData = Publishers.filter(publisherObject, publisher);
 		dataTable.setDataSource(filteredData);
 
 		statusField.bind(uiScope.getSyncPublisher(ObjectDefs.tableStatus));

@@ -16,8 +16,8 @@ import unnamed.MeasureModel;
 import unnamed.Token2;
 import unnamed.Preconditions;
 import unnamed.StringValidator;
-import unnamed.TextPairValidator;
-import unnamed.TransportSpec;
+import unnamed.BooleanLabels;
+import unnamed.TransportType2;
 import unnamed.VcType;
 
 import wmt.common.framework.BitRateType;
@@ -81,7 +81,7 @@ public final class RouteSelectionView extends MonitoringService
   private VcType cachedLayout = null;
 
   /** Transport seen at last refresh. */
-  private TransportSpec cachedSpec = null;
+  private TransportType2 cachedSpec = null;
 
 
   /**
@@ -145,7 +145,7 @@ public final class RouteSelectionView extends MonitoringService
 
       if (!changed) {
         VcType layout = settings.getVcType();
-        TransportSpec spec = settings.getTransportType();
+        TransportType2 spec = settings.getTransportType();
 
         // Same layout and transport: only the rows are refreshed and listeners get the plain
         // notification.
@@ -245,7 +245,7 @@ public final class RouteSelectionView extends MonitoringService
     table.addColumn(formatColumnTitle(3), false, null);
     // Status, label and payload are the only editable columns; label accepts up to 128 characters.
     table.addColumn(AttributeKeys.statusColumn.resolve(false),
-                    true, new TextPairValidator(AttributeKeys.statusOnText.resolve(false),
+                    true, new BooleanLabels(AttributeKeys.statusOnText.resolve(false),
                                                 AttributeKeys.statusOffText.resolve(false)));
     table.addColumn(AttributeKeys.labelColumn.resolve(false), true,
                     new StringValidator(128, true));
@@ -275,7 +275,7 @@ public final class RouteSelectionView extends MonitoringService
    */
   private String formatColumnTitle(int index) {
     BitRateType target = routes.getCurrentTarget();
-    TransportSpec spec = this.settings.getTransportType();
+    TransportType2 spec = this.settings.getTransportType();
 
     return SdhLabelTable.describeLabel(index, spec, this.settings.getVcType(), target);
   }

@@ -19,9 +19,9 @@ import unnamed.IncrementOperation;
 import unnamed.RangeToolTip;
 import unnamed.IconCellRenderer;
 import unnamed.StringValidator;
-import unnamed.TableRowEntry;
+import unnamed.ValueChangeListener2;
 import unnamed.TransportType;
-import unnamed.TribStatusSource;
+import unnamed.RowSource4;
 
 import wmt.common.framework.LinkStatusImage;
 
@@ -34,9 +34,9 @@ public final class StatusTable extends wmt.common.framework.MonitoringService im
     private final FeProvider2 primaryProvider;
     private final wmt.common.framework.ProtectedPair components;
     final ChannelDataAccessor primaryModel;
-    private final TribStatusSource primaryTrib;
+    private final RowSource4 primaryTrib;
     final ChannelDataAccessor secondaryModel;
-    private final TribStatusSource secondaryTrib;
+    private final RowSource4 secondaryTrib;
     private final ComboBoxSync comboModels;
     private static final String integerColumnKey;
     private static final String booleanColumnKey;
@@ -52,7 +52,7 @@ public final class StatusTable extends wmt.common.framework.MonitoringService im
     private String secondaryLabel;
     private static final wmt.common.framework.ComponentSummary[] columnRenderers;
     
-    public StatusTable(final wmt.common.framework.NamedStateHolder stateModel, final FeProvider2 primaryProvider, final wmt.common.framework.ProtectedPair components, final ChannelDataAccessor primaryModel, final TribStatusSource primaryTrib, final ChannelDataAccessor secondaryModel, final TribStatusSource secondaryTrib) {
+    public StatusTable(final wmt.common.framework.NamedStateHolder stateModel, final FeProvider2 primaryProvider, final wmt.common.framework.ProtectedPair components, final ChannelDataAccessor primaryModel, final RowSource4 primaryTrib, final ChannelDataAccessor secondaryModel, final RowSource4 secondaryTrib) {
         super(stateModel);
         this.tableModel = TableViews.createTableView(new EditableCellAdapter(this));
         this.columnTypes = new HashMap();
@@ -87,7 +87,7 @@ public final class StatusTable extends wmt.common.framework.MonitoringService im
         return this.tableModel.isRowSelected(n);
     }
     
-    public final TableRowEntry entryAt(final int n) {
+    public final ValueChangeListener2 entryAt(final int n) {
         return this.tableModel.getRow(n);
     }
     

@@ -13,6 +13,6 @@ implements ToggleCallback {
     @Override
     public final void onToggle(boolean toggled) {
         // The status model is enabled exactly when the toggle is off.
-        this.owner.statusModel.setEnabled(!toggled);
+        this.owner.statusModel.setActive(!toggled);
     }
 }

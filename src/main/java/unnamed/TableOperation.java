@@ -1,0 +1,24 @@
+package unnamed;
+
+import portal.publishers.ColumnTable;
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+import portal.publishers.Row;
+
+/**
+ * Gives the current rows of a table, as a list of {@link Row}.
+ */
+final class TableOperation implements Evaluator2
+{
+    private final ColumnTable table;
+
+    TableOperation(ColumnTable table)
+    {
+        this.table = table;
+    }
+
+    public final Object evaluate(Publisher[] operands)
+    {
+        return Row.getRows(table);
+    }
+}
