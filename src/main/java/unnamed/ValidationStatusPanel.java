@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 import javax.swing.border.Border;
 import javax.swing.border.CompoundBorder;
 
-import portal.publishers.EventStream;
+import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
 import wmt.common.framework.AlarmSeverity;
 import wmt.common.framework.ComponentModel;
@@ -129,9 +129,9 @@ public final class ValidationStatusPanel extends BasePanel {
 		indicatorPanel.setVisible(false);
 		contentPanel.setVisible(false);
 
-		final EventStream mergedEvents = EventRouter.createMerged(settingsSource);
+		final Publisher mergedEvents = EventRouter.createMerged(settingsSource);
 		modelHolder.bind(mergedEvents, contentPanel, new StatusIconUpdater(ValidationStatusPanel.this, mergedEvents));
-		final EventStream filteredEvents = EventRouter.createFiltered(settingsSource);
+		final Publisher filteredEvents = EventRouter.createFiltered(settingsSource);
 		indicatorHolder.bind(filteredEvents, indicatorPanel, new LabelListUpdater(ValidationStatusPanel.this, filteredEvents));
 		// mouseHandler is always null at this point, so the handler is attached once per panel.
 		if (mouseHandler == null) {
@@ -208,7 +208,7 @@ public final class ValidationStatusPanel extends BasePanel {
 
 	// pushes the current property table state into the status indicator
 	static void access$700(ValidationStatusPanel panel) {
-		panel.propertyEditor.update(panel.propertyTable.getStatus(), panel.propertyTable.getText(), panel.propertyTable.getDetails());
+		panel.propertyEditor.update(panel.propertyTable.isOn(), panel.propertyTable.isAvailable(), panel.propertyTable.isLocked());
 	}
 
 }
