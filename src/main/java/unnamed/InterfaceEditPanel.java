@@ -20,8 +20,8 @@ import javax.swing.SwingUtilities;
 
 import portal.publishers.BundleTable;
 import portal.publishers.Constant;
-import portal.publishers.ConstantSource;
-import portal.publishers.ConvertedValue;
+import portal.publishers.EnumConverter;
+import portal.publishers.ConvertedPublisher;
 import portal.publishers.IndexedValue;
 import portal.publishers.ListDataSource;
 import portal.publishers.Operand;
@@ -483,10 +483,10 @@ public final class InterfaceEditPanel
       new IndexedValue(
         publisher, row, ObjectAttributes.PPP_SEQUENCE_SIZE);
 
-    final ConvertedValue f =
-      new ConvertedValue(
+    final ConvertedPublisher f =
+      new ConvertedPublisher(
         p,
-        new ConstantSource(SequenceSize.SIZE_DESCRIPTOR));
+        new EnumConverter(SequenceSize.SIZE_DESCRIPTOR));
 
     // The order LONG then SHORT sets the order of the radio buttons.
     final ListDataSource z =

@@ -5,7 +5,7 @@ import java.awt.BorderLayout;
 import javax.swing.JPanel;
 
 import portal.publishers.BranchingOperator;
-import portal.publishers.ConvertingPublisher;
+import portal.publishers.ConvertedPublisher;
 import portal.publishers.IndexedList;
 import portal.publishers.Publisher;
 import portal.publishers.RemotePublisher;
@@ -73,7 +73,7 @@ public final class EthernetTab implements PanelProvider
 		// The card's open state comes from the device's panel-state value, turned into a boolean.
 		RemotePublisher state = (RemotePublisher) session.getPublisher (
                 RequestKey.ofContextValueIdle (device.getType (), ProtocolDefinitions.PANEL_STATE, new IntValue (0)));
-		ConvertingPublisher on = new ConvertingPublisher(state, new IntegerToBooleanConverter(this));
+		ConvertedPublisher on = new ConvertedPublisher(state, new IntegerToBooleanConverter(this));
 		this.tabs = new CardPanel(on, open.getText(false), close.getText(false));
 
 		// Port records and NIC data are both requested with a limit of 500.

@@ -1,6 +1,6 @@
 package portal.diagnostics.ethernet;
 
-import portal.publishers.Transform;
+import portal.publishers.Converter;
 
 import unnamed.IncrementOperation;
 import unnamed.Decimal;
@@ -8,7 +8,7 @@ import unnamed.Decimal;
 /**
  * One-way conversion: only 1 maps to true; the inverse always gives null.
  */
-final class IntegerToBooleanConverter implements Transform {
+final class IntegerToBooleanConverter implements Converter {
 
   IntegerToBooleanConverter(EthernetTab owner) {
   }

@@ -7,7 +7,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 
-import portal.publishers.ConditionalExpression;
+import portal.publishers.ConditionalPublisher;
 import portal.publishers.Constant;
 import portal.publishers.Dependency;
 import portal.publishers.OperationExpression;
@@ -78,7 +78,7 @@ public final class ProgressWidget implements Widget
     Publisher waysideUsage = AttributeKeys.createNode (
       "TDM_WAYSIDE_USEAGE", leftChannels, leftRate, rightChannels,
         rightRate);
-    ConditionalExpression maxPortsExpression = new ConditionalExpression (
+    ConditionalPublisher maxPortsExpression = new ConditionalPublisher (
       new OperationExpression (new AndOperator (),
         new OperationExpression (new RateCheckOperator (), leftRate),
         new OperationExpression (new RateCheckOperator (), rightRate)),
