@@ -4,7 +4,7 @@ import unnamed.ProtectionInfo;
 import unnamed.ProtectionPairManager;
 import unnamed.ProtocolFactory;
 import unnamed.RowsToColumnOperation;
-import unnamed.SourceKey;
+import unnamed.TableObjectKey;
 
 /**
  * Builds a protection pair from source and destination rows, each converted to a column.
@@ -18,7 +18,7 @@ final class ScalarCombiner implements Evaluator2 {
     return(new ProtectionPair(_info, key, RowsToColumnOperation.applyRows(_proxy), RowsToColumnOperation.applyRows(_actual)));
   }
 
-  ScalarCombiner(final ProtectionPairManager manager, final wmt.common.framework.ContextId context, final ProtocolFactory factory, final SourceKey key) {
+  ScalarCombiner(final ProtectionPairManager manager, final wmt.common.framework.ContextId context, final ProtocolFactory factory, final TableObjectKey key) {
     this.manager = manager;
     this.context = context;
     this.factory = factory;
@@ -28,5 +28,5 @@ final class ScalarCombiner implements Evaluator2 {
   private ProtectionPairManager manager;
   private wmt.common.framework.ContextId context;
   private ProtocolFactory factory;
-  private SourceKey key;
+  private TableObjectKey key;
 }
