@@ -22,7 +22,7 @@ import portal.config.circuits.CircuitKey2;
 import portal.config.circuits.EndpointKind;
 import portal.publishers.Publisher;
 import portal.publishers.Publishers;
-import portal.ui.widgets.PublisherWatcher;
+import portal.ui.widgets.ComponentBinder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -50,11 +50,11 @@ public final class CircuitHighlightPanel
     /**
      * Watches the circuit publisher.
      */
-    private final PublisherWatcher circuitTracker = new PublisherWatcher();
+    private final ComponentBinder circuitTracker = new ComponentBinder();
     /**
      * Watches the loopback state.
      */
-    private final PublisherWatcher routeTracker = new PublisherWatcher();
+    private final ComponentBinder routeTracker = new ComponentBinder();
     /**
      * Host of the panel.
      */
@@ -99,7 +99,7 @@ public final class CircuitHighlightPanel
             WaitCursorManager.setCursor(this.host.getPanel(), Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         }
 
-        routeTracker.watch(loopbackState, host.getPanel(),
+        routeTracker.attach(loopbackState, host.getPanel(),
             new AlarmRefreshUpdater(this));
     }
 
@@ -170,9 +170,9 @@ public final class CircuitHighlightPanel
             editors.add(icon.getEditor());
         }
         circuitPublisher = Publishers.combine(editors);
-        circuitTracker.watch(circuitPublisher, host.getPanel(),
+        circuitTracker.attach(circuitPublisher, host.getPanel(),
             new AlarmRefreshUpdater2(this));
-        PublisherBinding.bind(host.getPanel(), circuitPublisher);
+        PublisherDebugPanel.attachPublisher(host.getPanel(), circuitPublisher);
     }
 
     /**

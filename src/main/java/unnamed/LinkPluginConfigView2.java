@@ -23,7 +23,7 @@ import portal.publishers.Constant;
 import portal.publishers.FlaggedPublisher;
 import portal.publishers.Publisher;
 import portal.publishers.PublisherAdapter;
-import portal.ui.widgets.PanelFactory;
+import portal.ui.widgets.TimedActionPanel;
 import portal.ui.widgets.TabSwitcher;
 import wmt.common.app.AppPreferences;
 import wmt.common.app.SecuritySettings;
@@ -602,7 +602,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
             final JPanel panel = new AcuStatusView(part).getPanel();
             if (parts.length > 1) {
                 // Several RFUs: frame each one with its own titled border.
-                final JPanel framePanel = PanelFactory.createPanel();
+                final JPanel framePanel = TimedActionPanel.createPanel();
                 final ContextId contextId = part.getContext().getType();
                 // The frame title is "RFU" followed by the context index, for example RFU2.
                 framePanel.setBorder(BorderFactory.createTitledBorder(new StringBuffer().append("RFU").append(contextId.getIndex()).toString()));
@@ -628,7 +628,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
             final JPanel panel = new RfuStatusView(part).getPanel();
             if (parts.length > 1) {
                 // Several RFUs: frame each one with its own titled border.
-                final JPanel framePanel = PanelFactory.createPanel();
+                final JPanel framePanel = TimedActionPanel.createPanel();
                 final ContextId contextId = part.getContext().getType();
                 framePanel.setBorder(BorderFactory.createTitledBorder(new StringBuffer().append("RFU").append(contextId.getIndex()).toString()));
                 framePanel.add(panel);
