@@ -22,7 +22,7 @@ public final class EthernetPanel3
 	 */
 	public EthernetPanel3( EthernetStatusSources ethernetstatussources, EthernetSources ethernetsources, ColumnTable columntable )
 	{
-	      EthernetStatusWidget statuswidget = new EthernetStatusWidget( ethernetstatussources );
+	      PortHeaderWidget statuswidget = new PortHeaderWidget( ethernetstatussources );
 	      // The status widget takes the spare width and is stretched vertically to its cell.
 	      panel.add( statuswidget.getComponent(), (new GridBagBuilder( 0, 0, (byte)0 )).expandHorizontal().fillVertical().getConstraints() );
 	      ClickableWidget clickablewidget = new ClickableWidget( ethernetsources.getPublisher() );
