@@ -50,7 +50,7 @@ public abstract class TerminalType {
     }
 
     TerminalType(String identifier, String descriptionText, EventOID fixedSlotFilter, int slotCount, int fixedSlots, int spareSlots) {
-	NullChecks.requireNonNull(identifier, descriptionText);
+	Preconditions.requireNonNull(identifier, descriptionText);
 	// The free slot count, total minus fixed, is therefore always at least 1.
 	assert slotCount > 0 && slotCount > fixedSlots;
 	assert fixedSlots > 0;
@@ -113,7 +113,7 @@ public abstract class TerminalType {
     }
     
     public final PhysicalLocation findSlot(String name) {
-    	NullChecks.requireNonNull(name);
+    	Preconditions.requireNonNull(name);
     	PhysicalLocation[] list = getSlots();
     	for (int i=0; i<list.length; i++) {
     	    PhysicalLocation physicalLocation;

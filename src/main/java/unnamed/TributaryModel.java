@@ -26,7 +26,7 @@ public final class TributaryModel extends wmt.common.framework.ModelService impl
                           final wmt.common.framework.ServiceAvailability mm, final PhysicalTopology rules) {
         super(sm);
 
-        NullChecks.requireNonNull(emm, mm, rules);
+        Preconditions.requireNonNull(emm, mm, rules);
         this.selection = emm;
         this.modeModel = mm;
         this.rules = rules;
@@ -109,7 +109,7 @@ public final class TributaryModel extends wmt.common.framework.ModelService impl
     }
 
     public final void add2(final wmt.common.framework.BitRateType gx) {
-        NullChecks.requireNonNull(gx);
+        Preconditions.requireNonNull(gx);
         // Identity comparison, so an equal but distinct instance still triggers a reset and a
         // change event.
         if (gx != getSelected()) {
@@ -178,7 +178,7 @@ public final class TributaryModel extends wmt.common.framework.ModelService impl
      * @param val String
      */
     public final void setLabel(final int col, final String val) {
-        NullChecks.requireNonNull(val);
+        Preconditions.requireNonNull(val);
         final ConfigurationRecord tribConfig;
         if (!(tribConfig = getTributary(col)).getName().equals(val)) {
             tribConfig.setName(val);
@@ -204,7 +204,7 @@ public final class TributaryModel extends wmt.common.framework.ModelService impl
      * @param val ServiceCondition
      */
     public final void setDescriptor(final int col, final wmt.common.framework.ServiceCondition val) {
-        NullChecks.requireNonNull(val);
+        Preconditions.requireNonNull(val);
         if (!hasSelection()) {
             throw new IllegalStateException("Tributary Impedance is not used!");
         }
@@ -233,7 +233,7 @@ public final class TributaryModel extends wmt.common.framework.ModelService impl
      * @param val LineCode
      */
     public final void setFormat(final int col, final wmt.common.framework.LineCode val) {
-        NullChecks.requireNonNull(val);
+        Preconditions.requireNonNull(val);
         if (!isEditable()) {
             throw new IllegalStateException("Tributary Encoding is not used!");
         }
