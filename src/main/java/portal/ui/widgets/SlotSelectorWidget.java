@@ -92,6 +92,16 @@ public final class SlotSelectorWidget implements Widget {
         return label;
     }
 
+    /** Same as {@link #getLabel()}. */
+    public JLabel getLabelComponent() {
+        return label;
+    }
+
+    /** Same as {@link #setWidth(int)}. */
+    public void setColumns(int columns) {
+        setWidth(columns);
+    }
+
     // Combines the sixth publisher's text with the validation message and colours the field.
     static void updateDisplay(SlotSelectorWidget widget, Decimal value, boolean valid) {
         // The result is discarded; the call only reads the constant.

@@ -17,7 +17,7 @@ import portal.publishers.DerivedPublisher;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.ui.widgets.TimedActionPanel;
-import portal.ui.widgets.TimerField;
+import portal.ui.widgets.SlotSelectorWidget;
 
 import unnamed.AcceptAllFilter2;
 import unnamed.ActiveStatusFilter;
@@ -42,8 +42,8 @@ import syviza.definition.LspPortMode;
 public final class PortConfigPanel implements portal.ui.widgets.Widget
 {
 	private final EthernetPanel3 panel;
-	private final TimerField widget;
-	private final TimerField alarmRow;
+	private final SlotSelectorWidget widget;
+	private final SlotSelectorWidget alarmRow;
 	private final JLabel label;
 	private final FilterableTable peerTable;
 	private static Class tableClass;
@@ -51,8 +51,8 @@ public final class PortConfigPanel implements portal.ui.widgets.Widget
 	public PortConfigPanel(final Scope scope)
 	{
 		super();
-		this.widget = new TimerField(AttributeKeys.FIRST_TIMER_LABEL, CharacterCache.valueOf('\0'), 0);
-		this.alarmRow = new TimerField(AttributeKeys.SECOND_TIMER_LABEL, CharacterCache.valueOf('\0'), 0);
+		this.widget = new SlotSelectorWidget(AttributeKeys.FIRST_TIMER_LABEL, CharacterCache.valueOf('\0'), 0);
+		this.alarmRow = new SlotSelectorWidget(AttributeKeys.SECOND_TIMER_LABEL, CharacterCache.valueOf('\0'), 0);
 		this.label = new JLabel(AttributeKeys.RESTRICTED_MODE_MESSAGE.format(false), ActionIcons.NOTICE.getIcon(), 10);
 		this.peerTable = new FilterableTable();
 		Class tableClass;
@@ -68,8 +68,8 @@ public final class PortConfigPanel implements portal.ui.widgets.Widget
 		final JPanel panel = TimedActionPanel.createPanel();
 		panel.setBorder(BorderFactory.createEmptyBorder(0, 3, 0, 3));
 		TimedActionPanel.addHeader(panel, 0, AttributeKeys.TIMERS_HEADER, 0);
-		TimedActionPanel.addRowWithSpan(panel, this.widget.getCombo(), labeled(this.widget.getComponent(), AttributeKeys.TIMER_UNIT_LABEL), 1);
-		TimedActionPanel.addRowWithSpan(panel, this.alarmRow.getCombo(), labeled(this.alarmRow.getComponent(), AttributeKeys.TIMER_UNIT_LABEL),
+		TimedActionPanel.addRowWithSpan(panel, this.widget.getLabel(), labeled(this.widget.getComponent(), AttributeKeys.TIMER_UNIT_LABEL), 1);
+		TimedActionPanel.addRowWithSpan(panel, this.alarmRow.getLabel(), labeled(this.alarmRow.getComponent(), AttributeKeys.TIMER_UNIT_LABEL),
 				2);
 
 		this.alarmRow.setColumns(5);
