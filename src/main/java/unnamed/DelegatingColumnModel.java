@@ -7,7 +7,7 @@ import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
 import portal.publishers.Attribute;
-import portal.publishers.ColumnTableView;
+import portal.publishers.ColumnTable;
 import portal.publishers.Dependency;
 
 /**
@@ -39,7 +39,7 @@ public final class DelegatingColumnModel implements ColumnSpec2 {
         return delegate.getCursor();
     }
     
-    public final TableCellEditor createEditor(ColumnTableView columntable) {
+    public final TableCellEditor createEditor(ColumnTable columntable) {
         return delegate.createEditor(columntable);
     }
     
@@ -55,7 +55,7 @@ public final class DelegatingColumnModel implements ColumnSpec2 {
         return delegate.getConverters();
     }
     
-    public final TableCellRenderer createRenderer(ColumnTableView columntable) {
+    public final TableCellRenderer createRenderer(ColumnTable columntable) {
         return cellRenderer;
     }
     

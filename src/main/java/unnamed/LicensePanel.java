@@ -38,8 +38,8 @@ public final class LicensePanel extends BasePanel {
         portal.ui.widgets.LiveValueField companyField = new portal.ui.widgets.LiveValueField(companyImplied);
         portal.ui.widgets.LiveValueField licenseField = new portal.ui.widgets.LiveValueField(licenseImplied, new NameExtractor(this));
         portal.publishers.ColumnTable brokerModel = PublisherRegistry.createBaseSet(context3);
-        portal.publishers.DerivedTable usabilityImplied;
-        usabilityImplied = new portal.publishers.DerivedTable(brokerModel);
+        portal.publishers.ColumnPublisher usabilityImplied;
+        usabilityImplied = new portal.publishers.ColumnPublisher(brokerModel);
         // Each option row gets a derived default-status column from StatusEvaluator.
         usabilityImplied.addDerivedAttribute(disabledFlag, new StatusEvaluator(this));
         optionsPanel=new FilterableTable(AttributeKeys.optionsTableTitle.getText(false, new String[0]), usabilityImplied,true, 6);

@@ -6,8 +6,8 @@ import java.util.List;
 
 import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
-import portal.publishers.ColumnTableList;
-import portal.publishers.ColumnTableWrapper;
+import portal.publishers.CombinedTable;
+import portal.publishers.ConcatenatedTable;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.Operand;
 import portal.publishers.Publisher;
@@ -37,7 +37,7 @@ public final class PublisherFactory2
         for(int i = 0; i < children.length; i++)
             atablemodel[i] = children[i].getColumnTable(columnQueries);
 
-        return new ColumnTableWrapper(new ScopeSynchronizer(this, columnQueries, atablemodel, aattribute));
+        return new CombinedTable(new ScopeSynchronizer(this, columnQueries, atablemodel, aattribute));
     }
 
     public final ColumnTable buildFromContext(PublisherFactory factory)
@@ -48,7 +48,7 @@ public final class PublisherFactory2
 
         // The factory's publishers are treated as ColumnTable, so createPublisher must return
         // ColumnTable instances or toArray throws ArrayStoreException.
-        return new ColumnTableWrapper(new ColumnTableList((ColumnTable[])list.toArray(new ColumnTable[0])));
+        return new ConcatenatedTable((ColumnTable[])list.toArray(new ColumnTable[0]));
     }
 
     public final Publisher buildCombined(ObjectDef query, Object obj)

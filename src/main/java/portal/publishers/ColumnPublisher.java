@@ -26,6 +26,11 @@ public class ColumnPublisher implements ColumnTable {
         columns.put(column, index);
     }
 
+    /** Same as {@link #setColumn}. */
+    public void addDerivedAttribute(Attribute column, TypeIndex index) {
+        setColumn(column, index);
+    }
+
     public Attribute[] getColumns() {
         List result = new ArrayList(Arrays.asList(source.getColumns()));
         for (Object column : columns.keySet()) {

@@ -7,7 +7,7 @@ import javax.swing.JComponent;
 import portal.publishers.Attribute;
 import portal.publishers.ColumnBinding;
 import portal.publishers.ColumnTable;
-import portal.publishers.ColumnView;
+import portal.publishers.MappedPublisher;
 import portal.publishers.LocalKey;
 import portal.ui.widgets.BoundWidget;
 
@@ -50,7 +50,7 @@ public final class QueuePriorityPanel implements BoundWidget {
      * The header column shows each row's instance index, mapped through IntegerValueMapper.
      */
     public final void bindValue(ColumnTable source) {
-        ColumnView view = new ColumnView(source);
+        MappedPublisher view = new MappedPublisher(source);
         view.bind(emptyLevel, new ColumnBinding(ColumnTable.INSTANCE_COLUMN,
                 new IntegerValueMapper(this)));
         this.grid.setDataSource(view);
