@@ -19,6 +19,7 @@ import wmt.common.framework.ModelService;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ParameterEvent;
 import wmt.common.framework.ProtectionObserver;
+import wmt.common.framework.Service;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import wmt.radiodist.sensormodels.SensorModel;
