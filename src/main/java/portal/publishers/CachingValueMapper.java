@@ -15,12 +15,12 @@ import unnamed.DescribedTreeNode;
  */
 public final class CachingValueMapper implements DescribedTreeNode, ValueMapper {
     /** Interface for loading values by handle. */
-    private final ValueLoader loader;
+    private final ValueMapper loader;
 
     /** Map which holds the cached values. */
     private Map cache = new HashMap();
 
-    public CachingValueMapper(ValueLoader loader) {
+    public CachingValueMapper(ValueMapper loader) {
         this.loader = loader;
     }
 
@@ -35,14 +35,14 @@ public final class CachingValueMapper implements DescribedTreeNode, ValueMapper 
     /** Maps all the handles, returning a list of their corresponding values. */
     public final Object map(Object handles) {
         List list = (List) handles;
-        ValueLoader s = loader;
+        ValueMapper s = loader;
         List resultList = new ArrayList();
         Map newMap = new HashMap();
         for (Iterator it = list.iterator(); it.hasNext();) {
             Object key = it.next();
             Object value = cache.get(key);
             if (value == null)
-                value = s.load(key);
+                value = s.map(key);
             newMap.put(key, value);
             resultList.add(value);
         }

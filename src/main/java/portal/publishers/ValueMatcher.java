@@ -1,0 +1,9 @@
+package portal.publishers;
+
+/**
+ * Tells whether a value matches.
+ */
+public interface ValueMatcher
+{
+    boolean matches(Object value);
+}
