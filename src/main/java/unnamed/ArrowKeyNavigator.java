@@ -5,9 +5,9 @@ import java.awt.event.KeyEvent;
 
 public final class ArrowKeyNavigator extends KeyAdapter
 {
-    private TimelinePanel panel;
+    private ViewComponent panel;
     
-    public ArrowKeyNavigator(TimelinePanel panel) {
+    public ArrowKeyNavigator(ViewComponent panel) {
         this.panel = panel;
     }
     

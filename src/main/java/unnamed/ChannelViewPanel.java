@@ -32,7 +32,7 @@ public final class ChannelViewPanel
 						? (ElementAccessor) new SensorModelProvider() 
 						: (ElementAccessor) new SensorModelCatalog();
 			
-			final TrafficChart primaryChart = new TrafficPanel(
+			final ViewComponent primaryChart = new TrafficPanel(
 					indexSources[ i],
 					ChannelSettings.create( channelSources[ i]), 
 					accessor, 
@@ -41,7 +41,7 @@ public final class ChannelViewPanel
 			// Both charts start at the source's end index.
 			primaryChart.setRangeIndex( indexSources[ i].getEndIndex());
 				
-			final TrafficChart secondaryChart = new TrafficPanel(
+			final ViewComponent secondaryChart = new TrafficPanel(
 					indexSources[ i],
 					ChannelSettings.create( channelSources[ i]),
 					accessor, 
@@ -75,7 +75,7 @@ public final class ChannelViewPanel
 	{
 		// Emptied first so only one chart is in the center at a time.
 		contentPanel.removeAll();
-		final TrafficChart chart = binder.getCurrentChart();
+		final ViewComponent chart = binder.getCurrentChart();
 		contentPanel.add( chart, "Center");
 		// validate and repaint are needed after removeAll and add, or Swing keeps showing the old
 		// layout.

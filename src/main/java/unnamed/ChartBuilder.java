@@ -9,7 +9,7 @@ import java.util.List;
  * with them.
  */
 public final class ChartBuilder {
-    private final TimelinePanel chart;
+    private final ViewComponent chart;
     private final RowSource2 host;
     private final PublisherBuilder source;
     private final List sections = new ArrayList();
@@ -18,7 +18,7 @@ public final class ChartBuilder {
         this.host = host;
         this.source = source;
 
-        this.chart = new TimelinePanel(host, source);
+        this.chart = new ViewComponent(host, source);
         this.chart.setActive(source.isEnabled());
         this.chart.setRange(new Interval(host.getStartIndex(), host.size()));
     }
@@ -58,7 +58,7 @@ public final class ChartBuilder {
         sectionHeaderLabel.add(item.getPanel());
     }
 
-    public final TimelinePanel getChart() {
+    public final ViewComponent getChart() {
         return chart;
     }
 

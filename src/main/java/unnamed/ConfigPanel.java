@@ -41,7 +41,7 @@ public final class ConfigPanel implements Widget
     
 	public ConfigPanel(Scope scope, boolean batched)
 	{
-        panel = new JPanel(new VerticalStackLayout());
+        panel = new JPanel(new WeightedVerticalLayout());
         detailPanel = new JPanel(new BorderLayout());
         detailLabel = new JLabel();
         

@@ -46,7 +46,7 @@ public final class DetailPanelGroup {
       final TrafficPanel rowSettings1 = new TrafficPanel(
           dataInfo, channel1, factory1,
         new PublisherBuilder(false, true, true, ExecutionPolicy.DISPLAY));
-      final TimelinePanel chart = rowSettings1.getChart();
+      final ViewComponent chart = rowSettings1.getChart();
 
       final PortalComponentFactory factory2 = new PortalComponentFactory(defaultStyle);
       final ChannelSettings channel = ChannelSettings.create(entry);
@@ -57,7 +57,7 @@ public final class DetailPanelGroup {
       new ComponentBinder().bind(channel.getState(), headerPanel,
         new BooleanSettingUpdater(this, channel, rowSettings2));
 
-      final TimelinePanel chart2 = rowSettings2.getChart();
+      final ViewComponent chart2 = rowSettings2.getChart();
 
       final TrafficPanel rowSettings = new TrafficPanel(dataInfo, ChannelSettings.create(entry),
         new PortalComponentFactory(defaultStyle),  new PublisherBuilder(false, false, true, ExecutionPolicy.DISPLAY));

@@ -22,8 +22,8 @@ public final class PortControlPanel {
       TabbedView tabbedView = new TabbedView(extractor);
       tabbedView.addPanel(AttributeKeys.TABLE_TAB_TITLE.format(false, new String[0]), new FormPanelBuilder(tablePanel.getTableView()));
       tabbedView.addPanel(AttributeKeys.ITEM_LIST_TAB_TITLE.format(false, new String[0]), new ItemListPanel(source));
-      TimelinePanel firstTimeline = tablePanel.getChartPanel();
-      TimelinePanel secondTimeline = chartPanel.getChartPanel();
+      ViewComponent firstTimeline = tablePanel.getChartPanel();
+      ViewComponent secondTimeline = chartPanel.getChartPanel();
       this.controller = new FieldBinder(firstTimeline, secondTimeline, tabbedView, this.textField);
       this.view.setSource(this.controller);
    }

@@ -42,7 +42,7 @@ public class SelectionController {
 		return sink;
 	}
 	
-	final TimelinePanel owner;
+	final ViewComponent owner;
 
 	/**
 	 * Selects the full range again and marks the owner as pending sync.
@@ -55,7 +55,7 @@ public class SelectionController {
 		sink.fireChanged(owner.getFullRange());
 	}
 	
-	public SelectionController(TimelinePanel owner, Range range) {
+	public SelectionController(ViewComponent owner, Range range) {
 		
 		this.owner = owner;
 		

@@ -59,7 +59,7 @@ public final class TrafficPanel {
 	private static final RingStyle targetCountStyle =
 			new RingStyle("   "+Messages.targetCountLabel.format(false,new String[0]));
 	
-	final TimelinePanel chart;
+	final ViewComponent chart;
 	
 	private static NumberFormat
 			preciseFormat = new DecimalFormat("#,##0.00"),
@@ -199,7 +199,7 @@ public final class TrafficPanel {
 			new RowSourceBinding(this,rowSource));
 	}
 
-	public final TimelinePanel getChart () {
+	public final ViewComponent getChart () {
 		return chart;
 	}
 

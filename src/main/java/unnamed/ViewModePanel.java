@@ -66,7 +66,7 @@ public final class ViewModePanel {
 			contentPanel.add(
 					togglePanel,
 					new GridBagBuilder(1, 0, (byte) 0).anchorEast().build());
-			TimelinePanel timeline = source.getTimeline();
+			ViewComponent timeline = source.getTimeline();
 			contentPanel.add(
 					timeline,
 					new GridBagBuilder(0, 1, (byte) 0).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
@@ -103,7 +103,7 @@ public final class ViewModePanel {
 			topPanel.add(
 					togglePanel,
 					new GridBagBuilder(1, 0, (byte) 0).anchorNorthEast().build());
-			TimelinePanel timeline = source.getTimeline();
+			ViewComponent timeline = source.getTimeline();
 			topPanel.add(
 					timeline,
 					new GridBagBuilder(0, 1, (byte) 0).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());

@@ -17,7 +17,7 @@ import unnamed.ControlDescriptor;
 import unnamed.Scope;
 import unnamed.PanelProvider;
 import unnamed.AttributeKeys;
-import unnamed.VerticalStackLayout;
+import unnamed.WeightedVerticalLayout;
 import unnamed.ParameterRow;
 import unnamed.ProtectionMode;
 import unnamed.LocalizedString;
@@ -31,7 +31,7 @@ public final class EthernetPanel implements PanelProvider
      * ENABLED and ACTIVE, starting DISABLED.
      */
     public EthernetPanel(final Scope scope) {
-        this.panel = new JPanel(new VerticalStackLayout());
+        this.panel = new JPanel(new WeightedVerticalLayout());
         this.toolbar = new ParameterRow('\0', ProtectionMode.DISABLED, Constant.listOf(new ProtectionMode[] { ProtectionMode.ENABLED, ProtectionMode.ACTIVE }));
         this.detailsForm = new LiveValueField(AttributeKeys.POLL_INTERVAL, null);
         final ControlDescriptor link = new ControlDescriptor(scope.getRegistry(), PortAttributeKeys.LABEL_KEY, PortAttributeKeys.DESCRIPTION_KEY, ProtectionMode.DESCRIPTOR);

@@ -20,7 +20,7 @@ import unnamed.PublisherDebugPanel;
 import unnamed.PublisherUtil;
 import unnamed.Scope;
 import unnamed.Slot;
-import unnamed.VerticalStackLayout;
+import unnamed.WeightedVerticalLayout;
 
 import wmt.common.gui.utilities.ActionIcons;
 import syviza.definition.Attributes;
@@ -39,7 +39,7 @@ public final class TagRulePanel implements Widget {
     Publisher enabledSource;
 
     public TagRulePanel() {
-        panel = new JPanel(new VerticalStackLayout(6));
+        panel = new JPanel(new WeightedVerticalLayout(6));
         iconLabel = new JLabel(ActionIcons.INFO.getIcon());
         removeButton = new JButton();
         addButton = new JButton();
