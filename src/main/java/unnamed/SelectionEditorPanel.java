@@ -11,10 +11,10 @@ import javax.swing.JTextField;
 import portal.config.circuits.CircuitBuilder;
 import portal.config.circuits.CircuitEndpoint;
 import portal.publishers.BundleTable;
-import portal.publishers.FilteredBundle;
+import portal.publishers.FilteredPublisher;
 import portal.publishers.Filters;
 import portal.publishers.FlagPublisher;
-import portal.publishers.ProviderBundle;
+import portal.publishers.CombinedTable;
 import portal.publishers.Publisher;
 import portal.publishers.TextValue;
 import portal.publishers.ValueHolder;
@@ -107,11 +107,11 @@ public final class SelectionEditorPanel
       // Listens on whichever source is kept, including one passed in.
       this.valueSource.addListener(new ValueChangeHandler(this));
 
-      ProviderBundle rows =
-          new ProviderBundle(new CircuitRowProvider(this, displayMap));
+      CombinedTable rows =
+          new CombinedTable(new CircuitRowProvider(this, displayMap));
 
       // Rows are narrowed by the text in textSource against the first column.
-      FilteredBundle filteredRows =
+      FilteredPublisher filteredRows =
           Filters
           .filter(rows, firstColumnFlag, textSource);
       // Replacing the document limits input to the filter definition's length; the listener is

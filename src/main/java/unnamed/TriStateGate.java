@@ -10,7 +10,7 @@ import portal.publishers.FilteredPublisher;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
-import portal.publishers.ProxyFactory;
+import portal.publishers.SimpleColumnTable;
 import portal.publishers.SelectionPublisher;
 import portal.publishers.ValueConverter;
 
@@ -57,7 +57,7 @@ public final class TriStateGate
     public static portal.publishers.Publisher buildPort(Scope scope, Slot context)
     {
         // Proxy gives the mode column of the port config table.
-        GeV3PortAndChannelTable$CePortConfigTable portTable = (GeV3PortAndChannelTable$CePortConfigTable)ProxyFactory.create(GeV3PortAndChannelTable$CePortConfigTable.class);
+        GeV3PortAndChannelTable$CePortConfigTable portTable = (GeV3PortAndChannelTable$CePortConfigTable)SimpleColumnTable.forClass(GeV3PortAndChannelTable$CePortConfigTable.class);
         SelectionPublisher model = new SelectionPublisher(EthernetPortConfigs.bindPortRows(scope, context), portTable.mode());
         return new FilteredPublisher(model, new EthernetPortListTable());
     }

@@ -7,7 +7,8 @@ import unnamed.Applicability;
 import unnamed.Callback2;
 
 /**
- * Applies a filter (an {@link Applicability}, or a publisher of one) to another publisher.
+ * Applies a filter (an {@link Applicability} or a {@link RowFilter2}, or a publisher of one) to
+ * another publisher.
  * Over a table it is the table of the rows the filter applies to, in source order, and its value
  * is the list of those rows; over a single value, its value tells whether the filter applies.
  * An extra operand, when given, is listened to as well: its changes filter again.
@@ -39,9 +40,22 @@ public final class FilteredPublisher extends ForwardingPublisher implements Colu
         };
     }
 
+    private Object currentFilter() {
+        return filter instanceof PublisherSource ? ((PublisherSource) filter).getValue() : filter;
+    }
+
     private boolean applies(Object value) {
-        Object f = filter instanceof PublisherSource ? ((PublisherSource) filter).getValue() : filter;
+        Object f = currentFilter();
         return f == null || ((Applicability) f).applies(value);
+    }
+
+    /** A row filter ({@link RowFilter2}) is given the row as a cell, an applicability as a {@link Row}. */
+    private boolean applies(ColumnTable table, int row) {
+        Object f = currentFilter();
+        if (f instanceof RowFilter2) {
+            return ((RowFilter2) f).applies(new BundleEntry(table, row));
+        }
+        return applies(new Row(table, row));
     }
 
     /** The source rows the filter applies to. */
@@ -50,7 +64,7 @@ public final class FilteredPublisher extends ForwardingPublisher implements Colu
         if (source instanceof ColumnTable) {
             ColumnTable table = (ColumnTable) source;
             for (int i = 0, n = table.getRowCount(); i < n; i++) {
-                if (applies(new Row(table, i))) {
+                if (applies(table, i)) {
                     rows.add(Integer.valueOf(i));
                 }
             }

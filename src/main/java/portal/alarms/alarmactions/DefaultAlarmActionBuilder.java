@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import portal.publishers.Instances;
+import portal.publishers.SimpleColumnTable;
 import portal.publishers.ParameterMap;
 import portal.publishers.Row;
 
@@ -32,7 +32,7 @@ public final class DefaultAlarmActionBuilder implements AlarmActionRowBuilder {
         Class c = columnsClass;
         // Resolves the columns interface class once and caches it in a static field.
         if (c == null) { c = new AlarmActionColumns[0].getClass().getComponentType(); columnsClass = c; }
-        AlarmActionColumns columns = (AlarmActionColumns) Instances.instantiate(c);
+        AlarmActionColumns columns = (AlarmActionColumns) SimpleColumnTable.forClass(c);
         // findUniqueAddress runs twice, once here and once below; both calls see the same rows, so
         // they return the same destination.
         parms.put(columns.destIpAddress(), findUniqueAddress(rows, columns).getAddress());

@@ -1,7 +1,7 @@
 package portal.alarms.alarmactions;
 
 import portal.publishers.Attribute;
-import portal.publishers.Instances;
+import portal.publishers.SimpleColumnTable;
 import portal.publishers.KeyedStore;
 
 import unnamed.ByteKey;
@@ -23,7 +23,7 @@ final class EventActionsDefaults implements KeyedStore {
             cls = new Tables$EventActions[0].getClass().getComponentType();
             tableClass = cls;
         }
-        table = (Tables$EventActions) Instances.instantiate(cls);
+        table = (Tables$EventActions) SimpleColumnTable.forClass(cls);
     }
 
     /**

@@ -1,6 +1,6 @@
 package portal.alarms.alarmactions;
 
-import portal.publishers.Instances;
+import portal.publishers.TableOwner;
 import portal.publishers.KeyedStore;
 import portal.publishers.CombinedTable;
 import portal.publishers.StoreView;
@@ -40,7 +40,7 @@ final class EventActionsTableFactory implements TableFactory {
             Class iface = ifaces[0];
             // Wraps the table so that reads go through a store view that combines it with the
             // defaults.
-            Tables$EventActions wrapped = (Tables$EventActions) Instances.wrap(new CombinedTable(new StoreView(table, defaults)), iface);
+            Tables$EventActions wrapped = (Tables$EventActions) TableOwner.bind(new CombinedTable(new StoreView(table, defaults)), iface);
             table = wrapped;
         } else {
             throw new IllegalArgumentException("class does not extend table type");

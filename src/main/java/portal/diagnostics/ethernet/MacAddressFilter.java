@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import portal.publishers.Cell;
-import portal.publishers.Instantiator;
+import portal.publishers.SimpleColumnTable;
 import portal.publishers.RowFilter2;
 
 import unnamed.ByteKey;
@@ -42,7 +42,7 @@ public final class MacAddressFilter
         // The component class is resolved once and cached; a race only repeats the same lookup.
         if(tmpClass == null)
             CACHED_CLASS = tmpClass = (new CeMacAddressTable.MacAdressTable[0]).getClass().getComponentType();
-        CeMacAddressTable.MacAdressTable macAdressTable = (CeMacAddressTable.MacAdressTable)Instantiator.create(tmpClass);
+        CeMacAddressTable.MacAdressTable macAdressTable = (CeMacAddressTable.MacAdressTable)SimpleColumnTable.forClass(tmpClass);
         // VLAN match: the row's vid must equal one of the Integer filter items exactly.
         if(_type == DataKey.counterKey)
         {

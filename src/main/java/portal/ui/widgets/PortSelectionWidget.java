@@ -10,7 +10,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.FlagPublisher;
 import portal.publishers.OperationPublisher;
 import portal.publishers.PrototypeFactory;
-import portal.publishers.ProxyFactory;
+import portal.publishers.SimpleColumnTable;
 import portal.publishers.Publisher;
 
 import unnamed.AttributeKeys;
@@ -89,7 +89,7 @@ public final class PortSelectionWidget implements Widget {
 	public final void update(Scope portSelection, Publisher baseChannel,
 			Publisher portPrimary, Publisher portSecondary) {
 		PortSelectionWidget$PortsAndChannels protoRow;
-		protoRow = (PortSelectionWidget$PortsAndChannels) ProxyFactory.create((portsClass == null ? 
+		protoRow = (PortSelectionWidget$PortsAndChannels) SimpleColumnTable.forClass((portsClass == null ? 
 			(portsClass = (new PortSelectionWidget$PortsAndChannels[0]).getClass().getComponentType()) : portsClass),
 				new PortChannelRowSource(baseChannel, portPrimary, portSecondary));
 

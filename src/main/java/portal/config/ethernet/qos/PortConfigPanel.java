@@ -11,7 +11,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import portal.publishers.Column;
-import portal.publishers.ProxyFactory;
+import portal.publishers.SimpleColumnTable;
 import portal.publishers.Constant;
 import portal.publishers.DerivedPublisher;
 import portal.publishers.OperationExpression;
@@ -61,7 +61,7 @@ public final class PortConfigPanel implements portal.ui.widgets.Widget
 			// The interface class is looked up once and cached in the static field.
 			tableClass = (PortConfigPanel.tableClass = new CeLspTable[0].getClass().getComponentType());
 		}
-		final CeLspTable ceLspTable = (CeLspTable)ProxyFactory.create(tableClass);
+		final CeLspTable ceLspTable = (CeLspTable)SimpleColumnTable.forClass(tableClass);
 		this.peerTable.addColumn(new RenderedCellPanel(ceLspTable.port()));
 		final TreeSet set = new TreeSet();
 		set.add(Slot.UNKNOWN);

@@ -1,0 +1,18 @@
+package portal.publishers;
+
+import unnamed.Callback2;
+
+/**
+ * A {@link ValueMapper} whose implementors write the mapping under one of the names below (apply,
+ * unwrap...); {@link #map} reaches it.
+ */
+public interface Mapper extends ValueMapper {
+
+    /** The names implementors give the mapping. */
+    Callback2.Implementation MAPPING = new Callback2.Implementation(Object.class, new Class[] {Object.class},
+        new String[] {"map", "apply", "unwrap", "forward", "convert", "transform"}, null, true);
+
+    default Object map(Object value) {
+        return MAPPING.invoke(this, value);
+    }
+}
