@@ -4,7 +4,7 @@ package unnamed;
  * Evaluator that ignores its sources and parses the stored entries with the table.
  */
 final class DeferredValueAdapter implements portal.publishers.Evaluator2 {
-	DeferredValueAdapter(AuxCapacityTable t, portal.publishers.EntryList en) {
+	DeferredValueAdapter(AuxCapacityTable t, portal.publishers.ColumnTable en) {
 		table = t;
 		entries = en;
 	}
@@ -14,5 +14,5 @@ final class DeferredValueAdapter implements portal.publishers.Evaluator2 {
 	}
 
 	private AuxCapacityTable table;
-	private portal.publishers.EntryList entries;
+	private portal.publishers.ColumnTable entries;
 }

@@ -19,7 +19,7 @@ import wmt.common.app.AutoVersionException;
  * Publisher whose value is computed on demand and re-evaluated when its
  * dependencies change.
  */
-public final class LazyPublisher implements DescribedTreeNode, Publisher {
+public final class LazyPublisher implements DescribedTreeNode, Publisher, DataRefresher {
     private final FlagPublisher cell = new FlagPublisher();
     private final Evaluator source;
     final Map cache = new HashMap();
@@ -36,7 +36,7 @@ public final class LazyPublisher implements DescribedTreeNode, Publisher {
     /**
      * Re-evaluates the value and rebinds to its dependencies.
      */
-    final void refresh() {
+    public final void refresh() {
 
         // Collect dependencies during evaluation
         List list = new ArrayList();
