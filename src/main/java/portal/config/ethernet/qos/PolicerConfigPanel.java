@@ -247,7 +247,7 @@ public final class PolicerConfigPanel implements CellEditorModel,
 		JPanel panel = this.panel;
 		ResetListener reset = new ResetListener(this, settings);
 		portal.publishers.ProgressDialogs.showDialog(panel, reset, false);
-		tableBinder.bindTable(table, this.panel, new RowListener(this, ref));
+		tableBinder.bind(table, this.panel, new RowListener(this, ref));
 	}
 
 	public final Publisher getPublisher() {
