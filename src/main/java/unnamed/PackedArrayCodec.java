@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.ValueCodec;
+import portal.publishers.Converter;
 import syviza.definition.EthernetInternalPriority;
 
 /**
  * Converts between a priority array and a ByteKey, with two bits per priority and four priorities
  * per byte.
  */
-final class PackedArrayCodec implements ValueCodec
+final class PackedArrayCodec implements Converter
 {
 	public PackedArrayCodec()
 	{
