@@ -62,7 +62,7 @@ public final class MapKind {
 	public final PanelBinding buildEditor() {
         BoundWidget widget;
         if (simple) {
-            widget = new BoundSimpleWidget(key);
+            widget = new QueuePriorityPanel(key);
         } else {
             widget = new BoundListWidget(key);
         }
