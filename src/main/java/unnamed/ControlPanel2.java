@@ -14,7 +14,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.Constant;
 import portal.publishers.Dependency;
 import portal.publishers.Publisher;
-import portal.publishers.ScaledPublisher;
+import portal.publishers.ConvertedPublisher;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.ProgressWidget;
 import portal.ui.widgets.Widget;
@@ -54,7 +54,7 @@ public final class ControlPanel2 implements Widget {
         this.context = scope.getDefaultScope();
         // The limit publisher defaults to 5000 and is scaled before use as both the editable
         // column's bound and the progress maximum.
-        ScaledPublisher publisher = new ScaledPublisher(this.context.getPublisherLimited(FieldDefinitions.LIMIT_VALUE, 5000), new ScaleConverter(1));
+        ConvertedPublisher publisher = new ConvertedPublisher(this.context.getPublisherLimited(FieldDefinitions.LIMIT_VALUE, 5000), new ScaleConverter(1));
         ColumnTable columnTable = ChargeCalculator.create(this.context);
         // Negated enabled-state, so editing and the control updater react when charging is
         // disabled.
