@@ -1,0 +1,19 @@
+package portal.publishers;
+
+import unnamed.Callback2;
+
+/**
+ * Told when the source of a {@link ConvertingTable} changes; passes the change on to the table's
+ * listeners.
+ */
+final class ConvertingTableUpdater implements Callback2 {
+    private final ConvertingTable table;
+
+    ConvertingTableUpdater(ConvertingTable table) {
+        this.table = table;
+    }
+
+    public void update() {
+        table.state.flush();
+    }
+}

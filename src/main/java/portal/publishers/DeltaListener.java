@@ -1,0 +1,19 @@
+package portal.publishers;
+
+import unnamed.Callback2;
+
+/**
+ * Told when the source of a {@link DifferencePublisher} changes; the difference is computed
+ * again.
+ */
+final class DeltaListener implements Callback2 {
+    private final DifferencePublisher owner;
+
+    DeltaListener(DifferencePublisher owner) {
+        this.owner = owner;
+    }
+
+    public void update() {
+        owner.refreshIfReady();
+    }
+}
