@@ -52,7 +52,7 @@ final class PublisherList
      * For each item, converts it once for every active context, then stores that list in the
      * source's links under the item so run() can group them.
      */
-    private void addPublishers( ValueSource source )
+    private void addPublishers( SyncGroup source )
     {
         for(
         	Iterator it = source.getItems().iterator();
@@ -71,10 +71,10 @@ final class PublisherList
         		int i=0, length=contexts.length;
         		i<length; i++ )
         		list.add(
-        			source.convert( contexts[i], item ));
+        			source.convertValue( contexts[i], item ));
         	
             publishers.addAll( list );
-        	source.getLinks().put( item, list );
+        	source.getEntries().put( item, list );
         }
     }
     
@@ -92,20 +92,20 @@ final class PublisherList
         trimSingles( eventSource );
     }
     
-    private static void trimSingles( ValueSource source )
+    private static void trimSingles( SyncGroup source )
     {
         List items;
 
         for(
-        	Iterator it = source.getLinks().keySet().iterator();
+        	Iterator it = source.getEntries().keySet().iterator();
         	it.hasNext(); )
         {
             // Only groups with more than one entry are propagated
         	items =
-        		(List) source.getLinks().get( it.next() );
+        		(List) source.getEntries().get( it.next() );
             
         	if( items.size() > 1 )
-        		source.propagate( items );
+        		source.propagateValue( items );
         }
     }
 }

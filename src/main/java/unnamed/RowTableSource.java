@@ -14,7 +14,7 @@ import syviza.definition.ObjectDef;
  * Table source whose field sets come from the router. Its table map is created empty and then only
  * handed out by getTable.
  */
-final class RowTableSource implements TableSource {
+final class RowTableSource implements SyncGroup {
     private final Map table;
     private ContextRouter gk;
 
@@ -24,17 +24,17 @@ final class RowTableSource implements TableSource {
     }
 
     @Override
-    public final Map getTable() {
+    public final Map getEntries() {
         return this.table;
     }
 
     @Override
-    public final List getFieldSets() {
+    public final List getItems() {
         return this.gk.allowedFieldSets;
     }
 
     @Override
-    public final void mergeRows(List list) {
+    public final void propagateValue(List list) {
         // The first table fixes the row list. Each later table overwrites rows by position, and
         // rows past the shorter of the two lengths are left untouched. An empty list throws here.
         List rows = Row.getRows((ColumnTable)list.get(0));
@@ -51,7 +51,7 @@ final class RowTableSource implements TableSource {
     }
 
     @Override
-    public final Operand createOperand(Scope scope, Object object) {
+    public final Operand convertValue(Scope scope, Object object) {
         // Expects a SortedSet of ObjectDef, so the fields are selected in the set's sorted order.
         return scope.selectFields((ObjectDef[])((SortedSet)object).toArray(new ObjectDef[0]));
     }
