@@ -8,7 +8,7 @@ import portal.publishers.Operation2;
 import portal.publishers.OperationPublisher;
 import portal.publishers.PublishedTable;
 import portal.publishers.Publisher;
-import portal.publishers.TableCellPublisher;
+import portal.publishers.IndexedValue;
 
 import portal.config.ethernet.qos.EthernetPortConfigs;
 import wmt.common.framework.ModuleType;
@@ -111,7 +111,7 @@ public final class ConditionalOperand implements Operation2 {
       final ColumnTable table = createBinding(context);
       // Slot positions are 1-based and table rows 0-based, so position 3 reads row 2.
       final int p = config.getPosition() - 1;
-      final Publisher state = new TableCellPublisher(table, p, ObjectDefinitions.linkType);
+      final Publisher state = new IndexedValue(table, p, ObjectDefinitions.linkType);
       return state;
    }
 

@@ -48,7 +48,7 @@ public class OrderTracker implements ValueSupplier {
                 String name = pfx + " (" + symbol + ")";
 
                 FormattedValue outputField = new FormattedValue(name, NumberFormats.getInstance().getDecimalFormat());               
-                portal.publishers.Publisher desiredCount = new portal.publishers.TableCellPublisher(trades, r, ObjectDefs.DESIRED_COUNT);
+                portal.publishers.Publisher desiredCount = new portal.publishers.IndexedValue(trades, r, ObjectDefs.DESIRED_COUNT);
                    
                 Object requestedCount = rowSource.get(ObjectDefs.REQUESTED_COUNT);  
 
