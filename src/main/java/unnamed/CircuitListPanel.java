@@ -521,7 +521,7 @@ public final class CircuitListPanel
             }
             else
             {
-                listPanel.panel.setLayout(new ColumnLayout(60, 12, listPanel.hitTester));
+                listPanel.panel.setLayout(new TwoColumnLayout(60, 12, listPanel.hitTester));
             }
             int row = 0;
             for (final ComponentHost2 item : (List<ComponentHost2>) items)

@@ -8,7 +8,7 @@ import java.util.List;
 
 import portal.publishers.Attribute;
 import portal.publishers.Column;
-import portal.publishers.DataSource;
+import portal.publishers.Dependency;
 import portal.publishers.BundleTable;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
@@ -47,9 +47,9 @@ final class CircuitRowBuilder implements RowTransformer
                 });
     }
 
-    public final DataSource[] getRowDefinitions()
+    public final Dependency[] getRowDefinitions()
     {
-        return (new DataSource []
+        return (new Dependency []
                 {
                     table, source
                 });

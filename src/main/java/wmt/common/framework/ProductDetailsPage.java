@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 import portal.publishers.ColumnPublisher;
 import portal.publishers.ColumnTable;
-import portal.publishers.Concatenation;
+import unnamed.ConcatenationOperator;
 import portal.publishers.Constant;
 import portal.publishers.Dependency;
 import portal.publishers.FlagPublisher;
@@ -104,7 +104,7 @@ class ProductDetailsPage implements Dependency {
 
     this.summaryData = detailedDescription;
     // Appends " MB" to the memory value, so a value of 512 renders as "512 MB".
-    this.memorySize  = Concatenation.concatenate(AnyTruePredicate.ofVoid(memorySize), " MB");
+    this.memorySize  = ConcatenationOperator.concatWith(AnyTruePredicate.ofVoid(memorySize), " MB");
 
     this.mode = mode;
 
