@@ -78,7 +78,7 @@ public final class ChargeCalculator
         Scope scope3 = scope2.getDefaultScope();
 
         ChargeCalculator chargeCalculator = new ChargeCalculator(table,
-                new portal.publishers.ExpressionPublisher(new DependencyOperator(GroupingLookup.getInstance(scope3), ServiceBinder.createPrimary(scope3)))
+                new portal.publishers.OperationPublisher(new DependencyOperator(GroupingLookup.getInstance(scope3), ServiceBinder.createPrimary(scope3)))
                 , ConverterLookup.createPorts(scope2),
                 EnabledLookup.circuitFor(scope2), portal.config.circuits.PortTables.buildCircuitProvider(scope2),
                 ProtectionPairManager.getInstance(scope2), portal.config.circuits.FeeRoutes.buildKeyRoute(scope2),

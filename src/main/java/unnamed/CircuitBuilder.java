@@ -6,7 +6,7 @@ import portal.config.circuits.CircuitType;
 import portal.config.circuits.ConnectionSize;
 import portal.config.circuits.ConnectionSizes;
 import portal.publishers.Cell;
-import portal.publishers.ExpressionPublisher;
+import portal.publishers.OperationPublisher;
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
 import portal.publishers.Publisher;
@@ -28,7 +28,7 @@ public final class CircuitBuilder implements Operation2
 
     public static Publisher build( Scope scope )
     {
-        return new ExpressionPublisher( new CircuitBuilder(
+        return new OperationPublisher( new CircuitBuilder(
                 new PublisherHub2( scope ) ) );
     }
 

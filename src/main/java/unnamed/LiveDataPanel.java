@@ -15,11 +15,12 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import portal.publishers.Constant;
-import portal.publishers.FixedValueResolver;
+import portal.publishers.EnumConverter;
 import portal.publishers.MappedPublisher;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
-import portal.publishers.PublisherList;
+import portal.publishers.Publishers;
+import java.util.Arrays;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.HierarchyWatcher;
 import portal.ui.widgets.LabelWidget3;
@@ -77,7 +78,7 @@ public final class LiveDataPanel implements PanelProvider
 		// This is the slot-level protected publisher. The watchers below use it to show or hide
 		// the data panel and every power row after the first.
 		summaryValue = (new PortPublishers2(new Scope(dataSource, new FrameworkNode(ContextId.SLOT1)))).getProtectedPublisher();
-		titleValue = new MappedPublisher(this.dataSource.getPublisher(RequestKey.ofFrameworkQueued(this.rootNode, AttributeDefinitions.TX_ONLINE)), new FixedValueResolver(ProtectionMode.DESCRIPTOR));
+		titleValue = new MappedPublisher(this.dataSource.getPublisher(RequestKey.ofFrameworkQueued(this.rootNode, AttributeDefinitions.TX_ONLINE)), new EnumConverter(ProtectionMode.DESCRIPTOR));
 
 		firstQuery = new AttributePairQuery(this.rootNode, AttributeDefinitions.FIRST_SERIES_KEY, AttributeDefinitions.FIRST_SERIES_VALUE, ProtectionMode.DESCRIPTOR);
 		firstSeries = new CombinedValue(firstQuery, this.dataSource);
@@ -197,10 +198,10 @@ public final class LiveDataPanel implements PanelProvider
 		ConnectorArrow arrow = ConnectorArrow.createArrow(box2, box1, new Point(0, 8), foreground, shadowColor, null);
 		// The arrow's visibility comes from comparing a list of the combined series value and the
 		// constant against that same constant.
-		new HierarchyWatcher(new OperationExpression(new PublisherList(new Publisher[]
+		new HierarchyWatcher(new OperationExpression(Publishers.combine(Arrays.asList(new Publisher[]
 		{
 				secondSeries.getCombined(), activeValue
-		}), new EqualityFunction(), activeValue), mainPanel, arrow);
+		})), new EqualityFunction(), activeValue), mainPanel, arrow);
 
 		JLabel keyLabel = createLabel(arrow);
 		// The key label has its own watcher, which compares only the combined series value with
@@ -217,10 +218,10 @@ public final class LiveDataPanel implements PanelProvider
 		ConnectorArrow arrow = ConnectorArrow.createReverseArrow(box1, box2, new Point(0, -8), foreground, backgroundColor, null);
 		// Unlike the top marker, this list pairs the first series with titleValue, not with the
 		// constant.
-		new HierarchyWatcher(new OperationExpression(new PublisherList(new Publisher[]
+		new HierarchyWatcher(new OperationExpression(Publishers.combine(Arrays.asList(new Publisher[]
 		{
 				firstSeries.getCombined(), titleValue
-		}), new EqualityFunction(), activeValue), mainPanel, arrow);
+		})), new EqualityFunction(), activeValue), mainPanel, arrow);
 
 		JLabel keyLabel = createLabel(arrow);
 		new HierarchyWatcher(new OperationExpression(firstSeries.getCombined(), new EqualityFunction(), activeValue), mainPanel, keyLabel);

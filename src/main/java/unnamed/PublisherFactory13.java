@@ -5,8 +5,7 @@ import java.util.Map;
 
 import portal.publishers.ConditionalPublisher;
 import portal.publishers.DecimalShiftOperator;
-import portal.publishers.FieldSelector;
-import portal.publishers.FieldValuePublisher;
+import portal.publishers.FieldPublisher;
 import portal.publishers.IdentityConverter;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
@@ -76,7 +75,7 @@ public final class PublisherFactory13 {
         Publisher publisher8 = StandardPublisher.forScope(scope);
         Publisher publisher9 = ScopeLookup.lookup(scope, new DefaultKeyMapper(), new DefaultValueConverter());
         Publisher publisher10 = OperationExpression.create(new ModulationLimitFunction(publisher8, limitFormula, publisher9), limitFormula, publisher8, publisher9);
-        Publisher publisher11 = FieldSelector.select(publisherHub2.getSettingsPublisher(), FieldDefinitions.SELECTOR);
+        Publisher publisher11 = new FieldPublisher(publisherHub2.getSettingsPublisher(), FieldDefinitions.SELECTOR);
         Publisher publisher12 = publisherHub2.getRatePublisher();
         Publisher publisher13 = publisherHub2.getScalePublisher();
         Publisher publisher14 = publisherHub2.getLossPublisher();
@@ -102,7 +101,7 @@ public final class PublisherFactory13 {
     }
 
     static Publisher access$700(Scope scope, PublisherHub2 publisherHub2) {
-        Publisher publisher = MappingLookup.lookup(ProfileTable.forScope(scope), new FieldValuePublisher(publisherHub2.getSourcePublisher(), FieldDefinitions.REFERENCE));
+        Publisher publisher = MappingLookup.lookup(ProfileTable.forScope(scope), new FieldPublisher(publisherHub2.getSourcePublisher(), FieldDefinitions.REFERENCE));
         // Negation of whether a setting applies. The profile lookup chooses between the scope's
         // default setting and NONE.
         return BooleanNegation.negate(CombinedPublisher.combine(DefaultValues.NONE, new Publisher[]{new ConditionalPublisher(publisher, scope.getPublisherOrDefault(FieldDefinitions.DEFAULT_SETTING, DefaultValues.FALLBACK), DefaultValues.NONE)}));

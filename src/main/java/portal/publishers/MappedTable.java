@@ -11,9 +11,9 @@ import unnamed.Callback2;
 /**
  * A table with the rows and columns of another, plus mapped columns: each holds, in every row,
  * what a mapper makes of a source column's value. The mapper is an {@link Operation2} (its result,
- * whatever the row), a converter that writes a forward conversion under one of the names of
- * {@link Transform#FORWARD} (written back through its inverse, when it has one), or else a value
- * that stands in while the source value is null.
+ * whatever the row; such a column cannot be written), a converter that writes a forward
+ * conversion under one of the names of {@link Transform#FORWARD} (written back through its
+ * inverse, when it has one), or else a value that stands in while the source value is null.
  */
 public final class MappedTable implements ColumnTable {
 
@@ -58,8 +58,7 @@ public final class MappedTable implements ColumnTable {
         }
         Object mapper = mapping[1];
         if (mapper instanceof Operation2) {
-            ((Operation2) mapper).inverse(newValue);
-            return true;
+            return false;
         }
         if (Transform.FORWARD.isWritten(mapper)) {
             if (!Transform.INVERSE.isWritten(mapper)) {

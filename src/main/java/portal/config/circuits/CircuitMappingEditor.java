@@ -14,7 +14,7 @@ import javax.swing.SwingConstants;
 import portal.publishers.Attribute;
 import portal.publishers.BundleTable;
 import portal.publishers.DelegatingCursor;
-import portal.publishers.ListBundleTable;
+import portal.publishers.CombinedTable;
 import portal.publishers.SimpleAttribute;
 import portal.ui.widgets.TimedActionPanel;
 import portal.ui.widgets.Widget;
@@ -48,7 +48,7 @@ public final class CircuitMappingEditor implements Widget
                 AttributeKeys.MAPPING_HELP.getText( false, new String[] { ConnectionMappings.SIZE, ConnectionMappings.CUR_VALUE } ),
                 ActionIcons.HINT.getIcon(), SwingConstants.LEFT );
 
-        publisher = new ListBundleTable( new TableSchemaImpl( new ArrayList(),
+        publisher = new CombinedTable( new TableSchemaImpl( new ArrayList(),
                 boxInteger( MAX_CIRCUIT_MAPPINGS ),
                 new Attribute[] { ConnectionMappings.CONDITION, ConnectionMappings.MAPPING } ) );
 
