@@ -85,7 +85,7 @@ public final class TablePublisher implements portal.publishers.TableSchema {
             for (int length = columns.length, j = 0; j < length; ++j) {
                 final portal.publishers.Attribute attribute;
                 if ((attribute = columns[j]).isWritable()) {
-                    this.columnsPublisher.setValue(i, attribute, row.get(currentBundle.lookup(attribute)));
+                    this.columnsPublisher.setValue(i, currentBundle.lookup(attribute), row.get(attribute));
                 }
             }
         }
