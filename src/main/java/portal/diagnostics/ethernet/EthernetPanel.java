@@ -6,7 +6,7 @@ import java.awt.Component;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 
-import portal.publishers.TableLoader;
+import portal.publishers.SimpleColumnTable;
 import portal.publishers.ColumnTable;
 import portal.publishers.Completion;
 import portal.publishers.Constant;
@@ -102,7 +102,7 @@ public final class EthernetPanel
             componentType = EthernetPanel.componentTypeCache;
         
 		// Columns are added in this order: VID, address, port members as displayed, and status.
-		CeMacAddressTable$MacAdressTable map = (CeMacAddressTable$MacAdressTable)TableLoader.create(componentType);
+		CeMacAddressTable$MacAdressTable map = (CeMacAddressTable$MacAdressTable)SimpleColumnTable.forClass(componentType);
 		dataTable.addColumn(new PublisherColumn("VID", map.vid()));
 		dataTable.addColumn(new PublisherColumn(AttributeKeys.addressColumn.format(false),
 			map.address(), false));

@@ -90,8 +90,8 @@ public final class PolicerConfigPanel implements CellEditorModel,
 					.getComponentType();
 			cachedTableType = type;
 		}
-		PolicerWidget$UsedPolicerScheduleTable scheduleTable = (PolicerWidget$UsedPolicerScheduleTable) portal.publishers.TableLoader
-				.create(type);
+		PolicerWidget$UsedPolicerScheduleTable scheduleTable = (PolicerWidget$UsedPolicerScheduleTable) portal.publishers.SimpleColumnTable
+				.forClass(type);
 		portal.publishers.ParameterMap params;
 		(params = new portal.publishers.ParameterMap()).put(scheduleTable.used(), IncrementOperation.toBoolean(false));
 		params.put(scheduleTable.scheme(),
@@ -115,8 +115,8 @@ public final class PolicerConfigPanel implements CellEditorModel,
 		List list = Arrays.asList(new portal.publishers.Row[] { new portal.publishers.Row(
 				params) });
 		Class type2 = type1;
-		table = (PolicerWidget$UsedPolicerScheduleTable) portal.publishers.TableLoader.wrap(
-				(ColumnTable) TableMerger.merge(list, portal.publishers.TableLoader.schemaOf(type2)), type2);
+		table = (PolicerWidget$UsedPolicerScheduleTable) portal.publishers.TableOwner.bind(
+				(ColumnTable) TableMerger.merge(list, portal.publishers.TableOwner.columnsFor(type2)), type2);
 		Constant limit = new Constant(new Decimal(2.147483647E9));
 		Publisher publisher1 = table.used().publisherAt(0);
 		Publisher publisher2 = table.scheme().publisherAt(0);
