@@ -4,7 +4,7 @@ import portal.publishers.Attribute;
 import portal.publishers.BasicAttribute;
 import portal.publishers.ColumnTable;
 import portal.publishers.CompositeTable;
-import portal.publishers.ConstantValue;
+import portal.publishers.EnumConverter;
 import portal.publishers.FlaggedTable;
 import portal.publishers.IndexedList;
 import portal.publishers.MappedTable;
@@ -81,20 +81,20 @@ public final class AlarmIoModel {
 		closedOperands.mapColumn(
 				primaryAlarmType,
 				ObjectDefs.PRIMARY_ALARM_TYPE,
-				new ConstantValue(AlarmIoConditionType.alarmIoConditionProperty));
+				new EnumConverter(AlarmIoConditionType.alarmIoConditionProperty));
 		closedOperands.mapColumn(
 				secondaryAlarmType,
 				ObjectDefs.SECONDARY_ALARM_TYPE,
-				new ConstantValue(AlarmIoConditionType.alarmIoConditionProperty));
+				new EnumConverter(AlarmIoConditionType.alarmIoConditionProperty));
 		MappedTable unusedOperands = new MappedTable(unusedPublisher);
 		unusedOperands.mapColumn(
 				primaryAlarmType,
 				ObjectDefs.PRIMARY_ALARM_TYPE,
-				new ConstantValue(AlarmIoCondition.IO_CONDITION));
+				new EnumConverter(AlarmIoCondition.IO_CONDITION));
 		unusedOperands.mapColumn(
 				secondaryAlarmType,
 				ObjectDefs.SECONDARY_ALARM_TYPE,
-				new ConstantValue(AlarmIoCondition.IO_CONDITION));
+				new EnumConverter(AlarmIoCondition.IO_CONDITION));
 		// Only the secondary table is flagged, and its changes reach AlarmIoChangeHandler.
 		FlaggedTable secondary = new FlaggedTable(
 				unusedOperands,

@@ -27,6 +27,11 @@ public class ColumnPublisher implements ColumnTable {
     }
 
     /** Same as {@link #setColumn}. */
+    public void bind(Attribute column, TypeIndex index) {
+        setColumn(column, index);
+    }
+
+    /** Same as {@link #setColumn}. */
     public void addDerivedAttribute(Attribute column, TypeIndex index) {
         setColumn(column, index);
     }

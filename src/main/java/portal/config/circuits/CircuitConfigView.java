@@ -113,7 +113,7 @@ public final class CircuitConfigView implements portal.ui.widgets.Widget
         sizeSelector =
             new portal.ui.widgets.ComboField(
                 AttributeKeys.SIZE_SELECTOR_LABEL.format(false, new String[0]),
-                new portal.publishers.EditableValue(
+                new portal.publishers.ColumnAccessor(
                     portal.publishers.Filters.filter(connectTable, new PresenceFilter(CircuitSupport.capacityProperty)), CircuitSupport.capacityProperty),
                     keySet);
 

@@ -10,7 +10,7 @@ import portal.publishers.BasicColumnKey;
 import portal.publishers.BooleanPublisher;
 import portal.publishers.ColumnKey;
 import portal.publishers.Constant;
-import portal.publishers.EditableRows;
+import portal.publishers.ColumnPublisher;
 import portal.publishers.ListScalarWrapper;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
@@ -99,7 +99,7 @@ public final class TpidMappingPanel implements Widget {
      * no longer read by VisibilityUpdater.
      */
     public final void load(Scope scope) {
-        EditableRows rawData = new EditableRows(MergedSeries.merge(
+        ColumnPublisher rawData = new ColumnPublisher(MergedSeries.merge(
                 EthernetPortConfigs.loadPortConfigs(scope),
                 EthernetPortConfigs.portKeyStatus(scope)));
         // Ingress and egress columns go through bindings rather than plain attributes, so edits
