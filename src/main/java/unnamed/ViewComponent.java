@@ -150,7 +150,7 @@ public final class ViewComponent extends ToggleablePanel
     final void moveCursor(final Point point) {
         this.lastPoint = point;
         final int index = this.getCursorIndex();
-        if (index != this.view.getCursor()) {
+        if (index != this.view.getCursorPosition()) {
             this.updateView(index);
             this.restartScroll();
         }
