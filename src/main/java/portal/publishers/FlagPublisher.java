@@ -396,6 +396,11 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
     }
 
     /** Same as {@link #bind}, with one dependency. */
+    public void bind(Dependency dependency, Callback2 newCallback) {
+        bind(new Dependency[] { dependency }, newCallback);
+    }
+
+    /** Same as {@link #bind}, with one dependency. */
     public void attach(Dependency dependency, Callback2 newCallback) {
         bind(new Dependency[] { dependency }, newCallback);
     }
