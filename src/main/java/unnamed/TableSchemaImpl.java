@@ -5,7 +5,7 @@ import java.util.List;
 
 import portal.publishers.Attribute;
 import portal.publishers.BundleTable;
-import portal.publishers.ConstantBundleTable;
+import portal.publishers.CombinedTable;
 import portal.publishers.Dependency;
 import portal.publishers.FlagPublisher;
 import portal.publishers.TableSchema;
@@ -99,7 +99,7 @@ public final class TableSchemaImpl implements TableSchema {
      */
     public static BundleTable create(List initialRows, Attribute...attrs) {
             // The resulting table has no row limit.
-            BundleTable rval = new ConstantBundleTable(new TableSchemaImpl(initialRows, attrs));
+            BundleTable rval = new CombinedTable(new TableSchemaImpl(initialRows, attrs));
             return rval;
     }
 }
