@@ -1,0 +1,9 @@
+package portal.publishers;
+
+/**
+ * Tells whether a value is accepted.
+ */
+public interface ValueFilter
+{
+    boolean accept(Object value);
+}
