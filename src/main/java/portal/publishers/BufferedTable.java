@@ -281,7 +281,7 @@ public final class BufferedTable implements BundleTable {
     this.store = store;
     this.source  = source;
     // Registered last so the listener sees all fields set.
-    this.events.addSource(this.source, new BufferedTableListener(this));
+    this.events.attach(this.source, new BufferedTableListener(this));
   }
 
   private final Attribute[]  columns;
