@@ -1,0 +1,10 @@
+package portal.publishers;
+
+/**
+ * The writer of a function over publishers: writes a value of the result back into the
+ * operands (see {@link OperationExpression#setValue}).
+ */
+public interface ValueWriter
+{
+    void setValue(Object value, Publisher[] operands);
+}
