@@ -2,13 +2,13 @@ package unnamed;
 
 import portal.publishers.Publisher;
 import portal.publishers.ValueReader;
-import portal.publishers.ValueWriter;
+import portal.publishers.ValueSetter;
 import wmt.common.framework.ContextId;
 
 /**
  * A string property adapter for an entry of a ProtectionPairManager.
  */
-final class StringPropertyAdapter implements ValueReader, ValueWriter {
+final class StringPropertyAdapter implements ValueReader, ValueSetter {
 	private final ProtectionPairManager source;
 
 	private final ContextId key;
