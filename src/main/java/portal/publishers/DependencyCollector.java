@@ -43,18 +43,4 @@ final class DependencyCollector implements LiveOperand {
         add(kept);
         return isBound(kept) ? kept : null;
     }
-
-    public boolean contains(Dependency operand) { return isReady(operand); }
-
-    public boolean isResolved(Dependency operand) { return isReady(operand); }
-
-    public boolean accepts(Dependency operand) { return isReady(operand); }
-
-    public boolean matches(Dependency operand) { return isReady(operand); }
-
-    public Object resolve(Object key, Dependency operand) { return lookup(key, operand); }
-
-    public Object cache(Object key, Dependency operand) { return lookup(key, operand); }
-
-    public Object get(Object key, Dependency operand) { return lookup(key, operand); }
 }
