@@ -19,8 +19,8 @@ public final class RxTxPanel {
 
     public RxTxPanel(Publisher rxRate, Publisher txRate) {
         panel.setOpaque(false);
-        addRow("Rx:", new OperationExpression(new RateFormatter(this, rxRate), rxRate));
-        addRow("Tx:", new OperationExpression(new ThroughputFormatter(this, txRate), txRate));
+        addRow(new LocalizedString("RX_LABEL").text(), new OperationExpression(new RateFormatter(this, rxRate), rxRate));
+        addRow(new LocalizedString("TX_LABEL").text(), new OperationExpression(new ThroughputFormatter(this, txRate), txRate));
     }
 
     private void addRow(String name, Publisher text) {

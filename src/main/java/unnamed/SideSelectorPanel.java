@@ -13,16 +13,16 @@ import javax.swing.JPanel;
 public final class SideSelectorPanel extends JPanel {
 
     /** The label of the side buttons. */
-    static final String firstLabel = "Sensors";
+    static final String firstLabel = new LocalizedString("SIDE_SELECTOR_BUTTON").text();
     /** The label of the side titles. */
-    static final String secondLabel = "Side";
+    static final String secondLabel = new LocalizedString("SIDE_SELECTOR_TITLE").text();
     /** The note shown while not both sides are available. */
-    static final String thirdLabel = "Both sides must be available";
+    static final String thirdLabel = new LocalizedString("SIDE_SELECTOR_BOTH_NEEDED").text();
     /** The size of the side buttons. */
     static final Dimension buttonSize = new Dimension(120, 22);
 
-    private final JCheckBox[] sides = new JCheckBox[] {new JCheckBox("Primary " + firstLabel),
-        new JCheckBox("Secondary " + firstLabel)};
+    private final JCheckBox[] sides = new JCheckBox[] {new JCheckBox(AttributeKeys.PRIMARY.text() + " " + firstLabel),
+        new JCheckBox(AttributeKeys.SECONDARY.text() + " " + firstLabel)};
     private final boolean[] available = new boolean[2];
     private boolean enabled = true;
 

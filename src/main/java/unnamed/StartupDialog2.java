@@ -23,14 +23,14 @@ public final class StartupDialog2 extends JDialog {
     boolean active;
 
     /** The "do not show again" choice; OK stores it. */
-    final JCheckBox doNotShowBox = new JCheckBox("Do not show this again");
+    final JCheckBox doNotShowBox = new JCheckBox(new LocalizedString("DO_NOT_SHOW_AGAIN").text());
 
     public StartupDialog2(Frame owner, String title, JComponent content) {
         super(owner, title, true);
         setName("StartupDialog2");
-        JButton okButton = new JButton("OK");
+        JButton okButton = new JButton(AttributeKeys.OK_TEXT.text());
         okButton.addActionListener(new OkButtonListener(this));
-        JButton closeButton = new JButton("Close");
+        JButton closeButton = new JButton(AttributeKeys.CLOSE_BUTTON.text());
         closeButton.addActionListener(new DialogCloseListener(this));
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(okButton);
