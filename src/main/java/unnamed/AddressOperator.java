@@ -11,7 +11,7 @@ import portal.publishers.Operand;
 import portal.publishers.Operation2;
 import portal.publishers.Publisher;
 import portal.publishers.SeverityEvaluator;
-import portal.publishers.TableModelPublisher;
+import portal.publishers.TablePublisher;
 import wmt.common.framework.AlarmSeverity;
 import wmt.common.framework.ContextId;
 
@@ -47,7 +47,7 @@ final class AddressOperator implements Operation2 {
 			// Each repeated address still adds another publisher, although the address set records
 			// it only once.
 			final ActiveAlarmsTableModel m = new ActiveAlarmsTableModel(context.withFramework(address), (byte) 0);
-			operators.add(new CombiningPublisher(new TableModelPublisher(m), new SeverityCombiner(m, ActiveAlarmsTableModel.column)));
+			operators.add(new CombiningPublisher(new TablePublisher(m), new SeverityCombiner(m, ActiveAlarmsTableModel.column)));
 			addresses.add(address);
 		}
 	}
