@@ -107,7 +107,7 @@ public final class AlarmTreeCellEditor implements TreeCellEditor {
    * The alarm item is replaced rather than changed in place. The tree node for the old item is
    * swapped for the new one, and the new tree is published.
    */
-  private void toggleSelection(ValueTree node) {
+  void toggleSelection(ValueTree node) {
     ValueTree n;
     boolean selected = !this.alarm.isSelected();
     SelectableAlarmItem old = this.alarm;

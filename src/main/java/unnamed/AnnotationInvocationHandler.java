@@ -45,7 +45,7 @@ public final class AnnotationInvocationHandler implements InvocationHandler, Val
 					value = cloneMethod.invoke(value);
 				}
 				return value;
-			} else { throw new TypeMismatchException(annotationType, name); }
+			} else { throw new java.lang.annotation.IncompleteAnnotationException(annotationType, name); }
 		} else { return method.invoke(this, args); }
 	}
 

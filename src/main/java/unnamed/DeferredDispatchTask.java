@@ -10,7 +10,7 @@ import portal.publishers.RunnableOperands;
 final class DeferredDispatchTask implements Runnable {
     private RunnableOperands target;
     
-    DeferredDispatchTask(UpdateController controller,
+    DeferredDispatchTask(ModelUpdateTask controller,
                            RunnableOperands task) {
         target = task;
     }

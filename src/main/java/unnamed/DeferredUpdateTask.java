@@ -11,9 +11,9 @@ import wmt.common.framework.ContextId;
 final class DeferredUpdateTask implements RunnableOperands {
     private ContextId first;
     private ContextId second;
-    private UpdateController owner;
+    private ModelUpdateTask owner;
     
-    DeferredUpdateTask(UpdateController controller, ContextId firstId,
+    DeferredUpdateTask(ModelUpdateTask controller, ContextId firstId,
 			 ContextId secondId) {
         owner = controller;
         first = firstId;
@@ -21,10 +21,10 @@ final class DeferredUpdateTask implements RunnableOperands {
     }
     
     public final void run() {
-        UpdateController.access$800(owner, owner.model, first, second);
+        ModelUpdateTask.notifyHandlers(owner, owner.state, first, second);
     }
     
     public final Operand[] getOperands() {
-        return owner.operands;
+        return owner.getOperands();
     }
 }

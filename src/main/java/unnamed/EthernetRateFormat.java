@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Formats a number as an integer followed by the translated unit, with a space between.
  */
-public final class EthernetRateFormat implements ValueConverter, portal.publishers.Transform {
+public final class EthernetRateFormat implements portal.publishers.Transform {
     public static EthernetRateFormat ethMbps = new EthernetRateFormat("ETH_MBPS");
     private String unit;
 

@@ -6,7 +6,7 @@ import java.util.List;
 import wmt.common.framework.AlarmDescriptor;
 import wmt.common.framework.AlarmSeverity;
 
-final class FilterValueResolver implements ValueConverter {
+final class FilterValueResolver implements portal.publishers.Transform {
     private List filters;
 
     FilterValueResolver(LiveDataPanel panel, List filters) {

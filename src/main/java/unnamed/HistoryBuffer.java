@@ -47,7 +47,7 @@ public final class HistoryBuffer implements HistoryModel {
             }
             // A fresh map is needed because the completed one is now owned by the stored list.
             current=new HashMap();
-            observers.fire(new UpdateEvent());
+            observers.forEachValue(new UpdateEvent());
         }
     }
     
@@ -91,7 +91,7 @@ public final class HistoryBuffer implements HistoryModel {
     public final void reset() {
         groups.clear();
         droppedCount=0;
-        observers.fire(new UpdateEvent());
+        observers.forEachValue(new UpdateEvent());
     }
     
     public final void expect(Object obj) {

@@ -6,7 +6,7 @@ import wmt.common.framework.ProtectionType;
  * Finds the intersection of two ranges.
  */
 final class RangeIntersector
-    implements ValueCombiner
+    implements Combiner
 {
     /**
      * Returns the intersection of the two ranges.

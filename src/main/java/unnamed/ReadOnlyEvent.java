@@ -27,7 +27,7 @@ public ReadOnlyEvent(String prefix, HelpItem help, Component owner, BaseMarker b
   }
 
 
-public final void setSourceAndType(final MessageDisplayer source, final Value selectedIndices) {
+public final void setSourceAndType(final MessageDisplayer source, final ScreenIdentifier selectedIndices) {
 	
 }
 

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface SelectionTracker {
 
-    void track(Value value);
+    void track(ScreenIdentifier value);
 }

@@ -29,11 +29,11 @@ public final class TrackingPanel
 		}
 	}
 
-	public final void setSourceAndType(MessageDisplayer displayer, Value value)
+	public final void setSourceAndType(MessageDisplayer displayer, ScreenIdentifier value)
 	{
 		// The tracker is told before the superclass handles the value, using the panel title and
 		// the value's key.
-		this.tracker.track(new Value(this.getTitle(), value.getKey()));
+		this.tracker.track(new ScreenIdentifier(this.getTitle(), value.getKey()));
 		super.setSourceAndType(displayer, value);
 	}
 }

@@ -9,19 +9,19 @@ import portal.ui.widgets.ValueTree;
 
 final class TreeClickHandler extends MouseAdapter {
     private JTree tree;
-    private TreePanel owner;
+    private AlarmTreeCellEditor owner;
 
     /**
      * The tree is read again from the panel's publisher on every click, then the icon is updated.
      */
-    TreeClickHandler(TreePanel treePanel, JTree jtree) {
+    TreeClickHandler(AlarmTreeCellEditor treePanel, JTree jtree) {
         super();
         owner = treePanel;
         tree = jtree;
     }
 
     public final void mouseClicked(MouseEvent e) {
-        owner.updateTree((ValueTree)owner.publisher.get(), tree);
+        owner.toggleSelection((ValueTree) owner.publisher.get());
         owner.refreshIcon();
     }
 }

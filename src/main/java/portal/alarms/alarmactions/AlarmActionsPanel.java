@@ -30,10 +30,10 @@ import unnamed.Pair;
 import unnamed.PanelProvider;
 import unnamed.SettingPublishers;
 import unnamed.TableEditor;
-import unnamed.TextColumn;
-import unnamed.TextFilter;
+import unnamed.SelectableColumn;
+import unnamed.FilterType;
 import unnamed.TreeOptions;
-import unnamed.ValidityColumn;
+import unnamed.IconColumn;
 
 import wmt.common.app.AppBranding;
 import wmt.common.framework.Severity;
@@ -135,14 +135,14 @@ public final class AlarmActionsPanel implements PanelProvider
             Severity.INFO,
             Severity.DEBUG
         };
-        table.addColumn (new TextColumn (Messages.DEST_IP_ADDRESS_LABEL.getText(false,new String[0]),  columns.destIpAddress (), true, TextFilter.IP_ADDRESS));
+        table.addColumn (new SelectableColumn (Messages.DEST_IP_ADDRESS_LABEL.getText(false,new String[0]),  columns.destIpAddress (), true, FilterType.INCLUDE));
         table.addColumn (new ChoiceColumn (Messages.CONTEXT_LABEL.getText(false,new String[0]), columns.context        (), contextStates));
         table.addColumn (new ChoiceColumn (Messages.DEST_OUTPUT_LABEL.getText(false,new String[0]), columns.destOutput      (), severities));
         table.addColumn (new ChoiceField (Messages.USE_SEVERITY_THRESHOLD_LABEL.getText(false,new String[0]), columns.useSeverityThreshold   ()));
         table.addColumn (new ChoiceColumn (Messages.SEVERITY_THRESHOLD_LABEL.getText(false,new String[0]),    columns.severityThreshold (), alarmSeverities, true).setWidth (115, false));
         table.addColumn (new EditableColumn (Messages.NUM_ALARMS_AS_TRIGGERS_LABEL.getText(false,new String[0]), columns.numAlarmsAsTriggers ()));
-        table.addColumn (ValidityColumn.create (Messages.VALID_LABEL.getText(false,new String[0]),
-                                    columns.isValid ()));
+        table.addColumn (new IconColumn (Messages.VALID_LABEL.getText(false,new String[0]),
+                                    columns.isValid (), (byte) 0));
         table.getTable ().setEditHandler (new AlarmActionEditAction (this));
         table.getTable ().setAddHandler (new AlarmActionAddAction (this));
         // Sizes columns after all of them are added; columns added later would keep their default

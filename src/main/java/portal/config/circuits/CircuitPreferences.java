@@ -33,7 +33,7 @@ final class CircuitPreferences implements ValueMapper
             while (keySet.contains("cond." + serial) && keySet.contains(ConnectionMappings.MAP_KEY + serial))
             {
                 final DisplayExpression2 conditionExpr = new ExpressionParser(node.get("cond." + serial, ""), ConnectionMappings.createSymbolMap()).parseCondition();
-                final DisplayExpression action = new ExpressionParser(node.get(ConnectionMappings.MAP_KEY + serial, ""), ConnectionMappings.createSymbolMap()).parseMapping();
+                final DisplayExpression action = new ExpressionParser(node.get(ConnectionMappings.MAP_KEY + serial, ""), ConnectionMappings.createSymbolMap()).parseExpression();
                 // A pair that fails to parse is skipped, but counting goes on, so the pairs after
                 // it still load.
                 if (conditionExpr != null && action != null)
@@ -60,7 +60,7 @@ final class CircuitPreferences implements ValueMapper
         final List conditionList = new ArrayList();
         conditionList.add(new ConditionalMapping(
             new ExpressionParser(AttributeKeys.DEFAULT_CONDITION.format(false, new String[0]), ConnectionMappings.createSymbolMap()).parseCondition(), new ExpressionParser("i",
-                                                                                             ConnectionMappings.createSymbolMap()).parseMapping()));
+                                                                                             ConnectionMappings.createSymbolMap()).parseExpression()));
         return new ConnectionMappings(conditionList);
     }
 

@@ -45,7 +45,7 @@ final class ConnectionCreator implements RunnableOperands
 	 */
 	public final void run()
 	{
-		ConnectionMappings mappings = (ConnectionMappings) ConnectionMappings.FACTORY.create(dialog.settings.getValue());
+		ConnectionMappings mappings = (ConnectionMappings) ConnectionMappings.FACTORY.map(dialog.settings.getValue());
 		CircuitConnectable source =
 			((CircuitEndpoint) sourceHolder.getValue())
 			.getConnectable();

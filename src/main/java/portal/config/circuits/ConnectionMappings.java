@@ -273,7 +273,7 @@ public final class ConnectionMappings implements Applicator<ColumnTable>, ValueC
         Map map = new HashMap();
 
         Map branchMap = new TreeMap();
-        branchMap.put( AttributeKeys.DEFAULT_MAPPING_NAME.getText( false ), FACTORY.map( ModuleType.STANDARD ));
+        branchMap.put( AttributeKeys.DEFAULT_MAPPING_NAME.getText( false ), FACTORY.loadFrom( ModuleType.STANDARD ));
         map.put( ModuleType.STANDARD, branchMap );
 
         return map;

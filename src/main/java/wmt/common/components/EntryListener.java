@@ -11,7 +11,7 @@ public interface EntryListener {
    * @param key   entry identification
    * @param value entry value
    */
-  void put(String key, Value value);
+  void put(String key, DataSink value);
 
   /**
    * May perform custom task when entries are cleared.

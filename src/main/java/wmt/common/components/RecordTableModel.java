@@ -135,7 +135,7 @@ public final class RecordTableModel extends TableComponent implements PortSelect
 	{
 		// Limit accessors below act on the selected row and trigger ensureSelection() first, so
 		// with an empty table there may be no valid index.
-		return summaryModel.clear2() > 0;
+		return summaryModel.size() > 0;
 	}
 
 	public final DiagnosticControlState getLowLimit()
@@ -179,7 +179,7 @@ public final class RecordTableModel extends TableComponent implements PortSelect
 	private void rebuildRows()
 	{
 		clearTable();
-		for (int k = 0; k < summaryModel.clear2(); k++)
+		for (int k = 0; k < summaryModel.size(); k++)
 		{
 			Object[] row = new Object[3];
 			addItems(row);

@@ -21,7 +21,7 @@ import unnamed.RipModeType;
 import unnamed.SortableItem;
 import unnamed.ToggleFlagComponent;
 import unnamed.ToggleStateSource;
-import unnamed.TwoStateEditor;
+import unnamed.BooleanLabels;
 import unnamed.ValidationWrapper;
 import unnamed.ValueChangeListener2;
 import wmt.common.framework.MonitoringService;
@@ -82,7 +82,7 @@ public final class SettingsTableModel extends MonitoringService
     this.tableModel.addColumn(AttributeKeys.SECONDARY_ADDRESS_COLUMN_LABEL.format(false, new String[0]), true, new ValidationWrapper(FilterType.EXCLUDE));
     
     this.tableModel.addColumn(
-      AttributeKeys.FLAG_COLUMN_LABEL.format(false, new String[0]), true, new TwoStateEditor(
+      AttributeKeys.FLAG_COLUMN_LABEL.format(false, new String[0]), true, new BooleanLabels(
       AttributeKeys.FIRST_CHOICE_LABEL.format(false, new String[0]), 
       AttributeKeys.SECOND_CHOICE_LABEL.format(false, new String[0])));
     this.tableModel.addColumn(AttributeKeys.MODE_COLUMN_LABEL.format(false, new String[0]), true, new ChoiceOptions(
@@ -91,7 +91,7 @@ public final class SettingsTableModel extends MonitoringService
     // instead of five.
     if (hasExtraColumn())
       this.tableModel.addColumn(
-        AttributeKeys.STATE_COLUMN_LABEL.format(false, new String[0]), true, new TwoStateEditor(
+        AttributeKeys.STATE_COLUMN_LABEL.format(false, new String[0]), true, new BooleanLabels(
         AttributeKeys.FIRST_CHOICE_LABEL.format(false, new String[0]), 
         AttributeKeys.SECOND_CHOICE_LABEL.format(false, new String[0])));
   }

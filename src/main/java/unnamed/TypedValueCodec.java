@@ -1,0 +1,27 @@
+package unnamed;
+
+import portal.publishers.Cell;
+import portal.publishers.TypeIndex;
+import syviza.definition.AttributeIds;
+
+/**
+ * The interface column of a route row: reads the row's interface index as its link type and writes
+ * a chosen link type back as the index.
+ */
+final class TypedValueCodec implements TypeIndex
+{
+    TypedValueCodec(AlarmsPanel owner)
+    {
+    }
+
+    public final Object getValue(Cell cell)
+    {
+        final Decimal index = (Decimal) cell.get(AttributeIds.INTERFACE_INDEX);
+        return index == null ? null : LinkType2.forIndex(index.intValue());
+    }
+
+    public final boolean setValue(Cell cell, Object value)
+    {
+        return cell.set(AttributeIds.INTERFACE_INDEX, new Decimal(((LinkType2) value).getIndex()));
+    }
+}

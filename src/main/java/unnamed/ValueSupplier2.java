@@ -1,0 +1,22 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * The effective value of a combined value: the edited value while it has one, else the current one.
+ */
+final class ValueSupplier2 implements Evaluator2
+{
+    private final CombinedValue owner;
+
+    ValueSupplier2(CombinedValue owner)
+    {
+        this.owner = owner;
+    }
+
+    public final Object evaluate(Publisher[] operands)
+    {
+        return owner.first.hasValue() ? owner.first.getValue() : owner.second.getValue();
+    }
+}
