@@ -12,6 +12,7 @@ import portal.publishers.FilteredPublisher;
 import portal.publishers.MultiplyOperator;
 import portal.publishers.OperandWrapper;
 import portal.publishers.OperationExpression;
+import portal.publishers.PublisherCombiner;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
 import portal.publishers.PublisherModel;

@@ -251,9 +251,9 @@ public final class OperatorNode
 
             List dependencies = new ArrayList ();
             dependencies.add (new ListenerBinding (operator.source, operator.releaseListener));
-            dependencies.addAll (Arrays.asList (SimplePublisher.bindAll (operands, operator.operandListener)));
+            dependencies.addAll (Arrays.asList (ListenerBinding.bindAll (operands, operator.operandListener)));
             // The source binding is added first so the order matches what matchesOperands expects.
-            operator.inner.setDependencies (dependencies);
+            operator.inner.setDependencies ((Dependency[]) dependencies.toArray (new Dependency[dependencies.size ()]));
             operator.updateState ();
         }
         else

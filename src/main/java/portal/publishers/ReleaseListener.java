@@ -21,7 +21,7 @@ final class ReleaseListener implements Callback2 {
      * the corresponding dispatcher.
      */
     public final void execute() {
-        // Goes through the static refresh on the target rather than updateState.
-        OperatorNode.refresh(target);
+        // Goes through the static rebind on the target rather than updateState.
+        OperatorNode.rebind(target);
     }
 }
