@@ -40,7 +40,7 @@ public final class PortPanelBuilder implements ComponentSource
         final CombinedValue combinedValue = new CombinedValue(mirrorModePublisher, compositePublisher);
         (this.items).add(compositePublisher);
         final GeV3PortAndChannelTable$PortKeyTable loadPortKeys = EthernetPortConfigs.loadPortKeys(scope);
-        this.titleWidget.bindItems(loadPortKeys.port().getValues(), new portal.publishers.DeferredValue(new OperandPair(this, portKeyPublisher, loadPortKeys)));
+        this.titleWidget.bindItems(loadPortKeys.port().getValues(), new portal.publishers.OperationPublisher(new OperandPair(this, portKeyPublisher, loadPortKeys)));
         this.titleWidget.setRenderer(new NameCellRenderer(this));
         // Ports already used elsewhere are excluded from the list, so one port cannot be picked
         // twice.

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import portal.publishers.Constant;
-import portal.publishers.DynamicOperation;
+import portal.publishers.OperationPublisher;
 import portal.publishers.OperatorNode;
 import portal.publishers.Publisher;
 import portal.publishers.Publishers;
@@ -47,7 +47,7 @@ public final class SourceFactory {
 	public static Publisher createStatusSource(Scope scope) {
 		Constant framework = new Constant(scope.getFramework());
 		return new OperatorNode(
-				new DynamicOperation(
+				new OperationPublisher(
 						new OperationResolver(scope, framework,
 						ChannelSet.getInstance(scope),
 						ProtectionPairManager.getInstance(scope))
