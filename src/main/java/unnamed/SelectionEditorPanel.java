@@ -16,7 +16,7 @@ import portal.publishers.Filters;
 import portal.publishers.FlagPublisher;
 import portal.publishers.CombinedTable;
 import portal.publishers.Publisher;
-import portal.publishers.TextValue;
+import portal.publishers.TextPublisher;
 import portal.publishers.ValueHolder;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.Widget;
@@ -51,7 +51,7 @@ public final class SelectionEditorPanel
    Publisher secondProperty;
    Publisher thirdProperty;
 
-   final ValueHolder textSource = new ValueHolder(new TextValue(""));
+   final ValueHolder textSource = new ValueHolder(new TextPublisher(""));
    private ComponentBinder binder = new ComponentBinder();
    final ValueHolder selectionValue = new ValueHolder();
 

@@ -32,12 +32,12 @@ final class TextDocumentListener
     String s = owner.textField.getText();
     portal.publishers.TextPublisher sText = new portal.publishers.TextPublisher(s);
     if (owner.selectionValue.getValue() == null) {
-      owner.textSource.setSource(sText);
+      owner.textSource.setValue(sText);
     }
     else {
       StringMatcher matcher = new StringMatcher(owner, (String)owner.selectionValue.getValue());
       CompositeFilter filter = new CompositeFilter(sText, matcher);
-      owner.textSource.setSource(filter);
+      owner.textSource.setValue(filter);
     }
   }
 }
