@@ -55,7 +55,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
       // time the commit state changes.
       inactiveIcon = ActionIcons.inactiveIconLoader.loadIcon(this, false);
       activeIcon = ActionIcons.activeIconLoader.loadIcon(this, false);
-      refreshIcon = ActionIcons.refreshIconLoader.loadIcon(this, false);
+      refreshIcon = ActionIcons.refreshIcon16.loadIcon(this, false);
 
       //register all actions
       
@@ -107,7 +107,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
       // FORWARD_PAGE events.
       action.setEnabled(false);
       action.setAccelerator(KeyEvent.VK_LEFT, InputEvent.ALT_MASK);
-      action.setSmallIcon(ActionIcons.backPageIcon.loadIcon(this, false));
+      action.setSmallIcon(ActionIcons.backIcon16.loadIcon(this, false));
       registerAction(action);
       
       // 'FileForwardPage' Action
@@ -120,7 +120,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
                               BITS_POLICY_ALL);
       action.setEnabled(false);
       action.setAccelerator(KeyEvent.VK_RIGHT, InputEvent.ALT_MASK);
-      action.setSmallIcon(ActionIcons.forwardPageIcon.loadIcon(this, false));
+      action.setSmallIcon(ActionIcons.forwardIcon16.loadIcon(this, false));
       registerAction(action);
       
       // 'FileBackup' Action
@@ -199,7 +199,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
                       "",
                       null,
                       KeyEvent.VK_T,
-                      ActionIcons.cutIcon.loadIcon(this, false),
+                      ActionIcons.cutIcon16.loadIcon(this, false),
                       KeyEvent.VK_X,
                       InputEvent.CTRL_MASK);
       configureAction(new DefaultEditorKit.CopyAction(),
@@ -208,7 +208,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
                       "",
                       null,
                       KeyEvent.VK_C,
-                      ActionIcons.copyIcon.loadIcon(this, false),
+                      ActionIcons.copyIcon16.loadIcon(this, false),
                       KeyEvent.VK_C,
                       InputEvent.CTRL_MASK);
       configureAction(new DefaultEditorKit.PasteAction(),
@@ -217,7 +217,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
                       "",
                       null,
                       KeyEvent.VK_P,
-                      ActionIcons.pasteIcon.loadIcon(this, false),
+                      ActionIcons.pasteIcon16.loadIcon(this, false),
                       KeyEvent.VK_V,
                       InputEvent.CTRL_MASK);
       
@@ -230,7 +230,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
                  BITS_POLICY_ALL);
       // addCommand does not return the action, so it is fetched back by key to attach the icon.
       action = getMenuAction("EditPreferences");
-      action.setSmallIcon(ActionIcons.preferencesIcon.loadIcon(this, false));
+      action.setSmallIcon(ActionIcons.preferencesIcon16.loadIcon(this, false));
       
       //CONFIGURATION MENU
       
@@ -369,7 +369,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
       // 'ConfStop'
       action = getMenuAction("ConfStop");
       action.setEnabled(false);
-      action.setSmallIcon(ActionIcons.stopIcon.loadIcon(this, false));
+      action.setSmallIcon(ActionIcons.stopIcon16.loadIcon(this, false));
       action.setEnabled(false);
       // F9 with no modifier triggers Stop directly.
       action.setAccelerator(KeyEvent.VK_F9, 0);
@@ -455,7 +455,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
                  BITS_PRIVSET_ADMIN);
       getMenuAction("DiagTerminalSummary").setAccelerator(KeyEvent.VK_S, InputEvent.CTRL_MASK | InputEvent.SHIFT_MASK);
       action = getMenuAction("DiagTerminalSummary");
-      action.setSmallIcon(ActionIcons.terminalSummaryIcon.loadIcon(this, false));
+      action.setSmallIcon(ActionIcons.summaryIcon16.loadIcon(this, false));
       
       //'DiagSystemControls' Action
       addCommand("DiagSystemControls",
@@ -538,7 +538,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
                               KeyEvent.VK_C,
                               BITS_POLICY_ALL);
       registerAction(action);
-      action.setSmallIcon(ActionIcons.helpIcon.loadIcon(this, false));
+      action.setSmallIcon(ActionIcons.helpIcon16.loadIcon(this, false));
       
       addCommand("HelpCustomerSupport", AttributeKeys.CUSTOMER_SUPPORT.getText(false), "", null, KeyEvent.VK_P, BITS_POLICY_ALL);
       
@@ -552,7 +552,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
                  KeyEvent.VK_A,
                  BITS_POLICY_ALL);
       action = getMenuAction("HelpAboutWMT");
-      action.setSmallIcon(ActionIcons.aboutIcon.loadIcon(this, false));
+      action.setSmallIcon(ActionIcons.aboutIcon16.loadIcon(this, false));
       
       // 'HelpEclipseManual'
       action = new MenuAction(dispatcher,
@@ -589,7 +589,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
       registerAction(action);
       action.setAccelerator(KeyEvent.VK_F1, 0);
       action = getMenuAction("HelpContextSensitive");
-      action.setSmallIcon(ActionIcons.helpIcon.loadIcon(this, false));
+      action.setSmallIcon(ActionIcons.helpIcon16.loadIcon(this, false));
       
       // 'DebugViewLog' Action
       action = new MenuAction(dispatcher,

@@ -60,7 +60,7 @@ public class AutoFillPanel {
         this.selectAllButton.setToolTipText(AttributeKeys.SELECT_ALL_TOOLTIP.format(false, new String[0]));
         this.selectAllButton.addActionListener(new RefreshActionListener2(this));
         this.fillButton.setName("FillSelectionButton");
-        this.fillButton.setIcon(ActionIcons.FILL_SELECTION.getIcon(this, false));
+        this.fillButton.setIcon(ActionIcons.autofillIcon16.loadIcon(this, false));
         this.fillButton.setText(AttributeKeys.FILL_SELECTION.format(false, new String[0]));
         this.buttonBinder.registerButton(this.fillButton, 83);
         this.fillButton.setToolTipText(AttributeKeys.FILL_SELECTION_TOOLTIP.format(false, new String[0]));

@@ -28,7 +28,7 @@ public class CircuitLabelUpdater implements Callback2 {
     public final void refresh() {
 
         String label = "?";
-        ImageIcon icon = wmt.common.gui.utilities.ActionIcons.PLACEHOLDER.getIcon();
+        ImageIcon icon = wmt.common.gui.utilities.ActionIcons.transparentIcon16.getIcon();
         if (labelHolder.control.isActive()) {
             // The publishers are read only when active, so they may be empty while inactive.
             label = ContextNameModel.labelWithSuffix((String) nameSource.getValue(),

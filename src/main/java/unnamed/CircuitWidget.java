@@ -332,7 +332,7 @@ public final class CircuitWidget
   {
     this.contentPanel.addMouseListener(handler);
     this.contentPanel.addMouseMotionListener(handler);
-    WaitCursorManager.setCursor(this.contentPanel, this.displaySettings.isMultiSegment() ? ActionIcons.WAIT_CURSOR.get() : CircuitDisplayOptions.getCursor());
+    WaitCursorManager.setCursor(this.contentPanel, this.displaySettings.isMultiSegment() ? ActionIcons.WAIT_CURSOR.getCursor() : CircuitDisplayOptions.getCursor());
     ComponentUtils.addMouseListenerRecursively(this.contentPanel, handler);
     ComponentUtils.addMouseMotionListenerRecursively(this.contentPanel, handler);
     if ((handler instanceof KeyListener))

@@ -14,8 +14,8 @@ import wmt.common.gui.utilities.ActionIcons;
  */
 public final class ColumnIconRenderer implements TableCellRenderer {
     private TableCellRenderer delegate;
-    private Icon activeIcon = ActionIcons.sortAscending.getIcon();
-    private Icon inactiveIcon = ActionIcons.sortDescending.getIcon();
+    private Icon activeIcon = ActionIcons.sortUpIcon.getIcon();
+    private Icon inactiveIcon = ActionIcons.sortDownIcon.getIcon();
     private final FilterableTable columnModel;
 
     public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {

@@ -18,7 +18,7 @@ public final class DelayedRefreshPanel {
         // One-shot 250 ms timer; it does not repeat.
         this.timer = new Timer(250, new StopClickListener(this));
         this.timer.setRepeats(false);
-        IconLoader[] iconLoaderArray = ActionIcons.ICONS.all();
+        IconLoader[] iconLoaderArray = ActionIcons.progressSpinner.createRange();
         // Icon 0 is the static image and icons 1 to 8 are the animation frames, so at least nine
         // icons are needed.
         this.carousel.setStaticImage(iconLoaderArray[0].loadImage(this));

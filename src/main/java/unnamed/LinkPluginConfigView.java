@@ -202,7 +202,7 @@ public final class LinkPluginConfigView
 		this.currentProfileLabel.setText(AttributeKeys.currentProfileLabelText.format(false));
 		styleTextComponent(this.currentProfileText);
 		this.mismatchWarningLabel
-				.setIcon(ActionIcons.warningIcon.loadIcon(this, false));
+				.setIcon(ActionIcons.WARNING.loadIcon(this, false));
 		this.mismatchWarningLabel.setText(AttributeKeys.profileMismatchWarningText.format(false));
 		this.mismatchWarningLabel.setFont(PortalLookAndFeel.getDefaultFont());
 		this.mismatchWarningLabel.setVisible(false);

@@ -56,7 +56,7 @@ public final class MainFrame extends JFrame
         {
             JPanel panel = TimedActionPanel.createBorderPanel();
 	        JLabel label;
-            (label = new JLabel(ConfigOption.lowMem.getLabel().replaceAll("<br>", " "))).setIcon(ActionIcons.lowMemoryIcon.toIcon());
+            (label = new JLabel(ConfigOption.lowMem.getLabel().replaceAll("<br>", " "))).setIcon(ActionIcons.lowMemoryIcon.getIcon());
             label.setVerticalTextPosition(1);
             panel.add(label, "North");
             panel.add(contentPanel, "Center");

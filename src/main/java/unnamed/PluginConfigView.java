@@ -392,7 +392,7 @@ public final class PluginConfigView extends BasePanel
         if (component != null && component instanceof wmt.common.framework.ProtectableComponent) {
             dependency = ((wmt.common.framework.ProtectableComponent) component).getAvailabilityDetails();
         } else {
-            String path = wmt.common.gui.utilities.ActionIcons.UNAVAILABLE.getPath();
+            String path = wmt.common.gui.utilities.ActionIcons.UNAVAILABLE.getResourceName();
             String tooltip = AttributeKeys.SERVICE_UNAVAILABLE.getText(false);
             dependency = new wmt.common.framework.LabeledIcon2(path, tooltip);
         }

@@ -167,12 +167,12 @@ public final class PortSettingsPanel3
     this.linkStatusBox.setVisible(false);
     
     this.zeroCapacityLabel.setVisible(false);
-    this.zeroCapacityLabel.setIcon(ActionIcons.warning.getIcon(this, false));
+    this.zeroCapacityLabel.setIcon(ActionIcons.WARNING.loadIcon(this, false));
     this.zeroCapacityLabel.setText(Messages.zeroCapacityWarning.format(false, new String[0]));
     this.zeroCapacityLabel.setName("zeroCapacityWarningLabel");
     
     this.incompatibleLabel.setVisible(false);
-    this.incompatibleLabel.setIcon(ActionIcons.warning.getIcon(this, false));
+    this.incompatibleLabel.setIcon(ActionIcons.WARNING.loadIcon(this, false));
     this.incompatibleLabel.setName("incompatibleBusConfiguationLabel");
     
     this.nameLabel.setText(Messages.nameLabelText.format(false, new String[0]));
@@ -264,8 +264,8 @@ public final class PortSettingsPanel3
     // The forwarder is created here but attached only in installListeners, so setting controls
     // before then does not write back to the model.
     this.actionListener = new EventForwarder(this);
-    this.handler.setDefaultIcon(ActionIcons.defaultIcon.getIcon(this, false));
-    this.handler.setCategoryIcon(Category.FIRST, ActionIcons.firstCategoryIcon.getIcon(this, false));
+    this.handler.setDefaultIcon(ActionIcons.defaultIcon.loadIcon(this, false));
+    this.handler.setCategoryIcon(Category.FIRST, ActionIcons.firstCategoryIcon.loadIcon(this, false));
   }
   
   public final void onUpdate(ModelSet models)

@@ -215,7 +215,7 @@ public final class RestoreDialog extends BasePanel {
       // The message is built as HTML text for display in the label.
       message = AttributeKeys.errorPrefix.format(false, new String[0]) + message + "<html>";
       this.statusLabel.setText(message);
-      this.statusLabel.setIcon(ActionIcons.errorIcon.getIcon(this, false));
+      this.statusLabel.setIcon(ActionIcons.ERROR.loadIcon(this, false));
       this.progressBar.setVisible(true);
       // Puts the button back in row 4 below the status area, relabelled, so the user can close the
       // dialog.

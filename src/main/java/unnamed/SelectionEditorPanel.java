@@ -122,7 +122,7 @@ public final class SelectionEditorPanel
       iconLabel.setBorder(BorderFactory.createEmptyBorder(0, 5, 2, 5));
 
       titleLabel.setBorder(BorderFactory.createEmptyBorder(0, 27, 0, 0));
-      iconLabel.setIcon(ActionIcons.FILTER.getIcon());
+      iconLabel.setIcon(ActionIcons.filterIcon16.getIcon());
       this.table = new FilterableTable(filteredRows);
       // Zero is single selection, so at most one row is chosen.
       this.table.getTable().setSelectionMode(0);

@@ -32,7 +32,7 @@ public final class SettingsPanel2
   private String title = new String(AttributeKeys.SETTINGS_TITLE.format(false, new String[0]));
   private ChoiceWidget selector;
   private static JLabel statusLabel;
-  JLabel headerLabel = new JLabel(AttributeKeys.HEADER_LABEL.format(false, new String[0]), ActionIcons.helpIcon.getIcon(), 10);
+  JLabel headerLabel = new JLabel(AttributeKeys.HEADER_LABEL.format(false, new String[0]), ActionIcons.helpIcon16.getIcon(), 10);
   private final ComponentBinder contentWidget = new ComponentBinder();
   
   static
@@ -58,7 +58,7 @@ public final class SettingsPanel2
     TimedActionPanel.addRowWithSpan(localJPanel = TimedActionPanel.createPanel(), new JLabel(AttributeKeys.ROW_LABEL.format(false, new String[0])), this.selector.getComponent(), 0);
     // The spacer takes up the extra vertical space so the selector row stays at the top.
     localJPanel.add(new SpacerPanel(), new GridBagBuilder(2, 1, (byte)0).setSpan(0, 1).fillVerticalExpandHorizontal().getConstraints());
-    MessagePanel localMessagePanel = new MessagePanel(new StringBuffer().append(AttributeKeys.MESSAGE_INTRO.format(false, new String[0])).append(AttributeKeys.MESSAGE_BODY.format(false, new String[0])).append(AttributeKeys.MESSAGE_END.format(false, new String[0])).toString(), ActionIcons.helpIcon.getIcon());
+    MessagePanel localMessagePanel = new MessagePanel(new StringBuffer().append(AttributeKeys.MESSAGE_INTRO.format(false, new String[0])).append(AttributeKeys.MESSAGE_BODY.format(false, new String[0])).append(AttributeKeys.MESSAGE_END.format(false, new String[0])).toString(), ActionIcons.helpIcon16.getIcon());
     // The message fills the center and the selector row sits north of it in the bottom panel.
     this.bottomPanel.add(TimedActionPanel.wrapNorthComponent(localMessagePanel), "Center");
     this.bottomPanel.add(localJPanel, "North");

@@ -81,21 +81,21 @@ public final class Slot implements Comparable
 		new int[]{1,2,3});
 	public static final Slot CPU = new Slot(
 			ResourceKind.channel,
-			AttributeKeys.cpuLabel.getText(false, new String[0]), ActionIcons.blankIcon,
+			AttributeKeys.cpuLabel.getText(false, new String[0]), ActionIcons.transparentIcon16.getIcon(),
 			7,0,
 		new int[]{0,1,2,3,5},
 		new int[]{0},
 		new int[]{0});
 	public static final Slot NONE = new Slot(
 			ResourceKind.port,
-			AttributeKeys.noneLabel.getText(false, new String[0]), ActionIcons.blankIcon,
+			AttributeKeys.noneLabel.getText(false, new String[0]), ActionIcons.transparentIcon16.getIcon(),
 			-1,-1,
 		new int[]{0,1,2,3,5},
 		new int[]{0},
 		new int[]{0});
 	public static final Slot UNKNOWN = new Slot(
 			ResourceKind.port,
-			AttributeKeys.unknownLabel.getText(false, new String[0]), ActionIcons.blankIcon,
+			AttributeKeys.unknownLabel.getText(false, new String[0]), ActionIcons.transparentIcon16.getIcon(),
 			-1,-1,
 		new int[]{0,1,2,3,5},
 		new int[]{0},

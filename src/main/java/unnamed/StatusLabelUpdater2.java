@@ -121,7 +121,7 @@ final class StatusLabelUpdater2 implements Callback2 {
 					secondaryLabel.setToolTipText(AttributeKeys.unsupportedBitRateTooltip.format(false));
 				} else if (CircuitPanel.shouldHighlight(modulation, ((Boolean) valueSource.getValue()).booleanValue())) {
 					primaryLabel.setForeground(PortalLookAndFeel.inactiveForeground);
-					secondaryLabel.setIcon(ActionIcons.warningIcon.getIcon());
+					secondaryLabel.setIcon(ActionIcons.WARNING.getIcon());
 					secondaryLabel.setToolTipText(CircuitPanel.warningText);
 				} else if (!enabled) {
 					primaryLabel.setToolTipText(CircuitPanel.tooltipText);

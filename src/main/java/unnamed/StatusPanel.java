@@ -86,7 +86,7 @@ public final class StatusPanel implements Widget {
 		button.addActionListener(new NewRecordListener(this));
 		this.messageLabel.setText(AttributeKeys.STATS_MESSAGE.format(false, new String[0]));
 		this.messageLabel.setFont(PortalLookAndFeel.getLabelFont());
-		this.messageLabel.setIcon(ActionIcons.MESSAGE.getIcon(this, false));
+		this.messageLabel.setIcon(ActionIcons.MESSAGE.loadIcon(this, false));
 		JScrollPane jScrollPane = new JScrollPane();
 		jScrollPane.getViewport().setLayout(new GridLayout2());
 		jScrollPane.getViewport().add(this.table, new LayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
@@ -129,10 +129,10 @@ public final class StatusPanel implements Widget {
 		// and icon.
 		if(!this.reading.isEmpty()) {
 			text = AttributeKeys.STATS_NOT_OK.format(false, new String[0]);
-			imageIcon = ActionIcons.STATUS_ERROR.getIcon(this, false);
+			imageIcon = ActionIcons.STATUS_ERROR.loadIcon(this, false);
 		}else {
 			text = "OK";
-			imageIcon = ActionIcons.STATUS_OK.getIcon(this, false);
+			imageIcon = ActionIcons.STATUS_OK.loadIcon(this, false);
 		}
 		statusLabel.setText(text);
 		statusLabel.setIcon(imageIcon);

@@ -58,7 +58,7 @@ public final class TableFillPanel {
 
     final JButton fillButton = new JButton(AttributeKeys.FILL_SELECTION.format(false, new String[0]));
     fillButton.setName("fillSelection");
-    fillButton.setIcon(ActionIcons.FILL_SELECTION.loadIcon(this, false));
+    fillButton.setIcon(ActionIcons.autofillIcon16.loadIcon(this, false));
     mnemonicBinder.registerButton(fillButton, KeyEvent.VK_S);
     fillButton.setToolTipText(AttributeKeys.FILL_SELECTION_TOOLTIP.format(false, new String[0]));
     fillButton.addActionListener(new RemoveActionListener(this));

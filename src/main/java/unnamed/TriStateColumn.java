@@ -46,11 +46,11 @@ public final class TriStateColumn extends AbstractTableColumn implements IntValu
     // Each sort state is mapped to its own icon and tooltip text; a value not registered here has
     // no icon mapping.
     final IconCellRenderer renderer = new IconCellRenderer();
-    renderer.addValue(SORT_ASCENDING, ActionIcons.SORT_ASCENDING.getIcon(),
+    renderer.addValue(SORT_ASCENDING, ActionIcons.sortUpIcon.getIcon(),
         AttributeKeys.SORT_ASCENDING.format(false, new String[0]));
     renderer.addValue(SORT_NONE, ActionIcons.SORT_NONE.getIcon(),
         AttributeKeys.SORT_NONE.format(false, new String[0]));
-    renderer.addValue(SORT_DESCENDING, ActionIcons.SORT_DESCENDING.getIcon(),
+    renderer.addValue(SORT_DESCENDING, ActionIcons.sortDownIcon.getIcon(),
         AttributeKeys.SORT_DESCENDING.format(false, new String[0]));
     this.renderer = renderer;
   }

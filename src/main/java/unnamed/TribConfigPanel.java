@@ -105,7 +105,7 @@ public final class TribConfigPanel extends Container2
             incompatibleIconLabel.setToolTipText(null);
         } else
         {
-            incompatibleIconLabel.setIcon(ActionIcons.WARNING.getIcon(this, false));
+            incompatibleIconLabel.setIcon(ActionIcons.WARNING.loadIcon(this, false));
             incompatibleIconLabel.setToolTipText(AttributeKeys.INCOMPATIBLE_CIRCUIT_TOOLTIP.format(false, new String[0]));
         }
         incompatibleIconLabel.setText(channel.toString());

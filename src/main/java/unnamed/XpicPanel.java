@@ -58,7 +58,7 @@ public final class XpicPanel implements PanelProvider {
 		MessagePanel message = new MessagePanel();
 		message.setMessage(AttributeKeys.messageTitle.resolve(false, new String[0]));
 		message.setFont(PortalLookAndFeel.getFont());
-		message.setIcon(ActionIcons.editIcon.loadIcon(this,false));
+		message.setIcon(ActionIcons.editIcon16.loadIcon(this,false));
 		oduWarning = message;
 		titleLabel = new JLabel(AttributeKeys.valueTitle.resolve(false, new String[0]));
 		valueField = new JTextField(AttributeKeys.valueHint.resolve(false, new String[0]));
@@ -70,7 +70,7 @@ public final class XpicPanel implements PanelProvider {
 		row = 1;
 		this.context = context;
 		warningLabel.setName("XpicWarningLabel");
-		warningLabel.setIcon(ActionIcons.warningIcon.loadIcon(this, false));
+		warningLabel.setIcon(ActionIcons.WARNING.loadIcon(this, false));
 		warningLabel.setText(AttributeKeys.xpicWarningText.resolve(false, new String[0]));
 		warningLabel.setFont(PortalLookAndFeel.getFont());
 		warningLabel.setVisible(false);

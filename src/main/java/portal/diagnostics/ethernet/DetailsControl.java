@@ -33,7 +33,7 @@ public final class DetailsControl
 		
 		this.listener = selectionListener;
 
-		button.setIcon(ActionIcons.refresh.getIcon());
+		button.setIcon(ActionIcons.refreshIcon16.getIcon());
 		button.setName(AttributeKeys.detailsButtonName.format(false));
 		button.setMnemonic('N');
 

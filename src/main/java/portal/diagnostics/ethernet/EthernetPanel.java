@@ -71,7 +71,7 @@ public final class EthernetPanel
 		dataTable = new FilterableTable(QueryOptions.readOnlyOptions().withFlagBTrue());
 		refreshButton = new JButton(
 			AttributeKeys.refreshLabel.format(false), 
-			ActionIcons.refresh.getIcon());
+			ActionIcons.refreshIcon16.getIcon());
 		liveValuesToggle = new LabeledField(null, AttributeKeys.liveValuesLabel);
 		statusField = new CheckBoxField(AttributeKeys.statusFieldLabel.format(false), (String) null);
 		controlWidget = new PanelListener(this);

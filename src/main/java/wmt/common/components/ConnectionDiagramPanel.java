@@ -106,7 +106,7 @@ public final class ConnectionDiagramPanel implements ComponentProvider2
 	 * A 16x16 version of the info icon.
 	 */
 	final Icon icon =
-		new ImageIcon(ActionIcons.INFO_ICON.loadIcon(this, false).
+		new ImageIcon(ActionIcons.informationIcon24.loadIcon(this, false).
 			getImage().getScaledInstance(16, 16, Image.SCALE_SMOOTH));
 	
 	/**
@@ -263,7 +263,7 @@ public final class ConnectionDiagramPanel implements ComponentProvider2
 		this.infoPanel.setPreferredSize(new Dimension(400, 0));
 		// The warning icon and loading text show until a rebuild replaces the diagram; a failed
 		// rebuild leaves this message in place.
-		this.infoPanel.setIcon(ActionIcons.WARNING_ICON.loadIcon(this, false));
+		this.infoPanel.setIcon(ActionIcons.warningIcon24.loadIcon(this, false));
 		this.infoPanel.setMessage(
 			AttributeKeys.LOADING_TEXT.resolve(false));
 		this.infoPanel.setFont(PortalLookAndFeel.defaultFont());

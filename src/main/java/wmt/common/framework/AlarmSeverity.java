@@ -149,14 +149,14 @@ public final class AlarmSeverity extends IconItem
     {
         // Levels run from 1 (critical) to 7 (indeterminate), with 0 for unknown; a lower number
         // means more severe.
-        INDETERMINATE = new AlarmSeverity("Indeterminate", ActionIcons.INDETERMINATE_SEVERITY_ICON, "Indeterminate event severity", Color.GRAY, 7, AttributeKeys.SEVERITY_INDETERMINATE.format(false, new String[0]));
-        CLEARED = new AlarmSeverity("Cleared", ActionIcons.CLEARED_SEVERITY_ICON, "Cleared event", Color.GREEN, 6, AttributeKeys.SEVERITY_CLEARED.format(false, new String[0]));
-        INFORMATIONAL = new AlarmSeverity("Informational", ActionIcons.INFORMATIONAL_SEVERITY_ICON, "Informational event", Color.WHITE, 5, AttributeKeys.SEVERITY_INFORMATIONAL.format(false, new String[0]));
-        WARNING = new AlarmSeverity("Warning", ActionIcons.WARNING_SEVERITY_ICON, "Warning event", Color.CYAN, 4, AttributeKeys.SEVERITY_WARNING.format(false, new String[0]));
-        MINOR = new AlarmSeverity("Minor", ActionIcons.MINOR_SEVERITY_ICON, "Minor revent", Color.YELLOW, 3, AttributeKeys.SEVERITY_MINOR.format(false, new String[0]));
-        MAJOR = new AlarmSeverity("Major", ActionIcons.MAJOR_SEVERITY_ICON, "Major event", Color.ORANGE, 2, AttributeKeys.SEVERITY_MAJOR.format(false, new String[0]));
-        CRITICAL = new AlarmSeverity("Critical", ActionIcons.CRITICAL_SEVERITY_ICON, "Critical event", Color.RED, 1, AttributeKeys.SEVERITY_CRITICAL.format(false, new String[0]));
-        UNKNOWN = new AlarmSeverity("Unknown", ActionIcons.INDETERMINATE_SEVERITY_ICON, "Unknown event severity", Color.GRAY, 0, AttributeKeys.SEVERITY_UNKNOWN.format(false, new String[0]));
+        INDETERMINATE = new AlarmSeverity("Indeterminate", ActionIcons.severityIndeterminedIcon16, "Indeterminate event severity", Color.GRAY, 7, AttributeKeys.SEVERITY_INDETERMINATE.format(false, new String[0]));
+        CLEARED = new AlarmSeverity("Cleared", ActionIcons.severityClearedIcon16, "Cleared event", Color.GREEN, 6, AttributeKeys.SEVERITY_CLEARED.format(false, new String[0]));
+        INFORMATIONAL = new AlarmSeverity("Informational", ActionIcons.severityInformationIcon16, "Informational event", Color.WHITE, 5, AttributeKeys.SEVERITY_INFORMATIONAL.format(false, new String[0]));
+        WARNING = new AlarmSeverity("Warning", ActionIcons.severityWarningIcon16, "Warning event", Color.CYAN, 4, AttributeKeys.SEVERITY_WARNING.format(false, new String[0]));
+        MINOR = new AlarmSeverity("Minor", ActionIcons.severityMinorIcon16, "Minor revent", Color.YELLOW, 3, AttributeKeys.SEVERITY_MINOR.format(false, new String[0]));
+        MAJOR = new AlarmSeverity("Major", ActionIcons.severityMajorIcon16, "Major event", Color.ORANGE, 2, AttributeKeys.SEVERITY_MAJOR.format(false, new String[0]));
+        CRITICAL = new AlarmSeverity("Critical", ActionIcons.severityCriticalIcon16, "Critical event", Color.RED, 1, AttributeKeys.SEVERITY_CRITICAL.format(false, new String[0]));
+        UNKNOWN = new AlarmSeverity("Unknown", ActionIcons.severityIndeterminedIcon16, "Unknown event severity", Color.GRAY, 0, AttributeKeys.SEVERITY_UNKNOWN.format(false, new String[0]));
         converter = new IntegerConverter();
     }
 }

@@ -18,12 +18,12 @@ public final class AlarmStatus extends IconItem
 
     static {
         normal = new AlarmStatus(AttributeKeys.normalStatusName.format(false, new String[0]),
-                ActionIcons.normalStatus.getName(), null);
+                ActionIcons.normalStatus.getResourceName(), null);
         incompatibleCircuit = new AlarmStatus(AttributeKeys.incompatibleCircuitName.format(false, new String[0]),
                 "incompatible_circuit_type.gif",
                 AttributeKeys.incompatibleCircuitDescription.format(false, new String[0]));
         invalid = new AlarmStatus(AttributeKeys.invalidStatusName.format(false, new String[0]),
-                ActionIcons.invalidStatus.getName(),
+                ActionIcons.invalidStatus.getResourceName(),
                 AttributeKeys.invalidStatusDescription.format(false, new String[0]));
     }
 

@@ -51,7 +51,7 @@ final class ControlButton extends JToggleButton
 		panel = new ToggleablePanel();
 		highlightBorder = BorderFactory.createLineBorder( PortalLookAndFeel.getColor( "PrimaryTwo" ), 1 );
 		emptyBorder = BorderFactory.createEmptyBorder( 1, 1, 1, 1 );
-		alertLabel = new JLabel( ActionIcons.emptyIcon.getIcon() );
+		alertLabel = new JLabel( ActionIcons.transparentIcon16.getIcon() );
 		this.owner = owner;
 		value = o;
 		this.selectedIcon = selectedIcon;

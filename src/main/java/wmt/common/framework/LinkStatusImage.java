@@ -44,10 +44,10 @@ public final class LinkStatusImage extends IconItem
     static {
         // Line ok and line unknown take their image names from ActionIcons; the rest use literal
         // file names.
-        lineOkStatus = new LinkStatusImage(AttributeKeys.LINE_OK_STATUS_NAME.getText(false, new String[0]), ActionIcons.LINE_OK_ICON.getFileName(), AttributeKeys.LINE_OK_STATUS_DESCRIPTION.getText(false, new String[0]));
+        lineOkStatus = new LinkStatusImage(AttributeKeys.LINE_OK_STATUS_NAME.getText(false, new String[0]), ActionIcons.lineFacingOkIcon.getResourceName(), AttributeKeys.LINE_OK_STATUS_DESCRIPTION.getText(false, new String[0]));
         lineFailStatus = new LinkStatusImage(AttributeKeys.LINE_FAIL_STATUS_NAME.getText(false, new String[0]), "line_facing_fail.png", AttributeKeys.LINE_FAIL_STATUS_DESCRIPTION.getText(false, new String[0]));
         lineAisStatus = new LinkStatusImage(AttributeKeys.LINE_AIS_STATUS_NAME.getText(false, new String[0]), "line_facing_ais.png", AttributeKeys.LINE_AIS_STATUS_DESCRIPTION.getText(false, new String[0]));
-        lineUnknownStatus = new LinkStatusImage(AttributeKeys.LINE_UNKNOWN_STATUS_NAME.getText(false, new String[0]), ActionIcons.LINE_UNKNOWN_ICON.getFileName(), AttributeKeys.LINE_UNKNOWN_STATUS_DESCRIPTION.getText(false, new String[0]));
+        lineUnknownStatus = new LinkStatusImage(AttributeKeys.LINE_UNKNOWN_STATUS_NAME.getText(false, new String[0]), ActionIcons.lineFacingIcon.getResourceName(), AttributeKeys.LINE_UNKNOWN_STATUS_DESCRIPTION.getText(false, new String[0]));
         radioLosStatus = new LinkStatusImage(AttributeKeys.RADIO_LOS_STATUS_NAME.getText(false, new String[0]), "radio_facing_los.png", AttributeKeys.RADIO_LOS_STATUS_DESCRIPTION.getText(false, new String[0]));
         radioLofStatus = new LinkStatusImage(AttributeKeys.RADIO_LOF_STATUS_NAME.getText(false, new String[0]), "radio_facing_lof.png", AttributeKeys.RADIO_LOF_STATUS_DESCRIPTION.getText(false, new String[0]));
         radioAisStatus = new LinkStatusImage(AttributeKeys.RADIO_AIS_STATUS_NAME.getText(false, new String[0]), "radio_facing_ais.png", AttributeKeys.RADIO_AIS_STATUS_DESCRIPTION.getText(false, new String[0]));

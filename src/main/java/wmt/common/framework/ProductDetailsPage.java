@@ -256,7 +256,7 @@ class ProductDetailsPage implements Dependency {
     if (status.isPresent()) {
       return ((ModuleType)status.getValue()).describe().getDescription();
     } else {
-      return ActionIcons.DEFAULT.current().getDescription();
+      return ActionIcons.DEFAULT.getIcon().getDescription();
     }
   }
 

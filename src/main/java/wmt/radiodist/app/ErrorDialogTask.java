@@ -18,7 +18,7 @@ implements Runnable {
     public final void run() {
         // Message type 2 is JOptionPane.WARNING_MESSAGE. The dialog blocks until closed, and only
         // then is the owner's active flag cleared so another error dialog may open.
-        JOptionPane.showMessageDialog(this.updater.owner.owner.mainFrame, this.updater.text, Messages.errorTitle.toText(false, new String[0]), 2, ActionIcons.ERROR_ICON.get());
+        JOptionPane.showMessageDialog(this.updater.owner.owner.mainFrame, this.updater.text, Messages.errorTitle.toText(false, new String[0]), 2, ActionIcons.ERROR_ICON.getIcon());
         this.updater.owner.owner.active = false;
     }
 }

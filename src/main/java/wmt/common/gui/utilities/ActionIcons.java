@@ -1,11 +1,14 @@
 package wmt.common.gui.utilities;
 
+import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Point;
+import java.awt.image.BufferedImage;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
 /** Provides the {@link IconLoader} icons for menu items, tool bar buttons etc.
@@ -231,8 +234,192 @@ public final class ActionIcons {
     public static final IconLoader sortUpIcon = new IconLoader("sort_up.gif");
     public static final IconLoader sortDownIcon = new IconLoader("sort_down.gif");
 
+    // Icons named by the callers' constants; each file name follows the constant.
+    public static final IconLoader ADVANCED_HIDDEN_ICON = new IconLoader("advanced_hidden16.gif");
+    public static final IconLoader ADVANCED_SHOWN_ICON = new IconLoader("advanced_shown16.gif");
+    public static final IconLoader ALARMS_VIEW = new IconLoader("alarms_view16.gif");
+    public static final IconLoader GRID_VIEW = new IconLoader("grid_view16.gif");
+    public static final IconLoader RANGE_VIEW = new IconLoader("range_view16.gif");
+    public static final IconLoader APPLICATION = new IconLoader("application32.gif");
+    public static final IconLoader ARROW_BACK = new IconLoader("arrow_back16.gif");
+    public static final IconLoader ARROW_FORWARD = new IconLoader("arrow_forward16.gif");
+    public static final IconLoader ARROW_DOUBLE_BACK = new IconLoader("arrow_double_back16.gif");
+    public static final IconLoader ARROW_DOUBLE_FORWARD = new IconLoader("arrow_double_forward16.gif");
+    public static final IconLoader AVAILABLE = new IconLoader("available16.gif");
+    public static final IconLoader UNAVAILABLE = new IconLoader("unavailable16.gif");
+    public static final IconLoader FPGA_MISSING = new IconLoader("fpga_missing16.gif");
+    public static final IconLoader CIRCUIT = new IconLoader("circuit16.gif");
+    public static final IconLoader CIRCUIT_LABEL = new IconLoader("circuit_label16.gif");
+    public static final IconLoader circuitIcon = new IconLoader("circuit16.gif");
+    public static final IconLoader CONNECTION = new IconLoader("connection16.gif");
+    public static final IconLoader CONNECTOR_ICON = new IconLoader("connector16.gif");
+    public static final IconLoader CLOSE = new IconLoader("close16.gif");
+    public static final IconLoader CONFIRM = new IconLoader("confirm16.gif");
+    public static final IconLoader DECLINE = new IconLoader("decline16.gif");
+    public static final IconLoader OK = new IconLoader("ok16.gif");
+    public static final IconLoader DEFAULT = new IconLoader("default16.gif");
+    public static final IconLoader FIRST_CHOICE = new IconLoader("first_choice16.gif");
+    public static final IconLoader DESCRIPTION = new IconLoader("description16.gif");
+    public static final IconLoader NO_DESCRIPTION = new IconLoader("no_description16.gif");
+    public static final IconLoader RESET = new IconLoader("reset16.gif");
+    public static final IconLoader SELECT = new IconLoader("select16.gif");
+    public static final IconLoader SHOW_ALL = new IconLoader("show_all16.gif");
+    public static final IconLoader ENABLED_ICON = new IconLoader("enabled16.gif");
+    public static final IconLoader DISABLED_ICON = new IconLoader("disabled16.gif");
+    public static final IconLoader LOCKED_ICON = new IconLoader("locked16.gif");
+    public static final IconLoader UNLOCKED_ICON = new IconLoader("unlocked16.gif");
+    public static final IconLoader DUAL_STATE_BASE = new IconLoader("dual_state_base.gif");
+    public static final IconLoader DUAL_STATE_00 = new IconLoader("dual_state_00.gif");
+    public static final IconLoader DUAL_STATE_01 = new IconLoader("dual_state_01.gif");
+    public static final IconLoader DUAL_STATE_10 = new IconLoader("dual_state_10.gif");
+    public static final IconLoader DUAL_STATE_11 = new IconLoader("dual_state_11.gif");
+    public static final IconLoader TRIPLE_STATE_BASE = new IconLoader("triple_state_base.gif");
+    public static final IconLoader TRIPLE_STATE_000 = new IconLoader("triple_state_000.gif");
+    public static final IconLoader TRIPLE_STATE_001 = new IconLoader("triple_state_001.gif");
+    public static final IconLoader TRIPLE_STATE_010 = new IconLoader("triple_state_010.gif");
+    public static final IconLoader TRIPLE_STATE_011 = new IconLoader("triple_state_011.gif");
+    public static final IconLoader TRIPLE_STATE_100 = new IconLoader("triple_state_100.gif");
+    public static final IconLoader TRIPLE_STATE_101 = new IconLoader("triple_state_101.gif");
+    public static final IconLoader TRIPLE_STATE_110 = new IconLoader("triple_state_110.gif");
+    public static final IconLoader TRIPLE_STATE_111 = new IconLoader("triple_state_111.gif");
+    public static final IconLoader ERROR = new IconLoader("error16.gif");
+    public static final IconLoader ERROR_ICON = new IconLoader("error24.gif");
+    public static final IconLoader FAILURE = new IconLoader("failure16.gif");
+    public static final IconLoader STATUS = new IconLoader("status16.gif");
+    public static final IconLoader STATUS_ICON = new IconLoader("status16.gif");
+    public static final IconLoader STATUS_OK = new IconLoader("status_ok16.gif");
+    public static final IconLoader STATUS_ERROR = new IconLoader("status_error16.gif");
+    public static final IconLoader FIRST_STATE = new IconLoader("first_state16.gif");
+    public static final IconLoader SECOND_STATE = new IconLoader("second_state16.gif");
+    public static final IconLoader ERROR_STATE = new IconLoader("error_state16.gif");
+    public static final IconLoader OPTION_ICON = new IconLoader("option16.gif");
+    public static final IconLoader FIRST_OPTION_ICON = new IconLoader("first_option16.gif");
+    public static final IconLoader SECOND_OPTION_ICON = new IconLoader("second_option16.gif");
+    public static final IconLoader THIRD_OPTION_ICON = new IconLoader("third_option16.gif");
+    public static final IconLoader FOURTH_OPTION_ICON = new IconLoader("fourth_option16.gif");
+    public static final IconLoader PANEL_ICON = new IconLoader("sensor_panel.gif");
+    public static final IconLoader FIRST_SCALED_ICON = new IconLoader("sensor_first.gif");
+    public static final IconLoader SECOND_SCALED_ICON = new IconLoader("sensor_second.gif");
+    public static final IconLoader HINT = new IconLoader("hint16.gif");
+    public static final IconLoader INFO = new IconLoader("info16.gif");
+    public static final IconLoader NOTICE = new IconLoader("notice16.gif");
+    public static final IconLoader WARNING = new IconLoader("warning16.gif");
+    public static final IconLoader MESSAGE = new IconLoader("message16.gif");
+    public static final IconLoader LOAD_HINT_ICON = new IconLoader("load_hint16.gif");
+    public static final IconLoader ROLLBACK_HINT_ICON = new IconLoader("rollback_hint16.gif");
+    public static final IconLoader IGNORE_ICON = new IconLoader("ignore24.gif");
+    public static final IconLoader RESTART_ICON = new IconLoader("restart24.gif");
+    public static final IconLoader LINK = new IconLoader("link16.gif");
+    public static final IconLoader MENU_ITEM_ICON = new IconLoader("menu_item16.gif");
+    public static final IconLoader PROTECTION = new IconLoader("protection16.gif");
+    public static final IconLoader PROTECTION_ICON = new IconLoader("protection16.gif");
+    public static final IconLoader NON_PROTECTED = new IconLoader("non_protected16.gif");
+    public static final IconLoader RING_PROTECTION = new IconLoader("ring_protection16.gif");
+    public static final IconLoader SUPER_PROTECTION = new IconLoader("super_protection16.gif");
+    public static final IconLoader TRIBUTARY_PROTECTION = new IconLoader("tributary_protection16.gif");
+    public static final IconLoader PRIMARY_ON_ICON = new IconLoader("primary_on16.gif");
+    public static final IconLoader PRIMARY_OFF_ICON = new IconLoader("primary_off16.gif");
+    public static final IconLoader SECONDARY_ON_ICON = new IconLoader("secondary_on16.gif");
+    public static final IconLoader SECONDARY_OFF_ICON = new IconLoader("secondary_off16.gif");
+    public static final IconLoader ROW_ICON = new IconLoader("row16.gif");
+    public static final IconLoader SORT_NONE = new IconLoader("sort_none.gif");
+    public static final IconLoader TITLE = new IconLoader("title16.gif");
+    public static final IconLoader TITLE_ICON = new IconLoader("title16.gif");
+    public static final IconLoader TX_RX_DEFAULT = new IconLoader("tx_rx_default.gif");
+    public static final IconLoader TX_ENABLED_RX_ENABLED = new IconLoader("tx_enabled_rx_enabled.gif");
+    public static final IconLoader TX_ENABLED_RX_ACTIVE = new IconLoader("tx_enabled_rx_active.gif");
+    public static final IconLoader TX_ACTIVE_RX_ENABLED = new IconLoader("tx_active_rx_enabled.gif");
+    public static final IconLoader TX_ACTIVE_RX_ACTIVE = new IconLoader("tx_active_rx_active.gif");
+    public static final IconLoader USER_LOGGED_IN = new IconLoader("user_logged_in16.gif");
+    public static final IconLoader VALUE_ICONS = new IconLoader("value16.gif");
+    public static final IconLoader activeIconLoader = new IconLoader("commit_active16.gif");
+    public static final IconLoader inactiveIconLoader = new IconLoader("commit_inactive16.gif");
+    public static final IconLoader refreshAllIcon = new IconLoader("refresh_all16.gif");
+    public static final IconLoader defaultStatusIcon = new IconLoader("status_default16.gif");
+    public static final IconLoader alternateStatusIcon = new IconLoader("status_alternate16.gif");
+    public static final IconLoader separatorStatusIcon = new IconLoader("status_separator16.gif");
+    public static final IconLoader newLicenseIcon = new IconLoader("new_license16.gif");
+    public static final IconLoader statusIcon = new IconLoader("status16.gif");
+    public static final IconLoader applyIcon = new IconLoader("apply16.gif");
+    public static final IconLoader cancelIcon = new IconLoader("cancel16.gif");
+    public static final IconLoader bP = new IconLoader("toggle_p16.gif");
+    public static final IconLoader bQ = new IconLoader("toggle_q16.gif");
+    public static final IconLoader bR = new IconLoader("toggle_r16.gif");
+    public static final IconLoader bS = new IconLoader("toggle_s16.gif");
+    public static final IconLoader columnNameFirstIcon = new IconLoader("column_name_first16.gif");
+    public static final IconLoader columnNameSecondIcon = new IconLoader("column_name_second16.gif");
+    public static final IconLoader valueColumnFirstIcon = new IconLoader("value_column_first16.gif");
+    public static final IconLoader valueColumnSecondIcon = new IconLoader("value_column_second16.gif");
+    public static final IconLoader commandIcon = new IconLoader("command16.gif");
+    public static final IconLoader defaultIcon = new IconLoader("default16.gif");
+    public static final IconLoader firstCategoryIcon = new IconLoader("first_category16.gif");
+    public static final IconLoader exportIcon = new IconLoader("export16.gif");
+    public static final IconLoader flagIcon = new IconLoader("flag16.gif");
+    public static final IconLoader unsupportedIcon = new IconLoader("unsupported16.gif");
+    public static final IconLoader ring = new IconLoader("ring16.gif");
+    public static final IconLoader ringAlt = new IconLoader("ring_alt16.gif");
+    public static final IconLoader ringImage = new IconLoader("ring.gif");
+    public static final IconLoader footerImage = new IconLoader("ring_footer.gif");
+    public static final IconLoader ringProtectionIcon = new IconLoader("ring_protection16.gif");
+    public static final IconLoader protectionIcon = new IconLoader("protection16.gif");
+    public static final IconLoader headerIcon = new IconLoader("header.gif");
+    public static final IconLoader loader = new IconLoader("connect.gif");
+    public static final IconLoader iconLoader = new IconLoader("action16.gif");
+    public static final IconLoader labelIcon = new IconLoader("label16.gif");
+    public static final IconLoader lowMemoryIcon = new IconLoader("low_memory16.gif");
+    public static final IconLoader modeOnIcon = new IconLoader("mode_on16.gif");
+    public static final IconLoader modeOffIcon = new IconLoader("mode_off16.gif");
+    public static final IconLoader stateOnIcon = new IconLoader("state_on16.gif");
+    public static final IconLoader stateOffIcon = new IconLoader("state_off16.gif");
+    public static final IconLoader normalStatus = new IconLoader("normal_status.gif");
+    public static final IconLoader invalidStatus = new IconLoader("invalid_status.gif");
+    /** The pointer shown while a multi-segment circuit is worked on; hotspot at its centre. */
+    public static final CustomCursor WAIT_CURSOR = new CustomCursor("wait.png", new Point(7, 7));
+
     /** Private constructor to prevent accidental instantiation of the singleton {@link ActionIcons}. */
     private ActionIcons() {
+    }
+
+    /** The source object that {@link IconLoader#getIcon()} loads through: the singleton's class loader. */
+    static final Object defaultIconKey = instance;
+
+    /** Finds the URL of an image resource, with the class loader of the given object's class.
+     * @param sourceConstant the object to get the class loader from; null stands for {@link #defaultIconKey}
+     * @param resource the name of the image, from the class path root
+     * @return the resource's URL */
+    static URL resolveUrl(Object sourceConstant, String resource) {
+        return getResource(sourceConstant == null ? defaultIconKey : sourceConstant, resource);
+    }
+
+    /** Same as {@link #scaleIcon(float, ImageIcon)}. */
+    static ImageIcon scale(float factor, ImageIcon icon) {
+        return scaleIcon(factor, icon);
+    }
+
+    /** Scales any icon; one that is not an {@link ImageIcon} is painted into an image first.
+     * @param factor the scaling factor
+     * @param icon the icon to scale
+     * @return the scaled icon */
+    public static ImageIcon scaled(float factor, Icon icon) {
+        if (icon instanceof ImageIcon) {
+            return scaleIcon(factor, (ImageIcon) icon);
+        }
+        BufferedImage image = new BufferedImage(Math.max(1, icon.getIconWidth()), Math.max(1, icon.getIconHeight()),
+                BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        icon.paintIcon(null, g, 0, 0);
+        g.dispose();
+        return scaleIcon(factor, new ImageIcon(image));
+    }
+
+    /** Loads the icon of the given resource through the given object's class loader; same as {@link #loadIcon(Object, String)}. */
+    public static ImageIcon getIcon(Object obj, String resource) {
+        return loadIcon(obj, resource);
+    }
+
+    /** Same as {@link #loadIcon(Object, String)}. */
+    public static ImageIcon iconFor(Object obj, String resource) {
+        return loadIcon(obj, resource);
     }
 
    /** Loads the {@link ImageIcon} stored at the given resource.<br><br>
