@@ -12,13 +12,63 @@ import unnamed.Callback2;
  * A table with the columns of a source table and columns set with {@link #setColumn}, whose
  * cells are read (and written) by a {@link TypeIndex} from the row they are in. A set column
  * may also replace a source column.
+ * <p>
+ * Made for one column, it is also a publisher of the list of that column's values, in row order.
  */
-public class ColumnPublisher implements ColumnTable {
+public class ColumnPublisher implements ColumnTable, Publisher {
     private final ColumnTable source;
     private final Map columns = new LinkedHashMap();
+    /** The column published, or null; see {@link #column}. */
+    private final Attribute column;
+    private final int columnIndex;
 
     public ColumnPublisher(ColumnTable source) {
+        this(source, null, -1);
+    }
+
+    /** Publishes the values of a column. */
+    public ColumnPublisher(ColumnTable source, Attribute column) {
+        this(source, column, -1);
+    }
+
+    /** Publishes the values of the column at an index of the source's columns. */
+    public ColumnPublisher(ColumnTable source, int columnIndex) {
+        this(source, null, columnIndex);
+    }
+
+    private ColumnPublisher(ColumnTable source, Attribute column, int columnIndex) {
         this.source = source;
+        this.column = column;
+        this.columnIndex = columnIndex;
+    }
+
+    /** The column published. */
+    private Attribute column() {
+        return column != null || columnIndex < 0 ? column : getColumns()[columnIndex];
+    }
+
+    /** @return The values of the published column, in row order; null while the table is unbound. */
+    public Object getValue() {
+        if (!isBound() || column() == null) {
+            return null;
+        }
+        List values = new ArrayList();
+        for (int i = 0, n = getRowCount(); i < n; i++) {
+            values.add(getValue(i, column()));
+        }
+        return values;
+    }
+
+    /** Writes a list of values into the published column, one per row. */
+    public boolean setValue(Object value) {
+        if (column() == null || !(value instanceof List) || ((List) value).size() != getRowCount()) {
+            return false;
+        }
+        boolean taken = true;
+        for (int i = 0; i < getRowCount(); i++) {
+            taken &= setValue(i, column(), ((List) value).get(i));
+        }
+        return taken;
     }
 
     /** Sets the reader and writer of a column. */
