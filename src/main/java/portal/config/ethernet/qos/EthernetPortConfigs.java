@@ -1,7 +1,7 @@
 package portal.config.ethernet.qos;
 
 import portal.publishers.ColumnRow;
-import portal.publishers.TableLoader;
+import portal.publishers.SimpleColumnTable;
 
 import unnamed.Scope;
 
@@ -12,7 +12,7 @@ import unnamed.Scope;
 public final class EthernetPortConfigs {
     /** A column-only instance of the table, for its column keys. */
     public static final GeV3PortAndChannelTable$CePortConfigTable configTable =
-        (GeV3PortAndChannelTable$CePortConfigTable) TableLoader.create(GeV3PortAndChannelTable$CePortConfigTable.class);
+        (GeV3PortAndChannelTable$CePortConfigTable) SimpleColumnTable.forClass(GeV3PortAndChannelTable$CePortConfigTable.class);
 
     /** The port slot of a row. */
     public static final ColumnRow PORT_KEY = configTable.port();
