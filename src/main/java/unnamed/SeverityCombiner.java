@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
-import portal.publishers.ColumnValueList;
+import portal.publishers.ColumnList;
 import portal.publishers.IndexedList;
 import portal.publishers.Transform;
 import wmt.common.framework.AlarmSeverity;
@@ -21,7 +21,7 @@ public final class SeverityCombiner implements Transform {
 
   public final Object apply(Object input) {
     AlarmSeverity result = AlarmSeverity.CLEARED;
-    IndexedList entries = new ColumnValueList(first, second);
+    IndexedList entries = new ColumnList(first, second);
     for (int i = 0; i < entries.count(); i++) {
       AlarmEntry entry = (AlarmEntry) entries.get(i);
       // INFORMATIONAL entries never raise the result, so an informational-only list gives CLEARED.
