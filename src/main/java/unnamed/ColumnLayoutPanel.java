@@ -52,7 +52,7 @@ public final class ColumnLayoutPanel
 
     public ColumnLayoutPanel(LinkBundle model, Publisher flagSource)
     {
-        this(model, flagSource, new WidgetFactory2(model));
+        this(model, flagSource, new ItemViewFactoryImpl(model));
     }
 
     public ColumnLayoutPanel(LinkBundle model, Publisher flagSource, ItemViewFactory widgetFactory)

@@ -10,7 +10,7 @@ final class ToggleAction implements Callback2 {
   /**
    * The factory argument is not kept.
    */
-  ToggleAction(WidgetFactory2 factory, BooleanToggle toggle, Publisher source) {
+  ToggleAction(ItemViewFactoryImpl factory, BooleanToggle toggle, Publisher source) {
     this.widget = toggle;
     this.source = source;
   }

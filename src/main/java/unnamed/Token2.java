@@ -57,7 +57,7 @@ public final class Token2 extends EncodedEnumeration {
 
         // The registry is created last, after first and second exist, so both constants are
         // already constructed when it receives the class.
-        descriptor = new EnumRegistry(descriptorName, (Class)cls, new XlFactory());
+        descriptor = new EnumRegistry(descriptorName, (Class)cls, new Token2Factory());
     }
 
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The values a result view shows, by index.
+ */
+public interface ViewPolicy
+{
+    FormattedLongValue getValue(int index);
+}
