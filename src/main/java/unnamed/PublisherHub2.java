@@ -24,6 +24,7 @@ import portal.publishers.Publisher;
 import portal.publishers.Row;
 import portal.publishers.ScaleMapping;
 import portal.publishers.SwitchPublisher;
+import portal.publishers.TableFilters;
 import portal.publishers.TableOps;
 import portal.publishers.UnitMapping;
 import wmt.common.framework.FrameworkState;
@@ -184,7 +185,7 @@ public final class PublisherHub2
 		assert columnsMatch(aTable);
 
         // Strip out all entries that are unused.
-        dataSet = TableOps.filter(aTable,
+        dataSet = TableFilters.filter(aTable,
                 new NonZeroFilter(this));
 
         // Bind count, rate and frame size to each row.
@@ -218,7 +219,7 @@ public final class PublisherHub2
 
         // Keep only the rows whose primary flag is false.
         final ColumnTable ctx =
-              TableOps.filterEquals(
+              TableFilters.filter(
                 withRate,
                 primaryKey,
                 BoolValues.toBoolean(false));
@@ -229,13 +230,13 @@ public final class PublisherHub2
     	// Keeps only the joined rows marked as selected and fills their missing columns from
     	// defaults.
     	rawSet = new CombinedTable(new ColumnRowProvider(
-            TableOps.filterEquals(joined, SelectionColumn.selectedColumn, BoolValues.toBoolean(true)), defaults));
+            TableFilters.filter(joined, SelectionColumn.selectedColumn, BoolValues.toBoolean(true)), defaults));
 
         filtered = new BundleEntry(new CombinedTable(new RecordTableManager(instances, rawSet)), 0);
 
         final Publisher filterSet =
 			CommonValueOperation2.toPublisher(
-            TableOps.filter(dataSet,
+            TableFilters.filter(dataSet,
                 new ProductFilter(this)));
 
         // Switches on filterSet between the ENABLED field, which defaults to qpsk, and a constant
