@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Row;
-import syviza.definition.Endpoint;
+import unnamed.Endpoint;
 import syviza.definition.ParameterKeys;
 
 /**

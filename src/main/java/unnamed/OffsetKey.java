@@ -1,6 +1,6 @@
 package unnamed;
 
-import syviza.definition.Endpoint;
+import unnamed.Endpoint;
 
 /**
  * Key of the offset table: whether the standard is ETSI, and the two endpoints in order.

@@ -10,7 +10,7 @@ import portal.publishers.IdentityConverter;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import wmt.common.framework.StandardType;
-import syviza.definition.Endpoint;
+import unnamed.Endpoint;
 import syviza.definition.FieldDefinitions;
 
 /**
