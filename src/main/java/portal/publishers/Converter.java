@@ -9,6 +9,11 @@ public interface Converter extends ValueMapper, Transform {
     return FORWARD.invoke(this, value);
   }
 
+  /** Converts forward, as {@link #map(Object)} does. */
+  default Object convert(Object value) {
+    return FORWARD.invoke(this, value);
+  }
+
   /**
    * Maps the given <code>_value</code> in the reverse direction.
    *
