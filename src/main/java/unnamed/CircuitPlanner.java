@@ -20,7 +20,7 @@ public final class CircuitPlanner
     public static final portal.publishers.Attribute pairsAttr = new portal.publishers.BasicAttribute(false);
     public static final portal.publishers.Attribute statusAttr = new portal.publishers.BasicAttribute(false);
     private static portal.publishers.Attribute itemsAttr = new portal.publishers.BasicAttribute(false);
-    private final portal.publishers.PublisherTable circuitTable;
+    private final portal.publishers.BundleTable circuitTable;
     private final portal.publishers.Publisher circuitSource;
     private final portal.publishers.Publisher transportSource;
     private final portal.publishers.Publisher scaleSource;
@@ -30,7 +30,7 @@ public final class CircuitPlanner
     public static final wmt.common.framework.ContextId targetKey = wmt.common.framework.ContextId.SLOT1;
     private final portal.publishers.Publisher portSource;
 
-    private CircuitPlanner(portal.publishers.PublisherTable circuittable, portal.publishers.Publisher circuitsource, portal.publishers.Publisher portsource, portal.publishers.Publisher transportsource, portal.publishers.Publisher scalesource, portal.publishers.Publisher delaysource) {
+    private CircuitPlanner(portal.publishers.BundleTable circuittable, portal.publishers.Publisher circuitsource, portal.publishers.Publisher portsource, portal.publishers.Publisher transportsource, portal.publishers.Publisher scalesource, portal.publishers.Publisher delaysource) {
         circuitTable = circuittable;
         circuitSource = circuitsource;
         portSource = portsource;
@@ -40,7 +40,7 @@ public final class CircuitPlanner
     }
 
     public static portal.publishers.RowModel create(Scope scope) {
-        portal.publishers.PublisherTable circuittable;
+        portal.publishers.BundleTable circuittable;
         circuittable = portal.config.circuits.CircuitSupport.fetchCircuits(scope);
         portal.publishers.Publisher keyroute;
         keyroute = portal.config.circuits.CircuitSupport.buildKeyRoute(scope);
@@ -95,12 +95,12 @@ public final class CircuitPlanner
                     Pair pair;
                     // Groups are keyed by the sub-connectable of the source primary cell; first
                     // holds source ranges, second the matching target ranges, in table order.
-                    pair = (Pair)SetUtils.putIfAbsent(map, ((portal.config.circuits.CircuitConnectable)circuitTable.getCell(j, bo1.primary)).getSubConnectable(), newGroup());
-                    ((List)pair.first).add(circuitTable.getCell(j, bo1.secondary));
-                    ((List)pair.second).add(circuitTable.getCell(j, bo2.secondary));
+                    pair = (Pair)SetUtils.putIfAbsent(map, ((portal.config.circuits.CircuitConnectable)circuitTable.getValue(j, bo1.primary)).getSubConnectable(), newGroup());
+                    ((List)pair.first).add(circuitTable.getValue(j, bo1.secondary));
+                    ((List)pair.second).add(circuitTable.getValue(j, bo2.secondary));
                 } else
                 if(bo3 != null) {
-                    i += ((portal.config.circuits.PortRange)circuitTable.getCell(j, bo3.secondary)).getSize();
+                    i += ((portal.config.circuits.PortRange)circuitTable.getValue(j, bo3.secondary)).getSize();
                 }
             }
         }
@@ -265,7 +265,7 @@ public final class CircuitPlanner
             portal.config.circuits.ContextPair bo1;
             bo1 = CircuitRowProvider2.findCircuit(circuitTable, j, sizeKey);
             if(bo1 != null)
-                i += ((portal.config.circuits.PortRange)circuitTable.getCell(j, bo1.secondary)).getSize();
+                i += ((portal.config.circuits.PortRange)circuitTable.getValue(j, bo1.secondary)).getSize();
         }
 
         int k = i;
@@ -291,8 +291,8 @@ public final class CircuitPlanner
                     if(l1 >= k1)
                     {
                         l1 = k1;
-                        circuitTable.addRow();
-                        circuitTable.setCell(k1, portal.config.circuits.CircuitSupport.validProperty, new wmt.common.framework.SortedChangeSet());
+                        circuitTable.addEmptyRow();
+                        circuitTable.setValue(k1, portal.config.circuits.CircuitSupport.validProperty, new wmt.common.framework.SortedChangeSet());
                         break;
                     }
                     if(CircuitRowProvider2.findCircuit(circuitTable, l1, sourceKey, aobitmode) != null)
@@ -303,12 +303,12 @@ public final class CircuitPlanner
                 j1 = i2;
                 portal.config.circuits.CircuitConnectable cecircuit2 = ((portal.config.circuits.CircuitConnectable)((portal.config.circuits.CircuitResolver)transportSource.getValue()).resolve(targetKey, wmt.common.framework.CircuitType.ETHERNET_TDM, portal.config.circuits.CircuitKind.plainKind, 1, new wmt.common.framework.SortedChangeSet()).first);
                 portal.config.circuits.CircuitConnectable cecircuit1 = ((portal.config.circuits.CircuitResolver)transportSource.getValue()).find(sourceKey, wmt.common.framework.CircuitType.ETHERNET_TDM, aobitmode);
-                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.nameProperty, new portal.config.circuits.CircuitGroup("", cei.getPortCount()));
-                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[0].primary, cecircuit1);
-                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[0].secondary, new portal.config.circuits.PortRange(1, cei.getPortCount()));
-                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[1].primary, cecircuit2);
-                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.connectors[1].secondary, new portal.config.circuits.PortRange(i1 + 1, i1 + cei.getPortCount()));
-                circuitTable.setCell(i2, portal.config.circuits.CircuitSupport.defaultProperty, portal.config.circuits.ConnectionIndex.mergeCircuit(cecircuit2, cecircuit1, (EncodingEnum)scaleSource.getValue()));
+                circuitTable.setValue(i2, portal.config.circuits.CircuitSupport.nameProperty, new portal.config.circuits.CircuitGroup("", cei.getPortCount()));
+                circuitTable.setValue(i2, portal.config.circuits.CircuitSupport.connectors[0].primary, cecircuit1);
+                circuitTable.setValue(i2, portal.config.circuits.CircuitSupport.connectors[0].secondary, new portal.config.circuits.PortRange(1, cei.getPortCount()));
+                circuitTable.setValue(i2, portal.config.circuits.CircuitSupport.connectors[1].primary, cecircuit2);
+                circuitTable.setValue(i2, portal.config.circuits.CircuitSupport.connectors[1].secondary, new portal.config.circuits.PortRange(i1 + 1, i1 + cei.getPortCount()));
+                circuitTable.setValue(i2, portal.config.circuits.CircuitSupport.defaultProperty, portal.config.circuits.ConnectionIndex.mergeCircuit(cecircuit2, cecircuit1, (EncodingEnum)scaleSource.getValue()));
             }
             // Runs from the end so removal does not shift rows not yet checked; keeps only the row
             // at j1.
@@ -335,8 +335,8 @@ public final class CircuitPlanner
             portal.config.circuits.ContextPair bo1 = CircuitRowProvider2.findCircuit(circuitTable, i, sizeKey);
             if(bo1 != null)
             {
-                portal.config.circuits.CircuitBandwidth ecircuit = (portal.config.circuits.CircuitBandwidth)circuitTable.getCell(i, portal.config.circuits.CircuitSupport.defaultProperty);
-                l += ecircuit.getConverter().convert(((portal.config.circuits.PortRange)circuitTable.getCell(i, bo1.secondary)).getSize());
+                portal.config.circuits.CircuitBandwidth ecircuit = (portal.config.circuits.CircuitBandwidth)circuitTable.getValue(i, portal.config.circuits.CircuitSupport.defaultProperty);
+                l += ecircuit.getConverter().convert(((portal.config.circuits.PortRange)circuitTable.getValue(i, bo1.secondary)).getSize());
             }
         }
 

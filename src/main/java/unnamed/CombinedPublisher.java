@@ -7,7 +7,7 @@ import java.util.Map;
 
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
-import portal.publishers.PublisherStatus;
+import portal.publishers.Diagnostics;
 import portal.publishers.Attribute;
 import portal.publishers.Row;
 import portal.publishers.ColumnTable;
@@ -113,9 +113,9 @@ public final class CombinedPublisher
         return false;
     }
 
-    public final PublisherStatus getStatus()
+    public final Diagnostics getStatus()
     {
-        return source.getStatus();
+        return source.getState();
     }
 
     public final void addListener(Callback2 task)

@@ -2,7 +2,6 @@ package unnamed;
 
 import portal.publishers.Diagnostics;
 import portal.publishers.FlagPublisher;
-import portal.publishers.ModelNode;
 import portal.publishers.ResettableOperator;
 
 /**
@@ -94,7 +93,7 @@ public final class ExpressionNode implements DescribedTreeNode, PropertyValue {
     }
     
     public final Object[] getChildren() {
-		return new ModelNode[] { 
+		return new Object[] { 
 			model
 		};
 	}

@@ -22,7 +22,7 @@ import javax.swing.border.CompoundBorder;
 import portal.publishers.Constant;
 import portal.publishers.FlaggedPublisher;
 import portal.publishers.Publisher;
-import portal.publishers.PublisherAdapter;
+import portal.publishers.PublisherAdapters;
 import portal.ui.widgets.TimedActionPanel;
 import portal.ui.widgets.TabSwitcher;
 import wmt.common.app.AppPreferences;
@@ -583,7 +583,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
      * true.
      */
     public static Publisher buildStatusPublisher(final Scope scope) {
-        final Publisher statusPublisher = PublisherAdapter.wrap(scope.getCachedPublisher(AttributeDefinitions.LINK_STATUS));
+        final Publisher statusPublisher = PublisherAdapters.adapt(scope.getCachedPublisher(AttributeDefinitions.LINK_STATUS));
         final FlaggedPublisher peerPublisher = new FlaggedPublisher(scope.withCachedRegistry().getPublisherWithOptions(AttributeDefinitions.PEER_STATUS, Polarity.PEER_POLARITY), Polarity.NONE);
         return AnyOfFunction.anyOfAll(BooleanNegation.negate(EqualityFunction.equalTo(Polarity.NONE, new Publisher[] { peerPublisher })), statusPublisher);
     }

@@ -49,7 +49,7 @@ public final class Probe
    */
   public static portal.publishers.Publisher createSelector(Scope environment)
   {
-    portal.publishers.MatchPublisher match = new portal.publishers.MatchPublisher(environment.getCachedPublisher(syviza.definition.ObjectDefinitions.MODE_SELECTION), new ValueMatcher(ValueKind.TYPE));
+    portal.publishers.FilteredPublisher match = new portal.publishers.FilteredPublisher(environment.getCachedPublisher(syviza.definition.ObjectDefinitions.MODE_SELECTION), new ValueMatcher(ValueKind.TYPE));
 
     portal.publishers.Publisher source = createSource(environment);
     portal.publishers.Constant fallback = new portal.publishers.Constant(ValueKind.NONE);

@@ -5,7 +5,6 @@ import javax.swing.JComponent;
 import portal.config.ethernet.qos.EthernetPortConfigs;
 import portal.publishers.ColumnTable;
 import portal.publishers.Constant;
-import portal.publishers.PublisherConstants;
 import portal.ui.widgets.Widget;
 import wmt.common.gui.utilities.ActionIcons;
 import syviza.definition.EthernetPortDuplex;
@@ -32,16 +31,16 @@ public final class SettingsPanel6 implements Widget {
     this.container.addColumn(column);
     this.container.addColumn(new PublisherColumn(Messages.nameColumnTitle.format(false, new String[0]), ParameterDefinitions.PORT_NAME, true,
         new AcceptAllFilter3()));
-    // The choice columns get a width of 70 and are bound to PublisherConstants.ENABLED. Each lists
+    // The choice columns get a width of 70 and are bound to Constant.TRUE. Each lists
     // the only values offered in its editor.
     this.container.addColumn(new DualCellWidget(Messages.duplexColumnTitle.format(false, new String[0]), PublisherFactory8.DUPLEX, new Object[] {
-        EthernetPortDuplex.AUTO, EthernetPortDuplex.HALF, EthernetPortDuplex.FULL }, false, false), 70, PublisherConstants.ENABLED);
+        EthernetPortDuplex.AUTO, EthernetPortDuplex.HALF, EthernetPortDuplex.FULL }, false, false), 70, Constant.TRUE);
 
     this.container.addColumn(new DualCellWidget(Messages.speedColumnTitle.format(false, new String[0]), PublisherFactory8.SPEED, new Object[] {
-        EthernetSpeed.speedNone, EthernetSpeed.speed10, EthernetSpeed.speed100, EthernetSpeed.speed1000 }, false, false), 70, PublisherConstants.ENABLED);
+        EthernetSpeed.speedNone, EthernetSpeed.speed10, EthernetSpeed.speed100, EthernetSpeed.speed1000 }, false, false), 70, Constant.TRUE);
 
     this.container.addColumn(new DualCellWidget("MdiX", PublisherFactory8.MDIX, new Object[] {
-        EthernetPortMdiX.AUTO, EthernetPortMdiX.MDI, EthernetPortMdiX.MDIX }, false, false), 70, PublisherConstants.ENABLED);
+        EthernetPortMdiX.AUTO, EthernetPortMdiX.MDI, EthernetPortMdiX.MDIX }, false, false), 70, Constant.TRUE);
     
     this.container.addColumn(configureCell(
         new ButtonColumn(Messages.flowControlColumnTitle.format(false, new String[0]), EthernetPortConfigs.configTable.enableFlowControl(), true)));

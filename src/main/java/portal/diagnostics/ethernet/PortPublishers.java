@@ -9,7 +9,7 @@ import portal.publishers.EnumConverter;
 import portal.publishers.MappedPublisher;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
-import portal.publishers.PublisherOps;
+import portal.publishers.JoinedTable;
 
 import unnamed.FrameworkNode;
 import unnamed.ProtocolFactory;
@@ -25,7 +25,7 @@ public final class PortPublishers
 {
     public PortPublishers(ProtocolFactory protocolFactory, FrameworkNode objectPid)
     {
-        ParameterSet parameterSet = protocolFactory.create(TableObjectKey.createTimed(objectPid, PATH_DEFINITIONS));
+        ParameterSet parameterSet = protocolFactory.tableFor(TableObjectKey.createTimed(objectPid, PATH_DEFINITIONS));
         publisher = new MappedPublisher(parameterSet);
         publisher.bind(STATUS_ATTRIBUTE, new ColumnBinding(ColumnTable.INSTANCE_COLUMN, new VcLabelFunction(this)));
         MappedPublisher mappedpublisher = publisher;
@@ -49,7 +49,7 @@ public final class PortPublishers
     public final ColumnTable query(Publisher portListPublisher)
     {
         DefinitionPublisher ethernetPortObjectDefsPublisher = new DefinitionPublisher(publisher, ObjectDefs.PRIMARY, portListPublisher);
-        return PublisherOps.join(publisher, ethernetPortObjectDefsPublisher);
+        return new JoinedTable(publisher, ethernetPortObjectDefsPublisher);
     }
 
     /**
@@ -59,10 +59,10 @@ public final class PortPublishers
     public final ColumnTable chain(ColumnTable summaryPublisher)
     {
         DefinitionPublisher ethernetPortObjectDefsPublisher = new DefinitionPublisher(publisher, ObjectDefs.PRIMARY, summaryPublisher, new ActiveFilter(this, summaryPublisher));
-        ColumnTable summaryAndQualityPublisher = PublisherOps.join(publisher, ethernetPortObjectDefsPublisher);
+        ColumnTable summaryAndQualityPublisher = new JoinedTable(publisher, ethernetPortObjectDefsPublisher);
         ColumnTable anon1 = summaryAndQualityPublisher;
         DefinitionPublisher ethernetBandwidthPublisher = new DefinitionPublisher(summaryAndQualityPublisher, ALT_ATTRIBUTE, summaryPublisher, new NotDefaultFilter(this));
-        return PublisherOps.join(anon1, ethernetBandwidthPublisher);
+        return new JoinedTable(anon1, ethernetBandwidthPublisher);
     }
 
     public static final Attribute STATUS_ATTRIBUTE = new BooleanAttribute(false);

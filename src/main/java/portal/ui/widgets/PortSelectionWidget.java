@@ -9,7 +9,6 @@ import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
 import portal.publishers.FlagPublisher;
 import portal.publishers.OperationPublisher;
-import portal.publishers.PrototypeFactory;
 import portal.publishers.SimpleColumnTable;
 import portal.publishers.Publisher;
 
@@ -52,7 +51,7 @@ public final class PortSelectionWidget implements Widget {
 		// The class is found from an empty array and cached in portsClass; the prototype row
 		// supplies the attribute keys for the columns.
 		table.addColumn(
-			new PublisherColumn("", (protoRow2 = (protoRow = (PortSelectionWidget$PortsAndChannels) PrototypeFactory.create((portsClass 
+			new PublisherColumn("", (protoRow2 = (protoRow = (PortSelectionWidget$PortsAndChannels) SimpleColumnTable.forClass((portsClass 
 				== null ? (portsClass = (new PortSelectionWidget$PortsAndChannels[0]).getClass().getComponentType()) : portsClass))))
 					.index()));
 
