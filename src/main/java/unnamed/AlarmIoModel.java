@@ -54,8 +54,8 @@ public final class AlarmIoModel {
 		TableObjectKey secondaryKey = TableObjectKey.createPlain(
 				node.getType(),
 				secondaryDefs);
-		ParameterSet primaryParams = factory.getParameterSet(primaryKey);
-		ParameterSet secondaryParams = factory.getParameterSet(secondaryKey);
+		ParameterSet primaryParams = factory.tableFor(primaryKey);
+		ParameterSet secondaryParams = factory.tableFor(secondaryKey);
 		CompositeTable combined = new CompositeTable(primaryParams, secondaryParams);
 		inputPublisher = SettingsRecordSource.create(scope);
 		operandsPublisher = new MappedTable(new CompositeTable(combined, inputPublisher));

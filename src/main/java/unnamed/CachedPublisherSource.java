@@ -32,14 +32,14 @@ public final class CachedPublisherSource implements ProtocolFactory {
      * A merge request has no immediate scalar, so it fails with UnsupportedOperationException
      * rather than reaching the delegate.
      */
-    public final portal.publishers.BranchingOperator getScalar(RequestKey request) {
+    public final portal.publishers.BranchingOperator operatorFor(RequestKey request) {
         if(portal.publishers.Publishers.isMerge(request))
             throw new UnsupportedOperationException(" cannot get immediate scalar for merge");
-        return delegate.getScalar(request);
+        return delegate.operatorFor(request);
     }
 
-    public final portal.publishers.Publisher publishSource(CacheKey cacheKey) {
-        return delegate.publishSource(cacheKey);
+    public final portal.publishers.Publisher cachedPublisherFor(CacheKey cacheKey) {
+        return delegate.cachedPublisherFor(cacheKey);
     }
 
     /**
@@ -53,36 +53,36 @@ public final class CachedPublisherSource implements ProtocolFactory {
      * Merge requests are built here through the pair manager and memoized in scalarCache; other
      * requests go to the delegate uncached.
      */
-    public final portal.publishers.Publisher publishRequest(RequestKey request) {
+    public final portal.publishers.Publisher publisherFor(RequestKey request) {
         if(portal.publishers.Publishers.isMerge(request))
             return portal.publishers.Publishers.mergeScalar(pairManager, request, this, scalarCache);
-        return delegate.publishRequest(request);
+        return delegate.publisherFor(request);
     }
 
     /**
      * Nodes whose type is a prot context are routed through the same merge path as publishRequest,
      * sharing scalarCache.
      */
-    public final portal.publishers.Publisher publishWith(FrameworkNode node, syviza.definition.ObjectDef def) {
+    public final portal.publishers.Publisher defaultPublisherFor(FrameworkNode node, syviza.definition.ObjectDef def) {
         wmt.common.framework.ContextId context;
         if((context = node.getType()).isProt())
             return portal.publishers.Publishers.mergeScalar(pairManager, RequestKey.ofFramework(node, def), this, scalarCache);
-        return delegate.publishWith(node, def);
+        return delegate.defaultPublisherFor(node, def);
     }
 
-    public final portal.publishers.Publisher publishWithSink(FrameworkNode node, syviza.definition.ObjectDef def, ValueType valueType) {
-        return new portal.publishers.SinkPublisher(publishWith(node, def), new portal.publishers.ValueSink(valueType));
+    public final portal.publishers.Publisher mappedPublisherFor(FrameworkNode node, syviza.definition.ObjectDef def, EnumRegistry valueType) {
+        return new portal.publishers.SinkPublisher(defaultPublisherFor(node, def), new portal.publishers.ValueSink(valueType));
     }
 
-    public final portal.publishers.ParameterSet getDataset(TableObjectKey key) {
-        return getDatasetWith(key, null);
+    public final portal.publishers.ParameterSet tableFor(TableObjectKey key) {
+        return linkedTableFor(key, null);
     }
 
     /**
      * For a prot source, a given range source makes the dataset get built from a range expression;
      * without one the merge dataset is used; both are held in publisherCache.
      */
-    public final portal.publishers.ParameterSet getDatasetWith(TableObjectKey key, portal.publishers.Publisher source) {
+    public final portal.publishers.ParameterSet linkedTableFor(TableObjectKey key, portal.publishers.Publisher source) {
         TableObjectKey originalKey = key;
         wmt.common.framework.ContextId context;
         if((context = key.getSource()).isProt())
@@ -111,7 +111,7 @@ public final class CachedPublisherSource implements ProtocolFactory {
                 CachedPublisherSource self = this;
                 return portal.publishers.Publishers.mergeDataset(pairManager, tableKey, self, self.publisherCache);
             }
-        return delegate.getDataset(key);
+        return delegate.tableFor(key);
     }
 
     public static RunnableCallback createList(ProtocolFactory factory, TableObjectKey key) {
@@ -119,7 +119,7 @@ public final class CachedPublisherSource implements ProtocolFactory {
     }
 
     // Returns the still-referenced cached value, or caches and returns the given one.
-    public final Object cacheOrGet(ContextKey contextKey, Object value) {
+    public final Object getOrStore(ContextKey contextKey, Object value) {
         WeakReference reference = (WeakReference)weakRefCache.get(contextKey);
         Object cached = null;
         if(reference != null)
@@ -134,14 +134,14 @@ public final class CachedPublisherSource implements ProtocolFactory {
     /**
      * Returns null both for an unknown key and for a value that is no longer referenced.
      */
-    public final Object getCached(ContextKey contextKey) {
+    public final Object getStored(ContextKey contextKey) {
         WeakReference reference;
         if((reference = (WeakReference)weakRefCache.get(contextKey)) == null)
             return null;
         return reference.get();
     }
 
-    public final void onStatusChanged(wmt.common.framework.ContextId context) {
+    public final void refresh(wmt.common.framework.ContextId context) {
     }
 
     public final portal.publishers.Publisher createPublisher(ComponentDescriptor2 descriptor, wmt.common.framework.ContextId context, boolean flag, ReadOnlyAccessor accessor) {

@@ -78,7 +78,7 @@ public final class LiveDataPanel implements PanelProvider
 		// This is the slot-level protected publisher. The watchers below use it to show or hide
 		// the data panel and every power row after the first.
 		summaryValue = (new PortPublishers2(new Scope(dataSource, new FrameworkNode(ContextId.SLOT1)))).getProtectedPublisher();
-		titleValue = new MappedPublisher(this.dataSource.getPublisher(RequestKey.ofFrameworkQueued(this.rootNode, AttributeDefinitions.TX_ONLINE)), new EnumConverter(ProtectionMode.DESCRIPTOR));
+		titleValue = new MappedPublisher(this.dataSource.publisherFor(RequestKey.ofFrameworkQueued(this.rootNode, AttributeDefinitions.TX_ONLINE)), new EnumConverter(ProtectionMode.DESCRIPTOR));
 
 		firstQuery = new AttributePairQuery(this.rootNode, AttributeDefinitions.FIRST_SERIES_KEY, AttributeDefinitions.FIRST_SERIES_VALUE, ProtectionMode.DESCRIPTOR);
 		firstSeries = new CombinedValue(firstQuery, this.dataSource);
@@ -175,7 +175,7 @@ public final class LiveDataPanel implements PanelProvider
 	private Publisher createSelectionPublisher()
 	{
 		ProtocolFactory factory = dataSource;
-		Publisher alarmStatus = factory.getPublisher(RequestKey.ofFramework(new FrameworkNode(ContextId.SLOT1, AttributeKeys.SLOT_LABEL.text(false, new String[0])), AttributeDefinitions.ALARM_STATUS));
+		Publisher alarmStatus = factory.publisherFor(RequestKey.ofFramework(new FrameworkNode(ContextId.SLOT1, AttributeKeys.SLOT_LABEL.text(false, new String[0])), AttributeDefinitions.ALARM_STATUS));
 		ArrayList all = new ArrayList<>(ObjectDefinitions.getInstance().getAlarmDescriptors(TerminalType.IDU_SMALL, ModuleType.RAC_SPE));
 		Iterator i = all.iterator();
 		while (i.hasNext())

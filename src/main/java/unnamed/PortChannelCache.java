@@ -13,7 +13,7 @@ public final class PortChannelCache
     public PortChannelCache(final ProtocolFactory protocolFactory, final FrameworkNode frameworkNode) {
         this.cache = new HashMap();
         this.publisher = new Scope(protocolFactory, frameworkNode).getTablePublisher(ParameterIds.channelState);
-        this.boundPublisher = protocolFactory.createTable(TableObjectKey.createDefault(frameworkNode, ParameterIds.channelTable));
+        this.boundPublisher = protocolFactory.tableFor(TableObjectKey.createDefault(frameworkNode, ParameterIds.channelTable));
     }
 
     public final portal.publishers.Publisher getPublisher() {

@@ -19,58 +19,58 @@ public interface ProtocolFactory
     * specified address.
     */
     
-	portal.publishers.Publisher publisherFor(FrameworkNode address, syviza.definition.ObjectDef definition);
+	portal.publishers.Publisher defaultPublisherFor(FrameworkNode address, syviza.definition.ObjectDef definition);
     
     /**
     * Returns the publisher for accessing the specified resource at the
     * specified address, using the specified enum registry.
     */
 	
-	portal.publishers.Publisher publisherFor(FrameworkNode address, syviza.definition.ObjectDef definition, EnumRegistry map);
+	portal.publishers.Publisher mappedPublisherFor(FrameworkNode address, syviza.definition.ObjectDef definition, EnumRegistry map);
     
     /**
     * Returns the parameter map for the specified table object.
     */
 	
-    portal.publishers.ParameterSet parameterSetFor(TableObjectKey key);
+    portal.publishers.ParameterSet tableFor(TableObjectKey key);
     
     /**
     * Returns the parameter map for the specified table object.
     */
 	
-    portal.publishers.ParameterSet parameterSetFor(TableObjectKey key, portal.publishers.Publisher lruPublisher);
+    portal.publishers.ParameterSet linkedTableFor(TableObjectKey key, portal.publishers.Publisher lruPublisher);
     
     /**
     * Returns the branching publisher for the specified object.
     */
 
-    portal.publishers.BranchingOperator branchingFor(RequestKey key);
+    portal.publishers.BranchingOperator operatorFor(RequestKey key);
     
     /**
     * Returns the publisher provided by the specified publisher key.
     */
     
-    portal.publishers.Publisher publisherFor(CacheKey key);
+    portal.publishers.Publisher cachedPublisherFor(CacheKey key);
     
     /**
     * Returns the value of the specified context key.
     */
     
-    Object valueFor(ContextKey key, Object defaultValue);
+    Object getOrStore(ContextKey key, Object defaultValue);
 
     /**
      * Same as the two-argument form, without a fallback value.
      */
-    Object valueFor(ContextKey key);
+    Object getStored(ContextKey key);
     
     /**
     * Returns the instance of the protocol factory implementation.
     */
 
-    ProtocolFactory instance();
+    ProtocolFactory getDelegate();
     
     /**
      * Registers the specified context id with this factory.
      */
-    void register(wmt.common.framework.ContextId key);
+    void refresh(wmt.common.framework.ContextId key);
 }

@@ -163,7 +163,7 @@ public final class PublisherCache
     return (PublishedTable[])retrieved.toArray(new PublishedTable[0]);
   }
 
-  public final Publisher componentPublisherFor(ComponentDescriptor2 model, ContextId context, boolean osFlag, ReadOnlyAccessor accessor)
+  public final Publisher createPublisher(ComponentDescriptor2 model, ContextId context, boolean osFlag, ReadOnlyAccessor accessor)
   {
     return remoteHandler.createPublisher(model, context, osFlag, accessor);
   }
@@ -195,7 +195,7 @@ public final class PublisherCache
       return ref.get();
   }
 
-  public final ProtocolFactory base()
+  public final ProtocolFactory getDelegate()
   {
     return this;
   }

@@ -33,8 +33,8 @@ final class RangeEvaluator implements Evaluator2
     {
         // Protection info is fetched on each evaluation, so changes made later are picked up.
         ProtectionInfo info = source.protectionManager.getProtectionInfo2(contextId);
-        final ParameterSet ds1 = source.delegate.getDataset(tableKey.withSource(info.getSourceProtection()));
-        final ParameterSet ds2 = source.delegate.getDataset(tableKey.withSource(info.getDestinationProtection()));
+        final ParameterSet ds1 = source.delegate.tableFor(tableKey.withSource(info.getSourceProtection()));
+        final ParameterSet ds2 = source.delegate.tableFor(tableKey.withSource(info.getDestinationProtection()));
 
         // The chains argument is ignored; the result depends only on the two datasets.
         return new PairwiseRowsOperator (this, ds1, ds2);

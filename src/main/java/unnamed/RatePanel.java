@@ -79,10 +79,10 @@ public final class RatePanel
     public final void update(ProtocolFactory factory, FrameworkNode node)
     {
         // Column 0 of the default table row feeds the summary.
-        FieldPublisher summaryPublisher = new FieldPublisher(factory.getPublisher(TableObjectKey.createDefault(node, EthernetStatusSources.PROTOCOL_IDS)), 0, ObjectDefinitions.SUMMARY);
-        Publisher downstreamPublisher = factory.getPublisher(RequestKey.ofFrameworkDefault(node, ObjectDefinitions.DOWNSTREAM));
+        FieldPublisher summaryPublisher = new FieldPublisher(factory.tableFor(TableObjectKey.createDefault(node, EthernetStatusSources.PROTOCOL_IDS)), 0, ObjectDefinitions.SUMMARY);
+        Publisher downstreamPublisher = factory.publisherFor(RequestKey.ofFrameworkDefault(node, ObjectDefinitions.DOWNSTREAM));
         Publisher operandPublisher = TriStateGate.ofAddress(factory, node);
-        Publisher upstreamPublisher = factory.getPublisher(RequestKey.ofFrameworkDefault(node, ObjectDefinitions.UPSTREAM));
+        Publisher upstreamPublisher = factory.publisherFor(RequestKey.ofFrameworkDefault(node, ObjectDefinitions.UPSTREAM));
         ScaleFunction2 scaleFunction = new ScaleFunction2();
         OperationExpression gaugeScaleExpression = new OperationExpression(operandPublisher, scaleFunction);
         Publisher gaugeScaleResult = Combiner.combine(operandPublisher, upstreamPublisher);

@@ -18,6 +18,6 @@ final class ResultResolver implements PublisherFactory
     public final ColumnTable createPublisher(Scope key)
     {
         // Throws ClassCastException if the registry entry is not a PublishedTable.
-        return (PublishedTable) key.getRegistry().get (mapper.withSource (key.getFramework()));
+        return (PublishedTable) key.getRegistry().tableFor (mapper.withSource (key.getFramework()));
     }
 }

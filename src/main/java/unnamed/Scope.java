@@ -236,7 +236,7 @@ public final class Scope
    */
   public final Publisher getComponentPublisher(ComponentDescriptor2 model, boolean osFlag, ReadOnlyAccessor accessor)
   {
-    return registry.componentPublisherFor(model, context.getType(), false, accessor);
+    return registry.createPublisher(model, context.getType(), false, accessor);
   }
 
   public final ProtocolFactory getRegistry()

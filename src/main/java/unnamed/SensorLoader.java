@@ -95,7 +95,7 @@ public final class SensorLoader
         
         // Each call creates a new publisher; the previous one is replaced without being
         // unsubscribed.
-        _publisher = _protocolFactory.create(oid);
+        _publisher = _protocolFactory.tableFor(oid);
         _publisher.subscribe(_listener);
         
         // The callback is told about the update only after subscribing, so it can read the new

@@ -69,7 +69,7 @@ public final class SeriesCalculator implements Operand {
 
     private SeriesTable createSeries(ProtocolFactory registry, ContextId context) {
         // Rows are fetched with a sticky key and a 60000 ms delay.
-        ParameterSet params = registry.getParameters(TableObjectKey.createStickyWithDelay(context, metricKeys, 60000));
+        ParameterSet params = registry.tableFor(TableObjectKey.createStickyWithDelay(context, metricKeys, 60000));
         SeriesTable series = new SeriesTable(params);
         // createSeries needs metricKeys to have at least 17 entries because keys up to index 16
         // are limited here.

@@ -49,7 +49,7 @@ public final class SettingsPanel2
     Publisher localPublisher = paramScope.getPublisherWithOptions(ProtocolAttributes.SETTINGS_VISIBILITY, ConnectionState.descriptor);
     this.contentWidget.bind(localPublisher, this.mainPanel, new VisibilityUpdater(this, localPublisher));
     // Ghost value request with initial value 0; the selector's value wraps this publisher.
-    ResettableOperator localValuePublisher = (ResettableOperator)this.model.getRegistry().getCache().get(RequestKey.ofContextValueGhost(context, ProtocolAttributes.SETTINGS_SELECTION, new IntValue(0), 800));
+    Publisher localValuePublisher = this.model.getRegistry().publisherFor(RequestKey.ofContextValueGhost(context, ProtocolAttributes.SETTINGS_SELECTION, new IntValue(0), 800));
     this.selector = new ChoiceWidget(new String[] { this.title }, AttributeKeys.SELECTOR_TEXT.format(false, new String[0]), true);
     this.selector.setValue(new ExpressionNode(localValuePublisher, this.title, this.selector.getValue()));
     // The label is static, so each new panel sets the mnemonic on the same shared component.

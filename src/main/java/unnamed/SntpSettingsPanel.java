@@ -104,7 +104,7 @@ public final class SntpSettingsPanel implements PanelProvider {
 
         // The sync action goes through a queued operator for the terminal context instead of a
         // publisher, so it acts as a request, not a bound value.
-        BranchingOperator addressBinding = address.branchingFor(
+        BranchingOperator addressBinding = address.operatorFor(
                 RequestKey.ofContextQueued(ContextId.TERMINAL, Attributes.SNTP_SYNCHRONIZE)
         );
         timeoutField.bind(addressBinding, GuiManager.getPublisherSource());

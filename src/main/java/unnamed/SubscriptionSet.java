@@ -79,7 +79,7 @@ public final class SubscriptionSet {
             	else
             		key = RequestKey.ofContextValue(contextId, matrixDef, options);
             }
-            Publisher publisher = factory.getPublisher(key);
+            Publisher publisher = factory.publisherFor(key);
             assert (publisher!=null);
 
             // Duplicate definitions in the array share one map entry, so the later publisher

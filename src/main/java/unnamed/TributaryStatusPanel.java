@@ -21,7 +21,7 @@ public final class TributaryStatusPanel implements PanelProvider {
         if (protType.isValid()) {
             final wmt.common.framework.ProtectionType ptype = (wmt.common.framework.ProtectionType) protType.getValue();
             final portal.publishers.ConvertedPublisher map1 = new portal.publishers.ConvertedPublisher(
-                    mibEncoders.getPublisher(TX_ONLINE_KEY), new portal.publishers.EnumConverter(ProtectionMode.DESCRIPTOR));
+                    mibEncoders.publisherFor(TX_ONLINE_KEY), new portal.publishers.EnumConverter(ProtectionMode.DESCRIPTOR));
             final portal.ui.widgets.ChoiceWidget widget1 = createRowWidget(mibEncoders,
                     TX_ONLINE_ROW);
             final portal.ui.widgets.StatusWidget primary = new portal.ui.widgets.StatusWidget("Tx Online");
@@ -32,9 +32,9 @@ public final class TributaryStatusPanel implements PanelProvider {
             // shows Tx and Rx.
             if (ptype == wmt.common.framework.ProtectionType.IDU_HOT_STANDBY_NON_PROTECTED_TRIBUTARY) {
                 final portal.publishers.ConvertedPublisher host = new portal.publishers.ConvertedPublisher(
-                        mibEncoders.getPublisher(TX_OFFLINE_KEY), new portal.publishers.EnumConverter(ProtectionMode.DESCRIPTOR));
+                        mibEncoders.publisherFor(TX_OFFLINE_KEY), new portal.publishers.EnumConverter(ProtectionMode.DESCRIPTOR));
                 final portal.publishers.ConvertedPublisher status = new portal.publishers.ConvertedPublisher(
-                        mibEncoders.getPublisher(TX_STATE_KEY), new portal.publishers.EnumConverter(ProtectionMode.DESCRIPTOR));
+                        mibEncoders.publisherFor(TX_STATE_KEY), new portal.publishers.EnumConverter(ProtectionMode.DESCRIPTOR));
                 final portal.ui.widgets.StatusWidget slave = new portal.ui.widgets.StatusWidget(
                         AttributeKeys.SECONDARY_STATUS_LABEL.getText(false, new String[0]));
                 slave.setSource(host);
@@ -105,7 +105,7 @@ public final class TributaryStatusPanel implements PanelProvider {
                         .getComponent());
             } else {
                 final portal.publishers.ConvertedPublisher slot = new portal.publishers.ConvertedPublisher(
-                        mibEncoders.getPublisher(RX_ONLINE_KEY), new portal.publishers.EnumConverter(ProtectionMode.DESCRIPTOR));
+                        mibEncoders.publisherFor(RX_ONLINE_KEY), new portal.publishers.EnumConverter(ProtectionMode.DESCRIPTOR));
                 final portal.ui.widgets.StatusWidget ready = new portal.ui.widgets.StatusWidget("Rx Online");
                 ready.setSource(slot);
                 final portal.ui.widgets.ChoiceWidget db = createRowWidget(mibEncoders,

@@ -24,12 +24,12 @@ public final class WeakRefCache implements ProtocolFactory
     this.delegate = delegate;
   }
 
-  public final portal.publishers.Publisher wrapPublisher(final RequestKey key)
+  public final portal.publishers.Publisher publisherFor(final RequestKey key)
   {
     final portal.publishers.Publisher j;
     // A ConvertedPublisher is unwrapped so the guard goes around its source, and the conversion
     // stays outermost.
-    if((j=delegate.wrapPublisher(key)) instanceof portal.publishers.ConvertedPublisher)
+    if((j=delegate.publisherFor(key)) instanceof portal.publishers.ConvertedPublisher)
     {
       final portal.publishers.ConvertedPublisher z;
       return (z = (portal.publishers.ConvertedPublisher)j).withSource(factory.register(new GuardedPublisher(z.getSource(),factory)));
@@ -37,35 +37,35 @@ public final class WeakRefCache implements ProtocolFactory
     return factory.register(new GuardedPublisher(j,factory));
   }
 
-  public final portal.publishers.Publisher cachedPublisher(final FrameworkNode node,
+  public final portal.publishers.Publisher defaultPublisherFor(final FrameworkNode node,
                                                            final syviza.definition.ObjectDef definition)
   {
-    return factory.register(new GuardedPublisher(delegate.cachedPublisher(node, definition), factory));
+    return factory.register(new GuardedPublisher(delegate.defaultPublisherFor(node, definition), factory));
   }
 
-  public final portal.publishers.Publisher throttledPublisher(final FrameworkNode node,
+  public final portal.publishers.Publisher mappedPublisherFor(final FrameworkNode node,
                                                               final syviza.definition.ObjectDef definition,
                                                               final EnumRegistry valueType)
   {
     // Goes through cachedPublisher so the underlying publisher is guarded and registered before
     // the enum conversion is applied.
-    return new portal.publishers.ConvertedPublisher(cachedPublisher(node, definition),
+    return new portal.publishers.ConvertedPublisher(defaultPublisherFor(node, definition),
                                                     new portal.publishers.EnumConverter(valueType));
   }
 
-  public final portal.publishers.ParameterSet wrapSubscription(final TableObjectKey key)
+  public final portal.publishers.ParameterSet tableFor(final TableObjectKey key)
   {
     final portal.publishers.ParameterSet core;
-    return factory.register(new TableModelWrapper(core=delegate.wrapSubscription(key),factory));
+    return factory.register(new TableModelWrapper(core=delegate.tableFor(key),factory));
   }
 
-  public final portal.publishers.BranchingOperator fetchLatest(final RequestKey key)
-  { return delegate.fetchLatest(key); }
+  public final portal.publishers.BranchingOperator operatorFor(final RequestKey key)
+  { return delegate.operatorFor(key); }
 
   
-  public final portal.publishers.Publisher publisherOf(final CacheKey key)
+  public final portal.publishers.Publisher cachedPublisherFor(final CacheKey key)
   {
-    return delegate.publisherOf(key);
+    return delegate.cachedPublisherFor(key);
   }
   
   public final portal.publishers.Publisher createPublisher(final ComponentDescriptor2 descriptor,
@@ -78,7 +78,7 @@ public final class WeakRefCache implements ProtocolFactory
    * Returns the live value stored for the key, or stores and returns the given value when there is
    * none or the old one has been collected.
    */
-  public final Object getOrPut(final ContextKey key, final Object value)
+  public final Object getOrStore(final ContextKey key, final Object value)
   {
     final WeakReference reference;
     Object current = null;
@@ -93,7 +93,7 @@ public final class WeakRefCache implements ProtocolFactory
     return current;
   }
 
-  public final Object getCached(final ContextKey key)
+  public final Object getStored(final ContextKey key)
   {
     final WeakReference reference;
     return (reference=(WeakReference)references.get(key))==null?(null):(reference.get());
@@ -120,9 +120,9 @@ public final class WeakRefCache implements ProtocolFactory
                                           (portal.publishers.Constant.EMPTY);
   }
 
-  public final void forwardEvent(final wmt.common.framework.ContextId context)
-  { delegate.forwardEvent(context); }
+  public final void refresh(final wmt.common.framework.ContextId context)
+  { delegate.refresh(context); }
 
-  public final portal.publishers.ParameterSet subscribe(TableObjectKey key, portal.publishers.Publisher publisher)
-  { return delegate.subscribe(key,publisher); }
+  public final portal.publishers.ParameterSet linkedTableFor(TableObjectKey key, portal.publishers.Publisher publisher)
+  { return delegate.linkedTableFor(key,publisher); }
 }

@@ -17,8 +17,8 @@ final class RangeOperatorFactory implements Evaluator2 {
         return(null);
     } else {
         // Both publishers use the same key and differ only in context.
-        final Publisher _proxy = factory.create(key.withContext(_info.getSourceProtection()));
-        final Publisher _actual = factory.create(key.withContext(_info.getDestinationProtection()));
+        final Publisher _proxy = factory.publisherFor(key.withContext(_info.getSourceProtection()));
+        final Publisher _actual = factory.publisherFor(key.withContext(_info.getDestinationProtection()));
         return(new ProtectionPair(_info, key, _proxy, _actual));
     }
   }

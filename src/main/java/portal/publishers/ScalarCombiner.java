@@ -13,8 +13,8 @@ final class ScalarCombiner implements Evaluator2 {
   public final Object evaluate(final Publisher[] operands) {
     // No protection check is made here, unlike the other pair builders.
     final ProtectionInfo _info  = manager.getProtectionInfo2(context);
-    final ColumnTable _proxy = factory.create(key.withSource(_info.getSourceProtection()));
-    final ColumnTable _actual = factory.create(key.withSource(_info.getDestinationProtection()));
+    final ColumnTable _proxy = factory.tableFor(key.withSource(_info.getSourceProtection()));
+    final ColumnTable _actual = factory.tableFor(key.withSource(_info.getDestinationProtection()));
     return(new ProtectionPair(_info, key, RowsToColumnOperation.applyRows(_proxy), RowsToColumnOperation.applyRows(_actual)));
   }
 

@@ -3,7 +3,7 @@ package portal.publishers;
 import unnamed.Decimal;
 import unnamed.EncodedEnumeration;
 import unnamed.UnknownMibEncodingException;
-import unnamed.ValueType;
+import unnamed.EnumRegistry;
 
 /**
  * Decodes the raw codes of a device value into the entries of an enumeration type, and encodes
@@ -11,12 +11,12 @@ import unnamed.ValueType;
  */
 public final class ValueSink implements Transform {
 
-    private final ValueType type;
+    private final EnumRegistry type;
 
     /**
      * @param type          The enumeration type of the value.
      */
-    public ValueSink(ValueType type) {
+    public ValueSink(EnumRegistry type) {
         this.type = type;
     }
 

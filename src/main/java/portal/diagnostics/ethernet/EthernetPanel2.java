@@ -184,7 +184,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       // One request per channel view, sent with the value 5000 and the port definition chosen
       // above.
       RequestKey request = RequestKey.create(owner.circuitConfig.getCircuitId(), requestDef, requestValue, 5000);
-      ResponsePublisher response = (ResponsePublisher) owner.context.requests().send(request);
+      ResponsePublisher response = (ResponsePublisher) owner.context.publisherFor(request);
       // The mode choice falls back to its default value until the response gives a value for the
       // option.
       modeChoice.setValueSource(new ExpressionNode(response, option, modeChoice.getDefaultValue()));

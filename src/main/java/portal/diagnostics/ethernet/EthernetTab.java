@@ -71,7 +71,7 @@ public final class EthernetTab implements PanelProvider
         
         Scope scope = new Scope (session, device);
 		// The card's open state comes from the device's panel-state value, turned into a boolean.
-		RemotePublisher state = (RemotePublisher) session.getPublisher (
+		RemotePublisher state = (RemotePublisher) session.publisherFor (
                 RequestKey.ofContextValueIdle (device.getType (), ProtocolDefinitions.PANEL_STATE, new IntValue (0)));
 		ConvertedPublisher on = new ConvertedPublisher(state, new IntegerToBooleanConverter(this));
 		this.tabs = new CardPanel(on, open.getText(false), close.getText(false));
