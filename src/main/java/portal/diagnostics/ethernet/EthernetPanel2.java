@@ -21,7 +21,7 @@ import portal.publishers.Operation2;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.RateExpression;
-import portal.publishers.ResponsePublisher;
+import portal.publishers.ResettableOperator;
 import portal.publishers.TableCell;
 import portal.ui.widgets.ChoiceWidget;
 import portal.ui.widgets.ComponentBinder;
@@ -184,7 +184,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       // One request per channel view, sent with the value 5000 and the port definition chosen
       // above.
       RequestKey request = RequestKey.create(owner.circuitConfig.getCircuitId(), requestDef, requestValue, 5000);
-      ResponsePublisher response = (ResponsePublisher) owner.context.publisherFor(request);
+      ResettableOperator response = (ResettableOperator) owner.context.publisherFor(request);
       // The mode choice falls back to its default value until the response gives a value for the
       // option.
       modeChoice.setValueSource(new ExpressionNode(response, option, modeChoice.getDefaultValue()));

@@ -8,7 +8,7 @@ import portal.publishers.BranchingOperator;
 import portal.publishers.ConvertedPublisher;
 import portal.publishers.IndexedList;
 import portal.publishers.Publisher;
-import portal.publishers.RemotePublisher;
+import portal.publishers.ResettableOperator;
 import portal.ui.widgets.EthernetTablePanel;
 
 import unnamed.AttributeKeys;
@@ -71,7 +71,7 @@ public final class EthernetTab implements PanelProvider
         
         Scope scope = new Scope (session, device);
 		// The card's open state comes from the device's panel-state value, turned into a boolean.
-		RemotePublisher state = (RemotePublisher) session.publisherFor (
+		ResettableOperator state = (ResettableOperator) session.publisherFor (
                 RequestKey.ofContextValueIdle (device.getType (), ProtocolDefinitions.PANEL_STATE, new IntValue (0)));
 		ConvertedPublisher on = new ConvertedPublisher(state, new IntegerToBooleanConverter(this));
 		this.tabs = new CardPanel(on, open.getText(false), close.getText(false));
