@@ -11,7 +11,6 @@ import javax.swing.JPanel;
 import portal.publishers.ColumnTable;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
-import portal.publishers.Watchable;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.Widget;
 
@@ -68,7 +67,7 @@ public final class TagRulePanel implements Widget {
         // Visibility depends only on the list and rules, not on the mode.
         visibleSource = new OperationExpression(new VisibleEvaluator(listSource, rulesSource), listSource, rulesSource);
         // Button visibility is recomputed whenever visibility, enabled state or mode changes.
-        updater.attach(new Watchable[] { visibleSource, enabledSource, modeSource }, panel, new ButtonVisibilityUpdater(this));
+        updater.attach(new Publisher[] { visibleSource, enabledSource, modeSource }, panel, new ButtonVisibilityUpdater(this));
         PublisherDebugPanel.attachPublisher(removeButton, enabledSource);
         PublisherDebugPanel.attachPublisher(addButton, visibleSource);
     }
