@@ -12,7 +12,7 @@ import portal.publishers.ObjectTable;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
 import portal.publishers.TableFilters;
-import portal.publishers.WrappingList;
+import portal.publishers.ConvertingTable;
 import wmt.common.framework.AlarmSeverity;
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefs;
@@ -103,7 +103,7 @@ public final class AlarmIoModel {
 		primaryPublisher = closedOperands;
 		secondaryPublisher = secondary;
 		ObjectTable forwarding = scope.getObjectTable(ObjectDefs.ALARM_IO_CONFIGURATIONS);
-		operandSource = new WrappingList(forwarding, new EhWrapperFactory());
+		operandSource = new ConvertingTable(forwarding, new EhWrapperFactory());
 		handler = new CombinedPublisher2(this);
 	}
 	
