@@ -222,7 +222,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     p.helpButton.setMnemonic('l');
     p.helpButton.addActionListener(new ItemActionListener(p, ap));
     p.statusLabel.setVisible(false);
-    p.statusLabel.setFont(PortalLookAndFeel.getMessageFont());
+    p.statusLabel.setFont(PortalLookAndFeel.getDefaultFont());
     p.occurrencesToggle.setText(AttributeKeys.OCCURRENCES_TOGGLE_TEXT.format(false));
     p.occurrencesToggle.setMnemonic('W');
     p.occurrencesToggle.setSelected(false);

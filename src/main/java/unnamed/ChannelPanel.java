@@ -95,7 +95,7 @@ public final class ChannelPanel
                 component = wrapper;
             }
             tablePanels[index] = tablePanel;
-            PortalLookAndFeel.applyStyle(component, source.getStyleKey());
+            PortalLookAndFeel.applyTitledBorder(component, source.getStyleKey());
             panel.add(component, (new GridBagBuilder(0, index + 1, (byte)0)).setSpan(3, 1).setInsets(new Insets(0, 0, 6, 0)).fillHorizontalExpand().getConstraints());
         }
         exportPanel.setInfoSource(new ListProvider(this));

@@ -112,7 +112,7 @@ public final class CircuitHighlightPanel
         item.addActionListener(new ShowScreenListener(this, tab));
         if(!selected)
         {
-            item.setFont(PortalLookAndFeel.getPlainFont());
+            item.setFont(PortalLookAndFeel.getDefaultFont());
         }
         return item;
     }

@@ -84,9 +84,9 @@ public final class CircuitWidget
     // borderPanel, which are already built.
     setSide(Side.RIGHT);
     
-    this.typeLabel.setFont(PortalLookAndFeel.l());
-    this.firstUnitLabel.setFont(PortalLookAndFeel.l());
-    this.secondUnitLabel.setFont(PortalLookAndFeel.l());
+    this.typeLabel.setFont(PortalLookAndFeel.getDialogBold11());
+    this.firstUnitLabel.setFont(PortalLookAndFeel.getDialogBold11());
+    this.secondUnitLabel.setFont(PortalLookAndFeel.getDialogBold11());
     
     this.sizeBinder.attach(new Dependency[] { this.circuitSource }, this.contentPanel, new CircuitSwitchHandler(this));
     
@@ -111,7 +111,7 @@ public final class CircuitWidget
     panel.add(new SpacerPanel(), new LayoutConstraints(0, 5, 1, 1, 0.0D, 1.0D, 11, 0, new Insets(0, this.displaySettings.isSelected() ? 80 : 50, 0, 0), 0, 0));
     this.contentPanel.add(panel);
     
-    this.statusLabel.setFont(PortalLookAndFeel.j());
+    this.statusLabel.setFont(PortalLookAndFeel.getDialogPlain9());
     // Multi-type display takes precedence over ring protection; with neither, the status row is
     // hidden rather than left empty.
     if (this.displaySettings.isMultiType()) {

@@ -25,7 +25,7 @@ final class ColorUpdater2
                 ((new StringBuffer()).append(syviza.definition.FeatureLicense.Radius.getName())
                 .append(Messages.LICENSE_HINT.format(false, new String[0])).toString());
         if(((Boolean)publisher.getValue()).booleanValue())
-          color = PortalLookAndFeel.WARNING_COLOR;
+          color = PortalLookAndFeel.warningColor;
       }
     owner.titleField.getCheckBox().setForeground
 (color);

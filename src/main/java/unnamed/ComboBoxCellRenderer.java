@@ -98,7 +98,7 @@ public final class ComboBoxCellRenderer extends StripedCellRenderer implements C
         this.listRenderer = renderer;
         this.tooltip = tooltip;
         comboBox.setFont(PortalLookAndFeel.getDefaultFont());
-        comboBox.setRenderer(new HighlightListCellRenderer(PortalLookAndFeel.HIGHLIGHT, renderer));
+        comboBox.setRenderer(new HighlightListCellRenderer(PortalLookAndFeel.highlightColor, renderer));
         this.alwaysEditable = alwaysEditable;
         this.checkEditable = checkEditable;
         this.rangeSource = rangeSource;

@@ -107,7 +107,7 @@ public final class ConfigPanel3
         label.setText(AttributeKeys.SENSOR_LABEL.resolve(false, new String[0]));
         label.setDisplayedMnemonic('e');
 
-        statusLabel.setFont(PortalLookAndFeel.getStatusFont());
+        statusLabel.setFont(PortalLookAndFeel.getDialogBold11());
 
         // The title spans columns 0 and 1 of row 0, above the two selectors.
         panel.add(

@@ -125,7 +125,7 @@ public final class ContextPanel {
                     iconPanel.setPreferredSize(new Dimension(30, 30));
                     iduPanel.add(iconPanel, new LayoutConstraints(0, 0, 1, 1, .0D, .0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(1, 1, 1, 1), 4, 4));
                     final JLabel iduLabel = new JLabel("IDU");
-                    iduLabel.setFont(PortalLookAndFeel.getCaptionFont());
+                    iduLabel.setFont(PortalLookAndFeel.getDialogBold10());
                     iduPanel.add(iduLabel, new LayoutConstraints(1, 0, 1, 1, 1.0D, .0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 2, 0, 0), 0, 0));
                     CursorSupport.setCursor(iduPanel, handCursor);
                     grid.addPanel(iduPanel);

@@ -17,10 +17,10 @@ final class FocusColorHandler extends FocusAdapter
      * Shows the focus color on the inner input field only.
      */
     public final void focusGained(FocusEvent e) {
-        field2.inputField.setBackground(PortalLookAndFeel.a("PrimaryThree"));
+        field2.inputField.setBackground(PortalLookAndFeel.getColor("PrimaryThree"));
     }
 
     public final void focusLost(FocusEvent e) {
-        field2.inputField.setBackground(PortalLookAndFeel.a("SecondaryThree"));
+        field2.inputField.setBackground(PortalLookAndFeel.getColor("SecondaryThree"));
     }
 }

@@ -25,7 +25,7 @@ final class FocusHighlighter
 
     public final void focusGained(FocusEvent e) {
         // Shows a focus color and restores the supplied color when focus is lost.
-        panel.setBackground(PortalLookAndFeel.a("PrimaryTwo"));
+        panel.setBackground(PortalLookAndFeel.getColor("PrimaryTwo"));
     }
 
     public final void focusLost(FocusEvent e) {

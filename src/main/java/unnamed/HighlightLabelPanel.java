@@ -32,9 +32,9 @@ public final class HighlightLabelPanel extends JPanel {
         WaitCursorManager.setCursor(matchLabel, Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         matchLabel.addMouseListener(new LinkClickListener(this, match) );
 
-        prefixLabel.setFont(PortalLookAndFeel.b());
-        matchLabel.setFont(PortalLookAndFeel.b());
-        suffixLabel.setFont(PortalLookAndFeel.b());
+        prefixLabel.setFont(PortalLookAndFeel.getDefaultFont());
+        matchLabel.setFont(PortalLookAndFeel.getDefaultFont());
+        suffixLabel.setFont(PortalLookAndFeel.getDefaultFont());
 
         add(prefixLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                                new Insets(0, 0, 0, 0), 0, 0));

@@ -38,8 +38,8 @@ public final class IdentifierLabelPanel {
 	 */
 	private static final Dimension compactSize = new Dimension(17, 17);
 
-	static final Font normalFont = PortalLookAndFeel.getNormalFont();
-	static final Font boldFont = PortalLookAndFeel.getBoldFont();
+	static final Font normalFont = PortalLookAndFeel.getDialogPlain11();
+	static final Font boldFont = PortalLookAndFeel.getDialogBold11();
 
 	JPanel panel = new IdentifierPanel(this, new GridLayout2());
 	

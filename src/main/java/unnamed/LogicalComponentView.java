@@ -105,7 +105,7 @@ public final class LogicalComponentView extends ToggleablePanel {
 	{
 		messageLabel.setText(message);
 		messageLabel.setVisible(true);
-		messageLabel.setFont(PortalLookAndFeel.b());
+		messageLabel.setFont(PortalLookAndFeel.getDefaultFont());
 	}
 
 	public final void checkSelection()

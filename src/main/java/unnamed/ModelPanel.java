@@ -31,7 +31,7 @@ public final class ModelPanel extends JPanel
 
         setLayout(new GridLayout2());
 
-        PortalLookAndFeel.setTitledBorder(view, AttributeKeys.LOCK_STATUS_TITLE.format(false, new String[0]));
+        PortalLookAndFeel.applyTitledBorder(view, AttributeKeys.LOCK_STATUS_TITLE.format(false, new String[0]));
 
         emptyLabel.setIcon(ActionIcons.INFO.loadIcon(this, false));
         emptyLabel.setText(AttributeKeys.LOCK_STATUS_UNAVAILABLE.format(false, new String[0]));

@@ -63,8 +63,8 @@ public final class PeriodSelectorPanel implements ComponentProvider4 {
         ButtonGroup radioGroup = new ButtonGroup();
         radioGroup.add(firstRadio);
         radioGroup.add(secondRadio);
-        firstRadio.setFont(PortalLookAndFeel.getControlFont());
-        secondRadio.setFont(PortalLookAndFeel.getControlFont());
+        firstRadio.setFont(PortalLookAndFeel.getControlTextFont());
+        secondRadio.setFont(PortalLookAndFeel.getControlTextFont());
         // The first option starts selected, and refreshRows reads this selection.
         firstRadio.setSelected(true);
         ButtonActionListener3 buttonActionListener3 = new ButtonActionListener3(this);

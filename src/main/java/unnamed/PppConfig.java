@@ -32,7 +32,7 @@ public final class PppConfig {
     /**
      * Eight colours, indexed by callers that are not part of this class.
      */
-    static Color[] colors = new Color[]{Color.BLACK, PortalLookAndFeel.g, Color.RED, PortalLookAndFeel.e, Color.YELLOW, Color.GREEN, Color.BLUE, PortalLookAndFeel.f};
+    static Color[] colors = new Color[]{Color.BLACK, PortalLookAndFeel.darkGreenColor, Color.RED, PortalLookAndFeel.orangeColor, Color.YELLOW, Color.GREEN, Color.BLUE, PortalLookAndFeel.greenColor};
     /**
      * The protocol definitions a full PPP configuration may use; basicOptions is the reduced
      * subset of interface, identity and key.

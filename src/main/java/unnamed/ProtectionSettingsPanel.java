@@ -120,7 +120,7 @@ public final class ProtectionSettingsPanel extends BasePanel
         this.thisUnitCombo.setModel( new DefaultComboBoxModel(
         	new Object[] { thisUnitOption, partnerUnitOption } ) );
         this.thisUnitCombo.setName( "thisUnitCombo" );
-        this.thisUnitCombo.setFont( PortalLookAndFeel.b() );
+        this.thisUnitCombo.setFont( PortalLookAndFeel.getDefaultFont() );
         
         this.partnerUnitField.setName( "partnerUnitCombo" );
         // Read only; its text is derived from the this-unit combo by updatePartnerUnitField.
@@ -149,7 +149,7 @@ public final class ProtectionSettingsPanel extends BasePanel
         this.protectionTypeLabel.setDisplayedMnemonic( 'P' );
         this.protectionTypeLabel.setLabelFor( this.protectionTypeCombo );
         this.protectionTypeCombo.setName( "protectionTypeCombo" );
-        this.protectionTypeCombo.setFont( PortalLookAndFeel.b() );
+        this.protectionTypeCombo.setFont( PortalLookAndFeel.getDefaultFont() );
         
         //
         // Panel that holds controls

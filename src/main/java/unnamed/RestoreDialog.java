@@ -62,7 +62,7 @@ public final class RestoreDialog extends BasePanel {
       this.statusLabel.setVerticalAlignment(1);
       this.statusLabel.setVerticalTextPosition(1);
       this.setLayout(new GridLayout2());
-      PortalLookAndFeel.apply(this);
+      PortalLookAndFeel.applyPaddingBorder(this);
       this.add(this.statusLabel, GridBagBuilder.newConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 12, 0)));
       this.add(this.progressBar, (new GridBagBuilder(0, 2, (byte)0)).fillHorizontal().getConstraints());
       this.add(new SpacerPanel(), (new GridBagBuilder(0, 3, (byte)0)).fillHorizontalExpand().getConstraints());

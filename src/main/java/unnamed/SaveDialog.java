@@ -61,7 +61,7 @@ public final class SaveDialog extends BasePanel {
       messageLabel.setVerticalAlignment(SwingConstants.TOP);
       messageLabel.setVerticalTextPosition(SwingConstants.TOP);
       outer.setLayout(new GridLayout2());
-      PortalLookAndFeel.install(outer);
+      PortalLookAndFeel.applyPaddingBorder(outer);
       outer.add(messageLabel, GridBagBuilder.createConstraints(0, 0, 1, 1, 1.0, 0.0, 18, 1, new Insets(0, 0, 12, 0)));
       outer.add(progressBar, new GridBagBuilder(0, 2, (byte) 0).fillHorizontal().getConstraints());
       outer.add(new SpacerPanel(), new GridBagBuilder(0, 3, (byte) 0).fillHorizontalExpand().getConstraints());

@@ -272,11 +272,11 @@ public final class SensorPanel extends ModelService implements Service, Componen
 	{
 		//Create a label for the value field.
 		JLabel rcLabel = new JLabel(new StringBuffer(String.valueOf(description)).append(AttributeKeys.VALUE_SUFFIX.getText(false, new String[0])).toString());
-		rcLabel.setFont(PortalLookAndFeel.b());
+		rcLabel.setFont(PortalLookAndFeel.getDefaultFont());
 
 		//Create a label to act as the indicator's descriptor.
 		JLabel description2 = new JLabel(new StringBuffer().append(AttributeKeys.SETTING_PREFIX.getText(false, new String[0])).append(" ").append(description).append(":").toString());
-		description2.setFont(PortalLookAndFeel.b());
+		description2.setFont(PortalLookAndFeel.getDefaultFont());
 		description2.setLabelFor(component);
 		// The mnemonic moves focus to the indicator component given by setLabelFor.
 		description2.setDisplayedMnemonic(accelerator);
@@ -286,13 +286,13 @@ public final class SensorPanel extends ModelService implements Service, Componen
 		field.setEnabled(false);
 
 		//Configure the value label.
-		valueLabel.setFont(PortalLookAndFeel.b());
+		valueLabel.setFont(PortalLookAndFeel.getDefaultFont());
 
 		//Get the shared tool tip.
 		String tip = AttributeKeys.ACTIVITY_TOOLTIP.getText(false, new String[0]);
 
 		//Prepare the secondary tool-tip label.
-		tooltipLabel.setFont(PortalLookAndFeel.b());
+		tooltipLabel.setFont(PortalLookAndFeel.getDefaultFont());
 		tooltipLabel.setToolTipText(tip);
 		valueLabel.setToolTipText(tip);
 

@@ -25,7 +25,7 @@ final class SettingsPanel5 extends Container2 {
     Container2 container2 = titleBar;
     LocalizedString localizable = Messages.settingsTitle;
     String as[] = new String[0];
-    PortalLookAndFeel.setTitledBorder(container2, localizable.format(false, as));
+    PortalLookAndFeel.applyTitledBorder(container2, localizable.format(false, as));
     // The indented grid sits in column 1 beside the top grid in column 0.
     gridPanel.add(topGrid, (new GridBagBuilder(0, 1, (byte) 0)).getConstraints());
     gridPanel.add(indentedGrid, (new GridBagBuilder(1, 1, (byte) 0)).getConstraints());
@@ -60,7 +60,7 @@ final class SettingsPanel5 extends Container2 {
   private static Container2 createItemPanel(String s, String s1, JComponent jcomponent, JComponent jcomponent1) {
     Container2 container2 = new Container2(new GridLayout2());
     if (s != null) {
-      PortalLookAndFeel.setTitledBorder(container2, s);
+      PortalLookAndFeel.applyTitledBorder(container2, s);
     }
 
     if (jcomponent != null) {
@@ -83,7 +83,7 @@ final class SettingsPanel5 extends Container2 {
   }
 
   public final void setTitle(String s) {
-    PortalLookAndFeel.setTitledBorder(gridPanel, s);
+    PortalLookAndFeel.applyTitledBorder(gridPanel, s);
   }
 
   /**

@@ -272,7 +272,7 @@ public final class Slot implements Comparable
 
 		// Draw
 		if( cantBeActive )
-			rxGraphics.setColor(PortalLookAndFeel.getInactiveColor());
+			rxGraphics.setColor(PortalLookAndFeel.inactiveForeground);
 		else
 			rxGraphics.setColor(new Color(0x477DBF));
 		if( isChannel )

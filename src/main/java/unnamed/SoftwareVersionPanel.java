@@ -106,7 +106,7 @@ final class SoftwareVersionPanel
 
     logArea.setIcon(ActionIcons.LOAD_HINT_ICON.loadIcon(this, false));
     logArea.setPreferredSize(new Dimension(0, 50));
-    logArea.setFont(PortalLookAndFeel.getMessageFont());
+    logArea.setFont(PortalLookAndFeel.getDefaultFont());
 
     versionField.setColumns(25);
     versionField.setEditable(false);
@@ -148,7 +148,7 @@ final class SoftwareVersionPanel
     versionPanel = versionRow;
 
     Container2 loadTab = new Container2(new GridLayout2());
-    PortalLookAndFeel.applyPanelStyle(loadTab);
+    PortalLookAndFeel.applyPaddingBorder(loadTab);
     loadTab.add(titleLabel, new LayoutConstraints(0, 0, 1, 1, 
       0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 0), 0, 0));
 
@@ -179,10 +179,10 @@ final class SoftwareVersionPanel
       0.0D, 0.0D, 18, 1, new Insets(12, 0, 0, 0), 0, 0));
 
     Container2 rollbackTab = new Container2(new GridLayout2());
-    PortalLookAndFeel.applyPanelStyle(rollbackTab);
+    PortalLookAndFeel.applyPaddingBorder(rollbackTab);
     MessagePanel rollbackNote = new MessagePanel();
     rollbackNote.setPreferredSize(new Dimension(0, 50));
-    rollbackNote.setFont(PortalLookAndFeel.getMessageFont());
+    rollbackNote.setFont(PortalLookAndFeel.getDefaultFont());
     rollbackNote.setIcon(ActionIcons.ROLLBACK_HINT_ICON.loadIcon(this, false));
     rollbackNote.setMessage(new StringBuffer().append(Messages.ROLLBACK_NOTE_START.getText(false, new String[0])).append(" ").append(Messages.ROLLBACK_NOTE_MIDDLE.getText(false, new String[0])).append(Messages.ROLLBACK_NOTE_END.getText(false, new String[0])).toString());
 

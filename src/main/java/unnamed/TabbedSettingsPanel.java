@@ -32,7 +32,7 @@ final class TabbedSettingsPanel extends AbstractAction2 {
 
 		// Stack the version panel above the status panel.
 		overviewPanel.setLayout(new GridLayout2());
-		PortalLookAndFeel.applyStyle(overviewPanel);
+		PortalLookAndFeel.applyPaddingBorder(overviewPanel);
 		overviewPanel.add(versionPanel, new GridBagBuilder(0, 0, (byte) 0).spanRow().fillHorizontal()
 				.insets(new Insets(0, 0, 12, 0)).build());
 		overviewPanel.add(tributaryStatusPanel.getPanel(), new GridBagBuilder(0, 1, (byte) 0).build());
@@ -41,7 +41,7 @@ final class TabbedSettingsPanel extends AbstractAction2 {
 		overviewPanel.add(new SpacerPanel(), new GridBagBuilder(10, 10, (byte) 0).fillBoth().build());
 
 		// Create the tabbed panel
-		PortalLookAndFeel.applyStyle(context.primaryDelegate);
+		PortalLookAndFeel.applyPaddingBorder(context.primaryDelegate);
 		tabs.addTab(AttributeKeys.overviewTabTitle.format(false), overviewPanel);
 		tabs.addTab(AttributeKeys.detailsTabTitle.format(false), context.primaryDelegate);
 

@@ -42,7 +42,7 @@ public final class TimeRulerRenderer implements ComponentView
             int rangeEnd = Math.min(range.getCount() - 1, scale.indexAt(clipBounds.x + clipBounds.width) + 2);
             if(rangeIndex <= rangeEnd)
             {
-                g.setFont(PortalLookAndFeel.getSmallFont());
+                g.setFont(PortalLookAndFeel.getDialogPlain9());
                 int rowBaseline = g.getFontMetrics().getAscent();
                 int lineHeight = g.getFontMetrics().getHeight();
                 int entryCount = rangeEnd - rangeIndex;
@@ -114,7 +114,7 @@ public final class TimeRulerRenderer implements ComponentView
         }
         if(timeModel != null)
         {
-            g.setFont(PortalLookAndFeel.getSmallFont());
+            g.setFont(PortalLookAndFeel.getDialogPlain9());
             // The marker is sized to 65% of the font ascent; an ascent of 10 gives 7, a half
             // height of 3 and a text offset of 7.
             labelAscent = java.lang.Math.round((float)g.getFontMetrics().getAscent() * 0.65F);

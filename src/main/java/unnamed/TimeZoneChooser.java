@@ -165,7 +165,7 @@ public final class TimeZoneChooser extends ToggleablePanel {
         this.parentFrame = parentFrame;
         this.zoneCombo = new JComboBox(zones);
         this.zoneCombo.setName("timeZone");
-        this.zoneCombo.setFont(PortalLookAndFeel.getControlFont());
+        this.zoneCombo.setFont(PortalLookAndFeel.getControlTextFont());
         this.zoneCombo.setRenderer(new TimeZoneListRenderer(this));
         this.findButton.setMargin(new Insets(0, 2, 0, 2));
         this.findButton.setName("findTimeZone");

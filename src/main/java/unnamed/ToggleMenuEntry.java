@@ -78,10 +78,10 @@ public final class ToggleMenuEntry {
             // warning tooltip in place.
             String toolTipText = AttributeKeys.TOGGLE_ENTRY_TOOLTIP.format(false);
             checkBoxMenuItem.setToolTipText(toolTipText);
-            checkBoxMenuItem.setForeground(PortalLookAndFeel.WARNING_FOREGROUND);
+            checkBoxMenuItem.setForeground(PortalLookAndFeel.warningColor);
             System.out.println(binder.combinedValue());
         } else {
-            checkBoxMenuItem.setForeground(PortalLookAndFeel.NORMAL_FOREGROUND);
+            checkBoxMenuItem.setForeground(PortalLookAndFeel.blackColor);
         }
     }
 }

@@ -29,7 +29,7 @@ final class TributaryListRenderer extends JLabel implements ListCellRenderer {
       if(entry.isValueSet()) {
          background = PortalLookAndFeel.getColor("GrayHighlight");
          foreground = PortalLookAndFeel.getColor("InvalidField");
-         this.setFont(PortalLookAndFeel.getInvalidFont());
+         this.setFont(PortalLookAndFeel.getDialogItalic9());
          if(isSelected) {
             // Removing the selection while painting keeps entries with a set value out of the
             // selection model.

@@ -30,7 +30,7 @@ final class VersionInfoPanel
   {
     setLayout(new GridLayout2());
 
-    PortalLookAndFeel.setTitledBorder(this, Messages.INFO_PANEL_TITLE.getText(false, new String[0]));
+    PortalLookAndFeel.applyTitledBorder(this, Messages.INFO_PANEL_TITLE.getText(false, new String[0]));
 
     JLabel firstLabel = new JLabel(Messages.FIRST_FIELD_LABEL.getText(false, new String[0]));
     JLabel secondLabel = new JLabel(Messages.SECOND_FIELD_LABEL.getText(false, new String[0]));

@@ -150,7 +150,7 @@ public final class ViewModePanel {
 		JToggleButton button = new JToggleButton();
 		button.setToolTipText(text);
 		button.setMnemonic(mnemonic);
-		button.setFont(PortalLookAndFeel.getButtonFont());
+		button.setFont(PortalLookAndFeel.getDialogPlain11());
 		button.setMargin(new Insets(1, 1, 1, 1));
 		return button;
 	}

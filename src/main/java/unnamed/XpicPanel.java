@@ -57,7 +57,7 @@ public final class XpicPanel implements PanelProvider {
 		this.panel = new JPanel();
 		MessagePanel message = new MessagePanel();
 		message.setMessage(AttributeKeys.messageTitle.resolve(false, new String[0]));
-		message.setFont(PortalLookAndFeel.getFont());
+		message.setFont(PortalLookAndFeel.getDefaultFont());
 		message.setIcon(ActionIcons.editIcon16.loadIcon(this,false));
 		oduWarning = message;
 		titleLabel = new JLabel(AttributeKeys.valueTitle.resolve(false, new String[0]));
@@ -72,7 +72,7 @@ public final class XpicPanel implements PanelProvider {
 		warningLabel.setName("XpicWarningLabel");
 		warningLabel.setIcon(ActionIcons.WARNING.loadIcon(this, false));
 		warningLabel.setText(AttributeKeys.xpicWarningText.resolve(false, new String[0]));
-		warningLabel.setFont(PortalLookAndFeel.getFont());
+		warningLabel.setFont(PortalLookAndFeel.getDefaultFont());
 		warningLabel.setVisible(false);
 		oduWarning.setOpaque(true);
 		oduWarning.setName("OduWarningLabel");

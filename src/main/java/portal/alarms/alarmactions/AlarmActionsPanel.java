@@ -165,7 +165,7 @@ public final class AlarmActionsPanel implements PanelProvider
         // The hint is the product name and four message parts, joined with single spaces.
         help.setHint((new StringBuffer()).append(AppBranding.getApplicationName()).append(" ").append(Messages.ACTIONS_HINT_START.getText(false,new String[0])).append(" ").append(AppBranding.getApplicationName()).append(" ").append(Messages.ACTIONS_HINT_PART.getText(false,new String[0])).append(" ").append(Messages.ACTIONS_HINT_DETAIL.getText(false,new String[0])).append(" ").append(Messages.ACTIONS_HINT_END.getText(false,new String[0])).toString());
         help.setHintIcon (ActionIcons.informationIcon24.getIcon ());
-        help.setFont (PortalLookAndFeel.getSmallFont());
+        help.setFont (PortalLookAndFeel.getDialogPlain9());
         JPanel bottom = new JPanel (new BorderLayout ());
         bottom.setBorder (BorderFactory.createEmptyBorder (12, 5, 5, 5));
         bottom.add (help, BorderLayout.CENTER);

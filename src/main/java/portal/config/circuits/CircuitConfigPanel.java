@@ -40,7 +40,7 @@ public final class CircuitConfigPanel implements PanelProvider
 		final JPanel panelAuto = (JPanel)autoChoice.getComponent();
 		// Title font and inner padding are set the same way for each titled section.
 		final TitledBorder etchedTitle = BorderFactory.createTitledBorder(AttributeKeys.circuitModeTitle.format(false, new String[0]));
-		etchedTitle.setTitleFont(PortalLookAndFeel.getTitleFont());
+		etchedTitle.setTitleFont(PortalLookAndFeel.getDialogBold11());
 		panelAuto.setBorder(BorderFactory.createCompoundBorder(etchedTitle, BorderFactory.createEmptyBorder(2, 2, 2, 2)));
 		autoChoice.bind(autoMode);
 
@@ -50,14 +50,14 @@ public final class CircuitConfigPanel implements PanelProvider
 		// only the scope.
 		final CircuitStatusPanel summary1 = new CircuitStatusPanel(context, autoMode, true);
 		final TitledBorder etchedTitle1b = BorderFactory.createTitledBorder(AttributeKeys.autoCircuitsTitle.format(false, new String[0]));
-		etchedTitle1b.setTitleFont(PortalLookAndFeel.getTitleFont());
+		etchedTitle1b.setTitleFont(PortalLookAndFeel.getDialogBold11());
 		panel1b.setBorder(BorderFactory.createCompoundBorder(etchedTitle1b, BorderFactory.createEmptyBorder(2, 2, 0, 2)));
 		panel1b.add(summary1.getComponent());
 
 		final JPanel panel2 = new JPanel();
 		final CircuitStatusPanel summary2 = new CircuitStatusPanel(context);
 		final TitledBorder etchedTitle2 = BorderFactory.createTitledBorder(AttributeKeys.circuitsTitle.format(false, new String[0]));
-		etchedTitle2.setTitleFont(PortalLookAndFeel.getTitleFont());
+		etchedTitle2.setTitleFont(PortalLookAndFeel.getDialogBold11());
 		panel2.setBorder(BorderFactory.createCompoundBorder(etchedTitle2, BorderFactory.createEmptyBorder(2, 2, 0, 2)));
 		panel2.add(summary2.getComponent());
 

@@ -51,7 +51,7 @@ public final class EthernetDetailPanel
         model = ServiceResolver.resolve(scope, slot);
         dataSource = model.getSource();
         panel.setOpaque(false);
-        baseFont = PortalLookAndFeel.getBaseFont();
+        baseFont = PortalLookAndFeel.getDefaultFont();
         labelFont = PortalLookAndFeel.getLabelFont();
         // When the model is unavailable the panel stays empty, and getSecondaryComponent returns
         // null.

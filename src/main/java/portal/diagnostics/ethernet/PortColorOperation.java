@@ -56,7 +56,7 @@ final class PortColorOperation implements Operation2 {
       OutlineStyle style = shade.withFillColor(palette[colorCursor++ % palette.length]).withTranslucentFill(32);
       // A group containing any highlighted port gets the highlight border.
       if (SetUtils.containsAny((Collection) highlightedPorts.getValue(), group)) {
-        style = style.withBorderColor(PortalLookAndFeel.getHighlightColor());
+        style = style.withBorderColor(PortalLookAndFeel.highlightColor);
       }
       List components = new ArrayList();
       for (Slot slot : (List<Slot>) group) {

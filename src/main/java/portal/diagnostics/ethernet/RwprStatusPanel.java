@@ -34,7 +34,7 @@ public final class RwprStatusPanel
         // The panel must be laid out before the recursive background call below, or the children
         // added here would not be reached.
         createUI__closure();
-        ComponentUtils.setBackgroundRecursively(panel, PortalLookAndFeel.getBaseFont());
+        ComponentUtils.setBackgroundRecursively(panel, PortalLookAndFeel.getPanelBackground());
     }
 
     public final JComponent getComponent()

@@ -129,7 +129,7 @@ public final class DecimalRangeField implements Widget {
    */
   public DecimalRangeField(String labelText, int precision) {
     this.neverEnabled.setValue(IncrementOperation.toBoolean(true));
-    this.comboBox.setFont(PortalLookAndFeel.getFieldFont());
+    this.comboBox.setFont(PortalLookAndFeel.getUserTextFont());
     // With scale 3 the pattern is "#0.000", so 2.5 formats as "2.500".
     this.formatter = new DecimalFormat("#0." + Strings.repeat("0", this.scale));
     // Input is limited by labelWidth, which updateLabelWidth sets from the longer formatted bound,
@@ -153,7 +153,7 @@ public final class DecimalRangeField implements Widget {
     } else {
       this.label = new JLabel(labelText);
       this.label.setLabelFor(this.comboBox);
-      this.label.setFont(PortalLookAndFeel.getFieldFont());
+      this.label.setFont(PortalLookAndFeel.getUserTextFont());
       this.panel.add(this.label, new GridBagBuilder(0, 0, (byte) 0).setAnchorCenter().setInsets(0, 0, 0, 6).getConstraints());
       this.label.setEnabled(false);
     }

@@ -161,7 +161,7 @@ public final class DurationInputWidget implements Widget {
 			this.value.setValue(new Decimal((this.hours * 60 + this.minutes) * 60 + this.seconds));
 		} 
 		catch (NumberFormatException nfe) {
-			this.input.setBackground(PortalLookAndFeel.ERROR_COLOR);
+			this.input.setBackground(PortalLookAndFeel.errorColor);
 			this.input.setForeground(Color.WHITE);
 		}
 	}

@@ -45,8 +45,8 @@ public final class FilteredCellRenderer
 
       if (!isApplicable)
       {
-        list.setSelectionForeground(PortalLookAndFeel.a("Error"));
-        list.setForeground(PortalLookAndFeel.a("Error"));
+        list.setSelectionForeground(PortalLookAndFeel.getColor("Error"));
+        list.setForeground(PortalLookAndFeel.getColor("Error"));
 
         Component component = this.delegate.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
         // The extra panel keeps the delegate's component out of the delegate's reuse path while it

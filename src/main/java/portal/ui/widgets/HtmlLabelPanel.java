@@ -60,7 +60,7 @@ public final class HtmlLabelPanel {
             JLabel link = this.newLabel((new StringBuffer()).append("<a href=''>").append(part).append("</a>").toString());
             link.setOpaque(false);
             link.setToolTipText(href);
-            WaitCursorManager.setCursor(link, PortalLookAndFeel.linkCursor);
+            WaitCursorManager.setCursor(link, PortalLookAndFeel.handCursor);
             link.addMouseListener(new UrlClickListener(this, href));
             row.add(link);
          }

@@ -60,7 +60,7 @@ public final class LiveValueField implements Widget, ComponentWidget {
       this.format = format;
       this.valueField.setFocusable(false);
       this.valueField.setEditable(false);
-      this.valueField.setForeground(PortalLookAndFeel.color("LiveDataValues"));
+      this.valueField.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
       LocalizedString name = AttributeKeys.defaultName;
       this.valueField.setName(name.resolve(false, new String[0]));
       this.valueField.setToolTipText(toolTip);

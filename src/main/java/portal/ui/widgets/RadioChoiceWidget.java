@@ -57,7 +57,7 @@ public final class RadioChoiceWidget implements Widget {
 		// The extra button is disabled and can only be selected from code, to show a value outside
 		// the options.
 		otherButton.setEnabled(false);
-		otherButton.setForeground(PortalLookAndFeel.ERROR_COLOR);
+		otherButton.setForeground(PortalLookAndFeel.errorColor);
 		otherButton.setVisible(false);
 		group.add(otherButton);
 		this.label = new JLabel(new StringBuffer().append(label).append(":").toString());

@@ -52,7 +52,7 @@ final class TimeDialog
         dialogbuttonbar.addButton(AttributeKeys.cancel.format(false, new String[0]), new CancelListener(this), false);
         jbutton1.setName(AttributeKeys.ok.format(false, new String[0]));
         JPanel jpanel = new JPanel(new GridLayout2());
-        PortalLookAndFeel.applyStyle(jpanel);
+        PortalLookAndFeel.applyPaddingBorder(jpanel);
         jpanel.add(calendarPanel, (new GridBagBuilder(0, 0, (byte)0)).build());
         jpanel.add(dialogbuttonbar.getLayout(), (new GridBagBuilder(0, 1, (byte)0)).insets(new Insets(18, 0, 0, 0)).fillHorizontalExpand().build());
         dialog.getContentPane().setLayout(new BorderLayout());

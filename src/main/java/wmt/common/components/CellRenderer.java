@@ -45,7 +45,7 @@ final class CellRenderer extends JPanel implements ListCellRenderer {
         this.spacerLabel.setOpaque(false);
         // Fixed width gap between the description and the icon row.
         this.spacerLabel.setPreferredSize(new Dimension(20, 1));
-        Font font = PortalLookAndFeel.b();
+        Font font = PortalLookAndFeel.getDefaultFont();
         this.idLabel.setFont(font);
         this.descriptionLabel.setFont(font);
     }

@@ -266,7 +266,7 @@ public final class ConnectionDiagramPanel implements ComponentProvider2
 		this.infoPanel.setIcon(ActionIcons.warningIcon24.loadIcon(this, false));
 		this.infoPanel.setMessage(
 			AttributeKeys.LOADING_TEXT.resolve(false));
-		this.infoPanel.setFont(PortalLookAndFeel.defaultFont());
+		this.infoPanel.setFont(PortalLookAndFeel.getDefaultFont());
 		// The canvas sits in column 0 with zero weight and no fill, so it keeps its preferred
 		// size, which rebuild clears when there is no model.
 		contentPanel.add(canvasPanel, new LayoutConstraints(

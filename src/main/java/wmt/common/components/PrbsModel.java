@@ -199,7 +199,7 @@ public final class PrbsModel extends MonitoringService implements ViewComponent 
                 JLabel jLabel = new JLabel(Messages.GH.get(false, new String[0]));
                 jLabel.setDisplayedMnemonic('p');
                 jLabel.setLabelFor(diagnosticControlTimerView);
-                jLabel.setFont(PortalLookAndFeel.b());
+                jLabel.setFont(PortalLookAndFeel.getDefaultFont());
                 ToggleablePanel toggleablePanel = new ToggleablePanel();
                 toggleablePanel.setLayout(new GridLayout2());
                 toggleablePanel.add(jLabel, new GridBagBuilder(0, 0, (byte) 0).setInsets(new Insets(0, 0, 0, 12)).getConstraints());

@@ -58,7 +58,7 @@ final class ControlButton extends JToggleButton
 		this.unselectedIcon = unselectedIcon;
 		// The value must not be null, because its text becomes the label.
 		textLabel = new JLabel( value.toString() );
-		textLabel.setFont( PortalLookAndFeel.getFont() );
+		textLabel.setFont( PortalLookAndFeel.getDefaultFont() );
 		textLabel.setHorizontalAlignment( 0 );
 		panel.setBorder( emptyBorder );
 		panel.setOpaque( false );

@@ -30,8 +30,8 @@ final class ErrorHighlightRenderer extends DefaultListCellRenderer {
          // With no filter value yet, nothing is flagged.
          boolean flagged = this.filter.hasValue() && ((Set)this.filter.getValue()).contains(value);
          if(flagged) {
-            list.setSelectionForeground(PortalLookAndFeel.a("Error"));
-            list.setForeground(PortalLookAndFeel.a("Error"));
+            list.setSelectionForeground(PortalLookAndFeel.getColor("Error"));
+            list.setForeground(PortalLookAndFeel.getColor("Error"));
             Component component = super.getListCellRendererComponent(list, value, index, selected, focused);
             JPanel wrapper;
             (wrapper = new JPanel(new BorderLayout())).add(component);

@@ -52,7 +52,7 @@ public final class LspPanel implements portal.ui.widgets.Widget
 		contentPanel.add(portal.ui.widgets.TimedActionPanel.createFlowPanel(array));
 		this.lspTable = new EthernetPanel3(contentPanel, new SpacerPanel());
 		
-		this.portPanel.getComponent().setBorder(PortalLookAndFeel.titledBorder(AttributeKeys.SYNC_BORDER_TITLE.format(false)));
+		this.portPanel.getComponent().setBorder(PortalLookAndFeel.createTitledBorder(AttributeKeys.SYNC_BORDER_TITLE.format(false)));
 	}
 
 	public final JComponent getComponent()

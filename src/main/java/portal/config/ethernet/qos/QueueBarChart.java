@@ -70,7 +70,7 @@ public final class QueueBarChart extends JPanel {
 
     static {
         palette =
-                new Color[]{Color.BLACK, PortalLookAndFeel.BROWN, Color.RED, PortalLookAndFeel.ORANGE, Color.YELLOW,
-                        Color.GREEN, Color.BLUE, PortalLookAndFeel.VIOLET};
+                new Color[]{Color.BLACK, PortalLookAndFeel.darkGreenColor, Color.RED, PortalLookAndFeel.orangeColor, Color.YELLOW,
+                        Color.GREEN, Color.BLUE, PortalLookAndFeel.greenColor};
     }
 }

@@ -64,6 +64,15 @@ public final class PortalLookAndFeel {
   public static final Color errorColor = PortalLookAndFeel.getColor("Error");
   /** Black color. */
   public static final Color blackColor = Color.BLACK;
+  /** Foreground of text that must catch the eye (a highlighted or out-of-range value). */
+  public static final Color highlightColor = PortalLookAndFeel.getColor("Warning");
+  /** The warning color. */
+  public static final Color warningColor = PortalLookAndFeel.getColor("Warning");
+  /** Foreground of inactive items. */
+  public static final Color inactiveForeground = PortalLookAndFeel.getColor("Unavailable");
+  /** Dialog plain 14 and bold 14 point fonts for large names. */
+  private static final Font dialogPlain14 = new Font("Dialog", Font.PLAIN, 14);
+  private static final Font dialogBold14 = new Font("Dialog", Font.BOLD, 14);
 
   /** Retrieves the {@link PortalLookAndFeel} singleton, instantiating it if necessary.
     * @return the unique instance of {@link PortalLookAndFeel}
@@ -329,6 +338,78 @@ public final class PortalLookAndFeel {
   public static Border createFrameBorder() {
     // One pixel black lines at top and bottom, none at the sides, with 6 pixels of padding inside.
     return BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, getColor("Black")), BorderFactory.createEmptyBorder(6, 6, 6, 6));
+  }
+
+  /** Installs the look and feel (the Metal theme, tool tip timing and colors), once. */
+  public static void install() {
+    getInstance();
+  }
+
+  /** Returns the font of ordinary labels and fields: Dialog plain 11.
+    * @return the default font */
+  public static Font getDefaultFont() {
+    return PortalLookAndFeel.dialogPlain11;
+  }
+
+  /** Returns the font of value labels: Dialog plain 11.
+    * @return the label font */
+  public static Font getLabelFont() {
+    return PortalLookAndFeel.dialogPlain11;
+  }
+
+  /** Returns the font of headers: Dialog bold 11.
+    * @return the header font */
+  public static Font getHeaderFont() {
+    return PortalLookAndFeel.dialogBold11;
+  }
+
+  /** Returns the large plain font: Dialog plain 14.
+    * @return the large font */
+  public static Font getLargeFont() {
+    return PortalLookAndFeel.dialogPlain14;
+  }
+
+  /** Returns the large bold font: Dialog bold 14.
+    * @return the large bold font */
+  public static Font getLargeBoldFont() {
+    return PortalLookAndFeel.dialogBold14;
+  }
+
+  /** Returns the background of controls, the theme's third secondary color.
+    * @return the background color */
+  public static Color getBackground() {
+    return PortalLookAndFeel.getColor("SecondaryThree");
+  }
+
+  /** Returns the background of content panels: white.
+    * @return the panel background */
+  public static Color getPanelBackground() {
+    return PortalLookAndFeel.getColor("White");
+  }
+
+  /** Returns the foreground of titles, the theme's first primary color.
+    * @return the title foreground */
+  public static Color getTitleForeground() {
+    return PortalLookAndFeel.getColor("PrimaryOne");
+  }
+
+  /** Returns the border around a view panel.
+    * @return the etched border */
+  public static Border getPanelBorder() {
+    return etchedBorder;
+  }
+
+  /** Creates an etched border with the given title.
+    * @param title the title of the border
+    * @return the border */
+  public static TitledBorder createTitledBorder(String title) {
+    return BorderFactory.createTitledBorder(etchedBorder, title);
+  }
+
+  /** Shows a masked (hidden) value of a renderer in the unavailable color.
+    * @param renderer the renderer component */
+  public static void applyRendererStyle(JComponent renderer) {
+    renderer.setForeground(PortalLookAndFeel.getColor("Unavailable"));
   }
 
   /** Retrieves the error color.
