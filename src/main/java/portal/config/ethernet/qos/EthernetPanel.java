@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 import portal.publishers.Publisher;
 import portal.publishers.EnumConverter;
 import portal.publishers.Constant;
-import portal.publishers.ValuePair;
+import portal.publishers.ConvertedPublisher;
 import portal.ui.widgets.LiveValueField;
 import portal.ui.widgets.TimedActionPanel;
 
@@ -41,7 +41,7 @@ public final class EthernetPanel implements PanelProvider
         // Poll interval publisher is limited with the value 5000 given here.
         final Publisher publisherLimited = scope.getPublisherLimited(PortAttributeKeys.POLL_INTERVAL_KEY, 5000);
         final LiveValueField detailsForm = this.detailsForm;
-        detailsForm.bind(new ValuePair(publisherLimited, endpoint), null);
+        detailsForm.bind(new ConvertedPublisher(publisherLimited, endpoint), null);
         final ParameterRow toolbar = this.toolbar;
         final LocalizedString caption;
         // The caption is formatted once as a fixed constant, so it does not follow later context
