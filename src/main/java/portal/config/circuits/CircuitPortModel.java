@@ -25,7 +25,7 @@ public final class CircuitPortModel implements portal.publishers.ColumnTable {
 
     private CircuitPortModel(portal.publishers.BundleTable bundleTable, portal.publishers.Publisher circuitsSource) {
         this.circuitsSource = circuitsSource;
-        this.table = new portal.publishers.BufferedTable(new CircuitRowBuilder(bundleTable, circuitsSource));
+        this.table = new portal.publishers.BufferedTable(new portal.publishers.CombinedTable(new CircuitRowBuilder(bundleTable, circuitsSource)));
     }
 
     public static CircuitPortModel create(Scope scope) {

@@ -12,7 +12,7 @@ import portal.publishers.Dependency;
 import portal.publishers.BundleTable;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
-import portal.publishers.RowTransformer;
+import portal.publishers.TableSchema;
 import portal.publishers.RowView;
 
 import unnamed.IntegerCache;
@@ -25,7 +25,7 @@ import wmt.common.framework.Validity;
  * Expands each table row into one row per port of its range, then writes the renumbered result
  * back into the same table.
  */
-final class CircuitRowBuilder implements RowTransformer
+final class CircuitRowBuilder implements TableSchema
 {
     private final BundleTable table;
     private final Publisher source;
