@@ -22,7 +22,7 @@ extends ModelService implements SlotProvider {
     public AuxCapacityTable(NamedStateHolder namedStateHolder, Scope scope, AlarmAvailabilityComponent alarmAvailabilityComponent) {
         super(namedStateHolder, alarmAvailabilityComponent);
         // These four columns must be present in each row that parseEntries reads.
-        ParameterSet parameterSet = scope.getParameterSet(new ObjectDef[]{ObjectIds.CIRCUIT_INDEX, ObjectIds.SLOT_INDEX, ObjectIds.SHELF_INDEX, ObjectIds.CATEGORY_CODE});
+        ParameterSet parameterSet = scope.getParameters(new ObjectDef[]{ObjectIds.CIRCUIT_INDEX, ObjectIds.SLOT_INDEX, ObjectIds.SHELF_INDEX, ObjectIds.CATEGORY_CODE});
         this.publisher = new OperationExpression(new DeferredValueAdapter(this, parameterSet), parameterSet);
         this.addPublisher(this.publisher);
     }

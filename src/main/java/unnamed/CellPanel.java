@@ -72,7 +72,7 @@ public final class CellPanel implements ComponentHost2 {
 
         owner = ownerNode;
         circuitSpec = spec;
-        sourceState = circuitSpec.getNode();
+        sourceState = circuitSpec.getContext();
         manager = sourceState.getName();
         backplane = displayOptions.withSize(size);
         slot = sizeSetting;

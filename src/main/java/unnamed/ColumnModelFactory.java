@@ -30,7 +30,7 @@ public final class ColumnModelFactory {
      */
     public static ColumnTable createColumnModel(Scope scope) {
         ParameterSet parameters
-                = scope.getParameterSet(1000, PppConfig.allOptions);
+                = scope.getDelayedParameters(1000, PppConfig.allOptions);
         BufferedTable bufferedTable
                 = new BufferedTable(parameters, (new BinaryValueRule(ParameterIds.PPP_FILTER)));
         ColumnTable table = new ColumnTable(bufferedTable);

@@ -80,7 +80,7 @@ public final class ComponentFactory2 extends SensorFactory {
          // An empty ByteKey is the fallback key value; linkAggregationNotAvailable is the fallback
          // mode value.
          DelegatingValue2 keyValue = new DelegatingValue2(holder, self.getProtectable(), scope.getPublisher(syviza.definition.ProtocolObjects.linkAggregationKey), new ByteKey(new byte[0]));
-         portal.publishers.Publisher capability = scope.getPublisherWithDefault(syviza.definition.ProtocolObjects.linkAggregationCapability, LinkAggregationMode.linkAggregationCapability);
+         portal.publishers.Publisher capability = scope.getMappedPublisher(syviza.definition.ProtocolObjects.linkAggregationCapability, LinkAggregationMode.linkAggregationCapability);
          DelegatingValue2 modeValue = new DelegatingValue2(holder, self.getProtectable(), capability, LinkAggregationMode.notAvailable);
          // The command takes the service it updates, so it can only be attached after the service
          // exists.

@@ -117,7 +117,7 @@ public final class ConditionalOperand implements Operation2 {
 
    public static ColumnTable createBinding(final Scope context) {
       final ObjectDef[] nodes = new ObjectDef[] {ObjectDefinitions.linkType};
-      final TablePublisher matchTable = TablePublisher.create(context, context.resolve(nodes));
+      final TablePublisher matchTable = TablePublisher.create(context, context.getParameters(nodes));
       final ColumnTable allPorts = EthernetPortConfigs.allPortData(context);
       final InverseLookup match = new InverseLookup();
       match.register(ObjectDefinitions.linkTypeKey, ObjectDefinitions.linkType);

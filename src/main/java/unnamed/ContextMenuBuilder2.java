@@ -206,7 +206,7 @@ public final class ContextMenuBuilder2 implements ComponentProvider
     {
         // Assumes findOwner yields a key present in the map; otherwise entry may be null.
         ComponentHost2 entry= map.lookup( builder.findOwner( key));
-        EntryOpener opener= new EntryOpener( FrameLocator.forScope( builder.owner.withContextId( key)).getFrame());
+        EntryOpener opener= new EntryOpener( FrameLocator.forScope( builder.owner.withFramework( key)).getFrame());
         opener.open( entry.getValue());
     }
 }

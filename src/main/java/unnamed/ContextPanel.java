@@ -137,7 +137,7 @@ public final class ContextPanel {
             }
             // HIDDEN types get neither a panel nor circuit registration.
             if (type != ModuleType.HIDDEN) {
-                final Scope componentScope = new Scope(contextSource.getBase(), info.getContextId());
+                final Scope componentScope = new Scope(contextSource.getRegistry(), info.getContextId());
                 final portal.publishers.Constant status = new portal.publishers.Constant(info.getStatus());
                 final String id = info.getId();
                 final JPanel iconPanel = buildComponentRow(type, new StatusPublisherFactory(componentScope).create(), DetailPublisherFactory.create(componentScope));

@@ -50,15 +50,15 @@ public final class DacPerformanceGrabber implements ValueSupplier
         if(ModuleType.DAC_ES.equals(moduleType)) {
             this.sensor = new ProtocolFieldTable(extended);
             this.sensorModels = new ParameterSet[]{new ParameterTable(), new SensorModelSet(true, extended), this.sensor};
-            this.publisher = scope.getAsyncPublisherLimited(DefinitionCatalog.DAC_ES_PERFORMANCE, limit);
+            this.publisher = scope.getPublisherLimited(DefinitionCatalog.DAC_ES_PERFORMANCE, limit);
         } else if(ModuleType.DAC_GE.equals(moduleType)) {
             this.sensor = new SensorParameters();
             this.sensorModels = new ParameterSet[]{new ParameterTable(), new SensorModelSet(false, false), this.sensor};
-            this.publisher = scope.getAsyncPublisherLimited(DefinitionCatalog.DAC_GE_PERFORMANCE, limit);
+            this.publisher = scope.getPublisherLimited(DefinitionCatalog.DAC_GE_PERFORMANCE, limit);
         } else if(ModuleType.DAC_GE3.equals(moduleType)) {
             this.sensor = new SensorDefinitions();
             this.sensorModels = new ParameterSet[]{this.sensor};
-            this.publisher = scope.getAsyncPublisherLimited(DefinitionCatalog.DAC_GE3_PERFORMANCE, limit);
+            this.publisher = scope.getPublisherLimited(DefinitionCatalog.DAC_GE3_PERFORMANCE, limit);
         } else {
             if(!assertionsDisabled) {
                 throw new AssertionError(moduleType);

@@ -59,7 +59,7 @@ public final class DeviceConfigPanel implements PanelProvider {
         this.owner = scope;
         DeviceConfigPanel rowSection = this;
         PublisherModel rows;
-        (rows = new PublisherModel(rowSection.owner.getParameterSet(new ObjectDef[] {ObjectDefinitions.PARENT, ObjectDefinitions.KEY}))).addBinding(hiddenFilter, new ColumnBinding(ColumnTable.INSTANCE_COLUMN, new DataRowConverter(rowSection)));
+        (rows = new PublisherModel(rowSection.owner.getParameters(new ObjectDef[] {ObjectDefinitions.PARENT, ObjectDefinitions.KEY}))).addBinding(hiddenFilter, new ColumnBinding(ColumnTable.INSTANCE_COLUMN, new DataRowConverter(rowSection)));
         publisher = rows;
         DeviceConfigPanel filterSection = this;
         ColumnTable bindingTable = ConditionalOperand.createBinding(this.owner);
@@ -69,7 +69,7 @@ public final class DeviceConfigPanel implements PanelProvider {
         filterSource = TableBinding.filter(composite = new CompositeTable(filterSection.publisher, bindingTable), new LoadedAccessCheck(filterSection));
         DeviceConfigPanel summarySection = this;
         ColumnAccessor parentColumn = new ColumnAccessor(summarySection.filterSource, ObjectDefinitions.PARENT);
-        ParameterSet valueParameters = summarySection.owner.getParameterSet(new ObjectDef[] {ObjectDefinitions.VALUE, ObjectDefinitions.TYPE});
+        ParameterSet valueParameters = summarySection.owner.getParameters(new ObjectDef[] {ObjectDefinitions.VALUE, ObjectDefinitions.TYPE});
         ColumnAccessor valueColumn = new ColumnAccessor(valueParameters, ObjectDefinitions.VALUE);
         // summaryState holds the value common to the filtered rows, or
         // EthernetPortPriority.invalid; it drives the mode field and all the visibility bindings.

@@ -21,11 +21,11 @@ public final class DeviceProperties
 
     public DeviceProperties(Scope context)
     {
-        final Scope scope = context.getParent();
+        final Scope scope = context.getParentScope();
         deviceTracking = scope.getPublisher(ProtocolAttributes.DEVICE_TRACKING);
         deviceName = scope.getPublisher(ProtocolAttributes.DEVICE_NAME);
         deviceAddress = scope.getIndexedPublisher(ProtocolAttributes.DEVICE_ADDRESS, 1);
-        shelfNames = DeviceProperties.joinNames(context.getNode());
+        shelfNames = DeviceProperties.joinNames(context.getContext());
 
         final CircuitViewModel dp = CircuitViewModel.forContext(context);
         product = dp.getPublisher();

@@ -235,7 +235,7 @@ class ExclusiveSelector
 		ColumnTable options;
 		{
 			ParameterSet parameters = base.getParameters(new ObjectDef[] {selectionKey});
-			Publisher part = base.getPart(StandardDefinitions.PART);
+			Publisher part = base.getPublisher(StandardDefinitions.PART);
 			options =
 				new ParameterizedPublisher(
 					part,

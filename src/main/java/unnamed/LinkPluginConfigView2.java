@@ -596,7 +596,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
     static void refreshAcuTab(final LinkPluginConfigView2 view, final RefreshSource source, final Scope scope) {
         view.acuWidget.setStatusPublisher(buildSeries(scope));
         view.acuContainer.removeAll();
-        final Scope[] parts = scope.getSubScopes();
+        final Scope[] parts = scope.splitScopes();
         for (int i = 0; i < parts.length; i++) {
             final Scope part = parts[i];
             final JPanel panel = new AcuStatusView(part).getPanel();
@@ -622,7 +622,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
     static void refreshRfuTab(final LinkPluginConfigView2 view, final RefreshSource source, final Scope scope) {
         view.rfuWidget.setStatusPublisher(buildSeries(scope));
         view.rfuContainer.removeAll();
-        final Scope[] parts = scope.getSubScopes();
+        final Scope[] parts = scope.splitScopes();
         for (int i = 0; i < parts.length; i++) {
             final Scope part = parts[i];
             final JPanel panel = new RfuStatusView(part).getPanel();

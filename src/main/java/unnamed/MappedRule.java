@@ -83,7 +83,7 @@ final class MappedRule implements ResultHandler {
 	 */
 	public final portal.publishers.ParameterSet create(Scope scope) {
 		syviza.definition.ObjectDef[] columns = (syviza.definition.ObjectDef[]) SetUtils.nonNullArray(new syviza.definition.ObjectDef[] { this.categoryKey, this.levelKey, this.lowerKey, this.upperKey });
-		return scope.getPublisherFor(this.filter, columns);
+		return scope.getFilteredParameters(this.filter, columns);
 	}
 
 	static syviza.definition.CapacityType access$700(MappedRule rule, portal.publishers.Row row) {

@@ -25,7 +25,7 @@ public final class OperationChain {
 	}
 
 	private OperationChain(Scope scope, ObjectDef[] definitions) {
-		final ParameterSet parameters = scope.getParameterSet(definitions);
+		final ParameterSet parameters = scope.getParameters(definitions);
 		// The mapper is keyed on base rate, then transport mode. Every params array below must
 		// keep that order.
 		mapper = new CombinedPublisher(parameters, Definitions.BASE_RATE,

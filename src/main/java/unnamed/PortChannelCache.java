@@ -12,7 +12,7 @@ public final class PortChannelCache
 {
     public PortChannelCache(final ProtocolFactory protocolFactory, final FrameworkNode frameworkNode) {
         this.cache = new HashMap();
-        this.publisher = new Scope(protocolFactory, frameworkNode).getTablePublisher(ParameterIds.channelState);
+        this.publisher = new Scope(protocolFactory, frameworkNode).getTable(ParameterIds.channelState);
         this.boundPublisher = protocolFactory.tableFor(TableObjectKey.createDefault(frameworkNode, ParameterIds.channelTable));
     }
 

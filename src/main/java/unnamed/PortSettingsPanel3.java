@@ -297,13 +297,13 @@ public final class PortSettingsPanel3
     this.chartWidget.bind(ratesDiffer, this, this.rateField.getLabel(), this.rateField.getView());
     this.modePanel.bind(scope);
     this.topPanel.bind(scope);
-    Publisher rstpPublisher = scope.listPublisher(Attributes.rstpModel);
-    Publisher primaryState = scope.publisher(Attributes.primaryRouteState);
+    Publisher rstpPublisher = scope.getTable(Attributes.rstpModel);
+    Publisher primaryState = scope.getPublisher(Attributes.primaryRouteState);
     // Both route states go through the same ThresholdTest(1, 0).
     ThresholdPublisher primaryRoute = new ThresholdPublisher(primaryState, new ThresholdTest(1, 0));
-    Publisher secondaryState = scope.publisher(Attributes.secondaryRouteState);
+    Publisher secondaryState = scope.getPublisher(Attributes.secondaryRouteState);
     ThresholdPublisher secondaryRoute = new ThresholdPublisher(secondaryState, new ThresholdTest(1, 0));
-    Publisher enabledState = scope.publisher(Attributes.routeEnabledState);
+    Publisher enabledState = scope.getPublisher(Attributes.routeEnabledState);
     Publisher routeEnabled = ThresholdTest.of(enabledState);
     this.dispatcher2.bind(scope, helpLink, this, new ComponentBinder2(scope));
     this.listWidget.bind(rstpPublisher, this, new EthernetRstpModelUpdater(this, rstpPublisher));
@@ -312,7 +312,7 @@ public final class PortSettingsPanel3
     this.centerPanel.removeAll();
     this.centerPanel.add(new SettingsPanel3(scope).getPanel(), "Center");
     this.routeWidget.bind(new Publisher[] { primaryRoute, secondaryRoute, routeEnabled }, this, new VisibilityUpdater10(this, primaryRoute, secondaryRoute, routeEnabled));
-    Publisher restoreTimer = scope.publisher(Attributes.restoreTimer);
+    Publisher restoreTimer = scope.getPublisher(Attributes.restoreTimer);
     this.summary = new RestoreTimerSelector(restoreTimer, Messages.restoreTimerPrefix.text() + " ");
     this.eventPanel.removeAll();
     this.eventPanel.add(this.summary.asComponent());

@@ -15,7 +15,7 @@ public final class PublishedListView extends ModelService implements ItemSource5
 
 		// Obtain the parameters.
 		Scope itemList = scope;
-		var parameters = itemList.lookup(new syviza.definition.ObjectDef[] {
+		var parameters = itemList.getParameters(new syviza.definition.ObjectDef[] {
 				syviza.definition.ObjectDefs.listItems,
 				});
 

@@ -25,15 +25,15 @@ public final class PublisherFactory13 {
     public static Publisher getPrimaryCircuit(Scope scope) {
         // Shifts the looked-up decimal by one place. The same pattern applies to each circuit
         // getter.
-        return DecimalShiftOperator.shiftDecimal(scope.withWrappedRegistry().lookup(FieldDefinitions.PRIMARY_VALUE), 1);
+        return DecimalShiftOperator.shiftDecimal(scope.withWrappedRegistry().getPublisher(FieldDefinitions.PRIMARY_VALUE), 1);
     }
 
     public static Publisher getSecondaryCircuit(Scope scope) {
-        return DecimalShiftOperator.shiftDecimal(scope.withWrappedRegistry().lookup(FieldDefinitions.SECONDARY_VALUE), 1);
+        return DecimalShiftOperator.shiftDecimal(scope.withWrappedRegistry().getPublisher(FieldDefinitions.SECONDARY_VALUE), 1);
     }
 
     public static Publisher getTertiaryCircuit(Scope scope) {
-        return DecimalShiftOperator.shiftDecimal(scope.withWrappedRegistry().lookup(FieldDefinitions.TERTIARY_VALUE), 1);
+        return DecimalShiftOperator.shiftDecimal(scope.withWrappedRegistry().getPublisher(FieldDefinitions.TERTIARY_VALUE), 1);
     }
 
     public static Publisher createRange(Scope scope, PublisherHub2 publisherHub2) {
@@ -54,7 +54,7 @@ public final class PublisherFactory13 {
     }
 
     public static Publisher getQuaternaryCircuit(Scope scope) {
-        return DecimalShiftOperator.shiftDecimal(scope.withWrappedRegistry().lookup(FieldDefinitions.QUATERNARY_VALUE), 1);
+        return DecimalShiftOperator.shiftDecimal(scope.withWrappedRegistry().getPublisher(FieldDefinitions.QUATERNARY_VALUE), 1);
     }
 
     /**

@@ -35,7 +35,7 @@ public final class PublisherFactory2
         // receives together with this factory.
         ColumnTable atablemodel[] = new ColumnTable[children.length];
         for(int i = 0; i < children.length; i++)
-            atablemodel[i] = children[i].getColumnTable(columnQueries);
+            atablemodel[i] = children[i].getParameters(columnQueries);
 
         return new CombinedTable(new ScopeSynchronizer(this, columnQueries, atablemodel, aattribute));
     }
@@ -107,7 +107,7 @@ public final class PublisherFactory2
         {
             Scope scope = ascope[j];
             // Linked publishers rather than cached ones are used here.
-            list.add(scope.getLinkedPublisher(query));
+            list.add(scope.getPublisher(query));
         }
 
         return new FunctionPublisher(new FirstMatchCombiner(obj), (Operand[])list.toArray(new Publisher[0]));

@@ -49,7 +49,7 @@ public final class PublisherHub
         Scope modeScope = new Scope(factory, fw);
         // Last mode is read through a Scope attribute rather than a factory request key, but it is
         // converted to a boolean like status.
-        lastModePublisher = new ConvertedPublisher(modeScope.attributePublisher(AttributeIds.LAST_MODE), new BooleanValueConverter(true));
+        lastModePublisher = new ConvertedPublisher(modeScope.getPublisher(AttributeIds.LAST_MODE), new BooleanValueConverter(true));
         routePublisher = factory.publisherFor(routeKey);
         routeAltPublisher = factory.publisherFor(routeAltKey);
         alarmPublisher = new ConvertedPublisher(factory.publisherFor(alarmKey), new TransformFunction());

@@ -150,7 +150,7 @@ public final class PublisherHub2
         // Defines the extra series to show.
         extraSeries = config.getOwner().getFeatures().hasExtraSeries()
             ? ChannelSet.createPublisher(config, new ValidLicenseFilter())
-            : Constant.EMPTY;
+            : Constant.EMPTY_STRING;
 
         // Count setting.
         countSource =
@@ -480,7 +480,7 @@ public final class PublisherHub2
     static Publisher combineFields(final Publisher source, final Scope config)
     {
         final ColumnTable table = CombinedTable.join(source,
-            config.select(new ObjectDef[] { ConfigKeys.ENTRY_FIELD, ConfigKeys.PAIR_FIELD,
+            config.getParameters(new ObjectDef[] { ConfigKeys.ENTRY_FIELD, ConfigKeys.PAIR_FIELD,
                 ConfigKeys.LINK_FIELD, ConfigKeys.GROUP_KEY }));
         // Rows are merged by GROUP_KEY after the join.
         return TableReducer.reduce(table, FieldEntry.FACTORY, ConfigKeys.GROUP_KEY);

@@ -5,7 +5,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 import portal.publishers.BasicAttribute;
-import portal.publishers.QueryTable;
+import portal.publishers.BoundTable;
+import portal.publishers.EnumConverter;
 import portal.publishers.TableCell;
 import syviza.definition.CapacityDefinitions;
 import syviza.definition.CapacityType;
@@ -49,11 +50,11 @@ public final class PublisherRegistry {
         final Scope ctxt = context.withFramework(wmt.common.framework.ContextId.TERMINAL);
         // The table is created with capacity 5000 and six columns; the four publishers below are
         // bound to the capacity and modulation columns.
-        final QueryTable baseset = new QueryTable(ctxt.createTable(5000, new ObjectDef[] {CapacityDefinitions.keyDef, CapacityDefinitions.infoDef, CapacityDefinitions.primaryCapacity, CapacityDefinitions.secondaryCapacity, CapacityDefinitions.primaryModulation, CapacityDefinitions.secondaryModulation}));
-        baseset.bind(primaryPublisher, CapacityDefinitions.primaryCapacity, CapacityType.type);
-        baseset.bind(secondaryPublisher, CapacityDefinitions.secondaryCapacity, CapacityType.type);
-        baseset.bind(tertiaryPublisher, CapacityDefinitions.primaryModulation, ModulationType.modulationTypeMode);
-        baseset.bind(quaternaryPublisher, CapacityDefinitions.secondaryModulation, ModulationType.modulationTypeMode);
+        final BoundTable baseset = new BoundTable(ctxt.getDelayedParameters(5000, new ObjectDef[] {CapacityDefinitions.keyDef, CapacityDefinitions.infoDef, CapacityDefinitions.primaryCapacity, CapacityDefinitions.secondaryCapacity, CapacityDefinitions.primaryModulation, CapacityDefinitions.secondaryModulation}));
+        baseset.mapColumn(primaryPublisher, CapacityDefinitions.primaryCapacity, new EnumConverter(CapacityType.type));
+        baseset.mapColumn(secondaryPublisher, CapacityDefinitions.secondaryCapacity, new EnumConverter(CapacityType.type));
+        baseset.mapColumn(tertiaryPublisher, CapacityDefinitions.primaryModulation, new EnumConverter(ModulationType.modulationTypeMode));
+        baseset.mapColumn(quaternaryPublisher, CapacityDefinitions.secondaryModulation, new EnumConverter(ModulationType.modulationTypeMode));
 
         return baseset;
     }

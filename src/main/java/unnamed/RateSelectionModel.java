@@ -17,7 +17,7 @@ public final class RateSelectionModel implements DescribedTreeNode, ReadableSour
         rateValue = mScope.getCachedPublisher(ObjectDefs.RATE_VALUE);
         portCountValue = mScope.getCachedPublisher(ObjectDefs.PORT_COUNT);
         modeValue = mScope.getPublisherWithOptions(ObjectDefs.MODE, StatusEnum.DEFAULT_RENDERER);
-        nccOrIduFlag = mScope.getPublisherAt(ObjectDefs.UNIT_TYPE, 1);
+        nccOrIduFlag = mScope.getIndexedPublisher(ObjectDefs.UNIT_TYPE, 1);
 
         // Changes to any of these four inputs are reported to the group's callbacks.
         final Operand[] inputs = {rateValue, portCountValue, modeValue, nccOrIduFlag};

@@ -53,7 +53,7 @@ final class RowTableSource implements SyncGroup {
     @Override
     public final Operand convertValue(Scope scope, Object object) {
         // Expects a SortedSet of ObjectDef, so the fields are selected in the set's sorted order.
-        return scope.selectFields((ObjectDef[])((SortedSet)object).toArray(new ObjectDef[0]));
+        return scope.getParameters((ObjectDef[])((SortedSet)object).toArray(new ObjectDef[0]));
     }
 
     RowTableSource(ContextRouter gk) {

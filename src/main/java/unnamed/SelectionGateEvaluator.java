@@ -53,7 +53,7 @@ final class SelectionGateEvaluator implements portal.publishers.Evaluator {
 			// metrics instead of the fallback constant.
 			if (moduleType == wmt.common.framework.ModuleType.DAC_GE3) {
 
-				primary = portal.publishers.Constant.INSTANCE;
+				primary = portal.publishers.Constant.TRUE;
 
 				// The cache keys 1, 2 and 3 keep each derived publisher stable across evaluations
 				// of this context.
@@ -68,7 +68,7 @@ final class SelectionGateEvaluator implements portal.publishers.Evaluator {
 
 						.cache(LabeledPanel4.boxInteger(2),
 							   this.session
-									   .createPublisher(syviza.definition.Feature.ethernetCapability));
+									   .getPublisher(syviza.definition.Feature.ethernetCapability));
 			}
 
 			secondary = (portal.publishers.Publisher) context.cache(

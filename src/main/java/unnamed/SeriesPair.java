@@ -20,7 +20,7 @@ final class SeriesPair {
 				scope.getSyncPublisher(new ObjectDef[] {ObjectDefs.SYNC_SOURCE}));
 		// The second series is polled every 5000 ms, that is every 5 seconds, for the three listed
 		// objects.
-		secondSeries = scope.getPolledTable(5000,
+		secondSeries = scope.getDelayedParameters(5000,
 				new ObjectDef[] {ObjectDefs.POLLED_FIRST, ObjectDefs.POLLED_SECOND, ObjectDefs.POLLED_THIRD});
 
     }

@@ -52,7 +52,7 @@ final class SimpleGateEvaluator implements portal.publishers.Evaluator {
 				p = (portal.publishers.Publisher) context
 						.cache(LabeledPanel4.boxInteger(2),
 							   this.session
-									   .createPublisher(syviza.definition.Feature.ethernetCapability));
+									   .getPublisher(syviza.definition.Feature.ethernetCapability));
 			}
 		} else {
 			return IncrementOperation.toBoolean(false);

@@ -44,7 +44,7 @@ public final class TributaryModel2 extends ModelService implements DataTable, Ch
 
    public TributaryModel2(NamedStateHolder holder, Scope scope, AlarmAvailabilityComponent alarms) {
       super(holder, alarms);
-      ParameterSet parameters = scope.createParameterSet(definitions);
+      ParameterSet parameters = scope.getParameters(definitions);
       this.usageList = new ParameterTable(parameters);
       // The enabled column accepts values in the range 1 to 2.
       this.usageList.addColumn(enabledAttr, new ThresholdEvaluator(parameters, ObjectDefs.tributaryEnabled, AttributeKeys.enabledColumnLabel.format(false, new String[0]), new IntRange(1, 2)));
@@ -243,7 +243,7 @@ public final class TributaryModel2 extends ModelService implements DataTable, Ch
     * Creates a publisher backed by its own parameter table, separate from the usage table.
     */
    public static Publisher createUsageSource(Scope scope) {
-      ParameterSet parameters = scope.createParameterSet(definitions);
+      ParameterSet parameters = scope.getParameters(definitions);
       ParameterTable table;
       (table = new ParameterTable(parameters)).addColumn(stateAttr, new ValueStateProvider(parameters));
       return TableListener.create(table, stateAttr);

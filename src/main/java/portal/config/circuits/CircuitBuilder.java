@@ -603,7 +603,7 @@ public final class CircuitBuilder implements TableSchema {
 	public static BundleTable loadCircuits(final Scope scope){
 		final Scope terminalScope=scope.withFramework(ContextId.TERMINAL);
 		BundleTable circuitProvider=CircuitProviders.buildCircuitProvider(terminalScope);
-		final ParameterSet properties=terminalScope.getParameterSet(propertyKeys);
+		final ParameterSet properties=terminalScope.getParameters(propertyKeys);
 		final Publisher circuitResolver=CircuitResolver.createPublisher(terminalScope);
 		Publisher loopbackAllowed=CircuitSupport.buildStatusSource(terminalScope);
 		Publisher unitTable=CircuitSupport.buildKeyRoute(terminalScope);

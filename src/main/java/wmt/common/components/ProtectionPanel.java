@@ -151,11 +151,11 @@ final class ProtectionPanel extends ToggleablePanel
 		this.device = device;
 		this.circuit = device.getContext().getId();
 		Publisher protectionEnabled = ProtectedRangeOperation.create(device);
-		ParameterSet snapshotParams = device.getDefaultScope().parameters(new ObjectDef[]{ParameterIds.PROTECTION_STATE,
+		ParameterSet snapshotParams = device.getDefaultScope().getParameters(new ObjectDef[]{ParameterIds.PROTECTION_STATE,
 			ParameterIds.PROTECTION_DELAY,
 			ParameterIds.ALARM_SOURCE});
 		// The ping value is read at an interval of 500, unlike the snapshot parameters above.
-		ParameterSet pingParams = device.getDefaultScope().parameters(500,
+		ParameterSet pingParams = device.getDefaultScope().getDelayedParameters(500,
 			new ObjectDef[]{ParameterIds.PING});
 		CompositeTable compositeTable = new CompositeTable(ProtectionPairManager.buildPublisherFromContext(device),snapshotParams,pingParams);
 		// rows of the current circuit only

@@ -192,7 +192,7 @@ public final class TagMapper implements TableSchema {
     }
 
     private static ColumnTable createPriorityTable(Scope scope) {
-        return scope.getTableOf(new ObjectDef[]{PortDefinitions.TAG_VALUE,
+        return scope.getParameters(new ObjectDef[]{PortDefinitions.TAG_VALUE,
                 PortDefinitions.PRIORITY_VALUE});
     }
 
