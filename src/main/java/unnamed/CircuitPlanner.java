@@ -11,7 +11,7 @@ import java.util.Map;
  * pairs, a status and notices, and writes the chosen sizes back into the table.
  */
 public final class CircuitPlanner
-    implements portal.publishers.RowModelSource
+    implements portal.publishers.TableSchema
 {
     private static final EmptyMarker2 emptyMarker = new EmptyMarker2();
     public static final portal.publishers.Attribute portsAttr = new portal.publishers.BasicAttribute(true);
@@ -39,7 +39,7 @@ public final class CircuitPlanner
         delaySource = delaysource;
     }
 
-    public static portal.publishers.RowModel create(Scope scope) {
+    public static portal.publishers.BundleTable create(Scope scope) {
         portal.publishers.BundleTable circuittable;
         circuittable = portal.config.circuits.CircuitSupport.fetchCircuits(scope);
         portal.publishers.Publisher keyroute;
@@ -50,7 +50,7 @@ public final class CircuitPlanner
         portsource = CircuitViewModel.forContext(scope.withFramework(targetKey)).getCircuitDetails();
         // The resolver publisher fills transportSource and the key route fills scaleSource;
         // constructor order is table, circuit, port, transport, scale, delay.
-        return new portal.publishers.DefaultRowModel(new CircuitPlanner(circuittable, circuitsource, portsource, portal.config.circuits.CircuitResolver.createPublisher(scope), keyroute, PublisherRegistry.createPublisher(scope)));
+        return new portal.publishers.CombinedTable(new CircuitPlanner(circuittable, circuitsource, portsource, portal.config.circuits.CircuitResolver.createPublisher(scope), keyroute, PublisherRegistry.createPublisher(scope)));
     }
 
     public final portal.publishers.Attribute[] getColumns2() {
