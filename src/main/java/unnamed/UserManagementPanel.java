@@ -18,7 +18,7 @@ import portal.publishers.IndexedValue;
 import portal.publishers.ConstantAttribute;
 import portal.publishers.Row;
 import portal.publishers.RowSet;
-import portal.publishers.RowSourceAdapter;
+import portal.publishers.CombinedTable;
 import wmt.common.app.SecuritySettings;
 import wmt.common.gui.utilities.GridBagBuilder;
 import syviza.definition.AccountAttributes;
@@ -119,7 +119,7 @@ final public class UserManagementPanel implements PanelProvider
 		accounts = new RowSet( context.getPublisher( new ObjectDef[] { AccountAttributes.username, AccountAttributes.level, AccountAttributes.flags } ), false );
 		accounts.addListener(NO_FILTER, new CurrentUserMarker(this));
 
-		RowSourceAdapter source = new RowSourceAdapter(new AccountRowSource(this));
+		CombinedTable source = new CombinedTable(new AccountRowSource(this));
 		accountTable = new FilterableTable(AttributeKeys.accountsTitle.resolve( false ), source, true, 0x10);
 		// Column 0 is the constant column, so the user name is column 1, which updateControls
 		// reads via getValueAt.
