@@ -14,7 +14,7 @@ import portal.publishers.BasicAttribute;
 import portal.publishers.Constant;
 import portal.publishers.FilteredPublisher;
 import portal.publishers.FlagPublisher;
-import portal.publishers.PublisherWrapper;
+import portal.publishers.CombinedTable;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -57,16 +57,16 @@ public final class MainPanel
 		config = scope;
 		// The top table shows only rows whose topPublisher flag is set, further filtered by the
 		// panel predicate.
-		FilteredPublisher obj = new FilteredPublisher(new PublisherWrapper(new SelectionRowModel(config)), new Constant(FilteredPublisher.wrap(topPublisher, true)));
-		topStack = new FilterableTable(null, new PublisherWrapper(obj), true, 0, true, false);
+		FilteredPublisher obj = new FilteredPublisher(new CombinedTable(new SelectionRowModel(config)), new Constant(FilteredPublisher.wrap(topPublisher, true)));
+		topStack = new FilterableTable(null, obj, true, 0, true, false);
 		topStack.addColumn(new PublisherColumn(Messages.titleColumn.format(false, new String[0]), topPublisher, false));
 		topStack.addColumn(new ChoiceField(Messages.stateTitle.format(false, new String[0]), topFlagA, true), 20);
 		topStack.addColumn(new ChoiceField(Messages.enableTitle.format(false, new String[0]), topFlagB, false), 20);
 		topStack.setFilter(new BooleanFlagPredicate(this));
 		// The bottom table follows the same pattern with the bottom publishers and has no extra
 		// predicate.
-		obj = new FilteredPublisher(new PublisherWrapper(new ColumnTableModel(config)), new Constant(FilteredPublisher.wrap(bottomPublisher, true)));
-		bottomStack = new FilterableTable(null, new PublisherWrapper(obj), true, 0, true, false);
+		obj = new FilteredPublisher(new CombinedTable(new ColumnTableModel(config)), new Constant(FilteredPublisher.wrap(bottomPublisher, true)));
+		bottomStack = new FilterableTable(null, obj, true, 0, true, false);
 		bottomStack.addColumn(new PublisherColumn(Messages.titleColumn.format(false, new String[0]), bottomPublisher, false));
 		bottomStack.addColumn(new ChoiceField(" FPGA", bottomFlagA, false), 30);
 		bottomStack.addColumn(new ChoiceField(Messages.statusTitle.format(false, new String[0]), bottomFlagB, false), 30);

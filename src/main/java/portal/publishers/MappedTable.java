@@ -7,13 +7,15 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.Callback2;
+import unnamed.EnumRegistry;
 
 /**
  * A table with the rows and columns of another, plus mapped columns: each holds, in every row,
  * what a mapper makes of a source column's value. The mapper is an {@link Operation2} (its result,
- * whatever the row; such a column cannot be written), a converter that writes a forward
- * conversion under one of the names of {@link Transform#FORWARD} (written back through its
- * inverse, when it has one), or else a value that stands in while the source value is null.
+ * whatever the row; such a column cannot be written), an enumeration (its codes shown as its
+ * entries), a converter that writes a forward conversion under one of the names of
+ * {@link Transform#FORWARD} (written back through its inverse, when it has one), or else a value
+ * that stands in while the source value is null.
  */
 public final class MappedTable implements ColumnTable {
 
@@ -26,6 +28,9 @@ public final class MappedTable implements ColumnTable {
 
     /** Adds (or replaces) a column that maps the source column's values. */
     public void mapColumn(Attribute column, Attribute sourceColumn, Object mapper) {
+        if (mapper instanceof EnumRegistry) {
+            mapper = new EnumConverter((EnumRegistry) mapper);
+        }
         columns.put(column, new Object[] {sourceColumn, mapper});
     }
 
