@@ -4,7 +4,7 @@ import portal.publishers.Constant;
 import portal.publishers.EvaluationContext;
 import portal.publishers.FlaggedPublisher;
 import portal.publishers.Publisher;
-import portal.publishers.SelectPublisher;
+import portal.publishers.SwitchPublisher;
 import wmt.common.framework.ContextId;
 import syviza.definition.ParameterIds;
 
@@ -23,6 +23,6 @@ final class RequestBuilder implements PublisherFactory5
 
         // The request value is chosen when the request flag, with two flag layers and false as
         // default, allows it; otherwise the default constant is used.
-        return (Publisher) evaluation.resolve(contextId, new SelectPublisher(isolatedContext.getCachedPublisher(ParameterIds.REQUEST_VALUE), new FlaggedPublisher(new FlaggedPublisher(isolatedContext.getCachedPublisher(ParameterIds.REQUEST_FLAG), IncrementOperation.toBoolean(false)), IncrementOperation.toBoolean(false)), Constant.DEFAULT));
+        return (Publisher) evaluation.resolve(contextId, new SwitchPublisher(isolatedContext.getCachedPublisher(ParameterIds.REQUEST_VALUE), new FlaggedPublisher(new FlaggedPublisher(isolatedContext.getCachedPublisher(ParameterIds.REQUEST_FLAG), IncrementOperation.toBoolean(false)), IncrementOperation.toBoolean(false)), Constant.DEFAULT));
     }
 }

@@ -10,7 +10,7 @@ import portal.publishers.IndexedValue;
 import portal.publishers.OperationExpression;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
-import portal.publishers.SelectPublisher;
+import portal.publishers.SwitchPublisher;
 import portal.publishers.SimpleColumnTable;
 
 import unnamed.AnyTruePredicate;
@@ -46,7 +46,7 @@ class ProductDetailsPage implements Dependency {
                           scope.getTable(new ObjectDef[] {Definitions.tableDefinition}),
                           SimpleColumnTable.ofColumns(Definitions.tableDefinition));
 
-    Publisher key = new SelectPublisher(fileDescription,
+    Publisher key = new SwitchPublisher(fileDescription,
                                         scope.getPublisherWithOptions(Definitions.countDefinition, new IntValue(1)),
                                         Constant.DEFAULT_VALUE);
 
