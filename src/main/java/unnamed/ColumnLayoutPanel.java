@@ -64,7 +64,7 @@ public final class ColumnLayoutPanel
         layers = new ArrayList();
         rowBindings = new ArrayList();
         // Placeholder channel that the painter uses for empty grid cells.
-        emptyCell = new LabeledPanel(new PortalChannel("L1", 0, 0, Slot.CPU, Constant.ENABLED, Constant.ENABLED, new Constant(0), Constant.DISABLED, Constant.DISABLED, Constant.ENABLED, Constant.DISABLED, new Constant(LinkType.RADIO_TRANSPORT), Constant.ENABLED, Constant.UNSET));
+        emptyCell = new LabeledPanel(new PortalChannel("L1", 0, 0, Slot.CPU, Constant.TRUE, Constant.TRUE, new Constant(0), Constant.FALSE, Constant.FALSE, Constant.TRUE, Constant.FALSE, new Constant(LinkType.RADIO_TRANSPORT), Constant.TRUE, Constant.NULL));
         infoPanel = new LegendPanel(LegendPanel.defaultStyle);
         sources = new ArrayList();
         this.model = model;

@@ -30,7 +30,7 @@ public class DualCellWidget extends AbstractTableColumn {
   }
 
   public DualCellWidget(final String name, final portal.publishers.Attribute model, final Object[] entries) {
-    this(null, name, model, null, entries, portal.publishers.Constant.EMPTY);
+    this(null, name, model, null, entries, portal.publishers.Constant.EMPTY_STRING);
     // The default is the entry with the longest name, and only when every entry is an
     // EncodedEnumeration. Otherwise it stays null and resolveValue defers to the superclass.
     defaultValue = findLongestNamed(entries);
@@ -38,7 +38,7 @@ public class DualCellWidget extends AbstractTableColumn {
 
   public DualCellWidget(final String name, final portal.publishers.Attribute model, final Object[] entries,
                         final boolean showEmptyRow) {
-    this(null, name, model, null, entries, portal.publishers.Constant.EMPTY, true, true);
+    this(null, name, model, null, entries, portal.publishers.Constant.EMPTY_STRING, true, true);
     defaultValue = findLongestNamed(entries);
   }
 
@@ -75,7 +75,7 @@ public class DualCellWidget extends AbstractTableColumn {
 
   public DualCellWidget(final String name, final portal.publishers.Attribute model, final Object[] entries,
                         final boolean showEmptyRow, final boolean allowNewValues) {
-    this(null, name, model, null, entries, portal.publishers.Constant.EMPTY, false, false);
+    this(null, name, model, null, entries, portal.publishers.Constant.EMPTY_STRING, false, false);
   }
 
   private DualCellWidget(final RowSource5 owner, final String name,
@@ -181,13 +181,13 @@ public class DualCellWidget extends AbstractTableColumn {
     // reference can only be set after the chained constructor returns, because this cannot be
     // passed inside this(...). Both publishers are recorded as extra dependencies.
     this(new FilteredItems(visibilityMask, entries), label, decorator, renderer, new Object[0],
-        portal.publishers.Constant.EMPTY, settings);
+        portal.publishers.Constant.EMPTY_STRING, settings);
     ((FilteredItems) owner).model = this;
     sources = new Dependency[] {visibilityMask, entries};
   }
 
   public DualCellWidget(String label, Attribute decorator, Publisher visibilityMask, ListCellRenderer renderer, Publisher entries) {
-    this(new FilteredItems(visibilityMask, entries), label, decorator, renderer, new Object[0], portal.publishers.Constant.EMPTY);
+    this(new FilteredItems(visibilityMask, entries), label, decorator, renderer, new Object[0], portal.publishers.Constant.EMPTY_STRING);
     ((FilteredItems) owner).model = this;
     sources = new Dependency[] {visibilityMask, entries};
   }

@@ -458,7 +458,7 @@ public final class InterfaceEditPanel
     mrruWidget.bindRange(
       new Constant(PppOption.MRRU.getMinimum()),
       new Constant(PppOption.MRRU.getMaximum()),
-      Constant.FORMAT,
+      Constant.ONE,
       new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MRRU));
 
@@ -467,7 +467,7 @@ public final class InterfaceEditPanel
         publisher, row, ObjectAttributes.PPP_FRAGMENT),
       new Constant(PppOption.FRAGMENT_SIZE.getMinimum()),
       new Constant(PppOption.FRAGMENT_SIZE.getMaximum()),
-      Constant.FORMAT,
+      Constant.ONE,
       new IndexedValue(
         publisher, row, ObjectAttributes.PPP_FRAGMENT_SIZE));
 
@@ -511,46 +511,46 @@ public final class InterfaceEditPanel
     txFrameSizeWidget.bindOptionalRange(
       new Constant(PppOption.TX_FRAME_SIZE.getMinimum()),
       new Constant(PppOption.TX_FRAME_SIZE.getMaximum()),
-      Constant.FORMAT,
+      Constant.ONE,
       new IndexedValue(
         publisher, row, ObjectAttributes.PPP_TX_FRAME_SIZE),
       new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MUX_ENABLE),
-      Constant.DEFAULT_VALUE);
+      Constant.NULL);
 
     maxMuxFrameSizeWidget.bindOptionalRange(
       new Constant(
         PppOption.MAX_MUX_FRAME_SIZE.getMinimum()),
       new Constant(
         PppOption.MAX_MUX_FRAME_SIZE.getMaximum()),
-      Constant.FORMAT,
+      Constant.ONE,
       new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MAX_MUX_FRAME_SIZE),
       new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MUX_ENABLE),
-      Constant.DEFAULT_VALUE);
+      Constant.NULL);
 
     maxSubFrameSizeWidget.bindOptionalRange(
       new Constant(
         PppOption.MAX_SUB_FRAME_SIZE.getMinimum()),
       new Constant(
         PppOption.MAX_SUB_FRAME_SIZE.getMaximum()),
-      Constant.FORMAT,
+      Constant.ONE,
       new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MAX_SUB_FRAME_SIZE),
       new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MUX_ENABLE),
-      Constant.DEFAULT_VALUE);
+      Constant.NULL);
 
     maxSubFramesWidget.bindOptionalRange(
       new Constant(PppOption.MAX_SUB_FRAMES.getMinimum()),
       new Constant(PppOption.MAX_SUB_FRAMES.getMaximum()),
-      Constant.FORMAT,
+      Constant.ONE,
       new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MAX_SUB_FRAMES),
       new IndexedValue(
         publisher, row, ObjectAttributes.PPP_MUX_ENABLE),
-      Constant.DEFAULT_VALUE);
+      Constant.NULL);
 
     // The first attribute is the enable flag and the last is the value it governs.
     egressVidWidget.bindValues(
@@ -558,7 +558,7 @@ public final class InterfaceEditPanel
         publisher, row, ObjectAttributes.PPP_EGRESS_VID_ENABLE),
       new Constant(PppOption.EGRESS_VID.getMinimum()),
       new Constant(PppOption.EGRESS_VID.getMaximum()),
-      Constant.FORMAT,
+      Constant.ONE,
       new IndexedValue(
         publisher, row, ObjectAttributes.PPP_EGRESS_VID));
     ingressVidWidget.bindValues(
@@ -566,7 +566,7 @@ public final class InterfaceEditPanel
         publisher, row, ObjectAttributes.PPP_INGRESS_VID_ENABLE),
       new Constant(PppOption.INGRESS_VID.getMinimum()),
       new Constant(PppOption.INGRESS_VID.getMaximum()),
-      Constant.FORMAT,
+      Constant.ONE,
       new IndexedValue(
         publisher, row, ObjectAttributes.PPP_INGRESS_VID));
   }

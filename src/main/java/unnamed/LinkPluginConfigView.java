@@ -407,7 +407,7 @@ public final class LinkPluginConfigView
 						localPublisher3, (Publisher) localObject1,
 						param1.withWrappedRegistry(), Toggle.ON);
 				registerSide((Publisher) localObject4, localAttributePublisher2, Constant.FALSE,
-						Constant.EMPTY, (Publisher) localObject2,
+						Constant.EMPTY_STRING, (Publisher) localObject2,
 						param1.withWrappedRegistry(), Toggle.OFF);
 			}
 			else
@@ -446,8 +446,8 @@ public final class LinkPluginConfigView
 
 			// A single-part framework still registers an OFF side, with constant false and empty
 			// values, so the sensor settings always get both toggles.
-			registerSide(Constant.FALSE, localAttributePublisher3, Constant.FALSE, Constant.EMPTY,
-					Constant.EMPTY, param1, Toggle.OFF);
+			registerSide(Constant.FALSE, localAttributePublisher3, Constant.FALSE, Constant.EMPTY_STRING,
+					Constant.EMPTY_STRING, param1, Toggle.OFF);
 		}
 
 		this.controller.statusWidget.bind(localPublisher1, this.controller.sensorsPanel,
@@ -502,7 +502,7 @@ public final class LinkPluginConfigView
 
 		GuardedPublisher localGatedPublisher2 = new GuardedPublisher(param1,
 				param6.getCachedPublisher(AttributeIds.peerAttribute),
-				Constant.EMPTY);
+				Constant.EMPTY_STRING);
 
 		this.controller.sensorSettings.register(param1, param2, param3,
 				localGatedPublisher1, param4, param5, localGatedPublisher2,

@@ -213,7 +213,7 @@ public final class MultilinkPppPanel implements PanelProvider {
         
     // Minimum packet size choices range from 25 to 100.
     minPacketSizeGroup.bind(new Constant(25), new Constant(100), 
-      Constant.NONE, scope.getCachedPublisher(
+      Constant.NULL, scope.getCachedPublisher(
       ProtocolDefinitions.MIN_PACKET_SIZE_KEY));
 
     msduField.bind(scope.getCachedPublisher(
@@ -240,7 +240,7 @@ public final class MultilinkPppPanel implements PanelProvider {
       CLOCK_SOURCE_PORTS)), clockSourcePortBinding);
     // The clock source port widget is bound to BUNDLE_COUNT_KEY with an upper limit of 8 and no
     // lower limit.
-    clockSourcePortGroup.bind(Constant.NONE, new Constant(8), Constant.NONE,
+    clockSourcePortGroup.bind(Constant.NULL, new Constant(8), Constant.NULL,
       scope.getCachedPublisher(ProtocolDefinitions.BUNDLE_COUNT_KEY));
       
     //----table panel wiring-----

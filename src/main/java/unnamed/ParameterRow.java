@@ -29,7 +29,7 @@ public final class ParameterRow
   
   public ParameterRow(Scope scope, ObjectDef labelDef, ObjectDef valueDef, char code)
   {
-    this(scope, labelDef, valueDef, code, false, Constant.EMPTY);
+    this(scope, labelDef, valueDef, code, false, Constant.EMPTY_STRING);
   }
   
   public ParameterRow(Scope scope, ObjectDef labelDef, ObjectDef valueDef, char code, boolean flag, Publisher source)
@@ -53,7 +53,7 @@ public final class ParameterRow
   
   private ParameterRow(Scope scope, Publisher labelSource, ObjectDef valueDef, char code, boolean flag)
   {
-    this(scope, labelSource, valueDef, code, flag, Constant.EMPTY);
+    this(scope, labelSource, valueDef, code, flag, Constant.EMPTY_STRING);
   }
   
   /**
@@ -115,7 +115,7 @@ public final class ParameterRow
   
   public ParameterRow(Publisher labelSource, Publisher noteSource, char code, PropertyValue property, Object value, Publisher choiceSource)
   {
-    this(labelSource, noteSource, code, property, value, choiceSource, Constant.EMPTY);
+    this(labelSource, noteSource, code, property, value, choiceSource, Constant.EMPTY_STRING);
   }
   
   private ParameterRow(Publisher labelSource, Publisher noteSource, char code, PropertyValue property, Object value, Publisher choiceSource, Publisher widgetSource)

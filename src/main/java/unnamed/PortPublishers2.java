@@ -27,7 +27,7 @@ public final class PortPublishers2 {
         this.rawPublisher = new OperationExpression(new RateSelectionModel(scope), new RatePortMapper(this));
         // Built without being stored, so no getter exposes it.
         new ConditionalPublisher(this.rawPublisher, new OperationExpression(new Publisher[] { new OperandWrapper(protectionPairManager) }, new ProtectedIdResolver(this, protectionPairManager)), new Constant(ContextId.INVALID));
-        this.protectedPublisher = new ConditionalPublisher(this.rawPublisher, new OperationExpression(new Publisher[] { new OperandWrapper(protectionPairManager) }, new DelegatingIdCollector(this, protectionPairManager), new ProtectionFlagResolver(this, protectionPairManager)), Constant.NONE);
+        this.protectedPublisher = new ConditionalPublisher(this.rawPublisher, new OperationExpression(new Publisher[] { new OperandWrapper(protectionPairManager) }, new DelegatingIdCollector(this, protectionPairManager), new ProtectionFlagResolver(this, protectionPairManager)), Constant.NULL);
         // The fallback is an empty TreeSet, so consumers get an empty sorted set rather than null.
         this.sortedPublisher = new ConditionalPublisher(this.rawPublisher, new OperationExpression(new OperandWrapper(protectionPairManager), new ProtectedIdCollector(this, protectionPairManager)), new Constant(new TreeSet()));
     }

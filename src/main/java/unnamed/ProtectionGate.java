@@ -40,7 +40,7 @@ public final class ProtectionGate implements Operation2 {
   public static Publisher createGate(Scope filter, Publisher actualProtected) {
     TransformedPublisher publisher=new TransformedPublisher(actualProtected, new ValueTransform());
 
-    Publisher placeholder=Constant.NULL_VALUE;
+    Publisher placeholder=Constant.NULL;
 
     OperationPublisher sink = new OperationPublisher(new ProtectionGate(actualProtected,
                                       ProtectionPairManager.getPairingsPublisher(filter),

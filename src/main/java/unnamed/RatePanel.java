@@ -86,12 +86,12 @@ public final class RatePanel
         ScaleFunction2 scaleFunction = new ScaleFunction2();
         OperationExpression gaugeScaleExpression = new OperationExpression(operandPublisher, scaleFunction);
         Publisher gaugeScaleResult = Combiner.combine(operandPublisher, upstreamPublisher);
-        latencySlider.bind(Constant.IDENTITY, defaultScale, null, summaryPublisher);
+        latencySlider.bind(Constant.ONE, defaultScale, null, summaryPublisher);
         // The download slider's scale is a constant 255.0.
         downloadSlider.bind(null, new Constant(new Decimal(255.0)), null, downstreamPublisher);
         // The upload slider's second argument is the scale expression multiplied by
         // Constant.IDENTITY.
-        uploadSlider.bind(gaugeScaleExpression, new OperationExpression(gaugeScaleExpression, Constant.IDENTITY, new MultiplyOperator()), gaugeScaleExpression, gaugeScaleResult);
+        uploadSlider.bind(gaugeScaleExpression, new OperationExpression(gaugeScaleExpression, Constant.ONE, new MultiplyOperator()), gaugeScaleExpression, gaugeScaleResult);
         MbpsLabelUpdater downstreamUpdater = new MbpsLabelUpdater(uploadUnit, operandPublisher, upstreamPublisher);
         downloadGauge.bind(downstreamUpdater.getOperands(), uploadUnit, downstreamUpdater);
         // The latency unit label updates whenever the operand or summary publisher changes.

@@ -19,7 +19,7 @@ public final class SettingsPanel9
             new PublisherColumn(AttributeKeys.secondColumnKey.resolve(false, new String[0]), 
                 ColumnDefinitions.SECOND, false), 
             75, 
-            Constant.EMPTY);
+            Constant.EMPTY_STRING);
         // The summary column appears only when not in multi-context mode, so the column order
         // differs between the two modes.
         if (!isMultiContext)
@@ -37,13 +37,13 @@ public final class SettingsPanel9
                 ColumnDefinitions.FOURTH,
                 0, 1000000),
             75,
-            Constant.EMPTY);
+            Constant.EMPTY_STRING);
         table.addColumn(
             new EditableColumn(AttributeKeys.sixthColumnKey.resolve(false, new String[0]),
                 ColumnDefinitions.FIFTH,
                 0, 0xff, ColumnDefinitions.rendererFor(false)),
             75,
-            Constant.EMPTY);
+            Constant.EMPTY_STRING);
         // A constant row count of 6 is supplied.
         table.setRowCountPublisher(new Constant(6));
         table.setOnRemove(new RemoveHandler(this));

@@ -78,10 +78,10 @@ public final class ValuesPanel implements PanelProvider
             final SlotSelectorWidget midCombo, SlotSelectorWidget rightField)
     {
         Publisher firstActive;
-        firstActive = ServicePublishers.wrapSecond(Constant.NONE);
+        firstActive = ServicePublishers.wrapSecond(Constant.NULL);
 
         Publisher firstGate;
-        firstGate = ServicePublishers.wrapFirst(Constant.NONE);
+        firstGate = ServicePublishers.wrapFirst(Constant.NULL);
 
         leftCombo.bind(servicePublishers.getGatedPublisher(), servicePublishers.getMergedPublisher(), firstActive, servicePublishers
                 .getRightPublisher());

@@ -117,7 +117,7 @@ public final class WeakRefCache implements ProtocolFactory
   public static portal.publishers.Publisher publisherOrEmpty(final ProtocolFactory factory)
   {
     return (factory instanceof WeakRefCache)?(((WeakRefCache)factory).factory):
-                                          (portal.publishers.Constant.EMPTY);
+                                          (portal.publishers.Constant.EMPTY_STRING);
   }
 
   public final void refresh(final wmt.common.framework.ContextId context)

@@ -126,7 +126,7 @@ public final class XpicPanel implements PanelProvider {
 		List<ChannelMode> modes = new ArrayList<ChannelMode>();
 		modes.add(ChannelMode.SINGLE);
 		modes.add(ChannelMode.DUAL);
-		ChoiceRow channelRow = new ChoiceRow(Constant.EMPTY,AttributeKeys.createNode(
+		ChoiceRow channelRow = new ChoiceRow(Constant.EMPTY_STRING,AttributeKeys.createNode(
 				Definitions.channelEndDef.getName(), new Publisher[0]),
 				(char)0x78,new CombinedValue(channelMode,context.getRegistry()),
 				ChannelMode.NONE,new Constant(modes));
@@ -187,7 +187,7 @@ public final class XpicPanel implements PanelProvider {
 		ContextId id;
 		PublisherFactory11 gate;
 		if((id=context.getContext().getContextId()).isRingOrProt()) {
-			return Constant.EMPTY;
+			return Constant.EMPTY_STRING;
 			
 		} else {
 			gate = new PublisherFactory11(context);

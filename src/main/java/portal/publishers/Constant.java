@@ -66,6 +66,21 @@ public final class Constant
     public static final Publisher PRESENT_EMPTY = new Constant (new OptionalText (true, ""));
 
     /**
+     * The default relevance, visibility or filter flag: always <code>true</code>.
+     */
+    public static final Publisher DEFAULT = TRUE;
+
+    /**
+     * A publisher that returns two.
+     */
+    public static final Publisher TWO = new Constant (2);
+
+    /**
+     * A publisher without a value (its value is <code>null</code>).
+     */
+    public static final Publisher NULL = new Constant ((Object) null);
+
+    /**
      * Creates a new publisher for the specified value.
      *
      * @param value             The value to publish.
@@ -234,6 +249,17 @@ public final class Constant
         // The list is backed by the array and has a fixed size.
         return new Constant (Arrays.asList (values));
     } //listOf()
+
+    /**
+     * Returns a constant list of the specified values.
+     *
+     * @param values        The values to use.
+     * @return A constant wrapping a list backed by the array.
+     */
+    public static Constant ofArray (Object[] values)
+    {
+        return new Constant (Arrays.asList (values));
+    } //ofArray()
 
     /**
      * Returns a publisher for the specified value.

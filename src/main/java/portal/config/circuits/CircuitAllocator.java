@@ -1116,7 +1116,7 @@ public final class CircuitAllocator implements TableSchema {
 				conn.getCircuitType() == CircuitType.ETHERNET_TDM ? XpicPanel
 						.buildPublisher(
 								scope.getPublisher(conn.getContextId()),
-								conn.getSubConnectable()) : Constant.DEFAULT_VALUE);
+								conn.getSubConnectable()) : Constant.NULL);
 	}
 
 	public static ColumnTable createWith(Scope scope, Publisher r1,

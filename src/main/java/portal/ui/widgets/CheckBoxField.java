@@ -84,7 +84,7 @@ public final class CheckBoxField
 
   public final void bind(Publisher source)
   {
-    bindWithDefault(source, Constant.DEFAULT_CONDITION);
+    bindWithDefault(source, Constant.FALSE);
   }
 
   public final void bindWithDefault(Publisher source, Publisher val)

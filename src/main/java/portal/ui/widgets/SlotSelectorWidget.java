@@ -54,7 +54,7 @@ public final class SlotSelectorWidget implements Widget {
 
     public void bind(Publisher first, Publisher second, Publisher third, Publisher fourth) {
         // Defaults: an empty fifth source and a zero sixth source.
-        bind(first, second, third, fourth, Constant.EMPTY, Constant.ZERO);
+        bind(first, second, third, fourth, Constant.EMPTY_STRING, Constant.ZERO);
     }
 
     public void bind(Publisher first, Publisher second, Publisher third, Publisher fourth, Publisher fifth, Publisher sixth) {

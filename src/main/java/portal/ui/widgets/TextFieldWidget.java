@@ -61,7 +61,7 @@ public final class TextFieldWidget
 	public final void bind(Publisher stringValue)
 	{
 		// Without an explicit enabled source the field is treated as editable.
-		bind(stringValue, Constant.EDITABLE);
+		bind(stringValue, Constant.TRUE);
 	}
 
 

@@ -37,7 +37,7 @@ public final class TimeSpinnerWidget2
 	private final UserChangePanel wrapper = new UserChangePanel(panel);
 	final ComponentBinder binding = new ComponentBinder();
 
-	Publisher enabledValue = Constant.ENABLED;
+	Publisher enabledValue = Constant.TRUE;
 	Publisher timeValue;
 	/**
 	 * Set while a value is being pushed in either direction, so the resulting change event does

@@ -66,13 +66,13 @@ public final class WidgetWithSteppers
    * whatever the caller passes.
    */
   public final void bind(Publisher start, Publisher end, Publisher step, Publisher max) {
-    Publisher min = Constant.DEFAULT_MINIMUM;
+    Publisher min = Constant.ZERO;
 
     this.startValue = start;
     this.endValue = end;
 
     this.minValue = min;
-    this.stepValue = (step != null ? step : Constant.DEFAULT_STEP);
+    this.stepValue = (step != null ? step : Constant.ONE);
     this.maxValue = max;
 
     // The same five publishers feed the validation border and the binder, so both react to the

@@ -39,7 +39,7 @@ class ProductDetailsPage implements Dependency {
   public static
   ProductDetailsPage create(Scope scope) {
     Publisher fileDescription = scope.getFramework().isSupported() ?
-                                new FieldSelector(scope).getFieldEighteen() : Constant.EMPTY;
+                                new FieldSelector(scope).getFieldEighteen() : Constant.EMPTY_STRING;
 
     ColumnTable detailedDescription =
       new ColumnPublisher(fileDescription,
@@ -48,7 +48,7 @@ class ProductDetailsPage implements Dependency {
 
     Publisher key = new SwitchPublisher(fileDescription,
                                         scope.getPublisherWithOptions(Definitions.countDefinition, new IntValue(1)),
-                                        Constant.DEFAULT_VALUE);
+                                        Constant.NULL);
 
     ChannelSet set = ChannelSet.getInstance(scope);
 

@@ -95,9 +95,9 @@ public final class PortConfigPanel implements portal.ui.widgets.Widget
 				ceLspTable.shutdownMode(), LspPortMode.lspPortMode));
 		this.peerTable.setRowFilter(new PeerMatchFilter(this, scope, ceLspTable));
 		// Both timers have a default of 60 or 3600 and an empty text fallback.
-		this.alarmRow.bind(Constant.EMPTY, Constant.parse("60"), null, scope.getPublisher(ProtocolKeys.SECOND_TIMER),
+		this.alarmRow.bind(Constant.EMPTY_STRING, Constant.parseDecimal("60"), null, scope.getPublisher(ProtocolKeys.SECOND_TIMER),
 				Constant.DEFAULT, new Constant(""));
-		this.widget.bind(Constant.EMPTY, Constant.parse("3600"), null,
+		this.widget.bind(Constant.EMPTY_STRING, Constant.parseDecimal("3600"), null,
 				scope.getPublisher(ProtocolKeys.FIRST_TIMER), Constant.DEFAULT, new Constant(""));
 
 		this.peerTable.setSource(DerivedPublisher.create(LspTableProvider.getLspTable(scope), new EnabledPortFilter(this, ceLspTable)));
