@@ -62,7 +62,7 @@ final class ActiveStateMapper
                 final ProtectionInfo circuits = circuitLookup.findCircuit(location);
                 // Example: a routed patch on a protected interface with ring protection stays
                 // true; a routed patch with any other protection becomes false.
-                state = !circuits.isProtected() || (location.isProtected() && (circuits.getProtectionType() == ProtectionType.RING_PROTECTION));
+                state = !circuits.isProtected() || (location.isRingOrProt() && (circuits.getProtectionType() == ProtectionType.RING_PROTECTION));
             }
             outMap.put(location, BooleanValues.of(state));
         }

@@ -24,7 +24,7 @@ final class ContextAppliesPredicate implements Evaluator2 {
         DeviceStatusView status1;
         // The secondary alarm set is consulted only when the context id is defined and the channel
         // state is all clear; any other case yields false.
-        if ((contextId1 = scope.getContext().getContextId()).isDefined() && (status1 = predicate1.channels.getChannelState(contextId1)).isAllClear())
+        if (!(contextId1 = scope.getContext().getContextId()).isEmpty() && (status1 = predicate1.channels.getChannelState(contextId1)).isAllClear())
             return IncrementOperation.toBoolean(predicate1.applicability.applies(status1.getSecondaryAlarmSet()));
         return IncrementOperation.toBoolean(false);
     }

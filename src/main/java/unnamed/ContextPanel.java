@@ -116,7 +116,7 @@ public final class ContextPanel {
             // own entry. Other contexts without a parent are skipped entirely.
             if (contextRow.isEnabled()) {
                 final ContextId contextId = info.getContextId();
-                if (contextId.isIdu()) {
+                if (contextId == ContextId.IDU) {
                     final JPanel iduPanel = new JPanel(new GridLayout2());
                     iduPanel.setOpaque(false);
                     final JPanel iconPanel = buildComponentRow(ModuleType.IDU, StatusPublisherFactory.createIdu(contextSource), null);
@@ -131,7 +131,7 @@ public final class ContextPanel {
                     grid.addPanel(iduPanel);
                     continue;
                 }
-                if (!contextId.hasParent()) {
+                if (!contextId.hasVariant()) {
                     continue;
                 }
             }
@@ -160,12 +160,12 @@ public final class ContextPanel {
                 final ContextId contextId = info.getContextId();
                 // A child component listens on its parent's circuits, and a top-level one on its
                 // own.
-                if (contextId.hasParent()) {
+                if (contextId.hasVariant()) {
                     circuitHub.register(
-                            new CircuitKey2(contextId.getParent(), CircuitType.ETHERNET_TDM, CircuitKind.plainKind),
+                            new CircuitKey2(contextId.withoutVariant(), CircuitType.ETHERNET_TDM, CircuitKind.plainKind),
                             listener
                     );
-                    propagateCircuits((List) contextPublisher.getValue(), contextId.getParent(), listener);
+                    propagateCircuits((List) contextPublisher.getValue(), contextId.withoutVariant(), listener);
                 } else {
                     circuitHub.register(
                             new CircuitKey2(contextId, CircuitType.ETHERNET_TDM, CircuitKind.plainKind),

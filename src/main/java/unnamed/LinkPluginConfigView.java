@@ -364,7 +364,7 @@ public final class LinkPluginConfigView
 				param1);
 
 		Publisher localPublisher1;
-		if (param1.getFramework().hasTwoParts())
+		if (param1.getFramework().isRingOrProt())
 		{
 			AttributePublisher localAttributePublisher1 = new AttributePublisher(
 					new PublisherHub2(param1.getFirstPart()).getFiltered(),

@@ -253,7 +253,7 @@ public final class PluginConfigView extends BasePanel
         // A protection pair is available if it has unit-level protection, or if either its source
         // or its destination is available (checked recursively). An unprotected pair is never
         // available.
-        if (contextId.isProtectionPair()) {
+        if (contextId.isRingOrProt()) {
             ProtectionInfo info = pairManager.getProtectionInfo2(contextId);
             if (info.isProtected2()) {
                 if (info.getProtectionLevel().isUnitProtection())
@@ -267,7 +267,7 @@ public final class PluginConfigView extends BasePanel
             } else {
                 return false;
             }
-        } else if (contextId.isChannel()) {
+        } else if (contextId.isSlot()) {
             // For channels, whether a channel is available depends on the configured
             // DataRequirement; any other requirement accepts every channel.
             if (requirement == DataRequirement.needOdu)

@@ -95,7 +95,7 @@ public final class UnitIdColumnSet implements TableSchema
 				// Use the unit's ID when it can be resolved, else keep the
 				// channel name.
 				// 
-				placeholder = object.getChannelName( );
+				placeholder = object.getDisplayName( );
 				// If the lookup fails for any reason, the channel name stays as the label.
 				try 
 				{

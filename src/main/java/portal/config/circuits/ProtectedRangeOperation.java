@@ -44,7 +44,7 @@ public final class ProtectedRangeOperation
     {
         ProtectionType protection = info.getProtectionInfo2(source.getType()).getCurrent();
         if(!protection.isProtected() && source.getType().hasChildren())
-            return info.getProtectionInfoByChild2(source.getType().getChild(PortSide.FIRST)).getCurrent();
+            return info.getProtectionInfoByChild2(source.getType().withVariant(PortSide.FIRST)).getCurrent();
         return protection;
     }
 

@@ -267,6 +267,16 @@ public final class ContextId implements Comparable, NamedItem {
         return false;
     }
 
+    /** Whether this is the invalid context, the only one with an empty name. */
+    public final boolean isEmpty() {
+        return this.name.length() == 0;
+    }
+
+    /** Whether the context splits into an a and a b side: a slot or odu without a variant. */
+    public final boolean hasChildren() {
+        return (isSlot() || isOdu()) && !hasVariant();
+    }
+
     public final int getIndex() {
         return this.index;
     }
@@ -407,6 +417,11 @@ public final class ContextId implements Comparable, NamedItem {
 	private static ContextId RING9 = new ContextId("ring9");
 	public static final ContextId TERMINAL = new ContextId("terminal");
 	public static final ContextId IDU = new ContextId("idu");
+	/** The pseudo contexts of the local and the remote terminal end, and of the system and management alarm groups. */
+	public static final ContextId LOCAL = new ContextId("local");
+	public static final ContextId REMOTE = new ContextId("remote");
+	public static final ContextId SYSTEM = new ContextId("system");
+	public static final ContextId MANAGEMENT = new ContextId("management");
 	public static final ContextId INVALID = new ContextId();
 
 	// Alternate forms needed for context compare
