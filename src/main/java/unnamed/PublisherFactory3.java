@@ -75,7 +75,7 @@ public final class PublisherFactory3 {
     portal.publishers.CompositePublisher compositePublisher = new portal.publishers.CompositePublisher(context.getDefinitionSource(new syviza.definition.ObjectDef[]{syviza.definition.ProtocolDefinitions.portEnabled}));
     compositePublisher.addConverted(enabledPublisher, syviza.definition.ProtocolDefinitions.portEnabled, new PortEnabledConverter());
     portal.publishers.MergedPublisher r = new portal.publishers.MergedPublisher(cCasePublisher, compositePublisher);
-    return new portal.publishers.WrappedPublisher(new FieldPublisher(r, enabledPublisher, Decimal.ZERO));
+    return new portal.publishers.WrappedPublisher(new portal.publishers.FieldPublisher(r, enabledPublisher, Decimal.ZERO));
   }
 
   public static portal.publishers.Publisher createCdfPublisher(Scope context) {
