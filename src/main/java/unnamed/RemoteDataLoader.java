@@ -403,7 +403,7 @@ public abstract class RemoteDataLoader extends ServiceComponent implements Value
 				final String target = transaction.getTarget().getName();
 				final Object[] entries = transaction.toEntryArray();
 				for (int i = 0; i < entries.length; i++) {
-					final String label = ((TransactionEntry) entries[i]).getLabel();
+					final String label = ((MessageBase) entries[i]).getName();
 					lines.add(" - '" + target + AttributeKeys.errorSeparator.format(false, new String[] {}) + label + "'.");
 				}
 			}

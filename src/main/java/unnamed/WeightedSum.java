@@ -1,11 +1,12 @@
 package unnamed;
 
-import wmt.common.components.ByteReader;
-import wmt.common.sensormodels.ParameterDefinition;
+import java.util.Map;
+
+import portal.publishers.Snapshot;
 
 /**
- * Sums the 64-bit counters of one or more parameters of a raw record row (read at each parameter's
- * byte index) and scales the sum by a weight.
+ * Sums the values of one or more parameters in a row of a history (a group: parameter to
+ * {@link Snapshot} of its number) and scales the sum by a weight; NaN when one has no value.
  */
 public final class WeightedSum implements RateCalculator2
 {
@@ -33,14 +34,17 @@ public final class WeightedSum implements RateCalculator2
         this.weight = weight;
     }
 
-    /** The row element is the record's bytes. */
     public double calculate(RowSource2 rows, int index)
     {
-        final ByteReader reader = new ByteReader((byte[]) rows.getElement(index));
+        final Map group = (Map) rows.getElement(index);
         double sum = 0;
         for (int i = 0; i < parameters.length; i++)
         {
-            sum += reader.readLong(((ParameterDefinition) parameters[i]).getIndex());
+            final Snapshot value = (Snapshot) group.get(parameters[i]);
+            if (value == null || !value.isBound() || !(value.getValue() instanceof Number)) {
+                return Double.NaN;
+            }
+            sum += ((Number) value.getValue()).doubleValue();
         }
         return sum * weight;
     }
