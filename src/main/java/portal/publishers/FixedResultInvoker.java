@@ -8,7 +8,7 @@ final class FixedResultInvoker implements Listener {
     return(value);
   }
 
-  FixedResultInvoker(final ReflectiveDispatcher owner, final ObjectLookup _value) {
+  FixedResultInvoker(final TableOwner owner, final ObjectLookup _value) {
     this.value = _value;
   }
 

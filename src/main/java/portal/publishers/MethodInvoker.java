@@ -8,15 +8,15 @@ import java.lang.reflect.Method;
  */
 final class MethodInvoker implements Listener {
   public final Object invoke(final Object[] args) throws IllegalAccessException, InvocationTargetException {
-    return(method.invoke(owner.target,
+    return(method.invoke(owner.table,
                          args));
   }
 
-  MethodInvoker(final ReflectiveDispatcher owner, final Method method) {
+  MethodInvoker(final TableOwner owner, final Method method) {
     this.owner = owner;
     this.method = method;
   }
 
   private Method method;
-  private ReflectiveDispatcher owner;
+  private TableOwner owner;
 }

@@ -6,6 +6,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,14 +28,13 @@ public final class TableOwner implements InvocationHandler
 
     final ColumnTable table;
     private final Map accessors;
-    private final Map handlers = new LinkedHashMap();
+    /** The handler of each method called so far. */
+    private final Map handlers = new HashMap();
 
     private TableOwner(ColumnTable table, Class type)
     {
         this.table = table;
         this.accessors = (Map) COLUMNS.get(type);
-        handlers.put("getColumns", new ColumnsProvider(this));
-        handlers.put("getTable", new TableProvider(this));
     }
 
     /** @return The columns that the interface's accessors name, in declaration order. */
@@ -99,13 +99,6 @@ public final class TableOwner implements InvocationHandler
     {
         String name = method.getName();
         Object[] arguments = args == null ? new Object[0] : args;
-        if (arguments.length == 0 && accessors.containsKey(name)) {
-            Attribute column = (Attribute) accessors.get(name);
-            return method.getReturnType() == ColumnRow.class ? new ColumnRow(column, table) : column;
-        }
-        if (arguments.length == 0 && handlers.containsKey(name) && method.getReturnType() != void.class) {
-            return ((Listener) handlers.get(name)).call(arguments);
-        }
         if (method.getDeclaringClass() == Object.class) {
             if ("equals".equals(name)) {
                 return Boolean.valueOf(proxy == arguments[0]);
@@ -115,13 +108,60 @@ public final class TableOwner implements InvocationHandler
             }
             return "columns of " + table;
         }
-        Method target = method.getDeclaringClass().isInstance(table) ? method
-            : table.getClass().getMethod(name, method.getParameterTypes());
         try {
-            target.setAccessible(true);
-            return target.invoke(table, arguments);
+            return handler(method).call(arguments);
         } catch (InvocationTargetException e) {
             throw e.getCause();
+        } catch (IllegalStateException e) {
+            // A table method's own exception comes wrapped by the handler's dispatch.
+            if (e.getCause() instanceof InvocationTargetException) {
+                throw e.getCause().getCause();
+            }
+            throw e;
+        }
+    }
+
+    /** The handler of a method of the interface, made on its first call. */
+    private Listener handler(Method method) throws NoSuchMethodException
+    {
+        Listener handler = (Listener) handlers.get(method);
+        if (handler != null) {
+            return handler;
+        }
+        String name = method.getName();
+        boolean noArguments = method.getParameterTypes().length == 0;
+        if (noArguments && accessors.containsKey(name)) {
+            Attribute column = (Attribute) accessors.get(name);
+            handler = method.getReturnType() == ColumnRow.class
+                ? (Listener) new FixedResultInvoker(this, new ColumnRow(column, table))
+                : new ColumnHandler(column);
+        } else if (noArguments && "getColumns".equals(name)) {
+            handler = new ColumnsProvider(this);
+        } else if (noArguments && "getTable".equals(name)) {
+            handler = new TableProvider(this);
+        } else {
+            Method target = method.getDeclaringClass().isInstance(table) ? method
+                : table.getClass().getMethod(name, method.getParameterTypes());
+            target.setAccessible(true);
+            handler = new MethodInvoker(this, target);
+        }
+        handlers.put(method, handler);
+        return handler;
+    }
+
+    /** Gives a column. */
+    private static final class ColumnHandler implements Listener
+    {
+        private final Attribute column;
+
+        ColumnHandler(Attribute column)
+        {
+            this.column = column;
+        }
+
+        public Object call(Object[] args)
+        {
+            return column;
         }
     }
 }
