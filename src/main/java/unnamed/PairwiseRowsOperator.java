@@ -8,7 +8,7 @@ import portal.publishers.Cell;
 import portal.publishers.ColumnTable;
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
-import portal.publishers.RowBinding;
+import portal.publishers.Row;
 import portal.publishers.RenderableValue;
 import portal.publishers.TableCell;
 
@@ -40,7 +40,7 @@ final class PairwiseRowsOperator implements Operation2 {
     RenderableValue rows = (RenderableValue)obj;
     Iterator iterator = rows.getRows().iterator();
     while(iterator.hasNext()) {
-      RowBinding binding = (RowBinding)iterator.next();
+      Row binding = (Row)iterator.next();
       for(Iterator cells = ((List)binding.get(owner.end)).iterator(); cells.hasNext();) {
         binding.setRow((Cell)cells.next());
       }
