@@ -95,18 +95,18 @@ public final class ComboTextPanel {
         // reverse. So the two respond oppositely to those flags, and the lock field takes all
         // three flags unnegated.
         this.frequencyField.bind(Range2.createMin(view), Range2.createMax(view),
-            DecimalConstants.UNIT, PublisherCombiner.combine(fixed2, fixed, NegateOperator.negated(kb)));
+            Constant.ONE, PublisherCombiner.combine(fixed2, fixed, NegateOperator.negated(kb)));
         this.statusField.bind(mx, PublisherCombiner.combine(kb, fixed, NegateOperator.negated(fixed2)),
             DecimalConstants.getStatusChoices(scope), DecimalConstants.getStatusLabels(scope), DecimalConstants.getStatusValidator(scope),
             Constant.DEFAULT);
         this.lockField.bind(Range2.createMin(lx), Range2.createMax(lx),
-            DecimalConstants.UNIT, PublisherCombiner.combine(fixed, fixed2, kb));
+            Constant.ONE, PublisherCombiner.combine(fixed, fixed2, kb));
         Publisher list = DecimalConstants.getPluginList(scope);
         Publisher entries = DecimalConstants.getPluginEntries(scope);
         Publisher defaultLinkPlugin = DecimalConstants.getDefaultPlugin(scope);
         this.comboBox.bind(defaultLinkPlugin, list);
         // The switcher reacts to changes in either the list or the entries.
-        this.bindings.bindAll(new Dependency[] { list, entries }, this.cardPanel, new ComboTextSwitcher(this, list, entries));
+        this.bindings.bind(new Dependency[] { list, entries }, this.cardPanel, new ComboTextSwitcher(this, list, entries));
     }
 
     public final List getItems() {
