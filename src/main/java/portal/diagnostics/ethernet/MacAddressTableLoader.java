@@ -12,7 +12,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.Cell;
 import portal.publishers.OptionRegistry;
 import portal.publishers.ParameterMap;
-import portal.publishers.PortalCenter;
+import portal.publishers.RowTable;
 
 import unnamed.ByteKey;
 import unnamed.NetworkAdapterInfo;
@@ -50,7 +50,7 @@ final class MacAddressTableLoader implements OptionRegistry {
     // The key passed in must be the table definition; it supplies the column keys for each row.
     CeMacAddressTable.MacAdressTable table = (CeMacAddressTable.MacAdressTable) previousKey;
     List rows = new ArrayList();
-    Iterator circuits = CircuitResolver.iteratorOf(PortalCenter.wrap(circuitSource));
+    Iterator circuits = CircuitResolver.iteratorOf(new RowTable(circuitSource));
 
     while (circuits.hasNext()) {
       Cell row = (Cell) circuits.next();
