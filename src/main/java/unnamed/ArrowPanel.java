@@ -91,7 +91,7 @@ public final class ArrowPanel extends JPanel {
     */
    private void updateForeground() {
       // Until the binder has a value the foreground is grey.
-      if (repaintHelper.isReady()) {
+      if (repaintHelper.allValid()) {
 
          if (this.isEnabled()) {
             setForeground(

@@ -30,7 +30,7 @@ final class CheckItemUpdater implements Callback2 {
   public void invoke() {
     owner.menuItem.setForeground(color);
 
-    if (owner.filter.isLocked()) {
+    if (owner.filter.allValid()) {
       // A maximum of 0 means the setting is unavailable, so the item is never selected but stays
       // enabled.
       boolean available=valueHolder.getMaximum().intValue()!=0;

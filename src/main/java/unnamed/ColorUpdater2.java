@@ -15,7 +15,7 @@ final class ColorUpdater2
   public final void apply()
   {
     Color color = this.color;
-    if(owner.publisherBinding.isActive())
+    if(owner.publisherBinding.allValid())
       if(((Boolean)owner.publisher.getValue()).booleanValue())
       {
         owner.titleField.setToolTip((String)null);

@@ -23,7 +23,7 @@ final class ConditionalRefreshTask implements Callback2 {
 	 * already set and a modified property.
 	 */
 	public final void run() {
-		if (this.widget.isActive()) {
+		if (this.widget.allValid()) {
 			if (!(Boolean) this.panel.selectedPort.getValue()) {
 
 				if (!PortSettingsPanel.isEncodingSet(this.panel, this.property)) {

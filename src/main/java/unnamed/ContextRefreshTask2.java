@@ -17,7 +17,7 @@ final class ContextRefreshTask2 implements Task {
      * Does nothing while the widgets are disabled or no state is published.
      */
     public final void execute() {
-        if(!controller.widgetSet.isEnabled()) return;
+        if(!controller.widgetSet.allValid()) return;
         ContextState state = (ContextState)controller.modelPublisher.get();
         if(state == null) return;
         ContextId current = contextSource.findAllowed(state.getContextId(), controller.contextSource,

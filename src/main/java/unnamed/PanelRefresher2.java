@@ -21,7 +21,7 @@ final class PanelRefresher2 implements Callback2 {
         //
         // Add a connected panel, or the disconnected panel?
         //
-        if (this.contextPanel.widgetBinder.isAvailable()) {
+        if (this.contextPanel.widgetBinder.allValid()) {
             // The connected view fills the centre. The disconnected panel goes to the south edge
             // and always uses IDU_SMALL.
             this.contextPanel.root.add(contextPanel.getConnectedView().getComponent(), BorderLayout.CENTER);

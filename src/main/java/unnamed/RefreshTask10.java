@@ -22,7 +22,7 @@ final class RefreshTask10 implements Callback2
 
     public final void invoke()
     {
-        if ( panel.focusController.hasFocus() )
+        if ( panel.focusController.allValid() )
         {
             CellPanel.applyType
                     ( panel, (ProtectionType) config.getProtectionMode().getValue(),

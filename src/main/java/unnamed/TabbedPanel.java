@@ -42,7 +42,7 @@ public final class TabbedPanel implements PanelProvider {
         this.controller = new ToolbarWidget(this.items, module, map, 60000);
 
         ComponentBinder panels = new ComponentBinder();
-        panels.bindItems(this.items, this.panel, new VisibilityToggle(this));
+        panels.bind(this.items, this.panel, new VisibilityToggle(this));
 
         JTabbedPane panes = new JTabbedPane();
         // The tiny preferred size keeps the summary table from inflating the tabbed pane's

@@ -19,7 +19,7 @@ final class VisibilityUpdater6 implements Callback2 {
 		boolean visible = false;
 		// Label and editor are hidden whenever the chooser is unselected, whatever the protection
 		// type.
-		if(this.holder.chooser.isSelected()) {
+		if(this.holder.chooser.allValid()) {
 			ProtectionType type;
 			// Visible only for protection types other than non-protected, ring and space
 			// diversity, and only while the option value is false; the option must hold a Boolean

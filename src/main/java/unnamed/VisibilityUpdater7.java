@@ -26,7 +26,7 @@ final class VisibilityUpdater7 implements Callback2
             this.owner.emptyLabel.setVisible(!booleanValue);
             this.owner.availabilityComponent.setVisible(booleanValue);
         }
-        if (this.owner.moduleSelector.hasSelection()) {
+        if (this.owner.moduleSelector.allValid()) {
             // With a selection present, the flag is read here even if it had no value above.
             final boolean booleanValue = (boolean)this.flag.getValue();
             this.owner.contentPanel.setVisible(PluginConfigView.access$1700(this.owner, ((ContextState)this.contextValue.getValue()).getContextId()) && booleanValue);

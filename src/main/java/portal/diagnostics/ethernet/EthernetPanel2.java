@@ -119,7 +119,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       Publisher selection = this.statsModel.getSelection();
       // The detail panel is refreshed whenever either the selected table or the list selection
       // changes.
-      new ComponentBinder().observe(new Dependency[]{selected, selection}, this.root, new DetailUpdater(this, selected, selection, detail));
+      new ComponentBinder().bind(new Dependency[]{selected, selection}, this.root, new DetailUpdater(this, selected, selection, detail));
       grid.add(detail.getComponent(), new GridBagBuilder(1, 1, (byte) 0).weightX().weightY().build());
       grid.add(new SpacerPanel(), new GridBagBuilder(0, 2, (byte) 0).weightAll().build());
       ComponentUtils.applyBackground(grid, PortalLookAndFeel.getPanelBackground());
@@ -198,7 +198,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       panel.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
       // Summary, choice and rates are refreshed together when any channel setting dependency
       // changes.
-      new ComponentBinder().observe(settings.getDependencies(), panel, new EnablementUpdater(owner, settings, summaryComponent, choiceComponent, ratesComponent));
+      new ComponentBinder().bind(settings.getDependencies(), panel, new EnablementUpdater(owner, settings, summaryComponent, choiceComponent, ratesComponent));
       new HierarchyWatcher(settings.getRatesVisibility(), panel, ratesComponent);
       new HierarchyWatcher(summary.getModeVisibility(), panel, choiceComponent);
       new HierarchyWatcher(summary.getSummaryVisibility(), panel, summaryComponent);

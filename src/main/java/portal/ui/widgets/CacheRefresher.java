@@ -16,6 +16,6 @@ final class CacheRefresher implements Callback2
 
    public final void update()
     {
-     ComponentBinder.access$700(owner);
+     ComponentBinder.notifyUpdate(owner);
     }
   }

@@ -156,7 +156,7 @@ public final class CircuitStatusPanel implements Widget
     // Shows the bundle matching both counters and the remaining time in h/m/s.
     static void access$700(CircuitStatusPanel owner)
     {
-        if(owner.sync.isComplete())
+        if(owner.sync.allValid())
         {
             int first = ((Decimal)owner.firstCounter.getCurrent()).intValue();
             int second = ((Decimal)owner.secondCounter.getCurrent()).intValue();

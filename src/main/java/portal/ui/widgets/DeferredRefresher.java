@@ -32,6 +32,6 @@ final class DeferredRefresher implements Runnable
    public final void run()
    {
       owner.detach();
-      ComponentBinder.access$800(owner, slots, component, callback);
+      ComponentBinder.attachNow(owner, slots, component, callback);
    }
 }

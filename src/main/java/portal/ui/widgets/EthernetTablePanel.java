@@ -59,7 +59,7 @@ public final class EthernetTablePanel implements Widget, SelectionControl
     {
         source = indexedlist;
         tableModel.load(indexedlist);
-        sync.bindSource(indexedlist, panel, new RefreshCallback(this));
+        sync.bind(indexedlist, panel, new RefreshCallback(this));
     }
 
     /**

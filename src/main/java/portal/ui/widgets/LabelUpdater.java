@@ -23,7 +23,7 @@ final class LabelUpdater
   {
     // When the binder is not ready, the label is greyed and the view reset, and nothing is
     // formatted.
-    if (!view.binder.isReady())
+    if (!view.binder.allValid())
     {
       view.label.setEnabled(false);
       view.reset();

@@ -18,7 +18,7 @@ final class ProgressUpdateHandler
 
     public final void update()
     {
-        if(owner.binder.isComplete())
+        if(owner.binder.allValid())
         {
             owner.panel.setAllChildrenEnabled(true);
             owner.progressBar.setIndeterminate(false);

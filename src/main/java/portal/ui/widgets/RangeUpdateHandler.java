@@ -19,7 +19,7 @@ final class RangeUpdateHandler
 
     public final void update()
     {
-        if(owner.binder.isComplete())
+        if(owner.binder.allValid())
         {
             owner.panel.setComponentEnabled(owner.combo, true);
             Decimal decimal = (Decimal)owner.upperBound.getCurrent();

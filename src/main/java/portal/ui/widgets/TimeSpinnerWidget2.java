@@ -111,7 +111,7 @@ public final class TimeSpinnerWidget2
 	// Applies the enabled state and pulls the bound time into the spinner unless a local edit is being pushed.
 	final void updateFromValue()
 	{
-		boolean enabled = binding.hasValues() && ((Boolean)enabledValue.getValue()).booleanValue();
+		boolean enabled = binding.allValid() && ((Boolean)enabledValue.getValue()).booleanValue();
 		label.setEnabled(enabled);
 		timeSpinner.setEnabled(enabled);
 

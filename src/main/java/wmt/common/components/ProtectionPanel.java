@@ -171,7 +171,7 @@ final class ProtectionPanel extends ToggleablePanel
 		IndexedValue alarmSource = new IndexedValue(tablePublisher,0,ParameterIds.ALARM_SOURCE);
 		Publisher lastCarrier = device.getCachedPublisher(ParameterIds.LAST_CARRIER);
 		nameField.bind(new ListDataSource(DisplayMode3.TYPE),protectionState);
-		stateWatcher.watch(protectionEnabled,this,new RevertiveVisibilityUpdater(this,protectionEnabled));
+		stateWatcher.bind(protectionEnabled,this,new RevertiveVisibilityUpdater(this,protectionEnabled));
 		protectionField.bind(alarmSource,lastCarrier);
 		// The delay is limited to 20 to 86400 in steps of 1; 86400 is the number of seconds in a
 		// day.

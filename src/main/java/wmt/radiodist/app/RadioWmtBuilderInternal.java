@@ -463,7 +463,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     	final TableObjectKey key = TableObjectKey.createSingleWithDelay( ContextId.TERMINAL, ProtocolKeys.SERVER_ADDRESS, 4000 );
         final ParameterSet ps = context.getController().getDataSource().query( key );
         final ColumnTable ct = TableFactory.createTable(ps, new ApplicabilityFilter(this) );
-        new ComponentBinder().bindTo(ct, mainFrame.getRootPane(), new VisibilityUpdater(this,ct, userLoggedIn));
+        new ComponentBinder().bind(ct, mainFrame.getRootPane(), new VisibilityUpdater(this,ct, userLoggedIn));
         menuBar.setToolbarContents(statusPanel,userLoggedIn,modelRegistry);
         menuBar.attachTo(mainFrame);
         final TimeUtil tu = new TimeUtil();

@@ -21,7 +21,7 @@ final class ButtonVisibilityUpdater implements Callback2 {
       boolean hasVisible;
       // While the updater is inactive, the label and both buttons are hidden and no text is
       // updated.
-      if(!view.updater.isActive()) {
+      if(!view.updater.allValid()) {
          view.iconLabel.setVisible(false);
          view.removeButton.setVisible(false);
          view.addButton.setVisible(false);

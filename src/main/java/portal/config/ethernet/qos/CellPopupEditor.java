@@ -110,7 +110,7 @@ public final class CellPopupEditor {
         OperationPublisher evaluator = new OperationPublisher(new SelectionOperation(this, modelPublisher, lookup));
         OperationExpression keyExpr = new OperationExpression(new KeyListProvider(this, lookup),
                 lookup.getDefaultPublisher(), publisher);
-        this.popupRegistry.register(evaluator, this.panel, new SelectionSynchronizer(this, evaluator));
+        this.popupRegistry.bind(evaluator, this.panel, new SelectionSynchronizer(this, evaluator));
         Constant labelConstant = new Constant(this.currentName);
         Publisher filterPublisher = AndOperator.allOf(new Publisher[]{
                 EqualityFunction.equalTo(labelConstant, evaluator),

@@ -189,11 +189,11 @@ public final class PolicerConfigPanel implements CellEditorModel,
 								redSwatch), 9, 0);
 		portal.ui.widgets.TimedActionPanel.addRow(this.panel, remarkField.getLabelComponent(),
 				portal.ui.widgets.TimedActionPanel.createPair(remarkField.getComponent(), rateLabel), 10, 0);
-		cirBinder.bindEnabled(publisher1, (JComponent) cirList.get(0),
+		cirBinder.bind(publisher1, (JComponent) cirList.get(0),
 				(JComponent[]) cirList.toArray(new JComponent[0]));
-		cbsBinder.bindEnabled(useSingleRate, (JComponent) ebsList.get(0),
+		cbsBinder.bind(useSingleRate, (JComponent) ebsList.get(0),
 				(JComponent[]) ebsList.toArray(new JComponent[0]));
-		pirBinder.bindEnabled(useTwoRate, (JComponent) pirList.get(0),
+		pirBinder.bind(useTwoRate, (JComponent) pirList.get(0),
 				(JComponent[]) pirList.toArray(new JComponent[0]));
 		colorBinder.bind(new Dependency[] { tableCell,
 				publisher1 }, valueLabel, new ValueBinding(this, tableCell, publisher1));

@@ -114,7 +114,7 @@ public final class TpidMappingPanel implements Widget {
         form.setSelectionSource(EqualityFunction.equalTo(ZeroCheck.boxInteger(1), new Publisher[] {tpidPublisher}));
         // Visibility is driven by the same publisher, so the status note and the selection rule
         // stay consistent.
-        updater.bindVisibility(tpidPublisher, panel, new VisibilityUpdater(this));
+        updater.bind(tpidPublisher, panel, new VisibilityUpdater(this));
     }
 
     @Override
