@@ -176,7 +176,7 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
 
     menu = new MenuPanel();
 
-    final portal.publishers.TableSource flags;
+    final portal.publishers.ColumnTable flags;
     final ExpressionNode edit;
     final portal.publishers.QuestionPublisher labelQuestion;
     final portal.publishers.FieldPublisher details;

@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.JComponent;
 
 import portal.publishers.Constant;
-import portal.publishers.TableSource;
+import portal.publishers.ColumnTable;
 import portal.ui.widgets.Widget;
 
 public final class SettingsPanel9
@@ -62,7 +62,7 @@ public final class SettingsPanel9
 
     public final void bind(Scope context)
     {
-        TableSource source = ColumnDefinitions.createTable(context);
+        ColumnTable source = ColumnDefinitions.createTable(context);
         table.setDataSource(source);
     }
 
