@@ -27,7 +27,7 @@ import portal.publishers.Publisher;
 import portal.publishers.Row;
 import portal.publishers.TableBinding;
 import portal.publishers.TableSchema;
-import portal.publishers.TableWrapper;
+import portal.publishers.CombinedTable;
 
 import unnamed.Booleans;
 import unnamed.EncodingEnum;
@@ -1122,7 +1122,7 @@ public final class CircuitAllocator implements TableSchema {
 	public static ColumnTable createWith(Scope scope, Publisher r1,
 			Publisher t) {
 		TableBinding d;
-		(d = new TableBinding(new TableWrapper(
+		(d = new TableBinding(new CombinedTable(
 				new CircuitAllocator(scope, r1, t)))).put(orderKey,
 				new PortAllocator());
 		return d;
