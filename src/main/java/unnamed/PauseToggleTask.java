@@ -22,7 +22,7 @@ final class PauseToggleTask implements Runnable {
             this.controller.listeners.paused();
             this.controller.active = true;
             this.controller.timer.stop();
-            this.controller.carousel.pause();
+            this.controller.carousel.stop();
         }
 
     }

@@ -17,6 +17,6 @@ final class StopClickListener implements ActionListener
      */
     public final void actionPerformed(ActionEvent event)
     {
-        this.owner.carousel.handleAction();
+        this.owner.carousel.start();
     }
 }
