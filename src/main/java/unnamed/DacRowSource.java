@@ -56,7 +56,7 @@ public final class DacRowSource implements RowSource3
         }
         else
         {
-            Slot[] drs = Slot.forModule(moduleType);
+            Slot[] drs = Slot.slotsOf(moduleType);
             for (Slot dr : drs)
             {
                 rows.add(dr);

@@ -30,7 +30,7 @@ else
 return(
 IncrementOperation.toBoolean(
 state.range.equals(
-Slot.fromInt( value ))));
+Slot.fromPosition( value ))));
 }
 
 public final Object inverse( Object value )

@@ -18,7 +18,7 @@ final class LabelTextProvider implements portal.publishers.CellConverter {
 	@Override
 	public Object computeValue(final portal.publishers.Cell r) {
 		return Slot
-							 .fromId(((Decimal) r.getSource().getValue())
+							 .fromPosition(((Decimal) r.getSource().getValue())
 										  .intValue())
 							 .getLabel();
 	}

@@ -25,22 +25,22 @@ final class PermissionFilter implements Applicability {
             // The secondary property is allowed whenever its slot has no assignment, active or
             // not.
             if (SlotKeys.SECONDARY.equals(prop)) {
-                if (portMode.getSecondaryAssignment(slot.getIndex())==null)
+                if (portMode.getSecondaryAssignment(slot.getNumber())==null)
                     return true;
             } else if (slot.isActive()) {
                 // Other properties are only allowed on an active slot.
                 if (SlotKeys.PRIMARY.equals(prop)) {
-                    if (portMode.getPrimaryAssignment(slot.getIndex())==null)
+                    if (portMode.getPrimaryAssignment(slot.getNumber())==null)
                         return true;
                 } else if (SlotKeys.SECONDARY.equals(prop)) {
-                    if (portMode.getSecondaryAssignment(slot.getIndex())==null)
+                    if (portMode.getSecondaryAssignment(slot.getNumber())==null)
                         return true;
                 } else if (SlotKeys.EXTRA.equals(prop) || SlotKeys.SHARED.equals(prop)) {
                     AssignmentType assignment=(AssignmentType)ctx.get(SlotKeys.PRIMARY);
                     // Extra and shared need a primary assignment that is neither NONE nor FIXED;
                     // extra additionally needs a free extra assignment.
                     if (!AssignmentType.NONE.equals(assignment) && !AssignmentType.FIXED.equals(assignment)) {
-                        if (SlotKeys.EXTRA.equals(prop) && portMode.getExtraAssignment(slot.getIndex())!=null)
+                        if (SlotKeys.EXTRA.equals(prop) && portMode.getExtraAssignment(slot.getNumber())!=null)
                             return false;
                         return true;
                     }

@@ -230,7 +230,7 @@ public final class Slot implements Comparable
 	{
 		SlotKey key = new SlotKey(kind, position, channelNumber, side);
 		Slot mapped = new Slot(
-				kind, TextUtils.capitalize(kind.getName())+" "+(channelNumber+1),
+				kind, StringUtils.capitalize(kind.getName())+" "+(channelNumber+1),
 				renderIcon(kind,channelNumber,side,false),
 				renderIcon(kind,channelNumber,side,true),
 				position-1, position, channelNumber, side,

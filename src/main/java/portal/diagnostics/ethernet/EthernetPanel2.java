@@ -175,7 +175,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       // number unchanged.
       if (settings.getSlot().isIndexed()) {
          requestDef = EthernetPortUse.INDEXED_PORT;
-         requestValue = new IntValue(settings.getSlot().getIndex() + 1);
+         requestValue = new IntValue(settings.getSlot().getNumber() + 1);
       } else {
          requestDef = EthernetPortUse.NUMBERED_PORT;
          requestValue = new IntValue(settings.getSlot().getNumber());

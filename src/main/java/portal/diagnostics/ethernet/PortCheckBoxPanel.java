@@ -29,7 +29,7 @@ public final class PortCheckBoxPanel
         
 		java.util.List slotTypes = new java.util.ArrayList();
 
-        Slot[] slots = Slot.forModule(moduleType);
+        Slot[] slots = Slot.slotsOf(moduleType);
         
         for ( int index = 0; index < slots.length; index++ )
         {

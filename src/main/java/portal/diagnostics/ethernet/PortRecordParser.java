@@ -89,7 +89,7 @@ public final class PortRecordParser
 	{
         Slot[] slots = null;
         
-        if ( (slots = Slot.forModule(type)).length <= 6 )
+        if ( (slots = Slot.slotsOf(type)).length <= 6 )
         {
 			byte mask = bytes[3];
 			java.util.List slotTypes = new java.util.ArrayList();

@@ -13,6 +13,6 @@ import syviza.definition.EthernetCePortType;
 final class ActiveCircuitFilter implements CellFilter {
    public final boolean applies(Cell cell) {
       Slot slot = (Slot)cell.get(EthernetPortConfigs.PORT_KEY);
-      return slot.isPortOrChannel() && cell.get(EthernetPortConfigs.TYPE_KEY) != EthernetCePortType.NotAvailable;
+      return slot.isChannelOrPort() && cell.get(EthernetPortConfigs.TYPE_KEY) != EthernetCePortType.NotAvailable;
    }
 }

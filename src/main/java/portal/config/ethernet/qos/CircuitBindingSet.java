@@ -113,7 +113,7 @@ public final class CircuitBindingSet implements Applicator
       final String s1 = as[i];
       try {
         final String as1[] = s1.split(":");
-        hashset.add(Slot.create((ResourceKind) ResourceKind
+        hashset.add(Slot.of((ResourceKind) ResourceKind
           .lookup((componentType == null) ? (componentType = (new ResourceKind[0])
             .getClass().getComponentType())
                                               : componentType,

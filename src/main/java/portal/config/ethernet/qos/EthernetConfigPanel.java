@@ -120,7 +120,7 @@ public final class EthernetConfigPanel implements Widget {
 
       for(int index = 0; index < count; ++index) {
          ModuleType type = types[index];
-         Slot[] slots = Slot.forModuleType(type);
+         Slot[] slots = Slot.slotsOf(type);
          // Each type gets an all-ports section plus one-group and two-group splits; only DAC_GE3
          // also gets the channel-flag split.
          String allName = AttributeKeys.SECTION_ALL.format(false, new String[0]);

@@ -56,7 +56,7 @@ public final class GeV3ConfigPanel implements portal.ui.widgets.Widget
 		for (int length = (moduleTypes = new ModuleType[] { ModuleType.DAC_GE3, ModuleType.ETH_A }).length, i = 0; i < length; ++i)
 		{
 			final ModuleType moduleType;
-			final Slot[] slots = Slot.forModuleType(moduleType = moduleTypes[i]);
+			final Slot[] slots = Slot.slotsOf(moduleType = moduleTypes[i]);
 			final String singleGroupName = AttributeKeys.SINGLE_GROUP_NAME.format(false);
 
 			final HashMap hashMap = new HashMap();

@@ -89,7 +89,7 @@ public final class PortConfigPanel implements portal.ui.widgets.Widget
 				new UnselectedPortFilter(this, ceLspTable), new ValueRenderer()));
 		this.peerTable.addColumn(LabeledPanel4.createRow(AttributeKeys.REMOTE_PEER_LABEL.format(false), ceLspTable.remotePeer(),
 				Constant.of(
-						SetUtils.addAll(new ActiveStatusFilter(), Slot.forModuleType(ModuleType.DAC_GE3))),
+						SetUtils.addAll(new ActiveStatusFilter(), Slot.slotsOf(ModuleType.DAC_GE3))),
 				new AcceptAllFilter2(), new ValueRenderer()));
 		this.peerTable.addColumn(new LabeledPanel4(AttributeKeys.SHUTDOWN_MODE_LABEL.format(false),
 				ceLspTable.shutdownMode(), LspPortMode.lspPortMode));

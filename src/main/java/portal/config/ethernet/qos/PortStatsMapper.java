@@ -55,7 +55,7 @@ public final class PortStatsMapper implements TableSchema {
             Cell cell = (Cell) iterator.next();
             ParameterMap map = new ParameterMap();
             Slot port;
-            if (!(port = (Slot) cell.get(EthernetPortConfigs.PORT_KEY)).isPortOrChannel()) {
+            if (!(port = (Slot) cell.get(EthernetPortConfigs.PORT_KEY)).isChannelOrPort()) {
                 continue;
             }
             if (i >= this.settingsTable.getRowCount()) {

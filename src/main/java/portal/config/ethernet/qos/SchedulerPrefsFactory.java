@@ -56,7 +56,7 @@ final class SchedulerPrefsFactory implements ValueMapper {
         final Map initial = new HashMap();
         // The default binds every slot of the module to range 0. The HashSet drops duplicate
         // slots.
-        final Collection ports = new HashSet(Arrays.asList(Slot.forModule(type)));
+        final Collection ports = new HashSet(Arrays.asList(Slot.slotsOf(type)));
         initial.put(new PortRange(0), ports);
         return new CircuitBindingSet(initial, this.priority, 0);
     }

@@ -43,7 +43,7 @@ public final class TagSetPreference implements Applicator {
     
     private static SortedMap buildSubMap(final ModuleType kind) {
         final TreeMap result = new TreeMap();
-        result.put(AttributeKeys.CARD_SLOTS_PRESET.format(false, new String[0]), new TagSetPreference(Slot.forCard(kind)));
+        result.put(AttributeKeys.CARD_SLOTS_PRESET.format(false, new String[0]), new TagSetPreference(Slot.slotsOf(kind)));
         result.put(AttributeKeys.EMPTY_PRESET.format(false, new String[0]), new TagSetPreference());
         return result;
     }
