@@ -12,10 +12,11 @@ import portal.publishers.Attribute;
 import portal.publishers.BooleanAttribute;
 import portal.publishers.Constant;
 import portal.publishers.DelegatingCursor;
-import portal.publishers.InterfaceSelector;
+import portal.publishers.ColumnTable;
+import portal.publishers.CombinedTable;
 import portal.publishers.MergedPublisher;
 import portal.publishers.OperationExpression;
-import portal.publishers.OuterTable;
+import portal.publishers.StoreView;
 import portal.publishers.Publisher;
 import portal.ui.widgets.TimedActionPanel;
 import portal.ui.widgets.Widget;
@@ -40,12 +41,12 @@ public final class AlarmsPanel
         // those keys as rows.
         tableModel = new CombinedPublisher(dataSource, ColumnModelFactory.sortKey);
         // The first argument, 1000, is passed unchanged to the column query.
-        InterfaceSelector selector = environment.queryColumns(1000, new ObjectDef[] {
+        ColumnTable selector = environment.queryColumns(1000, new ObjectDef[] {
             SystemTables.ROUTE_ADDRESS, SystemTables.ROUTE_NETMASK, SystemTables.ROUTE_INTERFACE, SystemTables.ROUTE_GATEWAY
         });
         // Rows are filtered by their interface column before the cursor binds the computed
         // columns.
-        OuterTable filtered = new OuterTable(selector, new ZeroOneBinding(this, SystemTables.ROUTE_INTERFACE));
+        CombinedTable filtered = new CombinedTable(new StoreView(selector, new ZeroOneBinding(this, SystemTables.ROUTE_INTERFACE)));
         DelegatingCursor devices = new DelegatingCursor(filtered);
         Publisher autoState = environment.getCachedPublisher(SystemTables.ROUTE_STATE);
         // The flag and label columns are computed per row, and the interface and flag cells below
