@@ -366,6 +366,75 @@ public final class ComponentId {
             = new ComponentId("TributaryPerformanceSensor");
     public static final ComponentId ospfAreaModel
             = new ComponentId("OspfAreaModel");
+    /**
+     * Ids the callers use; labels follow the field names (the ncc ones like ncc48VSupplySensor).
+     */
+    public static final ComponentId ncc48VTerminalName
+            = new ComponentId("Ncc-48VTerminalName");
+    public static final ComponentId ncc48VTerminalController
+            = new ComponentId("Ncc-48VTerminalController");
+    public static final ComponentId accessListModel
+            = new ComponentId("AccessListModel");
+    public static final ComponentId accessListViewModel
+            = new ComponentId("AccessListViewModel");
+    public static final ComponentId auxPorts
+            = new ComponentId("AuxPorts");
+    public static final ComponentId componentServiceModel
+            = new ComponentId("ComponentServiceModel");
+    public static final ComponentId equipmentModel
+            = new ComponentId("EquipmentModel");
+    public static final ComponentId ethernetRstpCounterModel
+            = new ComponentId("EthernetRstpCounterModel");
+    public static final ComponentId exportViewModel
+            = new ComponentId("ExportViewModel");
+    public static final ComponentId helpdeskViewModel
+            = new ComponentId("HelpdeskViewModel");
+    public static final ComponentId ipFilterModel
+            = new ComponentId("IpFilterModel");
+    public static final ComponentId ipHostModel
+            = new ComponentId("IpHostModel");
+    public static final ComponentId ipServicesModel
+            = new ComponentId("IpServicesModel");
+    public static final ComponentId ipSettingsViewModel
+            = new ComponentId("IpSettingsViewModel");
+    public static final ComponentId licensingModel
+            = new ComponentId("LicensingModel");
+    public static final ComponentId protectionStateSensor
+            = new ComponentId("ProtectionStateSensor");
+    public static final ComponentId radioDiagnosticsModel
+            = new ComponentId("RadioDiagnosticsModel");
+    public static final ComponentId radioInventoryModel
+            = new ComponentId("RadioInventoryModel");
+    public static final ComponentId radioOverviewModel
+            = new ComponentId("RadioOverviewModel");
+    public static final ComponentId radioProtectionDiagnosticsModel
+            = new ComponentId("RadioProtectionDiagnosticsModel");
+    public static final ComponentId radioProtectionModel
+            = new ComponentId("RadioProtectionModel");
+    public static final ComponentId radioProtectionStatusSensor
+            = new ComponentId("RadioProtectionStatusSensor");
+    public static final ComponentId radioProtectionViewModel
+            = new ComponentId("RadioProtectionViewModel");
+    public static final ComponentId radioSettingsModel
+            = new ComponentId("RadioSettingsModel");
+    public static final ComponentId radioStatusModel
+            = new ComponentId("RadioStatusModel");
+    public static final ComponentId siteInfoModel
+            = new ComponentId("SiteInfoModel");
+    public static final ComponentId CONFIGURABLE_DEVICE
+            = new ComponentId("ConfigurableDevice");
+    public static final ComponentId CONTEXT_MODEL
+            = new ComponentId("ContextModel");
+    public static final ComponentId DESTINATIONS
+            = new ComponentId("Destinations");
+    public static final ComponentId MANAGED_SESSION
+            = new ComponentId("ManagedSession");
+    public static final ComponentId SENSOR_VIEW_MODEL
+            = new ComponentId("SensorViewModel");
+    public static final ComponentId STATUS_MODEL
+            = new ComponentId("StatusModel");
+    public static final ComponentId TABLE
+            = new ComponentId("Table");
 
     /**
      * Returns the label unchanged. Equality and hashing use the same string.
