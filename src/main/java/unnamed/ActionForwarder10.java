@@ -15,7 +15,7 @@ final class ActionForwarder10 implements ActionListener {
 
 	public void actionPerformed(final ActionEvent e) {
 		// Events that arrive before the table publisher is ready are ignored.
-		if (!publisher.isReady()) {
+		if (!publisher.isBound()) {
 			return;
 		}
 		int id = e.getID();

@@ -73,10 +73,10 @@ public final class BandwidthMonitor extends ModelService implements Measurable
                     {
                         final portal.config.circuits.ContextPair pair= portal.config.circuits.CircuitSupport.connectors[ j];
 
-                        portal.config.circuits.CircuitConnectable connectable= (portal.config.circuits.CircuitConnectable)connectionCount.get( i, pair.primary);
+                        portal.config.circuits.CircuitConnectable connectable= (portal.config.circuits.CircuitConnectable)connectionCount.getValue( i, pair.primary);
                         if( connectable.getContextId() != CircuitPlanner.sizeKey)
                             continue;
-                        kilobps+= ((portal.config.circuits.PortRange)connectionCount.get( i, pair.secondary)).getSize();
+                        kilobps+= ((portal.config.circuits.PortRange)connectionCount.getValue( i, pair.secondary)).getSize();
                         break;
                     }
                 }

@@ -54,35 +54,35 @@ public final class ChannelAllocation implements Operation2
 	private int assignChannels(int offset, CircuitKind kind, List channelMappings)
 	{
 		int totBand = 0;
-		for(int i=0; i<circuits.count(); i++)
+		for(int i=0; i<circuits.getRowCount(); i++)
 		{
 			ContextPair sourceKey = CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.sourceKey, kind);
 			ContextPair targetKey = CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.targetKey);
 
 			if(sourceKey != null && targetKey != null)
 			{
-				PortRange range = (PortRange) circuits.get(i, targetKey.secondary);
+				PortRange range = (PortRange) circuits.getValue(i, targetKey.secondary);
 				totBand += range.getSize();
 			}
 		}
 		
 		//the first matching row takes the whole band, the other matching rows are collected for removal
 		boolean firstDone = false;
-		for(int i=0; i<circuits.count(); i++)
+		for(int i=0; i<circuits.getRowCount(); i++)
 		{
 			ContextPair sourceKey = CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.sourceKey, kind);
 			ContextPair targetKey = CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.targetKey);
 
 			if(sourceKey != null && targetKey != null)
 			{
-				circuits.get(i, targetKey.secondary);
+				circuits.getValue(i, targetKey.secondary);
 				
 				if(!firstDone)
 				{
 					// Target range is offset-based, e.g. offset 5 with band 3 gives 5..7, while
 					// the source side is renumbered 1..3.
-					circuits.put(i, targetKey.secondary, new PortRange(offset, offset + totBand - 1));
-					circuits.put(i, sourceKey.secondary, new PortRange(1, totBand));
+					circuits.setValue(i, targetKey.secondary, new PortRange(offset, offset + totBand - 1));
+					circuits.setValue(i, sourceKey.secondary, new PortRange(1, totBand));
 					
 					firstDone = true;
 				}
@@ -101,7 +101,7 @@ public final class ChannelAllocation implements Operation2
 	 */
 	private void releaseUnusedChannels(List channelMappings)
 	{
-		for(int i=circuits.count()-1; i>=0; i--)
+		for(int i=circuits.getRowCount()-1; i>=0; i--)
 		{
 			if(CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.sizeKey) != null ||
 				channelMappings.contains(LabeledPanel4.boxInteger(i)))
@@ -122,14 +122,14 @@ public final class ChannelAllocation implements Operation2
 		//find existing channel expression if it exists
 		
 		Map channelExpressions = new TreeMap();
-		for(int i=0; i<circuits.count(); i++)
+		for(int i=0; i<circuits.getRowCount(); i++)
 		{
 			ContextPair sizeKey = CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.sizeKey);
 		
 			if(sizeKey != null)
 			{
-				PortRange range = (PortRange) circuits.get(i, sizeKey.secondary);
-				CircuitGroup group = (CircuitGroup) circuits.get(i, CircuitSupport.nameProperty);
+				PortRange range = (PortRange) circuits.getValue(i, sizeKey.secondary);
+				CircuitGroup group = (CircuitGroup) circuits.getValue(i, CircuitSupport.nameProperty);
 
 				int targetChannel = range.getMin();
 				int tertPort = 0;
@@ -168,8 +168,8 @@ public final class ChannelAllocation implements Operation2
 
 		if(((Decimal)number).intValue() != 0)
 		{
-			int row = circuits.count();
-			circuits.appendRow();
+			int row = circuits.getRowCount();
+			circuits.addEmptyRow();
 	
 			PortRange range = new PortRange(1, newGroup.getCircuitNames().size()); 
 
@@ -178,14 +178,14 @@ public final class ChannelAllocation implements Operation2
 			CircuitConnectable sourceOut = ((CircuitResolver)sourceCircuit.get()).resolve(CircuitPlanner.sizeKey, CircuitType.ETHERNET_TDM, CircuitKind.plainKind, 1, changes).connectable;
 			CircuitConnectable targetOut = ((CircuitResolver)sourceCircuit.get()).resolve(CircuitPlanner.targetKey, CircuitType.ETHERNET_TDM, CircuitKind.plainKind, 1, changes).connectable;
 
-			circuits.put(row, CircuitBuilder.unifiedKey, IncrementOperation.toBoolean(false));
-			circuits.put(row, CircuitSupport.nameProperty, newGroup);
-			circuits.put(row, CircuitSupport.connectors[0].primary, sourceOut);
-			circuits.put(row, CircuitSupport.connectors[0].secondary, range);
-			circuits.put(row, CircuitSupport.connectors[1].primary, targetOut);
-			circuits.put(row, CircuitSupport.connectors[1].secondary, range);
-			circuits.put(row, CircuitSupport.defaultProperty, ConnectionIndex.mergeCircuit(targetOut, sourceOut, (EncodingEnum) rateSource.get()));
-			circuits.put(row, CircuitSupport.validProperty, new SortedChangeSet());
+			circuits.setValue(row, CircuitBuilder.unifiedKey, IncrementOperation.toBoolean(false));
+			circuits.setValue(row, CircuitSupport.nameProperty, newGroup);
+			circuits.setValue(row, CircuitSupport.connectors[0].primary, sourceOut);
+			circuits.setValue(row, CircuitSupport.connectors[0].secondary, range);
+			circuits.setValue(row, CircuitSupport.connectors[1].primary, targetOut);
+			circuits.setValue(row, CircuitSupport.connectors[1].secondary, range);
+			circuits.setValue(row, CircuitSupport.defaultProperty, ConnectionIndex.mergeCircuit(targetOut, sourceOut, (EncodingEnum) rateSource.get()));
+			circuits.setValue(row, CircuitSupport.validProperty, new SortedChangeSet());
 		}		
 	}
 
@@ -196,14 +196,14 @@ public final class ChannelAllocation implements Operation2
 	{
 		int sizeCount = 0;
 	
-		for(int i=0; i<circuits.count(); i++)
+		for(int i=0; i<circuits.getRowCount(); i++)
 		{
 			ContextPair sizeKey = CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.sizeKey);
 			ContextPair targetKey = CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.targetKey);
 
 			if(targetKey != null && sizeKey != null)
 			{
-				PortRange range = (PortRange) circuits.get(i, sizeKey.secondary);
+				PortRange range = (PortRange) circuits.getValue(i, sizeKey.secondary);
 				sizeCount += range.getSize();
 			}
 		}

@@ -163,10 +163,10 @@ public final class ChargeCalculator
         Map map = new HashMap();
 
         for (int i = 0; i < usageTable.getRowCount(); i++) {
-            wmt.common.framework.ContextId contextId = (wmt.common.framework.ContextId) usageTable.getCell(i, circuitColumn);
+            wmt.common.framework.ContextId contextId = (wmt.common.framework.ContextId) usageTable.getValue(i, circuitColumn);
 
             if (set.contains(contextId))
-                map.put(contextId, usageTable.getCell(i, amountColumn));
+                map.put(contextId, usageTable.getValue(i, amountColumn));
         }
 
         ArrayList arraylist = new ArrayList();
@@ -224,7 +224,7 @@ public final class ChargeCalculator
 
                     // the stored limit is scaled to the units toCharge expects
                     if (limits.getRowCount() > index)
-                        limit = toCharge(PanelSection.boxLong(((Decimal) limits.getColumnValue(index,
+                        limit = toCharge(PanelSection.boxLong(((Decimal) limits.getValue(index,
                                 syviza.definition.ContextType.CAPACITY)).longValue() * 1000000L / 10L));
                     else
                         limit = Decimal.ZERO;
@@ -326,7 +326,7 @@ public final class ChargeCalculator
                 continue;
 
             // An entry covers this many consecutive ports, starting at each column's start value.
-            int j = ((Decimal) columntable.getColumnValue(i, syviza.definition.ContextType.PORT_COUNT)).intValue();
+            int j = ((Decimal) columntable.getValue(i, syviza.definition.ContextType.PORT_COUNT)).intValue();
 
             portal.config.circuits.PortColumns[] columns = portal.config.circuits.PortTables.PORT_COLUMNS;
             for (int k = 0, l = columns.length; k < l; k++) {
@@ -440,15 +440,15 @@ public final class ChargeCalculator
 
             // Rows beyond the usage table's size are dropped.
             if (i < usageTable.getRowCount()) {
-                usageTable.setCell(i, circuitColumn, row.get(circuitColumn));
-                usageTable.setCell(i, amountColumn, row.get(amountColumn));
+                usageTable.setValue(i, circuitColumn, row.get(circuitColumn));
+                usageTable.setValue(i, amountColumn, row.get(amountColumn));
             }
 
             i++;
         }
 
         for (; i < usageTable.getRowCount(); i++)
-            usageTable.setCell(i, circuitColumn, wmt.common.framework.ContextId.INVALID);
+            usageTable.setValue(i, circuitColumn, wmt.common.framework.ContextId.INVALID);
 
         return null;
     }
@@ -522,7 +522,7 @@ public final class ChargeCalculator
             if (columntable.getColumnValue(i, portal.config.circuits.PortTables.STATE) != wmt.common.framework.EntryState.ACTIVE)
                 continue;
 
-            int j = ((Decimal) columntable.getColumnValue(i, syviza.definition.ContextType.PORT_COUNT)).intValue();
+            int j = ((Decimal) columntable.getValue(i, syviza.definition.ContextType.PORT_COUNT)).intValue();
 
             portal.config.circuits.PortColumns[] columns = portal.config.circuits.PortTables.PORT_COLUMNS;
             for (int k = 0, l = columns.length; k < l; k++) {

@@ -48,13 +48,13 @@ public final class CircuitRangeValidator implements portal.publishers.Operation2
    * Rows of any other circuit type are skipped and pass.
    */
   private boolean checkCircuits( final int row, final portal.publishers.BundleTable circuitTable, final Map circuits ) {
-    if ( CircuitType.ETHERNET_TDM != circuitTable.getCell( row, portal.config.circuits.CircuitBuilder.circuitTypeKey ) ) return true;
+    if ( CircuitType.ETHERNET_TDM != circuitTable.getValue( row, portal.config.circuits.CircuitBuilder.circuitTypeKey ) ) return true;
 
     boolean hasHType = false;
     boolean hasGType = false;
     boolean hasFType = false;
 
-    final int count = ( (Decimal)circuitTable.getCell( row, ObjectDefs.circuitCount )).intValue();
+    final int count = ( (Decimal)circuitTable.getValue( row, ObjectDefs.circuitCount )).intValue();
     
     // Holds one key per provider config; it is filled but not read afterwards.
     final ContextTypeKey[] keyList = new ContextTypeKey[2];
@@ -63,15 +63,15 @@ public final class CircuitRangeValidator implements portal.publishers.Operation2
       final portal.config.circuits.PortColumnTriple headConfig = portal.config.circuits.CircuitProviders.CONFIGS[i];
       // The tail config is the other of the two, so this assumes CONFIGS has exactly two entries.
       final portal.config.circuits.PortColumnTriple tailConfig = portal.config.circuits.CircuitProviders.CONFIGS[( i + 1 ) % 2];
-      final int headRangeStart = ( (Decimal)circuitTable.getCell( row, headConfig.thirdColumn ) ).intValue();
-      final int tailRangeStart = ( (Decimal)circuitTable.getCell( row, tailConfig.thirdColumn ) ).intValue();
-      final ContextId contextId = (ContextId)circuitTable.getCell( row, headConfig.firstColumn );
+      final int headRangeStart = ( (Decimal)circuitTable.getValue( row, headConfig.thirdColumn ) ).intValue();
+      final int tailRangeStart = ( (Decimal)circuitTable.getValue( row, tailConfig.thirdColumn ) ).intValue();
+      final ContextId contextId = (ContextId)circuitTable.getValue( row, headConfig.firstColumn );
     
       if ( contextId == ContextIds.targetKey ) hasHType = true;
       if ( contextId == ContextIds.sizeKey ) hasGType = true;
       if ( contextId == ContextIds.sourceKey ) hasFType = true;
     
-      final ContextTypeKey key = new ContextTypeKey( contextId, CircuitType.ETHERNET_TDM, (CircuitKind)circuitTable.getCell( row, headConfig.secondColumn ) );
+      final ContextTypeKey key = new ContextTypeKey( contextId, CircuitType.ETHERNET_TDM, (CircuitKind)circuitTable.getValue( row, headConfig.secondColumn ) );
       keyList[i] = key;
       
       final SortedMap couples = (SortedMap)circuits.get( key );

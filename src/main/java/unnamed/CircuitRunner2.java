@@ -166,7 +166,7 @@ public final class CircuitRunner2 implements RunnableOperands {
         // visited.
         for (int i = theSet.getRowCount() - 1; i >= 0; i--) {
             for (int connectable = 0, l = CircuitSupport.connectors.length; connectable < l; connectable++) {
-                CircuitConnectable iCircuitConnectable = (CircuitConnectable) theSet.getValueAt(i,
+                CircuitConnectable iCircuitConnectable = (CircuitConnectable) theSet.getValue(i,
                         CircuitSupport.connectors[connectable].primary);
                 if (channelsToRemove.contains(iCircuitConnectable.getContextId())) {
                     // One matching connector is enough; break avoids reading a row that is already

@@ -58,11 +58,11 @@ final class ContextCircuitsBuilder implements Evaluator {
                 final Boolean booleanObject;
                 // Rows whose attribute value in the third table is the excluded marker are
                 // skipped. This is a reference comparison.
-                if (!(booleanObject = IncrementOperation.toBoolean(columnTable3.getValueAt(n, attribute) != abstractExpressionBuilder))) {
+                if (!(booleanObject = IncrementOperation.toBoolean(columnTable3.getValue(n, attribute) != abstractExpressionBuilder))) {
                     ++n;
                 }
                 else {
-                    final Decimal decimal = (Decimal)columnTable2.getValueAt(n, attribute2);
+                    final Decimal decimal = (Decimal)columnTable2.getValue(n, attribute2);
                     final StringBuffer sb = new StringBuffer();
                     final LocalizedString prefix = AttributeKeys.DPP_CONTEXT_PREFIX;
                     final String[] array = new String[0];

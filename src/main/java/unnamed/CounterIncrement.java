@@ -19,10 +19,10 @@ final class CounterIncrement implements Runnable
             this.counter.setValue(IncrementOperation.toBoolean(true));
             if (this.source.getRowCount() > 0) {
                 // Changes the first amount and restores it so that listeners see an update.
-                final Decimal decimal = (Decimal)this.source.getValueAt(0, ChargeCalculator.amountColumn);
+                final Decimal decimal = (Decimal)this.source.getValue(0, ChargeCalculator.amountColumn);
                 // The value in the end is the same as before, but it has changed twice.
-                this.source.setValueAt(0, ChargeCalculator.amountColumn, decimal.add(Decimal.ONE));
-                this.source.setValueAt(0, ChargeCalculator.amountColumn, decimal);
+                this.source.setValue(0, ChargeCalculator.amountColumn, decimal.add(Decimal.ONE));
+                this.source.setValue(0, ChargeCalculator.amountColumn, decimal);
             }
         }
     }

@@ -42,7 +42,7 @@ public class RowsToColumnOperation implements portal.publishers.Operation2 {
      */
     public portal.publishers.RenderableValue operate() {
         if (this.source instanceof portal.publishers.BundleTable) {
-            return new portal.publishers.RenderableValue(Integers.valueOf(((portal.publishers.BundleTable)this.source).getMaxRows()), portal.publishers.Row.getRows(this.source));
+            return new portal.publishers.RenderableValue(Integers.valueOf(((portal.publishers.BundleTable)this.source).getMaxSize()), portal.publishers.Row.getRows(this.source));
         }
         return new portal.publishers.RenderableValue(null, portal.publishers.Row.getRows(this.source));
     }

@@ -96,7 +96,7 @@ public final class SensorLoader
         // Each call creates a new publisher; the previous one is replaced without being
         // unsubscribed.
         _publisher = _protocolFactory.tableFor(oid);
-        _publisher.subscribe(_listener);
+        _publisher.addListener(_listener);
         
         // The callback is told about the update only after subscribing, so it can read the new
         // publisher.
@@ -109,12 +109,12 @@ public final class SensorLoader
     public final void stop()
     {
         // Must follow start, since _publisher stays null until then.
-        _publisher.unsubscribe(_listener);
+        _publisher.removeListener(_listener);
     }
 
     public final boolean isLoaded()
     {
-        return _publisher.isReady();
+        return _publisher.isBound();
     }
 
     public final int getState()
@@ -129,7 +129,7 @@ public final class SensorLoader
     
     public final Diagnostics getData()
     {
-        return _publisher.getDiagnostics();
+        return _publisher.getState();
     }
 
     /**
@@ -141,7 +141,7 @@ public final class SensorLoader
     {
         final StringBuffer callerName = new StringBuffer();
         // No separator goes before the diagnostics message, so it follows the prefix directly.
-        callerName.append("Sensor Failed to load").append(_publisher.getDiagnostics().getMessage());
+        callerName.append("Sensor Failed to load").append(_publisher.getState().getMessage());
         
         // The second entry is always an empty string.
         return new String[] { callerName.toString(), "" };

@@ -28,7 +28,7 @@ final class TableRowSelector implements Callback2
 
 	public final void syncSelection()
 	{
-		if (valueSource.isValid() && panel.alarmsToggle.isSelected() && rowSource.isValid())
+		if (valueSource.isValid() && panel.alarmsToggle.isSelected() && rowSource.isBound())
 		{
 			//Get the occurrence table.
 			JTable table = panel.occurrencesTable.getTable();

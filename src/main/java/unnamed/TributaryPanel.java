@@ -141,8 +141,8 @@ public final class TributaryPanel
     private void send(String message, byte createdLinks[])
     {
         ByteKey rLinks = new ByteKey(createdLinks);
-        model.setValueAt(getRow(), AttributeIds.TRIB_TYPES, message);
-        model.setValueAt(getRow(), AttributeIds.TRIB_NUMBERS, rLinks);
+        model.setValue(getRow(), AttributeIds.TRIB_TYPES, message);
+        model.setValue(getRow(), AttributeIds.TRIB_NUMBERS, rLinks);
     }
 
     public final JComponent getComponent()
@@ -160,9 +160,9 @@ public final class TributaryPanel
         {
             // Each row stores a type string and a byte key of equal length; character j and byte j
             // describe one tributary.
-            Decimal bundle = (Decimal)tribPanel.model.getValueAt(i, AttributeIds.BUNDLE_INDEX);
-            String types = (String)tribPanel.model.getValueAt(i, AttributeIds.TRIB_TYPES);
-            ByteKey numbers = (ByteKey)tribPanel.model.getValueAt(i, AttributeIds.TRIB_NUMBERS);
+            Decimal bundle = (Decimal)tribPanel.model.getValue(i, AttributeIds.BUNDLE_INDEX);
+            String types = (String)tribPanel.model.getValue(i, AttributeIds.TRIB_TYPES);
+            ByteKey numbers = (ByteKey)tribPanel.model.getValue(i, AttributeIds.TRIB_NUMBERS);
             Integer bundleId = LabeledPanel4.boxInteger(bundle.intValue());
             List rowTribList = new ArrayList();
             // Rows whose lengths differ contribute no tributaries at all.
@@ -270,7 +270,7 @@ public final class TributaryPanel
         {
             LicenseEntry entry = (LicenseEntry)added[i];
             entry.setUsed(true);
-            Decimal bundle = (Decimal)tribPanel.model.getValueAt(tribPanel.getRow(), AttributeIds.BUNDLE_INDEX);
+            Decimal bundle = (Decimal)tribPanel.model.getValue(tribPanel.getRow(), AttributeIds.BUNDLE_INDEX);
             entry.setBundleId(LabeledPanel4.boxInteger(bundle.intValue()));
             types = (new StringBuffer()).append(types).append(entry.getDirection().getCode()).toString();
             // Numbers above 127 do not fit a signed byte; the largest generated number is 127.

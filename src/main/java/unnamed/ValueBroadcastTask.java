@@ -15,7 +15,7 @@ final class ValueBroadcastTask implements Runnable {
     // Writes the same value into the given attribute of every row. The row count is read again on
     // each iteration.
     for (int i = 0; i < owner.dataPublisher.getRowCount(); i++) {
-      owner.dataPublisher.setValueAt(i, this.model, value);
+      owner.dataPublisher.setValue(i, this.model, value);
     }
   }
 

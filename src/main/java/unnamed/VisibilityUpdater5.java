@@ -30,7 +30,7 @@ final class VisibilityUpdater5 implements Callback2 {
                 pair = (Pair) iterator.next();
                 realId = ((Integer) pair._y);
                 // Observer indexes past the source's count are skipped.
-                if (realId >= owner.dataSource.getCount()) continue;
+                if (realId >= owner.dataSource.getRowCount()) continue;
                 for (Iterator columnIterator = owner.columns.iterator(); columnIterator.hasNext(); ) {
                     ColumnSpec2 col = (ColumnSpec2) columnIterator.next();
                     if (col.getKey() != pair._x ||

@@ -1129,7 +1129,7 @@ public final class CircuitAllocator implements TableSchema {
 	}
 
 	public final Integer getRowLimit() {
-		return LabeledPanel4.boxInteger(circuitTable.count());
+		return LabeledPanel4.boxInteger(circuitTable.getRowCount());
 	}
 
 	/**

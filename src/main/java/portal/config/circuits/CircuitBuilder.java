@@ -597,7 +597,7 @@ public final class CircuitBuilder implements TableSchema {
 	}
 
 	public Integer getRowLimit(){
-		return LabeledPanel4.toInteger(circuits.rowLimit());
+		return LabeledPanel4.toInteger(circuits.getMaxSize());
 	}
 
 	public static BundleTable loadCircuits(final Scope scope){

@@ -56,7 +56,7 @@ final class CircuitButtonsUpdater implements Callback2 {
         // Everything is disabled and the status flag is cleared while there is no model, the model
         // is unlocked or not ready, the settings have no value, or the lock flag is missing, unset
         // or true.
-        if (model == null || !model.isLocked() || !model.isReady() || !settings.getPublisher().hasValue() ||
+        if (model == null || !model.isLocked() || !model.isBound() || !settings.getPublisher().hasValue() ||
                 lockFlag == null || !lockFlag.hasValue() || ((Boolean) lockFlag.getValue()).booleanValue()) {
             this.detailsPanel.setActive(false);
             this.editButton.setEnabled(false);
@@ -95,7 +95,7 @@ final class CircuitButtonsUpdater implements Callback2 {
                 int[] selectedRows = table.getSelectedRows();
                 int anyNonDefault = 0;
                 CircuitButtonsUpdater selfInner = this;
-                if (this.model.isReady()) {
+                if (this.model.isBound()) {
                     int[] is = selectedRows;
                     int length = selectedRows.length;
                     for (int i2 = 0; i2 < length; ++i2) {

@@ -40,7 +40,7 @@ public final class CircuitEditorModel implements WidgetInfo
 			// visited.
 			for (int i = this.circuits.getRowCount() - 1; i >= 0; --i)
 			{
-				final SortedChangeSet staged = (SortedChangeSet)this.circuits.get(i, CircuitSupport.validProperty);
+				final SortedChangeSet staged = (SortedChangeSet)this.circuits.getValue(i, CircuitSupport.validProperty);
 				if (!staged.isEmpty())
 					this.circuits.removeRow(i);
 			}
@@ -56,7 +56,7 @@ public final class CircuitEditorModel implements WidgetInfo
 	{
 		for (int i = 0; i < this.circuits.getRowCount(); ++i)
 		{
-			final SortedChangeSet staged = (SortedChangeSet)this.circuits.get(i, CircuitSupport.validProperty);
+			final SortedChangeSet staged = (SortedChangeSet)this.circuits.getValue(i, CircuitSupport.validProperty);
 			if (!staged.isEmpty())
 				return true;
 		}
@@ -87,7 +87,7 @@ public final class CircuitEditorModel implements WidgetInfo
 		final int size = this.circuits.getRowCount();
 		for (int i = 0; i < size; ++i)
 		{
-			final SortedChangeSet staged1 = (SortedChangeSet)this.circuits.get(i, CircuitSupport.validProperty);
+			final SortedChangeSet staged1 = (SortedChangeSet)this.circuits.getValue(i, CircuitSupport.validProperty);
 			if (!staged1.isEmpty())
 			{
 				final SortedChangeSet staged = staged1;

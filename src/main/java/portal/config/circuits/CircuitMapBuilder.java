@@ -39,15 +39,15 @@ final class CircuitMapBuilder
             int byCircuit = 0;
             int byPort = 0;
 
-            for (byCircuit = 0; byCircuit < circuits.rowCount(); byCircuit++) {
-                CircuitConnectable connectableA = (CircuitConnectable) circuits.getCell(byCircuit, CircuitSupport.connectors[0].primary);
-                PortRange portsA = (PortRange) circuits.getCell(byCircuit, CircuitSupport.connectors[0].secondary);
+            for (byCircuit = 0; byCircuit < circuits.getRowCount(); byCircuit++) {
+                CircuitConnectable connectableA = (CircuitConnectable) circuits.getValue(byCircuit, CircuitSupport.connectors[0].primary);
+                PortRange portsA = (PortRange) circuits.getValue(byCircuit, CircuitSupport.connectors[0].secondary);
 
-                CircuitConnectable connectableB = (CircuitConnectable) circuits.getCell(byCircuit, CircuitSupport.connectors[1].primary);
-                PortRange portsB = (PortRange) circuits.getCell(byCircuit, CircuitSupport.connectors[1].secondary);
+                CircuitConnectable connectableB = (CircuitConnectable) circuits.getValue(byCircuit, CircuitSupport.connectors[1].primary);
+                PortRange portsB = (PortRange) circuits.getValue(byCircuit, CircuitSupport.connectors[1].secondary);
 
-                CircuitGroup baseName = (CircuitGroup) circuits.getCell(byCircuit, CircuitSupport.nameProperty);
-                boolean unified = ((Boolean) circuits.getCell(byCircuit, CircuitBuilder.unifiedKey)).booleanValue();
+                CircuitGroup baseName = (CircuitGroup) circuits.getValue(byCircuit, CircuitSupport.nameProperty);
+                boolean unified = ((Boolean) circuits.getValue(byCircuit, CircuitBuilder.unifiedKey)).booleanValue();
 
                 // The port count comes from side A only; side B ports are offset by the same index
                 // from its own minimum.

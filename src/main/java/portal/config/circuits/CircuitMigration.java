@@ -124,10 +124,10 @@ public final class CircuitMigration
      * Unified rows are only collected when a set is given and the active context is a ring.
      */
     private void rewirePorts(ContextId argMigrated, ContextId argActive, Set argConnected) {
-        for (int i = 0; i < circuits.rowCount(); ++i) {
+        for (int i = 0; i < circuits.getRowCount(); ++i) {
             TableCell row = new TableCell(circuits, i);
             // Unified rows on a ring are only collected, never rewired, when a set is given.
-            if (argConnected != null && argActive.isRing() && ((Boolean) circuits.getCell(i,
+            if (argConnected != null && argActive.isRing() && ((Boolean) circuits.getValue(i,
                     CircuitBuilder.unifiedKey)).booleanValue()) {
                 argConnected.add(LabeledPanel4.boxInteger(i));
             } else {
@@ -158,7 +158,7 @@ public final class CircuitMigration
      */
     private void collectByType(Set argCircuitSet, CircuitKind argKind, ContextId... argPrimary) {
         // The scan goes from the last row down; the order has no effect on the resulting set.
-        for (int i = circuits.rowCount() - 1; i >= 0; --i) {
+        for (int i = circuits.getRowCount() - 1; i >= 0; --i) {
             TableCell row = new TableCell(circuits, i);
 
             boolean matched = false;
@@ -187,7 +187,7 @@ public final class CircuitMigration
      * @param argMD context required at every end of the circuit.
      */
     private void collectAllOfType(Set argCircuitSet, ContextId argMD) {
-        for (int i = circuits.rowCount() - 1; i >= 0; --i) {
+        for (int i = circuits.getRowCount() - 1; i >= 0; --i) {
             TableCell row = new TableCell(circuits, i);
 
             // A table with no connector pairs would match every row.

@@ -49,11 +49,11 @@ public final class CircuitPortModel implements portal.publishers.ColumnTable {
     }
 
     public final Diagnostics getDiagnostics() {
-        return this.table.getDiagnostics();
+        return this.table.getState();
     }
 
     public final boolean isReady() {
-        return this.table.isReady();
+        return this.table.isBound();
     }
 
     public final boolean isChanged() {

@@ -27,11 +27,11 @@ final class ConnectedRangeValues implements Evaluator2
 		// when ranges overlap.
 		for (int i = 0; i < circuits.getRowCount(); ++i)
 		{
-			final CircuitEndpoint endpoint = (CircuitEndpoint)circuits.get(i, CircuitAllocator.connectableKey);
+			final CircuitEndpoint endpoint = (CircuitEndpoint)circuits.getValue(i, CircuitAllocator.connectableKey);
 			// Only connected endpoints contribute; a disconnected row's range is skipped entirely.
 			if (endpoint.isConnected())
 			{
-				final CircuitRange r = (CircuitRange)circuits.get(i, CircuitAllocator.rangeKey);
+				final CircuitRange r = (CircuitRange)circuits.getValue(i, CircuitAllocator.rangeKey);
 				result.addAll(r.getRange().getValues());
 			}
 		}

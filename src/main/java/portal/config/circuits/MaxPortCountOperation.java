@@ -49,7 +49,7 @@ final class MaxPortCountOperation implements Operation2 {
                 for (int k = 0; k < 2; k++) {
                     if (self == operands.getValueAt(j, CircuitProviders.ENDPOINTS[k].framework) && ((CircuitKind) operands.getValueAt(j, CircuitProviders.ENDPOINTS[k].kind)).isAssigned()) {
                         i = Math.max(i,
-                                (((Decimal) operands.getValueAt(j, CircuitProviders.ENDPOINTS[k].startPort)).intValue() + ((Decimal) operands.getValueAt(j, ObjectDefs.PORT_COUNT)).intValue()) - 1);
+                                (((Decimal) operands.getValueAt(j, CircuitProviders.ENDPOINTS[k].startPort)).intValue() + ((Decimal) operands.getValue(j, ObjectDefs.PORT_COUNT)).intValue()) - 1);
                     }
                 }
 

@@ -13,7 +13,7 @@ final class ValueCopier implements RowValueLookup
 {
 	public SortedChangeSet lookupCell(final ColumnTable table, final int row)
 	{
-		final SortedChangeSet set = (SortedChangeSet)table.get(row, CircuitAllocator.validKey);
+		final SortedChangeSet set = (SortedChangeSet)table.getValue(row, CircuitAllocator.validKey);
 		// A new set is built so that edits to the returned value do not touch the set stored in
 		// the row.
 		return new SortedChangeSet(set);

@@ -151,7 +151,7 @@ public final class EthernetPanel
 		queryManager.bind(queryHandle, mainPanel, new Completion());
 
 		// Shows the details right away if the source already has data.
-		setDetailsVisible(sourceData.hasData());
+		setDetailsVisible(sourceData.hasValue());
 
         // The class is always cached by this point, so this branch only reads the cache.
         if ( null == EthernetPanel.componentTypeCache )

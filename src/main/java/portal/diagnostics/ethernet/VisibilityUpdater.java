@@ -24,7 +24,7 @@ final class VisibilityUpdater implements Callback2 {
   public final void run() {
     // Both sources must be valid before their values are read; an empty table also hides the
     // panel.
-    boolean visible = statusSource.isValid() && enabledSource.isValid() &&
+    boolean visible = statusSource.isBound() && enabledSource.isValid() &&
       enabledSource.getValue() == Status.aggregationMaster
       && statusSource.getRowCount() > 0;
     target.getComponent().setVisible(visible);
