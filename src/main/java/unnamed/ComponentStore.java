@@ -28,6 +28,11 @@ public interface ComponentStore extends wmt.common.framework.ServiceAvailability
     /** @return the interface of the given type. */
     SortableItem getInterface(InterfaceType type);
 
+    /** @return the selected default route. */
+    OspfArea getSelection();
+
+    void setSelection(OspfArea route);
+
     /** @return the interface with the given address, or null. */
     SortableItem findInterfaceByAddress(IpAddress address);
 }

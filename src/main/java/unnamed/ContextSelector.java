@@ -33,7 +33,7 @@ final public class ContextSelector extends ModelService
 			fireModelChange( remove );
 		}
 
-		service.store( selection );
+		service.setSelection( selection );
 	}
 
 	final public DisplayMode				getSecondary()	{ return this.filter; }
@@ -64,7 +64,7 @@ final public class ContextSelector extends ModelService
 		// An empty area is swapped for the service default before use, so the flag set next
 		// reflects the default.
 		if ( new OspfArea().equals( selection ) )
-			selection = service.defaultSelection();
+			selection = service.getSelection();
 
 		this.setPrimary( selection, false );
 		this.setFlags( !selection.isZero(), false );

@@ -52,8 +52,8 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 	}
 
 	protected final void onMonitoredModelChange(final ParameterEvent s) {
-		final IpAddress interfaceAddress = interfaceSource.getAddress(interfaceSource.findInterface(InterfaceType.ROW_16));
-		final IpAddress interfaceNetmask = interfaceSource.getNetmask(interfaceSource.findInterface(InterfaceType.ROW_16));
+		final IpAddress interfaceAddress = interfaceSource.getAddress(interfaceSource.getInterface(InterfaceType.ROW_16));
+		final IpAddress interfaceNetmask = interfaceSource.getMask(interfaceSource.getInterface(InterfaceType.ROW_16));
 
 		// The first event records the current address without treating it as a change.
 		if(network == null)
@@ -172,8 +172,8 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 	 * settings are valid.
 	 */
 	public final void validateSettings() {
-		final IpAddress netmask = interfaceSource.getNetmask(interfaceSource.findInterface(InterfaceType.ROW_16));
-		final IpAddress interfaceAddress = interfaceSource.getAddress(interfaceSource.findInterface(InterfaceType.ROW_16));
+		final IpAddress netmask = interfaceSource.getMask(interfaceSource.getInterface(InterfaceType.ROW_16));
+		final IpAddress interfaceAddress = interfaceSource.getAddress(interfaceSource.getInterface(InterfaceType.ROW_16));
 		final IpAddress subnetAddress = interfaceAddress.bitwiseAnd(netmask);
 
 		final IpAddress gateway = gatewayField.getValue();

@@ -377,8 +377,8 @@ public final class RouteTable2 extends AbstractModel implements RowSource, Route
       }
       try {
          IpAddress gatewayAddr = IpAddress.fromString(gatewayLabel);
-         return gatewayAddr.isUsableHost(addressResolver.resolveAddress(other),
-                                         addressResolver.resolveMask(other),
+         return gatewayAddr.isUsableHost(addressResolver.getAddress(other),
+                                         addressResolver.getMask(other),
                                          IpAddress.fromString("0.0.0.0"));
       }
       catch (Exception e) {
@@ -450,11 +450,11 @@ public final class RouteTable2 extends AbstractModel implements RowSource, Route
    }
 
    public final IpAddress getNetwork(int row) {
-      return addressResolver.resolveAddress(getInterface(row));
+      return addressResolver.getAddress(getInterface(row));
    }
 
    public final IpAddress getBroadcast(int row) {
-      return addressResolver.resolveMask(getInterface(row));
+      return addressResolver.getMask(getInterface(row));
    }
 
    /**
@@ -488,8 +488,8 @@ public final class RouteTable2 extends AbstractModel implements RowSource, Route
                                 .isPrivate() &&
                        currRoute.getMask().isInSubnet(currRoute.getNetwork()) &&
                        currRoute.getGateway().isUsableHost(
-                                   addressResolver.resolveAddress(currRoute.getIface()),
-                                   addressResolver.resolveMask(currRoute.getIface()),
+                                   addressResolver.getAddress(currRoute.getIface()),
+                                   addressResolver.getMask(currRoute.getIface()),
                                    currRoute.getNetwork());
          }
          else if (currRoute.getNetwork().isPrivate() &&

@@ -205,21 +205,21 @@ public final class SettingsTableModel extends MonitoringService
    * Title and value map to the primary and secondary addresses of the ROW_16 item.
    */
   public final IpAddress getTitleModel() {
-    return this.settings.getPrimaryAddress(this.settings.findItem(InterfaceType.ROW_16));
+    return this.settings.getAddress(this.settings.getInterface(InterfaceType.ROW_16));
   }
   
   public final void setTitleModel(IpAddress paramIpAddress) {
     Preconditions.requireNonNull(paramIpAddress);
-    this.settings.setPrimaryAddress(this.settings.findItem(InterfaceType.ROW_16), paramIpAddress);
+    this.settings.setAddress(this.settings.getInterface(InterfaceType.ROW_16), paramIpAddress);
   }
   
   public final IpAddress getValueModel() {
-    return this.settings.getSecondaryAddress(this.settings.findItem(InterfaceType.ROW_16));
+    return this.settings.getMask(this.settings.getInterface(InterfaceType.ROW_16));
   }
   
   public final void setValueModel(IpAddress paramIpAddress) {
     Preconditions.requireNonNull(paramIpAddress);
-    this.settings.setSecondaryAddress(this.settings.findItem(InterfaceType.ROW_16), paramIpAddress);
+    this.settings.setMask(this.settings.getInterface(InterfaceType.ROW_16), paramIpAddress);
   }
   
   public final void setReadOnly(boolean paramBoolean) {
@@ -313,13 +313,13 @@ public final class SettingsTableModel extends MonitoringService
       (SortableItem)this.tableModel.getValueAt(paramInt1, 0);
     switch (paramInt2) {
     case 1: 
-      return this.settings.getPrimaryAddress(localSortableItem);
+      return this.settings.getAddress(localSortableItem);
     case 2: 
-      return this.settings.getSecondaryAddress(localSortableItem);
+      return this.settings.getMask(localSortableItem);
     case 3: 
       return new Boolean(this.settings.isItemFlagSet(localSortableItem));
     case 4: 
-      return this.settings.getItemMode(localSortableItem);
+      return this.settings.getMode(localSortableItem);
     case 5: 
       return new Boolean(this.settings.getItemState(
         localSortableItem).equals(FlagState.ON));
@@ -336,11 +336,11 @@ public final class SettingsTableModel extends MonitoringService
     
     switch (paramInt2) {
     case 1: 
-      this.settings.setPrimaryAddress(localSortableItem, 
+      this.settings.setAddress(localSortableItem, 
         (IpAddress)paramObject);
       break;
     case 2: 
-      this.settings.setSecondaryAddress(localSortableItem, 
+      this.settings.setMask(localSortableItem, 
         (IpAddress)paramObject);
       break;
     case 3: 
@@ -348,7 +348,7 @@ public final class SettingsTableModel extends MonitoringService
         ((Boolean)paramObject).booleanValue());
       break;
     case 4: 
-      this.settings.setItemMode(localSortableItem, 
+      this.settings.setMode(localSortableItem, 
         (RipModeType)paramObject);
       break;
     case 5: 
