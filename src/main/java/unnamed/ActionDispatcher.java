@@ -25,7 +25,7 @@ final class ActionDispatcher implements ActionListener {
         // Only fires the stop listeners while the view's publisher is active; other actions are
         // ignored.
         if (view.publisher.isActive()) {
-            view.stopListeners.fire(new ActionInvoker());
+            view.stopListeners.forEachValue(new ActionInvoker());
         }
     }
 }

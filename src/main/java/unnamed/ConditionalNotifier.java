@@ -16,9 +16,9 @@ final class ConditionalNotifier implements ChangeListener {
 
     public final void stateChanged(ChangeEvent event) {
         if (view.onOffButton.getSelectedValue() == view.value) {
-            view.stopListeners.fire(new ActionInvoker());
+            view.stopListeners.forEachValue(new ActionInvoker());
         } else {
-            view.startListeners.fire(new ActionInvoker());
+            view.startListeners.forEachValue(new ActionInvoker());
         }
     }
 }

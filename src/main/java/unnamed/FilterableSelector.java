@@ -36,7 +36,7 @@ public final class FilterableSelector {
      */
     public final void setSelected(Object t) {
         list.selectItem(t);
-        listeners.remove3(new ContextVisitor(this));
+        listeners.forEachValue(new ContextVisitor(this));
         setFilter("");
     }
     

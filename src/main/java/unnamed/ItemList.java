@@ -10,7 +10,7 @@ public final class ItemList implements RowSource2 {
      */
     public final void setItems(List l) {
         items = l;
-        listeners.fire(new ActionInvoker());
+        listeners.forEachValue(new ActionInvoker());
     }
 
     public final Object getElement(int i) {

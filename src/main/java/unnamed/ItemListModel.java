@@ -39,7 +39,7 @@ public final class ItemListModel implements RowSource2	{
 	 */
 	public void setItems( List items, int startIndex ) {
 		this.items = items;
-		listeners.invokeAll(new ActionInvoker());
+		listeners.forEachValue(new ActionInvoker());
 	}
 
 	public ItemListModel( EntryPair master )

@@ -31,7 +31,7 @@ public final class ObservableValue2 implements DeviceHandle, portal.publishers.P
         final boolean b = !Preconditions.equalsNullSafe(o, this.value);
         this.value = o;
         if (b) {
-            this.changeEvents.fireEvent(new ActionInvoker());
+            this.changeEvents.forEachValue(new ActionInvoker());
         }
         return b;
     }
@@ -78,7 +78,7 @@ public final class ObservableValue2 implements DeviceHandle, portal.publishers.P
     }
 
     public final void removeListener(final Callback2 callback2) {
-        this.changeEvents.remove3(callback2);
+        this.changeEvents.remove(callback2);
     }
 
     public final boolean hasChangeEvents() {

@@ -32,7 +32,7 @@ public final class SelectableItemPanel
   
   public final void addEntry( final Callback2 _listener )
   {
-    this.entries.addListener( 0, _listener );
+    this.entries.add( 0, _listener );
   }
 
   /**
@@ -131,7 +131,7 @@ public final class SelectableItemPanel
     // Highlighting runs before listeners are notified. updateSelection then re-checks the result,
     // and the recursion stops because the next call either returns early or sets the same item.
     SelectableItemPanel.setHighlight( this.selectedItem, true );
-    this.entries.fireEvent( new ActionInvoker() );
+    this.entries.forEachValue( new ActionInvoker() );
     this.updateSelection();
   }
 

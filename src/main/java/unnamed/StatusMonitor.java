@@ -75,7 +75,7 @@ public final class StatusMonitor implements ToggleControl {
             monitor1.hasSession = active;
             monitor1.sessionChanged = indexChanged;
             monitor1.hasCircuit = countChanged;
-            monitor1.listeners.dispatch(new StateChangeEvent());
+            monitor1.listeners.forEachValue(new ActionInvoker());
         }
     }
 }

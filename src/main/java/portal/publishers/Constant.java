@@ -162,7 +162,7 @@ public final class Constant
      */
     public final void removeListener (Callback2 listener)
     {
-        this.listeners.remove3 (listener);
+        this.listeners.remove (listener);
     } //removeListener()
 
     /**

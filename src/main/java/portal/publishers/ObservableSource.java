@@ -63,7 +63,7 @@ public final class ObservableSource
     public final void removeListener (Callback2 listener)
     {
         // The callback is detached once the last listener is removed, mirroring addListener.
-        listeners.remove3 (listener);
+        listeners.remove (listener);
         if (!hasListeners ())
             for (Dependency dependency : (List<Dependency>) dependencies)
                 dependency.removeListener (callback);

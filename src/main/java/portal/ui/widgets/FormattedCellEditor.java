@@ -101,7 +101,7 @@ public final class FormattedCellEditor implements TableCellEditor {
 
     @Override
     public void removeCellEditorListener(CellEditorListener l) {
-        listeners.remove3(l);
+        listeners.remove(l);
     }
 
     void fireEditingChanged() {

@@ -35,7 +35,7 @@ final class AddressEventListener implements ValueListener4
 		{
 			if ( SwingUtilities.isEventDispatchThread() )
 			{
-				owner.fcListeners.accept( new ActionInvoker() );
+				owner.fcListeners.forEachValue( new ActionInvoker() );
 			}
 			else
 			{
