@@ -19,7 +19,7 @@ final class AbortResponseHandler implements VxListener {
 		if(owner.transferHandle != null && owner.transferHandle.equals(resultEvent.getSource())) {
 			// A non-zero index means the abort was refused.
 			if(resultEvent.getIndex() != 0) {
-				owner.showError(new String[] { Messages.ABORT_ERROR_TITLE.format(false), Messages.ABORT_NOT_ACCEPTED.format(false) });
+				owner.reportFailure(new String[] { Messages.ABORT_ERROR_TITLE.format(false), Messages.ABORT_NOT_ACCEPTED.format(false) });
 				return;
 			}			
 			// An unfinished state carries the abort outcome as an integer in its first entry.
@@ -38,7 +38,7 @@ final class AbortResponseHandler implements VxListener {
 			    		ConnectionController.access$1600(owner);
 			    	}
 			    } else {
-			    	owner.showError(new String[] {
+			    	owner.reportFailure(new String[] {
 			    			Messages.ABORT_ERROR_TITLE.format(false), Messages.UNEXPECTED_ABORT_RESPONSE.format(false), (new StringBuffer()).append(Messages.TARGET_LABEL.format(false)).append(" ").append(owner.owner.target).toString(), Messages.ABORT_RESPONSE_DETAIL.format(false), (new StringBuffer()).append("abortResponse -").append(encoding).toString()
 			    	});
 			    }
@@ -49,7 +49,7 @@ final class AbortResponseHandler implements VxListener {
 					owner.attempts++;
 					new StringBuffer().append(ConnectionController.access$700(owner)).append(": ignoring timeout. Count =").append(owner.attempts).toString();
 					if(owner.attempts > 2) {
-						owner.showError(new String[] { Messages.ABORT_ERROR_TITLE.format(false), Messages.ABORT_TIMEOUT_LIMIT.format(false) });
+						owner.reportFailure(new String[] { Messages.ABORT_ERROR_TITLE.format(false), Messages.ABORT_TIMEOUT_LIMIT.format(false) });
 					} else {
 						ConnectionController.access$1300(owner);
 					}
@@ -71,11 +71,11 @@ final class AbortResponseHandler implements VxListener {
 					as[6] = (new StringBuffer()).append("Model -").append(s1).toString();
 					as[7] = lock1.describeStatuses();
 					as[8] = "\n";
-					owner.showError(as);
+					owner.reportFailure(as);
 				}				
 			}
 		} else {
-			owner.showError(new String[] {
+			owner.reportFailure(new String[] {
 					Messages.ABORT_ERROR_TITLE.format(false), Messages.ABORT_SOURCE_MISMATCH.format(false)
 			});
 		}

@@ -43,7 +43,7 @@ final class ConnectionController {
 
    private ConfirmationController watchdog;
 
-   private final ModuleSelectionModel model;
+   final ModuleSelectionModel owner;
 
    static {
       // The status is read from ModuleSelectionModel, not from this class.
@@ -59,7 +59,7 @@ final class ConnectionController {
    public ConnectionController(
       final ModuleSelectionModel theModel,
       final PhysicalComponent theOduLocation) {
-      this.model = theModel;
+      this.owner = theModel;
       this.connected = false;
       this.transport = null;
       this.transferHandle = null;
@@ -99,12 +99,12 @@ final class ConnectionController {
       this.attempts = 0;
       // Load modes begin with a connect; ACTIVATE_ONLY skips loading and goes straight to the mode
       // change; any other mode does nothing after the reset.
-      if (this.model.mode == LoadMode.LOAD_AND_ACTIVATE_LOCAL
-         || this.model.mode == LoadMode.LOAD_AND_ACTIVATE_MODE ||
-			this.model.mode == LoadMode.ROLLBACK) { 
+      if (this.owner.mode == LoadMode.LOAD_AND_ACTIVATE_LOCAL
+         || this.owner.mode == LoadMode.LOAD_AND_ACTIVATE_MODE ||
+			this.owner.mode == LoadMode.ROLLBACK) { 
          this.connect(true);
       }
-      else if (this.model.mode == LoadMode.ACTIVATE_ONLY) {
+      else if (this.owner.mode == LoadMode.ACTIVATE_ONLY) {
 
          this.resume();
       }
@@ -168,8 +168,8 @@ final class ConnectionController {
       this.watchdog.detach();
       this.running = false;
       this.setPaused(false);
-      this.model.flowFailed(message);
-      this.model.updatePage();
+      this.owner.flowFailed(message);
+      this.owner.updatePage();
    }
 
    /**
@@ -178,7 +178,7 @@ final class ConnectionController {
     */
    private void setPaused(final boolean value) {
       this.paused = value;
-      this.model.flowAnnounced();
+      this.owner.flowAnnounced();
    }
 
    /**
@@ -222,7 +222,7 @@ final class ConnectionController {
 
    final void resume() {
       this.watchdog.attach();
-      final LoadMode mode = this.model.getModel();
+      final LoadMode mode = this.owner.getModel();
       this.connectWith(mode, this.stateListener);
    }
 
@@ -248,22 +248,22 @@ final class ConnectionController {
          || mode == LoadMode.LOAD_AND_ACTIVATE_LOCAL) {
          final ValueAttribute releaseData = new ValueAttribute(this.locationId,
             AttributeIds.RELEASE, 0);
-         releaseData.setValue(this.model.configSource.getRelease());
+         releaseData.setValue(this.owner.configSource.getRelease());
          transaction.add(releaseData);
 
          final ValueAttribute staleData = new ValueAttribute(this.locationId,
             AttributeIds.OLD_VERSION, 0);
-         staleData.setValue(this.model.configSource.getOldVersion());
+         staleData.setValue(this.owner.configSource.getOldVersion());
          transaction.add(staleData);
 
          final ValueAttribute newData = new ValueAttribute(this.locationId,
             AttributeIds.NEW_VERSION, 0);
-         newData.setValue(this.model.configSource.getNewVersion());
+         newData.setValue(this.owner.configSource.getNewVersion());
          transaction.add(newData);
 
          final ValueAttribute releaseFileName = new ValueAttribute(this.locationId,
             AttributeIds.RELEASE_FILE_NAME, 0);
-         releaseFileName.setValue(this.model.configSource.getReleaseFileName());
+         releaseFileName.setValue(this.owner.configSource.getReleaseFileName());
          transaction.add(releaseFileName);
 
          final OctetStringAttribute fileServerAddressData =
@@ -271,11 +271,11 @@ final class ConnectionController {
          // four address bytes followed by the port, high byte first
          final byte[] addressBytes = new byte[6];
          // Copies four bytes, so this assumes the file server has an IPv4 address.
-         System.arraycopy(this.model.configSource.getFileServerAddress()
+         System.arraycopy(this.owner.configSource.getFileServerAddress()
             .getAddress().getAddress(), 0, addressBytes, 0, 4);
          // The port is split high byte first, so port 8080 (0x1F90) gives bytes 0x1F and 0x90.
-         final int upper = (this.model.configSource.getFileServerAddress().getPort() >> 8) & 0xff;
-         final int lower = this.model.configSource.getFileServerAddress().getPort() & 0xff;
+         final int upper = (this.owner.configSource.getFileServerAddress().getPort() >> 8) & 0xff;
+         final int lower = this.owner.configSource.getFileServerAddress().getPort() & 0xff;
          addressBytes[4] = (byte)upper;
          addressBytes[5] = (byte)lower;
          fileServerAddressData.setBytes(addressBytes);
@@ -378,6 +378,6 @@ final class ConnectionController {
       this.watchdog.detach();
       this.running = false;
       this.setPaused(false);
-      this.model.flowCompleted();
+      this.owner.flowCompleted();
    }
 }
