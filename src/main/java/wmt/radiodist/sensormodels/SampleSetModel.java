@@ -98,15 +98,15 @@ implements SlotAccess {
                 System.arraycopy(data, 40, word, 0, 4);
                 long retryCount = portal.core.protocol.commander.CommandSender.bytesToUnsignedLong(word);
                 TransferStats stats = new TransferStats();
-                stats.setTotalCount(totalCount);
-                stats.setTotalValue(totalValue);
-                stats.setPrimaryCount(primaryCount);
-                stats.setPrimaryValue(primaryValue);
-                stats.setSecondaryCount(secondaryCount);
-                stats.setSecondaryValue(secondaryValue);
-                stats.setDroppedCount(droppedCount);
-                stats.setErrorCount(errorCount);
-                stats.setRetryCount(retryCount);
+                stats.setBytes(totalCount);
+                stats.setSpeed(totalValue);
+                stats.setErrors(primaryCount);
+                stats.setRatio(primaryValue);
+                stats.setDrops(secondaryCount);
+                stats.setDelay(secondaryValue);
+                stats.setRetries(droppedCount);
+                stats.setTimeouts(errorCount);
+                stats.setTotal(retryCount);
                 // Unboxing throws if the enabled cell is null.
                 boolean enabled = (Boolean) model.sampleSource.getCell(row, ObjectIds.ID_SLOT_ENABLED);
                 model.pendingSamples.add(new CacheKey(model, stats, enabled));
