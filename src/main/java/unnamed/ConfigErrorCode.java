@@ -47,7 +47,7 @@ public final class ConfigErrorCode extends EnumBase {
         for (Iterator iterator = events.iterator(); iterator.hasNext(); ) {
             EventOID eventOid = (EventOID) iterator.next();
             AlarmDescriptor descriptor;
-            if ((descriptor = ObjectDefinitions.getInstance().getDescriptor(eventOid)) != null)
+            if ((descriptor = ObjectDefinitions.getInstance().getAlarm(eventOid)) != null)
                 eventsByOid.put(eventOid, descriptor);
         }
 

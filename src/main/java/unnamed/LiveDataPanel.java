@@ -176,7 +176,7 @@ public final class LiveDataPanel implements PanelProvider
 	{
 		ProtocolFactory factory = dataSource;
 		Publisher alarmStatus = factory.publisherFor(RequestKey.ofFramework(new FrameworkNode(ContextId.SLOT1, AttributeKeys.SLOT_LABEL.text(false, new String[0])), AttributeDefinitions.ALARM_STATUS));
-		ArrayList all = new ArrayList<>(ObjectDefinitions.getInstance().getAlarmDescriptors(TerminalType.IDU_SMALL, ModuleType.RAC_SPE));
+		ArrayList all = new ArrayList<>(ObjectDefinitions.getInstance().getTemplates(TerminalType.IDU_SMALL, ModuleType.RAC_SPE));
 		Iterator i = all.iterator();
 		while (i.hasNext())
 		{

@@ -69,7 +69,7 @@ final class RequestBatch
         {
             final ScopeSource ref = (ScopeSource) m_references.get(i);
             final Object obj = m_values.get(i);
-            final MessageBase req = ObjectDefinitions.createRequest(ref.getDefinition(), ref.getOptions(), ref.getSecondValue());
+            final MessageBase req = ObjectDefinitions.createAttribute(ref.getDefinition(), ref.getOptions(), ref.getSecondValue());
             req.setValue(obj);
             req.setOptions(ref.getOptions());
             txn.add(req);

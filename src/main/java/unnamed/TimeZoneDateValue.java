@@ -76,7 +76,7 @@ public final class TimeZoneDateValue implements DatabaseHolder {
 	}
 
 	public final MessageBase getDaBase(ContextIdentifier context) {
-		var alteredObject = ObjectDefinitions.create(protocolDefinition, owner, context);
+		var alteredObject = ObjectDefinitions.createAttribute(protocolDefinition, owner, context);
 		// protect the underlying date from modification
 		var underlyingValue = (wmt.common.framework.ZonedDate) valueHolder.getValue();
 		// Builds a new ZonedDate in the tracked zone so the object sent out does not share the
