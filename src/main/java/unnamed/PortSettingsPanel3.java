@@ -435,20 +435,20 @@ public final class PortSettingsPanel3
     {
       if (this.flowControlModel.isModelValid())
       {
-        this.flowControlBox.setSelected(this.flowControlModel.isFlowControl());
-        this.addressLearningBox.setSelected(this.flowControlModel.isAddressLearning());
+        this.flowControlBox.setSelected(this.flowControlModel.isEnabledState());
+        this.addressLearningBox.setSelected(this.flowControlModel.isActive());
         // The stored value is copied into the checkbox only when the property exists. If it does
         // not, the box keeps its old selection and is hidden.
-        if (this.flowControlModel.hasLinkStatusProp()) {
-          this.linkStatusBox.setSelected(this.flowControlModel.isLinkStatusProp());
+        if (this.flowControlModel.isReady()) {
+          this.linkStatusBox.setSelected(this.flowControlModel.isVisibleState());
         }
-        this.linkStatusBox.setVisible(this.flowControlModel.hasLinkStatusProp());
+        this.linkStatusBox.setVisible(this.flowControlModel.isReady());
         
         // This must run before the combo selection below. A listener on the combo writes the
         // selection back to the model, so the labels should reflect the model's mode first.
         updateLabels();
         
-        this.modeCombo.setSelectedItem(this.flowControlModel.getDetectionMode());
+        this.modeCombo.setSelectedItem(this.flowControlModel.getConfig());
       }
     }
     else if ((model == this.connectionModel) && 
@@ -485,7 +485,7 @@ public final class PortSettingsPanel3
   {
     // The channel label fields are editable only in RAPID_PROTECTION. In any other mode they are
     // marked invalid and show which mode is required.
-    boolean active = this.flowControlModel.getDetectionMode() == FailureDetectionMode.RAPID_PROTECTION;
+    boolean active = this.flowControlModel.getConfig() == FailureDetectionMode.RAPID_PROTECTION;
     LabelField[] fields = this.labelFields;
     for (int i = 0; i < fields.length; i++)
     {
@@ -555,21 +555,21 @@ public final class PortSettingsPanel3
     Object source;
     if ((source = event.getSource()) == panel.flowControlBox)
     {
-      panel.flowControlModel.setFlowControl(panel.flowControlBox.isSelected());
+      panel.flowControlModel.setEnabledState(panel.flowControlBox.isSelected());
       return;
     }
     if (source == panel.addressLearningBox)
     {
-      panel.flowControlModel.setAddressLearning(panel.addressLearningBox.isSelected());
+      panel.flowControlModel.setActive(panel.addressLearningBox.isSelected());
       return;
     }
     if (source == panel.linkStatusBox)
     {
-      panel.flowControlModel.setLinkStatusProp(panel.linkStatusBox.isSelected());
+      panel.flowControlModel.setVisibleState(panel.linkStatusBox.isSelected());
       return;
     }
     if (source == panel.modeCombo) {
-      panel.flowControlModel.setDetectionMode((FailureDetectionMode)panel.modeCombo.getSelectedItem());
+      panel.flowControlModel.setConfig((FailureDetectionMode)panel.modeCombo.getSelectedItem());
     }
   }
 }

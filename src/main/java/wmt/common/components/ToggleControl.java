@@ -5,29 +5,30 @@ import unnamed.FailureDetectionMode;
 import wmt.common.framework.NamedModel;
 
 /**
- * Control with enabled, visible and ready flags plus a failure detection mode.
+ * Port switches (flow control, address learning, link status propagation) plus a failure detection mode.
  */
 public interface ToggleControl extends NamedModel {
 
-    boolean isEnabled();
+    /** Flow control. */
+    boolean isEnabledState();
 
-    void setEnabled(boolean enabled);
+    void setEnabledState(boolean enabled);
 
-    boolean isVisible();
+    /** Address learning. */
+    boolean isActive();
 
-    void setVisible(boolean visible);
+    void setActive(boolean active);
 
+    /** Link status propagation. */
+    boolean isVisibleState();
+
+    void setVisibleState(boolean visible);
+
+    /** Whether link status propagation is offered. */
     boolean isReady();
 
-    /**
-     * Locked has no setter here; its state comes from the implementation.
-     */
-    boolean isLocked();
+    FailureDetectionMode getConfig();
 
-    void setReady(boolean ready);
-
-    FailureDetectionMode getMode();
-
-    void setMode(FailureDetectionMode mode);
+    void setConfig(FailureDetectionMode mode);
 
 }
