@@ -78,68 +78,68 @@ public class PortalComponentFactory implements ElementAccessor {
     }
 
     public RateCalculator2 getLabel() {
-        return new RatioCalculator(RuleRegistry.LABEL_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_A);
     }
 
     public RateCalculator2 getValue() {
-        return new RatioCalculator(RuleRegistry.VALUE_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_B);
     }
 
     public RateCalculator2 getMin() {
-        return new RatioCalculator(RuleRegistry.MIN_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_C);
     }
 
     public RateCalculator2 getMax() {
-        return new RatioCalculator(RuleRegistry.MAX_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_D);
     }
 
     public RateCalculator2 getStep() {
-        return new RatioCalculator(RuleRegistry.STEP_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_E);
     }
 
     public RateCalculator2 getDefault() {
-        return new RatioCalculator(RuleRegistry.DEFAULT_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_F);
     }
 
     public RateCalculator2 getHint() {
-        return new RatioCalculator(RuleRegistry.HINT_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_G);
     }
 
     public RateCalculator2 getUnit() {
-        return new RatioCalculator(RuleRegistry.UNIT_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_H);
     }
 
     public RateCalculator2 getEnabled() {
-        return new RatioCalculator(RuleRegistry.ENABLED_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_I);
     }
 
     public RateCalculator2 getVisible() {
-        return new RatioCalculator(RuleRegistry.VISIBLE_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_J);
 
     }
 
     public RateCalculator2 getWidth() {
-        return new RatioCalculator(RuleRegistry.WIDTH_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_K);
     }
 
     public RateCalculator2 getHeight() {
-        return new RatioCalculator(RuleRegistry.HEIGHT_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_L);
     }
 
     public RateCalculator2 getOffset() {
-        return new RatioCalculator(RuleRegistry.OFFSET_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_M);
     }
 
     public RateCalculator2 getScale() {
-        return new RatioCalculator(RuleRegistry.SCALE_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_N);
     }
 
     public RateCalculator2 getColor() {
-        return new RatioCalculator(RuleRegistry.COLOR_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_O);
     }
 
     public RateCalculator2 getOrder() {
-        return new RatioCalculator(RuleRegistry.ORDER_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_P);
     }
 
     /**
@@ -150,10 +150,10 @@ public class PortalComponentFactory implements ElementAccessor {
     }
 
     public RateCalculator2 getSource() {
-        return new RatioCalculator(RuleRegistry.SOURCE_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_Q);
     }
 
     public RateCalculator2 getTarget() {
-        return new RatioCalculator(RuleRegistry.TARGET_RULE);
+        return new RatioCalculator(RuleRegistry.RULE_R);
     }
 }
