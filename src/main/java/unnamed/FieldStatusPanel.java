@@ -81,7 +81,7 @@ public final class FieldStatusPanel implements ComponentHost2 {
       this.layoutHelper = new IdentifierLabelPanel(scope, context);
 
       this.contentPanel.setOpaque(false);
-      this.widget.setPublisher(widgetPublisher);
+      this.widget.bind(widgetPublisher);
 
       panel.setBorder(defaultBorder);
 

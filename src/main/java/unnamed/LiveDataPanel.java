@@ -275,7 +275,7 @@ public final class LiveDataPanel implements PanelProvider
 			// uses the parameter key alone. The protected publisher chooses between them.
 			String button1LongMessage = AttributeKeys.translateConstant(floorNode.getName() + "." + AttributeDefinitions.POWER_PARAMETER.getName(), new String[0]);
 			String button1ShortMessage = AttributeKeys.translateConstant(AttributeDefinitions.POWER_PARAMETER.getName(), new String[0]);
-			power.getInputWidget().setTextSource(
+			power.getInputWidget().bind(
 					new OperationExpression(summaryValue, new ConditionalSelector(), new Constant(button1LongMessage), new Constant(button1ShortMessage)));
 		}
 

@@ -86,7 +86,7 @@ public final class TributaryPanel
 
     public final void attach(Scope scope, portal.publishers.BundleTable model)
     {
-        selectionTracker.setPublisher(scope.getCachedPublisher(AttributeIds.ROW_SELECTION));
+        selectionTracker.bind(scope.getCachedPublisher(AttributeIds.ROW_SELECTION));
         rowValue = scope.getCachedPublisher(AttributeIds.ROW_SELECTION);
         this.model = model;
         new PublisherBinding(new Operand[] {

@@ -98,7 +98,7 @@ public final class EthernetDetailPanel
         LabeledValueRow secondaryMetric = new LabeledValueRow(this, new Constant(ModuleType.RAC), 2, model);
         secondaryView = new LabeledValueRow(
             this, new Constant(ModuleType.RAC), model.getCapacityLabel(), model.getColor(), 1);
-        leftWidget.bindText(
+        leftWidget.bind(
             OperationExpression.create(
                 new SuffixFormatter(this), channel));
         // Port state is tied to whether the connection equals OFFLINE.
@@ -106,10 +106,10 @@ public final class EthernetDetailPanel
             model.getPortState(), EqualityFunction.of(GeDppStateMode.OFFLINE, connection));
         OperationExpression stateLabel = new OperationExpression(
             new StateLabelFormatter(this, connection), connection, channel);
-        statusWidget.bindText(stateLabel);
+        statusWidget.bind(stateLabel);
         OperationExpression stateColor = OperationExpression.create(
             new StateColorFormatter(this, connection), connection);
-        statusWidget.bindColor(stateColor);
+        statusWidget.bindForeground(stateColor);
         clientPanel.add(statusWidget.getComponent(), "Center");
         clientPanel.add(leftWidget.getComponent(), "West");
         topPanel.add(leftLabel, "West");

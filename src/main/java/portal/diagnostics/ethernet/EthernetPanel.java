@@ -172,7 +172,7 @@ public final class EthernetPanel
 		statusField.bind(uiScope.getSyncPublisher(ObjectDefs.tableStatus));
 
 		// The footer is recomputed from the unfiltered columns, the filtered rows and the filter.
-		footer.setPublisher(new OperationExpression(new StatusFormatter(this,
+		footer.bind(new OperationExpression(new StatusFormatter(this,
 			filteredData, publisherObject), publisherObject, filteredData, publisher));
 
 		liveValuesToggle.bindTo(PublisherAdapters.adapt(uiScope.getPublisher(ObjectDefs.liveValue)));

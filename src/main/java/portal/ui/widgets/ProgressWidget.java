@@ -126,7 +126,7 @@ public final class ProgressWidget implements Widget
     Publisher rightChannels, Publisher usageSource,
       Publisher statusSource)
   {
-    indicator.setSource (statusSource);
+    indicator.bind (statusSource);
     // The panel is the binding component, so the binder can tie updates to the panel's hierarchy.
     updater.attach (new Dependency[] {leftChannels, rightChannels,
       usageSource}, panel, new ThresholdBarUpdater (
