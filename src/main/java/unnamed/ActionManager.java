@@ -92,7 +92,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
       action.setAccelerator(KeyEvent.VK_F7, 0);
       action.setSmallIcon(inactiveIcon);
       // The throb style set here matches the enabled branch used by onChange.
-      action.setThrob(false, ThrobbingButton.ENABLED_STYLE);
+      action.setThrob(false, ThrobbingButton.THROB_COLOR);
       registerAction(action);
       
       // 'FileBackPage' Action
@@ -680,12 +680,12 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
          // and tooltip; when disabled, the refresh icon and the "disabled" tooltip are shown
          // whatever the active flag is.
          if(evt.isEnabled()){
-            getMenuAction("FileCommitAll").setThrob(evt.isActive(), ThrobbingButton.ENABLED_STYLE);
+            getMenuAction("FileCommitAll").setThrob(evt.isActive(), ThrobbingButton.THROB_COLOR);
             getMenuAction("FileCommitAll").setSmallIcon(evt.isActive()?activeIcon:inactiveIcon);
             getMenuAction("FileCommitAll").setShortDescription(evt.isActive()?AttributeKeys.COMMIT_ALL_ACTIVE.getText(false):AttributeKeys.COMMIT_ALL_INACTIVE.getText(false));
          }
          else{
-            getMenuAction("FileCommitAll").setThrob(evt.isActive(), ThrobbingButton.DISABLED_STYLE);
+            getMenuAction("FileCommitAll").setThrob(evt.isActive(), ThrobbingButton.ALT_COLOR);
             getMenuAction("FileCommitAll").setSmallIcon(refreshIcon);
             getMenuAction("FileCommitAll").setShortDescription(AttributeKeys.COMMIT_ALL_DISABLED.getText(false));
          }
@@ -775,7 +775,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
          // every call.
          return SecuritySettings
                .loadSettings()
-               .matchesAnyFlag(((IndexedAction)object).getRequiredFlags(SecuritySettings.loadSettings()
+               .matchesAnyFlag(((IndexedAction)object).getMnemonic(SecuritySettings.loadSettings()
                                                                                         .getLevelInfo()));
       } else {
          return true;

@@ -41,11 +41,11 @@ public final class ComponentScreen extends ActionPanel {
   protected final ProtectableComponent getTerminalComponent() {
     ProtectableComponent terminalComponent;
     if (owner.currentSelection != null &&
-        owner.isSelectionValid(
+        ViewController.hasPresenterFor(owner,
             owner.currentSelection)) {
 
       terminalComponent =
-          owner.view.getComponent(owner.currentSelection.getContextId());
+          owner.session.resolve(owner.currentSelection.getContextId());
 
       // Calls getParent on the result, so this line throws if the view has no component for the
       // selection.
@@ -60,7 +60,7 @@ public final class ComponentScreen extends ActionPanel {
       if ( (terminalComponent = super.getTerminalComponent()) == null) {
         // The result of this lookup is not assigned, so a null from the superclass is what gets
         // returned.
-        owner.view.getComponent(ContextId.IDU);
+        owner.session.resolve(ContextId.IDU);
       }
     }
 

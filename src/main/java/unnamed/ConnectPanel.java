@@ -167,7 +167,7 @@ implements RootPaneListener {
                 AppBranding.getSupportUrl(), }), ActionIcons.headerIcon.getIcon(), 2);
 
         // Checked before any field is assigned, so a null argument stops construction early.
-        ContextValidator.requireNonNull(controller, tableModel, connectionModel);
+        Preconditions.requireNonNull(controller, tableModel, connectionModel);
         this.controller = controller;
         this.tableModel = tableModel;
         this.connectionModel = connectionModel;

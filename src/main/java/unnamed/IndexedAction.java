@@ -7,5 +7,5 @@ import javax.swing.Action;
  */
 public interface IndexedAction extends Action
 {
-    int indexFor( ConnectionState connectionstate );
+    int getMnemonic( ConnectionState connectionstate );
 }

@@ -33,7 +33,7 @@ public final class LoginDialog
       // The border layout is replaced when the option pane becomes the content pane below.
       getContentPane().setLayout(new BorderLayout(6, 6));
       JLabel m = new JLabel(message);
-      final JLabel usernameLabel = new JLabel(Messages.USERNAME_LABEL.getText());
+      final JLabel usernameLabel = new JLabel(Messages.USERNAME_LABEL.getText(false, new String[0]));
       JLabel passwordLabel = new JLabel(
          Messages.PASSWORD_LABEL.format(false, new String[0]));
       // set username, if given, and lock it

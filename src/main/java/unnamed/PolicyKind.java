@@ -12,6 +12,10 @@ public final class PolicyKind {
   public static final PolicyKind OPTION_F = new PolicyKind(AttributeKeys.optionF.format(false, new String[0]));
   public static final PolicyKind OPTION_G = new PolicyKind(AttributeKeys.optionG.format(false, new String[0]));
 
+  /** The kinds ActionManager.onChange tells apart, in the order of the constants above. */
+  public static final PolicyKind BACK_PAGE = OPTION_A, FORWARD_PAGE = OPTION_B, REFRESH_ALL = OPTION_C,
+      COMMIT_ALL = OPTION_D, STOP = OPTION_E, OPERATE_ON_REMOTE = OPTION_F, COMMIT_STATE = OPTION_G;
+
   // extra instance, not kept in a constant
   static {
     new PolicyKind(AttributeKeys.optionG.format(false, new String[0]));

@@ -217,7 +217,7 @@ public final class ViewController implements ViewHandle {
                 throw new AssertionError();
         controller.activePresenter = presenter;
         // A border is drawn only when borders are on and the presenter's flag is not set.
-        boolean bordered = controller.showBorder && !presenter.flag.isSet();
+        boolean bordered = controller.showBorder && !presenter.helpSystem.isEnabled().booleanValue();
         controller.host.setEnabledFor(presenter.getPanel(), bordered);
         if(controller.presentationListener != null && controller.activePresenter != null)
             controller.presentationListener.handleEvent(controller.activePresenter);

@@ -290,7 +290,7 @@ public final class AppPreferences {
      * has changed.
      */
     private static void firePreferenceChanged(AppState pref) {
-        listeners.fire(new AppStateApplier(pref));
+        listeners.forEachValue(new AppStateApplier(pref));
     }
     
     final public static boolean isWarnIfMultipleUsers() {        

@@ -22,7 +22,7 @@ final class ProgressReporter implements ProgressListener {
         // Integer math: with start 20, end 60 and n 50, the result is 20 + 40*50/100 = 40.
         // Repeated values are suppressed.
         if ((n2 = this.start + (this.end - this.start) * n / 100) != this.lastValue) {
-            RadioVersionReaderInternal.access$800(this.owner, 1, this.lastValue = n2, this.target.getAddress());
+            this.owner.enqueueEvent(1, this.lastValue = n2, this.target.getAddress());
         }
     }
 

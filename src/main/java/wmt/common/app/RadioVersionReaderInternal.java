@@ -104,7 +104,7 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
         cleanup();
         if (Launcher.canUseJar(updater)) {
             System.out.println(AttributeKeys.RELAUNCH_NOTICE.get(false));
-            Launcher.relaunchWithMode(context.getHost(), updater);
+            Launcher.relaunchWithMode(context.getScreen(), updater);
             
             try {
                 Thread.sleep(30 * 1000);
@@ -125,7 +125,7 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
         String baseAddress;
         String tempVersionInfo = null;
         try {
-            baseAddress = "http://" + context.getHost() + "/";
+            baseAddress = "http://" + context.getScreen() + "/";
             StringBuffer sb = new StringBuffer();
             sb.append(baseAddress);
             sb.append("version.xml");
@@ -166,7 +166,7 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
             65,
             sb.toString());
         
-        String address = context.getHost().toString();
+        String address = context.getScreen().toString();
         versionInfo = new VersionSummary(address, source.manifest.getEntries());
     }
     

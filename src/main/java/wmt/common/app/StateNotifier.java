@@ -7,7 +7,7 @@ public class StateNotifier {
     public void onStateChanged(AppState app) {
         // A null owner matches any app; otherwise only the owning app triggers a dispatch.
         if (holder.owner==null || holder.owner==app) {
-            holder.listeners.dispatch(new FileChecksum(this));
+            holder.listeners.forEachValue(new FileChecksum(this));
         }
     }
 

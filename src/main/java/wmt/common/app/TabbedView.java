@@ -65,8 +65,8 @@ public class TabbedView implements PanelProvider
         })
         {
             Row tablerow = new Row(current);
-            IntValue circuittableentity = (IntValue)tablerow.get(PublishedTable.index);
-            Attribute attribute3 = PublishedTable.index;
+            IntValue circuittableentity = (IntValue)tablerow.get(portal.publishers.ColumnTable.INSTANCE_COLUMN);
+            Attribute attribute3 = portal.publishers.ColumnTable.INSTANCE_COLUMN;
             int  values[] = new int[4];
             values[0] = i;
             // For cell's index [7, ...] the first row's index becomes [1, 7, 0, 0].

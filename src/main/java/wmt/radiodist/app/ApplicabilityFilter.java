@@ -14,9 +14,9 @@ implements RowFilter2 {
 
     @Override
     public final boolean applies(Cell cell) {
-        // Rows pass only when their server address differs from IpAddress.UNSET; the cast fails if
+        // Rows pass only when their server address differs from IpAddress.ANY (unset); the cast fails if
         // the cell holds another type.
-        if (!((IpAddress)cell.get(ProtocolKeys.SERVER_ADDRESS)).equals(IpAddress.UNSET)) {
+        if (!((IpAddress)cell.get(ProtocolKeys.SERVER_ADDRESS)).equals(IpAddress.ANY)) {
             return true;
         }
         return false;

@@ -461,7 +461,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
    	
         // keyed table query with a 4 second delay.
     	final TableObjectKey key = TableObjectKey.createSingleWithDelay( ContextId.TERMINAL, ProtocolKeys.SERVER_ADDRESS, 4000 );
-        final ParameterSet ps = context.getController().getDataSource().query( key );
+        final ParameterSet ps = context.getController().getProtocolFactory().tableFor( key );
         final ColumnTable ct = TableFactory.createTable(ps, new ApplicabilityFilter(this) );
         new ComponentBinder().bind(ct, mainFrame.getRootPane(), new VisibilityUpdater(this,ct, userLoggedIn));
         menuBar.setToolbarContents(statusPanel,userLoggedIn,modelRegistry);
@@ -546,7 +546,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         final StringBuffer buf = new StringBuffer();
         buf.append(AppBranding.getApplicationShortName());
         buf.append(Messages.unknownErrorPrefix.resolve(false, new String[0]));
-        buf.append(TextUtil.valueOrDefault(context.getScreen(),
+        buf.append(unnamed.StringUtils.valueOrDefault(context.getScreen(),
                                            "(unknown)"));
         buf.append("'.\n");
         buf.append(RadioWmtBuilderInternal.productTitle);
@@ -668,7 +668,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             // Remember the server for the next start.
             wmt.common.app.Launcher.setPendingAddress(context.getScreen());
             // Start polling before showing the main window.
-            context.getController().startPolling();
+            context.getController().start();
             mainFrame.setVisible(true);
             session.refresh();
             assert splash != null;   

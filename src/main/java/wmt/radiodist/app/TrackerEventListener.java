@@ -23,7 +23,7 @@ final class TrackerEventListener implements TrackerListener {
         // Only event types 2 to 5 are handled here. All other types are ignored.
         if (evt.getType() == 2 || evt.getType() == 3 || evt.getType() == 4 || evt.getType() == 5) {
             // An active rule key continues startup with 120. Otherwise 121 shows the error dialog.
-            if (host.ruleKey.isActive()) {
+            if (host.ruleKey.allValid()) {
                 RadioWmtBuilderInternal.postEvent(host.owner, 120);
                 return;
             }

@@ -24,7 +24,7 @@ implements Callback2 {
     public final void call() {
         // Nothing happens for an inactive table. Visibility is set at once, while the tooltip text
         // is built on its own thread unless the environment is quiet.
-        if (this.state.isActive()) {
+        if (this.state.isBound()) {
             boolean visible = RadioWmtBuilderInternal.hasMultipleHosts(this.owner, this.state);
             this.label.setVisible(visible);
             if (!AppEnvironment.isQuiet()) {
