@@ -21,7 +21,7 @@ final class ArrowKeyAdapter2 extends KeyAdapter {
     switch (e.getKeyCode()) {
       // The right arrow moves rows from the available table to the selected table.
       case KeyEvent.VK_RIGHT:
-        ListSelectionDialog.access$1800(owner, owner.availableTable, owner.selectedTable);
+        owner.moveSelectedRows(owner.availableTable, owner.selectedTable);
         return;
     }
   }

@@ -13,10 +13,10 @@ final class ConfirmActionListener
   }
 
   public final void actionPerformed(ActionEvent e) {
-    owner.chosenResult = ListSelectionDialog.access$1200(owner);
+    owner.chosenResult = owner.currentResult();
     // The result is stored only when it has a key; the dialog closes in both cases.
-    if (owner.chosenResult.getKey() != null) {
-      owner.valueStore.put(owner.context, owner.chosenResult.getKey(), owner.chosenResult);
+    if (owner.chosenResult.getTitle() != null) {
+      owner.store.setDefault(owner.moduleType, owner.chosenResult.getTitle(), owner.chosenResult);
     }
     owner.dispose();
   }

@@ -240,7 +240,7 @@ public final class ListSelectionDialog extends JDialog
      * only when the same content is already stored under that name. Otherwise the title is null,
      * which marks the content as unsaved.
      */
-    private NamedItemSource currentResult()
+    NamedItemSource currentResult()
     {
         if (valueCombo.getSelectedItem() == "<<none>>" && !hasStringRow(selectedModel))
             return new EmptyConfig();
@@ -322,7 +322,7 @@ public final class ListSelectionDialog extends JDialog
      * tables keep the source order. Example: with allValues [H, a, b, c] and target rows [H, c],
      * inserting b (index 2) goes before c (index 3), giving [H, b, c].
      */
-    private void insertSorted(DefaultTableModel model, Object value)
+    void insertSorted(DefaultTableModel model, Object value)
     {
         int targetIndex = allValues.indexOf(value);
         for (int row = 0; row < model.getRowCount(); ++row)
@@ -351,14 +351,14 @@ public final class ListSelectionDialog extends JDialog
     }
 
     // Reloads the tables from the stored configuration with the given name.
-    private void loadNamed(String name)
+    void loadNamed(String name)
     {
         populate((NamedItemSource) store.load(moduleType, name));
         selectEditorText();
     }
 
     // Moves the selected value rows of the source table into the target table, keeping their order.
-    private void moveSelectedRows(JTable source, JTable target)
+    void moveSelectedRows(JTable source, JTable target)
     {
         TreeSet rowsToRemove = new TreeSet(new RowIndexComparator(this));
         DefaultTableModel sourceModel = (DefaultTableModel) source.getModel();
@@ -371,7 +371,7 @@ public final class ListSelectionDialog extends JDialog
             Object value = sourceModel.getValueAt(row, 0);
             if (value instanceof String)
             {
-                rowsToRemove.add(BoxingUtil.box(row));
+                rowsToRemove.add(Integers.box(row));
                 insertSorted(targetModel, value);
             }
         }

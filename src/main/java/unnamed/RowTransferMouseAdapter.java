@@ -30,7 +30,7 @@ final class RowTransferMouseAdapter extends MouseAdapter {
           DefaultTableModel model = ((DefaultTableModel) sourceTable.getModel());
           // The row is removed from the source before it is handed to the target model.
           model.removeRow(rowIndex);
-          ListSelectionDialog.access$1900(owner, ((DefaultTableModel) targetTable.getModel()), obj);
+          owner.insertSorted(((DefaultTableModel) targetTable.getModel()), obj);
         }
       }
     }

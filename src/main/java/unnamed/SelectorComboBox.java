@@ -19,7 +19,7 @@ final class SelectorComboBox
     super.setSelectedIndex(index);
     if (index >= 0) {
       if (owner.comboModel != null) {
-        ListSelectionDialog.access$800(owner, owner.comboModel.getSelectedItem().toString().trim());
+        owner.loadNamed(owner.comboModel.getSelectedItem().toString().trim());
         owner.updateButtons();
       }
     }

@@ -20,6 +20,6 @@ final class TransferActionListener implements ActionListener {
    * Moves rows from the source table to the target table through the owner.
    */
   public final void actionPerformed(ActionEvent e) {
-    ListSelectionDialog.access$1800(owner, sourceTable, targetTable);
+    owner.moveSelectedRows(sourceTable, targetTable);
   }
 }
