@@ -172,7 +172,7 @@ public final class DecimalRangeField implements Widget {
    * @param d ByteLimitedDocument document
    * @return the parsed value, or null if it is not valid
    */
-  private Decimal parseText(ByteLimitedDocument3 d) {
+  Decimal parseText(ByteLimitedDocument3 d) {
     Decimal out = null;
     // Returns null unless value, min and max are all set and ready.
     if (this.valuePublisher == null || this.minPublisher == null || this.maxPublisher == null || !this.valuePublisher

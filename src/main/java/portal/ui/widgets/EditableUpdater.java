@@ -12,7 +12,7 @@ final class EditableUpdater
 
     public final void run()
     {
-        widget.input.setEditable(!widget.editable.hasValue() || widget.editable.hasValue() && !((Boolean)widget.editable.getValue()).booleanValue());
+        widget.comboBox.setEditable(!widget.readOnlyFlag.hasValue() || widget.readOnlyFlag.hasValue() && !((Boolean)widget.readOnlyFlag.getValue()).booleanValue());
     }
 
     private DecimalRangeField widget;

@@ -16,7 +16,7 @@ final class FocusLostListener
 
     public final void focusLost(FocusEvent focusevent)
     {
-        DecimalRangeField.refreshText(widget);
+        DecimalRangeField.refreshItems(widget);
     }
 
     private DecimalRangeField widget;

@@ -12,7 +12,7 @@ final class ItemChangeListener
 
     public final void itemStateChanged(ItemEvent itemevent)
     {
-        DecimalRangeField.selectionChanged(widget);
+        DecimalRangeField.commitSelection(widget);
     }
 
     private DecimalRangeField widget;

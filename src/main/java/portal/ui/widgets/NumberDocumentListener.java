@@ -17,36 +17,36 @@ final class NumberDocumentListener
     public final void changedUpdate(DocumentEvent documentevent)
     {
         pushValue();
-        widget.documentChanged();
+        widget.updateColor();
     }
 
     public final void insertUpdate(DocumentEvent documentevent)
     {
         pushValue();
-        widget.documentChanged();
+        widget.updateColor();
     }
 
     public final void removeUpdate(DocumentEvent documentevent)
     {
         pushValue();
-        widget.documentChanged();
+        widget.updateColor();
     }
 
     private void pushValue()
     {
         Decimal integervalue1;
         // A null parse result means the text is not a usable number; the value is left unchanged.
-        if((integervalue1 = DecimalRangeField.parseValue(widget, document)) != null)
+        if((integervalue1 = widget.parseText(document)) != null)
         {
-            widget.updateCount++;
+            widget.updatingDepth++;
             try
             {
-                widget.value.setValue(integervalue1);
+                widget.valuePublisher.setValue(integervalue1);
             }
             finally
             {
                 // The decrement in finally keeps updateCount balanced even when setValue throws.
-                widget.updateCount--;
+                widget.updatingDepth--;
             }
         }
     }

@@ -18,9 +18,9 @@ final class NumberFocusListener
 
     public final void focusLost(FocusEvent focusevent)
     {
-        if(widget.editable != null && widget.value != null)
-            if(widget.editable.hasValue() && !((Boolean)widget.editable.getValue()).booleanValue() && widget.value.hasValue())
-                widget.input.getTextField().setText(((Decimal)widget.value.getValue()).toString());
+        if(widget.readOnlyFlag != null && widget.valuePublisher != null)
+            if(widget.readOnlyFlag.hasValue() && !((Boolean)widget.readOnlyFlag.getValue()).booleanValue() && widget.valuePublisher.hasValue())
+                widget.comboBox.getEditorField().setText(((Decimal)widget.valuePublisher.getValue()).toString());
     }
 
     private DecimalRangeField widget;

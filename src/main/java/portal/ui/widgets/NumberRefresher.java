@@ -11,7 +11,7 @@ final class NumberRefresher
 
     public final void run()
     {
-        DecimalRangeField.refreshText(widget);
+        DecimalRangeField.refreshItems(widget);
     }
 
     private DecimalRangeField widget;
