@@ -91,7 +91,7 @@ public final class AlarmActionsPanel implements PanelProvider
         Publisher treeContainer = AlarmTreeBuilder.createTree(rights,new OperationExpression (new TreeSelectionFunction (this, selection), selection));
         treeView.setSource (treeContainer);
         
-        toolbar.watchComponents (SettingPublishers.forSetting (AlarmActionPreferences.SHOW_ALARM_TREE, new Publisher [] 
+        toolbar.watchComponents (SettingPublishers.forSetting (AlarmTreeMode.SHOW_ALARM_TREE, new Publisher [] 
                 {listener}), contentPanel, treeView.getComponent());
         JLabel title = new JLabel ();
         title.setIcon (ActionIcons.informationIcon24.getIcon ());

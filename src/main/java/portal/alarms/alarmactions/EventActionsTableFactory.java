@@ -27,7 +27,7 @@ final class EventActionsTableFactory implements TableFactory {
             cls = new Tables$EventActions[0].getClass().getComponentType();
             columnsClass = cls;
         }
-        TableColumns table = scope.getPublisher(cls);
+        TableColumns table = scope.getColumns(cls);
         return initializeColumns(table);
     }
 

@@ -6,7 +6,7 @@ import unnamed.Applicability;
  * Passes only alarm items that are selected; the listener argument is not used.
  */
 final class SelectedAlarmFilter implements Applicability {
-    SelectedAlarmFilter(SelectionChangeListener listener) {
+    SelectedAlarmFilter(AlarmActionSelectionHandler listener) {
     }
 
     /**

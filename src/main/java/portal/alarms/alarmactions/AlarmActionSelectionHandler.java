@@ -1,0 +1,19 @@
+package portal.alarms.alarmactions;
+
+import unnamed.Callback2;
+
+/**
+ * When another action row is selected, expands the alarm tree to the alarms that trigger the
+ * selected action.
+ */
+final class AlarmActionSelectionHandler implements Callback2 {
+    private final AlarmActionsPanel panel;
+
+    AlarmActionSelectionHandler(AlarmActionsPanel panel) {
+        this.panel = panel;
+    }
+
+    public final void run() {
+        panel.treeView.applyFilter(new SelectedAlarmFilter(this));
+    }
+}
