@@ -30,7 +30,7 @@ final class RangeUpdateHandler
             BigDecimal bigdecimal1 = decimal1.bigDecimalValue().setScale(owner.maxSlots, 3);
             // true when the value lies within the lower and upper bound
             boolean flag = decimal2.bigDecimalValue().max(bigdecimal).compareTo(bigdecimal) == 0 && decimal2.bigDecimalValue().min(bigdecimal1).compareTo(bigdecimal1) == 0;
-            SlotSelectorWidget.access$1500(owner, decimal2, flag);
+            SlotSelectorWidget.updateDisplay(owner, decimal2, flag);
             try
             {
                 // Set while limits change so SpinnerValueListener does not publish intermediate
