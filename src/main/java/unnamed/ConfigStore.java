@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Per-port settings read and written by port number: name, kind, enabled flag and rate.
  */
-public interface ConfigStore {
+public interface ConfigStore extends ChannelStore {
     void setString(int port, String name);
 
     String getString(int port);

@@ -475,7 +475,7 @@ public final class PortSettingsModel
 		
 		if (selected != -1)
 		{
-			values = selectionSource.getPortOptions(selected);
+			values = selectionSource.getIndices(selected);
 			// A new model instance replaces the old one, so getPortModel must be called again to
 			// see it. With no selection, the old model is kept and its listener is left removed.
 			indexModel = new DefaultComboBoxModel();
@@ -495,7 +495,7 @@ public final class PortSettingsModel
 	{
 		SlotKey2 [] entries;
 		
-		entries = selectionSource.getEntries();
+		entries = selectionSource.getAll();
 		// The listener is detached while the elements are cleared and added again, so the store is
 		// not written with transient selections.
 		nameModel.removeListDataListener(nameListener);
@@ -539,7 +539,7 @@ public final class PortSettingsModel
 			// The name model only ever holds SlotKey2 entries (see reloadNameModel), so the cast
 			// holds.
 			SlotKey2 selectedItem = (SlotKey2)nameModel.getSelectedItem();
-			selectionSource.setEntry(selected, selectedItem);
+			selectionSource.setItem(selected, selectedItem);
 		}
 	}
 	

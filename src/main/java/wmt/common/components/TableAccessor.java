@@ -20,19 +20,19 @@ final class TableAccessor implements TableDataSource {
     public final Object getValue(int i, int j) {
         switch(j) {
             case 1: // '\001'
-                return IncrementOperation.toBoolean(model.selectionSource.isSelected(i));
+                return IncrementOperation.toBoolean(model.selectionSource.isFlag(i));
 
             case 2: // '\002'
                 return model.selectionSource.getName(i);
 
             case 3: // '\003'
-                return model.selectionSource.getSourceType(i);
+                return model.selectionSource.getItem(i);
 
             case 4: // '\004'
-                return model.selectionSource.getOptionKind(i);
+                return model.selectionSource.getValueObject(i);
 
             case 5: // '\005'
-                return model.selectionSource.getDescription(i);
+                return model.selectionSource.getLabel(i);
 
             case 6: // '\006'
                 return model.selector.getSelectorEntry(i);
@@ -48,16 +48,16 @@ final class TableAccessor implements TableDataSource {
     public final void setValue(final Object value, int i, int j) {
         switch(j) {
             case 1: // '\001'
-                model.selectionSource.setSelected(i, ((Boolean)value).booleanValue());
+                model.selectionSource.setBoolean(i, ((Boolean)value).booleanValue());
                 break;
             case 2: // '\002'
-                model.selectionSource.setName(i, (String)value);
+                model.selectionSource.setString(i, (String)value);
                 break;
             case 3: // '\003'
-                model.selectionSource.setSourceType(i, (SourceType)value);
+                model.selectionSource.setToken(i, (SourceType)value);
                 break;
             case 4: // '\004'
-                model.selectionSource.setOptionKind(i, (OptionKind)value);
+                model.selectionSource.setValue(i, (OptionKind)value);
                 break;
             default:
                 // Another column fails only when assertions are enabled for this class; otherwise
@@ -73,11 +73,11 @@ final class TableAccessor implements TableDataSource {
     public final boolean isEditable(int i, int j) {
         switch(j) {
             case 3: // '\003'
-                return model.selectionSource.getOptions().length > 1;
+                return model.selectionSource.getAllTokens().length > 1;
             case 4: // '\004'
                 // Editable only for a PRIMARY source that offers more than one choice for that
                 // row.
-                return model.selectionSource.getChoices(i).length > 1 && model.selectionSource.getSourceType(i) == SourceType.PRIMARY;
+                return model.selectionSource.getGroups(i).length > 1 && model.selectionSource.getItem(i) == SourceType.PRIMARY;
         }
         return true;
     }
