@@ -5,16 +5,16 @@ import java.awt.event.ActionListener;
 
 final class RadioCommitListener implements ActionListener {
     
-    private ReportViewHandler source;
+    private ConnectionStateMachine2 source;
     
     
-    RadioCommitListener(ReportViewHandler handler) {
+    RadioCommitListener(ConnectionStateMachine2 handler) {
         source=handler;
     }
     
     public final void actionPerformed(ActionEvent actionevent) {
         // Prints a trace line before each commit.
         System.out.println("RadioCommitDataSource.actionPerformed");
-        source.commitRadio();
+        source.sendKeepAlive();
     }
 }

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 final class RadioRefreshListener implements ActionListener {
     
-    private ReportViewHandler source;
+    private ConnectionStateMachine2 source;
     
     
-    RadioRefreshListener(ReportViewHandler handler) {
+    RadioRefreshListener(ConnectionStateMachine2 handler) {
         source=handler;
     }
     
@@ -16,6 +16,6 @@ final class RadioRefreshListener implements ActionListener {
      * Each action refreshes the radio view.
      */
     public final void actionPerformed(ActionEvent actionevent) {
-        source.refreshRadio();
+        source.sendRegisterRequest();
     }
 }

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 final class RadioResetListener2 implements ActionListener {
     
-    private ReportViewHandler source;
+    private ConnectionStateMachine2 source;
     
     
-    RadioResetListener2(ReportViewHandler handler) {
+    RadioResetListener2(ConnectionStateMachine2 handler) {
         source=handler;
     }
     
@@ -16,6 +16,6 @@ final class RadioResetListener2 implements ActionListener {
      * Each action simply resets the radio selection.
      */
     public final void actionPerformed(ActionEvent actionevent) {
-        source.resetRadio();
+        source.getCurrentKey();
     }
 }

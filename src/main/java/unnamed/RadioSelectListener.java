@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 final class RadioSelectListener implements ActionListener {
     
     private int            index;
-    private ReportViewHandler source;
+    private ConnectionStateMachine2 source;
     
     
-    RadioSelectListener(ReportViewHandler handler,int i) {
+    RadioSelectListener(ConnectionStateMachine2 handler,int i) {
         source=handler;
         index=i;
     }
@@ -18,6 +18,6 @@ final class RadioSelectListener implements ActionListener {
      * Selects the radio fixed at construction.
      */
     public final void actionPerformed(ActionEvent actionevent) {
-        source.selectRadio(index);
+        source.applyState(index);
     }
 }
