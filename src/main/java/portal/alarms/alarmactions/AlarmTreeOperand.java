@@ -167,7 +167,7 @@ public final class AlarmTreeOperand implements Operation2 {
             ++i;
         }
         // Replaces the whole selection map for this row, covering every context.
-        columns.selectedAlarms().put(key._row, selected);
+        columns.setValue(key._row, columns.selectedAlarms(), selected);
     }
 
     public final Object operate() {
@@ -181,16 +181,16 @@ public final class AlarmTreeOperand implements Operation2 {
             // A row past the end of the table gets an empty selection instead of a lookup failure.
             if (this.columns.getRowCount() > key._row) {
                 indexes = (List) SetUtils.getOrDefault(
-                        (Map) this.columns.selectedAlarms().get(key._row),
+                        (Map) this.columns.getValue(key._row, this.columns.selectedAlarms()),
                         ctx, new ArrayList());
             }
-            String statusText = (String) status.evaluate();
+            String statusText = (String) status.getValue();
             // For IDU rows, contexts that are terminals or IDUs show "IDU" instead of their
             // evaluated status.
             if (ctx.isTerminalOrIdu() && key._isIdu) {
                 statusText = "IDU";
             }
-            ValueTree res = this.withSelection((ValueTree) operator.evaluate(), indexes, ctx);
+            ValueTree res = this.withSelection((ValueTree) operator.getValue(), indexes, ctx);
             SelectableAlarmItem sai = (SelectableAlarmItem) res.getValue();
             AlarmEntry2 tuple = sai.getAlarmInstance();
 
