@@ -35,7 +35,7 @@ final class ModelEventHandler implements ModelCallback
 				assert false;
 				return;
 			}
-			ModelService.setStatus(this.model, 2, array);
+			this.model.fireServiceEvent(2, array);
 		}
 	}
 	
@@ -44,9 +44,9 @@ final class ModelEventHandler implements ModelCallback
 	 */
 	private void refresh ()
 	{
-		ModelService.setFlags(this.model, false, false);
+		this.model.setFlags(false, false);
 		this.model.notifyModelChangeListeners(null, null);
 		this.model.onModelStopped();
-		ModelService.setStatus(this.model, 0, null);
+		this.model.fireServiceEvent(0, null);
 	}
 }

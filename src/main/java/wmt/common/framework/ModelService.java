@@ -219,7 +219,7 @@ public class ModelService extends AbstractModel
         started = false;
     }
 
-    private void getSelected()
+    void getSelected()
     {
         modelProvider.reset();
         pendingCallback = null;
@@ -229,7 +229,7 @@ public class ModelService extends AbstractModel
      * The ready flag only latches on while valid is true; a false valid clears it whatever ready
      * says.
      */
-    private void setFlags(boolean valid, boolean ready)
+    void setFlags(boolean valid, boolean ready)
     {
         if (valid) {
             modelReadyFlag = modelReadyFlag || ready;

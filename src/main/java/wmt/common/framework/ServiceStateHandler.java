@@ -8,19 +8,19 @@ final class ServiceStateHandler implements Lifecycle {
         if (((ModelService) service).modelLoaded)
             return;
         if (((ModelService) service).pendingCallback != null) {
-            ModelService.setStarted(service, true);
-            ModelService.clearPendingCallback(service);
+            service.started = true;
+            service.getSelected();
         }
     }
 
     public final void stop() {
         if (((ModelService) service).modelLoaded)
-            ModelService.stopMonitor(service);
+            service.stopListeningToMonitoredModels();
     }
 
     public final void reset() {
         if (((ModelService) service).modelLoaded) {
-            ModelService.clearPendingCallback(service);
+            service.getSelected();
             service.onServiceUnavailable();
         }
     }
