@@ -28,7 +28,7 @@ final class EthernetDiagnosticsFactory implements Transformer2{
                 EthernetDiagnosticsPanel panel = new EthernetDiagnosticsPanel(
                     new EthernetStatusCallback(this, scope1, flasher),
                     new EthernetRefreshCallback(this, scope1),
-                    new OutlineStyle().withSize(50), true, true, 30);
+                    new OutlineStyle().withShadowAlpha(50), true, true, 30);
                 
                 ComponentBinder cb = new ComponentBinder();
                 cb.bind(flasher, panel.getPanel(), new Completion());

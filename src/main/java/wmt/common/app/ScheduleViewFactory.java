@@ -16,6 +16,6 @@ final class ScheduleViewFactory implements Transformer2{
     }
     
     public final PanelProvider resolve(Scope scope, ProtectableComponent comp) {
-        return new SchedulePanel(scope, owner.settings.getModel().getData());
+        return new SchedulePanel(scope, unnamed.GuiManager.getPublisherSource());
     }
 }
