@@ -501,27 +501,27 @@ public final class CircuitListPanel
         // entries must be set before publishCircuits runs, because that method returns early while
         // entries is null.
         listPanel.entries = items;
-        listPanel.panel.removeAllComponents();
+        listPanel.panel.clear();
         if (items.isEmpty())
         {
             // An empty list shows only the optional placeholder at the top, and circuits are not
             // published.
-            listPanel.panel.setLayout(new BorderLayout(6, 6));
+            listPanel.panel.setLayoutManager(new BorderLayout(6, 6));
             final Component placeholder;
             if ((placeholder = listPanel.settings.getEmptyComponent()) != null)
             {
-                listPanel.panel.addComponent(1, placeholder, "North");
+                listPanel.panel.addWithConstraint(1, placeholder, "North");
             }
         }
         else
         {
             if (listPanel.settings.isTabbed())
             {
-                listPanel.panel.setLayout(new GridLayout2());
+                listPanel.panel.setLayoutManager(new GridLayout2());
             }
             else
             {
-                listPanel.panel.setLayout(new TwoColumnLayout(60, 12, listPanel.hitTester));
+                listPanel.panel.setLayoutManager(new TwoColumnLayout(60, 12, listPanel.hitTester));
             }
             int row = 0;
             for (final ComponentHost2 item : (List<ComponentHost2>) items)
@@ -530,12 +530,12 @@ public final class CircuitListPanel
                 {
                     // Tabbed items are stacked one per grid row; every row after the first gets
                     // leading spacing.
-                    listPanel.panel.addComponent(1, item.getComponent(),
+                    listPanel.panel.addWithConstraint(1, item.getComponent(),
                             new wmt.common.gui.utilities.GridBagBuilder(0, row, (byte) 0).withSpacing(row > 0, false, false, false).build());
                     row++;
                     continue;
                 }
-                listPanel.panel.addComponent(1, item.getComponent(), item);
+                listPanel.panel.addWithConstraint(1, item.getComponent(), item);
             }
             listPanel.publishCircuits();
         }

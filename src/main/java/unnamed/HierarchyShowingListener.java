@@ -27,7 +27,7 @@ final class HierarchyShowingListener implements HierarchyListener {
          }
       }
 
-      this.owner.panel.getView().invalidate();
+      this.owner.panel.getPanel().invalidate();
       this.owner.refreshLater();
    }
 }

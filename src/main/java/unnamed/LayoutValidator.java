@@ -11,6 +11,6 @@ final class LayoutValidator implements Runnable {
    }
 
    public final void run() {
-      this.owner.panel.getView().validate();
+      this.owner.panel.getPanel().validate();
    }
 }

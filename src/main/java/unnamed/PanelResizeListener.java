@@ -23,7 +23,7 @@ final class PanelResizeListener implements ComponentListener {
     public final void componentResized(ComponentEvent e) {
         // Marks the layout stale before the deferred refresh, so the refresh lays out against the
         // new shape. All four events take the same path.
-        circuitPanel.panel.getContainer().invalidate();
+        circuitPanel.panel.getPanel().invalidate();
         circuitPanel.refreshLater();
     }
 
@@ -33,7 +33,7 @@ final class PanelResizeListener implements ComponentListener {
      * @param e original container move event from AWT
      */
     public final void componentMoved(ComponentEvent e) {
-        circuitPanel.panel.getContainer().invalidate();
+        circuitPanel.panel.getPanel().invalidate();
         circuitPanel.refreshLater();
     }
 
@@ -43,7 +43,7 @@ final class PanelResizeListener implements ComponentListener {
      * @param e original container show event from AWT
      */
     public final void componentShown(ComponentEvent e) {
-        circuitPanel.panel.getContainer().invalidate();
+        circuitPanel.panel.getPanel().invalidate();
         circuitPanel.refreshLater();
     }
 
@@ -53,7 +53,7 @@ final class PanelResizeListener implements ComponentListener {
      * @param e original container hide event from AWT
      */
     public final void componentHidden(ComponentEvent e) {
-        circuitPanel.panel.getContainer().invalidate();
+        circuitPanel.panel.getPanel().invalidate();
         circuitPanel.refreshLater();
     }
 
