@@ -31,7 +31,7 @@ public final class BundleSelectionModel extends MonitoringModelService implement
 		selectionPublisher = source.getPublisher(BundleAttributes.SELECTION);
 		// The mode starts as INITIAL when the source has none. UNSET is returned only if the
 		// publisher still has no value.
-		modePublisher = source.getPublisherWithDefault(BundleAttributes.SELECTION_MODE, SelectionMode.INITIAL);
+		modePublisher = new portal.publishers.FallbackPublisher(source.getPublisher(BundleAttributes.SELECTION_MODE), SelectionMode.INITIAL);
 		RateAttributes rates = new RateAttributes(source);
 		ratePublisher = rates.getRatePublisher();
 		countPublisher = rates.getCountPublisher();

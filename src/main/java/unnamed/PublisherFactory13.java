@@ -104,6 +104,6 @@ public final class PublisherFactory13 {
         Publisher publisher = MappingLookup.lookup(ProfileTable.forScope(scope), new FieldPublisher(publisherHub2.getSourcePublisher(), FieldDefinitions.REFERENCE));
         // Negation of whether a setting applies. The profile lookup chooses between the scope's
         // default setting and NONE.
-        return BooleanNegation.negate(CombinedPublisher.combine(DefaultValues.NONE, new Publisher[]{new ConditionalPublisher(publisher, scope.getPublisherOrDefault(FieldDefinitions.DEFAULT_SETTING, DefaultValues.FALLBACK), DefaultValues.NONE)}));
+        return BooleanNegation.negate(CombinedPublisher.combine(DefaultValues.NONE, new Publisher[]{new ConditionalPublisher(publisher, new portal.publishers.FallbackPublisher(scope.getPublisher(FieldDefinitions.DEFAULT_SETTING), DefaultValues.FALLBACK), DefaultValues.NONE)}));
     }
 }

@@ -260,12 +260,12 @@ public final class Scope
       return this;
   }
 
-  public final Object getOrStore(Object defaultValue, ValueSelector selector)
+  public final Object getOrStore(Object defaultValue, Object selector)
   {
     return registry.getOrStore(new ContextKey(context.getType(), selector), defaultValue);
   }
 
-  public final Object getStored(ValueSelector selector)
+  public final Object getStored(Object selector)
   {
     return registry.getStored(new ContextKey(context.getType(), selector));
   }

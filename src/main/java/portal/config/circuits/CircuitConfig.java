@@ -33,13 +33,13 @@ public final class CircuitConfig
 	 */
 	public static CircuitConfig forContext(Scope context)
 	{
-		CircuitConfig config = (CircuitConfig)context.getPublisher(instanceKey);
+		CircuitConfig config = (CircuitConfig)context.getStored(instanceKey);
 		// The lookup runs twice; only the result of the first call is returned when present.
-		if (context.getPublisher(instanceKey) == null)
+		if (context.getStored(instanceKey) == null)
 		{
 			config =
 				(CircuitConfig) context
-				.getPublisherWithOptions(new CircuitConfig(ProtectedRangeOperation.create(
+				.getOrStore(new CircuitConfig(ProtectedRangeOperation.create(
 				context),
 				new OperatorNode(ConnectionSizes.createStrateyScalar(context)),
 				new OperatorNode(ConnectionSizes.createStrateyMaxScalar(

@@ -59,7 +59,7 @@ public final class CircuitProviders
 	{
 		Scope scope = base.withFramework(ContextId.TERMINAL);
 		Publisher extraColumns = scope.getCachedPublisher(ProtocolObjects.circuitEntries);
-		return (BundleTable) scope.getPublisherWithOptions(new TablePublisher(
+		return (BundleTable) scope.getOrStore(new TablePublisher(
 			buildPortSetup(scope), extraColumns), CACHE_KEY);
 	}
 
