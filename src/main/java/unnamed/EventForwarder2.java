@@ -9,7 +9,7 @@ public class EventForwarder2
      */
     public void forwardEvent(final Interval interval)
     {
-        target.update(interval);
+        target.updateRange(interval);
     }
 
     EventForwarder2(final FieldBinder binder)

@@ -10,9 +10,9 @@ final class UpForwarderThree
   }
 
   /**
-   * Passes each interval on to the binder's add.
+   * Passes each interval on to the binder's updateLeftEdge.
    */
   public final void handle(Interval event) {
-    target.add(event);
+    target.updateLeftEdge(event);
   }
 }

@@ -10,9 +10,9 @@ final class UpRemovalForwarderOne
   }
 
   /**
-   * Passes each interval on to the binder's remove.
+   * Passes each interval on to the binder's updateRange.
    */
   public final void handle(Interval event) {
-    target.remove(event);
+    target.updateRange(event);
   }
 }
