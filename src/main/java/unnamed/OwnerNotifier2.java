@@ -7,11 +7,11 @@ public class OwnerNotifier2 {
     final ViewComponent owner;
 
     public void fireIntChange(int value) {
-        ViewComponent.access$1600(this.owner, value);
+        this.owner.pan(value);
     }
 
     public void fireFloatChange(int index, float value) {
-        ViewComponent.access$1700(this.owner, index, value);
+        this.owner.zoom(index, value);
     }
 
     /**
