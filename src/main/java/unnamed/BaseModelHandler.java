@@ -190,7 +190,7 @@ public abstract class BaseModelHandler
         return(
         	 ((ServiceController) getModelFor(
  	        	ComponentId.ncc48VTerminalName,
- 	        	ProtectionType.LEVEL_A )).getState());
+ 	        	ProtectionType.LEVEL_A )).getProtocolFactory());
 	}
 
 	protected FrameworkNode getFrameworkNode()

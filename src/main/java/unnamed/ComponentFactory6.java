@@ -53,7 +53,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		if (id == ComponentId.alarmDefinitionsModel) {
 			// This call's result is discarded, unlike other branches that pass createEntry() into
 			// the model they build.
-			this.createEntry();
+			this.createScope();
 			ModelAggregate definitions;
 			// The aggregate starts with a null parent and a zero byte argument.
 			definitions = new ModelAggregate(context, null, (byte) 0);
@@ -70,7 +70,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			// registered under physicalComponentsModel must implement both types.
 			wmt.common.framework.PropertyStore physicalProperties = (wmt.common.framework.PropertyStore)this.getDefaultModel(ComponentId.physicalComponentsModel);
 			ServiceModel serviceModel;
-			serviceModel = new ServiceModel(context, logicalComponents, physicalLocations, physicalProperties, this.createEntry());
+			serviceModel = new ServiceModel(context, logicalComponents, physicalLocations, physicalProperties, this.createScope());
 			return serviceModel;
 		}
 		if (id == ComponentId.allComponentsModel) {
@@ -130,7 +130,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			ModelView equipment = (ModelView)this.getModelFor(ComponentId.equipmentModel, ProtectionType.LEVEL_B);
 			wmt.common.framework.ComponentModel logicalComponents = (wmt.common.framework.ComponentModel)this.getDefaultModel(ComponentId.logicalComponentsModel);
 			CircuitPortModel circuitModel;
-			circuitModel = new CircuitPortModel(this.createEntry(), equipment, logicalComponents, context);
+			circuitModel = new CircuitPortModel(this.createScope(), equipment, logicalComponents, context);
 			return circuitModel;
 		}
 		if (id == ComponentId.backupViewModel) {
@@ -161,7 +161,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		}
 		if (id == ComponentId.circuitUsageModel) {
 			BandwidthMonitor bandwidthMonitor;
-			bandwidthMonitor = new BandwidthMonitor(context, this.createEntry());
+			bandwidthMonitor = new BandwidthMonitor(context, this.createScope());
 			return bandwidthMonitor;
 		}
 		if (id == ComponentId.circuitTypeModel) {
@@ -184,7 +184,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		}
 		if (id == ComponentId.dateTimeModel) {
 			CurrentTimeProvider timeProvider;
-			timeProvider = new CurrentTimeProvider(context, this.createEntry());
+			timeProvider = new CurrentTimeProvider(context, this.createScope());
 			return timeProvider;
 		}
 		if (id == ComponentId.dateTimeSensor) {
@@ -205,7 +205,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		}
 		if (id == ComponentId.identityModel) {
 			EditableNamedSetting identity;
-			identity = new EditableNamedSetting(context, this.createEntry());
+			identity = new EditableNamedSetting(context, this.createScope());
 			return identity;
 		}
 		if (id == ComponentId.ipInterfaceModel) {
@@ -273,12 +273,12 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		}
 		if (id == ComponentId.securityControlModel) {
 			SettingsStore2 securityControl;
-			securityControl = new SettingsStore2(context, this.createEntry());
+			securityControl = new SettingsStore2(context, this.createScope());
 			return securityControl;
 		}
 		if (id == ComponentId.protectionModel) {
 			ConfigurationSetting protection;
-			protection = new ConfigurationSetting(context, this.createEntry());
+			protection = new ConfigurationSetting(context, this.createScope());
 			return protection;
 		}
 		if (id == ComponentId.protectionPairingRulesModel) {
@@ -286,7 +286,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			// rules model is built. The result is discarded, so removing the call changes creation
 			// order, not the arguments.
 			this.getDefaultModel(ComponentId.equipmentModel);
-			return new wmt.common.framework.PairingRulesModel(context, this.createEntry());
+			return new wmt.common.framework.PairingRulesModel(context, this.createScope());
 		}
 		if (id == ComponentId.radioProtectionDiagnosticsModel) {
 			RadioProtectionModel radioProtection = (RadioProtectionModel)this.getDefaultModel(ComponentId.radioProtectionModel);
@@ -317,11 +317,11 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			// This lookup only makes sure the detected-components sensor is created before the
 			// view. Its result is not passed to the view.
 			this.getDefaultModel(ComponentId.detectedPhysicalComponentsSensor);
-			return new wmt.common.components.RadioProtectionView(context, this.createEntry(), status, diagnostics, null, new wmt.common.components.ViewSettings());
+			return new wmt.common.components.RadioProtectionView(context, this.createScope(), status, diagnostics, null, new wmt.common.components.ViewSettings());
 		}
 		if (id == ComponentId.physicalComponentsModel) {
 			DeviceSettings2 equipment = (DeviceSettings2)this.getModelFor(ComponentId.equipmentModel, ProtectionType.LEVEL_A);
-			return new wmt.common.framework.PhysicalComponentsModel(context, equipment, this.createEntry(), this.config);
+			return new wmt.common.framework.PhysicalComponentsModel(context, equipment, this.createScope(), this.config);
 		}
 		if (id == ComponentId.exportViewModel) {
 			DispatcherFactory reportHandler = new DispatcherFactory(this);
@@ -363,7 +363,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			ServiceController diagnostics = (ServiceController)this.getModelFor(ComponentId.auxPortDiagnosticsModel, ProtectionType.LEVEL_A);
 			AbstractRequestFactory requestFactory = diagnostics.getConfig();
 			wmt.common.framework.PhysicalComponentsModel physicalComponents = (wmt.common.framework.PhysicalComponentsModel)this.getModelFor(ComponentId.physicalComponentsModel, ProtectionType.LEVEL_A);
-			return new OutdoorUnitService(context, requestFactory, physicalComponents, this.getDomain(), this.getModel(), this.createEntry());
+			return new OutdoorUnitService(context, requestFactory, physicalComponents, this.getDomain(), this.getModel(), this.createScope());
 		}
 		if (id == ComponentId.softwareCommitModel) {
 			wmt.common.sensormodels.SoftwareProgress progress = (wmt.common.sensormodels.SoftwareProgress)this.getDefaultModel(ComponentId.softwareProgressSensor);
@@ -448,7 +448,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			InterfaceAddressModel addressModel = new InterfaceAddressModel(context, ipInterfaces);
 			// The entry is wrapped before it is handed to the handler. This is the only branch
 			// that uses EntryWrapper.
-			addressModel.addListener(new RouteEntryTransfer(context.getName(), this.getDomain(), this.getLocator(), addressModel, EntryWrapper.wrap(this.createEntry())));
+			addressModel.addListener(new RouteEntryTransfer(context.getName(), this.getDomain(), this.getLocator(), addressModel, EntryWrapper.wrap(this.createScope())));
 			return addressModel;
 		}
 		if (id == ComponentId.ipHostModel) {
@@ -503,13 +503,13 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			CircuitSource protection = (CircuitSource)this.getDefaultModel(ComponentId.protectionModel);
 			wmt.radiodist.sensormodels.ProtectionStateSensorModel protectionState = (wmt.radiodist.sensormodels.ProtectionStateSensorModel)this.getDefaultModel(ComponentId.protectionStateSensor);
 			ModelView equipment = (ModelView)this.getDefaultModel(ComponentId.equipmentModel);
-			return new RadioProtectionModel(context, this.createEntry(), this.getController(), this.getDomain(), protection, protectionState, equipment);
+			return new RadioProtectionModel(context, this.createScope(), this.getController(), this.getDomain(), protection, protectionState, equipment);
 		}
 		if (id == ComponentId.siteInfoModel) {
-			return new SiteInfoModel(context, this.createEntry());
+			return new SiteInfoModel(context, this.createScope());
 		}
 		if (id == ComponentId.ringPrimaryUnwrapDurationSensor) {
-			return new wmt.common.framework.ProtectedSetCheck(context, this.createEntry());
+			return new wmt.common.framework.ProtectedSetCheck(context, this.createScope());
 		}
 		if (id == ComponentId.ipServicesModel) {
 			ToggleFlagComponent ipServices = new ToggleFlagComponent(context);
@@ -518,7 +518,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		}
 		if (id == ComponentId.alarmRenamer) {
 			// The third constructor argument is null.
-			return new ValueHolder5(context, this.createEntry(), null);
+			return new ValueHolder5(context, this.createScope(), null);
 		}
 		return null;
 	}

@@ -87,7 +87,7 @@ public final class ModelRegistry implements Context2, wmt.common.framework.Servi
         if (this.builder == null) {
             throw new IllegalStateException("Builder has not been set.");
         }
-        final wmt.common.framework.NamedModel resolveModel = this.builder.resolveModel(key);
+        final wmt.common.framework.NamedModel resolveModel = this.builder.createModel(key);
         final ComponentId componentId = key;
         final wmt.common.framework.NamedModel namedModel = resolveModel;
         // A null result is not cached, so the next call asks the builder again.
