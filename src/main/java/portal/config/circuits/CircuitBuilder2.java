@@ -84,7 +84,7 @@ public class CircuitBuilder2 implements Callback2
 	        	// Fetch the connector type of the endpoint
 				inserted = CircuitSupport.findIndexOf(
 				    row,
-				    ((CircuitEndpoint)circuit.get(CircuitAllocator.connectableKey)).getConnectable().getKind());
+				    ((CircuitEndpoint)circuit.get(CircuitAllocator.connectableKey)).getConnectable().getSubConnectable());
 				
 				// and get the property bundles that hold the range information
 				ContextPair connector = CircuitSupport.connectors[inserted];

@@ -80,7 +80,7 @@ public class CircuitModel implements RowProvider
           // on that port.
           Set connections =
               (Set) SetUtils.putIfAbsent(connectionMap, new ConnectablePort(localEnd, port), new HashSet());
-          connections.add(remoteEnd.getContext());
+          connections.add(remoteEnd.getContextId());
         }
       }
     }
@@ -215,7 +215,7 @@ public class CircuitModel implements RowProvider
     // A null remote end (the spare row) skips removing its own context.
     if (remoteEnd != null)
     {
-      exclusions.remove(remoteEnd.getConnectable().getContext());
+      exclusions.remove(remoteEnd.getConnectable().getContextId());
     }
     return exclusions;
   }
@@ -438,7 +438,7 @@ public class CircuitModel implements RowProvider
           ((CircuitEndpoint) modules._y).getConnectable(),
           ((CircuitRange) ports._y).getRange(),
           (CircuitGroup) prototype.get(currentMultiCastModules.name()),
-          ((CircuitConnectable) this.localCircuit.getValue()).forFeature((EncodingEnum)this.localPorts.getValue()),
+          ((CircuitConnectable) this.localCircuit.getValue()).createCircuit((EncodingEnum)this.localPorts.getValue()),
           new SortedChangeSet(),
           true);
         // A negative index or one already written this pass means the row is new; a second row

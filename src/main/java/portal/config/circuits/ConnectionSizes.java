@@ -375,7 +375,7 @@ public final class ConnectionSizes implements ValueChangeListener2 {
      */
     public static ConnectionSizes getFor(CircuitConnectable info, List query) {
         CircuitType[] types = info.getConnectionType().getCircuitTypes();
-        return getFor(query, info.getKind(), types);
+        return getFor(query, info.getSubConnectable(), types);
     }
 
     /**
