@@ -19,8 +19,8 @@ final class ClearSelectionListener
         if (!(owner.selectedList.isSelectionEmpty())) {
             Object[] delta = owner.selectedList.getSelectedValues();
 
-            owner.createPortEntry(delta);
-            owner.buildSelectedList();
+            TributaryPanel.removeTribs(owner, delta);
+            TributaryPanel.refreshTribs(owner);
 
             if (!(owner.selectedList.isSelectionEmpty()))
                 owner.selectedList.getSelectionModel().clearSelection();

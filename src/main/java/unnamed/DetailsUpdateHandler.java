@@ -17,7 +17,7 @@ class DetailsUpdateHandler implements ChangeHandler3 {
         if (owner.popupMenu != null && owner.popupMenu.isVisible() != false) {
             return;
         }
-        TributaryPanel.access$1100(owner);
-        TributaryPanel.access$1200(owner);
+        TributaryPanel.refreshTribs(owner);
+        TributaryPanel.showPopup(owner);
     }
 }

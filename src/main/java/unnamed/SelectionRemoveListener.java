@@ -17,8 +17,8 @@ final class SelectionRemoveListener implements ActionListener {
     public final void actionPerformed(ActionEvent actionEvent) {
         if (!this.tributaryPanel.availableList.isSelectionEmpty()) {
             Object[] objectArray = this.tributaryPanel.availableList.getSelectedValues();
-            TributaryPanel.access$1400(this.tributaryPanel, objectArray);
-            TributaryPanel.access$1100(this.tributaryPanel);
+            TributaryPanel.addTribs(this.tributaryPanel, objectArray);
+            TributaryPanel.refreshTribs(this.tributaryPanel);
             // The removal may leave some items selected, so any leftover selection is cleared.
             if (!this.tributaryPanel.availableList.isSelectionEmpty()) {
                 this.tributaryPanel.availableList.getSelectionModel().clearSelection();
