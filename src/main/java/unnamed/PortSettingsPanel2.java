@@ -252,9 +252,9 @@ public final class PortSettingsPanel2 extends BasePanel {
     public final void onUpdate(final ModelChangeSource source, final ParameterEvent event) {
         final boolean modelValid = model.isModelValid();
         tableGroup.setVisibleState(modelValid);
-        final boolean hasRows = model.getTableModel().getRowCount() > 0;
-        asyncGroup.setVisibleState(hasRows && modelValid && model.getOptionKind() == OptionKind.REVERSE);
-        syncGroup.setVisibleState(hasRows && modelValid && model.getOptionKind() == OptionKind.FORWARD);
+        final boolean hasRows = model.getSettings().getRowCount() > 0;
+        asyncGroup.setVisibleState(hasRows && modelValid && model.getKind() == OptionKind.REVERSE);
+        syncGroup.setVisibleState(hasRows && modelValid && model.getKind() == OptionKind.FORWARD);
 
         if (hasRows) {
             contentPanel.setEnabled(true);
@@ -264,8 +264,8 @@ public final class PortSettingsPanel2 extends BasePanel {
 
         // Controls are only rebound when this model fired the change and it is valid with at least
         // one row; otherwise the previous bindings stay.
-        if (source == model && model.isModelValid() && model.getTableModel().getRowCount() > 0) {
-            final TableModel tableModel = model.getTableModel();
+        if (source == model && model.isModelValid() && model.getSettings().getRowCount() > 0) {
+            final TableModel tableModel = model.getSettings();
             // Column setup runs only when the table model instance changes, so repeated updates do
             // not reset widths or editors.
             if (portTable.getModel() != tableModel) {
@@ -280,22 +280,22 @@ public final class PortSettingsPanel2 extends BasePanel {
 
             // Selection model is shared with the holder so table selection and model selection
             // stay in step.
-            final ListSelectionModel selectionModel = model.getSelectionModel();
+            final ListSelectionModel selectionModel = model.getSource();
             if (portTable.getSelectionModel() != selectionModel) {
                 portTable.setSelectionModel(selectionModel);
             }
 
-            setComboModel(asyncRateCombo, model.getFirstComboModel());
-            setComboModel(asyncFormatCombo, model.getSecondComboModel());
+            setComboModel(asyncRateCombo, model.getFirstModel());
+            setComboModel(asyncFormatCombo, model.getSecondModel());
 
             // The rate colour is refreshed after the models are swapped so it reflects the current
             // editor text.
-            asyncTypeSelector.setSelectedValue(model.getValueModel());
+            asyncTypeSelector.setSelectedValue(model.getSerialType());
             updateAsyncRateColor();
 
-            clockSourceSelector.setSelectedValue(model.getFirstSelection());
-            rxPhaseSelector.setSelectedValue(model.getSecondSelection());
-            txPhaseSelector.setSelectedValue(model.getThirdSelection());
+            clockSourceSelector.setSelectedValue(model.getMode());
+            rxPhaseSelector.setSelectedValue(model.getFirstEntry());
+            txPhaseSelector.setSelectedValue(model.getSecondEntry());
         }
     }
 
@@ -306,7 +306,7 @@ public final class PortSettingsPanel2 extends BasePanel {
     final void updateAsyncRateColor() {
         final ValidatedTextField2 textField = asyncRateCombo.getEditorField();
         final String text = textField.getText();
-        final boolean validText = Boolean.valueOf(model.isValidText(text)).booleanValue();
+        final boolean validText = Boolean.valueOf(model.isSelectable(text)).booleanValue();
         textField.setForeground(validText ? Color.BLACK : Color.RED);
     }
 
@@ -377,13 +377,13 @@ public final class PortSettingsPanel2 extends BasePanel {
     // Pushes the selection of the control that fired the event into the model.
     static void handleAction(final PortSettingsPanel2 panel, final Object source) {
         if (source == panel.asyncTypeRS232Radio || source == panel.asyncTypeRS422Radio) {
-            panel.model.setValueModel((SerialInterfaceType) panel.asyncTypeSelector.getSelectedValue());
+            panel.model.setSerialType((SerialInterfaceType) panel.asyncTypeSelector.getSelectedValue());
         } else if (source == panel.syncClockExternalRadio || source == panel.syncClockInternalRadio) {
-            panel.model.setFirstSelection((ModeEnum) panel.clockSourceSelector.getSelectedValue());
+            panel.model.setMode((ModeEnum) panel.clockSourceSelector.getSelectedValue());
         } else if (source == panel.syncRxClockPhaseFallingRadio || source == panel.syncRxClockPhaseRisingRadio) {
-            panel.model.setSecondSelection((ModeEntry) panel.rxPhaseSelector.getSelectedValue());
+            panel.model.setFirstEntry((ModeEntry) panel.rxPhaseSelector.getSelectedValue());
         } else if (source == panel.syncTxClockPhaseFallingRadio || source == panel.syncTxClockPhaseRisingRadio) {
-            panel.model.setThirdSelection((ModeEntry) panel.txPhaseSelector.getSelectedValue());
+            panel.model.setSecondEntry((ModeEntry) panel.txPhaseSelector.getSelectedValue());
         } else if (source == panel.asyncRateCombo.getEditorField()) {
             panel.updateAsyncRateColor();
         }
