@@ -16,8 +16,8 @@ final class ArrowKeyListener extends KeyAdapter {
 
     public final void keyReleased(KeyEvent keyEvent) {
         if (keyEvent.getKeyCode() == KeyEvent.VK_DOWN)
-            ConnectPanel.moveSelection(owner, 1);
+            owner.moveSelection(1);
         else if (keyEvent.getKeyCode() == KeyEvent.VK_UP)
-            ConnectPanel.moveSelection(owner, -1);
+            owner.moveSelection(-1);
     }
 }

@@ -21,8 +21,8 @@ final class BindingOwnerSetter
             throw new AssertionError();
         if(!screenidentifier.equals(owner.currentModel))
         {
-            ViewController.access$1200(owner, screenidentifier);
-            ViewController.access$1300(owner);
+            ViewController.selectPresenter(owner, screenidentifier);
+            ViewController.activatePresenter(owner);
         }
         // Stored even when unchanged.
         owner.currentModel = screenidentifier;

@@ -16,6 +16,6 @@ final class EnterKeyListener extends KeyAdapter {
 
     public final void keyPressed(KeyEvent keyEvent) {
         if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER)
-            ConnectPanel.handleEnterKey(owner);
+            owner.submitAddress();
     }
 }

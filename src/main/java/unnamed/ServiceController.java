@@ -390,7 +390,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
       this.listeners.removeListener(listener);
    }
 
-   public final String getName4() {
+   public final String getDisplayName() {
       return wmt.common.framework.ConnectionManager.getInstance().getConnection().toString();
    }
 
@@ -421,7 +421,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
     * Falls back to ROW_16 when the store has no entry for the current connection; this must be set
     * before the superclass prepares the service.
     */
-   protected final void onPrepareService() {
+   public final void onPrepareService() {
       ComponentStore store = this.profileModel;
       SortableItem item;
       if ((item = store.findInterfaceByAddress(wmt.common.framework.ConnectionManager.getInstance().getConnection())) == null) {
@@ -459,6 +459,11 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
    }
 
    public final ProtocolFactory getProtocolFactory() {
+      return this.proxy;
+   }
+
+   /** The session's publisher factory, as {@link ManagedSession} names it. */
+   public final ProtocolFactory getState() {
       return this.proxy;
    }
 
