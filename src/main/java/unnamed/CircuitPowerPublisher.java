@@ -95,7 +95,7 @@ public final class CircuitPowerPublisher implements Operation2 {
 		ProtectionPairManager circuit = ProtectionPairManager.getInstance (scope);
 		Publisher limit = CircuitSupport.buildKeyRoute (scope);
 		Publisher bandwidth = CircuitSupport.buildForKind (CircuitType.ETHERNET_TDM, scope);
-		return (Publisher)scope.getPublisherWithKey (
+		return (Publisher)scope.getOrStore (
 			new OperationPublisher (new CircuitPowerPublisher (circuit, charge, limit, bandwidth)), cacheKey);
 	}
 

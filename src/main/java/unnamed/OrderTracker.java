@@ -16,7 +16,7 @@ public class OrderTracker implements ValueSupplier {
 	
 	public OrderTracker(Context context, ProtocolFactory address, FrameworkNode counterLookup, int orderIndex, List symbols) {
 		this.symbols = symbols;
-		orders = address.parameterSetFor(TableObjectKey.createDefault(counterLookup, ObjectDefs.ITEM_ID, ObjectDefs.ITEM_ENABLED, ObjectDefs.ITEM_PREFIX, ObjectDefs.REQUESTED_COUNT, ObjectDefs.ITEM_SYMBOL));
+		orders = address.tableFor(TableObjectKey.createDefault(counterLookup, ObjectDefs.ITEM_ID, ObjectDefs.ITEM_ENABLED, ObjectDefs.ITEM_PREFIX, ObjectDefs.REQUESTED_COUNT, ObjectDefs.ITEM_SYMBOL));
 		// The trades table holds DESIRED_COUNT with a 500 parameter to createSingle.
 		trades = address.tableFor(TableObjectKey.createSingle(counterLookup, ObjectDefs.DESIRED_COUNT, 500));
 		orders.addListener(new OrderRefreshNotifier(this));

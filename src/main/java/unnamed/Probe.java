@@ -40,7 +40,7 @@ public final class Probe
     portal.publishers.SwitchPublisher chooser = new portal.publishers.SwitchPublisher("VlanChooser", primary, operation);
     chooser.addCase(wmt.common.framework.ModuleType.DAC_GE3, new portal.publishers.Constant(Status.transparentMode));
 
-    return (portal.publishers.Publisher) environment.cachePublisher(chooser, publisherKey);
+    return (portal.publishers.Publisher) environment.getOrStore(chooser, publisherKey);
   }
 
   /**
