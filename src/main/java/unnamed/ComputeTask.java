@@ -23,6 +23,6 @@ final class ComputeTask implements RunnableOperands {
     }
 
     public final void run() {
-        AlarmHistoryPanel.access$1000(this.owner, this.first, this.second);
+        this.owner.exportAlarms(this.first, this.second);
     }
 }

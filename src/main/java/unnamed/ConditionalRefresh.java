@@ -15,7 +15,7 @@ final class ConditionalRefresh implements Callback2 {
     public final void invoke() {
         // Refreshes only while the check box is selected; otherwise the change is skipped.
         if (this.owner.selectCheck.isSelected()) {
-            AlarmHistoryPanel.access$700(this.owner, this.source);
+            this.owner.selectAllAlarms(this.source);
         }
     }
 }

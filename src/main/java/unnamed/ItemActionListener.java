@@ -24,6 +24,6 @@ final class ItemActionListener implements ActionListener {
 		// Only the first row is used; its binding column must hold an AlarmDescriptor, or the cast
 		// fails.
 		EventOID object = ((AlarmDescriptor) ((Row) ((List) source.getValue()).get(0)).get(SnmpInterfaceTable.colBinding)).getEventId();
-		AlarmHistoryPanel.showDetails(owner, object);
+		owner.showHelp(object);
 	}
 }

@@ -15,6 +15,6 @@ final class LabelTextUpdater implements Callback2 {
 	 * Refreshes the details label from the current value of the source publisher.
 	 */
 	public final void update() {
-		owner.detailsLabel.setText(AlarmHistoryPanel.labelFor(owner, source));
+		owner.detailsLabel.setText(owner.buildDetailsHtml(source));
 	}
 }

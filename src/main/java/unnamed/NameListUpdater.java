@@ -16,7 +16,7 @@ final class NameListUpdater implements Callback2 {
 	}
 
 	/**
-	 * Adds the address column of every row, in list order, through addName.
+	 * Adds the address column of every row, in list order, through updateTableLabels.
 	 */
 	public final void update() {
 		// Nothing is added until the source has a value.
@@ -24,7 +24,7 @@ final class NameListUpdater implements Callback2 {
 		Iterator iterator = ((List) source.getValue()).iterator();
 		while (iterator.hasNext()) {
 			Row row = (Row) iterator.next();
-			AlarmHistoryPanel.addName(owner, (String) row.get(SnmpInterfaceTable.colAddress));
+			owner.updateTableLabels((String) row.get(SnmpInterfaceTable.colAddress));
 		}
 	}
 }

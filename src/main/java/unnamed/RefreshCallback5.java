@@ -16,6 +16,6 @@ final class RefreshCallback5 implements Callback2 {
      * Each invocation hands the current source to the owner, without conditions.
      */
     public final void invoke() {
-		AlarmHistoryPanel.access$700(this.owner, this.source);
+		this.owner.selectAllAlarms(this.source);
     }
 }
