@@ -30,11 +30,11 @@ public final class ContextState implements Range {
      * Deep, field-based equality over the context id and type.
      */
     public final boolean equals(final Object other) {
-        return HashUtil.equalsDeep(this, other);
+        return ReflectionHelper.equalsDeep(this, other);
     }
 
     public final int hashCode() {
-        return HashUtil.hashCode(this);
+        return ReflectionHelper.hashCode(this);
     }
 
     public final String toString() {
