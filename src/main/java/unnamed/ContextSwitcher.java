@@ -39,6 +39,6 @@ final class ContextSwitcher implements portal.publishers.RunnableOperands
             }
             this.owner.moduleCombo.setSelection(new ContextState(resolved, (Map)this.owner.contextMapOperand.getValue()));
         }
-        PluginConfigView.access$2600(this.owner, resolved);
+        this.owner.refreshAvailability(resolved);
     }
 }

@@ -18,7 +18,7 @@ final class DeferredContextUpdate implements Runnable
     public final void run() {
         if (this.owner.pendingUpdate == this) {
             this.owner.registry.post(new ShowScreenEvent2(this, 1001, new ScreenIdentifier(this.owner.pluginName, this.context)));
-            PluginConfigView.access$2600(this.owner, (this.context == null) ? null : this.context.getContextId());
+            this.owner.refreshAvailability((this.context == null) ? null : this.context.getContextId());
         }
     }
 }

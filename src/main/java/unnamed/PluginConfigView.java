@@ -248,7 +248,7 @@ public final class PluginConfigView extends BasePanel
             new portal.publishers.DefaultEquality());
     }
 
-    private boolean isAvailable(wmt.common.framework.ContextId contextId)
+    boolean isAvailable(wmt.common.framework.ContextId contextId)
     {
         // A protection pair is available if it has unit-level protection, or if either its source
         // or its destination is available (checked recursively). An unprotected pair is never
@@ -318,7 +318,7 @@ public final class PluginConfigView extends BasePanel
         stateBinding.setEnabledState(enabled);
     }
 
-    private void refreshModule()
+    void refreshModule()
     {
         // refreshModule is called again after each model change, so the listener must be removed
         // beforehand each time or it would be added twice.

@@ -29,7 +29,7 @@ final class VisibilityUpdater7 implements Callback2
         if (this.owner.moduleSelector.allValid()) {
             // With a selection present, the flag is read here even if it had no value above.
             final boolean booleanValue = (boolean)this.flag.getValue();
-            this.owner.contentPanel.setVisible(PluginConfigView.access$1700(this.owner, ((ContextState)this.contextValue.getValue()).getContextId()) && booleanValue);
+            this.owner.contentPanel.setVisible(this.owner.isAvailable(((ContextState)this.contextValue.getValue()).getContextId()) && booleanValue);
             return;
         }
         this.owner.contentPanel.setVisible(false);
