@@ -22,13 +22,13 @@ final class LogicalComponentListener implements StatusListener {
         // silently ignored.
         assert evt.getSource() == owner.componentTree : "This listener is only for the logical components model!";
         if (evt.getKind() == ChangeEventType.MODEL_WRITE) {
-            owner.onModelWrite((ModelChangeSource) evt.getPayload());
+            ServiceController.access$1400(owner, (wmt.common.framework.NamedModel) evt.getPayload());
         } else {
             if (evt.getKind() == ChangeEventType.LOCALIZED_CHANGE) {
-                owner.onLocalizedChange((Boolean) evt.getPayload());
+                ServiceController.access$1700(owner, (Boolean) evt.getPayload());
             } else {
                 if (evt.getKind() == ChangeEventType.LOCALIZED_STATUS) {
-                    owner.notifyStatusChange(ChangeEventType.LOCALIZED_STATUS, evt.getPayload());
+                    ServiceController.access$1000(owner, ChangeEventType.LOCALIZED_STATUS, evt.getPayload());
                 } else {
                     assert false : "This listener should only get model changes for logical component changes!";
                 }

@@ -14,8 +14,8 @@ final class ValidModelAction implements Callback2
     public final void call() {
         if (controller.isModelValid())
         {
-            controller.setModelValid(false);
-            controller.fireModelWrite(wmt.common.framework.ChangeEventType.MODEL_WRITE, null);
+            ServiceController.access$800(controller, false);
+            ServiceController.access$1000(controller, wmt.common.framework.ChangeEventType.MODEL_WRITE, null);
         }
     }
 
