@@ -234,7 +234,7 @@ extends AbstractSessionController {
                         LocalizedString localizedString = AttributeKeys.unknownRefresh;
                         String[] stringArray = new String[]{};
                         String string = localizedString.resolve(false, stringArray);
-                        this.stopWithMessage(string);
+                        this.showError(string);
                         return;
                     }
                     case -1: 
@@ -265,14 +265,14 @@ extends AbstractSessionController {
         LocalizedString localizedString = AttributeKeys.retryLabel;
         String[] stringArray = new String[]{};
         String string = localizedString.resolve(false, stringArray);
-        this.stopWithMessage(string);
+        this.showError(string);
     }
 
     private void detachPresenter() {
         LocalizedString localizedString = AttributeKeys.disconnected;
         String[] stringArray = new String[]{};
         String string = localizedString.resolve(false, stringArray);
-        this.stopWithMessage(string);
+        this.showError(string);
     }
 
     /**
