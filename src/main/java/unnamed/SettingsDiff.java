@@ -110,7 +110,7 @@ public final class SettingsDiff
         else
         {
           // A changed entry shows the other side's value and description.
-          buffer.append(Messages.settingsItemChanged.formatValues(key.getName(),replacement.getValue(),
+          buffer.append(Messages.settingsItemChanged.format(false, key.getName(),replacement.getValue(),
                                                                    replacement.getDescription()))
                 .append("<br>");
           difference = true;
