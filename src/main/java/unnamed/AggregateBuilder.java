@@ -54,7 +54,7 @@ public final class AggregateBuilder {
     private AggregateBuilder(Scope grouping, ObjectDef[] theGroups) {
         // The table is keyed by client bit rate and transport type; valuesFor passes its keys in
         // that order.
-        ParameterSet table = grouping.getPublisher(theGroups);
+        ParameterSet table = grouping.getParameters(theGroups);
         result = new CombinedPublisher(table, ObjectDefs.CLIENT_BIT_RATE, ObjectDefs.TRANSPORT_TYPE);
     }
 
@@ -68,7 +68,7 @@ public final class AggregateBuilder {
     public static Publisher createFor(Scope constraints) {
 
         // Same as the default constructor but returns only the publisher, without a builder.
-        ParameterSet table = constraints.getPublisher(defaultKeys);
+        ParameterSet table = constraints.getParameters(defaultKeys);
         return new CombinedPublisher(table, ObjectDefs.CLIENT_BIT_RATE, ObjectDefs.TRANSPORT_TYPE);
     }
 

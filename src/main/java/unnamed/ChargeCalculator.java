@@ -69,7 +69,7 @@ public final class ChargeCalculator
         Scope scope2 = scope.getDefaultScope();
 
         portal.publishers.BoundTable table = new portal.publishers.BoundTable(
-                scope2.getTable(new syviza.definition.ObjectDef[]{syviza.definition.ContextType.RINGSET, syviza.definition.ContextType.SLOTSET})
+                scope2.getParameters(new syviza.definition.ObjectDef[]{syviza.definition.ContextType.RINGSET, syviza.definition.ContextType.SLOTSET})
         );
 
         table.addColumn(amountColumn, syviza.definition.ContextType.SLOTSET, new ScaleConverter(1));

@@ -36,7 +36,7 @@ public final class ContextRouter {
    }
 
    public final portal.publishers.ColumnTable resolveFieldArrays(Scope scope, syviza.definition.ObjectDef[] defs, syviza.definition.ObjectDef[] extraDefs) {
-      return this.isActiveContext(scope) ? this.activeRouter.buildSources(defs, extraDefs) : scope.getTable(defs);
+      return this.isActiveContext(scope) ? this.activeRouter.buildSources(defs, extraDefs) : scope.getParameters(defs);
    }
 
    public final portal.publishers.ColumnTable resolveAccessor(Scope scope, PublisherFactory factory) {

@@ -115,7 +115,7 @@ public final class PortalChannel
                                 context);
 
     Publisher control = PublisherFactory.create(
-        scope.getTable(new syviza.definition.ObjectDef[] {AttributeDefinitions.CHANNEL_CONTROL}),
+        scope.getParameters(new syviza.definition.ObjectDef[] {AttributeDefinitions.CHANNEL_CONTROL}),
         AttributeDefinitions.CHANNEL_CONTROL,
         Decimal.ZERO,
         ColumnTable.INSTANCE_COLUMN,

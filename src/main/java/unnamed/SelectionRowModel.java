@@ -42,10 +42,10 @@ class SelectionRowModel implements TableSchema {
     public SelectionRowModel(Scope scope) {
         // The service is looked up by the Tables$EventActions class, and the driver's context name
         // is then selected with 1 before any table or publisher is fetched.
-        final Tables$EventActions driver = (Tables$EventActions) scope.getService(arrayType());
+        final Tables$EventActions driver = (Tables$EventActions) scope.getColumns(arrayType());
         driver.contextName().select(1);
 
-        columns = scope.getTable(new ObjectDef[]{ProtocolDefinitions.ROW_ID, ProtocolDefinitions.ROW_DESCRIPTION, ProtocolDefinitions.ROW_WIDTH});
+        columns = scope.getParameters(new ObjectDef[]{ProtocolDefinitions.ROW_ID, ProtocolDefinitions.ROW_DESCRIPTION, ProtocolDefinitions.ROW_WIDTH});
         lookupSource = CircuitLabelUpdater.createCircuitPublisherFor(scope, (ValueSource) MainPanel.circuitConfig, MainPanel.tracker);
         limitSource = scope.getCachedPublisher(ProtocolDefinitions.MAX_SELECTED_COUNT);
         totalSource = scope.getCachedPublisher(ProtocolDefinitions.MAX_SELECTED_WIDTH);

@@ -16,8 +16,8 @@ final class SeriesPair {
 		firstSeries = SettingsPanel4.createState(scope);
 
 		// The composite table is built and then discarded, so only its construction has effect.
-		new CompositeTable(scope.getAsyncPublisher(new ObjectDef[] {ObjectDefs.ASYNC_SOURCE}),
-				scope.getSyncPublisher(new ObjectDef[] {ObjectDefs.SYNC_SOURCE}));
+		new CompositeTable(scope.getParameters(new ObjectDef[] {ObjectDefs.ASYNC_SOURCE}),
+				scope.getParameters(new ObjectDef[] {ObjectDefs.SYNC_SOURCE}));
 		// The second series is polled every 5000 ms, that is every 5 seconds, for the three listed
 		// objects.
 		secondSeries = scope.getDelayedParameters(5000,

@@ -103,7 +103,7 @@ public final class CircuitProviders
 	 */
 	private static ColumnTable buildPortSetup(Scope scope)
 	{
-		PortSetupTable t = new PortSetupTable(scope.getPublisher(PROPERTY_IDS), true);
+		PortSetupTable t = new PortSetupTable(scope.getParameters(PROPERTY_IDS), true);
 		t.addColumn(CircuitProviders.CONTEXT_ANY, ProtocolObjects.circuitType,
 			CircuitType.typeCodec);
 		t.addColumn(CircuitProviders.CONFIGS[0].firstColumn,

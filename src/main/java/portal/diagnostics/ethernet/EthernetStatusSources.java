@@ -41,7 +41,7 @@ public final class EthernetStatusSources {
   }
 
   public static Publisher createStatusSource(Scope scopeData) {
-    ParameterSet protocolData = scopeData.getPublisher(PROTOCOL_IDS);
+    ParameterSet protocolData = scopeData.getParameters(PROTOCOL_IDS);
     return EthernetStatusSources.buildStatusSource(scopeData, new ScrollController(protocolData, new BundleFactory(), ObjectDefinitions.ethRate));
   }
 

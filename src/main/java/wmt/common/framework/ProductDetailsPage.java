@@ -43,7 +43,7 @@ class ProductDetailsPage implements Dependency {
 
     ColumnTable detailedDescription =
       new ColumnPublisher(fileDescription,
-                          scope.getTable(new ObjectDef[] {Definitions.tableDefinition}),
+                          scope.getParameters(new ObjectDef[] {Definitions.tableDefinition}),
                           SimpleColumnTable.ofColumns(Definitions.tableDefinition));
 
     Publisher key = new SwitchPublisher(fileDescription,
@@ -56,7 +56,7 @@ class ProductDetailsPage implements Dependency {
     Publisher context = new OperationExpression(new ContextDependentPublisher(scope, set), set);
     Publisher state = new OperationExpression(new StateDependentPublisher(scope, set), set);
 
-    ParameterSet parameterSet = scope.getPublisher(new ObjectDef[] {Definitions.rateDefinition,
+    ParameterSet parameterSet = scope.getParameters(new ObjectDef[] {Definitions.rateDefinition,
                                                                      Definitions.portDefinition,
                                                                      Definitions.modeDefinition,
                                                                      Definitions.labelDefinition});

@@ -68,7 +68,7 @@ public final class LspPanel implements portal.ui.widgets.Widget
 	 */
 	public final void refresh(final Scope scope)
 	{
-		final Scope baseScope = scope.getBaseScope();
+		final Scope baseScope = scope.getDefaultScope();
 		this.lspTable.setData(baseScope);
 		final Publisher enabled = baseScope.getPublisher(ProtocolKeys.SYNC_ENABLED);
 		final LicenseQuery licensePublishers = new LicenseQuery(baseScope);
