@@ -43,17 +43,17 @@ public abstract class DialogBase extends Frame2
      */
     public final void buildLayout()
     {
-        // Set before doSetVisible(false) so that a hide triggered here skips super.onHide().
+        // Set before doSetVisible(false) so that a hide triggered here skips super.hideDialog().
         closing = true;
         setHeading( AttributeKeys.PENDING_TITLE.resolve( false, new String[ 0]));
         doSetVisible( false);
         addButton( AttributeKeys.PENDING_BUTTON.resolve( false, new String[ 0]), 'S');
     }
 
-    protected final void onHide()
+    protected final void hideDialog()
     {
         if( !closing)
-            super.onHide();
+            super.hideDialog();
     }
 
     /**

@@ -8,7 +8,7 @@ import javax.swing.JFrame;
  */
 public abstract class ModalDialog extends Frame2 {
     /**
-     * True only while the stop button is shown; it switches dismiss and onHide between the stop
+     * True only while the stop button is shown; it switches dismiss and hideDialog between the stop
      * and prompt modes.
      */
     private boolean ready = false;
@@ -46,10 +46,10 @@ public abstract class ModalDialog extends Frame2 {
     /**
      * Ignored while the stop button is shown.
      */
-    protected final void onHide() {
+    protected final void hideDialog() {
         // While the stop button is shown, hide requests are ignored so the dialog stays up.
         if (!ready) {
-            super.onHide();
+            super.hideDialog();
         }
     }
 

@@ -78,14 +78,14 @@ public final class RouteTable2 extends AbstractModel implements RowSource, Route
     * Pending relinks refer to interface items of the previous run, so they are dropped whenever
     * the model starts or stops.
     */
-   protected final void onModelReady() {
+   protected final void onPrepareService() {
       routesByKey.clear();
-      super.onModelReady();
+      super.onPrepareService();
    }
 
-   protected final void onModelStopped() {
+   protected final void onCancelService() {
       routesByKey.clear();
-      super.onModelStopped();
+      super.onCancelService();
    }
 
 
