@@ -498,7 +498,7 @@ public final class LinkPluginConfigView
 			Publisher param4, Publisher param5, Scope param6, Toggle param7)
 	{
 		GuardedPublisher localGatedPublisher1 = new GuardedPublisher(param1,
-				param6.getPublisherWithOptions(AttributeIds.polarityAttribute, Polarity.PEER_POLARITY), Polarity.NONE);
+				param6.getMappedPublisher(AttributeIds.polarityAttribute, Polarity.PEER_POLARITY), Polarity.NONE);
 
 		GuardedPublisher localGatedPublisher2 = new GuardedPublisher(param1,
 				param6.getCachedPublisher(AttributeIds.peerAttribute),

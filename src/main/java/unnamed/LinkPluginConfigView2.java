@@ -584,7 +584,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
      */
     public static Publisher buildStatusPublisher(final Scope scope) {
         final Publisher statusPublisher = PublisherAdapters.adapt(scope.getCachedPublisher(AttributeDefinitions.LINK_STATUS));
-        final FlaggedPublisher peerPublisher = new FlaggedPublisher(scope.withCachedRegistry().getPublisherWithOptions(AttributeDefinitions.PEER_STATUS, Polarity.PEER_POLARITY), Polarity.NONE);
+        final FlaggedPublisher peerPublisher = new FlaggedPublisher(scope.withCachedRegistry().getMappedPublisher(AttributeDefinitions.PEER_STATUS, Polarity.PEER_POLARITY), Polarity.NONE);
         return AnyOfFunction.anyOfAll(BooleanNegation.negate(EqualityFunction.equalTo(Polarity.NONE, new Publisher[] { peerPublisher })), statusPublisher);
     }
     

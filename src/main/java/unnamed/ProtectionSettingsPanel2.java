@@ -67,7 +67,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 	}
 
 	public static Publisher createBaseState(Scope scope) {
-		return scope.withFramework(ContextId.TERMINAL).getPublisherWithOptions(ProtocolParameters.PROTECTION_STATE, DisplayFormat.descriptor);
+		return scope.withFramework(ContextId.TERMINAL).getMappedPublisher(ProtocolParameters.PROTECTION_STATE, DisplayFormat.descriptor);
 	}
 
 	public final void attachPanel(PropertyWriter panelRegistry, Handler2 stateChangeHandler) {

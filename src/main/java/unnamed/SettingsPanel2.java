@@ -46,7 +46,7 @@ public final class SettingsPanel2
   public SettingsPanel2(Scope paramScope)
   {
     this.model = paramScope;
-    Publisher localPublisher = paramScope.getPublisherWithOptions(ProtocolAttributes.SETTINGS_VISIBILITY, ConnectionState.descriptor);
+    Publisher localPublisher = paramScope.getMappedPublisher(ProtocolAttributes.SETTINGS_VISIBILITY, ConnectionState.descriptor);
     this.contentWidget.bind(localPublisher, this.mainPanel, new VisibilityUpdater(this, localPublisher));
     // Ghost value request with initial value 0; the selector's value wraps this publisher.
     Publisher localValuePublisher = this.model.getRegistry().publisherFor(RequestKey.ofContextValueGhost(context, ProtocolAttributes.SETTINGS_SELECTION, new IntValue(0), 800));
