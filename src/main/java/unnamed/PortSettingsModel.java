@@ -44,7 +44,7 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
 
    protected final void onMonitoredModelChange(ParameterEvent parameterEvent) {
       if (parameterEvent.getSource() == this.portTypeSource) {
-         this.fireModelChanged(false);
+         this.fireModelChange(false);
       }
 
    }
@@ -260,7 +260,7 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
     */
    private void updateIfEnabled(boolean changed) {
       if (changed) {
-         this.fireModelChanged(true);
+         this.fireModelChange(true);
       }
    }
 
