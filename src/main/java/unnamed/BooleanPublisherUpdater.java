@@ -15,6 +15,6 @@ final class BooleanPublisherUpdater implements Callback2 {
     * Mirrors the integer publisher as a boolean: any non-zero value becomes true.
     */
    public final void onChange() {
-      this.publisher.setValue(BoolFactory.valueOf(((Decimal)this.group.valuePublisher.getValue()).intValue() != 0));
+      this.publisher.setValue(Booleans.valueOf(((Decimal)this.group.valuePublisher.getValue()).intValue() != 0));
    }
 }

@@ -108,7 +108,7 @@ public final class BooleanSetting implements Activatable, DatabaseHolder
     public final void setActive(boolean value)
     {
         // Changes the pending value only; wrote() commits it.
-        valueHolder.setValue(BoolFactory.boxBoolean(value));
+        valueHolder.setValue(Booleans.boxBoolean(value));
     }
 
     public final void setReadOnly(boolean val)
@@ -136,7 +136,7 @@ public final class BooleanSetting implements Activatable, DatabaseHolder
 
     public final Object getObject()
     {
-        return BoolFactory.boxBoolean(getValue());
+        return Booleans.boxBoolean(getValue());
     }
 
     /**

@@ -19,7 +19,7 @@ public final class BooleanStatusConverter implements Converter {
 		// Every value other than DISABLED counts as true, so a round trip can turn other modes
 		// into OBEY_AND_GENERATE.
 		final boolean result = (FlowControl)value != FlowControl.DISABLED;
-		return BoolFactory.valueOf(result);
+		return Booleans.valueOf(result);
 	}
 
 }

@@ -31,7 +31,7 @@ public final class CheckBoxCellEditor2 extends DefaultCellEditor
         // Null and non-Boolean cell values open as an unchecked box.
         if(!(value instanceof Boolean))
         {
-            value = BoolFactory.create(false);
+            value = Booleans.valueOf(false);
         }
         return super.getTableCellEditorComponent(table, value, isSelected, row, column);
     }

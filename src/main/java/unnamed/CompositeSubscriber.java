@@ -30,7 +30,7 @@ final class CompositeSubscriber implements Publisher
 		this.valuedPublishers = new HashMap();
 		// The updater is wrapped by the transaction manager that is current at construction time.
 		this.updater = TransactionManager.current().wrap(new FlushDelegate(this));
-		this.publisher.setValue(BoolFactory.create(false));
+		this.publisher.setValue(Booleans.valueOf(false));
 	}
 
     /**

@@ -34,7 +34,7 @@ public final class ConditionalPublisher implements portal.publishers.Operation2 
             if (ethPortMode.isSlave()) {
                 return Boolean.FALSE;
             }
-            return BoolFactory.valueOf(!(boolean)this.valueSource.getValue());
+            return Booleans.valueOf(!(boolean)this.valueSource.getValue());
         }
         else {
             return Boolean.TRUE;

@@ -24,9 +24,9 @@ final class FilterApplicabilityPublisher implements Evaluator2 {
             FrameworkNode candidate = (FrameworkNode)iterator.next();
             // The predicate is read again for each candidate.
             if(((Applicability)controller.detailsPublisher.get()).applies(candidate))
-                return BoolFactory.of(true);
+                return Booleans.of(true);
         }
 
-        return BoolFactory.of(false);
+        return Booleans.of(false);
     }
 }

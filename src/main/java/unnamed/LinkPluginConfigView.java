@@ -96,7 +96,7 @@ public final class LinkPluginConfigView
 	final ComboTextPanel profileModel;
 	boolean shown = true;
 	private FlagPublisher visibilityPublisher =
-			new FlagPublisher(BoolFactory.valueOf(true));
+			new FlagPublisher(Booleans.valueOf(true));
 	final ComponentBinder
 			sequenceBinder = new ComponentBinder();
 	final Callback2
@@ -297,7 +297,7 @@ public final class LinkPluginConfigView
 		this.maxValueField.getComponent().setVisible((this.shown) && (bool2));
 		// Publishes the same condition as the min/max fields so bound listeners follow their
 		// visibility.
-		this.visibilityPublisher.setValue(BoolFactory.valueOf((this.shown) && (bool2)));
+		this.visibilityPublisher.setValue(Booleans.valueOf((this.shown) && (bool2)));
 		this.chartField.getComponent().setVisible((this.shown) && (bool2));
 		this.fadeMargin.setVisible((this.shown) && (bool2));
 		// Ring protection shows only when the synch publisher has a value and it is true.
@@ -527,7 +527,7 @@ public final class LinkPluginConfigView
 		// always sees a boolean.
 		FallbackPublisher pathPublisher = new FallbackPublisher(
 				scope.getCachedPublisher(AttributeIds.pathAttribute),
-				BoolFactory.valueOf(false));
+				Booleans.valueOf(false));
 		view.pathBinder.bind(pathPublisher, view.controller.sensorsPanel,
 				new PathChangeListener(view, pathPublisher));
 		view.ringProtectionField.bind(BooleanAdapter.adapt(scope

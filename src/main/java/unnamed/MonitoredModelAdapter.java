@@ -35,7 +35,7 @@ public final class MonitoredModelAdapter extends ModelService implements Tributa
      * Posted as a task rather than written directly, unlike setLabel and setLevel.
      */
     public final void setActive(final boolean b) {
-        TransactionManager.post(new ColumnValueTask(this, PublisherFactory3.activeColumn, BoolFactory.valueOf(b)));
+        TransactionManager.post(new ColumnValueTask(this, PublisherFactory3.activeColumn, Booleans.valueOf(b)));
     }
 
     public final boolean isChecked() {

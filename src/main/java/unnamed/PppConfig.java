@@ -104,14 +104,14 @@ public final class PppConfig {
         options.put(Definitions.PPP_IDENTITY, "");
         options.put(Definitions.PPP_KEY, new ByteKey(new byte[0]));
         options.putInt(Definitions.PPP_MRRU, this.mrru);
-        options.put(Definitions.PPP_FRAGMENT, BoolFactory.valueOf(this.fragmentation));
+        options.put(Definitions.PPP_FRAGMENT, Booleans.valueOf(this.fragmentation));
         options.putInt(Definitions.PPP_FRAGMENT_SIZE, this.fragmentSize);
         options.put(Definitions.PPP_SEQUENCE_SIZE, this.sequenceMode);
-        options.put(Definitions.PPP_ACFC, BoolFactory.valueOf(this.acfc));
-        options.put(Definitions.PPP_PFC, BoolFactory.valueOf(this.pfc));
-        options.put(Definitions.PPP_EGRESS_VID_ENABLE, BoolFactory.valueOf(this.egressVidEnable));
+        options.put(Definitions.PPP_ACFC, Booleans.valueOf(this.acfc));
+        options.put(Definitions.PPP_PFC, Booleans.valueOf(this.pfc));
+        options.put(Definitions.PPP_EGRESS_VID_ENABLE, Booleans.valueOf(this.egressVidEnable));
         options.putInt(Definitions.PPP_EGRESS_VID, this.egressVid);
-        options.put(Definitions.PPP_INGRESS_VID_ENABLE, BoolFactory.valueOf(this.ingressVidEnable));
+        options.put(Definitions.PPP_INGRESS_VID_ENABLE, Booleans.valueOf(this.ingressVidEnable));
         options.putInt(Definitions.PPP_INGRESS_VID, this.ingressVid);
         return options;
     }

@@ -48,7 +48,7 @@ final class RingProtectionPublisher implements Evaluator {
                     first = resolvePublisher(pathResolver, source, pi
                                          .getDestinationProtection());
                 } else {
-                    return BoolFactory.of(false);
+                    return Booleans.of(false);
                 }
                 if(first == null) return null;
                 return (Boolean)first.get();
@@ -59,11 +59,11 @@ final class RingProtectionPublisher implements Evaluator {
             second = resolvePublisher(pathResolver, source, pi
                                                .getDestinationProtection());
             if(first == null || second == null) return null;
-            return (BoolFactory.of(((Boolean)first.get()).booleanValue() ||
+            return (Booleans.of(((Boolean)first.get()).booleanValue() ||
                                ((Boolean)second.get())
                                .booleanValue()));
         } else {
-            return BoolFactory.of(false);
+            return Booleans.of(false);
         }
     }
 }

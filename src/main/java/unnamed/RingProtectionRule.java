@@ -51,7 +51,7 @@ final class RingProtectionRule extends ActionRule
             ContextId context = contexts[k];
             if(context.isSlot())
             {
-                Object val = BoolFactory.valueOf(channels.getChannelState(context).getStatus().isWorking());
+                Object val = Booleans.valueOf(channels.getChannelState(context).getStatus().isWorking());
                 ringstates.add(val);
             } else
             if(pairs.getProtectionInfo2(context).isProtected2())

@@ -450,7 +450,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
    private void setReady(boolean flag) {
       if (this.ready != flag) {
          this.ready = flag;
-         this.fireEvent(wmt.common.framework.ChangeEventType.LOCALIZED_CHANGE, BoolFactory.valueOf(flag));
+         this.fireEvent(wmt.common.framework.ChangeEventType.LOCALIZED_CHANGE, Booleans.valueOf(flag));
       }
    }
 

@@ -17,6 +17,6 @@ final class StateEqualsCondition implements Evaluator2
         StateEqualsCondition self = this;
         // True only while the settings' option is exactly ChannelOption.SELECTED; operands are
         // ignored.
-        return BoolFactory.valueOf(stateSource.getValueSource().getState() == ChannelOption.SELECTED);
+        return Booleans.valueOf(stateSource.getValueSource().getState() == ChannelOption.SELECTED);
     }
 }

@@ -65,7 +65,7 @@ public class ThresholdEvaluator implements CellConverter
 
         Decimal item = (Decimal) tree.get(key);
         if (!isRoundTrip(item.intValue())) {
-            Decimal enabledValue = evaluator.toValue(BoolFactory.valueOf(false));
+            Decimal enabledValue = evaluator.toValue(Booleans.valueOf(false));
             for (int i = 0; i < collection.getRowCount(); i++) {
                 Number nval = (Number) collection.getValue(i, key);
                 int ival = nval.intValue();
