@@ -12,11 +12,11 @@ public final class EnumSynonymMapper extends AddressConverter {
         super(type);
     }
 
-    public final ContextId fromName(String name) {
+    public final ContextId parse(String name) {
         ContextId result;
         // Reading the IDU name yields TERMINAL, and writing TERMINAL yields the IDU name. So that
         // name round-trips, and TERMINAL is never written under its own name.
-        result = super.fromName(name);
+        result = super.parse(name);
 
         if (result == ContextId.IDU) {
             // the IDU is handled as the terminal
