@@ -57,7 +57,7 @@ public final class SchedulePanel implements PanelProvider {
         SchedulePanel schedulePanel = this;
         schedulePanel.publisher =
                            new LicenseQuery(scope1).licensed(FeatureLicense.Radius);
-        Publisher titlePublisher = scope1.publisherFor(ObjectDefinitions.titleEnabled);
+        Publisher titlePublisher = scope1.getPublisher(ObjectDefinitions.titleEnabled);
         schedulePanel.titleField = new CheckBoxField(Messages.titleText.text(false, new String[0]), Messages.titleDescription.text(false, new String[0]));
         // The checkbox default is the result of anyOfAll over the title setting and the licence
         // publisher.
@@ -68,7 +68,7 @@ public final class SchedulePanel implements PanelProvider {
         // Enabling condition for the hour and minute spinners, the name checkbox and the left-side
         // labels: title enabled and licensed.
         Publisher andOperator = AndOperator.and(titlePublisher, schedulePanel.publisher);
-        Publisher publisher = scope1.publisherFor(ObjectDefinitions.nameEnabled);
+        Publisher publisher = scope1.getPublisher(ObjectDefinitions.nameEnabled);
         // Enabling condition one level deeper: the name checkbox must also be on, so the time
         // picker and its labels follow it.
         Publisher mergeFunction = AndOperator.and(andOperator, publisher);
@@ -79,14 +79,14 @@ public final class SchedulePanel implements PanelProvider {
         schedulePanel.hoursSpinner.setWidth(4);
         // Hours range from 1 to 10 in steps of 1.
         schedulePanel.hoursSpinner.bindRange(new Constant(1), new Constant(10), new Constant(1),
-                                                                  scope1.publisherFor(ObjectDefinitions.hoursValue), andOperator, Constant.DEFAULT);
+                                                                  scope1.getPublisher(ObjectDefinitions.hoursValue), andOperator, Constant.DEFAULT);
         schedulePanel.minutesSpinner = new SlotSelectorWidget(Messages.minutesSpinner, CharacterCache.valueOf('i'), 0);
         schedulePanel.minutesSpinner.setWidth(4);
         // Minutes range from 1 to 60 in steps of 1.
         schedulePanel.minutesSpinner.bindRange(new Constant(1), new Constant(60), new Constant(1),
-                                                                    scope1.publisherFor(ObjectDefinitions.minutesValue), andOperator, Constant.DEFAULT);
-        Publisher publisher2 = scope1.publisherFor(ObjectDefinitions.timeValue);
-        BranchingOperator endActionBranching = scope1.branchingFor(ObjectDefinitions.endAction);
+                                                                    scope1.getPublisher(ObjectDefinitions.minutesValue), andOperator, Constant.DEFAULT);
+        Publisher publisher2 = scope1.getPublisher(ObjectDefinitions.timeValue);
+        BranchingOperator endActionBranching = scope1.getOperator(ObjectDefinitions.endAction);
         // Built with empty text and description; its visible caption is nameLabel, linked just
         // below.
         schedulePanel.nameField = new CheckBoxField("", "");
