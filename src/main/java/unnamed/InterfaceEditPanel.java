@@ -455,7 +455,7 @@ public final class InterfaceEditPanel
     typeLabel.setText(PppOption.TYPE.getLabel() + ": " + publisher.getValue(
       row, PppOption.TYPE.getDisplay()));
 
-    mrruWidget.bindRange(
+    mrruWidget.bind(
       new Constant(PppOption.MRRU.getMinimum()),
       new Constant(PppOption.MRRU.getMaximum()),
       Constant.ONE,
@@ -508,7 +508,7 @@ public final class InterfaceEditPanel
 
     // The four frame-size selectors each take PPP_MUX_ENABLE as their enabling attribute and
     // DEFAULT_VALUE as their fallback.
-    txFrameSizeWidget.bindOptionalRange(
+    txFrameSizeWidget.bind(
       new Constant(PppOption.TX_FRAME_SIZE.getMinimum()),
       new Constant(PppOption.TX_FRAME_SIZE.getMaximum()),
       Constant.ONE,
@@ -518,7 +518,7 @@ public final class InterfaceEditPanel
         publisher, row, ObjectAttributes.PPP_MUX_ENABLE),
       Constant.NULL);
 
-    maxMuxFrameSizeWidget.bindOptionalRange(
+    maxMuxFrameSizeWidget.bind(
       new Constant(
         PppOption.MAX_MUX_FRAME_SIZE.getMinimum()),
       new Constant(
@@ -530,7 +530,7 @@ public final class InterfaceEditPanel
         publisher, row, ObjectAttributes.PPP_MUX_ENABLE),
       Constant.NULL);
 
-    maxSubFrameSizeWidget.bindOptionalRange(
+    maxSubFrameSizeWidget.bind(
       new Constant(
         PppOption.MAX_SUB_FRAME_SIZE.getMinimum()),
       new Constant(
@@ -542,7 +542,7 @@ public final class InterfaceEditPanel
         publisher, row, ObjectAttributes.PPP_MUX_ENABLE),
       Constant.NULL);
 
-    maxSubFramesWidget.bindOptionalRange(
+    maxSubFramesWidget.bind(
       new Constant(PppOption.MAX_SUB_FRAMES.getMinimum()),
       new Constant(PppOption.MAX_SUB_FRAMES.getMaximum()),
       Constant.ONE,

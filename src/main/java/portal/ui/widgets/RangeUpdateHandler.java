@@ -22,9 +22,9 @@ final class RangeUpdateHandler
         if(owner.binder.allValid())
         {
             owner.panel.setComponentEnabled(owner.combo, true);
-            Decimal decimal = (Decimal)owner.upperBound.getCurrent();
-            Decimal decimal1 = (Decimal)owner.lowerBound.getCurrent();
-            Decimal decimal2 = (Decimal)owner.value.getCurrent();
+            Decimal decimal = (Decimal)owner.second.getCurrent();
+            Decimal decimal1 = (Decimal)owner.first.getCurrent();
+            Decimal decimal2 = (Decimal)owner.fourth.getCurrent();
             // Bounds are rounded half-down to maxSlots decimal places before the range check.
             BigDecimal bigdecimal = decimal.bigDecimalValue().setScale(owner.maxSlots, 3);
             BigDecimal bigdecimal1 = decimal1.bigDecimalValue().setScale(owner.maxSlots, 3);
@@ -36,13 +36,13 @@ final class RangeUpdateHandler
                 // Set while limits change so SpinnerValueListener does not publish intermediate
                 // values; the finally block always clears it.
                 owner.enabledFlag = true;
-                owner.combo.setStepSize(((Decimal)owner.step.getCurrent()).bigDecimalValue());
+                owner.combo.setStepSize(((Decimal)owner.third.getCurrent()).bigDecimalValue());
                 owner.combo.setMaximum(decimal.bigDecimalValue(), decimal2.bigDecimalValue());
                 owner.combo.setMinimum(decimal1.bigDecimalValue(), decimal2.bigDecimalValue());
-                owner.label.setEnabled(((Boolean)owner.editable.getCurrent()).booleanValue());
+                owner.label.setEnabled(((Boolean)owner.fifth.getCurrent()).booleanValue());
                 // The spinner stays disabled if the upper bound is below the lower bound, even
                 // when editable.
-                owner.panel.setComponentEnabled(owner.combo, decimal.compareTo(decimal1) >= 0 && ((Boolean)owner.editable.getCurrent()).booleanValue());
+                owner.panel.setComponentEnabled(owner.combo, decimal.compareTo(decimal1) >= 0 && ((Boolean)owner.fifth.getCurrent()).booleanValue());
             }
             finally
             {

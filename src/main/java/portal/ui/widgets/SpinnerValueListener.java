@@ -21,8 +21,8 @@ final class SpinnerValueListener
 
     public final void onChanged(StateEvent stateevent)
     {
-        if(owner.value != null && !owner.enabledFlag)
-            owner.value.publish(new Decimal((BigDecimal)owner.combo.getValue()));
+        if(owner.fourth != null && !owner.enabledFlag)
+            owner.fourth.publish(new Decimal((BigDecimal)owner.combo.getValue()));
     }
 
     private SlotSelectorWidget owner;
