@@ -34,7 +34,7 @@ final class ModeChangeListener implements ActionListener
 				owner.clockSourcePortGroup.getLabel().setText("Trib Number:");
 				owner.clockSourcePortGroup.getLabel().setVisible(true);
 				// This branch shows the field rather than the component the other branches toggle.
-				owner.clockSourcePortGroup.getField().setVisible(true);
+				owner.clockSourcePortGroup.getCombo().setVisible(true);
 			}
 	}
 

@@ -37,7 +37,7 @@ final class RevertiveStateUpdater implements Callback2 {
         this.panel.limitLabel.setVisible(bl);
         this.panel.limitHint.setVisible(bl);
         this.panel.protectionLabel.setVisible(bl2);
-        this.panel.intervalField.getEditor().setVisible(bl);
+        this.panel.intervalField.getComponent().setVisible(bl);
         this.panel.limitField.getEditor().setVisible(bl);
         this.panel.protectionField.getEditor().setVisible(bl2);
         this.panel.protectionField.getEditor().setEnabled(bl2);
