@@ -191,7 +191,7 @@ public final class CircuitSettingsPanel2 implements Widget
         final OperationExpression summedRemainder = new OperationExpression(new RemainingSizeCalculator(remainder, circuitTable2, sized), circuitTable2, remainder, sized);
 
         /* Create headers */
-        headerEditor.configure(null, summedRemainder, null, providerKeyRoute);
+        headerEditor.bind(null, summedRemainder, null, providerKeyRoute);
         JPanel circuitPlannerPanel =  new JPanel(new GridLayout2());
         circuitPlannerPanel.setBorder(BorderFactory
                 .createTitledBorder(AttributeKeys.PLANNER_TITLE.format(false, new String[0])));
