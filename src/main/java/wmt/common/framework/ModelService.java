@@ -130,7 +130,7 @@ public class ModelService extends AbstractModel
         fireModelChangeEvent2(valid, null, null);
     }
 
-    protected final void notifyModelChangeListeners(String property, Object value)
+    public final void notifyModelChangeListeners(String property, Object value)
     {
         fireModelChangeEvent2(false, property, value);
     }
