@@ -165,7 +165,7 @@ public class ModelService extends AbstractModel
     {
     }
 
-    private void startServing()
+    void startServing()
     {
         startListeningToMonitoredModels();
         onServiceReady();

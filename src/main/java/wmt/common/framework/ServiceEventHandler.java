@@ -14,9 +14,9 @@ final class ServiceEventHandler implements ModelCallback {
         } else if (result == ServiceResult.WARNING) {
             handleResult(warningMessages);
         } else if (result == ServiceResult.FAILURE) {
-            owner.setModelReady(false);
+            owner.started = false;
             owner.onServiceFailed(warningMessages);
-            owner.setModelValid(false);
+            owner.modelValid = false;
         } else if (result == ServiceResult.ERROR) {
             owner.addWarningMessages(warningMessages);
             owner.monitor.update();
@@ -32,17 +32,18 @@ final class ServiceEventHandler implements ModelCallback {
     private void handleResult(final String[] messages) {
         boolean hasWarning;
         if (hasWarning = (messages != null)) {
-            // The flags passed to setModelInitialized show whether warnings came with the load.
-            owner.setModelInitialized(true, true);
+            // The flags passed to setFlags show whether warnings came with the load.
+            owner.setFlags(true, true);
             owner.addWarningMessages(messages);
         } else {
-            owner.setModelInitialized(false, false);
+            owner.setFlags(false, false);
         }
-        owner.setModelValid(true);
-        owner.setModelReady(true);
+        owner.modelValid = true;
+        owner.started = true;
         // Listeners are told before the loaded and ready callbacks run.
         owner.notifyModelChangeListeners(null, null);
-        owner.onModelLoaded();
+        owner.modelLoaded = true;
+        owner.startServing();
         owner.onModelReady();
     }
 
