@@ -19,7 +19,7 @@ final class ContextSwitcher implements portal.publishers.RunnableOperands
      * Null operands are dropped, so a missing target does not become a dependency.
      */
     public final portal.publishers.Operand[] getOperands() {
-        return (portal.publishers.Operand[])SetUtils.nonNullArray(new portal.publishers.Operand[] { this.owner.primaryOperand, this.owner.secondaryOperand, this.owner.contextMapOperand, this.target });
+        return (portal.publishers.Operand[])SetUtils.nonNullArray(new portal.publishers.Operand[] { this.owner.pairManager, this.owner.channelSet, this.owner.publisher, this.target });
     }
     
     /**
@@ -29,15 +29,15 @@ final class ContextSwitcher implements portal.publishers.RunnableOperands
      */
     public final void run() {
         final wmt.common.framework.ContextId current = (this.context == null) ? null : this.context.getContextId();
-        wmt.common.framework.ContextId resolved = this.owner.resolver.resolve(current, this.owner.primaryOperand, this.owner.secondaryOperand, this.target);
+        wmt.common.framework.ContextId resolved = this.owner.rule.findAllowed(current, this.owner.pairManager, this.owner.channelSet, this.target);
         if (resolved == null) {
-            resolved = this.owner.resolver.resolveDefault(this.owner.primaryOperand, this.owner.secondaryOperand, this.target);
+            resolved = this.owner.rule.findAllowedRoot(this.owner.pairManager, this.owner.channelSet, this.target);
         }
         if (resolved != null) {
-            if (!Preconditions.equalsNullSafe(this.context, current) && !this.owner.resolver.accepts(current, this.owner.primaryOperand, this.owner.secondaryOperand, this.target)) {
+            if (!Preconditions.equalsNullSafe(this.context, current) && !this.owner.rule.isAllowed(current, this.owner.pairManager, this.owner.channelSet, this.target)) {
                 this.owner.registry.post(new ShowScreenEvent(this, 1001, new ScreenIdentifier(this.owner.pluginName, this.context)));
             }
-            this.owner.moduleCombo.setSelection(new ContextState(resolved, (Map)this.owner.contextMapOperand.getValue()));
+            this.owner.moduleCombo.setSelection(new ContextState(resolved, (Map)this.owner.publisher.getValue()));
         }
         this.owner.refreshAvailability(resolved);
     }
