@@ -399,6 +399,16 @@ public class FilterableTable
         }
     }
 
+    /**
+     * Ends an edit in progress, keeping its value.
+     */
+    public final void stopEditing()
+    {
+        if (table.isEditing()) {
+            table.getCellEditor().stopCellEditing();
+        }
+    }
+
     public final JComponent getComponent()
     {
         return panel;

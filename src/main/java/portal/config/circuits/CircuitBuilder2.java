@@ -28,17 +28,17 @@ public class CircuitBuilder2 implements Callback2
 	
     public final void refreshState()
     {
-    	if (owner.state.isEnabled())
+    	if (owner.state.hasValue())
     	{
     		owner.contentPanel.setEnabled(true);
     		
     		// get the selected endpoint
-    		CircuitEndpoint endpoint = ((CircuitEndpoint)owner.state.getSelected());
+    		CircuitEndpoint endpoint = ((CircuitEndpoint)owner.state.getValue());
     		
     		// setup dependents
     		CircuitConnectable connectable = endpoint.getConnectable();
-    		owner.provider.update(CircuitAllocator.create(owner.session, connectable), connectable);
-    		owner.provider.update(new CircuitKey2(connectable));
+    		owner.provider.setSelection(CircuitAllocator.create(owner.session, connectable), connectable);
+    		owner.provider.setFilter(new CircuitKey2(connectable));
     	}
     	else 
     		owner.contentPanel.setEnabled(false);

@@ -38,7 +38,7 @@ final class DialogLauncher implements RunnableOperands
         // The values are read when the dialog opens; the condition source is passed as a
         // publisher, not as a value.
         dialog.initialize( owner.session.getCurrent(), name, owner.state, owner.rowSet,
-                owner.provider.getSource(), (Map) mappingsSource.getValue(),
+                owner.provider.getPublisher(), (Map) mappingsSource.getValue(),
                 conditionsSource, (Map) portsSource.getValue(),
                 (EncodingEnum) settingsSource.getValue() );
         dialog.setVisible(true);
@@ -50,7 +50,7 @@ final class DialogLauncher implements RunnableOperands
      */
     public final Operand[] getOperands() {
         return new Operand[] { name, owner.state, owner.rowSet, mappingsSource,
-                owner.provider.getSource(), conditionsSource, portsSource, settingsSource };
+                owner.provider.getPublisher(), conditionsSource, portsSource, settingsSource };
     }
 
 }

@@ -17,7 +17,7 @@ final class ResetListener implements ActionListener
     public final void actionPerformed(ActionEvent event ) {
         editor.table.stopEditing();
         CircuitBuilder2.connectCircuits( editor.rowSet,
-                editor.provider.getSource(), CircuitEditorPanel.indexRange( editor.rowSet ));
+                editor.provider.getPublisher(), CircuitEditorPanel.indexRange( editor.rowSet ));
     }
 
 }

@@ -19,9 +19,9 @@ final class VisibilityUpdater2 implements Callback2
 	{
 		// Ready means the data source is readable and its value is false; only then is the status
 		// label shown and the editing controls hidden.
-		final boolean ready = context.dataSource.isReadable() && !(Boolean)context.dataSource.getValue();
+		final boolean ready = context.dataSource.hasValue() && !(Boolean)context.dataSource.getValue();
 		context.statusLabel.setVisible(ready);
-		context.provider.setEnabled(!ready);
+		context.provider.setReadOnly(ready);
 		panel.setVisible(!ready);
 		context.removeButton.setVisible(!ready);
 		context.rightField.getComponent().setVisible(!ready);
