@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 
 /**
@@ -11,6 +12,12 @@ public class PanelSection implements PanelProvider {
 
     public PanelSection() {
         panel.setOpaque(false);
+    }
+
+    /** A section for the scope's screen, titled with the name of the scope's context. */
+    public PanelSection(final Scope scope) {
+        this();
+        panel.setBorder(BorderFactory.createTitledBorder(scope.getContext().getName()));
     }
 
     public JPanel getPanel() {
