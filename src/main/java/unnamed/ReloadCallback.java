@@ -16,6 +16,6 @@ final class ReloadCallback implements Callback2
     {
         owner.counter = owner.loadCounter();
         // Each refresh with a counter adds another item to the main panel.
-        if (owner.counter != null) owner.mainPanel.addItem(owner.createActionHandler());
+        if (owner.counter != null) owner.mainPanel.setActionRow(owner.createActionHandler());
     }
 }
