@@ -5,14 +5,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import wmt.common.framework.AbstractModel;
+import wmt.common.framework.ModelService;
 import wmt.common.framework.ParameterEvent;
 import wmt.common.framework.NamedStateHolder;
 
 /**
  * Table data model for the route table.
  */
-public final class RouteTable2 extends AbstractModel implements RowSource, RouteSource,
+public final class RouteTable2 extends ModelService implements RowSource, RouteSource,
                                                      DisplayControl {
 
    /**
@@ -78,14 +78,14 @@ public final class RouteTable2 extends AbstractModel implements RowSource, Route
     * Pending relinks refer to interface items of the previous run, so they are dropped whenever
     * the model starts or stops.
     */
-   protected final void onPrepareService() {
+   protected final void onModelReady() {
       routesByKey.clear();
-      super.onPrepareService();
+      super.onModelReady();
    }
 
-   protected final void onCancelService() {
+   protected final void onModelStopped() {
       routesByKey.clear();
-      super.onCancelService();
+      super.onModelStopped();
    }
 
 
