@@ -19,6 +19,9 @@ public final class InfoPanel implements PanelProvider {
     /** Shown when the watched value is available and true. */
     final JPanel detailsPanel = new JPanel(new GridLayout2());
 
+    /**
+     * @param scope the screen's scope; not used, as the terminal information objects are not known
+     */
     public InfoPanel(final Scope scope) {
         PortalLookAndFeel.applyPaddingBorder(panel);
         iconLabel.setToolTipText(AttributeKeys.infoTooltip.getText(false));
