@@ -40,26 +40,26 @@ public final class TimelinePanelFactory extends AbstractComponentFactory {
             if (getProtectionConfig().isProtected()) {
                 SelectableList qHourProtected
                     = ((SelectableList)
-                       this.getComponent(ComponentId.timelineQHour,
+                       this.getModelFor(ComponentId.timelineQHour,
                               ProtectionType.LEVEL_B));
                 SelectableList qHourPrimary
                     = ((SelectableList)
-                       this.getComponent(ComponentId.timelineQHour,
+                       this.getModelFor(ComponentId.timelineQHour,
                               ProtectionType.LEVEL_C));
                 SelectableList qHourSecondary
                     = ((SelectableList)
-                       this.getComponent(ComponentId.timelineQHour,
+                       this.getModelFor(ComponentId.timelineQHour,
                               ProtectionType.LEVEL_D));
                 SelectableList dayProtected
                     = ((SelectableList)
-                       this.getComponent(ComponentId.timelineDay, ProtectionType.LEVEL_B));
+                       this.getModelFor(ComponentId.timelineDay, ProtectionType.LEVEL_B));
                 SelectableList dayPrimary
                     = ((SelectableList)
-                       this.getComponent(ComponentId.timelineDay,
+                       this.getModelFor(ComponentId.timelineDay,
                               ProtectionType.LEVEL_C));
                 SelectableList daySecondary
                     = ((SelectableList)
-                       this.getComponent(ComponentId.timelineDay, ProtectionType.LEVEL_D));
+                       this.getModelFor(ComponentId.timelineDay, ProtectionType.LEVEL_D));
                 // Each list is tagged with its protection role before merging, so merged entries
                 // keep their origin.
                 qHourProtected.add3(Protection.PROTECTED);
@@ -82,28 +82,28 @@ public final class TimelinePanelFactory extends AbstractComponentFactory {
                                                   dayTimeline,
                                                   stateHolder, true);
             } else
-                namedmodel = this.getComponent(ComponentId.operationalHistoryViewModel,
+                namedmodel = this.getModelFor(ComponentId.operationalHistoryViewModel,
                                     ProtectionType.LEVEL_C);
         } else if (id == ComponentId.timelineQHour) {
             // Timelines always read date/time, alarm log and clear models at level A, whatever the
             // requested level.
             DateAndTimeValueInterface datevaluemodel
                 = ((DateAndTimeValueInterface)
-                   this.getComponent(ComponentId.dateTimeSensor, ProtectionType.LEVEL_A));
+                   this.getModelFor(ComponentId.dateTimeSensor, ProtectionType.LEVEL_A));
             String[] strings = new String[0];
             DependentService intervalService
                 = new DependentService
-                      (stateHolder, this.getServiceContext(), this.getPrototype(),
+                      (stateHolder, this.getProtocolFactory(), this.getLocator(),
                        (new IntegerParameter(AttributeKeys.QHOUR_TIMELINE_LABEL.format(false, strings),
                                              ParameterIds.QHOUR_TIMELINE_INTERVAL,
                                              new IntValue(0))));
             QuarterHourHistory qHourHistory
                 = new QuarterHourHistory
-                      (stateHolder, this.getSource(), this.getPrototype(), datevaluemodel,
+                      (stateHolder, this.getSource(), this.getLocator(), datevaluemodel,
                        intervalService);
             AlarmLogModel alarmLog
                 = ((AlarmLogModel)
-                   this.getComponent(ComponentId.terminalCorrelatedAlarmLogModel,
+                   this.getModelFor(ComponentId.terminalCorrelatedAlarmLogModel,
                           ProtectionType.LEVEL_A));
             MessageFilter messagefilter
                 = ((MessageFilter)
@@ -117,21 +117,21 @@ public final class TimelinePanelFactory extends AbstractComponentFactory {
         } else if (id == ComponentId.timelineDay) {
             DateAndTimeValueInterface datevaluemodel
                 = ((DateAndTimeValueInterface)
-                   this.getComponent(ComponentId.dateTimeSensor, ProtectionType.LEVEL_A));
+                   this.getModelFor(ComponentId.dateTimeSensor, ProtectionType.LEVEL_A));
             String[] strings = new String[0];
             DependentService intervalService
                 = new DependentService
-                      (stateHolder, this.getServiceContext(), this.getPrototype(),
+                      (stateHolder, this.getProtocolFactory(), this.getLocator(),
                        (new IntegerParameter(AttributeKeys.DAY_TIMELINE_LABEL.format(false, strings),
                                              ParameterIds.DAY_TIMELINE_INTERVAL,
                                              new IntValue(0))));
             DayHistory dayHistory
                 = new DayHistory
-                      (stateHolder, this.getSource(), this.getPrototype(), datevaluemodel,
+                      (stateHolder, this.getSource(), this.getLocator(), datevaluemodel,
                        intervalService);
             AlarmLogModel alarmLog
                 = ((AlarmLogModel)
-                   this.getComponent(ComponentId.terminalCorrelatedAlarmLogModel,
+                   this.getModelFor(ComponentId.terminalCorrelatedAlarmLogModel,
                           ProtectionType.LEVEL_A));
             MessageFilter messagefilter
                 = ((MessageFilter)
