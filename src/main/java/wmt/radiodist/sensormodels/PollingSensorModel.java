@@ -99,7 +99,7 @@ public final class PollingSensorModel extends LimitsModel {
     setMaximumLimit(((Number)this.values.getValue(ObjectIds.MAXIMUM_LIMIT)).intValue());
     setDefaultLimit(((Number)this.values.getValue(ObjectIds.CURRENT_LIMIT)).intValue());
     markUpdated();
-    if (this.isChanged())
+    if (this.getPorts())
       fireModelChanged();
   }
 }
