@@ -50,6 +50,7 @@ public final class ScreenFactory {
         factories.put("ConfRadiusManagement", new ScheduleViewFactory(this));
         factories.put("DiagHistory", new AlarmHistoryPanelFactory(this));
         factories.put("DiagParts", new PhysicalComponentViewFactory(session));
+        factories.put("DiagTerminalSummary", new OverviewViewFactory(this));
     }
 
     /** @return whether a screen can be made for the id. */
