@@ -101,7 +101,7 @@ public final class DestinationPanel
         // The model is required before listening, since onModelChanged reads it on any source.
         Preconditions.requireNonNull(item);
         this.model = item;
-        this.registerModels(modelSet);
+        this.dispatch(modelSet);
     }
 
     public final void onModelChanged(ModelChangeSource modelSource, ParameterEvent parameterEvent) {

@@ -236,9 +236,9 @@ public final class ProtectionSettingsPanel extends BasePanel
         Preconditions.requireAllNonNull( model, unitModel );
         this.model = model;
         this.unitModel = unitModel;
-        // Fields are assigned before applyModels so that callbacks made from it see the new
+        // Fields are assigned before dispatch so that callbacks made from it see the new
         // models.
-        this.applyModels( mc );
+        this.dispatch( mc );
     }
     
     // -----------------------------------------------------------------------------------
