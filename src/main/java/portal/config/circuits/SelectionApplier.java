@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.Callback2;
-import unnamed.ValueHolder;
+import portal.publishers.ValueHolder;
 
 /**
  * Moves the selection to the connector that matches the stored matcher. It does nothing when the
@@ -29,13 +29,13 @@ final class SelectionApplier implements Callback2
             return;
         // Visible connectors are tried first, and the first match wins.
         int i = 0;
-        for (; i < owner.visibleConnectors.getCount(); i++)
+        for (; i < ((List) owner.visibleConnectors.getValue()).size(); i++)
         {
             CircuitEndpoint connector = (CircuitEndpoint) 
-                    owner.visibleConnectors.getItem(i);
+                    ((List) owner.visibleConnectors.getValue()).get(i);
             if (filter.applies(connector.getConnectable()))
             {
-                owner.selectedConnector.select(connector);
+                owner.selectedConnector.setValue(connector);
                 return;
             }
         }
@@ -48,7 +48,7 @@ final class SelectionApplier implements Callback2
         {
             element = (CircuitEndpoint) ci1.next();
             if (filter.applies(element.getConnectable()))
-                owner.selectedConnector.select(element);
+                owner.selectedConnector.setValue(element);
         }
     }
 }

@@ -1,12 +1,12 @@
 package portal.config.circuits;
 
-import unnamed.ChangeHandler;
+import unnamed.Callback2;
 
 /**
  * With a selection, enables connect and shows the selected connectable's circuit, filtered to that
  * connectable. Without one, it only disables connect.
  */
-final class SelectionUpdater implements ChangeHandler
+final class SelectionUpdater implements Callback2
 {
     private CircuitPanel2 owner;
 
@@ -23,7 +23,7 @@ final class SelectionUpdater implements ChangeHandler
             CircuitConnectable losite = 
                     ((CircuitEndpoint) owner.selectedConnector
                     .getValue()).getConnectable();
-            owner.circuitView.display(CircuitLookup.find(owner.model, losite), 
+            owner.circuitView.setSelection(CircuitLookup.find(owner.model, losite), 
                     losite);
             owner.circuitView.setFilter(new CircuitKey2 (losite));
         } else
