@@ -6,7 +6,7 @@ package unnamed;
 public final class ActionInvoker implements ValueSink {
 
 	public final void accept(Object value) {
-		var callback = (Callback2) value;
+		Callback2 callback = (Callback2) value;
 		callback.run();
 	}
 
