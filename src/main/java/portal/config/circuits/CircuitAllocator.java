@@ -166,9 +166,9 @@ public final class CircuitAllocator implements TableSchema {
 				// findGap needs the complete set of ranges per connectable; only the end in slot 0
 				// is charged against the bus budget, once per circuit.
 				int index = indexPort(map, i, 0);
-				CircuitConnectable<?> conn = (CircuitConnectable<?>) circuitTable
+				CircuitConnectable conn = (CircuitConnectable) circuitTable
 						.getValue(i, CircuitSupport.connectors[0].primary);
-				if (conn.getCircuitType() == ((CircuitConnectable<?>) connectableValue
+				if (conn.getCircuitType() == ((CircuitConnectable) connectableValue
 						.get()).getCircuitType()) {
 					maxSize -= CircuitSupport
 							.computeFactor(index, i, circuitTable);
@@ -186,12 +186,12 @@ public final class CircuitAllocator implements TableSchema {
 					int num2 = (j + 1) % 2;
 					PortRange sizedRange = (PortRange) circuitTable.getValue(i,
 							CircuitSupport.connectors[j].secondary);
-					CircuitConnectable<?> otherConn = (CircuitConnectable) circuitTable
+					CircuitConnectable otherConn = (CircuitConnectable) circuitTable
 							.getValue(i, CircuitSupport.connectors[num2].primary);
 					PortRange otherRange = (PortRange) circuitTable.getValue(i,
 							CircuitSupport.connectors[num2].secondary);
 					PortRange thisGap = findGap(map,
-							(CircuitConnectable<?>) connectableValue.get(),
+							(CircuitConnectable) connectableValue.get(),
 							sizedRange);
 					PortRange otherGap = findGap(map, otherConn,
 							otherRange);
@@ -221,7 +221,7 @@ public final class CircuitAllocator implements TableSchema {
 							(Map) excludedValues.get());
 					Set/* <Integer> */otherExcluded = collectValues(
 							map,
-							(CircuitConnectable<?>) circuitTable.getValue(i,
+							(CircuitConnectable) circuitTable.getValue(i,
 									CircuitSupport.connectors[num2].primary),
 							(Map) excludedValues.get());
 					Map/* <CircuitConnectable,List<Integer>> */sizes = (Map) prioritySizes
@@ -248,10 +248,10 @@ public final class CircuitAllocator implements TableSchema {
 											adjustedSize,
 											thisExcluded,
 											maxFor(
-													(CircuitConnectable<?>) connectableValue
+													(CircuitConnectable) connectableValue
 															.get()).intValue(),
 											getPrioritySizes()),
-									(CircuitConnectable<?>) circuitTable
+									(CircuitConnectable) circuitTable
 											.getValue(
 													i,
 													CircuitSupport.connectors[num2].primary),
@@ -262,7 +262,7 @@ public final class CircuitAllocator implements TableSchema {
 											adjustedSize,
 											otherExcluded,
 											maxFor(
-													(CircuitConnectable<?>) circuitTable
+													(CircuitConnectable) circuitTable
 															.getValue(
 																	i,
 																	CircuitSupport.connectors[num2].primary))
@@ -295,7 +295,7 @@ public final class CircuitAllocator implements TableSchema {
 	 */
 	private int indexPort(Map/* <CircuitConnectable,SortedSet<PortRange>> */map,
 			int i, int index) {
-		CircuitConnectable<?> conn = (CircuitConnectable<?>) circuitTable
+		CircuitConnectable conn = (CircuitConnectable) circuitTable
 				.getValue(i, CircuitSupport.connectors[index].primary);
 		SortedSet s;
 		if ((s = (SortedSet) map.get(conn)) == null) {
@@ -317,7 +317,7 @@ public final class CircuitAllocator implements TableSchema {
 			Map/* <CircuitConnectable,SortedSet<PortRange>> */map) {
 		ArrayList/* <Row> */entries = new ArrayList();
 		int last = 0;
-		int max = maxFor((CircuitConnectable<?>) connectableValue.get());
+		int max = maxFor((CircuitConnectable) connectableValue.get());
 		for (Object object : rows) {
 			Row r = (Row) object;
 			if (last + 1 < ((CircuitRange) r.get(rangeKey)).getMin()) {
@@ -330,7 +330,7 @@ public final class CircuitAllocator implements TableSchema {
 		}
 		// A trailing available row up to the limit is only offered when no existing circuit key is
 		// compatible with this circuit type.
-		if (!((CircuitConnectable<?>) connectableValue.get())
+		if (!((CircuitConnectable) connectableValue.get())
 				.getCircuitType().hasCompatibleIn(
 						CircuitSupport
 								.collectCircuitKeys(circuitTable))) {
@@ -396,7 +396,7 @@ public final class CircuitAllocator implements TableSchema {
 	 */
 	private static Set/* <Integer> */collectValues(
 			Map/* <CircuitConnectable,SortedSet<PortRange>> */portValues,
-			CircuitConnectable<?> conn, Map/*
+			CircuitConnectable conn, Map/*
 														 * <CircuitKey2,Set<Integer>>
 														 */excluded) {
 		Set r = new HashSet();
@@ -418,7 +418,7 @@ public final class CircuitAllocator implements TableSchema {
 	 */
 	private PortRange findGap(
 			Map/* <CircuitConnectable,SortedSet<PortRange>> */portValues,
-			CircuitConnectable<?> conn, PortRange target) {
+			CircuitConnectable conn, PortRange target) {
 		SortedSet<PortRange> els = (SortedSet<PortRange>) portValues.get(conn);
 		SortedSet<PortRange> lower = els.headSet(target);
 		SortedSet<PortRange> upper = els.tailSet(target);
@@ -440,7 +440,7 @@ public final class CircuitAllocator implements TableSchema {
 		return res;
 	}
 
-	private Integer maxFor(CircuitConnectable<?> conn) {
+	private Integer maxFor(CircuitConnectable conn) {
 		return limitFor(conn, (Decimal) busSize.get(), (Map) maxSizes
 				.get());
 	}
@@ -450,7 +450,7 @@ public final class CircuitAllocator implements TableSchema {
 	 * maximum is further capped by the bus value, e.g. max 64 with bus 32 gives 32.
 	 */
 	public static Integer limitFor(
-			CircuitConnectable<?> circuitConnectable, Decimal busValue,
+			CircuitConnectable circuitConnectable, Decimal busValue,
 			Map/* <CircuitConnectable,Integer> */maxSizes) {
 		Integer max;
 		if ((max = (Integer) maxSizes.get(circuitConnectable)) == null) {
@@ -470,7 +470,7 @@ public final class CircuitAllocator implements TableSchema {
 	/**
 	 * Returns the first connector slot whose end equals conn, or -1 when neither end does.
 	 */
-	public static int indexOf(CircuitConnectable<?> conn, int i,
+	public static int indexOf(CircuitConnectable conn, int i,
 			BundleTable t) {
 		for (int j = 0; j < CircuitSupport.connectors.length; j++) {
 			if (conn.equals(t.getValue(i, CircuitSupport.connectors[j].primary))) {
@@ -481,7 +481,7 @@ public final class CircuitAllocator implements TableSchema {
 	}
 
 	private Row createEntry(Integer index, CircuitBandwidth type,
-			CircuitRange range, CircuitConnectable<?> otherConn,
+			CircuitRange range, CircuitConnectable otherConn,
 			ConnectionDirection direction, CircuitRange otherRange,
 			CircuitGroup props, SortedChangeSet valid,
 			boolean force_no_connected_msg,
@@ -504,7 +504,7 @@ public final class CircuitAllocator implements TableSchema {
 		} else {
 			m.put(adjustedRangeKey, otherRange);
 		}
-		CircuitEndpoint<?> display = CircuitEndpoint.makeDisplay(
+		CircuitEndpoint display = CircuitEndpoint.makeDisplay(
 				(Map) displayMap.get(), otherConn,
 				(CircuitConnectable) connectableValue.get(), range
 						.getMaxSize() > 0,
@@ -609,7 +609,7 @@ public final class CircuitAllocator implements TableSchema {
 		assignConnected(list, errored, rows, map);
 		assignUnconnected(list, list2, rows, map, names);
 		Set/* <Integer> */allocatedValues = valuesOf(map);
-		CircuitConnectable<?> connected = (CircuitConnectable<?>) connectableValue
+		CircuitConnectable connected = (CircuitConnectable) connectableValue
 				.get();
 		allocatedValues.addAll((Set) SetUtils.getOrDefault(
 				(Map) excludedValues.get(), new CircuitKey2(connected),
@@ -621,7 +621,7 @@ public final class CircuitAllocator implements TableSchema {
 		List rs = new ArrayList();
 		int last = 0;
 		int total = countFreeSlots();
-		int max = maxFor((CircuitConnectable<?>) connectableValue.get());
+		int max = maxFor((CircuitConnectable) connectableValue.get());
 		Collections.sort(list, new CircuitComparator(this));
 		// Cleared before gap rows are rebuilt so the map holds only this pass's gaps;
 		// assignUnconnected above must read it first, as it holds the previous getRows gaps.
@@ -635,7 +635,7 @@ public final class CircuitAllocator implements TableSchema {
 			rs.add(r);
 		}
 		addGapRanges(list2, rs, total, max, last + 1, maxFor(
-				(CircuitConnectable<?>) connectableValue.get())
+				(CircuitConnectable) connectableValue.get())
 				.intValue(), allocatedValues, map);
 		return rs;
 	}
@@ -672,10 +672,10 @@ public final class CircuitAllocator implements TableSchema {
 			PortRange range = (PortRange) circuitTable.getValue(i,
 					CircuitSupport.connectors[0].secondary);
 			int index = range.getSize();
-			CircuitConnectable<?> conn = (CircuitConnectable<?>) circuitTable
+			CircuitConnectable conn = (CircuitConnectable) circuitTable
 					.getValue(i,
 							CircuitSupport.connectors[0].primary);
-			if (conn.getCircuitType() == ((CircuitConnectable<?>) connectableValue
+			if (conn.getCircuitType() == ((CircuitConnectable) connectableValue
 					.get()).getCircuitType()) {
 				maxSize -= CircuitSupport
 						.computeFactor(index, i, circuitTable);
@@ -714,15 +714,14 @@ public final class CircuitAllocator implements TableSchema {
 					Row result = null;
 					if (((CircuitEndpoint) r.get(connectableKey))
 							.isConnected()) {
-						CircuitConnectable<?> conn = ((CircuitEndpoint) r
+						CircuitConnectable conn = ((CircuitEndpoint) r
 								.get(connectableKey)).getConnectable();
 						Pair ranges;
 						if ((ranges = allocateRange((CircuitRange) r
 								.get(rangeKey), conn, map)) != null) {
-							// The new circuit is appended at the current row count, after flushing
-							// so the count and new index refer to the same state.
+							// The new circuit is appended at the current row count as a new empty row.
 							int index = circuitTable.getRowCount();
-							circuitTable.flush();
+							circuitTable.addEmptyRow();
 							circuitTable
 									.setValue(
 											index,
@@ -730,7 +729,7 @@ public final class CircuitAllocator implements TableSchema {
 											createUniqueEntry(
 													((PortRange) ranges._x)
 															.getSize(),
-													((CircuitConnectable<?>) connectableValue
+													((CircuitConnectable) connectableValue
 															.get())
 															.getCircuitType(),
 													names));
@@ -758,10 +757,10 @@ public final class CircuitAllocator implements TableSchema {
 									.setValue(
 											index,
 											CircuitSupport.defaultProperty,
-											BandwidthFactory
-													.create(
+											ConnectionIndex
+													.mergeCircuit(
 															conn,
-															(CircuitConnectable<?>) connectableValue
+															(CircuitConnectable) connectableValue
 																	.get(),
 															(EncodingEnum) context
 																	.get()));
@@ -845,13 +844,13 @@ public final class CircuitAllocator implements TableSchema {
 		for (Iterator i = rows.iterator(); i.hasNext();) {
 			Row r2 = (Row) i.next();
 			if (r2.get(indexKey) != null) {
-				CircuitConnectable<?> conn = ((CircuitEndpoint) r2
+				CircuitConnectable conn = ((CircuitEndpoint) r2
 						.get(connectableKey)).getConnectable();
 				int circuitIndex = ((Integer) r2.get(indexKey))
 						.intValue();
 				int currentIndex = indexOfConnection(circuitIndex);
 				int portIndex = (currentIndex + 1) % 2;
-				CircuitConnectable<?> otherConn = (CircuitConnectable<?>) circuitTable
+				CircuitConnectable otherConn = (CircuitConnectable) circuitTable
 						.getValue(circuitIndex,
 								CircuitSupport.connectors[portIndex].primary);
 				if (isDirected((ConnectionDirection) r2
@@ -893,7 +892,7 @@ public final class CircuitAllocator implements TableSchema {
 		for (Iterator i = r.iterator(); i.hasNext();) {
 			Row r2 = (Row) i.next();
 			int circuitIndex = ((Integer) r2.get(indexKey)).intValue();
-			CircuitConnectable<?> conn = ((CircuitEndpoint) r2
+			CircuitConnectable conn = ((CircuitEndpoint) r2
 					.get(connectableKey)).getConnectable();
 			PortRange targetRange = ((CircuitRange) r2.get(rangeKey))
 					.getRange();
@@ -914,7 +913,7 @@ public final class CircuitAllocator implements TableSchema {
 	 */
 	private int maxAvailable(
 			Map/* <CircuitConnectable,SortedSet<PortRange>> */map,
-			CircuitConnectable<?> conn, PortRange range) {
+			CircuitConnectable conn, PortRange range) {
 		SortedSet<PortRange> els = (SortedSet<PortRange>) map.get(conn);
 
 		int avail = ((Integer) ((Map) maxSizes.get()).get(conn))
@@ -952,14 +951,14 @@ public final class CircuitAllocator implements TableSchema {
 						ranges._x);
 		circuitTable.setValue(circuitIndex.intValue(),
 				otherProperties.secondary, ranges._y);
-		CircuitConnectable<?> otherConn = ((CircuitEndpoint) r2
+		CircuitConnectable otherConn = ((CircuitEndpoint) r2
 				.get(connectableKey)).getConnectable();
 		circuitTable.setValue(circuitIndex.intValue(),
 				otherProperties.primary, otherConn);
 		circuitTable.setValue(circuitIndex.intValue(),
 				CircuitSupport.nameProperty, ((CircuitGroup) r2
-						.get(sizeKey)).makeSize(((PortRange) ranges._x)
-						.getSize()));
+						.get(sizeKey)).extract(0, ((PortRange) ranges._x)
+						.getSize() - 1));
 		circuitTable.setValue(circuitIndex.intValue(),
 				CircuitBuilder.unifiedKey, Booleans
 						.boxBoolean(!ConnectionDirection.BOTH
@@ -1006,7 +1005,7 @@ public final class CircuitAllocator implements TableSchema {
 	 * space up to the limit; failing that, the largest hole, with this end shrunk to match.
 	 * Returns null for size 0 or when no space is left.
 	 */
-	private Pair allocateRange(CircuitRange r2, CircuitConnectable<?> conn,
+	private Pair allocateRange(CircuitRange r2, CircuitConnectable conn,
 			Map/* <CircuitConnectable,SortedSet<PortRange>> */map) {
 		Pair range = null;
 
@@ -1115,7 +1114,7 @@ public final class CircuitAllocator implements TableSchema {
 				new Constant(conn),
 				conn.getCircuitType() == CircuitType.ETHERNET_TDM ? XpicPanel
 						.buildPublisher(
-								scope.getPublisher(conn.getContextId()),
+								scope.withFramework(conn.getContextId()),
 								conn.getSubConnectable()) : Constant.NULL);
 	}
 
@@ -1137,7 +1136,7 @@ public final class CircuitAllocator implements TableSchema {
 	 * converted by the circuit converter, must not exceed the configured limit; a missing or
 	 * negative limit means no limit.
 	 */
-	private boolean canFit(CircuitConnectable<?> conn, CircuitRange r,
+	private boolean canFit(CircuitConnectable conn, CircuitRange r,
 			Map/* <CircuitConnectable,SortedSet<PortRange>> */portValues) {
 		if (conn.getCircuitType() != CircuitType.ETHERNET_TDM) {
 			return true;

@@ -128,8 +128,8 @@ public final class CircuitBuilder implements TableSchema {
 					while (it.hasNext()){
 						final Integer portNum=(Integer)it.next();
 						final ConnectablePort uid=new ConnectablePort(connection, portNum.intValue());
-						final Integer count=(Integer)SetUtils.putIfAbsent(duplicateMap, uid, LabeledPanel4.toInteger(0));
-						duplicateMap.put(uid, LabeledPanel4.toInteger(count.intValue()+1));
+						final Integer count=(Integer)SetUtils.putIfAbsent(duplicateMap, uid, LabeledPanel4.boxInteger(0));
+						duplicateMap.put(uid, LabeledPanel4.boxInteger(count.intValue()+1));
 					}
 				}
 			}
@@ -195,7 +195,7 @@ public final class CircuitBuilder implements TableSchema {
 			map.put(unifiedKey, IncrementOperation.toBoolean(unified));
 			map.put(defaultProperty, ConnectionIndex.mergeCircuit((CircuitConnectable)map.get(portSlots[0].primary), (CircuitConnectable)map.get(portSlots[1].primary), (EncodingEnum)feedSource.get()));
 
-			final IntValue range=(IntValue)circuits.getValue(i, PublishedTable.portSpan);
+			final IntValue range=(IntValue)circuits.getValue(i, PublishedTable.INSTANCE_COLUMN);
 			// portSpan is 1-based, so subtracting 1 gives a 0-based rawIndex.
 			sliceSegments(range.get(0)-1, rows, map, noErrors, segmentedErrors);
 		}
@@ -222,7 +222,7 @@ public final class CircuitBuilder implements TableSchema {
 				boolean noErrors=true;
 				for (int k=0; k<2; k++){
 					final PortRange innerRange=(PortRange)map.get(portSlots[k].secondary);
-					final Integer rangePort=LabeledPanel4.toInteger(innerRange.getMin()+portIndex);
+					final Integer rangePort=LabeledPanel4.boxInteger(innerRange.getMin()+portIndex);
 					if (((Set)(segmentedErrors.get(k))).contains(rangePort)){
 						noErrors=false;
 						break;
@@ -273,7 +273,7 @@ public final class CircuitBuilder implements TableSchema {
 		final Map groupedCircuitNames=new HashMap();
 		for (int i = 0; i < portTable.getRowCount(); i++){
 			final int circuitNum=((Decimal)portTable.getValue(i, ObjectDefs.indexDef)).intValue();
-			final Integer circuitNumInteger=LabeledPanel4.toInteger(circuitNum);
+			final Integer circuitNumInteger=LabeledPanel4.boxInteger(circuitNum);
 			final List names=(List)SetUtils.putIfAbsent(groupedCircuitNames, circuitNumInteger, new ArrayList());
 			final Object name=portTable.getValue(i, ObjectDefs.nameDef);
 			names.add(name);
@@ -287,7 +287,7 @@ public final class CircuitBuilder implements TableSchema {
 	 */
 	private static CircuitGroup createNameList(final Cell cell, final int rowIndex, final int portCount, final Map groupedCircuitNames){
 		final String groupName=(String)cell.get(ObjectDefs.titleDef);
-		List unitArray=(List)groupedCircuitNames.get(LabeledPanel4.toInteger(rowIndex+1));
+		List unitArray=(List)groupedCircuitNames.get(LabeledPanel4.boxInteger(rowIndex+1));
 		if (unitArray==null){
 			unitArray=new ArrayList();
 		}
@@ -321,13 +321,13 @@ public final class CircuitBuilder implements TableSchema {
 			// A null count is also reported: the port was not counted above, for example because
 			// the start was clamped.
 			if ((duplicateCount==null || duplicateCount.intValue()!=1) && ConnectionDirection.BOTH.equals(unified)){
-				errors.add(LabeledPanel4.toInteger(portNum));
+				errors.add(LabeledPanel4.boxInteger(portNum));
 				messages.add(new LocatedName(Category.SECOND, AttributeKeys.duplicatePort.format(false, new String[]{connection.getContextId().getDisplayName(), Integer.toString(portNum)})));
 			}
 			//Check for unidirectional port conflicts
 			if (duplicates.contains(new ConnectablePort(connection, portNum))){
 				messages.add(new LocatedName(Category.SECOND, AttributeKeys.cirSyncUnidirConflict.format(false, new String[]{Integer.toString(portNum),connection.getContextId().getDisplayName()})));
-				errors.add(LabeledPanel4.toInteger(portNum));
+				errors.add(LabeledPanel4.boxInteger(portNum));
 			}
 		}
 		//Check that all ports are valid
@@ -399,7 +399,7 @@ public final class CircuitBuilder implements TableSchema {
 					// the highest port any row uses.
 					final ConnectionSize newSize=(ConnectionSize)SetUtils.putIfAbsent(unitTable, connection, new ConnectionSize(size.getUnit(),0L,size.getConverter(),size.getSupported()));
 					final ConnectionSize finalSize=newSize.createPorts(Math.max(range.getMax(), newSize.getPortCount()));
-					connection2size.put(connection, LabeledPanel4.toInteger(finalSize.getPortCount()));
+					connection2size.put(connection, LabeledPanel4.boxInteger(finalSize.getPortCount()));
 					unitTable.put(connection, finalSize);
 				}
 			}
@@ -430,13 +430,13 @@ public final class CircuitBuilder implements TableSchema {
 			// The table grows as needed. Surplus rows are removed after the loop, from the end so
 			// the indices stay valid.
 			if (lastSetRow>=this.circuits.getRowCount()){
-				this.circuits.addRow();
+				this.circuits.addEmptyRow();
 			}
 			final CircuitGroup displayNames=(CircuitGroup)row.get(unitKey);
 			this.circuits.setValue(lastSetRow, ObjectDefs.titleDef, displayNames.getName());
 			// Keys follow the rows' new 1-based positions, matching groupCircuitNames and
 			// createNameList.
-			groupedCircuitNames.put(LabeledPanel4.toInteger(lastSetRow+1), displayNames.getCircuitNames());
+			groupedCircuitNames.put(LabeledPanel4.boxInteger(lastSetRow+1), displayNames.getCircuitNames());
 			final CircuitConnectable connection1=(CircuitConnectable)row.get(portSlots[0].primary);
 			final PortRange range=(PortRange)row.get(portSlots[0].secondary);
 			final boolean unified=(Boolean)row.get(unifiedKey);
@@ -473,7 +473,7 @@ public final class CircuitBuilder implements TableSchema {
 		final Iterator assignKeys=names.keySet().iterator();
 		while (assignKeys.hasNext()){
 			final int feed=((Integer)assignKeys.next()).intValue();
-			final List feedNames=(List)names.get(LabeledPanel4.toInteger(feed));
+			final List feedNames=(List)names.get(LabeledPanel4.boxInteger(feed));
 			final Iterator assignNames=feedNames.iterator();
 			while (assignNames.hasNext()){
 				final String name=(String)assignNames.next();
@@ -576,18 +576,18 @@ public final class CircuitBuilder implements TableSchema {
 
 				final CircuitConnectable connection2=resolveEndpoint(CircuitProviders.CONFIGS[1], cell);
 				final ConnectablePort uid1=new ConnectablePort(connection2, firstPort);
-				final Integer count1=(Integer)SetUtils.putIfAbsent(counts2, uid1, LabeledPanel4.toInteger(0));
+				final Integer count1=(Integer)SetUtils.putIfAbsent(counts2, uid1, LabeledPanel4.boxInteger(0));
 				final int rawCount1=count1.intValue()+1;
-				counts2.put(uid1, LabeledPanel4.toInteger(rawCount1));
+				counts2.put(uid1, LabeledPanel4.boxInteger(rawCount1));
 				if (rawCount1>1){
 					errors.add(uid1);
 				}
 
 				final CircuitConnectable connection1=resolveEndpoint(CircuitProviders.CONFIGS[0], cell);
 				final Pair pair1=Pair.create(new ConnectablePort(connection1, secondPort), connection2.getContextId());
-				final Integer count2=(Integer)SetUtils.putIfAbsent(counts, pair1, LabeledPanel4.toInteger(0));
+				final Integer count2=(Integer)SetUtils.putIfAbsent(counts, pair1, LabeledPanel4.boxInteger(0));
 				final int rawCount2=count2.intValue()+1;
-				counts.put(pair1, LabeledPanel4.toInteger(rawCount2));
+				counts.put(pair1, LabeledPanel4.boxInteger(rawCount2));
 				if (rawCount2>1){
 					errors.add(uid1);
 				}
@@ -597,7 +597,7 @@ public final class CircuitBuilder implements TableSchema {
 	}
 
 	public Integer getRowLimit(){
-		return LabeledPanel4.toInteger(circuits.getMaxSize());
+		return LabeledPanel4.boxInteger(circuits.getMaxSize());
 	}
 
 	public static BundleTable loadCircuits(final Scope scope){

@@ -374,7 +374,7 @@ public final class ConnectionSizes implements ValueChangeListener2 {
      * @return Connection sizes selected, if any
      */
     public static ConnectionSizes getFor(CircuitConnectable info, List query) {
-        CircuitType[] types = info.getConnectionType().getCircuitTypes();
+        CircuitType[] types = info.getCircuitType().getKinds();
         return getFor(query, info.getSubConnectable(), types);
     }
 
@@ -426,11 +426,11 @@ public final class ConnectionSizes implements ValueChangeListener2 {
     }
 
     public int getPortCount(CircuitConnectable info) {
-        return getPortCount(info.getConnectionType().getCircuitTypes());
+        return getPortCount(info.getCircuitType().getKinds());
     }
 
     public int getLimitedPortCount(CircuitConnectable info) {
-        return getLimitedPortCount(info.getConnectionType().getCircuitTypes());
+        return getLimitedPortCount(info.getCircuitType().getKinds());
     }
 
     public List getConnectionTypes() {
