@@ -36,7 +36,7 @@ public final class ListDataSource implements IndexedList {
   }
 
   public final Diagnostics getState() {
-    return(Diagnostics.OK);
+    return(Diagnostics.EMPTY);
   }
 
   public final void addListener(final Callback2 _l) {

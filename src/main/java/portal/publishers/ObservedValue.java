@@ -31,7 +31,7 @@ public final class ObservedValue {
     assert _new != null;
 
     if (!_new.equals(current)) {
-        status = Diagnostics.OK;
+        status = Diagnostics.EMPTY;
         current = _new;
         validateTypes();
         fireChanged();
@@ -57,7 +57,7 @@ public final class ObservedValue {
     if (hasValue()) {
         committed = null;
         current = null;
-        status = Diagnostics.OK;
+        status = Diagnostics.EMPTY;
         modified = false;
         fireChanged();
     }
@@ -90,7 +90,7 @@ public final class ObservedValue {
         assert pending != this;
 
         committed = pending;
-        status = Diagnostics.OK;
+        status = Diagnostics.EMPTY;
 
         if (!_m) {
             current = pending;
@@ -158,6 +158,6 @@ public final class ObservedValue {
   private final Callback2 listener;
   private Object committed;
   private Object current;
-  private Diagnostics status = Diagnostics.OK;
+  private Diagnostics status = Diagnostics.EMPTY;
   private boolean modified;
 }

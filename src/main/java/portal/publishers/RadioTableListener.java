@@ -25,7 +25,7 @@ final class RadioTableListener implements RequestListener
 
         try
         {
-            table.status = Diagnostics.OK;
+            table.status = Diagnostics.EMPTY;
 
             if (!(table.loaded))
             {

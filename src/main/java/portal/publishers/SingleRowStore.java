@@ -24,7 +24,7 @@ final class SingleRowStore implements ColumnTable {
   }
 
   public final Diagnostics getState() {
-    return(Diagnostics.OK);
+    return(Diagnostics.EMPTY);
   }
 
   public final boolean isBound() {

@@ -18,8 +18,8 @@ final class ActionForwarder
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        if(owner.infoSource != null && owner.infoSource.isConnected() && owner.infoSource.hasValue())
-            ((WidgetInfo)owner.infoSource.getCurrent()).refresh();
+        if(owner.publisher != null && owner.publisher.isBound() && owner.publisher.hasValue())
+            ((WidgetInfo)owner.publisher.getCurrent()).refresh();
     }
 
     private ActionRow owner;

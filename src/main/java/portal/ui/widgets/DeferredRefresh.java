@@ -16,6 +16,6 @@ final class DeferredRefresh implements Runnable {
   @Override
   public void run() {
     // Flushes the pending work of the captured format when run.
-    AsyncParseFormat.flushPending(this.format, this.task);
+    AsyncParseFormat.access$700(this.format, this.task);
   }
 }

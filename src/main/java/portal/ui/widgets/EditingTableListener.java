@@ -21,7 +21,7 @@ final class EditingTableListener
     // Cancels only when row is greater than the row count; the value check below still runs after
     // a cancel.
     if (this.editor.row > this.editor.table.getRowCount()) {
-      this.editor.cancelEdit();
+      this.editor.cancelCellEditing();
     }
     // A cell changed by the model during editing is adopted and editing stops.
     if (!this.editor.value.equals(this.editor.table.getValueAt(this.editor.row, this.editor.column)))

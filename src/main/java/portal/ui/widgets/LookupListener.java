@@ -11,13 +11,13 @@ public class LookupListener
   public void onSuccess(String screenName, Object resolvedValue)
   {
     if (screenName.equals(this.task.editor.field.getText()))
-      FormattedCellEditor.commitValue(this.task.editor, resolvedValue);
+      FormattedCellEditor.acceptValue(this.task.editor, resolvedValue);
   }
 
   public void onFailure(String screenName)
   {
     if (screenName.equals(this.task.editor.field.getText()))
-      FormattedCellEditor.restoreOriginal(this.task.editor);
+      FormattedCellEditor.rejectValue(this.task.editor);
   }
 
   LookupListener(LookupTask task)

@@ -31,11 +31,11 @@ final class LookupTask
       }
       else {
         // Other text is parsed directly; any parse failure restores the original.
-        FormattedCellEditor.commitValue(this.editor, this.editor.format.parseObject(text));
+        FormattedCellEditor.acceptValue(this.editor, this.editor.format.parseObject(text));
       }
     }
     catch (Throwable e) {
-      FormattedCellEditor.restoreOriginal(this.editor);
+      FormattedCellEditor.rejectValue(this.editor);
     }
   }
 }

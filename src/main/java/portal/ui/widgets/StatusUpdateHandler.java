@@ -16,14 +16,14 @@ final class StatusUpdateHandler
 
     public final void update()
     {
-        if(owner.infoSource.hasValue() && ((WidgetInfo)owner.infoSource.getCurrent()).isEnabled())
+        if(owner.publisher.hasValue() && ((WidgetInfo)owner.publisher.getCurrent()).isEnabled())
         {
-            owner.titleLabel.setText(((WidgetInfo)owner.infoSource.getCurrent()).getTitle());
-            owner.titleLabel.setToolTipText(((WidgetInfo)owner.infoSource.getCurrent()).getSubtitle());
-            owner.rowPanel.setVisible(true);
+            owner.label.setText(((WidgetInfo)owner.publisher.getCurrent()).getTitle());
+            owner.label.setToolTipText(((WidgetInfo)owner.publisher.getCurrent()).getSubtitle());
+            owner.panel.setVisible(true);
         } else
         {
-            owner.rowPanel.setVisible(false);
+            owner.panel.setVisible(false);
         }
     }
 

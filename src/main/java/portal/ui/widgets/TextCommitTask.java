@@ -17,9 +17,9 @@ final class TextCommitTask
    */
   public final void onChange() {
     try {
-      FormattedCellEditor.commitValue(this.editor, this.editor.field.getText());
+      FormattedCellEditor.acceptValue(this.editor, this.editor.field.getText());
     } catch (Throwable e) {
-      FormattedCellEditor.restoreOriginal(this.editor);
+      FormattedCellEditor.rejectValue(this.editor);
     }
   }
 }

@@ -19,6 +19,6 @@ final class TextRefresher implements Callback2
     */
    public final void update()
     {
-     TextLabelWidget.access$800(owner, text);
+     TextLabelWidget.showText(owner, text);
     }
   }

@@ -26,11 +26,11 @@ final class TimeSyncListener
    */
   public final void itemStateChanged(ItemEvent e)
   {
-    ZonedDate date = new ZonedDate(new Date(), this.owner.zoneSource.getTimeZone());
+    ZonedDate date = new ZonedDate(new Date(), this.owner.zoneChooser.getSelectedZone());
     byte[] bytes = CommandSender.encodeTime(date);
     // bytes 8 to 10 of the encoded time
     byte[] timeBytes = { bytes[8], bytes[9], bytes[10] };
 
-    this.owner.receiver.setValue(new ByteKey(timeBytes));
+    this.owner.publisher.setValue(new ByteKey(timeBytes));
   }
 }

@@ -23,12 +23,12 @@ final class TimeZoneUpdater
   public final void update()
   {
     // With no value yet, the zone source is left untouched.
-    if (this.owner.receiver.hasValue())
+    if (this.owner.publisher.hasValue())
     {
       // The zone is decoded from offset 0 of the stored key's bytes.
-      TimeZone timeZone = CommandSender.decodeZone(((ByteKey)this.owner.receiver.getValue()).getBytes(), 0);
+      TimeZone timeZone = CommandSender.decodeZone(((ByteKey)this.owner.publisher.getValue()).getBytes(), 0);
 
-      this.owner.zoneSource.setTime(new ZonedDate(new Date(), timeZone).toCalendar());
+      this.owner.zoneChooser.setCalendar(new ZonedDate(new Date(), timeZone).toCalendar());
     }
   }
 }

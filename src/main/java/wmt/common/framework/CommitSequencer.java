@@ -124,7 +124,7 @@ public final class CommitSequencer
       for (int i = 0; i < CommitSequencer.this.phases.length; i++)
       {
          Phase phase = CommitSequencer.this.phases[i];
-         phase.addListener(CommitSequencer.this.taskQueue.getListener());
+         phase.addListener(CommitSequencer.this.taskQueue.createChild());
          size += phase.getCount();
       }
       CommitSequencer.this.taskQueue.setTotal(size);
@@ -219,8 +219,8 @@ public final class CommitSequencer
    // Aborts both model phases, then stops every phase.
    final void phaseFailed()
    {
-      writeAndCommitPhase.abort();
-      writeOnlyPhase.abort();
+      writeAndCommitPhase.finish();
+      writeOnlyPhase.finish();
       flushAll();
    }
 

@@ -6,7 +6,7 @@ import unnamed.IpAddress;
  * Told when the address of its configuration source changes.
  */
 public abstract interface ConfigListener
-  extends LogicalComponent
+  extends TrackerListener
 {
   public abstract void onSourceChanged(IpAddress address);
 }

@@ -125,23 +125,23 @@ final class Phase implements ServiceListener
                 this.tracker.removeItem(ev.getSource());
                 if (this.tracker.isDone() == true) {
                     stop();
-                    CommitSequencer.access$700(sequencer, this);
+                    sequencer.phaseFinished(this);
                 }
                 return;
 
             case 2:
                 this.tracker.fireStrings(ev.getDetails());
-                CommitSequencer.access$1000(sequencer);
+                sequencer.phaseInterrupted();
                 return;
 
             case 3:
                 this.tracker.removeItem(ev.getSource());
-                CommitSequencer.access$800(sequencer);
+                sequencer.phaseFailed();
                 return;
 
             case 1:
                 this.tracker.fireCancelled();
-                CommitSequencer.access$1100(sequencer);
+                sequencer.phaseCancelled();
                 return;
         }
     }
