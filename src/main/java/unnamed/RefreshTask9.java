@@ -57,16 +57,16 @@ final class RefreshTask9
       // Nothing changes unless every bound item is valid.
       if (filter.allValid()) {
          // The selected value is read twice, once for each list, and is cast to BitRateType.
-         List slotsC = loader.sum(
+         List slotsC = loader.serviceConditions(
             (BitRateType) publisher.getValue(),
             TransportType.NONE);
-         List slotsB = loader.difference(
+         List slotsB = loader.lineCodes(
             (BitRateType) publisher.getValue(),
             TransportType.NONE);
 
          // Every row gets both toggles updated; toggle C uses ServiceCondition.NONE and toggle B
          // uses LineCode.NONE.
-         for (int i = 0; i < owner.state.getCount(); i++) {
+         for (int i = 0; i < owner.state.getRowCount(); i++) {
             owner.updateToggle(
                slotsC, i, SettingsPanel4.toggleC,
                ServiceCondition.NONE);
