@@ -48,7 +48,7 @@ public final class NetworkInterfacePanel
         bundles = new CombinedPublisher(ColumnModelFactory.createColumnModel(scope), ColumnModelFactory.sortKey);
         Publisher choices = new OperationExpression(new KeySetSupplier(this), bundles);
         mainPanel.addColumn(new DualCellWidget(AttributeKeys.INTERFACE_COLUMN_LABEL.resolve(false, new String[0]),
-            interfaceColumn, choices, new StrikethroughListRenderer(this)));
+            interfaceColumn, portal.publishers.Constant.TRUE, new StrikethroughListRenderer(this), choices));
         mainPanel.addColumn(new SelectableColumn(AttributeKeys.ADDRESS_HEADER.resolve(false, new String[0]),
             AttributeKeys.ADDRESS, true, FilterType.INCLUDE));
         mainPanel.addColumn(new SelectableColumn(AttributeKeys.NETMASK_HEADER.resolve(false, new String[0]),
