@@ -137,7 +137,7 @@ public final class BucketRangeModel extends wmt.common.framework.MonitoringServi
       fireRangeChanged();
     }
     
-    int n = j - this.endModel.getFirstColumn();
+    int n = j - this.endModel.getStart();
     if ((n >= 0) && (n <= this.endModel.getColumnCount()))
     {
       this.endModel.fireTableDataChanged();
@@ -145,32 +145,32 @@ public final class BucketRangeModel extends wmt.common.framework.MonitoringServi
     
     // The start table shows at least visibleBuckets columns, e.g. 672 even when the service holds
     // only 100 buckets.
-    this.startModel.setVisibleColumns(Math.max(i, 
+    this.startModel.setColumnCount(Math.max(i, 
       this.visibleBuckets));
     this.startModel.setRowCount(getRowProfiles().length);
     // Step is capped by the bucket count, e.g. 48 with 100 buckets but 20 with 20.
-    this.startModel.setStepSize(Math.min(i, this.visibleStep));
+    this.startModel.setCount(Math.min(i, this.visibleStep));
     
-    this.endModel.setVisibleColumns(Math.max(
-      this.visibleStep, this.startModel.getVisibleColumns()));
+    this.endModel.setColumnCount(Math.max(
+      this.visibleStep, this.startModel.getColumnCount()));
     this.endModel.setRowCount(getRowProfiles().length);
-    this.endModel.setOffset(this.startModel.getOffset());
+    this.endModel.setStart(this.startModel.getStart());
     
     // Adjusting is held on while the four bounds change so listeners see one consistent update.
     this.scrollRange.setValueIsAdjusting(true);
     this.scrollRange.setMinimum(0);
     this.scrollRange.setMaximum(i);
     this.scrollRange.setValue(
-      this.startModel.getOffset());
+      this.startModel.getStart());
     this.scrollRange.setExtent(
-      this.startModel.getVisibleColumns());
+      this.startModel.getColumnCount());
     this.scrollRange.setValueIsAdjusting(false);
   }
   
   private void resetBounds()
   {
-    this.startModel.setOffset(0);
-    this.startModel.setScrollPosition(0);
+    this.startModel.setStart(0);
+    this.startModel.resetPending(0);
     
     refreshBounds();
   }
@@ -271,8 +271,8 @@ public final class BucketRangeModel extends wmt.common.framework.MonitoringServi
       {
         // Translates absolute bucket indices into end-table columns by subtracting the start
         // table's offset, clamped to 0..visible columns; e.g. offset 10, range 5..15 gives 0..5.
-        int i = this.startModel.getOffset();
-        int j = this.startModel.getVisibleColumns();
+        int i = this.startModel.getStart();
+        int j = this.startModel.getColumnCount();
         int k = this.selectedStart - i;
         int m = this.selectedEnd - i;
         if ((k > j) || (m < 0)) {
@@ -315,12 +315,12 @@ public final class BucketRangeModel extends wmt.common.framework.MonitoringServi
       notifyModelChangeListeners();
     } else {
       if (this.endModel.containsColumn(i)) {
-        int k = i - this.endModel.getFirstColumn();
-        this.endModel.fireColumnChanged(k);
+        int k = i - this.endModel.getStart();
+        this.endModel.fireColumnUpdated(k);
       }
       if (this.startModel.containsColumn(i)) {
-        int m = i - this.startModel.getFirstColumn();
-        this.startModel.fireColumnChanged(m);
+        int m = i - this.startModel.getStart();
+        this.startModel.fireColumnUpdated(m);
       }
     }
     // dropped buckets invalidate the current selection

@@ -151,7 +151,7 @@ public final class ComponentWrapper extends MonitoringService implements SubComp
 	}
 
 	@Override
-	public final ProtectionMode getProtectionType()
+	public final wmt.common.framework.ProtectionType getProtectionType()
 	{
 		return _children[ 0 ].getProtectionType();
 	}

@@ -39,7 +39,7 @@ public final class ProtectionMode implements ComponentSummary
 		final ProtectionMode[] modes = { ProtectionMode.PRIMARY_NONE, ProtectionMode.PRIMARY_ENABLED, ProtectionMode.PRIMARY_DISABLED, ProtectionMode.PRIMARY_ALERT, ProtectionMode.SECONDARY_NONE, ProtectionMode.SECONDARY_ENABLED, ProtectionMode.SECONDARY_DISABLED, ProtectionMode.SECONDARY_ALERT, ProtectionMode.SECONDARY_WARNING, ProtectionMode.SECONDARY_INFO, };
 		for (int i = 0; i < modes.length; ++i) {
 			final ProtectionMode value = modes[i];
-			if (value.severity.getLevel() == severityLevel && value.format.getId() == formatId) {
+			if (value.severity.getLevel() == severityLevel && value.format.getLevel() == formatId) {
 				return value;
 			}
 		}
@@ -49,7 +49,7 @@ public final class ProtectionMode implements ComponentSummary
 	
 	@Override
 	public final String toString() {
-		return this.format.format(this.severity);
+		return this.format.describe(this.severity);
 	}
 	
 	public final int getSeverityLevel() {
@@ -57,22 +57,22 @@ public final class ProtectionMode implements ComponentSummary
 	}
 	
 	public final int getFormatId() {
-		return this.format.getId();
+		return this.format.getLevel();
 	}
 	
 	@Override
-	public final String getSummaryText() {
-		return this.format.getName() + " " + this.severity.getSummaryText();
+	public final String getName() {
+		return this.format.getName() + " " + this.severity.getName();
 	}
 	
 	@Override
 	public final Icon getIcon() {
-		return this.severity.getSeverityIcon();
+		return this.severity.getIcon();
 	}
 	
 	@Override
-	public final String getToolTipText() {
-		return this.severity.getToolTipText();
+	public final String getDescription() {
+		return this.severity.getDescription();
 	}
 	
 	@Override
@@ -81,14 +81,14 @@ public final class ProtectionMode implements ComponentSummary
 		final ProtectionMode component = (ProtectionMode)o;
 		final int n;
 		if ((n = this.severity.compareTo(component.severity)) == 0) {
-			return this.format.getId() - component.format.getId();
+			return this.format.getLevel() - component.format.getLevel();
 		}
 		return n;
 	}
 	
 	@Override
-	public final String getDisplayText() {
-		return this.format.getName() + " " + this.severity.getDisplayText();
+	public final String getText() {
+		return this.format.getName() + " " + this.severity.getText();
 	}
 	
 	static {
