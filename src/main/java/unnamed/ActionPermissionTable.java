@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import wmt.common.framework.ProtectionMode;
+import wmt.common.framework.ProtectionType;
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefinitions;
 
@@ -20,22 +20,22 @@ public final class ActionPermissionTable {
    private final Map byGroup = new HashMap();
 
    public ActionPermissionTable() {
-      this.put(ObjectDefinitions.f_2, ProtectionMode.ALL_BUT_RING);
-      this.put(ObjectDefinitions.d, ProtectionMode.ALL_BUT_RING);
-      this.put(ObjectDefinitions.e, ProtectionMode.ALL_BUT_RING);
-      this.put(ObjectDefinitions.hB, ProtectionMode.ALL_BUT_RING);
-      this.put(ObjectDefinitions.hC, ProtectionMode.ALL_BUT_RING);
-      this.put(ObjectDefinitions.lM, ProtectionMode.ALL_BUT_RING);
-      this.put(ObjectDefinitions.iq, ProtectionMode.ALL_BUT_RING);
-      this.put(ObjectDefinitions.ir, ProtectionMode.ALL_BUT_RING);
-      this.put(ObjectDefinitions.is, ProtectionMode.ALL_BUT_RING);
-      this.put(ObjectDefinitions.it, ProtectionMode.ALL_BUT_RING);
-      this.put(ObjectDefinitions.iu, ProtectionMode.ALL_BUT_RING);
-      this.put(ObjectDefinitions.iv, ProtectionMode.ALL_BUT_RING);
-      this.put(ObjectDefinitions.mj, ProtectionMode.ALL_BUT_RING);
-      this.put(ObjectDefinitions.hd, ProtectionMode.ALL_BUT_RING);
+      this.put(ObjectDefinitions.f_2, ProtectionType.ALL_BUT_RING);
+      this.put(ObjectDefinitions.d, ProtectionType.ALL_BUT_RING);
+      this.put(ObjectDefinitions.e, ProtectionType.ALL_BUT_RING);
+      this.put(ObjectDefinitions.hB, ProtectionType.ALL_BUT_RING);
+      this.put(ObjectDefinitions.hC, ProtectionType.ALL_BUT_RING);
+      this.put(ObjectDefinitions.lM, ProtectionType.ALL_BUT_RING);
+      this.put(ObjectDefinitions.iq, ProtectionType.ALL_BUT_RING);
+      this.put(ObjectDefinitions.ir, ProtectionType.ALL_BUT_RING);
+      this.put(ObjectDefinitions.is, ProtectionType.ALL_BUT_RING);
+      this.put(ObjectDefinitions.it, ProtectionType.ALL_BUT_RING);
+      this.put(ObjectDefinitions.iu, ProtectionType.ALL_BUT_RING);
+      this.put(ObjectDefinitions.iv, ProtectionType.ALL_BUT_RING);
+      this.put(ObjectDefinitions.mj, ProtectionType.ALL_BUT_RING);
+      this.put(ObjectDefinitions.hd, ProtectionType.ALL_BUT_RING);
       // These definitions apply only in hot standby and space diversity modes.
-      List protectedModes = Arrays.asList(ProtectionMode.HOT_STANDBY, ProtectionMode.SPACE_DIVERSITY);
+      List protectedModes = Arrays.asList(ProtectionType.HOT_STANDBY, ProtectionType.SPACE_DIVERSITY);
       this.put(ObjectDefinitions.ak, protectedModes);
       this.put(ObjectDefinitions.ah_2, protectedModes);
       this.put(ObjectDefinitions.al, protectedModes);
@@ -46,19 +46,19 @@ public final class ActionPermissionTable {
       this.put(ObjectDefinitions.au, protectedModes);
       this.put(ObjectDefinitions.as_2, protectedModes);
       this.put(ObjectDefinitions.ej, protectedModes);
-      this.put(ObjectDefinitions.hI, ProtectionMode.ALL_BUT_RING);
+      this.put(ObjectDefinitions.hI, ProtectionType.ALL_BUT_RING);
       ObjectDef[] group = new ObjectDef[]{ObjectDefinitions.hG};
       // Stored as a one-element group through byGroup directly, not through put, so selectFor
       // reports it as a group rather than a key.
-      this.byGroup.put(new TreeSet(Arrays.asList(group)), ProtectionMode.ALL_BUT_RING);
-      this.put(ObjectDefinitions.hH, ProtectionMode.ALL_BUT_RING);
+      this.byGroup.put(new TreeSet(Arrays.asList(group)), ProtectionType.ALL_BUT_RING);
+      this.put(ObjectDefinitions.hH, ProtectionType.ALL_BUT_RING);
    }
 
    /**
     * Collects every key and every group whose mode list contains the given mode; HashMap order
     * makes the list order unspecified.
     */
-   public final ContextRouter selectFor(Scope scope, ProtectionMode mode) {
+   public final ContextRouter selectFor(Scope scope, ProtectionType mode) {
       List keys = new ArrayList();
       List groups = new ArrayList();
 

@@ -49,13 +49,13 @@ public final class ModelUpdateTask implements portal.publishers.RunnableOperands
    */
   public final void run() {
     wmt.common.framework.ContextId primaryState = (wmt.common.framework.ContextId) primaryInput.getValue();
-    wmt.common.framework.ContextId state = resolveState(ModelUpdateTask.this.state, primaryState, (wmt.common.framework.ProtectionMode) secondaryInput.getValue());
+    wmt.common.framework.ContextId state = resolveState(ModelUpdateTask.this.state, primaryState, (wmt.common.framework.ProtectionType) secondaryInput.getValue());
     Scope factory = this.factory.withContext(new FrameworkNode(state,
         new FrameworkNode(ModelUpdateTask.this.state), new FrameworkNode(primaryState)));
     portal.publishers.RunnableOperands activeRunnable = null;
     if (((wmt.common.framework.ModuleType) controlInput.getValue()).isRac()) {
       final ActionPermissionTable actionPermissionTable = new ActionPermissionTable();
-      activeRunnable = actionPermissionTable.selectFor(factory, (wmt.common.framework.ProtectionMode) secondaryInput.getValue()).build();
+      activeRunnable = actionPermissionTable.selectFor(factory, (wmt.common.framework.ProtectionType) secondaryInput.getValue()).build();
     } else {
       // Identity comparison against the enum constant.
       if (controlInput.getValue() == wmt.common.framework.ModuleType.DAC_GE3) {
@@ -72,7 +72,7 @@ public final class ModelUpdateTask implements portal.publishers.RunnableOperands
     SwingUtilities.invokeLater(new DeferredDispatchTask(this, task));
   }
 
-  private wmt.common.framework.ContextId resolveState(wmt.common.framework.ContextId oldState, wmt.common.framework.ContextId primaryState, wmt.common.framework.ProtectionMode protection) {
+  private wmt.common.framework.ContextId resolveState(wmt.common.framework.ContextId oldState, wmt.common.framework.ContextId primaryState, wmt.common.framework.ProtectionType protection) {
     // end() runs in finally, so the transaction closes even when addPairing throws.
     TransactionManager.begin();
     try {

@@ -85,7 +85,7 @@ public final class TimerView extends ToggleablePanel {
     public TimerView(Publisher source, Object value) {
         // The two-argument form uses a side-by-side layout, with the time button to the right of
         // the on/off button rather than below it.
-        this(source, value, IncrementOperation.valueOf(false));
+        this(source, value, IncrementOperation.toBoolean(false));
     }
 
     /**
@@ -103,7 +103,7 @@ public final class TimerView extends ToggleablePanel {
         // The combiner gets this view before its fields are all set, so it must not read layout or
         // listener state while the constructor is still running.
         publisher = new OperationExpression(new AppendToListCombiner(this, source), source);
-        publisher.setCompletion(completion);
+        publisher.addListener(completion);
         onOffButton = new OptionSelectorPanel(publisher);
         onOffButton.setName("onOffButton");
         setName("timerView");
@@ -138,7 +138,7 @@ public final class TimerView extends ToggleablePanel {
 
         // The completion is removed only after the on/off button and the listeners exist, so they
         // are all in place during construction.
-        this.publisher.removeCompletion(completion);
+        this.publisher.removeListener(completion);
     }
 
     /**

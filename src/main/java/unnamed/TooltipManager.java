@@ -21,7 +21,7 @@ public final class TooltipManager
 	 * A null notice removes the layer. The remaining texts are joined in the layer's sort order
 	 * with line breaks.
 	 */
-	public final void putTooltip(Comparable layer, String notice)
+	public final void setTooltip(Comparable layer, String notice)
 	{
 		if(notice == null)
 		{
