@@ -1160,7 +1160,7 @@ public final class CircuitAllocator implements TableSchema {
 		}
 		long allocated;
 		if ((allocated = conn.createCircuit((EncodingEnum) context.get()).getConverter()
-				.convert(total)) <= limit.longValue()) {
+				.fromSteps(total)) <= limit.longValue()) {
 			return true;
 		} else {
 			return false;

@@ -58,12 +58,12 @@ final class CircuitButtonsUpdater implements Callback2 {
         // or true.
         if (model == null || !model.isLocked() || !model.isBound() || !settings.getPublisher().hasValue() ||
                 lockFlag == null || !lockFlag.hasValue() || ((Boolean) lockFlag.getValue()).booleanValue()) {
-            this.detailsPanel.setActive(false);
+            this.detailsPanel.setEnabled(false);
             this.editButton.setEnabled(false);
             this.upButton.setEnabled(false);
             this.connectButton.setEnabled(false);
             this.downButton.setEnabled(false);
-            this.rangePanel.setActive(false);
+            this.rangePanel.setEnabled(false);
             this.statusFlag.publish(IncrementOperation.toBoolean(false));
         } else {
             JTable table;
@@ -119,16 +119,16 @@ final class CircuitButtonsUpdater implements Callback2 {
             // model.
             if (selectedRowCount == 1 && selectedRow < this.model.getRowCount()) {
                 portal.publishers.Row row = new portal.publishers.Row(this.model, selectedRow);
-                this.detailsPanel.setActive(RowDetails.hasDetails(row, 0));
+                this.detailsPanel.setEnabled(RowDetails.hasDetails(row, 0));
                 CircuitRange range = (CircuitRange)row.get(CircuitAllocator.rangeKey);
                 this.startSelector.setRange(range.getRange());
                 this.endSelector.setRange(range.getRange());
                 // The range panel opens only for a connectable selection whose range holds more
                 // than one element.
-                this.rangePanel.setActive(selectionEnabled && range.getRange().getSize() > 1);
+                this.rangePanel.setEnabled(selectionEnabled && range.getRange().getSize() > 1);
             } else {
-                this.rangePanel.setActive(false);
-                this.detailsPanel.setActive(false);
+                this.rangePanel.setEnabled(false);
+                this.detailsPanel.setEnabled(false);
             }
             this.editButton.setEnabled(CircuitEditRules.canEdit(this.model, CircuitEditorPanel.indexRange(this.model)));
             // Moving up or down needs one selected row and an active neighbour, with neither row

@@ -161,7 +161,7 @@ public final class CircuitConfigView implements portal.ui.widgets.Widget
             final portal.publishers.Publisher auxList = CircuitSupport.buildForFilter(scope,
                                                                                new AnyStateFilter(CircuitType.AUX));
             modulePublisher = CircuitSupport.buildCountO(scope);
-            connectionsInUse.buildUsageSource(auxList, modulePublisher, AttributeKeys.createNode("AUX_USAGE", auxList, modulePublisher),
+            connectionsInUse.updateProgress(auxList, modulePublisher, AttributeKeys.createNode("AUX_USAGE", auxList, modulePublisher),
                                        new portal.publishers.Constant(""));
         } else
         {

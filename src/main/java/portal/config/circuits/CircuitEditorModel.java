@@ -91,7 +91,7 @@ public final class CircuitEditorModel implements WidgetInfo
 			if (!staged1.isEmpty())
 			{
 				final SortedChangeSet staged = staged1;
-				final List<LocalizedString> list = staged.describeAll();
+				final String list = staged.describeAll();
 				html.append(Strings.toHtmlLines(list));
 				html.append("<br>");
 			}

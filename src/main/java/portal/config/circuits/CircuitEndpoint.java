@@ -71,9 +71,9 @@ public final class CircuitEndpoint implements ValueChangeListener2 {
         // example "RAC 2" for a standby capable size category, or the category name, the index,
         // then the label and the one-based subconnectable index.
         if (!argConnectable.hasContextId() && argConnectable.getSubConnectable().isDpp()) {
-            String part1 = argConnectable.getSizeCategory().isStandbyCapable() ?
+            String part1 = argConnectable.getSizeCategory().isRac() ?
                     "RAC" : argConnectable.getSizeCategory().getName();
-            String part2 = argConnectable.getSizeCategory().isStandbyCapable() ? "" :
+            String part2 = argConnectable.getSizeCategory().isRac() ? "" :
                     AttributeKeys.subConnectableLabel.getText(false, new String[0]) + " "
                             + (argConnectable.getSubConnectable().getIndex() + 1);
             // part2 is appended with no space before it, so the label runs straight after the
@@ -311,7 +311,7 @@ public final class CircuitEndpoint implements ValueChangeListener2 {
 
     public boolean isTerminal() {
         // Null check keeps this from throwing where the other accessors would.
-        return (_connectable != null && _connectable.isTerminal());
+        return (_connectable != null && _connectable.hasContextId());
     }
 
     public IpAddress getIpAddress() {

@@ -138,7 +138,7 @@ public final class ConnectionSize implements ValueChangeListener2 {
     public static ConnectionSize createEthernet(TimeInterval converter, long size) {
         wmt.common.framework.BitRateType unit = wmt.common.framework.BitRateType.MBPS;
         EncodedEnumeration aenumeration[];
-        int overHeadType = (aenumeration = wmt.common.framework.BitRateType.TRIBUTARY_TYPE.getOverhead()).length;
+        int overHeadType = (aenumeration = wmt.common.framework.BitRateType.TRIBUTARY_TYPE.getEntries()).length;
         for (int j = 0; j < overHeadType; j++) {
             EncodedEnumeration overheadType;
             wmt.common.framework.BitRateType u;

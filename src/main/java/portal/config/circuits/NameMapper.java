@@ -25,7 +25,7 @@ public final class NameMapper implements ValueChangeListener2
         final ProtectionPairManager pairs = ProtectionPairManager.getInstance(owner);
 
         return new portal.publishers.OperatorNode(
-            new portal.publishers.OperationExpression(new ProviderSelector(owner.getModule().getContextId(), owner, channels, pairs), channels, pairs));
+            new portal.publishers.OperationExpression(new ProviderSelector(owner.getContext().getContextId(), owner, channels, pairs), channels, pairs));
     }
 
     /**

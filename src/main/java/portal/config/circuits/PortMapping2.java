@@ -98,7 +98,7 @@ public final class PortMapping2 implements Operation2
 			new ConnectionListFactory(includeSelf, primary, transformer, lookup,
 				scope)));
 		return (Publisher) scope.withFramework(ContextId.TERMINAL)
-			.getPublisherWithOptions(operation, key);
+			.getOrStore(operation, key);
 	}
 
 	/**

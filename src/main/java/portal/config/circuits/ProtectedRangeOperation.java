@@ -42,9 +42,9 @@ public final class ProtectedRangeOperation
      */
     public Object operate()
     {
-        ProtectionType protection = info.getProtectionInfo2(source.getType()).getCurrent();
+        ProtectionType protection = info.getProtectionInfo2(source.getType()).getProtectionLevel();
         if(!protection.isProtected() && source.getType().hasChildren())
-            return info.getProtectionInfoByChild2(source.getType().withVariant(PortSide.FIRST)).getCurrent();
+            return info.getProtectionInfoByChild2(source.getType().withVariant(PortSide.FIRST)).getProtectionLevel();
         return protection;
     }
 
