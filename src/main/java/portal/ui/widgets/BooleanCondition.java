@@ -16,7 +16,7 @@ final class BooleanCondition implements Hook
    /**
     * Invalid or false counts as false. A valid value must be a Boolean.
     */
-   public final boolean test()
+   public final boolean evaluate()
     {
      if (source.isValid() && ((Boolean)source.getValue()).booleanValue()) return true;
      return false;

@@ -42,7 +42,7 @@ final class CheckBoxUpdater
                 // and highlighted, so a setting that is on remains visible.
                 if(!((Boolean)enabledSource.getValue()).booleanValue() && autoEnable && ((Boolean)source.getValue()).booleanValue())
                 {
-                    field.helper.setActive(true);
+                    field.helper.setEnabledState(true);
                     field.label.setEnabled(true);
                     field.checkBox.setForeground(PortalLookAndFeel.highlightColor);
                     field.label.setForeground(PortalLookAndFeel.highlightColor);
@@ -51,7 +51,7 @@ final class CheckBoxUpdater
                 // Both the enabled publisher and the field's own enabled flag must be true.
                 boolean flag = ((Boolean)enabledSource.getValue()).booleanValue() && field.enabled;
                 field.label.setEnabled(flag);
-                field.helper.setActive(flag);
+                field.helper.setEnabledState(flag);
             }
             catch(ClassCastException classcastexception)
             {
@@ -60,7 +60,7 @@ final class CheckBoxUpdater
             }
         } else
         {
-            field.helper.setActive(false);
+            field.helper.setEnabledState(false);
             field.label.setEnabled(false);
         }
     }

@@ -19,7 +19,7 @@ final class ConditionalText implements Named
     */
    public final String getDisplayName()
     {
-     if (condition.test()) return owner.text;
+     if (condition.evaluate()) return owner.text;
      return null;
     }
   }

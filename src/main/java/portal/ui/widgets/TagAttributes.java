@@ -17,7 +17,7 @@ final class TagAttributes
 
     // Text must not be null; for "<b x=1>" the parts come from "b x=1".
     if ((this.text.startsWith("<")) && (this.text.endsWith(">")))
-      this.parts = HtmlLabelPanel.splitTag(this.text.substring(1, text.length() - 1));
+      this.parts = HtmlLabelPanel.tokenize(this.text.substring(1, text.length() - 1));
     else
       this.parts = null;
   }

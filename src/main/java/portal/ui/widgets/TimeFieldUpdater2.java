@@ -26,7 +26,7 @@ final class TimeFieldUpdater2
             // Layout is revalidated only when the text actually changes, which avoids relayout on
             // every update.
             boolean flag = !Preconditions.equalsNullSafe(s, field.label.getText());
-            field.panel.setComponentVisible(field.label, true);
+            field.panel.setComponentEnabled(field.label, true);
             field.label.setText(s);
             if(flag)
                 field.panel.revalidate();
