@@ -96,8 +96,8 @@ public final class CircuitPlanner
                     // Groups are keyed by the sub-connectable of the source primary cell; first
                     // holds source ranges, second the matching target ranges, in table order.
                     pair = (Pair)SetUtils.putIfAbsent(map, ((portal.config.circuits.CircuitConnectable)circuitTable.getValue(j, bo1.primary)).getSubConnectable(), newGroup());
-                    ((List)pair.first).add(circuitTable.getValue(j, bo1.secondary));
-                    ((List)pair.second).add(circuitTable.getValue(j, bo2.secondary));
+                    ((List)pair._x).add(circuitTable.getValue(j, bo1.secondary));
+                    ((List)pair._y).add(circuitTable.getValue(j, bo2.secondary));
                 } else
                 if(bo3 != null) {
                     i += ((portal.config.circuits.PortRange)circuitTable.getValue(j, bo3.secondary)).getSize();
@@ -118,9 +118,9 @@ public final class CircuitPlanner
         for(Iterator iterator = ((List)circuitSource.getValue()).iterator(); iterator.hasNext();) {
             cecircuit = (portal.config.circuits.ConnectionSizes)iterator.next();
             Pair pair1;
-            pair1 = (Pair)SetUtils.putIfAbsent(map, cecircuit.getKind(), newGroup());
+            pair1 = (Pair)SetUtils.putIfAbsent(map, cecircuit.getName(), newGroup());
             int j1;
-            j1 = sumSizes((List)pair1.first);
+            j1 = sumSizes((List)pair1._x);
             l += j1;
             portal.config.circuits.ConnectionSize cei;
             cei = cecircuit.getSize(portal.config.circuits.CircuitType.ethernet);
@@ -137,8 +137,8 @@ public final class CircuitPlanner
             Map map1;
             map1 = new HashMap();
             map1.put(nameAttr, (new StringBuffer()).append(Messages.rowLabel.text(false, new String[0])).append(" ").append(i1 + 1).toString());
-            map1.put(circuitsAttr, describePorts((List)pair1.first));
-            map1.put(pairsAttr, describePorts((List)pair1.second));
+            map1.put(circuitsAttr, describePorts((List)pair1._x));
+            map1.put(pairsAttr, describePorts((List)pair1._y));
             wmt.common.framework.SortedChangeSet sortedchangeset;
             sortedchangeset = new wmt.common.framework.SortedChangeSet();
             map1.put(itemsAttr, sortedchangeset);
@@ -147,18 +147,18 @@ public final class CircuitPlanner
             // gives 9.
             i2 = Math.max(0, Math.min(cei.getPortCount(), k1 - l1));
             portal.config.circuits.PortRange2 cel;
-            cel = new portal.config.circuits.PortRange2(cei.createPorts(sumPortSizes((List)pair1.first)), 0, i2);
+            cel = new portal.config.circuits.PortRange2(cei.createPorts(sumPortSizes((List)pair1._x)), 0, i2);
             portal.publishers.Attribute bm = statusAttr;
             // required rate of all groups so far plus the already sized circuits
-            long l2 = cei.getConverter().convert(l) + totalConvertedRate();
-            long l3 = ((PublisherRegistry)delaySource.getValue()).getCapacity();
+            long l2 = cei.getConverter().fromSteps(l) + totalConvertedRate();
+            long l3 = ((PublisherRegistry)delaySource.getValue()).estimateCapacity();
             // Positive when the requirement exceeds the capacity; that amount goes into the
             // notices.
             long l4 = l2 - l3;
             StatusOption statusoption;
             // With delay disabled the status is always ALTERNATE, with a shortfall notice, or a
             // plain bandwidth notice when any rate is needed.
-            if(!((PublisherRegistry)delaySource.getValue()).isEnabled()) {
+            if(!((PublisherRegistry)delaySource.getValue()).hasCapacity()) {
                 if(l4 > 0L)
                     sortedchangeset.add(new wmt.common.framework.LocatedName(wmt.common.framework.Category.SECOND, (new StringBuffer()).append(Messages.shortfallPrefix.text(false, new String[0])).append(" ").append(RateFormat.format(l4)).append("mbps6").toString()));
                 else
@@ -166,7 +166,7 @@ public final class CircuitPlanner
                     sortedchangeset.add(new wmt.common.framework.LocatedName(wmt.common.framework.Category.SECOND, Messages.bandwidthNotice.text(false, new String[0])));
                 statusoption = StatusOption.ALTERNATE;
             } else
-            if(sumSizes((List)pair1.second) == 0)
+            if(sumSizes((List)pair1._y) == 0)
                 statusoption = StatusOption.DEFAULT;
             else
             if(l2 <= l3)
@@ -197,7 +197,7 @@ public final class CircuitPlanner
             if(!iterator.hasNext())
                 break;
             portal.config.circuits.ConnectionSizes cecircuit = (portal.config.circuits.ConnectionSizes)iterator.next();
-            i += sumSizes((List)((Pair)SetUtils.putIfAbsent(map, cecircuit.getKind(), newGroup())).first);
+            i += sumSizes((List)((Pair)SetUtils.putIfAbsent(map, cecircuit.getName(), newGroup()))._x);
         } while(true);
         return i;
     }
@@ -301,7 +301,7 @@ public final class CircuitPlanner
                 } while(true);
                 int i2 = l1;
                 j1 = i2;
-                portal.config.circuits.CircuitConnectable cecircuit2 = ((portal.config.circuits.CircuitConnectable)((portal.config.circuits.CircuitResolver)transportSource.getValue()).resolve(targetKey, wmt.common.framework.CircuitType.ETHERNET_TDM, portal.config.circuits.CircuitKind.plainKind, 1, new wmt.common.framework.SortedChangeSet()).first);
+                portal.config.circuits.CircuitConnectable cecircuit2 = ((portal.config.circuits.CircuitConnectable)((portal.config.circuits.CircuitResolver)transportSource.getValue()).resolve(targetKey, wmt.common.framework.CircuitType.ETHERNET_TDM, portal.config.circuits.CircuitKind.plainKind, 1, new wmt.common.framework.SortedChangeSet())._x);
                 portal.config.circuits.CircuitConnectable cecircuit1 = ((portal.config.circuits.CircuitResolver)transportSource.getValue()).find(sourceKey, wmt.common.framework.CircuitType.ETHERNET_TDM, aobitmode);
                 circuitTable.setValue(i2, portal.config.circuits.CircuitSupport.nameProperty, new portal.config.circuits.CircuitGroup("", cei.getPortCount()));
                 circuitTable.setValue(i2, portal.config.circuits.CircuitSupport.connectors[0].primary, cecircuit1);
@@ -336,7 +336,7 @@ public final class CircuitPlanner
             if(bo1 != null)
             {
                 portal.config.circuits.CircuitBandwidth ecircuit = (portal.config.circuits.CircuitBandwidth)circuitTable.getValue(i, portal.config.circuits.CircuitSupport.defaultProperty);
-                l += ecircuit.getConverter().convert(((portal.config.circuits.PortRange)circuitTable.getValue(i, bo1.secondary)).getSize());
+                l += ecircuit.getConverter().fromSteps(((portal.config.circuits.PortRange)circuitTable.getValue(i, bo1.secondary)).getSize());
             }
         }
 
@@ -377,7 +377,7 @@ public final class CircuitPlanner
 
     public static portal.publishers.Publisher buildTimer(Scope scope)
     {
-        return scope.withFramework(wmt.common.framework.ContextId.TERMINAL).getPublisherWithOptions(emptyMarker, IncrementOperation.toBoolean(false));
+        return scope.withFramework(wmt.common.framework.ContextId.TERMINAL).getKeyedPublisher(emptyMarker, IncrementOperation.toBoolean(false));
     }
 
     /**
