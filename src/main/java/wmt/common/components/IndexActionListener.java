@@ -28,6 +28,6 @@ final class IndexActionListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e)
 	{
 		// tell the object that we're selecting our tributary.
-		owner.tributaryInfo.select(index);
+		owner.tributaryInfo.start(index);
 	}
 }

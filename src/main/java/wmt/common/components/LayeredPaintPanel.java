@@ -85,7 +85,7 @@ public final class LayeredPaintPanel extends JPanel
 			ComponentView painter = (ComponentView) i.next();
 			Graphics2D g2 = (Graphics2D) g.create();
 			try{
-				painter.paintLayer(g2,this.getSize());
+				painter.paintForeground(g2,this.getSize());
 			}catch(Exception e){
 				e.printStackTrace();
 			}finally{

@@ -26,7 +26,7 @@ public final class LinkType
         SECOND_KIND = new LinkType(AttributeKeys.ENTRY_LIST_LABEL.resolve(false), EntryList.class, EntryList.NULL_FACTORY);
         THIRD_KIND = new LinkType(AttributeKeys.TIMING_SETTINGS_LABEL.resolve(false), TimingSettings.class, TimingSettings.FACTORY);
         FOURTH_KIND = new LinkType(AttributeKeys.PERIOD_RSL_LABEL.resolve(false), PeriodRslData.class, PeriodRslData.EMPTY);
-        FIFTH_KIND = new LinkType(AttributeKeys.HIGH_LOW_LABEL.resolve(false), HighLowValue.class, HighLowValue.EMPTY_FORMAT);
+        FIFTH_KIND = new LinkType(AttributeKeys.HIGH_LOW_LABEL.resolve(false), HighLowValue.class, HighLowValue.EMPTY_FORMAT7);
         SIXTH_KIND = new LinkType(AttributeKeys.ITEM_REGISTRY_LABEL.resolve(false), ItemRegistry.class, null);
     }
 

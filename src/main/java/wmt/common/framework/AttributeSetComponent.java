@@ -19,7 +19,7 @@ public final class AttributeSetComponent extends ServiceException
         attributes = new MessageBuilder();
         for(int index = 0; index < message.length; index++) {
             if(index != 0) {
-                attributes.appendNewline();
+                attributes.newline();
             }
             attributes.append((Object) new MessageBuilder(message[index]));
         }

@@ -74,7 +74,7 @@ public final class ChoiceControl implements ProtectionObserver {
             TimeChooserDialog dialog = new TimeChooserDialog();
             pendingValue =
                     new ControlTimerState(target, dialog.showDialog(), pendingValue.getValue());
-            dialog.close();
+            dialog.dispose();
         } catch (InitializationException e) {
             refreshView();
             return;
@@ -93,8 +93,8 @@ public final class ChoiceControl implements ProtectionObserver {
                 setBusy(true);
                 dialog = new TimeChooserDialog();
                 pendingValue =
-                        new ControlTimerState(target, dialog.getTimeSeconds(), newValue);
-                dialog.close();
+                        new ControlTimerState(target, dialog.getTime(), newValue);
+                dialog.dispose();
             } catch (InitializationException exception) {
                 setBusy(wasBusy);
                 refreshView();
