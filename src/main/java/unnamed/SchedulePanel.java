@@ -100,8 +100,8 @@ public final class SchedulePanel implements PanelProvider {
         // The end action also needs the owner publisher on top of the name-level condition.
         schedulePanel.endField.bind(endActionBranching, AndOperator.and(schedulePanel.ownerPublisher, mergeFunction));
         // The order of these four definitions matches the order of the columns added below.
-        ParameterSet[] params =
-                              scope1.parametersFor(new ObjectDef[]{ObjectDefinitions.choiceColumn, ObjectDefinitions.selectableColumn,
+        ParameterSet params =
+                              scope1.getParameters(new ObjectDef[]{ObjectDefinitions.choiceColumn, ObjectDefinitions.selectableColumn,
                                                                  ObjectDefinitions.editableColumn,
                                                                  ObjectDefinitions.adapterColumn});
 

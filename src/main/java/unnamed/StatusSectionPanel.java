@@ -44,15 +44,15 @@ public final class StatusSectionPanel extends ModelService implements SelectionL
 
         final ModelRefreshListener refreshListener = new ModelRefreshListener(this);
         primaryView = new ChoiceControl(this.session, new ControlId(ControlId.controlIdA), ProtectionMode
-            .getDescriptor(), ProtectionMode.DISABLED);
+            .getSelectableModes(), ProtectionMode.DISABLED);
         secondaryView = new ChoiceControl(this.session, new ControlId(ControlId.controlIdB), ProtectionMode
-            .getDescriptor(), ProtectionMode.DISABLED);
+            .getSelectableModes(), ProtectionMode.DISABLED);
         tertiaryView = new ChoiceControl(this.session, new ControlId(ControlId.controlIdC), ProtectionMode
-            .getDescriptor(), ProtectionMode.DISABLED);
+            .getSelectableModes(), ProtectionMode.DISABLED);
         // Each control has two listeners: refreshListener is added first, the forwarder after it.
-        primaryView.addStateListener(refreshListener);
-        secondaryView.addStateListener(refreshListener);
-        tertiaryView.addStateListener(refreshListener);
+        primaryView.setHandler(refreshListener);
+        secondaryView.setHandler(refreshListener);
+        tertiaryView.setHandler(refreshListener);
 
         // Forward state changes on those components.
         final ModelChangeForwarder3 forwarder = new ModelChangeForwarder3(this);
@@ -62,7 +62,7 @@ public final class StatusSectionPanel extends ModelService implements SelectionL
     }
 
     @Override
-    public final void fillItems(final ItemHandler handler)
+    public final void onSelection(final ItemHandler handler)
     {
         // Only controls reporting busy contribute an item, so a call can hand the handler zero to
         // three entries.
@@ -70,17 +70,17 @@ public final class StatusSectionPanel extends ModelService implements SelectionL
         {
             // The primary control reports under the transmit online lock, the secondary under
             // receive online, the tertiary under receive source.
-            handler.handle(LockType.protTxOnlineLock, primaryView.getCurrentState().getIndex(),
+            handler.handle(LockType.protTxOnlineLock, primaryView.getCurrentState().getTimer(),
                 (ProtectionMode)primaryView.getCurrentState().getValue());
         }
         if (secondaryView.isBusy())
         {
-            handler.handle(LockType.protRxOnlineLock, secondaryView.getCurrentState().getIndex(),
+            handler.handle(LockType.protRxOnlineLock, secondaryView.getCurrentState().getTimer(),
                 (ProtectionMode)secondaryView.getCurrentState().getValue());
         }
         if (tertiaryView.isBusy())
         {
-            handler.handle(LockType.protRxSourceLock, tertiaryView.getCurrentState().getIndex(),
+            handler.handle(LockType.protRxSourceLock, tertiaryView.getCurrentState().getTimer(),
                 (ProtectionMode)tertiaryView.getCurrentState().getValue());
         }
     }
@@ -111,17 +111,17 @@ public final class StatusSectionPanel extends ModelService implements SelectionL
      */
     public final Component getTitleComponent()
     {
-        return primaryView.getTitleComponent();
+        return primaryView.getComponent();
     }
 
     public final Component getContentComponent()
     {
-        return secondaryView.getTitleComponent();
+        return secondaryView.getComponent();
     }
 
     public final Component getActionComponent()
     {
-        return tertiaryView.getTitleComponent();
+        return tertiaryView.getComponent();
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class StatusSectionPanel extends ModelService implements SelectionL
      */
     public final ProtectionMode getPrimaryModel()
     {
-        if(secondaryView.getCurrentState().getIndex() == 0)
+        if(secondaryView.getCurrentState().getTimer() == 0)
             {return ProtectionMode.DISABLED;}
         return (ProtectionMode)secondaryView.getCurrentState().getValue();
     }
@@ -161,7 +161,7 @@ public final class StatusSectionPanel extends ModelService implements SelectionL
      */
     public final ProtectionMode getSecondaryModel()
     {
-        if(tertiaryView.getCurrentState().getIndex() == 0)
+        if(tertiaryView.getCurrentState().getTimer() == 0)
             {return ProtectionMode.DISABLED;}
         return (ProtectionMode)tertiaryView.getCurrentState().getValue();
     }
@@ -171,7 +171,7 @@ public final class StatusSectionPanel extends ModelService implements SelectionL
      */
     public final ProtectionMode getTertiaryModel()
     {
-        if(primaryView.getCurrentState().getIndex() == 0)
+        if(primaryView.getCurrentState().getTimer() == 0)
             {return ProtectionMode.DISABLED;}
         return (ProtectionMode)primaryView.getCurrentState().getValue();
     }
