@@ -42,8 +42,8 @@ public final class ChargeCalculator
     public static final portal.publishers.Attribute feesColumn =
             new portal.publishers.BasicAttribute(false);
 
-    private static final CacheKey emptyKey =
-            new CacheKey();
+    private static final ScopeKey emptyKey =
+            new ScopeKey();
 
     private static final Decimal scaleFactor =
             new Decimal(2.0d);
@@ -80,10 +80,10 @@ public final class ChargeCalculator
         ChargeCalculator chargeCalculator = new ChargeCalculator(table,
                 new portal.publishers.OperationPublisher(new DependencyOperator(GroupingLookup.getInstance(scope3), ServiceBinder.createPrimary(scope3)))
                 , ConverterLookup.createPorts(scope2),
-                EnabledLookup.circuitFor(scope2), portal.config.circuits.PortTables.buildCircuitProvider(scope2),
-                ProtectionPairManager.getInstance(scope2), portal.config.circuits.FeeRoutes.buildKeyRoute(scope2),
+                EnabledLookup.circuitFor(scope2), portal.config.circuits.CircuitProviders.buildCircuitProvider(scope2),
+                ProtectionPairManager.getInstance(scope2), portal.config.circuits.CircuitSupport.buildKeyRoute(scope2),
                 portal.config.circuits.ConnectableLookup2.createSource(scope2),
-                scope2.getTableLimited(5000, new syviza.definition.ObjectDef[]{syviza.definition.ContextType.CAPACITY}),
+                scope2.getBatchedTable(5000, new syviza.definition.ObjectDef[]{syviza.definition.ContextType.CAPACITY}),
                 createEnabledSource(scope2));
 
 
@@ -93,7 +93,7 @@ public final class ChargeCalculator
 
         portal.publishers.Publisher publisher = createFeeSource(scope2);
 
-        return (portal.publishers.ColumnTable) scope2.getCached(new portal.publishers.TableBinding(publisher, schemaTable, t), emptyKey);
+        return (portal.publishers.ColumnTable) scope2.getOrStore(new portal.publishers.TableBinding(publisher, schemaTable, t), emptyKey);
     }
 
     public final portal.publishers.Attribute[] getColumns() {
@@ -191,10 +191,10 @@ public final class ChargeCalculator
             if (count == null)
                 count = LabeledPanel4.boxInteger(0);
 
-            Long long1 = PanelSection.boxLong(feature.getFee(count));
+            Long long1 = PanelSection.boxLong(feature.bitsFor(count));
             Boolean boolean1 = (Boolean) map3.get(contextId);
             long fee = long1.longValue();
-            portal.config.circuits.PortCapacity source = (portal.config.circuits.PortCapacity) map2.get(contextId);
+            portal.config.circuits.ConnectionSize source = (portal.config.circuits.ConnectionSize) map2.get(contextId);
             // A missing enabled entry counts as false.
             boolean flag = boolean1 != null && boolean1.booleanValue();
 
@@ -250,9 +250,9 @@ public final class ChargeCalculator
             } else {
                 // The fee is turned into used ports, and the free ports, floored at zero, are
                 // turned back into a size; that size caps the charge.
-                int usedPorts = source.getConverter().convert(fee);
+                int usedPorts = source.getConverter().toSteps(fee);
                 int freePorts = Math.max(0, source.getPortCount() - usedPorts);
-                long freeSize = source.getDisplaySizeConverter().convert(freePorts);
+                long freeSize = source.getDisplaySizeConverter().fromSteps(freePorts);
                 BigDecimal decimal = toCharge(PanelSection.boxLong(freeSize)).bigDecimalValue();
                 BigDecimal difference = amount.bigDecimalValue().subtract(base.bigDecimalValue());
                 // The charge is the amount over the base, capped at the free size and never below
@@ -289,7 +289,7 @@ public final class ChargeCalculator
     private static Decimal toCharge(Long long1) {
         // A null input gives null rather than zero.
         return (long1 == null) ? null : new Decimal(
-                (DecimalMath.valueOf(long1.longValue()).setScale(1)).divide(DecimalMath.valueOf(1000000), BigDecimal.ROUND_UP));
+                (BigDecimal.valueOf(long1.longValue()).setScale(1)).divide(BigDecimal.valueOf(1000000), BigDecimal.ROUND_UP));
     }
 
     /**
@@ -300,8 +300,8 @@ public final class ChargeCalculator
         Map map1 = new HashMap();
 
         for (Iterator iterator = ((Map) circuitGroups.getValue()).keySet().iterator(); iterator.hasNext();) {
-            portal.config.circuits.GroupKey k;
-            Object obj = map.get((k = (portal.config.circuits.GroupKey) iterator.next()));
+            portal.config.circuits.CircuitKey2 k;
+            Object obj = map.get((k = (portal.config.circuits.CircuitKey2) iterator.next()));
 
             if (obj != null) {
                 for (Iterator iterator1 = ((Set) ((Map) circuitGroups.getValue()).get(k)).iterator(); iterator1.hasNext(); map1.put((wmt.common.framework.ContextId) iterator1.next(), obj))
@@ -321,25 +321,25 @@ public final class ChargeCalculator
         Map map = new HashMap();
 
         for (int i = 0; i < columntable.getRowCount(); i++) {
-            if (columntable.getColumnValue(i, portal.config.circuits.PortTables.STATE) != wmt.common.framework.EntryState.ACTIVE &&
-                    columntable.getColumnValue(i, portal.config.circuits.PortTables.STATE) != wmt.common.framework.EntryState.RESERVED)
+            if (columntable.getColumnValue(i, portal.config.circuits.CircuitProviders.CONTEXT_ANY) != wmt.common.framework.CircuitType.ETHERNET_TDM &&
+                    columntable.getColumnValue(i, portal.config.circuits.CircuitProviders.CONTEXT_ANY) != wmt.common.framework.CircuitType.TDM)
                 continue;
 
             // An entry covers this many consecutive ports, starting at each column's start value.
             int j = ((Decimal) columntable.getValue(i, syviza.definition.ContextType.PORT_COUNT)).intValue();
 
-            portal.config.circuits.PortColumns[] columns = portal.config.circuits.PortTables.PORT_COLUMNS;
+            portal.config.circuits.PortColumnTriple[] columns = portal.config.circuits.CircuitProviders.CONFIGS;
             for (int k = 0, l = columns.length; k < l; k++) {
-                portal.config.circuits.PortColumns column = columns[k];
+                portal.config.circuits.PortColumnTriple column = columns[k];
 
-                int i1 = ((Decimal) columntable.getColumnValue(i, column.startColumn)).intValue();
+                int i1 = ((Decimal) columntable.getColumnValue(i, column.thirdColumn)).intValue();
 
                 // Ports go into a set per group key, so overlapping ranges are counted once. The
                 // key always uses the ACTIVE state, so reserved entries are merged into the same
                 // groups.
-                addRange((Set) SetUtils.putIfAbsent(map, new portal.config.circuits.GroupKey((wmt.common.framework.ContextId)
-                        columntable.getColumnValue(i, column.contextColumn), wmt.common.framework.EntryState.ACTIVE,
-                        (portal.config.circuits.Grouping) columntable.getColumnValue(i, column.groupColumn)), new HashSet()), i1, j);
+                addRange((Set) SetUtils.putIfAbsent(map, new portal.config.circuits.CircuitKey2((wmt.common.framework.ContextId)
+                        columntable.getColumnValue(i, column.firstColumn), wmt.common.framework.CircuitType.ETHERNET_TDM,
+                        (portal.config.circuits.CircuitKind) columntable.getColumnValue(i, column.secondColumn)), new HashSet()), i1, j);
             }
 
         }
@@ -356,7 +356,7 @@ public final class ChargeCalculator
         Map map3 = new HashMap();
 
         for (Iterator iterator1 = ((Map) circuitGroups.getValue()).keySet().iterator(); iterator1.hasNext();) {
-            portal.config.circuits.GroupKey k = (portal.config.circuits.GroupKey) iterator1.next();
+            portal.config.circuits.CircuitKey2 k = (portal.config.circuits.CircuitKey2) iterator1.next();
 
             // Groups that have no counted ports contribute zero, and that zero is also written
             // back into the count map.
@@ -383,7 +383,7 @@ public final class ChargeCalculator
 
     public static portal.publishers.Publisher createPortSource(Scope scope) {
         portal.publishers.Publisher publisher = portal.config.circuits.ConnectableLookup2.createSource(scope);
-        portal.publishers.BundleTable bundletable = portal.config.circuits.PortTables.buildCircuitProvider(scope);
+        portal.publishers.BundleTable bundletable = portal.config.circuits.CircuitProviders.buildCircuitProvider(scope);
 
         return new portal.publishers.OperationExpression(
                 new LookupOperation2(bundletable, publisher),
@@ -500,7 +500,7 @@ public final class ChargeCalculator
 
     public static portal.publishers.Publisher createUsageSource(Scope scope) {
         portal.publishers.Publisher publisher = createPortSource(scope);
-        portal.publishers.Publisher publisher1 = portal.config.circuits.FeeRoutes.buildKeyRoute(scope);
+        portal.publishers.Publisher publisher1 = portal.config.circuits.CircuitSupport.buildKeyRoute(scope);
         portal.publishers.Publisher publisher2 = CircuitPowerPublisher.buildWrapped(scope);
 
         return new portal.publishers.OperationExpression(
@@ -516,23 +516,23 @@ public final class ChargeCalculator
     // counts, per group and range index, the active ports of the given port table
     static Map countRangesByGroup(portal.publishers.ColumnTable columntable, Map map) {
         Map map2 = new HashMap();
-        Map map3 = portal.config.circuits.GroupKey.reindex(map);
+        Map map3 = portal.config.circuits.CircuitKey2.reindex(map);
 
         for (int i = 0; i < columntable.getRowCount(); i++) {
-            if (columntable.getColumnValue(i, portal.config.circuits.PortTables.STATE) != wmt.common.framework.EntryState.ACTIVE)
+            if (columntable.getColumnValue(i, portal.config.circuits.CircuitProviders.CONTEXT_ANY) != wmt.common.framework.CircuitType.ETHERNET_TDM)
                 continue;
 
             int j = ((Decimal) columntable.getValue(i, syviza.definition.ContextType.PORT_COUNT)).intValue();
 
-            portal.config.circuits.PortColumns[] columns = portal.config.circuits.PortTables.PORT_COLUMNS;
+            portal.config.circuits.PortColumnTriple[] columns = portal.config.circuits.CircuitProviders.CONFIGS;
             for (int k = 0, l = columns.length; k < l; k++) {
-                portal.config.circuits.PortColumns column = columns[k];
+                portal.config.circuits.PortColumnTriple column = columns[k];
 
-                int i1 = ((Decimal) columntable.getColumnValue(i, column.startColumn)).intValue();
+                int i1 = ((Decimal) columntable.getColumnValue(i, column.thirdColumn)).intValue();
 
-                portal.config.circuits.GroupKey key = new portal.config.circuits.GroupKey((wmt.common.framework.ContextId)
-                        columntable.getColumnValue(i, column.contextColumn), wmt.common.framework.EntryState.ACTIVE,
-                        (portal.config.circuits.Grouping) columntable.getColumnValue(i, column.groupColumn));
+                portal.config.circuits.CircuitKey2 key = new portal.config.circuits.CircuitKey2((wmt.common.framework.ContextId)
+                        columntable.getColumnValue(i, column.firstColumn), wmt.common.framework.CircuitType.ETHERNET_TDM,
+                        (portal.config.circuits.CircuitKind) columntable.getColumnValue(i, column.secondColumn));
 
                 fillRanges((Map) SetUtils.putIfAbsent(map2, key, new HashMap()), i1, j, (List) map3.get(key));
             }

@@ -63,7 +63,7 @@ public final class CircuitBuilder implements TableSchema {
 	public static final Attribute unifiedKey = new NamedAttribute("uni", true);
 	public static final Attribute rawIndexKey = new NamedAttribute("rawIndex", false);
 	private static ObjectDef[] propertyKeys = new ObjectDef[]{ObjectDefs.indexDef, ObjectDefs.nameDef};
-	public static final Attribute circuitTypeKey = CircuitProviders.CACHE_KEY;
+	public static final Attribute circuitTypeKey = CircuitProviders.CONTEXT_ANY;
 	private final Publisher feedSource, // EncodingEnum
 			circuitResolver, // CircuitResolver
 			loopbackAllowed, // Boolean
