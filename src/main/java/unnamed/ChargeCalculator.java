@@ -321,8 +321,8 @@ public final class ChargeCalculator
         Map map = new HashMap();
 
         for (int i = 0; i < columntable.getRowCount(); i++) {
-            if (columntable.getColumnValue(i, portal.config.circuits.CircuitProviders.CONTEXT_ANY) != wmt.common.framework.CircuitType.ETHERNET_TDM &&
-                    columntable.getColumnValue(i, portal.config.circuits.CircuitProviders.CONTEXT_ANY) != wmt.common.framework.CircuitType.TDM)
+            if (columntable.getValue(i, portal.config.circuits.CircuitProviders.CONTEXT_ANY) != wmt.common.framework.CircuitType.ETHERNET_TDM &&
+                    columntable.getValue(i, portal.config.circuits.CircuitProviders.CONTEXT_ANY) != wmt.common.framework.CircuitType.TDM)
                 continue;
 
             // An entry covers this many consecutive ports, starting at each column's start value.
@@ -332,14 +332,14 @@ public final class ChargeCalculator
             for (int k = 0, l = columns.length; k < l; k++) {
                 portal.config.circuits.PortColumnTriple column = columns[k];
 
-                int i1 = ((Decimal) columntable.getColumnValue(i, column.thirdColumn)).intValue();
+                int i1 = ((Decimal) columntable.getValue(i, column.thirdColumn)).intValue();
 
                 // Ports go into a set per group key, so overlapping ranges are counted once. The
                 // key always uses the ACTIVE state, so reserved entries are merged into the same
                 // groups.
                 addRange((Set) SetUtils.putIfAbsent(map, new portal.config.circuits.CircuitKey2((wmt.common.framework.ContextId)
-                        columntable.getColumnValue(i, column.firstColumn), wmt.common.framework.CircuitType.ETHERNET_TDM,
-                        (portal.config.circuits.CircuitKind) columntable.getColumnValue(i, column.secondColumn)), new HashSet()), i1, j);
+                        columntable.getValue(i, column.firstColumn), wmt.common.framework.CircuitType.ETHERNET_TDM,
+                        (portal.config.circuits.CircuitKind) columntable.getValue(i, column.secondColumn)), new HashSet()), i1, j);
             }
 
         }
@@ -519,7 +519,7 @@ public final class ChargeCalculator
         Map map3 = portal.config.circuits.CircuitKey2.reindex(map);
 
         for (int i = 0; i < columntable.getRowCount(); i++) {
-            if (columntable.getColumnValue(i, portal.config.circuits.CircuitProviders.CONTEXT_ANY) != wmt.common.framework.CircuitType.ETHERNET_TDM)
+            if (columntable.getValue(i, portal.config.circuits.CircuitProviders.CONTEXT_ANY) != wmt.common.framework.CircuitType.ETHERNET_TDM)
                 continue;
 
             int j = ((Decimal) columntable.getValue(i, syviza.definition.ContextType.PORT_COUNT)).intValue();
@@ -528,11 +528,11 @@ public final class ChargeCalculator
             for (int k = 0, l = columns.length; k < l; k++) {
                 portal.config.circuits.PortColumnTriple column = columns[k];
 
-                int i1 = ((Decimal) columntable.getColumnValue(i, column.thirdColumn)).intValue();
+                int i1 = ((Decimal) columntable.getValue(i, column.thirdColumn)).intValue();
 
                 portal.config.circuits.CircuitKey2 key = new portal.config.circuits.CircuitKey2((wmt.common.framework.ContextId)
-                        columntable.getColumnValue(i, column.firstColumn), wmt.common.framework.CircuitType.ETHERNET_TDM,
-                        (portal.config.circuits.CircuitKind) columntable.getColumnValue(i, column.secondColumn));
+                        columntable.getValue(i, column.firstColumn), wmt.common.framework.CircuitType.ETHERNET_TDM,
+                        (portal.config.circuits.CircuitKind) columntable.getValue(i, column.secondColumn));
 
                 fillRanges((Map) SetUtils.putIfAbsent(map2, key, new HashMap()), i1, j, (List) map3.get(key));
             }
