@@ -1,11 +1,15 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Cursor;
 import java.util.Comparator;
 
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
+import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
@@ -47,6 +51,7 @@ public abstract class AbstractTableColumn implements ColumnSpec2
     private DisplaySettings layout = new DisplaySettings();
     private int sortOrder = -1;
     private boolean descending;
+    private boolean centered;
 
     /**
      * @param title         The header text.
@@ -135,7 +140,39 @@ public abstract class AbstractTableColumn implements ColumnSpec2
 
     public TableCellRenderer createRenderer(ColumnTable table)
     {
-        return getCellRenderer();
+        return centered ? new CenteredRenderer(getCellRenderer()) : getCellRenderer();
+    }
+
+    /**
+     * Centres the column's cells.
+     *
+     * @return This column.
+     */
+    public final AbstractTableColumn centered()
+    {
+        this.centered = true;
+        return this;
+    }
+
+    /** Shows the cells of its renderer (or of a plain one) centred. */
+    private static final class CenteredRenderer implements TableCellRenderer
+    {
+        private final TableCellRenderer renderer;
+
+        CenteredRenderer(TableCellRenderer renderer)
+        {
+            this.renderer = renderer != null ? renderer : new DefaultTableCellRenderer();
+        }
+
+        public Component getTableCellRendererComponent(JTable table, Object value, boolean selected,
+            boolean focused, int row, int column)
+        {
+            Component cell = renderer.getTableCellRendererComponent(table, value, selected, focused, row, column);
+            if (cell instanceof JLabel) {
+                ((JLabel) cell).setHorizontalAlignment(SwingConstants.CENTER);
+            }
+            return cell;
+        }
     }
 
     /**
@@ -190,6 +227,17 @@ public abstract class AbstractTableColumn implements ColumnSpec2
     {
         this.width = width;
         this.fixedWidth = fixed;
+    }
+
+    /**
+     * As {@link #setWidth}.
+     *
+     * @return This column.
+     */
+    public final AbstractTableColumn withWidth(int width, boolean fixed)
+    {
+        setWidth(width, fixed);
+        return this;
     }
 
     public final void setColumnWidth(int width, boolean fixed)

@@ -33,6 +33,7 @@ import wmt.common.framework.IconItem;
 import wmt.common.framework.ZonedDate;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.HtmlBuilder;
+import wmt.common.gui.utilities.IconLoader;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import syviza.definition.ProtocolAttributes;
 
@@ -397,7 +398,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
    */
   private void exportReport(File file, portal.publishers.Publisher  targetItem, portal.publishers.Publisher  connItem) throws IOException
   {
-    Checks.notNull(file);
+    Preconditions.requireNonNull(file);
     CsvExporter exporter = new CsvExporter();
     // Only the rows currently in the alarms table are exported, so a hidden "show all" filter
     // limits the report.
@@ -459,11 +460,11 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
    */
   void exportAlarms(portal.publishers.Publisher targetItem, portal.publishers.Publisher connItem)
   {
-    File lastDirectory = FileUtils.getLastDirectory();
+    File lastDirectory = FileUtils.lastDirectory();
     JFileChooser chooser = new JFileChooser();
     chooser.setName("FileChooserDialog");
     chooser.resetChoosableFileFilters();
-    chooser.setFileFilter(ExportFileFilter.INSTANCE);
+    chooser.setFileFilter(FileFormat.EXPORT);
     // Without a remembered directory, the chooser opens in its default directory.
     if (lastDirectory != null)
       chooser.setCurrentDirectory(lastDirectory);
@@ -477,7 +478,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
       }
       catch (Exception ex)
       {
-        String message = TextUtils.wrap(new StringBuffer().append(AttributeKeys.EXPORT_FAILED.format(false)).append('\n').append(ex.getMessage()).toString(), 60);
+        String message = StringUtils.wrap(new StringBuffer().append(AttributeKeys.EXPORT_FAILED.format(false)).append('\n').append(ex.getMessage()).toString(), 60);
         JOptionPane.showMessageDialog(mainPanel, message, AttributeKeys.EXPORT_ERROR_TITLE.format(false), JOptionPane.ERROR_MESSAGE);
       }
     }
@@ -562,25 +563,25 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
       // up with the others.
       if (!((String)row.get(SnmpInterfaceTable.colDescription)).equals(""))
       {
-        icon = HtmlBuilder.image(ActionIcons.DESCRIPTION.getIcon().getDescription());
+        icon = HtmlBuilder.imageSource(ActionIcons.DESCRIPTION.getIcon().getDescription());
         description = (String)row.get(SnmpInterfaceTable.colDescription);
       }
       else
       {
-        icon = HtmlBuilder.image(ActionIcons.NO_DESCRIPTION.getIcon().getDescription());
+        icon = HtmlBuilder.imageSource(ActionIcons.NO_DESCRIPTION.getIcon().getDescription());
         description = "";
       }
       HtmlBuilder html = new HtmlBuilder();
-      html.beginDocument();
-      html.beginTable("");
+      html.beginHtml();
+      html.openTable("");
       html.addRow(new String[] { HtmlBuilder.cell(AttributeKeys.DETAILS_ADDRESS.format(false)), HtmlBuilder.emptyCell(), HtmlBuilder.cell((String)row.get(SnmpInterfaceTable.colAddress)) });
-      html.addRow(new String[] { HtmlBuilder.cell(AttributeKeys.DETAILS_STATUS.format(false)), HtmlBuilder.cell(HtmlBuilder.icon(((IconItem)row.get(SnmpInterfaceTable.colOperStatus)).getIconKey())), HtmlBuilder.cell(((IconItem)row.get(SnmpInterfaceTable.colOperStatus)).getText()) });
-      html.addRow(new String[] { HtmlBuilder.cell(AttributeKeys.DETAILS_TYPE.format(false)), HtmlBuilder.cell(HtmlBuilder.icon(((IconItem)row.get(SnmpInterfaceTable.colType)).getIconKey())), HtmlBuilder.cell(((IconItem)row.get(SnmpInterfaceTable.colType)).getText()) });
+      html.addRow(new String[] { HtmlBuilder.cell(AttributeKeys.DETAILS_STATUS.format(false)), HtmlBuilder.cell(HtmlBuilder.imageTag(new IconLoader(((IconItem)row.get(SnmpInterfaceTable.colOperStatus)).getIconKey()).getIcon())), HtmlBuilder.cell(((IconItem)row.get(SnmpInterfaceTable.colOperStatus)).getText()) });
+      html.addRow(new String[] { HtmlBuilder.cell(AttributeKeys.DETAILS_TYPE.format(false)), HtmlBuilder.cell(HtmlBuilder.imageTag(new IconLoader(((IconItem)row.get(SnmpInterfaceTable.colType)).getIconKey()).getIcon())), HtmlBuilder.cell(((IconItem)row.get(SnmpInterfaceTable.colType)).getText()) });
       html.addRow(new String[] { HtmlBuilder.cell(AttributeKeys.DETAILS_DESCRIPTION.format(false)), HtmlBuilder.cell(icon), HtmlBuilder.cell(description) });
       html.addRow(new String[] { HtmlBuilder.cell(AttributeKeys.DETAILS_NOTES.format(false)), HtmlBuilder.emptyCell(), HtmlBuilder.cell((String)row.get(SnmpInterfaceTable.colNotes)) });
       html.endTable();
-      html.endDocument();
-      return html.toHtml();
+      html.endHtml();
+      return html.getHtml();
     }
     return AttributeKeys.NO_SELECTION.format(false);
   }

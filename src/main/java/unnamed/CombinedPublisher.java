@@ -151,7 +151,7 @@ public final class CombinedPublisher
     public final String getDescription()
     {
         StringBuffer buffer = new StringBuffer();
-        buffer.append(Messages.combinationLabel.format(false, new String[0])).append(" ").append(ArrayFormat.toText(parts));
+        buffer.append(Messages.combinationLabel.format(false, new String[0])).append(" ").append(ArrayUtils.arrayToString(parts));
         return buffer.toString();
     }
 

@@ -29,7 +29,7 @@ final class PairwiseRowsOperator implements Operation2 {
 
   public final Operand[] getOperands() {
     return new Operand[] {
-      left, right, owner.start
+      left, right, owner.publisher
     };
   }
 
@@ -41,7 +41,7 @@ final class PairwiseRowsOperator implements Operation2 {
     Iterator iterator = rows.getRows().iterator();
     while(iterator.hasNext()) {
       Row binding = (Row)iterator.next();
-      for(Iterator cells = ((List)binding.get(owner.end)).iterator(); cells.hasNext();) {
+      for(Iterator cells = ((List)binding.get(owner.attribute)).iterator(); cells.hasNext();) {
         binding.setRow((Cell)cells.next());
       }
     }
@@ -54,7 +54,7 @@ final class PairwiseRowsOperator implements Operation2 {
     for(int i = 0; i < left.getRowCount() && i < right.getRowCount(); i++) {
       TableCell leftRow = new TableCell(left, i);
       TableCell rightRow = new TableCell(right, i);
-      results.addAll(((Resolver2)owner.start.getValue()).resolve(owner.end, leftRow, rightRow));
+      results.addAll(((Resolver2)owner.publisher.getValue()).resolve(owner.attribute, leftRow, rightRow));
     }
 
     return new RenderableValue(results);
