@@ -14,6 +14,6 @@ final class ActionTask implements Runnable {
     }
 
     public final void run() {
-        context.owner.executor.execute(new ActionInvoker());
+        context.owner.fcListeners.forEachValue(new ActionInvoker());
     }
 }

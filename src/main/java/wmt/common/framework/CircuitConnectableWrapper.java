@@ -115,7 +115,7 @@ public final class CircuitConnectableWrapper implements Sized {
     private String getLocationKey() {
         final CircuitConnectableWrapper e = this;
 
-        return e.component.getLocation().getKey();
+        return e.component.getLocation().getName();
     }
 
     public final int hashCode() {

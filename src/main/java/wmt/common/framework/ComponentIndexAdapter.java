@@ -22,4 +22,9 @@ final class ComponentIndexAdapter implements Sized {
         return this.owner._connectableComponentImpl.indexOf(this.component);
     }
 
+    /** The location of the owning component. */
+    public final NamedItem getLocation() {
+        return this.owner.getLocation();
+    }
+
 }

@@ -177,7 +177,7 @@ public final class ConnectionManager implements ConnectionService, unnamed.Reque
         this.closeSession(session);
     }
 
-    private void closeSession(TerminalConnection session) {
+    void closeSession(TerminalConnection session) {
         session.removeListener(this.handler);
         session.disconnect();
     }

@@ -9,4 +9,10 @@ final class EmptyCounter implements Sized
 	public final int getValue() {
 		return 0;
 	}
+
+	/** Belongs to no component, so it has no location. */
+	@Override
+	public final NamedItem getLocation() {
+		return null;
+	}
 }

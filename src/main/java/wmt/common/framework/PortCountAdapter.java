@@ -16,4 +16,9 @@ final class PortCountAdapter implements Sized {
     public final int getValue() {
         return this.owner.getConnectionPortCount(this.port);
     }
+
+    /** The location of the owning component. */
+    public final NamedItem getLocation() {
+        return this.owner.getLocation();
+    }
 }

@@ -35,7 +35,7 @@ public final class ProtectionType extends EncodedEnumeration implements ValueCha
 	private boolean _diagnosticInfo;
 	private final int _order;
 
-	private ProtectionType(String name, int code, IconLoader icon, boolean diagnosticInfo, int order) {
+	ProtectionType(String name, int code, IconLoader icon, boolean diagnosticInfo, int order) {
 		super(name, code, icon.getIcon());
 		this._diagnosticInfo = diagnosticInfo;
 		this._order = order;

@@ -29,7 +29,7 @@ public final class ServiceCondition extends EncodedEnumeration
         new ServiceCondition(Texts.CONDITION_4_NAME.resolve(false, new String[0]), 4);
     }
 
-    private ServiceCondition(String name, int index)
+    ServiceCondition(String name, int index)
     {
         super(name, index);
     }
