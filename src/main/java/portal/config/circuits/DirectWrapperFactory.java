@@ -3,15 +3,15 @@ package portal.config.circuits;
 import portal.publishers.Operation2;
 
 import unnamed.OffsetOperation;
-import unnamed.OperationFactory;
+import unnamed.OperationCreator;
 import unnamed.Scope;
 
 /**
  * Wraps each scope in an offset operation instead of a scoped one.
  */
-final class DirectWrapperFactory implements OperationFactory
+final class DirectWrapperFactory implements OperationCreator
 {
-    public final Operation2 wrap(Scope scope) {
+    public final Operation2 create(Scope scope) {
         return new OffsetOperation( scope );
     }
 

@@ -44,12 +44,12 @@ final class MaxPortCountOperation implements Operation2 {
 
         // Highest port index in use by this framework's endpoints
         for (int j = 0; j < operands.getRowCount(); j++) {
-            if (operands.getValueAt(j, BundleColumns.FRAMEWORK_TYPE) == CircuitType.ETHERNET_TDM) {
+            if (operands.getValueAt(j, CircuitProviders.CONTEXT_ANY) == CircuitType.ETHERNET_TDM) {
                 // Both endpoints of a circuit are checked, since this framework can be either end.
                 for (int k = 0; k < 2; k++) {
-                    if (self == operands.getValueAt(j, CircuitProviders.ENDPOINTS[k].framework) && ((CircuitKind) operands.getValueAt(j, CircuitProviders.ENDPOINTS[k].kind)).isAssigned()) {
+                    if (self == operands.getValueAt(j, CircuitProviders.CONFIGS[k].firstColumn) && ((CircuitKind) operands.getValueAt(j, CircuitProviders.CONFIGS[k].secondColumn)).isAssigned()) {
                         i = Math.max(i,
-                                (((Decimal) operands.getValueAt(j, CircuitProviders.ENDPOINTS[k].startPort)).intValue() + ((Decimal) operands.getValue(j, ObjectDefs.PORT_COUNT)).intValue()) - 1);
+                                (((Decimal) operands.getValueAt(j, CircuitProviders.CONFIGS[k].thirdColumn)).intValue() + ((Decimal) operands.getValue(j, ObjectDefs.PORT_COUNT)).intValue()) - 1);
                     }
                 }
 

@@ -2,15 +2,15 @@ package portal.config.circuits;
 
 import portal.publishers.Operation2;
 
-import unnamed.OperationFactory;
+import unnamed.OperationCreator;
 import unnamed.Scope;
 
 /**
  * Wraps each scope in a scoped operation.
  */
-final class WrapperFactory implements OperationFactory
+final class WrapperFactory implements OperationCreator
 {
-    public final Operation2 wrap(Scope scope ) {
+    public final Operation2 create(Scope scope ) {
         return new ScopedOperation( scope );
     }
 
