@@ -44,12 +44,12 @@ final class MaxPortCountOperation implements Operation2 {
 
         // Highest port index in use by this framework's endpoints
         for (int j = 0; j < operands.getRowCount(); j++) {
-            if (operands.getValueAt(j, CircuitProviders.CONTEXT_ANY) == CircuitType.ETHERNET_TDM) {
+            if (operands.getValue(j, CircuitProviders.CONTEXT_ANY) == CircuitType.ETHERNET_TDM) {
                 // Both endpoints of a circuit are checked, since this framework can be either end.
                 for (int k = 0; k < 2; k++) {
-                    if (self == operands.getValueAt(j, CircuitProviders.CONFIGS[k].firstColumn) && ((CircuitKind) operands.getValueAt(j, CircuitProviders.CONFIGS[k].secondColumn)).isAssigned()) {
+                    if (self == operands.getValue(j, CircuitProviders.CONFIGS[k].firstColumn) && ((CircuitKind) operands.getValue(j, CircuitProviders.CONFIGS[k].secondColumn)).isAssigned()) {
                         i = Math.max(i,
-                                (((Decimal) operands.getValueAt(j, CircuitProviders.CONFIGS[k].thirdColumn)).intValue() + ((Decimal) operands.getValue(j, ObjectDefs.PORT_COUNT)).intValue()) - 1);
+                                (((Decimal) operands.getValue(j, CircuitProviders.CONFIGS[k].thirdColumn)).intValue() + ((Decimal) operands.getValue(j, ObjectDefs.PORT_COUNT)).intValue()) - 1);
                     }
                 }
 
