@@ -45,6 +45,11 @@ public final class ComponentRowPanel implements ComponentHost2 {
         return contentPanel;
     }
 
+    /** The hosts shown in this row, in the order given. */
+    public final ComponentHost2[] getHosts() {
+        return children;
+    }
+
     public final int getRowHeight() {
         return 0;
     }

@@ -638,8 +638,7 @@ public final class ConnectionDiagramPanel implements ComponentProvider2
 	 */
 	private static ContextId physicalLocationOf(ManagedComponent comp)
 	{
-		return ContextId.from(comp.getPrimaryPhysicalLocation().
-			asItem());
+		return ContextId.from(comp.getPrimaryPhysicalLocation());
 	}
 	
 	/**
@@ -677,7 +676,7 @@ public final class ConnectionDiagramPanel implements ComponentProvider2
 	/**
 	 * Creates a view for this object.
 	 */
-	public final JComponent getView()
+	public final JComponent getComponent()
 	{
 		// Each call wraps the same content panel in a new titled panel, so only one returned view
 		// should be shown at a time.
