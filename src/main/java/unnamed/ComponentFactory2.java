@@ -104,7 +104,7 @@ public final class ComponentFactory2 extends SensorFactory {
          ComponentFactory2 self = this;
          RstpCapableDevice rstpDevice = new RstpCapableDevice(holder);
          // The data source is bound to the device's data model, so the device must be built first.
-         rstpDevice.setDataSource(new ItemDataSource(holder.getName(), self.getAddressable(), self.getLocatable(), rstpDevice.getDataModel()));
+         rstpDevice.setModelProvider(new ItemDataSource(holder.getName(), self.getAddressable(), self.getLocatable(), rstpDevice.size3()));
          result = rstpDevice;
       } else if (id == ComponentId.ethernetRstpCounterModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
@@ -113,7 +113,7 @@ public final class ComponentFactory2 extends SensorFactory {
          // builds.
          FlagSource flagSource = (FlagSource)self.resolve(ComponentId.ethernetRstpCapabilityModel, ProtectionType.LEVEL_B);
          ConfigurableCounter counter = new ConfigurableCounter(holder, flagSource);
-         counter.setCommand(new ProtocolSettingCommand(holder.getName(), self.getAddressable(), self.getLocatable(), counter));
+         counter.setModelProvider(new ProtocolSettingCommand(holder.getName(), self.getAddressable(), self.getLocatable(), counter));
          result = counter;
       } else if (id == ComponentId.ethernetRstpChannelModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;

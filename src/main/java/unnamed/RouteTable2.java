@@ -28,7 +28,7 @@ public final class RouteTable2 extends ModelService implements RowSource, RouteS
     * Source of interface items; routes hold these items as their interface, and default routes are
     * built from them.
     */
-   private ItemSource gatewaySource;
+   private IpInterfaceSource gatewaySource;
    /**
     * Mapping routes to address endpoints.
     */
@@ -52,7 +52,7 @@ public final class RouteTable2 extends ModelService implements RowSource, RouteS
     * @param addressResolver to check whether default gateway is reachable
     * @param priority        model priority
     */
-   public RouteTable2(ItemSource gatewaySource,
+   public RouteTable2(IpInterfaceSource gatewaySource,
                       ComponentStore addressResolver,
                       NamedStateHolder priority) {
 
