@@ -50,7 +50,7 @@ public final class TransactionManager
         ++depth;
     }
 
-    static void checkDispatchThread()
+    public static void checkDispatchThread()
     {
         if (!(dispatchCheckDisabled ||
               SwingUtilities.isEventDispatchThread()))

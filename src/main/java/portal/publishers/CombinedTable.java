@@ -26,7 +26,7 @@ public final class CombinedTable implements DescribedTreeNode, BundleTable
     {
         // The constructor must run on the transaction manager's thread, because it wires listeners
         // into the publisher graph.
-        TransactionManager.checkThread();
+        TransactionManager.checkDispatchThread();
         this.notifier = TransactionManager.wrap(new CombinedTableNotifier(this));
         this.source = source;
         rowStore = new FlagPublisher();

@@ -5,7 +5,7 @@ package portal.publishers;
  */
 final class FlushRunnable implements Runnable {
   public final void run() {
-    listener.widget.flush();
+    listener.widget.detach();
   }
 
   FlushRunnable(final WidgetUpdateListener listener) {

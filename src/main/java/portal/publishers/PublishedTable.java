@@ -185,7 +185,7 @@ public final class PublishedTable implements DescribedTreeNode, DeviceHandle, Pa
     
     public final String toString() {
         StringBuffer buf = new StringBuffer();
-        buf.append(unnamed.ClassUtils.shortName(getClass()));
+        buf.append(unnamed.ClassUtils.simpleName(getClass()));
         buf.append(": ");
         buf.append(definition.getSource());
         buf.append(" [");

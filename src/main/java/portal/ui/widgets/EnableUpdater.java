@@ -29,7 +29,7 @@ final class EnableUpdater
     }
 
     // Assumes the status value is non-null when read, even though hasValue is checked only below.
-    this.owner.button.setEnabled((RawRegistry.allReady(this.targets)) && (((OptionalText)this.status.getValue()).isPresent()));
+    this.owner.button.setEnabled((RawRegistry.allBound(this.targets)) && (((OptionalText)this.status.getValue()).isPresent()));
 
     // A non-blank status text replaces the tooltip; otherwise the button text is shown.
     if ((this.status.hasValue()) && (((OptionalText)this.status.getValue()).isNotBlank()))
