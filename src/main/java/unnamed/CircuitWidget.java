@@ -132,7 +132,7 @@ public final class CircuitWidget
    */
   private void updateType(ConnectionSizes circuitSizes)
   {
-    if ((circuitSizes.getKind().isStandard()) && (!circuitSizes.supportsAny(CircuitType.ethernet)))
+    if ((circuitSizes.getName().isStandard()) && (!circuitSizes.supportsAny(CircuitType.ethernet)))
     {
       TextLabelPanel textLabelPanel = this.typeLabel;
       LocalizedString notAvailableKey = AttributeKeys.notAvailableKey;
@@ -320,7 +320,13 @@ public final class CircuitWidget
     }
   }
   
-  public final void onSideChanged(Side side) {}
+  /** Same as {@link #setSide}: the side its row panel places it on. */
+  public final void addValueListener(Side side)
+  {
+    setSide(side);
+  }
+  
+  public final void removeValueListener(Side side) {}
   
   public final void setComponent(JComponent component) {}
   
@@ -422,7 +428,7 @@ public final class CircuitWidget
     this.owner.removeObject(this);
     if ((this.displaySettings.isMultiSegment()) && (this.circuitSource.isValid()) && (node.getType() == this.baseContext.getType()))
     {
-      CircuitKind kind = ((ConnectionSizes)this.circuitSource.getValue()).getKind();
+      CircuitKind kind = ((ConnectionSizes)this.circuitSource.getValue()).getName();
       SelectionHandler handler = this.displaySettings.getViewer();
       List connectionTypes = ((ConnectionSizes)this.circuitSource.getValue()).getConnectionTypes();
       CircuitType[] types;
@@ -518,7 +524,7 @@ public final class CircuitWidget
     }
     if (circuitSizes.supportsAny(CircuitType.tdm))
     {
-      if (circuitSizes.getKind().isStandard())
+      if (circuitSizes.getName().isStandard())
       {
         updateType(circuitSizes);
         return;

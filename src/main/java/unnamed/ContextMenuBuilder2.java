@@ -67,7 +67,7 @@ public final class ContextMenuBuilder2 implements ComponentProvider
             final String command= baseId;
 
             final JMenuItem label= new JMenuItem();
-            label.setText( ActionManager.getInstance().getMenuAction( command).getLabel());
+            label.setText( ActionManager.getInstance().getMenuAction( command).getName());
             label.setActionCommand( command);
             label.addActionListener( listener);
 

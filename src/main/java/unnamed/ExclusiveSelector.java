@@ -181,7 +181,7 @@ class ExclusiveSelector
 		else
 		{
 			// Channel policies skip the option table, which is null for them.
-			if (this.modeSource.isActive() || this.options.isActive() || this.valueSource.isActive())
+			if (this.modeSource.isActive() || this.options.hasListeners() || this.valueSource.isActive())
 				return true;
 		}
 		return false;
@@ -244,7 +244,7 @@ class ExclusiveSelector
 						new ColumnSpec(4, selectionKey)));
 		}
 		
-		Publisher modeSource = VlanChooser.buildChooser(new Scope(factory, root));
+		Publisher modeSource = Probe.buildChooser(new Scope(factory, root));
 		ExclusiveSelector control = new ExclusiveSelector(modeSource, options, selectionSource, policy);
 
 		Scope namePart = new Scope(factory, root);
@@ -255,7 +255,7 @@ class ExclusiveSelector
 	
 	public static Publisher createPlain(Scope context)
 	{
-		return VlanChooser.createSelector(context);
+		return Probe.createSelector(context);
 	}
 
 	public

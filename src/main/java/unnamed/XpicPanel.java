@@ -88,7 +88,7 @@ public final class XpicPanel implements PanelProvider {
 		// Label publisher bound to the state equalling OFF, with the prefixed OFF text; shared by
 		// the gain, loss and ring rows.
 		Publisher labelPublisher = portal.ui.widgets.StatusLabelUpdater.wrap(
-				(filtered = EqualityFunction.equalTo(statePublisher,new Constant(PayloadEncryptionMode.OFF))),
+				(filtered = EqualityFunction.of(statePublisher,new Constant(PayloadEncryptionMode.OFF))),
 				new Constant(AttributeKeys.labelPrefix.resolve(false, new String[0]) + " " + 
 				PayloadEncryptionMode.OFF.toString()));
 		ChoiceRow row1, row2, row3, row4, row5;
@@ -117,7 +117,7 @@ public final class XpicPanel implements PanelProvider {
 		// Combines the modulation attribute with the linked value, with none as the default.
 		AppendUniqueOperator operator = 
 			new AppendUniqueOperator(attribute,
-					CombinedValue.publisherFor(modulationValue,ModulationType.none),ModulationType.none);
+					CombinedValue.bindTo(modulationValue,ModulationType.none),ModulationType.none);
 		OperandWrapper operand = new OperandWrapper(operator);
 		this.panel.add(titleLabel,new GridBagBuilder(0,row,(byte)0).setAnchorNorthWest().setInsets(0,6,6,12).getConstraints());
 		// The post-increment moves on a row only after the value field, so the title label and
