@@ -97,7 +97,7 @@ public final class ChannelSet implements ChannelProvider
             ModuleType.ROOT, ModuleType.ROOT, new ViewRendererMap(StatusKind.DEFAULT), false));
         for (final ContextId type : (List<ContextId>)this.getActiveTypes())
         {
-            final ComponentDescriptor descriptor = this.getChannelState(type).getDescriptor();
+            final ComponentDescriptor descriptor = this.getChannelState(type).toSnapshot();
             list.add(descriptor);
             // A linked component adds one child entry that shares its parent's status tree and
             // ghosted flag.
@@ -118,7 +118,7 @@ public final class ChannelSet implements ChannelProvider
             ModuleType.ROOT, ModuleType.ROOT, new ViewRendererMap(StatusKind.DEFAULT), false));
         for (final ContextId type : (List<ContextId>)this.getActiveTypes())
         {
-            final ComponentDescriptor descriptor = this.getChannelState(type).getDescriptor();
+            final ComponentDescriptor descriptor = this.getChannelState(type).toSnapshot();
             list.add(descriptor);
             // Types with both sides get one child per port side; otherwise at most one linked
             // child is added.

@@ -212,7 +212,7 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 					final NamedValue2 entry = (NamedValue2)interfaceEntries.get(label);
 					entry.setEnabled(true);
 					if(entry.getDescriptor() != type) {
-						entry.setDescriptor(type);
+						entry.setType(type);
 						changed = true;
 					}
 				} else {

@@ -34,6 +34,11 @@ public final class RateSelectionModel implements DescribedTreeNode, ReadableSour
         return !(mode.equalsIgnoreCase("ncc") || mode.equalsIgnoreCase("idu 300"));
     }
 
+    /** The number of channels: the terminal's port count. */
+    public final int getChannelCount() {
+        return ((Decimal) portCountValue.getValue()).intValue();
+    }
+
     public final int getRateValue() {
         final Decimal rate = (Decimal) rateValue.getValue();
         return rate.intValue();

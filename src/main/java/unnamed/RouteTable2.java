@@ -419,16 +419,16 @@ public final class RouteTable2 extends ModelService implements RowSource, RouteS
       if (event.getSource() == gatewaySource) {
          for (Object entry : routes) {
             RouteData route = (RouteData) entry;
-            if (!route.getIface().isCurrent()) {
-               routesByKey.put(route.getIface().getKey(), route);
+            if (!route.getIface().isActive()) {
+               routesByKey.put(route.getIface().getValue(), route);
             }
          }
          if (routesByKey.size() > 0) {
             for (int i = 0; i < gatewaySource.getItems().length; i++) {
                SortableItem item = gatewaySource.getItems()[i];
-               if (routesByKey.containsKey(item.getKey())) {
-                  ((RouteData) routesByKey.get(item.getKey())).setIface(item);
-                  routesByKey.remove(item.getKey());
+               if (routesByKey.containsKey(item.getValue())) {
+                  ((RouteData) routesByKey.get(item.getValue())).setIface(item);
+                  routesByKey.remove(item.getValue());
                }
             }
          }
