@@ -100,12 +100,12 @@ public final class CircuitListPanel
         this.hitTester = new CircuitHighlightPanel(this.panel, ctx, opt);
         // The circuit handler is registered on the host for every panel; the mouse handler and
         // context menu below are added only when the options are expandable.
-        this.host.getSource().addListener(new CircuitHandler(this));
+        this.host.getSource().addValueListener(new CircuitHandler(this));
         if (opt.isExpandable())
         {
             final ContextMenuBuilder menuBuilder = new ContextMenuBuilder(this.panel.getPanel(), this.context.getRegistry(), ContextMenuBuilder.DIAG_ITEMS);
             menuBuilder.addProvider(new ItemMenuProvider(this.panel.getPanel(), this.context));
-            this.host.getSource().addListener(new CircuitMouseHandler(this, menuBuilder));
+            this.host.getSource().addMouseHandler(new CircuitMouseHandler(this, menuBuilder));
         }
         this.settings = opt;
         this.tagSource = ServiceBinder.createPrimary(ctx);
@@ -430,7 +430,7 @@ public final class CircuitListPanel
         this.contextSelection = contextSelection;
         if (this.host != null)
         {
-            this.host.setSelection(contextSelection);
+            this.host.getSource().select(contextSelection);
         }
     }
 
@@ -453,7 +453,7 @@ public final class CircuitListPanel
         // Clears the type index and the host before createItem fills them again, so no stale
         // bindings survive.
         listPanel.componentMap.clear();
-        listPanel.host.reset();
+        listPanel.host.clear();
         boolean selectionPresent = false;
         for (final FrameworkNode node : sorted)
         {
