@@ -196,7 +196,7 @@ public final class CircuitHighlightPanel
         // The old drawings are cleared before the compact check, so compact mode shows no
         // highlights or routes.
         highlightDrawer.clear();
-        routeDrawer.clear();
+        routeDrawer.clearConnections();
 
         if(options.isCompact())
         {
@@ -263,7 +263,7 @@ public final class CircuitHighlightPanel
     public final void updateBounds(Rectangle rectangle)
     {
         highlightDrawer.layout(rectangle);
-        routeDrawer.relayout();
+        routeDrawer.layoutConnections();
     }
 
     public final Point anchorPointAt(Object tool, Point point)
@@ -319,12 +319,12 @@ public final class CircuitHighlightPanel
         menuItems.clear();
         // Both items need the ConfEditCircuits permission; the edit item is also left out in
         // selected mode.
-        if(!options.isSelected() && AccessControl.getInstance().isPermitted("ConfEditCircuits"))
+        if(!options.isSelected() && ActionManager.getInstance().isActionAllowed("ConfEditCircuits"))
         {
             menuItems.add(createMenuItem(Messages.editCircuits.format(false, new String[0]), "ConfEditCircuits", true));
         }
         // The loopback item appears only while the loopback state publisher is enabled.
-        if(!loopbackState.getStatePublisher().isDisabled() && AccessControl.getInstance().isPermitted("ConfEditCircuits"))
+        if(!loopbackState.getStatePublisher().isDisabled() && ActionManager.getInstance().isActionAllowed("ConfEditCircuits"))
         {
             menuItems.add(createMenuItem(Messages.circuitLoopbacks.format(false, new String[0]), "DiagCircuitLoopbacks", false));
         }
