@@ -92,7 +92,13 @@ public final class ContextMenuBuilder2 implements ComponentProvider
                 {
                     JMenuItem ownerItem= new JMenuItem( AttributeKeys.OWNER_ITEM.resolve( false, new String[ 0]));
                     ownerItem.setFont( ownerItem.getFont().deriveFont( Font.PLAIN));
-                    ownerItem.addActionListener( new OwnerActionListener( this, key, map));
+                    ownerItem.addActionListener( new java.awt.event.ActionListener()
+                    {
+                        public void actionPerformed( java.awt.event.ActionEvent event)
+                        {
+                            openOwner( ContextMenuBuilder2.this, key, map);
+                        }
+                    });
 
                     SecuritySettings config= SecuritySettings.loadSettings();
                     // The owner item is built but added only when one of the two security flags is
