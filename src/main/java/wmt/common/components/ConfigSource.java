@@ -11,9 +11,9 @@ import wmt.common.framework.NamedModel;
 public interface ConfigSource extends NamedModel
 {
 
-	BigDecimalSpinnerModel getSettings();
+	BigDecimalSpinnerModel getSpinnerModel();
 
-	MacAddress getSource();
+	MacAddress getCurrentValue();
 
-	boolean isActive();
+	boolean isFlagged();
 }

@@ -214,7 +214,7 @@ final class SelectionTableModel implements TableViewModel
         }
     }
 
-    public void selectAll()
+    public void deactivate()
     {
         selectionModel.setSelectionInterval(0, lastRowIndex());
     }

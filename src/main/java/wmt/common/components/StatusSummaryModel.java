@@ -222,18 +222,18 @@ public final class StatusSummaryModel extends MonitoringService implements Chann
     public CapacityType apply()
     {
         // the bit rate type is looked up but not passed on
-        getType();
+        isDirty();
         return sensorModel.isEnabled2();
     }
 
-    public BitRateType getType()
+    public BitRateType isDirty()
     {
-        return connectionModel.getFe().getType();
+        return connectionModel.getFe().getRate();
     }
 
     public int isValid()
     {
-        return sensorModel.computeRatio(getType());
+        return sensorModel.computeRatio(isDirty());
     }
 
 

@@ -212,7 +212,7 @@ public final class SwitchableTableModel extends MonitoringService implements Has
 
     public void deactivate()
     {
-        tableModel.selectAll();
+        tableModel.deactivate();
     }
 
     public boolean hasEntry(int column)

@@ -9,7 +9,7 @@ public class MonitoringService extends AbstractModel {
      * Starts monitoring before the superclass prepares the service, so changes made during
      * preparation are already seen.
      */
-    public void onPrepareService() {
+    protected void onPrepareService() {
         startListeningToMonitoredModels();
         super.onPrepareService();
     }
