@@ -47,7 +47,7 @@ public final class MonitoredModelAdapter extends ModelService implements Tributa
     }
 
     public final boolean isEnabled() {
-        return this.service.isEnabled();
+        return this.service.clear2();
     }
 
     public final void setLabel(final int n, final String s) {
