@@ -90,7 +90,7 @@ public final class SummaryPanel2
     {
         // The label goes in column 0 and the component in column 1, and only the component fills
         // horizontally.
-        panel.add(wrapper.getComponent3(), new GridBagBuilder(0, rowNumber).setInsets(0, 0, 6, 6).getConstraints());
+        panel.add(wrapper.getLabelComponent(), new GridBagBuilder(0, rowNumber).setInsets(0, 0, 6, 6).getConstraints());
         panel.add(wrapper.getComponent(),  new GridBagBuilder(1, rowNumber).fillHorizontal().setInsets(0, 0, 6, 6).getConstraints());
     }
 

@@ -11,5 +11,5 @@ public interface ComponentWidget extends Widget
 	/**
 	 * Returns a Swing component of the widget.
 	 */
-	JComponent getComponent3 ();
+	JComponent getLabelComponent ();
 }

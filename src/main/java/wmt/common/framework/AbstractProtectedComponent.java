@@ -80,7 +80,7 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
         if (_location != null) {
             // Once a secondary has set _location, the scope is narrowed to that location's
             // context.
-            return _scope.withFramework(ContextId.from(_location.getName()));
+            return _scope.withFramework(ContextId.from(_location));
         }
         return _scope;
     }

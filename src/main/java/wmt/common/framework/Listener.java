@@ -1,7 +1,5 @@
 package wmt.common.framework;
 
-import unnamed.Refreshable2;
-
 /**
  * Hears the model pool of a protected component: when the pool refreshes its models, the
  * component tells its own model change listeners.

@@ -47,7 +47,7 @@ public final class EthernetPanel implements PanelProvider
         // The caption is formatted once as a fixed constant, so it does not follow later context
         // changes.
         toolbar.bind(new Constant((caption = AttributeKeys.PROTECTION_MODE).format(false, new String[0])), combinedValue);
-        TimedActionPanel.addRowWithSpan(panel, this.detailsForm.getComponent3(), this.detailsForm.getComponent(), 0);
+        TimedActionPanel.addRowWithSpan(panel, this.detailsForm.getLabelComponent(), this.detailsForm.getComponent(), 0);
         TimedActionPanel.addRowWithSpan(panel, this.toolbar.getComponent(), this.toolbar.getItemsPanel(), 1);
         this.panel.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
         this.panel.add(TimedActionPanel.wrapWest((Component) panel));
