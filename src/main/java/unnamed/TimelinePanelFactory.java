@@ -107,7 +107,7 @@ public final class TimelinePanelFactory extends AbstractComponentFactory {
                           ProtectionType.LEVEL_A));
             MessageFilter messagefilter
                 = ((MessageFilter)
-                   (this.getComponent
+                   (this.getModelFor
                     (ComponentId.historyClearModel, ProtectionType.LEVEL_A)));
             // 672 buckets of a quarter hour each, which is seven days.
             namedmodel
@@ -135,7 +135,7 @@ public final class TimelinePanelFactory extends AbstractComponentFactory {
                           ProtectionType.LEVEL_A));
             MessageFilter messagefilter
                 = ((MessageFilter)
-                   (this.getComponent
+                   (this.getModelFor
                     (ComponentId.historyClearModel, ProtectionType.LEVEL_A)));
             // 30 buckets of one day each.
             namedmodel
