@@ -29,8 +29,7 @@ public final class CombinedTable implements DescribedTreeNode, BundleTable
         TransactionManager.checkDispatchThread();
         this.notifier = TransactionManager.wrap(new CombinedTableNotifier(this));
         this.source = source;
-        rowStore = new FlagPublisher();
-        rowStore.listenTo(source.getRowDefinitions(),
+        rowStore = new FlagPublisher(source.getRowDefinitions(),
             new CombinedTableUpdater(this));
     }
 
@@ -269,7 +268,7 @@ public final class CombinedTable implements DescribedTreeNode, BundleTable
             if (table.source instanceof RefreshableSource)
             {
                 table.rowStore.clearValue();
-                table.rowStore.getState().clear();
+                table.rowStore.setState(Diagnostics.EMPTY);
             }
 
             table.rowStore.invalidate();

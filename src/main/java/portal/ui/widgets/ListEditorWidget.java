@@ -179,7 +179,7 @@ public final class ListEditorWidget implements Widget {
         // Assumes a bound selection; calling this before bindSelection fails.
         widget.setControlsEnabled(widget.selection.isPresent());
         widget.toolbar.setModified(widget.selection.isModified());
-        widget.model.refresh();
+        widget.model.fireTableChanged();
     }
 
     final JTable table = new JTable();

@@ -31,7 +31,7 @@ final class PublisherTableModel implements TableModel {
 
     public final int getRowCount() {
         // A missing or invalid source shows as an empty table rather than failing.
-        return (dataSource == null || !dataSource.isValid()) ? 0 : dataSource.size();
+        return (dataSource == null || !dataSource.isBound()) ? 0 : dataSource.size();
     }
 
     public final boolean isCellEditable(int rowIndex, int columnIndex) {

@@ -99,7 +99,7 @@ public class TimedActionPanel implements Widget {
         enabledSource = AndOperator.andPair(enabled, GuiManager.getPublisherSource());
         // enabledSource must be assigned before binding, because EnabledUpdater2 reads that field.
         binder.bind(enabledSource, button, new EnabledUpdater2(this));
-        PublisherDebugPanel.attachPublisher(this, source);
+        PublisherDebugPanel.attachPublisher(button, source);
     }
 
     public final JComponent getComponent() {
