@@ -99,7 +99,7 @@ public final class TimelinePanelFactory extends AbstractComponentFactory {
                                              new IntValue(0))));
             QuarterHourHistory qHourHistory
                 = new QuarterHourHistory
-                      (stateHolder, this.getSource(), this.getLocator(), datevaluemodel,
+                      (stateHolder, this.getDomain(), this.getLocator(), datevaluemodel,
                        intervalService);
             AlarmLogModel alarmLog
                 = ((AlarmLogModel)
@@ -127,7 +127,7 @@ public final class TimelinePanelFactory extends AbstractComponentFactory {
                                              new IntValue(0))));
             DayHistory dayHistory
                 = new DayHistory
-                      (stateHolder, this.getSource(), this.getLocator(), datevaluemodel,
+                      (stateHolder, this.getDomain(), this.getLocator(), datevaluemodel,
                        intervalService);
             AlarmLogModel alarmLog
                 = ((AlarmLogModel)
