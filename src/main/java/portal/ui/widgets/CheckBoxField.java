@@ -100,9 +100,9 @@ public final class CheckBoxField
 
     // Null conditions are dropped before attaching, so a missing visible condition adds no
     // dependency.
-    this.binder.attach((Dependency[])SetUtils.compact(new Dependency[] { this.value, this.enabledCondition, this.visibleCondition }), this.panel, new CheckBoxUpdater(this, source, updateDefault, act));
+    this.binder.attach((Dependency[])SetUtils.nonNullArray(new Dependency[] { this.value, this.enabledCondition, this.visibleCondition }), this.panel, new CheckBoxUpdater(this, source, updateDefault, act));
 
-    PublisherDebugPanel.attachPublishers(this.checkBox, (Operand[])SetUtils.compact(new Publisher[] { this.value, this.enabledCondition, this.visibleCondition }));
+    PublisherDebugPanel.attachPublishers(this.checkBox, (Operand[])SetUtils.nonNullArray(new Publisher[] { this.value, this.enabledCondition, this.visibleCondition }));
   }
 
   public final void setMnemonic(char mnemonic)
