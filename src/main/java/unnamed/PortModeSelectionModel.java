@@ -12,7 +12,7 @@ public final class PortModeSelectionModel extends ModelService implements Handle
     
     public PortModeSelectionModel(NamedStateHolder mediator, ResourceState status, ProtocolFactory protocolSet, FrameworkNode frameworkTree, AlarmAvailabilityComponent dependency) {
 	super(mediator, dependency);
-	selection = VlanChooser.buildChooser(new Scope(protocolSet, frameworkTree));
+	selection = Probe.buildChooser(new Scope(protocolSet, frameworkTree));
 	this.status = status;
 	addPublisher(selection);
     }
