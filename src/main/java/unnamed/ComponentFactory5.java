@@ -36,7 +36,7 @@ public final class ComponentFactory5 extends SensorFactory {
   }
   
   @Override
-  protected final NamedModel createComponent2(
+  protected final NamedModel createComponent(
     final ComponentId componentId,
     final NamedStateHolder target
   ) {
@@ -45,7 +45,7 @@ public final class ComponentFactory5 extends SensorFactory {
      if(componentId == ComponentId.alarmDefinitionsModel) {
       final ProtectableComponent identity = getIdentity();
       // The entry created here is discarded; only the call is made for this id.
-      this.createEntry();
+      this.createScope();
 
       final ModelAggregate rci = new ModelAggregate(target, identity, (byte) 0);
       rci.setLoader(new AlarmDefinitionsLoader(target.getName(), getController(), getIdentity().getType(), rci));
@@ -57,7 +57,7 @@ public final class ComponentFactory5 extends SensorFactory {
           value = new PortSetMonitor (
             target,
             masterPort,
-            createEntry());
+            createScope());
     } else if(componentId == ComponentId.ncc48VTerminalName) {    	
         final ServiceController vterm = (ServiceController)getModelFor(ComponentId.ncc48VTerminalController, ProtectionType.LEVEL_A);
         value = new VTerminalNameModel(
@@ -76,7 +76,7 @@ public final class ComponentFactory5 extends SensorFactory {
     } else if (componentId == ComponentId.modemBasicModel) {
 		value = new BundleSelectionModel(
 			target,
-			createEntry(),
+			createScope(),
 			getIdentity());
 	} else if (componentId == ComponentId.modemModel) {			    
 		BundleSelectionModel bundleModel;
@@ -211,7 +211,7 @@ public final class ComponentFactory5 extends SensorFactory {
 			getComponentRole());
 		
 	} else {
-    		value = createComponent(componentId, target);
+    		value = super.createComponent(componentId, target);
     	}
 		return value;
   }
