@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-import portal.publishers.Dependency;
+import portal.publishers.Operand;
 import portal.publishers.Snapshot;
 
 /**
- * The channels of a device, their state, and listeners told when that state changes; as a
- * {@link Dependency}, its listeners are those.
+ * The channels of a device, their state, and listeners told when that state changes; as an
+ * {@link Operand}, its listeners are those.
  */
-public interface ChannelProvider extends Dependency
+public interface ChannelProvider extends Operand
 {
     /**
      * Tells the listener each time the channels' state changes.
