@@ -91,7 +91,7 @@ public final class CircuitHighlightPanel
         loopbackState = new RateSelectionModel(connectionPublisher);
         // In selected mode no click listener is attached and no hand cursor is set.
         final MouseAdapter clickListener = options.isSelected() ? null : clickHandler;
-        highlightDrawer = new CircuitLayoutManager(panel, connectionPublisher, highlighter, clickListener, options.getSize());
+        highlightDrawer = new CircuitLayoutManager(panel, connectionPublisher, highlighter, clickListener, options.getFlagValue());
         routeDrawer = new ConnectionPopupManager(panel, connectionPublisher, highlighter);
         if(!options.isSelected())
         {
