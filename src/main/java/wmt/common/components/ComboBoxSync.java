@@ -52,21 +52,21 @@ public final class ComboBoxSync
 		// A non-editable holder lists only its current transport type.
 		if (owner.isEditable())
 		{
-			TransportType[] array = owner.getValue().getTransportTypes();
+			TransportType[] array = owner.getValue().clear2();
 			for (int j = 0; j < array.length; j++)
 				rowModel.addElement(array[j]);
 		} else
 		{
-			rowModel.addElement(owner.getValue().getTransportType());
+			rowModel.addElement(owner.getValue().getValue());
 		}
 
-		rowModel.setSelectedItem(owner.getValue().getTransportType());
+		rowModel.setSelectedItem(owner.getValue().getValue());
 		rowModel.addListDataListener(listListener);
 
 		ComboBoxModel comboboxmodel = columnModel;
 		comboboxmodel.removeListDataListener(listListener);
-		BitRateType[] array = owner.getValue().getBitRates();
-		BitRateType bitRateType = owner.getValue().getBitRate();
+		BitRateType[] array = owner.getValue().size3();
+		BitRateType bitRateType = owner.getValue().getSelected();
 		int mimickedMax = owner.getValue().getMultiplier();
 
 		columnModel.removeAllElements();
@@ -107,12 +107,12 @@ public final class ComboBoxSync
 		if ((obj = listdataevent.getSource()) == combomodelsyncer.rowModel)
 		{
 			TransportType apptypeselectortype = (TransportType) combomodelsyncer.rowModel.getSelectedItem();
-			combomodelsyncer.owner.getValue().setTransportType(apptypeselectortype);
+			combomodelsyncer.owner.getValue().setValue(apptypeselectortype);
 		}
 		if (obj == combomodelsyncer.columnModel)
 		{
 			ChoiceItem choiceitem = (ChoiceItem) combomodelsyncer.columnModel.getSelectedItem();
-			combomodelsyncer.owner.getValue().setBitRate((BitRateType) choiceitem.getValue());
+			combomodelsyncer.owner.getValue().add2((BitRateType) choiceitem.getValue());
 		}
 	}
 

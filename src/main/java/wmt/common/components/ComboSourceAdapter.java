@@ -16,7 +16,7 @@ final class ComboSourceAdapter implements ValueHolder
 
 	public final ChannelDataAccessor getValue()
 	{
-		return owner.sensorModel;
+		return owner.channelData;
 	}
 
 	public final boolean isEditable()

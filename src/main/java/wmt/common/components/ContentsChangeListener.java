@@ -21,7 +21,7 @@ final class ContentsChangeListener implements ListDataListener
 
 	public final void contentsChanged(ListDataEvent event)
 	{
-		ComboBoxSync.contentsChanged(owner,event);
+		ComboBoxSync.access$700(owner,event);
 	}
 
 	/**

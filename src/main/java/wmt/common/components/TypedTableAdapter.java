@@ -21,25 +21,25 @@ final class TypedTableAdapter implements TableDataSource
 		// Numbers are boxed because table cells hold objects.
 		if ((obj1 = owner.indexLabels.get(new Integer(rowIndex))) == ComponentSelector.LABEL_DEFAULT)
 		{
-			obj1 = new Integer(owner.sensorModel.getNumber(colIndex));
+			obj1 = new Integer(owner.channelData.getValueAt(colIndex));
 		} else if (obj1 == ComponentSelector.LABEL_SECOND)
 		{
-			obj1 = Resources.toBoolean(owner.sensorModel.isEnabled(colIndex));
+			obj1 = Resources.toBoolean(owner.channelData.isSelected(colIndex));
 		} else if (obj1 == ComponentSelector.LABEL_THIRD)
 		{
-			obj1 = owner.sensorModel.getName(colIndex);
+			obj1 = owner.channelData.getLabel(colIndex);
 		} else if (obj1 == ComponentSelector.LABEL_FOURTH)
 		{
-			obj1 = owner.sensorModel.getLineCode(colIndex);
+			obj1 = owner.channelData.getFormat(colIndex);
 		} else if (obj1 == ComponentSelector.LABEL_SIXTH)
 		{
-			obj1 = owner.sensorModel.getServiceCondition(colIndex);
+			obj1 = owner.channelData.getDescriptor(colIndex);
 		} else if (obj1 == ComponentSelector.LABEL_FIFTH)
 		{
-			obj1 = new Long(owner.sensorModel.getCount(colIndex));
+			obj1 = new Long(owner.channelData.getStamp(colIndex));
 		} else if (obj1 == ComponentSelector.LABEL_SEVENTH)
 		{
-			obj1 = owner.sourceModel.getState(colIndex);
+			obj1 = owner.rowSource.getRows(colIndex);
 		} else
 		{
 			// An unknown row label returns null when assertions are disabled.
@@ -59,19 +59,19 @@ final class TypedTableAdapter implements TableDataSource
 		Object obj1;
 		if ((obj1 = owner.indexLabels.get(new Integer(rowIndex))) == ComponentSelector.LABEL_SECOND)
 		{
-			owner.sensorModel.setEnabled(colIndex, ((Boolean) obj).booleanValue());
+			owner.channelData.setSelected(colIndex, ((Boolean) obj).booleanValue());
 		} else if (obj1 == ComponentSelector.LABEL_THIRD)
 		{
-			owner.sensorModel.setName(colIndex, (String) obj);
+			owner.channelData.setLabel(colIndex, (String) obj);
 		} else if (obj1 == ComponentSelector.LABEL_FOURTH)
 		{
-			owner.sensorModel.setLineCode(colIndex, (wmt.common.framework.LineCode) obj);
+			owner.channelData.setFormat(colIndex, (wmt.common.framework.LineCode) obj);
 		} else if (obj1 == ComponentSelector.LABEL_SIXTH)
 		{
-			owner.sensorModel.setServiceCondition(colIndex, (wmt.common.framework.ServiceCondition) obj);
+			owner.channelData.setDescriptor(colIndex, (wmt.common.framework.ServiceCondition) obj);
 		} else if (obj1 == ComponentSelector.LABEL_FIFTH)
 		{
-			owner.sensorModel.setCount(colIndex, ((Long) obj).longValue());
+			owner.channelData.setStamp(colIndex, ((Long) obj).longValue());
 		} else if (!$assertionsDisabled)
 		{
 			throw new AssertionError();
