@@ -35,7 +35,7 @@ public class SetUtils {
 	    final void flush() {
 	        if (subscriptions.isReady()) {
 	            listener.fireModelChanged();
-	            subscriptions.removeChangeListener(updater);
+	            subscriptions.removeListener(updater);
 	        }
 	    }
 
@@ -57,14 +57,14 @@ public class SetUtils {
 	    }
 
 	    public final void attach() {
-	        subscriptions.addChangeListener(updater);
+	        subscriptions.addListener(updater);
 	        // Flush right after subscribing covers the case where the set is already ready and no
 	        // change event would arrive.
 	        flush();
 	    }
 
 	    public final void detach() {
-	        subscriptions.removeChangeListener(updater);
+	        subscriptions.removeListener(updater);
 	    }
 
 	    public SetUtils() {
