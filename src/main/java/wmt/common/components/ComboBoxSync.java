@@ -67,7 +67,7 @@ public final class ComboBoxSync
 		comboboxmodel.removeListDataListener(listListener);
 		BitRateType[] array = owner.getValue().size3();
 		BitRateType bitRateType = owner.getValue().getSelected();
-		int mimickedMax = owner.getValue().getMultiplier();
+		int mimickedMax = owner.getValue().getSize();
 
 		columnModel.removeAllElements();
 		for (int k = 0; k < array.length; k++)

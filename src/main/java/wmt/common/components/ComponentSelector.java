@@ -155,7 +155,7 @@ public final class ComponentSelector extends MonitoringService implements Channe
 
             // Same bit rate and row count: only the cell values need refreshing
             if (channelData.getDefaultBitRate() == cachedContext
-                    && channelData.getItemCount() == tableModel.getTableModel().getRowCount()) {
+                    && channelData.getCount() == tableModel.getTableModel().getRowCount()) {
                 tableModel.refreshView();
                 notifyModelChangeListeners();
             } else {
@@ -233,7 +233,7 @@ public final class ComponentSelector extends MonitoringService implements Channe
 
             // The status column is always last, after any optional columns.
             indexLabels.put(new Integer(index), LABEL_SEVENTH);
-            newTable.addColumn(AttributeKeys.SEVENTH_TEXT.resolve(false, new String[0]), false, new IconCellRenderer(LinkStatusImage.lineAisStatus.getStatusIcon(), 5));
+            newTable.addColumn(AttributeKeys.SEVENTH_TEXT.resolve(false, new String[0]), false, new IconCellRenderer(LinkStatusImage.lineAisStatus.getIcon(), 5));
             this.fillRows(newTable);
             tableModel = newTable;
         }
@@ -247,7 +247,7 @@ public final class ComponentSelector extends MonitoringService implements Channe
         int colCount = dataModel.getTableModel().getColumnCount();
         int i = 0;
 
-        for (int maxRows = this.channelData.getItemCount(); i < maxRows; ++i) {
+        for (int maxRows = this.channelData.getCount(); i < maxRows; ++i) {
             dataModel.addRow(new Object[colCount]);
         }
 
