@@ -15,7 +15,7 @@ final class ScalarCombiner implements Evaluator2 {
     final ProtectionInfo _info  = manager.getProtectionInfo2(context);
     final ColumnTable _proxy = factory.tableFor(key.withSource(_info.getSourceProtection()));
     final ColumnTable _actual = factory.tableFor(key.withSource(_info.getDestinationProtection()));
-    return(new ProtectionPair(_info, key, RowsToColumnOperation.applyRows(_proxy), RowsToColumnOperation.applyRows(_actual)));
+    return(new ProtectionPair(_info, key, RowsToColumnOperation.of(_proxy), RowsToColumnOperation.of(_actual)));
   }
 
   ScalarCombiner(final ProtectionPairManager manager, final wmt.common.framework.ContextId context, final ProtocolFactory factory, final TableObjectKey key) {
