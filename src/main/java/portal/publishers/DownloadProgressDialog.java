@@ -78,7 +78,7 @@ public class DownloadProgressDialog implements Callback2 {
 				progressBar.setMaximum(task.getTotal());
 
 				progressBar.setValue(task.getProgress());
-				TransactionManager.commit(task);
+				TransactionManager.runInTransaction(task);
 
 				progressBar.setMaximum(task.getTotal());
 				progressBar.setValue(task.getProgress());
