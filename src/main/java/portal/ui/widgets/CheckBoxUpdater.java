@@ -15,7 +15,7 @@ final class CheckBoxUpdater
 
     public final void run()
     {
-        field.helper.setEmpty(source.isEmpty());
+        field.helper.setEditable(source.isEmpty());
         // With autoEnable set, colors are reset on every run, so an earlier highlight does not
         // linger.
         if(autoEnable)

@@ -178,7 +178,7 @@ public final class ListEditorWidget implements Widget {
         }
         // Assumes a bound selection; calling this before bindSelection fails.
         widget.setControlsEnabled(widget.selection.isPresent());
-        widget.toolbar.setModified(widget.selection.isModified());
+        widget.toolbar.setEditable(widget.selection.isModified());
         widget.model.fireTableChanged();
     }
 
