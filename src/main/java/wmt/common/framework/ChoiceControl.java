@@ -148,7 +148,7 @@ public final class ChoiceControl implements ProtectionObserver {
         if (currentState.isZero() || currentState == ControlTimerState.noneState) {
             e.view.refresh();
         } else {
-            e.view.showLabel(currentState.getValue());
+            e.view.setValue(currentState.getValue());
         }
         final ControlTimerState pendingState = this.pendingValue;
         if (e.isBusy() && pendingState != ControlTimerState.noneState) {
