@@ -1,18 +1,18 @@
 package unnamed;
 
-import wmt.common.framework.ModelListener;
 import wmt.common.framework.ParameterEvent;
 
 /**
- * Model listener that ignores all changes.
+ * Passes a change of one of the service's components on to the service's own listeners.
  */
-final class ModelChangeListener implements ModelListener {
-	/**
-	 * The owner is not stored; every model change is ignored.
-	 */
+final class ModelChangeListener implements wmt.common.framework.ModelChangeListener {
+	private final OutdoorUnitService owner;
+
 	ModelChangeListener(OutdoorUnitService owner) {
+		this.owner = owner;
 	}
 
 	public final void modelChanged(ParameterEvent event) {
+		owner.notifyModelChangeListeners();
 	}
 }

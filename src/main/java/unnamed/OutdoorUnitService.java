@@ -274,13 +274,13 @@ public final class OutdoorUnitService
         }
         if (event.getType() == 3)
         {
-          service.addWarningMessages(event.getMessages());
+          service.addWarningMessages(event.getKeys());
           service.super$onPrepareService();
           return;
         }
         if ((event.getType() == 5) || (event.getType() == 4))
         {
-          service.super$onServiceFailed(event.getMessages());
+          service.super$onServiceFailed(event.getKeys());
           return;
         }
       }
