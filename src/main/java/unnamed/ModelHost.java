@@ -20,14 +20,14 @@ public final class ModelHost implements Context2, Locatable {
 	private NamedItem location;
 
 	public ModelHost(ProtectableComponent protector, AddressableSource components,	AbstractRequestFactory requester, NamedItem item, Context2 bridge) {
-		ContextValidator.requireNonNull(new Object[]{components, requester, item, protector});
+		Preconditions.requireNonNull(new Object[]{components, requester, item, protector});
 		this.location = item;
-		ContextValidator.requireNonNull(requester);
+		Preconditions.requireNonNull(requester);
 		ModelRegistry loader;
 		// The registry must exist before the listener is built, because requester.dispatch takes
 		// it twice, once as a target and once as a second argument.
 		loader = new ModelRegistry(bridge);	
-		loader.setModelListener(requester.dispatch(loader, components, this, protector, loader));
+		loader.setBuilder(requester.dispatch(loader, components, this, protector, loader));
 		this.delegate = loader;
 	}
 
@@ -53,7 +53,7 @@ public final class ModelHost implements Context2, Locatable {
 	
 	public final void setLocation(NamedItem item) {
 		// Location may never be null, matching the constructor's check.
-		ContextValidator.requireNonNull(item);
+		Preconditions.requireNonNull(item);
 		this.location = item;
 	}
 	
@@ -69,7 +69,7 @@ public final class ModelHost implements Context2, Locatable {
 	}
 	
 	public final ServiceState getCurrentValue() {
-		return delegate.getServiceState();
+		return delegate.getPolicy();
 	}
 
 	public final void stop() {
@@ -77,6 +77,6 @@ public final class ModelHost implements Context2, Locatable {
 	}
 	
 	public final void attachListener(Refreshable2 l) {
-		delegate.addRefreshable(l);
+		delegate.addStateListener(l);
 	}
 }

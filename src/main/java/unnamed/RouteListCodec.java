@@ -55,11 +55,11 @@ public final class RouteListCodec extends RemoteDataLoader {
 
    private static boolean isParsable(IntegerAttribute attribute) {
       try {
-         InterfaceType.fromName(attribute.getValue());
+         InterfaceType.fromRow(attribute.getValue());
          return true;
       } catch (IllegalArgumentException e) {
          try {
-            InterfaceType.fromAlternateName(attribute.getValue());
+            InterfaceType.byRow(attribute.getValue());
             return true;
          } catch (IllegalArgumentException e2) {
             return false;
@@ -173,7 +173,7 @@ public final class RouteListCodec extends RemoteDataLoader {
       OctetStringAttribute destinationAttribute = (OctetStringAttribute)row[0];
       IpAddress destination;
       try {
-         destination = IpAddress.fromString(destinationAttribute.getBytes());
+         destination = IpAddress.fromBytes(destinationAttribute.getBytes());
       } catch (Exception e) {
          destination = IpAddress.fromString("0.0.0.0");
          // The row number in these messages is always 0.
@@ -197,7 +197,7 @@ public final class RouteListCodec extends RemoteDataLoader {
       IntegerAttribute typeAttribute = (IntegerAttribute)row[2];
       InterfaceType type;
       try {
-         type = InterfaceType.fromName(typeAttribute.getValue());
+         type = InterfaceType.fromRow(typeAttribute.getValue());
       } catch (IllegalArgumentException e) {
          type = InterfaceType.ROW_UNDEFINED;
          listedType = type;
@@ -221,7 +221,7 @@ public final class RouteListCodec extends RemoteDataLoader {
       OctetStringAttribute gatewayAttribute = (OctetStringAttribute)row[3];
       IpAddress gateway;
       try {
-         gateway = IpAddress.fromString(gatewayAttribute.getBytes());
+         gateway = IpAddress.fromBytes(gatewayAttribute.getBytes());
       } catch (Exception e) {
          gateway = IpAddress.fromString("0.0.0.0");
          String message = (new StringBuffer()).append((AttributeKeys.rowLabel.format(false, new String[0]))).append(" ").append(0).append(AttributeKeys.gatewayDecodeError.format(false, new String[0])).toString();
@@ -247,7 +247,7 @@ public final class RouteListCodec extends RemoteDataLoader {
 
    private static InterfaceType tryParseType(IntegerAttribute attribute) {
       try {
-         return InterfaceType.fromAlternateName(attribute.getValue());
+         return InterfaceType.byRow(attribute.getValue());
       } catch (Exception e) {
          return null;
       }
