@@ -113,16 +113,16 @@ public final class DuplexLink
 	
 	public final RowLayout getOtherSide(RowLayout control)
 	{
-		if(control==first.controller)
+		if(control==first.layout)
 		{
-			return second.controller;
+			return second.layout;
 		}
 		else
 		{
 			// Passing a layout that is neither side returns the first side's controller when
 			// assertions are off.
-			assert(control==second.controller);
-			return first.controller;
+			assert(control==second.layout);
+			return first.layout;
 		}
 	}
 	public final boolean sidesAgree()
@@ -229,7 +229,7 @@ public final class DuplexLink
 		else
 		{
 			// Counts add across segments; sizes 2 and 3 give a header of 5 with the plural noun.
-			return "<html><b>"+size2+" "+TextUtilities.pluralize(size2,Messages.circuitNoun.format(false,new String[0]))+"</b><br>"+sb+"<html>";
+			return "<html><b>"+size2+" "+StringUtils.pluralize(size2,Messages.circuitNoun.format(false,new String[0]))+"</b><br>"+sb+"<html>";
 		}
 	}
 	public final SelectionOverlay getStats() {return stats;}
