@@ -156,6 +156,37 @@ public final class ComponentWrapper extends MonitoringService implements SubComp
 		return _children[ 0 ].getProtectionType();
 	}
 
+	/** The connectable of the first wrapped component, like the other queries here. */
+	public final Sized getCircuitConnectable( final ConnectionType connectionType )
+	{
+		return _children[ 0 ].getCircuitConnectable( connectionType );
+	}
+
+	public final BitRateType getConnectionType()
+	{
+		return _children[ 0 ].getConnectionType();
+	}
+
+	public final wmt.common.framework.ProtectionType[] getPossibleProtectionTypes()
+	{
+		return _children[ 0 ].getPossibleProtectionTypes();
+	}
+
+	public final int getDacConnectionPortCount()
+	{
+		return _children[ 0 ].getDacConnectionPortCount();
+	}
+
+	public final ContextId getPrimaryContextId()
+	{
+		return _children[ 0 ].getPrimaryContextId();
+	}
+
+	public final boolean isAvailable()
+	{
+		return _children[ 0 ].isAvailable();
+	}
+
 	@Override
 	public final boolean isMismatch()
 	{

@@ -229,6 +229,11 @@ public class LogicalComponent extends MonitoringService implements ProtectableCo
         return (_physicalComponents[0].getPhysicalLocation());
    }
 
+   /** A plain component offers no capacity; connectable subclasses override this. */
+   public Sized getCircuitConnectable(ConnectionType connectionType) {
+        return CircuitConnectableWrapper.create(connectionType, this);
+   }
+
    public PhysicalLocation[] getPhysicalLocations()
    {
       final PhysicalLocation location = _physicalComponents[0].getPhysicalLocation();
