@@ -40,7 +40,7 @@ public final class DeferredRequestQueue
         // model listener is attached.
         if (isReady())
         {
-            sink.enqueue(src.describe());
+            sink.enqueue(src.toRow());
         } else
         {
             pending.add(src);
@@ -81,7 +81,7 @@ public final class DeferredRequestQueue
         }
 
         modelListener = new ReadyListener(this);
-        model.addStatusListener(modelListener);
+        model.addListener(modelListener);
     }
 
     /**
@@ -108,7 +108,7 @@ public final class DeferredRequestQueue
 
         // The listener is dropped once ready, so later invalidity is not watched until a new
         // result arrives.
-        model.removeStatusListener(modelListener);
+        model.removeListener(modelListener);
         modelListener = null;
 
         if (pending.size() > 0)
@@ -124,7 +124,7 @@ public final class DeferredRequestQueue
             for (Iterator it = pending.iterator(); it.hasNext(); row++)
             {
                 final TributaryValueSource src = (TributaryValueSource) it.next();
-                final String[] line = src.describe();
+                final String[] line = src.toRow();
 
                 for (int j = 0; j < line.length; j++)
                 {
@@ -152,7 +152,7 @@ public final class DeferredRequestQueue
      * Resolves the location of a context, directly when the context
      * allows it, otherwise through the model.
      */
-    final NamedLocation locate(final ContextId context)
+    final wmt.common.framework.NamedItem locate(final ContextId context)
     {
         // The model is used only when the context carries no location of its own, and a missing
         // model throws here.
@@ -160,7 +160,7 @@ public final class DeferredRequestQueue
         {
             return Locations.forContext(context);
         }
-        return model.lookup(context).getLocation();
+        return model.findComponent(context).getLocation();
     }
 
     /**

@@ -18,6 +18,6 @@ final class TributaryValueSource {
    public final String[] toRow() {
       wmt.common.framework.NamedItem item;
       // Falls back to the context id text when the queue has no item for it.
-      return new String[]{(item = DeferredRequestQueue.access$700(this.queue, this.contextId)) == null?this.contextId.toString():item.toString(), this.label, ""};
+      return new String[]{(item = this.queue.locate(this.contextId)) == null?this.contextId.toString():item.toString(), this.label, ""};
    }
 }
