@@ -14,18 +14,18 @@ final class ProtectionRule extends ActionRule
             return false;
         if(isHeldBy(channels, context))
             return true;
-        if(isSlotProtectedOnRing(channels, pairs, context))
+        if(isSourceHeld(channels, pairs, context))
             return false;
         // Protected contexts with a protected descendant are refused before the state-L checks can
         // grant them.
         if(context.isProt() && hasProtectedDescendant(context, pairs, channels))
             return false;
-        if(hasSlotInStateL(context, pairs, channels))
+        if(lacksSuperProtection(context, pairs, channels))
             return true;
-        if(hasAncestorInStateL(context, pairs, channels))
+        if(hasNoParent(context, pairs, channels))
             return true;
-        if(hasTerminalSlotInStateL(context, pairs))
+        if(isInRingProtection(context, pairs))
             return true;
-        return hasProtectedAncestorOnRing(context, pairs, channels);
+        return parentHasProtectedDescendant(context, pairs, channels);
     }
 }

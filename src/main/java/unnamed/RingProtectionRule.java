@@ -29,11 +29,11 @@ final class RingProtectionRule extends ActionRule
         if(protection.getProtectionLevel().isSuperProtection())
             return true;
         if(isHeldBy(channels, context))
-            return isAvailable(context, pairs, channels);
-        if(isSlotProtectedOnRing(channels, pairs, context))
+            return isIsolated(context, pairs, channels);
+        if(isSourceHeld(channels, pairs, context))
             return true;
         else
-            return hasSlotInStateL(context, pairs, channels) || hasAncestorInStateL(context, pairs, channels);
+            return lacksSuperProtection(context, pairs, channels) || hasNoParent(context, pairs, channels);
     }
 
     // Collects the slot states on both sides of the ring and counts nested protections.
