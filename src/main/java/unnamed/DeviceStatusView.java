@@ -65,7 +65,7 @@ public final class DeviceStatusView {
 
     public final DeviceType2 getPortType() {
         // A YES status means no configured type is reported.
-        if (this.properties.get(PortProperties.STATUS) == MessageChoice.YES) {
+        if (this.properties.get(PortProperties.STATUS) == MessageChoice.THIRD) {
             return DeviceType2.UNSPECIFIED;
         }
         return (DeviceType2)this.properties.get(PortProperties.CONFIGURED_TYPE);

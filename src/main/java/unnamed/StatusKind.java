@@ -19,7 +19,7 @@ public final class StatusKind implements LabeledIcon {
     * Instances must be built after the instances map exists, as the constructor writes into it; a
     * map declared after these fields would still be null here.
     */
-   private static StatusKind defaultStatus = new StatusKind(MessageChoice.CANCEL);
+   private static StatusKind defaultStatus = new StatusKind(MessageChoice.FIRST);
    public static final StatusKind activeStatus = new StatusKind(MessageChoice.OK);
    private static StatusKind errorStatus;
    private static StatusKind warningStatus;
@@ -38,18 +38,18 @@ public final class StatusKind implements LabeledIcon {
    static {
       // These instances are kept only through the map, so fromSource can still resolve their
       // sources.
-      new StatusKind(MessageChoice.YES);
-      new StatusKind(MessageChoice.NO);
-      new StatusKind(MessageChoice.RETRY);
-      errorStatus = new StatusKind(MessageChoice.IGNORE);
-      new StatusKind(MessageChoice.HELP);
-      warningStatus = new StatusKind(MessageChoice.APPLY);
+      new StatusKind(MessageChoice.THIRD);
+      new StatusKind(MessageChoice.FOURTH);
+      new StatusKind(MessageChoice.FIFTH);
+      errorStatus = new StatusKind(MessageChoice.SIXTH);
+      new StatusKind(MessageChoice.SEVENTH);
+      warningStatus = new StatusKind(MessageChoice.EIGHTH);
       successStatus = new StatusKind(ButtonType.YES);
       progressStatus = new StatusKind(ButtonType.NO);
       cancelledStatus = new StatusKind(ButtonType.OK);
       pausedStatus = new StatusKind(ButtonType.ABORT);
       skippedStatus = new StatusKind(ButtonType.IGNORE);
-      neutralStatus = new StatusKind(MenuItemIcon.DEFAULT);
+      neutralStatus = new StatusKind(MenuItemIcon.instance);
    }
 
    private StatusKind(Named2 source) {
