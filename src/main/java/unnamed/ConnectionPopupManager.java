@@ -63,7 +63,7 @@ public final class ConnectionPopupManager {
       circuitconnectable = acircuitconnectable[1];
     }
     if (pair != null) {
-      portal.publishers.Publisher source = EventRouter.route(context.lookup(circuitconnectable.getObjectId()));
+      portal.publishers.Publisher source = EventRouter.createMerged(context.withFramework(circuitconnectable.getContextId()));
       portal.publishers.MappedPublisher cValuePublisher = new portal.publishers.MappedPublisher(source, new CommandDataExtractor(this));
       String label = "?";
       IpAddress ipaddress = null;
@@ -131,9 +131,9 @@ public final class ConnectionPopupManager {
       // An internal placement on the left starts at x 0; otherwise it starts at the container's
       // right edge.
       int j = ((InternalPlacement) pair._x).isOnLeft() ? 0 : layout.getSize().width;
-      Point point1 = ((ComponentPlacement) pair._y).getTopAnchor();
-      Point point2 = ((ComponentPlacement) pair._y).getBottomAnchor();
-      boolean flag1 = ((ComponentPlacement) pair._y).connectsFromTop();
+      Point point1 = ((ComponentPlacement) pair._y).getLocation();
+      Point point2 = ((ComponentPlacement) pair._y).getBottomPoint();
+      boolean flag1 = ((ComponentPlacement) pair._y).isCloserToTop();
       // A new group starts when the anchor y or the side changes. Setting i to 0 here means the
       // first bar of a later group gets offset 0, while the very first bar starts at 1.
       if (point != null && (point.y != point1.y || flag != flag1)) {
@@ -144,11 +144,11 @@ public final class ConnectionPopupManager {
       if (flag1) {
         // For example, i=2 puts the bar 6 pixels above the top anchor.
         Point point3 = new Point(point1.x, point1.y - i * 3);
-        Point point4 = new Point(point1.x, ((ComponentPlacement) pair._y).getUpperEdge() + 1);
+        Point point4 = new Point(point1.x, ((ComponentPlacement) pair._y).getColumn() + 1);
         overlay.layoutBars(new Point(j, point1.y - 1 - i * 3), point3, point4);
       } else {
         Point point5 = new Point(point2.x, point2.y + i * 3);
-        Point point6 = new Point(point2.x, ((ComponentPlacement) pair._y).getLowerEdge());
+        Point point6 = new Point(point2.x, ((ComponentPlacement) pair._y).getIndex());
         overlay.layoutBars(new Point(j, point2.y + 1 + i * 3), point5, point6);
       }
     }
