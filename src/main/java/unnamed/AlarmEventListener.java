@@ -18,24 +18,24 @@ final class AlarmEventListener implements VxListener {
         if (evt.getIndex() == 0) {
             final Transaction args = evt.getController();
             if (!args.allStatusesIn(loader.visibleColumns)) {
-                loader.onError(args);
+                RemoteDataLoader.handleErrorResponse(loader, args);
                 loader.complete();
                 return;
             }
             loader.onDataReceived(args.toEntryArray());
-            if (loader.isMoreThresholdRequired() && !loader.finished) {
-                loader.loadMore();
+            if (RemoteDataLoader.isCancelled(loader) && !loader.finished) {
+                RemoteDataLoader.resumeRequest(loader);
                 return;
             }
             // If the loader has already finished, it is not completed a second time.
             if (loader.finished) {
                 return;
             } else {
-                loader.complete(true);
+                RemoteDataLoader.continueLoad(loader, true);
                 return;
             }
         } else {
-            loader.onChanged();
+            RemoteDataLoader.addNoResponseMessage(loader);
             loader.complete();
             return;
         }

@@ -19,13 +19,13 @@ final class CancelActionListener implements ActionListener
     public final void actionPerformed(ActionEvent ae)
     {
         owner.active = false;
-        UserManagementPanel.access$1000(owner, "", new Component[0]);
-        UserManagementPanel.access$1100(owner);
+        UserManagementPanel.showError(owner, "", new Component[0]);
+        UserManagementPanel.findEmptyRow(owner);
         // An emptyRowIndex of -1 means there is no row to edit, so only a message is shown.
         if(owner.emptyRowIndex != -1)
         {
-            UserManagementPanel.access$1300(owner);
-            UserManagementPanel.access$1400(owner);
+            UserManagementPanel.resetEditFields(owner);
+            UserManagementPanel.disableTable(owner);
             owner.unlockButton.setVisible(true);
             owner.lockButton.setVisible(true);
             owner.addButton.setEnabled(false);
@@ -34,7 +34,7 @@ final class CancelActionListener implements ActionListener
             owner.usernameField.requestFocusInWindow();
         } else
         {
-            UserManagementPanel.access$1000(owner, AttributeKeys.NO_FREE_ROW.format(false, new String[0]), new Component[0]);
+            UserManagementPanel.showError(owner, AttributeKeys.NO_FREE_ROW.format(false, new String[0]), new Component[0]);
         }
     }
 }
