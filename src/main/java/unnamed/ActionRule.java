@@ -61,7 +61,7 @@ public abstract class ActionRule
 
         if (object.isSlot())
         {
-            if (channelSet.getChannelState(object).getModuleType() == ModuleType.NONE)
+            if (channelSet.getChannelState(object).getSecondaryAlarmSet() == ModuleType.NONE)
             {
                 return false;
             }
@@ -176,7 +176,7 @@ public abstract class ActionRule
         }
         else if (object.isSlot())
         {
-            if (channelSet.getChannelState(object).getModuleType().isDacFamily())
+            if (channelSet.getChannelState(object).getSecondaryAlarmSet().isDacEthernet())
             {
                 return true;
             }
@@ -195,7 +195,7 @@ public abstract class ActionRule
      */
     static ContextId getParent(ContextId object, ProtectionPairManager readWrite, ChannelSet channelSet)
     {
-        if (object.isSlot() && channelSet.getChannelState(object).getModuleType().isMultiSlot())
+        if (object.isSlot() && channelSet.getChannelState(object).getSecondaryAlarmSet().isMultiSlot())
         {
             return ContextId.TERMINAL;
         }
@@ -244,7 +244,7 @@ public abstract class ActionRule
             final List rvList = new ArrayList();
             rvList.add(ContextId.IDU);
 
-            for (ComponentDescriptor next : channelSet.buildPrimaryItems())
+            for (ComponentDescriptor next : (List<ComponentDescriptor>) channelSet.buildPrimaryItems())
             {
                 if (next.getExpectedComponentType().isMultiSlot())
                 {
@@ -262,7 +262,7 @@ public abstract class ActionRule
 
     static boolean isHeldBy(ChannelSet channelSet, ContextId object)
     {
-        if (object.isSlot() && channelSet.getChannelState(object).getModuleType() == ModuleType.DAC_GE3)
+        if (object.isSlot() && channelSet.getChannelState(object).getSecondaryAlarmSet() == ModuleType.DAC_GE3)
         {
             return true;
         }
@@ -276,9 +276,9 @@ public abstract class ActionRule
      */
     public final ContextId findAllowedRoot(ProtectionPairManager readWrite, ChannelSet channelSet, Operand operand)
     {
-        for (ContextId next : channelSet.getActiveTypes())
+        for (ContextId next : (List<ContextId>) channelSet.getActiveTypes())
         {
-            if (channelSet.getChannelState(next).getModuleType() != ModuleType.NONE)
+            if (channelSet.getChannelState(next).getSecondaryAlarmSet() != ModuleType.NONE)
             {
                 ContextId nextAllowed;
 
