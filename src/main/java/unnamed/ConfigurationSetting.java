@@ -11,7 +11,7 @@ public final class ConfigurationSetting extends ModelService implements
 			final Scope scope) {
 		super(holder, null);
 		this.storage = PortPublishers.selectPortFields(scope);
-		this.registerPublishers(this.storage, SessionDetailsPanel.defaultPublisher);
+		this.registerPublishers(this.storage, SessionDetailsPanel.flagPublisher);
 	}
 
 	@Override
@@ -40,8 +40,8 @@ public final class ConfigurationSetting extends ModelService implements
 	@Override
 	public boolean count() {
 		// This gives false when the default publisher has no value yet.
-		if (SessionDetailsPanel.defaultPublisher.hasValue()) {
-			return ((Boolean) SessionDetailsPanel.defaultPublisher
+		if (SessionDetailsPanel.flagPublisher.hasValue()) {
+			return ((Boolean) SessionDetailsPanel.flagPublisher
 					.getValue()).booleanValue();
 		} else {
 			return false;
