@@ -17,7 +17,7 @@ import portal.publishers.Publisher;
 /**
  * A non-protected component on one or more physical components. Most accessors use only element 0.
  */
-public class LogicalComponent extends MonitoringService implements ProtectableComponent, AlarmAvailabilityComponent
+public abstract class LogicalComponent extends MonitoringService implements ProtectableComponent, AlarmAvailabilityComponent
 {
    private final String _id;
    private PhysicalComponent[] _physicalComponents;
@@ -227,11 +227,6 @@ public class LogicalComponent extends MonitoringService implements ProtectableCo
 
    public NamedItem getLocation() {
         return (_physicalComponents[0].getPhysicalLocation());
-   }
-
-   /** A plain component offers no capacity; connectable subclasses override this. */
-   public Sized getCircuitConnectable(ConnectionType connectionType) {
-        return CircuitConnectableWrapper.create(connectionType, this);
    }
 
    public PhysicalLocation[] getPhysicalLocations()

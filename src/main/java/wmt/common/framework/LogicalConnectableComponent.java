@@ -150,7 +150,7 @@ public class LogicalConnectableComponent extends LogicalComponent implements Mod
      * @return The primary context.
      */
     public final ContextId getPrimaryContextId() {
-        return getPrimaryPhysicalLocation().getContextId();
+        return getPrimaryPhysicalLocation().toContextId();
     }
 
     private static Class logicalConnectableComponentClass;
