@@ -82,7 +82,7 @@ public final class ContextNameModel extends MonitoringService implements Propert
     }
 
     public static String labelWithSuffix(String label, String suffix) {
-        return new StringBuffer().append(label.length() == 0 ? DEFAULT_LABEL : label).append(" - ").append(suffix).toString();
+        return new StringBuffer().append(label.length() == 0 ? AttributeKeys.DEFAULT_CONTEXT_NAME.format(false, new String[0]) : label).append(" - ").append(suffix).toString();
     }
 
     /**

@@ -56,19 +56,19 @@ public final class ValueBinding implements DescribedTreeNode, Publisher {
     }
 
     public Diagnostics getState() {
-        return Diagnostics.DEFAULT;
+        return Diagnostics.EMPTY;
     }
 
     public void addChangeListener(Callback2 callback) {
-        source.addChangeListener(callback);
+        source.addListener(callback);
     }
 
     public void removeChangeListener(Callback2 callback) {
-        source.removeChangeListener(callback);
+        source.removeListener(callback);
     }
 
     public boolean isPending() {
-        return source.isPending();
+        return source.hasPending();
     }
 
     public String getDescription() {
