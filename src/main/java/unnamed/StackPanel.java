@@ -34,8 +34,8 @@ public class StackPanel {
             return;
         }
         // A new child takes the current bounds, since applyBounds only pushes values that change.
-        view.setUpperBound(upperBound);
-        view.setLowerBound(lowerBound);
+        view.setEnd(upperBound);
+        view.setStart(lowerBound);
         children.add(view);
         panel.addPainter(view);
         // Both sizes grow from the panel's old minimum size, so the preferred size does not build
@@ -79,8 +79,8 @@ public class StackPanel {
         while (iterator.hasNext()) {
             ComponentView view;
             view = (ComponentView) iterator.next();
-            minTotal = LayoutMath.accumulateMin(minTotal, view.getMinimum());
-            maxTotal = LayoutMath.accumulateMax(maxTotal, view.getMaximum());
+            minTotal = LayoutMath.accumulateMin(minTotal, view.getStart());
+            maxTotal = LayoutMath.accumulateMax(maxTotal, view.getEnd());
         }
         // This keeps the upper total at least one unit above the minimum, so the range is never
         // empty.
@@ -97,7 +97,7 @@ public class StackPanel {
             Iterator iterator = children.iterator();
             while (iterator.hasNext()) {
                 ComponentView view;
-                (view = (ComponentView) iterator.next()).setUpperBound(upper);
+                (view = (ComponentView) iterator.next()).setEnd(upper);
             }
             // Cached images hold the old scale and must be dropped before the repaint.
             panel.clearImages();
@@ -110,7 +110,7 @@ public class StackPanel {
             Iterator iterator = children.iterator();
             while (iterator.hasNext()) {
                 ComponentView view;
-                (view = (ComponentView) iterator.next()).setLowerBound(lower);
+                (view = (ComponentView) iterator.next()).setStart(lower);
             }
             panel.clearImages();
             panel.repaint();
@@ -129,7 +129,7 @@ public class StackPanel {
         Iterator iterator = children.iterator();
         while (iterator.hasNext()) {
             ComponentView view;
-            (view = (ComponentView) iterator.next()).setLevel(level);
+            (view = (ComponentView) iterator.next()).setSelectedIndex(level);
         }
     }
 
@@ -139,7 +139,7 @@ public class StackPanel {
             ComponentView view;
             CallOutLabel label;
             // Only views that return a call-out for the current panel size get one painted.
-            if ((label = (view = (ComponentView) iterator.next()).getCallOut(panel.getSize())) != null)
+            if ((label = (view = (ComponentView) iterator.next()).createLabel(panel.getSize())) != null)
                 painter.paintCallOut(panel, label);
         }
     }
