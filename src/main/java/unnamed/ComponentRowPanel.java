@@ -174,19 +174,19 @@ public final class ComponentRowPanel implements ComponentHost2 {
     public final void removeValueListener(Side side) {
     }
 
-    public final void setActive(boolean b) {
+    public final void onCheckedChanged(boolean b) {
         for (int i = 0; i < children.length; i++) {
             ComponentHost2 host;
             if ((host = children[i]) != null)
-                host.setActive(b);
+                host.onCheckedChanged(b);
         }
     }
 
-    public final void setHighlighted(boolean b) {
+    public final void onVisibilityChanged(boolean b) {
         for (int i = 0; i < children.length; i++) {
             ComponentHost2 host;
             if ((host = children[i]) != null)
-                host.setHighlighted(b);
+                host.onVisibilityChanged(b);
         }
     }
 
@@ -205,13 +205,13 @@ public final class ComponentRowPanel implements ComponentHost2 {
         }
     }
 
-    public final void removeMouseHandler(MouseHandler handler) {
+    public final void onSizeChanged(MouseHandler handler) {
         contentPanel.removeMouseListener(handler);
         contentPanel.removeMouseMotionListener(handler);
         for (int i = 0; i < children.length; i++) {
             ComponentHost2 child = children[i];
             if (children[i] != null)
-                child.removeMouseHandler(handler);
+                child.onSizeChanged(handler);
         }
     }
 
