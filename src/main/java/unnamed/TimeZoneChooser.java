@@ -142,8 +142,8 @@ public final class TimeZoneChooser extends ToggleablePanel {
 
     static void showZoneDialog(TimeZoneChooser chooser) {
         List entries = new ArrayList();
-        ListSelectionDialog dialog;
-        (dialog = new ListSelectionDialog(chooser.parentFrame, AttributeKeys.timeZoneDialogTitle.toText(false, new String[0]))).setName("timeZoneDlg");
+        ListPickerDialog dialog;
+        (dialog = new ListPickerDialog(chooser.parentFrame, AttributeKeys.timeZoneDialogTitle.toText(false, new String[0]))).setName("timeZoneDlg");
         TimeZone[] sortedZones = loadSortedZones();
         for (int i = 0; i < sortedZones.length; ++i) {
             entries.add(i, new StringBuffer().append(sortedZones[i].getID()).append(" (")
@@ -152,10 +152,10 @@ public final class TimeZoneChooser extends ToggleablePanel {
         dialog.setItems(entries.toArray(), true);
         dialog.setSelectedItem(chooser.calendar.getTimeZone().getID());
         dialog.show();
-        if (dialog.getSelection() != null) {
+        if (dialog.getResult() != null) {
             String selection;
             // The zone ID is the text before the first parenthesis of the chosen entry.
-            chooser.selectZone(TimeZone.getTimeZone((selection = (String) dialog.getSelection()).substring(0, selection.indexOf("(")).trim()));
+            chooser.selectZone(TimeZone.getTimeZone((selection = (String) dialog.getResult()).substring(0, selection.indexOf("(")).trim()));
         }
         dialog.dispose();
     }
