@@ -115,10 +115,10 @@ public final class SntpSettingsPanel implements PanelProvider {
         binder.bind(publisher2, portField.getComponent(), new SntpEnableHandler(this, publisher2));
 
         // All four widgets share one mnemonic manager, so their mnemonics are handled together.
-        portField.setMnemonicManager(refreshListener);
-        timeoutField.setMnemonicManager(refreshListener);
+        portField.registerMnemonics(refreshListener);
+        timeoutField.attachButton(refreshListener);
         statusField.setMnemonicManager(refreshListener);
-        hostField.setMnemonicManager(refreshListener);
+        hostField.addTo(refreshListener);
 
 
         // lay out the user interface
