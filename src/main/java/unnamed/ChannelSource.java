@@ -9,7 +9,7 @@ import wmt.common.framework.ProtectionType;
  * A model of a connectable's channels: its description, bit rate, how many ports each connection
  * type may use and the protections it supports.
  */
-public interface ChannelSource {
+public interface ChannelSource extends wmt.common.framework.ServiceAvailability {
     String count();
 
     BitRateType getUnit();
