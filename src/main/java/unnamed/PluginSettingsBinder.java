@@ -37,8 +37,8 @@ public final class PluginSettingsBinder implements ValueSource
                 host,
                 TributaryDirection.DOUBLE);
 
-        controller.add(enabledFlag);
-        controller.add(valueHolder);
+        controller.track(enabledFlag);
+        controller.track(valueHolder);
     }
 
     /** {@inheritDoc} */
@@ -77,7 +77,7 @@ public final class PluginSettingsBinder implements ValueSource
      */
     public final void setValue(TributaryDirection direction)
     {
-        valueHolder.setSelected(direction);
+        valueHolder.setValue(direction);
     }
 
     /**
@@ -89,6 +89,6 @@ public final class PluginSettingsBinder implements ValueSource
     {
         // The cast holds as long as only TributaryDirection values are passed to setSelected; the
         // enumeration is built from the TributaryDirection domain and defaults to DOUBLE.
-        return (TributaryDirection) valueHolder.getSelected();
+        return (TributaryDirection) valueHolder.getValue();
     }
 }

@@ -170,6 +170,13 @@ public class SetUtils {
 	        return list.toArray(ArrayUtils.copyOf(array, 0));
 	    }
 
+	    /**
+	     * Drops repeated elements, keeping the first of each in order and the array's element type.
+	     */
+	    public static Object[] withoutDuplicates(Object[] array) {
+	        return new java.util.LinkedHashSet(Arrays.asList(array)).toArray(ArrayUtils.copyOf(array, 0));
+	    }
+
 	    public static Publisher transformWith(Publisher source, ValueTransform bqTransform) {
 	        return new OperationExpression(new MapTransformer(source, bqTransform), source);
 	    }
