@@ -15,7 +15,7 @@ public final class BooleanSetting implements Activatable, DatabaseHolder
      * Holds the current and committed value, the listeners and the read-only flag for this
      * setting.
      */
-    private final ValueHolder valueHolder;
+    private final ObservableValue valueHolder;
 
     private final String name;
     private final ObjectDef type;
@@ -44,7 +44,7 @@ public final class BooleanSetting implements Activatable, DatabaseHolder
         this.name = name;
         this.type = type;
         this.key = key;
-        this.valueHolder = new ValueHolder(this, Boolean.class, new Boolean(initial));
+        this.valueHolder = new ObservableValue(this, Boolean.class, new Boolean(initial));
         // Selects the alternate encoding used by setDaBase and getDaBase.
         this.alternateFormat = inverse;
         setReadOnly(readOnly);
@@ -61,8 +61,8 @@ public final class BooleanSetting implements Activatable, DatabaseHolder
         assert message.getDefinition().equals(type);
         try
         {
-            if (alternateFormat) valueHolder.setCommitted(BoolFactory.fromValue(CommandSender.bytesToBitIndices(((IntegerAttribute) message).getValue())));
-            else                 valueHolder.setCommitted(BoolFactory.fromValue(CommandSender.bytesToUnsignedLong(((IntegerAttribute) message).getValue())));
+            if (alternateFormat) valueHolder.setCommitted(Booleans.boxBoolean(CommandSender.toAvailableValue(((IntegerAttribute) message).getValue())));
+            else                 valueHolder.setCommitted(Booleans.boxBoolean(CommandSender.toTruthValue(((IntegerAttribute) message).getValue())));
         }
         catch (IllegalArgumentException e)
         {
