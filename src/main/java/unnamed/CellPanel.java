@@ -73,7 +73,7 @@ public final class CellPanel implements ComponentHost2 {
         owner = ownerNode;
         circuitSpec = spec;
         sourceState = circuitSpec.getContext();
-        manager = sourceState.getName();
+        manager = sourceState.getContextId();
         backplane = displayOptions.withSize(size);
         slot = sizeSetting;
         sourcePublisher = overlayFactory;
@@ -196,10 +196,10 @@ public final class CellPanel implements ComponentHost2 {
         for (portal.config.circuits.ConnectionSizes entry : (List<portal.config.circuits.ConnectionSizes>) filtered) {
             // Wayside and Ethernet/TDM ports both present forces the compact, selected rendering
             // for every entry.
-            boolean compact = (hasWs && hasEth) || entry.getKind().isCompact();
+            boolean compact = (hasWs && hasEth) || entry.getName().isCompact();
             CircuitDisplayOptions renderOptions = compact ? backplane.withSelected() : backplane;
             // Default-kind entries are shown only when the backplane flag is unset or true.
-            if (entry.getKind() != portal.config.circuits.CircuitKind.defaultKind || backplane.getFlagValue() == null
+            if (entry.getName() != portal.config.circuits.CircuitKind.defaultKind || backplane.getFlagValue() == null
                     || backplane.getFlagValue().booleanValue()) {
                 CircuitWidget widget = new CircuitWidget(sourceState,
                         portal.config.circuits.ConnectionSizes.createLimitToBackplaneSize(circuitSpec, entry), sourcePublisher,
@@ -310,7 +310,7 @@ public final class CellPanel implements ComponentHost2 {
             int count = registeredTypes.length;
             for (int i = 0; i < count; i++) {
                 wmt.common.framework.CircuitType viewType = registeredTypes[i];
-                backplane.getViewer().register(listenerRef, this, owner, viewType, sourceState);
+                backplane.getViewer().handleSelection(listenerRef, this, owner, viewType, sourceState);
             }
 
             notifyChildren(Arrays.asList(children), viewTypes);
@@ -386,7 +386,7 @@ public final class CellPanel implements ComponentHost2 {
             wmt.common.framework.ProtectionType protection, Map references) {
 
         for (portal.config.circuits.ConnectionSizes each : (List<portal.config.circuits.ConnectionSizes>) sizes) {
-            if (each.getKind().equals(kind) && each.supportsAny(backplane.getDisplayKinds())) {
+            if (each.getName().equals(kind) && each.supportsAny(backplane.getDisplayKinds())) {
                 CircuitWidget widget = new CircuitWidget(sourceState,
                         portal.config.circuits.ConnectionSizes.createLimitToBackplaneSize(circuitSpec, each), sourcePublisher, protection, backplane,
                         portal.config.circuits.NameMapper.create(circuitSpec));
@@ -425,7 +425,7 @@ public final class CellPanel implements ComponentHost2 {
             if (!sizes.supportsAny(viewType) || viewType.toFrameworkState() != wmt.common.framework.CircuitType.ETHERNET_TDM
                     && sizes.getSize(viewType).getPortCount() == 0)
                 continue;
-            keys.add(new portal.config.circuits.CircuitConnectable(viewType.toFrameworkState(), manager, sizes.getKind(), sizes.getSupportedTypes(),
+            keys.add(new portal.config.circuits.CircuitConnectable(viewType.toFrameworkState(), manager, sizes.getName(), sizes.getSupportedTypes(),
                     sizes.getUnitForType(viewType)));
         }
 
@@ -663,7 +663,7 @@ public final class CellPanel implements ComponentHost2 {
         int componentCount = panel.itemsPanel.getComponentCount();
         panel.itemsPanel.removeAll();
         panel.selectedChild = null;
-        if (panel.backplane.isGlobal() || panel.manager == panel.owner.getName()) {
+        if (panel.backplane.isGlobal() || panel.manager == panel.owner.getContextId()) {
             // Ring protection stacks top section, ring cell and bottom section; the ring cell
             // becomes the selected child.
             if (protection.isRingProtection()) {
