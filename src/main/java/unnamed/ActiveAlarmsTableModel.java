@@ -47,8 +47,8 @@ public final class ActiveAlarmsTableModel implements DescribedTreeNode, ColumnTa
         this.statusSource = statusSource;
         // All four publishers are inputs to rows; the callback runs the rebuild when any of them
         // changes.
-        rows.connect(new AlarmRefreshCallback(this, context), this.alarmSource, 
-                this.columnProvider, this.formatter, this.statusSource);
+        rows.bind(new portal.publishers.Dependency[] {this.alarmSource, 
+                this.columnProvider, this.formatter, this.statusSource}, new AlarmRefreshCallback(this, context));
     }
     
     public static Publisher createSource(Scope context) {
@@ -90,7 +90,7 @@ public final class ActiveAlarmsTableModel implements DescribedTreeNode, ColumnTa
     }
     
     public Diagnostics getPublisher() {
-        return rows.getPublisher();
+        return rows.getDiagnostics();
     }
     
     public void addListener(Callback2 listener) {
@@ -116,12 +116,12 @@ public final class ActiveAlarmsTableModel implements DescribedTreeNode, ColumnTa
     // rebuilds the rows from the alarm state bytes, keeping raised alarms only
     static void access$700(ActiveAlarmsTableModel model, FrameworkNode context) {
         // Until every input has loaded, the table is emptied instead of showing partial data.
-        if (!model.rows.hasAllInputs()) {
+        if (!model.rows.dependenciesLoaded()) {
             model.rows.clearValue();
             return;
         }
         List alarms = new ArrayList(AlarmCatalog.getInstance().getAlarms(model.columnProvider.getSelectedRate(),
-                model.formatter.lookup(context.getIdentifier())));
+                model.formatter.create(context.getIdentifier())));
         // One state byte per alarm index; the byte is read unsigned, so 0xFF becomes 255.
         byte[] states = ((OctetStringAttribute) model.alarmSource.getValue()).getBytes();
         List visibleRows = new ArrayList();
