@@ -39,7 +39,7 @@ public final class AllActiveAlarmsModel implements DescribedTreeNode, portal.pub
 
         childProvider = new ResetListener2(this);
         childListener = new ApplyListener3(this);
-        changeNotifier.subscribe(childProvider, alarmCache);
+        changeNotifier.bind(alarmCache, childProvider);
     }
 
     private void updateContexts(final Set contexts) {
@@ -146,14 +146,14 @@ public final class AllActiveAlarmsModel implements DescribedTreeNode, portal.pub
             }
             return;
         }
-        changeNotifier.setUnavailable();
+        changeNotifier.reset();
     }
 
     // Collects the alarms of all contexts into one row list.
     void refreshRows() {
         // Rows are listed context by context in ContextId order. If any dependency is unavailable,
         // the whole table becomes unavailable.
-        if (changeNotifier.areDependenciesAvailable()) {
+        if (changeNotifier.dependenciesLoaded()) {
             final List rows = new ArrayList();
             ContextId context;
             for (Iterator it = contextMap.keySet().iterator(); it.hasNext(); ) {
@@ -166,6 +166,6 @@ public final class AllActiveAlarmsModel implements DescribedTreeNode, portal.pub
             changeNotifier.setValue(rows);
             return;
         }
-        changeNotifier.setUnavailable();
+        changeNotifier.reset();
     }
 }
