@@ -67,12 +67,12 @@ implements SlotAccess {
     }
 
     static void refreshSamples(SampleSetModel model) {
-        if (model.sampleSource.isReady()) {
+        if (model.sampleSource.isLoaded()) {
             // Rows are built in a separate list so readers keep the old one until the swap.
             model.pendingSamples.clear();
-            for (int row = 0; row < model.sampleSource.getRowCount(); row++) {
+            for (int row = 0; row < model.sampleSource.getState(); row++) {
                 // Record layout: two 8-byte fields, then seven 4-byte fields.
-                byte[] data = ((ByteKey) model.sampleSource.getCell(row, ObjectIds.ID_SLOT_DATA)).getBytes();
+                byte[] data = ((ByteKey) model.sampleSource.getValueAt(row, ObjectIds.ID_SLOT_DATA)).getBytes();
                 byte[] word = new byte[4];
                 byte[] longWord = new byte[8];
                 System.arraycopy(data, 0, longWord, 0, 8);
@@ -108,7 +108,7 @@ implements SlotAccess {
                 stats.setTimeouts(errorCount);
                 stats.setTotal(retryCount);
                 // Unboxing throws if the enabled cell is null.
-                boolean enabled = (Boolean) model.sampleSource.getCell(row, ObjectIds.ID_SLOT_ENABLED);
+                boolean enabled = (Boolean) model.sampleSource.getValueAt(row, ObjectIds.ID_SLOT_ENABLED);
                 model.pendingSamples.add(new CacheKey(model, stats, enabled));
             }
             // List equality relies on CacheKey equals; with none defined every refresh counts as a
