@@ -13,17 +13,17 @@ public final class TributaryModel extends wmt.common.framework.ModelService impl
 
     private final ModelHolder selection;
     private final List tributaries = new ArrayList();
-    private final wmt.common.framework.ServiceAvailability modeModel;
+    private final TributaryModeModel modeModel;
 
     /**
      * Constructor
      * @param sm NamedStateHolder
      * @param emm ModelHolder
-     * @param mm ServiceAvailability
+     * @param mm TributaryModeModel
      * @param rules PhysicalTopology
      */
     public TributaryModel(final wmt.common.framework.NamedStateHolder sm, final ModelHolder emm,
-                          final wmt.common.framework.ServiceAvailability mm, final PhysicalTopology rules) {
+                          final TributaryModeModel mm, final PhysicalTopology rules) {
         super(sm);
 
         Preconditions.requireNonNull(emm, mm, rules);
@@ -629,15 +629,15 @@ public final class TributaryModel extends wmt.common.framework.ModelService impl
         if (!rules.containsNode(mode = previousMode = modeModel.getMode())) {
             modeModel.setMode(mode =  rules.getRoot());
             addWarningMessages(wmt.common.framework.MessageBuilder.
-                               formatLines(new String[] {AttributeKeys.MODE_REPLACED.format(previousMode,
-                mode)}));
+                               formatLines(new String[] {AttributeKeys.MODE_REPLACED.format(false, String.valueOf(previousMode),
+                String.valueOf(mode))}));
         }
 
         if (!rules.isLinked(mode, previousComponent = selection.count())) {
             selection.setModel(gx = rules.getLinkedComponent(mode));
             addWarningMessages(wmt.common.framework.MessageBuilder.
                                formatLines(new String[] {
-                AttributeKeys.LOGICAL_COMPONENT_REPLACED.format(previousComponent, gx)}));
+                AttributeKeys.LOGICAL_COMPONENT_REPLACED.format(false, String.valueOf(previousComponent), String.valueOf(gx))}));
         }
 
         super.onDependantsReadyHook();
