@@ -66,7 +66,7 @@ public final class AlarmIoModel {
 		operandsPublisher.mapColumn(
 				alarmIoSubtype,
 				ObjectDefs.ALARM_IO_SEVERITY,
-				AlarmSeverity.DEFAULT);
+				AlarmSeverity.converter);
 		// Rows split by type: NORMAL_CLOSED rows feed the primary table and UNUSED rows feed the
 		// secondary one.
 		ColumnTable closedPublisher = TableFilters.filterByValue(
@@ -154,7 +154,7 @@ public final class AlarmIoModel {
 		for (int i = 0; i < model.operandSource.getSize(); i++) {
 			AlarmIoConfiguration config = (AlarmIoConfiguration) model.operandSource.getElement(i);
 			boolean matches = true;
-			for (int row = 0; row < model.operandsPublisher.getSize(); row++) {
+			for (int row = 0; row < model.operandsPublisher.getRowCount(); row++) {
 				if (!((AlarmIoType) model.operandsPublisher.getValue(row, alarmIoType)).equals(config.getType(row))) {
 					matches = false;
 					break;
@@ -172,11 +172,11 @@ public final class AlarmIoModel {
 		// The updating flag stays true while rows are written. An exception leaves it set, since
 		// there is no finally.
 		model.updating = true;
-		for (int i = 0; i < model.operandsPublisher.getSize(); i++) {
+		for (int i = 0; i < model.operandsPublisher.getRowCount(); i++) {
 			AlarmIoType type = config.getType(i);
 			// A row is relabeled only when setValue reports that the type changed.
 			if (model.operandsPublisher.setValue(i, alarmIoType, type)) {
-				model.operandsPublisher.setColumnValue(i, ObjectDefs.LABEL, buildLabel(i, type));
+				model.operandsPublisher.setValue(i, ObjectDefs.LABEL, buildLabel(i, type));
 			}
 		}
 		model.updating = false;
