@@ -120,6 +120,12 @@ public class ModelService extends AbstractModel
         enabled = false;
     }
 
+    /** Marks whether the model holds changes to commit, as read by isCommitRequired. */
+    protected final void setChanged(boolean changed)
+    {
+        enabled = changed;
+    }
+
     public final void notifyModelChangeListeners()
     {
         fireModelChange(false);
