@@ -448,6 +448,16 @@ public final class CircuitWidget
     return null;
   }
   
+  /** The alarm status shown for the match state: a mismatch is an incompatible circuit, an unsupported one invalid. */
+  wmt.common.framework.AlarmStatus getAlarmStatus(ConnectionSizes circuitSizes)
+  {
+    MatchState match = getMatchState(circuitSizes);
+    if (match == MatchState.MISMATCH) {
+      return wmt.common.framework.AlarmStatus.incompatibleCircuit;
+    }
+    return match == MatchState.UNSUPPORTED ? wmt.common.framework.AlarmStatus.invalid : wmt.common.framework.AlarmStatus.normal;
+  }
+
   // Compares the circuit's rate with the current state value; matches when either source is not yet valid
   MatchState getMatchState(ConnectionSizes circuitSizes)
   {

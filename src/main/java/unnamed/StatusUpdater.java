@@ -35,11 +35,11 @@ final class StatusUpdater implements Callback2 {
             // Tooltip text is the mapped name, then ": " and the alarm message; the separator
             // appears only when both parts are non-blank.
             if (nameMapper != null && sizes != null) {
-                buffer.append(nameMapper.getName(sizes.getNameKey()));
-                if (!Strings.isBlank(currentStatus.getMessage())) {
+                buffer.append(nameMapper.getName(sizes.getName()));
+                if (!Strings.isBlank(currentStatus.getDescription())) {
                     if (!Strings.isBlank(buffer.toString()))
                         buffer.append(": ");
-                    buffer.append(currentStatus.getMessage());
+                    buffer.append(currentStatus.getDescription());
                 }
             }
             String text;
