@@ -105,7 +105,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 		// Secondary mode, type and peer are only meaningful in a non-default state;
 		// isSecondaryMode asserts this.
 		if (isNonDefaultState()) {
-			sensorPanel.setSource(getProtectionType());
+			sensorPanel.setSource(count());
 			sensorPanel.setSelected(isSecondaryMode());
 			sensorPanel.setFilter(registry.getAddress());
 			sensorPanel.setHighlight(resolveSelection());
@@ -133,7 +133,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 
 		// Reference comparison works because ProtectionType values are compared by identity
 		// throughout.
-		boolean changed=protection.getValue()!=default2;
+		boolean changed=protection.count()!=default2;
 		protection.setValue(default2);
 
 		fireChange(changed, false);
@@ -192,9 +192,9 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 		stateSource.setValue(newValue);
 
 		// Turning protection on starts from Y-cable, turning it off clears it
-		if (isNonDefaultState() && protection.getValue()==ProtectionType.NON_PROTECTED)
+		if (isNonDefaultState() && protection.count()==ProtectionType.NON_PROTECTED)
 			protection.setValue(ProtectionType.IDU_HOT_STANDBY_TRIBUTARY_Y_CABLE);
-		else if (!isNonDefaultState() && protection.getValue()!=ProtectionType.NON_PROTECTED)
+		else if (!isNonDefaultState() && protection.count()!=ProtectionType.NON_PROTECTED)
 			protection.setValue(ProtectionType.NON_PROTECTED);
 
 		publishTitle();
@@ -233,12 +233,12 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 		return getState()==DisplayFormat.DOUBLE;
 	}
 
-	public final ProtectionType getProtectionType() {
+	public final ProtectionType count() {
 		if (isNonDefaultState())
-			return protection.getValue();
+			return protection.count();
 		else {
 			// Relies on applyState having cleared the protection type when returning to SINGLE.
-			assert protection.getValue()==ProtectionType.NON_PROTECTED;
+			assert protection.count()==ProtectionType.NON_PROTECTED;
 
 			return ProtectionType.NON_PROTECTED;
 		}
@@ -248,7 +248,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 	public final Status mapSelection(Status bridgeMode) {
 		// Other devices keep the mode unchanged; on this one active protection forces bridged
 		// variants and default turns them back to plain.
-		if (modeSource.getState()!=DeviceType2.IDU300_GE_20X)
+		if (modeSource.getState()!=DeviceType2.IDU300_GE_20X_OPTION)
 			return bridgeMode;
 
 		if (isNonDefaultState()) {
