@@ -19,10 +19,10 @@ import syviza.definition.ObjectDefs;
  */
 public final class CircuitRangeValidator implements portal.publishers.Operation2 {
 
-  private final ContextTypeKey typeHCircuits = new ContextTypeKey( ContextIds.targetKey, CircuitType.ETHERNET_TDM, CircuitKind.plainKind );
-  private final ContextTypeKey typeGCircuits = new ContextTypeKey( ContextIds.sizeKey, CircuitType.ETHERNET_TDM, CircuitKind.plainKind );
-  private final ContextTypeKey typeF1Circuits = new ContextTypeKey( ContextIds.sourceKey, CircuitType.ETHERNET_TDM, CircuitKind.c0Kind );
-  private final ContextTypeKey typeF2Circuits = new ContextTypeKey( ContextIds.sourceKey, CircuitType.ETHERNET_TDM, CircuitKind.c1Kind );
+  private final ContextTypeKey typeHCircuits = new ContextTypeKey( CircuitPlanner.targetKey, CircuitType.ETHERNET_TDM, CircuitKind.plainKind );
+  private final ContextTypeKey typeGCircuits = new ContextTypeKey( CircuitPlanner.sizeKey, CircuitType.ETHERNET_TDM, CircuitKind.plainKind );
+  private final ContextTypeKey typeF1Circuits = new ContextTypeKey( CircuitPlanner.sourceKey, CircuitType.ETHERNET_TDM, CircuitKind.c0Kind );
+  private final ContextTypeKey typeF2Circuits = new ContextTypeKey( CircuitPlanner.sourceKey, CircuitType.ETHERNET_TDM, CircuitKind.c1Kind );
 
   private final portal.publishers.Publisher portSource;
   private final portal.publishers.BundleTable circuitSource;
@@ -67,9 +67,9 @@ public final class CircuitRangeValidator implements portal.publishers.Operation2
       final int tailRangeStart = ( (Decimal)circuitTable.getValue( row, tailConfig.thirdColumn ) ).intValue();
       final ContextId contextId = (ContextId)circuitTable.getValue( row, headConfig.firstColumn );
     
-      if ( contextId == ContextIds.targetKey ) hasHType = true;
-      if ( contextId == ContextIds.sizeKey ) hasGType = true;
-      if ( contextId == ContextIds.sourceKey ) hasFType = true;
+      if ( contextId == CircuitPlanner.targetKey ) hasHType = true;
+      if ( contextId == CircuitPlanner.sizeKey ) hasGType = true;
+      if ( contextId == CircuitPlanner.sourceKey ) hasFType = true;
     
       final ContextTypeKey key = new ContextTypeKey( contextId, CircuitType.ETHERNET_TDM, (CircuitKind)circuitTable.getValue( row, headConfig.secondColumn ) );
       keyList[i] = key;
