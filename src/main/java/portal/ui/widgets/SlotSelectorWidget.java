@@ -44,7 +44,7 @@ public final class SlotSelectorWidget implements Widget {
         combo = new DecimalSpinner(maxSlots);
         combo.setModel(new BigDecimalSpinnerModel(maxSlots, true, maxSlots == 0));
         combo.setEnabled(false);
-        combo.addChangeListener(new SpinnerValueListener(this));
+        combo.addValidationListener(new SpinnerValueListener(this));
         // The combo was just assigned, so only the editor check can fail.
         if (combo != null && combo.getEditor() != null) {
             this.label.setLabelFor(combo.getEditor());
@@ -72,7 +72,7 @@ public final class SlotSelectorWidget implements Widget {
         Publisher[] items = new Publisher[] { this.first, this.second, this.third, this.fourth, this.constant, this.fifth, this.sixth };
         renderer.bind(this.panel, items);
         binder.bind(items, combo, new RangeUpdateHandler(this));
-        PublisherDebugPanel.attachPublishers(combo.getTextField(), fourth, this.first, this.second, this.third, this.fifth);
+        PublisherDebugPanel.attachPublishers(combo.getTextField2(), fourth, this.first, this.second, this.third, this.fifth);
     }
 
     @Override
@@ -110,24 +110,24 @@ public final class SlotSelectorWidget implements Widget {
         // Message starts as null, so only the first branch can run.
         String message = null;
         final String text = (String) widget.sixth.getValue();
-        if (widget.fourth.isPresent() && widget.fourth.getValidation().hasMessage()) {
+        if (widget.fourth.isPresent() && widget.fourth.getState().hasMessages()) {
             if (message == null) {
-                message = widget.fourth.getValidation().getMessage();
+                message = widget.fourth.getState().getMessage();
             } else {
-                message = message + " " + widget.fourth.getValidation().getMessage();
+                message = message + " " + widget.fourth.getState().getMessage();
             }
         }
         // Example: text "A" and message "B" give "A B"; an empty text with no message clears the
         // status.
-        combo.setStatusText(message == null ? Strings.isEmpty(text) ? null : text
-                : Strings.isEmpty(text) ? message : text + " " + message);
+        combo.setDescription(message == null ? Strings.isBlank(text) ? null : text
+                : Strings.isBlank(text) ? message : text + " " + message);
         // Black only when the value is valid and the fourth publisher has no validation message;
         // otherwise Error.
-        if (valid && (!widget.fourth.isPresent() || !widget.fourth.getValidation().hasMessage())) {
-            widget.combo.getTextField().setForeground(PortalLookAndFeel.getColor("Black"));
+        if (valid && (!widget.fourth.isPresent() || !widget.fourth.getState().hasMessages())) {
+            widget.combo.getTextField2().setForeground(PortalLookAndFeel.getColor("Black"));
             return;
         }
-        widget.combo.getTextField().setForeground(PortalLookAndFeel.getColor("Error"));
+        widget.combo.getTextField2().setForeground(PortalLookAndFeel.getColor("Error"));
     }
 
     final int maxSlots;
