@@ -168,15 +168,15 @@ public final class ProtectionSetBuilder
           // protection and records the message, and the loop moves on to the next connection.
           if(!protectionChecker.matches(source, destination, type )) {
             MessageBuilder msg = new MessageBuilder();
-            msg.append2(ContextId.from(
+            msg.append(ContextId.from(
               connection.getSource()).getDisplayName());
-            msg.append2(new StringBuffer().append(
+            msg.append(new StringBuffer().append(
               Resources.PROTECTION_PREFIX.getText(false, new String[0])).append(" ").toString());
-            msg.append2(ContextId.from(
+            msg.append(ContextId.from(
               connection.getDestination()).getDisplayName());
-            msg.append2(" - ");
-            msg.append2(connection.getProtectionLevel());
-            msg.appendNewlineChar('\n');
+            msg.append(" - ");
+            msg.append(connection.getProtectionLevel());
+            msg.newline('\n');
             throw new AttributeSetComponent("Protection not possible", msg);
           }
           
