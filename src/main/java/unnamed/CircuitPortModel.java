@@ -19,8 +19,8 @@ public final class CircuitPortModel
 	 * Offered states switch between these two arrays depending on whether the monitored model is
 	 * limited.
 	 */
-	private static final SourceType[]             allowedStates    =new SourceType[] { SourceType.NONE, SourceType.NMS  };
-	private static final SourceType[]             limitedStates    =new SourceType[] { SourceType.NONE};
+	private static final SourceType[]             allowedStates    =new SourceType[] { SourceType.PRIMARY, SourceType.NMS  };
+	private static final SourceType[]             limitedStates    =new SourceType[] { SourceType.PRIMARY};
 	private ComponentModel dependencyService;
 		
 	public CircuitPortModel(
@@ -65,7 +65,7 @@ public final class CircuitPortModel
 		if( isConnected( contextId, port + 1 ))
 			return( SourceType.NMS );
 		else
-			return( SourceType.NONE );
+			return( SourceType.PRIMARY );
 	}
 
 	private boolean isConnected( String context, int port2 )
@@ -105,7 +105,7 @@ public final class CircuitPortModel
 			false );
 	}
 
-	public final SourceType[] getStates()
+	public final SourceType[] count()
 	{
 		return( currentStates );
 	}
