@@ -31,7 +31,7 @@ final class ChangeSet implements ItemCollection {
 		this.hasAdded = false;
 		this.hasRemoved = false;
 	}
-	private void addChanges(Set items, boolean added, boolean removed) {
+	void addChanges(Set items, boolean added, boolean removed) {
 		this.changes.addAll(items);
 		// The flags are ORed, so once set they stay set until refresh.
 		this.hasAdded |= added;

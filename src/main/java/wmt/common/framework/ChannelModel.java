@@ -59,14 +59,14 @@ public final class ChannelModel extends ModelService implements
         this.locator = locator;
 
         addServiceDependencies(this.locator);
-        addMonitoredModels(this.segmentTable, this.layout);
+        addModels(this.segmentTable, this.layout);
     }
 
     /**
      * Rebuilds the inputs and backups for every active channel, then notifies attachments only
      * when the tracker reports changes.
      */
-    protected final void refresh() {
+    protected final void onRefresh() {
         TerminalType terminal = this.layout.buildSelection();
         ResultCollector inputs = new ResultCollector(this.context, this.settings);
         ResultCollector backups = new ResultCollector(this.context, this.settings);
@@ -175,7 +175,7 @@ public final class ChannelModel extends ModelService implements
     }
     
     public final PhysicalLocation findPoint(String name) {
-        return this.locator.findLocation(name);
+        return this.locator.lookupField(name);
     }
 
     public final PhysicalComponent[] getInputPoints() {
@@ -233,7 +233,7 @@ public final class ChannelModel extends ModelService implements
         for (Iterator iter = this.attachments.keySet().iterator(); iter.hasNext();) {
             StatusListener3 controller = (StatusListener3) iter.next();
             ChangeSet set = (ChangeSet) attachments.get(controller);
-            ChangeSet.applyChanges(set, changed, hasCardsChanged, hasStateChanged);
+            set.addChanges(changed, hasCardsChanged, hasStateChanged);
             controller.statusChanged(set);
         }
     }
