@@ -24,7 +24,7 @@ public final class ComponentFactory8 extends SensorFactory {
       ProtectableComponent component = getProtectableComponent();
       // Runs before the aggregate exists, so the alarm command is built from a prepared source.
       prepare();
-      ModelAggregate aggregate = new ModelAggregate(stateHolder, component);
+      ModelAggregate aggregate = new ModelAggregate(stateHolder, component, (byte) 0);
       // The aggregate receives its own definitions command straight away.
       aggregate.setLoader(new AlarmDefinitionsLoader(stateHolder.getName(), getAlarmSource(), ModuleType.NPC, aggregate));
       return aggregate;
