@@ -105,7 +105,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 		// Secondary mode, type and peer are only meaningful in a non-default state;
 		// isSecondaryMode asserts this.
 		if (isNonDefaultState()) {
-			sensorPanel.setSource(count());
+			sensorPanel.setSource(getProtectionType());
 			sensorPanel.setSelected(isSecondaryMode());
 			sensorPanel.setFilter(registry.getAddress());
 			sensorPanel.setHighlight(resolveSelection());
@@ -234,6 +234,10 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 	}
 
 	public final ProtectionType count() {
+		return getProtectionType();
+	}
+
+	public final ProtectionType getProtectionType() {
 		if (isNonDefaultState())
 			return protection.count();
 		else {
@@ -245,7 +249,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 	}
 
 	// Maps between plain and bridged port modes on the IDU300_GE_20X device
-	public final Status mapSelection(Status bridgeMode) {
+	public final Status resolvePortMode(Status bridgeMode) {
 		// Other devices keep the mode unchanged; on this one active protection forces bridged
 		// variants and default turns them back to plain.
 		if (modeSource.getState()!=DeviceType2.IDU300_GE_20X_OPTION)
