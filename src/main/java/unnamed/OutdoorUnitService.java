@@ -94,7 +94,7 @@ public final class OutdoorUnitService
   {
     syncBarrier();
     List list = new ArrayList();
-    PhysicalComponent[] componentArray = this.physicalModel.getComponents();
+    PhysicalComponent[] componentArray = this.physicalModel.count();
     for (int i = 0; i < componentArray.length; i++)
     {
       PhysicalComponent component = componentArray[i];
