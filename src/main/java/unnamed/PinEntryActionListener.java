@@ -23,7 +23,7 @@ final class PinEntryActionListener implements ActionListener
 
     public final void actionPerformed(ActionEvent ae)
     {
-        UserManagementPanel.access$1000(owner, "", new Component[0]);
+        UserManagementPanel.showError(owner, "", new Component[0]);
         // A selected row of -1 means no account is picked; the user is then told to select one
         // first.
         if(owner.selectedRow != -1)
@@ -34,15 +34,15 @@ final class PinEntryActionListener implements ActionListener
                 String s = (String)owner.accounts.getValue(owner.selectedRow, ProtocolAttributes.USER_NAME);
                 // Privileged users get the strength meter and skip current-password entry on the
                 // domain default or when editing someone else's account.
-                if(SecuritySettings.loadSettings().isDomainDefault() && owner.isPrivileged() || !s.equals(SecuritySettings.loadSettings().getUserName()) && owner.isPrivileged())
+                if(SecuritySettings.loadSettings().isDomainDefault() && SecuritySettings.loadSettings().hasFlag4112Set() || !s.equals(SecuritySettings.loadSettings().getUserName()) && SecuritySettings.loadSettings().hasFlag4112Set())
                 {
-                    owner.strengthMeter.setActive(true);
+                    owner.strengthMeter.setOptionsEnabled(true);
                     owner.active = false;
                 }
             }
             owner.newPasswordField.setEnabled(true);
             owner.confirmPasswordField.setEnabled(true);
-            UserManagementPanel.access$1400(owner);
+            UserManagementPanel.disableTable(owner);
             owner.unlockButton.setVisible(true);
             owner.lockButton.setVisible(true);
             owner.addButton.setEnabled(false);
@@ -63,12 +63,12 @@ final class PinEntryActionListener implements ActionListener
                 owner.passwordField.setText("******");
                 owner.passwordField.requestFocusInWindow();
                 if(SecuritySettings.loadSettings().isSingleLevel())
-                    UserManagementPanel.access$3100(owner, AttributeKeys.SINGLE_LEVEL_NOTE.format(false, new String[0]));
+                    UserManagementPanel.showMessage(owner, AttributeKeys.SINGLE_LEVEL_NOTE.format(false, new String[0]));
             }
             owner.allowExisting = true;
         } else
         {
-            UserManagementPanel.access$1000(owner, AttributeKeys.SELECT_USER_FIRST.format(false, new String[0]), new Component[0]);
+            UserManagementPanel.showError(owner, AttributeKeys.SELECT_USER_FIRST.format(false, new String[0]), new Component[0]);
         }
     }
 }
