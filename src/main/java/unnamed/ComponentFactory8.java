@@ -31,7 +31,7 @@ public final class ComponentFactory8 extends SensorFactory {
     }
     if (componentId == ComponentId.npcFaultModel) {
       SensorChannel managed = new SensorChannel(stateHolder);
-      managed.setModel(new SensorSettingsCommand(stateHolder.getName(), getSettingsSource(), getSensorContext(), managed));
+      managed.setModelProvider(new SensorSettingsCommand(stateHolder.getName(), getSettingsSource(), getSensorContext(), managed));
       return managed;
     }
     if (componentId == ComponentId.npcFaultSensor) {
