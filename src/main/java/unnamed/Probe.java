@@ -19,7 +19,7 @@ public final class Probe
   private portal.publishers.Publisher[] operands;
   private static syviza.definition.ObjectDef activeKey = syviza.definition.ObjectDefinitions.PORT_ACTIVE;
   private static syviza.definition.ObjectDef vlanKey = syviza.definition.ObjectDefinitions.PORT_NUMBER;
-  private static final CacheKey publisherKey = new CacheKey();
+  private static final ScopeKey publisherKey = new ScopeKey();
 
   public static portal.publishers.Publisher wrapChooser(Scope environment)
   {
@@ -166,9 +166,9 @@ public final class Probe
       }
     }
     // No mode has exactly these ports: fall back to a default mode and report it.
-    Status fallback = status.getValueSource().getState() == DeviceType2.IDU300_SPE ? Status.transparentGroupMode : Status.transparentMode;
+    Status fallback = status.getValueSource().getState() == DeviceType2.IDU300_SPE_OPTION ? Status.transparentGroupMode : Status.transparentMode;
 
-    table.setStatusText(MessageFormatter.formatMessage(Messages.MODE_FALLBACK_WARNING.getText(false, new String[0]), "Invalid/Unknown", fallback.getLabel()));
+    table.setStatusText(DelayedRepaintHelper.formatMessage(Messages.MODE_FALLBACK_WARNING.getText(false, new String[0]), "Invalid/Unknown", fallback.getLabel()));
 
     applyMode(fallback);
     return fallback;
