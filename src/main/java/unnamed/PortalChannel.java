@@ -109,7 +109,7 @@ public final class PortalChannel
         scopeAlarmSource,
         context));
 
-    ConditionalPublisher.attach(metadata,
+    ConditionalPublisher.create(metadata,
                                 scopeProvider,
                                 channelEnabled,
                                 context);
