@@ -70,10 +70,10 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 		return scope.withFramework(ContextId.TERMINAL).getMappedPublisher(ProtocolParameters.PROTECTION_STATE, DisplayFormat.descriptor);
 	}
 
-	public final void attachPanel(PropertyWriter panelRegistry, Handler2 stateChangeHandler) {
+	public final void writeProperties(PropertyWriter panelRegistry, Handler2 stateChangeHandler) {
 		// Without a valid enable source the panel is never attached, so publishTitle stays a
 		// no-op.
-		if (!isEnableAllowed())
+		if (!isValid())
 			return;
 
 		this.panelRegistry=panelRegistry;
@@ -98,8 +98,8 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 			notifyModelChangeListeners();
 	}
 
-	public final void writeState(PanelSettingsListener sensorPanel) {
-		sensorPanel.setEnabled4(isEnableAllowed());
+	public final void addPanelSettingsListener(PanelSettingsListener sensorPanel) {
+		sensorPanel.setEnabled4(isValid());
 		sensorPanel.setEditable(isNonDefaultState());
 
 		// Secondary mode, type and peer are only meaningful in a non-default state;
@@ -112,7 +112,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 		}
 	}
 
-	public final void setActive(boolean active) {
+	public final void setHeaderVisible(boolean active) {
 		// true selects DOUBLE (secondary), false TRIPLE.
 		applyState(active ? DisplayFormat.DOUBLE : DisplayFormat.TRIPLE);
 	}
@@ -123,7 +123,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 		applyState(DisplayFormat.SINGLE);
 	}
 
-	public final void applyProtection(ProtectionType default2) {
+	public final void setProtectionType(ProtectionType default2) {
 		// Only the three hot standby types are accepted; NON_PROTECTED goes through resetToDefault
 		// instead.
 		Preconditions.checkArgument(default2==ProtectionType.IDU_HOT_STANDBY_TRIBUTARY_Y_CABLE || default2==ProtectionType.IDU_HOT_STANDBY_TRIBUTARY_ALWAYS_ON ||
@@ -156,7 +156,11 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 			return trailer;
 	}
 
-	public final boolean isActive2() {
+	public final boolean isModified() {
+		return isNonDefaultState();
+	}
+
+	public final boolean isEditable() {
 		return isNonDefaultState();
 	}
 
@@ -169,7 +173,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 		responseListener.onLabelChanged(buildToolTip());
 	}
 
-	public final boolean isEnableAllowed() {
+	public final boolean isValid() {
 		return enableSource.isValid();
 	}
 
@@ -271,7 +275,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 	}
 
 	public final boolean isEnabled() {
-		return isEnableAllowed();
+		return isValid();
 	}
 
 	public final String getLabel() {
@@ -316,7 +320,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 	}
 
 	/**
-	 * Label subscribers are told only when a change also counts as minor; applyProtection passes
+	 * Label subscribers are told only when a change also counts as minor; setProtectionType passes
 	 * false.
 	 */
 	private void fireChange(boolean signalQualityChanged, boolean minorChange) {
