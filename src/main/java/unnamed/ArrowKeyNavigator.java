@@ -36,13 +36,13 @@ public final class ArrowKeyNavigator extends KeyAdapter
                 break;
         }
         // Keep the selection within the panel's bounds.
-        selection = selection.restrictTo(panel.getBounds().getEnd(), panel.getBounds().getStart());
+        selection = selection.restrictTo(panel.getBounds().getStartIndex(), panel.getBounds().getEndIndex());
         panel.getLeftEdge().setRange(selection);
     }
 
     private static Interval shift(Interval range, int startShift, int endShift) {
-        long start = range.getStart() + startShift;
-        long end = range.getEnd() + endShift;
+        int start = range.getStart() + startShift;
+        int end = range.getEnd() + endShift;
         return new Interval(start, end);
     }
 }

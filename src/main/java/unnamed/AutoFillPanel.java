@@ -80,7 +80,7 @@ public class AutoFillPanel {
     }
     public final void bind(Activatable source, ListSelectionModel selection, TableModel model, IndexedAccess filler) {
     	Object[] iterable = new Object[]{source, selection, model, filler};
-    	Preconditions.requireAllNonNull(iterable);
+    	Preconditions.requireNonNull(iterable);
         this.source = source;
         this.selectionModel = selection;
         this.filler = filler;
@@ -99,7 +99,7 @@ public class AutoFillPanel {
 	 * least as long.
 	 */
 	public final void fillRows(int[] index, int[] selection, int[] filled) {
-        this.fillHelper.install(this.filler, this.table);
+        this.fillHelper.configureColumns(this.filler, this.table);
         this.table.setColumnState(0, true);
         // Columns are configured only when the table has more than two columns.
         if(this.table.getColumnCount() > 2) {
@@ -109,7 +109,7 @@ public class AutoFillPanel {
         }
 	}
     public final void fill() {
-        fillHelper.install(filler, table);
+        fillHelper.configureColumns(filler, table);
         table.setColumnState(0, true);
         if (table.getColumnCount() > 2) {
             table.configureColumn(0, 0, 0, true, true);

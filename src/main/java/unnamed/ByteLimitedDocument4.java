@@ -45,15 +45,15 @@ final class ByteLimitedDocument4 extends PlainDocument implements DocumentListen
      * Any edit marks the owner's validator enabled.
      */
     public final void changedUpdate(DocumentEvent event) {
-        this.owner.validator.setEnabledState(true);
+        this.owner.validator.setPending(true);
     }
 
     public final void removeUpdate(DocumentEvent event) {
-        this.owner.validator.setEnabledState(true);
+        this.owner.validator.setPending(true);
     }
 
     public final void insertUpdate(DocumentEvent event) {
-        this.owner.validator.setEnabledState(true);
+        this.owner.validator.setPending(true);
     }
 
     public ByteLimitedDocument4(ValidatedTextField2 owner) {

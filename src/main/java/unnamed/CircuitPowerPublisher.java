@@ -19,7 +19,7 @@ import wmt.common.framework.ContextId;
 /** Publishes the charge of each circuit, ring and protection port. */
 public final class CircuitPowerPublisher implements Operation2 {
 
-	private static final CacheKey cacheKey = new CacheKey ();
+	private static final ScopeKey cacheKey = new ScopeKey ();
 
 	private final ProtectionPairManager circuit;
 	private final ColumnTable ring;

@@ -12,15 +12,15 @@ final class DocumentForwarder
      * textChanged handler.
      */
     public final void insertUpdate(DocumentEvent documentevent) {
-        owner.textChanged();
+        owner.updateValue();
     }
 
     public final void removeUpdate(DocumentEvent documentevent) {
-        owner.textChanged();
+        owner.updateValue();
     }
 
     public final void changedUpdate(DocumentEvent documentevent) {
-        owner.textChanged();
+        owner.updateValue();
     }
 
     private IpAddressField owner;

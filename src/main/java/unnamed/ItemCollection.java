@@ -108,12 +108,12 @@ public final class ItemCollection
         {
             DiagnosticTimer other =
                 (DiagnosticTimer)collection.items.get(i);
-            if (other.isActive() && other != item)
+            if (other.isEnabled() && other != item)
             {
-                other.setActive(false);
+                other.reset(false);
                 collection.queueIndex(other);
             }
         }
-        collection.setModified(true);
+        collection.setChanged(true);
     }
 }

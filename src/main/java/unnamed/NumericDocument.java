@@ -45,14 +45,14 @@ final class NumericDocument extends PlainDocument implements DocumentListener {
      * All three kinds of change mark the owner as edited, including ones made in code.
      */
     public final void changedUpdate(DocumentEvent event) {
-        this.owner.setEdited(true);
+        this.owner.markEdited(true);
     }
 
     public final void removeUpdate(DocumentEvent event) {
-        this.owner.setEdited(true);
+        this.owner.markEdited(true);
     }
 
     public final void insertUpdate(DocumentEvent event) {
-        this.owner.setEdited(true);
+        this.owner.markEdited(true);
     }
 }

@@ -23,9 +23,9 @@ final class ParameterStateListener implements ChangeListener {
             || this.form.alwaysOnRadio.isSelected();
         // Invalid input turns all three spinner fields red at once, so the user sees which fields
         // block OK.
-        this.form.hoursSpinner.getTextField().setForeground(valid ? Color.black : Color.red);
-        this.form.minutesSpinner.getTextField().setForeground(valid ? Color.black : Color.red);
-        this.form.secondsSpinner.getTextField().setForeground(valid ? Color.black : Color.red);
+        this.form.hoursSpinner.getTextField2().setForeground(valid ? Color.black : Color.red);
+        this.form.minutesSpinner.getTextField2().setForeground(valid ? Color.black : Color.red);
+        this.form.secondsSpinner.getTextField2().setForeground(valid ? Color.black : Color.red);
         this.form.okButton.setEnabled(valid);
     }
 }

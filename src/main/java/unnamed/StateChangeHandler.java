@@ -18,7 +18,7 @@ final class StateChangeHandler implements VxListener {
       // If the visible columns have no status set, the existing children are removed and the load
       // is completed without setting data.
       if(!(transaction = e.getController()).isStatusSet(loader.visibleColumns)) {
-        RemoteDataLoader.removeExistingChildren(loader, transaction);
+        RemoteDataLoader.handleErrorResponse(loader, transaction);
         loader.complete();
         return;
       }
@@ -28,12 +28,12 @@ final class StateChangeHandler implements VxListener {
       if(loader.finished) {
         return;
       }
-      RemoteDataLoader.setData(loader, false);
+      RemoteDataLoader.continueLoad(loader, false);
       return;
     }
     
     // Any index other than 0 cleans up the templates and completes the load.
-    RemoteDataLoader.cleanUpTemplates(loader);
+    RemoteDataLoader.addNoResponseMessage(loader);
     loader.complete(); 
   }
   
