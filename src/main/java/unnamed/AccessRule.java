@@ -19,11 +19,11 @@ final class AccessRule extends ActionRule
         // Refused when either end of the context's protection pair is a locked slot.
         if((info = pairs.getProtectionInfo2(context)).isProtected2() && (isSelfProtected(info.getSourceProtection(), channels) || isSelfProtected(info.getDestinationProtection(), channels)))
             return false;
-        if(hasSlotInStateL(context, pairs, channels))
+        if(lacksSuperProtection(context, pairs, channels))
             return true;
-        if(hasAncestorInStateL(context, pairs, channels))
+        if(hasNoParent(context, pairs, channels))
             return true;
-        return hasTerminalSlotInStateL(context, pairs);
+        return isInRingProtection(context, pairs);
     }
 
     /**

@@ -31,10 +31,10 @@ public final class ComponentPreferences {
     public static void bindPreferences(Container container, Class ownerClass) {
         String name;
         if ((name = container.getName()) == null)
-            name = ClassUtils.shortName(container.getClass());
+            name = ClassUtils.simpleName(container.getClass());
         bindTree(container,
-                AppPreferences.prefs().node(Messages.PREFERENCES_NODE.format(false, new String[0])).node(ClassUtils.shortName(ownerClass))
-                        .node(Messages.COMPONENTS_NODE.format(false, new String[0])).node(ClassUtils.shortName(container.getClass()))
+                AppPreferences.root().node(Messages.PREFERENCES_NODE.format(false, new String[0])).node(ClassUtils.simpleName(ownerClass))
+                        .node(Messages.COMPONENTS_NODE.format(false, new String[0])).node(ClassUtils.simpleName(container.getClass()))
                         .node(name), 0);
     }
 

@@ -86,7 +86,7 @@ public final class CompositePublisher
   
   public final Diagnostics getDiagnostics()
   {
-    Diagnostics localDiagnostics = this.source.getDiagnostics();
+    Diagnostics localDiagnostics = this.source.getState();
     Iterator localIterator = this.bindings.keySet().iterator();
     for (;;)
     {
@@ -94,7 +94,7 @@ public final class CompositePublisher
         return localDiagnostics;
       }
       ResettableOperator localResettableOperator;
-      localDiagnostics = localDiagnostics.merge((localResettableOperator = (ResettableOperator)localIterator.next()).getDiagnostics());
+      localDiagnostics = localDiagnostics.merge((localResettableOperator = (ResettableOperator)localIterator.next()).getState());
     }
   }
   

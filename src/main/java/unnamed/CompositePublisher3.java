@@ -81,7 +81,7 @@ public class CompositePublisher3 implements Controllable {
 		}
 
 		if (pPublisher != null) {
-			this.dispatcher.attach(pPublisher);
+			this.dispatcher.addDependency(pPublisher);
 		}
 	}
 
@@ -91,7 +91,7 @@ public class CompositePublisher3 implements Controllable {
 		}
 
 		if (pPublisher != null) {
-			this.dispatcher.attach(pPublisher);
+			this.dispatcher.addDependency(pPublisher);
 		}
 	}
 
@@ -204,7 +204,7 @@ public class CompositePublisher3 implements Controllable {
 
 		while (i.hasNext()) {
 			portal.publishers.Publisher p = (portal.publishers.Publisher) i.next();
-			this.dispatcher.detach(p);
+			this.dispatcher.removeDependency(p);
 		}
 
 		this.publishers.clear();
@@ -257,7 +257,7 @@ public class CompositePublisher3 implements Controllable {
 		this.context = ctx;
 		this.scheduler = s;
 		this.name = title;
-		this.dispatcher.attach(enabledPublisher);
+		this.dispatcher.addDependency(enabledPublisher);
 		this.enabledPublisher = enabledPublisher;
 	}
 

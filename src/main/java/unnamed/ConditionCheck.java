@@ -9,13 +9,13 @@ public class ConditionCheck
 {
 	public boolean isSatisfied()
 	{
-		boolean actual = !AlarmMonitorPanel.isMonitoringDisabled(owner);
+		boolean actual = !AlarmMonitorPanel.isServiceUnavailable(owner);
 		if(actual)
-			actual = AlarmMonitorPanel.isEventRelevant(owner, event);
+			actual = AlarmMonitorPanel.hasAlarmDefinition(owner, event);
 		if(actual)
-			actual = AlarmMonitorPanel.isEventActive(owner, event);
+			actual = AlarmMonitorPanel.isAlarmActive(owner, event);
 		// With actual false the result is always true; otherwise it equals negated.
-		return BooleanLogic.implies(actual, negated);
+		return !actual || negated;
 	}
 
 	ConditionCheck(AlarmMonitorPanel owner, EventOID event, boolean negated)

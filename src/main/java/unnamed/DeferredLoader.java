@@ -13,10 +13,10 @@ final class DeferredLoader implements Callback2  {
     public final void run() {
         // Only the first published value is cached; later ones are ignored until cachedValue is
         // null again.
-        if(context.source.hasValue()) {
+        if(context.errorTracker.hasValue()) {
             // Keep the first value only
-            if(context.holder.cachedValue == null) {
-                context.holder.cachedValue = (Decimal)context.source.getValue();
+            if(context.controller.pendingValue == null) {
+                context.controller.pendingValue = (Decimal)context.errorTracker.getValue();
             }
         }
     }

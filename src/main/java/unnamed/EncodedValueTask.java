@@ -36,7 +36,7 @@ public final class EncodedValueTask extends RemoteDataLoader{
       final OctetStringAttribute a1 = new OctetStringAttribute(getLocationLenient(),
                                                                syviza.definition.AttributeIds.AREA, endValue);
       // The area and the display mode go out in one transaction so they are written together.
-      a1.setBytes(encoder.getPrimary().toBytes());
+      a1.setBytes(encoder.getPrimary().getOctets());
       o.add(a1);
       final IntegerAttribute a2 = new IntegerAttribute(getLocationLenient(),
                                                        syviza.definition.AttributeIds.DISPLAY_MODE, endValue);
@@ -49,12 +49,12 @@ public final class EncodedValueTask extends RemoteDataLoader{
    }
 
    protected final void onResult(Object[] o) {
-      MessageBase ssi = ResultLookup.findObject(o, syviza.definition.AttributeIds.AREA);
+      MessageBase ssi = MessageSender.findObject(o, syviza.definition.AttributeIds.AREA);
       IntValue instance = ssi.getInstance();
       int i0 = instance.get(0);
       // AREA is looked up twice, once for its instance and once for its bytes.
-      final OspfArea hhh = new OspfArea(((OctetStringAttribute) ResultLookup.findObject(o, syviza.definition.AttributeIds.AREA)).getBytes());
-      int activeRow = ((IntegerAttribute) ResultLookup.findObject(o, syviza.definition.AttributeIds.DISPLAY_MODE)).getValue();
+      final OspfArea hhh = new OspfArea(((OctetStringAttribute) MessageSender.findObject(o, syviza.definition.AttributeIds.AREA)).getBytes());
+      int activeRow = ((IntegerAttribute) MessageSender.findObject(o, syviza.definition.AttributeIds.DISPLAY_MODE)).getValue();
       final DisplayMode eeee= DisplayMode.fromIndex(activeRow);
 
       // Any instance other than 1 throws, and the encoder is not updated.

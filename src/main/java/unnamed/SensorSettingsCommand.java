@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.AddressableSource;
 import wmt.common.framework.Locatable;
-import wmt.common.sensormodels.SensorModel;
+import wmt.common.sensormodels.ClockSource;
 import syviza.definition.AttributeIds;
 
 /**
@@ -75,18 +75,18 @@ public final class SensorSettingsCommand extends RemoteDataLoader {
         max = (IntegerAttribute) allResults[1];
 
         try {
-            final SensorModel model = SensorModel.fromCode(max.getValue());
+            final ClockSource model = ClockSource.fromCode(max.getValue());
 
             settings.setModel(model);
         } catch (IllegalArgumentException e) {
-            settings.setModel(SensorModel.FIRST_SOURCE);
+            settings.setModel(ClockSource.FIRST_SOURCE);
             final LocalizedString message = AttributeKeys.INVALID_SENSOR_MODEL;
             final String messageText = message.resolve(false, new String[0]);
             final StringBuffer sb = new StringBuffer();
             sb.append("Unknown(");
             sb.append(max.getValue());
             sb.append(")");
-            addFormattedMessage(messageText, sb.toString(), SensorModel.FIRST_SOURCE
+            addFormattedMessage(messageText, sb.toString(), ClockSource.FIRST_SOURCE
                     .toString());
         }
 

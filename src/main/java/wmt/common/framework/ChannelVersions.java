@@ -12,7 +12,7 @@ public final class ChannelVersions {
 
     public ChannelVersions(DeviceStatusView view) {
         versions.put(PortSide.NONE, IncrementOperation.toBoolean(view.getPortStatus().getState()));
-        if (view.getPrimaryAlarmSet().isEnabled()) {
+        if (view.getPrimaryAlarmSet().hasBothSides()) {
             PortSide[] values = new PortSide[] { PortSide.FIRST, PortSide.SECOND };
             for (int i = 0; i < values.length; i++) {
                 PortSide value = values[i];
