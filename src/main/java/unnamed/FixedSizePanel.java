@@ -5,7 +5,7 @@ import java.awt.Dimension;
 /**
  * Panel whose preferred and minimum sizes never fall below a fixed size.
  */
-final class FixedSizePanel extends BasePanel {
+final class FixedSizePanel extends javax.swing.JPanel {
     private Dimension fixedSize;
 
     public FixedSizePanel() {
@@ -20,7 +20,7 @@ final class FixedSizePanel extends BasePanel {
         if(null != fixedSize) {
             int width = super.getPreferredSize().width;
             if(width > fixedSize.width) {
-                Log.log(Messages.PREFERRED_WIDTH_EXCEEDED.resolve(false, new String[0]) + " " + width + " > " + fixedSize.width);
+                OneTimeLogger.logOnce(Messages.PREFERRED_WIDTH_EXCEEDED.resolve(false, new String[0]) + " " + width + " > " + fixedSize.width);
             }
         }
 

@@ -72,7 +72,7 @@ public final class ObjectEventRequest extends RemoteDataLoader {
 	}
 
 	private void sendRequest(Transaction t) {
-		t.add(new IntegerAttribute(getSource(), syviza.definition.ObjectDefs.eventEnabled, currentValue));
+		t.add(new IntegerAttribute(getLocationStrict(), syviza.definition.ObjectDefs.eventEnabled, currentValue));
 	}
 
 }
