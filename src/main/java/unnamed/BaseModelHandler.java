@@ -66,7 +66,7 @@ public abstract class BaseModelHandler
 		ServiceManager   		serviceManager )
 	{
 		// The identity is optional
-		Preconditions.requireNonNullAll(
+		Preconditions.requireNonNull(
 			new Object[] {
 			model,
 			controller,
@@ -199,14 +199,14 @@ public abstract class BaseModelHandler
 		{
 			return(
 				new FrameworkNode(
-					ContextId.forName(
+					ContextId.from(
 						getLocator().getLocation())));
 		}
 		else
 		{
 			return(
 				new FrameworkNode(
-					ContextId.forName(
+					ContextId.from(
 						getLocator().getLocation()),
 					getIdentity().getID()));
 		}

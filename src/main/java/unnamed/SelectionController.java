@@ -15,9 +15,9 @@ public class SelectionController {
 	 */
 	public void selectRange(final int start, final int end) {
 		// clamp both values to the bounds
-		int start2 = Math.max(start, owner.bounds.getEnd());
+		int start2 = Math.max(start, owner.bounds.getEndIndex());
 		// Both values are raised to at least the bounds end, so an empty result is widened by one.
-		int end2 = Math.max(end, owner.bounds.getEnd());
+		int end2 = Math.max(end, owner.bounds.getEndIndex());
 
 		if (start2 == end2) {
 			end2 = Math.max(end2 + 1, 1); // keep the range non-empty

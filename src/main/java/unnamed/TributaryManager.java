@@ -70,11 +70,11 @@ public final class TributaryManager extends wmt.common.framework.ModelService im
      */
     private boolean updateState()
     {
-        hasModels = ((List) connectionModel.count()).size() > 0;
+        hasModels = ((List) connectionModel.getValue()).size() > 0;
 
         boolean found = false;
         for (final wmt.common.framework.BitRateType tributary
-            : (List<wmt.common.framework.BitRateType>) connectionModel.count())
+            : (List<wmt.common.framework.BitRateType>) connectionModel.getValue())
         {
             if (activeModel.count().equals(tributary))
             {

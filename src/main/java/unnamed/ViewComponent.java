@@ -303,7 +303,7 @@ public final class ViewComponent extends ToggleablePanel
      */
     final void updatePadding(final int padding) {
         if (padding != this.range.getPadding()) {
-            if (this.range.getMaxValue() == this.range.getPadding() - 1) {
+            if (this.range.getMax() == this.range.getPadding() - 1) {
                 this.view.reset();
                 this.repaint();
             }
@@ -313,7 +313,7 @@ public final class ViewComponent extends ToggleablePanel
     
     final void refreshTracks() {
         for (final StackPanel track : (List<StackPanel>)this.tracks) {
-            track.refresh();
+            track.measure();
         }
     }
     
