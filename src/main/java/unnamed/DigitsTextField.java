@@ -123,7 +123,7 @@ public class DigitsTextField extends JTextField
     {
         // Red marks invalid text; valid text returns to the foreground colour captured at
         // construction.
-        if( field.validator.isValid( field.getText()))
+        if( field.validator.validate( field.getText()))
             field.setForeground( field.defaultColor);
         else
             field.setForeground( Color.red);

@@ -15,7 +15,7 @@ public final class EditableNamedSetting extends ModelService implements LabelHol
   /**
    * Names longer than 32 characters are rejected before the value is set.
    */
-  public void setName2 (String newName) {
+  public void setLabel (String newName) {
     if (newName.length() > 32) {
       throw new ArgumentException();
     }
@@ -25,7 +25,7 @@ public final class EditableNamedSetting extends ModelService implements LabelHol
   /**
    * Returns the name, or a placeholder message when none is available.
    */
-  public String count() {
+  public String getLabel() {
     return nameSource.hasValue() ? (String) nameSource.getValue() : Messages.NAME_UNAVAILABLE.format(false, new String[0]);
   }
 

@@ -33,7 +33,7 @@ final class EnterKeyListener2 extends KeyAdapter {
     {
         // Acts on key release, not press, so each release of Enter submits once.
         if (event.getKeyCode() == KeyEvent.VK_ENTER) {
-            this.owner.submit();
+            this.owner.refresh();
         }
     }
 }

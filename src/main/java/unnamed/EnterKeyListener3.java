@@ -20,7 +20,7 @@ final class EnterKeyListener3 implements KeyListener {
     public final void keyPressed(KeyEvent keyevent) {
         // Key code 10 is VK_ENTER.
         if (keyevent.getKeyCode() == 10)
-            owner.submit();
+            owner.saveReport();
     }
     
     public final void keyReleased(KeyEvent keyevent) {

@@ -25,7 +25,7 @@ final class EntryMapHolder
 
     public final List getItems()
     {
-        return source.items;
+        return source.allowedFields;
     }
 
     public final Map getEntries()

@@ -14,7 +14,7 @@ final class ErrorDialogHandler implements ValueConsumer {
     }
 
     public final void accept(Object id) {
-        if (owner.isActive2()) {
+        if (owner.isActive()) {
             IpAddress partner = owner.resolveSelection();
             if (partner != null) {
                 opener.handle(partner);

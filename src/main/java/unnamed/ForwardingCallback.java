@@ -10,9 +10,9 @@ final class ForwardingCallback
   }
 
   /**
-   * Stops the sensor instance held by the target loader each time the callback fires.
+   * Hands each publisher update on to the target loader's callback.
    */
   public final void fire() {
-    target.sensorInstance.stop();
+    target._callback.update();
   }
 }

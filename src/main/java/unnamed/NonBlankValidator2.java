@@ -2,12 +2,12 @@ package unnamed;
 
 public final class NonBlankValidator2 implements CellSettings
 {
-    public final boolean isValid(final String s) {
+    public final boolean validate(final String s) {
         // A null value throws; whitespace-only text is invalid.
         return s.trim().length() > 0;
     }
     
-    public final String getDescription() {
+    public final String getValue() {
         return AttributeKeys.nonBlankDescription.format(false, new String[0]);
     }
 }

@@ -20,8 +20,8 @@ final class NudgeListener implements ActionListener {
 			/* Move both ends of the selection by the given offsets. */
 			Interval nudged = new Interval (owner.selection.getStart() + deltaX, owner.selection.getEnd() + deltaY);
 			if (!nudged.equals (owner.selection)) {
-				owner.selection = nudged;
-				owner.updateSelection ();
+				owner.setSelection (nudged);
+				ScrollButtonPanel.access$1000 (owner);
 			}
 		}
 	}

@@ -12,7 +12,7 @@ final class OkCallback implements Callback2 {
     */
    public final void update() {
       if (this.owner.context != null) {
-         this.owner.applyContext(this.owner.context);
+         this.owner.refresh(this.owner.context);
       }
 
    }

@@ -11,7 +11,7 @@ final class OwnerRefreshListener implements ActionListener {
     this.source = source;
   }
   public void actionPerformed(ActionEvent e) {
-    source.behaviorRefresh();
+    source.clearClosedSessions();
   }
   private SessionMonitorFrame source;
 }
