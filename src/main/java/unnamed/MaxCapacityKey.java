@@ -1,5 +1,7 @@
 package unnamed;
 
+import syviza.definition.CapacityType;
+
 /**
  * The capacity entry of one row of the capacity table: the row's (primary, maximum) capacity.
  */

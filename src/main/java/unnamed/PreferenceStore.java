@@ -230,7 +230,7 @@ public final class PreferenceStore {
 	public static void exportSettings(File file) {
 		BufferedWriter bw = null;
 		try {
-			Preferences pref = AppPreferences.rootPrefs();
+			Preferences pref = AppPreferences.root();
 			bw = new BufferedWriter(new FileWriter(file));
 			StreamResult streamResult = new StreamResult(bw);
 			SAXTransformerFactory tf = (SAXTransformerFactory) SAXTransformerFactory.newInstance();
@@ -308,7 +308,7 @@ public final class PreferenceStore {
 			NodeList nodes = node.getChildNodes();
 			for (int i = 0; i < nodes.getLength(); i++) {
 				Node child = nodes.item(i);
-				readNode(child, AppPreferences.rootPrefs());
+				readNode(child, AppPreferences.root());
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();

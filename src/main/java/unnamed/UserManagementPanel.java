@@ -100,7 +100,7 @@ final public class UserManagementPanel implements PanelProvider
 
 		infoLabel.setToolTipText( AttributeKeys.infoTooltip.resolve( false ) );
 		identityPanel.setBorder( BorderFactory.createTitledBorder( BorderFactory.createEtchedBorder(), AttributeKeys.identityTitle.resolve( false ) ) );
-		identityLabel = new JLabel(new StringBuffer().append( AttributeKeys.username.getText() ).append( " " ).append( SecuritySettings.loadSettings().getUserName() ).toString() );
+		identityLabel = new JLabel(new StringBuffer().append( AttributeKeys.username.text() ).append( " " ).append( SecuritySettings.loadSettings().getUserName() ).toString() );
 		contextLabel = new JLabel(new StringBuffer().append( AttributeKeys.context.resolve( false ) ).append( " " ).append( SecuritySettings.loadSettings().describeFlags() ).toString() );
 		statusLabel = new JLabel(new StringBuffer().append( AttributeKeys.status.resolve( false ) ).append( " " ).append( SecuritySettings.loadSettings().getDomain() ).toString() );
 
