@@ -12,7 +12,7 @@ final class ActionDelegate5 implements ActionListener {
 	 * Runs a search on the owning chooser.
 	 */
 	public final void actionPerformed(ActionEvent ae) {
-		owner.onFind();
+		TimeZoneChooser.showZoneDialog(owner);
 	}
 
 	private TimeZoneChooser owner;

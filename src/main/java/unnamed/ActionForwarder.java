@@ -16,7 +16,7 @@ final class ActionForwarder implements ActionListener
 	 */
 	public final void actionPerformed(ActionEvent evt)
 	{
-		target.updateEnabledState();
+		target.updateTimeFields();
 	}
 
 	private TimeChooserDialog target;

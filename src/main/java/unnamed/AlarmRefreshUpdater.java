@@ -16,7 +16,7 @@ final class AlarmRefreshUpdater
   public final void update()
   {
     if (this.owner.loopbackState.isAvailable()) {
-      CircuitHighlightPanel.refreshAlarms(this.owner);
+      this.owner.rebuildMenuItems();
     }
   }
 }

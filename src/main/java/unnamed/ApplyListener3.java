@@ -10,7 +10,7 @@ final class ApplyListener3 implements Callback2 {
 
    public final void fire() {
       // Runs the model's apply routine.
-      AllActiveAlarmsModel.access$800(owner);
+      owner.refreshRows();
    }
 
 }

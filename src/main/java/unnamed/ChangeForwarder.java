@@ -12,7 +12,7 @@ final class ChangeForwarder
      */
     public final void stateChanged(ChangeEvent changeevent)
     {
-        owner.selectionChanged();
+        KeyedTabbedPane.firePageSelected(owner);
     }
 
    

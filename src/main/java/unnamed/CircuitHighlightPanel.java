@@ -63,7 +63,7 @@ public final class CircuitHighlightPanel
      * Scope passed to the loopback model and both drawers.
      */
     private final Scope context;
-    private final CircuitDisplayOptions options;
+    final CircuitDisplayOptions options;
     /**
      * State tracker for loopbacks.
      */

@@ -16,7 +16,7 @@ final class ConfirmDialog extends HidableDialog {
     @Override
     protected final void hideDialog() {
         // Notifies the owning dialog before the base class hides this one.
-        TimeChooserDialog.access$700(this.owner, true);
+        this.owner.cancelled = true;
         super.hideDialog();
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Applies the settings before hiding, so values are read while the dialog is still open.
+ * Marks the choice cancelled before hiding the dialog.
  */
 final class HideAfterActionListener
   implements ActionListener
@@ -18,7 +18,7 @@ final class HideAfterActionListener
   
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    TimeChooserDialog.applySettings(this.owner);
+    this.owner.cancelled = true;
     this.owner.dialog.hide();
   }
 }
