@@ -34,7 +34,7 @@ public final class DateTimeModel extends AbstractService2 implements DateAndTime
     this.valueSource = new SubscriptionSet(factory, locatable, new ObjectDef[] { ObjectIds.DATE_AND_TIME }, new ServiceCallback(this));
   }
 
-  public final ZonedDate getDateTime()
+  public final ZonedDate getZonedDate()
   {
     return new ZonedDate(this.date, this.timeZone);
   }
@@ -74,7 +74,7 @@ public final class DateTimeModel extends AbstractService2 implements DateAndTime
       // Date and zone are assigned separately without a lock, so a reader may briefly see a mixed
       // pair.
       model.date = value.getDate();
-      model.timeZone = value.getTimeZone();
+      model.timeZone = value.getZone();
       model.markUpdated();
       model.fireModelChanged();
     }
