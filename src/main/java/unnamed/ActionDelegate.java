@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runs the selector's pending apply when called back.
+ * Tells the selector that the port mode changed.
  */
 final class ActionDelegate implements Callback2
 {
@@ -14,6 +14,6 @@ final class ActionDelegate implements Callback2
 
 	public final void run()
 	{
-		ExclusiveSelector.applyPending(this.owner);
+		this.owner.modeChanged();
 	}
 }

@@ -63,7 +63,7 @@ public final class ChangeTracker2 {
    /**
     * Notifies listeners of change in a monitored object.
     */
-   private void notifyListeners(FlagEvent e) {
+   void notifyListeners(FlagEvent e) {
 
       Iterator iter = listeners.iterator();
       while (iter.hasNext()) {

@@ -19,7 +19,7 @@ final class ChangeValueListener implements ValueListener {
       }
     }
     else {
-      source.dispatchEvent(evt);
+      source.notifyListeners(evt);
     }
   }
 

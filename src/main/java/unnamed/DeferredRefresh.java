@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runnable that calls AlarmHistoryPanel.scheduleRefresh for one panel.
+ * Runnable that refreshes the alarms table of one panel.
  */
 final class DeferredRefresh implements Runnable
 {
@@ -14,6 +14,6 @@ final class DeferredRefresh implements Runnable
 
 	public final void run()
 	{
-		AlarmHistoryPanel.scheduleRefresh(panel);
+		panel.refreshAlarmsTable();
 	}
 }

@@ -10,7 +10,7 @@ final class ModelChangeListener2
     }
     
     public final void modelChanged(wmt.common.framework.ParameterEvent e) {
-        // The event source must be a ModelChangeSource or the cast throws.
-        controller.refresh((wmt.common.framework.ModelChangeSource) e.getSource());
+        // The event source must be a NamedModel or the cast throws.
+        ServiceController.access$1400(controller, (wmt.common.framework.NamedModel) e.getSource());
     }
 }
