@@ -18,7 +18,7 @@ public abstract class AlarmMonitorPanel extends IndicatorSetModel
         super(bar);
 
         // Both services must be non-null before any field is set.
-        Checks.notNull(alarmService, sensorModel);
+        Preconditions.requireNonNull(alarmService, sensorModel);
 
         setAlwaysAvailable();
 

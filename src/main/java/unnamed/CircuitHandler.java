@@ -14,9 +14,9 @@ final class CircuitHandler implements ValueSink2 {
         // Any value that is not a CircuitKey2, including null, clears the selection instead of
         // selecting.
         if(value instanceof CircuitKey2) {
-            this.panel.hitTester.select((CircuitKey2)value);
+            this.panel.hitTester.highlightFor((CircuitKey2)value);
         } else {
-            this.panel.hitTester.clearSelection();
+            this.panel.hitTester.clearHighlights();
         }
     }
 

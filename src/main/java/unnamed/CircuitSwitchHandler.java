@@ -16,9 +16,9 @@ final class CircuitSwitchHandler implements Callback2 {
         if (owner.circuitSource.hasValue() && !((ConnectionSizes)owner.circuitSource.getValue()).isUnknown()) {
             ConnectionSizes sizes = (ConnectionSizes)owner.circuitSource.getValue();
             if (owner.displaySettings.isDetailed())
-                owner.showDetailedSizes(sizes);
+                owner.updateUnitLabels(sizes);
             else
-                owner.showSizes(sizes);
+                owner.updateTypeLabel(sizes);
         }
         else {
             owner.typeLabel.setText("?");

@@ -12,6 +12,6 @@ final class RefreshAction implements Task {
     }
 
     public final void run() {
-        owner.dispatcher.refresh();
+        owner.dispatcher.reset();
     }
 }

@@ -14,6 +14,6 @@ final class RefreshCallback implements Callback2
 
     public final void refresh()
     {
-        owner.refreshSelection();
+        owner.refreshValue();
     }
 }

@@ -9,6 +9,6 @@ final class RefreshTask8 implements Callback2 {
 
 	public final void execute() {
 		// Callback that notifies every observer of the owning source.
-		this.owner.observers.notifyAllObservers();
+		this.owner.observers.flush();
 	}
 }

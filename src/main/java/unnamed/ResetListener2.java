@@ -10,7 +10,7 @@ final class ResetListener2 implements Callback2 {
 
    public final void fire() {
       // Runs the model's reset routine.
-      AllActiveAlarmsModel.access$700(owner);
+      owner.refreshContexts();
    }
 
 }

@@ -10,6 +10,6 @@ final class SelectAllAction implements Runnable {
 	SelectAllAction(FieldFocusListener2 owner) {this.owner = owner;}
 
 	public final void run() {
-		owner.owner.textField.selectAll();
+		owner.owner.newPasswordField.selectAll();
 	}
 }

@@ -20,7 +20,7 @@ final class SelectionListener implements ListSelectionListener {
 		// Only the final selection is handled; changes while the selection is still adjusting are
 		// skipped.
 		if (!event.getValueIsAdjusting()) {
-			ReportDialog.access$1100(this.owner, event);
+			ReportDialog.selectionChanged(this.owner, event);
 			// Runs after the dialog has handled the event, so the scroll follows the new
 			// selection.
 			this.owner.scrollToSelection();

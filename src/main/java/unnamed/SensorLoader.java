@@ -81,7 +81,7 @@ public final class SensorLoader
      */
     public final void start()
     {
-        ContextId id = ContextId.forName(_locatable.getLocation());
+        ContextId id = ContextId.from(_locatable.getLocation());
 
         final TableObjectKey oid;
         // A running loader uses a plain key; otherwise the level and the ready flag go into the

@@ -24,6 +24,6 @@ final class SplitPanePropertyListener implements PropertyChangeListener
     public final void propertyChange(PropertyChangeEvent e)
     {
         // Fires for every property, not only the divider location.
-        owner.restoreSplitPane(splitPane, state);
+        SplitPanePersistence.access$700(owner, splitPane, state);
     }
 }

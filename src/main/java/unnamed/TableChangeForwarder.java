@@ -14,7 +14,7 @@ final class TableChangeForwarder implements TableModelListener {
 
   public final void tableChanged(TableModelEvent e) {
     model.pendingEvents.add(e);
-    model.flushPendingEvents();
+    HeaderRowTableModel.flushPendingEvents(model);
   }
 
   private HeaderRowTableModel model;

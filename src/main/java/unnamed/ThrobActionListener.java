@@ -13,6 +13,6 @@ final class ThrobActionListener implements ActionListener {
 	ThrobActionListener(ThrobbingButton target) {this.target = target;}
 
 	public final void actionPerformed(ActionEvent actionEvent) {
-		target.throb();
+		ThrobbingButton.animate(target);
 	}
 }

@@ -67,7 +67,7 @@ public class TimeSpinner extends JSpinner implements Refreshable {
     }
 
     public final synchronized void addValidationListener(ChangeListener2 listener) {
-        listeners.add(listener);
+        listeners.addListener(listener);
     }
 
     /**

@@ -18,6 +18,6 @@ final class ToggleListener
   
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    this.owner.setAdvancedVisible(!this.owner.advancedShown);
+    this.owner.setAdvancedShown(!this.owner.advancedShown);
   }
 }

@@ -14,7 +14,6 @@ final class ValueFormatter implements portal.publishers.Evaluator2 {
 	}
 
 
-	@Override
 	public final Object format(portal.publishers.Publisher[] publishers) {
 
 		// An ANY unit shows the shared "any" label instead of the value.

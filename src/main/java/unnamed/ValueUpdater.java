@@ -25,7 +25,7 @@ final class ValueUpdater
 	{
 		int updated;
 		// A result of 0 means nothing changed, and then the listener is not notified.
-		if ((updated = MnemonicManager.access$700(owner, key, index, refresh)) != 0)
+		if ((updated = owner.assignMnemonic(key, index, refresh)) != 0)
 		{
 			// The listener receives the new index that MnemonicManager returned.
 			listener.onIndexChanged(updated);

@@ -13,6 +13,6 @@ final class VisibilityUpdater10 implements Callback2 {
 
   public void invoke() {
     // An invalid source hides the widget; a valid value must be a Boolean.
-    owner.widget.setVisible(visibilitySource.isValid() && ((Boolean)visibilitySource.getValue()).booleanValue());
+    owner.label.setVisible(visibilitySource.isValid() && ((Boolean)visibilitySource.getValue()).booleanValue());
   }
 }

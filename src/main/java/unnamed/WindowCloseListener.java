@@ -17,6 +17,6 @@ final class WindowCloseListener extends WindowAdapter {
      * handling.
      */
     public final void windowClosing(WindowEvent windowevent) {
-        window.model.close();
+        window.model.cancel();
     }
 }

@@ -121,7 +121,7 @@ public final class BitRateType extends EncodedEnumeration implements Stamped {
 
     public final int sizeInBits(int micros) {
         // Micros are scaled by 1000000 as a long, so the product does not overflow int.
-        return LabelWidget2.scaleMicros((long) bitRate, 1000000 * (long) micros);
+        return LabelWidget2.scaleMicros(1000000 * (long) micros, bitRate);
     }
 
     /**

@@ -16,6 +16,6 @@ final class HierarchyChangeHandler implements HierarchyListener
 	{
 		// Only showing changes trigger a refresh; other hierarchy changes are ignored.
 		if ((event.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0)
-			FormRow.refreshVisibility(owner);
+			java.awt.EventQueue.invokeLater(owner.revalidateTask);
 	}
 }

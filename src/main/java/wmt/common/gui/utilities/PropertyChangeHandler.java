@@ -15,6 +15,6 @@ final class PropertyChangeHandler implements PropertyChangeListener
 	public void propertyChange(PropertyChangeEvent event)
 	{
 		// Any property change triggers a refresh, whatever its name.
-		FormRow.refreshVisibility(owner);
+		java.awt.EventQueue.invokeLater(owner.revalidateTask);
 	}
 }

@@ -16,7 +16,7 @@ final class QuoteToDashListener implements ChangeListener2 {
 			if (panel.customTextField.getText().equals("\"")) {
 				panel.customTextField.setText("-");
 			}
-			panel.storeSeparator();
+			SeparatorPanel.fireChanged(panel);
 		}
 	}
 }

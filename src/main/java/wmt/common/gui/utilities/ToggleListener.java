@@ -15,6 +15,6 @@ final class ToggleListener implements ActionListener {
 		if (panel.customButton.isSelected() && panel.customTextField.getText().length() == 0) {
 			panel.customTextField.setText("-");
 		}
-		panel.storeSeparator();
+		SeparatorPanel.fireChanged(panel);
 	}
 }
