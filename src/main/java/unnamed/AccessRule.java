@@ -31,7 +31,7 @@ final class AccessRule extends ActionRule
      */
     private static boolean isSelfProtected(ContextId context, ChannelSet channels)
     {
-        if(context.isSlot() && channels.getChannelState(context).getStatus().isLocked())
+        if(isHeldBy(channels, context))
             return true;
         else
             return false;

@@ -9,7 +9,7 @@ final class AlwaysFalseCondition implements Hook
 	/**
 	 * Matches nothing.
 	 */
-	public boolean test()
+	public boolean evaluate()
 	{
 		// Always false, whatever the state.
 		return false;

@@ -9,7 +9,7 @@ final class AlwaysTrueCondition implements Hook
 	/**
 	 * Matches everything.
 	 */
-	public boolean test()
+	public boolean evaluate()
 	{
 		// Always true, whatever the state.
 		return true;

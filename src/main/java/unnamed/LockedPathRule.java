@@ -9,7 +9,7 @@ final class LockedPathRule extends ActionRule
                                      ChannelSet channels)
     {
         // A locked slot is always allowed.
-        if(context.isSlot() && channels.getChannelState(context).getStatus().isLocked())
+        if(isHeldBy(channels, context))
             return true;
         ContextId parent;
         if((parent = getParent(context, pairs, channels)) == null)

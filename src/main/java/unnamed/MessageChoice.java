@@ -62,7 +62,7 @@ public final class MessageChoice extends EncodedEnumeration implements Named2
     private MessageChoice(String s, String s1, IconLoader widgetLayout, int i) {
         super(s, i, widgetLayout.getIcon());
         // The description must not be null, because getText returns it as it is.
-        Checks.requireNonNull(s1);
+        Preconditions.requireNonNull(s1);
         this.description = s1;
     }
 
