@@ -116,7 +116,7 @@ public class GridDefinitionAccessor
 				{
 					// Measures distance from the grid middle. For a 10x6 grid, corner (3,2) is
 					// sqrt(4+1), about 2.24, away.
-					double distance = Math.sqrt(MathUtils.square(x - columns / 2.0) + MathUtils.square(y - rows / 2.0));
+					double distance = Math.sqrt(ConnectorPainter.square(x - columns / 2.0) + ConnectorPainter.square(y - rows / 2.0));
 					if (count == 1)
 					{
 						distance += 2.0;

@@ -7,5 +7,5 @@ public interface HandleAccessor
    extends wmt.common.framework.ServiceAvailability
 {
   void setHandle(Status port);
-  Status count();
+  Status getHandle();
 }
