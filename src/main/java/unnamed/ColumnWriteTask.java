@@ -29,7 +29,7 @@ final class ColumnWriteTask implements Runnable {
       // Decremented in finally so an exception cannot leave the model stuck in batch mode and its
       // events unflushed.
       row.updateDepth--;
-      row.flushPendingEvents();
+      HeaderRowTableModel.flushPendingEvents(row);
     }
   }
 

@@ -84,7 +84,7 @@ public final class DiagnosticTimer implements ToggleControl2
 			}
 	
 			//Notify the listeners of our new state.
-			timerList.fireEvent(updater);
+			timerList.fire(updater);
 		}
 	}
 

@@ -9,7 +9,7 @@ public class Dispatcher
   
   public void dispatch(ViewListener paramViewListener, ComponentDescriptor2[] paramArrayOfComponentDescriptor2)
   {
-    TaskController.dispatchTo(this.owner, paramViewListener, paramArrayOfComponentDescriptor2);
+    TaskController.access$700(this.owner, paramViewListener, paramArrayOfComponentDescriptor2);
   }
   
   private Dispatcher(TaskController paramTaskController, byte paramByte)

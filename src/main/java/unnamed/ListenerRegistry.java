@@ -58,7 +58,7 @@ public class ListenerRegistry implements CommitTarget {
 		for (Iterator iterator = new ArrayList(registry.listeners).iterator(); iterator.hasNext();) {
 			ServiceListener listener = (ServiceListener) iterator.next();
 			// ok is always true here, so the status code sent is always 0.
-			listener.statusChanged(new StatusEvent(registry, AttributeKeys.STATUS_EVENT_MESSAGE.format(false, new String[0]), ok ? 0 : 2, null));
+			listener.onStatusChanged(new StatusEvent(registry, AttributeKeys.STATUS_EVENT_MESSAGE.format(false, new String[0]), ok ? 0 : 2, null));
 		}
 	}
 	
