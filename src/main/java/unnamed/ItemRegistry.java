@@ -109,7 +109,7 @@ public final class ItemRegistry
     if (active instanceof DeviceHandle) {
       DeviceHandle handle = (DeviceHandle)active;
       handle.start();
-      handle.getRoot().deactivate();
+      handle.getRoot().refresh();
     }
   }
 
@@ -119,7 +119,7 @@ public final class ItemRegistry
       DeviceHandle device = (DeviceHandle)iterator.next();
       if (!device.accepts(contextId)) continue;
       device.start();
-      device.getRoot().deactivate();
+      device.getRoot().refresh();
     }
   }
 

@@ -49,7 +49,7 @@ final class PublisherGroup implements RunnableCallback {
 	}
 	
 	public final void unsubscribe(Callback2 callback) {
-		publisher.unsubscribe(callback);
+		publisher.removeListener(callback);
 	}
 
 	public final boolean hasListeners() {
@@ -72,7 +72,7 @@ final class PublisherGroup implements RunnableCallback {
 			final DeviceHandle handle = (DeviceHandle)iter.next();
 			
 			handle.start();
-			handle.getRoot().update();
+			handle.getRoot().refresh();
 		}
 	}
 }
