@@ -73,7 +73,7 @@ public final class ToggleMenuEntry {
     public static void applyMenuState(JCheckBoxMenuItem checkBoxMenuItem, ComponentBinder binder) {
         // The item is disabled as soon as any bound dependency is invalid.
         checkBoxMenuItem.setEnabled(binder.allValid());
-        if (binder.combinedValue().isFlagged()) {
+        if (binder.combinedValue().hasMessages()) {
             // The tooltip is set only in the flagged branch; the normal branch leaves any earlier
             // warning tooltip in place.
             String toolTipText = AttributeKeys.TOGGLE_ENTRY_TOOLTIP.format(false);

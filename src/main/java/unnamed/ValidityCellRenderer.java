@@ -40,7 +40,7 @@ public final class ValidityCellRenderer implements ListCellRenderer
         if (validator.hasItem(value))
         {
             if (rendererComponent instanceof JComponent)
-                ((JComponent)rendererComponent).setToolTipText(validator.findItem(value).getValidityCheckResult().getMessage());
+                ((JComponent)rendererComponent).setToolTipText(validator.findItem(value).getValidityCheckResult().describeAll());
             // Disables every descendant so nested labels also render greyed out.
             for (Component component : (List<Component>) ComponentUtils.getDescendants(rendererComponent))
                 component.setEnabled(false);

@@ -83,7 +83,7 @@ public final class HtmlHelpSubsystem implements HelpSubsystem {
     final void terminalTypeDiscovered(RateSelectionModel terminalType,
                                       Callback2 listener) {
         if (terminalType.isSet()) {
-            _terminalType = terminalType.getValue();
+            _terminalType = terminalType.getValueSource();
             // The listener removes itself after the first set value, so later terminal type
             // changes are not tracked.
             terminalType.removeListener(listener);
