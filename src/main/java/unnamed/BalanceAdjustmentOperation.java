@@ -38,11 +38,11 @@ final class BalanceAdjustmentOperation implements Evaluator2 {
 						.getContext().getId(), CircuitType.ETHERNET_TDM,
 						(CircuitKind) e1.getKey()); // get key from context
 				Map usageMap;
-				// Missing usage counts as 0 and goes through overheadFor like any other count.
+				// Missing usage counts as 0 and goes through bitsFor like any other count.
 				int i = (usageMap = (Map) ((Map) _self.usages.getValue())
 						.get(key)) == null ? 0
 						: SetUtils.sumIntegers(usageMap.values());
-				long cost = ((EncodingEnum) _self.overheads.getValue()).overheadFor(i);
+				long cost = ((EncodingEnum) _self.overheads.getValue()).bitsFor(i);
 				// e.g. balance 10 with cost 15 becomes 0.
 				balances1.put(e1.getKey(), PanelSection.boxLong(Math.max(0L,
 						((Long) e1.getValue()).longValue() - cost)));

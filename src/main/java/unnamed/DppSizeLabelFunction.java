@@ -50,7 +50,7 @@ final class DppSizeLabelFunction implements Evaluator2 {
 			Map limits = (Map)limit.getValue();
 			Long limit = (Long)limits.get(CircuitKind.plainKind);
 			// The raw total is converted to display units before it is compared with the limit.
-			long size = scalars.getDisplaySizeConverter().convert(max);
+			long size = scalars.getDisplaySizeConverter().fromSteps(max);
 			long min = size;
 			if (limit != null)
 				min = Math.min(limit.longValue(), size);

@@ -34,8 +34,8 @@ final class KeyedCircuitMapFunction implements Evaluator2 {
         Iterator iterator = CircuitResolver.iteratorOf(WidgetUpdateListener.wrap(this.circuitSource));
         while (iterator.hasNext()) {
             Cell cell = (Cell)iterator.next();
-            // Each cell is wrapped as a Row at index 0 so the transform sees it in row form.
-            map.put(this.keyMapper.apply(new Row(cell, 0)), cell.getFieldValue(this.valueSource));
+            // Each cell is copied into a Row so the transform sees it in row form.
+            map.put(this.keyMapper.apply(new Row(cell)), cell.getFieldValue(this.valueSource));
         }
         return map;
     }
