@@ -87,7 +87,7 @@ public final class ModelBinding3 implements DescribedTreeNode, Publisher, wmt.co
    }
 
    public final portal.publishers.Diagnostics getKind() {
-      return portal.publishers.Diagnostics.DEFAULT;
+      return portal.publishers.Diagnostics.EMPTY;
    }
 
    public final void addListener(Callback2 listener) {

@@ -62,7 +62,7 @@ public final class ObservableValue2 implements DeviceHandle, portal.publishers.P
     }
 
     public final portal.publishers.Diagnostics getType() {
-        return portal.publishers.Diagnostics.DEFAULT;
+        return portal.publishers.Diagnostics.EMPTY;
     }
 
     public final void addSecondaryListener(final Callback2 callback2) {
@@ -92,7 +92,7 @@ public final class ObservableValue2 implements DeviceHandle, portal.publishers.P
         return false;
     }
 
-    public final boolean belongsTo(final wmt.common.framework.ContextId contextId) {
+    public final boolean accepts(final wmt.common.framework.ContextId contextId) {
         return Preconditions.equalsNullSafe(contextId, this.defaultSource.getOwner());
     }
 }
