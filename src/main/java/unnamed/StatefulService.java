@@ -65,7 +65,7 @@ public final class StatefulService extends ModelService implements ControlPanel 
         byte[] octets = input.getBytes();
         BitRateType type;
         for (int i = 0; i < octets.length; ++i) {
-          type = (BitRateType) BitRateType.TRIBUTARY_TYPE.decode(octets[i]);
+          type = (BitRateType) BitRateType.TRIBUTARY_TYPE.lookupByCode(octets[i]);
           if (type == bitRate) return true;
         }
       }

@@ -142,7 +142,7 @@ public final class SecondsSinceUpdateModel extends MonitoringService implements 
          ageSeconds.setValue(0L);
          return ;
       }
-      long timeNow = timeSource.getValue().getDate().getTime();
+      long timeNow = timeSource.getZonedDate().getDate().getTime();
       long age = timeNow - lastMillis;
       // Integer division truncates, e.g. 2999 ms gives an age of 2 seconds; a time source behind
       // the last update gives a negative age.
