@@ -33,7 +33,12 @@ public final class ButtonPanelCellEditor extends DefaultCellEditor
         // The panel takes the place of the combo box as the editor component.
         this.editorComponent = _panel;
 
-        this.delegate = new CellEditorDelegate2(this);
+        // Incoming values are ignored, so the editor value stays what the delegate's value field holds
+        // (a protected nested class can only be extended from inside a DefaultCellEditor subclass).
+        this.delegate = new EditorDelegate() {
+            public void setValue(Object value) {
+            }
+        };
         // A button click goes to the delegate, which handles the editing action.
         _button.addActionListener(delegate);
     }

@@ -127,7 +127,7 @@ public final class CircuitRowProvider2 implements TableSchema
      * Rebuilds each group's circuit names from the given row list using the source range; it
      * always returns null.
      */
-    public final List getRowDefinitionsList(List list)
+    public final List transformRows(List list)
     {
         for(int i = 0; i < table.getRowCount(); i++)
         {

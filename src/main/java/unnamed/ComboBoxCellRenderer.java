@@ -282,7 +282,7 @@ public final class ComboBoxCellRenderer extends StripedCellRenderer implements C
 
                 // Handle invalid values.
                 if (!valid) {
-                    problems.add(new SortedChangeSet(new LocatedName(Category.FIFTH, AttributeKeys.INVALID_VALUE_MESSAGE.translate(false, new String[0]))));
+                    problems.add(new LocatedName(Category.FIFTH, AttributeKeys.INVALID_VALUE_MESSAGE.translate(false, new String[0])));
                 }
             } catch (Throwable ignored) {
                 // Validation failures are ignored.

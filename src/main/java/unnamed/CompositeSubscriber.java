@@ -64,7 +64,7 @@ final class CompositeSubscriber implements Publisher
         TableModelWrapper model = 
             (TableModelWrapper)SetUtils.putIfAbsent(
                     this.valuedPublishers, 
-                    m.getKey(), 
+                    m.unwrap(), 
                     m);
         
         refresh();

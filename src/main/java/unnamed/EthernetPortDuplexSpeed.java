@@ -124,7 +124,7 @@ public final class EthernetPortDuplexSpeed {
     }
 
     public final syviza.definition.EthernetPortDuplex getDuplex() {
-        return (syviza.definition.EthernetPortDuplex)syviza.definition.EthernetPortDuplex.TYPE.fromEncoding(this.duplexEncoding);
+        return (syviza.definition.EthernetPortDuplex)syviza.definition.EthernetPortDuplex.TYPE.lookupOrInvalid(this.duplexEncoding);
     }
 
     public final EthernetSpeed getSpeed() {

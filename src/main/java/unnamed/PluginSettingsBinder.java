@@ -4,7 +4,7 @@ package unnamed;
  * 插件设置绑定器
  *
  */
-public final class PluginSettingsBinder implements ValueSource
+public final class PluginSettingsBinder implements DataSupplier
 {
     private final ChangeTracker2 controller;
 
