@@ -25,11 +25,11 @@ public final class DelayedEventFirer {
     public final void addListener(final ChangeListener2 listener, final Object source) {
         Preconditions.requireNonNull(source);
         this.source = source;
-        this.listeners.add(ChangeListener2[].class.getComponentType(), listener);
+        this.listeners.add(ChangeListener2.class, listener);
     }
 
     public final void removeListener(final ChangeListener2 listener) {
-        this.listeners.remove(ChangeListener2[].class.getComponentType(), listener);
+        this.listeners.remove(ChangeListener2.class, listener);
     }
 
     public final void schedule() {

@@ -28,10 +28,10 @@ final class EnterArrowKeyHandler extends KeyAdapter {
 		// Up and down arrows only update and never commit, even with the filter enabled.
 		if (commit && !arrow) {
 
-			this.state.validator.commit();
+			this.state.validator.fireNow();
 		} else {
 
-			this.state.validator.update();
+			this.state.validator.schedule();
 		}
 	}
 
