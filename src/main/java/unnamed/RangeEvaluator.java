@@ -32,7 +32,7 @@ final class RangeEvaluator implements Evaluator2
     public final Object evaluate(Publisher[] chains)
     {
         // Protection info is fetched on each evaluation, so changes made later are picked up.
-        ProtectionInfo info = source.protectionManager.getProtectionInfo2(contextId);
+        ProtectionInfo info = source.pairManager.getProtectionInfo2(contextId);
         final ParameterSet ds1 = source.delegate.tableFor(tableKey.withSource(info.getSourceProtection()));
         final ParameterSet ds2 = source.delegate.tableFor(tableKey.withSource(info.getDestinationProtection()));
 

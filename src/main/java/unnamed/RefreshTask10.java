@@ -24,7 +24,7 @@ final class RefreshTask10 implements Callback2
     {
         if ( panel.focusController.allValid() )
         {
-            CellPanel.applyType
+            CellPanel.access$800
                     ( panel, (ProtectionType) config.getProtectionMode().getValue(),
                             (List) config.getScalars().getValue() );
         }

@@ -51,7 +51,7 @@ public final class TreeDumper {
       return;
     }
     else {
-      String typeName = NameFormatter.simpleClassName(node);
+      String typeName = StringUtils.simpleClassName(node);
       buffer.append(typeName);
     }
 
