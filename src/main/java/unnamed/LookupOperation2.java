@@ -19,7 +19,7 @@ final class LookupOperation2 implements Evaluator2 {
 	}
 
 	public final Object evaluate(Publisher[] input) {
-		return ChargeCalculator.buildCharges(this.lookup,
+		return ChargeCalculator.countRangesByGroup(this.lookup,
 				(Map) this.mapOperand.getValue());
 	}
 }

@@ -42,7 +42,7 @@ final class MaskedCellRenderer extends javax.swing.table.DefaultTableCellRendere
         if(column.cellRenderer != null)
             obj1 = column.cellRenderer.getTableCellRendererComponent(jtable, obj, flag, flag1, i, j);
         else
-            obj1 = super.getTableCellRendererComponent(jtable, column.cellModel.convert(obj), flag, flag1, i, j);
+            obj1 = super.getTableCellRendererComponent(jtable, column.cellModel.stringify(obj), flag, flag1, i, j);
         // Style is applied to this renderer even when the column's own renderer produced the
         // returned component.
         if(masked)
