@@ -19,7 +19,7 @@ class ValueHolder
     public static
     ValueHolder of(EditablePublisher source)
     {
-        return new ValueHolder(source, ActivityStates.ACTIVE, ActivityStates.INACTIVE);
+        return new ValueHolder(source, ActivityState.ACTIVE, ActivityState.INACTIVE);
     }
 
     private
