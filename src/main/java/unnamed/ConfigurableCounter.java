@@ -8,7 +8,7 @@ public final class ConfigurableCounter extends wmt.common.framework.ModelService
     public ConfigurableCounter(final wmt.common.framework.NamedStateHolder namedStateHolder, final FlagSource dependency) {
         super(namedStateHolder);
         new MacAddress(ByteFlagSource.flags);
-        this.value = MemoryBank.origin.clear2();
+        this.value = MemoryBank.origin.getOffset();
         this.dependency = dependency;
         this.addServiceDependencies(this.dependency);
     }

@@ -35,7 +35,7 @@ final class KeyedCircuitMapFunction implements Evaluator2 {
         while (iterator.hasNext()) {
             Cell cell = (Cell)iterator.next();
             // Each cell is copied into a Row so the transform sees it in row form.
-            map.put(this.keyMapper.apply(new Row(cell)), cell.getFieldValue(this.valueSource));
+            map.put(this.keyMapper.transform(new Row(cell)), cell.getFieldValue(this.valueSource));
         }
         return map;
     }

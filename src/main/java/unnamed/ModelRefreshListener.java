@@ -19,8 +19,8 @@ final class ModelRefreshListener implements ComponentChangeListener
     
     public void onChange(final ProtectionObserver source)
     {
-        // The source is ignored.
-        this.model.refresh();
+        // The source is ignored, and true is always passed.
+        this.model.fireModelChange(true);
     }
 
 }
