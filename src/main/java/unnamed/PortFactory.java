@@ -6,7 +6,7 @@ package unnamed;
 final class PortFactory
 	extends IndexedValueFactory
 {
-	public final EncodedEnumeration create( String name, int ordinal )
+	public final EncodedEnumeration createValue( String name, int ordinal )
 	{
 		return( new ProtocolType( name, ordinal ));
 	}
