@@ -94,7 +94,7 @@ public class EthernetDiagnosticsPanel2 {
     headerParts.addAll(Arrays.asList(headerSources));
     // toArray is given the one-element source array as its template; with two parts it allocates a
     // new Publisher array, so headerSources itself is left untouched.
-    headerRow.add(new LabelWidget3(ConcatenationOperator.concat((Publisher[]) headerParts.toArray(headerSources))).getComponent(),
+    headerRow.add(new LabelWidget3(ConcatenationOperator.of((Publisher[]) headerParts.toArray(headerSources))).getComponent(),
       new GridBagBuilder(0, 0).expandHorizontal().setAnchorNorthWest().getConstraints());
 
     Container2 labelGrid = new Container2(new GridLayout2());
