@@ -26,7 +26,7 @@ final class ResultCollector2 implements Callback2
         group.items.clear();
         for (Iterator i = group.parent.getNonUnitProtections().iterator(); i.hasNext();) {
             ProtectionInfo info = (ProtectionInfo) i.next();
-            Object table = group.owner.create(group.context.withFramework(info.getContext()));
+            Object table = group.owner.createPublisher(group.context.withFramework(info.getContext()));
             if (table instanceof DeviceHandle) {
                 group.items.add(table);
             }

@@ -20,7 +20,7 @@ final class ValueCompareCheck implements Evaluator2 {
 		final ValueCompareCheck l = ValueCompareCheck.this;
 		// Comparison is delegated to the session mapper with both current values as arguments, and
 		// the mapper decides how they compare.
-		return (Boolean)l.session.mapper.compute(Parameters.COMPARE_CHECK, IncrementOperation.toBoolean(true), new Object[] {
+		return (Boolean)l.session.mapper.valueFor(Parameters.COMPARE_CHECK, IncrementOperation.toBoolean(true), new Object[] {
 			l.left.getValue(), l.right.getValue()
 		});
 	}

@@ -21,7 +21,7 @@ final class ValueEqualsCheck implements Evaluator2 {
     public final Object evaluate(final Publisher[] inputs) {
 		final ValueEqualsCheck c = ValueEqualsCheck.this;
 		// The result is cast to Boolean, so the mapper must return a Boolean for this check.
-		return (Boolean)c.session.mapper.compute(Parameters.EQUALS_CHECK, IncrementOperation.toBoolean(true), new Object[] {
+		return (Boolean)c.session.mapper.valueFor(Parameters.EQUALS_CHECK, IncrementOperation.toBoolean(true), new Object[] {
 			c.left.getValue(), c.right.getValue()
 		});
 	}
