@@ -12,6 +12,6 @@ final class RefreshAction6 implements Callback2 {
     }
 
     public final void execute() {
-        channels.mediator.getActiveTypes();
+        channels.getActiveTypes();
     }
 }
