@@ -18,13 +18,13 @@ final class ModelBinder implements DataSink {
      */
     public final void accept(byte[] bytes) {
         model.data = bytes;
-        HttpResource.refresh(model, false);
+        model.loading = false;
         model.notifyModelChangeListeners();
     }
 
     public final void accept(String s) {
         model.error = s;
-        HttpResource.refresh(model, false);
+        model.loading = false;
         model.notifyModelChangeListeners();
     }
 }
