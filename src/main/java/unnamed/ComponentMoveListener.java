@@ -22,12 +22,12 @@ final class ComponentMoveListener implements ComponentListener
 
         public final void componentMoved(final ComponentEvent ce)
             {
-                ConnectorArrow.updateLayout(arrow);
+                ConnectorArrow.access$700(arrow);
             }
 
         public final void componentResized(final ComponentEvent ce)
             {
-                ConnectorArrow.updateLayout(arrow);
+                ConnectorArrow.access$700(arrow);
             }
 
         public final void componentShown(final ComponentEvent ce)
