@@ -95,6 +95,12 @@ public final class EncodingEnum extends EncodedEnumeration implements Stamped
     return rate.bitsFor(1);
   }
 
+  /** Returns the stamp of the owning BitRateType. */
+  public final long getStamp()
+  {
+    return rate.getStamp();
+  }
+
   /**
    * Returns the number of bits for the owning BitRateType in the indicated
    * number of seconds.
