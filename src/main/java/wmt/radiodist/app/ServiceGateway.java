@@ -62,7 +62,7 @@ final class ServiceGateway {
             return false;
         }
         this.ensureBound(this.settingsKey);
-        return this.settingsSource.isActive();
+        return this.settingsSource.isServiceAvailable();
     }
 
     public final boolean isEnabled() {
