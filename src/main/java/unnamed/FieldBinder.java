@@ -27,7 +27,7 @@ public final class FieldBinder {
         this.primaryField.addListener(new EventForwarder2(this));
         this.primaryField.getLeftEdge().addListener(new UpForwarderOne(this));
         if (this.listener != null) {
-            this.listener.addListener(new UpRemovalForwarderTwo(this));
+            this.listener.addEntry(new UpRemovalForwarderTwo(this));
         }
         if (this.owner != null) {
             this.owner.addListener(new UpForwarderThree(this));
