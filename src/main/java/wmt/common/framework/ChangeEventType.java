@@ -5,6 +5,7 @@ import unnamed.Preconditions;
 
 public final class ChangeEventType {
 	private final String text;
+	public static final ChangeEventType MODEL_CHANGE;
 	public static final ChangeEventType MODEL_WRITE;
 	public static final ChangeEventType LOCALIZED_CHANGE;
 	public static final ChangeEventType LOCALIZED_STATUS;
@@ -24,8 +25,7 @@ public final class ChangeEventType {
 
 	static
 	{
-		// This instance is built and dropped; no field refers to it.
-		new ChangeEventType( "Generic change." );
+		MODEL_CHANGE = new ChangeEventType( "Generic change." );
 
 		MODEL_WRITE = new ChangeEventType( "Model write status." );
 
