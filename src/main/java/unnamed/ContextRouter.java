@@ -32,7 +32,7 @@ public final class ContextRouter {
    }
 
    public final portal.publishers.Publisher fetchSecondaryField(Scope scope, syviza.definition.ObjectDef def, Object value) {
-      return this.isActiveContext(scope) ? this.activeRouter.buildAlternate(def, value) : scope.getSecondaryPublisher(def);
+      return this.isActiveContext(scope) ? this.activeRouter.buildAlternate(def, value) : scope.getPublisher(def);
    }
 
    public final portal.publishers.ColumnTable resolveFieldArrays(Scope scope, syviza.definition.ObjectDef[] defs, syviza.definition.ObjectDef[] extraDefs) {
