@@ -69,7 +69,6 @@ public final class ComponentPlacement implements LocatedItem {
 		return new Point(x, c.getY());
 	}
 
-	@Override
 	public boolean isCloserToTop() {
 		final Point startLoc = this.getLocation();
 		final Point endLoc = this.getBottomPoint();
@@ -79,7 +78,6 @@ public final class ComponentPlacement implements LocatedItem {
 		return Math.abs(startLoc.y - loc.y) <= Math.abs(endLoc.y - loc.y);
 	}
 
-	@Override
 	public Point getBottomPoint() {
 		final Point loc = ThresholdEvaluator.relativeLocation(panel,
 				bounds.getComponent());
