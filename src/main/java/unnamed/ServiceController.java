@@ -90,7 +90,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
       this.addServiceDependencies(this.componentTree);
       this.addServiceDependencies(this.profileModel);
       this.addServiceDependencies(this.dataModel);
-      this.componentTree.addComponentListener(new LogicalComponentListener(this));
+      this.componentTree.addListener(new LogicalComponentListener(this));
       SwingUtilities.invokeLater(new CircuitRunner(this));
       // Set last, so getInstance only returns a fully constructed controller; it returns null once
       // this one has been collected.
