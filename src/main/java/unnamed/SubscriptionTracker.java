@@ -30,8 +30,8 @@ final class SubscriptionTracker implements wmt.common.framework.TrackerListener
         {
             // The held model is cleared and dependants reset before success or failure is
             // reported.
-            owner.modelHolder.clear();
-            owner.resetAttachedDependants(true);
+            owner.modelHolder.reset();
+            ModelBinding.access$1100(owner, true);
             new StringBuffer().append("Logical component subscription complete: ").append(progressEvent.getType()).toString();
             // A finished, started event counts as success: keys become warnings, otherwise a
             // refresh is requested.
