@@ -39,7 +39,7 @@ final class PublisherList
 
     	rootPublisher =
     		CircuitViewModel.forContext(
-    				gui.activeRouter.createObserver()) .getLabelPublisher() ;
+    				gui.activeRouter.getRoot()) .getLabelPublisher() ;
     	
         // The root publisher goes first, so getOperands always puts it at index 0.
         publishers.add( rootPublisher );
@@ -65,7 +65,7 @@ final class PublisherList
         		new ArrayList();
 
         	Scope[] contexts =
-        		context.activeRouter.getActiveContext();
+        		context.activeRouter.getChildren();
         	
         	for(
         		int i=0, length=contexts.length;
