@@ -39,11 +39,11 @@ public final class TableModelWrapper implements portal.publishers.ParameterSet {
 	}
 
 	public final portal.publishers.Diagnostics getDiagnostics() {
-		return tableModel.getDiagnostics();
+		return tableModel.getState();
 	}
 
 	public final boolean isReady() {
-		return tableModel.isReady();
+		return tableModel.isBound();
 	}
 
 	public final boolean isEditable() {
