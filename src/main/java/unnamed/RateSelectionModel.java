@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Diagnostics;
 import portal.publishers.Operand;
-import portal.publishers.OperandGroup;
+import unnamed.OperandGroup;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
