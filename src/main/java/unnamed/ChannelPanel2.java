@@ -16,16 +16,15 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
 
-import portal.config.circuits.Circuit;
-import portal.config.circuits.CircuitKeys;
-import portal.publishers.ConcatPublisher;
+import portal.config.circuits.CircuitConnectable;
+import portal.config.circuits.CircuitKind;
 import portal.publishers.Constant;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.TextJoin;
 import portal.ui.widgets.ComponentBinder;
-import portal.ui.widgets.ValueLabel;
-import portal.ui.widgets.WidgetFactory;
+import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.TimedActionPanel;
 import wmt.common.framework.CircuitType;
 import wmt.common.gui.utilities.ComponentUtils;
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -47,8 +46,8 @@ public final class ChannelPanel2 implements ComponentHost2 {
 	final JPanel gridPanel;
 	private final ComponentBinder selectorWidget;
 	private final IdentifierLabelPanel headerView;
-	private final ValueLabel menuWidget;
-	private final ValueLabel infoWidget;
+	private final LabelWidget3 menuWidget;
+	private final LabelWidget3 infoWidget;
 	private final JPanel labelsPanel;
 	private final Publisher publisher;
 	private final CircuitDisplayOptions settings;
@@ -66,12 +65,12 @@ public final class ChannelPanel2 implements ComponentHost2 {
 		this.contentPanel = new JPanel(new GridLayout2());
 		this.gridPanel = new JPanel(new GridLayout(1, 0, 1, 0));
 		this.selectorWidget = new ComponentBinder();
-		this.menuWidget = new ValueLabel();
-		this.infoWidget = new ValueLabel();
+		this.menuWidget = new LabelWidget3();
+		this.infoWidget = new LabelWidget3();
 		new JLabel();
 		this.labelsPanel = new JPanel(new BorderLayout());
 		this.overlay = new ComponentBinder();
-		this.statusPanel = WidgetFactory.createPanel();
+		this.statusPanel = TimedActionPanel.createBorderPanel();
 		this.context = scope;
 		this.settings = settings;
 		this.headerView = new IdentifierLabelPanel(scope, settings);
@@ -93,7 +92,7 @@ public final class ChannelPanel2 implements ComponentHost2 {
 		this.publisher = new OperationExpression(new ConditionalMapSupplier(this, channels, buttonMap),
 				channels);
 		ScopeNameSource names = new ScopeNameSource(scope);
-		this.menuWidget.setStyle(PortalLookAndFeel.menuLabelStyle());
+		this.menuWidget.setFont(PortalLookAndFeel.getDialogBold11());
 		// The menu label shows the primary name, the secondary name or both, depending on the options
 		Publisher name;
 		// Both names joined with "-" only when selected, not secondary-name-only and both are
@@ -108,18 +107,18 @@ public final class ChannelPanel2 implements ComponentHost2 {
 		} else {
 			name = names.secondaryName();
 		}
-		this.menuWidget.setValue(new ConcatPublisher(
-				new Publisher[]{name, new Constant(CircuitDisplayOptions.nameSuffix())}));
+		this.menuWidget.bind(new OperationExpression(
+				new Publisher[]{name, new Constant(CircuitDisplayOptions.nameSuffix())}, new TextJoin()));
 		this.labelsPanel.setOpaque(false);
-		this.infoWidget.setStyle(PortalLookAndFeel.infoLabelStyle());
+		this.infoWidget.setFont(PortalLookAndFeel.getDialogPlain11());
 		this.infoWidget.getComponent().setVisible(this.settings.showsTitle());
-		ValueLabel descriptionVal = this.infoWidget;
+		LabelWidget3 descriptionVal = this.infoWidget;
 		Scope value = scope;
 		Publisher protection = ProtectionPairManager.getProtectionPublisher(scope);
-		descriptionVal.setValue(new OperationExpression(new DescriptionProvider(protection, value), protection));
+		descriptionVal.bind(new OperationExpression(new DescriptionProvider(protection, value), protection));
 		this.statusPanel.setVisible(false);
 		Publisher timeList = AlarmTreeOperation.createFiltered(scope,
-				AlarmType.FPGA_UNAVAILABLE);
+				ConfigErrorCode.FPGA_UNAVAILABLE);
 		// The warning overlay is bound only when the scope has a framework; without one the status
 		// panel stays hidden.
 		if (!scope.getFramework().isEmpty()) {
@@ -135,9 +134,9 @@ public final class ChannelPanel2 implements ComponentHost2 {
 
 	private ColoredLabelPanel createCircuitPanel(CircuitDisplayOptions settings,
 			HashMap buttonMap, int i, boolean selected) {
-		Circuit circuit = Circuit.byIndex(i);
+		CircuitKind circuit = CircuitKind.ofIndex(i);
 		ColoredLabelPanel display = new ColoredLabelPanel(this.context, circuit, settings, selected);
-		buttonMap.put(CircuitKeys.keyFor(this.context.getContext().getId(), circuit, selected), display);
+		buttonMap.put(CircuitConnectable.ofEthernet(this.context.getContext().getId(), circuit, selected), display);
 		return display;
 	}
 
@@ -197,12 +196,12 @@ public final class ChannelPanel2 implements ComponentHost2 {
 
 		JLabel headerLabel = new JLabel(disabledHeader.text(false, new String[0]), 0);
 		headerLabel.setForeground(PortalLookAndFeel.warningColor);
-		this.statusPanel.add(WidgetFactory.wrap(headerLabel), "North");
-		HighlightLabelPanel reasonLabel = new HighlightLabelPanel(null, AlarmType.FPGA_UNAVAILABLE.getCategory());
+		this.statusPanel.add(TimedActionPanel.wrapCenterOpaque(headerLabel), "North");
+		HighlightLabelPanel reasonLabel = new HighlightLabelPanel(null, ConfigErrorCode.FPGA_UNAVAILABLE.getCategory());
 		reasonLabel.setOpaque(false);
 		this.statusPanel.add(reasonLabel, "Center");
-		reasonLabel.highlightMatch(AlarmType.FPGA_UNAVAILABLE.getDescription(),
-				AlarmType.FPGA_UNAVAILABLE.getDescription());
+		reasonLabel.highlightMatch(ConfigErrorCode.FPGA_UNAVAILABLE.getDescription(),
+				ConfigErrorCode.FPGA_UNAVAILABLE.getDescription());
 		GridBagBuilder statusPanelBuilder = new GridBagBuilder(0, 1, (byte) 0);
 		// The status strip is row 1 below the controls in row 0, both stretched horizontally.
 		this.contentPanel.add(this.statusPanel, statusPanelBuilder.fillHorizontalExpand().getConstraints());

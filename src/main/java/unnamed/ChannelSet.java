@@ -52,21 +52,21 @@ public final class ChannelSet implements ChannelProvider
     {
         // A new ChannelSet is built on every call, even when a shared one already exists and is
         // returned.
-        return (ChannelSet)scope.getTable(ContextId.CHANNELS).getShared(new ChannelSet(scope), factory);
+        return (ChannelSet)scope.getDefaultScope().getOrStore(new ChannelSet(scope), factory);
     }
 
     private ChannelSet(final Scope scope)
     {
-        this.context = scope.getTable(ContextId.CHANNELS);
+        this.context = scope.getDefaultScope();
 
         // Application state, config, rates and channel objects are subscribed with a 5000 value.
-        final portal.publishers.ObjectPublisher appProperties =
-            context.subscribeObjects(5000, true, false, requiredTypes);
+        final portal.publishers.ParameterSet appProperties =
+            context.getFlaggedParameters(5000, true, false, requiredTypes);
 
-        final portal.publishers.ObjectPublisher connectorSessions =
-            context.getObjects(new ObjectDef[] {ObjectDefs.connectorSession});
-        final portal.publishers.ObjectPublisher connectorStatus =
-            context.getObjects(new ObjectDef[] {ObjectDefs.connectorStatus});
+        final portal.publishers.ParameterSet connectorSessions =
+            context.getParameters(new ObjectDef[] {ObjectDefs.connectorSession});
+        final portal.publishers.ParameterSet connectorStatus =
+            context.getParameters(new ObjectDef[] {ObjectDefs.connectorStatus});
         publisher =
             new portal.publishers.MappingPublisher(
                 new portal.publishers.MergedPublisher(connectorSessions,
@@ -93,7 +93,7 @@ public final class ChannelSet implements ChannelProvider
     {
         final List list = new ArrayList();
         // Both lists start with a root entry using the default status tree, never ghosted.
-        list.add(new ComponentDescriptor(ContextId.ROOT,
+        list.add(new ComponentDescriptor(ContextId.TERMINAL,
             ModuleType.ROOT, ModuleType.ROOT, new ViewRendererMap(StatusKind.DEFAULT), false));
         for (final ContextId type : (List<ContextId>)this.getActiveTypes())
         {
@@ -103,7 +103,7 @@ public final class ChannelSet implements ChannelProvider
             // ghosted flag.
             if (descriptor.getExpectedComponentType().hasLinkedComponent())
             {
-                list.add(new ComponentDescriptor(type.getLinkedContext(),
+                list.add(new ComponentDescriptor(type.getOdu(),
                     ModuleType.CHILD, ModuleType.CHILD, descriptor.getStatusTree(), descriptor.isGhosted()));
             }
         }
@@ -114,7 +114,7 @@ public final class ChannelSet implements ChannelProvider
     public final List buildSecondaryItems()
     {
         final List list = new ArrayList();
-        list.add(new ComponentDescriptor(ContextId.ROOT,
+        list.add(new ComponentDescriptor(ContextId.TERMINAL,
             ModuleType.ROOT, ModuleType.ROOT, new ViewRendererMap(StatusKind.DEFAULT), false));
         for (final ContextId type : (List<ContextId>)this.getActiveTypes())
         {
@@ -124,14 +124,14 @@ public final class ChannelSet implements ChannelProvider
             // child is added.
             if (descriptor.getExpectedComponentType().hasBothSides())
             {
-                list.add(new ComponentDescriptor(type.getLinkedContext().forSide(PortSide.FIRST),
+                list.add(new ComponentDescriptor(type.getOdu().withVariant(PortSide.FIRST),
                     ModuleType.CHILD, ModuleType.CHILD, descriptor.getStatusTree(), descriptor.isGhosted()));
-                list.add(new ComponentDescriptor(type.getLinkedContext().forSide(PortSide.SECOND),
+                list.add(new ComponentDescriptor(type.getOdu().withVariant(PortSide.SECOND),
                     ModuleType.CHILD, ModuleType.CHILD, descriptor.getStatusTree(), descriptor.isGhosted()));
             }
             else if (descriptor.getExpectedComponentType().hasLinkedComponent())
             {
-                list.add(new ComponentDescriptor(type.getLinkedContext(),
+                list.add(new ComponentDescriptor(type.getOdu(),
                     ModuleType.CHILD, ModuleType.CHILD, descriptor.getStatusTree(), descriptor.isGhosted()));
             }
         }

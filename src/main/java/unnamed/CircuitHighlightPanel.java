@@ -220,7 +220,7 @@ public final class CircuitHighlightPanel
                 {
                     // Routes are drawn when either end is equipment; otherwise the two ports are
                     // highlighted.
-                    if(a.isEquipment() || z.isEquipment())
+                    if(a.isVisible() || z.isVisible())
                     {
                         routeDrawer.connectComponents(a, z, group.getEndpoints(), (List)circuitGroups.get(group));
                     }
@@ -279,7 +279,7 @@ public final class CircuitHighlightPanel
             (ComponentHost2)
                 ((Map)circuitPublisher.getValue()).get(circuit);
         final LocatedItem location = new ComponentPlacement(host.getPanel(), icon);
-        return new Point(highlightDrawer.edgeX(location.getEdge()), location.getCenterY());
+        return new Point(highlightDrawer.edgeX(location.isSelected()), location.getRow());
     }
 
     public final CircuitEndpoint circuitAt(Object source, Point point)

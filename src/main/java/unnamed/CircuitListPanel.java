@@ -235,7 +235,7 @@ public final class CircuitListPanel
         final ComponentHost2 l = buildNode(root, root, true, true, localctx, comods, cpl, circuitDisplayOptions, circuitTransferFilterIndex);
         if (circuitFilter != null)
         {
-            l.initialize(root, circuitFilter, circuitDisplayOptions.getDisplayKinds());
+            l.initialize(root, circuitFilter, circuitDisplayOptions.getViewTypes());
         }
         return l;
     }
@@ -328,7 +328,7 @@ public final class CircuitListPanel
         {
             if (registryInfo.getType().isTerminalOrIdu())
             {
-                return new PanelGroup(registryInfo, circuitDisplayOptions2, (ComponentHost2[]) list.toArray(new ComponentHost2[0]));
+                return new ComponentRowPanel(registryInfo, (ComponentHost2[]) list.toArray(new ComponentHost2[0]), 2, circuitDisplayOptions2);
             }
             return buildLeaf(registryInfo, localctx, comods, circuitDisplayOptions2);
         }
@@ -407,7 +407,7 @@ public final class CircuitListPanel
         return SwingUtilities.convertPoint(this.panel.getPanel(), location, this.panel.getPanel());
     }
 
-    public final portal.config.circuits.CircuitConnectable circuitAt(final MouseEvent mouseEvent)
+    public final portal.config.circuits.CircuitEndpoint circuitAt(final MouseEvent mouseEvent)
     {
         return this.hitTester.circuitAt(mouseEvent.getSource(), mouseEvent.getPoint());
     }
@@ -486,7 +486,7 @@ public final class CircuitListPanel
             }
         }
         // Adds channels that are detected but not configured; these have no node in the tree.
-        for (final wmt.common.framework.ContextId channel : (List<wmt.common.framework.ContextId>) listPanel.registry.getChannelIds())
+        for (final wmt.common.framework.ContextId channel : (List<wmt.common.framework.ContextId>) listPanel.registry.getActiveTypes())
         {
             final DeviceStatusView status;
             if (((Applicability) listPanel.filter.getValue()).applies(new FrameworkNode(channel))

@@ -100,7 +100,7 @@ public final class DeviceStatusView {
         if (this.properties.set(PortProperties.ACTIVE_TYPE, type)) {
             this.portState.withFramework(this.node).refresh();
         }
-        ModuleTypeUpdater.getInstance().apply(this.getPrimaryAlarmSet(), this.portState);
+        ListenerRegistry2.getInstance().fire(this.getPrimaryAlarmSet(), this.portState);
     }
 
     public final String getDescription() {
@@ -116,6 +116,16 @@ public final class DeviceStatusView {
      */
     public final boolean isFaulted() {
         return !this.isAllClear() || !this.getPortStatus().isBusy();
+    }
+
+    /** Whether the device reports properties for this node. */
+    public final boolean isAvailable() {
+        return this.properties != null;
+    }
+
+    /** The expected module type, as the snapshot gives it. */
+    public final ModuleType getModuleType() {
+        return this.getSecondaryAlarmSet();
     }
 
     public final ContextId getNode() {

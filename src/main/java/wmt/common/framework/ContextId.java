@@ -361,6 +361,38 @@ public final class ContextId implements Comparable, NamedItem {
     		try {return ContextId.forName("odu" + this.name.substring(4)); } catch (IllegalArgumentException ex){ return null; }
     	return null ;
 	}
+
+	/** The slot of channel index n, or null when no such slot exists. */
+	public static ContextId forIndex(final int n) {
+		return (ContextId) contexts.get("slot" + n);
+	}
+
+	/** A slot itself, without a side variant. */
+	public final boolean isDirect() {
+		return isSlot() && !hasVariant();
+	}
+
+	/** An odu mirrors the slot of the same index. */
+	public final boolean isMirror() {
+		return isOdu();
+	}
+
+	public final ContextId getMirrored() {
+		return toSlot();
+	}
+
+	/** A side variant is derived from the context of its index. */
+	public final boolean isDerived() {
+		return hasVariant();
+	}
+
+	public final int getBaseIndex() {
+		return this.index;
+	}
+
+	public final boolean isComposite() {
+		return isRingOrProt();
+	}
     
 	/**
 	 * These constants must stay after contextPattern and contexts in the file, because each
