@@ -275,11 +275,11 @@ public final class ComponentRowPanel implements ComponentHost2 {
                 continue;
             for (int i1 = 0; i1 < components.length; i1++) {
                 wmt.common.framework.CircuitType component = components[i1];
-                options.getBinder().handleSelectionOf(context, componenthost, framework, component, this.framework);
+                options.getBinder().handleSelection(context, componenthost, framework, component, this.framework);
                 FrameworkNode[] frameworkChildren = this.framework.getChildren();
                 for (int j1 = 0; j1 < frameworkChildren.length; j1++) {
                     FrameworkNode child = frameworkChildren[j1];
-                    options.getBinder().handleSelectionOf(context, componenthost, framework, component, child);
+                    options.getBinder().handleSelection(context, componenthost, framework, component, child);
                 }
             }
         }

@@ -7,7 +7,7 @@ import portal.publishers.RowFilter2;
 final class DRIndicatorRule implements RowFilter2 {
 	public boolean applies(Cell cell) {
 		// Fails with ClassCastException if the slot attribute is not an IntValue.
-		IntValue value = (IntValue) cell.getAttribute(PublishedTable.SLOT_KEY);
+		IntValue value = (IntValue) cell.getAttributeValue(PublishedTable.INSTANCE_COLUMN);
 		Slot slot = Slot.fromOptions(value);
 		// Applies only to rows whose slot is a port.
 		return slot.isPort();

@@ -77,6 +77,7 @@ public final class Definitions {
     public static final ObjectDef secondProperty = ObjectDefinitions.getInstance().lookup("secondProperty");
     public static final ObjectDef secondaryCount = ObjectDefinitions.getInstance().lookup("secondaryCount");
     public static final ObjectDef secondaryDefinition = ObjectDefinitions.getInstance().lookup("secondaryDefinition");
+    public static final ObjectDef stateDef = ObjectDefinitions.getInstance().lookup("stateDef");
     public static final ObjectDef startIndex = ObjectDefinitions.getInstance().lookup("startIndex");
     public static final ObjectDef tableDefinition = ObjectDefinitions.getInstance().lookup("tableDefinition");
     public static final ObjectDef thirdDef = ObjectDefinitions.getInstance().lookup("thirdDef");

@@ -9,4 +9,7 @@ public interface AddressableSource {
 
     /** @return the terminal's address. */
     IpAddress getAddress();
+
+    /** Registers a listener that is updated when the address changes. */
+    void addListener(Updatable listener);
 }
