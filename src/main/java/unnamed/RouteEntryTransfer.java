@@ -26,7 +26,7 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
 
    private final SelectableView routeTable;
 
-   private OspfRecord[] routes;
+   private InterfaceConfig[] routes;
 
    /**
     * Set once the type has been derived from the index, so that warning is reported only once per
@@ -54,7 +54,7 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
       SelectableView selector, ColumnTable createIfNull) {
       super(name, source, locatable);
       publisher = createIfNull;
-      publisher.setCompletion(new Completion());
+      publisher.addListener(new Completion());
       
       Preconditions.requireNonNull(selector);
       routeTable = selector;
@@ -144,7 +144,7 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
     * entryNumber - 1 below.
     */
    private void writeEntry(Transaction transaction) {
-      final OspfRecord route = this.routes[this.entryNumber - 1];
+      final InterfaceConfig route = this.routes[this.entryNumber - 1];
 
       IntegerAttribute entryIndexData = new IntegerAttribute(this.getLocationLenient(),
          AttributeIds.ROUTE_TYPE, this.entryNumber);
@@ -153,28 +153,28 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
 
       OctetStringAttribute startAddressData = new OctetStringAttribute(this.getLocationLenient(),
          AttributeIds.START_ADDRESS, this.entryNumber);
-      startAddressData.setBytes(route.getStartAddress().toBytes());
+      startAddressData.setBytes(route.getAddress().toBytes());
       transaction.add(startAddressData);
       
       if (publisher instanceof PublishedTable) {
          ((PublishedTable)publisher)
-          .setValueAndCopyDown(this.entryNumber -1, AttributeIds.START_ADDRESS, route.getStartAddress());
+          .setValueAndCopyDown(this.entryNumber -1, AttributeIds.START_ADDRESS, route.getAddress());
       }
       
       OctetStringAttribute endAddressData = new OctetStringAttribute(this.getLocationLenient(),
          AttributeIds.END_ADDRESS, this.entryNumber);
-      endAddressData.setBytes(route.getEndAddress().toBytes());
+      endAddressData.setBytes(route.getMask().toBytes());
       transaction.add(endAddressData);
 
       IntegerAttribute kindData = new IntegerAttribute(this.getLocationLenient(),
          AttributeIds.RIP_MODE, this.entryNumber);
-      kindData.setInt(route.getKind().getId());
+      kindData.setInt(route.getMode().getId());
       transaction.add(kindData);
 
       IntegerAttribute enabledData = new IntegerAttribute(this.getLocationLenient(),
          AttributeIds.ENABLED, this.entryNumber);
       // Enabled is sent as 1 and disabled as 2, not as 0.
-      enabledData.setInt(route.isEnabled() ? 1 : 2);
+      enabledData.setInt(route.isActive() ? 1 : 2);
       transaction.add(enabledData);
 
       // Only a ROW_16 row carries a subnet mask; a disabled one sends a default OspfArea instead
@@ -182,7 +182,7 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
       if (route.getType() == InterfaceType.ROW_16) {
          OctetStringAttribute subnetMaskData = new OctetStringAttribute(this.getLocationLenient(),
             AttributeIds.SUBNET_MASK, this.entryNumber);
-         if (route.isEnabled()) {
+         if (route.isActive()) {
             subnetMaskData.setBytes(this.routeTable.getSelection().getOctets());
          }
          else {
@@ -217,7 +217,7 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
 
          final int row = interfaceType.getRow();
 
-         OspfRecord route = new OspfRecord(interfaceType, startAddress, endAddress, enabled, kind, RouteSource.CONFIGURED);
+         InterfaceConfig route = new InterfaceConfig(interfaceType, startAddress, endAddress, enabled, kind, InterfaceStatus.NUMBERED);
          if (route.getType() == InterfaceType.ROW_16) {
             // results[5] is read only for ROW_16, so other rows may return five results.
             final OspfArea subnetMask = this.decodeSubnetMask((OctetStringAttribute)results[5]);
@@ -231,11 +231,11 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
       }
 
       if (index == 1) {
-         OspfRecord firstItem = (OspfRecord)this.entries.get(0);
+         InterfaceConfig firstItem = (InterfaceConfig)this.entries.get(0);
          if (firstItem == null) {
-            firstItem = new OspfRecord(
+            firstItem = new InterfaceConfig(
                InterfaceType.ROW_16, IpAddress.fromString("0.0.0.0"), //$NON-NLS-1$
-               IpAddress.fromString("255.255.255.255"), false, RipModeType.OFF, RouteSource.CONFIGURED); //$NON-NLS-1$
+               IpAddress.fromString("255.255.255.255"), false, RipModeType.OFF, InterfaceStatus.NUMBERED); //$NON-NLS-1$
             this.entries.set(0, firstItem);
             this.routeTable.setSelection(new OspfArea());
             this
@@ -244,8 +244,8 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
          }
          for (int i = 2; i <= this.entries.size(); i++) {
             interfaceType = InterfaceType.byRow(i);
-            OspfRecord route = new OspfRecord(interfaceType, firstItem);
-            route.setStartAddress(new IpAddress("0.0.0.0")); //$NON-NLS-1$
+            InterfaceConfig route = new InterfaceConfig(interfaceType, new IpAddress("0.0.0.0"), //$NON-NLS-1$
+               firstItem.getMask(), firstItem.isActive(), firstItem.getMode(), firstItem.getStatus());
             this.entries.set(i - 1, route);
          }
       }
@@ -408,7 +408,7 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
       final Iterator i = this.entries.iterator();
 
       while (i.hasNext()) {
-         OspfRecord route = (OspfRecord)i.next();
+         InterfaceConfig route = (InterfaceConfig)i.next();
          if (route == null) {
             this.addMessages(new String[] { Messages.ENTRY_MISSING
                        .getText(false) });

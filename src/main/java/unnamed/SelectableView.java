@@ -1,14 +1,12 @@
 package unnamed;
 
-import wmt.common.framework.SelectableItem;
-
 /**
  * View of selectable items and the current OSPF area selection.
  */
 public interface SelectableView {
-  String labelFor(SelectableItem item);
+  String labelFor(InterfaceConfig item);
   void refresh();
-  SelectableItem[] getItems();
+  InterfaceConfig[] getItems();
   OspfArea getSelection();
   void setSelection(OspfArea selection);
   void setEnabled(boolean enabled);

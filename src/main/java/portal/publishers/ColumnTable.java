@@ -39,6 +39,11 @@ public interface ColumnTable extends Operand {
      */
     int getRowCount();
 
+    /** True while the table may be edited: the opposite of {@link #isReadOnly}. */
+    default boolean isLocked() {
+        return !isReadOnly();
+    }
+
     /** The "instance" column, 1..n, primary key. */
     Attribute INSTANCE_COLUMN = new NamedAttribute("instance", false);
 

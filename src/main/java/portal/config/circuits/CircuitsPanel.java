@@ -63,9 +63,9 @@ public final class CircuitsPanel implements PanelProvider
     syncCircuitTable = new CircuitConfigView(scope, true, CircuitType.ETHERNET_TDM);
 
     // Each page is registered under the same key for page and help topic.
-    tabs.addPage("ConfEditCircuits", HelpItem.sectionLabelOne, circuitTable.getComponent(), "ConfEditCircuits");
-    tabs.addPage("ConfEditAuxCircuits", HelpItem.sectionLabelThree, auxCircuitTable.getComponent(), "ConfEditAuxCircuits");
-    tabs.addPage("ConfEditSyncCircuits", HelpItem.sectionLabelFour, syncCircuitTable.getComponent(), "ConfEditSyncCircuits");
+    tabs.addPage("ConfEditCircuits", HelpItem.PAGE_13, circuitTable.getComponent(), "ConfEditCircuits");
+    tabs.addPage("ConfEditAuxCircuits", HelpItem.PAGE_15, auxCircuitTable.getComponent(), "ConfEditAuxCircuits");
+    tabs.addPage("ConfEditSyncCircuits", HelpItem.PAGE_16, syncCircuitTable.getComponent(), "ConfEditSyncCircuits");
 
 		contentPanel.add(circuitTitlePanel, BorderLayout.NORTH);
 		contentPanel.add(tabs);

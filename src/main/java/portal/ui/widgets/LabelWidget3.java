@@ -14,6 +14,7 @@ import portal.publishers.Publisher;
 import portal.publishers.Transform;
 import portal.publishers.ValuePublisher;
 
+import unnamed.MnemonicManager;
 import unnamed.AttributeKeys;
 import unnamed.OptionalText;
 import unnamed.PassThroughFormat;
@@ -177,5 +178,12 @@ public final class LabelWidget3
 	public final void setLabelFor(JComponent targetComponent)
 	{
 		label.setLabelFor(targetComponent);
+	}
+
+
+	/** The manager picks the label's mnemonic among those still free. */
+	public final void setMnemonicManager(MnemonicManager manager)
+	{
+		manager.registerLabel(label, -1);
 	}
 }

@@ -122,6 +122,12 @@ public final class ListEditorWidget implements Widget {
         binder.bind(choiceList, panel, new OwnerCallback(this));
     }
 
+    /** Edits the table's value column, one row per list item (the instance column comes first). */
+    public void bind(portal.publishers.ColumnTable table) {
+        portal.publishers.Attribute[] columns = table.getColumns();
+        bindSelection(new portal.publishers.ColumnList(table, columns[columns.length - 1]));
+    }
+
     void setControlsEnabled(boolean enabled) {
         panel.setEnabled2(toolbar.getComponent(), enabled);
         panel.setEnabled2(buttonBar, enabled);
