@@ -5,7 +5,7 @@ package unnamed;
  * getDefaultModel or getModelFor, so adding an id that points back at its own dependents would
  * create a cycle between branches.
  */
-public final class ComponentFactory6 extends BaseModelHandler {
+public final class ComponentFactory6 extends SensorFactory {
 	private NameResolver config;
 	private static wmt.common.framework.Locatable defaultHandler = new LocationSupplier();
 
@@ -33,7 +33,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			CompositeSensorModel licenseModel = new CompositeSensorModel(context, statusSensor, pathSensor, capabilities);
 			// The pending value holds a reference back to the composite model, so the model must
 			// exist before this call.
-			licenseModel.setPendingValue(new HexPayloadMessage(context.getName(), this.getDomain(), this.getLocator(), licenseModel));
+			licenseModel.setModelProvider(new HexPayloadMessage(context.getName(), this.getDomain(), this.getLocator(), licenseModel));
 			return licenseModel;
 		}
 		if (id == ComponentId.activeLicensePathLicensesSensor) {
@@ -59,7 +59,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			definitions = new ModelAggregate(context, null, (byte) 0);
 			// The listener receives the aggregate it listens to, so the aggregate has to be
 			// constructed first.
-			definitions.onEvent(new ModelAggregateListener(context.getName(), this.getDomain(), wmt.common.framework.ModuleType.SUB_UNIT, definitions));
+			definitions.setLoader(new AlarmDefinitionsLoader(context.getName(), this.getController(), wmt.common.framework.ModuleType.SUB_UNIT, definitions));
 			return definitions;
 		}
 		if (id == ComponentId.componentServiceModel) {
@@ -85,7 +85,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			AlarmStatusService alarmStatus;
 			// The first constructor argument is null for this service.
 			alarmStatus = new AlarmStatusService(null, context);
-			alarmStatus.accepts(new ObjectEventRequest(context.getName(), this.getDomain(), this.getLocator(), alarmStatus));
+			alarmStatus.setModelProvider(new ObjectEventRequest(context.getName(), this.getDomain(), this.getLocator(), alarmStatus));
 			return alarmStatus;
 		}
 		if (id == ComponentId.alarmLogSensor) {
@@ -219,13 +219,13 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			return synchronizer;
 		}
 		if (id == ComponentId.licensedCapabilitiesSensor) {
-			wmt.common.framework.PhysicalComponentsModel physicalComponents = (wmt.common.framework.PhysicalComponentsModel)this.getModelFor(ComponentId.physicalComponentsModel, ProtectionType.LEVEL_A);
+			wmt.common.framework.ChannelModel physicalComponents = (wmt.common.framework.ChannelModel)this.getModelFor(ComponentId.physicalComponentsModel, ProtectionType.LEVEL_A);
 			wmt.common.sensormodels.ComponentListModel capabilities;
 			// A static capability list is used only when the controller is a simulator and is also
 			// online. An offline simulator and real hardware both use the polling
 			// licensed-capabilities sensor.
 			if (this.getController().isSimulator() && !this.getController().isOffline()) {
-				capabilities = new wmt.common.sensormodels.StaticComponentListModel(context, physicalComponents);
+				capabilities = new wmt.common.sensormodels.ProtocolSensorModel(context, physicalComponents);
 			} else {
 				wmt.radiodist.sensormodels.LicensedCapabilitiesSensorModel capabilitiesSensor;
 				capabilitiesSensor = new wmt.radiodist.sensormodels.LicensedCapabilitiesSensorModel(context, this.getRootNode(), this.getLocator(), physicalComponents);
@@ -301,7 +301,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			RadioProtectionDiagnosticsModel diagnostics = new RadioProtectionDiagnosticsModel(context, radioProtection, diagnosticsSensor);
 			// The handler is attached after the model is built because it needs the model as an
 			// argument.
-			diagnostics.addListener(new RadioProtectionDiagnosticsHandler(context.getName(), this.getDomain(), defaultHandler, diagnostics));
+			diagnostics.setModelProvider(new RadioProtectionDiagnosticsHandler(context.getName(), this.getDomain(), defaultHandler, diagnostics));
 			return diagnostics;
 		}
 		if (id == ComponentId.radioProtectionStatusSensor) {
@@ -321,7 +321,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		}
 		if (id == ComponentId.physicalComponentsModel) {
 			DeviceSettings2 equipment = (DeviceSettings2)this.getModelFor(ComponentId.equipmentModel, ProtectionType.LEVEL_A);
-			return new wmt.common.framework.PhysicalComponentsModel(context, equipment, this.createScope(), this.config);
+			return new wmt.common.framework.ChannelModel(context, equipment, this.createScope(), this.config);
 		}
 		if (id == ComponentId.exportViewModel) {
 			DispatcherFactory reportHandler = new DispatcherFactory(this);
@@ -343,7 +343,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		if (id == ComponentId.radioSettingsModel) {
 			RadioSettingsModel radioSettings;
 			radioSettings = new RadioSettingsModel(new wmt.radiodist.sensormodels.RadioAccess(this.getDomain(), this.getLocator()), context);
-			radioSettings.addListener(new RadioSettingsHandler(context.getName(), this.getDomain(), this.getLocator(), radioSettings));
+			radioSettings.setModelProvider(new RadioSettingsHandler(context.getName(), this.getDomain(), this.getLocator(), radioSettings));
 			return radioSettings;
 		}
 		if (id == ComponentId.radioOverviewModel) {
@@ -366,17 +366,17 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			return new OutdoorUnitService(context, requestFactory, physicalComponents, this.getDomain(), this.getModel(), this.createScope());
 		}
 		if (id == ComponentId.softwareCommitModel) {
-			wmt.common.sensormodels.SoftwareProgress progress = (wmt.common.sensormodels.SoftwareProgress)this.getDefaultModel(ComponentId.softwareProgressSensor);
+			wmt.common.sensormodels.ChannelSet progress = (wmt.common.sensormodels.ChannelSet)this.getDefaultModel(ComponentId.softwareProgressSensor);
 			return new SoftwareCommitModel(this.getDomain(), progress, context);
 		}
 		if (id == ComponentId.softwareLoadModel) {
 			wmt.common.framework.ConfigSource target = (wmt.common.framework.ConfigSource)this.getDefaultModel(ComponentId.targetModel);
 			SoftwareCommitModel commitModel = (SoftwareCommitModel)this.getDefaultModel(ComponentId.softwareCommitModel);
-			wmt.common.sensormodels.SoftwareProgress progress = (wmt.common.sensormodels.SoftwareProgress)this.getDefaultModel(ComponentId.softwareProgressSensor);
+			wmt.common.sensormodels.ChannelSet progress = (wmt.common.sensormodels.ChannelSet)this.getDefaultModel(ComponentId.softwareProgressSensor);
 			return new SoftwareLoadModel(target, commitModel, progress, context);
 		}
 		if (id == ComponentId.softwareLoadingViewModel) {
-			wmt.common.sensormodels.SoftwareProgress progress = (wmt.common.sensormodels.SoftwareProgress)this.getDefaultModel(ComponentId.softwareProgressSensor);
+			wmt.common.sensormodels.ChannelSet progress = (wmt.common.sensormodels.ChannelSet)this.getDefaultModel(ComponentId.softwareProgressSensor);
 			wmt.radiodist.sensormodels.SoftwareVersionsSensorModel versions = (wmt.radiodist.sensormodels.SoftwareVersionsSensorModel)this.getDefaultModel(ComponentId.softwareVersionsSensor);
 			SoftwareLoadModel loadModel = (SoftwareLoadModel)this.getDefaultModel(ComponentId.softwareLoadModel);
 			RadioOverviewModel overview = (RadioOverviewModel)this.getDefaultModel(ComponentId.radioOverviewModel);
@@ -408,23 +408,23 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			return this.getDefaultModel(ComponentId.auxPortDiagnosticsModel);
 		}
 		if (id == ComponentId.finalCommitModel) {
-			wmt.common.framework.ServiceAvailability availability;
-			availability = new wmt.common.framework.ServiceAvailability(context);
-			availability.addListener(new FinalCommitHandler(context.getName(), this.getDomain(), availability));
+			wmt.common.framework.BoundComponent availability;
+			availability = new wmt.common.framework.BoundComponent(context);
+			availability.setModelProvider(new FinalCommitHandler(context.getName(), this.getDomain(), availability));
 			return availability;
 		}
 		if (id == ComponentId.preCommitModel) {
-			wmt.common.framework.ServiceAvailability availability;
-			availability = new wmt.common.framework.ServiceAvailability(context);
-			availability.addListener(new PreCommitHandler(context.getName(), this.getDomain(), availability));
+			wmt.common.framework.BoundComponent availability;
+			availability = new wmt.common.framework.BoundComponent(context);
+			availability.setModelProvider(new PreCommitHandler(context.getName(), this.getDomain(), availability));
 			return availability;
 		}
 		if (id == ComponentId.terminalCorrelatedAlarmLogModel) {
 			wmt.common.framework.PhysicalComponentsModel physicalComponents = (wmt.common.framework.PhysicalComponentsModel)this.getModelFor(ComponentId.physicalComponentsModel, ProtectionType.LEVEL_A);
 			ContextNameModel naming = (ContextNameModel)this.getModelFor(ComponentId.namingModel, ProtectionType.LEVEL_A);
-			wmt.radiodist.sensormodels.AlarmLogProvider alarmLog = (wmt.radiodist.sensormodels.AlarmLogProvider)this.getDefaultModel(ComponentId.alarmLogSensor);
+			wmt.radiodist.sensormodels.SensorEventListener alarmLog = (wmt.radiodist.sensormodels.SensorEventListener)this.getDefaultModel(ComponentId.alarmLogSensor);
 			AlarmLogModel correlatedLog;
-			correlatedLog = new AlarmLogModel(context, physicalComponents, alarmLog, naming, (ValueHolder5)this.getDefaultModel(ComponentId.alarmRenamer));
+			correlatedLog = new AlarmLogModel(context, physicalComponents, alarmLog, naming, (MapBackedView)this.getDefaultModel(ComponentId.alarmRenamer));
 			return correlatedLog;
 		}
 		if (id == ComponentId.helpdeskViewModel) {
@@ -436,7 +436,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		}
 		if (id == ComponentId.accessListModel) {
 			AccessListModel accessList = new AccessListModel(context);
-			accessList.addListener(new AccessListHandler(context.getName(), this.getDomain(), this.getLocator(), accessList));
+			accessList.setModelProvider(new AccessListHandler(context.getName(), this.getDomain(), this.getLocator(), accessList));
 			return accessList;
 		}
 		if (id == ComponentId.accessListViewModel) {
@@ -448,13 +448,13 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			InterfaceAddressModel addressModel = new InterfaceAddressModel(context, ipInterfaces);
 			// The entry is wrapped before it is handed to the handler. This is the only branch
 			// that uses EntryWrapper.
-			addressModel.addListener(new RouteEntryTransfer(context.getName(), this.getDomain(), this.getLocator(), addressModel, EntryWrapper.wrap(this.createScope())));
+			addressModel.setModelProvider(new RouteEntryTransfer(context.getName(), this.getDomain(), this.getLocator(), addressModel, EntryWrapper.wrap(this.createScope())));
 			return addressModel;
 		}
 		if (id == ComponentId.ipHostModel) {
 			InterfaceAddressModel addressModel = (InterfaceAddressModel)this.getDefaultModel(ComponentId.terminalIpAddressModel);
 			ContextSelector ipHost = new ContextSelector(context, addressModel);
-			ipHost.addListener(new EncodedValueTask(context.getName(), this.getDomain(), this.getLocator(), ipHost));
+			ipHost.setModelProvider(new EncodedValueTask(context.getName(), this.getDomain(), this.getLocator(), ipHost));
 			return ipHost;
 		}
 		if (id == ComponentId.ipFilterModel) {
@@ -462,7 +462,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			IpFilterModel ipFilter;
 			ipFilter = new IpFilterModel(context, addressWriter);
 			// The handler receives the filter's entries, not the model itself.
-			ipFilter.addListener(new IpFilterHandler(context.getName(), this.getDomain(), this.getLocator(), ipFilter.getEntries()));
+			ipFilter.setModelProvider(new IpFilterHandler(context.getName(), this.getDomain(), this.getLocator(), ipFilter.getEntries()));
 			return ipFilter;
 		}
 		if (id == ComponentId.ipSettingsViewModel) {
@@ -478,7 +478,7 @@ public final class ComponentFactory6 extends BaseModelHandler {
 			IpInterfaceSource ipInterfaces = (IpInterfaceSource)this.getModelFor(ComponentId.ipInterfaceModel, ProtectionType.LEVEL_B);
 			InterfaceAddressModel addressModel = (InterfaceAddressModel)this.getModelFor(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_B);
 			RouteTable2 routeTable = new RouteTable2(ipInterfaces, addressModel, context);
-			routeTable.addListener(new RouteListCodec(context.getName(), this.getDomain(), this.getLocator(), routeTable));
+			routeTable.setModelProvider(new RouteListCodec(context.getName(), this.getDomain(), this.getLocator(), routeTable));
 			return routeTable;
 		}
 		if (id == ComponentId.ipRoutingViewModel) {
@@ -513,12 +513,12 @@ public final class ComponentFactory6 extends BaseModelHandler {
 		}
 		if (id == ComponentId.ipServicesModel) {
 			ToggleFlagComponent ipServices = new ToggleFlagComponent(context);
-			ipServices.addListener(new IpServicesHandler(context.getName(), this.getDomain(), this.getLocator(), ipServices));
+			ipServices.setModelProvider(new IpServicesHandler(context.getName(), this.getDomain(), this.getLocator(), ipServices));
 			return ipServices;
 		}
 		if (id == ComponentId.alarmRenamer) {
 			// The third constructor argument is null.
-			return new ValueHolder5(context, this.createScope(), null);
+			return new MapBackedView(context, this.createScope(), null);
 		}
 		return null;
 	}

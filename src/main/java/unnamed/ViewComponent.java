@@ -113,7 +113,7 @@ public final class ViewComponent extends ToggleablePanel
         this.tracks.add(track);
     }
     
-    public final RowSource2 getBounds() {
+    public final RowSource2 getRowBounds() {
         return this.bounds;
     }
     
@@ -339,7 +339,7 @@ public final class ViewComponent extends ToggleablePanel
     
     // Zooms around the value under the given pixel, clamped to the data; ranges shorter than 5 are ignored.
     final void zoom(final int x, final float factor) {
-        Interval zoomed = RangeZoom.zoomAround(this.range.getRange(), this.range.pixelToFloorValue(x), factor);
+        Interval zoomed = CircuitStatus.scaleBounds(this.range.getRange(), this.range.pixelToFloorValue(x), factor);
         // Clamps in this order: first the length to the padding, then the start to 0, then the end
         // to the padding.
         if (zoomed.length() > this.range.getPadding()) {

@@ -33,7 +33,7 @@ public final class WorkflowFactory
       factory.prepare();
       
       ModelAggregate multipleTabView = new ModelAggregate(holder2, protectable, (byte)0);
-      multipleTabView.addTab(new ModuleTabModel(holder2.getName(), factory.getSpec(), ModuleType.DAC_GE3, multipleTabView));
+      multipleTabView.setLoader(new AlarmDefinitionsLoader(holder2.getName(), factory.getSpec(), ModuleType.DAC_GE3, multipleTabView));
       return multipleTabView;
     }
     if (componentId == ComponentId.connectableDetailsModel)
