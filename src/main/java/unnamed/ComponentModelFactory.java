@@ -46,7 +46,7 @@ public final class ComponentModelFactory extends AbstractRequestFactory {
 
   protected final BaseModelHandler buildCall(Context2 context, AddressableSource
       owner, Locatable field, ProtectableComponent state, ServiceManager dataNamespace) {
-    return new ExtendedPanel(context, getHandler(), owner, field, state, dataNamespace);
+    return new DefaultRuntimeView(context, getHandler(), owner, field, state, dataNamespace);
   }
 
   protected final BaseModelHandler buildDirect(Context2 context, AddressableSource
@@ -105,7 +105,7 @@ public final class ComponentModelFactory extends AbstractRequestFactory {
   protected final BaseModelHandler buildMonitor(Context2 context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                                 ServiceManager view) {
-    return new MeterComponentFactory(context, getHandler(), owner, producer, focusRequest, view);
+    return new DefaultRuntimeView(context, getHandler(), owner, producer, focusRequest, view);
   }
 
   protected final BaseModelHandler buildEmpty(Context2 context, AddressableSource

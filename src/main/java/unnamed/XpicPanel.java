@@ -233,7 +233,7 @@ public final class XpicPanel implements PanelProvider {
 	// Binds the value field of the panel to the publisher pair of the scope.
 	static void bindPrimaryPair(XpicPanel panel, Scope context) {
 		// The pair's two values must be both ValueSources and Publishers, or the casts throw.
-		Pair pair = PublisherPairs.create(context, 59);
+		Pair pair = PageSpecFactory.createPage(context, 59);
 		panel.primaryBinder.bind(new PublisherSource[] { (PublisherSource) pair._x, (PublisherSource) pair._y }, panel.valueField,
 				new ValuePairUpdater(panel, (Publisher) pair._x, (Publisher) pair._y));
 	}
