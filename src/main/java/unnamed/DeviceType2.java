@@ -23,6 +23,7 @@ public class DeviceType2 extends EncodedEnumeration {
 	public static final ChannelOption IDU300_75X_OPTION;
 	public static final ChannelOption IDU300_SPE_OPTION;
 	public static final ChannelOption IDU300_GE_20X_OPTION;
+	public static final ChannelOption IDU600_GE_16X_OPTION;
 	private final ModuleType componentType;
 	public static final ValueType converter;
 
@@ -99,7 +100,7 @@ public class DeviceType2 extends EncodedEnumeration {
 		IDU300_75X_OPTION = new ChannelOption("IDU300-75x", 24, null, true, true, false, "");
 		IDU300_SPE_OPTION = new ChannelOption("IDU300-SPE", 26, null, true, false, true, true, "EE");
 		IDU300_GE_20X_OPTION = new ChannelOption("IDU300-GE-20x", 27, null, true, true, true, true, "");
-		new ChannelOption("IDU600-GE-16x", 32, null, true, true, true, true, "");
+		IDU600_GE_16X_OPTION = new ChannelOption("IDU600-GE-16x", 32, null, true, true, true, true, "");
 		// The enumClass expression resolves to DeviceType2.class and caches it in the static
 		// field.
 		converter = new ValueType(AttributeKeys.DEVICE_TYPE.resolve(false, new String[]{}), enumClass == null ? (enumClass = (new DeviceType2[0]).getClass().getComponentType()) : enumClass, new ConcreteFieldFactory());

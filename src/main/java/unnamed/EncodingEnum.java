@@ -46,7 +46,7 @@ public final class EncodingEnum extends EncodedEnumeration implements Stamped
   EncodingEnum(final String in_name, int in_code)
   {
     super(in_name, in_code);
-    rate = BitRateType.UNDEFINED;
+    rate = BitRateType.UNKNOWN;
   }
 
   private static String describe(BitRateType in_rate)

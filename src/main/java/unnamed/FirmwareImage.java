@@ -52,6 +52,21 @@ public final class FirmwareImage {
         return file == null ? null : new Date(file.lastModified());
     }
 
+    /**
+     * @return The licence file's raw bytes, which the terminal checks; none for the licence the
+     * terminal holds.
+     */
+    public byte[] getBytes() {
+        if (file == null) {
+            return new byte[0];
+        }
+        try {
+            return java.nio.file.Files.readAllBytes(file.toPath());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     /** @return The path licences granted. */
     public PathLicense[] getFiles() {
         return files;

@@ -118,6 +118,12 @@ public abstract class ModelService extends AbstractModel
         return true;
     }
 
+    /** The registered publishers; the dependency tree shows them under this service. */
+    public final List getChildItems()
+    {
+        return java.util.Collections.unmodifiableList(pendingModels);
+    }
+
     /** True once the service is ready and all its publishers hold values. */
     public boolean isWritable()
     {

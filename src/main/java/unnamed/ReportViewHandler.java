@@ -31,4 +31,22 @@ public interface ReportViewHandler extends ServiceAvailability {
      * Maps the given port mode to the one the view will use.
      */
     public Status resolvePortMode(Status currentType);
+
+    /** Whether the unit runs in protection with its partner. */
+    public boolean isRunning();
+
+    /** Whether the unit is the active one of its pair. */
+    public boolean isActive();
+
+    public boolean isReadOnly();
+
+    public boolean isProtectionEnabled();
+
+    public void setThisUnitSelected(boolean thisUnit);
+
+    /** The value the unit's status panel shows. */
+    public Object getValue();
+
+    /** Shows the unit's versions in the panel. */
+    public void populate(VersionInfoPanel panel);
 }

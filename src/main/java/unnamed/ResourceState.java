@@ -62,18 +62,18 @@ public final class ResourceState
   
   public final boolean isFinal()
   {
-    if (this.state == ChannelOption.FINAL) {
+    if (this.state == DeviceType2.IDU600_GE_16X_OPTION) {
       return true;
     }
     return false;
   }
   
   /**
-   * IDU terminals are ready only in the FINAL state; all others are always ready.
+   * IDU terminals are ready only on the IDU600-GE-16x platform; all others are always ready.
    */
   public final boolean isReady()
   {
-    if ((this.descriptor.isIdu()) && (this.state != ChannelOption.FINAL)) {
+    if ((this.descriptor.isIdu()) && (this.state != DeviceType2.IDU600_GE_16X_OPTION)) {
       return false;
     }
     return true;

@@ -238,7 +238,7 @@ public final class SelectionGroup {
         return selected;
     }
 
-    public final void addSelectionListener(SelectionListener listener) {
+    public final void addSelectionListener(Action listener) {
         selectionListeners.add(listener);
     }
 
@@ -251,8 +251,8 @@ public final class SelectionGroup {
         Iterator iterator = (list = new ArrayList(selectionListeners)).iterator();
 
         while(iterator.hasNext()) {
-            SelectionListener listener;
-            (listener = (SelectionListener)iterator.next()).onSelectionChanged();
+            Action listener;
+            (listener = (Action)iterator.next()).execute();
         }
 
     }

@@ -20,6 +20,8 @@ public final class StatusKind implements LabeledIcon {
     * map declared after these fields would still be null here.
     */
    private static StatusKind defaultStatus = new StatusKind(MessageChoice.FIRST);
+   /** The status of a node that reports none of its own, such as the terminal root. */
+   public static final StatusKind DEFAULT = defaultStatus;
    public static final StatusKind activeStatus = new StatusKind(MessageChoice.OK);
    private static StatusKind errorStatus;
    private static StatusKind warningStatus;
@@ -106,6 +108,27 @@ public final class StatusKind implements LabeledIcon {
 
    public final boolean isError() {
       return this == warningStatus || this == errorStatus;
+   }
+
+   /** Whether the port is up: the same set as isBusy. */
+   public final boolean getState() {
+      return isBusy();
+   }
+
+   public final boolean isActive() {
+      return isBusy();
+   }
+
+   public final boolean isEnabled() {
+      return isBusy();
+   }
+
+   public final boolean isDown() {
+      return !isBusy();
+   }
+
+   public final boolean isAlarmed() {
+      return isError();
    }
 
    public final String toString() {

@@ -16,7 +16,7 @@ public final class TableColumnEditorInstaller
 		// Spans are looked up by exact class, so subclasses of a registered class get no span.
 		registerClass(RangeToolTip.class, 5);
 		registerClass(BooleanLabels.class, 0);
-		registerClass(EnumerationSetOptions.class, 5);
+		registerClass(SizeRange.class, 5);
 	}
 
 	public final void configureColumns(IndexedAccess optionsModel, EditableTable table)
@@ -45,13 +45,13 @@ public final class TableColumnEditorInstaller
 
 					setColumnSpan(table, i, ChoiceOptions.class);
 				} else
-				if(accessor instanceof EnumerationSetOptions)
+				if(accessor instanceof SizeRange)
 				{
-					EnumerationSetOptions hasPossibleValues = (EnumerationSetOptions)accessor;
+					SizeRange hasPossibleValues = (SizeRange)accessor;
 
 					column.setCellRenderer(new EnumerationSetRenderer(hasPossibleValues.getMaxSize(), hasPossibleValues.getNumberOfPossibilites(), 1, 1, 2, 0, 1));
 					
-					setColumnSpan(table, i, EnumerationSetOptions.class);
+					setColumnSpan(table, i, SizeRange.class);
 				} else
 				if(accessor instanceof BooleanLabels)
 				{

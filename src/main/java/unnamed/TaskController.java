@@ -228,7 +228,7 @@ public abstract class TaskController extends HelpableComponent {
                     state = 2;
                     // The first request always asks for one fixed component at LEVEL_A; completion
                     // sends event 3.
-                    connect(new ComponentDescriptor2[]{new ComponentDescriptor2(ComponentId.ncc48VTerminalName, ProtectionLevel.LEVEL_A)}, primaryFilter, 3);
+                    connect(new ComponentDescriptor2[]{new ComponentDescriptor2(ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A)}, primaryFilter, 3);
                     break branch;
 
                 default:

@@ -176,6 +176,11 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
         System.exit(0);        
     }
     
+    /** Shows the server picker again for the delayed refresh; createWindow is protected. */
+    static void access$700(RadioVersionReaderInternal reader) {
+        reader.createWindow();
+    }
+
     public String toString() {
         if (versionInfo == null) {
             return "";

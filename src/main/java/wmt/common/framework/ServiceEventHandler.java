@@ -19,7 +19,7 @@ final class ServiceEventHandler implements ModelCallback {
             owner.modelValid = false;
         } else if (result == ServiceResult.ERROR) {
             owner.addWarningMessages(warningMessages);
-            owner.monitor.update();
+            owner.monitor.start();
             owner.onServiceNotResponding();
         } else {
             // An unknown result fails only when assertions are on for ModelService.

@@ -56,6 +56,11 @@ final class ListenerRegistrar {
         return false;
     }
 
+    /** Declares the security control model ready once the tracker found the models valid. */
+    public final void activate() {
+        this.validator.setReady(true);
+    }
+
     /**
      * Releases what this registrar holds in the session; it can be called after register.
      */
