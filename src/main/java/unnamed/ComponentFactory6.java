@@ -138,7 +138,7 @@ public final class ComponentFactory6 extends SensorFactory {
 			backupHandler = new DispatcherFactory(this);
 			wmt.common.framework.ConfigSource target = (wmt.common.framework.ConfigSource)this.getDefaultModel(ComponentId.targetModel);
 			wmt.common.sensormodels.ChannelBindings versions = (wmt.common.sensormodels.ChannelBindings)this.getModelFor(ComponentId.softwareVersionsSensor, ProtectionType.LEVEL_A);
-			TagWriter addressWriter = (TagWriter)this.getModelFor(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_A);
+			ComponentStore addressWriter = (ComponentStore)this.getModelFor(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_A);
 			HttpResource activeConfig;
 			// "cfg-active" is the resource name requested through the target model.
 			activeConfig = new HttpResource(context, "cfg-active", target, backupHandler);
@@ -289,35 +289,35 @@ public final class ComponentFactory6 extends SensorFactory {
 			return new wmt.common.framework.PairingRulesModel(context, this.createScope());
 		}
 		if (id == ComponentId.radioProtectionDiagnosticsModel) {
-			RadioProtectionModel radioProtection = (RadioProtectionModel)this.getDefaultModel(ComponentId.radioProtectionModel);
-			wmt.radiodist.sensormodels.RadioProtectionDiagnosticsSensor diagnosticsSensor;
+			ProtectionSettingsPanel2 radioProtection = (ProtectionSettingsPanel2)this.getDefaultModel(ComponentId.radioProtectionModel);
+			wmt.radiodist.sensormodels.SensorGroupModel diagnosticsSensor;
 			// Radio protection sensors and handlers use the static shared defaultHandler instead
 			// of this factory's locator. Every instance of this class shares that one handler.
-			diagnosticsSensor = new wmt.radiodist.sensormodels.RadioProtectionDiagnosticsSensor(context, this.getDomain(), defaultHandler, radioProtection);
+			diagnosticsSensor = new wmt.radiodist.sensormodels.SensorGroupModel(context, this.getDomain(), defaultHandler, radioProtection);
 			// This sensor gets a fixed name instead of context.getName(), unlike the other sensors
 			// here.
 			diagnosticsSensor.setName("RadioProtectionDiagnosticsSensor");
 			diagnosticsSensor.setRate(5000);
-			RadioProtectionDiagnosticsModel diagnostics = new RadioProtectionDiagnosticsModel(context, radioProtection, diagnosticsSensor);
+			StatusSectionPanel diagnostics = new StatusSectionPanel(context, radioProtection, diagnosticsSensor);
 			// The handler is attached after the model is built because it needs the model as an
 			// argument.
-			diagnostics.setModelProvider(new RadioProtectionDiagnosticsHandler(context.getName(), this.getDomain(), defaultHandler, diagnostics));
+			diagnostics.setModelProvider(new AddressBindingPanel(context.getName(), this.getDomain(), defaultHandler, diagnostics));
 			return diagnostics;
 		}
 		if (id == ComponentId.radioProtectionStatusSensor) {
-			RadioProtectionModel radioProtection = (RadioProtectionModel)this.getDefaultModel(ComponentId.radioProtectionModel);
-			wmt.radiodist.sensormodels.RadioProtectionStatusSensor statusSensor;
-			statusSensor = new wmt.radiodist.sensormodels.RadioProtectionStatusSensor(context, radioProtection, this.getRootNode(), defaultHandler);
+			ProtectionSettingsPanel2 radioProtection = (ProtectionSettingsPanel2)this.getDefaultModel(ComponentId.radioProtectionModel);
+			wmt.radiodist.sensormodels.PollingSensorModel statusSensor;
+			statusSensor = new wmt.radiodist.sensormodels.PollingSensorModel(context, radioProtection, this.getRootNode(), defaultHandler);
 			statusSensor.setRate(4000);
 			return statusSensor;
 		}
 		if (id == ComponentId.radioProtectionViewModel) {
-			wmt.common.sensormodels.ProtectionStatusModel status = (wmt.common.sensormodels.ProtectionStatusModel)this.getDefaultModel(ComponentId.radioProtectionStatusSensor);
-			RadioProtectionDiagnosticsModel diagnostics = (RadioProtectionDiagnosticsModel)this.getDefaultModel(ComponentId.radioProtectionDiagnosticsModel);
+			wmt.common.sensormodels.LimitsModel status = (wmt.common.sensormodels.LimitsModel)this.getDefaultModel(ComponentId.radioProtectionStatusSensor);
+			StatusSectionPanel diagnostics = (StatusSectionPanel)this.getDefaultModel(ComponentId.radioProtectionDiagnosticsModel);
 			// This lookup only makes sure the detected-components sensor is created before the
 			// view. Its result is not passed to the view.
 			this.getDefaultModel(ComponentId.detectedPhysicalComponentsSensor);
-			return new wmt.common.components.RadioProtectionView(context, this.createScope(), status, diagnostics, null, new wmt.common.components.ViewSettings());
+			return new wmt.common.components.SensorComponentPanel(context, this.createScope(), status, diagnostics, null, new portal.ui.widgets.ComponentWidget2(), true);
 		}
 		if (id == ComponentId.physicalComponentsModel) {
 			DeviceSettings2 equipment = (DeviceSettings2)this.getModelFor(ComponentId.equipmentModel, ProtectionType.LEVEL_A);
@@ -435,12 +435,12 @@ public final class ComponentFactory6 extends SensorFactory {
 			return new wmt.common.components.HelpdeskViewModel(slotComponents, helpdeskArchive, diagnostics, context);
 		}
 		if (id == ComponentId.accessListModel) {
-			AccessListModel accessList = new AccessListModel(context);
-			accessList.setModelProvider(new AccessListHandler(context.getName(), this.getDomain(), this.getLocator(), accessList));
+			ItemList3 accessList = new ItemList3(context);
+			accessList.setModelProvider(new TrapDestinationTable(context.getName(), this.getDomain(), this.getLocator(), accessList));
 			return accessList;
 		}
 		if (id == ComponentId.accessListViewModel) {
-			AccessListModel accessList = (AccessListModel)this.getModelFor(ComponentId.accessListModel, ProtectionType.LEVEL_B);
+			ItemList3 accessList = (ItemList3)this.getModelFor(ComponentId.accessListModel, ProtectionType.LEVEL_B);
 			return new wmt.common.components.AccessListViewModel(accessList, context);
 		}
 		if (id == ComponentId.terminalIpAddressModel) {
@@ -458,11 +458,11 @@ public final class ComponentFactory6 extends SensorFactory {
 			return ipHost;
 		}
 		if (id == ComponentId.ipFilterModel) {
-			TagWriter addressWriter = (TagWriter)this.getDefaultModel(ComponentId.terminalIpAddressModel);
-			IpFilterModel ipFilter;
-			ipFilter = new IpFilterModel(context, addressWriter);
+			ComponentStore addressWriter = (ComponentStore)this.getDefaultModel(ComponentId.terminalIpAddressModel);
+			NetworkSettingsModel ipFilter;
+			ipFilter = new NetworkSettingsModel(context, addressWriter);
 			// The handler receives the filter's entries, not the model itself.
-			ipFilter.setModelProvider(new IpFilterHandler(context.getName(), this.getDomain(), this.getLocator(), ipFilter.getEntries()));
+			ipFilter.setModelProvider(new ItemDataSource(context.getName(), this.getDomain(), this.getLocator(), ipFilter.getTableModel()));
 			return ipFilter;
 		}
 		if (id == ComponentId.ipSettingsViewModel) {
@@ -500,10 +500,10 @@ public final class ComponentFactory6 extends SensorFactory {
 			return stateSensor;
 		}
 		if (id == ComponentId.radioProtectionModel) {
-			CircuitSource protection = (CircuitSource)this.getDefaultModel(ComponentId.protectionModel);
+			ValueHolder5 protection = (ValueHolder5)this.getDefaultModel(ComponentId.protectionModel);
 			wmt.radiodist.sensormodels.ProtectionStateSensorModel protectionState = (wmt.radiodist.sensormodels.ProtectionStateSensorModel)this.getDefaultModel(ComponentId.protectionStateSensor);
 			ModelView equipment = (ModelView)this.getDefaultModel(ComponentId.equipmentModel);
-			return new RadioProtectionModel(context, this.createScope(), this.getController(), this.getDomain(), protection, protectionState, equipment);
+			return new ProtectionSettingsPanel2(context, this.createScope(), this.getController(), this.getDomain(), protection, protectionState, equipment);
 		}
 		if (id == ComponentId.siteInfoModel) {
 			return new SiteInfoModel(context, this.createScope());
@@ -532,7 +532,7 @@ public final class ComponentFactory6 extends SensorFactory {
 		SecondDispatcherFactory helpdeskHandler;
 		helpdeskHandler = new SecondDispatcherFactory(this);
 		wmt.common.sensormodels.ChannelBindings versions = (wmt.common.sensormodels.ChannelBindings)this.getModelFor(ComponentId.softwareVersionsSensor, ProtectionType.LEVEL_A);
-		TagWriter addressWriter = (TagWriter)this.getModelFor(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_A);
+		ComponentStore addressWriter = (ComponentStore)this.getModelFor(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_A);
 		// The correlated alarm log pulls in physical components, naming and the alarm log sensor,
 		// so building the archive creates those models if they do not exist yet.
 		AlarmLogModel alarmLog = (AlarmLogModel)this.getDefaultModel(ComponentId.terminalCorrelatedAlarmLogModel);
