@@ -120,7 +120,7 @@ public final class ActiveAlarmsTableModel implements DescribedTreeNode, ColumnTa
             model.rows.clearValue();
             return;
         }
-        List alarms = new ArrayList(AlarmCatalog.getInstance().getAlarms(model.columnProvider.getSelectedRate(),
+        List alarms = new ArrayList(ObjectDefinitions.getInstance().getTemplates(model.columnProvider.buildSelection(),
                 model.formatter.create(context.getIdentifier())));
         // One state byte per alarm index; the byte is read unsigned, so 0xFF becomes 255.
         byte[] states = ((OctetStringAttribute) model.alarmSource.getValue()).getBytes();

@@ -137,7 +137,7 @@ public final class AllActiveAlarmsModel implements DescribedTreeNode, portal.pub
     // Re-subscribes to the per-context alarm tables when the set of contexts with alarms changes.
     void refreshContexts() {
         if (alarmCache.isAvailable()) {
-            final TreeSet contexts = new TreeSet(alarmCache.collect(new ContextExtractor(this)));
+            final TreeSet contexts = new TreeSet(alarmCache.getContextsFiltered(new CompleteFilter(alarmCache)));
             // Subscriptions are rebuilt only when the context set actually changed, so existing
             // per-context tables are not recreated.
             if (!contextMap.keySet().equals(contexts)) {

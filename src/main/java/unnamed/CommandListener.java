@@ -8,17 +8,17 @@ import wmt.common.framework.ContextId;
 
 final class CommandListener implements ActionListener {
 
-	private Owner owner;
+	private ContextMenuBuilder2 owner;
 	private ContextId callBackId;
 
-	CommandListener(Owner owner, ContextId callBackId) {
+	CommandListener(ContextMenuBuilder2 owner, ContextId callBackId) {
 		this.owner = owner;
 		this.callBackId = callBackId;
 	}
 
 	public final void actionPerformed (final ActionEvent event) {
-		if(owner.source.hasValue()) {
-			Map map=(Map)owner.source.getValue();
+		if(owner.publisher.hasValue()) {
+			Map map=(Map)owner.publisher.getValue();
 
 			ActionManager.getInstance().dispatchAction(event.getActionCommand(),
 					new ContextState(this.callBackId,map),this);

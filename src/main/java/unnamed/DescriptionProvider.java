@@ -21,9 +21,9 @@ final class DescriptionProvider implements portal.publishers.Evaluator2 {
             return "";
         }else if(protection.isRingProtection()){
             return "";
-        }else if(protection.isSuperProtection() && outer.context.getContext().getLocalSide().isPrimary()){
+        }else if(protection.isSuperProtection() && outer.context.getContext().getType().isPrimary()){
         	return "";
-        }else if(info.getSourceProtection() == outer.context.getContext().getLocalSide()){
+        }else if(info.getSourceProtection() == outer.context.getContext().getType()){
             return protection.getPrimaryDescription();
         }else{
             return protection.getSecondaryDescription();

@@ -475,5 +475,16 @@ public final class ObjectDefinitions
     public final wmt.common.framework.AlarmDescriptor getAlarm(EventOID eventOID) {
         return (wmt.common.framework.AlarmDescriptor) eventInfos.get(eventOID);
     }
-    
+
+    /** The RADIUS settings of the schedule panel; declared last so the instance is built first. */
+    public static final syviza.definition.ObjectDef titleEnabled = instance.lookup("SECURITY_RADIUS_ENABLE", (byte) 68);
+    public static final syviza.definition.ObjectDef hoursValue = instance.lookup("SECURITY_RADIUS_RETRY_COUNT");
+    public static final syviza.definition.ObjectDef minutesValue = instance.lookup("SECURITY_RADIUS_RETRY_INTERVAL");
+    public static final syviza.definition.ObjectDef nameEnabled = instance.lookup("SECURITY_RADIUS_CACHE_ENABLE", (byte) 68);
+    public static final syviza.definition.ObjectDef timeValue = instance.lookup("SECURITY_RADIUS_CACHE_TIMEOUT");
+    public static final syviza.definition.ObjectDef endAction = instance.lookup("SECURITY_RADIUS_PURGE_CACHE");
+    public static final syviza.definition.ObjectDef choiceColumn = instance.lookup("SECURITY_RADIUS_SERVER_ENABLE", (byte) 68);
+    public static final syviza.definition.ObjectDef selectableColumn = instance.lookup("SECURITY_RADIUS_SERVER_IP_ADDR", (byte) 64);
+    public static final syviza.definition.ObjectDef editableColumn = instance.lookup("SECURITY_RADIUS_SERVER_PORT_NUMBER");
+    public static final syviza.definition.ObjectDef adapterColumn = instance.lookup("SECURITY_RADIUS_SERVER_SHARED_SECRET", (byte) 20);
 }

@@ -24,7 +24,7 @@ final class PrintAction
         out.println(string.format(false, args));
         if (controller.services != null)
         {
-            controller.services.shutdown();
+            controller.services.notifyListeners();
         }
     }
 

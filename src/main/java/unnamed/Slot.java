@@ -548,6 +548,18 @@ public final class Slot implements Comparable
 		return side;
 	}
 
+	/** Side 2 (the "-S" side) is drawn on the right. */
+	public final boolean isRightSide()
+	{
+		return side == 2;
+	}
+
+	/** Side 1 and unsided slots are drawn on the left. */
+	public final boolean isLeftSide()
+	{
+		return !isRightSide();
+	}
+
 	public final ResourceKind getKind()
 	{
 		return kind;

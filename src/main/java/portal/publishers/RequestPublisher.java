@@ -19,7 +19,7 @@ import wmt.common.framework.ContextId;
  * n-1, no instance the first row). Values set are held as pending changes of the table, which
  * the session's commit sends.
  */
-public final class RequestPublisher implements DeviceHandle, Publisher {
+public final class RequestPublisher implements DeviceHandle, ResettableOperator {
 
     private final RequestKey request;
     private final PublishedTable table;
@@ -105,5 +105,18 @@ public final class RequestPublisher implements DeviceHandle, Publisher {
 
     public final String toString() {
         return "RequestPublisher: " + request;
+    }
+
+    /** @return the value last read from the terminal, without any value set since. */
+    public final Object getResult() {
+        return row() < table.getRowCount() ? table.getRawValue(row(), request.getDefinition()) : null;
+    }
+
+    /** Drops a value set and not yet sent: the value goes back to the one read. */
+    public final void reset() {
+        final Object result = getResult();
+        if (result != null) {
+            setValue(result);
+        }
     }
 }

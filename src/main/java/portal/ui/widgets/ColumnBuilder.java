@@ -12,6 +12,7 @@ public final class ColumnBuilder {
     static final String suffixKey = "suffix";
     static final String visibleKey = "visible";
     static final String enabledKey = "enabled";
+    static final String rendererKey = "renderer";
 
     /** The options set so far, by key. */
     final Map properties = new HashMap();
@@ -34,5 +35,15 @@ public final class ColumnBuilder {
     public ColumnBuilder withEnabled(boolean enabled) {
         properties.put(enabledKey, Boolean.valueOf(enabled));
         return this;
+    }
+
+    /** @return the cell renderer set in the options, or null for the default one. */
+    public javax.swing.table.TableCellRenderer getRenderer() {
+        return (javax.swing.table.TableCellRenderer) properties.get(rendererKey);
+    }
+
+    /** @return whether the list may be edited: the same option that shows the add and remove buttons. */
+    public boolean isEditable() {
+        return Boolean.TRUE.equals(properties.get(enabledKey));
     }
 }

@@ -36,7 +36,7 @@ final class RangeUpdateHandler
                 // Set while limits change so SpinnerValueListener does not publish intermediate
                 // values; the finally block always clears it.
                 owner.enabledFlag = true;
-                owner.combo.setStepSize(((Decimal)owner.third.getCurrent()).bigDecimalValue());
+                owner.combo.setValue2(((Decimal)owner.third.getCurrent()).bigDecimalValue());
                 owner.combo.setMaximum(decimal.bigDecimalValue(), decimal2.bigDecimalValue());
                 owner.combo.setMinimum(decimal1.bigDecimalValue(), decimal2.bigDecimalValue());
                 owner.label.setEnabled(((Boolean)owner.fifth.getCurrent()).booleanValue());

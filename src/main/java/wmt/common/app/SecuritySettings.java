@@ -50,6 +50,11 @@ public final class SecuritySettings
             BITS_PRIVSET_ADMIN = FLAG_515 | FLAG_1029, BITS_PRIVSET_REMOTEOP = FLAG_515,
             BITS_PRIVSET_TERMINALOP_OR_ADMIN = FLAG_1029, BITS_PRIVSET_LOCAL = FLAG_2056,
             BITS_CONFIGURATION_ACCESS = FLAG_4112;
+    /**
+     * The flags of the context menu's owner and status items: either the remote operator or the
+     * terminal operator flags.
+     */
+    public static int REQUIRED_FLAG = FLAG_515, ALTERNATE_FLAG = FLAG_1029;
 
     private String userName = null;
     private String domain = null;
@@ -444,6 +449,14 @@ public final class SecuritySettings
 
     public final boolean isLocked() {
         return locked;
+    }
+
+    /**
+     * An advanced user is the system administrator (single-level flags); without a user name every
+     * check passes, as in matchesAnyFlag.
+     */
+    public final boolean isAdvancedUser() {
+        return !hasUserName() || isSingleLevel();
     }
 
      /**

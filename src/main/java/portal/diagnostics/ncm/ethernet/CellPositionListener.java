@@ -10,7 +10,7 @@ import java.awt.Window;
 
 import javax.swing.SwingUtilities;
 
-import portal.publishers.LimitedPublisher;
+import portal.publishers.ResettableOperator;
 import portal.publishers.SourceMenuItem;
 
 import unnamed.AttributeKeys;
@@ -53,7 +53,7 @@ final class CellPositionListener
             Slot slot = Slot.fromNumber(controller.row + 1);
             controller.popupPanel = new MenuPanel();
             // Diagnostic command publisher for this port position, with a limit of 4000.
-            LimitedPublisher commandPublisher = (LimitedPublisher)controller.context.getPublisherWithOptionsLimited(DefinitionIds.RUN_DIAGNOSTIC, new IntValue(slot.getPosition()), 4000);
+            ResettableOperator commandPublisher = (ResettableOperator)controller.context.getPublisherWithOptionsLimited(DefinitionIds.RUN_DIAGNOSTIC, new IntValue(slot.getPosition()), 4000);
             ExpressionNode commandNode = new ExpressionNode(commandPublisher, DiagnosticStatusController.titleText, DiagnosticStatusController.subtitleText);
             controller.popupPanel.addInterfaceItem(commandNode, AttributeKeys.RUN_DIAGNOSTIC_ITEM.format(false));
             SourceMenuItem optionItem = new SourceMenuItem(controller.source, slot.getNumber(), DefinitionIds.DIAGNOSTIC_OPTION);

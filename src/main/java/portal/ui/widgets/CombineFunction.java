@@ -1,0 +1,22 @@
+package portal.ui.widgets;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+import unnamed.Pair;
+
+/**
+ * The values of two publishers combined into one: a pair of the first value and the second.
+ */
+final class CombineFunction implements Evaluator2 {
+    private final Publisher first;
+    private final Publisher second;
+
+    CombineFunction(Publisher first, Publisher second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public final Object evaluate(Publisher[] operands) {
+        return Pair.create(first.getValue(), second.getValue());
+    }
+}
