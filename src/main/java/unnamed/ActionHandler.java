@@ -15,7 +15,7 @@ final class ActionHandler
 
     public final void actionPerformed(ActionEvent e) {
         // Runs the same accessor as the mouse-press handler.
-        AutoCompleteField.access$1000(field);
+        field.togglePopup();
     }
 
 }

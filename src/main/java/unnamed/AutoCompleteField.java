@@ -107,7 +107,7 @@ public final class AutoCompleteField
     /**
      * Shows the given value in the input field; null is ignored.
      */
-    private void setDisplayText(Object o)
+    void setDisplayText(Object o)
     {
         if (o != null)
         {

@@ -8,7 +8,7 @@ public class ForwardingListener implements EventListener {
 	 * Passes every event on to the owning field.
 	 */
 	public void onEvent(Object value) {
-		AutoCompleteField.access$1400(owner, value);
+		owner.setDisplayText(value);
 	}
 
 	ForwardingListener(AutoCompleteField field) {

@@ -13,7 +13,7 @@ final class KeyPressHandler extends KeyAdapter
 
     public final void keyPressed(KeyEvent e) {
         // Passes the key event together with the field's input component.
-        AutoCompleteField.access$800(field2, e, field2.inputField);
+        field2.handleKey(e, field2.inputField);
     }
 
 }

@@ -13,6 +13,6 @@ final class MousePressHandler extends MouseAdapter
 
     public final void mousePressed(MouseEvent e) {
         // Mouse press and the action event use the same field accessor.
-        AutoCompleteField.access$1000(field2);
+        field2.togglePopup();
     }
 }

@@ -28,6 +28,6 @@ final class StartKeyForwarder extends KeyAdapter {
     public final void keyPressed(final KeyEvent event) {
         // The text filter field is passed along with the event, so the shared handler knows which
         // part of the field received the key.
-        AutoCompleteField.access$800(owner, event, owner.filterField);
+        owner.handleKey(event, owner.filterField);
     }
 }

@@ -28,6 +28,6 @@ final class StopKeyForwarder extends KeyAdapter {
     public final void keyPressed(final KeyEvent event) {
         // Same as StartKeyForwarder, except the list is passed as the target instead of the filter
         // field.
-        AutoCompleteField.access$800(owner, event, owner.list);
+        owner.handleKey(event, owner.list);
     }
 }

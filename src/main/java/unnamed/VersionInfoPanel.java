@@ -110,11 +110,11 @@ final class VersionInfoPanel
   }
 
   private String secondaryLabel() {
-    return secondaryText + " (" + ProtectedServiceGroup.secondaryLabel + ")";
+    return secondaryText + " (" + ProtectedServiceGroup.secondaryTitle + ")";
   }
 
   private String primaryLabel()
   {
-    return primaryText + " (" + ProtectedServiceGroup.primaryLabel + ")";
+    return primaryText + " (" + ProtectedServiceGroup.primaryTitle + ")";
   }
 }
