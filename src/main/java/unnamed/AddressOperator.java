@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import portal.publishers.CombiningPublisher;
+import portal.publishers.TransformedPublisher;
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
 import portal.publishers.Publisher;
@@ -47,7 +47,7 @@ final class AddressOperator implements Operation2 {
 			// Each repeated address still adds another publisher, although the address set records
 			// it only once.
 			final ActiveAlarmsTableModel m = new ActiveAlarmsTableModel(context.withFramework(address), (byte) 0);
-			operators.add(new CombiningPublisher(new TablePublisher(m), new SeverityCombiner(m, ActiveAlarmsTableModel.column)));
+			operators.add(new TransformedPublisher(new TablePublisher(m), new SeverityCombiner(m, ActiveAlarmsTableModel.column)));
 			addresses.add(address);
 		}
 	}

@@ -84,7 +84,7 @@ public final class AuxMaxOperator
       // A side with a count of 0 and start index 0 gives -1, so it never raises the maximum above
       // zero.
       return maxIndex > 0 ?
-          new ConnectionSizes(CircuitKind.plainKind, SizeAssignment.create(CircuitType.aux, ConnectionSize.createAux(maxIndex)))
+          new ConnectionSizes(CircuitKind.plainKind, Pair.create(CircuitType.aux, ConnectionSize.createAux(maxIndex)))
               : new ConnectionSizes(CircuitKind.plainKind);
    }
 

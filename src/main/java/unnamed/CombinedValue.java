@@ -136,7 +136,7 @@ public final class CombinedValue
         // The same index and definition are read from the original scope to give the unmodified
         // value.
         Publisher differ = createSource(scope.getOriginal(), index, min);
-        portal.publishers.IndexedValue source = new portal.publishers.IndexedValue(scope.getEditableTable(new ObjectDef[] {
+        portal.publishers.IndexedValue source = new portal.publishers.IndexedValue(scope.getParameters(new ObjectDef[] {
             max
         }), index, max);
         ValidatedPublisher validated = new ValidatedPublisher(source, new AllowedValues(validValues));
@@ -147,7 +147,7 @@ public final class CombinedValue
 
     private static Publisher createSource(Scope scope, int offset, ObjectDef def)
     {
-        return new portal.publishers.IndexedValue(scope.getCurrentTable(new ObjectDef[] {
+        return new portal.publishers.IndexedValue(scope.getImmediateTable(new ObjectDef[] {
             def
         }), offset, def);
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
-import portal.publishers.CompositePublisher;
+import portal.publishers.CombinedTable;
+import portal.publishers.ConditionalPublisher;
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
 import portal.publishers.OperationPublisher;
-import portal.publishers.PublishedTable;
 import portal.publishers.Publisher;
 import portal.publishers.IndexedValue;
 
@@ -67,7 +67,7 @@ public final class ConditionalOperand implements Operation2 {
       final Operation2 eval =
          new ConditionalOperand(config, sourceId, state, fallback);
       final Publisher iduSpeed = new OperationPublisher(eval);
-      return new CompositePublisher(flow, iduSpeed, fallback);
+      return new ConditionalPublisher(flow, iduSpeed, fallback);
    }
 
    public final Object operate() {
@@ -123,7 +123,7 @@ public final class ConditionalOperand implements Operation2 {
       match.register(ObjectDefinitions.linkTypeKey, ObjectDefinitions.linkType);
       // Only DAC_GE3 port data is mapped to link type through the inverse lookup.
       matchTable.putRow(ModuleType.DAC_GE3, allPorts, match);
-      return new PublishedTable(matchTable);
+      return new CombinedTable(matchTable);
    }
 
    public final Operand[] getOperands() {

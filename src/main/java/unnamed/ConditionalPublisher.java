@@ -14,7 +14,7 @@ public final class ConditionalPublisher implements portal.publishers.Operation2 
     }
 
     public static portal.publishers.Publisher create(final ProtocolFactory address, final FrameworkNode frameworkNode, final Slot slot) {
-        return create(address, frameworkNode, ExclusiveSelector.create(address, frameworkNode, SlotPublishers.of(address, frameworkNode, slot).getPublisher(), slot), slot);
+        return create(address, frameworkNode, ExclusiveSelector.create(address, frameworkNode, ChannelParts.create(address, frameworkNode, slot).getFirst(), slot), slot);
     }
 
     public static portal.publishers.Publisher create(final ProtocolFactory address, final FrameworkNode frameworkNode, final portal.publishers.Publisher publisher, final Slot slot) {

@@ -8,7 +8,7 @@ final class DelegatingRule extends ActionRule
                                      ProtectionPairManager pairs,
                                      ChannelSet channels)
     {
-        // Gives the base class availability answer unchanged.
-        return isAvailable(context, pairs, channels);
+        // Gives the base class applicability answer unchanged.
+        return isApplicable(context, pairs, channels);
     }
 }

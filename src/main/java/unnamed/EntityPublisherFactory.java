@@ -13,7 +13,7 @@ import wmt.common.framework.ModuleType;
 public final class EntityPublisherFactory
   implements ValueSource {
   private static final ValueSource DEFAULT_FILTER = new EntityPublisherFactory();
-  private static final DefaultValueSource DEFAULT_SOURCE = new DefaultValueSource();
+  private static final ModelKey DEFAULT_SOURCE = new ModelKey();
 
   public static Publisher createPublisher(Scope scope) {
     // Publishes for the default scope instead of the given one.

@@ -44,7 +44,7 @@ public final class EventRouter {
     
     public static Publisher createMerged(final Scope context) {
     	final AllActiveAlarmsModel baseset = new AllActiveAlarmsModel(context);
-    	return new portal.publishers.CombinedPublisher(new portal.publishers.TablePublisher(baseset), new SeverityCombiner(baseset, AllActiveAlarmsModel.stateColumn));
+    	return new portal.publishers.TransformedPublisher(new portal.publishers.TablePublisher(baseset), new SeverityCombiner(baseset, AllActiveAlarmsModel.stateColumn));
     }
 
     public final Publisher getPublisher() {

@@ -44,7 +44,7 @@ public final class ObservableValue2 implements DeviceHandle, portal.publishers.P
         return this.observer;
     }
 
-    public final void attachController(final ComponentController componentController) {
+    public final void attach(final ComponentController componentController) {
     }
 
     /**
@@ -83,6 +83,16 @@ public final class ObservableValue2 implements DeviceHandle, portal.publishers.P
 
     public final boolean hasChangeEvents() {
         return this.changeEvents.size() > 0;
+    }
+
+    /** A value kept in the client never waits on the device. */
+    public final boolean isActive() {
+        return false;
+    }
+
+    /** Whether anyone watches the value. */
+    public final boolean isOpen() {
+        return hasChangeEvents();
     }
 
     public final void setDescription(final String s) {

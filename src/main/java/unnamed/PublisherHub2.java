@@ -129,8 +129,8 @@ public final class PublisherHub2
      */
     private static Scope unwrapConfig(final Scope config)
     {
-        if (config.getOwner().getFeatures().hasMembers())
-            return unwrapConfig(config.withContext(config.getOwner().getMembers()[0]));
+        if (config.isBatched())
+            return unwrapConfig(config.getFirstPart());
         else
             return config;
     }

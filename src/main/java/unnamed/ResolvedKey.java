@@ -16,7 +16,7 @@ final class ResolvedKey {
         this.first = descriptor.getFirstValue();
         second = descriptor.getSecondValue();
         definition = descriptor.getDefinition();
-        isSpecial = descriptor instanceof SpecialDescriptor;
+        isSpecial = descriptor.isCached();
     }
 
     /**

@@ -244,6 +244,12 @@ public final class Scope
     return registry;
   }
 
+  /** The same context, served by the registry's own implementation without its wrappers. */
+  public final Scope getOriginal()
+  {
+    return new Scope(registry.getDelegate(), context);
+  }
+
   public final FrameworkNode getContext()
   {
     return context;

@@ -39,7 +39,7 @@ final class SetMembershipRule extends ActionRule
     {
         ChannelSet channels = ChannelSet.getInstance(scope);
         // The membership set is built lazily on first read.
-        return new LazyPublisher(new MembershipSetSource(this, channels, scope));
+        return new LazyPublisher(new DetectedCollector(this, channels, scope));
     }
 
     private static Class componentClass;

@@ -231,6 +231,11 @@ public final class TableObjectKey {
 		return new TableObjectKey(source, definitions, delay, notify, persistent, sticky, batched, exclusive, recurring, append);
 	}
 
+	/** Appending keys hold rows by their position rather than by a loaded instance. */
+	public final boolean isIndexed() {
+		return append;
+	}
+
 	public final boolean hasFilter() {
 		return filter != null;
 	}

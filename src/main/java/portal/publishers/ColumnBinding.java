@@ -52,20 +52,17 @@ public final class ColumnBinding
      *
      * @param cell          The cell to return the value from.
      * @return The transformed value.
-     * @throws IllegalAccessException
-     *                          If the transform throws it.
-     * @throws InstantiationException
-     *                          If the transform throws it.
-     * @throws InvocationTargetException
-     *                          If the transform throws it.
-     * @throws UnknownMibEncodingException
-     *                          If the transform throws it.
+     * @throws IllegalStateException
+     *                          If the transform throws a checked exception.
      */
     public final Object getValue (Cell cell)
-        throws IllegalAccessException, InstantiationException, InvocationTargetException, UnknownMibEncodingException
     {
         // Reads the cell's raw attribute value and applies the forward transform to it.
-        return this.transform.forward (cell.getValue (this.attribute));
+        try {
+            return this.transform.forward (cell.getValue (this.attribute));
+        } catch (IllegalAccessException | InstantiationException | InvocationTargetException | UnknownMibEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     } //getValue()
 
     /**

@@ -230,9 +230,8 @@ public final class CombinedTable implements DescribedTreeNode, BundleTable
 
     public static TableColumns create(Class type, RowProvider rowProvider)
     {
-        TableColumns columns = TableColumnsFactory.forClass(type);
-        CombinedTable table = new CombinedTable(new ClassTableSchema(rowProvider, columns, type));
-        return TableColumnsFactory.wrap(table, type);
+        ClassTableSchema schema = new ClassTableSchema(rowProvider, type);
+        return schema.bind(new CombinedTable(schema));
     }
 
     /**

@@ -106,10 +106,10 @@ public class DownloadProgressDialog implements Callback2 {
 		else {
 			// A failure is shown only when the report flag is set as well; otherwise nothing
 			// happens on this refresh.
-			if (condition.getFailure().isSet()) {
-				if (condition.getReportFlag().isSet())
+			if (condition.combinedValue().hasMessages()) {
+				if (!condition.combinedValue().hasWarnings())
 					showError(new StringBuffer().append(AttributeKeys.OPERATION_FAILED.format(false)).append(
-						condition.getFailure().toString()).toString());
+						condition.combinedValue().toString()).toString());
 			} 
 			else {
 				if (AppPreferences.isDebugMode())

@@ -298,6 +298,16 @@ public final class PublishedTable implements DescribedTreeNode, DeviceHandle, Pa
         return this.rowView.hasListeners();
     }
 
+    /** @return whether a row holds changes not yet sent. */
+    public final boolean isEnabled() {
+        return rowStore.hasChanges();
+    }
+
+    /** @return whether anyone watches the table. */
+    public final boolean isOpen() {
+        return hasListeners();
+    }
+
     public final boolean isBound() {
         return loaded;
     }

@@ -96,6 +96,11 @@ public interface Publisher extends PublisherSource {
         return isReadOnly();
     }
 
+    /** Same as {@link #isEditable}. */
+    default boolean isFlagged() {
+        return isEditable();
+    }
+
     /** Same as {@link Operand#addListener}. */
     default void addSubscriber(unnamed.Callback2 listener) {
         addListener(listener);

@@ -4,6 +4,11 @@ public interface ResettableOperator extends Publisher {
   Object getResult();
   void reset();
 
+  /** Same as {@link #isEditable}. */
+  default boolean isEnabled() {
+    return isEditable();
+  }
+
   /** True while the value set differs from the result (an update is still pending). */
   default boolean needsUpdate() {
     Object value = getValue();

@@ -240,6 +240,16 @@ public final class ModuleType {
         return isRac() || this == C;
     }
 
+    /** True for the card that takes up more than one slot: the card with two sides (card type C). */
+    public boolean isMultiSlot() {
+        return hasBothSides();
+    }
+
+    /** True for the types that are fitted as a protectable pair: the radio cards and the outdoor unit. */
+    public boolean isProtected() {
+        return isRac() || this == ODU;
+    }
+
     /** True for the default type, which stands for any module. */
     public boolean isGeneric() {
         return this == DEFAULT;

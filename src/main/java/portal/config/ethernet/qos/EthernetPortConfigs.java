@@ -1,9 +1,13 @@
 package portal.config.ethernet.qos;
 
 import portal.publishers.ColumnRow;
+import portal.publishers.ColumnTable;
 import portal.publishers.SimpleColumnTable;
 
 import unnamed.Scope;
+
+import syviza.definition.ObjectDef;
+import syviza.definition.ObjectDefinitions;
 
 /**
  * The Ethernet port configuration table of a GEv3 board: its column keys and its loading for a
@@ -31,5 +35,10 @@ public final class EthernetPortConfigs {
     /** The port key rows (instance, port slot and type) of the scope's device. */
     public static GeV3PortAndChannelTable$PortKeyTable loadPortKeys(Scope scope) {
         return (GeV3PortAndChannelTable$PortKeyTable) scope.getColumns(GeV3PortAndChannelTable$PortKeyTable.class);
+    }
+
+    /** The link type key of every port of the scope's device, one row per port. */
+    public static ColumnTable allPortData(Scope scope) {
+        return scope.getParameters(new ObjectDef[] {ObjectDefinitions.linkTypeKey});
     }
 }
