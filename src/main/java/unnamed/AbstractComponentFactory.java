@@ -1,6 +1,11 @@
 package unnamed;
 
-import portal.ui.widgets.ColorScheme;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+import java.util.logging.Logger;
+
+import portal.publishers.BooleanPublisher;
 import wmt.common.components.CoverageComponent;
 import wmt.common.components.LinkElementPublisher;
 import wmt.common.components.LinkPairComponent;
@@ -25,8 +30,31 @@ import wmt.common.sensormodels.RadioSensor;
 import wmt.radiodist.sensormodels.ChannelRadio;
 import wmt.radiodist.sensormodels.LinkRadio;
 
-public abstract class AbstractComponentFactory extends BaseModelHandler {
-    
+public abstract class AbstractComponentFactory extends SensorFactory {
+
+    /** The end of a link that an input of the factory belongs to. */
+    public static final class Endpoint {
+        public static final Endpoint NEAR_END = new Endpoint("NEAR_END");
+        public static final Endpoint FAR_END = new Endpoint("FAR_END");
+        public static final Endpoint PARTNER = new Endpoint("PARTNER");
+        public static final Endpoint SELF = new Endpoint("SELF");
+
+        private final String name;
+
+        private Endpoint(String name) {
+            this.name = name;
+        }
+
+        public final String toString() {
+            return name;
+        }
+    }
+
+    /** The components built so far, by kind. */
+    private final Map components = new HashMap();
+    /** The inputs given to the factory, by kind and link end. */
+    private final Map inputs = new HashMap();
+    private Timer timer;
     public AbstractComponentFactory(Context2 accessprovider,ResourceState resourcestate,AddressableSource hierarchynodefactory,Locatable bundlenodefactory,
             ProtectableComponent contentadapter,ServiceManager arrayfactory) {
         super(accessprovider,resourcestate,hierarchynodefactory,bundlenodefactory,contentadapter,arrayfactory);
@@ -45,8 +73,8 @@ public abstract class AbstractComponentFactory extends BaseModelHandler {
             SensorTypePublisher sensortypepublisher2=(SensorTypePublisher)getInput(ComponentKind.RADIO_LINK,Endpoint.PARTNER);
             // The location input is read once here, so later location changes do not reach this
             // component.
-            ValueSource name=(ValueSource)getInput(ComponentKind.LOCATION,Endpoint.SELF);
-            BooleanInput booleaninput=(BooleanInput)getInput(ComponentKind.INPUT_FLAG,Endpoint.SELF);
+            LocationPublisher name=(LocationPublisher)getInput(ComponentKind.LOCATION,Endpoint.SELF);
+            BooleanPublisher booleaninput=(BooleanPublisher)getInput(ComponentKind.INPUT_FLAG,Endpoint.SELF);
             obj=new SensorStateComponent(key,sensortypepublisher,sensortypepublisher1,sensortypepublisher2,name.getValue(),booleaninput,getTarget());
         } else if (kind==ComponentKind.SENSOR_TYPE)
             obj=getComponent(ComponentKind.SENSOR_STATE);
@@ -89,7 +117,7 @@ public abstract class AbstractComponentFactory extends BaseModelHandler {
             Scope antennalocationprovider=getScope();
             // The link joins the modem and radio components, which each build their own antenna
             // request.
-            obj=new RadioLinkComponent(key,antennalocationprovider,radio1,radioAdapter,(MobileProvider)getTarget(),new ColorScheme());
+            obj=new RadioLinkComponent(key,antennalocationprovider,radio1,radioAdapter,(MobileProvider)getTarget(),ColorPalette.primaryStyle);
         } else if (kind==ComponentKind.ANTENNA) {
             CoordinateConverter coordinateconverter=(CoordinateConverter)getInput(ComponentKind.COORDINATE_CONVERTER,Endpoint.SELF);
             MobileProvider mobileprovider=(MobileProvider)getTarget();
@@ -115,7 +143,7 @@ public abstract class AbstractComponentFactory extends BaseModelHandler {
             // The map position takes the location value at build time, not a live source.
             obj=new MapPositionComponent(coordinateconverter,mobileprovider.getLocation(),key);
         } else if (kind==ComponentKind.SIGNAL_REPORT) {
-            ActiveFlagPublisher booleanpublisher=(ActiveFlagPublisher)getInput(ComponentKind.ACTIVE_FLAG,Endpoint.SELF);
+            BooleanPublisher booleanpublisher=(BooleanPublisher)getInput(ComponentKind.ACTIVE_FLAG,Endpoint.SELF);
             FrequencyPublisher mhz=(FrequencyPublisher)getInput(ComponentKind.FREQUENCY,Endpoint.NEAR_END);
             RssiPublisher rssi=(RssiPublisher)getInput(ComponentKind.RSSI,Endpoint.NEAR_END);
             FrequencyPublisher mhz1=(FrequencyPublisher)getInput(ComponentKind.FREQUENCY,Endpoint.FAR_END);
@@ -127,5 +155,43 @@ public abstract class AbstractComponentFactory extends BaseModelHandler {
     
     protected final MobileProvider getMobileProvider() {
         return (MobileProvider)getTarget();
+    }
+
+    /** Builds the component of a kind once and keeps it; the kind is the component's key. */
+    protected final ModelComponent getComponent(ComponentKind kind) {
+        if (!components.containsKey(kind))
+            components.put(kind, createComponent(kind, kind));
+        return (ModelComponent)components.get(kind);
+    }
+
+    /** Gives the input of a kind at a link end to the components built after it. */
+    public final void setInput(ComponentKind kind, Endpoint end, Object input) {
+        inputs.put(Pair.create(kind, end), input);
+    }
+
+    /** @return the input of a kind at a link end, or null when none was given. */
+    protected final Object getInput(ComponentKind kind, Endpoint end) {
+        return inputs.get(Pair.create(kind, end));
+    }
+
+    /** @return the component the factory builds for: the handler's identity. */
+    protected final ProtectableComponent getTarget() {
+        return getIdentity();
+    }
+
+    /** @return the timer the radios of this factory poll on, made on first use. */
+    protected final synchronized Timer getTimer() {
+        if (timer == null)
+            timer = new Timer(getClass().getName(), true);
+        return timer;
+    }
+
+    protected final Logger getEventLog() {
+        return Logger.getLogger(getClass().getName());
+    }
+
+    /** @return the frequency input of this end. */
+    protected final FrequencyPublisher getFrequencyPlan() {
+        return (FrequencyPublisher)getInput(ComponentKind.FREQUENCY, Endpoint.SELF);
     }
 }

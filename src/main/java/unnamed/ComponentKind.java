@@ -1,10 +1,12 @@
 package unnamed;
 
+import wmt.common.framework.ComponentKey;
+
 /**
  * The kinds of component a radio component factory builds and looks up (antenna, radio, link,
  * sensor state and so on); a kind is compared by identity.
  */
-public final class ComponentKind {
+public final class ComponentKind implements ComponentKey {
     public static final ComponentKind ACTIVE_FLAG = new ComponentKind("ACTIVE_FLAG");
     public static final ComponentKind ANTENNA = new ComponentKind("ANTENNA");
     public static final ComponentKind CONTENT = new ComponentKind("CONTENT");
@@ -38,6 +40,10 @@ public final class ComponentKind {
     }
 
     public final String toString() {
+        return name;
+    }
+
+    public final String getName() {
         return name;
     }
 }

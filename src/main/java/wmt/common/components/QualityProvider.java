@@ -1,0 +1,7 @@
+package wmt.common.components;
+
+/**
+ * Input of a coverage component that tells the quality of the link.
+ */
+public interface QualityProvider {
+}
