@@ -7,7 +7,7 @@ import portal.config.circuits.CircuitConnectable;
 import portal.config.circuits.CircuitLabel;
 import portal.config.circuits.ConnectionPair;
 import portal.config.circuits.PortRange;
-import portal.publishers.CombineOperation;
+import portal.publishers.SeverityEvaluator;
 import portal.publishers.Constant;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
@@ -45,9 +45,9 @@ public final class DuplexLink
 			ConnectionPair config=((CircuitLabel)this.segments.iterator().next()).getPair();
 			OperationExpression expression=
 				new OperationExpression(
-					new CombineOperation(),
-					EventRouter.wrapSet(scope.getPublisher(config.getFirst().getContextId())),
-					EventRouter.wrapSet(scope.getPublisher(config.getSecond().getContextId())));
+					new SeverityEvaluator(),
+					EventRouter.createMerged(scope.withFramework(config.getFirst().getContextId())),
+					EventRouter.createMerged(scope.withFramework(config.getSecond().getContextId())));
 			publisher=new TransformedPublisher(expression,new ModelUnwrapper(this));
 		}
 		// The label is built once here from the sides' state at construction, so later side

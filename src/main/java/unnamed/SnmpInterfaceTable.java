@@ -183,7 +183,7 @@ public final class SnmpInterfaceTable implements TableSchema
       final Decimal indexRef = (Decimal) input.get(ProtocolAttributes.INDEX_REF);
       row.put(colIndexRef, LabeledPanel4.boxInteger(Math.max(indexRef.intValue() - 1, -1)));
 
-      final IntValue priorityOverride = (IntValue) source.getValue(i, PublishedTable.PRIORITY);
+      final IntValue priorityOverride = (IntValue) source.getValue(i, PublishedTable.INSTANCE_COLUMN);
       final Integer wrappedPriority = LabeledPanel4.boxInteger(priorityOverride.getInt(0) - 1);
       row.put(colPriority, wrappedPriority);
 
@@ -255,7 +255,7 @@ public final class SnmpInterfaceTable implements TableSchema
 
     final ObjectDefinitions repo = ObjectDefinitions.getInstance();
 
-    AlarmDescriptor result = repo.lookup(id);
+    AlarmDescriptor result = repo.getAlarm(id);
     if (result == null)
     {
       result = new AlarmDescriptor(id, deviceName.trim(), 0, true, AlarmSeverity.fromLevel(severity), null);

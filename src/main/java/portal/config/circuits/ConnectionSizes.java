@@ -453,7 +453,7 @@ public final class ConnectionSizes implements ValueChangeListener2 {
             }
         }
         // None found, fall back to BPS
-        return wmt.common.framework.BitRateType.BPS;
+        return wmt.common.framework.BitRateType.MBPS;
     }
 
     /**

@@ -25,7 +25,7 @@ final class MoveDownListener implements ActionListener
         // Needs a selected row that is not already last.
         if ( index != -1 && index + 1 < editor.rowSet.getRowCount() )
         {
-            RowMover.moveRow( editor.rowSet, index, index + 1 );
+            CircuitAllocator.swapRanges( editor.rowSet, index, index + 1 );
             // The selection is added to, not replaced, at the new position.
             editor.table.getTable().getSelectionModel().addSelectionInterval( index + 1, index + 1 );
         }

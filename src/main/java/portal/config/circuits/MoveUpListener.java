@@ -24,7 +24,7 @@ final class MoveUpListener implements ActionListener
         // Needs a selected row that is not already first.
         if ( index > 0 && index < editor.rowSet.getRowCount() )
         {
-            RowMover.moveRow( editor.rowSet, index, index - 1 );
+            CircuitAllocator.swapRanges( editor.rowSet, index, index - 1 );
             editor.table.getTable().getSelectionModel().addSelectionInterval( index - 1, index - 1 );
         }
     }

@@ -74,6 +74,6 @@ public final class RangeSplitter
 
     public void run()
     {
-        splitAt(null, RowLookup.find(null, null, null), 0);
+        splitAt(null, ConnectionFinder.findMatchingPort(null, null, null), 0);
     }
 }
