@@ -81,13 +81,13 @@ public final class BandwidthMonitor extends ModelService implements Measurable
                     }
                 }
 
-                result+= ((portal.config.circuits.ConnectionSizes)rxPublisher.getValue()).getSize( portal.config.circuits.CircuitType.tdm).getConverter().convert( kilobps);
+                result+= ((portal.config.circuits.ConnectionSizes)rxPublisher.getValue()).getSize( portal.config.circuits.CircuitType.tdm).getConverter().fromSteps( kilobps);
             }
 
             return result;
         }
         else if( limitPublisher.isAvailable())
-            return ((EncodingEnum)limitPublisher.getValue()).computeRate( getLimit());
+            return ((EncodingEnum)limitPublisher.getValue()).bitsFor( getLimit());
         else
             return 0;
     }

@@ -160,7 +160,7 @@ public final class CircuitPlanner
             // plain bandwidth notice when any rate is needed.
             if(!((PublisherRegistry)delaySource.getValue()).hasCapacity()) {
                 if(l4 > 0L)
-                    sortedchangeset.add(new wmt.common.framework.LocatedName(wmt.common.framework.Category.SECOND, (new StringBuffer()).append(Messages.shortfallPrefix.text(false, new String[0])).append(" ").append(RateFormat.format(l4)).append("mbps6").toString()));
+                    sortedchangeset.add(new wmt.common.framework.LocatedName(wmt.common.framework.Category.SECOND, (new StringBuffer()).append(Messages.shortfallPrefix.text(false, new String[0])).append(" ").append(DecimalFormatter.format(l4, 6)).append("mbps6").toString()));
                 else
                 if(l2 > 0L)
                     sortedchangeset.add(new wmt.common.framework.LocatedName(wmt.common.framework.Category.SECOND, Messages.bandwidthNotice.text(false, new String[0])));
@@ -172,7 +172,7 @@ public final class CircuitPlanner
             if(l2 <= l3)
                 statusoption = StatusOption.DEFAULT;
             else {
-                sortedchangeset.add(new wmt.common.framework.LocatedName(wmt.common.framework.Category.SECOND, (new StringBuffer()).append(Messages.excessPrefix.text(false, new String[0])).append(" ").append(RateFormat.format(l4)).append(" Mbps.").toString()));
+                sortedchangeset.add(new wmt.common.framework.LocatedName(wmt.common.framework.Category.SECOND, (new StringBuffer()).append(Messages.excessPrefix.text(false, new String[0])).append(" ").append(DecimalFormatter.format(l4, 6)).append(" Mbps.").toString()));
                 statusoption = StatusOption.ALTERNATE;
             }
             map1.put(bm, statusoption);

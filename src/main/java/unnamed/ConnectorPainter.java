@@ -34,7 +34,7 @@ public final class ConnectorPainter
         final Point buildable = pointOf(parent, to);
         origin.translate(0, yCorrection);
         buildable.translate(0, yCorrection);
-        drawCurve(g, origin, buildable, from.getState().getOrientation().isAboveLine());
+        drawCurve(g, origin, buildable, from.getState().getContext().isLeftSide());
     }
     
     public static void drawToPoint(final JPanel parent, final Graphics2D g, final LabeledPanel from, final Point destination) {
@@ -45,7 +45,7 @@ public final class ConnectorPainter
             return;
         }
         final Point yCorrection = pointOf(parent, from);
-        drawCurve(g, yCorrection, destination, from.getState().getOrientation().isAboveLine());
+        drawCurve(g, yCorrection, destination, from.getState().getContext().isLeftSide());
     }
     
     /**

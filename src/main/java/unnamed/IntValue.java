@@ -172,4 +172,9 @@ public final class IntValue implements Comparable {
         }
         return text.toString();
     }
+
+    /** The item at the given position, such as the OID of an instance built from one. */
+    public final SerializableItem getItem(int index) {
+        return items[index];
+    }
 }

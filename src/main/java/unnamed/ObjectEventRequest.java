@@ -41,7 +41,7 @@ public final class ObjectEventRequest extends RemoteDataLoader {
 		int[] newValues;
 		var result = (IntegerAttribute) results[0];
 		IntValue instance = ((MessageBase) results[0]).getInstance();
-		var objectId = instance.subIdentifier(0);
+		var objectId = (InstanceOid) instance.getItem(0);
 		boolean enabled;
 		try {
 			enabled = portal.core.protocol.commander.CommandSender.toTruthValue(result.getValue());

@@ -75,7 +75,7 @@ public final class PortalChannel
 
     Publisher targetVlan = Probe.buildChooser(scope);
     Publisher targetProtectionStateSource =
-        ProtectionStateSources.createProtectionStateSource(scope);
+        ProtectionSettingsPanel2.createStateSource(scope);
     RateSelectionModel targetRate = new RateSelectionModel(scope);
     Publisher rawTargetValue = new ValuePublisher(new ConditionalOperation(context,
       targetRate,
@@ -83,10 +83,10 @@ public final class PortalChannel
       targetProtectionStateSource,
       channelEnabled));
 
-    Publisher alarmState = AlarmStateSource.create(scope, context, channelEnabled);
-    Publisher alarmSource = AlarmSource.create(scope, context);
+    Publisher alarmState = TriStateGate.create(scope, context, channelEnabled);
+    Publisher alarmSource = ConditionalOperand.create(scope, context);
 
-    Publisher currentSource = ProtectionStateSources.createProtectionStateSource(scope);
+    Publisher currentSource = ProtectionSettingsPanel2.createStateSource(scope);
     RateSelectionModel sourceRate = new RateSelectionModel(scope);
     Publisher sourceSelection = new PanelBindings(metadata, scopeProvider).
         getStateSource();
@@ -99,8 +99,8 @@ public final class PortalChannel
 
     Scope scopeClone1 = new Scope(metadata, scopeProvider);
     Publisher scopeValue = Probe.buildChooser(scopeClone1);
-    Publisher scopeAlarmSource = AlarmSource.create(scopeClone1, context);
-    Publisher scopeAlarmState = AlarmStateSource.create(scopeClone1, context, channelEnabled);
+    Publisher scopeAlarmSource = ConditionalOperand.create(scopeClone1, context);
+    Publisher scopeAlarmState = TriStateGate.create(scopeClone1, context, channelEnabled);
 
     Publisher trueExpr = new ValuePublisher(new AlarmStateOperation(scopeValue,
         scopeAlarmState,
@@ -229,6 +229,11 @@ public final class PortalChannel
   }
 
   public final Slot getContext() {
+    return this.context;
+  }
+
+  /** Same as {@link #getContext}. */
+  public final Slot getSlot() {
     return this.context;
   }
 

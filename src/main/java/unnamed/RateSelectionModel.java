@@ -16,7 +16,7 @@ public final class RateSelectionModel implements DescribedTreeNode, ReadableSour
         final Scope mScope = scope.withFramework(ContextId.TERMINAL);
         rateValue = mScope.getCachedPublisher(ObjectDefs.RATE_VALUE);
         portCountValue = mScope.getCachedPublisher(ObjectDefs.PORT_COUNT);
-        modeValue = mScope.getPublisherWithOptions(ObjectDefs.MODE, StatusEnum.DEFAULT_RENDERER);
+        modeValue = mScope.getPublisherWithOptions(ObjectDefs.MODE, new IntValue(1));
         nccOrIduFlag = mScope.getIndexedPublisher(ObjectDefs.UNIT_TYPE, 1);
 
         // Changes to any of these four inputs are reported to the group's callbacks.

@@ -71,7 +71,7 @@ final class RequestBatch
             final Object obj = m_values.get(i);
             final MessageBase req = ObjectDefinitions.createAttribute(ref.getDefinition(), ref.getOptions(), ref.getSecondValue());
             req.setValue(obj);
-            req.setOptions(ref.getOptions());
+            req.setInstance(ref.getOptions());
             txn.add(req);
         }
 

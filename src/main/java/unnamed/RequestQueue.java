@@ -36,7 +36,7 @@ public class RequestQueue {
 
 	public void enqueue(int cmd, int operation) {
 		IntegerAttribute r;
-		(r = new IntegerAttribute(this.session.getContext(),
+		(r = new IntegerAttribute(this.session.getLocationStrict(),
 								AttributeTypes.command, cmd)).setInt(operation);
 		// items is null for instances made with the public constructor, so only the session
 		// constructor allows enqueue.

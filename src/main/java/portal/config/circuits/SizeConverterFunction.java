@@ -37,6 +37,6 @@ final class SizeConverterFunction implements Evaluator2
         if (sizeInfo != null && sizeInfo.getDisplaySizeBps() != 0)
             return sizeInfo.getDisplaySizeConverter();
         else
-            return ((Circuit) converterSource.getValue()).getConverter();
+            return ((CircuitBandwidth) converterSource.getValue()).getConverter();
     }
 }

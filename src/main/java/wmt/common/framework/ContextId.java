@@ -393,6 +393,11 @@ public final class ContextId implements Comparable, NamedItem {
 	public final boolean isComposite() {
 		return isRingOrProt();
 	}
+
+	/** A ring or protection group names no location of its own. */
+	public final boolean hasLocation() {
+		return !isRingOrProt();
+	}
     
 	/**
 	 * These constants must stay after contextPattern and contexts in the file, because each
