@@ -61,8 +61,8 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 
 		// if the net mask changed, then unilaterally adjust the gateway and
 		// broadcast to match the new masked address
-		if(!interfaceNetmask.equals(netmaskField.getValue())) {
-			netmaskField.setValue(interfaceNetmask);
+		if(!interfaceNetmask.equals(netmaskField.getAddress())) {
+			netmaskField.setAddress(interfaceNetmask);
 			getSelected();
 		}
 
@@ -80,8 +80,8 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 	}
 
 	private void getSelected() {
-		gatewayField.setValue(gatewayField.getValue().mergeWith(network, netmaskField.getValue()));
-		broadcastField.setValue(broadcastField.getValue().mergeWith(network, netmaskField.getValue()));
+		gatewayField.setAddress(gatewayField.getAddress().mergeWith(network, netmaskField.getAddress()));
+		broadcastField.setAddress(broadcastField.getAddress().mergeWith(network, netmaskField.getAddress()));
 
 		// run the correctness test
 		validateSettings();
@@ -91,8 +91,8 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 		if(!isValid()) {
 			// The validity flag is not refreshed after this fallback until the next validation
 			// runs.
-			gatewayField.setValue(network.setLowBit(netmaskField.getValue()));
-			broadcastField.setValue(network.replaceLowBit(netmaskField.getValue()));
+			gatewayField.setAddress(network.setLowBit(netmaskField.getAddress()));
+			broadcastField.setAddress(network.replaceLowBit(netmaskField.getAddress()));
 		}
 	}
 
@@ -116,7 +116,7 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 	 */
 	public final void setGateway(final IpAddress value) {
 		// Setters do not revalidate; validateSettings must be called before isValid.
-		gatewayField.setValue(value);
+		gatewayField.setAddress(value);
 	}
 
 	/**
@@ -125,7 +125,7 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 	 * @param value the new broadcast value
 	 */
 	public final void setBroadcast(final IpAddress value) {
-		broadcastField.setValue(value);
+		broadcastField.setAddress(value);
 	}
 
 	/**
@@ -143,7 +143,7 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 	 * @return the current gateway value
 	 */
 	public final IpAddress getGateway() {
-		return gatewayField.getValue();
+		return gatewayField.getAddress();
 	}
 
 	/**
@@ -152,7 +152,7 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 	 * @return the current broadcast value
 	 */
 	public final IpAddress getBroadcast() {
-		return broadcastField.getValue();
+		return broadcastField.getAddress();
 	}
 
 	public final ChangeTracker2 getTableModel() {
@@ -176,8 +176,8 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 		final IpAddress interfaceAddress = interfaceSource.getAddress(interfaceSource.getInterface(InterfaceType.ROW_16));
 		final IpAddress subnetAddress = interfaceAddress.bitwiseAnd(netmask);
 
-		final IpAddress gateway = gatewayField.getValue();
-		final IpAddress broadcast = broadcastField.getValue();
+		final IpAddress gateway = gatewayField.getAddress();
+		final IpAddress broadcast = broadcastField.getAddress();
 
 		final String error;
 

@@ -24,9 +24,9 @@ public final class ProtocolSensorModel
 			new ParameterKey(
 				PhysicalLocation.SUBRACK_SLOT_1,
 				true,
-				CapacityType.Oc192Single,
+				CapacityType.ONE_X_OC192,
 				ModulationType.fiveTwelveQam,
-				CapacityType.X16E1,
+				CapacityType.ONE_X_16_E1,
 				ModulationType.sixteenFsk
 			);
 	}
