@@ -76,7 +76,7 @@ public final class ComponentFactory6 extends SensorFactory {
 		if (id == ComponentId.allComponentsModel) {
 			// Both dependencies here are taken through getModelFor at LEVEL_A, not through
 			// getDefaultModel.
-			SettingListener settingListener = (SettingListener)this.getModelFor(ComponentId.securityControlModel, ProtectionType.LEVEL_A);
+			BinaryStore settingListener = (BinaryStore)this.getModelFor(ComponentId.securityControlModel, ProtectionType.LEVEL_A);
 			SettingsProvider settingsProvider = (SettingsProvider)this.getModelFor(ComponentId.dateTimeModel, ProtectionType.LEVEL_A);
 			TimestampedModel timestampedModel = new TimestampedModel(context, settingListener, settingsProvider);
 			return timestampedModel;
@@ -120,8 +120,8 @@ public final class ComponentFactory6 extends SensorFactory {
 			// creatable by this factory.
 			ModelAggregate definitions = (ModelAggregate)this.getDefaultModel(ComponentId.alarmDefinitionsModel);
 			AlarmStatusService alarmStatus = (AlarmStatusService)this.getDefaultModel(ComponentId.historyClearModel);
-			wmt.common.components.UsedAlarmDefinitionsModel usedDefinitions;
-			usedDefinitions = new wmt.common.components.UsedAlarmDefinitionsModel(definitions, alarmStatus, context);
+			wmt.common.components.BindingRegistry usedDefinitions;
+			usedDefinitions = new wmt.common.components.BindingRegistry(definitions, alarmStatus, context);
 			return usedDefinitions;
 		}
 		if (id == ComponentId.auxPortFunctionCircuitModel) {
@@ -272,8 +272,8 @@ public final class ComponentFactory6 extends SensorFactory {
 			return naming;
 		}
 		if (id == ComponentId.securityControlModel) {
-			SettingsStore2 securityControl;
-			securityControl = new SettingsStore2(context, this.createScope());
+			ConfigurationSetting securityControl;
+			securityControl = new ConfigurationSetting(context, this.createScope());
 			return securityControl;
 		}
 		if (id == ComponentId.protectionModel) {
@@ -380,7 +380,7 @@ public final class ComponentFactory6 extends SensorFactory {
 			wmt.radiodist.sensormodels.SoftwareVersionsSensorModel versions = (wmt.radiodist.sensormodels.SoftwareVersionsSensorModel)this.getDefaultModel(ComponentId.softwareVersionsSensor);
 			SoftwareLoadModel loadModel = (SoftwareLoadModel)this.getDefaultModel(ComponentId.softwareLoadModel);
 			RadioOverviewModel overview = (RadioOverviewModel)this.getDefaultModel(ComponentId.radioOverviewModel);
-			return new wmt.common.components.SoftwareLoadingViewModel(context, loadModel, progress, versions, overview);
+			return new wmt.common.components.SensorSelectionTable(context, loadModel, progress, versions, overview);
 		}
 		if (id == ComponentId.softwareProgressSensor) {
 			wmt.common.framework.ComponentGroup slotComponents = (wmt.common.framework.ComponentGroup)this.getDefaultModel(ComponentId.slotComponentsModel);
@@ -410,13 +410,13 @@ public final class ComponentFactory6 extends SensorFactory {
 		if (id == ComponentId.finalCommitModel) {
 			wmt.common.framework.BoundComponent availability;
 			availability = new wmt.common.framework.BoundComponent(context);
-			availability.setModelProvider(new FinalCommitHandler(context.getName(), this.getDomain(), availability));
+			availability.setModelProvider(new ConnectionStateMachine2(context.getName(), this.getDomain(), availability));
 			return availability;
 		}
 		if (id == ComponentId.preCommitModel) {
 			wmt.common.framework.BoundComponent availability;
 			availability = new wmt.common.framework.BoundComponent(context);
-			availability.setModelProvider(new PreCommitHandler(context.getName(), this.getDomain(), availability));
+			availability.setModelProvider(new ConnectionStateMachine(context.getName(), this.getDomain(), availability));
 			return availability;
 		}
 		if (id == ComponentId.terminalCorrelatedAlarmLogModel) {
@@ -470,7 +470,7 @@ public final class ComponentFactory6 extends SensorFactory {
 			ToggleFlagComponent ipServices = (ToggleFlagComponent)this.getDefaultModel(ComponentId.ipServicesModel);
 			ModelView equipment = (ModelView)this.getDefaultModel(ComponentId.equipmentModel);
 			ToggleStateSource ipHost = (ToggleStateSource)this.getDefaultModel(ComponentId.ipHostModel);
-			return new wmt.common.components.IpSettingsViewModel(context, addressModel, ipServices, equipment, ipHost);
+			return new wmt.common.components.SettingsTableModel(context, addressModel, ipServices, equipment, ipHost);
 		}
 		if (id == ComponentId.ipRoutingModel) {
 			// Both dependencies are requested at LEVEL_B. The conversion-dependents branch fetches
@@ -484,7 +484,7 @@ public final class ComponentFactory6 extends SensorFactory {
 		if (id == ComponentId.ipRoutingViewModel) {
 			RouteTable2 routeTable = (RouteTable2)this.getDefaultModel(ComponentId.ipRoutingModel);
 			ModelView equipment = (ModelView)this.getDefaultModel(ComponentId.equipmentModel);
-			return new wmt.common.components.RoutingViewModel(context, routeTable, equipment);
+			return new wmt.common.components.RouteTableView(context, routeTable, equipment);
 		}
 		if (id == ComponentId.equipmentModel) {
 			DeviceSettings2 equipment = new DeviceSettings2(context);
