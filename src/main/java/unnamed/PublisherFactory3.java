@@ -93,7 +93,7 @@ public final class PublisherFactory3 {
     portal.publishers.CompositePublisher compositePublisher = new portal.publishers.CompositePublisher(selector);
     // Reads the common default definition rather than a radio definition to derive the disabled
     // status.
-    compositePublisher.addConverted(disabledFlag, portal.publishers.CommonDefinitions.defaultDefinition, new StatusConverter());
+    compositePublisher.addConverted(disabledFlag, defaultPortDefinition, new StatusConverter());
     // The same radioEnabled definition feeds two keys: a two-way mapping here and a converter on
     // the next line.
     compositePublisher.addMapped(falseFlag, syviza.definition.ProtocolDefinitions.radioEnabled, RadioMode.PRIMARY, RadioMode.SECONDARY);
@@ -103,8 +103,8 @@ public final class PublisherFactory3 {
     compositePublisher.addConverted(portModeFlag, syviza.definition.ProtocolDefinitions.radioPortMode, syviza.definition.EthernetPortMdiX.ethernetPortMdiX);
     // The threshold is evaluated against the same selector, and the definition's own default is
     // used when no value is present.
-    compositePublisher.addEvaluated(thresholdFlag, new ThresholdEvaluator(selector, syviza.definition.ProtocolDefinitions.radioThreshold, syviza.definition.ProtocolDefinitions.radioThreshold.getDefaultValue(), portal.publishers.PublisherUtils.none()));
-    portal.publishers.RecordPublisher cCasePublisher = portal.publishers.RecordPublishers.create(compositePublisher, new RadioRecordFactory());
+    compositePublisher.addEvaluated(thresholdFlag, new ThresholdEvaluator(selector, syviza.definition.ProtocolDefinitions.radioThreshold, String.valueOf(syviza.definition.ProtocolDefinitions.radioThreshold.getDefaultValue()), portal.publishers.PublisherUtils.none()));
+    portal.publishers.RecordPublisher cCasePublisher = compositePublisher;
     Scope context3 = context;
     portal.publishers.DefinitionSource selector1 = context.getDefinitionSource(radioLinkDefinitions);
     portal.publishers.CompositePublisher compositePublisher1 = new portal.publishers.CompositePublisher(selector1);
@@ -113,20 +113,20 @@ public final class PublisherFactory3 {
     compositePublisher1.addConverted(labelFlag, syviza.definition.ProtocolDefinitions.radioLabel, new LabelConverter());
     // When the installed flag allows, the link fields come from compositePublisher1; otherwise
     // they are deferred to the radio record.
-    portal.publishers.ConditionalPublisher ifPublisher = new portal.publishers.ConditionalPublisher(cdfPublisher, compositePublisher1, new portal.publishers.DeferredPublisher(new RecordSupplier(cCasePublisher)));
+    portal.publishers.ConditionalTable ifPublisher = new portal.publishers.ConditionalTable(cdfPublisher, compositePublisher1, new portal.publishers.DefaultRowTable(cCasePublisher, access$700()));
     // The result is cached under lock, so later calls with the same context get the first
     // instance.
-    return (portal.publishers.RecordPublisher) context.cache(new portal.publishers.CombinedRecordPublisher(cCasePublisher, ifPublisher), lock);
+    return (portal.publishers.RecordPublisher) context.getOrStore(new portal.publishers.RecordPublisher(new portal.publishers.JoinedTable(cCasePublisher, ifPublisher)), lock);
   }
 
   // Default values for the radio link fields
-  static portal.publishers.ValueRecord access$700() {
-    portal.publishers.ValueMap values;
-    (values = new portal.publishers.ValueMap()).put(primaryValue, Decimal.ZERO);
+  static portal.publishers.Row access$700() {
+    portal.publishers.ParameterMap values;
+    (values = new portal.publishers.ParameterMap()).put(primaryValue, Decimal.ZERO);
     values.put(secondaryValue, Decimal.ZERO);
     values.put(displayOptionFlag, DisplayOption.firstOption);
     values.put(commandKindFlag, CommandKind.FIRST_KIND);
     values.put(labelFlag, "");
-    return new portal.publishers.ValueRecord(values);
+    return new portal.publishers.Row(values);
   }
 }

@@ -135,6 +135,12 @@ public final class Scope
     return registry.tableFor(TableObjectKey.createDefault(context, definitions));
   }
 
+  /** The table of the definitions, which also keeps messages about the changes made to it. */
+  public final portal.publishers.DefinitionSource getDefinitionSource(ObjectDef... definitions)
+  {
+    return new portal.publishers.DefinitionSource(getParameters(definitions));
+  }
+
   public final ColumnTable getAppendingTable(Publisher publisher, ObjectDef... definitions)
   {
     return registry.linkedTableFor(TableObjectKey.createAppending(context, definitions), publisher);
