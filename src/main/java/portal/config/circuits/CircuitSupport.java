@@ -1,11 +1,20 @@
 package portal.config.circuits;
 
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+
 import portal.publishers.Attribute;
+import portal.publishers.BundleEntry;
 import portal.publishers.BundleTable;
 import portal.publishers.NamedAttribute;
+import portal.publishers.Publisher;
 
+import syviza.definition.ObjectDef;
 import syviza.definition.ProtocolObjects;
 
+import unnamed.EncodingEnum;
+import unnamed.ObjectDefinitions;
 import unnamed.Scope;
 
 /**
@@ -32,6 +41,9 @@ public final class CircuitSupport
 
     /** The circuit type column of the device's circuit table. */
     public static final Attribute kindProperty = ProtocolObjects.circuitType;
+
+    /** The terminal's circuit type setting: the tributary encoding (E1, DS1...) of its circuits. */
+    private static final ObjectDef circuitTypeSetting = ObjectDefinitions.getInstance().lookup(EncodingEnum.REGISTRY, "circuitTypeSetting");
 
     private CircuitSupport()
     {
@@ -61,5 +73,47 @@ public final class CircuitSupport
         if (second != null && second.hasContextId())
             ends++;
         return size * ends;
+    }
+
+    /** The {@link EncodingEnum} the terminal's circuits use. */
+    public static Publisher buildKeyRoute(Scope scope)
+    {
+        return scope.getCachedPublisher(circuitTypeSetting);
+    }
+
+    /** The bus cost of circuit row i of the given size: {@link #computeWeight} over its two ends. */
+    public static int computeFactor(int size, int i, BundleTable circuits)
+    {
+        return computeWeight((CircuitConnectable) circuits.getValue(i, connectors[0].primary),
+                (CircuitConnectable) circuits.getValue(i, connectors[1].primary), size);
+    }
+
+    /** The circuit types of the first ends of all circuits of the table. */
+    public static Collection collectCircuitKeys(BundleTable circuits)
+    {
+        Set types = new HashSet();
+        for (int i = 0; i < circuits.getRowCount(); i++)
+            types.add(((CircuitConnectable) circuits.getValue(i, connectors[0].primary)).getCircuitType());
+        return types;
+    }
+
+    /** The index of the row's first end whose connectable has the given kind, or -1. */
+    public static int findIndexOf(BundleEntry row, CircuitKind kind)
+    {
+        for (int i = 0; i < connectors.length; i++)
+        {
+            if (((CircuitConnectable) row.getValue(connectors[i].primary)).getSubConnectable() == kind)
+                return i;
+        }
+        return -1;
+    }
+
+    /**
+     * True when the end passes its traffic through: a bundle part whose far end is the default
+     * connectable, as {@link CircuitAllocator} marks its pass-through rows.
+     */
+    public static boolean isMatchingPair(CircuitConnectable farEnd, CircuitConnectable end)
+    {
+        return farEnd == CircuitConnectable.DEFAULT && end != null && end.isBundleSub();
     }
 }
