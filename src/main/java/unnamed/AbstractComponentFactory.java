@@ -55,6 +55,7 @@ public abstract class AbstractComponentFactory extends SensorFactory {
     /** The inputs given to the factory, by kind and link end. */
     private final Map inputs = new HashMap();
     private Timer timer;
+
     public AbstractComponentFactory(Context2 accessprovider,ResourceState resourcestate,AddressableSource hierarchynodefactory,Locatable bundlenodefactory,
             ProtectableComponent contentadapter,ServiceManager arrayfactory) {
         super(accessprovider,resourcestate,hierarchynodefactory,bundlenodefactory,contentadapter,arrayfactory);
@@ -75,16 +76,16 @@ public abstract class AbstractComponentFactory extends SensorFactory {
             // component.
             LocationPublisher name=(LocationPublisher)getInput(ComponentKind.LOCATION,Endpoint.SELF);
             BooleanPublisher booleaninput=(BooleanPublisher)getInput(ComponentKind.INPUT_FLAG,Endpoint.SELF);
-            obj=new SensorStateComponent(key,sensortypepublisher,sensortypepublisher1,sensortypepublisher2,name.getValue(),booleaninput,getTarget());
+            obj=new SensorStateComponent(key,sensortypepublisher,sensortypepublisher1,sensortypepublisher2,name.getValue(),booleaninput,getIdentity());
         } else if (kind==ComponentKind.SENSOR_TYPE)
             obj=getComponent(ComponentKind.SENSOR_STATE);
         else if (kind==ComponentKind.CONTENT) {
             // Content kinds need the target to be a ContentProvider; this is only checked when
             // assertions are enabled.
-            assert getTarget() instanceof ContentProvider;
-            obj=new ContentComponent(key,(ContentProvider)getTarget());
+            assert getIdentity() instanceof ContentProvider;
+            obj=new ContentComponent(key,(ContentProvider)getIdentity());
         } else if (kind==ComponentKind.TARGET)
-            obj=getTarget();
+            obj=getIdentity();
         else if (kind==ComponentKind.QUALITY) {
             ProfilePublisher profilepublisher=(ProfilePublisher)getInput(ComponentKind.PROFILE,Endpoint.NEAR_END);
             LoadPublisher loadpublisher=(LoadPublisher)getInput(ComponentKind.LOAD,Endpoint.NEAR_END);
@@ -92,7 +93,7 @@ public abstract class AbstractComponentFactory extends SensorFactory {
             LoadPublisher loadpublisher1=(LoadPublisher)getInput(ComponentKind.LOAD,Endpoint.FAR_END);
             // Quality combines profile and load from both link ends with the target's protection
             // type.
-            obj=new QualityComponent(key,profilepublisher,loadpublisher,profilepublisher1,loadpublisher1,((MobileProvider)getTarget()).getProtectionType());
+            obj=new QualityComponent(key,profilepublisher,loadpublisher,profilepublisher1,loadpublisher1,((MobileProvider)getIdentity()).getProtectionType());
         } else if (kind==ComponentKind.RADIO) {
             Antenna antenna=(Antenna)getComponent(ComponentKind.ANTENNA);
             LinkRadio lradio;
@@ -117,10 +118,10 @@ public abstract class AbstractComponentFactory extends SensorFactory {
             Scope antennalocationprovider=getScope();
             // The link joins the modem and radio components, which each build their own antenna
             // request.
-            obj=new RadioLinkComponent(key,antennalocationprovider,radio1,radioAdapter,(MobileProvider)getTarget(),ColorPalette.primaryStyle);
+            obj=new RadioLinkComponent(key,antennalocationprovider,radio1,radioAdapter,(MobileProvider)getIdentity(),ColorPalette.primaryStyle);
         } else if (kind==ComponentKind.ANTENNA) {
             CoordinateConverter coordinateconverter=(CoordinateConverter)getInput(ComponentKind.COORDINATE_CONVERTER,Endpoint.SELF);
-            MobileProvider mobileprovider=(MobileProvider)getTarget();
+            MobileProvider mobileprovider=(MobileProvider)getIdentity();
             obj=new Antenna(coordinateconverter,mobileprovider,key);
         } else if (kind==ComponentKind.COVERAGE) {
             RadioSensor radio1=(RadioSensor)getComponent(ComponentKind.RADIO_MODEM);
@@ -130,7 +131,7 @@ public abstract class AbstractComponentFactory extends SensorFactory {
             QualityProvider qualityprovider=(QualityProvider)getComponent(ComponentKind.QUALITY);
             // Coverage needs antenna, modem and quality all built first, plus receiver and
             // location inputs.
-            obj=new CoverageComponent(key,antenna,radio1,receiverlocationprovider,locationpublisher,(MobileProvider)getTarget(),qualityprovider);
+            obj=new CoverageComponent(key,antenna,radio1,receiverlocationprovider,locationpublisher,(MobileProvider)getIdentity(),qualityprovider);
         } else if (kind==ComponentKind.LINK_PAIR) {
             LinkPublisher linkpublisher=(LinkPublisher)getInput(ComponentKind.LINK,Endpoint.NEAR_END);
             LinkElementPublisher linkelementpublisher=(LinkElementPublisher)getInput(ComponentKind.LINK_ELEMENT,Endpoint.NEAR_END);
@@ -139,7 +140,7 @@ public abstract class AbstractComponentFactory extends SensorFactory {
             obj=new LinkPairComponent(linkpublisher,linkpublisher1,linkelementpublisher,linkelementpublisher1,key);
         } else if (kind==ComponentKind.MAP_POSITION) {
             CoordinateConverter coordinateconverter=(CoordinateConverter)getInput(ComponentKind.COORDINATE_CONVERTER,Endpoint.SELF);
-            MobileProvider mobileprovider=(MobileProvider)getTarget();
+            MobileProvider mobileprovider=(MobileProvider)getIdentity();
             // The map position takes the location value at build time, not a live source.
             obj=new MapPositionComponent(coordinateconverter,mobileprovider.getLocation(),key);
         } else if (kind==ComponentKind.SIGNAL_REPORT) {
@@ -148,13 +149,13 @@ public abstract class AbstractComponentFactory extends SensorFactory {
             RssiPublisher rssi=(RssiPublisher)getInput(ComponentKind.RSSI,Endpoint.NEAR_END);
             FrequencyPublisher mhz1=(FrequencyPublisher)getInput(ComponentKind.FREQUENCY,Endpoint.FAR_END);
             RssiPublisher rssi1=(RssiPublisher)getInput(ComponentKind.RSSI,Endpoint.FAR_END);
-            obj=new SignalReportComponent(key,booleanpublisher,(MobileProvider)getTarget(),mhz,rssi,mhz1,rssi1);
+            obj=new SignalReportComponent(key,booleanpublisher,(MobileProvider)getIdentity(),mhz,rssi,mhz1,rssi1);
         }
         return ((ModelComponent) (obj));
     }
     
     protected final MobileProvider getMobileProvider() {
-        return (MobileProvider)getTarget();
+        return (MobileProvider)getIdentity();
     }
 
     /** Builds the component of a kind once and keeps it; the kind is the component's key. */
@@ -174,11 +175,6 @@ public abstract class AbstractComponentFactory extends SensorFactory {
         return inputs.get(Pair.create(kind, end));
     }
 
-    /** @return the component the factory builds for: the handler's identity. */
-    protected final ProtectableComponent getTarget() {
-        return getIdentity();
-    }
-
     /** @return the timer the radios of this factory poll on, made on first use. */
     protected final synchronized Timer getTimer() {
         if (timer == null)
@@ -186,6 +182,7 @@ public abstract class AbstractComponentFactory extends SensorFactory {
         return timer;
     }
 
+    /** @return the log the radios of this factory write their events to. */
     protected final Logger getEventLog() {
         return Logger.getLogger(getClass().getName());
     }
