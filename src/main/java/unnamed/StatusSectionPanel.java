@@ -85,22 +85,22 @@ public final class StatusSectionPanel extends ModelService implements SelectionL
         }
     }
 
-    public final ProtectionType getProtectionType()
+    public final ProtectionType getDeviceInfo()
     {
         return service.count();
     }
 
-    public final boolean isEnabledState()
+    public final boolean clear2()
     {
         return service.isEnabled();
     }
 
-    public final String getLabelText()
+    public final String size3()
     {
         return service.getLabel();
     }
 
-    public final String getDescriptionText()
+    public final String getSelected()
     {
         return service.getDescription();
     }
