@@ -15,6 +15,7 @@ import javax.swing.JTextField;
 import portal.config.circuits.CircuitKind;
 import portal.publishers.AttributePublisher;
 import portal.publishers.Constant;
+import portal.publishers.GuardedPublisher;
 import portal.publishers.LazyPublisher;
 import portal.publishers.OperandWrapper;
 import portal.publishers.OperationExpression;
@@ -87,10 +88,10 @@ public final class XpicPanel implements PanelProvider {
 		Publisher filtered;
 		// Label publisher bound to the state equalling OFF, with the prefixed OFF text; shared by
 		// the gain, loss and ring rows.
-		Publisher labelPublisher = portal.ui.widgets.StatusLabelUpdater.wrap(
+		Publisher labelPublisher = new GuardedPublisher(
 				(filtered = EqualityFunction.of(statePublisher,new Constant(PayloadEncryptionMode.OFF))),
 				new Constant(AttributeKeys.labelPrefix.resolve(false, new String[0]) + " " + 
-				PayloadEncryptionMode.OFF.toString()));
+				PayloadEncryptionMode.OFF.toString()), null);
 		ChoiceRow row1, row2, row3, row4, row5;
 		row1 = new ChoiceRow(context,null,Definitions.modeDef,(char)0x4D);
 		row2 = new ChoiceRow(context,Definitions.gainDef,(char)0x47,true,labelPublisher);

@@ -7,7 +7,6 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.io.Writer;
 
-import portal.publishers.GuardedPublisher;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import unnamed.AttributeKeys;
@@ -61,12 +60,6 @@ public class StatusLabelUpdater
         return new OperationExpression(first, second, new CombineFunction(first, second));
     }
 
-
-    /** Publishes the text while the condition holds true, and nothing otherwise. */
-    public static Publisher wrap(Publisher condition, Publisher text)
-    {
-        return new GuardedPublisher(condition, text, null);
-    }
 
     StatusLabelUpdater(ColorLabelWidget colorlabelwidget, Publisher publisher1)
     {
