@@ -271,6 +271,29 @@ public final class ChannelSet implements ChannelProvider
         return new DeviceStatusView(findPublisher(type), type, context);
     }
 
+    /** Same as {@link #getChannelState}. */
+    public final DeviceStatusView forSlot(final ContextId type)
+    {
+        return getChannelState(type);
+    }
+
+    /** The device's components, as {@link #buildPrimaryItems} lists them. */
+    public final Object getValue()
+    {
+        return buildPrimaryItems();
+    }
+
+    /** The device's components, recomputed whenever the set changes. */
+    public final portal.publishers.Operation getPrimary()
+    {
+        final ChannelSet source = this;
+        return new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
+            public Object evaluate(portal.publishers.Publisher[] operands) {
+                return source.buildPrimaryItems();
+            }
+        }, this);
+    }
+
     public final portal.publishers.SelectionPublisher getSelectionPublisher()
     {
         return stateProperty;

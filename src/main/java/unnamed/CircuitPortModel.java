@@ -12,7 +12,7 @@ public final class CircuitPortModel
 	extends ModelService	
 	implements CircuitStore
 {	
-	private final portal.config.circuits.CircuitPortConfig   config  ;
+	private final portal.config.circuits.CircuitPortModel   config  ;
 	private final ModelView   										monitoredModel    ;
 	private SourceType[]                          currentStates    =new SourceType[0];
 	/**
@@ -33,7 +33,7 @@ public final class CircuitPortModel
 		Preconditions.requireNonNull(
 				monitored);
 		config =
-			portal.config.circuits.CircuitPortConfig.create(
+			portal.config.circuits.CircuitPortModel.create(
 				application );
 		
 		this.monitoredModel =

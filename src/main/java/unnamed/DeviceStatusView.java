@@ -25,6 +25,16 @@ public final class DeviceStatusView {
         return this.getStatusFor(this.node.getVariant());
     }
 
+    /** Same as {@link #getPortStatus}. */
+    public final StatusKind getStatus() {
+        return this.getPortStatus();
+    }
+
+    /** Same as {@link #getPortStatus}. */
+    public final StatusKind getState() {
+        return this.getPortStatus();
+    }
+
     public final StatusKind getStatusFor(final PortSide portSide) {
         // The null-properties check guards only some methods; getPortType, getDescription and
         // others throw when properties is null.
@@ -130,6 +140,11 @@ public final class DeviceStatusView {
 
     public final ContextId getNode() {
         return this.node;
+    }
+
+    /** Same as {@link #toSnapshot}. */
+    public final ComponentDescriptor getDescriptor() {
+        return this.toSnapshot();
     }
 
     public final ComponentDescriptor toSnapshot() {

@@ -138,6 +138,11 @@ public final class CircuitConnectable implements Comparable
         return sizeCategory == ModuleType.NONE;
     }
 
+    /** An Ethernet/TDM end on a sized plug-in module (a RAC or a DAC). */
+    public final boolean isAccessCircuit() {
+        return details._circuitType == CircuitType.ETHERNET_TDM && !isNoSize();
+    }
+
     /**
      * Returns a copy that differs only in sub-connectable; size, category, supported kinds and
      * unit are kept.

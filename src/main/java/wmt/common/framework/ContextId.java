@@ -394,6 +394,16 @@ public final class ContextId implements Comparable, NamedItem {
 		return isRingOrProt();
 	}
 
+	/** The "a" side of a context. */
+	public final boolean isPrimary() {
+		return this.variant == PortSide.FIRST;
+	}
+
+	/** The "b" side of a context. */
+	public final boolean isSecondary() {
+		return this.variant == PortSide.SECOND;
+	}
+
 	/** A ring or protection group names no location of its own. */
 	public final boolean hasLocation() {
 		return !isRingOrProt();

@@ -30,6 +30,11 @@ public interface ChannelSet
 	 */
 	public abstract LedPanelStatus getChannelState(PhysicalComponent channel_);
 
+	/** Same as {@link #getChannelState}. */
+	default LedPanelStatus getChannelStatus(PhysicalComponent channel_) {
+		return getChannelState(channel_);
+	}
+
 
 	/**
 	 * Returns the enabled flag of this channel set.
