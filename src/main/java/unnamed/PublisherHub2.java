@@ -12,6 +12,8 @@ import portal.publishers.Cell;
 import portal.publishers.OperationPublisher;
 import portal.publishers.ColumnPublisher;
 import portal.publishers.ColumnTable;
+import portal.publishers.ConditionalTable;
+import portal.publishers.JoinedTable;
 import portal.publishers.CombinedTable;
 import portal.publishers.Constant;
 import portal.publishers.DefaultRowTable;
@@ -21,12 +23,11 @@ import portal.publishers.NamedAttribute;
 import portal.publishers.OperationExpression;
 import portal.publishers.MappedTable;
 import portal.publishers.Publisher;
+import portal.publishers.RatioConverter;
 import portal.publishers.Row;
-import portal.publishers.ScaleMapping;
 import portal.publishers.SwitchPublisher;
 import portal.publishers.TableFilters;
 import portal.publishers.TableOps;
-import portal.publishers.UnitMapping;
 import wmt.common.framework.FrameworkState;
 import wmt.common.framework.ProtectionType;
 import syviza.definition.CapacityType;
@@ -54,7 +55,7 @@ public final class PublisherHub2
         // One default value per column. columnsMatch asserts that the override table has exactly
         // these columns, apart from the instance column.
         final HashMap map = new HashMap();
-        putDefault(map, primaryKey, BoolValues.toBoolean(false));
+        putDefault(map, primaryKey, IncrementOperation.toBoolean(false));
         putDefault(map, ConfigKeys.ACTIVE_COUNT, Decimal.ZERO);
         putDefault(map, ConfigKeys.MODULATION, ModulationType.none);
         putDefault(map, ConfigKeys.BANDWIDTH, CapacityType.None);
@@ -64,19 +65,17 @@ public final class PublisherHub2
         putDefault(map, secondaryKey, Decimal.ZERO);
         putDefault(map, bpsKey, Decimal.ZERO);
         putDefault(map, ConfigKeys.AMOUNT, Decimal.ZERO);
-        putDefault(map, ConfigKeys.OPTION_FLAG, BoolValues.toBoolean(false));
-        putDefault(map, ConfigKeys.TOGGLE_FLAG, BoolValues.toBoolean(false));
-        putDefault(map, ConfigKeys.SWITCH_FLAG, BoolValues.toBoolean(false));
-        putDefault(map, ConfigKeys.MARK_FLAG, BoolValues.toBoolean(false));
+        putDefault(map, ConfigKeys.OPTION_FLAG, IncrementOperation.toBoolean(false));
+        putDefault(map, ConfigKeys.TOGGLE_FLAG, IncrementOperation.toBoolean(false));
+        putDefault(map, ConfigKeys.SWITCH_FLAG, IncrementOperation.toBoolean(false));
+        putDefault(map, ConfigKeys.MARK_FLAG, IncrementOperation.toBoolean(false));
         putDefault(map, ConfigKeys.TEXT, "");
-        putDefault(map, ConfigKeys.OPTION_FLAG, BoolValues.toBoolean(false));
-        putDefault(map, ConfigKeys.TOGGLE_FLAG, BoolValues.toBoolean(false));
+        putDefault(map, ConfigKeys.OPTION_FLAG, IncrementOperation.toBoolean(false));
+        putDefault(map, ConfigKeys.TOGGLE_FLAG, IncrementOperation.toBoolean(false));
         putDefault(map, ConfigKeys.MAX_MARGIN, Decimal.ZERO);
         // Rows in the joined views are completed from these defaults when a value is missing.
         defaults = new Row(map);
         defaultModulation = new Row(ConfigKeys.ROW_KEY, ModulationType.none);
-        // Runs only after defaults and defaultModulation are set, so it can rely on them.
-        new PublisherInit();
     }
 
     /** Owning context. */
@@ -99,7 +98,7 @@ public final class PublisherHub2
     private final ColumnTable joined;
     /** The probe. */
     private final OperationPublisher probe;
-    private final CombinedTable totals;
+    private final ColumnTable totals;
     /** Minimum margin column of the totals. */
     private final ColumnPublisher gatedSet;
     /** Lower bound of the totals. */
@@ -143,7 +142,7 @@ public final class PublisherHub2
 
         // Defines the series to show.
         columns =
-            PublisherCache.create(ConditionalPublishers.publishConditional(config,
+            PublisherCache.create(CachedPublisherSource.publishConditional(config,
                 new ModelResolver(this),
                 new MinAggregator()));
 
@@ -168,18 +167,18 @@ public final class PublisherHub2
         		CapacityType.None);
 
         MappedTable aTable =
-			new MappedTable(factory.resolve(config,
+			new MappedTable(factory.resolveAccessor(config,
                 new ResolverAdapter(this)));
 
 		// Default local overrides.
 		aTable.mapColumn(primaryKey, ConfigKeys.MODULATION,
             new EqualsMapping(ModulationType.oneTwentyEightQam));
-		// Both keys are derived from SCALE with the factor 1000.0, one through ScaleMapping and
-		// one through UnitMapping.
+		// Both keys are derived from SCALE with the factor 1000, one as a whole number and one
+		// exactly.
 		aTable.mapColumn(secondaryKey, ConfigKeys.SCALE,
-            new ScaleMapping(1000.0));
+            new RatioConverter(1000.0));
 		aTable.mapColumn(bpsKey, ConfigKeys.SCALE,
-            new UnitMapping(1000.0));
+            new ScaleConverter(1000));
 
 		// Any column added to the table also needs an entry in defaults, or this assertion fails.
 		assert columnsMatch(aTable);
@@ -222,7 +221,7 @@ public final class PublisherHub2
               TableFilters.filter(
                 withRate,
                 primaryKey,
-                BoolValues.toBoolean(false));
+                IncrementOperation.toBoolean(false));
 
         // Append the selected values into this row.
     	joined = new CombinedTable(new SelectionColumn(ctx, ConfigKeys.MODULATION, aMatrix, ModulationType.none));
@@ -230,9 +229,10 @@ public final class PublisherHub2
     	// Keeps only the joined rows marked as selected and fills their missing columns from
     	// defaults.
     	rawSet = new CombinedTable(new ColumnRowProvider(
-            TableFilters.filter(joined, SelectionColumn.selectedColumn, BoolValues.toBoolean(true)), defaults));
+            TableFilters.filter(joined, SelectionColumn.selectedColumn, IncrementOperation.toBoolean(true)), defaults));
 
-        filtered = new BundleEntry(new CombinedTable(new RecordTableManager(instances, rawSet)), 0);
+        final ColumnTable instanceRow = new JoinedTable(instances, rawSet);
+        filtered = new BundleEntry(instanceRow, 0);
 
         final Publisher filterSet =
 			CommonValueOperation2.toPublisher(
@@ -246,18 +246,18 @@ public final class PublisherHub2
             factory.fetchField(config, ConfigKeys.ENABLED, ModulationType.qpsk),
             new Constant(ModulationType.none));
 
-        coloredSet = ConditionalPublishers.publishWithCallback(config,
+        coloredSet = CachedPublisherSource.publishWithCallback(config,
             new SourceResolver(this, filterSet),
             new MinAggregator());
 
 		// Build the probe.
 		probe = new OperationPublisher(new ListContainsCheck(frameSize, new ModulationType[]{ModulationType.adaptive, ModulationType.oneTwentyEightQam}));
-		// Combines the probe, the selected rows and the instance row. The bounds and the minimum
-		// margin column below are all read from this table.
-		totals = new CombinedTable(
+		// While the probe holds, the selected rows; otherwise the instance row. The bounds and the
+		// minimum margin column below are all read from this table.
+		totals = new ConditionalTable(
             probe,
             rawSet,
-            filtered);
+            instanceRow);
 
         lowerBound = Bounds.lower(totals, ConfigKeys.MODULATION, null);
 

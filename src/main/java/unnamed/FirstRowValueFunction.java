@@ -1,0 +1,25 @@
+package unnamed;
+
+import portal.publishers.BundleEntry;
+import portal.publishers.ColumnTable;
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * The smaller of the minimum and maximum margin of a table's first row; a table without rows has
+ * no value.
+ */
+final class FirstRowValueFunction implements Evaluator2
+{
+    private final ColumnTable table;
+
+    FirstRowValueFunction(PublisherHub2 hub, ColumnTable table)
+    {
+        this.table = table;
+    }
+
+    public final Object evaluate(Publisher[] operands)
+    {
+        return table.getRowCount() == 0 ? null : PublisherHub2.combineLimits(new BundleEntry(table, 0));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+/**
+ * Gives, for any scope, the series the hub defines for that scope.
+ */
+final class ModelResolver implements PublisherProvider2
+{
+    private final PublisherHub2 hub;
+
+    ModelResolver(PublisherHub2 hub)
+    {
+        this.hub = hub;
+    }
+
+    public final Publisher publisherFor(Scope scope)
+    {
+        return hub.buildSeries(scope);
+    }
+}
