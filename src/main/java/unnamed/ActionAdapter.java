@@ -24,6 +24,6 @@ final class ActionAdapter implements Callback2 {
      */
     public final void call() {
         // Forwards the call with the panel, protocol and row source given at construction.
-        TributaryStatusPanel.updateStatus(owner, target, rowSource);
+        owner.updateStatus(target, rowSource);
     }
 }

@@ -36,7 +36,7 @@ public final class ArrowKeyNavigator extends KeyAdapter
                 break;
         }
         // Keep the selection within the panel's bounds.
-        selection = selection.restrictTo(panel.getBounds().getStartIndex(), panel.getBounds().getEndIndex());
+        selection = selection.restrictTo(panel.getRowBounds().getStartIndex(), panel.getRowBounds().getEndIndex());
         panel.getLeftEdge().setRange(selection);
     }
 

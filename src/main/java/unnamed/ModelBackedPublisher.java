@@ -47,7 +47,7 @@ public final class ModelBackedPublisher implements portal.publishers.Publisher
   { return false; }
 
   public final portal.publishers.Diagnostics getDiagnostics()
-  { return portal.publishers.Diagnostics.NONE; }
+  { return portal.publishers.Diagnostics.EMPTY; }
 
   public final void addListener(final Callback2 ev)
   { holder.addListener(ev); }

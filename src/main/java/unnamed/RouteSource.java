@@ -4,7 +4,7 @@ package unnamed;
  * The editable IP route table behind the route table view. The view's names (networkAt,
  * appendRoute...) reach the table's methods (getDestination, clear2...).
  */
-public interface RouteSource
+public interface RouteSource extends wmt.common.framework.ServiceAvailability
 {
     /** Appends an empty route. @return its row */
     int clear2();

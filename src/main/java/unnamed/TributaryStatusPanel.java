@@ -15,7 +15,7 @@ public final class TributaryStatusPanel implements PanelProvider {
         updateStatus(mibEncoders, protType);
     }
 
-    private void updateStatus(ProtocolFactory mibEncoders,
+    void updateStatus(ProtocolFactory mibEncoders,
             portal.publishers.Publisher protType) {
         // An invalid protection type leaves the panel empty.
         if (protType.isValid()) {
@@ -25,7 +25,7 @@ public final class TributaryStatusPanel implements PanelProvider {
             final portal.ui.widgets.ChoiceWidget widget1 = createRowWidget(mibEncoders,
                     TX_ONLINE_ROW);
             final portal.ui.widgets.StatusWidget primary = new portal.ui.widgets.StatusWidget("Tx Online");
-            primary.setSource(map1);
+            primary.bind(map1);
             // Existing rows are removed first, so each rebuild replaces the previous layout.
             panel.removeAll();
             // Hot standby with an unprotected tributary shows three Tx states; any other type
@@ -37,10 +37,10 @@ public final class TributaryStatusPanel implements PanelProvider {
                         mibEncoders.publisherFor(TX_STATE_KEY), new portal.publishers.EnumConverter(ProtectionMode.DESCRIPTOR));
                 final portal.ui.widgets.StatusWidget slave = new portal.ui.widgets.StatusWidget(
                         AttributeKeys.SECONDARY_STATUS_LABEL.getText(false, new String[0]));
-                slave.setSource(host);
+                slave.bind(host);
                 final portal.ui.widgets.StatusWidget timing = new portal.ui.widgets.StatusWidget(
                         AttributeKeys.TERTIARY_STATUS_LABEL.getText(false, new String[0]));
-                timing.setSource(status);
+                timing.bind(status);
                 final portal.ui.widgets.ChoiceWidget backup = createRowWidget(mibEncoders,
                         TX_ONLINE_ROW_ALT);
                 final portal.ui.widgets.ChoiceWidget rate = createRowWidget(mibEncoders,
@@ -107,7 +107,7 @@ public final class TributaryStatusPanel implements PanelProvider {
                 final portal.publishers.ConvertedPublisher slot = new portal.publishers.ConvertedPublisher(
                         mibEncoders.publisherFor(RX_ONLINE_KEY), new portal.publishers.EnumConverter(ProtectionMode.DESCRIPTOR));
                 final portal.ui.widgets.StatusWidget ready = new portal.ui.widgets.StatusWidget("Rx Online");
-                ready.setSource(slot);
+                ready.bind(slot);
                 final portal.ui.widgets.ChoiceWidget db = createRowWidget(mibEncoders,
                         RX_ONLINE_ROW);
                 final portal.ui.widgets.IconLabelWidget bitErrorRate = new portal.ui.widgets.IconLabelWidget(
@@ -140,7 +140,7 @@ public final class TributaryStatusPanel implements PanelProvider {
                         widget1.getComponent());
                 panel.addIndentedItem(null, "Rx Online", ready.getComponent(),
                         db.getComponent());
-                panel.addCaption(AttributeKeys.STATUS_SECTION_TITLE.getText(false, new String[0]));
+                panel.setTitle(AttributeKeys.STATUS_SECTION_TITLE.getText(false, new String[0]));
             }
             panel.validate();
             panel.repaint();

@@ -34,8 +34,8 @@ public final class ConnectionFinder implements portal.publishers.RunnableOperand
                 int allMatch = 1;
                 for (int slot = 0; slot < 2; slot++) {
                     allMatch = allMatch != 0
-                            && ((CircuitConnectable) tableCopy.getValue(rowIndex, CircuitBuilder.portSlots[slot].connectableColumn)).equals(connectablesCopy[(offset + slot) % 2])
-                            && ((PortRange) tableCopy.getValue(rowIndex, CircuitBuilder.portSlots[slot].rangeColumn)).equals(rangesCopy[(offset + slot) % 2]) ? 1 : 0;
+                            && ((CircuitConnectable) tableCopy.getValue(rowIndex, CircuitBuilder.portSlots[slot].primary)).equals(connectablesCopy[(offset + slot) % 2])
+                            && ((PortRange) tableCopy.getValue(rowIndex, CircuitBuilder.portSlots[slot].secondary)).equals(rangesCopy[(offset + slot) % 2]) ? 1 : 0;
                 }
                 if (allMatch != 0) {
                     found = 1;

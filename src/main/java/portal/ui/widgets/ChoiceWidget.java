@@ -149,7 +149,7 @@ public final class ChoiceWidget implements Widget
       }
       else
       {
-         seconds = timeDialog.getTimeSeconds();
+         seconds = timeDialog.getTime();
       }
       // When neither the current nor the model value is chosen, an existing minimum that differs
       // from the stored int is kept.
@@ -162,7 +162,7 @@ public final class ChoiceWidget implements Widget
          }
       }
       delegate.setMinimum(new Decimal(seconds));
-      timeDialog.close();
+      timeDialog.dispose();
    }
 
    public final JComponent getComponent()
@@ -192,7 +192,7 @@ public final class ChoiceWidget implements Widget
       }
       if ((minutes = minimumValue()) == null) return;
       // A minimum of 0 shows the model as stopped and skips the state text.
-      if (!delegate.hasMaximum() && minutes.intValue() == 0) model.refresh();
+      if (delegate.getMaximum() == null && minutes.intValue() == 0) model.refresh();
       else if (maximumValue().intValue() != 0)
       {
          model.setValue(currentValue());
@@ -211,7 +211,7 @@ public final class ChoiceWidget implements Widget
                choice, minutes.intValue(), true));
       // A maximum of one day with a real selection labels the time with the minimum, and otherwise
       // the maximum is used.
-      if (delegate.hasMaximum())
+      if (delegate.getMaximum() != null)
       {
          maximumValue();
          if (minimumValue() != TimeSpan.NONE &&

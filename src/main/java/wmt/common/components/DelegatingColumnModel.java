@@ -19,6 +19,6 @@ final class DelegatingColumnModel implements TableDataSource {
     }
 
     public final boolean isEditable(int i, int j) {
-        return j == 3 ? backing.getRouteAt(i).isEditable() : true;
+        return j == 3 ? backing.getRouteAt(i).isNone() : true;
     }
 }

@@ -20,7 +20,7 @@ final class PollingThread extends Thread {
                 // Sleeps between 1 and 250 ms, e.g. at a clock value ending in 1130 it sleeps 120
                 // ms.
                 Thread.sleep(250L - System.currentTimeMillis() % 250L);
-                owner.rowModel.refreshColumn(6);
+                owner.rowModel.selectRow(6);
             }
             return;
         }

@@ -46,6 +46,12 @@ public interface TableViewModel extends Activatable
 
 	ListSelectionModel getSelectionModel();
 
+	/** The selected row, or -1 when none is; the view selects one row at a time. */
+	default int getSelectedRow()
+	{
+		return getSelectionModel().getMinSelectionIndex();
+	}
+
 	int getRowCount3();
 
 	void removeRow(int index);

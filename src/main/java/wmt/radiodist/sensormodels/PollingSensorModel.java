@@ -44,7 +44,7 @@ public final class PollingSensorModel extends LimitsModel {
    * not left waiting.
    */
   protected final void doStart() {
-    if (this.isConnected())
+    if (this.isReady2())
       this.values.start();
     else
     {
@@ -68,36 +68,36 @@ public final class PollingSensorModel extends LimitsModel {
     // Each mode is read in its own try block so a bad value in one leaves the others updated.
     try
     {
-      this.setPrimaryMode(ProtectionMode.fromCode(((Number)this.values.getValue(ObjectIds.PRIMARY_MODE)).intValue()));
+      this.applyLowLimit(ProtectionMode.forIndex(((Number)this.values.getValue(ObjectIds.PRIMARY_MODE)).intValue()));
     } catch (Exception e) {
     }
     try {
-      this.setSecondaryMode(ProtectionMode.fromCode(((Number)this.values.getValue(ObjectIds.SECONDARY_MODE)).intValue()));
+      this.applyHighLimit(ProtectionMode.forIndex(((Number)this.values.getValue(ObjectIds.SECONDARY_MODE)).intValue()));
     } catch (Exception e) {
     }
     try {
-      ProtectionMode mode = (ProtectionMode)ProtectionMode.DECODER.decode(((Number)this.values.getValue(ObjectIds.ACTIVE_MODE)).intValue());
+      ProtectionMode mode = (ProtectionMode)ProtectionMode.DESCRIPTOR.lookupByCode(((Number)this.values.getValue(ObjectIds.ACTIVE_MODE)).intValue());
       boolean manual;
       // Any mode other than DISABLED counts as manual; it becomes active only when AUTO_MODE is
       // non-zero, otherwise STANDBY.
       if (manual = (mode != ProtectionMode.DISABLED)) {
         int auto = ((Number)this.values.getValue(ObjectIds.AUTO_MODE)).intValue();
         if ((auto == 0 ? 0 : 1) != 0)
-          setActiveMode(mode);
+          applyAlarmLimit(mode);
         else
-          setActiveMode(ProtectionMode.STANDBY);
+          applyAlarmLimit(ProtectionMode.STANDBY);
       }
       else {
-        setActiveMode(ProtectionMode.STANDBY);
+        applyAlarmLimit(ProtectionMode.STANDBY);
       }
-      setModeEnabled(manual);
+      setEnabled5(manual);
     } catch (UnknownMibEncodingException e) {
     }
     // The limits are read outside any try block, so a missing or non-numeric value here propagates
     // to the caller.
-    setCurrentLimit(((Number)this.values.getValue(ObjectIds.CURRENT_LIMIT)).intValue());
-    setMaximumLimit(((Number)this.values.getValue(ObjectIds.MAXIMUM_LIMIT)).intValue());
-    setDefaultLimit(((Number)this.values.getValue(ObjectIds.CURRENT_LIMIT)).intValue());
+    setLowTime(((Number)this.values.getValue(ObjectIds.CURRENT_LIMIT)).intValue());
+    setHighTime(((Number)this.values.getValue(ObjectIds.MAXIMUM_LIMIT)).intValue());
+    setAlarmDelay(((Number)this.values.getValue(ObjectIds.CURRENT_LIMIT)).intValue());
     markUpdated();
     if (this.getPorts())
       fireModelChanged();
