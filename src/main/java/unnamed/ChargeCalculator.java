@@ -89,11 +89,11 @@ public final class ChargeCalculator
 
         portal.publishers.CombinedTable schemaTable = new portal.publishers.CombinedTable(chargeCalculator);
 
-        portal.publishers.ColumnLayout t = new portal.publishers.ColumnLayout(new portal.publishers.ColumnSet(chargeCalculator.getColumns()));
+        portal.publishers.SimpleColumnTable t = new portal.publishers.SimpleColumnTable(new portal.publishers.ColumnSet(chargeCalculator.getColumns()));
 
         portal.publishers.Publisher publisher = createFeeSource(scope2);
 
-        return (portal.publishers.ColumnTable) scope2.getOrStore(new portal.publishers.TableBinding(publisher, schemaTable, t), emptyKey);
+        return (portal.publishers.ColumnTable) scope2.getOrStore(new portal.publishers.ConditionalTable(publisher, schemaTable, t), emptyKey);
     }
 
     public final portal.publishers.Attribute[] getColumns() {
@@ -243,7 +243,7 @@ public final class ChargeCalculator
             // Without a port capacity there is no spare room to work from, so the total is just
             // the base and the charge is either the minimum or undefined.
             if (source == null) {
-                Decimal minimum = new Decimal(DecimalMath.MINIMUM.setScale(1, 3));
+                Decimal minimum = new Decimal(BigDecimalMath.ZERO.setScale(1, 3));
                 Decimal undefined = new Decimal(DecimalConstants.UNDEFINED);
                 row.put(chargeColumn, flag ? minimum : undefined);
                 row.put(totalColumn, base);
@@ -258,7 +258,7 @@ public final class ChargeCalculator
                 // The charge is the amount over the base, capped at the free size and never below
                 // the minimum. For example, amount 5.0, base 2.0 and free 2.5 give a charge of
                 // 2.5.
-                BigDecimal charge = difference.min(decimal).max(DecimalMath.MINIMUM.setScale(1, 3));
+                BigDecimal charge = difference.min(decimal).max(BigDecimalMath.ZERO.setScale(1, 3));
 
                 if (charge.compareTo(decimal) < 0)
                     messages.add(new SeverityMessage(AttributeKeys.CHARGE_LIMITED.format(false, new String[0]),

@@ -25,7 +25,7 @@ import portal.publishers.OperationExpression;
 import portal.publishers.ParameterMap;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
-import portal.publishers.TableBinding;
+import portal.publishers.ColumnPublisher;
 import portal.publishers.TableSchema;
 import portal.publishers.CombinedTable;
 
@@ -1120,9 +1120,9 @@ public final class CircuitAllocator implements TableSchema {
 
 	public static ColumnTable createWith(Scope scope, Publisher r1,
 			Publisher t) {
-		TableBinding d;
-		(d = new TableBinding(new CombinedTable(
-				new CircuitAllocator(scope, r1, t)))).put(orderKey,
+		ColumnPublisher d;
+		(d = new ColumnPublisher(new CombinedTable(
+				new CircuitAllocator(scope, r1, t)))).setColumn(orderKey,
 				new PortAllocator());
 		return d;
 	}
