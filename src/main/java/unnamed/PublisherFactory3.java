@@ -129,4 +129,11 @@ public final class PublisherFactory3 {
     values.put(labelFlag, "");
     return new portal.publishers.Row(values);
   }
+
+  /** The radio record's columns under the names of the tributary adapter (MonitoredModelAdapter). */
+  public static final portal.publishers.PublisherKey activeColumn = radioEnabledFlag;
+  public static final portal.publishers.PublisherKey labelColumn = labelFlag;
+  public static final portal.publishers.PublisherKey levelColumn = thresholdFlag;
+  public static final portal.publishers.PublisherKey firstValueColumn = primaryValue;
+  public static final portal.publishers.PublisherKey secondValueColumn = secondaryValue;
 }

@@ -23,6 +23,7 @@ import portal.publishers.NamedAttribute;
 import portal.publishers.OperationExpression;
 import portal.publishers.MappedTable;
 import portal.publishers.Publisher;
+import portal.publishers.Publishers;
 import portal.publishers.RatioConverter;
 import portal.publishers.Row;
 import portal.publishers.SwitchPublisher;
@@ -142,7 +143,7 @@ public final class PublisherHub2
 
         // Defines the series to show.
         columns =
-            PublisherCache.create(CachedPublisherSource.publishConditional(config,
+            Publishers.wrap(CachedPublisherSource.publishConditional(config,
                 new ModelResolver(this),
                 new MinAggregator()));
 

@@ -277,6 +277,12 @@ public final class Scope
     return registry.getOrStore(new ContextKey(context.getType(), selector), defaultValue);
   }
 
+  /** Same as {@link #getOrStore}: the value first attached under the token is kept. */
+  public final Object attach(Object value, Object token)
+  {
+    return getOrStore(value, token);
+  }
+
   public final Object getStored(Object selector)
   {
     return registry.getStored(new ContextKey(context.getType(), selector));

@@ -250,6 +250,16 @@ public final class ModuleType {
         return isRac() || this == ODU;
     }
 
+    /** True for the types of a real module, whose presence the device reports. */
+    public boolean isDetectable() {
+        return !isNonPhysical();
+    }
+
+    /** True for the types that end circuits: the DAC cards and the radio cards. */
+    public boolean isCircuitCapable() {
+        return this == DAC || this == DAC_155XM || isDacEthernet() || isRac();
+    }
+
     /** True for the default type, which stands for any module. */
     public boolean isGeneric() {
         return this == DEFAULT;
