@@ -479,10 +479,10 @@ public final class CircuitWidget
         BitRateType unitForType = circuitSizes.getUnitForType(CircuitType.ethernet, CircuitType.tdm);
         CircuitState state = (CircuitState)this.stateSource.getValue();
         // ANY unit matches every state; otherwise rate classes must agree.
-        if (unitForType == BitRateType.ANY) {
+        if (unitForType == BitRateType.UNKNOWN) {
           return MatchState.MATCH;
         }
-        if (unitForType.getRateClass() == state.getRateClass(1)) {
+        if (unitForType.getStandard() == state.getRateClass(1)) {
           return MatchState.MATCH;
         }
         return MatchState.MISMATCH;
@@ -502,7 +502,7 @@ public final class CircuitWidget
     {
       if (circuitSizes.supportsAny(CircuitType.aux))
       {
-        this.typeLabel.setText(new StringBuffer().append(circuitSizes.getSize(CircuitType.aux).getPortCount()).append("x").append(AuxUnits.PORT.getName()).toString());
+        this.typeLabel.setText(new StringBuffer().append(circuitSizes.getSize(CircuitType.aux).getPortCount()).append("x").append(AttributeKeys.PORT.text(false)).toString());
         return;
       }
     }

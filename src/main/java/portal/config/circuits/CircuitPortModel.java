@@ -57,7 +57,7 @@ public final class CircuitPortModel implements portal.publishers.ColumnTable {
     }
 
     public final boolean isChanged() {
-        return this.table.isChanged();
+        return this.table.hasListeners();
     }
 
     public final void addListener(Callback2 listener) {
@@ -122,7 +122,7 @@ public final class CircuitPortModel implements portal.publishers.ColumnTable {
                 int nmsPort = freePort;
                 String name = new StringBuffer().append("Aux port").append(port).append(" NMS port").append(nmsPort).toString();
                 // The new row index is the row count read before adding.
-                this.table.addRow();
+                this.table.addEmptyRow();
                 this.table.setValue(newRow.intValue(), localPortColumn, LabeledPanel4.boxInteger(nmsPort));
                 this.table.setValue(newRow.intValue(), remoteColumn, remote);
                 this.table.setValue(newRow.intValue(), remotePortColumn, LabeledPanel4.boxInteger(port));
