@@ -26,7 +26,7 @@ public final class TributaryRegistry extends ModelService implements PhysicalTop
      */
     private final SortedSet sortedKeys = new TreeSet();
 
-    private final ServiceAvailability source;
+    private final TributaryModeModel source;
 
     private final Map capacities = new HashMap();
 
@@ -42,7 +42,7 @@ public final class TributaryRegistry extends ModelService implements PhysicalTop
 
     private final Map portsByKey = new HashMap();
 
-    public TributaryRegistry(final ServiceAvailability aFactory, final NamedStateHolder stateHolder) {
+    public TributaryRegistry(final TributaryModeModel aFactory, final NamedStateHolder stateHolder) {
         super(stateHolder);
         Preconditions.requireNonNull(aFactory);
         this.source = aFactory;
@@ -50,7 +50,7 @@ public final class TributaryRegistry extends ModelService implements PhysicalTop
     }
 
     public BitRateType[] getLogicalComponents() {
-        final List l = listPorts(source.getTransportType());
+        final List l = listPorts(source.getMode());
         return (BitRateType[]) l.toArray(new BitRateType[l
                 .size()]);
     }

@@ -161,4 +161,11 @@ public abstract class AbstractService2 extends AbstractModel {
     static void access$1100(AbstractService2 service) {
         service.discoverServices();
     }
+
+    /** Stops the running sensor; it starts again when it is next wanted. */
+    public final void stop() {
+        if (running) {
+            stopSensor();
+        }
+    }
 }

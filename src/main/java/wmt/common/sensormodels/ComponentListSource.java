@@ -40,4 +40,7 @@ public interface ComponentListSource extends ManagedComponent2 {
    boolean getAlarmLimit();
 
    CapacityType isEnabled2();
+
+   /** Stops the sensor behind this model. */
+   void stop();
 }

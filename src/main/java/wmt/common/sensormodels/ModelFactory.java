@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import unnamed.LocationStatus;
+import unnamed.StatusKind;
 
 import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.ServiceAvailability;
@@ -10,5 +10,5 @@ import wmt.common.framework.ServiceAvailability;
  */
 public interface ModelFactory extends ServiceAvailability
 {
-	LocationStatus createModel(PhysicalLocation location);
+	StatusKind createModel(PhysicalLocation location);
 }

@@ -11,4 +11,7 @@ public abstract interface SensorChannels
      * Returns the channels as a PathLicense array.
      */
     public abstract PathLicense[] getChannels();
+
+    /** Stops the sensor behind this model. */
+    void stop();
 }

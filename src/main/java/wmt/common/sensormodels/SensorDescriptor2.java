@@ -16,4 +16,7 @@ public abstract interface SensorDescriptor2
      * Returns the name as a string.
      */
     public abstract String getName8();
+
+    /** Stops the sensor behind this model. */
+    void stop();
 }

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Tells the binding's listeners that its model has changed once the binder's fetch has ended.
+ */
+final class NodeRefresher implements TaskCallback
+{
+    private final ModelBinding3 owner;
+
+    NodeRefresher(ModelBinding3 binding)
+    {
+        owner = binding;
+    }
+
+    public final void handleEvent(NamedEvent event)
+    {
+        owner.listeners.fireChanged();
+    }
+}
