@@ -26,7 +26,7 @@ public final class AggregateModelService extends MonitoringService implements Co
     /** The status listeners; component model changes reach them as MODEL_WRITE events. */
     final Listeners listeners = new Listeners();
 
-    public AggregateModelService(NamedStateHolder state, OutdoorUnitService slotComponents, ConfigurationSetting protection,
+    public AggregateModelService(NamedStateHolder state, OutdoorUnitService slotComponents, CircuitModule protection,
                                  ProtectionSetBuilder protectionSetBuilder) {
         super(state);
         Preconditions.requireNonNull(slotComponents, protection, protectionSetBuilder);

@@ -249,7 +249,7 @@ public final class ComponentFactory6 extends SensorFactory {
 		}
 		if (id == ComponentId.logicalComponentsModel) {
 			OutdoorUnitService slotComponents = (OutdoorUnitService)this.getDefaultModel(ComponentId.slotComponentsModel);
-			ConfigurationSetting protection = (ConfigurationSetting)this.getDefaultModel(ComponentId.protectionModel);
+			CircuitModule protection = (CircuitModule)this.getDefaultModel(ComponentId.protectionModel);
 			wmt.common.framework.ServiceMatcher pairingRules = (wmt.common.framework.ServiceMatcher)this.getDefaultModel(ComponentId.protectionPairingRulesModel);
 			ServiceController diagnostics = (ServiceController)this.getModelFor(ComponentId.auxPortDiagnosticsModel, ProtectionType.LEVEL_A);
 			// The request factory comes from the diagnostics model's config. This branch and the
@@ -277,8 +277,8 @@ public final class ComponentFactory6 extends SensorFactory {
 			return securityControl;
 		}
 		if (id == ComponentId.protectionModel) {
-			ConfigurationSetting protection;
-			protection = new ConfigurationSetting(context, this.createScope());
+			CircuitModule protection;
+			protection = new CircuitModule(context, this.createScope());
 			return protection;
 		}
 		if (id == ComponentId.protectionPairingRulesModel) {
@@ -343,7 +343,7 @@ public final class ComponentFactory6 extends SensorFactory {
 		if (id == ComponentId.radioSettingsModel) {
 			RadioSettingsModel radioSettings;
 			radioSettings = new RadioSettingsModel(new wmt.radiodist.sensormodels.RadioAccess(this.getDomain(), this.getLocator()), context);
-			radioSettings.setModelProvider(new RadioSettingsHandler(context.getName(), this.getDomain(), this.getLocator(), radioSettings));
+			radioSettings.setModelProvider(new SettingsCommand(context.getName(), this.getDomain(), this.getLocator(), radioSettings));
 			return radioSettings;
 		}
 		if (id == ComponentId.radioOverviewModel) {
@@ -362,7 +362,7 @@ public final class ComponentFactory6 extends SensorFactory {
 		if (id == ComponentId.slotComponentsModel) {
 			ServiceController diagnostics = (ServiceController)this.getModelFor(ComponentId.auxPortDiagnosticsModel, ProtectionType.LEVEL_A);
 			AbstractRequestFactory requestFactory = diagnostics.getConfig();
-			wmt.common.framework.PhysicalComponentsModel physicalComponents = (wmt.common.framework.PhysicalComponentsModel)this.getModelFor(ComponentId.physicalComponentsModel, ProtectionType.LEVEL_A);
+			wmt.common.framework.PhysicalLocationModel physicalComponents = (wmt.common.framework.PhysicalLocationModel)this.getModelFor(ComponentId.physicalComponentsModel, ProtectionType.LEVEL_A);
 			return new OutdoorUnitService(context, requestFactory, physicalComponents, this.getDomain(), this.getModel(), this.createScope());
 		}
 		if (id == ComponentId.softwareCommitModel) {
