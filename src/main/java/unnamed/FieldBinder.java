@@ -18,8 +18,8 @@ public final class FieldBinder {
         this.listener = scrollButtonPanel;
         // Both fields must share one row source, which is also used for clamping and for the
         // full-range fallback.
-        assert (viewComponent3.getBounds() == viewComponent2.getBounds());
-        this.keyFieldSize = viewComponent3.getBounds();
+        assert (viewComponent3.getRowBounds() == viewComponent2.getRowBounds());
+        this.keyFieldSize = viewComponent3.getRowBounds();
         this.primaryField.addKeyListener(new ArrowKeyNavigator(this.primaryField));
         this.secondaryField.addKeyListener(new ArrowKeyNavigator(this.secondaryField));
         this.secondaryField.getRightEdge().addListener(new UpRemovalForwarderOne(this));
@@ -68,7 +68,7 @@ public final class FieldBinder {
 
     private Interval clamp(Interval interval) {
         // Limits the interval to the row source's bounds, from the start index up to size.
-        return interval.restrictTo(this.secondaryField.getBounds().getStartIndex(), this.secondaryField.getBounds().size());
+        return interval.restrictTo(this.secondaryField.getRowBounds().getStartIndex(), this.secondaryField.getRowBounds().size());
     }
 
     /**

@@ -74,8 +74,8 @@ final class SelectionGateEvaluator implements portal.publishers.Evaluator {
 			secondary = (portal.publishers.Publisher) context.cache(
 					LabeledPanel4.boxInteger(3),
 					AnyOfFunction
-							.anyOf(new portal.publishers.AttributeLookup(ServiceResolver
-																				 .resolve(this.session),
+							.anyOf(new portal.publishers.ColumnPublisher(this.session
+																				 .getParameters(syviza.definition.Feature.serviceCapability),
 																		 syviza.definition.Feature.serviceCapability)));
 
 		} else {

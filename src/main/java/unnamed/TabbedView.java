@@ -66,4 +66,17 @@ public final class TabbedView {
     public final LabeledTableModel getTableModel() {
         return model;
     }
+
+    /**
+     * Adds a handler told of the model's selection whenever another tab is chosen.
+     */
+    public final void addListener(final Handler handler) {
+        tabPane.addChangeListener(new javax.swing.event.ChangeListener() {
+            public void stateChanged(javax.swing.event.ChangeEvent event) {
+                if (model.getSelection() != null) {
+                    handler.handle(model.getSelection());
+                }
+            }
+        });
+    }
 }
