@@ -24,6 +24,11 @@ public final class ParameterSet {
 		return initialized;
 	}
 
+	/** Same as {@link #isInitialized}. */
+	public final boolean isReady() {
+		return initialized;
+	}
+
     Validatable source;
     DoubleValueInterface minValue;
     DoubleValueInterface maxValue;
