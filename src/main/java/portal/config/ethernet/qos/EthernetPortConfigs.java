@@ -2,9 +2,11 @@ package portal.config.ethernet.qos;
 
 import portal.publishers.ColumnRow;
 import portal.publishers.ColumnTable;
+import portal.publishers.TableFilters;
 import portal.publishers.SimpleColumnTable;
 
 import unnamed.Scope;
+import unnamed.Slot;
 
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefinitions;
@@ -35,6 +37,11 @@ public final class EthernetPortConfigs {
     /** The port key rows (instance, port slot and type) of the scope's device. */
     public static GeV3PortAndChannelTable$PortKeyTable loadPortKeys(Scope scope) {
         return (GeV3PortAndChannelTable$PortKeyTable) scope.getColumns(GeV3PortAndChannelTable$PortKeyTable.class);
+    }
+
+    /** The port configuration rows of the scope's device for one port. */
+    public static ColumnTable bindPortRows(Scope scope, Slot port) {
+        return TableFilters.filter(loadPortConfigs(scope), PORT_KEY.getColumn(), port);
     }
 
     /** The link type key of every port of the scope's device, one row per port. */
