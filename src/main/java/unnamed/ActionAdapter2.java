@@ -12,10 +12,10 @@ final class ActionAdapter2 implements ValueListener {
     }
 
     /**
-     * The model's size3 is called before the new flag value is set.
+     * The settings are checked again before the change is told.
      */
     public final void handle(FlagEvent event) {
-        model.size3();
-        model.setValue(event.getFlag());
+        model.validateSettings();
+        model.fireModelChange(event.getFlag());
     }
 }

@@ -19,29 +19,29 @@ final class ConfigPollHandler
     AttributeKeys.CONFIG_POLL_EVENT.format(false, new String[0]);
     // Events from any session other than the host's current one reset the machine to state 0, as
     // does a host with no session.
-    if ((this.host.getSession() == null) || (!this.host.getSession().equals(paramStateChangeEvent.getSource())))
+    if ((this.host.getPending() == null) || (!this.host.getPending().equals(paramStateChangeEvent.getSource())))
     {
-      this.host.setState(0);
+      this.host.applyState(0);
       return;
     }
     if (paramStateChangeEvent.getIndex() != 0) {
-      this.host.setState(0);
+      this.host.applyState(0);
       return;
     }
     final Transaction localTransaction;
     // A finished transaction ends the poll either way; status 66 is the only finished outcome that
     // skips the status description.
-    if ((localTransaction = this.host.getSession().getTransaction()).isFinished())
+    if ((localTransaction = this.host.getPending().getState()).isFinished())
     {
       if (localTransaction.isStatusSet(66))
       {
         AttributeKeys.CONFIG_POLL_STATUS_SET.format(false, new String[0]);
-        this.host.setState(0);
+        this.host.applyState(0);
         return;
       }
       AttributeKeys.CONFIG_POLL_FAILED.format(false, new String[0]);
       localTransaction.describeStatuses();
-      this.host.setState(0);
+      this.host.applyState(0);
       return;
     }
     Object[] arrayOfObject;
@@ -56,16 +56,16 @@ final class ConfigPollHandler
     {
     case 1: 
     case 2: 
-      this.host.setState(7);
+      this.host.applyState(7);
       return;
     case 3: 
-      this.host.setState(8);
+      this.host.applyState(8);
       return;
     case 4: 
-      this.host.setState(9);
+      this.host.applyState(9);
       return;
     }
-    this.host.setState(0);
+    this.host.applyState(0);
     return;
   }
 }

@@ -17,7 +17,7 @@ final class ConfigRefreshListener
      */
     public final void handleValue(StateChangeEvent event)
     {
-        if (target.getCurrent() == null || !target.getCurrent().equals(event.getSource()))
+        if (target.getPending() == null || !target.getPending().equals(event.getSource()))
         {
             target.applyState(0);
             return;
@@ -28,7 +28,7 @@ final class ConfigRefreshListener
             return;
         }
         Transaction transaction;
-        if ((transaction = target.getCurrent().getTransaction()).isFinished())
+        if ((transaction = target.getPending().getState()).isFinished())
         {
             // Status 66 ends the refresh without the failure text; other finished statuses format
             // that text, but it is not used further.

@@ -39,7 +39,7 @@ public final class ConnectionStateMachine extends AbstractSessionController
                         Transaction transaction = new Transaction(packet);
                         try
                         {
-                            setPending(getCurrentPresenter().send(handler, this, transaction, RequestFlags.of(GetRequestType.GSET)));
+                            setPending(getCurrentPresenter().create(handler, this, transaction, RequestFlags.of(GetRequestType.GSET)));
                         }
                         catch (Exception e)
                         {
@@ -118,7 +118,7 @@ public final class ConnectionStateMachine extends AbstractSessionController
         Transaction transaction = new Transaction(packet);
         try
         {
-            setPending(getCurrentPresenter().send(protocolHandler, this, transaction, RequestFlags.of(GetRequestType.GET)));
+            setPending(getCurrentPresenter().create(protocolHandler, this, transaction, RequestFlags.of(GetRequestType.GET)));
         }
         catch (Exception e)
         {

@@ -52,7 +52,7 @@ extends AbstractSessionController {
                         // dispatched.
                         ObjectInstanceStore.commit();
                         try {
-                            this.applyState(this.getCurrentPresenter().dispatch(this.handleEvent, this, transaction, RequestFlags.forType(GetRequestType.GSET)));
+                            this.setPending(this.getCurrentPresenter().create(this.handleEvent, this, transaction, RequestFlags.forType(GetRequestType.GSET)));
                             return;
                         }
                         catch (Exception exception) {
@@ -113,7 +113,7 @@ extends AbstractSessionController {
                         integerAttribute.setInt(1);
                         Transaction transaction = new Transaction(integerAttribute);
                         try {
-                            this.applyState(this.getCurrentPresenter().dispatch(this.sessionListener, this, transaction, RequestFlags.forType(GetRequestType.GSET)));
+                            this.setPending(this.getCurrentPresenter().create(this.sessionListener, this, transaction, RequestFlags.forType(GetRequestType.GSET)));
                             return;
                         }
                         catch (Exception exception) {
@@ -159,7 +159,7 @@ extends AbstractSessionController {
                     case 6: {
                         // Existing connections are dropped before the state moves to 3 and the
                         // register request goes out.
-                        if (this.isConnected()) {
+                        if (this.isNotDefault()) {
                             ConnectionManager.getInstance().disconnectAll();
                         }
                         this.setState(3);
@@ -301,7 +301,7 @@ extends AbstractSessionController {
         IntegerAttribute integerAttribute = new IntegerAttribute(ContextIdentifier.SECONDARY, ProtocolAttributes.POLL_MODE, new IntValue(0));
         Transaction transaction = new Transaction(integerAttribute);
         try {
-            this.applyState(this.getCurrentPresenter().dispatch(this.pollListener, this, transaction, RequestFlags.forType(GetRequestType.GET)));
+            this.setPending(this.getCurrentPresenter().create(this.pollListener, this, transaction, RequestFlags.forType(GetRequestType.GET)));
             return;
         }
         catch (Exception exception) {
@@ -324,7 +324,7 @@ extends AbstractSessionController {
         IntegerAttribute integerAttribute = new IntegerAttribute(ContextIdentifier.SECONDARY, ProtocolAttributes.SESSION_MODE, new IntValue(0));
         Transaction transaction = new Transaction(integerAttribute);
         try {
-            this.applyState(this.getDefaultPresenter().dispatch(this.configHandler, this, transaction, RequestFlags.forType(GetRequestType.GET)));
+            this.setPending(this.getDefaultPresenter().create(this.configHandler, this, transaction, RequestFlags.forType(GetRequestType.GET)));
             return;
         }
         catch (Exception exception) {
@@ -346,7 +346,7 @@ extends AbstractSessionController {
         IntegerAttribute integerAttribute = new IntegerAttribute(ContextIdentifier.SECONDARY, ProtocolAttributes.STATUS_VALUE, new IntValue(0));
         Transaction transaction = new Transaction(integerAttribute);
         try {
-            this.applyState(this.getDefaultPresenter().dispatch(this.statusHandler, this, transaction, RequestFlags.forType(GetRequestType.GET)));
+            this.setPending(this.getDefaultPresenter().create(this.statusHandler, this, transaction, RequestFlags.forType(GetRequestType.GET)));
             return;
         }
         catch (Exception exception) {

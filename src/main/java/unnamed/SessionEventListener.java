@@ -5,9 +5,9 @@ package unnamed;
  *
  */
 final class SessionEventListener implements VxListener {
-    private SessionHolder holder;
+    private ConnectionStateMachine2 holder;
 
-    SessionEventListener(SessionHolder holder) {
+    SessionEventListener(ConnectionStateMachine2 holder) {
         this.holder = holder;
     }
 
@@ -16,26 +16,26 @@ final class SessionEventListener implements VxListener {
      */
     public final void handleValue(StateChangeEvent e) {
         Messages.SESSION_EVENT.resolve(false, new String[0]);
-        if(holder.getSession() == null || !holder.getSession().equals(e.getSource())) {
-            holder.setState(0);
+        if(holder.getPending() == null || !holder.getPending().equals(e.getSource())) {
+            holder.applyState(0);
             return;
         }
 
         if(e.getIndex() == 0) {
-            Stateful lockSession = holder.getSession();
+            Stateful lockSession = holder.getPending();
             Transaction lock;
             // An unfinished lock moves the holder to state 6; a finished lock has its statuses
             // described and resets to 0.
             if(!(lock = lockSession.getState()).isFinished()) {
                 Messages.LOCK_NOT_FINISHED.resolve(false, new String[0]);
-                holder.setState(6);
+                holder.applyState(6);
             } else {
                 Messages.LOCK_FINISHED.resolve(false, new String[0]);
                 lock.describeStatuses();
-                holder.setState(0);
+                holder.applyState(0);
             }
         } else {
-            holder.setState(0);
+            holder.applyState(0);
         }
     }
 }

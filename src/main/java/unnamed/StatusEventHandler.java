@@ -17,12 +17,12 @@ final class StatusEventHandler implements StateChangeListener
     {
         // Events from any session other than the host's current one, or for another entry, reset
         // the machine.
-        if (host.getSession() == null || !host.getSession().equals(event.getSource()) || event.getIndex() != 0)
+        if (host.getPending() == null || !host.getPending().equals(event.getSource()) || event.getIndex() != 0)
         {
             host.setState(0);
             return;
         }
-        Transaction transaction = host.getSession().getTransaction();
+        Transaction transaction = host.getPending().getState();
         if (transaction.isFinished())
         {
             // The keep-alive read failed: the reasons are described and the machine starts over.
