@@ -43,7 +43,7 @@ public final class ComponentFactory8 extends SensorFactory {
     // Looks up the sensor and the fault model through getModel, so both must be creatable by this
     // factory.
     if (componentId == ComponentId.npcFaultViewModel) {
-      SensorModel sensorModelProvider = (SensorModel) getModel(ComponentId.npcFaultSensor);
+      wmt.common.sensormodels.SensorDescriptor sensorModelProvider = (wmt.common.sensormodels.SensorDescriptor) getModel(ComponentId.npcFaultSensor);
       SensorChannel managed = (SensorChannel) getModel(ComponentId.npcFaultModel);
       return new SensorSettingsModel(managed, sensorModelProvider, stateHolder);
     }
