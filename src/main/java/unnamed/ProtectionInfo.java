@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import portal.publishers.Cell;
-import portal.publishers.MutableTable;
+import portal.publishers.ParameterSet;
 import portal.publishers.WidgetUpdateListener;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ProtectionType;
@@ -186,7 +186,7 @@ public final class ProtectionInfo implements ProtectionInfo2 {
      * The flag picks which side is checked: true for source, false for destination. Each failed
      * rule reports one message and returns false at once.
      */
-    public final boolean validateAgainst(boolean bl, Set set, Map map, MutableTable parameterSet) {
+    public final boolean validateAgainst(boolean bl, Set set, Map map, ParameterSet parameterSet) {
         ContextId contextId = getContext();
         ContextId contextId1;
         String string;
@@ -202,13 +202,13 @@ public final class ProtectionInfo implements ProtectionInfo2 {
                 (String) context.get(ProtectionPairManager.pairedProtectionType);
         // An unset side is reported before any other rule.
         if (contextId1 == ContextId.INVALID) {
-            parameterSet.addMessage(
+            parameterSet.setTitle(
                     new StringBuffer().append(AttributeKeys.uo.text(false, new String[0])).append(" ").append(string).append(" context '").append(string1).append(AttributeKeys.HC.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
             return false;
         }
         // A context already present in the given set may not be used again.
         if (set.contains(contextId1)) {
-            parameterSet.addMessage(
+            parameterSet.setTitle(
                     new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(contextId1).append(AttributeKeys.vG.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
             return false;
         }
@@ -217,31 +217,31 @@ public final class ProtectionInfo implements ProtectionInfo2 {
         // rely on ring or protection contexts.
         if (contextId1.isRingOrProt()) {
             if (contextId1 == contextId) {
-                parameterSet.addMessage(
+                parameterSet.setTitle(
                         new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(contextId1).append(AttributeKeys.vY.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
                 return false;
             }
             ProtectionInfo protectionInfo2 = (ProtectionInfo) map.get(contextId1);
             if (protectionInfo2 != null && protectionInfo2.getProtectionLevel().isProtected()) {
                 if (protectionInfo2.isProtectedBy(contextId)) {
-                    parameterSet.addMessage(
+                    parameterSet.setTitle(
                             new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(contextId1).append(AttributeKeys.HT.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
                     return false;
                 }
                 if (protectionInfo2.getSourceProtection().isRingOrProt() || protectionInfo2.getDestinationProtection().isRingOrProt()) {
-                    parameterSet.addMessage(
+                    parameterSet.setTitle(
                             new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(contextId1).append(AttributeKeys.HU.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
                     return false;
                 }
             } else {
-                parameterSet.addMessage(
+                parameterSet.setTitle(
                         new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(contextId1).append(AttributeKeys.vT.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
                 return false;
             }
         }
         // Identity comparison: both sides set to the same context instance is rejected.
         if (getSourceProtection() == getDestinationProtection()) {
-            parameterSet.addMessage(
+            parameterSet.setTitle(
                     new StringBuffer().append(AttributeKeys.Ui.text(false, new String[0])).append(" ").append(contextId1).append(AttributeKeys.HB.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
             return false;
         }

@@ -60,4 +60,8 @@ public class DependentParameterSet implements ParameterSet {
     public boolean hasListeners() {
         return source.hasListeners();
     }
+
+    public void setTitle(String title) {
+        source.setTitle(title);
+    }
 }

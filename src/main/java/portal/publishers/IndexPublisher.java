@@ -51,4 +51,11 @@ public final class IndexPublisher extends ForwardingPublisher implements Paramet
     public int getRowCount() {
         return items().size();
     }
+
+    /** Passed on when the list comes from a parameter set; a plain list shows no results. */
+    public void setTitle(String title) {
+        if (source instanceof ParameterSet) {
+            ((ParameterSet) source).setTitle(title);
+        }
+    }
 }

@@ -5,6 +5,14 @@ package portal.publishers;
  */
 public interface ParameterSet extends ParameterGroup, ColumnTable
 {
+    /** Reports a message about the set's values to where its results are shown. */
+    void setTitle(String title);
+
+    /** Same as {@link #setTitle}. */
+    default void setStatusText(String text) {
+        setTitle(text);
+    }
+
     /** Same as {@link #getRowCount}. */
     default int size() {
         return getRowCount();

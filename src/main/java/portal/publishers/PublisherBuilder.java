@@ -70,5 +70,12 @@ public final class PublisherBuilder {
         public boolean hasListeners() {
             return table.hasListeners();
         }
+
+        /** Passed on when the table is a parameter set; another table shows no results. */
+        public void setTitle(String title) {
+            if (table instanceof ParameterSet) {
+                ((ParameterSet) table).setTitle(title);
+            }
+        }
     }
 }
