@@ -66,7 +66,7 @@ public final class DiagnosticStatusController
         this.context = context;
         this.container = container;
         // Source table for the diagnostic option and repeat settings behind the popup check items.
-        source = context.getTable(DefinitionIds.DIAGNOSTIC_OPTION, DefinitionIds.DIAGNOSTIC_REPEAT);
+        source = context.getParameters(DefinitionIds.DIAGNOSTIC_OPTION, DefinitionIds.DIAGNOSTIC_REPEAT);
         // The button column is never editable; selecting a cell only fires the browse listener.
         table = new ButtonCellEditorBase(new NeverEditableCellPolicy(this));
         table.addBrowseListener(new CellPositionListener(this));
