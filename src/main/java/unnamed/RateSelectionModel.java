@@ -77,6 +77,11 @@ public final class RateSelectionModel implements DescribedTreeNode, ReadableSour
         return inputs_.isBound();
     }
 
+    /** Same as {@link #isBound}. */
+    public final boolean isSet() {
+        return isBound();
+    }
+
     public final boolean isAvailable() {
         return inputs_.isAvailable();
     }

@@ -96,6 +96,11 @@ public final class TimeInterval implements Stamped {
 		}
 	}
 
+	/** The bandwidth of a number of ports: {@link #fromSteps}. */
+	public final long portsToBandwidth(int ports) {
+		return fromSteps(ports);
+	}
+
 	public final long getStamp() {
 		// The stamp equals the step, which is never zero.
 		return 1 * step;

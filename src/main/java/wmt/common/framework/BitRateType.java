@@ -104,6 +104,11 @@ public final class BitRateType extends EncodedEnumeration implements Stamped {
         return result;
     }
 
+    /** Same as {@link #getBitRate}. */
+    public final long getRate() {
+        return getBitRate();
+    }
+
     public final long getBitRate() {
         return (long) bitRate;
     }
