@@ -260,6 +260,16 @@ public final class ModuleType {
         return this == DAC || this == DAC_155XM || isDacEthernet() || isRac();
     }
 
+    /** True for the radio access card: a circuit of this size category ends on a radio. */
+    public boolean isLarge() {
+        return this == RAC;
+    }
+
+    /** True for the radio access card with its own processing (RAC SPE). */
+    public boolean isExtraLarge() {
+        return this == RAC_SPE;
+    }
+
     /** True for the default type, which stands for any module. */
     public boolean isGeneric() {
         return this == DEFAULT;
