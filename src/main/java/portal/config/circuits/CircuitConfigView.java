@@ -35,7 +35,7 @@ public final class CircuitConfigView implements portal.ui.widgets.Widget
     private portal.ui.widgets.ProgressWidget connectionsInUse = new portal.ui.widgets.ProgressWidget("CIRC_BUS_CONNECTIONS_IN_USE");
     portal.ui.widgets.ComboField sizeSelector;
     private CircuitEditor presenter;
-    private Scope configuration;
+    Scope configuration;
     private final portal.ui.widgets.ComponentBinder scrollArea = new portal.ui.widgets.ComponentBinder();
     private final portal.publishers.Publisher busPublisher;
     final JLabel statusLabel = new JLabel();

@@ -23,7 +23,7 @@ final class SelectionUpdater implements Callback2
             CircuitConnectable losite = 
                     ((CircuitEndpoint) owner.selectedConnector
                     .getValue()).getConnectable();
-            owner.circuitView.setSelection(CircuitLookup.find(owner.model, losite), 
+            owner.circuitView.setSelection(CircuitAllocator.create(owner.circuitView.configuration, losite), 
                     losite);
             owner.circuitView.setFilter(new CircuitKey2 (losite));
         } else
