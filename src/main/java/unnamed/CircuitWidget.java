@@ -477,12 +477,12 @@ public final class CircuitWidget
       if (circuitSizes.supportsAny(CircuitType.ethernet, CircuitType.tdm))
       {
         BitRateType unitForType = circuitSizes.getUnitForType(CircuitType.ethernet, CircuitType.tdm);
-        CircuitState state = (CircuitState)this.stateSource.getValue();
+        EncodingEnum state = (EncodingEnum)this.stateSource.getValue();
         // ANY unit matches every state; otherwise rate classes must agree.
         if (unitForType == BitRateType.UNKNOWN) {
           return MatchState.MATCH;
         }
-        if (unitForType.getStandard() == state.getRateClass(1)) {
+        if (unitForType.getStandard() == state.getRate().getStandard()) {
           return MatchState.MATCH;
         }
         return MatchState.MISMATCH;
