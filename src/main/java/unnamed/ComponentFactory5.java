@@ -103,7 +103,7 @@ public final class ComponentFactory5 extends SensorFactory {
                 getRootNode(),
                 getLocator(),
                 wrappedModemProfCapModel);
-		wrapperSensor.setRefreshInterval(
+		wrapperSensor.setPeriod(
             4000);
 		value = wrapperSensor;
 	} else if (componentId == ComponentId.operationalHistoryViewModel) {
@@ -113,9 +113,9 @@ public final class ComponentFactory5 extends SensorFactory {
         	(SelectableList)getDefaultModel(ComponentId.timelineDay);
         // Both timelines lose protection roles when viewed together, even though each was created
         // with getComponentRole().
-        qHourBucketManager.setProtection(
+        qHourBucketManager.add3(
 				Protection.NONE);        
-            dayBucketManager.setProtection(
+            dayBucketManager.add3(
             		Protection.NONE);    
 
 		value = new BucketRangeModel(

@@ -208,4 +208,18 @@ public class ListOwner extends AbstractModel
             onServiceFailed(new String[] {message, ""});
         }
     }
+
+    private final wmt.radiodist.sensormodels.BindingRegistry controls = new wmt.radiodist.sensormodels.BindingRegistry();
+
+    /** True once the first good reply has arrived. */
+    public boolean isReady()
+    {
+        return ready;
+    }
+
+    /** Registers a control's listener for the id, as AbstractSensorModel does. */
+    public void controlChanged(wmt.common.framework.StatusListener4 listener, wmt.common.framework.ControlId controlId)
+    {
+        controls.addListener(listener, controlId);
+    }
 }

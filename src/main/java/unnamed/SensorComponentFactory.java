@@ -75,7 +75,7 @@ public final class SensorComponentFactory extends SensorFactory
 
             final TributaryDiagnosticsModel model = new TributaryDiagnosticsModel(parentState, heavy, diag, 32);
 
-            model.setDataSource(new SequencedValueItem(parentState.getName(), getAddressable(), getLocatable(), model));
+            model.setModelProvider(new SequencedValueItem(parentState.getName(), getAddressable(), getLocatable(), model));
             item = model;
         }
         else if (id == ComponentId.tributaryStatusModel)
@@ -121,7 +121,7 @@ public final class SensorComponentFactory extends SensorFactory
             TributaryModeModel tributaryModeModel = (TributaryModeModel) getComponentOf(ComponentId.tributaryModeModel);
             TributaryRegistry tributaryCapabilityModel = new TributaryRegistry(tributaryModeModel, parentState);
 
-            tributaryCapabilityModel.setDataSource(new CapabilityDataSource(parentState.getName(), getAddressable(), getLocatable(), tributaryCapabilityModel, false));
+            tributaryCapabilityModel.setModelProvider(new CircuitCreateTask(parentState.getName(), getAddressable(), getLocatable(), tributaryCapabilityModel, false));
 
             item = tributaryCapabilityModel;
         }
@@ -141,12 +141,12 @@ public final class SensorComponentFactory extends SensorFactory
 
             DelegatingValue2 rowSource = new DelegatingValue2(parentState, getComponent(), new OperationExpression(evaluator, selViewPublisher), new ArrayList<>());
             item = new TributaryManager(parentState, (SensorControl) getComponentOf(ComponentId.tributaryPerformanceSensor), rowSource, detailsModel);
-            ((TributaryManager) item).setDataSource(new DaBaseRowSet("TributaryPerformanceDataSource", getAddressable(), getLocatable(), (TributaryManager) item));
+            ((TributaryManager) item).setModelProvider(new DaBaseRowSet("TributaryPerformanceDataSource", getAddressable(), getLocatable(), (TributaryManager) item));
         }
         else if (id == ComponentId.prbsModel)
         {
             item = new ItemCollection(parentState);
-            ((ItemCollection) item).setDataSource(new ResponseHandler(parentState.getName(), getAddressable(), getLocatable(), (ItemCollection) item));
+            ((ItemCollection) item).setModelProvider(new ResponseHandler(parentState.getName(), getAddressable(), getLocatable(), (ItemCollection) item));
         }
         else if (id == ComponentId.prbsSensor)
         {
@@ -183,7 +183,7 @@ public final class SensorComponentFactory extends SensorFactory
             TributaryRegistry capsModel = (TributaryRegistry) getComponentOf(ComponentId.tributaryCapabilityModel);
             TributaryModel model = new TributaryModel(parentState, portModel, modeModel, capsModel);
 
-            model.setDataSource(new RecordSender(parentState.getName(), getAddressable(), getLocatable(), model));
+            model.setModelProvider(new RecordSender(parentState.getName(), getAddressable(), getLocatable(), model));
             item = model;
         }
         else

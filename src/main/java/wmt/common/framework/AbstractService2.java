@@ -168,4 +168,24 @@ public abstract class AbstractService2 extends AbstractModel {
             stopSensor();
         }
     }
+
+    private final wmt.radiodist.sensormodels.BindingRegistry controls = new wmt.radiodist.sensormodels.BindingRegistry();
+
+    /** True once values have arrived and while they are valid. */
+    public boolean isReady() {
+        return isModelValid();
+    }
+
+    /** Reads the values again now: a running sensor is stopped and started. */
+    public void refresh() {
+        if (running) {
+            doStop();
+            doStart();
+        }
+    }
+
+    /** Registers a control's listener for the id, as AbstractSensorModel does. */
+    public void controlChanged(StatusListener4 listener, ControlId controlId) {
+        controls.addListener(listener, controlId);
+    }
 }

@@ -108,7 +108,7 @@ DoubleValueInterface {
         this.pollTimer = new Timer(1000 , new TickListener(this));
     }
 
-    public final DecimalFormat getValueFormat() {
+    public final DecimalFormat getFormat() {
         return this.valueFormat;
     }
 
