@@ -34,7 +34,7 @@ import unnamed.AttributeKeys;
 import unnamed.SetUtils;
 import unnamed.StringUtils;
 import unnamed.IntValue;
-import unnamed.PortHelper;
+import unnamed.ScopeKey;
 import unnamed.LabeledPanel4;
 import unnamed.Decimal;
 import unnamed.IncrementOperation;
@@ -70,7 +70,7 @@ public final class CircuitBuilder implements TableSchema {
 			unitTable, // Map<CircuitConnectable, ConnectionSize>
 			maxPorts, // Decimal
 			extraSource;
-	private static final PortHelper helper = new PortHelper();
+	private static final ScopeKey helper = new ScopeKey();
 	private BundleTable circuits;
 	private ColumnTable portTable;
 
@@ -606,9 +606,9 @@ public final class CircuitBuilder implements TableSchema {
 		final ParameterSet properties=terminalScope.getParameters(propertyKeys);
 		final Publisher circuitResolver=CircuitResolver.createPublisher(terminalScope);
 		Publisher loopbackAllowed=CircuitSupport.buildStatusSource(terminalScope);
-		Publisher unitTable=CircuitSupport.buildKeyRoute(terminalScope);
-		// Every source is built in the TERMINAL framework scope.
-		return (BundleTable)terminalScope.resolveMapping(new CombinedTable(new CircuitBuilder(circuitProvider, properties, CircuitSupport.buildCountN(terminalScope), CircuitSupport.buildSynchChannelSizes(terminalScope), circuitResolver, loopbackAllowed, unitTable, CircuitProviders.buildProvider(terminalScope, null))), helper);
+		Publisher feedSource=CircuitSupport.buildKeyRoute(terminalScope);
+		// Every source is built in the TERMINAL framework scope; the table is cached there.
+		return (BundleTable)terminalScope.getOrStore(new CombinedTable(new CircuitBuilder(circuitProvider, properties, feedSource, CircuitSupport.buildCountN(terminalScope), circuitResolver, loopbackAllowed, CircuitSupport.buildSynchChannelSizes(terminalScope), CircuitProviders.buildProvider(terminalScope, null))), helper);
 	}
 
 	public static Publisher createCircuitSource(CircuitType exportType, Scope scope){
