@@ -29,8 +29,8 @@ public final class CircuitModule extends ModelService
         // The modules must exist before registration; the status is bound to the store before they
         // are registered.
         modules = createModules(scope);
-        bindStatus(configStore, statusModel);
-        registerModules(modules);
+        addModels(configStore, statusModel);
+        addModels(modules);
     }
 
     public static Notifier[] createModules(Scope scope)
@@ -52,7 +52,7 @@ public final class CircuitModule extends ModelService
         return configStore.getProtectionInfo2(id);
     }
 
-    public final ProtectionType getValue()
+    public final ProtectionType count()
     {
         return configStore.getUnitProtection();
     }

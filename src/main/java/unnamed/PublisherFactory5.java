@@ -8,6 +8,6 @@ import wmt.common.framework.ContextId;
 interface PublisherFactory5 {
 
 	/** Creates the publisher for this context. */
-	Publisher createPublisher (Scope view, ContextId context, PublisherSource parent);
+	Publisher createPublisher (Scope view, ContextId context, portal.publishers.EvaluationContext parent);
 
 }

@@ -39,7 +39,7 @@ public final class SettingsCommand
         boolean value;
 
         try {
-            value = portal.core.protocol.commander.CommandSender.bytesToUnsignedLong(attribute.getValue());
+            value = portal.core.protocol.commander.CommandSender.toTruthValue(attribute.getValue());
         } catch (Exception ex) {
             value = false;
         }

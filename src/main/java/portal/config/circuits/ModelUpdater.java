@@ -26,7 +26,7 @@ final class ModelUpdater
         if (owner.notifier.isPending()) {
             owner.notifier.setValue(LabeledPanel4.boxInteger(1));
         } else {
-            owner.notifier.getState().reset();
+            owner.notifier.reset();
             owner.notifier.refresh();
         }
     }
