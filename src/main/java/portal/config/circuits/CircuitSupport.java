@@ -1,13 +1,19 @@
 package portal.config.circuits;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.SortedSet;
+import java.util.TreeSet;
 
 import portal.publishers.Attribute;
 import portal.publishers.BundleEntry;
 import portal.publishers.BundleTable;
+import portal.publishers.Evaluator2;
 import portal.publishers.NamedAttribute;
+import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
 import syviza.definition.ObjectDef;
@@ -16,6 +22,8 @@ import syviza.definition.ProtocolObjects;
 import unnamed.EncodingEnum;
 import unnamed.ObjectDefinitions;
 import unnamed.Scope;
+
+import wmt.common.framework.CircuitType;
 
 /**
  * The columns of the circuit table and helpers shared by the circuit views. Each circuit row has
@@ -115,5 +123,51 @@ public final class CircuitSupport
     public static boolean isMatchingPair(CircuitConnectable farEnd, CircuitConnectable end)
     {
         return farEnd == CircuitConnectable.DEFAULT && end != null && end.isBundleSub();
+    }
+
+    /**
+     * The ports in use on each connectable, as a map from its {@link CircuitKey2} to the sorted set
+     * of port numbers that the circuit ends of the given type occupy.
+     */
+    public static Publisher buildForKind(CircuitType type, Scope scope)
+    {
+        BundleTable circuits = fetchCircuits(scope);
+        return new OperationExpression(new UsedPorts(circuits, type), circuits);
+    }
+
+    /** Collects the ports of the circuit ends of one type, by connectable. */
+    private static final class UsedPorts implements Evaluator2
+    {
+        private final BundleTable circuits;
+        private final CircuitType type;
+
+        UsedPorts(BundleTable circuits, CircuitType type)
+        {
+            this.circuits = circuits;
+            this.type = type;
+        }
+
+        public Object evaluate(Publisher[] operands)
+        {
+            Map used = new HashMap();
+            for (int i = 0; i < circuits.getRowCount(); i++)
+            {
+                for (int k = 0; k < connectors.length; k++)
+                {
+                    CircuitConnectable end = (CircuitConnectable) circuits.getValue(i, connectors[k].primary);
+                    if (end.getCircuitType() != type)
+                        continue;
+                    CircuitKey2 key = new CircuitKey2(end);
+                    SortedSet ports = (SortedSet) used.get(key);
+                    if (ports == null)
+                    {
+                        ports = new TreeSet();
+                        used.put(key, ports);
+                    }
+                    ports.addAll(((PortRange) circuits.getValue(i, connectors[k].secondary)).getValues());
+                }
+            }
+            return used;
+        }
     }
 }
