@@ -38,7 +38,7 @@ public final class CircuitCreateTask extends RemoteDataLoader
         // count request is sent.
         if(verbose)
         {
-            System.out.println((new StringBuffer()).append(AttributeKeys.VERBOSE_LOCATION_PREFIX.format(false, new String[0])).append(" ").append(context.getLocation().toDisplayString()).append(".").toString());
+            System.out.println((new StringBuffer()).append(AttributeKeys.VERBOSE_LOCATION_PREFIX.format(false, new String[0])).append(" ").append(context.getLocation().getName()).append(".").toString());
             resultCode = 255;
             return;
         } else
@@ -55,7 +55,7 @@ public final class CircuitCreateTask extends RemoteDataLoader
         resultCode = ((IntegerAttribute)results[0]).getValue();
         if(resultCode <= 0)
         {
-            connection.clear();
+            connection.reset2();
             onPrepare();
             complete();
         }
@@ -112,18 +112,18 @@ public final class CircuitCreateTask extends RemoteDataLoader
                 domain.complete();
                 return;
             }
-            BitRateType tributaryType = (BitRateType)BitRateType.TRIBUTARY_TYPE.decode((IntegerAttribute)results[0]);
-            ServiceCondition condition = (ServiceCondition)ServiceCondition.REGISTRY.decode((IntegerAttribute)results[1]);
-            LineCode lineCode = (LineCode)LineCode.TYPE.decode((IntegerAttribute)results[2]);
+            BitRateType tributaryType = (BitRateType)BitRateType.TRIBUTARY_TYPE.lookup((IntegerAttribute)results[0]);
+            ServiceCondition condition = (ServiceCondition)ServiceCondition.REGISTRY.lookup((IntegerAttribute)results[1]);
+            LineCode lineCode = (LineCode)LineCode.TYPE.lookup((IntegerAttribute)results[2]);
             int k = ((IntegerAttribute)results[3]).getValue();
             int l = ((IntegerAttribute)results[4]).getValue();
-            TransportType transportType = (TransportType)TransportType.descriptor.decode((IntegerAttribute)results[5]);
-            BitRateType busType = (BitRateType)BitRateType.BUS_TYPE.decode((IntegerAttribute)results[6]);
+            TransportType transportType = (TransportType)TransportType.descriptor.lookup((IntegerAttribute)results[5]);
+            BitRateType busType = (BitRateType)BitRateType.BUS_TYPE.lookup((IntegerAttribute)results[6]);
             int busChannel = ((IntegerAttribute)results[7]).getValue();
             int channelIndex = ((IntegerAttribute)results[8]).getValue();
             // Entry 1 starts a new table, so earlier entries are dropped from the listener.
             if(j == 1)
-                domain.connection.clear();
+                domain.connection.reset2();
             LinkPair pair = new LinkPair(tributaryType, busType, transportType);
             domain.connection.onStart(pair);
             if(lineCode != LineCode.NONE)
@@ -143,7 +143,7 @@ public final class CircuitCreateTask extends RemoteDataLoader
         }
         catch(ServiceException servicefault)
         {
-            reportError(servicefault.getResultFor(getRequestContext()));
+            addResult(servicefault.getResultFor(getName3()));
             complete();
             return;
         }

@@ -93,11 +93,11 @@ public final class SensorComponentFactory extends SensorFactory
             // flag passed in.
             if (getResource().isReadOnly())
             {
-                item = new TributaryStatusModel(parentState.getName(), alarmDefModel, statusSensor, "7.4.1.4", true, parentState);
+                item = new SensorOidFactory(parentState.getName(), alarmDefModel, statusSensor, "7.4.1.4", true, parentState);
             }
             else
             {
-                item = new TributaryStatusModel(parentState.getName(), alarmDefModel, statusSensor, "7.3.1.4", false, parentState);
+                item = new SensorOidFactory(parentState.getName(), alarmDefModel, statusSensor, "7.3.1.4", false, parentState);
             }
         }
         else if (id == ComponentId.tributaryBasicModel)

@@ -24,42 +24,42 @@ public final class SensorOidFactory extends AbstractTributaryBinder {
     setCount(32);
   }
 
-  protected final EventOID getStatusOid(int index) {
+  protected final EventOID getPrimaryEvent(int index) {
     // For example, prefix "p" and index 0 give "p.3.1.1.1.1". The final component picks the
     // column: status 1, value 2, unit 3, mode 4.
     return new EventOID(prefix + ".3.1.1." + (index+1) + ".1");
   }
 
-  protected final EventOID getValueOid(int index) {
+  protected final EventOID getSecondaryEvent(int index) {
     return new EventOID(prefix + ".3.1.1." + (index+1) + ".2");
   }
 
-  protected final EventOID getUnitOid(int index) {
+  protected final EventOID getTertiaryEvent(int index) {
     return new EventOID(prefix + ".3.1.1." + (index+1) + ".3");
   }
 
-  protected final EventOID getMinOid(int index) {
+  protected final EventOID getLineEvent(int index) {
     // Min and max share the ".4.1." table, as columns 1 and 3. Column 2 of that table belongs to
     // getExtraOid.
     return new EventOID(prefix + ".4.1." + (index+1) + ".1");
   }
 
-  protected final EventOID getMaxOid(int index) {
+  protected final EventOID getFailEvent(int index) {
     return new EventOID(prefix + ".4.1." + (index+1) + ".3");
   }
 
-  protected final EventOID getAlarmOid(int index) {
+  protected final EventOID getRadioEvent(int index) {
     return new EventOID(prefix + ".4.2." + (index+1) + ".2");
   }
 
-  protected final EventOID getModeOid(int index) {
+  protected final EventOID getPrbsEvent(int index) {
     return new EventOID(prefix + ".3.1.1." + (index+1) + ".4");
   }
 
   /**
    * Returns null when the factory is disabled, so callers must handle a null OID.
    */
-  protected final EventOID getExtraOid(int index) {
+  protected final EventOID getFallbackEvent(int index) {
     if (!enabled)
       return null;
 
