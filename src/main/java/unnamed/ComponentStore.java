@@ -35,4 +35,7 @@ public interface ComponentStore extends wmt.common.framework.ServiceAvailability
 
     /** @return the interface with the given address, or null. */
     SortableItem findInterfaceByAddress(IpAddress address);
+
+    /** @return the interfaces that have an address, with their addresses and masks. */
+    SettingsDiff getConfiguredRoutes();
 }

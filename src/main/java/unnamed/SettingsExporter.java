@@ -53,7 +53,7 @@ public final class SettingsExporter extends MonitoringService
         try {
             // Built at each write, so the output reflects current state.
             SettingsDocument settingsdocument = new SettingsDocument(model.getSettings(),
-									   settings.getComponents());
+									   settings.getConfiguredRoutes());
             if (xml)
                 outputstream.write(settingsdocument.toXmlString().getBytes());
             else
