@@ -80,7 +80,9 @@ public final class CircuitConfigView implements portal.ui.widgets.Widget
 
         auxPublisher = CircuitSupport.buildFlagSource(configuration);
 
-        busPublisher = portal.publishers.Derivations.derive(CircuitEndpoint.createBundleList(scope), new CircuitVisibilityTask(this));
+        busPublisher = CircuitEndpoint.createBundleList(scope);
+        // The status label shows while the flag is false.
+        auxPublisher.addListener(new CircuitVisibilityTask(this, auxPublisher));
 
         // Cross-context editing uses CircuitPanel2; single-context editing uses
         // CircuitEditorPanel.
