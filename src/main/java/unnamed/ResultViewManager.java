@@ -18,7 +18,7 @@ public final class ResultViewManager {
 		this.defaultView = null;
 		this.listView = null;
 		this.detailView = null;
-		this.panel = new wmt.common.components.SwitchPanel(wmt.common.components.SwitchPanel.defaultStyle);
+		this.panel = new wmt.common.components.LegendPanel(wmt.common.components.LegendPanel.defaultStyle);
 		this.panel.getComponent().setVisible(false);
 		this.panelVisible = false;
 	}
@@ -65,7 +65,7 @@ public final class ResultViewManager {
 	/**
 	 * Returns the component panel that handles the switching between the different views.
 	 */
-	public final wmt.common.components.SwitchPanel getPanel() {
+	public final wmt.common.components.LegendPanel getPanel() {
 		return this.panel;
 	}
 
@@ -106,7 +106,7 @@ public final class ResultViewManager {
 	/**
 	 * The component panel that handles the switching between the different views.
 	 */
-	private wmt.common.components.SwitchPanel panel;
+	private wmt.common.components.LegendPanel panel;
 
 	/**
 	 * Holds a value indicating whether the panel is visible.

@@ -47,7 +47,7 @@ public final class LegendPanel
 
     private final int orientation;
 
-    public void addEntry (Style style)
+    public void addEntry (RingStyle style)
     {
         JPanel entryPanel = new JPanel (new GridLayout2 ());
         JPanel swatch = new JPanel ();
