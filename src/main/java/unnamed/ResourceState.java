@@ -78,4 +78,20 @@ public final class ResourceState
     }
     return true;
   }
+
+  /**
+   * Empty when there is no channel state.
+   */
+  public final boolean isEmpty()
+  {
+    return this.state == null;
+  }
+
+  /**
+   * A built-in DAC module goes with an enabled platform option that takes Ethernet/TDM circuits.
+   */
+  public final boolean hasDacModule()
+  {
+    return (this.state != null) && this.state.isEnabled() && this.state.appliesTo(wmt.common.framework.CircuitType.ETHERNET_TDM);
+  }
 }
