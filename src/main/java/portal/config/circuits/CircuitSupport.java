@@ -19,6 +19,8 @@ import portal.publishers.Publisher;
 import syviza.definition.ObjectDef;
 import syviza.definition.ProtocolObjects;
 
+import unnamed.Applicability;
+import unnamed.Decimal;
 import unnamed.EncodingEnum;
 import unnamed.ObjectDefinitions;
 import unnamed.Scope;
@@ -168,6 +170,43 @@ public final class CircuitSupport
                 }
             }
             return used;
+        }
+    }
+
+    /** The number of ports that the circuits whose first end passes the filter use, as a Decimal. */
+    public static Publisher buildForFilter(Scope scope, Applicability filter)
+    {
+        BundleTable circuits = fetchCircuits(scope);
+        return new OperationExpression(new PortsInUse(circuits, filter), circuits);
+    }
+
+    /** Same as {@link #buildForFilter}. */
+    public static Publisher buildFiltered(Scope scope, Applicability filter)
+    {
+        return buildForFilter(scope, filter);
+    }
+
+    /** Counts the ports of the circuits whose first end passes a filter. */
+    private static final class PortsInUse implements Evaluator2
+    {
+        private final BundleTable circuits;
+        private final Applicability filter;
+
+        PortsInUse(BundleTable circuits, Applicability filter)
+        {
+            this.circuits = circuits;
+            this.filter = filter;
+        }
+
+        public Object evaluate(Publisher[] operands)
+        {
+            int ports = 0;
+            for (int i = 0; i < circuits.getRowCount(); i++)
+            {
+                if (filter.applies(circuits.getValue(i, connectors[0].primary)))
+                    ports += ((PortRange) circuits.getValue(i, connectors[0].secondary)).getSize();
+            }
+            return new Decimal(ports);
         }
     }
 }
