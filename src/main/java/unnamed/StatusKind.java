@@ -123,6 +123,10 @@ public final class StatusKind implements LabeledIcon {
       return isBusy();
    }
 
+   public final boolean isWorking() {
+      return isBusy();
+   }
+
    public final boolean isDown() {
       return !isBusy();
    }
