@@ -41,7 +41,7 @@ public final class AlarmDescriptor implements ValueChangeListener2 {
 	 */
 	public static Publisher create(Scope scope) {
 		
-		Publisher data = ChannelSet.createPublisher(scope, new ManagedObjectFilter());
+		Publisher data = ChannelSet.createFilteredPublisher(scope, new ManagedObjectFilter());
 		Publisher over = createAlarmOverride(scope);
 		// Each call builds its own override from a new AlarmIoModel, with an empty map as the
 		// constant third argument.
