@@ -11,6 +11,7 @@ import wmt.common.framework.NamedModel;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.NamedValue2;
 import wmt.common.framework.ProtectableComponent;
+import wmt.common.framework.ProtectedPair;
 import wmt.common.framework.ServiceManager;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
 import wmt.radiodist.sensormodels.DayHistory;
@@ -152,5 +153,10 @@ public final class TimelinePanelFactory extends AbstractComponentFactory {
             }
         }
         return namedmodel;
+    }
+
+    /** The protection pair this factory builds the timeline models for. */
+    private ProtectedPair getProtectionConfig() {
+        return (ProtectedPair) getIdentity();
     }
 }

@@ -31,10 +31,10 @@ public final class WidgetFactory extends AbstractComponentFactory {
             WidgetFactory factory = this;
             // The status sensor and the diagnostics model are looked up first, so they exist
             // before the panel is built on them.
-            LimitsModel statusSensor = (LimitsModel) lookup(ComponentId.protectionDiagnosticsStatusSensor);
-            StatusSectionPanel diagnosticsModel = (StatusSectionPanel) factory.lookup(ComponentId.protectionDiagnosticsModel);
+            LimitsModel statusSensor = (LimitsModel) getComponentOf(ComponentId.protectionDiagnosticsStatusSensor);
+            StatusSectionPanel diagnosticsModel = (StatusSectionPanel) factory.getComponentOf(ComponentId.protectionDiagnosticsModel);
             // The detected components sensor is set up at level A before the panel uses it.
-            factory.configure(ComponentId.detectedPhysicalComponentsSensor, ProtectionType.LEVEL_A);
+            factory.getModelFor(ComponentId.detectedPhysicalComponentsSensor, ProtectionType.LEVEL_A);
 
             return new SensorComponentPanel(holder, factory.getContext(), statusSensor, diagnosticsModel,
                     factory.getServices(), new ComponentWidget2(), true);
