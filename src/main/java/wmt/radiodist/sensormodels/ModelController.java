@@ -1,0 +1,164 @@
+package wmt.radiodist.sensormodels;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.Timer;
+
+import unnamed.ContextIdentifier;
+import unnamed.GetRequestType;
+import unnamed.Preconditions;
+import unnamed.RequestFlags;
+import unnamed.StateChangeEvent;
+import unnamed.Stateful;
+import unnamed.TerminalConnection;
+import unnamed.Transaction;
+import unnamed.VxListener;
+
+import wmt.common.framework.AddressableSource;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.Locatable;
+
+/**
+ * Polls the objects a sensor model asks for at its location: while started and enabled it sends
+ * one GET built by the model, hands the reply values back to it and sends the next one after the
+ * rate (in ms) has passed. Failed replies go to the monitor.
+ */
+public final class ModelController
+{
+    private final ModelListener owner;
+    private final TransactionListener monitor;
+    private final Locatable context;
+    private final Timer timer;
+    private Stateful pending;
+    private boolean started;
+    private boolean enabled = true;
+    private int rate;
+
+    public ModelController(ModelListener owner, TransactionListener monitor, AddressableSource connectionRef,
+            Locatable context)
+    {
+        Preconditions.requireNonNull(owner, monitor, connectionRef, context);
+        this.owner = owner;
+        this.monitor = monitor;
+        this.context = context;
+        timer = new Timer(1000, new ActionListener() {
+            public void actionPerformed(ActionEvent event) {
+                poll();
+            }
+        });
+        timer.setRepeats(false);
+    }
+
+    /** The location the requests are sent to. */
+    public final ContextIdentifier getIdentifier()
+    {
+        return ContextIdentifier.fromName(context.getLocation().getName(), true);
+    }
+
+    /** Sets the time between two requests in ms; 0 asks once only. */
+    public final synchronized void setRate(int rate)
+    {
+        this.rate = rate;
+    }
+
+    /** Pauses (false) or resumes (true) the polling. */
+    public final void setEnabled(boolean enabled)
+    {
+        synchronized (this) {
+            this.enabled = enabled;
+        }
+        if (enabled) {
+            poll();
+        } else {
+            timer.stop();
+        }
+    }
+
+    public final void start()
+    {
+        synchronized (this) {
+            started = true;
+        }
+        poll();
+    }
+
+    /** Stops the polling; a request under way is dropped. */
+    public final void stop()
+    {
+        Stateful request;
+        synchronized (this) {
+            started = false;
+            request = pending;
+            pending = null;
+        }
+        timer.stop();
+        if (request != null) {
+            try {
+                TerminalConnection.release(request);
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** Sends the model's request, unless stopped, paused or one is under way. */
+    final void poll()
+    {
+        synchronized (this) {
+            if (!started || !enabled || pending != null) {
+                return;
+            }
+        }
+        TerminalConnection session = ConnectionManager.getInstance().getCurrentSession();
+        if (session == null) {
+            next();
+            return;
+        }
+        Transaction transaction = new Transaction();
+        owner.sendRequest(transaction);
+        try {
+            Stateful request = session.create(new VxListener() {
+                public void handleValue(StateChangeEvent event) {
+                    received(event);
+                }
+            }, null, transaction, RequestFlags.of(GetRequestType.GET));
+            synchronized (this) {
+                pending = request;
+            }
+        }
+        catch (Exception e) {
+            next();
+        }
+    }
+
+    final void received(StateChangeEvent event)
+    {
+        synchronized (this) {
+            if (!started) {
+                return;
+            }
+            pending = null;
+        }
+        Transaction transaction = event.getController();
+        if (event.getIndex() == 0 && transaction != null && !transaction.isFinished()) {
+            owner.onValuesReceived(transaction.toEntryArray());
+        } else if (transaction != null) {
+            monitor.dispatchMessage(transaction, context.getLocation());
+        }
+        next();
+    }
+
+    /** Schedules the next request after the rate, while polling goes on. */
+    private void next()
+    {
+        synchronized (this) {
+            if (!started || !enabled || rate <= 0) {
+                return;
+            }
+            timer.setInitialDelay(rate);
+        }
+        timer.restart();
+    }
+}
