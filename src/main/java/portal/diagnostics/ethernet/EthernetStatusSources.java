@@ -2,15 +2,15 @@ package portal.diagnostics.ethernet;
 
 import portal.publishers.AttributePublisher;
 import portal.publishers.MultiplyOperator;
-import portal.publishers.BundleFactory;
 import portal.publishers.OperationExpression;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
 import portal.publishers.Cell;
 import portal.publishers.Constant;
-import portal.publishers.DefaultMapper;
-import portal.publishers.ScrollController;
+import portal.publishers.ColumnAggregatePublisher;
+import portal.publishers.ColumnAggregator;
 
+import unnamed.ConcatenationOperator;
 import unnamed.FrameworkNode;
 import unnamed.TriStateGate;
 import unnamed.ProtocolFactory;
@@ -35,14 +35,14 @@ public final class EthernetStatusSources {
   public EthernetStatusSources(ProtocolFactory protocolFactory, FrameworkNode frameworkNode, Cell cell) {
     Scope scope1 = new Scope(protocolFactory, frameworkNode);
     // The cell value is combined with the constant 1 by SumFunction.
-    apStatus = new OperationExpression(new Constant("AP"), new DefaultMapper(), new OperationExpression(cell.getPublisher(), new SumFunction(), new Constant(1)));
+    apStatus = ConcatenationOperator.of(new Constant("AP"), new OperationExpression(cell.getPublisher(), new SumFunction(), new Constant(1)));
     primaryStatus = EthernetStatusSources.buildStatusSource(scope1, new AttributePublisher(cell, ObjectDefinitions.ethRate));
     secondaryStatus = new AttributePublisher(cell, ObjectDefinitions.ethPortInfo);
   }
 
   public static Publisher createStatusSource(Scope scopeData) {
     ParameterSet protocolData = scopeData.getParameters(PROTOCOL_IDS);
-    return EthernetStatusSources.buildStatusSource(scopeData, new ScrollController(protocolData, new BundleFactory(), ObjectDefinitions.ethRate));
+    return EthernetStatusSources.buildStatusSource(scopeData, new ColumnAggregatePublisher(protocolData, new ColumnAggregator(), ObjectDefinitions.ethRate));
   }
 
   /**
