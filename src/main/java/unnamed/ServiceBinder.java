@@ -2,6 +2,7 @@ package unnamed;
 
 import portal.publishers.Operation;
 import portal.publishers.OperationExpression;
+import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
 
 final public class ServiceBinder
@@ -43,7 +44,7 @@ final public class ServiceBinder
 	 * The collector gets the secondary before the primary, the reverse of the operands that
 	 * follow.
 	 */
-	private ServiceBinder( Operation primary, Operation secondary )
+	private ServiceBinder( Publisher primary, Publisher secondary )
 	{
 		binding = new OperationExpression(
 				new ProtectionTreeCollector( this, secondary, primary ),
