@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import portal.publishers.MultiSourcePublisher;
+import portal.publishers.ParameterSet;
 import portal.publishers.OperationExpression;
 import wmt.common.components.UnitSelectionPanel;
 import wmt.common.components.PrbsModel;
@@ -135,7 +135,7 @@ public final class SensorComponentFactory extends SensorFactory
             Scope scope = getScope();
             // The same performance publisher feeds both the evaluator and the expression, so the
             // rows follow that single attribute.
-            MultiSourcePublisher selViewPublisher = scope.getSourcePublisher(new syviza.definition.ObjectDef[]{AttributeDefinitions.TRIBUTARY_PERFORMANCE});
+            ParameterSet selViewPublisher = scope.getParameters(new syviza.definition.ObjectDef[]{AttributeDefinitions.TRIBUTARY_PERFORMANCE});
 
             ValueCollector evaluator = new ValueCollector(selViewPublisher, BitRateType.TRIBUTARY_TYPE, AttributeDefinitions.TRIBUTARY_PERFORMANCE);
 
