@@ -174,6 +174,12 @@ public class ListOwner extends AbstractModel
     final void received(DatabaseHolder[] tracked, StateChangeEvent event)
     {
         Transaction transaction = event.getController();
+        if (transaction != null && transaction.isFinished()) {
+            Callback2 listener = (Callback2) statusListeners.get(new Integer(transaction.getStatus().getCode()));
+            if (listener != null) {
+                listener.update();
+            }
+        }
         if (event.getIndex() != 0 || transaction == null || transaction.isFinished()) {
             fail(transaction == null ? AttributeKeys.noResponse.format(false, new String[0]) : transaction.describeStatuses());
             return;
@@ -221,5 +227,13 @@ public class ListOwner extends AbstractModel
     public void controlChanged(wmt.common.framework.StatusListener4 listener, wmt.common.framework.ControlId controlId)
     {
         controls.addListener(listener, controlId);
+    }
+
+    private final java.util.Map statusListeners = new java.util.HashMap();
+
+    /** Tells the listener whenever a reply ends with the status code; a later one replaces it. */
+    public final void register(int statusCode, Callback2 listener)
+    {
+        statusListeners.put(new Integer(statusCode), listener);
     }
 }

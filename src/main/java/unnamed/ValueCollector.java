@@ -14,11 +14,11 @@ import syviza.definition.ObjectDef;
 final class ValueCollector implements Evaluator2 {
 	
 	private ColumnTable source;
-	private ValueType resolver;
+	private EnumRegistry resolver;
 	private ObjectDef definition;
 	
 
-	ValueCollector(ColumnTable originalTable, ValueType type, ObjectDef classDef) {
+	ValueCollector(ColumnTable originalTable, EnumRegistry type, ObjectDef classDef) {
 		this.source = originalTable;
 		this.resolver = type;
 		this.definition = classDef;
