@@ -442,7 +442,7 @@ public final class ConnectionSizes implements ValueChangeListener2 {
     }
 
     /**
-     * Takes the first type that has a non-null unit. When no type has one, it defaults to BPS.
+     * Takes the first type that has a non-null unit. When no type has one, it defaults to MBPS, as ConnectionSize does.
      */
     public wmt.common.framework.BitRateType getUnitForType(CircuitType ... types) {
         // Return the unit the first non-null type has
@@ -452,7 +452,7 @@ public final class ConnectionSizes implements ValueChangeListener2 {
                 return connSize.getUnit();
             }
         }
-        // None found, fall back to BPS
+        // None found, fall back to MBPS
         return wmt.common.framework.BitRateType.MBPS;
     }
 
