@@ -5,14 +5,12 @@ import portal.config.ethernet.qos.GeV3PortAndChannelTable$CePortConfigTable;
 import portal.diagnostics.ethernet.EthernetStatusSources;
 import portal.publishers.OperationPublisher;
 import portal.publishers.ConditionalPublisher;
-import portal.publishers.DefaultValues;
 import portal.publishers.FilteredPublisher;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
 import portal.publishers.SimpleColumnTable;
 import portal.publishers.SelectionPublisher;
-import portal.publishers.ValueConverter;
 
 /**
  * Boolean operation combining a guard, a mode and per-slot flags; wrapped in a cache and used only
@@ -39,7 +37,7 @@ public final class TriStateGate
         if(context.isPort())
             onTrue = new SelectionPublisher(PublisherFactory3.createSourcePublisher(scope), context.getNumber(), PublisherFactory3.radioEnabledFlag);
         else
-            onTrue = new FunctionPublisher(buildFilter(scope, context), new ValueConverter(), DefaultValues.DEFAULT);
+            onTrue = new FunctionPublisher(buildFilter(scope, context), new BooleanValueConverter(true), Boolean.FALSE);
         RateSelectionModel guard = new RateSelectionModel(scope);
         Scope scope1 = scope;
         portal.publishers.Publisher onFalse = ProtectionSettingsPanel2.createStateSource(scope);
@@ -74,7 +72,7 @@ public final class TriStateGate
         portal.publishers.Publisher status = new ConditionalPublisher(INSTANCE, EthernetStatusSources.createStatusSource(scope1), SPORT);
         Slot slot1 = context;
 
-        OperationPublisher factoryPublisher = new OperationPublisher(EthernetPacketSource.INSTANCE.createPublisher(scope));
+        portal.publishers.Publisher factoryPublisher = portal.config.circuits.CircuitConfig.forContext(scope).getScalars();
         FunctionPublisher size = new FunctionPublisher(new EthernetSizeFunction(factoryPublisher, slot1), factoryPublisher);
         // Base choice between status and packet-size publisher.
         return new ConditionalPublisher(base, status, size);

@@ -18,7 +18,8 @@ import portal.publishers.RowView;
 import unnamed.IntegerCache;
 import unnamed.VariableValues;
 
-import wmt.common.framework.PortSide;
+import wmt.common.framework.CircuitType;
+
 import wmt.common.framework.Validity;
 
 /**
@@ -36,14 +37,14 @@ final class CircuitRowBuilder implements TableSchema
         this.source = source;
     }
 
-    public final Column[] getColumns2()
+    public final Attribute[] getColumns2()
     {
-        return (new Column []
+        return (new Attribute []
                 {
-                    CircuitColumns.LOCAL,
-                    CircuitColumns.CONNECTABLE,
-                    CircuitColumns.REMOTE,
-                    CircuitColumns.NAME
+                    CircuitPortModel.localPortColumn,
+                    CircuitPortModel.remoteColumn,
+                    CircuitPortModel.remotePortColumn,
+                    CircuitPortModel.nameColumn
                 });
     }
 
@@ -81,22 +82,22 @@ final class CircuitRowBuilder implements TableSchema
     private static void addRows (ArrayList rows, Row from, Integer r)
     {
         PortRange localRange = (PortRange) from
-                .valueAt(CircuitTableLayout.SIDES[
-                r.intValue()].range);
+                .valueAt(CircuitSupport.connectors[
+                r.intValue()].secondary);
         PortRange remoteRange = (PortRange) from
-                .valueAt(CircuitTableLayout.getPeerSide(r.intValue()).range);
+                .valueAt(CircuitSupport.connectorAt(r.intValue()).secondary);
         Connectable losite = 
                 (Connectable) from
-                .valueAt(CircuitTableLayout.getPeerSide(r.intValue()).connectable);
+                .valueAt(CircuitSupport.connectorAt(r.intValue()).primary);
         CircuitGroup provider = (CircuitGroup)
-                from.valueAt(CircuitTableLayout.NAME_PROVIDER);
+                from.valueAt(CircuitSupport.nameProperty);
         for (int i = 0; i < localRange.getSize(); i++)
         {
             HashMap row = new HashMap ();
-            row.put(CircuitColumns.LOCAL, IntegerCache.valueOf(i + localRange.getMin()));
-            row.put(CircuitColumns.REMOTE, IntegerCache.valueOf(i + remoteRange.getMin()));
-            row.put(CircuitColumns.CONNECTABLE, losite);
-            row.put(CircuitColumns.NAME, provider  .getCircuitName(i));
+            row.put(CircuitPortModel.localPortColumn, IntegerCache.valueOf(i + localRange.getMin()));
+            row.put(CircuitPortModel.remotePortColumn, IntegerCache.valueOf(i + remoteRange.getMin()));
+            row.put(CircuitPortModel.remoteColumn, losite);
+            row.put(CircuitPortModel.nameColumn, provider  .getCircuitName(i));
             rows.add (new Row (row));
         }
 
@@ -106,12 +107,12 @@ final class CircuitRowBuilder implements TableSchema
     {
         // Sorts a copy, so the caller's list is left unchanged.
         Collections.sort(rows = new ArrayList (rows), 
-                new RowComparator());
+                new EntryComparator());
         List newRows = new ArrayList ();
         // Renumbers LOCAL from 1 in sorted order.
         int i = 1;
         for (Iterator ri = rows.iterator(); ri.hasNext(); newRows.add(((Row) 
-                ri.next()).set (CircuitColumns.LOCAL, IntegerCache.valueOf(i++ )))) {}
+                ri.next()).set (CircuitPortModel.localPortColumn, IntegerCache.valueOf(i++ )))) {}
         fillTable (newRows);
         // The table is written directly, so no rows are returned.
         return null;
@@ -129,8 +130,8 @@ final class CircuitRowBuilder implements TableSchema
             {
                 Row row = (Row) ri1.next();
                 builder.add (0, "", 
-                    selected, ((Integer) row.get(CircuitColumns.LOCAL)).intValue(), (Connectable) 
-                    row.get(CircuitColumns.CONNECTABLE), ((Integer) row.get(CircuitColumns.REMOTE)).intValue(), new 
+                    selected, ((Integer) row.get(CircuitPortModel.localPortColumn)).intValue(), (Connectable) 
+                    row.get(CircuitPortModel.remoteColumn), ((Integer) row.get(CircuitPortModel.remotePortColumn)).intValue(), new 
                     Validity (), false);
             }
         }
@@ -213,13 +214,13 @@ final class CircuitRowBuilder implements TableSchema
      */
     private static Integer lookupRowKey (Row model)
     {
-        Integer rowKey = CircuitTableLayout.findSide (model, PortSide.OUTPUT);
+        Integer rowKey = CircuitTableLayout.findSide (model, CircuitType.AUX);
         if (rowKey != null)
         {
             return rowKey;
         } else
         {
-            return CircuitTableLayout.findSide (model, PortSide.INPUT);
+            return CircuitTableLayout.findSide (model, CircuitType.WAYSIDE);
         }
     }
 }

@@ -18,14 +18,14 @@ public final class EntryComparator implements Comparator
 	{
 		Row item1 = (Row) o1;
 		Row item2 = (Row) o2;
-		int orig1 = ((Integer) item1.get(CircuitListColumns.localPortColumn)).intValue();
-		int orig2 = ((Integer) item2.get(CircuitListColumns.localPortColumn)).intValue();
+		int orig1 = ((Integer) item1.get(CircuitPortModel.localPortColumn)).intValue();
+		int orig2 = ((Integer) item2.get(CircuitPortModel.localPortColumn)).intValue();
 
 		int diff = orig1 - orig2;
 		if (diff == 0)
 		{
-			int pair1 = ((Integer) item1.get(CircuitListColumns.remotePortColumn)).intValue();
-			int pair2 = ((Integer) item2.get(CircuitListColumns.remotePortColumn)).intValue();
+			int pair1 = ((Integer) item1.get(CircuitPortModel.remotePortColumn)).intValue();
+			int pair2 = ((Integer) item2.get(CircuitPortModel.remotePortColumn)).intValue();
 			diff = pair1 - pair2;
 		}
 		return diff;

@@ -21,9 +21,9 @@ final class MessageListener implements StatusCallback {
     public final void onResult(String qualifier, int status, String msg) {
         if (status == 1) {
             // Throws NumberFormatException if the message is not a decimal integer.
-            this.owner.isAvailable.put(qualifier, new Integer(Integer.parseInt(msg)));
+            this.owner.locationCounts.put(qualifier, new Integer(Integer.parseInt(msg)));
         } else if (status == 0 || status == 2 || status == 3) {
-            FrameworkAccess.endWait(SensorSelectionTable.logger);
+            FrameworkAccess.endWait(SensorSelectionTable.token);
         }
         // For status 3 on the "terminal" qualifier the message is also shown to the user in a
         // dialog.

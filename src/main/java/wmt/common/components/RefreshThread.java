@@ -16,11 +16,11 @@ final class RefreshThread extends Thread {
      * then always applies the selected probes.
      */
     public final void run() {
-        FrameworkAccess.beginWait(SensorSelectionTable.logger);
-        SensorSelectionTable.setBusy(owner, false);
-        if (owner.getConfiguration().isEnabled()) {
-            owner.hasSelection.loadDocument(owner.loadedDocument);
+        FrameworkAccess.beginWait(SensorSelectionTable.token);
+        owner.refreshBlocked = false;
+        if (owner.isEnabled()) {
+            owner.controller.select(owner.selectedBundle);
         }
-        owner.hasSelection.apply(owner.getSelectedProbes(), owner.getConfiguration());
+        owner.controller.select(owner.getSelectedProbes(), owner.isActive());
     }
 }

@@ -138,7 +138,7 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
 
         rowModel.addColumn("",
                            false,
-                           new CountRange(LedPanelStatus.greenStatus.getStatusText(),1));
+                           new CountRange(LedPanelStatus.greenStatus.getText(),1));
 
         rowModel.addColumn(Messages.typeLabel.resolve(false),
                            false,
@@ -267,7 +267,7 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
         }
         else
         {
-            result = this.controller.isAllowedFor(getSelectedProbes(), this.loadMode);
+            result = this.controller.canLoad(getSelectedProbes(), this.loadMode);
         }
 
         return result;
@@ -352,7 +352,7 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
                 if(SecuritySettings.loadSettings().getLevel() != 0)
                 {
                     this.transferThread.setPassword(
-                        ConnectionManager.getInstance().getCurrentSession().getSessionId());
+                        ConnectionManager.getInstance().getCurrentSession().getCookie());
                 }
 
                 this.transferThread.setZipMode(true);
@@ -405,12 +405,12 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
 
     public final String[] getOptions()
     {
-        return this.controller.getDeviceNames();
+        return this.controller.names();
     }
 
     public final boolean isVisible()
     {
-        return this.controller.isAvailable() && !this.refreshBlocked;
+        return this.controller.isServiceAvailable() && !this.refreshBlocked;
     }
 
     public final boolean canClose()
@@ -437,7 +437,7 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
         {
             TokenRegistry.unregister(SensorSelectionTable.token);
 
-            this.controller.clearAll();
+            this.controller.clear();
         }
         else
         {
@@ -472,7 +472,7 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
             locations.toArray(files);
 
             type = ConnectionManager.getInstance().getConnection().toString();
-            session = ConnectionManager.getInstance().getCurrentSession().getSessionId();
+            session = ConnectionManager.getInstance().getCurrentSession().getCookie();
 
             TransferThread.launch(type, session, files);
         }
@@ -566,7 +566,7 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
                 break;
 
             case 3:
-                result = this.controlModel.getChannelBinding(channel).getValue();
+                result = this.controlModel.getChannelBinding(channel).getHigh();
 
                 break;
 
@@ -645,7 +645,7 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
 
     private wmt.common.framework.Version getRecord(PhysicalComponent channel)
     {
-        return this.controlModel.getConfiguredBinding(channel).getValue();
+        return this.controlModel.getChannelSetting(channel).getHigh();
     }
 
     /**
