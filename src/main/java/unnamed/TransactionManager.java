@@ -273,4 +273,21 @@ public final class TransactionManager
         instances = new Stack();
         instances.push(new TransactionManager());
     }
+
+    /**
+     * Runs the task later on the event dispatch thread, inside one transaction, so the changes it
+     * makes reach their listeners together.
+     */
+    public static void post(final Callback2 task)
+    {
+        runLater(new Runnable() {
+            public void run() {
+                runInTransaction(new Runnable() {
+                    public void run() {
+                        task.execute();
+                    }
+                });
+            }
+        });
+    }
 }
