@@ -28,4 +28,13 @@ public interface SelectionController2 extends
     boolean canSelect(PhysicalComponent[] node);
     
     boolean canLoad(PhysicalComponent[] node, LoadMode loadMode);
+
+    /** Whether a selection has been made and can be acted on. */
+    boolean isReady();
+
+    /** Whether any of the given components is being committed. */
+    boolean isCommitting(PhysicalComponent[] node);
+
+    /** Whether the selection may be refreshed now. */
+    boolean canRefresh();
 }
