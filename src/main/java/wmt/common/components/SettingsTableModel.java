@@ -123,7 +123,7 @@ public final class SettingsTableModel extends MonitoringService
    * Turning on saves every row but the first and resets its item in the store; turning off
    * restores saved editable cells and fills unset addresses from the first row.
    */
-  public final void setModelEnabled(boolean paramBoolean)
+  public final void setExpanded(boolean paramBoolean)
   {
     if (this.modelEnabled != paramBoolean)
     {
@@ -239,12 +239,12 @@ public final class SettingsTableModel extends MonitoringService
     return this.settings.isReadOnly();
   }
   
-  public final void setSelected(boolean paramBoolean) {
-    this.portModel.setFlag(paramBoolean);
+  public final void setRequired(boolean paramBoolean) {
+    this.portModel.setSelected(paramBoolean);
   }
   
   public final boolean isValid() {
-    return this.portModel.clear2();
+    return this.portModel.isSelected();
   }
   
   /**
@@ -276,7 +276,7 @@ public final class SettingsTableModel extends MonitoringService
     
     this.ready = true;
     
-    // Recorded here so setModelEnabled can restore the read-only flag.
+    // Recorded here so setExpanded can restore the read-only flag.
     this.changed = this.settings.isActive() && this.settings.isReadOnly();
     
     if (this.settings.isModeSupported())
@@ -412,11 +412,11 @@ public final class SettingsTableModel extends MonitoringService
     return this.tableModel.getSelectionModel();
   }
   
-  public final boolean isRowSelected(int paramInt) {
+  public final boolean hasEntry(int paramInt) {
     return this.tableModel.isRowSelected(paramInt);
   }
   
-  public final ValueChangeListener2 getRow(int paramInt) {
+  public final ValueChangeListener2 entryAt(int paramInt) {
     return this.tableModel.getRow(paramInt);
   }
 }
