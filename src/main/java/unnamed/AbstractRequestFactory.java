@@ -133,7 +133,7 @@ public abstract class AbstractRequestFactory
   {
     // Unlike the builders, this does not check the handler, so a null handler reaches the cache
     // when none has been set.
-    return stateCache.getModel(handler);
+    return new ValueFormatter3(stateCache.getModel(handler).getModel());
   }
 
   /**

@@ -4,7 +4,6 @@ import java.util.Iterator;
 import java.util.Set;
 
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.framework.StateMatch;
 import syviza.definition.CapacityType;
 
 /**
@@ -34,13 +33,13 @@ public final class BandwidthMonitor extends ModelService implements Measurable
         this.protocolPublisher= ProtectionGroupModel.buildLinkedSource( context, rateModel);
         portal.publishers.Constant t= new portal.publishers.Constant( new portal.config.circuits.ConnectionSizes());
 
-        rxPublisher= new portal.publishers.KeyedPublisher( rateSource, portal.config.circuits.CircuitConfig
-            .forContext( context.withFramework( CircuitPlanner.sizeKey)).getConnections(), t);
-        txPublisher= new portal.publishers.KeyedPublisher( rateSource, portal.config.circuits.CircuitConfig
-            .forContext( context.withFramework( CircuitPlanner.sourceKey)).getConnections(), t);
-        circuitsPublisher= portal.config.circuits.CircuitSupport.buildFiltered(context, (Boolean)null);
+        rxPublisher= new portal.publishers.KeyedPublisher( portal.config.circuits.CircuitConfig
+            .forContext( context.withFramework( CircuitPlanner.sizeKey)).getConnections(), rateSource, t);
+        txPublisher= new portal.publishers.KeyedPublisher( portal.config.circuits.CircuitConfig
+            .forContext( context.withFramework( CircuitPlanner.sourceKey)).getConnections(), rateSource, t);
+        circuitsPublisher= portal.config.circuits.CircuitProviders.buildCountProvider(context);
         limitPublisher= portal.config.circuits.CircuitSupport.buildKeyRoute(context);
-        fallbackPublisher= portal.config.circuits.CircuitSupport.buildForKindWithSource( context,new portal.config.circuits.AnyStateFilter(StateMatch.ANY));
+        fallbackPublisher= portal.config.circuits.CircuitSupport.buildForKindWithSource( context, wmt.common.framework.CircuitType.ETHERNET_TDM);
 
         // Neither txPublisher nor rxPublisher is registered here; availability is checked where
         // they are read.

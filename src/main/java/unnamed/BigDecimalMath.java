@@ -73,4 +73,15 @@ public final class BigDecimalMath {
     // Both operands are wrapped before adding, so neither BigDecimal argument is changed.
     return new Decimal(value1).add(new Decimal(value2)).bigDecimalValue();
   }
+
+  /**
+   * Divides value1 by value2, keeping the scale of value1 (rounded half up).
+   *
+   * @param value1 dividend
+   * @param value2 divisor
+   * @return quotient of value1 and value2
+   */
+  public static BigDecimal divide(BigDecimal value1, BigDecimal value2) {
+    return new Decimal(value1).divide(new Decimal(value2), value1.scale(), BigDecimal.ROUND_HALF_UP).bigDecimalValue();
+  }
 }

@@ -44,7 +44,7 @@ public final class CircuitBuilder implements Operation2
      */
     public Operand[] getOperands()
     {
-        return new Operand[] { this.cells };
+        return new Operand[] { this.cells instanceof Operand ? (Operand) this.cells : this.cells.getIndex() };
     }
 
 

@@ -104,7 +104,7 @@ public final class CircuitListPanel
         if (opt.isExpandable())
         {
             final ContextMenuBuilder menuBuilder = new ContextMenuBuilder(this.panel.getPanel(), this.context.getRegistry(), ContextMenuBuilder.DIAG_ITEMS);
-            menuBuilder.addProvider(new ItemMenuProvider(this.panel.getPanel(), this.context));
+            menuBuilder.addContributor(new ItemMenuProvider(this.panel.getPanel(), this.context));
             this.host.getSource().addMouseHandler(new CircuitMouseHandler(this, menuBuilder));
         }
         this.settings = opt;

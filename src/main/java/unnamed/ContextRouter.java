@@ -19,7 +19,7 @@ public final class ContextRouter {
       this.allowedFieldSets = allowedFieldSets;
    }
 
-   public final portal.publishers.Publisher resolveWithHandler(Scope scope, PublisherProvider2 provider, portal.publishers.Evaluator2 evaluator) {
+   public final portal.publishers.Publisher resolveWithHandler(Scope scope, PublisherProvider2 provider, portal.publishers.ValueFunction evaluator) {
       return this.isActiveContext(scope) ? this.activeRouter.buildCombinedWithSink(provider, evaluator) : provider.publisherFor(scope);
    }
 

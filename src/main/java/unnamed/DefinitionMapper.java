@@ -11,7 +11,7 @@ final class DefinitionMapper implements ValueMapper
     /**
      * Maps a CapacityType to a boolean that says whether the grid definition is enabled for it.
      */
-    public final Object apply(final Object value) {
+    public final Object map(final Object value) {
         final CapacityType mode = (CapacityType)value;
         return IncrementOperation.toBoolean(GridDefinitionAccessor.isEnabled(mode));
     }

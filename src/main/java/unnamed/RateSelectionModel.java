@@ -155,6 +155,11 @@ public final class RateSelectionModel implements DescribedTreeNode, ReadableSour
         return getValueSource();
     }
 
+    /** The terminal's mode setting (index 1): disabled while the device does not let it be set. */
+    public final Publisher getStatePublisher() {
+        return modeValue;
+    }
+
     private final OperandGroup inputs_;
     private final Publisher portCountValue;
     private final Publisher modeValue;

@@ -24,8 +24,8 @@ final class SplitAmountFunction implements Evaluator2
      * group.
      */
     public final Object evaluate(final Publisher[] inputs) {
-        final Decimal priorityGroup = (Decimal)this.model.ledger.lookup(syviza.definition.AttributeIds.PRIORITY_GROUP_CYCLES, Decimal.ZERO, new Object[] { this.model.flowSource.getValue() });
-        final Decimal maxCycles = (Decimal)this.model.ledger.lookup(syviza.definition.AttributeIds.MAX_CYCLES, Decimal.ZERO, new Object[] { this.model.flowSource.getValue() });
+        final Decimal priorityGroup = (Decimal)this.model.ledger.valueFor(syviza.definition.AttributeIds.PRIORITY_GROUP_CYCLES, Decimal.ZERO, new Object[] { this.model.flowSource.getValue() });
+        final Decimal maxCycles = (Decimal)this.model.ledger.valueFor(syviza.definition.AttributeIds.MAX_CYCLES, Decimal.ZERO, new Object[] { this.model.flowSource.getValue() });
         final TimeInterval state = (TimeInterval)this.model.stateSource.getValue();
         int totalSize = 0;
         for (int i = 0; i < this.table.getRowCount(); ++i) {

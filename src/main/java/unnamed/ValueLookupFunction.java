@@ -16,7 +16,7 @@ final class ValueLookupFunction implements Evaluator2
      * lookup key, and 0 is used when no entry is found.
      */
     public final Object evaluate(final Publisher[] inputs) {
-        final Decimal maxCycles = (Decimal)this.model.ledger.lookup(syviza.definition.AttributeIds.MAX_CYCLES, Decimal.ZERO, new Object[] { this.model.flowSource.getValue() });
+        final Decimal maxCycles = (Decimal)this.model.ledger.valueFor(syviza.definition.AttributeIds.MAX_CYCLES, Decimal.ZERO, new Object[] { this.model.flowSource.getValue() });
         final TimeInterval state = (TimeInterval)this.model.stateSource.getValue();
         final long cycleTime = state.fromSteps(maxCycles.intValue());
         return new Decimal(LabelWidget2.toWholeUnits(cycleTime));
