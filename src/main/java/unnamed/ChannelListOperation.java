@@ -41,12 +41,12 @@ final class ChannelListOperation implements Operation2 {
         assert false;
         // With assertions off, a missing index is counted as zero bits so the list still has one
         // entry per row.
-        values.add(Boxing.box(0L));
+        values.add(PanelSection.boxLong(0L));
       }
       else {
         final BitRateType rate = (BitRateType) rateSource.getValue();
         final long value = rate.bitsFor(n.intValue());
-        values.add(Boxing.box(value));
+        values.add(PanelSection.boxLong(value));
       }
     }
     return values;
@@ -95,7 +95,7 @@ final class ChannelListOperation implements Operation2 {
       final CapacityType def = (CapacityType)clo.typeSource.getValue();
       for (int i= 0; i < clo.channelList.getRowCount(); i++) {
         final long value = GridDefinitionAccessor.getValueAt(def, ((Decimal) clo.channelList.getValue(i, ProtectionGroupModel.DEFAULT_KEY)).intValue());
-        result.add(Boxing.box(value));
+        result.add(PanelSection.boxLong(value));
       }
     }
     else {
@@ -103,7 +103,7 @@ final class ChannelListOperation implements Operation2 {
       if (flag.isAggregated()) {
         result = new ArrayList();
         final int index = ((Decimal) indexSource.getValue()).intValue();
-        result.add(Boxing.box(((BitRateType)rateSource.getValue()).bitsFor(index)));
+        result.add(PanelSection.boxLong(((BitRateType)rateSource.getValue()).bitsFor(index)));
       }
       else {
         result= readChannelValues();

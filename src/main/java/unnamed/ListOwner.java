@@ -236,4 +236,10 @@ public class ListOwner extends AbstractModel
     {
         statusListeners.put(new Integer(statusCode), listener);
     }
+
+    /** With the flag the values are read again every second while started (as the alarm log's last index needs); without it once. */
+    public final void setFlag(boolean flag)
+    {
+        setPeriod(flag ? 1000 : 0);
+    }
 }
