@@ -16,13 +16,12 @@ import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
-import portal.config.circuits.CircuitEndpoint;
 import portal.config.circuits.ConnectionPair;
 import portal.config.circuits.CircuitKey2;
-import portal.config.circuits.EndpointKind;
+import portal.config.circuits.CircuitConnectable;
 import portal.publishers.Publisher;
-import portal.publishers.Publishers;
 import portal.ui.widgets.ComponentBinder;
+import wmt.common.framework.PortSide;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
@@ -167,9 +166,9 @@ public final class CircuitHighlightPanel
         for(int jj = 0; jj < circuits.size(); jj++)
         {
             final ComponentHost2 icon = (ComponentHost2)circuits.get(jj);
-            editors.add(icon.getEditor());
+            editors.add(icon.getPanel());
         }
-        circuitPublisher = Publishers.combine(editors);
+        circuitPublisher = portal.publishers.CombinedPublisher.of(editors);
         circuitTracker.attach(circuitPublisher, host.getPanel(),
             new AlarmRefreshUpdater2(this));
         PublisherDebugPanel.attachPublisher(host.getPanel(), circuitPublisher);
@@ -242,18 +241,19 @@ public final class CircuitHighlightPanel
         final Map allPoints = new HashMap();
         for(final Iterator it = pointToCircuit.keySet().iterator(); it.hasNext();)
         {
-            final CircuitEndpoint portAddress = (CircuitEndpoint)it.next();
+            final CircuitConnectable portAddress = (CircuitConnectable)it.next();
             final ComponentHost2 icon = (ComponentHost2)pointToCircuit.get(portAddress);
             allPoints.put(portAddress, new ComponentPlacement(host.getPanel(), icon));
 
-            // Create an additional mapping for straight-through ports.
-            if(portAddress.getPortType().isStraightThrough())
+            // Create an additional mapping for straight-through ports: the other side of a
+            // pass-through end's context.
+            if(portAddress.getSubConnectable().allowsPassThrough() && portAddress.getContextId().hasVariant())
             {
                 allPoints.put(
-                    CircuitEndpoint.create(
-                        portAddress.getLocation(),
-                        EndpointKind.SECONDARY,
-                        !portAddress.getSide().isFar()),
+                    new CircuitConnectable(
+                        portAddress.getCircuitType(),
+                        portAddress.getContextId().withVariant(portAddress.getContextId().isPrimary() ? PortSide.SECOND : PortSide.FIRST),
+                        portAddress.getSubConnectable()),
                     new ComponentPlacement(host.getPanel(), icon));
             }
         }
@@ -268,7 +268,7 @@ public final class CircuitHighlightPanel
 
     public final Point anchorPointAt(Object tool, Point point)
     {
-        final CircuitEndpoint circuit = circuitAt(tool, point);
+        final CircuitConnectable circuit = circuitAt(tool, point);
         if(circuit == null)
         {
             // No circuit at the point yields a null anchor.
@@ -282,9 +282,9 @@ public final class CircuitHighlightPanel
         return new Point(highlightDrawer.edgeX(location.isSelected()), location.getRow());
     }
 
-    public final CircuitEndpoint circuitAt(Object source, Point point)
+    public final CircuitConnectable circuitAt(Object source, Point point)
     {
-        CircuitEndpoint circuit = null;
+        CircuitConnectable circuit = null;
         // circuitPublisher is only non-null once circuits is set, so the circuits check guards the
         // hasValue call.
         if((circuits != null) && (source instanceof Component) &&
@@ -295,7 +295,7 @@ public final class CircuitHighlightPanel
 
             for(final Iterator it = ((Map)circuitPublisher.getValue()).keySet().iterator(); it.hasNext();)
             {
-                final CircuitEndpoint candidate = (CircuitEndpoint)it.next();
+                final CircuitConnectable candidate = (CircuitConnectable)it.next();
                 final ComponentHost2 icon =
                     (ComponentHost2)((Map)circuitPublisher.getValue()).get(candidate);
                 final JComponent bubble = icon.getComponent();

@@ -407,7 +407,7 @@ public final class CircuitListPanel
         return SwingUtilities.convertPoint(this.panel.getPanel(), location, this.panel.getPanel());
     }
 
-    public final portal.config.circuits.CircuitEndpoint circuitAt(final MouseEvent mouseEvent)
+    public final portal.config.circuits.CircuitConnectable circuitAt(final MouseEvent mouseEvent)
     {
         return this.hitTester.circuitAt(mouseEvent.getSource(), mouseEvent.getPoint());
     }
