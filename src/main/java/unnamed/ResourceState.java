@@ -94,4 +94,29 @@ public final class ResourceState
   {
     return (this.state != null) && this.state.isEnabled() && this.state.appliesTo(wmt.common.framework.CircuitType.ETHERNET_TDM);
   }
+
+  /**
+   * A simulated terminal: the session has a terminal type but no platform option read from a
+   * device (the device-built sessions always carry one).
+   */
+  public final boolean isSimulator()
+  {
+    return this.state == null;
+  }
+
+  /**
+   * Offline: no platform option is known for the terminal, so nothing can be read from it.
+   */
+  public final boolean isOffline()
+  {
+    return this.state == null;
+  }
+
+  /**
+   * Limited: an IDU terminal that is not on the IDU600-GE-16x platform (the opposite of isReady).
+   */
+  public final boolean isLimited()
+  {
+    return !isReady();
+  }
 }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import syviza.definition.AccessLevel;
+
+/**
+ * Builds the detail panels; here the privilege test that the panel filters use.
+ */
+public final class DetailPanelBuilder {
+
+    private DetailPanelBuilder() {
+    }
+
+    /**
+     * True when the access level carries the privileged flag, as the user management panel tests
+     * it; no level is not privileged.
+     */
+    public static boolean isPrivileged(AccessLevel level) {
+        return level != null && wmt.common.app.SecuritySettings.isFlag4112(level.getCode());
+    }
+}
