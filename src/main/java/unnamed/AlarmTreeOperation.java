@@ -20,6 +20,13 @@ public final class AlarmTreeOperation {
         return new OperationExpression(new CodeRaised(alarms, code), alarms);
     }
 
+    /** @return a publisher of the highest severity among the active alarms of the scope */
+    public static Publisher createFilePath(Scope scope) {
+        ActiveAlarmsTableModel alarms = new ActiveAlarmsTableModel(scope, (byte) 0);
+        return new portal.publishers.TransformedPublisher(new portal.publishers.TablePublisher(alarms),
+            new SeverityCombiner(alarms, ActiveAlarmsTableModel.column));
+    }
+
     /** True while a raised alarm of the table has the error code. */
     static final class CodeRaised implements Evaluator2 {
         private final ActiveAlarmsTableModel alarms;

@@ -5,7 +5,6 @@ import wmt.common.framework.ParameterEvent;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.AlarmAvailabilityComponent;
 import syviza.definition.BundleAttributes;
-import syviza.definition.BundleSelection;
 import syviza.definition.ValueConverters;
 
 /**
@@ -19,7 +18,7 @@ public final class BundleSelectionModel extends MonitoringModelService implement
 	private final portal.publishers.Publisher selectionPublisher;
 	private final portal.publishers.Publisher modePublisher;
 	private final portal.publishers.Publisher countPublisher;
-	private final portal.publishers.ValueTable rateTable;
+	private final portal.publishers.ColumnTable rateTable;
 	private final portal.publishers.Publisher ratePublisher;
 	
 	public BundleSelectionModel(final NamedStateHolder nsh, final Scope source, final AlarmAvailabilityComponent context)
@@ -28,7 +27,7 @@ public final class BundleSelectionModel extends MonitoringModelService implement
 		statusPublisher = source.getPublisher(BundleAttributes.STATUS);
 		// TYPE values pass through the DEFAULT converter before callers see them.
 		typePublisher = new portal.publishers.ConvertedPublisher(source.getPublisher(BundleAttributes.TYPE), ValueConverters.DEFAULT);
-		selectionPublisher = source.getPublisher(BundleAttributes.SELECTION);
+		selectionPublisher = source.getMappedPublisher(BundleAttributes.SELECTION, ProtocolType.REGISTRY);
 		// The mode starts as INITIAL when the source has none. UNSET is returned only if the
 		// publisher still has no value.
 		modePublisher = new portal.publishers.FallbackPublisher(source.getPublisher(BundleAttributes.SELECTION_MODE), SelectionMode.INITIAL);
@@ -53,9 +52,19 @@ public final class BundleSelectionModel extends MonitoringModelService implement
 		super.onMonitoredModelChange(event);
 	}
 	
-	public BundleSelection getSelection()
+	public ProtocolType getOutput()
 	{
-		return (BundleSelection)selectionPublisher.getValue();
+		return (ProtocolType)selectionPublisher.getValue();
+	}
+	
+	public void setOutput(final ProtocolType type)
+	{
+		selectionPublisher.setValue(type);
+	}
+	
+	public syviza.definition.CapacityType count()
+	{
+		return (syviza.definition.CapacityType)countPublisher.getValue();
 	}
 	
 	public void setSelectionMode(final SelectionMode mode)
@@ -75,9 +84,9 @@ public final class BundleSelectionModel extends MonitoringModelService implement
 		return SelectionMode.UNSET;
 	}
 	
-	public BitRateType getBitRate()
+	public BitRateType getSource()
 	{
 		// Read from the rate table, not from ratePublisher.
-		return (BitRateType)rateTable.get(BundleAttributes.BIT_RATE);
+		return (BitRateType)rateTable.getValue(0, BundleAttributes.BIT_RATE);
 	}
 }

@@ -109,7 +109,7 @@ public final class IdentifierLabelPanel {
 				filePath };
 		
 		// Duplicates are removed before binding so a publisher listed twice is bound only once.
-		binder.bindAll((Dependency[]) SetUtils.withoutDuplicates(arrDepen), identifierLabel,
+		binder.bind((Dependency[]) SetUtils.withoutDuplicates(arrDepen), identifierLabel,
 				new ConnectionLabelUpdater(this, state_col_router, bispo, filePath));
 
 		PanelRepainter.install(panel, bispo);

@@ -78,6 +78,16 @@ public final class MainFrame extends JFrame
         }
     }
 
+    /**
+     * Shows the connection state (an AppState, the event's source): a wait cursor while
+     * connecting, or while the index is non-zero (a connection still under way).
+     */
+    public final void handleEvent(StateChangeEvent event)
+    {
+        boolean waiting = event.getSource() == wmt.common.app.AppState.CONNECTING || event.getIndex() != 0;
+        setCursor(java.awt.Cursor.getPredefinedCursor(waiting ? java.awt.Cursor.WAIT_CURSOR : java.awt.Cursor.DEFAULT_CURSOR));
+    }
+
     public final void showView(ViewDescriptor descriptor)
     {
         // Only one view may be shown; a second call trips the assertion when assertions are
