@@ -252,7 +252,7 @@ public final class CircuitHighlightPanel
                 allPoints.put(
                     new CircuitConnectable(
                         portAddress.getCircuitType(),
-                        portAddress.getContextId().withVariant(portAddress.getContextId().isPrimary() ? PortSide.SECOND : PortSide.FIRST),
+                        portAddress.getContextId().withoutVariant().withVariant(portAddress.getContextId().isPrimary() ? PortSide.SECOND : PortSide.FIRST),
                         portAddress.getSubConnectable()),
                     new ComponentPlacement(host.getPanel(), icon));
             }

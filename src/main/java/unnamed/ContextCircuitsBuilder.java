@@ -44,7 +44,7 @@ final class ContextCircuitsBuilder implements Evaluator {
      * the same row in the second and third tables, so all three tables must share row order. Every
      * branch advances n.
      */
-    private static void buildRows(final Publisher publisher, final List list, final wmt.common.framework.ContextId contextId, final ColumnTable columnTable, final ColumnTable columnTable2, final ColumnTable columnTable3, final Attribute addressAttribute, final Attribute attribute, final EncodedEnumeration abstractExpressionBuilder, final Attribute attribute2, final EncodedEnumeration encodedEnumeration2) {
+    private static void buildRows(final Publisher publisher, final List list, final wmt.common.framework.ContextId contextId, final ColumnTable columnTable, final ColumnTable columnTable2, final ColumnTable columnTable3, final Attribute addressAttribute, final Attribute attribute, final EncodedEnumeration abstractExpressionBuilder, final Attribute attribute2, final Attribute encodedEnumeration2) {
         int n = 0;
         final Iterator iterator = CircuitResolver.iteratorOf(WidgetUpdateListener.wrap(columnTable));
         while (iterator.hasNext()) {
@@ -103,20 +103,20 @@ final class ContextCircuitsBuilder implements Evaluator {
                     continue;
                 }
                 if (componentDescriptor.getDetectedComponentType() == wmt.common.framework.ModuleType.DAC_GE) {
-                    final ParameterSet dppStatus = withFramework2.getPublisherFiveSeconds(ServiceResolver.DPP_STATUS);
+                    final ParameterSet dppStatus = withFramework2.getTimedParameters(ServiceResolver.DPP_STATUS, ProtocolAttributes.DPP_IP_ADDRESS, ProtocolAttributes.DPP_NUMBER);
                     final ColumnTable dppConfigTemplate = ServiceResolver.dppConfigTable(withFramework);
-                    final ColumnTable portConfigTemplate = PublisherFactory3.portConfigTable(withFramework);
+                    final ColumnTable portConfigTemplate = PublisherFactory3.createSourcePublisher(withFramework);
                     final boolean statusAvailable = lookup.hasValues(dppStatus);
                     // The lookup keys combine a name with the context id, so each context gets its
                     // own table.
                     final ColumnTable dppConfig = (ColumnTable)lookup.lookup(Pair.create("dppConfig", contextId), dppConfigTemplate);
                     final ColumnTable portConfig = (ColumnTable)lookup.lookup(Pair.create("portConfig", contextId), portConfigTemplate);
                     if (statusAvailable && dppConfig != null && portConfig != null) {
-                        buildRows(this.contexts, list, contextId, dppStatus, dppConfig, portConfig, ProtocolAttributes.DPP_IP_ADDRESS, PublisherFactory3.falseFlag, PathType.type0, ProtocolAttributes.DPP_PORT_VALUE, ProtocolAttributes.DPP_NUMBER);
+                        buildRows(this.contexts, list, contextId, dppStatus, dppConfig, portConfig, ProtocolAttributes.DPP_IP_ADDRESS, PublisherFactory3.falseFlag, RadioMode.SECONDARY, ProtocolAttributes.DPP_PORT_VALUE, ProtocolAttributes.DPP_NUMBER);
                     }
                 }
                 else if (componentDescriptor.getDetectedComponentType() == wmt.common.framework.ModuleType.GE_V3) {
-                    final ColumnTable portStatusTemplate = EthernetPortConfigs.portLimits(withFramework2);
+                    final ColumnTable portStatusTemplate = withFramework2.getTimedParameters(ProtocolAttributes.CE_IP_ADDRESS, ProtocolAttributes.CE_PORT_NUMBER);
                     final GeV3PortAndChannelTable$CePortConfigTable portConfigTemplate = EthernetPortConfigs.loadPortConfigs(withFramework);
                     final ColumnTable portStatus = (ColumnTable)lookup.lookup(Pair.create("portStatus", contextId), portStatusTemplate);
                     final GeV3PortAndChannelTable$CePortConfigTable portConfig = (GeV3PortAndChannelTable$CePortConfigTable)lookup.lookup(Pair.create("portConfig", contextId), portConfigTemplate);
