@@ -13,7 +13,7 @@ public final class ValueFormatter3 implements NameResolver
     }
 
     @Override
-    public final String formatValue(final ModuleType moduleType, final ContextId contextId) {
+    public final String resolve(final ModuleType moduleType, final ContextId contextId) {
         Preconditions.requireNonNull(moduleType, contextId);
         // Slots are shown by their number alone.
         if (moduleType == ModuleType.SLOT) {
@@ -35,7 +35,7 @@ public final class ValueFormatter3 implements NameResolver
     }
 
     @Override
-    public final String formatLabel(final ModuleType moduleType) {
+    public final String resolve(final ModuleType moduleType) {
         // Checks run top to bottom, so the order matters if a type matches more than one branch,
         // such as an isRac() type that also matches an earlier check.
         if (moduleType == ModuleType.POWER_SUPPLY) {

@@ -13,7 +13,6 @@ import unnamed.ContextValue;
 import unnamed.IncrementOperation;
 import unnamed.Scope;
 import unnamed.ScopeKey;
-import unnamed.SetUtils;
 
 import wmt.common.framework.CircuitType;
 import wmt.common.framework.ContextId;
@@ -66,7 +65,7 @@ public final class CircuitProviders
 	public static Publisher buildCountProvider(Scope base)
 	{
 		Publisher circuits = buildProvider(base, IncrementOperation.toBoolean(false));
-		return SetUtils.transformWith(circuits, new MapKeysFunction());
+		return new OperationExpression(new MapKeysFunction(circuits), circuits);
 	}
 
 	/**

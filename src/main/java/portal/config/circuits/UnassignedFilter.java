@@ -14,8 +14,7 @@ final class UnassignedFilter implements Applicability
     public final boolean applies(Object item)
     {
         CircuitEndpoint connector = (CircuitEndpoint) item;
-        ModuleState module = connector
-                .getConnectable().getModuleState();
+        ModuleState module = new ModuleState(connector.getConnectable());
         return !module.isAssigned() && !module.isReserved();
     }
 }
