@@ -15,8 +15,7 @@ import wmt.common.framework.ServiceManager;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
 import wmt.common.sensormodels.ModelFactory;
 import wmt.common.sensormodels.SensorModel;
-import wmt.radiodist.sensormodels.DayLogSensor;
-import wmt.radiodist.sensormodels.QuarterHourLogSensor;
+import wmt.radiodist.sensormodels.HistorySensor;
 import wmt.radiodist.sensormodels.SensorValueModel;
 import syviza.definition.AttributeIds;
 
@@ -148,13 +147,13 @@ public final class ComponentFactory5 extends SensorFactory {
                        .getText(false),
 	            		AttributeIds.DAY_LOG_RANGE,
 						new IntValue(0)));        
-		final DayLogSensor dayTimeSensor =
-			new DayLogSensor(
+		final HistorySensor dayTimeSensor =
+			new HistorySensor(
                 target,
             	getDomain(),
                 getLocator(),
 				dateAndTime,
-				dayLogRangeData);
+				dayLogRangeData, HistorySensor.LONG_INTERVAL);
 		final AlarmLogModel correlatedAlarmLog = 
 			(AlarmLogModel)getModelFor(
 				ComponentId.terminalCorrelatedAlarmLogModel,
@@ -187,13 +186,13 @@ public final class ComponentFactory5 extends SensorFactory {
                    .getText(false),
             		AttributeIds.QUARTER_HOUR_LOG_RANGE,
 					new IntValue(0)));        
-		final QuarterHourLogSensor sensor =
-			new QuarterHourLogSensor(
+		final HistorySensor sensor =
+			new HistorySensor(
                 target,
             	getDomain(),
                 getLocator(),
 				dateAndTime,
-				qHourLogRangeData);
+				qHourLogRangeData, HistorySensor.SHORT_INTERVAL);
 		final AlarmLogModel correlatedAlarmLog = 
 			(AlarmLogModel)getModelFor(
 				ComponentId.terminalCorrelatedAlarmLogModel,

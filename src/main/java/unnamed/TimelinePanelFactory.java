@@ -14,8 +14,7 @@ import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.ProtectedPair;
 import wmt.common.framework.ServiceManager;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
-import wmt.radiodist.sensormodels.DayHistory;
-import wmt.radiodist.sensormodels.QuarterHourHistory;
+import wmt.radiodist.sensormodels.HistorySensor;
 import syviza.definition.ParameterIds;
 
 public final class TimelinePanelFactory extends AbstractComponentFactory {
@@ -98,10 +97,10 @@ public final class TimelinePanelFactory extends AbstractComponentFactory {
                        (new IntegerParameter(AttributeKeys.QHOUR_TIMELINE_LABEL.format(false, strings),
                                              ParameterIds.QHOUR_TIMELINE_INTERVAL,
                                              new IntValue(0))));
-            QuarterHourHistory qHourHistory
-                = new QuarterHourHistory
+            HistorySensor qHourHistory
+                = new HistorySensor
                       (stateHolder, this.getDomain(), this.getLocator(), datevaluemodel,
-                       intervalService);
+                       intervalService, HistorySensor.SHORT_INTERVAL);
             AlarmLogModel alarmLog
                 = ((AlarmLogModel)
                    this.getModelFor(ComponentId.terminalCorrelatedAlarmLogModel,
@@ -126,10 +125,10 @@ public final class TimelinePanelFactory extends AbstractComponentFactory {
                        (new IntegerParameter(AttributeKeys.DAY_TIMELINE_LABEL.format(false, strings),
                                              ParameterIds.DAY_TIMELINE_INTERVAL,
                                              new IntValue(0))));
-            DayHistory dayHistory
-                = new DayHistory
+            HistorySensor dayHistory
+                = new HistorySensor
                       (stateHolder, this.getDomain(), this.getLocator(), datevaluemodel,
-                       intervalService);
+                       intervalService, HistorySensor.LONG_INTERVAL);
             AlarmLogModel alarmLog
                 = ((AlarmLogModel)
                    this.getModelFor(ComponentId.terminalCorrelatedAlarmLogModel,
