@@ -2112,6 +2112,9 @@ public final class AttributeKeys
     public static final LocalizedString xpicWarningText = new LocalizedString("xpicWarningText");
     public static final LocalizedString yearSingular = new LocalizedString("yearSingular");
     public static final LocalizedString yearsPlural = new LocalizedString("yearsPlural");
+    public static final LocalizedString INVALID_USER_NAME = new LocalizedString("INVALID_USER_NAME");
+    public static final LocalizedString INVALID_PASSWORD = new LocalizedString("INVALID_PASSWORD");
+    public static final LocalizedString CURRENT_PASSWORD_WRONG = new LocalizedString("CURRENT_PASSWORD_WRONG");
 
     /** Keys of values kept by column in rows and scopes. */
     public static final Attribute ADDRESS = new Key("ADDRESS");

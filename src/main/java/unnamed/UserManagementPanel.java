@@ -116,7 +116,7 @@ final public class UserManagementPanel implements PanelProvider
 
 		// The column order username, level, flags is what the table and the lookups by
 		// AccountAttributes read.
-		accounts = new RowSet( context.getParameters( new ObjectDef[] { AccountAttributes.username, AccountAttributes.level, AccountAttributes.flags } ), false );
+		accounts = new RowSet( context.getParameters( new ObjectDef[] { AccountAttributes.username, AccountAttributes.level, AccountAttributes.flags, AccountAttributes.password } ), false );
 		accounts.addListener(NO_FILTER, new CurrentUserMarker(this));
 
 		CombinedTable source = new CombinedTable(new AccountRowSource(this));

@@ -11,6 +11,7 @@ public final class AccountAttributes {
     public static final ObjectDef username = ObjectDefinitions.getInstance().lookup("SECURITY_USER_NAME", (byte) 20);
     public static final ObjectDef level = ObjectDefinitions.getInstance().lookup("SECURITY_USER_CLASS");
     public static final ObjectDef flags = ObjectDefinitions.getInstance().lookup("SECURITY_USER_FLAGS");
+    public static final ObjectDef password = ObjectDefinitions.getInstance().lookup("SECURITY_USER_PASSWORD", (byte) 20);
 
     private AccountAttributes() {
     }

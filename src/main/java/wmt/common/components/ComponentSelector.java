@@ -105,12 +105,12 @@ public final class ComponentSelector extends MonitoringService implements Channe
     public final BitRateType getChannel() {
         BitRateType contextOverride;
         
-        if (channelData.getOverride() != null
-                && (contextOverride = channelData.getOverride().getRate()) != null) {
+        if (channelData.getValue() != null
+                && (contextOverride = channelData.getValue().getFraming()) != null) {
             return contextOverride;
         }
         
-        return channelData.getDefaultBitRate();
+        return channelData.getSelected();
     }
 
     public final boolean isDualMode() {
@@ -154,7 +154,7 @@ public final class ComponentSelector extends MonitoringService implements Channe
             comboModels.refresh();
 
             // Same bit rate and row count: only the cell values need refreshing
-            if (channelData.getDefaultBitRate() == cachedContext
+            if (channelData.getSelected() == cachedContext
                     && channelData.getCount() == tableModel.getTableModel().getRowCount()) {
                 tableModel.refreshView();
                 notifyModelChangeListeners();
@@ -194,7 +194,7 @@ public final class ComponentSelector extends MonitoringService implements Channe
     private synchronized void rebuildTable() {
         int index;
 
-        cachedContext = channelData.getDefaultBitRate();
+        cachedContext = channelData.getSelected();
         index = 0;
         TableViewModel newTable = TableViews.createTableView(new TypedTableAdapter(this));
         indexLabels.clear();
