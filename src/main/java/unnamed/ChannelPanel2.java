@@ -86,7 +86,7 @@ public final class ChannelPanel2 implements ComponentHost2 {
 			this.circuitViews[i] = this.createCircuitPanel(settings, buttonMap, i, false);
 		}
 
-		Publisher channels = ChannelSet.createPublisher(scope, new ValidLicenseFilter());
+		Publisher channels = ChannelSet.createFilteredPublisher(scope, new ValidLicenseFilter());
 		// The derived publisher reads buttonMap, so every circuit panel must exist before this
 		// line.
 		this.publisher = new OperationExpression(new ConditionalMapSupplier(this, channels, buttonMap),
