@@ -148,9 +148,9 @@ public final class PublisherHub2
                 new MinAggregator()));
 
         // Defines the extra series to show.
-        extraSeries = config.getOwner().getFeatures().hasExtraSeries()
-            ? ChannelSet.createPublisher(config, new ValidLicenseFilter())
-            : Constant.EMPTY_STRING;
+        extraSeries = new SwitchPublisher(config.getCachedPublisher(syviza.definition.Feature.racExtraCapability),
+            ChannelSet.createFilteredPublisher(config, new ValidLicenseFilter()),
+            Constant.EMPTY_STRING);
 
         // Count setting.
         countSource =
@@ -202,7 +202,7 @@ public final class PublisherHub2
 		statusSet = new OperationExpression(new FirstRowValueFunction(this, instances), instances);
 
         // Define the default set.
-        final Publisher capacityFill = factory.resolveList(config, new PublicationChannelSet(this), new ArrayList());
+        final Publisher capacityFill = factory.resolveWithValue(config, new PublicationChannelSet(this), new ArrayList());
 
         // Get connection map.
         final ObjectDef[] rowKeys = { ConfigKeys.ROW_KEY };

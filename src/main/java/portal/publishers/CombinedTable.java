@@ -235,6 +235,15 @@ public final class CombinedTable implements DescribedTreeNode, BundleTable
     }
 
     /**
+     * The rows of a source table side by side with the rows of another table (see
+     * {@link JoinedTable}); the source must publish a table.
+     */
+    public static ColumnTable join(Publisher source, ColumnTable fields)
+    {
+        return new JoinedTable((ColumnTable) source, fields);
+    }
+
+    /**
      * Clears the dirty flag so the next update reloads the rows. The second argument is not read,
      * and the result is always false.
      */
