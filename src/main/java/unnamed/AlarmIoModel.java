@@ -8,7 +8,6 @@ import portal.publishers.EnumConverter;
 import portal.publishers.FlaggedTable;
 import portal.publishers.IndexedList;
 import portal.publishers.MappedTable;
-import portal.publishers.ObjectTable;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
 import portal.publishers.TableFilters;
@@ -102,7 +101,7 @@ public final class AlarmIoModel {
 				new AlarmIoChangeHandler(this));
 		primaryPublisher = closedOperands;
 		secondaryPublisher = secondary;
-		ObjectTable forwarding = scope.getObjectTable(ObjectDefs.ALARM_IO_CONFIGURATIONS);
+		IndexedList forwarding = scope.getIndexedList(ObjectDefs.ALARM_IO_CONFIGURATIONS, 0);
 		operandSource = new ConvertingTable(forwarding, new EhWrapperFactory());
 		handler = new CombinedPublisher2(this);
 	}
