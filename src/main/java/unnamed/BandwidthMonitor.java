@@ -37,7 +37,7 @@ public final class BandwidthMonitor extends ModelService implements Measurable
             .forContext( context.withFramework( CircuitPlanner.sizeKey)).getConnections(), rateSource, t);
         txPublisher= new portal.publishers.KeyedPublisher( portal.config.circuits.CircuitConfig
             .forContext( context.withFramework( CircuitPlanner.sourceKey)).getConnections(), rateSource, t);
-        circuitsPublisher= portal.config.circuits.CircuitProviders.buildCountProvider(context);
+        circuitsPublisher= portal.config.circuits.CircuitEndpoint.createDisplayMap(context);
         limitPublisher= portal.config.circuits.CircuitSupport.buildKeyRoute(context);
         fallbackPublisher= portal.config.circuits.CircuitSupport.buildForKindWithSource( context, wmt.common.framework.CircuitType.ETHERNET_TDM);
 
@@ -137,7 +137,7 @@ public final class BandwidthMonitor extends ModelService implements Measurable
         // Active as soon as any circuit has a defined size category; no publisher value means
         // inactive.
         if( circuitsPublisher.isAvailable())
-            for( Iterator i= ((Set)circuitsPublisher.getValue()).iterator(); i.hasNext();)
+            for( Iterator i= ((java.util.Map)circuitsPublisher.getValue()).keySet().iterator(); i.hasNext();)
             {
                 portal.config.circuits.CircuitConnectable circuit= (portal.config.circuits.CircuitConnectable)i.next();
                 if( circuit.getSizeCategory().isDefined())
