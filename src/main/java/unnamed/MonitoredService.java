@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import portal.publishers.ConditionPublisher;
+import portal.publishers.ColumnTable;
 import wmt.common.framework.BitRateType;
 import wmt.common.framework.ConnectionType;
 import wmt.common.framework.NamedStateHolder;
@@ -19,7 +19,7 @@ public final class MonitoredService
   implements ChannelSource
 {
   private final DataTable service;
-  private final ConditionPublisher publisher;
+  private final ColumnTable publisher;
   
   public MonitoredService(NamedStateHolder paramNamedStateHolder, DataTable paramDataTable, Scope paramScope)
   {
@@ -84,8 +84,8 @@ public final class MonitoredService
   {
     List localList = new ArrayList();
     if (this.publisher.isAvailable()) {
-      for (int i = 0; i < this.publisher.size(); i++) {
-        localList.add(this.publisher.get(i, ProtectionTypeFilter.factoryKey));
+      for (int i = 0; i < this.publisher.getRowCount(); i++) {
+        localList.add(this.publisher.getValue(i, ProtectionTypeFilter.factoryKey));
       }
     } else {
       localList.add(ProtectionType.TRIBUTARY_ALWAYS_ON);
