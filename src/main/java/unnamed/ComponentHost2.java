@@ -12,6 +12,11 @@ public interface ComponentHost2 extends ItemStateListener {
 
     public abstract JComponent getComponent();
 
+    /** The host's value: the component it shows. */
+    default JComponent getValue() {
+        return getComponent();
+    }
+
     public abstract int getRowHeight();
 
     public abstract int getColumnWidth();
