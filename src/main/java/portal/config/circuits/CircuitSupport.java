@@ -1,8 +1,12 @@
 package portal.config.circuits;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
@@ -11,21 +15,28 @@ import java.util.TreeSet;
 import portal.publishers.Attribute;
 import portal.publishers.BundleEntry;
 import portal.publishers.BundleTable;
+import portal.publishers.ColumnTable;
 import portal.publishers.Evaluator2;
 import portal.publishers.NamedAttribute;
 import portal.publishers.OperationExpression;
+import portal.publishers.PortSetupTable;
 import portal.publishers.Publisher;
 
+import syviza.definition.AttributeIds;
 import syviza.definition.ObjectDef;
+import syviza.definition.ObjectDefs;
 import syviza.definition.ProtocolObjects;
 
 import unnamed.Applicability;
+import unnamed.CircuitViewModel;
 import unnamed.Decimal;
 import unnamed.EncodingEnum;
 import unnamed.ObjectDefinitions;
 import unnamed.Scope;
+import unnamed.ScopeKey;
 
 import wmt.common.framework.CircuitType;
+import wmt.common.framework.ContextId;
 
 /**
  * The columns of the circuit table and helpers shared by the circuit views. Each circuit row has
@@ -207,6 +218,173 @@ public final class CircuitSupport
                     ports += ((PortRange) circuits.getValue(i, connectors[0].secondary)).getSize();
             }
             return new Decimal(ports);
+        }
+    }
+
+    /** The capacity offered to circuits of a size selection: the line standard a row allows. */
+    public static final Attribute capacityProperty = new NamedAttribute("capacity", true);
+
+    private static final CircuitModelBuilder channelSizes = new CircuitModelBuilder(new ChannelSizes(), new ScopeKey());
+
+    /** The terminal's capacity for Ethernet and TDM circuits, as a Decimal. */
+    public static Publisher buildCountN(Scope scope)
+    {
+        return scope.withFramework(ContextId.TERMINAL).getCachedPublisher(ObjectDefs.ETHERNET_CAPACITY);
+    }
+
+    /** The terminal's capacity for aux circuits, as a Decimal. */
+    public static Publisher buildCountO(Scope scope)
+    {
+        return scope.withFramework(ContextId.TERMINAL).getCachedPublisher(ObjectDefs.AUX_CAPACITY);
+    }
+
+    /** The terminal's capacity for wayside circuits, as a Decimal. */
+    public static Publisher buildMixedValues(Scope scope)
+    {
+        return scope.withFramework(ContextId.TERMINAL).getCachedPublisher(ObjectDefs.WAYSIDE_CAPACITY);
+    }
+
+    /** The terminal's capacity for circuits of the type: aux, wayside, or else Ethernet and TDM. */
+    public static Publisher buildForKindWithSource(Scope scope, CircuitType type)
+    {
+        if (type == CircuitType.AUX)
+            return buildCountO(scope);
+        return type == CircuitType.WAYSIDE ? buildMixedValues(scope) : buildCountN(scope);
+    }
+
+    /** The terminal's capacity for circuits of the connectable's type. */
+    public static Publisher buildCountByType(Scope scope, CircuitConnectable connectable)
+    {
+        return buildForKindWithSource(scope, connectable.getCircuitType());
+    }
+
+    /** The three capacities, as a map from their object definitions to their Decimal values. */
+    public static Publisher buildPairedSource(Scope scope)
+    {
+        Scope terminal = scope.withFramework(ContextId.TERMINAL);
+        return new OperationExpression(new CapacityMap(), terminal.getCachedPublisher(ObjectDefs.ETHERNET_CAPACITY),
+                terminal.getCachedPublisher(ObjectDefs.WAYSIDE_CAPACITY), terminal.getCachedPublisher(ObjectDefs.AUX_CAPACITY));
+    }
+
+    /** Maps each operand's object definition to its value. */
+    private static final class CapacityMap implements Evaluator2
+    {
+        public Object evaluate(Publisher[] operands)
+        {
+            Map capacities = new HashMap();
+            capacities.put(ObjectDefs.ETHERNET_CAPACITY, operands[0].getValue());
+            capacities.put(ObjectDefs.WAYSIDE_CAPACITY, operands[1].getValue());
+            capacities.put(ObjectDefs.AUX_CAPACITY, operands[2].getValue());
+            return capacities;
+        }
+    }
+
+    /** Whether the terminal keeps the sizes of its connectables in step with the circuits (a Boolean). */
+    public static Publisher buildStatusSource(Scope scope)
+    {
+        return scope.withFramework(ContextId.TERMINAL).getCachedPublisher(AttributeIds.synchEnabled);
+    }
+
+    /** True while the circuit table of the scope can be written, that is, the circuits may be edited. */
+    public static Publisher buildFlagSource(Scope scope)
+    {
+        BundleTable circuits = fetchCircuits(scope);
+        return new OperationExpression(new Writable(circuits), circuits);
+    }
+
+    /** Whether a table can be written. */
+    private static final class Writable implements Evaluator2
+    {
+        private final BundleTable table;
+
+        Writable(BundleTable table)
+        {
+            this.table = table;
+        }
+
+        public Object evaluate(Publisher[] operands)
+        {
+            return Boolean.valueOf(!table.isReadOnly());
+        }
+    }
+
+    /** The terminal's tributaries, with the line standard of each as {@link #capacityProperty}. */
+    public static ColumnTable buildRangeSource(Scope scope)
+    {
+        PortSetupTable table = new PortSetupTable(scope.withFramework(ContextId.TERMINAL).getParameters(ObjectDefs.tributaryType), false);
+        table.addColumn(capacityProperty, ObjectDefs.tributaryType, EncodingEnum.REGISTRY);
+        return table;
+    }
+
+    /**
+     * The size of each connectable of the terminal, as a map from the {@link CircuitConnectable} to
+     * its {@link ConnectionSize}; sizes set on it are written to the connection sizes of their
+     * contexts.
+     */
+    public static Publisher buildSynchChannelSizes(Scope scope)
+    {
+        return channelSizes.build(scope);
+    }
+
+    /** The port count of each connectable of the terminal, as a map to its Integer count. */
+    public static Publisher buildSynchEntries(Scope scope)
+    {
+        Publisher sizes = buildSynchChannelSizes(scope);
+        return new OperationExpression(new PortCounts(sizes), sizes);
+    }
+
+    /** The port counts of a map of connection sizes. */
+    private static final class PortCounts implements Evaluator2
+    {
+        private final Publisher sizes;
+
+        PortCounts(Publisher sizes)
+        {
+            this.sizes = sizes;
+        }
+
+        public Object evaluate(Publisher[] operands)
+        {
+            Map counts = new HashMap();
+            for (Iterator i = ((Map) sizes.getValue()).entrySet().iterator(); i.hasNext();)
+            {
+                Map.Entry entry = (Map.Entry) i.next();
+                counts.put(entry.getKey(), Integer.valueOf(((ConnectionSize) entry.getValue()).getPortCount()));
+            }
+            return counts;
+        }
+    }
+
+    /** The size of a connectable in the connection sizes of its context, and back. */
+    private static final class ChannelSizes implements ConnectableFactory
+    {
+        public Collection collect(CircuitViewModel model)
+        {
+            return Arrays.asList(new Publisher[] { model.getCircuitDetails() });
+        }
+
+        public Object transform(Object connectable, CircuitViewModel model)
+        {
+            CircuitConnectable end = (CircuitConnectable) connectable;
+            ConnectionSizes sizes = ConnectionSizes.getFor(end, (List) model.getCircuitDetails().getValue());
+            return sizes == null ? null : sizes.getSizeForTypes(end.getCircuitType().getKinds());
+        }
+
+        public void setup(Object connectable, CircuitViewModel model, Object size, Object parameters)
+        {
+            CircuitConnectable end = (CircuitConnectable) connectable;
+            List list = new ArrayList((List) model.getCircuitStatus().getValue());
+            ConnectionSizes sizes = ConnectionSizes.getFor(end, list);
+            if (sizes == null)
+                return;
+            list.set(list.indexOf(sizes), sizes.setPortCount(((ConnectionSize) size).getPortCount(), end.getCircuitType().getKinds()));
+            model.getCircuitStatus().setValue(list);
+        }
+
+        /** The writes share no parameters. */
+        public Object getValue()
+        {
+            return null;
         }
     }
 }
