@@ -1,0 +1,70 @@
+package wmt.radiodist.sensormodels;
+
+import unnamed.Callback2;
+import unnamed.ModelView;
+import unnamed.NameResolver;
+import unnamed.Preconditions;
+import unnamed.ProtocolFactory;
+import unnamed.StatusKind;
+
+import wmt.common.framework.AbstractService2;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.NamedStateHolder;
+import wmt.common.framework.PhysicalLocation;
+import wmt.common.sensormodels.ModelFactory;
+
+import syviza.definition.ObjectDef;
+import syviza.definition.ParameterIds;
+
+/**
+ * Polls whether a component is detected in each slot of the terminal the equipment model
+ * describes. A detected slot gives the active status, any other location the default one.
+ */
+public final class DetectedComponentsSensorModel extends AbstractService2 implements ModelFactory {
+    private final ModelView equipment;
+    private final ContextPolling values;
+
+    public DetectedComponentsSensorModel(NamedStateHolder holder, ModelView equipment, ProtocolFactory factory, Locatable locator, NameResolver config) {
+        super(holder);
+        Preconditions.requireNonNull(equipment, factory, locator, config);
+        this.equipment = equipment;
+        this.values = new ContextPolling(factory, new Callback2() {
+            public void run() {
+                markUpdated();
+                fireModelChanged();
+            }
+        });
+        addServiceDependencies(equipment);
+    }
+
+    /** Active when the terminal reports a component detected at the location. */
+    public final StatusKind createModel(PhysicalLocation location) {
+        Object detected = values.getValue(location.toContextId(), ParameterIds.DETECTED);
+        boolean present = detected instanceof Boolean ? ((Boolean) detected).booleanValue()
+                : detected instanceof Number && ((Number) detected).intValue() == 1;
+        return present ? StatusKind.activeStatus : StatusKind.DEFAULT;
+    }
+
+    protected final void onRateChanged(int rate) {
+        if (isStarted()) {
+            refresh();
+        }
+    }
+
+    protected final void onEnabledChanged(boolean enabled) {
+    }
+
+    protected final void doStart() {
+        PhysicalLocation[] slots = equipment.getModel().getDescriptor().getSlots();
+        ContextId[] contexts = new ContextId[slots.length];
+        for (int i = 0; i < slots.length; i++) {
+            contexts[i] = slots[i].toContextId();
+        }
+        values.start(contexts, new ObjectDef[] { ParameterIds.DETECTED }, getRate());
+    }
+
+    protected final void doStop() {
+        values.stop();
+    }
+}
