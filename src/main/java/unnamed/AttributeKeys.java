@@ -2115,6 +2115,9 @@ public final class AttributeKeys
     public static final LocalizedString INVALID_USER_NAME = new LocalizedString("INVALID_USER_NAME");
     public static final LocalizedString INVALID_PASSWORD = new LocalizedString("INVALID_PASSWORD");
     public static final LocalizedString CURRENT_PASSWORD_WRONG = new LocalizedString("CURRENT_PASSWORD_WRONG");
+    public static final LocalizedString RX_ONLINE_TIP = new LocalizedString("RX_ONLINE_TIP");
+    public static final LocalizedString RX_SOURCE_TIP = new LocalizedString("RX_SOURCE_TIP");
+    public static final LocalizedString TX_ONLINE_TIP = new LocalizedString("TX_ONLINE_TIP");
 
     /** Keys of values kept by column in rows and scopes. */
     public static final Attribute ADDRESS = new Key("ADDRESS");
