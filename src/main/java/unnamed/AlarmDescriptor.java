@@ -5,7 +5,7 @@ import java.util.HashMap;
 import portal.publishers.ColumnTable;
 import portal.publishers.Constant;
 import portal.publishers.OperationExpression;
-import portal.publishers.OverridablePublisher;
+import portal.publishers.ConditionalPublisher;
 import portal.publishers.Publisher;
 import wmt.common.framework.AlarmSeverity;
 
@@ -45,7 +45,7 @@ public final class AlarmDescriptor implements ValueChangeListener2 {
 		Publisher over = createAlarmOverride(scope);
 		// Each call builds its own override from a new AlarmIoModel, with an empty map as the
 		// constant third argument.
-		Publisher temp = new OverridablePublisher(data, over, new Constant(new HashMap()));
+		Publisher temp = new ConditionalPublisher(data, over, new Constant(new HashMap()));
 		return temp;
 	}
 	
