@@ -1,0 +1,142 @@
+package wmt.radiodist.sensormodels;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ContextIdentifier;
+import unnamed.IntValue;
+import unnamed.IntegerAttribute;
+import unnamed.LoadMode;
+import unnamed.ObjectDefinitions;
+import unnamed.Preconditions;
+import unnamed.Transaction;
+
+import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AddressableSource;
+import wmt.common.framework.ComponentGroup;
+import wmt.common.framework.LedPanelStatus;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.ModelFilter;
+import wmt.common.framework.NamedStateHolder;
+import wmt.common.framework.PhysicalComponent;
+import wmt.common.sensormodels.ChannelSet;
+import wmt.common.sensormodels.ModelFactory;
+
+import syviza.definition.AttributeIds;
+
+/**
+ * Polls the software status of the loadable slot components that are detected (or whose context
+ * the filter supports), shown as LED panel states. A status not read yet is unknown.
+ */
+public final class SoftwareProgressSensorModel extends AbstractService2 implements ChannelSet, ModelListener {
+    private final ModelController controller;
+    private final ComponentGroup slots;
+    private final ModelFactory detected;
+    private final ModelFilter filter;
+    private PhysicalComponent[] requested = new PhysicalComponent[0];
+    private final Map states = new HashMap();
+
+    public SoftwareProgressSensorModel(NamedStateHolder holder, AddressableSource connection, Locatable locator, ComponentGroup slots,
+            ModelFactory detected, ModelFilter filter) {
+        super(holder);
+        Preconditions.requireNonNull(slots, detected, filter);
+        this.slots = slots;
+        this.detected = detected;
+        this.filter = filter;
+        this.controller = new ModelController(this, getMonitor(), connection, locator);
+        addServiceDependencies(slots);
+        addServiceDependencies(detected);
+        addServiceDependencies(filter);
+    }
+
+    /** The loadable components that are present. */
+    public final PhysicalComponent[] getTimeZone2() {
+        PhysicalComponent[] all = slots.getConnectables();
+        List present = new ArrayList();
+        for (int i = 0; i < all.length; i++) {
+            if (all[i].isLoadable() && (detected.createModel(all[i].getPhysicalLocation()).isEnabled()
+                    || filter.supports(all[i].getPhysicalLocation().toContextId()))) {
+                present.add(all[i]);
+            }
+        }
+        return (PhysicalComponent[]) present.toArray(new PhysicalComponent[present.size()]);
+    }
+
+    public final int indexOfChannel(PhysicalComponent component) {
+        return Arrays.asList(getTimeZone2()).indexOf(component);
+    }
+
+    public final synchronized LedPanelStatus getChannelState(PhysicalComponent component) {
+        LedPanelStatus state = (LedPanelStatus) states.get(component);
+        return state == null ? LedPanelStatus.offUnknownStatus : state;
+    }
+
+    /** True once the status of every present component has been read. */
+    public final synchronized boolean isEnabled2() {
+        PhysicalComponent[] present = getTimeZone2();
+        for (int i = 0; i < present.length; i++) {
+            if (!states.containsKey(present[i])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final boolean containsAll(PhysicalComponent[] components) {
+        return Arrays.asList(getTimeZone2()).containsAll(Arrays.asList(components));
+    }
+
+    /** The components whose state allows the load mode. */
+    public final PhysicalComponent[] filterChannels(PhysicalComponent[] components, LoadMode mode) {
+        List allowed = new ArrayList();
+        for (int i = 0; i < components.length; i++) {
+            if (getChannelState(components[i]).isAllowedFor(mode)) {
+                allowed.add(components[i]);
+            }
+        }
+        return (PhysicalComponent[]) allowed.toArray(new PhysicalComponent[allowed.size()]);
+    }
+
+    public final synchronized void sendRequest(Transaction transaction) {
+        requested = getTimeZone2();
+        for (int i = 0; i < requested.length; i++) {
+            ContextIdentifier context = ContextIdentifier.fromName(requested[i].getPhysicalLocation().toContextId().getName(), true);
+            transaction.add(ObjectDefinitions.createAttribute(AttributeIds.STATUS, new IntValue(0), context));
+        }
+    }
+
+    public final void onValuesReceived(Object[] values) {
+        synchronized (this) {
+            for (int i = 0; i < requested.length && i < values.length; i++) {
+                LedPanelStatus state;
+                try {
+                    state = LedPanelStatus.fromValue(((IntegerAttribute) values[i]).getValue());
+                } catch (RuntimeException e) {
+                    state = LedPanelStatus.offUnknownStatus;
+                }
+                states.put(requested[i], state);
+            }
+        }
+        markUpdated();
+        fireModelChanged();
+    }
+
+    protected final void onRateChanged(int rate) {
+        controller.setRate(getRate());
+    }
+
+    protected final void onEnabledChanged(boolean enabled) {
+        controller.setEnabled(enabled);
+    }
+
+    protected final void doStart() {
+        controller.start();
+    }
+
+    protected final void doStop() {
+        controller.stop();
+    }
+}

@@ -1,0 +1,130 @@
+package wmt.radiodist.sensormodels;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ContextIdentifier;
+import unnamed.IntValue;
+import unnamed.IntegerAttribute;
+import unnamed.ObjectDefinitions;
+import unnamed.Preconditions;
+import unnamed.Transaction;
+
+import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AddressableSource;
+import wmt.common.framework.ComponentGroup;
+import wmt.common.framework.Locatable;
+import wmt.common.framework.NamedStateHolder;
+import wmt.common.framework.PhysicalComponent;
+import wmt.common.framework.Version;
+import wmt.common.sensormodels.ChannelBindings;
+import wmt.common.sensormodels.ModelKey;
+import wmt.common.sensormodels.ModelRange;
+import wmt.common.sensormodels.SensorModelRegistry;
+
+import syviza.definition.AttributeIds;
+import syviza.definition.ObjectDef;
+
+/**
+ * Polls the software versions of the loadable slot components: per component the old and the new
+ * version (the binding) and the release (the setting). A version not read yet is unknown.
+ */
+public final class SoftwareVersionsSensorModel extends AbstractService2 implements ChannelBindings, ModelListener {
+    private static final ObjectDef[] VERSIONS = new ObjectDef[] { AttributeIds.OLD_VERSION, AttributeIds.NEW_VERSION, AttributeIds.RELEASE };
+
+    private final ModelController controller;
+    private final ComponentGroup slots;
+    private PhysicalComponent[] requested = new PhysicalComponent[0];
+    private final Map bindings = new HashMap();
+    private final Map settings = new HashMap();
+
+    public SoftwareVersionsSensorModel(NamedStateHolder holder, AddressableSource connection, Locatable locator, ComponentGroup slots) {
+        super(holder);
+        Preconditions.requireNonNull(slots);
+        this.slots = slots;
+        this.controller = new ModelController(this, getMonitor(), connection, locator);
+        addServiceDependencies(slots);
+    }
+
+    /** The loadable slot components. */
+    public final PhysicalComponent[] getChannels() {
+        PhysicalComponent[] all = slots.getConnectables();
+        List loadable = new ArrayList();
+        for (int i = 0; i < all.length; i++) {
+            if (all[i].isLoadable()) {
+                loadable.add(all[i]);
+            }
+        }
+        return (PhysicalComponent[]) loadable.toArray(new PhysicalComponent[loadable.size()]);
+    }
+
+    /** The component's old (low) and new (high) version. */
+    public final synchronized ModelRange getChannelBinding(PhysicalComponent component) {
+        ModelRange range = (ModelRange) bindings.get(component);
+        return range == null ? new ModelRange() : range;
+    }
+
+    /** The component's release, as both bounds. */
+    public final synchronized ModelRange getChannelSetting(PhysicalComponent component) {
+        ModelRange range = (ModelRange) settings.get(component);
+        return range == null ? new ModelRange() : range;
+    }
+
+    /** The versions of all components read so far, by location. */
+    public final synchronized SensorModelRegistry getSettings() {
+        SensorModelRegistry registry = new SensorModelRegistry();
+        for (int i = 0; i < requested.length; i++) {
+            registry.add(new ModelKey(requested[i].getPhysicalLocation(), getChannelBinding(requested[i]), getChannelSetting(requested[i])));
+        }
+        return registry;
+    }
+
+    public final synchronized void sendRequest(Transaction transaction) {
+        requested = getChannels();
+        for (int i = 0; i < requested.length; i++) {
+            ContextIdentifier context = ContextIdentifier.fromName(requested[i].getPhysicalLocation().toContextId().getName(), true);
+            for (int j = 0; j < VERSIONS.length; j++) {
+                transaction.add(ObjectDefinitions.createAttribute(VERSIONS[j], new IntValue(0), context));
+            }
+        }
+    }
+
+    public final void onValuesReceived(Object[] values) {
+        synchronized (this) {
+            for (int i = 0; i < requested.length && (i + 1) * VERSIONS.length <= values.length; i++) {
+                ModelRange binding = new ModelRange();
+                binding.setLow(toVersion(values[i * VERSIONS.length]));
+                binding.setHigh(toVersion(values[i * VERSIONS.length + 1]));
+                ModelRange setting = new ModelRange();
+                setting.setLow(toVersion(values[i * VERSIONS.length + 2]));
+                setting.setHigh(setting.getLow());
+                bindings.put(requested[i], binding);
+                settings.put(requested[i], setting);
+            }
+        }
+        markUpdated();
+        fireModelChanged();
+    }
+
+    private static Version toVersion(Object value) {
+        return value instanceof IntegerAttribute ? new Version(String.valueOf(((IntegerAttribute) value).getValue())) : Version.UNKNOWN;
+    }
+
+    protected final void onRateChanged(int rate) {
+        controller.setRate(getRate());
+    }
+
+    protected final void onEnabledChanged(boolean enabled) {
+        controller.setEnabled(enabled);
+    }
+
+    protected final void doStart() {
+        controller.start();
+    }
+
+    protected final void doStop() {
+        controller.stop();
+    }
+}
