@@ -1,5 +1,6 @@
 package unnamed;
 
+import wmt.common.components.ViewComponent;
 import wmt.common.framework.ModelService;
 import wmt.common.framework.NamedStateHolder;
 

@@ -49,7 +49,7 @@ public final class SensorComponentFactory extends SensorFactory
         if (id == ComponentId.tributaryDiagnosticsViewModel)
         {
             TributaryModel tribModel = (TributaryModel) getComponentOf(ComponentId.tributaryModel);
-            AlarmMonitorPanel alarmModel = (AlarmMonitorPanel) getComponentOf(ComponentId.tributaryStatusModel);
+            RowSource4 alarmModel = (RowSource4) getComponentOf(ComponentId.tributaryStatusModel);
             ItemList2 prbsModel = (ItemList2) getComponentOf(ComponentId.prbsModel);
             SlotAccess prbsSensor = (SlotAccess) getComponentOf(ComponentId.prbsSensor);
             TributaryDiagnosticsModel diagModel = (TributaryDiagnosticsModel) getComponentOf(ComponentId.tributaryDiagnosticsModel);
@@ -107,7 +107,7 @@ public final class SensorComponentFactory extends SensorFactory
         else if (id == ComponentId.tributaryViewModel)
         {
             TributaryModel tribModel = (TributaryModel) getComponentOf(ComponentId.tributaryModel);
-            AlarmMonitorPanel alarmModel = (AlarmMonitorPanel) getComponentOf(ComponentId.tributaryStatusModel);
+            RowSource4 alarmModel = (RowSource4) getComponentOf(ComponentId.tributaryStatusModel);
             CircuitBackedService circuitModel = (CircuitBackedService) getSensorByType(ComponentId.circuitTypeModel, ProtectionType.LEVEL_A);
 
             item = new ComponentSelector(parentState, tribModel, alarmModel, circuitModel);

@@ -1,0 +1,56 @@
+package unnamed;
+
+import syviza.definition.ObjectDefs;
+import syviza.definition.ObjectIds;
+import wmt.common.framework.AddressableSource;
+import wmt.common.framework.LineCode;
+import wmt.common.framework.Locatable;
+
+/**
+ * Reads the tributary records of a location, page by page, into the host: one record per row with
+ * its name, enabled flag and line code; the other settings of a record keep the host's defaults.
+ */
+public final class RecordSender extends RemoteDataLoader {
+    private final ContentHost host;
+
+    public RecordSender(String name, AddressableSource source, Locatable location, ContentHost host) {
+        super(name, source, location);
+        Preconditions.requireNonNull(host);
+        this.host = host;
+    }
+
+    /** The host's records are dropped before the first page is asked for. */
+    protected final void onRefresh(Transaction transaction) {
+        setMode(2);
+        host.clearSelection();
+        addRow(transaction);
+    }
+
+    protected final void onAppend(Transaction transaction) {
+        addRow(transaction);
+    }
+
+    private void addRow(Transaction transaction) {
+        final ContextIdentifier target = getLocationStrict();
+        transaction.add(new StringAttribute(target, ObjectDefs.tributaryName, 0));
+        transaction.add(new IntegerAttribute(target, ObjectDefs.tributaryEnabled, 0));
+        transaction.add(new IntegerAttribute(target, ObjectIds.TRIB_ENCODING, 0));
+    }
+
+    /** One row: the record's id is the first part of the row's instance. */
+    protected final void onResult(Object[] values) {
+        final StringAttribute name = (StringAttribute) values[0];
+        final ConfigurationRecord record = new ConfigurationRecord();
+        record.setId(name.getInstance().getOrDefault(0));
+        record.setName(name.getValue());
+        record.setEnabled(((IntegerAttribute) values[1]).getValue() != 0);
+        final int code = ((IntegerAttribute) values[2]).getValue();
+        try {
+            record.setPriority(LineCode.fromCode(code));
+        }
+        catch (RuntimeException e) {
+            addFormattedMessage(AttributeKeys.invalidContext.format(false, new String[0]), String.valueOf(code), record.getPriority().toString());
+        }
+        host.setItem(record);
+    }
+}
