@@ -32,7 +32,7 @@ public final class BothAuxOperator
       Publisher operand;
 
       // Defaults to no overhead, choosing among all overhead types.
-      operand = portalReader.getChoice(Definitions.overheadType, OverheadType.none, OverheadType.allTypes);
+      operand = new portal.publishers.FallbackPublisher(portalReader.getMappedPublisher(Definitions.overheadType, OverheadType.allTypes), OverheadType.none);
       return operand;
    }
 
@@ -49,9 +49,9 @@ public final class BothAuxOperator
 
       return new ConnectionSizes
           (CircuitKind.plainKind,
-           SizeAssignment.create(CircuitType.aux, ConnectionSize.createAux(((OverheadType) left.getValue()).getCapacity())),
-           SizeAssignment.create(CircuitType.tdm, combinedValue),
-           SizeAssignment.create(CircuitType.ethernet, combinedValue));
+           Pair.create(CircuitType.aux, ConnectionSize.createAux(((OverheadType) left.getValue()).getCapacity())),
+           Pair.create(CircuitType.tdm, combinedValue),
+           Pair.create(CircuitType.ethernet, combinedValue));
    }
 
    public final Operand[] getOperands()

@@ -58,7 +58,7 @@ public final class EthernetCircuitBuilder
         {
             // The size is the same for every circuit because it depends only on the timing
             // encoding and the channel index.
-            long l = ((EncodingEnum)timingSource.getValue()).getSize(((Decimal)channelIndex.getValue()).intValue());
+            long l = ((EncodingEnum)timingSource.getValue()).bitsFor(((Decimal)channelIndex.getValue()).intValue());
             portal.config.circuits.CircuitKind circuitkind = portal.config.circuits.CircuitKind.ofIndex(i);
             list.add(new portal.config.circuits.ConnectionSizes(circuitkind, new Pair(portal.config.circuits.CircuitType.ethernet, portal.config.circuits.ConnectionSize.createEthernet(new TimeInterval(((EncodingEnum)timingSource.getValue()).getStamp()), l))));
         }

@@ -109,7 +109,7 @@ public final class EthernetCircuitOperation implements Operation2
                 continue;
             final int circuitCount2 = ((ConnectionSizes)value.get(portAddress.getChannelNumber())).getPortCount(CircuitType.ethernet);
             // A channel with zero ethernet ports is disabled; any other count sets normal use.
-            portConfigTable.mode().set(i, circuitCount2 == 0 ? EthernetPortUse.DISABLED : EthernetPortUse.NORMAL);
+            portConfigTable.setValue(i, portConfigTable.mode(), circuitCount2 == 0 ? EthernetPortUse.DISABLED : EthernetPortUse.NORMAL);
         }
     }
 

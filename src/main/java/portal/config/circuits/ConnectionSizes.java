@@ -15,17 +15,17 @@ import portal.publishers.OperationExpression;
 import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
 
-import unnamed.CapacityCircuitFactory;
-import unnamed.CapacityMaxCircuitFactory;
+import unnamed.AuxCircuitOperation;
+import unnamed.BothAuxOperator;
 import unnamed.ChannelSet;
 import unnamed.ChannelizedCircuitFactory;
 import unnamed.ChannelizedMaxCircuitFactory;
 import unnamed.CircuitBuilder;
 import unnamed.DeviceStatusView;
 import unnamed.DppStrategyOperator;
-import unnamed.IndoorCircuitFactory;
+import unnamed.EthernetCircuitBuilder;
+import unnamed.EthernetCircuitOperation;
 import unnamed.LabeledPanel4;
-import unnamed.LocalCircuitFactory;
 import unnamed.MapHelper;
 import unnamed.Pair;
 import unnamed.ProtectionInfo;
@@ -159,16 +159,16 @@ public final class ConnectionSizes implements ValueChangeListener2 {
 
 
         registerTypeFactory(
-                IndoorCircuitFactory.FACTORY,
+                BothAuxOperator.FACTORY,
                 new ModuleType[] { ModuleType.INDOOR });
 
         registerTypeFactory(
                 _teminalTypeFactoryMap,
-                CapacityCircuitFactory.FACTORY,
+                EthernetCircuitOperation.DEFAULT_FACTORY,
                 new ModuleType[] { ModuleType.CAPACITY, ModuleType.CAPACITY_EXTENDED });
         registerTypeFactory(
                 _teminalTypeMaxFactoryMap,
-                CapacityMaxCircuitFactory.FACTORY,
+                EthernetCircuitBuilder.defaultOperand,
                 new ModuleType[] { ModuleType.CAPACITY, ModuleType.CAPACITY_EXTENDED });
 
         registerTypeFactory(
@@ -186,7 +186,7 @@ public final class ConnectionSizes implements ValueChangeListener2 {
                 new ModuleType[] { ModuleType.VIRTUAL });
 
         registerTypeFactory(
-                LocalCircuitFactory.FACTORY,
+                AuxCircuitOperation.DEFAULT_FACTORY,
                 new ModuleType[] { ModuleType.LOCAL });
     }
     public static Publisher createStrateyMaxScalar(Scope context) {

@@ -1,0 +1,63 @@
+package portal.config.circuits;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import portal.publishers.Operand;
+import portal.publishers.Operation2;
+import portal.publishers.Publisher;
+
+import unnamed.Scope;
+
+import wmt.common.framework.ProtectionType;
+
+/**
+ * The circuit sizes of a protected pair: the factories resolve them from the sizes of both sides,
+ * the protection type, the ports in use per connectable and the ports the ring's Ethernet TDM end
+ * already uses (reserved on both sides). Sizes written go to both sides.
+ */
+final class ProtectionSwitch implements Operation2
+{
+    private final Scope scope;
+    private final ProtectionType protection;
+    private final Operation2 first;
+    private final Operation2 second;
+    private final CircuitContext factories;
+    private final Publisher usedPorts;
+
+    ProtectionSwitch(Scope scope, ProtectionType protection, Operation2 first, Operation2 second,
+                     CircuitContext factories)
+    {
+        this.scope = scope;
+        this.protection = protection;
+        this.first = first;
+        this.second = second;
+        this.factories = factories;
+        this.usedPorts = CircuitSupport.buildForKind(wmt.common.framework.CircuitType.ETHERNET_TDM, scope);
+    }
+
+    public Object operate()
+    {
+        Map used = (Map) usedPorts.getValue();
+        Collection ring = (Collection) used.get(CircuitKey2.createRing(scope.getFramework()));
+        return factories.resolve(scope.getContext(), protection, ring == null ? 0 : ring.size(),
+                first.operate(), second.operate(), used);
+    }
+
+    public void inverse(Object value)
+    {
+        first.inverse(value);
+        second.inverse(value);
+    }
+
+    public Operand[] getOperands()
+    {
+        List operands = new ArrayList(Arrays.asList(first.getOperands()));
+        operands.addAll(Arrays.asList(second.getOperands()));
+        operands.add(usedPorts);
+        return (Operand[]) operands.toArray(new Operand[operands.size()]);
+    }
+}
