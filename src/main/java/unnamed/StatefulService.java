@@ -97,4 +97,9 @@ public final class StatefulService extends ModelService implements ControlPanel 
   public final boolean isEditable() {
     return this.locked;
   }
+
+  /** Sets the command that loads and writes the service's setting. */
+  public final void setCommand(wmt.common.framework.ListenerRegistry command) {
+    setModelProvider(command);
+  }
 }
