@@ -31,19 +31,19 @@ final class ChannelRowProvider implements RowProvider {
 		this.portKey = portKey;
 	}
 
-	public final Dependency[] getPublishers() {
+	public final Dependency[] getDependencies() {
 		return new Dependency[] { portKey };
 	}
 
-	public final Integer getIndex() {
+	public final Integer getRowLimit() {
 		return null;
 	}
 
-	public final List applyRows(List rows, Object item) {
+	public final List transform(List rows, Object item) {
 		return null;
 	}
 
-	public final List createRows(Object item) {
+	public final List transform(Object item) {
 		GeV3PortAndChannelTable$PortKeyTable table = (GeV3PortAndChannelTable$PortKeyTable) item;
 		Map map1 = new HashMap();
 		ArrayList list = new ArrayList();
@@ -56,7 +56,7 @@ final class ChannelRowProvider implements RowProvider {
 					.get(ProtocolObjects.TYPE_ID);
 			// Optical and Electrical count as ports, TcFlxLnk and TcGiga as channels; any other
 			// type gets no row.
-			ResourceKind kind = porttype != EthernetCePortType.Optical
+			ResourceKind kind = porttype != EthernetCePortType.FlxLnk
 					&& porttype != EthernetCePortType.Electrical
 							? (porttype != EthernetCePortType.TcFlxLnk && porttype != EthernetCePortType.TcGiga
 									? ResourceKind.unknown

@@ -15,7 +15,7 @@ final class EnableBinding implements TypeIndex {
         // Turning ingress tagging on also forces accepted frames to TAGGED; turning it off leaves
         // them as they are.
         if (enabled) {
-            cell.set(Attributes.ACCEPTED_FRAMES, AcceptedVlanFrameType.TAGGED);
+            cell.set(Attributes.ACCEPTED_FRAMES, AcceptedVlanFrameType.onlyTagged);
         }
         // The accepted-frames result is ignored; only the tagging write decides the return value.
         return cell.set(Attributes.INGRESS_TAGGING, enabled);

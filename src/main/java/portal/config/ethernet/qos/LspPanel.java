@@ -34,7 +34,7 @@ public final class LspPanel implements portal.ui.widgets.Widget
 	static
 	{
 		
-		SyncPort.NONE.setLabel("", 0, AttributeKeys.NO_SYNC_PORT_LABEL.format(false));
+		SyncPort.None.setName("", AttributeKeys.NO_SYNC_PORT_LABEL.format(false));
 	}
 
 	public LspPanel()
@@ -72,14 +72,14 @@ public final class LspPanel implements portal.ui.widgets.Widget
 		this.lspTable.setData(baseScope);
 		final Publisher enabled = baseScope.getPublisher(ProtocolKeys.SYNC_ENABLED);
 		final LicenseQuery licensePublishers = new LicenseQuery(baseScope);
-		final FeatureLicense license = FeatureLicense.SYNCHRONIZATION;
+		final FeatureLicense license = FeatureLicense.SynchronousEthernet;
 		final Publisher licensed = licensePublishers.forLicense(license);
 		final Publisher licenseText = OptionalText.filterByText(licensed, AttributeKeys.LICENSE_REQUIRED_MESSAGE.format(false, license.getName()));
 		portPanel.bindAll(enabled, OptionalText.sanitized(licenseText), OptionalText.normalized(licenseText), true);
-		ListDataSource listDataSource = new ListDataSource(SyncPort.NONE).add(SyncPort.FIRST).add(SyncPort.THIRD).add(SyncPort.FOURTH);
+		ListDataSource listDataSource = new ListDataSource(SyncPort.None).add(SyncPort.Port_5).add(SyncPort.TDM_Clock_2).add(SyncPort._1588);
 		if (baseScope.isRestrictedMode())
 		{
-			listDataSource = listDataSource.add(SyncPort.SECOND);
+			listDataSource = listDataSource.add(SyncPort.type.lookupOrInvalid(201));
 		}
 		channelPanel.bind(listDataSource, baseScope.getPublisher(ProtocolKeys.SYNC_PORT), enabled);
 	}

@@ -47,7 +47,7 @@ final class ModeFilterCollector implements Evaluator2 {
                 {
                     // The port's row in the mode column is taken from the slot's previous
                     // position.
-                    EthernetPortUse mode =(EthernetPortUse) table.mode().getValueAt(value.getPreviousPosition());
+                    EthernetPortUse mode =(EthernetPortUse) table.getValue(value.getPreviousPosition(), table.mode());
                     add = EthernetPortUse.DPP.equals(mode);
                 }
             }

@@ -15,6 +15,7 @@ import javax.swing.JPanel;
 import portal.publishers.ColumnTable;
 import portal.publishers.Constant;
 import portal.publishers.Dependency;
+import portal.publishers.SelectionPublisher;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
 
@@ -76,7 +77,7 @@ public final class PolicerConfigPanel implements CellEditorModel,
 	public PolicerConfigPanel() {
 		panel.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
 		schemeChoice = new portal.ui.widgets.RadioChoiceWidget(AttributeKeys.POLICER_SCHEME.format(false),
-				PolicerScheme.SCHEME_TYPE);
+				PolicerScheme.registry);
 		colorModeChoice = new portal.ui.widgets.RadioChoiceWidget(AttributeKeys.COLOR_MODE.format(false),
 				PolicerColorMode.type);
 		redChoice = new portal.ui.widgets.RadioChoiceWidget(AttributeKeys.RED_ACTION.format(false),
@@ -95,7 +96,7 @@ public final class PolicerConfigPanel implements CellEditorModel,
 		portal.publishers.ParameterMap params;
 		(params = new portal.publishers.ParameterMap()).put(scheduleTable.used(), IncrementOperation.toBoolean(false));
 		params.put(scheduleTable.scheme(),
-				PolicerScheme.SINGLE_RATE);
+				PolicerScheme.singleRateThreeColorMarker);
 		params.put(scheduleTable.colorMode(), PolicerColorMode.Blind);
 		params.put(scheduleTable.redCmd(), PolicerCmd.NO_CHANGE);
 		params.put(scheduleTable.yellowCmd(), PolicerCmd.NO_CHANGE);
@@ -118,28 +119,28 @@ public final class PolicerConfigPanel implements CellEditorModel,
 		table = (PolicerWidget$UsedPolicerScheduleTable) portal.publishers.TableOwner.bind(
 				(ColumnTable) TableMerger.merge(list, portal.publishers.TableOwner.columnsFor(type2)), type2);
 		Constant limit = new Constant(new Decimal(2.147483647E9));
-		Publisher publisher1 = table.used().publisherAt(0);
-		Publisher publisher2 = table.scheme().publisherAt(0);
+		Publisher publisher1 = new SelectionPublisher(table, 0, table.used());
+		Publisher publisher2 = new SelectionPublisher(table, 0, table.scheme());
 		Publisher useSingleRate = AndOperator.of(
-				EqualityFunction.of(PolicerScheme.SINGLE_RATE,
+				EqualityFunction.of(PolicerScheme.singleRateThreeColorMarker,
 						new Publisher[] { publisher2 }), publisher1);
 		Publisher useTwoRate = AndOperator.of(
-				EqualityFunction.of(PolicerScheme.TWO_RATE,
+				EqualityFunction.of(PolicerScheme.twoRateThreeColorMarker,
 						new Publisher[] { publisher2 }), publisher1);
 		schemeChoice.bind(publisher2, publisher1);
-		Publisher tableCell = table.colorMode().publisherAt(0);
+		Publisher tableCell = new SelectionPublisher(table, 0, table.colorMode());
 		colorModeChoice.bind(tableCell, publisher1);
-		Publisher tableCell1 = table.redCmd().publisherAt(0);
-		Publisher tableCell2 = table.yellowCmd().publisherAt(0);
+		Publisher tableCell1 = new SelectionPublisher(table, 0, table.redCmd());
+		Publisher tableCell2 = new SelectionPublisher(table, 0, table.yellowCmd());
 		redChoice.bind(tableCell1, publisher1);
 		yellowChoice.bind(tableCell2, publisher1);
 		checkBox.bind(publisher1);
-		cirField.bind(Constant.ZERO, limit, null, table.tbcir().publisherAt(0), publisher1, Constant.ONE);
-		cbsField.bind(Constant.ZERO, limit, null, table.tbcbs().publisherAt(0), publisher1, Constant.ONE);
-		ebsField.bind(Constant.ZERO, limit, null, table.tbebs().publisherAt(0), useSingleRate, Constant.ONE);
-		pirField.bind(Constant.ZERO, limit, null, table.tbpir().publisherAt(0), useTwoRate, Constant.ONE);
-		pbsField.bind(Constant.ZERO, limit, null, table.tbpbs().publisherAt(0), useTwoRate, Constant.ONE);
-		Publisher tableCell3 = table.remarkQos().publisherAt(0);
+		cirField.bind(Constant.ZERO, limit, null, new SelectionPublisher(table, 0, table.tbcir()), publisher1, Constant.ONE);
+		cbsField.bind(Constant.ZERO, limit, null, new SelectionPublisher(table, 0, table.tbcbs()), publisher1, Constant.ONE);
+		ebsField.bind(Constant.ZERO, limit, null, new SelectionPublisher(table, 0, table.tbebs()), useSingleRate, Constant.ONE);
+		pirField.bind(Constant.ZERO, limit, null, new SelectionPublisher(table, 0, table.tbpir()), useTwoRate, Constant.ONE);
+		pbsField.bind(Constant.ZERO, limit, null, new SelectionPublisher(table, 0, table.tbpbs()), useTwoRate, Constant.ONE);
+		Publisher tableCell3 = new SelectionPublisher(table, 0, table.remarkQos());
 		remarkField.bind(null, new Constant(8), null, tableCell3, publisher1, Constant.ONE);
 		JLabel swatch = createSwatchWithSize(StatusCellRenderer.GREEN);
 		JLabel swatch1 = createSwatchWithSize(StatusCellRenderer.ORANGE);

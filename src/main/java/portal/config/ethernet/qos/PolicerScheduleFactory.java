@@ -36,9 +36,9 @@ final class PolicerScheduleFactory
     final Preferences preferences1 = preferences;
     final int i = 0;
     return new PolicerSettings(true,
-                               (PolicerScheme) PolicerScheme.TYPE
+                               (PolicerScheme) PolicerScheme.registry
                                    .decode(preferences1.getInt("scheduler", i)),
-                               (PolicerColorMode) PolicerColorMode.TYPE
+                               (PolicerColorMode) PolicerColorMode.type
                                    .decode(preferences1.getInt("colorAware", i)),
                                preferences1.getInt("commitedInformationRate", i),
                                preferences1.getInt("commitedBurstSize", i),
@@ -62,16 +62,16 @@ final class PolicerScheduleFactory
     if (i >= 0 && j < policerscheduletable.getRowCount()) {
       try {
         final PolicerSettings policer = new PolicerSettings(true,
-          (PolicerScheme)policerscheduletable.scheme().valueAt(j),
-          (PolicerColorMode)policerscheduletable.colorMode().valueAt(j),
-          ((Decimal)policerscheduletable.tbcir().valueAt(j)).intValue(),
-          ((Decimal)policerscheduletable.tbcbs().valueAt(j)).intValue(),
-          ((Decimal)policerscheduletable.tbebs().valueAt(j)).intValue(),
-          ((Decimal)policerscheduletable.tbpir().valueAt(j)).intValue(),
-          ((Decimal)policerscheduletable.tbpbs().valueAt(j)).intValue(),
-          (PolicerCmd)policerscheduletable.yellowCmd().valueAt(j),
-          (PolicerCmd)policerscheduletable.redCmd().valueAt(j),
-          ((Decimal)policerscheduletable.remarkQos().valueAt(j)).intValue());
+          (PolicerScheme)policerscheduletable.getValue(j, policerscheduletable.scheme()),
+          (PolicerColorMode)policerscheduletable.getValue(j, policerscheduletable.colorMode()),
+          ((Decimal)policerscheduletable.getValue(j, policerscheduletable.tbcir())).intValue(),
+          ((Decimal)policerscheduletable.getValue(j, policerscheduletable.tbcbs())).intValue(),
+          ((Decimal)policerscheduletable.getValue(j, policerscheduletable.tbebs())).intValue(),
+          ((Decimal)policerscheduletable.getValue(j, policerscheduletable.tbpir())).intValue(),
+          ((Decimal)policerscheduletable.getValue(j, policerscheduletable.tbpbs())).intValue(),
+          (PolicerCmd)policerscheduletable.getValue(j, policerscheduletable.yellowCmd()),
+          (PolicerCmd)policerscheduletable.getValue(j, policerscheduletable.redCmd()),
+          ((Decimal)policerscheduletable.getValue(j, policerscheduletable.remarkQos())).intValue());
         return policer;
       }
       catch (final NullPointerException local) {

@@ -30,9 +30,9 @@ public final class PolicerScheduleMapper implements RowProvider {
         this.portTable = portTable;
     }
 
-    public Dependency[] getTables() {return new Dependency[] {scheduleTable, portTable};}
+    public Dependency[] getDependencies() {return new Dependency[] {scheduleTable, portTable};}
 
-    public Integer getDefaultIndex()
+    public Integer getRowLimit()
     {
         return null;
     }
@@ -41,8 +41,8 @@ public final class PolicerScheduleMapper implements RowProvider {
      * Stores each enabled schedule once, in first-seen order, and writes its 1-based position into
      * the port's policer entry, so ports with equal schedules share one table entry.
      */
-    public List assignPolicers(List rows, Object frame) {
-        CePolicerConfigTable.PortPolicerTable table =(CePolicerConfigTable.PortPolicerTable) frame;
+    public List transform(List rows, Object frame) {
+        CePolicerConfigTable$PortPolicerTable table =(CePolicerConfigTable$PortPolicerTable) frame;
 
         List uniqueSchedules = new ArrayList();
 
@@ -61,7 +61,7 @@ public final class PolicerScheduleMapper implements RowProvider {
             }
             // Port entries are written by row position, so the rows must come in the port table's
             // row order.
-            portTable.policerEntry().setValueAt(index++, new Decimal(value + 1));
+            portTable.setValue(index++, portTable.policerEntry(), new Decimal(value + 1));
         }
 
         index = 0;
@@ -81,17 +81,17 @@ public final class PolicerScheduleMapper implements RowProvider {
      * Rebuilds one row per port row; an entry of 0 gives a disabled schedule, and an entry n reads
      * schedule table index n - 1.
      */
-    public List buildEntries(Object frame) {
-        CePolicerConfigTable.PortPolicerTable table =(CePolicerConfigTable.PortPolicerTable) frame;
+    public List transform(Object frame) {
+        CePolicerConfigTable$PortPolicerTable table =(CePolicerConfigTable$PortPolicerTable) frame;
         List rows = new ArrayList();
         for (int i = 0; i < portTable.getRowCount(); i++)
         {
             ParameterMap map = new ParameterMap();
-            Decimal value =(Decimal) portTable.policerEntry().getValueAt(i);
+            Decimal value =(Decimal) portTable.getValue(i, portTable.policerEntry());
             PolicerSettings settings = null;
             if (value.intValue() == 0) settings = PolicerSettings.createDisabled(ModuleType.DAC_GE3);
             else settings =(PolicerSettings) PolicerSettings.FACTORY.map(Pair.create(scheduleTable, LabeledPanel4.boxInteger(value.intValue() - 1)));
-            map.put(table.port(), portTable.port().getValueAt(i));
+            map.put(table.port(), portTable.port().getValue(i));
             map.put(table.schedule(), settings);
             rows.add(new Row(map));
         }

@@ -55,7 +55,7 @@ public final class PolicerSettings implements Applicator, ValueChangeListener2
    * row matches it.
    */
   static final PolicerSettings DISABLED =
-    new PolicerSettings(false, PolicerScheme.SINGLE_RATE, PolicerColorMode.Blind, 1, 1, 1, 1, 1,
+    new PolicerSettings(false, PolicerScheme.singleRateThreeColorMarker, PolicerColorMode.Blind, 1, 1, 1, 1, 1,
                         PolicerCmd.DROP, PolicerCmd.DROP, 0);
 
   public static Map createPredefined()
@@ -117,16 +117,16 @@ public final class PolicerSettings implements Applicator, ValueChangeListener2
     int index = ((Integer)rowColumnPair._y).intValue();
     Tables$PolicerScheduleTable t = (Tables$PolicerScheduleTable)rowColumnPair._x;
 
-    t.tbcir().setValue(index, new Decimal(_commitedInformationRate));
-    t.tbcbs().setValue(index, new Decimal(_commitedBurstSize));
-    t.tbebs().setValue(index, new Decimal(_commitedExcessBurstSize));
-    t.tbpir().setValue(index, new Decimal(_peakInformationRate));
-    t.tbpbs().setValue(index, new Decimal(_peakBurstSize));
-    t.remarkQos().setValue(index, new Decimal(_remarkQos));
-    t.scheme().setValue(index, _scheme);
-    t.colorMode().setValue(index, _colorAware);
-    t.yellowCmd().setValue(index, _yellowCommand);
-    t.redCmd().setValue(index, _redCommand);
+    t.setValue(index, t.tbcir(), new Decimal(_commitedInformationRate));
+    t.setValue(index, t.tbcbs(), new Decimal(_commitedBurstSize));
+    t.setValue(index, t.tbebs(), new Decimal(_commitedExcessBurstSize));
+    t.setValue(index, t.tbpir(), new Decimal(_peakInformationRate));
+    t.setValue(index, t.tbpbs(), new Decimal(_peakBurstSize));
+    t.setValue(index, t.remarkQos(), new Decimal(_remarkQos));
+    t.setValue(index, t.scheme(), _scheme);
+    t.setValue(index, t.colorMode(), _colorAware);
+    t.setValue(index, t.yellowCmd(), _yellowCommand);
+    t.setValue(index, t.redCmd(), _redCommand);
   }
 
   public final boolean applies(Pair obj)
@@ -161,7 +161,7 @@ public final class PolicerSettings implements Applicator, ValueChangeListener2
 
       // Single rate uses the excess burst; other schemes use peak rate and peak burst, so unused
       // fields do not affect equality.
-      if (PolicerScheme.SINGLE_RATE.equals(_scheme))
+      if (PolicerScheme.singleRateThreeColorMarker.equals(_scheme))
         l.add(LabeledPanel4.boxInteger(_commitedExcessBurstSize));
       else
       {
@@ -230,7 +230,7 @@ public final class PolicerSettings implements Applicator, ValueChangeListener2
   {
     // Yellow comes from the excess burst under single rate, otherwise from peak rate and peak
     // burst.
-    if (_scheme == PolicerScheme.SINGLE_RATE)
+    if (_scheme == PolicerScheme.singleRateThreeColorMarker)
       return "(" + _commitedExcessBurstSize + " Bytes)";
     else
       return "(" + _peakInformationRate + " Kbps," +

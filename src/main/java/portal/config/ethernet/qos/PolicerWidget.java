@@ -75,14 +75,14 @@ public final class PolicerWidget implements RunnableOperands {
         publisherGroup.run();
 
         // Place row 4 of the port configuration into cascade mode
-        portConfigMib.mode().setValue(4, EthernetPortUse.CASCADE);
+        portConfigMib.setValue(4, portConfigMib.mode(), EthernetPortUse.CASCADE);
 
         PortGroupColumn.markSelected(policerTable);
 
         // Clear the local peer set of every LSP row
         for (int i = 0; i < lspTable.getRowCount(); i++) {
             // Each row gets its own new set, so no two rows share one set.
-            lspTable.localPeer().setValue(i, new TreeSet());
+            lspTable.setValue(i, lspTable.localPeer(), new TreeSet());
         }
     }
 }

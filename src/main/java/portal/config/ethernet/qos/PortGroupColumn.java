@@ -60,26 +60,26 @@ public final class PortGroupColumn implements TableSchema {
         // 33024 is 0x8100, the 802.1Q tag protocol identifier
         ETHERTYPE_SET = new TreeSet(Arrays.asList(new Integer[] { LabeledPanel4.boxInteger(33024) }));
         final ParameterMap enabledParams = new ParameterMap();
-        enabledParams.put(PortAttributeKeys.ACCEPTED_VLAN_FRAME_TYPE, AcceptedVlanFrameType.TAGGED_ONLY);
+        enabledParams.put(PortAttributeKeys.ACCEPTED_VLAN_FRAME_TYPE, AcceptedVlanFrameType.onlyTagged);
         enabledParams.put(TagMapper.INGRESS_TAG, PortGroupColumn.ETHERTYPE_SET);
-        enabledParams.put(PortAttributeKeys.TAGGING, Tagging.TAGGED);
-        enabledParams.put(PortAttributeKeys.EGRESS_TAG_STATE, EgressTagState.KEEP);
+        enabledParams.put(PortAttributeKeys.TAGGING, Tagging.all);
+        enabledParams.put(PortAttributeKeys.EGRESS_TAG_STATE, EgressTagState.tag0);
         enabledParams.put(TagMapper.EGRESS_TAG, LabeledPanel4.boxInteger(33024));
         enabledParams.put(PortAttributeKeys.FLAG, IncrementOperation.toBoolean(true));
         ENABLED_FILTER = new Row(enabledParams);
         final ParameterMap disabledParams = new ParameterMap();
-        disabledParams.put(PortAttributeKeys.ACCEPTED_VLAN_FRAME_TYPE, AcceptedVlanFrameType.ALL);
+        disabledParams.put(PortAttributeKeys.ACCEPTED_VLAN_FRAME_TYPE, AcceptedVlanFrameType.all);
         disabledParams.put(TagMapper.INGRESS_TAG, PortGroupColumn.ETHERTYPE_SET);
-        disabledParams.put(PortAttributeKeys.TAGGING, Tagging.UNTAGGED);
-        disabledParams.put(PortAttributeKeys.EGRESS_TAG_STATE, EgressTagState.STRIP);
+        disabledParams.put(PortAttributeKeys.TAGGING, Tagging.onlyUntagged);
+        disabledParams.put(PortAttributeKeys.EGRESS_TAG_STATE, EgressTagState.popOuterTag);
         disabledParams.put(TagMapper.EGRESS_TAG, LabeledPanel4.boxInteger(33024));
         disabledParams.put(PortAttributeKeys.FLAG, IncrementOperation.toBoolean(false));
         DISABLED_FILTER = new Row(disabledParams);
         final ParameterMap rangeParams = new ParameterMap();
-        rangeParams.put(PortAttributeKeys.ACCEPTED_VLAN_FRAME_TYPE, AcceptedVlanFrameType.TAGGED_ONLY);
+        rangeParams.put(PortAttributeKeys.ACCEPTED_VLAN_FRAME_TYPE, AcceptedVlanFrameType.onlyTagged);
         rangeParams.put(TagMapper.INGRESS_TAG, PortGroupColumn.ETHERTYPE_SET);
-        rangeParams.put(PortAttributeKeys.TAGGING, Tagging.UNTAGGED);
-        rangeParams.put(PortAttributeKeys.EGRESS_TAG_STATE, EgressTagState.KEEP);
+        rangeParams.put(PortAttributeKeys.TAGGING, Tagging.onlyUntagged);
+        rangeParams.put(PortAttributeKeys.EGRESS_TAG_STATE, EgressTagState.tag0);
         rangeParams.put(TagMapper.EGRESS_TAG, LabeledPanel4.boxInteger(33024));
         // The range filter clears the VLAN range to the full 12-bit span and sets circuit index 1,
         // so a reset cell starts at the first circuit.

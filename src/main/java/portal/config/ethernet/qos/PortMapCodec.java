@@ -38,7 +38,7 @@ final class PortMapCodec implements ValueMapper {
             String[] values = entries[i].split(",");
 
             // Set default values
-            modes[i] = ArbiterGroup.DEFAULT;
+            modes[i] = ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1;
             weights[i] = LabeledPanel4.boxInteger(0);
 
             // Extract selected values

@@ -66,7 +66,7 @@ public final class PortRowProvider implements RowProvider {
 
 		for (int i = 0; i < keyTable.getRowCount(); ++i) {
 			Slot slot;
-			if ((slot = (Slot) keyTable.port().valueAt(i)).hasSide()) {
+			if ((slot = (Slot) keyTable.port().getValue(i)).hasSide()) {
 				if (port.getSide() == slot.getSide()) {
 					list.add(slot);
 				}
@@ -86,16 +86,16 @@ public final class PortRowProvider implements RowProvider {
 				: (double) s.getPosition());
 	}
 
-	public final Dependency[] getPublishers() {
+	public final Dependency[] getDependencies() {
 		return new Dependency[] { peerSource, resultTable,
 				keyTable };
 	}
 
-	public final Integer getIndex() {
+	public final Integer getRowLimit() {
 		return null;
 	}
 
-	public final List applyRows(List rows, Object item) {
+	public final List transform(List rows, Object item) {
 		CeLspTable table = (CeLspTable) item;
 		int row = 0;
 
@@ -140,13 +140,13 @@ public final class PortRowProvider implements RowProvider {
 		return null;
 	}
 
-	public final List createRows(Object item) {
+	public final List transform(Object item) {
 		CeLspTable table = (CeLspTable) item;
 		ArrayList list = new ArrayList();
 
 		for (int row = 0; row < resultTable.getRowCount(); ++row) {
 			ParameterMap params = new ParameterMap();
-			Slot port = (Slot) keyTable.port().valueAt(row);
+			Slot port = (Slot) keyTable.port().getValue(row);
 			params.put(table.port(), port);
 			int peer0 = ((Decimal) resultTable.getValue(row, portTagDef)).intValue();
 			resolvePeer(peer0, port);

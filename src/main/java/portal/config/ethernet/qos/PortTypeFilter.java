@@ -18,7 +18,7 @@ final class PortTypeFilter implements Applicability
         // The arbiter column cannot be edited while the arbiter state is NONE.
         final Pair pair;
         if (PortAttributeKeys.ARBITER_KEY.equals((pair = (Pair)o)._y)) {
-            if (((Cell)pair._x).get(PortAttributeKeys.ARBITER_STATE) == ArbiterGroup.NONE) {
+            if (((Cell)pair._x).get(PortAttributeKeys.ARBITER_STATE) == ArbiterGroup.StrictPriority) {
                 return false;
             }
         }

@@ -48,7 +48,7 @@ public final class RowDataBuilder implements TableSchema {
       HashSet duplicated = new HashSet();
       ArbiterGroup[] groups;
       // Only the DEFAULT group is checked for being split.
-      int count = (groups = new ArbiterGroup[]{ArbiterGroup.DEFAULT}).length;
+      int count = (groups = new ArbiterGroup[]{ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1}).length;
 
       // Groups that appear in more than one separate run of rows
       for(int index = 0; index < count; ++index) {
@@ -68,7 +68,7 @@ public final class RowDataBuilder implements TableSchema {
       for(int row = 0; row < this.source.getRowCount(); ++row) {
          ArrayList messages = new ArrayList();
          if(duplicated.contains(this.source.getValue(row, ProtocolDefinitions.ARBITER_GROUP))) {
-            messages.add(new SeverityMessage(AttributeKeys.DUPLICATE_GROUP_PREFIX.format(false, new String[0]) + ((ArbiterGroup)this.source.getValue(row, ProtocolDefinitions.ARBITER_GROUP)).getName() + AttributeKeys.DUPLICATE_GROUP_SUFFIX.format(false, new String[0]), AlarmSeverity.ERROR));
+            messages.add(new SeverityMessage(AttributeKeys.DUPLICATE_GROUP_PREFIX.format(false, new String[0]) + ((ArbiterGroup)this.source.getValue(row, ProtocolDefinitions.ARBITER_GROUP)).getName() + AttributeKeys.DUPLICATE_GROUP_SUFFIX.format(false, new String[0]), AlarmSeverity.CRITICAL));
          }
 
          rows.add(new Row(this.source, row).set(messageColumn, messages));

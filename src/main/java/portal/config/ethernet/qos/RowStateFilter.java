@@ -17,6 +17,6 @@ final class RowStateFilter implements Applicability
     @Override
     public final boolean applies(final Object o) {
         final Pair pair;
-        return (pair = (Pair)o)._x == null || !((EthernetPortUse.TRUNK.equals(((Row)pair._x).get(PortAttributeKeys.PORT_TYPE)) && pair._y == AcceptedVlanFrameType.ALL) || ((Boolean)((Row)pair._x).get(PortAttributeKeys.FLAG) && pair._y != AcceptedVlanFrameType.TAGGED_ONLY));
+        return (pair = (Pair)o)._x == null || !((EthernetPortUse.TRUNK.equals(((Row)pair._x).get(PortAttributeKeys.PORT_TYPE)) && pair._y == AcceptedVlanFrameType.all) || ((Boolean)((Row)pair._x).get(PortAttributeKeys.FLAG) && pair._y != AcceptedVlanFrameType.onlyTagged));
     }
 }

@@ -49,7 +49,7 @@ public final class SchedulerConfig implements Applicator {
         final Integer[] weights = new Integer[8];
         int weight = 1;
         for (int i = 0; i < 8; ++i) {
-            priorities[i] = ArbiterGroup.ShapedDwrrGroup1;
+            priorities[i] = ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1;
             // The weights are odd numbers: 1, 3, 5, … 15.
             weights[i] = LabeledPanel4.boxInteger(weight);
             weight += 2;
@@ -63,7 +63,7 @@ public final class SchedulerConfig implements Applicator {
         final SortedMap presets = map = new TreeMap();
         map.put(AttributeKeys.STRICT_PRIORITY_PRESET.format(false, new String[0]), strictPriority());
         map.put("DWRR", weightedRoundRobin());
-        map.put("Hybrid", new SchedulerConfig(ArbiterGroup.StrictPriority, null, ArbiterGroup.ShapedDwrrGroup1, LabeledPanel4.boxInteger(1), ArbiterGroup.ShapedDwrrGroup1, LabeledPanel4.boxInteger(2), ArbiterGroup.ShapedDwrrGroup1, LabeledPanel4.boxInteger(4), ArbiterGroup.ShapedDwrrGroup1, LabeledPanel4.boxInteger(6), ArbiterGroup.ShapedDwrrGroup1, LabeledPanel4.boxInteger(8), ArbiterGroup.StrictPriority, null, ArbiterGroup.StrictPriority, null));
+        map.put("Hybrid", new SchedulerConfig(ArbiterGroup.StrictPriority, null, ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, LabeledPanel4.boxInteger(1), ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, LabeledPanel4.boxInteger(2), ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, LabeledPanel4.boxInteger(4), ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, LabeledPanel4.boxInteger(6), ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, LabeledPanel4.boxInteger(8), ArbiterGroup.StrictPriority, null, ArbiterGroup.StrictPriority, null));
         final Map fixedPresets = new HashMap();
         fixedPresets.put(ModuleType.DAC_GE3, presets);
         return fixedPresets;

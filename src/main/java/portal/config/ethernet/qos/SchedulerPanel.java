@@ -74,7 +74,7 @@ public final class SchedulerPanel implements CellEditorModel, Widget {
         // choice, the weight, then the description.
         table.addColumn(new EditableColumn(AttributeKeys.SCHEDULER_QUEUE_HEADER.format(false, new String[0]), defaultKey));
         table.addColumn(new ObjectCellRendererEditor(ArbiterGroup.StrictPriority.getName(), ArbiterGroup.StrictPriority, ProtocolAttributes.ARBITER_GROUP));
-        table.addColumn(new ObjectCellRendererEditor(AttributeKeys.SCHEDULER_GROUP_HEADER.format(false, new String[] { "0" }), ArbiterGroup.ShapedDwrrGroup1, ProtocolAttributes.ARBITER_GROUP));
+        table.addColumn(new ObjectCellRendererEditor(AttributeKeys.SCHEDULER_GROUP_HEADER.format(false, new String[] { "0" }), ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, ProtocolAttributes.ARBITER_GROUP));
         // The weight column only accepts values from 1 to 255.
         table.addColumn(new EditableColumn(AttributeKeys.SCHEDULER_WEIGHT_HEADER.format(false, new String[0]), ProtocolAttributes.QUEUE_WEIGHT, 1, 255).withSortOrder(50, false));
         table.addColumn(new DescriptionProvider(this));

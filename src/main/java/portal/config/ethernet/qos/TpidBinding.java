@@ -21,7 +21,7 @@ final class TpidBinding implements TypeIndex {
     public final Object get(final Cell cell) {
         // While ingress tagging is on, egress shows DEFAULT regardless of what the cell stores.
         if (((Boolean)cell.get(Attributes.INGRESS_TAGGING)).booleanValue()) {
-            return Tagging.DEFAULT;
+            return Tagging.all;
         }
         return cell.get(Attributes.EGRESS_TAGGING);
     }

@@ -23,11 +23,11 @@ final class ValueRangeFilter implements Applicability
     public final boolean applies(final Object o) {
         final Pair pair;
         if (TagMapper.EGRESS_TAG.equals((pair = (Pair)o)._y)) {
-            if (EgressTagState.KEEP.equals(((Cell)pair._x).get(PortAttributeKeys.EGRESS_TAG_STATE)) || EgressTagState.NONE.equals(((Cell)pair._x).get(PortAttributeKeys.EGRESS_TAG_STATE))) {
+            if (EgressTagState.tag0.equals(((Cell)pair._x).get(PortAttributeKeys.EGRESS_TAG_STATE)) || EgressTagState.untagged.equals(((Cell)pair._x).get(PortAttributeKeys.EGRESS_TAG_STATE))) {
                 return false;
             }
         }
-        else if (PortAttributeKeys.CIRCUIT_INDEX.equals(pair._y) && AcceptedVlanFrameType.ALL.equals(((Cell)pair._x).get(PortAttributeKeys.ACCEPTED_VLAN_FRAME_TYPE)) && Tagging.UNTAGGED.equals(((Cell)pair._x).get(PortAttributeKeys.TAGGING))) {
+        else if (PortAttributeKeys.CIRCUIT_INDEX.equals(pair._y) && AcceptedVlanFrameType.all.equals(((Cell)pair._x).get(PortAttributeKeys.ACCEPTED_VLAN_FRAME_TYPE)) && Tagging.onlyUntagged.equals(((Cell)pair._x).get(PortAttributeKeys.TAGGING))) {
             return false;
         }
         return true;
