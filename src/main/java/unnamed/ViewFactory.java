@@ -54,7 +54,7 @@ public final class ViewFactory
             final ModelAggregate group = new ModelAggregate(aspect, definition, (byte)0);
             // The model refers back to the aggregate that holds it, so the group has to exist
             // before its model is set.
-            group.setModel(new AggregateTableModel(aspect.getName(), getViewType(), InterfaceType.TABLE, group));
+            group.setLoader(new AlarmDefinitionsLoader(aspect.getName(), getResourceState(), definition.getType(), group));
 
             content = group;
         }
