@@ -47,7 +47,7 @@ final class ConnectionGroupFunction implements Evaluator2
 
             // Only expandable contexts on shared sub-connectables are remapped to their excess
             // context; all others keep their own context.
-            if (adjustedContext.isExpandable() && connectable.getSubConnectable().isShared())
+            if (adjustedContext.isRing() && connectable.getSubConnectable().isShared())
                 adjustedContext = ConnectableIndex.getExcessContext(connectable.getSubConnectable(), modules,
                                                                   adjustedContext);
 
