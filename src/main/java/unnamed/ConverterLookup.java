@@ -1,0 +1,29 @@
+package unnamed;
+
+import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.CircuitSupport;
+import portal.publishers.Evaluator2;
+import portal.publishers.OperationExpression;
+import portal.publishers.Publisher;
+
+/**
+ * The connection size (and with it the converters) of each connectable of the terminal, keyed by
+ * its {@link CircuitKey2}.
+ */
+public final class ConverterLookup implements Evaluator2 {
+    private final Publisher sizes;
+
+    private ConverterLookup(Publisher sizes) {
+        this.sizes = sizes;
+    }
+
+    /** The map from the key of each connectable of the scope's terminal to its ConnectionSize. */
+    public static Publisher createPorts(Scope scope) {
+        Publisher sizes = CircuitSupport.buildSynchChannelSizes(scope);
+        return new OperationExpression(new ConverterLookup(sizes), sizes);
+    }
+
+    public Object evaluate(Publisher[] operands) {
+        return CircuitKey2.reindex((java.util.Map) sizes.getValue());
+    }
+}
