@@ -226,7 +226,7 @@ public final class CompatibleProtectionCalculator implements Operation2
       PublisherFactory4.createPublisher(scope),
       ChannelSet.getInstance(scope),
       ProtectionPairManager.getInstance(scope),
-      CircuitSupport.buildStatusSource(scope),
+      CircuitSupport.buildSynchChannelSizes(scope),
       SourceFactory.createDisplaySource(scope)
     );
 
