@@ -64,4 +64,9 @@ public final class ChannelOption extends DeviceType2 {
     private final String label;
     private final boolean hidden;
     private final boolean readOnly;
+
+    /** The prefix of the platform's own help pages: its label, empty for the standard pages. */
+    public final String getPrefix() {
+        return label;
+    }
 }

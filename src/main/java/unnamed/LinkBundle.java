@@ -37,6 +37,11 @@ public final class LinkBundle {
         return create(scope.getContext(), scope.getRegistry());
     }
 
+    /** The channel at the index, ports first. */
+    public final PortalChannel getEntry(int index) {
+        return items[index];
+    }
+
     /** The publishers of all channels, in channel order. */
     public final Operand[] collectOutputs() {
         List outputs = new ArrayList();

@@ -119,4 +119,12 @@ public final class ResourceState
   {
     return !isReady();
   }
+
+  /**
+   * The platform option of the terminal (its channel state).
+   */
+  public final ChannelOption getType()
+  {
+    return this.state;
+  }
 }
