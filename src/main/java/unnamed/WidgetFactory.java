@@ -36,8 +36,8 @@ public final class WidgetFactory extends AbstractComponentFactory {
             // The detected components sensor is set up at level A before the panel uses it.
             factory.getModelFor(ComponentId.detectedPhysicalComponentsSensor, ProtectionType.LEVEL_A);
 
-            return new SensorComponentPanel(holder, factory.getContext(), statusSensor, diagnosticsModel,
-                    factory.getServices(), new ComponentWidget2(), true);
+            return new SensorComponentPanel(holder, factory.createScope(), statusSensor, diagnosticsModel,
+                    (wmt.common.framework.ProtectedPair) factory.getIdentity(), new ComponentWidget2(), true);
         } else {
             // All other ids go through the inherited creation path.
             return super.createComponent(id, stateHolder);

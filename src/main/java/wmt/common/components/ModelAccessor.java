@@ -17,34 +17,34 @@ public class ModelAccessor
 
     public ProtectionMode getPrimaryModel()
     {
-        return context.sensorModel.getPrimaryMode();
+        return context.sensorModel.getLowLimit();
     }
 
     public ProtectionMode getSecondaryModel()
     {
-        return context.sensorModel.getSecondaryMode();
+        return context.sensorModel.isEnabled2();
     }
 
     public ProtectionMode getTertiaryModel()
     {
-        return context.sensorModel.getTertiaryMode();
+        return context.sensorModel.getAlarmLimit();
     }
 
     public ProtectionMode getQuaternaryModel()
     {
-        return context.dataModel.getQuaternaryMode();
+        return context.dataModel.getSecondaryModel();
     }
 
     public ProtectionMode getAlternateModel()
     {
-        return context.dataModel.getAlternateMode();
+        return context.dataModel.getTertiaryModel();
     }
 
     public ProtectionMode getFallbackModel()
     {
         // Reads the primary mode of the data model, not the sensor model, so it differs from
         // getPrimaryModel.
-        return context.dataModel.getPrimaryMode();
+        return context.dataModel.getPrimaryModel();
     }
 
     ModelAccessor(SensorComponentPanel context)
