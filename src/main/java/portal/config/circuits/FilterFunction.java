@@ -17,8 +17,8 @@ import wmt.common.framework.ContextId;
 /**
  * The ports the circuits of the table use, per connectable: a map from the {@link CircuitKey2} of
  * each circuit end to a map from each port it uses to the circuit's id. With a terminal match
- * flag, only the ends on the terminal itself (true) or only the others (false) count; without
- * one, every end counts.
+ * flag, only the ends on the terminal or its indoor unit (true) or only the others (false) count;
+ * without one, every end counts.
  */
 final class FilterFunction implements Evaluator2
 {
@@ -43,7 +43,7 @@ final class FilterFunction implements Evaluator2
                 ContextId context = (ContextId) table.getValue(i, columns.firstColumn);
                 Object start = table.getValue(i, columns.thirdColumn);
                 if (context == null || start == null || count == null
-                        || matchTerminal != null && (context == ContextId.TERMINAL) != matchTerminal.booleanValue())
+                        || matchTerminal != null && context.isTerminalOrIdu() != matchTerminal.booleanValue())
                     continue;
                 Map ports = (Map) SetUtils.putIfAbsent(result, new CircuitKey2(context,
                         (CircuitType) table.getValue(i, CircuitProviders.CONTEXT_ANY),
