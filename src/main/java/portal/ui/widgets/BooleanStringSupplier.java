@@ -14,7 +14,6 @@ final class BooleanStringSupplier implements Evaluator2 {
         this.text = text;
     }
 
-    @Override
     public Object supply(Publisher[] sources) {
         return new OptionalText(
                 (Boolean)flag.getValue(),

@@ -41,7 +41,7 @@ public final class FilteredCellRenderer
       // items apply unless the publisher has failed.
       boolean isApplicable = (this.rule.getValue() == null) ? true
           : ((Publisher)this.rule.getValue()).hasValue() ? ((List)((Publisher)this.rule.getValue()).getValue()).contains(value)
-          : !((Publisher)this.rule.getValue()).getStatus().isFailed();
+          : !((Publisher)this.rule.getValue()).getState().hasMessages();
 
       if (!isApplicable)
       {

@@ -25,7 +25,7 @@ final class FullUpdateChecker implements Callback2
    public final void update()
     {
      if (owner.selectionSource == null ||
-       !((Publisher)owner.selectionSource.get()).isValid() ||
+       !((Publisher)owner.selectionSource.getValue()).isValid() ||
        owner.valueSource == null || !owner.valueSource.isValid() ||
        owner.enabledSource == null || !owner.enabledSource.isValid())
         return;

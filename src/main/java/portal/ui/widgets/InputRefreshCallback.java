@@ -29,8 +29,8 @@ final class InputRefreshCallback implements Callback2 {
 		owner.input.setEditable(controlValid && owner.enabled);
 
 		if (owner.secondarySource != null) {
-			owner.applyEnabled(secondaryValid, owner.input);
-			owner.applyEnabled(secondaryValid, owner.label);
+			owner.setEnabledIfChanged(secondaryValid, owner.input);
+			owner.setEnabledIfChanged(secondaryValid, owner.label);
 		}
 
 		// A source that is not modified is re-read into text; without a pending edit, ready is

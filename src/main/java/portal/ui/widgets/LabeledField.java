@@ -85,7 +85,7 @@ public final class LabeledField implements LabeledWidget {
         label.setText(text);
         label.setLabelFor(input);
         updater = new InputRefreshCallback(this);
-        input.addChangeListener(new InputChangeListener(this));
+        input.addValidationRule(new InputChangeListener(this));
     }
 
     // The argument is ignored; the mode is always set to 8.
@@ -98,7 +98,7 @@ public final class LabeledField implements LabeledWidget {
         this.source = source;
         secondarySource = null;
         watcher.bind(source, input, updater);
-        PublisherDebugPanel.attachPublisher(this, source);
+        PublisherDebugPanel.attachPublisher(input, source);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class LabeledField implements LabeledWidget {
         secondarySource = secondary;
         // The field refreshes when either the secondary or the main source changes.
         watcher.attach(new Dependency[]{secondary, source}, input, updater);
-        PublisherDebugPanel.attachPublisher(this, source);
+        PublisherDebugPanel.attachPublisher(input, source);
     }
 
     public final JLabel getLabel() {

@@ -31,8 +31,8 @@ public final class PropertyGrid
     this.secondarySection = source.getSource();
 
     // Each section installs its widgets under its own filter criteria, 2 and 3.
-    this.primarySection.install(this.panel, new FilterCriteria(2));
-    this.secondarySection.install(this.panel, new FilterCriteria(3));
+    this.primarySection.build(this.panel, new FilterCriteria(2));
+    this.secondarySection.build(this.panel, new FilterCriteria(3));
   }
 
   public final void populate(Scope scope, ContextRouter router, ProtectionType type)
@@ -47,21 +47,21 @@ public final class PropertyGrid
       // layout mode true shows both.
       if (type == ProtectionType.RING_PROTECTION)
       {
-        this.primarySection.fill(scope.getFirstPart(), router, this.primaryFields);
-        this.secondarySection.fill(scope.getSecondPart(), router, this.secondaryFields);
+        this.primarySection.build(scope.getFirstPart(), router, this.primaryFields);
+        this.secondarySection.build(scope.getSecondPart(), router, this.secondaryFields);
 
         this.layout.setComponentValues(true, this.primaryFields, this.secondaryFields);
       }
       else
       {
-        this.primarySection.fill(scope, router, this.primaryFields);
+        this.primarySection.build(scope, router, this.primaryFields);
 
         this.layout.setComponentValues(false, this.primaryFields, this.secondaryFields);
       }
     }
     else
     {
-      this.primarySection.fill(scope, router, this.primaryFields);
+      this.primarySection.build(scope, router, this.primaryFields);
 
       this.layout.setComponentValues(false, this.primaryFields, this.secondaryFields);
     }

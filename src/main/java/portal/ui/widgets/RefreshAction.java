@@ -25,6 +25,6 @@ final class RefreshAction implements Callback2 {
    */
   @Override public void run() {
     // Delegates to the border's static refresh so the callback holds only the border reference.
-    ValidationBorder.refreshState(binder);
+    ValidationBorder.updateBorder(binder);
   }
 }

@@ -18,6 +18,6 @@ final class RefreshListener
    */
   public final void onChanged(StateEvent event)
   {
-    TimeOfDayPicker.refreshFields(this.owner);
+    TimeOfDayPicker.commitTime(this.owner);
   }
 }

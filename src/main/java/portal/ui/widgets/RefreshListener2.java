@@ -20,6 +20,6 @@ final class RefreshListener2
 
 	public final void actionPerformed(ActionEvent evt)
 	{
-		owner.syncFromSystemTime();
+		TimeDialog.setToNow(owner);
 	}
 }

@@ -13,6 +13,6 @@ final class ReloadCallback implements Callback2 {
    }
 
    public final void run() {
-      ModeSelectionWidget.reload(this.owner);
+      ModeSelectionWidget.saveValue(this.owner);
    }
 }

@@ -20,6 +20,6 @@ final class SubmitListener
 
 	public final void actionPerformed(ActionEvent evt)
 	{
-		owner.timeChanged();
+		TimeDialog.confirm(owner);
 	}
 }

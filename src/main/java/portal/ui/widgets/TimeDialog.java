@@ -85,7 +85,7 @@ final class TimeDialog
     static void confirm(TimeDialog dialog)
     {
         Calendar calendar = dialog.calendarPanel.getCalendar();
-        Dependency.setValue(new ZonedDate(calendar));
+        dialog.Dependency.setValue(new ZonedDate(calendar));
         dialog.hide();
     }
 }

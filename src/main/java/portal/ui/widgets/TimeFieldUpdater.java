@@ -26,12 +26,12 @@ final class TimeFieldUpdater
                 ZonedDate build = new ZonedDate((ZonedDate) owner.start.getValue(),
                         ((ZonedDate) owner.end.getValue()).getZone());
 
-                if (!owner.timeModel.getDate().equals(build)) {
+                if (!owner.timeModel.getDateTime().equals(build)) {
                     // The editor format's zone is set before the date so the new date is shown in
                     // its own zone.
                     owner.editor.getFormat().setTimeZone(build.getZone());
 
-                    owner.timeModel.setDate(build);
+                    owner.timeModel.setDateTime(build);
                 }
             } catch (ClassCastException e) {
                 // values of another type are ignored

@@ -68,7 +68,7 @@ public final class TimeOfDayPicker implements Widget {
    static void commitTime(TimeOfDayPicker picker) {
       // The instant is kept and its zone is relabelled to UTC. The wall-clock time therefore stays
       // the same only when the default zone is UTC itself.
-      ZonedDate time = picker.timeModel.getZonedDate();
+      ZonedDate time = picker.timeModel.getDateTime();
 
       try {
          picker.start.setValue(new ZonedDate(time.getDate(), TimeZone.getTimeZone("UTC")));

@@ -122,7 +122,7 @@ public final class TimeSpinnerWidget2
 			try
 			{
 				// The editor format takes the value's zone so the shown hours match that zone.
-				timeEditor.getFormat().setTimeZone(time.getTimeZone());
+				timeEditor.getFormat().setTimeZone(time.getZone());
 				timeModel.setDateTime(time);
 			}
 			finally

@@ -25,7 +25,7 @@ final class TreeRefreshCallback implements Callback2 {
       if(this.widget.selection.isValid()) {
          ((ValueTree)this.widget.selection.getValue()).getChanges(this.model);
          this.widget.tree.setRootVisible(this.widget.config.isRootVisible());
-      } else if(this.widget.selection.getState().isEmpty()) {
+      } else if(!this.widget.selection.getState().hasMessages()) {
          this.model.setRoot(new DefaultMutableTreeNode(this.widget.config.emptyRootValue()));
          this.widget.tree.setRootVisible(true);
       } else {

@@ -23,7 +23,7 @@ final class UpdateChecker implements Callback2
    public final void update()
     {
      if (owner.selectionSource == null ||
-       !((Publisher)owner.selectionSource.get()).isValid() ||
+       !((Publisher)owner.selectionSource.getValue()).isValid() ||
        owner.valueSource == null || !owner.valueSource.isValid())
         return;
      RadioButtonPanel.access$1000(owner);

@@ -16,7 +16,7 @@ final class UpdateHandler
 
     public final void update()
     {
-        TimeSpinnerWidget2.access$800(owner);
+        owner.updateFromValue();
     }
 
     private TimeSpinnerWidget2 owner;

@@ -25,6 +25,6 @@ final class VisibilityUpdater
 	{
 		// A missing value counts as hidden.
 		boolean isVisible = visibleValue.hasValue() && ((Boolean)visibleValue.getValue()).booleanValue();
-		owner.setVisible(isVisible);
+		PanelWidget.updateVisibility(owner, isVisible);
 	}
 }

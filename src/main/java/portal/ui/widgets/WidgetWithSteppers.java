@@ -79,7 +79,7 @@ public final class WidgetWithSteppers
     // same changes.
     Publisher[] publishers = new Publisher[] { this.startValue, this.endValue, this.stepValue, this.maxValue, this.minValue };
 
-    this.range.attach(this.panel, publishers);
+    this.range.bind(this.panel, publishers);
 
     this.binder.attach(publishers, this.progressBar, new ProgressUpdateHandler(this));
 
