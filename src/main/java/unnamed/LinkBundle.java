@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import portal.publishers.Operand;
+import portal.publishers.Publisher;
 
 import wmt.common.framework.ModuleType;
 
@@ -17,19 +19,30 @@ public final class LinkBundle {
     public static final EmptyMarker2 defaults = new EmptyMarker2();
 
     private final PortalChannel[] items;
+    private final int primaryCount;
+    private final Publisher mode;
+    private final Publisher linkFlag;
 
-    private LinkBundle(PortalChannel[] items) {
+    private LinkBundle(PortalChannel[] items, int primaryCount, Publisher mode, Publisher linkFlag) {
         this.items = items;
+        this.primaryCount = primaryCount;
+        this.mode = mode;
+        this.linkFlag = linkFlag;
     }
 
     /** Builds a channel for every Ethernet slot of the node. */
     public static LinkBundle create(FrameworkNode node, ProtocolFactory factory) {
         Slot[] slots = Slot.slotsOf(ModuleType.NONE);
         PortalChannel[] items = new PortalChannel[slots.length];
+        int ports = 0;
         for (int i = 0; i < slots.length; i++) {
             items[i] = PortalChannel.create(slots[i].getLabel(), i, slots.length, slots[i], node, factory);
+            if (slots[i].isPort()) {
+                ports++;
+            }
         }
-        return new LinkBundle(items);
+        Scope scope = new Scope(factory, node);
+        return new LinkBundle(items, ports, Probe.buildChooser(scope), scope.getKeyedPublisher(defaults, null));
     }
 
     /** Same as create, for the scope's node and registry. */
@@ -52,5 +65,73 @@ public final class LinkBundle {
             }
         }
         return (Operand[]) outputs.toArray(new Operand[outputs.size()]);
+    }
+
+    public final int size() {
+        return items.length;
+    }
+
+    public final PortalChannel getItem(int index) {
+        return items[index];
+    }
+
+    /** All channels, ports first. */
+    public final PortalChannel[] getItems() {
+        return (PortalChannel[]) items.clone();
+    }
+
+    /** The number of ports. */
+    public final int getPrimaryCount() {
+        return primaryCount;
+    }
+
+    /** The ports. */
+    public final PortalChannel[] primaryItems() {
+        return (PortalChannel[]) Arrays.copyOfRange(items, 0, primaryCount);
+    }
+
+    /** The channels that are not ports. */
+    public final PortalChannel[] secondaryItems() {
+        return (PortalChannel[]) Arrays.copyOfRange(items, primaryCount, items.length);
+    }
+
+    /** The active channels. */
+    public final PortalChannel[] activeItems() {
+        return active(items);
+    }
+
+    /** The active ports. */
+    public final PortalChannel[] primaryActive() {
+        return active(primaryItems());
+    }
+
+    /** The active channels that are not ports. */
+    public final PortalChannel[] secondaryActive() {
+        return active(secondaryItems());
+    }
+
+    private static PortalChannel[] active(PortalChannel[] channels) {
+        List active = new ArrayList();
+        for (int i = 0; i < channels.length; i++) {
+            if (channels[i].isActive()) {
+                active.add(channels[i]);
+            }
+        }
+        return (PortalChannel[]) active.toArray(new PortalChannel[active.size()]);
+    }
+
+    /** The Ethernet mode (a Status) of the module. */
+    public final Publisher getInputOutput() {
+        return mode;
+    }
+
+    /** The link flag, false outside transparent mode. */
+    public final Publisher getRootOutput() {
+        return linkFlag;
+    }
+
+    /** Same as getRootOutput. */
+    public final Publisher getEnabled() {
+        return linkFlag;
     }
 }
