@@ -19,8 +19,11 @@ import syviza.definition.ProtocolAttributes;
  * inactive.
  */
 public final class LicenseStatusSensorModel extends AbstractService2 implements SensorDescriptor2 {
-    /** The licence status object (LicenseStatus codes). */
-    private static final ObjectDef LICENSE_STATUS = unnamed.ObjectDefinitions.getInstance().lookup("LICENSE_STATUS");
+    /**
+     * The licence status object (LicenseStatus codes). Looked up with the octet type so that a
+     * terminal without it gives a placeholder without a number, never the code of an active licence.
+     */
+    private static final ObjectDef LICENSE_STATUS = unnamed.ObjectDefinitions.getInstance().lookup("LICENSE_STATUS", (byte) 4);
 
     private final SubscriptionSet values;
     private LicenseStatus status = LicenseStatus.fromIndex(1);
