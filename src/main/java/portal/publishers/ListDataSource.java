@@ -73,6 +73,15 @@ public final class ListDataSource implements IndexedList {
   }
 
   /**
+   * Returns a new source with the item appended; this source is unchanged.
+   */
+  public final ListDataSource add(final Object _item) {
+    final List _new = new ArrayList(list);
+    _new.add(_item);
+    return(new ListDataSource(_new));
+  }
+
+  /**
    * Copies the collection so the new source does not share it with the caller.
    */
   private ListDataSource(final Collection _list) {

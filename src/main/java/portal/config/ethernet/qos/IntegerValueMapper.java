@@ -1,11 +1,11 @@
 package portal.config.ethernet.qos;
 
-import portal.publishers.ValueConverter;
+import portal.publishers.Transform;
 
 import unnamed.Decimal;
 import unnamed.IntValue;
 
-final class IntegerValueMapper implements ValueConverter
+final class IntegerValueMapper implements Transform
 {
 
 
@@ -16,7 +16,7 @@ final class IntegerValueMapper implements ValueConverter
   /**
    * Only element 0 of the IntValue is used.
    */
-  public final Object mapToValue(final Object obj)
+  public final Object forward(final Object obj)
   {
     final IntValue intvalue = (IntValue) obj;
     final Decimal i =new Decimal(intvalue.get(0));

@@ -25,7 +25,7 @@ public final class LspTableProvider {
 
       PortRowProvider provider;
       ObjectDef[] definitions;
-      provider = new PortRowProvider(EthernetPortConfigs.loadPortKeys(scope), PortDataSources.portStatusSource(scope), scope.query(EthernetPortConfigs.portQuery(), definitions = new ObjectDef[]{ProtocolDefinitions.LSP_KEY_DEF, ProtocolDefinitions.LSP_PORT_DEF, ProtocolDefinitions.LSP_STATUS_DEF}));
+      provider = new PortRowProvider(EthernetPortConfigs.loadPortKeys(scope), PortDataSources.portStatusSource(scope), scope.getFilteredParameters(EthernetPortConfigs.portQuery(), definitions = new ObjectDef[]{ProtocolDefinitions.LSP_KEY_DEF, ProtocolDefinitions.LSP_PORT_DEF, ProtocolDefinitions.LSP_STATUS_DEF}));
       return (CeLspTable)CombinedTable.create(type, provider);
    }
 }

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import portal.publishers.ColumnKey;
-import portal.publishers.ForwardingPublisher;
+import portal.publishers.Attribute;
+import portal.publishers.CombinedTable;
 import portal.ui.widgets.BoundWidget;
 
 import unnamed.AttributeKeys;
@@ -24,10 +24,10 @@ public final class MapKind {
 	 * The char is a per-kind mnemonic; the last flag picks a single-value widget (true) or a list
 	 * widget (false).
 	 */
-	public static final MapKind tagMode = new MapKind(AttributeKeys.TAG_MAP_LABEL, 't', QueueSetting.filterA, QueueSetting.flagColumnA, Attributes.TAG_MAP, "MapTag", true);
-	public static final MapKind dscpMode = new MapKind(AttributeKeys.DSCP_MAP_LABEL, 'd', QueueSetting.filterB, QueueSetting.flagColumnB, Attributes.DSCP_MAP, "MapDscp", true);
-	public static final MapKind expMode = new MapKind(AttributeKeys.EXP_MAP_LABEL, 'e', QueueSetting.filterC, QueueSetting.flagColumnC, Attributes.EXP_MAP, "MapExp", true);
-	public static final MapKind modifyUpMode = new MapKind(AttributeKeys.MODIFY_UP_LABEL, 'u', QueueSetting.filterD, QueueSetting.flagColumnD, Attributes.MODIFY_UP_MAP, "ModifyUp", false);
+	public static final MapKind tagMode = new MapKind(AttributeKeys.TAG_MAP_LABEL, 't', QueueSetting.queuePreset, QueueSetting.queueColumn, Attributes.TAG_MAP, "MapTag", true);
+	public static final MapKind dscpMode = new MapKind(AttributeKeys.DSCP_MAP_LABEL, 'd', QueueSetting.expandedQueuePreset, QueueSetting.expandedQueueColumn, Attributes.DSCP_MAP, "MapDscp", true);
+	public static final MapKind expMode = new MapKind(AttributeKeys.EXP_MAP_LABEL, 'e', QueueSetting.alternateQueuePreset, QueueSetting.alternateQueueColumn, Attributes.EXP_MAP, "MapExp", true);
+	public static final MapKind modifyUpMode = new MapKind(AttributeKeys.MODIFY_UP_LABEL, 'u', QueueSetting.namedQueuePreset, QueueSetting.namedQueueColumn, Attributes.MODIFY_UP_MAP, "ModifyUp", false);
 	
 	private final ValueMapper mapper;
 	private final Map sortedMaps;
@@ -35,10 +35,10 @@ public final class MapKind {
 	private final LocalizedString label;
     private final boolean simple;
 
-	final ColumnKey key;
+	final Attribute key;
     final ObjectDef field;
 	
-    private MapKind(final LocalizedString caseKey, final char mnemonic, final ValueMapper mapper, final ColumnKey key,
+    private MapKind(final LocalizedString caseKey, final char mnemonic, final ValueMapper mapper, final Attribute key,
             final ObjectDef field, final String name, final boolean simple) {
         this.label = caseKey;
         this.field = field;
@@ -64,7 +64,7 @@ public final class MapKind {
         if (simple) {
             widget = new QueuePriorityPanel(key);
         } else {
-            widget = new BoundListWidget(key);
+            widget = new WeightTablePanel(key);
         }
         // Preferences are stored under a node named after this kind, so each kind keeps its own
         // saved presets.
@@ -77,8 +77,8 @@ public final class MapKind {
     static void bindEditor(final MapKind kind, final Scope scope, final PanelBinding binding) {
         // The scope's attribute values are filtered to this kind's column before the widget and
         // editor see them.
-        final ForwardingPublisher source = new ForwardingPublisher(new KeyFilter(scope.getCachedPublisher(kind.field), kind.key));
-        binding.widget.setSource(source);
-        binding.owner.load(scope, source);
+        final CombinedTable source = new CombinedTable(new NibblePairMapper(scope.getCachedPublisher(kind.field), kind.key));
+        binding.view.bindValue(source);
+        binding.owner.bind(scope, source);
     }
 }

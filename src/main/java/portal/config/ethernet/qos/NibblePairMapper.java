@@ -7,7 +7,7 @@ import portal.publishers.Attribute;
 import portal.publishers.Dependency;
 import portal.publishers.ParameterMap;
 import portal.publishers.Publisher;
-import portal.publishers.PublishedTable;
+import portal.publishers.ColumnTable;
 import portal.publishers.Row;
 import portal.publishers.TableSchema;
 
@@ -56,7 +56,7 @@ public final class NibblePairMapper implements TableSchema {
 
     private Row buildPair(int index, int value) {
         ParameterMap pair = new ParameterMap();
-        pair.put(PublishedTable.INDEX, new IntValue(index));
+        pair.put(ColumnTable.INSTANCE_COLUMN, new IntValue(index));
         pair.put(this.valueType, new Decimal(value));
         return new Row(pair);
     }

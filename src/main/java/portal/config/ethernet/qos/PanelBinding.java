@@ -32,6 +32,6 @@ public final class PanelBinding {
   }
 
   public final void refresh(Scope paramScope) {
-    MapKind.refresh(parent, paramScope, this);
+    MapKind.bindEditor(parent, paramScope, this);
   }
 }

@@ -37,18 +37,18 @@ final class PolicerScheduleFactory
     final int i = 0;
     return new PolicerSettings(true,
                                (PolicerScheme) PolicerScheme.registry
-                                   .decode(preferences1.getInt("scheduler", i)),
+                                   .lookupOrInvalid(preferences1.getInt("scheduler", i)),
                                (PolicerColorMode) PolicerColorMode.type
-                                   .decode(preferences1.getInt("colorAware", i)),
+                                   .lookupOrInvalid(preferences1.getInt("colorAware", i)),
                                preferences1.getInt("commitedInformationRate", i),
                                preferences1.getInt("commitedBurstSize", i),
                                preferences1.getInt("commitedExcessBurstSize", i),
                                preferences1.getInt("peakInformationRate", i),
                                preferences1.getInt("peakBurstSize", i),
                                (PolicerCmd) PolicerCmd.TYPE
-                                   .decode(preferences1.getInt("yellowCommand", i)),
+                                   .lookupOrInvalid(preferences1.getInt("yellowCommand", i)),
                                (PolicerCmd) PolicerCmd.TYPE
-                                   .decode(preferences1.getInt("redCommand", i)),
+                                   .lookupOrInvalid(preferences1.getInt("redCommand", i)),
                                preferences1.getInt("remarkQoS", i));
   }
 

@@ -95,7 +95,6 @@ public final class PortGroupColumn implements TableSchema {
         this.value = value;
     }
 
-    @Override
     public final Attribute[] getColumns() {
         return new Attribute[] { PortGroupColumn.DEFAULT_OPTION, PortGroupColumn.GROUP, PortGroupColumn.ENABLED };
     }

@@ -46,7 +46,7 @@ public final class PortTableBuilder implements TableSchema {
       localParameterMap.put(EthernetPortConfigs.PORT_KEY, channels.getValue(i, EthernetPortConfigs.PORT_KEY));
       final Attribute localAttribute = renderer;
       final int j = ((Decimal)indexes.getValue(i, Definitions.SCHEDULER_INDEX)).intValue() << 3;
-      localParameterMap.put(localAttribute, (SchedulerConfig) SchedulerConfig.READER.read(new BitRange(portKeys, j, 8)));
+      localParameterMap.put(localAttribute, (SchedulerConfig) SchedulerConfig.FACTORY.map(new BitRange(portKeys, j, 8)));
       localArrayList.add(new Row(localParameterMap));
     }
     return localArrayList;
@@ -70,7 +70,7 @@ public final class PortTableBuilder implements TableSchema {
       if ((j = localArrayList.indexOf(localSchedulerConfig)) == -1) {
         localArrayList.add(localSchedulerConfig);
         j = localArrayList.size() - 1;
-        localSchedulerConfig.assign(new BitRange(portKeys, j << 3, 8));
+        localSchedulerConfig.writeTo(new BitRange(portKeys, j << 3, 8));
       }
       indexes.setValue(i++, Definitions.SCHEDULER_INDEX, new Decimal(j));
     }
@@ -90,9 +90,9 @@ public final class PortTableBuilder implements TableSchema {
   }
 
   public static ColumnTable build(final Scope paramScope) {
-    final CompositeTable columnPublisher1 = paramScope.getPublishers(
+    final ColumnTable columnPublisher1 = paramScope.getParameters(
         new ObjectDef[]{ Definitions.SCHEDULER_BITS_LOW, Definitions.SCHEDULER_BITS_HIGH });
-    final ColumnTable columnPublisher2 = paramScope.getTableFor(EthernetPortConfigs.portQuery(),
+    final ColumnTable columnPublisher2 = paramScope.getFilteredParameters(EthernetPortConfigs.portQuery(),
         new ObjectDef[]{ Definitions.SCHEDULER_INDEX });
     final GeV3PortAndChannelTable$PortKeyTable columnPublisher3 = EthernetPortConfigs.loadPortKeys(paramScope);
     return new CombinedTable(new PortTableBuilder(columnPublisher3, columnPublisher1, columnPublisher2));

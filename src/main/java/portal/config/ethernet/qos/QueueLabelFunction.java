@@ -10,7 +10,6 @@ import unnamed.IntValue;
 final class QueueLabelFunction implements ValueFunction {
     QueueLabelFunction(final WeightTablePanel panel) {}
     
-    @Override
     public final Object apply(final Object mapped) {
         final IntValue value = (IntValue)mapped;
         // Only the first component of the instance value is used.

@@ -6,7 +6,6 @@ import portal.publishers.Cell;
 import syviza.definition.EthernetPortUse;
 
 final class QueueValueHandler implements TypeIndex {
-    @Override
     public final boolean validate(final Cell context, final Object value) {
         // Writing is not supported. The value is read-only and derived.
         throw new UnsupportedOperationException();

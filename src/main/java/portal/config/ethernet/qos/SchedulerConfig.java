@@ -82,7 +82,6 @@ public final class SchedulerConfig implements Applicator {
         this.weights = weights;
     }
     
-    @Override
     public final void writeTo(final ColumnTable doc) {
         for (int i = 0; i < priorities.length; ++i) {
             doc.setValue(i, ProtocolAttributes.ARBITER_GROUP, priorities[i]);

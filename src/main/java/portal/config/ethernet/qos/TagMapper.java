@@ -8,19 +8,20 @@ import java.util.TreeSet;
 
 import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
+import portal.publishers.CombinedTable;
 import portal.publishers.Dependency;
 import portal.publishers.LocalKey;
 import portal.publishers.OperationExpression;
 import portal.publishers.ParameterMap;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
-import portal.publishers.SchemaTransform;
 import portal.publishers.TableSchema;
 
 import unnamed.Decimal;
 import unnamed.LabeledPanel4;
 import unnamed.MergedSeries;
 import unnamed.Scope;
+import unnamed.ValueFactory;
 
 import syviza.definition.ObjectDef;
 import syviza.definition.PortDefinitions;
@@ -37,6 +38,12 @@ public final class TagMapper implements TableSchema {
                     PortDefinitions.EGR_DEFAULT, PortDefinitions.EGR_ENABLED, PortDefinitions.TAG_BITS,
                     PortDefinitions.ING_PRIORITY, PortDefinitions.PRIORITY_INDEX,
                     PortDefinitions.EGR_PRIORITY, INGRESS_TAG, EGRESS_TAG};
+    // Joins the port keys to the tag rows of the same port instance.
+    private static final ValueFactory INSTANCE_KEY = new ValueFactory() {
+        public Object create(Row row) {
+            return row.get(ColumnTable.INSTANCE_COLUMN);
+        }
+    };
     private final ColumnTable tagTable;
     private final ColumnTable priorityTable;
 
@@ -180,15 +187,15 @@ public final class TagMapper implements TableSchema {
     }
 
     public static ColumnTable createTagTable(Scope scope) {
-        ColumnTable portTable = scope.getTableFor(
+        ColumnTable portTable = scope.getFilteredParameters(
                 EthernetPortConfigs.portQuery(),
                 new ObjectDef[]{PortDefinitions.ING_DEFAULT, PortDefinitions.ING_ENABLED,
                         PortDefinitions.ING_PRIORITY, PortDefinitions.EGR_DEFAULT,
                         PortDefinitions.EGR_ENABLED, PortDefinitions.TAG_BITS,
                         PortDefinitions.PRIORITY_INDEX, PortDefinitions.EGR_PRIORITY});
         ColumnTable priorityTable = createPriorityTable(scope);
-        return MergedSeries.withTransform(EthernetPortConfigs.loadPortKeys(scope),
-                new SchemaTransform(new TagMapper(portTable, priorityTable)));
+        return MergedSeries.join(EthernetPortConfigs.loadPortKeys(scope), INSTANCE_KEY,
+                new CombinedTable(new TagMapper(portTable, priorityTable)), INSTANCE_KEY, null);
     }
 
     private static ColumnTable createPriorityTable(Scope scope) {
