@@ -17,4 +17,12 @@ public final class DetailPanelBuilder {
     public static boolean isPrivileged(AccessLevel level) {
         return level != null && wmt.common.app.SecuritySettings.isFlag4112(level.getCode());
     }
+
+    /**
+     * True for the adaptive modulations, whose bandwidth the detail panel shows with the
+     * privileged prefix (a rate the link reaches at best).
+     */
+    public static boolean isPrivileged(syviza.definition.ModulationType modulation) {
+        return modulation == syviza.definition.ModulationType.adaptive || modulation == syviza.definition.ModulationType.adaptiveAlt;
+    }
 }
