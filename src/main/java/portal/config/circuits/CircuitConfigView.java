@@ -184,7 +184,7 @@ public final class CircuitConfigView implements portal.ui.widgets.Widget
         lockPublisher = CircuitsPanel.createPorts(scope);
         lockPanel.attach(
                 new portal.publishers.Dependency[]
-                { lockPublisher }, root, new ConnectionChangeListener(this));
+                { lockPublisher }, root, new StateUpdater(this));
 
         final portal.ui.widgets.ComponentBinder formPublisher = new portal.ui.widgets.ComponentBinder();
         formPublisher.attach(new portal.publishers.Dependency[]

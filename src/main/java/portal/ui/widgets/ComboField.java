@@ -180,4 +180,9 @@ public final class ComboField implements Widget {
         enabledFlag = enabled;
         syncSelection();
     }
+
+    /** True keeps the combo disabled whatever its value; the opposite of {@link #setEnabledFlag}. */
+    public void setLocked(boolean locked) {
+        setEnabledFlag(!locked);
+    }
 }
