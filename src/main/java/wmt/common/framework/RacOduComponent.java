@@ -98,8 +98,8 @@ public final class RacOduComponent
             final PhysicalLocation secondLocation = primaryLocation.
                 withVariant(PortSide.SECOND);
 
-            final boolean hasFirst = getPhysicalComponentsModel().contains(firstLocation);
-            final boolean hasSecond = getPhysicalComponentsModel().contains(secondLocation);
+            final boolean hasFirst = getPhysicalComponentsModel().isLocationAvailable2(firstLocation);
+            final boolean hasSecond = getPhysicalComponentsModel().isLocationAvailable2(secondLocation);
 
             if (hasFirst && hasSecond) {
                 return super.getAvailabilityDetails();
@@ -113,7 +113,7 @@ public final class RacOduComponent
             // reported.
             if (hasFirst && isDualOduProtection()) {
                 final LabeledIcon secondLinecard = getPhysicalComponentsModel().
-                    getLabeledIcon(secondLocation);
+                    getDetails(secondLocation);
 
                 return new LabeledIcon2(secondLinecard.getIcon(),
                     "ODU 2:" + secondLinecard.getText());
@@ -123,9 +123,9 @@ public final class RacOduComponent
             // listed, joined by the list separator.
             if (!hasSecond && isDualOduProtection()) {
                 final LabeledIcon firstLinecard = getPhysicalComponentsModel().
-                    getLabeledIcon(firstLocation);
+                    getDetails(firstLocation);
                 final LabeledIcon secondLinecard = getPhysicalComponentsModel().
-                    getLabeledIcon(secondLocation);
+                    getDetails(secondLocation);
 
                 return new LabeledIcon2(firstLinecard.getIcon(),
                     "ODU 1:" + firstLinecard.getText() +
@@ -136,7 +136,7 @@ public final class RacOduComponent
             // otherwise, !hasFirst
 
             final LabeledIcon firstLinecard = getPhysicalComponentsModel().
-                getLabeledIcon(firstLocation);
+                getDetails(firstLocation);
 
             // First side missing and no dual protection: only the first ODU is reported.
             return new LabeledIcon2(firstLinecard.getIcon(),

@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wmt.common.framework.AddressableSource;
+import wmt.common.framework.LogicalAuxComponent;
+import wmt.common.framework.LogicalConnectableComponent;
+import wmt.common.framework.ModuleType;
+import wmt.common.framework.NamedItem;
+import wmt.common.framework.PhysicalComponent;
+import wmt.common.framework.PhysicalLocation;
+import wmt.common.framework.PhysicalLocationModel;
+import wmt.common.framework.RacOduComponent;
+
+/**
+ * Builds the logical components of the fitted physical ones: a radio card with its outdoor unit
+ * fitted becomes one RacOduComponent, an auxiliary module a LogicalAuxComponent, and any other
+ * module that ends circuits a LogicalConnectableComponent. Each is named as the resolver names its
+ * module type at its location.
+ */
+final class ComponentBuilder {
+    private final NameResolver names;
+    private final AddressableSource address;
+    private final AbstractRequestFactory requests;
+    private final Context2 context;
+    private final Scope scope;
+
+    ComponentBuilder(NameResolver names, PhysicalLocationModel physical, AddressableSource address, AbstractRequestFactory requests,
+            Context2 context, Scope scope) {
+        Preconditions.requireNonNull(names, address, requests, context);
+        this.names = names;
+        this.address = address;
+        this.requests = requests;
+        this.context = context;
+        this.scope = scope;
+    }
+
+    /**
+     * @param previous The components of the last build (the caller keeps those that are equal).
+     * @param fitted   The physical components fitted now.
+     * @return The logical components, in the order of the physical ones.
+     */
+    final List buildComponents(List previous, NamedItem[] fitted) {
+        List result = new ArrayList();
+        for (int i = 0; i < fitted.length; i++) {
+            if (!(fitted[i] instanceof PhysicalComponent)) {
+                continue;
+            }
+            PhysicalComponent component = (PhysicalComponent) fitted[i];
+            ModuleType type = component.getType();
+            String name = nameOf(component);
+            if (type.isRac()) {
+                PhysicalComponent odu = find(fitted, component.getPhysicalLocation().getOdu());
+                if (odu != null) {
+                    result.add(new RacOduComponent(name, address, component, odu, nameOf(odu), requests, context, scope));
+                } else {
+                    result.add(new LogicalConnectableComponent(name, address, component, requests, context, scope));
+                }
+            } else if (type.isAuxType()) {
+                result.add(new LogicalAuxComponent(name, address, component, requests, context, scope));
+            } else if (type.isCircuitCapable()) {
+                result.add(new LogicalConnectableComponent(name, address, component, requests, context, scope));
+            }
+        }
+        return result;
+    }
+
+    private String nameOf(PhysicalComponent component) {
+        return names.resolve(component.getType(), component.getPhysicalLocation().toContextId());
+    }
+
+    private static PhysicalComponent find(NamedItem[] fitted, PhysicalLocation location) {
+        for (int i = 0; i < fitted.length; i++) {
+            if (fitted[i] instanceof PhysicalComponent && location != null
+                    && location.equals(((PhysicalComponent) fitted[i]).getPhysicalLocation())) {
+                return (PhysicalComponent) fitted[i];
+            }
+        }
+        return null;
+    }
+}
