@@ -36,17 +36,17 @@ final class PortChannelRowSource implements RowProvider {
     }
 
     @Override
-    public Dependency[] getSources() {
+    public Dependency[] getDependencies() {
         return new Dependency[] {ports, channels, selection};
     }
 
     @Override
-    public Integer getDefault() {
+    public Integer getRowLimit() {
         return null;
     }
 
     @Override
-    public List applySelection(List list, Object arg) {
+    public List transform(List list, Object arg) {
         final PortSelectionWidget$PortsAndChannels columns = (PortSelectionWidget$PortsAndChannels) arg;
         final Set<Slot> selection = new HashSet<Slot>();
         final SortedMap<Integer, Map<Integer, Slot>> portlist = indexBy(ResourceKind.port);
@@ -66,7 +66,7 @@ final class PortChannelRowSource implements RowProvider {
     }
 
     @Override
-    public List buildRows(Object arg) {
+    public List transform(Object arg) {
         final PortSelectionWidget$PortsAndChannels columns = (PortSelectionWidget$PortsAndChannels) arg;
         final SortedMap<Integer, Map<Integer, Slot>> portlist = indexBy(ResourceKind.port);
         final SortedMap<Integer, Map<Integer, Slot>> channellist = indexBy(ResourceKind.channel);

@@ -7,6 +7,7 @@ import portal.config.ethernet.qos.PortConfigPanel2;
 import portal.config.ethernet.qos.TagSetPreference;
 import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
+import portal.publishers.CombinedTable;
 import portal.publishers.FlagPublisher;
 import portal.publishers.OperationPublisher;
 import portal.publishers.SimpleColumnTable;
@@ -88,13 +89,13 @@ public final class PortSelectionWidget implements Widget {
 	public final void update(Scope portSelection, Publisher baseChannel,
 			Publisher portPrimary, Publisher portSecondary) {
 		PortSelectionWidget$PortsAndChannels protoRow;
-		protoRow = (PortSelectionWidget$PortsAndChannels) SimpleColumnTable.forClass((portsClass == null ? 
+		protoRow = (PortSelectionWidget$PortsAndChannels) CombinedTable.create((portsClass == null ? 
 			(portsClass = (new PortSelectionWidget$PortsAndChannels[0]).getClass().getComponentType()) : portsClass),
 				new PortChannelRowSource(baseChannel, portPrimary, portSecondary));
 
 
 		// The batched state of the selection decides which port columns can be edited.
-		changeModel.set(IncrementOperation.of(portSelection.isBatched()));
+		changeModel.set(IncrementOperation.toBoolean(portSelection.isBatched()));
 		table.setDataSource(protoRow);
 		portSelector.load(portSelection, portSecondary);
 	}

@@ -13,6 +13,6 @@ final class RefreshCallback implements Callback2 {
 		this.owner = owner;
 	}
 	public void refresh() {
-		owner.refreshTable();
+		owner.refresh();
 	}
 }
