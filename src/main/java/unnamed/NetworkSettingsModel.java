@@ -201,7 +201,7 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 
 	private boolean hasFreeAddresses(final IpAddress one, final IpAddress last) {
 
-		final SortableItem[] items = interfaceSource.getItems();
+		final SortableItem[] items = interfaceSource.clear2();
 		final Set usedAddresses = new HashSet();
 
 		for(int i = 0; i < items.length; i++) {

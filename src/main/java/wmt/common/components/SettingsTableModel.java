@@ -11,7 +11,7 @@ import unnamed.ChoiceOptions;
 import unnamed.ComponentStore;
 import unnamed.DisplayMode;
 import unnamed.FilterType;
-import unnamed.FlagState;
+import unnamed.InterfaceStatus;
 import unnamed.InterfaceAddressModel;
 import unnamed.InterfaceType;
 import unnamed.IpAddress;
@@ -150,7 +150,7 @@ public final class SettingsTableModel extends MonitoringService
             
             SortableItem localSortableItem = (SortableItem)this.tableModel.getValueAt(j, 0);
             
-            this.settings.resetItem(localSortableItem);
+            this.settings.disableInterface(localSortableItem);
           }
         }
       }
@@ -192,8 +192,8 @@ public final class SettingsTableModel extends MonitoringService
       }
       // Read-only flag and mode are put back to what onPrepareService recorded, undoing changes
       // made while rows were edited.
-      this.settings.setReadOnly(this.changed);
-      this.settings.setMode(this.currentMode);
+      this.settings.setAllActive(this.changed);
+      this.settings.setAllModes(this.currentMode);
       
       setCoalesceModelChanges(false);
     }
@@ -223,20 +223,20 @@ public final class SettingsTableModel extends MonitoringService
   }
   
   public final void setReadOnly(boolean paramBoolean) {
-    this.settings.setReadOnly(paramBoolean);
+    this.settings.setAllActive(paramBoolean);
   }
   
   public final RipModeType getStatus() {
-    return this.settings.getMode();
+    return this.settings.getEthernetMode();
   }
   
   public final void setStatus(RipModeType paramRipModeType) {
     Preconditions.requireNonNull(paramRipModeType);
-    this.settings.setMode(paramRipModeType);
+    this.settings.setAllModes(paramRipModeType);
   }
   
   public final boolean isReadOnly() {
-    return this.settings.isReadOnly();
+    return this.settings.isEthernetActive();
   }
   
   public final void setRequired(boolean paramBoolean) {
@@ -267,7 +267,7 @@ public final class SettingsTableModel extends MonitoringService
         }
       }
     }
-    this.modelEnabled = ((i == 0) && (this.settings.isActive()) && (this.settings.isModeSupported()) && (this.settings.isAutomaticAllowed()));
+    this.modelEnabled = ((i == 0) && (this.settings.isSettled()) && (this.settings.hasUniformMode()) && (this.settings.isAllUnconfigured()));
     
     this.savedRows = null;
     
@@ -277,11 +277,11 @@ public final class SettingsTableModel extends MonitoringService
     this.ready = true;
     
     // Recorded here so setExpanded can restore the read-only flag.
-    this.changed = this.settings.isActive() && this.settings.isReadOnly();
+    this.changed = this.settings.isSettled() && this.settings.isEthernetActive();
     
-    if (this.settings.isModeSupported())
+    if (this.settings.hasUniformMode())
     {
-      this.currentMode = this.settings.getMode();
+      this.currentMode = this.settings.getEthernetMode();
     }
     else
     {
@@ -317,12 +317,12 @@ public final class SettingsTableModel extends MonitoringService
     case 2: 
       return this.settings.getMask(localSortableItem);
     case 3: 
-      return new Boolean(this.settings.isItemFlagSet(localSortableItem));
+      return new Boolean(this.settings.isActive(localSortableItem));
     case 4: 
       return this.settings.getMode(localSortableItem);
     case 5: 
-      return new Boolean(this.settings.getItemState(
-        localSortableItem).equals(FlagState.ON));
+      return new Boolean(this.settings.getStatus(
+        localSortableItem).equals(InterfaceStatus.NUMBERED));
     }
     // Column 0 and any unknown column return the item itself.
     return localSortableItem;
@@ -344,7 +344,7 @@ public final class SettingsTableModel extends MonitoringService
         (IpAddress)paramObject);
       break;
     case 3: 
-      this.settings.setItemFlag(localSortableItem, 
+      this.settings.setActive(localSortableItem, 
         ((Boolean)paramObject).booleanValue());
       break;
     case 4: 
@@ -352,8 +352,8 @@ public final class SettingsTableModel extends MonitoringService
         (RipModeType)paramObject);
       break;
     case 5: 
-      this.settings.setItemState(localSortableItem, 
-        ((Boolean)paramObject).booleanValue() ? FlagState.ON : FlagState.OFF);
+      this.settings.setStatus(localSortableItem, 
+        ((Boolean)paramObject).booleanValue() ? InterfaceStatus.NUMBERED : InterfaceStatus.UNNUMBERED);
       break;
     // Column 0 holds the item and cannot be set.
     default: 
@@ -362,7 +362,7 @@ public final class SettingsTableModel extends MonitoringService
   }
   
   private boolean hasExtraColumn() {
-    return this.settings.supportsItemState();
+    return this.settings.size3();
   }
   
   public final Component getComponent() {
@@ -373,7 +373,7 @@ public final class SettingsTableModel extends MonitoringService
     this.editor.setValue(this.selectionModel.getPrimary());
     // The second setValue replaces the first, so the store's current value is what the editor
     // shows.
-    this.editor.setValue(this.settings.getCurrentValue());
+    this.editor.setValue(this.settings.getSelection());
     this.editor.setSelectedChoice(this.selectionModel.getSecondary());
   }
   
@@ -382,7 +382,7 @@ public final class SettingsTableModel extends MonitoringService
    */
   private void rebuildRows()
   {
-    SortableItem[] arrayOfSortableItem = this.settings.getItems();
+    SortableItem[] arrayOfSortableItem = this.settings.clear2();
     this.tableModel.clearRows();
     Object localObject1 = this;Object localObject2; Object localObject3; for (int i = 0; i < arrayOfSortableItem.length; i++) {
       localObject2 = arrayOfSortableItem[i];
