@@ -5,6 +5,7 @@ import java.util.List;
 
 import portal.core.protocol.commander.CommandSender;
 
+import unnamed.ByteKey;
 import unnamed.DependentService;
 import unnamed.InstanceInt;
 import unnamed.InstanceOid;
@@ -111,6 +112,9 @@ public final class AlarmLogSensorModel extends AbstractService2 implements Senso
 
     /** The value of a reply object: its octets, integer or text. */
     private static Object valueOf(Object value) {
+        if (value instanceof ByteKey) {
+            return ((ByteKey) value).getBytes();
+        }
         if (value instanceof OctetStringAttribute) {
             return ((OctetStringAttribute) value).getBytes();
         }

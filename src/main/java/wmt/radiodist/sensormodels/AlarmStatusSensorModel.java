@@ -2,6 +2,7 @@ package wmt.radiodist.sensormodels;
 
 import unnamed.AlarmEntry;
 import unnamed.AlarmEntry2;
+import unnamed.ByteKey;
 import unnamed.Callback2;
 import unnamed.OctetStringAttribute;
 import unnamed.Preconditions;
@@ -71,6 +72,7 @@ public final class AlarmStatusSensorModel extends AbstractService2 implements Ch
         }
         Object value = this.values.getValue(TableIds.ACTIVE_ALARMS);
         byte[] bitmap = value instanceof byte[] ? (byte[]) value
+                : value instanceof ByteKey ? ((ByteKey) value).getBytes()
                 : value instanceof OctetStringAttribute ? ((OctetStringAttribute) value).getBytes() : new byte[0];
         synchronized (this) {
             this.states = bitmap;

@@ -36,6 +36,14 @@ public final class DetectedComponentsSensorModel extends AbstractService2 implem
             }
         });
         addServiceDependencies(equipment);
+        addMonitoredModel(equipment);
+    }
+
+    /** A new terminal description changes the slots polled. */
+    protected final void onMonitoredModelChange(wmt.common.framework.ParameterEvent event) {
+        if (isStarted()) {
+            refresh();
+        }
     }
 
     /** Active when the terminal reports a component detected at the location. */
@@ -56,7 +64,7 @@ public final class DetectedComponentsSensorModel extends AbstractService2 implem
     }
 
     protected final void doStart() {
-        PhysicalLocation[] slots = equipment.getModel().getDescriptor().getSlots();
+        PhysicalLocation[] slots = equipment.getModel() == null ? new PhysicalLocation[0] : equipment.getModel().getDescriptor().getSlots();
         ContextId[] contexts = new ContextId[slots.length];
         for (int i = 0; i < slots.length; i++) {
             contexts[i] = slots[i].toContextId();
