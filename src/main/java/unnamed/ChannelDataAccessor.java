@@ -150,4 +150,33 @@ public interface ChannelDataAccessor extends DataTable {
      * @return the description.
      */
     String describeRecord(TransportType db);
+
+    /** Same as {@link #getSelected()}: the rate the rows are laid out for. */
+    default wmt.common.framework.BitRateType getBitRateType() {
+        return getSelected();
+    }
+
+    /** Same as {@link #getCount()}. */
+    default int getEntryCount() {
+        return getCount();
+    }
+
+    /** Same as {@link #getValueAt(int)}: the number of the row's source. */
+    default int getInteger(int row) {
+        return getValueAt(row);
+    }
+
+    /** Same as {@link #getLabel(int)}. */
+    default String getString(int row) {
+        return getLabel(row);
+    }
+
+    /** The numbers of all rows' sources, in row order. */
+    default int[] getEntryKeys() {
+        int[] keys = new int[getCount()];
+        for (int i = 0; i < keys.length; i++) {
+            keys[i] = getValueAt(i);
+        }
+        return keys;
+    }
 }
