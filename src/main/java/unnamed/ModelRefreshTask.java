@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ModelRefreshTask implements Runnable {
+final class ModelRefreshTask implements Runnable, Callback2 {
   private MonitoredModelAdapter owner;
 
   ModelRefreshTask(MonitoredModelAdapter owner) {
@@ -9,7 +9,7 @@ final class ModelRefreshTask implements Runnable {
 
   public final void run() {
     Status cachedValue = (Status) owner.sourceModel.getValue();
-    PortSettingChange[] changes = cachedValue.getChanges();
+    PortType[] changes = cachedValue.getPortTypes();
     // On a switch from a supported to an unsupported model, every row is reset. Row i gets level i
     // + 1 (row 0 gets 1) and the default profile, and the first four rows get the label "1-4095".
     // The cache is updated before the asynchronous update so the next run compares against this

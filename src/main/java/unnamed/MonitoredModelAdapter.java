@@ -80,7 +80,7 @@ public final class MonitoredModelAdapter extends ModelService implements Tributa
     }
 
     protected final void onRefresh() {
-        TransactionManager.post(new RefreshTask(this));
+        TransactionManager.post(new ModelRefreshTask(this));
     }
 
     public final void setLevel(final int n, final int n2) {
@@ -95,7 +95,15 @@ public final class MonitoredModelAdapter extends ModelService implements Tributa
         adapter.dataPublisher.setValue(row, PublisherFactory3.secondValueColumn, pair.getSecond());
     }
 
-    static void access$1300(final MonitoredModelAdapter adapter, final Status mode, final PortState[] states) {
-        TransactionManager.post(new ModeUpdateTask(adapter, mode, states));
+    final void updateAsynchronously(final Status mode, final PortType[] states) {
+        TransactionManager.post(new SettingsApplier(this, mode, states));
+    }
+
+    /**
+     * Writes the profile's speed and duplex into the row.
+     */
+    public final void setUtilization(final int n, final wmt.common.components.PortProfile profile) {
+        this.dataPublisher.setValue(n, PublisherFactory3.displayOptionFlag, profile.getSpeed());
+        this.dataPublisher.setValue(n, PublisherFactory3.commandKindFlag, profile.getDuplex());
     }
 }

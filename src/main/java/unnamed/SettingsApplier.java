@@ -1,11 +1,11 @@
 package unnamed;
 
-final class SettingsApplier implements Runnable {
+final class SettingsApplier implements Runnable, Callback2 {
   private MonitoredModelAdapter modelAdapter;
   private Status model;
-  private PortSettingChange[] value;
+  private PortType[] value;
 
-  SettingsApplier(MonitoredModelAdapter modelAdapter, Status model, PortSettingChange[] value) {
+  SettingsApplier(MonitoredModelAdapter modelAdapter, Status model, PortType[] value) {
     this.modelAdapter = modelAdapter;
     this.model = model;
     this.value = value;
@@ -21,12 +21,12 @@ final class SettingsApplier implements Runnable {
       return;
     }
     for (int i = 0; i < value.length; i++) {
-      final PortSettingChange change = value[i];
-      for (int j = 0; j < change.getPortCount(); j++) {
-        if (change.isChanged(j)) {
-          final Integer level = change.getLevel(j);
+      final PortType change = value[i];
+      for (int j = 0; j < modelAdapter.dataPublisher.getRowCount(); j++) {
+        if (change.contains(j)) {
+          final Integer level = change.getNumber(j);
           final wmt.common.components.PortProfile portProfile = change.getProfile(j);
-          final String label = change.getLabel(j);
+          final String label = change.getLabelFor(j);
           if (level != null) {
             modelAdapter.setLevel(j, level.intValue());
           }
