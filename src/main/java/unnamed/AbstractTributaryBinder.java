@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.IndicatorType;
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.sensormodels.SensorModel;
+import wmt.common.sensormodels.ChangeListener2;
 
 /**
  * Panel that binds up to twelve indicators per tributary, for count tributaries (32 unless
@@ -13,7 +13,7 @@ public abstract class AbstractTributaryBinder extends AlarmMonitorPanel
 {
     private int count = 32;
 
-    public AbstractTributaryBinder(final String text, final EventBindingSource eventBindingSource2, final SensorModel sensorModel,
+    public AbstractTributaryBinder(final String text, final EventBindingSource eventBindingSource2, final ChangeListener2 sensorModel,
         final NamedStateHolder holder2)
         {
             super(text, eventBindingSource2, sensorModel, holder2);

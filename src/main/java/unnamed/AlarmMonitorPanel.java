@@ -4,15 +4,15 @@ import wmt.common.framework.AlarmDescriptor;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ParameterEvent;
-import wmt.common.sensormodels.SensorModel;
+import wmt.common.sensormodels.ChangeListener2;
 
 public abstract class AlarmMonitorPanel extends IndicatorSetModel
 {
-    final SensorModel sensorModel;
+    final ChangeListener2 sensorModel;
     final EventBindingSource alarmService;
 
     public AlarmMonitorPanel(final String name,
-            final EventBindingSource alarmService, final SensorModel sensorModel,
+            final EventBindingSource alarmService, final ChangeListener2 sensorModel,
             final NamedStateHolder bar)
     {
         super(bar);

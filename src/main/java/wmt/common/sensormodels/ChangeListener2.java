@@ -1,5 +1,6 @@
 package wmt.common.sensormodels;
 
+import unnamed.AlarmEntry;
 import unnamed.AlarmEntry2;
 
 import wmt.common.framework.ServiceAvailability;
@@ -9,4 +10,7 @@ import wmt.common.framework.ServiceAvailability;
  */
 public interface ChangeListener2 extends ServiceAvailability {
     public abstract void onChange(AlarmEntry2 alarmentry2);
+
+    /** Fills in whether the queried alarm is raised. */
+    public abstract void evaluate(AlarmEntry query);
 }
