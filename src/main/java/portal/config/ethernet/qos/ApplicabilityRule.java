@@ -22,7 +22,7 @@ final class ApplicabilityRule implements Applicability
 	private CellPopupEditor editor;
 	private Publisher publisher;
 
-	ApplicabilityRule(final Support support, final Scope scope, final CellPopupEditor editor, final Publisher publisher)
+	ApplicabilityRule(final Scope scope, final CellPopupEditor editor, final Publisher publisher)
 	{
 		super();
 		this.scope = scope;

@@ -113,8 +113,8 @@ public final class CellPopupEditor {
         this.popupRegistry.bind(evaluator, this.panel, new SelectionSynchronizer(this, evaluator));
         Constant labelConstant = new Constant(this.currentName);
         Publisher filterPublisher = AndOperator.allOf(new Publisher[]{
-                EqualityFunction.equalTo(labelConstant, evaluator),
-                LabeledComponentPanel.createSource(EqualityFunction.equalTo(labelConstant, this.nameHolder)),
+                EqualityFunction.of(labelConstant, evaluator),
+                LabeledComponentPanel.createSource(EqualityFunction.of(labelConstant, this.nameHolder)),
                 LabeledComponentPanel.createSource(ListContainsCheck.contains2(this.nameHolder, keyExpr)),
                 RowsToColumnOperation.applyRows(this.nameHolder)
         });

@@ -14,7 +14,7 @@ import syviza.definition.ProtocolDefinitions;
 final class ColumnVisibilityFilter implements Applicability {
    private boolean strict;
 
-   ColumnVisibilityFilter(EthernetPortPanel panel, boolean strict) {
+   ColumnVisibilityFilter(boolean strict) {
       this.strict = strict;
    }
 

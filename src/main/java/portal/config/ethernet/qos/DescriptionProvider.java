@@ -16,7 +16,7 @@ final class DescriptionProvider implements RowValueLookup
     @Override
     public final SortedChangeSet lookupCell(final ColumnTable columnTable, final int n) {
         final List list;
-        if ((list = (List)columnTable.getValue(n, RowDataBuilder.emptyColumn)).isEmpty()) {
+        if ((list = (List)columnTable.getValue(n, RowDataBuilder.messageColumn)).isEmpty()) {
             return new SortedChangeSet();
         }
         return new SortedChangeSet(new LocatedName(Category.FIFTH, ((SeverityMessage)list.get(0)).getDescription()));

@@ -42,7 +42,7 @@ final class EnabledProvider implements Evaluator2 {
         // for the current module type; a type with no presets counts as not stored.
         return(IncrementOperation.toBoolean(!owner.currentName
                 .equals(valueSource.getValue()) &&
-            (((map = (Map)owner.model.getPresets().get(owner.publisher.getValue())) ==
+            (((map = (Map)owner.model.getChoices().get(owner.publisher.getValue())) ==
             null) || !map.containsKey(valueSource.getValue()))));
     }
 }

@@ -2,12 +2,19 @@ package portal.config.ethernet.qos;
 
 import portal.publishers.ColumnRow;
 import portal.publishers.ColumnTable;
+import portal.publishers.Operand;
+import portal.publishers.Operation2;
+import portal.publishers.OperationExpression;
+import portal.publishers.Publisher;
 import portal.publishers.TableFilters;
 import portal.publishers.SimpleColumnTable;
 
+import unnamed.Decimal;
+import unnamed.ResourceKind;
 import unnamed.Scope;
 import unnamed.Slot;
 
+import syviza.definition.EthernetCePortType;
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefinitions;
 
@@ -47,5 +54,34 @@ public final class EthernetPortConfigs {
     /** The link type key of every port of the scope's device, one row per port. */
     public static ColumnTable allPortData(Scope scope) {
         return scope.getParameters(new ObjectDef[] {ObjectDefinitions.linkTypeKey});
+    }
+
+    /**
+     * The number of the scope's ports of the kind (Ethernet ports, or channels) that are fitted,
+     * that is whose port type is not NotAvailable, as a Decimal.
+     */
+    public static Publisher portMetricsMapped(Scope scope, final ResourceKind kind) {
+        final GeV3PortAndChannelTable$PortKeyTable keys = loadPortKeys(scope);
+        return new OperationExpression(new Operation2() {
+            public Object operate() {
+                int count = 0;
+                for (int row = 0; row < keys.getRowCount(); row++) {
+                    Slot port = (Slot) keys.port().getValue(row);
+                    boolean ofKind = kind == ResourceKind.channel ? port.isChannel() : port.isPort();
+                    if (ofKind && keys.type().getValue(row) != EthernetCePortType.NotAvailable) {
+                        count++;
+                    }
+                }
+                return new Decimal(count);
+            }
+
+            /** A count is read only. */
+            public void inverse(Object value) {
+            }
+
+            public Operand[] getOperands() {
+                return new Operand[] {keys};
+            }
+        });
     }
 }

@@ -41,7 +41,7 @@ final class KeyListProvider implements Evaluator2 {
         SortedMap valueMap;
 
         // Add the names stored for the current module type
-        if ((valueMap = (SortedMap)popupEditor.model.getPresets().
+        if ((valueMap = (SortedMap)popupEditor.model.getChoices().
                 get(popupEditor.publisher.getValue())) != null) {
             // Keys of a SortedMap come in sorted order, so the stored names come first in sorted
             // order.

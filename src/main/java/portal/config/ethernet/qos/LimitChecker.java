@@ -9,7 +9,7 @@ final class LimitChecker implements Evaluator2
 {
 	private Publisher publisher;
 
-	LimitChecker(final Support support, final Publisher publisher)
+	LimitChecker(final Publisher publisher)
 	{
 		super();
 		this.publisher = publisher;

@@ -11,7 +11,7 @@ final class ListBuilder implements Evaluator2
 {
 	private ColumnTable table;
 
-	ListBuilder(final Support support, final ColumnTable table)
+	ListBuilder(final ColumnTable table)
 	{
 		super();
 		this.table = table;

@@ -44,7 +44,7 @@ final class NameSaveTask implements RunnableOperands {
      */
     public final void run() {
         // Removes the preset with the selected name for the current module type.
-        saver.remove2((ModuleType)owner.publisher.getValue(),
+        saver.remove((ModuleType)owner.publisher.getValue(),
                 (String)nameSource.getValue());
     }
 }

@@ -122,10 +122,10 @@ public final class PolicerConfigPanel implements CellEditorModel,
 		Publisher publisher1 = new SelectionPublisher(table, 0, table.used());
 		Publisher publisher2 = new SelectionPublisher(table, 0, table.scheme());
 		Publisher useSingleRate = AndOperator.of(
-				EqualityFunction.of(PolicerScheme.singleRateThreeColorMarker,
+				EqualityFunction.ofValue(PolicerScheme.singleRateThreeColorMarker,
 						new Publisher[] { publisher2 }), publisher1);
 		Publisher useTwoRate = AndOperator.of(
-				EqualityFunction.of(PolicerScheme.twoRateThreeColorMarker,
+				EqualityFunction.ofValue(PolicerScheme.twoRateThreeColorMarker,
 						new Publisher[] { publisher2 }), publisher1);
 		schemeChoice.bind(publisher2, publisher1);
 		Publisher tableCell = new SelectionPublisher(table, 0, table.colorMode());

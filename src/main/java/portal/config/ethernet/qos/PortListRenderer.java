@@ -9,7 +9,7 @@ import unnamed.Decimal;
 
 final class PortListRenderer extends DefaultListCellRenderer
 {
-	PortListRenderer(final Support support)
+	PortListRenderer()
 	{
 		super();
 	}

@@ -46,7 +46,7 @@ final class PortMapCodec implements ValueMapper {
                 // An entry without exactly two fields keeps the default mode and a weight of 0.
                 if (values.length == 2) {
                     modes[i] = (ArbiterGroup)ArbiterGroup.type
-                            .lookup(Integer.parseInt(values[0]));
+                            .lookupOrInvalid(Integer.parseInt(values[0]));
                     weights[i] = LabeledPanel4.boxInteger(Integer.parseInt(values[1]));
                 }
             }

@@ -68,7 +68,7 @@ public final class SchedulerPanel implements CellEditorModel, Widget {
         }
         this.dataModel = TableFactory.create(keys,
                 ProtocolAttributes.ARBITER_GROUP,
-                ProtocolAttributes.QUEUE_WEIGHT, defaultKey, RowDataBuilder.emptyColumn);
+                ProtocolAttributes.QUEUE_WEIGHT, defaultKey, RowDataBuilder.messageColumn);
         weightsModel = RowDataBuilder.wrapWithRows(dataModel);
         // Column order matters here: queue number, the strict-priority choice, the DWRR group
         // choice, the weight, then the description.
@@ -77,7 +77,7 @@ public final class SchedulerPanel implements CellEditorModel, Widget {
         table.addColumn(new ObjectCellRendererEditor(AttributeKeys.SCHEDULER_GROUP_HEADER.format(false, new String[] { "0" }), ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, ProtocolAttributes.ARBITER_GROUP));
         // The weight column only accepts values from 1 to 255.
         table.addColumn(new EditableColumn(AttributeKeys.SCHEDULER_WEIGHT_HEADER.format(false, new String[0]), ProtocolAttributes.QUEUE_WEIGHT, 1, 255).withSortOrder(50, false));
-        table.addColumn(new DescriptionProvider(this));
+        table.setFilter(new DescriptionProvider(this));
         table.setTerminateEditOnFocusLost();
         MultilineHeaderRenderer.install(table.getTable());
         table.setDataSource(weightsModel);

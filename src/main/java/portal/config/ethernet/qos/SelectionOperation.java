@@ -29,7 +29,7 @@ final class SelectionOperation implements Operation2
 
 	public final Operand[] getOperands()
 	{
-		return new Operand[] { this.owner.publisher, this.valueSource, this.keySource.getNames() };
+		return new Operand[] { this.owner.publisher, this.valueSource, this.keySource.getUserPublisher() };
 	}
 
 	/**
@@ -43,12 +43,12 @@ final class SelectionOperation implements Operation2
 		{
 			if (this.owner.selectedItem != null)
 			{
-				this.owner.model.setValue(this.owner.selectedItem);
+				this.owner.model.setValue(this.owner.selectedItem, this.owner.cellRef);
 			}
 		}
 		else
 		{
-			CellPopupEditor.access$1700(this.owner, name, (ModuleType)this.owner.publisher.getValue());
+			CellPopupEditor.selectEntry(this.owner, name, (ModuleType)this.owner.publisher.getValue());
 		}
 	}
 
@@ -59,7 +59,7 @@ final class SelectionOperation implements Operation2
 	 */
 	public final Object operate()
 	{
-		final SortedMap map = (SortedMap)SetUtils.getOrDefault(owner.model.getValue(), owner.publisher.getValue(), new TreeMap());
+		final SortedMap map = (SortedMap)SetUtils.getOrDefault(owner.model.getChoices(), owner.publisher.getValue(), new TreeMap());
 		for (final Object key : map.keySet())
 		{
 			final String anObject = (String)key;
@@ -68,10 +68,10 @@ final class SelectionOperation implements Operation2
 				return anObject;
 			}
 		}
-		for (final Object key : (List)keySource.getNames().getValue())
+		for (final Object key : (List)keySource.getUserPublisher().getValue())
 		{			
 			final String anObject2 = (String)key;
-			if (keySource.get((ModuleType)owner.publisher.getValue(), anObject2).equals(valueSource.getValue()))
+			if (keySource.load((ModuleType)owner.publisher.getValue(), anObject2).equals(valueSource.getValue()))
 			{
 				return anObject2;
 			}

@@ -45,7 +45,7 @@ final class ValueListProvider implements Evaluator2 {
      */
     public final Object evaluate(Publisher[] operands) {
         // Add the values stored for the module type
-        List values = new ArrayList(((SortedMap)mapSource.getPresets().get(
+        List values = new ArrayList(((SortedMap)mapSource.getChoices().get(
                 AliasResolver.resolveAlias(
                     (ModuleType)keySource.getValue()))).values());
 
