@@ -153,7 +153,7 @@ public final class NumericSettingPanel extends wmt.common.framework.MonitoringSe
                 boolean accepts;
 
                 portal.publishers.Publisher service
-                    = this.alarmModel.count().getEntry(n).getPublisher();
+                    = this.alarmModel.count().getEntry(n).getEnabledValue();
 
                 // A port is disabled when its publisher has no value or holds false, and only if
                 // it is currently enabled.
