@@ -3,6 +3,7 @@ package portal.alarms.alarmactions;
 import portal.publishers.KeyedStore;
 
 import unnamed.IpAddress;
+import unnamed.Scope;
 
 /**
  * Shared values of the event action editing: the defaults of the event action table and the
@@ -15,5 +16,15 @@ final class AlarmActionsEditor {
     static final IpAddress ANY_ADDRESS = IpAddress.ANY;
 
     private AlarmActionsEditor() {
+    }
+
+    /** The alarm action columns of the scope. */
+    static AlarmActionColumns create(Scope scope) {
+        return (AlarmActionColumns) scope.getColumns(AlarmActionColumns.class);
+    }
+
+    /** An event action identity as the four bytes of the EVENT_ACTION_IDENTITY object, most significant first. */
+    static byte[] encodeIdentity(int identity) {
+        return new byte[] {(byte) (identity >>> 24), (byte) (identity >>> 16), (byte) (identity >>> 8), (byte) identity};
     }
 }

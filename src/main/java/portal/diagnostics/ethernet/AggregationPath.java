@@ -1,6 +1,6 @@
 package portal.diagnostics.ethernet;
 
-import portal.publishers.Operand;
+import portal.publishers.EncodedNumber;
 
 import unnamed.Decimal;
 
@@ -8,7 +8,7 @@ import unnamed.Decimal;
  * An operand built from a single Decimal lag value.
  */
 public class AggregationPath
-	extends Operand
+	extends EncodedNumber
 {
 	public AggregationPath(Decimal lag)
 	{

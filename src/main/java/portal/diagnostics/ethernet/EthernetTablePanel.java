@@ -21,8 +21,8 @@ public final class EthernetTablePanel
 		
 		// Adds a right-aligned "VC" column followed by a status column that goes through the
 		// Status converter.
-		table.addColumn(new PublisherColumn("VC",PortPublishers.enabledPublisher, false, SwingConstants.RIGHT));
-		table.addColumn(new ColumnRendererEditor(AttributeKeys.status.format(false), PortPublishers.statusPublisher, Status.CONVERTER));
+		table.addColumn(new PublisherColumn("VC",PortPublishers.STATUS_ATTRIBUTE, false, SwingConstants.RIGHT));
+		table.addColumn(new ColumnRendererEditor(AttributeKeys.status.format(false), PortPublishers.ALT_ATTRIBUTE, Status.CONVERTER));
 	}
 
 	public JComponent getComponent()

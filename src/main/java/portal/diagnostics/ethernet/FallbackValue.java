@@ -19,7 +19,7 @@ final class FallbackValue implements Evaluator2 {
    public final Object evaluate(Publisher[] args) {
       // An inactive channel yields -1 in place of the actual value, so it stands apart from any
       // real reading.
-      if (this.statusSource.getValue() == ChannelStatus.INACTIVE) {
+      if (this.statusSource.getValue() == ChannelStatus.down) {
          return new Decimal(-1.0D);
       }
 

@@ -41,8 +41,8 @@ public final class MacAddressFilter
         Class tmpClass = CACHED_CLASS;
         // The component class is resolved once and cached; a race only repeats the same lookup.
         if(tmpClass == null)
-            CACHED_CLASS = tmpClass = (new CeMacAddressTable.MacAdressTable[0]).getClass().getComponentType();
-        CeMacAddressTable.MacAdressTable macAdressTable = (CeMacAddressTable.MacAdressTable)SimpleColumnTable.forClass(tmpClass);
+            CACHED_CLASS = tmpClass = (new CeMacAddressTable$MacAdressTable[0]).getClass().getComponentType();
+        CeMacAddressTable$MacAdressTable macAdressTable = (CeMacAddressTable$MacAdressTable)SimpleColumnTable.forClass(tmpClass);
         // VLAN match: the row's vid must equal one of the Integer filter items exactly.
         if(_type == DataKey.counterKey)
         {

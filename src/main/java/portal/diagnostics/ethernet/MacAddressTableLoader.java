@@ -48,7 +48,7 @@ final class MacAddressTableLoader implements OptionRegistry {
 
   public final List load(Object previousKey) {
     // The key passed in must be the table definition; it supplies the column keys for each row.
-    CeMacAddressTable.MacAdressTable table = (CeMacAddressTable.MacAdressTable) previousKey;
+    CeMacAddressTable$MacAdressTable table = (CeMacAddressTable$MacAdressTable) previousKey;
     List rows = new ArrayList();
     Iterator circuits = CircuitResolver.iteratorOf(new RowTable(circuitSource));
 

@@ -19,7 +19,7 @@ final class RefreshAction implements ActionListener
 		// Does nothing until the query handle has been set.
 		if (null == panel.queryHandle)
 			return;
-		ItemRegistry.execute( panel.queryHandle);
+		panel.queryHandle.run();
 		// The details are shown as soon as the query is started.
 		panel.setDetailsVisible(true);
 	}

@@ -23,10 +23,10 @@ final class RefreshListener implements Callback2 {
 
 
     public void onUpdate() {
-        owner.host.clear();
+        owner.host.clearShapes();
 
         if (source.hasValue()) {
-            owner.host.showItems((List)source.getValue());
+            owner.host.addShapes((List)source.getValue());
         }
     }
 }

@@ -17,9 +17,9 @@ final class StateColorFormatter implements Evaluator2 {
    public final Object evaluate(Publisher[] args) {
       Object color;
       // Active is green and inactive is grey; any other or missing state is black.
-      if (this.stateSource.getValue() == ChannelStatus.ACTIVE) {
+      if (this.stateSource.getValue() == ChannelStatus.up) {
          color = new Color(11, 144, 0);
-      } else if (this.stateSource.getValue() == ChannelStatus.INACTIVE) {
+      } else if (this.stateSource.getValue() == ChannelStatus.down) {
          color = new Color(77, 77, 77);
       } else {
          color = Color.black;

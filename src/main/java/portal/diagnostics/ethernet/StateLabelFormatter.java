@@ -21,9 +21,9 @@ final class StateLabelFormatter implements Evaluator2 {
       Object label;
       // Active and inactive states show their own name. Any other state shows the counter label if
       // the counter is non-zero, or else a single space so the label keeps its height.
-      if (this.stateSource.getValue() == ChannelStatus.ACTIVE) {
+      if (this.stateSource.getValue() == ChannelStatus.up) {
          label = ((ChannelStatus) this.stateSource.getValue()).getName();
-      } else if (this.stateSource.getValue() == ChannelStatus.INACTIVE) {
+      } else if (this.stateSource.getValue() == ChannelStatus.down) {
          label = ((ChannelStatus) this.stateSource.getValue()).getName();
       } else if (((Decimal) this.owner.channel.getValue()).intValue() != 0) {
          label = Messages.COUNTER_LABEL.format(false, new String[0]);

@@ -15,6 +15,6 @@ final class TableChangeListener implements TableModelListener {
   }
 
   public final void tableChanged(TableModelEvent event) {
-    owner.statusLabel.bind(owner.model);
+    owner.statusLabel.setStatus(owner.model);
   }
 }

@@ -16,6 +16,6 @@ final class TooltipRefresher implements Callback2
 	 */
 	public void call()
 	{
-		owner.panel.setToolTipText(RwprStatusPanel.tooltipFor(owner));
+		owner.panel.setToolTipText(RwprStatusPanel.buildTooltipText(owner));
 	}
 }

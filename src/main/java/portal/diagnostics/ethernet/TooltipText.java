@@ -20,11 +20,11 @@ final class TooltipText implements Evaluator2 {
    public final Object evaluate(Publisher[] args) {
       boolean available = (Boolean) args[0].getValue();
       if (!available) {
-         this.panel.content.setVisible(false);
+         this.panel.panel.setVisible(false);
          return Messages.TOOLTIP_UNAVAILABLE.format(false, new String[0]);
       }
 
-      this.panel.content.setVisible(true);
+      this.panel.panel.setVisible(true);
       String name = (String) args[1].getValue();
       boolean emphasized = (Boolean) args[2].getValue();
       String detail = (String) args[3].getValue();

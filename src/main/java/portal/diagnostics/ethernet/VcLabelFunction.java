@@ -1,11 +1,11 @@
 package portal.diagnostics.ethernet;
 
-import portal.publishers.ValueConverter;
+import portal.publishers.Transform;
 
 import unnamed.IntValue;
 
 final class VcLabelFunction
-	implements ValueConverter
+	implements Transform
 {
 	VcLabelFunction(PortPublishers owner)
 	{
