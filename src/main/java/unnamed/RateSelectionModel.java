@@ -64,6 +64,11 @@ public final class RateSelectionModel implements DescribedTreeNode, ReadableSour
         return new ResourceState(terminalType, selectRateLabel());
     }
 
+    /** The current selection: same as {@link #getValueSource}. */
+    public final ResourceState getSelection() {
+        return getValueSource();
+    }
+
     /**
      * Units that are not NCC or IDU 300 map to IDU100, and the rest map to INU300. Together with
      * the rate value, this builds the terminal type.

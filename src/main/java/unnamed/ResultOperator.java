@@ -29,7 +29,7 @@ final class ResultOperator implements portal.publishers.Operation2 {
 
         // An unavailable selection only counts as an error while the enabled flag is true;
         // otherwise it falls through to the normal checks.
-        if (context.getSelection().getMode() == SelectionMode.UNAVAILABLE
+        if (!context.getSelection().isReady()
                 && ((Boolean) enabledPublisher.getValue()).booleanValue()) {
             LocalizedString message = Messages.selectionUnavailable;
             return new CapabilityResult(false, message.format(false, new String[0]), null);

@@ -113,6 +113,11 @@ public final class BitRateType extends EncodedEnumeration implements Stamped {
         return (long) bitRate;
     }
 
+    /** The width of one such interface on a link, in bits per second: same as {@link #getBitRate}. */
+    public final long getWidth() {
+        return getBitRate();
+    }
+
     public final int countFrames(int micros) {
         return LabelWidget2.scaleMicros(bitRate, micros);
     }

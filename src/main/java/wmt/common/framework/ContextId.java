@@ -408,6 +408,16 @@ public final class ContextId implements Comparable, NamedItem {
 	public final boolean hasLocation() {
 		return !isRingOrProt();
 	}
+
+	/** A ring or protection group: its name is kept with the protection pairings. */
+	public final boolean isShared() {
+		return isRingOrProt();
+	}
+
+	/** The terminal itself: its name is the terminal's identity name. */
+	public final boolean isDefault() {
+		return isTerminalOrIdu();
+	}
     
 	/**
 	 * These constants must stay after contextPattern and contexts in the file, because each

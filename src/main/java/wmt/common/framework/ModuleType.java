@@ -275,6 +275,44 @@ public final class ModuleType {
         return this == DEFAULT;
     }
 
+    /** True for the Ethernet DAC whose circuit ends are named by mode, one name per sub-connectable kind. */
+    public boolean hasModes() {
+        return this == DAC_GE;
+    }
+
+    /** True for the radio cards: a link with a near and a far end stands on them. */
+    public boolean isRaised() {
+        return isRac();
+    }
+
+    /** True for the radio cards, the modules that transmit. */
+    public boolean isTransmitting() {
+        return isRac();
+    }
+
+    /** True for the types that stand for no module, where the user is given a hint to fit one. */
+    public boolean hasHint() {
+        return isNonPhysical();
+    }
+
+    /** The event prefixes of the modules, on both INU and IDU terminals. */
+    private static final java.util.List MODULE_EVENTS = EventOID.makeList(new String[] {
+            EventOID.RAC_SUFFIX, EventOID.RAC_SPE_SUFFIX, EventOID.DAC_SUFFIX, EventOID.DAC_SMX_SUFFIX,
+            EventOID.ES_SUFFIX, EventOID.GE_SUFFIX, EventOID.CE_SUFFIX, EventOID.AUX_SUFFIX,
+            EventOID.NSM_SUFFIX, EventOID.NCM_SUFFIX, ".1.2", ".1.6"});
+
+    /** True if the event is one of a module: its id is a module's event prefix or lies below one. */
+    public static boolean hasEventId(EventOID oid) {
+        String id = oid.getDotString();
+        for (int i = 0; i < MODULE_EVENTS.size(); i++) {
+            String prefix = ((EventOID) MODULE_EVENTS.get(i)).getDotString();
+            if (id.equals(prefix) || id.startsWith(prefix + ".")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The type's icon: a box with the label, drawn at the given scale (1 is 16 pixels high). */
     public Icon getScaledIcon(float scale) {
         return draw(this, scale, false);
