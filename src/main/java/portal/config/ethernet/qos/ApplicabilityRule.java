@@ -51,34 +51,34 @@ final class ApplicabilityRule implements Applicability
 	public final boolean applies(final Object o)
 	{
 		final PublisherPair pair = (PublisherPair)o;
-		if (this.scope.isRestrictedMode() && ((Slot)pair.getCell().get(EthernetPortConfigs.PORT_KEY)).isReserved())
+		if (this.scope.isRestrictedMode() && ((Slot)pair.getPublisher().get(EthernetPortConfigs.PORT_KEY)).isReserved())
 		{
-			return EthernetPortConfigs.PORT_KEY.equals(pair.getColumn());
+			return EthernetPortConfigs.PORT_KEY.equals(pair.getHandle());
 		}
-		if (Arrays.asList(new Column[] { EthernetPortConfigs.configTable.hasMaxCapacity(), EthernetPortConfigs.configTable.maxCapacity() }).contains(pair.getColumn())
-				&& EthernetPortUse.DPP.equals(pair.getCell().get(EthernetPortConfigs.configTable.mode())))
+		if (Arrays.asList(new Column[] { EthernetPortConfigs.configTable.hasMaxCapacity(), EthernetPortConfigs.configTable.maxCapacity() }).contains(pair.getHandle())
+				&& EthernetPortUse.DPP.equals(pair.getPublisher().get(EthernetPortConfigs.configTable.mode())))
 		{
 			return false;
 		}
-		if (EthernetPortConfigs.configTable.hasMaxCapacity().equals(pair.getColumn()))
+		if (EthernetPortConfigs.configTable.hasMaxCapacity().equals(pair.getHandle()))
 		{
-			final Cell cell = pair.getCell();
+			final Cell cell = pair.getPublisher();
 			return isPortEligible(cell);
 		}
-		if (EthernetPortConfigs.configTable.maxCapacity().equals(pair.getColumn()))
+		if (EthernetPortConfigs.configTable.maxCapacity().equals(pair.getHandle()))
 		{
 			
 			// This unboxes hasMaxCapacity, so a null value there throws.
-			if (!isPortEligible(pair.getCell()) || !(Boolean)pair.getCell().get(EthernetPortConfigs.configTable.hasMaxCapacity()))
+			if (!isPortEligible(pair.getPublisher()) || !(Boolean)pair.getPublisher().get(EthernetPortConfigs.configTable.hasMaxCapacity()))
 			{
 				return false;
 			}
 		}
-		else if (this.editor.getKey().equals(pair.getKey()) && this.publisher.hasValue())
+		else if (this.editor.getKey().equals(pair.getHandle()) && this.publisher.hasValue())
 		{
 			
 			final LimitedSetRule set;
-			if ((set = (LimitedSetRule)this.publisher.getValue()).isLimited(Pair.create(new Row(pair.getCell(), 0), pair.getCell().get(PortTableBuilder.renderer))))
+			if ((set = (LimitedSetRule)this.publisher.getValue()).isLimited(Pair.create(new Row(pair.getPublisher()), pair.getPublisher().get(PortTableBuilder.renderer))))
 			{
 
 				return false;

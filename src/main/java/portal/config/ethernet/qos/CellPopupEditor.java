@@ -69,6 +69,7 @@ public final class CellPopupEditor {
     private final ComponentBinder popupRegistry;
     PreferencesWritable selectedItem;
     final PreferenceStore lookup;
+    private final Attribute key;
 
     public CellPopupEditor(String title, Attribute attribute, PreferenceStore store, Publisher valueSource,
                            ListCellRenderer renderer, CellEditorModel model, JTable table) {
@@ -84,6 +85,7 @@ public final class CellPopupEditor {
         this.popupRegistry = new ComponentBinder();
         this.panel = new JPanel();
         this.lookup = lookup;
+        this.key = attribute;
         this.publisher = publisher;
         this.model = model;
         this.table = table;
@@ -105,7 +107,7 @@ public final class CellPopupEditor {
         this.currentName = this.model.getLabel();
         this.selection = new ButtonCellEditorBase(attribute);
         this.valueField.bindTo(this.nameHolder);
-        this.selection.addActionListener(new ConfigUpdateListener(this));
+        this.selection.addBrowseListener(new ConfigUpdateListener(this));
         Publisher modelPublisher = this.model.getPublisher();
         OperationPublisher evaluator = new OperationPublisher(new SelectionOperation(this, modelPublisher, lookup));
         OperationExpression keyExpr = new OperationExpression(new KeyListProvider(this, lookup),
@@ -116,7 +118,7 @@ public final class CellPopupEditor {
                 EqualityFunction.of(labelConstant, evaluator),
                 LabeledComponentPanel.createSource(EqualityFunction.of(labelConstant, this.nameHolder)),
                 LabeledComponentPanel.createSource(ListContainsCheck.contains2(this.nameHolder, keyExpr)),
-                RowsToColumnOperation.applyRows(this.nameHolder)
+                RowsToColumnOperation.wrapEmptyCheck(this.nameHolder)
         });
         // Apply is enabled only when every condition in the filter holds, and those conditions
         // compare against the label captured when the editor was built, not a later one.
@@ -164,6 +166,11 @@ public final class CellPopupEditor {
 
     public final ChoiceList getList() {
         return this.list;
+    }
+
+    /** @return The column the editor edits. */
+    public final Attribute getKey() {
+        return this.key;
     }
 
     public final ButtonCellEditorBase getSelection() {

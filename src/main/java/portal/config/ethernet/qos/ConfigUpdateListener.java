@@ -27,7 +27,7 @@ final class ConfigUpdateListener implements ChangeHandler3 {
     public final void handle(TableCellRef value) {
         // Target, column and row are stored before any repositioning, so positionPopup sees the
         // new cell.
-        popupEditor.target = value;
+        popupEditor.cellRef = value;
         popupEditor.column = value.getColumn();
         popupEditor.row = value.getRow();
         // An open, visible popup is left where it is; only a missing or hidden popup is moved to

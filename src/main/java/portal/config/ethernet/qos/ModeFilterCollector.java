@@ -1,6 +1,7 @@
 package portal.config.ethernet.qos;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.SortedSet;
@@ -30,7 +31,7 @@ final class ModeFilterCollector implements Evaluator2 {
     public Object evaluate(Publisher[] sources)
     {
         List list = new ArrayList();
-        Iterator i = sourceSets.getValue().iterator();
+        Iterator i = ((Collection) sourceSets.getValue()).iterator();
         while (i.hasNext())
         {
             SortedSet set =(SortedSet) i.next();

@@ -151,10 +151,10 @@ public final class PolicerConfigPanel implements CellEditorModel,
 				new JLabel(usedText.format(false, args)), checkBox.getComponent(), 0, 0);
 		this.panel.add(valueLabel, new GridBagBuilder(2, 1, (byte) 0)
 				.insets(true, false, true, false).fillHorizontal().anchorWest().build());
-		portal.ui.widgets.TimedActionPanel.addRowWithSpan(this.panel, colorModeChoice.getLabelComponent(),
+		portal.ui.widgets.TimedActionPanel.addRowWithSpan(this.panel, colorModeChoice.getLabel(),
 				colorModeChoice.getComponent(), 1);
 		portal.ui.widgets.TimedActionPanel
-				.addRow(this.panel, schemeChoice.getLabelComponent(), schemeChoice.getComponent(), 2, 0);
+				.addRow(this.panel, schemeChoice.getLabel(), schemeChoice.getComponent(), 2, 0);
 		List ebsList = new ArrayList();
 		List pirList = new ArrayList();
 		List cirList = new ArrayList();
@@ -181,11 +181,11 @@ public final class PolicerConfigPanel implements CellEditorModel,
 		String[] args3 = new String[0];
 		addRow(7, pbsSlot, burstUnitText2.format(false, args3), pirList);
 		portal.ui.widgets.TimedActionPanel
-				.addRow(this.panel, yellowChoice.getLabelComponent(),
+				.addRow(this.panel, yellowChoice.getLabel(),
 						portal.ui.widgets.TimedActionPanel.createPair(yellowChoice.getComponent(),
 								orangeSwatch), 8, 0);
 		portal.ui.widgets.TimedActionPanel
-				.addRow(this.panel, redChoice.getLabelComponent(),
+				.addRow(this.panel, redChoice.getLabel(),
 						portal.ui.widgets.TimedActionPanel.createPair(redChoice.getComponent(),
 								redSwatch), 9, 0);
 		portal.ui.widgets.TimedActionPanel.addRow(this.panel, remarkField.getLabelComponent(),

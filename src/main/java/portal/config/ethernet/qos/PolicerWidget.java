@@ -43,7 +43,7 @@ public final class PolicerWidget implements RunnableOperands {
                 (new Tables$CePortConfigMib[0]).getClass().getComponentType();
         }
         portConfigMib = (Tables$CePortConfigMib)scope
-            .getPublisher(portConfigMibClass);
+            .getColumns(portConfigMibClass);
         // Every publisher added here is run by run() and its operands are reported by
         // getOperands().
         publisherGroup.addCommand(portConfigMib);

@@ -11,8 +11,8 @@ final class ReapplyTask implements Runnable {
 	public final void run() {
 		// The owner is reapplied only when the popup editor says so, so running this repeatedly is
 		// harmless.
-		if (CellPopupEditor.shouldReapply(this.target.owner)) {
-			this.target.owner.reapply();
+		if (CellPopupEditor.isPopupVisible(this.target.owner)) {
+			this.target.owner.positionPopup();
 		}
 	}
 }

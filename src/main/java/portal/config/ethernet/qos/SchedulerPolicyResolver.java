@@ -25,12 +25,12 @@ final class SchedulerPolicyResolver implements Resolver2 {
     @Override
     public final Collection resolve(final Attribute divider, final Cell baseCell, final Cell root) {
         // Slots are always looked up for DAC_GE3, using the cell's instance id.
-        final Slot slot = Slot.findFor(ModuleType.DAC_GE3, (IntValue)baseCell.getValue(PublishedTable.INSTANCE_ID));
+        final Slot slot = Slot.findFor(ModuleType.DAC_GE3, (IntValue)baseCell.getValue(PublishedTable.INSTANCE_COLUMN));
         Collection result;
         if (slot.isBuiltIn() || (slot.isPort() && slot.getNumber() == 4)) {
             final List newRoot = new ArrayList();
             final Row newChildRow = new Row(baseCell);
-            newRoot.add(newChildRow.set(PublishedTable.INSTANCE_ID, (IntValue)newChildRow.get(PublishedTable.INSTANCE_ID)).set(divider, Arrays.asList(baseCell, root)));
+            newRoot.add(newChildRow.set(PublishedTable.INSTANCE_COLUMN, (IntValue)newChildRow.get(PublishedTable.INSTANCE_COLUMN)).set(divider, Arrays.asList(baseCell, root)));
             result = newRoot;
         }
         else {
