@@ -36,6 +36,24 @@ public abstract class EnumBase
         register(all, type);
     }
 
+    /**
+     * @return The registered value of a class whose text (toString) is the given one; null when
+     *         there is none.
+     */
+    public static EnumBase lookup(Class type, String text)
+    {
+        EnumBase[] all;
+        synchronized (values) {
+            all = (EnumBase[]) values.get(type);
+        }
+        for (int i = 0; all != null && i < all.length; i++) {
+            if (all[i].toString().equals(text)) {
+                return all[i];
+            }
+        }
+        return null;
+    }
+
     public final String getName()
     {
         return name;

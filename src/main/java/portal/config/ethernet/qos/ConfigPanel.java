@@ -30,7 +30,7 @@ public final class ConfigPanel implements Widget
 
   public final void refresh(final Scope scope)
   {
-    tableSection.refresh(scope);
+    tableSection.update(scope);
     summarySection.load(scope);
   }
 

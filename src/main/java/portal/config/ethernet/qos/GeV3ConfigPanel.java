@@ -83,9 +83,9 @@ public final class GeV3ConfigPanel implements portal.ui.widgets.Widget
 	{
 		super();
 		this.portList = new FilterableTable();
-		tableModel = new PreferenceStore(wmt.common.app.AppPreferences.getPortSetNode(), CircuitBindingSet.portSetKey);
+		tableModel = new PreferenceStore(wmt.common.app.AppPreferences.getPortSetNode(), CircuitBindingSet.EMPTY_FACTORY);
 		
-		this.view = new PortConfigPanel2(GeV3ConfigPanel.title, AttributeKeys.GROUPING_LABEL, 'N', GeV3ConfigPanel.levels, this.tableModel, CircuitBindingSet.portSetKey, this.portList);
+		this.view = new PortConfigPanel2(GeV3ConfigPanel.title, AttributeKeys.GROUPING_LABEL, 'N', GeV3ConfigPanel.levels, this.tableModel, CircuitBindingSet.EMPTY_FACTORY, this.portList);
 	
 		this.view.setZoom(25);
 		this.portList.addColumn(new RenderedCellPanel(GeV3ConfigPanel.portSetKey));
@@ -203,7 +203,7 @@ public final class GeV3ConfigPanel implements portal.ui.widgets.Widget
 		final Attribute portSetKey = GeV3ConfigPanel.portSetKey;
 		final OperationExpression publisher4 = new OperationExpression(new UniqueSetBuilder(create), create);
 		final PartitionMapper partitionMapper = new PartitionMapper(publisher4, sorted, portKey, portSetKey);	
-		partitionMapper.addMapping(PortGroupColumn.GROUP_KEY, GeV3ConfigPanel.groupSetKey);
+		partitionMapper.addMapping(PortGroupColumn.GROUP, GeV3ConfigPanel.groupSetKey);
 		final MappedPublisher circuitBinding =  new MappedPublisher(partitionMapper);
 		final Publisher binding = CircuitViewModel.buildBinding(scope);
 		portList.setSource(circuitBinding);		

@@ -42,8 +42,8 @@ final class KeySetFunction implements Evaluator2 {
 		HashSet set = new HashSet();
 		Set candidates;
 		(candidates = new HashSet((Collection) sourceKeys.getValue()))
-				.add(CircuitBindingSet.EMPTY_FACTORY.create(keyDescriptor));
-		candidates.addAll(((SortedMap) SetUtils.getOrDefault(GeV3ConfigPanel.levelMaps,
+				.add(CircuitBindingSet.EMPTY_FACTORY.map(keyDescriptor));
+		candidates.addAll(((SortedMap) SetUtils.getOrDefault(GeV3ConfigPanel.levels,
 				modelSource.getValue(),
 				new TreeMap())).values());
 		Iterator binding1 = candidates.iterator();
@@ -57,8 +57,8 @@ final class KeySetFunction implements Evaluator2 {
 				candidate = (CircuitBindingSet) binding1.next();
 			} while (candidate.isEmptyResult((List) excludeSource.getValue()));
 
-			set.add(panel.tableModel.createEntry((ModuleType) modelSource.getValue(),
-					candidate, GeV3ConfigPanel.levelMaps, GeV3ConfigPanel.title));
+			set.add(panel.tableModel.findKeyForValue((ModuleType) modelSource.getValue(),
+					candidate, GeV3ConfigPanel.levels, GeV3ConfigPanel.title));
 		}
 	}
 }
