@@ -39,8 +39,8 @@ final class DisplayRefresher
     public final void call()
     {
         this.owner.table.removeAll();
-        ComponentStack2 tabLayout = this.owner.model.getStack(0);
-        tabLayout.addChild(this.owner.index);
+        ComponentStack2 tabLayout = this.owner.model.getSection(0);
+        tabLayout.setMargin(this.owner.index);
         tabLayout.hide(false);
         if (!this.owner.binder.allValid())
             return;

@@ -14,11 +14,11 @@ import portal.config.ethernet.qos.EthernetPortConfigs;
 import portal.publishers.AttributePublisher;
 import portal.publishers.Cell;
 import portal.publishers.Publisher;
+import portal.publishers.Transform;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.HierarchyWatcher;
 
 import unnamed.Conditions;
-import unnamed.EntryFactory;
 import unnamed.Gradient;
 import unnamed.Scope;
 import unnamed.Slot;
@@ -31,7 +31,7 @@ import unnamed.ActivityState;
  * Caches one label and one indicator per slot so repeated convert calls reuse the same components.
  * Binders are linked at most once per slot.
  */
-public final class EntryRenderer implements EntryFactory {
+public final class EntryRenderer implements Transform {
    private final Map labelCache = new HashMap();
    private final Map componentCache = new HashMap();
    private final Map activeViews = new HashMap();

@@ -103,7 +103,7 @@ public final class EthernetDetailPanel
                 new SuffixFormatter(this), channel));
         // Port state is tied to whether the connection equals OFFLINE.
         primaryView.bindValue(
-            model.getPortState(), EqualityFunction.of(GeDppStateMode.OFFLINE, connection));
+            model.getPortState(), EqualityFunction.of(new Constant(GeDppStateMode.OFFLINE), connection));
         OperationExpression stateLabel = new OperationExpression(
             new StateLabelFormatter(this, connection), connection, channel);
         statusWidget.bind(stateLabel);

@@ -13,9 +13,9 @@ final class VisibilityUpdater implements Callback2 {
 
   private ColumnTable statusSource;
   private Publisher enabledSource;
-  private AggregationTablePanel target;
+  private EthernetTablePanel target;
 
-  VisibilityUpdater(EthernetPanel2 owner, ColumnTable status, Publisher enabled, AggregationTablePanel target) {
+  VisibilityUpdater(EthernetPanel2 owner, ColumnTable status, Publisher enabled, EthernetTablePanel target) {
     statusSource = status;
     enabledSource = enabled;
     this.target = target;
