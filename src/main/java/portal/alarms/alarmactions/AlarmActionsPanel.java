@@ -16,11 +16,11 @@ import portal.ui.widgets.CellConfig;
 import portal.ui.widgets.TreeWidget;
 import portal.ui.widgets.HierarchyWatcher;
 
-import unnamed.AccessRights;
 import unnamed.ChoiceField;
 import unnamed.ChoiceColumn;
 import unnamed.ColumnSizer;
 import unnamed.ContextId;
+import unnamed.EqualityFunction;
 import unnamed.HintLabel;
 import unnamed.IntegerCache;
 import unnamed.Messages;
@@ -28,11 +28,11 @@ import unnamed.AlarmTreeCellEditor;
 import unnamed.EditableColumn;
 import unnamed.Pair;
 import unnamed.PanelProvider;
-import unnamed.SettingPublishers;
+import unnamed.Scope;
 import unnamed.TableEditor;
 import unnamed.SelectableColumn;
 import unnamed.FilterType;
-import unnamed.TreeOptions;
+import unnamed.LedTreeCellRenderer;
 import unnamed.IconColumn;
 
 import wmt.common.app.AppBranding;
@@ -63,17 +63,17 @@ public final class AlarmActionsPanel implements PanelProvider
      * derived publishers that follow the selection are built, and the tree model must exist before
      * the cell editor is given it as a source.
      */
-    public AlarmActionsPanel (AccessRights rights)
+    public AlarmActionsPanel (Scope rights)
     {
         contentPanel  = new JPanel (new BorderLayout ());
-        treeView      = new TreeWidget ((new TreeOptions (true)), CellConfig.of
+        treeView      = new TreeWidget ((new LedTreeCellRenderer (true)), CellConfig.of
                                (Messages.TREE_NAME_HEADER.getText(false, new String [0]), Messages.TREE_VALUE_HEADER.getText(false, new String [0])).editable ().withEditor
                                (cellEditor));
         toolbar       = new HierarchyWatcher ();
         listPanel     = new ComponentBinder ();
         detailPane    = new ComponentBinder ();
         detailSource  = new Pair (null, null);
-        columns       = AlarmActionColumnsFactory.create(rights);
+        columns       = AlarmActionsEditor.create(rights);
         table         = new TableEditor (new DefaultAlarmActionBuilder (), new AlarmActionRowHandler (this));
         table.setKeyColumn (columns.index ());
         table.setChangeHandler (new AlarmActionChangeHandler (this));
@@ -91,7 +91,7 @@ public final class AlarmActionsPanel implements PanelProvider
         Publisher treeContainer = AlarmTreeBuilder.createTree(rights,new OperationExpression (new TreeSelectionFunction (this, selection), selection));
         treeView.setSource (treeContainer);
         
-        toolbar.watchComponents (SettingPublishers.forSetting (AlarmTreeMode.SHOW_ALARM_TREE, new Publisher [] 
+        toolbar.watchComponents (EqualityFunction.ofValue (AlarmTreeMode.SHOW_ALARM_TREE, new Publisher [] 
                 {listener}), contentPanel, treeView.getComponent());
         JLabel title = new JLabel ();
         title.setIcon (ActionIcons.informationIcon24.getIcon ());
