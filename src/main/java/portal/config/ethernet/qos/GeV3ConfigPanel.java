@@ -203,7 +203,7 @@ public final class GeV3ConfigPanel implements portal.ui.widgets.Widget
 		final Attribute portSetKey = GeV3ConfigPanel.portSetKey;
 		final OperationExpression publisher4 = new OperationExpression(new UniqueSetBuilder(create), create);
 		final PartitionMapper partitionMapper = new PartitionMapper(publisher4, sorted, portKey, portSetKey);	
-		partitionMapper.addMapping(PortGroupColumn.GROUP, GeV3ConfigPanel.groupSetKey);
+		partitionMapper.addPair(PortGroupColumn.GROUP, GeV3ConfigPanel.groupSetKey);
 		final MappedPublisher circuitBinding =  new MappedPublisher(partitionMapper);
 		final Publisher binding = CircuitViewModel.buildBinding(scope);
 		portList.setSource(circuitBinding);		

@@ -1,0 +1,27 @@
+package portal.config.ethernet.qos;
+
+import portal.publishers.ColumnTable;
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+import unnamed.LabeledPanel4;
+
+/**
+ * The largest group value of the port group rows (PortGroupColumn.ENABLED): 1 while every port
+ * stands alone, the LAG value once a port takes part in one, 0 for no rows.
+ */
+final class SimpleGroupOperation implements Evaluator2 {
+    private final ColumnTable groups;
+
+    SimpleGroupOperation(ColumnTable groups) {
+        this.groups = groups;
+    }
+
+    public final Object evaluate(Publisher[] operands) {
+        int max = 0;
+        for (int row = 0; row < groups.getRowCount(); row++) {
+            max = Math.max(max, ((Integer) groups.getValue(row, PortGroupColumn.ENABLED)).intValue());
+        }
+        return LabeledPanel4.boxInteger(max);
+    }
+}
