@@ -144,9 +144,9 @@ public final class EthernetPanel
 		// in.
 		uiScope = uiScope.withWrappedRegistry();
 		
-		sourceData = uiScope.getPublisherFor(
+		sourceData = uiScope.getAppendingTable(
 			new Constant(new CollectionProvider()), new ObjectDef[]{ObjectDefs.macAddressTable});
-		queryHandle = uiScope.getQueryHandle(new ObjectDef[]{ObjectDefs.macAddressTable});
+		queryHandle = uiScope.createListCallback(new ObjectDef[]{ObjectDefs.macAddressTable});
 
 		queryManager.bind(queryHandle, mainPanel, new Completion());
 
