@@ -55,7 +55,7 @@ public final class EventRouter {
      * Offline terminals get a constant empty list instead of a live alarm table.
      */
     public static Publisher createDecoded(final Scope context) {
-        if (context.getContext().getTerminal().isOffline()) {
+        if (!wmt.common.framework.ConnectionManager.getInstance().isConnected()) {
             return new portal.publishers.Constant(new ArrayList());
         } else {
             final ActiveAlarmsTableModel baseset = new ActiveAlarmsTableModel(context, (byte) 0);

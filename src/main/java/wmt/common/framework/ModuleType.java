@@ -313,9 +313,21 @@ public final class ModuleType {
         return false;
     }
 
+    /** The terminal's unit protection (that of its PROT0 pairing) as last read, or null. */
+    private static volatile ProtectionType unitProtection;
+
+    /**
+     * Takes the terminal's unit protection, read with the protection pairings: while it is an IDU
+     * hot standby, the indoor unit's label icon carries the protection mark.
+     */
+    public static void applyHotStandbyLabels(ProtectionType type) {
+        unitProtection = type;
+    }
+
     /** The type's icon: a box with the label, drawn at the given scale (1 is 16 pixels high). */
     public Icon getScaledIcon(float scale) {
-        return draw(this, scale, false);
+        ProtectionType unit = unitProtection;
+        return draw(this, scale, this == IDU && unit != null && unit.isUnitProtection());
     }
 
     /** The type's icon at full size, with a protection mark if asked. */
