@@ -232,4 +232,12 @@ public class DualCellWidget extends AbstractTableColumn {
     return true;
   }
 
+  /**
+   * Adds a publisher whose changes the column follows as well, such as the module type that its
+   * renderer reads.
+   */
+  public final void bind(Publisher source) {
+    sources = (Dependency[]) SetUtils.appendAll(sources, source);
+  }
+
 }

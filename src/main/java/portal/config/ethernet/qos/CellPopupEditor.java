@@ -31,7 +31,7 @@ import unnamed.AcceptAllFilter2;
 import unnamed.AndOperator;
 import unnamed.AttributeKeys;
 import unnamed.ButtonCellEditorBase;
-import unnamed.ChoiceList;
+import unnamed.DualCellWidget;
 import unnamed.EmptyCell;
 import unnamed.EqualityFunction;
 import unnamed.LabeledComponentPanel;
@@ -53,7 +53,7 @@ public final class CellPopupEditor {
     JPopupMenu popup;
     final JComponent panel;
     final CellEditorModel model;
-    private final ChoiceList list;
+    private final DualCellWidget list;
     private final ButtonCellEditorBase selection;
     final JComponent content;
     final JTable table;
@@ -90,11 +90,11 @@ public final class CellPopupEditor {
         this.model = model;
         this.table = table;
         Publisher userPublisher = lookup.getUserPublisher();
-        this.list = new ChoiceList(title, attribute,
+        this.list = new DualCellWidget(title, attribute,
                 new OperationExpression(new ValueListProvider(this, model, publisher, userPublisher),
                         userPublisher, publisher), renderer, keySource);
-        this.list.configure(200, false);
-        this.list.bindPublisher(this.publisher);
+        this.list.setWidth(200, false);
+        this.list.bind(this.publisher);
         JPanel bodyPanel = TimedActionPanel.createBorderPanel();
         JPanel northPanel = TimedActionPanel.createBorderPanel();
         JPanel eastPanel = TimedActionPanel.createRowPanel(new JComponent[]{this.applyButton.getComponent(), this.cancelButton.getComponent()});
@@ -164,7 +164,7 @@ public final class CellPopupEditor {
         this.popup.setSize(popupSize);
     }
 
-    public final ChoiceList getList() {
+    public final DualCellWidget getList() {
         return this.list;
     }
 

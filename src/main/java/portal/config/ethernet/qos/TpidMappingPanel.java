@@ -11,6 +11,7 @@ import portal.publishers.BooleanPublisher;
 import portal.publishers.ColumnKey;
 import portal.publishers.Constant;
 import portal.publishers.ColumnPublisher;
+import portal.publishers.ListDataSource;
 import portal.publishers.ListScalarWrapper;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
@@ -66,7 +67,7 @@ public final class TpidMappingPanel implements Widget {
         form.addColumn(new ChoiceField(AttributeKeys.INGRESS_TAGGING_COLUMN.format(false, new String[0]), ingressKey, true));
         // The accepted-frames column always offers the single constant ADMIT_ALL as its source,
         // whatever the row holds.
-        final ListScalarWrapper tagSource = new ListScalarWrapper(new Constant(AcceptedVlanFrameType.all));
+        final ListScalarWrapper tagSource = new ListScalarWrapper(new ListDataSource(AcceptedVlanFrameType.all));
         final RowStateFilter tpidSelector = new RowStateFilter(this);
         form.addColumn(ToStringConverter.create(AttributeKeys.ACCEPTED_FRAMES_COLUMN.format(false, new String[0]), Attributes.ACCEPTED_FRAMES, tagSource, tpidSelector).editable().build());
         form.addColumn(ToStringConverter.create("Tag0 Ing TPIDs", TagMapper.INGRESS_TAG, TagMapper.createKeyPublisher(rawScope), new IngressTpidEditor()));
