@@ -218,6 +218,31 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 		return toolTip.toString();
 	}
 
+	public final boolean isRunning() {
+		return isNonDefaultState();
+	}
+
+	public final boolean isProtectionEnabled() {
+		return isNonDefaultState();
+	}
+
+	public final boolean isReadOnly() {
+		return !isEditable();
+	}
+
+	/** This unit selected is the primary (TRIPLE) state, its partner the secondary (DOUBLE) one. */
+	public final void setThisUnitSelected(boolean thisUnit) {
+		setHeaderVisible(!thisUnit);
+	}
+
+	public final Object getValue() {
+		return getProtectionType();
+	}
+
+	public final void populate(VersionInfoPanel panel) {
+		addPanelSettingsListener(panel);
+	}
+
 	final boolean isNonDefaultState() {
 		return getState()!=DisplayFormat.SINGLE;
 	}
