@@ -48,7 +48,7 @@ public final class AlarmActionsPanel implements PanelProvider
 {
     private final AlarmTreeCellEditor cellEditor = new AlarmTreeCellEditor (true);
     private final JPanel           contentPanel;
-    private TableEditor            table;
+    TableEditor                    table;
     AlarmActionColumns             columns;
     final TreeWidget               treeView;
     private final HierarchyWatcher toolbar;

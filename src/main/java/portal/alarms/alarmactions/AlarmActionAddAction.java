@@ -1,0 +1,18 @@
+package portal.alarms.alarmactions;
+
+import unnamed.Callback2;
+
+/**
+ * After an action row was added (and selected), starts editing it as Edit does.
+ */
+final class AlarmActionAddAction implements Callback2 {
+    private final AlarmActionsPanel panel;
+
+    AlarmActionAddAction(AlarmActionsPanel panel) {
+        this.panel = panel;
+    }
+
+    public final void run() {
+        new AlarmActionEditAction(panel).run();
+    }
+}
