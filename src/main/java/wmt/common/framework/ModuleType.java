@@ -275,9 +275,12 @@ public final class ModuleType {
         return this == DEFAULT;
     }
 
-    /** True for the Ethernet DAC whose circuit ends are named by mode, one name per sub-connectable kind. */
+    /**
+     * True for the modules whose circuit ends are named per sub-connectable kind: the radio cards
+     * (capacity parts, wayside, DPP port) and the DAC GE (DPP ports).
+     */
     public boolean hasModes() {
-        return this == DAC_GE;
+        return isRac() || this == DAC_GE;
     }
 
     /** True for the radio cards: a link with a near and a far end stands on them. */
