@@ -4,7 +4,6 @@ import unnamed.Decimal;
 
 public final class DivideOperator implements Evaluator2
 {
-    @Override
     public final Object divide(Publisher[] numerators)
     {
         // Expects exactly two publishers holding Decimal values. The first is divided by the

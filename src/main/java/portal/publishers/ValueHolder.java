@@ -17,6 +17,17 @@ public final class ValueHolder implements Publisher {
         cell.setValue(value);
     }
 
+    /** An unbound holder. */
+    public ValueHolder() {
+    }
+
+    /** A holder over the given cell, so both share one value. */
+    public static ValueHolder of(final FlagPublisher cell) {
+        final ValueHolder holder = new ValueHolder();
+        holder.cell = cell;
+        return holder;
+    }
+
     public final Object getValue() {
         return cell.getValue();
     }

@@ -62,7 +62,7 @@ public final class CircuitConfigPanel implements PanelProvider
 		panel2.add(summary2.getComponent());
 
 		// Populate the selector
-		this.editor = new SelectionEditorPanel(context, autoMode);
+		this.editor = new SelectionEditorPanel(context, portal.publishers.ValueHolder.of(autoMode));
 
 		// Arrange everything
 		final JPanel panel3 = new JPanel();

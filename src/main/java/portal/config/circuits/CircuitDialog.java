@@ -45,10 +45,10 @@ public final class CircuitDialog extends JDialog
     private LabeledField rangeSelector = new LabeledField(Messages.RANGE_SELECTOR_LABEL);
     private LabeledField rangeEditor = new LabeledField(Messages.RANGE_EDITOR_LABEL);
     Publisher selectionSource;
-    private PreferenceStore typeModel = new PreferenceStore (AppPreferences.getCirMappingNode(), CircuitPresets.FACTORY);
+    private PreferenceStore typeModel = new PreferenceStore (AppPreferences.getCirMappingNode(), ConnectionMappings.FACTORY);
     PresetSettings settings = new PresetSettings();
-    final PortConfigPanel2 presetEditor = new PortConfigPanel2 ("[Custom]", null, 'm', CircuitPresets.getPredefined(),  
-            this.typeModel, CircuitPresets.FACTORY,  
+    final PortConfigPanel2 presetEditor = new PortConfigPanel2 ("[Custom]", null, 'm', ConnectionMappings.getPredefined(),  
+            this.typeModel, ConnectionMappings.FACTORY,  
             this.settings);
     private final ActionButton okButton = new ActionButton(null, Messages.OK_LABEL, '\0');
     private JButton actionButton;

@@ -380,7 +380,7 @@ public class CircuitModel implements RowProvider
   /**
    * Returns the publishers this model depends on.
    */
-  public Dependency[] getPublishers()
+  public Dependency[] getDependencies()
   {
     Dependency[] dependencies = new Dependency[5];
     dependencies[0] = this.modules;
@@ -394,7 +394,7 @@ public class CircuitModel implements RowProvider
   /**
    * Returns no default value.
    */
-  public Integer getDefaultValue()
+  public Integer getRowLimit()
   { 
     return null;
   }
@@ -404,7 +404,7 @@ public class CircuitModel implements RowProvider
    * @param oldRows the rows of the table.
    * @param middleVal the MultiCastCircuitModuleTable describing the columns.
    */
-  public List updateRows(List oldRows, Object middleVal)
+  public List transform(List oldRows, Object middleVal)
   {
     MultiCastCircuitModuleTable currentMultiCastModules = (MultiCastCircuitModuleTable) middleVal;
     List prototypes = oldRows;
@@ -461,7 +461,7 @@ public class CircuitModel implements RowProvider
             {
               this.modules.addRow(validPort.set(CircuitBuilder.portSlots[localSide ? 1 : 0].secondary,
                   new PortRange(freePort.intValue(), freePort.intValue()))
-                .set(CircuitBuilder.circuitNameKey, new CircuitGroup(AttributeKeys.defaultCircuitName.format(false, new String[0]), 1)));
+                .set(CircuitBuilder.unitKey, new CircuitGroup(AttributeKeys.defaultCircuitName.format(false, new String[0]), 1)));
             }
           }
           else
@@ -491,7 +491,7 @@ public class CircuitModel implements RowProvider
    * Builds the rows of the multicast table.
    * @param publisherMap the MultiCastCircuitModuleTable describing the columns.
    */
-  public List buildRows(Object publisherMap)
+  public List transform(Object publisherMap)
   {
     MultiCastCircuitModuleTable currentMultiCastModules = (MultiCastCircuitModuleTable) publisherMap;
     Map middleVal = this.buildRangeMap();
@@ -516,7 +516,7 @@ public class CircuitModel implements RowProvider
       // BOTH rows become one fixed, non-editable row covering the whole range.
       if(direction == ConnectionDirection.BOTH)
       {
-        CircuitGroup names = (CircuitGroup)this.modules.getValue(index, CircuitBuilder.circuitNameKey);
+        CircuitGroup names = (CircuitGroup)this.modules.getValue(index, CircuitBuilder.unitKey);
         CircuitRange localRange = this.makeFixedRange((CircuitConnectable)localCircuit.getValue(), middleL);
         CircuitRange remoteRange = this.makeFixedRange(remote.getConnectable(), middleR);
         ParameterMap rowNameMap = new ParameterMap();
@@ -542,7 +542,7 @@ public class CircuitModel implements RowProvider
         {
           int newPortL = middleL.getMin() + offset;
           int newPortR = middleR.getMin() + offset;
-          CircuitGroup names = (CircuitGroup)this.modules.getValue(index, CircuitBuilder.circuitNameKey);
+          CircuitGroup names = (CircuitGroup)this.modules.getValue(index, CircuitBuilder.unitKey);
           SortedChangeSet rest = (SortedChangeSet)this.modules.getValue(index, CircuitBuilder.messages);
           Set localSet = this.mergeSets(this.lookupSet(valueMap, (CircuitConnectable)this.localCircuit.getValue()), lookupSet(freeMap, (CircuitConnectable)this.localCircuit.getValue()), direction, (Map)SetUtils.getOrDefault(middleVal, this.localCircuit.getValue(), new HashMap()));
           Set expandSet = mergeSets((Set)SetUtils.getOrDefault(valueMap, remote.getConnectable(), new HashSet()), lookupSet(freeMap, remote.getConnectable()), direction.opposite(), (Map)SetUtils.getOrDefault(middleVal, remote.getConnectable(), new HashMap()));
@@ -554,7 +554,7 @@ public class CircuitModel implements RowProvider
           rowNameMap.put(currentMultiCastModules.localPort(), localRange);
           rowNameMap.put(currentMultiCastModules.remotePort(), remoteRange);
           rowNameMap.put(currentMultiCastModules.direction(), direction);
-          ColumnKey invalidContext = currentMultiCastModules.directionModifyable();
+          Attribute invalidContext = currentMultiCastModules.directionModifyable();
           CircuitConnectable expect = remote.getConnectable();
           List used = this.getIndexList((CircuitConnectable)this.localCircuit.getValue(), newPortL, middleVal);
           List truncateUsed = this.getIndexList(expect, newPortR, middleVal);

@@ -39,7 +39,7 @@ import wmt.common.framework.ModuleType;
  * Turns each table row's condition and mapping into an ordered list; order matters because the
  * first condition that holds wins.
  */
-public final class ConnectionMappings implements Applicator<ColumnTable>, ValueChangeListener2
+public final class ConnectionMappings implements Applicator, ValueChangeListener2
 {
     static final String MAP_KEY = AttributeKeys.MAP_PREFERENCE_KEY.getText( false );
     private static final String COND_KEY = "cond.";
@@ -227,13 +227,13 @@ public final class ConnectionMappings implements Applicator<ColumnTable>, ValueC
     /**
      * Holds when the table, read back as mappings, equals this one in deep equality.
      */
-    public boolean applies(ColumnTable publisher )
+    public boolean applies(Object publisher )
     {
-        ConnectionMappings otherMappings = new ConnectionMappings( publisher );
+        ConnectionMappings otherMappings = new ConnectionMappings( (ColumnTable) publisher );
         return otherMappings.equals( this );
     }
 
-    public void apply(ColumnTable publisher)
+    public void apply(Object publisher)
     {
         BundleTable realPublisher = (BundleTable) publisher;
         int i;

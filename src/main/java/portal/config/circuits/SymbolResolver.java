@@ -3,27 +3,27 @@ package portal.config.circuits;
 import unnamed.ExpressionParser;
 import unnamed.Messages;
 import unnamed.DisplayExpression2;
-import unnamed.ValueFormatter;
-import unnamed.ValueParser;
+import unnamed.CellSettings;
+import unnamed.ValueCodec;
 
 /**
  * Parses and formats symbol expressions against the preset symbol map. A value counts as
  * resolvable when parsing returns non-null, and every check parses again.
  */
-final class SymbolResolver implements ValueParser, ValueFormatter
+final class SymbolResolver implements ValueCodec, CellSettings
 {
     private static DisplayExpression2 parseSymbol(String value)
     {
-        return (new ExpressionParser (value, CircuitPresets.createSymbolMap()))
+        return (new ExpressionParser (value, ConnectionMappings.createSymbolMap()))
                 .parseCondition();
     }
 
-    public final String getLabel()
+    public final String getValue()
     {
         return Messages.SYMBOL_LABEL.getText(false,new String[0]);
     }
 
-    public final boolean isResolvable(String value)
+    public final boolean validate(String value)
     {
         return parseSymbol(value) != null;
     }

@@ -3,26 +3,26 @@ package portal.config.circuits;
 import unnamed.DisplayExpression;
 import unnamed.ExpressionParser;
 import unnamed.Messages;
-import unnamed.ValueFormatter;
-import unnamed.ValueParser;
+import unnamed.CellSettings;
+import unnamed.ValueCodec;
 
 /**
  * Parses and formats the mapping expressions of the circuit mapping table (the remote port as an
  * expression of the symbols of {@link ConnectionMappings}). A value is resolvable when it parses.
  */
-final class SymbolResolver2 implements ValueParser, ValueFormatter
+final class SymbolResolver2 implements ValueCodec, CellSettings
 {
     private static DisplayExpression parseMapping(String value)
     {
         return new ExpressionParser(value, ConnectionMappings.createSymbolMap()).parseExpression();
     }
 
-    public final String getLabel()
+    public final String getValue()
     {
         return Messages.SYMBOL_LABEL.getText(false, new String[0]);
     }
 
-    public final boolean isResolvable(String value)
+    public final boolean validate(String value)
     {
         return parseMapping(value) != null;
     }
