@@ -90,9 +90,10 @@ public final class CellPopupEditor {
         this.model = model;
         this.table = table;
         Publisher userPublisher = lookup.getUserPublisher();
-        this.list = new DualCellWidget(title, attribute,
+        // The choices are the entries of the column; the key source's filter picks the ones shown.
+        this.list = new DualCellWidget(title, attribute, keySource, renderer,
                 new OperationExpression(new ValueListProvider(this, model, publisher, userPublisher),
-                        userPublisher, publisher), renderer, keySource);
+                        userPublisher, publisher));
         this.list.setWidth(200, false);
         this.list.bind(this.publisher);
         JPanel bodyPanel = TimedActionPanel.createBorderPanel();

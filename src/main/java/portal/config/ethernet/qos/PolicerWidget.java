@@ -7,7 +7,6 @@ import portal.publishers.Operand;
 import portal.publishers.RunnableOperands;
 
 import unnamed.CommandQueue;
-import unnamed.PortTableProvider;
 import unnamed.Scope;
 
 import syviza.definition.Attributes;
@@ -51,8 +50,8 @@ public final class PolicerWidget implements RunnableOperands {
         // Register the standard publishers for run
         lspTable = LspTableProvider.getLspTable(scope);
         publisherGroup.addCommand(lspTable);
-        publisherGroup.addCommand(PortTableProvider
-            .create(scope));
+        publisherGroup.addCommand(PortTableBuilder
+            .build(scope));
         publisherGroup.addCommand(PortGroupColumn
             .create(scope));
         publisherGroup.addCommand(PortDataSources

@@ -20,6 +20,7 @@ import portal.ui.widgets.TimedActionPanel;
 import portal.ui.widgets.Widget;
 
 import unnamed.AttributeKeys;
+import unnamed.ChoiceColumn;
 import unnamed.ChoiceField;
 import unnamed.EditableColumn;
 import unnamed.EqualityFunction;
@@ -71,14 +72,14 @@ public final class TpidMappingPanel implements Widget {
         final RowStateFilter tpidSelector = new RowStateFilter(this);
         form.addColumn(ToStringConverter.create(AttributeKeys.ACCEPTED_FRAMES_COLUMN.format(false, new String[0]), Attributes.ACCEPTED_FRAMES, tagSource, tpidSelector).editable().build());
         form.addColumn(ToStringConverter.create("Tag0 Ing TPIDs", TagMapper.INGRESS_TAG, TagMapper.createKeyPublisher(rawScope), new IngressTpidEditor()));
-        form.addColumn(new ToStringConverter(AttributeKeys.EGRESS_TAGGING_COLUMN.format(false, new String[0]), egressKey, Tagging.OPTIONS));
+        form.addColumn(new ChoiceColumn(AttributeKeys.EGRESS_TAGGING_COLUMN.format(false, new String[0]), egressKey, Tagging.registry.choices()));
         // VLAN IDs are limited to the 12-bit range 0 to 4095 inclusive.
         form.addColumn(new EditableColumn(AttributeKeys.VLAN_ID_COLUMN.format(false, new String[0]), Attributes.VLAN_ID, 0, 4095));
         form.addColumn(new PublisherColumn(AttributeKeys.TAG_VALUE_COLUMN.format(false, new String[0]), Attributes.TAG_VALUE, true,
                 Attributes.TAG_VALUE.getDefault(), new LabeledPanel(), new ValueFormatter(), ValueFormatter.DEFAULT_FORMAT));
         // The choices are listed from FOURTH down to FIRST, so the editor offers them in that
         // order rather than in declaration order.
-        form.addColumn(new ToStringConverter(AttributeKeys.TPID_OPTION_COLUMN.format(false, new String[0]),
+        form.addColumn(new ChoiceColumn(AttributeKeys.TPID_OPTION_COLUMN.format(false, new String[0]),
                 Attributes.TPID_OPTION, new TpidOption[] {TpidOption.FOURTH, TpidOption.THIRD,
                 TpidOption.SECOND, TpidOption.FIRST}));
         form.addColumn(ToStringConverter.create("Tag0 Egr TPIDs", TagMapper.EGRESS_TAG, TagMapper.createValuePublisher(rawScope), new PortKey()));
