@@ -30,7 +30,7 @@ public final class ActionMenu implements ComponentFactory3 {
             String key = items[i];
             
             JMenuItem b = new JMenuItem();
-            b.setText(ActionManager.getInstance().getMenuAction(key).getText());
+            b.setText(ActionManager.getInstance().getMenuAction(key).getName());
             b.setActionCommand(key);
             b.addActionListener(listener);
             // Compared by reference, so only the exact string taken from items keeps the default

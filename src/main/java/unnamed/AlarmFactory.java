@@ -24,7 +24,7 @@ final class AlarmFactory implements portal.alarms.alarmactions.AlarmActionRowBui
          config = new PppConfig(
                LinkType2.forIndex(owner.defaultLevel.intValue()),
                "",
-               ProtocolMode.fromIndex(((Decimal) ((portal.publishers.Row) list
+               ProtocolMode.fromValue(((Decimal) ((portal.publishers.Row) list
                      .get(list.size() - 1)).get(syviza.definition.AttributeIds.PROTOCOL_MODE)).intValue()),
                new LicenseEntry[0],
                ((Decimal) ((portal.publishers.Row) list.get(list
@@ -56,7 +56,7 @@ final class AlarmFactory implements portal.alarms.alarmactions.AlarmActionRowBui
          Decimal prot= (Decimal) owner.model.getPublisher(syviza.definition.AttributeIds.DEFAULT_PROTOCOL_MODE).getPortable();
          // Assumes the default mode publisher has a value; if it has none, the unboxing below
          // fails.
-         owner.selectedOption =ProtocolMode.fromIndex(prot.intValue());
+         owner.selectedOption =ProtocolMode.fromValue(prot.intValue());
          config = new PppConfig(
                LinkType2.forIndex(owner.defaultLevel.intValue()), owner.selectedOption);
       }

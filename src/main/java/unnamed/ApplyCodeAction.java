@@ -18,7 +18,7 @@ final class ApplyCodeAction implements Callback2 {
    public final void execute() {
       // Without a value the previous selection is kept.
       if(publisher.hasValue()) {
-         target.selectedOption = ProtocolMode.fromIndex(((Decimal) publisher.getPortable()).intValue());
+         target.selectedOption = ProtocolMode.fromValue(((Decimal) publisher.getPortable()).intValue());
       }
    }
 }

@@ -25,10 +25,10 @@ final class BiconditionalCondition
 	private final boolean _not;
 
 	public boolean equals(Object obj) {
-		return DeepEquality.equalsDeep(this, obj);
+		return ReflectionHelper.equalsDeep(this, obj);
 	}
 
 	public int hashCode() {
-		return DeepEquality.hashCode(this);
+		return ReflectionHelper.hashCode(this);
 	}
 }

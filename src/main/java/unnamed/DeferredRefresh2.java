@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.PublisherSource;
 
-final class DeferredRefresh2 implements ChangeHandler {
+final class DeferredRefresh2 implements Callback2 {
     
     final ContextBinder owner;
     Object                    pending;

@@ -28,14 +28,14 @@ public abstract class DialogBase extends Frame2
      */
     public final void configure( String title, String[] text)
     {
-        setHeading( title);
+        setMessage( title);
         // Cleared so that a later close() counts as a user dismissal and calls onDismiss().
         this.closing= false;
-        setLayoutMode( 2);
-        addButton( "OK", 'O');
+        setType( 2);
+        setButtonText( "OK", 'O');
         setDefaultCloseOperation( WindowConstants.HIDE_ON_CLOSE);
-        setMessages( text);
-        doSetVisible( true);
+        setDetails( text);
+        setNoteVisible( true);
     }
 
     /**
@@ -43,11 +43,11 @@ public abstract class DialogBase extends Frame2
      */
     public final void buildLayout()
     {
-        // Set before doSetVisible(false) so that a hide triggered here skips super.hideDialog().
+        // Set before setNoteVisible(false) so that a hide triggered here skips super.hideDialog().
         closing = true;
-        setHeading( AttributeKeys.PENDING_TITLE.resolve( false, new String[ 0]));
-        doSetVisible( false);
-        addButton( AttributeKeys.PENDING_BUTTON.resolve( false, new String[ 0]), 'S');
+        setMessage( AttributeKeys.PENDING_TITLE.resolve( false, new String[ 0]));
+        setNoteVisible( false);
+        setButtonText( AttributeKeys.PENDING_BUTTON.resolve( false, new String[ 0]), 'S');
     }
 
     protected final void hideDialog()
@@ -71,5 +71,10 @@ public abstract class DialogBase extends Frame2
     }
 
     /** Called when the user manually dismisses this dialog. */
+    protected final void onOk()
+    {
+        close();
+    }
+
     public abstract void onDismiss();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class DismissAction implements ChangeHandler {
+final class DismissAction implements java.awt.event.ActionListener {
 
     private WindowController owner;
 
@@ -11,7 +11,7 @@ final class DismissAction implements ChangeHandler {
     /**
      * Any change notification resets the whole controller.
      */
-    public final void execute() {
+    public final void actionPerformed(java.awt.event.ActionEvent e) {
         owner.reset();
     }
 }

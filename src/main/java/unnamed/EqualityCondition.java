@@ -24,10 +24,10 @@ final class EqualityCondition
 	private final boolean _not;
 
 	public boolean equals(Object obj) {
-		return DeepEquality.equalsDeep(this, obj);
+		return ReflectionHelper.equalsDeep(this, obj);
 	}
 	
 	public int hashCode() {
-		return DeepEquality.hashCode(this);
+		return ReflectionHelper.hashCode(this);
 	}
 }
