@@ -3,6 +3,7 @@ package wmt.common.framework;
 import unnamed.ChangeHandler;
 import unnamed.FetchResult;
 import unnamed.ManagedSession;
+import unnamed.NamedEvent;
 import unnamed.Preconditions;
 import unnamed.TaskController2;
 
@@ -44,7 +45,7 @@ public class FetchingService extends MonitoringService {
         controller.start(listener);
     }
 
-    private void startListening() {
+    void startListening() {
         startListeningToMonitoredModels();
         config.addListener(changeListener);
     }
@@ -55,7 +56,7 @@ public class FetchingService extends MonitoringService {
     }
 
     // Stops listening and fetches again with a fresh controller
-    private void refetch() {
+    void refetch() {
         stopListening();
         // Builds a new controller so that the stopped one is not restarted; it is not assigned to
         // model, so cancelling stops only the first one.
@@ -84,6 +85,15 @@ public class FetchingService extends MonitoringService {
         if (result.getStatus() == "Failure") {
             onServiceFailed(result.getMessages());
         }
+    }
+
+    /**
+     * Takes the end of a fetch: the event's name is its result (NamedEvent.LABEL on success) and its
+     * arguments are the messages.
+     */
+    static void forwardEvent(final FetchingService service, final NamedEvent event) {
+        service.onFetchResult(new FetchResult(event.getName() == NamedEvent.LABEL ? FetchResult.SUCCESS
+                : event.getName(), event.getArguments()));
     }
 
     /**

@@ -40,8 +40,8 @@ final class ResultHandler implements ChangeHandler {
         if (previous.isFinished()) {
             previous.stop();
         }
-        FetchingService.access$1100(this.owner);
-        FetchingService.access$1200(this.owner);
+        this.owner.onFetchComplete();
+        this.owner.startListening();
         this.owner.notifyModelChangeListeners();
     }
 }

@@ -13,7 +13,7 @@ final class StateChangeHandler implements StatusListener {
 
     public final void onStatusChanged(ValueChangeEvent event) {
         if (event.getKind() == ChangeEventType.LOCALIZED_CHANGE && (Boolean) event.getPayload()) {
-            FetchingService.access$700(owner);
+            owner.refetch();
         }
     }
 }

@@ -29,7 +29,7 @@ public final class PollController extends CircuitNames implements ValueListener4
   Timer timer;
   Stateful pendingRequest = null;
   Stateful pendingUpdate = null;
-  private RequestCallback requestListener = new RequestCallback(this);
+  private StatusResponseHandler requestListener = new StatusResponseHandler(this);
 
   private UpdateCallback updateListener = new UpdateCallback(this);
   IntValue currentValue;
@@ -129,7 +129,7 @@ public final class PollController extends CircuitNames implements ValueListener4
           Transaction controller = new Transaction();
           self.owner.addRequestObjects(controller, value);
           try {
-            RequestCallback rc;
+            StatusResponseHandler rc;
             synchronized (self) {
               rc = self.requestListener;
             }
@@ -251,6 +251,11 @@ public final class PollController extends CircuitNames implements ValueListener4
     }
   }
   
+  /** Logs a reply that came back with an error status, as a failed request is logged. */
+  final void reportFailure(Transaction response) {
+    System.out.println(new StringBuffer().append(owner).append(AttributeKeys.REQUEST_FAILED.format(false, new String[0])).toString());
+  }
+
   private synchronized void startTimer() {
     timer.start();
   }

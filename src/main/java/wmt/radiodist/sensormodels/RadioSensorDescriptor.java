@@ -48,7 +48,7 @@ ModelChannelHost {
     private BoundedDoubleValue energyB;
     private BoundedDoubleValue energyC;
 
-    public RadioSensorDescriptor(ModelContext context,
+    public RadioSensorDescriptor(ChannelSource context,
                                  ValueListener tracker,
                                  IntValue subscriptionId) {
         // Every setting is tracked here so the given listener sees changes on any of them.
@@ -67,7 +67,7 @@ ModelChannelHost {
 
         this.timestamp = new TimeZoneDateValue(AttributeKeys.TIMESTAMP
                                                .resolve(false , new String[0]) , ObjectIds
-                                               .ID_TIMESTAMP , subscriptionId , context.zoneHolder);
+                                               .ID_TIMESTAMP , subscriptionId , context.timeZoneSource);
 
         // Read-only, since it marks when the data was taken.
         this.timestamp.setReadOnly(true);
@@ -146,7 +146,7 @@ ModelChannelHost {
         this.properties.track(this.energyC);
     }
 
-    public final LinkType[] getChannels() { return ChannelCatalog.channels; }
+    public final LinkType[] getChannels() { return ChannelSource.LINK_TYPES; }
 
     /**
      * Meter flags are passed inverted; an unlisted channel kind returns null.

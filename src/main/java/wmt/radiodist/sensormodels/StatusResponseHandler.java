@@ -23,19 +23,19 @@ final class StatusResponseHandler implements VxListener {
                         .getState();
                 // Any status other than 33 is passed on to sendRequest and the poll is retried.
                 if (!response.allStatusesIn(new int[] {33})) {
-                    this.binding.sendRequest(response);
-                    PollController.retryLater(this.binding , 0);
+                    this.binding.reportFailure(response);
+                    PollController.handleRequestError(this.binding , 0);
                 } else if (response.isStatusSet(33)) {
-                    PollController.finishPolling(this.binding);
+                    PollController.handlePollEnd(this.binding);
                 } else {
                     Object[] results = response.toEntryArray();
                     this.binding.owner.onValuesReceived(results);
                     IntValue instance = ((MessageBase) results[0])
                             .getInstance();
-                    PollController.requestNext(this.binding , instance);
+                    PollController.handleRequestResult(this.binding , instance);
                 }
             } else {
-                PollController.retryLater(this.binding , 0);
+                PollController.handleRequestError(this.binding , 0);
             }
         }
     }

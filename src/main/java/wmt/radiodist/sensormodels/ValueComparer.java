@@ -21,7 +21,7 @@ public final class ValueComparer implements ValueComparison
     if (value.size() == 1) {
       value2 = 0;
     } else {
-      value2 = ((InstanceInt)value.get(1)).getValue();
+      value2 = value.get(1);
     }
 
     // Returns 1 when the value is below the limit, e.g. 3 against 5; 0 when equal; -1 when above.

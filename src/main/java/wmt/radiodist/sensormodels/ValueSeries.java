@@ -39,7 +39,7 @@ final class ValueSeries {
         SensorList list = (SensorList)this.source.sensorLists.get(j);
         indication.addItem(list.getStats(index));
         // Each call overwrites the last, so only the final list's validity remains in effect.
-        indication.setActive(!list
+        indication.setEnabled(!list
             .isInvalid(index));
       }
       SensorList sensorList = (SensorList)this.source.sensorLists.get(0);
@@ -47,7 +47,7 @@ final class ValueSeries {
       // Time bounds and validity come from the first list alone.
       ChannelComponentMap channelComponentMap = new ChannelComponentMap(sensorList.getTime(index), sensorList.getEndTime(index), sensorList.isInvalid(index));
 
-      channelComponentMap.setComponent(LinkType.INDICATION, indication);
+      channelComponentMap.setComponent(LinkType.SIXTH_KIND, indication);
       this.series.add(channelComponentMap);
     }
     // Passes the old size so the group can act on just the new entries.

@@ -21,7 +21,7 @@ final class RefreshActionListener implements ActionListener {
    * Any action just refreshes the owner's buttons; the event itself is ignored.
    */
   public final void actionPerformed(ActionEvent actionEvent) {
-    TableExportPanel.refreshButtons(owner);
+    TableExportPanel.chooseAndExport(owner);
   }
 }
 
