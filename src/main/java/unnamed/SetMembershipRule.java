@@ -15,7 +15,7 @@ final class SetMembershipRule extends ActionRule
     {
         // Fails when assertions are enabled and otherwise refuses, so callers must go through
         // isAllowed.
-        if(!$assertionsDisabled)
+        if(!assertionsDisabled)
             throw new AssertionError();
         else
             return false;
@@ -43,7 +43,7 @@ final class SetMembershipRule extends ActionRule
     }
 
     private static Class componentClass;
-    private static boolean $assertionsDisabled;
+    private static boolean assertionsDisabled;
 
     // Reads the assertion status of this class's base type.
     static
@@ -51,6 +51,6 @@ final class SetMembershipRule extends ActionRule
         Class c;
         if((c = componentClass) == null)
             componentClass = c = (new ActionRule[0]).getClass().getComponentType();
-        $assertionsDisabled = !c.desiredAssertionStatus();
+        assertionsDisabled = !c.desiredAssertionStatus();
     }
 }
