@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 import portal.publishers.Column;
 import portal.publishers.SimpleColumnTable;
 import portal.publishers.Constant;
-import portal.publishers.DerivedPublisher;
+import portal.publishers.TableFilters;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.ui.widgets.TimedActionPanel;
@@ -23,8 +23,8 @@ import unnamed.AcceptAllFilter2;
 import unnamed.ActiveStatusFilter;
 import unnamed.AttributeKeys;
 import unnamed.CharacterCache;
+import unnamed.DualCellWidget;
 import unnamed.FilterableTable;
-import unnamed.LabeledPanel4;
 import unnamed.LocalizedString;
 import unnamed.PublisherUtil;
 import unnamed.RenderedCellPanel;
@@ -79,19 +79,19 @@ public final class PortConfigPanel implements portal.ui.widgets.Widget
 		final Column localPeer = ceLspTable.localPeer();
 		final Publisher portTable = PortDataSources.portTableSource(scope);
 		final GeV3PortAndChannelTable$CePortConfigTable portConfigs = EthernetPortConfigs.loadPortConfigs(scope);
-		this.peerTable.addColumn(LabeledPanel4.createRow(localPeerLabel, localPeer,
-				PublisherUtil.filter(
+		this.peerTable.addColumn(DualCellWidget.create(localPeerLabel, localPeer,
+				PublisherUtil.publisherWithValue(
 						new OperationExpression(
 								new ModeFilterCollector(this, portTable, portConfigs),
 								portTable,
 								portConfigs),
 						set),
 				new UnselectedPortFilter(this, ceLspTable), new ValueRenderer()));
-		this.peerTable.addColumn(LabeledPanel4.createRow(AttributeKeys.REMOTE_PEER_LABEL.format(false), ceLspTable.remotePeer(),
+		this.peerTable.addColumn(DualCellWidget.create(AttributeKeys.REMOTE_PEER_LABEL.format(false), ceLspTable.remotePeer(),
 				Constant.of(
 						SetUtils.addAll(new ActiveStatusFilter(), Slot.slotsOf(ModuleType.DAC_GE3))),
 				new AcceptAllFilter2(), new ValueRenderer()));
-		this.peerTable.addColumn(new LabeledPanel4(AttributeKeys.SHUTDOWN_MODE_LABEL.format(false),
+		this.peerTable.addColumn(new DualCellWidget(AttributeKeys.SHUTDOWN_MODE_LABEL.format(false),
 				ceLspTable.shutdownMode(), LspPortMode.lspPortMode));
 		this.peerTable.setRowFilter(new PeerMatchFilter(this, scope, ceLspTable));
 		// Both timers have a default of 60 or 3600 and an empty text fallback.
@@ -100,7 +100,7 @@ public final class PortConfigPanel implements portal.ui.widgets.Widget
 		this.widget.bind(Constant.EMPTY_STRING, Constant.parseDecimal("3600"), null,
 				scope.getPublisher(ProtocolKeys.FIRST_TIMER), Constant.DEFAULT, new Constant(""));
 
-		this.peerTable.setSource(DerivedPublisher.create(LspTableProvider.getLspTable(scope), new EnabledPortFilter(this, ceLspTable)));
+		this.peerTable.setSource(TableFilters.filter(LspTableProvider.getLspTable(scope), new EnabledPortFilter(this, ceLspTable)));
 		// In restricted mode, only the notice label is shown in place of the timers and peer
 		// table.
 		if (scope.isRestrictedMode())
