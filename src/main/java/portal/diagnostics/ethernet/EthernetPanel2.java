@@ -120,20 +120,20 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       // The detail panel is refreshed whenever either the selected table or the list selection
       // changes.
       new ComponentBinder().bind(new Dependency[]{selected, selection}, this.root, new DetailUpdater(this, selected, selection, detail));
-      grid.add(detail.getComponent(), new GridBagBuilder(1, 1, (byte) 0).weightX().weightY().build());
+      grid.add(detail.getPrimaryComponent(), new GridBagBuilder(1, 1, (byte) 0).weightX().weightY().build());
       grid.add(new SpacerPanel(), new GridBagBuilder(0, 2, (byte) 0).weightAll().build());
-      ComponentUtils.applyBackground(grid, PortalLookAndFeel.getPanelBackground());
+      ComponentUtils.setBackgroundRecursively(grid, PortalLookAndFeel.getPanelBackground());
       // The title goes north and the grid in the center of the BorderLayout root.
-      this.root.add(TimedActionPanel.wrap((Component) this.titleLabel), "North");
+      this.root.add(TimedActionPanel.wrapWest((Component) this.titleLabel), "North");
       this.root.add(grid, "Center");
       this.root.validate();
    }
 
    // counter value multiplied by 8, combined with the grabber's time publisher
    static Publisher rateFor(DacPerformanceGrabber grabber, ParameterDefinition parameter) {
-      Publisher counter = grabber.getCounter(parameter);
+      Publisher counter = grabber.getTypedPublisher(parameter);
       OperationExpression scaled = new OperationExpression(counter, new MultiplyOperator(), new Constant(8));
-      Publisher time = grabber.getTime();
+      Publisher time = grabber.getSensorPublisher();
       return new RateExpression(scaled, time, grabber.getConfig().getScale());
    }
 
@@ -163,7 +163,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       ChannelSettings settings = new ChannelSettings(channel, new Scope(owner.context, owner.circuitConfig));
       // Each call builds a new grabber for this slot; the 1000 passed in is kept as is.
       DacPerformanceGrabber grabber = new DacPerformanceGrabber(null, owner.circuitConfig, owner.component, false, owner.context, channel.getSlot(), 1000);
-      RxTxPanel rates = new RxTxPanel(rateFor(grabber, ParameterTable.RX_BYTES), rateFor(grabber, ParameterTable.TX_BYTES));
+      RxTxPanel rates = new RxTxPanel(rateFor(grabber, ParameterTable.receivedParam), rateFor(grabber, ParameterTable.sentCountParam));
       PublisherHub summary = owner.summary;
       JComponent ratesComponent = rates.getComponent();
       JComponent summaryComponent = new ChannelSummaryPanel(summary, summary.getSlotSummary(settings.getSlot())).getComponent();
