@@ -1,0 +1,39 @@
+package portal.config.ethernet.qos;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+import unnamed.LabeledPanel4;
+
+/**
+ * Numbers the port groups from 1: a group that is one of the port sets keeps the number of its
+ * place in that list, the others follow after the last port set.
+ */
+final class IndexedGroupOperation implements Evaluator2 {
+    private final Publisher groups;
+    private final Publisher portSets;
+
+    IndexedGroupOperation(Publisher groups, Publisher portSets) {
+        this.groups = groups;
+        this.portSets = portSets;
+    }
+
+    public final Object evaluate(Publisher[] operands) {
+        final List known = (List) portSets.getValue();
+        final Map result = new TreeMap();
+        int next = known.size() + 1;
+        for (Iterator i = ((Collection) groups.getValue()).iterator(); i.hasNext();) {
+            final TreeSet group = new TreeSet((Collection) i.next());
+            final int place = known.indexOf(group);
+            result.put(LabeledPanel4.boxInteger(place < 0 ? next++ : place + 1), group);
+        }
+        return result;
+    }
+}
