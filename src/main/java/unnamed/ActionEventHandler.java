@@ -16,7 +16,7 @@ final class ActionEventHandler implements ChangeListener2 {
 	 */
 	public final void onChanged(StateEvent evt) {
 
-		ValidatedTextField.refreshValidation(this.owner);
+		ValidatedTextField.validateField(this.owner);
 	}
 
 }

@@ -16,6 +16,6 @@ final class ActionForwarder14 implements ActionListener
     }
     
     public final void actionPerformed(final ActionEvent actionEvent) {
-        this.controller.handleAction(actionEvent);
+        SoftwareVersionPanel.access$1000(this.controller, actionEvent);
     }
 }

@@ -18,6 +18,6 @@ final class ActionForwarder3
      */
     public final void actionPerformed(ActionEvent event)
     {
-        LicensePanel.access$700(owner, event);
+        LicensePanel.handleAction(owner, event);
     }
 }

@@ -16,10 +16,10 @@ final class ActionForwarder6
    * Button actions and state changes are sent to the same owner handler, with the event source.
    */
   public final void actionPerformed(ActionEvent e) {
-    PortSettingsPanel2.access$700(owner, e.getSource());
+    PortSettingsPanel2.handleAction(owner, e.getSource());
   }
 
   public final void onChanged(StateEvent event) {
-    PortSettingsPanel2.access$700(owner, event.getSource());
+    PortSettingsPanel2.handleAction(owner, event.getSource());
   }
 }

@@ -15,6 +15,6 @@ final class ApplyListener implements ActionListener {
 	 */
 	public final void actionPerformed(ActionEvent event) {
 		owner.model.apply();
-		ReportTablePanel.access$800(owner);
+		ReportTablePanel.updateButtons(owner);
 	}
 }

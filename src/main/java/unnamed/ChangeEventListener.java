@@ -15,6 +15,6 @@ final class ChangeEventListener implements ChangeListener {
 
 	@Override
 	public final void stateChanged(ChangeEvent e) {
-		CalendarPanel.access$1100(owner);
+		CalendarPanel.timeChanged(owner);
 	}
 }

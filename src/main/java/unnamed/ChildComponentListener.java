@@ -17,7 +17,7 @@ final class ChildComponentListener
 
     public final void componentAdded(ContainerEvent containerevent)
     {
-        InlineEditorOverlay.access$800(owner, containerevent.getChild());
+        owner.registerListeners(containerevent.getChild());
     }
 
     public final void componentRemoved(ContainerEvent containerevent)

@@ -16,13 +16,13 @@ final class DeferredUpdate implements Runnable {
 	}
 	
 	public final void run() {
-		if (ConfirmationController.access$800(owner, state)) {
-			ConfirmationController.access$1000(
+		if (ConfirmationController.confirm(owner, state)) {
+			ConfirmationController.applyChoice(
 					owner,
 					state == LedPanelStatus.redFailStatus);
 		}
 		else {
-			ConfirmationController.access$1100(owner);
+			ConfirmationController.restore(owner);
 		}
 	}
 }

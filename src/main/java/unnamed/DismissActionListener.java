@@ -17,7 +17,7 @@ final class DismissActionListener
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        InlineEditorOverlay.access$700(owner);
+        owner.commit();
     }
 
     private InlineEditorOverlay owner;

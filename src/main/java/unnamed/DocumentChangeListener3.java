@@ -14,17 +14,17 @@ final class DocumentChangeListener3 implements DocumentListener {
 
 	@Override
 	public void changedUpdate(DocumentEvent e) {
-		SpinnerTextField.access$800(owner);
+		SpinnerTextField.pushTextToSpinner(owner);
 	}
 
 	@Override
 	public void insertUpdate(DocumentEvent e) {
-		SpinnerTextField.access$800(owner);
+		SpinnerTextField.pushTextToSpinner(owner);
 	}
 
 	@Override
 	public void removeUpdate(DocumentEvent e) {
-		SpinnerTextField.access$800(owner);
+		SpinnerTextField.pushTextToSpinner(owner);
 	}
 
 	private SpinnerTextField owner;

@@ -31,7 +31,7 @@ final class DualPublisher implements Publisher {
   public final boolean setValue(Object value) {
     if (this.merged.setValue(value)) {
       this.owner.output.setValue(value);
-      Combiner2.access$800(this.owner);
+      Combiner2.refresh(this.owner);
       return true;
     }
     return false;

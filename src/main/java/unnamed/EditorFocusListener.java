@@ -19,13 +19,13 @@ final class EditorFocusListener implements FocusListener {
 
 	public final void focusGained(FocusEvent evt) {
 
-		ValidatedTextField.refreshValidation(this.owner);
+		ValidatedTextField.validateField(this.owner);
 	}
 
 
 	public final void focusLost(FocusEvent evt) {
 
-		ValidatedTextField.handleFocusLost(this.owner);
+		ValidatedTextField.commitField(this.owner);
 	}
 
 }

@@ -16,6 +16,6 @@ final class FlushTrigger
     public final void checkAndFlush()
     {
         if (owner.combined.hasChanges())
-            SeriesCalculator.access$800(owner);
+            SeriesCalculator.recompute(owner);
     }
 }

@@ -78,7 +78,7 @@ public final class InlineEditorOverlay {
 	 *
 	 * @param component the root of the tree to dismiss.
 	 */
-	private void registerListeners(Component component) {
+	final void registerListeners(Component component) {
 		registeredComponents.add(component);
 		component.addMouseListener(mouseListener);
 		if (component instanceof Container) {

@@ -15,6 +15,6 @@ final class ItemChangeListener implements ItemListener {
 
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
-		CalendarPanel.access$1000(owner);
+		CalendarPanel.zoneSelected(owner);
 	}
 }
