@@ -89,7 +89,7 @@ public final class EntryRenderer implements Transform {
       label.setPreferredSize(size);
       label.setMinimumSize(size);
       // The state binding goes on the new label, even if the cache then returns an older one.
-      ComponentBinder.bindLabel(SlotPublishers.linkState(this.connectionModel, slot), label);
+      ComponentBinder.bind(SlotPublishers.linkState(this.connectionModel, slot), label);
       JComponent labelComponent = cachedComponent(label, slot.getDisplayName(), slot, this.labelCache);
       JComponent indicator = cachedComponent(new StatusIndicator(), (String) null, slot, this.componentCache);
       this.refreshEntry(slot);

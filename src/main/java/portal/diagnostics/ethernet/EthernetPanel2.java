@@ -160,7 +160,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
          return box;
       }
 
-      ChannelSettings settings = new ChannelSettings(channel, new Scope(owner.context, owner.circuitConfig));
+      ChannelSettings settings = new ChannelSettings(channel.getSlot(), new Scope(owner.context, owner.circuitConfig));
       // Each call builds a new grabber for this slot; the 1000 passed in is kept as is.
       DacPerformanceGrabber grabber = new DacPerformanceGrabber(null, owner.circuitConfig, owner.component, false, owner.context, channel.getSlot(), 1000);
       RxTxPanel rates = new RxTxPanel(rateFor(grabber, ParameterTable.receivedParam), rateFor(grabber, ParameterTable.sentCountParam));
@@ -188,7 +188,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       // The mode choice falls back to its default value until the response gives a value for the
       // option.
       modeChoice.setValueSource(new ExpressionNode(response, option, modeChoice.getDefaultValue()));
-      JComponent choiceComponent = modeChoice.getView();
+      JComponent choiceComponent = modeChoice.getComponent();
       JPanel panel;
       (panel = new JPanel(new GridLayout2())).add(new ItemRowPanel(settings).getComponent(), new GridBagBuilder(0, 0, (byte) 0).span(2, 1).fillHorizontal().build());
       panel.add(ratesComponent, new GridBagBuilder(0, 1, (byte) 0).padding(2, 4, 2, 0).span(2, 1).fillHorizontal().build());
