@@ -166,7 +166,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       RxTxPanel rates = new RxTxPanel(rateFor(grabber, ParameterTable.receivedParam), rateFor(grabber, ParameterTable.sentCountParam));
       PublisherHub summary = owner.summary;
       JComponent ratesComponent = rates.getComponent();
-      JComponent summaryComponent = new ChannelSummaryPanel(summary, summary.getSlotSummary(settings.getSlot())).getComponent();
+      JComponent summaryComponent = new RwprStatusPanel(summary, summary.getHandler(settings.getSlot())).getComponent();
       String option = Messages.MODE_OPTION.format(false, new String[0]);
       ChoiceWidget modeChoice = new ChoiceWidget(new String[]{option}, Messages.MODE_LABEL.format(false, new String[0]));
       ObjectDef requestDef;
@@ -200,8 +200,8 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       // changes.
       new ComponentBinder().bind(settings.getDependencies(), panel, new EnablementUpdater(owner, settings, summaryComponent, choiceComponent, ratesComponent));
       new HierarchyWatcher(settings.getRatesVisibility(), panel, ratesComponent);
-      new HierarchyWatcher(summary.getModeVisibility(), panel, choiceComponent);
-      new HierarchyWatcher(summary.getSummaryVisibility(), panel, summaryComponent);
+      new HierarchyWatcher(summary.getModePublisherLast(), panel, choiceComponent);
+      new HierarchyWatcher(summary.getStatusPublisher(), panel, summaryComponent);
       return panel;
    }
 
