@@ -30,7 +30,7 @@ final class PartitionedOperation implements Operation2
         for (Object key : keys)
         {
             operandsByKey.put(key,
-                factory.create(scope.withFramework((ContextId)key)));
+                factory.createOperation(scope.withFramework((ContextId)key)));
         }
     }
 

@@ -43,12 +43,12 @@ final class ProgressTimerListener implements ActionListener
     public final void actionPerformed (ActionEvent event)
     {
         // The maximum is read again on each tick, since it may change while the task runs.
-        this.owner.progressBar.setMaximum (this.owner.task.getMaximum ());
+        this.owner.progressBar.setMaximum (this.owner.task.getTotal ());
         this.owner.progressBar.setValue (this.owner.task.getProgress ());
 
         // The timer restarts only while progress is below the maximum; at or above it, the dialog
         // is hidden on success or the error is shown.
-        if (this.owner.task.getProgress () < this.owner.task.getMaximum ())
+        if (this.owner.task.getProgress () < this.owner.task.getTotal ())
             timer.start ();
         else if (this.owner.task.getError () == null)
             this.owner.dialog.setVisible (false);

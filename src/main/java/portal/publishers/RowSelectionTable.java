@@ -31,7 +31,7 @@ public final class RowSelectionTable implements TableSchema {
     public final Attribute[] getColumns2() {
 
         // No additional columns
-        return new ArrayList().
+        return (Attribute[]) new ArrayList().
             toArray(new Attribute[0]);
     }
 

@@ -26,8 +26,8 @@ public final class SublistTable implements DescribedTreeNode, IndexedList
         this.lowerBound = lowerBound;
         this.upperBound = upperBound;
         this.source = source;
-        state.bindTo(new SublistUpdater(this),
-            lowerBound, upperBound, source);
+        state.bind(new Dependency[] {lowerBound, upperBound, source},
+            new SublistUpdater(this));
     }
 
     @Override

@@ -21,6 +21,6 @@ final class CircuitUpdateTask2 implements Runnable
 	
 	public final void run()
 	{
-		CircuitListPanel.updateRow(m_circuitTable, m_circuit, m_row);
+		m_circuit.setRow(m_circuitTable, m_row);
 	}
 }

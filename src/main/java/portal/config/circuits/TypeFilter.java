@@ -18,7 +18,7 @@ final class TypeFilter implements RowFilter2
 	 */
 	public final boolean applies(final Cell cell)
 	{
-		if (CircuitBuilder.isUnified(cell)== this.view.unified)
+		if (CircuitBuilder.isUnified(cell)== this.view.crossContext)
 		{
 			return true;
 		}
