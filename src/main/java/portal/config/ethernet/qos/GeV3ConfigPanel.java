@@ -103,7 +103,7 @@ public final class GeV3ConfigPanel implements portal.ui.widgets.Widget
 	private static void register(final ModuleType moduleType, final String s, final CircuitBindingSet circuitBindingSet)
 	{
 		final SortedMap sortedMap;
-		(sortedMap = (SortedMap)SetUtils.getOrCreate(GeV3ConfigPanel.levels, moduleType, new TreeMap())).put(s, circuitBindingSet);
+		(sortedMap = (SortedMap)SetUtils.putIfAbsent(GeV3ConfigPanel.levels, moduleType, new TreeMap())).put(s, circuitBindingSet);
 	}
 
 	/**
@@ -126,7 +126,7 @@ public final class GeV3ConfigPanel implements portal.ui.widgets.Widget
 			{
 				n = 2;
 			}
-			((Set)SetUtils.getOrCreate(hashMap, new PortRange(n), new HashSet())).add(slot);
+			((Set)SetUtils.putIfAbsent(hashMap, new PortRange(n), new HashSet())).add(slot);
 		}
 		return new CircuitBindingSet(hashMap, null, 0);
 	}
@@ -142,7 +142,7 @@ public final class GeV3ConfigPanel implements portal.ui.widgets.Widget
 		{
 			final Slot slot;
 			final int n = (slot = array3[i]).getChannelNumber();
-			((Set)SetUtils.getOrCreate(hashMap, new PortRange(n), new HashSet())).add(slot);
+			((Set)SetUtils.putIfAbsent(hashMap, new PortRange(n), new HashSet())).add(slot);
 		}
 		return new CircuitBindingSet(hashMap, null, 0);
 	}
@@ -164,25 +164,25 @@ public final class GeV3ConfigPanel implements portal.ui.widgets.Widget
 			if ((slot = array3[i]).isPort())
 			{
 				final int min = Math.min(4, slot.getChannelNumber());
-				((Set)SetUtils.getOrCreate(hashMap, new PortRange(min), new HashSet())).add(slot);
+				((Set)SetUtils.putIfAbsent(hashMap, new PortRange(min), new HashSet())).add(slot);
 			}
 			else if (slot.isChannel())
 			{
 				if (slot.getChannelIndex() == 0)
 				{
-					((Set)SetUtils.getOrCreate(hashMap, new PortRange(0), new HashSet())).add(slot);
+					((Set)SetUtils.putIfAbsent(hashMap, new PortRange(0), new HashSet())).add(slot);
 				}
 				else if (slot.getChannelIndex() == 1)
 				{
-					((Set)SetUtils.getOrCreate(hashMap, new PortRange(1, 3), new HashSet())).add(slot);
+					((Set)SetUtils.putIfAbsent(hashMap, new PortRange(1, 3), new HashSet())).add(slot);
 				}
 				else if (slot.getChannelNumber() > 1)
 				{
-					((Set)SetUtils.getOrCreate(hashMap, new PortRange(4), new HashSet())).add(slot);
+					((Set)SetUtils.putIfAbsent(hashMap, new PortRange(4), new HashSet())).add(slot);
 				}
 				else
 				{
-					((Set)SetUtils.getOrCreate(hashMap, new PortRange(slot.getChannelIndex() + 3), new HashSet())).add(slot);
+					((Set)SetUtils.putIfAbsent(hashMap, new PortRange(slot.getChannelIndex() + 3), new HashSet())).add(slot);
 				}
 			}
 		}

@@ -152,7 +152,7 @@ public final class PortRowProvider implements RowProvider {
 			resolvePeer(peer0, port);
 			params.put(table.remotePeer(),
 					peer0 == 0 ? Slot.UNKNOWN : Slot
-							.of(ModuleType.DAC_GE3, new IntValue(peer0)));
+							.findFor(ModuleType.DAC_GE3, new IntValue(peer0)));
 			int qid = ((Decimal) resultTable.getValue(row, queueTagDef)).intValue();
 			TreeSet set = new TreeSet();
 			Slot peer;
