@@ -16,6 +16,6 @@ final class CircuitSettingsViewFactory implements Transformer2{
         }
         
         public final PanelProvider resolve(Scope scope, ProtectableComponent comp) {            
-            return new CircuitSettingsPanel(owner.productInfo.getDetails().getSummary(), scope);
+            return new CircuitSettingsPanel(owner.productInfo.hasDacModule(), scope);
         }
     }

@@ -155,7 +155,7 @@ public final class ChannelComboModels extends MonitoringService implements Selec
 		Iterator i = models.iterator();
 		while(i.hasNext()){
 			DualComboBoxHolder model = (DualComboBoxHolder) i.next();
-			model.refresh();
+			DualComboBoxHolder.access$700(model);
 		}
 		notifyModelChangeListeners();
 	}

@@ -22,7 +22,7 @@ final class ContentsListener implements ListDataListener {
     }
     
     public final void contentsChanged(ListDataEvent listDataEvent) {
-        DualComboBoxHolder.handleContentsChanged(owner, listDataEvent);
+        DualComboBoxHolder.access$800(owner, listDataEvent);
     }
 
     ContentsListener(DualComboBoxHolder dualComboBoxHolder) {

@@ -124,13 +124,13 @@ final class DualComboBoxHolder {
             // The listener is detached while refilling so removeAllElements and the refill do not
             // write transient selections back to the source.
             holder.firstModel.removeListDataListener(holder.handler);
-            holder.fillModel(holder.firstModel, holder.getItems(Toggle.ON), holder.getSource(Toggle.ON).getSelectedPort());
+            holder.fillModel(holder.firstModel, holder.getItems(Toggle.ON), holder.getSource(Toggle.ON).getPort());
             holder.firstModel.addListDataListener(holder.handler);
             // The second model is refilled only when a second source exists and its model is
             // valid.
             if (holder.sources.length > 1 && holder.sources[1].isModelValid()) {
                 holder.secondModel.removeListDataListener(holder.handler);
-                holder.fillModel(holder.secondModel, holder.getItems(Toggle.OFF), holder.getSource(Toggle.OFF).getSelectedPort());
+                holder.fillModel(holder.secondModel, holder.getItems(Toggle.OFF), holder.getSource(Toggle.OFF).getPort());
                 holder.secondModel.addListDataListener(holder.handler);
             }
         }
@@ -143,12 +143,12 @@ final class DualComboBoxHolder {
         Object source = event.getSource();
         if (source == holder.firstModel) {
             ProtocolType selectedItem = (ProtocolType) holder.firstModel.getSelectedItem();
-            holder.sources[0].setSelectedPort(selectedItem);
+            holder.sources[0].setPort(selectedItem);
             return;
         }
         if (source == holder.secondModel) {
             ProtocolType selectedItem = (ProtocolType) holder.secondModel.getSelectedItem();
-            holder.sources[1].setSelectedPort(selectedItem);
+            holder.sources[1].setPort(selectedItem);
         }
     }
 

@@ -15,7 +15,7 @@ final class ModelChangeForwarder implements ModelChangeListener {
     }
 
     public final void modelChanged(ParameterEvent event) {
-        SensorBucketManager.access$700(owner, event);
+        owner.onMonitoredModelChange(event);
     }
 
 }

@@ -19,16 +19,16 @@ final class ModelDataRelay implements ListDataListener
   public final void contentsChanged(ListDataEvent paramListDataEvent)
   {
     // Passes the event source so the model can tell which of its lists changed.
-    PortSettingsModel.onSourceChanged(this.model, paramListDataEvent.getSource());
+    this.model.applySelection(paramListDataEvent.getSource());
   }
   
   public final void intervalAdded(ListDataEvent paramListDataEvent) {
-    PortSettingsModel.onSourceChanged(this.model, paramListDataEvent
+    this.model.applySelection(paramListDataEvent
       .getSource());
   }
   
   public final void intervalRemoved(ListDataEvent paramListDataEvent) {
-    PortSettingsModel.onSourceChanged(this.model, paramListDataEvent
+    this.model.applySelection(paramListDataEvent
       .getSource());
   }
 }

@@ -118,7 +118,7 @@ public final class PortSettingsModel
 	/**
 	 * Retrieves the setting of the selected row.
 	 */
-	public final ModeEnum getSetting()
+	public final ModeEnum getMode()
 	{
 		// Every accessor uses getRowCount3 as the row index into the store, so all of them act on
 		// that same row.
@@ -128,7 +128,7 @@ public final class PortSettingsModel
 	/**
 	 * Sets the setting of the selected row.
 	 */
-	public final void setSetting(ModeEnum value)
+	public final void setMode(ModeEnum value)
 	{
 		selectionSource.setEnumValue(table.getRowCount3(), value);
 	}
@@ -136,7 +136,7 @@ public final class PortSettingsModel
 	/**
 	 * Retrieves the limit of the selected row.
 	 */
-	public final ModeEntry getLimit()
+	public final ModeEntry getFirstEntry()
 	{
 		return selectionSource.getRecord(table.getRowCount3());
 	}
@@ -144,7 +144,7 @@ public final class PortSettingsModel
 	/**
 	 * Sets the limit of the selected row.
 	 */
-	public final void setLimit(ModeEntry value)
+	public final void setFirstEntry(ModeEntry value)
 	{
 		selectionSource.setRecord(table.getRowCount3(), value);
 	}
@@ -152,7 +152,7 @@ public final class PortSettingsModel
 	/**
 	 * Retrieves the offset of the selected row.
 	 */
-	public final ModeEntry getOffset()
+	public final ModeEntry getSecondEntry()
 	{
 		return selectionSource.getRecordList(table.getRowCount3());
 	}
@@ -160,7 +160,7 @@ public final class PortSettingsModel
 	/**
 	 * Passes the supplied offset for the selected row to the store.
 	 */
-	public final void setOffset(ModeEntry value)
+	public final void setSecondEntry(ModeEntry value)
 	{
 		selectionSource.addRecord(table.getRowCount3(), value);
 	}
@@ -168,7 +168,7 @@ public final class PortSettingsModel
 	/**
 	 * Retrieves the policy of the selected row.
 	 */
-	public final SerialInterfaceType getPolicy()
+	public final SerialInterfaceType getSerialType()
 	{
 		return selectionSource.getList(table.getRowCount3());
 	}
@@ -176,7 +176,7 @@ public final class PortSettingsModel
 	/**
 	 * Sets the policy of the selected row.
 	 */
-	public final void setPolicy(SerialInterfaceType f)
+	public final void setSerialType(SerialInterfaceType f)
 	{
 		selectionSource.setList(table.getRowCount3(), f);
 	}
@@ -186,13 +186,13 @@ public final class PortSettingsModel
 	 * Retrieves the current display mode.  This is determined by the 
 	 * current context's selected row.
 	 */
-	public final OptionKind getMode()
+	public final OptionKind getKind()
 	{
 		return selectionSource.getValueObject(
 			table.getRowCount3());
 	}
 	
-	public final ComboBoxModel getPortModel()
+	public final ComboBoxModel getFirstModel()
 	{
 		return indexModel;
 	}
@@ -201,7 +201,7 @@ public final class PortSettingsModel
 	 * Asks the channel store whether the supplied value, parsed as an
 	 * index, is accepted for the selected row.
 	 */
-	public final boolean acceptsValue(Object value)
+	public final boolean isSelectable(Object value)
 	{
 		int contextIndex;
 		
@@ -211,7 +211,7 @@ public final class PortSettingsModel
 		return selectionSource.hasValue(contextIndex, parseIndex(value));
 	}
 
-	public final ComboBoxModel getNameModel()
+	public final ComboBoxModel getSecondModel()
 	{
 		return nameModel;
 	}

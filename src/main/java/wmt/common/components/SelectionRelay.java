@@ -17,8 +17,8 @@ final class SelectionRelay implements ListSelectionListener
   }
   
   public final void valueChanged(ListSelectionEvent paramListSelectionEvent) {
-    PortSettingsModel.syncIndexSelection(this.model);
-    PortSettingsModel.syncNameSelection(this.model);
+    this.model.syncIndexSelection();
+    this.model.syncNameSelection();
     this.model.notifyModelChangeListeners();
   }
 }

@@ -23,7 +23,7 @@ final class TableAccessor implements TableDataSource {
                 return IncrementOperation.toBoolean(model.selectionSource.isFlag(i));
 
             case 2: // '\002'
-                return model.selectionSource.getName(i);
+                return model.selectionSource.getString(i);
 
             case 3: // '\003'
                 return model.selectionSource.getItem(i);

@@ -19,7 +19,7 @@ implements ModelChangeListener {
 
     @Override
     public final void modelChanged(ParameterEvent parameterEvent) {
-        RadioWmtBuilderInternal.access$1600(this.owner);
+        RadioWmtBuilderInternal.refreshState(this.owner);
     }
 
     ModelListener(RadioWmtBuilderInternal radioWmtBuilderInternal) {

@@ -796,6 +796,15 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         }
     }
 
+    /** Shows the login state again after a change of its models, as the workspace start does. */
+    static void refreshState(final RadioWmtBuilderInternal app) {
+        if (app.loginState.isAvailable()) {
+            app.updateState(app.loginState.isBusy() ? AppState.ONLINE : AppState.OFFLINE);
+        } else {
+            app.updateState(AppState.CONNECTING);
+        }
+    }
+
     static void postEvent(final RadioWmtBuilderInternal app, final int id) {
         app.scheduleEvent(id);
     }
