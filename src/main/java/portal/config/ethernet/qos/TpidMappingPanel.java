@@ -22,6 +22,7 @@ import portal.ui.widgets.Widget;
 import unnamed.AttributeKeys;
 import unnamed.ChoiceColumn;
 import unnamed.ChoiceField;
+import unnamed.ComboColumn;
 import unnamed.EditableColumn;
 import unnamed.EqualityFunction;
 import unnamed.FilterableTable;
@@ -32,7 +33,6 @@ import unnamed.PublisherColumn;
 import unnamed.QueryOptions;
 import unnamed.RenderedCellPanel;
 import unnamed.Scope;
-import unnamed.ToStringConverter;
 import unnamed.WeightedVerticalLayout;
 import unnamed.ZeroCheck;
 
@@ -70,8 +70,8 @@ public final class TpidMappingPanel implements Widget {
         // whatever the row holds.
         final ListScalarWrapper tagSource = new ListScalarWrapper(new ListDataSource(AcceptedVlanFrameType.all));
         final RowStateFilter tpidSelector = new RowStateFilter(this);
-        form.addColumn(ToStringConverter.create(AttributeKeys.ACCEPTED_FRAMES_COLUMN.format(false, new String[0]), Attributes.ACCEPTED_FRAMES, tagSource, tpidSelector).editable().build());
-        form.addColumn(ToStringConverter.create("Tag0 Ing TPIDs", TagMapper.INGRESS_TAG, TagMapper.createKeyPublisher(rawScope), new IngressTpidEditor()));
+        form.addColumn(new ComboColumn(AttributeKeys.ACCEPTED_FRAMES_COLUMN.format(false, new String[0]), Attributes.ACCEPTED_FRAMES, new Constant(tpidSelector), null, tagSource).makeEditable());
+        form.addColumn(new ComboColumn("Tag0 Ing TPIDs", TagMapper.INGRESS_TAG, new Constant(new IngressTpidEditor()), null, TagMapper.createKeyPublisher(rawScope)));
         form.addColumn(new ChoiceColumn(AttributeKeys.EGRESS_TAGGING_COLUMN.format(false, new String[0]), egressKey, Tagging.registry.choices()));
         // VLAN IDs are limited to the 12-bit range 0 to 4095 inclusive.
         form.addColumn(new EditableColumn(AttributeKeys.VLAN_ID_COLUMN.format(false, new String[0]), Attributes.VLAN_ID, 0, 4095));
@@ -82,7 +82,7 @@ public final class TpidMappingPanel implements Widget {
         form.addColumn(new ChoiceColumn(AttributeKeys.TPID_OPTION_COLUMN.format(false, new String[0]),
                 Attributes.TPID_OPTION, new TpidOption[] {TpidOption.FOURTH, TpidOption.THIRD,
                 TpidOption.SECOND, TpidOption.FIRST}));
-        form.addColumn(ToStringConverter.create("Tag0 Egr TPIDs", TagMapper.EGRESS_TAG, TagMapper.createValuePublisher(rawScope), new PortKey()));
+        form.addColumn(new ComboColumn("Tag0 Egr TPIDs", TagMapper.EGRESS_TAG, new Constant(new PortKey()), null, TagMapper.createValuePublisher(rawScope)));
         form.setOnChange(new ValueRangeFilter(this));
         form.setOnRemove(new RowEditFilter(this, rawScope));
         final JPanel statusPanel = TimedActionPanel.createBorderPanel();
