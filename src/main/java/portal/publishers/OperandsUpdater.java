@@ -33,7 +33,7 @@ final class OperandsUpdater implements unnamed.Callback2 {
         for (int i = 0; i < copy.length; ++i) {
             Publisher j = copy[i];
             if (!j.isBound()) {
-                h.publisher.markUnbound();
+                h.publisher.reset();
                 return;
             }
 
