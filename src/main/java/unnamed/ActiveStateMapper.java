@@ -64,7 +64,7 @@ final class ActiveStateMapper
                 // true; a routed patch with any other protection becomes false.
                 state = !circuits.isProtected() || (location.isRingOrProt() && (circuits.getProtectionType() == ProtectionType.RING_PROTECTION));
             }
-            outMap.put(location, BooleanValues.of(state));
+            outMap.put(location, Booleans.valueOf(state));
         }
 
         return outMap;

@@ -12,7 +12,7 @@ final class AutoFlagMapper implements ReversibleMapping
     {
         // Every value except DISABLED maps to true. The value must be an EthernetPortUse, or the
         // cast throws.
-        return BoolValues.toBoolean(!((EthernetPortUse) value).equals(EthernetPortUse.DISABLED));
+        return Booleans.toBoolean(!((EthernetPortUse) value).equals(EthernetPortUse.DISABLED));
     }
 
     public final Object toFlag(final Object value)

@@ -156,7 +156,7 @@ public final class AuxPortPanel extends BasePanel implements ChangeListener2
     {
         final PortSelector model = (PortSelector) modelSet.getModel(descriptor);
         // Fails here if the model is missing, instead of failing later in onModelChanged.
-        Checks.notNull(model);
+        Preconditions.requireNonNull(model);
         component = model;
 
         // The model is stored before dispatch, because dispatch may lead to onModelChanged.

@@ -19,6 +19,6 @@ public final class BitRateEvaluator implements Evaluator2
 
         final BigDecimal sourceDecimal = new BigDecimal(String.valueOf(rate.getRate())).setScale(6);
 
-        return new Decimal(DecimalFactory.divide(sourceDecimal, DecimalFactory.valueOf(1000000)));
+        return new Decimal(sourceDecimal.divide(BigDecimal.valueOf(1000000)));
     }
 }

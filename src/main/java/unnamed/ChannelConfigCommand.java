@@ -21,7 +21,7 @@ public final class ChannelConfigCommand extends RemoteDataLoader {
             final Locatable location, final ConfigStore devices) {
         super(name, connection, location);
         // The store is required because every result is written into it.
-        Checks.requireNonNull(devices);
+        Preconditions.requireNonNull(devices);
         device = devices;
     }
 

@@ -268,7 +268,7 @@ public final class ChartSeriesRenderer implements ComponentView {
 			
 			while (index < data.getEndIndex()) {
 				
-				min = DoubleUtils.nanSafeMin(min, valueAt(index));
+				min = Double.isNaN(min) ? valueAt(index) : LayoutMath.accumulateMin(min, valueAt(index));
 				
 				++index;
 			}
@@ -297,7 +297,7 @@ public final class ChartSeriesRenderer implements ComponentView {
 			
 			while (index < data.getEndIndex()) {
 				
-				max = DoubleUtils.nanSafeMax(max, valueAt(index));
+				max = Double.isNaN(max) ? valueAt(index) : LayoutMath.accumulateMax(max, valueAt(index));
 				
 				++index;
 			}

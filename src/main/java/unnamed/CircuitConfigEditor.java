@@ -38,13 +38,13 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 		Collections.reverse(rows);
 
 		// Updates and removals happen inside one batch; the finally block always ends it.
-		UpdateBatch.begin();
+		TransactionManager.begin();
 		try {
 			applyMap(map, true);
 			for (iter1 = rows.iterator(); iter1.hasNext(); publisher.removeRow(row)) {
 				row = ((Integer) iter1.next()).intValue();
 			}
-		} finally { UpdateBatch.end(); }
+		} finally { TransactionManager.end(); }
 	}
 
 	private boolean applyMap(SortedMap map, boolean apply) {

@@ -30,7 +30,7 @@ public final class Combiner2
         }
 
         // The operand array holds all target values first, then all enabled values, in link order.
-        combined = new OperationExpression( (Publisher[]) ArrayUtil.concat( states, enabledStates ),
+        combined = new OperationExpression( (Publisher[]) AutoFillPanel.concat( states, enabledStates ),
                 new ValueProvider( this ) );
         controller = new DualPublisher( this, enabled, combined );
     }
@@ -91,7 +91,7 @@ public final class Combiner2
      */
     final PortalChannel[] getEntries()
     {
-        return (PortalChannel[]) ArrayUtil.concat( links.primaryItems(), links.secondaryItems() );
+        return (PortalChannel[]) AutoFillPanel.concat( links.primaryItems(), links.secondaryItems() );
     }
 
 
@@ -145,7 +145,7 @@ public final class Combiner2
      */
     static void refresh( Combiner2 combiner )
     {
-        ChangeBatch.begin();
+        TransactionManager.begin();
 
         try
         {
@@ -155,7 +155,7 @@ public final class Combiner2
                 // the combined value.
                 if ( combiner.enabled.getValue() == null )
                 {
-                    Boolean value = BooleanUtil.valueOf( !( (Boolean) combiner.combined.getValue() ).booleanValue() );
+                    Boolean value = Booleans.valueOf( !( (Boolean) combiner.combined.getValue() ).booleanValue() );
                     combiner.controller.setValue( value );
                     combiner.enabled.setValue( value );
                 }
@@ -184,7 +184,7 @@ public final class Combiner2
         }
         finally
         {
-            ChangeBatch.end();
+            TransactionManager.end();
         }
     }
 }

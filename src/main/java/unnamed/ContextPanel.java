@@ -127,7 +127,7 @@ public final class ContextPanel {
                     final JLabel iduLabel = new JLabel("IDU");
                     iduLabel.setFont(PortalLookAndFeel.getDialogBold10());
                     iduPanel.add(iduLabel, new LayoutConstraints(1, 0, 1, 1, 1.0D, .0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 2, 0, 0), 0, 0));
-                    CursorSupport.setCursor(iduPanel, handCursor);
+                    WaitCursorManager.setCursor(iduPanel, handCursor);
                     grid.addPanel(iduPanel);
                     continue;
                 }
@@ -155,7 +155,7 @@ public final class ContextPanel {
                     componentPanel.add(iconPanel, new LayoutConstraints(0, 0, 1, 1, .0D, .0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(1, 0, 0, 0), 0, 0));
                     componentPanel.add(idLabel, new LayoutConstraints(0, 1, 1, 1, .0D, .0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
                 }
-                CursorSupport.setCursor(componentPanel, handCursor);
+                WaitCursorManager.setCursor(componentPanel, handCursor);
                 final ComponentCircuitListener listener = new ComponentCircuitListener(componentPanel, info.isGhosted(), type, grid);
                 final ContextId contextId = info.getContextId();
                 // A child component listens on its parent's circuits, and a top-level one on its

@@ -116,24 +116,24 @@ public final class DestinationPanel
             if (this.model.isModelValid()) {
                 // Replaces the table and selection models only when the table model instance
                 // changes, so repeated events keep the selection.
-                if (this.destinationTable.getModel() != this.model.getTableModel()) {
-                    this.destinationTable.setModel(this.model.getTableModel());
-                    this.destinationTable.setSelectionModel(this.model.getSelectionModel());
+                if (this.destinationTable.getModel() != this.model.getSettings()) {
+                    this.destinationTable.setModel(this.model.getSettings());
+                    this.destinationTable.setSelectionModel(this.model.getSource());
                 }
                 // Editors and column sizes are reapplied on every valid change from this model.
-                this.tableBinder.install(this.model, this.destinationTable);
+                this.tableBinder.configureColumns(this.model, this.destinationTable);
                 this.destinationTable.setColumnAutoResize(4, true);
                 this.destinationTable.sizeColumn(0, 0, 12, true);
                 this.destinationTable.sizeColumn(2, 0, 12, true);
                 this.destinationTable.sizeColumn(3, 0, 12, true);
                 this.destinationTable.sizeColumn(4, 140, 12, true);
             }
-            int usageMax = this.model.getCapacity();
-            int usageValue = this.model.getUsedCount();
+            int usageMax = this.model.getMaximumEntries();
+            int usageValue = this.model.getSettings().getRowCount();
             this.usageBar.setMaximum(usageMax);
             this.usageBar.setValue(usageValue);
             this.usageBar.setString(new StringBuffer().append(usageValue).append("/").append(usageMax).toString());
-            this.usageBar.setToolTipText(new StringBuffer().append(usageValue).append(PluralFormatter.pluralizeOrBlank(usageValue, Messages.DESTINATION_WORD.resolve(false, new String[0]))).append(Messages.USAGE_SEPARATOR.resolve(false, new String[0])).append(" ").append(usageMax).append(PluralFormatter.pluralizeOrBlank(usageMax, Messages.DESTINATION_WORD.resolve(false, new String[0]))).append(Messages.USAGE_SUFFIX.resolve(false, new String[0])).toString());
+            this.usageBar.setToolTipText(new StringBuffer().append(usageValue).append(StringUtils.pluralize(usageValue, Messages.DESTINATION_WORD.resolve(false, new String[0]))).append(Messages.USAGE_SEPARATOR.resolve(false, new String[0])).append(" ").append(usageMax).append(StringUtils.pluralize(usageMax, Messages.DESTINATION_WORD.resolve(false, new String[0]))).append(Messages.USAGE_SUFFIX.resolve(false, new String[0])).toString());
             // The bar turns to the warning color once usage reaches or passes capacity, e.g.
             // 10/10.
             if (usageValue < usageMax) {
@@ -149,8 +149,8 @@ public final class DestinationPanel
      */
     private void updateButtonStates() {
         if (this.model.isModelValid()) {
-            this.addButton.setEnabled(this.model.canAdd());
-            this.removeButton.setEnabled(this.model.canRemove());
+            this.addButton.setEnabled(this.model.canAddEntry());
+            this.removeButton.setEnabled(this.model.canRemoveEntry());
         }
     }
 
@@ -174,10 +174,10 @@ public final class DestinationPanel
     public final void actionPerformed(ActionEvent actionEvent) {
         if (actionEvent.getSource() == this.addButton) {
             this.onClose();
-            this.model.addDestination();
+            this.model.addEntry();
         } else if (actionEvent.getSource() == this.removeButton) {
             this.onClose();
-            this.model.removeSelected();
+            this.model.removeEntry();
         }
     }
 }

@@ -30,7 +30,7 @@ final class DualPublisher implements Publisher {
    */
   public final boolean setValue(Object value) {
     if (this.merged.setValue(value)) {
-      this.owner.output.setValue(value);
+      this.owner.enabled.setValue(value);
       Combiner2.refresh(this.owner);
       return true;
     }
@@ -66,5 +66,9 @@ final class DualPublisher implements Publisher {
 
   public final void dispose() {
     this.merged.dispose();
+  }
+
+  public final void clear() {
+    this.merged.clear();
   }
 }

@@ -46,10 +46,10 @@ public final class HyperlinkColumn extends AbstractTableColumn
     {
         if (text.startsWith("!"))
         {
-            return new StringBuffer().append("<html>").append(HtmlUtil.escape(text.substring(1))).append("</html>").toString();
+            return new StringBuffer().append("<html>").append(Strings.escapeHtml(text.substring(1))).append("</html>").toString();
         }
 
-        return new StringBuffer().append("<html><u><font color='blue'>").append(HtmlUtil.escape(text)).append("</font></u></html>")
+        return new StringBuffer().append("<html><u><font color='blue'>").append(Strings.escapeHtml(text)).append("</font></u></html>")
                 .toString();
     }
 }

@@ -47,11 +47,11 @@ final class IntersectionOperation implements Range, Operation2 {
     public final boolean equals(Object other) {
         // Equality and hashing are deep and field-based, so both depend on the resolver and both
         // operations.
-        return HashUtil.equalsDeep(this, other);
+        return ReflectionHelper.equalsDeep(this, other);
     }
 
     public final int hashCode() {
-        return HashUtil.hashCode(this);
+        return ReflectionHelper.hashCode(this);
     }
 
     public final void inverse(Object result) {
