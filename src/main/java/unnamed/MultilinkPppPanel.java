@@ -196,12 +196,12 @@ public final class MultilinkPppPanel implements PanelProvider {
 
     //----settings panel wiring-----
     final ProtocolMode[] ALLOWED_SUBSYSTEM_RATES = 
-      {ProtocolMode.SECONDARY, ProtocolMode.IPV4};
+      {ProtocolMode.SECOND, ProtocolMode.IPV4};
     // The bundle mode selector edits the BUNDLE_MODE_KEY value and offers only the two modes in
     // ALLOWED_SUBSYSTEM_RATES.
     final Binding bundleModeBinding = new Binding(
       scope.getCachedPublisher(ProtocolDefinitions.BUNDLE_MODE_KEY), 
-      new Constant(ProtocolMode.MLPPP_MODE));
+      new Constant(ProtocolMode.TYPE));
     bundleModeSelector.bind(new Constant(Arrays.asList(ALLOWED_SUBSYSTEM_RATES)), 
       bundleModeBinding);
     // RowTypeApplyListener is registered before bundleTable, so it is notified first if listeners

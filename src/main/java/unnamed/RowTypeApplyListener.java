@@ -18,7 +18,7 @@ final class RowTypeApplyListener implements ActionListener
 		for(int i = 0; i < model.getRowCount(); i++)
 		{
 			ProtocolMode rowType;
-			if(!(rowType = (ProtocolMode)model.getValueAt(i, PppOption.TYPE.getCode())).equals(ProtocolMode.PRIMARY))
+			if(!(rowType = (ProtocolMode)model.getValueAt(i, PppOption.TYPE.getCode())).equals(ProtocolMode.FIRST))
 				model.setValueAt(mode, i, PppOption.TYPE.getCode());
 		}
 

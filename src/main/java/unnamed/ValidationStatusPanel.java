@@ -135,7 +135,7 @@ public final class ValidationStatusPanel extends BasePanel {
 		indicatorHolder.bind(filteredEvents, indicatorPanel, new LabelListUpdater(ValidationStatusPanel.this, filteredEvents));
 		// mouseHandler is always null at this point, so the handler is attached once per panel.
 		if (mouseHandler == null) {
-			mouseHandler = new MouseActionAdapter(null, new DoubleClickHandler2(new ContextMenuProvider(ValidationStatusPanel.this, settingsSource.getRegistry(), ContextMenuProvider.defaultItems)));
+			mouseHandler = new MouseActionAdapter(null, new DoubleClickHandler2(new ContextMenuProvider(ValidationStatusPanel.this, settingsSource.getRegistry(), ContextMenuProvider.SUMMARY_PAGES)));
 			messageLabel.addMouseListener(mouseHandler);
 		}
 	}
@@ -159,7 +159,7 @@ public final class ValidationStatusPanel extends BasePanel {
 		final ValidationState enableState = (ValidationState) registry.getModel(validationKey);
 		// The validation model is not checked here, but onModelChanged and onEnabledChanged
 		// dereference it.
-		Preconditions.requireAllNonNull(new Object[]{
+		Preconditions.requireNonNull(new Object[]{
 			modelLabelHolder, configSource, nextHop
 		});
 		model = modelLabelHolder;

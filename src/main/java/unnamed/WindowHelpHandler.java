@@ -15,14 +15,14 @@ public final class WindowHelpHandler extends TaskController {
 		// Both methods assume the target is a window; this is checked only when assertions are
 		// enabled.
 		assert displayer != null;
-		assert getTarget() instanceof Window;
-		displayer.attach((Window) getTarget());
+		assert getPanel() instanceof Window;
+		displayer.attach((Window) getPanel());
 	}
 
 	public final void setSource(MessageDisplayer displayer) {
 		assert displayer != null;
-		assert getTarget() instanceof Window;
-		displayer.detach((Window) getTarget());
+		assert getPanel() instanceof Window;
+		displayer.detach((Window) getPanel());
 	}
 
 	public final boolean isListening() {
@@ -32,8 +32,8 @@ public final class WindowHelpHandler extends TaskController {
 	public final boolean addListener(GuiManagerNode listener) {
 		// A target that is not a Window gets no listener, returns false and leaves listening
 		// false.
-		if (getTarget() instanceof Window) {
-			((Window) getTarget()).addComponentListener(new ComponentHiddenAdapter(this, this, listener));
+		if (getPanel() instanceof Window) {
+			((Window) getPanel()).addComponentListener(new ComponentHiddenAdapter(this, this, listener));
 			listening = true;
 			return true;
 		} return false;
