@@ -420,7 +420,7 @@ public final class ProtocolCommander
             // Escape.
             frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         }
-        catch (ConfigurationException e)
+        catch (java.util.NoSuchElementException e)
         {
             // Nothing is shown when the configuration cannot be loaded.
             return;
