@@ -26,11 +26,7 @@ public final class Mapping implements ColumnTable {
         this.columns = columns;
         this.loader = loader;
         this.key = key;
-        Callback2 reload = new Callback2() {
-            public void run() {
-                reload();
-            }
-        };
+        Callback2 reload = new ReloadTask(this);
         Dependency[] dependencies = loader.getDependencies();
         for (int i = 0; i < dependencies.length; i++) {
             dependencies[i].addListener(reload);
@@ -45,7 +41,7 @@ public final class Mapping implements ColumnTable {
         return TableOwner.bind(new Mapping(TableOwner.columnsFor(type), loader, SimpleColumnTable.forClass(type)), type);
     }
 
-    private void reload() {
+    void reload() {
         Callback2[] copy;
         synchronized (this) {
             rows = null;

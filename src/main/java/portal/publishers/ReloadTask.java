@@ -7,9 +7,9 @@ import unnamed.Callback2;
  */
 final class ReloadTask implements Callback2
 {
-    private ReloadingTable owner;
+    private Mapping owner;
 
-    ReloadTask(ReloadingTable owner)
+    ReloadTask(Mapping owner)
     {
         this.owner = owner;
     }
@@ -17,6 +17,6 @@ final class ReloadTask implements Callback2
     @Override
     public final void call()
     {
-        ReloadingTable.access$700(owner);
+        owner.reload();
     }
 }

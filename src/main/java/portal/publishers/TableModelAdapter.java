@@ -15,11 +15,7 @@ public final class TableModelAdapter extends AbstractTableModel implements Bundl
     public TableModelAdapter(BundleTable table)
     {
         this.table = table;
-        table.addListener(new Callback2() {
-            public void run() {
-                fireTableDataChanged();
-            }
-        });
+        table.addListener(new ViewRefreshTask(this));
     }
 
     public int getColumnCount()

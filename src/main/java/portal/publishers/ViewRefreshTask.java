@@ -7,9 +7,9 @@ import unnamed.Callback2;
  */
 final class ViewRefreshTask implements Callback2
 {
-    private RefreshableView owner;
+    private TableModelAdapter owner;
 
-    ViewRefreshTask(RefreshableView owner)
+    ViewRefreshTask(TableModelAdapter owner)
     {
         this.owner = owner;
     }
@@ -17,6 +17,6 @@ final class ViewRefreshTask implements Callback2
     @Override
     public final void call()
     {
-        RefreshableView.access$700(owner);
+        owner.fireTableDataChanged();
     }
 }
