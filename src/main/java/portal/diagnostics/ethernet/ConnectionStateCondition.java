@@ -22,7 +22,7 @@ final class ConnectionStateCondition implements Evaluator2 {
 
   public final Object evaluate(Publisher[] args) {
     // Uses identity comparison, so the value must be the Status constant itself.
-    return IncrementOperation.toBoolean(source.getValue() == Status.aggregationMaster && context.getContext().isBatched());
+    return IncrementOperation.toBoolean(source.getValue() == Status.aggregationMaster && context.getContext().hasSide());
   }
 
 }
