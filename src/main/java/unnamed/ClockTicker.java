@@ -16,25 +16,25 @@ final class ClockTicker implements Runnable {
 		long now;
 		Calendar copy;
 		Calendar base;
-		date = (Date) owner.panel.timeSpinner.getValue();
+		date = (Date) owner.owner.timeSpinner.getValue();
 		now = System.currentTimeMillis();
-		copy = (Calendar)owner.panel.calendar.clone();
-		base = (Calendar)owner.panel.calendar.clone();
+		copy = (Calendar)owner.owner.calendar.clone();
+		base = (Calendar)owner.owner.calendar.clone();
 		// Elapsed time is added straight to the spinner's Date, changing that object itself.
-		date.setTime(date.getTime()+(now-owner.lastTick));
+		date.setTime(date.getTime()+(now-owner.startTime));
 		copy.setTime(date);
-		CalendarPanel.copyField(owner.panel,base,copy,Calendar.MINUTE);
-		CalendarPanel.copyField(owner.panel,base,copy,Calendar.SECOND);
-		CalendarPanel.copyField(owner.panel,base,copy,Calendar.MILLISECOND);
+		CalendarPanel.copyField(base,copy,Calendar.MINUTE);
+		CalendarPanel.copyField(base,copy,Calendar.SECOND);
+		CalendarPanel.copyField(base,copy,Calendar.MILLISECOND);
 		// When the shift crosses midnight and rollover is on, the base calendar moves one day
 		// ahead.
-		if(owner.dayRollover && copy.get(Calendar.DAY_OF_MONTH)!=
-				owner.panel.calendar.get(Calendar.DAY_OF_MONTH)) {
+		if(owner.active && copy.get(Calendar.DAY_OF_MONTH)!=
+				owner.owner.calendar.get(Calendar.DAY_OF_MONTH)) {
 			base.add(Calendar.DAY_OF_MONTH, 1);
 		}
 	
-		owner.panel.updateCalendar(base);
+		owner.owner.updateCalendar(base);
 		// Recorded last so the next tick measures from this run.
-		owner.lastTick = now;
+		owner.startTime = now;
 	}
 }

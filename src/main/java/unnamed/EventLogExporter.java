@@ -18,7 +18,7 @@ public final class EventLogExporter extends wmt.common.framework.MonitoringServi
     {
         super( stateService );
         this.sensorList = sensorList;
-        this.addServiceDependencies( new Object[] { this.sensorList } );
+        this.addServiceDependencies( this.sensorList );
     }
     
     public final void start()
@@ -76,9 +76,9 @@ public final class EventLogExporter extends wmt.common.framework.MonitoringServi
             // severity, name, user text, display name and source, in that order, and it must match
             // the headers.
             writeInt( outputStream, alarmEvent.getOrder() );
-            writeValue( outputStream, DateFormats.format( alarmEvent.getValue().getTime(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", alarmEvent.getValue().getTimeZone(), false ) );
+            writeValue( outputStream, DateFormats.format( alarmEvent.getValue().getDate(), "EE dd-MMM-yyyy  HH:mm:ss.SSS (z)", alarmEvent.getValue().getZone(), false ) );
             writeInt( outputStream, alarmEvent.getPriority() );
-            writeInt( outputStream, alarmEvent.getSlot() );
+            writeInt( outputStream, alarmEvent.getSlot().getIndex() );
             // rank 3 entries are masked unless the current user may see them
             String value;
             // For rank 3 events the OID, name, user text and display name are replaced by the

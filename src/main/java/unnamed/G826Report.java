@@ -90,7 +90,7 @@ public final class G826Report implements CircuitSource2 {
       // This ratio is built but neither kept nor added to the record.
       new portal.publishers.OperationExpression( error_sec, new portal.publishers.RatioOperator(), publisher7 );
       final syviza.definition.ObjectDef objectDef = ObjectDefs.g826Metric;
-      final portal.publishers.ChannelStream buildLimit2 = this.createStream( scope.getContext(), scope.getPublisher( objectDef, 1, 500 ));
+      final portal.publishers.ChannelStream buildLimit2 = this.createStream( scope.getContext(), scope.getRangePublisher( objectDef, 1, 500 ));
       // One metric stream per context and object definition is cached statically, so later records
       // for the same context reuse it.
       publisher3 = G826Report.metricFactory.getOrCreate( scope.getContext(), objectDef, buildLimit2 );
@@ -122,7 +122,7 @@ public final class G826Report implements CircuitSource2 {
   }
 
   private portal.publishers.Publisher buildThreshold(final Scope scope) {
-    return this.createStream(scope.getContext(), scope.getPublisher(ObjectDefs.performanceData, 1, 500));
+    return this.createStream(scope.getContext(), scope.getRangePublisher(ObjectDefs.performanceData, 1, 500));
   }
   
   
