@@ -93,7 +93,7 @@ final class ProtectionPanel extends ToggleablePanel
 		protectButton.setEnabled(false);
 		protectButton.setName("protectButton");
 		protectButton.setMnemonic('p');
-		intervalField.getCombo().getTextField().setColumns(10);
+		intervalField.setColumns(10);
 		intervalField.setWidth(5);
 		intervalField.getLabel().setText(AttributeKeys.INTERVAL_LABEL.format(false));
 		intervalField.getLabel().setDisplayedMnemonic('d');
@@ -172,7 +172,7 @@ final class ProtectionPanel extends ToggleablePanel
 		Publisher lastCarrier = device.getCachedPublisher(ParameterIds.LAST_CARRIER);
 		nameField.bind(new ListDataSource(DisplayMode3.TYPE),protectionState);
 		stateWatcher.bind(protectionEnabled,this,new RevertiveVisibilityUpdater(this,protectionEnabled));
-		protectionField.bind(alarmSource,lastCarrier);
+		protectionField.setRange(alarmSource,lastCarrier);
 		// The delay is limited to 20 to 86400 in steps of 1; 86400 is the number of seconds in a
 		// day.
 		intervalField.bind(

@@ -38,8 +38,8 @@ final class RevertiveStateUpdater implements Callback2 {
         this.panel.limitHint.setVisible(bl);
         this.panel.protectionLabel.setVisible(bl2);
         this.panel.intervalField.getComponent().setVisible(bl);
-        this.panel.limitField.getEditor().setVisible(bl);
-        this.panel.protectionField.getEditor().setVisible(bl2);
-        this.panel.protectionField.getEditor().setEnabled(bl2);
+        this.panel.limitField.getComponent().setVisible(bl);
+        this.panel.protectionField.getComponent().setVisible(bl2);
+        this.panel.protectionField.getComponent().setEnabled(bl2);
     }
 }

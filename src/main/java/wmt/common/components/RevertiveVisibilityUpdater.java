@@ -25,6 +25,6 @@ final class RevertiveVisibilityUpdater implements Callback2 {
         // With no published value the fields stay hidden.
         boolean n = this.publisher.hasValue() && ((ProtectionType)this.publisher.getValue()).isRevertiveSwitchingCapable();
         this.panel.nameLabel.setVisible(n);
-        this.panel.nameField.getEditor().setVisible(n);
+        this.panel.nameField.getComponent().setVisible(n);
     }
 }

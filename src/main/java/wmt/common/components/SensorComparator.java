@@ -93,8 +93,8 @@ public final class SensorComparator implements Comparator, ModelChangeSource {
                     result = counter1 < counter2 ? -1
                             : counter1 > counter2 ? 1 : 0;
                     if (result == 0) {
-                        result = alarm1.getValue().getText().compareTo(
-                                alarm2.getValue().getText());
+                        result = alarm1.getValue().compareTo(
+                                alarm2.getValue());
                     }
                     break;
                 case 5:

@@ -15,7 +15,7 @@ final class ModelHolder
 
    public ModelHolder(ProtectionMonitor controller, ProtectionType protectionType)
    {
-      model = (DependencyModel)controller.hasPrimaryFirstType.getModel(ComponentId.tributaryModel, protectionType, true);
+      model = (DependencyModel)controller.pair.getModel(ComponentId.tributaryModel, protectionType, true);
 
       // The true flag is passed through to the controller unchanged.
       controller.addServiceDependencies(model, true);

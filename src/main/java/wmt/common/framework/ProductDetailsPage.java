@@ -109,7 +109,7 @@ class ProductDetailsPage implements Dependency {
     this.mode = mode;
 
     // uptime is not checked here; formatUptime handles it being absent.
-    Preconditions.nonNull(serialNumber, warranty, price, status);
+    Preconditions.requireNonNull(serialNumber, warranty, price, status);
 
     this.serialNumber = serialNumber;
     this.warranty     = warranty;
@@ -137,7 +137,7 @@ class ProductDetailsPage implements Dependency {
     String text = status.isPresent() ? ((ModuleType)status.getValue()).getLabelText() : AttributeKeys.notAvailable.format(false, new String[0]);
 
     if (mode.hasVariant()) {
-      text += " " + (mode.getVariant() == Variant.FIRST ? 1 : 2);
+      text += " " + (mode.getVariant() == PortSide.FIRST ? 1 : 2);
     }
 
     // An ODU whose category starts with "IRU" gets the IRU title, replacing any variant suffix

@@ -17,11 +17,11 @@ final class ProtectionModels {
      */
     public ProtectionModels(final ProtectionMonitor monitor, final ProtectionType protection)
     {
-        this.primaryModel = (DependencyModel) monitor.hasPrimaryFirstType.getModel(
+        this.primaryModel = (DependencyModel) monitor.pair.getModel(
                 ComponentId.tributaryModel, protection, true);
-        this.secondaryModel = (DependencyModel) monitor.hasPrimaryFirstType.getModel(
+        this.secondaryModel = (DependencyModel) monitor.pair.getModel(
                 ComponentId.busTributaryModel, protection, true);
-        this.tertiaryModel = (DependencyModel) monitor.hasPrimaryFirstType.getModel(
+        this.tertiaryModel = (DependencyModel) monitor.pair.getModel(
                 ComponentId.stmMuxModel, protection, true);
         monitor.addServiceDependencies(this.primaryModel, true);
         monitor.addServiceDependencies(this.secondaryModel, true);

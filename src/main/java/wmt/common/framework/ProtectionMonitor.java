@@ -115,7 +115,7 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
 
     private static boolean isFirstType(ProtectableComponent protectablecomponent)
     {
-        if (protectablecomponent.getType() == ComponentType.FIRST) {
+        if (protectablecomponent.getType() == ModuleType.IDU) {
             return true;
         } else {
             return false;
@@ -124,7 +124,7 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
 
     private static boolean isSecondType(ProtectableComponent protectablecomponent)
     {
-        if (protectablecomponent.getType() == ComponentType.SECOND) {
+        if (protectablecomponent.getType() == ModuleType.DAC) {
             return true;
         } else {
             return false;
