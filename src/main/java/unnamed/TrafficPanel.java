@@ -97,15 +97,15 @@ public final class TrafficPanel {
 
 		// Receive section
 		Channel rxUtil=new Channel("Utilization",0.65,Channel.NONE);
-		rxUtil.addItem(accessor.getSelector());
+		rxUtil.addComponent(accessor.getSelector());
 		// Only the receive utilization ruler gets the enabled flag; every other ruler is created
 		// with false.
-		rxUtil.addItem(new TimeRulerRenderer(policy,!settings.isDisabled(),settings.getTimeout(),settings.isDisabled() ? null : mbpsFormat,accessor.getRoot()));
+		rxUtil.addComponent(new TimeRulerRenderer(policy,!settings.isDisabled(),settings.getTimeout(),settings.isDisabled() ? null : mbpsFormat,accessor.getRoot()));
 		rxUtil.addItem(new SeriesTrack(totalStyle,accessor.getLabel(),mbpsFormat,accessor.getAnchor(),mbFormat));
 		rxUtilStack=rxUtil.getValue();
 		Channel rxRows=new Channel(Messages.framesTitle.format(false,new String[0]),0.3,Channel.NONE);
-		rxRows.addItem(accessor.getSelector());
-		rxRows.addItem(new TimeRulerRenderer(policy,false,settings.getTimeout(),settings.isDisabled() ? null : fpsFormat,accessor.getRoot()));
+		rxRows.addComponent(accessor.getSelector());
+		rxRows.addComponent(new TimeRulerRenderer(policy,false,settings.getTimeout(),settings.isDisabled() ? null : fpsFormat,accessor.getRoot()));
 		// The first three frame rows also show a percentage; the other-frames row does not.
 		rxRows.addItem(new SeriesTrack(gatedStyle,accessor.getValue(),fpsFormat,accessor.getAnchor(),labelFormat,percentFormat));
 		rxRows.addItem(new SeriesTrack(statusStyle,accessor.getMin(),fpsFormat,accessor.getAnchor(),labelFormat,percentFormat));
@@ -113,8 +113,8 @@ public final class TrafficPanel {
 		rxRows.addItem(new SeriesTrack(otherFramesStyle,accessor.getStep(),fpsFormat,accessor.getAnchor(),labelFormat));
 		rxRowStack=rxRows.getValue();
 		Channel rxTotals=new Channel(Messages.totalsLabel.format(false,new String[0]),scale,new RowCollection());
-		rxTotals.addItem(accessor.getSelector());
-		rxTotals.addItem(new TimeRulerRenderer(policy,false,settings.getTimeout(),null,accessor.getRoot()));
+		rxTotals.addComponent(accessor.getSelector());
+		rxTotals.addComponent(new TimeRulerRenderer(policy,false,settings.getTimeout(),null,accessor.getRoot()));
 		rxTotals.addItem(new SeriesTrack(totalsStyle,accessor.getHeight(),null,accessor.getAnchor(),labelFormat));
 		// Breakdown counters are attached as listeners under the totals row rather than added as
 		// their own rows.
@@ -132,13 +132,13 @@ public final class TrafficPanel {
 
 		// Transmit section
 		Channel txUtil=new Channel("Utilization",0.65,Channel.NONE);
-		txUtil.addItem(accessor.getSelector());
-		txUtil.addItem(new TimeRulerRenderer(policy,false,settings.getTimeout(),settings.isDisabled() ? null : mbpsFormat,accessor.getRoot()));
+		txUtil.addComponent(accessor.getSelector());
+		txUtil.addComponent(new TimeRulerRenderer(policy,false,settings.getTimeout(),settings.isDisabled() ? null : mbpsFormat,accessor.getRoot()));
 		txUtil.addItem(new SeriesTrack(totalStyle,accessor.getOffset(),mbpsFormat,accessor.getAnchor(),mbFormat));
 		txUtilStack=txUtil.getValue();
 		Channel txRows=new Channel(Messages.framesTitle.format(false,new String[0]),0.3,Channel.NONE);
-		txRows.addItem(accessor.getSelector());
-		txRows.addItem(new TimeRulerRenderer(policy,false,settings.getTimeout(),settings.isDisabled() ? null : fpsFormat,accessor.getRoot()));
+		txRows.addComponent(accessor.getSelector());
+		txRows.addComponent(new TimeRulerRenderer(policy,false,settings.getTimeout(),settings.isDisabled() ? null : fpsFormat,accessor.getRoot()));
 		txRows.addItem(new SeriesTrack(gatedStyle,accessor.getScale(),fpsFormat,accessor.getAnchor(),labelFormat,percentFormat));
 		txRows.addItem(new SeriesTrack(statusStyle,accessor.getColor(),fpsFormat,accessor.getAnchor(),labelFormat,percentFormat));
 		txRows.addItem(new SeriesTrack(broadcastStyle,accessor.getOrder(),fpsFormat,accessor.getAnchor(),labelFormat,percentFormat));
@@ -148,8 +148,8 @@ public final class TrafficPanel {
 			txRows.addItem(new SeriesTrack(otherFramesStyle,accessor.getGroup(),fpsFormat,accessor.getAnchor(),labelFormat));
 		txRowStack=txRows.getValue();
 		Channel txTotals=new Channel(Messages.totalsLabel.format(false,new String[0]),scale,new RowCollection());
-		txTotals.addItem(accessor.getSelector());
-		txTotals.addItem(new TimeRulerRenderer(policy,false,settings.getTimeout(),null,accessor.getRoot()));
+		txTotals.addComponent(accessor.getSelector());
+		txTotals.addComponent(new TimeRulerRenderer(policy,false,settings.getTimeout(),null,accessor.getRoot()));
 		txTotals.addItem(new SeriesTrack(totalsStyle,accessor.getSource(),null,accessor.getAnchor(),labelFormat));
 		txTotals.addListener(new SeriesTrack(targetCountStyle,accessor.getTarget(),null,accessor.getAnchor(),labelFormat));
 		ChartSection tx=new ChartSection("Tx");
@@ -165,11 +165,11 @@ public final class TrafficPanel {
 		// empty.
 		if((rateCalculator=accessor.getBounds())!=null) {
 			Channel realTimeChannel=new Channel(Messages.realTimeLabel.format(false,new String[0]),scale,new RowCollection());
-			realTimeChannel.addItem(accessor.getSelector());
-			realTimeChannel.addItem(new TimeRulerRenderer(policy,false,settings.getTimeout(),null,accessor.getRoot()));
+			realTimeChannel.addComponent(accessor.getSelector());
+			realTimeChannel.addComponent(new TimeRulerRenderer(policy,false,settings.getTimeout(),null,accessor.getRoot()));
 			realTimeChannel.attach(new SeriesTrack(realTimeStyle,rateCalculator,null,accessor.getAnchor(),plainFormat));
 			realTimeChannel.attach(new SeriesTrack(realTimeDetailStyle,accessor.getTitle(),null,accessor.getAnchor(),plainFormat));
-			realTimeChannel.addItem(new TimestampColumn());
+			realTimeChannel.addComponent(new TimestampColumn());
 			realTime=new ChartSection();
 			realTime.addItem(realTimeChannel);
 		}

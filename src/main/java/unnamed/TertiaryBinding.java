@@ -1,0 +1,21 @@
+package unnamed;
+
+import portal.publishers.Publisher;
+
+/**
+ * Shows the content of a traffic chart only while its channel's rate label has a value.
+ */
+final class TertiaryBinding implements Callback2 {
+
+    private final TrafficPanel panel;
+    private final Publisher rate;
+
+    TertiaryBinding(TrafficPanel panel, Publisher rate) {
+        this.panel = panel;
+        this.rate = rate;
+    }
+
+    public final void update() {
+        panel.chart.setContentVisible(rate.isValid());
+    }
+}
