@@ -40,7 +40,7 @@ public final class ModuleTypeList
     public ModuleTypeList(Scope argScope) {
         super();
         // Module type is captured once and used only for equality and hashing.
-        moduleType = argScope.getContext().getModuleType();
+        moduleType = argScope.getContext().getType();
 
         List list = new ArrayList();
         // A single zero decimal is the default value list for the flagged publisher.
