@@ -69,7 +69,7 @@ final class ByteLimitedDocument extends PlainDocument implements
 	 */
 	public final void changedUpdate(DocumentEvent e) {
 
-		this.owner.undoState.setModified(true);
+		this.owner.undoState.setPending(true);
 	}
 
 	/*
@@ -77,7 +77,7 @@ final class ByteLimitedDocument extends PlainDocument implements
 	 */
 	public final void removeUpdate(DocumentEvent e) {
 
-		this.owner.undoState.setModified(true);
+		this.owner.undoState.setPending(true);
 	}
 
 	/*
@@ -85,7 +85,7 @@ final class ByteLimitedDocument extends PlainDocument implements
 	 */
 	public final void insertUpdate(DocumentEvent e) {
 
-		this.owner.undoState.setModified(true);
+		this.owner.undoState.setPending(true);
 	}
 
 }

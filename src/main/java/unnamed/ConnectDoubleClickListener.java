@@ -15,7 +15,7 @@ final class ConnectDoubleClickListener extends MouseAdapter {
 
    public final void mouseClicked(MouseEvent event) {
       if (event.getClickCount() == 2) {
-         ConnectPanel.onSecondaryAction(this.owner);
+         this.owner.requestConnect();
       }
 
    }

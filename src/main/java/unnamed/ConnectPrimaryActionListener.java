@@ -14,6 +14,6 @@ final class ConnectPrimaryActionListener implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      ConnectPanel.onPrimaryAction(this.owner);
+      this.owner.submitAddress();
    }
 }

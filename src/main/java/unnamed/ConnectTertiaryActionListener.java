@@ -14,6 +14,6 @@ final class ConnectTertiaryActionListener implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      ConnectPanel.onSecondaryAction(this.owner);
+      this.owner.requestConnect();
    }
 }
