@@ -165,7 +165,7 @@ public final class SwitchableTableModel extends MonitoringService implements Has
         else
         {
             ChannelSelectorModel model = getActiveModel();
-            TableModel ttm = model.getTableModel();
+            TableModel ttm = model.getSettings();
             this.tableModel.setTableModel(ttm, getActiveModel());
             // With both models the last copied column is renamed as the primary status, and one
             // more column is appended for the secondary status, so the table has one extra column.
@@ -201,7 +201,7 @@ public final class SwitchableTableModel extends MonitoringService implements Has
 
     public ComboBoxModel getFirstModel()
     {
-        ComboBoxModel result = getActiveModel().getComboBoxModel();
+        ComboBoxModel result = getActiveModel().getFirstModel();
         return result;
     }
 
@@ -249,7 +249,7 @@ public final class SwitchableTableModel extends MonitoringService implements Has
         if (!isSyntheticColumn(columnIndex))
         {
             ChannelSelectorModel model = getActiveModel();
-            result = model.getTableModel().getValueAt(rowIndex, columnIndex);
+            result = model.getSettings().getValueAt(rowIndex, columnIndex);
         }
         else
         {
@@ -304,7 +304,7 @@ public final class SwitchableTableModel extends MonitoringService implements Has
         }
         else
         {
-            result = m.getTableModel().getValueAt(rowIndex, m.getTableModel().getColumnCount()-1);
+            result = m.getSettings().getValueAt(rowIndex, m.getSettings().getColumnCount()-1);
         }
         return result;
     }
@@ -317,7 +317,7 @@ public final class SwitchableTableModel extends MonitoringService implements Has
         if (!isSyntheticColumn(columnIndex))
         {
             ChannelSelectorModel model = getActiveModel();
-            model.getTableModel().setValueAt(value, rowIndex, columnIndex);
+            model.getSettings().setValueAt(value, rowIndex, columnIndex);
         }
         else
             assert false: "Unable to set value in row " + rowIndex + " column " + columnIndex;

@@ -35,7 +35,7 @@ public final class TxRxIndicator implements ComponentProvider2
         return label;
     }
 
-    public void updateIcon()
+    public void refresh()
     {
         final ProtectionMode tx = linkModel.getPrimaryModel();
         final ProtectionMode rx = linkModel.getTertiaryModel();

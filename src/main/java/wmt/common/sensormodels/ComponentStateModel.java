@@ -81,9 +81,9 @@ public abstract class ComponentStateModel extends AbstractService2 implements Ch
          wmt.common.framework.PhysicalLocation channel = component.getPhysicalLocation();
          // A second-side point is kept when either the factory reports its model enabled or the
          // filter supports its port; other sides are always kept.
-         if (channel.getPort().getSide() == wmt.common.framework.PortSide.SECOND
+         if (channel.toContextId().getVariant() == wmt.common.framework.PortSide.SECOND
                && !filter.createModel(channel).isEnabled()
-               && !rule.supports(channel.getPort())) {
+               && !rule.supports(channel.toContextId())) {
             i.remove();
          }
       }
