@@ -86,7 +86,7 @@ public final class DetailPanelGroup {
    */
   private static ZipExtractor createController(final RowSource2 dataInfo) {
 
-    return new ZipExtractor(defaultStyle, dataInfo, new ControllerOptions());
+    return new ZipExtractor(defaultStyle, dataInfo, new DurationRateCalculator());
   }
 
   public JComponent createContentPanel(final JComponent content) {
