@@ -421,7 +421,7 @@ public final class CalendarPanel extends JPanel {
         }
         panel.calendar.set(Calendar.YEAR, year.intValue());
         panel.tableModel.refresh();
-        panel.refresher.update(false);
+        panel.refresher.deactivate(false);
         panel.highlightToday();
     }
 
@@ -446,7 +446,7 @@ public final class CalendarPanel extends JPanel {
         panel.calendar.set(Calendar.MONTH, month);
         panel.tableModel.refresh();
         panel.highlightToday();
-        panel.refresher.update(false);
+        panel.refresher.deactivate(false);
     }
 
     /**
@@ -457,7 +457,7 @@ public final class CalendarPanel extends JPanel {
     {
         // A new calendar for the chosen zone is built and passed through setCalendar, which copies
         // it and rebuilds the whole panel.
-        panel.setCalendar(TimeZoneChooser.applyZone(panel.navigator.getSelectedZone(), panel.calendar));
+        panel.setCalendar(TimeZoneChooser.shiftToZone(panel.navigator.getSelectedZone(), panel.calendar));
     }
 
     /**

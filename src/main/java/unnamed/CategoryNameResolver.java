@@ -16,7 +16,7 @@ public final class CategoryNameResolver implements NameResolver
      * Maps a module type to a role label; ETH_B depends on the channel mode and unknown types give
      * the other role.
      */
-    public final String describeRole(final ModuleType kind, final ContextId id)
+    public final String resolve(final ModuleType kind, final ContextId id)
     {
         if(kind == ModuleType.DAC || kind == ModuleType.NSM || kind == ModuleType.TDM_SPARE)
             return AttributeKeys.DAC_ROLE.format(false, new String[0]);
@@ -27,7 +27,7 @@ public final class CategoryNameResolver implements NameResolver
         if(kind == ModuleType.DAC_ES)
             return AttributeKeys.DAC_ES_ROLE.format(false, new String[0]);
         if(kind == ModuleType.ETH_B)
-            return mode == ChannelOption.DAC_GE_MODE ? AttributeKeys.DAC_GE_ROLE.format(false, new String[0]) : AttributeKeys.ETH_ROLE.format(false, new String[0]);
+            return mode == DeviceType2.IDU300_GE_20X_OPTION ? AttributeKeys.DAC_GE_ROLE.format(false, new String[0]) : AttributeKeys.ETH_ROLE.format(false, new String[0]);
         if(kind == ModuleType.AUX || kind == ModuleType.AUX_B)
             return "Aux";
         if(kind == ModuleType.FAN)
@@ -46,7 +46,7 @@ public final class CategoryNameResolver implements NameResolver
     /**
      * Unlike describeRole, unknown types here fall through quietly to the other kind.
      */
-    public final String describeKind(final ModuleType t)
+    public final String resolve(final ModuleType t)
     {
         if(t == ModuleType.DAC)
             return AttributeKeys.DAC_KIND.format(false, new String[0]);

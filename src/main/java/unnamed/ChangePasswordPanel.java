@@ -102,7 +102,7 @@ public final class ChangePasswordPanel extends BasePanel implements ActionListen
       this.userEngineerRadio = new JRadioButton(UserRole.ENGINEER.toString());
       this.userOperatorRadio = new JRadioButton(UserRole.OPERATOR.toString());
       this.userTypeGroup = new ButtonGroup();
-      this.userTypeLabel = new JLabel(Messages.USER_TYPE_LABEL.getText());
+      this.userTypeLabel = new JLabel(Messages.USER_TYPE_LABEL.getText(false, new String[0]));
       this.setLayout(new GridLayout2());
       this.componentGroup.addComponent(this.userTypeLabel);
       this.componentGroup.addComponent(this.userAdminRadio);
