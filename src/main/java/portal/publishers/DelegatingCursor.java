@@ -1,5 +1,11 @@
 package portal.publishers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * Editable table adapter that forwards every row edit to the wrapped cursor.
  */
@@ -27,4 +33,34 @@ public final class DelegatingCursor extends TableAdapter implements BundleTable 
   }
 
   private final BundleTable delegate;
+
+  /** The computed columns, in the order they were bound, and their providers. */
+  private final List bound = new ArrayList();
+  private final Map providers = new HashMap();
+
+  /**
+   * Adds a column computed from the row: reads and writes of it go to the provider, which sees
+   * the row (computed columns included) as a cell.
+   */
+  public final void bindColumn(final Attribute column, final TypeIndex provider) {
+    if (providers.put(column, provider) == null) {
+        bound.add(column);
+    }
+  }
+
+  public final Attribute[] getColumns() {
+    final List columns = new ArrayList(Arrays.asList(super.getColumns()));
+    columns.addAll(bound);
+    return((Attribute[]) columns.toArray(new Attribute[columns.size()]));
+  }
+
+  public final Object getValue(final int row, final Attribute column) {
+    final TypeIndex provider = (TypeIndex) providers.get(column);
+    return(provider == null ? super.getValue(row, column) : provider.getValue(new BundleEntry(this, row)));
+  }
+
+  public final boolean setValue(final int row, final Attribute column, final Object value) {
+    final TypeIndex provider = (TypeIndex) providers.get(column);
+    return(provider == null ? super.setValue(row, column, value) : provider.setValue(new BundleEntry(this, row), value));
+  }
 }
