@@ -1,8 +1,8 @@
 package unnamed;
 
-import javax.swing.table.DefaultTableModel;
+import javax.swing.table.AbstractTableModel;
 
-public final class SessionTableModel extends DefaultTableModel {
+public final class SessionTableModel extends AbstractTableModel {
     private SessionMonitorFrame sessions;
 
     public SessionTableModel(SessionMonitorFrame sessions) {
