@@ -15,7 +15,7 @@ public final class BooleanStatusConverter implements Converter {
 	}
 
 	@Override
-	public Object toBoolean(Object value) {
+	public Object convert(Object value) {
 		// Every value other than DISABLED counts as true, so a round trip can turn other modes
 		// into OBEY_AND_GENERATE.
 		final boolean result = (FlowControl)value != FlowControl.DISABLED;

@@ -53,11 +53,17 @@ final class EncodingConverter
      * @return an <code>EncodingEnumeration</code> value
      */
     public final Object convert(Object bdObject)
-        throws UnknownMibEncodingException
     {
         final EncodingDefinition contents = (EncodingDefinition)bdObject;
         // Unlike inverse, an unknown encoding is not handled here and UnknownMibEncodingException
         // reaches the caller.
-        return (EncodingEnumeration)EncodingEnumeration.ENCODINGS.lookupByCode(contents.getEncoding());
+        try
+        {
+            return (EncodingEnumeration)EncodingEnumeration.ENCODINGS.lookupByCode(contents.getEncoding());
+        }
+        catch(UnknownMibEncodingException e)
+        {
+            throw new WrappedError(e);
+        }
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import portal.publishers.ValueConverter;
+import portal.publishers.Transform;
 import wmt.common.framework.LedPanelStatus;
 import syviza.definition.SoftwareLoadControl;
 
 final class EncodingConverter2
-    implements ValueConverter
+    implements Transform
 {
     /**
      * Converts the load control's encoding into an LED panel status.

@@ -22,7 +22,7 @@ public final class EqualityPredicate implements portal.publishers.Converter {
 
 
 	@Override
-	public final Object matches(final Object input) {
+	public final Object convert(final Object input) {
 
 		// The expected value must not be null.
 		return IncrementOperation.toBoolean(this.expected.equals(input));
