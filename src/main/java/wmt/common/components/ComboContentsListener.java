@@ -21,7 +21,7 @@ final class ComboContentsListener implements ListDataListener
 
     public void contentsChanged(ListDataEvent e)
     {
-        RouteSelectionView.onContentsChanged(this.owner, e);
+        this.owner.onComboContentsChanged(e);
     }
 
 }

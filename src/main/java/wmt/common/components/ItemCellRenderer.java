@@ -25,8 +25,8 @@ final class ItemCellRenderer extends DefaultListCellRenderer
 		super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
 
 		RingGroup item = (RingGroup) value;
-		setIcon(item.getIcon2());
-		setText(item.getName7());
+		setIcon(item.getIcon());
+		setText(item.getName());
 
 		setEnabled(owner.mappingSource.isEditable() && PartnerDialog.access$800(owner, item, (Map) owner.mappingSource.getValue()).size() != 0);
 		return this;

@@ -126,8 +126,9 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
      * Order matters: ParameterSet.initialize receives these three descriptors in this order for
      * each role.
      */
-    private static unnamed.SensorDescriptor[] getLevel(final unnamed.ComponentRole role) {
-        return new unnamed.SensorDescriptor[] { new unnamed.SensorDescriptor(unnamed.ComponentId.oduPresenceModel, role), new unnamed.SensorDescriptor(unnamed.ComponentId.fadeMarginSensor, role), new unnamed.SensorDescriptor(unnamed.ComponentId.forwardPowerSensor, role) };
+    private static unnamed.ComponentDescriptor2[] getLevel(final unnamed.ComponentRole role) {
+        final unnamed.ProtectionType level = role == unnamed.ComponentRole.PRIMARY ? unnamed.ProtectionType.LEVEL_C : unnamed.ProtectionType.LEVEL_D;
+        return new unnamed.ComponentDescriptor2[] { new unnamed.ComponentDescriptor2(unnamed.ComponentId.oduPresenceModel, level), new unnamed.ComponentDescriptor2(unnamed.ComponentId.fadeMarginSensor, level), new unnamed.ComponentDescriptor2(unnamed.ComponentId.forwardPowerSensor, level) };
     }
 
     @Override
@@ -156,8 +157,8 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
                 this.forwardPower = this.sensor.getLowLimit();
                 this.notifyModelChangeListeners("ModelChange", "FowardPowerSensor");
             }
-            if (this.fadeMargin == null || !this.fadeMargin.equals(this.sensor.getFadeMarginMode())) {
-                this.fadeMargin = this.sensor.getFadeMarginMode();
+            if (this.fadeMargin == null || !this.fadeMargin.equals(this.sensor.isEnabled2())) {
+                this.fadeMargin = this.sensor.isEnabled2();
                 this.notifyModelChangeListeners("ModelChange", "FadeMarginSensor");
             }
         }
@@ -208,7 +209,7 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
     }
     
     private static boolean isValidComponent(final ProtectableComponent protectableComponent) {
-        return protectableComponent != null && protectableComponent.getType().isProtectable();
+        return protectableComponent != null && protectableComponent.getType().isProtected();
     }
     
     public final boolean isPrimaryActive() {
@@ -224,9 +225,9 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
      */
     public final boolean isIndexActive(final int n) {
         if (isPrimaryIndex(n)) {
-            return this.primaryGroup.source != null && this.primaryGroup.source.isModelValid() && this.primaryGroup.source.isVisible();
+            return this.primaryGroup.source != null && this.primaryGroup.source.isModelValid() && this.primaryGroup.source.isValid();
         }
-        return isSecondaryIndex(n) && (this.secondaryGroup.source != null && this.secondaryGroup.source.isModelValid() && this.secondaryGroup.source.isVisible());
+        return isSecondaryIndex(n) && (this.secondaryGroup.source != null && this.secondaryGroup.source.isModelValid() && this.secondaryGroup.source.isValid());
     }
     
     /**
@@ -280,13 +281,13 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
     
     private static String formatReading(final DoubleValueInterface doubleValueInterface) {
         assert doubleValueInterface != null;
-        return doubleValueInterface.getFormatter().format(doubleValueInterface.getValue());
+        return doubleValueInterface.getFormat().format(doubleValueInterface.getDoubleValue());
     }
     
     public final String getFadeMarginText(final int n) {
         // Under a redundant scheme the side follows the fade-margin mode rather than the
         // forward-power mode.
-        return this.formatValue(this.primaryGroup.minValue, this.secondaryGroup.minValue, this.isRedundantScheme() ? this.sensor.getFadeMarginMode().equals(unnamed.ProtectionMode.ENABLED) : this.isPrimaryAt(n, true));
+        return this.formatValue(this.primaryGroup.minValue, this.secondaryGroup.minValue, this.isRedundantScheme() ? this.sensor.isEnabled2().equals(unnamed.ProtectionMode.ENABLED) : this.isPrimaryAt(n, true));
     }
     
     private void updateRequests(final int n) {

@@ -124,7 +124,7 @@ public class FetchingService extends MonitoringService {
 
     boolean fetching;
     final ComponentModel config;
-    TaskController2 model;
+    protected TaskController2 model;
     ManagedSession components;
     private final ChangeHandler modelListener = new EventForwarder(this);
     private final StatusListener changeListener;
