@@ -75,7 +75,7 @@ public final class ColumnLayoutPanel
         buildColorMaps();
         StringBuffer stringbuffer = new StringBuffer();
         stringbuffer.append(Messages.INFO_TEXT_START.format(false, new String[0]));
-        stringbuffer.append(widgetFactory.isCompact() ? "<br>" : " ");
+        stringbuffer.append(widgetFactory.isEnabled() ? "<br>" : " ");
         stringbuffer.append(Messages.INFO_TEXT_END.format(false, new String[0]));
         infoLabel = new TextLabelWidget(stringbuffer.toString());
         // The info text shows only while at least one layer publisher is false.
@@ -87,7 +87,7 @@ public final class ColumnLayoutPanel
         // Compact mode puts the counter and info below the grid; otherwise the info sits above the
         // grid and a legend sits below it.
         panel.add(gridPanel, (new GridBagBuilder(0, 1, (byte) 0)).fillHorizontalExpand().getConstraints());
-        if(this.widgetFactory.isCompact())
+        if(this.widgetFactory.isEnabled())
         {
             LabelWidget counter = new LabelWidget(model.getTxCounter());
             counter.setAlignment(0);
@@ -187,14 +187,14 @@ public final class ColumnLayoutPanel
         for(int i = 0; i < channels.length; i++)
         {
             PortalChannel channel = channels[i];
-            LabeledPanel label = widgetFactory.createLabel(channel);
+            LabeledPanel label = widgetFactory.createPanel(channel);
             labels[i] = label;
             if(channel.isActive())
             {
                 label.hideIcon();
                 gridPanel.add(label.getContainer(), (new GridBagBuilder(resolver.resolve(channel))).setInsets(cellInsets).setAnchorEast().getConstraints());
                 LabeledPanel secondary;
-                if((secondary = widgetFactory.createSecondaryLabel(channel)) != null)
+                if((secondary = widgetFactory.createAltPanel(channel)) != null)
                     gridPanel.add(secondary.getContainer(), (new GridBagBuilder(resolver.resolveDefault(channel))).setInsets(cellInsets).fillVertical().setAnchorEast().getConstraints());
                 BooleanToggle toggle;
                 if((toggle = widgetFactory.createToggle(channel)) != null)

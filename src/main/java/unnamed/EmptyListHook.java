@@ -17,7 +17,7 @@ final class EmptyListHook implements Hook {
     /**
      * True only while the list has no rows.
      */
-    public final boolean check() {
+    public final boolean evaluate() {
         if (list.getRowCount() == 0) {
             return (true);
         }

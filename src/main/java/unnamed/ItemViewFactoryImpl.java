@@ -25,7 +25,7 @@ final class ItemViewFactoryImpl implements ItemViewFactory
         /**
          * Always returns null, so callers must handle a missing panel.
          */
-        public final LabeledPanel createNone(final PortalChannel c)
+        public final LabeledPanel createAltPanel(final PortalChannel c)
             {
                 return null;
             }
@@ -47,7 +47,7 @@ final class ItemViewFactoryImpl implements ItemViewFactory
                 return toggle;
             }
 
-        public final boolean isSupported()
+        public final boolean isEnabled()
             {
                 return true;
             }
