@@ -72,10 +72,10 @@ public final class CircuitMappingEditor implements Widget
 
         // The cursor serves the extra attributes from providers rather than from the row table.
         DelegatingCursor model = new DelegatingCursor( publisher );
-        model.setProvider(conditionType, new ConditionalValueProvider(this));
-        model.setProvider(mappingType, new NullValueProvider(this));
+        model.bindColumn(conditionType, new ConditionalValueProvider(this));
+        model.bindColumn(mappingType, new NullValueProvider(this));
 
-        table.setDataCursor( model );
+        table.setSource( model );
         panel.add( table.getComponent() );
         panel.add( header, BorderLayout.NORTH );
         panel.setMinimumSize( new Dimension( 300, 300 ));
