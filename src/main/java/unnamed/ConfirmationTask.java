@@ -1,5 +1,7 @@
 package unnamed;
 
+import wmt.common.framework.LedPanelStatus;
+
 /**
  * Asks the user to confirm a server status (once; the answer is remembered) and applies the
  * answer.

@@ -10,7 +10,7 @@ final class DeferredValueAdapter implements portal.publishers.Evaluator2 {
 	}
 
 	public final Object getValue(portal.publishers.PublisherSource[] sources) {
-		return table.parseEntries(entries);
+		return AuxCapacityTable.access$700(table, entries);
 	}
 
 	private AuxCapacityTable table;

@@ -12,7 +12,7 @@ final class DelegatingActionListener2 implements ActionListener
 	 */
 	public final void actionPerformed(ActionEvent e)
 	{
-		LicensePanel2.forwardAction(target, e);
+		target.handleAction(e);
 	}
 
 	DelegatingActionListener2(LicensePanel2 lic)

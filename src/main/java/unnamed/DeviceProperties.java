@@ -63,7 +63,7 @@ public final class DeviceProperties
         overrides.add(p);
         p = Pair.create(deviceNameText, deviceName.getValue());
         overrides.add(p);
-        p = Pair.create(deviceDescriptionText, (addr != null) ? addr.toText() : "");
+        p = Pair.create(deviceDescriptionText, (addr != null) ? addr.asString() : "");
         overrides.add(p);
         p = Pair.create(shelfText, shelfNames);
         overrides.add(p);
