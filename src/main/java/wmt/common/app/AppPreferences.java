@@ -339,6 +339,33 @@ public final class AppPreferences {
         return getCustomNode().node("port-set") ;
     }
     
+    /**
+     * The keys stored as set (for example the hints the user asked not to see again); empty when
+     * the preferences cannot be read.
+     */
+    public static java.util.Set getSetValues() {
+        java.util.Set values = new java.util.HashSet();
+        try {
+            values.addAll(Arrays.asList(getCustomNode().node("set-values").keys()));
+        } catch (BackingStoreException e) {
+            e.printStackTrace();
+        }
+        return values;
+    }
+
+    /** Stores exactly the given keys as set. */
+    public static void setSetValues(java.util.Set values) {
+        Preferences node = getCustomNode().node("set-values");
+        try {
+            node.clear();
+        } catch (BackingStoreException e) {
+            e.printStackTrace();
+        }
+        for (java.util.Iterator i = values.iterator(); i.hasNext();) {
+            node.putBoolean(String.valueOf(i.next()), true);
+        }
+    }
+
     public static void setOptionalFeature(boolean enabled) {
         putBoolean(AppState.OPTIONAL_FEATURE, enabled);
     }

@@ -131,7 +131,7 @@ public final class RecordTableModel extends TableComponent implements PortSelect
 		assert false : "setValueAt shouldn't be called for this model!";
 	}
 
-	public final boolean hasRecords()
+	public final boolean isConfigured()
 	{
 		// Limit accessors below act on the selected row and trigger ensureSelection() first, so
 		// with an empty table there may be no valid index.

@@ -71,6 +71,18 @@ public final class ProgressEvent extends EventObject implements Cloneable {
         return this.keys;
     }
 
+    /** The keys as one message, one key a line; null when there are none. */
+    public final String getMessage() {
+        if (!hasKeys()) {
+            return null;
+        }
+        StringBuffer message = new StringBuffer(this.keys[0]);
+        for (int i = 1; i < this.keys.length; i++) {
+            message.append('\n').append(this.keys[i]);
+        }
+        return message.toString();
+    }
+
     /**
      * Copies the keys array, so the clone does not share it with the original.
      */
