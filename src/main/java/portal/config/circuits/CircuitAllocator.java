@@ -105,13 +105,13 @@ public final class CircuitAllocator implements TableSchema {
 	private final Publisher excludedValues;
 
 	/**
-	 * The argument order of the delegating constructor is positional: createLinked lands in
+	 * The argument order of the delegating constructor is positional: getTotals lands in
 	 * maxSizes and buildKeyRoute in busSize, so reordering these calls silently swaps the meaning
 	 * of fields.
 	 */
 	private CircuitAllocator(Scope scope, Publisher r, Publisher t) {
 		this(CircuitSupport.fetchCircuits(scope), r, t,
-				CircuitSupport.buildSynchEntries(scope), createLinked(scope, r),
+				CircuitSupport.buildSynchEntries(scope), getTotals(scope, r),
 				CircuitSupport.buildKeyRoute(scope), ConnectableLookup2
 						.createSource(scope), CircuitEndpoint
 						.createDisplayMap(scope), CircuitPowerPublisher
@@ -123,7 +123,7 @@ public final class CircuitAllocator implements TableSchema {
 	 * The result recomputes whenever the connectable or any of the three counts changes, because
 	 * all four are passed as dependencies next to the selector.
 	 */
-	public static Publisher createLinked(Scope scope, Publisher r) {
+	public static Publisher getTotals(Scope scope, Publisher r) {
 		Publisher maxs = CircuitSupport.buildCountN(scope);
 		Publisher busN = CircuitSupport.buildCountO(scope);
 		Publisher busO = CircuitSupport.buildMixedValues(scope);
