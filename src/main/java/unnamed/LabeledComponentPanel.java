@@ -12,13 +12,13 @@ public class LabeledComponentPanel
 	public LabeledComponentPanel(
 		final portal.publishers.LinkModel linkModel,
 		final CombinedValue modeSource,
-		final AttributePairQuery nameSource,
+		final ControlDescriptor nameSource,
 		final char mnemonic)
 	{
 		panel = new Container2();
 		// The label text comes from the text two links down from nameSource.
 		label = new JLabel( AttributeKeys.translateConstant(
-			nameSource.getSecondLink().getSecondLink().getText(), new String[ ] { }));
+			nameSource.getSecondLink().getDefinition().getName(), new String[ ] { }));
 		label.setDisplayedMnemonic( mnemonic);
 		final portal.ui.widgets.ChoiceWidget cw = new portal.ui.widgets.ChoiceWidget(
 			new EncodedEnumeration[ ] { ProtectionMode.ENABLED, ProtectionMode.ACTIVE },

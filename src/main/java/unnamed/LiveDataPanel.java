@@ -53,9 +53,9 @@ public final class LiveDataPanel implements PanelProvider
 	private final JPanel graphPanel = new ToggleablePanel(new FillLayout());
 	private final JPanel overlayPanel = new ToggleablePanel(new AbsoluteLayout());
 	private final Publisher titleValue;
-	private final AttributePairQuery firstQuery;
+	private final ControlDescriptor firstQuery;
 	private final CombinedValue firstSeries;
-	private final AttributePairQuery secondQuery;
+	private final ControlDescriptor secondQuery;
 	private final CombinedValue secondSeries;
 	ConnectorArrow topMarker;
 	ConnectorArrow bottomMarker;
@@ -80,9 +80,9 @@ public final class LiveDataPanel implements PanelProvider
 		summaryValue = (new PortPublishers2(new Scope(dataSource, new FrameworkNode(ContextId.SLOT1)))).getProtectedPublisher();
 		titleValue = new MappedPublisher(this.dataSource.publisherFor(RequestKey.ofFrameworkQueued(this.rootNode, AttributeDefinitions.TX_ONLINE)), new EnumConverter(ProtectionMode.DESCRIPTOR));
 
-		firstQuery = new AttributePairQuery(this.rootNode, AttributeDefinitions.FIRST_SERIES_KEY, AttributeDefinitions.FIRST_SERIES_VALUE, ProtectionMode.DESCRIPTOR);
+		firstQuery = new ControlDescriptor(this.rootNode, AttributeDefinitions.FIRST_SERIES_KEY, AttributeDefinitions.FIRST_SERIES_VALUE, ProtectionMode.DESCRIPTOR);
 		firstSeries = new CombinedValue(firstQuery, this.dataSource);
-		secondQuery = new AttributePairQuery(this.rootNode, AttributeDefinitions.SECOND_SERIES_KEY, AttributeDefinitions.SECOND_SERIES_VALUE, ProtectionMode.DESCRIPTOR);
+		secondQuery = new ControlDescriptor(this.rootNode, AttributeDefinitions.SECOND_SERIES_KEY, AttributeDefinitions.SECOND_SERIES_VALUE, ProtectionMode.DESCRIPTOR);
 		secondSeries = new CombinedValue(secondQuery, this.dataSource);
 
 		// build gui
