@@ -74,7 +74,7 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
     protected final void onFetched(final unnamed.TaskController2 controller) {
         // Primary sensors are fetched only when the primary side is active and its component
         // exists and is protectable.
-        if (this.startListening()) {
+        if (this.hasChannels()) {
             this.primaryRequested = true;
             // Each plan asks for the same three sensors, presence, fade margin and forward power,
             // for one role.
@@ -84,7 +84,7 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
             // group field comparisons.
             this.addAllMonitoredModels(primaryPlan);
         }
-        if (this.stopListening()) {
+        if (this.isSupported()) {
             this.secondaryRequested = true;
             final unnamed.ModelSet secondaryPlan = controller.openPlan(getLevel(unnamed.ComponentRole.SECONDARY), this.components);
             this.secondaryGroup.initialize(secondaryPlan);
@@ -99,15 +99,15 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
         }
     }
     
-    public final boolean startListening() {
+    public final boolean hasChannels() {
         return this.protectionInfo.isActive() && isValidComponent(this.components.getPrimaryComponent());
     }
     
-    public final boolean stopListening() {
+    public final boolean isSupported() {
         return this.protectionInfo.isVisible() && isValidComponent(this.components.getSecondaryComponent());
     }
     
-    public final unnamed.FrameworkNode getPrimaryLocation() {
+    public final unnamed.FrameworkNode getPrimaryNode() {
         if (this.primaryActive) {
             final wmt.common.framework.NamedItem location = this.components.getPrimaryComponent().getLocation();
             return new unnamed.FrameworkNode(wmt.common.framework.Locations.from(location), location.getName());
@@ -118,8 +118,8 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
     /**
      * True only when both sides pass their checks.
      */
-    public final boolean isDualProtected() {
-        return this.stopListening() && this.startListening();
+    public final boolean isDualMode() {
+        return this.isSupported() && this.hasChannels();
     }
     
     /**
@@ -212,18 +212,18 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
         return protectableComponent != null && protectableComponent.getType().isProtected();
     }
     
-    public final boolean isPrimaryActive() {
+    public final boolean isActive() {
         return this.primaryActive;
     }
     
-    public final boolean isSecondaryActive() {
+    public final boolean isConfigured() {
         return this.secondaryActive;
     }
     
     /**
      * Index 2 is handled as primary because isPrimaryIndex(2) is true; 3 and up always give false.
      */
-    public final boolean isIndexActive(final int n) {
+    public final boolean isEnabledAt(final int n) {
         if (isPrimaryIndex(n)) {
             return this.primaryGroup.source != null && this.primaryGroup.source.isModelValid() && this.primaryGroup.source.isValid();
         }
@@ -236,22 +236,22 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
      */
     private boolean isChannelEnabled(final int n, final boolean b) {
         final boolean b2 = (n == 0) ? this.protectionInfo.isActive() : ((n == 1) ? this.protectionInfo.isVisible() : false);
-        return b2 && (!b || this.isIndexActive(n));
+        return b2 && (!b || this.isEnabledAt(n));
     }
     
-    public final String getForwardPowerText(final int n) {
+    public final String getLabelAt(final int n) {
         // Hot standby and space diversity pick the side from the forward-power mode; other schemes
         // use the primary only for index 0 when it is active and present.
         return this.formatValue(this.primaryGroup.maxValue, this.secondaryGroup.maxValue, this.isRedundantScheme() ? this.isForwardPowerFlagged() : this.isPrimaryAt(n, true));
     }
     
-    public final unnamed.FrameworkNode getLocationFor(final int n) {
-        // Same side choice as getForwardPowerText, so the location matches the reading shown.
+    public final unnamed.FrameworkNode getNodeAt(final int n) {
+        // Same side choice as getLabelAt, so the location matches the reading shown.
         final boolean b = this.isRedundantScheme() ? this.isForwardPowerFlagged() : this.isPrimaryAt(n, true);
         if (b) {
-            return this.getPrimaryLocation();
+            return this.getPrimaryNode();
         }
-        if (this.stopListening()) {
+        if (this.isSupported()) {
             final wmt.common.framework.NamedItem location = this.components.getSecondaryComponent().getLocation();
             return new unnamed.FrameworkNode(wmt.common.framework.Locations.from(location), location.getName());
         }
@@ -284,7 +284,7 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
         return doubleValueInterface.getFormat().format(doubleValueInterface.getDoubleValue());
     }
     
-    public final String getFadeMarginText(final int n) {
+    public final String getTitleAt(final int n) {
         // Under a redundant scheme the side follows the fade-margin mode rather than the
         // forward-power mode.
         return this.formatValue(this.primaryGroup.minValue, this.secondaryGroup.minValue, this.isRedundantScheme() ? this.sensor.isEnabled2().equals(unnamed.ProtectionMode.ENABLED) : this.isPrimaryAt(n, true));
@@ -301,31 +301,31 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
         }
     }
     
-    public final ComboBoxModel getComboModel(final int n) {
+    public final ComboBoxModel getModelAt(final int n) {
         // With b false, index 0 selects the primary row set when it is present and active; every
         // other index selects the secondary.
         return (this.isPrimaryAt(n, false) ? this.primaryRowSet : this.secondaryRowSet).comboModel;
     }
 
     @Override
-    public final unnamed.ProtocolType getCurrentItem(final int n) {
+    public final unnamed.ProtocolType getTypeAt(final int n) {
         final Toggle toggle = this.isPrimaryAt(n, false) ? Toggle.ON : Toggle.OFF;
         return this.settings.getSelected(toggle);
     }
 
     @Override
-    public final boolean hasCurrentItem(final int n) {
+    public final boolean isSelectableAt(final int n) {
         final Toggle toggle = this.isPrimaryAt(n, false) ? Toggle.ON : Toggle.OFF;
         return this.settings.hasUnselectedValue(toggle);
     }
 
     @Override
-    public final unnamed.ProtocolType[] getCurrentItems(final int n) {
+    public final unnamed.ProtocolType[] getTypesAt(final int n) {
         final Toggle toggle = this.isPrimaryAt(n, false) ? Toggle.ON : Toggle.OFF;
         return this.settings.getOptions(toggle);
     }
     
-    public final String getDescription(final int n) {
+    public final String getDescriptionAt(final int n) {
         final ProtectionType protectionType;
         // Allowed types show the combined "label & description" text, e.g. "A & B".
         if (isAllowedFor(protectionType = this.getProtectionType(), n)) {
@@ -346,7 +346,7 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
         }
     }
     
-    public final String getSummary(final int n) {
+    public final String getSummaryAt(final int n) {
         final ProtectionType protectionType = this.getProtectionType();
         final String description = this.protectionInfo.getDescription();
         if (isAllowedFor(protectionType, n)) {
@@ -369,7 +369,7 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
         return protectionType.equals(ProtectionType.FREQUENCY_DIVERSITY) && n == 1;
     }
     
-    public final boolean isProtectingAt(final int n, final boolean b) {
+    public final boolean applyAt(final int n, final boolean b) {
         // Only indices 0 and 2 can report primary-side protection.
         if (n != 0 && n != 2) {
             return false;
@@ -386,7 +386,7 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
         return channelEnabled;
     }
     
-    public final boolean isSecondaryProtecting(final int n, final boolean b) {
+    public final boolean updateAt(final int n, final boolean b) {
         return (n == 1 || n == 2) && this.isChannelEnabled(1, b);
     }
     
@@ -400,7 +400,7 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
     }
     
     private boolean isPrimaryAt(final int n, final boolean b) {
-        return isValidComponent(this.components.getPrimaryComponent()) && n == 0 && this.protectionInfo.isActive() && (!b || this.isIndexActive(0));
+        return isValidComponent(this.components.getPrimaryComponent()) && n == 0 && this.protectionInfo.isActive() && (!b || this.isEnabledAt(0));
     }
     
     private static boolean isPrimaryIndex(final int n) {
@@ -411,11 +411,11 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
         return n == 1 || n == 2;
     }
     
-    public final ParameterSet getSecondaryGroup() {
+    public final ParameterSet getSecondarySet() {
         return this.secondaryGroup;
     }
     
-    public final ParameterSet getPrimaryGroup() {
+    public final ParameterSet getPrimarySet() {
         return this.primaryGroup;
     }
 }
