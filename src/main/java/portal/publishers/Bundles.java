@@ -17,21 +17,6 @@ public final class Bundles
      */
     public static void setAll(BundleTable table, List values)
     {
-        Attribute column = table.getColumns()[0];
-        for (int i = 0; i < values.size(); i++)
-        {
-            if (i < table.getRowCount())
-            {
-                table.setValue(i, column, values.get(i));
-            }
-            else
-            {
-                table.addRow(new Row(column, values.get(i)));
-            }
-        }
-        while (table.getRowCount() > values.size())
-        {
-            table.removeRow(table.getRowCount() - 1);
-        }
+        new TableResizeTask(new ColumnList(table, table.getColumns()[0]), values, new Boolean[] {Boolean.FALSE}).run();
     }
 }

@@ -7,8 +7,8 @@ import unnamed.Callback2;
  */
 public final class ColumnList implements IndexedList
 {
-    private final ColumnTable table;
-    private final Attribute column;
+    final ColumnTable table;
+    final Attribute column;
 
     public ColumnList(ColumnTable table, Attribute column)
     {

@@ -35,6 +35,14 @@ public final class ColumnRow
      *
      * @return <code>false</code>.
      */
+    /**
+     * @return The values of the column, as a list read and written through the table.
+     */
+    public final ColumnList getValues ()
+    {
+        return new ColumnList (getTable (), getColumn ());
+    } //getValues()
+
     public final boolean isEditable ()
     {
         return false;

@@ -32,7 +32,7 @@ final class TableResizeTask implements Runnable {
 
             while (values.size() > _table.getRowCount()) {
                 // The current row count is the index of the next value to append.
-                _table.addRow(new Row(table.columns,
+                _table.addRow(new Row(table.column,
                                       values.get(_table.getRowCount())));
             }
 
@@ -41,7 +41,7 @@ final class TableResizeTask implements Runnable {
         }
     }
 
-    TableResizeTask(final TableRowList table,
+    TableResizeTask(final ColumnList table,
                     final List         values,
                     final Boolean[]    flags) {
         this.table  = table;
@@ -49,7 +49,7 @@ final class TableResizeTask implements Runnable {
         this.flags  = flags;
     }
 
-    private TableRowList table;
+    private ColumnList table;
     private List         values;
     private Boolean[]    flags;
 }
