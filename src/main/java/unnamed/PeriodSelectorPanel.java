@@ -47,7 +47,7 @@ public final class PeriodSelectorPanel implements ComponentProvider4 {
         EntryPair environments[] = new EntryPair[rows.length];
         Publisher histories[] = new Publisher[rows.length];
         for (int i = 0; i < rows.length; i++) {            
-            LinkIndex link = LinkIndex.forIndex(i);            
+            Slot link = Slot.fromNumber(i);            
             Scope context = new Scope(countersSource, directory);
             environments[i] = new EntryPair(context, link);            
             histories[i] = ItemSource.forItem(environments[i]).getHistory();

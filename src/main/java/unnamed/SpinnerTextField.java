@@ -188,11 +188,11 @@ public final class SpinnerTextField
       if (linkType.supportsEthernet()) {
         // For Ethernet the limit covers both the link size and the range bandwidth, e.g. 100 and
         // 1000 Mbps give 4 digits.
-        current = BandwidthUnits.toMbps(linkType.getSizeBps());
-        max = Math.max(current, BandwidthUnits.toMbps(range.getBandwidthBps()));
+        current = LabelWidget2.toWholeUnits(linkType.getSizeBps());
+        max = Math.max(current, LabelWidget2.toWholeUnits(range.getBandwidth()));
       } else {
         current = linkType.getPortCount();
-        max = Math.max(current, range.getPorts());
+        max = Math.max(current, range.getMaxPorts());
       }
       panel.valueModel.setValue(Strings.digitCount(max));
       // The second call below finds identical text and returns at once.
