@@ -21,6 +21,12 @@ public interface ConfigurableDevice extends NamedModel {
     String FIRST_LABEL = loadFirstLabel();
     String SECOND_LABEL = loadSecondLabel();
 
+    /** "ModelChange" value of a change of the port selection, which reloads the profile models. */
+    String PROFILE_CHANGE = "ProfileChange";
+
+    /** "ModelChange" value of a change that needs no refresh. */
+    String OTHER_CHANGE = "OtherChange";
+
     ProtectionType getProtectionType();
 
     boolean hasChannels();

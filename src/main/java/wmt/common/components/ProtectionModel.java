@@ -166,7 +166,7 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
             // A selector change refreshes both row sets, since 2 is both a primary and a secondary
             // index.
             this.updateRequests(2);
-            this.notifyModelChangeListeners("ModelChange", this.model);
+            this.notifyModelChangeListeners("ModelChange", PROFILE_CHANGE);
         }
         else if (source == this.primaryGroup.minValue) {
             this.notifyModelChangeListeners("ModelChange", "FadeMarginSensor");

@@ -124,7 +124,7 @@ public class FetchingService extends MonitoringService {
 
     boolean fetching;
     final ComponentModel config;
-    protected TaskController2 model;
+    TaskController2 model;
     ManagedSession components;
     private final ChangeHandler modelListener = new EventForwarder(this);
     private final StatusListener changeListener;
