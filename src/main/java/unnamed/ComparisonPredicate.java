@@ -13,16 +13,14 @@ final class ComparisonPredicate implements ValueChangeListener2, portal.config.c
 	@Override
 	public final boolean evaluate(Map map) {
 		int comparison = _lhs.evaluate(map).compareTo(_rhs.evaluate(map));
-		switch (TokenSwitchMap.$SwitchMap$unnamed$Token[_op.kind()]) {
-		case 1:
+		if (_op == Token.lt)
 			return comparison < 0;
-		case 2:
-			return comparison > 0; 
-		case 3:
+		if (_op == Token.gt)
+			return comparison > 0;
+		if (_op == Token.lte)
 			return comparison <= 0;
-		case 4:
-			return comparison >= 0;		
-		}
+		if (_op == Token.gte)
+			return comparison >= 0;
 		// Any token kind other than the four comparisons makes the predicate false.
 		return false;
 	}

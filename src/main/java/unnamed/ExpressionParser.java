@@ -90,20 +90,14 @@ public class ExpressionParser {
 		if (t.acceptAny(ExpressionLexer.OPERATORS)) {
 			Token comparison = t.getPreviousToken();
             ValueChangeListener2 r2 = parseSum();
-            switch (comparison) {
-            case equal: // Fall through
-            case notEqual: {
+            if (comparison == Token.equal || comparison == Token.not_equal) {
                 // Equality between conditions becomes a biconditional; otherwise values are
                 // compared.
                 r1 = (r1 instanceof Condition)
                        ? new BiconditionalCondition(r1, r2, comparison == Token.equal)
                        : new EqualityCondition(r1, r2, comparison == Token.equal);
-                break;
-            }
-            default: {
+            } else {
                 r1 = new ComparisonPredicate(r1, r2, comparison);
-                break;
-            }
             }
         }
 
@@ -123,8 +117,7 @@ public class ExpressionParser {
 		}
 	    if (t.acceptAny(Token.identifier, Token.number)) {
             Token token = t.getPreviousToken();
-            switch (token) {
-            case identifier: {
+            if (token == Token.identifier) {
                 if (!variables.containsKey(t.getPreviousText())) {
                     throw new IllegalStateException();
                 }
@@ -140,13 +133,10 @@ public class ExpressionParser {
                 // return null.
                 return null;
             }
-            case number: {
+            if (token == Token.number) {
                 return new ConstantExpression(t.getPreviousText());
             }
-            default: {
-                throw new IllegalStateException();
-            }
-            }
+            throw new IllegalStateException();
         }
 	    throw new IllegalStateException();
 	}
