@@ -12,6 +12,7 @@ import unnamed.PanelProvider;
 import unnamed.OutlineStyle;
 import unnamed.Transformer2;
 
+import wmt.common.framework.ModuleType;
 import wmt.common.framework.ProtectableComponent;
 
 final class EthernetDiagnosticsFactory implements Transformer2{
@@ -20,7 +21,7 @@ final class EthernetDiagnosticsFactory implements Transformer2{
         }
         
         public final PanelProvider resolve(Scope scope1, ProtectableComponent comp) {
-            if (scope1.isGev3()) {
+            if (comp.getType() == ModuleType.DAC_GE3 || comp.getType() == ModuleType.ETH_A) {
                 return null;
             } else {
                 ColorFlasher flasher = new ColorFlasher(Color.orange, Color.gray);

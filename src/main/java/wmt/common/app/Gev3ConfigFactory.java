@@ -6,6 +6,7 @@ import unnamed.Scope;
 import unnamed.PanelProvider;
 import unnamed.Transformer2;
 
+import wmt.common.framework.ModuleType;
 import wmt.common.framework.ProtectableComponent;
 
 final class Gev3ConfigFactory implements Transformer2{
@@ -14,7 +15,7 @@ final class Gev3ConfigFactory implements Transformer2{
         }
         
         public final PanelProvider resolve(Scope scope1, ProtectableComponent comp) {
-            if (scope1.isGev3()) {
+            if (comp.getType() == ModuleType.DAC_GE3 || comp.getType() == ModuleType.ETH_A) {
                 return new EthernetPanel(scope1);
             } else {
                 return null;

@@ -150,7 +150,7 @@ public final class RouteSelectionView extends MonitoringService
         // Same layout and transport: only the rows are refreshed and listeners get the plain
         // notification.
         if (cachedLayout == layout && cachedSpec == spec) {
-          viewTable.refreshRows();
+          viewTable.fireTableChanged();
           notifyModelChangeListeners();
           return;
         }
