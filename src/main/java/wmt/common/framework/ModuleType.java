@@ -245,6 +245,16 @@ public final class ModuleType {
         return hasBothSides();
     }
 
+    /** True for the types that hold an outdoor part, reported at its ODU context (as hasLinkedComponent). */
+    public boolean isContainer() {
+        return hasLinkedComponent();
+    }
+
+    /** True for the type of a real fitted module (as isDetectable). */
+    public boolean isActive() {
+        return isDetectable();
+    }
+
     /** True for the types that are fitted as a protectable pair: the radio cards and the outdoor unit. */
     public boolean isProtected() {
         return isRac() || this == ODU;
