@@ -12,6 +12,7 @@ import java.util.Set;
 import portal.publishers.Diagnostics;
 import portal.publishers.OperandFactory;
 import portal.publishers.ProgressDialogs;
+import portal.publishers.ProgressSource;
 import portal.publishers.Publisher;
 import portal.publishers.RawRegistry;
 import portal.publishers.RunnableOperands;
@@ -21,7 +22,7 @@ import wmt.common.framework.ModuleType;
 /**
  * Publisher that combines the operands of the per-slot publishers created for each module type.
  */
-public final class CompositePublisher2 implements Publisher {
+public final class CompositePublisher2 implements ProgressSource {
 
 	/**
 	 * Maps a module type to its list of operand factories; only AUX has a factory registered.
@@ -58,9 +59,9 @@ public final class CompositePublisher2 implements Publisher {
 	}
 
 	@Override
-	public int countValidItems() {
+	public int getProgress() {
 		int result = 0;
-		final portal.publishers.Operand[] items = getItems();
+		final portal.publishers.Operand[] items = getDependencies();
 		for (portal.publishers.Operand item : items) {
 			if (item.isBound()) {
 				result++;
@@ -69,21 +70,20 @@ public final class CompositePublisher2 implements Publisher {
 		return result;
 	}
 
-	@Override
 	public String getValidationMessage() {
-		final portal.publishers.Operand[] items = getItems();
+		final portal.publishers.Operand[] items = getDependencies();
 		final Diagnostics status = RawRegistry.combineStates(Arrays.asList(items));
 		// Returns null when the combined diagnostics have no messages.
 		return (status.hasMessages()) ? status.toString() : null;
 	}
 
 	@Override
-	public int itemCount() {
-		return getItems().length;
+	public int getTotal() {
+		return getDependencies().length;
 	}
 
 	@Override
-	public portal.publishers.Operand[] getItems() {
+	public portal.publishers.Operand[] getDependencies() {
 		final List value = new ArrayList();
 		final Iterator iterator = publishers.iterator();
 		while (iterator.hasNext()) {
@@ -103,13 +103,12 @@ public final class CompositePublisher2 implements Publisher {
 	}
 
 	@Override
-	public void onClose() {
+	public void cancel() {
 		//do nothing
 	}
 
-	@Override
 	public void showWarning() {
-		portal.publishers.Operand[] items = getItems();
+		portal.publishers.Operand[] items = getDependencies();
 		// The progress dialog only appears when at least one operand exists.
 		if (items.length > 0) {
 			final String title = AttributeKeys.PROGRESS_TITLE.format(false, new String[0]);
