@@ -18,6 +18,6 @@ final class EventForwarder
   
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    PortSettingsPanel3.dispatchAction(this.owner, paramActionEvent);
+    PortSettingsPanel3.handleAction(this.owner, paramActionEvent);
   }
 }

@@ -13,6 +13,6 @@ final class GbCallback implements Callback2 {
     * Refreshes the one row node this callback was created for.
     */
    public final void update() {
-      this.owner.updateNode(this.node);
+      ActiveAlarmsTableModel.access$700(this.owner, this.node);
    }
 }

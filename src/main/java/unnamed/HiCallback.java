@@ -11,6 +11,6 @@ final class HiCallback implements Callback2 {
     * Any change makes the owner's outer object recompute.
     */
    public final void update() {
-      this.owner.owner.recompute();
+      Combiner2.refresh(this.owner.owner);
    }
 }

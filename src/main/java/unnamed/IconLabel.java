@@ -27,7 +27,7 @@ final class IconLabel
 
     public final void updateVisibility()
     {
-        label.setVisible( visibility.isVisible());
+        label.setVisible( visibility.evaluate());
     }
 
     public final JComponent getComponent()
