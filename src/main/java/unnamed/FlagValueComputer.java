@@ -14,9 +14,9 @@ final class FlagValueComputer implements ValueComputer {
     public final Object compute(PublisherSource[] sources) {
         // Unboxes the flag directly, so a null value throws; the sources argument is ignored.
         if (((Boolean)flag.getValue()).booleanValue())
-            return ChannelStatus.ENABLED;
+            return ChannelStatus.up;
         else
-            return ChannelStatus.DISABLED;
+            return ChannelStatus.down;
     }
 
     private BooleanPublisher flag;

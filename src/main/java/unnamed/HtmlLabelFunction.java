@@ -27,7 +27,7 @@ final class HtmlLabelFunction implements Evaluator2 {
         } else {
             // For any other status, the value is cast to LedPanelStatus, so a non-status value
             // throws ClassCastException.
-            return ((LedPanelStatus) prefixSource.getValue()).getLabel();
+            return ((LedPanelStatus) prefixSource.getValue()).getName();
         }
     }
 
