@@ -2,14 +2,17 @@ package portal.core.protocol.commander;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.io.PrintStream;
-import java.net.Socket;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+
+import unnamed.DeviceStandInStarter;
 
 /**
  * Job 5: the console's XML mode (ProtocolCommanderLauncher --xml) against the device stand-in in
@@ -17,26 +20,20 @@ import org.junit.Test;
  */
 public class CommandReaderTest {
 
-    private static void startDevice() throws Exception {
-        Thread device = new Thread() {
-            public void run() {
-                try {
-                    Class.forName("DeviceStandIn").getMethod("main", String[].class)
-                        .invoke(null, (Object) new String[] {"--http-port", "26080", "--udp-port", "26095"});
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        };
-        device.setDaemon(true);
-        device.start();
-        for (int i = 0; ; i++) {
-            try {
-                new Socket("127.0.0.1", 26003).close();
-                return;
-            } catch (Exception e) {
-                if (i == 100) throw e;
-                Thread.sleep(100);
+    /**
+     * Collects the console's output lines. (A pipe would fail with "Write end dead" as soon as a
+     * thread that wrote to the console ends: the console output is written by several threads.)
+     */
+    private static final class Lines extends OutputStream {
+        final BlockingQueue lines = new LinkedBlockingQueue();
+        private final StringBuffer line = new StringBuffer();
+
+        public synchronized void write(int b) {
+            if (b == '\n') {
+                lines.add(line.toString());
+                line.setLength(0);
+            } else {
+                line.append((char) (b & 0xFF));
             }
         }
     }
@@ -47,8 +44,8 @@ public class CommandReaderTest {
     }
 
     /** Reads the next reply line; the console's own progress lines go to the same output. */
-    private static String reply(BufferedReader lines) throws Exception {
-        for (String line = lines.readLine(); line != null; line = lines.readLine())
+    private static String reply(Lines lines) throws Exception {
+        for (String line = (String) lines.lines.poll(30, TimeUnit.SECONDS); line != null; line = (String) lines.lines.poll(30, TimeUnit.SECONDS))
             if (line.startsWith("<reply>"))
                 return line;
         return null;
@@ -56,16 +53,13 @@ public class CommandReaderTest {
 
     @Test
     public void setThenGetReadsTheValueBackAndGetNextEndsPastTheLastInstance() throws Exception {
-        System.setProperty("java.awt.headless", "true");
-        System.setProperty("wmt.http.port", "26080");
-        System.setProperty("wmt.discovery.address", "127.0.0.1");
-        startDevice();
+        DeviceStandInStarter.start();
         PipedOutputStream commands = new PipedOutputStream();
         PipedInputStream input = new PipedInputStream(commands);
-        PipedInputStream replies = new PipedInputStream(1 << 16);
+        Lines lines = new Lines();
         PrintStream console = System.out;
         System.setIn(input);
-        System.setOut(new PrintStream(new PipedOutputStream(replies), true));
+        System.setOut(new PrintStream(lines, true));
         Thread reader = new Thread() {
             public void run() {
                 ProtocolCommanderLauncher.main(new String[] {"--xml"});
@@ -73,7 +67,6 @@ public class CommandReaderTest {
         };
         reader.setDaemon(true);
         reader.start();
-        BufferedReader lines = new BufferedReader(new InputStreamReader(replies));
         try {
             commands.write(request("set", "area", "41 42 43"));
             String set = reply(lines);

@@ -1,0 +1,51 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.IOException;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Job 8: logging in to the device's web server, against the device stand-in (no login required,
+ * so every user is accepted with the stand-in's permission flags).
+ */
+public class ApplianceConnectionTest {
+
+    @BeforeClass
+    public static void device() throws Exception {
+        DeviceStandInStarter.start();
+        PortalClient.setPort(26080);
+    }
+
+    @Test
+    public void loginGivesTheUsersPermissionsAndThePlainLogonMode() throws Exception {
+        ApplianceConnection connection = new ApplianceConnection("127.0.0.1", true);
+        assertEquals(0x3E3F, connection.verify("operator", "secret".toCharArray()));
+        assertEquals("operator", connection.getConnectionInfo().getUserName());
+        assertEquals(0, connection.getState());
+        assertTrue(connection.getHostName() != null);
+    }
+
+    /** A URL-like address keeps only the host and the path; the default port :80 is dropped. */
+    @Test
+    public void anAddressWithSchemePortAndPathReadsThatPath() throws Exception {
+        String text = new ApplianceConnection("http://127.0.0.1:80/version.xml", true).readString();
+        assertTrue(text, text.indexOf("<version ") >= 0);
+    }
+
+    @Test
+    public void aMissingOrMalformedAddressIsRefused() {
+        String[] addresses = {null, "device.example"};
+        for (int i = 0; i < addresses.length; i++) {
+            try {
+                new ApplianceConnection(addresses[i], true);
+                fail(addresses[i]);
+            } catch (IOException expected) {
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.util.prefs.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import wmt.common.app.AppPreferences;
+
+/**
+ * Job 13: the client's custom settings (its preferences subtree) are written to an XML file and
+ * read back. The test works in a node of its own, removed afterwards.
+ */
+public class PreferenceStoreTest {
+
+    private Preferences node;
+    private File file;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        node = AppPreferences.root().node("test-" + System.nanoTime());
+        file = File.createTempFile("settings", ".xml");
+        file.deleteOnExit();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        node.removeNode();
+        file.delete();
+    }
+
+    @Test
+    public void exportedSettingsComeBackOnImport() throws Exception {
+        node.put("preset", "strict <8> & \"weighted\"");
+        node.node("policer").put("rate", "1000");
+        PreferenceStore.exportSettings(file);
+        node.put("preset", "changed");
+        node.node("policer").removeNode();
+        PreferenceStore.importSettings(file);
+        assertEquals("strict <8> & \"weighted\"", node.get("preset", null));
+        assertEquals("1000", node.node("policer").get("rate", null));
+    }
+
+    /** Import merges: a key that is not in the file is kept. */
+    @Test
+    public void importKeepsKeysTheFileDoesNotName() throws Exception {
+        node.put("kept", "no");
+        PreferenceStore.exportSettings(file);
+        node.put("added", "yes");
+        PreferenceStore.importSettings(file);
+        assertEquals("yes", node.get("added", null));
+        assertEquals("no", node.get("kept", null));
+    }
+}
