@@ -115,39 +115,39 @@ public final class TributaryPanel2
     }
     // Columns are configured and the first cell set up only when the table model instance changes,
     // not on every event.
-    if (this.tributaryTable.getModel() != this.tributaryModel.getTableModel())
+    if (this.tributaryTable.getModel() != this.tributaryModel.getSettings())
     {
-      this.tributaryTable.setModel(this.tributaryModel.getTableModel());
+      this.tributaryTable.setModel(this.tributaryModel.getSettings());
       this.tableUpdater.configureColumns(this.tributaryModel, this.tributaryTable);
       this.tributaryTable.initColumn(0, true);
       this.tributaryTable.initCell(0, 0, 0, true);
     }
-    if (this.tributaryTable.getSelectionModel() != this.tributaryModel.getSelectionModel()) {
-      this.tributaryTable.setSelectionModel(this.tributaryModel.getSelectionModel());
+    if (this.tributaryTable.getSelectionModel() != this.tributaryModel.getSource()) {
+      this.tributaryTable.setSelectionModel(this.tributaryModel.getSource());
     }
     // The detail component is swapped on every accepted event; the old layout is invalidated
     // before the removal and revalidated after the add.
     Container2 panel = this.detailPanel;
     panel.invalidate();
     panel.removeAll();
-    panel.add(this.tributaryModel.getDetailComponent(), "Center");
+    panel.add(this.tributaryModel.getRootComponent(), "Center");
     panel.repaint();
     panel.revalidate();
     
-    boolean flag = this.tributaryModel.hasDetails();
+    boolean flag = this.tributaryModel.isReadOnly();
     if (flag)
     {
       JPanel panel1 = this.topPanel;
       panel1.invalidate();
       panel1.removeAll();
-      panel1.add(this.tributaryModel.getTopComponent(), new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+      panel1.add(this.tributaryModel.getLabelComponent(), new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
       panel1.repaint();
       panel1.revalidate();
       
       JPanel panel2 = this.bottomPanel;
       panel2.invalidate();
       panel2.removeAll();
-      panel2.add(this.tributaryModel.getBottomComponent(), new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+      panel2.add(this.tributaryModel.getEditorComponent(), new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
       panel2.repaint();
       panel2.revalidate();
     }

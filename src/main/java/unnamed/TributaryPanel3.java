@@ -162,14 +162,14 @@ public final class TributaryPanel3 extends JPanel
 				final TributaryPanel3 tributaryPanel3 = this;
 				// The model is swapped only when it has changed, so that column setup and the
 				// initial cell state are not reapplied on every event.
-				if (tributaryPanel3.tributaryTable.getModel() != tributaryPanel3.tributaryModel.getTableModel()) {
-					tributaryPanel3.tributaryTable.setModel(tributaryPanel3.tributaryModel.getTableModel());
+				if (tributaryPanel3.tributaryTable.getModel() != tributaryPanel3.tributaryModel.getSettings()) {
+					tributaryPanel3.tributaryTable.setModel(tributaryPanel3.tributaryModel.getSettings());
 					tributaryPanel3.tableBinder.configureColumns(tributaryPanel3.tributaryModel, tributaryPanel3.tributaryTable);
 					tributaryPanel3.tributaryTable.setColumnState(0, true);
 					tributaryPanel3.tributaryTable.setCellState(0, 0, 0, true);
 				}
-				if (tributaryPanel3.tributaryTable.getSelectionModel() != tributaryPanel3.tributaryModel.getSelectionModel()) {
-					tributaryPanel3.tributaryTable.setSelectionModel(tributaryPanel3.tributaryModel.getSelectionModel());
+				if (tributaryPanel3.tributaryTable.getSelectionModel() != tributaryPanel3.tributaryModel.getSource()) {
+					tributaryPanel3.tributaryTable.setSelectionModel(tributaryPanel3.tributaryModel.getSource());
 				}
 				showModel(this.tributaryHolder, this.tributaryModel);
 			}
@@ -178,14 +178,14 @@ public final class TributaryPanel3 extends JPanel
 		else if (publisher == this.busModel) {
 			if (this.busModel.isModelValid()) {
 				final TributaryPanel3 tributaryPanel4 = this;
-				if (tributaryPanel4.busTable.getModel() != tributaryPanel4.busModel.getTableModel()) {
-					tributaryPanel4.busTable.setModel(tributaryPanel4.busModel.getTableModel());
+				if (tributaryPanel4.busTable.getModel() != tributaryPanel4.busModel.getSettings()) {
+					tributaryPanel4.busTable.setModel(tributaryPanel4.busModel.getSettings());
 					tributaryPanel4.tableBinder.configureColumns(tributaryPanel4.busModel, tributaryPanel4.busTable);
 					tributaryPanel4.busTable.setColumnState(0, true);
 					tributaryPanel4.busTable.setCellState(0, 0, 0, true);
 				}
-				if (tributaryPanel4.busTable.getSelectionModel() != tributaryPanel4.busModel.getSelectionModel()) {
-					tributaryPanel4.busTable.setSelectionModel(tributaryPanel4.busModel.getSelectionModel());
+				if (tributaryPanel4.busTable.getSelectionModel() != tributaryPanel4.busModel.getSource()) {
+					tributaryPanel4.busTable.setSelectionModel(tributaryPanel4.busModel.getSource());
 				}
 				showModel(this.busHolder, this.busModel);
 			}
