@@ -53,7 +53,7 @@ public final class AlarmRowSource implements TableSchema
     private static int rankOf(Row alarm)
     {
         final AlarmEntry alarm2 = (AlarmEntry)alarm.get(AllActiveAlarmsModel.stateColumn);
-        return ConfigErrorCode.find(alarm2.getAlarmDefinition()).getRank();
+        return ConfigErrorCode.find(alarm2.getAlarmDefinition()).getOrdinal();
     }
 
     public final Dependency[] getRowDefinitions()

@@ -29,7 +29,7 @@ public final class ChangeSubscriptions {
       List enabled = new ArrayList();
 
       for (wmt.common.framework.ComponentSummary summary : (Set<wmt.common.framework.ComponentSummary>)this.handlers.keySet()) {
-         if (((ConditionGroup)this.handlers.get(summary)).isEnabled()) {
+         if (((ConditionGroup)this.handlers.get(summary)).evaluate()) {
             enabled.add(summary);
          }
       }

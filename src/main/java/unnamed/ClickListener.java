@@ -15,7 +15,7 @@ final class ClickListener extends MouseAdapter {
     }
 
     public final void mouseClicked(MouseEvent event) {
-        owner.handleHeaderClick(event);
+        SortableTable.headerClicked(owner, event);
     }
 
 }

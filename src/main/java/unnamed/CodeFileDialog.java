@@ -43,7 +43,7 @@ public final class CodeFileDialog {
 	/**
 	 * Also '#'-prefixed, so it would be skipped on reading like the help text.
 	 */
-	private static String prompt = "# Load this file into" + AppBranding.getLoadTarget()
+	private static String prompt = "# Load this file into" + AppBranding.getApplicationName()
 		+ AttributeKeys.loadInto.format(false, new String[0])
 		+ lineSeparator
 		+ AttributeKeys.toApp.format(false, new String[0]) + " "

@@ -40,7 +40,7 @@ public final class ColorFlasher implements Operand {
     }
 
     public final Diagnostics getDiagnostics() {
-        return Diagnostics.NONE;
+        return Diagnostics.EMPTY;
     }
 
     public final boolean isReady() {
