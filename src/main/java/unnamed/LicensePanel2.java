@@ -165,9 +165,9 @@ public final class LicensePanel2 extends BasePanel {
   }
 
   public final void onUpdate(ModelSet modelSet) {
-    wmt.common.components.ChannelDescriptor newLicenseModel = (wmt.common.components.ChannelDescriptor) modelSet.get(licenseModelKey);
-    wmt.common.components.LicenseChooser newLineModel = (wmt.common.components.LicenseChooser) modelSet.get(lineModelKey);
-    wmt.common.sensormodels.ComponentListSource newStatusModel = (wmt.common.sensormodels.ComponentListSource) modelSet.get(sensorModelKey);
+    wmt.common.components.ChannelDescriptor newLicenseModel = (wmt.common.components.ChannelDescriptor) modelSet.getModel(licenseModelKey);
+    wmt.common.components.LicenseChooser newLineModel = (wmt.common.components.LicenseChooser) modelSet.getModel(lineModelKey);
+    wmt.common.sensormodels.ComponentListSource newStatusModel = (wmt.common.sensormodels.ComponentListSource) modelSet.getModel(sensorModelKey);
     // Binding runs before the fields are replaced, so it always sees the incoming models together.
     LicenseModelBinder.bind(newLicenseModel, newLineModel);
     licenseModel = newLicenseModel;
@@ -263,13 +263,13 @@ public final class LicensePanel2 extends BasePanel {
       syviza.definition.CapacityType pt1 = licenseModel.apply();
       licenseModel.isDirty();
       int kind = CapacityTypeInfo.getKind(pt1);
-      licenseModel.getLicensedCapacity();
+      licenseModel.getModel();
       protocolField.setText(kind + " Mbps " + "(" + CapacityTypeInfo.getOrigin(pt1) + " " + CapacityTypeInfo.getRateType(pt1).getName() + ")");
 
       // The table model and column setup are reapplied only when the model object changes, so
       // renderers and widths are not reset on every event.
-      if(licensingTable.getModel() != licenseModel.getTableModel()) {
-        licensingTable.setModel(licenseModel.getTableModel());
+      if(licensingTable.getModel() != licenseModel.getSettings()) {
+        licensingTable.setModel(licenseModel.getSettings());
         tableHelper.configureColumns(licenseModel, licensingTable);
         licensingTable.setColumnRenderer(0, columnCustomizer);
         licensingTable.setColumnRenderer(1, columnRenderer);
@@ -281,8 +281,8 @@ public final class LicensePanel2 extends BasePanel {
 
       // The selection model is shared with the licensing model, and every kind of selection is
       // turned off after each swap.
-      if(licensingTable.getSelectionModel() != licenseModel.getSelectionModel()) {
-        licensingTable.setSelectionModel(licenseModel.getSelectionModel());
+      if(licensingTable.getSelectionModel() != licenseModel.getSource()) {
+        licensingTable.setSelectionModel(licenseModel.getSource());
         licensingTable.setColumnSelectionAllowed(false);
         licensingTable.setRowSelectionAllowed(false);
         licensingTable.setCellSelectionEnabled(false);
