@@ -4,8 +4,9 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -231,13 +232,12 @@ public final class PreferenceStore {
 		BufferedWriter bw = null;
 		try {
 			Preferences pref = AppPreferences.root();
-			bw = new BufferedWriter(new FileWriter(file));
+			bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "ISO-8859-1"));
 			StreamResult streamResult = new StreamResult(bw);
 			SAXTransformerFactory tf = (SAXTransformerFactory) SAXTransformerFactory.newInstance();
 			TransformerHandler hd = tf.newTransformerHandler();
 			Transformer serializer = hd.getTransformer();
-			// The declared encoding only labels the output; FileWriter writes in the platform
-			// default charset.
+			// The writer encodes in the declared encoding; other characters become references.
 			serializer.setOutputProperty(OutputKeys.ENCODING,"ISO-8859-1");
 			serializer.setOutputProperty(OutputKeys.INDENT,"yes");
 			hd.setResult(streamResult);
