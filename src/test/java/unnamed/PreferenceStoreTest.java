@@ -56,4 +56,14 @@ public class PreferenceStoreTest {
         assertEquals("yes", node.get("added", null));
         assertEquals("no", node.get("kept", null));
     }
+
+    /** The file declares its encoding; names outside ASCII survive, also outside that encoding. */
+    @Test
+    public void valuesOutsideAsciiSurviveTheRoundTrip() throws Exception {
+        node.put("name", "Qualit\u00e9 \u00bd \u20ac");
+        PreferenceStore.exportSettings(file);
+        node.put("name", "changed");
+        PreferenceStore.importSettings(file);
+        assertEquals("Qualit\u00e9 \u00bd \u20ac", node.get("name", null));
+    }
 }
