@@ -95,7 +95,7 @@ public final class RestoreDialog extends BasePanel {
             SettingsDiff fileSettings = reader.getSettings();
             SettingsDiff currentSettings = this.loadConfig();
             Version fileVersion = extractSettings(reader.getSensorModel());
-            Version currentVersion = extractSettings(this.sensorModel.getSensorModel());
+            Version currentVersion = extractSettings(this.sensorModel.getSettings());
             ConfirmDialog2 confirmDialog = new ConfirmDialog2(this.dialog, currentVersion, fileVersion, currentSettings, fileSettings);
             return confirmDialog.showDialog();
          } catch (Exception e) {
@@ -108,7 +108,7 @@ public final class RestoreDialog extends BasePanel {
       // An IllegalArgumentException from the config source yields empty settings, so the
       // comparison can still be shown.
       try {
-         return this.configSource.getSettings();
+         return this.configSource.getConfiguredRoutes();
       } catch (IllegalArgumentException e) {
          return new SettingsDiff();
       }
@@ -163,7 +163,7 @@ public final class RestoreDialog extends BasePanel {
    /**
     * Reads the IDU version, returning UNKNOWN on any failure, including a missing entry.
     */
-   private static Version extractSettings(SensorModel sensors) {
+   private static Version extractSettings(wmt.common.sensormodels.SensorModelRegistry sensors) {
       try {
          return sensors.getEntry(ContextId.IDU).getDetails().getVersion();
       } catch (Exception e) {
@@ -187,7 +187,7 @@ public final class RestoreDialog extends BasePanel {
 
    public final void onChange(ModelChangeSource source, ParameterEvent event) {
       if(source == this.model) {
-         new IpAddress(this.model.getIpAddress());
+         new IpAddress(this.model.getAddress().toString());
       }
 
    }
