@@ -13,7 +13,7 @@ final class ApplyCondition implements Hook
 
     public final boolean evaluate()
     {
-        return RingPanel.isApplicable(panel);
+        return RingPanel.access$1000(panel);
     }
 
     private RingPanel panel;

@@ -56,7 +56,7 @@ final class BundleFieldsBar extends JComponent
 		}
 		final String tooltip = 
 		    "<html><BODY BGCOLOR='#FFFFFF'><B> Bundle Interface: " 
-      	+ this.bundleInfo.getTransport().getDisplayName() + "<br><br>" 
+      	+ this.bundleInfo.getTransport().getName() + "<br><br>" 
       	+ formatField(PppOption.MRRU) 
       	+ formatField(PppOption.FRAGMENT) + fragFormatted
       	+ formatField(PppOption.ACFC) + formatField(PppOption.SEQUENCE_SIZE)          					
