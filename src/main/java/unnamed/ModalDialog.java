@@ -19,11 +19,11 @@ public abstract class ModalDialog extends Frame2 {
               AttributeKeys.dialogTitle.resolve(false),
               1);
 
-        setHeading(AttributeKeys.heading.resolve(false));
+        setMessage(AttributeKeys.heading.resolve(false));
 
-        setClosable(false);
+        setNoteVisible(false);
 
-        addButton(AttributeKeys.stopButtonText.resolve(false), 'S');
+        setButtonText(AttributeKeys.stopButtonText.resolve(false), 'S');
         ready = true;
     }
 
@@ -34,13 +34,13 @@ public abstract class ModalDialog extends Frame2 {
      */
     public final void setupPrompt(String heading, String[] msgs)
     {
-        setHeading(heading);
+        setMessage(heading);
         ready = false;
-        setButtonLayout(2);
-        addButton("OK", 'O');
+        setType(2);
+        setButtonText("OK", 'O');
         setDefaultCloseOperation(1);
-        setMessageLines(msgs);
-        setClosable(true);
+        setDetails(msgs);
+        setNoteVisible(true);
     }
 
     /**
