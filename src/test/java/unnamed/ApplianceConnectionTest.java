@@ -1,10 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,6 +50,27 @@ public class ApplianceConnectionTest {
                 fail(addresses[i]);
             } catch (IOException expected) {
             }
+        }
+    }
+
+    /** A device that refuses the user (403) leaves the session logged out, with no permissions. */
+    @Test
+    public void aRefusedLoginLeavesTheSessionLoggedOut() throws Exception {
+        HttpServer device = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 4);
+        device.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(403, -1);
+            exchange.close();
+        });
+        device.start();
+        PortalClient.setPort(device.getAddress().getPort());
+        try {
+            ApplianceConnection connection = new ApplianceConnection("127.0.0.1", true);
+            assertEquals(0, connection.verify("intruder", "guess".toCharArray()));
+            assertEquals(null, connection.getHostName());
+            assertFalse(connection.isConnected());
+        } finally {
+            PortalClient.setPort(26080);
+            device.stop(0);
         }
     }
 }
