@@ -37,9 +37,9 @@ public final class PublisherSlot
             if (!cells.hasNext())
                 break;
             FormattedValue cell;
-            // Only the first cell holding Sentinels.NONE is used as the base; further such cells
+            // Only the first cell without a value is used as the base; further such cells
             // are skipped.
-            if ((cell = (FormattedValue)cells.next()).getValue() == Sentinels.NONE)
+            if ((cell = (FormattedValue)cells.next()).getValue() == null)
             {
                 base = item.publisherOf(cell);
                 break;
@@ -51,7 +51,7 @@ public final class PublisherSlot
         {
             FormattedValue cell = (FormattedValue)others.next();
             Object value = cell.getValue();
-            if (value != Sentinels.NONE)
+            if (value != null)
                 entries.add(new MergedPublisher(delegate, base, item.publisherOf(cell), value, item.getKey()));
         }
     }
@@ -63,27 +63,27 @@ public final class PublisherSlot
 
     public final int getStartIndex()
     {
-        return delegate.getStartIndex();
+        return delegate.getDroppedCount();
     }
 
     public final int getEndIndex()
     {
-        return delegate.getEndIndex();
+        return delegate.size();
     }
 
     public final Object getElement(int index)
     {
-        return delegate.getElement(index);
+        return delegate.get(index);
     }
 
     public final void addListener(Callback2 listener)
     {
-        delegate.addObserver(listener);
+        delegate.addObserver(new ListenerHandler(listener));
     }
 
     public final void removeListener(Callback2 listener)
     {
-        delegate.removeObserver(listener);
+        delegate.removeObserver(new ListenerHandler(listener));
     }
 
     /**
@@ -128,5 +128,31 @@ public final class PublisherSlot
         LocalizedString label = AttributeKeys.LABEL;
         String formatArgs[] = new String[0];
         return text.append(label.format(false, formatArgs)).append(" ").append(slot).toString();
+    }
+
+    /** Tells a listener of every change of the buffer; equal for the same listener. */
+    private static final class ListenerHandler implements ChangeHandler
+    {
+        private final Callback2 listener;
+
+        ListenerHandler(Callback2 listener)
+        {
+            this.listener = listener;
+        }
+
+        public final void handleEvent(NamedEvent event)
+        {
+            listener.update();
+        }
+
+        public final boolean equals(Object other)
+        {
+            return other instanceof ListenerHandler && ((ListenerHandler)other).listener.equals(listener);
+        }
+
+        public final int hashCode()
+        {
+            return listener.hashCode();
+        }
     }
 }
