@@ -17,7 +17,7 @@ final class PauseAllListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		int i = 0;
 		while(i < group.entries.length) {
-			group.entries[i].dispatchToChildren();
+			group.entries[i].disableAll();
 			i++;
 		}
 	}

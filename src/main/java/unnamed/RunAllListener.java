@@ -17,7 +17,7 @@ final class RunAllListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		int i = 0;
 		while(i < group.entries.length) {
-			group.entries[i].startChildren();
+			group.entries[i].enableAll();
 			i++;
 		}
 	}
