@@ -12,7 +12,7 @@ import unnamed.EnumRegistry;
  * Definition of one device object: its id on the wire, its name, its type code, its value size in
  * bytes and whether it is a table (array) or a scalar.
  */
-public class ObjectDef implements Attribute, PublisherKey
+public class ObjectDef implements Attribute, PublisherKey, Comparable
 {
     private final int objectId;
     private final String name;
@@ -179,6 +179,13 @@ public class ObjectDef implements Attribute, PublisherKey
     public final void setIndex(int index)
     {
         this.index = index;
+    }
+
+    /** Ordered by object id, then by name (the stand-in definitions have no id). */
+    public int compareTo(Object other)
+    {
+        ObjectDef def = (ObjectDef) other;
+        return objectId != def.objectId ? Integer.compare(objectId, def.objectId) : name.compareTo(def.name);
     }
 
     /** The name, as object lists show it. */
