@@ -27,7 +27,7 @@ import javax.swing.table.TableCellEditor;
  */
 public final class NumericCellEditor implements TableCellEditor {
     DecimalSpinner editorField;
-    private ValueSource valueSource;
+    private PropertyValue valueSource;
     private Decimal currentValue;
     private List listeners = new ArrayList();
     private final int columns;
@@ -36,7 +36,7 @@ public final class NumericCellEditor implements TableCellEditor {
     private static boolean assertionsOff;
     private static Class editorClass;
 
-    public NumericCellEditor(ValueSource valueSource1, int columns1, BigDecimal step1) {
+    public NumericCellEditor(PropertyValue valueSource1, int columns1, BigDecimal step1) {
         super();
         this.valueSource = valueSource1;
         this.columns = columns1;
@@ -63,7 +63,7 @@ public final class NumericCellEditor implements TableCellEditor {
             int i2 = row;
             NumericCellEditor editor1 = this;
             DecimalSpinner spinner;
-            (spinner = new DecimalSpinner(editor1.columns)).getTextField().setHorizontalAlignment(4);
+            (spinner = new DecimalSpinner(editor1.columns)).getTextField2().setHorizontalAlignment(4);
             BigDecimalSpinnerModel model;
             (model = (BigDecimalSpinnerModel)spinner.getModel()).setValueDirect(editor1.step);
             model.setCurrent((Comparable)editor1.valueSource.getMinimum().bigDecimalValue());
@@ -75,18 +75,18 @@ public final class NumericCellEditor implements TableCellEditor {
             spinner.setMaximumSize(new Dimension(0, 24));
             JTextField field;
             InputMap inputMap;
-            (inputMap = (field = spinner.getTextField()).getInputMap(0)).put(KeyStroke.getKeyStroke(10, 0), "EndEditAction");
+            (inputMap = (field = spinner.getTextField2()).getInputMap(0)).put(KeyStroke.getKeyStroke(10, 0), "EndEditAction");
             ActionMap actionMap;
             (actionMap = field.getActionMap()).put("EndEditAction", new StopEditingAction(editor1));
             editor1.editorField = spinner;
             editor1.editorField.setValue(decimal.bigDecimalValue());
             JPanel panel;
             (panel = new JPanel()).setBorder(null);
-            panel.setBackground(editor1.editorField.getTextField().getBackground());
+            panel.setBackground(editor1.editorField.getTextField2().getBackground());
             panel.setLayout(new GridLayout2());
             panel.add(editor1.editorField, new LayoutConstraints(0, 0, 1, 1, 1.0, 1.0, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
             panel.addFocusListener(new FocusRequester3(editor1));
-            editor1.editorField.setToolTip(editor1.toolTip);
+            editor1.editorField.setDescription(editor1.toolTip);
             return panel;
         }
         else {
@@ -125,7 +125,7 @@ public final class NumericCellEditor implements TableCellEditor {
             return this.currentValue;
         String text;
         BigDecimal value;
-        text = this.editorField.getTextField().getText();
+        text = this.editorField.getTextField2().getText();
         value = (BigDecimal)this.editorField.getValue();
         Decimal decimal;
         decimal = new Decimal(value);
