@@ -53,8 +53,8 @@ final class ConnectorLayout implements LayoutManager2
             ComponentSlot slot = (ComponentSlot) entries.get(component);
             // Each child is placed horizontally relative to its anchor component, shifted by the
             // slot's offset.
-            Point parentLocation = ThresholdEvaluator.relativeLocation(container, slot.anchor);
-            int x = parentLocation.x + slot.offset;
+            Point parentLocation = ThresholdEvaluator.relativeLocation(container, slot.component);
+            int x = parentLocation.x + slot.index;
 
             boolean needUpdate = false;
             // This scan is the same for every child: it asks whether any registered slot is
@@ -62,7 +62,7 @@ final class ConnectorLayout implements LayoutManager2
             Iterator iterator = entries.values().iterator();
 
             while (iterator.hasNext()) {
-                if (((ComponentSlot) iterator.next()).primary) {
+                if (((ComponentSlot) iterator.next()).enabled) {
                     needUpdate = true;
                     break;
                 }
@@ -71,7 +71,7 @@ final class ConnectorLayout implements LayoutManager2
             boolean pendingState = needUpdate;
             // When some slot is primary, every non-primary child moves left by one and a half
             // times its preferred width; for example, a width of 40 shifts it 60 pixels left.
-            x = pendingState && !slot.primary
+            x = pendingState && !slot.enabled
                 ? x - component.getPreferredSize().width * 3 / 2
                 : x;
 
@@ -199,7 +199,7 @@ final class ConnectorLayout implements LayoutManager2
             // Hidden children get no connector line.
             if ((component = (JComponent) componentIterator.next()).isVisible()) {
                 ComponentSlot slot = (ComponentSlot) entries.get(component);
-                JComponent parent = slot.anchor;
+                JComponent parent = slot.component;
 
                 // Both ends are converted from absolute positions into the panel's coordinates, so
                 // the line lands correctly however deeply the anchor is nested.
