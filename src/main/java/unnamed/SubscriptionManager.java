@@ -60,7 +60,7 @@ public final class SubscriptionManager {
         while (iterator.hasNext()) {
             ModelBinding2 job = (ModelBinding2)iterator.next();
             ModelBinding2 binding = job;
-            binding.getModel().subscribe(binding.getContext());
+            binding.getModel().setEventHandler(binding.getContext());
         }
     }
 
@@ -90,13 +90,13 @@ public final class SubscriptionManager {
                 return;
             }
             if (event.getType() == 2) {
-                manager.progress.done();
+                manager.progress.onChanged();
                 manager.progress.onSizeChanged(2, 100);
             } else {
                 // State 3 shows the event message as a plain message; state 5 shows it as an
                 // error.
                 if (event.getType() == 3) {
-                    manager.progress.done();
+                    manager.progress.onChanged();
                     manager.progress.onSizeChanged(2, 100);
                     if (event.getMessage() != null) {
                         manager.sink.showMessage(event.getMessage());
@@ -105,14 +105,14 @@ public final class SubscriptionManager {
                     return;
                 }
                 if (event.getType() == 4) {
-                    manager.progress.done();
+                    manager.progress.onChanged();
                     manager.progress.onSizeChanged(-1, 0);
                 } else {
                     // Any state other than 5 ends here without marking the manager finished.
                     if (event.getType() == 1 || event.getType() != 5) {
                         return;
                     }
-                    manager.progress.done();
+                    manager.progress.onChanged();
                     manager.progress.onSizeChanged(-1, 0);
                     if (event.getMessage() != null) {
                         manager.sink.showError(event.getMessage());
