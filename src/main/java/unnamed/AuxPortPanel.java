@@ -177,7 +177,6 @@ public final class AuxPortPanel extends BasePanel implements ChangeListener2
      * @param model model that received the event
      * @param event model event
      */
-    @Override
     public final void onModelChanged(final ModelChangeSource model,
             final ParameterEvent event)
     {
@@ -196,7 +195,7 @@ public final class AuxPortPanel extends BasePanel implements ChangeListener2
             if (component.isModelValid())
             {
                 // Disable the content when the selector is not supported.
-                if (!component.isSupported())
+                if (!component.isConfigured())
                 {
                     // Returns early, leaving the table and toggles in their previous state, only
                     // disabled.
@@ -207,11 +206,11 @@ public final class AuxPortPanel extends BasePanel implements ChangeListener2
                 contentPanel.setEnabled(true);
 
                 // See if the table has changed
-                if (table.getModel() != component.getTableModel())
+                if (table.getModel() != component.getSettings())
                 {
                     // This order matters: the columns must be set up on the new model before their
                     // widths are adjusted.
-                    table.setModel(component.getTableModel()); // table first
+                    table.setModel(component.getSettings()); // table first
 
                     columnEditor.configureColumns(component, table); // then columns
                     table.adjustColumnWidths(0, true); // then widths
@@ -225,15 +224,15 @@ public final class AuxPortPanel extends BasePanel implements ChangeListener2
                 table.adjustColumnWidths(0, true);
 
                 // See if the selection model has changed
-                if (table.getSelectionModel() != component.getSelectionModel())
+                if (table.getSelectionModel() != component.getSource())
                 {
                     table
                             .setSelectionModel(component
-                                    .getSelectionModel());
+                                    .getSource());
                 }
 
                 // The toggles are only usable when the table has rows
-                final boolean pathOneEnabled = component.getTableModel().getRowCount() > 0;
+                final boolean pathOneEnabled = component.getSettings().getRowCount() > 0;
 
                 helper.setComponentEnabled(firstToggle,
                         pathOneEnabled);
@@ -243,8 +242,8 @@ public final class AuxPortPanel extends BasePanel implements ChangeListener2
                 if (pathOneEnabled)
                 {
                     // Any state other than AUTOMATIC, DISABLED included, shows as off.
-                    firstToggle.setOn(component.getFirstPortState() == DiagnosticControlState.AUTOMATIC);
-                    secondToggle.setOn(component.getSecondPortState() == DiagnosticControlState.AUTOMATIC);
+                    firstToggle.setOn(component.getLowLimit() == DiagnosticControlState.AUTOMATIC);
+                    secondToggle.setOn(component.getHighLimit() == DiagnosticControlState.AUTOMATIC);
                 }
             }
         }
@@ -273,8 +272,8 @@ public final class AuxPortPanel extends BasePanel implements ChangeListener2
     {
         // Assumes onUpdate has already set component; otherwise this throws.
         if (event.getSource() == firstToggle)
-            component.setFirstPortState(toLineState(firstToggle));
-        else if (event.getSource() == secondToggle) component.setSecondPortState(toLineState(secondToggle));
+            component.setLowLimit(toLineState(firstToggle));
+        else if (event.getSource() == secondToggle) component.setHighLimit(toLineState(secondToggle));
     }
 
     private static DiagnosticControlState toLineState(final OnOffPanel toggle)
