@@ -65,7 +65,7 @@ class SelectionRowModel implements TableSchema {
     }
 
     public final Attribute[] getColumns2() {
-        return new Attribute[]{MainPanel.idAttribute, MainPanel.selectedAttribute, MainPanel.enabledAttribute};
+        return new Attribute[]{MainPanel.topPublisher, MainPanel.topFlagA, MainPanel.topFlagB};
     }
 
     public final Dependency[] getRowDefinitions() {
@@ -94,11 +94,11 @@ class SelectionRowModel implements TableSchema {
             boolean selected = ((Map) selectionState.getValue()).containsKey(id) ?
                     (Boolean) ((Map) (selectionState.getValue())).get(id) :
                     matchesAnyValue(id);
-            params.put(MainPanel.idAttribute, id);
-            params.put(MainPanel.selectedAttribute, IncrementOperation.toBoolean(selected));
+            params.put(MainPanel.topPublisher, id);
+            params.put(MainPanel.topFlagA, IncrementOperation.toBoolean(selected));
             // Enabled is computed from totals taken before the loop, so all rows in one pass are
             // judged against the same selection.
-            params.put(MainPanel.enabledAttribute, IncrementOperation.toBoolean(allowSelection(id, selectedCount, selectedSum, width)));
+            params.put(MainPanel.topFlagB, IncrementOperation.toBoolean(allowSelection(id, selectedCount, selectedSum, width)));
 
             // Add this row to the list
             list.add(new Row(params));
@@ -179,7 +179,7 @@ class SelectionRowModel implements TableSchema {
         Map pending = new HashMap((Map) selectionState.getValue());
         for (final Iterator it = rows.iterator(); it.hasNext();) {
             final Row tuple = (Row) it.next();
-            pending.put((String) tuple.get(MainPanel.idAttribute), IncrementOperation.toBoolean((Boolean) tuple.get(MainPanel.selectedAttribute)));
+            pending.put((String) tuple.get(MainPanel.topPublisher), IncrementOperation.toBoolean((Boolean) tuple.get(MainPanel.topFlagA)));
         }
         selectionState.setValue(pending);
         return null;
