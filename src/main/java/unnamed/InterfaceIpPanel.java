@@ -115,9 +115,9 @@ public final class InterfaceIpPanel extends BasePanel implements StateListener, 
     mnemonics.registerLabel(singleSubnetLabel, KeyEvent.VK_M);
     singleSubnetLabel.setLabelFor(singleSubnetField);
     singleSubnetLabel.setText(AttributeKeys.subnetMaskLabel.getText(false, new String[0]));
-    singleIpField.setListener(this);
+    singleIpField.addListener(this);
     singleIpField.setName("SingleIpAddressField");
-    singleSubnetField.setListener(this);
+    singleSubnetField.addListener(this);
     singleSubnetField.setName("SingleSubnetMaskField");
     ospfLabel.setText("OSPF:");
     ospfCheckBox.setText(AttributeKeys.ospfText.getText(false, new String[0]));
@@ -287,9 +287,9 @@ public final class InterfaceIpPanel extends BasePanel implements StateListener, 
         multipleIpRadio.setSelected(true);
         // The model swap runs only when the model actually changes, so column setup is not redone
         // on every event.
-        if (interfaceTable.getModel() != model.getInterfaceModel()) {
-          interfaceTable.setModel(model.getInterfaceModel());
-          interfaceTable.setSelectionModel(model.getSelectionModel());
+        if (interfaceTable.getModel() != model.getSettings()) {
+          interfaceTable.setModel(model.getSettings());
+          interfaceTable.setSelectionModel(model.getSource());
           // Columns are configured after the new model is set, because setModel may rebuild them.
           tableBinder.configureColumns(model, interfaceTable);
           interfaceTable.setColumnWidth(1, 0, 5, true);
@@ -322,8 +322,8 @@ public final class InterfaceIpPanel extends BasePanel implements StateListener, 
       footerGroup.setComponentEnabled(mtuCheckBox, true);
 
       // Field models are rebound on every model change so they follow the current model.
-      singleIpField.setModel(model.getTitleModel());
-      singleSubnetField.setModel(model.getValueModel());
+      singleIpField.setValue(model.getTitleModel());
+      singleSubnetField.setValue(model.getValueModel());
     }
     bindings.onChange(source);
   }
