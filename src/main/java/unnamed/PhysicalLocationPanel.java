@@ -21,7 +21,7 @@ public final class PhysicalLocationPanel
     /**
      * Main UI panel.
      */
-    private final LayoutPanel panel;
+    private final JPanel panel;
 
     /**
      * Constructor.
@@ -32,7 +32,7 @@ public final class PhysicalLocationPanel
      */
     public PhysicalLocationPanel(ProtocolFactory xa, FrameworkNode fw, ProtectableComponent frame)
     {
-        panel = new LayoutPanel(new GridLayout2());
+        panel = new JPanel(new GridLayout2());
 
         // Build up one view per location found among the children of the parent definition.
         FrameworkNode[] tempLocations = collectLocations(frame.getParent().getChildren());
@@ -46,8 +46,8 @@ public final class PhysicalLocationPanel
         }
 
         final Scope context = new Scope(xa, fw);
-        LocationGrid view = new LocationGrid(context, lineCards, false, InterfaceType.LOCATION_VIEW);
-        panel.add(view.getView(), new GridBagBuilder(0, 0, (byte)0).build());
+        ChannelPanel view = new ChannelPanel(context, lineCards, false, wmt.common.framework.ModuleType.DEFAULT);
+        panel.add(view.getPanel(), new GridBagBuilder(0, 0, (byte)0).build());
         panel.add(new FillerComponent(), new GridBagBuilder(1, 1, (byte)0).fill().build());
     }
 
@@ -85,7 +85,7 @@ public final class PhysicalLocationPanel
         return results;
     }
 
-    public final JPanel getView()
+    public final JPanel getPanel()
     {
         return panel;
     }
