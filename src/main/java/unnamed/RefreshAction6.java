@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Runs only for the side effect of asking the mediator for its active types; the result is
- * discarded.
+ * Keeps the channel set's flags: the active types once the merged data and the mediator are
+ * bound, else unbound (getActiveTypes needs valid data).
  */
 final class RefreshAction6 implements Callback2 {
     private ChannelSet channels;
@@ -12,6 +12,7 @@ final class RefreshAction6 implements Callback2 {
     }
 
     public final void execute() {
-        channels.getActiveTypes();
+        if (channels.flags.dependenciesLoaded()) channels.flags.setValue(channels.getActiveTypes());
+        else channels.flags.reset();
     }
 }
