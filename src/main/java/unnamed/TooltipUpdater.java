@@ -28,13 +28,13 @@ final class TooltipUpdater
     TooltipUpdater state = this;
     
     String tooltipString;
-    if (state.onlineState.isSet()) {
-      if (state.activeState.isSet()) {
+    if (state.onlineState.evaluate()) {
+      if (state.activeState.evaluate()) {
         tooltipString = new StringBuffer().append(state.name).append(AttributeKeys.ACTIVE.format(false, new String[0])).toString();
       } else {
         tooltipString = new StringBuffer().append(AttributeKeys.STATUS_PREFIX.format(false, new String[0])).append(" ").append(state.name).append(AttributeKeys.ONLINE_STATUS.format(false, new String[0])).toString();
       }
-    } else if (state.activeState.isSet()) {
+    } else if (state.activeState.evaluate()) {
       tooltipString = new StringBuffer().append(state.name).append(AttributeKeys.INACTIVE.format(false, new String[0])).toString();
     } else {
       // The offline suffix is a fixed literal, while the other three states use formatted keys.
