@@ -203,11 +203,11 @@ public final class TributaryPanel
         tribPanel.bundleQtyLabel.setText((new StringBuffer()).append("Bundle Qty: ").append(rowCount).append(" of ").append(135)
                 .append("\n Used Tribs count: ").append(tribPanel.usedTribs.size()).toString());
         Object[] selected = tribPanel.selectedRowTribs.toArray(new LicenseEntry[0]);
-        tribPanel.selectedModel.removeAll();
-        tribPanel.selectedModel.addAll(selected);
+        tribPanel.selectedModel.clearItems();
+        tribPanel.selectedModel.addItems(selected);
         Object[] available = tribPanel.availableTribs.toArray(new LicenseEntry[0]);
-        tribPanel.availableModel.removeAll();
-        tribPanel.availableModel.addAll(available);
+        tribPanel.availableModel.clearItems();
+        tribPanel.availableModel.addItems(available);
     }
 
     static void showPopup(TributaryPanel tribPanel)
