@@ -23,7 +23,7 @@ public final class ValidatedTextField
         // Captured once here, so later theme changes do not affect the colour that resetBackground
         // restores.
         defaultBackground = this.field.getBackground();
-        this.field.addActionHandler(new ActionEventHandler(this));
+        this.field.addValidationRule(new ActionEventHandler(this));
         this.field.addFocusListener(new EditorFocusListener(this));
     }
 
