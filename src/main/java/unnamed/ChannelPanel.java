@@ -56,7 +56,7 @@ public final class ChannelPanel
         itemSource = new DialogManager(this.moduleType);
         tablePanels = new ReportTablePanel[sources.length];
         properties = new DeviceProperties(this.scope);
-        binder.bind(properties.getSources(), panel, new Completion());
+        binder.bind(properties.getDependencies(), panel, new Completion());
         buildPanel(showButtons);
     }
 
@@ -91,7 +91,7 @@ public final class ChannelPanel
             {
                 ToggleablePanel wrapper = new ToggleablePanel(new BorderLayout(6, 6));
                 wrapper.add(tablePanel.getComponent(), "Center");
-                wrapper.add(tablePanel.getButtonBar(), "East");
+                wrapper.add(tablePanel.getButtonComponent(), "East");
                 component = wrapper;
             }
             tablePanels[index] = tablePanel;
@@ -110,11 +110,11 @@ public final class ChannelPanel
         settingsButton.setMnemonic('z');
         panel.add(settingsButton, (new GridBagBuilder(0, row, (byte)0)).getConstraints());
         panel.add(exportPanel.getPanel(), (new GridBagBuilder(2, row++, (byte)0)).setInsets(new Insets(0, 0, 0, 0)).setAnchorEast().getConstraints());
-        panel.add(views.getPanel().createComponent(), (new GridBagBuilder(0, row++, (byte)0)).setInsets(new Insets(6, 0, 0, 0)).getConstraints());
+        panel.add(views.getPanel().getComponent(), (new GridBagBuilder(0, row++, (byte)0)).setInsets(new Insets(6, 0, 0, 0)).getConstraints());
         // The link label is added only when the view panel reports itself visible.
         if(views.isPanelVisible())
         {
-            panel.add(linkLabel.getLabel(), (new GridBagBuilder(0, row, (byte)0)).setSpan(2, 0).setInsets(new Insets(6, 0, 0, 0)).getConstraints());
+            panel.add(linkLabel.getComponent(), (new GridBagBuilder(0, row, (byte)0)).setSpan(2, 0).setInsets(new Insets(6, 0, 0, 0)).getConstraints());
         }
         // Refresh task is bound to the advanced-mode setting, so a change in that setting can
         // trigger a rebuild.
