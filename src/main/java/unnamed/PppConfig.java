@@ -99,7 +99,7 @@ public final class PppConfig {
     public final ParameterMap buildOptions() {
         ParameterMap options;
         (options = new ParameterMap()).put(Definitions.PPP_ENCODING, this.encodingScheme.getEncoding());
-        options.put(Definitions.PPP_INTERFACE, this.transport.getIdentifier());
+        options.put(Definitions.PPP_INTERFACE, this.transport.createSettings());
         options.put(Definitions.PPP_NAME, "");
         options.put(Definitions.PPP_IDENTITY, "");
         options.put(Definitions.PPP_KEY, new ByteKey(new byte[0]));

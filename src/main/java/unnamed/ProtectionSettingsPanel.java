@@ -233,7 +233,7 @@ public final class ProtectionSettingsPanel extends BasePanel
         ReportViewHandler model = ( ReportViewHandler ) mc.getModel( modelKey );
         ItemSource5 unitModel = ( ItemSource5 ) mc.getModel( unitKey );
         // Both models must be present; later handlers dereference them without checks.
-        Preconditions.requireAllNonNull( model, unitModel );
+        Preconditions.requireNonNull( model, unitModel );
         this.model = model;
         this.unitModel = unitModel;
         // Fields are assigned before dispatch so that callbacks made from it see the new

@@ -80,7 +80,7 @@ public final class RadioButtonCellEditor implements TableCellEditor {
     // The text editor is used only to take the background colour the table gives editors.
     JComponent o = (JComponent) editor.getTableCellEditorComponent(table, value, isSelected, row, column);
     radioButton.setBackground(o.getBackground());
-    radioButton.setSelected(Preconditions.areEqual(value, this.value));
+    radioButton.setSelected(Preconditions.equalsNullSafe(value, this.value));
     lastValue = value;
     return radioButton;
   }

@@ -23,7 +23,7 @@ final class RadioGroup {
    public final void add(JRadioButton button, Object value) {
       // Each value maps to exactly one button; adding a value again makes the later button its
       // lookup target.
-      Preconditions.requireBothNonNull(button, value);
+      Preconditions.requireNonNull(button, value);
       this.group.add(button);
       this.valuesByButton.put(button, value);
       this.buttonsByValue.put(value, button);

@@ -96,10 +96,10 @@ public final class RingPanel extends ToggleablePanel
         Hook hook3 = PortalComponentFactory.wrapFactory(hook);
         OtherModeNotOffCondition hook4 = new OtherModeNotOffCondition(this);
         rows = new ArrayList();
-        // Each IconLabel is given a hook; Hook.DEFAULT is passed for the plain end-icon labels.
+        // Each IconLabel is given a hook; Hook.alwaysTrue is passed for the plain end-icon labels.
         GridRowPanel gridrowpanel = new GridRowPanel(10);
         gridrowpanel.addRow(new IconLabel(crossIcon, hook1));
-        gridrowpanel.addRow(new IconLabel(westIcon, Hook.DEFAULT));
+        gridrowpanel.addRow(new IconLabel(westIcon, Hook.alwaysTrue));
         rows.add(gridrowpanel);
         GridRowPanel gridrowpanel1 = new GridRowPanel(10);
         gridrowpanel1.addRow(new IconLabel(ringIcon, hook2));
@@ -109,7 +109,7 @@ public final class RingPanel extends ToggleablePanel
         rows.add(gridrowpanel2);
         GridRowPanel gridrowpanel3 = new GridRowPanel(10);
         gridrowpanel3.addRow(new IconLabel(crossIcon, hook3));
-        gridrowpanel3.addRow(new IconLabel(eastIcon, Hook.DEFAULT));
+        gridrowpanel3.addRow(new IconLabel(eastIcon, Hook.alwaysTrue));
         rows.add(gridrowpanel3);
         GridRowPanel gridrowpanel4 = new GridRowPanel();
         gridrowpanel4.addRow(new IconLabel(shortPathIcon, hook));
