@@ -215,7 +215,7 @@ public final class ReportTablePanel implements Widget
             // Makes the viewport exactly as tall as the rows, so the scroll pane shows no empty
             // space or scroll bar.
             owner.table.setPreferredScrollableViewportSize(owner.table.getPreferredSize());
-            owner.tableModel.rowsChanged();
+            owner.tableModel.refresh();
             owner.panel.revalidate();
         }
         // The table is hidden when empty, or when the group is filtered and nothing is flagged.
