@@ -251,7 +251,7 @@ public final class ComponentFactory6 extends SensorFactory {
 			OutdoorUnitService slotComponents = (OutdoorUnitService)this.getDefaultModel(ComponentId.slotComponentsModel);
 			CircuitModule protection = (CircuitModule)this.getDefaultModel(ComponentId.protectionModel);
 			wmt.common.framework.ServiceMatcher pairingRules = (wmt.common.framework.ServiceMatcher)this.getDefaultModel(ComponentId.protectionPairingRulesModel);
-			ServiceController diagnostics = (ServiceController)this.getModelFor(ComponentId.auxPortDiagnosticsModel, ProtectionType.LEVEL_A);
+			ServiceController diagnostics = (ServiceController)this.getModelFor(ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A);
 			// The request factory comes from the diagnostics model's config. This branch and the
 			// slot components branch both take it from the same source.
 			AbstractRequestFactory requestFactory = diagnostics.getConfig();
@@ -360,7 +360,7 @@ public final class ComponentFactory6 extends SensorFactory {
 			return new RadioInventoryModel(new wmt.radiodist.sensormodels.RadioAccess(this.getDomain(), this.getLocator()), context);
 		}
 		if (id == ComponentId.slotComponentsModel) {
-			ServiceController diagnostics = (ServiceController)this.getModelFor(ComponentId.auxPortDiagnosticsModel, ProtectionType.LEVEL_A);
+			ServiceController diagnostics = (ServiceController)this.getModelFor(ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A);
 			AbstractRequestFactory requestFactory = diagnostics.getConfig();
 			wmt.common.framework.PhysicalLocationModel physicalComponents = (wmt.common.framework.PhysicalLocationModel)this.getModelFor(ComponentId.physicalComponentsModel, ProtectionType.LEVEL_A);
 			return new OutdoorUnitService(context, requestFactory, physicalComponents, this.getDomain(), this.getModel(), this.createScope());
@@ -404,8 +404,8 @@ public final class ComponentFactory6 extends SensorFactory {
 		if (id == ComponentId.targetModel) {
 			// This returns the existing diagnostics model registered under another id rather than
 			// building a new one. Callers that cast the target model to ConfigSource therefore
-			// depend on what auxPortDiagnosticsModel produces.
-			return this.getDefaultModel(ComponentId.auxPortDiagnosticsModel);
+			// depend on what ncc48VTerminalName (the controller) produces.
+			return this.getDefaultModel(ComponentId.ncc48VTerminalName);
 		}
 		if (id == ComponentId.finalCommitModel) {
 			wmt.common.framework.BoundComponent availability;
