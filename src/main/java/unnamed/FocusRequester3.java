@@ -15,6 +15,6 @@ final class FocusRequester3 extends FocusAdapter {
 	}
 
 	public final void focusGained(FocusEvent focusevent) {
-		panel.editorField.getComponent().requestFocusInWindow();
+		panel.editorField.getTextField2().requestFocusInWindow();
 	}
 }
