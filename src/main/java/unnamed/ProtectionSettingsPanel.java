@@ -382,13 +382,13 @@ public final class ProtectionSettingsPanel extends BasePanel
 	{
 		// Covers every control except the icon label and the enable check, so the check stays
 		// usable to switch protection back on.
-		panel.enablementGroup.setComponentState( panel.thisUnitLabel, enabled );
-		panel.enablementGroup.setComponentState( panel.thisIpField, enabled );
-		panel.enablementGroup.setComponentState( panel.thisUnitCombo, enabled );
-		panel.enablementGroup.setComponentState( panel.partnerIpLabel, enabled );
-		panel.enablementGroup.setComponentState( panel.partnerIpField, enabled );
-		panel.enablementGroup.setComponentState( panel.partnerUnitField, enabled );
-		panel.enablementGroup.setComponentState( panel.protectionTypeLabel, enabled );
-		panel.enablementGroup.setComponentState( panel.protectionTypeCombo, enabled );
+		panel.enablementGroup.setComponentEnabled( panel.thisUnitLabel, enabled );
+		panel.enablementGroup.setComponentEnabled( panel.thisIpField, enabled );
+		panel.enablementGroup.setComponentEnabled( panel.thisUnitCombo, enabled );
+		panel.enablementGroup.setComponentEnabled( panel.partnerIpLabel, enabled );
+		panel.enablementGroup.setComponentEnabled( panel.partnerIpField, enabled );
+		panel.enablementGroup.setComponentEnabled( panel.partnerUnitField, enabled );
+		panel.enablementGroup.setComponentEnabled( panel.protectionTypeLabel, enabled );
+		panel.enablementGroup.setComponentEnabled( panel.protectionTypeCombo, enabled );
 	}
 }
