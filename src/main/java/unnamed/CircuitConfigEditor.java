@@ -113,8 +113,8 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 
 		for(int j = 0; j < publisher.getRowCount(); j++) {
 			portal.config.circuits.ContextPair target = getTargetEntry(j);
-			portal.config.circuits.ContextPair sizeEntry = CircuitRowProvider2.findCircuit(publisher, j, CircuitKeys.sizeKey);
-			portal.config.circuits.ContextPair sourceEntry = CircuitRowProvider2.findCircuit(publisher, j, CircuitKeys.sourceKey);
+			portal.config.circuits.ContextPair sizeEntry = CircuitRowProvider2.findCircuit(publisher, j, CircuitPlanner.sizeKey);
+			portal.config.circuits.ContextPair sourceEntry = CircuitRowProvider2.findCircuit(publisher, j, CircuitPlanner.sourceKey);
 
 			if (! ((wmt.common.framework.SortedChangeSet) publisher.getValue(j, portal.config.circuits.CircuitSupport.validProperty)).
 					isEmpty()) {
@@ -161,8 +161,8 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 			portal.config.circuits.ContextPair sizeEntry, sourceEntry, allEntry = getTargetEntry(i);
 			List ordering;
 
-			sizeEntry = CircuitRowProvider2.findCircuit(publisher, i, CircuitKeys.sizeKey);
-			sourceEntry = CircuitRowProvider2.findCircuit(publisher, i, CircuitKeys.sourceKey);
+			sizeEntry = CircuitRowProvider2.findCircuit(publisher, i, CircuitPlanner.sizeKey);
+			sourceEntry = CircuitRowProvider2.findCircuit(publisher, i, CircuitPlanner.sourceKey);
 			allEntry = (sizeEntry == null) ? sourceEntry : sizeEntry;
 			if (allEntry != null) {
 				ordering = (List) SetUtils.putIfAbsent(valuesByConnectable,
@@ -194,7 +194,7 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 	}
 
 	private portal.config.circuits.ContextPair getTargetEntry(int pos) {
-		return CircuitRowProvider2.findCircuit(publisher, pos, CircuitKeys.targetKey);
+		return CircuitRowProvider2.findCircuit(publisher, pos, CircuitPlanner.targetKey);
 	}
 
     public final String getTitle() {
