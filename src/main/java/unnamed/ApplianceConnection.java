@@ -70,8 +70,7 @@ public final class ApplianceConnection {
 
 		// Default HTTP and HTTPS ports are stripped so the same host always maps to one cached
 		// session.
-		host2 = TextUtil.replaceAll(host2, ":80", "");
-		host2 = TextUtil.replaceAll(host2, ":443", "");
+		host2 = host2.replaceAll(":(80|443)(?!\\d)", "");
 
 		Matcher m = ipPattern.matcher(host2);
 		if (m.matches()) {
