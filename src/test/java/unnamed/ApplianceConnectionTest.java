@@ -41,6 +41,16 @@ public class ApplianceConnectionTest {
         assertTrue(text, text.indexOf("<version ") >= 0);
     }
 
+    /**
+     * Only the default ports are dropped: another port that starts with 80 (the object definitions
+     * URL with --httpport 8080) must not be read as more digits of the host (127.0.0.180).
+     */
+    @Test
+    public void aPortStartingWith80StaysOutOfTheHost() throws Exception {
+        String text = new ApplianceConnection("http://127.0.0.1:8080/version.xml", true).readString();
+        assertTrue(text, text.indexOf("<version ") >= 0);
+    }
+
     @Test
     public void aMissingOrMalformedAddressIsRefused() {
         String[] addresses = {null, "device.example"};
