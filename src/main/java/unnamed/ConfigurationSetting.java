@@ -4,8 +4,9 @@ import portal.publishers.ColumnTable;
 import wmt.common.framework.NamedStateHolder;
 
 public final class ConfigurationSetting extends ModelService implements
-		BinaryStore {
+		BinaryStore, ValidatedModel {
 	private ColumnTable storage;
+	private boolean ready;
 
 	public ConfigurationSetting(final NamedStateHolder holder,
 			final Scope scope) {
@@ -46,5 +47,25 @@ public final class ConfigurationSetting extends ModelService implements
 		} else {
 			return false;
 		}
+	}
+
+	/** Set once startup found the security models valid. */
+	public void setReady(boolean ready) {
+		this.ready = ready;
+		notifyModelChangeListeners();
+	}
+
+	public boolean isReady() {
+		return ready;
+	}
+
+	/** The model's name (guess: the code a key reset saves). */
+	public String getLabel() {
+		return getName();
+	}
+
+	/** The stored flag (guess: the same as count). */
+	public boolean isActive() {
+		return count();
 	}
 }
