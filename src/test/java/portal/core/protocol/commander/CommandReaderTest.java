@@ -51,7 +51,7 @@ public class CommandReaderTest {
         return null;
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void setThenGetReadsTheValueBackAndGetNextEndsPastTheLastInstance() throws Exception {
         DeviceStandInStarter.start();
         PipedOutputStream commands = new PipedOutputStream();
