@@ -1,8 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.prefs.Preferences;
 
 import org.junit.After;
@@ -10,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import wmt.common.app.AppPreferences;
+import wmt.common.framework.ModuleType;
 
 /**
  * Job 13: the client's custom settings (its preferences subtree) are written to an XML file and
@@ -65,5 +69,31 @@ public class PreferenceStoreTest {
         node.put("name", "changed");
         PreferenceStore.importSettings(file);
         assertEquals("Qualit\u00e9 \u00bd \u20ac", node.get("name", null));
+    }
+
+    private static PreferenceKeySet preset(String name, String[] items) {
+        return new PreferenceKeySet(name, Arrays.asList(items));
+    }
+
+    /** Presets saved under a name are listed and load back; saving again replaces the whole set. */
+    @Test
+    public void aSavedPresetLoadsBackAndASecondSaveReplacesIt() {
+        PreferenceStore store = new PreferenceStore(node, new StoreFactory());
+        store.save(ModuleType.RAC, "Mine", preset("Mine", new String[] {"a", "b", "c"}));
+        store.save(ModuleType.RAC, "Mine", preset("Mine", new String[] {"x"}));
+        assertEquals(preset("Mine", new String[] {"x"}), store.load(ModuleType.RAC, "Mine"));
+        assertEquals(Arrays.asList(new String[] {"Mine"}), store.listNames(ModuleType.RAC));
+        assertEquals("Mine", store.findKeyForValue(ModuleType.RAC, preset("Mine", new String[] {"x"}), new java.util.HashMap(), "none"));
+    }
+
+    /** A missing, empty or unnamed preset loads as the module's default (the empty set). */
+    @Test
+    public void aMissingOrEmptyPresetLoadsAsTheDefault() {
+        PreferenceStore store = new PreferenceStore(node, new StoreFactory());
+        store.save(ModuleType.RAC, "Empty", preset("Empty", new String[0]));
+        assertTrue(store.load(ModuleType.RAC, "Empty") instanceof EmptyConfig);
+        assertFalse(store.listNames(ModuleType.RAC).contains("Empty"));
+        assertTrue(store.load(ModuleType.RAC, "Nothing") instanceof EmptyConfig);
+        assertTrue(store.load(ModuleType.RAC, "") instanceof EmptyConfig);
     }
 }
