@@ -17,31 +17,31 @@ final class LabelCellPainter implements wmt.common.components.ComponentView {
       this.panel = panel;
    }
 
-   public final void setRowSource(RowSource2 source) {
+   public final void setSource(RowSource2 source) {
    }
 
    public final void setScale(wmt.common.gui.utilities.LinearScale scale) {
    }
 
-   public final void setLowerBound(double value) {
+   public final void setStart(double value) {
    }
 
-   public final void setUpperBound(double value) {
+   public final void setEnd(double value) {
    }
 
-   public final double getLowerBound() {
+   public final double getStart() {
       return 0.0D;
    }
 
-   public final double getUpperBound() {
+   public final double getEnd() {
       return 0.0D;
    }
 
-   public final CallOutLabel getCallOutLabel(Dimension size) {
+   public final CallOutLabel createLabel(Dimension size) {
       return null;
    }
 
-   public final void setIndex(int index) {
+   public final void setSelectedIndex(int index) {
    }
 
    public final void paintBackground(Graphics2D graphics, Dimension size) {
@@ -49,7 +49,7 @@ final class LabelCellPainter implements wmt.common.components.ComponentView {
       graphics.fillRect(0, 0, size.width, size.height);
    }
 
-   public final void paintContent(Graphics2D graphics, Dimension size) {
+   public final void paintForeground(Graphics2D graphics, Dimension size) {
    }
 
    public final void paintOverlay(Graphics2D graphics, Dimension size) {
@@ -59,14 +59,14 @@ final class LabelCellPainter implements wmt.common.components.ComponentView {
       graphics.drawString(this.label, (size.width - metrics.stringWidth(this.label)) / 2, size.height - 1);
    }
 
-   public final Dimension computePreferredSize() {
+   public final Dimension getPreferredSize() {
       FontMetrics metrics = this.panel.getFontMetrics(this.panel.getFont());
       // Height is 65 percent of the font ascent plus 2; for an ascent of 20 that gives 2 + 13 =
       // 15.
       return new Dimension(metrics.stringWidth(this.label), 2 + Math.round(0.65F * (float)metrics.getAscent()));
    }
 
-   public final Dimension computeMinimumSize() {
-      return this.computePreferredSize();
+   public final Dimension getMinimumSize() {
+      return this.getPreferredSize();
    }
 }

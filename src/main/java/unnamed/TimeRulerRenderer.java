@@ -39,7 +39,7 @@ public final class TimeRulerRenderer implements ComponentView
             // Widens the visible index range by one before and two after the clip, so ticks partly
             // outside the clip still paint.
             int rangeIndex = Math.max(0, scale.indexAt(clipBounds.x) - 1);
-            int rangeEnd = Math.min(range.getCount() - 1, scale.indexAt(clipBounds.x + clipBounds.width) + 2);
+            int rangeEnd = Math.min(range.size() - 1, scale.indexAt(clipBounds.x + clipBounds.width) + 2);
             if(rangeIndex <= rangeEnd)
             {
                 g.setFont(PortalLookAndFeel.getDialogPlain9());
@@ -48,7 +48,7 @@ public final class TimeRulerRenderer implements ComponentView
                 int entryCount = rangeEnd - rangeIndex;
                 int bestGap = 0;
                 ExecutionPolicy currentRow;
-                if(range.getCount() >= 2)
+                if(range.size() >= 2)
                 {
                     // Step to coarser rules until ticks are at least 50 pixels apart
                     ExecutionPolicy policy = calendarRule;
@@ -175,47 +175,47 @@ public final class TimeRulerRenderer implements ComponentView
         this.scale = scale;
     }
 
-    public final void setTopLabelPosition(double y)
+    public final void setStart(double y)
     {
         topLabelPosition = y;
     }
 
-    public final void setBottomLabelPosition(double y)
+    public final void setEnd(double y)
     {
         bottomLabelPosition = y;
     }
 
-    public final double getMinimumValue()
+    public final double getStart()
     {
         return 0.0D;
     }
 
-    public final double getMaximumValue()
+    public final double getEnd()
     {
         return 0.0D;
     }
 
-    public final CallOutLabel getCallOut(Dimension viewport)
+    public final CallOutLabel createLabel(Dimension viewport)
     {
         return null;
     }
 
-    public final void setViewportX(int viewportX)
+    public final void setSelectedIndex(int viewportX)
     {
     }
 
-    public final void setRange(RowSource2 rowIterator)
+    public final void setSource(RowSource2 rowIterator)
     {
         this.range = rowIterator;
     }
 
-    public final Dimension getMinimumExtent()
+    public final Dimension getMinimumSize()
     {
         // The 12 pixel height applies only when labels are shown.
         return new Dimension(0, showLabels ? 12 : 0);
     }
 
-    public final Dimension getPreferredExtent()
+    public final Dimension getPreferredSize()
     {
         return new Dimension(0, showLabels ? 12 : 0);
     }

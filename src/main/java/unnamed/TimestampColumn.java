@@ -22,17 +22,17 @@ public final class TimestampColumn implements ComponentView {
 	private int row;
 	private LinearScale scaler;
 
-	public final void setScaler(LinearScale scale) {
+	public final void setScale(LinearScale scale) {
 		scaler = scale;
 	}
 
-	public final void setScrollPosition(double scrollPosition) { }
+	public final void setStart(double scrollPosition) { }
 
-	public final void setScrollExtent(double scrollExtent) { }
+	public final void setEnd(double scrollExtent) { }
 
-	public final double getScrollPosition() { return 0; }
+	public final double getStart() { return 0; }
 
-	public final double getScrollExtent() { return 0; }
+	public final double getEnd() { return 0; }
 
 	public final void paintForeground(Graphics2D g, Dimension dimensions) { }
 
@@ -48,15 +48,15 @@ public final class TimestampColumn implements ComponentView {
 		return new Dimension(0, 0);
 	}
 
-	public final void setModel(RowSource2 model) {
+	public final void setSource(RowSource2 model) {
 		this.model = model;
 	}
 
-	public final void setRow(int index) {
+	public final void setSelectedIndex(int index) {
 		row = index;
 	}
 
-	public final CallOutLabel createCell(Dimension dimensions) {
+	public final CallOutLabel createLabel(Dimension dimensions) {
 		// Rows before the model's start index are not counted, so a model whose size equals its
 		// start index yields an empty label.
 		int count = model.size() - model.getStartIndex();
