@@ -96,9 +96,9 @@ public class LedTreeCellRenderer extends DefaultTreeCellRenderer
              || inactiveIcon == null
              || unavailableIcon == null)
         {
-            unavailableIcon = IconLoader.loadIcon(this, "led_unavailable.gif");
-            activeIcon = IconLoader.loadIcon(this, "led_active.gif");
-            inactiveIcon = IconLoader.loadIcon(this, "led_inactive.gif");
+            unavailableIcon = new IconLoader("led_unavailable.gif").loadIcon(this, false);
+            activeIcon = new IconLoader("led_active.gif").loadIcon(this, false);
+            inactiveIcon = new IconLoader("led_inactive.gif").loadIcon(this, false);
         }
     }
 }
