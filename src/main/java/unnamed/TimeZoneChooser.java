@@ -67,9 +67,9 @@ public final class TimeZoneChooser extends ToggleablePanel {
      * -2h of milliseconds, and the field reads 12:00 again.
      */
     public static Calendar shiftToZone(TimeZone zone, Calendar calendar) {
-        Calendar shifted = (Calendar) calendar.clone();
         int sourceOffset = offsetAt(calendar, calendar.getTimeZone());
         int targetOffset = offsetAt(calendar, zone);
+        Calendar shifted = (Calendar) calendar.clone();
         shifted.setTimeZone(zone);
         shifted.add(14, sourceOffset - targetOffset);
         return shifted;
