@@ -49,7 +49,7 @@ public final class CsvExporter
     }
     Preconditions.requireNonNull(_file);
     
-    final File _csvFile = FileUtils.withExtension(_file, ".csv");
+    final File _csvFile = FileUtils.withExtension(_file, "csv");
     boolean _exists;
     boolean _canWrite;
     try {

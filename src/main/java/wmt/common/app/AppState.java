@@ -13,7 +13,7 @@ public final class AppState
     public static final AppState CONNECTING = new AppState("Connecting");
 
     public static final AppState ADVANCED_MODE = new AppState("AdvancedMode");
-    public static final AppState CSV_SEPARATOR = new AppState("CsvSeparator");
+    public static final AppState CSV_SEPARATOR = new AppState("Separator");
     public static final AppState SEPARATOR = new AppState("Separator");
     public static final AppState DETAILED_ROWS = new AppState("DetailedRows");
     public static final AppState childDetails = new AppState("ChildDetails");
