@@ -1,0 +1,45 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.fail;
+
+import syviza.definition.FeatureLicense;
+
+/**
+ * Job 15 (Install > Licensing) and the licence gates of jobs 18, 22 and 27: this client holds no
+ * licence, so every feature the device could license reads as not licensed, and a licence status
+ * code the client does not know is never taken for an active licence.
+ */
+public class LicensingTest {
+
+    @org.junit.Test
+    public void everyFeatureOfTheRegistryStaysUnlicensed() throws Exception {
+        LicenseQuery query = new LicenseQuery(null);
+        EncodedEnumeration[] features = FeatureLicense.type.getEntries();
+        // Code 8 is kept in no field: the registry must still hold it, and it is not licensed either.
+        assertEquals("Distributed Sync", FeatureLicense.type.lookupByCode(8).getName());
+        for (int i = 0; i < features.length; i++) {
+            FeatureLicense feature = (FeatureLicense) features[i];
+            assertEquals(feature.getName(), Boolean.FALSE, query.isLicensed(feature).getValue());
+            assertEquals(feature.getName(), Boolean.FALSE, query.licensed(feature).getValue());
+            assertEquals(feature.getName(), Boolean.FALSE, query.forLicense(feature).getValue());
+        }
+        assertEquals(20, features.length);
+    }
+
+    @org.junit.Test
+    public void licenceStatusKnowsOnlyActiveInactiveAndPending() {
+        assertNotSame(LicenseStatus.fromIndex(0), LicenseStatus.fromIndex(1));
+        assertNotSame(LicenseStatus.fromIndex(1), LicenseStatus.fromIndex(2));
+        assertEquals(1, LicenseStatus.fromIndex(1).getEncoding());
+        int[] unknown = {-1, 3, 255};
+        for (int i = 0; i < unknown.length; i++) {
+            try {
+                LicenseStatus.fromIndex(unknown[i]);
+                fail("status code " + unknown[i] + " was accepted");
+            } catch (IllegalArgumentException expected) {
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+
+/**
+ * Job 38 (debug: the live queued protocol sessions) and the session ids every request of jobs
+ * 15-36 travels under: a reply finds its request by a one-byte id, so live ids must be unique,
+ * never 0 (the device's keep-alive), and tracked requests are counted until they end.
+ */
+public class SessionRegistryTest {
+
+    @Test
+    public void idsWrapThroughTheSignedByteSkippingZero() throws Exception {
+        SessionRegistry registry = new SessionRegistry();
+        Set seen = new HashSet();
+        for (int i = 0; i < 600; i++) {
+            ClientSession session = registry.createSession(new Transaction(), RequestFlags.createPaged(GetRequestType.GET));
+            int id = session.getId().intValue();
+            assertTrue("id " + id, id != 0 && id >= -128 && id <= 127);
+            assertTrue(registry.getSession(session.getId()) == session);
+            seen.add(session.getId());
+            registry.removeSession(session);
+            assertFalse(registry.hasSession(session.getId()));
+        }
+        assertEquals(255, seen.size());
+    }
+
+    @Test
+    public void liveIdsAreNeverReusedAndRunOutAfter255() throws Exception {
+        SessionRegistry registry = new SessionRegistry();
+        List live = new ArrayList();
+        Set ids = new HashSet();
+        for (int i = 0; i < 255; i++) {
+            ClientSession session = registry.createSession(new Transaction(), RequestFlags.createPaged(GetRequestType.GET));
+            live.add(session);
+            assertTrue(ids.add(session.getId()));
+        }
+        try {
+            registry.createSession(new Transaction(), RequestFlags.createPaged(GetRequestType.GET));
+            fail("a 256th live session got an id");
+        } catch (ConfigurationException expected) {
+        }
+        ClientSession freed = (ClientSession) live.get(17);
+        registry.removeSession(freed);
+        assertEquals(freed.getId(), registry.createSession(new Transaction(), RequestFlags.createPaged(GetRequestType.GET)).getId());
+    }
+
+    @Test
+    public void trackedRequestsArePendingUntilRemoved() throws Exception {
+        SessionRegistry registry = new SessionRegistry();
+        ClientSession untracked = registry.createSession(new Transaction(), RequestFlags.createPaged(GetRequestType.GET_NEXT));
+        assertTrue(registry.hasNoPendingRemovals());
+        ClientSession tracked = registry.createSession(new Transaction(), RequestFlags.createSingle(GetRequestType.GSET));
+        assertFalse(registry.hasNoPendingRemovals());
+        registry.removeSession(untracked);
+        assertFalse(registry.hasNoPendingRemovals());
+        registry.removeSession(tracked);
+        assertTrue(registry.hasNoPendingRemovals());
+    }
+}
