@@ -89,12 +89,12 @@ public class CommandSender
     }
 
     /**
-     * A name without underscores is split at capitals, so "portConfig" becomes "PORT_CONFIG" after
+     * A name without underscores and not all capitals is split at capitals, so "portConfig" becomes "PORT_CONFIG" after
      * upper-casing; a name with any underscore is only upper-cased.
      */
     private static ObjectDef lookupObject(String input)
     {
-        if (input.indexOf("_") < 0)
+        if (input.indexOf("_") < 0 && !input.equals(input.toUpperCase()))
         {
             StringBuffer replacement = new StringBuffer();
             for (int offset = 0; offset < input.length(); offset++)
