@@ -20,7 +20,11 @@ final class ModelUpdater
         if (model.publisher.isBound()) {
             Map map = new TreeMap();
             for (int i = 0; i < model.publisher.getRowCount(); i++) {
-                wmt.common.framework.ContextId contextId = (wmt.common.framework.ContextId) model.publisher.getValue(i, ProtectionPairManager.CONTEXT_COLUMN);
+                Object context = model.publisher.getValue(i, ProtectionPairManager.CONTEXT_COLUMN);
+                // The device sends the protection context as its number (guess: n is "prot" + n).
+                wmt.common.framework.ContextId contextId = context instanceof Number
+                    ? (((Number) context).intValue() >= 0 && ((Number) context).intValue() < 10 ? wmt.common.framework.ContextId.forName("prot" + ((Number) context).intValue()) : wmt.common.framework.ContextId.INVALID)
+                    : (wmt.common.framework.ContextId) context;
 
                 if (contextId == wmt.common.framework.ContextId.INVALID)
                     continue;
