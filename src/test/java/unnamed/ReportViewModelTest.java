@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.net.Socket;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -46,40 +45,9 @@ public class ReportViewModelTest {
         }
     }
 
-    static void startDevice() throws Exception {
-        try {
-            new Socket("127.0.0.1", 26003).close();
-            return;
-        } catch (Exception notRunning) {
-        }
-        Thread device = new Thread() {
-            public void run() {
-                try {
-                    Class.forName("DeviceStandIn").getMethod("main", String[].class)
-                        .invoke(null, (Object) new String[] {"--http-port", "26080", "--udp-port", "26095"});
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        };
-        device.setDaemon(true);
-        device.start();
-        for (int i = 0; ; i++) {
-            try {
-                new Socket("127.0.0.1", 26003).close();
-                return;
-            } catch (Exception e) {
-                if (i == 100) throw e;
-                Thread.sleep(100);
-            }
-        }
-    }
-
     @Test
     public void fetchesTheAsBuiltReportAndArchivesItUnderItsName() throws Exception {
-        System.setProperty("java.awt.headless", "true");
-        System.setProperty("wmt.http.port", "26080");
-        startDevice();
+        DeviceStandInStarter.start();
         PortalClient.setPort(26080);
         NamedState owner = new NamedState("report");
         HttpResource asBuilt = new HttpResource(owner, "AsBuiltReport.csv", new Device(), new DispatcherFactory(null));
