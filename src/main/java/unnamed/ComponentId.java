@@ -381,8 +381,8 @@ public final class ComponentId {
             = new ComponentId("AuxPorts");
     public static final ComponentId componentServiceModel
             = new ComponentId("ComponentServiceModel");
-    public static final ComponentId equipmentModel
-            = new ComponentId("EquipmentModel");
+    /** The factory's name for the terminal type (DeviceSettings2) model. */
+    public static final ComponentId equipmentModel = terminalType;
     public static final ComponentId ethernetRstpCounterModel
             = new ComponentId("EthernetRstpCounterModel");
     public static final ComponentId exportViewModel
@@ -409,8 +409,8 @@ public final class ComponentId {
             = new ComponentId("RadioOverviewModel");
     public static final ComponentId radioProtectionDiagnosticsModel
             = new ComponentId("RadioProtectionDiagnosticsModel");
-    public static final ComponentId radioProtectionModel
-            = new ComponentId("RadioProtectionModel");
+    /** The factory's name for the unit protection model. */
+    public static final ComponentId radioProtectionModel = unitProtectionModel;
     public static final ComponentId radioProtectionStatusSensor
             = new ComponentId("RadioProtectionStatusSensor");
     public static final ComponentId radioProtectionViewModel
