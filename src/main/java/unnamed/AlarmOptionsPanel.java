@@ -25,7 +25,7 @@ public final class AlarmOptionsPanel implements ActionListener, portal.ui.widget
     public AlarmOptionsPanel() {
         this.columnModel = new OrderedColumnModel();
         this.filter = new ColumnModelFactory();
-        this.selectedOption = ProtocolMode.SECONDARY;
+        this.selectedOption = ProtocolMode.SECOND;
         this.defaultLevel = Decimal.TWO;
         this.levelsByValue = new HashMap();
         this.pendingLevels = new HashMap();

@@ -37,7 +37,7 @@ public final class ColumnModelFactory {
         table.addColumn(sortKey, new ModeLabelProvider());
         table
                 .addEnumColumn(PppOption.TYPE.getAttribute(), ParameterIds.PPP_TYPE,
-                   ProtocolMode.MLPPP_MODE);
+                   ProtocolMode.TYPE);
         table.addColumn(labelKey, new TributaryLabelProvider());
         table.addColumn(valueKey, new ProfileCodec());
         return table;

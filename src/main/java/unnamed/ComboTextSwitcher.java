@@ -28,11 +28,11 @@ final class ComboTextSwitcher implements Callback2
 
 	public final void update() {
         // Nothing changes while the selector is inactive.
-        if (_parent.selector.isActive()) {
+        if (_parent.cardPanel.isEnabled()) {
         	// The text publisher must hold a FrequencyBandType; anything else throws a cast
         	// exception.
-        	_parent.textField.setText(((FrequencyBandType) _textPublisher.getValue()).getName());
-            _parent.cardLayout.show(_parent.cardContainer, 
+        	_parent.linkField.setText(((FrequencyBandType) _textPublisher.getValue()).getName());
+            _parent.cards.show(_parent.cardPanel, 
             		((Boolean) _numericsPublisher.getValue()).booleanValue()
                         ? "ShowComboCard" : "ShowTextCard");
         }

@@ -1,14 +1,14 @@
 package unnamed;
 
-final class IndexLabelFormatter implements portal.publishers.LabelProvider {
+final class IndexLabelFormatter implements portal.publishers.CellValueSource {
    private IndexLabelFormatter(byte marker) {
    }
 
-   public final boolean acceptsValue(portal.publishers.Cell cell, Object value) {
+   public final boolean accepts(portal.publishers.Cell cell, Object value) {
       return false;
    }
 
-   public final Object formatLabel(portal.publishers.Cell cell) {
+   public final Object getInterfaceName(portal.publishers.Cell cell) {
       StringBuffer buffer = new StringBuffer();
       // Shows the zero-based index as one-based, e.g. index 0 gives the prefix followed by 1 and
       // ")".

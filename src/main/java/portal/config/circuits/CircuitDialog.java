@@ -24,7 +24,7 @@ import portal.ui.widgets.ActionButton;
 import portal.ui.widgets.LabeledField;
 import portal.ui.widgets.TimedActionPanel;
 
-import unnamed.AccessRights;
+import unnamed.Scope;
 import unnamed.Messages;
 import unnamed.PreferenceStore;
 import portal.publishers.Publishers;
@@ -109,7 +109,7 @@ public final class CircuitDialog extends JDialog
      * Must be called before showing the dialog; it binds the publishers and builds the range model
      * and the OK handler.
      */
-    public final void initialize(AccessRights rights, Publisher circuits, Publisher mode, RowSet maxima, BundleTable allocatedCircuits, Map selectionLimits, Publisher circuitVariation, Map metricVariationDefaults, VariableValues variableValues)
+    public final void initialize(Scope rights, Publisher circuits, Publisher mode, RowSet maxima, BundleTable allocatedCircuits, Map selectionLimits, Publisher circuitVariation, Map metricVariationDefaults, VariableValues variableValues)
     {
       this.selectionSource = Publishers.copyOf(circuits);
       this.rangeEditor.bind(circuits, this.selectionSource);
