@@ -124,7 +124,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
         this.protectionGroup.setVisibleState(false);
         this.sensorSettings = new SideSelectorPanel();
         // The secondary side starts hidden, and onStart2 decides whether to show it.
-        this.secondaryPanel.setInitiateVisible(false);
+        LinkPluginConfigView.access$800(this.secondaryPanel, false);
         this.setName("LinkPluginConfigView");
         this.protectionPanel.setName("linkProtectionPanel");
         this.protectionPanel.setVisible(false);
@@ -229,8 +229,8 @@ public final class LinkPluginConfigView2 extends BasePanel {
         this.sensorModel = sensorViewModel;
         // Both sides receive their settings before dispatch, so the callbacks it triggers see the
         // new device.
-        this.primaryPanel.setTabSwitcher(this.device.getPrimarySettings());
-        this.secondaryPanel.setTabSwitcher(this.device.getSecondarySettings());
+        LinkPluginConfigView.access$1000(this.primaryPanel, this.device.getPrimarySet());
+        LinkPluginConfigView.access$1000(this.secondaryPanel, this.device.getSecondarySet());
         this.dispatch(modelSet);
     }
     
@@ -239,24 +239,24 @@ public final class LinkPluginConfigView2 extends BasePanel {
      * onUpdate to have run first, since device and linkModel are dereferenced.
      */
     protected final void onStart2() {
-        final boolean hasSecondary = this.device.hasSecondary();
+        final boolean hasSecondary = this.device.isSupported();
         // The secondary side is shown only if the device has one, and then either when there is no
         // primary or when DiversityConfig.DEFAULT supports the protection type. An invalid model
         // counts as NON_PROTECTED.
-        boolean secondaryShown = hasSecondary && (!this.device.hasPrimary() || DiversityConfig.DEFAULT.supports(this.device != null && this.device.isModelValid() ? this.device.getConfiguredProtection() : ProtectionType.NON_PROTECTED));
+        boolean secondaryShown = hasSecondary && (!this.device.hasChannels() || DiversityConfig.DEFAULT.supports(this.device != null && this.device.isModelValid() ? this.device.getCombinedProtectionType() : ProtectionType.NON_PROTECTED));
         final Scope scope = new Scope(this.linkModel.getState(), this.currentNode);
         FrameworkNode frameworkNode;
-        if (this.device.hasPrimary() && (frameworkNode = this.device.getSideNode(0)) != null) {
+        if (this.device.hasChannels() && (frameworkNode = this.device.getPrimaryNode()) != null) {
             // When the secondary is hidden and the device uses a shared scope, the primary's
             // second scope is the whole link rather than the side node.
-            final Scope scope2 = (!secondaryShown && this.device.usesSharedScope()) ? scope : scope.withContext(frameworkNode);
-            this.primaryPanel.setLinkScopes(scope.withContext(frameworkNode), scope2);
+            final Scope scope2 = (!secondaryShown && this.device.isDualMode()) ? scope : scope.withContext(frameworkNode);
+            LinkPluginConfigView.access$700(this.primaryPanel, scope.withContext(frameworkNode), scope2);
             this.primaryLoss.showFor(scope.withContext(frameworkNode), this.protectionPanel);
         }
         if (hasSecondary) {
             FrameworkNode frameworkNode2;
-            if ((frameworkNode2 = this.device.getSideNode(1)) != null) {
-                this.secondaryPanel.setLinkScopes(scope.withContext(frameworkNode2), scope.withContext(frameworkNode2));
+            if ((frameworkNode2 = this.device.getNodeAt(1)) != null) {
+                LinkPluginConfigView.access$700(this.secondaryPanel, scope.withContext(frameworkNode2), scope.withContext(frameworkNode2));
                 this.secondaryLoss.showFor(scope.withContext(frameworkNode2), this.protectionPanel);
             }
             else {
@@ -265,8 +265,8 @@ public final class LinkPluginConfigView2 extends BasePanel {
                 secondaryShown = false;
             }
         }
-        this.primaryPanel.setInitiateVisible(this.device.hasPrimary());
-        this.secondaryPanel.setInitiateVisible(secondaryShown);
+        LinkPluginConfigView.access$800(this.primaryPanel, this.device.hasChannels());
+        LinkPluginConfigView.access$800(this.secondaryPanel, secondaryShown);
     }
     
     /**
@@ -276,8 +276,8 @@ public final class LinkPluginConfigView2 extends BasePanel {
     public final void onClose() {
         super.onClose();
         this.protectionGroup.applyAll();
-        this.primaryPanel.resetState();
-        this.secondaryPanel.resetState();
+        LinkPluginConfigView.access$1200(this.primaryPanel);
+        LinkPluginConfigView.access$1200(this.secondaryPanel);
         this.lossGroup.applyAll();
         this.sensorSettings.resetAll();
     }
@@ -298,14 +298,14 @@ public final class LinkPluginConfigView2 extends BasePanel {
             frameworkNode = new FrameworkNode(rangeSettings.getContext(), new FrameworkNode(rangeSettings.getSourceProtection()), new FrameworkNode(rangeSettings.getDestinationProtection()));
         }
         else {
-            frameworkNode = this.device.getLinkNode();
+            frameworkNode = this.device.getPrimaryNode();
         }
         // A non-protected link without a node keeps the current node.
         if (frameworkNode != null && !frameworkNode.equals(this.currentNode)) {
             this.currentNode = frameworkNode;
             this.linkStatusPanel.showLink(new Scope(this.linkModel.getState(), frameworkNode), protectionType);
             final Scope scope = new Scope(this.linkModel.getState(), frameworkNode);
-            this.primaryPanel.prepareLinkData(scope, protectionType);
+            LinkPluginConfigView.access$1100(this.primaryPanel, scope, protectionType);
             // These three types keep all link data on the primary panel. Every other type splits
             // the scope into a first part for the primary and a second part for the secondary.
             if (Arrays.asList(ProtectionType.HOT_STANDBY, ProtectionType.SPACE_DIVERSITY, ProtectionType.NON_PROTECTED).contains(protectionType)) {
@@ -350,8 +350,8 @@ public final class LinkPluginConfigView2 extends BasePanel {
                 this.updateFlags(this.sensorSlot);
             }
             final boolean modelValid = this.device.isModelValid();
-            final boolean primaryReady = this.device.isPrimaryAvailable();
-            final boolean secondaryReady = this.device.isSecondaryAvailable();
+            final boolean primaryReady = this.device.isActive();
+            final boolean secondaryReady = this.device.isConfigured();
             final ProtectionType currentType = this.device.getProtectionType();
             boolean primaryActive;
             // Hot standby and space diversity treat both sides as one unit: the primary side
@@ -360,16 +360,16 @@ public final class LinkPluginConfigView2 extends BasePanel {
                 primaryActive = (modelValid && (this.primaryAvailable || this.secondaryAvailable) && (this.primaryEnabled || this.secondaryEnabled));
             }
             else {
-                primaryActive = (this.device.isPrimaryAffected(0, true) || (modelValid && primaryReady && this.primaryEnabled));
+                primaryActive = (this.device.applyAt(0, true) || (modelValid && primaryReady && this.primaryEnabled));
             }
             this.protectionGroup.setVisibleState(modelValid);
-            this.primaryPanel.setSensorsAvailable(primaryActive);
+            LinkPluginConfigView.access$2500(this.primaryPanel, primaryActive);
             // setSensorsAvailable is called twice on both sides with the same values. Only the
             // last pair of calls decides the final state.
-            this.secondaryPanel.setSensorsAvailable(modelValid && secondaryReady && this.secondaryEnabled);
+            LinkPluginConfigView.access$2500(this.secondaryPanel, modelValid && secondaryReady && this.secondaryEnabled);
             final boolean secondaryActive = modelValid && secondaryReady && this.secondaryEnabled;
-            this.primaryPanel.setSensorsAvailable(primaryActive);
-            this.secondaryPanel.setSensorsAvailable(secondaryActive);
+            LinkPluginConfigView.access$2500(this.primaryPanel, primaryActive);
+            LinkPluginConfigView.access$2500(this.secondaryPanel, secondaryActive);
             this.lossGroup.setVisibleState(modelValid);
             this.sensorSettings.setSideState(primaryActive, 0);
             this.sensorSettings.setSideState(secondaryActive, 1);
@@ -396,12 +396,12 @@ public final class LinkPluginConfigView2 extends BasePanel {
      */
     private void refreshProtectionInfo() {
         final ProtectionType protectionType = this.device.getProtectionType();
-        this.primaryAvailable = this.device.isPrimaryAvailable();
-        this.secondaryAvailable = this.device.isSecondaryAvailable();
+        this.primaryAvailable = this.device.isActive();
+        this.secondaryAvailable = this.device.isConfigured();
         this.protectionTypeText.setText(protectionType.getName());
-        this.primaryPanel.headerLabel.setText(this.device.getPrimaryText(2));
+        this.primaryPanel.headerLabel.setText(this.device.getDescriptionAt(2));
         if (this.currentNode != null && this.currentNode.getType().isRingOrProt()) {
-            this.secondaryPanel.headerLabel.setText(this.device.getSecondaryText(2));
+            this.secondaryPanel.headerLabel.setText(this.device.getSummaryAt(2));
         }
         // The protection panel needs a protection node and one of the two security flags, the same
         // pair checked in the constructor.
@@ -411,8 +411,8 @@ public final class LinkPluginConfigView2 extends BasePanel {
     protected final void onEnabledChanged(final boolean b) {
         super.onEnabledChanged(b);
         this.protectionGroup.setEnabledState(b);
-        this.primaryPanel.setEnabled(b);
-        this.secondaryPanel.setEnabled(b);
+        LinkPluginConfigView.access$1500(this.primaryPanel, b);
+        LinkPluginConfigView.access$1500(this.secondaryPanel, b);
         this.lossGroup.setEnabledState(b);
         this.sensorSettings.setEnabledBoth(b);
     }
@@ -423,7 +423,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
      */
     private boolean isSensorActive(final NamedValue namedValue, final boolean asPercent) {
         assert this.device != null;
-        return this.device.isModelValid() && this.device.isPrimaryAffected(namedValue.getValue(), asPercent);
+        return this.device.isModelValid() && this.device.applyAt(namedValue.getValue(), asPercent);
     }
     
     /**
@@ -431,7 +431,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
      */
     private boolean isSensorAvailable(final NamedValue namedValue, final boolean asPercent) {
         assert this.device != null;
-        return this.device.isModelValid() && this.device.isSecondaryAffected(namedValue.getValue(), asPercent);
+        return this.device.isModelValid() && this.device.updateAt(namedValue.getValue(), asPercent);
     }
     
     /**
@@ -440,12 +440,12 @@ public final class LinkPluginConfigView2 extends BasePanel {
      */
     private void updateLabels(final NamedValue namedValue) {
         if (this.isSensorActive(namedValue, true)) {
-            final String fowardPowerLabel = this.device.getForwardPower(0);
+            final String fowardPowerLabel = this.device.getLabelAt(0);
             this.primaryPanel.forwardPower.setText(fowardPowerLabel);
             this.primaryPanel.forwardPowerAlt.setText(fowardPowerLabel);
         }
         if (this.isSensorAvailable(namedValue, true)) {
-            final String fowardPowerLabel2 = this.device.getForwardPower(1);
+            final String fowardPowerLabel2 = this.device.getLabelAt(1);
             this.secondaryPanel.forwardPower.setText(fowardPowerLabel2);
             this.secondaryPanel.forwardPowerAlt.setText(fowardPowerLabel2);
         }
@@ -453,10 +453,10 @@ public final class LinkPluginConfigView2 extends BasePanel {
     
     private void updateValues(final NamedValue namedValue) {
         if (this.isSensorActive(namedValue, true)) {
-            this.primaryPanel.fadeMargin.setText(this.device.getFadeMargin(0));
+            this.primaryPanel.fadeMargin.setText(this.device.getTitleAt(0));
         }
         if (this.isSensorAvailable(namedValue, true)) {
-            this.secondaryPanel.fadeMargin.setText(this.device.getFadeMargin(1));
+            this.secondaryPanel.fadeMargin.setText(this.device.getTitleAt(1));
         }
     }
     
@@ -468,19 +468,19 @@ public final class LinkPluginConfigView2 extends BasePanel {
         this.primaryPanel.linkPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(AttributeKeys.PRIMARY_LINK_TITLE.getText(false, new String[0])), BorderFactory.createEmptyBorder(6, 6, 3, 6)));
         if (this.isSensorActive(namedValue, true)) {
             this.updateSide(this.primaryPanel, 0);
-            this.primaryPanel.profilePanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(this.device.getPrimaryText(4) + " " + AttributeKeys.PROFILE_TITLE_SUFFIX.getText(false, new String[0])), BorderFactory.createEmptyBorder(6, 6, 3, 6)));
+            this.primaryPanel.profilePanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(this.device.getDescriptionAt(4) + " " + AttributeKeys.PROFILE_TITLE_SUFFIX.getText(false, new String[0])), BorderFactory.createEmptyBorder(6, 6, 3, 6)));
         }
         else {
-            this.primaryPanel.profilePanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(this.device.getPrimaryText(4) + " " + AttributeKeys.PROFILE_TITLE_SUFFIX.getText(false, new String[0])), BorderFactory.createEmptyBorder(6, 6, 3, 6)));
+            this.primaryPanel.profilePanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(this.device.getDescriptionAt(4) + " " + AttributeKeys.PROFILE_TITLE_SUFFIX.getText(false, new String[0])), BorderFactory.createEmptyBorder(6, 6, 3, 6)));
         }
         // An unprotected configuration always hides the secondary profile panel, whatever the
         // availability flags say.
-        if (this.device.getConfiguredProtection().equals(ProtectionType.NON_PROTECTED)) {
+        if (this.device.getCombinedProtectionType().equals(ProtectionType.NON_PROTECTED)) {
             this.secondaryPanel.profilePanel.setVisible(false);
         }
         else if (this.isSensorAvailable(namedValue, true)) {
             this.updateSide(this.secondaryPanel, 1);
-            this.secondaryPanel.profilePanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(this.device.getSecondaryText(4) + " " + AttributeKeys.PROFILE_TITLE_SUFFIX.getText(false, new String[0])), BorderFactory.createEmptyBorder(3, 6, 6, 6)));
+            this.secondaryPanel.profilePanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(this.device.getSummaryAt(4) + " " + AttributeKeys.PROFILE_TITLE_SUFFIX.getText(false, new String[0])), BorderFactory.createEmptyBorder(3, 6, 6, 6)));
         }
     }
     
@@ -490,26 +490,26 @@ public final class LinkPluginConfigView2 extends BasePanel {
      */
     private void updateSide(final LinkPluginConfigView linkPluginConfigView, final int n) {
         final JComboBox combo = linkPluginConfigView.configuredProfileCombo;
-        final ComboBoxModel comboBoxModel = this.device.getProfileModel(n);
+        final ComboBoxModel comboBoxModel = this.device.getModelAt(n);
         // The model is replaced only when it differs, which avoids resetting the combo's selection
         // on every refresh.
         if (combo.getModel() != comboBoxModel) {
             combo.setModel(comboBoxModel);
         }
         ValidatedValueRenderer.setToolTip(combo, combo.getSelectedItem());
-        final boolean mismatch = this.device.hasProfileMismatch(n);
+        final boolean mismatch = this.device.isSelectableAt(n);
         final boolean startupCheck = AppPreferences.isStartupCheck();
         // The combo only appears when there is more than one profile to choose from. For example,
         // a size of 1 hides both the combo and its label.
-        final boolean visible = this.device.getProfileModel(n).getSize() > 1;
+        final boolean visible = this.device.getModelAt(n).getSize() > 1;
         // The profile panel is shown while startup checking is on, or whenever the profile does
         // not match.
         linkPluginConfigView.profilePanel.setVisible((startupCheck || mismatch));
         linkPluginConfigView.configuredProfileCombo.setVisible(visible);
         linkPluginConfigView.configuredProfileLabel.setVisible(visible);
-        setNameList(linkPluginConfigView.currentProfileText, new ProtocolType[] { this.device.getCurrentProfile(n) });
+        setNameList(linkPluginConfigView.currentProfileText, new ProtocolType[] { this.device.getTypeAt(n) });
         linkPluginConfigView.mismatchWarningLabel.setVisible(mismatch);
-        setNameList(linkPluginConfigView.noteText, this.device.getNotes(n));
+        setNameList(linkPluginConfigView.noteText, this.device.getTypesAt(n));
     }
     
     /**
@@ -533,13 +533,13 @@ public final class LinkPluginConfigView2 extends BasePanel {
      */
     private void updateFlags(final NamedValue namedValue) {
         if (this.isSensorActive(namedValue, false)) {
-            this.primaryEnabled = this.device.isOduPresent(0);
+            this.primaryEnabled = this.device.isEnabledAt(0);
         }
         else {
             this.primaryEnabled = false;
         }
         if (this.isSensorAvailable(namedValue, false)) {
-            this.secondaryEnabled = this.device.isOduPresent(1);
+            this.secondaryEnabled = this.device.isEnabledAt(1);
         }
     }
     

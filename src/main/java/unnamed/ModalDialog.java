@@ -65,5 +65,11 @@ public abstract class ModalDialog extends Frame2 {
         hide();
     }
 
+    /** OK (or stop) dismisses the dialog. */
+    protected final void onOk()
+    {
+        dismiss();
+    }
+
     public abstract void onDismissed();
 }

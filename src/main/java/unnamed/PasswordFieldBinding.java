@@ -55,7 +55,7 @@ public final class PasswordFieldBinding
     }
 
     // Marks the field as invalid while its text fails the validator.
-    private void validateInput()
+    void validateInput()
     {
         String text = new String(value.getPassword());
         if (validator.isValid(text))
@@ -69,7 +69,7 @@ public final class PasswordFieldBinding
     }
 
     // Keeps a valid text as the current value, otherwise restores the last valid one.
-    private void commitInput()
+    void commitInput()
     {
         // On an invalid commit the field is reset to the last accepted value and its normal look
         // is restored, so no invalid text stays visible.
