@@ -8,7 +8,7 @@ import wmt.radiodist.sensormodels.TransactionListener;
  * first update. A ServiceWatchdog watches the replies and restarts the sensor after a failure.
  */
 public abstract class AbstractService2 extends AbstractModel {
-    /** Set while the service manager is started (see ServiceStateAdapter). */
+    /** Set while the service manager holds the sensor back after a missed reply (see ServiceStateAdapter). */
     boolean deferred;
     private boolean requested;
     private boolean running;
@@ -35,12 +35,12 @@ public abstract class AbstractService2 extends AbstractModel {
     protected abstract void onEnabledChanged(boolean enabled);
 
     /**
-     * Starts the sensor when clients need it and the manager is started, else stops it.
+     * Starts the sensor when clients need it and the manager does not hold it back, else stops it.
      */
     final void discoverServices() {
         boolean wanted;
         synchronized (this) {
-            wanted = deferred && requested;
+            wanted = !deferred && requested;
         }
         if (wanted && !running) {
             running = true;
