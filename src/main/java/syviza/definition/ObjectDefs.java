@@ -127,7 +127,7 @@ public final class ObjectDefs {
     public static final ObjectDef nameDef = lookup("nameDef");
     public static final ObjectDef nameField = lookup("nameField");
     public static final ObjectDef performanceData = lookup("performanceData");
-    public static final ObjectDef portCountDef = lookup("portCountDef");
+    public static final ObjectDef portCountDef = PORT_COUNT;
     public static final ObjectDef portExtraFlag = lookup("portExtraFlag");
     public static final ObjectDef portExtraInfo = lookup("portExtraInfo");
     public static final ObjectDef portFlag = lookup("portFlag");
