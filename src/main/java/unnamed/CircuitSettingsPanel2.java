@@ -13,8 +13,8 @@ import javax.swing.JPanel;
 import portal.config.circuits.AnyStateFilter;
 import portal.config.circuits.CircuitAllocator;
 import portal.config.circuits.CircuitConfig;
-import portal.config.circuits.CircuitDescriptor;
-import portal.config.circuits.CircuitEnd;
+import portal.config.circuits.ConnectionSizes;
+import portal.config.circuits.CircuitKind;
 import portal.config.circuits.CircuitResolver;
 import portal.config.circuits.CircuitSupport;
 import portal.publishers.Attribute;
@@ -35,9 +35,9 @@ import portal.ui.widgets.SlotSelectorWidget;
 import portal.ui.widgets.Widget;
 import wmt.common.framework.Category;
 import wmt.common.framework.CircuitType;
-import wmt.common.framework.TdmUnit;
-import wmt.common.framework.ValidationMessage;
-import wmt.common.framework.ValidationResult;
+import wmt.common.framework.BitRateType;
+import wmt.common.framework.LocatedName;
+import wmt.common.framework.SortedChangeSet;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.IconSet;
 
@@ -235,19 +235,19 @@ public final class CircuitSettingsPanel2 implements Widget
     }
 
     /* Warns when the TDM unit of the circuits does not suit the chosen standard. */
-    static ValidationResult access$700(CircuitSettingsPanel2 settingsPanel, String s, List list)
+    static SortedChangeSet access$700(CircuitSettingsPanel2 settingsPanel, String s, List list)
     {
         // The unit stays UNSET when no local TDM descriptor exists, which gives an empty result.
-        TdmUnit unit = TdmUnit.UNSET;
-        ValidationResult result = new ValidationResult();
-        CircuitDescriptor descriptor;
-        if((descriptor = CircuitDescriptor.getFor(list, CircuitEnd.LOCAL, portal.config.circuits.CircuitType.tdm)) != null)
+        BitRateType unit = BitRateType.NONE;
+        SortedChangeSet result = new SortedChangeSet();
+        ConnectionSizes descriptor;
+        if((descriptor = ConnectionSizes.getFor(list, CircuitKind.defaultKind, portal.config.circuits.CircuitType.tdm)) != null)
             unit = descriptor.getUnitForType(portal.config.circuits.CircuitType.tdm);
         // E1 with ANSI, or T1 with ETSI, gives a first-category warning.
-        if(unit == TdmUnit.E1 && s.equals("ANSI"))
-            result.add(new ValidationMessage(Category.FIRST, title));
-        if(unit == TdmUnit.T1 && s.equals("ETSI"))
-            result.add(new ValidationMessage(Category.FIRST, title));
+        if(unit == BitRateType.E1 && s.equals("ANSI"))
+            result.add(new LocatedName(Category.FIRST, title));
+        if(unit == BitRateType.DS1 && s.equals("ETSI"))
+            result.add(new LocatedName(Category.FIRST, title));
         return result;
     }
 }
