@@ -12,7 +12,7 @@ final class AbortResponseHandler implements VxListener {
 	}
 
 	public final void handleValue(StateChangeEvent resultEvent) {
-		new StringBuffer().append(ConnectionController.access$700(owner)).append(": abort transaction arrived.").toString();
+		new StringBuffer().append(owner.getLocationName()).append(": abort transaction arrived.").toString();
 		Transaction lock;				
 		// A reply from any source other than the current transfer handle is reported as an error
 		// and not acted on.
@@ -26,7 +26,7 @@ final class AbortResponseHandler implements VxListener {
 			if(!(lock = owner.transferHandle.getState()).isFinished()) {
 				IntegerAttribute integerattribute;				
 				int encoding = (integerattribute = (IntegerAttribute)lock.toEntryArray()[0]).getValue();
-				new StringBuffer().append(ConnectionController.access$700(owner)).append(": abort value -").append(encoding).toString();
+				new StringBuffer().append(owner.getLocationName()).append(": abort value -").append(encoding).toString();
 			    if(encoding == LoadMode.LOAD_ONLY.getEncoding()) {
 			    	owner.resetTransfer();
 			    } else if(encoding == LoadMode.LOAD_IDLE.getEncoding()) {
@@ -47,7 +47,7 @@ final class AbortResponseHandler implements VxListener {
 				// gives up with an error.
 				if(lock.isStatusSet(66) || lock.isStatusSet(71) || lock.isStatusSet(13)) {
 					owner.attempts++;
-					new StringBuffer().append(ConnectionController.access$700(owner)).append(": ignoring timeout. Count =").append(owner.attempts).toString();
+					new StringBuffer().append(owner.getLocationName()).append(": ignoring timeout. Count =").append(owner.attempts).toString();
 					if(owner.attempts > 2) {
 						owner.reportFailure(new String[] { Messages.ABORT_ERROR_TITLE.format(false), Messages.ABORT_TIMEOUT_LIMIT.format(false) });
 					} else {
@@ -56,7 +56,7 @@ final class AbortResponseHandler implements VxListener {
 				} else {
 					// Any other finished state is a failed request, reported with the target id,
 					// model name and statuses.
-					new StringBuffer().append(ConnectionController.access$700(owner)).append(": abort request failed.").toString();
+					new StringBuffer().append(owner.getLocationName()).append(": abort request failed.").toString();
 					ConnectionController connectionController = owner;
 					String s = owner.owner.target.getId().toString();
 					String s1 = owner.owner.getName();

@@ -9,7 +9,7 @@ import syviza.definition.AttributeIds;
  */
 final class ConnectionController {
 
-   private boolean connected;
+   boolean connected;
 
    /**
     * Mirrors the assertion status of ModuleSelectionModel, so the null check in the constructor
@@ -19,7 +19,7 @@ final class ConnectionController {
 
    private TerminalConnection transport;
 
-   private Stateful transferHandle;
+   Stateful transferHandle;
 
    private AbortResponseHandler listener;
 
@@ -27,13 +27,13 @@ final class ConnectionController {
 
    private final ValueListener4 callback;
 
-   private PhysicalComponent location;
+   PhysicalComponent location;
 
    private ContextIdentifier locationId;
 
    private boolean running;
 
-   private int attempts;
+   int attempts;
 
    private ProgressLoadSensor sessionTimer;
 
@@ -139,7 +139,7 @@ final class ConnectionController {
          }
          this.transferHandle = null;
       }
-      this.sessionTimer.cancel();
+      this.sessionTimer.detach();
       // pendingState is detached but kept, so a second stop() detaches the same listener again.
       if (this.pendingState != null)
          this.pendingState.detach();
