@@ -2018,6 +2018,7 @@ public final class AttributeKeys
     public static final LocalizedString summaryDescription = new LocalizedString("summaryDescription");
     public static final LocalizedString summaryName = new LocalizedString("summaryName");
     public static final LocalizedString swpackFilterDescription = new LocalizedString("swpackFilterDescription");
+    public static final LocalizedString syncLabel = new LocalizedString("syncLabel");
     public static final LocalizedString tabButtonName = new LocalizedString("tabButtonName");
     public static final LocalizedString tabText = new LocalizedString("tabText");
     public static final LocalizedString tableKey = new LocalizedString("tableKey");

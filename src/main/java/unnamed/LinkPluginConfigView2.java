@@ -224,7 +224,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
         final SensorViewModel sensorViewModel = (SensorViewModel)modelSet.getModel(this.spinnerKey);
         final ManagedSession session = (ManagedSession)modelSet.getModel(this.sensorKey);
         this.linkModel = session;
-        ModelChecks.checkModels(deviceModel, sensorViewModel);
+        Preconditions.requireNonNull(deviceModel, sensorViewModel);
         this.device = deviceModel;
         this.sensorModel = sensorViewModel;
         // Both sides receive their settings before dispatch, so the callbacks it triggers see the

@@ -3,6 +3,7 @@ package unnamed;
 public final class OptionKind extends EncodedEnumeration {
    public static final OptionKind FORWARD;
    public static final OptionKind REVERSE;
+   public static final OptionKind SYNC;
    private static Class componentClass;
 
    static {
@@ -12,6 +13,9 @@ public final class OptionKind extends EncodedEnumeration {
       label = AttributeKeys.reverseLabel;
       params = new String[0];
       REVERSE = new OptionKind(label.build(false, params), 2);
+      label = AttributeKeys.syncLabel;
+      params = new String[0];
+      SYNC = new OptionKind(label.build(false, params), 3);
    }
 
    private OptionKind(String name, int value) {
@@ -19,7 +23,7 @@ public final class OptionKind extends EncodedEnumeration {
    }
 
    /**
-    * Looks up an entry by its numeric code; FORWARD is 1 and REVERSE is 2.
+    * Looks up an entry by its numeric code; FORWARD is 1, REVERSE is 2 and SYNC is 3.
     */
    public static OptionKind forCode(int code) {
       Class entryClass = componentClass;

@@ -26,7 +26,7 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
 
    public PortSettingsModel(NamedStateHolder proxyParentId, SlotProvider rateSource, SlotContainer portTypeSource, ValueHolder5 modeSource) {
       super(proxyParentId);
-      ArgumentCheck.requireNonNull(rateSource, portTypeSource);
+      Preconditions.requireNonNull(rateSource, portTypeSource);
       this.rateSource = rateSource;
       this.portTypeSource = portTypeSource;
       this.modeSource = modeSource;
@@ -59,7 +59,7 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
 
    public final void setValue(int portId, OptionKind port) {
       // An NMS port may not use the REVERSE kind, which the message calls ASYNC.
-      if (this.portTypeSource.getSourceType(portId) == SourceType.NMS && port == OptionKind.REVERSE) {
+      if (this.portTypeSource.getSource(portId) == SourceType.NMS && port == OptionKind.REVERSE) {
          throw new IllegalStateException("Cannot set port type to ASYNC on an NMS Aux");
       } else {
          this.updateIfEnabled(this.getPort(portId).setProtocol(port));
@@ -99,51 +99,51 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
       if (!this.hasValue(portId, rate)) {
          throw new IllegalArgumentException((new StringBuffer()).append("Invalid port rate ").append(rate).append(" for port ").append(portId).append(" !").toString());
       } else {
-         // The value is checked as a rate but is stored with setRetryCount, while getInt reads
-         // getRate.
+         // The value is checked as a rate but is stored with setRetryCount, which getInt reads
+         // back.
          this.updateIfEnabled(this.getPort(portId).setRetryCount(rate));
       }
    }
 
    public final int getInt(int portId) {
-      return this.getPort(portId).getRate();
+      return this.getPort(portId).getRetryCount();
    }
 
-   public final LineSetting getLineSetting(int portId) {
-      return this.getPort(portId).getLineSetting();
+   public final SerialInterfaceType getList(int portId) {
+      return this.getPort(portId).getLevel();
    }
 
-   public final void setLineSetting(int portId, LineSetting setting) {
-      this.updateIfEnabled(this.getPort(portId).setLineSetting(setting));
+   public final void setList(int portId, SerialInterfaceType setting) {
+      this.updateIfEnabled(this.getPort(portId).setLevel(setting));
    }
 
-   public final ModeEntry getFirstSignal(int portId) {
+   public final ModeEntry getRecord(int portId) {
       return this.getPort(portId).getPrimaryMode();
    }
 
-   public final void setFirstSignal(int portId, ModeEntry setting) {
+   public final void setRecord(int portId, ModeEntry setting) {
       this.updateIfEnabled(this.getPort(portId).setPrimaryMode(setting));
    }
 
-   public final ModeEntry getSecondSignal(int portId) {
+   public final ModeEntry getRecordList(int portId) {
       return this.getPort(portId).getSecondaryMode();
    }
 
-   public final void setSecondSignal(int portId, ModeEntry setting) {
+   public final void addRecord(int portId, ModeEntry setting) {
       this.updateIfEnabled(this.getPort(portId).setSecondaryMode(setting));
    }
 
-   public final FrameSetting getFrameSetting(int portId) {
-      return this.getPort(portId).getFrameSetting();
+   public final ModeEnum getEnumValue(int portId) {
+      return this.getPort(portId).getScope();
    }
 
-   public final void setFrameSetting(int portId, FrameSetting setting) {
-      this.updateIfEnabled(this.getPort(portId).setFrameSetting(setting));
+   public final void setEnumValue(int portId, ModeEnum setting) {
+      this.updateIfEnabled(this.getPort(portId).setScope(setting));
    }
 
    public final void setSecondaryFlag(int portId, boolean flag) {
       // the requested value is not applied; the flag is always cleared
-      this.updateIfEnabled(this.getPort(portId).setSecondaryFlag(false));
+      this.updateIfEnabled(this.getPort(portId).setVisible(false));
    }
 
    /**
@@ -165,9 +165,9 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
       }
    }
 
-   public final int getPortCount() {
+   public final int size() {
       // In this mode the model reports no ports, even though the array keeps its length.
-      if (this.modeSource.getValue().equals(ProtectionType.IDU_HOT_STANDBY_NON_PROTECTED_TRIBUTARY)) {
+      if (this.modeSource.count().equals(ProtectionType.IDU_HOT_STANDBY_NON_PROTECTED_TRIBUTARY)) {
          return 0;
       }
       return this.ports.length;
@@ -177,7 +177,7 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
       return this.rateSource.count();
    }
 
-   public final void setEntry(int portId, SlotKey2 entry) {
+   public final void setItem(int portId, SlotKey2 entry) {
       if (!Arrays.asList(this.getAll()).contains(entry)) {
          throw new IllegalArgumentException((new StringBuffer()).append("Setting ").append(entry).append(" is not possible!").toString());
       }
@@ -185,14 +185,14 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
    }
 
    public final void setEntry(int portId, int first, int second, Category option) {
-      this.setEntry(portId, this.rateSource.getSlot(first, second, option));
+      this.setItem(portId, this.rateSource.getSlot(first, second, option));
    }
 
    public final SlotKey2 getEntry(int portId) {
       return this.getPort(portId).getProfile();
    }
 
-   public final String getRateText(int portId) {
+   public final String getLabel(int portId) {
       int rate;
       // SYNC ports always report 64000 bps, whatever rate is stored.
       if (this.getValueObject(portId) == OptionKind.SYNC) {
@@ -207,7 +207,7 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
     * Returns the fixed rates that do not exceed the entry's index; with an index of 9600 the
     * result is 1200, 2400, 4800 and 9600.
     */
-   public final int[] getAvailableRates(int portId) {
+   public final int[] getIndices(int portId) {
       if (this.getAll().length == 0) {
          return new int[0];
       }
@@ -235,7 +235,7 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
          ConfigState2 port = this.ports[i];
          OptionKind[] allowed;
          // fall back to the first allowed kind when the current one is not allowed
-         if (!Arrays.asList(allowed = this.getAllowedKinds(i)).contains(port.getProtocol())) {
+         if (!Arrays.asList(allowed = this.getGroups(i)).contains(port.getProtocol())) {
             this.addWarningMessages(MessageBuilder.linesOf(MessageBuilder.create(Messages.PROTOCOL_RESET_WARNING.format(false, new String[0]),
                   port.getProtocol().toString(), allowed[0].toString())));
             port.setProtocol(allowed[0]);
@@ -272,27 +272,27 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
       return result;
    }
 
-   public final SourceType[] getSourceTypes() {
-      return this.portTypeSource.getSourceTypes();
+   public final SourceType[] getAllTokens() {
+      return this.portTypeSource.getSources();
    }
 
-   public final void setSourceType(int portId, SourceType sourceType) {
+   public final void setToken(int portId, SourceType sourceType) {
       // The source type is set first, because setValue checks it; an NMS port is then moved off
       // REVERSE onto SYNC.
-      this.portTypeSource.setSourceType(portId, sourceType);
+      this.portTypeSource.setSource(portId, sourceType);
       if (sourceType.equals(SourceType.NMS) && this.getValueObject(portId).equals(OptionKind.REVERSE)) {
          this.setValue(portId, OptionKind.SYNC);
       }
    }
 
-   public final SourceType getSourceType(int portId) {
-      return this.portTypeSource.getSourceType(portId);
+   public final SourceType getItem(int portId) {
+      return this.portTypeSource.getSource(portId);
    }
 
-   public final OptionKind[] getAllowedKinds(int portId) {
+   public final OptionKind[] getGroups(int portId) {
       if (this.getAll().length == 0) {
          return new OptionKind[]{OptionKind.SYNC};
       }
-      return this.portTypeSource.getAllowedKinds(portId);
+      return this.portTypeSource.getOptions(portId);
    }
 }
