@@ -3,5 +3,5 @@ package wmt.common.framework;
 /**
  * Marks a model that supplies the labels of a settings panel.
  */
-public interface LabelProvider {
+public interface LabelProvider extends MessageHandler {
 }
