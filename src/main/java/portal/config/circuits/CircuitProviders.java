@@ -111,6 +111,8 @@ public final class CircuitProviders
 		t.addColumn(CircuitProviders.CONFIGS[1].firstColumn,
 			ProtocolObjects.secondaryContext,
 			new ContextValue(ContextId.INVALID));
+		t.addColumn(CONFIGS[0].secondColumn, CONFIGS[0].secondColumn, CircuitKind.subconnectableProperty);
+		t.addColumn(CONFIGS[1].secondColumn, CONFIGS[1].secondColumn, CircuitKind.subconnectableProperty);
 
 		return t;
 	}
