@@ -80,7 +80,7 @@ final class ConfirmationController
 		LedPanelStatus status;
 		// The identity comparison means only a different status object counts as a change; an
 		// equal but separate instance still triggers the check.
-		if ((status = controller.owner.owner.model.getStatus(controller.owner.server)) != controller.lastModel)
+		if ((status = controller.owner.owner.model.getStatus(controller.owner.location)) != controller.lastModel)
 		{
 			controller.lastModel = status;
 			// A status that needs no confirmation still becomes lastModel, so returning to an
@@ -107,13 +107,13 @@ final class ConfirmationController
 		// every later status.
 		if (controller.choice == -1)
 		{
-			String message = TextWrapper.wrap(new StringBuffer()
+			String message = StringUtils.wrap(new StringBuffer()
 				.append(AttributeKeys.CONFIRM_PROMPT.getText(false, new String[0]))
 				.append(AttributeKeys.CONFIRM_TARGET.getText(false, new String[0]))
 				.append(" ").append(AppBranding.getProduct()).append(".").toString(), 60);
 			// Option type 0 and message type 2 are passed as raw JOptionPane constants; closing
 			// the dialog returns -1, which leaves the user to be asked again next time.
-			controller.choice = JOptionPane.showOptionDialog(WindowUtils.getMainWindow(), message, status.getTitle(), 0, 2, null,
+			controller.choice = JOptionPane.showOptionDialog(MainFrame.getInstance(), message, status.getTitle(), 0, 2, null,
 				new String[]{DialogOptions.ACCEPT, DialogOptions.DECLINE}, DialogOptions.DECLINE);
 		}
 		// Index 0 is the first option, ACCEPT; any other answer counts as declined.
