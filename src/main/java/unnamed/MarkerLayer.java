@@ -29,14 +29,14 @@ public final class MarkerLayer implements ComponentView  {
         this.model = model;
     }
 
-    public final void setRange(final RowSource2 range) {
+    public final void setSource(final RowSource2 range) {
         this.range = range;
     }
 
-    public final void paintBelow(final Graphics2D graphics, final Dimension size) {
+    public final void paintBackground(final Graphics2D graphics, final Dimension size) {
     }
 
-    public final void paintMarkers(final Graphics2D graphics, final Dimension size) {
+    public final void paintForeground(final Graphics2D graphics, final Dimension size) {
         // The scale must be set before painting; only a missing range is tolerated here.
         if((range != null) && scale.hasSpan()) {
             graphics.setColor(model.getStyle().getColor());
@@ -100,28 +100,28 @@ public final class MarkerLayer implements ComponentView  {
         return size.height * row / rowCount;
     }
 
-    public final void paintAbove(final Graphics2D graphics, final Dimension size) {
+    public final void paintOverlay(final Graphics2D graphics, final Dimension size) {
     }
 
     public final void setScale(final LinearScale scale) {
         this.scale = scale;
     }
 
-    public final void setVerticalOffset(final double offset) {
+    public final void setStart(final double offset) {
     }
 
-    public final double getVerticalOffset() {
+    public final double getStart() {
         return 0;
     }
 
-    public final void setHorizontalOffset(final double offset) {
+    public final void setEnd(final double offset) {
     }
 
-    public final double getHorizontalOffset() {
+    public final double getEnd() {
         return 0;
     }
 
-    public final CallOutLabel createHoverInfo(final Dimension size) {
+    public final CallOutLabel createLabel(final Dimension size) {
         final boolean visible = ((range != null) && (selectedIndex >= 0) &&
                 (selectedIndex < range.size()));
 
@@ -150,12 +150,12 @@ public final class MarkerLayer implements ComponentView  {
         this.selectedIndex = index;
     }
 
-    public final Dimension getExpandedSize() {
+    public final Dimension getPreferredSize() {
         // Each row is 5 pixels tall when expanded and 3 when collapsed.
         return new Dimension(0, rowCount * 5);
     }
 
-    public final Dimension getCollapsedSize() {
+    public final Dimension getMinimumSize() {
         return new Dimension(0, rowCount * 3);
     }
 

@@ -35,7 +35,7 @@ final class PowersOfTen {
         // multiplication from the previous entry.
         while (i < powersOfTen.length) {
             powersOfFive[i] = powersOfFive[i - 1].multiply(powersOfFive[1]);
-            powersOfTen[i] = powersOfTen[i - 1].multiply(BigMath.TEN);
+            powersOfTen[i] = powersOfTen[i - 1].multiply(BigInteger.TEN);
             ++i;
         }
     }
@@ -63,7 +63,7 @@ final class PowersOfTen {
         if (p < powersOfTen.length) {
             result = powersOfTen[exponent];
         } else if (p <= 50) {
-            result = BigMath.TEN.pow(exponent);
+            result = BigInteger.TEN.pow(exponent);
         } else if (p <= 1000) {
             // 10^p equals 5^p shifted left by p bits, which is cheaper than raising ten itself to
             // the power p.

@@ -34,7 +34,7 @@ public final class RangeHighlightPainter implements ComponentView {
         this.dataSource = dataSource;
     }
 
-    public final void setModel(RowSource2 model) {
+    public final void setSource(RowSource2 model) {
         this.model = model;
     }
 
@@ -42,27 +42,27 @@ public final class RangeHighlightPainter implements ComponentView {
         this.scale = scale;
     }
 
-    public final void setMinValue(double minValue) {
+    public final void setStart(double minValue) {
 
     }
 
-    public final void setMaxValue(double maxValue) {
+    public final void setEnd(double maxValue) {
 
     }
 
-    public final double getMinValue() {
+    public final double getStart() {
         return 0;
     }
 
-    public final double getMaxValue() {
+    public final double getEnd() {
         return 0;
     }
 
-    public final CallOutLabel getHandle(Dimension size) {
+    public final CallOutLabel createLabel(Dimension size) {
         return null;
     }
 
-    public final void setSize(int newSize) {
+    public final void setSelectedIndex(int newSize) {
         size = newSize;
     }
 
@@ -70,7 +70,7 @@ public final class RangeHighlightPainter implements ComponentView {
                                       Dimension componentSize) {
     }
 
-    public final void paintHighlights(Graphics2D graphics2D,
+    public final void paintForeground(Graphics2D graphics2D,
                                       Dimension componentSize) {
         boolean last = false;
         int start = 0;
@@ -96,7 +96,7 @@ public final class RangeHighlightPainter implements ComponentView {
                 // is not present.
                 boolean currentMode = currentRow == null ||
                                       currentRow.getEntry(dataSource) == null ||
-                                      !currentRow.getEntry(dataSource).isPresent();
+                                      !currentRow.getEntry(dataSource).isEnabled();
 
                 // Each run of empty rows is filled as one rectangle from its first empty row to
                 // the first row with data.
@@ -130,15 +130,15 @@ public final class RangeHighlightPainter implements ComponentView {
         }
     }
 
-    public final void paintForeground(Graphics2D graphics2D,
+    public final void paintOverlay(Graphics2D graphics2D,
                                       Dimension componentSize) {
     }
 
-    public final Dimension getDefaultSize() {
+    public final Dimension getPreferredSize() {
         return new Dimension();
     }
 
-    public final Dimension getMaximumSize() {
+    public final Dimension getMinimumSize() {
         return new Dimension();
     }
 }
