@@ -33,8 +33,8 @@ public final class AlarmOptionsPanel implements ActionListener, portal.ui.widget
         this.presenterHolder = new AlarmActionsPanel(this.createActions(), null);
         this.stateView = new TributaryPanel(this.presenterHolder.getFilterableTable());
         this.infoView = new InterfaceEditPanel(this.presenterHolder.getFilterableTable());
-        this.presenterHolder.setRefreshAction(new RefreshAction7(this));
-        this.presenterHolder.setCallback(new CallbackAdapter(this));
+        this.presenterHolder.setApplyAction(new RefreshAction7(this));
+        this.presenterHolder.setRemoveAction(new CallbackAdapter(this));
     }
 
     /**
@@ -57,7 +57,7 @@ public final class AlarmOptionsPanel implements ActionListener, portal.ui.widget
     public final void bindModel(final Scope model) {
         this.model = model;
         this.publisher = ColumnModelFactory.createColumnModel(model);
-        this.presenterHolder.setPublisher(this.publisher);
+        this.presenterHolder.setSource(this.publisher);
         this.stateView.attach(model, this.publisher);
         this.infoView.bindPublisher(model, this.publisher);
         this.presenterHolder.getFilterableTable().getTable().setColumnModel(this.columnModel);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import portal.publishers.Attribute;
 import portal.publishers.BasicAttribute;
 import portal.publishers.BufferedTable;
-import portal.publishers.ColumnTable;
+import portal.publishers.DelegatingCursor;
 import portal.publishers.ParameterSet;
 import syviza.definition.ParameterIds;
 
@@ -28,18 +28,18 @@ public final class ColumnModelFactory {
      * Column order is sort key, type (an enum column shown in MLPPP mode), label, then value;
      * callers that index columns by position depend on this order.
      */
-    public static ColumnTable createColumnModel(Scope scope) {
+    public static DelegatingCursor createColumnModel(Scope scope) {
         ParameterSet parameters
                 = scope.getDelayedParameters(1000, PppConfig.allOptions);
         BufferedTable bufferedTable
                 = new BufferedTable(parameters, (new BinaryValueRule(ParameterIds.PPP_FILTER)));
-        ColumnTable table = new ColumnTable(bufferedTable);
-        table.addColumn(sortKey, new ModeLabelProvider());
+        DelegatingCursor table = new DelegatingCursor(bufferedTable);
+        table.bindColumn(sortKey, new ModeLabelProvider());
         table
                 .addEnumColumn(PppOption.TYPE.getAttribute(), ParameterIds.PPP_TYPE,
                    ProtocolMode.TYPE);
-        table.addColumn(labelKey, new TributaryLabelProvider());
-        table.addColumn(valueKey, new ProfileCodec());
+        table.bindColumn(labelKey, new TributaryLabelProvider());
+        table.bindColumn(valueKey, new ProfileCodec());
         return table;
     }
 }

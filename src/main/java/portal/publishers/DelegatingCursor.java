@@ -63,4 +63,21 @@ public final class DelegatingCursor extends TableAdapter implements BundleTable 
     final TypeIndex provider = (TypeIndex) providers.get(column);
     return(provider == null ? super.setValue(row, column, value) : provider.setValue(new BundleEntry(this, row), value));
   }
+
+  /**
+   * Adds a column that shows the codes of a source column as the entries of an enumeration; an
+   * entry written is stored as its code.
+   */
+  public final void addEnumColumn(final Attribute column, final Attribute source, final unnamed.EnumRegistry choices) {
+    final EnumConverter converter = new EnumConverter(choices);
+    bindColumn(column, new TypeIndex() {
+      public Object getValue(final Cell cell) {
+        return converter.map(cell.getValue(source));
+      }
+
+      public boolean setValue(final Cell cell, final Object value) {
+        return cell.setValue(source, converter.inverse(value));
+      }
+    });
+  }
 }
