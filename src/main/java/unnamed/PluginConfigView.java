@@ -281,7 +281,7 @@ public final class PluginConfigView extends BasePanel
     }
 
     /** {@inheritDoc} */
-    protected final ComponentDescriptor[] createComponents()
+    protected final ComponentDescriptor2[] createComponents()
     {
         return defaultDescriptors;
     }
@@ -436,9 +436,9 @@ public final class PluginConfigView extends BasePanel
         return moduleCombo.getSelection();
     }
 
-    private static final ComponentDescriptor defaultDescriptor =
-        new ComponentDescriptor(ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A);
+    private static final ComponentDescriptor2 defaultDescriptor =
+        new ComponentDescriptor2(ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A);
 
-    private static final ComponentDescriptor[] defaultDescriptors =
-        new ComponentDescriptor[]{defaultDescriptor};
+    private static final ComponentDescriptor2[] defaultDescriptors =
+        new ComponentDescriptor2[]{defaultDescriptor};
 }

@@ -219,7 +219,7 @@ public final class ProtectionSettingsPanel extends BasePanel
     }
 
     // -----------------------------------------------------------------------------------
-    protected final ComponentDescriptor2[] getModelDescriptors( )
+    protected final ComponentDescriptor2[] createComponents( )
     // -----------------------------------------------------------------------------------
     {
         // Order matches the lookups in onUpdate.

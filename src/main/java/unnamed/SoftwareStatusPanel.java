@@ -140,7 +140,7 @@ public final class SoftwareStatusPanel extends BasePanel
 
     // --- BasePanel Implementation ---
 
-    protected final ComponentDescriptor2[] getKeys()
+    protected final ComponentDescriptor2[] createComponents()
     {
         return keys;
     }
@@ -179,7 +179,7 @@ public final class SoftwareStatusPanel extends BasePanel
 
     public final void onClose()
     {
-        validityGroup.dispose();
+        validityGroup.applyAll();
         super.onClose();
     }
 
@@ -237,7 +237,7 @@ public final class SoftwareStatusPanel extends BasePanel
                 // hidden.
                 if (model.isInProgress())
                 {
-                    messageDialog.showBusy();
+                    messageDialog.buildLayout();
                     scheduleDialogUpdate();
                 }
                 else if (model.hasMessage())
@@ -245,7 +245,7 @@ public final class SoftwareStatusPanel extends BasePanel
                     // The update is queued before the message is shown, so it runs after this
                     // event handler ends.
                     scheduleDialogUpdate();
-                    messageDialog.showMessage(AttributeKeys.messageDialogTitle.getText(false), model.getMessage());
+                    messageDialog.configure(AttributeKeys.messageDialogTitle.getText(false), new String[] {model.getMessage()});
                 }
                 else
                 {
@@ -267,6 +267,6 @@ public final class SoftwareStatusPanel extends BasePanel
     protected final void onEnabledChanged(final boolean enabled)
     {
         super.onEnabledChanged(enabled);
-        validityGroup.setActive(enabled);
+        validityGroup.setEnabledState(enabled);
     }
 }
