@@ -65,10 +65,10 @@ public final class AlarmOptionsPanel implements ActionListener, portal.ui.widget
         this.presenterHolder.addColumn(new PublisherColumn(PppOption.INTERFACE.getLabel(), ColumnModelFactory.sortKey, false).withWidth(0, false), 10, portal.publishers.Constant.DEFAULT);
         this.presenterHolder.addColumn(new PublisherColumn(PppOption.TYPE.getLabel(), PppOption.TYPE.getDisplay(), false).withWidth(80, false));
         this.presenterHolder.addColumn(new PublisherColumn(PppOption.NAME.getLabel(), syviza.definition.ProtocolKeys.interfaceName, true).withWidth(100, true));
-        this.presenterHolder.addColumn(this.stateView.getFirstColumn().withWidth(80, false));
-        this.presenterHolder.addColumn(this.stateView.getSecondColumn());
-        this.presenterHolder.addColumn(this.infoView.getFirstColumn().withWidth(250, true));
-        this.presenterHolder.addColumn(this.infoView.getSecondColumn());
+        this.presenterHolder.addColumn(this.stateView.getSelectedTribsHeader().withWidth(80, false));
+        this.presenterHolder.addColumn(this.stateView.getContentSelector());
+        this.presenterHolder.addColumn(this.infoView.getBundleInfoDialog().withWidth(250, true));
+        this.presenterHolder.addColumn(this.infoView.getDiscovery());
         final portal.publishers.Publisher cachedPublisher = model.getCachedPublisher(syviza.definition.ProtocolKeys.interfaceList);
         this.refresher.attach(new portal.publishers.Dependency[] { cachedPublisher }, this.getComponent(), new ApplyCodeAction(this, cachedPublisher));
     }

@@ -348,7 +348,7 @@ public final class InterfaceEditPanel
     discovery = new ButtonCellEditorBase(new FalseCondition3(this));
     discovery.addBrowseListener(new InterfaceStatusListener(this));
     bundleDialog =
-        new BundleInfoDialog("Bundle Information", ColumnModelFactory.SECONDTRANK_KEY, false);
+        new PublisherColumn("Bundle Information", ColumnModelFactory.valueKey, false);
   }
 
   /**
@@ -583,7 +583,7 @@ public final class InterfaceEditPanel
   /**
    * Dialog showing bundle information.
    */
-  private BundleInfoDialog bundleDialog;
+  private PublisherColumn bundleDialog;
   /**
    * JLabel containing name of edited interface.
    */
@@ -661,7 +661,7 @@ public final class InterfaceEditPanel
    */
   JPanel panel = TimedActionPanel.createBorderPanel();
 
-  public BundleInfoDialog getBundleInfoDialog()
+  public PublisherColumn getBundleInfoDialog()
   {
     return bundleDialog;
   }
