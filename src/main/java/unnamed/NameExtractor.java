@@ -1,9 +1,9 @@
 package unnamed;
 
-import portal.publishers.ValueConverter;
+import portal.publishers.Transform;
 
 final class NameExtractor
-    implements ValueConverter
+    implements Transform
 {
     /**
      * The value must be a LicenseStatus.

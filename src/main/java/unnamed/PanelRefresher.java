@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-final class PanelRefresher implements ChangeHandler
+final class PanelRefresher implements Callback2
 {
 
     private portal.publishers.Publisher source;

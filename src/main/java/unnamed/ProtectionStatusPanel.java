@@ -183,7 +183,7 @@ public final class ProtectionStatusPanel extends BasePanel
      * The model is required; bindModels fails before storing a null one, and dispatch runs only
      * after sensorModel is set.
      */
-    public final void bindModels(ModelSet modelSet)
+    public final void onUpdate(ModelSet modelSet)
     {
         SensorViewModel2 model = (SensorViewModel2)modelSet.getModel(modelKey);
         Preconditions.requireNonNull(new Object[] {
