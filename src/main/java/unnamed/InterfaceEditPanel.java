@@ -500,7 +500,7 @@ public final class InterfaceEditPanel
     // The panel is made inactive before binding so that setting the choices goes ahead without it
     // active.
     sequenceSizeWidget.setActive(false);
-    sequenceSizeWidget.bindChoices(z, f);
+    sequenceSizeWidget.setSourceAndSelection(z, f);
 
     muxEnableWidget.bind(
       new IndexedValue(
