@@ -72,9 +72,9 @@ public final class AlarmActionsPanel implements Widget {
 	// Apply is enabled only while the wrapped connection equals the wrapped set value; otherwise
 	// the hint text gives the reason.
 	Publisher enabled = EqualsOperation.createEquals(ValueMatcher.wrapConnection(target), ValueMatcher.wrapSet(target));
-	applyButton.bindActionWithReason(actionHandler, OptionalText.filterByText(enabled, AttributeKeys.applyHint.toPublisher(new Publisher[] { ValueMatcher.wrapConnection(target) })));
+	applyButton.bindOperands(actionHandler, OptionalText.combineWith(enabled, AttributeKeys.applyHint.toPublisher(new Publisher[] { ValueMatcher.wrapConnection(target) })));
 	// Remove depends on the current selection, wrapped so that a missing value is tolerated.
-	removeButton.bindAction(new SelectedRowsAction(target, actionEditor), PublisherUtil.tolerantPublisher(actionEditor.getSelectionPublisher()));
+	removeButton.bind(new SelectedRowsAction(target, actionEditor), PublisherUtil.tolerantPublisher(actionEditor.getSelectionPublisher()));
     }
     
     public final JComponent getComponent() {
@@ -107,7 +107,7 @@ public final class AlarmActionsPanel implements Widget {
     }
     
     public final void addListener(Attribute l) {
-        actionEditor.addListener(l);
+        actionEditor.setKeyAttribute(l);
     }
     
     public final void setApplyAction(Callback2 action) {
