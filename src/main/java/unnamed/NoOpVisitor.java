@@ -52,12 +52,12 @@ public final class NoOpVisitor implements ReportSink, PanelSource, TagWriter, Co
     {
     }
 
-    public final TagWriter visitDefaultAnnotation()
+    public final TagWriter openDefaultTag()
     {
         return this;
     }
 
-    public final TagWriter visitParameterAnnotation(int parameter, String desc, boolean visible)
+    public final TagWriter openParameterTag(int parameter, String desc, boolean visible)
     {
         return this;
     }
@@ -65,75 +65,75 @@ public final class NoOpVisitor implements ReportSink, PanelSource, TagWriter, Co
     /**
      * The bytecode visit callbacks are accepted and dropped, with no state kept.
      */
-    public final void visitFrame(int type, int nLocal, Object local[], int nStack, Object stack[])
+    public final void emitState(int type, int nLocal, Object local[], int nStack, Object stack[])
     {
     }
 
-    public final void visitInsn(int opcode)
+    public final void emitOp(int opcode)
     {
     }
 
-    public final void visitIntInsn(int opcode, int operand)
+    public final void emitIntOp(int opcode, int operand)
     {
     }
 
-    public final void visitVarInsn(int opcode, int var)
+    public final void emitLocalOp(int opcode, int var)
     {
     }
 
-    public final void visitTypeInsn(int opcode, String type)
+    public final void emitTypeOp(int opcode, String type)
     {
     }
 
-    public final void visitFieldInsn(int opcode, String owner, String name, String desc)
+    public final void emitFieldOp(int opcode, String owner, String name, String desc)
     {
     }
 
-    public final void visitMethodInsn(int opcode, String owner, String name, String desc)
+    public final void emitMethodOp(int opcode, String owner, String name, String desc)
     {
     }
 
-    public final void visitLdcInsn(int opcode, BytecodeLabel cst)
+    public final void emitJump(int opcode, BytecodeLabel cst)
     {
     }
 
-    public final void visitLabel(BytecodeLabel label)
+    public final void placeLabel(BytecodeLabel label)
     {
     }
 
-    public final void visitFrameValue(Object o)
+    public final void emitConstant(Object o)
     {
     }
 
-    public final void visitIincInsn(int var, int increment)
+    public final void emitIncrement(int var, int increment)
     {
     }
 
-    public final void visitTableSwitchInsn(int min, int max, BytecodeLabel dflt, BytecodeLabel labels[])
+    public final void emitTableSwitch(int min, int max, BytecodeLabel dflt, BytecodeLabel labels[])
     {
     }
 
-    public final void visitLookupSwitchInsn(BytecodeLabel dflt, int keys[], BytecodeLabel labels[])
+    public final void emitLookupSwitch(BytecodeLabel dflt, int keys[], BytecodeLabel labels[])
     {
     }
 
-    public final void visitMultiANewArrayInsn(String desc, int dims)
+    public final void emitMultiArray(String desc, int dims)
     {
     }
 
-    public final void visitTryCatchBlock(BytecodeLabel start, BytecodeLabel end, BytecodeLabel handler, String desc)
+    public final void emitTryCatch(BytecodeLabel start, BytecodeLabel end, BytecodeLabel handler, String desc)
     {
     }
 
-    public final void visitLocalVariable(String desc, String sig, String type, BytecodeLabel start, BytecodeLabel end, int slot)
+    public final void emitLocalVariable(String desc, String sig, String type, BytecodeLabel start, BytecodeLabel end, int slot)
     {
     }
 
-    public final void visitJumpInsn(int opcode, BytecodeLabel label)
+    public final void emitLineNumber(int opcode, BytecodeLabel label)
     {
     }
 
-    public final void visitMaxs(int i, int i0)
+    public final void emitLimits(int i, int i0)
     {
     }
 
@@ -153,5 +153,31 @@ public final class NoOpVisitor implements ReportSink, PanelSource, TagWriter, Co
     public final TagWriter beginNode(String name)
     {
         return this;
+    }
+
+    public final TagWriter createWriter(String tagName, boolean state)
+    {
+        return this;
+    }
+
+    public final void add(Segment segment)
+    {
+    }
+
+    public final void reset()
+    {
+    }
+
+    public final TagWriter openTag(String descriptor, boolean visible)
+    {
+        return this;
+    }
+
+    public final void emitSegment(Segment segment)
+    {
+    }
+
+    public final void end()
+    {
     }
 }
