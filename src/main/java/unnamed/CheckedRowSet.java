@@ -19,12 +19,12 @@ final class CheckedRowSet implements ColumnTable {
 	public boolean isReadOnly() {
 		return delegate.isReadOnly();
 	}
-	public boolean isEditable() {
-		return this.delegate.isEditable();
+	public boolean isBound() {
+		return this.delegate.isBound();
 	}
 	
-	public Diagnostics getCursor() {
-		return delegate.getCursor();
+	public Diagnostics getState() {
+		return delegate.getState();
 	}
 	
 	public void addListener(Callback2 listener) {
@@ -35,8 +35,8 @@ final class CheckedRowSet implements ColumnTable {
 		delegate.removeListener(listener);
 	}
 	
-	public boolean isSorted() {
-		return delegate.isSorted();
+	public boolean hasListeners() {
+		return delegate.hasListeners();
 	}
 	
 	public Attribute[] getColumns() {
