@@ -15,36 +15,36 @@ extends AbstractTributaryBinder {
         this.setCount(5);
     }
 
-    protected final EventOID getStatusOid(int eventId) {
+    protected final EventOID getPrimaryEvent(int eventId) {
         // Index 0 gives "7.3.1.10.3.1.1.1.1"; status, input and output differ only in the last
         // part (.1, .2, .3).
         return new EventOID(new StringBuffer().append("7.3.1.10.3.1.1.").append(eventId + 1).append(".1").toString());
     }
 
-    protected final EventOID getInputOid(int n) {
+    protected final EventOID getSecondaryEvent(int n) {
         return new EventOID(new StringBuffer().append("7.3.1.10.3.1.1.").append(n + 1).append(".2").toString());
     }
 
-    protected final EventOID getOutputOid(int n) {
+    protected final EventOID getTertiaryEvent(int n) {
         return new EventOID(new StringBuffer().append("7.3.1.10.3.1.1.").append(n + 1).append(".3").toString());
     }
 
-    protected final EventOID getCounterOid(int index) {
+    protected final EventOID getLineEvent(int index) {
         // Index 2 gives "7.3.1.10.4.1.3.1".
         return new EventOID(new StringBuffer().append("7.3.1.10.4.1.").append(index + 1).append(".1").toString());
     }
 
-    protected final EventOID getSummaryOid(int flags) {
+    protected final EventOID getRadioEvent(int flags) {
         // The same OID for every flags value.
         return new EventOID("7.3.1.10.4.2.1.2");
     }
 
-    protected final EventOID getAlternateOid(int eventId) {
+    protected final EventOID getFailEvent(int eventId) {
         // No alternate or fallback OIDs exist for this table.
         return null;
     }
 
-    protected final EventOID getFallbackOid(int n) {
+    protected final EventOID getPrbsEvent(int n) {
         return null;
     }
 }
