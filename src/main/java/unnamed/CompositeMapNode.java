@@ -68,7 +68,7 @@ public final class CompositeMapNode
 
   public Diagnostics getType()
   {
-    return Diagnostics.TABLE;
+    return Diagnostics.EMPTY;
   }
 
   public Object[] getChildren()
