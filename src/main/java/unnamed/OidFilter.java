@@ -25,7 +25,7 @@ final class OidFilter implements ValueChangeListener2, RowFilter2
             // Every row must hold an AlarmDescriptor under colBinding; a missing binding fails
             // here with an exception.
             AlarmDescriptor bind = (AlarmDescriptor)row.get(SnmpInterfaceTable.colBinding);
-            EventOID oid = bind.getEventId();
+            wmt.common.framework.EventOID oid = bind.getEventId();
             _oids.add(oid);
         }
     }
