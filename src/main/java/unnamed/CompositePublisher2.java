@@ -70,7 +70,7 @@ public final class CompositePublisher2 implements ProgressSource {
 		return result;
 	}
 
-	public String getValidationMessage() {
+	public String getError() {
 		final portal.publishers.Operand[] items = getDependencies();
 		final Diagnostics status = RawRegistry.combineStates(Arrays.asList(items));
 		// Returns null when the combined diagnostics have no messages.

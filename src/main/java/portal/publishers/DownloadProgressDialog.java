@@ -122,7 +122,7 @@ public class DownloadProgressDialog implements Callback2 {
 	/**
 	 * Swaps the message panel for the scrolling text area and starts at the top of the text.
 	 */
-	private void showError(String message) {
+	void showError(String message) {
 		dialog.setSize(420, 200);
 		messagePanel.setVisible(false);
 		scrollPane.setVisible(true);

@@ -36,6 +36,12 @@ final class OperationProgressSource implements ProgressSource {
         cancelled = true;
     }
 
+    /** The messages of the operands' diagnostics, or null while they have none. */
+    public String getError() {
+        Diagnostics status = RawRegistry.combineStates(java.util.Arrays.asList(operation.getOperands()));
+        return status.hasMessages() ? status.toString() : null;
+    }
+
     public void run() {
         if (!cancelled) {
             operation.run();

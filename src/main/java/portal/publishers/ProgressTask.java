@@ -14,4 +14,7 @@ public interface ProgressTask extends Runnable {
 
     /** Cancels the task: it does not run afterwards. */
     void cancel();
+
+    /** @return The message of what failed, or null while nothing has. */
+    String getError();
 }
