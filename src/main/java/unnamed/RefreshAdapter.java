@@ -1,8 +1,8 @@
 package unnamed;
 
-import wmt.common.framework.RefreshListener;
+import wmt.common.framework.Refreshable;
 
-final class RefreshAdapter implements RefreshListener
+final class RefreshAdapter implements Refreshable
 	{
 		private SensorPanel panel;
 
@@ -12,10 +12,10 @@ final class RefreshAdapter implements RefreshListener
 			}
 
 		/**
-		 * Any refresh clears the panel.
+		 * Any indicator state change redraws the chart.
 		 */
 		public final void refresh()
 			{
-				panel.clear2();
+				panel.updateChart();
 			}
 	}

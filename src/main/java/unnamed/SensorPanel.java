@@ -230,7 +230,7 @@ public final class SensorPanel extends ModelService implements Service, Componen
 		chart.update(secondValue, c, firstValue, d);
 	}
 
-	public final void addParameters(ParameterCollector v)
+	public final void onSelection(ItemHandler v)
 	{
 		if (firstIndicator.isBusy())
 			v.handle(LockType.ringEastLock, firstIndicator.getCurrentState().getTimer(), (ConnectionState2)(firstIndicator.getCurrentState().getValue()));
