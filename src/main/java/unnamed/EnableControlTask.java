@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EnableControlTask implements ChangeHandler {
+final class EnableControlTask implements Callback2 {
 
     EnableControlTask(SelectableItemPanel itemPanel,ItemControl itemControl) {
         panel=itemPanel;
@@ -11,9 +11,9 @@ final class EnableControlTask implements ChangeHandler {
      * Enablement is recomputed from the panel, then the panel refreshes to match.
      */
     public final void execute() {
-        boolean flag=SelectableItemPanel.isSelectable(panel,control);
+        boolean flag=SelectableItemPanel.isSelectable((ViewPanel) control);
         control.getComponent().setEnabled(flag);
-        panel.refresh();
+        panel.updateSelection();
     }
 
     private SelectableItemPanel       panel;
