@@ -37,7 +37,7 @@ public final class LimitedPasswordField extends JPasswordField implements Refres
             {
                 dot = getCaret().getDot();
                 super.setText(text);
-                eventFirer.fire(false);
+                eventFirer.setPending(false);
                 getCaret().setDot(dot);
             }
         public void addListener(final ChangeListener2 listener)
@@ -84,7 +84,7 @@ public final class LimitedPasswordField extends JPasswordField implements Refres
          */
         protected final void onFocusLost()
             {
-                eventFirer.fire(false);
+                eventFirer.setPending(false);
                 pendingReset = true;
             }
 
