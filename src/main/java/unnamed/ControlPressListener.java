@@ -14,7 +14,7 @@ final class ControlPressListener extends MouseAdapter {
      * A press anywhere on the control selects it, not only a full click.
      */
     public final void mousePressed(MouseEvent mouseevent) {
-        panel.select(control);
+        panel.setSelectedItem((ViewPanel) control);
     }
 
     private SelectableItemPanel       panel;
