@@ -75,7 +75,7 @@ public final class ChannelViewPanel
 	{
 		// Emptied first so only one chart is in the center at a time.
 		contentPanel.removeAll();
-		final ViewComponent chart = binder.getCurrentChart();
+		final ViewComponent chart = binder.getPrimaryField();
 		contentPanel.add( chart, "Center");
 		// validate and repaint are needed after removeAll and add, or Swing keeps showing the old
 		// layout.

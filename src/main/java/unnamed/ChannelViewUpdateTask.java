@@ -17,9 +17,9 @@ final class ChannelViewUpdateTask
    {
       FieldBinder snapshot;
       // Takes at most one snapshot per call; an empty queue leaves the panel as it is.
-      if ( (snapshot = presenter.channelPanels.poll()) != null)
+      if ( (snapshot = presenter.channelPanels.getSelectedSession()) != null)
       {
-         ChannelViewPanel.applySnapshot(presenter, snapshot);
+         presenter.showChannel(snapshot);
       }
    }
 }
