@@ -15,6 +15,6 @@ final class ResetListener implements ActionListener {
 	 */
 	public final void actionPerformed(ActionEvent event) {
 		owner.model.reset();
-		ReportTablePanel.access$800(owner);
+		ReportTablePanel.updateButtons(owner);
 	}
 }

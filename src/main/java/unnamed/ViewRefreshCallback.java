@@ -14,9 +14,9 @@ final class ViewRefreshCallback implements Callback2 {
 	 */
 	public final void onDone() {
 		owner.warningLabel.setVisible(!owner.model.isComplete());
-		ReportTablePanel.access$1100(owner);
-		ReportTablePanel.access$1200(owner);
-		ReportTablePanel.access$800(owner);
+		ReportTablePanel.updateTableVisibility(owner);
+		ReportTablePanel.publishValues(owner);
+		ReportTablePanel.updateButtons(owner);
 		next.refresh();
 	}
 }
