@@ -15,6 +15,6 @@ final class ReloadActionListener2 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        ResolutionDialog.access$700(this.owner);
+        ResolutionDialog.applySelectedSize(this.owner);
     }
 }

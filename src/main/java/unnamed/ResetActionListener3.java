@@ -15,6 +15,6 @@ final class ResetActionListener3 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        ResolutionDialog.access$700(this.owner);
+        ResolutionDialog.applySelectedSize(this.owner);
     }
 }
