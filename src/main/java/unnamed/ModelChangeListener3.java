@@ -14,7 +14,7 @@ final class ModelChangeListener3 implements ChangeListener {
 
 	@Override
 	public void stateChanged(ChangeEvent e) {
-		SpinnerTextField.access$1000(owner, e);
+		SpinnerTextField.updateFromSpinner(owner, e);
 	}
 
 	private SpinnerTextField owner;

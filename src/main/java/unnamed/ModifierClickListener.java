@@ -19,7 +19,7 @@ final class ModifierClickListener extends MouseAdapter
   {
     if ((event.isControlDown()) && (event.isAltDown()) && (event.isShiftDown()) && 
       (event.getClickCount() > 1)) {
-      panel.statusLabel.setText(SensorStatusPanel.access$700(panel));
+      panel.statusLabel.setText(SensorStatusPanel.getVersionInfo(panel));
     }
   }
 }
