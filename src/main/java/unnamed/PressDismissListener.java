@@ -16,7 +16,7 @@ final class PressDismissListener extends MouseAdapter
 
     public final void mousePressed(MouseEvent mouseevent)
     {
-        InlineEditorOverlay.access$700(owner);
+        owner.commit();
     }
 
     private InlineEditorOverlay owner;
