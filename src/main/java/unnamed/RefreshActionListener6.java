@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the calendar panel's access$700 accessor.
+ * Forwards the year combo's action to the calendar panel's yearSelected.
  */
 final class RefreshActionListener6 implements ActionListener {
 	private CalendarPanel owner;
@@ -15,6 +15,6 @@ final class RefreshActionListener6 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		CalendarPanel.access$700(owner);
+		CalendarPanel.yearSelected(owner);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the calendar panel's access$800 accessor.
+ * Forwards the month combo's action to the calendar panel's monthSelected.
  */
 final class ResetActionListener2 implements ActionListener {
 	private CalendarPanel owner;
@@ -15,6 +15,6 @@ final class ResetActionListener2 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		CalendarPanel.access$800(owner);
+		CalendarPanel.monthSelected(owner);
 	}
 }
