@@ -32,7 +32,7 @@ public final class StatusPanel implements Widget {
 	private JLabel statusLabel;
 	private boolean ready;
 	private TransferStats reading;
-	portal.publishers.StatsPublisher source;
+	portal.publishers.OffsetPublisher source;
 
 	// Instances are created for their construction side effects only.
 	static {
@@ -40,7 +40,7 @@ public final class StatusPanel implements Widget {
 		new portal.publishers.FlagPublisher(false);
 	}
 
-	public StatusPanel(portal.publishers.StatsPublisher source) {
+	public StatusPanel(portal.publishers.OffsetPublisher source) {
 		this.titleLabel = new JLabel(AttributeKeys.STATS_TITLE.format(false, new String[0]));
 		this.messageLabel = new JLabel();
 		this.statusLabel = new JLabel();

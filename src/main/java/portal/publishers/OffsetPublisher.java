@@ -48,4 +48,10 @@ public final class OffsetPublisher extends ForwardingPublisher {
     public boolean isBound() {
         return source.isBound() && getValue() != null;
     }
+
+    /** The value in a column of the published row; null while there is no row. */
+    public Object get(Object column) {
+        Object row = getValue();
+        return row instanceof Row ? ((Row) row).get(column) : null;
+    }
 }

@@ -9,7 +9,7 @@ import unnamed.Messages;
 
 import wmt.common.framework.AlarmSeverity;
 
-import syviza.definition.PortState;
+import syviza.definition.ChannelStatus;
 
 final class StateBadgeUpdater implements Callback2 {
    private Publisher stateSource;
@@ -26,10 +26,10 @@ final class StateBadgeUpdater implements Callback2 {
       // A missing state shows as indeterminate. DOWN is major and DEGRADED is minor; any other
       // value counts as cleared.
       if (this.stateSource.hasValue()) {
-         if (this.stateSource.getValue() == PortState.DOWN) {
+         if (this.stateSource.getValue() == ChannelStatus.down) {
             severity = AlarmSeverity.MAJOR;
             tooltip = Messages.PORT_DOWN.format(false, new String[0]);
-         } else if (this.stateSource.getValue() == PortState.DEGRADED) {
+         } else if (this.stateSource.getValue() == ChannelStatus.degraded) {
             severity = AlarmSeverity.MINOR;
             tooltip = Messages.PORT_DEGRADED.format(false, new String[0]);
          } else {
