@@ -21,13 +21,13 @@ final class DeferredComponentCreator implements Callback2 {
       if (this.publisher.hasValue() && this.section.handler == null) {
          FrameworkNode node = (FrameworkNode)this.publisher.getValue();
          PairedSource pairedSource = Section.access$800(this.section, this.factory, node);
-         ByIdFactory2 first = new ByIdFactory2(1, node, this.factory, false, ByIdFactory2.getFlagsA());
-         ByIdFactory2 second = new ByIdFactory2(2, node, this.factory, false, ByIdFactory2.getFlagsB());
+         PageSpecFactory first = new PageSpecFactory(1, node, this.factory, false, PageSpecFactory.getFlagsA());
+         PageSpecFactory second = new PageSpecFactory(2, node, this.factory, false, PageSpecFactory.getFlagsB());
          // The hand-built pair from ids 1 and 2 comes first, ahead of the section's own source.
          this.section.handler = new ChannelPanel(new Scope(this.factory, node),
-               new CircuitSource2[]{new PairedSource(first.getLabel(), first.getKey(), first, second), pairedSource}, true,
+               new CircuitSource2[]{new PairedSource(first.describe(), first.describeStartable(), first, second), pairedSource}, true,
                wmt.common.framework.ModuleType.RAC);
-         this.section.panel.add(this.section.handler.getView());
+         this.section.panel.add(this.section.handler.getPanel());
       }
 
    }

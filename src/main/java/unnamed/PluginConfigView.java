@@ -242,10 +242,10 @@ public final class PluginConfigView extends BasePanel
     /** {@inheritDoc} */
     protected final portal.publishers.Publisher createPublisher(Scope scope)
     {
-        return CachedPublisherSource.create(
+        return CachedPublisherSource.publishConditional(
             scope,
             new ErrorStatusSupplier(this),
-            new portal.publishers.DefaultEquality());
+            new portal.publishers.BooleanAndFunction());
     }
 
     boolean isAvailable(wmt.common.framework.ContextId contextId)
@@ -271,9 +271,9 @@ public final class PluginConfigView extends BasePanel
             // For channels, whether a channel is available depends on the configured
             // DataRequirement; any other requirement accepts every channel.
             if (requirement == DataRequirement.needOdu)
-                return channelSet.getChannelState(contextId).getCapabilities().supportsOdu();
+                return channelSet.getChannelState(contextId).getPortType().getComponentType2().hasLinkedComponent();
             if (requirement == DataRequirement.needStatus)
-                return channelSet.getChannelState(contextId).getCapabilities().supportsStatus();
+                return channelSet.getChannelState(contextId).getPortType().getComponentType2().isDetectable();
             return true;
         }
 
@@ -289,7 +289,7 @@ public final class PluginConfigView extends BasePanel
     /** {@inheritDoc} */
     public final void onUpdate(ModelSet models)
     {
-        refreshAvailability(models);
+        dispatch(models);
     }
 
     /** {@inheritDoc} */

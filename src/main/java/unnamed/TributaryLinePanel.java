@@ -91,10 +91,10 @@ public final class TributaryLinePanel extends BasePanel {
                     // refilled in every case.
                     if (viewBinder == null
                             || !viewBinder
-                                    .isModelCurrent(selectedLine.getViewTable()))
+                                    .isModelCurrent(selectedLine.getSettings()))
                         viewBinder.bind(selectedLine, selectedLine
-                                .getViewColumns(),
-                                selectedLine.getViewTable(),
+                                .getSource(),
+                                selectedLine.getSettings(),
                                 selectedLine);
                     viewBinder.fill();
                 }
@@ -123,8 +123,8 @@ public final class TributaryLinePanel extends BasePanel {
     static {
         LINE_ID_PRIMARY = new ComponentDescriptor2(
                 ComponentId.tributaryProtectionViewModel,
-                ViewVariant.PROTECTION);
+                ProtectionType.LEVEL_E);
         LINE_ID_SECONDARY = new ComponentDescriptor2(
-                ComponentId.tributaryViewModel, ViewVariant.STANDARD);
+                ComponentId.tributaryViewModel, ProtectionType.LEVEL_B);
     }
 }

@@ -350,7 +350,7 @@ public final class TributaryMappingPanel extends BasePanel {
         // When the scope's current context is active, the mapping mode is taken from both parts of
         // the scope, with the ItuT mode given as the value the combiner starts from; otherwise
         // only the scope's own cached value is shown.
-        if (s.getContext().getCurrent().isActive()) {
+        if (s.getContext().getType().isRingOrProt()) {
             publisher = new OperationExpression(new FirstMatchCombiner(MuxVirtualMappingMode.ItuT), s.getFirstPart().getCachedPublisher(AttributeDefinition.MAPPING_MODE), s.getSecondPart().getCachedPublisher(AttributeDefinition.MAPPING_MODE));
         } else {
             publisher = s.getCachedPublisher(AttributeDefinition.MAPPING_MODE);
@@ -496,7 +496,7 @@ public final class TributaryMappingPanel extends BasePanel {
         signalDegradeCombo.setModel(new DefaultComboBoxModel(model.getValues()));
         signalDegradeCombo.setSelectedItem(model.getBigDecimal());
         // The threshold values are shown using the model's own decimal format.
-        degradeRenderer.setFormatter(model.getDecimalFormat());
+        degradeRenderer.setFormat(model.getDecimalFormat());
 
         circuitNameField.setText(model.getCircuit().getName());
     }

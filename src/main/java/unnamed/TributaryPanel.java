@@ -23,7 +23,7 @@ import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
 import portal.publishers.Operand;
-import portal.publishers.PublisherBinding;
+import portal.publishers.PublisherGroup;
 import portal.ui.widgets.LabelWidget3;
 import portal.ui.widgets.TimedActionPanel;
 import portal.ui.widgets.Widget;
@@ -89,7 +89,7 @@ public final class TributaryPanel
         selectionTracker.bind(scope.getCachedPublisher(AttributeIds.ROW_SELECTION));
         rowValue = scope.getCachedPublisher(AttributeIds.ROW_SELECTION);
         this.model = model;
-        new PublisherBinding(new Operand[] {
+        new PublisherGroup(new Operand[] {
             rowValue, this.model
         });
         contentSelector = new ButtonCellEditorBase(new FalseCondition2(this));
@@ -171,7 +171,7 @@ public final class TributaryPanel
                 for(int j = 0; j < types.length(); j++)
                 {
                     SortDirection direction = SortDirection.fromCode(Character.toString(types.charAt(j)));
-                    int number = ByteConverter.toInteger(numbers.getBytes()[j]).intValue();
+                    int number = numbers.getBytes()[j] & 0xff;
                     rowTribList.add(new LicenseEntry(direction, number, bundleId));
                 }
             }
