@@ -28,6 +28,6 @@ final class ActionBridge implements ChangeListener2 {
     public final void onChanged(StateEvent je) {
 
         // The event itself is ignored.
-        owner.commitFieldValue();
+        owner.commitInput();
     }
 }

@@ -20,7 +20,7 @@ final class ActionForwarder10 implements ActionListener {
 		}
 		int id = e.getID();
 		// The event ID is used as the row index; an empty action name dispatches nothing.
-		String ActionName = (String) publisher.getValue(id, MapManager.actionNameColumn);
+		String ActionName = (String) publisher.getValue(id, AllActiveAlarmsModel.actionKey);
 		if (ActionName.equals("")) {
 		} else {
 			ActionManager actionMgr = ActionManager.getInstance();

@@ -16,7 +16,7 @@ final class ActionForwarder7 implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
         if (owner.dataSource != null) {
-            owner.dataSource.getModel().reload();
+            owner.rebuild();
         }
     }
 

@@ -30,7 +30,7 @@ final class ChannelPublisherSource
         // accepted; otherwise null.
         if(status.isAllClear() && ProtectionTypeFilter.accepts(status.getSecondaryAlarmSet()))
         {
-            return ProtectionTypeFilter.createTable(scope);
+            return ProtectionTypeFilter.createFactoryPublisher(scope);
         }
         return null;
     }

@@ -133,4 +133,27 @@ final class ConfirmationController
 	{
 		controller.owner.perform(ConnectionAction.RESET, controller.owner.resetHandler);
 	}
+
+	static void access$700(ConfirmationController controller)
+	{
+		refresh(controller);
+	}
+
+	/**
+	 * An answer sent to the device, as the load mode it sets (guess: accept forces the
+	 * activation, decline rolls back, reset returns to idle).
+	 */
+	static final class ConnectionAction
+	{
+		static final ConnectionAction ACCEPT = new ConnectionAction(LoadMode.FORCE_ACTIVATE);
+		static final ConnectionAction DECLINE = new ConnectionAction(LoadMode.ROLLBACK);
+		static final ConnectionAction RESET = new ConnectionAction(LoadMode.LOAD_IDLE);
+
+		final LoadMode mode;
+
+		private ConnectionAction(LoadMode mode)
+		{
+			this.mode = mode;
+		}
+	}
 }

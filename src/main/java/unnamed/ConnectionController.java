@@ -45,6 +45,16 @@ final class ConnectionController {
 
    final ModuleSelectionModel owner;
 
+   /** The model whose mode the load-start reply is checked against. */
+   final ModuleSelectionModel settings;
+
+   /** Run when a reset sent by the confirmation controller is answered: asks the mode again. */
+   final Callback2 resetHandler = new Callback2() {
+      public void call() {
+         requestStatus();
+      }
+   };
+
    static {
       // The status is read from ModuleSelectionModel, not from this class.
       assertionsDisabled = !(ModuleSelectionModel.class
@@ -60,6 +70,7 @@ final class ConnectionController {
       final ModuleSelectionModel theModel,
       final PhysicalComponent theOduLocation) {
       this.owner = theModel;
+      this.settings = theModel;
       this.connected = false;
       this.transport = null;
       this.transferHandle = null;
@@ -355,12 +366,12 @@ final class ConnectionController {
     */
    void waitForLoad() {
       this.setPaused(false);
-      this.pendingState = new LoadWaitListener(this);
+      this.pendingState = new TaskRunner(this);
    }
 
    void waitWhilePaused() {
       this.setPaused(true);
-      this.pendingState = new PauseWaitListener(this);
+      this.pendingState = new OwnerBoundAction(this);
    }
 
    void waitForActivation() {
@@ -379,5 +390,58 @@ final class ConnectionController {
       this.running = false;
       this.setPaused(false);
       this.owner.flowCompleted();
+   }
+
+   /**
+    * Sends the load mode of a confirmation answer; the callback runs when the reply arrives.
+    */
+   final void perform(final ConfirmationController.ConnectionAction action, final Callback2 done) {
+      this.connectWith(action.mode, new VxListener() {
+         public void handleValue(final StateChangeEvent event) {
+            done.call();
+         }
+      });
+   }
+
+   /** The device reports a load in progress: the request is done, wait for the load. */
+   final void resetTransfer() {
+      this.transferHandle = null;
+      this.waitForLoad();
+   }
+
+   /** The model is back: ask the device for its mode again. */
+   final void handleModelReady() {
+      this.requestStatus();
+   }
+
+   static String describe(final ConnectionController c) {
+      return c.getLocationName();
+   }
+
+   static String access$700(final ConnectionController c) {
+      return c.getLocationName();
+   }
+
+   /** A timed-out mode query is asked again. */
+   static void access$1300(final ConnectionController c) {
+      c.requestStatus();
+   }
+
+   /** LOAD_IDLE on a restarted flow: nothing is loading, the flow ends. */
+   static void access$1600(final ConnectionController c) {
+      c.finish();
+   }
+
+   /** The component or the model went away: pause until the model is ready again. */
+   static void access$2000(final ConnectionController c) {
+      c.waitWhilePaused();
+   }
+
+   static void restartSession(final ConnectionController c) {
+      c.restartSessionTimer();
+   }
+
+   static void scheduleRetry(final ConnectionController c) {
+      c.waitForActivation();
    }
 }

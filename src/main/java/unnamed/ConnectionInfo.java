@@ -13,4 +13,11 @@ public interface ConnectionInfo
     String getDescription();
     String getIpAddress();
     InetSocketAddress getSocketAddress();
+    /** The release, old and new versions and release file sent with a load-and-activate. */
+    String getRelease();
+    String getOldVersion();
+    String getNewVersion();
+    String getReleaseFileName();
+    /** The file server the terminal loads the release from. */
+    InetSocketAddress getFileServerAddress();
 }

@@ -12,8 +12,8 @@ final class ConnectionInfoConverter
     implements Transform
 {
 
-    public final Object convert(Row row)
+    public final Object transform(Row row)
     {
-        return new ConnectionInfo((Boolean)row.get(ParameterKeys.ENABLED), (Endpoint)row.get(ParameterKeys.LOCAL_ENDPOINT), (Endpoint)row.get(ParameterKeys.REMOTE_ENDPOINT));
+        return new OffsetKey((Boolean)row.get(ParameterKeys.ENABLED), (Endpoint)row.get(ParameterKeys.LOCAL_ENDPOINT), (Endpoint)row.get(ParameterKeys.REMOTE_ENDPOINT));
     }
 }

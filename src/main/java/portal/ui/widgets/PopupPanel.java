@@ -128,6 +128,12 @@ public class PopupPanel {
       this.popup.setSize(size);
    }
 
+   /** Lays an open popup out again for its current content. */
+   public final void refresh() {
+      if(this.isShowing()) {
+         this.position();
+      }
+   }
    public final void disable() {
       if(this.popup != null) {
          this.popup.setEnabled(false);

@@ -138,6 +138,18 @@ public final class LedPanelStatus extends IconItem
           
     }   
 
+    /** The status name, shown as the title of the confirmation it asks for. */
+    public final String getTitle() {
+        return getName();
+    }
+
+    /**
+     * The two loop states wait for the user to keep or reject the new software (guess).
+     */
+    public final boolean requiresConfirmation() {
+        return this == offLoopStatus || this == greenLoopStatus;
+    }
+
     static {
         greenStatus = new LedPanelStatus(AttributeKeys.GREEN_STATUS_NAME.getText(false, new String[0]), "led_panel_green.gif", AttributeKeys.GREEN_STATUS_DESCRIPTION.getText(false, new String[0]));
         coolBlueStatus = new LedPanelStatus(AttributeKeys.COOL_BLUE_STATUS_NAME.getText(false, new String[0]), "led_panel_coolblue.gif", AttributeKeys.COOL_BLUE_STATUS_DESCRIPTION.getText(false, new String[0]));
