@@ -38,8 +38,8 @@ final class CommanderStateOperator implements Operation2 {
         this.offsetPublisher = publisher6;
         this.activePublisher = publisher7;
         // Both services are rebound to the active publisher.
-        this.primaryService = servicePublishers.withSource(publisher7);
-        this.secondaryService = servicePublishers2.withSource(publisher7);
+        this.primaryService = servicePublishers.against(publisher7);
+        this.secondaryService = servicePublishers2.against(publisher7);
     }
 
     private Map buildStateMap() {

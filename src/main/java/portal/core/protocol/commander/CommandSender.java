@@ -309,6 +309,12 @@ public class CommandSender
         return new Decimal(new BigDecimal(BigInteger.valueOf(unsigned), 3));
     }
 
+    /* Reads a level the device gives in tenths: 257 gives 25.7. */
+    public static Decimal normalize(Decimal value)
+    {
+        return new Decimal(value.bigDecimalValue().movePointLeft(1));
+    }
+
     /**
      * The int is taken as thousandths, so 1500 gives 1.500.
      */
