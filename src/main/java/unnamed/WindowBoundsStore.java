@@ -11,7 +11,7 @@ import wmt.common.app.AppState;
 /**
  * Keeps a window's screen index and bounds in a preference as "s<i>,x<x>,y<y>,w<w>,h<h>".
  */
-public final class WindowBoundsStore implements BoundsStore
+public final class WindowBoundsStore implements ViewDescriptor
 {
 	private final AppState settingsKey;
 	/**

@@ -39,6 +39,8 @@ public final class AppState
     public static final AppState SECONDARY_FEATURE = new AppState("SecondaryFeature");
     public static final AppState FAKE_LIST = new AppState("FakeList");
     public static final AppState FAKE_MODE = new AppState("FakeMode");
+    /** The main window's bounds (see unnamed.WindowBoundsStore). */
+    public static final AppState WINDOW_BOUNDS = new AppState("WindowBounds");
 
     private final String name;
 

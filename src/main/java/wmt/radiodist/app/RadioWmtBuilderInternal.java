@@ -669,8 +669,11 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             wmt.common.app.Launcher.setPendingAddress(context.getScreen());
             // Start polling before showing the main window.
             context.getController().start();
+            mainFrame.showView(new unnamed.WindowBoundsStore(AppState.WINDOW_BOUNDS, 0));
             mainFrame.setVisible(true);
             session.refresh();
+            // The first screen: the terminal summary (the toolbar's home button).
+            ActionManager.getInstance().dispatchAction("DiagTerminalSummary", null, mainFrame);
             assert splash != null;   
             splash.hide();
             splash.dispose();
