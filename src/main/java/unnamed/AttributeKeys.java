@@ -1753,6 +1753,7 @@ public final class AttributeKeys
     public static final LocalizedString passwordTitle = new LocalizedString("passwordTitle");
     public static final LocalizedString payloadColumn = new LocalizedString("payloadColumn");
     public static final LocalizedString pcrDownloadFailed = new LocalizedString("pcrDownloadFailed");
+    public static final LocalizedString percentFormat = new LocalizedString("percentFormat");
     public static final LocalizedString pendingLabel = new LocalizedString("pendingLabel");
     public static final LocalizedString pendingMessage = new LocalizedString("pendingMessage");
     public static final LocalizedString placeholderText = new LocalizedString("placeholderText");

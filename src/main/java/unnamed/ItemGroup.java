@@ -100,6 +100,16 @@ public final class ItemGroup implements Dependency {
         return false;
     }
 
+    /** @return True if every value of every group is up to date. */
+    public boolean isComplete() {
+        for (int i = 0; i < controls.length; i++) {
+            if (!controls[i].isComplete()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** @return True if the table shows only the rows its row filter accepts. */
     public boolean isFiltered() {
         return options != 0;

@@ -250,4 +250,12 @@ public final class ReportTablePanel implements Widget
         return ColorUtils.shade(color, row / 3 % 2 == 0 ? 1.0 : 0.9);
     }
 
+    /** Shows the group's current values again: table visibility, the values and the buttons. */
+    final void reload()
+    {
+        updateTableVisibility(this);
+        publishValues(this);
+        updateButtons(this);
+    }
+
 }

@@ -38,11 +38,11 @@ public final class SelectableItemPanel
   /**
    * Each new item goes in the next grid row: the nth added item (1-based) lands in row n-1.
    */
-  public final void addItem( final FieldBinder _snapshot, final ItemSource _source )
+  public final void addItem( final FieldBinder _snapshot, final ChannelSettings _source )
   {
     final ViewPanel _item = new ViewPanel( _snapshot, _source );
     this.items.add( _item );
-    _item.model.getView().addMouseListener( new ItemClickListener( this, _item ) );
+    _item.model.getSecondaryField().addMouseListener( new ItemClickListener( this, _item ) );
     _item.getComponent().setVisible( true );
     // Changes to an item's selection or visibility state call back into this panel, so the
     // selection can move to a selectable item.
@@ -57,6 +57,11 @@ public final class SelectableItemPanel
   {
     if ( this.selectedItem == null ) return null; 
     return this.selectedItem.model;
+  }
+
+  public final FieldBinder current()
+  {
+    return getSelectedSession();
   }
 
   /**
@@ -145,7 +150,7 @@ public final class SelectableItemPanel
     return this.panel;
   }
 
-  public final void resetAll()
+  public final void refresh()
   {
     for ( Iterator it = this.items.iterator(); it.hasNext(); )
     {

@@ -51,7 +51,7 @@ public final class SettingsPanel2
     // Ghost value request with initial value 0; the selector's value wraps this publisher.
     Publisher localValuePublisher = this.model.getRegistry().publisherFor(RequestKey.ofContextValueGhost(context, ProtocolAttributes.SETTINGS_SELECTION, new IntValue(0), 800));
     this.selector = new ChoiceWidget(new String[] { this.title }, AttributeKeys.SELECTOR_TEXT.format(false, new String[0]), true);
-    this.selector.setValue(new ExpressionNode(localValuePublisher, this.title, this.selector.getValue()));
+    this.selector.setValue(new ExpressionNode((portal.publishers.ResettableOperator) localValuePublisher, this.title, this.selector.getValue()));
     // The label is static, so each new panel sets the mnemonic on the same shared component.
     statusLabel.setDisplayedMnemonic('r');
     JPanel localJPanel;

@@ -64,7 +64,7 @@ public final class ShapePanel extends JPanel
         for (Iterator it2 = shapes.iterator(); it2.hasNext();)
         {
             ComponentHandler handler = (ComponentHandler) it2.next();
-            ((List) MapUtil.getOrPut(m, Boxing.boxInteger(handler.priority()), new ArrayList())).add(handler);
+            ((List) MapHelper.putIfAbsent(m, Integers.boxInteger(handler.priority()), new ArrayList())).add(handler);
         }
 
         for (Iterator it = m.values().iterator(); it.hasNext();)

@@ -10,6 +10,6 @@ final class SimpleKindFilter implements ValueMapping
     public final Object map(final Object value)
     {
         // Only the SIMPLE kind maps to true.
-        return BoolValues.toBoolean(((ValueKind) value) == ValueKind.SIMPLE);
+        return Booleans.toBoolean(((ValueKind) value) == ValueKind.SIMPLE);
     }
 }

@@ -15,7 +15,7 @@ final class SinkAdapter
      */
     public final void handle(FlagEvent event)
     {
-        sink.apply(event.getFlag());
+        sink.fireModelChange(event.getFlag());
     }
 
     SinkAdapter(WrappingConfig config)

@@ -56,7 +56,7 @@ final class SlotMapBuilder implements portal.publishers.Evaluator {
 				     ContextId slot, 
 				     Set list) throws wmt.common.app.AutoVersionException {
 	Scope ctx = scope.withFramework(slot);
-	Table tbl = ctx.getParameters(new ObjectDef[] {ObjectDefs.protocolId});
+	ParameterSet tbl = ctx.getParameters(new ObjectDef[] {ObjectDefs.protocolId});
 	ParameterSet params = (ParameterSet)cache.get(slot, tbl);
 	for (int i = 0; i < params.getRowCount(); i++) {
 	    int id = ((Decimal)params.getValue(i, ObjectDefs.protocolId)).intValue();

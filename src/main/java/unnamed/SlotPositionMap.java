@@ -47,7 +47,7 @@ public final class SlotPositionMap implements Resolver
     public final GridPoint resolveDefault(PortalChannel endpoint)
     {
         GridPoint position = resolve(endpoint);
-        if (endpoint.getIdentifier().isPrimarySide())
+        if (endpoint.getContext().isPort())
             return new GridPoint(position.x + 1, position.y);
         return new GridPoint(position.x - 1, position.y);
     }

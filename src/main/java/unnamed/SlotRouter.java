@@ -48,7 +48,7 @@ public final class SlotRouter implements portal.publishers.Dependency
             // Nodes the resolver cannot place are dropped here, so later steps can resolve any
             // listed node without a null check.
             if (resolve != null) {
-                if (node.getContext().getIndex()) {
+                if (node.getContext().isPort()) {
                     flaggedNodes.add(node);
                 }
                 else {

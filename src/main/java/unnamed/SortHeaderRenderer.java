@@ -48,14 +48,14 @@ final class SortHeaderRenderer extends DefaultTableCellRenderer {
 		if (model.getSelectedIndex() == columnIndex) {
 			if (model.isSelectionEnabled()) {
 				label.setIcon (this.descendingIcon);
-				owner.applyHeaderText (label, headerText, BuildUtilities.descendingText.format(false, new String[0]));
+				SortableTable.setAccessibleDescription (owner, label, headerText, AttributeKeys.sortDescending.format(false, new String[0]));
 			} else {
 				label.setIcon (this.ascendingIcon);
-				owner.applyHeaderText (label, headerText, BuildUtilities.ascendingText.format(false, new String[0]));
+				SortableTable.setAccessibleDescription (owner, label, headerText, AttributeKeys.sortAscending.format(false, new String[0]));
 			}
 		} else {
 			label.setIcon (null);
-			owner.applyHeaderText (label, headerText, "");
+			SortableTable.setAccessibleDescription (owner, label, headerText, "");
 		}
 		return label;
 	}

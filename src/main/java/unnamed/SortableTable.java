@@ -69,7 +69,7 @@ public final class SortableTable
       if ((columnAtPoint = table.getTableHeader().columnAtPoint(event.getPoint())) != -1)
       {
          // Converted because the user may have reordered the view columns.
-         model.sortByColumn(table.convertColumnIndexToModel(columnAtPoint));
+         model.setSelectedIndex(table.convertColumnIndexToModel(columnAtPoint));
       }
    }
 

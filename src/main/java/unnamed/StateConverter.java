@@ -8,12 +8,12 @@ import syviza.definition.EthernetPortUse;
  */
 final class StateConverter implements Converter {
 
-    public final Object revert(Object obj) {
+    public final Object inverse(Object obj) {
         return null;
     }
 
     public final Object convert(Object obj) {
         EthernetPortUse use;
-        return BoolValue.of((use=(EthernetPortUse)obj)==EthernetPortUse.IN_USE);
+        return Booleans.valueOf((use=(EthernetPortUse)obj)==EthernetPortUse.IN_USE);
     }
 }

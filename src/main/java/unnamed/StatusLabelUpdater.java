@@ -17,10 +17,10 @@ final class StatusLabelUpdater implements Callback2 {
     public final void update () {
         if (this.value.hasValue()) {
             this.context.statusLabel.setText (new StringBuffer().append (
-                BuildUtilities.percentFormat.format(false, new String[0])).append (" ").append (((Decimal)this.value.getValue()).intValue())
+                AttributeKeys.percentFormat.format(false, new String[0])).append (" ").append (((Decimal)this.value.getValue()).intValue())
                 .append (" %").toString());
         } else {
-            this.context.statusLabel.setText (BuildUtilities.noValueText.format(false, new String[0]));
+            this.context.statusLabel.setText (AttributeKeys.notAvailable.format(false, new String[0]));
         }
     }
 

@@ -18,6 +18,6 @@ final class SuperProtectionCheck implements Callback2 {
 		// value always gives false.
 		boolean valid = this.expression.hasValue()
 				&& !((ProtectionType) this.expression.getValue()).isSuperProtection();
-		owner.setInvalid(valid);
+		ConfigPanel3.setSelectorsVisible(owner, valid);
 	}
 }

@@ -57,7 +57,7 @@ public final class TabbedPanel implements PanelProvider {
 
         // Index 0 is the only source given to ChannelPanel above.
         ReportTablePanel pane = this.tabs.getReportPanel(0);
-        this.tabPanel.add(pane.getButtonBar(), BorderLayout.EAST);
+        this.tabPanel.add(pane.getButtonComponent(), BorderLayout.EAST);
 
         this.panel.add(this.tabPanel, BorderLayout.CENTER);
         // The no-selection label starts hidden; VisibilityToggle decides when it shows.

@@ -19,7 +19,7 @@ final class TableValueRenderer extends DefaultTableCellRenderer implements
   public final Component renderCell(final JTable table, final Object value, final boolean isSelected, final boolean hasFocus, final int row, final int column, SortedChangeSet validator) {
     // The superclass is always called first so the shared label picks up the table's current
     // selection background and font below.
-    Component c = super.getTableCellRendererComponent(table, this.source.model.toDisplayValue(value), isSelected, hasFocus, row, column);
+    Component c = super.getTableCellRendererComponent(table, this.source.codec.format(value), isSelected, hasFocus, row, column);
     if (CircuitGroup.isNone(value)) {
       // Placeholder values are shown as text in a separate label.
       label.setOpaque(true);

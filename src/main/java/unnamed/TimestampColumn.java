@@ -63,7 +63,7 @@ public final class TimestampColumn implements ComponentView {
 
 		// With no selected row or no visible rows, a label with empty text is still returned at
 		// the row position.
-		if(row != Tolerance.NONE && count != 0) {
+		if(row != SegmentedBar.NO_CURSOR && count != 0) {
 			final TimelinePeriod l = (TimelinePeriod)model.getElement(row);
 			final Calendar x = l.getStart().toCalendar();
 			// The element at the row is assumed to be a TimelinePeriod; any other element type

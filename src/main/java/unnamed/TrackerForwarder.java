@@ -17,6 +17,6 @@ final class TrackerForwarder implements TrackerListener
 	 */
 	public final void trackerEventArrived(final ProgressEvent event)
 	{
-		SubscriptionManager.access$700(this.owner, event);
+		SubscriptionManager.trackerEventArrived(this.owner, event);
 	}
 }

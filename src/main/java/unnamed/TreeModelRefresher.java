@@ -17,7 +17,7 @@ final class TreeModelRefresher implements Runnable
     public final void run() {
         final List list = new ArrayList();
         try {
-            for (final WeakReference weakReference : this.listener.owner.references) {
+            for (final WeakReference weakReference : this.listener.owner.nodes) {
                 list.add(weakReference);
             }
         }

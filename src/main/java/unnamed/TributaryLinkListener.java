@@ -20,6 +20,6 @@ final class TributaryLinkListener implements Callback2 {
       }
 
       this.owner.subLabel.setText(text);
-      IdentifierLabelPanel.access$1300(this.owner, text);
+      IdentifierLabelPanel.applyHintFont(this.owner, text);
    }
 }

@@ -67,7 +67,7 @@ public final class UnitIdColumnSet implements TableSchema
 	}
 
 	// -----------------------------------------------------------------------------------
-	public List createRows( ) 
+	public List getRows( ) 
 	// -----------------------------------------------------------------------------------
 	{
 		List target = new ArrayList( );

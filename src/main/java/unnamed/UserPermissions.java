@@ -67,7 +67,7 @@ public final class UserPermissions
 							group = tokenizer.nextToken();
 						}
 						// Names that fail the validator are skipped without notice.
-						if(UserNameValidator.isValid(name))
+						if(Strings.isNotBlank(name))
 						{
 							this.entries.add(new PermissionEntry(name, group, 1));
 						}

@@ -28,6 +28,6 @@ final class ValueProvider implements Evaluator2 {
     public final Object create(Publisher[] input) {
 
         // The input publishers are ignored; the value comes only from the owner's flag.
-        return IncrementOperation.toBoolean(owner.isEnabled());
+        return IncrementOperation.toBoolean(Combiner2.isDistributed(owner));
     }
 }

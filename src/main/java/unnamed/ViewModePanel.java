@@ -61,12 +61,12 @@ public final class ViewModePanel {
 		if (gridButton.isSelected()) {
 			contentPanel.removeAll();
 			contentPanel.add(
-					source.getChartView().getComponent(),
+					source.getListener().getComponent(),
 					new GridBagBuilder(0, 0, (byte) 0).fillHorizontal().build());
 			contentPanel.add(
 					togglePanel,
 					new GridBagBuilder(1, 0, (byte) 0).anchorEast().build());
-			ViewComponent timeline = source.getTimeline();
+			ViewComponent timeline = source.getPrimaryField();
 			contentPanel.add(
 					timeline,
 					new GridBagBuilder(0, 1, (byte) 0).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
@@ -78,13 +78,13 @@ public final class ViewModePanel {
 		else if (rangeButton.isSelected()) {
 			contentPanel.removeAll();
 			contentPanel.add(
-					source.getTableView().getHeader().getComponent(),
+					source.getOwner().getHeader().getComponent(),
 					new GridBagBuilder(0, 0, (byte) 0).fillHorizontal().build());
 			contentPanel.add(
 					togglePanel,
 					new GridBagBuilder(1, 0, (byte) 0).anchorEast().build());
 			contentPanel.add(
-					source.getTableView().getComponent(),
+					source.getOwner().getComponent(),
 					new GridBagBuilder(0, 1, (byte) 0).span(2, 1).fillBoth().build());
 			applyOption(false);
 			contentPanel.validate();
@@ -98,21 +98,21 @@ public final class ViewModePanel {
 			JSplitPane pane = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
 			Container2 topPanel = new Container2(new GridLayout2());
 			topPanel.add(
-					source.getChartView().getComponent(),
+					source.getListener().getComponent(),
 					new GridBagBuilder(0, 0, (byte) 0).build());
 			topPanel.add(
 					togglePanel,
 					new GridBagBuilder(1, 0, (byte) 0).anchorNorthEast().build());
-			ViewComponent timeline = source.getTimeline();
+			ViewComponent timeline = source.getPrimaryField();
 			topPanel.add(
 					timeline,
 					new GridBagBuilder(0, 1, (byte) 0).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
 			Container2 bottomPanel = new Container2(new GridLayout2());
 			bottomPanel.add(
-					source.getTableView().getHeader().getComponent(),
+					source.getOwner().getHeader().getComponent(),
 					new GridBagBuilder(0, 0, (byte) 0).build());
 			bottomPanel.add(
-					source.getTableView().getComponent(),
+					source.getOwner().getComponent(),
 					new GridBagBuilder(0, 1, (byte) 0).span(2, 1).fillBoth().build());
 			pane.setTopComponent(topPanel);
 			pane.setBottomComponent(bottomPanel);
@@ -130,19 +130,18 @@ public final class ViewModePanel {
 	/**
 	 * Setting the source rebuilds at once for the currently selected mode.
 	 */
-	public final void setSource(FieldBinder source) {
+	public final void setDetail(FieldBinder source) {
 		this.source = source;
 		rebuildContent();
 	}
 	
 	private void applyOption(boolean enabled) {
-		// The call order is setActive, then repaint, then setOptionEnabled; keep it when editing.
-		source.getControlledTimeline().getOptionControl().setActive(enabled);
-		source.getControlledTimeline().repaint();
-		source.getControlledTimeline().setOptionEnabled(enabled);
+		// The call order is setActive, then repaint; keep it when editing.
+		source.getPrimaryField().setActive(enabled);
+		source.getPrimaryField().repaint();
 	}
 	
-	public final Container2 getContentPanel() {
+	public final Container2 getComponent() {
 		return contentPanel;
 	}
 	

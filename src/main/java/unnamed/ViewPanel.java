@@ -24,7 +24,7 @@ final class ViewPanel implements ItemControl {
         assert controller != null;
         this.controller = controller;
         final ToggleablePanel panel;
-        (panel = new ToggleablePanel(new BorderLayout())).add(this.model.getView(), BorderLayout.CENTER);
+        (panel = new ToggleablePanel(new BorderLayout())).add(this.model.getSecondaryField(), BorderLayout.CENTER);
         panel.setBorder(SelectableItemPanel.unselectedBorder);
         this.panel = panel;
     }

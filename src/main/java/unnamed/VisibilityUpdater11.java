@@ -1,6 +1,6 @@
 package unnamed;
 
-final class VisibilityUpdater11 implements ChangeHandler {
+final class VisibilityUpdater11 implements Callback2 {
 
     VisibilityUpdater11(SelectableItemPanel itemPanel,ItemControl itemControl) {
         panel=itemPanel;

@@ -24,7 +24,7 @@ final class VisibilityUpdater6 implements Callback2 {
 			// Visible only for protection types other than non-protected, ring and space
 			// diversity, and only while the option value is false; the option must hold a Boolean
 			// or the cast fails.
-			if((type = this.config.getProtectionInfoByChild2(this.source.getContext().getChild()).getProtectionType()) != ProtectionType.NON_PROTECTED
+			if((type = this.config.getProtectionInfoByChild2(this.source.getContext().getContextId()).getProtectionType()) != ProtectionType.NON_PROTECTED
 					&& type != ProtectionType.RING_PROTECTION
 					&& type != ProtectionType.SPACE_DIVERSITY && !((Boolean)this.option.getValue()).booleanValue()) {
 					visible = true;

@@ -10,7 +10,7 @@ final class VisibleRefresh
   {
     if(task.popupMenu != null && task.popupMenu.isVisible())
     {
-      ConfigPanel.refreshPopup(task.outer.panel, task.popupMenu, task.handler);
+      ConfigPanel.positionPopup(task.outer.owner, task.popupMenu, task.handler);
     }
   }
 

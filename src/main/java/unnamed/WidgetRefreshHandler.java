@@ -21,6 +21,6 @@ final class WidgetRefreshHandler implements Callback2
     public void refresh()
     {
         // Delegates to the static helper with this owner and widget.
-        ItemRowPanel.refreshWidget(this.owner, this.target);
+        ItemRowPanel.updateClickActionVisibility(this.owner, this.target);
     }
 }

@@ -20,6 +20,6 @@ final class WidgetRefreshTask implements Callback2
     public void refresh()
     {
         // Delegates to the static helper with this owner and widget.
-        ItemRowPanel.refreshWidget(owner, target);
+        ItemRowPanel.updateClickActionVisibility(owner, target);
     }
 }

@@ -35,22 +35,22 @@ public final class WrappingConfig extends ModelService implements ChangeableData
 	/**
 	 * Returns the current wrap mode.
 	 */
-	public final ErrorRateType clear2() {
+	public final ErrorRateType getErrorRateType() {
 		return (ErrorRateType) wrapMode.getValue();
 	}
 
-	public final void setWrapMode(ErrorRateType ec) {
+	public final void setErrorRateType(ErrorRateType ec) {
 		wrapMode.setValue(ec);
 	}
 
 	/**
 	 * Returns the current unwrap mode.
 	 */
-	public final BerMode size3() {
+	public final BerMode getBerMode() {
 		return (BerMode) unwrapMode.getValue();
 	}
 
-	public final void setUnwrapMode(BerMode ec) {
+	public final void setBerMode(BerMode ec) {
 		unwrapMode.setValue(ec);
 	}
 
