@@ -3,7 +3,9 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Cursor;
+import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -52,6 +54,10 @@ public abstract class AbstractTableColumn implements ColumnSpec2
     private int sortOrder = -1;
     private boolean descending;
     private boolean centered;
+    /** Option flags; flag 0 (set unless cleared): the column sorts. */
+    private int flags = 1;
+    /** The table the column was last built for. */
+    private ColumnTable table;
 
     /**
      * @param title         The header text.
@@ -140,6 +146,7 @@ public abstract class AbstractTableColumn implements ColumnSpec2
 
     public TableCellRenderer createRenderer(ColumnTable table)
     {
+        this.table = table;
         return centered ? new CenteredRenderer(getCellRenderer()) : getCellRenderer();
     }
 
@@ -311,7 +318,7 @@ public abstract class AbstractTableColumn implements ColumnSpec2
 
     public boolean isSortable()
     {
-        return true;
+        return (flags & 1) != 0;
     }
 
     /**
@@ -349,5 +356,22 @@ public abstract class AbstractTableColumn implements ColumnSpec2
     public String toString()
     {
         return title;
+    }
+
+    /** Sets or clears an option flag; flag 0 says whether the column sorts. */
+    public final void setFlag(int flag, boolean on)
+    {
+        flags = on ? flags | (1 << flag) : flags & ~(1 << flag);
+    }
+
+    /** The rows of the table the column was last built for, as {@link portal.publishers.Row}s. */
+    public final List getRows()
+    {
+        List rows = new ArrayList();
+        for (int i = 0; table != null && i < table.getRowCount(); i++)
+        {
+            rows.add(new portal.publishers.Row(table, i));
+        }
+        return rows;
     }
 }

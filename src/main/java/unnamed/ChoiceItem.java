@@ -37,4 +37,14 @@ public final class ChoiceItem {
     public final String toString() {
         return label;
     }
+
+    /** Items of the same value are equal, so a combo box finds the chosen item among its options. */
+    public final boolean equals(Object other) {
+        return other instanceof ChoiceItem && (value == null ? ((ChoiceItem) other).value == null
+            : value.equals(((ChoiceItem) other).value));
+    }
+
+    public final int hashCode() {
+        return value == null ? 0 : value.hashCode();
+    }
 }

@@ -13,24 +13,25 @@ import javax.swing.JPanel;
 import portal.config.circuits.AnyStateFilter;
 import portal.config.circuits.CircuitAllocator;
 import portal.config.circuits.CircuitConfig;
+import portal.config.circuits.CircuitEditorModel;
 import portal.config.circuits.ConnectionSizes;
 import portal.config.circuits.CircuitKind;
 import portal.config.circuits.CircuitResolver;
 import portal.config.circuits.CircuitSupport;
 import portal.publishers.Attribute;
-import portal.publishers.CollectionPublisher;
+import portal.publishers.BundleTable;
+import portal.publishers.Constant;
 import portal.publishers.Completion;
 import portal.publishers.Dependency;
 import portal.publishers.MutableListAdapter;
 import portal.publishers.OperationExpression;
-import portal.publishers.ProviderAdapter;
+import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
-import portal.publishers.UpdatePolicy;
 import portal.ui.widgets.ActionRow;
 import portal.ui.widgets.ComboField;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.ProgressWidget;
-import portal.ui.widgets.SectionFactory;
+import portal.ui.widgets.TimedActionPanel;
 import portal.ui.widgets.SlotSelectorWidget;
 import portal.ui.widgets.Widget;
 import wmt.common.framework.Category;
@@ -39,7 +40,7 @@ import wmt.common.framework.BitRateType;
 import wmt.common.framework.LocatedName;
 import wmt.common.framework.SortedChangeSet;
 import wmt.common.gui.utilities.GridBagBuilder;
-import wmt.common.gui.utilities.IconSet;
+import wmt.common.gui.utilities.ActionIcons;
 
 /**
  * Widget for circuit settings: the selector, the status, the Ethernet table and the circuit
@@ -88,13 +89,13 @@ public final class CircuitSettingsPanel2 implements Widget
 
         /* Create datasources. */
         final Publisher sizeSource = CircuitConfig.forContext(
-                scope.getPublisher(CircuitPlanner.sizeKey)).getScalars();
+                scope.withFramework(CircuitPlanner.sizeKey)).getScalars();
 
         final Publisher flowSource = ProtectionGroupModel.create(
-                scope.getPublisher(CircuitPlanner.sourceKey)).getFlowSource();
+                scope.withFramework(CircuitPlanner.sourceKey)).getFlowSource();
 
         final Publisher targetSource = CircuitConfig.forContext(
-                scope.getPublisher(CircuitPlanner.targetKey)).getScalars();
+                scope.withFramework(CircuitPlanner.targetKey)).getScalars();
 
         /* Bind the size and flow sources to the panel. */
         circuitPicker.attach(new Dependency[] {sizeSource, flowSource}, panel,
@@ -119,24 +120,23 @@ public final class CircuitSettingsPanel2 implements Widget
                 optionList, selector);
         final ValidatedValueRenderer renderer;
         (renderer = new ValidatedValueRenderer()).setDefaultIcon(
-                IconSet.DEFAULT_ICON.getIcon(this, false));
-        renderer.installIcon(Category.FIRST, IconSet.FIRST_CATEGORY_ICON.getIcon(this, false));
+                ActionIcons.defaultIcon.loadIcon(this, false));
+        renderer.installIcon(Category.FIRST, ActionIcons.firstCategoryIcon.loadIcon(this, false));
         mainSelector.getComboBox().setRenderer(renderer);
-        listView.bind(ActionListFactory.create(scope), panel);
+        listView.bind(CircuitEditorModel.create(scope), panel);
 
         /* Set up the status widget. */
-        final Publisher targetCircuitKey = CircuitKeyResolver.resolve(
-                scope.getPublisher(CircuitPlanner.targetKey));
+        final Publisher targetCircuitKey = CircuitResolver.createPublisher(scope);
         final OperationExpression createPublisher = new OperationExpression(
-                new CircuitFactory2(this, targetCircuitKey),
+                new CircuitConfigEvaluator(targetCircuitKey, CircuitPlanner.targetKey),
                 targetCircuitKey);
-        CircuitAllocator.createWith(scope, createPublisher, UpdatePolicy.ON_CHANGE);
+        CircuitAllocator.createWith(scope, createPublisher, Constant.FALSE);
         final Publisher enabledCircuits = CircuitSupport.buildFiltered(scope,
                 new AnyStateFilter(CircuitType.ETHERNET_TDM));
         final Publisher totals = CircuitAllocator.getTotals(scope, createPublisher);
 
         final Publisher outgoingCircuitName = CircuitViewModel.forContext(
-                scope.getPublisher(CircuitPlanner.targetKey)).getCircuitName();
+                scope.withFramework(CircuitPlanner.targetKey)).getCircuitName();
 
         final OperationExpression unitsN = new OperationExpression(
                 new UnitConverter(this, keyRoute,
@@ -148,20 +148,20 @@ public final class CircuitSettingsPanel2 implements Widget
         /* Set up the Ethernet table. */
         secondaryTable.setDataSource(CircuitPlanner.create(scope));
         secondaryTable.addColumn(new CircuitTableColumn(AttributeKeys.ENABLED_HEADER.format(false, new String[0]),
-                CircuitPlanner.enabledOption));
+                CircuitPlanner.portsAttr));
         secondaryTable.addColumn(new PublisherColumn(AttributeKeys.IP_HEADER.format(false, new String[0]),
-                CircuitPlanner.ipOption, false));
+                CircuitPlanner.circuitsAttr, false));
         secondaryTable.addColumn(new PublisherColumn(AttributeKeys.NAME_HEADER.format(false, new String[0]),
-                CircuitPlanner.nameOption, false));
+                CircuitPlanner.nameAttr, false));
         secondaryTable.addColumn(new PublisherColumn(AttributeKeys.SIZE_HEADER.format(false, new String[0]),
-                CircuitPlanner.sizeOption, false));
+                CircuitPlanner.pairsAttr, false));
 
         // The status column is editable, so it is added only when the panel is enabled.
         if(this.enabled)
         {
             final EditableColumn2 statusEditor;
             (statusEditor = new EditableColumn2(AttributeKeys.STATUS_HEADER.format(false, new String[0]),
-                    CircuitPlanner.statusOption)).setOption(0, false);
+                    CircuitPlanner.statusAttr)).setFlag(0, false);
             secondaryTable.addColumn(statusEditor);
         }
 
@@ -175,14 +175,14 @@ public final class CircuitSettingsPanel2 implements Widget
                 false, new String[0]), CircuitRowProvider2.maxLabelKey));
 
         // Set up the header editor with the remaining size.
-        final CollectionPublisher circuitTable = CircuitSupport.fetchCircuits(scope);
+        final BundleTable circuitTable = CircuitSupport.fetchCircuits(scope);
         final Publisher effectiveCircuits = CircuitResolver
                 .createPublisher(scope);
         final Publisher circuitSource = CircuitSupport.buildKeyRoute(scope);
         // The key route for the header editor comes from the circuits, the effective circuits and
         // the route.
-        final ProviderAdapter providerKeyRoute = new ProviderAdapter(new ChannelAllocation(circuitTable, effectiveCircuits, circuitSource));
-        final CollectionPublisher circuitTable2 = CircuitSupport.fetchCircuits(scope);
+        final OperationPublisher providerKeyRoute = new OperationPublisher(new ChannelAllocation(circuitTable, effectiveCircuits, circuitSource));
+        final BundleTable circuitTable2 = CircuitSupport.fetchCircuits(scope);
         final Publisher mergedFilter = ChannelAllocation.createOperand(scope, CircuitPlanner.sizeKey);
         final Publisher remainder = CircuitAllocator.getTotals(scope, ChannelAllocation.createOperand(scope, CircuitPlanner.targetKey));
         final Publisher sized = CircuitAllocator.getTotals(scope, mergedFilter);
@@ -205,7 +205,7 @@ public final class CircuitSettingsPanel2 implements Widget
                 (new GridBagBuilder(0, 1, (byte) 0)).span(2, 1).fillBoth().insets(6, 6, 6, 6).build());
 
         Pair ethernetSection;
-        ((JPanel) (ethernetSection = SectionFactory.createTitledSection("Ethernet"))._y).add(secondaryTable.getComponent(), "Center");
+        ((JPanel) (ethernetSection = TimedActionPanel.createTitledSection("Ethernet"))._y).add(secondaryTable.getComponent(), "Center");
 
         /* Assemble components */
         this.cache.registerLabel(this.headerEditor.getLabel(), 78);
@@ -214,18 +214,18 @@ public final class CircuitSettingsPanel2 implements Widget
         ((JPanel) ethernetSection._x).setMinimumSize(new Dimension(100, 130));
         this.panel.add(this.mainSelector.getLabel(), (new GridBagBuilder(0, 0, (byte) 0)).insets(6, 6, 6, 6).anchorLabel().build());
         this.panel.add(this.mainSelector.getComboBox(), (new GridBagBuilder(1, 0, (byte) 0)).insets(6, 0, 6, 6).build());
-        this.panel.add(this.statusLabelWidget.getComponent(), (new GridBagBuilder(3, 0, (byte) 0)).insets(6, 6, 6, 6).filter().build());
+        this.panel.add(this.statusLabelWidget.getComponent(), (new GridBagBuilder(3, 0, (byte) 0)).insets(6, 6, 6, 6).fillHorizontal().build());
         this.panel.add(this.listView.getComponent(), (new GridBagBuilder(0, 1, (byte) 0)).span(0, 1).fillVertical().build());
         // The Ethernet section and the planner span all four grid columns below the selector row.
-        this.panel.add((Component) ethernetSection._x, (new GridBagBuilder(0, 2, (byte) 0)).span(4, 1).insets(0, 0, 0, 0).filter().build());
+        this.panel.add((Component) ethernetSection._x, (new GridBagBuilder(0, 2, (byte) 0)).span(4, 1).insets(0, 0, 0, 0).fillHorizontal().build());
         this.panel.add(circuitPlannerPanel, (new GridBagBuilder(0, 3, (byte) 0)).span(4, 1).fillBoth().build());
-        this.cache.apply();
+        this.cache.reset();
     }
 
     private static PublisherColumn createFieldRow(String s, Attribute attribute)
     {
         PublisherColumn column;
-        (column = new PublisherColumn(s, attribute, false)).setOption(0, false);
+        (column = new PublisherColumn(s, attribute, false)).setFlag(0, false);
         return column;
     }
 

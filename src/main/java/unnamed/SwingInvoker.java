@@ -15,7 +15,7 @@ final class SwingInvoker implements Callback2
     {
         final Publisher stateSource;
         final Publisher toggle;
-        final CircuitConfigView hiddenView;
+        final portal.config.circuits.CircuitConfigView hiddenView;
         final CircuitSettingsPanel2 shownView;
         private final CircuitSettingsPanel panel;
 

@@ -20,8 +20,8 @@ import portal.publishers.BundleTable;
 import portal.publishers.Publisher;
 import portal.publishers.RowSet;
 import portal.publishers.ValuePublisher;
-import portal.ui.widgets.ActionButton;
-import portal.ui.widgets.LabeledField;
+import portal.ui.widgets.ButtonWidget;
+import portal.ui.widgets.ComboField;
 import portal.ui.widgets.TimedActionPanel;
 
 import unnamed.Scope;
@@ -29,8 +29,8 @@ import unnamed.Messages;
 import unnamed.PreferenceStore;
 import portal.publishers.Publishers;
 import unnamed.RangeSpinner;
-import unnamed.VariableValues;
-import unnamed.Variation;
+import unnamed.EncodingEnum;
+import unnamed.Decimal;
 
 import wmt.common.app.AppPreferences;
 import wmt.common.gui.utilities.SwingHelper;
@@ -42,15 +42,15 @@ public final class CircuitDialog extends JDialog
 {
     private final JPanel contentPanel = TimedActionPanel.createBorderPanel();
     RangeSpinner owner = new RangeSpinner();
-    private LabeledField rangeSelector = new LabeledField(Messages.RANGE_SELECTOR_LABEL);
-    private LabeledField rangeEditor = new LabeledField(Messages.RANGE_EDITOR_LABEL);
+    private ComboField rangeSelector = new ComboField(Messages.RANGE_SELECTOR_LABEL.getText(false, new String [0]));
+    private ComboField rangeEditor = new ComboField(Messages.RANGE_EDITOR_LABEL.getText(false, new String [0]));
     Publisher selectionSource;
     private PreferenceStore typeModel = new PreferenceStore (AppPreferences.getCirMappingNode(), ConnectionMappings.FACTORY);
-    PresetSettings settings = new PresetSettings();
+    CircuitMappingEditor settings = new CircuitMappingEditor();
     final PortConfigPanel2 presetEditor = new PortConfigPanel2 ("[Custom]", null, 'm', ConnectionMappings.getPredefined(),  
             this.typeModel, ConnectionMappings.FACTORY,  
             this.settings);
-    private final ActionButton okButton = new ActionButton(null, Messages.OK_LABEL, '\0');
+    private final ButtonWidget okButton = new ButtonWidget(null, Messages.OK_LABEL, '\0');
     private JButton actionButton;
     Publisher rangeSource;
     ValuePublisher rangeSet;
@@ -79,10 +79,10 @@ public final class CircuitDialog extends JDialog
       TimedActionPanel.addRowWithSpan(options, new JLabel(Messages.RANGE_LABEL.getText(false, new String [0])),
                     this.owner, 2);
 
-      TimedActionPanel.addRowWithSpan(options, this.rangeEditor.getLabel(), this.rangeEditor.getField(),
+      TimedActionPanel.addRowWithSpan(options, this.rangeEditor.getLabel(), this.rangeEditor.getComboBox(),
                     3);
       TimedActionPanel.addRowWithSpan(options, this.rangeSelector.getLabel(), 
-                    this.rangeSelector.getField(), 4);
+                    this.rangeSelector.getComboBox(), 4);
 
       this.rangeEditor.setRenderer(new CircuitCellRenderer ());
       getRootPane().setDefaultButton(this.okButton.getButton());
@@ -109,7 +109,7 @@ public final class CircuitDialog extends JDialog
      * Must be called before showing the dialog; it binds the publishers and builds the range model
      * and the OK handler.
      */
-    public final void initialize(Scope rights, Publisher circuits, Publisher mode, RowSet maxima, BundleTable allocatedCircuits, Map selectionLimits, Publisher circuitVariation, Map metricVariationDefaults, VariableValues variableValues)
+    public final void initialize(Scope rights, Publisher circuits, Publisher mode, RowSet maxima, BundleTable allocatedCircuits, Map selectionLimits, Publisher circuitVariation, Map metricVariationDefaults, EncodingEnum variableValues)
     {
       this.selectionSource = Publishers.copyOf(circuits);
       this.rangeEditor.bind(circuits, this.selectionSource);
@@ -120,32 +120,32 @@ public final class CircuitDialog extends JDialog
 
       // Spans from the first maxima row's minimum to the last row's maximum, so rows are taken as
       // sorted. With no rows the range is NONE.
-      PortRange maxRange = maxima.getCount() > 0 ? new PortRange (((CircuitRange)maxima.cellAt(0, CircuitColumnKeys.RANGE)).getMin(), ((CircuitRange)maxima.cellAt(maxima.getCount() - 1, CircuitColumnKeys.RANGE)).getMax()) : PortRange.NONE;
+      PortRange maxRange = maxima.getCount() > 0 ? new PortRange (((CircuitRange)maxima.cellAt(0, CircuitAllocator.rangeKey)).getMin(), ((CircuitRange)maxima.cellAt(maxima.getCount() - 1, CircuitAllocator.rangeKey)).getMax()) : PortRange.NONE;
 
       // The mode value must be a CircuitEndpoint.
       CircuitConnectable onlyCircuit = ((CircuitEndpoint)mode.getValue()).getConnectable();
       CircuitRange maxRange1 = new CircuitRange (
         maxRange,
         maxRange,
-        CircuitColumnKeys.resolveVariation(onlyCircuit, (Variation)circuitVariation.getValue(), selectionLimits),
-        (Set)CircuitTableLayout.getAllocations((RowSet) allocatedCircuits).get(onlyCircuit),
+        CircuitAllocator.limitFor(onlyCircuit, (Decimal)circuitVariation.getValue(), selectionLimits).intValue(),
+        (Set)CircuitTableLayout.getAllocations(allocatedCircuits).get(onlyCircuit),
         maxRange.getMax(), null);
 
       this.owner.configure(maxRange1);
       this.rangeSet.setValue(maxRange1.getRange());
       this.owner.getModel().addChangeListener(new RangeChangeListener (this));
 
-      this.presetEditor.load(rights, this.settings.getCurrent());
+      this.presetEditor.bind(rights, this.settings.getTable());
 
       Map metrics = selectionLimits;
       CircuitDialog m1 = this;
       // Recomputes when either the selected circuits or the chosen range changes.
-      OperationExpression metricPreferenceSource = new OperationExpression (new RangeLimitFunction (m1, metrics), this.selectionSource, this.rangeSet);
+      OperationExpression metricPreferenceSource = new OperationExpression (new PortListSupplier (m1, metrics), this.selectionSource, this.rangeSet);
 
       this.rangeSource = Publishers.copyOf(metricPreferenceSource);
       this.rangeSelector.bind(metricPreferenceSource, this.rangeSource);
 
-      this.okButton.setHandler(new ApplyAction (this, mode, metricVariationDefaults, allocatedCircuits, variableValues));
+      this.okButton.bind(new ConnectionCreator (this, mode, metricVariationDefaults, allocatedCircuits, variableValues));
 
       // Deferred so focus is set after the dialog is laid out.
       SwingUtilities.invokeLater(new InitialFocusTask (this));

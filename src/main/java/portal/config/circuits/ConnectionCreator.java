@@ -45,7 +45,7 @@ final class ConnectionCreator implements RunnableOperands
 	 */
 	public final void run()
 	{
-		ConnectionMappings mappings = (ConnectionMappings) ConnectionMappings.FACTORY.map(dialog.settings.getValue());
+		ConnectionMappings mappings = (ConnectionMappings) ConnectionMappings.FACTORY.map(dialog.settings.getTable());
 		CircuitConnectable source =
 			((CircuitEndpoint) sourceHolder.getValue())
 			.getConnectable();
@@ -93,7 +93,7 @@ final class ConnectionCreator implements RunnableOperands
 			   dialog.selectionSource,
 			   ports,
 			   sourceHolder,
-			   dialog.settings.getValue()
+			   dialog.settings.getTable()
 		   };
 	}
 

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import portal.publishers.Operand;
 import portal.publishers.Publisher;
+import portal.publishers.RowSet;
 import portal.publishers.RunnableOperands;
 
 import unnamed.EncodingEnum;
@@ -37,7 +38,7 @@ final class DialogLauncher implements RunnableOperands
         CircuitDialog dialog = new CircuitDialog( MainFrame.getInstance() );
         // The values are read when the dialog opens; the condition source is passed as a
         // publisher, not as a value.
-        dialog.initialize( owner.session.getCurrent(), name, owner.state, owner.rowSet,
+        dialog.initialize( owner.session, name, owner.state, new RowSet(owner.rowSet, false),
                 owner.provider.getPublisher(), (Map) mappingsSource.getValue(),
                 conditionsSource, (Map) portsSource.getValue(),
                 (EncodingEnum) settingsSource.getValue() );

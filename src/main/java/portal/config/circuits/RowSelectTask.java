@@ -22,7 +22,7 @@ final class RowSelectTask
 
     public final void run()
     {
-        CircuitTableActions.selectRow (table,
-                (Integer) row.get(CircuitColumnKeys.ROW_ID), index);
+        RangeSplitter.splitAt (table,
+                (Integer) row.get(CircuitAllocator.indexKey), index);
     }
 }

@@ -248,6 +248,12 @@ public final class PortConfigPanel2 {
         }
     }
 
+    /** The name of the preset the list shows (the custom entry when the data matches none). */
+    public String getStatus() {
+        Object name = names.getSelectedItem();
+        return name == null ? customName : name.toString();
+    }
+
     private void enableControls() {
         boolean ready = target != null && target.hasValue() && module() != null && (enabledSource == null
             || (enabledSource.hasValue() && Boolean.TRUE.equals(enabledSource.getValue())));

@@ -1,0 +1,27 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+
+/**
+ * The rate of one TDM channel for the settings panel's capacity bar: the terminal's circuit
+ * encoding (a {@link Stamped} rate), read again when the outgoing circuit changes.
+ */
+final class UnitConverter implements Evaluator2
+{
+    private final CircuitSettingsPanel2 panel;
+    private final Publisher encoding;
+    private final Publisher circuitName;
+
+    UnitConverter(CircuitSettingsPanel2 panel, Publisher encoding, Publisher circuitName)
+    {
+        this.panel = panel;
+        this.encoding = encoding;
+        this.circuitName = circuitName;
+    }
+
+    public final Object evaluate(Publisher[] operands)
+    {
+        return (Stamped) encoding.getValue();
+    }
+}
