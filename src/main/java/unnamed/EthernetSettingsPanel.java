@@ -136,7 +136,7 @@ implements Widget
     this.txRateSource = _downloadStatus.getCachedPublisher(ObjectDefs.TX_RATE);
     // rxRateSource is a totalizer over the registry and context; combinedSource is that total
     // passed through ScaleFunction2.
-    this.rxRateSource = CounterTotalizer.create( _downloadStatus.getRegistry(), _downloadStatus.getContext() );
+    this.rxRateSource = _downloadStatus.getMappedPublisher( ObjectDefs.tributaryType, wmt.common.framework.BitRateType.TRIBUTARY_TYPE );
     this.combinedSource = new OperationExpression( this.rxRateSource, new ScaleFunction2() );
     final Publisher _scale = PublisherCombiner.combine( this.rxRateSource, this.txRateSource );
   
@@ -148,10 +148,10 @@ implements Widget
     final ParameterSet _protocolSet = _downloadStatus.getParameters( EthernetStatusSources.PROTOCOL_IDS );
     // Rows are recomputed when the protocol set changes, and also when either rate source changes.
     final PublisherModel _statsModel = new PublisherModel( new DependentParameterSet( _protocolSet, new Dependency[] { this.rxRateSource, this.txRateSource } ) );
-    _statsModel.setColumn( EthernetSettingsPanel.rateKeyPublisher, new BandwidthLabel2( this ) );
-    _statsModel.setColumn( EthernetSettingsPanel.unitPublisher, new IndexLabelFormatter() );
+    _statsModel.setProvider( EthernetSettingsPanel.rateKeyPublisher, new BandwidthLabel2( this ) );
+    _statsModel.setProvider( EthernetSettingsPanel.unitPublisher, new IndexLabelFormatter() );
   
-    this.actionButton.bind( _setParam,
+    this.actionButton.bindWithHook( _setParam,
       new ActionButtonHandler(this, _setParam ));
   
     final FilteredPublisher _bandwidthSource = new FilteredPublisher( _statsModel, _rate, new DefaultPublisherSource( this ) );

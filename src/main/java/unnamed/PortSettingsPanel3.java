@@ -132,7 +132,7 @@ public final class PortSettingsPanel3
     this.componentGroup.addComponent(this.incompatibleLabel);
     // learnPanel and statusPanel are created above this point, because their views are added to
     // the group here.
-    this.componentGroup.addComponent(this.learnPanel.getView());
+    this.componentGroup.addComponent(this.learnPanel.getComponent());
     this.componentGroup.addComponent(this.statusPanel.getView());
     this.componentGroup.addComponent(this.checkPanel);
     
@@ -185,8 +185,8 @@ public final class PortSettingsPanel3
     // mnemonics do not clash with the main grid.
     new MnemonicManager(this.gridBuilder).registerLabel(this.comboLabel, 82);
     
-    this.learnPanel.getView().setVisible(false);
-    this.learnPanel.assignMnemonics(new MnemonicManager(this.gridBuilder));
+    this.learnPanel.getComponent().setVisible(false);
+    this.learnPanel.configureLabels(new MnemonicManager(this.gridBuilder));
     
     new MnemonicManager(this.gridBuilder);
     String str = "<html><table><tr><td width=\"240\">" + Messages.detectionTooltipIntro.format(false, new String[0]) + " " + "'" + FailureDetectionMode.NO_DETECTION.getName() + Messages.detectionTooltipMiddle.format(false, new String[0]) + Messages.detectionTooltipEnd.format(false, new String[0]) + "</td></tr></table></html>";
@@ -247,7 +247,7 @@ public final class PortSettingsPanel3
     
     add(this.settingsPanel, new LayoutConstraints(0, 2, 1, 2, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
     
-    add(this.learnPanel.getView(), new GridBagBuilder(2, 0, (byte)0).fillVertical().anchorNorth().growY().insets(0, 0, 6, 12).lastInRow().build());
+    add(this.learnPanel.getComponent(), new GridBagBuilder(2, 0, (byte)0).fillVertical().anchorNorth().growY().insets(0, 0, 6, 12).lastInRow().build());
     
     add(this.statusPanel.getView(), new GridBagBuilder(2, 0, (byte)0).fillVertical().anchorNorth().growY().insets(0, 0, 6, 12).lastInRow().build());
     
@@ -289,7 +289,7 @@ public final class PortSettingsPanel3
     this.flowControlModel = flowControl;
     this.rateField.setColumns(5);
     this.rateField.bind(radioStatus, portStatus, null, PublisherFactory3.createPortRadioPublisher(scope));
-    this.learnPanel.bind(scope);
+    this.learnPanel.bindPublishers(scope);
     this.statusPanel.bind(factory, node);
     // This is true when the radio rate and the port rate differ, and it drives the warning on the
     // rate field.
@@ -423,7 +423,7 @@ public final class PortSettingsPanel3
         // gates both optional panels, so neither panel shows for an unsupported mode, whatever its
         // kind.
         state = this.linkModel.supports(this.linkModel.getLinkMode(), this.busModel.getBusConfig());
-        this.learnPanel.getView().setVisible(state && (this.linkModel.getLinkMode() == LinkMode.ETHERNET));
+        this.learnPanel.getComponent().setVisible(state && (this.linkModel.getLinkMode() == LinkMode.ETHERNET));
         this.statusPanel.getView().setVisible(state && (this.linkModel.getLinkMode().hasRate()));
         state = this.linkModel.isModeSelectable();
         // The mode selector is hidden when the link is unavailable, even if the mode is
