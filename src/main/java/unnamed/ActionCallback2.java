@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ActionCallback2 implements ActionListener {
-   private PopupHost owner;
+   private PopupHint owner;
 
-   ActionCallback2(PopupHost owner) {
+   ActionCallback2(PopupHint owner) {
       this.owner = owner;
    }
 
@@ -14,6 +14,6 @@ final class ActionCallback2 implements ActionListener {
     * An action event confirms the popup.
     */
    public final void actionPerformed(ActionEvent event) {
-      this.owner.confirm();
+      PopupHint.access$1300(this.owner);
    }
 }

@@ -4,9 +4,9 @@ import java.awt.event.HierarchyBoundsListener;
 import java.awt.event.HierarchyEvent;
 
 final class AncestorBoundsListener implements HierarchyBoundsListener {
-   private PopupHost owner;
+   private PopupHint owner;
 
-   AncestorBoundsListener(PopupHost owner) {
+   AncestorBoundsListener(PopupHint owner) {
       this.owner = owner;
    }
 
@@ -15,10 +15,10 @@ final class AncestorBoundsListener implements HierarchyBoundsListener {
     * screen.
     */
    public final void ancestorMoved(HierarchyEvent event) {
-      this.owner.alignTo(this.owner.anchor);
+      PopupHint.access$1100(this.owner, this.owner.popup);
    }
 
    public final void ancestorResized(HierarchyEvent event) {
-      this.owner.alignTo(this.owner.anchor);
+      PopupHint.access$1100(this.owner, this.owner.popup);
    }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.MouseEvent;
 
 final class ClickListener2 extends MouseHandler {
-   private PopupHost owner;
+   private PopupHint owner;
 
-   ClickListener2(PopupHost owner) {
+   ClickListener2(PopupHint owner) {
       this.owner = owner;
    }
 
@@ -13,6 +13,6 @@ final class ClickListener2 extends MouseHandler {
     * Any click opens the owner's current content.
     */
    public final void mouseClicked(MouseEvent event) {
-      this.owner.open(this.owner.content);
+      this.owner.setItems(this.owner.items);
    }
 }

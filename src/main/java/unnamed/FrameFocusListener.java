@@ -4,9 +4,9 @@ import java.awt.event.WindowEvent;
 import java.awt.event.WindowFocusListener;
 
 final class FrameFocusListener implements WindowFocusListener {
-   private PopupHost frame;
+   private PopupHint frame;
 
-   FrameFocusListener(PopupHost frame) {
+   FrameFocusListener(PopupHint frame) {
       this.frame = frame;
    }
 
@@ -14,7 +14,7 @@ final class FrameFocusListener implements WindowFocusListener {
     * Losing window focus dismisses the popup.
     */
    public final void windowLostFocus(WindowEvent event) {
-      this.frame.dismiss();
+      PopupHint.access$800(this.frame);
    }
 
    public final void windowGainedFocus(WindowEvent event) {

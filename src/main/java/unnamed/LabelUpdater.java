@@ -50,10 +50,10 @@ final class LabelUpdater implements Task {
             labels.titleLabel.getLabel().setText(SideSelectorPanel.secondLabel);
         }
         if (rightCondition.isValid()) {
-            labels.optionPanel.getButton().setText(
+            labels.optionPanel.getLabel().setText(
                 (String) rightCondition.getValue()+" "+SideSelectorPanel.firstLabel);
         } else {
-            labels.optionPanel.getButton().setText(SideSelectorPanel.firstLabel);
+            labels.optionPanel.getLabel().setText(SideSelectorPanel.firstLabel);
         }
     }
 

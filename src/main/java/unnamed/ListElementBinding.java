@@ -45,7 +45,8 @@ final class ListElementBinding implements Evaluator2, ValueSetter {
     final Object result;
     // An index past the end of the list yields null rather than throwing.
     if (index < ((List)listSource.getValue()).size())
-      result = new Decimal(TimeUtil.toDisplayValue(((Long)((List)listSource.getValue()).get(index)).longValue()));
+      // Stored in microseconds (see setValue); shown in seconds.
+      result = new Decimal(((Long)((List)listSource.getValue()).get(index)).longValue() / 1000000.0);
     else
       result = null;
 

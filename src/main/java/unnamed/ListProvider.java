@@ -22,7 +22,7 @@ final class ListProvider implements wmt.common.gui.utilities.ItemSource
 	{
 		ArrayList results = new ArrayList();
 
-		TableExportPanel.addDateTimeInfo(results, channel.dateSource);
+		TableExportPanel.addDateTimeInfo(results, channel.properties);
 
 		return results;
 	}

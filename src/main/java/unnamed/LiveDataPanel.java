@@ -181,9 +181,9 @@ public final class LiveDataPanel implements PanelProvider
 		while (i.hasNext())
 		{
 			AlarmDescriptor alarmDescriptor = (AlarmDescriptor)i.next();
-			// Keeps only descriptors that are enabled and whose category includes INFORMATIONAL;
-			// every other descriptor is removed in place through the iterator.
-			if (!alarmDescriptor.isEnabled() || !alarmDescriptor.getCategory().includes(AlarmSeverity.INFORMATIONAL))
+			// Keeps only descriptors that are enabled and whose category is INFORMATIONAL or more
+			// severe; every other descriptor is removed in place through the iterator.
+			if (!alarmDescriptor.isEnabled() || alarmDescriptor.getCategory().compareTo(AlarmSeverity.INFORMATIONAL) < 0)
 			{
 				i.remove();
 			}

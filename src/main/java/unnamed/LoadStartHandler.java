@@ -24,7 +24,7 @@ final class LoadStartHandler
             // Index zero is the accepted case; every other index is reported as a rejected load.
             if(event.getIndex() == 0)
             {
-                Transaction transaction = owner.transferHandle.getTransaction();
+                Transaction transaction = owner.transferHandle.getState();
                 // A transaction that is already finished at load start counts as failed, so
                 // neither restart nor retry happens.
                 if(transaction.isFinished())

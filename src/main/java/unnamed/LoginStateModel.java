@@ -114,7 +114,7 @@ public final class LoginStateModel extends MonitoringService implements Protocol
             byte[] value;
             if (this.payload != null) {
                value = this.payload;
-            } else if (this.userType != UserRole.SERVICE) {
+            } else if (this.userType != UserRole.VENDOR) {
                value = BaseModelHandler.stripPrefixBytes(this.terminalName);
             } else {
                // this user type sends its text as hex digits

@@ -31,7 +31,7 @@ final class MappedRule implements ResultHandler {
 		}
 		Decimal level = (Decimal) row.get(this.levelKey);
 		try {
-			return (syviza.definition.CapacityType) syviza.definition.CapacityType.type.fromValue(level.intValue());
+			return (syviza.definition.CapacityType) syviza.definition.CapacityType.type.lookupByCode(level.intValue());
 		} catch (Exception ex) {
 			return syviza.definition.CapacityType.None;
 		}

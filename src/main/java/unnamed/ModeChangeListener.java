@@ -12,25 +12,25 @@ final class ModeChangeListener implements ActionListener
 	public final void actionPerformed(ActionEvent ae)
 	{
 		ClockSourceType type;
-		if((type = (ClockSourceType)owner.clockSourceTypeChooser.getComboBox().getSelectedItem()) != null)
+		if((type = (ClockSourceType)owner.portSelector.getComboBox().getSelectedItem()) != null)
 			if(type.equals(ClockSourceType.THIRD_SOURCE))
 			{
-				owner.clockSourceSelector.setActive(false);
-				owner.tribPanel.setVisible(false);
+				owner.clockSourceSelector.setEnabledFlag(false);
+				owner.clockSourceLabel.setVisible(false);
 				owner.clockSourcePortGroup.getLabel().setVisible(false);
 				owner.clockSourcePortGroup.getComponent().setVisible(false);
 			} else
 			if(type.equals(ClockSourceType.GIGE))
 			{
-				owner.clockSourceSelector.setActive(false);
-				owner.tribPanel.setVisible(false);
+				owner.clockSourceSelector.setEnabledFlag(false);
+				owner.clockSourceLabel.setVisible(false);
 				owner.clockSourcePortGroup.getLabel().setText("Port Number:");
 				owner.clockSourcePortGroup.getLabel().setVisible(true);
 				owner.clockSourcePortGroup.getComponent().setVisible(true);
 			} else
 			{
-				owner.clockSourceSelector.setActive(true);
-				owner.tribPanel.setVisible(true);
+				owner.clockSourceSelector.setEnabledFlag(true);
+				owner.clockSourceLabel.setVisible(true);
 				owner.clockSourcePortGroup.getLabel().setText("Trib Number:");
 				owner.clockSourcePortGroup.getLabel().setVisible(true);
 				// This branch shows the field rather than the component the other branches toggle.

@@ -67,8 +67,8 @@ public final class ModelPanel extends JPanel
             // An inactive source leaves the view with its previous content.
             if(hasRx)
             {
-                view.setTxOnline(modelSource.getModel().isTxOnline());
-                view.setRxOnline(modelSource.getModel().isRxOnline());
+                view.setTxOnline(modelSource.getModel().getPrimaryModel());
+                view.setRxOnline(modelSource.getModel().getTertiaryModel());
                 view.setTxLockComponent(modelSource.getTitleComponent());
                 view.setRxLockComponent(modelSource.getValueComponent());
                 view.setRxSourceComponent(modelSource.getUnitComponent(), modelSource.isVisible());

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runs at position minCount. It clears the stopped flag and then refreshes the owner.
+ * Runs at the lowest position. It clears the stopped flag and then refreshes the owner.
  */
 final class ModelStateDisposer implements Positioned
 {
@@ -16,7 +16,8 @@ final class ModelStateDisposer implements Positioned
 
     @Override
     public final int getPosition() {
-        return Limits.minCount;
+        // The lowest position: the queue of this event runs before the other queues.
+        return Integer.MIN_VALUE;
     }
 
     private ModelService owner;

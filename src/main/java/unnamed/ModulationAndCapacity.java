@@ -62,9 +62,9 @@ public final class ModulationAndCapacity
 		// ETSI gets the generic ETSI capacity; every other standard, unknown included, gets
 		// generic ANSI.
 		if(_standard == StandardType.etsi)
-            return new ModulationAndCapacity(_modulation, _standard, CapacityType.GenericEtsi);
+            return new ModulationAndCapacity(_modulation, _standard, CapacityType.GENERIC_ETSI);
         else
-            return new ModulationAndCapacity(_modulation, _standard, CapacityType.GenericAnsi);
+            return new ModulationAndCapacity(_modulation, _standard, CapacityType.GENERIC_ANSI);
     }
 
     public final String toString()

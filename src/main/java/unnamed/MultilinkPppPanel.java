@@ -258,15 +258,15 @@ public final class MultilinkPppPanel implements PanelProvider {
   public final JPanel getPanel() { return mainPanel; }
 
   /**
-   * Returns the selection of the bundle table of the given panel.
+   * Returns the table of the bundle links of the given panel.
    *
    * @param panel the panel
-   * @return the bundle table selection
+   * @return the bundle table
    */
-  static TableSelection getBundleSelection(MultilinkPppPanel panel) {
+  static FilterableTable getLinkPanel(MultilinkPppPanel panel) {
     // Reads the bundle table field directly, so it can only be called with a panel that has
     // finished construction.
-    return panel.bundleTable.getSelection();
+    return panel.bundleTable.getPresenter();
   }
 
   /**

@@ -20,7 +20,7 @@ final class NonZeroEncodingsFunction implements Evaluator2 {
    */
   public final Object evaluate(Publisher[] publishers) {
     SortedSet encodings = new TreeSet();
-    for(Iterator iter = owner.result.getTable().keySet().iterator(); iter.hasNext();) {
+    for(Iterator iter = owner.result.getValue().keySet().iterator(); iter.hasNext();) {
       List list = (List)iter.next();
       wmt.common.framework.BitRateType rate = (wmt.common.framework.BitRateType)list.get(0);
       if(rate.getEncoding() != 0) {

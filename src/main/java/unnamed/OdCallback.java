@@ -11,7 +11,7 @@ final class OdCallback implements StateListener {
     * Any state change refreshes the owner's timer.
     */
    public final void onStateChanged() {
-      this.owner.refreshTimer();
+      DiagnosticControlTimerView.updateButton(this.owner);
    }
 
    OdCallback(DiagnosticControlTimerView owner) {

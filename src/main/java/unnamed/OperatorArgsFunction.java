@@ -24,7 +24,7 @@ final class OperatorArgsFunction implements Evaluator2 {
    * first, second.
    */
   public final Object evaluate(Publisher[] publishers) {
-    return owner.result.invoke(attribute, target, new Object[] {
+    return owner.result.valueFor(attribute, target, new Object[] {
       first.getValue(), second.getValue()
     });
   }

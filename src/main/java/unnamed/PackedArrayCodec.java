@@ -38,7 +38,7 @@ final class PackedArrayCodec implements Converter
 		{
 			// The & 3 mask removes the sign extension from the byte shift, so a negative byte
 			// still gives 0..3.
-			result[priority] = (EthernetInternalPriority)EthernetInternalPriority.internalPriorityMode.fromEncoding((int)(encoded[priority >> 2] >> ((priority & 3) << 1) & 3));
+			result[priority] = (EthernetInternalPriority)EthernetInternalPriority.internalPriorityMode.lookupByCode((int)(encoded[priority >> 2] >> ((priority & 3) << 1) & 3));
 		}
 		return result;
 	}

@@ -6,10 +6,10 @@ import javax.swing.JComponent;
 
 import portal.publishers.Constant;
 import portal.publishers.Dependency;
-import portal.publishers.DependentPublisher;
 import portal.publishers.Publisher;
 import portal.publishers.PublisherUtils;
-import portal.publishers.TablePublisher;
+import portal.publishers.ResettableOperator;
+import portal.publishers.TransformedPublisher;
 import portal.ui.widgets.ChoiceWidget;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.HierarchyWatcher;
@@ -61,7 +61,7 @@ public final class ParameterRow
    */
   private ParameterRow(Scope scope, Publisher labelSource, ObjectDef valueDef, char code, boolean flag, Publisher widgetSource)
   {
-    this(labelSource, valuePublisher(scope, valueDef, flag), code, new ExpressionNode((TablePublisher)scope.getTableLimited(valueDef, 5000), ExpressionNode.helpText, ExpressionNode.titleText), ExpressionNode.titleText, new Constant(Arrays.asList(new String[] { ExpressionNode.helpText })), widgetSource);
+    this(labelSource, valuePublisher(scope, valueDef, flag), code, new ExpressionNode((ResettableOperator)scope.getTableLimited(valueDef, 5000), ExpressionNode.helpText, ExpressionNode.titleText), ExpressionNode.titleText, new Constant(Arrays.asList(new String[] { ExpressionNode.helpText })), widgetSource);
   }
   
   /**
@@ -99,7 +99,7 @@ public final class ParameterRow
     {
       RateSelectionModel model = new RateSelectionModel(scope);
       String text = AttributeKeys.translateConstant(valueDef.getName(), new String[0]);
-      publisher = new DependentPublisher(model, new StatusLabelFormatter(model, text));
+      publisher = new TransformedPublisher(model, new StatusLabelFormatter(model, text));
     }
     return publisher;
   }
@@ -107,10 +107,10 @@ public final class ParameterRow
   public ParameterRow(char code, Object value, Publisher choiceSource)
   {
     this.inputWidget = new LabelWidget3();
-    this.inputWidget.setFormat(code);
+    this.inputWidget.setMnemonic(code);
     this.valueWidget = new ChoiceWidget(choiceSource, value);
     this.items.add(this.valueWidget.getComponent());
-    this.inputWidget.attachComponent(this.valueWidget.getComponent());
+    this.inputWidget.setLabelFor(this.valueWidget.getComponent());
   }
   
   public ParameterRow(Publisher labelSource, Publisher noteSource, char code, PropertyValue property, Object value, Publisher choiceSource)
@@ -122,7 +122,7 @@ public final class ParameterRow
   {
     this(code, value, choiceSource);
     bindValue(noteSource, property, widgetSource);
-    PublisherDebugPanel.attachPublisher(this.inputWidget, property);
+    PublisherDebugPanel.attachPublisher(this.inputWidget.getComponent(), property);
     if (labelSource != null) {
       // Only built when a label source exists.
       new HierarchyWatcher(labelSource, this.items, this.valueWidget.getComponent(), this.inputWidget.getComponent());

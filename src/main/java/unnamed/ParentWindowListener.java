@@ -16,11 +16,10 @@ final class ParentWindowListener implements ActionListener
 	}
 
 	/**
-	 * Opens the frame handler for the window that holds the panel's component. The cast assumes
-	 * that window is a JFrame.
+	 * Lets the user choose the panel's selection of values in a dialog.
 	 */
 	public final void actionPerformed(ActionEvent e)
 	{
-		owner.frameHandler.openFor((JFrame)SwingUtilities.windowForComponent(owner.component));
+		owner.itemSource.reload();
 	}
 }

@@ -95,10 +95,10 @@ public final class PopupHint extends JPanel {
 
 		for (ConfigOption item : items) {
 			HtmlLabelPanel lbl = new HtmlLabelPanel(item.label);
-			lbl.setFont2(PortalLookAndFeel.getDialogPlain11());
-			lbl.setOpaque2(true);
+			lbl.setLabelFont(PortalLookAndFeel.getDialogPlain11());
+			lbl.setOpaque(true);
 			lbl.setBackground(c1);
-			lbl.setForeground2(c0);
+			lbl.setLabelForeground(c0);
 			client.add(lbl.getComponent());
 		}
 

@@ -10,7 +10,7 @@ import portal.publishers.Publisher;
 import syviza.definition.SystemTables;
 
 /**
- * Collects the converted values of the rows up to the first zero value, keyed by the publisher's key.
+ * Collects the converted values of the rows up to the first zero value, keyed by the publisher's value.
  */
 final class ProfileMapper
     implements portal.publishers.Evaluator2
@@ -39,8 +39,8 @@ final class ProfileMapper
         }
 
         HashMap mappedRecord = new HashMap();
-        // The map holds a single entry keyed by the owner publisher's key.
-        mappedRecord.put(keyPublisher.getKey(), profileValues);
+        // The map holds a single entry keyed by the owner publisher's value.
+        mappedRecord.put(keyPublisher.getValue(), profileValues);
         return mappedRecord;
     }
 

@@ -33,12 +33,12 @@ final class ProtectionLabelUpdater implements Callback2
     // The current source must not be null, or the calls below throw.
     NamedItemSource source = panel.itemSource.current();
     // Both labels are hidden for read-only sources such as EmptyConfig.
-    panel.valueLabel.setVisible(!source.isReadOnly());
-    panel.detailsLabel.setVisible(!source.isReadOnly());
+    panel.iconLabel.setVisible(!source.isReadOnly());
+    panel.actionButton.setVisible(!source.isReadOnly());
 
     // A null title falls back to the default text, but an empty title is shown as is.
     String title = source.getTitle() == null ? AttributeKeys.defaultTitle.format(false) : source.getTitle();
-    JLabel label = panel.valueLabel;
+    JLabel label = panel.iconLabel;
     label.setText(AttributeKeys.titleLabel.format(false, title));
   }
 }

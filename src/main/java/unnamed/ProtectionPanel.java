@@ -78,7 +78,7 @@ final class ProtectionPanel
 
     _tabs.setTitleAt(
         1,
-        _group.primaryService.getLabel() + "  [" +
+        _group.primaryService.getTitle() + "  [" +
           _group.descriptor.getProtectionType().getPrimaryDescription() +
           ']' );
 
@@ -90,7 +90,7 @@ final class ProtectionPanel
 
      _tabs.setTitleAt(
         2,
-        _group.secondaryService.getLabel() + "  [" +
+        _group.secondaryService.getTitle() + "  [" +
           _group.descriptor.getProtectionType().getSecondaryDescription() +
           ']' );
 

@@ -292,7 +292,7 @@ public final class ProtectionSettingsPanel extends BasePanel
                 
                 // Removing first ensures the model listener is added only once per valid change.
                 this.removeListeners( );
-                this.model.addListener( this.modelListener );
+                this.model.addModelChangeListener( this.modelListener );
                 this.addListeners( );
         	}
         }

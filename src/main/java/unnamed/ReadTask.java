@@ -17,7 +17,7 @@ final class ReadTask implements RunnableOperands {
         TimeChooserDialog dialog = new TimeChooserDialog(false, false);
         try {
             int result = dialog.showDialog();
-            dialog.close();
+            dialog.dispose();
             target.setValue(new Decimal(result));
         }
         catch (InitializationException e) {

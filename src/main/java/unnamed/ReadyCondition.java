@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Condition that holds while the ring panel reports it is ready.
+ * Condition that holds while the ring panel's left-side check passes.
  */
 final class ReadyCondition implements Hook
 {
@@ -12,7 +12,7 @@ final class ReadyCondition implements Hook
 
     public final boolean evaluate()
     {
-        return RingPanel.isReady( panel );
+        return RingPanel.access$800( panel );
     }
 
     private RingPanel panel;

@@ -12,8 +12,8 @@ final class RefreshTask2 implements Callback2 {
 
 	public final void run() {
 
-		// Refreshes the owner's status from its current context.
-		XpicPanel.updateStatus(this.owner, this.owner.context);
+		// Binds the owner's value field again for its current context.
+		XpicPanel.bindPrimaryPair(this.owner, this.owner.context);
 	}
 
 }

@@ -13,9 +13,9 @@ final class ReloadCallback2 implements Callback2 {
     }
 
     /**
-     * Delegates to the owner's reload step with this callback's source.
+     * Selects all the source's alarm rows if automatic selection is on.
      */
     public final void invoke() {
-        AlarmHistoryPanel.access$1200(this.owner, this.source);
+        this.owner.selectAllAlarms(this.source);
     }
 }

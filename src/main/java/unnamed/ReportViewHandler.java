@@ -49,4 +49,7 @@ public interface ReportViewHandler extends ServiceAvailability {
 
     /** Shows the unit's versions in the panel. */
     public void populate(VersionInfoPanel panel);
+
+    /** Tells the listener of each change of the model. */
+    public void addModelChangeListener(wmt.common.framework.ModelChangeListener listener);
 }

@@ -15,7 +15,7 @@ final class ResultSource implements Evaluator2 {
   }
 
   public Object evaluate(Publisher[] operands) {
-    return this.source.getRatePublisher().getValue();
+    return new Decimal(this.source.getRateValue());
   }
 
   private RateSelectionModel source;

@@ -13,7 +13,7 @@ final class RowTypeApplyListener implements ActionListener
 
 	public final void actionPerformed(ActionEvent evt)
 	{
-		ProtocolMode mode = (ProtocolMode)owner.modeChooser.getComboBox().getSelectedItem();
+		ProtocolMode mode = (ProtocolMode)owner.bundleModeSelector.getComboBox().getSelectedItem();
 		TableModel model = MultilinkPppPanel.getLinkPanel(owner).getTable().getModel();
 		for(int i = 0; i < model.getRowCount(); i++)
 		{

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Adapts an ActionEvent into a call to onAction on the target, ignoring the event.
+ * Adapts an ActionEvent into a call to onOk on the target, ignoring the event.
  */
 final class RunnableActionListener implements ActionListener {
 
@@ -15,6 +15,6 @@ final class RunnableActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        target.onAction();
+        target.onOk();
     }
 }

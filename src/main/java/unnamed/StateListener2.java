@@ -4,7 +4,7 @@ import java.awt.event.WindowEvent;
 import java.awt.event.WindowStateListener;
 
 final class StateListener2 implements WindowStateListener {
-   StateListener2(PopupHost owner) {
+   StateListener2(PopupHint owner) {
    }
 
    /**

@@ -3,7 +3,13 @@ package unnamed;
 /**
  * Told when a selection is to be applied again.
  */
-interface kv
+interface kv extends Action
 {
     void onApply();
+
+    /** Run as a selection group's listener: applies the selection again. */
+    default void execute()
+    {
+        onApply();
+    }
 }

@@ -186,4 +186,18 @@ public final class LabelWidget3
 	{
 		manager.registerLabel(label, -1);
 	}
+
+
+	/** Enables or disables the label. */
+	public final void setActive(boolean active)
+	{
+		panel.setComponentEnabled(label, active);
+	}
+
+
+	/** Names the label component, so it can be found by its name. */
+	public final void setIdentifier(String name)
+	{
+		this.label.setName(name);
+	}
 }
