@@ -41,7 +41,7 @@ final class BooleanSettingUpdater implements Callback2
     if ( setting.getState().isSet() ) {
       // Unboxing throws if the stored value is null.
       boolean fill = (Boolean)setting.getState().get();
-      target.getChart().setValue(fill);
+      target.getChart().setActive(fill);
     }
   }
 }

@@ -175,8 +175,8 @@ public final class ChannelAllocation implements Operation2
 
 			SortedChangeSet changes = new SortedChangeSet();
 
-			CircuitConnectable sourceOut = ((CircuitResolver)sourceCircuit.get()).resolve(CircuitPlanner.sizeKey, CircuitType.ETHERNET_TDM, CircuitKind.plainKind, 1, changes).connectable;
-			CircuitConnectable targetOut = ((CircuitResolver)sourceCircuit.get()).resolve(CircuitPlanner.targetKey, CircuitType.ETHERNET_TDM, CircuitKind.plainKind, 1, changes).connectable;
+			CircuitConnectable sourceOut = (CircuitConnectable) ((CircuitResolver)sourceCircuit.get()).resolve(CircuitPlanner.sizeKey, CircuitType.ETHERNET_TDM, CircuitKind.plainKind, 1, changes)._x;
+			CircuitConnectable targetOut = (CircuitConnectable) ((CircuitResolver)sourceCircuit.get()).resolve(CircuitPlanner.targetKey, CircuitType.ETHERNET_TDM, CircuitKind.plainKind, 1, changes)._x;
 
 			circuits.setValue(row, CircuitBuilder.unifiedKey, IncrementOperation.toBoolean(false));
 			circuits.setValue(row, CircuitSupport.nameProperty, newGroup);

@@ -76,7 +76,7 @@ public final class ChartSeriesRenderer implements ComponentView {
 		final Rectangle clip = conversionBuffer.getClipBounds();
 				
 		// precompute the start index and (inclusive) stop index
-		final int start = Math.max(data.getFirstIndex(), axis.toIndex(clip.x) - 1);
+		final int start = Math.max(data.getStartIndex(), axis.toIndex(clip.x) - 1);
 		// The end index is exclusive, so one is subtracted to get the last drawable index.
 		final int stop = Math.min(data.getEndIndex() - 1, Math.max(0, axis.toIndex(clip.x + clip.width)));
 		
@@ -264,7 +264,7 @@ public final class ChartSeriesRenderer implements ComponentView {
 			// start the search from beginning
 			double min = Double.NaN;
 			
-			int index = data.getFirstIndex();
+			int index = data.getStartIndex();
 			
 			while (index < data.getEndIndex()) {
 				
@@ -293,7 +293,7 @@ public final class ChartSeriesRenderer implements ComponentView {
 			// start the search from beginning
 			double max = Double.NaN;
 			
-			int index = data.getFirstIndex();
+			int index = data.getStartIndex();
 			
 			while (index < data.getEndIndex()) {
 				
@@ -336,7 +336,7 @@ public final class ChartSeriesRenderer implements ComponentView {
 	
 	private boolean isSelectedValid() {
 		
-		if ((data == null) || (selectedIndex < data.getFirstIndex()) || (selectedIndex >= data.getEndIndex())) {
+		if ((data == null) || (selectedIndex < data.getStartIndex()) || (selectedIndex >= data.getEndIndex())) {
 			
 			// the selection is invalid
 			return false;

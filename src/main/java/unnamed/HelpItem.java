@@ -8,10 +8,9 @@ import wmt.common.app.AppBranding;
  */
 public final class HelpItem {
 
-    // Built and discarded; only the constructor's check runs.
-    static {
-        new HelpItem(AttributeKeys.PAGE_1_TITLE.format(false, new String[0]));
-    }
+    /** The first page, shown for screens of no page of their own (guess). */
+    public static final HelpItem versionInfo =
+            new HelpItem(AttributeKeys.PAGE_1_TITLE.format(false, new String[0]));
 
     public static final HelpItem PAGE_2 =
             new HelpItem(AttributeKeys.PAGE_2_TITLE.format(false, new String[0]));

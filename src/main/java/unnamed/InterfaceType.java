@@ -50,6 +50,12 @@ public final class InterfaceType extends EncodedEnumeration
         return row;
     }
 
+    /** The first interface, the terminal's own address, is the default one (guess). */
+    public final boolean isDefault()
+    {
+        return this == ROW_16;
+    }
+
     /**
      * Anything that is not an InterfaceType sorts before this one.
      */

@@ -43,6 +43,10 @@ public final class LabelWidget implements Widget {
 	public JComponent getComponent() {
 		return label;
 	}
+	/** Sets the horizontal alignment of the text, a SwingConstants value. */
+	public void setAlignment(int alignment) {
+		label.setHorizontalAlignment(alignment);
+	}
 	/**
 	 * Also used while no value is available.
 	 */

@@ -418,6 +418,26 @@ public final class ContextId implements Comparable, NamedItem {
 	public final boolean isDefault() {
 		return isTerminalOrIdu();
 	}
+
+	/** A slot or odu, where a module can be plugged in (guess). */
+	public final boolean isBindable() {
+		return isSlot() || isOdu();
+	}
+
+	/** The b side of a pair is set through its a side (guess). */
+	public final boolean isReadOnly() {
+		return isSecondary();
+	}
+
+	/** Any real context shows its panels (guess). */
+	public final boolean isVisible() {
+		return !isEmpty();
+	}
+
+	/** A context naming a location of its own has product details (guess). */
+	public final boolean isSupported() {
+		return hasLocation();
+	}
     
 	/**
 	 * These constants must stay after contextPattern and contexts in the file, because each

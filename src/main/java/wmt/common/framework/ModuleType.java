@@ -9,6 +9,9 @@ import java.awt.image.BufferedImage;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
+import wmt.common.gui.utilities.ActionIcons;
+import wmt.common.gui.utilities.IconLoader;
+
 /**
  * The kinds of module (card, unit, slot) that a terminal holds, and the ways they are shown.
  * The set is closed: instances are compared by identity.
@@ -366,6 +369,25 @@ public final class ModuleType {
         }
         g.dispose();
         return new ImageIcon(image);
+    }
+
+    /** The component picture of the type; its description is the image's location. */
+    public ImageIcon describe() {
+        IconLoader icon = isRac() ? ActionIcons.compRacIcon : isCircuitCapable() ? ActionIcons.compDacIcon
+            : isAuxType() ? ActionIcons.compAuxIcon : this == NCC ? ActionIcons.compNccIcon : this == NPC ? ActionIcons.compNpcIcon
+            : this == NSM ? ActionIcons.compNsmIcon : isFan() ? ActionIcons.compFanIcon : this == ODU ? ActionIcons.compOduIcon
+            : this == IDU ? ActionIcons.compIduIcon : ActionIcons.compUnexpectedIcon;
+        return icon.getIcon();
+    }
+
+    /** Fixed parts of the terminal, present whatever is plugged in (guess). */
+    public boolean isIndependent() {
+        return isFan() || isTerminalOrIdu() || this == SUB_UNIT;
+    }
+
+    /** Plug-in modules, which belong to the slot or odu they sit in (guess). */
+    public boolean isContextBound() {
+        return isCircuitCapable() || isAuxType() || this == ODU || this == NPC || this == NSM;
     }
 
     public String toString() {
