@@ -645,4 +645,16 @@ public final class Slot implements Comparable
 			return this.position - that.position;
 		}
 	}
+
+	/** A radio channel: its traffic goes over the link to the far terminal. */
+	public final boolean isRemote()
+	{
+		return isChannel();
+	}
+
+	/** A channel the board numbers itself (made by {@link #of}); the predefined ones are not. */
+	public final boolean isManaged()
+	{
+		return channelNumber != -1;
+	}
 }

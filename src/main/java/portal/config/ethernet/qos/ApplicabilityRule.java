@@ -51,7 +51,7 @@ final class ApplicabilityRule implements Applicability
 	public final boolean applies(final Object o)
 	{
 		final PublisherPair pair = (PublisherPair)o;
-		if (this.scope.isRestrictedMode() && ((Slot)pair.getPublisher().get(EthernetPortConfigs.PORT_KEY)).isReserved())
+		if (this.scope.isBatched() && ((Slot)pair.getPublisher().get(EthernetPortConfigs.PORT_KEY)).isUnpaired())
 		{
 			return EthernetPortConfigs.PORT_KEY.equals(pair.getHandle());
 		}

@@ -9,7 +9,9 @@ import portal.publishers.Publisher;
 import portal.publishers.TableFilters;
 import portal.publishers.SimpleColumnTable;
 
+import unnamed.Applicability;
 import unnamed.Decimal;
+import unnamed.IntValue;
 import unnamed.ResourceKind;
 import unnamed.Scope;
 import unnamed.Slot;
@@ -17,6 +19,8 @@ import unnamed.Slot;
 import syviza.definition.EthernetCePortType;
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefinitions;
+
+import wmt.common.framework.ModuleType;
 
 /**
  * The Ethernet port configuration table of a GEv3 board: its column keys and its loading for a
@@ -33,7 +37,23 @@ public final class EthernetPortConfigs {
     /** The port type of a row (an EthernetCePortType). */
     public static final ColumnRow TYPE_KEY = configTable.type();
 
+    /**
+     * Keeps the rows of a filtered table (see Scope.getFilteredParameters) whose instance is one of
+     * the board's Ethernet ports, not a channel; the instance gives the slot as on a GEv3 board.
+     */
+    private static final Applicability PORT_QUERY = new Applicability() {
+        public boolean applies(Object row) {
+            Object instance = ((portal.publishers.Row) row).getValue(ColumnTable.INSTANCE_COLUMN);
+            return instance instanceof IntValue && Slot.findFor(ModuleType.DAC_GE3, (IntValue) instance).isPort();
+        }
+    };
+
     private EthernetPortConfigs() {
+    }
+
+    /** The filter of the port rows: see {@link #PORT_QUERY}. */
+    public static Applicability portQuery() {
+        return PORT_QUERY;
     }
 
     /** The port configuration rows of the scope's device. */

@@ -10,7 +10,6 @@ import portal.publishers.BooleanAttribute;
 import portal.publishers.ColumnPublisher;
 import portal.publishers.ColumnTable;
 import portal.publishers.Constant;
-import portal.publishers.EthernetCellEditorModel;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.ui.widgets.Widget;
@@ -89,11 +88,10 @@ public final class EthernetQosPanel implements Widget {
      * and flag tables are merged before the key columns are attached to the data.
      */
     public final void configure(final Scope env) {
-        new EthernetCellEditorModel();
         final ColumnTable configTable = EthernetPortConfigs.loadPortConfigs(env);
-        final ColumnTable configMap = EthernetPortConfigs.loadFlagTable(env, ProtocolAttributes.PRIMARY_FLAG, ProtocolAttributes.SECONDARY_FLAG);
+        final ColumnTable configMap = env.getParameters(ProtocolAttributes.PRIMARY_FLAG, ProtocolAttributes.SECONDARY_FLAG);
         final ColumnTable doc = MergedSeries.unionAll(configTable, configMap);
-        final ColumnPublisher configPanelData = new ColumnPublisher(EthernetPortConfigs.withPortIdentity(doc));
+        final ColumnPublisher configPanelData = new ColumnPublisher(doc);
         configPanelData.setColumn(EthernetQosPanel.speedDuplexKey, new DuplexSpeedIndex(this));
         configPanelData.setColumn(EthernetQosPanel.sharedKey, new ModeConverter(this));
         configPanelData.setColumn(defaultKey, new LabelProvider(this));

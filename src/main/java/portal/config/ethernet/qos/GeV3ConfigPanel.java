@@ -198,7 +198,7 @@ public final class GeV3ConfigPanel implements portal.ui.widgets.Widget
 
 		final ColumnTable groupTable = PortGroupColumn.create(scope);
 		final Publisher create = PortDataSources.portSet(scope);
-		final ColumnTable sorted = EthernetConfigPanel.maybeSorted(groupTable, scope.isRestrictedMode());
+		final ColumnTable sorted = EthernetConfigPanel.filterIfBatched(groupTable, scope.isBatched());
 		final Attribute portKey = EthernetPortConfigs.PORT_KEY;
 		final Attribute portSetKey = GeV3ConfigPanel.portSetKey;
 		final OperationExpression publisher4 = new OperationExpression(new UniqueSetBuilder(create), create);

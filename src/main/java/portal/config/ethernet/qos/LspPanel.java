@@ -77,7 +77,7 @@ public final class LspPanel implements portal.ui.widgets.Widget
 		final Publisher licenseText = OptionalText.filterByText(licensed, AttributeKeys.LICENSE_REQUIRED_MESSAGE.format(false, license.getName()));
 		portPanel.bindAll(enabled, OptionalText.sanitized(licenseText), OptionalText.normalized(licenseText), true);
 		ListDataSource listDataSource = new ListDataSource(SyncPort.None).add(SyncPort.Port_5).add(SyncPort.TDM_Clock_2).add(SyncPort._1588);
-		if (baseScope.isRestrictedMode())
+		if (baseScope.isBatched())
 		{
 			listDataSource = listDataSource.add(SyncPort.type.lookupOrInvalid(201));
 		}

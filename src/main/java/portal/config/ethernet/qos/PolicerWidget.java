@@ -58,7 +58,7 @@ public final class PolicerWidget implements RunnableOperands {
             .flowStatus(scope));
         // The policer table is built before the policer settings publisher but added to the group
         // after it.
-        policerTable = EthernetPortConfigs.portKeyStatus(scope);
+        policerTable = EthernetPortConfigs.loadPortKeys(scope);
 
         publisherGroup
             .addCommand(scope.getCachedPublisher(Attributes.POLICER_SETTINGS));

@@ -103,7 +103,7 @@ public final class PortConfigPanel implements portal.ui.widgets.Widget
 		this.peerTable.setSource(TableFilters.filter(LspTableProvider.getLspTable(scope), new EnabledPortFilter(this, ceLspTable)));
 		// In restricted mode, only the notice label is shown in place of the timers and peer
 		// table.
-		if (scope.isRestrictedMode())
+		if (scope.isBatched())
 		{
 			this.label.setBorder(TimedActionPanel.createEmptyBorder());
 			this.panel = new EthernetPanel3(scope, this.label, new JLabel());

@@ -27,7 +27,7 @@ final class SchedulerPolicyResolver implements Resolver2 {
         // Slots are always looked up for DAC_GE3, using the cell's instance id.
         final Slot slot = Slot.findFor(ModuleType.DAC_GE3, (IntValue)baseCell.getValue(PublishedTable.INSTANCE_COLUMN));
         Collection result;
-        if (slot.isBuiltIn() || (slot.isPort() && slot.getNumber() == 4)) {
+        if (slot.isSpecial() || (slot.isPort() && slot.getNumber() == 4)) {
             final List newRoot = new ArrayList();
             final Row newChildRow = new Row(baseCell);
             newRoot.add(newChildRow.set(PublishedTable.INSTANCE_COLUMN, (IntValue)newChildRow.get(PublishedTable.INSTANCE_COLUMN)).set(divider, Arrays.asList(baseCell, root)));

@@ -104,7 +104,7 @@ public final class TpidMappingPanel implements Widget {
     public final void load(Scope scope) {
         ColumnPublisher rawData = new ColumnPublisher(MergedSeries.merge(
                 EthernetPortConfigs.loadPortConfigs(scope),
-                EthernetPortConfigs.portKeyStatus(scope)));
+                EthernetPortConfigs.loadPortKeys(scope)));
         // Ingress and egress columns go through bindings rather than plain attributes, so edits
         // and reads are translated per row.
         rawData.bind(ingressKey, new EnableBinding(this));
