@@ -28,7 +28,7 @@ public final class DacPerformanceGrabber implements ValueSupplier
    public static final Object sentinel = new Object();
    private final ParameterSet[] sensorModels;
    private CompositePublisher3 worker;
-   private final IndexedList publisher;
+   private final Publisher publisher;
    private ParameterSet sensor;
    private final Slot settings;
    /**
@@ -138,6 +138,14 @@ public final class DacPerformanceGrabber implements ValueSupplier
     }
 
     public final Controllable getValue() {
+        return this.worker;
+    }
+
+    /**
+     * The report group whose refresh times the rates drawn from this grabber (the same group as
+     * getValue).
+     */
+    public final Controllable getConfig() {
         return this.worker;
     }
 

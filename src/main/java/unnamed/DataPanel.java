@@ -33,7 +33,7 @@ public final class DataPanel implements PanelProvider
         stepper=new WidgetWithSteppers();
 
         panel.setLayout(new GridLayout2());
-        panel.setChildrenVisible(ServicePublishers.createCounted(scope));
+        panel.bind(ServicePublishers.createCounted(scope));
 
         Pair comboSelInfo;
         // Element _y of this pair is the publisher shown in the value field, as a percentage of

@@ -20,8 +20,8 @@ final class DateLabelUpdater implements Callback2 {
         if (this.source.isAvailable() && ((WrappedValue) this.source.getValue())._x != null) {
             String date = DateFormats.format(((ZonedDate) ((WrappedValue) this.source.getValue())._x).getDate(), "dd-MMM-yy", ((ZonedDate) ((WrappedValue) this.source.getValue())._x).getZone(), false);
             // Inside this branch the value is non-null, so this always makes the label visible.
-            this.owner.dateLabel.setVisible(((WrappedValue) this.source.getValue())._x != null);
-            this.owner.dateLabel.highlightMatch(
+            this.owner.diagHistoryResetButton.setVisible(((WrappedValue) this.source.getValue())._x != null);
+            this.owner.diagHistoryResetButton.highlightMatch(
                 AttributeKeys.DATE_LABEL.getText(false, new String[0]) + " " + date + AttributeKeys.DATE_SUFFIX.getText(false, new String[0]),
                 AttributeKeys.DATE_TOOLTIP.getText(false, new String[0]));
         }

@@ -15,6 +15,6 @@ final class DefaultResolver implements PublisherProvider2
   public final Publisher publisherFor(Scope contextInfo)
   {
     // A new source is requested on every call.
-    return ServicePublishers.createSource(contextInfo);
+    return ServicePublishers.create(contextInfo).toPublisher();
   }
 }

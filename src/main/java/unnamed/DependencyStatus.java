@@ -50,9 +50,9 @@ public final class DependencyStatus extends MonitoringService implements SensorI
     public final ProtectionType count() {
 
         // The device is looked up by the configured location each time, never cached.
-        ContextId deviceId = ContextId.forName(config.getLocation());
+        ContextId deviceId = ContextId.from(config.getLocation());
         // Throws if no circuit is found for the location; onDependantsReady catches that.
-        return service.findCircuit(deviceId).getDevice();
+        return service.findCircuit(deviceId).getProtectionLevel();
     }
 
     /*

@@ -78,7 +78,7 @@ public final class DetailPanelGroup {
         chart, chart2, infoPanel, buttonPanel), ChannelSettings.create(entry));
     }
     // Registered after every item is added, so it is not triggered while the list is being filled.
-    itemList.addEntry(new RefreshListener(this));
+    itemList.addEntry(new ProtectionUpdater(this));
   }
 
   /**
@@ -113,7 +113,7 @@ public final class DetailPanelGroup {
   /**
    * Swaps the detail shown in the top and bottom panels for the given snapshot.
    */
-  static void access$800(final DetailPanelGroup group, final FieldBinder detail) {
+  static void showSnapshot(final DetailPanelGroup group, final FieldBinder detail) {
 
     group.topPanel.removeAll();
     group.topPanel.add(detail.getListener().getComponent(), BorderLayout.NORTH);

@@ -9,6 +9,6 @@ final class DirectFactory implements ValueSelector {
 	}
 	
 	public final portal.publishers.Publisher publisherFor(Scope environment) {
-		return ExpressionFactory.buildCircuitSource(environment);
+		return CircuitListOperation.buildCircuitSource(environment);
 	}
 }

@@ -15,32 +15,32 @@ public final class EventOIDPanel extends AbstractTributaryBinder {
         this.setCount(84);
     }
 
-    protected final EventOID getPollOID(int row) {
+    protected final EventOID getPrimaryEvent(int row) {
         return null;
     }
 
-    protected final EventOID getRequestOID(final int row) {
+    protected final EventOID getSecondaryEvent(final int row) {
         // Rows are 0-based, OIDs 1-based: row 0 gives "7.3.1.10.3.1.2.1", row 83 gives "...2.84".
         return new EventOID("7.3.1.10.3.1.2." + (row + 1));
     }
 
-    protected final EventOID getResponseOID(int row) {
+    protected final EventOID getTertiaryEvent(int row) {
         return new EventOID("7.3.1.10.3.1.2." + (row + 1));
     }
 
-    protected final EventOID getStatusOID(int row) {
+    protected final EventOID getLineEvent(int row) {
         return null;
     }
 
-    protected final EventOID getAlarmOID(int row) {
+    protected final EventOID getFailEvent(int row) {
         return null;
     }
 
-    protected final EventOID getThresholdOID(int row) {
+    protected final EventOID getRadioEvent(int row) {
         return null;
     }
 
-    protected final EventOID getResetOID(int row) {
+    protected final EventOID getPrbsEvent(int row) {
         return null;
     }
 }

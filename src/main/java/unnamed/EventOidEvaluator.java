@@ -30,7 +30,7 @@ final class EventOidEvaluator implements Evaluator2 {
         TreeSet servers = new TreeSet();
         int index = 0;
         while (index < table.getRowCount()) {
-            EventOID oid = ((AlarmEntry)table.getValue(index, Decoder.ALARM_COLUMN))
+            EventOID oid = ((AlarmEntry)table.getValue(index, ActiveAlarmsTableModel.column))
                            .getEventOID();
             ConnectionOption server =
                     (ConnectionOption)EventRouter.handlers.get(oid);

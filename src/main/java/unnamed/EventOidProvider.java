@@ -2,14 +2,14 @@ package unnamed;
 
 import wmt.common.framework.EventOID;
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.sensormodels.SensorModel;
+import wmt.common.sensormodels.ChangeListener2;
 
 public final class EventOidProvider extends SensorTableBase
 {
     /** OID prefix of the generated event OIDs. */
     private final String baseId;
 
-    public EventOidProvider( String name, EventBindingSource esb, SensorModel model, boolean ack, NamedStateHolder holder)
+    public EventOidProvider( String name, EventBindingSource esb, ChangeListener2 model, boolean ack, NamedStateHolder holder)
     {
         super( name, esb, model, holder);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import portal.config.ethernet.qos.EthernetPortConfigs;
+
 final class ExcludeFilter implements Applicability
 {
   /**
@@ -18,10 +20,10 @@ final class ExcludeFilter implements Applicability
 
     row = (portal.publishers.Cell)((Pair)object)._x;
     attribute = (portal.publishers.Attribute)((Pair)object)._y;
-    if(((Slot)row.get(PortSettings.rowKey)).isChannel()&&
-       (PortSettings.ioSettings.equals(attribute)||
-        PortSettings.numericValue.equals(attribute)||
-        PortSettings.intValue.equals(attribute)))
+    if(((Slot)row.get(EthernetPortConfigs.PORT_KEY)).isChannel()&&
+       (EthernetPortConfigs.configTable.masterSlaveMode().equals(attribute)||
+        EthernetPortConfigs.configTable.speed().equals(attribute)||
+        EthernetPortConfigs.configTable.duplex().equals(attribute)))
       return(false);
 
     return(true);

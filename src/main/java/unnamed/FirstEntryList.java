@@ -14,7 +14,7 @@ final class FirstEntryList extends EnumRegistry
     public final EncodedEnumeration lookupByCode(final int encoding_token) throws UnknownMibEncodingException
     {
         if(encoding_token == 0)
-            return SpeedSettings.speedAuto;
+            return EthernetSpeed.speedNone;
         else
             return super.lookupByCode(encoding_token);
     }

@@ -21,7 +21,7 @@ public final class GArrayConverter implements portal.publishers.Converter {
     // was packed.
     syviza.definition.EthernetInternalPriority[] priorities = new syviza.definition.EthernetInternalPriority[8];
     for (int i = 0; i < priorities.length; i++) {
-      priorities[i] = (syviza.definition.EthernetInternalPriority) syviza.definition.EthernetInternalPriority.internalPriorityMode.forEncoding((source >> (i << 1)) & 3);
+      priorities[i] = (syviza.definition.EthernetInternalPriority) syviza.definition.EthernetInternalPriority.internalPriorityMode.lookupByCode((source >> (i << 1)) & 3);
     }
     return priorities;
   }

@@ -127,4 +127,21 @@ public final class ResourceState
   {
     return this.state;
   }
+
+  /**
+   * Whether the DAC performance counters come in their reduced layout (the headless field table):
+   * on a limited terminal (guess: the reduced set goes with the limited platforms).
+   */
+  public final boolean getResourceModel()
+  {
+    return isLimited();
+  }
+
+  /**
+   * Pending: the platform option is flagged (as isBusy); the rate labels then read as active.
+   */
+  public final boolean isPending()
+  {
+    return isBusy();
+  }
 }

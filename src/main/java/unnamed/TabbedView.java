@@ -79,4 +79,16 @@ public final class TabbedView {
             }
         });
     }
+
+    private portal.ui.widgets.LabelWidget3 header;
+
+    /**
+     * The title shown above the tabs: the shared model's label (guess: the label alone).
+     */
+    public final portal.ui.widgets.LabelWidget3 getHeader() {
+        if (header == null) {
+            header = new portal.ui.widgets.LabelWidget3(model.getLabel());
+        }
+        return header;
+    }
 }

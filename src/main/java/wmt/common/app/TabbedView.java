@@ -85,4 +85,10 @@ public class TabbedView implements PanelProvider
     public TabbedView()
     {
     }
+
+    /** Same as {@link #buildTabMappings}. */
+    public static List resolveRows(Attribute attribute, Cell cell, Cell cell1)
+    {
+        return buildTabMappings(attribute, cell, cell1);
+    }
 }
