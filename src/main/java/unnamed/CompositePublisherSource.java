@@ -5,6 +5,7 @@ import java.util.Arrays;
 
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
+import wmt.common.framework.ProtectionType;
 
 /**
  * Gives a module's fixed list of supported protection types (none by default).

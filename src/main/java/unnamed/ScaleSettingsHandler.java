@@ -137,7 +137,7 @@ public final class ScaleSettingsHandler extends RemoteDataLoader {
 
 		final IntegerAttribute mt = (IntegerAttribute) results[4];
 		try {
-			final MuxTransceiverType muxType = (MuxTransceiverType) MuxTransceiverType.TYPE.lookup(mt.getValue());
+			final MuxTransceiverType muxType = (MuxTransceiverType) MuxTransceiverType.TYPE.lookup(mt);
 			settings.setProtocolDefinition(muxType);
 		} catch (Exception e) {
 			addFormattedMessage(AttributeKeys.MUX_TRANSCEIVER_ERROR.format(false, new String[0]),

@@ -18,13 +18,13 @@ public class ScaledOperator implements Operation2 {
   }
 
   /**
-   * The factor is first mapped through ScaleFactors.of before being held as a Decimal.
+   * The factor is held as a Decimal.
    */
   public ScaledOperator(Publisher operand, int factor) {
     this.operand = operand;
 
     new Decimal(factor);
-    this.factor = new Decimal(ScaleFactors.of(factor));
+    this.factor = new Decimal(factor);
   }
 
   public final Operand [] getOperands() {

@@ -158,7 +158,7 @@ public final class SectionLayout
 		for(Iterator iterator = list.iterator(); iterator.hasNext();)
 			if(((LayoutBuilder)constraints.get((Component)iterator.next())).enabled)
 				j++;
-		float f1 = ComponentStack2.sharedGap(h, f, j);
+		float f1 = ComponentStack2.spreadExtraSpace(h, f, j);
 		int k = h.getChildren().size();
 		for(Iterator iterator1 = h.getChildren().iterator(); iterator1.hasNext();)
 		{

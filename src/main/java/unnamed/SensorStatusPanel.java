@@ -86,7 +86,6 @@ public final class SensorStatusPanel extends BasePanel
         dispatch(modelSet);
     }
 
-    @Override
     public final void onModelChanged(final ModelChangeSource source,
             final ParameterEvent event)
     {
@@ -102,7 +101,7 @@ public final class SensorStatusPanel extends BasePanel
             if ((component = channels[i]).getType() == ModuleType.NCC)
             {
                 final Version nccVersion = sensorModel
-                        .getChannelBinding(component).getVersion();
+                        .getChannelBinding(component).getHigh();
 
                 // Version.UNKNOWN is skipped so the title keeps its default text until a real
                 // version arrives.

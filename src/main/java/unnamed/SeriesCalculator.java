@@ -135,6 +135,11 @@ public final class SeriesCalculator implements Operand {
         return combined.isReady();
     }
 
+    /** Whether the periods are built and can be shown. */
+    public final boolean isValid() {
+        return isReady();
+    }
+
     public final boolean isEditable() {
         return false;
     }

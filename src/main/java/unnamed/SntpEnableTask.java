@@ -15,8 +15,8 @@ final class SntpEnableTask implements Task {
         final boolean enabled =
                 publisher.isAvailable()
                 && (Boolean)publisher.getValue();
-        panel.portField.setActive(enabled);
-        panel.timeoutField.setActive(enabled);
+        panel.portField.setEnabled(enabled);
+        panel.timeoutField.getComponent().setEnabled(enabled);
         panel.statusLabel.setEnabled(enabled);
         panel.pollIntervalField.getComponent().setEnabled(enabled);
         panel.serverList.getComponent().setEnabled(enabled);

@@ -7,7 +7,7 @@ final class StateEqualsPredicate implements ValueMapper
     /**
      * True only when the resource state is IDU300_GE_20X.
      */
-    public final Object apply(final Object value) {
-        return IncrementOperation.toBoolean(((ResourceState)value).getState() == DeviceType2.IDU300_GE_20X);
+    public final Object map(final Object value) {
+        return IncrementOperation.toBoolean(((ResourceState)value).getState() == DeviceType2.IDU300_GE_20X_OPTION);
     }
 }

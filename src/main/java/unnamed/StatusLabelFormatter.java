@@ -1,9 +1,9 @@
 package unnamed;
 
-import portal.publishers.ValueConverter;
+import portal.publishers.ValueMapper;
 
 final class StatusLabelFormatter
-    implements ValueConverter
+    implements ValueMapper
 {
     private RateSelectionModel statusSource;
     private String label;
@@ -17,7 +17,7 @@ final class StatusLabelFormatter
     /**
      * The input value is ignored; the prefix depends only on whether the status source is pending.
      */
-    public final Object convert(Object value)
+    public final Object map(Object value)
     {
         if (statusSource.getValueSource().isPending())
         {

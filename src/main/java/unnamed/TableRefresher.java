@@ -40,7 +40,7 @@ final class TableRefresher implements RunnableOperands {
                 final AlarmIoType mode = seed.stateAt(i);
                 // The type and its label are written together so they stay consistent for each
                 // row.
-                entries.setValue(i, AlarmIoModel.blockNumber, mode);
+                entries.setValue(i, AlarmIoModel.alarmIoType, mode);
                 entries.setValue(i, Parameters.LABEL, AlarmIoModel.buildLabel(i, mode));
             }
         }

@@ -20,7 +20,7 @@ final class ToolTipUpdater implements Callback2 {
         ProtectionMode mode;
         // Lockout and forced switch share the switched wording; every other mode, including null,
         // gets the normal texts.
-        if ((mode=(ProtectionMode)source.getValue())==ProtectionMode.LOCKOUT || mode==ProtectionMode.FORCED_SWITCH) {
+        if ((mode=(ProtectionMode)source.getValue())==ProtectionMode.ENABLED || mode==ProtectionMode.ACTIVE) {
             owner.topSpread.setToolTipText(Messages.ARROW_TIP_FIRST_SWITCHED.format(false));
             owner.bottomSpread.setToolTipText(Messages.ARROW_TIP_SECOND_SWITCHED.format(false));
         } else {
