@@ -14,17 +14,16 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
 import portal.config.circuits.CircuitModel;
-import portal.config.circuits.CircuitPublishers;
+import portal.config.circuits.CircuitSupport;
 import portal.publishers.CombinedPublisher;
 import portal.publishers.Publisher;
 import portal.publishers.ThresholdPublisher;
 import portal.publishers.ThresholdTest;
-import portal.publishers.ValidatingPublisher;
-import portal.publishers.ValueKind;
+import portal.publishers.Constant;
 import portal.ui.widgets.LabelField;
 import portal.ui.widgets.ComponentBinder;
-import portal.ui.widgets.SpinnerField;
-import portal.ui.widgets.StatusIndicator;
+import portal.ui.widgets.SlotSelectorWidget;
+import portal.ui.widgets.StatusWidget;
 import portal.ui.widgets.WarningBinder;
 import wmt.common.components.ChannelInfo;
 import wmt.common.components.ConfigSource;
@@ -32,7 +31,7 @@ import wmt.common.components.RouteModel;
 import wmt.common.components.ToggleControl;
 import wmt.common.framework.Category;
 import wmt.common.framework.ModelChangeSource;
-import portal.ui.widgets.HierarchyWatcher;
+import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.ParameterEvent;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -49,8 +48,8 @@ public final class PortSettingsPanel3
   private final MnemonicManager gridBuilder = new MnemonicManager();
   private final JLabel primaryLabel = new JLabel();
   private final JLabel secondaryLabel = new JLabel();
-  private final SpinnerField primaryField = new SpinnerField();
-  private final SpinnerField secondaryField = new SpinnerField();
+  private final SlotSelectorWidget primaryField = new SlotSelectorWidget();
+  private final SlotSelectorWidget secondaryField = new SlotSelectorWidget();
   final LabelField[] labelFields = { new LabelField(Messages.labelFieldCaption.format(false, new String[0]), ""), new LabelField(Messages.labelFieldCaption.format(false, new String[0]), "") };
   
   private final JPanel detailsPanel = new JPanel(new BorderLayout());
@@ -67,15 +66,15 @@ public final class PortSettingsPanel3
   final FilteredComboBox modeCombo = new FilteredComboBox();
   private final JLabel zeroCapacityLabel = new JLabel();
   private final JLabel incompatibleLabel = new JLabel();
-  private final SpinnerField rateField = new SpinnerField(Messages.rateFieldLabel, CharacterCache.valueOf('z'), 0);
+  private final SlotSelectorWidget rateField = new SlotSelectorWidget(Messages.rateFieldLabel, CharacterCache.valueOf('z'), 0);
   final JCheckBox flowControlBox = new JCheckBox();
   final JCheckBox addressLearningBox = new JCheckBox();
   final JCheckBox linkStatusBox = new JCheckBox();
   private final Container2 checkPanel = new Container2();
   private final ActionListener actionListener;
   private final JPanel settingsPanel = new JPanel();
-  private final StatusIndicator primaryControl = new StatusIndicator();
-  private final StatusIndicator secondaryControl = new StatusIndicator();
+  private final StatusWidget primaryControl = new StatusWidget(null);
+  private final StatusWidget secondaryControl = new StatusWidget(null);
   private EthernetSettingsPanel learnPanel;
   private RatePanel statusPanel;
   private final Container2 leftPanel = new Container2(new BorderLayout());
@@ -93,10 +92,10 @@ public final class PortSettingsPanel3
   private WarningBinder chartWidget = new WarningBinder();
   private final ContextBinder dispatcher2 = new ContextBinder();
   private final ComponentValidityGroup componentGroup = new ComponentValidityGroup();
-  private static final ComponentDescriptor2 busModelKey = new ComponentDescriptor2(ModelTypes.allComponentsModel, ProtectionType.LEVEL_C);
-  private static final ComponentDescriptor2 linkModelKey = new ComponentDescriptor2(ModelTypes.auxPortAsyncCapabilityModel, ProtectionType.LEVEL_C);
-  private static final ComponentDescriptor2 flowControlKey = new ComponentDescriptor2(ModelTypes.auxPortModel, ProtectionType.LEVEL_C);
-  private static final ComponentDescriptor2 connectionKey = new ComponentDescriptor2(ModelTypes.ethernetRstpViewModel, ProtectionType.LEVEL_C);
+  private static final ComponentDescriptor2 busModelKey = new ComponentDescriptor2(ComponentId.allComponentsModel, ProtectionType.LEVEL_C);
+  private static final ComponentDescriptor2 linkModelKey = new ComponentDescriptor2(ComponentId.auxPortAsyncCapabilityModel, ProtectionType.LEVEL_C);
+  private static final ComponentDescriptor2 flowControlKey = new ComponentDescriptor2(ComponentId.auxPortModel, ProtectionType.LEVEL_C);
+  private static final ComponentDescriptor2 connectionKey = new ComponentDescriptor2(ComponentId.ethernetRstpViewModel, ProtectionType.LEVEL_C);
   private static final ComponentDescriptor2[] keys = { busModelKey, linkModelKey, connectionKey, flowControlKey, TabbedDetailPanel.SECOND_PAGE, TabbedDetailPanel.FIRST_PAGE };
   
   protected final ComponentDescriptor2[] createComponents()
@@ -133,7 +132,7 @@ public final class PortSettingsPanel3
     // learnPanel and statusPanel are created above this point, because their views are added to
     // the group here.
     this.componentGroup.addComponent(this.learnPanel.getComponent());
-    this.componentGroup.addComponent(this.statusPanel.getView());
+    this.componentGroup.addComponent(this.statusPanel.getComponent());
     this.componentGroup.addComponent(this.checkPanel);
     
     // Every control starts disabled until onModelChanged finds all required models valid.
@@ -141,11 +140,11 @@ public final class PortSettingsPanel3
     
     this.primaryLabel.setText(Messages.primaryLabelText.format(false, new String[0]));
     // The label targets the spinner's editor component, so its mnemonic focuses the text field.
-    this.primaryLabel.setLabelFor(this.primaryField.getSpinner().getEditor().getComponent(0));
+    this.primaryLabel.setLabelFor(this.primaryField.getCombo().getEditor().getComponent(0));
     this.gridBuilder.registerLabel(this.primaryLabel, 78);
     
     this.secondaryLabel.setText(Messages.secondaryLabelText.format(false, new String[0]));
-    this.secondaryLabel.setLabelFor(this.secondaryField.getSpinner().getEditor().getComponent(0));
+    this.secondaryLabel.setLabelFor(this.secondaryField.getCombo().getEditor().getComponent(0));
     this.gridBuilder.registerLabel(this.secondaryLabel, 76);
     
     this.modeLabel.setText(Messages.modeLabelText.format(false, new String[0]));
@@ -204,7 +203,7 @@ public final class PortSettingsPanel3
     this.configPanel.add(this.listView, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(3, 3, 6, 6), 0, 0));
     
     this.tabPanel.setLayout(new GridLayout2());
-    this.tabPanel.add(this.topPanel.getView(), new GridBagBuilder(0, 0, (byte)0).span(2, 2).fillBoth().build());
+    this.tabPanel.add(this.topPanel.getComponent(), new GridBagBuilder(0, 0, (byte)0).span(2, 2).fillBoth().build());
     
     this.tabPanel.add(this.configPanel, new GridBagBuilder(2, 0, (byte)0).build());
     
@@ -233,7 +232,7 @@ public final class PortSettingsPanel3
     
     this.checkPanel.add(this.rateField.getLabel(), new LayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
     
-    this.checkPanel.add(this.rateField.getView(), new LayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
+    this.checkPanel.add(this.rateField.getComponent(), new LayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
     
     this.checkPanel.add(this.flowControlBox, new LayoutConstraints(0, 1, 2, 1, 1.0D, 0.0D, 17, 2, new Insets(6, 0, 0, 24), 0, 0));
     this.checkPanel.add(this.addressLearningBox, new LayoutConstraints(2, 1, 2, 1, 1.0D, 0.0D, 17, 2, new Insets(6, 0, 0, 24), 0, 0));
@@ -249,7 +248,7 @@ public final class PortSettingsPanel3
     
     add(this.learnPanel.getComponent(), new GridBagBuilder(2, 0, (byte)0).fillVertical().anchorNorth().growY().insets(0, 0, 6, 12).lastInRow().build());
     
-    add(this.statusPanel.getView(), new GridBagBuilder(2, 0, (byte)0).fillVertical().anchorNorth().growY().insets(0, 0, 6, 12).lastInRow().build());
+    add(this.statusPanel.getComponent(), new GridBagBuilder(2, 0, (byte)0).fillVertical().anchorNorth().growY().insets(0, 0, 6, 12).lastInRow().build());
     
     add(this.rightPanel, new LayoutConstraints(2, 0, 1, 2, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
     
@@ -277,11 +276,11 @@ public final class PortSettingsPanel3
     ToggleControl flowControl = (ToggleControl)models.getModel(flowControlKey);
     ConfigSource connection = (ConfigSource)models.getModel(connectionKey);
     ManagedSession session = (ManagedSession)models.getModel(TabbedDetailPanel.FIRST_PAGE);
-    HierarchyWatcher watcher = (HierarchyWatcher)models.getModel(TabbedDetailPanel.SECOND_PAGE);
+    ProtectableComponent watcher = (ProtectableComponent)models.getModel(TabbedDetailPanel.SECOND_PAGE);
     // Later code here dereferences every one of these models, so a missing one fails at this point
     // instead of partway through the binding.
     Preconditions.requireNonNull(new Object[] { bus, link, flowControl, connection, session, watcher });
-    ProtocolFactory factory = session.getRegistry();
+    ProtocolFactory factory = session.getState();
     FrameworkNode node = CircuitModel.describeComponent(watcher);
     Scope scope = new Scope(factory, node);
     Publisher radioStatus = PublisherFactory3.createRadioStatus(scope);
@@ -290,11 +289,11 @@ public final class PortSettingsPanel3
     this.rateField.setColumns(5);
     this.rateField.bind(radioStatus, portStatus, null, PublisherFactory3.createPortRadioPublisher(scope));
     this.learnPanel.bindPublishers(scope);
-    this.statusPanel.bind(factory, node);
+    this.statusPanel.update(factory, node);
     // This is true when the radio rate and the port rate differ, and it drives the warning on the
     // rate field.
-    Publisher ratesDiffer = BooleanNegation.negate(EqualityFunction.equal(radioStatus, portStatus));
-    this.chartWidget.bind(ratesDiffer, this, this.rateField.getLabel(), this.rateField.getView());
+    Publisher ratesDiffer = BooleanNegation.negate(EqualityFunction.of(radioStatus, portStatus));
+    this.chartWidget.bind(ratesDiffer, this, this.rateField.getLabel(), this.rateField.getComponent());
     this.modePanel.bind(scope);
     this.topPanel.bind(scope);
     Publisher rstpPublisher = scope.getTable(Attributes.rstpModel);
@@ -317,11 +316,11 @@ public final class PortSettingsPanel3
     this.eventPanel.removeAll();
     this.eventPanel.add(this.summary.asComponent());
     PortChannelCache channels = new PortChannelCache(factory, node);
-    Publisher channelPublisher = channels.channelPublisher();
+    Publisher channelPublisher = channels.getPublisher();
     this.dataWidget.bind(channelPublisher, this.settingsPanel, new EnterArrowKeyListener(this, channelPublisher));
     // This binds exactly two channels, matching the two entries in labelFields.
     for (int i = 0; i < 2; i++) {
-      this.labelFields[i].bind(channels.channel(i));
+      this.labelFields[i].bind(channels.getChannelPublisher(i));
     }
     // A separate Scope over the same factory and node is used for the rates.
     ChannelRates rates = ChannelRates.create(new Scope(factory, node));
@@ -335,13 +334,13 @@ public final class PortSettingsPanel3
     this.leftPanel.removeAll();
     MnemonicManager gridBuilder = new MnemonicManager(this.gridBuilder);
     // This uses the busModel assigned just above, so the order of these lines matters.
-    PortLayoutPanels layoutPanels = new PortLayoutPanels(gridBuilder, this.linkModel, this.busModel.getBusConfig(), scope);
+    PortLayoutPanels layoutPanels = new PortLayoutPanels(gridBuilder, this.linkModel, this.busModel.getEnd(), scope);
     this.leftPanel.add(layoutPanels.getMainView(), "Center");
     this.rightPanel.removeAll();
     ModeSelectionPanel modeSelection = layoutPanels.getModeSelection();
     this.rightPanel.add(modeSelection.getContent(), "Center");
     // Registering the models comes last, so model events arrive only after every widget is bound.
-    registerModels(models);
+    dispatch(models);
   }
   
   /**
@@ -349,16 +348,15 @@ public final class PortSettingsPanel3
    * upper bounds and is editable only when the circuit is not editable-negated. The indicator
    * compares the actual, configured and maximum rates.
    */
-  private void bindRow(ChannelRates rates, int index, SpinnerField field, JLabel label, StatusIndicator indicator, Scope scope)
+  private void bindRow(ChannelRates rates, int index, SlotSelectorWidget field, JLabel label, StatusWidget indicator, Scope scope)
   {
     PublisherHolder2 holder = rates.rateHolder(index);
-    CombinedPublisher editable = new CombinedPublisher(new BooleanNegation(), CircuitPublishers.editable(scope));
-    Publisher unit = RateSelectionModel.unitPublisher(scope);
-    ValidatingPublisher validator = new ValidatingPublisher(editable, ValueKind.DEFAULT_VALUE, Messages.select(unit, Messages.rateUnitOn, Messages.rateUnitOff));
-    field.bindRange(ValueKind.UNIT_VALUE, rates.lowerBound(), rates.upperBound(), holder.getPublisher(), editable, validator);
+    CombinedPublisher editable = new CombinedPublisher(new BooleanNegation(), CircuitSupport.buildFlagSource(scope));
+    Publisher unit = RateSelectionModel.createLabelPublisher(scope);
+    field.bind(rates.lowerBound(), rates.upperBound(), Constant.ONE, holder.getPublisher(), editable, Messages.select(unit, Messages.rateUnitOn, Messages.rateUnitOff));
     // The label is pointed at the spinner's editor component so the mnemonic focuses the text
     // field itself.
-    label.setLabelFor(field.getSpinner().getEditor().getComponent(0));
+    label.setLabelFor(field.getCombo().getEditor().getComponent(0));
     Publisher actual = rates.actualRate();
     Publisher configured = rates.configuredRate();
     Publisher maximum = rates.maximumRate();
@@ -375,11 +373,11 @@ public final class PortSettingsPanel3
     }
   }
   
-  public final void apply()
+  public final void onClose()
   {
     // Pending values in the grouped components are applied before the base panel applies its own.
     this.componentGroup.applyAll();
-    super.apply();
+    super.onClose();
   }
   
   public final void onModelChanged(ModelChangeSource model, ParameterEvent event)
@@ -396,20 +394,20 @@ public final class PortSettingsPanel3
       {
         // The secondary row and the details panel are shown only when the bus has at least two
         // channels. With one channel or none, they stay hidden.
-        state = this.busModel.channelCount() > 1;
+        state = this.busModel.getRowCount() > 1;
         this.secondaryLabel.setVisible(state);
-        this.secondaryField.getView().setVisible(state);
-        this.secondaryControl.getView().setVisible(state);
+        this.secondaryField.getComponent().setVisible(state);
+        this.secondaryControl.getComponent().setVisible(state);
         this.detailsPanel.setVisible(state);
-        if (this.busModel.capacity() == 0) {
+        if (this.busModel.getColumnCount() == 0) {
           this.zeroCapacityLabel.setVisible(true);
         } else {
           this.zeroCapacityLabel.setVisible(false);
         }
         // The assignment reuses 'state' for compatibility. The warning text is rebuilt only when
         // the bus is incompatible, but the label is shown or hidden every time.
-        if (!(state = this.busModel.isCompatible())) {
-          this.incompatibleLabel.setText(this.busModel.getBusType().getName() + Messages.incompatibleBusSuffix.format(false, new String[0]));
+        if (!(state = this.busModel.isVisible())) {
+          this.incompatibleLabel.setText(this.busModel.getStart().getName() + Messages.incompatibleBusSuffix.format(false, new String[0]));
         }
         this.incompatibleLabel.setVisible(!state);
       }
@@ -422,10 +420,10 @@ public final class PortSettingsPanel3
         // This reads the bus configuration from busModel even when busModel is invalid. The result
         // gates both optional panels, so neither panel shows for an unsupported mode, whatever its
         // kind.
-        state = this.linkModel.supports(this.linkModel.getLinkMode(), this.busModel.getBusConfig());
-        this.learnPanel.getComponent().setVisible(state && (this.linkModel.getLinkMode() == LinkMode.ETHERNET));
-        this.statusPanel.getView().setVisible(state && (this.linkModel.getLinkMode().hasRate()));
-        state = this.linkModel.isModeSelectable();
+        state = this.linkModel.isAllowed(this.linkModel.getSelected(), this.busModel.getEnd());
+        this.learnPanel.getComponent().setVisible(state && (this.linkModel.getSelected() == Status.transparentMode));
+        this.statusPanel.getComponent().setVisible(state && (this.linkModel.getSelected().hasSupport()));
+        state = !this.linkModel.isEmpty();
         // The mode selector is hidden when the link is unavailable, even if the mode is
         // selectable.
         this.buttonPanel.setVisible(state && (!isLinkUnavailable()));
@@ -453,7 +451,7 @@ public final class PortSettingsPanel3
     }
     else if ((model == this.connectionModel) && 
       (this.flowControlModel.isModelValid())) {
-      if (this.connectionModel.isAvailable())
+      if (this.connectionModel.isFlagged())
       {
         // The tab is looked up by its title, so insertTab runs only if the tab was removed
         // earlier. This keeps the tab from being added twice. Index 1 puts it back after the mode
@@ -461,8 +459,8 @@ public final class PortSettingsPanel3
         if (this.tabs.indexOfTab(Messages.settingsTabTitle.format(false, new String[0])) == -1) {
           this.tabs.insertTab(Messages.settingsTabTitle.format(false, new String[0]), null, this.tabPanel, null, 1);
         }
-        this.valueLabel.setText(this.connectionModel.getDescriptor().getText());
-        this.listView.setFormatter(NumberFormats.create(true));
+        this.valueLabel.setText(this.connectionModel.getCurrentValue().formatMac());
+        this.listView.setFormat(NumberFormats.getInstance().getIntegerFormat());
         // A new spinner model is set only when it differs, which avoids replacing the editor on
         // every event.
         if (this.listView.getModel() != this.connectionModel.getSpinnerModel()) {
@@ -478,7 +476,7 @@ public final class PortSettingsPanel3
   
   private boolean isLinkUnavailable()
   {
-    return this.linkModel.getLinkMode().isUnavailable();
+    return this.linkModel.getSelected().isSlave();
   }
   
   private void updateLabels()
@@ -500,19 +498,19 @@ public final class PortSettingsPanel3
         field.setMessage("");
       }
       field.setActive(active);
-      this.componentGroup.setComponentEnabled(field.getView(), active);
+      this.componentGroup.setComponentEnabled(field.getComponent(), active);
     }
   }
   
-  protected final void setEditable(boolean flag)
+  protected final void onEnabledChanged(boolean flag)
   {
-    super.setEditable(flag);
+    super.onEnabledChanged(flag);
     // Editability is passed to every grouped component, separately from the enabled state that
     // depends on model validity.
-    this.componentGroup.setEditable(flag);
+    this.componentGroup.setEnabledState(flag);
   }
   
-  public final void installListeners()
+  public final void activate()
   {
     // The same forwarder serves all four controls. handleAction tells them apart by the event
     // source.
@@ -520,25 +518,25 @@ public final class PortSettingsPanel3
     this.addressLearningBox.addActionListener(this.actionListener);
     this.linkStatusBox.addActionListener(this.actionListener);
     this.modeCombo.addActionListener(this.actionListener);
-    super.installListeners();
+    super.activate();
   }
   
-  public final void uninstallListeners()
+  public final void deactivate()
   {
     this.flowControlBox.removeActionListener(this.actionListener);
     this.addressLearningBox.removeActionListener(this.actionListener);
     this.linkStatusBox.removeActionListener(this.actionListener);
     this.modeCombo.removeActionListener(this.actionListener);
-    super.uninstallListeners();
+    super.deactivate();
   }
   
-  private int addRow(int row, JLabel label, SpinnerField field, StatusIndicator indicator, JComponent component)
+  private int addRow(int row, JLabel label, SlotSelectorWidget field, StatusWidget indicator, JComponent component)
   {
     // The spinner is sized to three columns so both rate rows line up.
-    field.getSpinner().setPreferredSize(field.getSpinner().getSizeForColumns(3));
+    field.getCombo().setPreferredSize(field.getCombo().getColumnsSize(3));
     this.settingsPanel.add(label, new LayoutConstraints(0, row, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 12, 6, 6), 0, 0));
-    this.settingsPanel.add(field.getView(), new LayoutConstraints(1, row, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
-    this.settingsPanel.add(indicator.getView(), new LayoutConstraints(2, row, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 6, 0), 0, 0));
+    this.settingsPanel.add(field.getComponent(), new LayoutConstraints(1, row, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
+    this.settingsPanel.add(indicator.getComponent(), new LayoutConstraints(2, row, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 6, 0), 0, 0));
     this.settingsPanel.add(component, new LayoutConstraints(3, row, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 6, 0), 0, 0));
     // Returns the next free row. A step of 2 leaves a gap row between entries.
     return row + 2;

@@ -272,4 +272,13 @@ public final class StringUtils {
         }
         return className.substring(lastDotIndex + 1);
     }
+
+    /**
+     * Makes a tool tip text show its line breaks: each newline becomes an HTML break, and a text
+     * not yet in HTML is wrapped in it.
+     */
+    public static String formatTooltip(String text) {
+        String html = text.replace("\n", "<br>");
+        return html.startsWith("<html>") ? html : "<html>" + html + "</html>";
+    }
 }
