@@ -25,7 +25,7 @@ final class ChannelPublisherSource
 
     public final Operand toCell(Scope scope)
     {
-        DeviceStatusView status = channelSet.getChannelState(scope.getContext().getName());
+        DeviceStatusView status = channelSet.getChannelState(scope.getFramework());
         // A table is returned only when the channel is all clear and its secondary alarms are
         // accepted; otherwise null.
         if(status.isAllClear() && ProtectionTypeFilter.accepts(status.getSecondaryAlarmSet()))

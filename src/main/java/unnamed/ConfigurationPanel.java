@@ -33,7 +33,7 @@ public final class ConfigurationPanel implements PanelProvider {
 		// collapsed on screen.
 		conditionColumn.setWidth(0, false);
 		levelATable.addColumn(conditionColumn);
-		levelATable.addColumn(createChoiceBox(new Object[]{LevelAChoice.FIRST, LevelAChoice.SECOND}));
+		levelATable.addColumn(createChoiceBox(new Object[]{AlarmIoConditionType.active, AlarmIoConditionType.inactive}));
 		levelATable.addColumn(createCancelButton());
 		String levelB = AttributeKeys.secondaryTableTitle.getText(false, new String[0]);
 		FilterableTable levelBTable = new FilterableTable(levelB, secondaryColumn);
@@ -43,7 +43,7 @@ public final class ConfigurationPanel implements PanelProvider {
 		PublisherColumn actionColumn = new PublisherColumn(AttributeKeys.nameLabel.getText(false, new String[0]), syviza.definition.DataTypes.TEXT, true, 20);
 		actionColumn.setWidth(100, true);
 		levelBTable.addColumn(actionColumn);
-		levelBTable.addColumn(createChoiceBox(new Object[]{LevelBChoice.FIRST, LevelBChoice.SECOND}));
+		levelBTable.addColumn(createChoiceBox(new Object[]{AlarmIoCondition.ON, AlarmIoCondition.OFF}));
 		levelBTable.addColumn(createCancelButton());
 		// The handler binding refreshes both tables together, while each publisher binding updates
 		// only its own table's visibility.

@@ -26,7 +26,7 @@ final class ContextRefreshTask2 implements Task {
         // Switches to the default context when the resolved context is missing, or is ring or
         // protection but its looked-up entry is not protected; it stays unchanged when no default
         // resolves.
-        if((current == null || (current).isRingOrProt() && !controller.contextSource.lookup(current).isProtected2()) && ((fallback = contextSource.findAllowedRoot(controller.contextSource, controller.portSource, controller.operandSource)) != null)) {
+        if((current == null || (current).isRingOrProt() && !controller.contextSource.getProtectionInfo(current).isProtected2()) && ((fallback = contextSource.findAllowedRoot(controller.contextSource, controller.portSource, controller.operandSource)) != null)) {
             controller.modelPublisher.set(new ContextState(fallback, (Map)controller.headerSource.get()));
         }
     }

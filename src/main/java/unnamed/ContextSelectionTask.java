@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.config.circuits.CircuitContext;
+import portal.config.circuits.CircuitKey2;
 import portal.publishers.Publisher;
 
 final class ContextSelectionTask
@@ -17,19 +17,18 @@ final class ContextSelectionTask
   
   public final void execute()
   {
-    CircuitContext o;
+    CircuitKey2 o;
     // With no selected context the selection is cleared.
-    if ((o = (CircuitContext)this.owner.selector.getSelectedValue()) != null)
+    if ((o = (CircuitKey2)this.owner.selector.getSelected()) != null)
     {
       // A bound condition that does not apply to the chosen context resets the host view and
       // leaves the selection unchanged; an unbound condition always selects it.
       if ((this.condition.isBound()) && (!((Applicability)this.condition.getValue()).applies(new FrameworkNode(o.getContextId()))))
       {
-        this.owner.hostView.reset();
-        this.owner.hostView.setContext((CircuitContext)null);
+        this.owner.hostView.setContextSelection(null);
         return;
       }
-      this.owner.selection.select(o.getContextId());
+      this.owner.selection.setValue(o.getContextId());
       return;
     }
     this.owner.selection.clear();

@@ -81,10 +81,10 @@ public final class ContextStepSession extends RemoteDataLoader {
     
     // Ascending wins when both directions are automatic; when neither is, ascending with a
     // disabled state is sent.
-    if(this.store.getAscendingState(previousIndex) == DiagnosticControlState.AUTOMATIC) {
+    if(this.store.get(previousIndex) == DiagnosticControlState.AUTOMATIC) {
       sortOrder = SortMode.ASCENDING;
       state = DiagnosticControlState.AUTOMATIC;
-    }else if(this.store.getDescendingState(previousIndex) == DiagnosticControlState.AUTOMATIC) {
+    }else if(this.store.getSecondary(previousIndex) == DiagnosticControlState.AUTOMATIC) {
       sortOrder = SortMode.DESCENDING;
       state = DiagnosticControlState.AUTOMATIC;
     }
@@ -160,12 +160,12 @@ public final class ContextStepSession extends RemoteDataLoader {
     
     //Update preferred state in the GUI - Delegate!
     this.store.onValueChanged(step);
-    this.store.setAscendingState(step, ascState);
-    this.store.setDescendingState(step, descState);
+    this.store.set(step, ascState);
+    this.store.setSecondary(step, descState);
     
     //Assert set state
-    final DiagnosticControlState actualAsc = this.store.getAscendingState(step);
-    final DiagnosticControlState actualDesc = this.store.getDescendingState(step);
+    final DiagnosticControlState actualAsc = this.store.get(step);
+    final DiagnosticControlState actualDesc = this.store.getSecondary(step);
 
     if(!actualAsc.equals(ascState)) {
       this.addFormattedMessage(AttributeKeys.ASCENDING_STATE_ENTRY.format(false) + " " + index, ascState.getLabel(), actualAsc.getLabel());

@@ -27,6 +27,7 @@ import wmt.common.framework.MonitoringService;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ParameterEvent;
 import wmt.common.framework.SdhLabelTable;
+import wmt.common.framework.ServiceAvailability;
 import wmt.common.framework.SortedChangeSet;
 
 /**
@@ -108,7 +109,7 @@ public final class RouteSelectionView extends MonitoringService
 
     addServiceDependencies(this.routes);
     addServiceDependencies(catalog);
-    addServiceDependencies(this.settings);
+    addServiceDependencies((ServiceAvailability) this.settings);
     addMonitoredModel(this.routes);
     addMonitoredModel(catalog);
     addMonitoredModel(this.settings);
@@ -132,7 +133,7 @@ public final class RouteSelectionView extends MonitoringService
 
       // rebuild the table only when target, layout or transport changed
       boolean changed;
-      BitRateType target = routes.getCurrentTarget();
+      BitRateType target = routes.getSelected();
 
       // Checks identity only: a new target rebuilds the table without updating the cached layout
       // or transport.
@@ -182,8 +183,8 @@ public final class RouteSelectionView extends MonitoringService
     // back into routes.
     comboModel.removeListDataListener(comboListener);
 
-    BitRateType[] targets = routes.getTargets();
-    BitRateType selected = routes.getCurrentTarget();
+    BitRateType[] targets = routes.size3();
+    BitRateType selected = routes.getSelected();
 
     comboModel.removeAllElements();
 
@@ -252,7 +253,7 @@ public final class RouteSelectionView extends MonitoringService
     table.addColumn(AttributeKeys.payloadColumn.resolve(false), true,
                     new ChoiceOptions(new Object[]{ Token2.second, Token2.first }));
 
-    int count = routes.getChannelCount();
+    int count = routes.getSize();
 
     for (int i = 0; i < count; i++) {
       // Row cells stay null; values come from getValue through the data source.
@@ -274,7 +275,7 @@ public final class RouteSelectionView extends MonitoringService
    * @return localized title label
    */
   private String formatColumnTitle(int index) {
-    BitRateType target = routes.getCurrentTarget();
+    BitRateType target = routes.getSelected();
     TransportType2 spec = this.settings.getTransportType();
 
     return SdhLabelTable.describeLabel(index, spec, this.settings.getVcType(), target);
@@ -294,7 +295,7 @@ public final class RouteSelectionView extends MonitoringService
       case 3:
         // Label lookup takes the one-based row and column 1 to 3.
         value = formatter.lookupLabel(row + 1, column,
-                                      routes.count(), routes.getCurrentTarget());
+                                      routes.count(), routes.getSelected());
         break;
 
       case 4:
@@ -383,7 +384,7 @@ public final class RouteSelectionView extends MonitoringService
     if (event.getSource() == comboModel) {
       ChoiceItem selected = (ChoiceItem)comboModel.getSelectedItem();
       // Assumes the selected item is non-null.
-      routes.setCurrentTarget((BitRateType)selected.getValue());
+      routes.add2((BitRateType)selected.getValue());
     }
   }
 }
