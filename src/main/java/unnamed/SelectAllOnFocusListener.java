@@ -5,9 +5,9 @@ import java.awt.event.FocusListener;
 
 final class SelectAllOnFocusListener
         implements FocusListener {
-  private LoginPanel owner;
+  private LoginDialog owner;
 
-  SelectAllOnFocusListener(LoginPanel login) {
+  SelectAllOnFocusListener(LoginDialog login) {
     owner = login;
   }
 
@@ -15,7 +15,7 @@ final class SelectAllOnFocusListener
    * Selects the existing text on focus so that typing replaces it.
    */
   public final void focusGained(FocusEvent event) {
-    owner.inputField.selectAll();
+    owner.textField.selectAll();
   }
 
   public final void focusLost(FocusEvent event) {

@@ -2,19 +2,19 @@ package unnamed;
 
 final class VisibilityToggle implements Callback2
 {
-	private DualViewPanel owner;
+	private TabbedPanel owner;
 
-	VisibilityToggle(DualViewPanel owner)
+	VisibilityToggle(TabbedPanel owner)
 	{
 		this.owner = owner;
 	}
 
 	public final void execute()
 	{
-		// The shown view follows viewState; exactly one of the two views is visible after this
+		// The tabs show while an item is busy, else the no-selection label; exactly one is visible after this
 		// runs.
-		final boolean b = DualViewPanel.access$800(owner, owner.viewState);
-		owner.primaryView.setVisible(b);
-		owner.secondaryView.setVisible(!b);
+		final boolean b = TabbedPanel.access$800(owner, owner.items);
+		owner.tabPanel.setVisible(b);
+		owner.label.setVisible(!b);
 	}
 }

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The model keys shared by the tabbed detail pages: the session of the terminal (first page) and
+ * the logical component shown (second page).
+ */
+public final class TabbedDetailPanel
+{
+    /** The managed session. */
+    public static final ComponentDescriptor2 FIRST_PAGE = new ComponentDescriptor2(ComponentId.MANAGED_SESSION, ProtectionType.LEVEL_B);
+
+    /** The logical component, as CircuitSetup and ConnectionFactory read it. */
+    public static final ComponentDescriptor2 SECOND_PAGE = new ComponentDescriptor2(ComponentId.logicalComponentInfoModel, ProtectionType.LEVEL_B);
+
+    private TabbedDetailPanel()
+    {
+    }
+}
