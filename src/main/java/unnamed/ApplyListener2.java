@@ -6,6 +6,8 @@ import java.awt.event.ActionListener;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
+import portal.config.circuits.CircuitGroup;
+
 /**
  * OK button of the circuit group dialog: commits the pending edit, then, once the edit has been
  * handled, stores the edited group in the holder and closes the dialog.

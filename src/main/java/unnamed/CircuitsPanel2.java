@@ -164,13 +164,18 @@ public final class CircuitsPanel2 extends ToggleablePanel {
     /**
      * Collects the service types for which the action rule resolves an operation in the current context.
      */
-    static TypeFilter createApplicableFilter(final CircuitsPanel2 panel, final ActionRule actionRule, final Publisher services) {
+    /** The filter of the services the action rule allows on this panel's sources. */
+    final Applicability runQuery(final ActionRule actionRule, final Publisher services) {
+        return createApplicableFilter(this, actionRule, services);
+    }
+
+    static Applicability createApplicableFilter(final CircuitsPanel2 panel, final ActionRule actionRule, final Publisher services) {
         final List list = new ArrayList();
         // Keeps only the service types that the action rule resolves against this panel's sources.
         // The list may be empty.
-        for (final ServiceEntry entry : (List<ServiceEntry>) services.getValue()) {
-            if (actionRule.resolve(entry.getServiceType(), panel.contextSource, panel.portSource, panel.operandSource) != null) {
-                list.add(entry.getServiceType());
+        for (final FrameworkNode entry : (List<FrameworkNode>) services.getValue()) {
+            if (actionRule.findAllowed(entry.getType(), panel.contextSource, panel.portSource, panel.operandSource) != null) {
+                list.add(entry.getType());
             }
         }
         return new ListTypeFilter(list, false);
