@@ -4,21 +4,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import portal.publishers.Operand;
-import portal.publishers.SlotBusStub;
+import portal.publishers.ParameterSet;
+import syviza.definition.ObjectDef;
+import syviza.definition.ObjectDefs;
 import wmt.common.framework.EntryNode;
-import wmt.common.framework.ListAccess;
 
 /**
  * Exposes the scope's entry list as a single operand and produces one EntryItem per entry.
  */
 final class ListOperation extends IntHolder2 {
     
-    private SlotBusStub operands;
+    private ParameterSet operands;
     
     
     public ListOperation(Scope scope) {
         super(scope.getContext().getId());
-        operands=ListAccess.publisherFor(scope);
+        operands=scope.getParameters(new ObjectDef[] {ObjectDefs.listItems});
     }
     
     public final Operand[] getOperands() {
@@ -36,8 +37,8 @@ final class ListOperation extends IntHolder2 {
      */
     public final Object operate() {
         List list=new ArrayList();
-        for (int i=0; i<operands.size(); i++)
-            list.add(new EntryItem((EntryNode)operands.get(i,ListAccess.ENTRY)));
+        for (int i=0; i<operands.getRowCount(); i++)
+            list.add(new EntryItem((EntryNode)operands.getValue(i,ObjectDefs.listItems)));
         return list;
     }
 }

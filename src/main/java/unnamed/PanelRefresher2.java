@@ -16,7 +16,7 @@ final class PanelRefresher2 implements Callback2 {
 
         // Resets the circuit hub before new content is built, so the new view does not see old
         // circuit state.
-        contextPanel.circuitHub.reset();
+        contextPanel.circuitHub.clear();
 
         //
         // Add a connected panel, or the disconnected panel?
@@ -24,7 +24,7 @@ final class PanelRefresher2 implements Callback2 {
         if (this.contextPanel.widgetBinder.allValid()) {
             // The connected view fills the centre. The disconnected panel goes to the south edge
             // and always uses IDU_SMALL.
-            this.contextPanel.root.add(contextPanel.getConnectedView().getComponent(), BorderLayout.CENTER);
+            this.contextPanel.root.add(contextPanel.buildComponentGrid().getComponent(), BorderLayout.CENTER);
         } else {
             this.contextPanel.root.add(new DisconnectedPanel(TerminalType.IDU_SMALL).getComponent(),
                     BorderLayout.SOUTH);

@@ -61,7 +61,7 @@ final class PanelSlot implements PanelBinder {
             // up its layout cell.
             component = new JPanel();
         }
-        component.setBorder(IndeterminateSegmentDetail.BORDER);
+        component.setBorder(Borders.STANDARD);
         // Index 0 places the component first in the panel's z-order, so it is painted above later
         // siblings.
         panel.add(component, constraints, 0);

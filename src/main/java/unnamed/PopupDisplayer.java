@@ -27,7 +27,7 @@ final class PopupDisplayer implements ChangeHandler3 {
     panel.setLayout(new PopupLayout(this, detailRow, menu, cell));
     // A newly created menu is never visible yet, so this branch always runs.
     if (!menu.isVisible()) {
-      owner.calculatePopupLocation(menu, cell);
+      ConfigPanel.positionPopup(owner, menu, cell);
       menu.setInvoker(owner.table.getTable());
       menu.setVisible(true);
       // The window ancestor only exists once the menu is visible, so this lookup has to come after

@@ -24,7 +24,7 @@ public class PortalComponentFactory implements ElementAccessor {
 
     public PortalComponentFactory(final CalendarProvider rootComponent) {
         stateBinding = new StateValueProvider();
-        layoutModel = new RangeHighlightPainter(new PeriodDataDesc(LinkType.STANDARD, Protection.NONE));
+        layoutModel = new RangeHighlightPainter(new PeriodDataDesc(LinkType.SIXTH_KIND, Protection.NONE));
         this.rootComponent = rootComponent;
     }
 

@@ -9,8 +9,7 @@ final class PriorityComparator2 implements Comparator {
 	public final int compare(Object lhs, Object rhs) {
 		final PortalChannel lhsChannel = (PortalChannel)lhs;
 		final PortalChannel rhsChannel = (PortalChannel)rhs;
-		// Orders channels by ascending context priority, so lower priority values come first; the
-		// subtraction assumes the difference never overflows an int.
-		return lhsChannel.getContext().getPriority() - rhsChannel.getContext().getPriority();
+		// Orders channels by their slots, position first, so lower positions come first.
+		return lhsChannel.getContext().compareTo(rhsChannel.getContext());
 	}
 }

@@ -41,6 +41,6 @@ final class ProtectedFlagRule
     {
         // Throws NullPointerException if the publisher value is null.
         final ProtectionType protocolState = (ProtectionType)binding.getProtectionTypePublisher().getValue();
-        return BooleanValues.of(protocolState.isProtected());
+        return Booleans.of(protocolState.isProtected());
     }
 }

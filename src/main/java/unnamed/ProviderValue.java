@@ -16,6 +16,6 @@ final class ProviderValue implements Evaluator2 {
     public final Object evaluate(Publisher[] operands) {
         // The source must hold a WrappedValue whose value is a ZonedDate. A null inner value is
         // passed on as is.
-        return new DateRangeFilter((ZonedDate) ((WrappedValue) this.source.getValue()).value);
+        return new DateRangeFilter((ZonedDate) ((WrappedValue) this.source.getValue())._x);
     }
 }

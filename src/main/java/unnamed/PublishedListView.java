@@ -13,15 +13,10 @@ public final class PublishedListView extends ModelService implements ItemSource5
 	public PublishedListView (wmt.common.framework.NamedStateHolder context, Scope scope) {
 		super(context, null);
 
-		// Obtain the parameters.
-		Scope itemList = scope;
-		var parameters = itemList.getParameters(new syviza.definition.ObjectDef[] {
-				syviza.definition.ObjectDefs.listItems,
-				});
-
-		// Create the list operation, and a publisher for the result.
-		var operation = new ListOperation(this, parameters);
-		publisher = new portal.publishers.OperationExpression(operation, parameters);
+		// Create the list operation over the scope's listItems parameter, and a publisher for the
+		// result.
+		ListOperation operation = new ListOperation(scope);
+		publisher = new portal.publishers.OperationExpression(operation);
 		// Registering the publisher ties its lifetime and updates to this setting.
 		addPublisher(publisher);
 	}

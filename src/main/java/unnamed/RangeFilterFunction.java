@@ -34,7 +34,7 @@ final class RangeFilterFunction implements Evaluator2
         Decimal p;
 
         // A missing key yields an empty list instead of failing.
-        for ( iterator = SetUtils.getOrDefault( (Map) map.getValue(), key.getValue(), new ArrayList() )
+        for ( iterator = ((java.util.Collection) SetUtils.getOrDefault( (Map) map.getValue(), key.getValue(), new ArrayList() ))
                 .iterator(); iterator.hasNext(); )
         {
             // Each entry must be an Decimal, and the bounds must be comparable with it.

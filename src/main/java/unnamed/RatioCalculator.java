@@ -10,7 +10,7 @@ public final class RatioCalculator implements RateCalculator2 {
    private static final wmt.common.components.PeriodDataDesc defaultStyle;
 
    static {
-      defaultStyle = new wmt.common.components.PeriodDataDesc(wmt.common.
+      defaultStyle = new wmt.common.components.PeriodDataDesc(
          wmt.common.components.LinkType.SIXTH_KIND,
          wmt.common.components.Protection.NONE);
    }
@@ -22,7 +22,7 @@ public final class RatioCalculator implements RateCalculator2 {
    public final double calculate(RowSource2 monitorItems, int row) {
       wmt.common.components.TimelinePeriod period;
       wmt.common.components.ItemRegistry pm;
-      if ((pm = (wmt.common.components.ItemRegistry) (period = (wmt.common.
+      if ((pm = (wmt.common.components.ItemRegistry) (period = (
          wmt.common.components.TimelinePeriod) monitorItems.getElement(row)).getEntry(
          defaultStyle)) == null) {
          // A period without the default entry counts as a programming error; with assertions off

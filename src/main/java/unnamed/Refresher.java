@@ -10,7 +10,7 @@ final class Refresher implements Callback2 {
     }
 
     public final void update() {
-        view.redraw();
+        view.updateVisibility();
     }
 
     private LinkPluginConfigView view;

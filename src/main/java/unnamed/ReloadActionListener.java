@@ -15,7 +15,7 @@ final class ReloadActionListener implements ActionListener {
      */
     public final void actionPerformed(ActionEvent event) {
         if(target.currentView != null) {
-            target.currentView.reload();
+            target.currentView.reset();
             target.refreshView();
         }
     }

@@ -11,7 +11,7 @@ final class ReloadOnChangeTask implements Task {
      */
     public final void execute() {
         if(controller.modelPublisher.hasValue()) {
-            controller.reloadDetails();
+            CircuitsPanel2.notifyListeners(controller);
         }
     }
 }
