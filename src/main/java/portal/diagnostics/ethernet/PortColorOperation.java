@@ -50,7 +50,7 @@ final class PortColorOperation implements Operation2 {
     List result = new ArrayList();
     int colorCursor = 0;
 
-    for (List group : (List<List>) portGroups.getValue()) {
+    for (Collection group : (List<Collection>) portGroups.getValue()) {
       // Colors cycle: with 3 colors, groups 0 to 4 get colors 0, 1, 2, 0, 1. An empty palette
       // causes division by zero.
       OutlineStyle style = shade.withFillColor(palette[colorCursor++ % palette.length]).withTranslucentFill(32);
@@ -59,7 +59,7 @@ final class PortColorOperation implements Operation2 {
         style = style.withBorderColor(PortalLookAndFeel.highlightColor);
       }
       List components = new ArrayList();
-      for (Slot slot : (List<Slot>) group) {
+      for (Slot slot : (Collection<Slot>) group) {
         // Every slot must have an entry in the ports map, or this throws a NullPointerException.
         components.add(((ComponentPair) ((Map) ports.getValue()).get(slot)).getPrimaryComponent());
       }
