@@ -25,8 +25,8 @@ final class ContextValueFunction implements portal.publishers.Evaluator
         final wmt.common.framework.ContextId contextId;
         if ((contextId = ((ContextState)this.valueSource.getValue()).getContextId()).isSlot() || contextId.isRingOrProt()) {
             final portal.publishers.Publisher publisher;
-            if ((publisher = (portal.publishers.Publisher)e.lookup(contextId, this.owner.createPublisher(this.contextFunction.withFramework(contextId)))) != null) {
-                return IncrementOperation.toBoolean(!this.owner.flag && (boolean)publisher.getValue());
+            if ((publisher = (portal.publishers.Publisher)e.lookup(contextId, this.owner.keyFor(this.contextFunction.withFramework(contextId)))) != null) {
+                return IncrementOperation.toBoolean(!this.owner.readOnly && (boolean)publisher.getValue());
             }
         }
         else {

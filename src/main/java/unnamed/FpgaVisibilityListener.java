@@ -14,8 +14,8 @@ final class FpgaVisibilityListener implements Callback2
      * other card is shown.
      */
     public final void onChange() {
-        if (this.panel.lazyPublisher.hasValue()) {
-            this.panel.cardLayout.show(this.panel.cardPanel, ((boolean)this.panel.lazyPublisher.getValue()) ? "FPGA_MISSING" : "FPGA_NOT_MISSING");
+        if (this.panel.fpgaPublisher.hasValue()) {
+            this.panel.cardLayout.show(this.panel.cardPanel, ((boolean)this.panel.fpgaPublisher.getValue()) ? "FPGA_MISSING" : "FPGA_NOT_MISSING");
             return;
         }
         this.panel.cardLayout.show(this.panel.cardPanel, "FPGA_NOT_MISSING");

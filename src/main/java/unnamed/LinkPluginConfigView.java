@@ -18,6 +18,7 @@ import javax.swing.text.JTextComponent;
 
 import portal.config.circuits.CircuitKind;
 import portal.publishers.AttributePublisher;
+import portal.publishers.ColumnTable;
 import portal.publishers.Publisher;
 import portal.publishers.OperationExpression;
 import portal.publishers.Constant;
@@ -26,7 +27,7 @@ import portal.publishers.FlagPublisher;
 import portal.publishers.GuardedPublisher;
 import portal.publishers.NumericPublishers;
 import portal.publishers.Publisher;
-import portal.publishers.PublisherSet;
+import portal.publishers.PublisherAdapters;
 import portal.publishers.RangeLimit;
 import portal.publishers.RangeLimitPublisher;
 import portal.publishers.StringPublishers;
@@ -52,7 +53,7 @@ public final class LinkPluginConfigView
 			contentPanel = new ToggleablePanel(new BorderLayout());
 	final CheckBoxField atpcField =
 			new CheckBoxField(
-					AttributeKeys.useAtpcText.format(false), null);
+					AttributeKeys.useAtpcText.format(false), (Character) null);
 	final SlotSelectorWidget
 			txPowerField =
 			new SlotSelectorWidget(
@@ -92,7 +93,7 @@ public final class LinkPluginConfigView
 	final ValidatedTextField2
 			fadeMargin = new ValidatedTextField2();
 	final CheckBoxField ringProtectionField =
-			new CheckBoxField(AttributeKeys.ringProtectionText.format(false), null);
+			new CheckBoxField(AttributeKeys.ringProtectionText.format(false), (Character) null);
 	final ComboTextPanel profileModel;
 	boolean shown = true;
 	private FlagPublisher visibilityPublisher =
@@ -338,7 +339,7 @@ public final class LinkPluginConfigView
 				this.forwardPower));
 		// The antenna power item is locked after it is added; it starts hidden and its visibility
 		// is driven by AntennaPowerBinding.
-		FormItem localFormItem = new FormItem(LinkPluginConfigView2.title, 0,
+		FormItem localFormItem = new FormItem(LinkPluginConfigView2.TITLE, 0,
 				this.forwardAntennaPower);
 		localArrayList.add(localFormItem);
 		localFormItem.lock(false);
@@ -360,7 +361,7 @@ public final class LinkPluginConfigView
 				localActionPermissionTable.selectFor(param1, param2);
 		// Binds with the chosen context before the status publishers are built; the same call is
 		// repeated after registration below.
-		LinkPluginConfigView2.access$1100(this.controller, localContextRouter,
+		LinkPluginConfigView2.refreshAcuTab(this.controller, localContextRouter,
 				param1);
 
 		Publisher localPublisher1;
@@ -399,7 +400,7 @@ public final class LinkPluginConfigView
 						(Publisher) localObject4);
 
 				// Mode 1 is set only for the synchronised two-part case.
-				this.controller.model.setMode(1);
+				this.controller.linkStatusPanel.setMode(1);
 				Publisher localPublisher3 =
 						StringPublishers.join((Publisher) localObject1, " & ", (Publisher) localObject2);
 
@@ -450,13 +451,13 @@ public final class LinkPluginConfigView
 					Constant.EMPTY_STRING, param1, Toggle.OFF);
 		}
 
-		this.controller.statusWidget.bind(localPublisher1, this.controller.sensorsPanel,
+		this.controller.hierarchyWatcher.watchComponents(localPublisher1, this.controller.sensorsPanel,
 				this.controller.sensorSettings);
 
-		LinkPluginConfigView2.access$1100(this.controller, localContextRouter,
+		LinkPluginConfigView2.refreshAcuTab(this.controller, localContextRouter,
 				param1);
 
-		LinkPluginConfigView2.access$1500(this.controller, localContextRouter,
+		LinkPluginConfigView2.refreshRfuTab(this.controller, localContextRouter,
 				param1);
 		// Old content is removed before adding, so repeated calls do not stack settings panels.
 		this.linkPanel.removeAll();
@@ -517,7 +518,7 @@ public final class LinkPluginConfigView
 		assert view.configPanelSet.isReady();
 		view.polarityPublisher = scope.withWrappedRegistry().withWrappedRegistry()
 				.getCachedPublisher(AttributeIds.polarityEnabled);
-		view.ringPublisher = RingPublishers.forScope(scope.withWrappedRegistry());
+		view.ringPublisher = automaticPower(scope.withWrappedRegistry());
 		view.synchPublisher = scope.withWrappedRegistry().getParentScope()
 				.getCachedPublisher(AttributeIds.synchEnabled);
 		view.sequenceBinder.bind(new Publisher[] { view.ringPublisher,
@@ -530,17 +531,28 @@ public final class LinkPluginConfigView
 				Booleans.valueOf(false));
 		view.pathBinder.bind(pathPublisher, view.controller.sensorsPanel,
 				new PathChangeListener(view, pathPublisher));
-		view.ringProtectionField.bind(BooleanAdapter.adapt(scope
+		view.ringProtectionField.bind(PublisherAdapters.adapt(scope
 				.withWrappedRegistry().getCachedPublisher(AttributeIds.synchEnabled)));
 		view.profileModel.bind(profileScope);
 		// Pair 76: the x member drives the link panel and the y member drives antenna power, which
 		// is hidden until its binding shows it.
-		PublisherPair pair = PairLookup.find(scope, 76);
+		Pair pair = PageSpecFactory.createPage(scope, 76);
 		view.forwardAntennaPower.setVisible(false);
 		view.secondaryBinder.bind((Publisher) pair._x, view.linkPanel,
-				new LinkPanelBinding(view, pair));
+				new VisibilityUpdater3(view, pair));
 		view.primaryBinder.bind((Publisher) pair._y,
-				view.forwardAntennaPower, new AntennaPowerBinding(view, pair));
+				view.forwardAntennaPower, new PercentLabelUpdater(view, pair));
+	}
+
+	/** Whether the transmit power of the scope's link is controlled automatically. */
+	private static Publisher automaticPower(Scope scope)
+	{
+		return PublisherAdapters.adapt(scope.getCachedPublisher(syviza.definition.ObjectIds.AUTO_MODE));
+	}
+
+	final void redraw()
+	{
+		updateVisibility();
 	}
 
 	static void access$800(LinkPluginConfigView view, boolean shown)
@@ -562,52 +574,52 @@ public final class LinkPluginConfigView
 		ContextRouter router =
 				new ActionPermissionTable().selectFor(scope, protectionType);
 		PublisherHub2 hub = new PublisherHub2(router, scope);
-		Publisher power = LinkPublishers.power(scope);
-		Publisher powerRange = LinkPublishers.powerRange(scope, hub);
-		Publisher minPowerRange = LinkPublishers.minPowerRange(scope, hub);
-		Publisher maxPowerRange = LinkPublishers.maxPowerRange(scope, hub);
-		view.atpcField.bind(RingPublishers.forScope(scope.withWrappedRegistry()),
-				BooleanAdapter.adapt(hub.getModePublisher()));
-		Publisher powerUnit = LinkPublishers.powerUnit(scope);
-		Publisher minPower = LinkPublishers.minPower(scope);
-		Publisher maxPower = LinkPublishers.maxPower(scope);
-		view.minValueField.bind(RangeUtils.getMin(minPowerRange),
-				RangeUtils.getMax(minPowerRange), powerUnit,
+		Publisher power = PublisherFactory13.getPrimaryCircuit(scope);
+		Publisher powerRange = PublisherFactory13.createRange(scope, hub);
+		Publisher minPowerRange = PublisherFactory13.createRange(scope, hub);
+		Publisher maxPowerRange = PublisherFactory13.createRange(scope, hub);
+		view.atpcField.bindWithDefault(automaticPower(scope.withWrappedRegistry()),
+				PublisherAdapters.adapt(hub.getProbe()));
+		Publisher powerUnit = PublisherFactory13.getSecondaryCircuit(scope);
+		Publisher minPower = PublisherFactory13.getTertiaryCircuit(scope);
+		Publisher maxPower = PublisherFactory13.getQuaternaryCircuit(scope);
+		view.minValueField.bind(DecimalRange.getMin(minPowerRange),
+				DecimalRange.getMax(minPowerRange), powerUnit,
 				new RangeLimitPublisher(new RangeLimit(minPower, maxPower, null)));
-		view.maxValueField.bind(RangeUtils.getMin(maxPowerRange),
-				RangeUtils.getMax(maxPowerRange), powerUnit,
+		view.maxValueField.bind(DecimalRange.getMin(maxPowerRange),
+				DecimalRange.getMax(maxPowerRange), powerUnit,
 				new RangeLimitPublisher(new RangeLimit(maxPower, null, minPower)));
 		// TX and RX bind to the same power and range; only one is visible at a time.
-		view.txPowerField.bind(RangeUtils.getMin(powerRange),
-				RangeUtils.getMax(powerRange), powerUnit, power);
-		view.rxPowerField.bind(RangeUtils.getMin(powerRange),
-				RangeUtils.getMax(powerRange), powerUnit, power);
-		Publisher currentValue = hub.getCurrentValue();
-		PublisherSet valueSet = hub.getValueSet();
-		Publisher chartMinPower = LinkPublishers.minPower(scope);
+		view.txPowerField.bind(DecimalRange.getMin(powerRange),
+				DecimalRange.getMax(powerRange), powerUnit, power);
+		view.rxPowerField.bind(DecimalRange.getMin(powerRange),
+				DecimalRange.getMax(powerRange), powerUnit, power);
+		Publisher currentValue = hub.getPairedSeries();
+		ColumnTable valueSet = hub.getDataSet();
+		Publisher chartMinPower = PublisherFactory13.getTertiaryCircuit(scope);
 		Publisher lowerBound = hub.getLowerBound();
 		Publisher upperBound = hub.getUpperBound();
-		Publisher referenceValue = hub.getReferenceValue();
+		Publisher referenceValue = hub.getFrameSize();
 		// The chart range is recomputed whenever any of its six inputs changes.
 		OperationExpression rangePublisher = new OperationExpression(
-				new ChartRangeFunction(view, referenceValue, valueSet,
+				new ThresholdFunction(view, referenceValue, valueSet,
 						currentValue, lowerBound, upperBound, chartMinPower),
 				currentValue, valueSet, chartMinPower, lowerBound, upperBound,
 				referenceValue);
 		// Chart values are rounded to one decimal, matching the 0.1 step given to the chart field.
 		Publisher chartValue = NumericPublishers.withPrecision(scope
 				.withWrappedRegistry().getCachedPublisher(AttributeIds.chartAttribute), 1);
-		Publisher mode = hub.getModePublisher();
+		Publisher mode = hub.getProbe();
 		OperationExpression modePublisher = new OperationExpression(
-				new ChartScaleFunction(view, mode), mode);
+				new DoubleIfEnabledFunction(view, mode), mode);
 		view.chartField.bind(modePublisher, rangePublisher,
 				new Constant(new Decimal(new BigDecimal("0.1"))), chartValue);
 	}
 
 	static void access$1200(LinkPluginConfigView view)
 	{
-		view.controller.editor.refresh();
-		view.toolBarManager.refresh();
+		view.controller.protectionGroup.applyAll();
+		view.toolBarManager.applyAll();
 	}
 
 	/**

@@ -24,19 +24,20 @@ import portal.publishers.FlaggedPublisher;
 import portal.publishers.Publisher;
 import portal.publishers.PublisherAdapters;
 import portal.ui.widgets.TimedActionPanel;
+import portal.ui.widgets.Section;
 import portal.ui.widgets.TabSwitcher;
 import wmt.common.app.AppPreferences;
 import wmt.common.app.SecuritySettings;
 import wmt.common.components.ConfigurableDevice;
 import wmt.common.components.SensorViewModel;
 import wmt.common.framework.ContextId;
-import portal.diagnostics.ethernet.DataKey;
+import wmt.common.framework.StandardType;
 import wmt.common.components.DiversityConfig;
 import wmt.common.framework.ModelChangeSource;
 import wmt.common.framework.ParameterEvent;
 import wmt.common.framework.ProtectionType;
 import syviza.definition.AttributeDefinitions;
-import syviza.definition.ParameterDefinition;
+import syviza.definition.ModulationType;
 
 /**
  * Swing view that shows the sensors tab of a link together with ACU and RFU status tabs, splitting
@@ -70,10 +71,10 @@ public final class LinkPluginConfigView2 extends BasePanel {
     private boolean primaryEnabled;
     private boolean secondaryEnabled;
     SideSelectorPanel sensorSettings;
-    private LinkStatusView linkStatusPanel;
+    LinkStatusView linkStatusPanel;
     private portal.ui.widgets.TabSwitcher tabSwitcher;
-    portal.ui.widgets.TabSwitcher.Section acuWidget;
-    portal.ui.widgets.TabSwitcher.Section rfuWidget;
+    Section acuWidget;
+    Section rfuWidget;
     Container2 sensorsPanel;
     Container2 acuContainer;
     Container2 rfuContainer;
@@ -102,9 +103,9 @@ public final class LinkPluginConfigView2 extends BasePanel {
         this.protectionTypeText = new ValidatedTextField2();
         this.primaryLoss = new SettingsPanelBuilder();
         this.secondaryLoss = new SettingsPanelBuilder();
-        this.modelKey = new ComponentDescriptor2(ComponentId.CONFIGURABLE_DEVICE, DescriptorKind.MODEL);
-        this.spinnerKey = new ComponentDescriptor2(ComponentId.SENSOR_VIEW_MODEL, DescriptorKind.MODEL);
-        this.sensorKey = new ComponentDescriptor2(ComponentId.MANAGED_SESSION, DescriptorKind.SESSION);
+        this.modelKey = new ComponentDescriptor2(ComponentId.CONFIGURABLE_DEVICE, unnamed.ProtectionType.LEVEL_E);
+        this.spinnerKey = new ComponentDescriptor2(ComponentId.SENSOR_VIEW_MODEL, unnamed.ProtectionType.LEVEL_E);
+        this.sensorKey = new ComponentDescriptor2(ComponentId.MANAGED_SESSION, unnamed.ProtectionType.LEVEL_A);
         this.tabSwitcher = new portal.ui.widgets.TabSwitcher();
         this.sensorsPanel = new Container2();
         this.acuContainer = new Container2(new FlowLayout(0));
@@ -133,13 +134,13 @@ public final class LinkPluginConfigView2 extends BasePanel {
         this.licenseCodeText.setName(this.getName() + "RfLicenseCodeText");
         this.primaryLoss.label.setText(AttributeKeys.LOSS_LABEL.getText(false, new String[0]));
         this.primaryLoss.label.setDisplayedMnemonic('L');
-        this.primaryLoss.label.setLabelFor(this.primaryLoss.editor.getTextField());
+        this.primaryLoss.label.setLabelFor(this.primaryLoss.editor.getTextField2());
         this.primaryLoss.label.setName("primaryLossLabel");
         this.primaryLoss.editor.setName("primaryLossSpinner");
         this.protectionTypeText.setEditable(false);
         this.secondaryLoss.label.setText(AttributeKeys.LOSS_LABEL.getText(false, new String[0]));
         this.secondaryLoss.label.setDisplayedMnemonic('o');
-        this.secondaryLoss.label.setLabelFor(this.secondaryLoss.editor.getTextField());
+        this.secondaryLoss.label.setLabelFor(this.secondaryLoss.editor.getTextField2());
         this.secondaryLoss.label.setName("secondaryLossLabel");
         this.secondaryLoss.editor.setName("secondaryLossSpinner");
         this.protectionTypeText.setFocusable(false);
@@ -150,8 +151,8 @@ public final class LinkPluginConfigView2 extends BasePanel {
         this.licenseCodeLabel.setLabelFor(this.licenseCodeText);
         this.primaryPanel.headerLabel.setText(AttributeKeys.PRIMARY_SIDE.getText(false, new String[0]));
         this.secondaryPanel.headerLabel.setText(AttributeKeys.SECONDARY_SIDE.getText(false, new String[0]));
-        this.primaryPanel.ringProtectionField.getButton().setMnemonic('m');
-        this.secondaryPanel.ringProtectionField.getButton().setMnemonic('v');
+        this.primaryPanel.ringProtectionField.getCheckBox().setMnemonic('m');
+        this.secondaryPanel.ringProtectionField.getCheckBox().setMnemonic('v');
         setPanelBorder(this.primaryPanel, BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(AttributeKeys.PRIMARY_LINK_TITLE.getText(false, new String[0])), BorderFactory.createEmptyBorder(6, 6, 3, 6)));
         setPanelBorder(this.secondaryPanel, BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(AttributeKeys.SECONDARY_LINK_TITLE.getText(false, new String[0])), BorderFactory.createEmptyBorder(3, 6, 6, 6)));
         this.protectionPanel.setLayout(new GridLayout2());
@@ -179,9 +180,9 @@ public final class LinkPluginConfigView2 extends BasePanel {
         // Fixes an initial size for the primary link panel. onModelChange clears it back to null
         // so layout can size the panel freely.
         this.primaryPanel.linkPanel.setPreferredSize(new Dimension(300, 100));
-        this.tabSwitcher.new Section(AttributeKeys.SENSORS_TAB.getText(false, new String[0]), this.sensorsPanel);
-        this.acuWidget = this.tabSwitcher.new Section("ACU", this.acuContainer, Constant.DEFAULT);
-        this.rfuWidget = this.tabSwitcher.new Section(AttributeKeys.RFU_TAB.getText(false, new String[0]), this.rfuContainer, Constant.DEFAULT);
+        new Section(this.tabSwitcher, AttributeKeys.SENSORS_TAB.getText(false, new String[0]), this.sensorsPanel);
+        this.acuWidget = new Section(this.tabSwitcher, "ACU", this.acuContainer, Constant.DEFAULT);
+        this.rfuWidget = new Section(this.tabSwitcher, AttributeKeys.RFU_TAB.getText(false, new String[0]), this.rfuContainer, Constant.DEFAULT);
         this.sensorsPanel.setLayout(new GridLayout2());
         this.linkStatusPanel = new LinkStatusView();
         // Without either security flag, every sensor and settings panel is hidden. Only the link
@@ -498,7 +499,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
         }
         ValidatedValueRenderer.setToolTip(combo, combo.getSelectedItem());
         final boolean mismatch = this.device.isSelectableAt(n);
-        final boolean startupCheck = AppPreferences.isStartupCheck();
+        final boolean startupCheck = AppPreferences.isSecondaryFeature();
         // The combo only appears when there is more than one profile to choose from. For example,
         // a size of 1 hides both the combo and its label.
         final boolean visible = this.device.getModelAt(n).getSize() > 1;
@@ -593,13 +594,13 @@ public final class LinkPluginConfigView2 extends BasePanel {
      * ones are added, and revalidate is needed so the changed children get laid out. The source
      * argument is not read.
      */
-    static void refreshAcuTab(final LinkPluginConfigView2 view, final RefreshSource source, final Scope scope) {
-        view.acuWidget.setStatusPublisher(buildSeries(scope));
+    static void refreshAcuTab(final LinkPluginConfigView2 view, final ContextRouter source, final Scope scope) {
+        view.acuWidget.setSource(buildSeries(scope));
         view.acuContainer.removeAll();
         final Scope[] parts = scope.splitScopes();
         for (int i = 0; i < parts.length; i++) {
             final Scope part = parts[i];
-            final JPanel panel = new AcuStatusView(part).getPanel();
+            final JPanel panel = new DataPanel(part).getPanel();
             if (parts.length > 1) {
                 // Several RFUs: frame each one with its own titled border.
                 final JPanel framePanel = TimedActionPanel.createPanel();
@@ -619,13 +620,13 @@ public final class LinkPluginConfigView2 extends BasePanel {
     /**
      * This mirrors refreshAcuTab but fills the RFU tab with RfuStatusView panels.
      */
-    static void refreshRfuTab(final LinkPluginConfigView2 view, final RefreshSource source, final Scope scope) {
-        view.rfuWidget.setStatusPublisher(buildSeries(scope));
+    static void refreshRfuTab(final LinkPluginConfigView2 view, final ContextRouter source, final Scope scope) {
+        view.rfuWidget.setSource(buildSeries(scope));
         view.rfuContainer.removeAll();
         final Scope[] parts = scope.splitScopes();
         for (int i = 0; i < parts.length; i++) {
             final Scope part = parts[i];
-            final JPanel panel = new RfuStatusView(part).getPanel();
+            final JPanel panel = new ValuesPanel(part).getPanel();
             if (parts.length > 1) {
                 // Several RFUs: frame each one with its own titled border.
                 final JPanel framePanel = TimedActionPanel.createPanel();
@@ -645,8 +646,8 @@ public final class LinkPluginConfigView2 extends BasePanel {
      * False when the evaluated value is null. Otherwise it returns whether the value is strictly
      * below the threshold, so a value equal to the threshold gives false.
      */
-    static boolean isBelowThreshold(final ParameterDefinition parameter, final DataKey key, final Publisher publisher, final Decimal threshold, final ParameterDefinition referenceParameter) {
-        final BigDecimal value = ThresholdEvaluator.evaluate(parameter, key, publisher, referenceParameter);
+    static boolean calculateThreshold(final ModulationType parameter, final StandardType key, final Publisher publisher, final Decimal threshold, final ModulationType referenceParameter) {
+        final BigDecimal value = PublisherFactory13.getOffset(parameter, key, publisher, referenceParameter);
         return value != null && value.compareTo(threshold.bigDecimalValue()) < 0;
     }
     

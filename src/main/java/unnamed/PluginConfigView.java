@@ -74,9 +74,9 @@ public final class PluginConfigView extends BasePanel
 
     final JLabel emptyLabel;
 
-    portal.publishers.LazyPublisher lazyPublisher;
+    portal.publishers.LazyPublisher fpgaPublisher;
 
-    final boolean flag;
+    final boolean readOnly;
 
     private final DataRequirement requirement;
 
@@ -139,7 +139,7 @@ public final class PluginConfigView extends BasePanel
             JLabel.LEADING);
 
         this.controller = controller;
-        this.flag = flag;
+        this.readOnly = flag;
         this.requirement = requirement;
 
         // The name and rule are checked before any scope lookups or subviews are built from them.
@@ -162,13 +162,13 @@ public final class PluginConfigView extends BasePanel
         emptyLabel.setVisible(false);
 
         portal.publishers.Publisher modelPublisher = moduleCombo.getModelPublisher();
-        lazyPublisher = new portal.publishers.LazyPublisher(
+        fpgaPublisher = new portal.publishers.LazyPublisher(
             new ContextValueFunction(this, modelPublisher, scope));
 
-        // This binding drives cardPanel from lazyPublisher, which is derived from the module
+        // This binding drives cardPanel from fpgaPublisher, which is derived from the module
         // combo's model publisher.
         new portal.ui.widgets.ComponentBinder().bind(
-            lazyPublisher,
+            fpgaPublisher,
             cardPanel,
             new FpgaVisibilityListener(this));
 
@@ -240,7 +240,7 @@ public final class PluginConfigView extends BasePanel
     }
 
     /** {@inheritDoc} */
-    protected final portal.publishers.Publisher createPublisher(Scope scope)
+    final portal.publishers.Publisher keyFor(Scope scope)
     {
         return CachedPublisherSource.publishConditional(
             scope,

@@ -10,7 +10,7 @@ import portal.publishers.IdentityConverter;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import wmt.common.framework.StandardType;
-import unnamed.Endpoint;
+import syviza.definition.ModulationType;
 import syviza.definition.FieldDefinitions;
 
 /**
@@ -87,11 +87,11 @@ public final class PublisherFactory13 {
         return new OperationExpression(new LimitCombineFunction(publisher15, publisher17, publisher16), publisher15, publisher16, publisher17);
     }
 
-    public static BigDecimal getOffset(Endpoint endpoint, StandardType standardType, Publisher publisher, Endpoint endpoint2) {
+    public static BigDecimal getOffset(ModulationType endpoint, StandardType standardType, Publisher publisher, ModulationType endpoint2) {
         // The key depends on whether the standard is ETSI.
         boolean bl = standardType == StandardType.etsi;
         Decimal decimal;
-        if ((decimal = (Decimal)((Map)publisher.get()).get(new OffsetKey(bl, endpoint2, endpoint))) != null) {
+        if ((decimal = (Decimal)((Map)publisher.get()).get(new ModeRange(bl, endpoint2, endpoint))) != null) {
             // The stored value is in tenths, divided by 10 to one decimal place. Rounding mode 1
             // is ROUND_DOWN, so 257 becomes 25.7 and 259 gives 25.9, with no rounding up. A
             // missing key returns null.

@@ -6,6 +6,12 @@ import java.awt.FlowLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 
+import portal.publishers.Dependency;
+import portal.publishers.GuardedPublisher;
+import portal.publishers.Publisher;
+import portal.ui.widgets.ComponentBinder;
+import wmt.common.components.Toggle;
+
 /**
  * Chooses the sides (primary, secondary) of a protected link whose sensors are shown; a side can
  * be chosen only while its sensors are available.
@@ -25,6 +31,7 @@ public final class SideSelectorPanel extends JPanel {
         new JCheckBox(AttributeKeys.SECONDARY.text() + " " + firstLabel)};
     private final boolean[] available = new boolean[2];
     private boolean enabled = true;
+    private final ComponentBinder[] binders = new ComponentBinder[] {new ComponentBinder(), new ComponentBinder()};
 
     public SideSelectorPanel() {
         super(new FlowLayout(FlowLayout.LEFT, 6, 0));
@@ -59,6 +66,31 @@ public final class SideSelectorPanel extends JPanel {
     /** Returns whether a side (0 primary, 1 secondary) is chosen. */
     public final boolean isSideSelected(int side) {
         return sides[side].isSelected();
+    }
+
+    /**
+     * Registers a side ({@link Toggle#ON} the primary, OFF the secondary): its box is shown while
+     * the side's flag is true, and its tooltip names the side's link (label, link, group, and the
+     * polarity and peer, which hold while the link status is true).
+     */
+    public final void register(final Publisher status, final Publisher link, final Publisher shown,
+            final GuardedPublisher polarity, final Publisher label, final Publisher group,
+            final GuardedPublisher peer, Toggle side) {
+        final int index = side == Toggle.ON ? 0 : 1;
+        final Publisher[] details = new Publisher[] {label, link, group, polarity, peer};
+        binders[index].attach(new Dependency[] {status, link, shown, polarity, label, group, peer}, this, new Callback2() {
+            public void run() {
+                JCheckBox box = sides[index];
+                box.setVisible(Boolean.TRUE.equals(shown.getValue()));
+                StringBuffer tip = new StringBuffer();
+                for (int i = 0; i < details.length; i++) {
+                    if (details[i].hasValue() && String.valueOf(details[i].getValue()).length() > 0) {
+                        tip.append(tip.length() == 0 ? "" : " ").append(details[i].getValue());
+                    }
+                }
+                box.setToolTipText(tip.length() == 0 ? null : tip.toString());
+            }
+        });
     }
 
     private void updateEnabled() {
