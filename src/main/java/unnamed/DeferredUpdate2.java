@@ -1,19 +1,20 @@
 package unnamed;
 
 final class DeferredUpdate2 implements Runnable {
-    private DeferredUpdateTask2 task;
+    private HostUpdateTask task;
 
-    DeferredUpdate2(DeferredUpdateTask2 task1) {
+    DeferredUpdate2(HostUpdateTask task1) {
         this.task = task1;
     }
 
     /**
-     * The row is shown or hidden to match the application's visibility at the moment this runs.
+     * A described host updates the rows of its address; an undescribed one takes the description
+     * of the first described row of its address.
      */
     public final void run() {
-        if (this.task.app.isVisible())
-            AddressTableModel.showRow(this.task.owner, this.task.app);
+        if (this.task.getHost().hasDescription())
+            AddressTableModel.updateMatchingRows(this.task.getModel(), this.task.getHost());
         else
-            AddressTableModel.hideRow(this.task.owner, this.task.app);
+            AddressTableModel.fillFromMatchingRow(this.task.getModel(), this.task.getHost());
     }
 }

@@ -23,7 +23,7 @@ public final class DelegatingColumnModel implements ColumnSpec2 {
     }
     
     public DelegatingColumnModel(ColumnSpec2 columnmodel,
-                                        HighlightFilter filter) {
+                                        Applicability filter) {
         delegate = columnmodel;
         // The renderer is built once with a null table and shared, so createRenderer() ignores its
         // argument.

@@ -18,7 +18,7 @@ import portal.publishers.OperationPublisher;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
 import portal.publishers.PublisherModel;
-import portal.publishers.TableBinding;
+import portal.publishers.TableFilters;
 import portal.publishers.NamedAttribute;
 import portal.ui.widgets.ComboField;
 import portal.ui.widgets.ComponentBinder;
@@ -66,7 +66,7 @@ public final class DeviceConfigPanel implements PanelProvider {
         CompositeTable composite;
         // The filter table merges the rows with the conditional bindings, then keeps rows that
         // pass LoadedAccessCheck.
-        filterSource = TableBinding.filter(composite = new CompositeTable(filterSection.publisher, bindingTable), new LoadedAccessCheck(filterSection));
+        filterSource = TableFilters.filter(composite = new CompositeTable(filterSection.publisher, bindingTable), new LoadedAccessCheck(filterSection));
         DeviceConfigPanel summarySection = this;
         ColumnAccessor parentColumn = new ColumnAccessor(summarySection.filterSource, ObjectDefinitions.PARENT);
         ParameterSet valueParameters = summarySection.owner.getParameters(new ObjectDef[] {ObjectDefinitions.VALUE, ObjectDefinitions.TYPE});

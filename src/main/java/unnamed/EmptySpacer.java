@@ -22,19 +22,19 @@ final class EmptySpacer implements ComponentView
     /**
      * These setters do nothing, since an empty area has no data, scale or range to keep.
      */
-    public final void setRows(RowSource2 rows) {}
+    public final void setSource(RowSource2 rows) {}
     public final void setScale(LinearScale scale) {}
     public final void setStart(double d) {}
     public final void setEnd(double d) {}
 
     public final double getStart() { return 0; }
     public final double getEnd() { return 0; }
-    public final CallOutLabel createCallout(Dimension size) { return null; }
+    public final CallOutLabel createLabel(Dimension size) { return null; }
 
-    public final void setBaseline(int b) {}
-    public final void paint(Graphics2D g, Dimension size) {}
-    public final void paintLabels(Graphics2D g, Dimension size) {}
-    public final void paintBorder(Graphics2D g, Dimension size) {}
+    public final void setSelectedIndex(int b) {}
+    public final void paintBackground(Graphics2D g, Dimension size) {}
+    public final void paintForeground(Graphics2D g, Dimension size) {}
+    public final void paintOverlay(Graphics2D g, Dimension size) {}
 
     public final Dimension getPreferredSize()
     {

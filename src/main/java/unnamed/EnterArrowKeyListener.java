@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Passes key releases to the owner's handler; Enter without an up or down arrow key is handled separately.
+ * Passes key releases to the owner's change firer: Enter without an up or down arrow key fires the change at once, any other key schedules it.
  */
 final class EnterArrowKeyListener extends KeyAdapter
 {
@@ -26,8 +26,8 @@ final class EnterArrowKeyListener extends KeyAdapter
         final boolean navigationKey = ( keyCode == KeyEvent.VK_DOWN ) || ( keyCode == KeyEvent.VK_UP );
         // Enter goes to handleEnter; every other key, arrows included, goes to handleKey.
         if ( owner.enterPressed && !navigationKey )
-            owner.handler.handleEnter();
+            owner.eventFirer.fireNow();
         else
-            owner.handler.handleKey();
+            owner.eventFirer.schedule();
     }
 }

@@ -29,7 +29,7 @@ final class FocusForwarder2 implements FocusListener {
      */
     public final void focusGained(FocusEvent e) {
 
-        owner.commitFieldValue();
+        owner.commitInput();
     }
 
     /*
@@ -39,6 +39,6 @@ final class FocusForwarder2 implements FocusListener {
      */
     public final void focusLost(FocusEvent e) {
 
-        owner.focusLost();
+        owner.validateInput();
     }
 }

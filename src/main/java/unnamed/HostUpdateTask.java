@@ -35,4 +35,14 @@ final class HostUpdateTask implements Runnable {
             }
         });
     }
+
+    /** The table whose rows share the host's description. */
+    final AddressTableModel getModel() {
+        return model;
+    }
+
+    /** The host looked up. */
+    final HostEntry getHost() {
+        return host;
+    }
 }

@@ -65,7 +65,7 @@ public final class IntervalComponent implements ComponentView
     }
   }
 
-  public final void paint(final Graphics2D g, final Dimension size)
+  public final void paintBackground(final Graphics2D g, final Dimension size)
   {
     // setScale must be called before painting, or this throws NullPointerException.
     if (visible
@@ -129,7 +129,7 @@ public final class IntervalComponent implements ComponentView
     this.listeners.add(l);
   }
 
-  public final void setData(final ItemData data)
+  public final void setSource(final RowSource2 data)
   {
     // not used
   }
@@ -139,7 +139,7 @@ public final class IntervalComponent implements ComponentView
     // do nothing for overlay
   }
 
-  public final void setLevel(final int level)
+  public final void setSelectedIndex(final int level)
   {
     // do nothing for level
   }
@@ -147,22 +147,22 @@ public final class IntervalComponent implements ComponentView
   /**
    * Minimum and maximum always report 0.
    */
-  public final double getMinimum()
+  public final double getStart()
   {
     return 0;
   }
 
-  public final double getMaximum()
+  public final double getEnd()
   {
     return 0;
   }
 
-  public final void setMinimum(final double minimum)
+  public final void setStart(final double minimum)
   {
     // not used
   }
 
-  public final void setMaximum(final double maximum)
+  public final void setEnd(final double maximum)
   {
     // not used
   }
@@ -182,12 +182,12 @@ public final class IntervalComponent implements ComponentView
     return new Dimension();
   }
 
-  public final CallOutLabel createCallOut(final Dimension size)
+  public final CallOutLabel createLabel(final Dimension size)
   {
     return null;
   }
 
-  public final void paintLabels(final Graphics2D g, final Dimension size)
+  public final void paintForeground(final Graphics2D g, final Dimension size)
   {
     // no labels
   }

@@ -106,7 +106,7 @@ final class ItemTableModel implements TableModel {
       for (int i = 0; i < len; i++) {
          FormattedValue s = values[i];
          if(regex.matches(s.getText())) {
-            String displayText = this.owner.nameOf(s);
+            String displayText = ReportTablePanel.displayNameOf(this.owner, s);
             if(!nameList.contains(displayText)) {
 			   // The header takes the current view index and pushes the data row after it down by
 			   // one, so row indices here are view rows rather than data rows.

@@ -116,5 +116,7 @@ public final class LimitedPasswordField extends JPasswordField implements Refres
         private boolean selectionPending;
         private boolean clearPending;
         boolean modified;
+        /** Whether the last key released was Enter. */
+        boolean enterPressed;
 
     }

@@ -61,30 +61,30 @@ public final class LimitedTextArea extends JTextArea implements Refreshable
         return new ByteLimitedDocument(this);
     }
 
-    static void access$700(LimitedTextArea limitedtextarea)
+    final void handleFocusGained()
     {
-        limitedtextarea.undoState.setPending(false);
+        undoState.setPending(false);
     }
 
-    static void access$800(LimitedTextArea limitedtextarea)
+    final void handleFocusLost()
     {
-        limitedtextarea.undoState.schedule();
+        undoState.schedule();
     }
 
     // Tab moves the focus instead of inserting a tab character
-    static void access$1000(LimitedTextArea limitedtextarea, KeyEvent keyevent)
+    final void handleKeyPressed(KeyEvent keyevent)
     {
         // Key code 9 is Tab; Ctrl+Tab is left alone, Shift+Tab moves backwards.
         if(keyevent.getKeyCode() == 9 && !keyevent.isControlDown())
         {
             if(keyevent.isShiftDown())
-                FocusManager.getCurrentManager().focusPreviousComponent(limitedtextarea);
+                FocusManager.getCurrentManager().focusPreviousComponent(this);
             else
-                FocusManager.getCurrentManager().focusNextComponent(limitedtextarea);
+                FocusManager.getCurrentManager().focusNextComponent(this);
             keyevent.consume();
             return;
         }
-        limitedtextarea.undoState.schedule();
+        undoState.schedule();
     }
 
     protected int maxLength;
