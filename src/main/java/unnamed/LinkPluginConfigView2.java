@@ -586,7 +586,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
     public static Publisher buildStatusPublisher(final Scope scope) {
         final Publisher statusPublisher = PublisherAdapters.adapt(scope.getCachedPublisher(AttributeDefinitions.LINK_STATUS));
         final FlaggedPublisher peerPublisher = new FlaggedPublisher(scope.withCachedRegistry().getMappedPublisher(AttributeDefinitions.PEER_STATUS, Polarity.PEER_POLARITY), Polarity.NONE);
-        return AnyOfFunction.anyOfAll(BooleanNegation.negate(EqualityFunction.equalTo(Polarity.NONE, new Publisher[] { peerPublisher })), statusPublisher);
+        return AnyOfFunction.anyOfAll(BooleanNegation.negate(EqualityFunction.ofValue(Polarity.NONE, new Publisher[] { peerPublisher })), statusPublisher);
     }
     
     /**
