@@ -50,6 +50,12 @@ public final class PublisherUtil
         return arraylist;
     }
 
+    /** Same as {@link #mapList}: the registry's entries for the codes of the list. */
+    public static List convertValues(List list, EnumRegistry registry)
+    {
+        return mapList(list, registry);
+    }
+
     public static Publisher tolerantPublisher(Publisher publisher)
     {
         return new OperationExpression(new NonEmptyCheck(publisher), publisher);

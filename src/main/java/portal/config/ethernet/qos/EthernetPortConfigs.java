@@ -1,5 +1,7 @@
 package portal.config.ethernet.qos;
 
+import portal.publishers.BundleEntry;
+import portal.publishers.Cell;
 import portal.publishers.ColumnRow;
 import portal.publishers.ColumnTable;
 import portal.publishers.Operand;
@@ -12,12 +14,14 @@ import portal.publishers.SimpleColumnTable;
 import unnamed.Applicability;
 import unnamed.Decimal;
 import unnamed.IntValue;
+import unnamed.MergedSeries;
 import unnamed.ResourceKind;
 import unnamed.Scope;
 import unnamed.Slot;
 
 import syviza.definition.EthernetCePortType;
 import syviza.definition.ObjectDef;
+import syviza.definition.ObjectDefs;
 import syviza.definition.ObjectDefinitions;
 
 import wmt.common.framework.ModuleType;
@@ -103,5 +107,23 @@ public final class EthernetPortConfigs {
                 return new Operand[] {keys};
             }
         });
+    }
+
+    /** The configuration row of one port of the scope's device, read and written in place. */
+    public static Cell bindConfigRows(Scope scope, Slot port) {
+        return new BundleEntry(bindPortRows(scope, port), 0);
+    }
+
+    /** Same as {@link #bindConfigRows}: the port's row as a cell. */
+    public static Cell cellFor(Scope scope, Slot port) {
+        return bindConfigRows(scope, port);
+    }
+
+    /**
+     * The link quality counter of every port of the scope's device, read every few seconds, with
+     * each row's port slot under {@link #PORT_KEY}.
+     */
+    public static ColumnTable portCounters(Scope scope) {
+        return MergedSeries.unionAll(loadPortKeys(scope), scope.getTimedParameters(new ObjectDef[] {ObjectDefs.LINK_QUALITY}));
     }
 }
