@@ -1,7 +1,7 @@
 package unnamed;
 
 final class CircuitUpdateAction
-  implements SelectionListener
+  implements Action
 {
   private final SelectionGroup group;
   private CircuitsPanel2 controller;
@@ -14,7 +14,7 @@ final class CircuitUpdateAction
   /**
    * A non-null selection runs the context update in a progress dialog.
    */
-  public final void onSelectionChanged() {
+  public final void execute() {
     // Nothing happens when the selection is empty.
     portal.config.circuits.CircuitKey2 key = (portal.config.circuits.CircuitKey2)group.getSelected();
     if (key != null) {

@@ -34,7 +34,7 @@ final class ContextMapBuilder implements portal.publishers.Computation
                 final Set circuits = (Set)((Map)this.circuitMap.getValue()).get(next);
                 final HashSet<Object> result = new HashSet<Object>(circuits);
                 if (enabled != null) {
-                    result.retainAll(DisabledItems.removeDisabled(enabled));
+                    result.retainAll(ToggleableType.removeDisabled(enabled));
                 }
                 // If two connections lead to the same context, the later one replaces the earlier.
                 hashMap.put(other, result);

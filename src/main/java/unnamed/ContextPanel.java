@@ -104,6 +104,11 @@ public final class ContextPanel {
         return root;
     }
 
+    /** Same as {@link #getComponent()}. */
+    public final JComponent getPanel() {
+        return root;
+    }
+
     // Builds one panel per listed component and subscribes each panel to the circuits of its context.
     ComponentGrid buildComponentGrid() {
         // The grid is keyed by the current row selection, so it is meant to be built again
@@ -140,7 +145,7 @@ public final class ContextPanel {
                 final Scope componentScope = new Scope(contextSource.getRegistry(), info.getContextId());
                 final portal.publishers.Constant status = new portal.publishers.Constant(info.getStatus());
                 final String id = info.getId();
-                final JPanel iconPanel = buildComponentRow(type, new StatusPublisherFactory(componentScope).create(), DetailPublisherFactory.create(componentScope));
+                final JPanel iconPanel = buildComponentRow(type, new StatusPublisherFactory(componentScope).create(), componentScope.getPublisher(syviza.definition.ProtocolParameters.NAME));
                 final JLabel idLabel = new JLabel(id);
                 idLabel.setFont(PortalLookAndFeel.getLabelFont());
                 final JPanel componentPanel = new JPanel(new GridLayout2());

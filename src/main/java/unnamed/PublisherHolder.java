@@ -46,4 +46,26 @@ public interface PublisherHolder {
      * @param client being removed.
      */
     void release(Object client);
+
+    /**
+     * Returns the state kept for the key being left.
+     *
+     * @param key the key whose state is saved.
+     * @return the state, or null when there is nothing to keep.
+     */
+    SavedState saveState(Object key);
+
+    /**
+     * Sets up a fresh state for a key seen for the first time.
+     *
+     * @param key the new key.
+     */
+    void initState(Object key);
+
+    /**
+     * Returns the source of the current key.
+     *
+     * @return the current source.
+     */
+    portal.publishers.PublisherSource getCurrent();
 }

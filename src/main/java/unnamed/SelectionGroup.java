@@ -242,6 +242,12 @@ public final class SelectionGroup {
         selectionListeners.add(listener);
     }
 
+    /** Makes the action the one selection listener of the group. */
+    public final void setAction(Action action) {
+        selectionListeners.clear();
+        selectionListeners.add(action);
+    }
+
     /**
      * Iterates over a copy so a listener may add listeners during the callback without a
      * ConcurrentModificationException.

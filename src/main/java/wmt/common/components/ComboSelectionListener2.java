@@ -19,6 +19,6 @@ final class ComboSelectionListener2 implements ActionListener
 
     public final void actionPerformed(ActionEvent event)
     {
-        this.target.owner.choiceModel.setSelectedChoice((DisplayMode)this.target.choiceCombo.getSelectedItem(), true);
+        this.target.owner.selectionModel.setSecondary((DisplayMode)this.target.choiceCombo.getSelectedItem(), true);
     }
 }

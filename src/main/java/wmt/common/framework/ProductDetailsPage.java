@@ -1,6 +1,6 @@
 package wmt.common.framework;
 
-import portal.publishers.ColumnPublisher;
+import portal.publishers.ParameterizedPublisher;
 import portal.publishers.ColumnTable;
 import unnamed.ConcatenationOperator;
 import portal.publishers.Constant;
@@ -42,7 +42,7 @@ class ProductDetailsPage implements Dependency {
                                 new FieldSelector(scope).getFieldEighteen() : Constant.EMPTY_STRING;
 
     ColumnTable detailedDescription =
-      new ColumnPublisher(fileDescription,
+      new ParameterizedPublisher(fileDescription,
                           scope.getParameters(new ObjectDef[] {Definitions.tableDefinition}),
                           SimpleColumnTable.ofColumns(Definitions.tableDefinition));
 
@@ -104,7 +104,7 @@ class ProductDetailsPage implements Dependency {
 
     this.summaryData = detailedDescription;
     // Appends " MB" to the memory value, so a value of 512 renders as "512 MB".
-    this.memorySize  = ConcatenationOperator.concatWith(AnyTruePredicate.ofVoid(memorySize), " MB");
+    this.memorySize  = ConcatenationOperator.concatWith(memorySize, " MB");
 
     this.mode = mode;
 
