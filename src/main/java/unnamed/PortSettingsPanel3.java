@@ -15,7 +15,7 @@ import javax.swing.JTabbedPane;
 
 import portal.config.circuits.CircuitModel;
 import portal.config.circuits.CircuitSupport;
-import portal.publishers.CombinedPublisher;
+import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.ThresholdPublisher;
 import portal.publishers.ThresholdTest;
@@ -310,14 +310,14 @@ public final class PortSettingsPanel3
     // their contents instead of stacking them.
     this.centerPanel.removeAll();
     this.centerPanel.add(new SettingsPanel3(scope).getPanel(), "Center");
-    this.routeWidget.bind(new Publisher[] { primaryRoute, secondaryRoute, routeEnabled }, this, new VisibilityUpdater10(this, primaryRoute, secondaryRoute, routeEnabled));
+    this.routeWidget.bind(new Publisher[] { primaryRoute, secondaryRoute, routeEnabled }, this, new RouteVisibilityUpdater(this, primaryRoute, secondaryRoute, routeEnabled));
     Publisher restoreTimer = scope.getPublisher(Attributes.restoreTimer);
     this.summary = new RestoreTimerSelector(restoreTimer, Messages.restoreTimerPrefix.text() + " ");
     this.eventPanel.removeAll();
     this.eventPanel.add(this.summary.asComponent());
     PortChannelCache channels = new PortChannelCache(factory, node);
     Publisher channelPublisher = channels.getPublisher();
-    this.dataWidget.bind(channelPublisher, this.settingsPanel, new EnterArrowKeyListener(this, channelPublisher));
+    this.dataWidget.bind(channelPublisher, this.settingsPanel, new ChannelStateUpdater(this, channelPublisher));
     // This binds exactly two channels, matching the two entries in labelFields.
     for (int i = 0; i < 2; i++) {
       this.labelFields[i].bind(channels.getChannelPublisher(i));
@@ -350,17 +350,16 @@ public final class PortSettingsPanel3
    */
   private void bindRow(ChannelRates rates, int index, SlotSelectorWidget field, JLabel label, StatusWidget indicator, Scope scope)
   {
-    PublisherHolder2 holder = rates.rateHolder(index);
-    CombinedPublisher editable = new CombinedPublisher(new BooleanNegation(), CircuitSupport.buildFlagSource(scope));
+    OperationExpression editable = new OperationExpression(new BooleanNegation(), CircuitSupport.buildFlagSource(scope));
     Publisher unit = RateSelectionModel.createLabelPublisher(scope);
-    field.bind(rates.lowerBound(), rates.upperBound(), Constant.ONE, holder.getPublisher(), editable, Messages.select(unit, Messages.rateUnitOn, Messages.rateUnitOff));
+    field.bind(rates.lowerBound(), rates.upperBound(), Constant.ONE, rates.rate(index), editable, Messages.select(unit, Messages.rateUnitOn, Messages.rateUnitOff));
     // The label is pointed at the spinner's editor component so the mnemonic focuses the text
     // field itself.
     label.setLabelFor(field.getCombo().getEditor().getComponent(0));
     Publisher actual = rates.actualRate();
     Publisher configured = rates.configuredRate();
     Publisher maximum = rates.maximumRate();
-    indicator.bind(new CombinedPublisher(actual, configured, maximum, new EthernetRstpChannelUpdater(this, configured, actual, index, maximum)));
+    indicator.bind(new OperationExpression(actual, configured, maximum, new EthernetRstpChannelUpdater(this, configured, actual, index, maximum)));
   }
   
   // Reserves the mnemonic keys '1' to '6'.

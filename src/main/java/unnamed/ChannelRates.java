@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+import portal.publishers.Constant;
+import portal.publishers.Evaluator2;
+import portal.publishers.OffsetPublisher;
+import portal.publishers.OperationExpression;
+import portal.publishers.Publisher;
+import syviza.definition.ObjectDefinitions;
+import syviza.definition.ObjectDefs;
+
+/**
+ * The Ethernet rates of the radio channels of a node, one entry per channel: the configured rate
+ * (ETH_RATE, which is set here), the capacity the channel gives Ethernet (ETHERNET_CAPACITY) and
+ * the most that may be set (CE_CONFIG_PORT_MAX_SET_CAPACITY). A rate may be set from 0 up to the
+ * largest maximum.
+ */
+final class ChannelRates {
+    private final Publisher configured;
+    private final Publisher actual;
+    private final Publisher maximum;
+    private final Publisher upper;
+
+    private ChannelRates(Scope scope) {
+        this.configured = scope.getTable(ObjectDefinitions.ethRate);
+        this.actual = scope.getTable(ObjectDefs.ETHERNET_CAPACITY);
+        this.maximum = scope.getTable(ObjectDefs.CE_CONFIG_PORT_MAX_SET_CAPACITY);
+        this.upper = new OperationExpression(new Evaluator2() {
+            public Object evaluate(Publisher[] operands) {
+                Decimal largest = Decimal.ZERO;
+                for (Iterator i = ((List) operands[0].getValue()).iterator(); i.hasNext();) {
+                    Decimal value = (Decimal) i.next();
+                    if (value != null && value.compareTo(largest) > 0) {
+                        largest = value;
+                    }
+                }
+                return largest;
+            }
+        }, this.maximum);
+    }
+
+    static ChannelRates create(Scope scope) {
+        return new ChannelRates(scope);
+    }
+
+    /** The configured rate of one channel, by index from 0; setting it sets the channel's rate. */
+    final Publisher rate(int index) {
+        return new OffsetPublisher(this.configured, index);
+    }
+
+    final Publisher lowerBound() {
+        return Constant.ZERO;
+    }
+
+    final Publisher upperBound() {
+        return this.upper;
+    }
+
+    /** The capacities, a list by channel. */
+    final Publisher actualRate() {
+        return this.actual;
+    }
+
+    /** The configured rates, a list by channel. */
+    final Publisher configuredRate() {
+        return this.configured;
+    }
+
+    /** The largest rates that may be set, a list by channel. */
+    final Publisher maximumRate() {
+        return this.maximum;
+    }
+}

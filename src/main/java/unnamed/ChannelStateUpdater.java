@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+
+import portal.publishers.Publisher;
+
+/**
+ * Shows a channel's label field only while the channel state list holds that channel.
+ */
+final class ChannelStateUpdater implements Callback2 {
+    private final PortSettingsPanel3 panel;
+    private final Publisher channelStates;
+
+    ChannelStateUpdater(PortSettingsPanel3 panel, Publisher channelStates) {
+        this.panel = panel;
+        this.channelStates = channelStates;
+    }
+
+    public final void update() {
+        Object value = this.channelStates.isValid() ? this.channelStates.getValue() : null;
+        int channels = value instanceof List ? ((List) value).size() : 0;
+        for (int i = 0; i < this.panel.labelFields.length; i++) {
+            this.panel.labelFields[i].getView().setVisible(i < channels);
+        }
+    }
+}

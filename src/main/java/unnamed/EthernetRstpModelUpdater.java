@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Collection;
+
+import portal.publishers.Publisher;
+
+/**
+ * Lets the failure detection mode be chosen only while the RSTP model of the node is known and not
+ * empty.
+ */
+final class EthernetRstpModelUpdater implements Callback2 {
+    private final PortSettingsPanel3 panel;
+    private final Publisher rstpModel;
+
+    EthernetRstpModelUpdater(PortSettingsPanel3 panel, Publisher rstpModel) {
+        this.panel = panel;
+        this.rstpModel = rstpModel;
+    }
+
+    public final void update() {
+        Object value = this.rstpModel.isValid() ? this.rstpModel.getValue() : null;
+        boolean known = value instanceof Collection ? !((Collection) value).isEmpty() : value != null;
+        this.panel.modeCombo.setEnabled(known);
+    }
+}
