@@ -5,13 +5,13 @@ package unnamed;
  */
 final class ShutdownListener implements Task {
 
-    private ShutdownCoordinator owner;
+    private GuiManager owner;
 
-    ShutdownListener(ShutdownCoordinator coordinator) {
+    ShutdownListener(GuiManager coordinator) {
         owner = coordinator;
     }
 
     public final void run() {
-        ShutdownCoordinator.shutdown(owner);
+        owner.exit();
     }
 }

@@ -60,13 +60,13 @@ final class SpinnerCellRenderer implements TableCellRenderer, CellRenderer
         // The default renderer gives the selection and focus colours and border that are copied to
         // the spinner.
         final JComponent tableCellRendererComponent = (JComponent)defaultRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-        final JSpinner spinner = cellPolicy.isEditableAt(value, row, column)
+        final JSpinner spinner = cellPolicy.isSelectable(value, row, column)
             ? primarySpinner : secondarySpinner;
         // An out-of-range value adds an invalid entry to the caller's change set, so validation
         // colour shows it.
         if(!CircuitTableColumn.isWithinLimit(value))
         {
-            changes.add(new SortedChangeSet(new LocatedName(Category.INVALID,
+            changes.addAll(new SortedChangeSet(new LocatedName(Category.SECOND,
                 AttributeKeys.outOfRangeMessage.getText(false))));
         }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.Timer;
 
-import wmt.common.framework.SessionContext;
+import wmt.common.framework.ConnectionManager;
 
 /**
  * Polls session state every 100 ms on the Swing timer and notifies listeners when derived flags
@@ -51,14 +51,14 @@ public final class StatusMonitor implements ToggleControl {
         boolean countChanged;
         // A missing current session counts as index 0 and count 0, so losing the session object
         // reads as a change only if the stored values were nonzero.
-        if (active = SessionContext.getInstance().hasSession()) {
-            SessionState state;
+        if (active = ConnectionManager.getInstance().isConnected()) {
+            TerminalConnection state;
             int index;
-            indexChanged = (index = (state = SessionContext.getInstance().getCurrentSession()) == null ? 0 : state.getIndex()) != monitor1.currentIndex;
+            indexChanged = (index = (state = ConnectionManager.getInstance().getCurrentSession()) == null ? 0 : state.getIncomingCount()) != monitor1.currentIndex;
             monitor1.currentIndex = index;
-            SessionState state1;
+            TerminalConnection state1;
             int count;
-            countChanged = (count = (state1 = SessionContext.getInstance().getCurrentSession()) == null ? 0 : state1.getCount()) != monitor1.currentCount;
+            countChanged = (count = (state1 = ConnectionManager.getInstance().getCurrentSession()) == null ? 0 : state1.getOutstandingCount()) != monitor1.currentCount;
             monitor1.currentCount = count;
         }
         else {

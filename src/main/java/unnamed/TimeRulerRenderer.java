@@ -31,15 +31,15 @@ public final class TimeRulerRenderer implements ComponentView
      */
     public final void paintBackground(Graphics2D g, Dimension offsetRenderer)
     {
-        if(!scale.isValid())
+        if(!scale.hasSpan())
             return;
         if(range != null)
         {
             Rectangle clipBounds = g.getClipBounds();
             // Widens the visible index range by one before and two after the clip, so ticks partly
             // outside the clip still paint.
-            int rangeIndex = Math.max(0, scale.indexAt(clipBounds.x) - 1);
-            int rangeEnd = Math.min(range.size() - 1, scale.indexAt(clipBounds.x + clipBounds.width) + 2);
+            int rangeIndex = Math.max(0, scale.pixelToFloorValue(clipBounds.x) - 1);
+            int rangeEnd = Math.min(range.size() - 1, scale.pixelToFloorValue(clipBounds.x + clipBounds.width) + 2);
             if(rangeIndex <= rangeEnd)
             {
                 g.setFont(PortalLookAndFeel.getDialogPlain9());
@@ -63,7 +63,7 @@ public final class TimeRulerRenderer implements ComponentView
                         rows = millisDelta != 0L ? (int)(policy.getIntervalMillis() / millisDelta) : 0;
                         // A row count of Integer.MAX_VALUE gives the largest possible gap instead
                         // of overflowing the float product.
-                        bestGap = rows != 0x7fffffff ? java.lang.Math.round((float)rows * scale.getPixelsPerIndex()) : 0x7fffffff;
+                        bestGap = rows != 0x7fffffff ? java.lang.Math.round((float)rows * scale.getScale()) : 0x7fffffff;
                         // Coarser rules are tried until the gap reaches 50 pixels or no coarser
                         // rule is left.
                         if(bestGap < 50 && policy.getCoarser() != null)
@@ -88,7 +88,7 @@ public final class TimeRulerRenderer implements ComponentView
                     // Rows matching neither the main nor the secondary rule get no line.
                     if(!pinnedRow.matches(time) && (auxRow == null || !auxRow.matches(time)))
                         continue;
-                    int x = scale.positionOf((float) i);
+                    int x = scale.toPixel((float) i);
                     // The secondary rule's color wins when both rules match.
                     if(auxRow != null && (auxRow.matches(time)))
                         g.setColor(auxRow.getColor());
@@ -98,7 +98,7 @@ public final class TimeRulerRenderer implements ComponentView
                     g.drawLine(x, 0, x, offsetRenderer.height);
                     // Labels are drawn only once they are at least labelSpacing pixels right of
                     // the first index or the left edge, whichever is further right.
-                    if(showLabels && x >= java.lang.Math.max(0, scale.positionOf(0.0F)) + labelSpacing)
+                    if(showLabels && x >= java.lang.Math.max(0, scale.toPixel(0.0F)) + labelSpacing)
                     {
                         g.setColor(gridColor);
                         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_DEFAULT);

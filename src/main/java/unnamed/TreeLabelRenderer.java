@@ -8,6 +8,7 @@ import java.util.Stack;
 
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
@@ -62,7 +63,7 @@ final class TreeLabelRenderer extends DefaultHandler {
             AlarmSeverity alarmSeverity = AlarmSeverity.fromLevel(Integer.parseInt(severityString));
             // Keeps the highest severity seen, which is then used for the root label.
             severity = (alarmSeverity.isHigherThan(severity)) ? alarmSeverity : severity;
-            ImageIcon icon = (ImageIcon) AlarmTreePainter.icons.get(alarmSeverity);
+            ImageIcon icon = (ImageIcon) alarmSeverity.getIcon();
             if (icon != null) {
                 if (graphics != null) {
                     graphics.drawImage(icon.getImage(),
@@ -79,7 +80,7 @@ final class TreeLabelRenderer extends DefaultHandler {
         int lineY = 6 + 20 * row + 10;
         
         if (graphics != null) {
-            graphics.setColor(Listener.blend(Color.blue, 0.5));
+            graphics.setColor(ColorUtils.blend(Color.blue, 0.5));
             if (depth > 0) {
                 int parentY = ((Integer) depthStack.peek()).intValue();
                 // Connector x sits under the parent's icon: depth 2 gives 10+6+6 = 22.
@@ -98,7 +99,7 @@ final class TreeLabelRenderer extends DefaultHandler {
         }
         
         maxWidth = Math.max(maxWidth,
-                depth * 10 + iconWidth + AlarmTreePainter.access$800(component, metrics, name));
+                depth * 10 + iconWidth + SwingUtilities.computeStringWidth(metrics, name));
         
         ++row;
         depthStack.push(Integers.valueOf(lineY));
@@ -113,8 +114,8 @@ final class TreeLabelRenderer extends DefaultHandler {
     }
     
     public final Dimension getPreferredSize() {
-        String rootLabel = AlarmTreePainter.access$1000(severity, fakeName);
-        int width = AlarmTreePainter.access$800(component, metrics, rootLabel) + 12;
+        String rootLabel = fakeName != null ? fakeName : severity.getLabel();
+        int width = SwingUtilities.computeStringWidth(metrics, rootLabel) + 12;
         // 12 pixels of padding: 6 on each side, and the height covers every row drawn.
         return new Dimension(Math.max(maxWidth + 12, width), row * 20 + 12);
     }

@@ -47,7 +47,7 @@ public final class TributaryStateList
     public final int size()
     {
         int size = 0;
-        final ProtectionType protection = model.getProtectionType();
+        final ProtectionType protection = model.count();
 
         if(!protection.equals(ProtectionType.IDU_HOT_STANDBY_NON_PROTECTED_TRIBUTARY))
         {
@@ -107,6 +107,12 @@ public final class TributaryStateList
     {
         items.clear();
         setChanged(true);
+    }
+
+    /** A refresh starts the list again from empty. */
+    public final void onChanged()
+    {
+        clear();
     }
 
     /**

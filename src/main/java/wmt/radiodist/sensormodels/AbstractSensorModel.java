@@ -66,6 +66,16 @@ ModelListener {
         this.bindings.sendAll(transaction , this.controller.getIdentifier());
     }
 
+    /** The latest state received for the control. */
+    protected final wmt.common.framework.ControlTimerState getLatestState(ControlId controlId) {
+        return this.bindings.getLatest(controlId);
+    }
+
+    /** Forgets the states received so far. */
+    protected final void clearLatestStates() {
+        this.bindings.clearLatest();
+    }
+
     protected final ContextIdentifier getContext() {
         return this.controller.getIdentifier();
     }

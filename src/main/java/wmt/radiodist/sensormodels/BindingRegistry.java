@@ -75,6 +75,16 @@ public final class BindingRegistry {
 
     }
 
+    /** The latest state of the control, or the none state before its first reply. */
+    public final ControlTimerState getLatest(ControlId controlId) {
+        return latestResult(controlId);
+    }
+
+    /** Forgets the latest states. */
+    public final void clearLatest() {
+        this.latestResults.clear();
+    }
+
     private ControlTimerState latestResult(ControlId controlId) {
         return this.latestResults.containsKey(controlId)
                ? (ControlTimerState) this.latestResults.get(controlId)

@@ -7,6 +7,7 @@ import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.NamedState;
 
 import syviza.definition.ObjectIds;
+import unnamed.ConnectionState2;
 
 /**
  * The state of the ring's two sides at a location (ringPrimary and ringSecondary, each a
@@ -33,5 +34,28 @@ public final class SensorModel extends AbstractSensorModel
     public void start()
     {
         doStart();
+    }
+
+    /** The state of the primary side, unknown before the first reply. */
+    public ConnectionState2 getPrimaryState()
+    {
+        return toState(getLatestState(new ControlId(ControlId.ringPrimary, 0)));
+    }
+
+    /** The state of the secondary side, unknown before the first reply. */
+    public ConnectionState2 getSecondaryState()
+    {
+        return toState(getLatestState(new ControlId(ControlId.ringSecondary, 0)));
+    }
+
+    /** Forgets the states read so far. */
+    public void clearValues()
+    {
+        clearLatestStates();
+    }
+
+    private static ConnectionState2 toState(wmt.common.framework.ControlTimerState state)
+    {
+        return state.getValue() instanceof ConnectionState2 ? (ConnectionState2) state.getValue() : ConnectionState2.UNKNOWN;
     }
 }

@@ -133,6 +133,21 @@ public class LinearScale {
         // becomes infinite or NaN.
         scale = (viewSize - 1) / span;
     }
+
+    /** Same as {@link #hasSpan()}: the scale can place values. */
+    public boolean isReady() {
+        return hasSpan();
+    }
+
+    /** Same as {@link #pixelToFloorValue(int)}. */
+    public int toIndex(int px) {
+        return pixelToFloorValue(px);
+    }
+
+    /** The width of one unit in pixels, as {@link #getScale()}. */
+    public float getUnitWidth() {
+        return getScale();
+    }
 }
 
 /* EOF */
