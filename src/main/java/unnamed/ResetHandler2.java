@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Resets a model registry when its state notifier is reset: the models it built are dropped, so
- * they are built anew on the next request.
+ * Resets a model registry when its state notifier is reset: its models renew their service
+ * information.
  */
 final class ResetHandler2 {
 
@@ -12,8 +12,8 @@ final class ResetHandler2 {
         this.registry = registry;
     }
 
-    /** Drops the registry's models. */
+    /** Has the registry's models renew their service information. */
     final void onReset() {
-        registry.models.clear();
+        ModelRegistry.renewServiceInformation(registry);
     }
 }

@@ -33,6 +33,7 @@ public final class ScreenRegistry {
             screen = factory.createScreen(id);
             if (screen != null) {
                 screens.put(id, screen);
+                screen.setEventHandler(new TrackerStateListener());
             }
         }
         return screen;

@@ -9,7 +9,7 @@ import portal.help.HelpTopic;
 
 import unnamed.ActionManager;
 import unnamed.BaseMarker;
-import unnamed.ComponentPanel;
+import unnamed.ActionPanel;
 import unnamed.GuiManager;
 import unnamed.MainFrame;
 import unnamed.PanelProvider;
@@ -75,6 +75,6 @@ public final class ScreenFactory {
         }
         final Action action = ActionManager.getInstance().getAction(id);
         final String title = action == null ? id : String.valueOf(action.getValue(Action.NAME));
-        return new ComponentPanel(title, null, provider.getPanel(), HelpTopic.DEFAULT);
+        return new ActionPanel(title, null, provider.getPanel(), model, controller, null, HelpTopic.DEFAULT);
     }
 }
