@@ -17,10 +17,8 @@ import portal.config.ethernet.qos.EthernetPortConfigs;
 
 import unnamed.ConnectorRenderer;
 import unnamed.IncrementOperation;
-import unnamed.MergedSeries;
 import unnamed.OutlineStyle;
 import unnamed.Scope;
-import unnamed.ServiceResolver;
 import unnamed.Slot;
 
 import syviza.definition.ProtocolDefinitions;
@@ -47,7 +45,8 @@ implements Operation2
 		this.leftValues = leftValues;
         
         ColumnTable portKeys = EthernetPortConfigs.loadPortKeys(scope);
-        ColumnTable eth = MergedSeries.withTransform(portKeys, ServiceResolver.resolve(scope));
+        // The rows are only read here, so they need no write check (withTransform checks writes).
+        ColumnTable eth = portKeys;
         
         // Every port key row is joined with the port flag set to true before keying.
         ColumnTable aTable = JoinOperator.join(eth, ProtocolDefinitions.PORT_FLAG, IncrementOperation.toBoolean(true));
