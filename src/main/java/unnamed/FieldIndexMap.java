@@ -40,7 +40,7 @@ public final class FieldIndexMap implements Resolver {
    */
   public final GridPoint resolveDefault(PortalChannel channel) {
     GridPoint baseIndex = resolve(channel);
-    if (channel.getDirection().isPositive()) {
+    if (channel.getContext().isPort()) {
       return new GridPoint(baseIndex.x + 1, baseIndex.y);
     }
     return new GridPoint(baseIndex.x - 1, baseIndex.y);
