@@ -25,14 +25,14 @@ public final class PortControlPanel {
       ViewComponent firstTimeline = tablePanel.getChartPanel();
       ViewComponent secondTimeline = chartPanel.getChartPanel();
       this.controller = new FieldBinder(firstTimeline, secondTimeline, tabbedView, this.textField);
-      this.view.setSource(this.controller);
+      this.view.setDetail(this.controller);
    }
 
    public final JComponent getPanel() {
       ToggleablePanel panel;
       (panel = new ToggleablePanel(new GridLayout2())).add(this.controller.getSecondaryField(), (new wmt.common.gui.utilities.GridBagBuilder(0, 0, (byte)0)).setSpan(2, 1).fillHorizontal().getConstraints());
       // The content panel fills horizontally and sits 6 pixels below.
-      panel.add(this.view.getContentPanel(), (new wmt.common.gui.utilities.GridBagBuilder(0, 2, (byte)0)).setSpan(2, 1).fillHorizontalExpand().setInsets(6, 0, 0, 0).getConstraints());
+      panel.add(this.view.getComponent(), (new wmt.common.gui.utilities.GridBagBuilder(0, 2, (byte)0)).setSpan(2, 1).fillHorizontalExpand().setInsets(6, 0, 0, 0).getConstraints());
       return panel;
    }
 
