@@ -22,6 +22,9 @@ final class LookupFunction implements Evaluator2 {
    * TransportType values.
    */
   public final Object evaluate(Publisher[] publishers) {
-    return owner.resolve((wmt.common.framework.BitRateType)rateSource.getValue(), (TransportType)transportSource.getValue(), attribute);
+    // The value of the last matching record; null when the table has none for the two keys.
+    return owner.result.valueFor(attribute, null, new Object[] {
+      (wmt.common.framework.BitRateType)rateSource.getValue(), (TransportType)transportSource.getValue()
+    });
   }
 }

@@ -8,7 +8,7 @@ import wmt.common.framework.ConfigurableModel;
 import wmt.common.framework.MonitoringService;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.PhysicalComponent;
-import wmt.common.sensormodels.SensorModelRegistry;
+import wmt.radiodist.sensormodels.SoftwareProgressSensorModel;
 
 /**Model for Module Selection Services.
  */
@@ -23,7 +23,8 @@ public final class ModuleSelectionModel extends MonitoringService implements Con
     List pendingNames;
     LoadMode mode;
     final AddressableSource dataSource;
-    SensorModelRegistry model;
+    /** The load status of each component. */
+    final SoftwareProgressSensorModel statusModel;
     
     static {
 	// Both texts are formatted once when the class loads, with no arguments.
@@ -31,7 +32,7 @@ public final class ModuleSelectionModel extends MonitoringService implements Con
 	titleText = AttributeKeys.cancel.format(false, new String[] { });
     }
     
-    public ModuleSelectionModel(AddressableSource dataSource, SensorModelRegistry sensorModels, NamedStateHolder mediator) {
+    public ModuleSelectionModel(AddressableSource dataSource, SoftwareProgressSensorModel sensorModels, NamedStateHolder mediator) {
 	super(mediator);
 	// Both the data source and the sensor models are required; the mediator is passed to the
 	// superclass unchecked.
@@ -43,9 +44,9 @@ public final class ModuleSelectionModel extends MonitoringService implements Con
 	committedNames = new String[0];
 	mode = LoadMode.LOAD_ONLY;
 	committed = false;
-	this.model = sensorModels;
+	this.statusModel = sensorModels;
 	this.dataSource = dataSource;
-	addServiceDependencies(model);
+	addServiceDependencies(statusModel);
     }
     
     /**
@@ -146,13 +147,13 @@ public final class ModuleSelectionModel extends MonitoringService implements Con
     /**
      * Names accumulate across calls until reset or setModel clears them; duplicates are kept.
      */
-    final void addPendingNames(String[] names) {
+    final void flowFailed(String[] names) {
 	for (int i=0; i<names.length; i++) {
 	    pendingNames.add(names[i]);
 	}
     }
 
-    final void commitPendingNames() {
+    final void flowCompleted() {
 	// Does nothing while any entry is still running, so listeners see completion only once all
 	// entries are done.
 	if (!hasPendingChanges()) {
@@ -160,6 +161,11 @@ public final class ModuleSelectionModel extends MonitoringService implements Con
 	    committed = true;
 	    fireCommitCompletion();
 	}
+    }
+
+    /** A flow failed: its messages are published once no entry is running. */
+    final void updatePage() {
+	flowCompleted();
     }
 
     final void clearCommittedNames() {
@@ -171,7 +177,7 @@ public final class ModuleSelectionModel extends MonitoringService implements Con
 	}
     }
 
-    final void fireCommitSending() {
+    final void flowAnnounced() {
 	notifyModelChangeListeners("CommitSending", Boolean.TRUE);
     }
 }

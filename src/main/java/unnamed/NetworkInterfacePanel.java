@@ -45,7 +45,7 @@ public final class NetworkInterfacePanel
      */
     final void initialize(Scope scope)
     {
-        bundles = new CombinedPublisher(ColumnModelFactory.createColumnModel(scope), ColumnModelFactory.sortKey);
+        bundles = new CombinedPublisher((portal.publishers.ColumnTable) ColumnModelFactory.createColumnModel(scope), ColumnModelFactory.sortKey);
         Publisher choices = new OperationExpression(new KeySetSupplier(this), bundles);
         mainPanel.addColumn(new DualCellWidget(AttributeKeys.INTERFACE_COLUMN_LABEL.resolve(false, new String[0]),
             interfaceColumn, portal.publishers.Constant.TRUE, new StrikethroughListRenderer(this), choices));

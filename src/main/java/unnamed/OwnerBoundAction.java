@@ -7,12 +7,12 @@ final class OwnerBoundAction extends OneShotModelListener {
   private ConnectionController owner;
 
   public OwnerBoundAction(ConnectionController controller) {
-    super(controller.owner.model);
+    super(controller.owner.statusModel);
     owner = controller;
   }
 
   protected final boolean isTriggered() {
-    return owner.owner.model.isReady();
+    return owner.owner.statusModel.isReady();
   }
 
   protected final void onTriggered() {

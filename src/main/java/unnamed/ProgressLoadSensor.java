@@ -15,7 +15,7 @@ final class ProgressLoadSensor extends OneShotModelListener {
      * The sensor fires once the watched component reports an alarmed status.
      */
     public final boolean isTriggered() {
-        final wmt.common.framework.LedPanelStatus status = this.owner.owner.statusModel.getStatus(this.progressSensor);
+        final wmt.common.framework.LedPanelStatus status = this.owner.owner.statusModel.getChannelState(this.progressSensor);
         new StringBuffer().append(ConnectionController.access$700(this.owner)).append(" progress load sensor poll state =").append(status).toString();
         return status.isAlarmed();
     }

@@ -28,7 +28,7 @@ final class ProtectionTextUpdater implements Callback2 {
 	public final void update() {
 		if (enabledSource.hasValue() && protectionSource.hasValue()) {
 			boolean canShow =
-				CellPanel.canShow((ProtectionType)protectionSource.getValue(), protectionFlag.channelFor(rs.session.getSelectedNode().getId()).getMode());
+				CellPanel.canShow((ProtectionType)protectionSource.getValue(), protectionFlag.channelFor(rs.session.getContext().getId()).getMode());
 			if (canShow) {
 				if (nameSource.hasValue()) {
 					String name = ((String)nameSource.getValue()).trim();

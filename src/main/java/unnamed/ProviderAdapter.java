@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.BundleTable;
+import portal.publishers.TablePublisher;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 
@@ -9,7 +9,7 @@ import portal.publishers.Publisher;
  */
 final class ProviderAdapter implements Evaluator2 {
 
-    private BundleTable factory;
+    private TablePublisher factory;
 
     /**
      * Constructor.
@@ -17,7 +17,7 @@ final class ProviderAdapter implements Evaluator2 {
      * @param factory2
      *            The table given to the editor.
      */
-    ProviderAdapter(BundleTable factory2) {
+    ProviderAdapter(TablePublisher factory2) {
 
         // The same table is handed to every editor created.
         factory = factory2;

@@ -5,12 +5,12 @@ import portal.publishers.Operation2;
 /**
  * Factory that creates a {@link ListOperation} for a scope.
  */
-public final class PublisherFactory10 implements PublisherFactory {
+public final class PublisherFactory10 implements OperationCreator {
 
     /*
      * (non-Javadoc)
      * 
-     * @see unnamed.PublisherFactory#create(unnamed.Scope)
+     * @see unnamed.OperationCreator#create(unnamed.Scope)
      */
     public final Operation2 create(Scope scope) {
 

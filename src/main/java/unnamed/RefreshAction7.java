@@ -14,6 +14,6 @@ final class RefreshAction7 implements Callback2 {
       // The default level is refreshed before the actions are rebuilt, because building rows reads
       // it.
       owner.defaultLevel = AlarmOptionsPanel.access$800(owner);
-      owner.presenterHolder.setActions(owner.createActions());
+      owner.presenterHolder.setActionRow(owner.createActions());
    }
 }

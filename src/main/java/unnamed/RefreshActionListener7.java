@@ -12,11 +12,11 @@ final class RefreshActionListener7 implements ActionListener
     }
     
     /**
-     * Does nothing while an operation is in progress unless it has been confirmed; otherwise
-     * starts the controller's actions.
+     * Does nothing when a checked version is newer than the current one and the user does not
+     * confirm; otherwise starts the controller's actions.
      */
     public final void actionPerformed(final ActionEvent actionEvent) {
-        if (this.controller.isInProgress() && !this.controller.isConfirmed()) {
+        if (SoftwareVersionPanel.access$1100(this.controller) && !SoftwareVersionPanel.access$1200(this.controller)) {
             return;
         }
         this.controller.controller.actions.start();

@@ -165,7 +165,7 @@ public final class RestoreDialog extends BasePanel {
     */
    private static Version extractSettings(wmt.common.sensormodels.SensorModelRegistry sensors) {
       try {
-         return sensors.getEntry(ContextId.IDU).getDetails().getVersion();
+         return sensors.getEntry(ContextId.IDU).getChannel().getLow();
       } catch (Exception e) {
          return Version.UNKNOWN;
       }
@@ -245,7 +245,7 @@ public final class RestoreDialog extends BasePanel {
 
    // lets the user pick a backup file and restores it after confirmation
    static void access$700(RestoreDialog panel) {
-      JFileChooser chooser = FileChooserFactory.create(FileChooserKeys.restoreFile);
+      JFileChooser chooser = FileUtils.createFileChooser(FileTypeFilter.archiveFilter);
       SaveDialog.configureChooser(chooser, HelpTopic.restoreFile, panel.owner);
       chooser.setFileSelectionMode(0);
       chooser.setDialogTitle(AttributeKeys.chooseFileTitle.format(false, new String[0]));
@@ -257,7 +257,7 @@ public final class RestoreDialog extends BasePanel {
       }
 
       File selectedFile = chooser.getSelectedFile();
-      FileChooserFactory.rememberSelection(selectedFile);
+      FileUtils.saveLastDirectory(selectedFile);
       ZipConfigReader reader = new ZipConfigReader();
       try {
          // Restores only if the user confirmed; declining the confirmation closes the dialog.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.MappedColumnTable;
+import portal.publishers.MappedTable;
 import portal.publishers.Operand;
 import portal.publishers.Publisher;
 import wmt.common.framework.ProtectionType;
@@ -24,9 +24,8 @@ final class RingProtectionListOperator extends KeyedItem {
     public RingProtectionListOperator(final Scope scope) {
         super(scope.getContext().getNode());
 
-        final Scope objectScope = scope.forObjects(new ObjectDef[] { ObjectDefs.PROTECTION });
-        final MappedColumnTable criteria = new MappedColumnTable(objectScope);
-        criteria.addColumn(OperationFactory.trueValue, ObjectDefs.PROTECTION, ProtectionType.FACTORY);
+        final MappedTable criteria = new MappedTable(scope.getParameters(new ObjectDef[] { ObjectDefs.PROTECTION }));
+        criteria.mapColumn(OperationFactory.trueValue, ObjectDefs.PROTECTION, ProtectionType.FACTORY);
         items = criteria;
 
         // Changes in the ring flag also trigger a recompute, because it is the second operand.
