@@ -13,10 +13,10 @@ final class ButtonEnablementUpdater implements Callback2
 	public final void invoke()
 	{
 		if(enabledSource.isAvailable() && ((Boolean)enabledSource.get()).booleanValue())
-			owner.transportSelector.setInvalidValues(new ValidatedValue[0]);
+			owner.tribModeCombo.setItems(new ValidatedValue[0]);
 		else
-			owner.transportSelector.setInvalidValues(new ValidatedValue[] {TribConfigPanel.defaultFilter});
-		owner.transportSelector.repaint();
+			owner.tribModeCombo.setItems(new ValidatedValue[] {TribConfigPanel.defaultFilter});
+		owner.tribModeCombo.repaint();
 	}
 
 	ButtonEnablementUpdater(TribConfigPanel owner, Publisher enabledSource)

@@ -32,7 +32,7 @@ public final class ChannelConfigCommand extends RemoteDataLoader {
 
     protected final void onDataReceived(final Object[] attributes) {
         final IntegerAttribute key = (IntegerAttribute) attributes[0];
-        device.clearEntry(key.getValue());
+        device.initPorts(key.getValue());
     }
 
     protected final void onRefresh(final Transaction command) {
@@ -66,7 +66,7 @@ public final class ChannelConfigCommand extends RemoteDataLoader {
             final IntegerAttribute typeAttribute = (IntegerAttribute) attributes[0];
             // The attribute positions used here follow the index from onResult's first element,
             // not the order in which onRefresh added them.
-            device.setRange(arrayIndex, rateAttribute.getValue(), typeAttribute.getValue(), parseUnit(attributes[1],
+            device.setEntry(arrayIndex, rateAttribute.getValue(), typeAttribute.getValue(), parseUnit(attributes[1],
                 slotIndex));
         } catch(final IllegalArgumentException exception) {
             // If the range is rejected, the store keeps its previous value, and an error is
@@ -123,7 +123,7 @@ public final class ChannelConfigCommand extends RemoteDataLoader {
         device.setValue(arrayIndex, option);
 
         // Clear Channel Status
-        device.setFlag(arrayIndex, false);
+        device.setSecondaryFlag(arrayIndex, false);
 
         // Set filter
         final SerialInterfaceType filter = parseFilter(attributes[4], slotIndex);

@@ -77,6 +77,12 @@ public final class CircuitColumn extends AbstractTableColumn
   { return renderer; }
 
   /**
+   * Cells that hold no circuit range are drawn by the row model's renderer (guess).
+   */
+  public final boolean isDelegated(final Object value, final int row, final int col)
+  { return !(value instanceof portal.config.circuits.CircuitRange); }
+
+  /**
    * A cell is selectable only if its value is usable and the base column also allows selection.
    */
   public final boolean isSelectable(final Object object, final int row, final int col)

@@ -19,4 +19,10 @@ public interface ConfigStore extends ChannelStore {
     void setInt(int port, int rate);
 
     int getInt(int port);
+    /** Replaces every port with count fresh ones. */
+    void initPorts(int count);
+    /** Sets the port's profile from the rate, type and unit read from the device. */
+    void setEntry(int port, int rate, int type, Category unit);
+    /** Clears the port's channel status. */
+    void setSecondaryFlag(int port, boolean flag);
 }
