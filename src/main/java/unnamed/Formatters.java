@@ -4,6 +4,11 @@ package unnamed;
  * Shared formatter instances for utilization and load figures.
  */
 public final class Formatters {
-    public static final RateCalculator2 UTILIZATION_FORMAT = new UtilizationMetric();
-    public static final RateCalculator2 LOAD_FORMAT = new LoadMetricCalculator();
+    /** The receive utilization: the period's counter A per second, as the traffic chart draws it. */
+    public static final RateCalculator2 UTILIZATION_FORMAT = new RatioCalculator(RuleRegistry.RULE_A);
+    /** The transmit load: the period's counter N per second. */
+    public static final RateCalculator2 LOAD_FORMAT = new RatioCalculator(RuleRegistry.RULE_M);
+    /** The names PortalComponentFactory uses for the two. */
+    public static final RateCalculator2 ADC_FORMAT = UTILIZATION_FORMAT;
+    public static final RateCalculator2 SV_FORMAT = LOAD_FORMAT;
 }
