@@ -3,15 +3,26 @@ package unnamed;
 import java.math.BigDecimal;
 import java.util.Map;
 
+import portal.publishers.Attribute;
+import portal.publishers.AttributePublisher;
+import portal.publishers.ColumnTable;
 import portal.publishers.ConditionalPublisher;
+import portal.publishers.Constant;
+import portal.publishers.Converter;
+import portal.publishers.ConvertedPublisher;
+import portal.publishers.Evaluator2;
+import portal.publishers.ParameterSet;
 import portal.publishers.DecimalShiftOperator;
-import portal.publishers.FieldPublisher;
 import portal.publishers.IdentityConverter;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import wmt.common.framework.StandardType;
 import syviza.definition.ModulationType;
+import syviza.definition.CapacityDefinitions;
+import syviza.definition.ConfigKeys;
 import syviza.definition.FieldDefinitions;
+import syviza.definition.ObjectDefs;
+import wmt.common.framework.BitRateType;
 
 /**
  * Factories for circuit value publishers and for limits derived from a publisher hub.
@@ -62,25 +73,25 @@ public final class PublisherFactory13 {
      * is passed through to both the modulation and result functions.
      */
     private static Publisher buildLimit(Scope scope, PublisherHub2 publisherHub2, boolean bl) {
-        Publisher publisher = publisherHub2.getBasePublisher();
-        Publisher publisher2 = publisherHub2.getOffsetPublisher();
-        Publisher publisher3 = publisherHub2.getBasePublisher();
-        Publisher publisher4 = publisherHub2.getScalePublisher();
-        Publisher publisher5 = publisherHub2.getLevelPublisher();
-        Publisher publisher6 = publisherHub2.getGainPublisher();
-        Publisher publisher7 = publisherHub2.getLossPublisher();
+        Publisher publisher = publisherHub2.getFrameSize();
+        Publisher publisher2 = publisherHub2.getCountSource();
+        Publisher publisher3 = publisherHub2.getFrameSize();
+        Publisher publisher4 = publisherHub2.getRateSource();
+        Publisher publisher5 = publisherHub2.getLowerBound();
+        Publisher publisher6 = publisherHub2.getUpperBound();
+        Publisher publisher7 = publisherHub2.getGatedSet();
         // The operand list repeats the function's inputs so that changes in any of them trigger
         // re-evaluation.
         Publisher limitFormula = OperationExpression.create(new ModulationFunction(publisher3, bl, publisher5, publisher4, publisher2, publisher6, publisher7), publisher2, publisher3, publisher4, publisher5, publisher6, publisher7);
-        Publisher publisher8 = StandardPublisher.forScope(scope);
-        Publisher publisher9 = ScopeLookup.lookup(scope, new DefaultKeyMapper(), new DefaultValueConverter());
+        Publisher publisher8 = standardOf(scope);
+        Publisher publisher9 = lookup(scope, new MappedRule(FieldDefinitions.LOW_LEVEL, FieldDefinitions.HIGH_LEVEL, CapacityDefinitions.primaryModulation, ConfigKeys.CAPACITY), new IdentityConverter());
         Publisher publisher10 = OperationExpression.create(new ModulationLimitFunction(publisher8, limitFormula, publisher9), limitFormula, publisher8, publisher9);
-        Publisher publisher11 = new FieldPublisher(publisherHub2.getSettingsPublisher(), FieldDefinitions.SELECTOR);
-        Publisher publisher12 = publisherHub2.getRatePublisher();
-        Publisher publisher13 = publisherHub2.getScalePublisher();
-        Publisher publisher14 = publisherHub2.getLossPublisher();
+        Publisher publisher11 = new AttributePublisher(publisherHub2.getFiltered(), FieldDefinitions.SELECTOR);
+        Publisher publisher12 = publisherHub2.getPairedSeries();
+        Publisher publisher13 = publisherHub2.getRateSource();
+        Publisher publisher14 = publisherHub2.getGatedSet();
         Publisher publisher15 = DecimalConstants.createLevelPublisher(scope);
-        Publisher publisher16 = ScopeLookup.lookup(scope, new HubKeyMapper(publisherHub2), new IdentityConverter());
+        Publisher publisher16 = lookup(scope, new HubKeyMapper(publisherHub2), new IdentityConverter());
         Publisher publisher17 = OperationExpression.create(new ModulationResultFunction(publisher, publisher11, publisher13, publisher12, publisher14, bl, publisher10), publisher, publisher10, publisher11, publisher13, publisher14, publisher12);
         // Combines the level publisher, the result formula and the hub-keyed lookup into the final
         // limit.
@@ -100,10 +111,48 @@ public final class PublisherFactory13 {
         return null;
     }
 
+    /** The map the rows of the scope give (see ResultHandler), converted. */
+    private static Publisher lookup(Scope scope, ResultHandler rows, Converter converter) {
+        ParameterSet parameters = rows.create(scope);
+        return new ConvertedPublisher(new OperationExpression(new MapCollector(parameters, rows), parameters), converter);
+    }
+
+    /** The standard of the scope's traffic: ETSI for E1/E3 tributaries, ANSI for DS1/DS3. */
+    private static Publisher standardOf(Scope scope) {
+        final Publisher type = scope.getMappedPublisher(ObjectDefs.tributaryType, BitRateType.TRIBUTARY_TYPE);
+        return new OperationExpression(new Evaluator2() {
+            public Object evaluate(Publisher[] operands) {
+                Object rate = type.getValue();
+                if (BitRateType.E1.equals(rate) || BitRateType.E3.equals(rate) || BitRateType.STM1_OC3_ETSI.equals(rate)) {
+                    return StandardType.etsi;
+                }
+                if (BitRateType.DS1.equals(rate) || BitRateType.DS3.equals(rate) || BitRateType.STM1_OC3_ANSI.equals(rate)) {
+                    return StandardType.ansi;
+                }
+                return StandardType.unknown;
+            }
+        }, type);
+    }
+
+    /** True while a row of the table holds the key's value (in its one column). */
+    private static Publisher isListed(final ColumnTable table, final Publisher key) {
+        return new OperationExpression(new Evaluator2() {
+            public Object evaluate(Publisher[] operands) {
+                Attribute column = table.getColumns()[0];
+                for (int i = 0; i < table.getRowCount(); i++) {
+                    if (table.getValue(i, column) != null && table.getValue(i, column).equals(key.getValue())) {
+                        return Boolean.TRUE;
+                    }
+                }
+                return Boolean.FALSE;
+            }
+        }, table, key);
+    }
+
     static Publisher access$700(Scope scope, PublisherHub2 publisherHub2) {
-        Publisher publisher = MappingLookup.lookup(ProfileTable.forScope(scope), new FieldPublisher(publisherHub2.getSourcePublisher(), FieldDefinitions.REFERENCE));
+        Publisher publisher = isListed(scope.getParameters(FieldDefinitions.REFERENCE), new AttributePublisher(publisherHub2.getSummary(), FieldDefinitions.REFERENCE));
         // Negation of whether a setting applies. The profile lookup chooses between the scope's
         // default setting and NONE.
-        return BooleanNegation.negate(CombinedPublisher.combine(DefaultValues.NONE, new Publisher[]{new ConditionalPublisher(publisher, new portal.publishers.FallbackPublisher(scope.getPublisher(FieldDefinitions.DEFAULT_SETTING), DefaultValues.FALLBACK), DefaultValues.NONE)}));
+        return BooleanNegation.negate(EqualityFunction.ofValue(Decimal.ZERO, new Publisher[]{new ConditionalPublisher(publisher, new portal.publishers.FallbackPublisher(scope.getPublisher(FieldDefinitions.DEFAULT_SETTING), Decimal.ZERO), Constant.ZERO)}));
     }
 }
