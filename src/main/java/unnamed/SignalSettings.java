@@ -17,7 +17,7 @@ import syviza.definition.MuxTransceiverType;
  * Signal settings: mode, media type, frame type, overhead and SD threshold.
  */
 public final class SignalSettings extends ModelService
-    implements ConfigAccessor, MeasureModel
+    implements ConfigAccessor, DependencyModel
 {
     /**
      * Defaults are PRIMARY mode, SDH media and VC4 frame; VC4 is allowed because the media is not
