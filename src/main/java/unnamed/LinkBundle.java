@@ -4,7 +4,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import portal.publishers.Evaluator2;
 import portal.publishers.Operand;
+import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
 import wmt.common.framework.ModuleType;
@@ -133,5 +135,35 @@ public final class LinkBundle {
     /** Same as getRootOutput. */
     public final Publisher getEnabled() {
         return linkFlag;
+    }
+
+    /** The active channels that are neither ports nor channels proper (such as the CPU). */
+    public final PortalChannel[] extraActive() {
+        List extra = new ArrayList();
+        for (int i = 0; i < items.length; i++) {
+            if (!items[i].getSlot().isChannelOrPort()) {
+                extra.add(items[i]);
+            }
+        }
+        return active((PortalChannel[]) extra.toArray(new PortalChannel[extra.size()]));
+    }
+
+    /** Whether the channels may be changed: while the Ethernet mode can be written. */
+    public final boolean getErrorCounter() {
+        return !mode.isReadOnly();
+    }
+
+    /** The publishers the layout of the channels depends on: those of all channels. */
+    public final Operand[] getTypes() {
+        return collectOutputs();
+    }
+
+    /** The number of active channels, as a Decimal. */
+    public final Publisher getTxCounter() {
+        return new OperationExpression(new Evaluator2() {
+            public Object evaluate(Publisher[] operands) {
+                return new Decimal(activeItems().length);
+            }
+        }, collectOutputs());
     }
 }
