@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The delayed step of a retry attempt, on the event dispatch thread: the attempt is over, so
- * the next unanswered request starts a new one.
+ * The delayed step of a retry attempt, on the event dispatch thread: the subscribers retry, and
+ * the attempt is over, so the next unanswered request starts a new one.
  */
 final class RefreshTask5 implements Runnable
 {
@@ -15,6 +15,7 @@ final class RefreshTask5 implements Runnable
 
     public final void run()
     {
+        DeferredStateNotifier.retryAll(task.notifier);
         task.notifier.dispatching = false;
     }
 }
