@@ -8,7 +8,6 @@ import java.awt.RenderingHints;
 import java.awt.Shape;
 import java.awt.geom.Ellipse2D;
 
-import wmt.common.components.ComponentView;
 import wmt.common.components.RingStyle;
 import wmt.common.gui.utilities.LinearScale;
 
@@ -16,7 +15,7 @@ import wmt.common.gui.utilities.LinearScale;
  * Paints one data series as a filled area with a line, and a marker for the
  * selected point.
  */
-public final class ChartSeriesRenderer implements ComponentView {
+public final class ChartSeriesRenderer {
 
 	private final SeriesStyleProvider provider;
 
