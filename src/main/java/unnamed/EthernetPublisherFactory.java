@@ -22,7 +22,7 @@ final class EthernetPublisherFactory
 		Publisher moduleState;
         moduleState = ChannelSet.createPublisher(scope, ModuleType.DAC_GE3);
         // The three Ethernet definitions are queried in this order.
-        return new ConditionalTable(moduleState, new CombinedTable(new PortStatsMapper(EthernetPortConfigs.loadPortConfigs(scope), scope.query(EthernetPortConfigs.portQuery(), new ObjectDef[] {
+        return new ConditionalTable(moduleState, new CombinedTable(new PortStatsMapper(EthernetPortConfigs.loadPortConfigs(scope), scope.getFilteredParameters(EthernetPortConfigs.portQuery(), new ObjectDef[] {
             ObjectDefs.firstEthernetDefinition, ObjectDefs.secondEthernetDefinition, ObjectDefs.thirdEthernetDefinition
         }))), new CombinedTable(new EthernetPortSchema(PublisherFactory3.createSourcePublisher(scope), ReportFactory.buildReport(scope), EthernetPortSchema.createSettingsSource(scope), EthernetPortSchema.createStatusSource(scope), ProtectionGroupModel.create(scope).getResultSource(), Probe.buildChooser(scope), LinkBundle.createFrom(scope))));
     }
