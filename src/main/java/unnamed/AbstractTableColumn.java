@@ -374,4 +374,10 @@ public abstract class AbstractTableColumn implements ColumnSpec2
         }
         return rows;
     }
+
+    /** The value a cell offers for its current value: by default the current value itself. */
+    public Object resolveValue(Object current)
+    {
+        return current;
+    }
 }
