@@ -486,4 +486,10 @@ public final class PublisherHub2
         // Rows are merged by GROUP_KEY after the join.
         return TableReducer.reduce(table, FieldEntry.FACTORY, ConfigKeys.GROUP_KEY);
     }
+
+    /** A row without values. */
+    public static final Row EMPTY_ROW = new Row();
+
+    /** The flag of a latched (sticky) row. */
+    public static final Attribute STATE_FLAG = syviza.definition.AttributeIds.STICKY;
 }
