@@ -160,4 +160,10 @@ public final class CombinedPublisher
         // Never accepts any object.
         return false;
     }
+
+    /** The map of key lists to records; same as {@link #getValue}. */
+    public final Map getEntries()
+    {
+        return getValue();
+    }
 }

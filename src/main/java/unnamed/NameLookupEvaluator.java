@@ -11,7 +11,6 @@ final class NameLookupEvaluator implements Evaluator {
         this.owner = modelBrowser;
     }
 
-    @Override
     public final Object evaluate(Cell cell) {
         // The result is the lookup outcome for the name in this cell as a boolean; edits are never
         // accepted.
@@ -19,7 +18,6 @@ final class NameLookupEvaluator implements Evaluator {
         return IncrementOperation.toBoolean(ModelBrowser.access$700(this.owner, string));
     }
 
-    @Override
     public final boolean accepts(Cell cell, Object object) {
         // Always rejects, so values written through this evaluator are not accepted.
         return false;

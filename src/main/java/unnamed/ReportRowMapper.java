@@ -52,7 +52,7 @@ final class ReportRowMapper implements Mapper {
 	        // "-" is used when it has no value.
 	        FlaggedPublisher flagPublisher = new FlaggedPublisher(
 	            new OperationExpression(nameRow, label, new HtmlLabelFunction(this, nameRow, label)),
-	            (short) 32, LedPanelStatus.greenLoopStatus.getCode());
+	            (short) 32, LedPanelStatus.greenLoopStatus);
 
 	        eagerMap.put(MainView.FLAG_PUBLISHER, new FallbackPublisher(new Publisher[] {
 	            flagPublisher, new Constant("-")

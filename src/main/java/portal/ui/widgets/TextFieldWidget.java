@@ -120,4 +120,11 @@ public final class TextFieldWidget
 	{
 		return label;
 	}
+
+
+	/** The maximum input length, as {@link LabeledWidget#getCode} gives it; same as {@link #getMaxLength}. */
+	public final int getCode()
+	{
+		return maxLength;
+	}
 }
