@@ -20,12 +20,12 @@ final class CircuitContextListener implements ContextChangeListener
 	public final void onContextChanged()
 	{
 		CircuitKey2 key;
-		if ((key = owner.resultBox.getSelectedCircuit()) == null)
+		if ((key = (CircuitKey2) owner.resultBox.getSelected()) == null)
 		{
-			owner.partnerSelection.clearSelection();
+			owner.partnerSelection.clear();
 		} else
 		{
-			owner.partnerSelection.select(key.getContextId());
+			owner.partnerSelection.setValue(key.getContextId());
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class OpenDialogAction implements ActionListener {
     public final void actionPerformed(ActionEvent actionEvent) {
         // Does nothing when no device is set.
         if (this.panel.device != null) {
-            new Item(this.panel.device, this.panel.circuit).setVisible(true);
+            new PartnerDialog(this.panel.device, this.panel.circuit).setVisible(true);
             MainFrame.getInstance().requestFocusInWindow();
         }
     }

@@ -18,6 +18,6 @@ final class SelectionHandler implements ListSelectionListener
 	public final void valueChanged(ListSelectionEvent event)
 	{
 		RingGroup item = owner.getSelectedType();
-		owner.typeSelection.setSelected(item);
+		owner.typeSelection.setValue(item);
 	}
 }
