@@ -40,11 +40,6 @@ public interface ColumnTable extends Operand {
     int getRowCount();
 
     /** True while the table may be edited: the opposite of {@link #isReadOnly}. */
-    /** Same as {@link #isBound()}. */
-    default boolean isActive() {
-        return isBound();
-    }
-
     default boolean isLocked() {
         return !isReadOnly();
     }
