@@ -22,7 +22,7 @@ final class VisibilityUpdater5 implements Callback2 {
         // earlier one is not.
         owner.observers = ObserverIndex.lookup(owner.dataSource);
         // The toolbar is shown once any observer in range matches one of the columns
-        if (owner.dataSource != null && owner.dataSource.isActive() && owner.observers != null) {
+        if (owner.dataSource != null && owner.dataSource.isBound() && owner.observers != null) {
             Pair pair;
             int realId;
             search:
