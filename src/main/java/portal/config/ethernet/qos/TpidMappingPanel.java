@@ -102,7 +102,7 @@ public final class TpidMappingPanel implements Widget {
      * no longer read by VisibilityUpdater.
      */
     public final void load(Scope scope) {
-        ColumnPublisher rawData = new ColumnPublisher(MergedSeries.merge(
+        ColumnPublisher rawData = new ColumnPublisher(MergedSeries.unionAll(
                 EthernetPortConfigs.loadPortConfigs(scope),
                 EthernetPortConfigs.loadPortKeys(scope)));
         // Ingress and egress columns go through bindings rather than plain attributes, so edits
