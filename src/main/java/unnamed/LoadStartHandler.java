@@ -37,7 +37,7 @@ final class LoadStartHandler
                     return;
                 }
                 // Activate-only mode restarts the session; every other mode schedules a retry.
-                if(owner.settings.getMode() == LoadMode.ACTIVATE_ONLY)
+                if(owner.settings.getModel() == LoadMode.ACTIVATE_ONLY)
                     ConnectionController.restartSession(owner);
                 else
                     ConnectionController.scheduleRetry(owner);
