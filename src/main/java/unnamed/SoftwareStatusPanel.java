@@ -65,6 +65,9 @@ public final class SoftwareStatusPanel extends BasePanel
     // Column header labels.
     static final String[] labels;
 
+    /** The answers of the start confirmation; the second (decline) is the default. */
+    static final String[] confirmOptions = new String[] {DialogOptions.ACCEPT, DialogOptions.DECLINE};
+
     static
     {
         titleLabel = AttributeKeys.softwareStatusTitle.getText(false);
@@ -85,8 +88,8 @@ public final class SoftwareStatusPanel extends BasePanel
             .append(AttributeKeys.exportCommandObject.getText(false)).append(" ")
             .append(AttributeKeys.exportCommandSuffix.getText(false)).toString();
 
-        modelKey = new ComponentDescriptor2(ComponentId.STATUS_MODEL, DescriptorScope.DEFAULT);
-        fileKey = new ComponentDescriptor2(ComponentId.CONTEXT_MODEL, DescriptorScope.DEFAULT);
+        modelKey = new ComponentDescriptor2(ComponentId.STATUS_MODEL, ProtectionType.LEVEL_A);
+        fileKey = new ComponentDescriptor2(ComponentId.MANAGED_SESSION, ProtectionType.LEVEL_A);
 
         keys = new ComponentDescriptor2[] {modelKey, fileKey};
 
@@ -153,15 +156,15 @@ public final class SoftwareStatusPanel extends BasePanel
         if (statusModel == null)
             {throw new NullPointerException();}
         model = statusModel;
-        final ContextModel contextModel = (ContextModel)models.getModel(fileKey);
-        final Scope scope = new Scope(contextModel.getContext());
+        final ManagedSession contextModel = (ManagedSession)models.getModel(fileKey);
+        final Scope scope = new Scope(contextModel.getState());
 
         // The table panel is rebuilt on every update with a new scope.
         tablePanel.removeAll();
         tablePanel.add(new StatusTablePanel(scope).getPanel(), BorderLayout.CENTER);
 
         // Apply current state
-        applyState(models);
+        dispatch(models);
     }
 
     protected final void onStart2()
@@ -198,7 +201,7 @@ public final class SoftwareStatusPanel extends BasePanel
                 {
                     statusTable.setModel(model.getTableModel());
 
-                    sorter.install(model, statusTable);
+                    sorter.configureColumns(model, statusTable);
 
                     // Renderer and width indexes refer to model columns and are applied before
                     // column 0 is removed from the view.

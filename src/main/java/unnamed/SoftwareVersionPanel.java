@@ -335,7 +335,7 @@ final class SoftwareVersionPanel
           panel.controller.model.setFile(selectedFile);
           return;
         } catch (InvalidFileException exception) {
-          JFrame frame = ApplicationFrame.getFrame();
+          JFrame frame = MainFrame.getInstance();
           JOptionPane.showMessageDialog(frame,
             new StringBuffer().append(Messages.FILE_ERROR_PREFIX.getText(false, new String[0])).append(" ").append(exception.getMessage()).append("\n").toString(),
             "Error", 0);
@@ -357,9 +357,9 @@ final class SoftwareVersionPanel
   {
     // Only policies that check downgrades are inspected. Column 0 is the checked flag and column 3
     // is the version text. A null in column 0 would throw when it is unboxed.
-    if (panel.controller.model.getVersionPolicy().checksDowngrade()) {
+    if (panel.controller.model.checksDowngrade()) {
       Version currentVersion = panel.controller.model.getVersion();
-      TableModel tableModel = panel.controller.versionTable.getModel();
+      TableModel tableModel = panel.controller.statusTable.getModel();
       for (int i = 0; i < tableModel.getRowCount(); i++) {
         Boolean selected;
         if ((selected = (Boolean) tableModel.getValueAt(i, 0))

@@ -60,7 +60,7 @@ public final class SummaryPanel2
                 .append(tertiaryField.getCode() + "")
                 .append(AttributeKeys.suffixKey.resolve(false, new String[0])).toString());
         // The toggle starts disabled; its value comes from the rate expression bound below.
-        toggle.setEnabled(false);
+        toggle.disable(true);
         slider.setSize(57, 125);
         // Rows 0 to 4 hold label and component pairs, and the content panel follows in column 1,
         // row 5.
@@ -92,6 +92,12 @@ public final class SummaryPanel2
         // horizontally.
         panel.add(wrapper.getLabelComponent(), new GridBagBuilder(0, rowNumber).setInsets(0, 0, 6, 6).getConstraints());
         panel.add(wrapper.getComponent(),  new GridBagBuilder(1, rowNumber).fillHorizontal().setInsets(0, 0, 6, 6).getConstraints());
+    }
+
+    private void addRow(LabeledField field, int rowNumber)
+    {
+        panel.add(field.getLabel(), new GridBagBuilder(0, rowNumber).setInsets(0, 0, 6, 6).getConstraints());
+        panel.add(field.getComponent(),  new GridBagBuilder(1, rowNumber).fillHorizontal().setInsets(0, 0, 6, 6).getConstraints());
     }
 
     public final JPanel getPanel()

@@ -7,7 +7,7 @@ package unnamed;
 public final class TabbedDetailPanel
 {
     /** The managed session. */
-    public static final ComponentDescriptor2 FIRST_PAGE = new ComponentDescriptor2(ComponentId.MANAGED_SESSION, ProtectionType.LEVEL_B);
+    public static final ComponentDescriptor2 FIRST_PAGE = new ComponentDescriptor2(ComponentId.MANAGED_SESSION, ProtectionType.LEVEL_A);
 
     /** The logical component, as CircuitSetup and ConnectionFactory read it. */
     public static final ComponentDescriptor2 SECOND_PAGE = new ComponentDescriptor2(ComponentId.logicalComponentInfoModel, ProtectionType.LEVEL_B);

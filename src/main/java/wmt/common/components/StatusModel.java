@@ -5,6 +5,7 @@ import java.io.File;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.TableModel;
 
+import unnamed.IndexedAccess;
 import unnamed.LoadMode;
 
 import wmt.common.framework.NamedModel;
@@ -14,7 +15,7 @@ import wmt.common.framework.Version;
  * The state of a software load shown by the software panels: the versions table, the file chosen,
  * the load mode, and whether a load can be started or stopped.
  */
-public interface StatusModel extends NamedModel {
+public interface StatusModel extends NamedModel, IndexedAccess {
     /** @return whether the panel shows its toolbar. */
     boolean isToolbarEnabled();
 
@@ -57,4 +58,7 @@ public interface StatusModel extends NamedModel {
      * @throws InvalidFileException if the file cannot be loaded.
      */
     void setFile(File file) throws InvalidFileException;
+
+    /** Whether the load policy checks the selected versions for a downgrade. */
+    boolean checksDowngrade();
 }
