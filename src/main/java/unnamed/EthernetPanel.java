@@ -26,8 +26,8 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
   /**
    * valueSource holds the port rows and secondarySource the config rows for this slot.
    */
-  final portal.publishers.Cell valueSource;
-  final portal.publishers.Cell secondarySource;
+  final portal.publishers.ColumnTable valueSource;
+  final portal.publishers.ColumnTable secondarySource;
   
   private static final String labelText;
   private static final String hintText;
@@ -61,12 +61,12 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
     instances.put(slot,this);
     this.slot = slot;
     valueSource = portal.config.ethernet.qos.EthernetPortConfigs.bindPortRows(scope,slot);
-    secondarySource = portal.config.ethernet.qos.EthernetPortConfigs.bindConfigRows(scope,slot);
+    secondarySource = portal.config.ethernet.qos.EthernetPortConfigs.bindPortRows(scope,slot);
     
     // Prepares the circuit and wide-line models for this scope before the performance monitor is
     // built.
     CircuitViewModel.forContext(scope);
-    WideLineBuilder.DEFAULT_FACTORY.prepare(scope);
+    EthernetCircuitOperation.DEFAULT_FACTORY.create(scope);
     monitor = new DacPerformanceGrabber(null,scope.getContext(),
                                         wmt.common.framework.ModuleType.DAC_GE3,false,scope.getRegistry(),
                                         slot,1000);
@@ -90,7 +90,7 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
     {
       final portal.publishers.FieldPublisher portState;
 
-      portState = new portal.publishers.FieldPublisher(secondarySource,syviza.definition.ObjectDefs.portStatus);
+      portState = new portal.publishers.FieldPublisher(secondarySource,0,syviza.definition.ObjectDefs.portStatus);
       
       indicator = flasher.createMarker(this.slot,portState,netRate,sensorRate);
       titlePanel.add(indicator.getComponent());
@@ -98,23 +98,23 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
     else jLabel.setIcon(this.slot.getIcon());
     titlePanel.add(jLabel);
     titlePanel.add(new portal.ui.widgets.LabelWidget3(portal.publishers.TextPublishers.prefix(" - ",
-        new portal.publishers.FieldPublisher(valueSource,syviza.definition.ObjectDefs.portTitle))).getComponent());
+        new portal.publishers.FieldPublisher(valueSource,0,syviza.definition.ObjectDefs.portTitle))).getComponent());
     headerPanel.add(titlePanel,BorderLayout.WEST);
 
     statusPanel = new JPanel(new FlowLayout(FlowLayout.LEFT,3,0));
     final portal.publishers.FieldPublisher statusSource;
 
-    statusSource = new portal.publishers.FieldPublisher(secondarySource,syviza.definition.ObjectDefs.portStatus);
+    statusSource = new portal.publishers.FieldPublisher(secondarySource,0,syviza.definition.ObjectDefs.portStatus);
 
     // Ports show info and extra info; other slots show a rate label and a colored channel state.
     if(this.slot.isPort())
     {
       final JComponent info, extraInfo;
 
-      info = (new portal.ui.widgets.LabelWidget3(new portal.publishers.FieldPublisher(secondarySource,
+      info = (new portal.ui.widgets.LabelWidget3(new portal.publishers.FieldPublisher(secondarySource,0,
                   syviza.definition.ObjectDefs.portInfo))).getComponent();
       statusPanel.add(info);
-      extraInfo = (new portal.ui.widgets.LabelWidget3(new portal.publishers.FieldPublisher(secondarySource,
+      extraInfo = (new portal.ui.widgets.LabelWidget3(new portal.publishers.FieldPublisher(secondarySource,0,
                   syviza.definition.ObjectDefs.portExtraInfo))).getComponent();
       statusPanel.add(extraInfo);
       new portal.ui.widgets.HierarchyWatcher().watchComponents(statusSource,panel,info,extraInfo);
@@ -123,8 +123,8 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
     {
       final portal.publishers.FieldPublisher rateLimit, rateMode;
 
-      rateLimit = new portal.publishers.FieldPublisher(secondarySource,syviza.definition.ObjectDefs.rateLimit);
-      rateMode = new portal.publishers.FieldPublisher(secondarySource,syviza.definition.ObjectDefs.rateMode);
+      rateLimit = new portal.publishers.FieldPublisher(secondarySource,0,syviza.definition.ObjectDefs.rateLimit);
+      rateMode = new portal.publishers.FieldPublisher(secondarySource,0,syviza.definition.ObjectDefs.rateMode);
 
       final portal.publishers.OperationExpression rateText;
 
@@ -178,12 +178,12 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
 
     final portal.publishers.ColumnTable flags;
     final ExpressionNode edit;
-    final portal.publishers.QuestionPublisher labelQuestion;
+    final portal.publishers.ResettableOperator labelQuestion;
     final portal.publishers.FieldPublisher details;
 
-    flags = scope.getTable(syviza.definition.ObjectDefs.portFlag,syviza.definition.ObjectDefs.portExtraFlag);
+    flags = scope.getParameters(syviza.definition.ObjectDefs.portFlag,syviza.definition.ObjectDefs.portExtraFlag);
     // Asks for the port label for this slot's position, limited to 4000.
-    labelQuestion = (portal.publishers.QuestionPublisher)scope.getPublisherWithOptionsLimited(
+    labelQuestion = (portal.publishers.ResettableOperator)scope.getPublisherWithOptionsLimited(
         syviza.definition.ObjectDefs.portLabel,new IntValue(slot.getPosition()),4000); 
     edit = new ExpressionNode(labelQuestion,labelText,hintText);
     menu.addInterfaceItem(edit,Messages.editLabelMenuText.format(false));
@@ -230,7 +230,7 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
                                                        new portal.publishers.Constant(8));
     sensor = grabber.getSensorPublisher();
 
-    return(new portal.publishers.SampledPublisher(scaled,sensor,grabber.getValue().getTimestampPublisher()));
+    return(new portal.publishers.RateExpression(scaled,sensor,grabber.getValue().getDependency()));
   }
 
   public final JComponent getPrimaryComponent()

@@ -134,7 +134,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       Publisher counter = grabber.getTypedPublisher(parameter);
       OperationExpression scaled = new OperationExpression(counter, new MultiplyOperator(), new Constant(8));
       Publisher time = grabber.getSensorPublisher();
-      return new RateExpression(scaled, time, grabber.getConfig().getScale());
+      return new RateExpression(scaled, time, grabber.getConfig().getDependency());
    }
 
    public final JComponent getComponent() {

@@ -1,0 +1,26 @@
+package unnamed;
+
+import portal.publishers.Evaluator2;
+import portal.publishers.Publisher;
+import syviza.definition.ChannelStatus;
+import syviza.definition.ObjectDefs;
+
+/**
+ * The state of a channel (up, down or degraded) from the port status of its row; null while the
+ * row is missing.
+ */
+final class ModeSelector implements Evaluator2 {
+    private final EthernetPanel panel;
+
+    ModeSelector(EthernetPanel panel) {
+        this.panel = panel;
+    }
+
+    public final Object evaluate(Publisher[] operands) {
+        if (!this.panel.secondarySource.isBound() || this.panel.secondarySource.getRowCount() == 0) {
+            return null;
+        }
+        Object status = this.panel.secondarySource.getValue(0, ObjectDefs.portStatus);
+        return status instanceof Decimal ? ChannelStatus.channelStatusMode.lookupOrInvalid(((Decimal) status).intValue()) : null;
+    }
+}
