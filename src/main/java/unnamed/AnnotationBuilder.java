@@ -63,7 +63,7 @@ abstract class AnnotationBuilder implements TagWriter
    {
       Class type = this.loadClass(ClassRef.forDescriptor(descriptor).getClassName());
       // Enum constants are stored as the actual constant of the loaded enum type.
-      this.setValue(key, EnumValues.valueOf(type, constantName));
+      this.setValue(key, Enum.valueOf(type, constantName));
    }
 
    public TagWriter beginGroup(String key, String descriptor)

@@ -58,7 +58,7 @@ final class AsyncCallHandler implements Controller {
 
     public final void setListener(RequestDispatcher dispatcher) {
         Transaction transaction = new Transaction();
-        transaction.add(ScopeRequests.request(this.context));
+        transaction.add(ObjectDefinitions.createAttribute(this.context));
         ResponseCallback callback = new ResponseCallback(this);
         GetRequestType l = GetRequestType.GET;
         // A read-only context sends NGET in place of GET.
@@ -86,9 +86,9 @@ final class AsyncCallHandler implements Controller {
             handler.listener.forwardEvent(status);
             return;
         }
-        // Only the first response is used. It is cast to ScopeReply and converted against the
+        // Only the first response is used. It is cast to MessageBase and converted against the
         // context target.
-        handler.listener.forwardValue(ScopeRequests.toResult((ScopeReply) transaction.getResponses()[0], handler.context.getTarget()));
+        handler.listener.forwardValue(ObjectDefinitions.valueOf((MessageBase) transaction.getResponses()[0], handler.context.getDefinition()));
     }
 
     static {
