@@ -23,4 +23,26 @@ class TerminalInfo {
          terminalName).append("  /  ").append(siteName).toString());
    }
 
+   final JLabel getComponent() {
+      return label;
+   }
+
+   /** Shows the terminal's address. */
+   final void setTitle(String address) {
+      ipAddress = address;
+      updateLabel();
+   }
+
+   /** Shows the terminal's name. */
+   final void setLevelLabel(String name) {
+      terminalName = name;
+      updateLabel();
+   }
+
+   /** Shows the terminal's site. */
+   final void setLevelState(String site) {
+      siteName = site;
+      updateLabel();
+   }
+
 }

@@ -169,7 +169,6 @@ public final class ValidationStatusPanel extends BasePanel {
 		dispatch(registry);
 	}
 
-	@Override
 	public void onModelChanged(ModelChangeSource model, ParameterEvent event) {
 		final boolean enabledState = this.model.isModelValid() && routeModel.isModelValid() && interfaceModel.isModelValid();
 		indicatorController.setVisibleState(enabledState);
@@ -180,8 +179,8 @@ public final class ValidationStatusPanel extends BasePanel {
 		}
 		if (model == this.model) {
 			if (this.model.isModelValid()) {
-				indicatorCounter.setLevelLabel(this.model.getLevelLabel());
-				indicatorCounter.setLevelState(this.model.getLevelState());
+				indicatorCounter.setLevelLabel(this.model.getLabel());
+				indicatorCounter.setLevelState(this.model.getDescription());
 			}
 		} else if (model == routeModel) {
 			if (routeModel.isModelValid()) {
