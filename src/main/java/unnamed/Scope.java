@@ -208,6 +208,12 @@ public final class Scope
   /**
    * delay is not used. The key is always built with a delay of 1000.
    */
+  /** Same as {@link #getDelayedParameters}: the columns read again every delay milliseconds. */
+  public final ParameterSet queryColumns(int delay, ObjectDef... definitions)
+  {
+    return getDelayedParameters(delay, definitions);
+  }
+
   public final ParameterSet getStickyDelayedParameters(int delay, ObjectDef... definitions)
   {
     return registry.tableFor(TableObjectKey.createStickyWithDelay(context.getType(), definitions, 1000));

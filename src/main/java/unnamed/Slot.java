@@ -104,6 +104,9 @@ public final class Slot implements Comparable
 	/**
 	 * Cache of created slots by key
 	 */
+	/** The slot of the overview view, which stands for no particular port: {@link #NONE}. */
+	public static final Slot OVERVIEW = NONE;
+
 	private static final Map instances = new HashMap();
 
 
@@ -650,6 +653,18 @@ public final class Slot implements Comparable
 	public final boolean isRemote()
 	{
 		return isChannel();
+	}
+
+	/** A port: its requests give the one-based port index rather than the slot number. */
+	public final boolean isIndexed()
+	{
+		return isPort();
+	}
+
+	/** A slot that carries traffic: a port or a channel. */
+	public final boolean isActive()
+	{
+		return isChannelOrPort();
 	}
 
 	/** A channel the board numbers itself (made by {@link #of}); the predefined ones are not. */
