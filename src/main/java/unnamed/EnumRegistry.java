@@ -108,9 +108,4 @@ public class EnumRegistry {
     public final Collection getValues() {
         return getEntryList();
     }
-
-    /** Same as {@link #lookupByCode}. */
-    public final EncodedEnumeration forEncoding(int i) throws UnknownMibEncodingException {
-        return lookupByCode(i);
-    }
 }

@@ -22,7 +22,7 @@ final class ObjectFilter
 
       // only check the profile of enabled entries
       if (((Boolean) ((Row) info._x).get(
-         PortSettings.enabled)).booleanValue()) {
+         portal.config.ethernet.qos.EthernetPortConfigs.configTable.enabled())).booleanValue()) {
 
          // Profiles are compared by identity, not with equals.
          if (info._y == PortProfile.DEFAULT_PROFILE) {

@@ -50,7 +50,7 @@ public final class PeriodSelectorPanel implements ComponentProvider4 {
             Slot link = Slot.fromNumber(i);            
             Scope context = new Scope(countersSource, directory);
             environments[i] = new EntryPair(context, link);            
-            histories[i] = ItemSource.forItem(environments[i]).getHistory();
+            histories[i] = ChannelSettings.create(environments[i]).getState();
             rows[i] = new ItemListModel(environments[i]);
         }
 
