@@ -24,8 +24,10 @@ final class SizeSyncViewport extends JViewport {
     }
 
     public final void setViewPosition(Point p) {
-        // The whole view is marked dirty before each move so that no part is left undrawn.
-        RepaintManager.currentManager(getView()).markCompletelyDirty((JComponent) getView());
+        // The whole view is marked dirty before each move so that no part is left undrawn. Before
+        // the view is set there is nothing to mark (the repaint manager took no null component).
+        if (getView() != null)
+            RepaintManager.currentManager(getView()).markCompletelyDirty((JComponent) getView());
         super.setViewPosition(p);
     }
 

@@ -31,7 +31,9 @@ final class SpinnerNumberEditor extends JSpinner.DefaultEditor {
         formatter.setValueClass(BigDecimal.class);
         formatter.setCommitsOnValidEdit(false);
         getTextField().setFormatterFactory(new DefaultFormatterFactory(formatter));
-        getTextField().setValue(getSpinner().getValue());
+        // The field already holds the spinner's value (the editor is not yet in the spinner when
+        // built, so getSpinner is null then); it is shown again in the new format.
+        getTextField().setValue(getTextField().getValue());
     }
 
     /** Returns the formatter of the shown value. */

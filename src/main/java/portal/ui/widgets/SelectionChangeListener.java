@@ -4,7 +4,8 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 /**
- * Updates the buttons of a list editor when its row selection changes.
+ * Keeps a row of a list editor selected when its row selection changes (a refreshed table drops
+ * its selection); refreshing the table here would clear the selection again, without end.
  */
 final class SelectionChangeListener implements ListSelectionListener {
 
@@ -15,6 +16,6 @@ final class SelectionChangeListener implements ListSelectionListener {
     }
 
     public final void valueChanged(ListSelectionEvent event) {
-        ListEditorWidget.updateControls(owner);
+        owner.selectFirstRow();
     }
 }
