@@ -54,7 +54,7 @@ public final class ConfigPanel3
 
     ComboField ecSelector;
 
-    private Publisher currentPublisher;
+    Publisher currentPublisher;
 
     private final ComponentBinder binder;
 
