@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -70,6 +71,17 @@ public final class PublisherUtil
     public static Publisher combinePublishers(List list)
     {
         return new OperationExpression(new ConcatenatedList(list), (Operand[])list.toArray(new Publisher[0]));
+    }
+
+    /** The values of both publishers as a two-element list, read again when either changes. */
+    public static Publisher combine(final Publisher first, final Publisher second)
+    {
+        return new OperationExpression(new portal.publishers.Evaluator2() {
+            public Object evaluate(Publisher[] operands)
+            {
+                return Arrays.asList(new Object[] {first.getValue(), second.getValue()});
+            }
+        }, first, second);
     }
 
     public static Publisher zipPublishers(Publisher publisher, Publisher publisher1)

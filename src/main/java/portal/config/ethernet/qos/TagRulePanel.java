@@ -31,7 +31,7 @@ public final class TagRulePanel implements Widget {
     final JButton removeButton;
     final JButton addButton;
     final ComponentBinder updater;
-    private ColumnTable state;
+    ColumnTable state;
     Publisher modeSource;
     Publisher listSource;
     Publisher visibleSource;
@@ -56,13 +56,13 @@ public final class TagRulePanel implements Widget {
     public final void load(final Scope controller) {
         // Flow status, the rules table and the rule list are joined into one table that all the
         // derived columns read from.
-        state = MergedSeries.join(PortDataSources.flowStatus(controller), controller.getTable(EthernetPortConfigs.portQuery(), new ObjectDef[] { Attributes.RULES }), controller.getPublisherFor(EthernetPortConfigs.portQuery(), new ObjectDef[] { Attributes.RULE_LIST }));
+        state = MergedSeries.unionAll(PortDataSources.flowStatus(controller), controller.getFilteredParameters(EthernetPortConfigs.portQuery(), new ObjectDef[] { Attributes.RULES }), controller.getFilteredParameters(EthernetPortConfigs.portQuery(), new ObjectDef[] { Attributes.RULE_LIST }));
         modeSource = SeriesColumns.column(state, Attributes.RULE_MODE);
         final Publisher rulesSource = SeriesColumns.column(state, Attributes.RULES);
         listSource = SeriesColumns.column(state, Attributes.RULE_LIST);
         // Enabled state depends on rules, list and mode together, so any of the three changing
         // re-evaluates it.
-        final Publisher bundled = PublisherUtil.bundle(rulesSource, PublisherUtil.combine(listSource, modeSource));
+        final Publisher bundled = PublisherUtil.combine(rulesSource, PublisherUtil.combine(listSource, modeSource));
         enabledSource = new OperationExpression(new EnabledEvaluator(bundled), bundled);
         // Visibility depends only on the list and rules, not on the mode.
         visibleSource = new OperationExpression(new VisibleEvaluator(listSource, rulesSource), listSource, rulesSource);
