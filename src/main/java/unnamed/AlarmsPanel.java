@@ -39,7 +39,7 @@ public final class AlarmsPanel
         dataSource = ColumnModelFactory.createColumnModel(environment);
         // The combined model is keyed by the column factory's sort key, and refreshItems reads
         // those keys as rows.
-        tableModel = new CombinedPublisher(dataSource, ColumnModelFactory.sortKey);
+        tableModel = new CombinedPublisher((ColumnTable) dataSource, ColumnModelFactory.sortKey);
         // The first argument, 1000, is passed unchanged to the column query.
         ColumnTable selector = environment.queryColumns(1000, new ObjectDef[] {
             SystemTables.ROUTE_ADDRESS, SystemTables.ROUTE_NETMASK, SystemTables.ROUTE_INTERFACE, SystemTables.ROUTE_GATEWAY
@@ -65,7 +65,7 @@ public final class AlarmsPanel
         toolbar.addColumn(new BooleanTableCell(AttributeKeys.FLAG_HEADER.resolve(false, new String[0]), labelColumn, false));
         // Holds only when assertions are enabled; the field starts as Constant.NULL.
         assert defaultPublisher != null;
-        toolbar.setPublisher(eventSource);
+        toolbar.setSource(devices);
         panel.add(toolbar.getComponent(), "Center");
     }
 
@@ -82,7 +82,7 @@ public final class AlarmsPanel
         items.clear();
         items.add(LinkType2.ETH0);
         items.add(LinkType2.ETH1);
-        for(Iterator i = tableModel.getEntries().keySet().iterator(); i.hasNext();)
+        for(Iterator i = tableModel.getValue().keySet().iterator(); i.hasNext();)
         {
             List row = (List)i.next();
             LinkType2 item = (LinkType2)row.get(0);
