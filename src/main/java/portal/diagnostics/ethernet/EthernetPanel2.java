@@ -17,7 +17,7 @@ import portal.publishers.CompositeTable;
 import portal.publishers.Constant;
 import portal.publishers.Dependency;
 import portal.publishers.MultiplyOperator;
-import portal.publishers.Operation2;
+import portal.publishers.TableFilters;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.RateExpression;
@@ -31,9 +31,8 @@ import portal.ui.widgets.HierarchyWatcher;
 import unnamed.ArrayJoiner;
 import unnamed.ChannelSettings;
 import unnamed.ColumnLayoutPanel;
-import unnamed.ComponentFactory;
+import unnamed.FunctionSet;
 import unnamed.ComponentProvider4;
-import unnamed.ConnectionPublishers;
 import unnamed.Container2;
 import unnamed.DacPerformanceGrabber;
 import unnamed.Decimal;
@@ -57,7 +56,7 @@ import unnamed.SpacerPanel;
 import unnamed.TableObjectKey;
 import unnamed.WeakRefCache;
 
-import wmt.common.framework.ManagedComponent;
+import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.ParameterEvent;
 import wmt.common.framework.ModuleType;
 import wmt.common.gui.utilities.ActionIcons;
@@ -72,7 +71,7 @@ import syviza.definition.ObjectDef;
 
 public final class EthernetPanel2 implements ComponentProvider4 {
    Container2 root = new Container2(new BorderLayout());
-   public static ComponentFactory FACTORY = new EthernetPanelFactory();
+   public static FunctionSet FACTORY = new RecordMapper();
    final ProtocolFactory context;
    final FrameworkNode circuitConfig;
    final Scope model;
@@ -80,26 +79,26 @@ public final class EthernetPanel2 implements ComponentProvider4 {
    final ColumnTable rxPublisher;
    final ColumnTable txPublisher;
    final PublisherHub summary;
-   final PortConfigs listModel;
+   final PortPublishers listModel;
    final LinkBundle statsModel;
    private final Publisher connectionState;
    private final JLabel titleLabel;
 
-   public EthernetPanel2(ProtocolFactory factory, ManagedComponent managedComponent) {
+   public EthernetPanel2(ProtocolFactory factory, ProtectableComponent managedComponent) {
       this.titleLabel = new JLabel(Messages.ETHERNET_TITLE.format(false, new String[0]), ActionIcons.TITLE.getIcon(), 2);
       // All publishers below are built from the wrapped context, not from the raw factory.
       this.context = WeakRefCache.wrap(factory);
       // The title and root are shown or hidden with the context's availability.
-      new HierarchyWatcher(WeakRefCache.availability(this.context), this.root, this.titleLabel);
-      this.circuitConfig = CircuitModel.forComponent(managedComponent);
+      new HierarchyWatcher(WeakRefCache.publisherOrEmpty(this.context), this.root, this.titleLabel);
+      this.circuitConfig = CircuitModel.describeComponent(managedComponent);
       this.model = new Scope(this.context, this.circuitConfig);
-      this.statsModel = LinkBundle.of(this.model);
-      this.connectionState = ConnectionPublishers.connectionState(this.model);
+      this.statsModel = LinkBundle.createFrom(this.model);
+      this.connectionState = this.statsModel.getRootOutput();
       this.component = managedComponent.getPhysicalComponentType(managedComponent.getPrimaryPhysicalLocation());
       this.summary = new PublisherHub(this.context, this.circuitConfig);
-      this.rxPublisher = this.context.table(TableObjectKey.receiveKey(this.circuitConfig, PortCellModel.ITEMS));
-      this.txPublisher = this.context.table(TableObjectKey.transmitKey(this.circuitConfig, EthernetSources.DEFAULT_ITEMS));
-      this.listModel = new PortConfigs(this.context, this.circuitConfig);
+      this.rxPublisher = this.context.tableFor(TableObjectKey.createTimed(this.circuitConfig, EthernetStatusSources.PROTOCOL_IDS));
+      this.txPublisher = this.context.tableFor(TableObjectKey.createTimed(this.circuitConfig, EthernetSources.DEFAULT_ITEMS));
+      this.listModel = new PortPublishers(this.context, this.circuitConfig);
       // rebuild needs every field above, so it must run last.
       this.rebuild();
    }
@@ -114,13 +113,13 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       grid.add(new PortTablePanel(this.summary).getComponent(), new GridBagBuilder(0, 0, (byte) 0).insets(new Insets(0, 12, 12, 12)).build());
       ColumnLayoutPanel columns = new ColumnLayoutPanel(this.statsModel, this.connectionState, new TableFactory(this));
       grid.add(columns.getComponent(), new GridBagBuilder(0, 1, (byte) 0).weightX().weightY().build());
-      ColumnTable selected = this.listModel.select(this.txPublisher);
-      EthernetDetailPanel detail = new EthernetDetailPanel(selected, true);
-      Publisher selection = this.statsModel.getSelection();
+      ColumnTable selected = this.listModel.chain(this.txPublisher);
+      EthernetTablePanel detail = new EthernetTablePanel(selected, true);
+      Publisher selection = this.listModel.getSelected();
       // The detail panel is refreshed whenever either the selected table or the list selection
       // changes.
-      new ComponentBinder().bind(new Dependency[]{selected, selection}, this.root, new DetailUpdater(this, selected, selection, detail));
-      grid.add(detail.getPrimaryComponent(), new GridBagBuilder(1, 1, (byte) 0).weightX().weightY().build());
+      new ComponentBinder().bind(new Dependency[]{selected, selection}, this.root, new VisibilityUpdater(this, selected, selection, detail));
+      grid.add(detail.getComponent(), new GridBagBuilder(1, 1, (byte) 0).weightX().weightY().build());
       grid.add(new SpacerPanel(), new GridBagBuilder(0, 2, (byte) 0).weightAll().build());
       ComponentUtils.setBackgroundRecursively(grid, PortalLookAndFeel.getPanelBackground());
       // The title goes north and the grid in the center of the BorderLayout root.
@@ -153,10 +152,10 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       if (channel.getSlot() == Slot.OVERVIEW) {
          // the overview slot shows the first row of the receive table
          TableCell firstRow = new TableCell(owner.rxPublisher, 0);
-         PortCellModel rowModel = new PortCellModel(owner.context, owner.circuitConfig, firstRow);
+         EthernetStatusSources rowModel = new EthernetStatusSources(owner.context, owner.circuitConfig, firstRow);
          Container2 box;
-         (box = new Container2(new GridLayout2())).add(new LabelPanel(rowModel).getView(), new GridBagBuilder(0, 0, (byte) 0).weightX().weightY().build());
-         box.add(new EthernetDetailPanel(owner.listModel.select(Constant.DEFAULT), false).getComponent(), new GridBagBuilder(0, 2, (byte) 0).fillHorizontal().weightX().build());
+         (box = new Container2(new GridLayout2())).add(new PortHeaderWidget(rowModel).getComponent(), new GridBagBuilder(0, 0, (byte) 0).weightX().weightY().build());
+         box.add(new EthernetTablePanel(owner.listModel.query(Constant.DEFAULT), false).getComponent(), new GridBagBuilder(0, 2, (byte) 0).fillHorizontal().weightX().build());
          return box;
       }
 
@@ -183,11 +182,11 @@ public final class EthernetPanel2 implements ComponentProvider4 {
 
       // One request per channel view, sent with the value 5000 and the port definition chosen
       // above.
-      RequestKey request = RequestKey.create(owner.circuitConfig.getCircuitId(), requestDef, requestValue, 5000);
+      RequestKey request = RequestKey.ofContextValueLevel(owner.circuitConfig.getType(), requestDef, requestValue, 5000);
       ResettableOperator response = (ResettableOperator) owner.context.publisherFor(request);
       // The mode choice falls back to its default value until the response gives a value for the
       // option.
-      modeChoice.setValueSource(new ExpressionNode(response, option, modeChoice.getDefaultValue()));
+      modeChoice.setValue(new ExpressionNode(response, option, modeChoice.getValue()));
       JComponent choiceComponent = modeChoice.getComponent();
       JPanel panel;
       (panel = new JPanel(new GridLayout2())).add(new ItemRowPanel(settings).getComponent(), new GridBagBuilder(0, 0, (byte) 0).span(2, 1).fillHorizontal().build());
@@ -213,14 +212,14 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       CompositeTable tables = new CompositeTable(owner.txPublisher, owner.rxPublisher);
       int portNumber = channel.getSlot().getNumber();
       // the row of both tables whose port number matches this channel
-      Cell row = new Operation2(tables, EthernetPortUse.PORT_NUMBER, new Decimal(portNumber), (Attribute[]) ArrayJoiner.concat(PortCellModel.ITEMS, new ObjectDef[][]{EthernetSources.DEFAULT_ITEMS}));
-      PortCellModel rowModel = new PortCellModel(owner.context, owner.circuitConfig, row);
+      Cell row = new TableCell(TableFilters.filter(tables, EthernetPortUse.PORT_NUMBER, new Decimal(portNumber)), 0);
+      EthernetStatusSources rowModel = new EthernetStatusSources(owner.context, owner.circuitConfig, row);
       EthernetSources sources = new EthernetSources(row);
-      JComponent view = new PortDetailsView(rowModel, sources, owner.listModel.select(row.getSource())).getView();
+      JComponent view = new EthernetPanel3(rowModel, sources, owner.listModel.query(row.getSource())).getComponent();
       // Row visibility depends on both the matched row and the current selection.
-      OperationExpression visibility = new OperationExpression(new ConnectionStateCondition(owner, selection, channel), row, selection);
+      OperationExpression visibility = new OperationExpression(new ConnectionStateCondition(owner, selection, channel), row.getSource(), selection);
       new HierarchyWatcher(visibility, owner.root, view);
-      JComponent info = new ChannelInfoPanel(owner.model, channel).getComponent();
+      JComponent info = new EthernetDiagnosticsPanel2(owner.model, channel).getComponent();
       LabeledPanel group;
       (group = new LabeledPanel(channel, view, info)).getContainer().setBorder(new IndicatorBorder(group));
       return group;

@@ -12,6 +12,8 @@ import portal.publishers.Publisher;
 import portal.publishers.JoinedTable;
 
 import unnamed.FrameworkNode;
+import unnamed.Probe;
+import unnamed.Scope;
 import unnamed.ProtocolFactory;
 import unnamed.TableObjectKey;
 
@@ -27,6 +29,7 @@ public final class PortPublishers
     {
         ParameterSet parameterSet = protocolFactory.tableFor(TableObjectKey.createTimed(objectPid, PATH_DEFINITIONS));
         publisher = new MappedPublisher(parameterSet);
+        selected = Probe.buildChooser(new Scope(protocolFactory, objectPid));
         publisher.bind(STATUS_ATTRIBUTE, new ColumnBinding(ColumnTable.INSTANCE_COLUMN, new VcLabelFunction(this)));
         MappedPublisher mappedpublisher = publisher;
         Attribute attribute = SECONDARY_ATTRIBUTE;
@@ -65,9 +68,16 @@ public final class PortPublishers
         return new JoinedTable(anon1, ethernetBandwidthPublisher);
     }
 
+    /** The Ethernet mode of the node, which tells its part in a link aggregation (a Status). */
+    public final Publisher getSelected()
+    {
+        return selected;
+    }
+
     public static final Attribute STATUS_ATTRIBUTE = new BooleanAttribute(false);
     public static final Attribute ALT_ATTRIBUTE = new BooleanAttribute(false);
     private final MappedPublisher publisher;
+    private final Publisher selected;
     private static final ObjectDef PATH_DEFINITIONS[] = {
         ObjectDefs.PRIMARY, ObjectDefs.SECONDARY
     };
