@@ -94,7 +94,7 @@ public final class MainPanel
 	static final BasicAttribute bottomPublisher = new BasicAttribute(false);
 	static final BasicAttribute bottomFlagA = new BasicAttribute(false);
 	static final BasicAttribute bottomFlagB = new BasicAttribute(false);
-	static final ChangeTracker tracker = new ChangeTracker();
+	static final ModelKey tracker = new ModelKey();
 	static final ValueSource circuitConfig = new GuDataExtractor();
 	private FilterableTable bottomStack;
 	private FilterableTable topStack;
