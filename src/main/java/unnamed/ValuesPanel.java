@@ -42,7 +42,7 @@ public final class ValuesPanel implements PanelProvider
         bFieldRight = new SlotSelectorWidget(1);
 
         grid.setLayout(new GridLayout2());
-        grid.setChildrenVisible(ServicePublishers.createCounted(scope));
+        grid.bind(ServicePublishers.createCounted(scope));
 
         ServicePublishers servicePublishers1;
         servicePublishers1 = ServicePublishers.create(scope);
