@@ -79,12 +79,12 @@ public final class SchedulePanel implements PanelProvider {
         schedulePanel.hoursSpinner.setWidth(4);
         // Hours range from 1 to 10 in steps of 1.
         schedulePanel.hoursSpinner.bind(new Constant(1), new Constant(10), new Constant(1),
-                                                                  scope1.getPublisher(ObjectDefinitions.hoursValue), andOperator, Constant.DEFAULT);
+                                                                  scope1.getPublisher(ObjectDefinitions.hoursValue), andOperator, Constant.EMPTY_STRING);
         schedulePanel.minutesSpinner = new SlotSelectorWidget(Messages.minutesSpinner, CharacterCache.valueOf('i'), 0);
         schedulePanel.minutesSpinner.setWidth(4);
         // Minutes range from 1 to 60 in steps of 1.
         schedulePanel.minutesSpinner.bind(new Constant(1), new Constant(60), new Constant(1),
-                                                                    scope1.getPublisher(ObjectDefinitions.minutesValue), andOperator, Constant.DEFAULT);
+                                                                    scope1.getPublisher(ObjectDefinitions.minutesValue), andOperator, Constant.EMPTY_STRING);
         Publisher publisher2 = scope1.getPublisher(ObjectDefinitions.timeValue);
         BranchingOperator endActionBranching = scope1.getOperator(ObjectDefinitions.endAction);
         // Built with empty text and description; its visible caption is nameLabel, linked just
