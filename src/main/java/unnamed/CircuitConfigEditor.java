@@ -16,7 +16,7 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 	public static portal.publishers.PublisherSource createSource(Scope model) {
 		portal.publishers.TablePublisher publisher;
 		return new portal.publishers.WrappedSource(new CircuitValidator(
-			publisher = portal.config.circuits.CircuitSupport.fetchCircuits(model)),
+			publisher = new portal.publishers.TablePublisher(portal.config.circuits.CircuitSupport.fetchCircuits(model))),
 			publisher);
 	}
 
