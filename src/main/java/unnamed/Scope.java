@@ -289,6 +289,15 @@ public final class Scope
     return getOrStore(value, token);
   }
 
+  /**
+   * A publisher of the map of states a view saves per row key, kept in the scope under the view's
+   * key, so the view bound again finds the states saved before; the given map is the first one.
+   */
+  public final Publisher buildRows(Object key, HashMap states)
+  {
+    return (Publisher) getOrStore(new portal.publishers.Constant(states), key);
+  }
+
   public final Object getStored(Object selector)
   {
     return registry.getStored(new ContextKey(context.getType(), selector));
