@@ -15,7 +15,8 @@ import portal.publishers.PublisherSource;
 import portal.ui.widgets.CheckBoxField;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.HierarchyWatcher;
-import portal.ui.widgets.SpinnerField;
+import portal.ui.widgets.SlotSelectorWidget;
+import portal.publishers.Constant;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.GridBagBuilder;
 
@@ -60,11 +61,11 @@ public final class ColorCodedPanel {
         this.nameField.addToAt(mnemonics, 83);
         this.topPanel.add(this.contentPanel, "Center");
         this.topPanel.add(this.nameField.getComponent(), "North");
-        Publisher output = model.getManagedOutput();
+        Publisher output = model.getRootOutput();
         this.nameField.bind(output);
         // The content panel is shown only while the managed output allows it.
         new HierarchyWatcher(output, this.topPanel, this.contentPanel);
-        (new ComponentBinder()).attach(this.model.getResultOutputs(), this.statusLabel, new IconUpdater2(this));
+        (new ComponentBinder()).attach(this.model.collectOutputs(), this.statusLabel, new IconUpdater2(this));
         (new ComponentBinder()).attach(this.model.getTypes(), this.contentPanel, new OwnerRefreshTask(this));
     }
 
@@ -74,25 +75,25 @@ public final class ColorCodedPanel {
     static void rebuildContent(ColorCodedPanel panel) {
         panel.contentPanel.removeAll();
         panel.contentPanel.add(panel.ringView.getCanvas(), new GridBagBuilder(2, 1, (byte) 0).setSpan(1, 4).toGridBagConstraints());
-        LaneLayout layout = new LaneGridLayout(panel.model, 1, 3, 1);
-        Lane[] lanes = panel.model.getLanes();
+        Resolver layout = new FieldIndexMap(panel.model, 1, 3, 1);
+        PortalChannel[] lanes = panel.model.activeItems();
         for (int i = 0; i < lanes.length; i++) {
-            Lane lane = lanes[i];
-            LaneLabel label = new LaneLabel(lane);
-            SpinnerField spinner;
-            (spinner = new SpinnerField()).getEditor().getTextField().setColumns(2);
+            PortalChannel lane = lanes[i];
+            LabelPanel label = new LabelPanel(lane);
+            SlotSelectorWidget spinner;
+            (spinner = new SlotSelectorWidget()).getCombo().getTextField2().setColumns(2);
             // Each spinner runs from 0 to 16 in steps of 1 and is bound to the lane position.
-            spinner.bind(new IntValue(0), new IntValue(16), new IntValue(1), lane.getPosition());
-            panel.contentPanel.add(label.getComponent(), new GridBagBuilder(layout.labelCell(lane)).setAnchorCenter().setInsets(padding).expand().toGridBagConstraints());
-            panel.contentPanel.add(spinner.getComponent(), new GridBagBuilder(layout.valueCell(lane)).setAnchorCenter().setInsets(padding).expand().toGridBagConstraints());
-            new HierarchyWatcher(lane.getVisibility(), panel.contentPanel, label.getComponent());
+            spinner.bind(new Constant(new Decimal(0)), new Constant(new Decimal(16)), new Constant(new Decimal(1)), lane.getTargetValue());
+            panel.contentPanel.add(label, new GridBagBuilder(layout.resolve(lane)).setAnchorCenter().setInsets(padding).expand().toGridBagConstraints());
+            panel.contentPanel.add(spinner.getComponent(), new GridBagBuilder(layout.resolveDefault(lane)).setAnchorCenter().setInsets(padding).expand().toGridBagConstraints());
+            new HierarchyWatcher(lane.getActiveFlag(), panel.contentPanel, label);
             // Reversed lanes count colours from the far end, offset by whole palette lengths so
             // the index stays non-negative; forward lanes use their own index.
-            int colorIndex = panel.model.getLane(i).getOrientation().isReversed()
-                    ? palette.length * panel.model.getGroupCount() + panel.model.getLaneCount() - i - 1
+            int colorIndex = !lanes[i].getSlot().isPort()
+                    ? palette.length * panel.model.getPrimaryCount() + lanes.length - i - 1
                     : i;
-            label.setColor(colorFor(colorIndex));
-            (new ComponentBinder()).attach(new PublisherSource[]{lane.getEnabled(), lane.getPosition()}, panel.contentPanel,
+            label.setEnabledBackground(colorFor(colorIndex));
+            (new ComponentBinder()).attach(new PublisherSource[]{lane.getEnabledValue(), lane.getTargetValue()}, panel.contentPanel,
                     new LaneColorListener(panel, lane, colorIndex));
         }
         // The status label always comes after all lane rows.

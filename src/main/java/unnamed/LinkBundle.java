@@ -158,6 +158,25 @@ public final class LinkBundle {
         return collectOutputs();
     }
 
+    /**
+     * True while the positions of the enabled channels add up to at most the 16 parts of the ring
+     * they share.
+     */
+    public final Publisher getPublisher() {
+        return new OperationExpression(new Evaluator2() {
+            public Object evaluate(Publisher[] operands) {
+                int total = 0;
+                for (int i = 0; i < items.length; i++) {
+                    Publisher position = items[i].getTargetValue();
+                    if (items[i].isEnabled() && position.isValid()) {
+                        total += ((Decimal) position.getValue()).intValue();
+                    }
+                }
+                return Boolean.valueOf(total <= 16);
+            }
+        }, collectOutputs());
+    }
+
     /** The number of active channels, as a Decimal. */
     public final Publisher getTxCounter() {
         return new OperationExpression(new Evaluator2() {
