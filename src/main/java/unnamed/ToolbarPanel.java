@@ -35,7 +35,7 @@ public final class ToolbarPanel implements Widget
         // a RowSource3 bound to this panel.
         toolbar.addSizedColumn(new ColumnSpec2(new RowSource3(self), AttributeKeys.visibleFlagTitle.getText(false, new String[0]), visibleFlag, null, DuplexSpeedChoices.getChoices(), Constant.DEFAULT, false, false), 120, Constant.DEFAULT);
         // The MdiX choices appear in this order: AUTO first, then MDIX, then MDI.
-        toolbar.addSizedColumn(new ColumnSpec2("MdiX", PublisherFactory3.trueFlagF,
+        toolbar.addSizedColumn(new ColumnSpec2("MdiX", PublisherFactory3.portModeFlag,
                 new Object[] { EthernetPortMdiX.AUTO, EthernetPortMdiX.MDIX,  EthernetPortMdiX.MDI }, false, false), 70, Constant.DEFAULT);
         toolbar.addColumn(setDefaultFlags(new ChoiceField(AttributeKeys.columnNameTitle.getText(false, new String[0]),
                                                   ReportFactory.columnName, false,
