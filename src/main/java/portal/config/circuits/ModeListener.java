@@ -18,6 +18,6 @@ final class ModeListener implements RowFilter2
     public final boolean applies(Cell cell)
     {
         CircuitConnectable end = (CircuitConnectable) cell.get(CircuitSupport.connectors[0].primary);
-        return end != null && view.busView.applies(end.getCircuitType());
+        return end != null && view.busView.applies(end);
     }
 }
