@@ -23,4 +23,13 @@ interface CircuitEditor
 
     /** True while editing is allowed. */
     boolean isEnabled();
+
+    /**
+     * True for a connectable whose circuits cannot be pointed elsewhere: the default connectable
+     * (no far end) or a bundle part.
+     */
+    static boolean isFixed(CircuitConnectable connectable)
+    {
+        return connectable == CircuitConnectable.DEFAULT || connectable.isBundleSub();
+    }
 }

@@ -23,7 +23,7 @@ final class ModuleTableFilter implements Applicability
         Pair mapping = (Pair) item;
         Row row   = (Row)
             mapping._x;
-        if (CircuitDirection.NONE.equals(row.valueAt (table.direction ())))
+        if (ConnectionDirection.BOTH.equals(row.valueAt (table.direction ())))
         {
             return false;
         }
