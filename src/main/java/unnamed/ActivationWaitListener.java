@@ -13,7 +13,7 @@ final class ActivationWaitListener extends OneShotModelListener {
     }
 
     protected final boolean isTriggered() {
-        return this.owner.owner.statusModel.getStatus(this.owner.location).isActive();
+        return this.owner.owner.statusModel.getChannelState(this.owner.location).isActive();
     }
 
     protected final void onTriggered() {

@@ -59,7 +59,7 @@ final class ConfirmationController
 	public final void attach()
 	{
 		//Once we have a model to get state from, we can update and monitor it.
-		owner.owner.model.addModelChangeListener(listener);
+		owner.owner.statusModel.addModelChangeListener(listener);
 	}
 
 	/**
@@ -68,7 +68,7 @@ final class ConfirmationController
 	public final void detach()
 	{
 		//Stop monitoring the model.
-		owner.owner.model.removeModelChangeListener(listener);
+		owner.owner.statusModel.removeModelChangeListener(listener);
 	}
 
 	/**
@@ -80,7 +80,7 @@ final class ConfirmationController
 		LedPanelStatus status;
 		// The identity comparison means only a different status object counts as a change; an
 		// equal but separate instance still triggers the check.
-		if ((status = controller.owner.owner.model.getStatus(controller.owner.location)) != controller.lastModel)
+		if ((status = controller.owner.owner.statusModel.getChannelState(controller.owner.location)) != controller.lastModel)
 		{
 			controller.lastModel = status;
 			// A status that needs no confirmation still becomes lastModel, so returning to an
