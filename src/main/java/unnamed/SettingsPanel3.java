@@ -10,7 +10,8 @@ import portal.publishers.Attribute;
 import portal.publishers.CompositeTable;
 import portal.publishers.Constant;
 import portal.publishers.SimpleAttribute;
-import portal.publishers.SourcePublisher;
+import portal.publishers.ColumnTable;
+import syviza.definition.ObjectDef;
 import syviza.definition.ProtocolAttributes;
 
 /** A panel showing a settings table with one row per channel. */
@@ -56,7 +57,7 @@ public final class SettingsPanel3 implements PanelProvider {
 
         table.addColumn(
             new PublisherColumn(
-                Messages.kindColumn.format(false, new String[0]), PublisherFactory3.incomingKind, true)
+                Messages.kindColumn.format(false, new String[0]), PublisherFactory3.commandKindFlag, true)
                 .withSortOrder(200, true));
 
         table.addColumn(
@@ -101,10 +102,10 @@ public final class SettingsPanel3 implements PanelProvider {
 		
         CompositeMapNode content = new CompositeMapNode(maps);
 
-        SourcePublisher qualifiers = 
-            ServiceResolver.resolve(scope);
+        ColumnTable qualifiers = 
+            scope.getParameters(new ObjectDef[] {ProtocolAttributes.handleQualification, ProtocolAttributes.handlePriority});
 
-        SourcePublisher status = 
+        ColumnTable status = 
             PublisherFactory3.createSourcePublisher(scope);
 
         table.setContent(new CompositeTable(content, qualifiers, status));
