@@ -11,11 +11,29 @@ public final class PairPublisherExpression extends ForwardingPublisher {
 
     private final Object handler;
 
+    /** The listeners of this expression; the handler listens to the source while there are any. */
+    private int listenerCount;
+
     public PairPublisherExpression(Object handler, Publisher source) {
         super(source);
         this.handler = handler;
-        if (!(handler instanceof Evaluator2)) {
+    }
+
+    /**
+     * The handler is told of the source's changes from the first listener on, not from
+     * construction: its owner may still be building what the handler uses.
+     */
+    public void addListener(Callback2 listener) {
+        super.addListener(listener);
+        if (!(handler instanceof Evaluator2) && listenerCount++ == 0) {
             source.addListener((Callback2) handler);
+        }
+    }
+
+    public void removeListener(Callback2 listener) {
+        super.removeListener(listener);
+        if (!(handler instanceof Evaluator2) && listenerCount > 0 && --listenerCount == 0) {
+            source.removeListener((Callback2) handler);
         }
     }
 
