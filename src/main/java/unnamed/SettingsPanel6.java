@@ -26,20 +26,20 @@ public final class SettingsPanel6 implements Widget {
 	 */
 	public SettingsPanel6() {
 		// The port column gets sort order 20, while configureCell gives the later columns 0.
-		PublisherColumn column = new PublisherColumn(Messages.portColumnTitle.format(false, new String[0]), PublisherFactory8.PORT);
+		PublisherColumn column = new PublisherColumn(Messages.portColumnTitle.format(false, new String[0]), PublisherFactory8.emptyPublisher);
     column.withSortOrder(20, false);
     this.container.addColumn(column);
     this.container.addColumn(new PublisherColumn(Messages.nameColumnTitle.format(false, new String[0]), ParameterDefinitions.PORT_NAME, true,
         new AcceptAllFilter3()));
     // The choice columns get a width of 70 and are bound to Constant.TRUE. Each lists
     // the only values offered in its editor.
-    this.container.addColumn(new DualCellWidget(Messages.duplexColumnTitle.format(false, new String[0]), PublisherFactory8.DUPLEX, new Object[] {
+    this.container.addColumn(new DualCellWidget(Messages.duplexColumnTitle.format(false, new String[0]), PublisherFactory8.tertiaryPublisher, new Object[] {
         EthernetPortDuplex.AUTO, EthernetPortDuplex.HALF, EthernetPortDuplex.FULL }, false, false), 70, Constant.TRUE);
 
-    this.container.addColumn(new DualCellWidget(Messages.speedColumnTitle.format(false, new String[0]), PublisherFactory8.SPEED, new Object[] {
+    this.container.addColumn(new DualCellWidget(Messages.speedColumnTitle.format(false, new String[0]), PublisherFactory8.quaternaryPublisher, new Object[] {
         EthernetSpeed.speedNone, EthernetSpeed.speed10, EthernetSpeed.speed100, EthernetSpeed.speed1000 }, false, false), 70, Constant.TRUE);
 
-    this.container.addColumn(new DualCellWidget("MdiX", PublisherFactory8.MDIX, new Object[] {
+    this.container.addColumn(new DualCellWidget("MdiX", syviza.definition.PortAttributes.SYNC_MODE, new Object[] {
         EthernetPortMdiX.AUTO, EthernetPortMdiX.MDI, EthernetPortMdiX.MDIX }, false, false), 70, Constant.TRUE);
     
     this.container.addColumn(configureCell(
