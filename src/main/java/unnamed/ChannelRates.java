@@ -30,10 +30,14 @@ final class ChannelRates {
         this.upper = new OperationExpression(new Evaluator2() {
             public Object evaluate(Publisher[] operands) {
                 Decimal largest = Decimal.ZERO;
-                for (Iterator i = ((List) operands[0].getValue()).iterator(); i.hasNext();) {
-                    Decimal value = (Decimal) i.next();
-                    if (value != null && value.compareTo(largest) > 0) {
-                        largest = value;
+                Object rates = operands[0].getValue();
+                if (!(rates instanceof List)) {
+                    return null;
+                }
+                for (Iterator i = ((List) rates).iterator(); i.hasNext();) {
+                    Object value = i.next();
+                    if (value instanceof Decimal && ((Decimal) value).compareTo(largest) > 0) {
+                        largest = (Decimal) value;
                     }
                 }
                 return largest;

@@ -33,7 +33,7 @@ public final class PortSettingsPanel implements PanelProvider {
     public PortSettingsPanel(Scope scope) {
         this.mode = scope.getPublisher(ProtocolAttributes.SETTINGS_VISIBILITY);
         this.enabledPublisher = scope.getMappedPublisher(ProtocolAttributes.SETTINGS_VISIBILITY, ConnectionState.descriptor);
-        this.modeField.bind(new Constant(ConnectionState.descriptor.getEntryList()), this.choice, this.enabledPublisher);
+        this.modeField.bind(new Constant(ConnectionState.descriptor.getEntryList()), this.choice);
         this.panel.add(this.modeField.getComponent(), "North");
         new ComponentBinder().bind(new Dependency[] {this.enabledPublisher, this.mode}, this.panel, new ChangeApplyTask(this, this.mode));
         this.choiceBinder.bind(new Dependency[] {this.choice, this.mode}, this.panel, new ConditionalRefreshTask(this, this.choiceBinder, this.choice));
