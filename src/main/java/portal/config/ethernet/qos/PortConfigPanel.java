@@ -1,6 +1,7 @@
 package portal.config.ethernet.qos;
 
 import java.awt.Component;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.SortedSet;
 import java.util.TreeSet;
@@ -20,7 +21,6 @@ import portal.ui.widgets.TimedActionPanel;
 import portal.ui.widgets.SlotSelectorWidget;
 
 import unnamed.AcceptAllFilter2;
-import unnamed.ActiveStatusFilter;
 import unnamed.AttributeKeys;
 import unnamed.CharacterCache;
 import unnamed.DualCellWidget;
@@ -89,7 +89,7 @@ public final class PortConfigPanel implements portal.ui.widgets.Widget
 				new UnselectedPortFilter(this, ceLspTable), new ValueRenderer()));
 		this.peerTable.addColumn(DualCellWidget.create(AttributeKeys.REMOTE_PEER_LABEL.format(false), ceLspTable.remotePeer(),
 				Constant.of(
-						SetUtils.addAll(new ActiveStatusFilter(), Slot.slotsOf(ModuleType.DAC_GE3))),
+						new TreeSet(Arrays.asList(Slot.slotsOf(ModuleType.DAC_GE3)))),
 				new AcceptAllFilter2(), new ValueRenderer()));
 		this.peerTable.addColumn(new DualCellWidget(AttributeKeys.SHUTDOWN_MODE_LABEL.format(false),
 				ceLspTable.shutdownMode(), LspPortMode.lspPortMode));
