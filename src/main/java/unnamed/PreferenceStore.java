@@ -228,6 +228,23 @@ public final class PreferenceStore {
 		return source;
 	}
 
+	/**
+	 * The values the user saved for the module type given to {@link #bind}, read again when an
+	 * entry is saved or removed.
+	 */
+	public final Publisher getSelection() {
+		return new OperationExpression(new portal.publishers.Evaluator2() {
+			public Object evaluate(Publisher[] operands) {
+				ModuleType module = (ModuleType) source.getValue();
+				List values = new ArrayList();
+				for (Iterator i = listNames(module).iterator(); i.hasNext();) {
+					values.add(load(module, (String) i.next()));
+				}
+				return values;
+			}
+		}, source, changedFlag);
+	}
+
 	public static void exportSettings(File file) {
 		BufferedWriter bw = null;
 		try {

@@ -208,6 +208,7 @@ public final class GeV3ConfigPanel implements portal.ui.widgets.Widget
 		final Publisher binding = CircuitViewModel.buildBinding(scope);
 		portList.setSource(circuitBinding);		
 		view.bind(scope, groupTable, EqualityFunction.ofValue(IntegerCache.boxInteger(0), new Publisher[] { PortGroupColumn.createSimple(scope) }));		
+		tableModel.bind(binding);
 		final Publisher source = tableModel.getSelection();
 		final Publisher compound = new OperationExpression(new KeySetFunction(this, source, groupTable, binding, create),
 		binding, source, create, groupTable);

@@ -56,6 +56,9 @@ public final class PortConfigPanel2 {
     private final JButton saveButton = new JButton(AttributeKeys.save.format(false, new String[0]));
     private final JButton removeButton = new JButton(AttributeKeys.remove.format(false, new String[0]));
     private final ComponentBinder binder = new ComponentBinder();
+    private final ComponentBinder offeredBinder = new ComponentBinder();
+    /** The names of the presets offered (a collection), or null to offer all. */
+    private Publisher offered;
     private Operand target;
     private Publisher moduleSource;
     private Publisher enabledSource;
@@ -190,6 +193,9 @@ public final class PortConfigPanel2 {
         if (module != null) {
             all.addAll(store.listNames(module));
         }
+        if (offered != null && offered.hasValue()) {
+            all.retainAll((java.util.Collection) offered.getValue());
+        }
         String current = customName;
         boolean ready = target != null && target.hasValue();
         if (ready) {
@@ -246,6 +252,16 @@ public final class PortConfigPanel2 {
             store.remove(module, name.toString());
             refresh();
         }
+    }
+
+    /** Offers only the presets whose names the publisher holds (a collection), listed again when it changes. */
+    public void attachSource(Publisher names) {
+        offered = names;
+        offeredBinder.attach(new Dependency[] {names}, view, new Callback2() {
+            public void update() {
+                refresh();
+            }
+        });
     }
 
     /** The name of the preset the list shows (the custom entry when the data matches none). */
