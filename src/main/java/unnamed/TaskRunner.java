@@ -7,13 +7,13 @@ final class TaskRunner extends OneShotModelListener {
 	private ConnectionController owner;
 
 	public TaskRunner(ConnectionController pDataConnection) {
-		super(pDataConnection.owner.model);
+		super(pDataConnection.owner.statusModel);
 		owner = pDataConnection;
 	}
 
 	@Override
 	protected final boolean isTriggered() {
-		return !owner.owner.model.isReady();
+		return !owner.owner.statusModel.isReady();
 	}
 
 	@Override
