@@ -8,12 +8,12 @@ final class CompositeValueConverter implements portal.publishers.CellConverter {
 		// changed.
 		EthernetPortDuplexSpeed ds = (EthernetPortDuplexSpeed) nv;
 		boolean r1 = tile.set(
-								 PublisherFactory3.trueFlagD,
+								 syviza.definition.Attributes.SPEED,
 								 EthernetSpeed.speedLabel.lookupOrInvalid(ds
 																		.getSpeedEncoding()));
 		boolean r2 = tile.set(
-								 PublisherFactory3.trueFlagE,
-								 Slot.ANY.lookup(ds.getDuplexEncoding()));
+								 syviza.definition.Attributes.DUPLEX,
+								 syviza.definition.EthernetPortDuplex.TYPE.lookupOrInvalid(ds.getDuplexEncoding()));
 
 		// Both sets run before the OR, so a change to speed is never skipped.
 		return r2 || r1;
@@ -23,9 +23,9 @@ final class CompositeValueConverter implements portal.publishers.CellConverter {
 	public Object computeValue(portal.publishers.Cell tile) {
 
 		EthernetSpeed speed = (EthernetSpeed) tile
-														  .get(PublisherFactory3.trueFlagD);
+														  .get(syviza.definition.Attributes.SPEED);
 		syviza.definition.EthernetPortDuplex duplex = (syviza.definition.EthernetPortDuplex) tile
-																													   .get(PublisherFactory3.trueFlagE);
+																													   .get(syviza.definition.Attributes.DUPLEX);
 		// Rebuilds the combined value from the current speed and duplex cells.
 		return EthernetPortDuplexSpeed
 											   .valueOf(duplex, speed);
