@@ -21,7 +21,7 @@ final class BandwidthLabelFormatter implements Evaluator2 {
             return "";
         }
         Object mode = this.rateMode.getValue();
-        boolean limited = mode instanceof Boolean ? ((Boolean) mode).booleanValue() : ((Decimal) mode).intValue() != 0;
+        boolean limited = mode instanceof Boolean ? ((Boolean) mode).booleanValue() : mode instanceof Decimal && ((Decimal) mode).intValue() != 0;
         return limited ? this.rateLimit.getValue() + " Mbps" : "";
     }
 }

@@ -36,7 +36,8 @@ public final class PortDataSources {
                 List result = new ArrayList();
                 for (int row = 0; row < ports.getRowCount(); row++) {
                     Slot slot = (Slot) ports.port().getValue(row);
-                    int id = ((Decimal) ports.getValue(row, ports.connectionId())).intValue();
+                    Object connection = ports.getValue(row, ports.connectionId());
+                    int id = connection instanceof Decimal ? ((Decimal) connection).intValue() : 0;
                     if (id == 0) {
                         TreeSet single = new TreeSet();
                         single.add(slot);
