@@ -62,10 +62,13 @@ public final class GuiManager implements ActionListener {
         updateButtons();
     }
 
-    /** Shows the screen of each show-screen event. */
+    /** Shows the screen of each show-screen event, and moves back or forward or refreshes on those actions. */
     public void actionPerformed(ActionEvent event) {
         if (event instanceof ShowScreenEvent2) {
             navigateTo(((ShowScreenEvent2) event).getScreen());
+        } else if (event.getActionCommand() != null) {
+            // The plain menu actions (back, forward, refresh all) carry their id as the command.
+            navigateTo(new ScreenIdentifier(event.getActionCommand()));
         }
     }
 
@@ -102,7 +105,7 @@ public final class GuiManager implements ActionListener {
             to.addFirst(current);
         }
         current = view;
-        view.setSource(frame);
+        view.setSourceAndType(frame, null);
         view.setVisible(true);
         frame.handleEvent(view);
         updateButtons();
