@@ -94,7 +94,7 @@ public final class PortSettingsPanel3
   private final ComponentValidityGroup componentGroup = new ComponentValidityGroup();
   private static final ComponentDescriptor2 busModelKey = new ComponentDescriptor2(ComponentId.allComponentsModel, ProtectionType.LEVEL_C);
   private static final ComponentDescriptor2 linkModelKey = new ComponentDescriptor2(ComponentId.auxPortAsyncCapabilityModel, ProtectionType.LEVEL_C);
-  private static final ComponentDescriptor2 flowControlKey = new ComponentDescriptor2(ComponentId.auxPortModel, ProtectionType.LEVEL_C);
+  private static final ComponentDescriptor2 flowControlKey = new ComponentDescriptor2(ComponentId.ethernetPortViewModel, ProtectionType.LEVEL_C);
   private static final ComponentDescriptor2 connectionKey = new ComponentDescriptor2(ComponentId.ethernetRstpViewModel, ProtectionType.LEVEL_C);
   private static final ComponentDescriptor2[] keys = { busModelKey, linkModelKey, connectionKey, flowControlKey, TabbedDetailPanel.SECOND_PAGE, TabbedDetailPanel.FIRST_PAGE };
   
