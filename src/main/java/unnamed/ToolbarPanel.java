@@ -4,6 +4,7 @@ import javax.swing.JComponent;
 
 import portal.publishers.Attribute;
 import portal.publishers.BoundTable;
+import portal.publishers.ColumnPublisher;
 import portal.publishers.ColumnTable;
 import portal.publishers.Constant;
 import portal.publishers.JoinedTable;
@@ -28,14 +29,13 @@ public final class ToolbarPanel implements Widget
         // The column order set here is the on-screen order; finishColumns must come after the last
         // column is added.
         toolbar.addColumn(setDefaultFlags(new PublisherColumn(AttributeKeys.hiddenFlagTitle.getText(false, new String[0]), hiddenFlag, false)));
-        toolbar.addSizedColumn(new PublisherColumn(AttributeKeys.keyColumnTitle.getText(false, new String[0]), ReportFactory.keyColumn, false), 75, Constant.DEFAULT);
+        toolbar.addColumn(new PublisherColumn(AttributeKeys.keyColumnTitle.getText(false, new String[0]), ReportFactory.keyColumn, false), 75, Constant.DEFAULT);
         toolbar.addColumn(setDefaultFlags(new ChoiceField(AttributeKeys.flagColumnTitle.getText(false, new String[0]), ReportFactory.flagColumn, true)));
         toolbar.addColumn(new PublisherColumn(AttributeKeys.portDefinitionTitle.getText(false, new String[0]), PublisherFactory3.defaultPortDefinition, true, new AcceptAllFilter3()));
-        // Fixed at 120 pixels wide; offers the duplex speed choices and is fed row by row through
-        // a RowSource3 bound to this panel.
-        toolbar.addSizedColumn(new ColumnSpec2(new RowSource3(self), AttributeKeys.visibleFlagTitle.getText(false, new String[0]), visibleFlag, null, DuplexSpeedChoices.getChoices(), Constant.DEFAULT, false, false), 120, Constant.DEFAULT);
+        // Fixed at 120 pixels wide; offers the same duplex speed choices on every row.
+        toolbar.addColumn(new DualCellWidget(null, AttributeKeys.visibleFlagTitle.getText(false, new String[0]), visibleFlag, null, DuplexSpeedChoices.getChoices(), Constant.DEFAULT, false, false), 120, Constant.DEFAULT);
         // The MdiX choices appear in this order: AUTO first, then MDIX, then MDI.
-        toolbar.addSizedColumn(new ColumnSpec2("MdiX", PublisherFactory3.portModeFlag,
+        toolbar.addColumn(new DualCellWidget("MdiX", PublisherFactory3.portModeFlag,
                 new Object[] { EthernetPortMdiX.AUTO, EthernetPortMdiX.MDIX,  EthernetPortMdiX.MDI }, false, false), 70, Constant.DEFAULT);
         toolbar.addColumn(setDefaultFlags(new ChoiceField(AttributeKeys.columnNameTitle.getText(false, new String[0]),
                                                   ReportFactory.columnName, false,
@@ -55,13 +55,14 @@ public final class ToolbarPanel implements Widget
      */
     public final void attachPublisher(Scope scope)
     {
-        ToolbarRowFilter filter = new ToolbarRowFilter(this);
+        StateAvailabilityFilter filter = new StateAvailabilityFilter(this);
         ColumnTable source = PublisherFactory3.createSourcePublisher(scope);
         ColumnTable report = ReportFactory.buildReport(scope);
         BoundTable mapping;
-        (mapping = new BoundTable(new JoinedTable(source, report))).mapColumn(hiddenFlag, ReportFactory.sourceColumn, new SourceValueConverter());
-        mapping.convertColumn(visibleFlag, new VisibleFlagConverter());
-        ColumnTable filtered = TableFilters.apply(mapping, filter);
+        (mapping = new BoundTable(new JoinedTable(source, report))).mapColumn(hiddenFlag, ReportFactory.sourceColumn, new DataTransformer());
+        ColumnPublisher speeds = new ColumnPublisher(mapping);
+        speeds.setColumn(visibleFlag, new CompositeValueConverter());
+        ColumnTable filtered = TableFilters.apply(speeds, filter);
         toolbar.setSource(filtered);
     }
 
