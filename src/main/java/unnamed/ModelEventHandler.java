@@ -22,6 +22,11 @@ final class ModelEventHandler implements VxListener
             return;
         }
         Transaction transaction = event.getController();
+        // Status 33 (no further instance) ends a GET_NEXT walk (modes 1 and 2); it is no error.
+        if (loader.mode != 0 && transaction.isStatusSet(33)) {
+            loader.complete();
+            return;
+        }
         if (!transaction.allStatusesIn(loader.visibleColumns)) {
             RemoteDataLoader.handleErrorResponse(loader, transaction);
             loader.complete();

@@ -55,10 +55,16 @@ public final class DeviceSession {
 
     /** Stores a text in the device's terminal context. */
     public static void put(syviza.definition.ObjectDef object, String text) throws Exception {
-        Transaction request = new Transaction();
         StringAttribute value = new StringAttribute(ContextIdentifier.PRIMARY, object, 0);
         value.setValue(text);
-        request.add(value);
+        put(new MessageBase[] {value});
+    }
+
+    /** Stores the values in the device, as one set request. */
+    public static void put(MessageBase[] values) throws Exception {
+        Transaction request = new Transaction();
+        for (int i = 0; i < values.length; i++)
+            request.add(values[i]);
         start();
         ConnectionManager.getInstance().getCurrentSession().sendAndWait(request, RequestFlags.of(GetRequestType.GSET), 5000);
     }
