@@ -9,9 +9,10 @@ import java.awt.Insets;
 import javax.swing.BorderFactory;
 import javax.swing.JFileChooser;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.table.TableColumnModel;
 
-import wmt.common.components.StatusModel;
+import wmt.common.components.SensorSelectionTable;
 import wmt.common.framework.ParameterEvent;
 import wmt.common.framework.ModelChangeSource;
 
@@ -31,7 +32,10 @@ public final class SoftwareStatusPanel extends BasePanel
     static final String printCommand;
     static final String exportCommand;
 
-    StatusModel model = null;
+    SensorSelectionTable model = null;
+
+    /** Starts and stops a load on the model. */
+    final LoadActions actions = new LoadActions(this);
 
     /** Controls enabling of the panels. */
     private final ComponentValidityGroup validityGroup = new ComponentValidityGroup();
@@ -88,7 +92,7 @@ public final class SoftwareStatusPanel extends BasePanel
             .append(AttributeKeys.exportCommandObject.getText(false)).append(" ")
             .append(AttributeKeys.exportCommandSuffix.getText(false)).toString();
 
-        modelKey = new ComponentDescriptor2(ComponentId.STATUS_MODEL, ProtectionType.LEVEL_A);
+        modelKey = new ComponentDescriptor2(ComponentId.softwareLoadingViewModel, ProtectionType.LEVEL_A);
         fileKey = new ComponentDescriptor2(ComponentId.MANAGED_SESSION, ProtectionType.LEVEL_A);
 
         keys = new ComponentDescriptor2[] {modelKey, fileKey};
@@ -152,7 +156,7 @@ public final class SoftwareStatusPanel extends BasePanel
     {
         // A missing status model fails at once; a missing context model would fail on the next
         // line.
-        final StatusModel statusModel = (StatusModel)models.getModel(modelKey);
+        final SensorSelectionTable statusModel = (SensorSelectionTable)models.getModel(modelKey);
         if (statusModel == null)
             {throw new NullPointerException();}
         model = statusModel;
@@ -161,7 +165,7 @@ public final class SoftwareStatusPanel extends BasePanel
 
         // The table panel is rebuilt on every update with a new scope.
         tablePanel.removeAll();
-        tablePanel.add(new StatusTablePanel(scope).getPanel(), BorderLayout.CENTER);
+        tablePanel.add(new JScrollPane(statusTable), BorderLayout.CENTER);
 
         // Apply current state
         dispatch(models);
@@ -171,7 +175,7 @@ public final class SoftwareStatusPanel extends BasePanel
     {
         super.onStart2();
         // Requires onUpdate to have set the model first, otherwise model is null here.
-        toolbar.setVisible(model.isToolbarEnabled());
+        toolbar.setVisible(model.isVisible());
     }
 
     protected final void onStop2()
@@ -197,9 +201,9 @@ public final class SoftwareStatusPanel extends BasePanel
             {
                 // Renderers and widths are applied only when the table model itself changes, not
                 // on every event.
-                if (statusTable.getModel() != model.getTableModel())
+                if (statusTable.getModel() != model.getSettings())
                 {
-                    statusTable.setModel(model.getTableModel());
+                    statusTable.setModel(model.getSettings());
 
                     sorter.configureColumns(model, statusTable);
 
@@ -225,9 +229,9 @@ public final class SoftwareStatusPanel extends BasePanel
                     // Removed from view only; the table model still holds column 0.
                     columnModel.removeColumn(columnModel.getColumn(0));
                 }
-                if (statusTable.getSelectionModel() != model.getSelectionModel())
+                if (statusTable.getSelectionModel() != model.getSource())
                 {
-                    statusTable.setSelectionModel(model.getSelectionModel());
+                    statusTable.setSelectionModel(model.getSource());
                     // Installing a new selection model turns off every selection mode again.
                     statusTable.setColumnSelectionAllowed(false);
                     statusTable.setRowSelectionAllowed(false);
@@ -238,17 +242,17 @@ public final class SoftwareStatusPanel extends BasePanel
 
                 // Busy shows a busy dialog, a message shows the message, otherwise the dialog is
                 // hidden.
-                if (model.isInProgress())
+                if (!model.canClose())
                 {
                     messageDialog.buildLayout();
                     scheduleDialogUpdate();
                 }
-                else if (model.hasMessage())
+                else if (model.isValid())
                 {
                     // The update is queued before the message is shown, so it runs after this
                     // event handler ends.
                     scheduleDialogUpdate();
-                    messageDialog.configure(AttributeKeys.messageDialogTitle.getText(false), new String[] {model.getMessage()});
+                    messageDialog.configure(AttributeKeys.messageDialogTitle.getText(false), model.getOptions());
                 }
                 else
                 {
@@ -265,6 +269,12 @@ public final class SoftwareStatusPanel extends BasePanel
     {
         // Runs later on the event dispatch thread.
         EventQueue.invokeLater(new ShowWindowTask2(this));
+    }
+
+    /** The message dialog was closed: the model's shown result is marked as seen. */
+    static void handleDismiss(final SoftwareStatusPanel panel)
+    {
+        panel.model.refresh();
     }
 
     protected final void onEnabledChanged(final boolean enabled)

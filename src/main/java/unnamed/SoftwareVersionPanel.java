@@ -21,7 +21,7 @@ import javax.swing.table.TableModel;
 
 import portal.ui.widgets.ComponentBinder;
 import wmt.common.app.AppBranding;
-import wmt.common.components.InvalidFileException;
+import wmt.common.components.ComponentException;
 import wmt.common.framework.Version;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -225,7 +225,7 @@ final class SoftwareVersionPanel
 
   final void updateRadioStates()
   {
-    boolean changeAllowed = controller.model.isChangeAllowed();
+    boolean changeAllowed = controller.model.canClose();
     // The version field and its label are enabled only for the modes that load a file: load and
     // preload-only.
     boolean loadSelected = (loadRadio.isSelected()) || (preloadOnlyRadio.isSelected());
@@ -266,7 +266,7 @@ final class SoftwareVersionPanel
       loadMode = LoadMode.ROLLBACK;
     }
 
-    controller.model.setLoadMode(loadMode);
+    controller.model.setSettings(loadMode);
   }
 
   /**
@@ -293,8 +293,8 @@ final class SoftwareVersionPanel
    * when the model reports no version.
    */
   public final void refresh() {
-    versionField.setText(controller.model.getVersionText());
-    if (controller.model.hasVersion()) {
+    versionField.setText(controller.model.getName6());
+    if (controller.model.isEnabled()) {
       versionField.setForeground(Color.black);
     } else {
       versionField.setForeground(Color.darkGray);
@@ -306,14 +306,14 @@ final class SoftwareVersionPanel
   }
 
   final void updateStartButton() {
-    boolean canStart = (controller.model.canStart()) && (!busyChecker.isBusy());
+    boolean canStart = (controller.model.isDirty()) && (!busyChecker.isBusy());
 
     JButton startButton = startControl.getPrototype();
     setComponentEnabled(startButton, canStart);
   }
 
   final void updateStopButton() {
-    boolean canStop = (controller.model.canStop()) && (!busyChecker.isBusy());
+    boolean canStop = (controller.model.isValid()) && (!busyChecker.isBusy());
 
     JButton stopButton = stopControl.getPrototype();
     setComponentEnabled(stopButton, canStop);
@@ -325,16 +325,16 @@ final class SoftwareVersionPanel
     if (event.getSource() == panel.changeButton) {
       File file;
       // Opens the chooser in the folder of the current file when that file still exists.
-      if ((file = panel.controller.model.getCurrentFile()) != null && file.exists()) {
+      if ((file = panel.controller.model.getFile()) != null && file.exists()) {
         panel.controller.fileChooser.setCurrentDirectory(file.getParentFile());
       }
       // 0 is JFileChooser.APPROVE_OPTION; a cancelled dialog changes nothing.
       if (panel.controller.fileChooser.showOpenDialog(panel) == 0) {
         File selectedFile = panel.controller.fileChooser.getSelectedFile();
         try {
-          panel.controller.model.setFile(selectedFile);
+          panel.controller.model.load(selectedFile);
           return;
-        } catch (InvalidFileException exception) {
+        } catch (ComponentException exception) {
           JFrame frame = MainFrame.getInstance();
           JOptionPane.showMessageDialog(frame,
             new StringBuffer().append(Messages.FILE_ERROR_PREFIX.getText(false, new String[0])).append(" ").append(exception.getMessage()).append("\n").toString(),
@@ -357,8 +357,8 @@ final class SoftwareVersionPanel
   {
     // Only policies that check downgrades are inspected. Column 0 is the checked flag and column 3
     // is the version text. A null in column 0 would throw when it is unboxed.
-    if (panel.controller.model.checksDowngrade()) {
-      Version currentVersion = panel.controller.model.getVersion();
+    if (panel.controller.model.isActive() != null && panel.controller.model.isActive().isActivating()) {
+      Version currentVersion = panel.controller.model.getModel();
       TableModel tableModel = panel.controller.statusTable.getModel();
       for (int i = 0; i < tableModel.getRowCount(); i++) {
         Boolean selected;
