@@ -39,7 +39,7 @@ final class BindFunction implements Evaluator2
     public final Object evaluate (Publisher[] publishers)
     {
         // The source must be bound to an Applicability, or the cast fails.
-        return new Binding (this.attribute, (Applicability) source.getValue ());
+        return new ColumnApplicability (this.attribute, (Applicability) source.getValue ());
     } //evaluate()
 
 } //class BindFunction

@@ -25,13 +25,13 @@ final class ContextListBuilder implements Evaluator2 {
       // IDU and TERMINAL are always appended last, even when no item passes.
       all_contexts.add(wmt.common.framework.ContextId.IDU);
       all_contexts.add(wmt.common.framework.ContextId.TERMINAL);
-      return(new ContextTable(scope,
+      return(new PartitionedOperation(scope,
                                           all_contexts,
                                           attribute,
                                           extra));
   }
 
-  ContextListBuilder(final ChannelSet channels, final Applicability filter, final Scope scope, final Attribute attribute, final ContextOption extra) {
+  ContextListBuilder(final ChannelSet channels, final Applicability filter, final Scope scope, final Attribute attribute, final OperandFactory extra) {
     this.channels = channels;
     this.filter = filter;
     this.scope = scope;
@@ -43,5 +43,5 @@ final class ContextListBuilder implements Evaluator2 {
   private Applicability filter;
   private Scope scope;
   private Attribute attribute;
-  private ContextOption extra;
+  private OperandFactory extra;
 }

@@ -6,13 +6,13 @@ import unnamed.Callback2;
  * Callback that refreshes a scroll controller when its source changes.
  */
 final class ModelRefreshListener implements Callback2 {
-    private ScrollController owner;
+    private DataRefresher owner;
 
     /**
      * Instantiates a structural change notifier for a given control.
      * @param owner the dependent control.
      */
-    ModelRefreshListener(final ScrollController owner) {
+    ModelRefreshListener(final DataRefresher owner) {
         this.owner = owner;
     }
 
@@ -22,6 +22,6 @@ final class ModelRefreshListener implements Callback2 {
      */
     public final void execute() {
         // Runs on every notification from the source, with no check on what changed.
-        ScrollController.refresh(owner);
+        owner.refresh();
     }
 }

@@ -11,7 +11,7 @@ final class OperationAdapter implements Operation, Evaluator2 {
      * @param context the operation context.
      * @param operation the operation.
      */
-    private OperationAdapter(final OperationContext context, final Operation2 operation, byte first) {
+    private OperationAdapter(final EvaluationContext context, final Operation2 operation, byte first) {
         // The context and marker byte are ignored; only the operation is kept.
         this.operation = operation;
     }
@@ -28,10 +28,10 @@ final class OperationAdapter implements Operation, Evaluator2 {
      * Returns the operation result.
      * @return the result of the wrapped operation.
      */
-    public final Result getResult() {
-        // The wrapped operation must also implement Operation, or this cast throws
+    public final Object getResult() {
+        // The wrapped operation must also implement ResettableOperator, or this cast throws
         // ClassCastException.
-        return ((Operation)operation).getResult();
+        return ((ResettableOperator)operation).getResult();
     }
 
 
@@ -40,7 +40,7 @@ final class OperationAdapter implements Operation, Evaluator2 {
      * @param context the operation context.
      * @param operation the operation.
      */
-    OperationAdapter(final OperationContext context, final Operation2 operation) {
+    OperationAdapter(final EvaluationContext context, final Operation2 operation) {
         this(context, operation, (byte)0);
         
     }

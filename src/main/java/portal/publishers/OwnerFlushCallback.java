@@ -13,7 +13,7 @@ final class OwnerFlushCallback implements Callback2
      *
      * @param mapping        The mapping to flush.
      */
-    OwnerFlushCallback (Mapping mapping)
+    OwnerFlushCallback (CombinedTable mapping)
     {
         // The same mapping is kept for every call, so each invocation flushes that one mapping
         // again.
@@ -23,16 +23,16 @@ final class OwnerFlushCallback implements Callback2
     /**
      * The mapping to flush.
      */
-    private Mapping mapping;
+    private CombinedTable mapping;
 
     /**
      * Flushes the mapping.
      */
     public final void invoke()
     {
-        // Goes through the static Mapping.flush with no null check here, so a null mapping reaches
+        // Goes through the static CombinedTable.access$1100 with no null check here, so a null mapping reaches
         // that method as it is.
-        Mapping.flush(mapping);
+        CombinedTable.access$1100(mapping);
     } //invoke()
 
 } //class OwnerFlushCallback

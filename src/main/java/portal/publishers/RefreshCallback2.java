@@ -11,15 +11,15 @@ final class RefreshCallback2 implements Callback2
     /**
      * The context to refresh when this callback is invoked.
      */
-    private ContextId context;
+    private DataRefresher context;
 
     /**
-     * Creates a new callback for the specified context. This callback will invoke ContextId.refresh()
+     * Creates a new callback for the specified context. This callback will invoke DataRefresher.refresh()
      * when invoke() is called.
      *
      * @param context           The context to refresh.
      */
-    RefreshCallback2 (ContextId context)
+    RefreshCallback2 (DataRefresher context)
     {
         this.context = context;
     } //constructor
@@ -29,8 +29,7 @@ final class RefreshCallback2 implements Callback2
      */
     public final void invoke ()
     {
-        // Goes through the static refresh method rather than an instance method.
-        ContextId.refresh (this.context);
+        this.context.refresh ();
     } //invoke()
 
 } //class RefreshCallback2

@@ -17,7 +17,7 @@ final class RefreshTask implements Callback2
      *
      * @param mapping           The mapping to refresh.
      */
-    RefreshTask (Mapping mapping)
+    RefreshTask (CombinedTable mapping)
     {
         this.mapping = mapping;
     } //constructor
@@ -25,7 +25,7 @@ final class RefreshTask implements Callback2
     /**
      * The mapping to refresh.
      */
-    private Mapping mapping;
+    private CombinedTable mapping;
 
     /**
      * Runs the specified mapping, setting its refreshing flag to false.
@@ -34,21 +34,21 @@ final class RefreshTask implements Callback2
     {
         // An unbound source is skipped entirely, so the refreshing flag stays set until a later
         // run finds the source bound.
-        if (mapping.source.isBound())
+        if (mapping.rowStore.isBound())
         {
             // The flag is cleared before the transform runs, so it is already false even if the
             // transform throws.
-            Mapping.setRefreshing(mapping, false);
+            CombinedTable.access$800(mapping, false);
 
             // The transformer gets a fresh ArrayList copy, so changing its argument never touches
             // the source's own collection.
-            List result = mapping.transformer.transform (
-                new ArrayList ((Collection) mapping.source.getValue ())
+            List result = mapping.source.transformRows (
+                new ArrayList ((Collection) mapping.rowStore.getValue ())
             );
             // A null result leaves the source unchanged rather than storing null.
             if (result != null)
             {
-                mapping.source.setValue (result);
+                mapping.rowStore.setValue (result);
             } //if
         }
     } //invoke()

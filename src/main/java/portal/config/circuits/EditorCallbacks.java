@@ -2,7 +2,7 @@ package portal.config.circuits;
 
 import javax.swing.JComponent;
 
-import portal.publishers.Painter;
+import portal.publishers.ProgressDialogs;
 
 /**
  * Connection hooks for the circuit view. Compatibility checks are delegated to CircuitEditor, and
@@ -31,7 +31,7 @@ final class EditorCallbacks
     public final void drawConnection (
             JComponent panel, CircuitConnectable c1, CircuitConnectable c2, int localColumn)
     {
-        ConnectionDrawing conn = new ConnectionDrawing (owner.model, c1, c2, owner.variables);
-        Painter.paint (panel, conn, false);
+        CircuitTrimmer conn = new CircuitTrimmer (owner.circuitView.configuration, c1, c2, localColumn, this);
+        ProgressDialogs.showDialog (panel, conn, false);
     }
 }

@@ -8,9 +8,9 @@ import unnamed.Applicability;
  */
 final class OwnerConnectableFilter implements Applicability
 {
-    private CircuitEditor owner;
+    private CircuitConfigView owner;
 
-    OwnerConnectableFilter(CircuitEditor owner)
+    OwnerConnectableFilter(CircuitConfigView owner)
     {
         this.owner = owner;
     }
@@ -18,7 +18,7 @@ final class OwnerConnectableFilter implements Applicability
     public final boolean applies(Object item)
     {
         CircuitEndpoint connector = (CircuitEndpoint) item;
-        return owner.connectableFilter.
+        return owner.busView.
             applies (connector.getConnectable ());
     }
 }

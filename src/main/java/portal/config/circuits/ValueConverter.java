@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import portal.publishers.Converter;
+import portal.publishers.ValueMapper;
 
 import unnamed.Booleans;
 import unnamed.CircuitEntry;
@@ -9,19 +9,19 @@ import unnamed.CircuitEntry;
  * True when the entry's type matches the owner's circuit kind; the panel argument is unused.
  */
 final class ValueConverter
-    implements Converter
+    implements ValueMapper
 {
-    private CircuitEditor owner;
+    private CircuitConfigView owner;
 
-    ValueConverter(CircuitPanel2 panel, CircuitEditor owner)
+    ValueConverter(CircuitPanel2 panel, CircuitConfigView owner)
     {
         this.owner = owner;
     }
 
-    public final Object convertValue(Object input)
+    public final Object map(Object input)
     {
         CircuitEntry ac = (CircuitEntry)
                 input;
-        return Booleans.valueOf(ac.getType().matches (owner.getCircuitKind ()));
+        return Booleans.valueOf(ac.getType().matches (owner.getBus ()));
     }
 }
