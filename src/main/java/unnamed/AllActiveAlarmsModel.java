@@ -19,6 +19,8 @@ public final class AllActiveAlarmsModel implements DescribedTreeNode, portal.pub
     public static final portal.publishers.Attribute contextColumn = new portal.publishers.NamedAttribute("Context", false);
     public static final portal.publishers.Attribute stateColumn = ActiveAlarmsTableModel.column;
     public static final portal.publishers.Attribute textColumn;
+    /** The name of the action that mends a row's alarm (see ConfigErrorCode's categories); "" for none. */
+    public static final portal.publishers.Attribute actionKey = new portal.publishers.NamedAttribute("Action", false);
 
 
     final portal.publishers.SimplePublisher changeNotifier = new portal.publishers.SimplePublisher();

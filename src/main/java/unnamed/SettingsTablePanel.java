@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 public final class SettingsTablePanel implements PanelProvider
 {
     private final Scope context;
-    private LayoutPanel layout = new LayoutPanel(new BorderLayout());
+    private JPanel layout = new JPanel(new BorderLayout());
 
     public SettingsTablePanel(final Scope scope)
     {
@@ -31,19 +31,16 @@ public final class SettingsTablePanel implements PanelProvider
         final portal.publishers.MappingPublisher mapping = new portal.publishers.MappingPublisher(rowSource);
         // The definition and name columns are both derived from the same definition key of each
         // row.
-        mapping.addMapping(AlarmColumns.definitionColumn, AllActiveAlarmsModel.definitionKey,
+        mapping.addMapping(AlarmColumns.definitionColumn, AllActiveAlarmsModel.stateColumn,
             new AlarmDefinitionMapper(this));
         mapping.addBinding(AlarmColumns.nameColumn, new portal.publishers.MappedValue(
-            AllActiveAlarmsModel.definitionKey, new AlarmNameMapper(this)));
+            AllActiveAlarmsModel.stateColumn, new AlarmNameMapper(this)));
 
         // Setup the column set:
         final portal.publishers.MappedPublisher columns =
             new portal.publishers.MappedPublisher(new UnitIdColumnSet(scope,
-                new portal.publishers.CompositePublisher(new portal.publishers.Publisher[] {
-                    mapping,
-                    AlarmColumns.createPublisher(context)
-                }),
-                AllActiveAlarmsModel.rowKey));
+                AlarmColumns.createPublisher(rowSource, mapping),
+                AllActiveAlarmsModel.contextColumn));
 
         // Setup the Action:
         final ActionForwarder10 action =
@@ -53,7 +50,7 @@ public final class SettingsTablePanel implements PanelProvider
         final FilterableTable table = new FilterableTable(null, true, -1);
         // The unit id column is kept narrow at width 10, unlike the other columns.
         final PublisherColumn idColumn =
-            new PublisherColumn(AttributeKeys.unitIdColumnTitle.getText(false), UnitIdColumnSet.unitIdColumn, false);
+            new PublisherColumn(AttributeKeys.unitIdColumnTitle.getText(false), UnitIdColumnSet.placeholderColumn, false);
         idColumn.setWidth(10, false);
         table.addColumn(idColumn);
         table.addColumn(new PublisherColumn(AttributeKeys.nameColumnTitle.getText(false), AlarmColumns.nameColumn, false));
@@ -67,7 +64,7 @@ public final class SettingsTablePanel implements PanelProvider
         table.getTable().setFocusable(false);
 
         // Bind the table changes.
-        table.bind(columns);
+        table.setSource(columns);
 
         // Add the TABLE:
         layout.add(table.getComponent(), BorderLayout.CENTER);
