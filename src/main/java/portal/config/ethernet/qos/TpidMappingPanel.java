@@ -26,7 +26,6 @@ import unnamed.ComboColumn;
 import unnamed.EditableColumn;
 import unnamed.EqualityFunction;
 import unnamed.FilterableTable;
-import unnamed.LabeledPanel;
 import unnamed.LabeledPanel4;
 import unnamed.MergedSeries;
 import unnamed.PublisherColumn;
@@ -76,7 +75,7 @@ public final class TpidMappingPanel implements Widget {
         // VLAN IDs are limited to the 12-bit range 0 to 4095 inclusive.
         form.addColumn(new EditableColumn(AttributeKeys.VLAN_ID_COLUMN.format(false, new String[0]), Attributes.VLAN_ID, 0, 4095));
         form.addColumn(new PublisherColumn(AttributeKeys.TAG_VALUE_COLUMN.format(false, new String[0]), Attributes.TAG_VALUE, true,
-                Attributes.TAG_VALUE.getDefault(), new LabeledPanel(), new ValueFormatter(), ValueFormatter.DEFAULT_FORMAT));
+                PublisherColumn.columnWidthFor(Attributes.TAG_VALUE), new ValueFormatter(), new ValueFormatter(), ValueFormatter.DEFAULT_FORMAT));
         // The choices are listed from FOURTH down to FIRST, so the editor offers them in that
         // order rather than in declaration order.
         form.addColumn(new ChoiceColumn(AttributeKeys.TPID_OPTION_COLUMN.format(false, new String[0]),
