@@ -1,14 +1,15 @@
 package portal.config.circuits;
 
 import java.util.List;
+import java.util.Set;
 
-import unnamed.ChangeHandler;
+import unnamed.Callback2;
 
 /**
  * Refreshes the preview from the six sources while the toggle is on. Each source must hold the
  * type it is cast to.
  */
-final class TimedPresetTask implements ChangeHandler
+final class TimedPresetTask implements Callback2
 {
     private portal.publishers.Publisher leftSource;
     private portal.publishers.Publisher rightSource;
@@ -34,7 +35,7 @@ final class TimedPresetTask implements ChangeHandler
         new StringBuffer();
         if (owner.enabledToggle.isOn())
         {
-            owner.preview.update((List)leftSource.getValue(), (List)rightSource.getValue(), (RouteSet)routeSource.getValue(), (ConnectionDirection)directionalitySource.getValue(), (Boolean)reservationSource.getValue(), (Long)expirationSource.getValue());
+            owner.preview.update((List)leftSource.getValue(), (List)rightSource.getValue(), (Set)routeSource.getValue(), (ConnectionDirection)directionalitySource.getValue(), (Boolean)reservationSource.getValue(), (Long)expirationSource.getValue());
             // The panel stays hidden unless the preview reports itself available.
             owner.previewPanel.setVisible(owner.preview.isAvailable());
         } else
