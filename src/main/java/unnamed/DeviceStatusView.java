@@ -93,6 +93,9 @@ public final class DeviceStatusView {
     }
 
     public final ModuleType getSecondaryAlarmSet() {
+        if (this.properties == null) {
+            return ModuleType.NONE;
+        }
         return (ModuleType)this.properties.get(ChannelSet.statusProperty);
     }
 
