@@ -5,8 +5,9 @@ import javax.swing.JComponent;
 import portal.publishers.ProgressDialogs;
 
 /**
- * Connection hooks for the circuit view. Compatibility checks are delegated to CircuitEditor, and
- * drawing uses the owner's model and variables.
+ * Connection hooks for the circuit view. Compatibility checks are delegated to CircuitConfigView,
+ * and a connection is made by a CircuitTrimmer (the given port count, this as its editor) run in a
+ * progress dialog.
  */
 final class EditorCallbacks
     implements CircuitEditor2
