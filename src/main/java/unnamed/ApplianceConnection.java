@@ -253,4 +253,9 @@ public final class ApplianceConnection {
 			((ProgressListener)i.next()).onProgress(progress);
 		}
 	}
+
+	// Forwards a progress value to the connection's listeners (ValueUpdateTask, on the event thread).
+	static void updateValue(ApplianceConnection connection, int progress) {
+		connection.notifyProgress(progress);
+	}
 }

@@ -25,4 +25,23 @@ public final class DetailPanelBuilder {
     public static boolean isPrivileged(syviza.definition.ModulationType modulation) {
         return modulation == syviza.definition.ModulationType.adaptive || modulation == syviza.definition.ModulationType.adaptiveAlt;
     }
+
+    /** The split between the channel list and the selected channel's details. */
+    final Splitter splitter = new Splitter();
+
+    /**
+     * A split pane whose divider can be moved only while there are details to show
+     * (StatusLabelUpdater2), and put back to the parts' preferred sizes (ResetAction).
+     */
+    static final class Splitter {
+        final javax.swing.JSplitPane pane = new javax.swing.JSplitPane(javax.swing.JSplitPane.VERTICAL_SPLIT);
+
+        void setActive(boolean active) {
+            pane.setEnabled(active);
+        }
+
+        void reset() {
+            pane.resetToPreferredSizes();
+        }
+    }
 }

@@ -150,7 +150,7 @@ public final class LiveDataPanel implements PanelProvider
 		// Row 0 holds the graph across both columns, so the label rows start at row 1.
 		dataPanel.add(new JLabel("TX Online"), new GridBagBuilder(0, ++dataRow, (byte) 0).setInsets(padding).getConstraints());
 		final LabelWidget3 showDataValues = new LabelWidget3(titleValue);
-		showDataValues.setStyle(PortalLookAndFeel.getStyle("LiveDataValues"));
+		showDataValues.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
 		showDataValues.setIdentifier(ProtectionMode.ACTIVE.getName());
 		showDataValues.getComponent().setBorder(BorderFactory.createLineBorder(Color.GRAY));
 		dataPanel.add(showDataValues.getComponent(), new GridBagBuilder(1, dataRow, (byte) 0).setInsets(padding).getConstraints());

@@ -65,7 +65,7 @@ public final class MainPanel
 		topStack.setFilter(new BooleanFlagPredicate(this));
 		// The bottom table follows the same pattern with the bottom publishers and has no extra
 		// predicate.
-		obj = new FilteredPublisher(new CombinedTable(new ColumnTableModel(config)), new Constant(FilteredPublisher.wrap(bottomPublisher, true)));
+		obj = new FilteredPublisher(new CombinedTable(new ModuleRowModel(config)), new Constant(FilteredPublisher.wrap(bottomPublisher, true)));
 		bottomStack = new FilterableTable(null, obj, true, 0, true, false);
 		bottomStack.addColumn(new PublisherColumn(Messages.titleColumn.format(false, new String[0]), bottomPublisher, false));
 		bottomStack.addColumn(new ChoiceField(" FPGA", bottomFlagA, false), 30);

@@ -25,6 +25,8 @@ public final class ModuleSelectionModel extends MonitoringService implements Con
     final AddressableSource dataSource;
     /** The load status of each component. */
     final SoftwareProgressSensorModel statusModel;
+    /** The terminal the loads go to, named as the connection names it; set by setListener. */
+    FrameworkNode target;
     
     static {
 	// Both texts are formatted once when the class loads, with no arguments.
@@ -58,6 +60,7 @@ public final class ModuleSelectionModel extends MonitoringService implements Con
 	    throw new NullPointerException();
 	}
 	this.configSource = configSource;
+	this.target = new FrameworkNode(wmt.common.framework.ContextId.TERMINAL, configSource.getTerminalName());
     }
 
     /**

@@ -28,7 +28,7 @@ final class ProtectionTextUpdater implements Callback2 {
 	public final void update() {
 		if (enabledSource.hasValue() && protectionSource.hasValue()) {
 			boolean canShow =
-				CellPanel.canShow((ProtectionType)protectionSource.getValue(), protectionFlag.channelFor(rs.session.getContext().getId()).getMode());
+				CellPanel.canShow((ProtectionType)protectionSource.getValue(), protectionFlag.getChannelState(rs.session.getContext().getId()).isAvailable());
 			if (canShow) {
 				if (nameSource.hasValue()) {
 					String name = ((String)nameSource.getValue()).trim();

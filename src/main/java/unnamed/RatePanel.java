@@ -85,7 +85,7 @@ public final class RatePanel
         Publisher upstreamPublisher = factory.publisherFor(RequestKey.ofFrameworkDefault(node, ObjectDefinitions.UPSTREAM));
         ScaleFunction2 scaleFunction = new ScaleFunction2();
         OperationExpression gaugeScaleExpression = new OperationExpression(operandPublisher, scaleFunction);
-        Publisher gaugeScaleResult = Combiner.combine(operandPublisher, upstreamPublisher);
+        Publisher gaugeScaleResult = new OperationExpression(gaugeScaleExpression, upstreamPublisher, new MultiplyOperator());
         latencySlider.bind(Constant.ONE, defaultScale, null, summaryPublisher);
         // The download slider's scale is a constant 255.0.
         downloadSlider.bind(null, new Constant(new Decimal(255.0)), null, downstreamPublisher);

@@ -17,6 +17,6 @@ final class RefreshTask4 implements Runnable
     public void run()
     {
         // owner.controller is read when the task runs, not when the task is created.
-        owner.controller.refresh();
+        owner.controller.notifyListeners();
     }
 }

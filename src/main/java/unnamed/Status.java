@@ -125,6 +125,28 @@ public final class Status {
         return (this != mixedMode) && (this != vlanMode) && (this != vlanGroupMode) && (this != dppVlanMode);
     }
 
+    /**
+     * returns the mode's first port group when it holds the port (0-based number), else null
+     */
+    public final PortType getPrimaryAssignment(int port) {
+        return portTypes.length > 0 && portTypes[0].contains(port) ? portTypes[0] : null;
+    }
+
+    /**
+     * returns the mode's second port group (the other ports of a split mode) when it holds the
+     * port, else null
+     */
+    public final PortType getSecondaryAssignment(int port) {
+        return portTypes.length > 1 && portTypes[1].contains(port) ? portTypes[1] : null;
+    }
+
+    /**
+     * returns the port profile the mode gives the port (VLAN groups only), else null
+     */
+    public final PortProfile getExtraAssignment(int port) {
+        return getComponent(port);
+    }
+
     public final String getInstructions() {
         try {
             // The key with _INSTRUCTIONS appended is looked up; a missing resource gives null
