@@ -28,19 +28,19 @@ final class SelectionResolver implements portal.publishers.Operation2
 		Object result = null;
 		final List list = (List) listSource.getValue();
 		
-		if ( list.contains( ((EncodingEnum) selectionSource.getValue()).getOption()))
+		if ( list.contains( ((EncodingEnum) selectionSource.getValue()).getRate()))
 		{
-			result = ((EncodingEnum) selectionSource.getValue()).getOption();
+			result = ((EncodingEnum) selectionSource.getValue()).getRate();
 			// Storing the choice lets it serve as the fallback once the selection leaves the list.
 			resultSource.setValue( result);
 		}
 		else if ( list.contains( 
-				(result = (wmt.common.framework.Option) resultSource.getValue()))) 
+				(result = (wmt.common.framework.BitRateType) resultSource.getValue()))) 
 		{
 			// Leave it alone.
 		}
 		else
-			result = wmt.common.framework.Option.DEFAULT;
+			result = wmt.common.framework.BitRateType.NONE;
 		
 		return result;
 	}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Which cells of the port settings table apply: the capacity cap only while the port's cap is
+ * set (as the GEv3 port table rules it); every other cell.
+ */
+final class RemoveHandler implements Applicability
+{
+    RemoveHandler(SettingsPanel9 owner)
+    {
+    }
+
+    public final boolean applies(Object value)
+    {
+        Pair pair = (Pair) value;
+        if (ColumnDefinitions.FOURTH.equals(pair._y))
+        {
+            return Boolean.TRUE.equals(((portal.publishers.Cell) pair._x).get(ColumnDefinitions.THIRD));
+        }
+        return true;
+    }
+}
