@@ -192,7 +192,7 @@ public final class PortDataSources {
                 TreeSet channels = new TreeSet();
                 for (int other = 0; other < ports.getRowCount(); other++) {
                     Slot channel = (Slot) ports.port().getValue(other);
-                    if (channel.isChannel() && (other == row || (id != 0 && connection(other) == id))) {
+                    if (channel != null && channel.isChannel() && (other == row || (id != 0 && connection(other) == id))) {
                         channels.add(new PortRange(channel.getChannelIndex() + 1));
                     }
                 }
@@ -252,7 +252,7 @@ public final class PortDataSources {
             for (int row = 0; row < ports.getRowCount(); row++) {
                 free = Math.max(free, connection(row) + 1);
                 Slot slot = (Slot) ports.port().getValue(row);
-                if (slot.isChannel() && slot.getChannelIndex() + 1 == channel) {
+                if (slot != null && slot.isChannel() && slot.getChannelIndex() + 1 == channel) {
                     channelRow = row;
                 }
             }
