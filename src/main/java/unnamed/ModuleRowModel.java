@@ -51,7 +51,8 @@ final class ModuleRowModel implements TableSchema {
         }
         final List list = new ArrayList();
         for (final Iterator it = ((Map) lookupSource.getValue()).values().iterator(); it.hasNext();) {
-            final String label = (String) ((Publisher) it.next()).getValue();
+            final Object value = ((Publisher) it.next()).getValue();
+            final String label = value == null ? "" : (String) value;
             final ParameterMap params = new ParameterMap();
             params.put(MainPanel.bottomPublisher, label);
             params.put(MainPanel.bottomFlagA, IncrementOperation.toBoolean(named.contains(label)));
