@@ -32,7 +32,12 @@ public class Row implements RowValues {
      * @param values        The values by column; the map is copied.
      */
     public Row(Map values) {
-        this.values = new LinkedHashMap(values);
+        this.values = new LinkedHashMap();
+        // Keyed by the column a column view stands for, as get reads them.
+        for (Iterator i = values.entrySet().iterator(); i.hasNext();) {
+            Map.Entry entry = (Map.Entry) i.next();
+            this.values.put(columnOf(entry.getKey()), entry.getValue());
+        }
     }
 
     /**
