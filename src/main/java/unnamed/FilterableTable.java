@@ -356,6 +356,26 @@ public class FilterableTable
     }
 
     /**
+     * Rows may be selected only while the flag holds true; the selection is cleared when it stops
+     * holding.
+     */
+    public final void setSelectionSource(final Publisher flag)
+    {
+        flag.addListener(new Callback2()
+        {
+            public void update()
+            {
+                boolean allowed = flag.isBound() && Boolean.TRUE.equals(flag.getValue());
+                table.setRowSelectionAllowed(allowed);
+                if (!allowed)
+                {
+                    table.clearSelection();
+                }
+            }
+        });
+    }
+
+    /**
      * Sets the column whose value finds a row again after the rows change, to keep it selected.
      */
     public final void setKeyAttribute(Attribute key)

@@ -36,7 +36,7 @@ implements PanelProvider {
         this.header.addColumn(renderedCellPanel);
         // The column title joins the start and end labels with a slash.
         this.header.addColumn(new PublisherColumn(new StringBuffer().append(AttributeKeys.columnTitleStart.getText(false, new String[0])).append("/").append(AttributeKeys.columnTitleEnd.getText(false, new String[0])).toString(), ObjectIds.PORT_LABEL, false));
-        this.header.addColumn(EthernetPortConfigs.loadPortConfigs(EthernetPortConfigs.channelData(this.device)));
+        this.header.setDataSource(EthernetPortConfigs.loadPortConfigs(this.device));
         // Batched devices build their rows later, when the protected publisher delivers; other
         // devices build them now for their own framework.
         if (this.device.isBatched()) {
