@@ -26,4 +26,9 @@ final class ComponentPublisher implements RunnableOperands {
   public final Operand[] getOperands() {
     return new Operand[]{dataSource, owner.table.getPublisher()};
   }
+
+  /** Hands the selected endpoint to the panel (the accessor ContextRefreshTask calls). */
+  static void access$800(ModelEditorPanel panel, portal.config.circuits.CircuitEndpoint endpoint) {
+    ModelEditorPanel.access$800(panel, endpoint);
+  }
 }
