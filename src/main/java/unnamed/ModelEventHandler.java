@@ -23,8 +23,12 @@ final class ModelEventHandler implements VxListener
         }
         Transaction transaction = event.getController();
         // Status 33 (no further instance) ends a GET_NEXT walk (modes 1 and 2); it is no error.
+        // The loader checks the rows it received (onPrepare) before the load completes.
         if (loader.mode != 0 && transaction.isStatusSet(33)) {
-            loader.complete();
+            if (!loader.finished) {
+                loader.onPrepare();
+                loader.complete();
+            }
             return;
         }
         if (!transaction.allStatusesIn(loader.visibleColumns)) {

@@ -35,7 +35,7 @@ public final class RouteListCodec extends RemoteDataLoader {
    protected final void addParams(Transaction transaction) {
       // Starts a new read from empty so rows from an earlier load are not counted twice.
       this.received.clear();
-      this.rowSource.reset();
+      this.rowSource.reset3();
       this.setMode(0);
       this.setVisibleColumns(new int[]{33});
       // All-zero index parts select the table from its start.
