@@ -84,4 +84,25 @@ public abstract class AlarmMonitorPanel extends IndicatorSetModel
         return query.isRaised();
     }
 
+    /**
+     * The state of the input of the zero-based index as an LED: lit while its on-event (the
+     * PRIMARY indicator) is raised.
+     */
+    public final javax.swing.Icon getState(final int index)
+    {
+        return led(isLit(index, wmt.common.framework.IndicatorType.PRIMARY));
+    }
+
+    /**
+     * The LED of the input's off-event (its SECONDARY indicator), for the selector column.
+     */
+    public final javax.swing.Icon getSelectorEntry(final int index)
+    {
+        return led(isLit(index, wmt.common.framework.IndicatorType.SECONDARY));
+    }
+
+    private static javax.swing.Icon led(final boolean lit)
+    {
+        return (lit ? wmt.common.gui.utilities.ActionIcons.ledActiveIcon : wmt.common.gui.utilities.ActionIcons.ledInactiveIcon).getIcon();
+    }
 }

@@ -30,4 +30,28 @@ public final class UnitSelectionPanel extends MonitoringService
     {
         notifyModelChangeListeners(event);
     }
+
+    // The view's unit and direction choices: the unit combo sets the unit index, the two radio
+    // buttons the direction (DOUBLE, SINGLE), and the check box shows whether both directions are
+    // viewed.
+    final javax.swing.SingleSelectionModel unitModel = new javax.swing.DefaultSingleSelectionModel();
+    final javax.swing.JComboBox unitCombo = new javax.swing.JComboBox();
+    final javax.swing.JRadioButton metricButton = new javax.swing.JRadioButton(String.valueOf(unnamed.TributaryDirection.DOUBLE));
+    final javax.swing.JRadioButton imperialButton = new javax.swing.JRadioButton(String.valueOf(unnamed.TributaryDirection.SINGLE));
+    private final javax.swing.JCheckBox directionBox = new javax.swing.JCheckBox(String.valueOf(unnamed.TributaryDirection.DOUBLE));
+    private unnamed.TributaryDirection direction = unnamed.TributaryDirection.SINGLE;
+
+    /** Sets the viewed direction and tells the listeners. */
+    static void applyDirection(UnitSelectionPanel panel, unnamed.TributaryDirection direction)
+    {
+        panel.direction = direction;
+        panel.updateCheckBox();
+        panel.notifyModelChangeListeners();
+    }
+
+    /** The check box follows the direction: checked while both directions are viewed. */
+    final void updateCheckBox()
+    {
+        directionBox.setSelected(direction == unnamed.TributaryDirection.DOUBLE);
+    }
 }
