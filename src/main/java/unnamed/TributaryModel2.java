@@ -47,7 +47,7 @@ public final class TributaryModel2 extends ModelService implements DataTable, Ch
       ParameterSet parameters = scope.getParameters(definitions);
       this.usageList = new ParameterTable(parameters);
       // The enabled column accepts values in the range 1 to 2.
-      this.usageList.addColumn(enabledAttr, new ThresholdEvaluator(parameters, ObjectDefs.tributaryEnabled, AttributeKeys.enabledColumnLabel.format(false, new String[0]), new IntRange(1, 2)));
+      this.usageList.addColumn(enabledAttr, new ThresholdEvaluator(new portal.publishers.DefinitionSource(parameters), ObjectDefs.tributaryEnabled, AttributeKeys.enabledColumnLabel.format(false, new String[0]), new IntRange(1, 2)));
       this.usageList.addChoiceColumn(tokenAttr, ObjectDefs.tributaryToken, Token2.descriptor, Token2.second);
       this.mappingValue = scope.getCachedPublisher(ObjectDefs.muxMappingMode);
       this.capacityValue = createUsageSource(scope);
@@ -55,20 +55,20 @@ public final class TributaryModel2 extends ModelService implements DataTable, Ch
       this.addModels(new portal.publishers.Dependency[]{this.capacityValue, this.mappingValue});
    }
 
-   public final int getChannelCount() {
-      return this.getTributaryType().getOverhead();
+   public final int getSize() {
+      return this.getSelected().getOverhead();
    }
 
-   public final int getDacChannelCount() {
+   public final int getCount() {
       assert false : "merge Dac and DacSMX models into one... please.";
-      return this.getTributaryType().getOverhead();
+      return this.getSelected().getOverhead();
    }
 
-   public final BitRateType[] getTributaryTypes() {
+   public final BitRateType[] size3() {
       return TYPES;
    }
 
-   public final BitRateType getTributaryType() {
+   public final BitRateType getSelected() {
       // E1 is assumed until a capacity value arrives.
       BitRateType type = BitRateType.E1;
       if(this.capacityValue.hasValue()) {
@@ -78,11 +78,11 @@ public final class TributaryModel2 extends ModelService implements DataTable, Ch
       return type;
    }
 
-   public final BitRateType getBitRateType() {
-      return this.getTributaryType();
+   public final BitRateType getLast() {
+      return this.getSelected();
    }
 
-   public final void setTributaryType(BitRateType type) {
+   public final void add2(BitRateType type) {
       Preconditions.requireNonNull(type);
       if(!Arrays.asList(TYPES).contains(type)) {
          throw new IllegalArgumentException((new StringBuffer()).append("Tributary Type: ").append(type).append(" is not a valid value").toString());
@@ -109,7 +109,7 @@ public final class TributaryModel2 extends ModelService implements DataTable, Ch
       return (String)this.getUsageEntry(index).get(nameDef);
    }
 
-   public final TransportType getTransportType() {
+   public final TransportType getValue() {
       return null;
    }
 
@@ -160,7 +160,7 @@ public final class TributaryModel2 extends ModelService implements DataTable, Ch
    private void checkIndex(int index) {
       // Valid indexes depend on the current tributary type, so changing the type shrinks or grows
       // the allowed range.
-      if(index < 0 || index >= this.getTributaryType().getOverhead()) {
+      if(index < 0 || index >= this.getSelected().getOverhead()) {
          throw new IndexOutOfBoundsException();
       }
    }
@@ -188,16 +188,16 @@ public final class TributaryModel2 extends ModelService implements DataTable, Ch
 
          try {
             MuxVirtualMappingMode mode;
-            if(!(mode = this.getMappingMode()).equals(other.getMappingMode())) {
+            if(!(mode = this.count()).equals(other.count())) {
                other.mappingValue.setValue(mode);
                changes.add("Mapping Mode changed");
             }
 
             // The type is copied before the per-channel loop so the other model accepts the same
             // index range.
-            if(this.getTributaryType() != other.getTributaryType()) {
+            if(this.getSelected() != other.getSelected()) {
                try {
-                  other.setTributaryType(this.getTributaryType());
+                  other.add2(this.getSelected());
                   changes.add(AttributeKeys.tributaryTypeChanged.format(false, new String[0]));
                } catch (Exception e) {
                   throw new DetailException("tributary type");
@@ -205,7 +205,7 @@ public final class TributaryModel2 extends ModelService implements DataTable, Ch
             }
 
             // Channel numbers in messages are 1-based; index 0 is reported as channel 1.
-            for(int i = 0; i < this.getTributaryType().getOverhead(); ++i) {
+            for(int i = 0; i < this.getSelected().getOverhead(); ++i) {
                changes.addAll(this.diffAttribute(other, i, enabledAttr, AttributeKeys.enabledChangeLabel.format(false, new String[0])));
                changes.addAll(this.diffAttribute(other, i, nameDef, "name"));
                changes.addAll(this.diffAttribute(other, i, tokenAttr, AttributeKeys.tokenChangeLabel.format(false, new String[0])));
@@ -240,16 +240,13 @@ public final class TributaryModel2 extends ModelService implements DataTable, Ch
    }
 
    /**
-    * Creates a publisher backed by its own parameter table, separate from the usage table.
+    * The tributary type of the scope (a BitRateType), read and written as SettingsPanel4 does.
     */
    public static Publisher createUsageSource(Scope scope) {
-      ParameterSet parameters = scope.getParameters(definitions);
-      ParameterTable table;
-      (table = new ParameterTable(parameters)).addColumn(stateAttr, new ValueStateProvider(parameters));
-      return TableListener.create(table, stateAttr);
+      return scope.getMappedPublisher(ObjectDefs.tributaryType, BitRateType.TRIBUTARY_TYPE);
    }
 
-   public final MuxVirtualMappingMode getMappingMode() {
+   public final MuxVirtualMappingMode count() {
       // ItuT is assumed until a mapping value arrives.
       MuxVirtualMappingMode mode = MuxVirtualMappingMode.ItuT;
       if(this.mappingValue.hasValue()) {
