@@ -456,4 +456,19 @@ public final class DecimalRangeField implements Widget {
       field.comboBox.addItemListener(field.itemListener);
     }
   }
+
+  /**
+   * Puts the label above the combo box (true) or beside it (false, the default).
+   */
+  public void setMultiline(boolean multiline) {
+    if (this.label.getParent() != this.panel) {
+      return;
+    }
+    this.panel.remove(this.label);
+    this.panel.remove(this.comboBox);
+    this.panel.add(this.label, new GridBagBuilder(0, 0, (byte) 0).setAnchorCenter()
+        .setInsets(0, 0, multiline ? 6 : 0, multiline ? 0 : 6).getConstraints());
+    this.panel.add(this.comboBox, new GridBagBuilder(multiline ? 0 : 1, multiline ? 1 : 0, (byte) 0).expand().fillHorizontal().getConstraints());
+    this.panel.revalidate();
+  }
 }
