@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
-import portal.publishers.OffsetPublisher;
-import portal.publishers.ObserverIndex;
+import portal.publishers.BundleEntry;
+import portal.publishers.TableDiffs;
 
 /**
  * Decides whether the toolbar shows, then rebuilds the table layout and selection.
@@ -20,7 +20,7 @@ final class VisibilityUpdater5 implements Callback2 {
         boolean show = false;
         // The observers are looked up again on each call, so this lookup is current and any
         // earlier one is not.
-        owner.observers = ObserverIndex.lookup(owner.dataSource);
+        owner.observers = TableDiffs.changedCells(owner.dataSource);
         // The toolbar is shown once any observer in range matches one of the columns
         if (owner.dataSource != null && owner.dataSource.isBound() && owner.observers != null) {
             Pair pair;
@@ -33,8 +33,8 @@ final class VisibilityUpdater5 implements Callback2 {
                 if (realId >= owner.dataSource.getRowCount()) continue;
                 for (Iterator columnIterator = owner.columns.iterator(); columnIterator.hasNext(); ) {
                     ColumnSpec2 col = (ColumnSpec2) columnIterator.next();
-                    if (col.getKey() != pair._x ||
-                            !owner.onUpdate.applies(new PublisherPair(new OffsetPublisher(owner.dataSource, realId), col))) continue;
+                    if (col.getType() != pair._x ||
+                            !owner.onUpdate.applies(new Pair(new BundleEntry(owner.dataSource, realId), col.getType()))) continue;
                     show = true;
                     // The first match is enough to show the toolbar.
                     break search;
