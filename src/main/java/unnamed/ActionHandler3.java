@@ -17,7 +17,7 @@ final class ActionHandler3
 	 */
 	public final void actionPerformed(ActionEvent actionevent)
 	{
-		MainPanel2.handleSelection(owner, owner.tree.getSelectedNode());
+		MainPanel2.handleSelection(owner, owner.tree.getLastSelectedPathComponent());
 	}
 
 	private MainPanel2 owner;
