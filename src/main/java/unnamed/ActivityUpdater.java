@@ -16,9 +16,9 @@ final class ActivityUpdater implements Callback2 {
 	public final void update () {
 		if (RawRegistry.allBound (this.context.source.getInputs())) {
 			Publisher result = this.context.source.getPublisher();
-			this.context.toggle.setPublisher (result);
+			this.context.toggle.bind (result);
 			if (SecuritySettings.loadSettings().hasUserName() && SecuritySettings.loadSettings().isSingleLevel()) {
-		                this.context.toggle.setEnabled(Boolean.FALSE.booleanValue());
+		                this.context.toggle.getComponent().setEnabled(Boolean.FALSE.booleanValue());
 			}
 		}
 	}
