@@ -24,7 +24,7 @@ public final class SettingsTablePanel implements PanelProvider
 
         // Setup the managed row set:
         final AlarmDefinitionFilter filteringSource = new AlarmDefinitionFilter(this);
-        final portal.publishers.MappedPublisher rowSource = new portal.publishers.MappedPublisher(
+        final portal.publishers.TableAdapter rowSource = new portal.publishers.TableAdapter(
             new AlarmRowSource(portal.publishers.PublisherUtils.filter(model, filteringSource)));
 
         // Map the definition and name columns from the rows.
