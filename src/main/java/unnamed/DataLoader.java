@@ -147,11 +147,14 @@ public final class DataLoader implements Validatable2
         Transaction response = pending.getState();
         if (event.getIndex() != 0 || (response.isFinished() && !response.isStatusSet(END_OF_TABLE))) {
             pending = null;
-            listener.requestFailed(response.getStatus());
+            final TransactionStatus status = response.getStatus();
+            // The tables take their rows in the event dispatch thread (TransactionManager).
+            javax.swing.SwingUtilities.invokeLater(() -> listener.requestFailed(status));
         }
         else if (response.isStatusSet(END_OF_TABLE) || response.getEntryCount() == 0) {
             pending = null;
-            listener.objectChanged(rows);
+            final List loaded = rows;
+            javax.swing.SwingUtilities.invokeLater(() -> listener.objectChanged(loaded));
             if (key.getDelay() > 0) {
                 poll.restart();
             }

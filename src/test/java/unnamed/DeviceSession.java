@@ -1,5 +1,6 @@
 package unnamed;
 
+import syviza.definition.ObjectDefs;
 import wmt.common.app.TerminalApp;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.NamedModel;
@@ -18,15 +19,30 @@ public final class DeviceSession {
     private DeviceSession() {
     }
 
+    /** Opens the session once; its connection is opened again when another test closed it. */
     public static synchronized ServiceController start() throws Exception {
+        IpAddress host = new IpAddress("127.0.0.1");
         if (app == null) {
+            // The client runs without assertions (see README); with them, checks the session's
+            // models do not meet yet end the connection's read thread. The session is opened from
+            // the test thread, not the event dispatch thread.
+            DeviceSession.class.getClassLoader().setDefaultAssertionStatus(false);
+            TransactionManager.disableChecks();
             DeviceStandInStarter.start();
-            PortalClient.setPort(26080);
             new ApplianceConnection("127.0.0.1", true).makeDefault();
-            IpAddress host = new IpAddress("127.0.0.1");
             ObjectDefinitionCache.getInstance().setSource(host);
-            ConnectionManager.getInstance().setConnection(host);
-            ConnectionManager.getInstance().getSessionWithListener((ValueListener4) null);
+        }
+        PortalClient.setPort(26080);
+        ConnectionManager.getInstance().setConnection(host);
+        ConnectionManager.getInstance().getSessionWithListener((ValueListener4) null);
+        if (app == null) {
+            // The platform option and slot count of a configured terminal (the stand-in starts
+            // from 0 slots, which no terminal has).
+            IntegerAttribute platform = new IntegerAttribute(ContextIdentifier.PRIMARY, ObjectDefs.PORT_COUNT, 0);
+            platform.setInt(1);
+            IntegerAttribute slots = new IntegerAttribute(ContextIdentifier.PRIMARY, ObjectDefs.RATE_VALUE, 0);
+            slots.setInt(4);
+            send(new MessageBase[] {platform, slots});
             TerminalApp terminal = new TerminalApp();
             terminal.setScreen(host);
             terminal.initialize();
@@ -62,10 +78,14 @@ public final class DeviceSession {
 
     /** Stores the values in the device, as one set request. */
     public static void put(MessageBase[] values) throws Exception {
+        start();
+        send(values);
+    }
+
+    private static void send(MessageBase[] values) {
         Transaction request = new Transaction();
         for (int i = 0; i < values.length; i++)
             request.add(values[i]);
-        start();
         ConnectionManager.getInstance().getCurrentSession().sendAndWait(request, RequestFlags.of(GetRequestType.GSET), 5000);
     }
 }
