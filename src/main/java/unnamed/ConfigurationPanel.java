@@ -70,7 +70,7 @@ public final class ConfigurationPanel implements PanelProvider {
 	private static PublisherColumn createCancelButton() {
 		PublisherColumn button = new PublisherColumn(AttributeKeys.buttonLabel.getText(false, new String[0]), AlarmIoModel.secondaryAlarmType, false);
 		button.setWidth(120, false);
-		button.setStyle(PortalLookAndFeel.getButtonStyle());
+		button.setFont(PortalLookAndFeel.getButtonStyle());
 		return button;
 	}
 

@@ -419,4 +419,14 @@ public final class PortalLookAndFeel {
     // Gives the same color as the errorColor field, looked up again on each call.
     return PortalLookAndFeel.getColor("Error");
   }
+
+  /** Returns the style (font) of buttons: the control text font. */
+  public static Font getButtonStyle() {
+    return getControlTextFont();
+  }
+
+  /** Returns the default style (font) of a form: the default font. */
+  public static Font getDefaultStyle() {
+    return getDefaultFont();
+  }
 } // public final class PortalLookAndFeel
