@@ -69,4 +69,11 @@ public final class ButtonPanelCellEditor extends DefaultCellEditor
     //Declare master associations
     private final JButton _button;
     private final JPanel  _panel  = new JPanel();
+
+    /**
+     * The editor delegate under a name the package can reach (DefaultCellEditor's EditorDelegate
+     * is protected), for {@link CellEditorDelegate2}.
+     */
+    class Delegate extends EditorDelegate {
+    }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import javax.swing.DefaultCellEditor;
-
-final class CellEditorDelegate2 extends DefaultCellEditor.EditorDelegate {
+final class CellEditorDelegate2 extends ButtonPanelCellEditor.Delegate {
 	/**
 	 * Binds to the given editor as the enclosing instance of the inner delegate class.
 	 */
