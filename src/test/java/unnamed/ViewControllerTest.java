@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+
+import org.junit.Test;
+
+import wmt.common.framework.ContextId;
+import wmt.common.framework.ModuleType;
+
+/**
+ * Job 18 (plug-in configuration): the plug-in screen shows the presenter of the selected module's
+ * type, the screen's own panel for a module type without one, and a blank panel when it has
+ * neither. (The module tree and selection come from the screen, here a host that reports one
+ * selection.)
+ */
+public class ViewControllerTest {
+
+    /** The screen hosting the presenters; it reports the selected module and the shown panel. */
+    static final class Host implements ComponentHost {
+        ContextState selection;
+        Component shown;
+
+        public void register(Callback callback) {
+        }
+
+        public void unregister(Callback callback) {
+        }
+
+        public void setEnabledFor(Component component, boolean scroll) {
+            shown = component;
+        }
+
+        public void applySelection(ScreenIdentifier screen) {
+        }
+
+        public ContextState resolveState(ScreenIdentifier screen) {
+            return selection;
+        }
+    }
+
+    @Test
+    public void theSelectedModulesPresenterIsShown() throws Exception {
+        Host host = new Host();
+        ViewController screen = new ViewController("plug-ins", null, new BlankPanel(), new BaseMarker(), DeviceSession.start(), null, host);
+        BlankPanel tributaries = new BlankPanel();
+        BlankPanel radio = new BlankPanel();
+        screen.add(ModuleType.DAC, tributaries, portal.help.HelpTopic.DEFAULT);
+        screen.add(ModuleType.RAC, radio, portal.help.HelpTopic.DEFAULT);
+        host.selection = new ContextState(ContextId.SLOT2, ModuleType.RAC);
+        ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins"));
+        assertSame(radio, host.shown);
+        host.selection = new ContextState(ContextId.SLOT1, ModuleType.DAC);
+        ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins"));
+        assertSame(tributaries, host.shown);
+        host.selection = new ContextState(ContextId.SLOT3, ModuleType.DAC_ES);
+        ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins"));
+        assertTrue(host.shown instanceof BlankPanel && host.shown != radio && host.shown != tributaries);
+        BlankPanel own = new BlankPanel();
+        screen.setModel(own);
+        ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins"));
+        assertSame(own, host.shown);
+    }
+}
