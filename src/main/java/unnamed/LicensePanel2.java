@@ -169,7 +169,7 @@ public final class LicensePanel2 extends BasePanel {
     wmt.common.components.LicenseChooser newLineModel = (wmt.common.components.LicenseChooser) modelSet.getModel(lineModelKey);
     wmt.common.sensormodels.ComponentListSource newStatusModel = (wmt.common.sensormodels.ComponentListSource) modelSet.getModel(sensorModelKey);
     // Binding runs before the fields are replaced, so it always sees the incoming models together.
-    LicenseModelBinder.bind(newLicenseModel, newLineModel);
+    Preconditions.requireNonNull(newLicenseModel, newLineModel);
     licenseModel = newLicenseModel;
     lineModel = newLineModel;
     statusModel = newStatusModel;
@@ -262,9 +262,9 @@ public final class LicensePanel2 extends BasePanel {
 
       syviza.definition.CapacityType pt1 = licenseModel.apply();
       licenseModel.isDirty();
-      int kind = CapacityTypeInfo.getKind(pt1);
+      int kind = GridDefinitionAccessor.getKind(pt1);
       licenseModel.getModel();
-      protocolField.setText(kind + " Mbps " + "(" + CapacityTypeInfo.getOrigin(pt1) + " " + CapacityTypeInfo.getRateType(pt1).getName() + ")");
+      protocolField.setText(kind + " Mbps " + "(" + GridDefinitionAccessor.getIndex(pt1) + " " + GridDefinitionAccessor.getOrigin(pt1).getName() + ")");
 
       // The table model and column setup are reapplied only when the model object changes, so
       // renderers and widths are not reset on every event.

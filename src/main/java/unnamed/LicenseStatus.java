@@ -23,6 +23,9 @@ public final class LicenseStatus extends EncodedEnumeration
     private static LicenseStatus PENDING =
         new LicenseStatus(MessageKeys.STATUS_PENDING.resolve(false, new String[]{}), PENDING_INT);
 
+    /** The instance the licence objects are read at (instance 0, as LicenseStatusSensorModel reads them). */
+    public static final IntValue DEFAULT_FORMAT = new IntValue(0);
+
     // Registry that creates the values by name and index
     public static final EnumRegistry REGISTRY = new EnumRegistry("LicenseStatus",
         LicenseStatus.class, new StringIntFactory());
