@@ -28,8 +28,9 @@ public final class CommandQueue implements RunnableOperands {
         Iterator iterator;
         iterator = commands.iterator();
         while (iterator.hasNext()) {
-            Operand operand;
-            (operand = (Operand) iterator.next()).getSource().update();
+            // Each operand is updated through the update (or run, refresh...) method its class
+            // wrote; Operand declares no source to update.
+            Callback2.METHOD.invoke((Operand) iterator.next());
         }
     }
 
