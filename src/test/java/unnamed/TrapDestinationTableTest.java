@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -9,8 +10,8 @@ import syviza.definition.AttributeDefinitions;
 
 /**
  * Job 21 (networking, trap destinations): the session's trap destination list holds the device's
- * destination rows with their address, port and timeout; a row without an address is no
- * destination.
+ * destination rows with their address, port, timeout and state; a row without an address is no
+ * destination, and a timeout out of range is read as none.
  */
 public class TrapDestinationTableTest {
 
@@ -27,11 +28,18 @@ public class TrapDestinationTableTest {
         first.setBytes(new Endpoint(new IpAddress("10.0.0.5"), 1162).toBytes());
         OctetStringAttribute second = new OctetStringAttribute(ContextIdentifier.PRIMARY, AttributeDefinitions.TRAP_ADDRESS, 2);
         second.setBytes(new Endpoint(new IpAddress("0.0.0.0"), 162).toBytes());
+        OctetStringAttribute third = new OctetStringAttribute(ContextIdentifier.PRIMARY, AttributeDefinitions.TRAP_ADDRESS, 3);
+        third.setBytes(new Endpoint(new IpAddress("10.0.0.7"), 162).toBytes());
         DeviceSession.put(new MessageBase[] {first, value(AttributeDefinitions.TRAP_ENABLED, 1, 1),
-            value(AttributeDefinitions.TRAP_TIMEOUT, 1, 30), value(AttributeDefinitions.TRAP_CONFIRMED, 1, 1), second});
+            value(AttributeDefinitions.TRAP_TIMEOUT, 1, 30), value(AttributeDefinitions.TRAP_CONFIRMED, 1, 1), second,
+            value(AttributeDefinitions.TRAP_ENABLED, 2, 1), third, value(AttributeDefinitions.TRAP_ENABLED, 3, 2),
+            value(AttributeDefinitions.TRAP_TIMEOUT, 3, 150)});
         ItemList3 traps = (ItemList3) DeviceSession.open(ComponentId.accessListModel);
         assertTrue(traps.isModelValid());
-        assertEquals(1, traps.size3());
+        assertEquals(2, traps.size3());
+        // A timeout outside 0..120 is read as 0; enabled is 1 (true) or 2 (false).
+        assertEquals(0, traps.getItem(1).getTimeout());
+        assertFalse(traps.getItem(1).isEnabled());
         TrapSettings trap = traps.getItem(0);
         assertEquals(new IpAddress("10.0.0.5"), trap.getAddress());
         assertEquals(1162, trap.getPort());
