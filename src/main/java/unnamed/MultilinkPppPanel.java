@@ -211,9 +211,9 @@ public final class MultilinkPppPanel implements PanelProvider {
     packetSizeField.bind(scope.getCachedPublisher(
       ProtocolDefinitions.PACKET_SIZE_KEY));
         
-    // Minimum packet size choices range from 25 to 100.
+    // Minimum packet size choices range from 25 to 100. A null source takes the widget's default.
     minPacketSizeGroup.bind(new Constant(25), new Constant(100), 
-      Constant.NULL, scope.getCachedPublisher(
+      null, scope.getCachedPublisher(
       ProtocolDefinitions.MIN_PACKET_SIZE_KEY));
 
     msduField.bind(scope.getCachedPublisher(
@@ -240,7 +240,7 @@ public final class MultilinkPppPanel implements PanelProvider {
       CLOCK_SOURCE_PORTS)), clockSourcePortBinding);
     // The clock source port widget is bound to BUNDLE_COUNT_KEY with an upper limit of 8 and no
     // lower limit.
-    clockSourcePortGroup.bind(Constant.NULL, new Constant(8), Constant.NULL,
+    clockSourcePortGroup.bind(null, new Constant(8), null,
       scope.getCachedPublisher(ProtocolDefinitions.BUNDLE_COUNT_KEY));
       
     //----table panel wiring-----

@@ -53,8 +53,9 @@ public final class SlotSelectorWidget implements Widget {
     }
 
     public void bind(Publisher first, Publisher second, Publisher third, Publisher fourth) {
-        // Defaults: an empty fifth source and a zero sixth source.
-        bind(first, second, third, fourth, Constant.EMPTY_STRING, Constant.ZERO);
+        // Defaults: the fifth source (enabled, read as a Boolean) is true and the sixth (the
+        // description text, read as a String) is empty.
+        bind(first, second, third, fourth, Constant.TRUE, Constant.EMPTY_STRING);
     }
 
     public void bind(Publisher first, Publisher second, Publisher third, Publisher fourth, Publisher fifth, Publisher sixth) {

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.Action;
+import javax.swing.JPanel;
 
 import portal.help.HelpTopic;
 
@@ -18,6 +19,7 @@ import unnamed.Scope;
 import unnamed.ServiceController;
 import unnamed.Transformer2;
 import unnamed.ViewHandle;
+import unnamed.ViewListener;
 
 import wmt.common.framework.ContextId;
 
@@ -51,6 +53,8 @@ public final class ScreenFactory {
         factories.put("DiagHistory", new AlarmHistoryPanelFactory(this));
         factories.put("DiagParts", new PhysicalComponentViewFactory(session));
         factories.put("DiagTerminalSummary", new OverviewViewFactory(this));
+        factories.put("ConfEditPlugins", new PluginConfigViewFactory(this));
+        factories.put("ConfEditNetworking", new NetworkingViewFactory(this));
     }
 
     /** @return whether a screen can be made for the id. */
@@ -75,6 +79,9 @@ public final class ScreenFactory {
         }
         final Action action = ActionManager.getInstance().getAction(id);
         final String title = action == null ? id : String.valueOf(action.getValue(Action.NAME));
-        return new ActionPanel(title, null, provider.getPanel(), model, controller, null, HelpTopic.DEFAULT);
+        final JPanel panel = provider.getPanel();
+        // A panel that takes its models as a view listener (a BasePanel) is subscribed by the screen.
+        final ViewListener[] listeners = panel instanceof ViewListener ? new ViewListener[] { (ViewListener) panel } : null;
+        return new ActionPanel(title, null, panel, model, controller, listeners, HelpTopic.DEFAULT);
     }
 }

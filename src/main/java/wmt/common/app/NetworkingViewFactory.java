@@ -1,0 +1,25 @@
+package wmt.common.app;
+
+import unnamed.PanelProvider;
+import unnamed.Scope;
+import unnamed.TabbedSettingsPanel2;
+import unnamed.Transformer2;
+
+import wmt.common.framework.ProtectableComponent;
+
+/**
+ * Builds the networking screen: the tabbed IP settings, with the main window as the owner of
+ * their dialogs.
+ */
+final class NetworkingViewFactory implements Transformer2 {
+
+    private final ScreenFactory owner;
+
+    NetworkingViewFactory(final ScreenFactory creator) {
+        owner = creator;
+    }
+
+    public final PanelProvider resolve(final Scope scope, final ProtectableComponent comp) {
+        return new TabbedSettingsPanel2(scope, owner.frame);
+    }
+}
