@@ -64,7 +64,7 @@ public final class DeviceSession {
             public void trackerEventArrived(ProgressEvent event) {
             }
         }});
-        for (int i = 0; i < 100 && !models.allValid(); i++)
+        for (int i = 0; i < 50 && !models.allValid(); i++)
             Thread.sleep(100);
         return models.getModels()[0];
     }
