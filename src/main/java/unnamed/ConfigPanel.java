@@ -47,7 +47,7 @@ public final class ConfigPanel implements Widget
         
         controller = new TributaryLoopbackPanel(scope);
 
-        model = SettingsPanel4.createState(scope);
+        model = RowSource6.create(SettingsPanel4.createState(scope));
         // Always false, so only the else branch runs: a grid with the table on the left and
         // details on the right.
         boolean showDialog = false;
