@@ -1553,6 +1553,8 @@ public final class AttributeKeys
     public static final LocalizedString levelTwo = new LocalizedString("levelTwo");
     public static final LocalizedString licenseNumberText = new LocalizedString("licenseNumberText");
     public static final LocalizedString licenseTitleText = new LocalizedString("licenseTitleText");
+    public static final LocalizedString licensedCapacityText = new LocalizedString("licensedCapacityText");
+    public static final LocalizedString licensedModulationText = new LocalizedString("licensedModulationText");
     public static final LocalizedString lineConfigLabelText = new LocalizedString("lineConfigLabelText");
     public static final LocalizedString lineLabelText = new LocalizedString("lineLabelText");
     public static final LocalizedString linearKey = new LocalizedString("linearKey");
