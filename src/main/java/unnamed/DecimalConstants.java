@@ -179,7 +179,7 @@ public final class DecimalConstants
   /** A BigDecimal as a Decimal, and back. */
   private static final class DecimalOf implements portal.publishers.Converter
   {
-    public Object toEncoding(Object value)
+    public Object convert(Object value)
     {
       return value == null ? null : new Decimal((BigDecimal) value);
     }

@@ -51,7 +51,7 @@ final class RowSource6 {
             this.to = to;
         }
 
-        public Object toEncoding(Object value) {
+        public Object convert(Object value) {
             int bits = ((Decimal) value).intValue();
             List states = new ArrayList();
             for (int i = from; i < to; i++) {
