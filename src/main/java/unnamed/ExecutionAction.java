@@ -11,11 +11,11 @@ final class ExecutionAction implements Callback2 {
      * While running, a boxed 1 is sent; otherwise the request is reset before a fresh start.
      */
     public final void invoke() {
-        if (owner.publisher.isRunning())
+        if (owner.publisher.isPending())
             owner.publisher.setCurrentValue(LabeledPanel4.boxInteger(1));
         else {
-            owner.publisher.getRequest().reset();
-            owner.publisher.start();
+            owner.publisher.reset();
+            owner.publisher.refresh();
         }
     }
 }

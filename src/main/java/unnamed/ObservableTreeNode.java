@@ -13,6 +13,12 @@ import wmt.common.framework.ContextId;
 public final class ObservableTreeNode implements Notifier {
     final ReplacementRule source;
 
+    /**
+     * The module's update publisher, driven by {@link ExecutionAction} as CircuitMigration's
+     * notifier is by its ModelUpdater.
+     */
+    final portal.publishers.FlagPublisher publisher = new portal.publishers.FlagPublisher();
+
     public ObservableTreeNode(ReplacementRule source) {
         this.source = source;
     }
