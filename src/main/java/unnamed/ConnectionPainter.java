@@ -15,11 +15,11 @@ final class ConnectionPainter implements TracePainter.Strategy {
         this.mode = mode;
     }
 
-    public final void paint(Graphics2D g, Point[] ports, Point link) {
+    public final void paint(Graphics2D g, Point[] ports, int[] numbers, Point link) {
         for (int i = 0; i < ports.length; i++) {
-            if (mode.getPrimaryAssignment(i) != null) {
+            if (mode.getPrimaryAssignment(numbers[i]) != null) {
                 g.drawLine(ports[i].x, ports[i].y, link.x, link.y);
-            } else if (mode.getSecondaryAssignment(i) != null) {
+            } else if (mode.getSecondaryAssignment(numbers[i]) != null) {
                 g.drawLine(ports[i].x, ports[i].y, link.x, ports[i].y);
                 g.drawLine(link.x, ports[i].y, link.x, link.y);
             }

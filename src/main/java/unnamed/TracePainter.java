@@ -15,16 +15,16 @@ import java.util.List;
  * strategy draws it.
  */
 final class TracePainter {
-    /** How a mode draws the path from the port points to the link point. */
+    /** How a mode draws the path from the port points (of the given port numbers) to the link point. */
     interface Strategy {
-        void paint(Graphics2D g, Point[] ports, Point link);
+        void paint(Graphics2D g, Point[] ports, int[] numbers, Point link);
     }
 
     static final Color traceColor = new Color(0x336699);
 
     /** A straight line from each port to the link. */
     static final Strategy lineStrategy = new Strategy() {
-        public void paint(Graphics2D g, Point[] ports, Point link) {
+        public void paint(Graphics2D g, Point[] ports, int[] numbers, Point link) {
             for (int i = 0; i < ports.length; i++) {
                 g.drawLine(ports[i].x, ports[i].y, link.x, link.y);
             }
@@ -33,7 +33,7 @@ final class TracePainter {
 
     /** Right-angled runs: across to the link's column, then up or down to it. */
     static final Strategy stepStrategy = new Strategy() {
-        public void paint(Graphics2D g, Point[] ports, Point link) {
+        public void paint(Graphics2D g, Point[] ports, int[] numbers, Point link) {
             for (int i = 0; i < ports.length; i++) {
                 g.drawLine(ports[i].x, ports[i].y, link.x, ports[i].y);
                 g.drawLine(link.x, ports[i].y, link.x, link.y);
@@ -43,7 +43,7 @@ final class TracePainter {
 
     /** A shared vertical bar halfway between the ports and the link, joined to each. */
     static final Strategy barStrategy = new Strategy() {
-        public void paint(Graphics2D g, Point[] ports, Point link) {
+        public void paint(Graphics2D g, Point[] ports, int[] numbers, Point link) {
             int top = link.y;
             int bottom = link.y;
             int x = link.x;
@@ -62,7 +62,7 @@ final class TracePainter {
 
     /** The ports and the link joined as one shaded area (the aggregated link). */
     static final Strategy areaStrategy = new Strategy() {
-        public void paint(Graphics2D g, Point[] ports, Point link) {
+        public void paint(Graphics2D g, Point[] ports, int[] numbers, Point link) {
             int[] xs = new int[ports.length + 1];
             int[] ys = new int[ports.length + 1];
             for (int i = 0; i < ports.length; i++) {
@@ -81,7 +81,7 @@ final class TracePainter {
 
     /** A dot at each port only: a slave's traffic goes through its master. */
     static final Strategy pointStrategy = new Strategy() {
-        public void paint(Graphics2D g, Point[] ports, Point link) {
+        public void paint(Graphics2D g, Point[] ports, int[] numbers, Point link) {
             for (int i = 0; i < ports.length; i++) {
                 g.fillOval(ports[i].x - 3, ports[i].y - 3, 6, 6);
             }
@@ -103,7 +103,7 @@ final class TracePainter {
         this.strategy = strategy;
     }
 
-    /** The active labels that an enabled router routes, with the label index for each. */
+    /** The active labels that an enabled router routes. */
     final List activeLabels() {
         List active = new ArrayList();
         for (int i = 0; i < labels.length; i++) {
@@ -131,14 +131,16 @@ final class TracePainter {
         }
         List active = activeLabels();
         Point[] ports = new Point[active.size()];
+        int[] numbers = new int[ports.length];
         for (int i = 0; i < ports.length; i++) {
             ports[i] = ((LabeledPanel) active.get(i)).getPoint();
+            numbers[i] = ((LabeledPanel) active.get(i)).getState().getIndex();
         }
         Color color = g.getColor();
         java.awt.Stroke stroke = g.getStroke();
         g.setColor(traceColor);
         g.setStroke(new BasicStroke(2f));
-        strategy.paint(g, ports, link.getPoint());
+        strategy.paint(g, ports, numbers, link.getPoint());
         g.setStroke(stroke);
         g.setColor(color);
     }
