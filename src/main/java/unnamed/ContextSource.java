@@ -57,6 +57,11 @@ public final class ContextSource implements FrameworkFactory, DescribedTreeNode
         return this.observers.isEmpty();
     }
     
+    /** Bound while the tracker that watches the channel set is (read as an Operand's isAvailable). */
+    public final boolean isBound() {
+        return this.observers.isBound();
+    }
+    
     public final boolean isReadOnly() {
         return false;
     }

@@ -82,8 +82,12 @@ public final class ObserverRegistry
                 objectsByListener.remove(target);
             }
 
+        /**
+         * Drops the listener's earlier registration (every caller passes itself before it
+         * registers again); it used to select the listener in the group instead.
+         */
         public final void removeObject(final Object obj)
             {
-                if (source != null) source.select(obj);
+                unregister((ItemStateListener)obj);
             }
     }

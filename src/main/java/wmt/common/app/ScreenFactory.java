@@ -55,6 +55,8 @@ public final class ScreenFactory {
         factories.put("DiagTerminalSummary", new OverviewViewFactory(this));
         factories.put("ConfEditPlugins", new PluginConfigViewFactory(this));
         factories.put("ConfEditNetworking", new NetworkingViewFactory(this));
+        factories.put("ConfEditProtection", new ProtectionViewFactory(this));
+        factories.put("DiagProblemsActiveAlarms", new ActiveAlarmsViewFactory(this));
     }
 
     /** @return whether a screen can be made for the id. */

@@ -1,0 +1,21 @@
+package wmt.common.app;
+
+import unnamed.PanelProvider;
+import unnamed.Scope;
+import unnamed.SettingsTablePanel;
+import unnamed.Transformer2;
+
+import wmt.common.framework.ProtectableComponent;
+
+/**
+ * Builds the active alarms screen: the raised alarms of every context in one table.
+ */
+final class ActiveAlarmsViewFactory implements Transformer2 {
+
+    ActiveAlarmsViewFactory(final ScreenFactory creator) {
+    }
+
+    public final PanelProvider resolve(final Scope scope, final ProtectableComponent comp) {
+        return new SettingsTablePanel(scope);
+    }
+}
