@@ -259,7 +259,9 @@ public final class ComponentRowPanel implements ComponentHost2 {
                 operands.add(childPublisher);
         }
 
-        return Publishers.combine(operands);
+        // A host's panel publishes its map of widgets (CellPanel combines them), so the row
+        // combines its children's maps into one.
+        return portal.publishers.CombinedPublisher.of(operands);
     }
 
     /**
