@@ -12,6 +12,12 @@ public final class PublisherBinding implements Notifier {
     private final Scope scope;
     private final Operand[] operands;
 
+    /**
+     * The module's update publisher, driven by {@link StartStopAction} as ExecutionAction drives
+     * ObservableTreeNode's.
+     */
+    final portal.publishers.FlagPublisher dispatcher = new portal.publishers.FlagPublisher();
+
     private PublisherBinding(Scope scope, Operand[] operands) {
         this.scope = scope;
         this.operands = operands;

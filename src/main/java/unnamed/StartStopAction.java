@@ -12,9 +12,9 @@ final class StartStopAction implements Callback2 {
      * started.
      */
     public final void invoke() {
-        if (owner.dispatcher.isRunning())
+        if (owner.dispatcher.isPending())
             owner.dispatcher.setCurrentValue(LabeledPanel4.boxInteger(1));
         else
-            owner.dispatcher.start();
+            owner.dispatcher.refresh();
     }
 }
