@@ -57,6 +57,7 @@ public final class ScreenFactory {
         factories.put("ConfEditNetworking", new NetworkingViewFactory(this));
         factories.put("ConfEditProtection", new ProtectionViewFactory(this));
         factories.put("DiagProblemsActiveAlarms", new ActiveAlarmsViewFactory(this));
+        factories.put("ConfSoftwareManagement", new SoftwareViewFactory(this));
     }
 
     /** @return whether a screen can be made for the id. */

@@ -32,7 +32,9 @@ public final class DetectedComponentsSensorModel extends AbstractService2 implem
         this.values = new ContextPolling(factory, new Callback2() {
             public void run() {
                 markUpdated();
-                fireModelChanged();
+                // The model's own notice: inside the callback the bare name is Callback2's
+                // fireModelChanged, which runs this method again.
+                DetectedComponentsSensorModel.this.fireModelChanged();
             }
         });
         addServiceDependencies(equipment);
