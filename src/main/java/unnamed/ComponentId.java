@@ -427,8 +427,9 @@ public final class ComponentId {
             = new ComponentId("ContextModel");
     public static final ComponentId DESTINATIONS
             = new ComponentId("Destinations");
+    /** The session controller, which registers itself under ncc48VTerminalName. */
     public static final ComponentId MANAGED_SESSION
-            = new ComponentId("ManagedSession");
+            = ncc48VTerminalName;
     public static final ComponentId SENSOR_VIEW_MODEL
             = new ComponentId("SensorViewModel");
     public static final ComponentId STATUS_MODEL
