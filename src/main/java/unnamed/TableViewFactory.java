@@ -30,13 +30,13 @@ public final class TableViewFactory
     public static DelegatingCursor create( Scope scope )
     {
         ParameterSet parameters;
-        // Reads the index, id and state definitions for up to 1000 rows, keyed by tributary id.
-        BufferedTable table = new BufferedTable( ( parameters = scope.getParameters( 1000, objectDefs ) ), new ConditionalValue( ObjectIds.TRIB_ID ) );
+        // Reads the index, id and state definitions, keyed by tributary id.
+        BufferedTable table = new BufferedTable( ( parameters = scope.getParameters( objectDefs ) ), new ConditionalValue( ObjectIds.TRIB_ID ) );
         DelegatingCursor cursor;
-        ( cursor = new DelegatingCursor( table ) ).register( FLAG_A, new TPPropertyAccessor() );
-        cursor.register( FLAG_B, new NsPropertyAccessor() );
-        cursor.register( FLAG_C, new NetmaskProperty() );
-        cursor.register( FLAG_D, new AddressValidator() );
+        ( cursor = new DelegatingCursor( table ) ).bindColumn( FLAG_A, new TribStateBit( 0 ) );
+        cursor.bindColumn( FLAG_B, new TribStateBit( 1 ) );
+        cursor.bindColumn( FLAG_C, new TribStateBit( 2 ) );
+        cursor.bindColumn( FLAG_D, new TribStateBit( 3 ) );
         return cursor;
     }
 }

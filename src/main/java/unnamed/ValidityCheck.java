@@ -26,7 +26,7 @@ public final class ValidityCheck
   
   public final Collection collect(CircuitViewModel model)
   {
-    return Arrays.asList(new Publisher[] { model.getEventPublisher() });
+    return Arrays.asList(new Publisher[] { model.getEventPublisher(), model.getStatePublisher() });
   }
   
   public static Publisher buildPublisher(Scope scope)
@@ -43,7 +43,7 @@ public final class ValidityCheck
   {
     CircuitConnectable connectable = (CircuitConnectable)subject;
     
-    Boolean flag = (Boolean)((Map)model.getEventPublisher().getValue()).get(connectable.getId());
+    Boolean flag = (Boolean)((Map)model.getEventPublisher().getValue()).get(((Map)model.getStatePublisher().getValue()).get(connectable.getSubConnectable()));
     if ((flag != null) && (flag.booleanValue()) && (connectable.getCircuitType() == CircuitType.ETHERNET_TDM)) {
       return IncrementOperation.toBoolean(true);
     }
