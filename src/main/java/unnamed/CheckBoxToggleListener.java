@@ -18,7 +18,7 @@ final class CheckBoxToggleListener
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        owner.presenter.setDefaultGateway(owner.defaultGatewayCheckBox.isSelected());
+        owner.presenter.setVisible(owner.defaultGatewayCheckBox.isSelected());
     }
 
     private StaticRoutePanel owner;

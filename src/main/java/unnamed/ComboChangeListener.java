@@ -17,7 +17,7 @@ final class ComboChangeListener
    */
   public final void actionPerformed(ActionEvent event) {
     boolean flag = ((SortableItem) owner.defaultGatewayInterface.getSelectedItem()).getDescriptor().isDefault();
-    StaticRoutePanel.access$1400(owner, owner.presenter.getModel(), flag);
+    StaticRoutePanel.access$1400(owner, owner.presenter.getSettings(), flag);
     owner.updateNextHopDefault(flag);
     StaticRoutePanel.access$1600(owner);
   }

@@ -26,7 +26,7 @@ public final class ConfigurationPanel implements PanelProvider {
 		PublisherColumn aColumn = new PublisherColumn(AttributeKeys.nameLabel.getText(false, new String[0]), syviza.definition.DataTypes.TEXT, true, 32);
 		aColumn.setWidth(100, true);
 		levelATable.addColumn(aColumn);
-		DualCellWidget conditionColumn = new DualCellWidget(AttributeKeys.conditionLabel.getText(false, new String[0]), AlarmIoModel.conditionType,
+		DualCellWidget conditionColumn = new DualCellWidget(AttributeKeys.conditionLabel.getText(false, new String[0]), AlarmIoModel.alarmIoSubtype,
 				new Object[]{wmt.common.framework.Category.FIRST, wmt.common.framework.Category.SECOND,
 				wmt.common.framework.Category.THIRD, wmt.common.framework.Category.FOURTH});
 		// A width of 0 with no expansion leaves the condition column present in the model but

@@ -49,7 +49,7 @@ public final class FormPanelBuilder
         layoutGroups(builder.getSections());
         buildGroupLabels();
         buildFieldRows();
-        ComponentUtils.applyStyle(panel, PortalLookAndFeel.getDefaultStyle());
+        ComponentUtils.setFontRecursively(panel, PortalLookAndFeel.getDefaultStyle());
     }
 
     /**

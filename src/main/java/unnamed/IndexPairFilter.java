@@ -14,7 +14,7 @@ final class IndexPairFilter
 
     public final boolean test(int i, int j)
     {
-        return owner.model.accepts(j, i);
+        return owner.model.isEditable(j, i);
     }
 
     private StaticRoutePanel owner;

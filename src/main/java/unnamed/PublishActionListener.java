@@ -4,8 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Publishes the panel's current controller and panel through AlarmTreeOperation when the action
- * fires.
+ * Prints the panel's alarm tree when the action fires.
  */
 final class PublishActionListener implements ActionListener {
     private MainPanel2 owner;
@@ -17,7 +16,7 @@ final class PublishActionListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent event) {
 
-        AlarmTreeOperation.bindComponent(owner.controller, owner.panel);
+        owner.print();
     }
 
 }
