@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SelectionCommitter implements ChangeHandler {
+final class SelectionCommitter implements Callback2 {
 
     private WindowController owner;
 

@@ -49,4 +49,24 @@ public final class WindowController
     {
         SwingUtilities.invokeLater(new ErrorDialogTask(this, message));
     }
+
+    /**
+     * The key of the message a dialog is to show (SelectionCommitter shows it when told); unbound
+     * while there is none. Guess: a dialog key is a message key.
+     */
+    final FlagPublisher dialogs = new FlagPublisher();
+
+    /** Run before a dialog shows: the window stops being busy. */
+    final Action gate = new Action() {
+        public void execute()
+        {
+            reset();
+        }
+    };
+
+    /** Shows the message of the key in the error dialog. */
+    static void commitSelection(WindowController controller, String key)
+    {
+        controller.showError(new LocalizedString(key).format(false));
+    }
 }
