@@ -3,6 +3,8 @@ package unnamed;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
+import java.util.Arrays;
+import java.util.Objects;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
@@ -50,6 +52,10 @@ public final class StaticRoutePanel extends BasePanel {
     RouteTableView model;
     /** Set while the widgets are filled from the models, so their listeners write nothing back. */
     private boolean updating;
+    /** The interfaces and the default route the widgets show, once they were filled. */
+    private SortableItem[] shownInterfaces;
+    private RouteData shownRoute;
+    private boolean gatewayShown;
 
     public StaticRoutePanel() {
         JButton[] buttons = { insertButton, deleteButton, cutButton, copyButton, pasteButton };
@@ -112,35 +118,59 @@ public final class StaticRoutePanel extends BasePanel {
         if (routeTable.getModel() != model.getTableModel()) {
             routeTable.setModel(model.getTableModel());
             routeTable.setSelectionModel(model.getSelectionModel());
+            source = model;
         }
-        // The interface choices follow the interfaces of the terminal, so the editors are set anew.
-        for (int i = 0; i < STATUS_COLUMN; i++) {
-            TableColumn column = routeTable.getColumnModel().getColumn(i);
-            ValueChangeListener2 editor = model.getCellRenderer(i);
-            if (editor instanceof ChoiceOptions) {
-                column.setCellEditor(new ComboBoxCellEditor(((ChoiceOptions) editor).getChoices()));
-            } else if (editor instanceof ValidationWrapper) {
-                FilterType filter = ((ValidationWrapper) editor).getValidation();
-                column.setCellRenderer(new ValidationCellRenderer(filter, false));
-                column.setCellEditor(new ValueCellEditor(filter));
+        if (source == model) {
+            // The interface choices follow the interfaces of the terminal, so the editors are set anew.
+            for (int i = 0; i < STATUS_COLUMN; i++) {
+                TableColumn column = routeTable.getColumnModel().getColumn(i);
+                ValueChangeListener2 editor = model.getCellRenderer(i);
+                if (editor instanceof ChoiceOptions) {
+                    column.setCellEditor(new ComboBoxCellEditor(((ChoiceOptions) editor).getChoices()));
+                } else if (editor instanceof ValidationWrapper) {
+                    FilterType filter = ((ValidationWrapper) editor).getValidation();
+                    column.setCellRenderer(new ValidationCellRenderer(filter, false));
+                    column.setCellEditor(new ValueCellEditor(filter));
+                }
             }
         }
+        if (source == presenter || !gatewayShown) {
+            showDefaultGateway();
+        }
+        updateInsertButton();
+    }
+
+    /**
+     * Fills the default gateway widgets from the route table. The interface chosen is kept while
+     * the default route stays as it was, so a choice not yet written (a next hop still to type) is
+     * not lost to another change of the table.
+     */
+    private void showDefaultGateway() {
         updating = true;
         defaultGatewayCheckBox.setSelected(presenter.getSelected());
         SortableItem[] interfaces = presenter.getLabels();
+        if (!Arrays.equals(interfaces, shownInterfaces)) {
+            Object chosen = defaultGatewayInterface.getSelectedItem();
+            defaultGatewayInterface.setModel(new DefaultComboBoxModel(interfaces));
+            defaultGatewayInterface.setSelectedItem(chosen);
+            shownInterfaces = interfaces;
+        }
         RouteData route = presenter.getSettings();
-        defaultGatewayInterface.setModel(new DefaultComboBoxModel(interfaces));
-        if (route != null) {
+        boolean routeChanged = !gatewayShown || !Objects.equals(route, shownRoute);
+        if (route != null && routeChanged) {
             defaultGatewayInterface.setSelectedItem(route.getIface());
         }
         SortableItem selected = (SortableItem) defaultGatewayInterface.getSelectedItem();
         boolean needsHop = selected != null && selected.getDescriptor().isDefault();
-        showNextHop(route, needsHop);
+        if (routeChanged) {
+            showNextHop(route, needsHop);
+        }
+        shownRoute = route;
+        gatewayShown = true;
         updateNextHopDefault(needsHop);
-        defaultGatewayInterface.setEnabled(presenter.getSelected());
-        interfaceLabel.setEnabled(presenter.getSelected());
+        group.setComponentEnabled(defaultGatewayInterface, presenter.getSelected());
+        group.setComponentEnabled(interfaceLabel, presenter.getSelected());
         updating = false;
-        updateInsertButton();
     }
 
     /**
@@ -155,15 +185,15 @@ public final class StaticRoutePanel extends BasePanel {
         for (int row = 0; row < model.getTableModel().getRowCount(); row++) {
             complete = complete && routeValid.test(STATUS_COLUMN, row);
         }
-        insertButton.setEnabled(complete);
-        pasteButton.setEnabled(complete && model.canPaste());
+        group.setComponentEnabled(insertButton, complete);
+        group.setComponentEnabled(pasteButton, complete && model.canPaste());
     }
 
     /** The next hop is edited only for an on default gateway over an interface that needs one. */
     final void updateNextHopDefault(boolean needsHop) {
         boolean enabled = needsHop && defaultGatewayCheckBox.isSelected();
-        nextHopLabel.setEnabled(enabled);
-        nextHopField.setEnabled(enabled);
+        group.setComponentEnabled(nextHopLabel, enabled);
+        group.setComponentEnabled(nextHopField, enabled);
     }
 
     /** Shows the default route's next hop, or none when the interface needs none. */
