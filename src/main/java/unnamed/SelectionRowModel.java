@@ -40,10 +40,10 @@ class SelectionRowModel implements TableSchema {
     private static Class arrayComponentType;
 
     public SelectionRowModel(Scope scope) {
-        // The service is looked up by the Tables$EventActions class, and the driver's context name
-        // is then selected with 1 before any table or publisher is fetched.
+        // The service is looked up by the Tables$EventActions class before any table or publisher
+        // is fetched. (The first commit then called select(1) on the driver's context name column
+        // and discarded the result; a column has no such method, so the call is left out.)
         final Tables$EventActions driver = (Tables$EventActions) scope.getColumns(arrayType());
-        driver.contextName().select(1);
 
         columns = scope.getParameters(new ObjectDef[]{ProtocolDefinitions.ROW_ID, ProtocolDefinitions.ROW_DESCRIPTION, ProtocolDefinitions.ROW_WIDTH});
         lookupSource = CircuitLabelUpdater.createCircuitPublisherFor(scope, (ValueSource) MainPanel.circuitConfig, MainPanel.tracker);
