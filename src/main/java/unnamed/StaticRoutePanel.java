@@ -147,30 +147,35 @@ public final class StaticRoutePanel extends BasePanel {
      */
     private void showDefaultGateway() {
         updating = true;
-        defaultGatewayCheckBox.setSelected(presenter.getSelected());
-        SortableItem[] interfaces = presenter.getLabels();
-        if (!Arrays.equals(interfaces, shownInterfaces)) {
-            Object chosen = defaultGatewayInterface.getSelectedItem();
-            defaultGatewayInterface.setModel(new DefaultComboBoxModel(interfaces));
-            defaultGatewayInterface.setSelectedItem(chosen);
-            shownInterfaces = interfaces;
+        try {
+            defaultGatewayCheckBox.setSelected(presenter.getSelected());
+            SortableItem[] interfaces = presenter.getLabels();
+            if (!Arrays.equals(interfaces, shownInterfaces)) {
+                Object chosen = defaultGatewayInterface.getSelectedItem();
+                defaultGatewayInterface.setModel(new DefaultComboBoxModel(interfaces));
+                if (chosen != null) {
+                    defaultGatewayInterface.setSelectedItem(chosen);
+                }
+                shownInterfaces = interfaces;
+            }
+            RouteData route = presenter.getSettings();
+            boolean routeChanged = !gatewayShown || !Objects.equals(route, shownRoute);
+            if (route != null && routeChanged) {
+                defaultGatewayInterface.setSelectedItem(route.getIface());
+            }
+            SortableItem selected = (SortableItem) defaultGatewayInterface.getSelectedItem();
+            boolean needsHop = selected != null && selected.getDescriptor().isDefault();
+            if (routeChanged) {
+                showNextHop(route, needsHop);
+            }
+            shownRoute = route;
+            gatewayShown = true;
+            updateNextHopDefault(needsHop);
+            group.setComponentEnabled(defaultGatewayInterface, presenter.getSelected());
+            group.setComponentEnabled(interfaceLabel, presenter.getSelected());
+        } finally {
+            updating = false;
         }
-        RouteData route = presenter.getSettings();
-        boolean routeChanged = !gatewayShown || !Objects.equals(route, shownRoute);
-        if (route != null && routeChanged) {
-            defaultGatewayInterface.setSelectedItem(route.getIface());
-        }
-        SortableItem selected = (SortableItem) defaultGatewayInterface.getSelectedItem();
-        boolean needsHop = selected != null && selected.getDescriptor().isDefault();
-        if (routeChanged) {
-            showNextHop(route, needsHop);
-        }
-        shownRoute = route;
-        gatewayShown = true;
-        updateNextHopDefault(needsHop);
-        group.setComponentEnabled(defaultGatewayInterface, presenter.getSelected());
-        group.setComponentEnabled(interfaceLabel, presenter.getSelected());
-        updating = false;
     }
 
     /**
