@@ -20,17 +20,26 @@ final class DocumentChangeListener
 
     public final void changedUpdate(DocumentEvent e)
     {
-        listener.commitEdit();
+        commit();
     }
 
     public final void insertUpdate(DocumentEvent e)
     {
-        listener.commitEdit();
+        commit();
     }
 
     public final void removeUpdate(DocumentEvent e)
     {
-        listener.commitEdit();
+        commit();
+    }
+
+    /** Text that does not parse yet (a keystroke into a partial value) stays uncommitted. */
+    private void commit()
+    {
+        try {
+            listener.commitEdit();
+        } catch (java.text.ParseException notYetAValue) {
+        }
     }
 
     private CircuitSpinnerEditor listener;
