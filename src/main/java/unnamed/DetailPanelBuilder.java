@@ -44,4 +44,44 @@ public final class DetailPanelBuilder {
             pane.resetToPreferredSizes();
         }
     }
+
+    /** The link's capacity settings the details describe (count, modulation, capacity, selected rows). */
+    PublisherHub2 helper;
+    /** The tributary count (a Decimal) a capacity without a name of its own is labelled with. */
+    portal.publishers.Publisher visibleFlag;
+    /** The tributaries' line encoding (an EncodingEnum), which the capacity's bit rate must support. */
+    portal.publishers.Publisher selectedItems;
+    /** The number of selected rows from which only selected rows apply (ThresholdFilter; a Decimal). */
+    portal.publishers.Publisher headerValue;
+    /** The link's transmit frequency (a Decimal). */
+    portal.publishers.Publisher frequency;
+    /** Whether a frequency lies in the selected band's transmit range (an {@link Applicability}). */
+    portal.publishers.Publisher applicability;
+
+    /**
+     * The parts of a scope's details. Guesses: the tributary count is the hub's count setting, the
+     * encoding TRIB_ENCODING, the limit MAX_SELECTED_COUNT, the frequency the transmit frequency.
+     */
+    DetailPanelBuilder(Scope scope) {
+        helper = new PublisherHub2(scope);
+        visibleFlag = helper.getCountSource();
+        selectedItems = scope.getMappedPublisher(syviza.definition.ObjectIds.TRIB_ENCODING, EncodingEnum.REGISTRY);
+        headerValue = scope.getCachedPublisher(syviza.definition.ProtocolDefinitions.MAX_SELECTED_COUNT);
+        frequency = DecimalConstants.access$1000(scope);
+        final portal.publishers.Publisher range = DecimalConstants.getFrequencyRange(scope);
+        applicability = new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
+            public Object evaluate(portal.publishers.Publisher[] operands) {
+                final Range2 edges = (Range2) range.getValue();
+                return new Applicability() {
+                    public boolean applies(Object value) {
+                        if (edges == null || value == null) {
+                            return false;
+                        }
+                        final java.math.BigDecimal f = ((Decimal) value).bigDecimalValue();
+                        return f.compareTo(edges.getMin()) >= 0 && f.compareTo(edges.getMax()) <= 0;
+                    }
+                };
+            }
+        }, range);
+    }
 }

@@ -44,28 +44,28 @@ final class StatusLabelUpdater2 implements Callback2 {
 			String name;
 			// With invalid bindings or zero entries the label is disabled and the splitter
 			// deactivated; text is left as it was.
-			if (!statusFlag.allValid() || owner.helper.entries().getIntValue() == 0) {
+			if (!statusFlag.allValid() || ((Decimal) owner.helper.getCountSource().getValue()).intValue() == 0) {
 				primaryLabel.setEnabled(false);
 				owner.splitter.setActive(false);
 				return;
 			}
-			Applicability applicability = (Applicability) owner.helper.applicability().getValue();
-			boolean enabled = applicability.applies(owner.helper.frequency().getValue());
+			Applicability applicability = (Applicability) owner.applicability.getValue();
+			boolean enabled = applicability.applies(owner.frequency.getValue());
 			// Grey marks a frequency the applicability does not cover; later branches can still
 			// grey the label.
 			primaryLabel.setForeground(enabled ? Color.BLACK : PortalLookAndFeel.inactiveForeground);
 			primaryLabel.setEnabled(true);
 			owner.splitter.setActive(true);
 
-			String frequency = FrequencyRenderer.formatFrequency((Number) owner.helper.frequency().getValue());
-			ModulationType modulation = (ModulationType) owner.helper.modulation().getValue();
+			String frequency = FrequencyRenderer.formatFrequency((Number) owner.frequency.getValue());
+			ModulationType modulation = (ModulationType) owner.helper.getFrameSize().getValue();
 			String protocolIdentifier = ProtocolKind.of(modulation).getLabel();
 			StringBuffer sb = new StringBuffer();
 			sb.append(frequency).append(" / ").append(protocolIdentifier);
 			name = sb.toString();
 
 			int optionalBandwidth = ((Decimal) attributes.get(PublisherHub2.secondaryKey)).intValue();
-			CapacityType capacity = (CapacityType) owner.helper.capacity().getValue();
+			CapacityType capacity = (CapacityType) owner.helper.getRateSource().getValue();
 			String tokenName;
 			// Supported capacities use their own name; others get a label built from slots, the
 			// smaller of the two ranges and bit rate.

@@ -16,7 +16,7 @@ final class ThresholdFilter implements Applicability {
 
   public final boolean applies(Object data) { // data will be Cell
     Cell cell = (Cell) data;
-    final int rowCount = this.builder.helper.getTable().getRowCount();
+    final int rowCount = this.builder.helper.getRawSet().getRowCount();
     final int limit = ((Decimal) this.builder.headerValue.getValue()).intValue();
     boolean result = true;
     if (rowCount >= limit) {
