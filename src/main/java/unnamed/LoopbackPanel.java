@@ -47,7 +47,9 @@ final class LoopbackPanel
         panel.setOpaque(false);
         new ComponentBinder().attach(value, panel, new Callback2() {
             public void onChange() {
-                refresh();
+                // The panel's refresh: the bare name is Callback2's own refresh, which runs
+                // onChange again.
+                LoopbackPanel.this.refresh();
             }
         });
         refresh();

@@ -58,6 +58,7 @@ public final class ScreenFactory {
         factories.put("ConfEditProtection", new ProtectionViewFactory(this));
         factories.put("DiagProblemsActiveAlarms", new ActiveAlarmsViewFactory(this));
         factories.put("ConfSoftwareManagement", new SoftwareViewFactory(this));
+        factories.put("DiagSystemControls", new SystemControlsViewFactory(this));
     }
 
     /** @return whether a screen can be made for the id. */

@@ -2,18 +2,18 @@ package wmt.common.app;
 
 import javax.swing.JPanel;
 
-import unnamed.BasePanel;
 import unnamed.PanelProvider;
 
 /**
- * Hands a screen a panel that takes its models as a view listener (a BasePanel); the screen
- * subscribes it (see ScreenFactory.createScreen).
+ * Hands a screen a panel made by a class that is no PanelProvider: a BasePanel, which takes its
+ * models as a view listener and is subscribed by the screen (see ScreenFactory.createScreen), or
+ * a widget's panel.
  */
 final class ViewPanel implements PanelProvider {
 
-    private final BasePanel panel;
+    private final JPanel panel;
 
-    ViewPanel(final BasePanel panel) {
+    ViewPanel(final JPanel panel) {
         this.panel = panel;
     }
 
