@@ -153,7 +153,7 @@ public final class PortConfigPanel2 {
             : new Dependency[] {data, moduleSource, enabledSource};
         binder.attach(dependencies, view, new Callback2() {
             public void update() {
-                refresh();
+                PortConfigPanel2.this.refresh();
             }
         });
     }
@@ -259,7 +259,7 @@ public final class PortConfigPanel2 {
         offered = names;
         offeredBinder.attach(new Dependency[] {names}, view, new Callback2() {
             public void update() {
-                refresh();
+                PortConfigPanel2.this.refresh();
             }
         });
     }
