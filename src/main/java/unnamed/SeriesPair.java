@@ -18,10 +18,10 @@ final class SeriesPair {
 		// The composite table is built and then discarded, so only its construction has effect.
 		new CompositeTable(scope.getParameters(new ObjectDef[] {ObjectDefs.ASYNC_SOURCE}),
 				scope.getParameters(new ObjectDef[] {ObjectDefs.SYNC_SOURCE}));
-		// The second series is polled every 5000 ms, that is every 5 seconds, for the three listed
-		// objects.
+		// The second series is polled every 5000 ms, that is every 5 seconds, for the transfer
+		// statistics profile that StatusPanel's ProfileUpdater reads.
 		secondSeries = scope.getDelayedParameters(5000,
-				new ObjectDef[] {ObjectDefs.POLLED_FIRST, ObjectDefs.POLLED_SECOND, ObjectDefs.POLLED_THIRD});
+				new ObjectDef[] {syviza.definition.ConstructorDefinitions.profile});
 
     }
 
