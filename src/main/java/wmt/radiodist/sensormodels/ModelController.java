@@ -118,6 +118,12 @@ public final class ModelController
         }
         Transaction transaction = new Transaction();
         owner.sendRequest(transaction);
+        if (!transaction.hasPending()) {
+            // Nothing to ask (e.g. no components): the connection drops such a request unanswered.
+            owner.onValuesReceived(transaction.toEntryArray());
+            next();
+            return;
+        }
         try {
             Stateful request = session.create(new VxListener() {
                 public void handleValue(StateChangeEvent event) {
