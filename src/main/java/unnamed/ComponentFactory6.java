@@ -505,6 +505,9 @@ public final class ComponentFactory6 extends SensorFactory {
 			ModelView equipment = (ModelView)this.getDefaultModel(ComponentId.equipmentModel);
 			return new ProtectionSettingsPanel2(context, this.createScope(), this.getController(), this.getDomain(), protection, protectionState, equipment);
 		}
+		if (id == ComponentId.unitProtectionCapabilityModel) {
+			return new PublishedListView(context, this.createScope());
+		}
 		if (id == ComponentId.siteInfoModel) {
 			return new SiteInfoModel(context, this.createScope());
 		}

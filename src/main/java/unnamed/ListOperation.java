@@ -7,10 +7,9 @@ import portal.publishers.Operand;
 import portal.publishers.ParameterSet;
 import syviza.definition.ObjectDef;
 import syviza.definition.ObjectDefs;
-import wmt.common.framework.EntryNode;
 
 /**
- * Exposes the scope's entry list as a single operand and produces one EntryItem per entry.
+ * Exposes the scope's entry list as a single operand and produces the entries' values in a list.
  */
 final class ListOperation extends IntHolder2 {
     
@@ -38,7 +37,7 @@ final class ListOperation extends IntHolder2 {
     public final Object operate() {
         List list=new ArrayList();
         for (int i=0; i<operands.getRowCount(); i++)
-            list.add(new EntryItem((EntryNode)operands.getValue(i,ObjectDefs.listItems)));
+            list.add(operands.getValue(i,ObjectDefs.listItems));
         return list;
     }
 }

@@ -59,6 +59,7 @@ public final class ScreenFactory {
         factories.put("DiagProblemsActiveAlarms", new ActiveAlarmsViewFactory(this));
         factories.put("ConfSoftwareManagement", new SoftwareViewFactory(this));
         factories.put("DiagSystemControls", new SystemControlsViewFactory(this));
+        factories.put("ConfEditUnitProtection", new UnitProtectionViewFactory(this));
     }
 
     /** @return whether a screen can be made for the id. */
