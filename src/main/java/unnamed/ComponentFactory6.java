@@ -276,6 +276,9 @@ public final class ComponentFactory6 extends SensorFactory {
 			securityControl = new ConfigurationSetting(context, this.createScope());
 			return securityControl;
 		}
+		if (id == ComponentId.securityUserModel) {
+			return new SecurityUserModel(context);
+		}
 		if (id == ComponentId.protectionModel) {
 			CircuitModule protection;
 			protection = new CircuitModule(context, this.createScope());

@@ -273,6 +273,10 @@ public abstract class TaskController extends HelpableComponent {
 
                 targets[j].onUpdate(active);
                 targets[j].onStart();
+                if (targets[j] instanceof PanelComponent) {
+                    // The screen's panel takes input once its models are delivered.
+                    ((PanelComponent) targets[j]).changeEnabled(true);
+                }
             }
 
         }

@@ -60,6 +60,8 @@ public final class ScreenFactory {
         factories.put("ConfSoftwareManagement", new SoftwareViewFactory(this));
         factories.put("DiagSystemControls", new SystemControlsViewFactory(this));
         factories.put("ConfEditUnitProtection", new UnitProtectionViewFactory(this));
+        factories.put("ConfEditSecurity", new SecurityViewFactory(this));
+        factories.put("ConfSecureManagement", new SecurityViewFactory(this));
     }
 
     /** @return whether a screen can be made for the id. */
