@@ -74,6 +74,8 @@ public final class DeviceStandIn {
         boolean table;
         int rows;
         byte[] defaultValue;
+        /** The start value of each row of a table ("default" lists them by commas; the last one repeats). */
+        byte[][] rowValues;
 
         boolean isInteger() {
             return type == 2 || type == 65 || type == 66 || type == 68 || type == 70 || type == 80;
@@ -116,12 +118,17 @@ public final class DeviceStandIn {
                 d.size = a.getValue("size") == null ? 1 : Integer.parseInt(a.getValue("size"));
                 d.table = "TABLE".equalsIgnoreCase(a.getValue("dimension"));
                 d.rows = a.getValue("rows") == null ? 1 : Integer.parseInt(a.getValue("rows"));
-                String def = a.getValue("default");
-                if (d.isInteger()) {
-                    d.defaultValue = intBytes(def == null ? 0 : Long.parseLong(def), d.size);
-                } else {
-                    d.defaultValue = def == null ? new byte[0] : hex(def);
+                String[] defs = a.getValue("default") == null ? new String[] { null } : a.getValue("default").split(",");
+                d.rowValues = new byte[defs.length][];
+                for (int i = 0; i < defs.length; i++) {
+                    String def = defs[i] == null ? null : defs[i].trim();
+                    if (d.isInteger()) {
+                        d.rowValues[i] = intBytes(def == null ? 0 : Long.parseLong(def), d.size);
+                    } else {
+                        d.rowValues[i] = def == null ? new byte[0] : hex(def);
+                    }
                 }
+                d.defaultValue = d.rowValues[0];
                 definitionsById.put(new Integer(d.id), d);
             }
         });
@@ -282,7 +289,7 @@ public final class DeviceStandIn {
         if (!d.table)
             return d.defaultValue;
         long row = instance.parts.length == 1 ? instance.parts[0] : -1;
-        return row >= 1 && row <= d.rows ? d.defaultValue : null;
+        return row >= 1 && row <= d.rows ? d.rowValues[(int) Math.min(row, d.rowValues.length) - 1] : null;
     }
 
     /** The instances of an object in a context, in order. */

@@ -92,7 +92,8 @@ public abstract class AbstractRequestFactory
       result = buildCall(context, portal, circuitSource, component, locatable);
     } else if ( type == ModuleType.f || type == ModuleType.g ) {
       result = buildFilter(context, portal, circuitSource, component, locatable);
-    } else if ( type == ModuleType.i ) {
+    } else if ( type == ModuleType.i || type == ModuleType.DAC ) {
+      // The tributary card: its factory builds the tributary models (guess: i stands for DAC).
       result = buildGroup(context, portal, circuitSource, component, locatable);
     } else if ( type == ModuleType.v ) {
       result = buildEvent(context, portal, circuitSource, component, locatable);

@@ -69,8 +69,8 @@ public final class ChannelSet implements ChannelProvider
             context.getParameters(new ObjectDef[] {ObjectDefs.connectorStatus});
         publisher =
             new portal.publishers.MappingPublisher(
-                new portal.publishers.MergedPublisher(connectorSessions,
-                    connectorStatus, appProperties));
+                new portal.publishers.TableAdapter(new portal.publishers.JoinedTable(
+                    new portal.publishers.JoinedTable(connectorSessions, connectorStatus), appProperties)));
 
         // Forward connection status and ready flags:
         publisher.addMapping(statusProperty, ObjectDefs.connectorSession, new ValuePassThrough());

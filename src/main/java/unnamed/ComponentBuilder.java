@@ -21,6 +21,7 @@ import wmt.common.framework.RacOduComponent;
  */
 final class ComponentBuilder {
     private final NameResolver names;
+    private final PhysicalLocationModel physical;
     private final AddressableSource address;
     private final AbstractRequestFactory requests;
     private final Context2 context;
@@ -30,6 +31,7 @@ final class ComponentBuilder {
             Context2 context, Scope scope) {
         Preconditions.requireNonNull(names, address, requests, context);
         this.names = names;
+        this.physical = physical;
         this.address = address;
         this.requests = requests;
         this.context = context;
@@ -38,10 +40,11 @@ final class ComponentBuilder {
 
     /**
      * @param previous The components of the last build (the caller keeps those that are equal).
-     * @param fitted   The physical components fitted now.
-     * @return The logical components, in the order of the physical ones.
+     * @param changed  The locations whose components changed (a rebuild is due).
+     * @return The logical components of the physical components fitted now, in their order.
      */
-    final List buildComponents(List previous, NamedItem[] fitted) {
+    final List buildComponents(List previous, NamedItem[] changed) {
+        PhysicalComponent[] fitted = physical.count();
         List result = new ArrayList();
         for (int i = 0; i < fitted.length; i++) {
             if (!(fitted[i] instanceof PhysicalComponent)) {
@@ -70,7 +73,7 @@ final class ComponentBuilder {
         return names.resolve(component.getType(), component.getPhysicalLocation().toContextId());
     }
 
-    private static PhysicalComponent find(NamedItem[] fitted, PhysicalLocation location) {
+    private static PhysicalComponent find(PhysicalComponent[] fitted, PhysicalLocation location) {
         for (int i = 0; i < fitted.length; i++) {
             if (fitted[i] instanceof PhysicalComponent && location != null
                     && location.equals(((PhysicalComponent) fitted[i]).getPhysicalLocation())) {

@@ -514,7 +514,8 @@ public final class ComponentFactory6 extends SensorFactory {
 		if (id == ComponentId.siteInfoModel) {
 			return new SiteInfoModel(context, this.createScope());
 		}
-		if (id == ComponentId.ringPrimaryUnwrapDurationSensor) {
+		// The protected contexts; a radio component reads them as its dual ODU protection (guess).
+		if (id == ComponentId.ringPrimaryUnwrapDurationSensor || id == ComponentId.dualOduProtectionModel) {
 			return new wmt.common.framework.ProtectedSetCheck(context, this.createScope());
 		}
 		if (id == ComponentId.ipServicesModel) {

@@ -130,11 +130,11 @@ public abstract class ModelService extends AbstractModel
         return initialized && isBound();
     }
 
-    /** Tells the model listeners of a change; subclasses add to it. */
+    /** Brings the model up to date, then tells its listeners of the change; subclasses add to it. */
     protected void update()
     {
-        notifyModelChangeListeners();
         onRefresh();
+        notifyModelChangeListeners();
     }
 
     /** Called once when the publishers first all hold values. */
@@ -142,7 +142,7 @@ public abstract class ModelService extends AbstractModel
     {
     }
 
-    /** Called after each change has been told to the listeners. */
+    /** Called on each change, before it is told to the listeners (who read the state it builds). */
     protected void onRefresh()
     {
     }

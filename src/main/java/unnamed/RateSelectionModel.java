@@ -34,9 +34,9 @@ public final class RateSelectionModel implements DescribedTreeNode, ReadableSour
         return !(mode.equalsIgnoreCase("ncc") || mode.equalsIgnoreCase("idu 300"));
     }
 
-    /** The number of channels: the terminal's port count. */
+    /** The number of channels: the terminal's slot count (the port count is its platform option code). */
     public final int getChannelCount() {
-        return ((Decimal) portCountValue.getValue()).intValue();
+        return getRateValue();
     }
 
     public final int getRateValue() {

@@ -98,10 +98,10 @@ public final class ObjectDefs {
     public static final ObjectDef UNIT_TYPE = lookup("UNIT_TYPE");
     public static final ObjectDef VCS = lookup("VCS");
     public static final ObjectDef WAYSIDE_CAPACITY = lookup("WAYSIDE_CAPACITY");
-    public static final ObjectDef appChannels = lookup("appChannels");
-    public static final ObjectDef appConfig = lookup("appConfig");
-    public static final ObjectDef appRates = lookup("appRates");
-    public static final ObjectDef appState = lookup("appState");
+    public static final ObjectDef appChannels = PortProperties.SECOND_STATUS_CODE;
+    public static final ObjectDef appConfig = PortProperties.STATUS;
+    public static final ObjectDef appRates = PortProperties.FIRST_STATUS_CODE;
+    public static final ObjectDef appState = PortProperties.ACTIVE_TYPE;
     public static final ObjectDef bitRate = lookup("bitRate");
     public static final ObjectDef capacityFree = lookup("capacityFree");
     public static final ObjectDef capacityLimit = lookup("capacityLimit");
@@ -111,8 +111,8 @@ public final class ObjectDefs {
     public static final ObjectDef channelId = lookup("channelId");
     public static final ObjectDef channelName = lookup("channelName");
     public static final ObjectDef circuitCount = lookup("circuitCount");
-    public static final ObjectDef connectorSession = lookup("connectorSession");
-    public static final ObjectDef connectorStatus = lookup("connectorStatus");
+    public static final ObjectDef connectorSession = PortProperties.CONFIGURED_TYPE;
+    public static final ObjectDef connectorStatus = PortProperties.DESCRIPTION;
     public static final ObjectDef eventEnabled = lookup("eventEnabled");
     public static final ObjectDef firstEthernetDefinition = lookup("firstEthernetDefinition");
     public static final ObjectDef flagged = lookup("flagged");

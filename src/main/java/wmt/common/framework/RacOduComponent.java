@@ -157,12 +157,13 @@ public final class RacOduComponent
     }
 
     /**
-     * Returns NONE instead of null, so callers such as toString always get a type.
+     * While the superclass constructor runs (it builds the models of the type), the type is not yet
+     * kept: it is then the RAC's, as the superclass reads it.
      */
     public final ModuleType getType()
     {
         if (_type == null) {
-            return ModuleType.NONE;
+            return super.getType();
         }
 
         return _type;
