@@ -90,7 +90,8 @@ public abstract class AbstractRequestFactory
       result = buildBinding(context, portal, circuitSource, component, locatable);
     } else if ( type == ModuleType.B ) {
       result = buildCall(context, portal, circuitSource, component, locatable);
-    } else if ( type == ModuleType.f || type == ModuleType.g ) {
+    } else if ( type == ModuleType.f || type == ModuleType.g || type == ModuleType.DAC_GE || type == ModuleType.DAC_GE3 ) {
+      // The Ethernet cards: their factory builds the Ethernet models (guess: f and g stand for them).
       result = buildFilter(context, portal, circuitSource, component, locatable);
     } else if ( type == ModuleType.i || type == ModuleType.DAC ) {
       // The tributary card: its factory builds the tributary models (guess: i stands for DAC).
@@ -121,6 +122,10 @@ public abstract class AbstractRequestFactory
       result = new DefaultRuntimeView(context, handler, portal, circuitSource, component, locatable);
     }
 
+    // A protection set whose type has no builder of its own gets the default one (guess).
+    if ( result == null && component instanceof wmt.common.framework.ProtectedPair ) {
+      result = buildDefault(context, portal, circuitSource, component, locatable);
+    }
     // May be null when the type matched no branch.
     return result;
   }

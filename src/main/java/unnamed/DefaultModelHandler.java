@@ -19,6 +19,10 @@ public final class DefaultModelHandler extends AbstractProvider {
     }
 
     protected final NamedModel buildModel(ComponentId id, NamedStateHolder holder) {
+        // A protection set (the component of a plain or protected pair) keeps its pair in step (guess).
+        if (id == ComponentId.linkSynchroniserModel && getIdentity() instanceof wmt.common.framework.ProtectedPair) {
+            return new wmt.common.framework.ProtectionMonitor(holder, (wmt.common.framework.ProtectedPair) getIdentity());
+        }
         return createForKind(id);
     }
 }

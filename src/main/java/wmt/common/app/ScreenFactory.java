@@ -22,6 +22,7 @@ import unnamed.ViewHandle;
 import unnamed.ViewListener;
 
 import wmt.common.framework.ContextId;
+import wmt.common.framework.ProtectableComponent;
 
 /**
  * Builds the screens of the session: each screen id (the id of the menu action that shows it)
@@ -59,6 +60,7 @@ public final class ScreenFactory {
         factories.put("DiagProblemsActiveAlarms", new ActiveAlarmsViewFactory(this));
         factories.put("ConfSoftwareManagement", new SoftwareViewFactory(this));
         factories.put("DiagSystemControls", new SystemControlsViewFactory(this));
+        factories.put("DiagCircuitLoopbacks", new LoopbackViewFactory(this));
         factories.put("ConfEditUnitProtection", new UnitProtectionViewFactory(this));
         factories.put("ConfEditSecurity", new SecurityViewFactory(this));
         factories.put("ConfSecureManagement", new SecurityViewFactory(this));
@@ -80,7 +82,7 @@ public final class ScreenFactory {
             return null;
         }
         final PanelProvider provider = factory.resolve(new Scope(controller.getProtocolFactory()),
-                                                       controller.resolve(ContextId.TERMINAL));
+                                                       component());
         if (provider == null) {
             return null;
         }
@@ -90,5 +92,17 @@ public final class ScreenFactory {
         // A panel that takes its models as a view listener (a BasePanel) is subscribed by the screen.
         final ViewListener[] listeners = panel instanceof ViewListener ? new ViewListener[] { (ViewListener) panel } : null;
         return new ActionPanel(title, null, panel, model, controller, listeners, HelpTopic.DEFAULT);
+    }
+
+    /**
+     * The component a screen starts on: the terminal's, else the first fitted module's (a
+     * per-component screen then follows the selection); null while no module is known.
+     */
+    private ProtectableComponent component() {
+        ProtectableComponent component = controller.resolve(ContextId.TERMINAL);
+        for (int i = 1; component == null && ContextId.forIndex(i) != null; i++) {
+            component = controller.resolve(ContextId.forIndex(i));
+        }
+        return component;
     }
 }
