@@ -12,7 +12,7 @@ import wmt.common.gui.utilities.LinearScale;
  * in the channel's form with up to three formats (value, total, optional share; the first and the
  * last may be null).
  */
-public final class SeriesTrack implements ComponentSpec, ChannelItem, SeriesStyleProvider, ComponentView {
+public final class SeriesTrack implements ComponentSpec, ChannelItem, SeriesStyleProvider, ComponentView, MarkerSource {
 
     private final RingStyle style;
     private final RateCalculator2 values;
@@ -61,6 +61,11 @@ public final class SeriesTrack implements ComponentSpec, ChannelItem, SeriesStyl
 
     public final RateCalculator2 getValueSource() {
         return values;
+    }
+
+    /** A totals row draws the series as a marker row (RowCollection): its data are the values. */
+    public final RateCalculator2 getDataSource() {
+        return getValueSource();
     }
 
     /** Returns the source of the reference values (the time anchor) of the series. */
