@@ -96,7 +96,7 @@ public interface Operand extends Dependency {
      * parameter types; only the listed names count.
      */
     final class Names {
-        static final Names BOUND = new Names(new String[] {"isBound", "isReady", "isValid", "hasValue", "isGood", "isSet", "isAvailable", "isLoaded"});
+        static final Names BOUND = new Names(new String[] {"isBound", "isReady", "isValid", "hasValue", "isGood", "isSet", "isAvailable", "isLoaded", "isAllValid"});
         static final Names READ_ONLY = new Names(new String[] {"isReadOnly", "isConstant", "isAsync", "isBusy", "isDisabled", "isComplete"});
         static final Names EDITABLE = new Names(new String[] {"isEditable", "isWritable"});
         static final Names STATE = new Names(new String[] {"getState", "getDiagnostics", "getStatus", "getChangeHandle"});
