@@ -61,7 +61,7 @@ public final class OperatorNode
         // nobody is listening.
         if (!inner.isActive ())
             inner.clear ();
-        else if (!RawRegistry.allBound (((Operation2) source.getValue ()).getOperands ()))
+        else if (!source.hasValue () || !RawRegistry.allBound (((Operation2) source.getValue ()).getOperands ()))
             inner.clear ();
         else
         {
