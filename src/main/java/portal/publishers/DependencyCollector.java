@@ -29,7 +29,10 @@ final class DependencyCollector implements LiveOperand {
         }
     }
 
+    /** A null operand is what {@link #lookup} answers for one that holds no value yet: not ready. */
     public boolean isReady(Dependency operand) {
+        if (operand == null)
+            return false;
         add(operand);
         return isBound(operand);
     }
