@@ -52,7 +52,7 @@ public class CompositePublisher3 implements Controllable {
 	 * While nothing listens or the enabled publisher is inactive, the group counts as enabled.
 	 */
 	public final boolean isEnabled() {
-		if (this.dispatcher.hasListeners() && this.enabledPublisher.isActive()) {
+		if (this.dispatcher.hasListeners() && this.enabledPublisher.isBound()) {
 			return ((Boolean) this.enabledPublisher.getValue());
 		}
 

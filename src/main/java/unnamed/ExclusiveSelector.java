@@ -188,6 +188,12 @@ class ExclusiveSelector
 	}
 	
 	public
+	boolean isBound()
+	{
+		return this.group.isValid();
+	}
+
+	public
 	Diagnostics getGroupState()
 	{
 		return this.group.getDiagnostics();

@@ -79,7 +79,7 @@ public final class TabbedPanel implements PanelProvider {
     static boolean access$800(TabbedPanel owner, Controllable[] items) {
         // Returns false for an empty array.
         for (int i = 0; i < items.length; i++) {
-            if (items[i].isBusy()) {
+            if (items[i].isAvailable()) {
                 return true;
             }
         }

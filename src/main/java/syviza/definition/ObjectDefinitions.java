@@ -19,7 +19,7 @@ public final class ObjectDefinitions {
     public static final ObjectDef KEY = unnamed.ObjectDefinitions.getInstance().lookup("KEY");
     public static final ObjectDef LOOPBACK = unnamed.ObjectDefinitions.getInstance().lookup("LOOPBACK");
     public static final ObjectDef MODE_SELECTION = unnamed.ObjectDefinitions.getInstance().lookup("MODE_SELECTION");
-    public static final ObjectDef MODE_SOURCE = unnamed.ObjectDefinitions.getInstance().lookup("MODE_SOURCE");
+    public static final ObjectDef MODE_SOURCE = unnamed.ObjectDefinitions.getInstance().lookup(unnamed.ValueKind.TYPE, "MODE_SOURCE");
     public static final ObjectDef PARENT = unnamed.ObjectDefinitions.getInstance().lookup("PARENT");
     public static final ObjectDef PAYLOAD_TEST = unnamed.ObjectDefinitions.getInstance().lookup("PAYLOAD_TEST");
     public static final ObjectDef PAYLOAD_TEST_POINT = unnamed.ObjectDefinitions.getInstance().lookup("PAYLOAD_TEST_POINT");
