@@ -48,14 +48,17 @@ public final class Binding implements Publisher
         return source.getState();
     }
 
+    /** The shown entry changes with the source and with the enumeration the second publisher holds. */
     public final void addListener(Callback2 listener)
     {
         source.addListener(listener);
+        type.addListener(listener);
     }
 
     public final void removeListener(Callback2 listener)
     {
         source.removeListener(listener);
+        type.removeListener(listener);
     }
 
     public final boolean hasListeners()
