@@ -154,6 +154,12 @@ public class FilterableTable
         toolbar.setVisible(title != null);
         panel.add(toolbar, BorderLayout.NORTH);
         panel.add(scrollPane, BorderLayout.CENTER);
+        // The table takes no input while the panel holding it is disabled (a licence gate, say).
+        panel.addPropertyChangeListener("enabled", new java.beans.PropertyChangeListener() {
+            public void propertyChange(java.beans.PropertyChangeEvent event) {
+                table.setEnabled(panel.isEnabled());
+            }
+        });
         configureLayout();
         if (source != null) {
             setDataSource(source);
@@ -659,7 +665,7 @@ public class FilterableTable
         public boolean isCellEditable(int row, int column)
         {
             ColumnSpec2 spec = (ColumnSpec2) shown.get(column);
-            return editable && spec.isEditable() && applies(onUpdate, row, spec)
+            return editable && table.isEnabled() && spec.isEditable() && applies(onUpdate, row, spec)
                 && spec.isSelectable(getValueAt(row, column), row, column);
         }
 

@@ -20,7 +20,10 @@ final class SizeSyncViewport extends JViewport {
     }
 
     public final void setViewSize(Dimension dimension) {
-        super.setViewSize(new Dimension(owner.table.getSize().width, dimension.height));
+        // The table's width is its preferred width, or the viewport's while it tracks the viewport
+        // (its current width starts at 0 and would stay so).
+        int width = owner.table.getScrollableTracksViewportWidth() ? dimension.width : owner.table.getPreferredSize().width;
+        super.setViewSize(new Dimension(width, dimension.height));
     }
 
     public final void setViewPosition(Point p) {

@@ -84,7 +84,7 @@ public final class CheckBoxField
 
   public final void bind(Publisher source)
   {
-    bindWithDefault(source, Constant.FALSE);
+    bindWithDefault(source, Constant.DEFAULT);
   }
 
   public final void bindWithDefault(Publisher source, Publisher val)
