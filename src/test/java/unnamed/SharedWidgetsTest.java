@@ -1,0 +1,91 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.Arrays;
+
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import portal.publishers.Attribute;
+import portal.publishers.ListBackedTable;
+import portal.publishers.Row;
+import portal.publishers.ValueHolder;
+import portal.ui.widgets.CheckBoxField;
+
+/**
+ * The widgets every screen builds on: a table is drawn as wide as its columns and refuses edits
+ * while its panel is disabled (a licence gate), and a check box bound to a value shows.
+ */
+public class SharedWidgetsTest {
+
+    /** A column whose values are written back. */
+    static final class Column implements Attribute {
+        public boolean isEditable() {
+            return true;
+        }
+    }
+
+    private static void layOut(Component component) {
+        component.doLayout();
+        if (component instanceof Container) {
+            Component[] children = ((Container) component).getComponents();
+            for (int i = 0; i < children.length; i++)
+                layOut(children[i]);
+        }
+    }
+
+    @Test
+    public void aTableIsAsWideAsItsColumnsAndTakesNoEditWhileItsPanelIsDisabled() throws Exception {
+        final Attribute port = new Column();
+        final FilterableTable[] view = new FilterableTable[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ValueHolder rows = new ValueHolder(Arrays.asList(new Row(port, new Decimal(1812))));
+                view[0] = new FilterableTable("servers", new ListBackedTable(new Attribute[] {port}, rows), true);
+                view[0].addColumn(new EditableColumn("port", port, 1024, 65535));
+                view[0].getComponent().setSize(300, 200);
+                layOut(view[0].getComponent());
+                layOut(view[0].getComponent());
+            }
+        });
+        JTable table = view[0].getTable();
+        assertEquals(1, table.getRowCount());
+        assertTrue("table width " + table.getWidth(), table.getWidth() > 0);
+        assertTrue(table.isCellEditable(0, 0));
+
+        view[0].getComponent().setEnabled(false);
+        assertFalse(table.isEnabled());
+        assertFalse(table.isCellEditable(0, 0));
+    }
+
+    @Test
+    public void aCheckBoxBoundToAValueShows() throws Exception {
+        final CheckBoxField[] field = new CheckBoxField[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                field[0] = new CheckBoxField("SNTP", (Character) null);
+                field[0].bind(new ValueHolder(Boolean.TRUE));
+                field[0].setAutoEnabled(true);
+            }
+        });
+        assertTrue(isShownIn(field[0].getCheckBox(), field[0].getComponent()));
+    }
+
+    /** True when the component and its parents up to the root are visible. */
+    private static boolean isShownIn(Component component, Component root) {
+        for (Component c = component; c != null; c = c.getParent()) {
+            if (!c.isVisible())
+                return false;
+            if (c == root)
+                return true;
+        }
+        return false;
+    }
+}
