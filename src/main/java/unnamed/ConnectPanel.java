@@ -362,6 +362,7 @@ implements RootPaneListener {
      * asks the controller to connect
      */
     void requestConnect() {
+        ipAddressModel.setSelectedItem(ipAddressField.getText());
         controller.connect();
     }
 }

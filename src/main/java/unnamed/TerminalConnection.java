@@ -164,6 +164,7 @@ public final class TerminalConnection implements BuilderFactory {
 				request.setInt (111111);
 				enableLogon.add (request);
 				logonResult = sendAndWait (enableLogon, RequestFlags.of(GetRequestType.GSET), 30000);
+				accessDenied = logonResult != null && logonResult.isStatusSet (71);
 			}
 			if (logonResult != null && !logonResult.isFinished ()) {
 				setState (ConnectionStatus.CONNECTED);
@@ -224,7 +225,7 @@ public final class TerminalConnection implements BuilderFactory {
       setState(ConnectionStatus.DISCONNECTED);
 		}
 		try {
-			ApplianceConnection conn = new ApplianceConnection(address.getHostAddress());
+			ApplianceConnection conn = new ApplianceConnection(address.getHostAddress(), true);
 			conn.close();
 		} catch (Exception e) {
 			e.printStackTrace();

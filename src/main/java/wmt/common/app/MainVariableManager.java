@@ -1,15 +1,13 @@
 package wmt.common.app;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-import javax.swing.ComboBoxModel;
-import javax.swing.DefaultComboBoxModel;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 import unnamed.IpAddress;
+import unnamed.PersistedComboBoxModel;
 
 /**
  * The model behind the server picker: the recent addresses, the address the user chose, an exit
@@ -18,7 +16,7 @@ import unnamed.IpAddress;
 public final class MainVariableManager {
 
     private final List listeners = new ArrayList();
-    private final DefaultComboBoxModel addresses = new DefaultComboBoxModel();
+    private final PersistedComboBoxModel addresses = new PersistedComboBoxModel("");
     private String selectedServer;
     private boolean exitRequested;
     private boolean busy;
@@ -33,10 +31,7 @@ public final class MainVariableManager {
     }
 
     private void loadAddresses() {
-        addresses.removeAllElements();
-        for (final Iterator it = AppPreferences.getPreviousAddresses(); it.hasNext();) {
-            addresses.addElement(it.next());
-        }
+        addresses.reload();
     }
 
     /**
@@ -63,7 +58,7 @@ public final class MainVariableManager {
     }
 
     /** @return the recent addresses; its selected item is the address typed or picked. */
-    public final ComboBoxModel getAddressList() {
+    public final PersistedComboBoxModel getAddressList() {
         return addresses;
     }
 
@@ -72,7 +67,7 @@ public final class MainVariableManager {
      */
     public final void connect() {
         final Object item = addresses.getSelectedItem();
-        if (item != null && item.toString().trim().length() != 0) {
+        if (item != null) {
             selectedServer = item.toString().trim();
             busy = true;
             progress = 0;

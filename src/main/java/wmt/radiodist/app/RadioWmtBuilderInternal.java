@@ -333,6 +333,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                     // Zeroes the password whatever the outcome, so the same array can never be
                     // verified twice.
                     for (int i = 0; i < password.length; i++) password[i] = 0;
+                    password = null;
                 }
             }
         }
@@ -389,7 +390,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             mainFrame.setExtendedState(0);
             mainFrame.show();
             splash.show();
-        } else {
+        } else if (layout != null) {
             serverManager.refresh();
             splash.showContent(layout, layout);
         }
@@ -667,6 +668,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             
             // Remember the server for the next start.
             wmt.common.app.Launcher.setPendingAddress(context.getScreen());
+            serverManager.getAddressList().saveSelection();
             // Start polling before showing the main window.
             context.getController().start();
             mainFrame.showView(new unnamed.WindowBoundsStore(AppState.WINDOW_BOUNDS, 0));
@@ -786,7 +788,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         }
         if (app.serverManager.hasSelection()) {
             try {
-                app.switchServer(new IpAddress(app.serverManager.getSelectedServer(), true));
+                app.switchServer(new IpAddress(app.serverManager.getSelectedServer(), app.serverManager.getSelectedServer().length() != 0));
             } catch (final Exception ex) {
                 ex.printStackTrace();
                 final StringBuffer buf = new StringBuffer();

@@ -157,7 +157,7 @@ public class CommandSender
         ConnectionManager.getInstance().setConnection(address);
         try
         {
-            TerminalConnection session = ConnectionManager.getInstance().getCurrentSession();
+            TerminalConnection session = ConnectionManager.getInstance().isConnected() ? ConnectionManager.getInstance().getCurrentSession() : null;
             if (session == null)
             {
                 session = ConnectionManager.getInstance().getSessionWithListener(null);

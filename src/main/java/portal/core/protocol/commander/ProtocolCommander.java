@@ -149,8 +149,8 @@ public final class ProtocolCommander
             // feel.
             PortalLookAndFeel.install();
 
-            // Calls next() on the distinct values with no hasNext() check; the target-field code
-            // further down does check, so this line assumes at least one stored value.
+            // The first saved address, when there is one, is the source of the definitions.
+            if (AppPreferences.distinctValues().hasNext())
             ObjectDefinitionCache.getInstance()
                                  .setSource(new IpAddress(AppPreferences.distinctValues()
                                                                         .next()
