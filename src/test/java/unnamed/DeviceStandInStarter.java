@@ -9,7 +9,7 @@ import java.net.Socket;
  */
 public final class DeviceStandInStarter {
 
-    private static boolean started;
+    private static boolean started, startedWithLogin;
 
     private DeviceStandInStarter() {
     }
@@ -40,9 +40,38 @@ public final class DeviceStandInStarter {
         }
     }
 
+    /** A second stand-in on 127.0.0.2 (this machine's loopback too) that asks for the login admin/admin. */
+    public static synchronized void startWithLogin() throws Exception {
+        start();
+        if (startedWithLogin)
+            return;
+        startedWithLogin = true;
+        Thread device = new Thread("device stand-in with login") {
+            public void run() {
+                try {
+                    Class.forName("DeviceStandIn").getMethod("main", String[].class).invoke(null, (Object) new String[] {"--bind",
+                        "127.0.0.2", "--http-port", "26080", "--udp-port", "26096", "--user", "admin", "--password", "admin"});
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        device.setDaemon(true);
+        device.start();
+        for (int i = 0; !listening("127.0.0.2"); i++) {
+            if (i == 100)
+                throw new IllegalStateException("the device stand-in with login did not start");
+            Thread.sleep(100);
+        }
+    }
+
     private static boolean listening() {
+        return listening("127.0.0.1");
+    }
+
+    private static boolean listening(String host) {
         try {
-            new Socket("127.0.0.1", 26003).close();
+            new Socket(host, 26003).close();
             return true;
         } catch (Exception e) {
             return false;

@@ -1,11 +1,15 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 
 import java.net.InetAddress;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import wmt.common.framework.WmtConfigurationException;
 
 /**
  * Job 8: the management connection logs on to the device (plain logon, as the device stand-in
@@ -29,5 +33,24 @@ public class TerminalConnectionTest {
             connection.disconnect();
         }
         assertSame(ConnectionStatus.DISCONNECTED, connection.getState());
+    }
+
+    /**
+     * A device that asks for a login refuses the plain logon (status 71) of a client that has none
+     * (the login dialog cancelled): that is a failed login, not too many connections.
+     */
+    @Test
+    public void aRefusedPlainLogonIsAFailedLogin() throws Exception {
+        DeviceStandInStarter.startWithLogin();
+        PortalClient.setPort(26080);
+        new ApplianceConnection("127.0.0.2", true).verify("admin", "wrong".toCharArray());
+        TerminalConnection connection = new TerminalConnection(InetAddress.getByName("127.0.0.2"), 26003);
+        try {
+            connection.connect();
+            fail();
+        } catch (WmtConfigurationException e) {
+            assertEquals("User Login Failed", e.getMessage());
+        }
+        assertSame(ConnectionStatus.FAILED, connection.getState());
     }
 }

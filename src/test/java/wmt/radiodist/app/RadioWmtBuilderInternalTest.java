@@ -2,12 +2,18 @@ package wmt.radiodist.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Method;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.IpAddress;
+import unnamed.DeviceStandInStarter;
 import unnamed.Messages;
+import unnamed.PortalClient;
+import wmt.common.framework.ConnectionManager;
 
 /**
  * Job 2: a host launcher creates the client, hands it the command-line values by key, then runs it.
@@ -44,5 +50,28 @@ public class RadioWmtBuilderInternalTest {
         app.addCommandLineArgument(Messages.userArgKey.resolve(false, new String[0]), "admin");
         app.addCommandLineArgument(Messages.passwordArgKey.resolve(false, new String[0]), "secret");
         assertEquals(new IpAddress("127.0.0.1"), app.context.getScreen());
+    }
+
+    /**
+     * Job 1: the address, then the user and password arguments: main verifies them once the host is
+     * known, and the boot that follows logs on with that login (no second check, no dialog).
+     */
+    @Test
+    public void argumentsAfterTheAddressLogIn() throws Exception {
+        DeviceStandInStarter.startWithLogin();
+        PortalClient.setPort(26080);
+        RadioWmtBuilderInternal app = new RadioWmtBuilderInternal();
+        app.addCommandLineArgument(Messages.serverArgKey.resolve(false, new String[0]), "127.0.0.2");
+        app.addCommandLineArgument(Messages.userArgKey.resolve(false, new String[0]), "admin");
+        app.addCommandLineArgument(Messages.passwordArgKey.resolve(false, new String[0]), "admin");
+        Method authenticate = RadioWmtBuilderInternal.class.getDeclaredMethod("authenticate");
+        authenticate.setAccessible(true);
+        authenticate.invoke(app);
+        try {
+            assertTrue(app.boot());
+            assertTrue(ConnectionManager.getInstance().isConnected());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
     }
 }
