@@ -373,10 +373,9 @@ public final class ComponentId {
             = new ComponentId("Ncc-48VTerminalName");
     public static final ComponentId ncc48VTerminalController
             = new ComponentId("Ncc-48VTerminalController");
-    public static final ComponentId accessListModel
-            = new ComponentId("AccessListModel");
-    public static final ComponentId accessListViewModel
-            = new ComponentId("AccessListViewModel");
+    /** The factory's names for the trap destinations (its list and view; TrapDestinationTable loads the list). */
+    public static final ComponentId accessListModel = trapDestinationsModel;
+    public static final ComponentId accessListViewModel = trapDestinationsViewModel;
     public static final ComponentId auxPorts
             = new ComponentId("AuxPorts");
     public static final ComponentId componentServiceModel
@@ -389,14 +388,14 @@ public final class ComponentId {
             = new ComponentId("ExportViewModel");
     public static final ComponentId helpdeskViewModel
             = new ComponentId("HelpdeskViewModel");
-    public static final ComponentId ipFilterModel
-            = new ComponentId("IpFilterModel");
+    /** The factory's name for the DHCP settings (NetworkSettingsModel: DHCP_ENABLED, gateway, broadcast). */
+    public static final ComponentId ipFilterModel = dhcpModel;
     public static final ComponentId ipHostModel
             = new ComponentId("IpHostModel");
     public static final ComponentId ipServicesModel
             = new ComponentId("IpServicesModel");
-    public static final ComponentId ipSettingsViewModel
-            = new ComponentId("IpSettingsViewModel");
+    /** The factory's name for the terminal IP address view (SettingsTableModel, a PanelState). */
+    public static final ComponentId ipSettingsViewModel = terminalIpAddressViewModel;
     public static final ComponentId licensingModel
             = new ComponentId("LicensingModel");
     public static final ComponentId protectionStateSensor
@@ -425,8 +424,8 @@ public final class ComponentId {
             = new ComponentId("ConfigurableDevice");
     public static final ComponentId CONTEXT_MODEL
             = new ComponentId("ContextModel");
-    public static final ComponentId DESTINATIONS
-            = new ComponentId("Destinations");
+    /** The trap destinations view DestinationPanel shows. */
+    public static final ComponentId DESTINATIONS = trapDestinationsViewModel;
     /** The session controller, which registers itself under ncc48VTerminalName. */
     public static final ComponentId MANAGED_SESSION
             = ncc48VTerminalName;

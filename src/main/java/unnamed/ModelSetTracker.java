@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -48,6 +49,12 @@ final class ModelSetTracker implements ModelChangeListener
         started = true;
         for (Iterator i = models.iterator(); i.hasNext(); ) {
             ((NamedModel) i.next()).addModelChangeListener(this);
+        }
+        // The models were made ready before the panel listened: it is told of each once, so it
+        // shows their state now and not at their next change only.
+        for (Iterator i = new ArrayList(models).iterator(); i.hasNext(); ) {
+            NamedModel model = (NamedModel) i.next();
+            modelChanged(new ParameterEvent(model, model.getName()));
         }
     }
 

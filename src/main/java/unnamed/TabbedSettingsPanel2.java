@@ -14,12 +14,15 @@ public final class TabbedSettingsPanel2 implements PanelProvider {
 
    public TabbedSettingsPanel2(Scope scope, Window window) {
       this.container.add(this.tabs);
+      // The interface address tab and the trap destinations tab take their models from the screen.
+      this.tabs.add(new InterfaceIpPanel(), AttributeKeys.ipAddressLabel.format(false, new String[0]));
       // The settings tab title carries a trailing space.
       this.tabs.add((new SettingsPanel4(scope)).getPanel(), new StringBuffer().append(AttributeKeys.SETTINGS_TAB_TITLE.format(false, new String[0])).append(" ").toString());
       this.tabs.add((new PanelWrapper(scope)).getPanel(), AttributeKeys.PANEL_WRAPPER_TAB_TITLE.format(false, new String[0]));
       this.tabs.add((new MultilinkPppPanel(scope)).getPanel(), "Multilink PPP");
       this.tabs.add((new MultipleAddressingPanel(scope)).getPanel(), AttributeKeys.MULTIPLE_ADDRESSING_TAB_TITLE.format(false, new String[0]));
       this.tabs.add((new ConnectionPanel(scope)).getPanel(), AttributeKeys.CONNECTION_TAB_TITLE.format(false, new String[0]));
+      this.tabs.add(new DestinationPanel(), Messages.DESTINATIONS_LABEL.format(false, new String[0]));
       // Registered after all tabs are added, so adding them fires no selection callbacks here.
       this.tabs.addChangeListener(new TabSelectionListener(this));
    }

@@ -1,6 +1,10 @@
 package wmt.common.app;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.Action;
@@ -89,9 +93,23 @@ public final class ScreenFactory {
         final Action action = ActionManager.getInstance().getAction(id);
         final String title = action == null ? id : String.valueOf(action.getValue(Action.NAME));
         final JPanel panel = provider.getPanel();
-        // A panel that takes its models as a view listener (a BasePanel) is subscribed by the screen.
-        final ViewListener[] listeners = panel instanceof ViewListener ? new ViewListener[] { (ViewListener) panel } : null;
+        // The panels that take their models as view listeners (BasePanels, also inside tabs) are
+        // subscribed by the screen.
+        final List found = new ArrayList();
+        collectListeners(panel, found);
+        final ViewListener[] listeners = (ViewListener[]) found.toArray(new ViewListener[0]);
         return new ActionPanel(title, null, panel, model, controller, listeners, HelpTopic.DEFAULT);
+    }
+
+    private static void collectListeners(final Component component, final List found) {
+        if (component instanceof ViewListener) {
+            found.add(component);
+        }
+        if (component instanceof Container) {
+            for (final Component child : ((Container) component).getComponents()) {
+                collectListeners(child, found);
+            }
+        }
     }
 
     /**

@@ -1,25 +1,174 @@
 package wmt.common.components;
 
+import java.math.BigDecimal;
+
+import javax.swing.ListSelectionModel;
+import javax.swing.table.TableModel;
+
+import unnamed.AttributeKeys;
+import unnamed.BooleanLabels;
+import unnamed.BoundedDecimalValue;
+import unnamed.ChoiceOptions;
+import unnamed.DisplayMode2;
+import unnamed.FilterType;
+import unnamed.IpAddress;
 import unnamed.ItemList3;
 import unnamed.Preconditions;
+import unnamed.RangeToolTip;
+import unnamed.TrapSettings;
+import unnamed.ValidationWrapper;
+import unnamed.ValueChangeListener2;
 
 import wmt.common.framework.NamedStateHolder;
 
 /**
- * The view of the access list; follows the list's changes.
+ * The view of the trap destinations (the access list): one row per destination, with its enabled
+ * flag, address, port, timeout and security, at most five (the rows the device holds).
  */
-public final class AccessListViewModel extends wmt.common.framework.MonitoringService {
+public final class AccessListViewModel extends wmt.common.framework.MonitoringService
+        implements ConfigurableItem2, TableDataSource {
+    /** The rows the device's trap destination table holds (TrapDestinationTable writes five). */
+    private static final int MAXIMUM_ENTRIES = 5;
     private final ItemList3 list;
+    private final TableViewModel tableView = TableViews.createTableView(this);
+    private boolean ready = false;
 
     public AccessListViewModel(ItemList3 list, NamedStateHolder holder) {
         super(holder);
         Preconditions.requireNonNull(list);
         this.list = list;
+        getSource().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        tableView.addColumn(AttributeKeys.FLAG_COLUMN_LABEL.format(false, new String[0]), true,
+            new BooleanLabels(AttributeKeys.FIRST_CHOICE_LABEL.format(false, new String[0]),
+                AttributeKeys.SECOND_CHOICE_LABEL.format(false, new String[0])));
+        tableView.addColumn(AttributeKeys.addressKey.resolve(false, new String[0]), true, new ValidationWrapper(FilterType.INCLUDE));
+        tableView.addColumn(AttributeKeys.portKey.resolve(false, new String[0]), true, new RangeToolTip(range(1, 65535), ""));
+        tableView.addColumn(AttributeKeys.indexKey.resolve(false, new String[0]), true, new RangeToolTip(range(0, 120), ""));
+        tableView.addColumn(AttributeKeys.severityKey.resolve(false, new String[0]), true, new ChoiceOptions(
+            new DisplayMode2[] { DisplayMode2.FIRST_MODE, DisplayMode2.SECOND_MODE, DisplayMode2.THIRD_MODE }));
         addServiceDependencies(this.list);
         addMonitoredModel(this.list);
     }
 
+    private static BoundedDecimalValue range(int minimum, int maximum) {
+        return new BoundedDecimalValue(BigDecimal.valueOf(minimum), BigDecimal.valueOf(maximum), BigDecimal.ONE, 0, true);
+    }
+
+    public final boolean isModelValid() {
+        return ready;
+    }
+
+    protected final void onPrepareService() {
+        rebuildRows();
+        ready = true;
+        super.onPrepareService();
+    }
+
+    protected final void onCancelService() {
+        ready = false;
+        super.onCancelService();
+    }
+
     protected final void onMonitoredModelChange(wmt.common.framework.ParameterEvent event) {
+        rebuildRows();
         notifyModelChangeListeners();
+    }
+
+    /** Cells are read from the list on demand; a row per destination. */
+    private void rebuildRows() {
+        if (tableView.getTableModel().getRowCount() != list.size3()) {
+            tableView.clearRows();
+            for (int i = 0; i < list.size3(); i++) {
+                tableView.addRow(new Object[5]);
+            }
+        }
+        tableView.fireTableChanged();
+    }
+
+    public final Object getValue(int row, int column) {
+        TrapSettings trap = list.getItem(row);
+        switch (column) {
+            case 0:
+                return Boolean.valueOf(trap.isEnabled());
+            case 1:
+                return trap.getAddress();
+            case 2:
+                return Integer.valueOf(trap.getPort());
+            case 3:
+                return Integer.valueOf(trap.getTimeout());
+            default:
+                return trap.getSecurity();
+        }
+    }
+
+    public final void setValue(Object value, int row, int column) {
+        switch (column) {
+            case 0:
+                list.setChecked(row, ((Boolean) value).booleanValue());
+                break;
+            case 1:
+                list.setTitle(row, IpAddress.fromString(value.toString()));
+                break;
+            case 2:
+                list.setWidth(row, ((Number) value).intValue());
+                break;
+            case 3:
+                list.setHeight(row, ((Number) value).intValue());
+                break;
+            default:
+                list.setIcon(row, (DisplayMode2) value);
+        }
+    }
+
+    public final boolean isEditable(int row, int column) {
+        return true;
+    }
+
+    public final int getMinimumEntries() {
+        return 0;
+    }
+
+    public final int getMaximumEntries() {
+        return MAXIMUM_ENTRIES;
+    }
+
+    public final boolean canAddEntry() {
+        return list.size3() < MAXIMUM_ENTRIES;
+    }
+
+    public final boolean canRemoveEntry() {
+        return list.size3() > getMinimumEntries() && !getSource().isSelectionEmpty();
+    }
+
+    /** Adds a destination with the default settings. */
+    public final void addEntry() {
+        if (canAddEntry()) {
+            list.setSelected(new TrapSettings(), true);
+        }
+    }
+
+    /** Removes the selected destination. */
+    public final void removeEntry() {
+        int row = tableView.getSelectedRow();
+        if (row >= 0 && row < list.size3()) {
+            getSource().clearSelection();
+            list.removeItem(row);
+        }
+    }
+
+    public final TableModel getSettings() {
+        return tableView.getTableModel();
+    }
+
+    public final ListSelectionModel getSource() {
+        return tableView.getSelectionModel();
+    }
+
+    public final boolean hasEntry(int column) {
+        return tableView.isRowSelected(column);
+    }
+
+    public final ValueChangeListener2 entryAt(int column) {
+        return tableView.getRow(column);
     }
 }
