@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -82,7 +84,10 @@ public final class AlarmsPanel
         items.clear();
         items.add(LinkType2.ETH0);
         items.add(LinkType2.ETH1);
-        for(Iterator i = tableModel.getValue().keySet().iterator(); i.hasNext();)
+        // The interface table has no value until something reads it (no route row shows its
+        // interface yet): then only ETH0 and ETH1 are offered.
+        Map rows = tableModel.getValue();
+        for(Iterator i = (rows == null ? Collections.EMPTY_MAP : rows).keySet().iterator(); i.hasNext();)
         {
             List row = (List)i.next();
             LinkType2 item = (LinkType2)row.get(0);

@@ -21,7 +21,7 @@ final class IfIndexActionHandler implements AlarmActionRowBuilder {
     public final Row buildRow(List existingRows) {
         return new Row().set(SystemTables.ROUTE_ADDRESS, AlarmsPanel.anyAddress)
             .set(SystemTables.ROUTE_NETMASK, AlarmsPanel.netmask)
-            .set(SystemTables.ROUTE_INTERFACE, AlarmsPanel.firstItem(owner))
+            .set(SystemTables.ROUTE_INTERFACE, new Decimal(AlarmsPanel.firstItem(owner).getIndex()))
             .set(SystemTables.ROUTE_GATEWAY, AlarmsPanel.emptyAddress);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Cell;
 import portal.publishers.TypeIndex;
-import syviza.definition.AttributeIds;
+import syviza.definition.SystemTables;
 
 /**
  * The interface column of a route row: reads the row's interface index as its link type and writes
@@ -16,12 +16,12 @@ final class TypedValueCodec implements TypeIndex
 
     public final Object getValue(Cell cell)
     {
-        final Decimal index = (Decimal) cell.get(AttributeIds.INTERFACE_INDEX);
+        final Decimal index = (Decimal) cell.get(SystemTables.ROUTE_INTERFACE);
         return index == null ? null : LinkType2.forIndex(index.intValue());
     }
 
     public final boolean setValue(Cell cell, Object value)
     {
-        return cell.set(AttributeIds.INTERFACE_INDEX, new Decimal(((LinkType2) value).getIndex()));
+        return cell.set(SystemTables.ROUTE_INTERFACE, new Decimal(((LinkType2) value).getIndex()));
     }
 }
