@@ -84,6 +84,8 @@ public final class GuiManager implements ActionListener {
             move(forward, back);
         } else if ("FileRefreshAll".equals(id)) {
             refresh();
+        } else if (id.startsWith("Help") || id.startsWith("Debug")) {
+            wmt.common.app.MenuCommands.run(id, frame, current, new Scope(session.getProtocolFactory()));
         } else if (screens != null && screens.contains(id)) {
             ViewHandle view = screens.getScreen(id);
             if (view != null && view != current) {

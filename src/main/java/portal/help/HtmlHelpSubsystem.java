@@ -171,6 +171,14 @@ public final class HtmlHelpSubsystem implements HelpSubsystem {
         }
     }
 
+    public final void showPortalManual() {
+        showManualTopic(PORTAL_MANUAL_ID);
+    }
+
+    public final void showEclipseManual() {
+        showManualTopic(ALARM_BASE_ID);
+    }
+
     private void startDisplayThread() {
         DisplayThread displayThread;
         displayThread = new DisplayThread(this);

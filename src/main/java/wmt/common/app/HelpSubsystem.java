@@ -21,6 +21,12 @@ public interface HelpSubsystem {
     /** Shows the manual topic of the given id. */
     void showManualTopic(String helpId);
 
+    /** Shows the manual of the management client. */
+    void showPortalManual();
+
+    /** Shows the manual of the radio product. */
+    void showEclipseManual();
+
     /** Tells the user that help is not available. */
     void showWarningMessage();
 
