@@ -37,6 +37,8 @@ public final class MenuBarManager implements PropertyWriter {
     private static final LocalizedString DEBUG_RELOAD = new LocalizedString("debugReload");
     private static final LocalizedString DEBUG_V_FLAG = new LocalizedString("debugToggleVFlag");
     private static final LocalizedString DEBUG_W_FLAG = new LocalizedString("debugToggleWFlag");
+    private static final LocalizedString DEBUG_SESSIONS = new LocalizedString("debugSessionMonitor");
+    private static final LocalizedString DEBUG_RESOLUTION = new LocalizedString("debugWindowSize");
 
     private final JMenuBar bar = new JMenuBar();
     private final Map flagItems = new HashMap();
@@ -160,10 +162,11 @@ public final class MenuBarManager implements PropertyWriter {
     }
 
     /**
-     * Adds the Debug menu when the client runs in debug mode.
+     * Adds the Debug menu when the client runs in debug mode: switched on by the engineering
+     * preference whose warning AppPreferences shows as the debug mode (EngOduIsAlwaysReady).
      */
     public final void buildDebugMenuIfEnabled() {
-        if (!AppPreferences.isDebugMode()) {
+        if (!AppPreferences.isDebugMode() && !AppPreferences.isAlwaysReady()) {
             return;
         }
         addMenu(DEBUG_MENU.text(), 'G');
@@ -177,6 +180,16 @@ public final class MenuBarManager implements PropertyWriter {
         addCommand(DEBUG_RELOAD, new ServiceStopCallback(this));
         addCommand(DEBUG_V_FLAG, new ToggleVFlagHandler(this));
         addCommand(DEBUG_W_FLAG, new ToggleWFlagHandler(this));
+        addCommand(DEBUG_SESSIONS, new ValueConsumer() {
+            public void accept(final Object value) {
+                SessionRegistry.disposeAll();
+            }
+        });
+        addCommand(DEBUG_RESOLUTION, new ValueConsumer() {
+            public void accept(final Object value) {
+                ResolutionDialog.show(MainFrame.getInstance());
+            }
+        });
     }
 
     private void addCommand(final LocalizedString label, final ValueConsumer consumer) {

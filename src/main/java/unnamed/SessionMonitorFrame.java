@@ -50,7 +50,7 @@ final class SessionMonitorFrame extends JFrame
   }
 
 
-  public final void updateSessions(final ClientSession _event)
+  public final synchronized void updateSessions(final ClientSession _event)
   {
    if ( !this.isVisible() )
    {
@@ -67,7 +67,7 @@ final class SessionMonitorFrame extends JFrame
    this.scheduleRefresh();
   }
 
-  public final void applyEvent(final ClientSession _event)
+  public final synchronized void applyEvent(final ClientSession _event)
   {
    if ( !this.isVisible() )
    {
@@ -177,7 +177,7 @@ final class SessionMonitorFrame extends JFrame
     EventQueue.invokeLater( new ShowIfVisibleTask( this ) );
   }
 
-  final void refreshView()
+  final synchronized void refreshView()
   {
    // Sorts sessions by their natural ordering before the table is refreshed.
    Collections.sort( this.sessions );
@@ -204,7 +204,7 @@ final class SessionMonitorFrame extends JFrame
   /**
    * Removes sessions that no longer have waiters, then refreshes the counts and table.
    */
-  final void clearClosedSessions()
+  final synchronized void clearClosedSessions()
   {
    for ( final Iterator _it = this.sessions.iterator(); _it.hasNext(); )
    {
