@@ -15,6 +15,6 @@ final class PendingRunner implements Runnable
    public final void run()
     {
      // Work runs only when some is pending, so repeated posts are harmless.
-     if (owner.owner.isShowing()) owner.owner.position();
+     if (owner.owner.isPending()) owner.owner.runPending();
     }
   }

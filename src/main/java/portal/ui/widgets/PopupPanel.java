@@ -22,6 +22,8 @@ public class PopupPanel {
    JComponent anchor;
    private JComponent alignTo;
    private boolean alignRight;
+   /** The content's minimum size when the popup was last laid out. */
+   private Dimension packedFor;
 
    public PopupPanel(String text, JComponent content) {
       this(text, content, null);
@@ -95,7 +97,17 @@ public class PopupPanel {
 
    }
 
+   /** True while the open popup was laid out for another content size than the content's now. */
+   final boolean isPending() {
+      return this.isShowing() && !this.anchor.getMinimumSize().equals(this.packedFor);
+   }
+
+   final void runPending() {
+      this.position();
+   }
+
    final void position() {
+      this.packedFor = this.anchor.getMinimumSize();
       this.popup.pack();
       JComponent reference = this.alignTo == null?this.button.getComponent():this.alignTo;
       // The start point is the bottom-left of the reference, converted to screen coordinates.
@@ -128,9 +140,12 @@ public class PopupPanel {
       this.popup.setSize(size);
    }
 
-   /** Lays an open popup out again for its current content. */
+   /**
+    * Lays an open popup out again if its content changed size: a pack of the open popup shows it
+    * anew, which re-binds all it holds (a pick in its list refreshes it, and re-binding picked again).
+    */
    public final void refresh() {
-      if(this.isShowing()) {
+      if(this.isPending()) {
          this.position();
       }
    }
