@@ -17,7 +17,10 @@
  *   javac -d target/device-stub stubs/device/src/DeviceStandIn.java
  *   java -cp target/device-stub DeviceStandIn --http-port 26080 --user admin --password admin
  * Options: --bind (127.0.0.1), --port (26003), --http-port (80), --udp-port (26005), --objects
- * (src/main/resources/objects-00.00.00.xml), --user and --password (no login when left out).
+ * (src/main/resources/objects-00.00.00.xml), --user and --password (no login when left out), --level
+ * (the user level 0-2 a web login reports, 2 by default). With a login the connection mode follows
+ * the terminal's SECURITY_MODE (0 security off: plain logon; 1; 2 secure management: the client
+ * then logs on over TLS on 26007, which the stand-in does not serve).
  * Point the client at it with -Dwmt.http.port=26080 (or --httpport 26080) and
  * -Dwmt.discovery.address=127.0.0.1.
  */
@@ -88,6 +91,8 @@ public final class DeviceStandIn {
     final List clients = Collections.synchronizedList(new ArrayList());
     final Map sessions = Collections.synchronizedMap(new HashMap());
     final String user, password;
+    /** The user level the web login reports (0-2). */
+    int level = 2;
     final byte[] objectsGzip;
     /** Changes with the definitions file, so a client never reuses a stale cached copy. */
     final String version;
@@ -418,7 +423,7 @@ public final class DeviceStandIn {
             }
             boolean ok;
             if (plain) {
-                ok = user == null;
+                ok = user == null || connectionMode() == 0;
             } else {
                 int n = ((item.value[0] & 0xFF) << 8) | (item.value[1] & 0xFF);
                 String cookie = new String(item.value, 8, Math.max(0, n - 6), "ISO-8859-1");
@@ -505,6 +510,23 @@ public final class DeviceStandIn {
         return loggedOn;
     }
 
+    /**
+     * The management connection mode a login is told: none without a login, else the terminal's
+     * SECURITY_MODE (0 security off: plain logon, 1 cookie logon, 2 secure management: TLS).
+     */
+    int connectionMode() {
+        if (user == null)
+            return 0;
+        for (java.util.Iterator i = definitionsById.values().iterator(); i.hasNext();) {
+            Definition d = (Definition) i.next();
+            if ("SECURITY_MODE".equals(d.name)) {
+                byte[] v = valueOf(d, 1, Instance.ofInt(0));
+                return v[v.length - 1];
+            }
+        }
+        return 1;
+    }
+
     /** The bytes of an octet string value: the request's value is its u16 length and the bytes. */
     static byte[] strip(byte[] value) {
         if (value.length < 2)
@@ -583,8 +605,8 @@ public final class DeviceStandIn {
             }
             String session = UUID.randomUUID().toString().replace("-", "");
             sessions.put(session, form.get("user"));
-            reply(exchange, 200, "text/xml", "<login session=\"" + session + "\" mode=\"" + (user == null ? 0 : 1)
-                + "\" level=\"2\" flags=\"" + 0x3E3F + "\" domain=\"local\"/>");
+            reply(exchange, 200, "text/xml", "<login session=\"" + session + "\" mode=\"" + connectionMode()
+                + "\" level=\"" + level + "\" flags=\"" + 0x3E3F + "\" domain=\"local\"/>");
         } else if (path.equals("/session")) {
             String cookie = exchange.getRequestHeaders().getFirst("Cookie");
             String session = cookie != null && cookie.startsWith("session=") ? cookie.substring(8) : "";
@@ -642,7 +664,7 @@ public final class DeviceStandIn {
     }
 
     public static void main(String[] args) throws Exception {
-        String bind = "127.0.0.1", user = null, password = null;
+        String bind = "127.0.0.1", user = null, password = null, level = "2";
         String objects = "src/main/resources/objects-00.00.00.xml";
         int port = 26003, httpPort = 80, udpPort = 26005;
         for (int i = 0; i + 1 < args.length; i += 2) {
@@ -653,11 +675,13 @@ public final class DeviceStandIn {
             else if (args[i].equals("--user")) user = args[i + 1];
             else if (args[i].equals("--password")) password = args[i + 1];
             else if (args[i].equals("--objects")) objects = args[i + 1];
+            else if (args[i].equals("--level")) level = args[i + 1];
             else throw new IllegalArgumentException("Unknown option " + args[i]);
         }
         if ((user == null) != (password == null))
             throw new IllegalArgumentException("--user and --password go together");
         final DeviceStandIn device = new DeviceStandIn(new File(objects), user, password);
+        device.level = Integer.parseInt(level);
         InetAddress address = InetAddress.getByName(bind);
         device.serveHttp(HttpServer.create(new InetSocketAddress(address, httpPort), 16));
         final DatagramSocket udp = new DatagramSocket(new InetSocketAddress(address, udpPort));
