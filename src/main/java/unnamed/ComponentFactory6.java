@@ -279,6 +279,9 @@ public final class ComponentFactory6 extends SensorFactory {
 		if (id == ComponentId.securityUserModel) {
 			return new SecurityUserModel(context);
 		}
+		if (id == ComponentId.securityLoginModel) {
+			return new LoginStateModel(new SensorRequestHandler(), context);
+		}
 		if (id == ComponentId.protectionModel) {
 			CircuitModule protection;
 			protection = new CircuitModule(context, this.createScope());

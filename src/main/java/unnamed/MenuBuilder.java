@@ -48,6 +48,8 @@ public final class MenuBuilder implements SignalListener
 		menuBar.addFileMenuItem("ConfEditTime");
 		menuBar.addCheckableMenuItem("ConfSoftwareManagement", true);
 		menuBar.addCheckableMenuItem("ConfSecureManagement", true);
+		menuBar.addCheckableMenuItem("ConfEditEnableSecurity", true);
+		menuBar.addCheckableMenuItem("ConfEditSecurity", true);
 		if (SecuritySettings.loadSettings().getLevel() != 0) 
 		{
 			menuBar.addCheckableMenuItem("ConfUserManagement", true);

@@ -49,6 +49,8 @@ public final class MenuBuilder2 implements SignalListener
                                      true);
         menuBar.addCheckableMenuItem("ConfSecureManagement",
                                      true);
+        menuBar.addCheckableMenuItem("ConfEditEnableSecurity", true);
+        menuBar.addCheckableMenuItem("ConfEditSecurity", true);
         // User and RADIUS management items are hidden at security level 0.
         if (SecuritySettings.loadSettings().getLevel() != 0)
         {

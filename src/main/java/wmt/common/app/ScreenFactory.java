@@ -67,7 +67,8 @@ public final class ScreenFactory {
         factories.put("DiagCircuitLoopbacks", new LoopbackViewFactory(this));
         factories.put("ConfEditUnitProtection", new UnitProtectionViewFactory(this));
         factories.put("ConfEditSecurity", new SecurityViewFactory(this));
-        factories.put("ConfSecureManagement", new SecurityViewFactory(this));
+        factories.put("ConfSecureManagement", new SecurityViewFactory(this, 2));
+        factories.put("ConfEditEnableSecurity", new SecurityViewFactory(this, 1));
     }
 
     /** @return whether a screen can be made for the id. */
