@@ -189,10 +189,13 @@ final class RowStore
         }
     }
 
-    /** Drops all rows and their instance keys, so the next load fills the table anew. */
+    /**
+     * Forgets which row each instance holds, so the next load claims the rows again in arrival
+     * order (setByInstance): the rows and their edits stay, an unedited cell takes the loaded
+     * value, an edited one keeps its edit until it is committed.
+     */
     public final void clearRows()
     {
-        rows.clear();
         rowIndexByKey.clear();
     }
 
