@@ -38,6 +38,12 @@ public final class AccessListViewModel extends wmt.common.framework.MonitoringSe
         Preconditions.requireNonNull(list);
         this.list = list;
         getSource().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        // Whether a destination can be removed follows the selection.
+        getSource().addListSelectionListener(event -> {
+            if (ready && !event.getValueIsAdjusting()) {
+                notifyModelChangeListeners();
+            }
+        });
         tableView.addColumn(AttributeKeys.FLAG_COLUMN_LABEL.format(false, new String[0]), true,
             new BooleanLabels(AttributeKeys.FIRST_CHOICE_LABEL.format(false, new String[0]),
                 AttributeKeys.SECOND_CHOICE_LABEL.format(false, new String[0])));
