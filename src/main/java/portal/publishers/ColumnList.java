@@ -3,9 +3,10 @@ package portal.publishers;
 import unnamed.Callback2;
 
 /**
- * The values of one column of a table, as a list by row; it changes when the table does.
+ * The values of one column of a table, as a list by row; it changes when the table does. Items are
+ * added and removed as rows of a bundle table, up to its size; other tables can't grow.
  */
-public final class ColumnList implements IndexedList
+public final class ColumnList implements EditableList
 {
     final ColumnTable table;
     final Attribute column;
@@ -59,5 +60,20 @@ public final class ColumnList implements IndexedList
     public boolean hasListeners()
     {
         return table.hasListeners();
+    }
+
+    public void add(Object item)
+    {
+        ((BundleTable) table).addRow(new Row().set(column, item));
+    }
+
+    public void removeAt(int index)
+    {
+        ((BundleTable) table).removeRow(index);
+    }
+
+    public int getMaxSize()
+    {
+        return table instanceof BundleTable ? ((BundleTable) table).getMaxSize() : table.getRowCount();
     }
 }
