@@ -8,6 +8,8 @@
  *     instance, starting from the defaults of the object definitions file (0 / empty unless the
  *     file gives a "default"), so every licensed feature reads as off, as on a device with no
  *     licence loaded. A terminal login (TERMINAL_LOGIN) is refused unless it carries --password.
+ *     The date and time objects (SNTP_STATUS, DATE_AND_TIME) are the terminal's clock: they read
+ *     this machine's time in UTC, and setting one moves the clock.
  *   - HTTP (port 80, or --http-port): /version.xml, the gzip object definitions, the text
  *     resources, POST /restore-config, POST /login and GET /session. With --user and --password
  *     it accepts only that user and asks for the cookie logon (mode 1); without them it needs no
@@ -282,6 +284,8 @@ public final class DeviceStandIn {
 
     /** The value of an object at an instance, or null when that instance does not exist. */
     byte[] valueOf(Definition d, int context, Instance instance) {
+        if (isClock(d))
+            return clockTime(System.currentTimeMillis() + clockOffset);
         byte[] stored = (byte[]) values.get(key(d.id, context, instance));
         if (stored != null)
             return stored;
@@ -295,6 +299,36 @@ public final class DeviceStandIn {
             return d.defaultValue;
         long row = instance.parts.length == 1 ? instance.parts[0] : -1;
         return row >= 1 && row <= d.rows ? d.rowValues[(int) Math.min(row, d.rowValues.length) - 1] : null;
+    }
+
+    /** The terminal's clock (the date and time objects) runs this far ahead of this machine's. */
+    volatile long clockOffset;
+
+    static boolean isClock(Definition d) {
+        return d.type == 36 && ("SNTP_STATUS".equals(d.name) || "DATE_AND_TIME".equals(d.name));
+    }
+
+    /** A date and time in UTC as the 11 bytes of the protocol: year (2), month, day, hour, minute, second, tenths, '+', 0, 0. */
+    static byte[] clockTime(long millis) {
+        java.util.Calendar c = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        c.setTimeInMillis(millis);
+        int year = c.get(java.util.Calendar.YEAR);
+        return new byte[] { (byte) (year >> 8), (byte) year, (byte) (c.get(java.util.Calendar.MONTH) + 1),
+            (byte) c.get(java.util.Calendar.DAY_OF_MONTH), (byte) c.get(java.util.Calendar.HOUR_OF_DAY),
+            (byte) c.get(java.util.Calendar.MINUTE), (byte) c.get(java.util.Calendar.SECOND),
+            (byte) (c.get(java.util.Calendar.MILLISECOND) / 100), (byte) '+', 0, 0 };
+    }
+
+    /** Sets the clock from the protocol's bytes (8, or 11 with the offset from UTC). */
+    void setClock(byte[] b) {
+        if (b.length != 8 && b.length != 11)
+            return;
+        int minutes = b.length == 11 ? ((b[9] & 0xFF) * 60 + (b[10] & 0xFF)) * (b[8] == '-' ? -1 : 1) : 0;
+        java.util.Calendar c = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        c.clear();
+        c.set(((b[0] & 0xFF) << 8) + (b[1] & 0xFF), (b[2] & 0xFF) - 1, b[3] & 0xFF, b[4] & 0xFF, b[5] & 0xFF, b[6] & 0xFF);
+        c.set(java.util.Calendar.MILLISECOND, (b[7] & 0xFF) * 100);
+        clockOffset = c.getTimeInMillis() - minutes * 60000L - System.currentTimeMillis();
     }
 
     /** The instances of an object in a context, in order. */
@@ -462,7 +496,10 @@ public final class DeviceStandIn {
                     item.flags = 16;
                     continue;
                 }
-                values.put(key(item.id, item.context, item.instance), item.value);
+                if (isClock(d))
+                    setClock(item.value);
+                else
+                    values.put(key(item.id, item.context, item.instance), item.value);
             }
             send(out, id, type, 0, true, limit, 0, items);
         } else if (type == GET || type == NGET) {

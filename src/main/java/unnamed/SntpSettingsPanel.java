@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
+import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -21,6 +22,7 @@ import portal.ui.widgets.ListEditorWidget;
 import portal.ui.widgets.NumberParser;
 import portal.ui.widgets.StatusWidget;
 import portal.ui.widgets.TextLabelWidget;
+import portal.ui.widgets.TimeDialog;
 import portal.ui.widgets.TimedActionPanel;
 import portal.ui.widgets.TimezoneWidget;
 import wmt.common.framework.ContextId;
@@ -101,6 +103,13 @@ public final class SntpSettingsPanel implements PanelProvider {
         portField.bind(serverTable);
         serverList.bindWithHook(serverTable, new SntpServerListHandler(this, serverTable));
         enableToggle.bind(publisher3);
+        // The terminal's clock (the date and time publisher1 holds) is set from a calendar.
+        JButton clockButton = new JButton("...");
+        clockButton.addActionListener(event -> {
+            if (publisher1.hasValue()) {
+                new TimeDialog(publisher1, MainFrame.getInstance()).show();
+            }
+        });
 
         // The sync action goes through a queued operator for the terminal context instead of a
         // publisher, so it acts as a request, not a bound value.
@@ -137,6 +146,7 @@ public final class SntpSettingsPanel implements PanelProvider {
         // horizontal expansion keep column 1 at least that wide.
         this.sntpBox.add(new SpacerPanel(), (new GridBagBuilder(1, 3, (byte) 0)).setInsets(new Insets(0, 0, 0, 240)).fillHorizontalExpand().getConstraints());
         this.outerPanel.add(this.statusField.getComponent(), new GridBagBuilder(0, 0, (byte) 0).getConstraints());
+        this.outerPanel.add(clockButton, new GridBagBuilder(1, 0, (byte) 0).setInsets(new Insets(0, 6, 0, 0)).getConstraints());
         this.outerPanel.add(this.sntpBox, new GridBagBuilder(0, 1, (byte) 0).setInsets(new Insets(12, 0, 0, 0)).getConstraints());
         // Placed at (9, 9) with horizontal expansion, this spacer pushes the real content to the
         // top left.

@@ -1,35 +1,34 @@
 package unnamed;
 
 import java.text.DateFormat;
-import java.text.FieldPosition;
+import java.text.SimpleDateFormat;
 import java.text.ParsePosition;
 import java.util.Date;
 import java.util.TimeZone;
 
 /**
  * A time format that parses with the first of several formats that accepts the text, and formats
- * with one display format, all in one time zone.
+ * with the display format's pattern, all in one time zone. It is a SimpleDateFormat, the format a
+ * spinner's date editor hands out (CalendarPanel sets its zone through the editor).
  */
-final class TimeFormatter extends DateFormat
+final class TimeFormatter extends SimpleDateFormat
 {
     private final DateFormat[] parsers;
-    private final DateFormat display;
 
     TimeFormatter(DateFormat[] parsers, DateFormat display, TimeZone zone)
     {
+        super(((SimpleDateFormat) display).toPattern());
         this.parsers = parsers;
-        this.display = display;
-        for (int i = 0; i < parsers.length; i++) {
-            parsers[i].setTimeZone(zone);
-        }
-        display.setTimeZone(zone);
-        setCalendar(display.getCalendar());
-        setNumberFormat(display.getNumberFormat());
+        setTimeZone(zone);
     }
 
-    public StringBuffer format(Date date, StringBuffer buffer, FieldPosition position)
+    /** The parsers take the zone too. */
+    public void setTimeZone(TimeZone zone)
     {
-        return display.format(date, buffer, position);
+        super.setTimeZone(zone);
+        for (int i = 0; parsers != null && i < parsers.length; i++) {
+            parsers[i].setTimeZone(zone);
+        }
     }
 
     public Date parse(String text, ParsePosition position)

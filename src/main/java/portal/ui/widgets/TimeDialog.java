@@ -23,7 +23,7 @@ import wmt.common.gui.utilities.SwingHelper;
  * Modal date picker. OK writes the chosen calendar back as a ZonedDate, Now resets the picker to
  * the current time, and Cancel closes it.
  */
-final class TimeDialog
+public final class TimeDialog
 {
     /**
      * The publisher must hold a value before show, because its ZonedDate seeds the calendar.
