@@ -62,7 +62,7 @@ public final class CircuitViewModel {
         final Publisher channelState = channels.getSelectionPublisher();
         primary = new OperationExpression(new LogicalTypeAsserter(id, protection, channels), protection, channelState);
         rootType = new OperationExpression(new LogicalTypeSupplier(id, protection, channels), protection, channelState);
-        portalState = ProtectionPairManager.getProtectionPublisher(scope);
+        portalState = ProtectionPairManager.getPairingsPublisher(scope);
         circuitState = new ConvertedPublisher(CircuitConfig.forContext(scope).getScalars(), null);
         output = new OperationExpression(new CircuitSupportCollector(this), circuitState.getSource());
         group = new Constant(scope.getContext().getName());

@@ -26,7 +26,7 @@ public final class ProtocolAttributes {
     public static final ObjectDef DPP_PORT_VALUE = ObjectDefinitions.getInstance().lookup("DPP_PORT_VALUE");
     public static final ObjectDef DURATION = ObjectDefinitions.getInstance().lookup("DURATION");
     public static final ObjectDef ENTRY_COUNT = ObjectDefinitions.getInstance().lookup("ENTRY_COUNT");
-    public static final ObjectDef ERROR_MODE = ObjectDefinitions.getInstance().lookup("ERROR_MODE");
+    public static final ObjectDef ERROR_MODE = ObjectDefinitions.getInstance().lookup(unnamed.BerMode.MODE_TYPE, "ERROR_MODE");
     public static final ObjectDef EVENT_OID = ObjectDefinitions.getInstance().lookup("EVENT_OID");
     public static final ObjectDef FAILURE_DETECTION = ObjectDefinitions.getInstance().lookup("FAILURE_DETECTION");
     public static final ObjectDef INDEX_REF = ObjectDefinitions.getInstance().lookup("INDEX_REF");
@@ -35,7 +35,7 @@ public final class ProtocolAttributes {
     public static final ObjectDef LOCAL_IP_ADDRESS = ObjectDefinitions.getInstance().lookup("LOCAL_IP_ADDRESS");
     public static final ObjectDef LOCAL_PORT_VALUE = ObjectDefinitions.getInstance().lookup("LOCAL_PORT_VALUE");
     public static final ObjectDef NOTES = ObjectDefinitions.getInstance().lookup("NOTES", (byte) 20);
-    public static final ObjectDef PAIRED_MODE = ObjectDefinitions.getInstance().lookup("PAIRED_MODE");
+    public static final ObjectDef PAIRED_MODE = ObjectDefinitions.getInstance().lookup(unnamed.ErrorRateType.TYPE, "PAIRED_MODE");
     public static final ObjectDef POLL_MODE = ObjectDefinitions.getInstance().lookup("POLL_MODE");
     public static final ObjectDef PORT_DUPLEX = Attributes.DUPLEX;
     public static final ObjectDef PORT_INFO = ObjectDefinitions.getInstance().lookup("PORT_INFO");
