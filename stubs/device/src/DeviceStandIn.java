@@ -10,6 +10,8 @@
  *     licence loaded. A terminal login (TERMINAL_LOGIN) is refused unless it carries --password.
  *     The date and time objects (SNTP_STATUS, DATE_AND_TIME) are the terminal's clock: they read
  *     this machine's time in UTC, and setting one moves the clock.
+ *     An integer table may give other rows in the slots' contexts ("slot-default": every context
+ *     but the terminal's, 1).
  *   - HTTP (port 80, or --http-port): /version.xml, the gzip object definitions, the text
  *     resources, POST /restore-config, POST /login and GET /session. With --user and --password
  *     it accepts only that user and asks for the cookie logon (mode 1); without them it needs no
@@ -81,6 +83,8 @@ public final class DeviceStandIn {
         byte[] defaultValue;
         /** The start value of each row of a table ("default" lists them by commas; the last one repeats). */
         byte[][] rowValues;
+        /** Integer rows "slot-default" gives for the contexts other than the terminal's (1), if any. */
+        byte[][] slotRowValues;
 
         boolean isInteger() {
             return type == 2 || type == 65 || type == 66 || type == 68 || type == 70 || type == 80;
@@ -136,6 +140,12 @@ public final class DeviceStandIn {
                     }
                 }
                 d.defaultValue = d.rowValues[0];
+                if (a.getValue("slot-default") != null) {
+                    String[] slot = a.getValue("slot-default").split(",");
+                    d.slotRowValues = new byte[slot.length][];
+                    for (int i = 0; i < slot.length; i++)
+                        d.slotRowValues[i] = intBytes(Long.parseLong(slot[i].trim()), d.size);
+                }
                 definitionsById.put(new Integer(d.id), d);
             }
         });
@@ -298,7 +308,8 @@ public final class DeviceStandIn {
         if (!d.table)
             return d.defaultValue;
         long row = instance.parts.length == 1 ? instance.parts[0] : -1;
-        return row >= 1 && row <= d.rows ? d.rowValues[(int) Math.min(row, d.rowValues.length) - 1] : null;
+        byte[][] rows = context != 1 && d.slotRowValues != null ? d.slotRowValues : d.rowValues;
+        return row >= 1 && row <= d.rows ? rows[(int) Math.min(row, rows.length) - 1] : null;
     }
 
     /** The terminal's clock (the date and time objects) runs this far ahead of this machine's. */

@@ -243,7 +243,8 @@ public final class ProtectionPairManager implements Operand {
     }
 
     /**
-     * Returns the pairings whose type is not a unit protection.
+     * Returns the pairings that protect something, with a type that is not a unit protection (the
+     * device's free protection contexts are not pairings).
      *
      * @return A new collection of {@link ProtectionInfo}.
      */
@@ -251,7 +252,7 @@ public final class ProtectionPairManager implements Operand {
         List result = new ArrayList();
         for (Iterator i = getPairings().values().iterator(); i.hasNext();) {
             ProtectionInfo info = (ProtectionInfo) i.next();
-            if (!info.getProtectionLevel().isUnitProtection()) {
+            if (info.isProtected2() && !info.getProtectionLevel().isUnitProtection()) {
                 result.add(info);
             }
         }
