@@ -62,7 +62,8 @@ public final class CircuitDisplayOptions implements Cloneable {
 
     public final CircuitDisplayOptions withSize(Dimension size) {
         final CircuitDisplayOptions o = copy();
-        o.size = new Dimension(size);
+        // No size (a child cell in a protection cell) keeps none.
+        o.size = size == null ? null : new Dimension(size);
         return o;
     }
 
@@ -168,7 +169,7 @@ public final class CircuitDisplayOptions implements Cloneable {
     }
 
     public final Dimension getSize() {
-        return new Dimension(size);
+        return size == null ? null : new Dimension(size);
     }
 
     public final int getColumns() {

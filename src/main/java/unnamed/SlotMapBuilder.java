@@ -58,6 +58,10 @@ final class SlotMapBuilder implements portal.publishers.Evaluator {
 	Scope ctx = scope.withFramework(slot);
 	ParameterSet tbl = ctx.getParameters(new ObjectDef[] {ObjectDefs.protocolId});
 	ParameterSet params = (ParameterSet)cache.get(slot, tbl);
+	// Not read yet: the value cannot be resolved (Evaluator's contract); the table is a dependency.
+	if (params == null) {
+	    throw new wmt.common.app.AutoVersionException();
+	}
 	for (int i = 0; i < params.getRowCount(); i++) {
 	    int id = ((Decimal)params.getValue(i, ObjectDefs.protocolId)).intValue();
 	    try {

@@ -375,13 +375,21 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
      * now.
      */
     public void bind(Dependency[] newDependencies, Callback2 newCallback) {
-        if (hasListeners()) {
-            detach();
-        }
+        Dependency[] oldDependencies = dependencies;
+        Callback2 oldCallback = callback;
         dependencies = newDependencies == null ? new Dependency[0] : newDependencies;
         callback = newCallback;
+        // The new ones are attached before the old ones are let go: a dependency kept across the
+        // change never loses its last listener (which would compute it again when it got one back,
+        // and an operator whose operation is made anew each time would rebind without end).
         if (hasListeners()) {
             attach();
+            Dependency[] newOnes = dependencies;
+            dependencies = oldDependencies;
+            callback = oldCallback;
+            detach();
+            dependencies = newOnes;
+            callback = newCallback;
         }
     }
 

@@ -415,14 +415,14 @@ public final class PublishedTable implements DescribedTreeNode, DeviceHandle, Pa
 
 
     /**
-     * This table stays loaded only if both were loaded; the other table must hold at least as many
-     * rows or get throws.
+     * This table stays loaded only if both were loaded.
      */
     public final void mergeFrom(PublishedTable other) {
         loaded &= other.loaded;
         status = status.merge(other.status);
 
-        for (int i = 0; i < this.rowStore.getRowCount(); i++) {
+        // Only the rows both hold: a table not read yet has none.
+        for (int i = 0; i < Math.min(this.rowStore.getRowCount(), other.rowStore.getRowCount()); i++) {
             Map stored = (Map) this.rowStore.rows.get(i);
             Map temporary = (Map) other.rowStore.rows.get(i);
             // Cells of the other table win where both rows share a column.

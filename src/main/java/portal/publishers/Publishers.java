@@ -6,6 +6,7 @@ import java.util.Map;
 
 import unnamed.Applicability;
 import unnamed.Callback2;
+import unnamed.ChannelSet;
 import unnamed.ProtectionPairManager;
 import unnamed.ProtocolFactory;
 import unnamed.PublisherProvider2;
@@ -156,7 +157,9 @@ public final class Publishers {
     }
 
     /**
-     * Returns a publisher of the value of an expression, evaluated in a scope.
+     * Returns a publisher of the value of an expression, evaluated in each context of a scope's
+     * device: a map of each active context to the evaluator's value there (guess: the callers read
+     * it by context, as the protection types each context offers).
      *
      * @param scope         The scope.
      * @param evaluator     Evaluates the expression.
@@ -332,7 +335,45 @@ public final class Publishers {
         }
 
         public Object evaluate(LiveOperand operand) throws AutoVersionException {
-            return evaluator.evaluate(scope, expression);
+            ChannelSet channels = ChannelSet.getInstance(scope);
+            if (!operand.isReady(channels)) {
+                return null;
+            }
+            try {
+                Map values = new java.util.HashMap();
+                for (Object context : channels.getActiveTypes()) {
+                    values.put(context, evaluator.evaluate(scope.withFramework((wmt.common.framework.ContextId) context),
+                        new ReadThrough(operand, expression)));
+                }
+                return values;
+            } catch (IllegalStateException e) {
+                if (e.getCause() instanceof AutoVersionException) {
+                    throw (AutoVersionException) e.getCause();
+                }
+                throw e;
+            }
+        }
+    }
+
+    /**
+     * Resolves an expression through the operand the value is computed in, so that the publisher
+     * it gives is a dependency; one with no value yet cannot be resolved (Evaluator's contract).
+     */
+    private static final class ReadThrough implements Expression {
+        private final LiveOperand operand;
+        private final Expression expression;
+
+        ReadThrough(LiveOperand operand, Expression expression) {
+            this.operand = operand;
+            this.expression = expression;
+        }
+
+        public Object resolve(Object framework, Publisher source) {
+            Object kept = operand.lookup(framework, (Dependency) expression.resolve(framework, source));
+            if (kept == null) {
+                throw new IllegalStateException(new AutoVersionException());
+            }
+            return kept;
         }
     }
 }

@@ -28,7 +28,7 @@ final class ItemCellRenderer extends DefaultListCellRenderer
 		setIcon(item.getIcon());
 		setText(item.getName());
 
-		setEnabled(owner.mappingSource.isEditable() && PartnerDialog.access$800(owner, item, (Map) owner.mappingSource.getValue()).size() != 0);
+		setEnabled(owner.mappingSource.isBound() && PartnerDialog.access$800(owner, item, (Map) owner.mappingSource.getValue()).size() != 0);
 		return this;
 	}
 }

@@ -22,14 +22,19 @@ import portal.publishers.Evaluator2;
 import portal.publishers.FlagPublisher;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
+import portal.ui.widgets.ButtonWidget;
 import portal.ui.widgets.ComponentBinder;
 import syviza.definition.ProtocolParameters;
 import unnamed.Action;
 import unnamed.AttributeKeys;
 import unnamed.CircuitListPanel;
+import unnamed.CircuitModule;
+import unnamed.CircuitViewModel;
 import unnamed.CompatibleProtectionCalculator;
 import unnamed.MainFrame;
+import unnamed.ModelUpdateTask;
 import unnamed.ObserverRegistry;
+import unnamed.ProtectionPairManager;
 import unnamed.OptionToggle;
 import unnamed.Scope;
 import unnamed.SelectionGroup;
@@ -102,13 +107,25 @@ final class PartnerDialog extends JDialog
         descriptionPanel.add(new JScrollPane(descriptionArea), BorderLayout.CENTER);
         JButton close = new JButton(AttributeKeys.CLOSE_BUTTON.format(false));
         close.addActionListener(new DialogCloseListener(this));
+        // The chosen pairing is applied (ModelUpdateTask pairs the two under a free protection
+        // context), then the dialog closes; a type the partner can't take gives no value, so the
+        // button stays off.
+        ButtonWidget apply = new ButtonWidget(AttributeKeys.OK_TEXT, 'o');
+        apply.bind(new ApplyPairing(device, circuit, partnerSelection, new OperationExpression(new ChosenType(), filteredPartners)));
+        apply.setAction(new CloseLater(this));
         JPanel buttons = new JPanel();
+        buttons.add(apply.getComponent());
         buttons.add(close);
 
+        // The partner list takes the room left of the types and their description.
+        JScrollPane circuitPane = new JScrollPane(circuits.getPanel());
+        circuitPane.setPreferredSize(new java.awt.Dimension(560, 420));
+        JPanel choicePanel = new JPanel(new BorderLayout(6, 6));
+        choicePanel.add(typePanel, BorderLayout.CENTER);
+        choicePanel.add(descriptionPanel, BorderLayout.SOUTH);
         JPanel content = new JPanel(new BorderLayout(6, 6));
-        content.add(new JScrollPane(circuits.getPanel()), BorderLayout.NORTH);
-        content.add(typePanel, BorderLayout.CENTER);
-        content.add(descriptionPanel, BorderLayout.EAST);
+        content.add(circuitPane, BorderLayout.CENTER);
+        content.add(choicePanel, BorderLayout.EAST);
         content.add(buttons, BorderLayout.SOUTH);
         setContentPane(content);
         pack();
@@ -200,6 +217,64 @@ final class PartnerDialog extends JDialog
                 }
             }
             return null;
+        }
+    }
+
+    /** The protection type of the chosen pairing, while it is one the partner can take. */
+    private static final class ChosenType implements Evaluator2
+    {
+        public Object evaluate(Publisher[] operands)
+        {
+            ToggleableType type = (ToggleableType) operands[0].getValue();
+            return type == null || !type.isEnabled() ? null : type.getType();
+        }
+    }
+
+    /**
+     * Pairs the circuit with the chosen partner as the chosen type: a {@link ModelUpdateTask} of
+     * the choice as it stands when applied (the pairing changes what the dialog offers).
+     */
+    private static final class ApplyPairing implements portal.publishers.RunnableOperands
+    {
+        private final Scope device;
+        private final ContextId circuit;
+        private final Publisher partner;
+        private final Publisher type;
+
+        ApplyPairing(Scope device, ContextId circuit, Publisher partner, Publisher type)
+        {
+            this.device = device;
+            this.circuit = circuit;
+            this.partner = partner;
+            this.type = type;
+        }
+
+        public portal.publishers.Operand[] getOperands()
+        {
+            return new portal.publishers.Operand[] { partner, type };
+        }
+
+        public void run()
+        {
+            new ModelUpdateTask(device, circuit, CircuitViewModel.forContext(device).getPrimary(),
+                new Constant(partner.getValue()), new Constant(type.getValue()), ProtectionPairManager.getInstance(device),
+                CircuitModule.createModules(device)).run();
+        }
+    }
+
+    /** Closes the dialog once the pairing has been applied. */
+    private static final class CloseLater implements unnamed.Callback2
+    {
+        private final PartnerDialog dialog;
+
+        CloseLater(PartnerDialog dialog)
+        {
+            this.dialog = dialog;
+        }
+
+        public void run()
+        {
+            javax.swing.SwingUtilities.invokeLater(new DialogCloseTask(dialog));
         }
     }
 
