@@ -155,7 +155,7 @@ public final class ComponentFactory6 extends SensorFactory {
 			// The backup report reuses the name "helpdesk.dat", the same name as the helpdesk
 			// archive.
 			ReportViewModel backupReport = new ReportViewModel(context, reports, fallbackReports, "helpdesk.dat");
-			SettingEntry backupEntry = new SettingEntry(backupReport, "Config Backup", FileTypeFilter.textFilter);
+			SettingEntry backupEntry = new SettingEntry(backupReport, "Config Backup", FileTypeFilter.archiveFilter);
 			ReportSelector selector = new ReportSelector(context, new SettingEntry[] { backupEntry });
 			return selector;
 		}

@@ -88,7 +88,11 @@ public final class GuiManager implements ActionListener {
             wmt.common.app.MenuCommands.run(id, frame, current, new Scope(session.getProtocolFactory()));
         } else if (screens != null && screens.contains(id)) {
             ViewHandle view = screens.getScreen(id);
-            if (view != null && view != current) {
+            if (view instanceof WindowHelpHandler) {
+                // A dialog shows over the current screen, which stays; once hidden it is cleared.
+                ((WindowHelpHandler) view).addListener(new GuiManagerNode(this));
+                EventQueue.invokeLater(new ApplyTask(this, view, screen));
+            } else if (view != null && view != current) {
                 if (current != null) {
                     back.addFirst(current);
                 }

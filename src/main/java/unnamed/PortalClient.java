@@ -128,9 +128,13 @@ public final class PortalClient {
         return settings;
     }
 
-    /** The text at "host/path" (UTF-8). */
+    /**
+     * The text at "host/path", a char per byte (ISO-8859-1), so that a downloaded file comes back
+     * whole through getBytes("ISO-8859-1") (AsyncFetcher); UTF-8 lost the bytes of a protected
+     * configuration's header.
+     */
     public final String fetchXml(String hostAndPath) throws IOException {
-        return new String(readAll(openStream(hostAndPath)), "UTF-8");
+        return new String(readAll(openStream(hostAndPath)), "ISO-8859-1");
     }
 
     /** Opens the resource at "host/path"; a missing one throws FileNotFoundException. */

@@ -11,7 +11,7 @@ import wmt.common.framework.ParameterEvent;
 /**
  * Offers some reports (e.g. the configuration backup, or the as-built report and the helpdesk
  * archive) and saves the chosen one to a file: the report is started, and once it has stopped
- * its content is written to the file if it is ready, else the save failed.
+ * its content is written to the file unless it is "ready", which the reports mean as failed.
  */
 public final class ReportSelector extends MonitoringService implements ReportModel, FileExportModel
 {
@@ -86,10 +86,11 @@ public final class ReportSelector extends MonitoringService implements ReportMod
         if (current != null && !current.isActive()) {
             ExportableReport report = current;
             current = null;
-            if (report.isReady()) {
+            // A report is "ready" once it holds an error (HttpResource, ReportViewModel), named by getName2.
+            if (!report.isReady()) {
                 write(report);
             } else {
-                failure = entries[selected].label;
+                failure = report.getName2();
             }
         }
         notifyModelChangeListeners();

@@ -32,7 +32,9 @@ public final class ScreenRegistry {
         if (screen == null) {
             screen = factory.createScreen(id);
             if (screen != null) {
-                screens.put(id, screen);
+                if (!(screen instanceof WindowHelpHandler)) { // a dialog is made anew each time
+                    screens.put(id, screen);
+                }
                 screen.setEventHandler(new TrackerStateListener());
             }
         }

@@ -24,6 +24,7 @@ import unnamed.ServiceController;
 import unnamed.Transformer2;
 import unnamed.ViewHandle;
 import unnamed.ViewListener;
+import unnamed.WindowHelpHandler;
 
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ProtectableComponent;
@@ -69,6 +70,8 @@ public final class ScreenFactory {
         factories.put("ConfEditSecurity", new SecurityViewFactory(this));
         factories.put("ConfSecureManagement", new SecurityViewFactory(this, 2));
         factories.put("ConfEditEnableSecurity", new SecurityViewFactory(this, 1));
+        factories.put("FileBackup", new BackupViewFactory(false));
+        factories.put("FileRestore", new BackupViewFactory(true));
     }
 
     /** @return whether a screen can be made for the id. */
@@ -99,6 +102,11 @@ public final class ScreenFactory {
         final List found = new ArrayList();
         collectListeners(panel, found);
         final ViewListener[] listeners = (ViewListener[]) found.toArray(new ViewListener[0]);
+        // A panel that is the content of a dialog of its own (backup, restore) is shown as that window.
+        final java.awt.Window window = javax.swing.SwingUtilities.getWindowAncestor(panel);
+        if (window != null) {
+            return new WindowHelpHandler(title, null, window, model, controller, listeners, HelpTopic.DEFAULT);
+        }
         return new ActionPanel(title, null, panel, model, controller, listeners, HelpTopic.DEFAULT);
     }
 

@@ -28,9 +28,9 @@ final class AsyncFetcher extends Thread {
             System.out.println(source);
             ApplianceConnection connection = new ApplianceConnection(source);
             final String text = connection.readString();
-            // A null reply is delivered as an empty array; getBytes uses the platform default
-            // charset.
-            final  byte[] bytes = text == null ? new byte[0] : text.getBytes();
+            // A null reply is delivered as an empty array; getBytes uses the charset readString
+            // decodes with.
+            final  byte[] bytes = text == null ? new byte[0] : text.getBytes("ISO-8859-1");
             // The result is handed to the Swing event thread, never used on this worker thread.
             EventQueue.invokeLater(new DataDeliveryTask(this,(bytes)));
         } catch(Exception e) {
