@@ -660,9 +660,9 @@ public final class DeviceStandIn {
             String session = cookie != null && cookie.startsWith("session=") ? cookie.substring(8) : "";
             reply(exchange, sessions.containsKey(session) ? 200 : 403, "text/plain", "");
         } else if (path.equals("/restore-config") && method.equals("POST")) {
-            reply(exchange, 200, "text/plain", body.length > 0 ? "OK: configuration received (" + body.length + " bytes)" : "Error: empty upload");
+            reply(exchange, 200, "text/plain", restore(body, exchange.getRequestHeaders().getFirst("Content-Type")));
         } else if (path.equals("/cfg-active")) {
-            reply(exchange, 200, "text/plain", "# active configuration of the device stand-in\n");
+            reply(exchange, 200, "application/octet-stream", activeConfig());
         } else if (path.equals("/syslst") || path.equals("/logread") || path.equals("/logread-all")) {
             reply(exchange, 200, "text/plain", "device stand-in: no entries\n");
         } else if (path.equals("/AsBuiltReport.csv")) {
@@ -670,6 +670,68 @@ public final class DeviceStandIn {
         } else {
             reply(exchange, 404, "text/plain", "Not found");
         }
+    }
+
+    /** The header of a password-protected configuration file (what the client checks at security level 2). */
+    static final byte[] PROTECTED = { 18, -19, 88, -3, 15, 66, 83, 121 };
+
+    /** The active configuration: the header, then a line "object/context/instance=hex" per value set. */
+    byte[] activeConfig() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(PROTECTED);
+        out.write("# active configuration of the device stand-in\n".getBytes("UTF-8"));
+        synchronized (values) {
+            for (java.util.Iterator i = new TreeMap(values).entrySet().iterator(); i.hasNext();) {
+                Map.Entry e = (Map.Entry) i.next();
+                StringBuffer line = new StringBuffer().append(e.getKey()).append('=');
+                byte[] v = (byte[]) e.getValue();
+                for (int j = 0; j < v.length; j++)
+                    line.append(Integer.toHexString((v[j] & 0xFF) | 0x100).substring(1));
+                out.write(line.append('\n').toString().getBytes("UTF-8"));
+            }
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * Takes an uploaded configuration (multipart parts "password" and "file") as the active one: its
+     * values replace those set. A protected file needs the login password (guess), when there is one.
+     */
+    String restore(byte[] body, String type) throws IOException {
+        String boundary = type == null || type.indexOf("boundary=") < 0 ? "" : type.substring(type.indexOf("boundary=") + 9);
+        String[] parts = new String(body, "ISO-8859-1").split("--" + java.util.regex.Pattern.quote(boundary));
+        String given = null, file = null;
+        for (int i = 0; i < parts.length; i++) {
+            int start = parts[i].indexOf("\r\n\r\n");
+            if (start < 0 || !parts[i].endsWith("\r\n"))
+                continue;
+            String content = parts[i].substring(start + 4, parts[i].length() - 2);
+            if (parts[i].indexOf("name=\"password\"") >= 0)
+                given = content;
+            else if (parts[i].indexOf("name=\"file\"") >= 0)
+                file = content;
+        }
+        byte[] head = file == null ? new byte[0] : file.substring(0, Math.min(8, file.length())).getBytes("ISO-8859-1");
+        boolean secured = java.util.Arrays.equals(head, PROTECTED);
+        System.out.println("restore-config: " + (file == null ? 0 : file.length()) + " bytes, " + (secured ? "protected" : "plain")
+            + ", password " + (given == null ? "none" : "given"));
+        if (file == null || file.length() == 0)
+            return "Error: empty upload";
+        if (secured && password != null && !password.equals(given))
+            return "Error: invalid password";
+        Map restored = new HashMap();
+        String[] lines = file.substring(secured ? 8 : 0).split("\n");
+        for (int i = 0; i < lines.length; i++) {
+            int eq = lines[i].indexOf('=');
+            if (!lines[i].startsWith("#") && eq > 0)
+                restored.put(lines[i].substring(0, eq), hex(lines[i].substring(eq + 1)));
+        }
+        synchronized (values) {
+            values.clear();
+            values.putAll(restored);
+        }
+        System.out.println("restore-config: " + restored.size() + " values restored " + restored.keySet());
+        return "OK: configuration restored (" + restored.size() + " values)";
     }
 
     static Map parseForm(String text) throws IOException {

@@ -1,0 +1,94 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.ZipFile;
+
+import org.junit.Test;
+
+import syviza.definition.ProtocolParameters;
+import wmt.common.app.ZipConfigReader;
+import wmt.common.components.PasswordPrompt;
+import wmt.common.framework.ConnectionManager;
+
+/**
+ * Jobs 11 and 12 (File > Backup, File > Restore): the backup dialog's model saves the device's
+ * active configuration and the settings exports as one zip; the restore dialog's steps read that
+ * zip, pass its check at security level 2 and upload it to the device, whose active
+ * configuration is then the one backed up. Runs against the device stand-in on this machine.
+ */
+public class BackupRestoreTest {
+
+    @Test
+    public void theBackupIsAZipOfTheActiveConfigurationAndTheSettings() throws Exception {
+        DeviceSession.put(ProtocolParameters.NAME, "Backed up");
+        File file = backup();
+        ZipFile zip = new ZipFile(file);
+        assertTrue(new String(read(zip.getInputStream(zip.getEntry("cfg-active"))), "ISO-8859-1").indexOf("=4261636b6564207570") > 0);
+        assertTrue(zip.getEntry("settings.xml") != null && zip.getEntry("settings.html") != null);
+        zip.close();
+    }
+
+    @Test
+    public void aRestoredBackupIsTheDevicesActiveConfigurationAgain() throws Exception {
+        DeviceSession.put(ProtocolParameters.NAME, "Before");
+        File file = backup();
+        DeviceSession.put(ProtocolParameters.NAME, "After");
+        ZipConfigReader reader = new ZipConfigReader();
+        reader.open(file);
+        // At security level 2 RestoreDialog refuses a configuration that fails this check.
+        assertTrue(new PasswordPrompt().verify(reader.readConfigBytes()));
+        String host = ConnectionManager.getInstance().getConnection().toString();
+        String reply = new ApplianceConnection(host + "/restore-config").fetchText("pass".getBytes(), reader.openConfigStream());
+        assertFalse(reply, reply.indexOf("Error") >= 0);
+        ZipConfigReader restored = new ZipConfigReader();
+        restored.open(backup());
+        assertArrayEquals(reader.readConfigBytes(), restored.readConfigBytes());
+    }
+
+    @Test
+    public void aFileThatIsNoBackupIsRefused() throws Exception {
+        File text = File.createTempFile("notes", ".zip");
+        text.deleteOnExit();
+        FileOutputStream out = new FileOutputStream(text);
+        out.write("no archive".getBytes());
+        out.close();
+        try {
+            new ZipConfigReader().open(text);
+            fail("a text file was taken as a backup");
+        } catch (IOException expected) {
+        }
+    }
+
+    /** Saves a backup as SaveDialog does, through the session's backup model. */
+    private static File backup() throws Exception {
+        DeviceSession.start();
+        FileExportModel exporter = (FileExportModel) DeviceSession.open(ComponentId.backupViewModel);
+        assertEquals("zip", exporter.getFormat().getExtension());
+        File file = File.createTempFile("backup", ".zip");
+        file.deleteOnExit();
+        exporter.saveTo(file.getPath());
+        for (int i = 0; i < 100 && exporter.isRunning(); i++)
+            Thread.sleep(100);
+        assertTrue(exporter.hasResult());
+        return file;
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0;)
+            out.write(buffer, 0, n);
+        in.close();
+        return out.toByteArray();
+    }
+}
