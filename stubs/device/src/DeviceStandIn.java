@@ -731,7 +731,7 @@ public final class DeviceStandIn {
             values.putAll(restored);
         }
         System.out.println("restore-config: " + restored.size() + " values restored " + restored.keySet());
-        return "OK: configuration restored (" + restored.size() + " values)";
+        return "OK: configuration restored (" + file.length() + " bytes, " + restored.size() + " values)";
     }
 
     static Map parseForm(String text) throws IOException {

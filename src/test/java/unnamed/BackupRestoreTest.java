@@ -73,6 +73,9 @@ public class BackupRestoreTest {
     private static File backup() throws Exception {
         DeviceSession.start();
         FileExportModel exporter = (FileExportModel) DeviceSession.open(ComponentId.backupViewModel);
+        // The dialog gets the model once it is valid (its parts loaded from the device).
+        for (int i = 0; i < 300 && !((ReportSelector) exporter).isModelValid(); i++)
+            Thread.sleep(100);
         assertEquals("zip", exporter.getFormat().getExtension());
         File file = File.createTempFile("backup", ".zip");
         file.deleteOnExit();

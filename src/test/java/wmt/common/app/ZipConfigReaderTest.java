@@ -54,9 +54,8 @@ public class ZipConfigReaderTest {
         ZipConfigReader reader = new ZipConfigReader();
         reader.open(zip("cfg-active", config()));
         String response = new ApplianceConnection("127.0.0.1/restore-config", true).fetchText(null, reader.openConfigStream());
-        // The stand-in counts the bytes of the whole upload (the file and its form part headers).
-        assertTrue(response, response.startsWith("OK")
-            && Integer.parseInt(response.replaceAll("\\D", "")) >= config().length);
+        // The stand-in counts the bytes of the file it received.
+        assertTrue(response, response.startsWith("OK") && response.indexOf(config().length + " bytes") > 0);
     }
 
     @Test

@@ -2,6 +2,7 @@ package wmt.common.components;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -43,7 +44,9 @@ public class AsyncDispatcherTest {
     public void backupFetchesTheActiveConfiguration() throws Exception {
         Object result = fetch("http://127.0.0.1/cfg-active");
         assertNotNull(result);
-        assertEquals("# active configuration of the device stand-in\n", new String((byte[]) result, "UTF-8"));
+        // Every byte arrives as sent: the file starts with the header of a protected configuration.
+        assertTrue(new PasswordPrompt().verify((byte[]) result));
+        assertTrue(new String((byte[]) result, "ISO-8859-1").indexOf("# active configuration") == 8);
     }
 
     /** A resource the device does not have is reported as text (the error), never as data. */
