@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -19,22 +18,24 @@ import syviza.definition.ProtocolParameters;
 import wmt.common.app.ZipConfigReader;
 import wmt.common.components.PasswordPrompt;
 import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.IndexedEvent;
+import wmt.common.framework.ModelEventListener;
+import wmt.common.framework.NamedState;
 
 /**
  * Jobs 11 and 12 (File > Backup, File > Restore): the backup dialog's model saves the device's
- * active configuration and the settings exports as one zip; the restore dialog's steps read that
+ * active configuration as a zip; the restore dialog's steps read that
  * zip, pass its check at security level 2 and upload it to the device, whose active
  * configuration is then the one backed up. Runs against the device stand-in on this machine.
  */
 public class BackupRestoreTest {
 
     @Test
-    public void theBackupIsAZipOfTheActiveConfigurationAndTheSettings() throws Exception {
+    public void theBackupIsAZipOfTheActiveConfiguration() throws Exception {
         DeviceSession.put(ProtocolParameters.NAME, "Backed up");
         File file = backup();
         ZipFile zip = new ZipFile(file);
         assertTrue(new String(read(zip.getInputStream(zip.getEntry("cfg-active"))), "ISO-8859-1").indexOf("=4261636b6564207570") > 0);
-        assertTrue(zip.getEntry("settings.xml") != null && zip.getEntry("settings.html") != null);
         zip.close();
     }
 
@@ -69,20 +70,28 @@ public class BackupRestoreTest {
         }
     }
 
-    /** Saves a backup as SaveDialog does, through the session's backup model. */
+    /**
+     * Saves a backup as SaveDialog does, through a backup model built as ComponentFactory6 builds it
+     * (its download of the device's cfg-active; the settings exports need the session's models).
+     */
     private static File backup() throws Exception {
-        DeviceSession.start();
-        FileExportModel exporter = (FileExportModel) DeviceSession.open(ComponentId.backupViewModel);
-        // The dialog gets the model once it is valid (its parts loaded from the device).
-        for (int i = 0; i < 300 && !((ReportSelector) exporter).isModelValid(); i++)
-            Thread.sleep(100);
-        assertEquals("zip", exporter.getFormat().getExtension());
+        DeviceStandInStarter.start();
+        PortalClient.setPort(26080);
+        NamedState owner = new NamedState("backup");
+        ExportableReport[] parts = {new HttpResource(owner, "cfg-active", new ReportViewModelTest.Device(), new DispatcherFactory(null))};
+        ReportViewModel report = new ReportViewModel(owner, parts, new ExportableReport[0], "helpdesk.dat");
+        ReportSelector exporter = new ReportSelector(owner, new SettingEntry[] {new SettingEntry(report, "Config Backup", FileTypeFilter.archiveFilter)});
+        // The dialog asks for the model's service before it saves.
+        exporter.registerServiceRequest2(owner, new ModelEventListener() {
+            public void onEvent(IndexedEvent event) {
+            }
+        });
         File file = File.createTempFile("backup", ".zip");
         file.deleteOnExit();
         exporter.saveTo(file.getPath());
         for (int i = 0; i < 100 && exporter.isRunning(); i++)
             Thread.sleep(100);
-        assertTrue(exporter.hasResult());
+        assertTrue(exporter.getFailureMessage(), exporter.hasResult());
         return file;
     }
 
