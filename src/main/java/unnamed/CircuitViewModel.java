@@ -106,7 +106,8 @@ public final class CircuitViewModel {
     public static ModuleType resolveType(ContextId id, ProtectionPairManager protection, ChannelSet channels) {
         final ProtectionInfo info = protection.getProtectionInfo(id);
         final ContextId source = info.getSourceProtection();
-        final ModuleType type = channels.getChannelState(source == null ? id : source).getPrimaryAlarmSet();
+        // A context no pairing holds has the invalid context as its source.
+        final ModuleType type = channels.getChannelState(source == null || source == ContextId.INVALID ? id : source).getPrimaryAlarmSet();
         final ModuleType mapped = (ModuleType) typeMap.get(type);
         return mapped == null ? type : mapped;
     }

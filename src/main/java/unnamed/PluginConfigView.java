@@ -300,7 +300,9 @@ public final class PluginConfigView extends BasePanel
         moduleCombo.removeListener(listener);
         // The iteration runs over a copy, so a callback may register or unregister during
         // notification without a ConcurrentModificationException.
-        Iterator it = new ArrayList(subscribers).iterator();
+        // Models may arrive before the screen is applied (the screen registry starts a screen
+        // when it makes it): the subscribers hear of the module once a screen is applied.
+        Iterator it = new ArrayList(currentSelection == null ? new HashSet() : subscribers).iterator();
         while (it.hasNext()) {
             Callback callback = (Callback) it.next();
             // This expects applySelection to have set currentSelection already; otherwise this

@@ -13,7 +13,7 @@ final class RefreshAction5 implements SimpleAction, CircuitPanelListener
      * Hands the refresh on to the owner.
      */
     public final void perform() {
-        this.owner.refreshModule();
+        this.owner.onModelChange(null, null);
     }
 
     /**

@@ -215,6 +215,9 @@ public final class ViewController implements ViewHandle {
         if(!assertionsOff)
             if(presenter == null)
                 throw new AssertionError();
+        // The presenter shown before lets go of its models.
+        if(controller.activePresenter != null && controller.activePresenter != presenter)
+            controller.activePresenter.clear();
         controller.activePresenter = presenter;
         // A border is drawn only when borders are on and the presenter's flag is not set.
         boolean bordered = controller.showBorder && !presenter.helpSystem.isEnabled().booleanValue();
@@ -228,7 +231,8 @@ public final class ViewController implements ViewHandle {
      * currentContext.
      */
     static void activatePresenter(ViewController controller) {
-        controller.host.unregister(controller.listener);
+        // The controller stays registered with its host, so a later pick of another module
+        // shows that module's presenter (unregistered here, no pick after the first was heard).
         controller.activePresenter.setEventHandler(controller.currentContext);
     }
 

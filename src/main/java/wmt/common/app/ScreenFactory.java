@@ -89,6 +89,11 @@ public final class ScreenFactory {
         if (factory == null) {
             return null;
         }
+        if (factory instanceof PluginConfigViewFactory) {
+            final Action plugins = ActionManager.getInstance().getAction(id);
+            return ((PluginConfigViewFactory) factory).createScreen(new Scope(controller.getProtocolFactory()),
+                plugins == null ? id : String.valueOf(plugins.getValue(Action.NAME)));
+        }
         final PanelProvider provider = factory.resolve(new Scope(controller.getProtocolFactory()),
                                                        component());
         if (provider == null) {
