@@ -123,7 +123,8 @@ public final class ActiveAlarmsTableModel implements DescribedTreeNode, ColumnTa
         List alarms = new ArrayList(ObjectDefinitions.getInstance().getTemplates(model.columnProvider.buildSelection(),
                 model.formatter.create(context.getIdentifier())));
         // One state byte per alarm index; the byte is read unsigned, so 0xFF becomes 255.
-        byte[] states = ((OctetStringAttribute) model.alarmSource.getValue()).getBytes();
+        Object bitmap = model.alarmSource.getValue();
+        byte[] states = bitmap instanceof ByteKey ? ((ByteKey) bitmap).getBytes() : ((OctetStringAttribute) bitmap).getBytes();
         List visibleRows = new ArrayList();
         for (AlarmDescriptor alarm : (List<AlarmDescriptor>) alarms) {
             // A status map without this alarm yields a null AlarmInfo entry.

@@ -146,6 +146,9 @@ public final class ContextIdentifier {
       result = new ContextIdentifier(TributaryPortType.ctu, CtuType.ctuA, SlotId.SLOT_0, state);
     else if (name.equalsIgnoreCase("terminal"))
       result = new ContextIdentifier(TributaryPortType.terminal, CtuType.ctuA, SlotId.SLOT_0, state);
+    // The system and management alarm groups are read in the terminal context (guess).
+    else if (name.equalsIgnoreCase("system") || name.equalsIgnoreCase("management"))
+      result = new ContextIdentifier(TributaryPortType.terminal, CtuType.ctuA, SlotId.SLOT_0, state);
 
     else if (name.equalsIgnoreCase("prot0"))
       result = new ContextIdentifier(TributaryPortType.prot, CtuType.ctuA, SlotId.SLOT_0, state);

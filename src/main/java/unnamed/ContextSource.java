@@ -57,9 +57,9 @@ public final class ContextSource implements FrameworkFactory, DescribedTreeNode
         return this.observers.isEmpty();
     }
     
-    /** Bound while the tracker that watches the channel set is (read as an Operand's isAvailable). */
+    /** Bound while the channel set that the tracker watches is (read as an Operand's isAvailable). */
     public final boolean isBound() {
-        return this.observers.isBound();
+        return this.observers.dependenciesLoaded();
     }
     
     public final boolean isReadOnly() {

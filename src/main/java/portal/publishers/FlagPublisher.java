@@ -238,10 +238,11 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
         return bound;
     }
 
-    /** True when every operand dependency is bound. */
+    /** True when every operand dependency (or a subscription's operand) is bound. */
     public boolean dependenciesLoaded() {
         for (int i = 0; i < dependencies.length; i++) {
-            if (dependencies[i] instanceof Operand && !((Operand) dependencies[i]).isBound()) {
+            Dependency d = dependencies[i] instanceof Subscription ? ((Subscription) dependencies[i]).dependency : dependencies[i];
+            if (d instanceof Operand && !((Operand) d).isBound()) {
                 return false;
             }
         }

@@ -11,7 +11,7 @@ import unnamed.Callback2;
  */
 public final class Subscription implements Dependency
 {
-    private final Dependency dependency;
+    final Dependency dependency;
     private final Callback2 callback;
     /** The listener added to the dependency for each listener of this subscription. */
     private final Map forwarders = new HashMap();

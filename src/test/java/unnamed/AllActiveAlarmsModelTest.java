@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.Test;
+
+import syviza.definition.TableIds;
+import wmt.common.framework.ContextId;
+
+/**
+ * Job 29 (active alarms): the alarms raised on the device, one state byte per alarm index, are
+ * listed with their context, and an alarm cleared on the device leaves the list.
+ */
+public class AllActiveAlarmsModelTest {
+
+    @Test
+    public void raisedAlarmsAreListedAndAClearedOneLeaves() throws Exception {
+        AllActiveAlarmsModel model = new AllActiveAlarmsModel(DeviceSession.scope());
+        model.addListener(new Callback2() {
+            public void run() {
+            }
+        });
+        raise(ContextIdentifier.PRIMARY, new byte[] {1, 0, 1});
+        assertEquals(2, rows(model, 2));
+        // The terminal's bitmap holds the system (index 0) and the management (index 2) alarms.
+        assertEquals(new HashSet(Arrays.asList(new Object[] {ContextId.SYSTEM, ContextId.MANAGEMENT})),
+            new HashSet(Arrays.asList(new Object[] {model.getValue(0, AllActiveAlarmsModel.contextColumn),
+                model.getValue(1, AllActiveAlarmsModel.contextColumn)})));
+        raise(ContextIdentifier.PRIMARY, new byte[] {1, 0, 0});
+        assertEquals(1, rows(model, 1));
+        assertEquals(ContextId.SYSTEM, model.getValue(0, AllActiveAlarmsModel.contextColumn));
+    }
+
+    private static void raise(ContextIdentifier context, byte[] states) throws Exception {
+        OctetStringAttribute alarms = new OctetStringAttribute(context, TableIds.ACTIVE_ALARMS, 0);
+        alarms.setBytes(states);
+        DeviceSession.put(new MessageBase[] {alarms});
+        DeviceSession.scope().withFramework(ContextId.TERMINAL).refresh();
+    }
+
+    private static int rows(AllActiveAlarmsModel model, int expected) throws Exception {
+        for (int i = 0; i < 50 && !(model.isAvailable() && model.getRowCount() == expected); i++)
+            Thread.sleep(100);
+        return model.isAvailable() ? model.getRowCount() : -1;
+    }
+}
