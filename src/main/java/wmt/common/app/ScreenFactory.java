@@ -72,6 +72,7 @@ public final class ScreenFactory {
         factories.put("ConfEditEnableSecurity", new SecurityViewFactory(this, 1));
         factories.put("FileBackup", new BackupViewFactory(false));
         factories.put("FileRestore", new BackupViewFactory(true));
+        factories.put("DiagProblemsEventBrowser", new EventBrowserViewFactory(this));
     }
 
     /** @return whether a screen can be made for the id. */

@@ -53,7 +53,9 @@ public final class AlarmLogSensorModel extends AbstractService2 implements Senso
     public AlarmLogSensorModel(NamedStateHolder holder, byte[] tableOid, AddressableSource connection, Locatable locator, DependentService lastIndex) {
         super(holder);
         Preconditions.requireNonNull(tableOid, lastIndex);
-        this.tableOid = tableOid;
+        // The table OID is sent as an OID instance item, which ends with its 0 terminator.
+        this.tableOid = new byte[tableOid.length + 1];
+        System.arraycopy(tableOid, 0, this.tableOid, 0, tableOid.length);
         this.lastIndex = lastIndex;
         this.controller = new ModelController(this, getMonitor(), connection, locator);
         addServiceDependencies(lastIndex);
@@ -145,6 +147,10 @@ public final class AlarmLogSensorModel extends AbstractService2 implements Senso
     }
 
     protected final void doStart() {
+        // The log is read an entry a poll: with no rate set it is polled every second (guess).
+        if (getRate() == 0) {
+            setRate(1000);
+        }
         controller.start();
     }
 
