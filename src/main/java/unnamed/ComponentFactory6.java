@@ -282,6 +282,9 @@ public final class ComponentFactory6 extends SensorFactory {
 		if (id == ComponentId.securityLoginModel) {
 			return new LoginStateModel(new SensorRequestHandler(), context);
 		}
+		if (id == ComponentId.resetModel) {
+			return new ResetModel(context);
+		}
 		if (id == ComponentId.protectionModel) {
 			CircuitModule protection;
 			protection = new CircuitModule(context, this.createScope());

@@ -73,6 +73,8 @@ public final class ScreenFactory {
         factories.put("FileBackup", new BackupViewFactory(false));
         factories.put("FileRestore", new BackupViewFactory(true));
         factories.put("DiagProblemsEventBrowser", new EventBrowserViewFactory(this));
+        factories.put("DiagSecurity", new SecurityStateViewFactory(this));
+        factories.put("DiagSoftwareReset", new SoftwareResetViewFactory(this));
     }
 
     /** @return whether a screen can be made for the id. */
