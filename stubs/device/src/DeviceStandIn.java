@@ -292,13 +292,51 @@ public final class DeviceStandIn {
         return id + "/" + context + "/" + instance.key();
     }
 
-    /** The value of an object at an instance, or null when that instance does not exist. */
+    /** The side bit of a context: the inactive configuration, where the client writes its edits. */
+    static final int INACTIVE = 0x10000;
+
+    /**
+     * The configuration commit, as the client's commit sequence drives it: STATE_QUERY set to 1
+     * starts an edit (the inactive configuration is the active one again; STATE_QUERY reads 3,
+     * ready), SESSION_MODE set to 1 applies it (the values written to the inactive side become
+     * the active ones; SESSION_MODE and STATUS_VALUE read 3, done).
+     */
+    void commitStep(String name, Item item) {
+        boolean begin = "STATE_QUERY".equals(name), apply = "SESSION_MODE".equals(name);
+        if (!(begin || apply) || new java.math.BigInteger(item.value).intValue() != 1)
+            return;
+        synchronized (values) {
+            for (java.util.Iterator i = new ArrayList(values.keySet()).iterator(); i.hasNext();) {
+                String k = (String) i.next();
+                String[] p = k.split("/", 3);
+                int context = Integer.parseInt(p[1]);
+                if ((context & INACTIVE) != 0) {
+                    byte[] v = (byte[]) values.remove(k);
+                    if (apply)
+                        values.put(p[0] + "/" + (context & ~INACTIVE) + "/" + p[2], v);
+                }
+            }
+        }
+        values.put(key(item.id, item.context, item.instance), intBytes(3, 4));
+        for (java.util.Iterator i = definitionsById.values().iterator(); apply && i.hasNext();) {
+            Definition d = (Definition) i.next();
+            if ("STATUS_VALUE".equals(d.name))
+                values.put(key(d.id, item.context, item.instance), intBytes(3, 4));
+        }
+    }
+
+    /**
+     * The value of an object at an instance, or null when that instance does not exist. The
+     * inactive side reads as the active one until a value is written to it.
+     */
     byte[] valueOf(Definition d, int context, Instance instance) {
         if (isClock(d))
             return clockTime(System.currentTimeMillis() + clockOffset);
         byte[] stored = (byte[]) values.get(key(d.id, context, instance));
         if (stored != null)
             return stored;
+        if ((context & INACTIVE) != 0)
+            return valueOf(d, context & ~INACTIVE, instance);
         if ("CONNECTED_HOSTS".equals(d.name)) {
             int row = instance.parts.length == 1 ? (int) instance.parts[0] : -1;
             synchronized (clients) {
@@ -511,6 +549,7 @@ public final class DeviceStandIn {
                     setClock(item.value);
                 else
                     values.put(key(item.id, item.context, item.instance), item.value);
+                commitStep(d.name, item);
             }
             send(out, id, type, 0, true, limit, 0, items);
         } else if (type == GET || type == NGET) {

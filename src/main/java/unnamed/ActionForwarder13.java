@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Runs the batch's completion callback once the reply shows its transaction finished.
+ * Runs the batch's completion callback once the reply to its transaction arrives, whatever its
+ * status.
  */
 final class ActionForwarder13 implements VxListener {
     private final Callback2 callback;
@@ -12,9 +13,9 @@ final class ActionForwarder13 implements VxListener {
     }
 
     public final void handleValue(StateChangeEvent event) {
-        Transaction transaction = event.getController();
-        // Only the first reply of a finished transaction runs the callback.
-        if (!done && (transaction == null || transaction.isFinished())) {
+        // Only the first reply runs the callback (isFinished means an error status: a reply that
+        // went through did not complete the batch).
+        if (!done) {
             done = true;
             callback.invoke();
         }

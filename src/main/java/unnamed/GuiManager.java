@@ -5,16 +5,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.LinkedList;
 
-import javax.swing.Action;
-
 import portal.publishers.FlagPublisher;
 import portal.publishers.Publisher;
+import wmt.common.framework.StatusListener;
+import wmt.common.framework.ValueChangeEvent;
 
 /**
  * The session's screen manager: shows the screens asked for by show-screen events in the main
- * frame, keeps the back and forward history, and closes the session when the frame closes.
+ * frame, keeps the back and forward history, and closes the session when the frame closes. It tells
+ * the action manager which of its states (back, forward, refresh all, commit all) can be used, from
+ * the history and the session's pending edits; it runs Commit All through the session, shows its
+ * progress dialog and takes no input while the commit runs.
  */
-public final class GuiManager implements ActionListener {
+public final class GuiManager implements ActionListener, StatusListener, ViewListener2 {
     /** Whether the GUI accepts input; published for the widgets that depend on it. */
     private static final FlagPublisher ENABLED = new FlagPublisher(Boolean.FALSE);
     private static GuiManager instance;
@@ -26,10 +29,12 @@ public final class GuiManager implements ActionListener {
     private ViewHandle current;
     private final LinkedList back = new LinkedList();
     private final LinkedList forward = new LinkedList();
+    private final EventDispatcher2 states = new EventDispatcher2();
 
     public GuiManager(MainFrame frame) {
         this.frame = frame;
         instance = this;
+        states.addListener(ActionManager.getInstance());
         frame.addWindowListener(new ClosingAdapter(this));
         ENABLED.addListener(new RefreshForwarder(this));
     }
@@ -47,6 +52,12 @@ public final class GuiManager implements ActionListener {
     /** The session whose screens are shown. */
     public void setSession(ServiceController session) {
         this.session = session;
+        session.addListener((StatusListener) this);
+    }
+
+    /** The session's models or pending edits changed: Commit All follows. */
+    public void onStatusChanged(ValueChangeEvent event) {
+        updateButtons();
     }
 
     /** Where the screens come from. */
@@ -86,6 +97,12 @@ public final class GuiManager implements ActionListener {
             refresh();
         } else if (id.startsWith("Help") || id.startsWith("Debug")) {
             wmt.common.app.MenuCommands.run(id, frame, current, new Scope(session.getProtocolFactory()));
+        } else if ("FileCommitAll".equals(id)) {
+            commitAll();
+        } else if ("ReloadScreen".equals(id)) {
+            reloadScreen();
+        } else if ("FileExit".equals(id)) {
+            exit();
         } else if (screens != null && screens.contains(id)) {
             ViewHandle view = screens.getScreen(id);
             if (view instanceof WindowHelpHandler) {
@@ -124,22 +141,60 @@ public final class GuiManager implements ActionListener {
         updateButtons();
     }
 
-    /** Enables the back and forward actions while there is history that way. */
-    void updateButtons() {
-        boolean enabled = Boolean.TRUE.equals(ENABLED.getValue());
-        setActionEnabled("FileBackPage", enabled && !back.isEmpty());
-        setActionEnabled("FileForwardPage", enabled && !forward.isEmpty());
-    }
-
-    private static void setActionEnabled(String id, boolean enabled) {
-        Action action = ActionManager.getInstance().getAction(id);
-        if (action != null) {
-            action.setEnabled(enabled);
+    /**
+     * Commits the session's pending edits: the session's commit sequence writes them to the
+     * terminal, its progress goes to a dialog whose Stop button stops the commit.
+     */
+    private void commitAll() {
+        if (session != null && session.isConnected()) {
+            session.addListener(new TrackerProgressListener(this, new ClosableFrame(this, frame)));
         }
     }
 
-    /** Ends the session and clears the screens it showed. */
+    /** Shows the current screen again with the values read from the terminal. */
+    private void reloadScreen() {
+        if (current != null) {
+            current.refresh();
+        }
+    }
+
+    /**
+     * Tells the action manager which states can be used: back and forward while there is history
+     * that way, refresh all while there is a session, commit all while it holds pending edits; all
+     * of them only while the GUI accepts input.
+     */
+    void updateButtons() {
+        boolean enabled = Boolean.TRUE.equals(ENABLED.getValue());
+        boolean pending = session != null && session.isConnected();
+        states.fire(new GuiStateEvent(this, PolicyKind.BACK_PAGE, enabled && !back.isEmpty()));
+        states.fire(new GuiStateEvent(this, PolicyKind.FORWARD_PAGE, enabled && !forward.isEmpty()));
+        states.fire(new GuiStateEvent(this, PolicyKind.REFRESH_ALL, enabled && session != null));
+        states.fire(new GuiStateEvent(this, PolicyKind.COMMIT_ALL, enabled && pending));
+        states.fire(new GuiStateEvent(this, PolicyKind.COMMIT_STATE, pending, enabled));
+    }
+
+    /** The commit's progress: the GUI takes no input from its start. */
+    public void onSizeChanged(int state, int percent) {
+        if (state == 0) {
+            setEnabled3(false);
+        }
+    }
+
+    /** The commit ended: the GUI takes input again. */
+    public void onChanged() {
+        setEnabled3(true);
+    }
+
+    /** Stops the commit under way (the Stop button of the commit's dialog). */
     void stopSession() {
+        if (session != null) {
+            session.stop();
+        }
+        setEnabled3(true);
+    }
+
+    /** Ends the session and clears the screens it showed. */
+    private void endSession() {
         GuiManagerNode clearer = new GuiManagerNode(this);
         if (current != null) {
             clearer.accept(current);
@@ -161,7 +216,7 @@ public final class GuiManager implements ActionListener {
 
     /** Closes the session and the application, as when the frame is closed. */
     void exit() {
-        stopSession();
+        endSession();
         shutdown();
     }
 

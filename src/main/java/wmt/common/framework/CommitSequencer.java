@@ -115,8 +115,8 @@ public final class CommitSequencer
       // needs a commit.
       if (!CommitSequencer.this.writeAndCommitPhase.hasNoTasks())
       {
-         CommitSequencer.this.finalCommitPhase.addListener(CommitSequencer.this.sourceConfig);
-         CommitSequencer.this.preCommitPhase.addListener(CommitSequencer.this.targetConfig);
+         CommitSequencer.this.finalCommitPhase.addTask(CommitSequencer.this.sourceConfig);
+         CommitSequencer.this.preCommitPhase.addTask(CommitSequencer.this.targetConfig);
       }
 
       // Total is the sum over all four phases, e.g. 2 + 3 + 1 + 0 = 6 progress steps.

@@ -3,10 +3,11 @@ package wmt.common.framework;
 import unnamed.IpAddress;
 
 /**
- * Told when the address of its configuration source changes.
+ * A step of the configuration commit (the pre-commit and the final commit) that is told the
+ * address of its configuration source.
  */
 public abstract interface ConfigListener
-  extends TrackerListener
+  extends CommitTarget
 {
   public abstract void onSourceChanged(IpAddress address);
 }
