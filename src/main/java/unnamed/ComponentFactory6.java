@@ -560,6 +560,7 @@ public final class ComponentFactory6 extends SensorFactory {
 				new SettingsExporter(context, addressWriter, versions, false),
 				new EnvironmentReport(context),
 				new StateDumpReport(context, this.getRootNode()),
+				new LogArchiveModel(context),
 				new AlarmLogReport(context, alarmLog) };
 		// The fallback set uses the plain resource names, has no state dump and keeps the same
 		// output file names for the shared entries.
@@ -570,6 +571,7 @@ public final class ComponentFactory6 extends SensorFactory {
 				new SettingsExporter(context, addressWriter, versions, true),
 				new SettingsExporter(context, addressWriter, versions, false),
 				new EnvironmentReport(context),
+				new LogArchiveModel(context),
 				new AlarmLogReport(context, alarmLog) };
 		ReportViewModel helpdeskArchive;
 		// Both report lists go into one archive written as "helpdesk.dat".

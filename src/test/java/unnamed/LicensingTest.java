@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.fail;
 
@@ -26,6 +27,13 @@ public class LicensingTest {
             assertEquals(feature.getName(), Boolean.FALSE, query.forLicense(feature).getValue());
         }
         assertEquals(20, features.length);
+    }
+
+    /** The licensing table's status column (StatusSummaryModel's StatusOption) renders as an icon. */
+    @org.junit.Test
+    public void theLicensingTableRendersItsStatusColumn() {
+        System.setProperty("java.awt.headless", "true");
+        assertNotNull(new IconTableCellRenderer().getTableCellRendererComponent(new javax.swing.JTable(), StatusOption.ALTERNATE, false, false, 0, 1));
     }
 
     @org.junit.Test

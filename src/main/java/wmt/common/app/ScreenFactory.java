@@ -75,6 +75,8 @@ public final class ScreenFactory {
         factories.put("DiagProblemsEventBrowser", new EventBrowserViewFactory(this));
         factories.put("DiagSecurity", new SecurityStateViewFactory(this));
         factories.put("DiagSoftwareReset", new SoftwareResetViewFactory(this));
+        factories.put("AsBuiltReport", new ReportViewFactory(this));
+        factories.put("InstLicensing", new LicenseViewFactory(this));
     }
 
     /** @return whether a screen can be made for the id. */
