@@ -95,6 +95,8 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
             move(forward, back);
         } else if ("FileRefreshAll".equals(id)) {
             refresh();
+        } else if ("FileExportCustomSettings".equals(id) || "FileImportCustomSettings".equals(id)) {
+            PreferenceStore.transferSettings(frame, "FileImportCustomSettings".equals(id));
         } else if (id.startsWith("Help") || id.startsWith("Debug")) {
             wmt.common.app.MenuCommands.run(id, frame, current, new Scope(session.getProtocolFactory()));
         } else if ("FileCommitAll".equals(id)) {

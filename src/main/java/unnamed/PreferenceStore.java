@@ -306,7 +306,32 @@ public final class PreferenceStore {
 		pref.flush();
 	}
 
-	public static void importSettings(File file) {
+	/**
+	 * File > Export / Import custom settings: asks for an XML file, then writes the settings to it
+	 * or reads them from it; a file that cannot be read is shown as an error.
+	 */
+	public static void transferSettings(java.awt.Component owner, boolean importing) {
+		javax.swing.JFileChooser chooser = FileUtils.createFileChooser(new FileFormat("xml"));
+		if ((importing ? chooser.showOpenDialog(owner) : chooser.showSaveDialog(owner)) != javax.swing.JFileChooser.APPROVE_OPTION) {
+			return;
+		}
+		File file = importing ? chooser.getSelectedFile() : FileUtils.withExtension(chooser.getSelectedFile(), "xml");
+		FileUtils.saveLastDirectory(file);
+		if (!importing) {
+			if (FileUtils.confirmOverwrite(file)) {
+				exportSettings(file);
+			}
+			return;
+		}
+		try {
+			importSettings(file);
+		} catch (IOException e) {
+			String message = StringUtils.wrap(new StringBuffer().append(AttributeKeys.IMPORT_CUSTOM_SETTINGS.format(false)).append('\n').append(e.getMessage()).toString(), 60);
+			javax.swing.JOptionPane.showMessageDialog(owner, message, AttributeKeys.EXPORT_ERROR_TITLE.format(false), javax.swing.JOptionPane.ERROR_MESSAGE);
+		}
+	}
+
+	public static void importSettings(File file) throws IOException {
 		FileInputStream fis = null;
 		try {
 			fis = new FileInputStream(file);
@@ -329,6 +354,8 @@ public final class PreferenceStore {
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
+			// The caller shows it (transferSettings); a file that is no settings file was only logged.
+			throw new IOException(file.getPath() + ": " + e.getMessage());
 		} finally {
 			StatusLabelUpdater.closeQuietly(fis);
 		}

@@ -71,6 +71,21 @@ public class PreferenceStoreTest {
         assertEquals("Qualit\u00e9 \u00bd \u20ac", node.get("name", null));
     }
 
+    /** A file that is no settings file is refused with an error for the menu to show, and changes nothing. */
+    @Test
+    public void aTextFileIsRefusedOnImport() throws Exception {
+        node.put("kept", "yes");
+        java.io.FileWriter text = new java.io.FileWriter(file);
+        text.write("not a settings file");
+        text.close();
+        try {
+            PreferenceStore.importSettings(file);
+            org.junit.Assert.fail("a text file was imported");
+        } catch (java.io.IOException expected) {
+        }
+        assertEquals("yes", node.get("kept", null));
+    }
+
     private static PreferenceKeySet preset(String name, String[] items) {
         return new PreferenceKeySet(name, Arrays.asList(items));
     }
