@@ -1,6 +1,7 @@
 package portal.publishers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.Callback2;
@@ -380,17 +381,24 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
         Callback2 oldCallback = callback;
         dependencies = newDependencies == null ? new Dependency[0] : newDependencies;
         callback = newCallback;
-        // The new ones are attached before the old ones are let go: a dependency kept across the
-        // change never loses its last listener (which would compute it again when it got one back,
-        // and an operator whose operation is made anew each time would rebind without end).
+        // A dependency kept across the change with the same callback stays attached as it is: it
+        // never loses its last listener (which would compute it again when it got one back, and an
+        // operator whose operation is made anew each time would rebind without end), and is not
+        // attached twice (a Constant calls a listener as it is added, so a LazyPublisher that
+        // read one refreshed, and so bound again, without end).
         if (hasListeners()) {
-            attach();
-            Dependency[] newOnes = dependencies;
-            dependencies = oldDependencies;
-            callback = oldCallback;
-            detach();
-            dependencies = newOnes;
-            callback = newCallback;
+            List kept = oldCallback == callback ? Arrays.asList(oldDependencies) : new ArrayList();
+            List next = oldCallback == callback ? Arrays.asList(dependencies) : new ArrayList();
+            for (int i = 0; i < dependencies.length; i++) {
+                if (dependencies[i] != null && callback != null && !kept.contains(dependencies[i])) {
+                    dependencies[i].addListener(callback);
+                }
+            }
+            for (int i = 0; i < oldDependencies.length; i++) {
+                if (oldDependencies[i] != null && oldCallback != null && !next.contains(oldDependencies[i])) {
+                    oldDependencies[i].removeListener(oldCallback);
+                }
+            }
         }
     }
 
