@@ -22,11 +22,15 @@ public class ViewControllerTest {
     static final class Host implements ComponentHost {
         ContextState selection;
         Component shown;
+        Callback registered;
 
         public void register(Callback callback) {
+            registered = callback;
         }
 
         public void unregister(Callback callback) {
+            if (registered == callback)
+                registered = null;
         }
 
         public void setEnabledFor(Component component, boolean scroll) {
@@ -62,5 +66,29 @@ public class ViewControllerTest {
         screen.setModel(own);
         ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins"));
         assertSame(own, host.shown);
+    }
+
+    /** Every pick the screen's host reports shows the picked module's presenter, not the first only. */
+    @Test
+    public void eachPickShowsThePickedModulesPresenter() throws Exception {
+        Host host = new Host();
+        ServiceController session = DeviceSession.start();
+        // The component tree, as the main window opens it.
+        DeviceSession.open(ComponentId.logicalComponentsModel);
+        for (int i = 0; i < 100 && session.resolve(ContextId.SLOT2) == null; i++)
+            Thread.sleep(100);
+        ViewController screen = new ViewController("plug-ins", null, new BlankPanel(), new BaseMarker(), session, null, host);
+        BlankPanel radio = new BlankPanel();
+        screen.add(ModuleType.RAC, radio, portal.help.HelpTopic.DEFAULT);
+        screen.setEventHandler(event -> { });
+        host.selection = new ContextState(ContextId.SLOT2, ModuleType.RAC);
+        host.registered.accept(new ScreenIdentifier("ConfEditPlugins", host.selection));
+        assertSame(radio, host.shown);
+        host.selection = new ContextState(ContextId.SLOT3, ModuleType.DAC_ES);
+        host.registered.accept(new ScreenIdentifier("ConfEditPlugins", host.selection));
+        assertTrue(host.shown instanceof BlankPanel && host.shown != radio);
+        host.selection = new ContextState(ContextId.SLOT2, ModuleType.RAC);
+        host.registered.accept(new ScreenIdentifier("ConfEditPlugins", host.selection));
+        assertSame(radio, host.shown);
     }
 }

@@ -51,8 +51,10 @@ final class PluginConfigViewFactory implements Transformer2 {
         final ViewController screen = new ViewController(title, null, view, owner.model, owner.controller,
                                                          new ViewListener[] {view}, view);
         screen.addAll(new ModuleType[] {ModuleType.RAC, ModuleType.RAC_SPE}, new LinkPluginConfigView2(), HelpTopic.DEFAULT);
-        screen.addAll(new ModuleType[] {ModuleType.DAC, ModuleType.DAC_GE, ModuleType.DAC_GE3},
+        screen.addAll(new ModuleType[] {ModuleType.DAC},
                       new TributaryLinePanel(false, true), HelpTopic.DEFAULT);
+        screen.addAll(new ModuleType[] {ModuleType.DAC_GE}, new unnamed.PortSettingsPanel3(), HelpTopic.DEFAULT);
+        screen.add(ModuleType.DAC_GE3, new FactoryPresenter(new Gev3ConfigFactory(owner), scope), HelpTopic.DEFAULT);
         screen.add(ModuleType.DAC_155XM, new TributaryMappingPanel(), HelpTopic.DEFAULT);
         screen.addAll(new ModuleType[] {ModuleType.AUX, ModuleType.AUX_B}, new AuxPortPanel(), HelpTopic.DEFAULT);
         screen.setModel(new SensorStatusPanel());

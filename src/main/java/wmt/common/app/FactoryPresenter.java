@@ -1,0 +1,47 @@
+package wmt.common.app;
+
+import java.awt.BorderLayout;
+
+import unnamed.BasePanel;
+import unnamed.ComponentDescriptor2;
+import unnamed.ModelSet;
+import unnamed.PanelProvider;
+import unnamed.Scope;
+import unnamed.TabbedDetailPanel;
+import unnamed.Transformer2;
+
+import wmt.common.framework.ProtectableComponent;
+
+/**
+ * A presenter of the plug-ins screen that shows a screen factory's panel for the picked module:
+ * the factory gets the module's component (its logical component model) and the module's scope.
+ */
+final class FactoryPresenter extends BasePanel {
+
+    private static final ComponentDescriptor2[] keys = {TabbedDetailPanel.SECOND_PAGE};
+
+    private final Transformer2 factory;
+    private final Scope scope;
+
+    FactoryPresenter(final Transformer2 factory, final Scope scope) {
+        this.factory = factory;
+        this.scope = scope;
+        setLayout(new BorderLayout());
+    }
+
+    protected final ComponentDescriptor2[] createComponents() {
+        return keys;
+    }
+
+    public final void onUpdate(final ModelSet models) {
+        final ProtectableComponent component = (ProtectableComponent) models.getModel(keys[0]);
+        removeAll();
+        final PanelProvider provider = component == null ? null
+            : factory.resolve(scope.withFramework(component.getContextId()), component);
+        if (provider != null) {
+            add(provider.getPanel(), BorderLayout.CENTER);
+        }
+        revalidate();
+        repaint();
+    }
+}
