@@ -97,6 +97,8 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
             refresh();
         } else if ("FileExportCustomSettings".equals(id) || "FileImportCustomSettings".equals(id)) {
             PreferenceStore.transferSettings(frame, "FileImportCustomSettings".equals(id));
+        } else if ("EditPreferences".equals(id)) {
+            wmt.common.app.PreferencesDialog.show(frame);
         } else if (id.startsWith("Help") || id.startsWith("Debug")) {
             wmt.common.app.MenuCommands.run(id, frame, current, new Scope(session.getProtocolFactory()));
         } else if ("FileCommitAll".equals(id)) {
