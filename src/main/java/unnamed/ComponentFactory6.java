@@ -295,7 +295,10 @@ public final class ComponentFactory6 extends SensorFactory {
 			// rules model is built. The result is discarded, so removing the call changes creation
 			// order, not the arguments.
 			this.getDefaultModel(ComponentId.equipmentModel);
-			return new wmt.common.framework.PairingRulesModel(context, this.createScope());
+			wmt.common.framework.PairingRulesModel pairingRules = new wmt.common.framework.PairingRulesModel(context, this.createScope());
+			// Nothing to load: the provider that answers at once (a model is stopped through it).
+			pairingRules.setModelProvider(new ActionPanel2(context.getName()));
+			return pairingRules;
 		}
 		if (id == ComponentId.radioProtectionDiagnosticsModel) {
 			ProtectionSettingsPanel2 radioProtection = (ProtectionSettingsPanel2)this.getDefaultModel(ComponentId.radioProtectionModel);

@@ -94,6 +94,7 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
         } else if ("FileForwardPage".equals(id)) {
             move(forward, back);
         } else if ("FileRefreshAll".equals(id)) {
+            reread();
             refresh();
         } else if ("FileExportCustomSettings".equals(id) || "FileImportCustomSettings".equals(id)) {
             PreferenceStore.transferSettings(frame, "FileImportCustomSettings".equals(id));
@@ -157,8 +158,19 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
 
     /** Shows the current screen again with the values read from the terminal. */
     private void reloadScreen() {
+        reread();
         if (current != null) {
             current.refresh();
+        }
+    }
+
+    /**
+     * Reads the terminal's values again (the scope of the screens): edits not committed are
+     * dropped.
+     */
+    private void reread() {
+        if (session != null) {
+            new Scope(session.getProtocolFactory()).refresh();
         }
     }
 
