@@ -1,8 +1,9 @@
 package portal.publishers;
 
 /**
- * Annotation binding a member to a MIB column.
+ * Annotation binding a member to a MIB column; {@link TableOwner} reads it, so it is kept at run time.
  */
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 public @interface ComponentBinding {
 
 

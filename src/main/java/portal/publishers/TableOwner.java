@@ -1,5 +1,7 @@
 package portal.publishers;
 
+import syviza.definition.ObjectDef;
+
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -65,8 +67,11 @@ public final class TableOwner implements InvocationHandler
             Method[] methods = c.getDeclaredMethods();
             for (int i = 0; i < methods.length; i++) {
                 Method m = methods[i];
+                // An accessor bound to a MIB column names that object, also over a plain column of
+                // the same name met first.
                 if (m.getParameterTypes().length == 0 && !Modifier.isStatic(m.getModifiers())
-                    && Attribute.class.isAssignableFrom(m.getReturnType()) && !result.containsKey(m.getName())) {
+                    && Attribute.class.isAssignableFrom(m.getReturnType()) && (!result.containsKey(m.getName())
+                    || m.isAnnotationPresent(ComponentBinding.class) && !(result.get(m.getName()) instanceof ObjectDef))) {
                     result.put(m.getName(), column(m));
                 }
             }
@@ -83,6 +88,9 @@ public final class TableOwner implements InvocationHandler
         Class type = accessor.getReturnType();
         if ("instance".equals(accessor.getName())) {
             return ColumnTable.INSTANCE_COLUMN;
+        }
+        if (accessor.isAnnotationPresent(ComponentBinding.class)) {
+            return ((ComponentBinding) accessor.getAnnotation(ComponentBinding.class)).value().getMapping();
         }
         if (type == ColumnRow.class || type.isInterface()) {
             return new Column(accessor.getName(), true);

@@ -8,7 +8,7 @@ import unnamed.ObjectDefinitions;
  * know gives a placeholder definition.
  */
 public final class ObjectKeys {
-    public static final ObjectDef cachedKey = ObjectDefinitions.getInstance().lookup("CACHED_KEY");
+    public static final ObjectDef cachedKey = ObjectDefinitions.getInstance().lookup("CACHED_KEY", (byte) 68);
     public static final ObjectDef capacity = ObjectDefinitions.getInstance().lookup(CapacityType.type, "CAPACITY_TYPE");
     public static final ObjectDef context = ObjectDefinitions.getInstance().lookup("CONTEXT");
 

@@ -105,15 +105,20 @@ public final class ModuleType {
 
     public static final ModuleType FIXED = new ModuleType("FIXED", 81, 0);
     public static final ModuleType EXPANDABLE = new ModuleType("EXPANDABLE", 82, 0);
-    public static final ModuleType BASIC = new ModuleType("BASIC", 83, 0);
-    public static final ModuleType BASIC_EXTENDED = new ModuleType("BASIC_EXTENDED", 84, 0);
-    public static final ModuleType CAPACITY = new ModuleType("CAPACITY", 85, 0);
-    public static final ModuleType CAPACITY_EXTENDED = new ModuleType("CAPACITY_EXTENDED", 86, 0);
-    public static final ModuleType CHANNELIZED = new ModuleType("CHANNELIZED", 87, 0);
+    // The circuit kinds ConnectionSizes registers its circuit factories under are the modules
+    // themselves, by what each factory sizes (guess): the tributary cards (CircuitBuilder), the
+    // Ethernet cards (EthernetCircuitOperation reads their port configuration), the channelized
+    // card, the radio (BothAuxOperator sizes AUX, TDM and Ethernet from its bit rate) and the AUX
+    // module (SharedCircuitFactory: the largest AUX allocation).
+    public static final ModuleType BASIC = DAC;
+    public static final ModuleType BASIC_EXTENDED = DAC_ES;
+    public static final ModuleType CAPACITY = DAC_GE;
+    public static final ModuleType CAPACITY_EXTENDED = DAC_GE3;
+    public static final ModuleType CHANNELIZED = DAC_155XM;
     public static final ModuleType GENERIC = new ModuleType("GENERIC", 88, 0);
-    public static final ModuleType INDOOR = new ModuleType("INDOOR", 89, 0);
+    public static final ModuleType INDOOR = RAC;
     public static final ModuleType LOCAL = new ModuleType("LOCAL", 90, 0);
-    public static final ModuleType SHARED = new ModuleType("SHARED", 91, 0);
+    public static final ModuleType SHARED = AUX;
     public static final ModuleType SYSTEM = new ModuleType("SYSTEM", 92, 0);
     public static final ModuleType VIRTUAL = new ModuleType("VIRTUAL", 93, 0);
 
