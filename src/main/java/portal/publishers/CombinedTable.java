@@ -123,6 +123,12 @@ public final class CombinedTable implements DescribedTreeNode, BundleTable
         return rowStore.isFullyLoaded();
     }
 
+    /** Its rows are edited, added and removed (Operand's default answers read-only). */
+    public final boolean isReadOnly()
+    {
+        return false;
+    }
+
     @Override
     public final void addListener(Callback2 listener)
     {
