@@ -1,18 +1,27 @@
 package wmt.common.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import unnamed.BasePanel;
+import unnamed.ComponentDescriptor2;
 import unnamed.ComponentId;
 import unnamed.DeviceSession;
 import unnamed.DeviceSettings2;
+import unnamed.ModelSet;
 import unnamed.PanelProvider;
+import unnamed.ProtectionType;
 import unnamed.ResourceState;
 import unnamed.Scope;
 import unnamed.ServiceController;
@@ -22,13 +31,26 @@ import wmt.common.framework.ProtectableComponent;
 
 /**
  * Job 33 (parts): the parts screen (DiagParts) of a component of the session's component tree
- * names the session's terminal and the module fitted at the component's physical location; the
- * stand-in's slot 2 reports type code 2, a RAC (objects file).
+ * names the session's terminal and the module fitted at the component's location, and lists every
+ * physical component the device reports fitted: the stand-in's DAC-GE in slot 1, its radios in
+ * slots 2 and 3 with their outdoor units, its DAC-GEv3 in slot 4 (objects file).
  */
 public class PhysicalComponentViewFactoryTest {
 
+    private static Component find(Component c, Class type) {
+        if (type.isInstance(c))
+            return c;
+        Component[] children = c instanceof Container ? ((Container) c).getComponents() : new Component[0];
+        for (int i = 0; i < children.length; i++) {
+            Component found = find(children[i], type);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
     @Test
-    public void thePartsScreenNamesTheTerminalAndTheFittedModule() throws Exception {
+    public void thePartsScreenListsEveryFittedComponent() throws Exception {
         final ServiceController session = DeviceSession.start();
         final Scope scope = DeviceSession.scope();
         final ResourceState terminal = ((DeviceSettings2) DeviceSession.open(ComponentId.equipmentModel)).getModel();
@@ -36,15 +58,35 @@ public class PhysicalComponentViewFactoryTest {
         DeviceSession.open(ComponentId.logicalComponentsModel);
         for (int i = 0; i < 100 && session.resolve(ContextId.SLOT2) == null; i++)
             Thread.sleep(100);
+        final ModelSet models = new ModelSet();
+        models.addModel(new ComponentDescriptor2(ComponentId.physicalComponentsModel, ProtectionType.LEVEL_A), null,
+                        DeviceSession.open(ComponentId.physicalComponentsModel));
         final Component[][] labels = new Component[1][];
+        final List rows = new ArrayList();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 ProtectableComponent module = session.resolve(ContextId.SLOT2);
                 PanelProvider screen = new PhysicalComponentViewFactory(terminal).resolve(scope, module);
                 labels[0] = screen.getPanel().getComponents();
+                ((BasePanel) find(screen.getPanel(), BasePanel.class)).onUpdate(models);
+                JTable table = (JTable) find(screen.getPanel(), JTable.class);
+                for (int r = 0; r < table.getRowCount(); r++)
+                    rows.add(table.getValueAt(r, 0) + " " + table.getValueAt(r, 1));
             }
         });
         assertEquals(terminal.getDisplayName(), ((JLabel) labels[0][1]).getText());
         assertEquals(ModuleType.RAC.getLabel(), ((JLabel) labels[0][2]).getText());
+        assertTrue(rows.toString(), rows.contains(ModuleType.DAC_GE.getLabel() + " Slot1"));
+        assertTrue(rows.toString(), rows.contains(ModuleType.RAC.getLabel() + " Slot2"));
+        assertTrue(rows.toString(), rows.contains(ModuleType.RAC.getLabel() + " Slot3"));
+        assertTrue(rows.toString(), rows.contains(ModuleType.DAC_GE3.getLabel() + " Slot4"));
+        assertEquals(rows.toString(), 2, countOdus(rows));
+    }
+
+    private static int countOdus(List rows) {
+        int n = 0;
+        for (int i = 0; i < rows.size(); i++)
+            n += String.valueOf(rows.get(i)).startsWith(ModuleType.ODU.getLabel() + " ") ? 1 : 0;
+        return n;
     }
 }
