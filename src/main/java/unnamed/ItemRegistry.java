@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -114,7 +115,8 @@ public final class ItemRegistry
   }
 
   public final void onStatus(ContextId contextId) {
-    Iterator iterator = this.itemStates.keySet().iterator();
+    // A refreshed handle's root may register handles of its own: go over those known now.
+    Iterator iterator = new ArrayList(this.itemStates.keySet()).iterator();
     while (iterator.hasNext()) {
       DeviceHandle device = (DeviceHandle)iterator.next();
       if (!device.accepts(contextId)) continue;
