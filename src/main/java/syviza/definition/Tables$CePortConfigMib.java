@@ -1,7 +1,7 @@
 package syviza.definition;
 
 import portal.publishers.ComponentBinding;
-import portal.publishers.Column;
+import portal.publishers.Attribute;
 import portal.publishers.ColumnRow;
 import portal.publishers.ParameterSet;
 import portal.publishers.TableColumns;
@@ -22,38 +22,38 @@ public interface Tables$CePortConfigMib extends TableColumns, ParameterSet {
      * does not follow the MibColumn ordinals.
      */
     @ComponentBinding(value=MibColumn.ETH_CONFIG_PORT_MODE)
-    public abstract Column mode();
+    public abstract Attribute mode();
 
     @ComponentBinding(value=MibColumn.ETH_CONFIG_PORT_NAME)
-    public abstract Column name();
+    public abstract Attribute name();
 
     @ComponentBinding(value=MibColumn.ETH_CONFIG_PORT_SPEED)
-    public abstract Column speed();
+    public abstract Attribute speed();
 
     @ComponentBinding(value=MibColumn.ETH_CONFIG_PORT_DUPLEX)
-    public abstract Column duplex();
+    public abstract Attribute duplex();
 
     @ComponentBinding(value=MibColumn.ETH_CONFIG_PORT_MASTER_SLAVE_MODE)
-    public abstract Column masterSlaveMode();
+    public abstract Attribute masterSlaveMode();
 
     @ComponentBinding(value=MibColumn.CE_CONFIG_PORT_MAC_LEARNING)
-    public abstract Column macLearning();
+    public abstract Attribute macLearning();
 
     @ComponentBinding(value=MibColumn.ETH_CONFIG_PORT_MAX_FRAME_SIZE)
-    public abstract Column maxFrameSize();
+    public abstract Attribute maxFrameSize();
 
     @ComponentBinding(value=MibColumn.ETH_CONFIG_PORT_FLOW_CONTROL)
-    public abstract Column flowControl();
+    public abstract Attribute flowControl();
 
     @ComponentBinding(value=MibColumn.CE_CONFIG_PORT_CONNECTION_ID)
-    public abstract Column connectionId();
+    public abstract Attribute connectionId();
 
     @ComponentBinding(value=MibColumn.CE_CONFIG_PORT_TC_MODE)
-    public abstract Column tcMode();
+    public abstract Attribute tcMode();
 
     @ComponentBinding(value=MibColumn.CE_CONFIG_PORT_MAX_SET_CAPACITY)
-    public abstract Column maxSetCapacity();
+    public abstract Attribute maxSetCapacity();
 
     @ComponentBinding(value=MibColumn.CE_CONFIG_PORT_POLICER_ENTRY)
-    public abstract Column policerEntry();
+    public abstract Attribute policerEntry();
 }

@@ -1,7 +1,7 @@
 package syviza.definition;
 
 import portal.publishers.ComponentBinding;
-import portal.publishers.Column;
+import portal.publishers.Attribute;
 import portal.publishers.ColumnRow;
 import portal.publishers.ParameterSet;
 import portal.publishers.TableColumns;
@@ -14,24 +14,24 @@ public interface Tables$EventActions extends TableColumns, ParameterSet {
     public abstract ColumnRow instance();
 
     @ComponentBinding(value=MibColumn.EVENT_ACTION_IDENTITY)
-    public abstract Column identity();
+    public abstract Attribute identity();
 
     @ComponentBinding(value=MibColumn.EVENT_ACTION_DEFINITION)
-    public abstract Column definition();
+    public abstract Attribute definition();
 
     @ComponentBinding(value=MibColumn.EVENT_ACTION_CONTEXT_NAME)
-    public abstract Column contextName();
+    public abstract Attribute contextName();
 
     @ComponentBinding(value=MibColumn.EVENT_ACTION_UNIT)
-    public abstract Column unit();
+    public abstract Attribute unit();
 
     @ComponentBinding(value=MibColumn.EVENT_ACTION_SEVERITY_THRESHOLD)
-    public abstract Column severityThreshold();
+    public abstract Attribute severityThreshold();
 
     /**
      * Bound to ordinal 10, which sits apart from the other EVENT_ACTION_* ordinals (4 to 8) in
      * MibColumn.
      */
     @ComponentBinding(value=MibColumn.EVENT_ACTION_SEVERITY_THRESHOLD_LOGIC)
-    public abstract Column severityThresholdLogic();
+    public abstract Attribute severityThresholdLogic();
 }

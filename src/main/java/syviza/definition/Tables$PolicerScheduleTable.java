@@ -1,7 +1,7 @@
 package syviza.definition;
 
 import portal.publishers.ComponentBinding;
-import portal.publishers.Column;
+import portal.publishers.Attribute;
 import portal.publishers.ColumnRow;
 import portal.publishers.ParameterSet;
 import portal.publishers.TableColumns;
@@ -14,32 +14,32 @@ public interface Tables$PolicerScheduleTable extends TableColumns, ParameterSet 
     public abstract ColumnRow instance();
 
     @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_SCHEME)
-    public abstract Column scheme();
+    public abstract Attribute scheme();
 
     @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_COLOR_MODE)
-    public abstract Column colorMode();
+    public abstract Attribute colorMode();
 
     @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_TBCIR)
-    public abstract Column tbcir();
+    public abstract Attribute tbcir();
 
     @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_TBCBS)
-    public abstract Column tbcbs();
+    public abstract Attribute tbcbs();
 
     @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_TBEBS)
-    public abstract Column tbebs();
+    public abstract Attribute tbebs();
 
     @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_TBPIR)
-    public abstract Column tbpir();
+    public abstract Attribute tbpir();
 
     @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_TBPBS)
-    public abstract Column tbpbs();
+    public abstract Attribute tbpbs();
 
     @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_YELLOW_CMD)
-    public abstract Column yellowCmd();
+    public abstract Attribute yellowCmd();
 
     @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_RED_CMD)
-    public abstract Column redCmd();
+    public abstract Attribute redCmd();
 
     @ComponentBinding(value=MibColumn.CE_CONFIG_POLICER_REMARK_QOS)
-    public abstract Column remarkQos();
+    public abstract Attribute remarkQos();
 }
