@@ -1,0 +1,52 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import wmt.common.app.ScreenFactory;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.ModuleType;
+
+/**
+ * Job 18 (plug-in configuration): the plug-ins screen as the screen factory builds it shows, for
+ * each module picked, the presenter of its module type: the radio link for a RAC, the Ethernet
+ * port settings for the DAC GE.
+ */
+public class PluginScreenTest {
+
+    static Component find(Component c, Class type) {
+        if (type.isInstance(c))
+            return c;
+        Component[] children = c instanceof Container ? ((Container) c).getComponents() : new Component[0];
+        for (int i = 0; i < children.length; i++) {
+            Component found = find(children[i], type);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void pickingAModuleShowsItsPresenter() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        final Component[] shown = new Component[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ViewController screen = (ViewController) new ScreenFactory(null, new BaseMarker(), session, null, null)
+                    .createScreen("ConfEditPlugins");
+                ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.SLOT2, ModuleType.RAC)));
+                shown[0] = find(screen.getPanel(), LinkPluginConfigView2.class);
+                ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.SLOT1, ModuleType.DAC_GE)));
+                shown[1] = find(screen.getPanel(), PortSettingsPanel3.class);
+            }
+        });
+        assertNotNull(shown[0]);
+        assertNotNull(shown[1]);
+    }
+}
