@@ -12,6 +12,13 @@
  *     this machine's time in UTC, and setting one moves the clock.
  *     An integer table may give other rows in the slots' contexts ("slot-default": every context
  *     but the terminal's, 1).
+ *     Software load: LOAD_MODE set in a module's context (codes of the client's SoftwareLoadControl)
+ *     1 load / 3 load and activate fetch every file of the client's FTP server (FILE_SERVER_ADDRESS:
+ *     4 address bytes and the port; user = the last web login, else anonymous) into
+ *     target/device-stub/loaded/<context>, the version taken from the BDF's name (NAME-05_05_21.bdf);
+ *     2 activate makes the loaded version the active one (NEW_VERSION, the one it replaces OLD_VERSION),
+ *     4 roll back swaps them back; 0 resets. STATUS follows (1 loading, 3 activating, 8 loaded,
+ *     9 activated, 10 rolled back, 14/15/16 failed); LOAD_MODE reads 0 while a load runs, else 7.
  *   - HTTP (port 80, or --http-port): /version.xml, the gzip object definitions, the text
  *     resources, POST /restore-config, POST /login and GET /session. With --user and --password
  *     it accepts only that user and asks for the cookie logon (mode 1); without them it needs no
@@ -536,6 +543,9 @@ public final class DeviceStandIn {
             }
         }
         if (type == GSET) {
+            for (int i = 0; i < items.size(); i++)
+                if ("LOAD_MODE".equals(((Definition) definitionsById.get(new Integer(((Item) items.get(i)).id))).name))
+                    softwareOf(((Item) items.get(i)).context);
             for (int i = 0; i < items.size(); i++) {
                 Item item = (Item) items.get(i);
                 Definition d = (Definition) definitionsById.get(new Integer(item.id));
@@ -550,6 +560,8 @@ public final class DeviceStandIn {
                 else
                     values.put(key(item.id, item.context, item.instance), item.value);
                 commitStep(d.name, item);
+                if ("LOAD_MODE".equals(d.name))
+                    loadMode(item);
             }
             send(out, id, type, 0, true, limit, 0, items);
         } else if (type == GET || type == NGET) {
@@ -654,6 +666,203 @@ public final class DeviceStandIn {
         out.flush();
     }
 
+    // ---------------------------------------------------------------- software load
+
+    /** The user of the last web login: the client serves the software pack to it over FTP. */
+    volatile String lastLogin;
+
+    /** A module's software: the active version, the one it replaced, the one loaded, a load running. */
+    static final class Software {
+        String active, previous, loaded;
+        int lastCommand = -1;
+        boolean running;
+    }
+
+    final Map software = new HashMap();
+
+    Definition named(String name) {
+        for (java.util.Iterator i = definitionsById.values().iterator(); i.hasNext();) {
+            Definition d = (Definition) i.next();
+            if (name.equals(d.name))
+                return d;
+        }
+        return null;
+    }
+
+    String text(String name, int context) {
+        return new String(valueOf(named(name), context, Instance.ofInt(0))).trim();
+    }
+
+    void put(String name, int context, byte[] value) {
+        values.put(key(named(name).id, context, Instance.ofInt(0)), value);
+    }
+
+    /** The software of a context, its versions read from the objects before a request sets them. */
+    Software softwareOf(int context) {
+        synchronized (software) {
+            Software sw = (Software) software.get(new Integer(context));
+            if (sw == null) {
+                sw = new Software();
+                sw.active = text("NEW_VERSION", context);
+                sw.previous = text("OLD_VERSION", context);
+                software.put(new Integer(context), sw);
+            }
+            return sw;
+        }
+    }
+
+    /** Shows a context's software in its objects. */
+    void show(int context, Software sw, int status) throws IOException {
+        put("STATUS", context, intBytes(status, 4));
+        put("NEW_VERSION", context, sw.active.getBytes("UTF-8"));
+        put("OLD_VERSION", context, sw.previous.getBytes("UTF-8"));
+        put("LOAD_MODE", context, intBytes(sw.running ? 0 : 7, 4));
+    }
+
+    /** Carries out a LOAD_MODE command; the reply's value is the mode read back (0 loading, 7 idle). */
+    void loadMode(final Item item) throws IOException {
+        final int context = item.context, command = new java.math.BigInteger(item.value).intValue();
+        final Software sw = softwareOf(context);
+        final byte[] server = (byte[]) values.get(key(named("FILE_SERVER_ADDRESS").id, context, Instance.ofInt(0)));
+        synchronized (sw) {
+            System.out.println("LOAD_MODE " + command + " in context " + context + (sw.running ? " (a load runs)" : ""));
+            boolean ignored = sw.running;
+            if (ignored) {
+                // a load runs: a repeated command changes nothing
+            } else if (command == 0) {
+                show(context, sw, 0);
+            } else if ((command == 1 || command == 3 || command == 5) && server != null && server.length >= 6) {
+                sw.running = true;
+                show(context, sw, 1);
+                new Thread("software load " + context) {
+                    public void run() {
+                        fetchAndActivate(context, sw, server, command == 3);
+                    }
+                }.start();
+            } else if (command == 2 || command == 6) {
+                if (sw.loaded != null && !sw.loaded.equals(sw.active)) {
+                    sw.previous = sw.active;
+                    sw.active = sw.loaded;
+                }
+                show(context, sw, sw.loaded == null ? 15 : 9);
+            } else if (command == 4 && (sw.lastCommand == 4 || sw.previous.length() > 0)) {
+                if (sw.lastCommand != 4) {
+                    String active = sw.active;
+                    sw.active = sw.previous;
+                    sw.previous = active;
+                }
+                show(context, sw, 10);
+            } else {
+                show(context, sw, command == 4 ? 16 : 14);
+            }
+            if (command != 0 && !ignored)
+                sw.lastCommand = command;
+            item.value = intBytes(sw.running ? 0 : 7, item.value.length);
+        }
+    }
+
+    /** Fetches the pack from the client's FTP server, then (load and activate) activates it. */
+    void fetchAndActivate(int context, Software sw, byte[] server, boolean activate) {
+        int status;
+        try {
+            File folder = new File("target/device-stub/loaded/" + context);
+            String version = fetch(InetAddress.getByAddress(java.util.Arrays.copyOf(server, 4)),
+                ((server[4] & 0xFF) << 8) | (server[5] & 0xFF), lastLogin == null ? "anonymous" : lastLogin, folder);
+            synchronized (sw) {
+                sw.loaded = version == null ? sw.loaded : version;
+                put("STATUS", context, intBytes(activate ? 3 : 8, 4));
+            }
+            System.out.println("software load: " + version + " fetched into " + folder);
+            status = version == null ? 14 : 8;
+            if (activate && version != null) {
+                synchronized (sw) {
+                    if (!version.equals(sw.active)) {
+                        sw.previous = sw.active;
+                        sw.active = version;
+                    }
+                }
+                status = 9;
+            }
+        } catch (IOException e) {
+            System.out.println("software load failed: " + e);
+            status = 14;
+        }
+        synchronized (sw) {
+            sw.running = false;
+            try {
+                show(context, sw, status);
+            } catch (IOException e) {
+                // UTF-8 is always there
+            }
+        }
+    }
+
+    /** Copies every file of an FTP server into a folder; returns the version the BDF's name gives. */
+    static String fetch(InetAddress host, int port, String user, File folder) throws IOException {
+        Socket control = new Socket(host, port);
+        try {
+            java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(control.getInputStream(), "ISO-8859-1"));
+            OutputStream out = control.getOutputStream();
+            ftp(in, out, null, "220");
+            ftp(in, out, "USER " + user, "331");
+            ftp(in, out, "PASS device", "230");
+            ftp(in, out, "TYPE I", "200");
+            String[] version = { null };
+            fetchFolder(in, out, host, "/", folder, version);
+            ftp(in, out, "QUIT", "221");
+            return version[0];
+        } finally {
+            control.close();
+        }
+    }
+
+    static void fetchFolder(java.io.BufferedReader in, OutputStream out, InetAddress host, String path, File folder, String[] version)
+        throws IOException {
+        folder.mkdirs();
+        String[] lines = new String(ftpData(in, out, host, "LIST " + path), "ISO-8859-1").split("\r\n");
+        for (int i = 0; i < lines.length; i++) {
+            if (lines[i].length() == 0)
+                continue;
+            String name = lines[i].substring(lines[i].lastIndexOf(' ') + 1);
+            if (lines[i].startsWith("d")) {
+                fetchFolder(in, out, host, path + name + "/", new File(folder, name), version);
+            } else {
+                java.nio.file.Files.write(new File(folder, name).toPath(), ftpData(in, out, host, "RETR " + path + name));
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("-(\\d\\d)_(\\d\\d)_(\\d\\d)\\.bdf$",
+                    java.util.regex.Pattern.CASE_INSENSITIVE).matcher(name);
+                if (m.find())
+                    version[0] = m.group(1) + "." + m.group(2) + "." + m.group(3);
+            }
+        }
+    }
+
+    /** Sends a command and checks the reply's code. */
+    static String ftp(java.io.BufferedReader in, OutputStream out, String command, String expected) throws IOException {
+        if (command != null) {
+            out.write((command + "\r\n").getBytes("ISO-8859-1"));
+            out.flush();
+        }
+        String reply = in.readLine();
+        if (reply == null || !reply.startsWith(expected))
+            throw new IOException("FTP " + command + ": " + reply);
+        return reply;
+    }
+
+    /** Runs a transfer command over a passive data connection and returns what it sent. */
+    static byte[] ftpData(java.io.BufferedReader in, OutputStream out, InetAddress host, String command) throws IOException {
+        String pasv = ftp(in, out, "PASV", "227");
+        String[] n = pasv.substring(pasv.indexOf('(') + 1, pasv.indexOf(')')).split(",");
+        Socket data = new Socket(host, Integer.parseInt(n[4].trim()) * 256 + Integer.parseInt(n[5].trim()));
+        try {
+            ftp(in, out, command, "150");
+            byte[] content = readAll(data.getInputStream());
+            ftp(in, out, null, "226");
+            return content;
+        } finally {
+            data.close();
+        }
+    }
+
     // ---------------------------------------------------------------- web server
 
     void serveHttp(HttpServer server) {
@@ -692,6 +901,7 @@ public final class DeviceStandIn {
             }
             String session = UUID.randomUUID().toString().replace("-", "");
             sessions.put(session, form.get("user"));
+            lastLogin = (String) form.get("user");
             reply(exchange, 200, "text/xml", "<login session=\"" + session + "\" mode=\"" + connectionMode()
                 + "\" level=\"" + level + "\" flags=\"" + 0x3E3F + "\" domain=\"local\"/>");
         } else if (path.equals("/session")) {

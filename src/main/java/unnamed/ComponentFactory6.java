@@ -378,12 +378,12 @@ public final class ComponentFactory6 extends SensorFactory {
 			return new OutdoorUnitService(context, requestFactory, physicalComponents, this.getDomain(), this.getModel(), this.createScope());
 		}
 		if (id == ComponentId.softwareCommitModel) {
-			wmt.common.sensormodels.ChannelSet progress = (wmt.common.sensormodels.ChannelSet)this.getDefaultModel(ComponentId.softwareProgressSensor);
-			return new SoftwareCommitModel(this.getDomain(), progress, context);
+			wmt.radiodist.sensormodels.SoftwareProgressSensorModel progress = (wmt.radiodist.sensormodels.SoftwareProgressSensorModel)this.getDefaultModel(ComponentId.softwareProgressSensor);
+			return new ModuleSelectionModel(this.getDomain(), progress, context);
 		}
 		if (id == ComponentId.softwareLoadModel) {
 			wmt.common.framework.ConfigSource target = (wmt.common.framework.ConfigSource)this.getDefaultModel(ComponentId.targetModel);
-			SoftwareCommitModel commitModel = (SoftwareCommitModel)this.getDefaultModel(ComponentId.softwareCommitModel);
+			ModuleSelectionModel commitModel = (ModuleSelectionModel)this.getDefaultModel(ComponentId.softwareCommitModel);
 			wmt.common.sensormodels.ChannelSet progress = (wmt.common.sensormodels.ChannelSet)this.getDefaultModel(ComponentId.softwareProgressSensor);
 			return new SoftwareLoadModel(target, commitModel, progress, context);
 		}

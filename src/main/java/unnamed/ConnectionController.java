@@ -86,10 +86,11 @@ final class ConnectionController {
       }
 
       this.location = theOduLocation;
-      // The id is built from the location name, so every request goes to that location with
+      // The id is built from the location's own key (odu2 for the radio's ODU, as the transfer
+      // names its targets; its name is its slot's), so every request goes to that location with
       // instance 0.
       this.locationId = ContextIdentifier.fromName(this.location
-         .getPhysicalLocation().getName(), true);
+         .getPhysicalLocation().getAlternateKey(), true);
       this.sessionTimer = new ProgressLoadSensor(this,
          this.location);
 

@@ -12,20 +12,22 @@ import wmt.common.framework.PhysicalComponent;
 import wmt.common.sensormodels.ChannelSet;
 
 /**
- * Controls a software load: holds the chosen bundle and components and tells each chosen
- * component's context the load mode (LOAD_MODE, as ConnectionController does). The progress
+ * Controls a software load: holds the chosen bundle and components and has the commit model
+ * (ModuleSelectionModel) run the load mode on each chosen component. The progress
  * sensor tells which components may be loaded in a mode and which are still loading.
  */
-public final class SoftwareLoadModel extends wmt.common.framework.MonitoringService implements SelectionController2, FtpService {
+public final class SoftwareLoadModel extends wmt.common.framework.MonitoringService implements SelectionController2, FtpService, ConnectionInfo {
     private final ConfigSource target;
-    private final SoftwareCommitModel commit;
+    private final ModuleSelectionModel commit;
     private final ChannelSet progress;
     private SoftwareBundle bundle = null;
     private PhysicalComponent[] selection = new PhysicalComponent[0];
     private LoadMode mode = null;
-    private int pending = 0;
+    /** Serves the pack the terminal loads; started at the first commit that sends one. */
+    private wmt.common.framework.SoftwareFtpServer ftp;
+    private SoftwareBundle served;
 
-    public SoftwareLoadModel(ConfigSource target, SoftwareCommitModel commit, ChannelSet progress, NamedStateHolder holder) {
+    public SoftwareLoadModel(ConfigSource target, ModuleSelectionModel commit, ChannelSet progress, NamedStateHolder holder) {
         super(holder);
         Preconditions.requireNonNull(target, commit, progress);
         this.target = target;
@@ -34,6 +36,7 @@ public final class SoftwareLoadModel extends wmt.common.framework.MonitoringServ
         addServiceDependencies(this.commit);
         addServiceDependencies(this.progress);
         addMonitoredModel(this.progress);
+        addMonitoredModel(this.commit);
     }
 
     protected final void onMonitoredModelChange(wmt.common.framework.ParameterEvent event) {
@@ -45,7 +48,11 @@ public final class SoftwareLoadModel extends wmt.common.framework.MonitoringServ
         notifyModelChangeListeners();
     }
 
-    /** Chooses the components and sends the mode to each of them. */
+    /**
+     * Chooses the components and hands them to the commit model, which runs the load in the mode
+     * on each of them (ConnectionController). A mode that sends the pack first serves it over FTP
+     * from this client, started at the first such commit, for the terminal to pull.
+     */
     public final void select(PhysicalComponent[] nodes, LoadMode loadMode) {
         Preconditions.requireNonNull(nodes, loadMode);
         synchronized (this) {
@@ -53,30 +60,24 @@ public final class SoftwareLoadModel extends wmt.common.framework.MonitoringServ
             mode = loadMode;
         }
         TerminalConnection session = ConnectionManager.getInstance().getCurrentSession();
-        for (int i = 0; session != null && i < nodes.length; i++) {
-            ContextIdentifier context = ContextIdentifier.fromName(nodes[i].getPhysicalLocation().toContextId().getName(), true);
-            IntegerAttribute modeData = new IntegerAttribute(context, syviza.definition.AttributeIds.LOAD_MODE, 0);
-            modeData.setInt(loadMode.getEncoding());
-            synchronized (this) {
-                pending++;
+        if (loadMode.isActivating() && bundle != null && served != bundle && session != null) {
+            if (ftp != null) {
+                ftp.stop();
             }
+            String user = wmt.common.app.SecuritySettings.loadSettings() == null ? null : wmt.common.app.SecuritySettings.loadSettings().getUserName();
+            ftp = new wmt.common.framework.SoftwareFtpServer(user == null || user.length() == 0 ? "anonymous" : user, bundle);
             try {
-                session.create(new VxListener() {
-                    public void handleValue(StateChangeEvent event) {
-                        completed();
-                    }
-                }, null, new Transaction(modeData), RequestFlags.of(GetRequestType.GSET));
+                ftp.start(session.getLocalAddress());
+                served = bundle;
             } catch (Exception e) {
-                completed();
+                e.printStackTrace();
+                ftp = null;
+                served = null;
+                return;
             }
         }
-        notifyModelChangeListeners();
-    }
-
-    final void completed() {
-        synchronized (this) {
-            pending--;
-        }
+        commit.setListener(this);
+        commit.setModel(loadMode);
         notifyModelChangeListeners();
     }
 
@@ -86,25 +87,22 @@ public final class SoftwareLoadModel extends wmt.common.framework.MonitoringServ
             selection = new PhysicalComponent[0];
             mode = null;
         }
+        commit.clearCommittedNames();
         notifyModelChangeListeners();
     }
 
     /** The descriptions of the chosen components. */
-    public final synchronized String[] names() {
-        String[] names = new String[selection.length];
-        for (int i = 0; i < selection.length; i++) {
-            names[i] = selection[i].getDescription();
-        }
-        return names;
+    public final String[] names() {
+        return commit.getNames();
     }
 
     public final synchronized PhysicalComponent[] getSelectedItems() {
         return (PhysicalComponent[]) selection.clone();
     }
 
-    /** True while a mode is being sent. */
-    public final synchronized boolean isBusy() {
-        return pending > 0;
+    /** True while the commit of a load is still running on a component. */
+    public final boolean isBusy() {
+        return commit.hasPendingChanges();
     }
 
     /** True while the terminal to load cannot be reached. */
@@ -126,9 +124,9 @@ public final class SoftwareLoadModel extends wmt.common.framework.MonitoringServ
         return canSelect(nodes) && !isBusy() && progress.filterChannels(nodes, loadMode).length == nodes.length;
     }
 
-    /** A choice of components has been made. */
-    public final synchronized boolean isReady() {
-        return selection.length > 0 && mode != null;
+    /** The commit of the chosen components has ended. */
+    public final boolean isReady() {
+        return commit.isEnabled();
     }
 
     /** True when one of the components is still loading (orange). */
@@ -144,5 +142,54 @@ public final class SoftwareLoadModel extends wmt.common.framework.MonitoringServ
 
     public final boolean canRefresh() {
         return !isBusy();
+    }
+
+    // ConnectionInfo: the terminal and the load ModuleSelectionModel's controllers send to it
+
+    public final synchronized PhysicalComponent[] getComponents() {
+        return getSelectedItems();
+    }
+
+    public final String getTerminalName() {
+        return target.getDisplayName();
+    }
+
+    public final String getSiteName() {
+        return target.getTitle();
+    }
+
+    public final String getDescription() {
+        return target.getTitle();
+    }
+
+    public final String getIpAddress() {
+        return String.valueOf(target.getAddress());
+    }
+
+    public final java.net.InetSocketAddress getSocketAddress() {
+        TerminalConnection session = ConnectionManager.getInstance().getCurrentSession();
+        return session == null ? null : new java.net.InetSocketAddress(session.getAddress(), 0);
+    }
+
+    /** The pack's version. */
+    public final synchronized String getRelease() {
+        return bundle == null ? "" : bundle.getInfo().toString();
+    }
+
+    /** Not known to the client: the terminal keeps the version it replaces (guess). */
+    public final String getOldVersion() {
+        return "";
+    }
+
+    public final String getNewVersion() {
+        return getRelease();
+    }
+
+    public final synchronized String getReleaseFileName() {
+        return bundle == null ? "" : bundle.getBdfName();
+    }
+
+    public final java.net.InetSocketAddress getFileServerAddress() {
+        return ftp == null ? null : new java.net.InetSocketAddress(ftp.getAddress(), ftp.getPort());
     }
 }

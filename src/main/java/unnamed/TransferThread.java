@@ -63,8 +63,8 @@ public class TransferThread extends Thread
 	}
 
 	/**
-	 * Unpacks the source (in zip mode) into a new folder and reports each target done, or failed
-	 * when the source cannot be unpacked.
+	 * Unpacks the source (in zip mode) into a new folder, then follows each target's load on the
+	 * device (its STATUS) to its end; a target is failed when the source cannot be unpacked.
 	 */
 	public void run()
 	{
@@ -76,9 +76,49 @@ public class TransferThread extends Thread
 		}
 		for (int i = 0; i < files.length && !cancelled; i++)
 		{
-			if (listener != null)
-				listener.onResult(files[i], ok ? 0 : 2, host);
+			int result = ok ? follow(files[i]) : 2;
+			if (listener != null && !cancelled)
+				listener.onResult(files[i], result, host);
 		}
+	}
+
+	/**
+	 * Polls the target's STATUS (SoftwareLoadControl codes) every half second: 1 and 3 are a load
+	 * in progress (reported as 0 %, 100 % once it ends: the device tells no share), 0 is a load not
+	 * started yet (waited for up to 10 s), 13 to 16 are errors; any other code ends the load.
+	 * Returns 0 done or 2 failed.
+	 */
+	private int follow(String target)
+	{
+		long start = System.currentTimeMillis();
+		TerminalConnection session = wmt.common.framework.ConnectionManager.getInstance().getCurrentSession();
+		while (!cancelled && session != null)
+		{
+			IntegerAttribute status = new IntegerAttribute(ContextIdentifier.fromName(target, true), syviza.definition.AttributeIds.STATUS, 0);
+			Transaction reply = session.sendAndWait(new Transaction(status), RequestFlags.of(GetRequestType.GET), 30000);
+			if (reply == null || reply.isFinished())
+				return 2;
+			int code = ((IntegerAttribute) reply.toEntryArray()[0]).getValue();
+			if (code >= 13 && code <= 16)
+				return 2;
+			if (code != 0 && code != 1 && code != 3 || code == 0 && System.currentTimeMillis() - start >= 10000)
+			{
+				if (listener != null && code != 0)
+					listener.onResult(target, 1, "100");
+				return code == 0 ? 2 : 0;
+			}
+			if (listener != null)
+				listener.onResult(target, 1, "0");
+			try
+			{
+				Thread.sleep(500);
+			}
+			catch (InterruptedException e)
+			{
+				return 2;
+			}
+		}
+		return 2;
 	}
 
 	/** Asks the transfer to stop at its next step. */

@@ -72,6 +72,9 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
 
     Map locationCounts;
 
+    /** The channels the rows were built for. */
+    private PhysicalComponent[] rowChannels = new PhysicalComponent[0];
+
     public SensorSelectionTable(wmt.common.framework.NamedStateHolder owner,
                                 SelectionController2 controller,
                                 ChannelSet sensorModel,
@@ -317,6 +320,11 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
             {
                 System.out.println(Messages.loadingMessage.resolve(false));
 
+                // The controller runs the load on the chosen components (the terminal pulls the
+                // pack); the transfer below follows their progress.
+                this.controller.select(this.selectedBundle);
+                this.controller.select(getSelectedProbes(), this.loadMode);
+
                 PhysicalComponent[] allChannels = ((FtpService)this.controller).getSelectedItems();
                 PhysicalComponent probe;
                 ArrayList locations = new ArrayList();
@@ -421,6 +429,8 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
     public final void refresh()
     {
         this.refreshBlocked = true;
+
+        this.controller.clear();
     }
 
     /**
@@ -478,17 +488,30 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
         }
     }
 
-    /**
-     * Rebuilds one row per channel with every probe preselected, then drops the first row.
-     */
     protected final void onPrepareService()
     {
         this.requests.clear();
 
-        rowModel.clearRows();
+        buildRows();
 
+        this.pollingThread = new PollingThread(this, Messages.pollingMessage.resolve(false));
+        this.pollingThread.start();
+
+        super.onPrepareService();
+    }
+
+    /**
+     * Rebuilds one row per channel with every probe preselected, then drops the first row; run
+     * again whenever the sensor's channels change (they are known only once the modules are).
+     */
+    private void buildRows()
+    {
         PhysicalComponent[] channels
             = this.sensorModel.getTimeZone2();
+
+        this.rowChannels = channels;
+
+        rowModel.clearRows();
 
         for(int n = 0; n < channels.length; n++)
         {
@@ -505,11 +528,6 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
         rowModel.fireTableChanged();
 
         rowModel.removeRow(0);
-
-        this.pollingThread = new PollingThread(this, Messages.pollingMessage.resolve(false));
-        this.pollingThread.start();
-
-        super.onPrepareService();
     }
 
     protected final void onCancelService()
@@ -674,6 +692,11 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
     {
         if(model.getSource() == this.sensorModel)
         {
+            if(!java.util.Arrays.equals(this.rowChannels, this.sensorModel.getTimeZone2()))
+            {
+                buildRows();
+            }
+
             refreshStates();
         }
         else if(model.getSource() == this.controlModel)

@@ -7,8 +7,8 @@ import java.util.Map;
 
 import unnamed.ContextIdentifier;
 import unnamed.IntValue;
-import unnamed.IntegerAttribute;
 import unnamed.ObjectDefinitions;
+import unnamed.OctetStringAttribute;
 import unnamed.Preconditions;
 import unnamed.Transaction;
 
@@ -109,7 +109,8 @@ public final class SoftwareVersionsSensorModel extends AbstractService2 implemen
     }
 
     private static Version toVersion(Object value) {
-        return value instanceof IntegerAttribute ? new Version(String.valueOf(((IntegerAttribute) value).getValue())) : Version.UNKNOWN;
+        return value instanceof OctetStringAttribute && ((OctetStringAttribute) value).getBytes().length > 0
+                ? new Version(new String(((OctetStringAttribute) value).getBytes()).trim()) : Version.UNKNOWN;
     }
 
     protected final void onRateChanged(int rate) {

@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+
+import syviza.definition.AttributeIds;
+import wmt.common.components.SensorSelectionTable;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.PhysicalComponent;
+import wmt.common.sensormodels.ChannelSet;
+
+/**
+ * Job 25 (software management): the status table lists the modules, and a load and activate
+ * started from it serves the pack over FTP; the terminal pulls the pack's files and reports the
+ * pack's version as its active one.
+ */
+public class SoftwareLoadTest {
+
+    @Test(timeout = 120000)
+    public void aLoadEndsWithTheDeviceHoldingThePacksFiles() throws Exception {
+        SensorSelectionTable table = (SensorSelectionTable) DeviceSession.open(ComponentId.softwareLoadingViewModel);
+        for (int i = 0; i < 300 && table.getSettings().getRowCount() == 0; i++)
+            Thread.sleep(100);
+        assertTrue("no module rows", table.getSettings().getRowCount() > 0);
+
+        File dir = Files.createTempDirectory("swload").toFile();
+        String content = "radio image " + System.nanoTime();
+        File pack = new File(dir, "pack.swpack");
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack));
+        zip.putNextEntry(new ZipEntry("RADIO-05_05_31.bdf"));
+        zip.write("bdf\n".getBytes("UTF-8"));
+        zip.putNextEntry(new ZipEntry("radio.bin"));
+        zip.write(content.getBytes("UTF-8"));
+        zip.close();
+        table.load(pack);
+        table.setSettings(LoadMode.LOAD_AND_ACTIVATE_LOCAL);
+        for (int i = 0; i < 100 && !table.isDirty(); i++)
+            Thread.sleep(100);
+        table.reset();
+        for (int i = 0; i < 300 && !table.isValid(); i++)
+            Thread.sleep(100);
+        assertTrue("the load did not end", table.isValid());
+
+        PhysicalComponent module = ((ChannelSet) DeviceSession.open(ComponentId.softwareProgressSensor)).getTimeZone2()[0];
+        ContextIdentifier context = ContextIdentifier.fromName(module.getPhysicalLocation().getAlternateKey(), true);
+        Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
+            new OctetStringAttribute(context, AttributeIds.NEW_VERSION, 0)), RequestFlags.of(GetRequestType.GET), 5000);
+        assertEquals("05.05.31", new String(((OctetStringAttribute) reply.toEntryArray()[0]).getBytes(), "UTF-8"));
+        File fetched = new File("target/device-stub/loaded/" + context.getFlags() + "/radio.bin");
+        assertEquals(content, new String(Files.readAllBytes(fetched.toPath()), "UTF-8"));
+    }
+}
