@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
 import wmt.common.framework.ProtectionType;
@@ -17,11 +14,11 @@ final class CompositePublisherSource implements OperationCreator {
         this.types = types;
     }
 
-    /** An operation whose value is the list of protection types; it takes no writes. */
+    /** An operation whose value is the list of protection types, each one choosable; it takes no writes. */
     public final Operation2 create(Scope scope) {
         return new Operation2() {
             public Object operate() {
-                return new ArrayList(Arrays.asList(types));
+                return ToggleableType.asList(types);
             }
 
             public void inverse(Object value) {
