@@ -71,7 +71,9 @@ public final class AlarmTreeOperation {
         public final Object evaluate(Publisher[] operands) {
             List alarms = new ArrayList(ObjectDefinitions.getInstance().getTemplates(terminal.buildSelection(),
                 modules.create(scope.getFramework())));
-            byte[] bits = ((OctetStringAttribute) states.getValue()).getBytes();
+            // The bitmap arrives as a ByteKey (as ActiveAlarmsTableModel reads it).
+            Object bitmap = states.getValue();
+            byte[] bits = bitmap instanceof ByteKey ? ((ByteKey) bitmap).getBytes() : ((OctetStringAttribute) bitmap).getBytes();
             Map names = (Map) overrides.getValue();
             List leaves = new ArrayList();
             for (Iterator i = alarms.iterator(); i.hasNext();) {

@@ -29,7 +29,8 @@ final class ContextFinder implements Evaluator2 {
     final Iterator i = ((List) this.contexts.getValue()).iterator();
     while(i.hasNext()) {
       final ComponentDescriptor next = (ComponentDescriptor) i.next();
-      if(next.getContextId() == targetType) {
+      // The device's component list names the terminal's root entry TERMINAL (ChannelSet).
+      if(next.getContextId() == targetType || next.getContextId() == type) {
         return next; //Found!
       }
     }

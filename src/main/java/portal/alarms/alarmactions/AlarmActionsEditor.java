@@ -1,5 +1,9 @@
 package portal.alarms.alarmactions;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import portal.publishers.CombinedTable;
 import portal.publishers.KeyedStore;
 
 import unnamed.IpAddress;
@@ -18,9 +22,17 @@ final class AlarmActionsEditor {
     private AlarmActionsEditor() {
     }
 
-    /** The alarm action columns of the scope. */
-    static AlarmActionColumns create(Scope scope) {
-        return (AlarmActionColumns) scope.getColumns(AlarmActionColumns.class);
+    /** The alarm actions of each scope's screen, one table that the screen and its alarm trees share. */
+    private static final Map TABLES = new WeakHashMap();
+
+    /** The alarm action columns of the scope: its terminal's event actions as actions (EventActionRows). */
+    static synchronized AlarmActionColumns create(Scope scope) {
+        AlarmActionColumns columns = (AlarmActionColumns) TABLES.get(scope);
+        if (columns == null) {
+            columns = (AlarmActionColumns) CombinedTable.create(AlarmActionColumns.class, new EventActionRows(scope));
+            TABLES.put(scope, columns);
+        }
+        return columns;
     }
 
     /** An event action identity as the four bytes of the EVENT_ACTION_IDENTITY object, most significant first. */

@@ -17,7 +17,7 @@ import unnamed.IncrementOperation;
 import unnamed.IpAddress;
 import unnamed.LabeledPanel4;
 
-import wmt.common.framework.ProtectionMode;
+import wmt.common.framework.Severity;
 import wmt.common.framework.SortedChangeSet;
 
 /**
@@ -39,7 +39,7 @@ public final class DefaultAlarmActionBuilder implements AlarmActionRowBuilder {
         parms.put(columns.context(), new ContextId(1));
         parms.put(columns.destOutput(), LabeledPanel4.boxInteger(findUniqueAddress(rows, columns).getLevel()));
         parms.put(columns.useSeverityThreshold(), IncrementOperation.toBoolean(true));
-        parms.put(columns.severityThreshold(), ProtectionMode.SECONDARY_INFO);
+        parms.put(columns.severityThreshold(), Severity.INFO);
         parms.put(columns.numAlarmsAsTriggers(), new Decimal(0.0));
         parms.put(columns.selectedAlarms(), new HashMap());
         // The new row's index equals the number of existing rows, so it is appended after them.

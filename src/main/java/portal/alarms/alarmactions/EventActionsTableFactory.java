@@ -37,10 +37,10 @@ final class EventActionsTableFactory implements TableFactory {
         // must be an event actions table, or the cast fails.
         Class[] ifaces = table.getClass().getInterfaces();
         if (ifaces.length > 0) {
-            Class iface = ifaces[0];
             // Wraps the table so that reads go through a store view that combines it with the
-            // defaults.
-            Tables$EventActions wrapped = (Tables$EventActions) TableOwner.bind(new CombinedTable(new StoreView(table, defaults)), iface);
+            // defaults; the rows in use are offered as the event actions table whose rows are
+            // added and removed (AllEventActionsTable; the first interface gave no row edits).
+            Tables$EventActions wrapped = (Tables$EventActions) TableOwner.bind(new CombinedTable(new StoreView(table, defaults)), AllEventActionsTable.class);
             table = wrapped;
         } else {
             throw new IllegalArgumentException("class does not extend table type");

@@ -77,6 +77,7 @@ public final class ScreenFactory {
         factories.put("DiagSoftwareReset", new SoftwareResetViewFactory(this));
         factories.put("AsBuiltReport", new ReportViewFactory(this));
         factories.put("InstLicensing", new LicenseViewFactory(this));
+        factories.put("ConfAlarmActions", new AlarmActionsViewFactory(this));
     }
 
     /** @return whether a screen can be made for the id. */
