@@ -19,6 +19,9 @@
  *     2 activate makes the loaded version the active one (NEW_VERSION, the one it replaces OLD_VERSION),
  *     4 roll back swaps them back; 0 resets. STATUS follows (1 loading, 3 activating, 8 loaded,
  *     9 activated, 10 rolled back, 14/15/16 failed); LOAD_MODE reads 0 while a load runs, else 7.
+ *     The alarm history is kept as its table's objects (NOTES, TIMESTAMP, SOURCE_ADDRESS, ... one
+ *     instance per row); a history reset, the client writing its time to TIMESTAMP_FIELD, drops the
+ *     rows raised up to that time.
  *   - HTTP (port 80, or --http-port): /version.xml, the gzip object definitions, the text
  *     resources, POST /restore-config, POST /login and GET /session. With --user and --password
  *     it accepts only that user and asks for the cookie logon (mode 1); without them it needs no
@@ -332,6 +335,44 @@ public final class DeviceStandIn {
         }
     }
 
+    /** The objects of one row of the alarm history (instance = row), as the client's history table reads them. */
+    static final List HISTORY = java.util.Arrays.asList(new String[] {"NOTES", "TIMESTAMP", "STATE_FLAGS", "SOURCE_ADDRESS",
+        "INDEX_REF", "EVENT_OID", "TYPE", "DESCRIPTION", "SEVERITY", "ACCESS_STATUS"});
+
+    /**
+     * A history reset: the client writes the time of the reset (TIMESTAMP_FIELD); the rows of the
+     * alarm history raised up to that time (date and time, UTC, to the tenth) are dropped.
+     */
+    void clearHistory(int context, byte[] resetTime) {
+        if (resetTime.length < 8)
+            return;
+        Definition stamp = null;
+        for (java.util.Iterator i = definitionsById.values().iterator(); i.hasNext();) {
+            Definition d = (Definition) i.next();
+            if ("TIMESTAMP".equals(d.name))
+                stamp = d;
+        }
+        synchronized (values) {
+            for (java.util.Iterator i = new ArrayList(values.keySet()).iterator(); stamp != null && i.hasNext();) {
+                String[] p = ((String) i.next()).split("/", 3);
+                if (!p[0].equals(String.valueOf(stamp.id)) || Integer.parseInt(p[1]) != context)
+                    continue;
+                byte[] raised = (byte[]) values.get(p[0] + "/" + p[1] + "/" + p[2]);
+                int order = 0;
+                for (int b = 0; b < 8 && order == 0 && b < raised.length; b++)
+                    order = (raised[b] & 0xFF) - (resetTime[b] & 0xFF);
+                if (order > 0)
+                    continue;
+                for (java.util.Iterator d = definitionsById.values().iterator(); d.hasNext();) {
+                    Definition def = (Definition) d.next();
+                    if (HISTORY.contains(def.name))
+                        values.remove(def.id + "/" + context + "/" + p[2]);
+                }
+            }
+        }
+        System.out.println("History reset up to " + java.util.Arrays.toString(resetTime));
+    }
+
     /**
      * The value of an object at an instance, or null when that instance does not exist. The
      * inactive side reads as the active one until a value is written to it.
@@ -562,6 +603,8 @@ public final class DeviceStandIn {
                 commitStep(d.name, item);
                 if ("LOAD_MODE".equals(d.name))
                     loadMode(item);
+                if ("TIMESTAMP_FIELD".equals(d.name))
+                    clearHistory(item.context & ~INACTIVE, item.value);
             }
             send(out, id, type, 0, true, limit, 0, items);
         } else if (type == GET || type == NGET) {
@@ -575,7 +618,12 @@ public final class DeviceStandIn {
             }
             send(out, id, type, 0, true, limit, 0, items);
         } else if (type == GET_NEXT || type == NGET_NEXT) {
+            // The rows of a walk are those of the table the objects belong to: the first table
+            // object's instances (a single value asked with them has instance 0 only).
             Item first = (Item) items.get(0);
+            for (int i = items.size() - 1; i >= 0; i--)
+                if (((Definition) definitionsById.get(new Integer(((Item) items.get(i)).id))).table)
+                    first = (Item) items.get(i);
             List instances = instancesOf((Definition) definitionsById.get(new Integer(first.id)), first.context);
             Instance from = first.instance;
             List rows = new ArrayList();

@@ -176,9 +176,9 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     portal.publishers.Publisher helpEnabled = session.getCachedPublisher(ProtocolAttributes.TARGET);
     portal.publishers.Publisher  helpTopicId = session.getCachedPublisher(ProtocolAttributes.CONNECTION);
     HelpActionListener ha = new HelpActionListener(this, helpEnabled, helpTopicId);
-    this.helpButtonBar.setAction(ha);
+    this.helpButtonBar.bind(ha);
 
-    this.alarmsRefresher.attach(new portal.publishers.Publisher[] {selectionPub, selectionExpr}, mainPanel, new AlarmLabelUpdater(this, selectionPub) );
+    this.alarmsRefresher.attach(new portal.publishers.Publisher[] {selectionPub, selectionExpr}, mainPanel, new DateLabelUpdater(this, selectionPub) );
     this.helpRefresher.attach(new portal.publishers.Publisher[] {alarmPub}, helpButton, new HelpEnabler(this, alarmPub) );
     // This is a second select over the same rows and expression, used only to drive the alarms
     // toggle binding below.

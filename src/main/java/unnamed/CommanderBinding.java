@@ -25,7 +25,7 @@ implements Operation2
 	 */
 	private WrappedValue load()
 	{
-		byte[] data = PortPublishers.readPayload(Key.PAYLOAD, _operand);
+		byte[] data = PortPublishers.readPayload(Key.timestamp, _operand);
 		
 		try
 		{
@@ -44,9 +44,9 @@ implements Operation2
 	public void inverse(Object newState) {
 		WrappedValue val = (WrappedValue)newState;
 		if(val._x == null)
-			PortPublishers.writePayload(Key.PAYLOAD, new byte[0], _operand);
+			PortPublishers.writePayload(Key.timestamp, new byte[0], _operand);
 		else
-			PortPublishers.writePayload(Key.PAYLOAD, CommandSender.encodeTime((ZonedDate)val._x), _operand);
+			PortPublishers.writePayload(Key.timestamp, CommandSender.encodeTime((ZonedDate)val._x), _operand);
 	}
 
 	public Object operate()

@@ -73,7 +73,7 @@ public final class ComponentFactory6 extends SensorFactory {
 			serviceModel = new ServiceModel(context, logicalComponents, physicalLocations, physicalProperties, this.createScope());
 			return serviceModel;
 		}
-		if (id == ComponentId.allComponentsModel) {
+		if (id == ComponentId.historyClearModel) {
 			// Both dependencies here are taken through getModelFor at LEVEL_A, not through
 			// getDefaultModel.
 			BinaryStore settingListener = (BinaryStore)this.getModelFor(ComponentId.securityControlModel, ProtectionType.LEVEL_A);
@@ -81,7 +81,7 @@ public final class ComponentFactory6 extends SensorFactory {
 			TimestampedModel timestampedModel = new TimestampedModel(context, settingListener, settingsProvider);
 			return timestampedModel;
 		}
-		if (id == ComponentId.historyClearModel) {
+		if (id == ComponentId.alarmIsUsedModel) {
 			AlarmStatusService alarmStatus;
 			// The first constructor argument is null for this service.
 			alarmStatus = new AlarmStatusService(null, context);
@@ -119,7 +119,7 @@ public final class ComponentFactory6 extends SensorFactory {
 			// This reuses the shared alarm definitions and history-clear models, so both must be
 			// creatable by this factory.
 			ModelAggregate definitions = (ModelAggregate)this.getDefaultModel(ComponentId.alarmDefinitionsModel);
-			AlarmStatusService alarmStatus = (AlarmStatusService)this.getDefaultModel(ComponentId.historyClearModel);
+			AlarmStatusService alarmStatus = (AlarmStatusService)this.getDefaultModel(ComponentId.alarmIsUsedModel);
 			wmt.common.components.BindingRegistry usedDefinitions;
 			usedDefinitions = new wmt.common.components.BindingRegistry(definitions, alarmStatus, context);
 			return usedDefinitions;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import portal.publishers.Operand;
 import portal.publishers.Publisher;
+import portal.publishers.RunnableOperands;
 
 /**
  * Action of the panel's button bar: exports the alarms of the target and connection the two
  * publishers hold.
  */
-final class HelpActionListener implements Callback2 {
+final class HelpActionListener implements Callback2, RunnableOperands {
 
     private final AlarmHistoryPanel owner;
     private final Publisher target;
@@ -20,5 +22,10 @@ final class HelpActionListener implements Callback2 {
 
     public final void run() {
         owner.exportAlarms(target, connection);
+    }
+
+    /** The export runs once the target and connection are read. */
+    public final Operand[] getOperands() {
+        return new Operand[] {target, connection};
     }
 }

@@ -57,6 +57,7 @@ public final class ScreenFactory {
         factories.put("ConfUserManagement", new UserManagementViewFactory(this));
         factories.put("ConfRadiusManagement", new ScheduleViewFactory(this));
         factories.put("DiagHistory", new AlarmHistoryPanelFactory(this));
+        factories.put("DiagHistoryReset", new HistoryResetViewFactory(this));
         factories.put("DiagParts", new PhysicalComponentViewFactory(session));
         factories.put("DiagTerminalSummary", new OverviewViewFactory(this));
         factories.put("ConfEditPlugins", new PluginConfigViewFactory(this));

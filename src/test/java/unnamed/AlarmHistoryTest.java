@@ -1,0 +1,69 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import portal.publishers.Row;
+import wmt.common.framework.ZonedDate;
+
+/**
+ * Job 30 (alarm history): the terminal's history rows reach the history screen's table with their
+ * source and time; a history reset written through the history clear model drops them.
+ */
+public class AlarmHistoryTest {
+
+    @Test
+    public void theDevicesHistoryRowsReachTheTableAndAResetDropsThem() throws Exception {
+        DeviceSession.put(row(7, "terminal", new byte[] {7, -47, 12, 12, 20, 30, 0, 0, 43, 0, 0}, new byte[] {1, 3, 6, 1, 4, 1, -109, 77, 7, 3, 1, 2, 2, 3}));
+        DeviceSession.put(row(8, "slot1 port 2", new byte[] {7, -47, 12, 12, 21, 15, 30, 0, 43, 0, 0}, new byte[] {1, 3, 6, 1, 4, 1, -109, 77, 7, 3, 1, 16, 1, 1}));
+        final Scope scope = DeviceSession.scope();
+        scope.refresh();
+        final AlarmHistoryPanel[] built = new AlarmHistoryPanel[1];
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                built[0] = new AlarmHistoryPanel(scope);
+            }
+        });
+        AlarmHistoryPanel panel = built[0];
+        List rows = rows(panel, 2);
+        assertEquals(2, rows.size());
+        Row first = (Row) rows.get(0);
+        assertEquals("slot1 port 2", first.get(SnmpInterfaceTable.colAddress));
+        assertEquals(21, ((ZonedDate) first.get(SnmpInterfaceTable.colName)).toCalendar().get(java.util.Calendar.HOUR_OF_DAY));
+
+        TimestampedModel historyClear = (TimestampedModel) DeviceSession.open(ComponentId.historyClearModel);
+        historyClear.sendRequest();
+        DeviceSession.scope().refresh();
+        assertEquals(0, rows(panel, 0).size());
+    }
+
+    /** One history row as the device keeps it: the objects of the history table at one instance. */
+    private static MessageBase[] row(int instance, String source, byte[] time, byte[] eventOid) {
+        String line = (source + "                                ").substring(0, 32);
+        return new MessageBase[] {value("NOTES", instance, "note".getBytes()), value("TIMESTAMP", instance, time),
+            value("STATE_FLAGS", instance, "1".getBytes()), value("SOURCE_ADDRESS", instance, ("history entry         " + line + "end").getBytes()),
+            value("INDEX_REF", instance, "0".getBytes()), value("EVENT_OID", instance, eventOid),
+            value("TYPE", instance, "INU terminal".getBytes()), value("DESCRIPTION", instance, "raised".getBytes()),
+            value("SEVERITY", instance, "2".getBytes()), value("ACCESS_STATUS", instance, "0".getBytes())};
+    }
+
+    /** A value as the console sends it: octets as they are, other values as their text. */
+    private static MessageBase value(String name, int instance, byte[] value) {
+        MessageBase m = ObjectDefinitions.createAttribute(ObjectDefinitions.getInstance().find(name), new IntValue(instance), ContextIdentifier.PRIMARY);
+        if (m instanceof OctetStringAttribute)
+            m.setValue(value);
+        else
+            m.setText(new String(value));
+        return m;
+    }
+
+    private static List rows(AlarmHistoryPanel panel, int expected) throws Exception {
+        for (int i = 0; i < 50 && panel.alarmsTable.getItems().size() != expected; i++)
+            Thread.sleep(100);
+        return new ArrayList(panel.alarmsTable.getItems());
+    }
+}
