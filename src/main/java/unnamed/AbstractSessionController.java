@@ -37,12 +37,14 @@ public abstract class AbstractSessionController extends ServiceComponent impleme
 
     /**
      * Normal end: the listener is dropped and the pending item released before the event fires, so
-     * listeners see a settled controller.
+     * listeners see a settled controller. The event reaches them on the event thread, as the
+     * models and screens it ends are run there (the reply that ends a session is read on the
+     * connection's thread).
      */
     protected final void finish() {
         this.detachPresenter();
         this.releasePending();
-        this.fireEvent();
+        ApplianceConnection.runOnEdt(() -> this.fireEvent());
     }
 
     /**
@@ -52,7 +54,8 @@ public abstract class AbstractSessionController extends ServiceComponent impleme
     protected final void showError(final String s) {
         this.detachPresenter();
         this.releasePending();
-        this.fireAlertEvent(new String[] { Messages.sessionErrorHeader.format(false, new String[0]), "- " + s });
+        final String[] lines = { Messages.sessionErrorHeader.format(false, new String[0]), "- " + s };
+        ApplianceConnection.runOnEdt(() -> this.fireAlertEvent(lines));
     }
 
     protected final void release() {
