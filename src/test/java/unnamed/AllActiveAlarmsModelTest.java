@@ -32,6 +32,10 @@ public class AllActiveAlarmsModelTest {
         raise(ContextIdentifier.PRIMARY, new byte[] {1, 0, 0});
         assertEquals(1, rows(model, 1));
         assertEquals(ContextId.SYSTEM, model.getValue(0, AllActiveAlarmsModel.contextColumn));
+        // The interface column names the terminal for its system alarm group.
+        UnitIdColumnSet interfaces = new UnitIdColumnSet(DeviceSession.scope(), model, AllActiveAlarmsModel.contextColumn);
+        assertEquals(AttributeKeys.TERMINAL_LABEL.resolve(false, new String[0]),
+            ((portal.publishers.Row) interfaces.getRows().get(0)).get(UnitIdColumnSet.placeholderColumn));
     }
 
     private static void raise(ContextIdentifier context, byte[] states) throws Exception {

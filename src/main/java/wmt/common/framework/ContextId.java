@@ -264,6 +264,8 @@ public final class ContextId implements Comparable, NamedItem {
     public final boolean isTerminalOrIdu() {
         if ((this == ContextId.IDU)
                 || (this == ContextId.TERMINAL)) { return true; }
+        // The terminal's system and management alarm groups (read in the terminal context).
+        if ((this == ContextId.SYSTEM) || (this == ContextId.MANAGEMENT)) { return true; }
         return false;
     }
 
