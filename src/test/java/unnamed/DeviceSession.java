@@ -69,6 +69,34 @@ public final class DeviceSession {
         return models.getModels()[0];
     }
 
+    /** Commit All: the session's pending edits written to the device, as the client runs it once the session is prepared (its interfaces read). */
+    public static void commit() throws Exception {
+        open(ComponentId.terminalIpAddressModel);
+        for (int i = 0; ; i++) {
+            try {
+                start().onPrepareService();
+                start().addListener(new TrackerListener() {
+                    public void trackerEventArrived(ProgressEvent event) {
+                    }
+                });
+                return;
+            } catch (IllegalArgumentException e) {
+                // The interfaces not read yet (after a refresh of the session's values).
+                if (i == 50)
+                    throw e;
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    /** Reads an octet value of the device's terminal context. */
+    public static byte[] read(syviza.definition.ObjectDef object, int row) throws Exception {
+        start();
+        Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
+            new OctetStringAttribute(ContextIdentifier.PRIMARY, object, row)), RequestFlags.of(GetRequestType.GET), 5000);
+        return ((OctetStringAttribute) reply.toEntryArray()[0]).getBytes();
+    }
+
     /** Stores a text in the device's terminal context. */
     public static void put(syviza.definition.ObjectDef object, String text) throws Exception {
         StringAttribute value = new StringAttribute(ContextIdentifier.PRIMARY, object, 0);

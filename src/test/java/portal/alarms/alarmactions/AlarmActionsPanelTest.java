@@ -11,16 +11,8 @@ import org.junit.Test;
 
 import portal.publishers.Row;
 import syviza.definition.ObjectDefs;
-import unnamed.ContextIdentifier;
 import unnamed.DeviceSession;
-import unnamed.GetRequestType;
-import unnamed.OctetStringAttribute;
-import unnamed.RequestFlags;
 import unnamed.Scope;
-import unnamed.Transaction;
-import wmt.common.framework.ConnectionManager;
-import wmt.common.framework.ProgressEvent;
-import wmt.common.framework.TrackerListener;
 
 /**
  * Job 23 (alarm/event actions): the actions screen lists the terminal's event action (the
@@ -28,12 +20,6 @@ import wmt.common.framework.TrackerListener;
  * table with Commit All: its own row (the unit's address, its destination as identity).
  */
 public class AlarmActionsPanelTest {
-
-    private static byte[] read(syviza.definition.ObjectDef object, int row) {
-        Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
-            new OctetStringAttribute(ContextIdentifier.PRIMARY, object, row)), RequestFlags.of(GetRequestType.GET), 5000);
-        return ((OctetStringAttribute) reply.toEntryArray()[0]).getBytes();
-    }
 
     @Test
     public void anAddedActionReachesTheDevice() throws Exception {
@@ -53,20 +39,14 @@ public class AlarmActionsPanelTest {
                 ((portal.publishers.BundleTable) actions).addRow(new DefaultAlarmActionBuilder().buildRow(Row.getRows(actions)));
             }
         });
-        // Commit All, as the client runs it once the session is prepared (its interfaces read).
-        DeviceSession.open(unnamed.ComponentId.terminalIpAddressModel);
-        DeviceSession.start().onPrepareService();
-        DeviceSession.start().addListener(new TrackerListener() {
-            public void trackerEventArrived(ProgressEvent event) {
-            }
-        });
+        DeviceSession.commit();
         byte[] identity = null;
         for (int i = 0; i < 50 && !Arrays.equals(new byte[] {0, 0, 1, 2}, identity); i++) {
             Thread.sleep(100);
-            identity = read(ObjectDefs.EVENT_ACTION_IDENTITY, 2);
+            identity = DeviceSession.read(ObjectDefs.EVENT_ACTION_IDENTITY, 2);
         }
         // The first free destination: the same unit, slot 1, output 2.
         assertArrayEquals(new byte[] {0, 0, 1, 2}, identity);
-        assertArrayEquals(new byte[] {127, 0, 0, 1}, read(ObjectDefs.EVENT_ACTION_UNIT, 2));
+        assertArrayEquals(new byte[] {127, 0, 0, 1}, DeviceSession.read(ObjectDefs.EVENT_ACTION_UNIT, 2));
     }
 }

@@ -13,8 +13,7 @@ import unnamed.IpAddress;
 
 /**
  * Job 23 (alarm/event actions, add): a new event action is appended after the existing ones and
- * takes the first destination (address and output) that no existing action uses. (The actions
- * screen, AlarmActionsPanel, is not in the build yet.)
+ * takes the first destination (address and output) that no existing action uses.
  */
 public class DefaultAlarmActionBuilderTest {
 
