@@ -79,10 +79,11 @@ public final class AggregateModelService extends MonitoringService implements Co
         return (ProtectableComponent[]) components.clone();
     }
 
+    /** @return the component at the named location (its slot context name, as its callers pass), or null */
     public final ProtectableComponent findComponentByName(String name) {
         ProtectableComponent[] current = getComponents();
         for (int i = 0; i < current.length; i++) {
-            if (current[i].getName().equals(name)) {
+            if (current[i].getLocation().getName().equals(name)) {
                 return current[i];
             }
         }

@@ -11,10 +11,12 @@ import unnamed.TabbedDetailPanel;
 import unnamed.Transformer2;
 
 import wmt.common.framework.ProtectableComponent;
+import wmt.common.framework.ProtectedPair;
 
 /**
  * A presenter of the plug-ins screen that shows a screen factory's panel for the picked module:
- * the factory gets the module's component (its logical component model) and the module's scope.
+ * the factory gets the module's component (its logical component model, or the module a logical
+ * head stands for) and the module's scope.
  */
 final class FactoryPresenter extends BasePanel {
 
@@ -34,7 +36,11 @@ final class FactoryPresenter extends BasePanel {
     }
 
     public final void onUpdate(final ModelSet models) {
-        final ProtectableComponent component = (ProtectableComponent) models.getModel(keys[0]);
+        ProtectableComponent component = (ProtectableComponent) models.getModel(keys[0]);
+        // A module's logical head (the GEv3's ETH_B unit) hands on the module it heads.
+        if (component instanceof ProtectedPair && ((ProtectedPair) component).getPrimaryComponent() != null) {
+            component = ((ProtectedPair) component).getPrimaryComponent();
+        }
         removeAll();
         final PanelProvider provider = component == null ? null
             : factory.resolve(scope.withFramework(component.getContextId()), component);

@@ -24,6 +24,7 @@ public final class RstpBridgeIdSensor extends SensorModelBase
 
     private final FlagSource capability;
     final SensorLoader loader;
+    private boolean loaderStarted;
 
     public RstpBridgeIdSensor(NamedStateHolder holder, ProtocolFactory factory, Locatable locatable, FlagSource capability)
     {
@@ -39,7 +40,8 @@ public final class RstpBridgeIdSensor extends SensorModelBase
 
     protected void doStart()
     {
-        if (capability.clear2()) {
+        loaderStarted = capability.clear2();
+        if (loaderStarted) {
             loader.start();
         }
         else {
@@ -47,9 +49,13 @@ public final class RstpBridgeIdSensor extends SensorModelBase
         }
     }
 
+    /** Stops the loader if doStart started it (without the capability it did not). */
     protected void doStop()
     {
-        loader.stop();
+        if (loaderStarted) {
+            loader.stop();
+        }
+        loaderStarted = false;
     }
 
     protected void onRateChanged(int rate)
