@@ -22,6 +22,9 @@
  *     The alarm history is kept as its table's objects (NOTES, TIMESTAMP, SOURCE_ADDRESS, ... one
  *     instance per row); a history reset, the client writing its time to TIMESTAMP_FIELD, drops the
  *     rows raised up to that time.
+ *     The performance history counts the quarter hours and days since the stand-in started
+ *     (QUARTER_HOUR_LOG_RANGE, DAY_LOG_RANGE) and gives each quarter-hour record's start
+ *     (QHOUR_TIMESTAMP); the radio sensors (ID_SENSOR_VALUE, by sensor id) are values set.
  *   - HTTP (port 80, or --http-port): /version.xml, the gzip object definitions, the text
  *     resources, POST /restore-config, POST /login and GET /session. With --user and --password
  *     it accepts only that user and asks for the cookie logon (mode 1); without them it needs no
@@ -385,6 +388,9 @@ public final class DeviceStandIn {
             return stored;
         if ((context & INACTIVE) != 0)
             return valueOf(d, context & ~INACTIVE, instance);
+        byte[] logged = history(d, instance);
+        if (logged != null)
+            return logged;
         if ("CONNECTED_HOSTS".equals(d.name)) {
             int row = instance.parts.length == 1 ? (int) instance.parts[0] : -1;
             synchronized (clients) {
@@ -396,6 +402,29 @@ public final class DeviceStandIn {
         long row = instance.parts.length == 1 ? instance.parts[0] : -1;
         byte[][] rows = context != 1 && d.slotRowValues != null ? d.slotRowValues : d.rowValues;
         return row >= 1 && row <= d.rows ? rows[(int) Math.min(row, rows.length) - 1] : null;
+    }
+
+    /** When the stand-in started: its performance history logs from then on. */
+    final long started = System.currentTimeMillis();
+
+    /**
+     * The performance history: a record is logged each quarter hour (at most 672, a week) and
+     * each day (at most 30) since the stand-in started, the current one included.
+     * QUARTER_HOUR_LOG_RANGE and DAY_LOG_RANGE count them; QHOUR_TIMESTAMP at instance i is the
+     * start of the i-th quarter-hour record, oldest first, on the terminal's clock. Null for
+     * other objects.
+     */
+    byte[] history(Definition d, Instance instance) {
+        long quarter = 15 * 60000L, elapsed = System.currentTimeMillis() - started;
+        int quarters = (int) Math.min(672, elapsed / quarter + 1);
+        if ("QUARTER_HOUR_LOG_RANGE".equals(d.name))
+            return intBytes(quarters, 4);
+        if ("DAY_LOG_RANGE".equals(d.name))
+            return intBytes(Math.min(30, elapsed / (24 * 60 * quarter / 15) + 1), 4);
+        if (!"QHOUR_TIMESTAMP".equals(d.name) || instance.parts.length != 1 || instance.parts[0] < 1 || instance.parts[0] > quarters)
+            return null;
+        long now = System.currentTimeMillis() + clockOffset;
+        return clockTime(now - now % quarter - (quarters - instance.parts[0]) * quarter);
     }
 
     /** The terminal's clock (the date and time objects) runs this far ahead of this machine's. */

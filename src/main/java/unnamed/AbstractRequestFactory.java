@@ -122,9 +122,10 @@ public abstract class AbstractRequestFactory
       result = new DefaultRuntimeView(context, handler, portal, circuitSource, component, locatable);
     }
 
-    // A protection set whose type has no builder of its own gets the default one (guess).
+    // A protection set whose type has no builder of its own (a radio link) gets the link factory
+    // (guess: TimelinePanelFactory reads its identity as a ProtectedPair).
     if ( result == null && component instanceof wmt.common.framework.ProtectedPair ) {
-      result = buildDefault(context, portal, circuitSource, component, locatable);
+      result = buildLink(context, portal, circuitSource, component, locatable);
     }
     // May be null when the type matched no branch.
     return result;

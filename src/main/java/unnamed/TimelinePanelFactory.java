@@ -142,6 +142,9 @@ public final class TimelinePanelFactory extends AbstractComponentFactory {
                 = (new SensorBucketManager
                        (stateHolder, dayHistory, 30, alarmLog, messagefilter,
                         Protection.PROTECTED));
+        } else if (id == ComponentId.linkSynchroniserModel) {
+            // The pair's synchroniser, as the default handler made it for a protection set (guess).
+            namedmodel = new wmt.common.framework.ProtectionMonitor(stateHolder, getProtectionConfig());
         } else {
             namedmodel
                 = super.createComponent(id, stateHolder);

@@ -79,6 +79,7 @@ public final class ScreenFactory {
         factories.put("AsBuiltReport", new ReportViewFactory(this));
         factories.put("InstLicensing", new LicenseViewFactory(this));
         factories.put("ConfAlarmActions", new AlarmActionsViewFactory(this));
+        factories.put("DiagPerformanceMonitor", new PerformanceViewFactory(this));
     }
 
     /** @return whether a screen can be made for the id. */
@@ -100,6 +101,11 @@ public final class ScreenFactory {
             final Action plugins = ActionManager.getInstance().getAction(id);
             return ((PluginConfigViewFactory) factory).createScreen(new Scope(controller.getProtocolFactory()),
                 plugins == null ? id : String.valueOf(plugins.getValue(Action.NAME)));
+        }
+        if (factory instanceof PerformanceViewFactory) {
+            final Action performance = ActionManager.getInstance().getAction(id);
+            return ((PerformanceViewFactory) factory).createScreen(
+                performance == null ? id : String.valueOf(performance.getValue(Action.NAME)));
         }
         final PanelProvider provider = factory.resolve(new Scope(controller.getProtocolFactory()),
                                                        component());

@@ -54,7 +54,8 @@ DoubleValueInterface {
                             Locatable context) {
         super(modelInfo);
         this.context = context;
-        String modelName = this.getName();
+        // The holder's name is its parent's name, a dot, then the sensor's (NamedValue2).
+        String modelName = this.getName().substring(this.getName().lastIndexOf('.') + 1).intern();
         // Names are compared by identity.
         if (modelName == "Rsl") {
             this.sensorId = 1;
