@@ -83,6 +83,12 @@ public final class CompositeMapNode
       mutable == true ? true : tvs.dependenciesComplete();
   }
 
+  /** Bound while complete (the name callers read as an operand's bound state). */
+  public boolean isBound()
+  {
+    return isComplete();
+  }
+
   public boolean isPending()
   {
     return tvs.isPending();

@@ -7,8 +7,8 @@ import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
- * The overview screen of a scope: a title, then one line per part of the scope (the children of a
- * ring or protected context, else the scope itself).
+ * The overview screen of a scope: a title, then the table of the terminal's components and their
+ * status.
  */
 public final class OverviewPanel implements PanelProvider {
 
@@ -18,13 +18,8 @@ public final class OverviewPanel implements PanelProvider {
         PortalLookAndFeel.applyPaddingBorder(panel);
         panel.add(new JLabel(AttributeKeys.TERMINAL_SUMMARY.getText(false)),
                   new GridBagBuilder(0, 0).setAnchorNorthWest().setInsets(0, 0, 12, 0).build());
-        final Scope[] parts = scope.splitScopes();
-        for (int i = 0; i < parts.length; i++) {
-            panel.add(new JLabel(parts[i].getContext().getName()),
-                      new GridBagBuilder(0, i + 1).setAnchorNorthWest().setInsets(0, 0, 6, 0).build());
-        }
-        // The filler takes the spare room and keeps the lines at the top left.
-        panel.add(new FillerComponent(), new GridBagBuilder(1, parts.length + 1).fillBothExpand().build());
+        // The terminal's components and their status: one row per component (MainView).
+        panel.add(new MainView(scope).getPanel(), new GridBagBuilder(0, 1).fillBothExpand().build());
     }
 
     public JPanel getPanel() {

@@ -3,7 +3,8 @@ package portal.publishers;
 import unnamed.ChannelSet;
 
 /**
- * The channels that can be selected: the contexts of a channel set's channels in use.
+ * The channels that can be selected: the components of a channel set (its descriptors, as the
+ * channel set lists them; MainView's ContextPairMapper reads them as ComponentDescriptors).
  */
 public final class ChannelSelector implements Evaluator2
 {
@@ -16,6 +17,6 @@ public final class ChannelSelector implements Evaluator2
 
     public final Object evaluate(Publisher[] operands)
     {
-        return channels.getActiveTypes();
+        return channels.buildPrimaryItems();
     }
 }

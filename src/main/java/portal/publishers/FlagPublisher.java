@@ -457,10 +457,20 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
         setDependencies(newDependencies);
     }
 
-    /** Replaces the dependencies, keeping the callback. */
+    /**
+     * Replaces the dependencies, keeping the callback; a publisher given none (an aggregate of its
+     * dependencies, as CompositeMapNode and ColorFlasher use it) tells its listeners of their changes.
+     */
     public void setDependencies(Dependency[] newDependencies) {
-        bind(newDependencies, callback);
+        bind(newDependencies, callback != null ? callback : forward);
     }
+
+    /** Tells the listeners that a dependency changed. */
+    private final Callback2 forward = new Callback2() {
+        public void run() {
+            flush();
+        }
+    };
 
     private void attach() {
         if (callback == null) {

@@ -14,7 +14,7 @@ import unnamed.UnknownMibEncodingException;
 public interface Transform {
 
     /** The names implementors give the forward conversion. */
-    Operand.Names FORWARD = new Operand.Names(new String[] {"forward", "convert", "apply", "map", "toPresentationValue", "toDisplayValue", "transform", "decode"}, Object.class);
+    Operand.Names FORWARD = new Operand.Names(new String[] {"forward", "convert", "apply", "map", "toPresentationValue", "toDisplayValue", "transform", "decode", "encode"}, Object.class);
 
     /** The names implementors give the backward conversion. */
     Operand.Names INVERSE = new Operand.Names(new String[] {"inverse", "backward", "reverse"}, Object.class);

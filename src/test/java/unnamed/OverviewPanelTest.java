@@ -1,0 +1,39 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JTable;
+
+import org.junit.Test;
+
+/**
+ * Job 29 (terminal summary): the summary lists the terminal's components, the module each slot
+ * should hold and the one the device reports, and the terminal itself last.
+ */
+public class OverviewPanelTest {
+
+    @Test
+    public void theSummaryListsTheTerminalsComponents() throws Exception {
+        JTable table = table(new OverviewPanel(DeviceSession.scope()).getPanel());
+        for (int i = 0; i < 50 && !(table.getRowCount() == 5 && "ROOT".equals(String.valueOf(table.getValueAt(4, 1)))); i++)
+            Thread.sleep(100);
+        // The stand-in's slot 1 holds a DAC-GE, expected and found.
+        assertEquals("DAC_GE", String.valueOf(table.getValueAt(0, 0)));
+        assertEquals("DAC_GE", String.valueOf(table.getValueAt(0, 1)));
+        assertEquals("ROOT", String.valueOf(table.getValueAt(4, 1)));
+    }
+
+    private static JTable table(Component c) {
+        if (c instanceof JTable)
+            return (JTable) c;
+        for (Component child : c instanceof Container ? ((Container) c).getComponents() : new Component[0]) {
+            JTable found = table(child);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+}
