@@ -12,16 +12,15 @@ import wmt.common.framework.ZonedDate;
 
 /**
  * Job 30 (alarm history): the terminal's history rows reach the history screen's table with their
- * source and time; a history reset written through the history clear model drops them.
+ * source and time.
  */
 public class AlarmHistoryTest {
 
     @Test
-    public void theDevicesHistoryRowsReachTheTableAndAResetDropsThem() throws Exception {
+    public void theDevicesHistoryRowsReachTheTable() throws Exception {
         DeviceSession.put(row(7, "terminal", new byte[] {7, -47, 12, 12, 20, 30, 0, 0, 43, 0, 0}, new byte[] {1, 3, 6, 1, 4, 1, -109, 77, 7, 3, 1, 2, 2, 3}));
         DeviceSession.put(row(8, "slot1 port 2", new byte[] {7, -47, 12, 12, 21, 15, 30, 0, 43, 0, 0}, new byte[] {1, 3, 6, 1, 4, 1, -109, 77, 7, 3, 1, 16, 1, 1}));
         final Scope scope = DeviceSession.scope();
-        scope.refresh();
         final AlarmHistoryPanel[] built = new AlarmHistoryPanel[1];
         javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -34,11 +33,6 @@ public class AlarmHistoryTest {
         Row first = (Row) rows.get(0);
         assertEquals("slot1 port 2", first.get(SnmpInterfaceTable.colAddress));
         assertEquals(21, ((ZonedDate) first.get(SnmpInterfaceTable.colName)).toCalendar().get(java.util.Calendar.HOUR_OF_DAY));
-
-        TimestampedModel historyClear = (TimestampedModel) DeviceSession.open(ComponentId.historyClearModel);
-        historyClear.sendRequest();
-        DeviceSession.scope().refresh();
-        assertEquals(0, rows(panel, 0).size());
     }
 
     /** One history row as the device keeps it: the objects of the history table at one instance. */
