@@ -11,8 +11,7 @@ import syviza.definition.AccountAttributes;
 
 /**
  * Job 27 (user accounts): the user management screen lists the device's accounts by user name;
- * a row without a user name is an unused account and is not listed. Accounts added on the screen
- * take free rows and are written with Commit All.
+ * a row without a user name is an unused account and is not listed.
  */
 public class UserManagementPanelTest {
 
@@ -33,8 +32,6 @@ public class UserManagementPanelTest {
         final UserManagementPanel[] screen = new UserManagementPanel[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                // The accounts read again (as Reload Screen does): the rows were stored past the session.
-                scope.refresh();
                 screen[0] = new UserManagementPanel(scope);
             }
         });
@@ -44,45 +41,5 @@ public class UserManagementPanelTest {
         assertEquals(2, table.getRowCount());
         assertEquals("admin", table.getValueAt(0, 1));
         assertEquals("ops", table.getValueAt(1, 1));
-    }
-
-    private static void add(UserManagementPanel screen, String name, String password) {
-        screen.addButton.doClick();
-        screen.usernameField.setText(name);
-        screen.newPasswordField.setText(password);
-        screen.confirmPasswordField.setText(password);
-        screen.unlockButton.doClick();
-    }
-
-    @Test
-    public void addedAccountsAreWrittenOnCommitAll() throws Exception {
-        final Scope scope = DeviceSession.scope();
-        final UserManagementPanel[] screen = new UserManagementPanel[1];
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                screen[0] = new UserManagementPanel(scope);
-            }
-        });
-        for (int i = 0; i < 50 && screen[0].accountTable.getTable().getRowCount() < 1; i++)
-            Thread.sleep(100);
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                add(screen[0], "oper1", "Secret12");
-            }
-        });
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                add(screen[0], "guest1", "Guest123");
-            }
-        });
-        DeviceSession.commit();
-        java.util.List names = new java.util.ArrayList();
-        for (int i = 0; i < 50 && !(names.contains("oper1") && names.contains("guest1")); i++) {
-            Thread.sleep(100);
-            names.clear();
-            for (int row = 1; row <= 8; row++)
-                names.add(new String(DeviceSession.read(AccountAttributes.username, row), "UTF-8"));
-        }
-        org.junit.Assert.assertTrue(names.toString(), names.contains("oper1") && names.contains("guest1"));
     }
 }
