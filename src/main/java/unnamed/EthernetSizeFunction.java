@@ -28,14 +28,13 @@ final class EthernetSizeFunction implements Evaluator2
 
     public final Object evaluate(final Publisher[] args)
     {
-        // Unlike PacketCountFunction, there is no bounds check here, so a channel index past the
-        // end of the list throws.
-        final ConnectionSize size = ((ConnectionSizes)((List)source.getValue())
-            .get(index.getChannelIndex()))
-            .getSize(CircuitType.ethernet);
+        // A channel the list has no entry for, or whose entry has no Ethernet size, has none (0),
+        // as PacketCountFunction counts 0 for a channel it has no entry for.
+        final List sizes = (List) source.getValue();
+        final ConnectionSize size = sizes.size() > index.getChannelIndex()
+            ? ((ConnectionSizes) sizes.get(index.getChannelIndex())).getSize(CircuitType.ethernet) : null;
 
         // Convert to whole units.
-        return new Decimal(LabelWidget2.toWholeUnits(
-            size.getSizeBps()));
+        return new Decimal(size == null ? 0 : LabelWidget2.toWholeUnits(size.getSizeBps()));
     }
 }

@@ -29,12 +29,16 @@ public abstract class ModelService extends AbstractModel
 
     /**
      * @param owner         The holder of the service's name.
-     * @param availability  A service this one depends on, or null.
+     * @param availability  A service this one depends on, or null. A component (the one whose
+     *                      model this is) is none: the component depends on its models, so
+     *                      waiting for it would wait for ever.
      */
     protected ModelService(NamedStateHolder owner, ServiceAvailability availability)
     {
         super(owner);
-        addServiceDependencies(availability, false, true);
+        if (!(availability instanceof wmt.common.framework.AlarmAvailabilityComponent)) {
+            addServiceDependencies(availability, false, true);
+        }
     }
 
     /** Registers publishers whose values this service reads. */
