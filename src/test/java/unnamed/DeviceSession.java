@@ -71,9 +71,11 @@ public final class DeviceSession {
 
     /** Commit All: the session's pending edits written to the device, as the client runs it once the session is prepared (its interfaces read). */
     public static void commit() throws Exception {
-        open(ComponentId.terminalIpAddressModel);
+        // The interfaces are those of the terminal's components (ipInterfaceModel), read first.
+        open(ComponentId.logicalComponentsModel);
         for (int i = 0; ; i++) {
             try {
+                open(ComponentId.terminalIpAddressModel);
                 start().onPrepareService();
                 start().addListener(new TrackerListener() {
                     public void trackerEventArrived(ProgressEvent event) {
@@ -81,8 +83,8 @@ public final class DeviceSession {
                 });
                 return;
             } catch (IllegalArgumentException e) {
-                // The interfaces not read yet (after a refresh of the session's values).
-                if (i == 50)
+                // The interfaces not read yet: the model is opened (read) again.
+                if (i == 20)
                     throw e;
                 Thread.sleep(100);
             }
