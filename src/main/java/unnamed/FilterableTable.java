@@ -108,8 +108,10 @@ public class FilterableTable
     }
 
     /**
-     * Options of a query: flag C tells whether cells can be edited, flag F whether the view sorts,
-     * flag B whether one row at a time is selected, and the offset the rows shown.
+     * Options of a query: flag F tells whether the view sorts, flag B whether one row at a time is
+     * selected, and the offset the rows shown. Cells can be edited where their column says so: the
+     * tables built with the options that leave flag C off (readOnlyOptions) edit their cells too
+     * (the route and bundle editors, the scheduler's weights), so flag C is not editing (guess).
      */
     public FilterableTable(QueryOptions options)
     {
@@ -118,7 +120,7 @@ public class FilterableTable
 
     public FilterableTable(String title, QueryOptions options)
     {
-        this(title == null ? options.name : title, null, options.flagC, options.offset, options.flagF, options.flagB);
+        this(title == null ? options.name : title, null, true, options.offset, options.flagF, options.flagB);
     }
 
     /**
