@@ -40,12 +40,15 @@ public final class FormattedCellEditor implements TableCellEditor {
     }
 
     /**
-     * Writes to the table right away, so the cell already holds the value before editing stops.
+     * Writes to the table right away, so the cell already holds the value before editing stops. A
+     * value the cell holds already is not written again: the text the editor starts with is parsed
+     * too, and a bundle table drops a row written with its free value (a server just added).
      */
     void setValueColored(Object value, Color color) {
         this.value = value;
         field.setForeground(color);
-        table.setValueAt(this.value, row, column);
+        if (value == null ? table.getValueAt(row, column) != null : !value.equals(table.getValueAt(row, column)))
+            table.setValueAt(this.value, row, column);
     }
 
     @Override
