@@ -1,41 +1,181 @@
 package unnamed;
 
+import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+
+import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 
+import wmt.common.framework.ModelChangeSource;
+import wmt.common.framework.ParameterEvent;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
- * The terminal information screen (ConfEditInformation): a title, an info label and a details
- * panel. {@link VisibilityUpdater9} shows the info label or the details panel; both stay hidden
- * until it has a value, as it hides them while the value is unavailable.
+ * The terminal information screen (ConfEditInformation): the terminal's name (identityModel), its
+ * site (siteInfoModel) and the customer information (customerInfoModel: a field for each note the
+ * terminal describes). A field's edit goes to its model when the field is left or Enter is pressed
+ * and waits there for Commit All; a value its model refuses is not taken. {@link VisibilityUpdater9}
+ * shows the info label or the details panel; both stay hidden until it has a value, as it hides
+ * them while the value is unavailable.
  */
-public final class InfoPanel implements PanelProvider {
+public final class InfoPanel extends BasePanel implements PanelProvider, ActionListener, FocusListener {
+    private static final ComponentDescriptor2 identityKey = new ComponentDescriptor2(ComponentId.identityModel, ProtectionType.LEVEL_A);
+    private static final ComponentDescriptor2 siteKey = new ComponentDescriptor2(ComponentId.siteInfoModel, ProtectionType.LEVEL_A);
+    private static final ComponentDescriptor2 customerKey = new ComponentDescriptor2(ComponentId.customerInfoModel, ProtectionType.LEVEL_A);
+    private static final LocalizedString nameText = new LocalizedString("TERMINAL_NAME_LABEL");
+    private static final LocalizedString siteText = new LocalizedString("SITE_LABEL");
+    private static final LocalizedString customerTitle = new LocalizedString("CUSTOMER_INFO_TITLE");
+    private static final LocalizedString refusedText = new LocalizedString("VALUE_REFUSED");
+    private static final int NOTES = 5;
 
-    private final JPanel panel = new JPanel(new GridLayout2());
     /** Shown when the watched value is available but false. */
     final JLabel iconLabel = new JLabel(AttributeKeys.info.getText(false));
     /** Shown when the watched value is available and true. */
     final JPanel detailsPanel = new JPanel(new GridLayout2());
+    final JTextField nameField = new JTextField(32);
+    final JTextField siteField = new JTextField(32);
+    final JLabel[] noteLabels = new JLabel[NOTES];
+    final JTextField[] noteFields = new JTextField[NOTES];
+    final JLabel errorLabel = new JLabel(" ");
+    private EditableNamedSetting identity;
+    private SiteInfoModel site;
+    private NotesModel customer;
 
     /**
-     * @param scope the screen's scope; not used, as the terminal information objects are not known
+     * @param scope the screen's scope; not used, as the screen's models come through the session
      */
     public InfoPanel(final Scope scope) {
-        PortalLookAndFeel.applyPaddingBorder(panel);
+        super();
+        setLayout(new GridLayout2());
+        PortalLookAndFeel.applyPaddingBorder(this);
         iconLabel.setToolTipText(AttributeKeys.infoTooltip.getText(false));
         iconLabel.setVisible(false);
         detailsPanel.setOpaque(false);
         detailsPanel.setVisible(false);
-        panel.add(new JLabel(AttributeKeys.EDIT_INFORMATION.getText(false)),
-                  new GridBagBuilder(0, 0).setInsets(0, 0, 12, 0).build());
-        panel.add(iconLabel, new GridBagBuilder(0, 1).build());
-        panel.add(detailsPanel, new GridBagBuilder(0, 2).fillHorizontal().build());
-        panel.add(new FillerComponent(), new GridBagBuilder(1, 3).fillBothExpand().build());
+        errorLabel.setForeground(Color.RED);
+
+        JPanel identityPanel = new JPanel(new GridLayout2());
+        identityPanel.setBorder(BorderFactory.createTitledBorder(AttributeKeys.identityTitle.getText(false)));
+        addField(identityPanel, 0, new JLabel(nameText.getText(false)), nameField);
+        addField(identityPanel, 1, new JLabel(siteText.getText(false)), siteField);
+
+        JPanel customerPanel = new JPanel(new GridLayout2());
+        customerPanel.setBorder(BorderFactory.createTitledBorder(customerTitle.getText(false)));
+        for (int i = 0; i < NOTES; i++) {
+            noteLabels[i] = new JLabel(" ");
+            noteFields[i] = new JTextField(32);
+            addField(customerPanel, i, noteLabels[i], noteFields[i]);
+            noteLabels[i].setVisible(false);
+            noteFields[i].setVisible(false);
+        }
+
+        add(new JLabel(AttributeKeys.EDIT_INFORMATION.getText(false)), new GridBagBuilder(0, 0).setInsets(0, 0, 12, 0).build());
+        add(identityPanel, new GridBagBuilder(0, 1).fillHorizontal().build());
+        add(customerPanel, new GridBagBuilder(0, 2).setInsets(12, 0, 0, 0).fillHorizontal().build());
+        add(errorLabel, new GridBagBuilder(0, 3).setInsets(6, 0, 0, 0).build());
+        add(iconLabel, new GridBagBuilder(0, 4).build());
+        add(detailsPanel, new GridBagBuilder(0, 5).fillHorizontal().build());
+        add(new FillerComponent(), new GridBagBuilder(1, 6).fillBothExpand().build());
+        onEnabledChanged(false);
+    }
+
+    private void addField(JPanel box, int row, JLabel label, JTextField field) {
+        box.add(label, new GridBagBuilder(0, row).setInsets(3, 6, 3, 6).build());
+        box.add(field, new GridBagBuilder(1, row).setInsets(3, 0, 3, 6).build());
+        field.addActionListener(this);
+        field.addFocusListener(this);
     }
 
     public JPanel getPanel() {
-        return panel;
+        return this;
+    }
+
+    protected final ComponentDescriptor2[] createComponents() {
+        return new ComponentDescriptor2[] {identityKey, siteKey, customerKey};
+    }
+
+    public final void onUpdate(ModelSet modelSet) {
+        identity = (EditableNamedSetting) modelSet.getModel(identityKey);
+        site = (SiteInfoModel) modelSet.getModel(siteKey);
+        customer = (NotesModel) modelSet.getModel(customerKey);
+        dispatch(modelSet);
+        showValues(true);
+    }
+
+    public final void onModelChanged(ModelChangeSource source, ParameterEvent event) {
+        showValues(false);
+    }
+
+    protected final void onEnabledChanged(boolean enabled) {
+        nameField.setEnabled(enabled);
+        siteField.setEnabled(enabled);
+        for (int i = 0; i < NOTES; i++) {
+            noteFields[i].setEnabled(enabled);
+        }
+    }
+
+    /** Shows the models' values; a field being edited keeps its text unless all are shown again. */
+    private void showValues(boolean all) {
+        if (identity != null && identity.isModelValid()) {
+            setText(nameField, identity.getLabel(), all);
+        }
+        if (site != null && site.isModelValid()) {
+            setText(siteField, site.getSite(), all);
+        }
+        if (customer != null && customer.isModelValid()) {
+            for (int i = 0; i < NOTES; i++) {
+                boolean shown = customer.isEnabledAt(i);
+                noteLabels[i].setVisible(shown);
+                noteFields[i].setVisible(shown);
+                if (shown) {
+                    noteLabels[i].setText(customer.getMessageAt(i));
+                    setText(noteFields[i], customer.getValueAt(i), all);
+                }
+            }
+        }
+    }
+
+    private static void setText(JTextField field, String text, boolean all) {
+        if (all || !field.isFocusOwner()) {
+            field.setText(text);
+        }
+    }
+
+    public final void actionPerformed(ActionEvent event) {
+        apply((JTextField) event.getSource());
+    }
+
+    public final void focusGained(FocusEvent event) {
+    }
+
+    public final void focusLost(FocusEvent event) {
+        apply((JTextField) event.getSource());
+    }
+
+    /** Hands a changed field to its model; a value the model refuses is replaced by the model's. */
+    final void apply(JTextField field) {
+        String text = field.getText();
+        errorLabel.setText(" ");
+        try {
+            if (field == nameField && identity != null && !text.equals(identity.getLabel())) {
+                identity.setLabel(text);
+            } else if (field == siteField && site != null && !text.equals(site.getSite())) {
+                site.setSite(text);
+            }
+            for (int i = 0; i < NOTES; i++) {
+                if (field == noteFields[i] && customer != null && customer.isEnabledAt(i) && !text.equals(customer.getValueAt(i))) {
+                    customer.setValueAt(i, text);
+                }
+            }
+        } catch (ArgumentException refused) {
+            errorLabel.setText(refusedText.getText(false));
+            showValues(true);
+        }
     }
 }

@@ -124,6 +124,15 @@ public final class NotesModel extends ModelService implements SettingsStore, Sta
   }
 
   /**
+   * The text describing a note (the terminal's message for its slot), or null while the note is
+   * disabled.
+   */
+  public final String getMessageAt(int slot)
+  {
+    return descriptions[slot];
+  }
+
+  /**
    * This method retrieves a note.
    *
    * @param slot of the note of interest

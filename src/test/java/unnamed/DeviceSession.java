@@ -59,14 +59,19 @@ public final class DeviceSession {
 
     /** A model of the session as a screen takes it: opened, then loaded from the device. */
     public static NamedModel open(ComponentId id) throws Exception {
-        ModelSet models = start().open(new ComponentDescriptor2[] {new ComponentDescriptor2(id, ProtectionType.LEVEL_A)}, null);
+        return open(new ComponentDescriptor2[] {new ComponentDescriptor2(id, ProtectionType.LEVEL_A)}).getModels()[0];
+    }
+
+    /** The models a screen asks for, opened and loaded together. */
+    public static ModelSet open(ComponentDescriptor2[] ids) throws Exception {
+        ModelSet models = start().open(ids, null);
         start().dispatch(new Object(), models, new TrackerListener[] {new TrackerListener() {
             public void trackerEventArrived(ProgressEvent event) {
             }
         }});
         for (int i = 0; i < 50 && !models.allValid(); i++)
             Thread.sleep(100);
-        return models.getModels()[0];
+        return models;
     }
 
     /** Commit All: the session's pending edits written to the device, as the client runs it once the session is prepared (its interfaces read). */

@@ -22,6 +22,7 @@ public class ParameterEditorPanelTest {
         DeviceSession.put(ProtocolParameters.DESCRIPTION, "51N 0W");
         DeviceSession.put(ProtocolParameters.MESSAGE_1, "Contact");
         DeviceSession.put(ProtocolParameters.ITEM_NAME_1, "J. Smith");
+        DeviceSession.put(ProtocolParameters.MESSAGE_2, "");
         NotesModel info = (NotesModel) DeviceSession.open(ComponentId.customerInfoModel);
         assertTrue(info.isModelValid());
         assertEquals("Hilltop", info.getLabel());

@@ -1,0 +1,43 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.junit.Test;
+
+import syviza.definition.ProtocolParameters;
+
+/**
+ * Job 17 (terminal information): the screen shows the terminal's name and a customer field the
+ * device describes, from the session's models; a name longer than the name object (32 characters)
+ * is refused and the field shows the name again; a customer field's edit goes to its model.
+ */
+public class InfoPanelTest {
+
+    @Test
+    public void theScreenShowsTheDevicesInformationAndRefusesAnOverlongName() throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        DeviceSession.put(ProtocolParameters.NAME, "Hilltop");
+        DeviceSession.put(ProtocolParameters.MESSAGE_1, "Contact");
+        DeviceSession.put(ProtocolParameters.ITEM_NAME_1, "J. Smith");
+        InfoPanel screen = new InfoPanel(null);
+        ModelSet models = DeviceSession.open(screen.createComponents());
+        screen.onUpdate(models);
+        EditableNamedSetting identity = (EditableNamedSetting) models.getModel(new ComponentDescriptor2(ComponentId.identityModel, ProtectionType.LEVEL_A));
+        String name = identity.getLabel();
+        assertEquals(name, screen.nameField.getText());
+        assertEquals("Contact", screen.noteLabels[0].getText());
+        assertEquals("J. Smith", screen.noteFields[0].getText());
+
+        screen.nameField.setText("123456789012345678901234567890123");
+        screen.apply(screen.nameField);
+        assertEquals(name, identity.getLabel());
+        assertEquals(name, screen.nameField.getText());
+        assertFalse(" ".equals(screen.errorLabel.getText()));
+
+        screen.noteFields[0].setText("A. Jones");
+        screen.apply(screen.noteFields[0]);
+        NotesModel customer = (NotesModel) DeviceSession.open(ComponentId.customerInfoModel);
+        assertEquals("A. Jones", customer.getValueAt(0));
+    }
+}
