@@ -76,9 +76,12 @@ final class PeriodSelectorPanel2 implements ComponentProvider4 {
         return panel;
     }
 
-    /** Shows the period the radio buttons choose: the first (quarter hours) or the second (days). */
+    /**
+     * Shows the period the radio buttons choose: the first (quarter hours) or the second (days),
+     * the history model's services 1 and 2.
+     */
     public final void bind(ParameterEvent event) {
-        model.setIndex(firstRadio.isSelected() ? 0 : 1);
+        model.setIndex(firstRadio.isSelected() ? 1 : 2);
     }
 
     /** The history sensor's on/off object, as a flag. */

@@ -16,7 +16,8 @@ import wmt.common.framework.TrackerListener;
 /**
  * Job 32 (performance monitoring): the performance screen of the stand-in's first radio link
  * shows its radio's fade margin as the device reports it (sensor 13, in tenths) and follows a
- * change, and the quarter-hour history bucket the device has logged since it started.
+ * change, and the history bucket the device has logged since it started: a quarter hour, or a
+ * day once the header's second period is chosen.
  */
 public class PerformancePanelTest {
 
@@ -59,5 +60,25 @@ public class PerformancePanelTest {
             Thread.sleep(100);
         assertEquals("12.3", cell(panel, true, 0, 1));
         assertTrue(cell(panel, false, 0, 0), cell(panel, false, 0, 0).matches("\\d\\d-\\w+-\\d{4} \\d\\d:(00|15|30|45)"));
+        // The second period of the header: the day history, whose bucket ends a day after it starts.
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                java.util.List radios = new java.util.ArrayList();
+                collect(panel, radios);
+                ((javax.swing.JRadioButton) radios.get(1)).doClick();
+            }
+        });
+        String start = cell(panel, false, 0, 0), end = cell(panel, false, 0, 1);
+        assertEquals(start.substring(11), end.substring(11));
+        assertTrue(start + " " + end, !start.substring(0, 2).equals(end.substring(0, 2)));
+    }
+
+    private static void collect(java.awt.Container container, java.util.List radios) {
+        for (int i = 0; i < container.getComponentCount(); i++) {
+            if (container.getComponent(i) instanceof javax.swing.JRadioButton)
+                radios.add(container.getComponent(i));
+            else if (container.getComponent(i) instanceof java.awt.Container)
+                collect((java.awt.Container) container.getComponent(i), radios);
+        }
     }
 }
