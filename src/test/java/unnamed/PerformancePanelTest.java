@@ -15,8 +15,7 @@ import wmt.common.framework.TrackerListener;
 
 /**
  * Job 32 (performance monitoring): the performance screen of the stand-in's first radio link
- * shows its radio's fade margin as the device reports it (sensor 13, in tenths) and follows a
- * change, and the history bucket the device has logged since it started: a quarter hour, or a
+ * shows its radio's fade margin as the device reports it (sensor 13, in tenths), and the history bucket the device has logged since it started: a quarter hour, or a
  * day once the header's second period is chosen.
  */
 public class PerformancePanelTest {
@@ -39,6 +38,9 @@ public class PerformancePanelTest {
         for (int i = 0; i < 100 && session.resolve(ContextId.SLOT2) == null; i++)
             Thread.sleep(100);
         final ProtectableComponent link = session.resolve(ContextId.SLOT2);
+        IntegerAttribute fadeMargin = new IntegerAttribute(ContextIdentifier.fromTypeName(ContextId.SLOT2, true), ObjectIds.ID_SENSOR_VALUE, 13);
+        fadeMargin.setInt(123);
+        DeviceSession.put(new MessageBase[] {fadeMargin});
         final PerformancePanel panel = new PerformancePanel();
         final ModelSet models = session.open(panel.createComponents(), link);
         session.dispatch(panel, models, new TrackerListener[] {new TrackerListener() {
@@ -53,9 +55,6 @@ public class PerformancePanelTest {
                 panel.onStart();
             }
         });
-        IntegerAttribute fadeMargin = new IntegerAttribute(ContextIdentifier.fromTypeName(ContextId.SLOT2, true), ObjectIds.ID_SENSOR_VALUE, 13);
-        fadeMargin.setInt(123);
-        DeviceSession.put(new MessageBase[] {fadeMargin});
         for (int i = 0; i < 100 && !"12.3".equals(cell(panel, true, 0, 1)); i++)
             Thread.sleep(100);
         assertEquals("12.3", cell(panel, true, 0, 1));

@@ -31,7 +31,7 @@ public final class RequestPublisher implements DeviceHandle, ResettableOperator 
     public RequestPublisher(final RequestKey request, final ControllerSource services) {
         this.request = request;
         this.table = new PublishedTable(
-                TableObjectKey.createSingle(new FrameworkNode(request.getFramework()), request.getDefinition(), request.getCount()),
+                TableObjectKey.createSingle(new FrameworkNode(request.getFramework()), request.getDefinition(), 0),
                 services.getController(), new LoaderOptions());
     }
 
