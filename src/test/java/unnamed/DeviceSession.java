@@ -74,26 +74,25 @@ public final class DeviceSession {
         return models;
     }
 
-    /** Commit All: the session's pending edits written to the device, as the client runs it once the session is prepared (its interfaces read). */
+    /**
+     * Commit All: the session's pending edits written to the device, as the client runs it once the
+     * session is prepared: its interfaces read, the connection's among them (read too early, the
+     * interface is unknown or has no address yet, and the commit goes nowhere).
+     */
     public static void commit() throws Exception {
         // The interfaces are those of the terminal's components (ipInterfaceModel), read first.
         open(ComponentId.logicalComponentsModel);
-        for (int i = 0; ; i++) {
-            try {
-                open(ComponentId.terminalIpAddressModel);
-                start().onPrepareService();
-                start().addListener(new TrackerListener() {
-                    public void trackerEventArrived(ProgressEvent event) {
-                    }
-                });
-                return;
-            } catch (IllegalArgumentException e) {
-                // The interfaces not read yet: the model is opened (read) again.
-                if (i == 20)
-                    throw e;
-                Thread.sleep(100);
+        IpAddress host = ConnectionManager.getInstance().getConnection();
+        for (int i = 0; i < 100 && ((InterfaceAddressModel) open(ComponentId.terminalIpAddressModel)).findInterfaceByAddress(host) == null; i++)
+            Thread.sleep(100);
+        // Commit All is offered once the session holds the pending edits (GuiManager).
+        for (int i = 0; i < 100 && !start().isConnected(); i++)
+            Thread.sleep(100);
+        start().onPrepareService();
+        start().addListener(new TrackerListener() {
+            public void trackerEventArrived(ProgressEvent event) {
             }
-        }
+        });
     }
 
     /** Reads an octet value of the device's terminal context. */

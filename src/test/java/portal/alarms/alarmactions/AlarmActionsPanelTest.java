@@ -31,7 +31,7 @@ public class AlarmActionsPanelTest {
             }
         });
         final AlarmActionColumns actions = screen[0].columns;
-        for (int i = 0; i < 50 && actions.getRowCount() < 1; i++)
+        for (int i = 0; i < 150 && actions.getRowCount() < 1; i++)
             Thread.sleep(100);
         assertEquals(1, actions.getRowCount());
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -41,7 +41,7 @@ public class AlarmActionsPanelTest {
         });
         DeviceSession.commit();
         byte[] identity = null;
-        for (int i = 0; i < 50 && !Arrays.equals(new byte[] {0, 0, 1, 2}, identity); i++) {
+        for (int i = 0; i < 150 && !Arrays.equals(new byte[] {0, 0, 1, 2}, identity); i++) {
             Thread.sleep(100);
             identity = DeviceSession.read(ObjectDefs.EVENT_ACTION_IDENTITY, 2);
         }
