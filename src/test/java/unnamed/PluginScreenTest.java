@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -12,6 +13,8 @@ import org.junit.Test;
 import wmt.common.app.ScreenFactory;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
+import wmt.common.framework.ProgressEvent;
+import wmt.common.framework.TrackerListener;
 
 /**
  * Job 18 (plug-in configuration): the plug-ins screen as the screen factory builds it shows, for
@@ -48,5 +51,25 @@ public class PluginScreenTest {
         });
         assertNotNull(shown[0]);
         assertNotNull(shown[1]);
+    }
+
+    /**
+     * The GEv3's presenter (and every Ethernet card's) gets the model it asks for: the picked
+     * module's component, which waited for ever on its own Ethernet channel model before.
+     */
+    @Test
+    public void theGev3sPresenterGetsItsComponent() throws Exception {
+        ServiceController session = DeviceSession.start();
+        DeviceSession.open(ComponentId.logicalComponentsModel);
+        for (int i = 0; i < 100 && session.resolve(ContextId.SLOT4) == null; i++)
+            Thread.sleep(100);
+        ModelSet models = session.open(new ComponentDescriptor2[] {TabbedDetailPanel.SECOND_PAGE}, session.resolve(ContextId.SLOT4));
+        session.dispatch(new Object(), models, new TrackerListener[] {new TrackerListener() {
+            public void trackerEventArrived(ProgressEvent event) {
+            }
+        }});
+        for (int i = 0; i < 50 && !models.allValid(); i++)
+            Thread.sleep(100);
+        assertTrue(models.allValid());
     }
 }
