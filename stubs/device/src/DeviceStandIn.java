@@ -25,6 +25,10 @@
  *     The performance history counts the quarter hours and days since the stand-in started
  *     (QUARTER_HOUR_LOG_RANGE, DAY_LOG_RANGE) and gives each quarter-hour record's start
  *     (QHOUR_TIMESTAMP); the radio sensors (ID_SENSOR_VALUE, by sensor id) are values set.
+ *     The tributaries' diagnostics run as the client writes them: a loopback's or AIS's auto-off
+ *     timer (TRIB_VALUE, TRIB_THIRD_VALUE, seconds) counts down once a second and a loopback whose
+ *     time is up faces no side (TRIB_ENCODING 0); COMMAND starts (-1) or stops (0) a tributary's PRBS
+ *     test (DURATION holds its state) and ID_SLOT_DATA gives the running test's result.
  *   - HTTP (port 80, or --http-port): /version.xml, the gzip object definitions, the text
  *     resources, POST /restore-config, POST /login and GET /session. With --user and --password
  *     it accepts only that user and asks for the cookie logon (mode 1); without them it needs no
@@ -35,7 +39,8 @@
  *   java -cp target/device-stub DeviceStandIn --http-port 26080 --user admin --password admin
  * Options: --bind (127.0.0.1), --port (26003), --http-port (80), --udp-port (26005), --objects
  * (src/main/resources/objects-00.00.00.xml), --user and --password (no login when left out), --level
- * (the user level 0-2 a web login reports, 2 by default). With a login the connection mode follows
+ * (the user level 0-2 a web login reports, 2 by default), --fit slot=type (fits the module of that
+ * type code in the slot instead of the seeded one; may be given again). With a login the connection mode follows
  * the terminal's SECURITY_MODE (0 security off: plain logon; 1; 2 secure management: the client
  * then logs on over TLS on 26007, which the stand-in does not serve).
  * Point the client at it with -Dwmt.http.port=26080 (or --httpport 26080) and
@@ -314,6 +319,99 @@ public final class DeviceStandIn {
      * ready), SESSION_MODE set to 1 applies it (the values written to the inactive side become
      * the active ones; SESSION_MODE and STATUS_VALUE read 3, done).
      */
+    // ---------------------------------------------------------------- tributary diagnostics
+
+    /** The start (ms) of the PRBS test of each context and tributary ("context/instance"). */
+    final Map prbsStarts = Collections.synchronizedMap(new HashMap());
+
+    /**
+     * A tributary's PRBS test is started (-1) or stopped (0) by COMMAND at its instance: DURATION
+     * there tells its state; a test started records when.
+     */
+    void diagnostics(String name, Item item) {
+        if (!"COMMAND".equals(name))
+            return;
+        Definition duration = named("DURATION");
+        values.put(key(duration.id, item.context, item.instance), item.value);
+        String test = (item.context & ~INACTIVE) + "/" + item.instance.key();
+        if (new java.math.BigInteger(item.value).intValue() != 0)
+            prbsStarts.put(test, new Long(System.currentTimeMillis()));
+        else
+            prbsStarts.remove(test);
+    }
+
+    /** Fits a module ("slot=type code", e.g. 3=3: a DAC in slot 3) in place of the seeded one. */
+    void fit(String slotAndType) {
+        String[] p = slotAndType.split("=");
+        Instance slot = Instance.ofInt(Long.parseLong(p[0]));
+        byte[] type = intBytes(Long.parseLong(p[1]), 4);
+        values.put(key(named("SLOT_ACTIVE_TYPE").id, 1, slot), type);
+        values.put(key(named("SLOT_CONFIGURED_TYPE").id, 1, slot), type);
+        values.put(key(named("SLOT_STATUS").id, 1, slot), intBytes(1, 4));
+    }
+
+    /** After a set: a loopback with no time left is off, it faces no side. */
+    void loopbacksSet(List items) {
+        Definition loop = named("TRIB_VALUE"), side = named("TRIB_ENCODING");
+        for (int i = 0; loop != null && side != null && i < items.size(); i++) {
+            Item item = (Item) items.get(i);
+            if (item.id != loop.id && item.id != side.id)
+                continue;
+            byte[] left = (byte[]) values.get(key(loop.id, item.context, item.instance));
+            if (left == null || new java.math.BigInteger(left).intValue() == 0)
+                values.put(key(side.id, item.context, item.instance), intBytes(0, 4));
+        }
+    }
+
+    /**
+     * The result of a tributary's PRBS test as SampleSetModel reads it: the seconds it has run, its
+     * E1 rate (kbit/s) and no errors (the error counts and ratio 0: the pattern comes back as sent);
+     * all zero while no test runs.
+     */
+    byte[] prbsResult(int context, Instance instance) {
+        byte[] r = new byte[64];
+        Long start = (Long) prbsStarts.get((context & ~INACTIVE) + "/" + instance.key());
+        if (start == null)
+            return r;
+        long seconds = (System.currentTimeMillis() - start.longValue()) / 1000;
+        System.arraycopy(intBytes(2048L * 100000000000000L, 8), 0, r, 8, 8);
+        System.arraycopy(intBytes(seconds, 4), 0, r, 40, 4);
+        return r;
+    }
+
+    /**
+     * Counts the tributaries' auto-off timers down once a second: a loopback (TRIB_VALUE) or AIS
+     * (TRIB_THIRD_VALUE) timer of n > 0 seconds goes off at 0, a loopback then faces no side
+     * (TRIB_ENCODING 0); -1 is no timer.
+     */
+    void runTimers() {
+        Definition loop = named("TRIB_VALUE"), ais = named("TRIB_THIRD_VALUE"), side = named("TRIB_ENCODING");
+        if (loop == null || ais == null || side == null)
+            return;
+        while (true) {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                return;
+            }
+            synchronized (values) {
+                for (java.util.Iterator i = new ArrayList(values.keySet()).iterator(); i.hasNext();) {
+                    String k = (String) i.next();
+                    String[] p = k.split("/", 3);
+                    int id = Integer.parseInt(p[0]);
+                    if ((id != loop.id && id != ais.id) || (Integer.parseInt(p[1]) & INACTIVE) != 0)
+                        continue;
+                    long left = new java.math.BigInteger((byte[]) values.get(k)).longValue();
+                    if (left <= 0)
+                        continue;
+                    values.put(k, intBytes(left - 1, 4));
+                    if (left == 1 && id == loop.id)
+                        values.put(side.id + "/" + p[1] + "/" + p[2], intBytes(0, 4));
+                }
+            }
+        }
+    }
+
     void commitStep(String name, Item item) {
         boolean begin = "STATE_QUERY".equals(name), apply = "SESSION_MODE".equals(name);
         if (!(begin || apply) || new java.math.BigInteger(item.value).intValue() != 1)
@@ -400,6 +498,11 @@ public final class DeviceStandIn {
         if (!d.table)
             return d.defaultValue;
         long row = instance.parts.length == 1 ? instance.parts[0] : -1;
+        if ("ID_SLOT_DATA".equals(d.name) && row >= 1 && row <= d.rows)
+            return prbsResult(context, instance);
+        // A table read at instance 0 answers its value there (its default).
+        if (row == 0)
+            return d.defaultValue;
         byte[][] rows = context != 1 && d.slotRowValues != null ? d.slotRowValues : d.rowValues;
         return row >= 1 && row <= d.rows ? rows[(int) Math.min(row, rows.length) - 1] : null;
     }
@@ -629,12 +732,14 @@ public final class DeviceStandIn {
                     setClock(item.value);
                 else
                     values.put(key(item.id, item.context, item.instance), item.value);
+                diagnostics(d.name, item);
                 commitStep(d.name, item);
                 if ("LOAD_MODE".equals(d.name))
                     loadMode(item);
                 if ("TIMESTAMP_FIELD".equals(d.name))
                     clearHistory(item.context & ~INACTIVE, item.value);
             }
+            loopbacksSet(items);
             send(out, id, type, 0, true, limit, 0, items);
         } else if (type == GET || type == NGET) {
             for (int i = 0; i < items.size(); i++) {
@@ -1102,6 +1207,7 @@ public final class DeviceStandIn {
     public static void main(String[] args) throws Exception {
         String bind = "127.0.0.1", user = null, password = null, level = "2";
         String objects = "src/main/resources/objects-00.00.00.xml";
+        List fitted = new ArrayList();
         int port = 26003, httpPort = 80, udpPort = 26005;
         for (int i = 0; i + 1 < args.length; i += 2) {
             if (args[i].equals("--bind")) bind = args[i + 1];
@@ -1112,11 +1218,21 @@ public final class DeviceStandIn {
             else if (args[i].equals("--password")) password = args[i + 1];
             else if (args[i].equals("--objects")) objects = args[i + 1];
             else if (args[i].equals("--level")) level = args[i + 1];
+            else if (args[i].equals("--fit")) fitted.add(args[i + 1]);
             else throw new IllegalArgumentException("Unknown option " + args[i]);
         }
         if ((user == null) != (password == null))
             throw new IllegalArgumentException("--user and --password go together");
         final DeviceStandIn device = new DeviceStandIn(new File(objects), user, password);
+        for (int i = 0; i < fitted.size(); i++)
+            device.fit((String) fitted.get(i));
+        Thread timers = new Thread() {
+            public void run() {
+                device.runTimers();
+            }
+        };
+        timers.setDaemon(true);
+        timers.start();
         device.level = Integer.parseInt(level);
         InetAddress address = InetAddress.getByName(bind);
         device.serveHttp(HttpServer.create(new InetSocketAddress(address, httpPort), 16));

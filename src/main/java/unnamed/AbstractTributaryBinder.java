@@ -9,7 +9,7 @@ import wmt.common.sensormodels.ChangeListener2;
  * Panel that binds up to twelve indicators per tributary, for count tributaries (32 unless
  * setCount changes it).
  */
-public abstract class AbstractTributaryBinder extends AlarmMonitorPanel
+public abstract class AbstractTributaryBinder extends AlarmMonitorPanel implements RowSource4
 {
     private int count = 32;
 
@@ -81,4 +81,27 @@ public abstract class AbstractTributaryBinder extends AlarmMonitorPanel
     protected abstract EventOID getPrbsEvent(int index);
     // No fallback event unless a subclass provides one
     protected EventOID getFallbackEvent(int index) { return null; }
+
+    /**
+     * The status row of a tributary (a table cell of the tributary views: PrbsModel, StatusTable):
+     * the link status images of its lit indicators, line OK when none is (guess: which image
+     * stands for which indicator).
+     */
+    public final Object getRows(final int row)
+        {
+            final java.util.List statuses = new java.util.ArrayList();
+            final Object[][] images = {
+                {IndicatorType.FAIL, wmt.common.framework.LinkStatusImage.lineFailStatus},
+                {IndicatorType.LINE, wmt.common.framework.LinkStatusImage.lineAisStatus},
+                {IndicatorType.RADIO, wmt.common.framework.LinkStatusImage.radioAisStatus},
+                {IndicatorType.PRIMARY, wmt.common.framework.LinkStatusImage.lineLoopbackStatus},
+                {IndicatorType.SECONDARY, wmt.common.framework.LinkStatusImage.radioLoopbackStatus},
+                {IndicatorType.PRBS, wmt.common.framework.LinkStatusImage.prbsStatus}};
+            for (int i = 0; i < images.length; i++)
+                if (isLit(row, (IndicatorType) images[i][0]))
+                    statuses.add(images[i][1]);
+            if (statuses.isEmpty())
+                statuses.add(wmt.common.framework.LinkStatusImage.lineOkStatus);
+            return statuses.toArray(new wmt.common.framework.ComponentSummary[statuses.size()]);
+        }
     }

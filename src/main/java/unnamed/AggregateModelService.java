@@ -69,6 +69,12 @@ public final class AggregateModelService extends MonitoringService implements Co
         synchronized (this) {
             components = group.getItems();
         }
+        // The components' own models reach the status listeners as MODEL_WRITE events of the
+        // changed model (nothing else listened to them: an edit on a module's screen never
+        // told the session it holds edits).
+        for (int i = 0; i < components.length; i++) {
+            components[i].setOwnedModelChangeListener(jobs.context);
+        }
         // The group's name holds the protection errors, or null when there are none.
         if (group.getName() != null) {
             addWarningMessages(new String[] { group.getName(), "" });

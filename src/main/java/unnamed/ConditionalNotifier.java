@@ -4,8 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Tells a timer view's listeners when its on/off choice changes: choosing the off value fires the
- * stop listeners, any other value the start listeners.
+ * Tells a timer view's start listeners when the user changes its on/off choice.
  */
 final class ConditionalNotifier implements ChangeListener {
     private final TimerView view;
@@ -15,10 +14,9 @@ final class ConditionalNotifier implements ChangeListener {
     }
 
     public final void stateChanged(ChangeEvent event) {
-        if (view.onOffButton.getSelectedValue() == view.value) {
-            view.stopListeners.forEachValue(new ActionInvoker());
-        } else {
-            view.startListeners.forEachValue(new ActionInvoker());
-        }
+        // On and off alike are a new value of the view (ChoiceControl's UpdateCallback: on asks for
+        // the time, off is its sentinel); the stop listeners are the time button's
+        // (ActionDispatcher: ChoiceControl's ReleaseCallback asks for a new time).
+        view.startListeners.forEachValue(new ActionInvoker());
     }
 }

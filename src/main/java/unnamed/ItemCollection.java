@@ -115,5 +115,7 @@ public final class ItemCollection
             }
         }
         collection.setChanged(true);
+        // An edit, as the other edited models tell it: the session then has edits to write.
+        collection.fireModelChange(true);
     }
 }

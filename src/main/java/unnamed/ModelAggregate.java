@@ -74,14 +74,18 @@ public final class ModelAggregate extends ModelService implements RefreshableLis
   }
 
   /**
-   * Both validity and the model check require availability as well as the superclass conditions.
+   * Validity requires availability as well as the superclass conditions.
    */
   public boolean isModelValid () {
     return super.isModelValid() && available;
   }
 
+  /**
+   * Nothing to request: the loader fills the model when it is set (AlarmDefinitionsLoader reads the
+   * object definitions), and the model has no provider to load through.
+   */
   protected boolean requiresModelCheck () {
-    return super.requiresModelCheck() && available;
+    return false;
   }
 
   private final OidIndex cache;

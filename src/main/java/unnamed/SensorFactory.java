@@ -30,10 +30,25 @@ public abstract class SensorFactory extends BaseModelHandler {
     }
 
     /**
-     * Builds the models common to all sensor handlers; here only the logical component info, which
-     * is this handler's identity. Other ids give null.
+     * Builds the models common to all sensor handlers: the logical component info, which is this
+     * handler's identity, and the component's alarm status sensor and used alarm definitions, as
+     * the terminal's factory (ComponentFactory6) builds its own: the definitions are this
+     * component's (alarmDefinitionsModel), which alarms are used is the terminal's
+     * (alarmIsUsedModel). Other ids give null.
      */
     protected NamedModel createComponent(ComponentId id, NamedStateHolder holder) {
+        if (id == ComponentId.alarmStatusSensor) {
+            wmt.radiodist.sensormodels.AlarmStatusSensorModel alarmStatus = new wmt.radiodist.sensormodels
+                .AlarmStatusSensorModel(getRootNode(), getLocatable(), getIdentity(), holder);
+            alarmStatus.setName(holder.getName());
+            alarmStatus.setRate(4000);
+            return alarmStatus;
+        }
+        if (id == ComponentId.usedAlarmDefinitionsModel) {
+            return new wmt.common.components.BindingRegistry(
+                (ModelAggregate) getDefaultModel(ComponentId.alarmDefinitionsModel),
+                (AlarmStatusService) getModelFor(ComponentId.alarmIsUsedModel, ProtectionType.LEVEL_A), holder);
+        }
         return createDefaultComponent(id, holder);
     }
 

@@ -248,5 +248,7 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
             {
                 model.changedIndices.add(new Integer(index));
                 model.setChanged(true);
+                // An edit, as the other edited models tell it: the session then has edits to write.
+                model.fireModelChange(true);
             }
     }

@@ -3,9 +3,10 @@ package portal.publishers;
 import unnamed.Callback2;
 
 /**
- * One row of a table, read and written in place through the table.
+ * One row of a table, read and written in place through the table. As an operand it is bound
+ * while its table is and holds the row, and it follows the table's changes.
  */
-public class BundleEntry implements Cell {
+public class BundleEntry implements Cell, Operand {
 
     private final ColumnTable table;
     private final int row;
@@ -30,6 +31,22 @@ public class BundleEntry implements Cell {
     /** Same as {@link #setValue}. */
     public boolean put(Attribute column, Object value) {
         return setValue(column, value);
+    }
+
+    public boolean isBound() {
+        return table.isBound() && row < table.getRowCount();
+    }
+
+    public void addListener(Callback2 listener) {
+        table.addListener(listener);
+    }
+
+    public void removeListener(Callback2 listener) {
+        table.removeListener(listener);
+    }
+
+    public boolean hasListeners() {
+        return table.hasListeners();
     }
 
     public Publisher getIndex() {

@@ -160,7 +160,7 @@ public final class ConnectionSizes implements ValueChangeListener2 {
 
         registerTypeFactory(
                 BothAuxOperator.FACTORY,
-                new ModuleType[] { ModuleType.INDOOR });
+                new ModuleType[] { ModuleType.INDOOR, ModuleType.DAC });
 
         registerTypeFactory(
                 _teminalTypeFactoryMap,

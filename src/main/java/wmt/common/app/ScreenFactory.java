@@ -107,6 +107,11 @@ public final class ScreenFactory {
             return ((PerformanceViewFactory) factory).createScreen(
                 performance == null ? id : String.valueOf(performance.getValue(Action.NAME)));
         }
+        if (factory instanceof SystemControlsViewFactory) {
+            final Action controls = ActionManager.getInstance().getAction(id);
+            return ((SystemControlsViewFactory) factory).createScreen(
+                controls == null ? id : String.valueOf(controls.getValue(Action.NAME)));
+        }
         final PanelProvider provider = factory.resolve(new Scope(controller.getProtocolFactory()),
                                                        component());
         if (provider == null) {

@@ -106,11 +106,12 @@ public final class ModuleType {
     public static final ModuleType FIXED = new ModuleType("FIXED", 81, 0);
     public static final ModuleType EXPANDABLE = new ModuleType("EXPANDABLE", 82, 0);
     // The circuit kinds ConnectionSizes registers its circuit factories under are the modules
-    // themselves, by what each factory sizes (guess): the tributary cards (CircuitBuilder), the
-    // Ethernet cards (EthernetCircuitOperation reads their port configuration), the channelized
-    // card, the radio (BothAuxOperator sizes AUX, TDM and Ethernet from its bit rate) and the AUX
-    // module (SharedCircuitFactory: the largest AUX allocation).
-    public static final ModuleType BASIC = DAC;
+    // themselves, by what each factory sizes (guess): the Ethernet cards (EthernetCircuitOperation
+    // reads their port configuration), the channelized card, the radio and the DAC
+    // (BothAuxOperator sizes AUX, TDM and Ethernet from the tributary bit rate) and the AUX module
+    // (SharedCircuitFactory: the largest AUX allocation). BASIC (CircuitBuilder) sizes from the
+    // radio capacity hub's row, which a DAC has not: no fitted module is of that kind.
+    public static final ModuleType BASIC = new ModuleType("BASIC", 83, 0);
     public static final ModuleType BASIC_EXTENDED = DAC_ES;
     public static final ModuleType CAPACITY = DAC_GE;
     public static final ModuleType CAPACITY_EXTENDED = DAC_GE3;

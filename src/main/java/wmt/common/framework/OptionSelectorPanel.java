@@ -25,7 +25,7 @@ public final class OptionSelectorPanel extends JPanel {
     /** Icon shown on a button that has no selected icon of its own; none. */
     final Icon checkedIcon = null;
     private final Publisher options;
-    private final EventListenerList listeners = new EventListenerList();
+    final EventListenerList listeners = new EventListenerList();
     private Object selectedValue;
 
     public OptionSelectorPanel(Publisher options) {
@@ -68,27 +68,31 @@ public final class OptionSelectorPanel extends JPanel {
                 chosen = button.getValue();
             }
         }
+        Object before = panel.selectedValue;
         panel.setValue(chosen != null ? chosen : panel.selectedValue);
+        if (before == null ? panel.selectedValue != null : !before.equals(panel.selectedValue)) {
+            Object[] list = panel.listeners.getListenerList();
+            ChangeEvent event = new ChangeEvent(panel);
+            for (int i = list.length - 2; i >= 0; i -= 2) {
+                ((ChangeListener) list[i + 1]).stateChanged(event);
+            }
+        }
     }
 
     public final Object getSelectedValue() {
         return selectedValue;
     }
 
-    /** Selects the button of the given option (none when it is not an option). */
+    /**
+     * Selects the button of the given option (none when it is not an option). The listeners hear
+     * only of the user's choices (handleButtonAction): the owner's own setting is not a choice (a
+     * timer view shown anew would otherwise ask for a time).
+     */
     public final void setValue(Object value) {
-        boolean changed = value == null ? selectedValue != null : !value.equals(selectedValue);
         selectedValue = value;
         for (Iterator it = buttons.iterator(); it.hasNext();) {
             ControlButton button = (ControlButton) it.next();
             button.setSelected(button.getValue().equals(value));
-        }
-        if (changed) {
-            Object[] list = listeners.getListenerList();
-            ChangeEvent event = new ChangeEvent(this);
-            for (int i = list.length - 2; i >= 0; i -= 2) {
-                ((ChangeListener) list[i + 1]).stateChanged(event);
-            }
         }
     }
 

@@ -5,12 +5,13 @@ import wmt.common.framework.ControlId;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.NamedStateHolder;
 
-import syviza.definition.ObjectDefinitions;
 import syviza.definition.ObjectIds;
 
 /**
- * The diagnostic controls of the tributaries at a location: the loopback of every tributary (its
- * state names the side it faces), and, unless line loopbacks only are wanted, its AIS.
+ * The diagnostic controls of the tributaries at a location, read from what the tributary
+ * diagnostics model writes (TributaryDiagnosticsModel.update): the loopback of every tributary
+ * (its timer TRIB_VALUE, its side TRIB_ENCODING) and, unless line loopbacks only are wanted, its
+ * AIS (timer TRIB_THIRD_VALUE).
  */
 public final class DiagnosticsSensor extends AbstractSensorModel
 {
@@ -21,16 +22,21 @@ public final class DiagnosticsSensor extends AbstractSensorModel
     {
         super(source, locatable, holder);
         for (int i = 1; i <= TRIBUTARIES; i++) {
-            addBinding(new TributaryBinding(ControlId.tribLoopbackSelectable, i, ObjectDefinitions.LOOPBACK, true));
+            addBinding(new TributaryBinding(ControlId.tribLoopbackSelectable, i, ObjectIds.TRIB_VALUE, ObjectIds.TRIB_ENCODING));
             if (!loopbackOnly) {
-                addBinding(new TributaryBinding(ControlId.tribAis, i, ObjectIds.TRIB_STATE, false));
+                addBinding(new TributaryBinding(ControlId.tribAis, i, ObjectIds.TRIB_THIRD_VALUE, null));
             }
         }
     }
 
-    /** Starts (true) or pauses (false) the reading. */
+    /**
+     * Starts the reading now (true); false leaves it to start when a client needs the sensor, as
+     * every sensor starts (AbstractService2).
+     */
     public void setActive(boolean active)
     {
-        onEnabledChanged(active);
+        if (active) {
+            onEnabledChanged(true);
+        }
     }
 }

@@ -15,42 +15,56 @@ import wmt.common.framework.ObjectName;
 import syviza.definition.ObjectDef;
 
 /**
- * One control of one tributary, read from the object at the tributary's instance: either a side
- * (the LineEncoding of the code, inactive for 0) or an on/off state (active for any code but 0).
+ * One control of one tributary, read from the objects at the tributary's instance the control is
+ * written to (TributaryDiagnosticsModel.update): its auto-off timer (seconds left, -1 for none, 0
+ * when off) and, for a loopback, the side it faces (the LineEncoding code beside the timer).
  */
 final class TributaryBinding implements Binding
 {
     private final ControlId control;
     private final int instance;
-    private final ObjectDef definition;
-    private final boolean side;
+    private final ObjectDef timer;
+    private final ObjectDef side;
 
-    TributaryBinding(ObjectName name, int instance, ObjectDef definition, boolean side)
+    TributaryBinding(ObjectName name, int instance, ObjectDef timer, ObjectDef side)
     {
         this.control = new ControlId(name, instance);
         this.instance = instance;
-        this.definition = definition;
+        this.timer = timer;
         this.side = side;
     }
 
     public final void addRequests(Transaction transaction, ContextIdentifier identifier)
     {
-        transaction.add(new IntegerAttribute(identifier, definition, new IntValue(instance)));
+        transaction.add(new IntegerAttribute(identifier, timer, new IntValue(instance)));
+        if (side != null) {
+            transaction.add(new IntegerAttribute(identifier, side, new IntValue(instance)));
+        }
     }
 
-    public final ControlTimerState toState(Object[] values)
+    private Integer valueOf(Object[] values, ObjectDef definition)
     {
         for (int i = 0; i < values.length; i++) {
             MessageBase message = (MessageBase) values[i];
             if (message.getDefinition().equals(definition) && message.getInstance().getOrDefault(0) == instance) {
-                int code = ((IntegerAttribute) message).getValue();
-                if (!side) {
-                    return new ControlTimerState(control, code == 0 ? 0 : -1);
-                }
-                Object encoding = code == 0 ? null : EncodedEnumeration.getEnumerationEntry(LineEncoding.class, code);
-                return new ControlTimerState(control, -1, encoding == null ? ControlTimerState.inactiveValue : encoding);
+                return new Integer(((IntegerAttribute) message).getValue());
             }
         }
-        return new ControlTimerState(control, 0);
+        return null;
+    }
+
+    public final ControlTimerState toState(Object[] values)
+    {
+        Integer seconds = valueOf(values, timer);
+        if (seconds == null || seconds.intValue() == 0) {
+            return new ControlTimerState(control, 0);
+        }
+        if (side == null) {
+            return new ControlTimerState(control, seconds.intValue());
+        }
+        Integer code = valueOf(values, side);
+        Object encoding = code == null || code.intValue() == 0 ? null
+            : EncodedEnumeration.getEnumerationEntry(LineEncoding.class, code.intValue());
+        return new ControlTimerState(control, seconds.intValue(), encoding == null ? ControlTimerState.inactiveValue : encoding);
     }
 }

@@ -1,0 +1,38 @@
+package wmt.common.app;
+
+import java.awt.BorderLayout;
+
+import unnamed.BasePanel;
+import unnamed.ComponentDescriptor2;
+import unnamed.ComponentId;
+import unnamed.ComponentProvider2;
+import unnamed.ModelSet;
+import unnamed.ProtectionType;
+
+/**
+ * A presenter that shows the panel of a model of the picked module that makes its own panel (a
+ * ComponentProvider2, such as the diagnostics view of the DAC's tributaries).
+ */
+final class ServicePresenter extends BasePanel {
+
+    private final ComponentDescriptor2[] keys;
+
+    ServicePresenter(final ComponentId id) {
+        keys = new ComponentDescriptor2[] {new ComponentDescriptor2(id, ProtectionType.LEVEL_C)};
+        setLayout(new BorderLayout());
+    }
+
+    protected final ComponentDescriptor2[] createComponents() {
+        return keys;
+    }
+
+    public final void onUpdate(final ModelSet models) {
+        final ComponentProvider2 service = (ComponentProvider2) models.getModel(keys[0]);
+        removeAll();
+        if (service != null) {
+            add(service.getComponent(), BorderLayout.CENTER);
+        }
+        revalidate();
+        repaint();
+    }
+}
