@@ -1,0 +1,102 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import portal.publishers.Constant;
+import portal.publishers.Publisher;
+import syviza.definition.ObjectDefs;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.ContextId;
+import wmt.common.framework.ProgressEvent;
+import wmt.common.framework.ProtectionType;
+import wmt.common.framework.TrackerListener;
+
+/**
+ * Issue 39 (job 19): a pairing chosen in the partner dialog (RAC 2 with RAC 3 as hot standby),
+ * applied as the dialog's OK applies it, reaches the stand-in with Commit All: the protection
+ * context's row holds the type, the source and the destination.
+ */
+public class ProtectionPairingTest {
+
+    /** The stand-in's values set so far (cfg-active: a line "object/context/instance=hex" each). */
+    private static String active() throws Exception {
+        InputStream in = new URL("http://127.0.0.1:26080/cfg-active").openStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) >= 0;)
+            out.write(b);
+        in.close();
+        return new String(out.toByteArray(), "ISO-8859-1");
+    }
+
+    private static String hex(String text) {
+        StringBuilder s = new StringBuilder();
+        for (char c : text.toCharArray())
+            s.append(String.format("%02x", (int) c));
+        return s.toString();
+    }
+
+    @Test
+    public void aPairingChosenInTheDialogReachesTheDevice() throws Exception {
+        // The session's start settles first (its services, which report ready in the client, do
+        // not all in a test: up to 10 s); a model loaded during its first reads may stay unread.
+        for (int i = 0; i < 100 && !DeviceSession.start().isModelValid(); i++)
+            Thread.sleep(100);
+        // The protection screen, and the scope of its panel for RAC 2 (the partner dialog's).
+        final Scope scope = DeviceSession.scope();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                new SettingsPanel7(scope);
+            }
+        });
+        final Scope device = scope.withContext(new FrameworkNode(ContextId.SLOT2));
+        final Publisher module = CircuitViewModel.forContext(device).getPrimary();
+        for (int i = 0; i < 100 && !(module.isBound() && ProtectionPairManager.getInstance(scope).isBound()); i++)
+            Thread.sleep(100);
+        // The terminal's interfaces, which Commit All takes the connection's from.
+        ComponentStore interfaces = (ComponentStore) DeviceSession.open(ComponentId.terminalIpAddressModel);
+        for (int i = 0; i < 100 && interfaces.findInterfaceByAddress(ConnectionManager.getInstance().getConnection()) == null; i++)
+            Thread.sleep(100);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // PartnerDialog's OK (ApplyPairing): the circuit, its partner and the type chosen.
+                try {
+                    new ModelUpdateTask(device, device.getContext().getId(), module, new Constant(ContextId.SLOT3),
+                        new Constant(ProtectionType.HOT_STANDBY), ProtectionPairManager.getInstance(device),
+                        CircuitModule.createModules(device)).run();
+                } catch (java.awt.HeadlessException e) {
+                    // The progress dialog of the RAC's settings, shown once the pairing is made.
+                }
+            }
+        });
+        // Commit All, as the client runs it once the session is prepared, when it holds the edit;
+        // once more if a commit ends in an error (see issue 39: the reply to a commit stage's
+        // first request can arrive before the stage records the request, which ends it).
+        String row = "/1/1=";
+        String type = ObjectDefs.PROTECTION.getObjectId() + row + "0000000" + ProtectionType.HOT_STANDBY.intValue();
+        String config = "";
+        for (int commit = 0; commit < 3 && config.indexOf(type) < 0; commit++) {
+            for (int i = 0; i < 100 && !DeviceSession.start().isConnected(); i++)
+                Thread.sleep(100);
+            DeviceSession.start().onPrepareService();
+            DeviceSession.start().addListener(new TrackerListener() {
+                public void trackerEventArrived(ProgressEvent event) {
+                }
+            });
+            for (int i = 0; i < 50 && config.indexOf(type) < 0; i++) {
+                Thread.sleep(100);
+                config = active();
+            }
+        }
+        assertTrue(config, config.indexOf(type) >= 0);
+        assertTrue(config, config.indexOf(ObjectDefinitions.getInstance().lookup("PROTECTION_SOURCE").getObjectId() + row + hex("slot2")) >= 0);
+        assertTrue(config, config.indexOf(ObjectDefinitions.getInstance().lookup("PROTECTION_DESTINATION").getObjectId() + row + hex("slot3")) >= 0);
+    }
+}
