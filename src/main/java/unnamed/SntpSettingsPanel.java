@@ -11,16 +11,17 @@ import javax.swing.JPanel;
 import portal.publishers.BranchingOperator;
 import portal.publishers.BufferedTable;
 import portal.publishers.EnumConverter;
+import portal.publishers.ListDataSource;
 import portal.publishers.MappedPublisher;
 import portal.publishers.Publisher;
 import portal.publishers.TableModelAdapter;
 import portal.ui.widgets.LabelWidget3;
 import portal.ui.widgets.CheckBoxField;
+import portal.ui.widgets.ComboField;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.FormattedCellEditor;
 import portal.ui.widgets.ListEditorWidget;
 import portal.ui.widgets.NumberParser;
-import portal.ui.widgets.StatusWidget;
 import portal.ui.widgets.TextLabelWidget;
 import portal.ui.widgets.TimeDialog;
 import portal.ui.widgets.TimedActionPanel;
@@ -44,7 +45,7 @@ public final class SntpSettingsPanel implements PanelProvider {
     private final CheckBoxField hostField;
     final LabelWidget3 statusField;
     final ListEditorWidget portField;
-    final StatusWidget pollIntervalField;
+    final ComboField pollIntervalField;
     final TimedActionPanel timeoutField;
     final JLabel statusLabel;
 
@@ -68,7 +69,7 @@ public final class SntpSettingsPanel implements PanelProvider {
 
         LocalizedString localizedString3 = Messages.SNTP_POLL_INTERVAL_LABEL;
         String pollIntervalText = localizedString3.format(false, new String[0]);
-        pollIntervalField = new StatusWidget(pollIntervalText);
+        pollIntervalField = new ComboField(pollIntervalText);
 
         timeoutField = new TimedActionPanel(Messages.SNTP_SYNC_LABEL.format(false, new String[0]),
                 Messages.SNTP_SYNC_HINT.format(false, new String[0]));
@@ -93,7 +94,7 @@ public final class SntpSettingsPanel implements PanelProvider {
 
         hostField.bind(publisher2);
         statusField.bind(publisher1);
-        pollIntervalField.bind(publisher5);
+        pollIntervalField.bind(new ListDataSource(ToggleOption.codec), publisher5);
 
         // One buffered table model is shared by the server editor and the server list, so both
         // views see the same pending rows.
@@ -138,6 +139,7 @@ public final class SntpSettingsPanel implements PanelProvider {
         // zone cells in column 1.
         this.sntpBox.add(this.portField.getComponent(), GridBagBuilder.newConstraints(0, 1, 1, 4, 0.0D, 0.0D, 18, 1, new Insets(3, 3, 0, 36)));
         this.sntpBox.add(this.statusLabel, new GridBagBuilder(1, 1, (byte) 0).setInsets(new Insets(6, 0, 3, 3)).getConstraints());
+        this.pollIntervalField.getComponent().add(this.pollIntervalField.getLabel(), java.awt.BorderLayout.WEST);
         this.sntpBox.add(this.pollIntervalField.getComponent(), new GridBagBuilder(1, 2, (byte) 0).setInsets(new Insets(3, 0, 3, 3)).getConstraints());
         this.sntpBox.add(this.timeoutField.getComponent(), new GridBagBuilder(1, 3, (byte) 0).setInsets(new Insets(3, 0, 3, 3)).getConstraints());
         this.sntpBox.add(this.enableToggle.getComponent(), new GridBagBuilder(1, 4, (byte) 0).setInsets(new Insets(3, 0, 3, 3)).getConstraints());
