@@ -58,7 +58,7 @@ public final class ValueListFactory implements ValueMapper
     final Preferences preferences1 = preferences;
     final portal.config.ethernet.qos.ValueListFactory listfactory1 = this;
     final List list = CombinedValuePublisher.parseIntList(preferences1.get(
-      AttributeKeys.VALUE_LIST.resolve(false, new String[0]), ""));
+      AttributeKeys.QUEUE_PREF_KEY.format(false, new String[0]), ""));
     return (list.isEmpty()) ? listfactory1.fallback : new QueueSetting(listfactory1.valueColumn, list);
   }
 
