@@ -25,6 +25,7 @@ public final class RequestKey implements ScopeSource {
   
   private final boolean primary;
   private final boolean ephemeral;
+  private boolean sampled;
   private final AccessMode mode;
   private final int level;
   private wmt.common.framework.ContextId context;
@@ -62,8 +63,11 @@ public final class RequestKey implements ScopeSource {
     return new RequestKey(type, definition, !definition.isCacheable() ? new IntValue(1) : new IntValue(0), level, false, false);
   }
   
+  /** A value sampled at a rate (a sensor model's sample count, a polling rate): the level is its reading interval in ms. */
   public static RequestKey ofContextValueLevel(final ContextId context, final ObjectDef def, final IntValue val, final int level) {
-    return new RequestKey(context, def, val, level, false, false);
+    final RequestKey key = new RequestKey(context, def, val, level, false, false);
+    key.sampled = level > 0;
+    return key;
   }
   
   public static RequestKey ofContextValueGhost(final ContextId context, final ObjectDef def, final IntValue val, final int level) {
@@ -198,7 +202,7 @@ public final class RequestKey implements ScopeSource {
     if (!this.slot.equals(that.slot)) {
       return false;
     }
-    return this.ephemeral == that.ephemeral;
+    return this.ephemeral == that.ephemeral && this.sampled == that.sampled;
   }
 
   /** {@inheritDoc} */
@@ -210,6 +214,7 @@ public final class RequestKey implements ScopeSource {
     result = (31 * result) + (this.primary ? 1 : 0);
     result = (31 * result) + this.mode.hashCode();
     result = (31 * result) + (this.ephemeral ? 1 : 0);
+    result = (31 * result) + (this.sampled ? 1 : 0);
     return result;
   }
 
@@ -223,6 +228,11 @@ public final class RequestKey implements ScopeSource {
       return true;
     }
     return false;
+  }
+
+  /** @return whether the value is read again every level ms (ofContextValueLevel). */
+  public final boolean isSampled() {
+    return this.sampled;
   }
 
   /**

@@ -15,7 +15,8 @@ import wmt.common.framework.TrackerListener;
 
 /**
  * Job 32 (performance monitoring): the performance screen of the stand-in's first radio link
- * shows its radio's fade margin as the device reports it (sensor 13, in tenths), and the history bucket the device has logged since it started: a quarter hour, or a
+ * shows its radio's fade margin as the device reports it (sensor 13, in tenths) and follows a
+ * change, and the history bucket the device has logged since it started: a quarter hour, or a
  * day once the header's second period is chosen.
  */
 public class PerformancePanelTest {
@@ -58,6 +59,12 @@ public class PerformancePanelTest {
         for (int i = 0; i < 100 && !"12.3".equals(cell(panel, true, 0, 1)); i++)
             Thread.sleep(100);
         assertEquals("12.3", cell(panel, true, 0, 1));
+        // A change on the device shows without Refresh All (the sensor is sampled at its rate).
+        fadeMargin.setInt(45);
+        DeviceSession.put(new MessageBase[] {fadeMargin});
+        for (int i = 0; i < 100 && !"4.5".equals(cell(panel, true, 0, 1)); i++)
+            Thread.sleep(100);
+        assertEquals("4.5", cell(panel, true, 0, 1));
         assertTrue(cell(panel, false, 0, 0), cell(panel, false, 0, 0).matches("\\d\\d-\\w+-\\d{4} \\d\\d:(00|15|30|45)"));
         // The second period of the header: the day history, whose bucket ends a day after it starts.
         SwingUtilities.invokeAndWait(new Runnable() {

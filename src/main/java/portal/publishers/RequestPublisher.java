@@ -16,7 +16,8 @@ import wmt.common.framework.ContextId;
 /**
  * The value of one object of the terminal: the object a request key names, read through a table
  * of that object in the key's context; the key's instance selects the row (instance n is row
- * n-1, no instance the first row). Values set are held as pending changes of the table, which
+ * n-1, no instance the first row); a sampled key's table is read again every level ms. Values
+ * set are held as pending changes of the table, which
  * the session's commit sends.
  */
 public final class RequestPublisher implements DeviceHandle, ResettableOperator {
@@ -31,7 +32,7 @@ public final class RequestPublisher implements DeviceHandle, ResettableOperator 
     public RequestPublisher(final RequestKey request, final ControllerSource services) {
         this.request = request;
         this.table = new PublishedTable(
-                TableObjectKey.createSingle(new FrameworkNode(request.getFramework()), request.getDefinition(), 0),
+                TableObjectKey.createSingle(new FrameworkNode(request.getFramework()), request.getDefinition(), request.isSampled() ? request.getCount() : 0),
                 services.getController(), new LoaderOptions());
     }
 
@@ -61,12 +62,17 @@ public final class RequestPublisher implements DeviceHandle, ResettableOperator 
         return table.getState();
     }
 
+    /** A sampled value is read again only while someone watches it (DataLoader: loads run while visible). */
     public final void addListener(final Callback2 listener) {
         table.addListener(listener);
+        if (request.isSampled())
+            ((unnamed.DataLoader) table.getRoot()).setVisibleState(true);
     }
 
     public final void removeListener(final Callback2 listener) {
         table.removeListener(listener);
+        if (request.isSampled() && !table.hasListeners())
+            ((unnamed.DataLoader) table.getRoot()).setVisibleState(false);
     }
 
     public final boolean hasListeners() {
