@@ -89,7 +89,7 @@ public abstract class AbstractSessionController extends ServiceComponent impleme
         this.pending = pending;
     }
 
-    protected final Stateful getPending() {
+    protected final synchronized Stateful getPending() {
         return this.pending;
     }
 

@@ -22,7 +22,7 @@ public final class ConnectionStateMachine extends AbstractSessionController
         setState(0);
     }
 
-    protected final void applyState(int state)
+    protected final synchronized void applyState(int state)
     {
         switch (getState())
         {

@@ -29,7 +29,7 @@ extends AbstractSessionController {
      * the new state.
      */
     @Override
-    protected final void applyState(int event) {
+    protected final synchronized void applyState(int event) {
         switch (this.getState()) {
             // From the idle state only event -3 starts a session. It sends a SET that carries
             // RESET_MODE 0 and POLL_MODE 1.
