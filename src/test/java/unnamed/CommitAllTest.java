@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.EventQueue;
+import java.util.Arrays;
+
+import javax.swing.JComboBox;
+
+import org.junit.Test;
+
+import syviza.definition.Attributes;
+
+/**
+ * Issue 30 (job 9, Commit All): a time zone chosen on the time screen is a pending edit of the
+ * session, which turns Commit All on (GuiManager offers it while ServiceController.isConnected), and
+ * the commit writes it to the device.
+ */
+public class CommitAllTest {
+
+    @Test(timeout = 60000)
+    public void anEditEnablesCommitAllAndTheCommitWritesIt() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        final SntpSettingsPanel[] screen = new SntpSettingsPanel[1];
+        EventQueue.invokeAndWait(() -> screen[0] = new SntpSettingsPanel(session.getProtocolFactory()));
+        // The zone as the shown screen reads it (a headless screen shows nothing).
+        portal.publishers.Publisher read = new Scope(session.getProtocolFactory(), new FrameworkNode(wmt.common.framework.ContextId.TERMINAL)).getCachedPublisher(Attributes.TIME_ZONE);
+        read.addListener(new Callback2() {
+            public void run() {
+            }
+        });
+        for (int i = 0; i < 50 && !read.hasValue(); i++)
+            Thread.sleep(100);
+        final JComboBox zones = (JComboBox) ((java.awt.Container) screen[0].enableToggle.getComponent().getComponent(1)).getComponent(0);
+        // GMT+03:00: the zones run from -14:00 in half hours.
+        EventQueue.invokeAndWait(() -> zones.setSelectedIndex(34));
+        for (int i = 0; i < 50 && !session.isConnected(); i++)
+            Thread.sleep(100);
+        assertTrue(session.isConnected());
+        DeviceSession.commit();
+        byte[] zone = null;
+        for (int i = 0; i < 150 && !Arrays.equals(new byte[] {'+', 3, 0}, zone); i++) {
+            Thread.sleep(100);
+            zone = DeviceSession.read(Attributes.TIME_ZONE, 0);
+        }
+        assertArrayEquals(new byte[] {'+', 3, 0}, zone);
+    }
+}
