@@ -4,8 +4,8 @@ import portal.publishers.Operand;
 import portal.publishers.Operation2;
 
 /**
- * The name operation of modules that name no sub-connectables: its value is null (no name
- * mapper), and writing it does nothing.
+ * The name operation of modules that name no sub-connectables: a name mapper with no names (a
+ * null value left the terminal's endpoint map unbound), and writing it does nothing.
  */
 final class NullOperation implements Operation2
 {
@@ -16,7 +16,7 @@ final class NullOperation implements Operation2
 
     public Object operate()
     {
-        return null;
+        return new NameMapper(new java.util.HashMap());
     }
 
     /** There is nothing to write back to. */
