@@ -144,7 +144,13 @@ public abstract class EncodedEnumeration extends Decimal implements Comparable
             entriesOfClass = getEnumerationEntriesMap(enumerationClass);
         }
 
-        final EncodedEnumeration result = (EncodedEnumeration) entriesOfClass.get(new Integer(requiredEncoding));
+        EncodedEnumeration result = (EncodedEnumeration) entriesOfClass.get(new Integer(requiredEncoding));
+        // Another thread may still be creating the constants (some registered, not all): reading
+        // the fields waits until the class is initialised, then the entry is looked up again.
+        if (result == null) {
+            forceEnumCreation(enumerationClass);
+            result = (EncodedEnumeration) getEnumerationEntriesMap(enumerationClass).get(new Integer(requiredEncoding));
+        }
 
         if (result == null) {
             throw new IllegalArgumentException(new StringBuffer().append("Unknown encoding ").append(requiredEncoding)
