@@ -292,7 +292,7 @@ class ExclusiveSelector
 	void refreshValue()
 	{
 		// An invalid group is only invalidated again; no mode or value is read.
-		if (!this.group.isValid())
+		if (!this.group.dependenciesLoaded())
 		{
 			this.group.invalidate();
 			return;
@@ -327,7 +327,7 @@ class ExclusiveSelector
 	 */
 	void modeChanged()
 	{
-		if (!this.group.isValid())
+		if (!this.group.dependenciesLoaded())
 		{
 			this.group.invalidate();
 			return;
