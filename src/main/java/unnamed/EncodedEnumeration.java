@@ -167,7 +167,7 @@ public abstract class EncodedEnumeration extends Decimal implements Comparable
      *            the class associated with the enumeration objects.
      * @return the Map of objects.
      */
-    private static Map getEnumerationEntriesMap(Class enumerationClass)
+    private static synchronized Map getEnumerationEntriesMap(Class enumerationClass)
     {
         // Creates and stores an empty map the first time a class is asked for, so the result is
         // never null.
@@ -257,7 +257,7 @@ public abstract class EncodedEnumeration extends Decimal implements Comparable
      * @param ee
      *            the enumeration object associated with requiredEncoding.
      */
-    private static void addEnumerationEntry(int encoding, EncodedEnumeration ee)
+    private static synchronized void addEnumerationEntry(int encoding, EncodedEnumeration ee)
     {
         Map entriesOfClass = getEnumerationEntriesMap(ee.getClass());
 

@@ -31,7 +31,9 @@ public class CircuitEndpointsTest {
         final Scope scope = DeviceSession.scope().withFramework(ContextId.TERMINAL);
         final Publisher endpoints = CircuitEndpoint.createBundleList(scope);
         await(endpoints);
-        for (int i = 0; i < 100 && ((List) endpoints.getValue()).size() < 3; i++)
+        // The list fills as the modules' names arrive: wait until the first one is named too.
+        for (int i = 0; i < 200 && !(((List) endpoints.getValue()).size() > 2
+            && ContextId.SLOT1.equals(((CircuitEndpoint) ((List) endpoints.getValue()).get(0)).getConnectable().getContextId())); i++)
             Thread.sleep(100);
         final List list = (List) endpoints.getValue();
         final CircuitConnectable dac = ((CircuitEndpoint) list.get(0)).getConnectable();
