@@ -42,7 +42,13 @@ public class AllActiveAlarmsModelTest {
         OctetStringAttribute alarms = new OctetStringAttribute(context, TableIds.ACTIVE_ALARMS, 0);
         alarms.setBytes(states);
         DeviceSession.put(new MessageBase[] {alarms});
-        DeviceSession.scope().withFramework(ContextId.TERMINAL).refresh();
+        // Refreshed on the event thread, as Refresh All does (the tables it restarts change there).
+        final Scope terminal = DeviceSession.scope().withFramework(ContextId.TERMINAL);
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                terminal.refresh();
+            }
+        });
     }
 
     private static int rows(AllActiveAlarmsModel model, int expected) throws Exception {
