@@ -23,7 +23,8 @@ import wmt.common.framework.TrackerListener;
  */
 public class PluginScreenTest {
 
-    static Component find(Component c, Class type) {
+    /** The first component of the type in the tree under c, or null. */
+    public static Component find(Component c, Class type) {
         if (type.isInstance(c))
             return c;
         Component[] children = c instanceof Container ? ((Container) c).getComponents() : new Component[0];

@@ -37,18 +37,6 @@ import wmt.common.framework.ProtectableComponent;
  */
 public class PhysicalComponentViewFactoryTest {
 
-    private static Component find(Component c, Class type) {
-        if (type.isInstance(c))
-            return c;
-        Component[] children = c instanceof Container ? ((Container) c).getComponents() : new Component[0];
-        for (int i = 0; i < children.length; i++) {
-            Component found = find(children[i], type);
-            if (found != null)
-                return found;
-        }
-        return null;
-    }
-
     @Test
     public void thePartsScreenListsEveryFittedComponent() throws Exception {
         final ServiceController session = DeviceSession.start();
@@ -68,8 +56,8 @@ public class PhysicalComponentViewFactoryTest {
                 ProtectableComponent module = session.resolve(ContextId.SLOT2);
                 PanelProvider screen = new PhysicalComponentViewFactory(terminal).resolve(scope, module);
                 labels[0] = screen.getPanel().getComponents();
-                ((BasePanel) find(screen.getPanel(), BasePanel.class)).onUpdate(models);
-                JTable table = (JTable) find(screen.getPanel(), JTable.class);
+                ((BasePanel) unnamed.PluginScreenTest.find(screen.getPanel(), BasePanel.class)).onUpdate(models);
+                JTable table = (JTable) unnamed.PluginScreenTest.find(screen.getPanel(), JTable.class);
                 for (int r = 0; r < table.getRowCount(); r++)
                     rows.add(table.getValueAt(r, 0) + " " + table.getValueAt(r, 1));
             }
