@@ -43,23 +43,28 @@ public class ProtectionPairingTest {
         return s.toString();
     }
 
-    @Test
-    public void aPairingChosenInTheDialogReachesTheDevice() throws Exception {
+    /** The protection screen, and the scope of its panel for RAC 2 (the partner dialog's), once read. */
+    public static Scope rac2() throws Exception {
         // The session's start settles first (its services, which report ready in the client, do
         // not all in a test: up to 10 s); a model loaded during its first reads may stay unread.
         for (int i = 0; i < 100 && !DeviceSession.start().isModelValid(); i++)
             Thread.sleep(100);
-        // The protection screen, and the scope of its panel for RAC 2 (the partner dialog's).
         final Scope scope = DeviceSession.scope();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 new SettingsPanel7(scope);
             }
         });
-        final Scope device = scope.withContext(new FrameworkNode(ContextId.SLOT2));
-        final Publisher module = CircuitViewModel.forContext(device).getPrimary();
-        for (int i = 0; i < 100 && !(module.isBound() && ProtectionPairManager.getInstance(scope).isBound()); i++)
+        Scope device = scope.withContext(new FrameworkNode(ContextId.SLOT2));
+        for (int i = 0; i < 100 && !(CircuitViewModel.forContext(device).getPrimary().isBound() && ProtectionPairManager.getInstance(scope).isBound()); i++)
             Thread.sleep(100);
+        return device;
+    }
+
+    @Test
+    public void aPairingChosenInTheDialogReachesTheDevice() throws Exception {
+        final Scope device = rac2();
+        final Publisher module = CircuitViewModel.forContext(device).getPrimary();
         // The terminal's interfaces, which Commit All takes the connection's from.
         ComponentStore interfaces = (ComponentStore) DeviceSession.open(ComponentId.terminalIpAddressModel);
         for (int i = 0; i < 100 && interfaces.findInterfaceByAddress(ConnectionManager.getInstance().getConnection()) == null; i++)

@@ -26,11 +26,14 @@ import portal.ui.widgets.ButtonWidget;
 import portal.ui.widgets.ComponentBinder;
 import syviza.definition.ProtocolParameters;
 import unnamed.Action;
+import unnamed.Applicability;
 import unnamed.AttributeKeys;
+import unnamed.CircuitDisplayOptions;
 import unnamed.CircuitListPanel;
 import unnamed.CircuitModule;
 import unnamed.CircuitViewModel;
 import unnamed.CompatibleProtectionCalculator;
+import unnamed.FrameworkNode;
 import unnamed.MainFrame;
 import unnamed.ModelUpdateTask;
 import unnamed.ObserverRegistry;
@@ -71,13 +74,17 @@ final class PartnerDialog extends JDialog
 
     private final ComponentBinder binder = new ComponentBinder();
 
+    /** The type list's own binder: a binder holds one attachment, the last one made. */
+    private final ComponentBinder typeBinder = new ComponentBinder();
+
     PartnerDialog(Scope device, ContextId circuit)
     {
         super(MainFrame.getInstance(), AttributeKeys.PROTECTION_TITLE.format(false), true);
         mappingSource = CompatibleProtectionCalculator.createOperator(device, new Constant(circuit));
         filteredPartners = new OperationExpression(new PartnerTypeFunction(), mappingSource, partnerSelection, typeSelection);
 
-        CircuitListPanel circuits = new CircuitListPanel(device, new ObserverRegistry(resultBox));
+        CircuitListPanel circuits = new CircuitListPanel(device, new OperationExpression(new PartnerFilter(), mappingSource),
+            new ObserverRegistry(resultBox), new CircuitDisplayOptions());
         final CircuitContextListener contextListener = new CircuitContextListener(this);
         resultBox.addSelectionListener(new Action() {
             public void execute() {
@@ -96,7 +103,7 @@ final class PartnerDialog extends JDialog
         StatusUpdater updater = new StatusUpdater(this, device.getPublisher(ProtocolParameters.NAME),
             device.getPublisher(ProtocolParameters.DESCRIPTION));
         binder.attach(new Publisher[] { filteredPartners, partnerSelection }, descriptionArea, updater);
-        binder.attach(mappingSource, typeList, new ListRepaint(typeList));
+        typeBinder.attach(mappingSource, typeList, new ListRepaint(typeList));
         descriptionWidget.addActionListener(new DetailsToggleListener(updater));
 
         JPanel typePanel = new JPanel(new BorderLayout(6, 6));
@@ -198,11 +205,27 @@ final class PartnerDialog extends JDialog
         area.setText(text.toString());
     }
 
+    /** The partner list lets through only the partners the mapping gives a protection type. */
+    static final class PartnerFilter implements Evaluator2
+    {
+        public Object evaluate(Publisher[] operands)
+        {
+            final Map mapping = (Map) operands[0].getValue();
+            return new Applicability() {
+                public boolean applies(Object node)
+                {
+                    Collection types = (Collection) mapping.get(((FrameworkNode) node).getType());
+                    return types != null && !types.isEmpty();
+                }
+            };
+        }
+    }
+
     /**
      * The first type of the chosen group that the chosen partner can be combined with; no value
-     * while either is missing or none fits.
+     * while either is missing; when none fits, the group's type, refused with the reason.
      */
-    private static final class PartnerTypeFunction implements Evaluator2
+    static final class PartnerTypeFunction implements Evaluator2
     {
         public Object evaluate(Publisher[] operands)
         {
@@ -216,7 +239,8 @@ final class PartnerDialog extends JDialog
                     return new ToggleableType(type);
                 }
             }
-            return null;
+            return new ToggleableType((ProtectionType) ((RingGroup) operands[2].getValue()).iterator().next(),
+                AttributeKeys.incompatibleCircuitDescription.format(false));
         }
     }
 
