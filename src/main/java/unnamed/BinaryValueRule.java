@@ -6,7 +6,7 @@ import syviza.definition.ObjectDef;
  * Rule that restricts the target attribute to {@link Decimal#ZERO}.
  * 
  */
-final class BinaryValueRule implements portal.publishers.KeyedStore
+public final class BinaryValueRule implements portal.publishers.KeyedStore
 {
 	/**
 	 * The restricted attribute.

@@ -96,8 +96,8 @@ public final class EthernetCircuitOperation implements Operation2
     }
 
     /**
-     * List positions map to channel numbers; non-channel ports and channels past the list end are
-     * left unchanged.
+     * List positions map to channel numbers; non-channel ports (rows with no port, as a module
+     * without a CE port table has) and channels past the list end are left unchanged.
      */
     public void inverse(Object o)
     {
@@ -105,7 +105,7 @@ public final class EthernetCircuitOperation implements Operation2
         for (int i = 0; i < portConfigTable.getRowCount(); ++i)
         {
             final Slot portAddress = (Slot)portConfigTable.port().get(i);
-            if (!portAddress.isChannel() || value.size() <= portAddress.getChannelNumber())
+            if (portAddress == null || !portAddress.isChannel() || value.size() <= portAddress.getChannelNumber())
                 continue;
             final int circuitCount2 = ((ConnectionSizes)value.get(portAddress.getChannelNumber())).getPortCount(CircuitType.ethernet);
             // A channel with zero ethernet ports is disabled; any other count sets normal use.

@@ -7,9 +7,11 @@ import unnamed.EnumRegistry;
 
 /**
  * A {@link BoundTable} whose added columns may also convert a missing source value, so that a
- * converter with a fallback (such as a context converter) gives its fallback for it.
+ * converter with a fallback (such as a context converter) gives its fallback for it. Rows are
+ * added to and removed from the source when it is a {@link BundleTable}.
  */
-public final class PortSetupTable extends BoundTable {
+public final class PortSetupTable extends BoundTable implements BundleTable {
+    private final ColumnTable source;
     private final Map converters = new HashMap();
     private final boolean convertMissing;
 
@@ -19,6 +21,7 @@ public final class PortSetupTable extends BoundTable {
      */
     public PortSetupTable(ColumnTable source, boolean convertMissing) {
         super(source);
+        this.source = source;
         this.convertMissing = convertMissing;
     }
 
@@ -36,5 +39,29 @@ public final class PortSetupTable extends BoundTable {
         Object value = super.getValue(row, column);
         Converter converter = (Converter) converters.get(column);
         return value == null && convertMissing && converter != null ? converter.map(null) : value;
+    }
+
+    private BundleTable rows() {
+        if (!(source instanceof BundleTable)) {
+            throw new UnsupportedOperationException("rows of " + source + " cannot be added or removed");
+        }
+        return (BundleTable) source;
+    }
+
+    public void addRow(Row row) {
+        rows().addRow(row);
+    }
+
+    public void addEmptyRow() {
+        rows().addEmptyRow();
+    }
+
+    public void removeRow(int row) {
+        rows().removeRow(row);
+    }
+
+    /** The source's maximum size, or its row count for a source of fixed rows. */
+    public int getMaxSize() {
+        return source instanceof BundleTable ? ((BundleTable) source).getMaxSize() : source.getRowCount();
     }
 }

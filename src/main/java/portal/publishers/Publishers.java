@@ -125,11 +125,12 @@ public final class Publishers {
     }
 
     /**
-     * Returns an editable copy of a publisher: it shows the source's value until a value is set
-     * on it, and a value set on it is not written to the source.
+     * Returns an editable selection from a publisher of options (a list): it shows the value set
+     * on it while the options hold that value, else the first option (null with none); a value
+     * set on it is not written to the source.
      *
-     * @param source        The publisher to copy.
-     * @return The copy.
+     * @param source        The publisher of the options.
+     * @return The selection.
      */
     public static Publisher copyOf(Publisher source) {
         return new ValuePublisher(new Copy(source));
@@ -300,7 +301,7 @@ public final class Publishers {
         }
     }
 
-    /** The source's value until a value is set locally. */
+    /** The value set locally while the source's options hold it, else the first option. */
     private static final class Copy implements Operation2 {
         private final Publisher source;
         private final FlagPublisher local = new FlagPublisher((Object) null);
@@ -314,7 +315,10 @@ public final class Publishers {
         }
 
         public Object operate() {
-            return local.getValue() != null ? local.getValue() : source.getValue();
+            java.util.List options = (java.util.List) source.getValue();
+            if (local.getValue() != null && options.contains(local.getValue()))
+                return local.getValue();
+            return options.isEmpty() ? null : options.get(0);
         }
 
         public void inverse(Object value) {

@@ -2,13 +2,24 @@ package portal.config.circuits;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.table.DefaultTableCellRenderer;
 
 import portal.publishers.ColumnTable;
+import portal.publishers.Constant;
+import portal.publishers.Evaluator2;
+import portal.publishers.Operand;
 import portal.publishers.FlagPublisher;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
@@ -17,6 +28,9 @@ import portal.ui.widgets.ComboField;
 import portal.ui.widgets.PopupPanel;
 
 import unnamed.Callback2;
+import unnamed.CircuitColumn;
+import unnamed.RendererColumn;
+import unnamed.RowSource5;
 import unnamed.FilterableTable;
 import unnamed.LocalizedString;
 import unnamed.Scope;
@@ -53,6 +67,8 @@ final class CircuitEditorPanel implements CircuitEditor
     private final FlagPublisher unconnected = new FlagPublisher();
     private final JPanel root = new JPanel(new BorderLayout(6, 6));
     private final JPanel buttons = new JPanel(new GridLayout(0, 1, 4, 4));
+    /** Opens the circuit dialog for the selected bus endpoint. */
+    private final DialogLauncher launcher;
 
     /**
      * @param view the circuit view
@@ -69,6 +85,43 @@ final class CircuitEditorPanel implements CircuitEditor
         dataSource = editableFlag;
         state = new ValueHolder(initial);
         rightField = new ComboField(new LocalizedString("CIRC_BUS").text(), endpoints, state);
+        rightField.setRenderer(new EndpointCellRenderer());
+
+        // The dialog offers the endpoints that fit the chosen one (ConnectableSelector), with the
+        // port count of each connectable, the bus limit of the chosen one, the free ports of each
+        // and the terminal's line standard.
+        final Publisher limits = CircuitSupport.buildSynchEntries(scope);
+        final Publisher freePorts = new CircuitPublisher(this, new FreePorts(view.getPublisher(), limits),
+                view.getPublisher(), limits);
+        final ConnectableSelector candidates = new ConnectableSelector(endpoints, state, freePorts);
+        final Publisher connectable = new CircuitPublisher(this, new ConnectableSupplier(this), state);
+        launcher = new DialogLauncher(this, candidates.createPublisher(), limits,
+                CircuitAllocator.getTotals(scope, connectable), freePorts, CircuitSupport.buildKeyRoute(scope));
+        editButton.addActionListener(new ActionListener()
+        {
+            public void actionPerformed(ActionEvent event)
+            {
+                table.stopEditing();
+                final Operand[] operands = launcher.getOperands();
+                for (int i = 0; i < operands.length; i++)
+                    if (operands[i] == null || !operands[i].hasValue())
+                        return;
+                launcher.run();
+            }
+        });
+        editButton.setEnabled(false);
+        removeButton.setEnabled(false);
+
+        // The circuits of the chosen endpoint: name, its ports, the far end (none deletes the
+        // circuit) and the far end's ports.
+        table.addColumn(new RendererColumn(new LocalizedString("CIRC_NAME").text(), CircuitAllocator.sizeKey,
+                new DefaultTableCellRenderer()));
+        table.addColumn(new CircuitColumn(new LocalizedString("CIRC_PORTS").text(), CircuitAllocator.rangeKey,
+                table.getTable(), true, true));
+        table.addColumn(new CircuitTable(new NoneFirst(candidates), new LocalizedString("CIRC_REMOTE").text(),
+                CircuitAllocator.connectableKey, new Object[0], new Constant(Boolean.TRUE)));
+        table.addColumn(new CircuitColumn(new LocalizedString("CIRC_REMOTE_PORTS").text(),
+                CircuitAllocator.adjustedRangeKey, table.getTable(), true, true));
 
         upButton.addActionListener(new MoveUpListener(this));
         downButton.addActionListener(new MoveDownListener(this));
@@ -101,6 +154,8 @@ final class CircuitEditorPanel implements CircuitEditor
     /** The indices of all rows of the table, in order. */
     static int[] indexRange(ColumnTable rows)
     {
+        if (rows == null)
+            return new int[0];
         final int[] indices = new int[rows.getRowCount()];
         for (int i = 0; i < indices.length; i++)
             indices[i] = i;
@@ -134,11 +189,14 @@ final class CircuitEditorPanel implements CircuitEditor
             final PopupPanel rangePanel = new PopupPanel(new LocalizedString("CIRC_SPLIT").text(), ranges);
             buttons.add(details.getComponent());
             buttons.add(rangePanel.getComponent());
+            // The updater's join button is the one that joins all runs of circuits (hasGroups over
+            // every row, as ResetListener joins them).
             controller = new CircuitButtonsUpdater(this, provider, table, provider.lockPublisher, details,
-                    downButton, connectButton, upButton, editButton, rangePanel, startSelector, endSelector,
+                    downButton, connectButton, upButton, removeButton, rangePanel, startSelector, endSelector,
                     unconnected);
         }
         controller.setModel(circuits);
+        editButton.setEnabled(circuits != null);
     }
 
     /**
@@ -172,6 +230,59 @@ final class CircuitEditorPanel implements CircuitEditor
             final Row row = new Row(editor.rowSet, selected);
             RangeSplitter.splitAt(editor.provider.getPublisher(), (Integer) row.get(CircuitAllocator.indexKey),
                     selector.selectedRow);
+        }
+    }
+
+    /**
+     * The ports of each connectable of the terminal that no circuit takes: a map of
+     * {@link CircuitConnectable} to a sorted set of port numbers, from 1 to its port count.
+     */
+    private static final class FreePorts implements Evaluator2
+    {
+        private final ColumnTable circuits;
+        private final Publisher limits;
+
+        FreePorts(ColumnTable circuits, Publisher limits)
+        {
+            this.circuits = circuits;
+            this.limits = limits;
+        }
+
+        public Object evaluate(Publisher[] operands)
+        {
+            final Map used = CircuitTableLayout.getAllocations(circuits);
+            final Map free = new HashMap();
+            for (Iterator i = ((Map) limits.getValue()).entrySet().iterator(); i.hasNext();)
+            {
+                final Map.Entry entry = (Map.Entry) i.next();
+                final Set ports = new TreeSet();
+                for (int port = 1; port <= ((Integer) entry.getValue()).intValue(); port++)
+                    ports.add(Integer.valueOf(port));
+                if (used.get(entry.getKey()) != null)
+                    ports.removeAll((Set) used.get(entry.getKey()));
+                free.put(entry.getKey(), ports);
+            }
+            return free;
+        }
+    }
+
+    /** The far ends a circuit row may take: none (which deletes the circuit), then the candidates. */
+    private static final class NoneFirst implements RowSource5
+    {
+        private final ConnectableSelector candidates;
+
+        NoneFirst(ConnectableSelector candidates)
+        {
+            this.candidates = candidates;
+        }
+
+        public Object[] fetchRows(int column, int row)
+        {
+            final Object[] rows = candidates.fetchRows(column, row);
+            final Object[] result = new Object[rows.length + 1];
+            result[0] = CircuitEndpoint.makeNone(false);
+            System.arraycopy(rows, 0, result, 1, rows.length);
+            return result;
         }
     }
 }

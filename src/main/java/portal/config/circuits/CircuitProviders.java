@@ -1,6 +1,7 @@
 package portal.config.circuits;
 
 import portal.publishers.Attribute;
+import portal.publishers.BufferedTable;
 import portal.publishers.BundleTable;
 import portal.publishers.ColumnTable;
 import portal.publishers.NamedAttribute;
@@ -9,6 +10,7 @@ import portal.publishers.PortSetupTable;
 import portal.publishers.Publisher;
 import portal.publishers.TablePublisher;
 
+import unnamed.BinaryValueRule;
 import unnamed.ContextValue;
 import unnamed.IncrementOperation;
 import unnamed.Scope;
@@ -98,11 +100,14 @@ public final class CircuitProviders
 	}
 
 	/**
-	 * Context columns fall back to the invalid context when the value is missing.
+	 * Context columns fall back to the invalid context when the value is missing. The device's
+	 * rows are kept in a buffered table, as a parameter set of fixed rows is (ColumnModelFactory):
+	 * a row whose CIRCUIT_ID is 0 is a free entry, one added gets 1.
 	 */
 	private static ColumnTable buildPortSetup(Scope scope)
 	{
-		PortSetupTable t = new PortSetupTable(scope.getParameters(PROPERTY_IDS), true);
+		PortSetupTable t = new PortSetupTable(new BufferedTable(scope.getParameters(PROPERTY_IDS),
+			new BinaryValueRule(ProtocolObjects.circuitId)), true);
 		t.addColumn(CircuitProviders.CONTEXT_ANY, ProtocolObjects.circuitType,
 			CircuitType.typeCodec);
 		t.addColumn(CircuitProviders.CONFIGS[0].firstColumn,

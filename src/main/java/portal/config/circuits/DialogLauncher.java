@@ -42,6 +42,7 @@ final class DialogLauncher implements RunnableOperands
                 owner.provider.getPublisher(), (Map) mappingsSource.getValue(),
                 conditionsSource, (Map) portsSource.getValue(),
                 (EncodingEnum) settingsSource.getValue() );
+        new PackAndCenter(dialog).run();
         dialog.setVisible(true);
     }
 
