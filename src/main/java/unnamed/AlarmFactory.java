@@ -53,7 +53,7 @@ final class AlarmFactory implements portal.alarms.alarmactions.AlarmActionRowBui
       } else {
          // An empty list also resets the panel's selected option to the model's default protocol
          // mode, a side effect the non-empty branch does not have.
-         Decimal prot= (Decimal) owner.model.getPublisher(syviza.definition.AttributeIds.DEFAULT_PROTOCOL_MODE).getPortable();
+         Decimal prot= (Decimal) owner.model.getCachedPublisher(syviza.definition.AttributeIds.DEFAULT_PROTOCOL_MODE).getPortable();
          // Assumes the default mode publisher has a value; if it has none, the unboxing below
          // fails.
          owner.selectedOption =ProtocolMode.fromValue(prot.intValue());

@@ -24,6 +24,10 @@ final class EqualsOperation implements Evaluator2 {
     public final Object evaluate(Publisher[] operands) {
         Object a = left.getValue();
         Object b = right.getValue();
+        // A table's maximum and row count (AlarmActionsPanel): a row may be added up to the maximum
+        // (a table of fixed slots, BufferedTable); a table without one gives its row count.
+        if (a instanceof Decimal && b instanceof Decimal)
+            return Booleans.valueOf(((Decimal) b).intValue() <= ((Decimal) a).intValue());
         return Booleans.valueOf(a == null ? b == null : a.equals(b));
     }
 }

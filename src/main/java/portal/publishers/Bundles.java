@@ -1,5 +1,8 @@
 package portal.publishers;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -12,11 +15,14 @@ public final class Bundles
     }
 
     /**
-     * Makes the table hold one row per value, in order, in its first column: existing rows are
-     * overwritten, missing rows added and surplus rows removed from the end.
+     * Removes the rows at the given indexes (Integers; the remove button's selected rows,
+     * SelectedRowsAction), the highest first so that the lower indexes stay valid.
      */
     public static void setAll(BundleTable table, List values)
     {
-        new TableResizeTask(new ColumnList(table, table.getColumns()[0]), values, new Boolean[] {Boolean.FALSE}).run();
+        List rows = new ArrayList(values);
+        Collections.sort(rows, Collections.reverseOrder());
+        for (Iterator i = rows.iterator(); i.hasNext();)
+            table.removeRow(((Integer) i.next()).intValue());
     }
 }

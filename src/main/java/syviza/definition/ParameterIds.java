@@ -17,8 +17,8 @@ public final class ParameterIds {
     public static final ObjectDef LAST_UPDATE = ObjectDefinitions.getInstance().lookup("LAST_UPDATE");
     public static final ObjectDef PING = ObjectDefinitions.getInstance().lookup("PING");
     public static final ObjectDef PORT_COUNTER = ObjectDefinitions.getInstance().lookup("PORT_COUNTER");
-    public static final ObjectDef PPP_FILTER = ObjectDefinitions.getInstance().lookup("PPP_FILTER");
-    public static final ObjectDef PPP_TYPE = ObjectDefinitions.getInstance().lookup("PPP_TYPE");
+    public static final ObjectDef PPP_FILTER = ObjectDefinitions.getInstance().lookup("PPP_ENCODING"); // a bundle's mode: 0 (FIRST) marks a free slot
+    public static final ObjectDef PPP_TYPE = ObjectDefinitions.getInstance().lookup("PPP_ENCODING"); // the mode column (ProtocolMode)
     public static final ObjectDef PROTECTION_DELAY = ObjectDefinitions.getInstance().lookup("PROTECTION_DELAY");
     public static final ObjectDef PROTECTION_STATE = ObjectDefinitions.getInstance().lookup("PROTECTION_STATE");
     public static final ObjectDef QHOUR_TIMELINE_INTERVAL = ObjectDefinitions.getInstance().lookup("QHOUR_TIMELINE_INTERVAL");

@@ -26,9 +26,9 @@ public final class ProtocolKeys {
     public static final ObjectDef SYNC_PORT = ObjectDefinitions.getInstance().lookup(SyncPort.type, "CE_CONFIG_SYNC_ETH_SOURCE");
     public static final ObjectDef TYPE = ObjectDefinitions.getInstance().lookup("TYPE", (byte) 20);
     public static final ObjectDef UNIT = ObjectDefinitions.getInstance().lookup("UNIT");
-    public static final ObjectDef interfaceList = ObjectDefinitions.getInstance().lookup("INTERFACE_LIST");
-    public static final ObjectDef interfaceName = ObjectDefinitions.getInstance().lookup("INTERFACE_NAME", (byte) 20);
-    public static final ObjectDef interfaceNumber = ObjectDefinitions.getInstance().lookup("INTERFACE_NUMBER");
+    public static final ObjectDef interfaceList = ObjectDefinitions.getInstance().lookup("BUNDLE_MODE_KEY"); // the bundle mode new bundles take
+    public static final ObjectDef interfaceName = ObjectDefinitions.getInstance().lookup("PPP_NAME", (byte) 20); // columns of the PPP bundle table
+    public static final ObjectDef interfaceNumber = ObjectDefinitions.getInstance().lookup("PPP_INTERFACE");
 
     private ProtocolKeys() {
     }
