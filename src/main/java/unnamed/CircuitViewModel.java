@@ -8,7 +8,6 @@ import java.util.Map;
 import portal.config.circuits.CircuitConfig;
 import portal.config.circuits.CircuitKind;
 import portal.config.circuits.CircuitProviders;
-import portal.config.circuits.CircuitSupport;
 import portal.config.circuits.NameMapper;
 import portal.publishers.BundleTable;
 import portal.publishers.Constant;
@@ -16,7 +15,6 @@ import portal.publishers.ConvertedPublisher;
 import portal.publishers.Evaluator2;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
-import syviza.definition.Definitions;
 import wmt.common.framework.CircuitType;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
@@ -216,9 +214,9 @@ public final class CircuitViewModel {
             final Map map = new HashMap();
             final List indexes = new ArrayList();
             for (int row = 0; row < circuits.getRowCount(); row++) {
-                final boolean ethernetTdm = circuits.getValue(row, CircuitSupport.kindProperty) == CircuitType.ETHERNET_TDM;
+                final boolean ethernetTdm = circuits.getValue(row, CircuitProviders.CONTEXT_ANY) == CircuitType.ETHERNET_TDM;
                 if (endsHere(circuits, row, context) && (all || ethernetTdm)) {
-                    indexes.add(Long.valueOf(((Decimal) circuits.getValue(row, Definitions.startIndex)).longValue()));
+                    indexes.add(Long.valueOf(startHere(circuits, row, context)));
                 }
             }
             if (!indexes.isEmpty()) {
@@ -242,12 +240,21 @@ public final class CircuitViewModel {
             final Map map = new HashMap();
             for (int row = 0; row < circuits.getRowCount(); row++) {
                 if (endsHere(circuits, row, context)) {
-                    map.put(Long.valueOf(((Decimal) circuits.getValue(row, Definitions.startIndex)).longValue()),
-                            Boolean.valueOf(circuits.getValue(row, CircuitSupport.kindProperty) == CircuitType.ETHERNET_TDM));
+                    map.put(Long.valueOf(startHere(circuits, row, context)),
+                            Boolean.valueOf(circuits.getValue(row, CircuitProviders.CONTEXT_ANY) == CircuitType.ETHERNET_TDM));
                 }
             }
             return map;
         }
+    }
+
+    /**
+     * The first port of the circuit's end in the context (the circuit table has no start index
+     * column of its own: it read Definitions.startIndex, which gave null).
+     */
+    static long startHere(BundleTable circuits, int row, ContextId context) {
+        final int end = context.equals(circuits.getValue(row, CircuitProviders.CONTEXT_PRIMARY)) ? 0 : 1;
+        return ((Decimal) circuits.getValue(row, CircuitProviders.CONFIGS[end].thirdColumn)).longValue();
     }
 
     static boolean endsHere(BundleTable circuits, int row, ContextId context) {

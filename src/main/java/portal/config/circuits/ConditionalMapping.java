@@ -53,8 +53,10 @@ public final class ConditionalMapping
      * @return true if the condition holds for the record, false otherwise.
      */
     public boolean applies(Map argMap) {
-        // The condition is evaluated against the whole record map.
-        return _condition.evaluate(argMap);
+        // The condition is evaluated against the whole record map. One that did not parse holds
+        // (guess): the default row's "always true" condition is the true symbol's language text,
+        // which this build has only as its key, so it does not parse.
+        return _condition == null || _condition.evaluate(argMap);
     }
 
     /**

@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.swing.JOptionPane;
+
 import portal.publishers.BundleTable;
 import portal.publishers.ColumnTable;
 import portal.publishers.Operand;
@@ -13,6 +15,7 @@ import portal.publishers.Publisher;
 import portal.publishers.Row;
 import portal.publishers.RunnableOperands;
 
+import unnamed.AttributeKeys;
 import unnamed.EncodingEnum;
 import unnamed.Pair;
 
@@ -63,6 +66,13 @@ final class ConnectionCreator implements RunnableOperands
 		String baseName = dialog.presetEditor.getStatus();
 		// Each list element is a pair of source range and destination range.
 		List circuitsList = mappings.getCircuitConnections((PortRange) dialog.rangeSet.getValue(), (Integer) dialog.rangeSource.getValue(), sources, destinations); //Pair<PortRange, PortRange>
+		// No free port pair (a point already used): the dialog says so and stays open.
+		if (circuitsList.isEmpty())
+		{
+			JOptionPane.showMessageDialog(dialog, AttributeKeys.noMorePortsMessage.getText(false, new String[0]),
+				dialog.getTitle(), JOptionPane.WARNING_MESSAGE);
+			return;
+		}
 		for (Iterator i = circuitsList.iterator(); i.hasNext();)
 		{
 			Pair circuit = (Pair) i.next();
@@ -78,7 +88,7 @@ final class ConnectionCreator implements RunnableOperands
 			ports.addRow(row);
 		}
 
-		// The dialog closes after all rows are added, also when none were.
+		// The dialog closes after all rows are added.
 		dialog.dispose();
 	}
 
