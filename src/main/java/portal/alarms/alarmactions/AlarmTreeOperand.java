@@ -91,7 +91,8 @@ public final class AlarmTreeOperand implements Operation2 {
      */
     private void collectSelected(ContextId ctx, ValueTree tree, List out) {
         SelectableAlarmItem sai = (SelectableAlarmItem) tree.getValue();
-        if (sai.isSelected()) {
+        // A module's node (index -1, AlarmTreeOperation) is no alarm: ticked, it triggers nothing.
+        if (sai.isSelected() && sai.getAlarmInstance().getDefinitionLevel() >= 0) {
             // Collects the definition level here, while withSelection matches on the definition
             // index, so the two must stay consistent for a selection to round-trip.
             out.add(LabeledPanel4.boxInteger(sai.getAlarmInstance().getDefinitionLevel()));

@@ -9,15 +9,24 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import portal.core.protocol.commander.CommandSender;
+import portal.publishers.Constant;
+import portal.publishers.Publisher;
 import portal.publishers.Row;
+import portal.ui.widgets.ValueTree;
 import syviza.definition.ObjectDefs;
+import wmt.common.framework.ContextId;
+import unnamed.Callback2;
 import unnamed.DeviceSession;
 import unnamed.Scope;
 
 /**
  * Job 23 (alarm/event actions): the actions screen lists the terminal's event action (the
  * stand-in's one), and an action added on the screen's model reaches the device's event action
- * table with Commit All: its own row (the unit's address, its destination as identity).
+ * table with Commit All: its own row (the unit's address, its destination as identity). An alarm
+ * ticked in its tree after a module's node was ticked (issue 60: the node's index -1 was taken as
+ * a trigger, and every later edit threw) reaches it as well: the row of the module's context, with
+ * that alarm's bit only.
  */
 public class AlarmActionsPanelTest {
 
@@ -48,5 +57,35 @@ public class AlarmActionsPanelTest {
         // The first free destination: the same unit, slot 1, output 2.
         assertArrayEquals(new byte[] {0, 0, 1, 2}, identity);
         assertArrayEquals(new byte[] {127, 0, 0, 1}, DeviceSession.read(ObjectDefs.EVENT_ACTION_UNIT, 2));
+
+        // The added action's alarm tree, ticked as its cell editor ticks: RAC 2's node, then its first alarm.
+        final Publisher tree = AlarmTreeBuilder.createTree(scope, new Constant(Integer.valueOf(1)));
+        tree.addListener(new Callback2() {
+            public void update() {
+            }
+        });
+        for (int i = 0; i < 100 && !tree.isBound(); i++)
+            Thread.sleep(100);
+        ValueTree rac2 = null;
+        for (Object node : ((ValueTree) tree.getValue()).getChildren())
+            if (((SelectableAlarmItem) ((ValueTree) node).getValue()).getContext().equals(ContextId.SLOT2))
+                rac2 = (ValueTree) node;
+        final SelectableAlarmItem module = (SelectableAlarmItem) rac2.getValue();
+        final SelectableAlarmItem alarm = (SelectableAlarmItem) ((ValueTree) rac2.getChildren().get(0)).getValue();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                tree.setValue(((ValueTree) tree.getValue()).setNode(module, module.setSelected(true)));
+                tree.setValue(((ValueTree) tree.getValue()).setNode(alarm, alarm.setSelected(true)));
+            }
+        });
+        DeviceSession.commit();
+        byte[] definition = CommandSender.bitIndicesToBytes(new int[] {alarm.getAlarmInstance().getDefinitionLevel()});
+        byte[] written = null;
+        for (int i = 0; i < 150 && !Arrays.equals(definition, written); i++) {
+            Thread.sleep(100);
+            written = DeviceSession.read(ObjectDefs.EVENT_ACTION_DEFINITION, 2);
+        }
+        assertArrayEquals(definition, written);
+        assertEquals("slot2", new String(DeviceSession.read(ObjectDefs.EVENT_ACTION_CONTEXT_NAME, 2), "ISO-8859-1").trim());
     }
 }
