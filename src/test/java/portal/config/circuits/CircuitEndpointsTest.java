@@ -3,7 +3,12 @@ package portal.config.circuits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -11,6 +16,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.Publisher;
 import unnamed.DeviceSession;
 import unnamed.Scope;
+import syviza.definition.ProtocolObjects;
 import wmt.common.framework.ContextId;
 
 /**
@@ -42,5 +48,60 @@ public class CircuitEndpointsTest {
         final ColumnTable rows = CircuitAllocator.create(scope, dac);
         await(rows);
         assertEquals(1, rows.getRowCount());
+    }
+
+    /** The stand-in's values set so far (cfg-active: a line "object/context/instance=hex" each). */
+    private static String active() throws Exception {
+        InputStream in = new URL("http://127.0.0.1:26080/cfg-active").openStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) >= 0;)
+            out.write(b);
+        in.close();
+        return new String(out.toByteArray(), "ISO-8859-1");
+    }
+
+    /**
+     * Issue 54: a circuit added to the editor's circuit table as the circuit dialog's OK adds it
+     * (ConnectionCreator: the tributary's port 1 to port 1 of the radio in slot 2) is a row of the
+     * device's circuit table, written with Commit All.
+     */
+    @Test(timeout = 90000)
+    public void aCircuitAddedInTheEditorIsWrittenToTheDevice() throws Exception {
+        final Scope scope = DeviceSession.scope().withFramework(ContextId.TERMINAL);
+        final Publisher endpoints = CircuitEndpoint.createBundleList(scope);
+        await(endpoints);
+        for (int i = 0; i < 200 && ((List) endpoints.getValue()).size() < 7; i++)
+            Thread.sleep(100);
+        CircuitConnectable radio = null;
+        for (Object endpoint : (List) endpoints.getValue())
+            if (radio == null && ContextId.SLOT2.equals(((CircuitEndpoint) endpoint).getConnectable().getContextId()))
+                radio = ((CircuitEndpoint) endpoint).getConnectable();
+        final CircuitConnectable dac = ((CircuitEndpoint) ((List) endpoints.getValue()).get(0)).getConnectable();
+        final CircuitConnectable farEnd = radio;
+        final portal.publishers.BundleTable circuits = CircuitSupport.fetchCircuits(scope);
+        await(circuits);
+        final Publisher encoding = CircuitSupport.buildKeyRoute(scope);
+        await(encoding);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                circuits.addRow(CircuitBuilder.newSegment(dac, new PortRange(1, 1), farEnd, new PortRange(1, 1),
+                    new CircuitGroup("c", 1), dac.createCircuit((unnamed.EncodingEnum) encoding.getValue()),
+                    new wmt.common.framework.SortedChangeSet(), false));
+            }
+        });
+        // Commit All, once more if a commit ends in an error (see ProtectionPairingTest).
+        final String row = "/1/1=";
+        final String ends = ProtocolObjects.primaryContext.getObjectId() + row + "736c6f7431";
+        String config = "";
+        for (int commit = 0; commit < 3 && config.indexOf(ends) < 0; commit++) {
+            DeviceSession.commit();
+            for (int i = 0; i < 50 && config.indexOf(ends) < 0; i++) {
+                Thread.sleep(100);
+                config = active();
+            }
+        }
+        assertTrue(config, config.indexOf(ends) >= 0);
+        assertTrue(config, config.indexOf(ProtocolObjects.secondaryContext.getObjectId() + row + "736c6f7432") >= 0);
+        assertTrue(config, config.indexOf(ProtocolObjects.circuitId.getObjectId() + row + "00000001") >= 0);
     }
 }
