@@ -8,9 +8,15 @@ import java.util.Map;
 import javax.swing.JComponent;
 
 import portal.alarms.alarmactions.AlarmActionRowBuilder;
+import portal.publishers.Attribute;
+import portal.publishers.CombinedTable;
+import portal.publishers.KeyedStore;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
+import portal.publishers.StoreView;
+import syviza.definition.AttributeIds;
+import syviza.definition.ObjectDef;
 
 /**
  * The multiple-addressing table: one row per interface with its own address and netmask. The
@@ -39,9 +45,12 @@ public final class NetworkInterfacePanel
     private static final portal.publishers.Attribute interfaceColumn = new portal.publishers.BooleanAttribute(false);
 
     /**
-     * Builds the columns for the scope's interfaces. The rows themselves would come from the
-     * device's multiple-addressing table, for which the tree defines no object, so no source is
-     * bound yet (see ReloadCallback, which then supplies the row builder).
+     * Builds the columns for the scope's interfaces and binds the rows: the interface table's
+     * address (START_ADDRESS) and mask (END_ADDRESS) rows, which the address writer
+     * (RouteEntryTransfer) and the address tab's table keep; a row whose address is 0.0.0.0 is a
+     * free slot. Row r is the interface of index r + 3: eth0 (the terminal's own address), eth1,
+     * then the bundles (guess). The apply button picks the interface a new row takes
+     * (ReloadCallback).
      */
     final void initialize(Scope scope)
     {
@@ -53,7 +62,37 @@ public final class NetworkInterfacePanel
             AttributeKeys.ADDRESS, true, FilterType.INCLUDE));
         mainPanel.addColumn(new SelectableColumn(AttributeKeys.NETMASK_HEADER.resolve(false, new String[0]),
             AttributeKeys.NETMASK, true, FilterType.EXCLUDE));
-        mainPanel.setApplyAction(new ResetCallback(this));
+        final ObjectDef[] slots = {AttributeIds.START_ADDRESS, AttributeIds.END_ADDRESS};
+        final portal.publishers.ColumnTable addresses = new portal.publishers.TableAdapter(scope.getParameters(slots)) {
+            public Attribute[] getColumns() {
+                return new Attribute[] {AttributeKeys.INDEX, interfaceColumn, AttributeKeys.ADDRESS, AttributeKeys.NETMASK};
+            }
+
+            public Object getValue(int row, Attribute column) {
+                if (column == AttributeKeys.INDEX || column == interfaceColumn)
+                    return column == interfaceColumn ? (Object) LinkType2.forIndex(row + 3) : new Decimal(row + 3);
+                return super.getValue(row, slots[column == AttributeKeys.ADDRESS ? 0 : 1]);
+            }
+
+            public boolean setValue(int row, Attribute column, Object value) {
+                return (column == AttributeKeys.ADDRESS || column == AttributeKeys.NETMASK)
+                    && super.setValue(row, slots[column == AttributeKeys.ADDRESS ? 0 : 1], value);
+            }
+        };
+        mainPanel.setSource(new CombinedTable(new StoreView(addresses, new KeyedStore() {
+            public Object lookup(Attribute column) {
+                return column == AttributeKeys.ADDRESS ? defaultAddress : null;
+            }
+
+            public Object fetch(Attribute column) {
+                return null;
+            }
+
+            public boolean matches(Attribute column, Object value) {
+                return column != AttributeKeys.ADDRESS || value == null || defaultAddress.equals(value);
+            }
+        })));
+        mainPanel.setApplyAction(new ReloadCallback(this));
         mainPanel.setRemoveAction(new ResetCallback(this));
     }
 
