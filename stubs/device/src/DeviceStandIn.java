@@ -11,7 +11,7 @@
  *     The date and time objects (SNTP_STATUS, DATE_AND_TIME) are the terminal's clock: they read
  *     this machine's time in UTC, and setting one moves the clock.
  *     An integer table may give other rows in the slots' contexts ("slot-default": every context
- *     but the terminal's, 1).
+ *     but the terminal's, 1), and rows whose instance has more parts ("instance-parts": row.0).
  *     Software load: LOAD_MODE set in a module's context (codes of the client's SoftwareLoadControl)
  *     1 load / 3 load and activate fetch every file of the client's FTP server (FILE_SERVER_ADDRESS:
  *     4 address bytes and the port; user = the last web login, else anonymous) into
@@ -103,6 +103,8 @@ public final class DeviceStandIn {
         byte[][] rowValues;
         /** Integer rows "slot-default" gives for the contexts other than the terminal's (1), if any. */
         byte[][] slotRowValues;
+        /** The numbers of a table row's instance ("instance-parts"; 2: row.0, as the MAC table's row and side). */
+        int parts = 1;
 
         boolean isInteger() {
             return type == 2 || type == 65 || type == 66 || type == 68 || type == 70 || type == 80;
@@ -147,6 +149,7 @@ public final class DeviceStandIn {
                 d.size = a.getValue("size") == null ? 1 : Integer.parseInt(a.getValue("size"));
                 d.table = "TABLE".equalsIgnoreCase(a.getValue("dimension"));
                 d.rows = a.getValue("rows") == null ? 1 : Integer.parseInt(a.getValue("rows"));
+                d.parts = a.getValue("instance-parts") == null ? 1 : Integer.parseInt(a.getValue("instance-parts"));
                 String[] defs = a.getValue("default") == null ? new String[] { null } : a.getValue("default").split(",");
                 d.rowValues = new byte[defs.length][];
                 for (int i = 0; i < defs.length; i++) {
@@ -232,6 +235,17 @@ public final class DeviceStandIn {
                 out.write((int) (((value & 0xFFFFFFFFL) >>> (7 * i)) | 0x80));
             out.write((int) (value & 0x7F));
             return new Instance(out.toByteArray(), 1, new long[] { value });
+        }
+
+        /** The row's instance: the row and, for a table of more parts, 0 for each further part. */
+        static Instance ofRow(long row, int parts) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(ofInt(row).encoded, 0, ofInt(row).encoded.length);
+            for (int i = 1; i < parts; i++)
+                out.write(ofInt(0).encoded, 0, ofInt(0).encoded.length);
+            long[] p = new long[parts];
+            p[0] = row;
+            return new Instance(out.toByteArray(), parts, p);
         }
 
         static Instance read(DataInputStream in) throws IOException {
@@ -497,7 +511,7 @@ public final class DeviceStandIn {
         }
         if (!d.table)
             return d.defaultValue;
-        long row = instance.parts.length == 1 ? instance.parts[0] : -1;
+        long row = instance.parts.length == d.parts ? instance.parts[0] : -1;
         if ("ID_SLOT_DATA".equals(d.name) && row >= 1 && row <= d.rows)
             return prbsResult(context, instance);
         // A table read at instance 0 answers its value there (its default).
@@ -568,7 +582,7 @@ public final class DeviceStandIn {
                 found.put(Instance.ofInt(i), "");
         } else if (d.table) {
             for (int i = 1; i <= d.rows; i++)
-                found.put(Instance.ofInt(i), "");
+                found.put(Instance.ofRow(i, d.parts), "");
         } else {
             found.put(Instance.ofInt(0), "");
         }

@@ -121,7 +121,7 @@ public final class ObjectDefs {
     public static final ObjectDef labelField = lookup("labelField");
     public static final ObjectDef listItems = lookup("listItems");
     public static final ObjectDef liveValue = lookup("liveValue");
-    public static final ObjectDef macAddressTable = lookup("macAddressTable");
+    public static final ObjectDef macAddressTable = lookup("MAC_TABLE_DATA");
     public static final ObjectDef maximumPauseRange = lookup("maximumPauseRange");
     public static final ObjectDef muxMappingMode = lookup("muxMappingMode");
     public static final ObjectDef nameDef = lookup("nameDef");

@@ -2,23 +2,29 @@ package wmt.common.app;
 
 import portal.help.HelpTopic;
 
-import unnamed.ActionPanel;
+import unnamed.ActionRule;
+import unnamed.AttributeKeys;
 import unnamed.ComponentId;
+import unnamed.DataRequirement;
+import unnamed.Pair;
 import unnamed.PanelProvider;
+import unnamed.PluginConfigView;
 import unnamed.Scope;
+import unnamed.SensorStatusPanel;
 import unnamed.Transformer2;
+import unnamed.ViewController;
 import unnamed.ViewHandle;
 import unnamed.ViewListener;
 
-import wmt.common.framework.AbstractProtectedComponent;
-import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
 import wmt.common.framework.ProtectableComponent;
 
 /**
- * Builds the system controls screen: the diagnostics view of the terminal's tributary module (the
- * DAC's diagnosticViewModel: its tributaries' PRBS test with the test's results, and their
- * loopback and AIS controls, each with its auto-off timer). Guess: the first DAC fitted.
+ * Builds the system controls screen: a module picker (as on the plug-ins screen; a module's
+ * context menu item picks it) over each module's diagnostics. The DAC shows its diagnosticViewModel
+ * (its tributaries' PRBS test with the test's results, and their loopback and AIS controls, each
+ * with its auto-off timer); an Ethernet module shows its ports' diagnostics and its MAC address
+ * table, each a tab made for the module's own scope.
  */
 final class SystemControlsViewFactory implements Transformer2 {
 
@@ -32,26 +38,19 @@ final class SystemControlsViewFactory implements Transformer2 {
         return null;
     }
 
-    /** The logical component of the first fitted tributary module (a DAC), or null. */
-    private ProtectableComponent tributaryModule() {
-        for (int i = 1; ContextId.forIndex(i) != null; i++) {
-            final ProtectableComponent component = owner.controller.resolve(ContextId.forIndex(i));
-            if (component instanceof AbstractProtectedComponent
-                && component.getPhysicalComponentType(component.getPrimaryPhysicalLocation()) == ModuleType.DAC) {
-                return component;
-            }
-        }
-        return null;
-    }
-
     final ViewHandle createScreen(final String title) {
-        final ProtectableComponent module = tributaryModule();
-        final ServicePresenter view = new ServicePresenter(ComponentId.diagnosticViewModel);
-        return new ActionPanel(title, null, view, owner.model, owner.controller, new ViewListener[] {view},
-                               HelpTopic.DEFAULT) {
-            protected ProtectableComponent getTerminalComponent() {
-                return module;
-            }
-        };
+        final Scope scope = new Scope(owner.controller.getProtocolFactory());
+        final PluginConfigView view = new PluginConfigView(owner.controller, scope, "DiagSystemControls",
+                                                           ActionRule.DEFAULT_RULE, false, DataRequirement.none);
+        final ViewController screen = new ViewController(title, null, view, owner.model, owner.controller,
+                                                         new ViewListener[] {view}, view);
+        screen.add(ModuleType.DAC, new ServicePresenter(ComponentId.diagnosticViewModel), HelpTopic.DEFAULT);
+        final Transformer2 ethernet = new TabViewFactory(
+            new Pair(AttributeKeys.DIAGNOSTIC_TITLE.format(false), new EthernetDiagnosticsFactory(owner)),
+            new Pair(AttributeKeys.MAC_TABLE_TAB_TITLE.format(false), new EthernetViewFactory(owner)));
+        screen.addAll(new ModuleType[] {ModuleType.DAC_GE, ModuleType.DAC_GE3}, new FactoryPresenter(ethernet, scope),
+                      HelpTopic.DEFAULT);
+        screen.setModel(new SensorStatusPanel());
+        return screen;
     }
 }

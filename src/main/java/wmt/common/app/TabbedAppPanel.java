@@ -32,7 +32,7 @@ final class TabbedAppPanel implements
 			// Each pair holds the tab title in _x and a Transformer2 in _y; a different type fails
 			// the cast.
 			PanelProvider panelProvider = ((Transformer2)pair._y).resolve(scope, provider);
-			JPanel p = panelProvider.getPanel();
+			JPanel p = panelProvider == null ? null : panelProvider.getPanel();
 			// Providers that return no panel get no tab, so tab indexes can differ from pair
 			// indexes.
 			if (p != null)
