@@ -4,7 +4,8 @@ import java.util.Iterator;
 
 /**
  * Keeps a group of per-protection tables in step with the device's protection pairings: when
- * the pairings change, the group gets one table per protected context and starts them.
+ * the pairings change, the group gets one table per protected context and starts them; a group
+ * for a context of no protection pair holds that context's table.
  */
 final class ResultCollector2 implements Callback2
 {
@@ -24,6 +25,13 @@ final class ResultCollector2 implements Callback2
     public final void update()
     {
         group.items.clear();
+        // A table of a module's own context (no protection pair's) is its context's table.
+        if (!group.context.getFramework().isProt()) {
+            Object own = group.owner.createPublisher(group.context);
+            if (own instanceof DeviceHandle) {
+                group.items.add(own);
+            }
+        }
         for (Iterator i = group.parent.getNonUnitProtections().iterator(); i.hasNext();) {
             ProtectionInfo info = (ProtectionInfo) i.next();
             Object table = group.owner.createPublisher(group.context.withFramework(info.getContext()));
