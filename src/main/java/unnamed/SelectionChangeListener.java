@@ -24,6 +24,9 @@ final class SelectionChangeListener implements ListSelectionListener {
         int day = CalendarPanel.getSelectedDay(panel);
         if (day > 0) {
             panel.calendar.set(Calendar.DAY_OF_MONTH, day);
+            // As a picked month or year does: the clock's ticks no longer roll the day over, or
+            // the first tick took the picked day for a crossed midnight and added one.
+            panel.refresher.deactivate(false);
         }
     }
 }

@@ -9,7 +9,9 @@ import org.junit.Test;
 
 /**
  * Job 24 (date and time): picking another time zone for the terminal's clock keeps the wall-clock
- * reading the user set in the calendar.
+ * reading the user set in the calendar; a day picked in the calendar is the day it holds once the
+ * clock has ticked (issue 60: the first tick took the picked day for a crossed midnight, Thu 24
+ * became Fri 25).
  */
 public class TimeZoneChooserTest {
 
@@ -30,5 +32,34 @@ public class TimeZoneChooserTest {
         assertEquals(0, west.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, west.get(Calendar.MINUTE));
         assertEquals(30, west.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void aPickedDayStaysWhenTheClockTicks() throws Exception {
+        final CalendarPanel[] panel = new CalendarPanel[1];
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                Calendar wednesday = Calendar.getInstance();
+                wednesday.clear();
+                wednesday.set(2026, Calendar.DECEMBER, 9, 8, 30, 0);
+                panel[0] = new CalendarPanel(null);
+                panel[0].setCalendar(wednesday);
+                // Thursday 24 picked in the day table.
+                for (int row = 0; row < panel[0].dayTable.getRowCount(); row++)
+                    for (int column = 0; column < panel[0].dayTable.getColumnCount(); column++)
+                        if (Integer.valueOf(24).equals(panel[0].dayTable.getValueAt(row, column)))
+                            panel[0].dayTable.changeSelection(row, column, false, false);
+            }
+        });
+        // The clock's timer: its first run starts the clock, the next ones tick on the event thread.
+        panel[0].refresher.run();
+        Thread.sleep(50);
+        panel[0].refresher.run();
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+        assertEquals(24, panel[0].getCalendar().get(Calendar.DAY_OF_MONTH));
+        assertEquals(8, panel[0].getCalendar().get(Calendar.HOUR_OF_DAY));
     }
 }
