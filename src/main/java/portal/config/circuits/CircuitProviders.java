@@ -20,19 +20,21 @@ import wmt.common.framework.CircuitType;
 import wmt.common.framework.ContextId;
 
 import syviza.definition.ObjectDef;
+import syviza.definition.ObjectDefs;
 import syviza.definition.ProtocolObjects;
 
 public final class CircuitProviders
 {
 
 	/**
-	 * The order of these property ids is the column order read from the scope publisher.
+	 * The order of these property ids is the column order read from the scope publisher. The
+	 * circuit's name (titleDef) is the last: CircuitBuilder reads and writes it with the rest.
 	 */
 	private static final ObjectDef[] PROPERTY_IDS =
 	{
 		ProtocolObjects.circuitId, ProtocolObjects.portCount, ProtocolObjects.circuitType, ProtocolObjects.primaryContext,
 		ProtocolObjects.primaryKind, ProtocolObjects.primaryStartPort, ProtocolObjects.secondaryContext, ProtocolObjects.secondaryKind,
-		ProtocolObjects.secondaryStartPort
+		ProtocolObjects.secondaryStartPort, ObjectDefs.titleDef
 	};
 
 	private static final ScopeKey CACHE_KEY = new ScopeKey();
