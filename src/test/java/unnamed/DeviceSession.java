@@ -22,6 +22,7 @@ public final class DeviceSession {
     /** Opens the session once; its connection is opened again when another test closed it. */
     public static synchronized ServiceController start() throws Exception {
         IpAddress host = new IpAddress("127.0.0.1");
+        PortalClient.setPort(26080);
         if (app == null) {
             // The client runs without assertions (see README); with them, checks the session's
             // models do not meet yet end the connection's read thread. The session is opened from
@@ -29,10 +30,14 @@ public final class DeviceSession {
             DeviceSession.class.getClassLoader().setDefaultAssertionStatus(false);
             TransactionManager.disableChecks();
             DeviceStandInStarter.start();
-            new ApplianceConnection("127.0.0.1", true).makeDefault();
+            // Logged in first, as the client's login dialog does: the management connection asks
+            // for a login of its own otherwise (a modal dialog wherever there is a display). The user
+            // is none of the accounts the tests write (the screens leave out the own account).
+            ApplianceConnection web = new ApplianceConnection("127.0.0.1", true);
+            web.makeDefault();
+            web.verify("tester", "tester".toCharArray());
             ObjectDefinitionCache.getInstance().setSource(host);
         }
-        PortalClient.setPort(26080);
         ConnectionManager.getInstance().setConnection(host);
         ConnectionManager.getInstance().getSessionWithListener((ValueListener4) null);
         if (app == null) {
