@@ -719,20 +719,26 @@ public final class CircuitAllocator implements TableSchema {
 						Pair ranges;
 						if ((ranges = allocateRange((CircuitRange) r
 								.get(rangeKey), conn, map)) != null) {
-							// The new circuit is appended at the current row count as a new empty row.
+							// The new circuit is appended at the current row count as a new row, added
+							// whole: the table's readers run as soon as a row is added, and an empty one
+							// has no ends (NullPointerException in its readers).
 							int index = circuitTable.getRowCount();
-							circuitTable.addEmptyRow();
-							circuitTable
-									.setValue(
-											index,
-											CircuitSupport.nameProperty,
-											createUniqueEntry(
+							CircuitGroup entry = createUniqueEntry(
 													((PortRange) ranges._x)
 															.getSize(),
 													((CircuitConnectable) connectableValue
 															.get())
 															.getCircuitType(),
-													names));
+													names);
+							circuitTable.addRow(CircuitBuilder.newSegment((CircuitConnectable) connectableValue.get(),
+									(PortRange) ranges._x, conn, (PortRange) ranges._y, entry,
+									ConnectionIndex.mergeCircuit(conn, (CircuitConnectable) connectableValue.get(),
+											(EncodingEnum) context.get()), new SortedChangeSet(), false));
+							circuitTable
+									.setValue(
+											index,
+											CircuitSupport.nameProperty,
+											entry);
 							circuitTable
 									.setValue(
 											index,
