@@ -8,7 +8,8 @@ import syviza.definition.AccountAttributes;
 
 /**
  * Listener of the button that removes the selected account: its row is freed by clearing the
- * user name (a row with an empty user name is a free row), then the controls are rebuilt.
+ * user name (a row with an empty user name is a free row) and its password, then the controls are
+ * rebuilt.
  */
 final class SaveActionListener implements ActionListener
 {
@@ -26,6 +27,7 @@ final class SaveActionListener implements ActionListener
         if (owner.selectedRow != -1)
         {
             owner.accounts.setValue(owner.selectedRow, AccountAttributes.username, "");
+            owner.accounts.setValue(owner.selectedRow, AccountAttributes.password, "");
             owner.updateControls();
         }
     }

@@ -11,7 +11,8 @@ import syviza.definition.AccountAttributes;
 
 /**
  * Job 27 (user accounts): the user management screen lists the device's accounts by user name;
- * a row without a user name is an unused account and is not listed.
+ * a row without a user name is an unused account and is not listed; a removed account's row is
+ * freed, its name and its password cleared on the device once committed.
  */
 public class UserManagementPanelTest {
 
@@ -23,8 +24,7 @@ public class UserManagementPanelTest {
         DeviceSession.put(new MessageBase[] {user, level});
     }
 
-    @Test
-    public void theScreenListsTheDevicesAccounts() throws Exception {
+    private static UserManagementPanel screen() throws Exception {
         final Scope scope = DeviceSession.scope();
         user(1, "admin");
         user(2, "");
@@ -38,8 +38,37 @@ public class UserManagementPanelTest {
         JTable table = screen[0].accountTable.getTable();
         for (int i = 0; i < 50 && table.getRowCount() < 2; i++)
             Thread.sleep(100);
+        return screen[0];
+    }
+
+    @Test
+    public void theScreenListsTheDevicesAccounts() throws Exception {
+        JTable table = screen().accountTable.getTable();
         assertEquals(2, table.getRowCount());
         assertEquals("admin", table.getValueAt(0, 1));
         assertEquals("ops", table.getValueAt(1, 1));
+    }
+
+    @Test(timeout = 60000)
+    public void aRemovedAccountsPasswordIsCleared() throws Exception {
+        StringAttribute password = new StringAttribute(ContextIdentifier.PRIMARY, AccountAttributes.password, 3);
+        password.setValue("secret");
+        DeviceSession.put(new MessageBase[] {password});
+        final UserManagementPanel screen = screen();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                screen.accountTable.getTable().setRowSelectionInterval(1, 1);
+                new SaveActionListener(screen).actionPerformed(null);
+            }
+        });
+        DeviceSession.commit();
+        String name = "ops", secret = "secret";
+        for (int i = 0; i < 150 && (name.length() > 0 || secret.length() > 0); i++) {
+            Thread.sleep(100);
+            name = new String(DeviceSession.read(AccountAttributes.username, 3), "UTF-8").trim();
+            secret = new String(DeviceSession.read(AccountAttributes.password, 3), "UTF-8").trim();
+        }
+        assertEquals("", name);
+        assertEquals("", secret);
     }
 }
