@@ -71,6 +71,7 @@ final class CircuitPanel2 implements CircuitEditor
         allConnectors = connectors;
         visibleConnectors = new OperationExpression(new VisibleConnectors(new UnassignedFilter(this)), allConnectors);
         connectButton.setEnabled(false);
+        connectorList.setCellRenderer(new EndpointCellRenderer());
 
         visibleConnectors.addListener(new ListRefresh(this));
         connectorList.addListSelectionListener(new ListSelectionListener()
