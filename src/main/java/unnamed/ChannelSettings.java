@@ -27,7 +27,7 @@ public final class ChannelSettings {
         final IntValue position = slot.toPosition();
         portUse = scope.getPublisherWithOptions(Attributes.PORT_USE, position);
         state = new OperationExpression(new InUse(), portUse);
-        speed = scope.getMappedPublisher(Attributes.SPEED, EthernetSpeed.speedLabel);
+        speed = scope.getPublisher(Attributes.SPEED);
         combinedLink = new OperationExpression(new SpeedValue(), speed);
         final Publisher duplex = scope.getPublisherWithOptions(Attributes.DUPLEX, position);
         final Publisher channel = new Constant(new Decimal(slot.isChannel() ? slot.getChannelIndex() : -1));

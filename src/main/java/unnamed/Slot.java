@@ -649,10 +649,13 @@ public final class Slot implements Comparable
 		}
 	}
 
-	/** A radio channel: its traffic goes over the link to the far terminal. */
+	/**
+	 * An Ethernet port: its far end is outside equipment, with which it negotiates its speed and
+	 * duplex (InvertibleRowFilter: only remote rows take them); a channel's far end is the link.
+	 */
 	public final boolean isRemote()
 	{
-		return isChannel();
+		return isPort();
 	}
 
 	/** A port: its requests give the one-based port index rather than the slot number. */

@@ -1,5 +1,6 @@
 package syviza.definition;
 
+import unnamed.EthernetSpeed;
 import unnamed.LinkType;
 import unnamed.ObjectDefinitions;
 
@@ -17,7 +18,7 @@ public final class Attributes {
     public static final ObjectDef EGRESS_TAGGING = ObjectDefinitions.getInstance().lookup(EgressTagState.egressTagStateMode, "CE_CONFIG_PORT_EGR_TAG_STATE");
     public static final ObjectDef EXP_MAP = ObjectDefinitions.getInstance().lookup("CE_CONFIG_QOS_MAP_EXP");
     public static final ObjectDef INGRESS_TAGGING = ObjectDefinitions.getInstance().lookup("CE_CONFIG_PORT_ING_TAG_ENABLE", (byte) 68);
-    public static final ObjectDef LINK_TYPE = ObjectDefinitions.getInstance().lookup(LinkType.descriptor, "CE_CONFIG_PORT_TYPE");
+    public static final ObjectDef LINK_TYPE = ObjectDefinitions.getInstance().lookup(LinkType.descriptor, "LINK_TYPE");
     public static final ObjectDef LOCAL_SETTING = ObjectDefinitions.getInstance().lookup("LOCAL_SETTING");
     public static final ObjectDef MODIFY_UP_MAP = ObjectDefinitions.getInstance().lookup("CE_CONFIG_QOS_MODIFYUP");
     public static final ObjectDef POLICER_SETTINGS = ObjectDefinitions.getInstance().lookup("POLICER_SETTINGS");
@@ -39,7 +40,7 @@ public final class Attributes {
     public static final ObjectDef SNTP_SERVERS = ObjectDefinitions.getInstance().lookup("SNTP_SERVERS", (byte) 4);
     public static final ObjectDef SNTP_STATUS = ObjectDefinitions.getInstance().lookup("SNTP_STATUS");
     public static final ObjectDef SNTP_SYNCHRONIZE = ObjectDefinitions.getInstance().lookup("SNTP_SYNCHRONIZE");
-    public static final ObjectDef SPEED = ObjectDefinitions.getInstance().lookup("CE_CONFIG_PORT_SPEED");
+    public static final ObjectDef SPEED = ObjectDefinitions.getInstance().lookup(EthernetSpeed.speedLabel, "CE_CONFIG_PORT_SPEED");
     public static final ObjectDef TAG_MAP = ObjectDefinitions.getInstance().lookup("CE_CONFIG_QOS_MAP_TAG");
     public static final ObjectDef TAG_VALUE = ObjectDefinitions.getInstance().lookup("CE_CONFIG_EGR_VID");
     public static final ObjectDef TIME_ZONE = ObjectDefinitions.getInstance().lookup("TIME_ZONE", (byte) 20);

@@ -43,7 +43,7 @@ public final class ObjectDefs {
     public static final ObjectDef ETH_CONFIG_PORT_MODE = lookup("ETH_CONFIG_PORT_MODE");
     public static final ObjectDef ETH_CONFIG_PORT_NAME = lookup("ETH_CONFIG_PORT_NAME");
     public static final ObjectDef ETH_CONFIG_PORT_SPEED = lookup("ETH_CONFIG_PORT_SPEED");
-    public static final ObjectDef ETH_CONFIG_PORT_TYPE = lookup("ETH_CONFIG_PORT_TYPE");
+    public static final ObjectDef ETH_CONFIG_PORT_TYPE = ObjectDefinitions.getInstance().lookup(EthernetCePortType.type, "ETH_CONFIG_PORT_TYPE");
     public static final ObjectDef EVENT_ACTION_CONTEXT_NAME = lookup("EVENT_ACTION_CONTEXT_NAME");
     public static final ObjectDef EVENT_ACTION_DEFINITION = lookup("EVENT_ACTION_DEFINITION");
     public static final ObjectDef EVENT_ACTION_IDENTITY = lookup("EVENT_ACTION_IDENTITY");

@@ -2,14 +2,18 @@ package portal.config.ethernet.qos;
 
 import portal.publishers.BundleEntry;
 import portal.publishers.Cell;
+import portal.publishers.ColumnPublisher;
 import portal.publishers.ColumnRow;
 import portal.publishers.ColumnTable;
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
 import portal.publishers.OperationExpression;
+import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
 import portal.publishers.TableFilters;
+import portal.publishers.TableOwner;
 import portal.publishers.SimpleColumnTable;
+import portal.publishers.TypeIndex;
 
 import unnamed.Applicability;
 import unnamed.Decimal;
@@ -60,14 +64,55 @@ public final class EthernetPortConfigs {
         return PORT_QUERY;
     }
 
-    /** The port configuration rows of the scope's device. */
+    /** The port configuration rows of the scope's device, each with its port slot. */
     public static GeV3PortAndChannelTable$CePortConfigTable loadPortConfigs(Scope scope) {
-        return (GeV3PortAndChannelTable$CePortConfigTable) scope.getColumns(GeV3PortAndChannelTable$CePortConfigTable.class);
+        return (GeV3PortAndChannelTable$CePortConfigTable) TableOwner.bind(withPortIdentity(
+            scope.getColumns(GeV3PortAndChannelTable$CePortConfigTable.class)), GeV3PortAndChannelTable$CePortConfigTable.class);
     }
 
-    /** The port key rows (instance, port slot and type) of the scope's device. */
+    /**
+     * The port key rows (instance, port slot and type) of the scope's device: its port
+     * configuration rows, whose port and type are those keys (PORT_KEY, TYPE_KEY).
+     */
     public static GeV3PortAndChannelTable$PortKeyTable loadPortKeys(Scope scope) {
-        return (GeV3PortAndChannelTable$PortKeyTable) scope.getColumns(GeV3PortAndChannelTable$PortKeyTable.class);
+        return loadPortConfigs(scope);
+    }
+
+    /**
+     * The rows of a port table with each row's port slot (PORT_KEY), which the device does not
+     * send: the slot its instance gives on a GEv3 board, as in {@link #PORT_QUERY}.
+     */
+    public static ParameterSet withPortIdentity(ColumnTable table) {
+        PortIdentityTable ported = new PortIdentityTable(table);
+        TypeIndex port = new TypeIndex() {
+            public Object getValue(Cell cell) {
+                Object instance = cell.getValue(ColumnTable.INSTANCE_COLUMN);
+                return instance instanceof IntValue ? Slot.findFor(ModuleType.DAC_GE3, (IntValue) instance) : Slot.NONE;
+            }
+
+            /** The port slot follows the instance. */
+            public boolean setValue(Cell cell, Object value) {
+                return false;
+            }
+        };
+        ported.setColumn(PORT_KEY.getColumn(), port);
+        return ported;
+    }
+
+    /** A port table with its port slot column, still a parameter set as the table it reads. */
+    private static final class PortIdentityTable extends ColumnPublisher implements ParameterSet {
+        private final ColumnTable source;
+
+        PortIdentityTable(ColumnTable source) {
+            super(source);
+            this.source = source;
+        }
+
+        public void setTitle(String title) {
+            if (source instanceof ParameterSet) {
+                ((ParameterSet) source).setTitle(title);
+            }
+        }
     }
 
     /** The port configuration rows of the scope's device for one port. */
