@@ -26,12 +26,12 @@ final class ProgressWatcher implements ProgressListener
         });
     }
 
+    /**
+     * Runs on the thread of the upload (the restore runs on the event thread), before its reply is
+     * read: an error the reply carries is shown after the completion and stays.
+     */
     public final void onComplete()
     {
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                RestoreDialog.access$1000(dialog);
-            }
-        });
+        RestoreDialog.access$1000(dialog);
     }
 }

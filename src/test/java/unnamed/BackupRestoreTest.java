@@ -1,10 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeFalse;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +30,8 @@ import wmt.common.framework.NamedState;
  * Jobs 11 and 12 (File > Backup, File > Restore): the backup dialog's model saves the device's
  * active configuration as a zip; the restore dialog's steps read that
  * zip, pass its check at security level 2 and upload it to the device, whose active
- * configuration is then the one backed up. Runs against the device stand-in on this machine.
+ * configuration is then the one backed up; a refused upload's error stays shown. Runs against the
+ * device stand-in on this machine.
  */
 public class BackupRestoreTest {
 
@@ -54,6 +59,43 @@ public class BackupRestoreTest {
         ZipConfigReader restored = new ZipConfigReader();
         restored.open(backup());
         assertArrayEquals(reader.readConfigBytes(), restored.readConfigBytes());
+    }
+
+    /**
+     * The restore dialog shows the upload's completion, then the reply's error: nothing the upload
+     * queued may overwrite the error afterwards (a wrong password gave [restoreComplete]).
+     */
+    @Test(timeout = 60000)
+    public void aRefusedRestoreKeepsItsErrorShown() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        // A backup whose configuration is protected (PasswordPrompt's header), as the device saves it.
+        File file = File.createTempFile("backup", ".zip");
+        file.deleteOnExit();
+        java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new FileOutputStream(file));
+        zip.putNextEntry(new java.util.zip.ZipEntry("cfg-active"));
+        zip.write(new byte[] {18, -19, 88, -3, 15, 66, 83, 121, '1', '/', '1', '/', '0', '=', '0', '0', '\n'});
+        zip.close();
+        final ZipConfigReader reader = new ZipConfigReader();
+        reader.open(file);
+        DeviceStandInStarter.startWithLogin();
+        PortalClient.setPort(26080);
+        final ApplianceConnection connection = new ApplianceConnection("127.0.0.2/restore-config", true);
+        final RestoreDialog[] dialog = new RestoreDialog[1];
+        final String[] reply = new String[1];
+        EventQueue.invokeAndWait(() -> {
+            dialog[0] = new RestoreDialog(null);
+            connection.addListener(new ProgressWatcher(dialog[0], reader));
+            try {
+                reply[0] = connection.fetchText("wrong".getBytes(), reader.openConfigStream());
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            dialog[0].statusLabel.setText("shown error");
+        });
+        assertTrue(reply[0], reply[0].indexOf("Error") >= 0);
+        EventQueue.invokeAndWait(() -> {
+        });
+        assertEquals("shown error", dialog[0].statusLabel.getText());
     }
 
     @Test
