@@ -48,9 +48,13 @@ public final class ClientSession extends MessageReader implements Stateful {
         return limit;
     }
 
-    /** Stops waiting for replies: later replies to this session are skipped. */
+    /**
+     * Stops waiting for replies: later replies to this session are read and told to no one. The id
+     * stays taken until the last of them is read (the read loop frees it), so a new request never
+     * gets the reply the device still owes a released one.
+     */
     public final void reset() {
-        registry.removeSession(this);
+        source = null;
     }
 
     /** True once the last reply message of the request has been read. */

@@ -67,4 +67,22 @@ public class SessionRegistryTest {
         registry.removeSession(tracked);
         assertTrue(registry.hasNoPendingRemovals());
     }
+
+    /**
+     * Issue 59: after a reconnect the screens release and resend their requests in a burst, and the
+     * ids come round while the device still owes replies to released ones. A released request keeps
+     * its id until its reply is read (and dropped), so no new request gets that reply ("Received
+     * objectId does not match requested", the connection ended and logged on again and again).
+     */
+    @Test
+    public void aReleasedRequestKeepsItsIdUntilItsReplyIsRead() throws Exception {
+        SessionRegistry registry = new SessionRegistry();
+        ClientSession stale = registry.createSession(new Transaction(), RequestFlags.createPaged(GetRequestType.GET));
+        TerminalConnection.release(stale);
+        for (int i = 0; i < 254; i++)
+            registry.removeSession(registry.createSession(new Transaction(), RequestFlags.createPaged(GetRequestType.GET)));
+        ClientSession next = registry.createSession(new Transaction(), RequestFlags.createPaged(GetRequestType.GET));
+        assertFalse(next.getId().equals(stale.getId()));
+        assertTrue(registry.getSession(stale.getId()) == stale);
+    }
 }
