@@ -149,6 +149,12 @@ public final class ComponentFactory2 extends SensorFactory {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
          ComponentFactory2 self = this;
          result = new ScopedView(holder, self.getProtocolFactory(), self.getServiceManager(), self.getProtectable());
+      } else if (id == ComponentId.allComponentsModel) {
+         // The bus the port settings panel shows: the card's channels as the channel model reads them.
+         result = new TimingModel(stateHolder, this.getScope(), this.getProtectable());
+      } else if (id == ComponentId.auxPortAsyncCapabilityModel) {
+         // The port settings panel's route list and Ethernet mode: the card's switch.
+         result = new ScopedView(stateHolder, this.getProtocolFactory(), this.getServiceManager(), this.getProtectable());
       } else if (id == ComponentId.ethernetHistoryModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
          ComponentFactory2 self = this;

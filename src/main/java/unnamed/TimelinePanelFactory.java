@@ -142,6 +142,25 @@ public final class TimelinePanelFactory extends AbstractComponentFactory {
                 = (new SensorBucketManager
                        (stateHolder, dayHistory, 30, alarmLog, messagefilter,
                         Protection.PROTECTED));
+        } else if (id == ComponentId.CONFIGURABLE_DEVICE) {
+            // The radio link's settings (LinkPluginConfigView2): the pair's protection, each side's
+            // sensors (limits) and modem profiles (the modem and profile models of the primary at
+            // level C, of the secondary at level D).
+            ProtectedPair pair = getProtectionConfig();
+            DependencyStatus sides = new DependencyStatus((CircuitSource) getModelFor(ComponentId.protectionModel, ProtectionType.LEVEL_A), pair, stateHolder);
+            wmt.common.components.ChannelComboModels profiles = new wmt.common.components.ChannelComboModels(stateHolder,
+                (PortSet) getModelFor(ComponentId.modemModel, ProtectionType.LEVEL_C),
+                (wmt.common.sensormodels.SensorModelProvider) getModelFor(ComponentId.modemProfileSensor, ProtectionType.LEVEL_C),
+                (PortSet) getModelFor(ComponentId.modemModel, ProtectionType.LEVEL_D),
+                (wmt.common.sensormodels.SensorModelProvider) getModelFor(ComponentId.modemProfileSensor, ProtectionType.LEVEL_D),
+                pair.getProtectionType());
+            namedmodel = new wmt.common.components.ProtectionModel(stateHolder, sides, new wmt.common.sensormodels.LimitsModel(stateHolder, sides),
+                (wmt.common.framework.ComponentModel) getModelFor(ComponentId.logicalComponentsModel, ProtectionType.LEVEL_A),
+                (ManagedSession) getModelFor(ComponentId.MANAGED_SESSION, ProtectionType.LEVEL_A), pair, profiles);
+        } else if (id == ComponentId.SENSOR_VIEW_MODEL) {
+            // The link's protection thresholds, by the pair's location.
+            namedmodel = new wmt.common.components.ThresholdModel((CircuitSource) getModelFor(ComponentId.protectionModel, ProtectionType.LEVEL_A),
+                getProtectionConfig().getLocation(), stateHolder);
         } else if (id == ComponentId.linkSynchroniserModel) {
             // The pair's synchroniser, as the default handler made it for a protection set (guess).
             namedmodel = new wmt.common.framework.ProtectionMonitor(stateHolder, getProtectionConfig());

@@ -2,7 +2,12 @@ package unnamed;
 
 import java.util.List;
 
-public final class TimingModel extends ModelService implements MeterSource {
+/**
+ * The channels of an Ethernet card's bus: their number, capacity and rate type. It is the card's
+ * channel model (ethernetChannelModel) and, as ChannelInfo, the bus model the port settings panel
+ * reads (allComponentsModel): a row per channel, their capacity in Mbps as the columns.
+ */
+public final class TimingModel extends ModelService implements MeterSource, wmt.common.components.ChannelInfo {
 
 	public TimingModel(wmt.common.framework.NamedStateHolder stateHolder, Scope scope, wmt.common.framework.ServiceAvailability availability) {
 		super(stateHolder, availability);
@@ -51,6 +56,31 @@ public final class TimingModel extends ModelService implements MeterSource {
 			return (int)(((Long)list.get(i)).longValue() / 0xf4240L);
 		else
 			return 0.0D;
+	}
+
+	public final wmt.common.framework.BitRateType getStart() {
+		return range();
+	}
+
+	public final wmt.common.framework.BitRateType getEnd() {
+		return range();
+	}
+
+	/** The bus is compatible while its rate type is known (guess). */
+	public final boolean isVisible() {
+		return range() != wmt.common.framework.BitRateType.UNKNOWN;
+	}
+
+	public final int getRowCount() {
+		return count();
+	}
+
+	/** The capacity of all channels in Mbps; 0 is a bus with no capacity. */
+	public final int getColumnCount() {
+		int total = 0;
+		for (int i = 0; i < count(); i++)
+			total += (int) getValueAt(i);
+		return total;
 	}
 
 	public final boolean isActive() {
