@@ -274,8 +274,10 @@ public abstract class TaskController extends HelpableComponent {
                 targets[j].onUpdate(active);
                 targets[j].onStart();
                 if (targets[j] instanceof PanelComponent) {
-                    // The screen's panel takes input once its models are delivered.
+                    // The screen's panel takes input once its models are delivered: enabled, and its
+                    // controls' listeners attached (activate).
                     ((PanelComponent) targets[j]).changeEnabled(true);
+                    ((PanelComponent) targets[j]).activate();
                 }
             }
 
@@ -289,6 +291,9 @@ public abstract class TaskController extends HelpableComponent {
         for (int i = 0; i < targets.length; i++) {
             targets[i].onClose();
             targets[i].onStop();
+            if (targets[i] instanceof PanelComponent) {
+                ((PanelComponent) targets[i]).deactivate();
+            }
         }
     }
 

@@ -15,6 +15,7 @@ import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
 import wmt.common.framework.ProgressEvent;
 import wmt.common.framework.TrackerListener;
+import syviza.definition.ProtocolAttributes;
 
 /**
  * Job 18 (plug-in configuration): the plug-ins screen as the screen factory builds it shows, for
@@ -72,5 +73,45 @@ public class PluginScreenTest {
         for (int i = 0; i < 50 && !models.allValid(); i++)
             Thread.sleep(100);
         assertTrue(models.allValid());
+    }
+
+    /**
+     * Issue 53: the DAC GE's presenter, as the screen shows it, gets its models (two of them had no
+     * builder, so it never did), takes input, and a failure detection mode chosen on it is written
+     * to the device's slot 1 context by Commit All.
+     */
+    @Test
+    public void aModeChosenOnTheDacGesPresenterReachesTheDevice() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.open(ComponentId.logicalComponentsModel);
+        for (int i = 0; i < 100 && session.resolve(ContextId.SLOT1) == null; i++)
+            Thread.sleep(100);
+        final PortSettingsPanel3[] panel = new PortSettingsPanel3[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ViewController screen = (ViewController) new ScreenFactory(null, new BaseMarker(), session, null, null)
+                    .createScreen("ConfEditPlugins");
+                screen.setEventHandler(new TrackerListener() {
+                    public void trackerEventArrived(ProgressEvent event) {
+                    }
+                });
+                ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.SLOT1, ModuleType.DAC_GE)));
+                ViewController.activatePresenter(screen);
+                panel[0] = (PortSettingsPanel3) find(screen.getPanel(), PortSettingsPanel3.class);
+            }
+        });
+        for (int i = 0; i < 150 && !panel[0].modeCombo.isEnabled(); i++)
+            Thread.sleep(100);
+        assertTrue(panel[0].modeCombo.isEnabled());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                panel[0].modeCombo.setSelectedItem(FailureDetectionMode.RAPID_DETECTION);
+            }
+        });
+        DeviceSession.commit();
+        String written = ProtocolAttributes.FAILURE_DETECTION.getObjectId() + "/4099/0=00000001";
+        for (int i = 0; i < 100 && ProtectionPairingTest.active().indexOf(written) < 0; i++)
+            Thread.sleep(100);
+        assertTrue(ProtectionPairingTest.active().indexOf(written) >= 0);
     }
 }
