@@ -1,5 +1,7 @@
 package unnamed;
 
+import portal.publishers.Evaluator2;
+import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import syviza.definition.ObjectDef;
 
@@ -40,9 +42,17 @@ public final class ChannelModel {
         return scope.getPublisherWithOptions(used, new IntValue(mode));
     }
 
-    /** The row label (x) and the value publisher (y) of one mode. */
+    /**
+     * The value publisher of one mode (y) and whether it holds a value (x, a Boolean), as the
+     * callers read the pair: x shows or hides what y fills (VisibilityUpdater3, LinkPluginConfigView).
+     */
     public final Pair createSpan(int mode) {
-        return Pair.create(AttributeKeys.getConstant("CHANNEL_MODE_" + mode).format(false), valueFor(mode));
+        final Publisher value = valueFor(mode);
+        return Pair.create(new OperationExpression(new Evaluator2() {
+            public Object evaluate(Publisher[] operands) {
+                return Boolean.valueOf(operands[0].hasValue());
+            }
+        }, value), value);
     }
 
     /** The page's record, run by the report views. */
