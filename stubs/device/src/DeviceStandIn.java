@@ -29,6 +29,7 @@
  *     timer (TRIB_VALUE, TRIB_THIRD_VALUE, seconds) counts down once a second and a loopback whose
  *     time is up faces no side (TRIB_ENCODING 0); COMMAND starts (-1) or stops (0) a tributary's PRBS
  *     test (DURATION holds its state) and ID_SLOT_DATA gives the running test's result.
+ *     A port refuses a speed (ETH_CONFIG_PORT_SPEED) its type (ETH_CONFIG_PORT_TYPE) does not run.
  *   - HTTP (port 80, or --http-port): /version.xml, the gzip object definitions, the text
  *     resources, POST /restore-config, POST /login and GET /session. With --user and --password
  *     it accepts only that user and asks for the cookie logon (mode 1); without them it needs no
@@ -352,6 +353,17 @@ public final class DeviceStandIn {
             prbsStarts.put(test, new Long(System.currentTimeMillis()));
         else
             prbsStarts.remove(test);
+    }
+
+    /**
+     * Whether the port of a speed setting (0 auto, 1 10, 2 100, 3 1000 Mbit/s) runs that speed: its
+     * ETH_CONFIG_PORT_TYPE (1 electrical: any; 2 Flx Lnk: 1000 only; not available, channels: none).
+     */
+    boolean runsSpeed(Item item) {
+        int speed = new java.math.BigInteger(item.value).intValue();
+        byte[] type = valueOf(named("ETH_CONFIG_PORT_TYPE"), item.context, item.instance);
+        int kind = type == null ? 0 : new java.math.BigInteger(type).intValue();
+        return speed == 0 || kind == 1 || kind == 2 && speed == 3;
     }
 
     /** Fits a module ("slot=type code", e.g. 3=3: a DAC in slot 3) in place of the seeded one. */
@@ -739,6 +751,11 @@ public final class DeviceStandIn {
                 item.value = d.isInteger() ? item.value : strip(item.value);
                 // A terminal login is refused (error flag 16) unless it carries the stand-in's password.
                 if ("TERMINAL_LOGIN".equals(d.name) && password != null && !password.equals(new String(item.value, "UTF-8"))) {
+                    item.flags = 16;
+                    continue;
+                }
+                // A port takes only the speeds its type runs: another is refused (error flag 16).
+                if ("ETH_CONFIG_PORT_SPEED".equals(d.name) && !runsSpeed(item)) {
                     item.flags = 16;
                     continue;
                 }

@@ -5,8 +5,8 @@ import java.awt.Component;
 import javax.swing.JTable;
 
 /**
- * The state of one component of a {@link ComponentValidityGroup}: it is enabled while both the
- * group and its own flag allow it, and visible while the group is.
+ * The state of one component of a {@link ComponentValidityGroup}: it is enabled while the group's
+ * flags (enabled, and visible: the group's lock, see KeyResetDialog) and its own flag allow it.
  */
 final class ComponentStateHandler
 {
@@ -30,8 +30,7 @@ final class ComponentStateHandler
      */
     final void applyEnabled()
     {
-        ComponentValidityGroup.setEnabledRecursive(component, group.enabledState && enabled);
-        component.setVisible(group.visibleState);
+        ComponentValidityGroup.setEnabledRecursive(component, group.visibleState && group.enabledState && enabled);
     }
 
     /**
