@@ -1,0 +1,71 @@
+package portal.config.ethernet.qos;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import portal.publishers.ColumnPublisher;
+import unnamed.Callback2;
+import unnamed.ComponentId;
+import unnamed.ContextIdentifier;
+import unnamed.DeviceSession;
+import unnamed.EthernetPortDuplexSpeed;
+import unnamed.GetRequestType;
+import unnamed.IntegerAttribute;
+import unnamed.MergedSeries;
+import unnamed.RequestFlags;
+import unnamed.Scope;
+import unnamed.Slot;
+import unnamed.Transaction;
+import syviza.definition.ObjectDefs;
+import syviza.definition.ProtocolAttributes;
+import wmt.common.framework.ConnectionManager;
+import wmt.common.framework.ContextId;
+
+/**
+ * Job 22 (GEv3 ports): the port tab's rows, as EthernetQosPanel.configure builds them, list the
+ * GEv3's ports with their speed and duplex from the device, and a speed and duplex picked for a
+ * port is written to that port on Commit All.
+ */
+public class PortSpeedTest {
+
+    @Test(timeout = 60000)
+    public void aPortSpeedChangedOnThePanelsModelReachesTheDevice() throws Exception {
+        DeviceSession.start();
+        DeviceSession.open(ComponentId.logicalComponentsModel);
+        Scope scope = DeviceSession.scope().withFramework(ContextId.SLOT4);
+        final ColumnPublisher ports = new ColumnPublisher(MergedSeries.unionAll(EthernetPortConfigs.loadPortConfigs(scope),
+            scope.getParameters(ProtocolAttributes.PRIMARY_FLAG, ProtocolAttributes.SECONDARY_FLAG)));
+        ports.setColumn(EthernetQosPanel.speedDuplexKey, new DuplexSpeedIndex(null));
+        ports.addListener(new Callback2() {
+            public void run() {
+            }
+        });
+        int port2 = -1;
+        for (int i = 0; i < 100 && port2 < 0; i++) {
+            Thread.sleep(100);
+            for (int row = 0; row < ports.getRowCount(); row++)
+                if (((Slot) ports.getValue(row, EthernetPortConfigs.PORT_KEY)).getPosition() == 2)
+                    port2 = row;
+        }
+        // Port 2 runs at 100 Mbit/s full duplex (the stand-in's seeded rows).
+        assertEquals(EthernetPortDuplexSpeed.FULL_DUPLEX_100, ports.getValue(port2, EthernetQosPanel.speedDuplexKey));
+
+        ports.setValue(port2, EthernetQosPanel.speedDuplexKey, EthernetPortDuplexSpeed.HALF_DUPLEX_10);
+        DeviceSession.commit();
+        int speed = 0;
+        for (int i = 0; i < 150 && speed != 1; i++) {
+            Thread.sleep(100);
+            speed = read(ObjectDefs.ETH_CONFIG_PORT_SPEED, 2);
+        }
+        assertEquals(1, speed);
+        assertEquals(1, read(ObjectDefs.ETH_CONFIG_PORT_DUPLEX, 2));
+    }
+
+    /** A GEv3 port's value as the device holds it. */
+    private static int read(syviza.definition.ObjectDef object, int port) {
+        Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
+            new IntegerAttribute(ContextIdentifier.fromTypeName(ContextId.SLOT4, true), object, port)), RequestFlags.of(GetRequestType.GET), 5000);
+        return ((IntegerAttribute) reply.toEntryArray()[0]).getValue();
+    }
+}
