@@ -1,26 +1,14 @@
 package unnamed;
 
-import java.awt.Component;
-
-import javax.swing.JTable;
+import wmt.common.framework.IconItem;
 
 /**
- * Table cell renderer that shows a fixed text for cells whose count reaches the minimum, and
- * nothing for the others.
+ * The options of a table column whose cells are sets of status icons (an enumeration set, drawn by
+ * {@link EnumerationSetRenderer}): the icons' size is the largest of the example's set, and a cell
+ * holds up to the given count of them.
  */
-public final class CountRange extends StripedCellRenderer implements ValueChangeListener2 {
-    private final String text;
-    private final int minimum;
-
-    public CountRange(String text, int minimum) {
-        this.text = text;
-        this.minimum = minimum;
-    }
-
-    public Component getTableCellRendererComponent(JTable table, Object value, boolean selected,
-            boolean focused, int row, int column) {
-        boolean reached = value instanceof Number && ((Number) value).intValue() >= minimum
-                || Boolean.TRUE.equals(value);
-        return super.getTableCellRendererComponent(table, reached ? text : "", selected, focused, row, column);
+public final class CountRange extends SizeRange {
+    public CountRange(IconItem example, int count) {
+        super(EnumerationSetRenderer.maxIconSize(example.getChildrenArray()), count);
     }
 }

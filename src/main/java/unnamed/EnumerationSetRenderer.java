@@ -36,7 +36,7 @@ public final class EnumerationSetRenderer extends StripedCellRenderer {
         );
     }
 
-    private static Dimension maxIconSize(ComponentSummary componentSummaries[]) {
+    static Dimension maxIconSize(ComponentSummary componentSummaries[]) {
         Dimension largestSoFar = new Dimension(0, 0);
         // An empty array gives a 0x0 size.
         for (int i = 0; i < componentSummaries.length; i++) {

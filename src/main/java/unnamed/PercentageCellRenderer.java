@@ -8,8 +8,8 @@ import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
 /**
- * Shows a percentage (0 to 100) as a progress bar with its value as text; cells without a number
- * show an empty bar.
+ * Shows a percentage (0 to 100) as a progress bar with its value as text; cells without a number,
+ * or with a negative one (no progress), show an empty bar.
  */
 public final class PercentageCellRenderer extends JProgressBar implements TableCellRenderer {
 
@@ -24,7 +24,7 @@ public final class PercentageCellRenderer extends JProgressBar implements TableC
     }
 
     public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-        if (value instanceof Number) {
+        if (value instanceof Number && ((Number) value).intValue() >= 0) {
             int percent = Math.max(0, Math.min(100, ((Number) value).intValue()));
             setValue(percent);
             setString(percent + " %");

@@ -5,7 +5,7 @@ import java.awt.Dimension;
 /**
  * Value pair of a maximum Dimension and a count; the Dimension is never null.
  */
-public final class SizeRange
+public class SizeRange
   implements Range
 {
   private final Dimension _maxSize;

@@ -141,7 +141,7 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
 
         rowModel.addColumn("",
                            false,
-                           new CountRange(LedPanelStatus.greenStatus.getText(),1));
+                           new CountRange(LedPanelStatus.greenStatus,1));
 
         rowModel.addColumn(Messages.typeLabel.resolve(false),
                            false,

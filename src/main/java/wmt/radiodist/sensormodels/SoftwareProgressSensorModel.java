@@ -65,8 +65,12 @@ public final class SoftwareProgressSensorModel extends AbstractService2 implemen
         return (PhysicalComponent[]) present.toArray(new PhysicalComponent[present.size()]);
     }
 
+    /**
+     * The component's progress (-1 to 100, as ComponentStateModel keeps it): -1, none, as the
+     * device reports no progress of its own (a transfer's comes from the client's FTP server).
+     */
     public final int indexOfChannel(PhysicalComponent component) {
-        return Arrays.asList(getTimeZone2()).indexOf(component);
+        return -1;
     }
 
     public final synchronized LedPanelStatus getChannelState(PhysicalComponent component) {
