@@ -59,9 +59,9 @@ public final class ConfigurationSetting extends ModelService implements
 		return ready;
 	}
 
-	/** The model's name (guess: the code a key reset saves). */
+	/** The code a key reset saves: the payload the device holds, as hex digits. */
 	public String getLabel() {
-		return getName();
+		return StringUtils.toHex(load(Key.PAYLOAD));
 	}
 
 	/** The stored flag (guess: the same as count). */
