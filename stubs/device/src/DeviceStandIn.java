@@ -926,10 +926,11 @@ public final class DeviceStandIn {
 
     /** Shows a context's software in its objects. */
     void show(int context, Software sw, int status) throws IOException {
-        put("STATUS", context, intBytes(status, 4));
         put("NEW_VERSION", context, sw.active.getBytes("UTF-8"));
         put("OLD_VERSION", context, sw.previous.getBytes("UTF-8"));
         put("LOAD_MODE", context, intBytes(sw.running ? 0 : 7, 4));
+        // the status last: a client that sees the load end reads the versions it left
+        put("STATUS", context, intBytes(status, 4));
     }
 
     /** Carries out a LOAD_MODE command; the reply's value is the mode read back (0 loading, 7 idle). */

@@ -12,6 +12,9 @@ final class AbortResponseHandler implements VxListener {
 	}
 
 	public final void handleValue(StateChangeEvent resultEvent) {
+		// the request this replies to is stored under the controller's lock: wait for it
+		synchronized (owner) {
+		}
 		new StringBuffer().append(owner.getLocationName()).append(": abort transaction arrived.").toString();
 		Transaction lock;				
 		// A reply from any source other than the current transfer handle is reported as an error

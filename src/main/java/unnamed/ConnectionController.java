@@ -218,11 +218,14 @@ final class ConnectionController {
       final Transaction transaction = new Transaction(modeData);
 
       try {
-         this.transferHandle = this.transport.create(
-            this.listener,
-            this.callback,
-            transaction,
-            RequestFlags.of(GetRequestType.GSET));
+         // stored under the lock the reply handlers wait for (a reply may come back first)
+         synchronized (this) {
+            this.transferHandle = this.transport.create(
+               this.listener,
+               this.callback,
+               transaction,
+               RequestFlags.of(GetRequestType.GSET));
+         }
       }
       catch (final Exception e) {
          this.reportFailure(new String[] {
@@ -301,11 +304,13 @@ final class ConnectionController {
       transaction.add(modeData);
 
       try {
-         this.transferHandle = this.transport.create(
-            listener,
-            this.callback,
-            transaction,
-            RequestFlags.of(GetRequestType.GSET));
+         synchronized (this) {
+            this.transferHandle = this.transport.create(
+               listener,
+               this.callback,
+               transaction,
+               RequestFlags.of(GetRequestType.GSET));
+         }
       }
       catch (final Exception e) {
          e.printStackTrace(System.out);
@@ -348,11 +353,13 @@ final class ConnectionController {
       final Transaction transaction = new Transaction(modeData);
 
       try {
-         this.transferHandle = this.transport.create(
-            this.listener,
-            this.callback,
-            transaction,
-            RequestFlags.of(GetRequestType.GET));
+         synchronized (this) {
+            this.transferHandle = this.transport.create(
+               this.listener,
+               this.callback,
+               transaction,
+               RequestFlags.of(GetRequestType.GET));
+         }
       }
       catch (final Exception e) {
          this.reportFailure(new String[] {

@@ -157,13 +157,19 @@ public class ListOwner extends AbstractModel
             transaction.add(tracked[i].getDaBase(location));
         }
         final DatabaseHolder[] asked = tracked;
+        // Sent and stored under the lock the reply takes: a reply that came back before the read
+        // was stored left it pending for good, and the values were never read again.
         try {
-            pending = session.create(new VxListener() {
-                public void handleValue(StateChangeEvent event) {
-                    pending = null;
-                    received(asked, event);
-                }
-            }, null, transaction, RequestFlags.of(GetRequestType.GET));
+            synchronized (this) {
+                pending = session.create(new VxListener() {
+                    public void handleValue(StateChangeEvent event) {
+                        synchronized (ListOwner.this) {
+                            pending = null;
+                        }
+                        received(asked, event);
+                    }
+                }, null, transaction, RequestFlags.of(GetRequestType.GET));
+            }
         }
         catch (Exception e) {
             pending = null;

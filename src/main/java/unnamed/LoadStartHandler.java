@@ -16,6 +16,9 @@ final class LoadStartHandler
 
     public final void handleValue(StateChangeEvent event)
     {
+        // the request this replies to is stored under the controller's lock: wait for it
+        synchronized (owner) {
+        }
         new StringBuffer().append(ConnectionController.describe(owner)).append(": load start transaction arrived.").toString();
         // Events from any source other than the owner's current transfer handle are treated as
         // failures, including when no handle exists.

@@ -125,13 +125,14 @@ public final class ModelController
             return;
         }
         try {
-            Stateful request = session.create(new VxListener() {
-                public void handleValue(StateChangeEvent event) {
-                    received(event);
-                }
-            }, null, transaction, RequestFlags.of(GetRequestType.GET));
+            // Sent and stored under the lock received() takes: a reply that came back before the
+            // request was stored left it pending for good, and the model was never polled again.
             synchronized (this) {
-                pending = request;
+                pending = session.create(new VxListener() {
+                    public void handleValue(StateChangeEvent event) {
+                        received(event);
+                    }
+                }, null, transaction, RequestFlags.of(GetRequestType.GET));
             }
         }
         catch (Exception e) {
