@@ -35,7 +35,7 @@ public abstract class DialogBase extends Frame2
         setButtonText( "OK", 'O');
         setDefaultCloseOperation( WindowConstants.HIDE_ON_CLOSE);
         setDetails( text);
-        setNoteVisible( true);
+        setDetailsVisible( true);
     }
 
     /**
@@ -43,10 +43,10 @@ public abstract class DialogBase extends Frame2
      */
     public final void buildLayout()
     {
-        // Set before setNoteVisible(false) so that a hide triggered here skips super.hideDialog().
+        // Set before setDetailsVisible(false) so that a hide triggered here skips super.hideDialog().
         closing = true;
         setMessage( AttributeKeys.PENDING_TITLE.resolve( false, new String[ 0]));
-        setNoteVisible( false);
+        setDetailsVisible( false);
         setButtonText( AttributeKeys.PENDING_BUTTON.resolve( false, new String[ 0]), 'S');
     }
 
