@@ -26,7 +26,9 @@ final class ContextPolling {
     private final Map publishers = new HashMap();
     private final Callback2 subscriber = new Callback2() {
         public void onChange() {
-            callback.call();
+            if (isComplete()) {
+                callback.call();
+            }
         }
     };
 
@@ -35,7 +37,11 @@ final class ContextPolling {
         this.callback = callback;
     }
 
-    /** Subscribes the objects in every context at the rate, then reports once. */
+    /**
+     * Subscribes the objects in every context at the rate, then reports once every one has a
+     * value (a report before that told the readers a context had nothing detected while its value
+     * was still on its way; ValidityModel decides a radio's ODU presence once, from the first).
+     */
     final void start(ContextId[] contexts, ObjectDef[] definitions, int rate) {
         for (int i = 0; i < contexts.length; i++) {
             for (int j = 0; j < definitions.length; j++) {
@@ -46,7 +52,18 @@ final class ContextPolling {
         for (Iterator i = publishers.values().iterator(); i.hasNext();) {
             ((Publisher) i.next()).addSubscriber(subscriber);
         }
-        callback.call();
+        if (isComplete()) {
+            callback.call();
+        }
+    }
+
+    private boolean isComplete() {
+        for (Iterator i = publishers.values().iterator(); i.hasNext();) {
+            if (!((Publisher) i.next()).isSet()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     final void stop() {

@@ -48,12 +48,16 @@ public final class DetectedComponentsSensorModel extends AbstractService2 implem
         }
     }
 
-    /** Active when the terminal reports a component detected at the location. */
+    /**
+     * The status of the location: a component detected there is pausedStatus, the one the
+     * first-commit readers take for present (ValidityModel, the presence of a radio's ODU; it is
+     * busy, as SoftwareProgressSensorModel asks of it too), else DEFAULT.
+     */
     public final StatusKind createModel(PhysicalLocation location) {
         Object detected = values.getValue(location.toContextId(), ParameterIds.DETECTED);
         boolean present = detected instanceof Boolean ? ((Boolean) detected).booleanValue()
                 : detected instanceof Number && ((Number) detected).intValue() == 1;
-        return present ? StatusKind.activeStatus : StatusKind.DEFAULT;
+        return present ? StatusKind.pausedStatus : StatusKind.DEFAULT;
     }
 
     protected final void onRateChanged(int rate) {
