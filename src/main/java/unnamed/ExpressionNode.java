@@ -40,6 +40,11 @@ public final class ExpressionNode implements DescribedTreeNode, PropertyValue {
     	return model.isActive();
     }
 
+    /** Holds a value while its model does. */
+    public final boolean isBound() {
+    	return model.isBound();
+    }
+
     public final boolean isEnabled3() {    
     	return model.isEnabled();
     }

@@ -56,8 +56,8 @@ final public class TestModeRules
 		// object with this one.
 		//
 		List vacuous = new ArrayList( );
-		// obj must be registered; an unregistered obj gives a null list here.
-		List l = ( List ) testGroups.get( obj );
+		// An object of no test mode (the mirror port list) shares no object with any.
+		List l = ( List ) SetUtils.getOrDefault( testGroups, obj, new ArrayList( ) );
 
 		for( Iterator i = testGroups.entrySet( ).iterator( ); i.hasNext( ); ) 
 		{

@@ -16,10 +16,12 @@ import unnamed.Callback2;
  * {@link Transform#FORWARD}; when the mapper also writes a backward one ({@link Transform#INVERSE}),
  * values set are converted back and set on the source.
  * <p>
+ * Over a request, it is a request too: its result is the request's, mapped.
+ * <p>
  * As a table, it has the source table's columns and rows, plus the columns bound with
  * {@link #bind}, whose cells are computed from each row.
  */
-public final class MappedPublisher implements Publisher, ColumnTable {
+public final class MappedPublisher implements ResettableOperator, ColumnTable {
 
     private final Operand source;
     private final Object mapper;
@@ -61,6 +63,19 @@ public final class MappedPublisher implements Publisher, ColumnTable {
             return value;
         }
         return Transform.FORWARD.invoke(mapper, value);
+    }
+
+    /** The source's result (a request's value as the device last gave it), mapped. */
+    public final Object getResult() {
+        final Object result = source instanceof ResettableOperator ? ((ResettableOperator) source).getResult() : sourceValue();
+        return result == null || mapper == null ? result : Transform.FORWARD.invoke(mapper, result);
+    }
+
+    /** Resets the source, when it is a request. */
+    public final void reset() {
+        if (source instanceof ResettableOperator) {
+            ((ResettableOperator) source).reset();
+        }
     }
 
     public final boolean setValue(final Object value) {
