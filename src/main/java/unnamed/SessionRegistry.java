@@ -29,6 +29,14 @@ public final class SessionRegistry
     byte id;
     synchronized(sessions)
     {
+      // A burst from the event thread (every screen reloads after a reconnect) waits a while when
+      // almost every id is owed a reply: the read loop frees them (removeSession), and the requests
+      // it sends itself as it reads (a table walk's next row) keep the ids left.
+      long until = System.currentTimeMillis() + 2000;
+      while(sessions.size() > 240 && EventQueue.isDispatchThread() && System.currentTimeMillis() < until)
+      {
+        try { sessions.wait(100); } catch(InterruptedException e) { Thread.currentThread().interrupt(); break; }
+      }
       int i = 0;
       for(; i < 255; i++)
       {
@@ -72,6 +80,7 @@ public final class SessionRegistry
     {
       sessions.remove(session.getId());
       c = pendingRemovals.remove(session.getId());
+      sessions.notifyAll();
     }
     if(c)
       notifyListeners();

@@ -283,6 +283,11 @@ public final class ConnectionManager implements ConnectionService, unnamed.Reque
      */
     final void finishLogin(final IpAddress which) {
         pendingConnects.remove(which);
+        // A session whose connect never ran (the definitions could not be checked: the device was
+        // unreachable) stays waiting, and a waiting session is never started again: it is dropped.
+        synchronized (this) {
+            if (this.getState(which) == ConnectionStatus.WAITING) { this.sessions.remove(which); }
+        }
         this.notifyConnected(which);
     }
 
