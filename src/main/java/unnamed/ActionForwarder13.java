@@ -2,13 +2,15 @@ package unnamed;
 
 /**
  * Runs the batch's completion callback once the reply to its transaction arrives, whatever its
- * status.
+ * status, and tells the batch when the device refused a value it set (a non-zero object flag).
  */
 final class ActionForwarder13 implements VxListener {
+    private final RequestBatch batch;
     private final Callback2 callback;
     private boolean done;
 
     ActionForwarder13(RequestBatch batch, Callback2 callback) {
+        this.batch = batch;
         this.callback = callback;
     }
 
@@ -17,6 +19,11 @@ final class ActionForwarder13 implements VxListener {
         // went through did not complete the batch).
         if (!done) {
             done = true;
+            Transaction reply = event.getController();
+            if (reply != null && reply.hasFailures()) {
+                batch.refused = true;
+                System.out.println("Refused: " + reply);
+            }
             callback.invoke();
         }
     }

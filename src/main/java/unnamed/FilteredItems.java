@@ -11,7 +11,9 @@ import portal.publishers.Publisher;
 /**
  * The values a cell of a column may take: the entries, less those the visibility mask hides. The
  * mask is a collection of the visible entries, a filter ({@link Applicability}) of them, or a
- * flag for all of them; while it has no value, all entries are offered.
+ * flag for all of them; while it has no value, all entries are offered. A filter is asked with a
+ * pair of the row and the value, as the first commit's filters read it (no row here: a row-less
+ * pair, which they take as any row).
  */
 final class FilteredItems implements RowSource5 {
 
@@ -27,9 +29,16 @@ final class FilteredItems implements RowSource5 {
 
     public final Object[] fetchRows(int column, int row) {
         Object all = entries.isBound() ? entries.getValue() : null;
+        Object mask = visibilityMask.isBound() ? visibilityMask.getValue() : null;
+        // The first commit gives the entries and their filter either way round (EthernetQosPanel:
+        // the choices, then the filter; TpidMappingPanel: the filter, then the choices).
+        if (all instanceof Applicability && (mask instanceof Collection || mask instanceof Object[])) {
+            Object filter = all;
+            all = mask;
+            mask = filter;
+        }
         Collection values = all instanceof Collection ? (Collection) all
             : all instanceof Object[] ? Arrays.asList((Object[]) all) : new ArrayList();
-        Object mask = visibilityMask.isBound() ? visibilityMask.getValue() : null;
         if (Boolean.FALSE.equals(mask)) {
             return new Object[0];
         }
@@ -37,7 +46,7 @@ final class FilteredItems implements RowSource5 {
         for (Iterator i = values.iterator(); i.hasNext();) {
             Object value = i.next();
             if (mask instanceof Collection ? ((Collection) mask).contains(value)
-                : !(mask instanceof Applicability) || ((Applicability) mask).applies(value)) {
+                : !(mask instanceof Applicability) || ((Applicability) mask).applies(new Pair(null, value))) {
                 visible.add(value);
             }
         }

@@ -82,9 +82,16 @@ final class RequestBatch
 
     public void cancel()
     {
-        // Cancel only notifies the callback and sends nothing.
-        m_callback.invoke();
+        // Cancel only notifies the callback and sends nothing. A value the device refused is not
+        // taken as written: its edit stays pending.
+        if (!refused)
+        {
+            m_callback.invoke();
+        }
     }
+
+    /** Whether the device refused a value of the batch (ActionForwarder13). */
+    boolean refused;
 
   /**
      * Connection to device.
