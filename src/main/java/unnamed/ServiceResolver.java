@@ -77,8 +77,9 @@ public final class ServiceResolver {
         return ObjectDefinitions.getInstance().lookup(name);
     }
 
+    /** The value of the port or channel; one with no value when there is none to show. */
     private Publisher value(ObjectDef definition) {
-        return scope.getPublisherWithOptions(definition, instance);
+        return instance == null ? new portal.publishers.SimplePublisher() : scope.getPublisherWithOptions(definition, instance);
     }
 
     /** @return <code>true</code> when there is no port to show. */

@@ -97,12 +97,18 @@ public class ColumnPublisher implements ColumnTable, Publisher {
     }
 
     public Object getValue(int row, Attribute column) {
-        TypeIndex index = (TypeIndex) columns.get(column);
+        TypeIndex index = index(column);
         return index == null ? source.getValue(row, column) : index.getValue(new BundleEntry(this, row));
     }
 
-    public boolean setValue(int row, Attribute column, Object newValue) {
+    /** The reader and writer of a set column, also when asked by a view of it (a ColumnRow). */
+    private TypeIndex index(Attribute column) {
         TypeIndex index = (TypeIndex) columns.get(column);
+        return index != null ? index : (TypeIndex) columns.get(ObjectLookup.resolve(column));
+    }
+
+    public boolean setValue(int row, Attribute column, Object newValue) {
+        TypeIndex index = index(column);
         return index == null ? source.setValue(row, column, newValue) : index.setValue(new BundleEntry(this, row), newValue);
     }
 

@@ -1,5 +1,6 @@
 package portal.config.ethernet.qos;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -13,8 +14,8 @@ import portal.publishers.Publisher;
 import unnamed.LabeledPanel4;
 
 /**
- * Numbers the port groups from 1: a group that is one of the port sets keeps the number of its
- * place in that list, the others follow after the last port set.
+ * Orders the port groups by number from 1: a group that is one of the port sets keeps the number
+ * of its place in that list, the others follow after the last port set.
  */
 final class IndexedGroupOperation implements Evaluator2 {
     private final Publisher groups;
@@ -32,8 +33,9 @@ final class IndexedGroupOperation implements Evaluator2 {
         for (Iterator i = ((Collection) groups.getValue()).iterator(); i.hasNext();) {
             final TreeSet group = new TreeSet((Collection) i.next());
             final int place = known.indexOf(group);
-            result.put(LabeledPanel4.boxInteger(place < 0 ? next++ : place + 1), group);
+            result.put(LabeledPanel4.boxInteger(place < 0 ? next++ : place + 1), new ArrayList(group));
         }
-        return result;
+        // The groups in their numbers' order, each a list of slots (PairHighlightOperation).
+        return new ArrayList(result.values());
     }
 }

@@ -1,5 +1,10 @@
 package portal.config.ethernet.qos;
 
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import portal.diagnostics.ethernet.EntryRenderer;
 import portal.publishers.Converter;
 
@@ -18,7 +23,19 @@ final class PortComponentSource implements Converter {
         this.renderer = renderer;
     }
 
+    /**
+     * The entry of a slot; for the diagnostics panel's port list (its keyed publisher gives the
+     * slots of the port rows), the entry of each slot by slot, as its refresher reads them.
+     */
     public Object map(Object slot) {
+        if (slot instanceof Collection) {
+            Map entries = new LinkedHashMap();
+            for (Iterator i = ((Collection) slot).iterator(); i.hasNext();) {
+                Object port = i.next();
+                entries.put(port, map(port));
+            }
+            return entries;
+        }
         return new DelegatingPanelView(this, (Slot) slot);
     }
 
