@@ -25,7 +25,8 @@ final class DelegatingPanelView implements ComponentPair {
                 (ComponentPair) this.owner.renderer.convert(this.key)).getPrimaryComponent();
     }
 
+    /** The view shown for the key, the end of its connector (ComparisonRows) as well. */
     public final JComponent getSecondaryComponent() {
-        return null;
+        return getPrimaryComponent();
     }
 }
