@@ -60,6 +60,9 @@ public final class AggregateModelService extends MonitoringService implements Co
     protected final void onMonitoredModelChange(ParameterEvent event) {
         if (event.getSource() == slotComponents) {
             rebuild();
+            // The rebuilt components are new ones: their models are subscribed as the first
+            // ones' were (the slot components change again once their modules are read).
+            jobs.runJobs(getComponents(), new ErrorPanelController(this));
             notifyModelChangeListeners();
         }
     }

@@ -69,9 +69,14 @@ public final class RadioSensorModel extends ClockSourceModel {
         transaction.add(new IntegerAttribute(context, AttributeIds.SENSOR_MODEL, 0));
         transaction.add(new IntegerAttribute(context, AttributeIds.SENSOR_LEVEL, 0));
         try {
-            Stateful request = session.create(new ResponseHandler(model), null, transaction, RequestFlags.of(GetRequestType.GET));
-            synchronized (model) {
-                model.currentRequest = request;
+            // Sent and stored under the lock the handler reads it with: a reply that came back
+            // before the request was stored left it pending for good, and no request followed.
+            ResponseHandler handler = new ResponseHandler(model);
+            synchronized (handler) {
+                Stateful request = session.create(handler, null, transaction, RequestFlags.of(GetRequestType.GET));
+                synchronized (model) {
+                    model.currentRequest = request;
+                }
             }
         } catch (Exception e) {
             model.onRequestFailed();
