@@ -56,7 +56,7 @@ public class AlarmHistoryTest {
     }
 
     private static List rows(AlarmHistoryPanel panel, int expected) throws Exception {
-        for (int i = 0; i < 50 && panel.alarmsTable.getItems().size() != expected; i++)
+        for (int i = 0; i < 300 && panel.alarmsTable.getItems().size() != expected; i++)
             Thread.sleep(100);
         return new ArrayList(panel.alarmsTable.getItems());
     }

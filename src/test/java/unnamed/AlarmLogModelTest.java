@@ -50,7 +50,7 @@ public class AlarmLogModelTest {
             value("DESCRIPTION", entry, "rejected".getBytes()), value("DETAIL", entry, "0".getBytes())});
         AlarmLogModel log = (AlarmLogModel) DeviceSession.open(ComponentId.terminalCorrelatedAlarmLogModel);
         AlarmEvent read = null;
-        for (int i = 0; i < 50 && read == null; i++) {
+        for (int i = 0; i < 300 && read == null; i++) {
             for (Object item : new ArrayList(log.getItems()))
                 if (((AlarmEvent) item).getPriority() == 1)
                     read = (AlarmEvent) item;

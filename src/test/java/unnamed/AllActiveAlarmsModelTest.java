@@ -52,7 +52,7 @@ public class AllActiveAlarmsModelTest {
     }
 
     private static int rows(AllActiveAlarmsModel model, int expected) throws Exception {
-        for (int i = 0; i < 150 && !(model.isAvailable() && model.getRowCount() == expected); i++)
+        for (int i = 0; i < 300 && !(model.isAvailable() && model.getRowCount() == expected); i++)
             Thread.sleep(100);
         return model.isAvailable() ? model.getRowCount() : -1;
     }

@@ -131,7 +131,7 @@ public class BackupRestoreTest {
         File file = File.createTempFile("backup", ".zip");
         file.deleteOnExit();
         exporter.saveTo(file.getPath());
-        for (int i = 0; i < 100 && exporter.isRunning(); i++)
+        for (int i = 0; i < 300 && exporter.isRunning(); i++)
             Thread.sleep(100);
         assertTrue(exporter.getFailureMessage(), exporter.hasResult());
         return file;

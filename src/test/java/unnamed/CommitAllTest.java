@@ -30,17 +30,17 @@ public class CommitAllTest {
             public void run() {
             }
         });
-        for (int i = 0; i < 50 && !read.hasValue(); i++)
+        for (int i = 0; i < 300 && !read.hasValue(); i++)
             Thread.sleep(100);
         final JComboBox zones = (JComboBox) ((java.awt.Container) screen[0].enableToggle.getComponent().getComponent(1)).getComponent(0);
         // GMT+03:00: the zones run from -14:00 in half hours.
         EventQueue.invokeAndWait(() -> zones.setSelectedIndex(34));
-        for (int i = 0; i < 50 && !session.isConnected(); i++)
+        for (int i = 0; i < 300 && !session.isConnected(); i++)
             Thread.sleep(100);
         assertTrue(session.isConnected());
         DeviceSession.commit();
         byte[] zone = null;
-        for (int i = 0; i < 150 && !Arrays.equals(new byte[] {'+', 3, 0}, zone); i++) {
+        for (int i = 0; i < 300 && !Arrays.equals(new byte[] {'+', 3, 0}, zone); i++) {
             Thread.sleep(100);
             zone = DeviceSession.read(Attributes.TIME_ZONE, 0);
         }

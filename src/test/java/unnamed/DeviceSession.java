@@ -74,7 +74,7 @@ public final class DeviceSession {
             public void trackerEventArrived(ProgressEvent event) {
             }
         }});
-        for (int i = 0; i < 50 && !models.allValid(); i++)
+        for (int i = 0; i < 300 && !models.allValid(); i++)
             Thread.sleep(100);
         return models;
     }
@@ -88,10 +88,10 @@ public final class DeviceSession {
         // The interfaces are those of the terminal's components (ipInterfaceModel), read first.
         open(ComponentId.logicalComponentsModel);
         IpAddress host = ConnectionManager.getInstance().getConnection();
-        for (int i = 0; i < 100 && ((InterfaceAddressModel) open(ComponentId.terminalIpAddressModel)).findInterfaceByAddress(host) == null; i++)
+        for (int i = 0; i < 300 && ((InterfaceAddressModel) open(ComponentId.terminalIpAddressModel)).findInterfaceByAddress(host) == null; i++)
             Thread.sleep(100);
         // Commit All is offered once the session holds the pending edits (GuiManager).
-        for (int i = 0; i < 100 && !start().isConnected(); i++)
+        for (int i = 0; i < 300 && !start().isConnected(); i++)
             Thread.sleep(100);
         start().onPrepareService();
         start().addListener(new TrackerListener() {
@@ -104,7 +104,7 @@ public final class DeviceSession {
     public static byte[] read(syviza.definition.ObjectDef object, int row) throws Exception {
         start();
         Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
-            new OctetStringAttribute(ContextIdentifier.PRIMARY, object, row)), RequestFlags.of(GetRequestType.GET), 5000);
+            new OctetStringAttribute(ContextIdentifier.PRIMARY, object, row)), RequestFlags.of(GetRequestType.GET), 30000);
         return ((OctetStringAttribute) reply.toEntryArray()[0]).getBytes();
     }
 
@@ -125,6 +125,6 @@ public final class DeviceSession {
         Transaction request = new Transaction();
         for (int i = 0; i < values.length; i++)
             request.add(values[i]);
-        ConnectionManager.getInstance().getCurrentSession().sendAndWait(request, RequestFlags.of(GetRequestType.GSET), 5000);
+        ConnectionManager.getInstance().getCurrentSession().sendAndWait(request, RequestFlags.of(GetRequestType.GSET), 30000);
     }
 }

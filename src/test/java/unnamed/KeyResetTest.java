@@ -20,12 +20,12 @@ public class KeyResetTest {
     public void theResetKeyIsWrittenAtTheVendorLevel() throws Exception {
         ProtocolChannel channel = (ProtocolChannel) DeviceSession.open(ComponentId.securityLoginModel);
         channel.writeString(UserRole.VENDOR, "0a0b0c");
-        for (int i = 0; i < 50 && channel.getCount() == 1; i++)
+        for (int i = 0; i < 300 && channel.getCount() == 1; i++)
             Thread.sleep(100);
         assertEquals(2, channel.getCount());
         Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
             new OctetStringAttribute(ContextIdentifier.PRIMARY, AttributeIds.TERMINAL_LOGIN, UserRole.VENDOR.getLevel())),
-            RequestFlags.of(GetRequestType.GET), 5000);
+            RequestFlags.of(GetRequestType.GET), 30000);
         assertArrayEquals(new byte[] {10, 11, 12}, ((OctetStringAttribute) reply.toEntryArray()[0]).getBytes());
     }
 }

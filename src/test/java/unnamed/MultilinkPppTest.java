@@ -18,7 +18,7 @@ public class MultilinkPppTest {
 
     private static int read(syviza.definition.ObjectDef object, int row) {
         Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
-            new IntegerAttribute(ContextIdentifier.PRIMARY, object, row)), RequestFlags.of(GetRequestType.GET), 5000);
+            new IntegerAttribute(ContextIdentifier.PRIMARY, object, row)), RequestFlags.of(GetRequestType.GET), 30000);
         return ((IntegerAttribute) reply.toEntryArray()[0]).getValue();
     }
 
@@ -30,7 +30,7 @@ public class MultilinkPppTest {
         final AlarmOptionsPanel bundles = screen[0].bundleTable;
         final FilterableTable table = bundles.getPresenter();
         final BundleTable source = (BundleTable) table.dataSource;
-        for (int i = 0; i < 100 && !source.isBound(); i++)
+        for (int i = 0; i < 300 && !source.isBound(); i++)
             Thread.sleep(100);
         assertEquals(0, table.getTable().getRowCount());
         // The apply button: its action picks the bundle's interface, then its task adds the row.

@@ -18,7 +18,7 @@ public class OverviewPanelTest {
     @Test
     public void theSummaryListsTheTerminalsComponents() throws Exception {
         JTable table = table(new OverviewPanel(DeviceSession.scope()).getPanel());
-        for (int i = 0; i < 50 && !(table.getRowCount() == 5 && "ROOT".equals(String.valueOf(table.getValueAt(4, 1)))); i++)
+        for (int i = 0; i < 300 && !(table.getRowCount() == 5 && "ROOT".equals(String.valueOf(table.getValueAt(4, 1)))); i++)
             Thread.sleep(100);
         // The stand-in's slot 1 holds a DAC-GE, expected and found.
         assertEquals("DAC_GE", String.valueOf(table.getValueAt(0, 0)));

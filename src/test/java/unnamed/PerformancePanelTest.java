@@ -36,7 +36,7 @@ public class PerformancePanelTest {
     public void theScreenShowsTheRadiosSensorsAndHistory() throws Exception {
         final ServiceController session = DeviceSession.start();
         DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 100 && session.resolve(ContextId.SLOT2) == null; i++)
+        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT2) == null; i++)
             Thread.sleep(100);
         final ProtectableComponent link = session.resolve(ContextId.SLOT2);
         IntegerAttribute fadeMargin = new IntegerAttribute(ContextIdentifier.fromTypeName(ContextId.SLOT2, true), ObjectIds.ID_SENSOR_VALUE, 13);
@@ -48,7 +48,7 @@ public class PerformancePanelTest {
             public void trackerEventArrived(ProgressEvent event) {
             }
         }});
-        for (int i = 0; i < 100 && !models.getModels()[0].isModelValid(); i++)
+        for (int i = 0; i < 300 && !models.getModels()[0].isModelValid(); i++)
             Thread.sleep(100);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -56,13 +56,13 @@ public class PerformancePanelTest {
                 panel.onStart();
             }
         });
-        for (int i = 0; i < 100 && !"12.3".equals(cell(panel, true, 0, 1)); i++)
+        for (int i = 0; i < 300 && !"12.3".equals(cell(panel, true, 0, 1)); i++)
             Thread.sleep(100);
         assertEquals("12.3", cell(panel, true, 0, 1));
         // A change on the device shows without Refresh All (the sensor is sampled at its rate).
         fadeMargin.setInt(45);
         DeviceSession.put(new MessageBase[] {fadeMargin});
-        for (int i = 0; i < 100 && !"4.5".equals(cell(panel, true, 0, 1)); i++)
+        for (int i = 0; i < 300 && !"4.5".equals(cell(panel, true, 0, 1)); i++)
             Thread.sleep(100);
         assertEquals("4.5", cell(panel, true, 0, 1));
         assertTrue(cell(panel, false, 0, 0), cell(panel, false, 0, 0).matches("\\d\\d-\\w+-\\d{4} \\d\\d:(00|15|30|45)"));

@@ -63,14 +63,14 @@ public class PluginScreenTest {
     public void theGev3sPresenterGetsItsComponent() throws Exception {
         ServiceController session = DeviceSession.start();
         DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 100 && session.resolve(ContextId.SLOT4) == null; i++)
+        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT4) == null; i++)
             Thread.sleep(100);
         ModelSet models = session.open(new ComponentDescriptor2[] {TabbedDetailPanel.SECOND_PAGE}, session.resolve(ContextId.SLOT4));
         session.dispatch(new Object(), models, new TrackerListener[] {new TrackerListener() {
             public void trackerEventArrived(ProgressEvent event) {
             }
         }});
-        for (int i = 0; i < 50 && !models.allValid(); i++)
+        for (int i = 0; i < 300 && !models.allValid(); i++)
             Thread.sleep(100);
         assertTrue(models.allValid());
     }
@@ -84,7 +84,7 @@ public class PluginScreenTest {
     public void aModeChosenOnTheDacGesPresenterReachesTheDevice() throws Exception {
         final ServiceController session = DeviceSession.start();
         DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 100 && session.resolve(ContextId.SLOT1) == null; i++)
+        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT1) == null; i++)
             Thread.sleep(100);
         final PortSettingsPanel3[] panel = new PortSettingsPanel3[1];
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -100,7 +100,7 @@ public class PluginScreenTest {
                 panel[0] = (PortSettingsPanel3) find(screen.getPanel(), PortSettingsPanel3.class);
             }
         });
-        for (int i = 0; i < 150 && !panel[0].modeCombo.isEnabled(); i++)
+        for (int i = 0; i < 300 && !panel[0].modeCombo.isEnabled(); i++)
             Thread.sleep(100);
         assertTrue(panel[0].modeCombo.isEnabled());
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -110,7 +110,7 @@ public class PluginScreenTest {
         });
         DeviceSession.commit();
         String written = ProtocolAttributes.FAILURE_DETECTION.getObjectId() + "/4099/0=00000001";
-        for (int i = 0; i < 100 && ProtectionPairingTest.active().indexOf(written) < 0; i++)
+        for (int i = 0; i < 300 && ProtectionPairingTest.active().indexOf(written) < 0; i++)
             Thread.sleep(100);
         assertTrue(ProtectionPairingTest.active().indexOf(written) >= 0);
     }

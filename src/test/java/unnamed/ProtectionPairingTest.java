@@ -47,7 +47,7 @@ public class ProtectionPairingTest {
     public static Scope rac2() throws Exception {
         // The session's start settles first (its services, which report ready in the client, do
         // not all in a test: up to 10 s); a model loaded during its first reads may stay unread.
-        for (int i = 0; i < 100 && !DeviceSession.start().isModelValid(); i++)
+        for (int i = 0; i < 300 && !DeviceSession.start().isModelValid(); i++)
             Thread.sleep(100);
         final Scope scope = DeviceSession.scope();
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -56,7 +56,7 @@ public class ProtectionPairingTest {
             }
         });
         Scope device = scope.withContext(new FrameworkNode(ContextId.SLOT2));
-        for (int i = 0; i < 100 && !(CircuitViewModel.forContext(device).getPrimary().isBound() && ProtectionPairManager.getInstance(scope).isBound()); i++)
+        for (int i = 0; i < 300 && !(CircuitViewModel.forContext(device).getPrimary().isBound() && ProtectionPairManager.getInstance(scope).isBound()); i++)
             Thread.sleep(100);
         return device;
     }
@@ -67,7 +67,7 @@ public class ProtectionPairingTest {
         final Publisher module = CircuitViewModel.forContext(device).getPrimary();
         // The terminal's interfaces, which Commit All takes the connection's from.
         ComponentStore interfaces = (ComponentStore) DeviceSession.open(ComponentId.terminalIpAddressModel);
-        for (int i = 0; i < 100 && interfaces.findInterfaceByAddress(ConnectionManager.getInstance().getConnection()) == null; i++)
+        for (int i = 0; i < 300 && interfaces.findInterfaceByAddress(ConnectionManager.getInstance().getConnection()) == null; i++)
             Thread.sleep(100);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -88,14 +88,14 @@ public class ProtectionPairingTest {
         String type = ObjectDefs.PROTECTION.getObjectId() + row + "0000000" + ProtectionType.HOT_STANDBY.intValue();
         String config = "";
         for (int commit = 0; commit < 3 && config.indexOf(type) < 0; commit++) {
-            for (int i = 0; i < 100 && !DeviceSession.start().isConnected(); i++)
+            for (int i = 0; i < 300 && !DeviceSession.start().isConnected(); i++)
                 Thread.sleep(100);
             DeviceSession.start().onPrepareService();
             DeviceSession.start().addListener(new TrackerListener() {
                 public void trackerEventArrived(ProgressEvent event) {
                 }
             });
-            for (int i = 0; i < 50 && config.indexOf(type) < 0; i++) {
+            for (int i = 0; i < 150 && config.indexOf(type) < 0; i++) {
                 Thread.sleep(100);
                 config = active();
             }

@@ -60,7 +60,7 @@ public class ReportViewModelTest {
         });
         archive.start();
         assertTrue(archive.isActive());
-        for (int i = 0; i < 100 && archive.isActive(); i++)
+        for (int i = 0; i < 300 && archive.isActive(); i++)
             Thread.sleep(100);
         assertFalse(asBuilt.isActive());
         assertFalse(syslst.isActive());

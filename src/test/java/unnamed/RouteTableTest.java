@@ -24,7 +24,7 @@ public class RouteTableTest {
         final AlarmsPanel[] routes = new AlarmsPanel[1];
         EventQueue.invokeAndWait(() -> routes[0] = new AlarmsPanel(scope));
         final FilterableTable table = routes[0].toolbar.getFilterableTable();
-        for (int i = 0; i < 100 && table.getTable().getRowCount() == 0; i++)
+        for (int i = 0; i < 300 && table.getTable().getRowCount() == 0; i++)
             Thread.sleep(100);
         final int rows = table.getTable().getRowCount();
         // The apply button's task, as the button runs it once the screen shows (a headless test

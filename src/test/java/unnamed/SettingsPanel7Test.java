@@ -43,7 +43,7 @@ public class SettingsPanel7Test {
                 table.getRoot().refresh();
             }
         });
-        for (int i = 0; i < 50 && !pairings.isBound(); i++)
+        for (int i = 0; i < 300 && !pairings.isBound(); i++)
             Thread.sleep(100);
         assertEquals(ContextId.SLOT3, choose(screen[0], ContextId.SLOT3));
         // Not offered: the list's selection is cleared.

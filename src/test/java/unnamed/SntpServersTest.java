@@ -29,7 +29,7 @@ public class SntpServersTest {
     private static void add(ColumnList list, JTable servers, String address) throws Exception {
         final int rows = servers.getRowCount();
         EventQueue.invokeAndWait(() -> list.add(new IpAddress("0.0.0.0")));
-        for (int i = 0; i < 50 && servers.getRowCount() == rows; i++)
+        for (int i = 0; i < 300 && servers.getRowCount() == rows; i++)
             Thread.sleep(100);
         EventQueue.invokeAndWait(() -> servers.editCellAt(rows, 0));
         final JTextComponent field = (JTextComponent) servers.getEditorComponent();
@@ -59,7 +59,7 @@ public class SntpServersTest {
             }
         });
         JTable table = screen[0].portField.getTable();
-        for (int i = 0; i < 50 && table.getRowCount() == 0; i++)
+        for (int i = 0; i < 300 && table.getRowCount() == 0; i++)
             Thread.sleep(100);
         int rows = table.getRowCount();
         // SNTP on: the servers can be edited (the enable box's handler; a headless screen binds

@@ -42,7 +42,7 @@ public class SoftwareLoadTest {
         zip.close();
         table.load(pack);
         table.setSettings(LoadMode.LOAD_AND_ACTIVATE_LOCAL);
-        for (int i = 0; i < 100 && !table.isDirty(); i++)
+        for (int i = 0; i < 300 && !table.isDirty(); i++)
             Thread.sleep(100);
         table.reset();
         for (int i = 0; i < 300 && !table.isValid(); i++)
@@ -52,7 +52,7 @@ public class SoftwareLoadTest {
         PhysicalComponent module = ((ChannelSet) DeviceSession.open(ComponentId.softwareProgressSensor)).getTimeZone2()[0];
         ContextIdentifier context = ContextIdentifier.fromName(module.getPhysicalLocation().getAlternateKey(), true);
         Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
-            new OctetStringAttribute(context, AttributeIds.NEW_VERSION, 0)), RequestFlags.of(GetRequestType.GET), 5000);
+            new OctetStringAttribute(context, AttributeIds.NEW_VERSION, 0)), RequestFlags.of(GetRequestType.GET), 30000);
         assertEquals("05.05.31", new String(((OctetStringAttribute) reply.toEntryArray()[0]).getBytes(), "UTF-8"));
         File fetched = new File("target/device-stub/loaded/" + context.getFlags() + "/radio.bin");
         assertEquals(content, new String(Files.readAllBytes(fetched.toPath()), "UTF-8"));

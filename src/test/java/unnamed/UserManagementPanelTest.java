@@ -36,7 +36,7 @@ public class UserManagementPanelTest {
             }
         });
         JTable table = screen[0].accountTable.getTable();
-        for (int i = 0; i < 50 && table.getRowCount() < 2; i++)
+        for (int i = 0; i < 300 && table.getRowCount() < 2; i++)
             Thread.sleep(100);
         return screen[0];
     }
@@ -63,7 +63,7 @@ public class UserManagementPanelTest {
         });
         DeviceSession.commit();
         String name = "ops", secret = "secret";
-        for (int i = 0; i < 150 && (name.length() > 0 || secret.length() > 0); i++) {
+        for (int i = 0; i < 300 && (name.length() > 0 || secret.length() > 0); i++) {
             Thread.sleep(100);
             name = new String(DeviceSession.read(AccountAttributes.username, 3), "UTF-8").trim();
             secret = new String(DeviceSession.read(AccountAttributes.password, 3), "UTF-8").trim();

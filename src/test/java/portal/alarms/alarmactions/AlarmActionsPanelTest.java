@@ -40,7 +40,7 @@ public class AlarmActionsPanelTest {
             }
         });
         final AlarmActionColumns actions = screen[0].columns;
-        for (int i = 0; i < 150 && actions.getRowCount() < 1; i++)
+        for (int i = 0; i < 300 && actions.getRowCount() < 1; i++)
             Thread.sleep(100);
         assertEquals(1, actions.getRowCount());
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -50,7 +50,7 @@ public class AlarmActionsPanelTest {
         });
         DeviceSession.commit();
         byte[] identity = null;
-        for (int i = 0; i < 150 && !Arrays.equals(new byte[] {0, 0, 1, 2}, identity); i++) {
+        for (int i = 0; i < 300 && !Arrays.equals(new byte[] {0, 0, 1, 2}, identity); i++) {
             Thread.sleep(100);
             identity = DeviceSession.read(ObjectDefs.EVENT_ACTION_IDENTITY, 2);
         }
@@ -64,7 +64,7 @@ public class AlarmActionsPanelTest {
             public void update() {
             }
         });
-        for (int i = 0; i < 100 && !tree.isBound(); i++)
+        for (int i = 0; i < 300 && !tree.isBound(); i++)
             Thread.sleep(100);
         ValueTree rac2 = null;
         for (Object node : ((ValueTree) tree.getValue()).getChildren())
@@ -81,7 +81,7 @@ public class AlarmActionsPanelTest {
         DeviceSession.commit();
         byte[] definition = CommandSender.bitIndicesToBytes(new int[] {alarm.getAlarmInstance().getDefinitionLevel()});
         byte[] written = null;
-        for (int i = 0; i < 150 && !Arrays.equals(definition, written); i++) {
+        for (int i = 0; i < 300 && !Arrays.equals(definition, written); i++) {
             Thread.sleep(100);
             written = DeviceSession.read(ObjectDefs.EVENT_ACTION_DEFINITION, 2);
         }

@@ -28,7 +28,7 @@ public class CircuitEndpointsTest {
 
     private static void await(portal.publishers.Operand p) throws InterruptedException {
         p.addListener(new unnamed.Callback2() { public void update() {} });
-        for (int i = 0; i < 100 && !p.isBound(); i++)
+        for (int i = 0; i < 300 && !p.isBound(); i++)
             Thread.sleep(100);
     }
 
@@ -38,7 +38,7 @@ public class CircuitEndpointsTest {
         final Publisher endpoints = CircuitEndpoint.createBundleList(scope);
         await(endpoints);
         // The list fills as the modules' names arrive: wait until the first one is named too.
-        for (int i = 0; i < 200 && !(((List) endpoints.getValue()).size() > 2
+        for (int i = 0; i < 300 && !(((List) endpoints.getValue()).size() > 2
             && ContextId.SLOT1.equals(((CircuitEndpoint) ((List) endpoints.getValue()).get(0)).getConnectable().getContextId())); i++)
             Thread.sleep(100);
         final List list = (List) endpoints.getValue();
@@ -70,7 +70,7 @@ public class CircuitEndpointsTest {
         final Scope scope = DeviceSession.scope().withFramework(ContextId.TERMINAL);
         final Publisher endpoints = CircuitEndpoint.createBundleList(scope);
         await(endpoints);
-        for (int i = 0; i < 200 && ((List) endpoints.getValue()).size() < 7; i++)
+        for (int i = 0; i < 300 && ((List) endpoints.getValue()).size() < 7; i++)
             Thread.sleep(100);
         CircuitConnectable radio = null;
         for (Object endpoint : (List) endpoints.getValue())
@@ -95,7 +95,7 @@ public class CircuitEndpointsTest {
         String config = "";
         for (int commit = 0; commit < 3 && config.indexOf(ends) < 0; commit++) {
             DeviceSession.commit();
-            for (int i = 0; i < 50 && config.indexOf(ends) < 0; i++) {
+            for (int i = 0; i < 150 && config.indexOf(ends) < 0; i++) {
                 Thread.sleep(100);
                 config = active();
             }

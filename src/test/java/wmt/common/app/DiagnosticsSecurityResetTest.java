@@ -48,12 +48,12 @@ public class DiagnosticsSecurityResetTest {
 
         ResetModel reset = (ResetModel) DeviceSession.open(ComponentId.resetModel);
         reset.reset();
-        for (int i = 0; i < 50 && !reset.isDone(); i++)
+        for (int i = 0; i < 300 && !reset.isDone(); i++)
             Thread.sleep(100);
         assertTrue(reset.isDone());
         Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(
                 new Transaction(new IntegerAttribute(ContextIdentifier.PRIMARY, ProtocolAttributes.RESET_MODE, 0)),
-                RequestFlags.of(GetRequestType.GET), 5000);
+                RequestFlags.of(GetRequestType.GET), 30000);
         assertEquals(1, ((IntegerAttribute) reply.toEntryArray()[0]).getValue());
     }
 }

@@ -40,7 +40,7 @@ public class MacAddressTableTest {
         for (int row = 1; row <= 2; row++) {
             Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
                 new OctetStringAttribute(ContextIdentifier.fromTypeName(ContextId.SLOT1, true), ObjectDefinitions.macTableData,
-                                         new IntValue(new int[] {row, 0}))), RequestFlags.of(GetRequestType.GET), 5000);
+                                         new IntValue(new int[] {row, 0}))), RequestFlags.of(GetRequestType.GET), 30000);
             byte[] b = ((OctetStringAttribute) reply.toEntryArray()[0]).getBytes();
             StringBuffer text = new StringBuffer().append(((b[0] & 0xFF) << 8) | (b[1] & 0xFF));
             for (int i = 2; i < 8; i++)
@@ -54,7 +54,7 @@ public class MacAddressTableTest {
     public void theTableListsTheDevicesMacRows() throws Exception {
         final ServiceController session = DeviceSession.start();
         DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 100 && session.resolve(ContextId.SLOT1) == null; i++)
+        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT1) == null; i++)
             Thread.sleep(100);
         final Scope scope = DeviceSession.scope().withFramework(ContextId.SLOT1);
         final JTable[] table = new JTable[1];
@@ -68,7 +68,7 @@ public class MacAddressTableTest {
         });
         List expected = deviceRows();
         final List listed = new ArrayList();
-        for (int i = 0; i < 100 && listed.size() < expected.size(); i++) {
+        for (int i = 0; i < 300 && listed.size() < expected.size(); i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {

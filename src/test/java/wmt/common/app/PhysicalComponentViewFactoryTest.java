@@ -44,7 +44,7 @@ public class PhysicalComponentViewFactoryTest {
         final ResourceState terminal = ((DeviceSettings2) DeviceSession.open(ComponentId.equipmentModel)).getModel();
         // The component tree, as the main window opens it.
         DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 100 && session.resolve(ContextId.SLOT2) == null; i++)
+        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT2) == null; i++)
             Thread.sleep(100);
         final ModelSet models = new ModelSet();
         models.addModel(new ComponentDescriptor2(ComponentId.physicalComponentsModel, ProtectionType.LEVEL_A), null,

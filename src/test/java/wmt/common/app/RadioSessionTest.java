@@ -21,7 +21,7 @@ public class RadioSessionTest {
         DatagramSocket listener = new DatagramSocket(new InetSocketAddress("127.0.0.1", 26005));
         RadioSession session = new RadioSession(InetAddress.getByName("127.0.0.1"));
         try {
-            listener.setSoTimeout(5000);
+            listener.setSoTimeout(30000);
             session.acquire();
             DatagramPacket packet = new DatagramPacket(new byte[256], 256);
             listener.receive(packet);

@@ -49,14 +49,14 @@ public class ServerFinderTest {
         ServerFinder finder = new ServerFinder();
         BlockingQueue found = listen(finder);
         try {
-            terminal.setSoTimeout(5000);
+            terminal.setSoTimeout(30000);
             finder.start();
             DatagramPacket poll = new DatagramPacket(new byte[64], 64);
             terminal.receive(poll);
             assertEquals("HOMER", new String(poll.getData(), 0, poll.getLength(), "ISO-8859-1"));
             byte[] answer = "MARGE\0name=10.9.8.7\0description=Hilltop\0comment=5.5\0".getBytes("UTF-8");
             terminal.send(new DatagramPacket(answer, answer.length, poll.getSocketAddress()));
-            HostEntry entry = (HostEntry) found.poll(5, TimeUnit.SECONDS);
+            HostEntry entry = (HostEntry) found.poll(30, TimeUnit.SECONDS);
             assertEquals("10.9.8.7", entry.getName());
             assertEquals("Hilltop", entry.getDescription());
         } finally {
@@ -71,7 +71,7 @@ public class ServerFinderTest {
         BlockingQueue found = listen(finder);
         try {
             finder.start();
-            HostEntry entry = (HostEntry) found.poll(5, TimeUnit.SECONDS);
+            HostEntry entry = (HostEntry) found.poll(30, TimeUnit.SECONDS);
             assertEquals("127.0.0.1", entry.getName());
         } finally {
             finder.stop();

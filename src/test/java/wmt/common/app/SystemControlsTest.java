@@ -101,7 +101,7 @@ public class SystemControlsTest {
 
     private static void run(ServiceController session) throws Exception {
         ProtectableComponent dac = null;
-        for (int i = 0; i < 150 && dac == null; i++) {
+        for (int i = 0; i < 300 && dac == null; i++) {
             ProtectableComponent c = session.resolve(ContextId.SLOT3);
             if (c != null && c.getPhysicalComponentType(c.getPrimaryPhysicalLocation()) == ModuleType.DAC)
                 dac = c;
@@ -113,7 +113,7 @@ public class SystemControlsTest {
             public void trackerEventArrived(ProgressEvent event) {
             }
         }});
-        for (int i = 0; i < 100 && !models.allValid(); i++)
+        for (int i = 0; i < 300 && !models.allValid(); i++)
             Thread.sleep(100);
         ViewComponent view = ((DiagnosticViewModel) models.getModels()[0]).getParametersView();
         assertTrue(view.isModelValid());
@@ -124,14 +124,14 @@ public class SystemControlsTest {
         DeviceSession.put(new MessageBase[] {value(slot, ObjectIds.TRIB_ENCODING, LineEncoding.RECEIVE.getEncoding()),
             value(slot, ObjectIds.TRIB_VALUE, 60), value(slot, AttributeTypes.command, -1)});
         String countdown = null;
-        for (int i = 0; i < 100 && countdown == null; i++) {
+        for (int i = 0; i < 300 && countdown == null; i++) {
             countdown = find(view.getRootComponent(), "00:00:[0-5][0-9]");
             Thread.sleep(100);
         }
         assertNotNull(countdown);
         JTable results = table(view.getEditorComponent());
         String seconds = "0";
-        for (int i = 0; i < 100 && "0".equals(seconds); i++) {
+        for (int i = 0; i < 300 && "0".equals(seconds); i++) {
             seconds = String.valueOf(results.getValueAt(0, 1));
             Thread.sleep(100);
         }

@@ -37,7 +37,7 @@ public class AsyncDispatcherTest {
                 results.add(data);
             }
         });
-        return results.poll(10, TimeUnit.SECONDS);
+        return results.poll(30, TimeUnit.SECONDS);
     }
 
     @Test

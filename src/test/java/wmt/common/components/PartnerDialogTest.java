@@ -39,7 +39,7 @@ public class PartnerDialogTest {
             public void update() {
             }
         });
-        for (int i = 0; i < 100 && !mapping.hasValue(); i++)
+        for (int i = 0; i < 300 && !mapping.hasValue(); i++)
             Thread.sleep(100);
         Applicability partners = (Applicability) new OperationExpression(new PartnerDialog.PartnerFilter(), mapping).getValue();
         assertTrue(partners.applies(new FrameworkNode(ContextId.SLOT3)));

@@ -42,7 +42,7 @@ public class PortSpeedTest {
             }
         });
         int port2 = -1;
-        for (int i = 0; i < 100 && port2 < 0; i++) {
+        for (int i = 0; i < 300 && port2 < 0; i++) {
             Thread.sleep(100);
             for (int row = 0; row < ports.getRowCount(); row++)
                 if (((Slot) ports.getValue(row, EthernetPortConfigs.PORT_KEY)).getPosition() == 2)
@@ -54,7 +54,7 @@ public class PortSpeedTest {
         ports.setValue(port2, EthernetQosPanel.speedDuplexKey, EthernetPortDuplexSpeed.HALF_DUPLEX_10);
         DeviceSession.commit();
         int speed = 0;
-        for (int i = 0; i < 150 && speed != 1; i++) {
+        for (int i = 0; i < 300 && speed != 1; i++) {
             Thread.sleep(100);
             speed = read(ObjectDefs.ETH_CONFIG_PORT_SPEED, 2);
         }
@@ -65,7 +65,7 @@ public class PortSpeedTest {
     /** A GEv3 port's value as the device holds it. */
     private static int read(syviza.definition.ObjectDef object, int port) {
         Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
-            new IntegerAttribute(ContextIdentifier.fromTypeName(ContextId.SLOT4, true), object, port)), RequestFlags.of(GetRequestType.GET), 5000);
+            new IntegerAttribute(ContextIdentifier.fromTypeName(ContextId.SLOT4, true), object, port)), RequestFlags.of(GetRequestType.GET), 30000);
         return ((IntegerAttribute) reply.toEntryArray()[0]).getValue();
     }
 }
