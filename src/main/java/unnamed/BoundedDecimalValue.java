@@ -7,7 +7,7 @@ import java.math.BigDecimal;
  * quantized. Values outside the range are refused.
  */
 public final class BoundedDecimalValue extends QuantizedDecimalValue {
-    /** When set, a value off the step grid is refused rather than rounded onto it. */
+    /** When set (a fixed-scale spinner's value), a value with a fraction is refused; the step only moves the arrows. */
     private final boolean strict;
     private String notes;
 
@@ -26,7 +26,7 @@ public final class BoundedDecimalValue extends QuantizedDecimalValue {
     }
 
     /**
-     * @throws InvalidArgumentException for a null value, or in strict mode a value off the grid
+     * @throws InvalidArgumentException for a null value, or in strict mode a value with a fraction
      * @throws InvalidSettingException for a value outside the range
      */
     public final void setValue(BigDecimal newValue) {
@@ -36,8 +36,8 @@ public final class BoundedDecimalValue extends QuantizedDecimalValue {
         if (isBelowMin(newValue) || isAboveMax(newValue)) {
             throw new InvalidSettingException("Expected range: " + minValue + "-" + maxValue + " got: " + newValue);
         }
-        if (strict && stepsFromMinimum(newValue).multiply(getResolution()).add(minValue).compareTo(newValue) != 0) {
-            throw new InvalidArgumentException("Not a multiple of " + getResolution() + ": " + newValue);
+        if (strict && newValue.stripTrailingZeros().scale() > 0) {
+            throw new InvalidArgumentException("Not a whole number: " + newValue);
         }
         super.setValue(newValue);
     }
