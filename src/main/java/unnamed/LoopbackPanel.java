@@ -9,22 +9,24 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
-import portal.publishers.Publisher;
+import portal.publishers.OffsetPublisher;
+import syviza.definition.ObjectDefinitions;
 import portal.ui.widgets.ComponentBinder;
 
 /**
  * The loopback choice of one tributary: a radio button for no loopback and one for each mode
- * offered. Picking a button writes its mode to the loopback value; the buttons follow the value and
- * can be used only while it holds a value that can be written.
+ * offered. Picking a button writes its mode's code to the loopback column (LOOPBACK) of the
+ * tributary's row; the buttons follow that column and can be used only while the row is there and
+ * can be written.
  */
 final class LoopbackPanel
 {
     private final JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 6, 0));
     private final JRadioButton[] buttons;
     private final SortMode[] modes;
-    private final Publisher value;
+    private final OffsetPublisher value;
 
-    LoopbackPanel(TributaryLoopbackPanel owner, Scope scope, Publisher value, SortMode[] offered)
+    LoopbackPanel(TributaryLoopbackPanel owner, Scope scope, OffsetPublisher value, SortMode[] offered)
     {
         this.value = value;
         modes = new SortMode[offered.length + 1];
@@ -38,7 +40,7 @@ final class LoopbackPanel
             buttons[i].setOpaque(false);
             buttons[i].addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent event) {
-                    LoopbackPanel.this.value.setValue(mode);
+                    LoopbackPanel.this.value.set(ObjectDefinitions.LOOPBACK, new Decimal(mode.getEncoding()));
                 }
             });
             group.add(buttons[i]);
@@ -58,10 +60,10 @@ final class LoopbackPanel
     final void refresh()
     {
         boolean bound = value.isBound();
-        Object current = bound ? value.getValue() : null;
+        Object current = bound ? value.get(ObjectDefinitions.LOOPBACK) : null;
         for (int i = 0; i < modes.length; i++) {
             buttons[i].setEnabled(bound && !value.isReadOnly());
-            buttons[i].setSelected(modes[i].equals(current));
+            buttons[i].setSelected(current instanceof Decimal && ((Decimal) current).intValue() == modes[i].getEncoding());
         }
     }
 

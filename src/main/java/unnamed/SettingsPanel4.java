@@ -51,13 +51,14 @@ public final class SettingsPanel4 implements PanelProvider
     }
 
     /**
-     * The tributary table of the scope: segment, type, status, line code and service condition.
+     * The tributary table of the scope: segment, type, status, line code, service condition and
+     * loopback (the mode the circuit loopbacks screen's LoopbackPanel sets).
      */
     static ColumnTable createState(Scope scope)
     {
         return scope.getParameters(new ObjectDef[] {
             ObjectDefs.tributaryRow, ObjectDefs.tributaryType, ObjectDefs.tributaryStatus, ObjectDefs.LINE_CODE,
-            ObjectDefs.SERVICE_CONDITION });
+            ObjectDefs.SERVICE_CONDITION, syviza.definition.ObjectDefinitions.LOOPBACK });
     }
 
     /**

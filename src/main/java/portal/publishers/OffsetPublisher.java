@@ -49,6 +49,12 @@ public final class OffsetPublisher extends ForwardingPublisher {
         return source.isBound() && getValue() != null;
     }
 
+    /** Sets the value in a column of the published table row; false while there is no row. */
+    public boolean set(Attribute column, Object value) {
+        return source instanceof ColumnTable && offset >= 0 && offset < ((ColumnTable) source).getRowCount()
+            && ((ColumnTable) source).setValue(offset, column, value);
+    }
+
     /** The value in a column of the published row; null while there is no row. */
     public Object get(Object column) {
         Object row = getValue();

@@ -35,4 +35,11 @@ final class ServicePresenter extends BasePanel {
         revalidate();
         repaint();
     }
+
+    /** The screen's changeEnabled: the shown panel (a TributaryPanel2 starts disabled) follows it. */
+    protected final void onEnabledChanged(final boolean enabled) {
+        for (final java.awt.Component shown : getComponents()) {
+            shown.setEnabled(enabled);
+        }
+    }
 }

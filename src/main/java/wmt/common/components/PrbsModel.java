@@ -1,6 +1,7 @@
 package wmt.common.components;
 
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +24,7 @@ import unnamed.Messages;
 import unnamed.Preconditions;
 import unnamed.RowSource4;
 import unnamed.SensorModelLauncher;
-import unnamed.IconCellRenderer;
+import unnamed.SizeRange;
 import unnamed.StringValidator;
 import unnamed.SummaryPanel;
 import unnamed.ToggleablePanel;
@@ -142,7 +143,8 @@ public final class PrbsModel extends MonitoringService implements ViewComponent 
             this.tableView.clearSelection();
             this.tableView.addColumn(Messages.wR.get(false, new String[0]), false, null);
             this.tableView.addColumn(Messages.adu.get(false, new String[0]), false, new StringValidator(128));
-            this.tableView.addColumn(Messages.Ra.get(false, new String[0]), false, new IconCellRenderer(LinkStatusImage.lineAisStatus.getIcon(), 5));
+            this.tableView.addColumn(Messages.Ra.get(false, new String[0]), false, new SizeRange(new Dimension(LinkStatusImage.lineAisStatus.getIcon().getIconWidth(),
+                LinkStatusImage.lineAisStatus.getIcon().getIconHeight()), 5));
             this.rebuildRows();
         }
         this.ensureSelection();

@@ -8,7 +8,9 @@ import java.awt.Component;
 import java.awt.Container;
 
 import javax.swing.JLabel;
+import javax.swing.JRadioButton;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -16,16 +18,21 @@ import syviza.definition.AttributeTypes;
 import syviza.definition.ObjectIds;
 import unnamed.ComponentDescriptor2;
 import unnamed.ComponentId;
+import unnamed.ConfigPanel;
 import unnamed.ContextIdentifier;
 import unnamed.DeviceSession;
 import unnamed.DiagnosticViewModel;
+import unnamed.GetRequestType;
 import unnamed.IntegerAttribute;
 import unnamed.LineEncoding;
 import unnamed.MessageBase;
 import unnamed.ModelSet;
 import unnamed.ProtectionType;
+import unnamed.RequestFlags;
 import unnamed.ServiceController;
+import unnamed.Transaction;
 import wmt.common.components.ViewComponent;
+import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
 import wmt.common.framework.ProgressEvent;
@@ -33,8 +40,10 @@ import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.TrackerListener;
 
 /**
- * Job 34: the system controls screen's view of the DAC (the stand-in's slot 3) shows a tributary
- * loopback the device holds with its auto-off countdown, and the result of a running PRBS test.
+ * Job 34: the system controls screen's view of the DAC (the stand-in's slot 3) lists its four
+ * tributaries and shows a tributary loopback the device holds with its auto-off countdown, and the
+ * result of a running PRBS test; a loopback set on tributary 3 on the circuit loopbacks screen's
+ * tributary table (ConfigPanel, as LoopbackViewFactory builds it) reaches the device.
  */
 public class SystemControlsTest {
 
@@ -62,6 +71,18 @@ public class SystemControlsTest {
         return null;
     }
 
+    private static JRadioButton button(Component c, int n, int[] seen) {
+        if (c instanceof JRadioButton && seen[0]++ == n)
+            return (JRadioButton) c;
+        if (c instanceof Container)
+            for (Component child : ((Container) c).getComponents()) {
+                JRadioButton b = button(child, n, seen);
+                if (b != null)
+                    return b;
+            }
+        return null;
+    }
+
     private static IntegerAttribute value(ContextIdentifier slot, syviza.definition.ObjectDef object, int value) {
         IntegerAttribute a = new IntegerAttribute(slot, object, 1);
         a.setInt(value);
@@ -80,13 +101,17 @@ public class SystemControlsTest {
     }
 
     @Test
-    public void aLoopbackCountsDownAndAPrbsTestShowsItsResult() throws Exception {
+    public void aLoopbackCountsDownAPrbsTestShowsItsResultAndTributary3sLoopbackReachesTheDevice() throws Exception {
         ServiceController session = DeviceSession.start();
         DeviceSession.open(ComponentId.logicalComponentsModel);
+        // The session's interfaces, which Commit All needs, read before the module changes, as the
+        // client reads them at its start (first asked with the DAC just fitted, they stay invalid).
+        DeviceSession.open(ComponentId.terminalIpAddressModel);
         // A DAC in slot 3 (the stand-in's second radio) for this test.
         fit(3);
         try {
             run(session);
+            setLoopback();
         } finally {
             fit(2);
             for (int i = 0; i < 150; i++) {
@@ -117,6 +142,9 @@ public class SystemControlsTest {
             Thread.sleep(100);
         ViewComponent view = ((DiagnosticViewModel) models.getModels()[0]).getParametersView();
         assertTrue(view.isModelValid());
+        // The tributary table lists the DAC's tributaries (its capabilities' channel count).
+        assertEquals(4, view.getSettings().getRowCount());
+        assertEquals("E1 3", view.getSettings().getValueAt(2, 1));
 
         // Tributary 1 looped back on its receive side for a minute, as the diagnostics model
         // writes it; a PRBS test started on it.
@@ -137,5 +165,31 @@ public class SystemControlsTest {
         }
         assertTrue(Integer.parseInt(seconds) > 0);
         assertEquals("0", String.valueOf(results.getValueAt(5, 1)));
+    }
+
+    /** Tributary 3 picked on the circuit loopbacks screen, its loopback chosen, Commit All. */
+    private static void setLoopback() throws Exception {
+        final ConfigPanel screen = new ConfigPanel(DeviceSession.scope().withFramework(ContextId.SLOT3), false);
+        final JTable tributaries = table(screen.getComponent());
+        for (int i = 0; i < 300 && tributaries.getRowCount() < 4; i++)
+            Thread.sleep(100);
+        assertEquals(4, tributaries.getRowCount());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                tributaries.setRowSelectionInterval(2, 2);
+                // The loopback choice of tributary 3: no loopback, then the loopback mode.
+                button(screen.getComponent(), 1, new int[1]).doClick();
+            }
+        });
+        DeviceSession.commit();
+        ContextIdentifier slot = ContextIdentifier.fromTypeName(ContextId.SLOT3, true);
+        int loopback = 0;
+        for (int i = 0; i < 300 && loopback == 0; i++) {
+            Thread.sleep(100);
+            Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
+                new IntegerAttribute(slot, syviza.definition.ObjectDefinitions.LOOPBACK, 3)), RequestFlags.of(GetRequestType.GET), 30000);
+            loopback = ((IntegerAttribute) reply.toEntryArray()[0]).getValue();
+        }
+        assertEquals(1, loopback);
     }
 }
