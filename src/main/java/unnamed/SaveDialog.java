@@ -141,7 +141,7 @@ public final class SaveDialog extends BasePanel {
          if (exporter.hasResult()) {
             final String text =
                new StringBuffer().append(AttributeKeys.savedToPrefix.format(false,
-                  new String[0])).append(exporter.getPath()).append("<html>").toString();
+                  new String[0])).append(exporter.getPath()).toString();
             messageLabel.setText(text);
             messageLabel.setIcon(ActionIcons.exportIcon.loadIcon(this, false));
          }
