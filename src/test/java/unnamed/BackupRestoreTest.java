@@ -44,6 +44,21 @@ public class BackupRestoreTest {
         zip.close();
     }
 
+    /** The restore's comparison shows the terminal's (the IDU's) release the device reports. */
+    @Test
+    public void theVersionsHoldTheTerminalsRelease() throws Exception {
+        StringAttribute release = new StringAttribute(ContextIdentifier.fromName("idu", true), syviza.definition.AttributeIds.RELEASE, 0);
+        release.setValue("05.06.01");
+        DeviceSession.put(new MessageBase[] {release});
+        wmt.common.sensormodels.ChannelBindings versions = (wmt.common.sensormodels.ChannelBindings) DeviceSession.open(ComponentId.softwareVersionsSensor);
+        String shown = "";
+        for (int i = 0; i < 300 && !shown.equals("05.06.01"); i++) {
+            Thread.sleep(100);
+            shown = versions.getSettings().getEntry(wmt.common.framework.ContextId.IDU).getChannel().getLow().toString();
+        }
+        assertEquals("05.06.01", shown);
+    }
+
     @Test
     public void aRestoredBackupIsTheDevicesActiveConfigurationAgain() throws Exception {
         DeviceSession.put(ProtocolParameters.NAME, "Before");

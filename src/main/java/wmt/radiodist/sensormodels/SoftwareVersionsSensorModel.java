@@ -15,9 +15,11 @@ import unnamed.Transaction;
 import wmt.common.framework.AbstractService2;
 import wmt.common.framework.AddressableSource;
 import wmt.common.framework.ComponentGroup;
+import wmt.common.framework.ContextId;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.PhysicalComponent;
+import wmt.common.framework.PhysicalLocation;
 import wmt.common.framework.Version;
 import wmt.common.sensormodels.ChannelBindings;
 import wmt.common.sensormodels.ModelKey;
@@ -30,6 +32,8 @@ import syviza.definition.ObjectDef;
 /**
  * Polls the software versions of the loadable slot components: per component the old and the new
  * version (the binding) and the release (the setting). A version not read yet is unknown.
+ * The settings also hold the terminal's own versions (the IDU), which a backup records and a
+ * restore compares (RestoreDialog).
  */
 public final class SoftwareVersionsSensorModel extends AbstractService2 implements ChannelBindings, ModelListener {
     private static final ObjectDef[] VERSIONS = new ObjectDef[] { AttributeIds.OLD_VERSION, AttributeIds.NEW_VERSION, AttributeIds.RELEASE };
@@ -39,6 +43,8 @@ public final class SoftwareVersionsSensorModel extends AbstractService2 implemen
     private PhysicalComponent[] requested = new PhysicalComponent[0];
     private final Map bindings = new HashMap();
     private final Map settings = new HashMap();
+    /** The terminal's location, keyed as the IDU. */
+    private static final PhysicalLocation TERMINAL = PhysicalLocation.fromContextId(ContextId.IDU);
 
     public SoftwareVersionsSensorModel(NamedStateHolder holder, AddressableSource connection, Locatable locator, ComponentGroup slots) {
         super(holder);
@@ -62,13 +68,16 @@ public final class SoftwareVersionsSensorModel extends AbstractService2 implemen
 
     /** The component's old (low) and new (high) version. */
     public final synchronized ModelRange getChannelBinding(PhysicalComponent component) {
-        ModelRange range = (ModelRange) bindings.get(component);
-        return range == null ? new ModelRange() : range;
+        return range(bindings, component);
     }
 
     /** The component's release, as both bounds. */
     public final synchronized ModelRange getChannelSetting(PhysicalComponent component) {
-        ModelRange range = (ModelRange) settings.get(component);
+        return range(settings, component);
+    }
+
+    private static ModelRange range(Map ranges, Object key) {
+        ModelRange range = (ModelRange) ranges.get(key);
         return range == null ? new ModelRange() : range;
     }
 
@@ -78,13 +87,15 @@ public final class SoftwareVersionsSensorModel extends AbstractService2 implemen
         for (int i = 0; i < requested.length; i++) {
             registry.add(new ModelKey(requested[i].getPhysicalLocation(), getChannelBinding(requested[i]), getChannelSetting(requested[i])));
         }
+        registry.add(new ModelKey(TERMINAL, range(bindings, TERMINAL), range(settings, TERMINAL)));
         return registry;
     }
 
     public final synchronized void sendRequest(Transaction transaction) {
         requested = getChannels();
-        for (int i = 0; i < requested.length; i++) {
-            ContextIdentifier context = ContextIdentifier.fromName(requested[i].getPhysicalLocation().toContextId().getName(), true);
+        for (int i = 0; i <= requested.length; i++) {
+            PhysicalLocation location = i < requested.length ? requested[i].getPhysicalLocation() : TERMINAL;
+            ContextIdentifier context = ContextIdentifier.fromName(location.toContextId().getName(), true);
             for (int j = 0; j < VERSIONS.length; j++) {
                 transaction.add(ObjectDefinitions.createAttribute(VERSIONS[j], new IntValue(0), context));
             }
@@ -93,15 +104,16 @@ public final class SoftwareVersionsSensorModel extends AbstractService2 implemen
 
     public final void onValuesReceived(Object[] values) {
         synchronized (this) {
-            for (int i = 0; i < requested.length && (i + 1) * VERSIONS.length <= values.length; i++) {
+            for (int i = 0; i <= requested.length && (i + 1) * VERSIONS.length <= values.length; i++) {
                 ModelRange binding = new ModelRange();
                 binding.setLow(toVersion(values[i * VERSIONS.length]));
                 binding.setHigh(toVersion(values[i * VERSIONS.length + 1]));
                 ModelRange setting = new ModelRange();
                 setting.setLow(toVersion(values[i * VERSIONS.length + 2]));
                 setting.setHigh(setting.getLow());
-                bindings.put(requested[i], binding);
-                settings.put(requested[i], setting);
+                Object key = i < requested.length ? (Object) requested[i] : TERMINAL;
+                bindings.put(key, binding);
+                settings.put(key, setting);
             }
         }
         markUpdated();
