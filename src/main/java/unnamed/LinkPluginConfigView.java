@@ -22,7 +22,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.Publisher;
 import portal.publishers.OperationExpression;
 import portal.publishers.Constant;
-import portal.publishers.FallbackPublisher;
+import portal.publishers.FlaggedPublisher;
 import portal.publishers.FlagPublisher;
 import portal.publishers.GuardedPublisher;
 import portal.publishers.NumericPublishers;
@@ -526,11 +526,11 @@ public final class LinkPluginConfigView
 				view.eventHandler);
 		// The path falls back to false when the attribute has no value, so the path listener
 		// always sees a boolean.
-		FallbackPublisher pathPublisher = new FallbackPublisher(
+		FlaggedPublisher pathPublisher = new FlaggedPublisher(
 				scope.getCachedPublisher(AttributeIds.pathAttribute),
 				Booleans.valueOf(false));
 		view.pathBinder.bind(pathPublisher, view.controller.sensorsPanel,
-				new PathChangeListener(view, pathPublisher));
+				new FlagUpdater(view, pathPublisher));
 		view.ringProtectionField.bind(PublisherAdapters.adapt(scope
 				.withWrappedRegistry().getCachedPublisher(AttributeIds.synchEnabled)));
 		view.profileModel.bind(profileScope);
