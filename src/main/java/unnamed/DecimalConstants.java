@@ -104,7 +104,7 @@ public final class DecimalConstants
       public Object evaluate(portal.publishers.Publisher[] operands)
       {
         for (int i = 0; i < rows.getRowCount(); i++) {
-          if (band.getValue() != null && band.getValue().equals(rows.getValue(i, syviza.definition.FieldDefinitions.BAND))) {
+          if (band.getValue() != null && ((FrequencyBandType) band.getValue()).getEncoding() == ((Decimal) rows.getValue(i, syviza.definition.FieldDefinitions.BAND)).intValue()) {
             return new Range2(((Decimal) rows.getValue(i, low)).bigDecimalValue(), ((Decimal) rows.getValue(i, high)).bigDecimalValue());
           }
         }
