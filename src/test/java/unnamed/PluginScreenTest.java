@@ -1,15 +1,18 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.math.BigDecimal;
 
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import portal.publishers.Publisher;
 import wmt.common.app.ScreenFactory;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
@@ -76,15 +79,15 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 53: the DAC GE's presenter, as the screen shows it, gets its models (two of them had no
-     * builder, so it never did), takes input, and a failure detection mode chosen on it is written
-     * to the device's slot 1 context by Commit All.
+     * Issue 53: a failure detection mode chosen on the DAC GE's presenter as the screen shows it
+     * (slot 1; it gets its models, two had no builder) and a transmit frequency set on the RAC
+     * (slot 2, in its band's range read from the device) are both written by one Commit All.
      */
     @Test
-    public void aModeChosenOnTheDacGesPresenterReachesTheDevice() throws Exception {
+    public void settingsChangedOnTheDacGeAndTheRacReachTheDevice() throws Exception {
         final ServiceController session = DeviceSession.start();
         DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT1) == null; i++)
+        for (int i = 0; i < 300 && (session.resolve(ContextId.SLOT1) == null || session.resolve(ContextId.SLOT2) == null); i++)
             Thread.sleep(100);
         final PortSettingsPanel3[] panel = new PortSettingsPanel3[1];
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -103,15 +106,36 @@ public class PluginScreenTest {
         for (int i = 0; i < 300 && !panel[0].modeCombo.isEnabled(); i++)
             Thread.sleep(100);
         assertTrue(panel[0].modeCombo.isEnabled());
+        // The RAC's transmit frequency as its settings field reads and writes it (the field itself
+        // follows its values only while it shows, which a headless test never does): the band's
+        // range and the frequency read from the device, a frequency set in the range.
+        Scope rac = new Scope(session.getProtocolFactory(), new FrameworkNode(ContextId.SLOT2));
+        final Publisher range = DecimalConstants.getFrequencyRange(rac);
+        final Publisher frequency = DecimalConstants.access$1000(rac);
+        Callback2 shown = new Callback2() {
+            public void run() {
+            }
+        };
+        range.addListener(shown);
+        frequency.addListener(shown);
+        for (int i = 0; i < 300 && !(range.hasValue() && frequency.hasValue()); i++)
+            Thread.sleep(100);
+        // the stand-in's plan: transmit 7100-7300, reference 7277 less the shift 77
+        assertEquals(0, new BigDecimal("7100").compareTo(((Range2) range.getValue()).getMin()));
+        assertEquals(0, new BigDecimal("7300").compareTo(((Range2) range.getValue()).getMax()));
+        assertEquals(0, new BigDecimal("7200").compareTo(((Decimal) frequency.getValue()).bigDecimalValue()));
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 panel[0].modeCombo.setSelectedItem(FailureDetectionMode.RAPID_DETECTION);
+                frequency.setValue(new Decimal(new BigDecimal("7230")));
             }
         });
         DeviceSession.commit();
-        String written = ProtocolAttributes.FAILURE_DETECTION.getObjectId() + "/4099/0=00000001";
-        for (int i = 0; i < 300 && ProtectionPairingTest.active().indexOf(written) < 0; i++)
+        String mode = ProtocolAttributes.FAILURE_DETECTION.getObjectId() + "/4099/0=00000001";
+        String offset = ObjectDefinitions.getInstance().lookup("TX_FREQ_OFFSET").getObjectId() + "/8195/0=0000001e";
+        for (int i = 0; i < 300 && (ProtectionPairingTest.active().indexOf(mode) < 0 || ProtectionPairingTest.active().indexOf(offset) < 0); i++)
             Thread.sleep(100);
-        assertTrue(ProtectionPairingTest.active().indexOf(written) >= 0);
+        assertTrue(ProtectionPairingTest.active().indexOf(mode) >= 0);
+        assertTrue(ProtectionPairingTest.active().indexOf(offset) >= 0);
     }
 }
