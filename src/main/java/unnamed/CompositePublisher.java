@@ -107,9 +107,10 @@ public final class CompositePublisher
       if (!localIterator.hasNext()) {
         return bool;
       }
-      ResettableOperator localResettableOperator;
-      // Ready only when the source and every bound operator are ready.
-      bool = (bool) && ((localResettableOperator = (ResettableOperator)localIterator.next()).isReady());
+      // Ready only when the source and every bound operator are ready; the next operator is taken
+      // whatever the result so far (once false, the loop did not advance and never ended).
+      ResettableOperator localResettableOperator = (ResettableOperator)localIterator.next();
+      bool = (bool) && (localResettableOperator.isReady());
     }
   }
   

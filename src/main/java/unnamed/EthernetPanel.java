@@ -61,7 +61,7 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
     instances.put(slot,this);
     this.slot = slot;
     valueSource = portal.config.ethernet.qos.EthernetPortConfigs.bindPortRows(scope,slot);
-    secondarySource = portal.config.ethernet.qos.EthernetPortConfigs.bindPortRows(scope,slot);
+    secondarySource = portal.config.ethernet.qos.EthernetPortConfigs.bindStatusRows(scope,slot);
     
     // Prepares the circuit and wide-line models for this scope before the performance monitor is
     // built.

@@ -12,8 +12,8 @@ import syviza.definition.ObjectDef;
  */
 public final class ServiceResolver {
 
-    /** The DPP status table. */
-    public static final ObjectDef DPP_STATUS = lookup("DPP_STATUS");
+    /** The DPP status table: each port's link state, a ChannelStatus (as DPP_SOURCE, its status badge). */
+    public static final ObjectDef DPP_STATUS = ObjectDefinitions.getInstance().lookup(syviza.definition.ChannelStatus.channelStatusMode, "DPP_STATUS");
 
     static final ObjectDef DPP_CONFIG = lookup("DPP_CONFIG");
     static final ObjectDef DPP_SPEED = lookup("DPP_SPEED");
@@ -22,7 +22,7 @@ public final class ServiceResolver {
     static final ObjectDef DPP_COLOR = lookup("DPP_COLOR");
     static final ObjectDef DPP_PORT_STATE = lookup("DPP_PORT_STATE");
     static final ObjectDef DPP_COUNTERS = lookup("DPP_COUNTERS");
-    static final ObjectDef DPP_SOURCE = lookup("DPP_SOURCE");
+    static final ObjectDef DPP_SOURCE = ObjectDefinitions.getInstance().lookup(syviza.definition.ChannelStatus.channelStatusMode, "DPP_SOURCE");
     static final ObjectDef DPP_AGGREGATION_KEY = lookup("DPP_AGGREGATION_KEY");
     static final ObjectDef DPP_VIRTUAL_PORTS = lookup("DPP_VIRTUAL_PORTS");
     static final ObjectDef DPP_COUNT = lookup("DPP_COUNT");
@@ -77,9 +77,13 @@ public final class ServiceResolver {
         return ObjectDefinitions.getInstance().lookup(name);
     }
 
-    /** The value of the port or channel; one with no value when there is none to show. */
+    /**
+     * The value of the port or channel, read again every 4 s (as the timed tables); one with no value
+     * when there is none to show.
+     */
     private Publisher value(ObjectDef definition) {
-        return instance == null ? new portal.publishers.SimplePublisher() : scope.getPublisherWithOptions(definition, instance);
+        return instance == null ? new portal.publishers.SimplePublisher()
+            : scope.getRegistry().publisherFor(RequestKey.ofContextValueLevel(scope.getContext().getType(), definition, instance, 4000));
     }
 
     /** @return <code>true</code> when there is no port to show. */

@@ -129,12 +129,12 @@ public final class ObjectDefs {
     public static final ObjectDef performanceData = lookup("performanceData");
     public static final ObjectDef portCountDef = PORT_COUNT;
     public static final ObjectDef portExtraFlag = lookup("portExtraFlag");
-    public static final ObjectDef portExtraInfo = lookup("portExtraInfo");
+    public static final ObjectDef portExtraInfo = ObjectDefinitions.getInstance().lookup(EthernetPortDuplex.TYPE, "CE_STATUS_PORT_DUPLEX");
     public static final ObjectDef portFlag = lookup("portFlag");
-    public static final ObjectDef portInfo = lookup("portInfo");
+    public static final ObjectDef portInfo = ObjectDefinitions.getInstance().lookup(unnamed.EthernetSpeed.speedLabel, "CE_STATUS_PORT_SPEED");
     public static final ObjectDef portLabel = lookup("portLabel");
-    public static final ObjectDef portStatus = lookup("portStatus");
-    public static final ObjectDef portTitle = lookup("portTitle");
+    public static final ObjectDef portStatus = lookup("CE_STATUS_PORT_PHY_LINK_UP");
+    public static final ObjectDef portTitle = ETH_CONFIG_PORT_NAME;
     public static final ObjectDef protocolId = lookup("protocolId");
     public static final ObjectDef rateLimit = lookup("rateLimit");
     public static final ObjectDef rateMode = lookup("rateMode");

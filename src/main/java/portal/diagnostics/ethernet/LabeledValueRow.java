@@ -97,7 +97,7 @@ final class LabeledValueRow {
     contentPanel.add(iconPanel, indicatorAlignment);
     // With no circuit, a single space keeps the footer at one text line high, so tiles stay the
     // same height.
-    if (circuitSource != null) bindValue(circuitSource, Constant.EMPTY_STRING);
+    if (circuitSource != null) bindValue(circuitSource, Constant.FALSE);
     else footerPanel.add(new JLabel(" "), "Center");
     contentPanel.add(footerPanel, "South");
     contentPanel.add(indicatorPanel, indicatorPosition);

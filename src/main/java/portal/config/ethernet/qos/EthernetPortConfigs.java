@@ -154,6 +154,15 @@ public final class EthernetPortConfigs {
         });
     }
 
+    /**
+     * The configuration rows of one port of the scope's device with the port's status (link up,
+     * speed and duplex: the status objects of ObjectDefs), read again every few seconds.
+     */
+    public static ColumnTable bindStatusRows(Scope scope, Slot port) {
+        return TableFilters.filter(MergedSeries.unionAll(loadPortConfigs(scope), scope.getTimedParameters(new ObjectDef[] {
+            ObjectDefs.portStatus, ObjectDefs.portInfo, ObjectDefs.portExtraInfo})), PORT_KEY.getColumn(), port);
+    }
+
     /** The configuration row of one port of the scope's device, read and written in place. */
     public static Cell bindConfigRows(Scope scope, Slot port) {
         return new BundleEntry(bindPortRows(scope, port), 0);
