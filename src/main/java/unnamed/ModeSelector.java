@@ -3,11 +3,10 @@ package unnamed;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 import syviza.definition.ChannelStatus;
-import syviza.definition.ObjectDefs;
 
 /**
- * The state of a channel (up, down or degraded) from the port status of its row; null while the
- * row is missing.
+ * The state of a channel (up, down or degraded) from the channel status of its row
+ * (CE_STATUS_PORT_CHANNEL_STATUS); null while the row is missing.
  */
 final class ModeSelector implements Evaluator2 {
     private final EthernetPanel panel;
@@ -20,7 +19,7 @@ final class ModeSelector implements Evaluator2 {
         if (!this.panel.secondarySource.isBound() || this.panel.secondarySource.getRowCount() == 0) {
             return null;
         }
-        Object status = this.panel.secondarySource.getValue(0, ObjectDefs.portStatus);
+        Object status = this.panel.secondarySource.getValue(0, syviza.definition.ParameterDefinitions.PORT_STATE);
         return status instanceof Decimal ? ChannelStatus.channelStatusMode.lookupOrInvalid(((Decimal) status).intValue()) : null;
     }
 }

@@ -156,11 +156,13 @@ public final class EthernetPortConfigs {
 
     /**
      * The configuration rows of one port of the scope's device with the port's status (link up,
-     * speed and duplex: the status objects of ObjectDefs), read again every few seconds.
+     * speed and duplex: the status objects of ObjectDefs; a channel's state), read again every few
+     * seconds.
      */
     public static ColumnTable bindStatusRows(Scope scope, Slot port) {
         return TableFilters.filter(MergedSeries.unionAll(loadPortConfigs(scope), scope.getTimedParameters(new ObjectDef[] {
-            ObjectDefs.portStatus, ObjectDefs.portInfo, ObjectDefs.portExtraInfo})), PORT_KEY.getColumn(), port);
+            ObjectDefs.portStatus, ObjectDefs.portInfo, ObjectDefs.portExtraInfo, syviza.definition.ParameterDefinitions.PORT_STATE})),
+            PORT_KEY.getColumn(), port);
     }
 
     /** The configuration row of one port of the scope's device, read and written in place. */
