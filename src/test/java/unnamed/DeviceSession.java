@@ -90,10 +90,13 @@ public final class DeviceSession {
         IpAddress host = ConnectionManager.getInstance().getConnection();
         for (int i = 0; i < 300 && ((InterfaceAddressModel) open(ComponentId.terminalIpAddressModel)).findInterfaceByAddress(host) == null; i++)
             Thread.sleep(100);
+        // Prepared first, as the client's session is (its screens ask for it) before an edit: an
+        // unprepared session does not notice the edits' registry opening (ValidModelAction), and an
+        // isConnected read before the edit reached the registry stayed false.
+        start().onPrepareService();
         // Commit All is offered once the session holds the pending edits (GuiManager).
         for (int i = 0; i < 300 && !start().isConnected(); i++)
             Thread.sleep(100);
-        start().onPrepareService();
         start().addListener(new TrackerListener() {
             public void trackerEventArrived(ProgressEvent event) {
             }

@@ -45,10 +45,6 @@ public class ProtectionPairingTest {
 
     /** The protection screen, and the scope of its panel for RAC 2 (the partner dialog's), once read. */
     public static Scope rac2() throws Exception {
-        // The session's start settles first (its services, which report ready in the client, do
-        // not all in a test: up to 10 s); a model loaded during its first reads may stay unread.
-        for (int i = 0; i < 300 && !DeviceSession.start().isModelValid(); i++)
-            Thread.sleep(100);
         final Scope scope = DeviceSession.scope();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -88,9 +84,9 @@ public class ProtectionPairingTest {
         String type = ObjectDefs.PROTECTION.getObjectId() + row + "0000000" + ProtectionType.HOT_STANDBY.intValue();
         String config = "";
         for (int commit = 0; commit < 3 && config.indexOf(type) < 0; commit++) {
+            DeviceSession.start().onPrepareService();
             for (int i = 0; i < 300 && !DeviceSession.start().isConnected(); i++)
                 Thread.sleep(100);
-            DeviceSession.start().onPrepareService();
             DeviceSession.start().addListener(new TrackerListener() {
                 public void trackerEventArrived(ProgressEvent event) {
                 }

@@ -72,12 +72,22 @@ public class AlarmActionsPanelTest {
                 rac2 = (ValueTree) node;
         final SelectableAlarmItem module = (SelectableAlarmItem) rac2.getValue();
         final SelectableAlarmItem alarm = (SelectableAlarmItem) ((ValueTree) rac2.getChildren().get(0)).getValue();
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                tree.setValue(((ValueTree) tree.getValue()).setNode(module, module.setSelected(true)));
-                tree.setValue(((ValueTree) tree.getValue()).setNode(alarm, alarm.setSelected(true)));
-            }
-        });
+        // Ticked once the table holds the added action: for a few seconds after the commit's end
+        // it shows one row while its sources are read again (the tick threw IndexOutOfBounds).
+        final boolean[] ticked = new boolean[1];
+        for (int i = 0; i < 300 && !ticked[0]; i++) {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    if (actions.getRowCount() < 2)
+                        return;
+                    tree.setValue(((ValueTree) tree.getValue()).setNode(module, module.setSelected(true)));
+                    tree.setValue(((ValueTree) tree.getValue()).setNode(alarm, alarm.setSelected(true)));
+                    ticked[0] = true;
+                }
+            });
+            if (!ticked[0])
+                Thread.sleep(100);
+        }
         DeviceSession.commit();
         byte[] definition = CommandSender.bitIndicesToBytes(new int[] {alarm.getAlarmInstance().getDefinitionLevel()});
         byte[] written = null;
