@@ -181,7 +181,7 @@ public final class DecimalConstants
   {
     public Object convert(Object value)
     {
-      return value == null ? null : new Decimal((BigDecimal) value);
+      return value == null || value instanceof Decimal ? value : new Decimal((BigDecimal) value);
     }
 
     public Object inverse(Object value)
