@@ -146,7 +146,9 @@ public class BackupRestoreTest {
         File file = File.createTempFile("backup", ".zip");
         file.deleteOnExit();
         exporter.saveTo(file.getPath());
-        for (int i = 0; i < 300 && exporter.isRunning(); i++)
+        // Until its outcome is kept, as SaveDialog reads it when told: isRunning turns false before
+        // the file is written.
+        for (int i = 0; i < 300 && !exporter.hasResult() && !exporter.hasFailureMessage(); i++)
             Thread.sleep(100);
         assertTrue(exporter.getFailureMessage(), exporter.hasResult());
         return file;
