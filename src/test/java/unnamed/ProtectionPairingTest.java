@@ -27,7 +27,7 @@ import wmt.common.framework.TrackerListener;
 public class ProtectionPairingTest {
 
     /** The stand-in's values set so far (cfg-active: a line "object/context/instance=hex" each). */
-    static String active() throws Exception {
+    public static String active() throws Exception {
         InputStream in = new URL("http://127.0.0.1:26080/cfg-active").openStream();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int b; (b = in.read()) >= 0;)

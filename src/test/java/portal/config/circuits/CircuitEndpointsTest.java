@@ -3,9 +3,6 @@ package portal.config.circuits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -15,6 +12,7 @@ import org.junit.Test;
 import portal.publishers.ColumnTable;
 import portal.publishers.Publisher;
 import unnamed.DeviceSession;
+import unnamed.ProtectionPairingTest;
 import unnamed.Scope;
 import syviza.definition.ProtocolObjects;
 import wmt.common.framework.ContextId;
@@ -48,16 +46,6 @@ public class CircuitEndpointsTest {
         final ColumnTable rows = CircuitAllocator.create(scope, dac);
         await(rows);
         assertEquals(1, rows.getRowCount());
-    }
-
-    /** The stand-in's values set so far (cfg-active: a line "object/context/instance=hex" each). */
-    private static String active() throws Exception {
-        InputStream in = new URL("http://127.0.0.1:26080/cfg-active").openStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int b; (b = in.read()) >= 0;)
-            out.write(b);
-        in.close();
-        return new String(out.toByteArray(), "ISO-8859-1");
     }
 
     /**
@@ -97,7 +85,7 @@ public class CircuitEndpointsTest {
             DeviceSession.commit();
             for (int i = 0; i < 150 && config.indexOf(ends) < 0; i++) {
                 Thread.sleep(100);
-                config = active();
+                config = ProtectionPairingTest.active();
             }
         }
         assertTrue(config, config.indexOf(ends) >= 0);
