@@ -49,7 +49,7 @@ public final class NetworkInterfacePanel
      * address (START_ADDRESS) and mask (END_ADDRESS) rows, which the address writer
      * (RouteEntryTransfer) and the address tab's table keep; a row whose address is 0.0.0.0 is a
      * free slot. Row r is the interface of index r + 3: eth0 (the terminal's own address), eth1,
-     * then the bundles (guess). The apply button picks the interface a new row takes
+     * then the bundles (guess); a row is written back to its interface's row. The apply button picks the interface a new row takes
      * (ReloadCallback).
      */
     final void initialize(Scope scope)
@@ -91,7 +91,7 @@ public final class NetworkInterfacePanel
             public boolean matches(Attribute column, Object value) {
                 return column != AttributeKeys.ADDRESS || value == null || defaultAddress.equals(value);
             }
-        })));
+        }, AttributeKeys.INDEX)));
         mainPanel.setApplyAction(new ReloadCallback(this));
         mainPanel.setRemoveAction(new ResetCallback(this));
     }

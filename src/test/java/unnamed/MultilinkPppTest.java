@@ -1,18 +1,22 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.EventQueue;
+import java.util.Arrays;
 
 import org.junit.Test;
 
 import portal.publishers.BundleTable;
+import syviza.definition.AttributeIds;
 import syviza.definition.Definitions;
 import wmt.common.framework.ConnectionManager;
 
 /**
  * Job 21 (networking, Multilink PPP): a bundle added on the Multilink PPP tab's bundle table is
- * written to the device's PPP table by the session's commit (Commit All).
+ * written to the device's PPP table by the session's commit (Commit All); an address added on the
+ * multiple-addressing tab is written to its interface's row.
  */
 public class MultilinkPppTest {
 
@@ -48,5 +52,38 @@ public class MultilinkPppTest {
         // The first free interface of a bundle is 5 (mlppp1), in the bundle's mode (PPP_ENCODING).
         assertEquals(5, bundle);
         assertEquals(ProtocolMode.SECOND.getEncoding(), read(Definitions.PPP_ENCODING, 1));
+    }
+
+    @Test(timeout = 60000)
+    public void anAddressAddedOnTheMultipleAddressingTabIsWrittenToItsInterfacesRow() throws Exception {
+        // mlppp8 (interface 12, row 10) has an address; eth1 (row 2) has none.
+        OctetStringAttribute mlppp8 = new OctetStringAttribute(ContextIdentifier.PRIMARY, AttributeIds.START_ADDRESS, 10);
+        mlppp8.setBytes(new byte[] {10, 30, 0, 1});
+        DeviceSession.put(new MessageBase[] {mlppp8});
+        final Scope scope = DeviceSession.scope();
+        final NetworkInterfacePanel[] screen = new NetworkInterfacePanel[1];
+        EventQueue.invokeAndWait(() -> {
+            screen[0] = new NetworkInterfacePanel();
+            screen[0].initialize(scope);
+        });
+        final FilterableTable table = screen[0].mainPanel.getFilterableTable();
+        for (int i = 0; i < 300 && table.getTable().getRowCount() < 2; i++)
+            Thread.sleep(100);
+        assertEquals(2, table.getTable().getRowCount());
+        // The apply button: its action picks the interface (eth1), then its task adds the row.
+        EventQueue.invokeAndWait(() -> {
+            new ReloadCallback(screen[0]).refresh();
+            new RowAlarmTask((BundleTable) table.dataSource, screen[0].createActionHandler(), table).run();
+        });
+        assertEquals(3, table.getTable().getRowCount());
+        EventQueue.invokeAndWait(() -> table.getTable().setValueAt(new IpAddress("10.9.8.7"), 2, 1));
+        DeviceSession.commit();
+        byte[] eth1 = null;
+        for (int i = 0; i < 300 && !Arrays.equals(new byte[] {10, 9, 8, 7}, eth1); i++) {
+            Thread.sleep(100);
+            eth1 = DeviceSession.read(AttributeIds.START_ADDRESS, 2);
+        }
+        assertArrayEquals(new byte[] {10, 9, 8, 7}, eth1);
+        assertArrayEquals(new byte[] {10, 30, 0, 1}, DeviceSession.read(AttributeIds.START_ADDRESS, 10));
     }
 }

@@ -12,11 +12,23 @@ public final class StoreView implements TableSchema
 {
     private final ColumnTable table;
     private final KeyedStore defaults;
+    /** The column naming a row's own slot, or null when rows take the slots in order. */
+    private final Attribute key;
 
     public StoreView(ColumnTable table, KeyedStore defaults)
     {
+        this(table, defaults, null);
+    }
+
+    /**
+     * @param key The column whose value names the slot a row belongs to (the slot whose cell of that
+     *            column holds it), as in a table with a slot per interface.
+     */
+    public StoreView(ColumnTable table, KeyedStore defaults, Attribute key)
+    {
         this.table = table;
         this.defaults = defaults;
+        this.key = key;
     }
 
     public Attribute[] getColumns2()
@@ -59,22 +71,26 @@ public final class StoreView implements TableSchema
     }
 
     /**
-     * Writes the rows into the table's slots in order; the slots left over are freed (given the
-     * store's values of an unused row). Always returns null.
+     * Writes the rows into the table's slots in order, or each into its own slot (by the key
+     * column); the slots left over are freed (given the store's values of an unused row). Always
+     * returns null.
      */
     public List transformRows(List rows)
     {
+        boolean[] taken = new boolean[table.getRowCount()];
         for (int i = 0; i < rows.size(); i++) {
             Row row = (Row) rows.get(i);
-            if (table instanceof BundleTable) {
+            int slot = key == null ? i : slotOf(row.get(key));
+            if (key == null && table instanceof BundleTable) {
                 row.setOrAdd((BundleTable) table, i);
-            } else if (i < table.getRowCount()) {
-                row.setRow(table, i);
+            } else if (slot >= 0 && slot < table.getRowCount()) {
+                row.setRow(table, slot);
+                taken[slot] = true;
             }
         }
         Attribute[] columns = table.getColumns();
-        for (int i = rows.size(); i < table.getRowCount(); i++) {
-            if (isUnused(i)) {
+        for (int i = key == null ? rows.size() : 0; i < table.getRowCount(); i++) {
+            if ((i < taken.length && taken[i]) || isUnused(i)) {
                 continue;
             }
             for (int c = 0; c < columns.length; c++) {
@@ -84,6 +100,17 @@ public final class StoreView implements TableSchema
             }
         }
         return null;
+    }
+
+    /** The slot whose key cell holds the value, or -1. */
+    private int slotOf(Object value)
+    {
+        for (int i = 0; i < table.getRowCount(); i++) {
+            if (value != null && value.equals(table.getValue(i, key))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public Dependency[] getRowDefinitions()
