@@ -10,8 +10,8 @@
  *     licence loaded. A terminal login (TERMINAL_LOGIN) is refused unless it carries --password.
  *     The date and time objects (SNTP_STATUS, DATE_AND_TIME) are the terminal's clock: they read
  *     this machine's time in UTC, and setting one moves the clock.
- *     An integer table may give other rows in the slots' contexts ("slot-default": every context
- *     but the terminal's, 1), and rows whose instance has more parts ("instance-parts": row.0).
+ *     An integer object or table may give other values in the slots' contexts ("slot-default": every
+ *     context but the terminal's, 1), and rows whose instance has more parts ("instance-parts": row.0).
  *     Software load: LOAD_MODE set in a module's context (codes of the client's SoftwareLoadControl)
  *     1 load / 3 load and activate fetch every file of the client's FTP server (FILE_SERVER_ADDRESS:
  *     4 address bytes and the port; user = the last web login, else anonymous) into
@@ -522,7 +522,7 @@ public final class DeviceStandIn {
             }
         }
         if (!d.table)
-            return d.defaultValue;
+            return context != 1 && d.slotRowValues != null ? d.slotRowValues[0] : d.defaultValue;
         long row = instance.parts.length == d.parts ? instance.parts[0] : -1;
         if ("ID_SLOT_DATA".equals(d.name) && row >= 1 && row <= d.rows)
             return prbsResult(context, instance);

@@ -5,7 +5,6 @@ import java.util.List;
 
 import portal.publishers.Constant;
 import portal.publishers.Evaluator2;
-import portal.publishers.OffsetPublisher;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import syviza.definition.ObjectDefinitions;
@@ -22,8 +21,10 @@ final class ChannelRates {
     private final Publisher actual;
     private final Publisher maximum;
     private final Publisher upper;
+    private final Scope scope;
 
     private ChannelRates(Scope scope) {
+        this.scope = scope;
         this.configured = scope.getTable(ObjectDefinitions.ethRate);
         this.actual = scope.getTable(ObjectDefs.ETHERNET_CAPACITY);
         this.maximum = scope.getTable(ObjectDefs.CE_CONFIG_PORT_MAX_SET_CAPACITY);
@@ -31,6 +32,9 @@ final class ChannelRates {
             public Object evaluate(Publisher[] operands) {
                 Decimal largest = Decimal.ZERO;
                 Object rates = operands[0].getValue();
+                if (rates instanceof Decimal) {
+                    return rates;
+                }
                 if (!(rates instanceof List)) {
                     return null;
                 }
@@ -49,9 +53,9 @@ final class ChannelRates {
         return new ChannelRates(scope);
     }
 
-    /** The configured rate of one channel, by index from 0; setting it sets the channel's rate. */
+    /** The configured rate of one channel, by index from 0 (ETH_RATE's row); setting it sets the channel's rate. */
     final Publisher rate(int index) {
-        return new OffsetPublisher(this.configured, index);
+        return this.scope.getPublisherWithOptions(ObjectDefinitions.ethRate, new IntValue(index + 1));
     }
 
     final Publisher lowerBound() {

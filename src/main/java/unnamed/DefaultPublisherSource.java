@@ -15,7 +15,7 @@ final class DefaultPublisherSource implements portal.publishers.RowFilter2 {
         if (!this.panel.txRateSource.isBound()) {
             return false;
         }
-        int index = ((Decimal) cell.getIndexPublisher().getValue()).intValue();
+        int index = ((Number) cell.getIndexPublisher().getValue()).intValue();
         return index < ((Decimal) this.panel.txRateSource.getValue()).intValue();
     }
 }

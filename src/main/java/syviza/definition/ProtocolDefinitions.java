@@ -16,7 +16,7 @@ public final class ProtocolDefinitions {
     public static final ObjectDef CLOCK_SOURCE_PORT_KEY = ObjectDefinitions.getInstance().lookup("CLOCK_SOURCE_PORT_KEY");
     public static final ObjectDef CORE_COLUMN = ObjectDefinitions.getInstance().lookup("CORE_COLUMN");
     public static final ObjectDef DEFAULT_PROFILE = ObjectDefinitions.getInstance().lookup("DEFAULT_PROFILE");
-    public static final ObjectDef ENABLED_KEY = ObjectDefinitions.getInstance().lookup("ENABLED_KEY", (byte) 68);
+    public static final ObjectDef ENABLED_KEY = ObjectDefs.ENABLED_FLAGS;
     public static final ObjectDef LSP_KEY_DEF = ObjectDefinitions.getInstance().lookup("LSP_KEY_DEF");
     public static final ObjectDef LSP_PORT_DEF = ObjectDefinitions.getInstance().lookup("CE_CONFIG_PORT_LSP_MODE");
     public static final ObjectDef LSP_STATUS_DEF = ObjectDefinitions.getInstance().lookup("LSP_STATUS_DEF");
