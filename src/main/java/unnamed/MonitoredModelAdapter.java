@@ -39,7 +39,7 @@ public final class MonitoredModelAdapter extends ModelService implements Tributa
     }
 
     public final boolean isChecked() {
-        return this.service.isReady();
+        return this.service.isEditable();
     }
 
     public final void setChecked(final boolean ready) {

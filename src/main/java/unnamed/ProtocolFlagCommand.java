@@ -1,5 +1,6 @@
 package unnamed;
 
+import syviza.definition.ObjectDefs;
 import syviza.definition.PortAttributeKeys;
 import syviza.definition.ProtocolAttributes;
 import wmt.common.framework.AddressableSource;
@@ -7,7 +8,8 @@ import wmt.common.framework.Locatable;
 
 /**
  * Loads and writes the link aggregation setting of the service: whether it is on (LAG_CONFIG,
- * truth values 1 = on, 2 = off) and its failure detection mode (FAILURE_DETECTION).
+ * truth values 1 = on, 2 = off) and its failure detection mode (FAILURE_DETECTION), and its address
+ * learning (CE_CONFIG_PORT_MAC_LEARNING, 1 = on).
  */
 public final class ProtocolFlagCommand extends RemoteDataLoader {
     private final StatefulService service;
@@ -18,13 +20,14 @@ public final class ProtocolFlagCommand extends RemoteDataLoader {
         this.service = service;
     }
 
-    /** Asks for the flag first and the mode second; onResult reads them in that order. */
+    /** Asks for the flag first, the mode second, address learning third; onResult reads them in that order. */
     protected final void onRefresh(Transaction transaction) {
         transaction.add(new IntegerAttribute(getLocationStrict(), PortAttributeKeys.LAG_CONFIG, 0));
         transaction.add(new IntegerAttribute(getLocationStrict(), ProtocolAttributes.FAILURE_DETECTION, 0));
+        transaction.add(new IntegerAttribute(getLocationStrict(), ObjectDefs.CE_CONFIG_PORT_MAC_LEARNING, 0));
     }
 
-    /** Writes the service's flag and mode. */
+    /** Writes the service's flag, mode and address learning. */
     protected final void onInitialLoad(Transaction transaction) {
         IntegerAttribute flag = new IntegerAttribute(getLocationLenient(), PortAttributeKeys.LAG_CONFIG, 0);
         flag.setInt(service.isAvailable() ? 1 : 2);
@@ -32,6 +35,9 @@ public final class ProtocolFlagCommand extends RemoteDataLoader {
         IntegerAttribute mode = new IntegerAttribute(getLocationLenient(), ProtocolAttributes.FAILURE_DETECTION, 0);
         mode.setInt(service.getModel().getEncoding());
         transaction.add(mode);
+        IntegerAttribute learning = new IntegerAttribute(getLocationLenient(), ObjectDefs.CE_CONFIG_PORT_MAC_LEARNING, 0);
+        learning.setInt(service.isEditable() ? 1 : 0);
+        transaction.add(learning);
     }
 
     /** An unknown mode is reported and read as no detection. */
@@ -47,6 +53,7 @@ public final class ProtocolFlagCommand extends RemoteDataLoader {
             addFormattedMessage(AttributeKeys.invalidContext.format(false, new String[0]), String.valueOf(code), mode.toString());
         }
         service.setModel(mode);
+        service.setValue(((IntegerAttribute) results[2]).getValue() == 1);
         complete();
     }
 }

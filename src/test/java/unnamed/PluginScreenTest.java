@@ -81,7 +81,8 @@ public class PluginScreenTest {
     /**
      * Issue 53: a failure detection mode chosen on the DAC GE's presenter as the screen shows it
      * (slot 1; it gets its models, two had no builder) and a transmit frequency set on the RAC
-     * (slot 2, in its band's range read from the device) are both written by one Commit All.
+     * (slot 2, in its band's range read from the device) are both written by one Commit All;
+     * issue 66: so is the DAC GE's address learning, ticked.
      */
     @Test
     public void settingsChangedOnTheDacGeAndTheRacReachTheDevice() throws Exception {
@@ -127,15 +128,18 @@ public class PluginScreenTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 panel[0].modeCombo.setSelectedItem(FailureDetectionMode.RAPID_DETECTION);
+                panel[0].addressLearningBox.doClick();
                 frequency.setValue(new Decimal(new BigDecimal("7230")));
             }
         });
         DeviceSession.commit();
         String mode = ProtocolAttributes.FAILURE_DETECTION.getObjectId() + "/4099/0=00000001";
         String offset = ObjectDefinitions.getInstance().lookup("TX_FREQ_OFFSET").getObjectId() + "/8195/0=0000001e";
+        String learning = syviza.definition.ObjectDefs.CE_CONFIG_PORT_MAC_LEARNING.getObjectId() + "/4099/0=00000001";
         for (int i = 0; i < 300 && (ProtectionPairingTest.active().indexOf(mode) < 0 || ProtectionPairingTest.active().indexOf(offset) < 0); i++)
             Thread.sleep(100);
         assertTrue(ProtectionPairingTest.active().indexOf(mode) >= 0);
         assertTrue(ProtectionPairingTest.active().indexOf(offset) >= 0);
+        assertTrue(ProtectionPairingTest.active().indexOf(learning) >= 0);
     }
 }
