@@ -57,7 +57,7 @@ public abstract class AbstractTableColumn implements ColumnSpec2
     /** Option flags; flag 0 (set unless cleared): the column sorts. */
     private int flags = 1;
     /** The table the column was last built for. */
-    private ColumnTable table;
+    ColumnTable table;
 
     /**
      * @param title         The header text.

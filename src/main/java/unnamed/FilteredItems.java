@@ -6,14 +6,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import portal.publishers.ColumnTable;
 import portal.publishers.Publisher;
+import portal.publishers.Row;
 
 /**
  * The values a cell of a column may take: the entries, less those the visibility mask hides. The
  * mask is a collection of the visible entries, a filter ({@link Applicability}) of them, or a
  * flag for all of them; while it has no value, all entries are offered. A filter is asked with a
- * pair of the row and the value, as the first commit's filters read it (no row here: a row-less
- * pair, which they take as any row).
+ * pair of the cell's row and the value, as the first commit's filters read it (a row-less pair,
+ * which they take as any row, while the column has no table).
  */
 final class FilteredItems implements RowSource5 {
 
@@ -43,10 +45,12 @@ final class FilteredItems implements RowSource5 {
             return new Object[0];
         }
         List visible = new ArrayList();
+        ColumnTable table = model == null ? null : model.table;
+        Row cell = table != null && row >= 0 && row < table.getRowCount() ? new Row(table, row) : null;
         for (Iterator i = values.iterator(); i.hasNext();) {
             Object value = i.next();
             if (mask instanceof Collection ? ((Collection) mask).contains(value)
-                : !(mask instanceof Applicability) || ((Applicability) mask).applies(new Pair(null, value))) {
+                : !(mask instanceof Applicability) || ((Applicability) mask).applies(new Pair(cell, value))) {
                 visible.add(value);
             }
         }
