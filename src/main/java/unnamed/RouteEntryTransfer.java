@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import portal.core.protocol.commander.CommandSender;
 import portal.publishers.ColumnTable;
@@ -10,6 +13,7 @@ import portal.publishers.Completion;
 import portal.publishers.PublishedTable;
 import wmt.common.framework.AddressableSource;
 import wmt.common.framework.Locatable;
+import wmt.common.framework.ModelService;
 import syviza.definition.AttributeIds;
 
 /**
@@ -43,6 +47,9 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
 
    private final ColumnTable publisher;
 
+   /** The address and mask of each row of the publisher's table when last taken, by row. */
+   private final Map seenRows = new HashMap();
+
    /**
     * The publisher gets a fresh Completion before the selector is checked, so a null selector
     * still fails after that call.
@@ -54,10 +61,55 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
       SelectableView selector, ColumnTable createIfNull) {
       super(name, source, locatable);
       publisher = createIfNull;
-      publisher.addListener(new Completion());
+      publisher.addListener(new Completion() {
+         public void update() {
+            followTable();
+         }
+      });
       
       Preconditions.requireNonNull(selector);
       routeTable = selector;
+   }
+
+   /**
+    * The publisher's table (row r = instance r + 1, as writeEntry copies the rows down into it) is
+    * also edited and read again elsewhere (the multiple-addressing tab edits the same rows, Refresh
+    * All reads them again): a row whose address or mask changed there since it was last taken is
+    * taken into the view's row, so the view shows it and its next write does not put an older value
+    * back. Not while this loader reads or writes the rows; its read ends by taking every row again.
+    */
+   private void followTable() {
+      if (getIndex() != 0 || !publisher.isLoaded() || !(routeTable instanceof ModelService)
+         || !((ModelService) routeTable).isModelValid()) {
+         return;
+      }
+      final boolean masks = Arrays.asList(publisher.getColumns()).contains(AttributeIds.END_ADDRESS);
+      final InterfaceConfig[] items = routeTable.getItems();
+      boolean changed = false;
+      for (int row = 0; row < publisher.getRowCount() && row < items.length; row++) {
+         final Object address = publisher.getValue(row, AttributeIds.START_ADDRESS);
+         final Object mask = masks ? publisher.getValue(row, AttributeIds.END_ADDRESS) : null;
+         final List cells = Arrays.asList(new Object[] {address, mask});
+         if (!(address instanceof IpAddress) || cells.equals(seenRows.put(Integer.valueOf(row), cells))) {
+            continue;
+         }
+         final InterfaceConfig item = items[row];
+         final IpAddress newMask = mask instanceof IpAddress ? (IpAddress) mask : item.getMask();
+         if (!address.equals(item.getAddress()) || !newMask.equals(item.getMask())) {
+            changed |= this.routeTable.labelFor(new InterfaceConfig(item.getType(), (IpAddress) address, newMask,
+               item.isActive(), item.getMode(), item.getStatus())) == null;
+         }
+      }
+      if (changed) {
+         ((ModelService) routeTable).notifyModelChangeListeners();
+      }
+   }
+
+   protected final void onStateChanged(boolean reloadRequest, boolean success) {
+      if (!reloadRequest && success) {
+         seenRows.clear();
+         followTable();
+      }
    }
 
    protected final void onRefresh(Transaction transaction) {

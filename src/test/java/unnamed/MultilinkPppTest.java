@@ -16,7 +16,7 @@ import wmt.common.framework.ConnectionManager;
 /**
  * Job 21 (networking, Multilink PPP): a bundle added on the Multilink PPP tab's bundle table is
  * written to the device's PPP table by the session's commit (Commit All); an address added on the
- * multiple-addressing tab is written to its interface's row.
+ * multiple-addressing tab is written to its interface's row, and the address tab shows it.
  */
 public class MultilinkPppTest {
 
@@ -55,7 +55,7 @@ public class MultilinkPppTest {
     }
 
     @Test(timeout = 60000)
-    public void anAddressAddedOnTheMultipleAddressingTabIsWrittenToItsInterfacesRow() throws Exception {
+    public void anAddressAddedOnTheMultipleAddressingTabIsWrittenToItsInterfacesRowAndShownOnTheAddressTab() throws Exception {
         // mlppp8 (interface 12, row 10) has an address; eth1 (row 2) has none.
         OctetStringAttribute mlppp8 = new OctetStringAttribute(ContextIdentifier.PRIMARY, AttributeIds.START_ADDRESS, 10);
         mlppp8.setBytes(new byte[] {10, 30, 0, 1});
@@ -85,5 +85,10 @@ public class MultilinkPppTest {
         }
         assertArrayEquals(new byte[] {10, 9, 8, 7}, eth1);
         assertArrayEquals(new byte[] {10, 30, 0, 1}, DeviceSession.read(AttributeIds.START_ADDRESS, 10));
+        // The address tab's model (its rows in instance order) shows the row the other tab wrote.
+        InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);
+        for (int i = 0; i < 300 && !new IpAddress("10.9.8.7").equals(addresses.getItems()[1].getAddress()); i++)
+            Thread.sleep(100);
+        assertEquals(new IpAddress("10.9.8.7"), addresses.getItems()[1].getAddress());
     }
 }
