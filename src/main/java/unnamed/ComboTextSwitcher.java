@@ -27,8 +27,8 @@ final class ComboTextSwitcher implements Callback2
     }
 
 	public final void update() {
-        // Nothing changes while the selector is inactive.
-        if (_parent.cardPanel.isEnabled()) {
+        // Nothing changes while the selector is inactive or its band is not read yet.
+        if (_parent.cardPanel.isEnabled() && _parent.bindings.allValid()) {
         	// The text publisher must hold a FrequencyBandType; anything else throws a cast
         	// exception.
         	_parent.linkField.setText(((FrequencyBandType) _textPublisher.getValue()).getName());

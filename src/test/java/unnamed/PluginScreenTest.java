@@ -121,7 +121,7 @@ public class PluginScreenTest {
         frequency.addListener(shown);
         for (int i = 0; i < 300 && !(range.hasValue() && frequency.hasValue()); i++)
             Thread.sleep(100);
-        // the stand-in's plan: transmit 7100-7300, reference 7277 less the shift 77
+        // the stand-in's plan: transmit 7100-7300, reference 7240 less the shift 40
         assertEquals(0, new BigDecimal("7100").compareTo(((Range2) range.getValue()).getMin()));
         assertEquals(0, new BigDecimal("7300").compareTo(((Range2) range.getValue()).getMax()));
         assertEquals(0, new BigDecimal("7200").compareTo(((Decimal) frequency.getValue()).bigDecimalValue()));

@@ -9,7 +9,7 @@ import unnamed.ObjectDefinitions;
  */
 public final class ConstructorDefinitions {
     public static final ObjectDef profile = ObjectDefinitions.getInstance().lookup("PROFILE", (byte) 4);
-    public static final ObjectDef counter = ObjectDefinitions.getInstance().lookup("COUNTER");
+    public static final ObjectDef counter = ConfigKeys.AMOUNT;
 
     private ConstructorDefinitions() {
     }
