@@ -141,12 +141,13 @@ public class PopupPanel {
    }
 
    /**
-    * Lays an open popup out again if its content changed size: a pack of the open popup shows it
-    * anew, which re-binds all it holds (a pick in its list refreshes it, and re-binding picked again).
+    * Lays an open popup out again if its content changed size, through its layout (ResizeLayout
+    * packs it later, once the content's size holds): a pack of the open popup shows it anew, which
+    * re-binds all it holds, rebuilds its list half-sized and picks again (a pick refreshes it).
     */
    public final void refresh() {
       if(this.isPending()) {
-         this.position();
+         this.popupPanel.revalidate();
       }
    }
    public final void disable() {
