@@ -6,11 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.GraphicsEnvironment;
+import java.awt.event.HierarchyEvent;
+import java.awt.event.HierarchyListener;
 import java.util.Arrays;
 
+import javax.swing.JFrame;
+import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
+import org.junit.Assume;
 import org.junit.Test;
 
 import portal.publishers.Attribute;
@@ -18,6 +25,7 @@ import portal.publishers.ListBackedTable;
 import portal.publishers.Row;
 import portal.publishers.ValueHolder;
 import portal.ui.widgets.CheckBoxField;
+import portal.ui.widgets.PopupPanel;
 
 /**
  * The widgets every screen builds on: a table is drawn as wide as its columns and refuses edits
@@ -76,6 +84,40 @@ public class SharedWidgetsTest {
             }
         });
         assertTrue(isShownIn(field[0].getCheckBox(), field[0].getComponent()));
+    }
+
+    /**
+     * Jobs 18/36: a pick in the module list (a PopupPanel) refreshes it; while the list is open and
+     * its content was rebuilt to another size, the refresh does not show it anew at once (showing
+     * rebuilds the list and picks again, without end). Needs a display.
+     */
+    @Test
+    public void aRefreshOfTheOpenListDoesNotShowItAnew() throws Exception {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        final JFrame frame = new JFrame();
+        final int[] shown = new int[2];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                JPanel list = new JPanel();
+                list.setMinimumSize(new Dimension(300, 400));
+                PopupPanel popup = new PopupPanel("details", list);
+                frame.add(popup.getComponent());
+                frame.pack();
+                frame.setVisible(true);
+                popup.toggle();
+                list.addHierarchyListener(new HierarchyListener() {
+                    public void hierarchyChanged(HierarchyEvent e) {
+                        if ((e.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0)
+                            shown[0]++;
+                    }
+                });
+                list.setMinimumSize(new Dimension(250, 400));
+                popup.refresh();
+                shown[1] = shown[0];
+            }
+        });
+        frame.dispose();
+        assertEquals(0, shown[1]);
     }
 
     /** True when the component and its parents up to the root are visible. */
