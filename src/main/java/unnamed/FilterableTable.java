@@ -583,6 +583,11 @@ public class FilterableTable
         if (sortable && sortColumn >= 0 && sortColumn < shown.size()) {
             Arrays.sort(indexes, new RowOrder((ColumnSpec2) shown.get(sortColumn)));
         }
+        // An edit open on a row set that lost or gained rows (a removed row) would write into
+        // another row, or past the last one: it is dropped.
+        if (table.isEditing() && order.length != count) {
+            table.getCellEditor().cancelCellEditing();
+        }
         order = new int[count];
         for (int i = 0; i < count; i++) {
             order[i] = indexes[i].intValue();

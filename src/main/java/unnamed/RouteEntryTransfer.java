@@ -218,6 +218,12 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
       endAddressData.setBytes(route.getMask().toBytes());
       transaction.add(endAddressData);
 
+      // The mask too, where the table holds the masks (the multiple-addressing tab reads them).
+      if (publisher instanceof PublishedTable && Arrays.asList(publisher.getColumns()).contains(AttributeIds.END_ADDRESS)) {
+         ((PublishedTable)publisher)
+          .setValueAndCopyDown(this.entryNumber -1, AttributeIds.END_ADDRESS, route.getMask());
+      }
+
       IntegerAttribute kindData = new IntegerAttribute(this.getLocationLenient(),
          AttributeIds.RIP_MODE, this.entryNumber);
       kindData.setInt(route.getMode().getId());

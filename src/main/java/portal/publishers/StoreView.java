@@ -61,9 +61,14 @@ public final class StoreView implements TableSchema
 
     private boolean isUnused(int index)
     {
+        return isUnused(new Row(table, index));
+    }
+
+    private boolean isUnused(Row row)
+    {
         Attribute[] columns = table.getColumns();
         for (int c = 0; c < columns.length; c++) {
-            if (!defaults.matches(columns[c], table.getValue(index, columns[c]))) {
+            if (!defaults.matches(columns[c], row.get(columns[c]))) {
                 return false;
             }
         }
@@ -81,6 +86,11 @@ public final class StoreView implements TableSchema
         for (int i = 0; i < rows.size(); i++) {
             Row row = (Row) rows.get(i);
             int slot = key == null ? i : slotOf(row.get(key));
+            // A row the store counts as unused (a new row not given its values yet) leaves its own
+            // slot to be freed, or as it is when free.
+            if (key != null && isUnused(row)) {
+                continue;
+            }
             if (key == null && table instanceof BundleTable) {
                 row.setOrAdd((BundleTable) table, i);
             } else if (slot >= 0 && slot < table.getRowCount()) {
