@@ -32,10 +32,10 @@ public final class ConnectionPanel2 {
         session = scope;
         final CircuitViewModel model = CircuitViewModel.forContext(scope);
         final Publisher name = model.getGroup();
-        binder.attach(name, chart, new TextUpdater(this, name, chart));
+        new ComponentBinder().attach(name, chart, new TextUpdater(this, name, chart));
         final Publisher icon = new OperationExpression(new SlotTypeResolver(model, !options.isCompact()), model.primary,
                 model.portalState);
-        binder.attach(icon, iconLabel, new IconUpdater(this, icon, iconLabel));
+        new ComponentBinder().attach(icon, iconLabel, new IconUpdater(this, icon, iconLabel));
         final CircuitConfig config = CircuitConfig.forContext(scope);
         final Publisher shown = new Constant(Boolean.valueOf(options.showsFooter()));
         final Publisher dpp = new OperationExpression(new DppSizeLabelFunction(this, config, shown, config.getDppMax()),
