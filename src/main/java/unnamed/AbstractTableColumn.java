@@ -338,7 +338,8 @@ public abstract class AbstractTableColumn implements ColumnSpec2
     }
 
     /**
-     * @return The value shown for a value of the attribute; by default the value itself.
+     * @return The widest form of a value of the attribute (CircuitColumn: a range of the same size
+     *         at the top port), not the value shown; by default the value itself.
      */
     public Object convert(Object value)
     {

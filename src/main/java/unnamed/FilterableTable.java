@@ -666,7 +666,9 @@ public class FilterableTable
             if (!applies(onUpdate, row, spec)) {
                 return null;
             }
-            return spec.convert(dataSource.getValue(order[row], spec.getType()));
+            // The cell's own value: a column's convert gives a widest form (CircuitColumn: the
+            // range moved to the end's top port), not the value to show.
+            return dataSource.getValue(order[row], spec.getType());
         }
 
         public boolean isCellEditable(int row, int column)
