@@ -390,16 +390,29 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
             List kept = oldCallback == callback ? Arrays.asList(oldDependencies) : new ArrayList();
             List next = oldCallback == callback ? Arrays.asList(dependencies) : new ArrayList();
             for (int i = 0; i < dependencies.length; i++) {
-                if (dependencies[i] != null && callback != null && !kept.contains(dependencies[i])) {
+                if (dependencies[i] != null && callback != null && !holds(kept, dependencies[i])) {
                     dependencies[i].addListener(callback);
                 }
             }
             for (int i = 0; i < oldDependencies.length; i++) {
-                if (oldDependencies[i] != null && oldCallback != null && !next.contains(oldDependencies[i])) {
+                if (oldDependencies[i] != null && oldCallback != null && !holds(next, oldDependencies[i])) {
                     oldDependencies[i].removeListener(oldCallback);
                 }
             }
         }
+    }
+
+    /**
+     * Whether the list holds the dependency, asked both ways: a ListenerBinding equals its source,
+     * but the source does not equal the binding (OperatorNode replaces one by the other).
+     */
+    private static boolean holds(List list, Dependency dependency) {
+        for (int i = 0; i < list.size(); i++) {
+            if (dependency.equals(list.get(i)) || list.get(i) != null && list.get(i).equals(dependency)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Same as {@link #bind}. */

@@ -165,4 +165,33 @@ public class CircuitEndpointsTest {
             Thread.sleep(100);
         assertEquals(new PortRange(2, 2), ((CircuitRange) shown[0]).getRange());
     }
+
+    /** An operation giving a fixed value once its one operand is bound. */
+    private static portal.publishers.Operation2 giving(final Object value, final portal.publishers.Operand operand) {
+        return new portal.publishers.Operation2() {
+            public void inverse(Object v) {}
+            public Object operate() { return value; }
+            public portal.publishers.Operand[] getOperands() { return new portal.publishers.Operand[] {operand}; }
+        };
+    }
+
+    /**
+     * Issue 68: each module's connection points are an operator (OperatorNode) over an operation
+     * made anew when the module's values are read again (Refresh All): the operator hears its
+     * source for good, so it follows a new operation and its operands (it lost its source as it
+     * first bound, and the bus chooser stayed empty once the operation changed).
+     */
+    @Test
+    public void anOperatorFollowsItsOperationAfterItFirstBound() {
+        final portal.publishers.FlagPublisher first = new portal.publishers.FlagPublisher("a");
+        final portal.publishers.FlagPublisher source = new portal.publishers.FlagPublisher(giving("points", first));
+        final portal.publishers.OperatorNode points = new portal.publishers.OperatorNode(source);
+        points.addListener(new unnamed.Callback2() { public void update() {} });
+        assertEquals("points", points.getValue());
+        final portal.publishers.FlagPublisher next = new portal.publishers.FlagPublisher();
+        source.setValue(giving("read again", next));
+        assertTrue(!points.isBound());
+        next.setValue("b");
+        assertEquals("read again", points.getValue());
+    }
 }
