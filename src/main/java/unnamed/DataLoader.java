@@ -154,7 +154,7 @@ public final class DataLoader implements Validatable2
         else if (response.isStatusSet(END_OF_TABLE) || response.getEntryCount() == 0) {
             pending = null;
             final List loaded = rows;
-            javax.swing.SwingUtilities.invokeLater(() -> listener.objectChanged(loaded));
+            javax.swing.SwingUtilities.invokeLater(() -> deliver(loaded));
             if (key.getDelay() > 0) {
                 poll.restart();
             }
@@ -168,11 +168,23 @@ public final class DataLoader implements Validatable2
                 MessageBase object = (MessageBase) objects[i];
                 row.put(object.getDefinition(), ObjectDefinitions.valueOf(object, object.getDefinition()));
             }
-            if (!key.hasFilter() || key.appliesTo(row)) {
+            // A key's filter applies to the rows it leaves out (a key without one applies to none).
+            if (!key.appliesTo(row)) {
                 rows.add(row);
             }
             request(instance);
         }
+    }
+
+    /** Hands a load's rows to the listener, unless a new load (maybe of more objects) started since. */
+    private void deliver(List loaded)
+    {
+        synchronized (this) {
+            if (loaded != rows) {
+                return;
+            }
+        }
+        listener.objectChanged(loaded);
     }
 
     /** The replies to the loader's requests. */

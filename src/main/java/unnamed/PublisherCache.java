@@ -81,7 +81,9 @@ public final class PublisherCache
       if((existingTables = getExistingPublishers(tableKey)).length != 0 && tableKey.isImmediate() && !tableKey.getNotify())
       {
         table = aggregateTables(existingTables);
-        if(existingTables.length == 1 && table.updateDefinition(tableKey) && !assertionsDisabled)
+        // The merged table reads the request's objects too, however many tables it was merged from.
+        boolean grown = table.updateDefinition(tableKey);
+        if(existingTables.length == 1 && grown && !assertionsDisabled)
           throw new AssertionError((new StringBuffer()).append(existingTables[0]).append(" already retrieved cannot get ").append(tableKey).toString());
         if(existingTables.length > 1 && !assertionsDisabled)
           throw new AssertionError((new StringBuffer()).append("already retrieved cannot get ").append(tableKey).toString());

@@ -33,6 +33,11 @@ public final class PublisherFactory13 {
      */
     public static final DecimalRange defaultRange = new DecimalRange(new BigDecimal("-25.0"), new BigDecimal("35.0"));
 
+    // The power range of a modulation and capacity, in tenths (guess: read under the names of the
+    // view's TX power field; the band plan holds LOW_LEVEL/HIGH_LEVEL).
+    private static final syviza.definition.ObjectDef TX_POWER_LOW = ObjectDefinitions.getInstance().lookup("TX_POWER_LOW");
+    private static final syviza.definition.ObjectDef TX_POWER_HIGH = ObjectDefinitions.getInstance().lookup("TX_POWER_HIGH");
+
     public static Publisher getPrimaryCircuit(Scope scope) {
         // Shifts the looked-up decimal by one place. The same pattern applies to each circuit
         // getter.
@@ -84,7 +89,7 @@ public final class PublisherFactory13 {
         // re-evaluation.
         Publisher limitFormula = OperationExpression.create(new ModulationFunction(publisher3, bl, publisher5, publisher4, publisher2, publisher6, publisher7), publisher2, publisher3, publisher4, publisher5, publisher6, publisher7);
         Publisher publisher8 = standardOf(scope);
-        Publisher publisher9 = lookup(scope, new MappedRule(FieldDefinitions.LOW_LEVEL, FieldDefinitions.HIGH_LEVEL, CapacityDefinitions.primaryModulation, ConfigKeys.CAPACITY), new IdentityConverter());
+        Publisher publisher9 = lookup(scope, new MappedRule(TX_POWER_LOW, TX_POWER_HIGH, CapacityDefinitions.primaryModulation, ConfigKeys.CAPACITY), new IdentityConverter());
         Publisher publisher10 = OperationExpression.create(new ModulationLimitFunction(publisher8, limitFormula, publisher9), limitFormula, publisher8, publisher9);
         Publisher publisher11 = new AttributePublisher(publisherHub2.getFiltered(), FieldDefinitions.SELECTOR);
         Publisher publisher12 = publisherHub2.getPairedSeries();

@@ -74,6 +74,7 @@ public final class PublisherHub2
         putDefault(map, ConfigKeys.OPTION_FLAG, IncrementOperation.toBoolean(false));
         putDefault(map, ConfigKeys.TOGGLE_FLAG, IncrementOperation.toBoolean(false));
         putDefault(map, ConfigKeys.MAX_MARGIN, Decimal.ZERO);
+        putDefault(map, syviza.definition.FieldDefinitions.SELECTOR, Decimal.ZERO);
         // Rows in the joined views are completed from these defaults when a value is missing.
         defaults = new Row(map);
         defaultModulation = new Row(ConfigKeys.ROW_KEY, ModulationType.none);

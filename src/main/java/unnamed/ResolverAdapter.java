@@ -2,6 +2,7 @@ package unnamed;
 
 import portal.publishers.ColumnTable;
 import syviza.definition.ConfigKeys;
+import syviza.definition.FieldDefinitions;
 import syviza.definition.ObjectDef;
 
 /**
@@ -14,7 +15,7 @@ final class ResolverAdapter implements PublisherFactory
         ConfigKeys.ACTIVE_COUNT, ConfigKeys.MODULATION, ConfigKeys.BANDWIDTH, ConfigKeys.MIN_MARGIN,
         ConfigKeys.STATE, ConfigKeys.SCALE, ConfigKeys.AMOUNT, ConfigKeys.OPTION_FLAG,
         ConfigKeys.TOGGLE_FLAG, ConfigKeys.SWITCH_FLAG, ConfigKeys.MARK_FLAG, ConfigKeys.TEXT,
-        ConfigKeys.MAX_MARGIN
+        ConfigKeys.MAX_MARGIN, FieldDefinitions.SELECTOR
     };
 
     ResolverAdapter(PublisherHub2 hub)

@@ -82,7 +82,7 @@ public class PluginScreenTest {
      * Issue 53: a failure detection mode chosen on the DAC GE's presenter as the screen shows it
      * (slot 1; it gets its models, two had no builder) and a transmit frequency set on the RAC
      * (slot 2, in its band's range read from the device) are both written by one Commit All;
-     * issue 66: so is the DAC GE's address learning, ticked.
+     * issue 66: so are the DAC GE's address learning, ticked, and the RAC's TX power, in its range.
      */
     @Test
     public void settingsChangedOnTheDacGeAndTheRacReachTheDevice() throws Exception {
@@ -119,8 +119,17 @@ public class PluginScreenTest {
         };
         range.addListener(shown);
         frequency.addListener(shown);
-        for (int i = 0; i < 300 && !(range.hasValue() && frequency.hasValue()); i++)
+        // The TX power field's bounds and value (LinkPluginConfigView): the link's power range
+        // (its modulation's, no more than its level), the power read from the device.
+        final Publisher powerRange = PublisherFactory13.createRange(rac, new PublisherHub2(rac));
+        final Publisher power = PublisherFactory13.getPrimaryCircuit(rac);
+        powerRange.addListener(shown);
+        power.addListener(shown);
+        for (int i = 0; i < 300 && !(range.hasValue() && frequency.hasValue() && powerRange.hasValue() && power.hasValue()); i++)
             Thread.sleep(100);
+        // the stand-in's QPSK range, -10.0 to 20.0, no more than its level 0
+        assertEquals(0, new BigDecimal("-10.0").compareTo(((DecimalRange) powerRange.getValue()).getMin()));
+        assertEquals(0, BigDecimal.ZERO.compareTo(((DecimalRange) powerRange.getValue()).getMax()));
         // the stand-in's plan: transmit 7100-7300, reference 7240 less the shift 40
         assertEquals(0, new BigDecimal("7100").compareTo(((Range2) range.getValue()).getMin()));
         assertEquals(0, new BigDecimal("7300").compareTo(((Range2) range.getValue()).getMax()));
@@ -130,16 +139,19 @@ public class PluginScreenTest {
                 panel[0].modeCombo.setSelectedItem(FailureDetectionMode.RAPID_DETECTION);
                 panel[0].addressLearningBox.doClick();
                 frequency.setValue(new Decimal(new BigDecimal("7230")));
+                power.setValue(new Decimal(new BigDecimal("-3.0")));
             }
         });
         DeviceSession.commit();
         String mode = ProtocolAttributes.FAILURE_DETECTION.getObjectId() + "/4099/0=00000001";
         String offset = ObjectDefinitions.getInstance().lookup("TX_FREQ_OFFSET").getObjectId() + "/8195/0=0000001e";
         String learning = syviza.definition.ObjectDefs.CE_CONFIG_PORT_MAC_LEARNING.getObjectId() + "/4099/0=00000001";
+        String txPower = syviza.definition.FieldDefinitions.PRIMARY_VALUE.getObjectId() + "/8195/0=ffffffe2";
         for (int i = 0; i < 300 && (ProtectionPairingTest.active().indexOf(mode) < 0 || ProtectionPairingTest.active().indexOf(offset) < 0); i++)
             Thread.sleep(100);
         assertTrue(ProtectionPairingTest.active().indexOf(mode) >= 0);
         assertTrue(ProtectionPairingTest.active().indexOf(offset) >= 0);
         assertTrue(ProtectionPairingTest.active().indexOf(learning) >= 0);
+        assertTrue(ProtectionPairingTest.active().indexOf(txPower) >= 0);
     }
 }

@@ -23,10 +23,10 @@ public final class SwitchPublisher implements Publisher
     private final Map cases = new LinkedHashMap();
     private final List listeners = new ArrayList();
 
-    /** Cases by key, added with {@link #put}; no fallback. */
+    /** Cases by key, added with {@link #put}; for other keys the collection itself is passed on. */
     public SwitchPublisher(Publisher selector, Collection keys)
     {
-        this(null, selector, null, false);
+        this(null, selector, new Constant(keys), false);
     }
 
     /** Cases by key, added with {@link #addCase}; other keys choose the fallback. */

@@ -23,7 +23,8 @@ public final class ConfigKeys {
     public static final ObjectDef MODULATION = ObjectDefinitions.getInstance().lookup(ModulationType.modulationTypeMode, "MODULATION");
     public static final ObjectDef OPTION_FLAG = ObjectDefinitions.getInstance().lookup("OPTION_FLAG", (byte) 68);
     public static final ObjectDef PAIR_FIELD = ObjectDefinitions.getInstance().lookup("PAIR_FIELD");
-    public static final ObjectDef PRIMARY_MODE = ObjectDefinitions.getInstance().lookup("PRIMARY_MODE");
+    /** The link's modulation, a ModulationType as PublisherHub2 reads it. */
+    public static final ObjectDef PRIMARY_MODE = MODULATION;
     public static final ObjectDef ROW_KEY = ObjectDefinitions.getInstance().lookup("ROW_KEY");
     public static final ObjectDef SCALE = ObjectDefinitions.getInstance().lookup("SCALE");
     public static final ObjectDef STATE = ObjectDefinitions.getInstance().lookup("STATE");

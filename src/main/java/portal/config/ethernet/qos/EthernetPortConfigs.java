@@ -46,13 +46,13 @@ public final class EthernetPortConfigs {
     public static final ColumnRow TYPE_KEY = configTable.type();
 
     /**
-     * Keeps the rows of a filtered table (see Scope.getFilteredParameters) whose instance is one of
-     * the board's Ethernet ports, not a channel; the instance gives the slot as on a GEv3 board.
+     * Leaves out of a filtered table (see Scope.getFilteredParameters) the rows whose instance is not
+     * one of the board's Ethernet ports (a channel); the instance gives the slot as on a GEv3 board.
      */
     private static final Applicability PORT_QUERY = new Applicability() {
         public boolean applies(Object row) {
             Object instance = ((portal.publishers.Row) row).getValue(ColumnTable.INSTANCE_COLUMN);
-            return instance instanceof IntValue && Slot.findFor(ModuleType.DAC_GE3, (IntValue) instance).isPort();
+            return !(instance instanceof IntValue && Slot.findFor(ModuleType.DAC_GE3, (IntValue) instance).isPort());
         }
     };
 
