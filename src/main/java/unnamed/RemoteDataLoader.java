@@ -251,27 +251,23 @@ public abstract class RemoteDataLoader extends ServiceComponent implements Value
 		if (transport != null)
 			transport.removeListener(this);
 		cancelPending();
-		final boolean reloadRequest = reload;
-		final Runnable outcome;
 		if (failed) {
 			addMessage(AttributeKeys.requestFailed.format(false, new String[] {}));
-			final String[] lines = buildMessages();
-			outcome = () -> { fireUpdateEvent(lines); onStateChanged(reloadRequest, false); };
+			fireUpdateEvent(buildMessages());
+			onStateChanged(reload, false);
 		} else if (hasMessages()) {
-			final String[] lines = buildMessages();
-			outcome = () -> { fireAlertEvent(lines); onStateChanged(reloadRequest, false); };
+			fireAlertEvent(buildMessages());
+			onStateChanged(reload, false);
 		} else if (!errors.isEmpty() || !messages.isEmpty()) {
-			final String[] lines = buildMessages();
-			outcome = () -> { fireEventWithArgs(lines); onStateChanged(reloadRequest, true); };
+			fireEventWithArgs(buildMessages());
+			onStateChanged(reload, true);
 		} else {
-			outcome = () -> { fireEvent(); onStateChanged(reloadRequest, true); };
+			fireEvent();
+			onStateChanged(reload, true);
 		}
 
-		// Set before the outcome so executeLoad can tell that a hook already completed the load.
+		// Set last so executeLoad can tell that a hook already completed the load.
 		finished = true;
-		// The outcome reaches the models and screens on the event thread, where they are run (the
-		// reply that ends a load is read on the connection's thread), as a session controller's.
-		ApplianceConnection.runOnEdt(outcome);
 	}
 
 	protected final void addFormattedMessage(String s, String s1, String s2) {

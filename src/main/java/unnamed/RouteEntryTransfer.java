@@ -107,8 +107,10 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
 
    protected final void onStateChanged(boolean reloadRequest, boolean success) {
       if (!reloadRequest && success) {
-         seenRows.clear();
-         followTable();
+         ApplianceConnection.runOnEdt(() -> {
+            seenRows.clear();
+            followTable();
+         });
       }
    }
 

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
 import unnamed.Preconditions;
 
 /**
@@ -147,7 +149,13 @@ public abstract class AbstractModel extends AbstractService
         assert event_ != null;
         if (!_coalescing)
 		{
-        	_modelChangeEventSupport.fireEvent(event_);
+        	// The listeners (screens, view models) are told on the event thread, where Swing and
+        	// the screens run; a change made on another thread (a reply read on the connection's
+        	// thread, a timer) reaches them from there.
+        	if (SwingUtilities.isEventDispatchThread())
+        		_modelChangeEventSupport.fireEvent(event_);
+        	else
+        		SwingUtilities.invokeLater(() -> _modelChangeEventSupport.fireEvent(event_));
 		} else
 		{
             _coalescedEvents.add(event_);
