@@ -33,7 +33,7 @@ public final class Probe
    */
   public static portal.publishers.Publisher buildChooser(Scope environment)
   {
-    portal.publishers.Publisher linkPublisher = environment.getKeyedPublisher(LinkBundle.defaults, null);
+    portal.publishers.Publisher linkPublisher = environment.getKeyedPublisher(LinkBundle.defaults, IncrementOperation.toBoolean(false));
     portal.publishers.OperationPublisher operation = new portal.publishers.OperationPublisher(new Probe(environment.getParameters(new syviza.definition.ObjectDef[] { activeKey, vlanKey }), createSelector(environment), linkPublisher, new RateSelectionModel(environment)));
 
     portal.publishers.Publisher primary = CircuitViewModel.forContext(environment).getPrimary();

@@ -79,6 +79,17 @@ public class PluginScreenTest {
     }
 
     /**
+     * Issue 66: the DAC GE's link flag, which the mode panel's predicate reads as a Boolean, is off
+     * until set; it threw NullPointerException as the screen opened.
+     */
+    @Test
+    public void theDacGesLinkFlagIsOffUntilSet() throws Exception {
+        ServiceController session = DeviceSession.start();
+        LinkBundle bundle = LinkBundle.createFrom(new Scope(session.getProtocolFactory(), new FrameworkNode(ContextId.SLOT1)));
+        assertEquals(Boolean.FALSE, new DefaultEnabledPredicate(null, bundle).evaluate(new Publisher[0]));
+    }
+
+    /**
      * Issue 53: a failure detection mode chosen on the DAC GE's presenter as the screen shows it
      * (slot 1; it gets its models, two had no builder) and a transmit frequency set on the RAC
      * (slot 2, in its band's range read from the device) are both written by one Commit All;
