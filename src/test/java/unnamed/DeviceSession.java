@@ -68,12 +68,21 @@ public final class DeviceSession {
     }
 
     /** The models a screen asks for, opened and loaded together. */
-    public static ModelSet open(ComponentDescriptor2[] ids) throws Exception {
-        ModelSet models = start().open(ids, null);
-        start().dispatch(new Object(), models, new TrackerListener[] {new TrackerListener() {
-            public void trackerEventArrived(ProgressEvent event) {
+    public static ModelSet open(final ComponentDescriptor2[] ids) throws Exception {
+        final ServiceController session = start();
+        final ModelSet[] opened = new ModelSet[1];
+        // On the event thread, as a screen opens its models: the models' changes reach their
+        // listeners there, and the transactions both run are not shared between threads.
+        onEventThread(new Runnable() {
+            public void run() {
+                opened[0] = session.open(ids, null);
+                session.dispatch(new Object(), opened[0], new TrackerListener[] {new TrackerListener() {
+                    public void trackerEventArrived(ProgressEvent event) {
+                    }
+                }});
             }
-        }});
+        });
+        ModelSet models = opened[0];
         for (int i = 0; i < 300 && !models.allValid(); i++)
             Thread.sleep(100);
         return models;
@@ -93,7 +102,15 @@ public final class DeviceSession {
         // Prepared first, as the client's session is (its screens ask for it) before an edit: an
         // unprepared session does not notice the edits' registry opening (ValidModelAction), and an
         // isConnected read before the edit reached the registry stayed false.
-        start().onPrepareService();
+        onEventThread(new Runnable() {
+            public void run() {
+                try {
+                    start().onPrepareService();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
         // Commit All is offered once the session holds the pending edits (GuiManager).
         for (int i = 0; i < 300 && !start().isConnected(); i++)
             Thread.sleep(100);
@@ -122,6 +139,13 @@ public final class DeviceSession {
     public static void put(MessageBase[] values) throws Exception {
         start();
         send(values);
+    }
+
+    private static void onEventThread(Runnable task) throws Exception {
+        if (javax.swing.SwingUtilities.isEventDispatchThread())
+            task.run();
+        else
+            javax.swing.SwingUtilities.invokeAndWait(task);
     }
 
     private static void send(MessageBase[] values) {
