@@ -15,6 +15,7 @@ import wmt.common.framework.TrackerListener;
 public final class DeviceSession {
 
     private static TerminalApp app;
+    private static volatile boolean committed;
 
     private DeviceSession() {
     }
@@ -114,10 +115,18 @@ public final class DeviceSession {
         // Commit All is offered once the session holds the pending edits (GuiManager).
         for (int i = 0; i < 300 && !start().isConnected(); i++)
             Thread.sleep(100);
+        committed = false;
         start().addListener(new TrackerListener() {
             public void trackerEventArrived(ProgressEvent event) {
+                committed |= event.isFinished();
             }
         });
+    }
+
+    /** Waits for the last commit's end (done or failed), as the client takes input again then. */
+    public static void awaitCommit() throws Exception {
+        for (int i = 0; i < 300 && !committed; i++)
+            Thread.sleep(100);
     }
 
     /** Reads an octet value of the device's terminal context. */

@@ -94,7 +94,10 @@ public final class StoreView implements TableSchema
             if (key == null && table instanceof BundleTable) {
                 row.setOrAdd((BundleTable) table, i);
             } else if (slot >= 0 && slot < table.getRowCount()) {
-                row.setRow(table, slot);
+                // In order, a row keeps the slot's instance: its own (the slot it was read from)
+                // would relabel the slot, and its values would go to that instance.
+                Object instance = table.getValue(slot, ColumnTable.INSTANCE_COLUMN);
+                (key == null && instance != null ? row.set(ColumnTable.INSTANCE_COLUMN, instance) : row).setRow(table, slot);
                 taken[slot] = true;
             }
         }
