@@ -30,7 +30,7 @@ import wmt.common.framework.ContextId;
  */
 public class CircuitEndpointsTest {
 
-    private static void await(portal.publishers.Operand p) throws InterruptedException {
+    static void await(portal.publishers.Operand p) throws InterruptedException {
         p.addListener(new unnamed.Callback2() { public void update() {} });
         for (int i = 0; i < 300 && !p.isBound(); i++)
             Thread.sleep(100);

@@ -30,12 +30,6 @@ import wmt.common.framework.ContextId;
  */
 public class CircuitPortRangeTest {
 
-    private static void await(portal.publishers.Operand p) throws InterruptedException {
-        p.addListener(new unnamed.Callback2() { public void update() {} });
-        for (int i = 0; i < 300 && !p.isBound(); i++)
-            Thread.sleep(100);
-    }
-
     /**
      * Issue 68: the editor's far-end ports column shows the port range the device holds for the
      * circuit (row 2: slot4's auxWayside port 1 to port 2 of the radio in slot 3), not the range
@@ -63,7 +57,7 @@ public class CircuitPortRangeTest {
         DeviceSession.put(circuit);
         final Scope scope = DeviceSession.scope().withFramework(ContextId.TERMINAL);
         final Publisher endpoints = CircuitEndpoint.createBundleList(scope);
-        await(endpoints);
+        CircuitEndpointsTest.await(endpoints);
         CircuitConnectable bus = null;
         for (int i = 0; i < 300 && bus == null; i++) {
             Thread.sleep(100);
@@ -82,7 +76,7 @@ public class CircuitPortRangeTest {
                 table.setDataSource(rows);
             }
         });
-        await(rows);
+        CircuitEndpointsTest.await(rows);
         final Object[] shown = new Object[1];
         for (int i = 0; i < 300 && !(shown[0] instanceof CircuitRange && ((CircuitRange) shown[0]).isValid()); i++) {
             Thread.sleep(100);
