@@ -14,6 +14,8 @@ final class ShowDialogTask implements Runnable {
     public final void run() {
         // The popup may have been closed before this runs.
         if (hint.popup != null) {
+            // Below its indicator, as the hint keeps it when the window moves.
+            PopupHint.access$1100(hint, hint.popup);
             hint.popup.setVisible(true);
         }
     }

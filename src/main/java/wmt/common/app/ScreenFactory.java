@@ -14,6 +14,7 @@ import portal.help.HelpTopic;
 
 import unnamed.ActionManager;
 import unnamed.BaseMarker;
+import unnamed.ConfigOption;
 import unnamed.ActionPanel;
 import unnamed.GuiManager;
 import unnamed.MainFrame;
@@ -130,7 +131,8 @@ public final class ScreenFactory {
         if (window != null) {
             return new WindowHelpHandler(title, null, window, model, controller, listeners, HelpTopic.DEFAULT);
         }
-        return new ActionPanel(title, null, panel, model, controller, listeners, HelpTopic.DEFAULT);
+        return new ActionPanel(title, null, panel, model, controller, listeners, HelpTopic.DEFAULT,
+                               ConfigOption.forKey(id));
     }
 
     private static void collectListeners(final Component component, final List found) {

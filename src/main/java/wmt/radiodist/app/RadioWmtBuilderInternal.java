@@ -30,6 +30,8 @@ import unnamed.IpAddress;
 import unnamed.TaskQueue;
 import unnamed.ComponentId;
 import unnamed.MainFrame;
+import unnamed.ConfigOption;
+import unnamed.PopupHint;
 import unnamed.FrameController;
 import unnamed.MenuBarManager;
 import unnamed.StatusTask;
@@ -94,8 +96,13 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     						+ Messages.passwordArgName.resolve(false, new String[0]);
     
     SplashScreen splash = null;
-    /** Shows the option hints of the current screen. */
-    final FrameController frameSettings = new FrameController.OptionLine();
+    /** Shows the option hints of the current screen at the foot of the main window. */
+    final PopupHint hints;
+    final FrameController frameSettings = new FrameController() {
+        public void setActiveOptions(final ConfigOption[] options) {
+            hints.setItems(options);
+        }
+    };
     protected byte[] payload = null;
     boolean initialized = false;
     
@@ -196,6 +203,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     public RadioWmtBuilderInternal() {
         super();
         PortalLookAndFeel.install();
+        hints = new PopupHint();
         initEnvironment();
         // Runs after initEnvironment, so logging is configured before the classpath is written
         // out.
@@ -654,6 +662,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                 loginState = new ServiceGateway(context.getController());
                 initWorkspace();
                 mainFrame.addToolBar(new MainToolBar(ActionManager.getInstance()));
+                mainFrame.addFooter(hints);
                 
                 loginState.getDatabase().handle(mainFrame);
                 if (loginState.isAvailable()) {
