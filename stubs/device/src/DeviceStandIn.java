@@ -40,7 +40,8 @@
  *   java -cp target/device-stub DeviceStandIn --http-port 26080 --user admin --password admin
  * Options: --bind (127.0.0.1), --port (26003), --http-port (80), --udp-port (26005), --objects
  * (src/main/resources/objects-00.00.00.xml), --user and --password (no login when left out), --level
- * (the user level 0-2 a web login reports, 2 by default), --fit slot=type (fits the module of that
+ * (the user level 0-2 a web login reports, 2 by default), --flags (the permission flags it reports, 0x3E3F
+ * by default: all base flags), --fit slot=type (fits the module of that
  * type code in the slot instead of the seeded one; may be given again). With a login the connection mode follows
  * the terminal's SECURITY_MODE (0 security off: plain logon; 1; 2 secure management: the client
  * then logs on over TLS on 26007, which the stand-in does not serve).
@@ -120,6 +121,8 @@ public final class DeviceStandIn {
     final String user, password;
     /** The user level the web login reports (0-2). */
     int level = 2;
+    /** The permission flags the web login reports. */
+    int flags = 0x3E3F;
     final byte[] objectsGzip;
     /** Changes with the definitions file, so a client never reuses a stale cached copy. */
     final String version;
@@ -1117,7 +1120,7 @@ public final class DeviceStandIn {
             sessions.put(session, form.get("user"));
             lastLogin = (String) form.get("user");
             reply(exchange, 200, "text/xml", "<login session=\"" + session + "\" mode=\"" + connectionMode()
-                + "\" level=\"" + level + "\" flags=\"" + 0x3E3F + "\" domain=\"local\"/>");
+                + "\" level=\"" + level + "\" flags=\"" + flags + "\" domain=\"local\"/>");
         } else if (path.equals("/session")) {
             String cookie = exchange.getRequestHeaders().getFirst("Cookie");
             String session = cookie != null && cookie.startsWith("session=") ? cookie.substring(8) : "";
@@ -1238,6 +1241,7 @@ public final class DeviceStandIn {
 
     public static void main(String[] args) throws Exception {
         String bind = "127.0.0.1", user = null, password = null, level = "2";
+        int flags = 0x3E3F;
         String objects = "src/main/resources/objects-00.00.00.xml";
         List fitted = new ArrayList();
         int port = 26003, httpPort = 80, udpPort = 26005;
@@ -1250,6 +1254,7 @@ public final class DeviceStandIn {
             else if (args[i].equals("--password")) password = args[i + 1];
             else if (args[i].equals("--objects")) objects = args[i + 1];
             else if (args[i].equals("--level")) level = args[i + 1];
+            else if (args[i].equals("--flags")) flags = Integer.decode(args[i + 1]);
             else if (args[i].equals("--fit")) fitted.add(args[i + 1]);
             else throw new IllegalArgumentException("Unknown option " + args[i]);
         }
@@ -1266,6 +1271,7 @@ public final class DeviceStandIn {
         timers.setDaemon(true);
         timers.start();
         device.level = Integer.parseInt(level);
+        device.flags = flags;
         InetAddress address = InetAddress.getByName(bind);
         device.serveHttp(HttpServer.create(new InetSocketAddress(address, httpPort), 16));
         final DatagramSocket udp = new DatagramSocket(new InetSocketAddress(address, udpPort));

@@ -59,6 +59,23 @@ public class PluginScreenTest {
     }
 
     /**
+     * The crypto plug-ins item (shown when the login lacks a base flag) opens the plug-ins screen
+     * under its own id, which its picker posts when a module is picked.
+     */
+    @Test
+    public void theCryptoItemOpensThePlugInsScreenUnderItsId() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        final ViewController[] screen = new ViewController[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                screen[0] = (ViewController) new ScreenFactory(null, new BaseMarker(), session, null, null)
+                    .createScreen("ConfEditCryptoPlugins");
+            }
+        });
+        assertEquals("ConfEditCryptoPlugins", ((PluginConfigView) screen[0].host).pluginName);
+    }
+
+    /**
      * The GEv3's presenter (and every Ethernet card's) gets the model it asks for: the picked
      * module's component, which waited for ever on its own Ethernet channel model before.
      */

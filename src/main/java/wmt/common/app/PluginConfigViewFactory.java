@@ -27,9 +27,12 @@ import wmt.common.framework.ProtectableComponent;
 final class PluginConfigViewFactory implements Transformer2 {
 
     private final ScreenFactory owner;
+    /** The screen's id, which the picker posts with the picked module. */
+    private final String id;
 
-    PluginConfigViewFactory(final ScreenFactory creator) {
+    PluginConfigViewFactory(final ScreenFactory creator, final String id) {
         owner = creator;
+        this.id = id;
     }
 
     public final PanelProvider resolve(final Scope scope, final ProtectableComponent comp) {
@@ -37,7 +40,7 @@ final class PluginConfigViewFactory implements Transformer2 {
     }
 
     private PluginConfigView view(final Scope scope) {
-        return new PluginConfigView(owner.controller, scope, "ConfEditPlugins", ActionRule.DEFAULT_RULE, false, DataRequirement.none);
+        return new PluginConfigView(owner.controller, scope, id, ActionRule.DEFAULT_RULE, false, DataRequirement.none);
     }
 
     /**

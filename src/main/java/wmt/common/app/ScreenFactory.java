@@ -61,7 +61,8 @@ public final class ScreenFactory {
         factories.put("DiagHistoryReset", new HistoryResetViewFactory(this));
         factories.put("DiagParts", new PhysicalComponentViewFactory(session));
         factories.put("DiagTerminalSummary", new OverviewViewFactory(this));
-        factories.put("ConfEditPlugins", new PluginConfigViewFactory(this));
+        factories.put("ConfEditPlugins", new PluginConfigViewFactory(this, "ConfEditPlugins"));
+        factories.put("ConfEditCryptoPlugins", new PluginConfigViewFactory(this, "ConfEditCryptoPlugins"));
         factories.put("ConfEditNetworking", new NetworkingViewFactory(this));
         factories.put("ConfEditProtection", new ProtectionViewFactory(this));
         factories.put("DiagProblemsActiveAlarms", new ActiveAlarmsViewFactory(this));
