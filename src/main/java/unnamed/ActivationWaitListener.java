@@ -4,7 +4,7 @@ import wmt.common.framework.LedPanelStatus;
 
 /**
  * Waits, after an activation was asked for, until the controller's component reports an active
- * status, then ends the flow.
+ * status, then ends the flow: done, or failed on a red status.
  */
 final class ActivationWaitListener extends OneShotModelListener {
     private final ConnectionController owner;
@@ -23,7 +23,13 @@ final class ActivationWaitListener extends OneShotModelListener {
         return status.isActive() && status != LedPanelStatus.offStatus && status != LedPanelStatus.offUnknownStatus;
     }
 
+    /** A red status (the load or activation failed) ends the flow as failed, naming the module. */
     protected final void onTriggered() {
-        this.owner.finish();
+        final LedPanelStatus status = this.owner.owner.statusModel.getChannelState(this.owner.location);
+        if (status == LedPanelStatus.greenStatus || status == LedPanelStatus.coolBlueStatus || status == LedPanelStatus.blankStatus) {
+            this.owner.finish();
+        } else {
+            this.owner.reportFailure(new String[] {AttributeKeys.LOAD_FAILED.resolve(false, new String[0]), this.owner.location.getPhysicalLocation().getLabel() + ": " + status.getName()});
+        }
     }
 }

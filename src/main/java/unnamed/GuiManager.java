@@ -112,8 +112,9 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
             ViewHandle view = screens.getScreen(id);
             if (view instanceof WindowHelpHandler) {
                 // A dialog shows over the current screen, which stays; once hidden it is cleared.
+                // Shown at once: its panel's start may already have queued its file chooser.
                 ((WindowHelpHandler) view).addListener(new GuiManagerNode(this));
-                EventQueue.invokeLater(new ApplyTask(this, view, screen));
+                new ApplyTask(this, view, screen).run();
             } else if (view != null && view != current) {
                 if (current != null) {
                     back.addFirst(current);

@@ -26,16 +26,44 @@ public class SoftwareLoadTest {
 
     @Test(timeout = 120000)
     public void aLoadEndsWithTheDeviceHoldingThePacksFiles() throws Exception {
+        String content = "radio image " + System.nanoTime();
+        SensorSelectionTable table = load("RADIO-05_05_31.bdf", content);
+        assertTrue("the load did not end", table.isValid());
+
+        PhysicalComponent module = ((ChannelSet) DeviceSession.open(ComponentId.softwareProgressSensor)).getTimeZone2()[0];
+        ContextIdentifier context = ContextIdentifier.fromName(module.getPhysicalLocation().getAlternateKey(), true);
+        Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
+            new OctetStringAttribute(context, AttributeIds.NEW_VERSION, 0)), RequestFlags.of(GetRequestType.GET), 30000);
+        assertEquals("05.05.31", new String(((OctetStringAttribute) reply.toEntryArray()[0]).getBytes(), "UTF-8"));
+        File fetched = new File("target/device-stub/loaded/" + context.getFlags() + "/radio.bin");
+        assertEquals(content, new String(Files.readAllBytes(fetched.toPath()), "UTF-8"));
+    }
+
+    /**
+     * A pack whose BDF names no version fails on the terminal (a red status in every module): the
+     * load's result lists each module as failed.
+     */
+    @Test(timeout = 120000)
+    public void aFailedLoadListsItsModulesAsFailed() throws Exception {
+        SensorSelectionTable table = load("RADIO.bdf", "radio image");
+        assertTrue("the load did not end", table.isValid());
+        String result = String.join("\n", table.getOptions());
+        PhysicalComponent[] modules = ((ChannelSet) DeviceSession.open(ComponentId.softwareProgressSensor)).getTimeZone2();
+        for (int i = 0; i < modules.length; i++)
+            assertTrue(result, result.indexOf(modules[i].getPhysicalLocation().getLabel() + ": ") >= 0);
+    }
+
+    /** Loads and activates a pack of a BDF and an image from the status table, until the load ends. */
+    private static SensorSelectionTable load(String bdf, String content) throws Exception {
         SensorSelectionTable table = (SensorSelectionTable) DeviceSession.open(ComponentId.softwareLoadingViewModel);
         for (int i = 0; i < 300 && table.getSettings().getRowCount() == 0; i++)
             Thread.sleep(100);
         assertTrue("no module rows", table.getSettings().getRowCount() > 0);
 
         File dir = Files.createTempDirectory("swload").toFile();
-        String content = "radio image " + System.nanoTime();
         File pack = new File(dir, "pack.swpack");
         ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack));
-        zip.putNextEntry(new ZipEntry("RADIO-05_05_31.bdf"));
+        zip.putNextEntry(new ZipEntry(bdf));
         zip.write("bdf\n".getBytes("UTF-8"));
         zip.putNextEntry(new ZipEntry("radio.bin"));
         zip.write(content.getBytes("UTF-8"));
@@ -47,14 +75,6 @@ public class SoftwareLoadTest {
         table.reset();
         for (int i = 0; i < 300 && !table.isValid(); i++)
             Thread.sleep(100);
-        assertTrue("the load did not end", table.isValid());
-
-        PhysicalComponent module = ((ChannelSet) DeviceSession.open(ComponentId.softwareProgressSensor)).getTimeZone2()[0];
-        ContextIdentifier context = ContextIdentifier.fromName(module.getPhysicalLocation().getAlternateKey(), true);
-        Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
-            new OctetStringAttribute(context, AttributeIds.NEW_VERSION, 0)), RequestFlags.of(GetRequestType.GET), 30000);
-        assertEquals("05.05.31", new String(((OctetStringAttribute) reply.toEntryArray()[0]).getBytes(), "UTF-8"));
-        File fetched = new File("target/device-stub/loaded/" + context.getFlags() + "/radio.bin");
-        assertEquals(content, new String(Files.readAllBytes(fetched.toPath()), "UTF-8"));
+        return table;
     }
 }
