@@ -369,6 +369,21 @@ public final class DeviceStandIn {
         return speed == 0 || kind == 1 || kind == 2 && speed == 3;
     }
 
+    /**
+     * The MAC table query: NIC_DATA set to 1 in a module's context reads its MAC table
+     * (MAC_TABLE_DATA, a 13-byte record per row) into PORT_RECORDS, a row each. NIC_DATA reads 1
+     * while the query runs, until the next timer tick ends it (0).
+     */
+    void macTableQuery(String name, Item item) {
+        if (!"NIC_DATA".equals(name) || new java.math.BigInteger(item.value).intValue() != 1)
+            return;
+        int context = item.context & ~INACTIVE;
+        Definition table = named("MAC_TABLE_DATA"), records = named("PORT_RECORDS");
+        List rows = instancesOf(table, context);
+        for (int i = 0; i < rows.size(); i++)
+            values.put(key(records.id, context, Instance.ofInt(i + 1)), valueOf(table, context, (Instance) rows.get(i)));
+    }
+
     /** Fits a module ("slot=type code", e.g. 3=3: a DAC in slot 3) in place of the seeded one. */
     void fit(String slotAndType) {
         String[] p = slotAndType.split("=");
@@ -411,10 +426,11 @@ public final class DeviceStandIn {
     /**
      * Counts the tributaries' auto-off timers down once a second: a loopback (TRIB_VALUE) or AIS
      * (TRIB_THIRD_VALUE) timer of n > 0 seconds goes off at 0, a loopback then faces no side
-     * (TRIB_ENCODING 0); -1 is no timer.
+     * (TRIB_ENCODING 0); -1 is no timer. A MAC table query (NIC_DATA) ends.
      */
     void runTimers() {
         Definition loop = named("TRIB_VALUE"), ais = named("TRIB_THIRD_VALUE"), side = named("TRIB_ENCODING");
+        Definition query = named("NIC_DATA");
         if (loop == null || ais == null || side == null)
             return;
         while (true) {
@@ -428,6 +444,10 @@ public final class DeviceStandIn {
                     String k = (String) i.next();
                     String[] p = k.split("/", 3);
                     int id = Integer.parseInt(p[0]);
+                    if (query != null && id == query.id) {
+                        values.put(k, intBytes(0, 4));
+                        continue;
+                    }
                     if ((id != loop.id && id != ais.id) || (Integer.parseInt(p[1]) & INACTIVE) != 0)
                         continue;
                     long left = new java.math.BigInteger((byte[]) values.get(k)).longValue();
@@ -767,6 +787,7 @@ public final class DeviceStandIn {
                 else
                     values.put(key(item.id, item.context, item.instance), item.value);
                 diagnostics(d.name, item);
+                macTableQuery(d.name, item);
                 commitStep(d.name, item);
                 if ("LOAD_MODE".equals(d.name))
                     loadMode(item);

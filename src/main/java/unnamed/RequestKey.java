@@ -57,10 +57,12 @@ public final class RequestKey implements ScopeSource {
    * 
    * @param type - The context to request the object for.
    * @param definition - The object to request.
-   * @param level - The level of this request.
+   * @param level - The level of this request: the interval (ms) at which it is read again.
    */
   public static RequestKey ofContextPriority(final ContextId type, final ObjectDef definition, final int level) {
-    return new RequestKey(type, definition, !definition.isCacheable() ? new IntValue(1) : new IntValue(0), level, false, false);
+    final RequestKey key = new RequestKey(type, definition, !definition.isCacheable() ? new IntValue(1) : new IntValue(0), level, false, false);
+    key.sampled = level > 0;
+    return key;
   }
   
   /** A value sampled at a rate (a sensor model's sample count, a polling rate): the level is its reading interval in ms. */
