@@ -531,6 +531,8 @@ public final class DeviceStandIn {
         if (isClock(d))
             return clockTime(System.currentTimeMillis() + clockOffset);
         byte[] stored = (byte[]) values.get(key(d.id, context, instance));
+        if (isPerformance(d) && instance.parts.length == 1 && instance.parts[0] >= 1 && instance.parts[0] <= d.rows)
+            return performance(d, stored);
         if (stored != null)
             return stored;
         if ((context & INACTIVE) != 0)
@@ -577,6 +579,23 @@ public final class DeviceStandIn {
             return null;
         long now = System.currentTimeMillis() + clockOffset;
         return clockTime(now - now % quarter - (quarters - instance.parts[0]) * quarter);
+    }
+
+    /** An Ethernet module's performance counters: a table, a record per port position. */
+    static boolean isPerformance(Definition d) {
+        return d.table && d.name.endsWith("_PERFORMANCE") && d.type == 4 && d.size > 8;
+    }
+
+    /**
+     * A port's performance record: its counters (8 bytes each, the values set; 0 before), and in
+     * its last 8 bytes the time it is read, in ms of the terminal's clock.
+     */
+    byte[] performance(Definition d, byte[] stored) {
+        byte[] record = new byte[d.size];
+        if (stored != null)
+            System.arraycopy(stored, 0, record, 0, Math.min(stored.length, d.size - 8));
+        System.arraycopy(intBytes(System.currentTimeMillis() + clockOffset, 8), 0, record, d.size - 8, 8);
+        return record;
     }
 
     /** The terminal's clock (the date and time objects) runs this far ahead of this machine's. */

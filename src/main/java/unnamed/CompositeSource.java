@@ -87,6 +87,18 @@ public final class CompositeSource
     first.reset();
     second.reset();
   }
+
+  public final void pauseChildren()
+  {
+    first.pauseChildren();
+    second.pauseChildren();
+  }
+
+  public final void startChildren()
+  {
+    first.startChildren();
+    second.startChildren();
+  }
   
   public final boolean isModified()
   {

@@ -33,6 +33,12 @@ public interface Controllable extends Dependency, Item {
 
     void reset();
 
+    /** Starts the measurement of the group's values: each counts from its next reading. */
+    void pauseChildren();
+
+    /** Counts the measured values afresh from their current readings. */
+    void startChildren();
+
     /** Whether some value of the group changed since the last reset. */
     boolean isModified();
 

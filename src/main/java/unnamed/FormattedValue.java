@@ -56,5 +56,16 @@ public final class FormattedValue {
 
     public void setExtra(Context extra) { this.extra = extra; }
 
+    /**
+     * Values of the same name and value are one row of a report table, whichever group holds them
+     * (each group makes its own; the table asks every group for its publisher of the row).
+     */
+    public boolean equals(Object other) {
+        return other instanceof FormattedValue && java.util.Objects.equals(text, ((FormattedValue) other).text)
+            && java.util.Objects.equals(value, ((FormattedValue) other).value);
+    }
+
+    public int hashCode() { return java.util.Objects.hashCode(text); }
+
     public String toString() { return text; }
 }

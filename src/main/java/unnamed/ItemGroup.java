@@ -115,17 +115,25 @@ public final class ItemGroup implements Dependency {
         return options != 0;
     }
 
-    /** Resets every group. */
+    /**
+     * Starts the measurement of every group, or stops it while it runs: the table's start and
+     * stop buttons both ask for this (the one enabled while none runs, the other while one does).
+     */
     public void reset() {
+        final boolean running = isActive();
         for (int i = 0; i < controls.length; i++) {
-            controls[i].reset();
+            if (running) {
+                controls[i].stop();
+            } else {
+                controls[i].pauseChildren();
+            }
         }
     }
 
-    /** Starts the refresh of every group. */
+    /** Counts every group's values afresh (the table's clear button). */
     public void apply() {
         for (int i = 0; i < controls.length; i++) {
-            controls[i].start();
+            controls[i].startChildren();
         }
     }
 

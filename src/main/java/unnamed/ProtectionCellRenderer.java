@@ -25,6 +25,11 @@ final class ProtectionCellRenderer extends DefaultTableCellRenderer
     public final Component getTableCellRendererComponent(JTable table, Object value, boolean selected, boolean focused, int row, int column)
     {
         super.getTableCellRendererComponent(table, value, selected, focused, row, column);
+        // A number shows in its row's format (a total in its unit).
+        Object number = value instanceof portal.publishers.Publisher ? ((portal.publishers.Publisher) value).getValue() : value;
+        Object cells = table.getModel().getValueAt(row, 0);
+        if (number instanceof Decimal && cells instanceof FormattedValue && ((FormattedValue) cells).getFormat() != null)
+            setText(((FormattedValue) cells).getFormat().format(((Decimal) number).doubleValue()));
         if (!selected) {
             ColoredItem item = model.cellAt(row, table.convertColumnIndexToModel(column));
             Color color = item == null ? null : item.getColor();

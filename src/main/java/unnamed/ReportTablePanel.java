@@ -114,7 +114,7 @@ public final class ReportTablePanel implements Widget
         for (int j = 0; j < i; j++)
         {
             Controllable item;
-            if ((item = items[j]).isModified())
+            if ((item = items[j]).isComplete())
                 return true;
         }
 

@@ -58,6 +58,12 @@ public final class DeviceSession {
         return app.getController();
     }
 
+    /** The session's terminal type and platform option, which the screen factory takes. */
+    public static ResourceState terminal() throws Exception {
+        start();
+        return app.getSession();
+    }
+
     /** The scope a screen gets from the screen factory. */
     public static Scope scope() throws Exception {
         return new Scope(start().getProtocolFactory());

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
 
 import javax.swing.SwingUtilities;
 
@@ -77,6 +78,94 @@ public class PerformancePanelTest {
         String start = cell(panel, false, 0, 0), end = cell(panel, false, 0, 1);
         assertEquals(start.substring(11), end.substring(11));
         assertTrue(start + " " + end, !start.substring(0, 2).equals(end.substring(0, 2)));
+    }
+
+    /**
+     * Issue 73: the performance screen picked on the stand-in's DAC GE (slot 1) shows its ports'
+     * counters, counted from the screen's start button, and follows the device's counters.
+     */
+    @Test
+    public void theDacGesScreenShowsItsPortsCounters() throws Exception {
+        assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final ServiceController session = DeviceSession.start();
+        final ResourceState terminal = DeviceSession.terminal();
+        DeviceSession.open(ComponentId.logicalComponentsModel);
+        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT1) == null; i++)
+            Thread.sleep(100);
+        final javax.swing.JFrame frame = new javax.swing.JFrame();
+        final javax.swing.JTable[] table = new javax.swing.JTable[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ViewController screen = (ViewController) new wmt.common.app.ScreenFactory(null, new BaseMarker(), session, terminal, null)
+                    .createScreen("DiagPerformanceMonitor");
+                screen.setEventHandler(new TrackerListener() {
+                    public void trackerEventArrived(ProgressEvent event) {
+                    }
+                });
+                ViewController.selectPresenter(screen, new ScreenIdentifier("DiagPerformanceMonitor",
+                    new ContextState(ContextId.SLOT1, wmt.common.framework.ModuleType.DAC_GE)));
+                ViewController.activatePresenter(screen);
+                // shown as the main window shows a screen's picked presenter
+                frame.add(screen.activePresenter.getPanel());
+                frame.pack();
+                frame.setVisible(true);
+            }
+        });
+        try {
+            // The presenter shows the DAC GE's panel once the module's component is known.
+            final javax.swing.JButton[] start = new javax.swing.JButton[1];
+            for (int i = 0; i < 300 && (start[0] == null || !start[0].isEnabled()); i++) {
+                Thread.sleep(100);
+                start[0] = button(frame, AttributeKeys.PRIMARY_ACTION.format(false));
+            }
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    start[0].doClick();
+                    table[0] = (javax.swing.JTable) PluginScreenTest.find(frame, javax.swing.JTable.class);
+                }
+            });
+            // port 1's value counter (its record's 8 bytes at 184) as the device counts it
+            assertEquals("1000", counted(table[0], 1000));
+            assertEquals("2500", counted(table[0], 2500));
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    /** Sets the counter on the device and waits for the screen's port 1 cell of it. */
+    private static String counted(final javax.swing.JTable table, long counter) throws Exception {
+        OctetStringAttribute record = new OctetStringAttribute(ContextIdentifier.fromTypeName(ContextId.SLOT1, true),
+                                                               syviza.definition.DefinitionCatalog.DAC_GE_PERFORMANCE, 1);
+        byte[] bytes = new byte[368];
+        for (int i = 0; i < 8; i++)
+            bytes[191 - i] = (byte) (counter >> (8 * i));
+        record.setBytes(bytes);
+        DeviceSession.put(new MessageBase[] {record});
+        final String[] shown = new String[1];
+        for (int i = 0; i < 100 && !String.valueOf(counter).equals(shown[0]); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    for (int row = 0; row < table.getRowCount(); row++)
+                        if (wmt.common.sensormodels.SensorParameters.valueParameter.getLabel().equals(String.valueOf(table.getValueAt(row, 0)))
+                            && table.getValueAt(row, 1) instanceof portal.publishers.Publisher)
+                            shown[0] = String.valueOf(((portal.publishers.Publisher) table.getValueAt(row, 1)).getValue());
+                }
+            });
+        }
+        return shown[0];
+    }
+
+    private static javax.swing.JButton button(java.awt.Container container, String text) {
+        for (int i = 0; i < container.getComponentCount(); i++) {
+            java.awt.Component c = container.getComponent(i);
+            if (c instanceof javax.swing.JButton && text.equals(((javax.swing.JButton) c).getText()))
+                return (javax.swing.JButton) c;
+            javax.swing.JButton found = c instanceof java.awt.Container ? button((java.awt.Container) c, text) : null;
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 
     private static void collect(java.awt.Container container, java.util.List radios) {

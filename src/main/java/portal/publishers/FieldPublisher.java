@@ -88,6 +88,10 @@ public class FieldPublisher extends ForwardingPublisher {
         }
         if (field instanceof Integer) {
             int index = ((Integer) field).intValue();
+            if (width > 0 && container instanceof unnamed.ByteKey) {
+                // An octet value as read from the terminal.
+                container = ((unnamed.ByteKey) container).getBytes();
+            }
             if (width > 0 && container instanceof byte[]) {
                 byte[] bytes = (byte[]) container;
                 if (index + width > bytes.length) {

@@ -24,6 +24,10 @@ public final class OffsetPublisher extends ForwardingPublisher {
             ColumnTable t = (ColumnTable) source;
             return offset < t.getRowCount() ? new Row(t, offset) : null;
         }
+        if (source instanceof RequestPublisher) {
+            // A table object's value: the row that many rows on.
+            return ((RequestPublisher) source).getValue(offset);
+        }
         Object value = sourceValue();
         if (value instanceof Object[]) {
             value = java.util.Arrays.asList((Object[]) value);

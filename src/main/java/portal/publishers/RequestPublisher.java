@@ -46,6 +46,11 @@ public final class RequestPublisher implements DeviceHandle, ResettableOperator 
         return row() < table.getRowCount() ? table.getValue(row(), request.getDefinition()) : null;
     }
 
+    /** @return the value of the row that many rows after the key's (a table object's later instance). */
+    public final Object getValue(final int offset) {
+        return offset >= 0 && row() + offset < table.getRowCount() ? table.getValue(row() + offset, request.getDefinition()) : null;
+    }
+
     public final boolean setValue(final Object value) {
         return row() < table.getRowCount() && table.setValue(row(), request.getDefinition(), value);
     }

@@ -2,22 +2,29 @@ package wmt.common.app;
 
 import portal.help.HelpTopic;
 
-import unnamed.ActionPanel;
+import unnamed.ActionRule;
+import unnamed.DataRequirement;
 import unnamed.PanelProvider;
 import unnamed.PerformancePanel;
+import unnamed.PluginConfigView;
 import unnamed.Scope;
+import unnamed.SensorStatusPanel;
+import unnamed.TabbedPanel;
 import unnamed.Transformer2;
+import unnamed.ViewController;
 import unnamed.ViewHandle;
 import unnamed.ViewListener;
 
-import wmt.common.framework.ContextId;
+import wmt.common.framework.ModuleType;
 import wmt.common.framework.ProtectableComponent;
 
 /**
- * Builds the performance monitoring screen of the terminal's first radio link (the first component
- * whose module is a radio): PerformancePanel on the link's models (its history, made by the link
- * factory TimelinePanelFactory from its radio's) and its radio's sensors, which the screen
- * resolves for that component.
+ * Builds the performance monitoring screen, a per-module page (a module's context menu item picks
+ * the module): a module picker (as on the plug-ins screen) over each module's performance. A radio
+ * shows PerformancePanel on its link's models (its history, made by the link factory
+ * TimelinePanelFactory from its radio's) and its sensors; an Ethernet DAC shows TabbedPanel, its
+ * ports' and channels' performance counters (DacPerformanceGrabber: the DAC_ES, DAC_GE and
+ * DAC_GE3 performance objects) made for the module's own scope.
  */
 final class PerformanceViewFactory implements Transformer2 {
 
@@ -27,27 +34,21 @@ final class PerformanceViewFactory implements Transformer2 {
         owner = creator;
     }
 
+    /** @return an Ethernet DAC's performance, null for another module. */
     public final PanelProvider resolve(final Scope scope, final ProtectableComponent comp) {
-        return new ViewPanel(new PerformancePanel());
+        return comp != null && comp.getType().isDacEthernet() ? new TabbedPanel(scope, comp.getType(), owner.productInfo) : null;
     }
 
-    /** @return the screen, or null while no radio is known. */
     final ViewHandle createScreen(final String title) {
-        ProtectableComponent found = null;
-        for (int i = 1; found == null && ContextId.forIndex(i) != null; i++) {
-            final ProtectableComponent module = owner.controller.resolve(ContextId.forIndex(i));
-            found = module != null && module.getPhysicalComponentType(module.getPrimaryPhysicalLocation()) != null
-                && module.getPhysicalComponentType(module.getPrimaryPhysicalLocation()).isRac() ? module : null;
-        }
-        if (found == null) {
-            return null;
-        }
-        final ProtectableComponent radio = found;
-        final PerformancePanel panel = new PerformancePanel();
-        return new ActionPanel(title, null, panel, owner.model, owner.controller, new ViewListener[] {panel}, HelpTopic.DEFAULT) {
-            protected ProtectableComponent getTerminalComponent() {
-                return radio;
-            }
-        };
+        final Scope scope = new Scope(owner.controller.getProtocolFactory());
+        final PluginConfigView view = new PluginConfigView(owner.controller, scope, "DiagPerformanceMonitor",
+                                                           ActionRule.DEFAULT_RULE, false, DataRequirement.none);
+        final ViewController screen = new ViewController(title, null, view, owner.model, owner.controller,
+                                                         new ViewListener[] {view}, view);
+        screen.addAll(new ModuleType[] {ModuleType.RAC, ModuleType.RAC_SPE}, new PerformancePanel(), HelpTopic.DEFAULT);
+        screen.addAll(new ModuleType[] {ModuleType.DAC_GE, ModuleType.DAC_GE3, ModuleType.DAC_ES},
+                      new FactoryPresenter(this, scope), HelpTopic.DEFAULT);
+        screen.setModel(new SensorStatusPanel());
+        return screen;
     }
 }
