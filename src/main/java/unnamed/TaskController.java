@@ -382,7 +382,13 @@ public abstract class TaskController extends HelpableComponent {
         controller.transition(7);
     }
 
-    static void access$800(TaskController controller, int event) {
+    static void access$800(final TaskController controller, final int event) {
+        // The tracker tells of the models on the connection's thread; the screen's listeners
+        // (its panels) take them on the event thread.
+        if (!java.awt.EventQueue.isDispatchThread()) {
+            java.awt.EventQueue.invokeLater(() -> controller.transition(event));
+            return;
+        }
         controller.transition(event);
     }
 
