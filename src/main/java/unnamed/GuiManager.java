@@ -166,12 +166,13 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
     }
 
     /**
-     * Reads the terminal's values again (the scope of the screens): edits not committed are
-     * dropped.
+     * Reads the terminal's values again (the scope of the screens) and starts the session's models
+     * over, as the client's start does: edits not committed are dropped.
      */
     private void reread() {
         if (session != null) {
             new Scope(session.getProtocolFactory()).refresh();
+            session.start();
         }
     }
 
