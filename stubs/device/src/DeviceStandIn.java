@@ -384,7 +384,7 @@ public final class DeviceStandIn {
             values.put(key(records.id, context, Instance.ofInt(i + 1)), valueOf(table, context, (Instance) rows.get(i)));
     }
 
-    /** Fits a module ("slot=type code", e.g. 3=3: a DAC in slot 3) in place of the seeded one. */
+    /** Fits a module ("slot=type code", e.g. 3=3: a DAC in slot 3) in place of the seeded one, an NPC (4) with its protection on. */
     void fit(String slotAndType) {
         String[] p = slotAndType.split("=");
         Instance slot = Instance.ofInt(Long.parseLong(p[0]));
@@ -392,6 +392,12 @@ public final class DeviceStandIn {
         values.put(key(named("SLOT_ACTIVE_TYPE").id, 1, slot), type);
         values.put(key(named("SLOT_CONFIGURED_TYPE").id, 1, slot), type);
         values.put(key(named("SLOT_STATUS").id, 1, slot), intBytes(1, 4));
+        if (Long.parseLong(p[1]) == 4) {
+            // An NPC: its protection runs (SENSOR_ENABLED), the NCC online (SENSOR_MODEL 1), no switch yet (SENSOR_LEVEL).
+            int context = (int) (Long.parseLong(p[0]) << 12) | 3;
+            values.put(key(named("SENSOR_ENABLED").id, context, Instance.ofInt(0)), intBytes(1, 4));
+            values.put(key(named("SENSOR_MODEL").id, context, Instance.ofInt(0)), intBytes(1, 4));
+        }
     }
 
     /** After a set: a loopback with no time left is off, it faces no side. */

@@ -102,7 +102,8 @@ public abstract class AbstractRequestFactory
       result = buildHandler(context, portal, circuitSource, component, locatable);
     } else if ( type == ModuleType.a ) {
       result = buildInput(context, portal, circuitSource, component, locatable);
-    } else if ( type == ModuleType.l ) {
+    } else if ( type == ModuleType.l || type == ModuleType.NPC ) {
+      // The NPC: its factory builds the NPC's fault (protection status) models.
       result = buildJoin(context, portal, circuitSource, component, locatable);
     } else if ( type == ModuleType.m || type == ModuleType.n )  {
       result = buildKey(context, portal, circuitSource, component, locatable);

@@ -4,7 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import wmt.common.framework.AddressableSource;
+import wmt.common.framework.BitRateType;
+import wmt.common.framework.CircuitConnectableWrapper;
+import wmt.common.framework.ConnectionType;
 import wmt.common.framework.LogicalAuxComponent;
+import wmt.common.framework.LogicalComponent;
 import wmt.common.framework.LogicalConnectableComponent;
 import wmt.common.framework.ModuleType;
 import wmt.common.framework.NamedItem;
@@ -16,8 +20,8 @@ import wmt.common.framework.RacOduComponent;
 /**
  * Builds the logical components of the fitted physical ones: a radio card with its outdoor unit
  * fitted becomes one RacOduComponent, an auxiliary module a LogicalAuxComponent, and any other
- * module that ends circuits a LogicalConnectableComponent. Each is named as the resolver names its
- * module type at its location.
+ * module that ends circuits a LogicalConnectableComponent, the NPC a LogicalComponent with no
+ * circuits. Each is named as the resolver names its module type at its location.
  */
 final class ComponentBuilder {
     private final NameResolver names;
@@ -64,6 +68,33 @@ final class ComponentBuilder {
                 result.add(new LogicalAuxComponent(name, address, component, requests, context, scope));
             } else if (type.isCircuitCapable()) {
                 result.add(new LogicalConnectableComponent(name, address, component, requests, context, scope));
+            } else if (type == ModuleType.NPC) {
+                result.add(new LogicalComponent(name, address, component, requests, context, scope) {
+                    // The NPC ends no circuits: its component carries its models (protection status).
+                    public BitRateType getConnectionType() {
+                        return BitRateType.NONE;
+                    }
+
+                    public wmt.common.framework.ProtectionType[] getPossibleProtectionTypes() {
+                        return new wmt.common.framework.ProtectionType[0];
+                    }
+
+                    public wmt.common.framework.Sized getCircuitConnectable(ConnectionType connection) {
+                        return CircuitConnectableWrapper.create(connection, this);
+                    }
+
+                    public int getDacConnectionPortCount() {
+                        return 0;
+                    }
+
+                    public boolean isAvailable() {
+                        return getServiceState().isAvailable();
+                    }
+
+                    public wmt.common.framework.ContextId getPrimaryContextId() {
+                        return getPrimaryPhysicalLocation().toContextId();
+                    }
+                });
             }
         }
         return result;

@@ -24,8 +24,11 @@ public final class DeviceStandInStarter {
         Thread device = new Thread("device stand-in") {
             public void run() {
                 try {
-                    Class.forName("DeviceStandIn").getMethod("main", String[].class)
-                        .invoke(null, (Object) new String[] {"--http-port", "26080", "--udp-port", "26095"});
+                    // A test class may fit a module of its own ("device.fit": slot=type code).
+                    String fit = System.getProperty("device.fit");
+                    Class.forName("DeviceStandIn").getMethod("main", String[].class).invoke(null, (Object) (fit == null
+                        ? new String[] {"--http-port", "26080", "--udp-port", "26095"}
+                        : new String[] {"--http-port", "26080", "--udp-port", "26095", "--fit", fit}));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -10,6 +10,7 @@ import java.math.BigDecimal;
 
 import javax.swing.SwingUtilities;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import portal.publishers.Publisher;
@@ -26,6 +27,12 @@ import syviza.definition.ProtocolAttributes;
  * port settings for the DAC GE.
  */
 public class PluginScreenTest {
+
+    /** The stand-in's slot 3 holds an NPC (its other modules as seeded). */
+    @BeforeClass
+    public static void fitAnNpc() {
+        System.setProperty("device.fit", "3=4");
+    }
 
     /** The first component of the type in the tree under c, or null. */
     public static Component find(Component c, Class type) {
@@ -73,6 +80,55 @@ public class PluginScreenTest {
             }
         });
         assertEquals("ConfEditCryptoPlugins", ((PluginConfigView) screen[0].host).pluginName);
+    }
+
+    /**
+     * Issue 73: the NPC's presenter, ProtectionStatusPanel, shows its protection status as the
+     * device holds it: the NPC online (the second source) after 3 switches.
+     */
+    @Test
+    public void theNpcShowsItsOnlineStateAndSwitchCount() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.open(ComponentId.logicalComponentsModel);
+        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT3) == null; i++)
+            Thread.sleep(100);
+        ContextIdentifier slot3 = ContextIdentifier.fromTypeName(ContextId.SLOT3, true);
+        IntegerAttribute online = new IntegerAttribute(slot3, syviza.definition.AttributeIds.SENSOR_MODEL, 0);
+        online.setInt(2);
+        IntegerAttribute switches = new IntegerAttribute(slot3, syviza.definition.AttributeIds.SENSOR_LEVEL, 0);
+        switches.setInt(3);
+        DeviceSession.put(new MessageBase[] {online, switches});
+        final Component[] shown = new Component[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ViewController screen = (ViewController) new ScreenFactory(null, new BaseMarker(), session, null, null)
+                    .createScreen("ConfEditPlugins");
+                screen.setEventHandler(new TrackerListener() {
+                    public void trackerEventArrived(ProgressEvent event) {
+                    }
+                });
+                ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.SLOT3, ModuleType.NPC)));
+                ViewController.activatePresenter(screen);
+                shown[0] = find(screen.getPanel(), ProtectionStatusPanel.class);
+            }
+        });
+        final javax.swing.JTextField count = (javax.swing.JTextField) named(shown[0], "switchCountText");
+        for (int i = 0; i < 300 && !"3".equals(count.getText()); i++)
+            Thread.sleep(100);
+        assertEquals("3", count.getText());
+        assertEquals(wmt.common.gui.utilities.PortalLookAndFeel.getColor("LiveDataValues"), named(shown[0], "npcOnlineLabel").getForeground());
+    }
+
+    private static Component named(Component c, String name) {
+        if (name.equals(c.getName()))
+            return c;
+        Component[] children = c instanceof Container ? ((Container) c).getComponents() : new Component[0];
+        for (int i = 0; i < children.length; i++) {
+            Component found = named(children[i], name);
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 
     /**

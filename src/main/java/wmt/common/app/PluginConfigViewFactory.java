@@ -8,6 +8,7 @@ import unnamed.DataRequirement;
 import unnamed.LinkPluginConfigView2;
 import unnamed.PanelProvider;
 import unnamed.PluginConfigView;
+import unnamed.ProtectionStatusPanel;
 import unnamed.Scope;
 import unnamed.SensorStatusPanel;
 import unnamed.Transformer2;
@@ -47,7 +48,7 @@ final class PluginConfigViewFactory implements Transformer2 {
      * The screen: the picker is the controller's host; the presenters are paired with the module
      * types whose models they take (radio link: the RAC's; tributary line and its Ethernet over
      * TDM mode: the DAC's and the Ethernet DACs'; the mapping: the DAC-155XM's; aux ports: the
-     * aux cards'); a module type without one shows the software versions.
+     * aux cards'; the NPC's protection status: its own); a module type without one shows the software versions.
      */
     final ViewHandle createScreen(final Scope scope, final String title) {
         final PluginConfigView view = view(scope);
@@ -60,6 +61,7 @@ final class PluginConfigViewFactory implements Transformer2 {
         screen.add(ModuleType.DAC_GE3, new FactoryPresenter(new Gev3ConfigFactory(owner), scope), HelpTopic.DEFAULT);
         screen.add(ModuleType.DAC_155XM, new TributaryMappingPanel(), HelpTopic.DEFAULT);
         screen.addAll(new ModuleType[] {ModuleType.AUX, ModuleType.AUX_B}, new AuxPortPanel(), HelpTopic.DEFAULT);
+        screen.add(ModuleType.NPC, new ProtectionStatusPanel(), HelpTopic.DEFAULT);
         screen.setModel(new SensorStatusPanel());
         return screen;
     }
