@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
@@ -45,5 +46,22 @@ public class CommitAllTest {
             zone = DeviceSession.read(Attributes.TIME_ZONE, 0);
         }
         assertArrayEquals(new byte[] {'+', 3, 0}, zone);
+    }
+
+    /**
+     * Issue 70: Refresh All starts the session's models over (GuiManager.reread: ServiceController.start,
+     * as the client's start does), which drops their edits not committed (here an interface
+     * address), so Commit All no longer takes them.
+     */
+    @Test(timeout = 60000)
+    public void startingTheSessionOverDropsItsModelsEdits() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        final InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);
+        for (int i = 0; i < 300 && addresses.clear2().length == 0; i++)
+            Thread.sleep(100);
+        EventQueue.invokeAndWait(() -> addresses.setAddress(addresses.getInterface(InterfaceType.ROW_10), IpAddress.fromString("10.7.0.1")));
+        assertTrue(addresses.isWritable());
+        EventQueue.invokeAndWait(() -> session.start());
+        assertFalse(addresses.isWritable());
     }
 }
