@@ -282,6 +282,9 @@ public final class ComponentFactory6 extends SensorFactory {
 		if (id == ComponentId.securityLoginModel) {
 			return new LoginStateModel(new SensorRequestHandler(), context);
 		}
+		if (id == ComponentId.securityAccessRightsModel) {
+			return new AccessRightsModel(context);
+		}
 		if (id == ComponentId.resetModel) {
 			return new ResetModel(context);
 		}

@@ -1,5 +1,6 @@
 package wmt.radiodist.app;
 
+import java.awt.BorderLayout;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.lang.reflect.InvocationTargetException;
@@ -12,11 +13,13 @@ import java.util.Iterator;
 
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import portal.publishers.ColumnTable;
 import portal.publishers.ParameterSet;
 import portal.publishers.TableFactory;
+import portal.help.HelpTopic;
 import portal.ui.widgets.ComponentBinder;
 
 import unnamed.SignalListener;
@@ -32,6 +35,12 @@ import unnamed.ComponentId;
 import unnamed.MainFrame;
 import unnamed.ConfigOption;
 import unnamed.PopupHint;
+import unnamed.ActionPanel;
+import unnamed.BaseMarker;
+import unnamed.ServiceController;
+import unnamed.Scope;
+import unnamed.ValidationStatusPanel;
+import unnamed.ViewListener;
 import unnamed.FrameController;
 import unnamed.MenuBarManager;
 import unnamed.StatusTask;
@@ -64,6 +73,8 @@ import wmt.common.app.AppState;
 import wmt.common.framework.ConfigurationException;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
+import wmt.common.framework.ProgressEvent;
+import wmt.common.framework.TrackerListener;
 import wmt.common.framework.ObjectDefinitionCache;
 import wmt.common.framework.FrameworkException;
 import wmt.common.gui.utilities.ActionIcons;
@@ -106,6 +117,24 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     protected byte[] payload = null;
     boolean initialized = false;
     
+    /**
+     * The main window's foot: the status bar (the terminal's address, name and site, its alarms'
+     * severities, the validation message), its models opened as a screen's view listeners' are,
+     * and the option hints beside it.
+     */
+    static JPanel createFooter(final ServiceController controller, final BaseMarker model, final PopupHint hints) {
+        final ValidationStatusPanel status = new ValidationStatusPanel(new Scope(controller.getProtocolFactory()));
+        final JPanel footer = new JPanel(new BorderLayout());
+        footer.add(status, BorderLayout.CENTER);
+        footer.add(hints, BorderLayout.EAST);
+        new ActionPanel("", null, status, model, controller, new ViewListener[] {status}, HelpTopic.DEFAULT)
+            .setEventHandler(new TrackerListener() {
+                public void trackerEventArrived(final ProgressEvent event) {
+                }
+            });
+        return footer;
+    }
+
     /**
      * -1 means no event is queued. Only one event id can wait at a time, and the poll loop in
      * runEventLoop consumes it.
@@ -662,7 +691,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                 loginState = new ServiceGateway(context.getController());
                 initWorkspace();
                 mainFrame.addToolBar(new MainToolBar(ActionManager.getInstance()));
-                mainFrame.addFooter(hints);
+                mainFrame.addFooter(createFooter(context.getController(), context.getModel(), hints));
                 
                 loginState.getDatabase().handle(mainFrame);
                 if (loginState.isAvailable()) {

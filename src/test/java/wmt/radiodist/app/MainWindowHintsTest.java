@@ -1,5 +1,6 @@
 package wmt.radiodist.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
@@ -43,5 +44,61 @@ public class MainWindowHintsTest {
             AppPreferences.setSetValues(saved);
             frame.dispose();
         }
+    }
+
+    /**
+     * Issue 73: the main window's status bar, beside the hints, shows the terminal's address, name
+     * and site as the device holds them, and the severity of an alarm the device raises.
+     */
+    @Test
+    public void theStatusBarShowsTheTerminalAndItsAlarm() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        final unnamed.ServiceController session = unnamed.DeviceSession.start();
+        unnamed.DeviceSession.put(syviza.definition.ProtocolParameters.NAME, "Hilltop A");
+        unnamed.DeviceSession.put(syviza.definition.ProtocolParameters.DESCRIPTION, "North site");
+        final JFrame frame = new JFrame();
+        final javax.swing.JPanel[] footer = new javax.swing.JPanel[1];
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                footer[0] = RadioWmtBuilderInternal.createFooter(session, new unnamed.BaseMarker(), new unnamed.PopupHint());
+                frame.add(footer[0]);
+                frame.pack();
+                frame.setVisible(true);
+            }
+        });
+        try {
+            assertEquals("127.0.0.1  /  Hilltop A  /  North site", shown(footer[0], "127.0.0.1  /  Hilltop A  /  North site"));
+            // the terminal's system alarm (index 0, Major), read again as Refresh All does
+            unnamed.OctetStringAttribute alarms = new unnamed.OctetStringAttribute(unnamed.ContextIdentifier.PRIMARY,
+                syviza.definition.TableIds.ACTIVE_ALARMS, 0);
+            alarms.setBytes(new byte[] {1, 0, 0});
+            unnamed.DeviceSession.put(new unnamed.MessageBase[] {alarms});
+            final String major = unnamed.AttributeKeys.SEVERITY_MAJOR.format(false);
+            javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    new unnamed.Scope(session.getProtocolFactory()).refresh();
+                }
+            });
+            assertEquals(major, shown(footer[0], major));
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    /** Waits for a label under c to show the text; the text found, else null. */
+    private static String shown(final java.awt.Component c, final String text) throws Exception {
+        for (int i = 0; i < 300 && find(c, text) == null; i++)
+            Thread.sleep(100);
+        return find(c, text);
+    }
+
+    private static String find(java.awt.Component c, String text) {
+        if (c instanceof javax.swing.JLabel && c.isShowing() && text.equals(((javax.swing.JLabel) c).getText()))
+            return text;
+        java.awt.Component[] children = c instanceof java.awt.Container ? ((java.awt.Container) c).getComponents() : new java.awt.Component[0];
+        for (int i = 0; i < children.length; i++)
+            if (find(children[i], text) != null)
+                return text;
+        return null;
     }
 }
