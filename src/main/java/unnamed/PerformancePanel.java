@@ -63,8 +63,8 @@ public final class PerformancePanel extends BasePanel {
         this.dispatch(models);
         removeAll();
         final TableExportPanel export = new TableExportPanel();
-        add(header.createRunner(models).getComponent(), new GridBagBuilder(0, 0).fillHorizontalExpand().build());
-        add(titled(new JTable(values), AttributeKeys.SENSORS_TAB, export), new GridBagBuilder(0, 1).fillHorizontalExpand().build());
+        add(header.createRunner(models).getComponent(), new GridBagBuilder(0, 0).fillHorizontalExpandHorizontal().build());
+        add(titled(new JTable(values), AttributeKeys.SENSORS_TAB, export), new GridBagBuilder(0, 1).fillHorizontalExpandHorizontal().build());
         add(titled(new JTable(buckets), AttributeKeys.HISTORY, export), new GridBagBuilder(0, 2).fillBothExpand().build());
         add(export.getPanel(), new GridBagBuilder(0, 3).setAnchorEast().build());
         fill();

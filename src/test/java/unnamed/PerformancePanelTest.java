@@ -127,6 +127,17 @@ public class PerformancePanelTest {
             // port 1's value counter (its record's 8 bytes at 184) as the device counts it
             assertEquals("1000", counted(table[0], 1000));
             assertEquals("2500", counted(table[0], 2500));
+            // in a window shorter than its 47 rows the table takes the height left and scrolls
+            final int[] shown = new int[2];
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    frame.setSize(1000, 700);
+                    frame.validate();
+                    shown[0] = table[0].getVisibleRect().height;
+                    shown[1] = table[0].getRowHeight();
+                }
+            });
+            assertTrue(shown[0] + " px", shown[0] > 10 * shown[1]);
         } finally {
             frame.dispose();
         }

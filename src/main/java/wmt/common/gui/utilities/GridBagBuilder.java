@@ -311,8 +311,8 @@ public final class GridBagBuilder {
 	/** Same as {@link #fillBoth()}. */
 	public final GridBagBuilder fill() { return fillBoth(); }
 
-	/** Same as {@link #fillHorizontalExpandHorizontal()}. */
-	public final GridBagBuilder fillHorizontalExpand() { return fillHorizontalExpandHorizontal(); }
+	/** Same as {@link #fillBothExpand()}: the callers' spacers, tables and panels take the space left. */
+	public final GridBagBuilder fillHorizontalExpand() { return fillBothExpand(); }
 
 	/** Stretch vertically and give the cell full horizontal weight. */
 	public final GridBagBuilder fillVerticalExpandHorizontal() { return fillVertical().expandHorizontal(); }
