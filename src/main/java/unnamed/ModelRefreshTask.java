@@ -9,6 +9,10 @@ final class ModelRefreshTask implements Runnable, Callback2 {
 
   public final void run() {
     Status cachedValue = (Status) owner.sourceModel.getValue();
+    // A Refresh All since the task was posted cleared the mode; its next value posts the task again.
+    if (cachedValue == null) {
+      return;
+    }
     PortType[] changes = cachedValue.getPortTypes();
     // On a switch from a supported to an unsupported model, every row is reset. Row i gets level i
     // + 1 (row 0 gets 1) and the default profile, and the first four rows get the label "1-4095".
