@@ -16,6 +16,11 @@ final class ConnectionChecker
      * Acts only while connection status is available and a pending value exists.
      */
     public final void call() {
+        // The connection is up (again): the session's services start over, as at its start.
+        if (wmt.common.framework.ConnectionManager.getInstance().isConnected())
+        {
+            controller.start();
+        }
         if (connStatus.isAvailable())
         {
             if (controller.pendingValue == null)

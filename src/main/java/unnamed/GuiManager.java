@@ -170,6 +170,8 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
      * over, as the client's start does: edits not committed are dropped.
      */
     private void reread() {
+        // Asks for the session: a lost one is connected again in the background.
+        wmt.common.framework.ConnectionManager.getInstance().getCurrentSession();
         if (session != null) {
             new Scope(session.getProtocolFactory()).refresh();
             session.start();

@@ -13,6 +13,8 @@ public interface ToggleCallback extends Callback2
 
     default void run()
     {
-        onToggle(!ConnectionManager.getInstance().checkHealth());
+        // checkHealth asks the current session, which there is only while connected.
+        ConnectionManager manager = ConnectionManager.getInstance();
+        onToggle(!(manager.isConnected() && manager.checkHealth()));
     }
 }

@@ -12,6 +12,10 @@ import java.util.Set;
 
 import org.junit.Test;
 
+import wmt.common.framework.AbstractService;
+import wmt.common.framework.NamedValue2;
+import wmt.common.framework.NullListener;
+
 /**
  * Job 38 (debug: the live queued protocol sessions) and the session ids every request of jobs
  * 15-36 travels under: a reply finds its request by a one-byte id, so live ids must be unique,
@@ -84,5 +88,34 @@ public class SessionRegistryTest {
         ClientSession next = registry.createSession(new Transaction(), RequestFlags.createPaged(GetRequestType.GET));
         assertFalse(next.getId().equals(stale.getId()));
         assertTrue(registry.getSession(stale.getId()) == stale);
+    }
+
+    /**
+     * Issue 69: a service that failed for want of a session (a loader's [noSession]) while a screen
+     * still needs it is prepared again when the session comes back (the session's start renews its
+     * services), and is then available.
+     */
+    @Test
+    public void aServiceThatFailedForWantOfASessionIsPreparedAgainOnTheReconnect() {
+        final boolean[] connected = {false};
+        wmt.common.framework.AbstractModel loader = new wmt.common.framework.AbstractModel(new NamedValue2("loader", new NullListener())) {
+            public boolean isModelValid() {
+                return isServiceAvailable();
+            }
+
+            protected void onPrepareService() {
+                if (connected[0]) {
+                    onServiceReady();
+                } else {
+                    onServiceFailed(new String[] {"[noSession]", ""});
+                }
+            }
+        };
+        loader.registerServiceRequest2(new Object(), null);
+        assertFalse(loader.isServiceAvailable());
+        connected[0] = true;
+        loader.renewServiceInformation();
+        assertTrue(loader.isServiceReady());
+        assertTrue(loader.isServiceAvailable());
     }
 }

@@ -244,12 +244,18 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
 
     /**
      * Request current Service state. This method does NOT
-     * trigger the Service to start.
+     * trigger the Service to start; one that failed while needed starts again.
      */
     public final void renewServiceInformation() {
         boolean hasDependants;
+        boolean failed;
         synchronized (this) {
             hasDependants = hasDependants();
+            // A Service its clients still need that could not be prepared (ready, not available).
+            failed = _serviceStarted && _serviceReady && !_serviceAvailable && isServiceNeeded();
+            if (failed) {
+                _serviceReady = false;
+            }
         }
 
         if (hasDependants) {
@@ -257,6 +263,10 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
         }
 
         onRenewServiceInformation();
+        // It is started again, its dependants (renewed above) first.
+        if (failed) {
+            startService();
+        }
     }
 
     /**
