@@ -98,6 +98,16 @@ public class PluginScreenTest {
         IntegerAttribute switches = new IntegerAttribute(slot3, syviza.definition.AttributeIds.SENSOR_LEVEL, 0);
         switches.setInt(3);
         DeviceSession.put(new MessageBase[] {online, switches});
+        final Component[] shown = {showPresenter(session, ContextId.SLOT3, ModuleType.NPC, ProtectionStatusPanel.class)};
+        final javax.swing.JTextField count = (javax.swing.JTextField) named(shown[0], "switchCountText");
+        for (int i = 0; i < 300 && !"3".equals(count.getText()); i++)
+            Thread.sleep(100);
+        assertEquals("3", count.getText());
+        assertEquals(wmt.common.gui.utilities.PortalLookAndFeel.getColor("LiveDataValues"), named(shown[0], "npcOnlineLabel").getForeground());
+    }
+
+    /** The plug-ins screen as the client shows it, on the given module: its presenter of the given class. */
+    private static Component showPresenter(final ServiceController session, final ContextId slot, final ModuleType type, final Class panel) throws Exception {
         final Component[] shown = new Component[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -107,16 +117,12 @@ public class PluginScreenTest {
                     public void trackerEventArrived(ProgressEvent event) {
                     }
                 });
-                ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.SLOT3, ModuleType.NPC)));
+                ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins", new ContextState(slot, type)));
                 ViewController.activatePresenter(screen);
-                shown[0] = find(screen.getPanel(), ProtectionStatusPanel.class);
+                shown[0] = find(screen.getPanel(), panel);
             }
         });
-        final javax.swing.JTextField count = (javax.swing.JTextField) named(shown[0], "switchCountText");
-        for (int i = 0; i < 300 && !"3".equals(count.getText()); i++)
-            Thread.sleep(100);
-        assertEquals("3", count.getText());
-        assertEquals(wmt.common.gui.utilities.PortalLookAndFeel.getColor("LiveDataValues"), named(shown[0], "npcOnlineLabel").getForeground());
+        return shown[0];
     }
 
     private static Component named(Component c, String name) {
@@ -174,20 +180,7 @@ public class PluginScreenTest {
         DeviceSession.open(ComponentId.logicalComponentsModel);
         for (int i = 0; i < 300 && (session.resolve(ContextId.SLOT1) == null || session.resolve(ContextId.SLOT2) == null); i++)
             Thread.sleep(100);
-        final PortSettingsPanel3[] panel = new PortSettingsPanel3[1];
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                ViewController screen = (ViewController) new ScreenFactory(null, new BaseMarker(), session, null, null)
-                    .createScreen("ConfEditPlugins");
-                screen.setEventHandler(new TrackerListener() {
-                    public void trackerEventArrived(ProgressEvent event) {
-                    }
-                });
-                ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.SLOT1, ModuleType.DAC_GE)));
-                ViewController.activatePresenter(screen);
-                panel[0] = (PortSettingsPanel3) find(screen.getPanel(), PortSettingsPanel3.class);
-            }
-        });
+        final PortSettingsPanel3[] panel = {(PortSettingsPanel3) showPresenter(session, ContextId.SLOT1, ModuleType.DAC_GE, PortSettingsPanel3.class)};
         for (int i = 0; i < 300 && !panel[0].modeCombo.isEnabled(); i++)
             Thread.sleep(100);
         assertTrue(panel[0].modeCombo.isEnabled());
