@@ -118,4 +118,15 @@ public class SessionRegistryTest {
         assertTrue(loader.isServiceReady());
         assertTrue(loader.isServiceAvailable());
     }
+
+    /**
+     * Issue 69: after a reconnect the components' names are read again (the channel library asks
+     * the naming model) while the device's slot table is still being read again: a slot its table
+     * does not hold has no name yet (a NullPointerException on the event thread before).
+     */
+    @Test
+    public void aSlotTheTableDoesNotHoldHasNoNameYet() throws Exception {
+        wmt.common.framework.PropertyStore naming = (wmt.common.framework.PropertyStore) DeviceSession.open(ComponentId.namingModel);
+        assertEquals("", naming.getProperty(wmt.common.framework.ContextId.SLOT12));
+    }
 }

@@ -250,7 +250,10 @@ public final class ChannelModel extends ModelService implements
         if (typedId == ContextId.IDU) {
             return AttributeKeys.IDU_CONTEXT_NAME.format(false, new String[0]);
         }
-        return this.segmentTable.getChannelState(typedId).getDescription();
+        DeviceStatusView channel = this.segmentTable.getChannelState(typedId);
+        // A slot whose row the device's table does not hold (yet: the table is read again after a
+        // reconnect) has no name so far; its view has no properties to read one from.
+        return channel.isAvailable() ? channel.getDescription() : "";
     }
     
     public final void setProperty(ContextId typedId, final String name) {
