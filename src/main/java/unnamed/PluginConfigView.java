@@ -80,6 +80,15 @@ public final class PluginConfigView extends BasePanel
 
     private final DataRequirement requirement;
 
+    /** The shown module's component: a change of it (its services failed or ready again) shows anew. */
+    private wmt.common.framework.ProtectableComponent watched;
+
+    private final wmt.common.framework.ModelChangeListener watcher = new wmt.common.framework.ModelChangeListener() {
+        public void modelChanged(wmt.common.framework.ParameterEvent event) {
+            scheduleModuleUpdate();
+        }
+    };
+
     /**
      * 构造插件配置视图
      *
@@ -390,6 +399,15 @@ public final class PluginConfigView extends BasePanel
             component = null;
         }
 
+        // The shown component tells of its services' state (failed for want of a session, ready
+        // again once the session's start resets them): the availability is shown again then.
+        if (component != watched) {
+            if (watched != null)
+                watched.removeModelChangeListener(watcher);
+            watched = component instanceof wmt.common.framework.ProtectableComponent ? (wmt.common.framework.ProtectableComponent) component : null;
+            if (watched != null)
+                watched.addModelChangeListener(watcher);
+        }
         wmt.common.framework.LabeledIcon dependency;
         if (component != null && component instanceof wmt.common.framework.ProtectableComponent) {
             dependency = ((wmt.common.framework.ProtectableComponent) component).getAvailabilityDetails();

@@ -81,6 +81,40 @@ public class PerformancePanelTest {
     }
 
     /**
+     * Issue 69: a radio whose services failed while there was no session shows the screen's
+     * failure notice (it takes the sensor values' place); once the session's start on the
+     * reconnect resets the radio's services, the notice goes without picking the module again.
+     */
+    @Test
+    public void theFailureNoticeGoesOnceTheRadiosServicesAreReset() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.open(ComponentId.logicalComponentsModel);
+        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT2) == null; i++)
+            Thread.sleep(100);
+        final ProtectableComponent link = session.resolve(ContextId.SLOT2);
+        final PluginConfigView[] view = new PluginConfigView[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                view[0] = new PluginConfigView(session, new Scope(session.getProtocolFactory()), "DiagPerformanceMonitor",
+                                               ActionRule.DEFAULT_RULE, false, DataRequirement.none);
+                view[0].moduleCombo.setSelection(new ContextState(ContextId.SLOT2, wmt.common.framework.ModuleType.RAC));
+            }
+        });
+        ((wmt.common.framework.AbstractService) link.getModel(ComponentId.fadeMarginSensor, ProtectionType.LEVEL_C, true))
+            .onServiceFailed(new String[] {"[noSession]", ""});
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                view[0].refreshAvailability(ContextId.SLOT2);
+            }
+        });
+        assertTrue(view[0].availabilityView.isVisible());
+        link.resetServices();
+        for (int i = 0; i < 50 && view[0].availabilityView.isVisible(); i++)
+            Thread.sleep(100);
+        assertTrue(!view[0].availabilityView.isVisible());
+    }
+
+    /**
      * Issue 73: the performance screen picked on the stand-in's DAC GE (slot 1) shows its ports'
      * counters, counted from the screen's start button, and follows the device's counters.
      */
