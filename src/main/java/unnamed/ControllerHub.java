@@ -49,7 +49,8 @@ public final class ControllerHub implements ControllerSource
 
 	public final void notifyListeners()
 	{
-		final Iterator iterator = this.listeners.iterator();
+		// A listener's validation may register others (as ItemRefresher's pass): over a copy.
+		final Iterator iterator = new ArrayList(this.listeners).iterator();
 		while (iterator.hasNext()) {
 			final Validatable2 validatable2 = (Validatable2) iterator.next();
 			validatable2.validate();

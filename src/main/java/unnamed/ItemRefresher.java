@@ -16,7 +16,9 @@ final class ItemRefresher implements Callback2 {
 
     public final void call() {
         final boolean enabled = hub.model.isConnected();
-        for (final Iterator it = hub.listeners.iterator(); it.hasNext();) {
+        // A listener taking the state may register others (a loader's read makes new ones, each
+        // given the state as it is added): the pass goes over the listeners there were.
+        for (final Iterator it = new java.util.ArrayList(hub.listeners).iterator(); it.hasNext();) {
             ((Validatable2) it.next()).setEnabledState(enabled);
         }
         hub.notifyListeners();

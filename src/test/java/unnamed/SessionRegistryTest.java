@@ -129,4 +129,53 @@ public class SessionRegistryTest {
         wmt.common.framework.PropertyStore naming = (wmt.common.framework.PropertyStore) DeviceSession.open(ComponentId.namingModel);
         assertEquals("", naming.getProperty(wmt.common.framework.ContextId.SLOT12));
     }
+
+    /**
+     * Issue 69: at the reconnect every listener of the connection takes the new state and is
+     * validated, also when one registers another as it does (a loader whose read makes a new one),
+     * which ended the pass with a ConcurrentModificationException on the event thread.
+     */
+    @Test
+    public void aListenerRegisteredWhileTheConnectionsStateIsPassedOnEndsNoPass() {
+        final boolean[] connected = {false};
+        final Callback2[] refresher = new Callback2[1];
+        final ControllerHub hub = new ControllerHub(new ConnectionService() {
+            public boolean isConnected() {
+                return connected[0];
+            }
+
+            public void addFcListener(Callback2 listener) {
+                refresher[0] = listener;
+            }
+
+            public Stateful sendRequest(VxListener callback, Transaction transaction, RequestFlags flags) {
+                return null;
+            }
+        }, null);
+        final List states = new ArrayList();
+        hub.addListener(new Validatable2() {
+            public void validate() {
+                states.add("validated");
+                if (states.size() == 4) {
+                    hub.addListener(this);
+                }
+            }
+
+            public void setEnabledState(boolean enabled) {
+                states.add(Boolean.valueOf(enabled));
+                if (enabled && states.size() == 2) {
+                    hub.addListener(this);
+                }
+            }
+
+            public void setVisibleState(boolean visible) {
+            }
+
+            public void refresh() {
+            }
+        });
+        connected[0] = true;
+        refresher[0].call();
+        assertEquals("[false, true, true, validated, true, validated]", states.toString());
+    }
 }
