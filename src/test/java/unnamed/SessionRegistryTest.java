@@ -178,4 +178,35 @@ public class SessionRegistryTest {
         refresher[0].call();
         assertEquals("[false, true, true, validated, true, validated]", states.toString());
     }
+
+    /**
+     * Issue 69: a radio sensor's poll starts on the event thread, where the session's publishers
+     * and their loaders are kept (the connection's changes go over the loaders there); it started
+     * on the read thread the sensor's scale came on (a ConcurrentModificationException at the
+     * reconnect, the monitor's sensors read again).
+     */
+    @Test
+    public void aSensorsPollStartsOnTheEventThread() throws Exception {
+        ServiceController session = DeviceSession.start();
+        DeviceSession.open(ComponentId.logicalComponentsModel);
+        for (int i = 0; i < 300 && session.resolve(wmt.common.framework.ContextId.SLOT2) == null; i++)
+            Thread.sleep(100);
+        AbstractService sensor = (AbstractService) session.resolve(wmt.common.framework.ContextId.SLOT2)
+            .getModel(ComponentId.fadeMarginSensor, ProtectionType.LEVEL_C, true);
+        final java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        int before = session.services.listeners.size();
+        javax.swing.SwingUtilities.invokeLater(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+            }
+        });
+        sensor.registerServiceRequest2(new Object(), null);
+        Thread.sleep(2000);
+        int whileHeld = session.services.listeners.size();
+        held.countDown();
+        javax.swing.SwingUtilities.invokeAndWait(() -> {});
+        assertEquals(before, whileHeld);
+        assertTrue(session.services.listeners.size() > before);
+    }
 }

@@ -32,10 +32,13 @@ implements VxListener {
                     this.model.scale = scaler.getValue();
                     this.model.getPorts();
                     // Polling starts only if the model is still started, since a stop may have
-                    // come while the request was pending.
-                    if (this.model.isStarted()) {
-                        SensorValueModel.startPolling(this.model);
-                    }
+                    // come while the request was pending. It subscribes publishers, which are the
+                    // event thread's (TransactionManager); the reply comes on the read thread.
+                    javax.swing.SwingUtilities.invokeLater(() -> {
+                        if (this.model.isStarted()) {
+                            SensorValueModel.startPolling(this.model);
+                        }
+                    });
                 }
             } else {
                 this.model.scheduleRetry();
