@@ -29,7 +29,9 @@ final class LoginHelperThread extends Thread {
             if (ObjectDefinitionCache.getInstance().isUpToDate(sessionKey))
                 session.connect();
         } catch (Exception e) {
-            e.printStackTrace();
+            // Refused while the device is down (its definitions cannot be checked): the next ask
+            // for the session tries again.
+            System.out.println("Not connected to " + sessionKey + ": " + e.getMessage());
         } finally {
             EventQueue.invokeLater(new DeferredRunnable(this));
         }
