@@ -69,6 +69,15 @@ public final class DeviceSession {
         return new Scope(start().getProtocolFactory());
     }
 
+    /** The session's component tree, opened as the main window opens it, once it holds the slot's module. */
+    public static wmt.common.framework.ProtectableComponent resolve(wmt.common.framework.ContextId slot) throws Exception {
+        final ServiceController session = start();
+        open(ComponentId.logicalComponentsModel);
+        for (int i = 0; i < 300 && session.resolve(slot) == null; i++)
+            Thread.sleep(100);
+        return session.resolve(slot);
+    }
+
     /** A model of the session as a screen takes it: opened, then loaded from the device. */
     public static NamedModel open(ComponentId id) throws Exception {
         return open(new ComponentDescriptor2[] {new ComponentDescriptor2(id, ProtectionType.LEVEL_A)}).getModels()[0];

@@ -36,10 +36,7 @@ public class PerformancePanelTest {
     @Test
     public void theScreenShowsTheRadiosSensorsAndHistory() throws Exception {
         final ServiceController session = DeviceSession.start();
-        DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT2) == null; i++)
-            Thread.sleep(100);
-        final ProtectableComponent link = session.resolve(ContextId.SLOT2);
+        final ProtectableComponent link = DeviceSession.resolve(ContextId.SLOT2);
         IntegerAttribute fadeMargin = new IntegerAttribute(ContextIdentifier.fromTypeName(ContextId.SLOT2, true), ObjectIds.ID_SENSOR_VALUE, 13);
         fadeMargin.setInt(123);
         DeviceSession.put(new MessageBase[] {fadeMargin});
@@ -88,10 +85,7 @@ public class PerformancePanelTest {
     @Test
     public void theFailureNoticeGoesOnceTheRadiosServicesAreReset() throws Exception {
         final ServiceController session = DeviceSession.start();
-        DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT2) == null; i++)
-            Thread.sleep(100);
-        final ProtectableComponent link = session.resolve(ContextId.SLOT2);
+        final ProtectableComponent link = DeviceSession.resolve(ContextId.SLOT2);
         final PluginConfigView[] view = new PluginConfigView[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -123,9 +117,7 @@ public class PerformancePanelTest {
         assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
         final ServiceController session = DeviceSession.start();
         final ResourceState terminal = DeviceSession.terminal();
-        DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT1) == null; i++)
-            Thread.sleep(100);
+        DeviceSession.resolve(ContextId.SLOT1);
         final javax.swing.JFrame frame = new javax.swing.JFrame();
         final javax.swing.JTable[] table = new javax.swing.JTable[1];
         SwingUtilities.invokeAndWait(new Runnable() {

@@ -89,9 +89,7 @@ public class PluginScreenTest {
     @Test
     public void theNpcShowsItsOnlineStateAndSwitchCount() throws Exception {
         final ServiceController session = DeviceSession.start();
-        DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT3) == null; i++)
-            Thread.sleep(100);
+        DeviceSession.resolve(ContextId.SLOT3);
         ContextIdentifier slot3 = ContextIdentifier.fromTypeName(ContextId.SLOT3, true);
         IntegerAttribute online = new IntegerAttribute(slot3, syviza.definition.AttributeIds.SENSOR_MODEL, 0);
         online.setInt(2);
@@ -144,9 +142,7 @@ public class PluginScreenTest {
     @Test
     public void theGev3sPresenterGetsItsComponent() throws Exception {
         ServiceController session = DeviceSession.start();
-        DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT4) == null; i++)
-            Thread.sleep(100);
+        DeviceSession.resolve(ContextId.SLOT4);
         ModelSet models = session.open(new ComponentDescriptor2[] {TabbedDetailPanel.SECOND_PAGE}, session.resolve(ContextId.SLOT4));
         session.dispatch(new Object(), models, new TrackerListener[] {new TrackerListener() {
             public void trackerEventArrived(ProgressEvent event) {
@@ -177,9 +173,8 @@ public class PluginScreenTest {
     @Test
     public void settingsChangedOnTheDacGeAndTheRacReachTheDevice() throws Exception {
         final ServiceController session = DeviceSession.start();
-        DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 300 && (session.resolve(ContextId.SLOT1) == null || session.resolve(ContextId.SLOT2) == null); i++)
-            Thread.sleep(100);
+        DeviceSession.resolve(ContextId.SLOT1);
+        DeviceSession.resolve(ContextId.SLOT2);
         final PortSettingsPanel3[] panel = {(PortSettingsPanel3) showPresenter(session, ContextId.SLOT1, ModuleType.DAC_GE, PortSettingsPanel3.class)};
         for (int i = 0; i < 300 && !panel[0].modeCombo.isEnabled(); i++)
             Thread.sleep(100);

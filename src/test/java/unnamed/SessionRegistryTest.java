@@ -188,10 +188,7 @@ public class SessionRegistryTest {
     @Test
     public void aSensorsPollStartsOnTheEventThread() throws Exception {
         ServiceController session = DeviceSession.start();
-        DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 300 && session.resolve(wmt.common.framework.ContextId.SLOT2) == null; i++)
-            Thread.sleep(100);
-        AbstractService sensor = (AbstractService) session.resolve(wmt.common.framework.ContextId.SLOT2)
+        AbstractService sensor = (AbstractService) DeviceSession.resolve(wmt.common.framework.ContextId.SLOT2)
             .getModel(ComponentId.fadeMarginSensor, ProtectionType.LEVEL_C, true);
         final java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
         int before = session.services.listeners.size();

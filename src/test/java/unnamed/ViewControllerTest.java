@@ -74,9 +74,7 @@ public class ViewControllerTest {
         Host host = new Host();
         ServiceController session = DeviceSession.start();
         // The component tree, as the main window opens it.
-        DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT2) == null; i++)
-            Thread.sleep(100);
+        DeviceSession.resolve(ContextId.SLOT2);
         ViewController screen = new ViewController("plug-ins", null, new BlankPanel(), new BaseMarker(), session, null, host);
         BlankPanel radio = new BlankPanel();
         screen.add(ModuleType.RAC, radio, portal.help.HelpTopic.DEFAULT);

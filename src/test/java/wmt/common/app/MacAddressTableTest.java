@@ -18,7 +18,6 @@ import portal.publishers.IndexedList;
 
 import syviza.definition.ObjectDefinitions;
 import syviza.definition.ProtocolDefinitions;
-import unnamed.ComponentId;
 import unnamed.ContextIdentifier;
 import unnamed.DeviceSession;
 import unnamed.GetRequestType;
@@ -62,9 +61,7 @@ public class MacAddressTableTest {
     @Test
     public void theTableListsTheDevicesMacRows() throws Exception {
         final ServiceController session = DeviceSession.start();
-        DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT1) == null; i++)
-            Thread.sleep(100);
+        DeviceSession.resolve(ContextId.SLOT1);
         final Scope scope = DeviceSession.scope().withFramework(ContextId.SLOT1);
         final JTable[] table = new JTable[1];
         SwingUtilities.invokeAndWait(new Runnable() {

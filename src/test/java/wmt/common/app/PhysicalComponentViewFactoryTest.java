@@ -43,9 +43,7 @@ public class PhysicalComponentViewFactoryTest {
         final Scope scope = DeviceSession.scope();
         final ResourceState terminal = ((DeviceSettings2) DeviceSession.open(ComponentId.equipmentModel)).getModel();
         // The component tree, as the main window opens it.
-        DeviceSession.open(ComponentId.logicalComponentsModel);
-        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT2) == null; i++)
-            Thread.sleep(100);
+        DeviceSession.resolve(ContextId.SLOT2);
         final ModelSet models = new ModelSet();
         models.addModel(new ComponentDescriptor2(ComponentId.physicalComponentsModel, ProtectionType.LEVEL_A), null,
                         DeviceSession.open(ComponentId.physicalComponentsModel));
