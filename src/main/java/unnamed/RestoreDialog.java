@@ -213,7 +213,7 @@ public final class RestoreDialog extends BasePanel {
 
    private void showError(String message) {
       // The message is built as HTML text for display in the label.
-      message = AttributeKeys.errorPrefix.format(false, new String[0]) + message;
+      message = "<html>" + AttributeKeys.errorPrefix.format(false, new String[0]) + message;
       this.statusLabel.setText(message);
       this.statusLabel.setIcon(ActionIcons.ERROR.loadIcon(this, false));
       this.progressBar.setVisible(true);

@@ -16,6 +16,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipFile;
 
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+
 import org.junit.Test;
 
 import syviza.definition.ProtocolParameters;
@@ -111,6 +114,33 @@ public class BackupRestoreTest {
         EventQueue.invokeAndWait(() -> {
         });
         assertEquals("shown error", dialog[0].statusLabel.getText());
+    }
+
+    /** The dialog's error is one HTML text (a label shows the tags of a text that does not start with it). */
+    @Test(timeout = 60000)
+    public void aRefusedFileShowsItsErrorAsHtml() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        final File text = File.createTempFile("notes", ".zip");
+        text.deleteOnExit();
+        final RestoreDialog[] dialog = new RestoreDialog[1];
+        EventQueue.invokeAndWait(() -> dialog[0] = new RestoreDialog(null));
+        // The file chooser the dialog opens first, given the file as the user picks it.
+        EventQueue.invokeLater(() -> RestoreDialog.access$700(dialog[0]));
+        JFileChooser chooser = null;
+        while (chooser == null) {
+            Thread.sleep(100);
+            for (java.awt.Window window : java.awt.Window.getWindows())
+                if (window.isShowing() && window instanceof JDialog && ((JDialog) window).getContentPane().getComponent(0) instanceof JFileChooser)
+                    chooser = (JFileChooser) ((JDialog) window).getContentPane().getComponent(0);
+        }
+        final JFileChooser shown = chooser;
+        EventQueue.invokeAndWait(() -> {
+            shown.setSelectedFile(text);
+            shown.approveSelection();
+        });
+        EventQueue.invokeAndWait(() -> {
+        });
+        assertTrue(dialog[0].statusLabel.getText(), dialog[0].statusLabel.getText().startsWith("<html>"));
     }
 
     @Test
