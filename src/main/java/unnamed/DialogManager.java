@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import portal.publishers.Dependency;
 import wmt.common.app.AppPreferences;
@@ -17,7 +19,8 @@ import wmt.common.framework.ModuleType;
 public final class DialogManager implements Dependency {
     private final ModuleType moduleType;
     private final PreferenceStore store = new PreferenceStore(AppPreferences.getSubNode(), NamedItemSource.factory);
-    private final List groups = new ArrayList();
+    /** The values offered, by heading, in the order first offered. */
+    private final Map groups = new LinkedHashMap();
     private final List listeners = new ArrayList();
     private NamedItemSource current;
 
@@ -35,17 +38,22 @@ public final class DialogManager implements Dependency {
         return current;
     }
 
-    /** Starts a group of values offered under the name. */
+    /**
+     * Starts the values a report table offers at its reload: each reload offers the same values
+     * again, so a group offered before is offered once, with the values it holds.
+     */
     public void beginGroup(String name) {
-        groups.add(new Object[] {name, new ArrayList()});
     }
 
-    /** Offers a value in the group begun last. */
-    public void addValue(String name, Object value) {
-        if (groups.isEmpty()) {
-            beginGroup("");
+    /**
+     * Offers a value by its name, under the heading the report table lists it under (the table's
+     * header row above it); a value offered again is listed once.
+     */
+    public void addValue(String heading, Object name) {
+        List values = (List) groups.get(heading);
+        if (values == null) {
+            groups.put(heading, values = new ArrayList());
         }
-        List values = (List) ((Object[]) groups.get(groups.size() - 1))[1];
         if (!values.contains(name)) {
             values.add(name);
         }
@@ -54,10 +62,11 @@ public final class DialogManager implements Dependency {
     /** Lets the user choose the selection among the values offered. */
     public void reload() {
         LabeledOptions[] options = new LabeledOptions[groups.size()];
+        Iterator group = groups.entrySet().iterator();
         for (int i = 0; i < options.length; i++) {
-            Object[] group = (Object[]) groups.get(i);
-            List values = (List) group[1];
-            options[i] = new LabeledOptions((String) group[0], (String[]) values.toArray(new String[values.size()]));
+            Map.Entry heading = (Map.Entry) group.next();
+            List values = (List) heading.getValue();
+            options[i] = new LabeledOptions((String) heading.getKey(), (String[]) values.toArray(new String[values.size()]));
         }
         NamedItemSource chosen = ListSelectionDialog.show(MainFrame.getInstance(), moduleType, current, options);
         if (chosen != current) {

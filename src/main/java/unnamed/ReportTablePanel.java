@@ -224,7 +224,10 @@ public final class ReportTablePanel implements Widget
         owner.hintLabel.setVisible(owner.model.isFiltered() && !owner.scrollPane.isVisible() || !owner.hasFlaggedItem());
     }
 
-    /** Passes the group name and every value of the group to the dialog manager. */
+    /**
+     * Passes the group name and every value of the group to the dialog manager: each value by its
+     * name, which the table's rows are chosen by, under the heading it is listed under.
+     */
     static void publishValues(ReportTablePanel owner)
     {
         // The group name is sent before its values.
@@ -234,7 +237,7 @@ public final class ReportTablePanel implements Widget
         for (int i = 0; i < count; i++)
         {
             FormattedValue value = values[i];
-            owner.rowSource.addValue(nameOf(value), value.getValue());
+            owner.rowSource.addValue(nameOf(value), value.getText());
         }
     }
 

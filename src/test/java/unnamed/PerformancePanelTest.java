@@ -115,35 +115,10 @@ public class PerformancePanelTest {
     @Test
     public void theDacGesScreenShowsItsPortsCounters() throws Exception {
         assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
-        final ServiceController session = DeviceSession.start();
-        final ResourceState terminal = DeviceSession.terminal();
-        DeviceSession.resolve(ContextId.SLOT1);
-        final javax.swing.JFrame frame = new javax.swing.JFrame();
+        final javax.swing.JFrame frame = showDacGe();
         final javax.swing.JTable[] table = new javax.swing.JTable[1];
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                ViewController screen = (ViewController) new wmt.common.app.ScreenFactory(null, new BaseMarker(), session, terminal, null)
-                    .createScreen("DiagPerformanceMonitor");
-                screen.setEventHandler(new TrackerListener() {
-                    public void trackerEventArrived(ProgressEvent event) {
-                    }
-                });
-                ViewController.selectPresenter(screen, new ScreenIdentifier("DiagPerformanceMonitor",
-                    new ContextState(ContextId.SLOT1, wmt.common.framework.ModuleType.DAC_GE)));
-                ViewController.activatePresenter(screen);
-                // shown as the main window shows a screen's picked presenter
-                frame.add(screen.activePresenter.getPanel());
-                frame.pack();
-                frame.setVisible(true);
-            }
-        });
         try {
-            // The presenter shows the DAC GE's panel once the module's component is known.
-            final javax.swing.JButton[] start = new javax.swing.JButton[1];
-            for (int i = 0; i < 300 && (start[0] == null || !start[0].isEnabled()); i++) {
-                Thread.sleep(100);
-                start[0] = button(frame, AttributeKeys.PRIMARY_ACTION.format(false));
-            }
+            final javax.swing.JButton[] start = new javax.swing.JButton[] {button(frame, AttributeKeys.PRIMARY_ACTION.format(false))};
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                     start[0].doClick();
@@ -167,6 +142,80 @@ public class PerformancePanelTest {
         } finally {
             frame.dispose();
         }
+    }
+
+    /**
+     * Issue 80: the DAC GE's row chooser, opened after the table has reloaded a few times, lists
+     * each counter once by its own name (which the table's rows are chosen by), under its heading.
+     */
+    @Test
+    public void theDacGesRowChooserListsEachCounterOnce() throws Exception {
+        assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final javax.swing.JFrame frame = showDacGe();
+        try {
+            Thread.sleep(3000);
+            final javax.swing.JButton settings = button(frame, Messages.SETTINGS_BUTTON_TEXT.format(false) + "...");
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    settings.doClick();
+                }
+            });
+            ListSelectionDialog chooser = null;
+            for (int i = 0; i < 100 && chooser == null; i++) {
+                Thread.sleep(100);
+                java.awt.Window[] windows = java.awt.Window.getWindows();
+                for (int w = 0; w < windows.length; w++)
+                    if (windows[w] instanceof ListSelectionDialog && windows[w].isShowing())
+                        chooser = (ListSelectionDialog) windows[w];
+            }
+            final ListSelectionDialog shown = chooser;
+            final java.util.List offered = new java.util.ArrayList();
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    for (int row = 0; row < shown.availableTable.getRowCount(); row++)
+                        if (shown.availableTable.getValueAt(row, 0) instanceof String)
+                            offered.add(shown.availableTable.getValueAt(row, 0));
+                    shown.dispose();
+                }
+            });
+            assertTrue(offered.toString(), offered.contains(wmt.common.sensormodels.SensorParameters.valueParameter.getLabel()));
+            assertTrue(offered.toString(), !offered.contains(wmt.common.sensormodels.ParameterDefinition.valueKind.getText()));
+            assertEquals(offered.toString(), new java.util.HashSet(offered).size(), offered.size());
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    /** The performance screen picked on the stand-in's DAC GE, in a window, once its panel shows. */
+    private static javax.swing.JFrame showDacGe() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        final ResourceState terminal = DeviceSession.terminal();
+        DeviceSession.resolve(ContextId.SLOT1);
+        final javax.swing.JFrame frame = new javax.swing.JFrame();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ViewController screen = (ViewController) new wmt.common.app.ScreenFactory(null, new BaseMarker(), session, terminal, null)
+                    .createScreen("DiagPerformanceMonitor");
+                screen.setEventHandler(new TrackerListener() {
+                    public void trackerEventArrived(ProgressEvent event) {
+                    }
+                });
+                ViewController.selectPresenter(screen, new ScreenIdentifier("DiagPerformanceMonitor",
+                    new ContextState(ContextId.SLOT1, wmt.common.framework.ModuleType.DAC_GE)));
+                ViewController.activatePresenter(screen);
+                // shown as the main window shows a screen's picked presenter
+                frame.add(screen.activePresenter.getPanel());
+                frame.pack();
+                frame.setVisible(true);
+            }
+        });
+        // The presenter shows the DAC GE's panel once the module's component is known.
+        javax.swing.JButton start = null;
+        for (int i = 0; i < 300 && (start == null || !start.isEnabled()); i++) {
+            Thread.sleep(100);
+            start = button(frame, AttributeKeys.PRIMARY_ACTION.format(false));
+        }
+        return frame;
     }
 
     /** Sets the counter on the device and waits for the screen's port 1 cell of it. */
