@@ -116,6 +116,8 @@ public final class DeviceStandIn {
     final Map definitionsById = new HashMap();
     /** Values by "objectId/context/instance items". */
     final Map values = Collections.synchronizedMap(new HashMap());
+    /** The MAC table queries (NIC_DATA keys) started since the last timer tick, which run one tick more (under the values' lock). */
+    final java.util.Set queriesStarted = new java.util.HashSet();
     final List clients = Collections.synchronizedList(new ArrayList());
     final Map sessions = Collections.synchronizedMap(new HashMap());
     final String user, password;
@@ -372,11 +374,17 @@ public final class DeviceStandIn {
     /**
      * The MAC table query: NIC_DATA set to 1 in a module's context reads its MAC table
      * (MAC_TABLE_DATA, a 13-byte record per row) into PORT_RECORDS, a row each. NIC_DATA reads 1
-     * while the query runs, until the next timer tick ends it (0).
+     * while the query runs, as a device's query takes time: at least one full timer tick (1-2 s),
+     * then a tick ends it (0).
      */
     void macTableQuery(String name, Item item) {
         if (!"NIC_DATA".equals(name) || new java.math.BigInteger(item.value).intValue() != 1)
             return;
+        synchronized (values) {
+            // set again with the mark, should a tick have ended it since it was stored
+            values.put(key(item.id, item.context, item.instance), item.value);
+            queriesStarted.add(key(item.id, item.context, item.instance));
+        }
         int context = item.context & ~INACTIVE;
         Definition table = named("MAC_TABLE_DATA"), records = named("PORT_RECORDS");
         List rows = instancesOf(table, context);
@@ -432,7 +440,7 @@ public final class DeviceStandIn {
     /**
      * Counts the tributaries' auto-off timers down once a second: a loopback (TRIB_VALUE) or AIS
      * (TRIB_THIRD_VALUE) timer of n > 0 seconds goes off at 0, a loopback then faces no side
-     * (TRIB_ENCODING 0); -1 is no timer. A MAC table query (NIC_DATA) ends.
+     * (TRIB_ENCODING 0); -1 is no timer. A MAC table query (NIC_DATA) started before the last tick ends.
      */
     void runTimers() {
         Definition loop = named("TRIB_VALUE"), ais = named("TRIB_THIRD_VALUE"), side = named("TRIB_ENCODING");
@@ -451,7 +459,8 @@ public final class DeviceStandIn {
                     String[] p = k.split("/", 3);
                     int id = Integer.parseInt(p[0]);
                     if (query != null && id == query.id) {
-                        values.put(k, intBytes(0, 4));
+                        if (!queriesStarted.remove(k))
+                            values.put(k, intBytes(0, 4));
                         continue;
                     }
                     if ((id != loop.id && id != ais.id) || (Integer.parseInt(p[1]) & INACTIVE) != 0)
