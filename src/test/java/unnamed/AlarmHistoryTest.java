@@ -16,11 +16,22 @@ import wmt.common.framework.ZonedDate;
  */
 public class AlarmHistoryTest {
 
+    /** The history is opened while the device holds none; the rows raised then reach it once read again (Refresh All). */
     @Test
     public void theDevicesHistoryRowsReachTheTable() throws Exception {
-        DeviceSession.put(row(7, "terminal", new byte[] {7, -47, 12, 12, 20, 30, 0, 0, 43, 0, 0}, new byte[] {1, 3, 6, 1, 4, 1, -109, 77, 7, 3, 1, 2, 2, 3}));
-        DeviceSession.put(row(8, "slot1 port 2", new byte[] {7, -47, 12, 12, 21, 15, 30, 0, 43, 0, 0}, new byte[] {1, 3, 6, 1, 4, 1, -109, 77, 7, 3, 1, 16, 1, 1}));
         final Scope scope = DeviceSession.scope();
+        // The alarm I/O lines, read first as the main window's alarm models read them (AlarmIoModel), share EVENT_OID with the history.
+        final portal.publishers.ColumnTable lines = SettingsRecordSource.create(scope);
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                lines.addListener(new Callback2() {
+                    public void update() {
+                    }
+                });
+            }
+        });
+        for (int i = 0; i < 300 && !lines.isBound(); i++)
+            Thread.sleep(100);
         final AlarmHistoryPanel[] built = new AlarmHistoryPanel[1];
         javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -28,6 +39,15 @@ public class AlarmHistoryTest {
             }
         });
         AlarmHistoryPanel panel = built[0];
+        for (int i = 0; i < 300 && !panel.alarmsTable.dataSource.isBound(); i++)
+            Thread.sleep(100);
+        DeviceSession.put(row(7, "terminal", new byte[] {7, -47, 12, 12, 20, 30, 0, 0, 43, 0, 0}, new byte[] {1, 3, 6, 1, 4, 1, -109, 77, 7, 3, 1, 2, 2, 3}));
+        DeviceSession.put(row(8, "slot1 port 2", new byte[] {7, -47, 12, 12, 21, 15, 30, 0, 43, 0, 0}, new byte[] {1, 3, 6, 1, 4, 1, -109, 77, 7, 3, 1, 16, 1, 1}));
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                scope.refresh();
+            }
+        });
         List rows = rows(panel, 2);
         assertEquals(2, rows.size());
         Row first = (Row) rows.get(0);
