@@ -29,6 +29,8 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
     private ViewHandle current;
     private final LinkedList back = new LinkedList();
     private final LinkedList forward = new LinkedList();
+    /** The identifier each screen was last shown with, given to it again as Back or Forward returns to it. */
+    private final java.util.Map shownWith = new java.util.HashMap();
     private final EventDispatcher2 states = new EventDispatcher2();
 
     public GuiManager(MainFrame frame) {
@@ -134,7 +136,7 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
             to.addFirst(current);
         }
         current = view;
-        view.setSourceAndType(frame, null);
+        view.setSourceAndType(frame, (ScreenIdentifier) shownWith.get(view));
         view.setVisible(true);
         frame.handleEvent(view);
         updateButtons();
@@ -142,6 +144,7 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
 
     private void show(ViewHandle view, ScreenIdentifier screen) {
         current = view;
+        shownWith.put(view, screen);
         EventQueue.invokeLater(new ApplyTask(this, view, screen));
         frame.handleEvent(view);
         updateButtons();

@@ -223,7 +223,7 @@ public final class ViewController implements ViewHandle {
         boolean bordered = controller.showBorder && !presenter.helpSystem.isEnabled().booleanValue();
         controller.host.setEnabledFor(presenter.getPanel(), bordered);
         if(controller.presentationListener != null && controller.activePresenter != null)
-            controller.presentationListener.handleEvent(controller.activePresenter);
+            controller.presentationListener.handleEvent(controller.wrappedView);
     }
 
     /**

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
+
+import wmt.common.app.ScreenFactory;
 
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
@@ -88,5 +92,35 @@ public class ViewControllerTest {
         host.selection = new ContextState(ContextId.SLOT2, ModuleType.RAC);
         host.registered.accept(new ScreenIdentifier("ConfEditPlugins", host.selection));
         assertSame(radio, host.shown);
+    }
+
+    /**
+     * Issue 79: Back and Forward give each screen the identifier it was shown with (the plug-ins
+     * screen and system controls threw NullPointerException on none), and the window's title is
+     * the screen's, not its presenter's, once a module is picked.
+     */
+    @Test
+    public void backAndForwardShowEachScreenAsItWasShown() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        final String[] titles = new String[4];
+        SwingUtilities.invokeAndWait(() -> {
+            MainFrame frame = MainFrame.createFrame(options -> { });
+            GuiManager gui = new GuiManager(frame);
+            ScreenRegistry screens = new ScreenRegistry(new ScreenFactory(null, new BaseMarker(), session, null, null));
+            gui.setSession(session);
+            gui.setScreenRegistry(screens);
+            gui.navigateTo(new ScreenIdentifier("ConfEditPlugins"));
+            gui.navigateTo(new ScreenIdentifier("DiagSystemControls"));
+            gui.navigateTo(new ScreenIdentifier("FileBackPage"));
+            titles[0] = frame.getTitle();
+            titles[1] = screens.getScreen("ConfEditPlugins").getTitle();
+            gui.navigateTo(new ScreenIdentifier("FileForwardPage"));
+            ViewController controls = (ViewController) screens.getScreen("DiagSystemControls");
+            ViewController.selectPresenter(controls, new ScreenIdentifier("DiagSystemControls", new ContextState(ContextId.SLOT3, ModuleType.DAC)));
+            titles[2] = frame.getTitle();
+            titles[3] = controls.getTitle();
+        });
+        assertTrue(titles[0], titles[0].endsWith(titles[1]));
+        assertTrue(titles[2], titles[2].endsWith(titles[3]));
     }
 }
