@@ -70,7 +70,7 @@ public final class ObjectDefinitions {
     public static final ObjectDef ethPortInfo = unnamed.ObjectDefinitions.getInstance().lookup("ETH_PORT_INFO");
     public static final ObjectDef ethRate = unnamed.ObjectDefinitions.getInstance().lookup("ETH_RATE");
     public static final ObjectDef linkType = unnamed.ObjectDefinitions.getInstance().lookup(LinkType.descriptor, "LINK_TYPE");
-    public static final ObjectDef linkTypeKey = unnamed.ObjectDefinitions.getInstance().lookup("LINK_TYPE_KEY");
+    public static final ObjectDef linkTypeKey = unnamed.ObjectDefinitions.getInstance().lookup(LinkType.descriptor, "LINK_TYPE_KEY");
     public static final ObjectDef macTableData = unnamed.ObjectDefinitions.getInstance().lookup("MAC_TABLE_DATA", (byte) 4);
     public static final ObjectDef primaryCounter = unnamed.ObjectDefinitions.getInstance().lookup("PRIMARY_COUNTER");
     public static final ObjectDef secondaryCounter = unnamed.ObjectDefinitions.getInstance().lookup("SECONDARY_COUNTER");

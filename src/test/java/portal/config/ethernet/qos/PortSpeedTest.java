@@ -7,6 +7,7 @@ import org.junit.Test;
 import portal.publishers.ColumnPublisher;
 import unnamed.Callback2;
 import unnamed.ComponentId;
+import unnamed.ConditionOperator;
 import unnamed.ContextIdentifier;
 import unnamed.DeviceSession;
 import unnamed.EthernetPortDuplexSpeed;
@@ -60,6 +61,30 @@ public class PortSpeedTest {
         }
         assertEquals(1, speed);
         assertEquals(1, read(ObjectDefs.ETH_CONFIG_PORT_DUPLEX, 2));
+    }
+
+    /**
+     * Issue 80: a GEv3 position is in use as its link type says (ConditionOperator, part of what
+     * enables a port's counters on the performance screen): port 1 electrical, port 5 unavailable;
+     * the link type is read with its enumeration (ClassCastException from a plain number before).
+     */
+    @Test(timeout = 60000)
+    public void aGev3PortIsInUseAsItsLinkTypeSays() throws Exception {
+        DeviceSession.start();
+        DeviceSession.open(ComponentId.logicalComponentsModel);
+        Scope scope = DeviceSession.scope().withFramework(ContextId.SLOT4);
+        portal.publishers.Publisher port1 = ConditionOperator.create(scope.getRegistry(), scope.getContext(), Slot.slotsOf(wmt.common.framework.ModuleType.DAC_GE3)[0]);
+        portal.publishers.Publisher port5 = ConditionOperator.create(scope.getRegistry(), scope.getContext(), Slot.slotsOf(wmt.common.framework.ModuleType.DAC_GE3)[4]);
+        Callback2 shown = new Callback2() {
+            public void run() {
+            }
+        };
+        port1.addListener(shown);
+        port5.addListener(shown);
+        for (int i = 0; i < 300 && !(port1.isBound() && port5.isBound()); i++)
+            Thread.sleep(100);
+        assertEquals(Boolean.TRUE, port1.getValue());
+        assertEquals(Boolean.FALSE, port5.getValue());
     }
 
     /** A GEv3 port's value as the device holds it. */
