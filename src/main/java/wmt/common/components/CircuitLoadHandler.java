@@ -1,12 +1,16 @@
 package wmt.common.components;
 
+import java.awt.Component;
+
 import portal.publishers.Publisher;
 
 import unnamed.Callback2;
 
 /**
- * Shows the detail panel of a PublisherPanel only while the circuit's type, root type and state are
- * all known.
+ * Shows the content of a PublisherPanel's detail panel only while the circuit's type, root type and
+ * state are all known. The detail panel is the binder's host, which follows the circuit only while
+ * it shows: its content is hidden, not the panel, so the circuit known again (read again after
+ * Refresh All) shows it again.
  */
 final class CircuitLoadHandler implements Callback2
 {
@@ -25,6 +29,10 @@ final class CircuitLoadHandler implements Callback2
 
     public final void update()
     {
-        panel.detailPanel.setVisible(primary.isBound() && secondary.isBound() && tertiary.isBound());
+        boolean known = primary.isBound() && secondary.isBound() && tertiary.isBound();
+        Component[] content = panel.detailPanel.getComponents();
+        for (int i = 0; i < content.length; i++) {
+            content[i].setVisible(known);
+        }
     }
 }
