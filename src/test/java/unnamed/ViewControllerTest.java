@@ -22,6 +22,12 @@ import wmt.common.framework.ModuleType;
  */
 public class ViewControllerTest {
 
+    /** A window test's display, taken before the session's start makes the tests headless. */
+    @org.junit.BeforeClass
+    public static void display() {
+        java.awt.GraphicsEnvironment.isHeadless();
+    }
+
     /** The screen hosting the presenters; it reports the selected module and the shown panel. */
     static final class Host implements ComponentHost {
         ContextState selection;
@@ -101,6 +107,7 @@ public class ViewControllerTest {
      */
     @Test
     public void backAndForwardShowEachScreenAsItWasShown() throws Exception {
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
         final ServiceController session = DeviceSession.start();
         final String[] titles = new String[4];
         SwingUtilities.invokeAndWait(() -> {
