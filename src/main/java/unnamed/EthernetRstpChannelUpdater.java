@@ -26,6 +26,10 @@ final class EthernetRstpChannelUpdater implements Evaluator2 {
 
     private Decimal at(Publisher list) {
         Object value = list.getValue();
+        if (value instanceof Decimal) {
+            // One value for every channel, as Scope.getTable gives it (ChannelRates).
+            return (Decimal) value;
+        }
         if (!(value instanceof List) || ((List) value).size() <= this.index) {
             return null;
         }

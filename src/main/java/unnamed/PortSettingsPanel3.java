@@ -48,7 +48,7 @@ public final class PortSettingsPanel3
   private final MnemonicManager gridBuilder = new MnemonicManager();
   private final JLabel primaryLabel = new JLabel();
   private final JLabel secondaryLabel = new JLabel();
-  private final SlotSelectorWidget primaryField = new SlotSelectorWidget();
+  final SlotSelectorWidget primaryField = new SlotSelectorWidget();
   private final SlotSelectorWidget secondaryField = new SlotSelectorWidget();
   final LabelField[] labelFields = { new LabelField(Messages.labelFieldCaption.format(false, new String[0]), ""), new LabelField(Messages.labelFieldCaption.format(false, new String[0]), "") };
   
@@ -73,7 +73,7 @@ public final class PortSettingsPanel3
   private final Container2 checkPanel = new Container2();
   private final ActionListener actionListener;
   private final JPanel settingsPanel = new JPanel();
-  private final StatusWidget primaryControl = new StatusWidget(null);
+  final StatusWidget primaryControl = new StatusWidget(null);
   private final StatusWidget secondaryControl = new StatusWidget(null);
   private EthernetSettingsPanel learnPanel;
   private RatePanel statusPanel;
@@ -345,12 +345,13 @@ public final class PortSettingsPanel3
   
   /**
    * Binds one rate row, given by index 0 or 1. The spinner is limited to the rates' lower and
-   * upper bounds and is editable only when the circuit is not editable-negated. The indicator
+   * upper bounds and is editable only while the terminal does not size its connectables from the
+   * circuits (the synch flag: a synched channel's rate follows its circuits). The indicator
    * compares the actual, configured and maximum rates.
    */
   private void bindRow(ChannelRates rates, int index, SlotSelectorWidget field, JLabel label, StatusWidget indicator, Scope scope)
   {
-    OperationExpression editable = new OperationExpression(new BooleanNegation(), CircuitSupport.buildFlagSource(scope));
+    OperationExpression editable = new OperationExpression(new BooleanNegation(), CircuitSupport.buildStatusSource(scope));
     Publisher unit = RateSelectionModel.createLabelPublisher(scope);
     field.bind(rates.lowerBound(), rates.upperBound(), Constant.ONE, rates.rate(index), editable, Messages.select(unit, Messages.rateUnitOn, Messages.rateUnitOff));
     // The label is pointed at the spinner's editor component so the mnemonic focuses the text

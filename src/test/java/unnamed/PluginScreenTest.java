@@ -32,6 +32,8 @@ public class PluginScreenTest {
     @BeforeClass
     public static void fitAnNpc() {
         System.setProperty("device.fit", "3=4");
+        // A window test's display, taken before the session's start makes the tests headless.
+        java.awt.GraphicsEnvironment.isHeadless();
     }
 
     /** The first component of the type in the tree under c, or null. */
@@ -162,6 +164,36 @@ public class PluginScreenTest {
         ServiceController session = DeviceSession.start();
         LinkBundle bundle = LinkBundle.createFrom(new Scope(session.getProtocolFactory(), new FrameworkNode(ContextId.SLOT1)));
         assertEquals(Boolean.FALSE, new DefaultEnabledPredicate(null, bundle).evaluate(new Publisher[0]));
+    }
+
+    /**
+     * Issue 79: the DAC GE's channel rate field, shown, can be edited (the terminal does not size
+     * the channels from the circuits) and its state shows beside it, and Commit All writes the
+     * rate set there.
+     */
+    @Test
+    public void theDacGesChannelRateTakesAnEditThatCommitAllWrites() throws Exception {
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.resolve(ContextId.SLOT1);
+        final PortSettingsPanel3 panel = (PortSettingsPanel3) showPresenter(session, ContextId.SLOT1, ModuleType.DAC_GE, PortSettingsPanel3.class);
+        SwingUtilities.invokeAndWait(() -> {
+            javax.swing.JFrame frame = new javax.swing.JFrame();
+            frame.add(panel);
+            frame.pack();
+            frame.setVisible(true);
+        });
+        final javax.swing.JLabel state = (javax.swing.JLabel) named(panel.primaryControl.getComponent(), "statusLabel");
+        for (int i = 0; i < 300 && !(panel.primaryField.getCombo().isEnabled() && !"...".equals(state.getText())); i++)
+            Thread.sleep(100);
+        assertTrue(panel.primaryField.getCombo().isEnabled());
+        assertTrue(state.getText(), !"...".equals(state.getText()));
+        SwingUtilities.invokeAndWait(() -> panel.primaryField.getCombo().setValue(new BigDecimal("12")));
+        DeviceSession.commit();
+        String rate = syviza.definition.ObjectDefinitions.ethRate.getObjectId() + "/4099/1=0000000c";
+        for (int i = 0; i < 300 && ProtectionPairingTest.active().indexOf(rate) < 0; i++)
+            Thread.sleep(100);
+        assertTrue(ProtectionPairingTest.active().indexOf(rate) >= 0);
     }
 
     /**
