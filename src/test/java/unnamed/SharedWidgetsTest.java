@@ -120,6 +120,34 @@ public class SharedWidgetsTest {
         assertEquals(0, shown[1]);
     }
 
+    /**
+     * Issue 79: a module list taller than the screen (six modules fitted) opens within the screen,
+     * the list scrolling in it. Needs a display.
+     */
+    @Test
+    public void aListTallerThanTheScreenOpensWithinIt() throws Exception {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        final JFrame frame = new JFrame();
+        final int screen = java.awt.Toolkit.getDefaultToolkit().getScreenSize().height;
+        final JPanel modules = new JPanel();
+        modules.setPreferredSize(new Dimension(300, screen + 300));
+        final ScrollPaneWrapper list = new ScrollPaneWrapper(null, modules);
+        SwingUtilities.invokeAndWait(() -> {
+            PopupPanel popup = new PopupPanel("details", list);
+            frame.add(popup.getComponent());
+            frame.pack();
+            frame.setVisible(true);
+            popup.toggle();
+        });
+        // Its later layouts (ResizeLayout, queued) keep it so.
+        Thread.sleep(1000);
+        final java.awt.Rectangle[] bounds = new java.awt.Rectangle[1];
+        SwingUtilities.invokeAndWait(() -> bounds[0] = SwingUtilities.getWindowAncestor(list).getBounds());
+        frame.dispose();
+        assertTrue(bounds[0].toString(), bounds[0].y >= 0 && bounds[0].y + bounds[0].height <= screen);
+        assertTrue(list.getHeight() + " of " + modules.getHeight(), list.getHeight() > 0 && list.getHeight() < modules.getHeight());
+    }
+
     /** True when the component and its parents up to the root are visible. */
     private static boolean isShownIn(Component component, Component root) {
         for (Component c = component; c != null; c = c.getParent()) {

@@ -24,6 +24,8 @@ public class PopupPanel {
    private boolean alignRight;
    /** The content's minimum size when the popup was last laid out. */
    private Dimension packedFor;
+   /** Whether the content was given a height to keep the popup within the screen. */
+   private boolean fitted;
 
    public PopupPanel(String text, JComponent content) {
       this(text, content, null);
@@ -107,7 +109,10 @@ public class PopupPanel {
    }
 
    final void position() {
-      this.packedFor = this.anchor.getMinimumSize();
+      // The content's own size first: an earlier fit to the screen is dropped.
+      if(this.fitted) {
+         this.anchor.setPreferredSize(null);
+      }
       this.popup.pack();
       JComponent reference = this.alignTo == null?this.button.getComponent():this.alignTo;
       // The start point is the bottom-left of the reference, converted to screen coordinates.
@@ -117,8 +122,9 @@ public class PopupPanel {
       Dimension minimumSize;
       Dimension current = minimumSize = this.popupPanel.getMinimumSize();
       new Dimension(Math.max(minimumSize.width, current.width), Math.max(minimumSize.height, current.height));
-      // The popup size is fixed at 100 by 100; the minimum-size values above do not affect it.
-      Dimension size = new Dimension(100, 100);
+      // The popup's packed size, its content's full size.
+      Dimension size = this.popup.getPreferredSize();
+      int full = size.height;
       // Not enough room below: open above the component, or shrink to the larger free space.
       if(location.y + size.height > screenSize.height) {
          // Example: a screen height of 800, y of 750 and a reference height of 20 give above = 750
@@ -136,6 +142,14 @@ public class PopupPanel {
          }
       }
 
+      this.fitted = size.height < full;
+      if(this.fitted) {
+         // Kept within the screen: the content takes the height there is (its list scrolls).
+         Dimension content = this.anchor.getMinimumSize();
+         this.anchor.setPreferredSize(new Dimension(content.width, content.height - (full - size.height)));
+         this.popup.pack();
+      }
+      this.packedFor = this.anchor.getMinimumSize();
       this.popup.setLocation(location);
       this.popup.setSize(size);
    }
