@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import syviza.definition.TableIds;
@@ -16,6 +18,12 @@ import wmt.common.framework.ContextId;
  */
 public class AllActiveAlarmsModelTest {
 
+    /** The stand-in's slot 3 holds a DAC, as with its --fit 3=3. */
+    @BeforeClass
+    public static void fitADac() {
+        System.setProperty("device.fit", "3=3");
+    }
+
     @Test
     public void raisedAlarmsAreListedAndAClearedOneLeaves() throws Exception {
         AllActiveAlarmsModel model = new AllActiveAlarmsModel(DeviceSession.scope());
@@ -23,13 +31,13 @@ public class AllActiveAlarmsModelTest {
             public void run() {
             }
         });
-        raise(ContextIdentifier.PRIMARY, new byte[] {1, 0, 1});
+        raise(ContextId.TERMINAL, new byte[] {1, 0, 1});
         assertEquals(2, rows(model, 2));
         // The terminal's bitmap holds the system (index 0) and the management (index 2) alarms.
         assertEquals(new HashSet(Arrays.asList(new Object[] {ContextId.SYSTEM, ContextId.MANAGEMENT})),
             new HashSet(Arrays.asList(new Object[] {model.getValue(0, AllActiveAlarmsModel.contextColumn),
                 model.getValue(1, AllActiveAlarmsModel.contextColumn)})));
-        raise(ContextIdentifier.PRIMARY, new byte[] {1, 0, 0});
+        raise(ContextId.TERMINAL, new byte[] {1, 0, 0});
         assertEquals(1, rows(model, 1));
         assertEquals(ContextId.SYSTEM, model.getValue(0, AllActiveAlarmsModel.contextColumn));
         // The interface column names the terminal for its system alarm group.
@@ -38,12 +46,30 @@ public class AllActiveAlarmsModelTest {
             ((portal.publishers.Row) interfaces.getRows().get(0)).get(UnitIdColumnSet.placeholderColumn));
     }
 
-    private static void raise(ContextIdentifier context, byte[] states) throws Exception {
-        OctetStringAttribute alarms = new OctetStringAttribute(context, TableIds.ACTIVE_ALARMS, 0);
+    /** The DAC's alarm (index 0 of its slot's bitmap) is listed with its slot. */
+    @Test
+    public void aDacsRaisedAlarmIsListed() throws Exception {
+        AllActiveAlarmsModel model = new AllActiveAlarmsModel(DeviceSession.scope());
+        model.addListener(new Callback2() {
+            public void run() {
+            }
+        });
+        raise(ContextId.SLOT3, new byte[] {1});
+        boolean listed = false;
+        for (int i = 0; i < 300 && !listed; i++) {
+            Thread.sleep(100);
+            for (int row = 0; model.isAvailable() && row < model.getRowCount(); row++)
+                listed |= ContextId.SLOT3.equals(model.getValue(row, AllActiveAlarmsModel.contextColumn));
+        }
+        assertTrue(listed);
+    }
+
+    private static void raise(ContextId context, byte[] states) throws Exception {
+        OctetStringAttribute alarms = new OctetStringAttribute(ContextIdentifier.fromTypeName(context, true), TableIds.ACTIVE_ALARMS, 0);
         alarms.setBytes(states);
         DeviceSession.put(new MessageBase[] {alarms});
         // Refreshed on the event thread, as Refresh All does (the tables it restarts change there).
-        final Scope terminal = DeviceSession.scope().withFramework(ContextId.TERMINAL);
+        final Scope terminal = DeviceSession.scope().withFramework(context);
         javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 terminal.refresh();
