@@ -109,6 +109,36 @@ public class PerformancePanelTest {
     }
 
     /**
+     * Issue 82: the screen built while its radio's sensors have no value yet (as during a lost
+     * connection) shows their first values once read, though they equal the values the sensors
+     * start from (0): the model turned valid tells the screen.
+     */
+    @Test
+    public void theSensorsFirstValuesShowThoughTheyEqualTheirStart() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        final ProtectableComponent link = DeviceSession.resolve(ContextId.SLOT3);
+        IntegerAttribute fadeMargin = new IntegerAttribute(ContextIdentifier.fromTypeName(ContextId.SLOT3, true), ObjectIds.ID_SENSOR_VALUE, 13);
+        fadeMargin.setInt(0);
+        DeviceSession.put(new MessageBase[] {fadeMargin});
+        final PerformancePanel panel = new PerformancePanel();
+        final ModelSet models = session.open(panel.createComponents(), link);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                panel.onUpdate(models);
+                panel.onStart();
+                session.dispatch(panel, models, new TrackerListener[] {new TrackerListener() {
+                    public void trackerEventArrived(ProgressEvent event) {
+                    }
+                }});
+            }
+        });
+        assertEquals("", cell(panel, true, 0, 1));
+        for (int i = 0; i < 100 && "".equals(cell(panel, true, 0, 1)); i++)
+            Thread.sleep(100);
+        assertEquals("0.0", cell(panel, true, 0, 1));
+    }
+
+    /**
      * Issue 73: the performance screen picked on the stand-in's DAC GE (slot 1) shows its ports'
      * counters, counted from the screen's start button, and follows the device's counters.
      */

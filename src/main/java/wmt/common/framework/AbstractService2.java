@@ -95,11 +95,19 @@ public abstract class AbstractService2 extends AbstractModel {
         return running;
     }
 
-    /** Marks the model valid and, the first time, the service ready. */
+    /**
+     * Marks the model valid and, the first time, the service ready. A model that turns valid (its
+     * first values, or the first since its sensor was stopped) tells its listeners so, whether or
+     * not the values differ from those it held: a screen shows no value while the model is not valid.
+     */
     public final void prepare() {
+        boolean turnedValid = !valid;
         valid = true;
         if (!isServiceReady()) {
             onServiceReady();
+        }
+        if (turnedValid) {
+            fireModelChanged();
         }
     }
 
