@@ -23,6 +23,8 @@ public final class AggregateModelService extends MonitoringService implements Co
     private final ProtectionSetBuilder protectionSetBuilder;
     private final JobRegistry jobs = new JobRegistry(new ModelChangeForwarder2(this));
     private ProtectableComponent[] components = new ProtectableComponent[0];
+    /** The slot components' rebuild count (OutdoorUnitService.getComponentCount) the components were grouped from. */
+    private int groupedFrom = -1;
     /** The status listeners; component model changes reach them as MODEL_WRITE events. */
     final Listeners listeners = new Listeners();
 
@@ -59,15 +61,22 @@ public final class AggregateModelService extends MonitoringService implements Co
 
     protected final void onMonitoredModelChange(ParameterEvent event) {
         if (event.getSource() == slotComponents) {
-            rebuild();
-            // The rebuilt components are new ones: their models are subscribed as the first
-            // ones' were (the slot components change again once their modules are read).
-            jobs.runJobs(getComponents(), new ErrorPanelController(this));
+            // Regrouped only when the slot components were rebuilt: a change within one of them
+            // (the service passes its components' changes on) leaves the groups as they are. The
+            // grouping itself writes the pairs' names, whose change reaches the slot components
+            // and came back here (StackOverflowError once a pairing was made).
+            if (slotComponents.getComponentCount() != groupedFrom) {
+                rebuild();
+                // The rebuilt components are new ones: their models are subscribed as the first
+                // ones' were (the slot components change again once their modules are read).
+                jobs.runJobs(getComponents(), new ErrorPanelController(this));
+            }
             notifyModelChangeListeners();
         }
     }
 
     private void rebuild() {
+        groupedFrom = slotComponents.getComponentCount();
         ItemGroup2 group = protectionSetBuilder.create(slotComponents.getComponents());
         synchronized (this) {
             components = group.getItems();

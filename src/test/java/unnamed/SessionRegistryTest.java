@@ -206,4 +206,20 @@ public class SessionRegistryTest {
         assertEquals(before, whileHeld);
         assertTrue(session.services.listeners.size() > before);
     }
+
+    /**
+     * Issue 82: a change of a slot component, as the slot components pass it on, leaves the
+     * logical components as grouped: regrouping writes the pairs' names, whose change came back
+     * the same way (StackOverflowError once a pairing was made).
+     */
+    @Test
+    public void aSlotComponentsChangeLeavesTheLogicalComponentsAsGrouped() throws Exception {
+        ServiceController session = DeviceSession.start();
+        DeviceSession.resolve(wmt.common.framework.ContextId.SLOT2);
+        final OutdoorUnitService slots = (OutdoorUnitService) DeviceSession.open(ComponentId.slotComponentsModel);
+        Thread.sleep(2000);
+        wmt.common.framework.ProtectableComponent grouped = session.resolve(wmt.common.framework.ContextId.SLOT2);
+        javax.swing.SwingUtilities.invokeAndWait(() -> slots.notifyModelChangeListeners());
+        assertTrue(grouped == session.resolve(wmt.common.framework.ContextId.SLOT2));
+    }
 }
