@@ -64,4 +64,24 @@ public class CommitAllTest {
         EventQueue.invokeAndWait(() -> session.start());
         assertFalse(addresses.isWritable());
     }
+
+    /**
+     * Issue 78: a model a screen holds is loaded again when the session starts over (Refresh All,
+     * the reconnect) and then takes edits again: before, it stayed not started for good, so Commit
+     * All never took them (the address tab, the traps after F5).
+     */
+    @Test(timeout = 60000)
+    public void aModelAScreenHoldsTakesEditsAgainAfterTheSessionsStart() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        final InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);
+        for (int i = 0; i < 300 && addresses.clear2().length == 0; i++)
+            Thread.sleep(100);
+        EventQueue.invokeAndWait(() -> session.start());
+        // The start's preparing again runs on the event thread once the start is through.
+        EventQueue.invokeAndWait(() -> { });
+        for (int i = 0; i < 300 && !addresses.isServiceReady(); i++)
+            Thread.sleep(100);
+        EventQueue.invokeAndWait(() -> addresses.setAddress(addresses.getInterface(InterfaceType.ROW_10), IpAddress.fromString("10.7.0.2")));
+        assertTrue(addresses.isWritable());
+    }
 }

@@ -32,6 +32,8 @@ public abstract class AbstractModel extends AbstractService
     private boolean _coalescing = false;
     private final List _coalescedEvents = new ArrayList();
     private boolean _notifyOnStartListening = true;
+    /** True while a change of a monitored model is passed on (onMonitoredModelChange). */
+    boolean reading;
 
     public AbstractModel(NamedStateHolder parent)
     {
@@ -248,7 +250,7 @@ public abstract class AbstractModel extends AbstractService
             // The startup event uses the monitored model as its source, so onMonitoredModelChange
             // can tell the models apart.
             ParameterEvent event = new ParameterEvent(source, source.getName());
-            onMonitoredModelChange(event);
+            readMonitoredModelChange(event);
         }
     }
 
@@ -278,6 +280,18 @@ public abstract class AbstractModel extends AbstractService
     protected void onMonitoredModelChange(ParameterEvent Event_)
     {
         //empty by default
+    }
+
+    /** Passes on a change of a monitored model, known meanwhile as a value read (reading), not an edit. */
+    final void readMonitoredModelChange(ParameterEvent event)
+    {
+        boolean wasReading = reading;
+        reading = true;
+        try {
+            onMonitoredModelChange(event);
+        } finally {
+            reading = wasReading;
+        }
     }
 
     /**

@@ -266,6 +266,37 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
         // It is started again, its dependants (renewed above) first.
         if (failed) {
             startService();
+        } else if (isPreparedAgain()) {
+            // One the renewal leaves to be loaded again (a model) is prepared over once the
+            // session's start is through, however often that renewed it.
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    prepareAgain();
+                }
+            });
+        }
+    }
+
+    /**
+     * Whether the renewal of its state (onRenewServiceInformation) leaves the Service to be
+     * prepared again while its clients hold it. None by default.
+     */
+    boolean isPreparedAgain() {
+        return false;
+    }
+
+    /** Prepares again a Service its clients hold that the renewal left to be prepared again. */
+    private void prepareAgain() {
+        boolean held;
+        synchronized (this) {
+            held = _serviceStarted && _serviceReady && isServiceNeeded() && isPreparedAgain();
+            if (held) {
+                _serviceReady = false;
+            }
+        }
+        if (held) {
+            onCancelService();
+            onPrepareService();
         }
     }
 

@@ -11,6 +11,6 @@ final class ModelChangeForwarder implements ModelChangeListener {
     }
 
     public final void modelChanged(ParameterEvent s) {
-        this.owner.onMonitoredModelChange(s);
+        this.owner.readMonitoredModelChange(s);
     }
 }

@@ -147,6 +147,13 @@ public class ModelService extends AbstractModel
         if (modelProvider != null && modelProvider.getIndex() == 1) {
             return;
         }
+        // Once the session's start renewed the model, what its monitored models read is no edit
+        // until it is edited itself.
+        if (renewed && reading) {
+            valid = false;
+        } else if (valid) {
+            renewed = false;
+        }
         setFlags(true, valid);
         super.notifyModelChangeListeners(property, value);
     }
@@ -223,6 +230,13 @@ public class ModelService extends AbstractModel
     protected final void onRenewServiceInformation()
     {
         started = false;
+        renewed = true;
+    }
+
+    /** A model that loads is loaded again once renewed, unless started again or a load or a commit is under way. */
+    final boolean isPreparedAgain()
+    {
+        return !started && requiresModelCheck() && pendingCallback == null;
     }
 
     void getSelected()
@@ -269,6 +283,7 @@ public class ModelService extends AbstractModel
     private boolean enabled = true;
     private ListenerRegistry modelProvider = null;
     boolean started = false;
+    private boolean renewed;
     boolean modelLoaded;
     final ServiceStateHandler monitor = new ServiceStateHandler(this);
     ModelCallback pendingCallback;
