@@ -6,6 +6,8 @@ final class ConnectionChecker
 
     private portal.publishers.Publisher connStatus;
     private ServiceController controller;
+    /** Whether the connection was up at the last call. */
+    private boolean up = wmt.common.framework.ConnectionManager.getInstance().isConnected();
     
     ConnectionChecker(ServiceController controller, portal.publishers.Publisher connStatus) {
         this.controller = controller;
@@ -16,8 +18,10 @@ final class ConnectionChecker
      * Acts only while connection status is available and a pending value exists.
      */
     public final void call() {
-        // The connection is up (again): the session's services start over, as at its start.
-        if (wmt.common.framework.ConnectionManager.getInstance().isConnected())
+        // The connection is up again: the session's services start over, as at its start.
+        boolean wasUp = up;
+        up = wmt.common.framework.ConnectionManager.getInstance().isConnected();
+        if (up && !wasUp)
         {
             controller.start();
         }
