@@ -27,6 +27,7 @@ import javax.swing.table.TableColumn;
 import portal.publishers.Attribute;
 import portal.publishers.Cell;
 import portal.publishers.ColumnTable;
+import portal.publishers.Dependency;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
 import portal.publishers.ValueHolder;
@@ -174,6 +175,11 @@ public class FilterableTable
     public final void addColumn(ColumnSpec2 column)
     {
         columns.add(column);
+        // The rows are shown again when what the column's cells read (its choices) changes.
+        Dependency[] converters = column.getConverters();
+        for (int i = 0; i < converters.length; i++) {
+            converters[i].addListener(refresh);
+        }
         completeColumns();
     }
 
