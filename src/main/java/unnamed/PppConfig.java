@@ -98,7 +98,7 @@ public final class PppConfig {
      */
     public final ParameterMap buildOptions() {
         ParameterMap options;
-        (options = new ParameterMap()).put(Definitions.PPP_ENCODING, this.encodingScheme.getEncoding());
+        (options = new ParameterMap()).putInt(Definitions.PPP_ENCODING, this.encodingScheme.getEncoding());
         options.put(Definitions.PPP_INTERFACE, this.transport.createSettings());
         options.put(Definitions.PPP_NAME, "");
         options.put(Definitions.PPP_IDENTITY, "");
