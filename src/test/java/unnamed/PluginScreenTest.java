@@ -106,6 +106,35 @@ public class PluginScreenTest {
         assertEquals(wmt.common.gui.utilities.PortalLookAndFeel.getColor("LiveDataValues"), named(shown[0], "npcOnlineLabel").getForeground());
     }
 
+    /**
+     * Issue 79: the NPC's protection availability (SENSOR_ENABLED, loaded once by its settings
+     * command) follows the device when the session starts over, as Refresh All starts it.
+     */
+    @Test
+    public void theNpcsAvailabilityFollowsTheDeviceAfterRefreshAll() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.resolve(ContextId.SLOT3);
+        final ProtectionStatusPanel panel = (ProtectionStatusPanel) showPresenter(session, ContextId.SLOT3, ModuleType.NPC, ProtectionStatusPanel.class);
+        for (int i = 0; i < 300 && !(panel.sensorModel != null && panel.sensorModel.isModelValid() && panel.sensorModel.isAvailable()); i++)
+            Thread.sleep(100);
+        assertTrue(panel.sensorModel.isAvailable());
+        IntegerAttribute enabled = new IntegerAttribute(ContextIdentifier.fromTypeName(ContextId.SLOT3, true), syviza.definition.AttributeIds.SENSOR_ENABLED, 0);
+        try {
+            enabled.setInt(0);
+            DeviceSession.put(new MessageBase[] {enabled});
+            SwingUtilities.invokeAndWait(() -> session.start());
+            for (int i = 0; i < 300 && panel.sensorModel.isAvailable(); i++)
+                Thread.sleep(100);
+            assertTrue(!panel.sensorModel.isAvailable());
+        } finally {
+            enabled.setInt(1);
+            DeviceSession.put(new MessageBase[] {enabled});
+            SwingUtilities.invokeAndWait(() -> session.start());
+            for (int i = 0; i < 300 && !panel.sensorModel.isAvailable(); i++)
+                Thread.sleep(100);
+        }
+    }
+
     /** The plug-ins screen as the client shows it, on the given module: its presenter of the given class. */
     private static Component showPresenter(final ServiceController session, final ContextId slot, final ModuleType type, final Class panel) throws Exception {
         final Component[] shown = new Component[1];
