@@ -15,7 +15,8 @@ final class RowTypeApplyListener implements ActionListener
 	{
 		ProtocolMode mode = (ProtocolMode)owner.bundleModeSelector.getComboBox().getSelectedItem();
 		TableModel model = MultilinkPppPanel.getLinkPanel(owner).getTable().getModel();
-		for(int i = 0; i < model.getRowCount(); i++)
+		// No mode shown (its value being read again, as at Refresh All) is no mode to apply.
+		for(int i = 0; mode != null && i < model.getRowCount(); i++)
 		{
 			ProtocolMode rowType;
 			if(!(rowType = (ProtocolMode)model.getValueAt(i, PppOption.TYPE.getCode())).equals(ProtocolMode.FIRST))

@@ -1,0 +1,73 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeFalse;
+
+import java.awt.EventQueue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import portal.publishers.BundleTable;
+import syviza.definition.ProtocolDefinitions;
+
+/**
+ * Issue 78: Refresh All on the Multilink PPP tab with bundles committed throws nothing on the
+ * event thread and shows the bundle mode again (a class of its own: it leaves bundles on the
+ * stand-in, which MultilinkPppTest starts without).
+ */
+public class MultilinkPppRefreshTest {
+
+    /** The display is looked at before the session's start makes the JVM headless (DeviceStandInStarter). */
+    @BeforeClass
+    public static void display() {
+        java.awt.GraphicsEnvironment.isHeadless();
+    }
+
+    @Test(timeout = 90000)
+    public void refreshAllWithBundlesThrowsNothingAndShowsTheModeAgain() throws Exception {
+        // Needs a display (as CI's xvfb run gives): the mode's combo follows its value while it shows.
+        assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final Scope scope = DeviceSession.scope();
+        final MultilinkPppPanel[] screen = new MultilinkPppPanel[1];
+        EventQueue.invokeAndWait(() -> {
+            screen[0] = new MultilinkPppPanel(scope);
+            javax.swing.JFrame frame = new javax.swing.JFrame();
+            frame.getContentPane().add(screen[0].getPanel());
+            frame.setSize(1000, 700);
+            frame.setVisible(true);
+        });
+        final AlarmOptionsPanel bundles = screen[0].bundleTable;
+        final FilterableTable table = bundles.getPresenter();
+        final BundleTable source = (BundleTable) table.dataSource;
+        for (int i = 0; i < 300 && !source.isBound(); i++)
+            Thread.sleep(100);
+        // Two bundles with [apply] and Commit All.
+        for (int bundle = 0; bundle < 2; bundle++)
+            EventQueue.invokeAndWait(() -> {
+                new RefreshAction7(bundles).execute();
+                new RowAlarmTask(source, bundles.createActions(), table).run();
+            });
+        DeviceSession.commit();
+        final Object[] mode = new Object[1];
+        for (int i = 0; i < 300 && (mode[0] != ProtocolMode.SECOND || table.getTable().getRowCount() != 2); i++) {
+            Thread.sleep(100);
+            EventQueue.invokeAndWait(() -> mode[0] = screen[0].bundleModeSelector.getComboBox().getSelectedItem());
+        }
+        assertEquals(2, table.getTable().getRowCount());
+        // Refresh All reads the session's tables again one by one (ItemRegistry.onStatus), here the
+        // bundle mode's before the bundles': the mode is unknown meanwhile.
+        final DeviceHandle bundleMode = (DeviceHandle) scope.getCachedPublisher(ProtocolDefinitions.BUNDLE_MODE_KEY);
+        EventQueue.invokeAndWait(() -> {
+            bundleMode.start();
+            bundleMode.getRoot().refresh();
+        });
+        mode[0] = null;
+        for (int i = 0; i < 300 && mode[0] != ProtocolMode.SECOND; i++) {
+            Thread.sleep(100);
+            EventQueue.invokeAndWait(() -> mode[0] = screen[0].bundleModeSelector.getComboBox().getSelectedItem());
+        }
+        assertEquals(ProtocolMode.SECOND, mode[0]);
+        assertEquals(2, table.getTable().getRowCount());
+    }
+}
