@@ -47,12 +47,10 @@ final class JobRegistry
             ModelBinding other = (ModelBinding)itr1.next();
             if (!isCurrentJob(other)) 
             {
-                if (other.isPending())
-                {
-                    // Older jobs that are still pending
-                    // are refreshed.
-                    other.refresh();
-                }
+                // Older jobs are refreshed before the new one binds, also those still under way:
+                // one left to let go at its next event let go after the new job took the models
+                // its equal components share, and dropped the new job's hold on them.
+                other.refresh();
             }
         }
 

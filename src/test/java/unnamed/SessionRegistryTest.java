@@ -222,4 +222,58 @@ public class SessionRegistryTest {
         javax.swing.SwingUtilities.invokeAndWait(() -> slots.notifyModelChangeListeners());
         assertTrue(grouped == session.resolve(wmt.common.framework.ContextId.SLOT2));
     }
+
+    /**
+     * Issue 81: the logical components grouped again while the earlier group is still being
+     * subscribed (the slot modules are read as the session starts) get ready. Both groups hold a
+     * slot's models, and a service keeps its clients by equality, which a component of the same
+     * slot has: the earlier group let go of them after the new one took them, which dropped the
+     * new one's hold, and the component tree never got ready, nor any model of its modules.
+     */
+    @Test
+    public void theComponentsGroupedAgainWhileTheEarlierGroupIsSubscribedGetReady() {
+        Part slot = new Part("slot2", null), elsewhere = new Part("slot1", null);
+        Part earlier = new Part("logical2", slot), regrouped = new Part("logical2", slot);
+        JobRegistry jobs = new JobRegistry(event -> {});
+        ErrorPanelController subscribed = new ErrorPanelController(null) {
+            public void onRefresh() {
+            }
+        };
+        jobs.runJobs(new wmt.common.framework.NamedModel[] {earlier, elsewhere}, subscribed);
+        jobs.runJobs(new wmt.common.framework.NamedModel[] {regrouped}, subscribed);
+        elsewhere.read();
+        slot.read();
+        assertTrue(regrouped.isServiceReady());
+    }
+
+    /** A model read when told; one with a dependant (a logical component on its slot's model) is equal to another of the same name. */
+    private static final class Part extends wmt.common.framework.AbstractModel {
+        private final String name;
+        private final boolean waits;
+
+        Part(String name, Part slot) {
+            super(new NamedValue2(name, new NullListener()));
+            this.name = name;
+            waits = slot == null;
+            if (slot != null)
+                addServiceDependencies(slot);
+        }
+
+        protected void onPrepareService() {
+            if (!waits)
+                onServiceReady();
+        }
+
+        void read() {
+            onServiceReady();
+        }
+
+        public boolean equals(Object other) {
+            return other instanceof Part && ((Part) other).name.equals(name);
+        }
+
+        public int hashCode() {
+            return name.hashCode();
+        }
+    }
 }
