@@ -20,11 +20,14 @@ import wmt.common.framework.ValueChangeEvent;
  */
 public final class AggregateModelService extends MonitoringService implements ComponentModel {
     private final OutdoorUnitService slotComponents;
+    private final CircuitModule protection;
     private final ProtectionSetBuilder protectionSetBuilder;
     private final JobRegistry jobs = new JobRegistry(new ModelChangeForwarder2(this));
     private ProtectableComponent[] components = new ProtectableComponent[0];
     /** The slot components' rebuild count (OutdoorUnitService.getComponentCount) the components were grouped from. */
     private int groupedFrom = -1;
+    /** Whether the pairings (the protection model) were read when the components were grouped. */
+    private boolean groupedRead;
     /** The status listeners; component model changes reach them as MODEL_WRITE events. */
     final Listeners listeners = new Listeners();
 
@@ -33,6 +36,7 @@ public final class AggregateModelService extends MonitoringService implements Co
         super(state);
         Preconditions.requireNonNull(slotComponents, protection, protectionSetBuilder);
         this.slotComponents = slotComponents;
+        this.protection = protection;
         this.protectionSetBuilder = protectionSetBuilder;
         addServiceDependencies(slotComponents);
         addServiceDependencies(protection);
@@ -64,8 +68,9 @@ public final class AggregateModelService extends MonitoringService implements Co
             // Regrouped only when the slot components were rebuilt: a change within one of them
             // (the service passes its components' changes on) leaves the groups as they are. The
             // grouping itself writes the pairs' names, whose change reaches the slot components
-            // and came back here (StackOverflowError once a pairing was made).
-            if (slotComponents.getComponentCount() != groupedFrom) {
+            // and came back here (StackOverflowError once a pairing was made). Regrouped too when
+            // the pairings are read again (Refresh All): a pair's name is its pairing's.
+            if (slotComponents.getComponentCount() != groupedFrom || protection.isBound() != groupedRead) {
                 rebuild();
                 // The rebuilt components are new ones: their models are subscribed as the first
                 // ones' were (the slot components change again once their modules are read).
@@ -77,6 +82,7 @@ public final class AggregateModelService extends MonitoringService implements Co
 
     private void rebuild() {
         groupedFrom = slotComponents.getComponentCount();
+        groupedRead = protection.isBound();
         ItemGroup2 group = protectionSetBuilder.create(slotComponents.getComponents());
         synchronized (this) {
             components = group.getItems();

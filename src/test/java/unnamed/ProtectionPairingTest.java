@@ -57,14 +57,9 @@ public class ProtectionPairingTest {
         return device;
     }
 
-    @Test
-    public void aPairingChosenInTheDialogReachesTheDevice() throws Exception {
-        final Scope device = rac2();
+    /** RAC 2 paired with RAC 3 as hot standby, as the partner dialog's OK applies it. */
+    private static void pair(final Scope device) throws Exception {
         final Publisher module = CircuitViewModel.forContext(device).getPrimary();
-        // The terminal's interfaces, which Commit All takes the connection's from.
-        ComponentStore interfaces = (ComponentStore) DeviceSession.open(ComponentId.terminalIpAddressModel);
-        for (int i = 0; i < 300 && interfaces.findInterfaceByAddress(ConnectionManager.getInstance().getConnection()) == null; i++)
-            Thread.sleep(100);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 // PartnerDialog's OK (ApplyPairing): the circuit, its partner and the type chosen.
@@ -77,6 +72,16 @@ public class ProtectionPairingTest {
                 }
             }
         });
+    }
+
+    @Test
+    public void aPairingChosenInTheDialogReachesTheDevice() throws Exception {
+        final Scope device = rac2();
+        // The terminal's interfaces, which Commit All takes the connection's from.
+        ComponentStore interfaces = (ComponentStore) DeviceSession.open(ComponentId.terminalIpAddressModel);
+        for (int i = 0; i < 300 && interfaces.findInterfaceByAddress(ConnectionManager.getInstance().getConnection()) == null; i++)
+            Thread.sleep(100);
+        pair(device);
         // Commit All, as the client runs it once the session is prepared, when it holds the edit;
         // once more if a commit ends in an error (see issue 39: the reply to a commit stage's
         // first request can arrive before the stage records the request, which ends it).
@@ -99,5 +104,39 @@ public class ProtectionPairingTest {
         assertTrue(config, config.indexOf(type) >= 0);
         assertTrue(config, config.indexOf(ObjectDefinitions.getInstance().lookup("PROTECTION_SOURCE").getObjectId() + row + hex("slot2")) >= 0);
         assertTrue(config, config.indexOf(ObjectDefinitions.getInstance().lookup("PROTECTION_DESTINATION").getObjectId() + row + hex("slot3")) >= 0);
+    }
+
+    /**
+     * Issue 82: with RAC 2 and RAC 3 paired, Refresh All reads the pairings again; a slot
+     * component's change passed on meanwhile regroups the logical components, so the interface
+     * names read from them (ChannelSynchronizer.collectChannels) ask no pair's name while its
+     * pairing is not read (before: NullPointerException on the event thread).
+     */
+    @Test
+    public void theLogicalComponentsNamesReadWhileThePairingsAreReadAgain() throws Exception {
+        final Scope device = rac2();
+        final ServiceController session = DeviceSession.start();
+        final OutdoorUnitService slots = (OutdoorUnitService) DeviceSession.open(ComponentId.slotComponentsModel);
+        pair(device);
+        DeviceSession.commit();
+        DeviceSession.awaitCommit();
+        // Read back (Refresh All): the slot components rebuilt, RAC 2 and RAC 3 grouped.
+        for (int i = 0; i < 300 && session.resolve(ContextId.SLOT2) != session.resolve(ContextId.SLOT3); i++) {
+            if (i % 50 == 0)
+                SwingUtilities.invokeAndWait(() -> new Scope(device.getRegistry()).refresh());
+            Thread.sleep(100);
+        }
+        assertTrue(session.resolve(ContextId.SLOT2) == session.resolve(ContextId.SLOT3));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                new Scope(device.getRegistry()).refresh();
+                slots.notifyModelChangeListeners();
+                wmt.common.framework.ProtectableComponent[] logical = ((AggregateModelService) session.componentTree).getComponents();
+                for (int i = 0; i < logical.length; i++)
+                    if (logical[i] instanceof ChannelInfoSource)
+                        for (int channel = 0; channel < ((ChannelInfoSource) logical[i]).getTotalChannelCount(); channel++)
+                            ((ChannelInfoSource) logical[i]).getChannelName(channel);
+            }
+        });
     }
 }
