@@ -241,10 +241,11 @@ public final class OperatorNode
         {
             Operand[] operands = ((Operation2) operator.source.getValue ()).getOperands ();
             // When the dependencies already match, rebinding is skipped; with no operands no
-            // operand listener ever fires, so the state is updated here instead.
+            // operand listener ever fires, so the state is updated here instead; nor does one read
+            // back while nobody listened (the cache cleared then), so it is updated too when empty.
             if (operator.matchesOperands (new Dependency[0]))
             {
-                if (operands.length == 0)
+                if (operands.length == 0 || !operator.inner.isBound ())
                     operator.updateState ();
                 return;
             } //if

@@ -127,4 +127,23 @@ public class CircuitEndpointsTest {
         next.setValue("b");
         assertEquals("read again", points.getValue());
     }
+
+    /**
+     * Issue 83: a screen left and opened again listens to the same operator (the plug-ins
+     * screen's module list after a pairing and a Refresh All on another screen): operands read
+     * back while nobody listened tell it nothing, so it computes when it is listened to again.
+     */
+    @Test
+    public void anOperatorComputesAgainWhenListenedToAgain() {
+        final portal.publishers.FlagPublisher operand = new portal.publishers.FlagPublisher("a");
+        final portal.publishers.OperatorNode points = new portal.publishers.OperatorNode(
+            new portal.publishers.FlagPublisher(giving("points", operand)));
+        final unnamed.Callback2 screen = new unnamed.Callback2() { public void update() {} };
+        points.addListener(screen);
+        operand.reset();
+        points.removeListener(screen);
+        operand.setValue("b");
+        points.addListener(screen);
+        assertEquals("points", points.getValue());
+    }
 }
