@@ -191,13 +191,17 @@ public class SessionRegistryTest {
         AbstractService sensor = (AbstractService) DeviceSession.resolve(wmt.common.framework.ContextId.SLOT2)
             .getModel(ComponentId.fadeMarginSensor, ProtectionType.LEVEL_C, true);
         final java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
-        int before = session.services.listeners.size();
+        final java.util.concurrent.CountDownLatch holding = new java.util.concurrent.CountDownLatch(1);
         javax.swing.SwingUtilities.invokeLater(() -> {
+            holding.countDown();
             try {
                 held.await();
             } catch (InterruptedException e) {
             }
         });
+        // Counted once the event thread is held: the events queued before it may still add loaders.
+        holding.await();
+        int before = session.services.listeners.size();
         sensor.registerServiceRequest2(new Object(), null);
         Thread.sleep(2000);
         int whileHeld = session.services.listeners.size();
