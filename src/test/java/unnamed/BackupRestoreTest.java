@@ -175,7 +175,10 @@ public class BackupRestoreTest {
         });
         File file = File.createTempFile("backup", ".zip");
         file.deleteOnExit();
-        exporter.saveTo(file.getPath());
+        // On the event thread, as SaveDialog saves: the models tell their listeners there, and a
+        // change the service request queued could otherwise run in the middle of saveTo and write
+        // the report before its download started (an empty cfg-active).
+        EventQueue.invokeAndWait(() -> exporter.saveTo(file.getPath()));
         // Until its outcome is kept, as SaveDialog reads it when told: isRunning turns false before
         // the file is written.
         for (int i = 0; i < 300 && !exporter.hasResult() && !exporter.hasFailureMessage(); i++)
