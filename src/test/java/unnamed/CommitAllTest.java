@@ -56,9 +56,7 @@ public class CommitAllTest {
     @Test(timeout = 60000)
     public void startingTheSessionOverDropsItsModelsEdits() throws Exception {
         final ServiceController session = DeviceSession.start();
-        final InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);
-        for (int i = 0; i < 300 && addresses.clear2().length == 0; i++)
-            Thread.sleep(100);
+        final InterfaceAddressModel addresses = loadedAddresses();
         EventQueue.invokeAndWait(() -> addresses.setAddress(addresses.getInterface(InterfaceType.ROW_10), IpAddress.fromString("10.7.0.1")));
         assertTrue(addresses.isWritable());
         EventQueue.invokeAndWait(() -> session.start());
@@ -73,9 +71,7 @@ public class CommitAllTest {
     @Test(timeout = 60000)
     public void aModelAScreenHoldsTakesEditsAgainAfterTheSessionsStart() throws Exception {
         final ServiceController session = DeviceSession.start();
-        final InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);
-        for (int i = 0; i < 300 && addresses.clear2().length == 0; i++)
-            Thread.sleep(100);
+        final InterfaceAddressModel addresses = loadedAddresses();
         EventQueue.invokeAndWait(() -> session.start());
         // The start's preparing again runs on the event thread once the start is through.
         EventQueue.invokeAndWait(() -> { });
@@ -83,5 +79,13 @@ public class CommitAllTest {
             Thread.sleep(100);
         EventQueue.invokeAndWait(() -> addresses.setAddress(addresses.getInterface(InterfaceType.ROW_10), IpAddress.fromString("10.7.0.2")));
         assertTrue(addresses.isWritable());
+    }
+
+    /** The terminal's address model, once it holds its interfaces. */
+    private static InterfaceAddressModel loadedAddresses() throws Exception {
+        InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);
+        for (int i = 0; i < 300 && addresses.clear2().length == 0; i++)
+            Thread.sleep(100);
+        return addresses;
     }
 }
