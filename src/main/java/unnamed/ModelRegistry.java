@@ -196,9 +196,7 @@ public final class ModelRegistry implements Context2, wmt.common.framework.Servi
      * Asks every registered model that tracks service availability to renew its service information.
      */
     static void renewServiceInformation(final ModelRegistry registry) {
-        // This is not synchronized, unlike loadModel. A concurrent load could change the map
-        // during the loop.
-        for (final Object model : registry.models.values()) {
+        for (final Object model : registry.getModels(2)) {
             if (model instanceof wmt.common.framework.ServiceAvailability) {
                 ((wmt.common.framework.ServiceAvailability) model).renewServiceInformation();
             }

@@ -120,6 +120,35 @@ public class SessionRegistryTest {
     }
 
     /**
+     * Issue 89: the session's start (login, Refresh All, a reconnect) renews the registry's services
+     * while models are loaded into it (a screen on the event thread, a service renewed in the loop):
+     * the renewal goes on over the models it began with (ConcurrentModificationException before).
+     */
+    @Test
+    public void aModelLoadedWhileTheServicesAreRenewedEndsNoRenewal() {
+        final ModelRegistry registry = new ModelRegistry(null);
+        final List renewed = new ArrayList();
+        registry.setBuilder(new BaseModelHandler() {
+            public wmt.common.framework.NamedModel createModel(final ComponentId id) {
+                return (wmt.common.framework.NamedModel) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class[] {wmt.common.framework.ServiceAvailability.class}, (proxy, method, args) -> {
+                            renewed.add(id);
+                            registry.getModel(ComponentId.alarmRenamer, ProtectionType.LEVEL_B, false);
+                            return null;
+                        });
+            }
+
+            protected wmt.common.framework.NamedModel buildModel(ComponentId id, wmt.common.framework.NamedStateHolder model) {
+                return null;
+            }
+        });
+        registry.getModel(ComponentId.alarmLogSensor, ProtectionType.LEVEL_B, false);
+        registry.getModel(ComponentId.alarmStatusSensor, ProtectionType.LEVEL_B, false);
+        ModelRegistry.renewServiceInformation(registry);
+        assertEquals(2, renewed.size());
+    }
+
+    /**
      * Issue 69: after a reconnect the components' names are read again (the channel library asks
      * the naming model) while the device's slot table is still being read again: a slot its table
      * does not hold has no name yet (a NullPointerException on the event thread before).
