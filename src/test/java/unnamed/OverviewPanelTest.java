@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -24,6 +25,22 @@ public class OverviewPanelTest {
         assertEquals("DAC_GE", String.valueOf(table.getValueAt(0, 0)));
         assertEquals("DAC_GE", String.valueOf(table.getValueAt(0, 1)));
         assertEquals("ROOT", String.valueOf(table.getValueAt(4, 1)));
+    }
+
+    /**
+     * Issue 85: a channel set nobody keeps is let go. ChannelSet.getInstance builds one on every
+     * call and returns the one its scope keeps (weakly); the one built listened to itself through its
+     * selection, so the terminal's tables kept every one, and each Refresh All read them all again.
+     * The scope's own registry wrapper keeps the one built here.
+     */
+    @Test
+    public void aChannelSetNobodyKeepsIsLetGo() throws Exception {
+        java.lang.ref.WeakReference built = new java.lang.ref.WeakReference(ChannelSet.getInstance(DeviceSession.scope().withCachedRegistry()));
+        for (int i = 0; i < 50 && built.get() != null; i++) {
+            System.gc();
+            Thread.sleep(100);
+        }
+        assertNull(built.get());
     }
 
     private static JTable table(Component c) {

@@ -1,7 +1,6 @@
 package portal.publishers;
 
 import unnamed.ChannelProvider;
-import unnamed.Task;
 
 /**
  * Publishes what a function makes of a device's channels: the function's result while the
@@ -13,7 +12,6 @@ public final class FilteredSelection extends SelectionPublisher
     public FilteredSelection(Evaluator2 function, ChannelProvider channels)
     {
         super(new Selection(function, channels));
-        channels.subscribe(new Change(this));
     }
 
     /** The selection follows the channels; it cannot be written. */
@@ -34,9 +32,10 @@ public final class FilteredSelection extends SelectionPublisher
             this.channels = channels;
         }
 
+        /** The channels, listened to while the selection is: a selection nobody listens to keeps no channel set listened. */
         public Operand[] getOperands()
         {
-            return new Operand[0];
+            return new Operand[] {channels};
         }
 
         public Object operate()
@@ -48,22 +47,6 @@ public final class FilteredSelection extends SelectionPublisher
         public void inverse(Object value)
         {
             throw new UnsupportedOperationException("a channel selection is read-only");
-        }
-    }
-
-    /** Works the value out again. */
-    private static final class Change implements Task
-    {
-        private final FilteredSelection owner;
-
-        Change(FilteredSelection owner)
-        {
-            this.owner = owner;
-        }
-
-        public void run()
-        {
-            owner.recompute();
         }
     }
 }
