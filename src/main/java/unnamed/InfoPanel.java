@@ -163,9 +163,13 @@ public final class InfoPanel extends BasePanel implements PanelProvider, ActionL
         String text = field.getText();
         errorLabel.setText(" ");
         try {
+            // A customer field's commit writes the name and site as the customer fields' model holds
+            // them (ParameterEditorPanel): it is given them too.
             if (field == nameField && identity != null && !text.equals(identity.getLabel())) {
                 identity.setLabel(text);
+                customer.setLabel(text);
             } else if (field == siteField && site != null && !text.equals(site.getSite())) {
+                customer.setTitle(text);
                 site.setSite(text);
             }
             for (int i = 0; i < NOTES; i++) {

@@ -40,4 +40,31 @@ public class InfoPanelTest {
         NotesModel customer = (NotesModel) DeviceSession.open(ComponentId.customerInfoModel);
         assertEquals("A. Jones", customer.getValueAt(0));
     }
+
+    /**
+     * Issue 87: a customer field's commit writes the name and site with it (ParameterEditorPanel);
+     * a name and site committed before are what it writes, not the ones read at the start.
+     */
+    @Test(timeout = 60000)
+    public void aCustomerFieldsCommitKeepsTheNameAndSiteCommittedBefore() throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        DeviceSession.put(ProtocolParameters.MESSAGE_1, "Contact");
+        InfoPanel screen = new InfoPanel(null);
+        screen.onUpdate(DeviceSession.open(screen.createComponents()));
+        // Values of this attempt (a rerun finds the last attempt's on the device).
+        String stamp = String.valueOf(System.currentTimeMillis() % 100000), name = "Name" + stamp, site = "Site" + stamp;
+        screen.nameField.setText(name);
+        screen.apply(screen.nameField);
+        screen.siteField.setText(site);
+        screen.apply(screen.siteField);
+        DeviceSession.commit();
+        DeviceSession.awaitCommit();
+        screen.noteFields[0].setText("Contact" + stamp);
+        screen.apply(screen.noteFields[0]);
+        DeviceSession.commit();
+        DeviceSession.awaitCommit();
+        assertEquals("Contact" + stamp, new String(DeviceSession.read(ProtocolParameters.ITEM_NAME_1, 0)));
+        assertEquals(name, new String(DeviceSession.read(ProtocolParameters.NAME, 0)));
+        assertEquals(site, new String(DeviceSession.read(ProtocolParameters.DESCRIPTION, 0)));
+    }
 }
