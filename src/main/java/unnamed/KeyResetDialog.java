@@ -168,21 +168,22 @@ final class KeyResetDialog extends HidableDialog implements ActionListener, Mode
     @Override
     public final void modelChanged(ParameterEvent e) {
         // Count 2 is success, 3 a rejected key and 4 an error; any other count is ignored and the
-        // listener stays attached.
-        if (this.keyModel.getCount() == 2) {
+        // listener stays attached. The count is the one the notice was sent with (LoginStateModel).
+        int count = ((Integer) e.getParameter("count")).intValue();
+        if (count == 2) {
             JOptionPane.showMessageDialog(this, AttributeKeys.KEY_RESET_DONE_MESSAGE.format(false, new String[0]), AttributeKeys.KEY_RESET_DONE_TITLE.format(false, new String[0]), JOptionPane.INFORMATION_MESSAGE);
             // On success the channel is closed and the dialog disposed; the controls are not
             // re-enabled.
             this.keyModel.close();
             this.dispose();
             this.keyModel.removeModelChangeListener(this);
-        } else if (this.keyModel.getCount() == 3) {
+        } else if (count == 3) {
             JOptionPane.showMessageDialog(this, AttributeKeys.KEY_RESET_FAILED.format(false, new String[0]), AttributeKeys.KEY_RESET_FAILED.format(false, new String[0]), JOptionPane.WARNING_MESSAGE);
             // On failure or error the controls are unlocked and the listener removed, so the user
             // can retry and each retry adds exactly one listener.
             this.buttonBar.setVisibleState(true);
             this.keyModel.removeModelChangeListener(this);
-        } else if (this.keyModel.getCount() == 4) {
+        } else if (count == 4) {
             JOptionPane.showMessageDialog(this, AttributeKeys.KEY_RESET_ERROR.format(false, new String[0]), "Error", JOptionPane.ERROR_MESSAGE);
             this.buttonBar.setVisibleState(true);
             this.keyModel.removeModelChangeListener(this);

@@ -67,6 +67,14 @@ public final class LoginStateModel extends MonitoringService implements Protocol
       this.notifyModelChangeListeners();
    }
 
+   /**
+    * Each notice carries the state it was sent with ("count"): the listeners are told on the event
+    * thread, maybe after the state changed again (handleReply notifies at 0, then at 3 or 4).
+    */
+   public final void notifyModelChangeListeners() {
+      this.notifyModelChangeListeners("count", Integer.valueOf(this.readState()));
+   }
+
    public final int getCount() {
       return this.readState();
    }
