@@ -10,6 +10,10 @@ import javax.swing.JTable;
 
 import org.junit.Test;
 
+import syviza.definition.ObjectDef;
+import syviza.definition.ObjectDefs;
+import syviza.definition.ProtocolAttributes;
+
 /**
  * Job 29 (terminal summary): the summary lists the terminal's components, the module each slot
  * should hold and the one the device reports, and the terminal itself last.
@@ -41,6 +45,26 @@ public class OverviewPanelTest {
             Thread.sleep(100);
         }
         assertNull(built.get());
+    }
+
+    /**
+     * Issue 87: the detail and session columns show the values their row reads for its context: the
+     * terminal's detail, and its session while its name status is in service (7, green).
+     */
+    @Test
+    public void theDetailAndSessionColumnsShowTheirRowsValues() throws Exception {
+        DeviceSession.put(new MessageBase[] {value(ProtocolAttributes.DETAIL, 5), value(ObjectDefs.NAME_TABLE, 7), value(ProtocolAttributes.SESSION_PERCENTAGE, 42)});
+        JTable table = table(new OverviewPanel(DeviceSession.scope()).getPanel());
+        for (int i = 0; i < 300 && !(table.getRowCount() == 5 && "42".equals(String.valueOf(table.getValueAt(4, 4)))); i++)
+            Thread.sleep(100);
+        assertEquals("5", String.valueOf(table.getValueAt(4, 2)));
+        assertEquals("42", String.valueOf(table.getValueAt(4, 4)));
+    }
+
+    private static IntegerAttribute value(ObjectDef object, int value) {
+        IntegerAttribute attribute = new IntegerAttribute(ContextIdentifier.PRIMARY, object, 0);
+        attribute.setInt(value);
+        return attribute;
     }
 
     private static JTable table(Component c) {

@@ -14,7 +14,8 @@ public final class ObjectDefs {
     public static final ObjectDef ALARM_IO_TYPE = lookup("ALARM_IO_TYPE");
     public static final ObjectDef ASYNC_SOURCE = lookup("ASYNC_SOURCE");
     public static final ObjectDef AUX_CAPACITY = lookup("AUX_CAPACITY");
-    public static final ObjectDef CACHED_ENTRY = lookup("CACHED_ENTRY");
+    /** The summary's detail of a row (MainView's column ProtocolAttributes.DETAIL): one definition. */
+    public static final ObjectDef CACHED_ENTRY = lookup("DETAIL");
     public static final ObjectDef CE_CONFIG_POLICER_COLOR_MODE = lookup("CE_CONFIG_POLICER_COLOR_MODE");
     public static final ObjectDef CE_CONFIG_POLICER_RED_CMD = lookup("CE_CONFIG_POLICER_RED_CMD");
     public static final ObjectDef CE_CONFIG_POLICER_REMARK_QOS = lookup("CE_CONFIG_POLICER_REMARK_QOS");
@@ -74,7 +75,8 @@ public final class ObjectDefs {
     public static final ObjectDef SECONDARY = lookup("SECONDARY");
     public static final ObjectDef SECONDARY_ALARM_TYPE = lookup("SECONDARY_ALARM_TYPE");
     public static final ObjectDef SERVICE_CONDITION = lookup("SERVICE_CONDITION");
-    public static final ObjectDef SERVICE_STATE = lookup("SERVICE_STATE");
+    /** The summary's session of a row (MainView's column ProtocolAttributes.SESSION_PERCENTAGE): one definition. */
+    public static final ObjectDef SERVICE_STATE = lookup("SESSION_PERCENTAGE");
     public static final ObjectDef SUM_BANDWIDTH = lookup("SUM_BANDWIDTH");
     public static final ObjectDef SYNC_SOURCE = lookup("SYNC_SOURCE");
     public static final ObjectDef TRANSPORT_MODE = lookup("TRANSPORT_MODE");
