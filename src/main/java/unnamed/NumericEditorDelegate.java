@@ -29,6 +29,11 @@ final class NumericEditorDelegate extends TooltipCellEditor.Delegate {
         } catch (NumberFormatException e) {
             return owner.value;
         }
+        // The value the field keeps: its text applied, as on focus loss (snapped to the step,
+        // clamped to the bounds).
+        owner.textEditor.setText(text.trim());
+        text = owner.textEditor.getText();
+        number = new BigDecimal(text);
         Class type = owner.valueClass;
         if (type == Integer.class) {
             return Integer.valueOf(number.intValue());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import javax.swing.table.TableCellEditor;
+
 import syviza.definition.AttributeDefinitions;
 
 /**
@@ -45,5 +47,19 @@ public class TrapDestinationTableTest {
         assertEquals(1162, trap.getPort());
         assertEquals(30, trap.getTimeout());
         assertTrue(trap.isEnabled());
+    }
+
+    @Test
+    public void aPortAboveItsMaximumIsTakenAsTheFieldKeepsIt() throws Exception {
+        // The trap tab's port cell as DestinationPanel sets its editors up; 99999 typed.
+        wmt.common.framework.NamedState holder = new wmt.common.framework.NamedState("traps");
+        wmt.common.components.AccessListViewModel view = new wmt.common.components.AccessListViewModel(new ItemList3(holder), holder);
+        EditableTable table = new EditableTable();
+        table.setModel(view.getSettings());
+        new TableColumnEditorInstaller().configureColumns(view, table);
+        TableCellEditor editor = table.getColumnModel().getColumn(2).getCellEditor();
+        DecimalSpinField field = (DecimalSpinField) editor.getTableCellEditorComponent(table, new Decimal(162), true, 0, 2);
+        field.setTextRaw("99999", false);
+        assertEquals("65535", editor.getCellEditorValue().toString());
     }
 }
