@@ -24,11 +24,7 @@ public class MultilinkPppRefreshTest {
         java.awt.GraphicsEnvironment.isHeadless();
     }
 
-    @Test(timeout = 90000)
-    public void refreshAllWithBundlesThrowsNothingAndShowsTheModeAgain() throws Exception {
-        // Needs a display (as CI's xvfb run gives): the mode's combo follows its value while it shows.
-        assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
-        final Scope scope = DeviceSession.scope();
+    private static MultilinkPppPanel[] show(final Scope scope) throws Exception {
         final MultilinkPppPanel[] screen = new MultilinkPppPanel[1];
         EventQueue.invokeAndWait(() -> {
             screen[0] = new MultilinkPppPanel(scope);
@@ -37,6 +33,44 @@ public class MultilinkPppRefreshTest {
             frame.setSize(1000, 700);
             frame.setVisible(true);
         });
+        return screen;
+    }
+
+    @Test(timeout = 90000)
+    public void theClockSourceCombosShowTheDevicesValues() throws Exception {
+        assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        // The device holds a clock source port no option has (3), and its own clock source.
+        IntegerAttribute port = new IntegerAttribute(ContextIdentifier.PRIMARY, ProtocolDefinitions.CLOCK_SOURCE_PORT_KEY, 0);
+        port.setInt(3);
+        DeviceSession.put(new MessageBase[] {port});
+        final Scope scope = DeviceSession.scope();
+        final MultilinkPppPanel[] screen = show(scope);
+        final DeviceHandle ports = (DeviceHandle) scope.getCachedPublisher(ProtocolDefinitions.CLOCK_SOURCE_PORT_KEY);
+        EventQueue.invokeAndWait(() -> {
+            ports.start();
+            ports.getRoot().refresh();
+        });
+        final Object[] shown = new Object[2];
+        for (int i = 0; i < 300 && !(shown[1] instanceof EncodedEnumeration && ((EncodedEnumeration) shown[1]).getEncoding() == 3); i++) {
+            Thread.sleep(100);
+            EventQueue.invokeAndWait(() -> {
+                shown[0] = screen[0].portSelector.getComboBox().getSelectedItem();
+                shown[1] = screen[0].clockSourceSelector.getComboBox().getSelectedItem();
+            });
+        }
+        port.setInt(1);
+        DeviceSession.put(new MessageBase[] {port});
+        assertEquals(ClockSourceType.TDM, shown[0]);
+        // Not the first option ([primary]).
+        assertEquals(3, ((EncodedEnumeration) shown[1]).getEncoding());
+    }
+
+    @Test(timeout = 90000)
+    public void refreshAllWithBundlesThrowsNothingAndShowsTheModeAgain() throws Exception {
+        // Needs a display (as CI's xvfb run gives): the mode's combo follows its value while it shows.
+        assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final Scope scope = DeviceSession.scope();
+        final MultilinkPppPanel[] screen = show(scope);
         final AlarmOptionsPanel bundles = screen[0].bundleTable;
         final FilterableTable table = bundles.getPresenter();
         final BundleTable source = (BundleTable) table.dataSource;

@@ -117,9 +117,13 @@ public final class ComboField implements Widget {
             return;
         }
         boolean valid = valueSource.hasValue();
+        Object value = valid ? valueSource.getValue() : null;
         updatingDepth++;
         try {
-            comboBox.setSelectedItem(valid ? valueSource.getValue() : null);
+            comboBox.setSelectedItem(value);
+            // A value the options do not hold is shown as it is, not the item selected before.
+            if (value != null && !value.equals(comboBox.getSelectedItem()))
+                comboBox.getModel().setSelectedItem(value);
         } finally {
             updatingDepth--;
         }
