@@ -842,11 +842,19 @@ public final class DeviceStandIn {
             send(out, id, type, 0, true, limit, 0, items);
         } else if (type == GET_NEXT || type == NGET_NEXT) {
             // The rows of a walk are those of the table the objects belong to: the first table
-            // object's instances (a single value asked with them has instance 0 only).
-            Item first = (Item) items.get(0);
-            for (int i = items.size() - 1; i >= 0; i--)
-                if (((Definition) definitionsById.get(new Integer(((Item) items.get(i)).id))).table)
-                    first = (Item) items.get(i);
+            // object's instances (a single value asked with them has instance 0 only). A module's
+            // context holds no rows of the terminal's tables (EVENT_OID: the alarm history's and the
+            // alarm I/O lines'): a table without rows there leaves the rows to the others asked.
+            Item first = null, single = (Item) items.get(0);
+            for (int i = items.size() - 1; i >= 0; i--) {
+                Item item = (Item) items.get(i);
+                Definition d = (Definition) definitionsById.get(new Integer(item.id));
+                if (!d.table)
+                    single = item;
+                else if ((item.context & ~INACTIVE) == 1 || !instancesOf(d, item.context).isEmpty())
+                    first = item;
+            }
+            first = first == null ? single : first;
             List instances = instancesOf((Definition) definitionsById.get(new Integer(first.id)), first.context);
             Instance from = first.instance;
             List rows = new ArrayList();

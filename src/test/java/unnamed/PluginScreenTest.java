@@ -226,6 +226,33 @@ public class PluginScreenTest {
     }
 
     /**
+     * Issue 86: the RAC's TX power, read as the screen reads it: its modulation row in one walk with
+     * its slot's alarm I/O lines, which the main window's alarm models read (they share TEXT). The
+     * walk gave no rows: the power showed 0 in 0..10.
+     */
+    @Test
+    public void theRacsTxPowerIsReadInOneWalkWithItsAlarmIoLines() throws Exception {
+        ServiceController session = DeviceSession.start();
+        DeviceSession.resolve(ContextId.SLOT2);
+        final Scope rac = new Scope(session.getProtocolFactory(), new FrameworkNode(ContextId.SLOT2));
+        final Publisher[] range = new Publisher[1];
+        SwingUtilities.invokeAndWait(() -> {
+            Callback2 shown = new Callback2() {
+                public void run() {
+                }
+            };
+            SettingsRecordSource.create(rac).addListener(shown);
+            range[0] = PublisherFactory13.createRange(rac, new PublisherHub2(rac));
+            range[0].addListener(shown);
+        });
+        for (int i = 0; i < 300 && !range[0].hasValue(); i++)
+            Thread.sleep(100);
+        // the stand-in's QPSK range, -10.0 to 20.0, no more than its level 0
+        assertEquals(0, new BigDecimal("-10.0").compareTo(((DecimalRange) range[0].getValue()).getMin()));
+        assertEquals(0, BigDecimal.ZERO.compareTo(((DecimalRange) range[0].getValue()).getMax()));
+    }
+
+    /**
      * Issue 53: a failure detection mode chosen on the DAC GE's presenter as the screen shows it
      * (slot 1; it gets its models, two had no builder) and a transmit frequency set on the RAC
      * (slot 2, in its band's range read from the device) are both written by one Commit All;
