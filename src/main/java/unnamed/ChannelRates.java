@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -7,6 +8,7 @@ import portal.publishers.Constant;
 import portal.publishers.Evaluator2;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
+import portal.publishers.ResettableOperator;
 import syviza.definition.ObjectDefinitions;
 import syviza.definition.ObjectDefs;
 
@@ -25,7 +27,17 @@ final class ChannelRates {
 
     private ChannelRates(Scope scope) {
         this.scope = scope;
-        this.configured = scope.getTable(ObjectDefinitions.ethRate);
+        // The rates the channels' fields set (rate), as read or committed (not an edit not yet
+        // sent): a commit there reaches the states, which a publisher of its own did not hear.
+        this.configured = new OperationExpression(new Evaluator2() {
+            public Object evaluate(Publisher[] operands) {
+                List rates = new ArrayList();
+                for (int i = 0; i < operands.length; i++) {
+                    rates.add(operands[i] instanceof ResettableOperator ? ((ResettableOperator) operands[i]).getResult() : operands[i].getValue());
+                }
+                return rates;
+            }
+        }, rate(0), rate(1));
         this.actual = scope.getTable(ObjectDefs.ETHERNET_CAPACITY);
         this.maximum = scope.getTable(ObjectDefs.CE_CONFIG_PORT_MAX_SET_CAPACITY);
         this.upper = new OperationExpression(new Evaluator2() {

@@ -198,7 +198,7 @@ public class PluginScreenTest {
     /**
      * Issue 79: the DAC GE's channel rate field, shown, can be edited (the terminal does not size
      * the channels from the circuits) and its state shows beside it, and Commit All writes the
-     * rate set there.
+     * rate set there; issue 86: the state follows the rate committed (3, within the capacity 4: up).
      */
     @Test
     public void theDacGesChannelRateTakesAnEditThatCommitAllWrites() throws Exception {
@@ -217,12 +217,15 @@ public class PluginScreenTest {
             Thread.sleep(100);
         assertTrue(panel.primaryField.getCombo().isEnabled());
         assertTrue(state.getText(), !"...".equals(state.getText()));
-        SwingUtilities.invokeAndWait(() -> panel.primaryField.getCombo().setValue(new BigDecimal("12")));
+        SwingUtilities.invokeAndWait(() -> panel.primaryField.getCombo().setValue(new BigDecimal("3")));
         DeviceSession.commit();
-        String rate = syviza.definition.ObjectDefinitions.ethRate.getObjectId() + "/4099/1=0000000c";
+        String rate = syviza.definition.ObjectDefinitions.ethRate.getObjectId() + "/4099/1=00000003";
         for (int i = 0; i < 300 && ProtectionPairingTest.active().indexOf(rate) < 0; i++)
             Thread.sleep(100);
         assertTrue(ProtectionPairingTest.active().indexOf(rate) >= 0);
+        for (int i = 0; i < 100 && !syviza.definition.ChannelStatus.up.getName().equals(state.getText()); i++)
+            Thread.sleep(100);
+        assertEquals(syviza.definition.ChannelStatus.up.getName(), state.getText());
     }
 
     /**
