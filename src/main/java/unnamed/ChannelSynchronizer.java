@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,6 +30,8 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 	private final CircuitStore channelsModel;
 	/** The monitored interface data. */
 	private final ComponentModel interfacesModel;
+	/** The multilink PPP bundles, keyed by their link type. */
+	private final CombinedPublisher bundles;
 
 	/**
 	 * Creates a new channel library using the specified sources of input data
@@ -38,7 +41,7 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 	 * @param _iduChannels the IDU channels in the system
 	 */
 	public ChannelSynchronizer(final NamedStateHolder parent, final CircuitStore _iduChannels,
-	final ComponentModel _interfaces) {
+	final ComponentModel _interfaces, final CombinedPublisher _bundles) {
 		// Both sources are registered as dependencies and as monitored models, so a change in
 		// either reruns onMonitoredModelChange.
 		super(parent);
@@ -50,6 +53,14 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 
 		addMonitoredModel(channelsModel);
 		addMonitoredModel(interfacesModel);
+
+		// The bundles are interfaces too (the multiple-addressing tab addresses them).
+		bundles = _bundles;
+		bundles.addListener(new Callback2() {
+			public void update() {
+				onMonitoredModelChange(null);
+			}
+		});
 	}
 
 	/**
@@ -254,6 +265,11 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 			change |= updateEntry(InterfaceType.ROW_16, AttributeKeys.ROW_16_NAME.format(false));
 
 			change |= updateEntry(InterfaceType.ROW_10, AttributeKeys.ROW_10_NAME.format(false));
+
+			// Each bundle under its name, in its row of the interface table.
+			for(int row = 13; bundles.hasValue() && row <= 18; row++)
+				if(bundles.getValue().containsKey(Arrays.asList(new Object[] {NetworkInterfacePanel.linkOf(row)})))
+					change |= updateEntry(InterfaceType.byRow(row), NetworkInterfacePanel.linkOf(row).getName());
 
 			for(int i = 0; i < collect.size(); i++)
 				change |= applyDescriptor((ChoiceSet)collect.get(i));

@@ -215,7 +215,8 @@ public final class ComponentFactory6 extends SensorFactory {
 			CircuitStore circuitStore = (CircuitStore)this.getDefaultModel(ComponentId.auxPortFunctionCircuitModel);
 			wmt.common.framework.ComponentModel logicalComponents = (wmt.common.framework.ComponentModel)this.getDefaultModel(ComponentId.logicalComponentsModel);
 			ChannelSynchronizer synchronizer;
-			synchronizer = new ChannelSynchronizer(context, circuitStore, logicalComponents);
+			synchronizer = new ChannelSynchronizer(context, circuitStore, logicalComponents,
+				new CombinedPublisher((portal.publishers.ColumnTable) ColumnModelFactory.createColumnModel(this.createScope()), ColumnModelFactory.sortKey));
 			return synchronizer;
 		}
 		if (id == ComponentId.licensedCapabilitiesSensor) {

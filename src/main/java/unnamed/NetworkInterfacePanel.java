@@ -48,8 +48,10 @@ public final class NetworkInterfacePanel
      * Builds the columns for the scope's interfaces and binds the rows: the interface table's
      * address (START_ADDRESS) and mask (END_ADDRESS) rows, which the address writer
      * (RouteEntryTransfer) and the address tab's table keep; a row whose address is 0.0.0.0 is a
-     * free slot. Row r is the interface of index r + 3: eth0 (the terminal's own address), eth1,
-     * then the bundles (guess); a row is written back to its interface's row. The apply button picks the interface a new row takes
+     * free slot. The rows are the address tab's (InterfaceType's row numbers): eth0 row 1 (the
+     * terminal's own address), eth1 row 2 and the bundles mlppp1-6 the named interfaces' rows 13-18
+     * (linkOf); a row is written back to its interface's row, and the rows of other interfaces (the
+     * slots') are neither shown nor freed here. The apply button picks the interface a new row takes
      * (ReloadCallback).
      */
     final void initialize(Scope scope)
@@ -69,8 +71,11 @@ public final class NetworkInterfacePanel
             }
 
             public Object getValue(int row, Attribute column) {
+                final LinkType2 link = linkOf(row + 1);
+                if (link == null)
+                    return null;
                 if (column == AttributeKeys.INDEX || column == interfaceColumn)
-                    return column == interfaceColumn ? (Object) LinkType2.forIndex(row + 3) : new Decimal(row + 3);
+                    return column == interfaceColumn ? (Object) link : new Decimal(link.getIndex());
                 return super.getValue(row, slots[column == AttributeKeys.ADDRESS ? 0 : 1]);
             }
 
@@ -94,6 +99,16 @@ public final class NetworkInterfacePanel
         }, AttributeKeys.INDEX)));
         mainPanel.setApplyAction(new ReloadCallback(this));
         mainPanel.setRemoveAction(new ResetCallback(this));
+    }
+
+    /**
+     * The interface whose address the interface table's row (1-18) holds, or null for a row of
+     * another interface: eth0 row 1, eth1 row 2, mlppp1-6 rows 13-18.
+     */
+    static LinkType2 linkOf(int row)
+    {
+        return row == 1 ? LinkType2.ETH0 : row == 2 ? LinkType2.ETH1
+            : row > 12 && row <= 18 ? LinkType2.forIndex(row - 12 + LinkType2.ETH1.getIndex()) : null;
     }
 
     /**

@@ -69,6 +69,10 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
       
       Preconditions.requireNonNull(selector);
       routeTable = selector;
+      // An interface that appears later (a bundle read after the rows) takes its row then.
+      if (selector instanceof ModelService) {
+         ((ModelService) selector).addModelChangeListener(event -> followTable());
+      }
    }
 
    /**
@@ -77,6 +81,7 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
     * All reads them again): a row whose address or mask changed there since it was last taken is
     * taken into the view's row, so the view shows it and its next write does not put an older value
     * back. Not while this loader reads or writes the rows; its read ends by taking every row again.
+    * A row whose interface the view does not list yet is taken once it does.
     */
    private void followTable() {
       if (getIndex() != 0 || !publisher.isLoaded() || !(routeTable instanceof ModelService)
@@ -90,15 +95,19 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
          final Object address = publisher.getValue(row, AttributeIds.START_ADDRESS);
          final Object mask = masks ? publisher.getValue(row, AttributeIds.END_ADDRESS) : null;
          final List cells = Arrays.asList(new Object[] {address, mask});
-         if (!(address instanceof IpAddress) || cells.equals(seenRows.put(Integer.valueOf(row), cells))) {
+         if (!(address instanceof IpAddress) || cells.equals(seenRows.get(Integer.valueOf(row)))) {
             continue;
          }
          final InterfaceConfig item = items[row];
          final IpAddress newMask = mask instanceof IpAddress ? (IpAddress) mask : item.getMask();
          if (!address.equals(item.getAddress()) || !newMask.equals(item.getMask())) {
-            changed |= this.routeTable.labelFor(new InterfaceConfig(item.getType(), (IpAddress) address, newMask,
-               item.isActive(), item.getMode(), item.getStatus())) == null;
+            if (this.routeTable.labelFor(new InterfaceConfig(item.getType(), (IpAddress) address, newMask,
+               item.isActive(), item.getMode(), item.getStatus())) != null) {
+               continue;
+            }
+            changed = true;
          }
+         seenRows.put(Integer.valueOf(row), cells);
       }
       if (changed) {
          ((ModelService) routeTable).notifyModelChangeListeners();

@@ -56,10 +56,15 @@ public class MultilinkPppTest {
 
     @Test(timeout = 60000)
     public void anAddressAddedOnTheMultipleAddressingTabIsWrittenToItsInterfacesRowAndShownOnTheAddressTab() throws Exception {
-        // mlppp8 (interface 12, row 10) has an address; eth1 (row 2) has none.
-        OctetStringAttribute mlppp8 = new OctetStringAttribute(ContextIdentifier.PRIMARY, AttributeIds.START_ADDRESS, 10);
-        mlppp8.setBytes(new byte[] {10, 30, 0, 1});
-        DeviceSession.put(new MessageBase[] {mlppp8});
+        // Bundle mlppp2 (interface 6) exists and has an address in its row of the interface table
+        // (14, the address tab's ROW_14); eth1 (row 2) has none.
+        OctetStringAttribute mlppp2 = new OctetStringAttribute(ContextIdentifier.PRIMARY, AttributeIds.START_ADDRESS, 14);
+        mlppp2.setBytes(new byte[] {10, 30, 0, 1});
+        IntegerAttribute bundle = new IntegerAttribute(ContextIdentifier.PRIMARY, Definitions.PPP_INTERFACE, 2);
+        bundle.setInt(6);
+        IntegerAttribute mode = new IntegerAttribute(ContextIdentifier.PRIMARY, Definitions.PPP_ENCODING, 2);
+        mode.setInt(ProtocolMode.SECOND.getEncoding());
+        DeviceSession.put(new MessageBase[] {mlppp2, bundle, mode});
         final Scope scope = DeviceSession.scope();
         final NetworkInterfacePanel[] screen = new NetworkInterfacePanel[1];
         EventQueue.invokeAndWait(() -> {
@@ -70,6 +75,7 @@ public class MultilinkPppTest {
         for (int i = 0; i < 300 && table.getTable().getRowCount() < 2; i++)
             Thread.sleep(100);
         assertEquals(2, table.getTable().getRowCount());
+        assertEquals(LinkType2.forIndex(6), table.getTable().getValueAt(1, 0));
         // The apply button: its action picks the interface (eth1), then its task adds the row.
         EventQueue.invokeAndWait(() -> {
             new ReloadCallback(screen[0]).refresh();
@@ -84,11 +90,12 @@ public class MultilinkPppTest {
             eth1 = DeviceSession.read(AttributeIds.START_ADDRESS, 2);
         }
         assertArrayEquals(new byte[] {10, 9, 8, 7}, eth1);
-        assertArrayEquals(new byte[] {10, 30, 0, 1}, DeviceSession.read(AttributeIds.START_ADDRESS, 10));
-        // The address tab's model (its rows in instance order) shows the row the other tab wrote.
+        assertArrayEquals(new byte[] {10, 30, 0, 1}, DeviceSession.read(AttributeIds.START_ADDRESS, 14));
+        // The address tab's model (its rows in instance order) shows both rows, mlppp2's as its own.
         InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);
-        for (int i = 0; i < 300 && !new IpAddress("10.9.8.7").equals(addresses.getItems()[1].getAddress()); i++)
+        for (int i = 0; i < 300 && !new IpAddress("10.30.0.1").equals(addresses.getItems()[13].getAddress()); i++)
             Thread.sleep(100);
         assertEquals(new IpAddress("10.9.8.7"), addresses.getItems()[1].getAddress());
+        assertEquals(new IpAddress("10.30.0.1"), addresses.getItems()[13].getAddress());
     }
 }
