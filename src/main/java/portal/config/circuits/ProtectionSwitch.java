@@ -41,7 +41,7 @@ final class ProtectionSwitch implements Operation2
 
     public Object operate()
     {
-        Map used = (Map) usedPorts.getValue();
+        Map used = protection.isRingProtection() ? (Map) usedPorts.getValue() : java.util.Collections.EMPTY_MAP;
         Collection ring = (Collection) used.get(CircuitKey2.createRing(scope.getFramework()));
         return factories.resolve(scope.getContext(), protection, ring == null ? 0 : ring.size(),
                 first.operate(), second.operate(), used);
@@ -57,7 +57,8 @@ final class ProtectionSwitch implements Operation2
     {
         List operands = new ArrayList(Arrays.asList(first.getOperands()));
         operands.addAll(Arrays.asList(second.getOperands()));
-        operands.add(usedPorts);
+        if (protection.isRingProtection())
+            operands.add(usedPorts);
         return (Operand[]) operands.toArray(new Operand[operands.size()]);
     }
 }

@@ -99,6 +99,21 @@ public class CircuitEndpointsTest {
         assertTrue(config, config.indexOf(ProtocolObjects.circuitId.getObjectId() + row + "00000001") >= 0);
     }
 
+    /**
+     * Issue 85: a hot standby pair's circuit sizes wait only for its two sides. The ports in use
+     * (the terminal's circuit table, mapped through every context's sizes, the pair's own among
+     * them) are read for a ring alone; as an operand they kept the pair's sizes from ever being
+     * computed (its header '?', the circuits screen empty after the pairing).
+     */
+    @Test
+    public void aHotStandbyPairsSizesWaitOnlyForItsSides() throws Exception {
+        final portal.publishers.FlagPublisher first = new portal.publishers.FlagPublisher("a");
+        final portal.publishers.FlagPublisher second = new portal.publishers.FlagPublisher("b");
+        final ProtectionSwitch pair = new ProtectionSwitch(DeviceSession.scope().withFramework(ContextId.PROT0),
+            wmt.common.framework.ProtectionType.HOT_STANDBY, giving("a", first), giving("b", second), null);
+        assertEquals(java.util.Arrays.asList(first, second), java.util.Arrays.asList(pair.getOperands()));
+    }
+
     /** An operation giving a fixed value once its one operand is bound. */
     private static portal.publishers.Operation2 giving(final Object value, final portal.publishers.Operand operand) {
         return new portal.publishers.Operation2() {
