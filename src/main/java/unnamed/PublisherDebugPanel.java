@@ -46,6 +46,13 @@ public final class PublisherDebugPanel extends JPanel {
      * @param operands      The publishers behind it; <code>null</code> entries are left out of the view.
      */
     public static void attachPublishers(JComponent component, Operand... operands) {
+        // They replace those attached before: a component bound again on each rebuild kept them all.
+        java.awt.event.MouseListener[] earlier = component.getMouseListeners();
+        for (int i = 0; i < earlier.length; i++) {
+            if (earlier[i] instanceof Gesture) {
+                component.removeMouseListener(earlier[i]);
+            }
+        }
         component.addMouseListener(new Gesture(operands));
     }
 

@@ -161,4 +161,30 @@ public class CircuitEndpointsTest {
         points.addListener(screen);
         assertEquals("points", points.getValue());
     }
+
+    /**
+     * Issue 85: the protection and circuit screens hand their drawing panel the module views made
+     * anew at each Refresh All; it lets the views drawn before go (the debug view behind the panel
+     * kept each one, with the module panels it holds, and their listeners on the modules' tables).
+     */
+    @Test
+    public void theViewsDrawnBeforeAreLetGo() throws Exception {
+        final unnamed.CircuitHighlightPanel drawing = new unnamed.CircuitHighlightPanel(new unnamed.ComponentContainer(), DeviceSession.scope(), new unnamed.CircuitDisplayOptions());
+        final portal.publishers.FlagPublisher[] view = {new portal.publishers.FlagPublisher("drawn")};
+        final java.lang.ref.WeakReference before = new java.lang.ref.WeakReference(view[0]);
+        SwingUtilities.invokeAndWait(() -> drawing.setCircuits(java.util.Collections.singletonList(icon(view[0]))));
+        view[0] = new portal.publishers.FlagPublisher("drawn again");
+        SwingUtilities.invokeAndWait(() -> drawing.setCircuits(java.util.Collections.singletonList(icon(view[0]))));
+        for (int i = 0; i < 50 && before.get() != null; i++) {
+            System.gc();
+            Thread.sleep(100);
+        }
+        assertTrue(before.get() == null);
+    }
+
+    /** A module view whose publisher is the one given. */
+    private static unnamed.ComponentHost2 icon(final Publisher view) {
+        return (unnamed.ComponentHost2) java.lang.reflect.Proxy.newProxyInstance(CircuitEndpointsTest.class.getClassLoader(),
+            new Class[] {unnamed.ComponentHost2.class}, (proxy, method, args) -> "getPanel".equals(method.getName()) ? view : null);
+    }
 }
