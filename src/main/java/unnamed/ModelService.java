@@ -70,11 +70,15 @@ public abstract class ModelService extends AbstractModel
         addModels(new Dependency[] {model});
     }
 
-    /** Starts listening to the publishers; the service is ready once they all hold values. */
+    /**
+     * Starts listening to the publishers, on the event thread as their transactions run (a service
+     * is prepared on the connection's read thread when a load it depends on ends); the service is
+     * ready once they all hold values.
+     */
     protected void onPrepareService()
     {
         initialized = false;
-        new ServicePreparer(this).run();
+        wmt.common.gui.utilities.ComponentUtils.runOnEventDispatchThread(new ServicePreparer(this));
     }
 
     /** Stops listening to the publishers. */

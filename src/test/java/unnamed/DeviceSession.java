@@ -27,9 +27,9 @@ public final class DeviceSession {
         if (app == null) {
             // The client runs without assertions (see README); with them, checks the session's
             // models do not meet yet end the connection's read thread. The session is opened from
-            // the test thread, not the event dispatch thread.
+            // the test thread, as the client's start thread opens it: work for the event dispatch
+            // thread goes there as in the client (the dispatch-thread check stays on).
             DeviceSession.class.getClassLoader().setDefaultAssertionStatus(false);
-            TransactionManager.disableChecks();
             DeviceStandInStarter.start();
             // Logged in first, as the client's login dialog does: the management connection asks
             // for a login of its own otherwise (a modal dialog wherever there is a display). The user

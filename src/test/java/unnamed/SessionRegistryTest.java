@@ -149,6 +149,37 @@ public class SessionRegistryTest {
     }
 
     /**
+     * Issue 89: a service whose load ends on the connection's read thread is prepared there; it listens
+     * to its publishers on the event thread, where their transactions run (run on the read thread, a
+     * table's notice met the event thread's rows: ConcurrentModificationException, the read loop ended).
+     */
+    @Test
+    public void aServicePreparedOffTheEventThreadListensToItsPublishersThere() throws Exception {
+        final List threads = new ArrayList();
+        ModelService service = new ModelService(new NamedValue2("service", new NullListener()), null) {
+            public boolean isModelValid() {
+                return true;
+            }
+        };
+        service.addModels(new portal.publishers.Operand() {
+            public boolean isBound() {
+                return false;
+            }
+
+            public void addListener(Callback2 listener) {
+                threads.add(Thread.currentThread());
+            }
+
+            public void removeListener(Callback2 listener) {
+            }
+        });
+        service.onPrepareService();
+        javax.swing.SwingUtilities.invokeAndWait(() -> threads.add(Thread.currentThread()));
+        assertEquals(2, threads.size());
+        assertTrue(threads.get(0) == threads.get(1));
+    }
+
+    /**
      * Issue 69: after a reconnect the components' names are read again (the channel library asks
      * the naming model) while the device's slot table is still being read again: a slot its table
      * does not hold has no name yet (a NullPointerException on the event thread before).
