@@ -22,7 +22,7 @@ public class OverviewPanelTest {
 
     @Test
     public void theSummaryListsTheTerminalsComponents() throws Exception {
-        JTable table = table(new OverviewPanel(DeviceSession.scope()).getPanel());
+        JTable table = table(summary());
         for (int i = 0; i < 300 && !(table.getRowCount() == 5 && "ROOT".equals(String.valueOf(table.getValueAt(4, 1)))); i++)
             Thread.sleep(100);
         // The stand-in's slot 1 holds a DAC-GE, expected and found.
@@ -54,11 +54,19 @@ public class OverviewPanelTest {
     @Test
     public void theDetailAndSessionColumnsShowTheirRowsValues() throws Exception {
         DeviceSession.put(new MessageBase[] {value(ProtocolAttributes.DETAIL, 5), value(ObjectDefs.NAME_TABLE, 7), value(ProtocolAttributes.SESSION_PERCENTAGE, 42)});
-        JTable table = table(new OverviewPanel(DeviceSession.scope()).getPanel());
+        JTable table = table(summary());
         for (int i = 0; i < 300 && !(table.getRowCount() == 5 && "42".equals(String.valueOf(table.getValueAt(4, 4)))); i++)
             Thread.sleep(100);
         assertEquals("5", String.valueOf(table.getValueAt(4, 2)));
         assertEquals("42", String.valueOf(table.getValueAt(4, 4)));
+    }
+
+    /** The summary screen, built on the event thread as the client builds its screens. */
+    private static Component summary() throws Exception {
+        final Scope scope = DeviceSession.scope();
+        final Component[] built = new Component[1];
+        java.awt.EventQueue.invokeAndWait(() -> built[0] = new OverviewPanel(scope).getPanel());
+        return built[0];
     }
 
     private static IntegerAttribute value(ObjectDef object, int value) {

@@ -124,7 +124,7 @@ public class SystemControlsTest {
         }
     }
 
-    private static void run(ServiceController session) throws Exception {
+    private static void run(final ServiceController session) throws Exception {
         ProtectableComponent dac = null;
         for (int i = 0; i < 300 && dac == null; i++) {
             ProtectableComponent c = session.resolve(ContextId.SLOT3);
@@ -133,11 +133,17 @@ public class SystemControlsTest {
             Thread.sleep(100);
         }
         assertNotNull(dac);
-        ModelSet models = session.open(new ComponentDescriptor2[] {new ComponentDescriptor2(ComponentId.diagnosticViewModel, ProtectionType.LEVEL_C)}, dac);
-        session.dispatch(new Object(), models, new TrackerListener[] {new TrackerListener() {
-            public void trackerEventArrived(ProgressEvent event) {
-            }
-        }});
+        // Opened on the event thread, as a screen opens its models.
+        final ProtectableComponent module = dac;
+        final ModelSet[] opened = new ModelSet[1];
+        SwingUtilities.invokeAndWait(() -> {
+            opened[0] = session.open(new ComponentDescriptor2[] {new ComponentDescriptor2(ComponentId.diagnosticViewModel, ProtectionType.LEVEL_C)}, module);
+            session.dispatch(new Object(), opened[0], new TrackerListener[] {new TrackerListener() {
+                public void trackerEventArrived(ProgressEvent event) {
+                }
+            }});
+        });
+        ModelSet models = opened[0];
         for (int i = 0; i < 300 && !models.allValid(); i++)
             Thread.sleep(100);
         ViewComponent view = ((DiagnosticViewModel) models.getModels()[0]).getParametersView();
@@ -169,7 +175,11 @@ public class SystemControlsTest {
 
     /** Tributary 3 picked on the circuit loopbacks screen, its loopback chosen, Commit All. */
     private static void setLoopback() throws Exception {
-        final ConfigPanel screen = new ConfigPanel(DeviceSession.scope().withFramework(ContextId.SLOT3), false);
+        // Built on the event thread, as the client builds its screens.
+        final unnamed.Scope scope = DeviceSession.scope().withFramework(ContextId.SLOT3);
+        final ConfigPanel[] built = new ConfigPanel[1];
+        SwingUtilities.invokeAndWait(() -> built[0] = new ConfigPanel(scope, false));
+        final ConfigPanel screen = built[0];
         final JTable tributaries = table(screen.getComponent());
         for (int i = 0; i < 300 && tributaries.getRowCount() < 4; i++)
             Thread.sleep(100);
