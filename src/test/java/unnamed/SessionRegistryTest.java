@@ -180,6 +180,35 @@ public class SessionRegistryTest {
     }
 
     /**
+     * Issue 85 (3): a service still waiting for one dependant (the history for the clear model)
+     * when the session comes back awaits another that failed and is prepared again (the history
+     * sensor), rather than failing on it as the first gets ready.
+     */
+    @Test
+    public void aServiceWaitingOnTheReconnectAwaitsADependantPreparedAgain() {
+        final boolean[] connected = {false};
+        final Part sensor = new Part("sensor", null) {
+            protected void onPrepareService() {
+                if (!connected[0])
+                    onServiceFailed(new String[] {"[noSession]", ""});
+            }
+        };
+        final Part clear = new Part("clear", null);
+        wmt.common.framework.AbstractModel history = new wmt.common.framework.AbstractModel(new NamedValue2("history", new NullListener())) {
+            {
+                addServiceDependencies(sensor);
+                addServiceDependencies(clear);
+            }
+        };
+        history.registerServiceRequest2(new Object(), null);
+        connected[0] = true;
+        history.renewServiceInformation();
+        clear.read();
+        sensor.read();
+        assertTrue(history.isServiceAvailable());
+    }
+
+    /**
      * Issue 69: after a reconnect the components' names are read again (the channel library asks
      * the naming model) while the device's slot table is still being read again: a slot its table
      * does not hold has no name yet (a NullPointerException on the event thread before).
@@ -311,7 +340,7 @@ public class SessionRegistryTest {
     }
 
     /** A model read when told; one with a dependant (a logical component on its slot's model) is equal to another of the same name. */
-    private static final class Part extends wmt.common.framework.AbstractModel {
+    private static class Part extends wmt.common.framework.AbstractModel {
         private final String name;
         private final boolean waits;
 

@@ -261,11 +261,19 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
         if (hasDependants) {
             renewDependants();
         }
+        boolean waiting;
+        synchronized (this) {
+            // Still waiting for its dependants: those just started again are awaited anew, not
+            // counted as ready for the failure they had before.
+            waiting = hasDependants && _serviceStarted && !_serviceReady && isServiceNeeded() && !_dependantsTracker.isDone();
+        }
 
         onRenewServiceInformation();
         // It is started again, its dependants (renewed above) first.
         if (failed) {
             startService();
+        } else if (waiting) {
+            demandDependantServices();
         } else if (isPreparedAgain()) {
             // One the renewal leaves to be loaded again (a model) is prepared over once the
             // session's start is through, however often that renewed it.
