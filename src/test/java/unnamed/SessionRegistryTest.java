@@ -292,10 +292,16 @@ public class SessionRegistryTest {
         holding.await();
         int before = session.services.listeners.size();
         sensor.registerServiceRequest2(new Object(), null);
-        Thread.sleep(2000);
+        // Its scale's reply read (the value's format follows the scale), then the time a poll started there would
+        // take; a sensor prepared on the event thread asks for its scale only once that thread is let go.
+        String unscaled = ((wmt.radiodist.sensormodels.SensorValueModel) sensor).getFormat().toPattern();
+        for (int i = 0; i < 50 && unscaled.equals(((wmt.radiodist.sensormodels.SensorValueModel) sensor).getFormat().toPattern()); i++)
+            Thread.sleep(100);
+        Thread.sleep(500);
         int whileHeld = session.services.listeners.size();
         held.countDown();
-        javax.swing.SwingUtilities.invokeAndWait(() -> {});
+        for (int i = 0; i < 200 && session.services.listeners.size() <= before; i++)
+            Thread.sleep(100);
         assertEquals(before, whileHeld);
         assertTrue(session.services.listeners.size() > before);
     }
