@@ -54,11 +54,14 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 		addMonitoredModel(channelsModel);
 		addMonitoredModel(interfacesModel);
 
-		// The bundles are interfaces too (the multiple-addressing tab addresses them).
+		// The bundles are interfaces too (the multiple-addressing tab addresses them). Their change
+		// is taken once the event that made it is through, as the components' changes come: a
+		// Refresh All resets the bundles before the components are grouped again without the
+		// pairings it has yet to read (a pair's name asked meanwhile has no pairing).
 		bundles = _bundles;
 		bundles.addListener(new Callback2() {
 			public void update() {
-				onMonitoredModelChange(null);
+				javax.swing.SwingUtilities.invokeLater(() -> onMonitoredModelChange(null));
 			}
 		});
 	}
