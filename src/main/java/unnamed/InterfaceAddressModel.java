@@ -355,13 +355,14 @@ public final class InterfaceAddressModel extends ModelService implements Selecta
 		if (iface == null) {
 			// Without a ROW_16 interface the Ethernet defaults below would throw, so this is
 			// reported as an error first.
-			if (findInterfaceType(InterfaceType.ROW_16) == null) { //no Ethernet interface
+			SortableItem ethernet = findInterfaceType(InterfaceType.ROW_16);
+			if (ethernet == null) { //no Ethernet interface
 				return AttributeKeys.INTERFACE_LABEL.getText(false, new String[0]) + 
 						" " + id.getType() + AttributeKeys.NO_ETHERNET_SUFFIX.getText(false, new String[0]);
 			}
 			else if (id.getAddress().equals(IpAddress.fromString("0.0.0.0")) &&
-					   id.isActive() == isEthernetEnabled() &&
-					   id.getMode().equals(getEthernetModeUnchecked())) {
+					   id.isActive() == isActive(ethernet) &&
+					   id.getMode().equals(getMode(ethernet))) {
 				return null;
 			}
 			else {
