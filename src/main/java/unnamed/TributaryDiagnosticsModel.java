@@ -105,6 +105,8 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
          */
         protected final void onModelReady()
             {
+                // The fields are widgets: reset on the event thread (a load may end on the read thread).
+                wmt.common.gui.utilities.ComponentUtils.runOnEventDispatchThread(() -> {
                 for (int currentIndex = 0; currentIndex < thirdCqs.size(); currentIndex++)
                     {
                         final wmt.common.framework.ChoiceControl currentCq = (wmt.common.framework.ChoiceControl)thirdCqs.get(currentIndex);
@@ -120,6 +122,7 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
                         final wmt.common.framework.ChoiceControl currentCq = (wmt.common.framework.ChoiceControl)secondCqs.get(currentIndex);
                         currentCq.reset();
                     }
+                });
                 super.onModelReady();
             }
 
