@@ -120,7 +120,7 @@ public final class InfoPanel extends BasePanel implements PanelProvider, ActionL
         }
     }
 
-    /** Shows the models' values; a field being edited keeps its text unless all are shown again. */
+    /** Shows the models' values; a field being edited (typed in) keeps its text unless all are shown again. */
     private void showValues(boolean all) {
         if (identity != null && identity.isModelValid()) {
             setText(nameField, identity.getLabel(), all);
@@ -142,8 +142,9 @@ public final class InfoPanel extends BasePanel implements PanelProvider, ActionL
     }
 
     private static void setText(JTextField field, String text, boolean all) {
-        if (all || !field.isFocusOwner()) {
+        if (all || !field.isFocusOwner() || field.getText().equals(field.getClientProperty(InfoPanel.class))) {
             field.setText(text);
+            field.putClientProperty(InfoPanel.class, text);
         }
     }
 
@@ -158,10 +159,17 @@ public final class InfoPanel extends BasePanel implements PanelProvider, ActionL
         apply((JTextField) event.getSource());
     }
 
-    /** Hands a changed field to its model; a value the model refuses is replaced by the model's. */
+    /**
+     * Hands a field typed in to its model; a value the model refuses is replaced by the model's. A
+     * field not typed in shows its model's value (or its placeholder) and is no edit.
+     */
     final void apply(JTextField field) {
         String text = field.getText();
         errorLabel.setText(" ");
+        if (text.equals(field.getClientProperty(InfoPanel.class))) {
+            return;
+        }
+        field.putClientProperty(InfoPanel.class, text);
         try {
             // A customer field's commit writes the name and site as the customer fields' model holds
             // them (ParameterEditorPanel): it is given them too.

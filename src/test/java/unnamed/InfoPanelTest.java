@@ -3,6 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.awt.Component;
+import java.awt.DefaultKeyboardFocusManager;
+import java.awt.EventQueue;
+import java.awt.KeyboardFocusManager;
+
 import org.junit.Test;
 
 import syviza.definition.ProtocolParameters;
@@ -66,5 +71,44 @@ public class InfoPanelTest {
         assertEquals("Contact" + stamp, new String(DeviceSession.read(ProtocolParameters.ITEM_NAME_1, 0)));
         assertEquals(name, new String(DeviceSession.read(ProtocolParameters.NAME, 0)));
         assertEquals(site, new String(DeviceSession.read(ProtocolParameters.DESCRIPTION, 0)));
+    }
+
+    /**
+     * Issue 94: the name changed on the device, Refresh All (as GuiManager.reread runs it) with the
+     * cursor in the name field, then the field left without typing: it shows the new name and hands
+     * nothing on (the old text was handed on as an edit).
+     */
+    @Test(timeout = 60000)
+    public void aFocusedFieldNotTypedInShowsTheRefreshedNameAndIsNoEdit() throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        final InfoPanel screen = new InfoPanel(null);
+        final ModelSet models = DeviceSession.open(screen.createComponents());
+        final EditableNamedSetting identity = (EditableNamedSetting) models.getModel(new ComponentDescriptor2(ComponentId.identityModel, ProtectionType.LEVEL_A));
+        final String name = "Name" + System.currentTimeMillis() % 100000;
+        EventQueue.invokeAndWait(() -> {
+            screen.onUpdate(models);
+            screen.onStart();
+        });
+        // The cursor in the name field (the test runs headless: no window takes the focus).
+        KeyboardFocusManager.setCurrentKeyboardFocusManager(new DefaultKeyboardFocusManager() {
+            public Component getFocusOwner() {
+                return screen.nameField;
+            }
+        });
+        DeviceSession.put(ProtocolParameters.NAME, name);
+        EventQueue.invokeAndWait(() -> {
+            try {
+                new Scope(DeviceSession.start().getProtocolFactory()).refresh();
+                DeviceSession.start().start();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        for (int i = 0; i < 300 && !name.equals(identity.getLabel()); i++)
+            Thread.sleep(100);
+        EventQueue.invokeAndWait(() -> screen.apply(screen.nameField));
+        KeyboardFocusManager.setCurrentKeyboardFocusManager(null);
+        assertEquals(name, screen.nameField.getText());
+        assertEquals(name, identity.getLabel());
     }
 }
