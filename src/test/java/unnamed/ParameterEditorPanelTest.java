@@ -31,4 +31,24 @@ public class ParameterEditorPanelTest {
         assertEquals("J. Smith", info.getValueAt(0));
         assertFalse(info.isEnabledAt(1));
     }
+
+    /**
+     * Issue 94: a site and a contact as long as the model takes them (setTitle 40, setValueAt 64)
+     * are written and read back; the objects gave DESCRIPTION and ITEM_NAME_1 32, the reply's
+     * decode failed and the commit never ended.
+     */
+    @Test(timeout = 120000)
+    public void aSiteAndContactAsLongAsTheModelTakesAreWritten() throws Exception {
+        DeviceSession.put(ProtocolParameters.MESSAGE_1, "Contact");
+        NotesModel info = (NotesModel) DeviceSession.open(ComponentId.customerInfoModel);
+        String stamp = String.valueOf(100000 + System.currentTimeMillis() % 100000);
+        String site = (stamp + "-Site-0123456789012345678901234567890").substring(0, 40);
+        String contact = (stamp + "-Contact-012345678901234567890123456789012345678901234567890").substring(0, 64);
+        info.setTitle(site);
+        info.setValueAt(0, contact);
+        DeviceSession.commit();
+        DeviceSession.awaitCommit();
+        assertEquals(site, new String(DeviceSession.read(ProtocolParameters.DESCRIPTION, 0)));
+        assertEquals(contact, new String(DeviceSession.read(ProtocolParameters.ITEM_NAME_1, 0)));
+    }
 }
