@@ -17,7 +17,8 @@ final class SelectionChangeListener implements ListSelectionListener {
     }
 
     public final void valueChanged(ListSelectionEvent event) {
-        if (event.getValueIsAdjusting()) {
+        // A new day table (a picked month or year) clears the selection first: no cell to read.
+        if (event.getValueIsAdjusting() || panel.dayTable.getSelectedRow() < 0 || panel.dayTable.getSelectedColumn() < 0) {
             return;
         }
         // An empty cell gives 0 and leaves the date as it is.

@@ -62,4 +62,23 @@ public class TimeZoneChooserTest {
         assertEquals(24, panel[0].getCalendar().get(Calendar.DAY_OF_MONTH));
         assertEquals(8, panel[0].getCalendar().get(Calendar.HOUR_OF_DAY));
     }
+
+    /** Issue 94: a picked month and year show the calendar's day; the new day table threw 'Index -1'. */
+    @Test
+    public void aPickedMonthAndYearShowTheDay() throws Exception {
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                Calendar wednesday = Calendar.getInstance();
+                wednesday.clear();
+                wednesday.set(2026, Calendar.DECEMBER, 9, 8, 30, 0);
+                CalendarPanel panel = new CalendarPanel(null);
+                panel.setCalendar(wednesday);
+                panel.monthCombo.setSelectedIndex(Calendar.MARCH);
+                panel.yearCombo.setSelectedItem(Integer.valueOf(2027));
+                assertEquals(Integer.valueOf(9), panel.dayTable.getValueAt(panel.dayTable.getSelectedRow(), panel.dayTable.getSelectedColumn()));
+                assertEquals(Calendar.MARCH, panel.getCalendar().get(Calendar.MONTH));
+                assertEquals(2027, panel.getCalendar().get(Calendar.YEAR));
+            }
+        });
+    }
 }
