@@ -7,17 +7,17 @@ import wmt.common.framework.ModuleType;
 
 /**
  * Fills an alarm definitions model with the alarms the object definitions list for one module
- * type of the terminal.
+ * type of the terminal. It is the model's provider (the model resets its provider when it stops),
+ * with nothing to request: the definitions are read when it is set.
  */
-public final class AlarmDefinitionsLoader {
-    private final String name;
+public final class AlarmDefinitionsLoader extends ServiceComponent {
     private final ResourceState terminal;
     private final ModuleType moduleType;
     private final ModelAggregate target;
 
     public AlarmDefinitionsLoader(String name, ResourceState terminal, ModuleType moduleType, ModelAggregate target) {
+        super(name);
         Preconditions.requireNonNull(terminal, moduleType, target);
-        this.name = name;
         this.terminal = terminal;
         this.moduleType = moduleType;
         this.target = target;
@@ -32,7 +32,16 @@ public final class AlarmDefinitionsLoader {
         target.notifyModelChangeListeners();
     }
 
+    protected void onStart() {
+    }
+
+    protected void onPause() {
+    }
+
+    protected void onShutdown() {
+    }
+
     public final String toString() {
-        return name + "[" + moduleType + "]";
+        return getName3() + "[" + moduleType + "]";
     }
 }

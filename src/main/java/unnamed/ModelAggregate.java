@@ -70,6 +70,7 @@ public final class ModelAggregate extends ModelService implements RefreshableLis
    * Fills the model through the given loader.
    */
   public void setLoader (AlarmDefinitionsLoader loader) {
+    setModelProvider(loader);
     loader.load();
   }
 
@@ -82,7 +83,7 @@ public final class ModelAggregate extends ModelService implements RefreshableLis
 
   /**
    * Nothing to request: the loader fills the model when it is set (AlarmDefinitionsLoader reads the
-   * object definitions), and the model has no provider to load through.
+   * object definitions), and its provider, the loader, has nothing to request.
    */
   protected boolean requiresModelCheck () {
     return false;

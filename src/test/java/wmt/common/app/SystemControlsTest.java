@@ -113,18 +113,40 @@ public class SystemControlsTest {
             run(session);
             setLoopback();
         } finally {
-            fit(2);
-            for (int i = 0; i < 150; i++) {
-                ProtectableComponent c = session.resolve(ContextId.SLOT3);
-                if (c != null && c.getPhysicalComponentType(c.getPrimaryPhysicalLocation()) == ModuleType.RAC
-                    && session.resolve(ContextId.SLOT2) != null)
-                    break;
-                Thread.sleep(100);
-            }
+            restore(session);
         }
     }
 
-    private static void run(final ServiceController session) throws Exception {
+    /** Another module picked after the DAC: the screen lets the DAC's models go, its alarm definitions among them. */
+    @Test
+    public void theDacsModelsAreLetGoWhenAnotherModuleIsPicked() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.open(ComponentId.logicalComponentsModel);
+        fit(3);
+        try {
+            final Object screen = new Object();
+            assertTrue(open(session, screen).allValid());
+            // As ViewController.selectPresenter's release of the screen's models, on the event thread.
+            SwingUtilities.invokeAndWait(() -> session.release(screen));
+        } finally {
+            restore(session);
+        }
+    }
+
+    /** The stand-in's RAC put back in slot 3. */
+    private static void restore(ServiceController session) throws Exception {
+        fit(2);
+        for (int i = 0; i < 150; i++) {
+            ProtectableComponent c = session.resolve(ContextId.SLOT3);
+            if (c != null && c.getPhysicalComponentType(c.getPrimaryPhysicalLocation()) == ModuleType.RAC
+                && session.resolve(ContextId.SLOT2) != null)
+                break;
+            Thread.sleep(100);
+        }
+    }
+
+    /** The DAC's diagnostics view model, opened for a screen once slot 3 holds the DAC. */
+    private static ModelSet open(final ServiceController session, final Object screen) throws Exception {
         ProtectableComponent dac = null;
         for (int i = 0; i < 300 && dac == null; i++) {
             ProtectableComponent c = session.resolve(ContextId.SLOT3);
@@ -138,7 +160,7 @@ public class SystemControlsTest {
         final ModelSet[] opened = new ModelSet[1];
         SwingUtilities.invokeAndWait(() -> {
             opened[0] = session.open(new ComponentDescriptor2[] {new ComponentDescriptor2(ComponentId.diagnosticViewModel, ProtectionType.LEVEL_C)}, module);
-            session.dispatch(new Object(), opened[0], new TrackerListener[] {new TrackerListener() {
+            session.dispatch(screen, opened[0], new TrackerListener[] {new TrackerListener() {
                 public void trackerEventArrived(ProgressEvent event) {
                 }
             }});
@@ -146,6 +168,11 @@ public class SystemControlsTest {
         ModelSet models = opened[0];
         for (int i = 0; i < 300 && !models.allValid(); i++)
             Thread.sleep(100);
+        return models;
+    }
+
+    private static void run(final ServiceController session) throws Exception {
+        ModelSet models = open(session, new Object());
         ViewComponent view = ((DiagnosticViewModel) models.getModels()[0]).getParametersView();
         assertTrue(view.isModelValid());
         // The tributary table lists the DAC's tributaries (its capabilities' channel count).
