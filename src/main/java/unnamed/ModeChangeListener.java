@@ -1,15 +1,16 @@
 package unnamed;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 
 /**
- * Shows or hides clock-source controls for the selected type; a null selection changes nothing.
+ * Shows or hides clock-source controls for the selected type; a null selection changes nothing. Told
+ * by the combo's item events, so the type the device holds, shown from code, counts too.
  */
-final class ModeChangeListener implements ActionListener
+final class ModeChangeListener implements ItemListener
 {
 
-	public final void actionPerformed(ActionEvent ae)
+	public final void itemStateChanged(ItemEvent ae)
 	{
 		ClockSourceType type;
 		if((type = (ClockSourceType)owner.portSelector.getComboBox().getSelectedItem()) != null)

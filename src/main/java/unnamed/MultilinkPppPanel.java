@@ -100,7 +100,7 @@ public final class MultilinkPppPanel implements PanelProvider {
     msduField.getComponent().setBorder(BorderFactory.createEtchedBorder());
     // Changes to the clock source type selector go to ModeChangeListener, which is given this
     // panel.
-    portSelector.addListener(new ModeChangeListener(this));
+    portSelector.getComboBox().addItemListener(new ModeChangeListener(this));
     clockSourcePortGroup.getLabel().setText("Clock Source Port:");
 
     

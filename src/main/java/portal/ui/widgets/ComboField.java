@@ -25,7 +25,13 @@ import unnamed.ToggleablePanel;
  * while the value is valid and the optional enabled publisher holds true.
  */
 public final class ComboField implements Widget {
-    final JComboBox comboBox = new JComboBox();
+    final JComboBox comboBox = new JComboBox() {
+        /** The combo's action listeners hear a choice, not the value shown from code (updatingDepth). */
+        protected void fireActionEvent() {
+            if (updatingDepth == 0)
+                super.fireActionEvent();
+        }
+    };
     private final JLabel label = new JLabel();
     private final ToggleablePanel panel = new ToggleablePanel(new BorderLayout());
     private final ComponentBinder optionsBinder = new ComponentBinder();
@@ -102,6 +108,8 @@ public final class ComboField implements Widget {
                 }
             }
         }
+        // The new list keeps the item shown (not its first one), so the combo's item events tell a change of it.
+        model.setSelectedItem(comboBox.getSelectedItem());
         updatingDepth++;
         try {
             comboBox.setModel(model);
