@@ -50,4 +50,34 @@ public class LicensingTest {
             }
         }
     }
+
+    /**
+     * Issue 95: the licensing screen starts once its models are ready and reads the licence's
+     * capacity from the licensed capabilities (StatusSummaryModel.getName6 -> getKind), so that list
+     * gets ready with the licence in it, as the simulator's is filled before it starts; ready before
+     * the terminal answered, it held none and the screen threw NullPointerException.
+     */
+    @org.junit.Test
+    public void theLicensedCapabilitiesGetReadyWithTheLicence() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        final Object[] atReady = new Object[2];
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ModelSet models = session.open(new ComponentDescriptor2[] {new ComponentDescriptor2(ComponentId.licensedCapabilitiesSensor, ProtectionType.LEVEL_A)}, null);
+                final wmt.common.sensormodels.ComponentListModel list = (wmt.common.sensormodels.ComponentListModel) models.getModels()[0];
+                session.dispatch(new Object(), models, new wmt.common.framework.TrackerListener[] {new wmt.common.framework.TrackerListener() {
+                    public void trackerEventArrived(wmt.common.framework.ProgressEvent event) {
+                        if (event.isStarted() && atReady[0] == null) {
+                            atReady[0] = Boolean.TRUE;
+                            atReady[1] = list.isEnabled2();
+                        }
+                    }
+                }});
+            }
+        });
+        for (int i = 0; i < 300 && atReady[0] == null; i++)
+            Thread.sleep(100);
+        assertNotNull("not ready", atReady[0]);
+        assertNotNull("ready with no licensed capacity", atReady[1]);
+    }
 }

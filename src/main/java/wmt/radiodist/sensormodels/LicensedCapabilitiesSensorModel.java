@@ -18,8 +18,8 @@ import syviza.definition.ObjectDef;
 
 /**
  * Polls the licensed capacities and modulations and lists them, as the simulator's
- * ProtocolSensorModel lists its fixed one, for the first sub-rack slot. Until the terminal has
- * answered only the unlicensed ports of the channel model are listed.
+ * ProtocolSensorModel lists its fixed one, for the first sub-rack slot. Like that list it is ready
+ * only once filled: setItems, when the terminal has answered, makes it ready (not doStart).
  */
 public final class LicensedCapabilitiesSensorModel extends ComponentListModel {
     private final SubscriptionSet values;
@@ -45,7 +45,6 @@ public final class LicensedCapabilitiesSensorModel extends ComponentListModel {
 
     protected final void doStart() {
         this.values.start();
-        super.doStart();
     }
 
     protected final void doStop() {
