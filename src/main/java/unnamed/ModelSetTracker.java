@@ -51,10 +51,10 @@ final class ModelSetTracker implements ModelChangeListener
             ((NamedModel) i.next()).addModelChangeListener(this);
         }
         // The models were made ready before the panel listened: it is told of each once, so it
-        // shows their state now and not at their next change only.
+        // shows their state now and not at their next change only; with no change (null), which
+        // the panels take as one to show all of it (a table bound and filled).
         for (Iterator i = new ArrayList(models).iterator(); i.hasNext(); ) {
-            NamedModel model = (NamedModel) i.next();
-            modelChanged(new ParameterEvent(model, model.getName()));
+            tell(i.next(), null);
         }
     }
 
@@ -71,8 +71,12 @@ final class ModelSetTracker implements ModelChangeListener
 
     public final void modelChanged(ParameterEvent event)
     {
+        tell(event.getSource(), event);
+    }
+
+    private void tell(Object source, ParameterEvent event)
+    {
         if (started && HANDLER.nameIn(panel) != null) {
-            Object source = event.getSource();
             HANDLER.invoke(panel, source instanceof ModelChangeSource ? source : null, event);
         }
     }

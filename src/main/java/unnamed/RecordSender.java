@@ -37,6 +37,24 @@ public final class RecordSender extends RemoteDataLoader {
         transaction.add(new IntegerAttribute(target, ObjectIds.TRIB_ENCODING, 0));
     }
 
+    /**
+     * Commit: each of the host's records written back in one set, under its id as read: its name
+     * and its enabled flag, the settings the table edits (the line code is offered only where the
+     * host's rules give codes, which the capabilities read give none).
+     */
+    protected final void onInitialLoad(Transaction transaction) {
+        final ContextIdentifier target = getLocationLenient();
+        for (int i = 0; i < host.getCount(); i++) {
+            final ConfigurationRecord record = host.getItem(i);
+            final StringAttribute name = new StringAttribute(target, ObjectDefs.tributaryName, record.getId());
+            name.setString(record.getName());
+            transaction.add(name);
+            final IntegerAttribute enabled = new IntegerAttribute(target, ObjectDefs.tributaryEnabled, record.getId());
+            enabled.setInt(record.isEnabled() ? 1 : 0);
+            transaction.add(enabled);
+        }
+    }
+
     /** One row: the record's id is the first part of the row's instance. */
     protected final void onResult(Object[] values) {
         final StringAttribute name = (StringAttribute) values[0];

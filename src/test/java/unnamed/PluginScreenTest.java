@@ -136,7 +136,7 @@ public class PluginScreenTest {
     }
 
     /** The plug-ins screen as the client shows it, on the given module: its presenter of the given class. */
-    private static Component showPresenter(final ServiceController session, final ContextId slot, final ModuleType type, final Class panel) throws Exception {
+    static Component showPresenter(final ServiceController session, final ContextId slot, final ModuleType type, final Class panel) throws Exception {
         final Component[] shown = new Component[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

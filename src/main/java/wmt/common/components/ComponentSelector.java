@@ -13,7 +13,7 @@ import unnamed.BoundedDecimalValue;
 import unnamed.ChannelDataAccessor;
 import unnamed.ChoiceOptions;
 import unnamed.FeProvider2;
-import unnamed.IconCellRenderer;
+import unnamed.CountRange;
 import unnamed.BooleanLabels;
 import unnamed.Preconditions;
 import unnamed.RangeToolTip;
@@ -233,7 +233,7 @@ public final class ComponentSelector extends MonitoringService implements Channe
 
             // The status column is always last, after any optional columns.
             indexLabels.put(new Integer(index), LABEL_SEVENTH);
-            newTable.addColumn(AttributeKeys.SEVENTH_TEXT.resolve(false, new String[0]), false, new IconCellRenderer(LinkStatusImage.lineAisStatus.getIcon(), 5));
+            newTable.addColumn(AttributeKeys.SEVENTH_TEXT.resolve(false, new String[0]), false, new CountRange(LinkStatusImage.lineAisStatus, 5));
             this.fillRows(newTable);
             tableModel = newTable;
         }
