@@ -32,6 +32,8 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 	private final ComponentModel interfacesModel;
 	/** The multilink PPP bundles, keyed by their link type. */
 	private final CombinedPublisher bundles;
+	/** The pairings the components are grouped by (read again at Refresh All). */
+	private final CircuitModule pairings;
 
 	/**
 	 * Creates a new channel library using the specified sources of input data
@@ -41,7 +43,7 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 	 * @param _iduChannels the IDU channels in the system
 	 */
 	public ChannelSynchronizer(final NamedStateHolder parent, final CircuitStore _iduChannels,
-	final ComponentModel _interfaces, final CombinedPublisher _bundles) {
+	final ComponentModel _interfaces, final CombinedPublisher _bundles, final CircuitModule _pairings) {
 		// Both sources are registered as dependencies and as monitored models, so a change in
 		// either reruns onMonitoredModelChange.
 		super(parent);
@@ -55,13 +57,18 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 		addMonitoredModel(interfacesModel);
 
 		// The bundles are interfaces too (the multiple-addressing tab addresses them). Their change
-		// is taken once the event that made it is through, as the components' changes come: a
-		// Refresh All resets the bundles before the components are grouped again without the
-		// pairings it has yet to read (a pair's name asked meanwhile has no pairing).
+		// is taken once the event that made it is through, as the components' changes come, and
+		// not while a Refresh All reads the bundles or the pairings again: the list would drop the
+		// bundles whose addresses are read meanwhile, and a pair's name asked then has no pairing.
+		// The bundles' and the components' own changes, once read, rebuild it.
 		bundles = _bundles;
+		pairings = _pairings;
 		bundles.addListener(new Callback2() {
 			public void update() {
-				javax.swing.SwingUtilities.invokeLater(() -> onMonitoredModelChange(null));
+				javax.swing.SwingUtilities.invokeLater(() -> {
+					if(bundles.hasValue() && pairings.isBound())
+						onMonitoredModelChange(null);
+				});
 			}
 		});
 	}

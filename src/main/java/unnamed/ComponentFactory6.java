@@ -216,7 +216,8 @@ public final class ComponentFactory6 extends SensorFactory {
 			wmt.common.framework.ComponentModel logicalComponents = (wmt.common.framework.ComponentModel)this.getDefaultModel(ComponentId.logicalComponentsModel);
 			ChannelSynchronizer synchronizer;
 			synchronizer = new ChannelSynchronizer(context, circuitStore, logicalComponents,
-				new CombinedPublisher((portal.publishers.ColumnTable) ColumnModelFactory.createColumnModel(this.createScope()), ColumnModelFactory.sortKey));
+				new CombinedPublisher((portal.publishers.ColumnTable) ColumnModelFactory.createColumnModel(this.createScope()), ColumnModelFactory.sortKey),
+				(CircuitModule)this.getDefaultModel(ComponentId.protectionModel));
 			return synchronizer;
 		}
 		if (id == ComponentId.licensedCapabilitiesSensor) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -12,6 +13,7 @@ import org.junit.Test;
 
 import portal.publishers.Constant;
 import portal.publishers.Publisher;
+import syviza.definition.Definitions;
 import syviza.definition.ObjectDefs;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
@@ -138,5 +140,30 @@ public class ProtectionPairingTest {
                             ((ChannelInfoSource) logical[i]).getChannelName(channel);
             }
         });
+    }
+
+    /**
+     * Issue 93: Refresh All reads the multilink PPP bundles (and the pairings) again; the interface
+     * list keeps a bundle meanwhile, so its address row read back finds its interface (before: the
+     * bundles' callback rebuilt the list while their table had no value, the row was not present
+     * and the address tab counted as edited).
+     */
+    @Test
+    public void theInterfaceListKeepsABundleWhileRefreshAllReadsTheBundlesAgain() throws Exception {
+        // Bundle mlppp2 (interface 6), the interface of the interface table's row 14.
+        IntegerAttribute bundle = new IntegerAttribute(ContextIdentifier.PRIMARY, Definitions.PPP_INTERFACE, 2);
+        bundle.setInt(6);
+        IntegerAttribute mode = new IntegerAttribute(ContextIdentifier.PRIMARY, Definitions.PPP_ENCODING, 2);
+        mode.setInt(ProtocolMode.SECOND.getEncoding());
+        DeviceSession.put(new MessageBase[] {bundle, mode});
+        final ChannelSynchronizer interfaces = (ChannelSynchronizer) DeviceSession.open(ComponentId.ipInterfaceModel);
+        for (int i = 0; i < 300 && interfaces.findItem(InterfaceType.byRow(14)) == null; i++)
+            Thread.sleep(100);
+        assertNotNull(interfaces.findItem(InterfaceType.byRow(14)));
+        final Scope scope = DeviceSession.scope();
+        SwingUtilities.invokeAndWait(() -> scope.refresh());
+        // Once the refresh's event is through (the bundles are read again after 1 s).
+        SwingUtilities.invokeAndWait(() -> { });
+        assertNotNull(interfaces.findItem(InterfaceType.byRow(14)));
     }
 }
