@@ -110,11 +110,13 @@ public class ListOwner extends AbstractModel
     protected void onPrepareService()
     {
         ready = false;
+        startListeningToMonitoredModels();
         start();
     }
 
     protected void onCancelService()
     {
+        stopListeningToMonitoredModels();
         stop();
         ready = false;
     }

@@ -317,4 +317,42 @@ public class PluginScreenTest {
         assertTrue(ProtectionPairingTest.active().indexOf(learning) >= 0);
         assertTrue(ProtectionPairingTest.active().indexOf(txPower) >= 0);
     }
+
+    /**
+     * Issue 92: a change of the RAC's remote profile capability (SECONDARY_ROUTES) on the device
+     * while the RAC is shown reaches its profile panel: the capability no longer lists the current
+     * profile (B), and the mismatch warning shows.
+     */
+    @Test
+    public void aCapabilityChangeWhileTheRacIsShownShowsTheProfileMismatch() throws Exception {
+        ServiceController session = DeviceSession.start();
+        DeviceSession.resolve(ContextId.SLOT2);
+        LinkPluginConfigView2 panel = (LinkPluginConfigView2) showPresenter(session, ContextId.SLOT2, ModuleType.RAC, LinkPluginConfigView2.class);
+        LinkPluginConfigView side = primarySide(panel);
+        for (int i = 0; i < 300 && !(panel.isActive() && !side.mismatchWarningLabel.isVisible()); i++)
+            Thread.sleep(100);
+        assertTrue(panel.isActive() && !side.mismatchWarningLabel.isVisible());
+        try {
+            profileCapability(ProtocolType.TYPE_C);
+            for (int i = 0; i < 300 && !side.mismatchWarningLabel.isVisible(); i++)
+                Thread.sleep(100);
+            assertTrue(side.mismatchWarningLabel.isVisible());
+        } finally {
+            profileCapability(ProtocolType.TYPE_B);
+        }
+    }
+
+    /** The RAC of slot 2's remote profile capability on the device: one profile. */
+    private static void profileCapability(ProtocolType profile) throws Exception {
+        IntegerAttribute capability = new IntegerAttribute(ContextIdentifier.fromTypeName(ContextId.SLOT2, true), syviza.definition.Definitions.SECONDARY_ROUTES, 0);
+        capability.setInt(profile.getEncoding());
+        DeviceSession.put(new MessageBase[] {capability});
+    }
+
+    /** The panel's primary side (its profile panel's widgets). */
+    private static LinkPluginConfigView primarySide(LinkPluginConfigView2 panel) throws Exception {
+        java.lang.reflect.Field side = LinkPluginConfigView2.class.getDeclaredField("primaryPanel");
+        side.setAccessible(true);
+        return (LinkPluginConfigView) side.get(panel);
+    }
 }
