@@ -103,6 +103,8 @@ public abstract class ModelService extends AbstractModel
         if (!initialized) {
             initialized = true;
             onInitialize();
+            // Built before the dependants are told (they read it as they are prepared).
+            onRefresh();
             onServiceReady();
         }
         update();

@@ -17,6 +17,8 @@ import syviza.definition.Definitions;
 import syviza.definition.ObjectDefs;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
+import wmt.common.framework.NamedValue2;
+import wmt.common.framework.NullListener;
 import wmt.common.framework.ProgressEvent;
 import wmt.common.framework.ProtectionType;
 import wmt.common.framework.TrackerListener;
@@ -165,5 +167,32 @@ public class ProtectionPairingTest {
         // Once the refresh's event is through (the bundles are read again after 1 s).
         SwingUtilities.invokeAndWait(() -> { });
         assertNotNull(interfaces.findItem(InterfaceType.byRow(14)));
+    }
+
+    /**
+     * Issue 93 (3, a new client on a paired stand-in): the physical components model has told the
+     * slot components what it holds by the time it is ready (before: ready first, read after, so the
+     * slot components were prepared with none, and the logical components grouped the pairing read
+     * before it with no RAC 2: NullPointerException in PairingRulesModel.matches).
+     */
+    @Test
+    public void thePhysicalComponentsAreHeldWhenTheirModelIsReady() throws Exception {
+        final wmt.common.framework.ChannelModel physical = new wmt.common.framework.ChannelModel(new NamedValue2("physical", new NullListener()),
+            (ModelView) DeviceSession.open(ComponentId.equipmentModel), DeviceSession.scope(), new CategoryNameResolver(null));
+        // As OutdoorUnitService takes them: its item collection, read when it is prepared.
+        final wmt.common.framework.ItemCollection held = physical.getItemCollection(collection -> { });
+        final Boolean[] heldWhenReady = {null};
+        new wmt.common.framework.AbstractModel(new NamedValue2("slots", new NullListener())) {
+            {
+                addServiceDependencies(physical);
+            }
+
+            protected void onPrepareService() {
+                heldWhenReady[0] = held.isReady();
+            }
+        }.registerServiceRequest2(new Object(), null);
+        for (int i = 0; i < 300 && heldWhenReady[0] == null; i++)
+            Thread.sleep(100);
+        assertTrue(Boolean.TRUE.equals(heldWhenReady[0]));
     }
 }
