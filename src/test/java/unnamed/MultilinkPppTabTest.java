@@ -43,6 +43,7 @@ public class MultilinkPppTabTest {
         final BundleTable source = (BundleTable) table.dataSource;
         for (int i = 0; i < 300 && !source.isBound(); i++)
             Thread.sleep(100);
+        final int before = table.getTable().getRowCount();
         // Two bundles with [apply] and Commit All.
         for (int bundle = 0; bundle < 2; bundle++)
             EventQueue.invokeAndWait(() -> {
@@ -53,7 +54,7 @@ public class MultilinkPppTabTest {
         DeviceSession.awaitCommit();
         for (int i = 0; i < 300 && session.isConnected(); i++)
             Thread.sleep(100);
-        assertEquals(2, table.getTable().getRowCount());
+        assertEquals(before + 2, table.getTable().getRowCount());
         assertFalse(session.isConnected());
         // The tab hidden and shown again, as the tabbed pane does.
         EventQueue.invokeAndWait(() -> screen[0].getPanel().setVisible(false));

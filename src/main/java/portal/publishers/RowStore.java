@@ -146,7 +146,7 @@ final class RowStore
                 if ((cell = (getCell(row, source.getDefinition()))).isModified())
                 {
                     controller.attach(source, cell.getValue(),
-                        new CommitCallback(new RowItem(cell)));
+                        new CommitCallback(new RowItem(cell, owner.dataLoader)));
                 }
             }
         }
