@@ -24,7 +24,7 @@ public class MultilinkPppRefreshTest {
         java.awt.GraphicsEnvironment.isHeadless();
     }
 
-    private static MultilinkPppPanel[] show(final Scope scope) throws Exception {
+    static MultilinkPppPanel[] show(final Scope scope) throws Exception {
         final MultilinkPppPanel[] screen = new MultilinkPppPanel[1];
         EventQueue.invokeAndWait(() -> {
             screen[0] = new MultilinkPppPanel(scope);

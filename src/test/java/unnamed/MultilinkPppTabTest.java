@@ -30,14 +30,7 @@ public class MultilinkPppTabTest {
         assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
         final ServiceController session = DeviceSession.start();
         final Scope scope = DeviceSession.scope();
-        final MultilinkPppPanel[] screen = new MultilinkPppPanel[1];
-        EventQueue.invokeAndWait(() -> {
-            screen[0] = new MultilinkPppPanel(scope);
-            javax.swing.JFrame frame = new javax.swing.JFrame();
-            frame.getContentPane().add(screen[0].getPanel());
-            frame.setSize(1000, 700);
-            frame.setVisible(true);
-        });
+        final MultilinkPppPanel[] screen = MultilinkPppRefreshTest.show(scope);
         final AlarmOptionsPanel bundles = screen[0].bundleTable;
         final FilterableTable table = bundles.getPresenter();
         final BundleTable source = (BundleTable) table.dataSource;
