@@ -326,21 +326,28 @@ public final class CircuitSupport
         return channelSizes.build(scope);
     }
 
-    /** The port count of each connectable of the terminal, as a map to its Integer count. */
+    /**
+     * The port count of each connectable of the terminal, as a map to its Integer count: its size's
+     * count up to its backplane maximum, an Ethernet/TDM one also up to the terminal's capacity
+     * ({@link CircuitAllocator#limitFor}, as the circuit table's cells and the module views count).
+     */
     public static Publisher buildSynchEntries(Scope scope)
     {
         Publisher sizes = buildSynchChannelSizes(scope);
-        return new OperationExpression(new PortCounts(sizes), sizes);
+        Publisher capacity = buildCountN(scope);
+        return new OperationExpression(new PortCounts(sizes, capacity), sizes, capacity);
     }
 
     /** The port counts of a map of connection sizes. */
     private static final class PortCounts implements Evaluator2
     {
         private final Publisher sizes;
+        private final Publisher capacity;
 
-        PortCounts(Publisher sizes)
+        PortCounts(Publisher sizes, Publisher capacity)
         {
             this.sizes = sizes;
+            this.capacity = capacity;
         }
 
         public Object evaluate(Publisher[] operands)
@@ -349,9 +356,15 @@ public final class CircuitSupport
             for (Iterator i = ((Map) sizes.getValue()).entrySet().iterator(); i.hasNext();)
             {
                 Map.Entry entry = (Map.Entry) i.next();
-                counts.put(entry.getKey(), Integer.valueOf(((ConnectionSize) entry.getValue()).getPortCount()));
+                counts.put(entry.getKey(), Integer.valueOf(((ConnectionSize) entry.getValue()).getPortLimitedCount()));
             }
-            return counts;
+            Map capped = new HashMap();
+            for (Iterator i = counts.keySet().iterator(); i.hasNext();)
+            {
+                CircuitConnectable end = (CircuitConnectable) i.next();
+                capped.put(end, CircuitAllocator.limitFor(end, (Decimal) capacity.getValue(), counts));
+            }
+            return capped;
         }
     }
 

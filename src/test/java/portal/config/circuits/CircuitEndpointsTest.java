@@ -100,6 +100,32 @@ public class CircuitEndpointsTest {
     }
 
     /**
+     * Issue 100: the circuit dialog lists a radio end's ports (and its free-port check counts them)
+     * from the port counts of the connectables, which offered the radio's 63 while its cell in the
+     * circuit table offers the terminal's Ethernet/TDM capacity (CircuitAllocator.limitFor), 4.
+     */
+    @Test(timeout = 60000)
+    public void theDialogCountsARadiosPortsAsItsCellDoes() throws Exception {
+        final Scope scope = DeviceSession.scope().withFramework(ContextId.TERMINAL);
+        final Publisher endpoints = CircuitEndpoint.createBundleList(scope);
+        await(endpoints);
+        for (int i = 0; i < 300 && ((List) endpoints.getValue()).size() < 7; i++)
+            Thread.sleep(100);
+        CircuitConnectable radio = null;
+        for (Object endpoint : (List) endpoints.getValue()) {
+            final CircuitConnectable end = ((CircuitEndpoint) endpoint).getConnectable();
+            if (radio == null && end.getCircuitType() == wmt.common.framework.CircuitType.ETHERNET_TDM
+                && (ContextId.SLOT2.equals(end.getContextId()) || ContextId.PROT0.equals(end.getContextId())))
+                radio = end;
+        }
+        final Publisher counts = CircuitSupport.buildSynchEntries(scope);
+        await(counts);
+        final Publisher capacity = CircuitSupport.buildCountN(scope);
+        await(capacity);
+        assertEquals(Integer.valueOf(((unnamed.Decimal) capacity.getValue()).intValue()), ((java.util.Map) counts.getValue()).get(radio));
+    }
+
+    /**
      * Issue 85: a hot standby pair's circuit sizes wait only for its two sides. The ports in use
      * (the terminal's circuit table, mapped through every context's sizes, the pair's own among
      * them) are read for a ring alone; as an operand they kept the pair's sizes from ever being
