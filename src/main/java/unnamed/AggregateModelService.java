@@ -125,9 +125,13 @@ public final class AggregateModelService extends MonitoringService implements Co
     }
 
     private ProtectableComponent find(ContextId context, int skip) {
+        // An ODU is held under its slot's name: its location's name is the slot's (odu<n> is only
+        // the location's alternate key), which a component matches a context against, while the
+        // module pickers list it as odu<n> (ChannelSet).
+        ContextId held = context.isOdu() ? context.toSlot() : context;
         ProtectableComponent[] current = getComponents();
         for (int i = 0; i < current.length; i++) {
-            if (current[i].containsContext(context) && skip-- == 0) {
+            if (current[i].containsContext(held) && skip-- == 0) {
                 return current[i];
             }
         }

@@ -68,6 +68,17 @@ public class PluginScreenTest {
     }
 
     /**
+     * Issue 98: the RAC's ODU, which the picker lists under its own context, shows the radio link:
+     * the component tree gives the component holding it (NullPointerException before, none found).
+     */
+    @Test
+    public void pickingTheOduShowsItsPresenter() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.resolve(ContextId.SLOT2);
+        assertNotNull(showPresenter(session, ContextId.forName("odu2"), ModuleType.RAC, LinkPluginConfigView2.class));
+    }
+
+    /**
      * The crypto plug-ins item (shown when the login lacks a base flag) opens the plug-ins screen
      * under its own id, which its picker posts when a module is picked.
      */
