@@ -146,9 +146,14 @@ public final class DeviceSession {
 
     /** Reads an octet value of the device's terminal context. */
     public static byte[] read(syviza.definition.ObjectDef object, int row) throws Exception {
+        return read(ContextIdentifier.PRIMARY, object, row);
+    }
+
+    /** Reads an octet value of the given context. */
+    public static byte[] read(ContextIdentifier context, syviza.definition.ObjectDef object, int row) throws Exception {
         start();
         Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
-            new OctetStringAttribute(ContextIdentifier.PRIMARY, object, row)), RequestFlags.of(GetRequestType.GET), 30000);
+            new OctetStringAttribute(context, object, row)), RequestFlags.of(GetRequestType.GET), 30000);
         return ((OctetStringAttribute) reply.toEntryArray()[0]).getBytes();
     }
 

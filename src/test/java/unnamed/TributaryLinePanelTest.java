@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -14,7 +13,7 @@ import wmt.common.framework.ModuleType;
 
 /**
  * Issue 92, 2 (job 18): the DAC's tributary-line table on the plug-ins screen lists its lines, and
- * a line's name changed there is written by Commit All.
+ * a line's name changed there is written by Commit All and read again at Refresh All.
  */
 public class TributaryLinePanelTest {
 
@@ -36,11 +35,16 @@ public class TributaryLinePanelTest {
         // the stand-in's E1 1-4: number, enabled, name and status
         assertEquals(4, table.getRowCount());
         assertEquals("E1 1", table.getModel().getValueAt(0, 2));
-        SwingUtilities.invokeAndWait(() -> table.getModel().setValueAt("Line A", 0, 2));
+        // as long as the name column takes it (128); issue 98, 2: the object took 32, and the read
+        // of the reply ended the connection
+        final String name = "Line A " + "0123456789".repeat(10).substring(7);
+        SwingUtilities.invokeAndWait(() -> table.getModel().setValueAt(name, 0, 2));
         DeviceSession.commit();
-        String name = syviza.definition.ObjectDefs.tributaryName.getObjectId() + "/12291/1=4c696e652041";
-        for (int i = 0; i < 300 && ProtectionPairingTest.active().indexOf(name) < 0; i++)
+        DeviceSession.awaitCommit();
+        assertEquals(name, new String(DeviceSession.read(ContextIdentifier.fromTypeName(ContextId.SLOT3, true), syviza.definition.ObjectDefs.tributaryName, 1)));
+        SwingUtilities.invokeAndWait(() -> session.start());
+        for (int i = 0; i < 300 && !name.equals(table.getModel().getValueAt(0, 2)); i++)
             Thread.sleep(100);
-        assertTrue(ProtectionPairingTest.active().indexOf(name) >= 0);
+        assertEquals(name, table.getModel().getValueAt(0, 2));
     }
 }
