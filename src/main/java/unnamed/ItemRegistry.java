@@ -93,7 +93,8 @@ public final class ItemRegistry
       return;
     }
     this.task = this.host.createBinding(refreshable);
-    Iterator iterator = this.activeItems.iterator();
+    // An item attached may leave the active set at once (a kept value taken by the commit): over a copy.
+    Iterator iterator = new ArrayList(this.activeItems).iterator();
     while (iterator.hasNext()) {
       DeviceHandle item = (DeviceHandle)iterator.next();
       item.attach(this.task);

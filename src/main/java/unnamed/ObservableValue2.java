@@ -4,6 +4,8 @@ public final class ObservableValue2 implements DeviceHandle, portal.publishers.P
     private SortedSetMap changeEvents;
     private Object value;
     private final CacheKey defaultSource;
+    /** The value the session keeps: the default until a commit takes the value set. */
+    private Object kept;
     private ValuePusher observer;
 
     /**
@@ -14,8 +16,9 @@ public final class ObservableValue2 implements DeviceHandle, portal.publishers.P
         this.changeEvents = new SortedSetMap();
         this.value = null;
         this.defaultSource = defaultSource;
-        this.setValue(defaultSource.getValue());
-        this.observer = new ValuePusher(this, defaultSource);
+        this.kept = defaultSource.getValue();
+        this.setValue(this.kept);
+        this.observer = new ValuePusher(this);
         registry.addListener(this.observer);
     }
 
@@ -44,21 +47,24 @@ public final class ObservableValue2 implements DeviceHandle, portal.publishers.P
         return this.observer;
     }
 
+    /** A commit has nothing to send for a value kept in the client: it takes the value set as the one kept. */
     public final void attach(final ComponentController componentController) {
+        this.kept = this.value;
+        this.changeEvents.forEachValue(new ActionInvoker());
     }
 
     /**
-     * Resets the value to the default source's current value.
+     * Resets the value to the one kept.
      */
     public final void start() {
-        this.setValue(this.defaultSource.getValue());
+        this.setValue(this.kept);
     }
 
     /**
-     * True while the value differs from the default, meaning a user override is in effect.
+     * True while the value differs from the one kept, meaning a user override is in effect.
      */
     public final boolean isEnabled() {
-        return !Preconditions.equalsNullSafe(this.value, this.defaultSource.getValue());
+        return !Preconditions.equalsNullSafe(this.value, this.kept);
     }
 
     public final portal.publishers.Diagnostics getType() {

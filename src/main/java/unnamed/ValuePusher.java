@@ -1,12 +1,10 @@
 package unnamed;
 
 final class ValuePusher implements Validatable2 {
-	private final CacheKey source;
 	private ObservableValue2 target;
 	
-	public ValuePusher(ObservableValue2 target, CacheKey source) {
+	public ValuePusher(ObservableValue2 target) {
 		this.target = target;
-		this.source = source;
 	}
 	
 	public final void validate() {}
@@ -16,9 +14,9 @@ final class ValuePusher implements Validatable2 {
 	public final void setVisibleState(boolean visible) {}
 	
 	/**
-	 * Copies the source value into the target. The other Validatable2 callbacks do nothing.
+	 * Sets the target back to the value it keeps. The other Validatable2 callbacks do nothing.
 	 */
 	public final void refresh() {
-		target.setValue(source.getValue());
+		target.start();
 	}
 }

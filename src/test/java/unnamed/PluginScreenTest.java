@@ -207,6 +207,30 @@ public class PluginScreenTest {
     }
 
     /**
+     * Issue 98: the DAC GE's link flag applied on its mode panel, the session's only edit, is taken
+     * by Commit All, which has nothing to send for it: the session holds no edit after the commit
+     * (Commit All stayed on for good) and the flag the chooser reads keeps the value set.
+     */
+    @Test
+    public void theDacGesLinkFlagAppliedIsTakenByCommitAll() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        final LinkBundle bundle = LinkBundle.createFrom(new Scope(session.getProtocolFactory(), new FrameworkNode(ContextId.SLOT1)));
+        try {
+            SwingUtilities.invokeAndWait(() -> bundle.getEnabled().setValue(Boolean.TRUE));
+            DeviceSession.commit();
+            DeviceSession.awaitCommit();
+            for (int i = 0; i < 50 && session.isConnected(); i++)
+                Thread.sleep(100);
+            assertTrue(!session.isConnected());
+            assertEquals(Boolean.TRUE, bundle.getEnabled().getValue());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> bundle.getEnabled().setValue(Boolean.FALSE));
+            DeviceSession.commit();
+            DeviceSession.awaitCommit();
+        }
+    }
+
+    /**
      * Issue 79: the DAC GE's channel rate field, shown, can be edited (the terminal does not size
      * the channels from the circuits) and its state shows beside it, and Commit All writes the
      * rate set there; issue 86: the state follows the rate committed (3, within the capacity 4: up).
