@@ -152,11 +152,19 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
 
     /**
      * Commits the session's pending edits: the session's commit sequence writes them to the
-     * terminal, its progress goes to a dialog whose Stop button stops the commit.
+     * terminal (with none, it ends writing nothing), its progress goes to a dialog whose Stop
+     * button stops the commit.
      */
     private void commitAll() {
-        if (session != null && session.isConnected()) {
-            session.addListener(new TrackerProgressListener(this, new ClosableFrame(this, frame)));
+        if (session != null) {
+            final TrackerProgressListener progress = new TrackerProgressListener(this, new ClosableFrame(this, frame));
+            // After the dialog's show, which the listener queued: the commit runs in the dialog's
+            // modal loop, so one with nothing to write, ended at once, hides a shown dialog.
+            EventQueue.invokeLater(new Runnable() {
+                public void run() {
+                    session.addListener(progress);
+                }
+            });
         }
     }
 
@@ -183,8 +191,9 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
 
     /**
      * Tells the action manager which states can be used: back and forward while there is history
-     * that way, refresh all while there is a session, commit all while it holds pending edits; all
-     * of them only while the GUI accepts input.
+     * that way, refresh all and commit all (with restore) while there is a session, the commit's
+     * state (active icon and tooltip) while it holds pending edits; all of them only while the GUI
+     * accepts input.
      */
     void updateButtons() {
         boolean enabled = Boolean.TRUE.equals(ENABLED.getValue());
@@ -192,7 +201,7 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
         states.fire(new GuiStateEvent(this, PolicyKind.BACK_PAGE, enabled && !back.isEmpty()));
         states.fire(new GuiStateEvent(this, PolicyKind.FORWARD_PAGE, enabled && !forward.isEmpty()));
         states.fire(new GuiStateEvent(this, PolicyKind.REFRESH_ALL, enabled && session != null));
-        states.fire(new GuiStateEvent(this, PolicyKind.COMMIT_ALL, enabled && pending));
+        states.fire(new GuiStateEvent(this, PolicyKind.COMMIT_ALL, enabled && session != null));
         states.fire(new GuiStateEvent(this, PolicyKind.COMMIT_STATE, pending, enabled));
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,10 +16,55 @@ import syviza.definition.Attributes;
 
 /**
  * Issue 30 (job 9, Commit All): a time zone chosen on the time screen is a pending edit of the
- * session, which turns Commit All on (GuiManager offers it while ServiceController.isConnected), and
+ * session (ServiceController.isConnected, which GuiManager shows as Commit All's active state), and
  * the commit writes it to the device.
  */
 public class CommitAllTest {
+
+    /** A window test's display, taken before the session's start makes the tests headless. */
+    @org.junit.BeforeClass
+    public static void display() {
+        java.awt.GraphicsEnvironment.isHeadless();
+    }
+
+    /**
+     * Issue 99 (job 12): with nothing pending, File > Restore and Commit All are on (Commit All
+     * inactive), and Commit All ends at once, writing nothing: its dialog closes, the GUI takes
+     * input again.
+     */
+    @Test(timeout = 60000)
+    public void withNothingPendingRestoreIsOnAndCommitAllEnds() throws Exception {
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final ServiceController session = DeviceSession.start();
+        EventQueue.invokeAndWait(() -> session.start());
+        for (int i = 0; i < 300 && session.isConnected(); i++)
+            Thread.sleep(100);
+        assertFalse(session.isConnected());
+        DeviceSession.prepare();
+        final ActionManager actions = ActionManager.getInstance();
+        final GuiManager[] gui = new GuiManager[1];
+        EventQueue.invokeAndWait(() -> {
+            gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
+            gui[0].setEnabled3(true);
+            gui[0].setSession(session);
+            gui[0].refresh();
+        });
+        assertTrue(actions.getAction("FileRestore").isEnabled());
+        assertTrue(actions.getAction("FileCommitAll").isEnabled());
+        assertEquals(AttributeKeys.COMMIT_ALL_INACTIVE.getText(false), actions.getAction("FileCommitAll").getValue(javax.swing.Action.SHORT_DESCRIPTION));
+        EventQueue.invokeAndWait(() -> gui[0].navigateTo(new ScreenIdentifier("FileCommitAll")));
+        for (int i = 0; i < 3; i++)
+            EventQueue.invokeAndWait(() -> { });
+        boolean shown = false;
+        for (java.awt.Window window : java.awt.Window.getWindows())
+            if (window instanceof ModalDialog && window.isVisible()) {
+                shown = true;
+                window.dispose();
+            }
+        gui[0].frame.dispose();
+        assertFalse(shown);
+        assertEquals(Boolean.TRUE, GuiManager.getPublisherSource().getValue());
+    }
 
     @Test(timeout = 60000)
     public void anEditEnablesCommitAllAndTheCommitWritesIt() throws Exception {

@@ -110,6 +110,20 @@ public final class DeviceSession {
      * interface is unknown or has no address yet, and the commit goes nowhere).
      */
     public static void commit() throws Exception {
+        prepare();
+        // Commit All writes once the session holds the pending edits (GuiManager).
+        for (int i = 0; i < 300 && !start().isConnected(); i++)
+            Thread.sleep(100);
+        committed = false;
+        start().addListener(new TrackerListener() {
+            public void trackerEventArrived(ProgressEvent event) {
+                committed |= event.isFinished();
+            }
+        });
+    }
+
+    /** The session prepared as the client's is before Commit All (see commit). */
+    public static void prepare() throws Exception {
         // The interfaces are those of the terminal's components (ipInterfaceModel), read first.
         open(ComponentId.logicalComponentsModel);
         IpAddress host = ConnectionManager.getInstance().getConnection();
@@ -125,15 +139,6 @@ public final class DeviceSession {
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
-            }
-        });
-        // Commit All is offered once the session holds the pending edits (GuiManager).
-        for (int i = 0; i < 300 && !start().isConnected(); i++)
-            Thread.sleep(100);
-        committed = false;
-        start().addListener(new TrackerListener() {
-            public void trackerEventArrived(ProgressEvent event) {
-                committed |= event.isFinished();
             }
         });
     }

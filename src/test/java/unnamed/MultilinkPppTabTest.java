@@ -12,7 +12,7 @@ import org.junit.Test;
 import portal.publishers.BundleTable;
 
 /**
- * Issue 93, 4: the Multilink PPP tab shown again with bundles committed leaves Commit All off (a
+ * Issue 93, 4: the Multilink PPP tab shown again with bundles committed leaves nothing pending (a
  * class of its own: it leaves bundles on the stand-in, which the other Multilink PPP tests start
  * without).
  */
