@@ -97,7 +97,9 @@ public class SystemControlsTest {
         IntegerAttribute configured = new IntegerAttribute(terminal, syviza.definition.PortProperties.CONFIGURED_TYPE, 3);
         configured.setInt(type);
         DeviceSession.put(new MessageBase[] {active, configured});
-        DeviceSession.scope().withFramework(ContextId.TERMINAL).refresh();
+        // On the event thread, as Refresh All: the session's transactions are the event thread's.
+        unnamed.Scope slots = DeviceSession.scope().withFramework(ContextId.TERMINAL);
+        SwingUtilities.invokeAndWait(() -> slots.refresh());
     }
 
     @Test
