@@ -54,6 +54,15 @@ public class CircuitEndpointsTest {
         assertEquals(1, rows.getRowCount());
     }
 
+    /** The terminal's circuit endpoints, once all seven are listed. */
+    private static Publisher endpoints(Scope scope) throws Exception {
+        final Publisher endpoints = CircuitEndpoint.createBundleList(scope);
+        await(endpoints);
+        for (int i = 0; i < 300 && ((List) endpoints.getValue()).size() < 7; i++)
+            Thread.sleep(100);
+        return endpoints;
+    }
+
     /**
      * Issue 54: a circuit added to the editor's circuit table as the circuit dialog's OK adds it
      * (ConnectionCreator: the tributary's port 1 to port 1 of the radio in slot 2) is a row of the
@@ -62,10 +71,7 @@ public class CircuitEndpointsTest {
     @Test(timeout = 90000)
     public void aCircuitAddedInTheEditorIsWrittenToTheDevice() throws Exception {
         final Scope scope = DeviceSession.scope().withFramework(ContextId.TERMINAL);
-        final Publisher endpoints = CircuitEndpoint.createBundleList(scope);
-        await(endpoints);
-        for (int i = 0; i < 300 && ((List) endpoints.getValue()).size() < 7; i++)
-            Thread.sleep(100);
+        final Publisher endpoints = endpoints(scope);
         CircuitConnectable radio = null;
         for (Object endpoint : (List) endpoints.getValue())
             if (radio == null && ContextId.SLOT2.equals(((CircuitEndpoint) endpoint).getConnectable().getContextId()))
@@ -107,10 +113,7 @@ public class CircuitEndpointsTest {
     @Test(timeout = 60000)
     public void theDialogCountsARadiosPortsAsItsCellDoes() throws Exception {
         final Scope scope = DeviceSession.scope().withFramework(ContextId.TERMINAL);
-        final Publisher endpoints = CircuitEndpoint.createBundleList(scope);
-        await(endpoints);
-        for (int i = 0; i < 300 && ((List) endpoints.getValue()).size() < 7; i++)
-            Thread.sleep(100);
+        final Publisher endpoints = endpoints(scope);
         CircuitConnectable radio = null;
         for (Object endpoint : (List) endpoints.getValue()) {
             final CircuitConnectable end = ((CircuitEndpoint) endpoint).getConnectable();
