@@ -2,6 +2,7 @@ package portal.alarms.alarmactions;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
@@ -42,24 +43,29 @@ public class AlarmActionsPanelTest {
         final AlarmActionColumns actions = screen[0].columns;
         for (int i = 0; i < 300 && actions.getRowCount() < 1; i++)
             Thread.sleep(100);
-        assertEquals(1, actions.getRowCount());
+        // The stand-in's action, and those an earlier attempt added (surefire runs a failed test
+        // again in the same JVM, against the same stand-in).
+        final int before = actions.getRowCount();
+        assertTrue(before >= 1);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 ((portal.publishers.BundleTable) actions).addRow(new DefaultAlarmActionBuilder().buildRow(Row.getRows(actions)));
             }
         });
         DeviceSession.commit();
+        // The added action's instance, after those there.
+        final int added = before + 1;
         byte[] identity = null;
-        for (int i = 0; i < 300 && !Arrays.equals(new byte[] {0, 0, 1, 2}, identity); i++) {
+        for (int i = 0; i < 300 && !Arrays.equals(new byte[] {0, 0, 1, (byte) added}, identity); i++) {
             Thread.sleep(100);
-            identity = DeviceSession.read(ObjectDefs.EVENT_ACTION_IDENTITY, 2);
+            identity = DeviceSession.read(ObjectDefs.EVENT_ACTION_IDENTITY, added);
         }
-        // The first free destination: the same unit, slot 1, output 2.
-        assertArrayEquals(new byte[] {0, 0, 1, 2}, identity);
-        assertArrayEquals(new byte[] {127, 0, 0, 1}, DeviceSession.read(ObjectDefs.EVENT_ACTION_UNIT, 2));
+        // The first free destination: the same unit, slot 1, the next output (2 after the stand-in's action).
+        assertArrayEquals(new byte[] {0, 0, 1, (byte) added}, identity);
+        assertArrayEquals(new byte[] {127, 0, 0, 1}, DeviceSession.read(ObjectDefs.EVENT_ACTION_UNIT, added));
 
         // The added action's alarm tree, ticked as its cell editor ticks: RAC 2's node, then its first alarm.
-        final Publisher tree = AlarmTreeBuilder.createTree(scope, new Constant(Integer.valueOf(1)));
+        final Publisher tree = AlarmTreeBuilder.createTree(scope, new Constant(Integer.valueOf(before)));
         tree.addListener(new Callback2() {
             public void update() {
             }
@@ -78,7 +84,7 @@ public class AlarmActionsPanelTest {
         for (int i = 0; i < 300 && !ticked[0]; i++) {
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
-                    if (actions.getRowCount() < 2)
+                    if (actions.getRowCount() < added)
                         return;
                     tree.setValue(((ValueTree) tree.getValue()).setNode(module, module.setSelected(true)));
                     tree.setValue(((ValueTree) tree.getValue()).setNode(alarm, alarm.setSelected(true)));
@@ -93,9 +99,9 @@ public class AlarmActionsPanelTest {
         byte[] written = null;
         for (int i = 0; i < 300 && !Arrays.equals(definition, written); i++) {
             Thread.sleep(100);
-            written = DeviceSession.read(ObjectDefs.EVENT_ACTION_DEFINITION, 2);
+            written = DeviceSession.read(ObjectDefs.EVENT_ACTION_DEFINITION, added);
         }
         assertArrayEquals(definition, written);
-        assertEquals("slot2", new String(DeviceSession.read(ObjectDefs.EVENT_ACTION_CONTEXT_NAME, 2), "ISO-8859-1").trim());
+        assertEquals("slot2", new String(DeviceSession.read(ObjectDefs.EVENT_ACTION_CONTEXT_NAME, added), "ISO-8859-1").trim());
     }
 }
