@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import syviza.definition.ObjectDefs;
 import syviza.definition.ObjectIds;
 import wmt.common.framework.AddressableSource;
@@ -12,6 +15,7 @@ import wmt.common.framework.Locatable;
  */
 public final class RecordSender extends RemoteDataLoader {
     private final ContentHost host;
+    private final List rows = new ArrayList();
 
     public RecordSender(String name, AddressableSource source, Locatable location, ContentHost host) {
         super(name, source, location);
@@ -19,10 +23,13 @@ public final class RecordSender extends RemoteDataLoader {
         this.host = host;
     }
 
-    /** The host's records are dropped before the first page is asked for. */
+    /**
+     * The host keeps its records while the pages are read: a row asked of an empty host is made
+     * with the defaults (an empty name) and the records read would be added after it.
+     */
     protected final void onRefresh(Transaction transaction) {
         setMode(2);
-        host.clearSelection();
+        rows.clear();
         addRow(transaction);
     }
 
@@ -69,6 +76,13 @@ public final class RecordSender extends RemoteDataLoader {
         catch (RuntimeException e) {
             addFormattedMessage(AttributeKeys.invalidContext.format(false, new String[0]), String.valueOf(code), record.getPriority().toString());
         }
-        host.setItem(record);
+        rows.add(record);
+    }
+
+    /** The last page read: the host's records are replaced by those read. */
+    protected final void onPrepare() {
+        host.clearSelection();
+        for (int i = 0; i < rows.size(); i++)
+            host.setItem((ConfigurationRecord) rows.get(i));
     }
 }
