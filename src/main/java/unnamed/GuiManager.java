@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Iterator;
 import java.util.LinkedList;
 
 import portal.publishers.FlagPublisher;
@@ -177,14 +178,24 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
     }
 
     /**
-     * Reads the terminal's values again (the scope of the screens) and starts the session's models
-     * over, as the client's start does: edits not committed are dropped.
+     * Reads the terminal's and its modules' values again (the scopes of the screens) and starts the
+     * session's models over, as the client's start does: edits not committed are dropped.
      */
     private void reread() {
         // Asks for the session: a lost one is connected again in the background.
         wmt.common.framework.ConnectionManager.getInstance().getCurrentSession();
         if (session != null) {
-            new Scope(session.getProtocolFactory()).refresh();
+            // Each context's handles start over (Scope.refresh): the terminal's and, once the
+            // modules are known, each module's as the module picker lists them (a RAC's ODU too).
+            Scope scope = new Scope(session.getProtocolFactory());
+            ChannelSet modules = ChannelSet.getInstance(scope);
+            if (!modules.isValid()) {
+                scope.refresh();
+            } else {
+                for (Iterator it = modules.buildPrimaryItems().iterator(); it.hasNext();) {
+                    scope.withFramework(((ComponentDescriptor) it.next()).getContextId()).refresh();
+                }
+            }
             session.start();
         }
     }

@@ -231,6 +231,31 @@ public class PluginScreenTest {
     }
 
     /**
+     * Issue 105: Refresh All drops a module's edit not committed, as it drops the terminal's: the
+     * DAC GE's link flag applied (slot 1's, kept in the client) shows the value kept after it.
+     */
+    @Test
+    public void refreshAllDropsAModulesEditNotCommitted() throws Exception {
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.resolve(ContextId.SLOT1);
+        final Scope slot1 = new Scope(session.getProtocolFactory(), new FrameworkNode(ContextId.SLOT1));
+        final LinkBundle bundle = LinkBundle.createFrom(slot1);
+        // From the value kept (an attempt before may have left it set).
+        SwingUtilities.invokeAndWait(() -> slot1.refresh());
+        final Object kept = bundle.getEnabled().getValue();
+        final GuiManager[] gui = new GuiManager[1];
+        SwingUtilities.invokeAndWait(() -> {
+            bundle.getEnabled().setValue(Boolean.valueOf(!Boolean.TRUE.equals(kept)));
+            gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
+            gui[0].setSession(session);
+            gui[0].navigateTo(new ScreenIdentifier("FileRefreshAll"));
+        });
+        gui[0].frame.dispose();
+        assertEquals(kept, bundle.getEnabled().getValue());
+    }
+
+    /**
      * Issue 79: the DAC GE's channel rate field, shown, can be edited (the terminal does not size
      * the channels from the circuits) and its state shows beside it, and Commit All writes the
      * rate set there; issue 86: the state follows the rate committed (3, within the capacity 4: up).
