@@ -57,12 +57,17 @@ final class ModeSelectionPanel {
         this.content.revalidate();
     }
 
-    /** Writes the chosen mode, and in a transparent mode the flag. */
+    /** Writes the chosen mode, and in a transparent mode the flag, in one transaction. */
     final void performApply() {
         Object chosen = this.modeCombo.getSelectedItem();
-        this.bundle.getInputOutput().setValue(chosen);
-        if (chosen == Status.transparentMode || chosen == Status.transparentGroupMode) {
-            this.bundle.getEnabled().setValue(IncrementOperation.toBoolean(this.flagBox.isSelected()));
+        TransactionManager.begin();
+        try {
+            this.bundle.getInputOutput().setValue(chosen);
+            if (chosen == Status.transparentMode || chosen == Status.transparentGroupMode) {
+                this.bundle.getEnabled().setValue(IncrementOperation.toBoolean(this.flagBox.isSelected()));
+            }
+        } finally {
+            TransactionManager.end();
         }
     }
 }

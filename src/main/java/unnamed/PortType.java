@@ -40,13 +40,9 @@ public final class PortType {
         byCode.put(Integer.valueOf(code), this);
     }
 
-    /** The port type stored under the code; unknown codes throw IllegalArgumentException. */
+    /** The port type stored under the code; null for a code no group holds. */
     public static PortType fromCode(int code) {
-        PortType type = (PortType) byCode.get(Integer.valueOf(code));
-        if (type == null) {
-            throw new IllegalArgumentException(String.valueOf(code));
-        }
-        return type;
+        return (PortType) byCode.get(Integer.valueOf(code));
     }
 
     /** The code stored in the port table for this group. */

@@ -256,6 +256,48 @@ public class PluginScreenTest {
     }
 
     /**
+     * Issue 104: a mode applied on the DAC GE's mode panel (bridged mixed: rows 1 and 2, groups 6, 7)
+     * reaches the port table as one change, so the chooser, followed as a shown panel's binder
+     * follows it, gives that mode; it threw IllegalArgumentException half-way (row 2 active, its
+     * number still 0).
+     */
+    @Test
+    public void aDacGeModeAppliedReachesThePortTableAsOneChange() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        final LinkBundle bundle = LinkBundle.createFrom(new Scope(session.getProtocolFactory(), new FrameworkNode(ContextId.SLOT1)));
+        final Component[] row = new Component[3];
+        SwingUtilities.invokeAndWait(() -> {
+            // The DAC GE panel another test shows would follow the mode too: its rate panel's
+            // labels throw on other modes (a fault of their own, not this job's).
+            for (java.awt.Frame frame : java.awt.Frame.getFrames())
+                frame.dispose();
+            Container content = new ModeSelectionPanel(bundle, new MnemonicManager()).getContent();
+            System.arraycopy(content.getComponents(), 0, row, 0, 3);
+            bundle.getInputOutput().addListener(new Callback2() {
+                public void run() {
+                }
+            });
+        });
+        for (int i = 0; i < 300 && !bundle.getInputOutput().isValid(); i++)
+            Thread.sleep(100);
+        Object before = bundle.getInputOutput().getValue();
+        try {
+            applyMode(row, Status.bridgedMixedMode);
+            assertEquals(Status.bridgedMixedMode, bundle.getInputOutput().getValue());
+        } finally {
+            applyMode(row, before);
+        }
+    }
+
+    /** The mode chosen in the mode panel's combo (its label, combo and button) and applied. */
+    private static void applyMode(final Component[] row, final Object mode) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            ((javax.swing.JComboBox) row[1]).setSelectedItem(mode);
+            ((javax.swing.JButton) row[2]).doClick();
+        });
+    }
+
+    /**
      * Issue 79: the DAC GE's channel rate field, shown, can be edited (the terminal does not size
      * the channels from the circuits) and its state shows beside it, and Commit All writes the
      * rate set there; issue 86: the state follows the rate committed (3, within the capacity 4: up).
