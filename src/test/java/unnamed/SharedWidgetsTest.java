@@ -21,7 +21,18 @@ import org.junit.Assume;
 import org.junit.Test;
 
 import portal.publishers.Attribute;
+import portal.publishers.Constant;
+import portal.publishers.EvaluationContext;
+import portal.publishers.Evaluator;
+import portal.publishers.Evaluator2;
+import portal.publishers.FlagPublisher;
+import portal.publishers.LazyPublisher;
 import portal.publishers.ListBackedTable;
+import portal.publishers.Operand;
+import portal.publishers.Operation2;
+import portal.publishers.OperationExpression;
+import portal.publishers.OperatorNode;
+import portal.publishers.Publisher;
 import portal.publishers.Row;
 import portal.publishers.ValueHolder;
 import portal.ui.widgets.CheckBoxField;
@@ -146,6 +157,77 @@ public class SharedWidgetsTest {
         frame.dispose();
         assertTrue(bounds[0].toString(), bounds[0].y >= 0 && bounds[0].y + bounds[0].height <= screen);
         assertTrue(list.getHeight() + " of " + modules.getHeight(), list.getHeight() > 0 && list.getHeight() < modules.getHeight());
+    }
+
+    /**
+     * Issue 105: Refresh All rebuilds a screen's cells; a cell's operator (as NameMapper.create
+     * builds one, over an expression that hands it its operation as it is attached) lets go of its
+     * operation's operands once nobody listens, so the cells Refresh All drops pile up nowhere.
+     */
+    @Test
+    public void anOperatorNobodyListensToLetsGoOfItsOperands() throws Exception {
+        final FlagPublisher operand = new FlagPublisher(Integer.valueOf(7));
+        final Operation2 operation = new Operation2() {
+            public void inverse(Object value) {
+            }
+
+            public Object operate() {
+                return operand.getValue();
+            }
+
+            public Operand[] getOperands() {
+                return new Operand[] {operand};
+            }
+        };
+        final Object[] seen = new Object[1];
+        SwingUtilities.invokeAndWait(() -> {
+            OperatorNode cell = new OperatorNode(new OperationExpression(new Evaluator2() {
+                public Object evaluate(Publisher[] operands) {
+                    return operation;
+                }
+            }, new FlagPublisher("slot1")));
+            Callback2 shown = new Callback2() {
+                public void update() {
+                }
+            };
+            cell.addListener(shown);
+            seen[0] = cell.getValue();
+            cell.removeListener(shown);
+        });
+        assertEquals(Integer.valueOf(7), seen[0]);
+        assertFalse(operand.hasListeners());
+    }
+
+    /**
+     * Issue 105: a computed value (as XpicPanel's gate is built) that reads its module type, a
+     * constant that answers as it is listened to, and only then its limit lets go of the limit once
+     * nobody listens, so the gates Refresh All builds anew pile up nowhere.
+     */
+    @Test
+    public void aValueNobodyListensToLetsGoOfWhatItRead() throws Exception {
+        final Constant type = new Constant("DAC GE3");
+        final FlagPublisher limit = new FlagPublisher(Integer.valueOf(4));
+        final int[] evaluations = new int[1];
+        final Object[] seen = new Object[1];
+        SwingUtilities.invokeAndWait(() -> {
+            LazyPublisher gate = new LazyPublisher(new Evaluator() {
+                public Object evaluate(EvaluationContext context) {
+                    // Unresolved the first time, as while the module type is still read.
+                    if (!context.isResolved(type) || evaluations[0]++ == 0)
+                        return null;
+                    return context.isResolved(limit) ? limit.getValue() : null;
+                }
+            });
+            Callback2 shown = new Callback2() {
+                public void update() {
+                }
+            };
+            gate.addListener(shown);
+            seen[0] = gate.getValue();
+            gate.removeListener(shown);
+        });
+        assertEquals(Integer.valueOf(4), seen[0]);
+        assertFalse(limit.hasListeners());
     }
 
     /** True when the component and its parents up to the root are visible. */

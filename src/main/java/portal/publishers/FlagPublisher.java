@@ -389,9 +389,14 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
         if (hasListeners()) {
             List kept = oldCallback == callback ? Arrays.asList(oldDependencies) : new ArrayList();
             List next = oldCallback == callback ? Arrays.asList(dependencies) : new ArrayList();
-            for (int i = 0; i < dependencies.length; i++) {
-                if (dependencies[i] != null && callback != null && !holds(kept, dependencies[i])) {
-                    dependencies[i].addListener(callback);
+            // An attached one may call back and bind anew (a LazyPublisher refreshes): that bind attaches
+            // the new ones and takes these as attached, so of the rest only those it keeps are attached.
+            Dependency[] adding = dependencies;
+            Callback2 with = callback;
+            for (int i = 0; i < adding.length; i++) {
+                if (adding[i] != null && with != null && !holds(kept, adding[i])
+                        && (adding == dependencies || with == callback && holds(Arrays.asList(dependencies), adding[i]))) {
+                    adding[i].addListener(with);
                 }
             }
             for (int i = 0; i < oldDependencies.length; i++) {
@@ -489,9 +494,14 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
         if (callback == null) {
             return;
         }
-        for (int i = 0; i < dependencies.length; i++) {
-            if (dependencies[i] != null) {
-                dependencies[i].addListener(callback);
+        // A dependency may bind this publisher anew as it is attached (an OperatorNode's source hands
+        // it its operation's operands): bind attaches the new ones then, so of the rest only those it
+        // keeps are attached here; attached twice, one listener would stay when they are let go.
+        Dependency[] attaching = dependencies;
+        Callback2 attached = callback;
+        for (int i = 0; i < attaching.length; i++) {
+            if (attaching[i] != null && (attaching == dependencies || attached == callback && holds(Arrays.asList(dependencies), attaching[i]))) {
+                attaching[i].addListener(attached);
             }
         }
     }
