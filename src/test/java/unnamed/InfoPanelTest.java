@@ -104,7 +104,8 @@ public class InfoPanelTest {
                 throw new IllegalStateException(e);
             }
         });
-        for (int i = 0; i < 300 && !name.equals(identity.getLabel()); i++)
+        // The screen is told once the model's name and description are both read again.
+        for (int i = 0; i < 300 && !(name.equals(identity.getLabel()) && identity.isBound()); i++)
             Thread.sleep(100);
         EventQueue.invokeAndWait(() -> screen.apply(screen.nameField));
         KeyboardFocusManager.setCurrentKeyboardFocusManager(null);
