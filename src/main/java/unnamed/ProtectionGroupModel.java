@@ -91,9 +91,10 @@ public final class ProtectionGroupModel
         return new OperationExpression(new CountFunction(channels), channels);
     }
 
+    /** The tributary bit rate of the scope's link (a BitRateType). */
     public static Publisher buildTimerSource(Scope scope)
     {
-        return create(scope).getTimerSource();
+        return create(scope).getFlowSource();
     }
 
     /** The capacity type of the scope's link. */

@@ -133,7 +133,7 @@ public final class PublisherFactory3 {
   /** The radio record's columns under the names of the tributary adapter (MonitoredModelAdapter). */
   public static final portal.publishers.PublisherKey activeColumn = radioEnabledFlag;
   public static final portal.publishers.PublisherKey labelColumn = labelFlag;
-  public static final portal.publishers.PublisherKey levelColumn = thresholdFlag;
+  public static final portal.publishers.PublisherKey levelColumn = primaryValue;
   public static final portal.publishers.PublisherKey firstValueColumn = primaryValue;
   public static final portal.publishers.PublisherKey secondValueColumn = secondaryValue;
 }

@@ -289,6 +289,79 @@ public class PluginScreenTest {
         }
     }
 
+    /**
+     * Issue 104: the DAC GE's gauge panel, shown in the modes that are not plain, reads its rate
+     * (TriStateGate.ofAddress) as the tributary bit rate: the upload unit gives UPSTREAM in E1s.
+     * The rate was a Boolean: ClassCastException in MbpsLabelUpdater, the upload spinner's step 0.
+     */
+    @Test
+    public void theDacGesGaugeGivesItsUpstreamInTributaries() throws Exception {
+        RatePanel gauge = showGauge();
+        javax.swing.JLabel upload = (javax.swing.JLabel) gauge.getComponent().getComponent(4);
+        for (int i = 0; i < 300 && "Mbps".equals(upload.getText()); i++)
+            Thread.sleep(100);
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(gauge.getComponent()).dispose());
+        assertTrue(upload.getText(), upload.getText().matches("Mbps \\(\\d+xE1\\)"));
+    }
+
+    /**
+     * Issue 104: the gauge panel's summary is row 0 of its Ethernet rate table (ETH_PORT_INFO,
+     * ETH_RATE), the channel's rate in tributaries; SUMMARY named an object no row holds
+     * (NullPointerException in MbpsLabelUpdater2).
+     */
+    @Test
+    public void theDacGesGaugeGivesItsChannelRateInTributaries() throws Exception {
+        RatePanel gauge = showGauge();
+        for (int i = 0; i < 300 && "Mbps".equals(gauge.latencyUnit.getText()); i++)
+            Thread.sleep(100);
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(gauge.getComponent()).dispose());
+        assertTrue(gauge.latencyUnit.getText(), gauge.latencyUnit.getText().matches("\\d+Mbps \\(\\d+xE1\\)"));
+    }
+
+    /** Slot 1's gauge panel as the DAC GE's panel shows it in a mode that is not plain. */
+    private static RatePanel showGauge() throws Exception {
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.resolve(ContextId.SLOT1);
+        final RatePanel gauge = new RatePanel();
+        final FrameworkNode slot1 = new FrameworkNode(ContextId.SLOT1);
+        SwingUtilities.invokeAndWait(() -> gauge.update(session.getProtocolFactory(), slot1));
+        // Shown once the module's rates are read, as the DAC GE's panel shows it (after its mode).
+        final portal.publishers.ParameterSet rates = session.getProtocolFactory().tableFor(
+            TableObjectKey.createDefault(slot1, portal.diagnostics.ethernet.EthernetStatusSources.PROTOCOL_IDS));
+        final Object[] rate = new Object[1];
+        for (int i = 0; i < 300 && rate[0] == null; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> rate[0] = rates.getValue(0, syviza.definition.ObjectDefinitions.SUMMARY));
+        }
+        SwingUtilities.invokeAndWait(() -> {
+            for (java.awt.Frame frame : java.awt.Frame.getFrames())
+                frame.dispose();
+            javax.swing.JFrame frame = new javax.swing.JFrame();
+            frame.add(gauge.getComponent());
+            gauge.getComponent().setVisible(true);
+            frame.pack();
+            frame.setVisible(true);
+        });
+        return gauge;
+    }
+
+    /**
+     * Issue 104: a mode switch writes each port's level into the DAC GE's port model
+     * (SettingsApplier, ModelRefreshTask -> MonitoredModelAdapter.setLevel), a number; the level
+     * column was the threshold flag, a Boolean column (ClassCastException in ThresholdEvaluator).
+     */
+    @Test
+    public void aDacGePortsLevelIsTakenByItsPortModel() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        final wmt.common.framework.ProtectableComponent module = DeviceSession.resolve(ContextId.SLOT1);
+        final ModelSet[] models = new ModelSet[1];
+        SwingUtilities.invokeAndWait(() -> models[0] = session.open(new ComponentDescriptor2[] {
+            new ComponentDescriptor2(ComponentId.ethernetPortModel, ProtectionType.LEVEL_B)}, module));
+        final MonitoredModelAdapter ports = (MonitoredModelAdapter) models[0].getModels()[0];
+        SwingUtilities.invokeAndWait(() -> ports.setLevel(1, 2));
+    }
+
     /** The mode chosen in the mode panel's combo (its label, combo and button) and applied. */
     private static void applyMode(final Component[] row, final Object mode) throws Exception {
         SwingUtilities.invokeAndWait(() -> {

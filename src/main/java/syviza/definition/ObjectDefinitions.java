@@ -32,7 +32,7 @@ public final class ObjectDefinitions {
     public static final ObjectDef SECONDARY = ObjectDefs.SECONDARY;
     public static final ObjectDef SLIDER = unnamed.ObjectDefinitions.getInstance().lookup("SLIDER");
     public static final ObjectDef STATUS = unnamed.ObjectDefinitions.getInstance().lookup("STATUS");
-    public static final ObjectDef SUMMARY = unnamed.ObjectDefinitions.getInstance().lookup("SUMMARY");
+    public static final ObjectDef SUMMARY = unnamed.ObjectDefinitions.getInstance().lookup("ETH_RATE");
     public static final ObjectDef TERTIARY = unnamed.ObjectDefinitions.getInstance().lookup("TERTIARY");
     public static final ObjectDef TYPE = unnamed.ObjectDefinitions.getInstance().lookup("TYPE");
     public static final ObjectDef UPSTREAM = unnamed.ObjectDefinitions.getInstance().lookup("UPSTREAM");
