@@ -35,10 +35,11 @@ public class PartnerDialogTest {
     public void onlyPartnersThatCanPairAreListedAndARefusalSaysWhy() throws Exception {
         // The dialog's partner map for RAC 2, as the dialog makes it.
         Publisher mapping = CompatibleProtectionCalculator.createOperator(ProtectionPairingTest.rac2(), new Constant(ContextId.SLOT2));
-        mapping.addListener(new Callback2() {
+        // On the event thread, as the dialog listens: the chain it computes reads tables the event thread fills.
+        javax.swing.SwingUtilities.invokeAndWait(() -> mapping.addListener(new Callback2() {
             public void update() {
             }
-        });
+        }));
         for (int i = 0; i < 300 && !mapping.hasValue(); i++)
             Thread.sleep(100);
         Applicability partners = (Applicability) new OperationExpression(new PartnerDialog.PartnerFilter(), mapping).getValue();
