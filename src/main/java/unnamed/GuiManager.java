@@ -187,14 +187,20 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
         if (session != null) {
             // Each context's handles start over (Scope.refresh): the terminal's and, once the
             // modules are known, each module's as the module picker lists them (a RAC's ODU too).
+            // As one change (TransactionManager), so no reader meets one of them emptied and another not.
             Scope scope = new Scope(session.getProtocolFactory());
             ChannelSet modules = ChannelSet.getInstance(scope);
-            if (!modules.isValid()) {
-                scope.refresh();
-            } else {
-                for (Iterator it = modules.buildPrimaryItems().iterator(); it.hasNext();) {
-                    scope.withFramework(((ComponentDescriptor) it.next()).getContextId()).refresh();
+            TransactionManager.begin();
+            try {
+                if (!modules.isValid()) {
+                    scope.refresh();
+                } else {
+                    for (Iterator it = modules.buildPrimaryItems().iterator(); it.hasNext();) {
+                        scope.withFramework(((ComponentDescriptor) it.next()).getContextId()).refresh();
+                    }
                 }
+            } finally {
+                TransactionManager.end();
             }
             session.start();
         }

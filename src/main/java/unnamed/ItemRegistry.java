@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
@@ -17,7 +17,8 @@ import wmt.common.gui.utilities.ComponentUtils;
  */
 public final class ItemRegistry
   implements PopupHandler, AlarmListener {
-  Map itemStates = new HashMap();
+  // In the order the handles came (the client's start read them so): onStatus starts them over in it.
+  Map itemStates = new LinkedHashMap();
   private final ControllerSource host;
   private ComponentController task;
   /**

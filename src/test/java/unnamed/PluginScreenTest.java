@@ -318,6 +318,39 @@ public class PluginScreenTest {
         assertTrue(gauge.latencyUnit.getText(), gauge.latencyUnit.getText().matches("\\d+Mbps \\(\\d+xE1\\)"));
     }
 
+    /**
+     * Issue 105: Refresh All while the DAC GE's gauge is shown starts slot 1's tables over; the
+     * gauge's summary comes back with its unit and upstream (NullPointerException in
+     * MbpsLabelUpdater2 when they came back first).
+     */
+    @Test
+    public void theDacGesGaugeStaysWholeOverRefreshAll() throws Exception {
+        RatePanel gauge = showGauge();
+        final Throwable[] thrown = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+        final ServiceController session = DeviceSession.start();
+        final GuiManager[] gui = new GuiManager[1];
+        SwingUtilities.invokeAndWait(() -> {
+            gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
+            gui[0].setSession(session);
+        });
+        try {
+            for (int press = 0; press < 20 && thrown[0] == null; press++) {
+                SwingUtilities.invokeAndWait(() -> gui[0].navigateTo(new ScreenIdentifier("FileRefreshAll")));
+                for (int i = 0; i < 300 && !gauge.latencyUnit.getText().matches("\\d+Mbps \\(\\d+xE1\\)"); i++)
+                    Thread.sleep(20);
+                assertTrue(press + ": " + gauge.latencyUnit.getText(), gauge.latencyUnit.getText().matches("\\d+Mbps \\(\\d+xE1\\)"));
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            gui[0].frame.dispose();
+            SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(gauge.getComponent()).dispose());
+        }
+        if (thrown[0] != null)
+            throw new AssertionError(thrown[0]);
+    }
+
     /** Slot 1's gauge panel as the DAC GE's panel shows it in a mode that is not plain. */
     private static RatePanel showGauge() throws Exception {
         org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
