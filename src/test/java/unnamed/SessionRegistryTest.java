@@ -290,16 +290,20 @@ public class SessionRegistryTest {
         });
         // Counted once the event thread is held: the events queued before it may still add loaders.
         holding.await();
-        int before = session.services.listeners.size();
-        sensor.registerServiceRequest2(new Object(), null);
-        // Its scale's reply read (the value's format follows the scale), then the time a poll started there would
-        // take; a sensor prepared on the event thread asks for its scale only once that thread is let go.
-        String unscaled = ((wmt.radiodist.sensormodels.SensorValueModel) sensor).getFormat().toPattern();
-        for (int i = 0; i < 50 && unscaled.equals(((wmt.radiodist.sensormodels.SensorValueModel) sensor).getFormat().toPattern()); i++)
-            Thread.sleep(100);
-        Thread.sleep(500);
-        int whileHeld = session.services.listeners.size();
-        held.countDown();
+        int before = session.services.listeners.size(), whileHeld;
+        // The event thread let go whatever happens here: held, it runs no later attempt (surefire's rerun) nor test.
+        try {
+            sensor.registerServiceRequest2(new Object(), null);
+            // Its scale's reply read (the value's format follows the scale), then the time a poll started there would
+            // take; a sensor prepared on the event thread asks for its scale only once that thread is let go.
+            String unscaled = ((wmt.radiodist.sensormodels.SensorValueModel) sensor).getFormat().toPattern();
+            for (int i = 0; i < 50 && unscaled.equals(((wmt.radiodist.sensormodels.SensorValueModel) sensor).getFormat().toPattern()); i++)
+                Thread.sleep(100);
+            Thread.sleep(500);
+            whileHeld = session.services.listeners.size();
+        } finally {
+            held.countDown();
+        }
         for (int i = 0; i < 200 && session.services.listeners.size() <= before; i++)
             Thread.sleep(100);
         assertEquals(before, whileHeld);
