@@ -93,10 +93,12 @@ public class ProtectionPairingTest {
         String type = ObjectDefs.PROTECTION.getObjectId() + row + "0000000" + ProtectionType.HOT_STANDBY.intValue();
         String config = "";
         for (int commit = 0; commit < 3 && config.indexOf(type) < 0; commit++) {
-            DeviceSession.start().onPrepareService();
-            for (int i = 0; i < 300 && !DeviceSession.start().isConnected(); i++)
+            // Started once a commit: start() connects again when the connection is down (a 30 s logon wait each).
+            ServiceController session = DeviceSession.start();
+            session.onPrepareService();
+            for (int i = 0; i < 300 && !session.isConnected(); i++)
                 Thread.sleep(100);
-            DeviceSession.start().addListener(new TrackerListener() {
+            session.addListener(new TrackerListener() {
                 public void trackerEventArrived(ProgressEvent event) {
                 }
             });
