@@ -127,7 +127,9 @@ public final class DeviceSession {
         // The interfaces are those of the terminal's components (ipInterfaceModel), read first.
         open(ComponentId.logicalComponentsModel);
         IpAddress host = ConnectionManager.getInstance().getConnection();
-        for (int i = 0; i < 300 && ((InterfaceAddressModel) open(ComponentId.terminalIpAddressModel)).findInterfaceByAddress(host) == null; i++)
+        // 30 s in all (each open waits up to 30 s for the model): a model that stays invalid fails the commit in bounded time.
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end
+            && ((InterfaceAddressModel) open(ComponentId.terminalIpAddressModel)).findInterfaceByAddress(host) == null;)
             Thread.sleep(100);
         // Prepared first, as the client's session is (its screens ask for it) before an edit: an
         // unprepared session does not notice the edits' registry opening (ValidModelAction), and an

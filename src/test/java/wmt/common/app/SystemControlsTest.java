@@ -124,6 +124,8 @@ public class SystemControlsTest {
     public void theDacsModelsAreLetGoWhenAnotherModuleIsPicked() throws Exception {
         final ServiceController session = DeviceSession.start();
         DeviceSession.open(ComponentId.logicalComponentsModel);
+        // Read before the module changes, as in the other test: whichever runs first fits the DAC.
+        DeviceSession.open(ComponentId.terminalIpAddressModel);
         fit(3);
         try {
             final Object screen = new Object();
