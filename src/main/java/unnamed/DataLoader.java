@@ -23,7 +23,8 @@ import wmt.common.framework.ConnectionManager;
  * and from {@link ColumnTable#INSTANCE_COLUMN}, to the value) to its listener when the device
  * answers "no more instances" (status 33). Another status fails the load. A load starts on
  * {@link #reload()} (or validate, refresh); a table with a delay is loaded again that many
- * milliseconds after each load, and every table again when the connection comes up. Loads run only
+ * milliseconds after each load, and every table again when the connection comes up; validate leaves
+ * a load in progress going. Loads run only
  * while the loader is enabled and visible.
  */
 public final class DataLoader implements Validatable2
@@ -81,9 +82,12 @@ public final class DataLoader implements Validatable2
         }
     }
 
-    public void validate()
+    /** Loads the table again, unless a load is in progress (the retry timer validates every 5 s). */
+    public synchronized void validate()
     {
-        reload();
+        if (pending == null) {
+            reload();
+        }
     }
 
     public void refresh()

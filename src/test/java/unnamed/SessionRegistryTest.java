@@ -349,6 +349,39 @@ public class SessionRegistryTest {
         assertTrue(regrouped.isServiceReady());
     }
 
+    /**
+     * A session started under load: until its services are ready, the session's retry timer
+     * ([SHUTDOWN_NOTICE], every 5 s) validates every table loader of its hub. A table being read is
+     * read on to its end (validating started a read over: under load reads longer than 5 s never
+     * ended, the services waiting for them never got ready, the screens stayed greyed and the notice
+     * went on).
+     */
+    @Test
+    public void aTableBeingReadIsReadToItsEndWhileTheRetryTimerValidatesTheHub() throws Exception {
+        DeviceSession.start();
+        final List loads = new ArrayList();
+        // 32 rows: a read of 33 requests, each a reply's round trip (about 2 s here).
+        final DataLoader loader = new DataLoader(TableObjectKey.createPlain(wmt.common.framework.ContextId.TERMINAL,
+            ObjectDefinitions.getInstance().lookup("indexDef")), new portal.publishers.RequestListener() {
+                public void requestFailed(TransactionStatus status) {
+                    loads.add(status);
+                }
+
+                public void objectChanged(Object rows) {
+                    loads.add(rows);
+                }
+            }, new LoaderOptions());
+        final ControllerHub hub = new ControllerHub(wmt.common.framework.ConnectionManager.getInstance(), null);
+        // The hub gives a loader the connection's state as it is added: the read starts.
+        javax.swing.SwingUtilities.invokeAndWait(() -> hub.addListener(loader));
+        // Validated as often as the event thread can: a read started over at each pass never ends.
+        for (long end = System.currentTimeMillis() + 20000; loads.isEmpty() && System.currentTimeMillis() < end; )
+            javax.swing.SwingUtilities.invokeAndWait(hub::notifyListeners);
+        javax.swing.SwingUtilities.invokeAndWait(() -> { });
+        assertFalse(loads.isEmpty());
+        assertEquals(32, ((List) loads.get(0)).size());
+    }
+
     /** A model read when told; one with a dependant (a logical component on its slot's model) is equal to another of the same name. */
     private static class Part extends wmt.common.framework.AbstractModel {
         private final String name;
