@@ -28,6 +28,7 @@ import portal.publishers.Evaluator2;
 import portal.publishers.FlagPublisher;
 import portal.publishers.LazyPublisher;
 import portal.publishers.ListBackedTable;
+import portal.publishers.MappedPublisher;
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
 import portal.publishers.OperationExpression;
@@ -228,6 +229,46 @@ public class SharedWidgetsTest {
         });
         assertEquals(Integer.valueOf(4), seen[0]);
         assertFalse(limit.hasListeners());
+    }
+
+    /**
+     * An operator listened to again whose source hands it a new operation over new views of the
+     * same table as it is attached (the circuit port table's operators after a module change): it
+     * hears the table through the new views, so its value follows the table.
+     */
+    @Test
+    public void anOperatorListenedToAgainHearsItsNewOperandsTable() throws Exception {
+        final FlagPublisher table = new FlagPublisher(Integer.valueOf(1));
+        final Object[] seen = new Object[1];
+        SwingUtilities.invokeAndWait(() -> {
+            OperatorNode cell = new OperatorNode(new OperationExpression(new Evaluator2() {
+                public Object evaluate(Publisher[] operands) {
+                    final MappedPublisher view = new MappedPublisher(table, null);
+                    return new Operation2() {
+                        public void inverse(Object value) {
+                        }
+
+                        public Object operate() {
+                            return view.getValue();
+                        }
+
+                        public Operand[] getOperands() {
+                            return new Operand[] {view};
+                        }
+                    };
+                }
+            }, new FlagPublisher("slot3")));
+            Callback2 shown = new Callback2() {
+                public void update() {
+                }
+            };
+            cell.addListener(shown);
+            cell.removeListener(shown);
+            cell.addListener(shown);
+            table.setValue(Integer.valueOf(2));
+            seen[0] = cell.getValue();
+        });
+        assertEquals(Integer.valueOf(2), seen[0]);
     }
 
     /** True when the component and its parents up to the root are visible. */

@@ -2,7 +2,10 @@ package portal.publishers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import unnamed.Callback2;
 import unnamed.DescribedTreeNode;
@@ -20,6 +23,8 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
     private final List listeners = new ArrayList();
     private Dependency[] dependencies = new Dependency[0];
     private Callback2 callback;
+    /** The dependencies an attaching loop in progress has yet to attach. */
+    private Set unattached = identitySet();
     /** The dependencies' state as last seen by a {@link ChangeDetector}. */
     Diagnostics lastState;
     /** True while listeners are being called. */
@@ -387,21 +392,30 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
         // attached twice (a Constant calls a listener as it is added, so a LazyPublisher that
         // read one refreshed, and so bound again, without end).
         if (hasListeners()) {
-            List kept = oldCallback == callback ? Arrays.asList(oldDependencies) : new ArrayList();
+            // Of the old ones, those an attaching loop has not reached yet were never attached.
+            List reached = new ArrayList(Arrays.asList(oldDependencies));
+            reached.removeAll(unattached);
+            List kept = oldCallback == callback ? reached : new ArrayList();
             List next = oldCallback == callback ? Arrays.asList(dependencies) : new ArrayList();
             // An attached one may call back and bind anew (a LazyPublisher refreshes): that bind attaches
-            // the new ones and takes these as attached, so of the rest only those it keeps are attached.
+            // the new ones and takes only those attached as attached, so the rest is left to it.
             Dependency[] adding = dependencies;
             Callback2 with = callback;
+            unattached = identitySet();
             for (int i = 0; i < adding.length; i++) {
-                if (adding[i] != null && with != null && !holds(kept, adding[i])
-                        && (adding == dependencies || with == callback && holds(Arrays.asList(dependencies), adding[i]))) {
+                if (adding[i] != null && with != null && !holds(kept, adding[i])) {
+                    unattached.add(adding[i]);
+                }
+            }
+            for (int i = 0; i < adding.length; i++) {
+                if (unattached.remove(adding[i])) {
                     adding[i].addListener(with);
                 }
             }
-            for (int i = 0; i < oldDependencies.length; i++) {
-                if (oldDependencies[i] != null && oldCallback != null && !holds(next, oldDependencies[i])) {
-                    oldDependencies[i].removeListener(oldCallback);
+            unattached = identitySet();
+            for (int i = 0; i < reached.size(); i++) {
+                if (reached.get(i) != null && oldCallback != null && !holds(next, (Dependency) reached.get(i))) {
+                    ((Dependency) reached.get(i)).removeListener(oldCallback);
                 }
             }
         }
@@ -490,20 +504,27 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
         }
     };
 
+    private static Set identitySet() {
+        return Collections.newSetFromMap(new IdentityHashMap());
+    }
+
     private void attach() {
         if (callback == null) {
             return;
         }
         // A dependency may bind this publisher anew as it is attached (an OperatorNode's source hands
-        // it its operation's operands): bind attaches the new ones then, so of the rest only those it
-        // keeps are attached here; attached twice, one listener would stay when they are let go.
+        // it its operation's operands): that bind attaches the new ones then and lets go only of those
+        // attached here already, so the rest is left to it; attached twice, one listener would stay
+        // when they are let go, and one never attached let go would take a twin's (a table's view).
         Dependency[] attaching = dependencies;
-        Callback2 attached = callback;
+        unattached = identitySet();
+        unattached.addAll(Arrays.asList(attaching));
         for (int i = 0; i < attaching.length; i++) {
-            if (attaching[i] != null && (attaching == dependencies || attached == callback && holds(Arrays.asList(dependencies), attaching[i]))) {
-                attaching[i].addListener(attached);
+            if (attaching[i] != null && unattached.remove(attaching[i])) {
+                attaching[i].addListener(callback);
             }
         }
+        unattached = identitySet();
     }
 
     private void detach() {
