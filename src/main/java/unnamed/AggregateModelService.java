@@ -28,6 +28,8 @@ public final class AggregateModelService extends MonitoringService implements Co
     private int groupedFrom = -1;
     /** Whether the pairings (the protection model) were read when the components were grouped. */
     private boolean groupedRead;
+    /** The pairings grouped from (CircuitModule.getCircuits as text: each one's context, pair and type). */
+    private String groupedPairs;
     /** The status listeners; component model changes reach them as MODEL_WRITE events. */
     final Listeners listeners = new Listeners();
 
@@ -42,6 +44,7 @@ public final class AggregateModelService extends MonitoringService implements Co
         addServiceDependencies(protection);
         addServiceDependencies(protectionSetBuilder);
         addMonitoredModel(slotComponents);
+        addMonitoredModel(protection);
     }
 
     /** Groups the slot components, then subscribes the models of the groups. */
@@ -64,13 +67,16 @@ public final class AggregateModelService extends MonitoringService implements Co
     }
 
     protected final void onMonitoredModelChange(ParameterEvent event) {
-        if (event.getSource() == slotComponents) {
+        if (event.getSource() == slotComponents || event.getSource() == protection) {
             // Regrouped only when the slot components were rebuilt: a change within one of them
             // (the service passes its components' changes on) leaves the groups as they are. The
             // grouping itself writes the pairs' names, whose change reaches the slot components
             // and came back here (StackOverflowError once a pairing was made). Regrouped too when
-            // the pairings are read again (Refresh All): a pair's name is its pairing's.
-            if (slotComponents.getComponentCount() != groupedFrom || protection.isBound() != groupedRead) {
+            // the pairings are read again (Refresh All): a pair's name is its pairing's; and when a
+            // pairing is made or undone (the protection model tells its change, the names its
+            // grouping writes leave its pairings as they are).
+            if (slotComponents.getComponentCount() != groupedFrom || protection.isBound() != groupedRead
+                || !String.valueOf(protection.getCircuits()).equals(groupedPairs)) {
                 rebuild();
                 // The rebuilt components are new ones: their models are subscribed as the first
                 // ones' were (the slot components change again once their modules are read).
@@ -83,6 +89,7 @@ public final class AggregateModelService extends MonitoringService implements Co
     private void rebuild() {
         groupedFrom = slotComponents.getComponentCount();
         groupedRead = protection.isBound();
+        groupedPairs = String.valueOf(protection.getCircuits());
         ItemGroup2 group = protectionSetBuilder.create(slotComponents.getComponents());
         synchronized (this) {
             components = group.getItems();

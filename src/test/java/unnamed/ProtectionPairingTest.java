@@ -113,6 +113,22 @@ public class ProtectionPairingTest {
     }
 
     /**
+     * Issue 109 (1): the component tree holds a pairing as soon as it is made, with no read of the
+     * pairings between, so prot0 picked on the plug-ins screen has its component (before: none, a
+     * NullPointerException in ComponentScreen.getTerminalComponent, until Refresh All).
+     */
+    @Test
+    public void aPairingMadeReachesTheComponentTree() throws Exception {
+        final Scope device = rac2();
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.resolve(ContextId.SLOT3);
+        pair(device);
+        for (int i = 0; i < 100 && session.resolve(ContextId.PROT0) == null; i++)
+            Thread.sleep(100);
+        assertTrue(session.resolve(ContextId.PROT0) != null && session.resolve(ContextId.PROT0) == session.resolve(ContextId.SLOT3));
+    }
+
+    /**
      * Issue 82: with RAC 2 and RAC 3 paired, Refresh All reads the pairings again; a slot
      * component's change passed on meanwhile regroups the logical components, so the interface
      * names read from them (ChannelSynchronizer.collectChannels) ask no pair's name while its
