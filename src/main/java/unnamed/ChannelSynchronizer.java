@@ -276,9 +276,11 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 
 			change |= updateEntry(InterfaceType.ROW_10, AttributeKeys.ROW_10_NAME.format(false));
 
-			// Each bundle under its name, in its row of the interface table.
-			for(int row = 13; bundles.hasValue() && row <= 18; row++)
-				if(bundles.getValue().containsKey(Arrays.asList(new Object[] {NetworkInterfacePanel.linkOf(row)})))
+			// Each bundle under its name, in its row of the interface table; while Refresh All reads
+			// the bundles again (no value yet), those listed stay, as the bundles' callback leaves them.
+			for(int row = 13; row <= 18; row++)
+				if(bundles.hasValue() ? bundles.getValue().containsKey(Arrays.asList(new Object[] {NetworkInterfacePanel.linkOf(row)}))
+					: channelEntries.containsKey(InterfaceType.byRow(row)))
 					change |= updateEntry(InterfaceType.byRow(row), NetworkInterfacePanel.linkOf(row).getName());
 
 			for(int i = 0; i < collect.size(); i++)

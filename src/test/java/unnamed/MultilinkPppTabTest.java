@@ -10,6 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import portal.publishers.BundleTable;
+import syviza.definition.Definitions;
 
 /**
  * Issue 93, 4: the Multilink PPP tab shown again with bundles committed leaves nothing pending (a
@@ -54,6 +55,53 @@ public class MultilinkPppTabTest {
         EventQueue.invokeAndWait(() -> screen[0].getPanel().setVisible(true));
         for (int i = 0; i < 20 && !session.isConnected(); i++)
             Thread.sleep(100);
+        assertFalse(session.isConnected());
+    }
+
+    /**
+     * Issue 108, 2: Refresh All (GuiManager: the modules' contexts too) with two bundles addressed
+     * and committed leaves nothing pending: the components read again rebuilt the interface list
+     * before the bundles' table was read again, so the address rows read back found rows 13 and 14
+     * not present (a load with warnings, an edit for Commit All).
+     */
+    @Test(timeout = 90000)
+    public void refreshAllWithAddressedBundlesLeavesNothingPending() throws Exception {
+        assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final ServiceController session = DeviceSession.start();
+        // Bundles mlppp1 and mlppp2 (interfaces 5 and 6: rows 13 and 14 of the interface table).
+        MessageBase[] bundles = new MessageBase[4];
+        for (int row = 1; row <= 2; row++) {
+            IntegerAttribute bundle = new IntegerAttribute(ContextIdentifier.PRIMARY, Definitions.PPP_INTERFACE, row);
+            bundle.setInt(4 + row);
+            IntegerAttribute mode = new IntegerAttribute(ContextIdentifier.PRIMARY, Definitions.PPP_ENCODING, row);
+            mode.setInt(ProtocolMode.SECOND.getEncoding());
+            bundles[2 * row - 2] = bundle;
+            bundles[2 * row - 1] = mode;
+        }
+        DeviceSession.put(bundles);
+        final InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);
+        for (int i = 0; i < 300 && java.util.Arrays.stream(addresses.clear2()).filter(item -> item.getDescriptor() == InterfaceType.byRow(13)
+            || item.getDescriptor() == InterfaceType.byRow(14)).count() < 2; i++)
+            Thread.sleep(100);
+        // Addressed on the address tab and committed (the rows' types and addresses written).
+        EventQueue.invokeAndWait(() -> {
+            addresses.setAddress(addresses.getInterface(InterfaceType.byRow(13)), IpAddress.fromString("10.7.7.3"));
+            addresses.setAddress(addresses.getInterface(InterfaceType.byRow(14)), IpAddress.fromString("10.8.8.4"));
+        });
+        DeviceSession.commit();
+        DeviceSession.awaitCommit();
+        for (int i = 0; i < 300 && session.isConnected(); i++)
+            Thread.sleep(100);
+        final GuiManager[] gui = new GuiManager[1];
+        EventQueue.invokeAndWait(() -> {
+            gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
+            gui[0].setSession(session);
+            gui[0].navigateTo(new ScreenIdentifier("FileRefreshAll"));
+        });
+        // The address rows and the bundles read again (the bundles after 1 s).
+        for (int i = 0; i < 50 && !session.isConnected(); i++)
+            Thread.sleep(100);
+        gui[0].frame.dispose();
         assertFalse(session.isConnected());
     }
 }
