@@ -29,7 +29,7 @@ final class ModelUpdater
                 if (contextId == wmt.common.framework.ContextId.INVALID)
                     continue;
 
-                portal.publishers.Cell rowView = new portal.publishers.BundleEntry(model.publisher, i);
+                portal.publishers.Cell rowView = new portal.publishers.BundleEntry(model.values, i);
 
                 if (contextId == wmt.common.framework.ContextId.PROT0)
                     wmt.common.framework.ModuleType.applyHotStandbyLabels((wmt.common.framework.ProtectionType) rowView.get(ProtectionPairManager.TYPE_COLUMN));

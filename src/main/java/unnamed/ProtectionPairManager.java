@@ -8,9 +8,11 @@ import java.util.List;
 import java.util.Map;
 
 import portal.publishers.Attribute;
+import portal.publishers.Converter;
 import portal.publishers.Diagnostics;
 import portal.publishers.Evaluator2;
 import portal.publishers.FlagPublisher;
+import portal.publishers.MappedTable;
 import portal.publishers.Operand;
 import portal.publishers.OperationExpression;
 import portal.publishers.ParameterSet;
@@ -69,6 +71,9 @@ public final class ProtectionPairManager implements Operand {
     /** The device's protection table. */
     final ParameterSet publisher;
 
+    /** The table as the pairings read and write it: the value columns with one decimal. */
+    final MappedTable values;
+
     /** The pairings: a map of protection context to {@link ProtectionInfo}; no value while not loaded. */
     final FlagPublisher pairings = new FlagPublisher();
 
@@ -79,6 +84,11 @@ public final class ProtectionPairManager implements Operand {
         publisher = device.getParameters(new ObjectDef[] {protContextProperty, typeProperty, gwProperty,
             mzProperty, ringProtectionType, linearProtectionType, defaultProtectionType, unitProtectionType,
             pairedProtectionType});
+        // The device holds the values in tenths (an INTEGER, as the TX power PublisherFactory13
+        // shifts one decimal), the pairings give them with one decimal (the loss spinners' 0.0).
+        values = new MappedTable(publisher);
+        values.mapColumn(ringProtectionType, ringProtectionType, new Tenths());
+        values.mapColumn(linearProtectionType, linearProtectionType, new Tenths());
         ModelUpdater updater = new ModelUpdater(this);
         publisher.addListener(updater);
         updater.update();
@@ -351,6 +361,17 @@ public final class ProtectionPairManager implements Operand {
 
     public boolean hasListeners() {
         return pairings.hasListeners();
+    }
+
+    /** A value the device holds in tenths, with one decimal. */
+    private static final class Tenths implements Converter {
+        public Object convert(Object value) {
+            return new Decimal(((Decimal) value).bigDecimalValue().movePointLeft(1));
+        }
+
+        public Object inverse(Object value) {
+            return new Decimal(((Decimal) value).bigDecimalValue().movePointRight(1));
+        }
     }
 
     /** Gives the pairings of a scope's device. */

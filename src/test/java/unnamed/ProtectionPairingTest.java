@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,12 @@ import wmt.common.framework.TrackerListener;
  * context's row holds the type, the source and the destination.
  */
 public class ProtectionPairingTest {
+
+    /** A window test's display, taken before the session's start makes the tests headless. */
+    @org.junit.BeforeClass
+    public static void display() {
+        java.awt.GraphicsEnvironment.isHeadless();
+    }
 
     /** The stand-in's values set so far (cfg-active: a line "object/context/instance=hex" each). */
     public static String active() throws Exception {
@@ -212,5 +219,70 @@ public class ProtectionPairingTest {
         for (int i = 0; i < 300 && heldWhenReady[0] == null; i++)
             Thread.sleep(100);
         assertTrue(Boolean.TRUE.equals(heldWhenReady[0]));
+    }
+
+    /** RAC 2 and RAC 3 paired (once) and committed; the pair's loss spinners as prot0's view on the plug-ins screen shows them. */
+    private static wmt.common.components.SensorViewModel pairsLoss() throws Exception {
+        final Scope device = rac2();
+        final ServiceController session = DeviceSession.start();
+        if (!ProtectionPairManager.getInstance(device).isPairedWith(ContextId.SLOT2, ContextId.SLOT3)) {
+            pair(device);
+            DeviceSession.commit();
+            DeviceSession.awaitCommit();
+        }
+        for (int i = 0; i < 300 && session.resolve(ContextId.PROT0) == null; i++) {
+            if (i % 50 == 0)
+                SwingUtilities.invokeAndWait(() -> session.start());
+            Thread.sleep(100);
+        }
+        LinkPluginConfigView2 panel = (LinkPluginConfigView2) PluginScreenTest.showPresenter(session, ContextId.PROT0, wmt.common.framework.ModuleType.RAC, LinkPluginConfigView2.class);
+        java.lang.reflect.Field field = LinkPluginConfigView2.class.getDeclaredField("sensorModel");
+        field.setAccessible(true);
+        wmt.common.components.SensorViewModel loss = null;
+        for (int i = 0; i < 300 && !((loss = (wmt.common.components.SensorViewModel) field.get(panel)) != null && loss.isModelValid()); i++)
+            Thread.sleep(100);
+        return loss;
+    }
+
+    /**
+     * Issue 109 (2): a loss typed on the pair's view and not committed is dropped by Refresh All
+     * (the pairings read again), and its spinner shows the device's value again.
+     */
+    @Test
+    public void refreshAllShowsThePairsLossAsTheDeviceHoldsIt() throws Exception {
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final BigDecimalSpinnerModel lower = pairsLoss().getLowerModel();
+        final Object kept = lower.getValue();
+        final ServiceController session = DeviceSession.start();
+        final GuiManager[] gui = new GuiManager[1];
+        SwingUtilities.invokeAndWait(() -> {
+            lower.setValue(new java.math.BigDecimal("4.2"));
+            gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
+            gui[0].setSession(session);
+            gui[0].navigateTo(new ScreenIdentifier("FileRefreshAll"));
+        });
+        for (int i = 0; i < 100 && !kept.equals(lower.getValue()); i++)
+            Thread.sleep(100);
+        gui[0].frame.dispose();
+        assertEquals(kept, lower.getValue());
+    }
+
+    /**
+     * Issue 109 (2): the pair's loss, shown and set with one decimal, is written in tenths, as the
+     * device holds it (6.5 was written 6).
+     */
+    @Test
+    public void aPairsLossIsWrittenInTenths() throws Exception {
+        final BigDecimalSpinnerModel upper = pairsLoss().getUpperModel();
+        SwingUtilities.invokeAndWait(() -> upper.setValue(new java.math.BigDecimal("6.5")));
+        DeviceSession.commit();
+        DeviceSession.awaitCommit();
+        String loss = ObjectDefinitions.getInstance().lookup("PROTECTION_DESTINATION_VALUE").getObjectId() + "/1/1=";
+        String config = active();
+        for (int i = 0; i < 100 && config.indexOf(loss + "00000041") < 0; i++) {
+            Thread.sleep(100);
+            config = active();
+        }
+        assertTrue(config, config.indexOf(loss + "00000041") >= 0);
     }
 }

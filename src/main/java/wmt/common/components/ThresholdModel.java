@@ -72,6 +72,12 @@ public final class ThresholdModel extends MonitoringService implements SensorVie
 
     protected void onDependantsReady()
     {
+        loadSettings();
+        super.onDependantsReady();
+    }
+
+    private void loadSettings()
+    {
         // Only a protected circuit with a valid model has settings to load.
         if (getSensorInfo().isProtected() && sensorModel.isModelValid()) {
             // load the current settings without echoing them back
@@ -82,11 +88,12 @@ public final class ThresholdModel extends MonitoringService implements SensorVie
             lowerModel.addChangeListener(listener);
             upperModel.addChangeListener(listener);
         }
-        super.onDependantsReady();
     }
 
     protected void onMonitoredModelChange(ParameterEvent event)
     {
+        // The settings as read again (Refresh All drops an edit not committed) reach the spinners.
+        loadSettings();
         notifyModelChangeListeners();
     }
 
