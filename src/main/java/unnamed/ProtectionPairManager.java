@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 import portal.publishers.Attribute;
-import portal.publishers.Converter;
 import portal.publishers.Diagnostics;
 import portal.publishers.Evaluator2;
 import portal.publishers.FlagPublisher;
@@ -87,8 +86,8 @@ public final class ProtectionPairManager implements Operand {
         // The device holds the values in tenths (an INTEGER, as the TX power PublisherFactory13
         // shifts one decimal), the pairings give them with one decimal (the loss spinners' 0.0).
         values = new MappedTable(publisher);
-        values.mapColumn(ringProtectionType, ringProtectionType, new Tenths());
-        values.mapColumn(linearProtectionType, linearProtectionType, new Tenths());
+        values.mapColumn(ringProtectionType, ringProtectionType, new ScaleConverter(10));
+        values.mapColumn(linearProtectionType, linearProtectionType, new ScaleConverter(10));
         ModelUpdater updater = new ModelUpdater(this);
         publisher.addListener(updater);
         updater.update();
@@ -361,17 +360,6 @@ public final class ProtectionPairManager implements Operand {
 
     public boolean hasListeners() {
         return pairings.hasListeners();
-    }
-
-    /** A value the device holds in tenths, with one decimal. */
-    private static final class Tenths implements Converter {
-        public Object convert(Object value) {
-            return new Decimal(((Decimal) value).bigDecimalValue().movePointLeft(1));
-        }
-
-        public Object inverse(Object value) {
-            return new Decimal(((Decimal) value).bigDecimalValue().movePointRight(1));
-        }
     }
 
     /** Gives the pairings of a scope's device. */
