@@ -70,6 +70,8 @@ public class FilterableTable
     private boolean ascending = true;
     private int[] order = new int[0];
     private final ValueHolder selection = new ValueHolder(Collections.EMPTY_LIST);
+    /** The rows selected when the source stopped being bound, selected again once it is. */
+    private List unread = Collections.EMPTY_LIST;
     private final ValueHolder rows = new ValueHolder(Collections.EMPTY_LIST);
     private final Map visibilities = new HashMap();
     private final Callback2 refresh = new Refresh(this, false);
@@ -581,6 +583,10 @@ public class FilterableTable
     final void rebuild()
     {
         List before = (List) selection.getValue();
+        if (before.isEmpty()) {
+            // Rows read again (Refresh All) show none while the source is not bound: those selected before.
+            before = unread;
+        }
         int count = dataSource == null || !dataSource.isBound() ? 0 : dataSource.getRowCount();
         Integer[] indexes = new Integer[count];
         for (int i = 0; i < count; i++) {
@@ -602,6 +608,7 @@ public class FilterableTable
         configureLayout();
         rows.setValue(getItems());
         selectMatchingRow(before);
+        unread = dataSource != null && !dataSource.isBound() ? before : Collections.EMPTY_LIST;
         table.getTableHeader().repaint();
     }
 

@@ -17,8 +17,8 @@ import unnamed.Scope;
 /**
  * The alarm tree of the selected action row: the tree of an {@link AlarmTreeOperand} for the
  * row, over the contexts of the device (the terminal and its fitted modules). A new operand is
- * made when the selected row or the device's modules change; values set (the alarms ticked) go to
- * the operand.
+ * made when the selected row or the device's modules change, none while the modules are read
+ * (the channel set not valid, as after Refresh All); values set (the alarms ticked) go to the operand.
  */
 final class AlarmTreeBuilder implements Publisher {
     private final Scope scope;
@@ -54,7 +54,7 @@ final class AlarmTreeBuilder implements Publisher {
 
     final void select() {
         Object index = selectedIndex.isBound() ? selectedIndex.getValue() : null;
-        AlarmTreeOperand next = index instanceof Integer
+        AlarmTreeOperand next = index instanceof Integer && channels.isValid()
             ? new AlarmTreeOperand(scope, contexts(), ((Integer) index).intValue(), new RateSelectionModel(scope).buildSelection().isIdu())
             : null;
         if (next == null ? operand == null : next.equals(operand)) {

@@ -8,6 +8,7 @@ import java.util.Arrays;
 
 import javax.swing.SwingUtilities;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import portal.core.protocol.commander.CommandSender;
@@ -19,6 +20,10 @@ import syviza.definition.ObjectDefs;
 import wmt.common.framework.ContextId;
 import unnamed.Callback2;
 import unnamed.DeviceSession;
+import unnamed.GuiManager;
+import unnamed.MainFrame;
+import unnamed.ScreenIdentifier;
+import unnamed.ServiceController;
 import unnamed.Scope;
 
 /**
@@ -30,6 +35,12 @@ import unnamed.Scope;
  * that alarm's bit only.
  */
 public class AlarmActionsPanelTest {
+
+    /** A window test's display, taken before the session's start makes the tests headless. */
+    @BeforeClass
+    public static void takeTheDisplay() {
+        java.awt.GraphicsEnvironment.isHeadless();
+    }
 
     @Test
     public void anAddedActionReachesTheDevice() throws Exception {
@@ -103,5 +114,53 @@ public class AlarmActionsPanelTest {
         }
         assertArrayEquals(definition, written);
         assertEquals("slot2", new String(DeviceSession.read(ObjectDefs.EVENT_ACTION_CONTEXT_NAME, added), "ISO-8859-1").trim());
+    }
+
+    /**
+     * Issue 108: Refresh All with an action row selected reads the action table and the device's
+     * modules again; the row is selected again and its tree shown (the tree threw
+     * NullPointerException in ChannelSet.getActiveTypes, and the selection was lost).
+     */
+    @Test
+    public void refreshAllKeepsTheSelectedRowAndItsTree() throws Exception {
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final ServiceController session = DeviceSession.start();
+        final Scope scope = DeviceSession.scope();
+        final AlarmActionsPanel[] screen = new AlarmActionsPanel[1];
+        final MainFrame frame = MainFrame.createFrame(options -> { });
+        SwingUtilities.invokeAndWait(() -> {
+            screen[0] = new AlarmActionsPanel(scope);
+            frame.getContentPane().add(screen[0].getPanel());
+            frame.pack();
+            frame.setVisible(true);
+        });
+        final javax.swing.JTable rows = screen[0].table.getTable().getJTable();
+        final javax.swing.JTree tree = screen[0].treeView.getTree();
+        final boolean[] shown = new boolean[1];
+        final Runnable check = () -> shown[0] = rows.getSelectedRow() == 0
+            && tree.getModel().getChildCount(tree.getModel().getRoot()) > 0;
+        try {
+            for (int i = 0; i < 300 && rows.getRowCount() < 1; i++)
+                Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> rows.setRowSelectionInterval(0, 0));
+            for (int i = 0; i < 300 && !shown[0]; i++) {
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(check);
+            }
+            assertTrue(shown[0]);
+            SwingUtilities.invokeAndWait(() -> {
+                GuiManager gui = new GuiManager(frame);
+                gui.setSession(session);
+                gui.navigateTo(new ScreenIdentifier("FileRefreshAll"));
+            });
+            shown[0] = false;
+            for (int i = 0; i < 300 && !shown[0]; i++) {
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(check);
+            }
+            assertTrue(shown[0]);
+        } finally {
+            frame.dispose();
+        }
     }
 }
