@@ -94,10 +94,11 @@ public final class RatePanel
         uploadSlider.bind(gaugeScaleExpression, new OperationExpression(gaugeScaleExpression, Constant.ONE, new MultiplyOperator()), gaugeScaleExpression, gaugeScaleResult);
         MbpsLabelUpdater downstreamUpdater = new MbpsLabelUpdater(uploadUnit, operandPublisher, upstreamPublisher);
         downloadGauge.bind(downstreamUpdater.getOperands(), uploadUnit, downstreamUpdater);
-        // The latency unit label updates whenever the operand or summary publisher changes.
+        // The latency unit label updates whenever the operand, upstream or summary publisher changes.
         uploadGauge.bind(
                 new Dependency[] { 
                     operandPublisher, 
+                    upstreamPublisher, 
                     summaryPublisher },
                     latencyUnit, 
                     new MbpsLabelUpdater2(this, operandPublisher, upstreamPublisher, summaryPublisher));

@@ -321,34 +321,96 @@ public class PluginScreenTest {
     /**
      * Issue 105: Refresh All while the DAC GE's gauge is shown starts slot 1's tables over; the
      * gauge's summary comes back with its unit and upstream (NullPointerException in
-     * MbpsLabelUpdater2 when they came back first).
+     * MbpsLabelUpdater2 when they came back first). The gauge as the client shows it: in the
+     * plug-ins screen's content, which F5 hides until the module picker is read again; slot 1 in
+     * [ETH_MIXED] on the device.
      */
     @Test
     public void theDacGesGaugeStaysWholeOverRefreshAll() throws Exception {
-        RatePanel gauge = showGauge();
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.resolve(ContextId.SLOT1);
         final Throwable[] thrown = new Throwable[1];
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown[0] = e);
-        final ServiceController session = DeviceSession.start();
         final GuiManager[] gui = new GuiManager[1];
+        final ViewController[] screen = new ViewController[1];
         SwingUtilities.invokeAndWait(() -> {
             gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
             gui[0].setSession(session);
+            screen[0] = (ViewController) new ScreenFactory(null, new BaseMarker(), session, null, null).createScreen("ConfEditPlugins");
+            screen[0].setEventHandler(event -> { });
+            gui[0].frame.setSize(1400, 1000);
+            gui[0].frame.setVisible(true);
+            ScreenIdentifier dacGe = new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.SLOT1, ModuleType.DAC_GE));
+            screen[0].setSourceAndType(gui[0].frame, dacGe);
+            ViewController.selectPresenter(screen[0], dacGe);
+            ViewController.activatePresenter(screen[0]);
         });
+        Component panel = null;
+        for (int i = 0; i < 300 && panel == null; i++) {
+            Thread.sleep(20);
+            panel = find(screen[0].getPanel(), PortSettingsPanel3.class);
+        }
+        java.lang.reflect.Field field = PortSettingsPanel3.class.getDeclaredField("statusPanel");
+        field.setAccessible(true);
+        final RatePanel gauge = (RatePanel) field.get(panel);
+        // [ETH_MIXED] set on the device, read by the first Refresh All.
+        DeviceSession.put(dacGeMode(2, 2, 3));
         try {
-            for (int press = 0; press < 20 && thrown[0] == null; press++) {
+            for (int press = 0; press <= 20 && thrown[0] == null; press++) {
                 SwingUtilities.invokeAndWait(() -> gui[0].navigateTo(new ScreenIdentifier("FileRefreshAll")));
-                for (int i = 0; i < 300 && !gauge.latencyUnit.getText().matches("\\d+Mbps \\(\\d+xE1\\)"); i++)
+                for (int i = 0; i < 300 && !(gauge.latencyUnit.isShowing() && gauge.latencyUnit.getText().matches("\\d+Mbps \\(\\d+xE1\\)")); i++)
                     Thread.sleep(20);
-                assertTrue(press + ": " + gauge.latencyUnit.getText(), gauge.latencyUnit.getText().matches("\\d+Mbps \\(\\d+xE1\\)"));
+                assertTrue(press + ": " + gauge.latencyUnit.isShowing() + " " + gauge.latencyUnit.getText(), gauge.latencyUnit.isShowing() && gauge.latencyUnit.getText().matches("\\d+Mbps \\(\\d+xE1\\)"));
             }
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
+            // The device's plain mode again, read again (to the ports' row the DAC GE's panel starts from).
+            DeviceSession.put(dacGeMode(1, 0, 0));
+            SwingUtilities.invokeAndWait(() -> gui[0].navigateTo(new ScreenIdentifier("FileRefreshAll")));
+            final portal.publishers.ColumnTable ports = PublisherFactory3.createSourcePublisher(new Scope(session.getProtocolFactory(), new FrameworkNode(ContextId.SLOT1)));
+            final Object[] active = new Object[1];
+            for (int i = 0; i < 300 && (gauge.latencyUnit.isShowing() || active[0] == null); i++) {
+                Thread.sleep(20);
+                SwingUtilities.invokeAndWait(() -> active[0] = ports.getRowCount() > 0 ? ports.getValue(0, PublisherFactory3.activeColumn) : null);
+            }
             gui[0].frame.dispose();
-            SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(gauge.getComponent()).dispose());
         }
         if (thrown[0] != null)
             throw new AssertionError(thrown[0]);
+    }
+
+    /** The DAC GE's mode rows as a commit writes them: PORT_NUMBER 1, PORT_ACTIVE 2, PORT_NUMBER 2. */
+    private static MessageBase[] dacGeMode(int first, int active, int second) {
+        ContextIdentifier slot1 = ContextIdentifier.fromTypeName(ContextId.SLOT1, true);
+        IntegerAttribute[] rows = {new IntegerAttribute(slot1, syviza.definition.ObjectDefinitions.PORT_NUMBER, 1),
+            new IntegerAttribute(slot1, syviza.definition.ObjectDefinitions.PORT_ACTIVE, 2),
+            new IntegerAttribute(slot1, syviza.definition.ObjectDefinitions.PORT_NUMBER, 2)};
+        rows[0].setInt(first);
+        rows[1].setInt(active);
+        rows[2].setInt(second);
+        return rows;
+    }
+
+    /**
+     * Issue 109: in a fresh client the gauge is shown with its unit and summary read and UPSTREAM
+     * (first asked by RatePanel.update) still being read; the label stayed 'Mbps' when it came.
+     */
+    @Test
+    public void theDacGesGaugeIsWholeWhenItsUpstreamComesLast() throws Exception {
+        RatePanel gauge = showGauge();
+        final Publisher upstream = DeviceSession.start().getProtocolFactory().publisherFor(
+            RequestKey.ofFrameworkDefault(new FrameworkNode(ContextId.SLOT1), syviza.definition.ObjectDefinitions.UPSTREAM));
+        SwingUtilities.invokeAndWait(() -> {
+            gauge.getComponent().setVisible(false);
+            ItemRegistry.dispatch(upstream);
+            gauge.getComponent().setVisible(true);
+        });
+        for (int i = 0; i < 300 && !gauge.latencyUnit.getText().matches("\\d+Mbps \\(\\d+xE1\\)"); i++)
+            Thread.sleep(20);
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(gauge.getComponent()).dispose());
+        assertTrue(gauge.latencyUnit.getText(), gauge.latencyUnit.getText().matches("\\d+Mbps \\(\\d+xE1\\)"));
     }
 
     /** Slot 1's gauge panel as the DAC GE's panel shows it in a mode that is not plain. */
