@@ -435,6 +435,16 @@ public final class CircuitListPanel
     }
 
     /**
+     * As setContextSelection, for a selection that follows the value the host's selection
+     * listeners set: they are not run again.
+     */
+    public final void followContextSelection(final portal.config.circuits.CircuitKey2 contextSelection)
+    {
+        this.contextSelection = contextSelection;
+        this.host.getSource().follow(contextSelection);
+    }
+
+    /**
      * The flag is consumed by the next rebuild, and only if that rebuild finds an accepted node.
      */
     public final void requestDefaultSelection()

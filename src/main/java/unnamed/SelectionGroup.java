@@ -234,6 +234,20 @@ public final class SelectionGroup {
         }
     }
 
+    /**
+     * Selects as select does, without running the selection listeners: for a selection that
+     * follows the value those listeners set, so it does not set that value again.
+     */
+    public final void follow(Object value) {
+        List actions = new ArrayList(selectionListeners);
+        selectionListeners.clear();
+        try {
+            select(value);
+        } finally {
+            selectionListeners.addAll(actions);
+        }
+    }
+
     public final Object getSelected() {
         return selected;
     }

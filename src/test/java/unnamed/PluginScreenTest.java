@@ -381,6 +381,58 @@ public class PluginScreenTest {
             throw new AssertionError(thrown[0]);
     }
 
+    /**
+     * Slot 1 picked from [DETAILS_TITLE] right after Refresh All on odu2 (the module types not read
+     * again yet): the event thread went on for good, odu2 and slot 1 each set again as the module
+     * shown (the list's selection, following the module, ran its pick again). Slot 1 is shown.
+     */
+    @Test
+    public void aModulePickedRightAfterRefreshAllIsShown() throws Exception {
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.resolve(ContextId.SLOT2);
+        final GuiManager[] gui = new GuiManager[1];
+        final ViewController[] screen = new ViewController[1];
+        SwingUtilities.invokeAndWait(() -> {
+            gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
+            gui[0].setSession(session);
+            screen[0] = (ViewController) new ScreenFactory(null, new BaseMarker(), session, null, null).createScreen("ConfEditPlugins");
+            screen[0].setEventHandler(event -> { });
+            gui[0].frame.setSize(1400, 1000);
+            gui[0].frame.setVisible(true);
+            ScreenIdentifier odu2 = new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.forName("odu2"), ModuleType.RAC));
+            screen[0].setSourceAndType(gui[0].frame, odu2);
+            ViewController.selectPresenter(screen[0], odu2);
+            ViewController.activatePresenter(screen[0]);
+        });
+        for (int i = 0; i < 300 && find(screen[0].getPanel(), LinkPluginConfigView2.class) == null; i++)
+            Thread.sleep(20);
+        final CircuitsPanel2 picker = (CircuitsPanel2) find(screen[0].getPanel(), CircuitsPanel2.class);
+        java.lang.reflect.Field field = CircuitsPanel2.class.getDeclaredField("bottomRefresh");
+        field.setAccessible(true);
+        final SelectionGroup cards = (SelectionGroup) field.get(picker);
+        SwingUtilities.invokeAndWait(() -> {
+            gui[0].navigateTo(new ScreenIdentifier("FileRefreshAll"));
+            picker.scrollWidget.toggle();
+            cards.select(new portal.config.circuits.CircuitKey2(ContextId.SLOT1));
+        });
+        final Object[] shown = new Object[1];
+        boolean idle = true;
+        for (int i = 0; i < 50 && idle && shown[0] == null; i++) {
+            Thread.sleep(100);
+            final java.util.concurrent.CountDownLatch ran = new java.util.concurrent.CountDownLatch(1);
+            SwingUtilities.invokeLater(() -> {
+                shown[0] = find(screen[0].getPanel(), PortSettingsPanel3.class);
+                ran.countDown();
+            });
+            idle = ran.await(5, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        assertTrue("the event thread is not idle", idle);
+        SwingUtilities.invokeAndWait(() -> gui[0].frame.dispose());
+        assertEquals(ContextId.SLOT1, picker.getSelection().getContextId());
+        assertNotNull(shown[0]);
+    }
+
     /** The DAC GE's mode rows as a commit writes them: PORT_NUMBER 1, PORT_ACTIVE 2, PORT_NUMBER 2. */
     private static MessageBase[] dacGeMode(int first, int active, int second) {
         ContextIdentifier slot1 = ContextIdentifier.fromTypeName(ContextId.SLOT1, true);
