@@ -436,9 +436,9 @@ public final class CircuitListPanel
 
     /**
      * As setContextSelection, for a selection that follows the value the host's selection
-     * listeners set: they are not run again.
+     * listeners set: they are not run again (ContextLookupPublisher's call, the module shown).
      */
-    public final void followContextSelection(final portal.config.circuits.CircuitKey2 contextSelection)
+    public final void publish(final portal.config.circuits.CircuitKey2 contextSelection)
     {
         this.contextSelection = contextSelection;
         this.host.getSource().follow(contextSelection);

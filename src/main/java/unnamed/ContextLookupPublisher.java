@@ -18,7 +18,7 @@ final class ContextLookupPublisher implements Evaluator2 {
     public Object evaluate(Publisher args[]) {
         ContextState state = (ContextState)controller.modelPublisher.get();
         ContextId contextId = state.getContextId();
-        controller.topView.followContextSelection(new CircuitKey2(contextId));
+        controller.topView.publish(new CircuitKey2(contextId));
         ContextId resolved = controller.contextSource.findUnprotectedSlot(contextId, controller.portSource);
         return new ContextResult(resolved);
     }
