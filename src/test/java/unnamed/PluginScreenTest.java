@@ -334,19 +334,7 @@ public class PluginScreenTest {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown[0] = e);
         final GuiManager[] gui = new GuiManager[1];
-        final ViewController[] screen = new ViewController[1];
-        SwingUtilities.invokeAndWait(() -> {
-            gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
-            gui[0].setSession(session);
-            screen[0] = (ViewController) new ScreenFactory(null, new BaseMarker(), session, null, null).createScreen("ConfEditPlugins");
-            screen[0].setEventHandler(event -> { });
-            gui[0].frame.setSize(1400, 1000);
-            gui[0].frame.setVisible(true);
-            ScreenIdentifier dacGe = new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.SLOT1, ModuleType.DAC_GE));
-            screen[0].setSourceAndType(gui[0].frame, dacGe);
-            ViewController.selectPresenter(screen[0], dacGe);
-            ViewController.activatePresenter(screen[0]);
-        });
+        final ViewController[] screen = {showInWindow(session, gui, new ContextState(ContextId.SLOT1, ModuleType.DAC_GE))};
         Component panel = null;
         for (int i = 0; i < 300 && panel == null; i++) {
             Thread.sleep(20);
@@ -392,19 +380,7 @@ public class PluginScreenTest {
         final ServiceController session = DeviceSession.start();
         DeviceSession.resolve(ContextId.SLOT2);
         final GuiManager[] gui = new GuiManager[1];
-        final ViewController[] screen = new ViewController[1];
-        SwingUtilities.invokeAndWait(() -> {
-            gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
-            gui[0].setSession(session);
-            screen[0] = (ViewController) new ScreenFactory(null, new BaseMarker(), session, null, null).createScreen("ConfEditPlugins");
-            screen[0].setEventHandler(event -> { });
-            gui[0].frame.setSize(1400, 1000);
-            gui[0].frame.setVisible(true);
-            ScreenIdentifier odu2 = new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.forName("odu2"), ModuleType.RAC));
-            screen[0].setSourceAndType(gui[0].frame, odu2);
-            ViewController.selectPresenter(screen[0], odu2);
-            ViewController.activatePresenter(screen[0]);
-        });
+        final ViewController[] screen = {showInWindow(session, gui, new ContextState(ContextId.forName("odu2"), ModuleType.RAC))};
         for (int i = 0; i < 300 && find(screen[0].getPanel(), LinkPluginConfigView2.class) == null; i++)
             Thread.sleep(20);
         final CircuitsPanel2 picker = (CircuitsPanel2) find(screen[0].getPanel(), CircuitsPanel2.class);
@@ -431,6 +407,24 @@ public class PluginScreenTest {
         SwingUtilities.invokeAndWait(() -> gui[0].frame.dispose());
         assertEquals(ContextId.SLOT1, picker.getSelection().getContextId());
         assertNotNull(shown[0]);
+    }
+
+    /** The plug-ins screen on a module, in a main window of the session (gui[0]), as the client shows it. */
+    private static ViewController showInWindow(final ServiceController session, final GuiManager[] gui, final ContextState module) throws Exception {
+        final ViewController[] screen = new ViewController[1];
+        SwingUtilities.invokeAndWait(() -> {
+            gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
+            gui[0].setSession(session);
+            screen[0] = (ViewController) new ScreenFactory(null, new BaseMarker(), session, null, null).createScreen("ConfEditPlugins");
+            screen[0].setEventHandler(event -> { });
+            gui[0].frame.setSize(1400, 1000);
+            gui[0].frame.setVisible(true);
+            ScreenIdentifier shown = new ScreenIdentifier("ConfEditPlugins", module);
+            screen[0].setSourceAndType(gui[0].frame, shown);
+            ViewController.selectPresenter(screen[0], shown);
+            ViewController.activatePresenter(screen[0]);
+        });
+        return screen[0];
     }
 
     /** The DAC GE's mode rows as a commit writes them: PORT_NUMBER 1, PORT_ACTIVE 2, PORT_NUMBER 2. */
