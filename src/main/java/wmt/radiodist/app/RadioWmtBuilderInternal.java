@@ -712,8 +712,13 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             mainFrame.showView(new unnamed.WindowBoundsStore(AppState.WINDOW_BOUNDS, 0));
             mainFrame.setVisible(true);
             session.refresh();
-            // The first screen: the terminal summary (the toolbar's home button).
-            ActionManager.getInstance().dispatchAction("DiagTerminalSummary", null, mainFrame);
+            // The first screen: the terminal summary (the toolbar's home button), built on the event
+            // thread as the toolbar's and the menus' screens are, after the session's start posted there.
+            EventQueue.invokeLater(new Runnable() {
+                public void run() {
+                    ActionManager.getInstance().dispatchAction("DiagTerminalSummary", null, mainFrame);
+                }
+            });
             assert splash != null;   
             splash.hide();
             splash.dispose();

@@ -1,0 +1,66 @@
+package wmt.radiodist.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
+
+import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.Vector;
+import java.util.List;
+
+import org.junit.Test;
+
+import unnamed.DeviceStandInStarter;
+import unnamed.MainFrame;
+import unnamed.Messages;
+import unnamed.PortalClient;
+import wmt.common.framework.ConnectionManager;
+
+/**
+ * Issue 112: the client's start shows its first screen, the terminal summary, built on the event
+ * thread as the menus' and the toolbar's screens are (the session's start has posted its registry's
+ * refresh there).
+ */
+public class FirstScreenTest {
+
+    @Test(timeout = 120000)
+    public void theFirstScreenIsBuiltOnTheEventThread() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        System.setProperty("java.util.prefs.userRoot", Files.createTempDirectory("prefs").toString());
+        DeviceStandInStarter.startWithLogin();
+        PortalClient.setPort(26080);
+        final RadioWmtBuilderInternal app = new RadioWmtBuilderInternal();
+        app.addCommandLineArgument(Messages.serverArgKey.resolve(false, new String[0]), "127.0.0.2");
+        app.addCommandLineArgument(Messages.userArgKey.resolve(false, new String[0]), "admin");
+        app.addCommandLineArgument(Messages.passwordArgKey.resolve(false, new String[0]), "admin");
+        Method authenticate = RadioWmtBuilderInternal.class.getDeclaredMethod("authenticate");
+        authenticate.setAccessible(true);
+        authenticate.invoke(app);
+        // The start shows the frame it finds (InitTask); the frame's title names the screen shown.
+        app.mainFrame = MainFrame.createFrame(app.frameSettings);
+        final List shown = new Vector();
+        app.mainFrame.addPropertyChangeListener("title", new PropertyChangeListener() {
+            public void propertyChange(PropertyChangeEvent event) {
+                if (String.valueOf(event.getNewValue()).indexOf(" > ") >= 0) {
+                    shown.add(event.getNewValue() + " on " + Thread.currentThread().getName());
+                }
+            }
+        });
+        try {
+            // The start, from the window to the first screen, on this thread as on the client's main.
+            app.run();
+            EventQueue.invokeAndWait(new Runnable() {
+                public void run() {
+                    assertTrue(shown.toString(), shown.get(0).toString().endsWith(" on " + Thread.currentThread().getName()));
+                }
+            });
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+            app.mainFrame.dispose();
+        }
+    }
+}
