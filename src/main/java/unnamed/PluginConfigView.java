@@ -317,9 +317,20 @@ public final class PluginConfigView extends BasePanel
             // This expects applySelection to have set currentSelection already; otherwise this
             // line throws NullPointerException.
             callback.accept(new ScreenIdentifier(
-                currentSelection.getName(), moduleCombo.getSelection()));
+                currentSelection.getName(), shownModule()));
         }
         refreshModule();
+    }
+
+    /**
+     * What the subscribers are told is shown: the module picked, with the component the component
+     * tree holds it in. A pairing made or undone regroups the tree, and the module, the same, stands
+     * in another component: told again, its presenter is shown anew for that component.
+     */
+    private Object shownModule()
+    {
+        ContextState state = moduleCombo.getSelection();
+        return java.util.Arrays.asList(new Object[] {state, state == null ? null : componentOf(state.getContextId())});
     }
 
     /** {@inheritDoc} */
@@ -389,15 +400,19 @@ public final class PluginConfigView extends BasePanel
         subscribers.remove(callback);
     }
 
-    void refreshAvailability(wmt.common.framework.ContextId id)
+    private wmt.common.framework.ManagedComponent componentOf(wmt.common.framework.ContextId id)
     {
-        wmt.common.framework.ManagedComponent component;
         try {
             // An ID that cannot be resolved is treated as having no component, not as an error.
-            component = controller.resolve(id);
+            return controller.resolve(id);
         } catch (IllegalArgumentException e) {
-            component = null;
+            return null;
         }
+    }
+
+    void refreshAvailability(wmt.common.framework.ContextId id)
+    {
+        wmt.common.framework.ManagedComponent component = componentOf(id);
 
         // The shown component tells of its services' state (failed for want of a session, ready
         // again once the session's start resets them): the availability is shown again then.

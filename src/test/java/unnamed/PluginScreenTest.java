@@ -666,7 +666,7 @@ public class PluginScreenTest {
     }
 
     /** The panel's primary side (its profile panel's widgets). */
-    private static LinkPluginConfigView primarySide(LinkPluginConfigView2 panel) throws Exception {
+    static LinkPluginConfigView primarySide(LinkPluginConfigView2 panel) throws Exception {
         java.lang.reflect.Field side = LinkPluginConfigView2.class.getDeclaredField("primaryPanel");
         side.setAccessible(true);
         return (LinkPluginConfigView) side.get(panel);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
@@ -133,6 +134,50 @@ public class ProtectionPairingTest {
         for (int i = 0; i < 100 && session.resolve(ContextId.PROT0) == null; i++)
             Thread.sleep(100);
         assertTrue(session.resolve(ContextId.PROT0) != null && session.resolve(ContextId.PROT0) == session.resolve(ContextId.SLOT3));
+    }
+
+    /**
+     * Issue 113: the plug-ins screen left on odu2, RAC 2 and RAC 3 paired, shows odu2 as RAC 2's own
+     * once shown again after the pairing was undone ([BYPASS_BUTTON]) on another screen (before: the
+     * pair's view, odu2 told again being the module shown).
+     */
+    @Test
+    public void anOduShownAgainShowsItsPairingUndone() throws Exception {
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final Scope device = rac2();
+        final ServiceController session = DeviceSession.start();
+        if (!ProtectionPairManager.getInstance(device).isPairedWith(ContextId.SLOT2, ContextId.SLOT3))
+            pair(device);
+        final GuiManager[] gui = new GuiManager[1];
+        SwingUtilities.invokeAndWait(() -> {
+            gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
+            gui[0].setSession(session);
+            gui[0].setScreenRegistry(new ScreenRegistry(new wmt.common.app.ScreenFactory(null, new BaseMarker(), session, null, null)));
+            gui[0].frame.setVisible(true);
+            gui[0].navigateTo(new ScreenIdentifier("ConfEditPlugins"));
+        });
+        for (int i = 0; i < 300 && PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class) == null; i++)
+            Thread.sleep(20);
+        SwingUtilities.invokeAndWait(() -> ((CircuitsPanel2) PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class))
+            .setSelection(new ContextState(ContextId.forName("odu2"), wmt.common.framework.ModuleType.RAC)));
+        javax.swing.JLabel header = null;
+        for (int i = 0; i < 300 && !(header != null && header.getText().indexOf(" & ") > 0); i++) {
+            Thread.sleep(100);
+            Component panel = PluginScreenTest.find(gui[0].frame, LinkPluginConfigView2.class);
+            header = panel == null ? null : PluginScreenTest.primarySide((LinkPluginConfigView2) panel).headerLabel;
+        }
+        assertTrue(header.getText(), header.getText().indexOf(" & ") > 0);
+        SwingUtilities.invokeAndWait(() -> {
+            gui[0].navigateTo(new ScreenIdentifier("ConfEditInformation"));
+            ProtectionPairManager.getInstance(device).removePairing(ContextId.PROT0);
+        });
+        for (int i = 0; i < 100 && session.resolve(ContextId.SLOT2) == session.resolve(ContextId.SLOT3); i++)
+            Thread.sleep(100);
+        SwingUtilities.invokeAndWait(() -> gui[0].navigateTo(new ScreenIdentifier("ConfEditPlugins")));
+        for (int i = 0; i < 100 && header.getText().indexOf(" & ") > 0; i++)
+            Thread.sleep(100);
+        SwingUtilities.invokeAndWait(() -> gui[0].frame.dispose());
+        assertTrue(header.getText(), header.getText().length() > 0 && header.getText().indexOf(" & ") < 0);
     }
 
     /**
