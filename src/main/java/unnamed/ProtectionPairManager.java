@@ -90,7 +90,9 @@ public final class ProtectionPairManager implements Operand {
         values.mapColumn(linearProtectionType, linearProtectionType, new ScaleConverter(10));
         ModelUpdater updater = new ModelUpdater(this);
         publisher.addListener(updater);
-        updater.update();
+        // The table is filled on the event thread and is bound before its rows are in
+        // (RadioTableListener): it is read there, whole, also when this is made on the start thread.
+        wmt.common.gui.utilities.ComponentUtils.runOnEventDispatchThread(updater::update);
     }
 
     private static ObjectDef lookup(String name, byte type) {
