@@ -7,17 +7,13 @@ import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Vector;
 import java.util.List;
 
 import org.junit.Test;
 
-import unnamed.DeviceStandInStarter;
 import unnamed.MainFrame;
-import unnamed.Messages;
-import unnamed.PortalClient;
 import wmt.common.framework.ConnectionManager;
 
 /**
@@ -31,15 +27,7 @@ public class FirstScreenTest {
     public void theFirstScreenIsBuiltOnTheEventThread() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
         System.setProperty("java.util.prefs.userRoot", Files.createTempDirectory("prefs").toString());
-        DeviceStandInStarter.startWithLogin();
-        PortalClient.setPort(26080);
-        final RadioWmtBuilderInternal app = new RadioWmtBuilderInternal();
-        app.addCommandLineArgument(Messages.serverArgKey.resolve(false, new String[0]), "127.0.0.2");
-        app.addCommandLineArgument(Messages.userArgKey.resolve(false, new String[0]), "admin");
-        app.addCommandLineArgument(Messages.passwordArgKey.resolve(false, new String[0]), "admin");
-        Method authenticate = RadioWmtBuilderInternal.class.getDeclaredMethod("authenticate");
-        authenticate.setAccessible(true);
-        authenticate.invoke(app);
+        final RadioWmtBuilderInternal app = RadioWmtBuilderInternalTest.verifiedLogin();
         // The start shows the frame it finds (InitTask); the frame's title names the screen shown.
         app.mainFrame = MainFrame.createFrame(app.frameSettings);
         final List shown = new Vector();

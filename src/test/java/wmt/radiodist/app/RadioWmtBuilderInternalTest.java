@@ -58,6 +58,20 @@ public class RadioWmtBuilderInternalTest {
      */
     @Test
     public void argumentsAfterTheAddressLogIn() throws Exception {
+        RadioWmtBuilderInternal app = verifiedLogin();
+        try {
+            assertTrue(app.boot());
+            assertTrue(ConnectionManager.getInstance().isConnected());
+        } finally {
+            ConnectionManager.getInstance().disconnectAll();
+        }
+    }
+
+    /**
+     * The client as a launcher hands it the address, then the user and password of the stand-in
+     * with login (started here), verified by main.
+     */
+    static RadioWmtBuilderInternal verifiedLogin() throws Exception {
         DeviceStandInStarter.startWithLogin();
         PortalClient.setPort(26080);
         RadioWmtBuilderInternal app = new RadioWmtBuilderInternal();
@@ -67,11 +81,6 @@ public class RadioWmtBuilderInternalTest {
         Method authenticate = RadioWmtBuilderInternal.class.getDeclaredMethod("authenticate");
         authenticate.setAccessible(true);
         authenticate.invoke(app);
-        try {
-            assertTrue(app.boot());
-            assertTrue(ConnectionManager.getInstance().isConnected());
-        } finally {
-            ConnectionManager.getInstance().disconnectAll();
-        }
+        return app;
     }
 }
