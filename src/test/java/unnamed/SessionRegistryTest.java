@@ -185,7 +185,7 @@ public class SessionRegistryTest {
      * sensor), rather than failing on it as the first gets ready.
      */
     @Test
-    public void aServiceWaitingOnTheReconnectAwaitsADependantPreparedAgain() {
+    public void aServiceWaitingOnTheReconnectAwaitsADependantPreparedAgain() throws Exception {
         final boolean[] connected = {false};
         final Part sensor = new Part("sensor", null) {
             protected void onPrepareService() {
@@ -202,10 +202,52 @@ public class SessionRegistryTest {
         };
         history.registerServiceRequest2(new Object(), null);
         connected[0] = true;
-        history.renewServiceInformation();
+        // The session's start at a reconnect is made on the event thread (ConnectionChecker).
+        javax.swing.SwingUtilities.invokeAndWait(history::renewServiceInformation);
         clear.read();
         sensor.read();
         assertTrue(history.isServiceAvailable());
+    }
+
+    /**
+     * Issue 112: the client's start renews the session on its start thread while a model still
+     * waits for a dependant, which is told ready on the event thread (a table read) meanwhile: the
+     * model asks for one load, not for a second beside it (setLevel threw IllegalStateException).
+     */
+    @Test
+    public void aModelWaitingAtTheClientsStartAsksForOneLoad() throws Exception {
+        final Part interfaces = new Part("interfaces", null);
+        final ServiceComponent loader = new ServiceComponent("loader") {
+            protected void onStart() {
+            }
+
+            protected void onPause() {
+            }
+
+            protected void onShutdown() {
+            }
+        };
+        wmt.common.framework.AbstractModel addresses = new wmt.common.framework.AbstractModel(new NamedValue2("addresses", new NullListener())) {
+            {
+                addServiceDependencies(interfaces);
+            }
+
+            protected void onPrepareService() {
+                loader.setLevel(1);
+            }
+
+            protected void onRenewServiceInformation() {
+                try {
+                    javax.swing.SwingUtilities.invokeAndWait(interfaces::read);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        };
+        addresses.registerServiceRequest2(new Object(), null);
+        addresses.renewServiceInformation();
+        javax.swing.SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(1, loader.getIndex());
     }
 
     /**

@@ -261,19 +261,24 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
         if (hasDependants) {
             renewDependants();
         }
-        boolean waiting;
-        synchronized (this) {
-            // Still waiting for its dependants: those just started again are awaited anew, not
-            // counted as ready for the failure they had before.
-            waiting = hasDependants && _serviceStarted && !_serviceReady && isServiceNeeded() && !_dependantsTracker.isDone();
-        }
+        // Still waiting for its dependants: those just started again are awaited anew, not
+        // counted as ready for the failure they had before.
+        boolean waiting = hasDependants && isWaiting();
 
         onRenewServiceInformation();
         // It is started again, its dependants (renewed above) first.
         if (failed) {
             startService();
         } else if (waiting) {
-            demandDependantServices();
+            // Asked for again on the event thread, where they are told ready (a table read) and the
+            // session starts over at Refresh All and at a reconnect: not beside the tracker it replaces.
+            wmt.common.gui.utilities.ComponentUtils.runOnEventDispatchThread(new Runnable() {
+                public void run() {
+                    if (isWaiting()) {
+                        demandDependantServices();
+                    }
+                }
+            });
         } else if (isPreparedAgain()) {
             // One the renewal leaves to be loaded again (a model) is prepared over once the
             // session's start is through, however often that renewed it.
@@ -283,6 +288,11 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
                 }
             });
         }
+    }
+
+    /** Started and needed, not ready, its tracker not through. */
+    private synchronized boolean isWaiting() {
+        return _serviceStarted && !_serviceReady && isServiceNeeded() && !_dependantsTracker.isDone();
     }
 
     /**
