@@ -39,6 +39,7 @@ final class ContextSwitcher implements portal.publishers.RunnableOperands
             }
             this.owner.moduleCombo.setSelection(new ContextState(resolved, (Map)this.owner.publisher.getValue()));
         }
+        this.owner.onModelChange(null, null);
         this.owner.refreshAvailability(resolved);
     }
 }

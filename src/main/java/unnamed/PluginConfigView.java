@@ -381,6 +381,9 @@ public final class PluginConfigView extends BasePanel
     public final void applySelection(ScreenIdentifier screen)
     {
         currentSelection = screen;
+        // The subscribers hear of the module shown once the switcher has waited for the pairings:
+        // told before (a Refresh All reading them again), it would have no component yet.
+        moduleCombo.removeListener(listener);
         ContextState selection = resolveState(screen);
         // Operands are rebuilt from the controller's current state on each call, not cached.
         portal.publishers.Operand currentOperands = rule.getPublisher(new Scope(controller.getState()));

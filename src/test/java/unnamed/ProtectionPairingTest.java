@@ -181,6 +181,57 @@ public class ProtectionPairingTest {
     }
 
     /**
+     * Issue 113: prot0 shown on the plug-ins screen, Refresh All, and the screen shown again
+     * while the pairings are not read again yet: no exception, and a pick still shows its view.
+     */
+    @Test
+    public void prot0ShownAgainWhileThePairingsAreReadAgain() throws Exception {
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final Scope device = rac2();
+        final ServiceController session = DeviceSession.start();
+        final OutdoorUnitService slots = (OutdoorUnitService) DeviceSession.open(ComponentId.slotComponentsModel);
+        if (!ProtectionPairManager.getInstance(device).isPairedWith(ContextId.SLOT2, ContextId.SLOT3))
+            pair(device);
+        for (int i = 0; i < 100 && session.resolve(ContextId.PROT0) == null; i++)
+            Thread.sleep(100);
+        final GuiManager[] gui = new GuiManager[1];
+        SwingUtilities.invokeAndWait(() -> {
+            gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
+            gui[0].setSession(session);
+            gui[0].setScreenRegistry(new ScreenRegistry(new wmt.common.app.ScreenFactory(null, new BaseMarker(), session, null, null)));
+            gui[0].frame.setVisible(true);
+            gui[0].navigateTo(new ScreenIdentifier("ConfEditPlugins"));
+        });
+        for (int i = 0; i < 300 && PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class) == null; i++)
+            Thread.sleep(20);
+        final CircuitsPanel2 picker = (CircuitsPanel2) PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class);
+        SwingUtilities.invokeAndWait(() -> picker.setSelection(new ContextState(ContextId.PROT0, wmt.common.framework.ModuleType.RAC)));
+        javax.swing.JLabel header = null;
+        for (int i = 0; i < 300 && !(header != null && header.getText().indexOf(" & ") > 0); i++) {
+            Thread.sleep(100);
+            Component panel = PluginScreenTest.find(gui[0].frame, LinkPluginConfigView2.class);
+            header = panel == null ? null : PluginScreenTest.primarySide((LinkPluginConfigView2) panel).headerLabel;
+        }
+        final Object[] unread = new Object[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                gui[0].navigateTo(new ScreenIdentifier("ConfEditInformation"));
+                new Scope(device.getRegistry()).refresh();
+                slots.notifyModelChangeListeners();
+                unread[0] = session.resolve(ContextId.PROT0);
+                gui[0].navigateTo(new ScreenIdentifier("ConfEditPlugins"));
+            });
+            assertEquals(null, unread[0]);
+            SwingUtilities.invokeAndWait(() -> picker.setSelection(new ContextState(ContextId.SLOT1, wmt.common.framework.ModuleType.DAC_GE)));
+            for (int i = 0; i < 100 && PluginScreenTest.find(gui[0].frame, LinkPluginConfigView2.class) != null; i++)
+                Thread.sleep(100);
+            assertEquals(null, PluginScreenTest.find(gui[0].frame, LinkPluginConfigView2.class));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> gui[0].frame.dispose());
+        }
+    }
+
+    /**
      * Issue 82: with RAC 2 and RAC 3 paired, Refresh All reads the pairings again; a slot
      * component's change passed on meanwhile regroups the logical components, so the interface
      * names read from them (ChannelSynchronizer.collectChannels) ask no pair's name while its
