@@ -251,6 +251,9 @@ public abstract class RemoteDataLoader extends ServiceComponent implements Value
 		if (transport != null)
 			transport.removeListener(this);
 		cancelPending();
+		// Set before the outcome, so executeLoad can tell that a hook already completed the load and
+		// a load started once the outcome is told (on this thread or another) keeps its own flag.
+		finished = true;
 		if (failed) {
 			addMessage(AttributeKeys.requestFailed.format(false, new String[] {}));
 			fireUpdateEvent(buildMessages());
@@ -265,9 +268,6 @@ public abstract class RemoteDataLoader extends ServiceComponent implements Value
 			fireEvent();
 			onStateChanged(reload, true);
 		}
-
-		// Set last so executeLoad can tell that a hook already completed the load.
-		finished = true;
 	}
 
 	protected final void addFormattedMessage(String s, String s1, String s2) {

@@ -127,6 +127,46 @@ public class CommitAllTest {
         assertTrue(addresses.isWritable());
     }
 
+    /**
+     * Issue 112 (the start's stall: empty status bar): a model the session's start prepares again
+     * while the read thread is still ending its last load (the model told, the loader not yet
+     * through), as at the client's start, where the start thread renews it beside the event thread,
+     * is loaded: before, that end marked the loader finished over the new load, whose reply was then
+     * dropped, and the model (and the session, waiting for it) never got ready.
+     */
+    @Test(timeout = 60000)
+    public void aModelPreparedAgainWhileItsLoadEndsIsLoaded() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        final InterfaceAddressModel addresses = loadedAddresses();
+        for (int i = 0; i < 300 && !addresses.isServiceReady(); i++)
+            Thread.sleep(100);
+        final java.lang.reflect.Field provider = wmt.common.framework.ModelService.class.getDeclaredField("modelProvider");
+        provider.setAccessible(true);
+        final wmt.common.framework.ListenerRegistry loader = (wmt.common.framework.ListenerRegistry) provider.get(addresses);
+        final java.util.concurrent.CountDownLatch renewed = new java.util.concurrent.CountDownLatch(1);
+        // On the read thread, after the model is told and before the load's end is through: the
+        // renewal, then the event thread's preparing again.
+        loader.addListener(new wmt.common.framework.EventHandler() {
+            public void onEvent(wmt.common.framework.ServiceResultEvent event) {
+                loader.removeListener(this);
+                addresses.renewServiceInformation();
+                try {
+                    EventQueue.invokeAndWait(() -> { });
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                renewed.countDown();
+            }
+        });
+        // The model added again after the handler: the newest listener is told first.
+        addresses.setModelProvider(loader);
+        EventQueue.invokeAndWait(() -> session.start());
+        assertTrue(renewed.await(30, java.util.concurrent.TimeUnit.SECONDS));
+        for (int i = 0; i < 300 && !addresses.isServiceReady(); i++)
+            Thread.sleep(100);
+        assertTrue(addresses.isServiceReady());
+    }
+
     /** The terminal's address model, once it holds its interfaces. */
     private static InterfaceAddressModel loadedAddresses() throws Exception {
         InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);
