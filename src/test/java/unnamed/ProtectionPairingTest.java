@@ -148,16 +148,7 @@ public class ProtectionPairingTest {
         final ServiceController session = DeviceSession.start();
         if (!ProtectionPairManager.getInstance(device).isPairedWith(ContextId.SLOT2, ContextId.SLOT3))
             pair(device);
-        final GuiManager[] gui = new GuiManager[1];
-        SwingUtilities.invokeAndWait(() -> {
-            gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
-            gui[0].setSession(session);
-            gui[0].setScreenRegistry(new ScreenRegistry(new wmt.common.app.ScreenFactory(null, new BaseMarker(), session, null, null)));
-            gui[0].frame.setVisible(true);
-            gui[0].navigateTo(new ScreenIdentifier("ConfEditPlugins"));
-        });
-        for (int i = 0; i < 300 && PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class) == null; i++)
-            Thread.sleep(20);
+        final GuiManager[] gui = {showPluginsScreen(session)};
         SwingUtilities.invokeAndWait(() -> ((CircuitsPanel2) PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class))
             .setSelection(new ContextState(ContextId.forName("odu2"), wmt.common.framework.ModuleType.RAC)));
         javax.swing.JLabel header = null;
@@ -194,16 +185,7 @@ public class ProtectionPairingTest {
             pair(device);
         for (int i = 0; i < 100 && session.resolve(ContextId.PROT0) == null; i++)
             Thread.sleep(100);
-        final GuiManager[] gui = new GuiManager[1];
-        SwingUtilities.invokeAndWait(() -> {
-            gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
-            gui[0].setSession(session);
-            gui[0].setScreenRegistry(new ScreenRegistry(new wmt.common.app.ScreenFactory(null, new BaseMarker(), session, null, null)));
-            gui[0].frame.setVisible(true);
-            gui[0].navigateTo(new ScreenIdentifier("ConfEditPlugins"));
-        });
-        for (int i = 0; i < 300 && PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class) == null; i++)
-            Thread.sleep(20);
+        final GuiManager[] gui = {showPluginsScreen(session)};
         final CircuitsPanel2 picker = (CircuitsPanel2) PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class);
         SwingUtilities.invokeAndWait(() -> picker.setSelection(new ContextState(ContextId.PROT0, wmt.common.framework.ModuleType.RAC)));
         javax.swing.JLabel header = null;
@@ -229,6 +211,21 @@ public class ProtectionPairingTest {
         } finally {
             SwingUtilities.invokeAndWait(() -> gui[0].frame.dispose());
         }
+    }
+
+    /** The plug-ins screen in a main window of the session, opened as the client's menu opens it. */
+    private static GuiManager showPluginsScreen(final ServiceController session) throws Exception {
+        final GuiManager[] gui = new GuiManager[1];
+        SwingUtilities.invokeAndWait(() -> {
+            gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
+            gui[0].setSession(session);
+            gui[0].setScreenRegistry(new ScreenRegistry(new wmt.common.app.ScreenFactory(null, new BaseMarker(), session, null, null)));
+            gui[0].frame.setVisible(true);
+            gui[0].navigateTo(new ScreenIdentifier("ConfEditPlugins"));
+        });
+        for (int i = 0; i < 300 && PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class) == null; i++)
+            Thread.sleep(20);
+        return gui[0];
     }
 
     /**
