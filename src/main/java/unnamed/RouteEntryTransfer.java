@@ -136,7 +136,6 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
          this.entries.add(null);
       }
       this.entryIndex = 0;
-      this.routeTable.refresh();
       
       // Every header attribute carries entryIndex as its instance, so onRefresh requests index 0
       // and each onAppend requests the next index.
@@ -474,6 +473,9 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
     * not checked then.
     */
    protected final void onPrepare() {
+      // The view's rows are replaced by those read only now: read again under a screen that shows
+      // them (the session's start), it holds them while the rows are read.
+      this.routeTable.refresh();
       final Iterator i = this.entries.iterator();
 
       while (i.hasNext()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assume.assumeFalse;
 
 import java.awt.EventQueue;
@@ -103,5 +104,30 @@ public class MultilinkPppTabTest {
             Thread.sleep(100);
         gui[0].frame.dispose();
         assertFalse(session.isConnected());
+    }
+
+    /**
+     * Issue 118: File > [RELOAD_SCREEN] reads the address model again (the session's start prepares
+     * it over) while the address tab's table keeps its rows; a cell repainted meanwhile (as the focus
+     * coming back from the menu repaints the table's lead cell) reads a row the model must still hold.
+     */
+    @Test(timeout = 90000)
+    public void theAddressRowsListedAreHeldWhileReloadScreenReadsThemAgain() throws Exception {
+        assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final ServiceController session = DeviceSession.start();
+        final InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);
+        for (int i = 0; i < 300 && addresses.clear2().length == 0; i++)
+            Thread.sleep(100);
+        final SortableItem[] rows = addresses.clear2();
+        final java.util.concurrent.FutureTask<IpAddress> repaint = new java.util.concurrent.FutureTask<>(() -> addresses.getAddress(rows[0]));
+        EventQueue.invokeAndWait(() -> {
+            final GuiManager gui = new GuiManager(MainFrame.createFrame(options -> { }));
+            gui.setSession(session);
+            gui.navigateTo(new ScreenIdentifier("ReloadScreen"));
+            // After the model's new read, which the session's start queued.
+            EventQueue.invokeLater(repaint);
+            gui.frame.dispose();
+        });
+        assertNotNull(repaint.get());
     }
 }
