@@ -195,7 +195,11 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
                 if (!modules.isValid()) {
                     scope.refresh();
                 } else {
-                    for (Iterator it = modules.buildPrimaryItems().iterator(); it.hasNext();) {
+                    java.util.List items = modules.buildPrimaryItems();
+                    // The terminal's (the first) last: the plug-ins screen shows a module's content
+                    // again once the channel set and the pairings are read again, after that module's.
+                    items.add(items.remove(0));
+                    for (Iterator it = items.iterator(); it.hasNext();) {
                         scope.withFramework(((ComponentDescriptor) it.next()).getContextId()).refresh();
                     }
                 }

@@ -323,7 +323,8 @@ public class PluginScreenTest {
      * gauge's summary comes back with its unit and upstream (NullPointerException in
      * MbpsLabelUpdater2 when they came back first). The gauge as the client shows it: in the
      * plug-ins screen's content, which F5 hides until the module picker is read again; slot 1 in
-     * [ETH_MIXED] on the device.
+     * [ETH_MIXED] on the device. Issue 117: the event thread slow as F5 starts the terminal's
+     * handles over (a last one of the terminal's waits 0.5 s), so their reads end first.
      */
     @Test
     public void theDacGesGaugeStaysWholeOverRefreshAll() throws Exception {
@@ -343,6 +344,20 @@ public class PluginScreenTest {
         java.lang.reflect.Field field = PortSettingsPanel3.class.getDeclaredField("statusPanel");
         field.setAccessible(true);
         final RatePanel gauge = (RatePanel) field.get(panel);
+        java.lang.reflect.Field field2 = PublisherCache.class.getDeclaredField("dispatcher");
+        field2.setAccessible(true);
+        final ItemRegistry handles = (ItemRegistry) field2.get(session.getProtocolFactory());
+        final Object slow = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {DeviceHandle.class, Validatable2.class}, (handle, method, args) -> {
+            switch (method.getName()) {
+                case "start": Thread.sleep(500); return null;
+                case "accepts": return ContextId.TERMINAL.equals(args[0]);
+                case "getRoot": return handle;
+                case "hashCode": return System.identityHashCode(handle);
+                case "equals": return handle == args[0];
+                default: return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+            }
+        });
+        SwingUtilities.invokeAndWait(() -> handles.onAlarm((DeviceHandle) slow));
         // [ETH_MIXED] set on the device, read by the first Refresh All.
         DeviceSession.put(dacGeMode(2, 2, 3));
         try {
@@ -354,6 +369,7 @@ public class PluginScreenTest {
             }
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
+            SwingUtilities.invokeAndWait(() -> handles.itemStates.remove(slow));
             // The device's plain mode again, read again (to the ports' row the DAC GE's panel starts from).
             DeviceSession.put(dacGeMode(1, 0, 0));
             SwingUtilities.invokeAndWait(() -> gui[0].navigateTo(new ScreenIdentifier("FileRefreshAll")));
