@@ -473,21 +473,24 @@ public final class RouteEntryTransfer extends RemoteDataLoader {
     * not checked then.
     */
    protected final void onPrepare() {
-      // The view's rows are replaced by those read only now: read again under a screen that shows
-      // them (the session's start), it holds them while the rows are read.
-      this.routeTable.refresh();
-      final Iterator i = this.entries.iterator();
+      // The view's rows are replaced by those read only now, in one hold of the view's lock (which its
+      // rows are read under): read again under a screen that shows them (the session's start), it
+      // holds them while the rows are read, and its table finds none of them half replaced.
+      synchronized (this.routeTable) {
+         this.routeTable.refresh();
+         final Iterator i = this.entries.iterator();
 
-      while (i.hasNext()) {
-         InterfaceConfig route = (InterfaceConfig)i.next();
-         if (route == null) {
-            this.addMessages(new String[] { Messages.ENTRY_MISSING
-                       .getText(false) });
-            return;
-         }
-         String str;
-         if ((str = this.routeTable.labelFor(route)) != null) {
-            this.addError(str);
+         while (i.hasNext()) {
+            InterfaceConfig route = (InterfaceConfig)i.next();
+            if (route == null) {
+               this.addMessages(new String[] { Messages.ENTRY_MISSING
+                          .getText(false) });
+               return;
+            }
+            String str;
+            if ((str = this.routeTable.labelFor(route)) != null) {
+               this.addError(str);
+            }
          }
       }
    }

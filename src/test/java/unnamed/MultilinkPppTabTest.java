@@ -109,13 +109,15 @@ public class MultilinkPppTabTest {
     /**
      * Issue 118: File > [RELOAD_SCREEN] reads the address model again (the session's start prepares
      * it over) while the address tab's table keeps its rows; a cell repainted meanwhile (as the focus
-     * coming back from the menu repaints the table's lead cell) reads a row the model must still hold.
+     * coming back from the menu repaints the table's lead cell) reads a row the model must still hold,
+     * also while the rows read are taken (held there at the interface list they are looked up in).
      */
     @Test(timeout = 90000)
     public void theAddressRowsListedAreHeldWhileReloadScreenReadsThemAgain() throws Exception {
         assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
         final ServiceController session = DeviceSession.start();
         final InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);
+        final Object interfaces = DeviceSession.open(new ComponentDescriptor2[] {new ComponentDescriptor2(ComponentId.ipInterfaceModel, ProtectionType.LEVEL_B)}).getModels()[0];
         for (int i = 0; i < 300 && addresses.clear2().length == 0; i++)
             Thread.sleep(100);
         final SortableItem[] rows = addresses.clear2();
@@ -124,10 +126,26 @@ public class MultilinkPppTabTest {
             final GuiManager gui = new GuiManager(MainFrame.createFrame(options -> { }));
             gui.setSession(session);
             gui.navigateTo(new ScreenIdentifier("ReloadScreen"));
-            // After the model's new read, which the session's start queued.
-            EventQueue.invokeLater(repaint);
             gui.frame.dispose();
         });
+        // The model's new read (the session's start queued it) held where the rows read are taken;
+        // a row read meanwhile on another thread, as the table's repaint reads it.
+        synchronized (interfaces) {
+            for (int i = 0; i < 300 && !waitsFor(interfaces, "onPrepare"); i++)
+                Thread.sleep(100);
+            new Thread(repaint).start();
+            for (int i = 0; i < 300 && !repaint.isDone() && !waitsFor(addresses, "getState"); i++)
+                Thread.sleep(100);
+        }
         assertNotNull(repaint.get());
+    }
+
+    /** Whether a thread inside the method named waits for the object's lock. */
+    private static boolean waitsFor(Object lock, String method) {
+        for (java.lang.management.ThreadInfo thread : java.lang.management.ManagementFactory.getThreadMXBean().dumpAllThreads(false, false))
+            if (thread.getLockInfo() != null && thread.getLockInfo().getIdentityHashCode() == System.identityHashCode(lock)
+                && java.util.Arrays.stream(thread.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals(method)))
+                return true;
+        return false;
     }
 }
