@@ -30,8 +30,8 @@ import wmt.common.framework.ContextId;
  */
 public class CircuitEndpointsTest {
 
-    static void await(portal.publishers.Operand p) throws InterruptedException {
-        p.addListener(new unnamed.Callback2() { public void update() {} });
+    static void await(portal.publishers.Operand p) throws Exception {
+        SwingUtilities.invokeAndWait(() -> p.addListener(new unnamed.Callback2() { public void update() {} }));
         for (int i = 0; i < 300 && !p.isBound(); i++)
             Thread.sleep(100);
     }
