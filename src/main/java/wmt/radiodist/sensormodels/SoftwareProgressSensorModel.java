@@ -3,8 +3,10 @@ package wmt.radiodist.sensormodels;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import unnamed.ContextIdentifier;
 import unnamed.IntValue;
@@ -37,6 +39,7 @@ public final class SoftwareProgressSensorModel extends AbstractService2 implemen
     private final ModelFactory detected;
     private final ModelFilter filter;
     private PhysicalComponent[] requested = new PhysicalComponent[0];
+    private Set locations = new HashSet();
     private final Map states = new HashMap();
 
     public SoftwareProgressSensorModel(NamedStateHolder holder, AddressableSource connection, Locatable locator, ComponentGroup slots,
@@ -52,17 +55,30 @@ public final class SoftwareProgressSensorModel extends AbstractService2 implemen
         addServiceDependencies(filter);
     }
 
-    /** The loadable components that are present. */
+    /** The loadable components whose location was found present when the model was last prepared. */
     public final PhysicalComponent[] getTimeZone2() {
         PhysicalComponent[] all = slots.getConnectables();
         List present = new ArrayList();
         for (int i = 0; i < all.length; i++) {
-            if (all[i].isLoadable() && (detected.createModel(all[i].getPhysicalLocation()).isEnabled()
-                    || filter.supports(all[i].getPhysicalLocation().toContextId()))) {
+            if (all[i].isLoadable() && locations.contains(all[i].getPhysicalLocation())) {
                 present.add(all[i]);
             }
         }
         return (PhysicalComponent[]) present.toArray(new PhysicalComponent[present.size()]);
+    }
+
+    /** Finds the loadable components present once its services are ready, as ValidityModel decides. */
+    protected final void onPrepareService() {
+        PhysicalComponent[] all = slots.getConnectables();
+        Set present = new HashSet();
+        for (int i = 0; i < all.length; i++) {
+            if (all[i].isLoadable() && (detected.createModel(all[i].getPhysicalLocation()).isEnabled()
+                    || filter.supports(all[i].getPhysicalLocation().toContextId()))) {
+                present.add(all[i].getPhysicalLocation());
+            }
+        }
+        locations = present;
+        super.onPrepareService();
     }
 
     /**
