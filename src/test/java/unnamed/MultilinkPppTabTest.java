@@ -122,12 +122,7 @@ public class MultilinkPppTabTest {
             Thread.sleep(100);
         final SortableItem[] rows = addresses.clear2();
         final java.util.concurrent.FutureTask<IpAddress> repaint = new java.util.concurrent.FutureTask<>(() -> addresses.getAddress(rows[0]));
-        EventQueue.invokeAndWait(() -> {
-            final GuiManager gui = new GuiManager(MainFrame.createFrame(options -> { }));
-            gui.setSession(session);
-            gui.navigateTo(new ScreenIdentifier("ReloadScreen"));
-            gui.frame.dispose();
-        });
+        reloadScreen(session, () -> { });
         // The model's new read (the session's start queued it) held where the rows read are taken;
         // a row read meanwhile on another thread, as the table's repaint reads it.
         synchronized (interfaces) {
@@ -138,6 +133,53 @@ public class MultilinkPppTabTest {
                 Thread.sleep(100);
         }
         assertNotNull(repaint.get());
+    }
+
+    /**
+     * Issue 122: File > [RELOAD_SCREEN] reads the trap destinations again (TrapDestinationTable
+     * empties the list as the read starts and puts the rows back one by one on the read thread) while
+     * the trap tab's table keeps its rows; a cell repainted meanwhile (as the focus coming back from
+     * the menu repaints the table's lead cell) reads a destination the table lists. The connection's
+     * read thread is held in a reply of its own meanwhile, so the rows read again wait behind it.
+     */
+    @Test(timeout = 90000)
+    public void theTrapRowsListedAreHeldWhileReloadScreenReadsThemAgain() throws Exception {
+        assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final ServiceController session = DeviceSession.start();
+        final wmt.common.components.AccessListViewModel traps = (wmt.common.components.AccessListViewModel) DeviceSession.open(ComponentId.accessListViewModel);
+        final java.util.concurrent.FutureTask<Object> repaint = new java.util.concurrent.FutureTask<>(() -> traps.getValue(0, 1));
+        final java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        final java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        wmt.common.framework.ConnectionManager.getInstance().getCurrentSession().create(event -> {
+            held.countDown();
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }, null, new Transaction(new IntegerAttribute(ContextIdentifier.PRIMARY, syviza.definition.AttributeDefinitions.TRAP_ENABLED, 1)),
+            RequestFlags.of(GetRequestType.GET));
+        held.await();
+        try {
+            reloadScreen(session, repaint);
+            assertNotNull(repaint.get(30, java.util.concurrent.TimeUnit.SECONDS));
+        } finally {
+            release.countDown();
+        }
+    }
+
+    /**
+     * File > [RELOAD_SCREEN] as the menu runs it (GuiManager), then the task given on the event thread,
+     * right after the reads the session's start queued have started.
+     */
+    private static void reloadScreen(ServiceController session, Runnable then) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            final GuiManager gui = new GuiManager(MainFrame.createFrame(options -> { }));
+            gui.setSession(session);
+            gui.navigateTo(new ScreenIdentifier("ReloadScreen"));
+            EventQueue.invokeLater(then);
+            gui.frame.dispose();
+        });
     }
 
     /** Whether a thread inside the method named waits for the object's lock. */

@@ -32,6 +32,8 @@ public final class AccessListViewModel extends wmt.common.framework.MonitoringSe
     private final ItemList3 list;
     private final TableViewModel tableView = TableViews.createTableView(this);
     private boolean ready = false;
+    /** The destinations the table lists, taken from the list with its rows. */
+    private TrapSettings[] rows = new TrapSettings[0];
 
     public AccessListViewModel(ItemList3 list, NamedStateHolder holder) {
         super(holder);
@@ -80,8 +82,13 @@ public final class AccessListViewModel extends wmt.common.framework.MonitoringSe
         notifyModelChangeListeners();
     }
 
-    /** Cells are read from the list on demand; a row per destination. */
+    /**
+     * A row per destination. Cells are read from the destinations taken here, with the rows: the list
+     * is emptied and filled again row by row on the read thread while it is read again under the
+     * table (Reload, F5), and is told again only at the read's end.
+     */
     private void rebuildRows() {
+        rows = list.getSelected();
         if (tableView.getTableModel().getRowCount() != list.size3()) {
             tableView.clearRows();
             for (int i = 0; i < list.size3(); i++) {
@@ -92,7 +99,7 @@ public final class AccessListViewModel extends wmt.common.framework.MonitoringSe
     }
 
     public final Object getValue(int row, int column) {
-        TrapSettings trap = list.getItem(row);
+        TrapSettings trap = rows[row];
         switch (column) {
             case 0:
                 return Boolean.valueOf(trap.isEnabled());
