@@ -70,7 +70,7 @@ public class ProtectionPairingTest {
     }
 
     /** RAC 2 paired with RAC 3 as hot standby, as the partner dialog's OK applies it. */
-    private static void pair(final Scope device) throws Exception {
+    public static void pair(final Scope device) throws Exception {
         final Publisher module = CircuitViewModel.forContext(device).getPrimary();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

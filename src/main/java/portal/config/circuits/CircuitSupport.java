@@ -1,12 +1,9 @@
 package portal.config.circuits;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
@@ -28,12 +25,10 @@ import syviza.definition.ObjectDefs;
 import syviza.definition.ProtocolObjects;
 
 import unnamed.Applicability;
-import unnamed.CircuitViewModel;
 import unnamed.Decimal;
 import unnamed.EncodingEnum;
 import unnamed.ObjectDefinitions;
 import unnamed.Scope;
-import unnamed.ScopeKey;
 
 import wmt.common.framework.CircuitType;
 import wmt.common.framework.ContextId;
@@ -224,8 +219,6 @@ public final class CircuitSupport
     /** The capacity offered to circuits of a size selection: the line standard a row allows. */
     public static final Attribute capacityProperty = new NamedAttribute("capacity", true);
 
-    private static final CircuitModelBuilder channelSizes = new CircuitModelBuilder(new ChannelSizes(), new ScopeKey());
-
     /** The terminal's capacity for Ethernet and TDM circuits, as a Decimal. */
     public static Publisher buildCountN(Scope scope)
     {
@@ -318,12 +311,11 @@ public final class CircuitSupport
 
     /**
      * The size of each connectable of the terminal, as a map from the {@link CircuitConnectable} to
-     * its {@link ConnectionSize}; sizes set on it are written to the connection sizes of their
-     * contexts.
+     * its {@link ConnectionSize}; sizes set on it are written as {@link RangeSizeSource} writes them.
      */
     public static Publisher buildSynchChannelSizes(Scope scope)
     {
-        return channelSizes.build(scope);
+        return RangeSizeSource.toPublisher(scope);
     }
 
     /**
@@ -365,39 +357,6 @@ public final class CircuitSupport
                 capped.put(end, CircuitAllocator.limitFor(end, (Decimal) capacity.getValue(), counts));
             }
             return capped;
-        }
-    }
-
-    /** The size of a connectable in the connection sizes of its context, and back. */
-    private static final class ChannelSizes implements ConnectableFactory
-    {
-        public Collection collect(CircuitViewModel model)
-        {
-            return Arrays.asList(new Publisher[] { model.getCircuitDetails() });
-        }
-
-        public Object transform(Object connectable, CircuitViewModel model)
-        {
-            CircuitConnectable end = (CircuitConnectable) connectable;
-            ConnectionSizes sizes = ConnectionSizes.getFor(end, (List) model.getCircuitDetails().getValue());
-            return sizes == null ? null : sizes.getSizeForTypes(end.getCircuitType().getKinds());
-        }
-
-        public void setup(Object connectable, CircuitViewModel model, Object size, Object parameters)
-        {
-            CircuitConnectable end = (CircuitConnectable) connectable;
-            List list = new ArrayList((List) model.getCircuitStatus().getValue());
-            ConnectionSizes sizes = ConnectionSizes.getFor(end, list);
-            if (sizes == null)
-                return;
-            list.set(list.indexOf(sizes), sizes.setPortCount(((ConnectionSize) size).getPortCount(), end.getCircuitType().getKinds()));
-            model.getCircuitStatus().setValue(list);
-        }
-
-        /** The writes share no parameters. */
-        public Object getValue()
-        {
-            return null;
         }
     }
 }

@@ -106,6 +106,47 @@ public class CircuitEndpointsTest {
     }
 
     /**
+     * Issue 123: RAC 2 and RAC 3 paired with a circuit on the pair (slot 1 aux to prot0 port 2), the
+     * pairing undone as [BYPASS_BUTTON] applies it (its ActionRunner in one transaction, once its
+     * operands are bound): nothing is thrown and the circuit's end is on RAC 2 (before: the sizes
+     * written back for each end made a RAC's sizes unread for its next end, NullPointerException in
+     * the sizes' setup, and the circuit table, left edited, never showed the device's circuits again).
+     */
+    @Test(timeout = 120000)
+    public void aPairingCarryingACircuitIsUndone() throws Exception {
+        final Scope device = ProtectionPairingTest.rac2();
+        if (!unnamed.ProtectionPairManager.getInstance(device).isPairedWith(ContextId.SLOT2, ContextId.SLOT3))
+            ProtectionPairingTest.pair(device);
+        final Scope scope = DeviceSession.scope().withFramework(ContextId.TERMINAL);
+        final Publisher endpoints = CircuitEndpoint.createBundleList(scope);
+        await(endpoints);
+        final CircuitConnectable[] ends = new CircuitConnectable[2];
+        for (int i = 0; i < 300 && (ends[0] == null || ends[1] == null); i++) {
+            Thread.sleep(100);
+            for (Object endpoint : (List) endpoints.getValue()) {
+                final CircuitConnectable end = ((CircuitEndpoint) endpoint).getConnectable();
+                if (ContextId.SLOT1.equals(end.getContextId()) && CircuitKind.auxWaysideKind.equals(end.getSubConnectable()))
+                    ends[0] = end;
+                if (ContextId.PROT0.equals(end.getContextId()) && end.getCircuitType() == wmt.common.framework.CircuitType.ETHERNET_TDM)
+                    ends[1] = end;
+            }
+        }
+        final portal.publishers.BundleTable circuits = CircuitSupport.fetchCircuits(scope);
+        await(circuits);
+        final Publisher encoding = CircuitSupport.buildKeyRoute(scope);
+        await(encoding);
+        SwingUtilities.invokeAndWait(() -> circuits.addRow(CircuitBuilder.newSegment(ends[0], new PortRange(1, 1), ends[1], new PortRange(2, 2),
+            new CircuitGroup("c", 1), ends[0].createCircuit((unnamed.EncodingEnum) encoding.getValue()), new wmt.common.framework.SortedChangeSet(), false)));
+        final Scope pair = DeviceSession.scope().withContext(new unnamed.FrameworkNode(ContextId.PROT0));
+        final unnamed.ActionRunner bypass = new unnamed.ActionRunner(ContextId.PROT0, unnamed.ProtectionPairManager.getInstance(pair), unnamed.CircuitModule.createModules(pair));
+        for (portal.publishers.Operand operand : bypass.getOperands())
+            await(operand);
+        SwingUtilities.invokeAndWait(() -> unnamed.TransactionManager.runInTransaction(bypass::run));
+        await(circuits);
+        assertEquals(ContextId.SLOT2, ((CircuitConnectable) circuits.getValue(circuits.getRowCount() - 1, CircuitSupport.connectors[1].primary)).getContextId());
+    }
+
+    /**
      * Issue 100: the circuit dialog lists a radio end's ports (and its free-port check counts them)
      * from the port counts of the connectables, which offered the radio's 63 while its cell in the
      * circuit table offers the terminal's Ethernet/TDM capacity (CircuitAllocator.limitFor), 4.
