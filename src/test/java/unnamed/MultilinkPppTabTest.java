@@ -122,15 +122,24 @@ public class MultilinkPppTabTest {
             Thread.sleep(100);
         final SortableItem[] rows = addresses.clear2();
         final java.util.concurrent.FutureTask<IpAddress> repaint = new java.util.concurrent.FutureTask<>(() -> addresses.getAddress(rows[0]));
-        reloadScreen(session, () -> { });
-        // The model's new read (the session's start queued it) held where the rows read are taken;
-        // a row read meanwhile on another thread, as the table's repaint reads it.
-        synchronized (interfaces) {
-            for (int i = 0; i < 300 && !waitsFor(interfaces, "onPrepare"); i++)
-                Thread.sleep(100);
-            new Thread(repaint).start();
-            for (int i = 0; i < 300 && !repaint.isDone() && !waitsFor(addresses, "getState"); i++)
-                Thread.sleep(100);
+        final java.util.concurrent.CountDownLatch started = new java.util.concurrent.CountDownLatch(1);
+        final java.util.concurrent.CountDownLatch release = holdReadThread();
+        try {
+            reloadScreen(session, started::countDown);
+            started.await();
+            // The model's new read (the session's start queued it) has started: with the read thread let
+            // go it is held where the rows read are taken; a row read meanwhile on another thread, as the
+            // table's repaint reads it.
+            synchronized (interfaces) {
+                release.countDown();
+                for (int i = 0; i < 300 && !waitsFor(interfaces, "onPrepare"); i++)
+                    Thread.sleep(100);
+                new Thread(repaint).start();
+                for (int i = 0; i < 300 && !repaint.isDone() && !waitsFor(addresses, "getState"); i++)
+                    Thread.sleep(100);
+            }
+        } finally {
+            release.countDown();
         }
         assertNotNull(repaint.get());
     }
@@ -148,18 +157,7 @@ public class MultilinkPppTabTest {
         final ServiceController session = DeviceSession.start();
         final wmt.common.components.AccessListViewModel traps = (wmt.common.components.AccessListViewModel) DeviceSession.open(ComponentId.accessListViewModel);
         final java.util.concurrent.FutureTask<Object> repaint = new java.util.concurrent.FutureTask<>(() -> traps.getValue(0, 1));
-        final java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
-        final java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
-        wmt.common.framework.ConnectionManager.getInstance().getCurrentSession().create(event -> {
-            held.countDown();
-            try {
-                release.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }, null, new Transaction(new IntegerAttribute(ContextIdentifier.PRIMARY, syviza.definition.AttributeDefinitions.TRAP_ENABLED, 1)),
-            RequestFlags.of(GetRequestType.GET));
-        held.await();
+        final java.util.concurrent.CountDownLatch release = holdReadThread();
         try {
             reloadScreen(session, repaint);
             assertNotNull(repaint.get(30, java.util.concurrent.TimeUnit.SECONDS));
@@ -180,6 +178,26 @@ public class MultilinkPppTabTest {
             EventQueue.invokeLater(then);
             gui.frame.dispose();
         });
+    }
+
+    /**
+     * Holds the connection's read thread in a reply of its own, so the replies of the reads started
+     * meanwhile wait behind it, until the latch returned is counted down.
+     */
+    private static java.util.concurrent.CountDownLatch holdReadThread() throws Exception {
+        final java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        final java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        wmt.common.framework.ConnectionManager.getInstance().getCurrentSession().create(event -> {
+            held.countDown();
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }, null, new Transaction(new IntegerAttribute(ContextIdentifier.PRIMARY, syviza.definition.AttributeDefinitions.TRAP_ENABLED, 1)),
+            RequestFlags.of(GetRequestType.GET));
+        held.await();
+        return release;
     }
 
     /** Whether a thread inside the method named waits for the object's lock. */
