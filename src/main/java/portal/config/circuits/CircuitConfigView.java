@@ -80,7 +80,9 @@ public final class CircuitConfigView implements portal.ui.widgets.Widget
 
         auxPublisher = CircuitSupport.buildFlagSource(configuration);
 
-        busPublisher = CircuitEndpoint.createBundleList(scope);
+        // The bus list is derived from the bundle list: its last entry, the unconnected end that
+        // CircuitPublisherFactory appends for the far ends, is no bus.
+        busPublisher = new portal.publishers.OperationExpression(new BusList(), CircuitEndpoint.createBundleList(scope));
         // The status label shows while the flag is false.
         auxPublisher.addListener(new CircuitVisibilityTask(this, auxPublisher));
 
@@ -278,5 +280,15 @@ public final class CircuitConfigView implements portal.ui.widgets.Widget
     public boolean isAuxMode()
     {
         return auxMode;
+    }
+
+    /** The bundle list given as the operand, less its last entry (see ListAppendFunction). */
+    private static final class BusList implements portal.publishers.Evaluator2
+    {
+        public Object evaluate(final portal.publishers.Publisher[] operands)
+        {
+            final List bundles = (List) operands[0].getValue();
+            return bundles.subList(0, bundles.size() - 1);
+        }
     }
 }

@@ -30,6 +30,12 @@ import wmt.common.framework.ContextId;
  */
 public class CircuitPortRangeTest {
 
+    /** The display is looked at before the session's start makes the JVM headless (DeviceStandInStarter). */
+    @org.junit.BeforeClass
+    public static void display() {
+        java.awt.GraphicsEnvironment.isHeadless();
+    }
+
     /**
      * Issue 68: the editor's far-end ports column shows the port range the device holds for the
      * circuit (row 2: slot4's auxWayside port 1 to port 2 of the radio in slot 3), not the range
@@ -87,5 +93,42 @@ public class CircuitPortRangeTest {
             });
         }
         assertEquals(new PortRange(2, 2), ((CircuitRange) shown[0]).getRange());
+    }
+
+    /**
+     * Issue 126: every entry the circuit screen's bus chooser offers can be chosen, as the user
+     * chooses it in the combo (before: its last entry, the unconnected end the bundle list carries
+     * for the far ends, threw 'Can't find context' and left the circuit table unreadable).
+     */
+    @Test(timeout = 60000)
+    public void everyBusTheChooserOffersCanBeChosen() throws Exception {
+        // Needs a display (as CI's xvfb run gives): the chooser takes its entries while it shows.
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final Scope scope = DeviceSession.scope();
+        final CircuitConfigView[] view = new CircuitConfigView[1];
+        SwingUtilities.invokeAndWait(() -> {
+            view[0] = new CircuitConfigView(scope, false, wmt.common.framework.CircuitType.ETHERNET_TDM,
+                wmt.common.framework.CircuitType.WAYSIDE);
+            final javax.swing.JFrame frame = new javax.swing.JFrame();
+            frame.getContentPane().add(view[0].getComponent());
+            frame.setSize(1000, 700);
+            frame.setVisible(true);
+        });
+        // The bus chooser: the combo that shows endpoints (the other one chooses the size).
+        final java.util.Deque<java.awt.Component> open = new java.util.ArrayDeque<>(List.of(view[0].getComponent()));
+        while (!(open.peek() instanceof javax.swing.JComboBox && ((javax.swing.JComboBox) open.peek()).getRenderer() instanceof EndpointCellRenderer))
+            open.addAll(List.of(((java.awt.Container) open.pop()).getComponents()));
+        final javax.swing.JComboBox bus = (javax.swing.JComboBox) open.peek();
+        for (int i = 0; i < 300 && bus.getItemCount() < 7; i++)
+            Thread.sleep(100);
+        // The combo writes a choice in an event of its own (SelectionRunnable): what it throws is caught here.
+        final List thrown = new java.util.Vector();
+        SwingUtilities.invokeAndWait(() -> Thread.currentThread().setUncaughtExceptionHandler((t, e) -> thrown.add(e)));
+        for (int i = 0; i < bus.getItemCount(); i++) {
+            final int item = i;
+            SwingUtilities.invokeAndWait(() -> bus.setSelectedIndex(item));
+        }
+        SwingUtilities.invokeAndWait(() -> Thread.currentThread().setUncaughtExceptionHandler(null));
+        assertEquals("[]", thrown.toString());
     }
 }
