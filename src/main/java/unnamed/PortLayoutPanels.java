@@ -6,13 +6,12 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import portal.ui.widgets.CheckBoxField;
 import wmt.common.components.RouteModel;
 import wmt.common.framework.BitRateType;
 
 /**
- * The port layout of a module for a bus rate: a check box per port and channel of the route list,
- * on while the port or channel is used, and the mode selection of the same list.
+ * The port layout of a module for a bus rate: the route list's ports and channels as ColumnLayoutPanel
+ * shows them for the mode read, with the list's link flag, and the mode selection of the same list.
  */
 final class PortLayoutPanels {
     private final JPanel mainView = new JPanel(new GridLayout2());
@@ -21,12 +20,7 @@ final class PortLayoutPanels {
     PortLayoutPanels(MnemonicManager mnemonics, RouteModel routes, BitRateType busRate, Scope scope) {
         LinkBundle bundle = routes.getRouteList();
         this.mainView.setBorder(BorderFactory.createTitledBorder(busRate == null ? "" : busRate.getName()));
-        PortalChannel[] items = bundle.getItems();
-        for (int i = 0; i < items.length; i++) {
-            CheckBoxField field = new CheckBoxField(items[i].getName(), (Character) null);
-            field.bind(items[i].getEnabledValue());
-            this.mainView.add(field.getComponent(), new LayoutConstraints(0, i, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 6, 3, 6), 0, 0));
-        }
+        this.mainView.add(new ColumnLayoutPanel(bundle, bundle.getRootOutput()).getComponent(), new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 6, 3, 6), 0, 0));
         this.modeSelection = new ModeSelectionPanel(bundle, mnemonics);
     }
 

@@ -425,6 +425,77 @@ public class PluginScreenTest {
         assertNotNull(shown[0]);
     }
 
+    /**
+     * Issue 127: the DAC GE's port layout, as the plug-ins screen shows it (slot 1, in a main
+     * window), is the first commit's view of its link bundle: a toggle per channel placed for the
+     * mode read, shown, editable only while the bundle's link flag is on (applied with
+     * [ETH_TRANSPARENT] on its mode panel). Bare check boxes, always editable, were shown before.
+     */
+    @Test
+    public void theDacGesPortLayoutIsEditableOnlyWithItsLinkFlag() throws Exception {
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.resolve(ContextId.SLOT1);
+        final LinkBundle bundle = LinkBundle.createFrom(new Scope(session.getProtocolFactory(), new FrameworkNode(ContextId.SLOT1)));
+        final GuiManager[] gui = new GuiManager[1];
+        final ViewController first = showInWindow(session, gui, new ContextState(ContextId.SLOT1, ModuleType.DAC_GE));
+        assertEquals("[false, false, false, false, false, false]", layoutBoxes(first, "[false, false, false, false, false, false]"));
+        SwingUtilities.invokeAndWait(() -> gui[0].frame.dispose());
+        final ViewController screen = showInWindow(session, gui, new ContextState(ContextId.SLOT1, ModuleType.DAC_GE));
+        try {
+            assertEquals("[false, false, false, false, false, false]", layoutBoxes(screen, "[false, false, false, false, false, false]"));
+            // [ETH_TRANSPARENT] with the link flag ticked, applied on the screen's mode panel.
+            SwingUtilities.invokeAndWait(() -> {
+                Container modes = (Container) ((Container) field(find(screen.getPanel(), PortSettingsPanel3.class), "rightPanel")).getComponent(0);
+                ((javax.swing.JComboBox) modes.getComponent(1)).setSelectedItem(Status.transparentMode);
+                ((javax.swing.JCheckBox) modes.getComponent(3)).setSelected(true);
+                ((javax.swing.JButton) modes.getComponent(2)).doClick();
+            });
+            assertEquals("[true, true, true, true, true, true]", layoutBoxes(screen, "[true, true, true, true, true, true]"));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                bundle.getEnabled().setValue(Boolean.FALSE);
+                gui[0].frame.dispose();
+            });
+        }
+    }
+
+    /** Whether each check box of the shown DAC GE panel's port layout is enabled, or hidden; once as expected or after 30 s. */
+    private static String layoutBoxes(final ViewController screen, String expected) throws Exception {
+        final String[] boxes = new String[1];
+        for (int i = 0; i < 300 && !expected.equals(boxes[0]); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                java.util.List enabled = new java.util.ArrayList();
+                for (Component box : boxesIn((Container) field(find(screen.getPanel(), PortSettingsPanel3.class), "leftPanel")))
+                    enabled.add(box.isShowing() ? Boolean.valueOf(box.isEnabled()) : "hidden");
+                boxes[0] = String.valueOf(enabled);
+            });
+        }
+        return boxes[0];
+    }
+
+    private static Object field(Component panel, String name) {
+        try {
+            java.lang.reflect.Field field = PortSettingsPanel3.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(panel);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static java.util.List<Component> boxesIn(Container c) {
+        java.util.List<Component> boxes = new java.util.ArrayList<>();
+        for (Component child : c.getComponents()) {
+            if (child instanceof javax.swing.JCheckBox)
+                boxes.add(child);
+            else if (child instanceof Container)
+                boxes.addAll(boxesIn((Container) child));
+        }
+        return boxes;
+    }
+
     /** The plug-ins screen on a module, in a main window of the session (gui[0]), as the client shows it. */
     private static ViewController showInWindow(final ServiceController session, final GuiManager[] gui, final ContextState module) throws Exception {
         final ViewController[] screen = new ViewController[1];
