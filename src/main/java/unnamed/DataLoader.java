@@ -156,7 +156,6 @@ public final class DataLoader implements Validatable2
             javax.swing.SwingUtilities.invokeLater(() -> listener.requestFailed(status));
         }
         else if (response.isStatusSet(END_OF_TABLE) || response.getEntryCount() == 0) {
-            pending = null;
             final List loaded = rows;
             javax.swing.SwingUtilities.invokeLater(() -> deliver(loaded));
             if (key.getDelay() > 0) {
@@ -180,13 +179,14 @@ public final class DataLoader implements Validatable2
         }
     }
 
-    /** Hands a load's rows to the listener, unless a new load (maybe of more objects) started since. */
+    /** Ends a load, handing its rows to the listener, unless a new load (maybe of more objects) started since. */
     private void deliver(List loaded)
     {
         synchronized (this) {
             if (loaded != rows) {
                 return;
             }
+            pending = null;
         }
         listener.objectChanged(loaded);
     }
