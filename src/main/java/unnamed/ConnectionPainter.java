@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.awt.Graphics2D;
-import java.awt.Point;
+import java.util.Arrays;
+
+import javax.swing.JPanel;
 
 /**
- * Draws the path of a mode that splits the ports into groups: a port of the mode's first group is
- * joined to the link straight, a port of its second group through a right-angled run, so the two
- * groups read apart.
+ * Draws the connections of a mode: two placed labels are joined when the mode joins their slots
+ * (Slot.slotsFor), as ConnectorPainter draws a link between two labels.
  */
 final class ConnectionPainter implements TracePainter.Strategy {
     private final Status mode;
@@ -15,14 +16,9 @@ final class ConnectionPainter implements TracePainter.Strategy {
         this.mode = mode;
     }
 
-    public final void paint(Graphics2D g, Point[] ports, int[] numbers, Point link) {
-        for (int i = 0; i < ports.length; i++) {
-            if (mode.getPrimaryAssignment(numbers[i]) != null) {
-                g.drawLine(ports[i].x, ports[i].y, link.x, link.y);
-            } else if (mode.getSecondaryAssignment(numbers[i]) != null) {
-                g.drawLine(ports[i].x, ports[i].y, link.x, ports[i].y);
-                g.drawLine(link.x, ports[i].y, link.x, link.y);
-            }
+    public final void paint(JPanel panel, Graphics2D g, LabeledPanel from, LabeledPanel to) {
+        if (Arrays.asList(from.getState().getContext().slotsFor(mode)).contains(to.getState().getContext())) {
+            ConnectorPainter.drawBetween(panel, g, from, to);
         }
     }
 }

@@ -460,6 +460,62 @@ public class PluginScreenTest {
         }
     }
 
+    /**
+     * Issue 131: the DAC GE's port layout, as slot 1's plug-ins screen shows it (in a main window),
+     * paints the connections of the mode applied on the screen's mode panel between the ports and
+     * channels placed: port 1 joined to channel 1 in [ETH_MIXED] and in [ETH_VLAN], and the two
+     * modes painted apart (ports 2-4 joined to each other in [ETH_MIXED] only). Nothing was
+     * painted between them in any mode before.
+     */
+    @Test
+    public void theDacGesPortLayoutPaintsTheConnectionsOfItsMode() throws Exception {
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        DeviceSession.resolve(ContextId.SLOT1);
+        final GuiManager[] gui = new GuiManager[1];
+        final ViewController screen = showInWindow(DeviceSession.start(), gui, new ContextState(ContextId.SLOT1, ModuleType.DAC_GE));
+        layoutBoxes(screen, "[false, false, false, false, false, false]");
+        // The mode panel's label, combo (the mode read) and button.
+        final Component[][] row = new Component[1][];
+        SwingUtilities.invokeAndWait(() -> row[0] = ((Container) ((Container) field(find(screen.getPanel(), PortSettingsPanel3.class), "rightPanel")).getComponent(0)).getComponents());
+        final Object before = ((javax.swing.JComboBox) row[0][1]).getSelectedItem();
+        try {
+            applyMode(row[0], Status.mixedMode);
+            final int[] mixed = paintedLayout(screen, null);
+            applyMode(row[0], Status.vlanMode);
+            assertTrue(!java.util.Arrays.equals(mixed, paintedLayout(screen, mixed)));
+        } finally {
+            applyMode(row[0], before);
+            SwingUtilities.invokeAndWait(() -> gui[0].frame.dispose());
+        }
+    }
+
+    /**
+     * The shown DAC GE panel's port layout painted into an image as its panel paints itself, once a
+     * connection runs through the middle between port 1 and channel 1 and the image is not the one
+     * given, or after 30 s; that connection is asserted.
+     */
+    private static int[] paintedLayout(final ViewController screen, final int[] other) throws Exception {
+        final int[][] painted = new int[1][];
+        final boolean[] joined = new boolean[1];
+        for (int i = 0; i < 300 && !(joined[0] && !java.util.Arrays.equals(painted[0], other)); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                Container grid = (Container) find(screen.getPanel(), LayeredPanel.class);
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(grid.getWidth(), grid.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+                grid.paint(image.createGraphics());
+                painted[0] = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+                // The grid's children, once placed: each channel's label, then its toggle, ports first.
+                java.awt.Rectangle port1 = grid.getComponentCount() > 8 ? grid.getComponent(0).getBounds() : new java.awt.Rectangle();
+                java.awt.Rectangle channel1 = grid.getComponentCount() > 8 ? grid.getComponent(8).getBounds() : new java.awt.Rectangle();
+                joined[0] = false;
+                for (int y = Math.max(0, port1.y + port1.height / 2 - 3); y <= port1.y + port1.height / 2 + 3; y++)
+                    joined[0] |= image.getRGB((port1.x + channel1.x) / 2, y) == TracePainter.traceColor.getRGB();
+            });
+        }
+        assertTrue("port 1 and channel 1 joined", joined[0]);
+        return painted[0];
+    }
+
     /** Whether each check box of the shown DAC GE panel's port layout is enabled, or hidden; once as expected or after 30 s. */
     private static String layoutBoxes(final ViewController screen, String expected) throws Exception {
         final String[] boxes = new String[1];
