@@ -19,7 +19,7 @@ final class ModePanel {
     private final ComponentBinder binder = new ComponentBinder();
 
     ModePanel() {
-        this.instructions.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
+        this.instructions.setBorder(BorderFactory.createEmptyBorder(0, 6, 0, 6));
         this.view.add(this.instructions, BorderLayout.NORTH);
     }
 

@@ -250,7 +250,7 @@ public final class PortSettingsPanel3
     
     add(this.statusPanel.getComponent(), new GridBagBuilder(2, 0, (byte)0).fillVertical().anchorNorth().growY().insets(0, 0, 6, 12).lastInRow().build());
     
-    add(this.rightPanel, new LayoutConstraints(2, 0, 1, 2, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
+    add(this.rightPanel, new LayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
     
     add(this.buttonPanel, new LayoutConstraints(2, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
     add(this.modeLabel, new LayoutConstraints(0, 8, 3, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 0), 0, 0));

@@ -516,6 +516,70 @@ public class PluginScreenTest {
         return painted[0];
     }
 
+    /**
+     * Issue 132: on slot 1's screen in a main window of the client's default size (880x660), the
+     * mode panel's [applyLabel] button is shown whole, under none of the rate panels shown, in the
+     * mode read ([ETH_TRANSPARENT], [PANEL_TITLE]) and in [ETH_MIXED] (the gauge) applied there;
+     * the rate panel covered it, and the mode row was squeezed.
+     */
+    @Test
+    public void theDacGesApplyButtonLiesUnderNoRatePanel() throws Exception {
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        // The mode panel's label, combo and button; the mode read.
+        final Component[] row = new Component[3];
+        final Object[] read = new Object[1];
+        final GuiManager[] gui = new GuiManager[1];
+        DeviceSession.resolve(ContextId.SLOT1);
+        final ViewController screen = showInWindow(DeviceSession.start(), gui, new ContextState(ContextId.SLOT1, ModuleType.DAC_GE));
+        SwingUtilities.invokeAndWait(() -> gui[0].frame.setSize(880, 660));
+        try {
+            read[0] = ratePanelsOver(screen, row, null);
+            assertEquals("[]", ratePanelsOver(screen, row, read[0]));
+            applyMode(row, Status.mixedMode);
+            assertEquals("[]", ratePanelsOver(screen, row, Status.mixedMode));
+        } finally {
+            if (read[0] != null)
+                applyMode(row, read[0]);
+            SwingUtilities.invokeAndWait(() -> gui[0].frame.dispose());
+        }
+    }
+
+    /**
+     * Once the shown DAC GE panel's model gives the mode (any, if null), the mode read; else the
+     * rate panels shown whose bounds meet its [applyLabel] button's, and whether the button is
+     * narrower than it asks, over 2 s. row gets the mode panel's label, combo and button.
+     */
+    private static Object ratePanelsOver(final ViewController screen, final Component[] row, Object mode) throws Exception {
+        final Object[] selected = new Object[1];
+        final java.util.Set over = new java.util.TreeSet();
+        for (int i = 0; i < 300 && (selected[0] == null || mode != null && mode != selected[0]); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                Component panel = find(screen.getPanel(), PortSettingsPanel3.class);
+                wmt.common.components.RouteModel link = panel == null ? null : (wmt.common.components.RouteModel) field(panel, "linkModel");
+                selected[0] = link != null && link.isModelValid() ? link.getSelected() : null;
+            });
+        }
+        if (mode == null)
+            return selected[0];
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                Container panel = (Container) find(screen.getPanel(), PortSettingsPanel3.class);
+                System.arraycopy(((Container) ((Container) field(panel, "rightPanel")).getComponent(0)).getComponents(), 0, row, 0, 3);
+                java.awt.Rectangle button = SwingUtilities.convertRectangle(row[2].getParent(), row[2].getBounds(), panel);
+                for (String name : new String[] {"learnPanel", "statusPanel"}) {
+                    Component rates = ((portal.ui.widgets.Widget) field(panel, name)).getComponent();
+                    if (rates.isShowing() && rates.getBounds().intersects(button))
+                        over.add(name);
+                }
+                if (row[2].getWidth() < row[2].getPreferredSize().width)
+                    over.add("squeezed");
+            });
+        }
+        return String.valueOf(over);
+    }
+
     /** Whether each check box of the shown DAC GE panel's port layout is enabled, or hidden; once as expected or after 30 s. */
     private static String layoutBoxes(final ViewController screen, String expected) throws Exception {
         final String[] boxes = new String[1];
