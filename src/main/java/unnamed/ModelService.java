@@ -88,7 +88,7 @@ public abstract class ModelService extends AbstractModel
             ((Dependency) i.next()).removeListener(readyCheck);
         }
         initialized = false;
-        stopped = false;
+        new ModelStateDisposer(this).execute();
     }
 
     /**
@@ -98,8 +98,10 @@ public abstract class ModelService extends AbstractModel
     public final void refresh()
     {
         if (!stopped || !isBound()) {
+            stopListeningToMonitoredModels();
             return;
         }
+        startListeningToMonitoredModels();
         if (!initialized) {
             initialized = true;
             onInitialize();

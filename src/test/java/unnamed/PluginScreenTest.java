@@ -842,6 +842,31 @@ public class PluginScreenTest {
     }
 
     /**
+     * Issue 133: the DAC GE's address learning changed on the device behind the client is shown once
+     * the session starts over (Refresh All, the reconnect), which loads it again: its box stayed as
+     * it was when the module's port table was not read after that load.
+     */
+    @Test
+    public void theDacGesAddressLearningFollowsTheDeviceWhenTheSessionStartsOver() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.resolve(ContextId.SLOT1);
+        final PortSettingsPanel3 panel = (PortSettingsPanel3) showPresenter(session, ContextId.SLOT1, ModuleType.DAC_GE, PortSettingsPanel3.class);
+        for (int i = 0; i < 300 && !panel.modeCombo.isEnabled(); i++)
+            Thread.sleep(100);
+        final boolean shown = panel.addressLearningBox.isSelected();
+        // Changed on the device and back, each followed by the session's start.
+        for (boolean learning : new boolean[] {!shown, shown}) {
+            IntegerAttribute value = new IntegerAttribute(ContextIdentifier.fromTypeName(ContextId.SLOT1, true), syviza.definition.ObjectDefs.CE_CONFIG_PORT_MAC_LEARNING, 0);
+            value.setInt(learning ? 1 : 0);
+            DeviceSession.put(new MessageBase[] {value});
+            SwingUtilities.invokeAndWait(() -> session.start());
+            for (int i = 0; i < 100 && panel.addressLearningBox.isSelected() != learning; i++)
+                Thread.sleep(100);
+            assertEquals(learning, panel.addressLearningBox.isSelected());
+        }
+    }
+
+    /**
      * Issue 92: a change of the RAC's remote profile capability (SECONDARY_ROUTES) on the device
      * while the RAC is shown reaches its profile panel: the capability no longer lists the current
      * profile (B), and the mismatch warning shows.
