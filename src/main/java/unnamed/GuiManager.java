@@ -97,7 +97,7 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
         } else if ("FileForwardPage".equals(id)) {
             move(forward, back);
         } else if ("FileRefreshAll".equals(id)) {
-            reread();
+            reloadScreen();
             refresh();
         } else if ("FileExportCustomSettings".equals(id) || "FileImportCustomSettings".equals(id)) {
             PreferenceStore.transferSettings(frame, "FileImportCustomSettings".equals(id));
@@ -173,6 +173,9 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
     private void reloadScreen() {
         reread();
         if (current != null) {
+            // Given its identifier again, as a show gives it: the plug-ins screen tells its module's
+            // component once the pairings are read again.
+            current.setSourceAndType(frame, (ScreenIdentifier) shownWith.get(current));
             current.refresh();
         }
     }

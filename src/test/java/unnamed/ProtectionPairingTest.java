@@ -151,12 +151,7 @@ public class ProtectionPairingTest {
         final GuiManager[] gui = {showPluginsScreen(session)};
         SwingUtilities.invokeAndWait(() -> ((CircuitsPanel2) PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class))
             .setSelection(new ContextState(ContextId.forName("odu2"), wmt.common.framework.ModuleType.RAC)));
-        javax.swing.JLabel header = null;
-        for (int i = 0; i < 300 && !(header != null && header.getText().indexOf(" & ") > 0); i++) {
-            Thread.sleep(100);
-            Component panel = PluginScreenTest.find(gui[0].frame, LinkPluginConfigView2.class);
-            header = panel == null ? null : PluginScreenTest.primarySide((LinkPluginConfigView2) panel).headerLabel;
-        }
+        javax.swing.JLabel header = pairsHeader(gui[0]);
         assertTrue(header.getText(), header.getText().indexOf(" & ") > 0);
         SwingUtilities.invokeAndWait(() -> {
             gui[0].navigateTo(new ScreenIdentifier("ConfEditInformation"));
@@ -169,6 +164,59 @@ public class ProtectionPairingTest {
             Thread.sleep(100);
         SwingUtilities.invokeAndWait(() -> gui[0].frame.dispose());
         assertTrue(header.getText(), header.getText().length() > 0 && header.getText().indexOf(" & ") < 0);
+    }
+
+    /**
+     * Issue 137: the plug-ins screen on odu2 while the device holds RAC 2 and RAC 3 paired, the
+     * pairing undone on the device behind the client, Refresh All: odu2 shows RAC 2's own view
+     * (before: the pair's, the screen not told its module again).
+     */
+    @Test
+    public void anOduShowsItsPairingUndoneOnTheDeviceAfterRefreshAll() throws Exception {
+        org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final ServiceController session = DeviceSession.start();
+        protectionOnTheDevice(ProtectionType.HOT_STANDBY.intValue(), "slot2", "slot3");
+        // Read again as at the client's start.
+        SwingUtilities.invokeAndWait(() -> {
+            new Scope(session.getProtocolFactory()).refresh();
+            session.start();
+        });
+        DeviceSession.resolve(ContextId.PROT0);
+        final GuiManager[] gui = {showPluginsScreen(session)};
+        final CircuitsPanel2 picker = (CircuitsPanel2) PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class);
+        for (int i = 0; i < 300 && picker.getSelection() == null; i++)
+            Thread.sleep(100);
+        SwingUtilities.invokeAndWait(() -> picker.setSelection(new ContextState(ContextId.forName("odu2"), wmt.common.framework.ModuleType.RAC)));
+        javax.swing.JLabel header = pairsHeader(gui[0]);
+        assertTrue(header.getText(), header.getText().indexOf(" & ") > 0);
+        protectionOnTheDevice(ProtectionType.NON_PROTECTED.intValue(), "", "");
+        SwingUtilities.invokeAndWait(() -> gui[0].navigateTo(new ScreenIdentifier("FileRefreshAll")));
+        for (int i = 0; i < 100 && header.getText().indexOf(" & ") > 0; i++)
+            Thread.sleep(100);
+        SwingUtilities.invokeAndWait(() -> gui[0].frame.dispose());
+        assertTrue(header.getText(), header.getText().length() > 0 && header.getText().indexOf(" & ") < 0);
+    }
+
+    /** The header of the link view shown on the plug-ins screen, once it names a pair (up to 30 s). */
+    private static javax.swing.JLabel pairsHeader(GuiManager gui) throws Exception {
+        javax.swing.JLabel header = null;
+        for (int i = 0; i < 300 && !(header != null && header.getText().indexOf(" & ") > 0); i++) {
+            Thread.sleep(100);
+            Component panel = PluginScreenTest.find(gui.frame, LinkPluginConfigView2.class);
+            header = panel == null ? null : PluginScreenTest.primarySide((LinkPluginConfigView2) panel).headerLabel;
+        }
+        return header;
+    }
+
+    /** The device's first protection row set behind the client: its type, source and destination. */
+    private static void protectionOnTheDevice(int type, String source, String destination) throws Exception {
+        IntegerAttribute protection = new IntegerAttribute(ContextIdentifier.PRIMARY, ObjectDefs.PROTECTION, 1);
+        protection.setInt(type);
+        OctetStringAttribute from = new OctetStringAttribute(ContextIdentifier.PRIMARY, ProtectionPairManager.gwProperty, 1);
+        from.setBytes(source.getBytes("ISO-8859-1"));
+        OctetStringAttribute to = new OctetStringAttribute(ContextIdentifier.PRIMARY, ProtectionPairManager.mzProperty, 1);
+        to.setBytes(destination.getBytes("ISO-8859-1"));
+        DeviceSession.put(new MessageBase[] {protection, from, to});
     }
 
     /**
@@ -188,12 +236,7 @@ public class ProtectionPairingTest {
         final GuiManager[] gui = {showPluginsScreen(session)};
         final CircuitsPanel2 picker = (CircuitsPanel2) PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class);
         SwingUtilities.invokeAndWait(() -> picker.setSelection(new ContextState(ContextId.PROT0, wmt.common.framework.ModuleType.RAC)));
-        javax.swing.JLabel header = null;
-        for (int i = 0; i < 300 && !(header != null && header.getText().indexOf(" & ") > 0); i++) {
-            Thread.sleep(100);
-            Component panel = PluginScreenTest.find(gui[0].frame, LinkPluginConfigView2.class);
-            header = panel == null ? null : PluginScreenTest.primarySide((LinkPluginConfigView2) panel).headerLabel;
-        }
+        pairsHeader(gui[0]);
         final Object[] unread = new Object[1];
         try {
             SwingUtilities.invokeAndWait(() -> {
