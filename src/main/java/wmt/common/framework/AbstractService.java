@@ -281,7 +281,11 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
             });
         } else if (isPreparedAgain()) {
             // One the renewal leaves to be loaded again (a model) is prepared over once the
-            // session's start is through, however often that renewed it.
+            // session's start is through, however often that renewed it; not ready from now on, so
+            // a client asking for it meanwhile waits for the new load.
+            synchronized (this) {
+                _serviceReady = false;
+            }
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
                     prepareAgain();
@@ -306,16 +310,38 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
     /** Prepares again a Service its clients hold that the renewal left to be prepared again. */
     private void prepareAgain() {
         boolean held;
+        Object[] clients;
         synchronized (this) {
-            held = _serviceStarted && _serviceReady && isServiceNeeded() && isPreparedAgain();
-            if (held) {
-                _serviceReady = false;
-            }
+            held = _serviceStarted && isServiceNeeded() && isPreparedAgain();
+            clients = _clients.toArray();
         }
         if (held) {
             onCancelService();
+            // The monitoring services it serves (a model that loads is prepared again by its own
+            // renewal), prepared over what it held, await it again, as at their start.
+            for (int i = 0; i < clients.length; i++) {
+                if (clients[i] instanceof MonitoringService) {
+                    ((AbstractService) clients[i]).awaitAgain();
+                }
+            }
             onPrepareService();
         }
+    }
+
+    /**
+     * Started again (its dependants asked for again, the Service prepared once they are ready), a
+     * ready one cancelled first; one not ready yet, still waiting or being prepared, asks again.
+     */
+    private void awaitAgain() {
+        boolean held;
+        synchronized (this) {
+            held = _serviceReady;
+            _serviceReady = false;
+        }
+        if (held) {
+            onCancelService();
+        }
+        startService();
     }
 
     /**

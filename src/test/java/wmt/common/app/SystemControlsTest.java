@@ -59,14 +59,15 @@ public class SystemControlsTest {
         return null;
     }
 
-    private static JTable table(Component c) {
-        if (c instanceof JTable)
-            return (JTable) c;
+    /** The first component of the type under c, of the name too when one is given. */
+    private static Component first(Component c, Class type, String name) {
+        if (type.isInstance(c) && (name == null || name.equals(c.getName())))
+            return c;
         if (c instanceof Container)
             for (Component child : ((Container) c).getComponents()) {
-                JTable t = table(child);
-                if (t != null)
-                    return t;
+                Component found = first(child, type, name);
+                if (found != null)
+                    return found;
             }
         return null;
     }
@@ -102,15 +103,22 @@ public class SystemControlsTest {
         SwingUtilities.invokeAndWait(() -> slots.refresh());
     }
 
-    @Test
-    public void aLoopbackCountsDownAPrbsTestShowsItsResultAndTributary3sLoopbackReachesTheDevice() throws Exception {
+    /**
+     * The session with a DAC in slot 3 (the stand-in's second radio), its interfaces, which Commit All
+     * needs, read before the module changes, as the client reads them at its start (first asked with
+     * the DAC just fitted, they stay invalid); whichever test runs first fits the DAC.
+     */
+    private static ServiceController withDac() throws Exception {
         ServiceController session = DeviceSession.start();
         DeviceSession.open(ComponentId.logicalComponentsModel);
-        // The session's interfaces, which Commit All needs, read before the module changes, as the
-        // client reads them at its start (first asked with the DAC just fitted, they stay invalid).
         DeviceSession.open(ComponentId.terminalIpAddressModel);
-        // A DAC in slot 3 (the stand-in's second radio) for this test.
         fit(3);
+        return session;
+    }
+
+    @Test
+    public void aLoopbackCountsDownAPrbsTestShowsItsResultAndTributary3sLoopbackReachesTheDevice() throws Exception {
+        ServiceController session = withDac();
         try {
             run(session);
             setLoopback();
@@ -122,11 +130,7 @@ public class SystemControlsTest {
     /** Another module picked after the DAC: the screen lets the DAC's models go, its alarm definitions among them. */
     @Test
     public void theDacsModelsAreLetGoWhenAnotherModuleIsPicked() throws Exception {
-        final ServiceController session = DeviceSession.start();
-        DeviceSession.open(ComponentId.logicalComponentsModel);
-        // Read before the module changes, as in the other test: whichever runs first fits the DAC.
-        DeviceSession.open(ComponentId.terminalIpAddressModel);
-        fit(3);
+        final ServiceController session = withDac();
         try {
             final Object screen = new Object();
             assertTrue(open(session, screen).allValid());
@@ -135,6 +139,45 @@ public class SystemControlsTest {
         } finally {
             restore(session);
         }
+    }
+
+    /**
+     * Issue 136: a line's PRBS toggle, shown before Refresh All (the session started over), switched
+     * on after it on the screen's panel reaches the device with Commit All.
+     */
+    @Test
+    public void aPrbsTestSwitchedOnALineShownBeforeRefreshAllReachesTheDevice() throws Exception {
+        final ServiceController session = withDac();
+        try {
+            final DiagnosticViewModel screen = (DiagnosticViewModel) open(session, new Object()).getModels()[0];
+            final ViewComponent view = screen.getParametersView();
+            // The models the session's start loads again: the lines' PRBS states and the lines.
+            final ModelSet loaded = session.open(new ComponentDescriptor2[] {new ComponentDescriptor2(ComponentId.prbsModel, ProtectionType.LEVEL_C),
+                new ComponentDescriptor2(ComponentId.tributaryModel, ProtectionType.LEVEL_C)}, session.resolve(ContextId.SLOT3));
+            // E1 2 picked in the tributary table: its toggle shown; then Refresh All's session start,
+            // and the loads it leaves queued on the event thread.
+            SwingUtilities.invokeAndWait(() -> view.getSource().setSelectionInterval(1, 1));
+            SwingUtilities.invokeAndWait(() -> session.start());
+            SwingUtilities.invokeAndWait(() -> { });
+            for (int i = 0; i < 300 && !(ready(view) && ready(loaded.getModels()[0]) && ready(loaded.getModels()[1])); i++)
+                Thread.sleep(100);
+            // E1 2 picked again, its toggle switched on.
+            SwingUtilities.invokeAndWait(() -> view.getSource().setSelectionInterval(1, 1));
+            SwingUtilities.invokeAndWait(() -> ((javax.swing.AbstractButton) first(first(screen.getComponent(), Component.class, "diagnosticControlTimerView"), Component.class, "onButton")).doClick());
+            DeviceSession.commit();
+            int command = 0;
+            for (int i = 0; i < 100 && command == 0; i++) {
+                Thread.sleep(100);
+                command = read(AttributeTypes.command, 2);
+            }
+            assertEquals(-1, command);
+        } finally {
+            restore(session);
+        }
+    }
+
+    private static boolean ready(Object model) {
+        return ((wmt.common.framework.AbstractService) model).isServiceReady();
     }
 
     /** The stand-in's RAC put back in slot 3. */
@@ -194,7 +237,7 @@ public class SystemControlsTest {
             Thread.sleep(100);
         }
         assertNotNull(countdown);
-        JTable results = table(view.getEditorComponent());
+        JTable results = (JTable) first(view.getEditorComponent(), JTable.class, null);
         String seconds = "0";
         for (int i = 0; i < 300 && "0".equals(seconds); i++) {
             seconds = String.valueOf(results.getValueAt(0, 1));
@@ -211,7 +254,7 @@ public class SystemControlsTest {
         final ConfigPanel[] built = new ConfigPanel[1];
         SwingUtilities.invokeAndWait(() -> built[0] = new ConfigPanel(scope, false));
         final ConfigPanel screen = built[0];
-        final JTable tributaries = table(screen.getComponent());
+        final JTable tributaries = (JTable) first(screen.getComponent(), JTable.class, null);
         for (int i = 0; i < 300 && tributaries.getRowCount() < 4; i++)
             Thread.sleep(100);
         assertEquals(4, tributaries.getRowCount());
@@ -223,14 +266,18 @@ public class SystemControlsTest {
             }
         });
         DeviceSession.commit();
-        ContextIdentifier slot = ContextIdentifier.fromTypeName(ContextId.SLOT3, true);
         int loopback = 0;
         for (int i = 0; i < 300 && loopback == 0; i++) {
             Thread.sleep(100);
-            Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
-                new IntegerAttribute(slot, syviza.definition.ObjectDefinitions.LOOPBACK, 3)), RequestFlags.of(GetRequestType.GET), 30000);
-            loopback = ((IntegerAttribute) reply.toEntryArray()[0]).getValue();
+            loopback = read(syviza.definition.ObjectDefinitions.LOOPBACK, 3);
         }
         assertEquals(1, loopback);
+    }
+
+    /** A value of slot 3's given instance, read from the device. */
+    private static int read(syviza.definition.ObjectDef object, int instance) throws Exception {
+        Transaction reply = ConnectionManager.getInstance().getCurrentSession().sendAndWait(new Transaction(
+            new IntegerAttribute(ContextIdentifier.fromTypeName(ContextId.SLOT3, true), object, instance)), RequestFlags.of(GetRequestType.GET), 30000);
+        return ((IntegerAttribute) reply.toEntryArray()[0]).getValue();
     }
 }
