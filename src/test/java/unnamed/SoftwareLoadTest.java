@@ -53,12 +53,18 @@ public class SoftwareLoadTest {
             assertTrue(result, result.indexOf(modules[i].getPhysicalLocation().getLabel() + ": ") >= 0);
     }
 
-    /** Loads and activates a pack of a BDF and an image from the status table, until the load ends. */
-    private static SensorSelectionTable load(String bdf, String content) throws Exception {
+    /** The status table, opened in the session, once it lists the modules. */
+    static SensorSelectionTable table() throws Exception {
         SensorSelectionTable table = (SensorSelectionTable) DeviceSession.open(ComponentId.softwareLoadingViewModel);
         for (int i = 0; i < 300 && table.getSettings().getRowCount() == 0; i++)
             Thread.sleep(100);
         assertTrue("no module rows", table.getSettings().getRowCount() > 0);
+        return table;
+    }
+
+    /** Loads and activates a pack of a BDF and an image from the status table, until the load ends. */
+    static SensorSelectionTable load(String bdf, String content) throws Exception {
+        SensorSelectionTable table = table();
 
         File dir = Files.createTempDirectory("swload").toFile();
         File pack = new File(dir, "pack.swpack");

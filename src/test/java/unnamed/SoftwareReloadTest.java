@@ -15,8 +15,8 @@ import wmt.common.framework.PhysicalLocation;
  * Issue 121: File > [RELOAD_SCREEN] on the software screen reads the modules' detection and the
  * protected contexts again; the status table's rows, read right after it as its repaint reads them,
  * still list the modules (the progress sensor asked its unread filter for every module its unread
- * detection did not report). A class of its own: a load started right after the Reload (as
- * SoftwareLoadTest's would be, in the same session) does not end in time.
+ * detection did not report). A class of its own: its load is the session's first, as issue 141's
+ * stuck loads were.
  */
 public class SoftwareReloadTest {
 
@@ -24,9 +24,7 @@ public class SoftwareReloadTest {
     public void theModulesStayListedWhileReloadScreenReadsThemAgain() throws Exception {
         assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
         final ServiceController session = DeviceSession.start();
-        final SensorSelectionTable table = (SensorSelectionTable) DeviceSession.open(ComponentId.softwareLoadingViewModel);
-        for (int i = 0; i < 300 && table.getSettings().getRowCount() == 0; i++)
-            Thread.sleep(100);
+        final SensorSelectionTable table = SoftwareLoadTest.table();
         final java.util.List<String> listed = new java.util.ArrayList<>();
         final java.util.List<String> reread = new java.util.ArrayList<>();
         EventQueue.invokeAndWait(() -> {
@@ -39,6 +37,18 @@ public class SoftwareReloadTest {
         });
         assertTrue("no module rows", !listed.isEmpty());
         assertEquals(listed, reread);
+    }
+
+    /**
+     * Issue 141: a load started right after the session starts over, as at F5 (the slots then give
+     * new component objects), ends: the load's modules are those the table listed at its start.
+     */
+    @Test(timeout = 120000)
+    public void aLoadStartedRightAfterTheSessionStartsOverEnds() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        SoftwareLoadTest.table();
+        EventQueue.invokeAndWait(() -> session.start());
+        assertTrue("the load did not end", SoftwareLoadTest.load("RADIO-05_05_32.bdf", "radio image").isValid());
     }
 
     /** The location column of the status table's rows, as its repaint reads them. */

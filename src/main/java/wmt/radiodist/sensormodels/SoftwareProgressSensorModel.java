@@ -40,6 +40,7 @@ public final class SoftwareProgressSensorModel extends AbstractService2 implemen
     private final ModelFilter filter;
     private PhysicalComponent[] requested = new PhysicalComponent[0];
     private Set locations = new HashSet();
+    /** The status read last, by the component's location: F5 gives the slots new component objects, a load asks with its start's. */
     private final Map states = new HashMap();
 
     public SoftwareProgressSensorModel(NamedStateHolder holder, AddressableSource connection, Locatable locator, ComponentGroup slots,
@@ -90,7 +91,7 @@ public final class SoftwareProgressSensorModel extends AbstractService2 implemen
     }
 
     public final synchronized LedPanelStatus getChannelState(PhysicalComponent component) {
-        LedPanelStatus state = (LedPanelStatus) states.get(component);
+        LedPanelStatus state = (LedPanelStatus) states.get(component.getPhysicalLocation());
         return state == null ? LedPanelStatus.offUnknownStatus : state;
     }
 
@@ -98,7 +99,7 @@ public final class SoftwareProgressSensorModel extends AbstractService2 implemen
     public final synchronized boolean isEnabled2() {
         PhysicalComponent[] present = getTimeZone2();
         for (int i = 0; i < present.length; i++) {
-            if (!states.containsKey(present[i])) {
+            if (!states.containsKey(present[i].getPhysicalLocation())) {
                 return false;
             }
         }
@@ -137,7 +138,7 @@ public final class SoftwareProgressSensorModel extends AbstractService2 implemen
                 } catch (RuntimeException e) {
                     state = LedPanelStatus.offUnknownStatus;
                 }
-                states.put(requested[i], state);
+                states.put(requested[i].getPhysicalLocation(), state);
             }
         }
         markUpdated();
