@@ -66,6 +66,8 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
      * per start/stop cycle.
      */
     private boolean               _serviceStarted = false;              // The flag marking Service requested.
+    /** Set by awaitAgain until the Service is prepared again. */
+    private boolean               _awaitedAgain = false;
     private final ArrayList       _warningMessages = new ArrayList();
 
     private long                  _startTime;
@@ -336,7 +338,7 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
         boolean held;
         synchronized (this) {
             held = _serviceReady;
-            _serviceReady = false;
+            _awaitedAgain = true;
         }
         if (held) {
             onCancelService();
@@ -862,6 +864,19 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
      */
     private void handleDependantsSuccess() {
         if (checkDependantServiceAvailability()) {
+            synchronized (this) {
+                // One awaitAgain started is prepared on the event thread, as at its start: its
+                // dependants, ready now, are asked for again there (they tell it ready at once).
+                if (_awaitedAgain && !SwingUtilities.isEventDispatchThread()) {
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            demandDependantServices();
+                        }
+                    });
+                    return;
+                }
+                _awaitedAgain = false;
+            }
             onDependantsReady();
             onPrepareService();
         } else {

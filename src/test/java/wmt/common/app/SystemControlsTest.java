@@ -1,6 +1,7 @@
 package wmt.common.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.event.ListSelectionListener;
 
 import org.junit.Test;
 
@@ -149,18 +151,8 @@ public class SystemControlsTest {
     public void aPrbsTestSwitchedOnALineShownBeforeRefreshAllReachesTheDevice() throws Exception {
         final ServiceController session = withDac();
         try {
-            final DiagnosticViewModel screen = (DiagnosticViewModel) open(session, new Object()).getModels()[0];
+            final DiagnosticViewModel screen = refreshed(session, e -> { });
             final ViewComponent view = screen.getParametersView();
-            // The models the session's start loads again: the lines' PRBS states and the lines.
-            final ModelSet loaded = session.open(new ComponentDescriptor2[] {new ComponentDescriptor2(ComponentId.prbsModel, ProtectionType.LEVEL_C),
-                new ComponentDescriptor2(ComponentId.tributaryModel, ProtectionType.LEVEL_C)}, session.resolve(ContextId.SLOT3));
-            // E1 2 picked in the tributary table: its toggle shown; then Refresh All's session start,
-            // and the loads it leaves queued on the event thread.
-            SwingUtilities.invokeAndWait(() -> view.getSource().setSelectionInterval(1, 1));
-            SwingUtilities.invokeAndWait(() -> session.start());
-            SwingUtilities.invokeAndWait(() -> { });
-            for (int i = 0; i < 300 && !(ready(view) && ready(loaded.getModels()[0]) && ready(loaded.getModels()[1])); i++)
-                Thread.sleep(100);
             // E1 2 picked again, its toggle switched on.
             SwingUtilities.invokeAndWait(() -> view.getSource().setSelectionInterval(1, 1));
             SwingUtilities.invokeAndWait(() -> ((javax.swing.AbstractButton) first(first(screen.getComponent(), Component.class, "diagnosticControlTimerView"), Component.class, "onButton")).doClick());
@@ -174,6 +166,45 @@ public class SystemControlsTest {
         } finally {
             restore(session);
         }
+    }
+
+    /**
+     * Issue 140: E1 2, picked before Refresh All, stays picked, and the tributary table's selection
+     * is changed on the event thread only, as the screen's table reads it, while the view is
+     * prepared again.
+     */
+    @Test
+    public void theLinePickedBeforeRefreshAllStaysPickedOnTheEventThread() throws Exception {
+        final ServiceController session = withDac();
+        try {
+            final boolean[] offEventThread = new boolean[1];
+            final ViewComponent view = refreshed(session, e -> offEventThread[0] |= !SwingUtilities.isEventDispatchThread()).getParametersView();
+            SwingUtilities.invokeAndWait(() -> { });
+            assertFalse(offEventThread[0]);
+            assertEquals(1, view.getSource().getMinSelectionIndex());
+        } finally {
+            restore(session);
+        }
+    }
+
+    /**
+     * The DAC's diagnostics view with E1 2 picked in its tributary table (its toggle shown), then
+     * Refresh All's session start and the loads it leaves queued on the event thread, awaited; the
+     * listener hears the table's selection from the session's start on.
+     */
+    private static DiagnosticViewModel refreshed(final ServiceController session, ListSelectionListener listener) throws Exception {
+        final DiagnosticViewModel screen = (DiagnosticViewModel) open(session, new Object()).getModels()[0];
+        final ViewComponent view = screen.getParametersView();
+        // The models the session's start loads again: the lines' PRBS states and the lines.
+        final ModelSet loaded = session.open(new ComponentDescriptor2[] {new ComponentDescriptor2(ComponentId.prbsModel, ProtectionType.LEVEL_C),
+            new ComponentDescriptor2(ComponentId.tributaryModel, ProtectionType.LEVEL_C)}, session.resolve(ContextId.SLOT3));
+        SwingUtilities.invokeAndWait(() -> view.getSource().setSelectionInterval(1, 1));
+        view.getSource().addListSelectionListener(listener);
+        SwingUtilities.invokeAndWait(() -> session.start());
+        SwingUtilities.invokeAndWait(() -> { });
+        for (int i = 0; i < 300 && !(ready(view) && ready(loaded.getModels()[0]) && ready(loaded.getModels()[1])); i++)
+            Thread.sleep(100);
+        return screen;
     }
 
     private static boolean ready(Object model) {
