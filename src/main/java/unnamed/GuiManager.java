@@ -173,9 +173,12 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
     private void reloadScreen() {
         reread();
         if (current != null) {
-            // Given its identifier again, as a show gives it: the plug-ins screen tells its module's
-            // component once the pairings are read again.
-            current.setSourceAndType(frame, (ScreenIdentifier) shownWith.get(current));
+            // Given its identifier again, as a show gives it, but not shown again (its option hints
+            // built anew would take the focus): the plug-ins screen tells its module's component
+            // once the pairings are read again.
+            if (current instanceof ViewController) {
+                ((ViewController) current).host.applySelection((ScreenIdentifier) shownWith.get(current));
+            }
             current.refresh();
         }
     }

@@ -258,16 +258,24 @@ public class ProtectionPairingTest {
 
     /** The plug-ins screen in a main window of the session, opened as the client's menu opens it. */
     private static GuiManager showPluginsScreen(final ServiceController session) throws Exception {
+        final GuiManager gui = mainWindow(session, options -> { });
+        SwingUtilities.invokeAndWait(() -> {
+            gui.frame.setVisible(true);
+            gui.navigateTo(new ScreenIdentifier("ConfEditPlugins"));
+        });
+        for (int i = 0; i < 300 && PluginScreenTest.find(gui.frame, CircuitsPanel2.class) == null; i++)
+            Thread.sleep(20);
+        return gui;
+    }
+
+    /** A main window (GuiManager, the screen registry) not shown yet, its screens' options handed to the controller. */
+    public static GuiManager mainWindow(final ServiceController session, final FrameController options) throws Exception {
         final GuiManager[] gui = new GuiManager[1];
         SwingUtilities.invokeAndWait(() -> {
-            gui[0] = new GuiManager(MainFrame.createFrame(options -> { }));
+            gui[0] = new GuiManager(MainFrame.createFrame(options));
             gui[0].setSession(session);
             gui[0].setScreenRegistry(new ScreenRegistry(new wmt.common.app.ScreenFactory(null, new BaseMarker(), session, null, null)));
-            gui[0].frame.setVisible(true);
-            gui[0].navigateTo(new ScreenIdentifier("ConfEditPlugins"));
         });
-        for (int i = 0; i < 300 && PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class) == null; i++)
-            Thread.sleep(20);
         return gui[0];
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assume.assumeFalse;
 
 import java.awt.GraphicsEnvironment;
 import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 
 import javax.swing.JFrame;
@@ -44,6 +45,43 @@ public class MainWindowHintsTest {
             AppPreferences.setSetValues(saved);
             frame.dispose();
         }
+    }
+
+    /**
+     * Issue 144: the circuit screen shown with its hint in a main window (GuiManager), F5 (Refresh
+     * All): the hint's popup is left as shown (before: built anew, its focus taking the next F5).
+     */
+    @Test
+    public void refreshAllLeavesTheCircuitScreensHintAsShown() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        final Set saved = AppPreferences.getSetValues();
+        AppPreferences.setSetValues(Collections.emptySet());
+        final RadioWmtBuilderInternal app = new RadioWmtBuilderInternal();
+        final unnamed.GuiManager gui = unnamed.ProtectionPairingTest.mainWindow(unnamed.DeviceSession.start(), app.frameSettings);
+        final unnamed.MainFrame frame = (unnamed.MainFrame) unnamed.MainFrame.getInstance();
+        final List[] popups = new List[2];
+        try {
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                frame.addFooter(app.hints);
+                frame.setVisible(true);
+                gui.navigateTo(new unnamed.ScreenIdentifier("ConfEditCircuits"));
+            });
+            javax.swing.SwingUtilities.invokeAndWait(() -> popups[0] = popups(frame));
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                gui.navigateTo(new unnamed.ScreenIdentifier("FileRefreshAll"));
+                popups[1] = popups(frame);
+            });
+        } finally {
+            AppPreferences.setSetValues(saved);
+            frame.dispose();
+        }
+        assertEquals(1, popups[0].size());
+        assertEquals(popups[0], popups[1]);
+    }
+
+    /** The windows the frame owns that are shown or packed to be shown (the hint's popup). */
+    private static List popups(java.awt.Window frame) {
+        return java.util.Arrays.stream(frame.getOwnedWindows()).filter(java.awt.Window::isDisplayable).collect(java.util.stream.Collectors.toList());
     }
 
     /**
