@@ -167,6 +167,46 @@ public class CommitAllTest {
         assertTrue(addresses.isServiceReady());
     }
 
+    /**
+     * Issue 143: the session's start renewing the address model while the read thread is inside its
+     * load's result (the model started and ready, its clients being told), as the client's start
+     * thread can at the login, leaves it loaded again and taking edits: before, the renewal took the
+     * result in hand for a load under way, so the model stayed ready but not started and Commit All
+     * left its edit out.
+     */
+    @Test(timeout = 60000)
+    public void aModelRenewedWhileItsLoadsResultIsHandledTakesEditsAgain() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        final InterfaceAddressModel addresses = loadedAddresses();
+        final java.util.concurrent.CountDownLatch inside = new java.util.concurrent.CountDownLatch(1);
+        final java.util.concurrent.CountDownLatch renewed = new java.util.concurrent.CountDownLatch(1);
+        final java.util.concurrent.atomic.AtomicBoolean armed = new java.util.concurrent.atomic.AtomicBoolean();
+        // A client of the model, told of its readiness on the read thread inside the load's result:
+        // it holds the read thread there while the session starts over.
+        addresses.registerServiceRequest2(this, event -> {
+            if (!EventQueue.isDispatchThread() && armed.compareAndSet(true, false)) {
+                inside.countDown();
+                try {
+                    renewed.await(30, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        armed.set(true);
+        // The start loads the model again; its result is held by the client.
+        EventQueue.invokeAndWait(() -> session.start());
+        assertTrue(inside.await(30, java.util.concurrent.TimeUnit.SECONDS));
+        // The session's start on this thread, as the client's start thread does at the login.
+        session.start();
+        renewed.countDown();
+        for (int i = 0; i < 300 && !addresses.isServiceReady(); i++)
+            Thread.sleep(100);
+        EventQueue.invokeAndWait(() -> addresses.setAddress(addresses.getInterface(InterfaceType.ROW_10), IpAddress.fromString("10.7.0.3")));
+        addresses.deregisterServiceRequest2(this);
+        assertTrue(addresses.isWritable());
+    }
+
     /** The terminal's address model, once it holds its interfaces. */
     private static InterfaceAddressModel loadedAddresses() throws Exception {
         InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);

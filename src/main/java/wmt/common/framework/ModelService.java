@@ -29,10 +29,13 @@ public class ModelService extends AbstractModel
         ServiceResult res = evt.getValue();
         String paths[] = evt.getNames();
         // The callback is one-shot: it is cleared after its first result, so later events with no
-        // request pending are ignored.
+        // request pending are ignored. It is cleared before the result is handled: the session's
+        // start (another thread) reads a callback still set as a load under way, and a load begun
+        // meanwhile keeps its own.
         if (pendingCallback != null) {
-            pendingCallback.handleResult(res, paths);
+            ModelCallback callback = pendingCallback;
             pendingCallback = null;
+            callback.handleResult(res, paths);
         }
     }
 
