@@ -170,7 +170,7 @@ public class MultilinkPppTabTest {
      * File > [RELOAD_SCREEN] as the menu runs it (GuiManager), then the task given on the event thread,
      * right after the reads the session's start queued have started.
      */
-    private static void reloadScreen(ServiceController session, Runnable then) throws Exception {
+    public static void reloadScreen(ServiceController session, Runnable then) throws Exception {
         EventQueue.invokeAndWait(() -> {
             final GuiManager gui = new GuiManager(MainFrame.createFrame(options -> { }));
             gui.setSession(session);
@@ -184,7 +184,7 @@ public class MultilinkPppTabTest {
      * Holds the connection's read thread in a reply of its own, so the replies of the reads started
      * meanwhile wait behind it, until the latch returned is counted down.
      */
-    private static java.util.concurrent.CountDownLatch holdReadThread() throws Exception {
+    public static java.util.concurrent.CountDownLatch holdReadThread() throws Exception {
         final java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
         final java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
         wmt.common.framework.ConnectionManager.getInstance().getCurrentSession().create(event -> {

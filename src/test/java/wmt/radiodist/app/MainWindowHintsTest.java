@@ -95,32 +95,72 @@ public class MainWindowHintsTest {
         unnamed.DeviceSession.put(syviza.definition.ProtocolParameters.NAME, "Hilltop A");
         unnamed.DeviceSession.put(syviza.definition.ProtocolParameters.DESCRIPTION, "North site");
         final JFrame frame = new JFrame();
-        final javax.swing.JPanel[] footer = new javax.swing.JPanel[1];
+        final java.awt.Component footer = footer(session, frame);
+        try {
+            assertEquals("127.0.0.1  /  Hilltop A  /  North site", shown(footer, "127.0.0.1  /  Hilltop A  /  North site"));
+            // the terminal's system alarm (index 0, Major)
+            raise(session, new byte[] {1, 0, 0});
+            final String major = unnamed.AttributeKeys.SEVERITY_MAJOR.format(false);
+            assertEquals(major, shown(footer, major));
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    /**
+     * Issue 142: F5 pressed while the last one's session start still reads its models again (the
+     * session's own address list among them, its reply held back here) leaves the status bar's alarm
+     * field shown, its alarms being read again, and the field shows the device's alarms once read.
+     */
+    @Test(timeout = 90000)
+    public void theStatusBarKeepsItsAlarmFieldWhileTheSessionStartsOver() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        final unnamed.ServiceController session = unnamed.DeviceSession.start();
+        final JFrame frame = new JFrame();
+        final java.awt.Component footer = footer(session, frame);
+        final String none = wmt.common.framework.AlarmSeverity.CLEARED.getDisplayName();
+        try {
+            raise(session, new byte[] {0, 0, 0});
+            assertEquals(none, shown(footer, none));
+            final java.util.concurrent.CountDownLatch release = unnamed.MultilinkPppTabTest.holdReadThread();
+            try {
+                javax.swing.SwingUtilities.invokeAndWait(() -> session.start());
+                unnamed.MultilinkPppTabTest.reloadScreen(session, () -> { });
+                javax.swing.SwingUtilities.invokeAndWait(() -> { });
+                final String reading = wmt.common.framework.AlarmSeverity.INDETERMINATE.getDisplayName();
+                assertEquals(reading, find(footer, reading));
+            } finally {
+                release.countDown();
+            }
+            assertEquals(none, shown(footer, none));
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    /** The main window's footer with the session's status bar, shown in the frame. */
+    private static java.awt.Component footer(final unnamed.ServiceController session, final JFrame frame) throws Exception {
         javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                footer[0] = RadioWmtBuilderInternal.createFooter(session, new unnamed.BaseMarker(), new unnamed.PopupHint());
-                frame.add(footer[0]);
+                frame.add(RadioWmtBuilderInternal.createFooter(session, new unnamed.BaseMarker(), new unnamed.PopupHint()));
                 frame.pack();
                 frame.setVisible(true);
             }
         });
-        try {
-            assertEquals("127.0.0.1  /  Hilltop A  /  North site", shown(footer[0], "127.0.0.1  /  Hilltop A  /  North site"));
-            // the terminal's system alarm (index 0, Major), read again as Refresh All does
-            unnamed.OctetStringAttribute alarms = new unnamed.OctetStringAttribute(unnamed.ContextIdentifier.PRIMARY,
-                syviza.definition.TableIds.ACTIVE_ALARMS, 0);
-            alarms.setBytes(new byte[] {1, 0, 0});
-            unnamed.DeviceSession.put(new unnamed.MessageBase[] {alarms});
-            final String major = unnamed.AttributeKeys.SEVERITY_MAJOR.format(false);
-            javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                    new unnamed.Scope(session.getProtocolFactory()).refresh();
-                }
-            });
-            assertEquals(major, shown(footer[0], major));
-        } finally {
-            frame.dispose();
-        }
+        return frame.getContentPane();
+    }
+
+    /** The terminal's alarm states put on the device and read again, as Refresh All does. */
+    private static void raise(final unnamed.ServiceController session, byte[] states) throws Exception {
+        unnamed.OctetStringAttribute alarms = new unnamed.OctetStringAttribute(unnamed.ContextIdentifier.PRIMARY,
+            syviza.definition.TableIds.ACTIVE_ALARMS, 0);
+        alarms.setBytes(states);
+        unnamed.DeviceSession.put(new unnamed.MessageBase[] {alarms});
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                new unnamed.Scope(session.getProtocolFactory()).refresh();
+            }
+        });
     }
 
     /** Waits for a label under c to show the text; the text found, else null. */
