@@ -2,13 +2,19 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
 
+import java.awt.EventQueue;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import syviza.definition.AttributeIds;
@@ -23,6 +29,11 @@ import wmt.common.sensormodels.ChannelSet;
  * pack's version as its active one.
  */
 public class SoftwareLoadTest {
+
+    @BeforeClass
+    public static void display() {
+        MultilinkPppTabTest.display();
+    }
 
     @Test(timeout = 120000)
     public void aLoadEndsWithTheDeviceHoldingThePacksFiles() throws Exception {
@@ -51,6 +62,32 @@ public class SoftwareLoadTest {
         PhysicalComponent[] modules = ((ChannelSet) DeviceSession.open(ComponentId.softwareProgressSensor)).getTimeZone2();
         for (int i = 0; i < modules.length; i++)
             assertTrue(result, result.indexOf(modules[i].getPhysicalLocation().getLabel() + ": ") >= 0);
+    }
+
+    /**
+     * Issue 147: right after File > [RELOAD_SCREEN] (as at F5, the slots then give new component
+     * objects), the status table's version column, which the downgrade question compares with a
+     * pack's version, still reads the version loaded.
+     */
+    @Test(timeout = 120000)
+    public void theVersionsStayListedRightAfterReloadScreen() throws Exception {
+        assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final SensorSelectionTable table = load("RADIO-05_05_33.bdf", "radio image");
+        for (int i = 0; i < 300 && !"05.05.33".equals(table.getValue(0, 3).toString()); i++)
+            Thread.sleep(100);
+        final ChannelSet progress = (ChannelSet) DeviceSession.open(ComponentId.softwareProgressSensor);
+        final PhysicalComponent first = progress.getTimeZone2()[0];
+        MultilinkPppTabTest.reloadScreen(DeviceSession.start(), () -> { });
+        final List<String> versions = new ArrayList<>();
+        for (int i = 0; i < 3000 && versions.isEmpty(); i++) {
+            EventQueue.invokeAndWait(() -> {
+                if (progress.getTimeZone2().length > 0 && progress.getTimeZone2()[0] != first)
+                    for (int row = 0; row < table.getSettings().getRowCount(); row++)
+                        versions.add(table.getValue(row, 3).toString());
+            });
+            Thread.sleep(10);
+        }
+        assertEquals(Collections.nCopies(table.getSettings().getRowCount(), "05.05.33"), versions);
     }
 
     /** The status table, opened in the session, once it lists the modules. */

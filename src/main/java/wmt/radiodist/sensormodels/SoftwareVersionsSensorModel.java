@@ -41,6 +41,7 @@ public final class SoftwareVersionsSensorModel extends AbstractService2 implemen
     private final ModelController controller;
     private final ComponentGroup slots;
     private PhysicalComponent[] requested = new PhysicalComponent[0];
+    /** The versions read last, by the component's location: F5 gives the slots new component objects. */
     private final Map bindings = new HashMap();
     private final Map settings = new HashMap();
     /** The terminal's location, keyed as the IDU. */
@@ -68,12 +69,12 @@ public final class SoftwareVersionsSensorModel extends AbstractService2 implemen
 
     /** The component's old (low) and new (high) version. */
     public final synchronized ModelRange getChannelBinding(PhysicalComponent component) {
-        return range(bindings, component);
+        return range(bindings, component.getPhysicalLocation());
     }
 
     /** The component's release, as both bounds. */
     public final synchronized ModelRange getChannelSetting(PhysicalComponent component) {
-        return range(settings, component);
+        return range(settings, component.getPhysicalLocation());
     }
 
     private static ModelRange range(Map ranges, Object key) {
@@ -111,7 +112,7 @@ public final class SoftwareVersionsSensorModel extends AbstractService2 implemen
                 ModelRange setting = new ModelRange();
                 setting.setLow(toVersion(values[i * VERSIONS.length + 2]));
                 setting.setHigh(setting.getLow());
-                Object key = i < requested.length ? (Object) requested[i] : TERMINAL;
+                PhysicalLocation key = i < requested.length ? requested[i].getPhysicalLocation() : TERMINAL;
                 bindings.put(key, binding);
                 settings.put(key, setting);
             }
