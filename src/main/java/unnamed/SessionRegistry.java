@@ -124,8 +124,9 @@ public final class SessionRegistry
       throw new AssertionError();
     } else
     {
+      // A copy taken under the map's lock (the synchronized view's toArray): the connection threads change the map under it while the monitor lists.
       if(listenerHub != null)
-        listenerHub.loadSessions(instance.sessions.values());
+        listenerHub.loadSessions(new java.util.ArrayList(instance.sessions.values()));
       return;
     }
   }

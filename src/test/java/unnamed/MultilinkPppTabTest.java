@@ -201,7 +201,7 @@ public class MultilinkPppTabTest {
     }
 
     /** Whether a thread inside the method named waits for the object's lock. */
-    private static boolean waitsFor(Object lock, String method) {
+    static boolean waitsFor(Object lock, String method) {
         for (java.lang.management.ThreadInfo thread : java.lang.management.ManagementFactory.getThreadMXBean().dumpAllThreads(false, false))
             if (thread.getLockInfo() != null && thread.getLockInfo().getIdentityHashCode() == System.identityHashCode(lock)
                 && java.util.Arrays.stream(thread.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals(method)))

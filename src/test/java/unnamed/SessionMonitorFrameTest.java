@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assume.assumeFalse;
 
 import java.awt.EventQueue;
+import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 
@@ -29,9 +34,7 @@ public class SessionMonitorFrameTest {
             public void run() {
                 try {
                     for (int i = 0; i < 20000; i++) {
-                        Transaction request = new Transaction();
-                        request.add(new IntegerAttribute(ContextIdentifier.PRIMARY, TerminalConnection.logOnOffCommand, new IntValue(i % 50)));
-                        ClientSession session = registry.createSession(request, RequestFlags.of(GetRequestType.GET));
+                        ClientSession session = registry.createSession(request(i % 50), RequestFlags.of(GetRequestType.GET));
                         monitor.applyEvent(session);
                         registry.removeSession(session);
                         monitor.updateSessions(session);
@@ -51,5 +54,52 @@ public class SessionMonitorFrameTest {
         }
         monitor.dispose();
         assertEquals(Collections.EMPTY_LIST, failures);
+    }
+
+    /**
+     * Issue 150: the debug menu's session monitor (SessionRegistry.disposeAll) lists the live sessions
+     * on the event thread while the read thread registers another: it lists them all and follows the
+     * later one (a ConcurrentModificationException on the event thread before, the rest skipped).
+     */
+    @Test(timeout = 60000)
+    public void theMonitorListsTheLiveSessionsWhileAnotherIsRegistered() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        final SessionRegistry registry = new SessionRegistry();
+        registry.createSession(request(1), RequestFlags.of(GetRequestType.GET));
+        registry.createSession(request(2), RequestFlags.of(GetRequestType.GET));
+        final SessionMonitorFrame monitor = (SessionMonitorFrame) Arrays.stream(Frame.getFrames()).filter(SessionMonitorFrame.class::isInstance).findFirst().get();
+        FutureTask listed = new FutureTask(SessionRegistry::disposeAll, null);
+        FutureTask registered = new FutureTask(() -> registry.createSession(request(3), RequestFlags.of(GetRequestType.GET)));
+        // Opened and closed once before, from the debug menu: the window's first opening is told under the monitor's lock.
+        EventQueue.invokeAndWait(() -> {
+            monitor.setVisible(true);
+            monitor.setVisible(false);
+        });
+        // The event thread is held at the first session it lists (it waits for the monitor), the other registered meanwhile.
+        synchronized (monitor) {
+            EventQueue.invokeLater(listed);
+            while (!MultilinkPppTabTest.waitsFor(monitor, "applyEvent"))
+                Thread.sleep(1);
+            new Thread(registered).start();
+            while (!MultilinkPppTabTest.waitsFor(monitor, "createSession"))
+                Thread.sleep(1);
+        }
+        registered.get();
+        try {
+            listed.get();
+        } finally {
+            EventQueue.invokeAndWait(() -> monitor.setVisible(false));
+        }
+        Set open = new HashSet();
+        synchronized (monitor) {
+            for (Object row : monitor.sessions)
+                if (((QueuedRequest) row).hasWaiters())
+                    open.add(((QueuedRequest) row).getSink());
+        }
+        assertEquals(new HashSet(Arrays.asList(new IntValue(1), new IntValue(2), new IntValue(3))), open);
+    }
+
+    private static Transaction request(int instance) {
+        return new Transaction(new IntegerAttribute(ContextIdentifier.PRIMARY, TerminalConnection.logOnOffCommand, new IntValue(instance)));
     }
 }
