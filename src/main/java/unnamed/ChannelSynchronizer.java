@@ -81,10 +81,11 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 	 * @param type the <code>InterfaceType</code> of the requested entry
 	 * @return the first value in the library that matches the supplied type
 	 */
-	public final SortableItem findItem(final InterfaceType type) {
+	public final synchronized SortableItem findItem(final InterfaceType type) {
 
 		// Types are matched by identity, and the first hit in the sorted union of channel and
-		// interface entries is returned.
+		// interface entries is returned. Matched under the rebuild's lock, as a rebuild on another
+		// thread disables every entry (no type) before enabling those still seen.
 		for(Iterator j = getAllEntries().iterator(); j.hasNext(); ) {
 			SortableItem item = (SortableItem)j.next();
 
