@@ -17,7 +17,7 @@ import wmt.common.framework.NamedStateHolder;
  * period is set, again every period while it is started. Each reply writes the values into the
  * tracked objects in one batch, so their listeners hear one change.
  */
-public class ListOwner extends AbstractModel
+public class ListOwner extends AbstractModel implements ValueListener4
 {
     private final Locatable locatable;
     private ChangeTracker2 tracker;
@@ -165,12 +165,9 @@ public class ListOwner extends AbstractModel
             synchronized (this) {
                 pending = session.create(new VxListener() {
                     public void handleValue(StateChangeEvent event) {
-                        synchronized (ListOwner.this) {
-                            pending = null;
-                        }
                         received(asked, event);
                     }
-                }, null, transaction, RequestFlags.of(GetRequestType.GET));
+                }, this, transaction, RequestFlags.of(GetRequestType.GET));
             }
         }
         catch (Exception e) {
@@ -181,6 +178,9 @@ public class ListOwner extends AbstractModel
 
     final void received(DatabaseHolder[] tracked, StateChangeEvent event)
     {
+        synchronized (this) {
+            pending = null;
+        }
         Transaction transaction = event.getController();
         if (transaction != null && transaction.isFinished()) {
             Callback2 listener = (Callback2) statusListeners.get(new Integer(transaction.getStatus().getCode()));
@@ -213,6 +213,13 @@ public class ListOwner extends AbstractModel
             ready = true;
             onServiceReady();
         }
+    }
+
+    /** The connection's state changed, which after the logon is its loss: the read under way fails with it, unanswered. */
+    public final void onValueChanged(StateChangeEvent2 event)
+    {
+        // On the event thread after the present event: a send that fails tells it before read stores that request.
+        javax.swing.SwingUtilities.invokeLater(() -> received(null, new StateChangeEvent(event, 1)));
     }
 
     private void fail(String message)

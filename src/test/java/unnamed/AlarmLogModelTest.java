@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import java.util.ArrayList;
@@ -42,22 +43,56 @@ public class AlarmLogModelTest {
 
     @Test
     public void theDevicesLogEntriesReachTheLog() throws Exception {
-        // Entry 1 of the device's alarm log table (OID 1.3.6.1.4.1.147.77.7.3), up to the last index.
-        IntValue entry = new IntValue(new InstanceOid(new byte[] {1, 3, 6, 1, 4, 1, -109, 77, 7, 3, 0}), new InstanceInt(1));
-        DeviceSession.put(new MessageBase[] {value("LAST_ALARM_INDEX", new IntValue(0), "1".getBytes()),
-            value("EVENT_OID", entry, new byte[] {7, 3, 1, 2, 2, 3}), value("CONTEXT", entry, "slot1".getBytes()),
-            value("ALARM_STATUS", entry, "1".getBytes()), value("DATE_AND_TIME", entry, new byte[] {7, -22, 12, 12, 20, 30, 0, 0, 43, 0, 0}),
-            value("DESCRIPTION", entry, "rejected".getBytes()), value("DETAIL", entry, "0".getBytes())});
-        AlarmLogModel log = (AlarmLogModel) DeviceSession.open(ComponentId.terminalCorrelatedAlarmLogModel);
-        AlarmEvent read = null;
-        for (int i = 0; i < 300 && read == null; i++) {
-            for (Object item : new ArrayList(log.getItems()))
-                if (((AlarmEvent) item).getPriority() == 1)
-                    read = (AlarmEvent) item;
-            Thread.sleep(100);
-        }
+        put(1);
+        AlarmEvent read = read((AlarmLogModel) DeviceSession.open(ComponentId.terminalCorrelatedAlarmLogModel), 1);
         assertEquals("Invalid software", read.getName());
         assertEquals(ContextId.SLOT1, read.getSlot());
+    }
+
+    /**
+     * Issue 149: the connection lost while the log's polls wait for their replies (the read thread
+     * held in a reply whose handling then fails, which ends the read loop as a lost connection does)
+     * and made again: an entry the device logs after that reaches the log.
+     */
+    @Test(timeout = 90000)
+    public void anEntryLoggedAfterTheConnectionIsLostAndMadeAgainReachesTheLog() throws Exception {
+        AlarmLogModel log = (AlarmLogModel) DeviceSession.open(ComponentId.terminalCorrelatedAlarmLogModel);
+        java.util.concurrent.CountDownLatch release = MultilinkPppTabTest.holdReadThread(() -> {
+            throw new IllegalStateException("the connection lost");
+        });
+        // The log's next polls (every second) sent, their replies behind the held one.
+        Thread.sleep(2500);
+        release.countDown();
+        for (int i = 0; i < 100 && wmt.common.framework.ConnectionManager.getInstance().isConnected(); i++)
+            Thread.sleep(100);
+        for (int i = 0; i < 100 && !wmt.common.framework.ConnectionManager.getInstance().isConnected(); i++)
+            Thread.sleep(100);
+        put(2);
+        assertNotNull(read(log, 2));
+    }
+
+    /** Entries 1 to last of the device's alarm log table (OID 1.3.6.1.4.1.147.77.7.3), and the last index, set on the device. */
+    private static void put(int last) throws Exception {
+        List values = new ArrayList();
+        values.add(value("LAST_ALARM_INDEX", new IntValue(0), String.valueOf(last).getBytes()));
+        for (int i = 1; i <= last; i++) {
+            IntValue entry = new IntValue(new InstanceOid(new byte[] {1, 3, 6, 1, 4, 1, -109, 77, 7, 3, 0}), new InstanceInt(i));
+            values.addAll(java.util.Arrays.asList(value("EVENT_OID", entry, new byte[] {7, 3, 1, 2, 2, 3}), value("CONTEXT", entry, "slot1".getBytes()),
+                value("ALARM_STATUS", entry, "1".getBytes()), value("DATE_AND_TIME", entry, new byte[] {7, -22, 12, 12, 20, 30, 0, 0, 43, 0, 0}),
+                value("DESCRIPTION", entry, "rejected".getBytes()), value("DETAIL", entry, "0".getBytes())));
+        }
+        DeviceSession.put((MessageBase[]) values.toArray(new MessageBase[0]));
+    }
+
+    /** The log's entry of the index, once read (30 s at most), else null. */
+    private static AlarmEvent read(AlarmLogModel log, int index) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            for (Object item : new ArrayList(log.getItems()))
+                if (((AlarmEvent) item).getPriority() == index)
+                    return (AlarmEvent) item;
+            Thread.sleep(100);
+        }
+        return null;
     }
 
     /** A value as the console sends it: octets as they are, other values as their text. */

@@ -185,6 +185,11 @@ public class MultilinkPppTabTest {
      * meanwhile wait behind it, until the latch returned is counted down.
      */
     public static java.util.concurrent.CountDownLatch holdReadThread() throws Exception {
+        return holdReadThread(() -> { });
+    }
+
+    /** The same, the task run in the reply once let go (one that throws ends the read loop, as a lost connection does). */
+    public static java.util.concurrent.CountDownLatch holdReadThread(Runnable then) throws Exception {
         final java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
         final java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
         wmt.common.framework.ConnectionManager.getInstance().getCurrentSession().create(event -> {
@@ -194,6 +199,7 @@ public class MultilinkPppTabTest {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            then.run();
         }, null, new Transaction(new IntegerAttribute(ContextIdentifier.PRIMARY, syviza.definition.AttributeDefinitions.TRAP_ENABLED, 1)),
             RequestFlags.of(GetRequestType.GET));
         held.await();

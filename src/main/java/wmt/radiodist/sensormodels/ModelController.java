@@ -10,9 +10,11 @@ import unnamed.GetRequestType;
 import unnamed.Preconditions;
 import unnamed.RequestFlags;
 import unnamed.StateChangeEvent;
+import unnamed.StateChangeEvent2;
 import unnamed.Stateful;
 import unnamed.TerminalConnection;
 import unnamed.Transaction;
+import unnamed.ValueListener4;
 import unnamed.VxListener;
 
 import wmt.common.framework.AddressableSource;
@@ -24,7 +26,7 @@ import wmt.common.framework.Locatable;
  * one GET built by the model, hands the reply values back to it and sends the next one after the
  * rate (in ms) has passed. Failed replies go to the monitor.
  */
-public final class ModelController
+public final class ModelController implements ValueListener4
 {
     private final ModelListener owner;
     private final TransactionListener monitor;
@@ -132,7 +134,7 @@ public final class ModelController
                     public void handleValue(StateChangeEvent event) {
                         received(event);
                     }
-                }, null, transaction, RequestFlags.of(GetRequestType.GET));
+                }, this, transaction, RequestFlags.of(GetRequestType.GET));
             }
         }
         catch (Exception e) {
@@ -155,6 +157,13 @@ public final class ModelController
             monitor.dispatchMessage(transaction, context.getLocation());
         }
         next();
+    }
+
+    /** The connection's state changed, which after the logon is its loss: the request under way fails with it, unanswered. */
+    public final void onValueChanged(StateChangeEvent2 event)
+    {
+        // On the event thread after the present event: a send that fails tells it before poll stores that request.
+        javax.swing.SwingUtilities.invokeLater(() -> received(new StateChangeEvent(event, 1)));
     }
 
     /** Schedules the next request after the rate, while polling goes on. */
