@@ -21,6 +21,7 @@ import syviza.definition.AttributeIds;
 import wmt.common.components.SensorSelectionTable;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.PhysicalComponent;
+import wmt.common.framework.PhysicalLocation;
 import wmt.common.sensormodels.ChannelSet;
 
 /**
@@ -88,6 +89,37 @@ public class SoftwareLoadTest {
             Thread.sleep(10);
         }
         assertEquals(Collections.nCopies(table.getSettings().getRowCount(), "05.05.33"), versions);
+    }
+
+    /**
+     * Issue 153: with versions set apart per module, each row reads its own module's version, an
+     * ODU's from its own context (odu2, which a load writes), not its slot's.
+     */
+    @Test(timeout = 120000)
+    public void eachRowShowsItsOwnModulesVersion() throws Exception {
+        final SensorSelectionTable table = table();
+        final List<String> expected = new ArrayList<>();
+        final List<MessageBase> versions = new ArrayList<>();
+        EventQueue.invokeAndWait(() -> {
+            for (int row = 0; row < table.getSettings().getRowCount(); row++) {
+                OctetStringAttribute version = new OctetStringAttribute(ContextIdentifier.fromName(
+                    ((PhysicalLocation[]) table.getValue(row, 1))[0].getAlternateKey(), true), AttributeIds.NEW_VERSION, 0);
+                version.setString("07.01.0" + row);
+                versions.add(version);
+                expected.add("07.01.0" + row);
+            }
+        });
+        DeviceSession.put(versions.toArray(new MessageBase[0]));
+        final List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 300 && !expected.equals(shown); i++) {
+            Thread.sleep(100);
+            EventQueue.invokeAndWait(() -> {
+                shown.clear();
+                for (int row = 0; row < table.getSettings().getRowCount(); row++)
+                    shown.add(table.getValue(row, 3).toString());
+            });
+        }
+        assertEquals(expected, shown);
     }
 
     /** The status table, opened in the session, once it lists the modules. */

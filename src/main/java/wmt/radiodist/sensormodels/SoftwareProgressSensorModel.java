@@ -124,7 +124,8 @@ public final class SoftwareProgressSensorModel extends AbstractService2 implemen
     public final synchronized void sendRequest(Transaction transaction) {
         requested = getTimeZone2();
         for (int i = 0; i < requested.length; i++) {
-            ContextIdentifier context = ContextIdentifier.fromName(requested[i].getPhysicalLocation().toContextId().getName(), true);
+            // By the location's own key (odu2 for an ODU, whose name is its slot's), as ConnectionController addresses a load.
+            ContextIdentifier context = ContextIdentifier.fromName(requested[i].getPhysicalLocation().getAlternateKey(), true);
             transaction.add(ObjectDefinitions.createAttribute(AttributeIds.STATUS, new IntValue(0), context));
         }
     }

@@ -95,8 +95,10 @@ public final class SoftwareVersionsSensorModel extends AbstractService2 implemen
     public final synchronized void sendRequest(Transaction transaction) {
         requested = getChannels();
         for (int i = 0; i <= requested.length; i++) {
-            PhysicalLocation location = i < requested.length ? requested[i].getPhysicalLocation() : TERMINAL;
-            ContextIdentifier context = ContextIdentifier.fromName(location.toContextId().getName(), true);
+            // A component by its location's own key (odu2 for an ODU, whose name is its slot's), as ConnectionController addresses
+            // a load; the terminal by its IDU context.
+            String key = i < requested.length ? requested[i].getPhysicalLocation().getAlternateKey() : TERMINAL.toContextId().getName();
+            ContextIdentifier context = ContextIdentifier.fromName(key, true);
             for (int j = 0; j < VERSIONS.length; j++) {
                 transaction.add(ObjectDefinitions.createAttribute(VERSIONS[j], new IntValue(0), context));
             }
