@@ -240,10 +240,15 @@ public final class InterfaceAddressModel extends ModelService implements Selecta
 		// Returns whichever matching item the HashMap yields first, so with duplicates the order
 		// is unspecified.
 		Iterator iter = interfaceStates.keySet().iterator();
-		while (iter.hasNext()) {
-			SortableItem next = (SortableItem) iter.next();
-			if (next.getDescriptor() == ifaceType) {
-				return next;
+		// The keys are the interface list's entries: matched under its rebuild's lock (taken after this
+		// one, as syncInterfaces takes it), as a rebuild disables every entry (no type) before enabling
+		// those still seen.
+		synchronized (model) {
+			while (iter.hasNext()) {
+				SortableItem next = (SortableItem) iter.next();
+				if (next.getDescriptor() == ifaceType) {
+					return next;
+				}
 			}
 		}
 		return null;

@@ -145,6 +145,51 @@ public class MultilinkPppTabTest {
     }
 
     /**
+     * Issue 154: the interface list rebuilt on the event thread (as at Refresh All: every entry
+     * disabled, so of no type, before those still seen are enabled again) while the address model
+     * looks the Ethernet interface up among its rows on another thread (as the network settings do
+     * on the read thread when a load ends). The rebuild is held right after the disabling, where it
+     * prints that the Ethernet row's text is missing; the lookup must find the interface.
+     */
+    @Test(timeout = 90000)
+    public void theEthernetInterfaceIsFoundWhileTheInterfaceListIsRebuilt() throws Exception {
+        assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        DeviceSession.start();
+        final InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);
+        final ChannelSynchronizer interfaces = (ChannelSynchronizer) DeviceSession.open(new ComponentDescriptor2[] {new ComponentDescriptor2(ComponentId.ipInterfaceModel, ProtectionType.LEVEL_B)}).getModels()[0];
+        for (int i = 0; i < 300 && addresses.clear2().length == 0; i++)
+            Thread.sleep(100);
+        final java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        final java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        final java.io.PrintStream err = System.err;
+        System.setErr(new java.io.PrintStream(err, true) {
+            public void println(String line) {
+                if (Thread.holdsLock(interfaces) && held.getCount() > 0) {
+                    held.countDown();
+                    try {
+                        release.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+                super.println(line);
+            }
+        });
+        final java.util.concurrent.FutureTask<SortableItem> lookup = new java.util.concurrent.FutureTask<>(() -> addresses.getInterface(InterfaceType.ROW_16));
+        try {
+            EventQueue.invokeLater(() -> interfaces.onMonitoredModelChange(null));
+            held.await();
+            new Thread(lookup).start();
+            for (int i = 0; i < 300 && !lookup.isDone() && !waitsFor(interfaces, "findInterfaceType"); i++)
+                Thread.sleep(100);
+        } finally {
+            release.countDown();
+            System.setErr(err);
+        }
+        assertNotNull(lookup.get());
+    }
+
+    /**
      * Issue 122: File > [RELOAD_SCREEN] reads the trap destinations again (TrapDestinationTable
      * empties the list as the read starts and puts the rows back one by one on the read thread) while
      * the trap tab's table keeps its rows; a cell repainted meanwhile (as the focus coming back from
