@@ -1,8 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
-import java.util.LinkedList;
-import java.util.List;
+import java.util.Collection;
+import java.util.LinkedHashSet;
 
 /**
  * A pending fetch for a key and sink, tracking its waiters and timing. Sort order puts requests
@@ -17,7 +17,7 @@ public final class QueuedRequest implements Comparable {
 	private final syviza.definition.ObjectDef[] definitions;
 	private final int priority;
 	private int addCount = 0;
-	private List waiters = new LinkedList();
+	private Collection waiters = new LinkedHashSet();
 	/**
 	 * MAX_VALUE means the request has never become idle. Until it does, getWaitMillis yields a
 	 * negative cast value.

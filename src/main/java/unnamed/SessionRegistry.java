@@ -124,9 +124,14 @@ public final class SessionRegistry
       throw new AssertionError();
     } else
     {
-      // A copy taken under the map's lock (the synchronized view's toArray): the connection threads change the map under it while the monitor lists.
+      // The monitor walks this once its window is shown (slow the first time), and the connection threads change the map meanwhile:
+      // the copy is taken then, under the map's lock (the synchronized view's toArray).
       if(listenerHub != null)
-        listenerHub.loadSessions(new java.util.ArrayList(instance.sessions.values()));
+        listenerHub.loadSessions(new java.util.AbstractCollection()
+        {
+          public java.util.Iterator iterator() { return new java.util.ArrayList(instance.sessions.values()).iterator(); }
+          public int size() { return instance.sessions.size(); }
+        });
       return;
     }
   }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import java.awt.EventQueue;
@@ -12,6 +14,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
@@ -90,13 +93,88 @@ public class SessionMonitorFrameTest {
         } finally {
             EventQueue.invokeAndWait(() -> monitor.setVisible(false));
         }
+        assertEquals(new HashSet(Arrays.asList(new IntValue(1), new IntValue(2), new IntValue(3))), openRows(monitor));
+    }
+
+    /**
+     * Issue 155: a session removed while the monitor's window is being shown (its first show builds the
+     * native window, slow) is not listed as open.
+     */
+    @Test(timeout = 60000)
+    public void aSessionRemovedWhileTheMonitorIsShownIsNotListedOpen() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        final SessionRegistry registry = new SessionRegistry();
+        final ClientSession ended = registry.createSession(request(4), RequestFlags.of(GetRequestType.GET));
+        final ClientSession live = registry.createSession(request(5), RequestFlags.of(GetRequestType.GET));
+        final SessionMonitorFrame monitor = (SessionMonitorFrame) Arrays.stream(Frame.getFrames()).filter(SessionMonitorFrame.class::isInstance).findFirst().get();
+        final CountDownLatch held = new CountDownLatch(1);
+        FutureTask listed = new FutureTask(() -> {
+            held.await();
+            SessionRegistry.disposeAll();
+            return null;
+        });
+        EventQueue.invokeLater(listed);
+        // The event thread is held in the window's showing (it waits for the tree lock), the first session removed meanwhile.
+        synchronized (monitor.getTreeLock()) {
+            held.countDown();
+            while (!MultilinkPppTabTest.waitsFor(monitor.getTreeLock(), "loadSessions"))
+                Thread.sleep(1);
+            registry.removeSession(ended);
+        }
+        final Set open;
+        try {
+            listed.get();
+            open = openRows(monitor);
+            // The live one ends too, while the monitor shows: no row left open for the class's other tests.
+            registry.removeSession(live);
+        } finally {
+            EventQueue.invokeAndWait(() -> monitor.setVisible(false));
+        }
+        assertTrue(open.contains(new IntValue(5)));
+        assertFalse(open.contains(new IntValue(4)));
+    }
+
+    /**
+     * Issue 155: a session registered as the monitor opens is told to it twice, by its own registration
+     * once the frame shows and by the monitor's listing; once it ends, its row is not left open.
+     */
+    @Test(timeout = 60000)
+    public void aSessionToldTwiceAsTheMonitorOpensIsNotLeftOpen() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        final SessionRegistry registry = new SessionRegistry();
+        final SessionMonitorFrame monitor = (SessionMonitorFrame) Arrays.stream(Frame.getFrames()).filter(SessionMonitorFrame.class::isInstance).findFirst().get();
+        FutureTask registered = new FutureTask(() -> registry.createSession(request(6), RequestFlags.of(GetRequestType.GET)));
+        FutureTask listed = new FutureTask(SessionRegistry::disposeAll, null);
+        EventQueue.invokeAndWait(() -> {
+            monitor.setVisible(true);
+            monitor.setVisible(false);
+        });
+        // The session is registered, its own telling held by the monitor's lock; the monitor then opens and lists it.
+        synchronized (monitor) {
+            new Thread(registered).start();
+            while (!MultilinkPppTabTest.waitsFor(monitor, "createSession"))
+                Thread.sleep(1);
+            EventQueue.invokeLater(listed);
+            while (!MultilinkPppTabTest.waitsFor(monitor, "loadSessions"))
+                Thread.sleep(1);
+        }
+        try {
+            listed.get();
+            registry.removeSession((ClientSession) registered.get());
+        } finally {
+            EventQueue.invokeAndWait(() -> monitor.setVisible(false));
+        }
+        assertFalse(openRows(monitor).contains(new IntValue(6)));
+    }
+
+    private static Set openRows(SessionMonitorFrame monitor) {
         Set open = new HashSet();
         synchronized (monitor) {
             for (Object row : monitor.sessions)
                 if (((QueuedRequest) row).hasWaiters())
                     open.add(((QueuedRequest) row).getSink());
         }
-        assertEquals(new HashSet(Arrays.asList(new IntValue(1), new IntValue(2), new IntValue(3))), open);
+        return open;
     }
 
     private static Transaction request(int instance) {
