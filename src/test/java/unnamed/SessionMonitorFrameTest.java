@@ -70,14 +70,10 @@ public class SessionMonitorFrameTest {
         final SessionRegistry registry = new SessionRegistry();
         registry.createSession(request(1), RequestFlags.of(GetRequestType.GET));
         registry.createSession(request(2), RequestFlags.of(GetRequestType.GET));
-        final SessionMonitorFrame monitor = (SessionMonitorFrame) Arrays.stream(Frame.getFrames()).filter(SessionMonitorFrame.class::isInstance).findFirst().get();
+        final SessionMonitorFrame monitor = monitor();
         FutureTask listed = new FutureTask(SessionRegistry::disposeAll, null);
         FutureTask registered = new FutureTask(() -> registry.createSession(request(3), RequestFlags.of(GetRequestType.GET)));
-        // Opened and closed once before, from the debug menu: the window's first opening is told under the monitor's lock.
-        EventQueue.invokeAndWait(() -> {
-            monitor.setVisible(true);
-            monitor.setVisible(false);
-        });
+        shownOnce(monitor);
         // The event thread is held at the first session it lists (it waits for the monitor), the other registered meanwhile.
         synchronized (monitor) {
             EventQueue.invokeLater(listed);
@@ -106,7 +102,7 @@ public class SessionMonitorFrameTest {
         final SessionRegistry registry = new SessionRegistry();
         final ClientSession ended = registry.createSession(request(4), RequestFlags.of(GetRequestType.GET));
         final ClientSession live = registry.createSession(request(5), RequestFlags.of(GetRequestType.GET));
-        final SessionMonitorFrame monitor = (SessionMonitorFrame) Arrays.stream(Frame.getFrames()).filter(SessionMonitorFrame.class::isInstance).findFirst().get();
+        final SessionMonitorFrame monitor = monitor();
         final CountDownLatch held = new CountDownLatch(1);
         FutureTask listed = new FutureTask(() -> {
             held.await();
@@ -142,13 +138,10 @@ public class SessionMonitorFrameTest {
     public void aSessionToldTwiceAsTheMonitorOpensIsNotLeftOpen() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
         final SessionRegistry registry = new SessionRegistry();
-        final SessionMonitorFrame monitor = (SessionMonitorFrame) Arrays.stream(Frame.getFrames()).filter(SessionMonitorFrame.class::isInstance).findFirst().get();
+        final SessionMonitorFrame monitor = monitor();
         FutureTask registered = new FutureTask(() -> registry.createSession(request(6), RequestFlags.of(GetRequestType.GET)));
         FutureTask listed = new FutureTask(SessionRegistry::disposeAll, null);
-        EventQueue.invokeAndWait(() -> {
-            monitor.setVisible(true);
-            monitor.setVisible(false);
-        });
+        shownOnce(monitor);
         // The session is registered, its own telling held by the monitor's lock; the monitor then opens and lists it.
         synchronized (monitor) {
             new Thread(registered).start();
@@ -165,6 +158,19 @@ public class SessionMonitorFrameTest {
             EventQueue.invokeAndWait(() -> monitor.setVisible(false));
         }
         assertFalse(openRows(monitor).contains(new IntValue(6)));
+    }
+
+    /** The registry's monitor window. */
+    private static SessionMonitorFrame monitor() {
+        return (SessionMonitorFrame) Arrays.stream(Frame.getFrames()).filter(SessionMonitorFrame.class::isInstance).findFirst().get();
+    }
+
+    /** Opened and closed once before, from the debug menu: the window's first opening is told under the monitor's lock. */
+    private static void shownOnce(SessionMonitorFrame monitor) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            monitor.setVisible(true);
+            monitor.setVisible(false);
+        });
     }
 
     private static Set openRows(SessionMonitorFrame monitor) {

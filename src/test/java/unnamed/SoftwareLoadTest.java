@@ -83,8 +83,7 @@ public class SoftwareLoadTest {
         for (int i = 0; i < 3000 && versions.isEmpty(); i++) {
             EventQueue.invokeAndWait(() -> {
                 if (progress.getTimeZone2().length > 0 && progress.getTimeZone2()[0] != first)
-                    for (int row = 0; row < table.getSettings().getRowCount(); row++)
-                        versions.add(table.getValue(row, 3).toString());
+                    versions.addAll(versions(table));
             });
             Thread.sleep(10);
         }
@@ -115,11 +114,18 @@ public class SoftwareLoadTest {
             Thread.sleep(100);
             EventQueue.invokeAndWait(() -> {
                 shown.clear();
-                for (int row = 0; row < table.getSettings().getRowCount(); row++)
-                    shown.add(table.getValue(row, 3).toString());
+                shown.addAll(versions(table));
             });
         }
         assertEquals(expected, shown);
+    }
+
+    /** The version column of every row, read on the event thread. */
+    private static List<String> versions(SensorSelectionTable table) {
+        final List<String> versions = new ArrayList<>();
+        for (int row = 0; row < table.getSettings().getRowCount(); row++)
+            versions.add(table.getValue(row, 3).toString());
+        return versions;
     }
 
     /** The status table, opened in the session, once it lists the modules. */
