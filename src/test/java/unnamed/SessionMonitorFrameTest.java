@@ -104,13 +104,16 @@ public class SessionMonitorFrameTest {
         final ClientSession live = registry.createSession(request(5), RequestFlags.of(GetRequestType.GET));
         final SessionMonitorFrame monitor = monitor();
         final CountDownLatch held = new CountDownLatch(1);
+        final CountDownLatch entered = new CountDownLatch(1);
         FutureTask listed = new FutureTask(() -> {
+            entered.countDown();
             held.await();
             SessionRegistry.disposeAll();
             return null;
         });
         EventQueue.invokeLater(listed);
-        // The event thread is held in the window's showing (it waits for the tree lock), the first session removed meanwhile.
+        // The event thread, once in listed, is held in the window's showing (it waits for the tree lock), the first session removed meanwhile.
+        entered.await();
         synchronized (monitor.getTreeLock()) {
             held.countDown();
             while (!MultilinkPppTabTest.waitsFor(monitor.getTreeLock(), "loadSessions"))
