@@ -902,13 +902,18 @@ public final class CircuitAllocator implements TableSchema {
 					.get(connectableKey)).getConnectable();
 			PortRange targetRange = ((CircuitRange) r2.get(rangeKey))
 					.getRange();
+			Pair ranges = allocateRange(new CircuitRange(targetRange,
+					targetRange, targetRange.getSize(), null, 0, null), conn,
+					map);
+			if (ranges == null) {
+				errored.add(LabeledPanel4.boxInteger(circuitIndex));
+				continue;
+			}
 			applyRange(
 					list,
 					r2,
 					LabeledPanel4.boxInteger(circuitIndex),
-					allocateRange(new CircuitRange(targetRange,
-							targetRange, targetRange.getSize(), null, 0,
-							null), conn, map), map);
+					ranges, map);
 		}
 	}
 
