@@ -178,7 +178,6 @@ public final class CircuitConfigView implements portal.ui.widgets.Widget
         }
 
         // Set up panel.
-        this.root.setName("CircuitConfigView");
         this.root.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
         // The size selector is hidden in aux mode.
         sizeSelector.setComponentVisible(!auxMode);
