@@ -39,6 +39,8 @@ final class CircuitMapBuilder
             int byCircuit = 0;
             int byPort = 0;
 
+            circuitMap.clear();
+
             for (byCircuit = 0; byCircuit < circuits.getRowCount(); byCircuit++) {
                 CircuitConnectable connectableA = (CircuitConnectable) circuits.getValue(byCircuit, CircuitSupport.connectors[0].primary);
                 PortRange portsA = (PortRange) circuits.getValue(byCircuit, CircuitSupport.connectors[0].secondary);
@@ -59,8 +61,8 @@ final class CircuitMapBuilder
                             CircuitEndpoint.makeDisplay((Map) modules.getValue(), connectableB),
                             byPort + portsB.getMin(), unified);
 
-                    // Keys are one-based, so row 0 port 0 becomes "1:1"; existing keys are
-                    // overwritten and stale keys are never removed.
+                    // Keys are one-based, so row 0 port 0 becomes "1:1"; the map is cleared
+                    // before each build, so only current circuits remain.
                     circuitMap.put((byCircuit + 1) + ":" + (byPort + 1), stick);
                 }
             }
