@@ -91,9 +91,9 @@ public final class CircuitRange
                 // With no unusable value below the range, the new bounds start at 1; with 3 below,
                 // they start at 4.
                 int min = before.isEmpty() ? 1 : ((Integer)before.last()).intValue() + 1;
-                // The new top is the first unusable value at or above the range's max, capped at
-                // the absolute maximum.
-                int max = Math.min(_absoluteMax, after.isEmpty() ? _absoluteMax : ((Integer)after.first()).intValue());
+                // The new top is one below the first unusable value at or above the range's max,
+                // capped at the absolute maximum.
+                int max = Math.min(_absoluteMax, after.isEmpty() ? _absoluteMax : ((Integer)after.first()).intValue() - 1);
                 return new CircuitRange(newRange, new PortRange(min, max), _maxSize, _cannotUse, _absoluteMax, _prioritySizes);
             }
         return new CircuitRange(newRange, _bounds, _maxSize, _cannotUse, _absoluteMax, _prioritySizes);

@@ -51,6 +51,15 @@ public class CircuitRangeTest {
         assertEquals(new PortRange(10, 12), moved.getBounds());
     }
 
+    /** With port 12 used as well, the next gap ends at 11: a step up from 10..11 stays off port 12. */
+    @Test
+    public void rangeMovedToTheNextGapStopsBelowTheNextUsedPort() {
+        CircuitRange moved = new CircuitRange(new PortRange(5, 6), new PortRange(4, 8), 3,
+            new HashSet(Arrays.asList(new Integer[] {new Integer(3), new Integer(9), new Integer(12)})), 16, new ArrayList())
+            .parseRange("10-11");
+        assertEquals(new PortRange(10, 11), moved.getNextValue().getRange());
+    }
+
     @Test
     public void spinnerStepsStopAtTheGapEdges() {
         CircuitRange top = range().getNextValue().getNextValue();
