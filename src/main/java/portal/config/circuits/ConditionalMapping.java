@@ -87,6 +87,6 @@ public final class ConditionalMapping
      */
     public String toString() {
         // Renders as "condition -> mapping".
-        return _condition.getDisplayString() + " -> " + _to.getDisplayString();
+        return (_condition == null ? "null" : _condition.getDisplayString()) + " -> " + _to.getDisplayString();
     }
 }
