@@ -97,7 +97,7 @@ public final class ConnectableSelector implements RowSource5, EventHandler
                 candidateList.add(0, targetConnectable.passThrough());
 
             // Prevent self-connection
-            candidateList.remove(connectableObject);
+            candidateList.remove(targetConnectable);
         }
 
         // Filter out connections wrt. topology
@@ -110,7 +110,7 @@ public final class ConnectableSelector implements RowSource5, EventHandler
             final Set downstreamList = (Set) ((Map) connectionMap.getValue()).get(candidateConnectable);
 
             if (downstreamList == null || downstreamList.isEmpty()
-                || !candidateConnectable.isCompatibleWith(((CircuitEndpoint) selected.getValue()).getConnectable()))
+                || (connectableObject != null && !candidateConnectable.isCompatibleWith(connectableObject)))
                 j.remove();
             else if (!candidateEndpoint.isPassThrough() &&
                      connectableObject != null && !CircuitConfigView.canConnect(connectableObject, candidateConnectable))
