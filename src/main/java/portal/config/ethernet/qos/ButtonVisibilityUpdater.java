@@ -33,13 +33,13 @@ final class ButtonVisibilityUpdater implements Callback2 {
       if(hasEnabled) {
          JLabel label = view.iconLabel;
          LocalizedString text = AttributeKeys.ENABLED_SUMMARY;
-         // Both branches summarize the enabled list; only the message key changes between them.
+         // This branch summarizes the enabled list; the other summarizes the visible list.
          String[] arguments = new String[]{TagRulePanel.summarize(view, (List)view.enabledSource.getValue())};
          label.setText(text.format(false, arguments));
       } else {
          JLabel label = view.iconLabel;
          LocalizedString text = AttributeKeys.DISABLED_SUMMARY;
-         String[] arguments = new String[]{TagRulePanel.summarize(view, (List)view.enabledSource.getValue())};
+         String[] arguments = new String[]{TagRulePanel.summarize(view, (List)view.visibleSource.getValue())};
          label.setText(text.format(false, arguments));
       }
 
