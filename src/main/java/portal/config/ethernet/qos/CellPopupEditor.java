@@ -153,7 +153,7 @@ public final class CellPopupEditor {
                 // is cut to fit there.
                 if (location.y - cellSize.getHeight() > screenSize.height - location.y) {
                     popupSize.height = location.y - cellSize.height;
-                    location.y = aboveY;
+                    location.y = 0;
                 } else {
                     popupSize.height = screenSize.height - location.y;
                 }
