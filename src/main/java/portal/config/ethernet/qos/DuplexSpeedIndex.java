@@ -40,7 +40,7 @@ final class DuplexSpeedIndex implements TypeIndex {
 		{
 			LinkType type = (LinkType)cell.getValue(Attributes.LINK_TYPE);
 			if (type.isOptical())
-				retval = EthernetPortDuplexSpeed.getInstance(EthernetPortDuplex.HALF, EthernetSpeed.speed1000);
+				retval = EthernetPortDuplexSpeed.getInstance(EthernetPortDuplex.FULL, EthernetSpeed.speed1000);
 			else
 				retval = EthernetPortDuplexSpeed.AUTO_NEGOTIATE;
 		}
