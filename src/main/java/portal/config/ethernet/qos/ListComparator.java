@@ -20,10 +20,10 @@ public final class ListComparator implements Comparator
     final List list2 = list;
     for (final Iterator iterator = list.iterator(), iterator1 = list1.iterator();;) {
       if (!iterator.hasNext()) {
-        return iterator1.hasNext() ? 1 : 0;
+        return iterator1.hasNext() ? -1 : 0;
       }
       if (!iterator1.hasNext()) {
-        return -1;
+        return 1;
       }
       final int i =
         ((Comparable) iterator.next())
