@@ -34,6 +34,7 @@ public final class MapKind {
 	private final String name;
 	private final LocalizedString label;
     private final boolean simple;
+    private final char mnemonic;
 
 	final Attribute key;
     final ObjectDef field;
@@ -54,6 +55,7 @@ public final class MapKind {
 		this.key = key;
 		this.name = name;
 		this.simple = simple;
+		this.mnemonic = mnemonic;
 	}
 
 	/**
@@ -68,7 +70,7 @@ public final class MapKind {
         }
         // Preferences are stored under a node named after this kind, so each kind keeps its own
         // saved presets.
-        PortConfigPanel2 result = new PortConfigPanel2(QueueSetting.queueKey, label, 'm', sortedMaps, new PreferenceStore(AppPreferences.getPriorityNode(name), mapper), mapper, widget);
+        PortConfigPanel2 result = new PortConfigPanel2(QueueSetting.queueKey, label, mnemonic, sortedMaps, new PreferenceStore(AppPreferences.getPriorityNode(name), mapper), mapper, widget);
 		result.setZoom(25);
 		return new PanelBinding(this, result, widget);
 	}
