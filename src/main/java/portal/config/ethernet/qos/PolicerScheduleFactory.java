@@ -58,7 +58,7 @@ final class PolicerScheduleFactory
     final int i = ((Integer)pair._y).intValue();
     final int j = i;
     // An index out of range, including a negative one, gives DISABLED. A null column value gives
-    // null instead.
+    // DISABLED as well.
     if (i >= 0 && j < policerscheduletable.getRowCount()) {
       try {
         final PolicerSettings policer = new PolicerSettings(true,
@@ -75,7 +75,7 @@ final class PolicerScheduleFactory
         return policer;
       }
       catch (final NullPointerException local) {
-        return null;
+        return PolicerSettings.DISABLED;
       }
     }
     else {
