@@ -93,6 +93,8 @@ public final class PortStatsMapper implements TableSchema {
      */
     public final List transformRows(List list) {
         int i = 0;
+        int j = -1;
+        Iterator sourceIterator = CircuitResolver.iteratorOf(WidgetUpdateListener.wrap(this.sourceTable));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             Row row = (Row) iterator.next();
@@ -101,10 +103,12 @@ public final class PortStatsMapper implements TableSchema {
             this.settingsTable.setValue(i, PortDefinitions.SELECTED, IncrementOperation.toBoolean(selected));
             this.settingsTable.setValue(i, PortDefinitions.PRIORITY, row.get(PortColumns.PRIORITY));
             this.settingsTable.setValue(i, PortDefinitions.WEIGHT, row.get(PortColumns.WEIGHT));
-            // The source table is indexed by the same i even though getRows skipped non-port
-            // source rows.
-            this.sourceTable.setValue(i, PortDefinitions.MODE, row.get(PortColumns.MODE));
-            this.sourceTable.setValue(i, PortDefinitions.CAPACITY, row.get(PortColumns.CAPACITY));
+            // The source table is indexed by j, which skips non-port source rows as getRows does.
+            do {
+                ++j;
+            } while (!((Slot) ((Cell) sourceIterator.next()).get(EthernetPortConfigs.PORT_KEY)).isChannelOrPort());
+            this.sourceTable.setValue(j, PortDefinitions.MODE, row.get(PortColumns.MODE));
+            this.sourceTable.setValue(j, PortDefinitions.CAPACITY, row.get(PortColumns.CAPACITY));
             ++i;
         }
         return null;

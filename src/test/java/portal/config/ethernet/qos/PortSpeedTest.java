@@ -2,9 +2,17 @@ package portal.config.ethernet.qos;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 
 import portal.publishers.ColumnPublisher;
+import portal.publishers.ColumnTable;
+import portal.publishers.Row;
 import unnamed.Callback2;
 import unnamed.ComponentId;
 import unnamed.ConditionOperator;
@@ -14,14 +22,18 @@ import unnamed.EthernetPortDuplexSpeed;
 import unnamed.GetRequestType;
 import unnamed.IntegerAttribute;
 import unnamed.MergedSeries;
+import unnamed.PortColumns;
 import unnamed.RequestFlags;
 import unnamed.Scope;
 import unnamed.Slot;
 import unnamed.Transaction;
+import syviza.definition.EthernetPortUse;
 import syviza.definition.ObjectDefs;
+import syviza.definition.PortDefinitions;
 import syviza.definition.ProtocolAttributes;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
+import wmt.common.framework.ModuleType;
 
 /**
  * Job 22 (GEv3 ports): the port tab's rows, as EthernetQosPanel.configure builds them, list the
@@ -85,6 +97,45 @@ public class PortSpeedTest {
             Thread.sleep(100);
         assertEquals(Boolean.TRUE, port1.getValue());
         assertEquals(Boolean.FALSE, port5.getValue());
+    }
+
+    /**
+     * Issue 161: an ETH_A module lists side 1's CPU (row 11) before side 2's ports; the port rows
+     * leave the CPU out, and a mode edited on side 2's first port (port row 11) is written to that
+     * port's row (12), not to the CPU's.
+     */
+    @Test
+    public void aModeEditedPastTheCpuIsWrittenToItsPort() {
+        Slot[] slots = Slot.allSlots(ModuleType.ETH_A);
+        List source = new ArrayList();
+        List settings = new ArrayList();
+        for (int i = 0; i < slots.length; i++) {
+            Map row = new HashMap();
+            row.put(EthernetPortConfigs.PORT_KEY, slots[i]);
+            row.put(PortDefinitions.MODE, EthernetPortUse.NORMAL);
+            source.add(row);
+            settings.add(new HashMap(Collections.singletonMap(PortDefinitions.SELECTED, Boolean.FALSE)));
+        }
+        PortStatsMapper mapper = new PortStatsMapper(table(source), table(settings));
+        List rows = mapper.getRows();
+        rows.set(11, ((Row) rows.get(11)).set(PortColumns.MODE, EthernetPortUse.DISABLED));
+        mapper.transformRows(rows);
+        assertEquals(EthernetPortUse.NORMAL, ((Map) source.get(11)).get(PortDefinitions.MODE));
+        assertEquals(EthernetPortUse.DISABLED, ((Map) source.get(12)).get(PortDefinitions.MODE));
+    }
+
+    /** A table over a list of rows, each a map of column to value. */
+    private static ColumnTable table(final List rows) {
+        return (ColumnTable) java.lang.reflect.Proxy.newProxyInstance(PortSpeedTest.class.getClassLoader(),
+            new Class[] {ColumnTable.class}, (proxy, method, args) -> {
+                if ("getRowCount".equals(method.getName()))
+                    return rows.size();
+                if ("getValue".equals(method.getName()) && args.length == 2)
+                    return ((Map) rows.get((Integer) args[0])).get(args[1]);
+                if ("setValue".equals(method.getName()) && args.length == 3)
+                    ((Map) rows.get((Integer) args[0])).put(args[1], args[2]);
+                return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+            });
     }
 
     /** A GEv3 port's value as the device holds it. */
