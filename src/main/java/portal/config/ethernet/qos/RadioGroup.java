@@ -59,7 +59,11 @@ final class RadioGroup {
             if (integerSet.size() == 1) {
                 this.selectIndex(component, (int)integerSet.iterator().next());
             }
-            else if (!this.multiSelect) {
+            else if (this.multiSelect) {
+                this.copyStyle(component);
+                this.group.clearSelection();
+            }
+            else {
                 this.copyStyle(component);
                 for (int i = 0; i < this.buttons.size(); ++i) {
                     final JRadioButton radioButton = (JRadioButton) this.buttons.get(i);
