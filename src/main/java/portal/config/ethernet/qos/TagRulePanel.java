@@ -90,7 +90,7 @@ public final class TagRulePanel implements Widget {
             }
             // This drops the trailing comma; an empty group would remove the previous space
             // instead.
-            buffer.setLength(buffer.length() - 1);
+            buffer.setLength(Math.max(0, buffer.length() - 1));
             buffer.append(" ");
         }
         // The trailing space is trimmed, and max keeps an empty list from going negative; slots
