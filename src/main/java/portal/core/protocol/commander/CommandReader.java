@@ -217,7 +217,12 @@ public final class CommandReader
         // the same name.
         if (list.getLength() > 0)
         {
-            // An element with no child throws here, e.g. "<value/>"; an absent element gives "".
+            // An element with no child, e.g. "<value/>", gives "", as does an absent element.
+            if (!list.item(0)
+                     .hasChildNodes())
+            {
+                return "";
+            }
             return list.item(0)
                        .getFirstChild()
                        .getNodeValue();

@@ -81,4 +81,30 @@ public class CommandReaderTest {
             System.setOut(console);
         }
     }
+
+    @Test(timeout = 60000)
+    public void aGetWithAnEmptyValueElementIsAnswered() throws Exception {
+        DeviceStandInStarter.start();
+        PipedOutputStream commands = new PipedOutputStream();
+        PipedInputStream input = new PipedInputStream(commands);
+        Lines lines = new Lines();
+        PrintStream console = System.out;
+        System.setIn(input);
+        System.setOut(new PrintStream(lines, true));
+        Thread reader = new Thread() {
+            public void run() {
+                ProtocolCommanderLauncher.main(new String[] {"--xml"});
+            }
+        };
+        reader.setDaemon(true);
+        reader.start();
+        try {
+            commands.write(request("get", "area", ""));
+            String get = reply(lines);
+            assertTrue(get, get != null && get.contains("<objectDef>AREA</objectDef>"));
+        } finally {
+            commands.close();
+            System.setOut(console);
+        }
+    }
 }
