@@ -59,6 +59,7 @@ final class LogReplyHandler implements CommandOutput
             // Rebuilt from the saved string, because glue is reused as the buffer.
             glue.setLength(0);
             glue.append(string)
+                .append(" ")
                 .append(AttributeKeys.STATUS_LABEL.getText(false, new String[] {}))
                 .append(" ")
                 .append(c.getStatus()
