@@ -157,12 +157,15 @@ public class EthernetDiagnosticsPanel2 {
   }
 
   /**
-   * Closes the stream only after a successful load; if load throws, the stream stays open.
+   * Closes the stream after the load, whether or not the load succeeds.
    */
   private static Properties readProperties(InputStream input) throws IOException {
     Properties props = new Properties();
-    props.load(input);
-    input.close();
+    try {
+      props.load(input);
+    } finally {
+      input.close();
+    }
     return props;
   }
 
