@@ -118,7 +118,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       Publisher selection = this.listModel.getSelected();
       // The detail panel is refreshed whenever either the selected table or the list selection
       // changes.
-      new ComponentBinder().bind(new Dependency[]{selected, selection}, this.root, new VisibilityUpdater(this, selected, selection, detail));
+      new ComponentBinder().bind(new Dependency[]{selected, selection}, grid, new VisibilityUpdater(this, selected, selection, detail));
       grid.add(detail.getComponent(), new GridBagBuilder(1, 1, (byte) 0).weightX().weightY().build());
       grid.add(new SpacerPanel(), new GridBagBuilder(0, 2, (byte) 0).weightAll().build());
       ComponentUtils.setBackgroundRecursively(grid, PortalLookAndFeel.getPanelBackground());
