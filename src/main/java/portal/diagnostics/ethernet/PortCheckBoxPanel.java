@@ -100,12 +100,13 @@ public final class PortCheckBoxPanel
     }
 
 	/**
-	 * Each call adds this panel as a listener again, so calling it twice fires the events twice.
+	 * The panel is registered on each checkbox only once, however often this is called.
 	 */
 	public void setActionListener(ActionListener actionListener)
 	{
 		for (int i=0,ie=items.length; i<ie; ++i)
 		{
+			items[i].removeActionListener(this);
 			items[i].addActionListener(this);
 			items[i].setActionCommand(DataKey.portKey.getName());
 		}
