@@ -22,7 +22,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
  * Status row for RWPR: a caption, the combined-series value and spacers, with its tooltip rebuilt
- * whenever any of the six bound publishers changes.
+ * whenever any of the seven bound publishers changes.
  */
 public final class RwprStatusPanel
 {
@@ -54,7 +54,8 @@ public final class RwprStatusPanel
         ComponentBinder componentBinder = new ComponentBinder();
         TooltipRefresher refreshListener = new TooltipRefresher(this);
         Publisher publishers[] = {
-            recvPathPublisher, xmitPathPublisher, recvPropertyPublisher, xmitPropertyPublisher, alarmPublisher, allHandlersPublisher
+            recvPathPublisher, xmitPathPublisher, recvPropertyPublisher, xmitPropertyPublisher, alarmPublisher, allHandlersPublisher,
+            bundle.getDetailsEnabled()
         };
         // Binding happens before layout; the refresher reads values through buildTooltipText,
         // which returns an empty string until all of them are present.
