@@ -87,7 +87,7 @@ final class CellPositionListener
                     else
                     {
                         dimension2.height = point.y - dimension.height;
-                        point.y = i;
+                        point.y = 0;
                     }
                 } else
                 {
