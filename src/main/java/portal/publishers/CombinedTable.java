@@ -246,7 +246,8 @@ public final class CombinedTable implements DescribedTreeNode, BundleTable
      */
     public static ColumnTable join(Publisher source, ColumnTable fields)
     {
-        return new JoinedTable((ColumnTable) source, fields);
+        return new JoinedTable(source instanceof ColumnTable ? (ColumnTable) source
+            : (ColumnTable) source.getValue(), fields);
     }
 
     /**
