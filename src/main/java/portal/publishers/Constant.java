@@ -87,7 +87,7 @@ public final class Constant
      */
     public Constant (Object value)
     {
-        // The value may be null, but toString would then fail.
+        // The value may be null.
         this.value = value;
     } //constructor
 
@@ -223,7 +223,7 @@ public final class Constant
      */
     public final String toString ()
     {
-        return this.value.toString ();
+        return String.valueOf (this.value);
     } //toString()
 
     /**
