@@ -57,7 +57,7 @@ public final class DifferencePublisher implements Publisher {
 
         // Mark state as fresh and compute delta
         fresh = true;
-        if (ready) {
+        if (ready && source.isBound()) {
             last = (Decimal)source.getValue();
 
             boolean changed = computeDelta();
@@ -73,7 +73,7 @@ public final class DifferencePublisher implements Publisher {
 
             // Reset value
             last = null;
-            // When not ready, the baseline is cleared, so the next refresh takes a new one.
+            // When not ready or the source is unbound, the baseline is cleared, so the next refresh takes a new one.
             cell.reset();
 
             // Notify listeners
