@@ -129,12 +129,13 @@ public final class ObservedValue {
    * setPending then does nothing.
    */
   public final void commit(final Object _new) {
-    final boolean _t0 = modified;
+    final boolean _t0 = isModified();
 
     final boolean _t1 = Preconditions.equalsNullSafe(_new,
                                                             committed);
     // Cleared before setPending so the new value replaces current.
     modified = false;
+    current = committed;
     setPending(_new);
 
     if (_t0 &&
