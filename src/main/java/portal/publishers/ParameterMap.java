@@ -27,6 +27,9 @@ public final class ParameterMap {
    * Result depends on SetUtils.getOrDefault; the map may be left unchanged.
    */
   public final Object putIfAbsent(final Attribute m, final Object _value) {
+    if (!map.containsKey(m)) {
+      map.put(m, _value);
+    }
     return(SetUtils.getOrDefault(map, m, _value));
   }
 
