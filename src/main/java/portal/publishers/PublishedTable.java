@@ -398,7 +398,7 @@ public final class PublishedTable implements DescribedTreeNode, DeviceHandle, Pa
         for (int i = 0; i < getRowCount(); i++) {
             StringBuffer buffer = new StringBuffer();
             unnamed.IntValue instance = (unnamed.IntValue)getValue(i, INSTANCE_COLUMN);
-            String prefix = new StringBuffer().append(instance.toString()).append(": ").toString();
+            String prefix = new StringBuffer().append(" ").append(instance.toString()).append(": ").toString();
             buffer.append(prefix);
             ObjectDef[] defintions = definition.getDefinitions();
             for (int j = 0; j < defintions.length; j++) {
