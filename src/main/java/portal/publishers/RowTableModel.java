@@ -48,12 +48,12 @@ public final class RowTableModel implements TableSchema {
         _label.setRow(this.rows, i);;
     }
 
-    // When fewer rows were passed than the table holds, the next index is bound through a null
-    // reference.
+    // When fewer rows were passed than the table holds, the next index has no Row, so nothing is
+    // bound to it.
     if (rows.size() < this.rows.getRowCount()) {
         final Row _new   = (Row) null;
         final Row _label = _new;
-        _label.setRow(this.rows, rows.size());;
+        if (_label != null) _label.setRow(this.rows, rows.size());;
     }
 
     return(null);
