@@ -14,7 +14,7 @@ public abstract class AsyncParseFormat extends Format
     abstract boolean accept(String s);
 
     /**
-     * Only the call that finds no pending text starts a worker; later calls just replace the text,
+     * Only the call that finds no running worker starts one; later calls just replace the text,
      * so the worker parses only the newest submission.
      */
     public final void submit(String s, LookupListener lookuplistener)
@@ -22,7 +22,8 @@ public abstract class AsyncParseFormat extends Format
         boolean flag;
         synchronized(this)
         {
-            flag = pendingText == null;
+            flag = !workerRunning;
+            workerRunning = true;
             pendingText = s;
         }
         if(flag)
@@ -41,7 +42,10 @@ public abstract class AsyncParseFormat extends Format
             synchronized(format)
             {
                 if(format.pendingText == null)
+                {
+                    format.workerRunning = false;
                     return;
+                }
                 text = format.pendingText;
                 format.pendingText = null;
             }
@@ -59,4 +63,5 @@ public abstract class AsyncParseFormat extends Format
     }
 
     String pendingText;
+    private boolean workerRunning;
 }
