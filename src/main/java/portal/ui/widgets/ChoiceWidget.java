@@ -34,11 +34,11 @@ public final class ChoiceWidget implements Widget
    }
 
    /**
-    * This overload always passes true and ignores its nullable argument.
+    * This overload passes its nullable argument on.
     */
    public ChoiceWidget(Object values[], Object nullText, boolean nullable)
    {
-      this(new Constant(Arrays.asList((Object[])values)), nullText, true);
+      this(new Constant(Arrays.asList((Object[])values)), nullText, nullable);
    }
 
    /**
@@ -193,7 +193,7 @@ public final class ChoiceWidget implements Widget
       if ((minutes = minimumValue()) == null) return;
       // A minimum of 0 shows the model as stopped and skips the state text.
       if (delegate.getMaximum() == null && minutes.intValue() == 0) model.refresh();
-      else if (maximumValue().intValue() != 0)
+      else if (delegate.getMaximum() != null && maximumValue().intValue() != 0)
       {
          model.setValue(currentValue());
       }
