@@ -6,6 +6,7 @@ import java.text.ParseException;
 
 import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
+import javax.swing.UIManager;
 import javax.swing.text.MaskFormatter;
 
 import portal.publishers.Publisher;
@@ -154,6 +155,7 @@ public final class DurationInputWidget implements Widget {
 						twoDigits(seconds)).toString());
 
 			setEditMode(true);
+			this.input.setBackground(UIManager.getColor("FormattedTextField.background"));
 			this.hours = hours;
 			this.minutes = minutes;
 			this.seconds = seconds;  
