@@ -18,10 +18,11 @@ final class EditingTableListener
     if (!this.editor.table.isEditing()) {
       return;
     }
-    // Cancels only when row is greater than the row count; the value check below still runs after
+    // Cancels when row is not below the row count; the value check below is skipped after
     // a cancel.
-    if (this.editor.row > this.editor.table.getRowCount()) {
+    if (this.editor.row >= this.editor.table.getRowCount()) {
       this.editor.cancelCellEditing();
+      return;
     }
     // A cell changed by the model during editing is adopted and editing stops.
     if (!this.editor.value.equals(this.editor.table.getValueAt(this.editor.row, this.editor.column)))
