@@ -136,7 +136,7 @@ public final class HtmlLabelPanel {
    }
 
    public final void setOpaque(boolean opaque) {
-      this.container.setOpaque(true);
+      this.container.setOpaque(opaque);
    }
 
    public final void setBackground(Color color) {
