@@ -32,8 +32,10 @@ final class InputChangeListener implements ChangeListener2 {
 		if (owner.input.getText().length() < owner.flags) {
 			owner.ready = true;
 			owner.dirty = true;
-			// Assumes source is non-null here; this branch does not check for null.
-			owner.source.setValue(owner.text);
+			// Restores the saved text only when a source is bound.
+			if (owner.source != null) {
+				owner.source.setValue(owner.text);
+			}
 			owner.input.setBackground(PortalLookAndFeel.getColor("InvalidField"));
 		} else {
 			owner.ready = false;
