@@ -121,7 +121,7 @@ public final class LabeledField implements LabeledWidget {
 
     @Override
     public final void disable(boolean disabled) {
-        enabled = false;
+        enabled = !disabled;
         updater.update();
     }
 
