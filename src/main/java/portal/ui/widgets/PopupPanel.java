@@ -40,7 +40,7 @@ public class PopupPanel {
    }
 
    public PopupPanel(String text, JComponent content, JComponent alignTo) {
-      this(text, content, null, false, true);
+      this(text, content, alignTo, false, true);
    }
 
    public PopupPanel(String text, JComponent content, JComponent alignTo, boolean flag) {
@@ -177,7 +177,7 @@ public class PopupPanel {
    }
 
    public final void setMnemonic(char mnemonic) {
-      this.button.setMnemonic('l');
+      this.button.setMnemonic(mnemonic);
    }
 
    public final void setEnabled(boolean enabled) {
@@ -197,7 +197,7 @@ public class PopupPanel {
     */
    public static int ceilDiv(int dividend, int divisor) {
       int quotient = dividend / divisor;
-      if(dividend % divisor == 0) {
+      if(dividend % divisor == 0 || (dividend < 0) != (divisor < 0)) {
          return quotient;
       } else {
          return quotient + 1;
