@@ -70,9 +70,9 @@ final class PortChannelRowSource implements RowProvider {
         final PortSelectionWidget$PortsAndChannels columns = (PortSelectionWidget$PortsAndChannels) arg;
         final SortedMap<Integer, Map<Integer, Slot>> portlist = indexBy(ResourceKind.port);
         final SortedMap<Integer, Map<Integer, Slot>> channellist = indexBy(ResourceKind.channel);
-        // Both arguments are the same value. lastKey throws on an empty map, so there must be at
-        // least one channel slot.
-        final int maxChannel = Math.max(channellist.lastKey(), channellist.lastKey());
+        // The highest channel number over port and channel slots. lastKey throws on an empty map,
+        // so there must be at least one channel slot.
+        final int maxChannel = portlist.isEmpty() ? channellist.lastKey() : Math.max(portlist.lastKey(), channellist.lastKey());
         final List<Row> resultMaps = new ArrayList<Row>();
         // Rows run from 0 to the highest channel number, so gaps give rows with empty applicable
         // sets.
