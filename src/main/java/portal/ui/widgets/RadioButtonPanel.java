@@ -66,14 +66,14 @@ public final class RadioButtonPanel
     }
 
     /**
-     * Requires setSourceAndSelection first, since valueSource is bound here. The tooltip is set to
-     * null, so disabled buttons get no tooltip.
+     * Requires setSourceAndSelection first, since valueSource is bound here. The given text is
+     * shown as the tooltip of the disabled button.
      */
     public final void setEnableSource(Publisher publisher, EncodedEnumeration encodedenumeration, String s)
     {
         enabledSource = publisher;
         selectedItem = encodedenumeration;
-        tooltipText = null;
+        tooltipText = s;
         enableSync.attach(new Operand[] {
             valueSource, (Operand)selectionSource.getValue(), enabledSource
         }, panel, new FullUpdateChecker(this));
@@ -103,12 +103,12 @@ public final class RadioButtonPanel
     }
 
     /**
-     * The flag is ignored: any call lays out later rebuilt buttons in one row instead of one
-     * column.
+     * The flag decides whether later rebuilt buttons are laid out in one column (true) or in one
+     * row (false).
      */
     public final void setActive(boolean flag)
     {
-        active = false;
+        active = flag;
     }
 
     /**
