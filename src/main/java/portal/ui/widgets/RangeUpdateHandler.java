@@ -26,8 +26,8 @@ final class RangeUpdateHandler
             Decimal decimal1 = (Decimal)owner.first.getCurrent();
             Decimal decimal2 = (Decimal)owner.fourth.getCurrent();
             // Bounds are rounded half-down to maxSlots decimal places before the range check.
-            BigDecimal bigdecimal = decimal.bigDecimalValue().setScale(owner.maxSlots, 3);
-            BigDecimal bigdecimal1 = decimal1.bigDecimalValue().setScale(owner.maxSlots, 3);
+            BigDecimal bigdecimal = decimal.bigDecimalValue().setScale(owner.maxSlots, 5);
+            BigDecimal bigdecimal1 = decimal1.bigDecimalValue().setScale(owner.maxSlots, 5);
             // true when the value lies within the lower and upper bound
             boolean flag = decimal2.bigDecimalValue().max(bigdecimal).compareTo(bigdecimal) == 0 && decimal2.bigDecimalValue().min(bigdecimal1).compareTo(bigdecimal1) == 0;
             SlotSelectorWidget.updateDisplay(owner, decimal2, flag);
