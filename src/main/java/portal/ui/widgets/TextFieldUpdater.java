@@ -15,15 +15,15 @@ final class TextFieldUpdater
     {
         boolean flag = widget.value != null && widget.value.hasValue();
         boolean flag1 = flag;
-        // With an enabledValue set, the field is enabled only if that value holds present text.
+        // With an enabledValue set, the field is enabled only if that value is true or holds present text.
         if(widget.enabledValue != null)
-            flag1 = flag && widget.enabledValue.hasValue() && ((OptionalText)widget.enabledValue.getValue()).isPresent();
+            flag1 = flag && widget.enabledValue.hasValue() && (widget.enabledValue.getValue() instanceof Boolean ? ((Boolean)widget.enabledValue.getValue()).booleanValue() : ((OptionalText)widget.enabledValue.getValue()).isPresent());
         String s = widget.toolTip;
         widget.label.setEnabled(flag1);
         String s1;
         // Non-blank text from enabledValue is added to the base tooltip on a new line, for example
         // "Name" + "\n" + "Read-only".
-        if(widget.enabledValue != null && widget.enabledValue.hasValue() && !Strings.isBlank(s1 = ((OptionalText)widget.enabledValue.getValue()).getText()))
+        if(widget.enabledValue != null && widget.enabledValue.hasValue() && widget.enabledValue.getValue() instanceof OptionalText && !Strings.isBlank(s1 = ((OptionalText)widget.enabledValue.getValue()).getText()))
             if(s == null)
                 s = s1;
             else
