@@ -53,7 +53,7 @@ public final class TimeSpinnerWidget2
 
 		label.setText(text.format(false, new String[0]));
 		label.setLabelFor(timeSpinner);
-		label.setDisplayedMnemonic('e');
+		label.setDisplayedMnemonic(mnemonic);
 		timeSpinner.setEditor(timeEditor);
 
 		timeModel.addChangeListener(new ChangeHandler(this));
