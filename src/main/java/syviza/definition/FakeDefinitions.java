@@ -699,7 +699,7 @@ public final class FakeDefinitions
 
       putIntegerDefinition("RF_CONFIG_RFU_CALIB_POWER_OFFSET", boxInteger(0) );
 
-      putIntegerDefinition("INU_SMX_B_TRIB_CONFIG_VITRUAL_MAP_MODE ",
+      putIntegerDefinition("INU_SMX_B_TRIB_CONFIG_VITRUAL_MAP_MODE",
                            new Integer[]{boxInteger( 0 ), boxInteger( 0 )});
 
 
