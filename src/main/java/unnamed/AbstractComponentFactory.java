@@ -71,7 +71,7 @@ public abstract class AbstractComponentFactory extends SensorFactory {
         if (kind==ComponentKind.SENSOR_STATE) {
             SensorTypePublisher sensortypepublisher=(SensorTypePublisher)getInput(ComponentKind.SENSOR_TYPE,Endpoint.NEAR_END);
             SensorTypePublisher sensortypepublisher1=(SensorTypePublisher)getInput(ComponentKind.SENSOR_TYPE,Endpoint.FAR_END);
-            SensorTypePublisher sensortypepublisher2=(SensorTypePublisher)getInput(ComponentKind.RADIO_LINK,Endpoint.PARTNER);
+            SensorTypePublisher sensortypepublisher2=(SensorTypePublisher)getInput(ComponentKind.SENSOR_TYPE,Endpoint.PARTNER);
             // The location input is read once here, so later location changes do not reach this
             // component.
             LocationPublisher name=(LocationPublisher)getInput(ComponentKind.LOCATION,Endpoint.SELF);
