@@ -674,7 +674,10 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
       } else if( evt.getItem() == PolicyKind.STOP ) {
          getAction("ConfStop").setEnabled(evt.isActive());
       } else if( evt.getItem() == PolicyKind.OPERATE_ON_REMOTE ) {
-         getMenuAction("ConfOperateOnRemote").setThrobbing(evt.isActive());
+         final MenuAction remoteAction = getMenuAction("ConfOperateOnRemote");
+         if( remoteAction != null ) {
+            remoteAction.setThrobbing(evt.isActive());
+         }
       } else if( evt.getItem() == PolicyKind.COMMIT_STATE ) {
          // When the state is enabled, the active flag chooses between the active and inactive icon
          // and tooltip; when disabled, the refresh icon and the "disabled" tooltip are shown
