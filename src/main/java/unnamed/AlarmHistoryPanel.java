@@ -507,7 +507,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
         else
         {
           enabled = false;
-          statusLabel.setMessage(panelTitle);
+          message = panelTitle;
         }
         statusLabel.setMessage(message);
       }
