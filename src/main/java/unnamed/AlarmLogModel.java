@@ -78,7 +78,7 @@ public final class AlarmLogModel extends MonitoringService implements ItemSource
                 start = text.indexOf(AttributeKeys.protocolAbbreviation.toText(false, new String[0]));
             }
 
-            if (start != -1) {
+            if (start != -1 && text.length() >= start + 6) {
                 String contextName;
                 // Needs at least six characters from start, else substring throws.
                 if (ContextId.isValid(contextName = text.substring(start, start + 6).trim().toLowerCase())) {
@@ -97,8 +97,8 @@ public final class AlarmLogModel extends MonitoringService implements ItemSource
                     buffer.append("\" [");
                     buffer.append(contextName);
                     buffer.append("] ");
-                    // Skips the name plus one character, the separator that followed it.
-                    buffer.append(text.substring(start + contextName.length() + 1));
+                    // Skips the name plus one character, the separator that followed it, if any.
+                    buffer.append(text.substring(Math.min(start + contextName.length() + 1, text.length())));
                     return buffer.toString();
                 }
             }

@@ -41,6 +41,20 @@ public class AlarmLogModelTest {
         assertSame(ButtonStyle.LOWERED, ((AlarmEvent) entries.get(before + 1)).getState());
     }
 
+    /** A description that ends shortly after "Prot" (no room for a context name there). */
+    @Test
+    public void anEntryWhoseDescriptionEndsInProtReachesTheLog() throws Exception {
+        AlarmLogModel log = (AlarmLogModel) DeviceSession.open(ComponentId.terminalCorrelatedAlarmLogModel);
+        AlarmDescriptor alarm = new AlarmDescriptor(new EventOID("1.9.8"), "Switched", 4, true, AlarmSeverity.MINOR, null);
+        ZonedDate at = new ZonedDate(new Date(1000000120000L), TimeZone.getTimeZone("UTC"));
+        log.report(alarm, "terminal", "Switched", true, "", at, 9, -1, "Switched to Prot", 0);
+        AlarmEvent entry = null;
+        for (Object item : new ArrayList(log.getItems()))
+            if (((AlarmEvent) item).getPriority() == 9)
+                entry = (AlarmEvent) item;
+        assertEquals("Switched to Prot", entry.getUserText());
+    }
+
     @Test
     public void theDevicesLogEntriesReachTheLog() throws Exception {
         put(1);
