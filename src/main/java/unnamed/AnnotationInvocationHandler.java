@@ -4,6 +4,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -32,7 +33,8 @@ public final class AnnotationInvocationHandler implements InvocationHandler, Val
 	}
 
 	public final Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
-		// Annotation members come from the map; any other method runs on the handler itself.
+		// Annotation members come from the map; annotationType() returns the type; any other
+		// method runs on the handler itself.
 		if (method.getDeclaringClass().equals(annotationType)) {
 			String name = method.getName();
 
@@ -46,16 +48,34 @@ public final class AnnotationInvocationHandler implements InvocationHandler, Val
 				}
 				return value;
 			} else { throw new java.lang.annotation.IncompleteAnnotationException(annotationType, name); }
+		} else if (method.getName().equals("annotationType") && method.getParameterTypes().length == 0) {
+			return annotationType;
 		} else { return method.invoke(this, args); }
 	}
 
 	public final boolean equals(Object other) {
-		// Equality compares only the annotation type and ignores attribute values, so it can
-		// disagree with hashCode.
-		if (other instanceof AnnotationInvocationHandler && ((AnnotationInvocationHandler) other).annotationType == annotationType) {
+		// Equality compares the annotation type and the attribute values, arrays by content.
+		if (other != null && Proxy.isProxyClass(other.getClass())) {
+			other = Proxy.getInvocationHandler(other);
+		}
+		if (other instanceof AnnotationInvocationHandler && ((AnnotationInvocationHandler) other).annotationType == annotationType
+				&& sameAttributes(((AnnotationInvocationHandler) other).attributes)) {
 			return true;
 		}
 		return false;
+	}
+
+	private boolean sameAttributes(Map other) {
+		if (!attributes.keySet().equals(other.keySet())) {
+			return false;
+		}
+		for (Iterator iter = attributes.keySet().iterator(); iter.hasNext();) {
+			Object key = iter.next();
+			if (!Arrays.deepEquals(new Object[] { attributes.get(key) }, new Object[] { other.get(key) })) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	public final int hashCode() {
@@ -75,9 +95,13 @@ public final class AnnotationInvocationHandler implements InvocationHandler, Val
 			Object value;
 			// A null attribute value throws here, even though invoke accepts a null value.
 			if ((value = entry.getValue()).getClass().isArray()) {
-				// The cast assumes an object array; a primitive array would throw
-				// ClassCastException.
-				buf.append(ArrayUtils.deepToString((Object[]) value));
+				// Object arrays use ArrayUtils; primitive arrays are formatted by Arrays.
+				if (value instanceof Object[]) {
+					buf.append(ArrayUtils.deepToString((Object[]) value));
+				} else {
+					String text = Arrays.deepToString(new Object[] { value });
+					buf.append(text.substring(1, text.length() - 1));
+				}
 			} else { buf.append(value); }
 		}
 
