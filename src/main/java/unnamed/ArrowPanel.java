@@ -39,8 +39,8 @@ public final class ArrowPanel extends JPanel {
     */
    public final void paintComponent(Graphics graphics) {
       final Graphics2D g = (Graphics2D) graphics;
-      // Copying the clip keeps the graphics' own bounds from being changed by the edits below.
-      final Rectangle area = new Rectangle(g.getClipBounds());
+      // The layout covers the whole panel in a fresh rectangle that the edits below may change.
+      final Rectangle area = new Rectangle(0, 0, getWidth(), getHeight());
 
       if (arrowDirection!=ArrowDirection.none) {
          // exclude arrow from fill area
@@ -68,7 +68,7 @@ public final class ArrowPanel extends JPanel {
          int widt=4;
          // Two base points on x2 and the tip at mid-height on x1 form the triangle.
          c.addPoint(x2, y - widt - 1);
-         c.addPoint(x2, area.y + 2 * widt - 3);
+         c.addPoint(x2, y + widt + 1);
          c.addPoint(x1, y);
          g.fill(c);
       }
