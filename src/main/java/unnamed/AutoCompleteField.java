@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 
 import javax.swing.BorderFactory;
@@ -141,7 +142,11 @@ public final class AutoCompleteField
         popup.show();
         int index = list.getSelectedIndex();
         // The current selection is scrolled into view each time the popup opens.
-        list.scrollRectToVisible(list.getCellBounds(index, index));
+        Rectangle cellBounds = list.getCellBounds(index, index);
+        if (cellBounds != null)
+        {
+            list.scrollRectToVisible(cellBounds);
+        }
         filterField.requestFocusInWindow();
     }
 
