@@ -101,8 +101,8 @@ public final class BandwidthMonitor extends ModelService implements Measurable
         else
         {
             long tdmBps= 0;
-            // This checks rxPublisher for availability but reads txPublisher.
-            if( rxPublisher.isAvailable())
+            // This checks txPublisher for availability before reading it.
+            if( txPublisher.isAvailable())
                 tdmBps= ((portal.config.circuits.ConnectionSizes)txPublisher.getValue()).getSize( portal.config.circuits.CircuitType.tdm).getBps();
             // A zero divisor yields 0 lines instead of an ArithmeticException.
             return tdmBps == 0 ? 0 : (int)(count() / tdmBps);
