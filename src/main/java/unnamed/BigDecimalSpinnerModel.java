@@ -77,8 +77,12 @@ public final class BigDecimalSpinnerModel extends AbstractSpinnerModel {
             // 1.23.
             BigDecimal scaled = decimal.setScale(model.getDecimalPlaces(), 3);
             model.setValue(scaled);
-        } catch (InvalidSettingException ignored) { }
-          catch (InvalidArgumentException ignored) { }
+        } catch (InvalidSettingException e) {
+            // A refused value leaves the old one, which the editor is told to show again.
+            fireStateChanged();
+        } catch (InvalidArgumentException e) {
+            fireStateChanged();
+        }
     }
 
     public final Object getPreviousValue() {
