@@ -95,13 +95,13 @@ final class BorderedComponentStyle implements ItemStateListener
             }
 
         /**
-         * Removes the mouse listener but adds the motion listener again.
+         * Removes the mouse listener and the motion listener.
          */
         public final void onSizeChanged(final MouseHandler inputForwarder)
             {
                 ComponentUtils.removeMouseListenerRecursively(
                     component, inputForwarder);
-                ComponentUtils.addMouseMotionListenerRecursively(
+                ComponentUtils.removeMouseMotionListenerRecursively(
                     component, inputForwarder);
             }
     }
