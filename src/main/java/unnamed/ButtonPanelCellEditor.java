@@ -50,10 +50,11 @@ public final class ButtonPanelCellEditor extends DefaultCellEditor
             int row,
             int column)
     {
-        // The background is set only when the cell is selected, so it keeps the selection colour
-        // afterwards.
+        // The background follows the selection state of the cell being edited.
         if (isSelected) {
             _panel.setBackground(table.getSelectionBackground());
+        } else {
+            _panel.setBackground(table.getBackground());
         }
 
         // The button shows only for Boolean.TRUE; null and all other values hide it.
