@@ -59,7 +59,7 @@ public final class ByteArrayValue implements DatabaseHolder {
 
   public final void setObject(final Object k) {
     final ByteArrayValue byteArrayValue = this;
-    byteArrayValue.managedValue.setValue((String) k);
+    byteArrayValue.managedValue.setValue((byte[]) k);
   }
 
   public final void setDaBase(final MessageBase information) throws AttributeSetComponent {
