@@ -47,11 +47,15 @@ final class ByteLimitedDocument extends PlainDocument implements
 						str = "";
 					} else {
 						if (num1 > maxToInsert) {
-							// Characters are dropped from the end one UTF-16 unit at a time until
-							// the text fits.
+							// Characters are dropped from the end one at a time, keeping surrogate
+							// pairs together, until the text fits.
 							while (str.getBytes("UTF-8").length > maxToInsert) {
 
-								str = str.substring(0, str.length() - 1);
+								int cut = str.length() - 1;
+								if (cut > 0 && Character.isHighSurrogate(str.charAt(cut - 1))) {
+									cut--;
+								}
+								str = str.substring(0, cut);
 							}
 						}
 					}
