@@ -66,7 +66,9 @@ public final class ByteLimitedDocument3
       else if ( newBytes > maxPossibleBytes )
       {
         // Drops one char at a time until the text fits in the budget.
-        while ( maxText.getBytes( "UTF-8" ).length > maxPossibleBytes )
+        while ( maxText.getBytes( "UTF-8" ).length > maxPossibleBytes
+          || ( maxText.length() > 0
+            && Character.isHighSurrogate( maxText.charAt( maxText.length() - 1 ) ) ) )
           maxText = maxText.substring( 0, maxText.length() - 1 );
       }
     }
