@@ -29,7 +29,7 @@ final class ByteLimitedDocument4 extends PlainDocument implements DocumentListen
                     text = "";
                 } else if (textBytes > remaining) {
                     // Drop trailing characters until the UTF-8 size fits the remaining space.
-                    for (; text.getBytes("UTF-8").length > remaining; text = text.substring(0, text.length() - 1)) {
+                    for (; text.getBytes("UTF-8").length > remaining; text = text.substring(0, text.offsetByCodePoints(text.length(), -1))) {
                         ;
                     }
                 }
