@@ -77,6 +77,9 @@ public final class CalendarPanel extends JPanel {
     /** The listener that detected when the selected time changes. */
     private ChangeListener spinnerListener;
 
+    /** The listener that detects cancel on keyboard in the time editor. */
+    private CancelKeyAdapter cancelKeyListener;
+
     /** The tabel model used to format month and day information. */
     CalendarTableModel tableModel;
 
@@ -270,7 +273,10 @@ public final class CalendarPanel extends JPanel {
 
         // listener only for cancel on keyboard
 
-        timeEditor.getTextField().addKeyListener(new CancelKeyAdapter(this));
+        if (cancelKeyListener == null) {
+            cancelKeyListener = new CancelKeyAdapter(this);
+            timeEditor.getTextField().addKeyListener(cancelKeyListener);
+        }
 
         // add zone listener
 
@@ -289,13 +295,14 @@ public final class CalendarPanel extends JPanel {
         int max = this.calendar.getActualMaximum(Calendar.MONTH);
 
         Calendar tempCalendar = (Calendar)this.calendar.clone();
+        tempCalendar.set(Calendar.DAY_OF_MONTH, 1);
         Vector months = new Vector();
 
         SimpleDateFormat format = new SimpleDateFormat("MMMM", getLocale());
 
         for (int i = min; i <= max; ++i) {
-            // Each month is formatted with the current day of month, so a day such as 31 can roll
-            // tempCalendar into the next month and repeat a name.
+            // Each month is formatted with the first day of month, so tempCalendar cannot roll
+            // into the next month and repeat a name.
             tempCalendar.set(Calendar.MONTH, i);
             months.add(format.format(tempCalendar.getTime()));
         }

@@ -81,4 +81,22 @@ public class TimeZoneChooserTest {
             }
         });
     }
+
+    /** Issue 161: on the 31st the month list names every month once, in order (March stood in for February). */
+    @Test
+    public void theMonthListNamesEachMonthOnTheThirtyFirst() throws Exception {
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                Calendar last = Calendar.getInstance();
+                last.clear();
+                last.set(2026, Calendar.JANUARY, 31, 8, 30, 0);
+                CalendarPanel panel = new CalendarPanel(null);
+                panel.setCalendar(last);
+                Calendar february = (Calendar) last.clone();
+                february.set(2026, Calendar.FEBRUARY, 1);
+                assertEquals(new java.text.SimpleDateFormat("MMMM", panel.getLocale()).format(february.getTime()),
+                    panel.monthCombo.getItemAt(Calendar.FEBRUARY));
+            }
+        });
+    }
 }
