@@ -65,7 +65,7 @@ public final class CallOutLabel implements Comparable {
         }
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_DEFAULT);
         }
-        drawBox(g2d, x - 24 - boxWidth(g2d));
+        drawBox(g2d, x - 24 - boxWidth(g2d) - 6);
     }
 
     public final void drawRightCallout(Graphics2D g2d) {
@@ -131,7 +131,7 @@ public final class CallOutLabel implements Comparable {
     public final boolean fitsWithin(Graphics2D g2d, Dimension dimension) {
         // Fits when the right-hand box, 24 pixels right of x plus padding, stays inside the given
         // width.
-        boolean fits = x + 24 + textWidth(g2d) + 6 <= dimension.width;
+        boolean fits = x + 24 + boxWidth(g2d) + 6 <= dimension.width;
         return fits;
     }
 
