@@ -86,7 +86,7 @@ public final class CapacityGauge extends JComponent {
             // Overuse is painted red from the capacity end with a rounded edge; underuse only gets
             // the rounded edge in background colour.
             if (computeValue() < usedValue) {
-                drawBar(graphics, alertColor, area, jk + 1, area.width);
+                drawBar(graphics, alertColor, area, jk + 1, area.x + area.width);
                 drawArcs(graphics, alertColor, area, jk + 1, -circleRadius);
             } else if (usedValue < computeValue()) {
                 drawArcs(graphics, getBackground(), area, jk + 1, -circleRadius);
