@@ -180,9 +180,6 @@ public final class CellPanel implements ComponentHost2 {
             for (portal.config.circuits.ConnectionSizes each : (List<portal.config.circuits.ConnectionSizes>) source
                     .splitByConnectableType()) {
                 if (each.supportsAny(backplane.getDisplayKinds())) {
-                    // Types are collected before the current piece is added, so each update
-                    // excludes that piece.
-                    backplane.updateConnectionTypes(collectConnectionTypes(filtered));
                     filtered.add(each);
                     hasWs = hasWs || each.getPortCount(portal.config.circuits.CircuitType.wayside) > 0;
                     hasEth = hasEth || each.getPortCount(new portal.config.circuits.CircuitType[] {
@@ -191,6 +188,9 @@ public final class CellPanel implements ComponentHost2 {
                 }
             }
         }
+        // Types are reported once, after every kept piece has been collected.
+        if (!filtered.isEmpty())
+            backplane.updateConnectionTypes(collectConnectionTypes(filtered));
         Map mapping = new HashMap();
         cells.clear();
         for (portal.config.circuits.ConnectionSizes entry : (List<portal.config.circuits.ConnectionSizes>) filtered) {
@@ -682,13 +682,13 @@ public final class CellPanel implements ComponentHost2 {
                 // No connections: the map points every view type at this panel and no widgets are
                 // built.
                 Map map = panel.buildCellMap();
-                panel.mapPublisher.setValue(map);
+                panel.updateBindings(map);
             }
             else {
                 panel.synchronize(panel.filterSupported(connections));
             }
-            // Revalidates only when the component count changed.
-            if (panel.itemsPanel.getComponentCount() != componentCount) {
+            // Revalidates when the component count changed or the ring layout was rebuilt.
+            if (panel.itemsPanel.getComponentCount() != componentCount || protection.isRingProtection()) {
                 panel.itemsPanel.revalidate();
             }
         }
