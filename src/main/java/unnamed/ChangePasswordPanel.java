@@ -187,8 +187,10 @@ public final class ChangePasswordPanel extends BasePanel implements ActionListen
     */
    protected final void onEnabledChanged(boolean changeSource) {
       super.onEnabledChanged(changeSource);
-      this.updateButtonState();
       this.componentGroup.setEnabledState(changeSource);
+      if (changeSource) {
+         this.updateButtonState();
+      }
    }
 
    /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -45,5 +46,14 @@ public class ChangePasswordPanelTest {
         ChangePasswordPanel form = new ChangePasswordPanel();
         assertEquals(Messages.PASSWORDS_DO_NOT_MATCH.format(false, new String[0]), change(form, "secret1", "secret2"));
         assertTrue(change(form, "123456789", "123456789").startsWith(Messages.PASSWORD_TOO_LONG_PREFIX.format(false, new String[0]) + " 8"));
+    }
+
+    /** Issue 161: the form enabled with both entries empty keeps its button off (an empty password was sent). */
+    @Test
+    public void anEnabledFormWithEmptyEntriesCannotBeSent() {
+        System.setProperty("java.awt.headless", "true");
+        ChangePasswordPanel form = new ChangePasswordPanel();
+        form.onEnabledChanged(true);
+        assertFalse(form.changePasswordButton.isEnabled());
     }
 }
