@@ -310,6 +310,11 @@ public final class ChannelConfigCommand extends RemoteDataLoader {
         // Mark the end index and start with the first slot
         indexLimit = device.size();
         currentIndex = 1;
-        sendChannelState(command);
+        if(currentIndex > indexLimit) {
+            // Terminate loading state
+            complete();
+        } else {
+            sendChannelState(command);
+        }
     }
 }
