@@ -54,9 +54,8 @@ public final class ChannelOption extends DeviceType2 {
     }
 
     ChannelOption(String name, int ordinal, ModuleType moduletype, boolean enabled, boolean hidden, boolean readOnly, boolean flagged, String label) {
-        // Only name, ordinal, hidden and label are taken from the arguments; enabled, readOnly and
-        // flagged are forced to true, and the module type to null.
-        this(name, ordinal, ((ModuleType) (null)), true, hidden, true, true, label, (byte) 0);
+        // All arguments except the module type are taken as given; the module type is forced to null.
+        this(name, ordinal, ((ModuleType) (null)), enabled, hidden, readOnly, flagged, label, (byte) 0);
     }
 
     private final boolean enabled;
