@@ -260,7 +260,7 @@ public final class ChargeCalculator
                 // 2.5.
                 BigDecimal charge = difference.min(decimal).max(BigDecimalMath.ZERO.setScale(1, 3));
 
-                if (charge.compareTo(decimal) < 0)
+                if (difference.compareTo(decimal) > 0)
                     messages.add(new SeverityMessage(AttributeKeys.CHARGE_LIMITED.format(false, new String[0]),
                             wmt.common.framework.AlarmSeverity.WARNING));
 
@@ -399,7 +399,7 @@ public final class ChargeCalculator
         int k = i + j - 1;
 
         if (list == null || list.size() < 2) {
-            map.put(LabeledPanel4.boxInteger(0), new HashSet((new portal.config.circuits.IntRange(i, k)).getValues()));
+            ((Set) SetUtils.putIfAbsent(map, LabeledPanel4.boxInteger(0), new HashSet())).addAll((new portal.config.circuits.IntRange(i, k)).getValues());
             return;
         }
 
