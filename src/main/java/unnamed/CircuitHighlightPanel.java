@@ -239,11 +239,18 @@ public final class CircuitHighlightPanel
     private Map collectPorts(final Map pointToCircuit)
     {
         final Map allPoints = new HashMap();
+        final Map placements = new HashMap();
         for(final Iterator it = pointToCircuit.keySet().iterator(); it.hasNext();)
         {
             final CircuitConnectable portAddress = (CircuitConnectable)it.next();
             final ComponentHost2 icon = (ComponentHost2)pointToCircuit.get(portAddress);
-            allPoints.put(portAddress, new ComponentPlacement(host.getPanel(), icon));
+            LocatedItem placement = (LocatedItem)placements.get(icon);
+            if(placement == null)
+            {
+                placement = new ComponentPlacement(host.getPanel(), icon);
+                placements.put(icon, placement);
+            }
+            allPoints.put(portAddress, placement);
 
             // Create an additional mapping for straight-through ports: the other side of a
             // pass-through end's context.
@@ -254,7 +261,7 @@ public final class CircuitHighlightPanel
                         portAddress.getCircuitType(),
                         portAddress.getContextId().withoutVariant().withVariant(portAddress.getContextId().isPrimary() ? PortSide.SECOND : PortSide.FIRST),
                         portAddress.getSubConnectable()),
-                    new ComponentPlacement(host.getPanel(), icon));
+                    placement);
             }
         }
         return allPoints;
