@@ -134,6 +134,8 @@ public final class CircuitLayoutManager {
       }
 
       // group the matching sides of every pair of unused links
+      this.verticalGroups.clear();
+      this.horizontalGroups.clear();
       Iterator combinationsIter = CircuitResolver.iteratorOf(Pair.getCombinations(this.entries));
 
       while(combinationsIter.hasNext()) {
@@ -152,8 +154,8 @@ public final class CircuitLayoutManager {
                for(int secondIndex = 0; secondIndex < secondCount; ++secondIndex) {
                   NodeLink secondNodeLink = secondLinks[secondIndex];
                   if (firstNodeLink.isActive() == secondNodeLink.isActive() && firstNodeLink.indexOf() == secondNodeLink.indexOf()) {
-                     // The group lists are never cleared here, so repeated layouts keep adding to
-                     // the groups found earlier.
+                     // The group lists are cleared before grouping, so each layout builds its
+                     // groups afresh.
                      SetUtils.addToGroup(this.verticalGroups, firstNodeLink, secondNodeLink);
                      if (firstNodeLink.currentPoint().x == secondNodeLink.currentPoint().x) {
                         SetUtils.addToGroup(this.horizontalGroups, firstNodeLink, secondNodeLink);
