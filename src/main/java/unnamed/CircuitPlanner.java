@@ -160,7 +160,7 @@ public final class CircuitPlanner
             // plain bandwidth notice when any rate is needed.
             if(!((PublisherRegistry)delaySource.getValue()).hasCapacity()) {
                 if(l4 > 0L)
-                    sortedchangeset.add(new wmt.common.framework.LocatedName(wmt.common.framework.Category.SECOND, (new StringBuffer()).append(Messages.shortfallPrefix.text(false, new String[0])).append(" ").append(DecimalFormatter.format(l4, 6)).append("mbps6").toString()));
+                    sortedchangeset.add(new wmt.common.framework.LocatedName(wmt.common.framework.Category.SECOND, (new StringBuffer()).append(Messages.shortfallPrefix.text(false, new String[0])).append(" ").append(DecimalFormatter.format(l4, 6)).append(" Mbps.").toString()));
                 else
                 if(l2 > 0L)
                     sortedchangeset.add(new wmt.common.framework.LocatedName(wmt.common.framework.Category.SECOND, Messages.bandwidthNotice.text(false, new String[0])));
