@@ -94,9 +94,9 @@ public final class CircuitSpinnerEditor extends javax.swing.JSpinner.DefaultEdit
 		try
 		{
 			String edit = getTextField().getText();
-			// The spinner parses the text; a rejected value leaves the previous value in place
+			// The formatter parses the text; a rejected value leaves the previous value in place
 			// without error.
-			spinner.setValue(edit);
+			spinner.setValue(getTextField().getFormatter().stringToValue(edit));
 		}
 		catch(Exception exception)
 		{
