@@ -23,6 +23,7 @@ final class ClockTicker implements Runnable {
 		// Elapsed time is added straight to the spinner's Date, changing that object itself.
 		date.setTime(date.getTime()+(now-owner.startTime));
 		copy.setTime(date);
+		CalendarPanel.copyField(base,copy,Calendar.HOUR_OF_DAY);
 		CalendarPanel.copyField(base,copy,Calendar.MINUTE);
 		CalendarPanel.copyField(base,copy,Calendar.SECOND);
 		CalendarPanel.copyField(base,copy,Calendar.MILLISECOND);

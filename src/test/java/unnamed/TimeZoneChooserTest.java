@@ -63,6 +63,30 @@ public class TimeZoneChooserTest {
         assertEquals(8, panel[0].getCalendar().get(Calendar.HOUR_OF_DAY));
     }
 
+    /** The clock ticking past the hour: 08:59:59 reads 09:00 a second later. */
+    @Test
+    public void theClockTicksPastTheHour() throws Exception {
+        final CalendarPanel[] panel = new CalendarPanel[1];
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                Calendar time = Calendar.getInstance();
+                time.clear();
+                time.set(2026, Calendar.DECEMBER, 9, 8, 59, 59);
+                panel[0] = new CalendarPanel(null);
+                panel[0].setCalendar(time);
+            }
+        });
+        panel[0].refresher.run();
+        Thread.sleep(1100);
+        panel[0].refresher.run();
+        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+        assertEquals(9, panel[0].getCalendar().get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, panel[0].getCalendar().get(Calendar.MINUTE));
+    }
+
     /** Issue 94: a picked month and year show the calendar's day; the new day table threw 'Index -1'. */
     @Test
     public void aPickedMonthAndYearShowTheDay() throws Exception {
