@@ -84,8 +84,11 @@ public final class CodeFileDialog {
 		if (!readable) return code;
 		try {
 			FileInputStream fis = new FileInputStream(file);
-			code = readCodeLines(fis);
-			fis.close();
+			try {
+				code = readCodeLines(fis);
+			} finally {
+				fis.close();
+			}
 			// Null here means the code exceeded 512 characters, and it is still returned as null.
 			if (code == null) {
 				JOptionPane.showMessageDialog(null,
@@ -128,9 +131,12 @@ public final class CodeFileDialog {
 		if (!prepareFile(file)) return;
 		try {
 			FileOutputStream fos = new FileOutputStream(file);
-			// The boolean result is ignored, so a failed write inside writeCode shows no message;
-			// only an IOException from flush or close reaches the catch.
-			writeCode(fos, code, header);
+			// A failed write inside writeCode closes the stream and reaches the catch, like an
+			// IOException from flush or close.
+			if (!writeCode(fos, code, header)) {
+				fos.close();
+				throw new IOException();
+			}
 			fos.flush();
 			fos.close();
 		} catch (IOException e) {
