@@ -19,7 +19,7 @@ final class ColumnWriteTask implements Runnable {
     row.updateDepth++;
     try {
       final int colcnt = column;
-      row.pendingEvents.add(new TableModelEvent(row.model, 0, row.model.getRowCount(), colcnt, TableModelEvent.UPDATE));
+      row.pendingEvents.add(new TableModelEvent(row.model, 0, row.model.getRowCount() - 1, colcnt, TableModelEvent.UPDATE));
       for (int j = 0; j < row.model.getRowCount(); j++) {
         if (row.model.isCellEditable(j, column)) {
           row.model.setValueAt(value, j, colcnt);
