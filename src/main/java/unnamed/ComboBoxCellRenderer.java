@@ -230,7 +230,7 @@ public final class ComboBoxCellRenderer extends StripedCellRenderer implements C
             } else if (listRenderer != null) {
 
                 // Use the list cell renderer.
-                cellComponent = (JComponent) listRenderer.getListCellRendererComponent(new JList(), value, column, isSelect, isFocus);
+                cellComponent = (JComponent) listRenderer.getListCellRendererComponent(new JList(), value, row, isSelect, isFocus);
             } else {
 
                 // Use the label renderer.
