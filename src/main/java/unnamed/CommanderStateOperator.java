@@ -57,8 +57,8 @@ final class CommanderStateOperator implements Operation2 {
                     PairedRange pairedRange = new PairedRange((Decimal)this.primaryService.getLabelPublisher().get(), (Decimal)this.primaryService.getStatusPublisher().get(), (Decimal)this.secondaryService.getLabelPublisher().get(), (Decimal)this.secondaryService.getStatusPublisher().get());
                     hashMap.put(band, pairedRange);
                 } else if (n < this.sourceSet.getRowCount()) {
-                    // Note the order: high comes before low here, unlike in putState.
-                    PairedRange pairedRange = new PairedRange(decimal2, decimal, CommandSender.normalize((Decimal)this.sourceSet.getValue(n, FieldDefinitions.LOW_THRESHOLD)), CommandSender.normalize((Decimal)this.sourceSet.getValue(n, FieldDefinitions.HIGH_THRESHOLD)));
+                    // Note the order: low comes before high here, for the levels and the thresholds.
+                    PairedRange pairedRange = new PairedRange(decimal, decimal2, CommandSender.normalize((Decimal)this.sourceSet.getValue(n, FieldDefinitions.LOW_THRESHOLD)), CommandSender.normalize((Decimal)this.sourceSet.getValue(n, FieldDefinitions.HIGH_THRESHOLD)));
                     hashMap.put(band, pairedRange);
                 } else {
                     this.putState(hashMap, band, decimal, decimal2);
