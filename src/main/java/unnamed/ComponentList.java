@@ -81,13 +81,15 @@ public class ComponentList {
     }
 
     public ProtectableComponent findLogical(final ContextId contextId) {
-        // TERMINAL maps to the first component in sort order. This branch reads the list without
+        // TERMINAL maps to the first component in sort order. This branch reads the list while
         // holding the lock.
         if (contextId == ContextId.TERMINAL) {
-            if (components.size() == 0) {
-                throw new IllegalArgumentException("No logical component found for " + contextId);
-            } else {
-                return ((ProtectableComponent) components.get(0));
+            synchronized (this) {
+                if (components.size() == 0) {
+                    throw new IllegalArgumentException("No logical component found for " + contextId);
+                } else {
+                    return ((ProtectableComponent) components.get(0));
+                }
             }
         }
         synchronized (this) {
