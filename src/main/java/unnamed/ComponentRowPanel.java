@@ -143,7 +143,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
                                         18,
                                         0,
                                         new Insets(0, 0, 0, 0),
-                                        spacerHeight, 0
+                                        0, spacerHeight
                                 )
                         );
                     } else if (y == 0) {
