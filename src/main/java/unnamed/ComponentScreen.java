@@ -58,9 +58,8 @@ public final class ComponentScreen extends ActionPanel {
     else {
       System.out.println(Messages.TERMINAL_COMPONENT_FALLBACK.format(false, new String[0]));
       if ( (terminalComponent = super.getTerminalComponent()) == null) {
-        // The result of this lookup is not assigned, so a null from the superclass is what gets
-        // returned.
-        owner.session.resolve(ContextId.IDU);
+        // Falls back to the component for the IDU context when the superclass has none.
+        terminalComponent = owner.session.resolve(ContextId.IDU);
       }
     }
 
