@@ -32,7 +32,10 @@ public final class ComponentStack implements PortIterable {
 
     public final int getHeight() {
         // Gaps fall only between components; with 3 components of height 20 and a gap of 4, the
-        // result is 68. An empty stack gives minus one gap.
+        // result is 68. An empty stack gives zero.
+        if (components.isEmpty()) {
+            return 0;
+        }
         return totalHeight + layout.gap * (components.size() - 1);
     }
 
