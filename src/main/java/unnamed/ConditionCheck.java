@@ -14,8 +14,8 @@ public class ConditionCheck
 			actual = AlarmMonitorPanel.hasAlarmDefinition(owner, event);
 		if(actual)
 			actual = AlarmMonitorPanel.isAlarmActive(owner, event);
-		// With actual false the result is always true; otherwise it equals negated.
-		return !actual || negated;
+		// The result equals actual, flipped when negated is set.
+		return actual != negated;
 	}
 
 	ConditionCheck(AlarmMonitorPanel owner, EventOID event, boolean negated)
