@@ -195,10 +195,10 @@ public final class ConfigPanel implements Widget
         Point location = new Point(cellRect.x, cellRect.y);
         SwingUtilities.convertPointToScreen(location, owner.table.getTable());
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-        Dimension minimumSize = owner.panel.getMinimumSize();
-        // Both arguments of each max are the same, so the size is simply the panel's minimum size.
-        Dimension size = new Dimension(Math.max(minimumSize.width, minimumSize.width),
-                Math.max(minimumSize.height, minimumSize.height));
+        Dimension minimumSize = menu.getMinimumSize();
+        // The size is the menu's packed size, but no smaller than its minimum size.
+        Dimension size = new Dimension(Math.max(menu.getWidth(), minimumSize.width),
+                Math.max(menu.getHeight(), minimumSize.height));
         // The popup sits to the left of the cell, its full width away, and just below it.
         location.x -= size.width;
         location.y += cellRect.height;
@@ -216,7 +216,7 @@ public final class ConfigPanel implements Widget
                 else
                 {
                     size.height = location.y - cellSize.height;
-                    location.y = above;
+                    location.y = 0;
                 }
             }
             else
