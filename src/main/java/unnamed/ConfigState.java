@@ -17,7 +17,7 @@ public final class ConfigState implements Cloneable
 
     public ConfigState(String label, boolean locked)
     {
-        this(0, false, label, false, 0);
+        this(0, false, label, locked, 0);
     }
 
     private ConfigState(int level, boolean active, String label, boolean locked, int priority)
