@@ -81,8 +81,7 @@ public final class ConfigurationRecord implements Cloneable {
     }
 
     /**
-     * Compares all six fields. There is no matching hashCode override, so equal records can hash
-     * differently.
+     * Compares all six fields. hashCode uses the same fields, so equal records hash alike.
      */
     public final boolean equals(final Object o) {
         if (o instanceof ConfigurationRecord) {
@@ -93,6 +92,16 @@ public final class ConfigurationRecord implements Cloneable {
             return configurationRecord.enabled == this.enabled && configurationRecord.priority.equals(this.priority) && configurationRecord.id == this.id && configurationRecord.type.equals(this.type) && configurationRecord.timestamp == this.timestamp && configurationRecord.name.equals(this.name);
         }
         return false;
+    }
+
+    public final int hashCode() {
+        int result = this.id;
+        result = 31 * result + this.name.hashCode();
+        result = 31 * result + (this.enabled ? 1 : 0);
+        result = 31 * result + this.type.hashCode();
+        result = 31 * result + (int)(this.timestamp ^ (this.timestamp >>> 32));
+        result = 31 * result + this.priority.hashCode();
+        return result;
     }
 
     /**
