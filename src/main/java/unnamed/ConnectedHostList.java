@@ -20,12 +20,11 @@ public final class ConnectedHostList
 	public final String listConnectedHosts()
 	{
 		// Collects addresses of hosts one at a time; each round asks for the next index until the
-		// terminal reports end of list.
+		// terminal reports end of list or a round fails.
 		final List hostList = new ArrayList();
 		int offset = 0;
 		while (true) {
-			// Indices start at 1, and the index also advances after a failed round, so a failed
-			// entry is skipped rather than asked for again despite the "Retrying" message.
+			// Indices start at 1.
 			offset++;
 			Transaction hostTransaction = new Transaction();
 			hostTransaction.add(new OctetStringAttribute(
@@ -54,8 +53,8 @@ public final class ConnectedHostList
 				break;
 			}
 
-			// A missing reply or a finished reply without the end marker is logged and the loop
-			// moves on; only status 33 ends the loop.
+			// A missing reply or a finished reply without the end marker is logged and ends the
+			// loop, keeping the hosts collected so far.
 			if (hostTransaction == null
 					|| (hostTransaction.isFinished()
 					&& !hostTransaction.isStatusSet(33))) {
@@ -63,8 +62,8 @@ public final class ConnectedHostList
 						+ (hostTransaction == null
 								? "no response"
 								: hostTransaction.getStatus().getDescription())
-						+ ". Retrying.");
-				continue;
+						+ ". Stopping.");
+				break;
 			}
 
 			// Assumes the reply holds at least one entry and that the first is an octet string
