@@ -118,7 +118,7 @@ public final class ConnectionPopupManager {
    * an anchor y and side.
    */
   public final void layoutConnections() {
-    int i = 1;
+    int i = 0;
     ArrayList arraylist;
     Collections.sort(arraylist = new ArrayList(connections.entrySet()), new EntryOrderComparator(this));
     Point point = null;
@@ -135,7 +135,7 @@ public final class ConnectionPopupManager {
       Point point2 = ((ComponentPlacement) pair._y).getBottomPoint();
       boolean flag1 = ((ComponentPlacement) pair._y).isCloserToTop();
       // A new group starts when the anchor y or the side changes. Setting i to 0 here means the
-      // first bar of a later group gets offset 0, while the very first bar starts at 1.
+      // first bar of every group gets offset 0, like the very first bar.
       if (point != null && (point.y != point1.y || flag != flag1)) {
         i = 0;
       }
