@@ -34,7 +34,7 @@ final class ContextSwitcher implements portal.publishers.RunnableOperands
             resolved = this.owner.rule.findAllowedRoot(this.owner.pairManager, this.owner.channelSet, this.target);
         }
         if (resolved != null) {
-            if (!Preconditions.equalsNullSafe(this.context, current) && !this.owner.rule.isAllowed(current, this.owner.pairManager, this.owner.channelSet, this.target)) {
+            if (!Preconditions.equalsNullSafe(resolved, current) && !this.owner.rule.isAllowed(current, this.owner.pairManager, this.owner.channelSet, this.target)) {
                 this.owner.registry.post(new ShowScreenEvent(this, 1001, new ScreenIdentifier(this.owner.pluginName, this.context)));
             }
             this.owner.moduleCombo.setSelection(new ContextState(resolved, (Map)this.owner.publisher.getValue()));
