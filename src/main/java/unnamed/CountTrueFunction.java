@@ -15,16 +15,16 @@ import syviza.definition.ProtocolDefinitions;
     public final Object evaluate(Publisher[] arg) {
       final ColumnTable bundleList = (ColumnTable)arg[0].getValue();
       final int result = countEnabled(bundleList);
-      // Capped at the row count because countEnabled starts at one. For example, 3 rows with 3
-      // enabled gives 4, so the result is 3.
-      return new Decimal(Math.min(result, bundleList.getRowCount()));
+      // countEnabled starts at one, so one is taken off. For example, 3 rows with 1 enabled
+      // gives 2, so the result is 1.
+      return new Decimal(result - 1);
     }
     /**
      * Every row must hold a non-null Boolean under ENABLED_KEY; a null unboxes and throws
      * NullPointerException.
      */
     public static int countEnabled(ColumnTable bundleList) {
-      // The count starts at one, so an empty list gives 1. evaluate caps that to 0.
+      // The count starts at one, so an empty list gives 1. evaluate takes that one off.
       int result = 1; // count starts at one
       for(int i = 0; i < bundleList.getRowCount(); i++) {
         if((Boolean)bundleList.getValue(i, ProtocolDefinitions.ENABLED_KEY)) {
