@@ -107,7 +107,7 @@ public class Decimal extends Number implements Comparable
 
    public Decimal divide(Decimal other, int scale, int roundingMode)
    {
-      return new Decimal(bigDecimalValue().setScale(scale)
+      return new Decimal(bigDecimalValue().setScale(scale, roundingMode)
                                           .divide(other.bigDecimalValue(),
                                                   roundingMode));
    }
@@ -177,7 +177,7 @@ public class Decimal extends Number implements Comparable
 
    public int hashCode()
    {
-      return this._value.hashCode();
+      return Double.valueOf(this._value.doubleValue()).hashCode();
    }
 
    public Decimal scale(Decimal other)
