@@ -104,7 +104,8 @@ public final class DecimalConstants
       public Object evaluate(portal.publishers.Publisher[] operands)
       {
         for (int i = 0; i < rows.getRowCount(); i++) {
-          if (band.getValue() != null && ((FrequencyBandType) band.getValue()).getEncoding() == ((Decimal) rows.getValue(i, syviza.definition.FieldDefinitions.BAND)).intValue()) {
+          if (band.getValue() != null && rows.getValue(i, syviza.definition.FieldDefinitions.BAND) != null
+            && ((FrequencyBandType) band.getValue()).getEncoding() == ((Decimal) rows.getValue(i, syviza.definition.FieldDefinitions.BAND)).intValue()) {
             return new Range2(((Decimal) rows.getValue(i, low)).bigDecimalValue(), ((Decimal) rows.getValue(i, high)).bigDecimalValue());
           }
         }
@@ -232,7 +233,15 @@ public final class DecimalConstants
     return new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
       public Object evaluate(portal.publishers.Publisher[] operands)
       {
-        PairedRange range = (PairedRange) ((java.util.Map) bands.getValue()).get(band.getValue());
+        PairedRange range = null;
+        java.util.Iterator entries = ((java.util.Map) bands.getValue()).entrySet().iterator();
+        while (range == null && band.getValue() != null && entries.hasNext()) {
+          java.util.Map.Entry entry = (java.util.Map.Entry) entries.next();
+          if (entry.getKey() != null
+            && ((FrequencyBandType) band.getValue()).getEncoding() == ((Decimal) entry.getKey()).intValue()) {
+            range = (PairedRange) entry.getValue();
+          }
+        }
         return range == null ? null : range.create(transmit);
       }
     }, bands, band);

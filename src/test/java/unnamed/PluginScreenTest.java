@@ -842,6 +842,29 @@ public class PluginScreenTest {
     }
 
     /**
+     * The RAC's level fields are bounded by the edges of its selected band's transmit range, read
+     * from the plan's row of that band as the frequency field's range is.
+     */
+    @Test
+    public void theRacsLevelFieldsAreBoundedByTheSelectedBandsRange() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.resolve(ContextId.SLOT2);
+        Scope rac = new Scope(session.getProtocolFactory(), new FrameworkNode(ContextId.SLOT2));
+        final Publisher range = DecimalConstants.getFrequencyRange(rac);
+        final Publisher high = ServicePublishers.create(rac).getMergedPublisher();
+        Callback2 shown = new Callback2() {
+            public void run() {
+            }
+        };
+        range.addListener(shown);
+        high.addListener(shown);
+        for (int i = 0; i < 300 && !(range.hasValue() && high.hasValue()); i++)
+            Thread.sleep(100);
+        // the stand-in's plan: transmit 7100-7300
+        assertEquals(new Decimal(new BigDecimal("7300")), high.getValue());
+    }
+
+    /**
      * Issue 133: the DAC GE's address learning changed on the device behind the client is shown once
      * the session starts over (Refresh All, the reconnect), which loads it again: its box stayed as
      * it was when the module's port table was not read after that load.
