@@ -54,10 +54,10 @@ final class DecimalFormatter {
                     return buf.toString();
             }
         }
-        // The digits are filled from index 17 downward; index 18 is left free for the shift that
+        // The digits are filled from index 26 downward; index 27 is left free for the shift that
         // inserts the decimal point.
-        char[] digits = new char[19];
-        int charPos = 18;
+        char[] digits = new char[28];
+        int charPos = 27;
         do {
             long q = l;
             l /= 10;
@@ -65,13 +65,13 @@ final class DecimalFormatter {
         } while (l != 0);
         long exponent = (long) charPos + scale;
         // Adjusted exponent: digit count minus scale minus 1. Example: 12345 with scale 2 gives 2.
-        exponent = 18 - exponent - 1;
+        exponent = 27 - exponent - 1;
 
         if (scale == 0) {
             if (negative) {
                 digits[--charPos] = '-';
             }
-            return new String(digits, charPos, 18 - charPos);
+            return new String(digits, charPos, 27 - charPos);
         }
 
         // Plain notation is used when the scale is positive and the adjusted exponent is at least
@@ -81,14 +81,14 @@ final class DecimalFormatter {
                 int charPos2 = charPos + (int) exponent;
                 // Shifts the fraction digits one place right to open a slot for the point.
                 // Example: 12345, scale 2 gives 123.45.
-                for (int i = 17; i >= charPos2; i--) {
+                for (int i = 26; i >= charPos2; i--) {
                     digits[i + 1] = digits[i];
                 }
                 digits[charPos2 + 1] = '.';
                 if (negative) {
                     digits[--charPos] = '-';
                 }
-                return new String(digits, charPos, 18 - charPos + 1);
+                return new String(digits, charPos, 27 - charPos + 1);
             }
             // Leading zeros for small values. Example: 5 with scale 3 gives 0.005.
             for (int i = 2; i < -exponent + 1; i++) {
@@ -99,7 +99,7 @@ final class DecimalFormatter {
             if (negative) {
                 digits[--charPos] = '-';
             }
-            return new String(digits, charPos, 18 - charPos);
+            return new String(digits, charPos, 27 - charPos);
         }
         StringBuffer buf = new StringBuffer(34 - (charPos + 1));
         if (negative) {
@@ -107,12 +107,12 @@ final class DecimalFormatter {
         }
         // With more than one digit a point follows the first digit. Example: 12345 with scale -2
         // gives 1.2345E+6.
-        if (18 - (charPos + 1) >= 1) {
+        if (27 - (charPos + 1) >= 1) {
             buf.append(digits[charPos]);
             buf.append('.');
-            buf.append(digits, charPos + 1, 18 - charPos - 1);
+            buf.append(digits, charPos + 1, 27 - charPos - 1);
         } else {
-            buf.append(digits, charPos, 18 - charPos);
+            buf.append(digits, charPos, 27 - charPos);
         }
         buf.append('E');
         // Positive exponents get an explicit plus sign; negative ones carry a minus from toString.
