@@ -114,9 +114,9 @@ public final class DecimalSpinField extends ValidatedTextField2 {
          value = val;
       }
       else if (value == null) {
-         // There is no valid value yet, so focus stays here; format(null) below is still reached
-         // with a null value.
+         // There is no valid value yet, so focus stays here and the text is left as it is.
          requestFocusInWindow();
+         return;
       }
       // Update the text to match the value
       super.setTextRaw(format(value), false);
