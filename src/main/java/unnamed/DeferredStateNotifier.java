@@ -5,6 +5,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import wmt.common.framework.Lifecycle;
 import wmt.common.framework.MessageBuilder;
@@ -140,9 +141,23 @@ public final class DeferredStateNotifier implements ServiceManager
 		{
 			// Schedule the next attempt after the delay.
 			//
-			final Timer timer = new Timer();
-			// A new Timer is made per attempt; EdtTimerTask carries out the delayed step.
-			timer.schedule( new EdtTimerTask( this ), delayMillis );
+			final Timer timer = new Timer( true );
+			final EdtTimerTask task = new EdtTimerTask( this );
+			// A new daemon Timer is made per attempt and cancelled once EdtTimerTask has carried out the delayed step.
+			timer.schedule( new TimerTask( )
+			{
+				public void run( )
+				{
+					try
+					{
+						task.run( );
+					}
+					finally
+					{
+						timer.cancel( );
+					}
+				}
+			}, delayMillis );
 		}
 		else 
 		{
@@ -154,6 +169,8 @@ public final class DeferredStateNotifier implements ServiceManager
 
 				listener.stop( );
 			}
+
+			this.clearPending( );
 
 			// We should have an empty pending requests set.
 			//
@@ -219,8 +236,8 @@ public final class DeferredStateNotifier implements ServiceManager
 	public void setLocked( boolean value ) 
 	// -----------------------------------------------------------------------------------
 	{
-		// The argument is not used; every call sets the lock.
-		this.locked = true;
+		// The argument sets or clears the lock.
+		this.locked = value;
 	}
 
 	// -----------------------------------------------------------------------------------
