@@ -109,7 +109,7 @@ public final class DestinationPanel
         // this panel's own model.
         boolean modelValid = this.model.isModelValid();
         this.stateManager.setVisibleState(modelValid);
-        if (modelValid) {
+        if (modelValid && this.isEnabled()) {
             this.updateButtonStates();
         }
         if (modelSource == this.model) {
