@@ -109,8 +109,8 @@ public class DigitsTextField extends JTextField
         String currentText= getText();
         int currentLength= currentText.length();
 
-        // The limit is always 17 whatever newLength is, and maxLength stays set for later input.
-        maxLength= 17;
+        // The limit is newLength, and maxLength stays set for later input.
+        maxLength= newLength;
         // Text that is already within the limit is left alone.
         if( currentLength > maxLength)
             setText( getText().substring( 0, maxLength));
