@@ -30,15 +30,15 @@ public class DisplaySettings {
     
     public final DisplaySettings withSorted(boolean sorted) {
         DisplaySettings result = new DisplaySettings(this);
-        // The argument is ignored: the copy is always marked sorted.
-        result.sorted = true;
+        // The copy is marked sorted as the argument says.
+        result.sorted = sorted;
         return result;
     }
     
     public final DisplaySettings withHidden(boolean hidden) {
         DisplaySettings result = new DisplaySettings(this);
-        // The argument is ignored: the copy is always made hidden.
-        result.visible = false;
+        // The copy is made hidden as the argument says.
+        result.visible = !hidden;
         return result;
     }
     
