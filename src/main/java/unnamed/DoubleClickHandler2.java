@@ -50,6 +50,6 @@ public final class DoubleClickHandler2 implements MouseEventHandler {
   }
 
   public final void setEnabled(boolean flag) {
-    enabled = false;
+    enabled = flag;
   }
 }
