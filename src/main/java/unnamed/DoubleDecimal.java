@@ -97,12 +97,12 @@ public final class DoubleDecimal extends BigDecimal {
 
 	@Override
 	public final BigDecimal setScale(int pNewScale) {
-		return super.setScale(pNewScale);
+		return this;
 	}
 
 	@Override
 	public final BigDecimal setScale(int pNewScale, int pRoundingMode) {
-		return super.setScale(pNewScale, pRoundingMode);
+		return this;
 	}
 
 	@Override
