@@ -75,7 +75,7 @@ public class DualCellWidget extends AbstractTableColumn {
 
   public DualCellWidget(final String name, final portal.publishers.Attribute model, final Object[] entries,
                         final boolean showEmptyRow, final boolean allowNewValues) {
-    this(null, name, model, null, entries, portal.publishers.Constant.EMPTY_STRING, false, false);
+    this(null, name, model, null, entries, portal.publishers.Constant.EMPTY_STRING, showEmptyRow, allowNewValues);
   }
 
   private DualCellWidget(final RowSource5 owner, final String name,
