@@ -229,7 +229,7 @@ public final class DuplexLink
 		else
 		{
 			// Counts add across segments; sizes 2 and 3 give a header of 5 with the plural noun.
-			return "<html><b>"+size2+" "+StringUtils.pluralize(size2,Messages.circuitNoun.format(false,new String[0]))+"</b><br>"+sb+"<html>";
+			return "<html><b>"+size2+" "+StringUtils.pluralize(size2,Messages.circuitNoun.format(false,new String[0]))+"</b><br>"+sb+"</html>";
 		}
 	}
 	public final SelectionOverlay getStats() {return stats;}
