@@ -115,9 +115,8 @@ public abstract class EncodedEnumeration extends Decimal implements Comparable
                 // Different subclasses sort by class name, so mixed arrays group by type first.
                 result = getClass().getName().compareTo(object.getClass().getName());
             } else {
-                // Subtraction can overflow when the encodings are far apart, for example large
-                // positive and negative values, which gives the wrong sign.
-                result = _encoding - m._encoding;
+                // Encodings are compared directly, so far-apart values still give the right sign.
+                result = _encoding < m._encoding ? -1 : (_encoding == m._encoding ? 0 : 1);
             }
         }
         return result;
@@ -221,7 +220,7 @@ public abstract class EncodedEnumeration extends Decimal implements Comparable
      *            used to create the enum when needed.
      * @return the enumeration object associated with requiredEncoding.
      */
-    protected static EncodedEnumeration getInvalid(Class enumerationClass, int requiredEncoding,
+    protected static synchronized EncodedEnumeration getInvalid(Class enumerationClass, int requiredEncoding,
             EnumerationFactory enumFactory)
     {
         // Invalid entries of this class, created on demand
