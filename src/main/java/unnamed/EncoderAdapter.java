@@ -15,7 +15,7 @@ public final class EncoderAdapter implements portal.publishers.Converter {
             return delegate.encode(objValue);
         } catch (ClassCastException cce) {
             System.out.println("EncoderAdapter::toPresentationValue");
-            return null;
+            throw new IllegalArgumentException("EncoderAdapter::toPresentationValue", cce);
         }
     }
 
