@@ -26,7 +26,7 @@ final class ErrorDialogTask implements Runnable {
         owner.visible=true;
         JFrame frame=owner.frame;
         // The modal call blocks until the user closes it, so the flag is only cleared afterwards.
-        JOptionPane.showMessageDialog(frame,Messages.ERROR_MESSAGE.format(false,new String[] {AppBranding.getApplicationName(),message}),Messages.ERROR_TITLE.format(false),1);
+        JOptionPane.showMessageDialog(frame,Messages.ERROR_MESSAGE.format(false,new String[] {AppBranding.getApplicationName(),message}),Messages.ERROR_TITLE.format(false),JOptionPane.ERROR_MESSAGE);
         owner.visible=false;
     }
 }
