@@ -57,7 +57,7 @@ public final class ExpressionNode implements DescribedTreeNode, PropertyValue {
      * Returns zeroValue only when the model value is exactly zero.
      */
     public final Object getValue() {
-    	if(getMaximum().intValue() == 0) {
+    	if(getMaximum().doubleValue() == 0) {
     		return zeroValue;
     	} else {
     		return nonZeroValue;
@@ -81,7 +81,7 @@ public final class ExpressionNode implements DescribedTreeNode, PropertyValue {
     		setMinimum(new Decimal(0D));
     	} else {
 	        assert obj == nonZeroValue;
-	        assert getMaximum().intValue() != 0;
+	        assert getMaximum().doubleValue() != 0;
     	}
     }
 	
