@@ -51,10 +51,10 @@ public class ExpressionParser {
     }
 	
 	private ValueChangeListener2 parseProduct() {
-        // Remainder binds tighter than a leading chain of divisions here.
-        ValueChangeListener2 r1 = parseRemainder();
+        // A leading chain of divisions is grouped left to right.
+        ValueChangeListener2 r1 = parsePrimary();
         while (t.acceptAny(Token.divide)) {
-            ValueChangeListener2 r2 = parseRemainder();
+            ValueChangeListener2 r2 = parsePrimary();
             r1 = new DivideExpression(r1, r2);
         }
         ValueChangeListener2 r = r1;
