@@ -125,6 +125,7 @@ public final class FieldStatusPanel implements ComponentHost2 {
 
       // The listener gets the panel before the binder below starts firing refreshes.
       buttonListener = new StatusButtonListener(this, scope);
+      actionButton.addActionListener(buttonListener);
 
       // and watch
       new portal.ui.widgets.ComponentBinder().attach(
@@ -310,8 +311,7 @@ public final class FieldStatusPanel implements ComponentHost2 {
       statusPanel.messageLabel.setFont(PortalLookAndFeel.getLabelFont());
       StringBuffer buffer = new StringBuffer();
       buffer.append("<html>");
-      // Hidden first; it stays hidden unless a later branch re-adds it to the panel and a listener
-      // makes it visible again.
+      // Hidden first; it stays hidden unless the mismatch branch below makes it visible again.
       statusPanel.actionButton.setVisible(false);
       // If either status is missing, the message stays as empty html and the button stays hidden.
       if(statusPanel.publisherO.hasValue() && statusPanel.publisherN.hasValue()) {
@@ -334,6 +334,8 @@ public final class FieldStatusPanel implements ComponentHost2 {
          } else {
             statusPanel.actionButton.setFont(PortalLookAndFeel.getLabelFont());
             statusPanel.actionButton.setMargin(new Insets(0, 4, 0, 4));
+            statusPanel.buttonVisible = true;
+            statusPanel.actionButton.setVisible(true);
             if(expected == ModuleType.NONE) {
                // Expected none and found none would already have matched in the equality branch
                // above.
@@ -366,7 +368,7 @@ public final class FieldStatusPanel implements ComponentHost2 {
                // left as it was.
                if(found != null) {
                   if(!statusPanel.context.isCompact() && !found.isGeneric()) {
-                     buffer.append(" but<br>found");
+                     buffer.append(" but<br>found ");
                      buffer.append(describeStatus(found));
                   }
                   statusPanel.actionButton.setText(AttributeKeys.FOUND_BUTTON_PREFIX.format(false, new String[0])
@@ -374,6 +376,7 @@ public final class FieldStatusPanel implements ComponentHost2 {
                }
                statusPanel.setTooltipText(AttributeKeys.MISMATCH_TOOLTIP.format(false, new String[0]));
             }
+            statusPanel.actionButton.setPreferredSize(null);
             Dimension preferredSize = statusPanel.actionButton.getPreferredSize();
             // Pins the size to the current text so later relayouts do not resize the button.
             statusPanel.actionButton.setPreferredSize(preferredSize);
