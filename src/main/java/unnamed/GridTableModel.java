@@ -34,6 +34,6 @@ public abstract class GridTableModel extends javax.swing.table.AbstractTableMode
   public final void fireColumnUpdated(int columnIndex)
   {
     GridTableModel table = this;
-    table.fireTableCellUpdated(0, columnIndex);
+    table.fireTableChanged(new javax.swing.event.TableModelEvent(table, 0, getRowCount() - 1, columnIndex));
   }
 }
