@@ -199,7 +199,9 @@ public final class HeaderRowTableModel implements TableModel {
 				TableModelEvent shifted = event.getFirstRow() == -1
 						? new TableModelEvent(tableModel, event.getFirstRow(), event.getLastRow(),
 											  event.getColumn(), event.getType())
-						: new TableModelEvent(tableModel, event.getFirstRow() + 1, event.getLastRow() + 1,
+						: new TableModelEvent(tableModel, event.getFirstRow() + 1,
+											  event.getLastRow() == Integer.MAX_VALUE
+													  ? Integer.MAX_VALUE : event.getLastRow() + 1,
 											  event.getColumn(), event.getType());
 				if (event.getColumn() == -1) {
 					allColumns = true;
