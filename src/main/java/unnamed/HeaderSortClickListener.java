@@ -22,7 +22,7 @@ public final class HeaderSortClickListener extends MouseAdapter {
         JTableHeader header = (JTableHeader) event.getSource();
         TableColumnModel model = header.getColumnModel();
         int idx = model.getColumnIndexAtX(event.getX());
-        int col = model.getColumn(idx).getModelIndex();
+        int col = idx == -1 ? -1 : model.getColumn(idx).getModelIndex();
         // A column index of -1 is skipped, so no sort change happens for it.
         if (col != -1) {
             if (col == this.sorter.getSelectedRow()) {
