@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.EventQueue;
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
@@ -27,7 +28,7 @@ public final class IncomingConnectionHandler
     /**
      * Set by close(). It only suppresses the error log; it does not stop the read loop.
      */
-    private boolean closed = false;
+    private volatile boolean closed = false;
     /** The number of messages read on this connection. */
     private int messageCount;
 
@@ -166,6 +167,10 @@ public final class IncomingConnectionHandler
             final long skipReturnValue = connection.skip(remaining);
             if (skipReturnValue > 0)
                 remaining -= skipReturnValue;
+            else if (connection.read() == -1)
+                throw new EOFException();
+            else
+                remaining--;
         } while (remaining > 0);
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.net.InetAddress;
 
 import org.junit.BeforeClass;
@@ -52,5 +54,24 @@ public class TerminalConnectionTest {
             assertEquals("User Login Failed", e.getMessage());
         }
         assertSame(ConnectionStatus.FAILED, connection.getState());
+    }
+
+    /**
+     * A reply that no request waits for any more is skipped; when the connection ends inside it,
+     * the reader tells of the lost connection and ends.
+     */
+    @Test
+    public void aConnectionEndingInASkippedReplyEndsTheReader() throws Exception {
+        // A header (session 5, GET, 40 bytes long, last reply) and none of its 24 further bytes.
+        byte[] header = {5, 2, 0, 40, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        IncomingConnectionHandler handler = new IncomingConnectionHandler(
+                new DecodingInputStream(new BufferedInputStream(new ByteArrayInputStream(header))), new SessionRegistry());
+        final ConnectionStatus[] told = new ConnectionStatus[1];
+        handler.addListener(event -> told[0] = event.getState());
+        Thread reader = new Thread(handler::readLoop);
+        reader.setDaemon(true);
+        reader.start();
+        reader.join(5000);
+        assertSame(ConnectionStatus.DISCONNECTED, told[0]);
     }
 }
