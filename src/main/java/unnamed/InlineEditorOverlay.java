@@ -112,6 +112,7 @@ public final class InlineEditorOverlay {
 		// Calling twice is harmless; the second call finds no window.
 		if (overlayWindow != null) {
 			overlayWindow.hide();
+			overlayWindow.dispose();
 			unregisterListeners(frame);
 			assert registeredComponents.isEmpty();
 			frame.requestFocus();
