@@ -44,7 +44,7 @@ public class InstanceInt extends SerializableItem {
     int type;
     
     if ( (type = input.readByte()) != 1 )
-      System.out.println( " Wrong Instance TYPE "+type+" received by InstanceInt " );
+      throw new IOException( " Wrong Instance TYPE "+type+" received by InstanceInt " );
     
     // Starts with the high bit set so the loop reads at least one byte.
     byte nextByte = (byte) 0xFF;
@@ -93,7 +93,7 @@ public class InstanceInt extends SerializableItem {
     if (other instanceof InstanceInt) {
       InstanceInt thatInt = this;
       InstanceInt otherInt = (InstanceInt)other;
-      return thatInt.value - otherInt.value;
+      return (thatInt.value < otherInt.value) ? -1 : ((thatInt.value == otherInt.value) ? 0 : 1);
     }
     else return this.getClass().getName().compareTo(other.getClass().getName());
   }
