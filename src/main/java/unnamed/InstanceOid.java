@@ -63,7 +63,7 @@ public class InstanceOid extends SerializableItem {
 
 	public String toString () {
 		StringBuffer str = new StringBuffer ();
-		for (int i = 0; i < 30 && bytes [i] != 0; i++) {
+		for (int i = 0; bytes != null && i < 30 && bytes [i] != 0; i++) {
 			if (i > 0)
 				str.append ('.');
 			str.append (bytes [i]);
@@ -74,9 +74,8 @@ public class InstanceOid extends SerializableItem {
 
 	public final int[] getIndices () {
 		int length = getLength ();
-		// One slot less than the length drops the terminator. Length 0 would give size -1 and
-		// throw NegativeArraySizeException.
-		int[] indices = new int [length - 1];
+		// One slot less than the length drops the terminator. Length 0 gives an empty array.
+		int[] indices = new int [Math.max (length - 1, 0)];
 		for (int i = 0; i < indices.length; i++)
 			indices [i] = bytes [i];
 		return indices;
@@ -89,7 +88,7 @@ public class InstanceOid extends SerializableItem {
 		while (length < 30 && bytes [length] != 0)
 			length++;
 		// The length includes the terminator. Example: bytes 1,3,0 give length 3.
-		return isValid () ? 0 : (length + 1);
+		return isValid () ? 0 : Math.min (length + 1, bytes.length);
 	}
 
 	public boolean equals (Object obj) {
@@ -120,11 +119,13 @@ public class InstanceOid extends SerializableItem {
 			if (bytes == null) return 1;
 			if (other.bytes == null) return -1;
 
-			// Compares the full array lengths, not the OID lengths, so read buffers of size 30
-			// order differently from arrays passed in.
-			if (bytes.length != other.bytes.length) return bytes.length -  other.bytes.length;
+			// Compares the OID lengths, not the full array lengths, so read buffers of size 30
+			// order the same as arrays passed in.
+			int length = getLength ();
+			int olength = other.getLength ();
+			if (length != olength) return length - olength;
 
-			for (int i = 0; i < bytes.length; i++) {
+			for (int i = 0; i < length; i++) {
 				int diff = bytes[i] - other.bytes[i];
 				if (diff != 0) return diff;
 			}
