@@ -22,13 +22,15 @@ final class IntValueComparator implements Comparator
         Decimal bo1= (Decimal) obj1;
         Decimal bo2= (Decimal) obj2;
 
-        // Equal objects compare as 0. Unequal objects with the same int value give -1 both ways,
-        // so the ordering depends on equals() agreeing with intValue().
+        // Equal objects compare as 0. Unequal objects with the same int value also compare as 0,
+        // so the ordering follows intValue().
         if( bo1.equals( bo2))
             return 0;
         else if( bo1.intValue() > bo2.intValue())
             return 1;
-        else
+        else if( bo1.intValue() < bo2.intValue())
             return -1;
+        else
+            return 0;
     }
 }
