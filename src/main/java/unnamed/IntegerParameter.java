@@ -33,11 +33,10 @@ public final class IntegerParameter implements ValueChangeListener2, ManagedObje
     }
 
     /**
-     * The initialValue argument is ignored; every public constructor starts at 0 with the full int
-     * range.
+     * Starts at the given initialValue with the full int range.
      */
     public IntegerParameter(String name, ObjectDef objectDef, IntValue instance, int initialValue) {
-        this(name, objectDef, instance, 0, Integer.MIN_VALUE, Integer.MAX_VALUE);
+        this(name, objectDef, instance, initialValue, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
 
     private IntegerParameter(String name, ObjectDef objectDef, IntValue instance, int initialValue, int min, int max) {
@@ -180,10 +179,10 @@ public final class IntegerParameter implements ValueChangeListener2, ManagedObje
     }
 
     /**
-     * The value argument is ignored; the committed value is always set to 0.
+     * Sets the committed value to the given value.
      */
     public final void setRadioValue(int value) {
-        this._managedObject.setCommitted(new Integer(0));
+        this._managedObject.setCommitted(new Integer(value));
     }
 
     static {
