@@ -178,11 +178,9 @@ public final class InterfaceAddressModel extends ModelService implements Selecta
 		Preconditions.requireNonNull(iface);
 
 		IpAddress address = getAddress(iface);
-		if (address != null) {
-			IpAddress rc = defaultAddressFor(iface, address);
-			if (rc != null) {
-				address = rc;	
-			}
+		IpAddress rc = defaultAddressFor(iface, address);
+		if (rc != null) {
+			address = rc;	
 		}
 		if (address == null) {
 			// Reached only when getAddress returned null and no fallback applies.
@@ -262,9 +260,9 @@ public final class InterfaceAddressModel extends ModelService implements Selecta
 		return isActive(getInterface(InterfaceType.ROW_16));
 	}
 	
-	public void setAllActive(boolean active) {
+	public synchronized void setAllActive(boolean active) {
 		boolean dirty2 = false;
-		// Not synchronized, so it must not run while syncInterfaces modifies the map.
+		// Synchronized, so it cannot run while syncInterfaces modifies the map.
 		Iterator iter = interfaceStates.keySet().iterator();
 		while (iter.hasNext()) {
 			SortableItem iface = (SortableItem) iter.next();
@@ -310,7 +308,7 @@ public final class InterfaceAddressModel extends ModelService implements Selecta
 		return getMode(getInterface(InterfaceType.ROW_16));
 	}
 
-	public void setAllModes(RipModeType mode) {
+	public synchronized void setAllModes(RipModeType mode) {
 		boolean dirty2 = false;
 		Iterator iter = interfaceStates.keySet().iterator();
 		while (iter.hasNext()) {
@@ -537,7 +535,7 @@ public final class InterfaceAddressModel extends ModelService implements Selecta
 		return false;
 	}
 
-	public SettingsDiff getConfiguredRoutes() {
+	public synchronized SettingsDiff getConfiguredRoutes() {
 		SettingsDiff rc = new SettingsDiff();
 		Iterator iter = this.interfaceStates.values().iterator();
 		while (iter.hasNext()) {
