@@ -389,11 +389,11 @@ public final class InterfaceEditPanel
       {
         if (location.y - size.getHeight() > max.height - location.y)
         {
-          view.height = max.height - location.y;
+          view.height = location.y - size.height;
+          location.y = 0;
         } else
         {
-          view.height = location.y - size.height;
-          location.y = yy;
+          view.height = max.height - location.y;
         }
       } else
       {
