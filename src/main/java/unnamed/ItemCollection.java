@@ -49,6 +49,10 @@ public final class ItemCollection
     public final void clear()
     {
         items.clear();
+        synchronized (pendingIndices)
+        {
+            pendingIndices.clear();
+        }
     }
 
     private void queueIndex(DiagnosticTimer item)
@@ -62,7 +66,10 @@ public final class ItemCollection
             assert (false);
             return;
         }
-        pendingIndices.add(new Integer(index));
+        synchronized (pendingIndices)
+        {
+            pendingIndices.add(new Integer(index));
+        }
     }
 
     public final void process(RequestQueue queue)
@@ -78,8 +85,8 @@ public final class ItemCollection
         // queued concurrently.
         synchronized (pendingIndices)
         {
-            // queueIndex adds to this set without taking the lock, so only the copy and clear here
-            // are serialized.
+            // queueIndex adds to this set under the same lock, so an add cannot interleave with the
+            // copy and clear here.
             values = (Integer[])pendingIndices.toArray(
                 new Integer[pendingIndices.size()]);
             pendingIndices.clear();
