@@ -64,7 +64,7 @@ public final class ItemRegistry
   }
 
   public final void deactivateAll() {
-    Iterator iterator = this.activeItems.iterator();
+    Iterator iterator = new ArrayList(this.activeItems).iterator();
     while (iterator.hasNext()) {
       DeviceHandle active = (DeviceHandle)iterator.next();
       active.attach(new ItemDeactivator(this));
