@@ -44,10 +44,14 @@ final class LabelListRefresher implements Callback2 {
                 label.setToolTipText(connectionOption.getDescription());
                 this.owner.gridPanel.add(label);
             }
+            this.owner.gridPanel.revalidate();
+            this.owner.gridPanel.repaint();
         }
         else if (!this.cachedItems.equals(new ArrayList())) {
             this.cachedItems.clear();
             this.owner.gridPanel.removeAll();
+            this.owner.gridPanel.revalidate();
+            this.owner.gridPanel.repaint();
         }
     }
 }
