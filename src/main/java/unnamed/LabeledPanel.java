@@ -136,7 +136,7 @@ public final class LabeledPanel implements PositionSource {
    }
 
    public final void setContainerEnabled(boolean z) {
-      this.core.setEnabled(false);
+      this.core.setEnabled(z);
    }
 
    public final void setIconVisible(boolean z) {
