@@ -263,7 +263,7 @@ public final class ConnectionMappings implements Applicator, ValueChangeListener
         // older keys with higher indices are not removed.
         for( Iterator it = _mappings.iterator(); it.hasNext(); i++ ) {
             ConditionalMapping mapping = (ConditionalMapping) it.next();
-            preferences.put( COND_KEY + i, mapping.getCondition().getDisplayString() );
+            preferences.put( COND_KEY + i, mapping.getCondition() == null ? "" : mapping.getCondition().getDisplayString() );
             preferences.put( MAP_KEY + i, mapping.getMapping().getDisplayString() );
         }
     }
