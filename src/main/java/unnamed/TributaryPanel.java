@@ -242,7 +242,7 @@ public final class TributaryPanel
                 } else
                 {
                     popupSize.height = location.y - cellSize.height;
-                    location.y = above;
+                    location.y = 0;
                 }
             } else
             {
