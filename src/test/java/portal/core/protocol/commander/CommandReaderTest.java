@@ -51,13 +51,11 @@ public class CommandReaderTest {
         return null;
     }
 
-    @Test(timeout = 60000)
-    public void setThenGetReadsTheValueBackAndGetNextEndsPastTheLastInstance() throws Exception {
+    /** Starts the stand-in and the console in XML mode, reading the returned stream and writing to lines. */
+    private static PipedOutputStream startConsole(Lines lines) throws Exception {
         DeviceStandInStarter.start();
         PipedOutputStream commands = new PipedOutputStream();
         PipedInputStream input = new PipedInputStream(commands);
-        Lines lines = new Lines();
-        PrintStream console = System.out;
         System.setIn(input);
         System.setOut(new PrintStream(lines, true));
         Thread reader = new Thread() {
@@ -67,6 +65,14 @@ public class CommandReaderTest {
         };
         reader.setDaemon(true);
         reader.start();
+        return commands;
+    }
+
+    @Test(timeout = 60000)
+    public void setThenGetReadsTheValueBackAndGetNextEndsPastTheLastInstance() throws Exception {
+        Lines lines = new Lines();
+        PrintStream console = System.out;
+        PipedOutputStream commands = startConsole(lines);
         try {
             commands.write(request("set", "area", "41 42 43"));
             String set = reply(lines);
@@ -84,20 +90,9 @@ public class CommandReaderTest {
 
     @Test(timeout = 60000)
     public void aGetWithAnEmptyValueElementIsAnswered() throws Exception {
-        DeviceStandInStarter.start();
-        PipedOutputStream commands = new PipedOutputStream();
-        PipedInputStream input = new PipedInputStream(commands);
         Lines lines = new Lines();
         PrintStream console = System.out;
-        System.setIn(input);
-        System.setOut(new PrintStream(lines, true));
-        Thread reader = new Thread() {
-            public void run() {
-                ProtocolCommanderLauncher.main(new String[] {"--xml"});
-            }
-        };
-        reader.setDaemon(true);
-        reader.start();
+        PipedOutputStream commands = startConsole(lines);
         try {
             commands.write(request("get", "area", ""));
             String get = reply(lines);
