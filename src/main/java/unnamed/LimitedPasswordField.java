@@ -97,7 +97,7 @@ public final class LimitedPasswordField extends JPasswordField implements Refres
                 this.maxLength = maxLength;
                 int length = 0;
                 length = getText().length();
-                if (length > this.maxLength)
+                if (this.maxLength >= 0 && length > this.maxLength)
                     {
                         setText(getText().substring(0, this.maxLength));
                     }
