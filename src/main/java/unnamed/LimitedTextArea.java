@@ -30,7 +30,7 @@ public final class LimitedTextArea extends JTextArea implements Refreshable
     {
         maxLength = i;
         int j;
-        if((j = getText().length()) > maxLength)
+        if(maxLength >= 0 && (j = getText().length()) > maxLength)
             setText(getText().substring(0, maxLength));
     }
 
