@@ -22,8 +22,8 @@ final class LinkedViewport extends JViewport {
 
     public final void setViewSize(Dimension dimension) {
         super.setViewSize(dimension);
-        // Setting the linked viewport to its own size makes it lay out again.
-        linkedViewport.setViewSize(linkedViewport.getViewSize());
+        // Revalidating the linked viewport makes it lay out again.
+        linkedViewport.revalidate();
     }
 
     public final void setViewPosition(Point p) {
