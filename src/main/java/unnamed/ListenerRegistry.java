@@ -50,14 +50,14 @@ public class ListenerRegistry implements CommitTarget {
 		this.owner.open(new OwnerNotifier(this));
 	}
 
-	// Notifies a snapshot of the listeners; the flag argument is not used.
+	// Notifies a snapshot of the listeners with a status derived from the flag argument.
 	static void notifyListeners(ListenerRegistry registry, boolean result) {
-		boolean ok = true;
+		boolean ok = result;
 		// Iterates over a copy, so a listener may add or remove listeners during notification
 		// without a ConcurrentModificationException.
 		for (Iterator iterator = new ArrayList(registry.listeners).iterator(); iterator.hasNext();) {
 			ServiceListener listener = (ServiceListener) iterator.next();
-			// ok is always true here, so the status code sent is always 0.
+			// The status code sent is 0 on success and 2 on failure.
 			listener.onStatusChanged(new StatusEvent(registry, AttributeKeys.STATUS_EVENT_MESSAGE.format(false, new String[0]), ok ? 0 : 2, null));
 		}
 	}
