@@ -84,9 +84,8 @@ public final class LogicalComponentView extends ToggleablePanel {
 		setLayout(new BorderLayout(6, 6));
 		add(messageLabel, "North");
 		messageLabel.setVisible(false);
-		// The list is added to the same north slot as the message label, so it replaces the label
-		// in the layout.
-		add(treeView.getPanel(), "North");
+		// The list is added to the center slot, below the message label.
+		add(treeView.getPanel(), "Center");
 		setBorder(new EmptyBorder(6, 6, 6, 6));
 		setOpaque(true);
 		setFocusable(true);
