@@ -102,7 +102,10 @@ public final class LoginDialog
                                               username);
          if (delay != -1) {
             // Each attempt gets its own single-shot timer. A timer from an earlier attempt is
-            // replaced without being stopped.
+            // stopped before it is replaced.
+            if (timeout != null) {
+               timeout.stop();
+            }
             timeout = new Timer(delay, new CallbackListener(dialog,
                                                                     callback));
             timeout.setRepeats(false);
@@ -114,8 +117,9 @@ public final class LoginDialog
 
          final Object selectedValue = dialog.optionPane.getValue();
          // An unset value means the dialog closed with no button pressed, and it is treated as a
-         // cancel. That path returns without disposing the dialog.
+         // cancel. That path disposes the dialog before returning.
          if (JOptionPane.UNINITIALIZED_VALUE.equals(selectedValue)) {
+            dialog.dispose();
             callback.reset();
             if (timeout != null) {
                timeout.stop();
