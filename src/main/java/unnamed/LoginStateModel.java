@@ -30,6 +30,7 @@ public final class LoginStateModel extends MonitoringService implements Protocol
       this.transitionToLoggingIn();
       this.userType = loginLevel;
       this.terminalName = terminalName;
+      this.payload = null;
       this.loginSource.stop();
    }
 
