@@ -37,7 +37,10 @@ final class MaskedCellRenderer extends javax.swing.table.DefaultTableCellRendere
     {
         Component obj1;
         if(obj == HeaderRowTableModel.placeholder)
+        {
             obj1 = super.getTableCellRendererComponent(jtable, "...", flag, flag1, i, j);
+            setText("...");
+        }
         else
         if(column.cellRenderer != null)
             obj1 = column.cellRenderer.getTableCellRendererComponent(jtable, obj, flag, flag1, i, j);
