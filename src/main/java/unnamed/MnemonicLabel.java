@@ -32,7 +32,7 @@ public final class MnemonicLabel extends JLabel
     {
         String text = this.text;
 
-        if (text.startsWith("<html>") && text.endsWith("</html>"))
+        if (text != null && text.startsWith("<html>") && text.endsWith("</html>"))
         {
             final int keyCode = getDisplayedMnemonic();
             text = MnemonicLabel.format(text, keyCode);
