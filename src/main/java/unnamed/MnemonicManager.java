@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
@@ -99,7 +100,8 @@ public final class MnemonicManager {
    }
 
    private void bind(JComponent component, ValueUpdater mp) {
-      mnemonicBindings.put(component, mp);
+      component.putClientProperty(this, mp);
+      mnemonicBindings.put(component, new WeakReference<ValueUpdater>(mp));
 	  mp.apply();
    }
 
@@ -108,7 +110,8 @@ public final class MnemonicManager {
       this.reserveMenuMnemonics();
       // Re-applies only bindings whose component is showing; hidden ones keep their old key
       // without reserving it.
-      for (ValueUpdater mp : (Collection<ValueUpdater>) mnemonicBindings.values()) {
+      for (WeakReference<ValueUpdater> ref : (Collection<WeakReference<ValueUpdater>>) mnemonicBindings.values()) {
+         ValueUpdater mp = ref.get();
          if (mp != null && mp.getComponent().isShowing()) {
             mp.apply();
          }
