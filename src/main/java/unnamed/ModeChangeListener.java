@@ -34,8 +34,8 @@ final class ModeChangeListener implements ItemListener
 				owner.clockSourceLabel.setVisible(true);
 				owner.clockSourcePortGroup.getLabel().setText("Trib Number:");
 				owner.clockSourcePortGroup.getLabel().setVisible(true);
-				// This branch shows the field rather than the component the other branches toggle.
-				owner.clockSourcePortGroup.getCombo().setVisible(true);
+				// This branch shows the same component the other branches toggle.
+				owner.clockSourcePortGroup.getComponent().setVisible(true);
 			}
 	}
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import java.awt.EventQueue;
@@ -63,6 +65,28 @@ public class MultilinkPppRefreshTest {
         assertEquals(ClockSourceType.TDM, shown[0]);
         // Not the first option ([primary]).
         assertEquals(3, ((EncodedEnumeration) shown[1]).getEncoding());
+    }
+
+    /** The third clock source type chosen, then TDM again: the port field (Trib Number) shows again. */
+    @Test(timeout = 90000)
+    public void thePortFieldShowsAgainAfterTheThirdClockSourceType() throws Exception {
+        assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
+        final MultilinkPppPanel[] screen = show(DeviceSession.scope());
+        final Object[] shown = new Object[1];
+        for (int i = 0; i < 300 && shown[0] != ClockSourceType.TDM; i++) {
+            Thread.sleep(100);
+            EventQueue.invokeAndWait(() -> shown[0] = screen[0].portSelector.getComboBox().getSelectedItem());
+        }
+        assertEquals(ClockSourceType.TDM, shown[0]);
+        final boolean[] visible = new boolean[2];
+        EventQueue.invokeAndWait(() -> {
+            screen[0].portSelector.getComboBox().setSelectedItem(ClockSourceType.THIRD_SOURCE);
+            visible[0] = screen[0].clockSourcePortGroup.getComponent().isVisible();
+            screen[0].portSelector.getComboBox().setSelectedItem(ClockSourceType.TDM);
+            visible[1] = screen[0].clockSourcePortGroup.getComponent().isVisible();
+        });
+        assertFalse(visible[0]);
+        assertTrue(visible[1]);
     }
 
     @Test(timeout = 90000)
