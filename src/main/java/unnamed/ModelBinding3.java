@@ -121,8 +121,10 @@ public final class ModelBinding3 implements DescribedTreeNode, Publisher, wmt.co
             this.binder.stop();
          }
 
-         // Assumes resolveModel succeeded; a null model here throws.
-         this.model.addModelChangeListener(this);
+         // The model is watched only if resolveModel succeeded.
+         if (this.model != null) {
+            this.model.addModelChangeListener(this);
+         }
          this.binder.start(this.modelListener);
       }
    }
@@ -131,8 +133,7 @@ public final class ModelBinding3 implements DescribedTreeNode, Publisher, wmt.co
       if (this.model != null) {
          this.model.removeModelChangeListener(this);
          this.binder.stop();
-         // Detaching also drops every registered listener.
-         this.listeners.clear();
+         // Registered listeners are kept so that a later attach serves them again.
       }
    }
 
