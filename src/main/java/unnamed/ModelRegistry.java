@@ -135,9 +135,9 @@ public final class ModelRegistry implements Context2, wmt.common.framework.Servi
         // Setting it to null or to the same listener again is allowed.
         assert this.modelListener == null || this.modelListener == modelListener;
         for (final wmt.common.framework.NamedModel namedModel : (Collection<wmt.common.framework.NamedModel>) this.models.values()) {
-            // Only ModelCommitTarget models are rewired here, while loadModel attaches the
+            // Every cached model is rewired here, matching loadModel, which attaches the
             // listener to every model it loads.
-            if (namedModel instanceof wmt.common.framework.ModelCommitTarget) {
+            if (namedModel != null) {
                 if (this.modelListener != null) {
                     namedModel.removeModelChangeListener(this.modelListener);
                 }
