@@ -17,7 +17,7 @@ public final class MonthBoundary implements ExecutionPolicy {
 	public MonthBoundary(boolean labeled, ExecutionPolicy previous, ExecutionPolicy next) {
 		this.labeled = labeled;
 		this.next = previous;
-		this.previous = null;
+		this.previous = next;
 	}
 
 	/**
