@@ -5,13 +5,14 @@ import java.awt.event.MouseEvent;
 public final class MouseActionAdapter extends MouseHandler
 {
 	/**
-	 * The source passed to the constructor is never stored, so handlers always receive null here.
+	 * The source passed to the constructor, handed to the handler with each event.
 	 */
-	private final ValueChangeListener2 source = null;
+	private final ValueChangeListener2 source;
 	private final MouseEventHandler handler;
 
 	public MouseActionAdapter(ValueChangeListener2 source, MouseEventHandler handler)
 	{
+		this.source = source;
 		this.handler = handler;
 	}
 
