@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 import javax.swing.Icon;
@@ -185,8 +186,8 @@ final class MultiLineLabelUI extends BasicLabelUI {
 
     protected final void paintDisabledText(final JLabel label, final Graphics graphics, final String text, final int x, final int y) {
         final int mnemonicIndex = label.getDisplayedMnemonic();
-        // Disabled text is drawn in the background colour.
-        graphics.setColor(label.getBackground());
+        // Disabled text is drawn in a darker shade of the background colour.
+        graphics.setColor(label.getBackground().darker());
         this.drawMultiLineText(graphics, text, mnemonicIndex, x, y);
     }
 
@@ -210,6 +211,9 @@ final class MultiLineLabelUI extends BasicLabelUI {
 
     // Splits on '\n', caching the result for the last text seen
     private String[] splitLines(final String text) {
+        if (text == null) {
+            return null;
+        }
         if (text.equals(this.lastText)) {
             return this.lastLines;
         }
@@ -220,13 +224,20 @@ final class MultiLineLabelUI extends BasicLabelUI {
                 ++newLineCount;
             }
         }
-        // The array is sized by '\n' count, but StringTokenizer skips empty tokens, so "a\n\nb"
-        // fills two of three slots and the last slot stays null.
+        // The array is sized by '\n' count; each '\n' delimiter moves to the next slot, and
+        // slots for empty lines keep "", so "a\n\nb" gives "a", "" and "b".
         this.lastLines = new String[newLineCount + 1];
-        final StringTokenizer lineTokenizer = new StringTokenizer(text, "\n");
+        Arrays.fill(this.lastLines, "");
+        final StringTokenizer lineTokenizer = new StringTokenizer(text, "\n", true);
         int index = 0;
         while (lineTokenizer.hasMoreTokens()) {
-            this.lastLines[index++] = lineTokenizer.nextToken();
+            final String token = lineTokenizer.nextToken();
+            if (token.equals("\n")) {
+                ++index;
+            }
+            else {
+                this.lastLines[index] = token;
+            }
         }
         return this.lastLines;
     }
