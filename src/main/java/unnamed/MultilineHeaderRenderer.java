@@ -21,7 +21,7 @@ public final class MultilineHeaderRenderer implements TableCellRenderer {
   public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j) {
     if (obj instanceof String) {
       // Every "\n" becomes a line break in the header.
-      String s = "<html><center>" + ((String) obj).replaceAll("\n", "<br>") + "<center></html>";
+      String s = "<html><center>" + ((String) obj).replaceAll("\n", "<br>") + "</center></html>";
       Component component;
       return component = defaultRenderer.getTableCellRendererComponent(jtable, s, flag, flag1, i, j);
     } else {
