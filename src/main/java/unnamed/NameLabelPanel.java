@@ -89,8 +89,8 @@ public final class NameLabelPanel extends ToggleablePanel
 
     public final void setMaxWidth(int max)
     {
-        // The argument is ignored; every call sets the limit to 235.
-        this.maxWidth = 235;
+        // Sets the limit read by CappedWidthLabel for the custom name label.
+        this.maxWidth = max;
     }
 
     /**
