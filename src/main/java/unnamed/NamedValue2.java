@@ -70,9 +70,9 @@ public final class NamedValue2
         if(!(object instanceof SortableItem))
             return 0;
         SortableItem item = (SortableItem)object;
-        if(InterfaceType.isTracked(type) != InterfaceType.isTracked(item.getDescriptor()))
+        if(InterfaceType.isTracked(getDescriptor()) != InterfaceType.isTracked(item.getDescriptor()))
         {
-            if(InterfaceType.isTracked(type))
+            if(InterfaceType.isTracked(getDescriptor()))
                 return 1;
             else
                 return -1;
@@ -82,7 +82,7 @@ public final class NamedValue2
         if(InterfaceType.isTracked(item.getDescriptor()))
             return text.compareTo(item.getName());
         else
-            return type.compareTo(item.getDescriptor());
+            return getDescriptor().compareTo(item.getDescriptor());
     }
 
     public final Object getValue()
