@@ -93,9 +93,20 @@ public final class ObjectDefinitions
             {
                 InputStream defaultStream = openDefaultStream();
                 parser = new syviza.definition.ObjectDefinitionParser(true);
-                // This default stream is never closed here; only instream is closed in the finally
+                // This default stream is closed here once parsed; instream is closed in the finally
                 // block.
-                parser.parse2(defaultStream, (CatalogLoader) listener);
+                try {
+                    parser.parse2(defaultStream, (CatalogLoader) listener);
+                }
+                finally {
+                    if (defaultStream != null)
+                        try {
+                            defaultStream.close();
+                        }
+                        catch (IOException ioex) {
+                            ioex.printStackTrace();
+                        }
+                }
             }
                 
             // Must run after every parse, because indices depend on the full set of definitions
