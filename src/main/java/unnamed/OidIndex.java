@@ -60,8 +60,8 @@ public final class OidIndex {
         if (this.indexMap.containsKey(LabeledPanel4.boxInteger(alarmDescriptor.getIndex()))) {
             throw new IllegalArgumentException("Duplicate Index: " + alarmDescriptor + ", " + this.indexMap.get(LabeledPanel4.boxInteger(alarmDescriptor.getIndex())));
         }
-        // Adding an entry does not reset sorted. An entry added after sortedArray stays unsorted
-        // until clearAll is called.
+        // Adding an entry resets sorted, so the next call to sortedArray sorts the list again.
+        this.sorted = false;
         this.orderedEntries.add(alarmDescriptor);
         this.oidMap.put(alarmDescriptor.getEventId(), alarmDescriptor);
         this.indexMap.put(new Integer(alarmDescriptor.getIndex()), alarmDescriptor);
