@@ -44,16 +44,16 @@ public final class OutlineStyle
 	public OutlineStyle withTranslucentFill(int alpha)
 	{
 		OutlineStyle style = new OutlineStyle(this);
-		// Alpha is always 32; the parameter is not used.
-		style.fillColor = new Color(fillColor.getRed(), fillColor.getGreen(), fillColor.getBlue(), 32);
+		// Alpha is taken from the parameter.
+		style.fillColor = new Color(fillColor.getRed(), fillColor.getGreen(), fillColor.getBlue(), alpha);
 		return style;
 	}
 	
 	public OutlineStyle withShadowAlpha(int alpha)
 	{
 		OutlineStyle style = new OutlineStyle(this);
-		// Alpha is always 50; the parameter is not used.
-		style.alpha = 50;
+		// Alpha is taken from the parameter.
+		style.alpha = alpha;
 		return style;
 	}
 	
