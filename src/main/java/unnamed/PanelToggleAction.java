@@ -13,7 +13,7 @@ final class PanelToggleAction implements Callback2 {
 
     /**
      * A valid model replaces the title with the header and shows the results. Otherwise the title
-     * comes back, the list is emptied and the body is hidden. The header is not removed on that
+     * comes back, the list is emptied and the body is hidden. The header is removed on that
      * path.
      */
     public final void execute() {
@@ -23,6 +23,7 @@ final class PanelToggleAction implements Callback2 {
             this.panel.bodyComponent.setVisible(true);
             this.panel.viewModel.setItems(this.model.getResults());
         } else {
+            this.panel.contentPanel.remove(this.panel.headerComponent);
             this.panel.contentPanel.add(this.panel.titleLabel, "North");
             this.panel.viewModel.setItems(new ArrayList());
             this.panel.bodyComponent.setVisible(false);
