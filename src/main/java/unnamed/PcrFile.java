@@ -274,16 +274,15 @@ public final class PcrFile {
 
         // Open the input file.
         File pcrFile = new File(filePath);
-        // Every early exit below calls closeInput before throwing, because there is no finally
-        // here.
+        // The finally block at the end closes the input on every exit, including early throws.
         BinaryFileIO input = new BinaryFileIO(pcrFile);
         input.openInput();
+        try {
 
         // Read the file length; if it exceeds the actual length, abort.
         fileLength = input.readInt();
         // The length stored in the header may be shorter than the real file but never longer.
         if (fileLength > pcrFile.length()) {
-            input.closeInput();
             throw new IOException("PCR file is corrupted (incorrect file length).");
         }
 
@@ -343,7 +342,6 @@ public final class PcrFile {
         // If the version, time zone offset or sample bits don't match the
         // expected values, then throw an exception.
         if ((sampleBits != 16) || (timeZoneOffset < -720) || (timeZoneOffset > 825) || ((version != 3) && (version != 4))) {
-            input.closeInput();
             throw new IOException("PCR file is corrupted (incorrect header data).");
         }
 
@@ -351,7 +349,6 @@ public final class PcrFile {
         // exceed what the file holds, and the root index must name a segment.
         if ((segmentCount < 0) || (segmentCount * 8 > pcrFile.length())
                 || ((segmentCount > 0) && ((rootIndex < 0) || (rootIndex >= segmentCount)))) {
-            input.closeInput();
             throw new IOException("PCR file is corrupted (incorrect segment data).");
         }
 
@@ -383,7 +380,8 @@ public final class PcrFile {
 
         // Set valid state to true.
         valid = true;
-
-        input.closeInput();
+        } finally {
+            input.closeInput();
+        }
     }
 }
