@@ -379,6 +379,11 @@ public class PcrFile2 {
             }
         }
 
+        if (recordCount != 0) {
+            startTime = ((ByteFlagBuffer) records.get(0)).getTimestamp();
+            endTime = ((ByteFlagBuffer) records.get((int) recordCount - 1)).getTimestamp();
+        }
+
         valid = true;
         dataSize = estimateDataSize();
     }
@@ -399,12 +404,12 @@ public class PcrFile2 {
         File srcFile = new File(path);
         BinaryFileIO input = new BinaryFileIO(srcFile);
         input.openInput();
+        try {
 
         dataSize = input.readInt();
         // A stored data size larger than the file itself means the file was truncated or is not of
         // this format.
         if (dataSize > srcFile.length()) {
-            input.closeInput();
             throw new IOException("MBPCR file is corrupted (incorrect file length).");
         }
 
@@ -447,7 +452,6 @@ public class PcrFile2 {
         // **************** end of PCR file header ****************
 
         if ((timeZoneOffset < -720) || (timeZoneOffset > 825) || (signature != 0xFF)) {
-            input.closeInput();
             throw new IOException("PCR file is corrupted (incorrect header data).");
         }
 
@@ -476,7 +480,9 @@ public class PcrFile2 {
         }
 
         valid = true;
-        input.closeInput();
+        } finally {
+            input.closeInput();
+        }
     }
 
     /**
@@ -579,6 +585,9 @@ public class PcrFile2 {
                 }
             }
         }
+        if (lastTime != 0) {
+            endTime = lastTime;
+        }
 
         valid = true;
         dataSize = estimateDataSize();
@@ -597,6 +606,7 @@ public class PcrFile2 {
         File destFile = new File(path);
         BinaryFileIO output = new BinaryFileIO(destFile);
         output.openOutput();
+        try {
 
         output.writeInt(dataSize);
         output.writeUnsignedByte(signature);
@@ -653,6 +663,8 @@ public class PcrFile2 {
             }
         }
 
-        output.closeOutput();
+        } finally {
+            output.closeOutput();
+        }
     }
 }
