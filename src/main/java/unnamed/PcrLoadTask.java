@@ -46,13 +46,20 @@ final class PcrLoadTask implements Runnable {
             final PcrFile2 pcrFile2 = new PcrFile2(this.file.getPath());
             final PcrFile2 pcrFile3 = new PcrFile2();
             final Boolean[] array = new Boolean[1];
-            // With the pre-check, any exception from loading the existing file is swallowed,
-            // leaving pcrFile2 to receive the appended data as it stands.
+            // With the pre-check, an exception from loading a file with contents stops the run, so
+            // the file is not stored over; a missing or empty file leaves pcrFile2 to receive the data.
             if (!this.skipPreCheck) {
                 try {
                     pcrFile2.load();
                 }
-                catch (Exception ex) {}
+                catch (Exception ex) {
+                    if (this.file.length() > 0) {
+                        this.errorMessage = ex.getMessage();
+                        ex.printStackTrace();
+                        this.complete = false;
+                        return;
+                    }
+                }
             }
             int n = 0;
             for (final wmt.common.framework.ContextId contextId : (Set<wmt.common.framework.ContextId>) this.contextMap.keySet()) {
