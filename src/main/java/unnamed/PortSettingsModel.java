@@ -142,8 +142,8 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
    }
 
    public final void setSecondaryFlag(int portId, boolean flag) {
-      // the requested value is not applied; the flag is always cleared
-      this.updateIfEnabled(this.getPort(portId).setVisible(false));
+      // the requested value is applied to the flag
+      this.updateIfEnabled(this.getPort(portId).setVisible(flag));
    }
 
    /**
