@@ -450,7 +450,7 @@ public final class PortSettingsPanel3
       }
     }
     else if ((model == this.connectionModel) && 
-      (this.flowControlModel.isModelValid())) {
+      (this.connectionModel.isModelValid()) && (this.flowControlModel.isModelValid())) {
       if (this.connectionModel.isFlagged())
       {
         // The tab is looked up by its title, so insertTab runs only if the tab was removed
@@ -495,6 +495,7 @@ public final class PortSettingsPanel3
       }
       else
       {
+        field.setValid(true);
         field.setMessage("");
       }
       field.setActive(active);
@@ -505,9 +506,9 @@ public final class PortSettingsPanel3
   protected final void onEnabledChanged(boolean flag)
   {
     super.onEnabledChanged(flag);
-    // Editability is passed to every grouped component, separately from the enabled state that
-    // depends on model validity.
-    this.componentGroup.setEnabledState(flag);
+    // Editability is combined with model validity, so grouped components stay disabled while a
+    // required model is invalid.
+    this.componentGroup.setEnabledState(flag && (this.busModel != null) && this.busModel.isModelValid() && this.linkModel.isModelValid() && this.flowControlModel.isModelValid());
   }
   
   public final void activate()
