@@ -195,6 +195,7 @@ public final class PreferenceStore {
 			syncPreferences();	// synchronize with other JVMs
 			result.addAll(Arrays.asList(nodeFor(module).childrenNames()));
 		} catch (BackingStoreException e) {
+			e.printStackTrace();
 		}
 		return result;
 	}
@@ -344,9 +345,8 @@ public final class PreferenceStore {
 			builder.setErrorHandler(new SilentErrorHandler());
 			Document document = builder.parse(fis);
 			HashMap map = new HashMap();
-			// The first child is assumed to be the settings element; nodes before it would break
-			// this.
-			Node node = document.getChildNodes().item(0);	// The settings element
+			// The document element is the settings element; nodes before it are skipped.
+			Node node = document.getDocumentElement();	// The settings element
 			NodeList nodes = node.getChildNodes();
 			for (int i = 0; i < nodes.getLength(); i++) {
 				Node child = nodes.item(i);

@@ -86,6 +86,18 @@ public class PreferenceStoreTest {
         assertEquals("yes", node.get("kept", null));
     }
 
+    /** A comment before the settings element, as in a file edited by hand, does not stop the import. */
+    @Test
+    public void aCommentBeforeTheSettingsIsSkippedOnImport() throws Exception {
+        node.put("preset", "strict");
+        PreferenceStore.exportSettings(file);
+        String text = new String(java.nio.file.Files.readAllBytes(file.toPath()), "ISO-8859-1");
+        java.nio.file.Files.write(file.toPath(), text.replaceFirst("<settings", "<!-- saved settings --><settings").getBytes("ISO-8859-1"));
+        node.put("preset", "changed");
+        PreferenceStore.importSettings(file);
+        assertEquals("strict", node.get("preset", null));
+    }
+
     private static PreferenceKeySet preset(String name, String[] items) {
         return new PreferenceKeySet(name, Arrays.asList(items));
     }
