@@ -224,7 +224,7 @@ public final class ProtectionSetBuilder
               root = wrapAsUnit(source);
             } else {
               // Tributary protection on any other module type leaves root null when assertions are
-              // off. The aRoot.getLocation() call below then throws NullPointerException.
+              // off. The connection is then skipped and its endpoints stay in primaries.
               root = null;
               assert false : "Invalid protection configuration";
             }
@@ -244,6 +244,8 @@ public final class ProtectionSetBuilder
             root.setCustomName(nameProvider.getProperty(
               connection.getContext()));
 
+          } else {
+            continue;
           }
           // Both members are taken out of primaries, so they are not also added later as plain
           // locations.
