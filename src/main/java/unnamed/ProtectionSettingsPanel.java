@@ -292,6 +292,7 @@ public final class ProtectionSettingsPanel extends BasePanel
                 
                 // Removing first ensures the model listener is added only once per valid change.
                 this.removeListeners( );
+                this.model.removeModelChangeListener( this.modelListener );
                 this.model.addModelChangeListener( this.modelListener );
                 this.addListeners( );
         	}
@@ -304,6 +305,11 @@ public final class ProtectionSettingsPanel extends BasePanel
     {
         // addListeners removes first, so repeated activation does not add duplicate listeners.
         this.addListeners( );
+        if ( this.model != null && this.model.isModelValid( ) )
+        {
+            this.model.removeModelChangeListener( this.modelListener );
+            this.model.addModelChangeListener( this.modelListener );
+        }
 
         super.activate( );
     }
@@ -313,6 +319,10 @@ public final class ProtectionSettingsPanel extends BasePanel
     // -----------------------------------------------------------------------------------
     {
         this.removeListeners( );
+        if ( this.model != null )
+        {
+            this.model.removeModelChangeListener( this.modelListener );
+        }
 
         super.deactivate( );
     }
