@@ -60,8 +60,8 @@ public final class PublisherRegistry {
     }
     
     /**
-     * Returns Long.MAX_VALUE when the state is unavailable; otherwise the long sum is narrowed to
-     * int, so a total above Integer.MAX_VALUE wraps.
+     * Returns Long.MAX_VALUE when the state is unavailable; otherwise returns the long sum of the
+     * per-row values.
      */
     public final long estimateCapacity() {
         if (!state.isAvailable()) {
@@ -72,7 +72,7 @@ public final class PublisherRegistry {
             final MaxCapacityKey key = (MaxCapacityKey) i.next();
             m += GridDefinitionAccessor.getTimeout(key._maxCapacity);
         }
-        return (int) m;
+        return m;
     }
     
     /**
@@ -82,7 +82,7 @@ public final class PublisherRegistry {
     public final boolean hasCapacity() {
 
         if (state.isBusy() && state.isAvailable()) {
-            int total;
+            long total;
             // Never true here, since the outer condition already requires availability.
             if (!state.isAvailable()) {
                 total = Integer.MAX_VALUE;
@@ -93,8 +93,8 @@ public final class PublisherRegistry {
                     total += GridDefinitionAccessor.getLimit(key._maxCapacity);
                 }
             }
-            // Needs a summed limit of at least 21; int addition can overflow for very large
-            // limits.
+            // Needs a summed limit of at least 21; the sum is kept as a long, so large limits do
+            // not wrap.
             return 21 <= total;
             
         } else {
