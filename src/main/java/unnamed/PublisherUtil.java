@@ -64,8 +64,8 @@ public final class PublisherUtil
 
     public static Publisher limitPublisher(Publisher publisher, int i)
     {
-        // The minimum size used here is fixed at 2; the parameter i does not affect it.
-        return new OperationExpression(new SizeAtLeastCheck(publisher, 2), publisher);
+        // The minimum size used here is the parameter i.
+        return new OperationExpression(new SizeAtLeastCheck(publisher, i), publisher);
     }
 
     public static Publisher combinePublishers(List list)
