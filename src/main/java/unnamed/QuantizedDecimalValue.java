@@ -151,8 +151,15 @@ public abstract class QuantizedDecimalValue implements ManagedObject
 	public final void setQuantized( final boolean quantized)
 	{
 		this.quantized = quantized;
-		// The value is re-rounded here, but no listener is told.
-		this.value = this.roundValue( this.value, BigDecimal.ROUND_HALF_DOWN);
+		// The value is re-rounded here, and listeners are told if it changed.
+		final BigDecimal newValue = this.roundValue( this.value, BigDecimal.ROUND_HALF_DOWN);
+		if ( ! newValue.equals( this.value))
+		{
+			this.value = newValue;
+
+			// Notify the recipients of the change.
+			notifyListeners();
+		}
 	}
 
 	public final void setDescription( final String description)
@@ -182,9 +189,9 @@ public abstract class QuantizedDecimalValue implements ManagedObject
 	{
 		if ( ! quantized)
 		{
-			// Without a rounding mode setScale throws ArithmeticException when digits would be
+			// The given rounding mode is applied when digits would be
 			// lost, e.g. 1.25 at one place.
-			return val.setScale( decimalPlaces);
+			return val.setScale( decimalPlaces, mode);
 		}
 		else
 		{
@@ -256,6 +263,18 @@ public abstract class QuantizedDecimalValue implements ManagedObject
 			// It has not failed so we know that it is equal;
 			return true;
 		}
+	}
+
+	public int hashCode()
+	{
+		int result = decimalPlaces;
+		result = 31 * result + ( quantized ? 1 : 0);
+		result = 31 * result + ( maxValue != null ? maxValue.hashCode() : 0);
+		result = 31 * result + ( minValue != null ? minValue.hashCode() : 0);
+		result = 31 * result + ( resolution != null ? resolution.hashCode() : 0);
+		result = 31 * result + ( description != null ? description.hashCode() : 0);
+		result = 31 * result + ( value != null ? value.hashCode() : 0);
+		return result;
 	}
 
 	protected final void notifyListeners()
