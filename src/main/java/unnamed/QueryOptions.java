@@ -68,8 +68,8 @@ public final class QueryOptions
     }
     
     /**
-     * This goes through the public constructor, so the offset is reset to 0 instead of being
-     * copied.
+     * This goes through the private constructor, so the offset is copied rather than reset
+     * to 0.
      */
     public final QueryOptions withoutFlagF()
     {
@@ -80,7 +80,8 @@ public final class QueryOptions
             this.flagC,
             this.flagE,
             this.limit,
-            false);
+            false,
+            this.offset);
     }
     
     public final QueryOptions withFlagBTrue()
