@@ -90,9 +90,10 @@ public final class QueuedRequest implements Comparable {
 			return 1;
 		}
 		if(hasWaiters()) return definitions[0].getName().compareTo(other.definitions[0].getName());
-		// Subtraction of int wait times can overflow for extreme values, such as a never-idle
-		// request.
-		return getWaitMillis() - other.getWaitMillis();
+		// Idle requests compare on their idle timestamps, so longer waits sort later and a
+		// never-idle request sorts first.
+		if(idleSince == other.idleSince) return 0;
+		return idleSince > other.idleSince ? -1 : 1;
 	}
 
 	/**
