@@ -68,11 +68,20 @@ public final class RangeToolTip implements Range {
 
 
 
-        // Only the range is compared; two instances with different tool tips are equal. No
+        // Only the range is compared; two instances with different tool tips are equal.
         // hashCode is defined to match.
         if (this._range != null ? !this._range.equals(cObj._range) : cObj._range != null)
             return false;
 
         return true;
+    }
+
+    /**
+     * Object hashCode method for RangeToolTip, consistent with equals
+     *
+     * @return a hash code derived from the range
+     */
+    public final int hashCode() {
+        return _range != null ? _range.hashCode() : 0;
     }
 }
