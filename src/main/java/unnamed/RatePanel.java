@@ -57,10 +57,10 @@ public final class RatePanel
         latencySlider.setWidth(1);
         container.add(downloadLabel, GridBagBuilder.of(0, 0).setAnchorNorthWest().getConstraints());
         container.add(downloadSlider.getComponent(), GridBagBuilder.of(1, 0).setAnchorWest().getConstraints());
-        container.add(latencyLabel, GridBagBuilder.of(0, 1).setAnchorNorthWest().getConstraints());
+        container.add(uploadLabel, GridBagBuilder.of(0, 1).setAnchorNorthWest().getConstraints());
         container.add(uploadSlider.getComponent(), GridBagBuilder.of(1, 1).setAnchorNorthWest().getConstraints());
         container.add(uploadUnit, GridBagBuilder.of(2, 1).setAnchorNorthWest().getConstraints());
-        container.add(uploadLabel, GridBagBuilder.of(0, 2).setAnchorNorthWest().getConstraints());
+        container.add(latencyLabel, GridBagBuilder.of(0, 2).setAnchorNorthWest().getConstraints());
         container.add(latencySlider.getComponent(), GridBagBuilder.of(1, 2).setAnchorNorthWest().getConstraints());
         container.add(latencyUnit, GridBagBuilder.of(2, 2).setDefaultInsets().setRelativeWidth().getConstraints());
         // The spacer in column 4, row 3 fills horizontally to take up the extra width.
