@@ -21,6 +21,7 @@ final class ReadTask implements RunnableOperands {
             target.setValue(new Decimal(result));
         }
         catch (InitializationException e) {
+            dialog.dispose();
             return;
         }
     }
