@@ -14,10 +14,14 @@ public final class RectKey
     }
     
     /**
-     * Compares both the bounds and the index; there is no matching hashCode, so hash-based lookups
-     * will not treat equal keys as the same.
+     * Compares both the bounds and the index; hashCode matches this, so hash-based lookups
+     * treat equal keys as the same.
      */
     public final boolean equals(final Object o) {
         return o instanceof RectKey && this.bounds.equals(((RectKey)o).bounds) && this.index == ((RectKey)o).index;
+    }
+    
+    public final int hashCode() {
+        return 31 * this.bounds.hashCode() + this.index;
     }
 }
