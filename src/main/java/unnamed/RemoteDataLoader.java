@@ -157,6 +157,8 @@ public abstract class RemoteDataLoader extends ServiceComponent implements Value
 				case 0:
 					if (!fetchRemote)
 						onAppend(transaction);
+					if (finished)
+						break;
 					// An empty request is still sent; the line printed here is only a console
 					// note.
 					if (transaction.getEntryCount() == 0) {
@@ -169,6 +171,8 @@ public abstract class RemoteDataLoader extends ServiceComponent implements Value
 				case 1:
 					if (!fetchRemote)
 						onAppend(transaction);
+					if (finished)
+						break;
 					if (transaction.getEntryCount() == 0) {
 						System.out.println(this + AttributeKeys.emptyRequest.format(false, new String[] {}));
 					}
