@@ -9,14 +9,14 @@ public final class RenderedColumn extends AbstractTableColumn {
   private final TableCellRenderer renderer;
 
   /**
-   * Both public constructors always pass alignment 4; the align argument is ignored.
+   * Uses the default alignment 4.
    */
   public RenderedColumn(LocalizedString title, Attribute attribute) {
     this(title.translate(false, new String[0]), attribute, 4);
   }
 
   public RenderedColumn(LocalizedString title, Attribute attribute, int align) {
-    this(title.translate(false, new String[0]), attribute, 4);
+    this(title.translate(false, new String[0]), attribute, align);
   }
 
   private RenderedColumn(String title, Attribute attribute, int align) {
