@@ -45,6 +45,11 @@ public final class ReportViewModel extends MonitoringService implements Toggleab
     public final void setEnabled(final boolean state) {
         // true selects the source reports, false the target reports. They are queued and started
         // one at a time.
+        pendingModels.clear();
+        if (currentModel != null) {
+            currentModel.stop();
+            currentModel = null;
+        }
         selectedModels = state ? sourceModels : targetModels;
         pendingModels.addAll(Arrays.asList(selectedModels));
         advanceModel();
