@@ -273,7 +273,9 @@ public final class RequestKey implements ScopeSource {
   
   public final RequestKey withContext(final ContextId target) {
     // Copies every other field unchanged, including the ephemeral flag.
-    return new RequestKey(target, index, slot, level, primary, mode, ephemeral);
+    final RequestKey copy = new RequestKey(target, index, slot, level, primary, mode, ephemeral);
+    copy.sampled = this.sampled;
+    return copy;
   }
   
   public final wmt.common.framework.ContextId getFramework() {
