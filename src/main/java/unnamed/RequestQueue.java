@@ -22,12 +22,14 @@ public class RequestQueue {
 		session.dispatch(request, targets,
 						new TrackerListener[] { listener });
 
-		// Polls every 50 ms until the listener turns active, with no timeout; an interrupt is
-		// swallowed and waiting goes on.
+		// Polls every 50 ms until the listener turns active, with no timeout; an interrupt
+		// restores the interrupt flag and stops waiting.
 		while (!listener.getActive()) {
 			try {
 				Thread.sleep(50L);
 			} catch (InterruptedException ignored) {
+				Thread.currentThread().interrupt();
+				break;
 			}
 		}
 
