@@ -157,6 +157,7 @@ public final class RestoreDialog extends BasePanel {
          System.out.println(response);
       } catch (Exception e) {
          e.printStackTrace();
+         this.showError(AttributeKeys.restoreFailedTitle.format(false, new String[0]) + " " + AttributeKeys.restoreFailedReason.format(false, new String[0]) + " " + AttributeKeys.restoreFailedHint.format(false, new String[0]));
       }
    }
 
@@ -216,7 +217,7 @@ public final class RestoreDialog extends BasePanel {
       message = "<html>" + AttributeKeys.errorPrefix.format(false, new String[0]) + message;
       this.statusLabel.setText(message);
       this.statusLabel.setIcon(ActionIcons.ERROR.loadIcon(this, false));
-      this.progressBar.setVisible(true);
+      this.progressBar.setVisible(false);
       // Puts the button back in row 4 below the status area, relabelled, so the user can close the
       // dialog.
       this.add(this.cancelButton, (new GridBagBuilder(0, 4, (byte)0)).setInsets(new Insets(18, 0, 0, 0)).setAnchorCenter().getConstraints());
