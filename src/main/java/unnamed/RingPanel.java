@@ -153,8 +153,8 @@ public final class RingPanel extends ToggleablePanel
         diagramPanel.add(eastText, new LayoutConstraints(5, 0, 2, 1, 0.0D, 0.0D, 14, 0, new Insets(0, 0, 0, 0), 0, 0));
         diagramPanel.add(gridrowpanel3, new LayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
         diagramPanel.add(gridrowpanel2, new LayoutConstraints(5, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-        JPanel jpanel = createRow(westIcon, false);
-        JPanel jpanel1 = createRow(eastIcon, true);
+        JPanel jpanel = createRow(westIcon, true);
+        JPanel jpanel1 = createRow(eastIcon, false);
         outerPanel.setLayout(new GridLayout2());
         outerPanel.add(new SpacerPanel(), new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 1, new Insets(12, 0, 0, 0), 0, 0));
         outerPanel.add(jpanel, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 13, 3, new Insets(0, 12, 0, 0), 0, 0));
@@ -167,7 +167,7 @@ public final class RingPanel extends ToggleablePanel
         // spacer with full weight soaks up the leftover space.
         add(outerPanel, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 60, 0, 60), 0, 0));
         ImageIcon imageicon = ActionIcons.footerImage.loadIcon(this, false);
-        add(new JLabel(imageicon), new LayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(32, 0, 0, 0), 0, 0));
+        add(new JLabel(imageicon), new LayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(32, 0, 0, 0), 0, 0));
         add(new SpacerPanel(), new LayoutConstraints(3, 1, 1, 1, 1.0D, 1.0D, 13, 1, new Insets(0, 0, 0, 0), 0, 0));
     }
 
@@ -199,7 +199,7 @@ public final class RingPanel extends ToggleablePanel
     }
 
     /**
-     * flag true gives the east-side row with the upper label, and false the west side with the
+     * flag true gives the west-side row with the upper label, and false the east side with the
      * lower label. The side border is left off on the edge that faces the diagram.
      */
     private JPanel createRow(Icon icon, boolean flag)
