@@ -1,7 +1,10 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -420,15 +423,23 @@ public final class RouteTable2 extends ModelService implements RowSource, RouteS
          for (Object entry : routes) {
             RouteData route = (RouteData) entry;
             if (!route.getIface().isActive()) {
-               routesByKey.put(route.getIface().getValue(), route);
+               Collection parked = (Collection) routesByKey.get(route.getIface().getValue());
+               if (parked == null) {
+                  // By identity: two routes with equal fields (two added rows not yet edited) are
+                  // both relinked.
+                  parked = Collections.newSetFromMap(new IdentityHashMap());
+                  routesByKey.put(route.getIface().getValue(), parked);
+               }
+               parked.add(route);
             }
          }
          if (routesByKey.size() > 0) {
             for (int i = 0; i < gatewaySource.getItems().length; i++) {
                SortableItem item = gatewaySource.getItems()[i];
                if (routesByKey.containsKey(item.getValue())) {
-                  ((RouteData) routesByKey.get(item.getValue())).setIface(item);
-                  routesByKey.remove(item.getValue());
+                  for (Object parked : (Collection) routesByKey.remove(item.getValue())) {
+                     ((RouteData) parked).setIface(item);
+                  }
                }
             }
          }
@@ -439,6 +450,7 @@ public final class RouteTable2 extends ModelService implements RowSource, RouteS
       if (event.getSource() == addressResolver) {
          // Address changes affect only how routes are resolved, so they are passed on with false
          // instead of true.
+         rebuildActive();
          fireModelChange(false);
       }
    }
