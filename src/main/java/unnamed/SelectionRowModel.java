@@ -142,10 +142,8 @@ class SelectionRowModel implements TableSchema {
         rows:
         while (it.hasNext()) {
             final Cell row = (Cell) it.next();
-            // The key is taken from the row's second column, not from ROW_ID; the width lookup
-            // below matches it against ROW_ID.
-            final Attribute id = row.getColumns()[1];
-            final String key = row.getValue(id).toString();
+            // The key is taken from ROW_ID; the width lookup below matches it against ROW_ID.
+            final String key = row.getValue(ProtocolDefinitions.ROW_ID).toString();
             if (((Map) selectionState.getValue()).containsKey(key) && ((Boolean) ((Map) selectionState.getValue()).get(key)).booleanValue()) {
                 if (total < 0) total = 0;
 
