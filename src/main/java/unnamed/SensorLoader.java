@@ -93,8 +93,11 @@ public final class SensorLoader
             oid = TableObjectKey.createWithFlags(id, _objectIds, getLevel(), _isReady, true);
         }
         
-        // Each call creates a new publisher; the previous one is replaced without being
-        // unsubscribed.
+        // Each call creates a new publisher; the previous one is unsubscribed before being
+        // replaced.
+        if (_publisher != null) {
+            _publisher.removeListener(_listener);
+        }
         _publisher = _protocolFactory.tableFor(oid);
         _publisher.addListener(_listener);
         
