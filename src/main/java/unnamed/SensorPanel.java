@@ -243,9 +243,8 @@ public final class SensorPanel extends ModelService implements Service, Componen
 		// Both indicators are reset when the model becomes ready.
 		firstIndicator.reset();
 		secondIndicator.reset();
-		// This calls the superclass onModelStopped, not onModelReady, so the ready handling runs
-		// the stopped path of the superclass.
-		super.onModelStopped();
+		// The superclass ready handling runs after the reset.
+		super.onModelReady();
 	}
 
 	protected final void onModelStopped()
@@ -303,9 +302,8 @@ public final class SensorPanel extends ModelService implements Service, Componen
 		panel.add(field, new LayoutConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
 		panel.add(tooltipLabel, new LayoutConstraints(0, 2, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
 		panel.add(valueLabel, new LayoutConstraints(1, 2, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
-		panel.add(description2, new LayoutConstraints(0, 3, 3, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(12, 0, 0, 12), 0, 0));
-		// This component starts in column 1 of row 3 while the description, with a width of 3,
-		// also covers that cell, so the two overlap.
+		panel.add(description2, new LayoutConstraints(0, 3, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(12, 0, 0, 12), 0, 0));
+		// This component starts in column 1 of row 3, beside the description in column 0.
 		panel.add(component, new LayoutConstraints(1, 3, 3, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));
 		// The spacer at (9,9) has no weight, so it does not take extra space.
 		panel.add(new SpacerPanel(), new LayoutConstraints(9, 9, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
@@ -379,6 +377,7 @@ public final class SensorPanel extends ModelService implements Service, Componen
 		}
 		catch (FrameworkException x)
 		{
+			label.setIcon(ActionIcons.ERROR.loadIcon(label, false));
 		}
 	}
 }
