@@ -26,7 +26,7 @@ final class SessionMonitorFrame extends JFrame
 {
   private JLabel openCountLabel = new JLabel();
   private JLabel totalCountLabel = new JLabel();
-  List sessions = new ArrayList();
+  volatile List sessions = new ArrayList();
   private SessionTableModel tableModel;
   /**
    * The timer runs only while the frame is shown; see setVisible.
@@ -110,6 +110,9 @@ final class SessionMonitorFrame extends JFrame
       return;
      }
   
+     // A new list: while the frame is hidden no other thread reads or changes it (applyEvent and
+     // updateSessions return at once), and the volatile field hands it to them once it shows.
+     this.sessions = new ArrayList();
      this.setVisible( true );
      for ( Iterator _it = _events.iterator(); _it.hasNext(); )
      {

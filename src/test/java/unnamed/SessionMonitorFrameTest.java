@@ -163,6 +163,26 @@ public class SessionMonitorFrameTest {
         assertFalse(openRows(monitor).contains(new IntValue(6)));
     }
 
+    /** A session that ends while the monitor is hidden is not listed open when the monitor opens again. */
+    @Test(timeout = 60000)
+    public void aSessionEndedWhileTheMonitorIsHiddenIsNotListedOpenOnReopening() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        final SessionRegistry registry = new SessionRegistry();
+        final ClientSession ended = registry.createSession(request(7), RequestFlags.of(GetRequestType.GET));
+        final SessionMonitorFrame monitor = monitor();
+        EventQueue.invokeAndWait(SessionRegistry::disposeAll);
+        EventQueue.invokeAndWait(() -> monitor.setVisible(false));
+        registry.removeSession(ended);
+        final Set open;
+        try {
+            EventQueue.invokeAndWait(SessionRegistry::disposeAll);
+            open = openRows(monitor);
+        } finally {
+            EventQueue.invokeAndWait(() -> monitor.setVisible(false));
+        }
+        assertFalse(open.contains(new IntValue(7)));
+    }
+
     /** The registry's monitor window. */
     private static SessionMonitorFrame monitor() {
         return (SessionMonitorFrame) Arrays.stream(Frame.getFrames()).filter(SessionMonitorFrame.class::isInstance).findFirst().get();
