@@ -129,7 +129,7 @@ public final class SessionRegistry
       if(listenerHub != null)
         listenerHub.loadSessions(new java.util.AbstractCollection()
         {
-          public java.util.Iterator iterator() { return new java.util.ArrayList(instance.sessions.values()).iterator(); }
+          public java.util.Iterator iterator() { java.util.ArrayList copy = new java.util.ArrayList(instance.sessions.values()); copy.removeAll(Collections.singleton(null)); return copy.iterator(); }
           public int size() { return instance.sessions.size(); }
         });
       return;
