@@ -104,7 +104,7 @@ public final class SettingsDiff
         difference = true;
       }
 
-      else if(replacement!=null&&existing!=null)
+      else if(replacement!=null)
         if(replacement.equals(existing))
           buffer.append(Messages.settingsItemUnchanged.format(false,key.getName()));
         else
