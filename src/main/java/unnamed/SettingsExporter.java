@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.OutputStream;
 
 import wmt.common.framework.MonitoringService;
@@ -49,7 +50,7 @@ public final class SettingsExporter extends MonitoringService
         return null;
     }
     
-    public final void writeTo(OutputStream outputstream) {
+    public final void writeTo(OutputStream outputstream) throws IOException {
         try {
             // Built at each write, so the output reflects current state.
             SettingsDocument settingsdocument = new SettingsDocument(model.getSettings(),
@@ -60,6 +61,7 @@ public final class SettingsExporter extends MonitoringService
                 outputstream.write(settingsdocument.toTransformedXml().getBytes());
         } catch (Exception exception) {
             ExceptionPrinter.printShortTrace(exception);
+            throw new IOException(exception);
         }
     }
     
