@@ -31,7 +31,7 @@ public class SizeRange
   }
   
   /**
-   * Equal when both the count and the maximum size match; hashCode is not overridden here.
+   * Equal when both the count and the maximum size match; hashCode is consistent with this.
    */
   public final boolean equals(Object paramObject2)
   {
@@ -49,5 +49,10 @@ public class SizeRange
       return false;
     }
     return true;
+  }
+  
+  public final int hashCode()
+  {
+    return 31 * this._maxSize.hashCode() + this._numberOfPossibilites;
   }
 }
