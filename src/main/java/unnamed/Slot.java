@@ -80,7 +80,7 @@ public final class Slot implements Comparable
 		new int[]{1,2,3},
 		new int[]{1,2,3});
 	public static final Slot CPU = new Slot(
-			ResourceKind.channel,
+			ResourceKind.cpu,
 			AttributeKeys.cpuLabel.getText(false, new String[0]), ActionIcons.transparentIcon16.getIcon(),
 			7,0,
 		new int[]{0,1,2,3,5},
@@ -381,9 +381,8 @@ public final class Slot implements Comparable
 	
 	public final Slot[] otherSlots(Status mode)
 	{
-		// The array is sized from CHANNEL_2's number (5) minus the group size; any leftover
-		// entries stay null.
-		Slot[] allSlots = new Slot[CHANNEL_2.getNumber()-slotsFor(mode).length];
+		// The result holds exactly the slots that are not skipped below.
+		List<Slot> allSlots = new ArrayList<Slot>();
 		int portCount = 0;
 		
 		// Walks numbers 0 to 5 inclusive, skipping this slot and any slot in the mode's group.
@@ -401,13 +400,13 @@ public final class Slot implements Comparable
 				
 				if (!foundPort)
 				{
-					allSlots[portCount] = fromNumber(x);
+					allSlots.add(fromNumber(x));
 					portCount++;
 				}
 			}
 		}
 		
-		return allSlots;
+		return allSlots.toArray(new Slot[0]);
 	}
 	
 	public final int getPortNumber()
@@ -431,7 +430,7 @@ public final class Slot implements Comparable
 	public final boolean isPort()
 	{
 		// NONE is a port kind, so it is excluded here by identity.
-		return !isChannel() && this!=NONE;
+		return kind == ResourceKind.port && this!=NONE;
 	}
 
 	public final boolean isSpecial()
