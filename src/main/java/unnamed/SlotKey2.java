@@ -39,7 +39,7 @@ public final class SlotKey2 implements Comparable {
 
 	public final String toString() {
 		StringBuffer buf;
-		(buf = new StringBuffer()).append(1);
+		(buf = new StringBuffer()).append(index);
 		buf.append(" " + AttributeKeys.indexLabel.resolve(false, new String[0]) + ", ");
 		buf.append(shelf);
 		buf.append(" " + AttributeKeys.shelfLabel.resolve(false, new String[0]) + ", ");
