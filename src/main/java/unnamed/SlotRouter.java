@@ -113,9 +113,9 @@ public final class SlotRouter implements portal.publishers.Dependency
             return;
         }
         this.grid.setCell(firstEnabledIndex + 1, fromRow);
-        // This yields +1 or -1. It is reached only when fromRow differs from toRow, because when
-        // they are equal the horizontal pass above has already connected that row and returned.
-        final int step = (toRow - fromRow) / Math.abs(fromRow - toRow);
+        // This yields +1 or -1, or 0 when fromRow equals toRow, in which case no vertical run is
+        // drawn.
+        final int step = Integer.signum(toRow - fromRow);
         int row = fromRow;
         while (row != toRow) {
             this.grid.setCell(firstEnabledIndex + 1, row);
