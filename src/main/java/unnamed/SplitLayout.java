@@ -62,7 +62,7 @@ public final class SplitLayout implements LayoutManager2
         final ComponentSize preferred = ComponentSize.preferred;
         final Dimension size = container.getSize();
         final Insets insets = container.getInsets();
-        final int width = size.width;
+        final int width = size.width - insets.left - insets.right;
         // The width is capped at the preferred total width, so extra space is not shared out.
         final int n4 = Math.min(width, this.sizeOf(container, ComponentSize.preferred).width - insets.left - insets.right);
         final int n5 = size.height - insets.top - insets.bottom;
