@@ -38,11 +38,12 @@ public class StackPanel {
         view.setStart(lowerBound);
         children.add(view);
         panel.addPainter(view);
-        // Both sizes grow from the panel's old minimum size, so the preferred size does not build
-        // on an earlier preferred size.
+        // Each size grows from the panel's old size of the same kind, so the preferred size builds
+        // on the earlier preferred size.
         Dimension minimumSize = panel.getMinimumSize();
+        Dimension preferredSize = panel.getPreferredSize();
         panel.setMinimumSize(LayoutMath.expand(minimumSize, view.getMinimumSize()));
-        panel.setPreferredSize(LayoutMath.expand(minimumSize, view.getPreferredSize()));
+        panel.setPreferredSize(LayoutMath.expand(preferredSize, view.getPreferredSize()));
         panel.validate();
     }
 
