@@ -135,11 +135,12 @@ final class StatusLabelUpdater2 implements Callback2 {
 	}
 
 	/**
-	 * A caption of the wrong type shows as empty; a null caption is returned as null.
+	 * A caption of the wrong type shows as empty; a null caption also shows as empty.
 	 */
 	private static String getCaption(portal.publishers.Cell attributes) {
 		try {
-			return (String) attributes.get(ObjectDefs.caption);
+			String caption = (String) attributes.get(ObjectDefs.caption);
+			return caption == null ? "" : caption;
 		} catch (ClassCastException e) {
 			return "";
 		}
