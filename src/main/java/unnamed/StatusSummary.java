@@ -82,12 +82,12 @@ public final class StatusSummary {
      * @return
      */
     public final AlarmIoType stateAt(int index) {
-        // A null entry left by a decoding failure makes this throw NullPointerException; any other
-        // decoded type reads as NORMAL_OPEN.
-        if (states[index].equals(AlarmIoType.NORMAL_CLOSED)) {
+        // A null entry left by a decoding failure, like any other decoded type, reads as
+        // NORMAL_OPEN.
+        if (AlarmIoType.NORMAL_CLOSED.equals(states[index])) {
             return AlarmIoType.NORMAL_CLOSED;
         }
-        if (states[index].equals(AlarmIoType.UNUSED)) {
+        if (AlarmIoType.UNUSED.equals(states[index])) {
             return AlarmIoType.UNUSED;
         }
         return AlarmIoType.NORMAL_OPEN;
