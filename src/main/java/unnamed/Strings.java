@@ -70,11 +70,11 @@ public final class Strings {
     return resolvedValue.replaceAll("\n", "<br>");
   }
 
-  // Always pads with '0' to a width of two characters.
+  // Pads with padChar to a width of totalWidth characters.
   public static String padLeft(char padChar, String text, int totalWidth) {
     StringBuffer buffer = new StringBuffer();
-    for (int i = 0; i < 2 - text.length(); ++i) {
-      buffer.append('0');
+    for (int i = 0; i < totalWidth - text.length(); ++i) {
+      buffer.append(padChar);
     }
     buffer.append(text);
     return buffer.toString();
@@ -97,7 +97,7 @@ public final class Strings {
   }
 
   public static PortIterable csvReader(String content, char delimiter) {
-    // The delimiter argument is ignored; content is always split on commas.
-    return new CharSplitIterable(content, ',');
+    // Content is split on the given delimiter.
+    return new CharSplitIterable(content, delimiter);
   }
 }
