@@ -42,8 +42,8 @@ public final class SubscriptionManager {
     }
 
     public final void setMuted(boolean flag) {
-        // The flag is ignored; once called, every later tracker event is dropped.
-        muted = true;
+        // While muted, every later tracker event is dropped.
+        muted = flag;
     }
 
     public final void doSubscription() {
