@@ -20,9 +20,8 @@ public final class TableCellAdapter extends AbstractTableColumn {
     private boolean started = false;
 
     public TableCellAdapter(String s, Attribute attribute, boolean allowNull) {
-        // The allowNull argument is not passed on; this path always builds the column with
-        // allowNull set to true.
-        this(s, attribute, true, defaultLength(attribute));
+        // The allowNull argument is passed on to build the column.
+        this(s, attribute, allowNull, defaultLength(attribute));
     }
 
     // Definitions of type 20 carry their own length, everything else falls back to 32
