@@ -79,13 +79,13 @@ public class TableDataModel extends AbstractTableModel {
 	}
 
 	public Class getColumnClass(int column) {
-		// The type comes from the first row; with no rows, or a null cell, it is null.
+		// The type comes from the first row; with no rows, or a null cell, it is Object.
 		if (getRowCount() > 0) {
 			Object value = getValueAt(0, column);
 			if (value != null)
 				return value.getClass();
 		}
-		return null;
+		return Object.class;
 	}
 
 	/**
