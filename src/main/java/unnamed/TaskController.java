@@ -156,6 +156,11 @@ public abstract class TaskController extends HelpableComponent {
                 case 3:
                     switch (event) {
                         case 2:
+                            state = 1;
+                            guard.markFired();
+                            finish();
+                            transition(2);
+                            break branch;
                         case 6:
                         default:
                             break branch;

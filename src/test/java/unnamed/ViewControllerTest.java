@@ -100,6 +100,34 @@ public class ViewControllerTest {
         assertSame(radio, host.shown);
     }
 
+    /** A second radio picked while the first one's link is still being loaded shows the second radio's link. */
+    @Test
+    public void aRadioPickedWhileTheFirstLoadsShowsItsOwnLink() throws Exception {
+        final ServiceController session = DeviceSession.start();
+        DeviceSession.resolve(ContextId.SLOT3);
+        final ViewController[] screen = new ViewController[1];
+        SwingUtilities.invokeAndWait(() -> {
+            screen[0] = (ViewController) new ScreenFactory(null, new BaseMarker(), session, null, null).createScreen("ConfEditPlugins");
+            screen[0].setEventHandler(event -> { });
+            screen[0].listener.accept(new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.SLOT2, ModuleType.RAC)));
+        });
+        // The second radio is picked once the first radio's presenter has asked for its link's models.
+        final boolean[] picked = new boolean[1];
+        for (int i = 0; i < 3000 && !picked[0]; i++)
+            SwingUtilities.invokeAndWait(() -> {
+                if (screen[0].activePresenter.toString().endsWith("state(3)")) {
+                    screen[0].listener.accept(new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.SLOT3, ModuleType.RAC)));
+                    picked[0] = true;
+                }
+            });
+        assertTrue(picked[0]);
+        final LinkPluginConfigView2 link = (LinkPluginConfigView2) PluginScreenTest.find(screen[0].getPanel(), LinkPluginConfigView2.class);
+        final Object second = session.open(new ComponentDescriptor2[] {link.createComponents()[0]}, session.resolve(ContextId.SLOT3)).getModels()[0];
+        for (int i = 0; i < 300 && link.device != second; i++)
+            Thread.sleep(100);
+        assertSame(second, link.device);
+    }
+
     /**
      * Issue 79: Back and Forward give each screen the identifier it was shown with (the plug-ins
      * screen and system controls threw NullPointerException on none), and the window's title is
