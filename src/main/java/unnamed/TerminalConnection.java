@@ -172,6 +172,16 @@ public final class TerminalConnection implements BuilderFactory {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (incoming != null) {
+				incoming.close();
+			}
+			if (socket != null) {
+				try {
+					socket.close();
+				} catch (IOException ce) {
+				}
+				socket = null;
+			}
 			setState(ConnectionStatus.FAILED);
 			throw new WmtConfigurationException ();
 		}
@@ -213,7 +223,10 @@ public final class TerminalConnection implements BuilderFactory {
 			this.socket = null;
 			try {
 				if (!socket.isOutputShutdown() && !(socket instanceof SSLSocket)) {
-					socket.shutdownOutput();
+					try {
+						socket.shutdownOutput();
+					} catch (IOException se) {
+					}
 				}
 				Thread.sleep(500);
         this.output.close();
@@ -267,7 +280,7 @@ public final class TerminalConnection implements BuilderFactory {
 		if (messages.hasPending()) {
 			outstandingRequests++;
 		}
-		addListener(null);
+		addListener(listener);
 		SinkBinding request = new SinkBinding(new FlushingHandler(this, source), messages, wmxRequestTypeFlags);
 		sendQueued(request);
 	}
@@ -298,7 +311,7 @@ public final class TerminalConnection implements BuilderFactory {
 			/* Initiate the send so that the handler will make the reply available. */
 			create (listener, null, messages, type);
 			try {
-				lock.wait(30000);
+				lock.wait(timeoutMillis);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
