@@ -75,7 +75,7 @@ public final class ThrobbingButton extends ActionButton
 
     public void setMaxCycles( int i )
     {
-        maxCycles = 3;
+        maxCycles = i;
     }
 
     public void setThrobColor( Color color )
