@@ -341,9 +341,12 @@ public final class TimeChooserDialog {
           //set time
           secondsSpinner.setValue(new Integer(storedInt % 60));
           minutesSpinner.setValue(new Integer( (storedInt / 60) % 60));
-          // Values of 0 and negatives other than -1 change nothing, so the initial test selection
-          // remains.
+          // Values of 0 and negatives other than -1 only hide the advanced row, so the initial test
+          // selection remains.
           hoursSpinner.setValue(new Integer(storedInt / (60 * 60)));
+        }
+        else {
+          setAdvancedShown(false);
         }
       }
     }
