@@ -74,13 +74,14 @@ public final class ToggleMenuEntry {
         // The item is disabled as soon as any bound dependency is invalid.
         checkBoxMenuItem.setEnabled(binder.allValid());
         if (binder.combinedValue().hasMessages()) {
-            // The tooltip is set only in the flagged branch; the normal branch leaves any earlier
-            // warning tooltip in place.
+            // The tooltip is set in the flagged branch; the normal branch clears any earlier
+            // warning tooltip.
             String toolTipText = AttributeKeys.TOGGLE_ENTRY_TOOLTIP.format(false);
             checkBoxMenuItem.setToolTipText(toolTipText);
             checkBoxMenuItem.setForeground(PortalLookAndFeel.warningColor);
             System.out.println(binder.combinedValue());
         } else {
+            checkBoxMenuItem.setToolTipText(null);
             checkBoxMenuItem.setForeground(PortalLookAndFeel.blackColor);
         }
     }
