@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 import javax.swing.JComponent;
@@ -28,7 +28,7 @@ public final class ToolbarWidget
         PublisherSlot aentry[] = new PublisherSlot[controllables.length];
         for(int k = 0; k < controllables.length; k++)
         {
-            Integer integer = new Integer(System.identityHashCode(controllables[k]));
+            Object integer = controllables[k];
             aentry[k] = (PublisherSlot)cache.get(integer);
             if(aentry[k] == null)
                 aentry[k] = new PublisherSlot(new HistoryBuffer(i, j), controllables[k], k);
@@ -58,5 +58,5 @@ public final class ToolbarWidget
     private ChannelViewPanel model;
     private JComponent component;
     private static boolean assertionsDisabled = !ToolbarWidget.class.desiredAssertionStatus();
-    private static final Map cache = new HashMap();
+    private static final Map cache = new IdentityHashMap();
 }
