@@ -21,7 +21,7 @@ public final class TooltipListCellRenderer extends DefaultListCellRenderer {
 
    /**
     * A key that maps to null replaces the value with null. The tooltip is set only when the value
-    * is Describable, so a renderer reused for another row can keep an earlier tooltip.
+    * is Describable, and is cleared otherwise.
     */
    public final Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
       if (this.substitutions.containsKey(value)) {
@@ -31,6 +31,8 @@ public final class TooltipListCellRenderer extends DefaultListCellRenderer {
       Component listCellRendererComponent = super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
       if (value instanceof wmt.common.framework.Describable && listCellRendererComponent instanceof JComponent) {
          ((JComponent)listCellRendererComponent).setToolTipText(((wmt.common.framework.Describable)value).getText());
+      } else if (listCellRendererComponent instanceof JComponent) {
+         ((JComponent)listCellRendererComponent).setToolTipText(null);
       }
 
       return listCellRendererComponent;
