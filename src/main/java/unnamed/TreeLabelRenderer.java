@@ -106,8 +106,8 @@ final class TreeLabelRenderer extends DefaultHandler {
     }
     
     public final void endElement(String namespaceURI, String localName, String qName) {
-        // Once a fake name has been seen, no pops happen at all, so later depths keep growing.
-        if (qName.equals("unknown") || qName.equals("none") || fakeName != null) {
+        // Marker elements pushed nothing, so they pop nothing.
+        if (qName.equals("unknown") || qName.equals("none") || qName.equals("fake")) {
             return;
         }
         depthStack.pop();
