@@ -49,6 +49,7 @@ public final class TributaryManager extends wmt.common.framework.ModelService im
 
         addMonitoredModel(this.sensorModel);
         addMonitoredModel(this.activeModel);
+        addMonitoredModel(connectionModel);
 
         sourceGroup =
             new SourceGroup(new FormattedLongValue[] {
