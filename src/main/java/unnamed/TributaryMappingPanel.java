@@ -80,6 +80,8 @@ public final class TributaryMappingPanel extends BasePanel {
     private final JLabel statusLabel = new JLabel();
     private final JTextField circuitNameField = new JTextField();
 
+    private boolean panelEnabled = true;
+
     public TributaryMappingPanel() {
         final JLabel mediaTypeLabel = new JLabel();
         final JLabel clockModeLabel = new JLabel();
@@ -403,7 +405,7 @@ public final class TributaryMappingPanel extends BasePanel {
         boolean modelsValid = model.isModelValid() && tributaryModel.isModelValid() && circuitModel.isModelValid();
 
         layoutHelper.setVisibleState(modelsValid);
-        portSelector.setControlsEnabled(modelsValid);
+        portSelector.setControlsEnabled(modelsValid && panelEnabled);
 
         // Each source refreshes only its own part of the panel; a circuit change touches
         // everything, because the item and tributary models both come from it.
@@ -534,6 +536,7 @@ public final class TributaryMappingPanel extends BasePanel {
      */
     protected final void onEnabledChanged(final boolean enabled) {
         super.onEnabledChanged(enabled);
+        panelEnabled = enabled;
         layoutHelper.setEnabledState(enabled);
         portSelector.setControlsEnabled(enabled);
     }
