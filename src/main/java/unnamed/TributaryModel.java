@@ -295,6 +295,7 @@ public final class TributaryModel extends wmt.common.framework.ModelService impl
                 other.setValue(portValue);
                 messages.add(AttributeKeys.MODE_SYNCHRONIZED.resolve(false, new String[0]));
             } catch (Exception ex) {
+                other.setCoalesceModelChanges(false);
                 throwError(AttributeKeys.MODE_SYNC_FAILED.resolve(false, new String[0]));
             }
         }
@@ -305,6 +306,7 @@ public final class TributaryModel extends wmt.common.framework.ModelService impl
                 other.add2(logicalComp);
                 messages.add(AttributeKeys.LOGICAL_COMPONENT_SYNCHRONIZED.resolve(false, new String[0]));
             } catch (Exception ex) {
+                other.setCoalesceModelChanges(false);
                 throwError(AttributeKeys.LOGICAL_COMPONENT_SYNC_FAILED.resolve(false, new String[0]));
             }
         }
@@ -386,7 +388,8 @@ public final class TributaryModel extends wmt.common.framework.ModelService impl
                 try {
                     other.setStamp(i, timestamp);
                     messages.add(describeChange(i, AttributeKeys.LINE_LENGTH.resolve(false, new String[0])));
-                } catch (IllegalStateException ex) {
+                } catch (Exception ex) {
+                    other.setCoalesceModelChanges(false);
                     throwTributaryError(i, AttributeKeys.LINE_LENGTH.resolve(false, new String[0]));
                 }
             }
