@@ -115,10 +115,11 @@ public final class TributaryRegistry extends ModelService implements PhysicalTop
     }
 
     /**
-     * Priorities are not cleared here, so getLimit keeps old values after a reset.
+     * Priorities are cleared here too, so getLimit returns its default after a reset.
      */
     public void reset2() {
         capacities.clear();
+        priorities.clear();
         terminalBindings.clear();
         sinkBindings.clear();
         portsByKey.clear();
