@@ -66,7 +66,7 @@ public final class TwoColumnLayout
 		placeColumn(bounds, leftColumn, labelWidth, true, d);
 		placeColumn(bounds, rightColumn, labelWidth, false, d);
 		// The middle region between the two label columns is handed to the target.
-		Rectangle bDimension = new Rectangle(labelWidth + bounds.left, bounds.top, (d.width - (bounds.left + bounds.right) - (labelWidth << 1)), height - (bounds.top + bounds.bottom));
+		Rectangle bDimension = new Rectangle(labelWidth + bounds.left, bounds.top, (d.width - (bounds.left + bounds.right) - (labelWidth << 1)), height);
 		target.updateBounds(bDimension);
 	}
 
