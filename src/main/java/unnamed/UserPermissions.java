@@ -74,13 +74,24 @@ public final class UserPermissions
 					}
 					input = reader.readLine();
 				}
-				// Skipped when a read error is thrown, so the reader stays open in that case.
+				// Skipped when a read error is thrown; the finally block below closes the reader then.
 				reader.close();
 			}
 			catch(Exception e)
 			{
 				System.out.println("Exception while reading user security "
 					+ "file, permissions may not be set correctly.");
+			}
+			finally
+			{
+				try
+				{
+					reader.close();
+				}
+				catch(Exception e)
+				{
+					//IGNORED, reader already closed or not closable
+				}
 			}
 		}
 	}
