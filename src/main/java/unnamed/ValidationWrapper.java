@@ -10,12 +10,19 @@ public final class ValidationWrapper implements Range
   }
 
   /**
-   * Any two wrappers are equal whatever validators they hold; hashCode is not overridden.
+   * Two wrappers are equal when they hold equal validators; hashCode is consistent with equals.
    */
   public final boolean equals(Object obj)
   {
 		return ( this == obj ) ||
-				( ( obj instanceof ValidationWrapper ) );
+				( ( obj instanceof ValidationWrapper ) &&
+				  ( ( _validation == null ) ? ( ( (ValidationWrapper) obj )._validation == null )
+				                            : _validation.equals( ( (ValidationWrapper) obj )._validation ) ) );
+  }
+
+  public final int hashCode()
+  {
+    return ( _validation == null ) ? 0 : _validation.hashCode();
   }
 
   public final FilterType getValidation()
