@@ -235,11 +235,11 @@ public final class ViewComponent extends ToggleablePanel
             this.view.reset();
         }
         final int startPixel = this.toPixels(targetRange.getStart());
-        final int intervalEnd = this.toPixels(targetRange.getStart());
+        final int intervalEnd = this.toPixels(targetRange.getEnd());
         final int viewHalfScale = Math.round(this.range.getScale() / 2.0f);
         // Values past the previous data size widen the shift by their scaled pixel width plus half
         // a scale step and one pixel, added in the direction of the shift.
-        final int pixel = this.range.getRange().length() - this.lastOffset;
+        final int pixel = dbSize - this.lastOffset;
         final int margin = Math.max(0, pixel);
         final int endPixel = (intervalEnd > 0) ? (intervalEnd + viewHalfScale + 1 + (int)Math.ceil(margin * this.range.getScale())) : (intervalEnd - viewHalfScale - 1 - (int)Math.ceil(margin * this.range.getScale()));
         // The data size is recorded before the scale changes so the next call can compare against
@@ -253,7 +253,7 @@ public final class ViewComponent extends ToggleablePanel
         }
         this.view.shift(startPixel, endPixel);
         if (this.syncPending) {
-            this.syncPending = true;
+            this.syncPending = false;
             this.view.getLeftEdge().setInterval(this.getFullRange());
         }
         this.updateView(this.getCursorIndex());
