@@ -77,13 +77,13 @@ public final class ViewController implements ViewHandle {
     }
 
     /**
-     * defaultPresenter is only set by setModel, so clearing before that throws
-     * NullPointerException.
+     * defaultPresenter is only set by setModel, so clearing before that skips it.
      */
     public final void clear() {
         wrappedView.clear();
         fallbackPresenter.clear();
-        defaultPresenter.clear();
+        if(defaultPresenter != null)
+            defaultPresenter.clear();
         for (ViewHandle childPresenter : (Collection<ViewHandle>) childPresenters.values()) {
             childPresenter.clear();
         }
