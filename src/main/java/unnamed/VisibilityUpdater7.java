@@ -27,8 +27,8 @@ final class VisibilityUpdater7 implements Callback2
             this.owner.availabilityComponent.setVisible(booleanValue);
         }
         if (this.owner.moduleSelector.allValid()) {
-            // With a selection present, the flag is read here even if it had no value above.
-            final boolean booleanValue = (boolean)this.flag.getValue();
+            // With a selection present, a flag with no value counts as false here.
+            final boolean booleanValue = this.flag.hasValue() && (boolean)this.flag.getValue();
             this.owner.contentPanel.setVisible(this.owner.isAvailable(((ContextState)this.contextValue.getValue()).getContextId()) && booleanValue);
             return;
         }
