@@ -56,8 +56,7 @@ public final class WeightedVerticalLayout implements LayoutManager2
         //Also, set the size of the non-weighted components to their preferred height so that we know the
         //vertical space available that must be distributed among the weighted components.
         int totalWeight = 0;
-        // This loop also covers invisible components, so their preferred heights are subtracted
-        // too.
+        // This loop skips invisible components, so their preferred heights are not subtracted.
         for (Component c : getVisibleComponents(parent)) {
             // Every component must have been added with a constraint; a missing entry makes wc
             // null and throws here.
@@ -97,18 +96,20 @@ public final class WeightedVerticalLayout implements LayoutManager2
     }
     
     /**
-     * Get the components that are a part of the container.
+     * Get the visible components that are a part of the container.
      *
      * @param parent - The container that contains the components.
      *
-     * @return An array containing all of the components in the container.
+     * @return An array containing all of the visible components in the container.
      */
     private static Component[] getVisibleComponents(
             Container parent)
     {
         List<Component> visibleComponents = new ArrayList<Component>();
         for (Component c : parent.getComponents()) {
-            visibleComponents.add(c);
+            if (c.isVisible()) {
+                visibleComponents.add(c);
+            }
         }
         return visibleComponents.toArray(new Component[0]);
     }
