@@ -27,10 +27,9 @@ public class ZipExtractor
 	 */
 	public static boolean unzip(String s, File filedir, TransferThread i)
 	{
-		try
+		try (FileInputStream fins = new FileInputStream(s);
+			ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fins)))
 		{
-			FileInputStream fins = new FileInputStream(s);
-			ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fins));
 			ZipEntry ze;
 
 			while ((ze = zis.getNextEntry()) != null && !i.isCancelled()) 
@@ -46,18 +45,27 @@ public class ZipExtractor
 				if (!target.getCanonicalFile().toPath().startsWith(filedir.getCanonicalFile().toPath()))
 					continue;
 
+				if (ze.isDirectory())
+				{
+					target.mkdirs();
+					continue;
+				}
+				target.getParentFile().mkdirs();
+
 				// Each entry is copied in 2048-byte chunks until read returns -1, which marks the
 				// end of the current entry rather than of the archive.
 				byte data[] = new byte[2048];
-				FileOutputStream fos = new FileOutputStream(target);
-				BufferedOutputStream dest = new BufferedOutputStream(fos, 2048);
-				int count;
+				try (FileOutputStream fos = new FileOutputStream(target);
+					BufferedOutputStream dest = new BufferedOutputStream(fos, 2048))
+				{
+					int count;
 
-				while ((count = zis.read(data, 0, data.length)) != -1)
-					dest.write(data, 0, count);
+					while ((count = zis.read(data, 0, data.length)) != -1)
+						dest.write(data, 0, count);
 
-				dest.flush();
-				dest.close();
+					dest.flush();
+					dest.close();
+				}
 			}
 
 			zis.close();

@@ -120,6 +120,33 @@ public class SoftwareLoadTest {
         assertEquals(expected, shown);
     }
 
+    /**
+     * A pack with a file in a folder: the transfer unpacks it too and follows each module's load,
+     * whose progress reaches 100 % (it stayed at 0: the folder was not made, the unpacking failed).
+     */
+    @Test(timeout = 120000)
+    public void aPackWithAFolderShowsEachModulesLoadDone() throws Exception {
+        SensorSelectionTable table = load("RADIO-05_05_34.bdf", "radio image", "notes/readme.txt");
+        List<Object> progress = progress(table);
+        for (int i = 0; i < 300 && !progress.equals(Collections.nCopies(progress.size(), 100)); i++) {
+            Thread.sleep(100);
+            progress = progress(table);
+        }
+        assertTrue(progress.size() > 0);
+        assertEquals(Collections.nCopies(progress.size(), 100), progress);
+    }
+
+    /** The progress column of the rows of the modules a load goes to. */
+    private static List<Object> progress(SensorSelectionTable table) {
+        final List<Object> progress = new ArrayList<>();
+        for (int row = 0; row < table.getSettings().getRowCount(); row++) {
+            String key = ((PhysicalLocation[]) table.getValue(row, 1))[0].getAlternateKey();
+            if (!key.equals("idu") && !key.equals("terminal"))
+                progress.add(table.getValue(row, 6));
+        }
+        return progress;
+    }
+
     /** The version column of every row, read on the event thread. */
     private static List<String> versions(SensorSelectionTable table) {
         final List<String> versions = new ArrayList<>();
@@ -139,6 +166,11 @@ public class SoftwareLoadTest {
 
     /** Loads and activates a pack of a BDF and an image from the status table, until the load ends. */
     static SensorSelectionTable load(String bdf, String content) throws Exception {
+        return load(bdf, content, null);
+    }
+
+    /** As above, the pack also holding an entry of the given path, when one is given. */
+    static SensorSelectionTable load(String bdf, String content, String extra) throws Exception {
         SensorSelectionTable table = table();
 
         File dir = Files.createTempDirectory("swload").toFile();
@@ -148,6 +180,10 @@ public class SoftwareLoadTest {
         zip.write("bdf\n".getBytes("UTF-8"));
         zip.putNextEntry(new ZipEntry("radio.bin"));
         zip.write(content.getBytes("UTF-8"));
+        if (extra != null) {
+            zip.putNextEntry(new ZipEntry(extra));
+            zip.write("notes\n".getBytes("UTF-8"));
+        }
         zip.close();
         table.load(pack);
         table.setSettings(LoadMode.LOAD_AND_ACTIVATE_LOCAL);
