@@ -377,6 +377,7 @@ public final class AppPreferences {
     public static java.util.Set getFakeList() {
         java.util.Set fakeList = new java.util.TreeSet();
         fakeList.addAll(Arrays.asList(AppPreferences.get(AppState.FAKE_LIST, "").split(",")));
+        fakeList.remove("");
         return fakeList;
     }
     
