@@ -25,14 +25,18 @@ public class FileChecksum implements ValueSink {
     public static long checksum(final File file) {
         try {
             final FileInputStream stream = new FileInputStream(file);
+            try {
             final CheckedInputStream stream2 = new CheckedInputStream(stream, new CRC32());
             final byte[] array = new byte[128];
             // The loop only drains the stream so the CRC32 sees every byte; the buffer contents
             // are discarded.
             while (stream2.read(array) >= 0) {
             }
-            stream.close();
             return stream2.getChecksum().getValue();
+            }
+            finally {
+                stream.close();
+            }
         }
         catch (FileNotFoundException ex) {
             // A missing file and a read error both give -1, so callers cannot tell them apart.
