@@ -378,9 +378,11 @@ public final class HelpManager implements HelpVersionChecker {
 				// count as help versions.
 				if (existingHelps[i].matches("^[^.]+\\.[^.]+\\.[^.]+$")) {
 					System.out.println(Messages.FOUND_HELP_VERSION.format(false, new String [0]) + " " + existingHelps[i]); 
-					// A missing InstallDirectory is not filtered out; the sentinel string itself
-					// becomes the path for that version.
+					// A version whose InstallDirectory is missing is left out.
 					String regName = (String) thePath.node(existingHelps[i]).get("InstallDirectory", HELP_NOT_INSTALLED);
+					if (HELP_NOT_INSTALLED.equals(regName)) {
+						continue;
+					} // end if
 				   directories.put(new Version(existingHelps[i]), 
 				         new File(convertRegistryFilename(regName)));
 					if (regName != null) {
