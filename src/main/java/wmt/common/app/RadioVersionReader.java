@@ -20,7 +20,14 @@ public class RadioVersionReader implements Runnable, CommandLineArgumentAcceptor
     }
     
     public boolean equals(Object param) {
+        if (param instanceof RadioVersionReader) {
+            param = ((RadioVersionReader) param).instance;
+        }
         return instance.equals(param);
+    }
+    
+    public int hashCode() {
+        return instance.hashCode();
     }
     
     public String toString() {
