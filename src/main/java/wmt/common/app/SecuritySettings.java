@@ -129,7 +129,9 @@ public final class SecuritySettings
         boolean result = false;
         try
         {
-            // Before any setPassword call the salt is null, so derivation would fail here.
+            // Before any setPassword call the salt is null, so the check fails without derivation.
+            if(passwordSalt == null)
+                return false;
             byte[] digest = derivePasswordDigest(password, passwordSalt);
             result = MessageDigest.isEqual(passwordDigest, digest);
         }
@@ -378,8 +380,8 @@ public final class SecuritySettings
     }
 
     /**
-     * Administrator access excludes the other options; otherwise the chosen masks are added up.
-     * With baseAccess and withFlag4112 this gives 0x1E1B.
+     * Administrator access excludes the other options; otherwise the chosen masks are combined.
+     * With baseAccess and withFlag4112 this gives 0x1A1B.
      */
     public static int computeFlags( final boolean systemAdmin,
                                     final boolean baseAccess,
@@ -392,9 +394,9 @@ public final class SecuritySettings
             retval += FLAG_257;
         } else {
             if ( baseAccess ) {
-                // The masks overlap, so adding them carries between bits: 0x001+0x202+0x402+0x808
-                // gives 0xE0B, not the OR value 0xA0B.
-                retval += FLAG_1 + FLAG_514 + FLAG_1028 + FLAG_2056;
+                // The masks overlap, so they are combined with OR: 0x001|0x202|0x402|0x808
+                // gives 0xA0B.
+                retval |= FLAG_1 | FLAG_514 | FLAG_1028 | FLAG_2056;
             }
             if ( withFlag4112 ) {
                 retval += FLAG_4112;
