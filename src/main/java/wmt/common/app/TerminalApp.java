@@ -89,6 +89,7 @@ public final class TerminalApp {
             
             this.controller = new ServiceController(logger, handler, new NamedState("terminal"));
         } catch (InterruptedException interrupt) {
+            Thread.currentThread().interrupt();
             interrupt.printStackTrace();
         } finally {
             // Runs on every path, so the tracker never stays registered after initialize returns
