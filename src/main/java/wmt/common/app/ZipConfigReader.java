@@ -64,7 +64,7 @@ public final class ZipConfigReader {
     public final byte[] readConfigBytes() {
         byte[] array = new byte[0];
         try {
-            final BufferedInputStream bufferedInputStream = new BufferedInputStream(this.openConfigStream());
+            try (final BufferedInputStream bufferedInputStream = new BufferedInputStream(this.openConfigStream())) {
             final byte[] array2 = new byte[65536];
             int i;
             int n = 0;
@@ -74,6 +74,7 @@ public final class ZipConfigReader {
                 System.arraycopy(array, 0, array3, 0, array.length);
                 System.arraycopy(array2, 0, array3, array.length, i);
                 array = array3;
+            }
             }
         }
         catch (Exception ex) {
