@@ -8,6 +8,7 @@ public final class AsyncDispatcher implements EntryListener {
 
     public final void put(String entryLabel, DataSink outlet) {
         if (!worker.isAlive()) {
+            worker = new AsyncFetcher();
             worker.fetchAsync(entryLabel, outlet);
         }
     }
