@@ -38,7 +38,7 @@ final class BoundedHistory {
 
     public final List subList(int start, int end) {
         // Returns a copy, so later pushes do not affect the result.
-        return new ArrayList(items.subList(0, end + 1));
+        return new ArrayList(items.subList(start, end));
     }
 
     public final int size() {
