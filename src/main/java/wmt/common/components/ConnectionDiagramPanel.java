@@ -321,6 +321,9 @@ public final class ConnectionDiagramPanel implements ComponentProvider2
 			
 			currentView = null;
 			canvasPanel.setPreferredSize(null);
+			diagramPanel.removeAll();
+			canvasPanel.revalidate();
+			canvasPanel.repaint();
 			return;
 		}
 		
