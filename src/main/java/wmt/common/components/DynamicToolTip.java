@@ -54,8 +54,9 @@ public final class DynamicToolTip {
       String resource = "dynamicToolTip.xsl";
       // The style sheet is loaded from the class path; any setup failure is printed and the
       // constructor goes on.
-      InputStream is = getClass().getClassLoader().getResourceAsStream(resource);
-      transformer = factory.newTransformer(new javax.xml.transform.stream.StreamSource(is));
+      try (InputStream is = getClass().getClassLoader().getResourceAsStream(resource)) {
+        transformer = factory.newTransformer(new javax.xml.transform.stream.StreamSource(is));
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }
