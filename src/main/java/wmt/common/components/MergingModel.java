@@ -123,6 +123,6 @@ public final class MergingModel extends MonitoringService implements SelectableL
     @Override
     public List getItems()
     {
-        return bucketList.subList(0, bucketList.size() - 1);
+        return bucketList.subList(0, bucketList.size());
     }
 }
