@@ -58,11 +58,13 @@ public final class PasswordPrompt
 			dialog.addComponentListener(new PasswordShownAdapter(this, pwField));
 			dialog.setModal(true);
 			dialog.setVisible(true);
+			dialog.dispose();
 			// the dialog is shown again until a valid password was entered
 			boolean repeat = true;
 			// getValue() holds an Integer after a button press; closing the window may leave a
-			// non-Integer there, and this cast would then fail.
-			int value = ((Integer) pane.getValue()).intValue();
+			// non-Integer there, which is treated as a closed dialog.
+			Object paneValue = pane.getValue();
+			int value = (paneValue instanceof Integer) ? ((Integer) paneValue).intValue() : JOptionPane.CLOSED_OPTION;
 			if (value == JOptionPane.OK_OPTION)
 			{
 				// The mismatch check comes first, so a short but mismatched entry reports the
