@@ -118,7 +118,7 @@ public final class PrbsModel extends MonitoringService implements ViewComponent 
             for (int i = 0; i < prbsModel.tributaryModel.getCount(); ++i) {
                 SummaryPanel summaryPanel = (SummaryPanel)prbsModel.rowPanels.get(i);
                 summaryPanel.setStatistics(prbsModel.sensorModel.getSlot(i));
-                summaryPanel.setStale(prbsModel.sensorModel.isSlotEnabled(i));
+                summaryPanel.setStale(!prbsModel.sensorModel.isSlotEnabled(i));
             }
             return;
         }
