@@ -52,7 +52,7 @@ public final class RecordTableModel extends TableComponent implements PortSelect
 	}
 
 	/**
-	 * Rows are rebuilt only when the record count differs from the table's row count, so a change
+	 * Rows are rebuilt only when the summary count differs from the table's row count, so a change
 	 * that keeps the size reuses the existing rows and only refreshes values.
 	 */
 	protected final void onMonitoredModelChange(ParameterEvent event)
@@ -60,7 +60,7 @@ public final class RecordTableModel extends TableComponent implements PortSelect
 		Object source;
 		if ((source = event.getSource()) == recordModel)
 		{
-			boolean sizesMatch = getSettings().getRowCount() == recordModel.size();
+			boolean sizesMatch = getSettings().getRowCount() == summaryModel.size();
 			if (!sizesMatch)
 			{
 				rebuildRows();
@@ -78,6 +78,10 @@ public final class RecordTableModel extends TableComponent implements PortSelect
 
 		} else if (source == summaryModel)
 		{
+			if (getSettings().getRowCount() != summaryModel.size())
+			{
+				rebuildRows();
+			}
 			notifyModelChangeListeners();
 		} else
 		{
