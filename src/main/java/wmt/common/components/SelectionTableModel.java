@@ -140,10 +140,10 @@ final class SelectionTableModel implements TableViewModel
     private void restoreSelection(Set selectedRows)
     {
         selectionModel.clearSelection();
-        for (Iterator iter = selectedRows.iterator(); iter.hasNext(); )
+        for (int targetIndex=0; targetIndex<tableModel.getRowCount(); targetIndex++)
         {
-            int targetIndex = ((Integer) iter.next()).intValue();
-            selectionModel.addSelectionInterval(targetIndex, targetIndex);
+            if (selectedRows.contains(new Integer(tableModel.toSourceRow(targetIndex))))
+                selectionModel.addSelectionInterval(targetIndex, targetIndex);
         }
     }
 
