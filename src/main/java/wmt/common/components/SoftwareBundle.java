@@ -46,6 +46,7 @@ public final class SoftwareBundle {
             
             // Load the software bundle file.
             JarFile jarFile = new JarFile(file);
+            try {
             
             // Find the main BDF in the jar archive.
             JarEntry bdfEntry = findBdfEntry(jarFile, file);
@@ -82,6 +83,9 @@ public final class SoftwareBundle {
             }
             // Set inside the try, so an IOException leaves info unset but the constructor throws.
             this.info = info;
+            } finally {
+                jarFile.close();
+            }
             
         } catch (IOException e) {
             throw new ComponentException(e.getMessage());
@@ -154,14 +158,18 @@ public final class SoftwareBundle {
      * @throws IOException
      */
     public final void extractTo(String folderName) throws IOException {
-        // The jar is never closed here.
+        // The jar is closed once all entries are extracted.
         JarFile jar = new JarFile(file);
+        try {
 
         // Enumerate entries and deploy them.
         Enumeration<JarEntry> jarEntries = jar.entries();
         while (jarEntries.hasMoreElements()) {
             JarEntry entry = jarEntries.nextElement();
             extractEntry(jar, entry, folderName);
+        }
+        } finally {
+            jar.close();
         }
     }    
     
