@@ -325,7 +325,7 @@ public final class SwitchableTableModel extends MonitoringService implements Has
 
     public boolean isEditable(int rowIndex, int columnIndex)
     {
-        return true;
+        return !isSyntheticColumn(columnIndex);
     }
 
     /**
