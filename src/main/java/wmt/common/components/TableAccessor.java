@@ -68,7 +68,8 @@ final class TableAccessor implements TableDataSource {
     }
     
     /**
-     * Columns other than 3 and 4 report editable, even though setValue writes only columns 1 to 4.
+     * Columns 1 and 2 report editable, columns 3 and 4 depend on the source, and any other column
+     * is read-only, matching the columns setValue writes.
      */
     public final boolean isEditable(int i, int j) {
         switch(j) {
@@ -79,7 +80,7 @@ final class TableAccessor implements TableDataSource {
                 // row.
                 return model.selectionSource.getGroups(i).length > 1 && model.selectionSource.getItem(i) == SourceType.PRIMARY;
         }
-        return true;
+        return j == 1 || j == 2;
     }
 
     private static Class modelComponentClass;
