@@ -40,7 +40,7 @@ public final class TxRxIndicator implements ComponentProvider2
         final ProtectionMode tx = linkModel.getPrimaryModel();
         final ProtectionMode rx = linkModel.getTertiaryModel();
         // Combinations that have no entry in the map fall back to the default icon.
-        Icon icon = (Icon) icons.get(makeKey(rx, tx));
+        Icon icon = (Icon) icons.get(makeKey(tx, rx));
         if (icon == null) {
             icon = defaultIcon;
         }
