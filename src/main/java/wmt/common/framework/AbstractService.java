@@ -812,19 +812,9 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
         }
         if (hasDependants) {
             // Remove this Service from all Services that it uses.
-            Iterator i;
-            synchronized (this) {
-                i = _dependants.iterator();
-            }
-            while (true) {
-                ModelBinding bind;
-                synchronized (this) {
-                    if (!i.hasNext()) {
-                        break;
-                    }
-                    bind = (ModelBinding)i.next();
-                }
-                ServiceAvailability regSvc = bind.getService();
+            Iterator i = getUniqueDependants().iterator();
+            while (i.hasNext()) {
+                ServiceAvailability regSvc = (ServiceAvailability)i.next();
                 if (regSvc != null)
                     regSvc.deregisterServiceRequest2(this);
                 else
