@@ -34,8 +34,8 @@ public final class AlarmDescriptor implements Cloneable, Comparable
 		// The display key is built from the event ID's dot string and the name.
 		key = AttributeKeys.translate( "alarms", eventId.getDotString(), s );
 		this.category = category;
-		// The helpUrl argument is not stored, so getHelpUrl always returns null.
-		this.helpUrl = null;
+		// The helpUrl argument is stored as given and returned by getHelpUrl.
+		this.helpUrl = helpUrl;
 		this.enabled = enabled;
 	}
 
