@@ -23,9 +23,9 @@ import unnamed.VxListener;
 
 public final class ConnectionManager implements ConnectionService, unnamed.RequestDispatcher { private static volatile ConnectionManager instance;
     
-    public static ConnectionManager getInstance() {
-        // The null check and assignment are not synchronized, so two threads calling at once can
-        // each build a manager, and each registers its own shutdown hook.
+    public static synchronized ConnectionManager getInstance() {
+        // The null check and assignment are synchronized, so only one manager is built and only
+        // one shutdown hook is registered.
         return instance == null?(instance = new ConnectionManager()):instance;
     }
 
@@ -74,15 +74,15 @@ public final class ConnectionManager implements ConnectionService, unnamed.Reque
      * Get the session for the currently selected connection, creating it if
      * needed.
      * 
-     * @param listener Not registered with the session.
+     * @param listener Registered with the session when not null.
      * 
      * @return The managed session for the currently connected address.
      */
     public final TerminalConnection getSessionWithListener(
             final ValueListener4 listener)
             throws ConfigurationException {
-        // registered is always null here, so the listener argument is never added to the session.
-        ValueListener4 registered = null;
+        // The listener argument is added to the session when both are present.
+        ValueListener4 registered = listener;
         TerminalConnection ret = this
                 .getOrCreateSession(this.connection, true);
         if ((registered != null) && (ret != null)) { ret.addListener(registered); }
@@ -100,9 +100,10 @@ public final class ConnectionManager implements ConnectionService, unnamed.Reque
     }
 
     public final boolean checkHealth() {
-        // Throws NullPointerException when there is no connected session, because
+        // Returns false when there is no connected session, because
         // getCurrentSession returns null in that case.
-        return this.getCurrentSession().isReady();
+        TerminalConnection session = this.getCurrentSession();
+        return (session != null) && session.isReady();
     }
 
     public final boolean isConnected() {
@@ -146,15 +147,12 @@ public final class ConnectionManager implements ConnectionService, unnamed.Reque
 
     public final void disconnectAll() {
         synchronized (this) {
-            // Sessions are closed while the map lock is held; the map is then cleared under a
-            // second lock, so a session added between the two blocks is dropped from the map
-            // without being closed.
+            // Sessions are closed and the map is cleared under the same lock, so no session can
+            // be added between closing and clearing.
             for (Iterator it = this.sessions.values().iterator(); it.hasNext();) {
                 TerminalConnection session = (TerminalConnection) it.next();
                 this.closeSession(session);
             }
-        }
-        synchronized (this) {
             sessions.clear();
         }
     }
@@ -186,7 +184,7 @@ public final class ConnectionManager implements ConnectionService, unnamed.Reque
             throws ConfigurationException {
         ObjectDefinitionCache odc = ObjectDefinitionCache.getInstance();
         // The session is connected only when the object definitions for this address are up to
-        // date; otherwise it throws and the session stays in the map without being connected.
+        // date; otherwise it throws without connecting the session.
         if (!odc.isUpToDate(which)) { throw new TerminalService(); }
         session.connect();
     }
@@ -235,7 +233,8 @@ public final class ConnectionManager implements ConnectionService, unnamed.Reque
         TerminalConnection ret = new TerminalConnection(with.toInetAddress(), timeout);
         if (ret != null) {
             synchronized (this) {
-                this.sessions.put(with, ret);
+                TerminalConnection old = (TerminalConnection) this.sessions.put(with, ret);
+                if (old != null) { this.closeSession(old); }
             }
         }
         ret.addListener(this.handler);
@@ -268,7 +267,13 @@ public final class ConnectionManager implements ConnectionService, unnamed.Reque
         }
         if (create) {
             TerminalConnection session = this.createSession(which);
-            authorize(which, session);
+            boolean authorized = false;
+            try {
+                authorize(which, session);
+                authorized = true;
+            } finally {
+                if (!authorized) { this.removeSession(session); }
+            }
             return (session);
         }
         // A lookup with create false on an address that is not connected starts a background
