@@ -85,13 +85,13 @@ public final class ContextId implements Comparable, NamedItem {
         ContextId ret;
         ret = (ContextId) contexts.get(name);
         if (ret != null) { return (ret); }
-        // A name ending in a or b whose root is a known slot or odu is created and registered the
-        // first time it is looked up; a second lookup finds it in the registry.
-        if (ContextId.isSuffixedName(name)) { return new ContextId(name); }
         String test = name.toLowerCase(Locale.US);
         String str = ContextId.normalize(test);
         // For example "RAC3" becomes "rac3" and then "slot3", and "inuadac2" becomes "slot2".
         ret = (ContextId) contexts.get(str);
+        // A name ending in a or b whose root is a known slot or odu is created and registered the
+        // first time it is looked up; a second lookup finds it in the registry.
+        if ((ret == null) && ContextId.isSuffixedName(str)) { return new ContextId(str); }
         if (ret == null) {
             // Unknown names throw instead of returning INVALID; safeName and equals catch this.
             throw new IllegalArgumentException("Invalid context string: " + "'"

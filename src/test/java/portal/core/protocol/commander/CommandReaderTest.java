@@ -39,7 +39,11 @@ public class CommandReaderTest {
     }
 
     private static byte[] request(String type, String object, String value) {
-        return ("<request><type>" + type + "</type><target>127.0.0.1</target><context>terminal</context><object>" + object
+        return request(type, "terminal", object, value);
+    }
+
+    private static byte[] request(String type, String context, String object, String value) {
+        return ("<request><type>" + type + "</type><target>127.0.0.1</target><context>" + context + "</context><object>" + object
             + "</object><instance>0</instance><value>" + value + "</value></request>\n").getBytes();
     }
 
@@ -83,6 +87,21 @@ public class CommandReaderTest {
             commands.write(request("getnext", "area", "00"));
             String next = reply(lines);
             assertTrue(next, next.contains("<error>33</error>"));
+        } finally {
+            System.setOut(console);
+        }
+    }
+
+    /** Issue 163: a radio's outdoor unit named by its alias (rac1a, as rac1 names slot1) is slot1a. */
+    @Test(timeout = 60000)
+    public void aGetInASuffixedAliasContextIsAnswered() throws Exception {
+        Lines lines = new Lines();
+        PrintStream console = System.out;
+        PipedOutputStream commands = startConsole(lines);
+        try {
+            commands.write(request("get", "rac1a", "area", "00"));
+            String get = reply(lines);
+            assertTrue(get, get != null && get.contains("<objectDef>AREA</objectDef>"));
         } finally {
             System.setOut(console);
         }
