@@ -91,15 +91,15 @@ final class DependencyTreeModel implements TreeModel {
     }
 
     /**
-     * Must agree with childrenOf. A dependency node with dependants absent from nodes is shown as
-     * non-leaf yet has no children.
+     * Must agree with childrenOf. A dependency node is a leaf when childrenOf gives it no
+     * children.
      */
     public final boolean isLeaf(Object node) {
         if (node instanceof AbstractService) {
             if (node instanceof ModelService && !((ModelService) node).getChildItems().isEmpty()) {
                 return false;
             }
-            if (!((AbstractService) node).hasDependants()) {
+            if (childrenOf(node).isEmpty()) {
                 return true;
             }
             return false;
