@@ -58,10 +58,14 @@ public class FetchingService extends MonitoringService {
     // Stops listening and fetches again with a fresh controller
     void refetch() {
         stopListening();
-        // Builds a new controller so that the stopped one is not restarted; it is not assigned to
-        // model, so cancelling stops only the first one.
+        // Builds a new controller so that the stopped one is not restarted; it is assigned to
+        // model, so cancelling stops the current one. The replaced one is stopped once the new
+        // one holds the models.
+        TaskController2 previous = model;
         TaskController2 controller = new TaskController2(this.config, this.components, this.fetching);
+        model = controller;
         fetchModel(controller, new ResultHandler(this, controller));
+        previous.stop();
     }
 
     private void onFetchResult(final FetchResult result) {
