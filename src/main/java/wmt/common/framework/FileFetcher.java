@@ -55,9 +55,9 @@ public final class FileFetcher implements FileStore {
             if (gzip) {
                 decompressGzip(dest, temp);
             }
-            // A failed rename is tolerated when the target already exists, so an existing file at
-            // that path counts as success.
-            if (!target2.renameTo(target) && !target.exists()) {
+            // A failed rename is retried once after removing an existing target, so an older file
+            // at that path is replaced.
+            if (!target2.renameTo(target) && !(target.delete() && target2.renameTo(target))) {
                 throw new AutoVersionException("Unable to complete download, please try again rename file failed " + target2.getPath() + " to " + target.getPath() + ".");
             }
             return target;
@@ -127,7 +127,7 @@ public final class FileFetcher implements FileStore {
         // sizes must agree within 1% of their sum
         long threshold = (actualBytes + expectedBytes) / 100L;
         long delta = Math.abs(actualBytes - expectedBytes);
-        boolean bytesCorrect = delta < threshold;
+        boolean bytesCorrect = delta <= threshold;
 
         if (bytesCorrect && (expectedChk == -1L || FileChecksum.checksum(file) == expectedChk)) {
             return;
