@@ -116,7 +116,7 @@ public final class ObjectDefinitionCache {
      * Set the verified flag to avoid rechecking against the source
      */
     public final void setVerified(boolean verified) {
-        this.verified = true;
+        this.verified = verified;
     }
 
     /**
