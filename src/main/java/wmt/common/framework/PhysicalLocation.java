@@ -368,7 +368,7 @@ implements Comparable, NamedItem
                 title = "";
             } else
             {
-                title = "slot12" + index + " ";
+                title = "Slot" + index + " ";
             }
             if (PortSide.FIRST == variant)
             {

@@ -66,6 +66,9 @@ public class PhysicalComponentViewFactoryTest {
         assertTrue(rows.toString(), rows.contains(ModuleType.RAC.getLabel() + " Slot2"));
         assertTrue(rows.toString(), rows.contains(ModuleType.RAC.getLabel() + " Slot3"));
         assertTrue(rows.toString(), rows.contains(ModuleType.DAC_GE3.getLabel() + " Slot4"));
+        // An outdoor unit is named by its radio's slot, as the slot's own row is.
+        assertTrue(rows.toString(), rows.contains(ModuleType.ODU.getLabel() + " Slot2 ODU"));
+        assertTrue(rows.toString(), rows.contains(ModuleType.ODU.getLabel() + " Slot3 ODU"));
         assertEquals(rows.toString(), 2, countOdus(rows));
     }
 
