@@ -68,7 +68,7 @@ public final class ProgressTracker
             } else {
                 this.inProgress = false;
             }
-            it = this.children.iterator();
+            it = new ArrayList(this.children).iterator();
         }
         while (true) {
             final TrackerEventHandler child;
