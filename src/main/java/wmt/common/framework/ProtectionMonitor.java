@@ -145,6 +145,7 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
         // Set before the comparisons so that a nested call returns null instead of clearing
         // initModels partway through.
         computing = true;
+        try {
         initModels.clear();
 
         if (hasPrimarySecondType() && hasSecondarySecondType()) {
@@ -166,10 +167,12 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
         if (!initModels.isEmpty()) {
             as = MessageBuilder.formatErrorMessage(pair.getLocation(), initModels);
         }
-        // If a comparison throws an unchecked exception, this line is skipped and computing stays
-        // true. Every later call then returns null.
-        computing = false;
+        // computing is cleared in the finally block, also when a comparison throws an unchecked
+        // exception.
         return as;
+        } finally {
+            computing = false;
+        }
     }
 
     /**
