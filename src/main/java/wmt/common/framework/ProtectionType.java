@@ -44,8 +44,7 @@ public final class ProtectionType extends EncodedEnumeration implements ValueCha
 	public final int compareTo(Object other) {
 		if (other instanceof ProtectionType) {
 			ProtectionType otherType = (ProtectionType)other;
-			// Both DUAL_ODU_PROTECTION and ETHERNET_PROTECTION have order 14, so they compare
-			// equal here.
+			// Each type has its own order, so distinct types never compare equal here.
 			return this._order - otherType._order;
 		}
 		// Non-ProtectionType arguments fall back to the superclass comparison.
@@ -225,10 +224,10 @@ public final class ProtectionType extends EncodedEnumeration implements ValueCha
 	}
 
 	/**
-	 * HOT_STANDBY is reported as capable, yet toSuperProtection leaves it unchanged.
+	 * Only types that toSuperProtection maps to a super form are reported as capable.
 	 */
 	public final boolean canSuperProtect() {
-		return this == HOT_STANDBY || this == FREQUENCY_DIVERSITY;
+		return this == RING_PROTECTION || this == FREQUENCY_DIVERSITY;
 	}
 
 	/**
@@ -279,7 +278,7 @@ public final class ProtectionType extends EncodedEnumeration implements ValueCha
 		// The super ring type reuses the RING_PROTECTION message, so both show the same name.
 		SUPER_RING_PROTECTION = new ProtectionType(Messages.RING_PROTECTION.translate(false, new String[0]), 14, ActionIcons.RING_PROTECTION, true, 13);
 		DUAL_ODU_PROTECTION = new ProtectionType(Messages.DUAL_ODU_PROTECTION.translate(false, new String[0]), 16, ActionIcons.PROTECTION, true, 14);
-		ETHERNET_PROTECTION = new ProtectionType(Messages.ETHERNET_PROTECTION.translate(false, new String[0]), 17, ActionIcons.PROTECTION, true, 14);
+		ETHERNET_PROTECTION = new ProtectionType(Messages.ETHERNET_PROTECTION.translate(false, new String[0]), 17, ActionIcons.PROTECTION, true, 15);
 		// Must come after all constants are created, or the list would miss those made later.
 		ALL_BUT_RING = ProtectionType.getAllButRing();
 	}
