@@ -37,7 +37,7 @@ final class ResultHandler implements ChangeHandler {
         // told.
         TaskController2 previous = this.owner.model;
         this.owner.model = model;
-        if (previous.isFinished()) {
+        if (previous != model) {
             previous.stop();
         }
         this.owner.onFetchComplete();
