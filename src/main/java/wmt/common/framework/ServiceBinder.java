@@ -51,12 +51,13 @@ public final class ServiceBinder
 
     public final void deregisterAll()
     {
-        // Iterates a copy, so deregistration callbacks may change the set; each stored component
-        // is cast to ServiceAvailability.
+        // Iterates a copy, so deregistration callbacks may change the set; only stored components
+        // that are ServiceAvailability are deregistered.
         for(Iterator iterator = (new ArrayList(components)).iterator(); iterator.hasNext();)
         {
-            ServiceAvailability serviceavailability;
-            (serviceavailability = (ServiceAvailability)iterator.next()).deregisterServiceRequest2(owner);
+            Object obj = iterator.next();
+            if(obj instanceof ServiceAvailability)
+                ((ServiceAvailability)obj).deregisterServiceRequest2(owner);
         }
 
         components.clear();
