@@ -31,12 +31,12 @@ public final class ServiceState
 
     public final String getText()
     {
-        return severity.getText();
+        return severity == null ? stateName : severity.getText();
     }
 
     public final Icon getIcon()
     {
-        return severity.getIcon();
+        return severity == null ? null : severity.getIcon();
     }
 
     public final ServiceState combine(ServiceState s)
@@ -87,7 +87,7 @@ public final class ServiceState
 
     static 
     {
-        // READY has no severity option, so getText and getIcon throw NullPointerException for it.
+        // READY has no severity option, so getText returns its name and getIcon returns null for it.
         READY = new ServiceState(AttributeKeys.SERVICE_READY.format(false, new String[0]), null, true, false);
         NOT_READY_STATE = new ServiceState(AttributeKeys.SERVICE_NOT_READY.format(false, new String[0]), ConnectionOption.optionSeven, false, false);
         // Constructed only to take ordinal 2, so FAILED ranks above it.
