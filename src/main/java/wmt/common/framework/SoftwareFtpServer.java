@@ -54,9 +54,8 @@ public final class SoftwareFtpServer
 			FileUtils.deleteRecursive( new File( path ) );
 			if ( !tempDir.mkdirs() )
 			{
-				// The message calls createTempPath again, so the path it shows is a new random
-				// one, not the one that failed.
-				throw new AttributeSetComponent( "Error creating Temporary Directory", new String[] { "Software loading failed to start.", "", "- Could not create a temporary FTP transfer directory at", "- '" + this.createTempPath() + "'" } );
+				// The message shows the path that failed.
+				throw new AttributeSetComponent( "Error creating Temporary Directory", new String[] { "Software loading failed to start.", "", "- Could not create a temporary FTP transfer directory at", "- '" + path + "'" } );
 			}
 			tempDir.deleteOnExit();
 			this.tempDir = tempDir;
@@ -71,6 +70,10 @@ public final class SoftwareFtpServer
 			}
 			ftpServer = new FtpServer();
 			failed = !ftpServer.start( address, username, this.tempDir.getAbsolutePath() );
+		}
+		catch ( AttributeSetComponent e )
+		{
+			throw e;
 		}
 		catch ( Exception e )
 		{
