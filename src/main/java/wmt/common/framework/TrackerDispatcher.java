@@ -128,8 +128,11 @@ public final class TrackerDispatcher
 
     public final void clearItems()
     {
-        // Drops every active item without lock and then always completes, whatever the count says.
-        activeItems.clear();
+        // Drops every active item under the lock and then always completes, whatever the count says.
+        synchronized(this)
+        {
+            activeItems.clear();
+        }
         fireStart();
         completeAndReset();
     }
