@@ -42,12 +42,21 @@ public final class Version implements Comparable {
     }
 
     public final boolean equals(Object o) {
+        if (!(o instanceof Version))
+            return false;
         final Version other = this;
 
         if (other.compareTo(o) == 0)
             return true;
         else
             return false;
+    }
+
+    public final int hashCode() {
+        int h = 1;
+        for (int i = 0; i < parts.length; i++)
+            h = 31 * h + parts[i].intValue();
+        return h;
     }
 
     // The level argument is not used; the first three parts are compared.
