@@ -79,9 +79,8 @@ class ZonedDate implements Cloneable, Comparable {
 
   public final
   int hashCode() {
-    // Uses the millisecond-based Date hash, so two objects that equals accepts as equal can still
-    // hash differently when only their milliseconds differ.
-    return 29 * date.hashCode() + zone.hashCode();
+    // Hashes the same toString form that equals compares, so dates equal to the second hash alike.
+    return 29 * date.toString().hashCode() + zone.hashCode();
   }
 
   public final
