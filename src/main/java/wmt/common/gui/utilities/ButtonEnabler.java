@@ -24,7 +24,7 @@ final class ButtonEnabler implements ChangeListener2 {
    * Reads the panel's current separator each time the panel reports a change.
    */
   public final void onChanged(StateEvent event) {
-    boolean enable = dialog.separatorPanel.getSeparator().length() >= 0;
+    boolean enable = dialog.separatorPanel.getSeparator().length() > 0;
     dialog.okButton.setEnabled(enable);
   }
 }
