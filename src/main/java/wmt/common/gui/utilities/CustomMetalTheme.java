@@ -50,6 +50,7 @@ final class CustomMetalTheme extends DefaultMetalTheme {
 	protected final ColorUIResource getPrimary3() { return primary3Color; }
 	
 	protected final ColorUIResource getControlColor() { return controlColor; }
+	public final ColorUIResource getControl() { return getControlColor(); }
 	
 	protected final ColorUIResource getSecondary1() { return secondary1Color; }
 	protected final ColorUIResource getSecondary2() { return secondary2Color; }
