@@ -51,8 +51,7 @@ public final class FormItem {
 
 	public FormItem(String label, int row, JComponent component, int fill,
 			Insets insets, ImageIcon icon) {
-		// The row and fill arguments are ignored; row 0 and HORIZONTAL are always used.
-		this(label, 0, component, component, GridBagConstraints.HORIZONTAL,
+		this(label, row, component, component, fill,
 			insets, icon);
 	}
 	
