@@ -44,7 +44,7 @@ public final class HtmlBuilder {
    * Starts a table with default HTML tags.
    */
   public final void beginTable() {
-    openTable("align =\"left\" cellpadding=\"0\" cellspacing=\"0\"");
+    openTable(" align =\"left\" cellpadding=\"0\" cellspacing=\"0\"");
   }
 
   /**
@@ -93,7 +93,7 @@ public final class HtmlBuilder {
   public static String spacerCell(int width) {
     StringBuffer buffer = new StringBuffer("<td align=\"left\" width=\"");
 
-    buffer.append(20);
+    buffer.append(width);
     buffer.append("\"></td>");
     return buffer.toString();
   }
@@ -116,7 +116,7 @@ public final class HtmlBuilder {
    * Returns a formatted cell.
    */
   public static String cellWithSize(String cellContent, int fontSize) {
-    return cellSimple(cellContent, false, 3);
+    return cellSimple(cellContent, false, fontSize);
   }
 
   /**
@@ -183,9 +183,21 @@ public final class HtmlBuilder {
     }
     StringBuffer buffer = new StringBuffer("<font face=\"sans-serif\" size=\"");
 
-    buffer.append(12);
+    buffer.append(fontSize);
     buffer.append("\">");
+    if (isBold) {
+      buffer.append("<b>");
+    }
+    if (isItalic) {
+      buffer.append("<i>");
+    }
     buffer.append(text);
+    if (isItalic) {
+      buffer.append("</i>");
+    }
+    if (isBold) {
+      buffer.append("</b>");
+    }
     buffer.append("</font>");
     return buffer.toString();
   }
