@@ -85,6 +85,7 @@ public abstract class ComponentListModel extends AbstractService2 implements Com
    }
 
    protected void doStart() {
+      getPorts();
       refresh2();
       prepare();
    }
