@@ -139,7 +139,7 @@ public abstract class ComponentStateModel extends AbstractService2 implements Ch
 
    public final PhysicalComponent[] filterChannels(final PhysicalComponent components[], final LoadMode rateSelection) {
       // filter so only allowed remain
-      if (isEnabled2() || containsAll(components)) {
+      if (!isEnabled2() || !containsAll(components)) {
          return new PhysicalComponent[0];
       }
       List filtered = new ArrayList();
