@@ -40,7 +40,7 @@ public class ValidatedTextField2 extends JTextField implements Refreshable {
     public final void setMaxLength(int __maxLength) {
         maxLength = __maxLength;
         // Text that is too long is cut to the new limit straight away.
-        if (getText().length() > maxLength) {
+        if (maxLength >= 0 && getText().length() > maxLength) {
             setText(getText().substring(0, maxLength));
         }
     }
