@@ -391,7 +391,9 @@ public final class HelpManager implements HelpVersionChecker {
 					} // end if
 				} // end if
 			} // end for
-		} catch (BackingStoreException e) {}
+		} catch (BackingStoreException e) {
+			e.printStackTrace();
+		}
 		return directories;
 	}
 
