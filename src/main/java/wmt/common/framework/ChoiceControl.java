@@ -70,12 +70,13 @@ public final class ChoiceControl implements ProtectionObserver {
     }
 
     public final void submit() {
+        TimeChooserDialog dialog = new TimeChooserDialog();
         try {
-            TimeChooserDialog dialog = new TimeChooserDialog();
             pendingValue =
                     new ControlTimerState(target, dialog.showDialog(), pendingValue.getValue());
             dialog.dispose();
         } catch (InitializationException e) {
+            dialog.dispose();
             refreshView();
             return;
         }
@@ -88,14 +89,15 @@ public final class ChoiceControl implements ProtectionObserver {
     public final void setValue(Object newValue) {
         if (newValue != sentinel) {
             boolean wasBusy = busy;
+            TimeChooserDialog dialog = null;
             try {
-                TimeChooserDialog dialog = null;
                 setBusy(true);
                 dialog = new TimeChooserDialog();
                 pendingValue =
                         new ControlTimerState(target, dialog.getTime(), newValue);
                 dialog.dispose();
             } catch (InitializationException exception) {
+                dialog.dispose();
                 setBusy(wasBusy);
                 refreshView();
                 return;
