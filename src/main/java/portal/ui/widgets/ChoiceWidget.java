@@ -143,13 +143,14 @@ public final class ChoiceWidget implements Widget
    {
       int seconds;
       final TimeChooserDialog timeDialog = new TimeChooserDialog(nullable);
-      if (nullable || !alwaysOn)
+      try
       {
-         seconds = timeDialog.showDialog();
+         seconds = (nullable || !alwaysOn) ? timeDialog.showDialog() : timeDialog.getTime();
       }
-      else
+      catch (InitializationException cancelled)
       {
-         seconds = timeDialog.getTime();
+         timeDialog.dispose();
+         throw cancelled;
       }
       // When neither the current nor the model value is chosen, an existing minimum that differs
       // from the stored int is kept.
