@@ -81,7 +81,7 @@ public final class TributaryLinePanel extends BasePanel {
         // This requires onUpdate to have run first, because selectedLine is dereferenced here.
         final boolean valid = selectedLine.isModelValid();
         toolbar.setVisibleState(valid);
-        viewBinder.setControlsEnabled(valid);
+        viewBinder.setControlsEnabled(valid && panelEnabled);
         if (sourceModel == selectedLine) {
             // A null change, or one that marks the view table as altered, causes a refill.
             if (change == null
@@ -106,11 +106,13 @@ public final class TributaryLinePanel extends BasePanel {
 
     protected final void onEnabledChanged(boolean enableFlag) {
         super.onEnabledChanged(enableFlag);
+        panelEnabled = enableFlag;
         toolbar.setEnabledState(enableFlag);
         viewBinder.setControlsEnabled(enableFlag);
     }
 
     private wmt.common.components.ChannelSelectorModel selectedLine;
+    private boolean panelEnabled = true;
     private final ComponentValidityGroup toolbar;
     private final JLabel label;
     private AutoFillPanel viewBinder;
