@@ -11,6 +11,7 @@ public final class ModelRunner implements EntryListener {
     @Override
     public final void put(String id, DataSink newConfigurationSet) {
         if (!this.worker.isAlive()) {
+            this.worker = new AsyncFetcher();
             this.worker.fetchAsync(id, newConfigurationSet);
         }
     }
