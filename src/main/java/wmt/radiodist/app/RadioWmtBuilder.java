@@ -36,7 +36,14 @@ public class RadioWmtBuilder implements Runnable, CommandLineArgumentAcceptor {
      * or clears its host.
      */
     public boolean equals(final Object obj) {
+        if (obj instanceof RadioWmtBuilder) {
+            return instance.equals(((RadioWmtBuilder) obj).instance);
+        }
         return instance.equals(obj);
+    }
+    
+    public int hashCode() {
+        return instance.hashCode();
     }
     
     /*
