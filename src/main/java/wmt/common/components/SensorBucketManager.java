@@ -76,7 +76,7 @@ public final class SensorBucketManager extends MonitoringService implements Sele
 
     public List getItems()
     {
-        return buckets.subList(0, buckets.size() - 1);
+        return buckets.subList(0, buckets.size());
     }
 
     public boolean isModelValid()
