@@ -50,7 +50,7 @@ public final class IconRowPanel
 			builder.beginHtml();
 			builder.rowStart();
 			builder.cellStart();
-			builder.openTable("cellSpacing=0 cellPadding=3");
+			builder.openTable(" cellSpacing=0 cellPadding=3");
 			builder.beginTable();
 
 			int sourcesLastIndex = sources.length - 1;
