@@ -95,27 +95,24 @@ public class CommandReaderTest {
     /** Issue 163: a radio's outdoor unit named by its alias (rac1a, as rac1 names slot1) is slot1a. */
     @Test(timeout = 60000)
     public void aGetInASuffixedAliasContextIsAnswered() throws Exception {
-        Lines lines = new Lines();
-        PrintStream console = System.out;
-        PipedOutputStream commands = startConsole(lines);
-        try {
-            commands.write(request("get", "rac1a", "area", "00"));
-            String get = reply(lines);
-            assertTrue(get, get != null && get.contains("<objectDef>AREA</objectDef>"));
-        } finally {
-            System.setOut(console);
-        }
+        String get = replyTo(request("get", "rac1a", "area", "00"));
+        assertTrue(get, get != null && get.contains("<objectDef>AREA</objectDef>"));
     }
 
     @Test(timeout = 60000)
     public void aGetWithAnEmptyValueElementIsAnswered() throws Exception {
+        String get = replyTo(request("get", "area", ""));
+        assertTrue(get, get != null && get.contains("<objectDef>AREA</objectDef>"));
+    }
+
+    /** Starts the console, sends one request and returns its reply. */
+    private static String replyTo(byte[] request) throws Exception {
         Lines lines = new Lines();
         PrintStream console = System.out;
         PipedOutputStream commands = startConsole(lines);
         try {
-            commands.write(request("get", "area", ""));
-            String get = reply(lines);
-            assertTrue(get, get != null && get.contains("<objectDef>AREA</objectDef>"));
+            commands.write(request);
+            return reply(lines);
         } finally {
             commands.close();
             System.setOut(console);
