@@ -112,8 +112,16 @@ public final class PluginLoader {
         ZipInputStream zipInputStream = new ZipInputStream(lzmaInputStream);
         // Writes to a temp file in the same directory, so a partial jar is never seen under the
         // final name and the rename stays on one file system.
-        File file2 = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
-        ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(file2));
+        File file2;
+        ZipOutputStream zipOutputStream;
+        try {
+            file2 = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
+            zipOutputStream = new ZipOutputStream(new FileOutputStream(file2));
+        }
+        catch (IOException e) {
+            zipInputStream.close();
+            throw e;
+        }
         try {
             zipEntry = zipInputStream.getNextEntry();
             while (zipEntry != null) {
@@ -122,8 +130,13 @@ public final class PluginLoader {
             }
         }
         catch (IOException e) {
-            // On a read failure the target is deleted; the temp file is left behind.
-            file.delete();
+            // On a read failure the temp file is deleted; the target is left alone.
+            try {
+                zipOutputStream.close();
+            }
+            finally {
+                file2.delete();
+            }
             throw e;
         }
         finally {
