@@ -760,7 +760,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
 
     
     /**
-     * Shows an error dialog to the user. Choosing the first option restarts 
+     * Shows an error dialog to the user. Choosing the second option restarts 
      * the connection sequence; anything else exits the application.
      * @param msg a message to display to the user explaining the problem.
      */
@@ -780,9 +780,9 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
                                                               null,
                                                               constraints,
                                                               constraints[0]);
-        // Index 0 is "OK" and schedules 190. The retry option and closing the dialog (-1) both
+        // Index 1 is the retry option and schedules 190. "OK" and closing the dialog (-1) both
         // exit.
-        if (choice == 0) {
+        if (choice == 1) {
             scheduleEvent(190);
         } else {
             exitApplication();
