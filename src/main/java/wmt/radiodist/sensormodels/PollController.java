@@ -29,6 +29,8 @@ public final class PollController extends CircuitNames implements ValueListener4
   Timer timer;
   Stateful pendingRequest = null;
   Stateful pendingUpdate = null;
+  /** The session the listener was added to; stop removes it there and start adds it again. */
+  private TerminalConnection listenedSession = null;
   private StatusResponseHandler requestListener = new StatusResponseHandler(this);
 
   private UpdateCallback updateListener = new UpdateCallback(this);
@@ -66,9 +68,9 @@ public final class PollController extends CircuitNames implements ValueListener4
   }
 
   /**
-   * The state is read under the lock, but pending requests and stop handling run unlocked.
+   * Runs under the lock, so a stop is never overwritten by a transition that read the state before it.
    */
-  private void dispatchEvent(int event) {
+  private synchronized void dispatchEvent(int event) {
     int state2;
     synchronized (this) {
       state2 = this.state;
@@ -81,6 +83,9 @@ public final class PollController extends CircuitNames implements ValueListener4
       }
       if (pendingUpdate != null) {
         pendingUpdate.reset();
+      }
+      if (listenedSession != null) {
+        listenedSession.removeListener(this);
       }
       setState(4);
       return;
@@ -126,6 +131,7 @@ public final class PollController extends CircuitNames implements ValueListener4
           // Removing before adding keeps the listener from being registered twice.
           session.removeListener(self);
           session.addListener(self);
+          self.listenedSession = session;
           Transaction controller = new Transaction();
           self.owner.addRequestObjects(controller, value);
           try {
@@ -170,6 +176,7 @@ public final class PollController extends CircuitNames implements ValueListener4
         if ((session = ConnectionManager.getInstance().getCurrentSession()) != null) {
           session.removeListener(self);
           session.addListener(self);
+          self.listenedSession = session;
           Transaction controller = new Transaction();
           self.owner.addUpdateObjects(controller);
           try {
@@ -201,6 +208,9 @@ public final class PollController extends CircuitNames implements ValueListener4
       case 8:
         stopped = false;
         setState(2);
+        if (listenedSession != null) {
+          listenedSession.addListener(this);
+        }
         checkRange(this.rangeSetting.get());
         break;
       }
@@ -261,7 +271,8 @@ public final class PollController extends CircuitNames implements ValueListener4
   }
 
   public final void onValueChanged(StateChangeEvent2 event) {
-    dispatchEvent(1);
+    // On the event thread: the connection tells its listeners under the locks of its callers.
+    javax.swing.SwingUtilities.invokeLater(() -> dispatchEvent(1));
   }
 
   /**
