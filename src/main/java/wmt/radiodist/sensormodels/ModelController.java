@@ -33,6 +33,8 @@ public final class ModelController implements ValueListener4
     private final Locatable context;
     private final Timer timer;
     private Stateful pending;
+    /** The session the requests went to, which create added this controller to as a listener. */
+    private TerminalConnection session;
     private boolean started;
     private boolean enabled = true;
     private int rate;
@@ -89,12 +91,17 @@ public final class ModelController implements ValueListener4
     public final void stop()
     {
         Stateful request;
+        TerminalConnection listened;
         synchronized (this) {
             started = false;
             request = pending;
             pending = null;
+            listened = session;
         }
         timer.stop();
+        if (listened != null) {
+            listened.removeListener(this);
+        }
         if (request != null) {
             try {
                 TerminalConnection.release(request);
@@ -130,6 +137,7 @@ public final class ModelController implements ValueListener4
             // Sent and stored under the lock received() takes: a reply that came back before the
             // request was stored left it pending for good, and the model was never polled again.
             synchronized (this) {
+                this.session = session;
                 pending = session.create(new VxListener() {
                     public void handleValue(StateChangeEvent event) {
                         received(event);
