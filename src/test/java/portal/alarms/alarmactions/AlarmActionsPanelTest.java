@@ -27,10 +27,10 @@ import unnamed.ServiceController;
 import unnamed.Scope;
 
 /**
- * Job 23 (alarm/event actions): the actions screen lists the terminal's event action (the
+ * Alarm/event actions: the actions screen lists the terminal's event action (the
  * stand-in's one), and an action added on the screen's model reaches the device's event action
  * table with Commit All: its own row (the unit's address, its destination as identity). An alarm
- * ticked in its tree after a module's node was ticked (issue 60: the node's index -1 was taken as
+ * ticked in its tree after a module's node was ticked (before, the node's index -1 was taken as
  * a trigger, and every later edit threw) reaches it as well: the row of the module's context, with
  * that alarm's bit only.
  */
@@ -117,7 +117,7 @@ public class AlarmActionsPanelTest {
     }
 
     /**
-     * Issue 108: Refresh All with an action row selected reads the action table and the device's
+     * Refresh All with an action row selected reads the action table and the device's
      * modules again; the row is selected again and its tree shown (the tree threw
      * NullPointerException in ChannelSet.getActiveTypes, and the selection was lost).
      */
