@@ -12,7 +12,7 @@ import portal.publishers.SimpleColumnTable;
 import unnamed.IpAddress;
 
 /**
- * Job 23 (alarm/event actions, add): a new event action is appended after the existing ones and
+ * Alarm/event actions, add: a new event action is appended after the existing ones and
  * takes the first destination (address and output) that no existing action uses.
  */
 public class DefaultAlarmActionBuilderTest {
