@@ -24,7 +24,7 @@ import syviza.definition.ProtocolObjects;
 import wmt.common.framework.ContextId;
 
 /**
- * Job 20 (circuits): the circuit editor's bus chooser offers the terminal's connection points
+ * Circuits: the circuit editor's bus chooser offers the terminal's connection points
  * (the endpoint list waited for ever on the DAC GE3's names), and the DAC GE's tributary gets a
  * row in its circuit table (the terminal's Ethernet/TDM bus capacity was 0).
  */
@@ -64,7 +64,7 @@ public class CircuitEndpointsTest {
     }
 
     /**
-     * Issue 54: a circuit added to the editor's circuit table as the circuit dialog's OK adds it
+     * A circuit added to the editor's circuit table as the circuit dialog's OK adds it
      * (ConnectionCreator: the tributary's port 1 to port 1 of the radio in slot 2) is a row of the
      * device's circuit table, written with Commit All.
      */
@@ -106,7 +106,7 @@ public class CircuitEndpointsTest {
     }
 
     /**
-     * Issue 123: RAC 2 and RAC 3 paired with a circuit on the pair (slot 1 aux to prot0 port 2), the
+     * RAC 2 and RAC 3 paired with a circuit on the pair (slot 1 aux to prot0 port 2), the
      * pairing undone as [BYPASS_BUTTON] applies it (its ActionRunner in one transaction, once its
      * operands are bound): nothing is thrown and the circuit's end is on RAC 2 (before: the sizes
      * written back for each end made a RAC's sizes unread for its next end, NullPointerException in
@@ -147,7 +147,7 @@ public class CircuitEndpointsTest {
     }
 
     /**
-     * Issue 100: the circuit dialog lists a radio end's ports (and its free-port check counts them)
+     * The circuit dialog lists a radio end's ports (and its free-port check counts them)
      * from the port counts of the connectables, which offered the radio's 63 while its cell in the
      * circuit table offers the terminal's Ethernet/TDM capacity (CircuitAllocator.limitFor), 4.
      */
@@ -170,7 +170,7 @@ public class CircuitEndpointsTest {
     }
 
     /**
-     * Issue 85: a hot standby pair's circuit sizes wait only for its two sides. The ports in use
+     * A hot standby pair's circuit sizes wait only for its two sides. The ports in use
      * (the terminal's circuit table, mapped through every context's sizes, the pair's own among
      * them) are read for a ring alone; as an operand they kept the pair's sizes from ever being
      * computed (its header '?', the circuits screen empty after the pairing).
@@ -194,7 +194,7 @@ public class CircuitEndpointsTest {
     }
 
     /**
-     * Issue 68: each module's connection points are an operator (OperatorNode) over an operation
+     * Each module's connection points are an operator (OperatorNode) over an operation
      * made anew when the module's values are read again (Refresh All): the operator hears its
      * source for good, so it follows a new operation and its operands (it lost its source as it
      * first bound, and the bus chooser stayed empty once the operation changed).
@@ -214,7 +214,7 @@ public class CircuitEndpointsTest {
     }
 
     /**
-     * Issue 83: a screen left and opened again listens to the same operator (the plug-ins
+     * A screen left and opened again listens to the same operator (the plug-ins
      * screen's module list after a pairing and a Refresh All on another screen): operands read
      * back while nobody listened tell it nothing, so it computes when it is listened to again.
      */
@@ -233,7 +233,7 @@ public class CircuitEndpointsTest {
     }
 
     /**
-     * Issue 85: the protection and circuit screens hand their drawing panel the module views made
+     * The protection and circuit screens hand their drawing panel the module views made
      * anew at each Refresh All; it lets the views drawn before go (the debug view behind the panel
      * kept each one, with the module panels it holds, and their listeners on the modules' tables).
      */
