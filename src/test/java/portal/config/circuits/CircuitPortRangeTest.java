@@ -24,7 +24,7 @@ import syviza.definition.ProtocolObjects;
 import wmt.common.framework.ContextId;
 
 /**
- * Job 20 (circuits): a circuit's port range read from the device is the one the circuit table
+ * Circuits: a circuit's port range read from the device is the one the circuit table
  * shows. A class of its own (a JVM and stand-in of its own, see the pom): the circuit it puts in
  * the device's table stays there, and the other circuit tests meet the seeded table.
  */
@@ -37,7 +37,7 @@ public class CircuitPortRangeTest {
     }
 
     /**
-     * Issue 68: the editor's far-end ports column shows the port range the device holds for the
+     * The editor's far-end ports column shows the port range the device holds for the
      * circuit (row 2: slot4's auxWayside port 1 to port 2 of the radio in slot 3), not the range
      * moved to the radio's top port (CircuitColumn.convert, which the table showed).
      */
@@ -96,7 +96,7 @@ public class CircuitPortRangeTest {
     }
 
     /**
-     * Issue 126: every entry the circuit screen's bus chooser offers can be chosen, as the user
+     * Every entry the circuit screen's bus chooser offers can be chosen, as the user
      * chooses it in the combo (before: its last entry, the unconnected end the bundle list carries
      * for the far ends, threw 'Can't find context' and left the circuit table unreadable).
      */
