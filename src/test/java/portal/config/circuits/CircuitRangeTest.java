@@ -13,7 +13,7 @@ import java.util.SortedSet;
 import org.junit.Test;
 
 /**
- * Job 20 (circuit configuration): the range of ports/timeslots a circuit takes is edited in a
+ * Circuit configuration: the range of ports/timeslots a circuit takes is edited in a
  * spinner; it must stay inside free ports, never take a used one, and never grow past its size.
  */
 public class CircuitRangeTest {
