@@ -17,7 +17,7 @@ import unnamed.Decimal;
 import unnamed.IntValue;
 
 /**
- * Job 22 (Ethernet QoS priority mapping): the device keeps a priority-to-queue map as an octet
+ * Ethernet QoS priority mapping: the device keeps a priority-to-queue map as an octet
  * string of 4-bit values, low nibble first; the editor shows one row per value and writes the
  * edited rows back packed the same way.
  */
