@@ -36,7 +36,7 @@ import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
 
 /**
- * Job 22 (GEv3 ports): the port tab's rows, as EthernetQosPanel.configure builds them, list the
+ * GEv3 ports: the port tab's rows, as EthernetQosPanel.configure builds them, list the
  * GEv3's ports with their speed and duplex from the device, and a speed and duplex picked for a
  * port is written to that port on Commit All.
  */
@@ -76,7 +76,7 @@ public class PortSpeedTest {
     }
 
     /**
-     * Issue 80: a GEv3 position is in use as its link type says (ConditionOperator, part of what
+     * A GEv3 position is in use as its link type says (ConditionOperator, part of what
      * enables a port's counters on the performance screen): port 1 electrical, port 5 unavailable;
      * the link type is read with its enumeration (ClassCastException from a plain number before).
      */
@@ -100,7 +100,7 @@ public class PortSpeedTest {
     }
 
     /**
-     * Issue 161: an ETH_A module lists side 1's CPU (row 11) before side 2's ports; the port rows
+     * An ETH_A module lists side 1's CPU (row 11) before side 2's ports; the port rows
      * leave the CPU out, and a mode edited on side 2's first port (port row 11) is written to that
      * port's row (12), not to the CPU's.
      */
