@@ -12,7 +12,7 @@ import unnamed.PreferenceStore;
 import wmt.common.framework.ModuleType;
 
 /**
- * Job 22 (GEv3 QoS presets): a priority-to-queue map saved as a preset in the client's settings,
+ * GEv3 QoS presets: a priority-to-queue map saved as a preset in the client's settings,
  * as the map's editor (MapKind) stores it, loads back as that map, not the default one.
  */
 public class QueuePresetTest {
