@@ -15,7 +15,7 @@ import org.junit.Test;
 import unnamed.DeviceStandInStarter;
 
 /**
- * Job 5: the console's XML mode (ProtocolCommanderLauncher --xml) against the device stand-in in
+ * The console's XML mode (ProtocolCommanderLauncher --xml) against the device stand-in in
  * stubs/device, which listens on this machine only.
  */
 public class CommandReaderTest {
@@ -92,7 +92,7 @@ public class CommandReaderTest {
         }
     }
 
-    /** Issue 163: a radio's outdoor unit named by its alias (rac1a, as rac1 names slot1) is slot1a. */
+    /** A radio's outdoor unit named by its alias (rac1a, as rac1 names slot1) is slot1a. */
     @Test(timeout = 60000)
     public void aGetInASuffixedAliasContextIsAnswered() throws Exception {
         String get = replyTo(request("get", "rac1a", "area", "00"));
