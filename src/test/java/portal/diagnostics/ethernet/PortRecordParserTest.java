@@ -13,7 +13,7 @@ import unnamed.Slot;
 import wmt.common.framework.ModuleType;
 
 /**
- * Job 36 (Ethernet diagnostics, MAC address table): the device's table arrives as 13-byte records
+ * Ethernet diagnostics, MAC address table: the device's table arrives as 13-byte records
  * (2 index, 6 MAC, 4 port mask, 1 link state), and the mask names the ports the address was seen on.
  */
 public class PortRecordParserTest {
