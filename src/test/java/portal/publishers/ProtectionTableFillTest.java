@@ -25,7 +25,7 @@ import wmt.common.framework.ContextId;
 import wmt.common.framework.ProtectionType;
 
 /**
- * Issue 112 (1): pairings made on the start thread (a new client's ServiceController builds
+ * Pairings made on the start thread (a new client's ServiceController builds
  * CircuitModule there) while the event thread fills their table for the first time (bound first,
  * then the rows cell by cell, RadioTableListener) are read from the whole table (before: a row with
  * no context yet, NullPointerException at TreeMap.put on the start thread).
