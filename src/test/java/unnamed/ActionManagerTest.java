@@ -13,7 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 9 and 11: the menu actions. A menu item asks for its screen (the permission check reads the
+ * The menu actions. A menu item asks for its screen (the permission check reads the
  * session user of the device, here the device stand-in without a login); navigation and commit
  * actions follow the window's state.
  */
