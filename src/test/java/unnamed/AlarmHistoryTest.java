@@ -11,7 +11,7 @@ import portal.publishers.Row;
 import wmt.common.framework.ZonedDate;
 
 /**
- * Job 30 (alarm history): the terminal's history rows reach the history screen's table with their
+ * Alarm history: the terminal's history rows reach the history screen's table with their
  * source and time.
  */
 public class AlarmHistoryTest {
