@@ -20,7 +20,7 @@ import wmt.common.framework.ZonedDate;
 import wmt.common.sensormodels.AlarmEvent;
 
 /**
- * Job 31 (event browser): the session's correlated event log keeps the terminal's log entries in
+ * Event browser: the session's correlated event log keeps the terminal's log entries in
  * order, once each; an entry that lowers an alarm clears the raising entry it refers to.
  */
 public class AlarmLogModelTest {
@@ -64,7 +64,7 @@ public class AlarmLogModelTest {
     }
 
     /**
-     * Issue 149: the connection lost while the log's polls wait for their replies (the read thread
+     * The connection lost while the log's polls wait for their replies (the read thread
      * held in a reply whose handling then fails, which ends the read loop as a lost connection does)
      * and made again: an entry the device logs after that reaches the log.
      */
