@@ -13,7 +13,7 @@ import syviza.definition.TableIds;
 import wmt.common.framework.ContextId;
 
 /**
- * Job 29 (active alarms): the alarms raised on the device, one state byte per alarm index, are
+ * Active alarms: the alarms raised on the device, one state byte per alarm index, are
  * listed with their context, and an alarm cleared on the device leaves the list.
  */
 public class AllActiveAlarmsModelTest {
