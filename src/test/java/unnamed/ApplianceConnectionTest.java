@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 8: logging in to the device's web server, against the device stand-in (no login required,
+ * Logging in to the device's web server, against the device stand-in (no login required,
  * so every user is accepted with the stand-in's permission flags).
  */
 public class ApplianceConnectionTest {
