@@ -30,7 +30,7 @@ import wmt.common.framework.ModelEventListener;
 import wmt.common.framework.NamedState;
 
 /**
- * Jobs 11 and 12 (File > Backup, File > Restore): the backup dialog's model saves the device's
+ * File > Backup and File > Restore: the backup dialog's model saves the device's
  * active configuration as a zip; the restore dialog's steps read that
  * zip, pass its check at security level 2 and upload it to the device, whose active
  * configuration is then the one backed up; a refused upload's error stays shown. Runs against the
