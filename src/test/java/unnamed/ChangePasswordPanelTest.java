@@ -13,7 +13,7 @@ import javax.swing.JLabel;
 import org.junit.Test;
 
 /**
- * Job 26 (security, role passwords): the change-password form refuses a new password that its
+ * Security, role passwords: the change-password form refuses a new password that its
  * second entry does not repeat, or that is longer than 8 characters, and says why; nothing is
  * sent and both entries are emptied. (The form's model, securityUserModel, is built by no model
  * factory, so a password that passes is not sent anywhere yet.)
@@ -48,7 +48,7 @@ public class ChangePasswordPanelTest {
         assertTrue(change(form, "123456789", "123456789").startsWith(Messages.PASSWORD_TOO_LONG_PREFIX.format(false, new String[0]) + " 8"));
     }
 
-    /** Issue 161: the form enabled with both entries empty keeps its button off (an empty password was sent). */
+    /** The form enabled with both entries empty keeps its button off (an empty password was sent). */
     @Test
     public void anEnabledFormWithEmptyEntriesCannotBeSent() {
         System.setProperty("java.awt.headless", "true");
