@@ -15,7 +15,7 @@ import org.junit.Test;
 import syviza.definition.Attributes;
 
 /**
- * Issue 30 (job 9, Commit All): a time zone chosen on the time screen is a pending edit of the
+ * Commit All: a time zone chosen on the time screen is a pending edit of the
  * session (ServiceController.isConnected, which GuiManager shows as Commit All's active state), and
  * the commit writes it to the device.
  */
@@ -28,7 +28,7 @@ public class CommitAllTest {
     }
 
     /**
-     * Issue 99 (job 12): with nothing pending, File > Restore and Commit All are on (Commit All
+     * With nothing pending, File > Restore and Commit All are on (Commit All
      * inactive), and Commit All ends at once, writing nothing: its dialog closes, the GUI takes
      * input again.
      */
@@ -95,7 +95,7 @@ public class CommitAllTest {
     }
 
     /**
-     * Issue 70: Refresh All starts the session's models over (GuiManager.reread: ServiceController.start,
+     * Refresh All starts the session's models over (GuiManager.reread: ServiceController.start,
      * as the client's start does), which drops their edits not committed (here an interface
      * address), so Commit All no longer takes them.
      */
@@ -110,7 +110,7 @@ public class CommitAllTest {
     }
 
     /**
-     * Issue 78: a model a screen holds is loaded again when the session starts over (Refresh All,
+     * A model a screen holds is loaded again when the session starts over (Refresh All,
      * the reconnect) and then takes edits again: before, it stayed not started for good, so Commit
      * All never took them (the address tab, the traps after F5).
      */
@@ -128,7 +128,7 @@ public class CommitAllTest {
     }
 
     /**
-     * Issue 112 (the start's stall: empty status bar): a model the session's start prepares again
+     * The start's stall (an empty status bar): a model the session's start prepares again
      * while the read thread is still ending its last load (the model told, the loader not yet
      * through), as at the client's start, where the start thread renews it beside the event thread,
      * is loaded: before, that end marked the loader finished over the new load, whose reply was then
@@ -168,7 +168,7 @@ public class CommitAllTest {
     }
 
     /**
-     * Issue 143: the session's start renewing the address model while the read thread is inside its
+     * The session's start renewing the address model while the read thread is inside its
      * load's result (the model started and ready, its clients being told), as the client's start
      * thread can at the login, leaves it loaded again and taking edits: before, the renewal took the
      * result in hand for a load under way, so the model stayed ready but not started and Commit All
