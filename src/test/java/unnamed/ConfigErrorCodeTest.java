@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import org.junit.Test;
 
 /**
- * Job 29 (active alarms): an alarm links to the screen that mends it; an alarm no configuration
+ * Active alarms: an alarm links to the screen that mends it; an alarm no configuration
  * error code claims links to the terminal summary.
  */
 public class ConfigErrorCodeTest {
