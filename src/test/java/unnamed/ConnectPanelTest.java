@@ -7,7 +7,7 @@ import org.junit.Test;
 import wmt.common.app.MainVariableManager;
 import wmt.common.app.ServerFinder;
 
-/** Job 7: the server picker connects to the address in its field, whatever was selected before. */
+/** The server picker connects to the address in its field, whatever was selected before. */
 public class ConnectPanelTest {
 
     @Test
