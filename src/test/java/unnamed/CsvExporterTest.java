@@ -11,7 +11,7 @@ import wmt.common.app.AppPreferences;
 import wmt.common.app.AppState;
 
 /**
- * Job 30 (alarm history export to CSV) and the other table exports: the rows go to a .csv file,
+ * Alarm history export to CSV and the other table exports: the rows go to a .csv file,
  * cells quoted, separated by the separator the user chose in the separator dialog.
  */
 public class CsvExporterTest {
