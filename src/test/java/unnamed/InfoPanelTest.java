@@ -13,7 +13,7 @@ import org.junit.Test;
 import syviza.definition.ProtocolParameters;
 
 /**
- * Job 17 (terminal information): the screen shows the terminal's name and a customer field the
+ * Terminal information: the screen shows the terminal's name and a customer field the
  * device describes, from the session's models; a name longer than the name object (32 characters)
  * is refused and the field shows the name again; a customer field's edit goes to its model.
  */
@@ -47,7 +47,7 @@ public class InfoPanelTest {
     }
 
     /**
-     * Issue 87: a customer field's commit writes the name and site with it (ParameterEditorPanel);
+     * A customer field's commit writes the name and site with it (ParameterEditorPanel);
      * a name and site committed before are what it writes, not the ones read at the start.
      */
     @Test(timeout = 60000)
@@ -74,7 +74,7 @@ public class InfoPanelTest {
     }
 
     /**
-     * Issue 94: the name changed on the device, Refresh All (as GuiManager.reread runs it) with the
+     * The name changed on the device, Refresh All (as GuiManager.reread runs it) with the
      * cursor in the name field, then the field left without typing: it shows the new name and hands
      * nothing on (the old text was handed on as an edit).
      */
