@@ -23,7 +23,7 @@ import wmt.common.framework.NamedState;
 import wmt.radiodist.sensormodels.SensorListener;
 
 /**
- * Job 26 (security key reset): the key the reset dialog sends goes through the session's
+ * Security key reset: the key the reset dialog sends goes through the session's
  * security login model (securityLoginModel, the dialog's channel) to the device as the terminal
  * login at the vendor level, decoded from its hex digits, and the model reports it taken (count 2,
  * the dialog's success).
@@ -50,7 +50,7 @@ public class KeyResetTest {
     }
 
     /**
-     * Issue 87: a refused key (the reply's error flag 16, read on the connection's thread) opens one
+     * A refused key (the reply's error flag 16, read on the connection's thread) opens one
      * [KEY_RESET_FAILED] message, though the channel notifies twice (state 0, then 3).
      */
     @Test(timeout = 60000)
