@@ -8,7 +8,8 @@ import static org.junit.Assert.fail;
 import syviza.definition.FeatureLicense;
 
 /**
- * Job 15 (Install > Licensing) and the licence gates of jobs 18, 22 and 27: this client holds no
+ * Install > Licensing and the licence gates of plug-in configuration, Ethernet QoS and user
+ * accounts: this client holds no
  * licence, so every feature the device could license reads as not licensed, and a licence status
  * code the client does not know is never taken for an active licence.
  */
@@ -52,7 +53,7 @@ public class LicensingTest {
     }
 
     /**
-     * Issue 95: the licensing screen starts once its models are ready and reads the licence's
+     * The licensing screen starts once its models are ready and reads the licence's
      * capacity from the licensed capabilities (StatusSummaryModel.getName6 -> getKind), so that list
      * gets ready with the licence in it, as the simulator's is filled before it starts; ready before
      * the terminal answered, it held none and the screen threw NullPointerException.
