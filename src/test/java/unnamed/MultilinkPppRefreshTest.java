@@ -14,7 +14,7 @@ import portal.publishers.BundleTable;
 import syviza.definition.ProtocolDefinitions;
 
 /**
- * Issue 78: Refresh All on the Multilink PPP tab with bundles committed throws nothing on the
+ * Refresh All on the Multilink PPP tab with bundles committed throws nothing on the
  * event thread and shows the bundle mode again (a class of its own: it leaves bundles on the
  * stand-in, which MultilinkPppTest starts without).
  */
