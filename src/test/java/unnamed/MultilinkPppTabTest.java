@@ -14,7 +14,7 @@ import portal.publishers.BundleTable;
 import syviza.definition.Definitions;
 
 /**
- * Issue 93, 4: the Multilink PPP tab shown again with bundles committed leaves nothing pending (a
+ * The Multilink PPP tab shown again with bundles committed leaves nothing pending (a
  * class of its own: it leaves bundles on the stand-in, which the other Multilink PPP tests start
  * without).
  */
@@ -60,7 +60,7 @@ public class MultilinkPppTabTest {
     }
 
     /**
-     * Issue 108, 2: Refresh All (GuiManager: the modules' contexts too) with two bundles addressed
+     * Refresh All (GuiManager: the modules' contexts too) with two bundles addressed
      * and committed leaves nothing pending: the components read again rebuilt the interface list
      * before the bundles' table was read again, so the address rows read back found rows 13 and 14
      * not present (a load with warnings, an edit for Commit All).
@@ -107,7 +107,7 @@ public class MultilinkPppTabTest {
     }
 
     /**
-     * Issue 118: File > [RELOAD_SCREEN] reads the address model again (the session's start prepares
+     * File > [RELOAD_SCREEN] reads the address model again (the session's start prepares
      * it over) while the address tab's table keeps its rows; a cell repainted meanwhile (as the focus
      * coming back from the menu repaints the table's lead cell) reads a row the model must still hold,
      * also while the rows read are taken (held there at the interface list they are looked up in).
@@ -145,7 +145,7 @@ public class MultilinkPppTabTest {
     }
 
     /**
-     * Issue 154: the interface list rebuilt on the event thread (as at Refresh All: every entry
+     * The interface list rebuilt on the event thread (as at Refresh All: every entry
      * disabled, so of no type, before those still seen are enabled again) while the address model
      * looks the Ethernet interface up among its rows on another thread (as the network settings do
      * on the read thread when a load ends). The rebuild is held right after the disabling, where it
@@ -190,7 +190,7 @@ public class MultilinkPppTabTest {
     }
 
     /**
-     * Issue 122: File > [RELOAD_SCREEN] reads the trap destinations again (TrapDestinationTable
+     * File > [RELOAD_SCREEN] reads the trap destinations again (TrapDestinationTable
      * empties the list as the read starts and puts the rows back one by one on the read thread) while
      * the trap tab's table keeps its rows; a cell repainted meanwhile (as the focus coming back from
      * the menu repaints the table's lead cell) reads a destination the table lists. The connection's
