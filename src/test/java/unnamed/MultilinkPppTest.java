@@ -14,7 +14,7 @@ import syviza.definition.Definitions;
 import wmt.common.framework.ConnectionManager;
 
 /**
- * Job 21 (networking, Multilink PPP): a bundle added on the Multilink PPP tab's bundle table is
+ * Networking, Multilink PPP: a bundle added on the Multilink PPP tab's bundle table is
  * written to the device's PPP table by the session's commit (Commit All); an address added on the
  * multiple-addressing tab is written to its interface's row, and the address tab shows it.
  */
