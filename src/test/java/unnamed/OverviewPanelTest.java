@@ -15,7 +15,7 @@ import syviza.definition.ObjectDefs;
 import syviza.definition.ProtocolAttributes;
 
 /**
- * Job 29 (terminal summary): the summary lists the terminal's components, the module each slot
+ * Terminal summary: the summary lists the terminal's components, the module each slot
  * should hold and the one the device reports, and the terminal itself last.
  */
 public class OverviewPanelTest {
@@ -32,7 +32,7 @@ public class OverviewPanelTest {
     }
 
     /**
-     * Issue 85: a channel set nobody keeps is let go. ChannelSet.getInstance builds one on every
+     * A channel set nobody keeps is let go. ChannelSet.getInstance builds one on every
      * call and returns the one its scope keeps (weakly); the one built listened to itself through its
      * selection, so the terminal's tables kept every one, and each Refresh All read them all again.
      * The scope's own registry wrapper keeps the one built here.
@@ -48,7 +48,7 @@ public class OverviewPanelTest {
     }
 
     /**
-     * Issue 87: the detail and session columns show the values their row reads for its context: the
+     * The detail and session columns show the values their row reads for its context: the
      * terminal's detail, and its session while its name status is in service (7, green).
      */
     @Test
