@@ -9,7 +9,7 @@ import org.junit.Test;
 import syviza.definition.ProtocolParameters;
 
 /**
- * Job 17 (terminal information): the customer information model of the session reads the
+ * Terminal information: the customer information model of the session reads the
  * terminal's name, site grid and notes from the device; a note shows only when the device gives
  * it a description.
  */
@@ -33,7 +33,7 @@ public class ParameterEditorPanelTest {
     }
 
     /**
-     * Issue 94: a site and a contact as long as the model takes them (setTitle 40, setValueAt 64)
+     * A site and a contact as long as the model takes them (setTitle 40, setValueAt 64)
      * are written and read back; the objects gave DESCRIPTION and ITEM_NAME_1 32, the reply's
      * decode failed and the commit never ended.
      */
