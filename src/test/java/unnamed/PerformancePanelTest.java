@@ -15,7 +15,7 @@ import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.TrackerListener;
 
 /**
- * Job 32 (performance monitoring): the performance screen of the stand-in's first radio link
+ * Performance monitoring: the performance screen of the stand-in's first radio link
  * shows its radio's fade margin as the device reports it (sensor 13, in tenths) and follows a
  * change, and the history bucket the device has logged since it started: a quarter hour, or a
  * day once the header's second period is chosen.
@@ -78,7 +78,7 @@ public class PerformancePanelTest {
     }
 
     /**
-     * Issue 69: a radio whose services failed while there was no session shows the screen's
+     * A radio whose services failed while there was no session shows the screen's
      * failure notice (it takes the sensor values' place); once the session's start on the
      * reconnect resets the radio's services, the notice goes without picking the module again.
      */
@@ -109,7 +109,7 @@ public class PerformancePanelTest {
     }
 
     /**
-     * Issue 82: the screen built while its radio's sensors have no value yet (as during a lost
+     * The screen built while its radio's sensors have no value yet (as during a lost
      * connection) shows their first values once read, though they equal the values the sensors
      * start from (0): the model turned valid tells the screen.
      */
@@ -139,7 +139,7 @@ public class PerformancePanelTest {
     }
 
     /**
-     * Issue 73: the performance screen picked on the stand-in's DAC GE (slot 1) shows its ports'
+     * The performance screen picked on the stand-in's DAC GE (slot 1) shows its ports'
      * counters, counted from the screen's start button, and follows the device's counters.
      */
     @Test
@@ -175,7 +175,7 @@ public class PerformancePanelTest {
     }
 
     /**
-     * Issue 80: the DAC GE's row chooser, opened after the table has reloaded a few times, lists
+     * The DAC GE's row chooser, opened after the table has reloaded a few times, lists
      * each counter once by its own name (which the table's rows are chosen by), under its heading.
      */
     @Test
