@@ -22,7 +22,7 @@ import wmt.common.framework.TrackerListener;
 import syviza.definition.ProtocolAttributes;
 
 /**
- * Job 18 (plug-in configuration): the plug-ins screen as the screen factory builds it shows, for
+ * Plug-in configuration: the plug-ins screen as the screen factory builds it shows, for
  * each module picked, the presenter of its module type: the radio link for a RAC, the Ethernet
  * port settings for the DAC GE.
  */
@@ -68,7 +68,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 98: the RAC's ODU, which the picker lists under its own context, shows the radio link:
+     * The RAC's ODU, which the picker lists under its own context, shows the radio link:
      * the component tree gives the component holding it (NullPointerException before, none found).
      */
     @Test
@@ -96,7 +96,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 73: the NPC's presenter, ProtectionStatusPanel, shows its protection status as the
+     * The NPC's presenter, ProtectionStatusPanel, shows its protection status as the
      * device holds it: the NPC online (the second source) after 3 switches.
      */
     @Test
@@ -118,7 +118,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 79: the NPC's protection availability (SENSOR_ENABLED, loaded once by its settings
+     * The NPC's protection availability (SENSOR_ENABLED, loaded once by its settings
      * command) follows the device when the session starts over, as Refresh All starts it.
      */
     @Test
@@ -196,7 +196,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 66: the DAC GE's link flag, which the mode panel's predicate reads as a Boolean, is off
+     * The DAC GE's link flag, which the mode panel's predicate reads as a Boolean, is off
      * until set; it threw NullPointerException as the screen opened.
      */
     @Test
@@ -207,7 +207,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 98: the DAC GE's link flag applied on its mode panel, the session's only edit, is taken
+     * The DAC GE's link flag applied on its mode panel, the session's only edit, is taken
      * by Commit All, which has nothing to send for it: the session holds no edit after the commit
      * (Commit All stayed on for good) and the flag the chooser reads keeps the value set.
      */
@@ -231,7 +231,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 105: Refresh All drops a module's edit not committed, as it drops the terminal's: the
+     * Refresh All drops a module's edit not committed, as it drops the terminal's: the
      * DAC GE's link flag applied (slot 1's, kept in the client) shows the value kept after it.
      */
     @Test
@@ -256,7 +256,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 104: a mode applied on the DAC GE's mode panel (bridged mixed: rows 1 and 2, groups 6, 7)
+     * A mode applied on the DAC GE's mode panel (bridged mixed: rows 1 and 2, groups 6, 7)
      * reaches the port table as one change, so the chooser, followed as a shown panel's binder
      * follows it, gives that mode; it threw IllegalArgumentException half-way (row 2 active, its
      * number still 0).
@@ -290,7 +290,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 104: the DAC GE's gauge panel, shown in the modes that are not plain, reads its rate
+     * The DAC GE's gauge panel, shown in the modes that are not plain, reads its rate
      * (TriStateGate.ofAddress) as the tributary bit rate: the upload unit gives UPSTREAM in E1s.
      * The rate was a Boolean: ClassCastException in MbpsLabelUpdater, the upload spinner's step 0.
      */
@@ -305,7 +305,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 104: the gauge panel's summary is row 0 of its Ethernet rate table (ETH_PORT_INFO,
+     * The gauge panel's summary is row 0 of its Ethernet rate table (ETH_PORT_INFO,
      * ETH_RATE), the channel's rate in tributaries; SUMMARY named an object no row holds
      * (NullPointerException in MbpsLabelUpdater2).
      */
@@ -319,11 +319,11 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 105: Refresh All while the DAC GE's gauge is shown starts slot 1's tables over; the
+     * Refresh All while the DAC GE's gauge is shown starts slot 1's tables over; the
      * gauge's summary comes back with its unit and upstream (NullPointerException in
      * MbpsLabelUpdater2 when they came back first). The gauge as the client shows it: in the
      * plug-ins screen's content, which F5 hides until the module picker is read again; slot 1 in
-     * [ETH_MIXED] on the device. Issue 117: the event thread slow as F5 starts the terminal's
+     * [ETH_MIXED] on the device. Also with the event thread slow as F5 starts the terminal's
      * handles over (a last one of the terminal's waits 0.5 s), so their reads end first.
      */
     @Test
@@ -426,7 +426,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 127: the DAC GE's port layout, as the plug-ins screen shows it (slot 1, in a main
+     * The DAC GE's port layout, as the plug-ins screen shows it (slot 1, in a main
      * window), is the first commit's view of its link bundle: a toggle per channel placed for the
      * mode read, shown, editable only while the bundle's link flag is on (applied with
      * [ETH_TRANSPARENT] on its mode panel). Bare check boxes, always editable, were shown before.
@@ -461,7 +461,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 131: the DAC GE's port layout, as slot 1's plug-ins screen shows it (in a main window),
+     * The DAC GE's port layout, as slot 1's plug-ins screen shows it (in a main window),
      * paints the connections of the mode applied on the screen's mode panel between the ports and
      * channels placed: port 1 joined to channel 1 in [ETH_MIXED] and in [ETH_VLAN], and the two
      * modes painted apart (ports 2-4 joined to each other in [ETH_MIXED] only). Nothing was
@@ -517,7 +517,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 132: on slot 1's screen in a main window of the client's default size (880x660), the
+     * On slot 1's screen in a main window of the client's default size (880x660), the
      * mode panel's [applyLabel] button is shown whole, under none of the rate panels shown, in the
      * mode read ([ETH_TRANSPARENT], [PANEL_TITLE]) and in [ETH_MIXED] (the gauge) applied there;
      * the rate panel covered it, and the mode row was squeezed.
@@ -647,7 +647,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 109: in a fresh client the gauge is shown with its unit and summary read and UPSTREAM
+     * In a fresh client the gauge is shown with its unit and summary read and UPSTREAM
      * (first asked by RatePanel.update) still being read; the label stayed 'Mbps' when it came.
      */
     @Test
@@ -695,7 +695,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 104: a mode switch writes each port's level into the DAC GE's port model
+     * A mode switch writes each port's level into the DAC GE's port model
      * (SettingsApplier, ModelRefreshTask -> MonitoredModelAdapter.setLevel), a number; the level
      * column was the threshold flag, a Boolean column (ClassCastException in ThresholdEvaluator).
      */
@@ -719,9 +719,9 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 79: the DAC GE's channel rate field, shown, can be edited (the terminal does not size
+     * The DAC GE's channel rate field, shown, can be edited (the terminal does not size
      * the channels from the circuits) and its state shows beside it, and Commit All writes the
-     * rate set there; issue 86: the state follows the rate committed (3, within the capacity 4: up).
+     * rate set there; the state follows the rate committed (3, within the capacity 4: up).
      */
     @Test
     public void theDacGesChannelRateTakesAnEditThatCommitAllWrites() throws Exception {
@@ -752,7 +752,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 86: the RAC's TX power, read as the screen reads it: its modulation row in one walk with
+     * The RAC's TX power, read as the screen reads it: its modulation row in one walk with
      * its slot's alarm I/O lines, which the main window's alarm models read (they share TEXT). The
      * walk gave no rows: the power showed 0 in 0..10.
      */
@@ -779,10 +779,10 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 53: a failure detection mode chosen on the DAC GE's presenter as the screen shows it
+     * A failure detection mode chosen on the DAC GE's presenter as the screen shows it
      * (slot 1; it gets its models, two had no builder) and a transmit frequency set on the RAC
      * (slot 2, in its band's range read from the device) are both written by one Commit All;
-     * issue 66: so are the DAC GE's address learning, ticked, and the RAC's TX power, in its range.
+     * so are the DAC GE's address learning, ticked, and the RAC's TX power, in its range.
      */
     @Test
     public void settingsChangedOnTheDacGeAndTheRacReachTheDevice() throws Exception {
@@ -865,7 +865,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 133: the DAC GE's address learning changed on the device behind the client is shown once
+     * The DAC GE's address learning changed on the device behind the client is shown once
      * the session starts over (Refresh All, the reconnect), which loads it again: its box stayed as
      * it was when the module's port table was not read after that load.
      */
@@ -890,7 +890,7 @@ public class PluginScreenTest {
     }
 
     /**
-     * Issue 92: a change of the RAC's remote profile capability (SECONDARY_ROUTES) on the device
+     * A change of the RAC's remote profile capability (SECONDARY_ROUTES) on the device
      * while the RAC is shown reaches its profile panel: the capability no longer lists the current
      * profile (B), and the mismatch warning shows.
      */
