@@ -16,7 +16,7 @@ import wmt.common.app.AppPreferences;
 import wmt.common.framework.ModuleType;
 
 /**
- * Job 13: the client's custom settings (its preferences subtree) are written to an XML file and
+ * The client's custom settings (its preferences subtree) are written to an XML file and
  * read back. The test works in a node of its own, removed afterwards.
  */
 public class PreferenceStoreTest {
