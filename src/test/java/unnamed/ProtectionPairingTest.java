@@ -26,7 +26,7 @@ import wmt.common.framework.ProtectionType;
 import wmt.common.framework.TrackerListener;
 
 /**
- * Issue 39 (job 19): a pairing chosen in the partner dialog (RAC 2 with RAC 3 as hot standby),
+ * A pairing chosen in the partner dialog (RAC 2 with RAC 3 as hot standby),
  * applied as the dialog's OK applies it, reaches the stand-in with Commit All: the protection
  * context's row holds the type, the source and the destination.
  */
@@ -95,7 +95,7 @@ public class ProtectionPairingTest {
             Thread.sleep(100);
         pair(device);
         // Commit All, as the client runs it once the session is prepared, when it holds the edit;
-        // once more if a commit ends in an error (see issue 39: the reply to a commit stage's
+        // once more if a commit ends in an error (the reply to a commit stage's
         // first request can arrive before the stage records the request, which ends it).
         String row = "/1/1=";
         String type = ObjectDefs.PROTECTION.getObjectId() + row + "0000000" + ProtectionType.HOT_STANDBY.intValue();
@@ -121,7 +121,7 @@ public class ProtectionPairingTest {
     }
 
     /**
-     * Issue 109 (1): the component tree holds a pairing as soon as it is made, with no read of the
+     * The component tree holds a pairing as soon as it is made, with no read of the
      * pairings between, so prot0 picked on the plug-ins screen has its component (before: none, a
      * NullPointerException in ComponentScreen.getTerminalComponent, until Refresh All).
      */
@@ -137,7 +137,7 @@ public class ProtectionPairingTest {
     }
 
     /**
-     * Issue 113: the plug-ins screen left on odu2, RAC 2 and RAC 3 paired, shows odu2 as RAC 2's own
+     * The plug-ins screen left on odu2, RAC 2 and RAC 3 paired, shows odu2 as RAC 2's own
      * once shown again after the pairing was undone ([BYPASS_BUTTON]) on another screen (before: the
      * pair's view, odu2 told again being the module shown).
      */
@@ -167,7 +167,7 @@ public class ProtectionPairingTest {
     }
 
     /**
-     * Issue 137: the plug-ins screen on odu2 while the device holds RAC 2 and RAC 3 paired, the
+     * The plug-ins screen on odu2 while the device holds RAC 2 and RAC 3 paired, the
      * pairing undone on the device behind the client, Refresh All: odu2 shows RAC 2's own view
      * (before: the pair's, the screen not told its module again).
      */
@@ -220,7 +220,7 @@ public class ProtectionPairingTest {
     }
 
     /**
-     * Issue 113: prot0 shown on the plug-ins screen, Refresh All, and the screen shown again
+     * prot0 shown on the plug-ins screen, Refresh All, and the screen shown again
      * while the pairings are not read again yet: no exception, and a pick still shows its view.
      */
     @Test
@@ -280,7 +280,7 @@ public class ProtectionPairingTest {
     }
 
     /**
-     * Issue 82: with RAC 2 and RAC 3 paired, Refresh All reads the pairings again; a slot
+     * With RAC 2 and RAC 3 paired, Refresh All reads the pairings again; a slot
      * component's change passed on meanwhile regroups the logical components, so the interface
      * names read from them (ChannelSynchronizer.collectChannels) ask no pair's name while its
      * pairing is not read (before: NullPointerException on the event thread).
@@ -314,7 +314,7 @@ public class ProtectionPairingTest {
     }
 
     /**
-     * Issue 93: Refresh All reads the multilink PPP bundles (and the pairings) again; the interface
+     * Refresh All reads the multilink PPP bundles (and the pairings) again; the interface
      * list keeps a bundle meanwhile, so its address row read back finds its interface (before: the
      * bundles' callback rebuilt the list while their table had no value, the row was not present
      * and the address tab counted as edited).
@@ -339,7 +339,7 @@ public class ProtectionPairingTest {
     }
 
     /**
-     * Issue 93 (3, a new client on a paired stand-in): the physical components model has told the
+     * A new client on a paired stand-in: the physical components model has told the
      * slot components what it holds by the time it is ready (before: ready first, read after, so the
      * slot components were prepared with none, and the logical components grouped the pairing read
      * before it with no RAC 2: NullPointerException in PairingRulesModel.matches).
@@ -389,7 +389,7 @@ public class ProtectionPairingTest {
     }
 
     /**
-     * Issue 109 (2): a loss typed on the pair's view and not committed is dropped by Refresh All
+     * A loss typed on the pair's view and not committed is dropped by Refresh All
      * (the pairings read again), and its spinner shows the device's value again.
      */
     @Test
@@ -412,7 +412,7 @@ public class ProtectionPairingTest {
     }
 
     /**
-     * Issue 109 (2): the pair's loss, shown and set with one decimal, is written in tenths, as the
+     * The pair's loss, shown and set with one decimal, is written in tenths, as the
      * device holds it (6.5 was written 6).
      */
     @Test
