@@ -20,7 +20,7 @@ import wmt.common.framework.MonitoringService;
 import wmt.common.framework.NamedState;
 
 /**
- * Job 16 (as-built report and help-desk archive): the reports are fetched from the device's web
+ * As-built report and help-desk archive: the reports are fetched from the device's web
  * server one after another and written as one zip archive, each under its own name. Runs against
  * the device stand-in (stubs/device) on this machine.
  */
