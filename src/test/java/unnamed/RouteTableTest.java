@@ -15,7 +15,7 @@ import syviza.definition.SystemTables;
 import wmt.common.framework.ConnectionManager;
 
 /**
- * Job 21 (networking, routes): a route added on the route table of the networking screen and
+ * Networking, routes: a route added on the route table of the networking screen and
  * edited there is written to the device by the session's commit (Commit All).
  */
 public class RouteTableTest {
