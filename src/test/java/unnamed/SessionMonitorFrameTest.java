@@ -20,7 +20,7 @@ import java.util.concurrent.FutureTask;
 import org.junit.Test;
 
 /**
- * Job 38: the session monitor is fed by the connection's reader thread while the event thread
+ * The session monitor is fed by the connection's reader thread while the event thread
  * sorts, counts and clears its list; neither side may break the other (the reader thread's
  * exception dropped the management connection). The monitor is a window, so this needs a display.
  */
@@ -60,7 +60,7 @@ public class SessionMonitorFrameTest {
     }
 
     /**
-     * Issue 150: the debug menu's session monitor (SessionRegistry.disposeAll) lists the live sessions
+     * The debug menu's session monitor (SessionRegistry.disposeAll) lists the live sessions
      * on the event thread while the read thread registers another: it lists them all and follows the
      * later one (a ConcurrentModificationException on the event thread before, the rest skipped).
      */
@@ -93,7 +93,7 @@ public class SessionMonitorFrameTest {
     }
 
     /**
-     * Issue 155: a session removed while the monitor's window is being shown (its first show builds the
+     * A session removed while the monitor's window is being shown (its first show builds the
      * native window, slow) is not listed as open.
      */
     @Test(timeout = 60000)
@@ -134,7 +134,7 @@ public class SessionMonitorFrameTest {
     }
 
     /**
-     * Issue 155: a session registered as the monitor opens is told to it twice, by its own registration
+     * A session registered as the monitor opens is told to it twice, by its own registration
      * once the frame shows and by the monitor's listing; once it ends, its row is not left open.
      */
     @Test(timeout = 60000)
