@@ -17,9 +17,10 @@ import wmt.common.framework.NamedValue2;
 import wmt.common.framework.NullListener;
 
 /**
- * Job 38 (debug: the live queued protocol sessions) and the session ids every request of jobs
- * 15-36 travels under: a reply finds its request by a one-byte id, so live ids must be unique,
- * never 0 (the device's keep-alive), and tracked requests are counted until they end.
+ * Debug (the live queued protocol sessions) and the session ids every request of the Install,
+ * Configuration and Diagnostics screens travels under: a reply finds its request by a one-byte
+ * id, so live ids must be unique, never 0 (the device's keep-alive), and tracked requests are
+ * counted until they end.
  */
 public class SessionRegistryTest {
 
@@ -73,7 +74,7 @@ public class SessionRegistryTest {
     }
 
     /**
-     * Issue 59: after a reconnect the screens release and resend their requests in a burst, and the
+     * After a reconnect the screens release and resend their requests in a burst, and the
      * ids come round while the device still owes replies to released ones. A released request keeps
      * its id until its reply is read (and dropped), so no new request gets that reply ("Received
      * objectId does not match requested", the connection ended and logged on again and again).
@@ -91,7 +92,7 @@ public class SessionRegistryTest {
     }
 
     /**
-     * Issue 69: a service that failed for want of a session (a loader's [noSession]) while a screen
+     * A service that failed for want of a session (a loader's [noSession]) while a screen
      * still needs it is prepared again when the session comes back (the session's start renews its
      * services), and is then available.
      */
@@ -120,7 +121,7 @@ public class SessionRegistryTest {
     }
 
     /**
-     * Issue 89: the session's start (login, Refresh All, a reconnect) renews the registry's services
+     * The session's start (login, Refresh All, a reconnect) renews the registry's services
      * while models are loaded into it (a screen on the event thread, a service renewed in the loop):
      * the renewal goes on over the models it began with (ConcurrentModificationException before).
      */
@@ -149,7 +150,7 @@ public class SessionRegistryTest {
     }
 
     /**
-     * Issue 89: a service whose load ends on the connection's read thread is prepared there; it listens
+     * A service whose load ends on the connection's read thread is prepared there; it listens
      * to its publishers on the event thread, where their transactions run (run on the read thread, a
      * table's notice met the event thread's rows: ConcurrentModificationException, the read loop ended).
      */
@@ -180,7 +181,7 @@ public class SessionRegistryTest {
     }
 
     /**
-     * Issue 85 (3): a service still waiting for one dependant (the history for the clear model)
+     * A service still waiting for one dependant (the history for the clear model)
      * when the session comes back awaits another that failed and is prepared again (the history
      * sensor), rather than failing on it as the first gets ready.
      */
@@ -210,7 +211,7 @@ public class SessionRegistryTest {
     }
 
     /**
-     * Issue 112: the client's start renews the session on its start thread while a model still
+     * The client's start renews the session on its start thread while a model still
      * waits for a dependant, which is told ready on the event thread (a table read) meanwhile: the
      * model asks for one load, not for a second beside it (setLevel threw IllegalStateException).
      */
@@ -251,7 +252,7 @@ public class SessionRegistryTest {
     }
 
     /**
-     * Issue 69: after a reconnect the components' names are read again (the channel library asks
+     * After a reconnect the components' names are read again (the channel library asks
      * the naming model) while the device's slot table is still being read again: a slot its table
      * does not hold has no name yet (a NullPointerException on the event thread before).
      */
@@ -262,7 +263,7 @@ public class SessionRegistryTest {
     }
 
     /**
-     * Issue 69: at the reconnect every listener of the connection takes the new state and is
+     * At the reconnect every listener of the connection takes the new state and is
      * validated, also when one registers another as it does (a loader whose read makes a new one),
      * which ended the pass with a ConcurrentModificationException on the event thread.
      */
@@ -311,7 +312,7 @@ public class SessionRegistryTest {
     }
 
     /**
-     * Issue 69: a radio sensor's poll starts on the event thread, where the session's publishers
+     * A radio sensor's poll starts on the event thread, where the session's publishers
      * and their loaders are kept (the connection's changes go over the loaders there); it started
      * on the read thread the sensor's scale came on (a ConcurrentModificationException at the
      * reconnect, the monitor's sensors read again).
@@ -353,7 +354,7 @@ public class SessionRegistryTest {
     }
 
     /**
-     * Issue 82: a change of a slot component, as the slot components pass it on, leaves the
+     * A change of a slot component, as the slot components pass it on, leaves the
      * logical components as grouped: regrouping writes the pairs' names, whose change came back
      * the same way (StackOverflowError once a pairing was made).
      */
@@ -369,7 +370,7 @@ public class SessionRegistryTest {
     }
 
     /**
-     * Issue 81: the logical components grouped again while the earlier group is still being
+     * The logical components grouped again while the earlier group is still being
      * subscribed (the slot modules are read as the session starts) get ready. Both groups hold a
      * slot's models, and a service keeps its clients by equality, which a component of the same
      * slot has: the earlier group let go of them after the new one took them, which dropped the
