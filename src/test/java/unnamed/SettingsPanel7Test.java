@@ -17,7 +17,7 @@ import portal.config.circuits.CircuitKey2;
 import wmt.common.framework.ContextId;
 
 /**
- * Job 19 (protection): the protection screen (ConfEditProtection) takes as its selection a
+ * Protection: the protection screen (ConfEditProtection) takes as its selection a
  * component that can still be protected, and not a protection context that pairs nothing (the
  * stand-in's protection table pairs nothing); it stays usable when the table is read again.
  */
@@ -90,7 +90,7 @@ public class SettingsPanel7Test {
         return showing[0];
     }
 
-    /** Issue 82: a Refresh All (the tables read again) leaves the chosen component's protect button shown. */
+    /** A Refresh All (the tables read again) leaves the chosen component's protect button shown. */
     @Test
     public void theChosenComponentKeepsItsButtonsThroughRefreshAll() throws Exception {
         // Needs a display (as CI's xvfb run gives): the buttons follow the circuit while they show.
