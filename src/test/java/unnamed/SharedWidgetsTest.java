@@ -99,9 +99,9 @@ public class SharedWidgetsTest {
     }
 
     /**
-     * Jobs 18/36: a pick in the module list (a PopupPanel) refreshes it; while the list is open and
-     * its content was rebuilt to another size, the refresh does not show it anew at once (showing
-     * rebuilds the list and picks again, without end). Needs a display.
+     * Plug-ins and Ethernet diagnostics screens: a pick in the module list (a PopupPanel) refreshes
+     * it; while the list is open and its content was rebuilt to another size, the refresh does not
+     * show it anew at once (showing rebuilds the list and picks again, without end). Needs a display.
      */
     @Test
     public void aRefreshOfTheOpenListDoesNotShowItAnew() throws Exception {
@@ -133,7 +133,7 @@ public class SharedWidgetsTest {
     }
 
     /**
-     * Issue 79: a module list taller than the screen (six modules fitted) opens within the screen,
+     * A module list taller than the screen (six modules fitted) opens within the screen,
      * the list scrolling in it. Needs a display.
      */
     @Test
@@ -161,7 +161,7 @@ public class SharedWidgetsTest {
     }
 
     /**
-     * Issue 105: Refresh All rebuilds a screen's cells; a cell's operator (as NameMapper.create
+     * Refresh All rebuilds a screen's cells; a cell's operator (as NameMapper.create
      * builds one, over an expression that hands it its operation as it is attached) lets go of its
      * operation's operands once nobody listens, so the cells Refresh All drops pile up nowhere.
      */
@@ -200,7 +200,7 @@ public class SharedWidgetsTest {
     }
 
     /**
-     * Issue 105: a computed value (as XpicPanel's gate is built) that reads its module type, a
+     * A computed value (as XpicPanel's gate is built) that reads its module type, a
      * constant that answers as it is listened to, and only then its limit lets go of the limit once
      * nobody listens, so the gates Refresh All builds anew pile up nowhere.
      */
