@@ -17,7 +17,7 @@ import portal.ui.widgets.ListEditorWidget;
 import syviza.definition.Attributes;
 
 /**
- * Job 24 (date and time): two servers added on the SNTP server list of the time screen and typed
+ * Date and time: two servers added on the SNTP server list of the time screen and typed
  * in, key by key, are written to the device's server slots by the session's commit (Commit All).
  */
 public class SntpServersTest {
