@@ -25,7 +25,7 @@ import wmt.common.framework.PhysicalLocation;
 import wmt.common.sensormodels.ChannelSet;
 
 /**
- * Job 25 (software management): the status table lists the modules, and a load and activate
+ * Software management: the status table lists the modules, and a load and activate
  * started from it serves the pack over FTP; the terminal pulls the pack's files and reports the
  * pack's version as its active one.
  */
@@ -66,7 +66,7 @@ public class SoftwareLoadTest {
     }
 
     /**
-     * Issue 147: right after File > [RELOAD_SCREEN] (as at F5, the slots then give new component
+     * Right after File > [RELOAD_SCREEN] (as at F5, the slots then give new component
      * objects), the status table's version column, which the downgrade question compares with a
      * pack's version, still reads the version loaded.
      */
@@ -91,7 +91,7 @@ public class SoftwareLoadTest {
     }
 
     /**
-     * Issue 153: with versions set apart per module, each row reads its own module's version, an
+     * With versions set apart per module, each row reads its own module's version, an
      * ODU's from its own context (odu2, which a load writes), not its slot's.
      */
     @Test(timeout = 120000)
