@@ -12,11 +12,11 @@ import wmt.common.components.SensorSelectionTable;
 import wmt.common.framework.PhysicalLocation;
 
 /**
- * Issue 121: File > [RELOAD_SCREEN] on the software screen reads the modules' detection and the
+ * File > [RELOAD_SCREEN] on the software screen reads the modules' detection and the
  * protected contexts again; the status table's rows, read right after it as its repaint reads them,
  * still list the modules (the progress sensor asked its unread filter for every module its unread
- * detection did not report). A class of its own: its load is the session's first, as issue 141's
- * stuck loads were.
+ * detection did not report). A class of its own: its load is the session's first, as the loads
+ * stuck after F5 were.
  */
 public class SoftwareReloadTest {
 
@@ -40,7 +40,7 @@ public class SoftwareReloadTest {
     }
 
     /**
-     * Issue 141: a load started right after the session starts over, as at F5 (the slots then give
+     * A load started right after the session starts over, as at F5 (the slots then give
      * new component objects), ends: the load's modules are those the table listed at its start.
      */
     @Test(timeout = 120000)
