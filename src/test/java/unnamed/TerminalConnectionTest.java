@@ -14,7 +14,7 @@ import org.junit.Test;
 import wmt.common.framework.WmtConfigurationException;
 
 /**
- * Job 8: the management connection logs on to the device (plain logon, as the device stand-in
+ * The management connection logs on to the device (plain logon, as the device stand-in
  * without a login asks) and logs off again.
  */
 public class TerminalConnectionTest {
