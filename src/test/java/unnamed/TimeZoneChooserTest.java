@@ -8,9 +8,9 @@ import java.util.TimeZone;
 import org.junit.Test;
 
 /**
- * Job 24 (date and time): picking another time zone for the terminal's clock keeps the wall-clock
+ * Date and time: picking another time zone for the terminal's clock keeps the wall-clock
  * reading the user set in the calendar; a day picked in the calendar is the day it holds once the
- * clock has ticked (issue 60: the first tick took the picked day for a crossed midnight, Thu 24
+ * clock has ticked (before, the first tick took the picked day for a crossed midnight, Thu 24
  * became Fri 25).
  */
 public class TimeZoneChooserTest {
@@ -87,7 +87,7 @@ public class TimeZoneChooserTest {
         assertEquals(0, panel[0].getCalendar().get(Calendar.MINUTE));
     }
 
-    /** Issue 94: a picked month and year show the calendar's day; the new day table threw 'Index -1'. */
+    /** A picked month and year show the calendar's day; the new day table threw 'Index -1'. */
     @Test
     public void aPickedMonthAndYearShowTheDay() throws Exception {
         javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
@@ -106,7 +106,7 @@ public class TimeZoneChooserTest {
         });
     }
 
-    /** Issue 161: on the 31st the month list names every month once, in order (March stood in for February). */
+    /** On the 31st the month list names every month once, in order (March stood in for February). */
     @Test
     public void theMonthListNamesEachMonthOnTheThirtyFirst() throws Exception {
         javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
