@@ -11,7 +11,7 @@ import javax.swing.table.TableCellEditor;
 import syviza.definition.AttributeDefinitions;
 
 /**
- * Job 21 (networking, trap destinations): the session's trap destination list holds the device's
+ * Networking, trap destinations: the session's trap destination list holds the device's
  * destination rows with their address, port, timeout and state; a row without an address is no
  * destination, and a timeout out of range is read as none.
  */
