@@ -12,7 +12,7 @@ import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
 
 /**
- * Issue 92, 2 (job 18): the DAC's tributary-line table on the plug-ins screen lists its lines, and
+ * The DAC's tributary-line table on the plug-ins screen lists its lines, and
  * a line's name changed there is written by Commit All and read again at Refresh All.
  */
 public class TributaryLinePanelTest {
@@ -37,7 +37,7 @@ public class TributaryLinePanelTest {
         final ContextIdentifier dac = ContextIdentifier.fromTypeName(ContextId.SLOT3, true);
         final String before = new String(DeviceSession.read(dac, syviza.definition.ObjectDefs.tributaryName, 1));
         assertEquals(before, nameOf(table));
-        // as long as the name column takes it (128); issue 98, 2: the object took 32, and the read
+        // as long as the name column takes it (128); before, the object took 32, and the read
         // of the reply ended the connection
         final String name = (before.startsWith("Line A") ? "Line B " : "Line A ") + "0123456789".repeat(10).substring(7);
         SwingUtilities.invokeAndWait(() -> table.getModel().setValueAt(name, 0, 2));
