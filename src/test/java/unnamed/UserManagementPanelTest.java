@@ -10,7 +10,7 @@ import org.junit.Test;
 import syviza.definition.AccountAttributes;
 
 /**
- * Job 27 (user accounts): the user management screen lists the device's accounts by user name;
+ * User accounts: the user management screen lists the device's accounts by user name;
  * a row without a user name is an unused account and is not listed; a removed account's row is
  * freed, its name and its password cleared on the device once committed.
  */
