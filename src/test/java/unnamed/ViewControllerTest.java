@@ -15,7 +15,7 @@ import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
 
 /**
- * Job 18 (plug-in configuration): the plug-in screen shows the presenter of the selected module's
+ * Plug-in configuration: the plug-in screen shows the presenter of the selected module's
  * type, the screen's own panel for a module type without one, and a blank panel when it has
  * neither. (The module tree and selection come from the screen, here a host that reports one
  * selection.)
@@ -129,7 +129,7 @@ public class ViewControllerTest {
     }
 
     /**
-     * Issue 79: Back and Forward give each screen the identifier it was shown with (the plug-ins
+     * Back and Forward give each screen the identifier it was shown with (the plug-ins
      * screen and system controls threw NullPointerException on none), and the window's title is
      * the screen's, not its presenter's, once a module is picked.
      */
