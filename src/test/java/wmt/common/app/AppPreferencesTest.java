@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 14: client preferences. The test restores the values it changes.
+ * Client preferences. The test restores the values it changes.
  */
 public class AppPreferencesTest {
 
