@@ -8,7 +8,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 
 /**
- * Job 37 (context help, F1 on an alarm): the help folder's OID-to-topic mapping gives the topic
+ * Context help, F1 on an alarm: the help folder's OID-to-topic mapping gives the topic
  * of an alarm's event OID; an unmapped OID, or a help folder without the mapping, gives no topic
  * (the caller then offers the general alarm page).
  */
