@@ -23,7 +23,7 @@ import unnamed.Transaction;
 import wmt.common.framework.ConnectionManager;
 
 /**
- * Job 35: the security diagnostics screen shows the state of the session's management connection;
+ * The security diagnostics screen shows the state of the session's management connection;
  * a software reset writes the terminal's reset mode on the device.
  */
 public class DiagnosticsSecurityResetTest {
