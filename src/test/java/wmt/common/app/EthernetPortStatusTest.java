@@ -24,7 +24,7 @@ import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
 
 /**
- * Job 36: the Ethernet diagnostics view of the stand-in's DAC GE (slot 1) shows each port's state as
+ * The Ethernet diagnostics view of the stand-in's DAC GE (slot 1) shows each port's state as
  * the device holds it and follows it: a port panel's rows (speed) and a detail panel's link state,
  * read as the view's panels read them, then again after the device's values changed.
  */
