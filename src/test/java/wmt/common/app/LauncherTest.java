@@ -13,7 +13,7 @@ import org.junit.Test;
 import unnamed.IpAddress;
 
 /**
- * Job 7: an address handed to the next start through temp.data (in the working directory) is read
+ * An address handed to the next start through temp.data (in the working directory) is read
  * once; the file is consumed, also when it holds no address.
  */
 public class LauncherTest {
