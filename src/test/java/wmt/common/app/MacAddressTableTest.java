@@ -34,7 +34,7 @@ import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.ProtectedPair;
 
 /**
- * Job 36: the MAC address table of the system controls screen's Ethernet module (the stand-in's
+ * The MAC address table of the system controls screen's Ethernet module (the stand-in's
  * DAC GE in slot 1, in its own scope) lists the MAC rows the device holds: each record's VLAN and
  * address (MAC_TABLE_DATA, rows 1.0 and 2.0). The DAC GE's table is EthernetTab, whose refresh
  * has the device read them into its records (NIC_DATA, PORT_RECORDS); the tab then loads its table
