@@ -30,7 +30,7 @@ import wmt.common.framework.ModuleType;
 import wmt.common.framework.ProtectableComponent;
 
 /**
- * Job 33 (parts): the parts screen (DiagParts) of a component of the session's component tree
+ * The parts screen (DiagParts) of a component of the session's component tree
  * names the session's terminal and the module fitted at the component's location, and lists every
  * physical component the device reports fitted: the stand-in's DAC-GE in slot 1, its radios in
  * slots 2 and 3 with their outdoor units, its DAC-GEv3 in slot 4 (objects file).
