@@ -19,7 +19,7 @@ import unnamed.IpAddress;
 import unnamed.PortalClient;
 
 /**
- * Job 7: finding a device, by the discovery poll (UDP 26005, here answered by a socket of the test
+ * Finding a device, by the discovery poll (UDP 26005, here answered by a socket of the test
  * on this machine) or by the address given, whose version.xml the device stand-in serves.
  */
 public class ServerFinderTest {
