@@ -42,7 +42,7 @@ import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.TrackerListener;
 
 /**
- * Job 34: the system controls screen's view of the DAC (the stand-in's slot 3) lists its four
+ * The system controls screen's view of the DAC (the stand-in's slot 3) lists its four
  * tributaries and shows a tributary loopback the device holds with its auto-off countdown, and the
  * result of a running PRBS test; a loopback set on tributary 3 on the circuit loopbacks screen's
  * tributary table (ConfigPanel, as LoopbackViewFactory builds it) reaches the device.
@@ -144,7 +144,7 @@ public class SystemControlsTest {
     }
 
     /**
-     * Issue 136: a line's PRBS toggle, shown before Refresh All (the session started over), switched
+     * A line's PRBS toggle, shown before Refresh All (the session started over), switched
      * on after it on the screen's panel reaches the device with Commit All.
      */
     @Test
@@ -169,7 +169,7 @@ public class SystemControlsTest {
     }
 
     /**
-     * Issue 140: E1 2, picked before Refresh All, stays picked, and the tributary table's selection
+     * E1 2, picked before Refresh All, stays picked, and the tributary table's selection
      * is changed on the event thread only, as the screen's table reads it, while the view is
      * prepared again.
      */
