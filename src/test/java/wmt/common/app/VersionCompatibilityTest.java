@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.w3c.dom.Element;
 
 /**
- * Job 3: the auto-version gate. The device's version file names the auto-version foundations it
+ * The auto-version gate. The device's version file names the auto-version foundations it
  * offers (an attribute and/or foundation children); one supported foundation lets the client go on.
  */
 public class VersionCompatibilityTest {
