@@ -19,7 +19,7 @@ import unnamed.DeviceStandInStarter;
 import unnamed.PortalClient;
 
 /**
- * Job 12: restoring a backup reads cfg-active from the chosen zip and uploads it to the device's
+ * Restoring a backup reads cfg-active from the chosen zip and uploads it to the device's
  * restore-config (the device stand-in answers with the number of bytes it received).
  */
 public class ZipConfigReaderTest {
