@@ -15,7 +15,7 @@ import unnamed.DeviceStandInStarter;
 import unnamed.PortalClient;
 
 /**
- * Job 11: the backup reads the device's active configuration (cfg-active) over HTTP through the
+ * The backup reads the device's active configuration (cfg-active) over HTTP through the
  * dispatcher every HttpResource of the backup uses; the result arrives on the event thread.
  */
 public class AsyncDispatcherTest {
