@@ -20,7 +20,7 @@ import wmt.common.framework.ContextId;
 import wmt.common.framework.ProtectionType;
 
 /**
- * Issue 60 (job 19): RAC 2's partner dialog lists only the partners it can pair with (RAC 3, not
+ * RAC 2's partner dialog lists only the partners it can pair with (RAC 3, not
  * the DAC GE in slot 1 nor an ODU), and a partner chosen with a type it can't take is refused with
  * its reason (the dialog's OK stays off), where the refusal gave no value and no text.
  */
