@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 12: a backup whose configuration starts with the protection mark is restored with the
+ * A backup whose configuration starts with the protection mark is restored with the
  * password the user gives; any other is sent without one.
  */
 public class PasswordPromptTest {
