@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 32 (performance monitoring): a period's received signal level is drawn as a high-low bar;
+ * Performance monitoring: a period's received signal level is drawn as a high-low bar;
  * its ends are held inside the chart's range from the fail margin to the error-free threshold,
  * while the reading itself is shown as measured.
  */
