@@ -16,7 +16,7 @@ import org.junit.Test;
 import wmt.common.framework.Version;
 
 /**
- * Job 25 (software management): the chosen SWPACK is a jar holding a BDF; the pack's version
+ * Software management: the chosen SWPACK is a jar holding a BDF; the pack's version
  * comes from the BDF's name when the BDF carries none, and the pack is unpacked into the folder
  * the device then pulls it from, never outside it.
  */
