@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 34 (system controls, loopbacks and BER tests): a diagnostic control's auto-off timer is
+ * System controls, loopbacks and BER tests: a diagnostic control's auto-off timer is
  * shown as a countdown; -1 is an expired timer, 0 no timer.
  */
 public class ControlTimerStateTest {
