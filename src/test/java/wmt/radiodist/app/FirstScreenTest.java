@@ -17,7 +17,7 @@ import unnamed.MainFrame;
 import wmt.common.framework.ConnectionManager;
 
 /**
- * Issue 112: the client's start shows its first screen, the terminal summary, built on the event
+ * The client's start shows its first screen, the terminal summary, built on the event
  * thread as the menus' and the toolbar's screens are (the session's start has posted its registry's
  * refresh there).
  */
