@@ -48,7 +48,7 @@ public class MainWindowHintsTest {
     }
 
     /**
-     * Issue 144: the circuit screen shown with its hint in a main window (GuiManager), F5 (Refresh
+     * The circuit screen shown with its hint in a main window (GuiManager), F5 (Refresh
      * All): the hint's popup is left as shown (before: built anew, its focus taking the next F5).
      */
     @Test
@@ -85,7 +85,7 @@ public class MainWindowHintsTest {
     }
 
     /**
-     * Issue 73: the main window's status bar, beside the hints, shows the terminal's address, name
+     * The main window's status bar, beside the hints, shows the terminal's address, name
      * and site as the device holds them, and the severity of an alarm the device raises.
      */
     @Test
@@ -108,7 +108,7 @@ public class MainWindowHintsTest {
     }
 
     /**
-     * Issue 142: F5 pressed while the last one's session start still reads its models again (the
+     * F5 pressed while the last one's session start still reads its models again (the
      * session's own address list among them, its reply held back here) leaves the status bar's alarm
      * field shown, its alarms being read again, and the field shows the device's alarms once read.
      */
