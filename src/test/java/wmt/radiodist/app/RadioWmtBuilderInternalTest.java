@@ -16,7 +16,7 @@ import unnamed.PortalClient;
 import wmt.common.framework.ConnectionManager;
 
 /**
- * Job 2: a host launcher creates the client, hands it the command-line values by key, then runs it.
+ * A host launcher creates the client, hands it the command-line values by key, then runs it.
  */
 public class RadioWmtBuilderInternalTest {
 
@@ -53,7 +53,7 @@ public class RadioWmtBuilderInternalTest {
     }
 
     /**
-     * Job 1: the address, then the user and password arguments: main verifies them once the host is
+     * The address, then the user and password arguments: main verifies them once the host is
      * known, and the boot that follows logs on with that login (no second check, no dialog).
      */
     @Test
