@@ -53,10 +53,10 @@ public final class OptionsPanel {
 		
 		// Each box gets its own listener holding this panel, so a click on one box can change the
 		// others.
-		option1Box.addActionListener( new ClearOthersOnCListener(this) );
-		option2Box.addActionListener( new ClearOnDListener(this) );
+		option1Box.addActionListener( new ReadOnlyBoxListener(this) );
+		option2Box.addActionListener( new ModeBoxListener(this) );
 		option3Box.addActionListener( new ClearOnE2Listener(this) );
-		option4Box.addActionListener( new ClearOnFListener(this) );
+		option4Box.addActionListener( new CryptoBoxListener(this) );
 		
 		// Brings the boxes in line with mode 0 before the panel is shown.
 		updateSelections();

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Ticking the mode box clears the read-only box.
  */
-final class ClearOnDListener implements ActionListener {
+final class ModeBoxListener implements ActionListener {
     private final OptionsPanel panel;
 
-    ClearOnDListener(OptionsPanel panel) {
+    ModeBoxListener(OptionsPanel panel) {
         this.panel = panel;
     }
 

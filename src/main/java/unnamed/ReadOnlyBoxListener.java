@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Read-only excludes the other options: ticking it clears the mode, type and crypto boxes.
  */
-final class ClearOthersOnCListener implements ActionListener {
+final class ReadOnlyBoxListener implements ActionListener {
     private final OptionsPanel panel;
 
-    ClearOthersOnCListener(OptionsPanel panel) {
+    ReadOnlyBoxListener(OptionsPanel panel) {
         this.panel = panel;
     }
 

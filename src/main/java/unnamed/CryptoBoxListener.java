@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Ticking the crypto box clears the read-only box.
  */
-final class ClearOnFListener implements ActionListener {
+final class CryptoBoxListener implements ActionListener {
     private final OptionsPanel panel;
 
-    ClearOnFListener(OptionsPanel panel) {
+    CryptoBoxListener(OptionsPanel panel) {
         this.panel = panel;
     }
 
