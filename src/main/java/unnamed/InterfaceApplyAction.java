@@ -1,6 +1,6 @@
 package unnamed;
 
-final class InterfaceApplyAction implements kv {
+final class InterfaceApplyAction implements CircuitSelectionListener {
 	private LogicalComponentView view;
 
 	InterfaceApplyAction(LogicalComponentView view) {

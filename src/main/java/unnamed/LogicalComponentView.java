@@ -21,7 +21,7 @@ public final class LogicalComponentView extends ToggleablePanel {
 	private final FlagPublisher publisher;
 	private final CircuitListPanel treeView;
 	private final SelectionGroup selection;
-	private final kv selectionListener;
+	private final CircuitSelectionListener selectionListener;
 
 	public final void update(Applicability filteringRule, ActionRule deviceStates)
 	{
@@ -42,7 +42,7 @@ public final class LogicalComponentView extends ToggleablePanel {
 		return (CircuitKey2)selection.getSelected();
 	}
 
-	public final void addListener(kv listener)
+	public final void addListener(CircuitSelectionListener listener)
 	{
 		// Listeners are kept in a HashSet, so adding one twice registers it once and order is not
 		// kept.
@@ -55,11 +55,11 @@ public final class LogicalComponentView extends ToggleablePanel {
 		{
 			this.selection.select(selection);
 			LogicalComponentView v = this;
-			kv listener;
+			CircuitSelectionListener listener;
 			// Listeners are notified only when a selection group exists, after the new key is
 			// selected.
 			for(Iterator iterator = listeners.iterator(); iterator.hasNext(); listener.onApply())
-				listener = (kv)iterator.next();
+				listener = (CircuitSelectionListener)iterator.next();
 		}
 
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Told when a selection is to be applied again.
  */
-interface kv extends Action
+interface CircuitSelectionListener extends Action
 {
     void onApply();
 
