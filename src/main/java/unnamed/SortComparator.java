@@ -7,7 +7,7 @@ import wmt.common.framework.NamedItem;
 final class SortComparator implements Comparator {
 
     /**
-     * Compares two pairs by their DN values, then by their string keys.
+     * Compares two pairs by their DistinguishedName values, then by their string keys.
      *
      * @param o1 first object
      * @param o2 second object
@@ -15,16 +15,16 @@ final class SortComparator implements Comparator {
      *         sorted list
      */
     public final int compare(Object o1, Object o2) {
-        // Both arguments must be Pairs whose _y is a DN and whose _x is a String. Otherwise a
+        // Both arguments must be Pairs whose _y is a DistinguishedName and whose _x is a String. Otherwise a
         // ClassCastException is thrown.
         Pair p1 = (Pair)o1;
         Pair p2 = (Pair)o2;
 
-        DN d1 = (DN)p1._y;
-        DN d2 = (DN)p2._y;
+        DistinguishedName d1 = (DistinguishedName)p1._y;
+        DistinguishedName d2 = (DistinguishedName)p2._y;
 
         int c;
-        // Order is by primary name, then secondary name, then DN key. The pair's string is the
+        // Order is by primary name, then secondary name, then DistinguishedName key. The pair's string is the
         // final tie-break.
         if ((c = compareNames(d1.getPrimary(), d2.getPrimary())) != 0) {
             return c;

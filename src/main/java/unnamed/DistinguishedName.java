@@ -6,12 +6,12 @@ import wmt.common.framework.NamedItem;
  * A distinguished name: a primary and a secondary named part and a key that tells entries with
  * the same parts apart.
  */
-public final class DN {
+public final class DistinguishedName {
     private final NamedItem primary;
     private final NamedItem secondary;
     private final String key;
 
-    public DN(NamedItem primary, NamedItem secondary, String key) {
+    public DistinguishedName(NamedItem primary, NamedItem secondary, String key) {
         this.primary = primary;
         this.secondary = secondary;
         this.key = key;
