@@ -11,7 +11,7 @@ import unnamed.ConnectionStatus;
 import unnamed.IncrementOperation;
 import unnamed.IpAddress;
 import unnamed.Preconditions;
-import unnamed.QtListener;
+import unnamed.ConnectionReadyListener;
 import unnamed.RequestFlags;
 import unnamed.SetUtils;
 import unnamed.SortedSetMap;
@@ -119,8 +119,8 @@ public final class ConnectionManager implements ConnectionService, unnamed.Reque
         this.fcListeners.add(0, listener);
     }
 
-    public final void addQtListener(QtListener listener) {
-        this.qtListeners.add(0, listener);
+    public final void addConnectionReadyListener(ConnectionReadyListener listener) {
+        this.connectionReadyListeners.add(0, listener);
     }
 
     public final Stateful sendRequest(VxListener command, Transaction listener,
@@ -298,12 +298,12 @@ public final class ConnectionManager implements ConnectionService, unnamed.Reque
 
     // Queues a callback for the given address
     final void notifyConnected(final IpAddress ns) {
-        this.qtListeners.forEachValue(new ValueCallback(this, ns));
+        this.connectionReadyListeners.forEachValue(new ValueCallback(this, ns));
     }
 
     final SortedSetMap fcListeners = new SortedSetMap();
 
-    private final SortedSetMap qtListeners = new SortedSetMap();
+    private final SortedSetMap connectionReadyListeners = new SortedSetMap();
 
     private final ValueListener4 handler = new AddressEventListener(
             this);

@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 import unnamed.IpAddress;
 import unnamed.TerminalConnection;
-import unnamed.QtListener;
+import unnamed.ConnectionReadyListener;
 import unnamed.ValueSink;
 
 final class ValueCallback implements ValueSink
@@ -20,6 +20,6 @@ final class ValueCallback implements ValueSink
 	public final void accept( final Object o )
 	{
 		final TerminalConnection terminalConnection;
-		( ( QtListener )o ).onToggle( ( terminalConnection = owner.getSession( item ) ) != null && terminalConnection.isReady() );
+		( ( ConnectionReadyListener )o ).onToggle( ( terminalConnection = owner.getSession( item ) ) != null && terminalConnection.isReady() );
 	}
 }

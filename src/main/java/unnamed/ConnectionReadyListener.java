@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Told when a background connection to a device has finished, and whether the session is ready.
  */
-public interface QtListener {
+public interface ConnectionReadyListener {
 
     /**
      * @param ready         <code>true</code> when the session to the device is connected and ready.
