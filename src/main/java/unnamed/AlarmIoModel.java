@@ -102,7 +102,7 @@ public final class AlarmIoModel {
 		primaryPublisher = closedOperands;
 		secondaryPublisher = secondary;
 		IndexedList forwarding = scope.getIndexedList(ObjectDefs.ALARM_IO_CONFIGURATIONS, 0);
-		operandSource = new ConvertingTable(forwarding, new EhWrapperFactory());
+		operandSource = new ConvertingTable(forwarding, new AlarmIoConfigurationConverter());
 		handler = new CombinedPublisher2(this);
 	}
 	

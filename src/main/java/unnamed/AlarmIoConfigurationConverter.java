@@ -6,7 +6,7 @@ import portal.publishers.Converter;
  * Reads an alarm I/O configuration offered by the device (the encoded type of each line) as an
  * {@link AlarmIoConfiguration} named by its summary.
  */
-final class EhWrapperFactory implements Converter {
+final class AlarmIoConfigurationConverter implements Converter {
 	private final StatusSummaryConverter summaries = new StatusSummaryConverter();
 
 	public final Object convert(Object value) {
