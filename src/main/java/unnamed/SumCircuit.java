@@ -14,7 +14,7 @@ public final class SumCircuit implements ValueChangeListener2, RangeEvaluator {
    /**
     * Factory for creating SumCircuit instances.
     */
-   public static final ContextCombiner FACTORY = new MhPairFactory();
+   public static final ContextCombiner FACTORY = new RangeSumCombiner();
 
    /**
     * Operand 1

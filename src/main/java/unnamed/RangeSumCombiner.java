@@ -5,7 +5,7 @@ import portal.config.circuits.ContextCombiner;
 /**
  * Combines two ranges by adding them together.
  */
-final class MhPairFactory implements ContextCombiner
+final class RangeSumCombiner implements ContextCombiner
 {
   public ValueChangeListener2 combine( final ValueChangeListener2 range0, final ValueChangeListener2 range1 )
   {
