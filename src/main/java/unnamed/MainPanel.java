@@ -95,7 +95,7 @@ public final class MainPanel
 	static final BasicAttribute bottomFlagA = new BasicAttribute(false);
 	static final BasicAttribute bottomFlagB = new BasicAttribute(false);
 	static final ModelKey tracker = new ModelKey();
-	static final ValueSource circuitConfig = new GuDataExtractor();
+	static final ValueSource circuitConfig = new StatusValueSource();
 	private FilterableTable bottomStack;
 	private FilterableTable topStack;
 

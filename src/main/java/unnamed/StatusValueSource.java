@@ -10,7 +10,7 @@ import portal.publishers.Publisher;
  * Gives the label of the module type of each context (its status publisher), which the main
  * panel's selection rows are matched against.
  */
-final class GuDataExtractor implements ValueSource {
+final class StatusValueSource implements ValueSource {
 
     public final Collection collect(CircuitViewModel model) {
         return Arrays.asList(new Publisher[] { model.getStatusPublisher() });
