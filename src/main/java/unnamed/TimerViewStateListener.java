@@ -1,9 +1,9 @@
 package unnamed;
 
-final class OdCallback implements StateListener {
+final class TimerViewStateListener implements StateListener {
    private DiagnosticControlTimerView owner;
 
-   private OdCallback(DiagnosticControlTimerView owner, byte marker) {
+   private TimerViewStateListener(DiagnosticControlTimerView owner, byte marker) {
       this.owner = owner;
    }
 
@@ -14,7 +14,7 @@ final class OdCallback implements StateListener {
       DiagnosticControlTimerView.updateButton(this.owner);
    }
 
-   OdCallback(DiagnosticControlTimerView owner) {
+   TimerViewStateListener(DiagnosticControlTimerView owner) {
       this(owner, (byte)0);
    }
 }
