@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Refreshes a channel model when fired.
  */
-final class WcTrigger implements Callback2 {
+final class ChannelRefreshTrigger implements Callback2 {
 
     /** The model to refresh. */
     private ChannelModel wc;
@@ -13,7 +13,7 @@ final class WcTrigger implements Callback2 {
      *
      * @param window the model to refresh.
      */
-    WcTrigger(final ChannelModel window) {
+    ChannelRefreshTrigger(final ChannelModel window) {
         // Each fire refreshes this one model; the callback holds no other state.
         wc = window;
     }
