@@ -7,11 +7,11 @@ import java.util.Comparator;
  * selection state as this layout are placed differently from those that differ, then ordered by
  * width.
  */
-public final class UcComparator implements Comparator
+public final class FarSideComparator implements Comparator
 {
     private final RowLayout layout;
     
-    public UcComparator(final RowLayout layout) {
+    public FarSideComparator(final RowLayout layout) {
         this.layout = layout;
     }
     
