@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GArrayConverter implements portal.publishers.Converter {
+public final class InternalPriorityArrayConverter implements portal.publishers.Converter {
 
   /**
    * Packs two bits per priority, with element i at bits 2i and 2i+1: encodings [1, 2] give 1 | 2
