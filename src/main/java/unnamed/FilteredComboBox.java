@@ -50,7 +50,7 @@ public final class FilteredComboBox extends JComboBox {
 	 */
 	private FilteredComboBox(final Object[] _items) {
 		setModel(new NotifyingComboBoxModel(FilteredComboBox.this, _items));
-		setEditor(new WComboBoxEditor(FilteredComboBox.this, new ActionAdapter3(FilteredComboBox.this)));
+		setEditor(new FilteredComboBoxEditor(FilteredComboBox.this, new ActionAdapter3(FilteredComboBox.this)));
 	}
 
 	/**
@@ -60,7 +60,7 @@ public final class FilteredComboBox extends JComboBox {
 	public final ValidatedTextField2 getEditorField() {
 		final ComboBoxEditor e = getEditor();
 		// The cast below fails if another editor has been installed with setEditor.
-		assert e instanceof WComboBoxEditor : "We are assuming only WComboBoxEditor editors are used.";
+		assert e instanceof FilteredComboBoxEditor : "We are assuming only WComboBoxEditor editors are used.";
 
 		return (ValidatedTextField2)e.getEditorComponent();
 	}

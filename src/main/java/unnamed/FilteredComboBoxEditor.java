@@ -9,13 +9,13 @@ import javax.swing.ComboBoxEditor;
  * The editor of a {@link FilteredComboBox}: a validated text field that shows the item (numbers in
  * the combo's format) and tells a listener about every validated change of the text.
  */
-final class WComboBoxEditor implements ComboBoxEditor
+final class FilteredComboBoxEditor implements ComboBoxEditor
 {
     private final FilteredComboBox combo;
     private final ValidatedTextField2 field = new ValidatedTextField2();
     private Object item;
 
-    WComboBoxEditor(FilteredComboBox combo, ChangeListener2 listener)
+    FilteredComboBoxEditor(FilteredComboBox combo, ChangeListener2 listener)
     {
         this.combo = combo;
         field.addValidationRule(listener);
