@@ -11,9 +11,9 @@ import javax.swing.table.DefaultTableCellRenderer;
 /**
  * Renders a set of slots as a sorted, comma-separated list; special slots show as a fixed label.
  */
-final class DrSetCellRenderer extends DefaultTableCellRenderer {
+final class SlotSetCellRenderer extends DefaultTableCellRenderer {
   
-  public DrSetCellRenderer(SlotTablePanel pb) {
+  public SlotSetCellRenderer(SlotTablePanel pb) {
   }
 
   public final Component getTableCellRendererComponent(JTable table, Object value, boolean elected, boolean hasFocus, int row, int col) {
