@@ -60,7 +60,7 @@ public final class FilteredComboBox extends JComboBox {
 	public final ValidatedTextField2 getEditorField() {
 		final ComboBoxEditor e = getEditor();
 		// The cast below fails if another editor has been installed with setEditor.
-		assert e instanceof FilteredComboBoxEditor : "We are assuming only WComboBoxEditor editors are used.";
+		assert e instanceof FilteredComboBoxEditor : "We are assuming only FilteredComboBoxEditor editors are used.";
 
 		return (ValidatedTextField2)e.getEditorComponent();
 	}
