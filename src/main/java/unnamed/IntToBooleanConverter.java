@@ -5,10 +5,10 @@ import portal.publishers.Converter;
 final class IntToBooleanConverter
 implements Converter
 {
-private PriceSeriesBundle state;
+private RwprSlotRoutes state;
 
 IntToBooleanConverter(
-PriceSeriesBundle state )
+RwprSlotRoutes state )
 {
 this.state =
 state;

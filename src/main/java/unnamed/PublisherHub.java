@@ -18,7 +18,7 @@ import syviza.definition.AttributeIds;
 public final class PublisherHub
 {
     /**
-     * Maps each Slot to its PriceSeriesBundle; filled once in the constructor with the six fixed
+     * Maps each Slot to its RwprSlotRoutes; filled once in the constructor with the six fixed
      * slots and never changed afterwards.
      */
     private final Map handlers = new HashMap();
@@ -60,19 +60,19 @@ public final class PublisherHub
         // both must be assigned before this line.
         combinedPublisher = new OperationExpression(alarmPublisher, stickyPublisher, new EqualityCombiner(this));
 
-        handlers.put(Slot.PORT_1, new PriceSeriesBundle(factory, fw, Slot.PORT_1, this));
-        handlers.put(Slot.PORT_2, new PriceSeriesBundle(factory, fw, Slot.PORT_2, this));
-        handlers.put(Slot.PORT_3, new PriceSeriesBundle(factory, fw, Slot.PORT_3, this));
-        handlers.put(Slot.PORT_4, new PriceSeriesBundle(factory, fw, Slot.PORT_4, this));
-        handlers.put(Slot.CHANNEL_1, new PriceSeriesBundle(factory, fw, Slot.CHANNEL_1, this));
-        handlers.put(Slot.CHANNEL_2, new PriceSeriesBundle(factory, fw, Slot.CHANNEL_2, this));
+        handlers.put(Slot.PORT_1, new RwprSlotRoutes(factory, fw, Slot.PORT_1, this));
+        handlers.put(Slot.PORT_2, new RwprSlotRoutes(factory, fw, Slot.PORT_2, this));
+        handlers.put(Slot.PORT_3, new RwprSlotRoutes(factory, fw, Slot.PORT_3, this));
+        handlers.put(Slot.PORT_4, new RwprSlotRoutes(factory, fw, Slot.PORT_4, this));
+        handlers.put(Slot.CHANNEL_1, new RwprSlotRoutes(factory, fw, Slot.CHANNEL_1, this));
+        handlers.put(Slot.CHANNEL_2, new RwprSlotRoutes(factory, fw, Slot.CHANNEL_2, this));
 
         // HashMap iteration order is unspecified, so the order of bundle publishers in the
         // aggregate is arbitrary; AnyTrueAggregator does not depend on it.
         List list = new ArrayList();
         for (Iterator it = handlers.values().iterator(); it.hasNext();)
         {
-            PriceSeriesBundle bundle = (PriceSeriesBundle)it.next();
+            RwprSlotRoutes bundle = (RwprSlotRoutes)it.next();
             list.add(bundle.getPublisher());
         }
         allHandlersPublisher = new OperationExpression(
@@ -123,9 +123,9 @@ public final class PublisherHub
     /**
      * Returns null for a slot that was not registered in the constructor.
      */
-    public final PriceSeriesBundle getHandler(Slot slot)
+    public final RwprSlotRoutes getHandler(Slot slot)
     {
-        return (PriceSeriesBundle)handlers.get(slot);
+        return (RwprSlotRoutes)handlers.get(slot);
     }
 
     public final Publisher getAllHandlersPublisher()

@@ -11,7 +11,7 @@ import portal.ui.widgets.LabelWidget3;
 
 import unnamed.AttributeKeys;
 import unnamed.GridLayout2;
-import unnamed.PriceSeriesBundle;
+import unnamed.RwprSlotRoutes;
 import unnamed.PublisherHub;
 import unnamed.SpacerPanel;
 import unnamed.ToggleablePanel;
@@ -26,7 +26,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public final class RwprStatusPanel
 {
-    public RwprStatusPanel(PublisherHub hub, PriceSeriesBundle bundle)
+    public RwprStatusPanel(PublisherHub hub, RwprSlotRoutes bundle)
     {
         this.hub = hub;
         this.bundle = bundle;
@@ -115,6 +115,6 @@ public final class RwprStatusPanel
     }
 
     final PublisherHub hub;
-    final PriceSeriesBundle bundle;
+    final RwprSlotRoutes bundle;
     final ToggleablePanel panel = new ToggleablePanel(new GridLayout2());
 }

@@ -10,7 +10,7 @@ import syviza.definition.AttributeIds;
  * route) and transmit path (the hub's alternate route) run through the slot, whether either does,
  * and whether the slot is enabled, which shows the details.
  */
-public final class PriceSeriesBundle
+public final class RwprSlotRoutes
 {
     /** The slot; the route values hold its position, 0 for none. */
     final Slot range;
@@ -19,7 +19,7 @@ public final class PriceSeriesBundle
     private final Publisher detailsEnabled;
     private final Publisher publisher;
 
-    PriceSeriesBundle(ProtocolFactory factory, FrameworkNode fw, Slot slot, PublisherHub hub)
+    RwprSlotRoutes(ProtocolFactory factory, FrameworkNode fw, Slot slot, PublisherHub hub)
     {
         this.range = slot;
         this.combinedSeries = new ConvertedPublisher(hub.getRoutePublisher(), new IntToBooleanConverter(this));
