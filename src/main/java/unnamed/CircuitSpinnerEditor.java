@@ -14,16 +14,16 @@ import javax.swing.text.DefaultFormatterFactory;
 public final class CircuitSpinnerEditor extends javax.swing.JSpinner.DefaultEditor
 {
 
-	private CircuitSpinnerEditor(Owner owner, JSpinner spinner, byte x1)
+	private CircuitSpinnerEditor(CircuitRangeSpinner owner, JSpinner spinner, byte x1)
 	{
 		super(spinner);
 		// Starts at 10 characters until updateColumns sets a width from the current range.
 		maxLengthModel = new ValueHolder4(LabeledPanel4.boxInteger(10));
 		this.owner = owner;
 		JFormattedTextField textField = getTextField();
-		Owner.updatePreferredSize(spinner, textField);
+		CircuitRangeSpinner.updatePreferredSize(spinner, textField);
 		if(!owner.isUnlimited())
-			textField.setDocument(new ByteLimitedDocument3(maxLengthModel, Owner.INPUT_FILTER));
+			textField.setDocument(new ByteLimitedDocument3(maxLengthModel, CircuitRangeSpinner.INPUT_FILTER));
 		getTextField().setEditable(true);
 		RangeFormatter formatter = new RangeFormatter(owner);
 		JFormattedTextField.AbstractFormatterFactory factory = new DefaultFormatterFactory(formatter, formatter, formatter, formatter);
@@ -104,11 +104,11 @@ public final class CircuitSpinnerEditor extends javax.swing.JSpinner.DefaultEdit
 		}
 	}
 
-	CircuitSpinnerEditor(Owner owner1, JSpinner spinner)
+	CircuitSpinnerEditor(CircuitRangeSpinner owner1, JSpinner spinner)
 	{
 		this(owner1, spinner, (byte)0);
 	}
 
 	private ValueHolder4 maxLengthModel;
-	private Owner owner;
+	private CircuitRangeSpinner owner;
 }

@@ -13,7 +13,7 @@ final class DocumentChangeListener
     /**
      * The owner argument is ignored.
      */
-    DocumentChangeListener(CircuitSpinnerEditor editor, Owner owner)
+    DocumentChangeListener(CircuitSpinnerEditor editor, CircuitRangeSpinner owner)
     {
         listener = editor;
     }

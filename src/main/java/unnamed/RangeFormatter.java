@@ -9,7 +9,7 @@ import portal.config.circuits.CircuitRange;
 final class RangeFormatter
   extends JFormattedTextField.AbstractFormatter
 {
-  RangeFormatter( final Owner owner )
+  RangeFormatter( final CircuitRangeSpinner owner )
   {
     super();
 
@@ -44,5 +44,5 @@ final class RangeFormatter
       return ( (CircuitRange) value ).getRange().toDisplayString();
   }
 
-  private Owner _owner;
+  private CircuitRangeSpinner _owner;
 }

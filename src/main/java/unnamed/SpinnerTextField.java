@@ -112,7 +112,7 @@ public final class SpinnerTextField
     this.unitLabel.setOpaque(false);
     this.add(this.textField, "Center");
     this.add(this.unitLabel, "East");
-    Owner.attachEditor(spinner, this.textField);
+    CircuitRangeSpinner.attachEditor(spinner, this.textField);
     this.textField.setEnabled(true);
     this.setValueText(spinner.getValue());
     this.textField.setHorizontalAlignment(4);

@@ -27,7 +27,7 @@ import unnamed.GridLayout2;
 import unnamed.IncrementOperation;
 import unnamed.InRange;
 import unnamed.LabeledPanel4;
-import unnamed.Owner;
+import unnamed.CircuitRangeSpinner;
 import unnamed.PublisherDebugPanel;
 import unnamed.Strings;
 import unnamed.ToggleablePanel;
@@ -134,7 +134,7 @@ public final class DecimalRangeField implements Widget {
     this.formatter = new DecimalFormat("#0." + Strings.repeat("0", this.scale));
     // Input is limited by labelWidth, which updateLabelWidth sets from the longer formatted bound,
     // and to numeric characters.
-    final ByteLimitedDocument3 document = new ByteLimitedDocument3(this.labelWidth, Owner.numericChars);
+    final ByteLimitedDocument3 document = new ByteLimitedDocument3(this.labelWidth, CircuitRangeSpinner.numericChars);
     document.addDocumentListener(new NumberDocumentListener(this, document));
     this.comboBox.getEditorField().addFocusListener(new NumberFocusListener(this));
     this.comboBox.getEditor().addActionListener(new NumberComboActionListener(this));

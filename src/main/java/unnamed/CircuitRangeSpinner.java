@@ -12,7 +12,7 @@ import portal.config.circuits.CircuitRange;
 /**
  * Spinner whose value is a circuit range, and the helpers its text editors share.
  */
-public class Owner extends JSpinner {
+public class CircuitRangeSpinner extends JSpinner {
     /** Characters a circuit range is typed with: digits, '-' between bounds, ',' between ranges. */
     static final Character[] INPUT_FILTER = characters("0123456789-,");
     /** Characters of a signed decimal number. */
@@ -20,7 +20,7 @@ public class Owner extends JSpinner {
 
     private final boolean unlimited;
 
-    public Owner(SpinnerModel model, boolean unlimited) {
+    public CircuitRangeSpinner(SpinnerModel model, boolean unlimited) {
         super(model);
         this.unlimited = unlimited;
     }
