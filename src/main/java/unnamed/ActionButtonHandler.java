@@ -5,7 +5,7 @@ import portal.publishers.ParameterSet;
 /**
  * Shows the panel's action hint while no unit of the set is enabled.
  */
-final class ActionButtonHandler implements Hook {
+final class ActionButtonHandler implements StateCheck {
     private final ParameterSet units;
 
     ActionButtonHandler(EthernetSettingsPanel panel, ParameterSet units) {

@@ -4,7 +4,7 @@ package unnamed;
  * Matches nothing.
  * 
  */
-final class AlwaysFalseCondition implements Hook
+final class AlwaysFalseCondition implements StateCheck
 {
 	/**
 	 * Matches nothing.

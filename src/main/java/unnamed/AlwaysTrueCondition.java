@@ -4,7 +4,7 @@ package unnamed;
  * Matches everything.
  * 
  */
-final class AlwaysTrueCondition implements Hook
+final class AlwaysTrueCondition implements StateCheck
 {
 	/**
 	 * Matches everything.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Condition that holds while the ring panel reports it can be applied.
  */
-final class ApplyCondition implements Hook
+final class ApplyCondition implements StateCheck
 {
 
     ApplyCondition( RingPanel ringPanel )

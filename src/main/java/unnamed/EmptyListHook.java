@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.MutableList;
 
-final class EmptyListHook implements Hook {
+final class EmptyListHook implements StateCheck {
     private MutableList list;
 
     /**

@@ -5,16 +5,16 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 
 /**
- * Creates a simple icon holder with a providable visibility Hook.
+ * Creates a simple icon holder with a providable visibility StateCheck.
  */
 final class IconLabel
 {
-    private final Hook visibility;
+    private final StateCheck visibility;
 
     /** The label showing the icon. */
     private final JLabel label;
 
-    public IconLabel( Icon ibl, Hook hook)
+    public IconLabel( Icon ibl, StateCheck hook)
     {
         visibility= hook;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds whenever the panel's right default mode is anything other than UNKNOWN.
  */
-final class ModeNotOffCondition implements Hook
+final class ModeNotOffCondition implements StateCheck
 {
     ModeNotOffCondition( RingPanel ringPanel )
     {

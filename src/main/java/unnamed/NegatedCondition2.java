@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Returns the opposite of the wrapped hook's result.
  */
-final class NegatedCondition2 implements Hook {
-    private Hook condition;
+final class NegatedCondition2 implements StateCheck {
+    private StateCheck condition;
 
-    NegatedCondition2(Hook condition) {
+    NegatedCondition2(StateCheck condition) {
         this.condition = condition;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds whenever the panel's left default mode is anything other than UNKNOWN.
  */
-final class OtherModeNotOffCondition implements Hook
+final class OtherModeNotOffCondition implements StateCheck
 {
     OtherModeNotOffCondition( RingPanel ringPanel )
     {

@@ -69,7 +69,7 @@ public class PortalComponentFactory implements ElementAccessor {
     /**
      * Wraps the factory in a NegatedCondition2.
      */
-    public static Hook wrapFactory(final Hook providerFactory) {
+    public static StateCheck wrapFactory(final StateCheck providerFactory) {
         return new NegatedCondition2(providerFactory);
     }
 

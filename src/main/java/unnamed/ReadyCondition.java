@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Condition that holds while the ring panel's left-side check passes.
  */
-final class ReadyCondition implements Hook
+final class ReadyCondition implements StateCheck
 {
     ReadyCondition( RingPanel ringPanel )
     {

@@ -91,15 +91,15 @@ public final class RingPanel extends ToggleablePanel
         ReadyCondition readyCondition = new ReadyCondition(this);
         // hook1 wraps readyCondition and hook3 wraps the apply hook; rows mix wrapped and plain
         // hooks, so the two must not be swapped.
-        Hook hook1 = PortalComponentFactory.wrapFactory(readyCondition);
+        StateCheck hook1 = PortalComponentFactory.wrapFactory(readyCondition);
         ModeNotOffCondition hook2 = new ModeNotOffCondition(this);
-        Hook hook3 = PortalComponentFactory.wrapFactory(hook);
+        StateCheck hook3 = PortalComponentFactory.wrapFactory(hook);
         OtherModeNotOffCondition hook4 = new OtherModeNotOffCondition(this);
         rows = new ArrayList();
-        // Each IconLabel is given a hook; Hook.alwaysTrue is passed for the plain end-icon labels.
+        // Each IconLabel is given a hook; StateCheck.alwaysTrue is passed for the plain end-icon labels.
         GridRowPanel gridrowpanel = new GridRowPanel(10);
         gridrowpanel.addRow(new IconLabel(crossIcon, hook1));
-        gridrowpanel.addRow(new IconLabel(westIcon, Hook.alwaysTrue));
+        gridrowpanel.addRow(new IconLabel(westIcon, StateCheck.alwaysTrue));
         rows.add(gridrowpanel);
         GridRowPanel gridrowpanel1 = new GridRowPanel(10);
         gridrowpanel1.addRow(new IconLabel(ringIcon, hook2));
@@ -109,7 +109,7 @@ public final class RingPanel extends ToggleablePanel
         rows.add(gridrowpanel2);
         GridRowPanel gridrowpanel3 = new GridRowPanel(10);
         gridrowpanel3.addRow(new IconLabel(crossIcon, hook3));
-        gridrowpanel3.addRow(new IconLabel(eastIcon, Hook.alwaysTrue));
+        gridrowpanel3.addRow(new IconLabel(eastIcon, StateCheck.alwaysTrue));
         rows.add(gridrowpanel3);
         GridRowPanel gridrowpanel4 = new GridRowPanel();
         gridrowpanel4.addRow(new IconLabel(shortPathIcon, hook));

@@ -5,7 +5,7 @@ import javax.swing.table.TableModel;
 /**
  * The condition of the SNTP server list note: true while no server is entered.
  */
-final class SntpServerListHandler implements Hook {
+final class SntpServerListHandler implements StateCheck {
 
     private final SntpSettingsPanel owner;
     private final TableModel servers;

@@ -8,11 +8,11 @@ import javax.swing.JComponent;
 final class TooltipUpdater
 {
   private final List components = new ArrayList();
-  private final Hook activeState;
-  private final Hook onlineState;
+  private final StateCheck activeState;
+  private final StateCheck onlineState;
   private final String name;
   
-  public TooltipUpdater(String name, Hook onlineState, Hook activeState)
+  public TooltipUpdater(String name, StateCheck onlineState, StateCheck activeState)
   {
     this.name = name;
     this.onlineState = onlineState;

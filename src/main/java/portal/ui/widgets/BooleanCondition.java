@@ -2,9 +2,9 @@ package portal.ui.widgets;
 
 import portal.publishers.Publisher;
 
-import unnamed.Hook;
+import unnamed.StateCheck;
 
-final class BooleanCondition implements Hook
+final class BooleanCondition implements StateCheck
   {
    private Publisher source;
 

@@ -1,14 +1,14 @@
 package portal.ui.widgets;
 
-import unnamed.Hook;
+import unnamed.StateCheck;
 import unnamed.Named;
 
 final class ConditionalText implements Named
   {
-   private Hook condition;
+   private StateCheck condition;
    private TextLabelWidget owner;
 
-   ConditionalText (TextLabelWidget owner, Hook condition)
+   ConditionalText (TextLabelWidget owner, StateCheck condition)
     {
      this.owner = owner;
      this.condition = condition;

@@ -9,7 +9,7 @@ import portal.publishers.Dependency;
 import portal.publishers.Publisher;
 
 import unnamed.Container2;
-import unnamed.Hook;
+import unnamed.StateCheck;
 import unnamed.Named;
 
 import wmt.common.gui.utilities.ActionIcons;
@@ -39,7 +39,7 @@ public final class TextLabelWidget implements Widget {
         bindWithHook(source, new BooleanCondition(this, source));
     }
 
-    public void bindWithHook(Dependency dependency, Hook hook) {
+    public void bindWithHook(Dependency dependency, StateCheck hook) {
         bindWithNamed(dependency, new ConditionalText(this, hook));
     }
 

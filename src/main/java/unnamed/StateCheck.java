@@ -1,10 +1,10 @@
 package unnamed;
 
-public interface Hook {
+public interface StateCheck {
   /**
    * The initialize call creates an AlwaysFalseCondition while the interface is set up.
    */
-  public static final Hook alwaysTrue = new AlwaysTrueCondition();
+  public static final StateCheck alwaysTrue = new AlwaysTrueCondition();
   public static final boolean initialized = initialize();
 
   static boolean initialize() {
