@@ -22,7 +22,7 @@ public final class ConditionOperator
   {
     Scope localScope = new Scope(paramProtocolFactory, paramFrameworkNode);
     Publisher localPublisher1 = ConditionalOperand.createDelayed(localScope, paramSlot);
-    Publisher localPublisher2 = Probe.buildChooser(localScope);
+    Publisher localPublisher2 = EthernetModeOperation.buildChooser(localScope);
     return new OperationPublisher(new ConditionOperator(paramSlot, localPublisher1, localPublisher2));
   }
   

@@ -18,7 +18,7 @@ public final class ConditionalPublisher implements portal.publishers.Operation2 
     }
 
     public static portal.publishers.Publisher create(final ProtocolFactory address, final FrameworkNode frameworkNode, final portal.publishers.Publisher publisher, final Slot slot) {
-        return new portal.publishers.OperationPublisher(new ConditionalPublisher(Probe.buildChooser(new Scope(address, frameworkNode)), publisher, ConditionOperator.create(address, frameworkNode, slot), slot));
+        return new portal.publishers.OperationPublisher(new ConditionalPublisher(EthernetModeOperation.buildChooser(new Scope(address, frameworkNode)), publisher, ConditionOperator.create(address, frameworkNode, slot), slot));
     }
 
     /**

@@ -250,7 +250,7 @@ class ExclusiveSelector
 						new ColumnSpec(4, selectionKey)));
 		}
 		
-		Publisher modeSource = Probe.buildChooser(new Scope(factory, root));
+		Publisher modeSource = EthernetModeOperation.buildChooser(new Scope(factory, root));
 		ExclusiveSelector control = new ExclusiveSelector(modeSource, options, selectionSource, policy);
 
 		Scope namePart = new Scope(factory, root);
@@ -261,7 +261,7 @@ class ExclusiveSelector
 	
 	public static Publisher createPlain(Scope context)
 	{
-		return Probe.createSelector(context);
+		return EthernetModeOperation.createSelector(context);
 	}
 
 	public

@@ -44,7 +44,7 @@ public final class LinkBundle {
             }
         }
         Scope scope = new Scope(factory, node);
-        return new LinkBundle(items, ports, Probe.buildChooser(scope), scope.getKeyedPublisher(defaults, IncrementOperation.toBoolean(false)));
+        return new LinkBundle(items, ports, EthernetModeOperation.buildChooser(scope), scope.getKeyedPublisher(defaults, IncrementOperation.toBoolean(false)));
     }
 
     /** Same as create, for the scope's node and registry. */

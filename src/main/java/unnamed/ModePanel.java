@@ -28,7 +28,7 @@ final class ModePanel {
     }
 
     final void bind(Scope scope) {
-        final Publisher mode = Probe.buildChooser(scope);
+        final Publisher mode = EthernetModeOperation.buildChooser(scope);
         this.binder.bind(mode, this.view, new Callback2() {
             public void update() {
                 String text = mode.isValid() && mode.getValue() instanceof Status ? ((Status) mode.getValue()).getInstructions() : null;

@@ -16,7 +16,7 @@ public final class MonitoredModelAdapter extends ModelService implements Tributa
         this.cachedValue = null;
         Preconditions.requireNonNull(service);
         this.service = service;
-        this.sourceModel = Probe.buildChooser(scope);
+        this.sourceModel = EthernetModeOperation.buildChooser(scope);
         this.dataPublisher = PublisherFactory3.createSourcePublisher(scope);
         this.columnSource = PublisherFactory3.createCdfPublisher(scope);
         this.registerPublishers(this.dataPublisher, this.columnSource, this.sourceModel);

@@ -18,7 +18,7 @@ public final class PanelBindings {
     Publisher groupAType=ProtectionSettingsPanel2.createStateSource(filter);
 
     // All three exposed publishers derive from this single operation, so they update together.
-    ResultOperator optionSelect=new ResultOperator(new RateSelectionModel(filter), groupAType, actualNumbers, Probe.buildChooser(new Scope(factory, parent)));
+    ResultOperator optionSelect=new ResultOperator(new RateSelectionModel(filter), groupAType, actualNumbers, EthernetModeOperation.buildChooser(new Scope(factory, parent)));
     OperationPublisher bgroup=new OperationPublisher(optionSelect);
 
     this.stateSource=new OperationExpression(bgroup, new ByteFactory());

@@ -12,7 +12,7 @@ public final class PortModeSelectionModel extends ModelService implements Handle
     
     public PortModeSelectionModel(NamedStateHolder mediator, ResourceState status, ProtocolFactory protocolSet, FrameworkNode frameworkTree, AlarmAvailabilityComponent dependency) {
 	super(mediator, dependency);
-	selection = Probe.buildChooser(new Scope(protocolSet, frameworkTree));
+	selection = EthernetModeOperation.buildChooser(new Scope(protocolSet, frameworkTree));
 	this.status = status;
 	addPublisher(selection);
     }

@@ -73,7 +73,7 @@ public final class PortalChannel
                                                      scopeProvider,
                                                      context);
 
-    Publisher targetVlan = Probe.buildChooser(scope);
+    Publisher targetVlan = EthernetModeOperation.buildChooser(scope);
     Publisher targetProtectionStateSource =
         ProtectionSettingsPanel2.createStateSource(scope);
     RateSelectionModel targetRate = new RateSelectionModel(scope);
@@ -90,7 +90,7 @@ public final class PortalChannel
     RateSelectionModel sourceRate = new RateSelectionModel(scope);
     Publisher sourceSelection = new PanelBindings(metadata, scopeProvider).
         getStateSource();
-    Publisher sourceVlan = Probe.buildChooser(scope);
+    Publisher sourceVlan = EthernetModeOperation.buildChooser(scope);
     Publisher adjustedSource = new OperationExpression(
         new Operand[] {
         sourceVlan, sourceSelection, sourceRate, currentSource}, new OverrideCondition(sourceSelection,
@@ -98,7 +98,7 @@ public final class PortalChannel
       context));
 
     Scope scopeClone1 = new Scope(metadata, scopeProvider);
-    Publisher scopeValue = Probe.buildChooser(scopeClone1);
+    Publisher scopeValue = EthernetModeOperation.buildChooser(scopeClone1);
     Publisher scopeAlarmSource = ConditionalOperand.create(scopeClone1, context);
     Publisher scopeAlarmState = TriStateGate.create(scopeClone1, context, channelEnabled);
 

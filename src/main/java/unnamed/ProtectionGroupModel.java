@@ -50,7 +50,7 @@ public final class ProtectionGroupModel
         channels = scope.getParameters(new ObjectDef[] {DEFAULT_KEY});
         // The Ethernet mode tells whether the channels are aggregated into one of CHANNEL_INDEX steps.
         resultSource = new OperationPublisher(new ChannelListOperation(flowSource, channels, typeSource,
-            Probe.buildChooser(scope), scope.getCachedPublisher(AttributeCodes.CHANNEL_INDEX)));
+            EthernetModeOperation.buildChooser(scope), scope.getCachedPublisher(AttributeCodes.CHANNEL_INDEX)));
         timerSource = new TransformedPublisher(typeSource, new DefinitionMapper(this));
     }
 

@@ -41,7 +41,7 @@ public final class TriStateGate
         RateSelectionModel guard = new RateSelectionModel(scope);
         Scope scope1 = scope;
         portal.publishers.Publisher onFalse = ProtectionSettingsPanel2.createStateSource(scope);
-        portal.publishers.Publisher test = Probe.buildChooser(scope);
+        portal.publishers.Publisher test = EthernetModeOperation.buildChooser(scope);
         portal.publishers.Publisher fallback1 = buildPort(scope, context);
         // Base publisher decides between the cached gate and the port-mode publisher.
         return new ConditionalPublisher(buildBase(scope), new OperationPublisher(new TriStateGate(guard, onTrue, onFalse, test, fallback, context)), fallback1);
@@ -67,7 +67,7 @@ public final class TriStateGate
         Scope scope1 = scope;
         portal.publishers.Publisher resultSource = ProtectionGroupModel.create(scope).getResultSource();
         FunctionPublisher SPORT = new FunctionPublisher(new PacketCountFunction(slot, resultSource), resultSource);
-        FilteredPublisher INSTANCE = new FilteredPublisher(Probe.createSelector(scope1), new ChooserFilter());
+        FilteredPublisher INSTANCE = new FilteredPublisher(EthernetModeOperation.createSelector(scope1), new ChooserFilter());
         // The selector chooses the ethernet status source or the packet-count result.
         portal.publishers.Publisher status = new ConditionalPublisher(INSTANCE, EthernetStatusSources.createStatusSource(scope1), SPORT);
         Slot slot1 = context;

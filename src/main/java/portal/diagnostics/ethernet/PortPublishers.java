@@ -12,7 +12,7 @@ import portal.publishers.Publisher;
 import portal.publishers.JoinedTable;
 
 import unnamed.FrameworkNode;
-import unnamed.Probe;
+import unnamed.EthernetModeOperation;
 import unnamed.Scope;
 import unnamed.ProtocolFactory;
 import unnamed.TableObjectKey;
@@ -29,7 +29,7 @@ public final class PortPublishers
     {
         ParameterSet parameterSet = protocolFactory.tableFor(TableObjectKey.createTimed(objectPid, PATH_DEFINITIONS));
         publisher = new MappedPublisher(parameterSet);
-        selected = Probe.buildChooser(new Scope(protocolFactory, objectPid));
+        selected = EthernetModeOperation.buildChooser(new Scope(protocolFactory, objectPid));
         publisher.bind(STATUS_ATTRIBUTE, new ColumnBinding(ColumnTable.INSTANCE_COLUMN, new VcLabelFunction(this)));
         MappedPublisher mappedpublisher = publisher;
         Attribute attribute = SECONDARY_ATTRIBUTE;

@@ -9,7 +9,7 @@ import java.util.List;
  * Operation2 over a per-row port table: operate() derives a mode from the active rows and the
  * selection, and inverse() writes a mode back into them.
  */
-public final class Probe
+public final class EthernetModeOperation
   implements portal.publishers.Operation2
 {
   private portal.publishers.ParameterSet table;
@@ -34,7 +34,7 @@ public final class Probe
   public static portal.publishers.Publisher buildChooser(Scope environment)
   {
     portal.publishers.Publisher linkPublisher = environment.getKeyedPublisher(LinkBundle.defaults, IncrementOperation.toBoolean(false));
-    portal.publishers.OperationPublisher operation = new portal.publishers.OperationPublisher(new Probe(environment.getParameters(new syviza.definition.ObjectDef[] { activeKey, vlanKey }), createSelector(environment), linkPublisher, new RateSelectionModel(environment)));
+    portal.publishers.OperationPublisher operation = new portal.publishers.OperationPublisher(new EthernetModeOperation(environment.getParameters(new syviza.definition.ObjectDef[] { activeKey, vlanKey }), createSelector(environment), linkPublisher, new RateSelectionModel(environment)));
 
     portal.publishers.Publisher primary = CircuitViewModel.forContext(environment).getPrimary();
     portal.publishers.SwitchPublisher chooser = new portal.publishers.SwitchPublisher("VlanChooser", primary, operation);
@@ -61,7 +61,7 @@ public final class Probe
     return portal.publishers.PublisherUtils.wrap(environment.getCachedPublisher(syviza.definition.ObjectDefinitions.MODE_SOURCE));
   }
 
-  private Probe(portal.publishers.ParameterSet table, portal.publishers.Publisher selection, portal.publishers.Publisher enabled, RateSelectionModel status)
+  private EthernetModeOperation(portal.publishers.ParameterSet table, portal.publishers.Publisher selection, portal.publishers.Publisher enabled, RateSelectionModel status)
   {
     this.table = table;
     this.selection = selection;
