@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Handles the reply to an abort request sent on the owner's transfer handle.
  */
-final class AbortResponseHandler implements VxListener {
+final class AbortResponseHandler implements ReplyListener {
 
 	private ConnectionController owner;
 

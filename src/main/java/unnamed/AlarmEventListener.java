@@ -4,7 +4,7 @@ package unnamed;
  * Handles replies for a remote loader: a failed status ends the load, more data is requested while
  * needed, and otherwise the load is marked complete.
  */
-final class AlarmEventListener implements VxListener {
+final class AlarmEventListener implements ReplyListener {
 
     private RemoteDataLoader loader;
 

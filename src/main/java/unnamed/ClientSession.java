@@ -18,7 +18,7 @@ public final class ClientSession extends MessageReader implements Stateful {
     public final Transaction request;
     /** The request type code. */
     public final int type;
-    private VxListener source;
+    private ReplyListener source;
     private boolean last;
 
     ClientSession(SessionRegistry registry, Transaction request, byte id, int type, int limit, int offset) {
@@ -66,7 +66,7 @@ public final class ClientSession extends MessageReader implements Stateful {
      * Writes the request as one message.
      * @param source told of each reply
      */
-    public final void send(VxListener source, OutputStream out) throws IOException {
+    public final void send(ReplyListener source, OutputStream out) throws IOException {
         this.source = source;
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         DataOutputStream data = new DataOutputStream(body);

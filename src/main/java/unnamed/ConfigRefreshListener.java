@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ConfigRefreshListener
-    implements VxListener
+    implements ReplyListener
 {
     private ConnectionStateMachine target;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ConfirmListener implements VxListener {
+final class ConfirmListener implements ReplyListener {
 	private AbstractSessionController owner;
 
 	ConfirmListener(AbstractSessionController owner) {

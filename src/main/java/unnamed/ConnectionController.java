@@ -246,7 +246,7 @@ final class ConnectionController {
     * modes, and before the mode attribute.
     */
    final void connectWith(final LoadMode mode,
-      final VxListener listener) {
+      final ReplyListener listener) {
       final StringBuffer message = new StringBuffer();
 
       message.append(
@@ -404,7 +404,7 @@ final class ConnectionController {
     * Sends the load mode of a confirmation answer; the callback runs when the reply arrives.
     */
    final void perform(final ConfirmationController.ConnectionAction action, final Callback2 done) {
-      this.connectWith(action.mode, new VxListener() {
+      this.connectWith(action.mode, new ReplyListener() {
          public void handleValue(final StateChangeEvent event) {
             done.call();
          }

@@ -35,7 +35,7 @@ public final class DataLoader implements Validatable2
     private final RequestListener listener;
     private final List definitions;
     private final Timer poll;
-    private final VxListener replies = new Replies(this);
+    private final ReplyListener replies = new Replies(this);
     private List rows = new ArrayList();
     private Stateful pending;
     private boolean enabled = true;
@@ -192,7 +192,7 @@ public final class DataLoader implements Validatable2
     }
 
     /** The replies to the loader's requests. */
-    private static final class Replies implements VxListener
+    private static final class Replies implements ReplyListener
     {
         private final DataLoader owner;
 

@@ -7,12 +7,12 @@ import java.util.List;
  * Passes replies of an asynchronous request to its listener, then sends the requests that were
  * queued because no session id was free.
  */
-final class FlushingHandler implements VxListener {
+final class FlushingHandler implements ReplyListener {
 
     private final TerminalConnection connection;
-    private final VxListener source;
+    private final ReplyListener source;
 
-    FlushingHandler(TerminalConnection connection, VxListener source) {
+    FlushingHandler(TerminalConnection connection, ReplyListener source) {
         this.connection = connection;
         this.source = source;
     }
@@ -27,7 +27,7 @@ final class FlushingHandler implements VxListener {
         }
         for (int i = 0; i < queued.size(); i++) {
             SinkBinding binding = (SinkBinding) queued.get(i);
-            VxListener inner = binding.source instanceof FlushingHandler ? ((FlushingHandler) binding.source).source : binding.source;
+            ReplyListener inner = binding.source instanceof FlushingHandler ? ((FlushingHandler) binding.source).source : binding.source;
             connection.sendAsync(inner, null, binding.sink, binding.context);
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Takes the reply to the log off request, which nothing waits for.
  */
-final class IgnoringHandler implements VxListener {
+final class IgnoringHandler implements ReplyListener {
 
     private final TerminalConnection connection;
 

@@ -163,7 +163,7 @@ public class ListOwner extends AbstractModel implements ValueListener4
         // was stored left it pending for good, and the values were never read again.
         try {
             synchronized (this) {
-                pending = session.create(new VxListener() {
+                pending = session.create(new ReplyListener() {
                     public void handleValue(StateChangeEvent event) {
                         received(asked, event);
                     }

@@ -5,7 +5,7 @@ package unnamed;
  * and ends the load; a good one hands its values to the loader, which then sends its next request
  * or completes. A reply that is not a data reply ends the load with a no-response message.
  */
-final class ModelEventHandler implements VxListener
+final class ModelEventHandler implements ReplyListener
 {
     private final RemoteDataLoader loader;
 

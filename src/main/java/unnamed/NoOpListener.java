@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Ignores every state change; the controller argument is not kept.
  */
-final class NoOpListener implements VxListener {
+final class NoOpListener implements ReplyListener {
 	NoOpListener(ConfirmationController controller) {}
 
 	public final void handleValue(StateChangeEvent event) {}

@@ -5,7 +5,7 @@ package unnamed;
  * (wait and read again) while it does not yet, event 0 on a failed read or a reply of another
  * session.
  */
-final class PollResultListener implements VxListener {
+final class PollResultListener implements ReplyListener {
     private final ConnectionStateMachine2 holder;
 
     PollResultListener(ConnectionStateMachine2 holder) {

@@ -9,9 +9,9 @@ public interface RequestDispatcher
     /**
      * @return the request in flight, or null when nothing is connected
      */
-    Stateful sendRequest(VxListener callback, Transaction transaction, RequestFlags flags);
+    Stateful sendRequest(ReplyListener callback, Transaction transaction, RequestFlags flags);
 
-    default Stateful send(VxListener callback, Transaction transaction, RequestFlags flags)
+    default Stateful send(ReplyListener callback, Transaction transaction, RequestFlags flags)
     {
         return sendRequest(callback, transaction, flags);
     }

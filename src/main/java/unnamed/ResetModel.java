@@ -10,7 +10,7 @@ import wmt.common.framework.NamedStateHolder;
  * with a reset asked for (1; the session's start writes 0, no reset; guess: 1 = reset); the
  * listeners are told once the reply is in, and isDone tells whether the device took it.
  */
-public final class ResetModel extends MonitoringService implements VxListener {
+public final class ResetModel extends MonitoringService implements ReplyListener {
     private boolean done;
 
     public ResetModel(NamedStateHolder parent) {

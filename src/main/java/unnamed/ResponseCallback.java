@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Hands the reply to a scope request on to its handler.
  */
-final class ResponseCallback implements VxListener
+final class ResponseCallback implements ReplyListener
 {
     private final AsyncCallHandler handler;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stores a received result and wakes up the threads waiting on the shared lock.
  */
-final class ResultWaiter implements VxListener {
+final class ResultWaiter implements ReplyListener {
 
   /** Mutex used by the {@link #handleValue} thread to notify the blocked thread. */
   private final Object lock;

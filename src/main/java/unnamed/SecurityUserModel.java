@@ -10,7 +10,7 @@ import wmt.common.framework.NamedStateHolder;
  * device's user password object at the role's level; the listeners are told once the reply is in,
  * and isValid tells whether the device took it (no error status, no object flag).
  */
-public final class SecurityUserModel extends MonitoringService implements ValidatedInput, VxListener {
+public final class SecurityUserModel extends MonitoringService implements ValidatedInput, ReplyListener {
     private boolean valid;
 
     public SecurityUserModel(NamedStateHolder parent) {

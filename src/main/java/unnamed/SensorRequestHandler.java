@@ -9,7 +9,7 @@ import wmt.radiodist.sensormodels.SensorListener;
  * the reply (or, with no reply, its own request) when it did not (an error status or an object
  * flag).
  */
-public final class SensorRequestHandler implements SensorHandler, VxListener {
+public final class SensorRequestHandler implements SensorHandler, ReplyListener {
     private SensorListener listener;
     private Transaction request;
 

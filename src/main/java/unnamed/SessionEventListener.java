@@ -4,7 +4,7 @@ package unnamed;
  * This class listens for events against a session
  *
  */
-final class SessionEventListener implements VxListener {
+final class SessionEventListener implements ReplyListener {
     private ConnectionStateMachine2 holder;
 
     SessionEventListener(ConnectionStateMachine2 holder) {

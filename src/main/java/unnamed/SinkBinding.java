@@ -5,11 +5,11 @@ package unnamed;
  */
 final class SinkBinding {
 
-    final VxListener source;
+    final ReplyListener source;
     final Transaction sink;
     final RequestFlags context;
 
-    SinkBinding(VxListener source, Transaction sink, RequestFlags context) {
+    SinkBinding(ReplyListener source, Transaction sink, RequestFlags context) {
         this.source = source;
         this.sink = sink;
         this.context = context;

@@ -5,7 +5,7 @@ package unnamed;
  * data is set if the status of the visible columns is set, otherwise the
  * existing children are removed; any other index cleans up the templates.
  */
-final class StateChangeHandler implements VxListener {
+final class StateChangeHandler implements ReplyListener {
   private RemoteDataLoader loader;
   
   StateChangeHandler(RemoteDataLoader loader) {

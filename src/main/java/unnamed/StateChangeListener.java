@@ -5,7 +5,7 @@ import java.util.EventListener;
 /**
  * Listener for state-change events.
  */
-public interface StateChangeListener extends EventListener, VxListener
+public interface StateChangeListener extends EventListener, ReplyListener
 {
 	public abstract void handleValue(StateChangeEvent stateChangeevent);
 }

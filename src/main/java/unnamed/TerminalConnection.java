@@ -254,7 +254,7 @@ public final class TerminalConnection implements BuilderFactory {
 		return true;
 	}
 
-	public final Stateful create (VxListener source, ValueListener4 listener, Transaction messages, RequestFlags type) {
+	public final Stateful create (ReplyListener source, ValueListener4 listener, Transaction messages, RequestFlags type) {
 		if (messages.hasPending()) {
 			outstandingRequests++;
 		}
@@ -276,7 +276,7 @@ public final class TerminalConnection implements BuilderFactory {
 		return session;
 	}
 
-	public final void sendAsync (VxListener source, ValueListener4 listener, Transaction messages, RequestFlags wmxRequestTypeFlags) {
+	public final void sendAsync (ReplyListener source, ValueListener4 listener, Transaction messages, RequestFlags wmxRequestTypeFlags) {
 		if (messages.hasPending()) {
 			outstandingRequests++;
 		}

@@ -4,7 +4,7 @@ package unnamed;
  * Handles the reply to the state machine's first (GSET) query: a reply of the pending request that
  * is still running moves the machine on to polling (1); a finished or foreign reply ends it (0).
  */
-final class ToggleEventHandler implements VxListener
+final class ToggleEventHandler implements ReplyListener
 {
     private final ConnectionStateMachine owner;
 

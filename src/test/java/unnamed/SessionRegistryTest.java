@@ -280,7 +280,7 @@ public class SessionRegistryTest {
                 refresher[0] = listener;
             }
 
-            public Stateful sendRequest(VxListener callback, Transaction transaction, RequestFlags flags) {
+            public Stateful sendRequest(ReplyListener callback, Transaction transaction, RequestFlags flags) {
                 return null;
             }
         }, null);

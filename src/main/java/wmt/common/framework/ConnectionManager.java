@@ -19,7 +19,7 @@ import unnamed.Stateful;
 import unnamed.TerminalConnection;
 import unnamed.Transaction;
 import unnamed.ValueListener4;
-import unnamed.VxListener;
+import unnamed.ReplyListener;
 
 public final class ConnectionManager implements ConnectionService, unnamed.RequestDispatcher { private static volatile ConnectionManager instance;
     
@@ -123,7 +123,7 @@ public final class ConnectionManager implements ConnectionService, unnamed.Reque
         this.connectionReadyListeners.add(0, listener);
     }
 
-    public final Stateful sendRequest(VxListener command, Transaction listener,
+    public final Stateful sendRequest(ReplyListener command, Transaction listener,
             RequestFlags flags) {
         TerminalConnection session = this.getCurrentSession();
         if (session == null) { return null; }
@@ -131,7 +131,7 @@ public final class ConnectionManager implements ConnectionService, unnamed.Reque
         return session.create(command, null, listener, flags);
     }
 
-    public final void sendNotification(VxListener command,
+    public final void sendNotification(ReplyListener command,
             Transaction listener, RequestFlags flags) {
         TerminalConnection session = this.getCurrentSession();
         if (session == null) { return; }

@@ -1,14 +1,14 @@
 package wmt.radiodist.sensormodels;
 
 import unnamed.Transaction;
-import unnamed.VxListener;
+import unnamed.ReplyListener;
 import unnamed.StateChangeEvent;
 import unnamed.AttributeKeys;
 
 /**
  * Applies a configuration reply to the owner, or clears it when the transaction did not finish.
  */
-final class ConfigResponseHandler implements VxListener {
+final class ConfigResponseHandler implements ReplyListener {
   private ConfigOwner owner;
 
   ConfigResponseHandler(ConfigOwner owner) { this.owner = owner; }

@@ -15,7 +15,7 @@ import unnamed.Stateful;
 import unnamed.TerminalConnection;
 import unnamed.Transaction;
 import unnamed.ValueListener4;
-import unnamed.VxListener;
+import unnamed.ReplyListener;
 
 import wmt.common.framework.AddressableSource;
 import wmt.common.framework.ConnectionManager;
@@ -138,7 +138,7 @@ public final class ModelController implements ValueListener4
             // request was stored left it pending for good, and the model was never polled again.
             synchronized (this) {
                 this.session = session;
-                pending = session.create(new VxListener() {
+                pending = session.create(new ReplyListener() {
                     public void handleValue(StateChangeEvent event) {
                         received(event);
                     }

@@ -1,7 +1,7 @@
 package wmt.radiodist.sensormodels;
 
 import unnamed.Transaction;
-import unnamed.VxListener;
+import unnamed.ReplyListener;
 import unnamed.StateChangeEvent;
 import unnamed.Stateful;
 import unnamed.MessageBase;
@@ -10,7 +10,7 @@ import unnamed.StringUtils;
 /**
  * Routes transaction state changes for the owner's current request and counts transaction errors.
  */
-final class ResponseHandler implements VxListener {
+final class ResponseHandler implements ReplyListener {
   private int errorCount;
   private RadioSensorModel owner;
 

@@ -3,10 +3,10 @@ package wmt.radiodist.sensormodels;
 import unnamed.IntegerAttribute;
 import unnamed.StateChangeEvent;
 import unnamed.Transaction;
-import unnamed.VxListener;
+import unnamed.ReplyListener;
 
 final class ResponseHandler2
-implements VxListener {
+implements ReplyListener {
     private SensorValueModel model;
 
     private ResponseHandler2(SensorValueModel model, byte b) { this.model = model; }

@@ -4,9 +4,9 @@ import unnamed.IntValue;
 import unnamed.MessageBase;
 import unnamed.StateChangeEvent;
 import unnamed.Transaction;
-import unnamed.VxListener;
+import unnamed.ReplyListener;
 
-final class StatusResponseHandler implements VxListener {
+final class StatusResponseHandler implements ReplyListener {
     private PollController binding;
 
     StatusResponseHandler(PollController binding) {

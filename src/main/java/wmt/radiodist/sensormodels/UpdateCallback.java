@@ -3,13 +3,13 @@ package wmt.radiodist.sensormodels;
 import unnamed.MessageBase;
 import unnamed.StateChangeEvent;
 import unnamed.Transaction;
-import unnamed.VxListener;
+import unnamed.ReplyListener;
 
 /**
  * Takes the reply of a PollController's update request: the values go to the owner; a failed or
  * foreign reply raises the controller's error event.
  */
-final class UpdateCallback implements VxListener {
+final class UpdateCallback implements ReplyListener {
     private final PollController controller;
 
     UpdateCallback(PollController controller) {

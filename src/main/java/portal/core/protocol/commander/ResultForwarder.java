@@ -2,12 +2,12 @@ package portal.core.protocol.commander;
 
 import unnamed.ResultQueue;
 import unnamed.StateChangeEvent;
-import unnamed.VxListener;
+import unnamed.ReplyListener;
 
 /**
  * Forwards each received event to the CommandSender that owns this listener.
  */
-final class ResultForwarder implements VxListener
+final class ResultForwarder implements ReplyListener
 {
     /**
      * Every event reaches this one sender.

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told of each reply to a request sent to the device.
  */
-public interface VxListener {
+public interface ReplyListener {
     void handleValue(StateChangeEvent event);
 }
