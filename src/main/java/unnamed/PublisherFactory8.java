@@ -55,7 +55,7 @@ public final class PublisherFactory8 {
         model.setProvider(emptyPublisher, new EthPortLabelProvider());
         model.mapAttribute(mappedPublisher, PortAttributes.ASYNC_STATUS, ValueMapping.DEFAULT);
         model.setProvider(resetPublisher, new ResetPortButtonFactory(model));
-        return PublisherTables.create(model, new DRIndicatorRuleAlt());
+        return PublisherTables.create(model, new PortRowFilter());
     }
 
     /**
@@ -68,6 +68,6 @@ public final class PublisherFactory8 {
 
         model.setProvider(emptyPublisher, new InterfaceNameProvider());
         model.mapAttribute(mappedPublisher, PortAttributes.SYNC_STATUS, ValueMapping.DEFAULT);
-        return PublisherTables.create(model, new DRIndicatorRule());
+        return PublisherTables.create(model, new PortRowFilter());
     }
 }

@@ -4,7 +4,7 @@ import portal.publishers.Cell;
 import portal.publishers.PublishedTable;
 import portal.publishers.RowFilter2;
 
-final class DRIndicatorRuleAlt implements RowFilter2 {
+final class PortRowFilter implements RowFilter2 {
 	public boolean applies(Cell cell) {
 		// Fails with ClassCastException if the slot attribute is not an IntValue.
 		IntValue value = (IntValue) cell.getAttributeValue(PublishedTable.INSTANCE_COLUMN);
