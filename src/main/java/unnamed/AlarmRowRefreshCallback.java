@@ -1,10 +1,10 @@
 package unnamed;
 
-final class GbCallback implements Callback2 {
+final class AlarmRowRefreshCallback implements Callback2 {
    private FrameworkNode node;
    private ActiveAlarmsTableModel owner;
 
-   GbCallback(ActiveAlarmsTableModel owner, FrameworkNode node) {
+   AlarmRowRefreshCallback(ActiveAlarmsTableModel owner, FrameworkNode node) {
       this.owner = owner;
       this.node = node;
    }
