@@ -1,9 +1,9 @@
 package unnamed;
 
-final class HiCallback implements Callback2 {
+final class CombinerRefreshCallback implements Callback2 {
    private DualPublisher owner;
 
-   HiCallback(DualPublisher owner, Combiner2 combiner) {
+   CombinerRefreshCallback(DualPublisher owner, Combiner2 combiner) {
       this.owner = owner;
    }
 
