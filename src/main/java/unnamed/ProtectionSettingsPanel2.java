@@ -26,7 +26,7 @@ import syviza.definition.ProtocolParameters;
 public final class ProtectionSettingsPanel2 extends ModelService implements SensorInfo, ReportViewHandler, LabelProvider {
 	private final AddressableSource registry;
 	private ValueHolder5 protection;
-	private DualNsSource monitoredModel;
+	private AddressRangeSource monitoredModel;
 	private final ModelView enableSource;
 	private final Publisher stateSource;
 	private final Set subscribers=new HashSet();
@@ -36,7 +36,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 	private static final String title=AttributeKeys.titleKey.translate(false, new String[0]);
 	private static final ComponentBinder popupHost=new ComponentBinder();
 
-	public ProtectionSettingsPanel2(NamedStateHolder owner, Scope moduleInstance, ResourceState modeSource, AddressableSource registry, ValueHolder5 protection, DualNsSource monitoredModel, ModelView enableSource) {
+	public ProtectionSettingsPanel2(NamedStateHolder owner, Scope moduleInstance, ResourceState modeSource, AddressableSource registry, ValueHolder5 protection, AddressRangeSource monitoredModel, ModelView enableSource) {
 		super(owner, null);
 
 		// Every collaborator except modeSource must be non-null.

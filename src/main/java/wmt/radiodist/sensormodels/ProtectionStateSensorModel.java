@@ -2,7 +2,7 @@ package wmt.radiodist.sensormodels;
 
 import unnamed.ByteKey;
 import unnamed.Callback2;
-import unnamed.DualNsSource;
+import unnamed.AddressRangeSource;
 import unnamed.IpAddress;
 import unnamed.OctetStringAttribute;
 import unnamed.ProtocolFactory;
@@ -19,7 +19,7 @@ import syviza.definition.ObjectDef;
  * Polls the addresses of the two terminals of the protected pair (start and end address of the
  * protection context). An address the terminal has not reported, or reports as 0.0.0.0, is null.
  */
-public final class ProtectionStateSensorModel extends AbstractService2 implements DualNsSource {
+public final class ProtectionStateSensorModel extends AbstractService2 implements AddressRangeSource {
     private final SubscriptionSet values;
     private IpAddress start = null;
     private IpAddress end = null;

@@ -5,7 +5,7 @@ import wmt.common.framework.ServiceAvailability;
 /**
  * Source of a start and end IP address.
  */
-public interface DualNsSource extends ServiceAvailability {
+public interface AddressRangeSource extends ServiceAvailability {
     IpAddress getStart();
     IpAddress getEnd();
 }
