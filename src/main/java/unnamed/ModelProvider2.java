@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * Holds the rows that a {@link DaBaseRowSet} loads: the factory that makes a row for a key, and
+ * Holds the rows that a {@link TrackedRowLoader} loads: the factory that makes a row for a key, and
  * the list the loaded rows are kept in.
  */
 public interface ModelProvider2

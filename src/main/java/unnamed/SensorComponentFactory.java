@@ -141,7 +141,7 @@ public final class SensorComponentFactory extends SensorFactory
 
             DelegatingValue2 rowSource = new DelegatingValue2(parentState, getComponent(), new OperationExpression(evaluator, selViewPublisher), new ArrayList<>());
             item = new TributaryManager(parentState, (SensorControl) getComponentOf(ComponentId.tributaryPerformanceSensor), rowSource, detailsModel);
-            ((TributaryManager) item).setModelProvider(new DaBaseRowSet("TributaryPerformanceDataSource", getAddressable(), getLocatable(), (TributaryManager) item));
+            ((TributaryManager) item).setModelProvider(new TrackedRowLoader("TributaryPerformanceDataSource", getAddressable(), getLocatable(), (TributaryManager) item));
         }
         else if (id == ComponentId.prbsModel)
         {

@@ -11,7 +11,7 @@ import wmt.common.framework.ServiceException;
  * Loads one set of tracked fields per row through transactions. After the initial load it reloads
  * rows one by one until the iterator runs out, then completes.
  */
-public final class DaBaseRowSet extends RemoteDataLoader
+public final class TrackedRowLoader extends RemoteDataLoader
 {
     private final ComponentFactory11 rowSet;
     private final List rowList;
@@ -109,7 +109,7 @@ public final class DaBaseRowSet extends RemoteDataLoader
         }
     }
 
-    public DaBaseRowSet(String desc, AddressableSource src, Locatable locatable, ModelProvider2 source)
+    public TrackedRowLoader(String desc, AddressableSource src, Locatable locatable, ModelProvider2 source)
     {
         super(desc, src, locatable);
         Preconditions.requireNonNull(source);
