@@ -22,7 +22,7 @@ import unnamed.Scope;
  * A drop on a connectable that may be joined to the first gives it a free circuit row of the first
  * (CircuitTrimmer). Nothing starts while the view is not editable or the type has no capacity.
  */
-final class CircuitInputHandler implements MouseKeyHandler, CircuitEditor2
+final class CircuitInputHandler implements MouseKeyHandler, ConnectionEditor
 {
     private final DragTracker tracker;
     private final CircuitListPanel list;

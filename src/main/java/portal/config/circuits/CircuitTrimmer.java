@@ -15,10 +15,10 @@ public final class CircuitTrimmer implements RunnableOperands
 {
   private final CircuitConnectable origin;
   private ColumnTable circuitTable;
-  private final CircuitEditor2 target;
+  private final ConnectionEditor target;
   private final int minSize;
 
-  public CircuitTrimmer(Scope scope, CircuitConnectable source, CircuitConnectable origin, int minSize, CircuitEditor2 target)
+  public CircuitTrimmer(Scope scope, CircuitConnectable source, CircuitConnectable origin, int minSize, ConnectionEditor target)
   {
     this.origin = origin;
     this.minSize = minSize;

@@ -10,7 +10,7 @@ import portal.publishers.ProgressDialogs;
  * progress dialog.
  */
 final class EditorCallbacks
-    implements CircuitEditor2
+    implements ConnectionEditor
 {
     private CircuitPanel2 owner;
     EditorCallbacks(CircuitPanel2 owner)

@@ -2,7 +2,7 @@ package portal.config.circuits;
 
 import javax.swing.JComponent;
 
-public interface CircuitEditor2
+public interface ConnectionEditor
 {
     void setValue(Object source);
 
