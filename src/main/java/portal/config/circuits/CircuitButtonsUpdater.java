@@ -130,7 +130,7 @@ final class CircuitButtonsUpdater implements Callback2 {
                 this.rangePanel.setEnabled(false);
                 this.detailsPanel.setEnabled(false);
             }
-            this.editButton.setEnabled(CircuitBuilder2.hasGroups(this.model, CircuitEditorPanel.indexRange(this.model)));
+            this.editButton.setEnabled(CircuitMerger.hasGroups(this.model, CircuitEditorPanel.indexRange(this.model)));
             // Moving up or down needs one selected row and an active neighbour, with neither row
             // connectable.
             this.upButton.setEnabled(selectedRowCount == 1 && prevActive && active && !canConnect && !prevCanConnect);

@@ -145,7 +145,7 @@ final class CircuitEditorPanel implements CircuitEditor
         root.add(north, BorderLayout.NORTH);
         root.add(contentPanel, BorderLayout.CENTER);
 
-        state.addListener(new CircuitBuilder2(this));
+        state.addListener(new CircuitMerger(this));
         final VisibilityUpdater2 visibility = new VisibilityUpdater2(this, buttons);
         dataSource.addListener(visibility);
         visibility.update();

@@ -18,6 +18,6 @@ final class IndexUpdater implements Runnable
     public void run()
     {
         final CircuitEditorPanel editor = listener.editor;
-        CircuitBuilder2.connectCircuits(editor.rowSet, editor.provider.getPublisher(), selection);
+        CircuitMerger.connectCircuits(editor.rowSet, editor.provider.getPublisher(), selection);
     }
 }

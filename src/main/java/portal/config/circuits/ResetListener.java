@@ -16,7 +16,7 @@ final class ResetListener implements ActionListener
      */
     public final void actionPerformed(ActionEvent event ) {
         editor.table.stopEditing();
-        CircuitBuilder2.connectCircuits( editor.rowSet,
+        CircuitMerger.connectCircuits( editor.rowSet,
                 editor.provider.getPublisher(), CircuitEditorPanel.indexRange( editor.rowSet ));
     }
 

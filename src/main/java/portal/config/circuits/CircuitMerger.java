@@ -17,11 +17,11 @@ import unnamed.TransactionManager;
 
 import wmt.common.framework.SortedChangeSet;
 
-public class CircuitBuilder2 implements Callback2
+public class CircuitMerger implements Callback2
 {
 	private CircuitEditorPanel owner;
 	
-	CircuitBuilder2(CircuitEditorPanel panel)
+	CircuitMerger(CircuitEditorPanel panel)
 	{
 		owner = panel;
 	}
@@ -44,7 +44,7 @@ public class CircuitBuilder2 implements Callback2
     		owner.contentPanel.setEnabled(false);
     }
 
-    public CircuitBuilder2()
+    public CircuitMerger()
     {
     }
 	
