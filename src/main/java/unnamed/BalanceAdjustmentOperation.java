@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import portal.config.circuits.CircuitKind;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
@@ -34,7 +34,7 @@ final class BalanceAdjustmentOperation implements Evaluator2 {
 		for (Map.Entry e1 : (Set<Map.Entry>) ((Map) _self.balances.getValue()).entrySet()) {
 			// Negative balances are left out of the result instead of being carried over.
 			if ((Long) e1.getValue() >= 0L) {
-				CircuitKey2 key = new CircuitKey2(_self.context
+				ConnectableKey key = new ConnectableKey(_self.context
 						.getContext().getId(), CircuitType.ETHERNET_TDM,
 						(CircuitKind) e1.getKey()); // get key from context
 				Map usageMap;

@@ -300,8 +300,8 @@ public final class ChargeCalculator
         Map map1 = new HashMap();
 
         for (Iterator iterator = ((Map) circuitGroups.getValue()).keySet().iterator(); iterator.hasNext();) {
-            portal.config.circuits.CircuitKey2 k;
-            Object obj = map.get((k = (portal.config.circuits.CircuitKey2) iterator.next()));
+            portal.config.circuits.ConnectableKey k;
+            Object obj = map.get((k = (portal.config.circuits.ConnectableKey) iterator.next()));
 
             if (obj != null) {
                 for (Iterator iterator1 = ((Set) ((Map) circuitGroups.getValue()).get(k)).iterator(); iterator1.hasNext(); map1.put((wmt.common.framework.ContextId) iterator1.next(), obj))
@@ -337,7 +337,7 @@ public final class ChargeCalculator
                 // Ports go into a set per group key, so overlapping ranges are counted once. The
                 // key always uses the ACTIVE state, so reserved entries are merged into the same
                 // groups.
-                addRange((Set) SetUtils.putIfAbsent(map, new portal.config.circuits.CircuitKey2((wmt.common.framework.ContextId)
+                addRange((Set) SetUtils.putIfAbsent(map, new portal.config.circuits.ConnectableKey((wmt.common.framework.ContextId)
                         columntable.getValue(i, column.firstColumn), wmt.common.framework.CircuitType.ETHERNET_TDM,
                         (portal.config.circuits.CircuitKind) columntable.getValue(i, column.secondColumn)), new HashSet()), i1, j);
             }
@@ -356,7 +356,7 @@ public final class ChargeCalculator
         Map map3 = new HashMap();
 
         for (Iterator iterator1 = ((Map) circuitGroups.getValue()).keySet().iterator(); iterator1.hasNext();) {
-            portal.config.circuits.CircuitKey2 k = (portal.config.circuits.CircuitKey2) iterator1.next();
+            portal.config.circuits.ConnectableKey k = (portal.config.circuits.ConnectableKey) iterator1.next();
 
             // Groups that have no counted ports contribute zero, and that zero is also written
             // back into the count map.
@@ -516,7 +516,7 @@ public final class ChargeCalculator
     // counts, per group and range index, the active ports of the given port table
     static Map countRangesByGroup(portal.publishers.ColumnTable columntable, Map map) {
         Map map2 = new HashMap();
-        Map map3 = portal.config.circuits.CircuitKey2.reindex(map);
+        Map map3 = portal.config.circuits.ConnectableKey.reindex(map);
 
         for (int i = 0; i < columntable.getRowCount(); i++) {
             if (columntable.getValue(i, portal.config.circuits.CircuitProviders.CONTEXT_ANY) != wmt.common.framework.CircuitType.ETHERNET_TDM)
@@ -530,7 +530,7 @@ public final class ChargeCalculator
 
                 int i1 = ((Decimal) columntable.getValue(i, column.thirdColumn)).intValue();
 
-                portal.config.circuits.CircuitKey2 key = new portal.config.circuits.CircuitKey2((wmt.common.framework.ContextId)
+                portal.config.circuits.ConnectableKey key = new portal.config.circuits.ConnectableKey((wmt.common.framework.ContextId)
                         columntable.getValue(i, column.firstColumn), wmt.common.framework.CircuitType.ETHERNET_TDM,
                         (portal.config.circuits.CircuitKind) columntable.getValue(i, column.secondColumn));
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import portal.config.circuits.CircuitKind;
 import wmt.common.framework.CircuitType;
 import wmt.common.framework.ContextId;
@@ -29,12 +29,12 @@ public final class CircuitConfigurator implements SelectionHandler
     public void handleSelection(ObserverRegistry registry, ItemStateListener displayNames, FrameworkNode target, CircuitType circuitType, FrameworkNode source)
     {
         // Register the source itself and every context on its path to the target
-        registry.register(new CircuitKey2(source.getType(), CircuitType.ETHERNET_TDM, CircuitKind.plainKind),
+        registry.register(new ConnectableKey(source.getType(), CircuitType.ETHERNET_TDM, CircuitKind.plainKind),
                 displayNames);
         // The path comes from the source node, so the target's own context is included only if
         // findPath returns it.
         for (ContextId keyImpl2 : (List<ContextId>)source.findPath(target))
-            registry.register(new CircuitKey2(keyImpl2, CircuitType.ETHERNET_TDM, CircuitKind.plainKind), displayNames);
+            registry.register(new ConnectableKey(keyImpl2, CircuitType.ETHERNET_TDM, CircuitKind.plainKind), displayNames);
     }
     
     public final static CircuitConfigurator INSTANCE = new CircuitConfigurator();

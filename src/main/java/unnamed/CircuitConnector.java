@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import portal.config.circuits.CircuitKind;
 import wmt.common.framework.CircuitType;
 import wmt.common.framework.ContextId;
@@ -29,28 +29,28 @@ public final class CircuitConnector
     // every kind in listAll, so plain may be registered twice.
     if (node1.getType().isRing()) {
       registry.register(
-          new CircuitKey2(
+          new ConnectableKey(
               node1.getType(),
               type,
               CircuitKind.ethernetTdmKind),
           listener);
 
       registry.register(
-          new CircuitKey2(
+          new ConnectableKey(
               node1.getType(),
               type,
               CircuitKind.auxWaysideKind),
           listener);
 
       registry.register(
-          new CircuitKey2(
+          new ConnectableKey(
               node1.getType(),
               type,
               CircuitKind.acmWaysideKind),
           listener);
     } else {
       registry.register(
-          new CircuitKey2(
+          new ConnectableKey(
               node1.getType(),
               type,
               CircuitKind.plainKind),
@@ -59,14 +59,14 @@ public final class CircuitConnector
       for (Iterator i = CircuitKind.listAll().iterator(); i.hasNext(); ) {
         CircuitKind kind = (CircuitKind)i.next();
         registry.register(
-            new CircuitKey2(
+            new ConnectableKey(
                 node1.getType(),
                 type,
                 kind), listener);
       }
     }
     registry.register(
-        new CircuitKey2(
+        new ConnectableKey(
             node2.getType(),
             type,
             CircuitKind.plainKind),
@@ -77,7 +77,7 @@ public final class CircuitConnector
     for (Iterator i = path.iterator(); i.hasNext(); ) {
       ContextId ctx = (ContextId)i.next();
       registry.register(
-          new CircuitKey2(
+          new ConnectableKey(
               ctx,
               type,
               CircuitKind.plainKind), listener);
@@ -91,7 +91,7 @@ public final class CircuitConnector
                                       CircuitKind kind) {
 
     registry.register(
-        new CircuitKey2(node.getType(),
+        new ConnectableKey(node.getType(),
                        type,
                        kind),
         provider);
@@ -99,7 +99,7 @@ public final class CircuitConnector
     // The c0 and trib0 kinds also need the plain key for the same node.
     if (kind == CircuitKind.c0Kind || kind == CircuitKind.trib0Kind) {
       registry.register(
-          new CircuitKey2(node.getType(),
+          new ConnectableKey(node.getType(),
                          type,
                          CircuitKind.plainKind),
           provider);

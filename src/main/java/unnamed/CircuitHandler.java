@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 
 final class CircuitHandler implements ValueSink2 {
 
@@ -11,10 +11,10 @@ final class CircuitHandler implements ValueSink2 {
     }
 
     public final void accept(Object value) {
-        // Any value that is not a CircuitKey2, including null, clears the selection instead of
+        // Any value that is not a ConnectableKey, including null, clears the selection instead of
         // selecting.
-        if(value instanceof CircuitKey2) {
-            this.panel.hitTester.highlightFor((CircuitKey2)value);
+        if(value instanceof ConnectableKey) {
+            this.panel.hitTester.highlightFor((ConnectableKey)value);
         } else {
             this.panel.hitTester.clearHighlights();
         }

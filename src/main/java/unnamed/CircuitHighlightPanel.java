@@ -17,7 +17,7 @@ import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import portal.config.circuits.ConnectionPair;
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import portal.config.circuits.CircuitConnectable;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
@@ -121,7 +121,7 @@ public final class CircuitHighlightPanel
      *
      * @param match provides predicate based on circuit endpoints
      */
-    public final void highlightFor(CircuitKey2 match)
+    public final void highlightFor(ConnectableKey match)
     {
         // Collect the circuit groups that we need to highlight, and then highlight them.
         List locations = new ArrayList();

@@ -54,7 +54,7 @@ public final class CircuitListPanel
 
     private final portal.publishers.ColumnTable           lookupSource;
 
-    portal.config.circuits.CircuitKey2                 contextSelection;
+    portal.config.circuits.ConnectableKey                 contextSelection;
 
     List                     entries;
 
@@ -425,7 +425,7 @@ public final class CircuitListPanel
         return false;
     }
 
-    public final void setContextSelection(final portal.config.circuits.CircuitKey2 contextSelection)
+    public final void setContextSelection(final portal.config.circuits.ConnectableKey contextSelection)
     {
         this.contextSelection = contextSelection;
         if (this.host != null)
@@ -438,7 +438,7 @@ public final class CircuitListPanel
      * As setContextSelection, for a selection that follows the value the host's selection
      * listeners set: they are not run again (ContextLookupPublisher's call, the module shown).
      */
-    public final void publish(final portal.config.circuits.CircuitKey2 contextSelection)
+    public final void publish(final portal.config.circuits.ConnectableKey contextSelection)
     {
         this.contextSelection = contextSelection;
         this.host.getSource().follow(contextSelection);
@@ -489,7 +489,7 @@ public final class CircuitListPanel
                 {
                     // The first accepted node becomes the selection only in contextSelection; the
                     // host is not told about it here.
-                    listPanel.contextSelection = new portal.config.circuits.CircuitKey2(node.getType());
+                    listPanel.contextSelection = new portal.config.circuits.ConnectableKey(node.getType());
                     listPanel.pendingSelect = false;
                     break;
                 }

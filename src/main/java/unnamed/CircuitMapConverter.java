@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import portal.config.circuits.CircuitConnectable;
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import portal.publishers.Publisher;
 
 final class CircuitMapConverter
@@ -29,7 +29,7 @@ final class CircuitMapConverter
             if (!entryIt.hasNext())
                 break;
             Map.Entry entry = (Map.Entry)entryIt.next();
-            result.put(new CircuitKey2((CircuitConnectable)entry.getKey()), entry.getValue());
+            result.put(new ConnectableKey((CircuitConnectable)entry.getKey()), entry.getValue());
         } while (true);
         return result;
     }

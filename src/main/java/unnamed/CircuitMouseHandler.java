@@ -16,12 +16,12 @@ final class CircuitMouseHandler implements MouseHandler2 {
    }
 
    /**
-    * o must be a CircuitKey2.
+    * o must be a ConnectableKey.
     */
    public final void handleMouse(Object o, MouseEvent event) {
-      portal.config.circuits.CircuitKey2 key = (portal.config.circuits.CircuitKey2)o;
+      portal.config.circuits.ConnectableKey key = (portal.config.circuits.ConnectableKey)o;
       MouseEvent event1 = event;
-      portal.config.circuits.CircuitKey2 key1 = key;
+      portal.config.circuits.ConnectableKey key1 = key;
       CircuitMouseHandler self = this;
       if (event1.isPopupTrigger()) {
          self.popupHandler.showMenu(event1, key1.getContextId(), self.owner.componentMap);

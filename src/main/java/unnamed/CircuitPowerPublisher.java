@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.SortedSet;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import portal.config.circuits.CircuitKind;
 import portal.config.circuits.CircuitSupport;
 import portal.publishers.ColumnTable;
@@ -51,7 +51,7 @@ public final class CircuitPowerPublisher implements Operation2 {
 	/** Fills in all of the protected ring and protection engines. */
 	private void fillRing (Map map, ContextId ring, long amount) {
 		do {
-			map.put (new CircuitKey2 (ring, CircuitType.ETHERNET_TDM, CircuitKind.plainKind), PanelSection.boxLong (amount));
+			map.put (new ConnectableKey (ring, CircuitType.ETHERNET_TDM, CircuitKind.plainKind), PanelSection.boxLong (amount));
 			ProtectionInfo info;
 			if (!(info = this.circuit.getProtectionInfo2 (ring)).isProtected2()) {
 				return;
@@ -65,10 +65,10 @@ public final class CircuitPowerPublisher implements Operation2 {
 	private static void putProtection (ContextId root, CircuitKind circuitKind, Map map, long totalBandwidth, long bandwidth) {
 		if (bandwidth < 0) {
 			/* No amount was found, so store it unchanged. */
-			map.put (new CircuitKey2 (root, CircuitType.ETHERNET_TDM, circuitKind), PanelSection.boxLong (bandwidth));
+			map.put (new ConnectableKey (root, CircuitType.ETHERNET_TDM, circuitKind), PanelSection.boxLong (bandwidth));
 		} else {
 			/* Store the difference to the total bandwidth. */
-			map.put (new CircuitKey2 (root, CircuitType.ETHERNET_TDM, circuitKind), PanelSection.boxLong (bandwidth - totalBandwidth));
+			map.put (new ConnectableKey (root, CircuitType.ETHERNET_TDM, circuitKind), PanelSection.boxLong (bandwidth - totalBandwidth));
 		}
 	}
 
@@ -121,19 +121,19 @@ public final class CircuitPowerPublisher implements Operation2 {
 				if (root.isRing() && this.circuit.getProtectionInfo2 (root).getProtectionLevel().isRingProtection()) {
 					/* Calculate the total available bandwidth of the ring. */
 					long totalBandwidth = ((EncodingEnum)this.upper.getValue()).bitsFor (ChargeCalculator.lastValue ((SortedSet)((Map)this.lower.getValue())
-							.get (CircuitKey2.createRing (root))));
+							.get (ConnectableKey.createRing (root))));
 					/* Get the amount on each protection port. */
 					ProtectionInfo protection = this.circuit.getProtectionInfo2 (root);
 					long sourceProtection = getRingLength (protection.getSourceProtection(), this.ring);
 					long destinationProtection = getRingLength (protection.getDestinationProtection(), this.ring);
 					long ringCircuit = ChargeCalculator.minPositive (sourceProtection, destinationProtection, totalBandwidth);
-					result.put (new CircuitKey2 (root, CircuitType.ETHERNET_TDM, CircuitKind.ethernetTdmKind), PanelSection.boxLong (ringCircuit));
+					result.put (new ConnectableKey (root, CircuitType.ETHERNET_TDM, CircuitKind.ethernetTdmKind), PanelSection.boxLong (ringCircuit));
 					putProtection (root, CircuitKind.auxWaysideKind, result, totalBandwidth, sourceProtection);
 					putProtection (root, CircuitKind.acmWaysideKind, result, totalBandwidth, destinationProtection);
 					/* Finally store the amount of each protection port. */
-					result.put (new CircuitKey2 (protection.getSourceProtection(), CircuitType.ETHERNET_TDM, CircuitKind.plainKind),
+					result.put (new ConnectableKey (protection.getSourceProtection(), CircuitType.ETHERNET_TDM, CircuitKind.plainKind),
 							PanelSection.boxLong (sourceProtection));
-					result.put (new CircuitKey2 (protection.getDestinationProtection(), CircuitType.ETHERNET_TDM,
+					result.put (new ConnectableKey (protection.getDestinationProtection(), CircuitType.ETHERNET_TDM,
 							CircuitKind.plainKind), PanelSection.boxLong (destinationProtection));
 				} else {
 					/* Not a ring protection: fill the whole tree with the amount of the root. */

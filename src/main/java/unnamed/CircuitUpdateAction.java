@@ -16,7 +16,7 @@ final class CircuitUpdateAction
    */
   public final void execute() {
     // Nothing happens when the selection is empty.
-    portal.config.circuits.CircuitKey2 key = (portal.config.circuits.CircuitKey2)group.getSelected();
+    portal.config.circuits.ConnectableKey key = (portal.config.circuits.ConnectableKey)group.getSelected();
     if (key != null) {
       ContextUpdateTask task = new ContextUpdateTask(controller, key);
       portal.publishers.ProgressDialogs.showDialog(controller, task, false);

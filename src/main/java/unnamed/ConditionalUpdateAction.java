@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import portal.config.circuits.CircuitKind;
 import portal.publishers.Operand;
 import wmt.common.framework.CircuitType;
@@ -35,7 +35,7 @@ final class ConditionalUpdateAction implements SelectionHandler {
             if (this.gate.isPairedWith(contextId, contextId2)) {
                 return;
             }
-            observerRegistry.register(new CircuitKey2(contextId2, CircuitType.ETHERNET_TDM, CircuitKind.plainKind), itemStateListener);
+            observerRegistry.register(new ConnectableKey(contextId2, CircuitType.ETHERNET_TDM, CircuitKind.plainKind), itemStateListener);
         }
     }
 

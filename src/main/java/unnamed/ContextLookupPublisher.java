@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
@@ -18,7 +18,7 @@ final class ContextLookupPublisher implements Evaluator2 {
     public Object evaluate(Publisher args[]) {
         ContextState state = (ContextState)controller.modelPublisher.get();
         ContextId contextId = state.getContextId();
-        controller.topView.publish(new CircuitKey2(contextId));
+        controller.topView.publish(new ConnectableKey(contextId));
         ContextId resolved = controller.contextSource.findUnprotectedSlot(contextId, controller.portSource);
         return new ContextResult(resolved);
     }

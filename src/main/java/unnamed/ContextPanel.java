@@ -12,7 +12,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import portal.config.circuits.CircuitKind;
 import portal.ui.widgets.ComponentBinder;
 import wmt.common.framework.CircuitType;
@@ -72,7 +72,7 @@ public final class ContextPanel {
                     context = it.next();
                     if (!((ContextId) context).equals(contextId)) {
                         circuitHub.register(
-                                new CircuitKey2(((ContextId) context), CircuitType.ETHERNET_TDM, CircuitKind.plainKind),
+                                new ConnectableKey(((ContextId) context), CircuitType.ETHERNET_TDM, CircuitKind.plainKind),
                                 listener
                         );
                     }
@@ -167,13 +167,13 @@ public final class ContextPanel {
                 // own.
                 if (contextId.hasVariant()) {
                     circuitHub.register(
-                            new CircuitKey2(contextId.withoutVariant(), CircuitType.ETHERNET_TDM, CircuitKind.plainKind),
+                            new ConnectableKey(contextId.withoutVariant(), CircuitType.ETHERNET_TDM, CircuitKind.plainKind),
                             listener
                     );
                     propagateCircuits((List) contextPublisher.getValue(), contextId.withoutVariant(), listener);
                 } else {
                     circuitHub.register(
-                            new CircuitKey2(contextId, CircuitType.ETHERNET_TDM, CircuitKind.plainKind),
+                            new ConnectableKey(contextId, CircuitType.ETHERNET_TDM, CircuitKind.plainKind),
                             listener
                     );
                     propagateCircuits((List) contextPublisher.getValue(), contextId, listener);

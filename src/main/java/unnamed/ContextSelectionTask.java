@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import portal.publishers.Publisher;
 
 final class ContextSelectionTask
@@ -17,9 +17,9 @@ final class ContextSelectionTask
   
   public final void execute()
   {
-    CircuitKey2 o;
+    ConnectableKey o;
     // With no selected context the selection is cleared.
-    if ((o = (CircuitKey2)this.owner.selector.getSelected()) != null)
+    if ((o = (ConnectableKey)this.owner.selector.getSelected()) != null)
     {
       // A bound condition that does not apply to the chosen context resets the host view and
       // leaves the selection unchanged; an unbound condition always selects it.

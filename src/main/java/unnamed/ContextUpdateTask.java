@@ -11,10 +11,10 @@ import wmt.common.framework.ModuleType;
  */
 final class ContextUpdateTask implements portal.publishers.RunnableOperands {
 
-    private final portal.config.circuits.CircuitKey2 context;
+    private final portal.config.circuits.ConnectableKey context;
     private CircuitsPanel2 owner;
 
-    ContextUpdateTask(final CircuitsPanel2 panel, final portal.config.circuits.CircuitKey2 key) {
+    ContextUpdateTask(final CircuitsPanel2 panel, final portal.config.circuits.ConnectableKey key) {
         owner = panel;
         context = key;
     }

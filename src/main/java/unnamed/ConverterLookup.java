@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import portal.config.circuits.CircuitSupport;
 import portal.publishers.Evaluator2;
 import portal.publishers.OperationExpression;
@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
 
 /**
  * The connection size (and with it the converters) of each connectable of the terminal, keyed by
- * its {@link CircuitKey2}.
+ * its {@link ConnectableKey}.
  */
 public final class ConverterLookup implements Evaluator2 {
     private final Publisher sizes;
@@ -24,6 +24,6 @@ public final class ConverterLookup implements Evaluator2 {
     }
 
     public Object evaluate(Publisher[] operands) {
-        return CircuitKey2.reindex((java.util.Map) sizes.getValue());
+        return ConnectableKey.reindex((java.util.Map) sizes.getValue());
     }
 }

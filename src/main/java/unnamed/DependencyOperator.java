@@ -8,13 +8,13 @@ import java.util.Map;
 import java.util.Set;
 
 import portal.config.circuits.CircuitConnectable;
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
 import portal.publishers.Publisher;
 
 /**
- * The charge groups of the terminal: each group connectable, as a {@link CircuitKey2}, with the
+ * The charge groups of the terminal: each group connectable, as a {@link ConnectableKey}, with the
  * set of the contexts it depends on, those of the terminal's context nodes (and the nodes below
  * them) that the connectable ends on.
  */
@@ -38,7 +38,7 @@ public final class DependencyOperator implements Operation2 {
         for (Iterator i = ((Set) groups.getValue()).iterator(); i.hasNext();) {
             CircuitConnectable connectable = (CircuitConnectable) i.next();
             if (contexts.contains(connectable.getContextId())) {
-                ((Set) SetUtils.putIfAbsent(result, new CircuitKey2(connectable), new HashSet())).add(connectable.getContextId());
+                ((Set) SetUtils.putIfAbsent(result, new ConnectableKey(connectable), new HashSet())).add(connectable.getContextId());
             }
         }
         return result;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import portal.config.circuits.CircuitModelBuilder;
 import portal.config.circuits.ValueSource;
 import portal.publishers.Evaluator2;
@@ -13,7 +13,7 @@ import portal.publishers.Publisher;
 import wmt.common.framework.ModuleType;
 
 /**
- * Whether each connectable of the terminal is in service, keyed by its {@link CircuitKey2}: true
+ * Whether each connectable of the terminal is in service, keyed by its {@link ConnectableKey}: true
  * while a module is fitted in its context.
  */
 public final class EnabledLookup implements ValueSource, Evaluator2 {
@@ -40,6 +40,6 @@ public final class EnabledLookup implements ValueSource, Evaluator2 {
     }
 
     public Object evaluate(Publisher[] operands) {
-        return CircuitKey2.reindex((java.util.Map) flags.getValue());
+        return ConnectableKey.reindex((java.util.Map) flags.getValue());
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import portal.config.circuits.CircuitKind;
 import wmt.common.framework.CircuitType;
 import wmt.common.framework.ContextId;
@@ -54,7 +54,7 @@ public final class GatewayChangeHandler
             if (isChild &&
                 (context.isRingOrProt() || source.getType().isRing())) {
 
-               registry.register(new CircuitKey2(context,
+               registry.register(new ConnectableKey(context,
                                                  CircuitType.ETHERNET_TDM,
                                                  CircuitKind.plainKind),
                                  input);
@@ -63,7 +63,7 @@ public final class GatewayChangeHandler
       }
 
       // The source context is always registered, whether or not any path contexts were.
-      registry.register(new CircuitKey2(sourceContext,
+      registry.register(new ConnectableKey(sourceContext,
                                         CircuitType.ETHERNET_TDM,
                                         CircuitKind.plainKind),
                         input);

@@ -8,7 +8,7 @@ import java.util.Set;
 import javax.swing.JLabel;
 import javax.swing.border.EmptyBorder;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import portal.publishers.FlagPublisher;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -28,18 +28,18 @@ public final class LogicalComponentView extends ToggleablePanel {
 		// Changing the filter publisher refreshes the list; the old selection is then selected
 		// again so it stays shown.
 		publisher.setValue(filteringRule);
-		CircuitKey2 sel = null;
+		ConnectableKey sel = null;
 		if(selection != null)
-			sel = (CircuitKey2)selection.getSelected();
+			sel = (ConnectableKey)selection.getSelected();
 		if(selection != null && selectionListener != null)
 		{
 			selection.select(sel);
 		}
 	}
 
-	public final CircuitKey2 getSelection()
+	public final ConnectableKey getSelection()
 	{
-		return (CircuitKey2)selection.getSelected();
+		return (ConnectableKey)selection.getSelected();
 	}
 
 	public final void addListener(CircuitSelectionListener listener)
@@ -49,7 +49,7 @@ public final class LogicalComponentView extends ToggleablePanel {
 		listeners.add(listener);
 	}
 
-	public final void setSelection(CircuitKey2 selection)
+	public final void setSelection(ConnectableKey selection)
 	{
 		if(this.selection != null)
 		{

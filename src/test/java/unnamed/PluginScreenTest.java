@@ -406,7 +406,7 @@ public class PluginScreenTest {
         SwingUtilities.invokeAndWait(() -> {
             gui[0].navigateTo(new ScreenIdentifier("FileRefreshAll"));
             picker.scrollWidget.toggle();
-            cards.select(new portal.config.circuits.CircuitKey2(ContextId.SLOT1));
+            cards.select(new portal.config.circuits.ConnectableKey(ContextId.SLOT1));
         });
         final Object[] shown = new Object[1];
         boolean idle = true;

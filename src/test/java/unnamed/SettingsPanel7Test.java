@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 import wmt.common.framework.ContextId;
 
 /**
@@ -34,7 +34,7 @@ public class SettingsPanel7Test {
         final Object[] selected = new Object[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                screen.selector.select(new CircuitKey2(component));
+                screen.selector.select(new ConnectableKey(component));
                 selected[0] = screen.selection.getValue();
             }
         });

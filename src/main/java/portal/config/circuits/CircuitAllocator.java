@@ -397,7 +397,7 @@ public final class CircuitAllocator implements TableSchema {
 	private static Set/* <Integer> */collectValues(
 			Map/* <CircuitConnectable,SortedSet<PortRange>> */portValues,
 			CircuitConnectable conn, Map/*
-														 * <CircuitKey2,Set<Integer>>
+														 * <ConnectableKey,Set<Integer>>
 														 */excluded) {
 		Set r = new HashSet();
 		SortedSet<PortRange> s;
@@ -406,7 +406,7 @@ public final class CircuitAllocator implements TableSchema {
 				r.addAll(portRange.getValues());
 			}
 		}
-		r.addAll((Collection) SetUtils.getOrDefault(excluded, new CircuitKey2(conn),
+		r.addAll((Collection) SetUtils.getOrDefault(excluded, new ConnectableKey(conn),
 				new HashSet()));
 		return r;
 	}
@@ -612,7 +612,7 @@ public final class CircuitAllocator implements TableSchema {
 		CircuitConnectable connected = (CircuitConnectable) connectableValue
 				.get();
 		allocatedValues.addAll((Set) SetUtils.getOrDefault(
-				(Map) excludedValues.get(), new CircuitKey2(connected),
+				(Map) excludedValues.get(), new ConnectableKey(connected),
 				new HashSet()));
 		for (Iterator i = errored.iterator(); i.hasNext();) {
 			int key = ((Integer) i.next()).intValue();
@@ -1164,7 +1164,7 @@ public final class CircuitAllocator implements TableSchema {
 			total += r.getRange().getSize();
 		}
 		Long limit;
-		if ((limit = (Long) ((Map) limitValues.get()).get(new CircuitKey2(
+		if ((limit = (Long) ((Map) limitValues.get()).get(new ConnectableKey(
 				conn))) == null
 				|| limit.longValue() < 0L) {
 			return true;

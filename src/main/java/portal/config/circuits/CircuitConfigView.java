@@ -253,7 +253,7 @@ public final class CircuitConfigView implements portal.ui.widgets.Widget
                && connectable.getCircuitType() == CircuitType.AUX;
     }
 
-    public void setFilter(final CircuitKey2 filter)
+    public void setFilter(final ConnectableKey filter)
     {
         moduleView.setContextSelection(filter);
     }

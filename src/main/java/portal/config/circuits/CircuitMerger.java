@@ -38,7 +38,7 @@ public class CircuitMerger implements Callback2
     		// setup dependents
     		CircuitConnectable connectable = endpoint.getConnectable();
     		owner.provider.setSelection(CircuitAllocator.create(owner.session, connectable), connectable);
-    		owner.provider.setFilter(new CircuitKey2(connectable));
+    		owner.provider.setFilter(new ConnectableKey(connectable));
     	}
     	else 
     		owner.contentPanel.setEnabled(false);

@@ -60,7 +60,7 @@ final class CircuitPanel2 implements CircuitEditor
      * @param scope the configuration scope
      * @param connectors the list of bus connectors
      * @param editableFlag true while the circuits may be edited
-     * @param filter holds the {@link CircuitKey2} of the connector to select, or null
+     * @param filter holds the {@link ConnectableKey} of the connector to select, or null
      */
     CircuitPanel2(CircuitConfigView view, Scope scope, Publisher connectors, Publisher editableFlag,
                   ValueHolder filter)

@@ -134,7 +134,7 @@ public final class CircuitSupport
     }
 
     /**
-     * The ports in use on each connectable, as a map from its {@link CircuitKey2} to the sorted set
+     * The ports in use on each connectable, as a map from its {@link ConnectableKey} to the sorted set
      * of port numbers that the circuit ends of the given type occupy.
      */
     public static Publisher buildForKind(CircuitType type, Scope scope)
@@ -165,7 +165,7 @@ public final class CircuitSupport
                     CircuitConnectable end = (CircuitConnectable) circuits.getValue(i, connectors[k].primary);
                     if (end.getCircuitType() != type)
                         continue;
-                    CircuitKey2 key = new CircuitKey2(end);
+                    ConnectableKey key = new ConnectableKey(end);
                     SortedSet ports = (SortedSet) used.get(key);
                     if (ports == null)
                     {

@@ -15,7 +15,7 @@ import wmt.common.framework.CircuitType;
 import wmt.common.framework.ContextId;
 
 /**
- * The ports the circuits of the table use, per connectable: a map from the {@link CircuitKey2} of
+ * The ports the circuits of the table use, per connectable: a map from the {@link ConnectableKey} of
  * each circuit end to a map from each port it uses to the circuit's id. With a terminal match
  * flag, only the ends on the terminal or its indoor unit (true) or only the others (false) count;
  * without one, every end counts.
@@ -45,7 +45,7 @@ final class FilterFunction implements Evaluator2
                 if (context == null || start == null || count == null
                         || matchTerminal != null && context.isTerminalOrIdu() != matchTerminal.booleanValue())
                     continue;
-                Map ports = (Map) SetUtils.putIfAbsent(result, new CircuitKey2(context,
+                Map ports = (Map) SetUtils.putIfAbsent(result, new ConnectableKey(context,
                         (CircuitType) table.getValue(i, CircuitProviders.CONTEXT_ANY),
                         CircuitKind.fromCode(table.getValue(i, columns.secondColumn))), new HashMap());
                 int first = ((Number) start).intValue();

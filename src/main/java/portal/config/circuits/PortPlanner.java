@@ -39,10 +39,10 @@ public final class PortPlanner implements CircuitContext
 		return new ConstantValue(new ArrayList());
 	}
 
-	private static CircuitKey2 createKey(FrameworkNode entity,
+	private static ConnectableKey createKey(FrameworkNode entity,
 										 CircuitKind role)
 	{
-		return new CircuitKey2(entity.getType(), wmt.common.framework.CircuitType.ETHERNET_TDM, role);
+		return new ConnectableKey(entity.getType(), wmt.common.framework.CircuitType.ETHERNET_TDM, role);
 	}
 
 	/**
@@ -142,8 +142,8 @@ public final class PortPlanner implements CircuitContext
 		List s2 = (List) aux2;
 		if (protection.isRingProtection())
 		{
-			CircuitKey2 key1 = createKey(context, CircuitKind.auxWaysideKind);
-			CircuitKey2 key2 = createKey(context, CircuitKind.acmWaysideKind);
+			ConnectableKey key1 = createKey(context, CircuitKind.auxWaysideKind);
+			ConnectableKey key2 = createKey(context, CircuitKind.acmWaysideKind);
 			int reserved = collisions;
 			// On a dual ring the drop-port count comes from the smaller ring's spare ports, one
 			// less and never below zero; with 4 and 6 spare ports it is 3.

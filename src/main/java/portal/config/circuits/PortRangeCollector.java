@@ -37,7 +37,7 @@ final class PortRangeCollector implements Evaluator2
 						  int row,
 						  PortColumnTriple triple)
 	{
-		CircuitKey2 key = new CircuitKey2((ContextId) circuits.getValue(row, triple.firstColumn),
+		ConnectableKey key = new ConnectableKey((ContextId) circuits.getValue(row, triple.firstColumn),
 			type, (CircuitKind) circuits.getValue(row, triple.secondColumn));
 
 		Decimal start = (Decimal) circuits.getValue(row, triple.thirdColumn);

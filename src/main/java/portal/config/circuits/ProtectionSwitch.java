@@ -42,7 +42,7 @@ final class ProtectionSwitch implements Operation2
     public Object operate()
     {
         Map used = protection.isRingProtection() ? (Map) usedPorts.getValue() : java.util.Collections.EMPTY_MAP;
-        Collection ring = (Collection) used.get(CircuitKey2.createRing(scope.getFramework()));
+        Collection ring = (Collection) used.get(ConnectableKey.createRing(scope.getFramework()));
         return factories.resolve(scope.getContext(), protection, ring == null ? 0 : ring.size(),
                 first.operate(), second.operate(), used);
     }

@@ -23,7 +23,7 @@ final class SelectionApplier implements Callback2
 
     public final void invoke()
     {
-        CircuitKey2 filter = (CircuitKey2) source
+        ConnectableKey filter = (ConnectableKey) source
                 .get();
         if ((filter == null) || !owner.visibleConnectors.hasValue() || !owner.selectedConnector.hasValue())
             return;

@@ -25,7 +25,7 @@ final class SelectionUpdater implements Callback2
                     .getValue()).getConnectable();
             owner.circuitView.setSelection(CircuitAllocator.create(owner.circuitView.configuration, losite), 
                     losite);
-            owner.circuitView.setFilter(new CircuitKey2 (losite));
+            owner.circuitView.setFilter(new ConnectableKey (losite));
         } else
         {
             owner.connectButton.setEnabled(false);

@@ -1,6 +1,6 @@
 package wmt.common.components;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 
 import unnamed.ContextChangeListener;
 
@@ -19,8 +19,8 @@ final class CircuitContextListener implements ContextChangeListener
 	 */
 	public final void onContextChanged()
 	{
-		CircuitKey2 key;
-		if ((key = (CircuitKey2) owner.resultBox.getSelected()) == null)
+		ConnectableKey key;
+		if ((key = (ConnectableKey) owner.resultBox.getSelected()) == null)
 		{
 			owner.partnerSelection.clear();
 		} else

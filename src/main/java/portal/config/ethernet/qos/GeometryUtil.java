@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import portal.config.circuits.CircuitKey2;
+import portal.config.circuits.ConnectableKey;
 
 import unnamed.Applicability;
 import unnamed.Pair;
@@ -38,7 +38,7 @@ final class GeometryUtil implements Applicability {
     private boolean hasCircuits() {
         for (Iterator i = usedPorts.entrySet().iterator(); i.hasNext();) {
             Map.Entry entry = (Map.Entry) i.next();
-            if (context.equals(((CircuitKey2) entry.getKey()).getContextId())
+            if (context.equals(((ConnectableKey) entry.getKey()).getContextId())
                 && !((Collection) entry.getValue()).isEmpty()) {
                 return true;
             }

@@ -12,26 +12,26 @@ import unnamed.ValueChangeListener2;
  * Key of context, circuit type and sub-connectable; equality and hash compare every field
  * reflectively.
  */
-public final class CircuitKey2 implements ValueChangeListener2 {
+public final class ConnectableKey implements ValueChangeListener2 {
     private final wmt.common.framework.ContextId _contextId;
     private final CircuitKind _connectable;
     private final wmt.common.framework.CircuitType _type;
 
-    public CircuitKey2(wmt.common.framework.ContextId contextId, wmt.common.framework.CircuitType type,
+    public ConnectableKey(wmt.common.framework.ContextId contextId, wmt.common.framework.CircuitType type,
                        CircuitKind connectable) {
         _contextId = contextId;
         _type = type;
         _connectable = connectable;
     }
 
-    public CircuitKey2(CircuitConnectable connectable) {
+    public ConnectableKey(CircuitConnectable connectable) {
         this(connectable.getContextId(), connectable.getCircuitType(), connectable.getSubConnectable());
     }
 
     /**
      * Defaults to the ETHERNET_TDM type with the plain kind.
      */
-    public CircuitKey2(wmt.common.framework.ContextId contextId) {
+    public ConnectableKey(wmt.common.framework.ContextId contextId) {
         this(contextId, wmt.common.framework.CircuitType.ETHERNET_TDM, CircuitKind.plainKind);
     }
 
@@ -92,8 +92,8 @@ public final class CircuitKey2 implements ValueChangeListener2 {
         }
     }
 
-    public static CircuitKey2 createRing(wmt.common.framework.ContextId contextId) {
-        return new CircuitKey2(contextId,
+    public static ConnectableKey createRing(wmt.common.framework.ContextId contextId) {
+        return new ConnectableKey(contextId,
                 wmt.common.framework.CircuitType.ETHERNET_TDM, CircuitKind.ethernetTdmKind);
     }
 
@@ -104,7 +104,7 @@ public final class CircuitKey2 implements ValueChangeListener2 {
         Map result = new HashMap();
         for (Iterator i = map.entrySet().iterator(); i.hasNext(); ) {
             Map.Entry entry = (Map.Entry) i.next();
-            result.put(new CircuitKey2(
+            result.put(new ConnectableKey(
                     (CircuitConnectable) entry.getKey()), entry.getValue());
         }
         return result;
