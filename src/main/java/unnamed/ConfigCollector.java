@@ -7,7 +7,7 @@ import java.util.List;
 import portal.config.circuits.CircuitConnectable;
 import portal.config.circuits.CircuitEndpoint;
 import portal.config.circuits.CircuitKind;
-import portal.config.circuits.CircuitKind2;
+import portal.config.circuits.SupportedTraffic;
 import portal.publishers.EvaluationContext;
 import portal.publishers.Evaluator;
 import portal.publishers.Publisher;
@@ -62,7 +62,7 @@ final class ConfigCollector
     private static void addCircuit(Scope scope, EvaluationContext evaluationcontext, List list, ComponentDescriptor componentdescriptor, ContextId contextid) throws AutoVersionException
     {
         // Every endpoint is built as an Ethernet/TDM circuit with an E1 rate and a count of one.
-        CircuitConnectable circuitconnectable = new CircuitConnectable(CircuitType.ETHERNET_TDM, contextid, CircuitKind.plainKind, componentdescriptor.getDetectedComponentType(), CircuitKind2.ethernetAndTdm, 1L, BitRateType.E1);
+        CircuitConnectable circuitconnectable = new CircuitConnectable(CircuitType.ETHERNET_TDM, contextid, CircuitKind.plainKind, componentdescriptor.getDetectedComponentType(), SupportedTraffic.ethernetAndTdm, 1L, BitRateType.E1);
         CircuitViewModel circuitviewmodel = CircuitViewModel.forContext(scope.withFramework(contextid));
         // The lookup keys 1 and 2 keep the group and status lookups for the same context apart.
         Publisher stringtransport = (Publisher)evaluationcontext.lookup(Pair.create(LabeledPanel4.boxInteger(1), contextid), circuitviewmodel.getGroup());

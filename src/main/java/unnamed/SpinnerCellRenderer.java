@@ -10,7 +10,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.text.NumberFormatter;
 
-import portal.config.circuits.CircuitKind2;
+import portal.config.circuits.SupportedTraffic;
 import portal.config.circuits.ConnectionSize;
 import portal.config.circuits.PortRange2;
 import wmt.common.app.Numbers;
@@ -99,7 +99,7 @@ final class SpinnerCellRenderer implements TableCellRenderer, CellRenderer
                 final PortRange2 range = (PortRange2)value;
                 final NumberFormatter nf = new NumberFormatter();
                 final ConnectionSize size = range.getLinkType();
-                final CircuitKind2 supported = size.getSupported();
+                final SupportedTraffic supported = size.getSupported();
                 sb.append(new StringBuffer().append(AttributeKeys.minimumPortsText.getText(false, new String[] {
                     nf.valueToString(Integers.box(size.getDisplay
                         (range.getMinPorts())))}))

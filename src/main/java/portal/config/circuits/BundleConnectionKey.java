@@ -15,10 +15,10 @@ final class BundleConnectionKey implements Comparable
     final ContextId _contextId;
     final CircuitKind _subConnectable;
     final BitRateType _unit;
-    final CircuitKind2 _supported;
+    final SupportedTraffic _supported;
 
     BundleConnectionKey(CircuitType circuitType, ContextId contextId, CircuitKind subConnectable,
-                        BitRateType unit, CircuitKind2 supported)
+                        BitRateType unit, SupportedTraffic supported)
     {
         _circuitType = circuitType;
         _contextId = contextId;

@@ -13,13 +13,13 @@ public final class CircuitBandwidth implements ValueChangeListener2 {
     private final long _bps;
     private final wmt.common.framework.BitRateType _unit;
     private final EncodingEnum _backPlane;
-    private final CircuitKind2 _supported;
+    private final SupportedTraffic _supported;
     private static Class sizeTypeClass;
     private static final boolean assertionsDisabled = !(sizeTypeClass == null ?
             (sizeTypeClass = new CircuitBandwidth[0].getClass().getComponentType()) :
             sizeTypeClass).desiredAssertionStatus();
 
-    public CircuitBandwidth(long bps, wmt.common.framework.BitRateType unit, EncodingEnum backPlane, CircuitKind2 supported) {
+    public CircuitBandwidth(long bps, wmt.common.framework.BitRateType unit, EncodingEnum backPlane, SupportedTraffic supported) {
         // A TDM-capable bandwidth must not use the AUXILIARY unit; checked only when assertions
         // are enabled.
         if (supported.hasTdm()) {
@@ -33,7 +33,7 @@ public final class CircuitBandwidth implements ValueChangeListener2 {
         _supported = supported;
     }
 
-    public static CircuitBandwidth createStandard(long bps, wmt.common.framework.BitRateType unit, EncodingEnum backPlane, CircuitKind2 supported) {
+    public static CircuitBandwidth createStandard(long bps, wmt.common.framework.BitRateType unit, EncodingEnum backPlane, SupportedTraffic supported) {
         // A rate of zero falls back to the backplane rate, so backPlane must not be null here.
         if (bps == 0) {
             return new CircuitBandwidth(backPlane.getBits(), unit, backPlane, supported);
@@ -44,7 +44,7 @@ public final class CircuitBandwidth implements ValueChangeListener2 {
     }
 
     public static CircuitBandwidth createAux() {
-        return new CircuitBandwidth(0, wmt.common.framework.BitRateType.AUXILIARY, null, CircuitKind2.aux);
+        return new CircuitBandwidth(0, wmt.common.framework.BitRateType.AUXILIARY, null, SupportedTraffic.aux);
     }
 
     public final boolean supportsTdm() {
@@ -76,11 +76,11 @@ public final class CircuitBandwidth implements ValueChangeListener2 {
     public final CircuitBandwidth merge(CircuitBandwidth other) {
         long bps = _bps == 0 ? other._bps : _bps;
         wmt.common.framework.BitRateType unit = _unit == null ? other._unit : _unit;
-        CircuitKind2 supported = _supported.combineWith(other._supported);
+        SupportedTraffic supported = _supported.combineWith(other._supported);
         return new CircuitBandwidth(bps, unit, _backPlane, supported);
     }
 
-    public final CircuitKind2 getSupported() {
+    public final SupportedTraffic getSupported() {
         return _supported;
     }
 

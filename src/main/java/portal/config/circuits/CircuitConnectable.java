@@ -20,7 +20,7 @@ public final class CircuitConnectable implements Comparable
 {
     public static final CircuitConnectable DEFAULT = new CircuitConnectable(
             CircuitType.ETHERNET_TDM, ContextId.INVALID, CircuitKind.plainKind,
-            ModuleType.NONE, CircuitKind2.none, 0, null );
+            ModuleType.NONE, SupportedTraffic.none, 0, null );
 
     final BundleConnectionKey details;
     private final long displaySizeBps;
@@ -32,12 +32,12 @@ public final class CircuitConnectable implements Comparable
     public CircuitConnectable( CircuitType circuitType, ContextId contextId, CircuitKind subConnectable )
     {
         this( circuitType, contextId, subConnectable, ModuleType.SUB_UNIT,
-                CircuitKind2.ethernetAndTdm, 0, BitRateType.E1 );
+                SupportedTraffic.ethernetAndTdm, 0, BitRateType.E1 );
     }
 
     public CircuitConnectable(CircuitType circuitType, ContextId contextId,
                               CircuitKind subConnectable, ModuleType sizeCategory,
-                              CircuitKind2 kind, long sizeBps,
+                              SupportedTraffic kind, long sizeBps,
                               BitRateType bitRate)
     {
         details  = new BundleConnectionKey( circuitType, contextId,
@@ -47,7 +47,7 @@ public final class CircuitConnectable implements Comparable
     }
 
     public CircuitConnectable(CircuitType circuitType, ContextId contextId,
-                              CircuitKind subConnectable, CircuitKind2 kind,
+                              CircuitKind subConnectable, SupportedTraffic kind,
                               BitRateType bitRate )
     {
         this( circuitType, contextId, subConnectable, ModuleType.NONE, kind,
@@ -68,9 +68,9 @@ public final class CircuitConnectable implements Comparable
             return CircuitBandwidth.createAux();
         if( details._circuitType == CircuitType.WAYSIDE )
             return CircuitBandwidth.createStandard( 0, BitRateType.E1,
-                    feature, CircuitKind2.tdm );
+                    feature, SupportedTraffic.tdm );
         return CircuitBandwidth.createStandard( 0, feature.getRate(), feature,
-                CircuitKind2.none );
+                SupportedTraffic.none );
     }
 
     public final boolean equals( Object o ) {
@@ -121,7 +121,7 @@ public final class CircuitConnectable implements Comparable
             return DEFAULT;
 
         return new CircuitConnectable( circuitType, contextId, subConnectable,
-                ModuleType.NONE, CircuitKind2.none, 0,
+                ModuleType.NONE, SupportedTraffic.none, 0,
                 BitRateType.UNKNOWN );
     }
 
@@ -165,9 +165,9 @@ public final class CircuitConnectable implements Comparable
         }
         if( details._circuitType == CircuitType.ETHERNET_TDM )
         {
-            CircuitKind2 supportedKind =
+            SupportedTraffic supportedKind =
                     details._supported.combineWith( other.details._supported );
-            return supportedKind != CircuitKind2.none;
+            return supportedKind != SupportedTraffic.none;
         }
         return true;
     }
@@ -201,7 +201,7 @@ public final class CircuitConnectable implements Comparable
                 ( isRac ? ModuleType.RAC : ModuleType.DAC_GE );
 
         return new CircuitConnectable( CircuitType.ETHERNET_TDM, contextId, subConnectable,
-                moduleType, CircuitKind2.ethernet, 0, BitRateType.MBPS );
+                moduleType, SupportedTraffic.ethernet, 0, BitRateType.MBPS );
     }
 
     public final int compareTo( Object o ) {

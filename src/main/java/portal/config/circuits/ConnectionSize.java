@@ -18,14 +18,14 @@ public final class ConnectionSize implements ValueChangeListener2 {
     private final long _size;
     private final Integer _maxBackplane;
     private final TimeInterval _converter;
-    private final CircuitKind2 _supported;
+    private final SupportedTraffic _supported;
     private final long _displaySize;
 
-    public ConnectionSize(wmt.common.framework.BitRateType unit, long size, TimeInterval converter, CircuitKind2 supported) {
+    public ConnectionSize(wmt.common.framework.BitRateType unit, long size, TimeInterval converter, SupportedTraffic supported) {
         this(unit, size, size, converter, supported, null);
     }
 
-    public ConnectionSize(wmt.common.framework.BitRateType unit, long size, long displaySize, TimeInterval converter, CircuitKind2 supported, Integer maxBackplane) {
+    public ConnectionSize(wmt.common.framework.BitRateType unit, long size, long displaySize, TimeInterval converter, SupportedTraffic supported, Integer maxBackplane) {
         _displaySize = displaySize;
         assert converter != null;
         // A TDM-capable size never keeps the AUXILIARY unit; it is replaced with E1.
@@ -148,19 +148,19 @@ public final class ConnectionSize implements ValueChangeListener2 {
             unit = u;
             break;
         }
-        return new ConnectionSize(unit, size, converter, CircuitKind2.ethernet);
+        return new ConnectionSize(unit, size, converter, SupportedTraffic.ethernet);
     }
 
     public static ConnectionSize createTdm(wmt.common.framework.BitRateType unit, int ports) {
         TimeInterval converter;
         long size = (converter = new TimeInterval(unit.getStamp())).fromSteps(ports);
-        return new ConnectionSize(unit, size, converter, CircuitKind2.tdm);
+        return new ConnectionSize(unit, size, converter, SupportedTraffic.tdm);
     }
 
     public static ConnectionSize createWayside(int ports) {
         TimeInterval converter;
         long size = (converter = new TimeInterval(wmt.common.framework.BitRateType.E1.getStamp())).fromSteps(ports);
-        return new ConnectionSize(wmt.common.framework.BitRateType.E1, size, converter, CircuitKind2.none);
+        return new ConnectionSize(wmt.common.framework.BitRateType.E1, size, converter, SupportedTraffic.none);
     }
 
     /**
@@ -168,12 +168,12 @@ public final class ConnectionSize implements ValueChangeListener2 {
      */
     public static ConnectionSize createAux(int ports) {
         TimeInterval converter = new TimeInterval(1L);
-        return new ConnectionSize(wmt.common.framework.BitRateType.AUXILIARY, (long) ports, converter, CircuitKind2.aux);
+        return new ConnectionSize(wmt.common.framework.BitRateType.AUXILIARY, (long) ports, converter, SupportedTraffic.aux);
     }
 
     public static ConnectionSize createSync() {
         TimeInterval converter = new TimeInterval(1L);
-        return new ConnectionSize(wmt.common.framework.BitRateType.AUXILIARY, 1L, converter, CircuitKind2.none);
+        return new ConnectionSize(wmt.common.framework.BitRateType.AUXILIARY, 1L, converter, SupportedTraffic.none);
     }
 
     /**
@@ -186,16 +186,16 @@ public final class ConnectionSize implements ValueChangeListener2 {
                 GridDefinitionAccessor.isEnabled( type) ? GridDefinitionAccessor.getValueAt( type, j) : unit.bitsFor(1));
         long size2 = converter.fromSteps(ports);
         Integer maxSize = LabeledPanel4.boxInteger(maxBackplane);
-        return new ConnectionSize(unit, size2, size, converter, CircuitKind2.ethernetAndTdm, maxSize);
+        return new ConnectionSize(unit, size2, size, converter, SupportedTraffic.ethernetAndTdm, maxSize);
     }
 
     public static ConnectionSize createBoth(wmt.common.framework.BitRateType unit, int ports) {
         TimeInterval converter;
         long size = (converter = new TimeInterval(unit.bitsFor(1))).fromSteps(ports);
-        return new ConnectionSize(unit, size, converter, CircuitKind2.ethernetAndTdm);
+        return new ConnectionSize(unit, size, converter, SupportedTraffic.ethernetAndTdm);
     }
 
-    public CircuitKind2 getSupported() {
+    public SupportedTraffic getSupported() {
         return _supported;
     }
 

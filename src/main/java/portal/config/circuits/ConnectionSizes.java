@@ -460,30 +460,30 @@ public final class ConnectionSizes implements ValueChangeListener2 {
      * The checks run in priority order. TDM and Ethernet together win over either alone, and aux
      * counts only when neither is present.
      */
-    public CircuitKind2 getSupportedTypes() {
+    public SupportedTraffic getSupportedTypes() {
         if ( this._options.containsKey(CircuitType.tdm) && this._options.containsKey(CircuitType.ethernet)) {
-            return CircuitKind2.ethernetAndTdm;
+            return SupportedTraffic.ethernetAndTdm;
         }
         else if ( this._options.containsKey(CircuitType.tdm)) {
-            return CircuitKind2.tdm;
+            return SupportedTraffic.tdm;
         }
         else if ( this._options.containsKey(CircuitType.ethernet)) {
-            return CircuitKind2.ethernet;
+            return SupportedTraffic.ethernet;
         }
         else if ( this._options.containsKey(CircuitType.aux)) {
-            return CircuitKind2.aux;
+            return SupportedTraffic.aux;
         }
         else {
-            return CircuitKind2.none;
+            return SupportedTraffic.none;
         }
 
     }
-    public CircuitKind2 getSupportedTypes(wmt.common.framework.CircuitType frameworkType) {
+    public SupportedTraffic getSupportedTypes(wmt.common.framework.CircuitType frameworkType) {
         if (frameworkType == wmt.common.framework.CircuitType.AUX) {
             if ( this._options.containsKey(CircuitType.aux))
-                return CircuitKind2.aux;
+                return SupportedTraffic.aux;
             else
-                return CircuitKind2.none;
+                return SupportedTraffic.none;
         }
         return getSupportedTypes();
     }

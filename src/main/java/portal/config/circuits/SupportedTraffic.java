@@ -2,14 +2,14 @@ package portal.config.circuits;
 
 import unnamed.EnumBase;
 
-public final class CircuitKind2 extends EnumBase
+public final class SupportedTraffic extends EnumBase
 {
-    public static final CircuitKind2 ethernet = new CircuitKind2("ethernet", 0, false, true);
-    public static final CircuitKind2 tdm = new CircuitKind2("tdm", 1, true, false);
-    public static final CircuitKind2 aux = new CircuitKind2("aux", 2, false, false);
-    public static final CircuitKind2 ethernetAndTdm = new CircuitKind2("ethernetAndTdm", 3, true, true);
-    public static final CircuitKind2 none = new CircuitKind2("none", 4, false, false);
-    private static final CircuitKind2[] VALUES = new CircuitKind2[]
+    public static final SupportedTraffic ethernet = new SupportedTraffic("ethernet", 0, false, true);
+    public static final SupportedTraffic tdm = new SupportedTraffic("tdm", 1, true, false);
+    public static final SupportedTraffic aux = new SupportedTraffic("aux", 2, false, false);
+    public static final SupportedTraffic ethernetAndTdm = new SupportedTraffic("ethernetAndTdm", 3, true, true);
+    public static final SupportedTraffic none = new SupportedTraffic("none", 4, false, false);
+    private static final SupportedTraffic[] VALUES = new SupportedTraffic[]
     {
         ethernet, tdm, aux, ethernetAndTdm, none
     };
@@ -17,13 +17,13 @@ public final class CircuitKind2 extends EnumBase
     static
     {
         // A copy is registered so the private VALUES array cannot be changed through the registry.
-        EnumBase.register(VALUES.clone(), CircuitKind2.class);
+        EnumBase.register(VALUES.clone(), SupportedTraffic.class);
     }
 
     private final boolean tdmCapable;
     private final boolean ethernetCapable;
 
-    private CircuitKind2(final String name, final int index, final boolean tdm, final boolean ethernet)
+    private SupportedTraffic(final String name, final int index, final boolean tdm, final boolean ethernet)
     {
         super(name, index);
         tdmCapable = tdm;
@@ -50,7 +50,7 @@ public final class CircuitKind2 extends EnumBase
      * Equal kinds stay unchanged; mixing with ethernetAndTdm narrows to tdm or ethernet if the
      * other side is one of those; any other pair yields none.
      */
-    public CircuitKind2 combineWith(final CircuitKind2 other)
+    public SupportedTraffic combineWith(final SupportedTraffic other)
     {
         // ethernetAndTdm combined with itself returns ethernetAndTdm by this first check.
         if (this == other)
@@ -66,7 +66,7 @@ public final class CircuitKind2 extends EnumBase
     /**
      * Only tdm and ethernet survive; aux, none and ethernetAndTdm map to none.
      */
-    private static CircuitKind2 pickCompatible(final CircuitKind2 other)
+    private static SupportedTraffic pickCompatible(final SupportedTraffic other)
     {
         if (other == tdm)
             return other;
