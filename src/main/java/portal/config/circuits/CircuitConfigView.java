@@ -86,10 +86,10 @@ public final class CircuitConfigView implements portal.ui.widgets.Widget
         // The status label shows while the flag is false.
         auxPublisher.addListener(new CircuitVisibilityTask(this, auxPublisher));
 
-        // Cross-context editing uses CircuitPanel2; single-context editing uses
+        // Cross-context editing uses CrossContextCircuitEditor; single-context editing uses
         // CircuitEditorPanel.
         if (this.crossContext)
-            presenter = new CircuitPanel2(this, scope, busPublisher, auxPublisher, null);
+            presenter = new CrossContextCircuitEditor(this, scope, busPublisher, auxPublisher, null);
         else
             presenter = new CircuitEditorPanel(this, scope, busPublisher, auxPublisher, null);
 

@@ -19,7 +19,7 @@ final class ConnectableLookup
      * @param argConnectable the connectable that creates the circuit.
      * @param argValues publisher of the feature value.
      */
-    ConnectableLookup(CircuitPanel2 argPanel,
+    ConnectableLookup(CrossContextCircuitEditor argPanel,
             CircuitConnectable argConnectable, Publisher argValues) {
         super();
         connectable = argConnectable;

@@ -20,7 +20,7 @@ final class ConnectionLengthFunction implements Evaluator2
      * @param connectable
      * @param kv
      */
-    ConnectionLengthFunction(final CircuitPanel2 outer, final CircuitConnectable connectable, final CircuitViewModel kv)
+    ConnectionLengthFunction(final CrossContextCircuitEditor outer, final CircuitConnectable connectable, final CircuitViewModel kv)
     {
         this.connectable = connectable;
         portState = kv;

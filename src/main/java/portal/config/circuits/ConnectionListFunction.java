@@ -19,7 +19,7 @@ final class ConnectionListFunction implements Evaluator2
      * @param outer
      * @param kv CircuitViewModel
      */
-    ConnectionListFunction(final CircuitPanel2 outer, final CircuitViewModel kv, final CircuitConnectable connectable)
+    ConnectionListFunction(final CrossContextCircuitEditor outer, final CircuitViewModel kv, final CircuitConnectable connectable)
     {
         portState = kv;
         this.connectable = connectable;

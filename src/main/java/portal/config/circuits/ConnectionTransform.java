@@ -8,7 +8,7 @@ import portal.publishers.Evaluator2;
  */
 final class ConnectionTransform extends portal.publishers.OperationExpression
 {
-    ConnectionTransform(final CircuitPanel2 cp,
+    ConnectionTransform(final CrossContextCircuitEditor cp,
                         final Evaluator2 cr,
                                 final portal.publishers.Operand... operands)
     {

@@ -12,8 +12,8 @@ import portal.publishers.ProgressDialogs;
 final class EditorCallbacks
     implements ConnectionEditor
 {
-    private CircuitPanel2 owner;
-    EditorCallbacks(CircuitPanel2 owner)
+    private CrossContextCircuitEditor owner;
+    EditorCallbacks(CrossContextCircuitEditor owner)
     {
         this.owner = owner;
     }

@@ -11,7 +11,7 @@ final class PortCollector implements Evaluator2
     private portal.publishers.ColumnTable bundleSource;
     private MultiCastCircuitModuleTable table;
 
-    PortCollector(final CircuitPanel2 cp, final portal.publishers.ColumnTable s, final MultiCastCircuitModuleTable table)
+    PortCollector(final CrossContextCircuitEditor cp, final portal.publishers.ColumnTable s, final MultiCastCircuitModuleTable table)
     {
         bundleSource = s;
         this.table = table;

@@ -13,9 +13,9 @@ import portal.publishers.ValueHolder;
 final class SelectionApplier implements Callback2
 {
     private ValueHolder source;
-    private CircuitPanel2 owner;
+    private CrossContextCircuitEditor owner;
 
-    SelectionApplier(CircuitPanel2 owner, ValueHolder source)
+    SelectionApplier(CrossContextCircuitEditor owner, ValueHolder source)
     {
         this.owner = owner;
         this.source = source;

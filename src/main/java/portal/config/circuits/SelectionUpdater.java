@@ -8,9 +8,9 @@ import unnamed.Callback2;
  */
 final class SelectionUpdater implements Callback2
 {
-    private CircuitPanel2 owner;
+    private CrossContextCircuitEditor owner;
 
-    SelectionUpdater(CircuitPanel2 owner)
+    SelectionUpdater(CrossContextCircuitEditor owner)
     {
         this.owner = owner;
     }

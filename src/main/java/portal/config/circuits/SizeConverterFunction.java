@@ -18,7 +18,7 @@ final class SizeConverterFunction implements Evaluator2
      * @param portState
      * @param converterSource
      */
-    SizeConverterFunction(final CircuitPanel2 owner, final CircuitConnectable connectable,
+    SizeConverterFunction(final CrossContextCircuitEditor owner, final CircuitConnectable connectable,
                           final CircuitViewModel portState, final portal.publishers.Publisher converterSource)
     {
         this.connectable = connectable;

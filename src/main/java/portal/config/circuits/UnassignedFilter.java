@@ -7,7 +7,7 @@ import unnamed.Applicability;
  */
 final class UnassignedFilter implements Applicability
 {
-    UnassignedFilter(CircuitPanel2 model)
+    UnassignedFilter(CrossContextCircuitEditor model)
     {
     }
 

@@ -10,9 +10,9 @@ import unnamed.Booleans;
  */
 final class ValidityEvaluator implements PublisherFunction
 {
-    private CircuitPanel2 owner;
+    private CrossContextCircuitEditor owner;
 
-    ValidityEvaluator(CircuitPanel2 owner)
+    ValidityEvaluator(CrossContextCircuitEditor owner)
     {
         this.owner = owner;
     }

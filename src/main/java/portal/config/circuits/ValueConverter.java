@@ -13,7 +13,7 @@ final class ValueConverter
 {
     private CircuitConfigView owner;
 
-    ValueConverter(CircuitPanel2 panel, CircuitConfigView owner)
+    ValueConverter(CrossContextCircuitEditor panel, CircuitConfigView owner)
     {
         this.owner = owner;
     }

@@ -31,7 +31,7 @@ import unnamed.Scope;
  * The circuit editor used when connections are edited across contexts: the circuits of the
  * selected connectable and the list of unassigned connectors it can be joined to.
  */
-final class CircuitPanel2 implements CircuitEditor
+final class CrossContextCircuitEditor implements CircuitEditor
 {
     /** The view that owns this editor. */
     final CircuitConfigView circuitView;
@@ -62,7 +62,7 @@ final class CircuitPanel2 implements CircuitEditor
      * @param editableFlag true while the circuits may be edited
      * @param filter holds the {@link ConnectableKey} of the connector to select, or null
      */
-    CircuitPanel2(CircuitConfigView view, Scope scope, Publisher connectors, Publisher editableFlag,
+    CrossContextCircuitEditor(CircuitConfigView view, Scope scope, Publisher connectors, Publisher editableFlag,
                   ValueHolder filter)
     {
         circuitView = view;
@@ -123,9 +123,9 @@ final class CircuitPanel2 implements CircuitEditor
     /** Keeps the items of the connector list equal to the visible connectors. */
     private static final class ListRefresh implements Callback2
     {
-        private final CircuitPanel2 owner;
+        private final CrossContextCircuitEditor owner;
 
-        ListRefresh(CircuitPanel2 owner)
+        ListRefresh(CrossContextCircuitEditor owner)
         {
             this.owner = owner;
         }
