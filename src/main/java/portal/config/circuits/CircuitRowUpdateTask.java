@@ -6,13 +6,13 @@ import portal.publishers.Row;
 /**
  * Defers a single row update on the circuit table so it can run from a queue.
  */
-final class CircuitUpdateTask2 implements Runnable
+final class CircuitRowUpdateTask implements Runnable
 {
 	private BundleTable m_circuitTable;
 	private Row m_circuit;
 	private int m_row;
 	
-	CircuitUpdateTask2(BundleTable circuitTable, Row circuit, int i)
+	CircuitRowUpdateTask(BundleTable circuitTable, Row circuit, int i)
 	{
 		m_circuitTable = circuitTable;
 		m_circuit = circuit;
