@@ -5,7 +5,7 @@ import portal.publishers.Cell;
 import unnamed.Applicability;
 import unnamed.Pair;
 
-final class ConnectableFilter2 implements Applicability
+final class BothDirectionCellFilter implements Applicability
 {
 	public boolean applies(final Object itemObject)
 	{
