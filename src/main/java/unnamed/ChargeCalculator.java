@@ -82,7 +82,7 @@ public final class ChargeCalculator
                 , ConverterLookup.createPorts(scope2),
                 EnabledLookup.circuitFor(scope2), portal.config.circuits.CircuitProviders.buildCircuitProvider(scope2),
                 ProtectionPairManager.getInstance(scope2), portal.config.circuits.CircuitSupport.buildKeyRoute(scope2),
-                portal.config.circuits.ConnectableLookup2.createSource(scope2),
+                portal.config.circuits.ConnectablePriorities.createSource(scope2),
                 scope2.getBatchedTable(5000, new syviza.definition.ObjectDef[]{syviza.definition.ContextType.CAPACITY}),
                 createEnabledSource(scope2));
 
@@ -382,7 +382,7 @@ public final class ChargeCalculator
     }
 
     public static portal.publishers.Publisher createPortSource(Scope scope) {
-        portal.publishers.Publisher publisher = portal.config.circuits.ConnectableLookup2.createSource(scope);
+        portal.publishers.Publisher publisher = portal.config.circuits.ConnectablePriorities.createSource(scope);
         portal.publishers.BundleTable bundletable = portal.config.circuits.CircuitProviders.buildCircuitProvider(scope);
 
         return new portal.publishers.OperationExpression(

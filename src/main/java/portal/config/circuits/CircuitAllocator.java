@@ -112,7 +112,7 @@ public final class CircuitAllocator implements TableSchema {
 	private CircuitAllocator(Scope scope, Publisher r, Publisher t) {
 		this(CircuitSupport.fetchCircuits(scope), r, t,
 				CircuitSupport.buildSynchEntries(scope), getTotals(scope, r),
-				CircuitSupport.buildKeyRoute(scope), ConnectableLookup2
+				CircuitSupport.buildKeyRoute(scope), ConnectablePriorities
 						.createSource(scope), CircuitEndpoint
 						.createDisplayMap(scope), CircuitPowerPublisher
 						.build(scope), ChargeCalculator.createPortSource(scope),

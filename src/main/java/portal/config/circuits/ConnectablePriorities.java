@@ -17,11 +17,11 @@ import unnamed.ScopeKey;
  * Integer top port of each priority, in rising order. Each connection size of the connectable's
  * context that is of its kind and carries its traffic adds a priority on top of the previous ones.
  */
-public final class ConnectableLookup2
+public final class ConnectablePriorities
 {
     private static final CircuitModelBuilder priorities = new CircuitModelBuilder(new Priorities(), new ScopeKey());
 
-    private ConnectableLookup2()
+    private ConnectablePriorities()
     {
     }
 
