@@ -10,7 +10,7 @@ import java.util.Set;
 import portal.config.circuits.CircuitConnectable;
 import portal.config.circuits.CircuitSupport;
 import portal.config.circuits.ConnectionSize;
-import portal.config.circuits.ContextPair2;
+import portal.config.circuits.UnorderedContextPair;
 import portal.publishers.Operand;
 import portal.publishers.Operation2;
 import portal.publishers.OperationExpression;
@@ -391,7 +391,7 @@ public final class CompatibleProtectionCalculator implements Operation2
     // are computed separately.
     for (ContextId side : (List<ContextId>)paths.getValue()) {
       for (ContextId alignmentPath : (List<ContextId>)paths.getValue()) {
-        ContextPair2 pair = new ContextPair2(side, alignmentPath);
+        UnorderedContextPair pair = new UnorderedContextPair(side, alignmentPath);
         // Skips a pair already in the result, which happens when the path list holds duplicates.
         if (result.containsKey(pair)) {
           continue;

@@ -27,7 +27,7 @@ final class ContextMapBuilder implements portal.publishers.Computation
         final HashMap<wmt.common.framework.ContextId, HashSet<Object>> hashMap = new HashMap<wmt.common.framework.ContextId, HashSet<Object>>();
         for (final Object next : ((Map)this.circuitMap.getValue()).keySet()) {
             final wmt.common.framework.ContextId other;
-            if ((other = ((portal.config.circuits.ContextPair2)next).other(contextId)) != null) {
+            if ((other = ((portal.config.circuits.UnorderedContextPair)next).other(contextId)) != null) {
                 // With no enabled set for the current context, all of the connection's circuits
                 // are kept.
                 final Set enabled = (Set)((Map)this.enabledMap.getValue()).get(this.currentContext.getValue());

@@ -10,10 +10,10 @@ import unnamed.ValueChangeListener2;
 /**
  * Unordered pair of contexts, so (a, b) equals (b, a).
  */
-public final class ContextPair2 implements ValueChangeListener2 {
+public final class UnorderedContextPair implements ValueChangeListener2 {
     private final Set _contexts = new HashSet();
 
-    public ContextPair2(wmt.common.framework.ContextId first, wmt.common.framework.ContextId second) {
+    public UnorderedContextPair(wmt.common.framework.ContextId first, wmt.common.framework.ContextId second) {
         _contexts.add(first);
         _contexts.add(second);
     }
