@@ -45,12 +45,12 @@ public class CircuitLabelUpdater implements Callback2 {
 
     /**
      * Builds a circuit publisher over a fresh list selector; the true flag is passed unchanged to
-     * PortMapping2.create.
+     * ConnectableMapOperation.create.
      */
     public static portal.publishers.Publisher createCircuitPublisher(Scope scope,
             portal.config.circuits.ConnectableFactory connectable, ModelKey options) {
 
-        return portal.config.circuits.PortMapping2.create(scope, new ListSelector(), connectable, true, options);
+        return portal.config.circuits.ConnectableMapOperation.create(scope, new ListSelector(), connectable, true, options);
     }
 
     /**

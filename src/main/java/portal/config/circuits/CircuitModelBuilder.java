@@ -28,7 +28,7 @@ public final class CircuitModelBuilder
     /** The publisher of the connectable map for the scope's terminal. */
     public Publisher build(Scope scope)
     {
-        return PortMapping2.create(scope, new ConnectionBuilder(), factory, true, key);
+        return ConnectableMapOperation.create(scope, new ConnectionBuilder(), factory, true, key);
     }
 
     /** Same as {@link #build(Scope)}. */

@@ -34,6 +34,6 @@ final class ConnectionListFactory implements Evaluator2
 
     public final Object evaluate(Publisher[] operands)
     {
-        return new PortMapping2(includeSelf, (List) contexts.getValue(), transformer, lookup, scope);
+        return new ConnectableMapOperation(includeSelf, (List) contexts.getValue(), transformer, lookup, scope);
     }
 }

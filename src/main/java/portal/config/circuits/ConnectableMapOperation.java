@@ -23,7 +23,7 @@ import unnamed.ServiceBinder;
 
 import wmt.common.framework.ContextId;
 
-public final class PortMapping2 implements Operation2
+public final class ConnectableMapOperation implements Operation2
 {
 	private final ConnectableFactory strategy;
 	private final CircuitLookup mapper;
@@ -34,7 +34,7 @@ public final class PortMapping2 implements Operation2
 	 * With recursive set, descendant contexts get their own models too, skipping ODU nodes; a
 	 * descendant type shared by two contexts keeps the last model put.
 	 */
-	public PortMapping2(boolean recursive,
+	public ConnectableMapOperation(boolean recursive,
 						List contexts,
 						ConnectableFactory strategy,
 						CircuitLookup mapper,
@@ -77,7 +77,7 @@ public final class PortMapping2 implements Operation2
 			return false;
 		}
 
-		PortMapping2 that = (PortMapping2) obj;
+		ConnectableMapOperation that = (ConnectableMapOperation) obj;
 		return items.equals(that.items);
 	}
 
