@@ -146,8 +146,8 @@ public final class CircuitPlanner
             // Clamped to 0..port count of the link; for example 16 ports with k1=20 and l1=11
             // gives 9.
             i2 = Math.max(0, Math.min(cei.getPortCount(), k1 - l1));
-            portal.config.circuits.PortRange2 cel;
-            cel = new portal.config.circuits.PortRange2(cei.createPorts(sumPortSizes((List)pair1._x)), 0, i2);
+            portal.config.circuits.BoundedConnectionSize cel;
+            cel = new portal.config.circuits.BoundedConnectionSize(cei.createPorts(sumPortSizes((List)pair1._x)), 0, i2);
             portal.publishers.Attribute bm = statusAttr;
             // required rate of all groups so far plus the already sized circuits
             long l2 = cei.getConverter().fromSteps(l) + totalConvertedRate();
@@ -276,7 +276,7 @@ public final class CircuitPlanner
             int i1 = k;
             // The row position selects the bit mode that identifies this row's table entries.
             portal.config.circuits.CircuitKind aobitmode = portal.config.circuits.CircuitKind.ofIndex(l);
-            portal.config.circuits.ConnectionSize cei = ((portal.config.circuits.PortRange2)row.get(portsAttr)).getLinkType();
+            portal.config.circuits.ConnectionSize cei = ((portal.config.circuits.BoundedConnectionSize)row.get(portsAttr)).getLinkType();
             // index of the row kept for this entry; -1 when none is kept
             int j1 = -1;
             // A zero-rate link keeps no row, so every matching table row is removed below.

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.AbstractSpinnerModel;
 
-import portal.config.circuits.PortRange2;
+import portal.config.circuits.BoundedConnectionSize;
 
 /**
  * Spinner model whose value is a port range; stepping asks the range for one more or one fewer
@@ -10,7 +10,7 @@ import portal.config.circuits.PortRange2;
  */
 public final class CircuitSpinnerModel extends AbstractSpinnerModel {
   
-  private PortRange2 circuit;
+  private BoundedConnectionSize circuit;
   
   public final Object getNextValue() {
     if (this.circuit == null)
@@ -42,7 +42,7 @@ public final class CircuitSpinnerModel extends AbstractSpinnerModel {
       return;
     }
 
-    this.circuit = (PortRange2) value;
+    this.circuit = (BoundedConnectionSize) value;
     super.fireStateChanged();
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
-import portal.config.circuits.PortRange2;
+import portal.config.circuits.BoundedConnectionSize;
 import portal.publishers.Attribute;
 import portal.publishers.Publisher;
 
@@ -47,12 +47,12 @@ public final class CircuitTableColumn extends AbstractTableColumn {
     }
     
     /**
-     * Accepts only a PortRange2 whose minimum is at most its maximum, for example 2..5 but not
+     * Accepts only a BoundedConnectionSize whose minimum is at most its maximum, for example 2..5 but not
      * 5..2; any other value, null included, is rejected.
      */
     public final static boolean isWithinLimit(Object v) {
-        if ((v instanceof PortRange2)) {
-            PortRange2 range = (PortRange2)v;
+        if ((v instanceof BoundedConnectionSize)) {
+            BoundedConnectionSize range = (BoundedConnectionSize)v;
             if (range.getMinPorts() <= range.getMaxPorts()) {
                 return true;
             } else {

@@ -12,7 +12,7 @@ import javax.swing.text.NumberFormatter;
 
 import portal.config.circuits.SupportedTraffic;
 import portal.config.circuits.ConnectionSize;
-import portal.config.circuits.PortRange2;
+import portal.config.circuits.BoundedConnectionSize;
 import wmt.common.app.Numbers;
 import wmt.common.framework.Category;
 import wmt.common.framework.LocatedName;
@@ -92,11 +92,11 @@ final class SpinnerCellRenderer implements TableCellRenderer, CellRenderer
     {
         final StringBuffer sb = new StringBuffer();
         // Values that are not port ranges get an empty tooltip.
-        if (value instanceof PortRange2)
+        if (value instanceof BoundedConnectionSize)
             {
             try
             {
-                final PortRange2 range = (PortRange2)value;
+                final BoundedConnectionSize range = (BoundedConnectionSize)value;
                 final NumberFormatter nf = new NumberFormatter();
                 final ConnectionSize size = range.getLinkType();
                 final SupportedTraffic supported = size.getSupported();

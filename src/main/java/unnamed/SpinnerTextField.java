@@ -16,10 +16,10 @@ import javax.swing.JTextField;
 import javax.swing.event.ChangeEvent;
 
 import portal.config.circuits.ConnectionSize;
-import portal.config.circuits.PortRange2;
+import portal.config.circuits.BoundedConnectionSize;
 
 /**
- * Numeric text editor for a spinner whose value is a PortRange2, with a unit label beside it.
+ * Numeric text editor for a spinner whose value is a BoundedConnectionSize, with a unit label beside it.
  */
 public final class SpinnerTextField
   extends JPanel {
@@ -54,8 +54,8 @@ public final class SpinnerTextField
   /**
    * Ethernet-capable link types take the count as Mbps; the others take it as a port count.
    */
-  static PortRange2 applyPortCount(PortRange2 range, int count) {
-    PortRange2 updated = range.getLinkType().supportsEthernet() ? range.withMbps(count) : range.withPorts(count);
+  static BoundedConnectionSize applyPortCount(BoundedConnectionSize range, int count) {
+    BoundedConnectionSize updated = range.getLinkType().supportsEthernet() ? range.withMbps(count) : range.withPorts(count);
     return updated;
   }
 
@@ -73,7 +73,7 @@ public final class SpinnerTextField
       String text = this.textField.getText();
       Number value = this.numberFormat.parse(text);
       int count = value.intValue();
-      SpinnerTextField.applyPortCount((PortRange2)this.spinner.getValue(), count);
+      SpinnerTextField.applyPortCount((BoundedConnectionSize)this.spinner.getValue(), count);
       return true;
     }
     catch (Exception e) {
@@ -140,7 +140,7 @@ public final class SpinnerTextField
    */
   static void pushTextToSpinner(SpinnerTextField panel) {
     if (panel.spinner != null && panel.commitOnFocus) {
-      PortRange2 value = (PortRange2)panel.spinner.getValue();
+      BoundedConnectionSize value = (BoundedConnectionSize)panel.spinner.getValue();
       try {
         panel.textField.requestFocus();
         String text = panel.textField.getText();
@@ -155,7 +155,7 @@ public final class SpinnerTextField
         panel.updating = true;
         try {
           if (value != null) {
-            PortRange2 updated = SpinnerTextField.applyPortCount(value, count);
+            BoundedConnectionSize updated = SpinnerTextField.applyPortCount(value, count);
             panel.spinner.setValue(updated);
           }
         }
@@ -180,8 +180,8 @@ public final class SpinnerTextField
   // Shows the range's current size and adapts the digit limit and the unit label to its link type.
   static void updateFromSpinner(SpinnerTextField panel, ChangeEvent event) {
     Object value = ((JSpinner)event.getSource()).getValue();
-    if (value instanceof PortRange2) {
-      PortRange2 range = (PortRange2)value;
+    if (value instanceof BoundedConnectionSize) {
+      BoundedConnectionSize range = (BoundedConnectionSize)value;
       ConnectionSize linkType = range.getLinkType();
       int current;
       int max;

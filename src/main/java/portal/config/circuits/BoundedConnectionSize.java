@@ -4,41 +4,41 @@ package portal.config.circuits;
  * Link type with the allowed port count bounds; instances are immutable, changes return a new
  * range.
  */
-public final class PortRange2 {
+public final class BoundedConnectionSize {
     private final ConnectionSize linkType;
     private final int maxPorts;
     private final int minPorts;
 
-    public PortRange2(ConnectionSize linkType, int minPorts, int maxPorts) {
+    public BoundedConnectionSize(ConnectionSize linkType, int minPorts, int maxPorts) {
         this.linkType = linkType;
         this.maxPorts = maxPorts;
         this.minPorts = minPorts;
     }
 
-    public final PortRange2 removePort() {
+    public final BoundedConnectionSize removePort() {
         int portCount = linkType.getPortCount();
         // At the minimum the same instance is returned unchanged.
         if (portCount <= minPorts) return this;
-        else return new PortRange2(linkType.createPorts(portCount - 1), minPorts, maxPorts);
+        else return new BoundedConnectionSize(linkType.createPorts(portCount - 1), minPorts, maxPorts);
     }
 
     public final Object addPort() {
         int portCount = linkType.getPortCount();
         // At the maximum the same instance is returned unchanged.
         if (portCount >= maxPorts) return this;
-        else return new PortRange2(linkType.createPorts(portCount + 1), minPorts, maxPorts);
+        else return new BoundedConnectionSize(linkType.createPorts(portCount + 1), minPorts, maxPorts);
     }
 
     public final ConnectionSize getLinkType() {
         return linkType;
     }
 
-    public final PortRange2 withMbps(int mbps) {
-        return new PortRange2(linkType.createMbps(mbps), minPorts, maxPorts);
+    public final BoundedConnectionSize withMbps(int mbps) {
+        return new BoundedConnectionSize(linkType.createMbps(mbps), minPorts, maxPorts);
     }
 
-    public final PortRange2 withPorts(int ports) {
-        return new PortRange2(linkType.createPorts(ports), minPorts, maxPorts);
+    public final BoundedConnectionSize withPorts(int ports) {
+        return new BoundedConnectionSize(linkType.createPorts(ports), minPorts, maxPorts);
     }
 
     public final long getBandwidth() {
