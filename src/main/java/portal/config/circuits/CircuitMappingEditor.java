@@ -58,7 +58,7 @@ public final class CircuitMappingEditor implements Widget
         header.setVerticalAlignment( SwingConstants.TOP );
         header.setVerticalTextPosition( SwingConstants.TOP );
         SymbolResolver symbolResolver1 = new SymbolResolver();
-        SymbolResolver2 symbolResolver2 = new SymbolResolver2();
+        MappingExpressionCodec symbolResolver2 = new MappingExpressionCodec();
 
         // The empty-titled columns sit next to the condition and mapping columns; their values
         // come from the delegating cursor's providers.

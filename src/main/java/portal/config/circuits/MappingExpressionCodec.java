@@ -10,7 +10,7 @@ import unnamed.ValueCodec;
  * Parses and formats the mapping expressions of the circuit mapping table (the remote port as an
  * expression of the symbols of {@link ConnectionMappings}). A value is resolvable when it parses.
  */
-final class SymbolResolver2 implements ValueCodec, CellSettings
+final class MappingExpressionCodec implements ValueCodec, CellSettings
 {
     private static DisplayExpression parseMapping(String value)
     {
