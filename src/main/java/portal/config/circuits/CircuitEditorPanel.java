@@ -146,7 +146,7 @@ final class CircuitEditorPanel implements CircuitEditor
         root.add(contentPanel, BorderLayout.CENTER);
 
         state.addListener(new CircuitMerger(this));
-        final VisibilityUpdater2 visibility = new VisibilityUpdater2(this, buttons);
+        final EditorReadOnlyUpdater visibility = new EditorReadOnlyUpdater(this, buttons);
         dataSource.addListener(visibility);
         visibility.update();
     }

@@ -4,12 +4,12 @@ import javax.swing.JPanel;
 
 import unnamed.Callback2;
 
-final class VisibilityUpdater2 implements Callback2
+final class EditorReadOnlyUpdater implements Callback2
 {
 	private CircuitEditorPanel context;
 	private JPanel panel;
 
-	VisibilityUpdater2(final CircuitEditorPanel context, final JPanel value)
+	EditorReadOnlyUpdater(final CircuitEditorPanel context, final JPanel value)
 	{
 		this.context = context;
 		this.panel = value;
