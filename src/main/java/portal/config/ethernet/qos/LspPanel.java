@@ -25,7 +25,7 @@ import syviza.definition.SyncPort;
 public final class LspPanel implements portal.ui.widgets.Widget
 {
 	private final portal.ui.widgets.CheckBoxField portPanel;
-	private final EthernetPanel3 lspTable;
+	private final PortDiagnosticsGrid lspTable;
 	private final portal.ui.widgets.ComboField channelPanel;
 	
 	/**
@@ -50,7 +50,7 @@ public final class LspPanel implements portal.ui.widgets.Widget
 		array[1] = this.channelPanel.getComponent();
 		
 		contentPanel.add(portal.ui.widgets.TimedActionPanel.createFlowPanel(array));
-		this.lspTable = new EthernetPanel3(contentPanel, new SpacerPanel());
+		this.lspTable = new PortDiagnosticsGrid(contentPanel, new SpacerPanel());
 		
 		this.portPanel.getComponent().setBorder(PortalLookAndFeel.createTitledBorder(AttributeKeys.SYNC_BORDER_TITLE.format(false)));
 	}

@@ -41,7 +41,7 @@ import syviza.definition.LspPortMode;
 
 public final class PortConfigPanel implements portal.ui.widgets.Widget
 {
-	private final EthernetPanel3 panel;
+	private final PortDiagnosticsGrid panel;
 	private final SlotSelectorWidget widget;
 	private final SlotSelectorWidget alarmRow;
 	private final JLabel label;
@@ -106,12 +106,12 @@ public final class PortConfigPanel implements portal.ui.widgets.Widget
 		if (scope.isBatched())
 		{
 			this.label.setBorder(TimedActionPanel.createEmptyBorder());
-			this.panel = new EthernetPanel3(scope, this.label, new JLabel());
+			this.panel = new PortDiagnosticsGrid(scope, this.label, new JLabel());
 
 		}
 		else
 		{
-			this.panel = new EthernetPanel3(scope, panel, this.peerTable.getComponent());
+			this.panel = new PortDiagnosticsGrid(scope, panel, this.peerTable.getComponent());
 
 		}
 	}

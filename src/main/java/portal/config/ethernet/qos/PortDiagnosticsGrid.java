@@ -16,7 +16,7 @@ import wmt.common.gui.utilities.GridBagBuilder;
  * Grid layout with the first component in the top-left, the diagnostics view at its right, and the
  * second component across both columns below.
  */
-public final class EthernetPanel3 {
+public final class PortDiagnosticsGrid {
     private final JPanel panel = new JPanel(new GridLayout2());
     private final EntryRenderer diagnosticsModel = new EntryRenderer();
     private final EthernetDiagnosticsPanel diagnosticsView =
@@ -27,7 +27,7 @@ public final class EthernetPanel3 {
     /**
      * The scope is applied after the layout is built, through setData.
      */
-    public EthernetPanel3(Scope scope, JComponent component, JComponent component1) {
+    public PortDiagnosticsGrid(Scope scope, JComponent component, JComponent component1) {
         this(component, component1);
         setData(scope);
     }
@@ -40,7 +40,7 @@ public final class EthernetPanel3 {
         diagnosticsView.loadDevice(scope);
     }
 
-    public EthernetPanel3(JComponent component, JComponent component1) {
+    public PortDiagnosticsGrid(JComponent component, JComponent component1) {
         panel.add(component,
                 new GridBagBuilder(0, 0, (byte) 0)
                         .fillVerticalExpandHorizontal().getConstraints());
