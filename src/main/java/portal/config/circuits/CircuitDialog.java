@@ -14,7 +14,7 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
-import portal.config.ethernet.qos.PortConfigPanel2;
+import portal.config.ethernet.qos.PresetSelectorPanel;
 import portal.publishers.OperationExpression;
 import portal.publishers.BundleTable;
 import portal.publishers.Publisher;
@@ -47,7 +47,7 @@ public final class CircuitDialog extends JDialog
     Publisher selectionSource;
     private PreferenceStore typeModel = new PreferenceStore (AppPreferences.getCirMappingNode(), ConnectionMappings.FACTORY);
     CircuitMappingEditor settings = new CircuitMappingEditor();
-    final PortConfigPanel2 presetEditor = new PortConfigPanel2 ("[Custom]", null, 'm', ConnectionMappings.getPredefined(),  
+    final PresetSelectorPanel presetEditor = new PresetSelectorPanel ("[Custom]", null, 'm', ConnectionMappings.getPredefined(),  
             this.typeModel, ConnectionMappings.FACTORY,  
             this.settings);
     private final ButtonWidget okButton = new ButtonWidget(null, Messages.OK_LABEL, '\0');

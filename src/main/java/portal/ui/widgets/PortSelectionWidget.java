@@ -3,7 +3,7 @@ package portal.ui.widgets;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import portal.config.ethernet.qos.PortConfigPanel2;
+import portal.config.ethernet.qos.PresetSelectorPanel;
 import portal.config.ethernet.qos.TagSetPreference;
 import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
@@ -27,7 +27,7 @@ import wmt.common.app.AppPreferences;
 
 public final class PortSelectionWidget implements Widget {
 
-	private PortConfigPanel2 portSelector;
+	private PresetSelectorPanel portSelector;
 
 	private final JPanel panel;
 	private final FilterableTable table;
@@ -39,7 +39,7 @@ public final class PortSelectionWidget implements Widget {
 		panel = TimedActionPanel.createBorderPanel();
 		table = new FilterableTable(null, QueryOptions.readOnlyOptions().withOffset(6));
 		new ComponentBinder();
-		portSelector = new PortConfigPanel2("[Custom]", AttributeKeys.PORT_SELECTION, 'm', TagSetPreference.byKind,
+		portSelector = new PresetSelectorPanel("[Custom]", AttributeKeys.PORT_SELECTION, 'm', TagSetPreference.byKind,
 			new PreferenceStore(AppPreferences.getPortSetNode(), TagSetPreference.prototype),
 				TagSetPreference.prototype, table);
 		// The flag decides which port columns are editable: the single port column when it is

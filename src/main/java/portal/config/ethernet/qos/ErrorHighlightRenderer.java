@@ -16,7 +16,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 final class ErrorHighlightRenderer extends DefaultListCellRenderer {
    private final Publisher filter;
 
-   private ErrorHighlightRenderer(PortConfigPanel2 panel, Publisher filter, byte unused) {
+   private ErrorHighlightRenderer(PresetSelectorPanel panel, Publisher filter, byte unused) {
       this.filter = filter;
    }
 
@@ -45,7 +45,7 @@ final class ErrorHighlightRenderer extends DefaultListCellRenderer {
       }
    }
 
-   ErrorHighlightRenderer(PortConfigPanel2 panel, Publisher filter) {
+   ErrorHighlightRenderer(PresetSelectorPanel panel, Publisher filter) {
       this(panel, filter, (byte)0);
    }
 }

@@ -34,14 +34,14 @@ public final class EthernetConfigPanel implements Widget {
     */
    private static final Map sectionsByType = new HashMap();
    private final FilterableTable toolbar;
-   private final PortConfigPanel2 table;
+   private final PresetSelectorPanel table;
    private PreferenceStore model;
    private ColumnTable data;
 
    public EthernetConfigPanel() {
       this.toolbar = new FilterableTable();
       this.model = new PreferenceStore(AppPreferences.getPvlanNode(), CircuitBindingSet.DEFAULT_FACTORY);
-      this.table = new PortConfigPanel2(AttributeKeys.QUEUE_LABEL.format(false, new String[0]), AttributeKeys.PANEL_DESCRIPTION, 'N', sectionsByType, this.model, CircuitBindingSet.DEFAULT_FACTORY, this.toolbar);
+      this.table = new PresetSelectorPanel(AttributeKeys.QUEUE_LABEL.format(false, new String[0]), AttributeKeys.PANEL_DESCRIPTION, 'N', sectionsByType, this.model, CircuitBindingSet.DEFAULT_FACTORY, this.toolbar);
       // Zoom and columns are set up once here; update only rebinds the data.
       this.table.setZoom(25);
       this.toolbar.addColumn(new RenderedCellPanel(PortGroupColumn.DEFAULT_OPTION));

@@ -38,7 +38,7 @@ public final class GeV3ConfigPanel implements portal.ui.widgets.Widget
 	static final Map levels;
 	static final String title;
 	private final FilterableTable portList;
-	private final PortConfigPanel2 view;
+	private final PresetSelectorPanel view;
 	PreferenceStore tableModel;
 
 	/**
@@ -85,7 +85,7 @@ public final class GeV3ConfigPanel implements portal.ui.widgets.Widget
 		this.portList = new FilterableTable();
 		tableModel = new PreferenceStore(wmt.common.app.AppPreferences.getPortSetNode(), CircuitBindingSet.EMPTY_FACTORY);
 		
-		this.view = new PortConfigPanel2(GeV3ConfigPanel.title, AttributeKeys.GROUPING_LABEL, 'N', GeV3ConfigPanel.levels, this.tableModel, CircuitBindingSet.EMPTY_FACTORY, this.portList);
+		this.view = new PresetSelectorPanel(GeV3ConfigPanel.title, AttributeKeys.GROUPING_LABEL, 'N', GeV3ConfigPanel.levels, this.tableModel, CircuitBindingSet.EMPTY_FACTORY, this.portList);
 	
 		this.view.setZoom(25);
 		this.portList.addColumn(new RenderedCellPanel(GeV3ConfigPanel.portSetKey));

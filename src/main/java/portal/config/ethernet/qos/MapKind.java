@@ -70,7 +70,7 @@ public final class MapKind {
         }
         // Preferences are stored under a node named after this kind, so each kind keeps its own
         // saved presets.
-        PortConfigPanel2 result = new PortConfigPanel2(QueueSetting.queueKey, label, mnemonic, sortedMaps, new PreferenceStore(AppPreferences.getPriorityNode(name), mapper), mapper, widget);
+        PresetSelectorPanel result = new PresetSelectorPanel(QueueSetting.queueKey, label, mnemonic, sortedMaps, new PreferenceStore(AppPreferences.getPriorityNode(name), mapper), mapper, widget);
 		result.setZoom(25);
 		return new PanelBinding(this, result, widget);
 	}

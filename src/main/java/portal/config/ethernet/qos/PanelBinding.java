@@ -8,17 +8,17 @@ import unnamed.Scope;
 
 public final class PanelBinding {
   private MapKind parent;
-  final PortConfigPanel2 owner;
+  final PresetSelectorPanel owner;
   final BoundWidget view;
 
   /**
    * Removes the toolbar from the panel's view so it can be placed separately through getLabel.
    */
-  public PanelBinding(MapKind mapKind, PortConfigPanel2 portConfigPanel2,
+  public PanelBinding(MapKind mapKind, PresetSelectorPanel presetPanel,
       BoundWidget boundWidget) {
     super();
     this.parent = mapKind;
-    owner = portConfigPanel2;
+    owner = presetPanel;
     owner.getView().remove(owner.getToolbar());
     view = boundWidget;
   }

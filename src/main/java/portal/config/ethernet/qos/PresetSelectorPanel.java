@@ -44,7 +44,7 @@ import wmt.common.framework.ModuleType;
  * the data, or the custom entry when none does. Saving stores the data, read through the mapper,
  * under a name the user gives.
  */
-public final class PortConfigPanel2 {
+public final class PresetSelectorPanel {
     private final String customName;
     /** Predefined presets: module type to a sorted map of name to Applicator. */
     private final Map presets;
@@ -73,7 +73,7 @@ public final class PortConfigPanel2 {
      * @param mapper        An unnamed.ValueMapper that reads the data into a preset, for saving.
      * @param editor        The editor shown below the bar (a Widget, a FilterableTable or a component).
      */
-    public PortConfigPanel2(Object customName, LocalizedString label, char mnemonic, Map presets, PreferenceStore store,
+    public PresetSelectorPanel(Object customName, LocalizedString label, char mnemonic, Map presets, PreferenceStore store,
                             Object mapper, Object editor) {
         this.customName = String.valueOf(customName);
         this.presets = presets;
@@ -153,7 +153,7 @@ public final class PortConfigPanel2 {
             : new Dependency[] {data, moduleSource, enabledSource};
         binder.attach(dependencies, view, new Callback2() {
             public void update() {
-                PortConfigPanel2.this.refresh();
+                PresetSelectorPanel.this.refresh();
             }
         });
     }
@@ -259,7 +259,7 @@ public final class PortConfigPanel2 {
         offered = names;
         offeredBinder.attach(new Dependency[] {names}, view, new Callback2() {
             public void update() {
-                PortConfigPanel2.this.refresh();
+                PresetSelectorPanel.this.refresh();
             }
         });
     }
