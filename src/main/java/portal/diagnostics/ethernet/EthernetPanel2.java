@@ -219,7 +219,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
       // Row visibility depends on both the matched row and the current selection.
       OperationExpression visibility = new OperationExpression(new ConnectionStateCondition(owner, selection, channel), row.getSource(), selection);
       new HierarchyWatcher(visibility, owner.root, view);
-      JComponent info = new EthernetDiagnosticsPanel2(owner.model, channel).getComponent();
+      JComponent info = new DppStatusPanel(owner.model, channel).getComponent();
       LabeledPanel group;
       (group = new LabeledPanel(channel, view, info)).getContainer().setBorder(new IndicatorBorder(group));
       return group;

@@ -21,7 +21,7 @@ final class LinkStatusIndicatorUpdater implements Callback2 {
   private Publisher linkSource;
   private JLabel indicator;
 
-  LinkStatusIndicatorUpdater(EthernetDiagnosticsPanel2 owner, Publisher linkSource, JLabel indicator) {
+  LinkStatusIndicatorUpdater(DppStatusPanel owner, Publisher linkSource, JLabel indicator) {
     this.linkSource = linkSource;
     this.indicator = indicator;
   }

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Properties;
 import java.util.StringTokenizer;
 
-import portal.diagnostics.ethernet.EthernetDiagnosticsPanel2;
+import portal.diagnostics.ethernet.DppStatusPanel;
 
 /**
  * Defines application branding values that determine branded look and feel.<p>
@@ -75,7 +75,7 @@ public final class AppBranding
 	{
 		// Both failure paths fall back to branding_default.properties; if that is missing as well,
 		// the field defaults stay.
-		Properties applicationProperties = EthernetDiagnosticsPanel2.loadProperties("application.properties");
+		Properties applicationProperties = DppStatusPanel.loadProperties("application.properties");
 		if (applicationProperties == null)
 		{
 			System.err.println("Failed to load application properties file: application.properties" + " - " + "Reverting to default configuration.");
@@ -85,7 +85,7 @@ public final class AppBranding
 		
 		String configurationFile = applicationProperties.getProperty("ConfigurationFile");
 		// The file name comes from ConfigurationFile and is loaded relative to this class.
-		Properties brandingProperties = EthernetDiagnosticsPanel2.loadProperties(configurationFile, this.getClass());
+		Properties brandingProperties = DppStatusPanel.loadProperties(configurationFile, this.getClass());
 		if (brandingProperties == null)
 		{
 			System.err.println("Failed to load configuration file: " + configurationFile + " - " + "Reverting to default configuration.");
@@ -196,7 +196,7 @@ public final class AppBranding
 	 */
 	private void loadDefaults()
 	{
-		Properties properties = EthernetDiagnosticsPanel2.loadProperties("branding_default.properties", getClass());
+		Properties properties = DppStatusPanel.loadProperties("branding_default.properties", getClass());
 		if (properties == null)
 		{
 			System.err.println("Failed to load default configuration file: branding_default.properties");

@@ -42,12 +42,12 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * Builds a read-only diagnostics panel: a "DPP -" header row above a two-column grid of captions
  * and live values, all driven by publishers from the resolver.
  */
-public class EthernetDiagnosticsPanel2 {
+public class DppStatusPanel {
 
   private Container2 panel;
   private ServiceResolver model;
 
-  public EthernetDiagnosticsPanel2(Scope parent, PortalChannel channel) {
+  public DppStatusPanel(Scope parent, PortalChannel channel) {
     panel = new Container2(new GridLayout2());
     model = new ServiceResolver(parent, channel);
 
@@ -127,7 +127,7 @@ public class EthernetDiagnosticsPanel2 {
     return panel;
   }
 
-  public EthernetDiagnosticsPanel2() {
+  public DppStatusPanel() {
   }
 
   /**
