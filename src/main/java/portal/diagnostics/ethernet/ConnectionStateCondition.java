@@ -15,7 +15,7 @@ final class ConnectionStateCondition implements Evaluator2 {
   private Publisher source;
   private PortalChannel context;
 
-  ConnectionStateCondition(EthernetPanel2 owner, Publisher source, PortalChannel context) {
+  ConnectionStateCondition(EthernetChannelsPanel owner, Publisher source, PortalChannel context) {
     this.source = source;
     this.context = context;
   }

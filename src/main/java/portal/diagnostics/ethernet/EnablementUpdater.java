@@ -17,7 +17,7 @@ final class EnablementUpdater implements Callback2 {
   private JComponent controlB;
   private JComponent controlC;
 
-  EnablementUpdater(EthernetPanel2 owner, ChannelSettings stateSource, JComponent controlA, JComponent controlB, JComponent controlC) {
+  EnablementUpdater(EthernetChannelsPanel owner, ChannelSettings stateSource, JComponent controlA, JComponent controlB, JComponent controlC) {
     this.stateSource = stateSource;
     this.controlA = controlA;
     this.controlB = controlB;

@@ -31,7 +31,7 @@ final class RecordMapper implements FunctionSet {
     // otherwise a ClassCastException is thrown.
     ServiceController aggGroupChannels = (ServiceController) models.getModel(statusFetcher);
     ProtectableComponent model = (ProtectableComponent) models.getModel(descriptorFetcher);
-    return new EthernetPanel2(aggGroupChannels.getState(), model);
+    return new EthernetChannelsPanel(aggGroupChannels.getState(), model);
   }
 
 }

@@ -12,16 +12,16 @@ import unnamed.PortalChannel;
  */
 final class TableFactory implements ItemViewFactory {
 
-    private EthernetPanel2 owner;
+    private EthernetChannelsPanel owner;
 
-    TableFactory(EthernetPanel2 panel)
+    TableFactory(EthernetChannelsPanel panel)
     {
         this.owner = panel;
     }
 
 
     public LabeledPanel createPanel(PortalChannel channel) {
-        LabeledPanel panel = new LabeledPanel(channel, EthernetPanel2.createChannelView(owner, channel));
+        LabeledPanel panel = new LabeledPanel(channel, EthernetChannelsPanel.createChannelView(owner, channel));
         // The border is given the panel it surrounds.
         panel.getContainer ().setBorder (new IndicatorBorder (panel));
         return panel;
@@ -29,7 +29,7 @@ final class TableFactory implements ItemViewFactory {
 
     public LabeledPanel createAltPanel(PortalChannel channel) {
         // Details are built for the owner's current list selection when called.
-        return EthernetPanel2.createPortGroup(owner, channel, owner.listModel.getSelected());
+        return EthernetChannelsPanel.createPortGroup(owner, channel, owner.listModel.getSelected());
     }
 
     public BooleanToggle createToggle(PortalChannel channel) {

@@ -15,7 +15,7 @@ final class VisibilityUpdater implements Callback2 {
   private Publisher enabledSource;
   private EthernetTablePanel target;
 
-  VisibilityUpdater(EthernetPanel2 owner, ColumnTable status, Publisher enabled, EthernetTablePanel target) {
+  VisibilityUpdater(EthernetChannelsPanel owner, ColumnTable status, Publisher enabled, EthernetTablePanel target) {
     statusSource = status;
     enabledSource = enabled;
     this.target = target;

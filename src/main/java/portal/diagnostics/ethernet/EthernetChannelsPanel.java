@@ -69,7 +69,7 @@ import wmt.common.sensormodels.ParameterTable;
 import syviza.definition.EthernetPortUse;
 import syviza.definition.ObjectDef;
 
-public final class EthernetPanel2 implements ComponentProvider4 {
+public final class EthernetChannelsPanel implements ComponentProvider4 {
    Container2 root = new Container2(new BorderLayout());
    public static FunctionSet FACTORY = new RecordMapper();
    final ProtocolFactory context;
@@ -84,7 +84,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
    private final Publisher connectionState;
    private final JLabel titleLabel;
 
-   public EthernetPanel2(ProtocolFactory factory, ProtectableComponent managedComponent) {
+   public EthernetChannelsPanel(ProtocolFactory factory, ProtectableComponent managedComponent) {
       this.titleLabel = new JLabel(Messages.ETHERNET_TITLE.format(false, new String[0]), ActionIcons.TITLE.getIcon(), 2);
       // All publishers below are built from the wrapped context, not from the raw factory.
       this.context = WeakRefCache.wrap(factory);
@@ -148,7 +148,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
     * The overview slot gets a summary box built on receive row 0. Every other slot gets a panel
     * with rates, a summary and the mode choice.
     */
-   static JComponent createChannelView(EthernetPanel2 owner, PortalChannel channel) {
+   static JComponent createChannelView(EthernetChannelsPanel owner, PortalChannel channel) {
       if (channel.getSlot() == Slot.OVERVIEW) {
          // the overview slot shows the first row of the receive table
          TableCell firstRow = new TableCell(owner.rxPublisher, 0);
@@ -208,7 +208,7 @@ public final class EthernetPanel2 implements ComponentProvider4 {
     * Builds the group for one port, using the row matched on port number across the transmit and
     * receive tables.
     */
-   static LabeledPanel createPortGroup(EthernetPanel2 owner, PortalChannel channel, Publisher selection) {
+   static LabeledPanel createPortGroup(EthernetChannelsPanel owner, PortalChannel channel, Publisher selection) {
       CompositeTable tables = new CompositeTable(owner.txPublisher, owner.rxPublisher);
       int portNumber = channel.getSlot().getNumber();
       // the row of both tables whose port number matches this channel
