@@ -215,7 +215,7 @@ public final class EthernetChannelsPanel implements ComponentProvider4 {
       Cell row = new TableCell(TableFilters.filter(tables, EthernetPortUse.PORT_NUMBER, new Decimal(portNumber)), 0);
       EthernetStatusSources rowModel = new EthernetStatusSources(owner.context, owner.circuitConfig, row);
       EthernetSources sources = new EthernetSources(row);
-      JComponent view = new EthernetPanel3(rowModel, sources, owner.listModel.query(row.getSource())).getComponent();
+      JComponent view = new PortDetailWidget(rowModel, sources, owner.listModel.query(row.getSource())).getComponent();
       // Row visibility depends on both the matched row and the current selection.
       OperationExpression visibility = new OperationExpression(new ConnectionStateCondition(owner, selection, channel), row.getSource(), selection);
       new HierarchyWatcher(visibility, owner.root, view);

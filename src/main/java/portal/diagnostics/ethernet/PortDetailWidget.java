@@ -11,7 +11,7 @@ import unnamed.ToggleablePanel;
 
 import wmt.common.gui.utilities.GridBagBuilder;
 
-public final class EthernetPanel3
+public final class PortDetailWidget
    implements Widget
 {
    private ToggleablePanel panel = new ToggleablePanel( new GridLayout2() );
@@ -20,7 +20,7 @@ public final class EthernetPanel3
 	 * Stacks three widgets in one column: grid rows 0, 1 and 2 hold the status, the clickable
 	 * publisher widget and the port table.
 	 */
-	public EthernetPanel3( EthernetStatusSources ethernetstatussources, EthernetSources ethernetsources, ColumnTable columntable )
+	public PortDetailWidget( EthernetStatusSources ethernetstatussources, EthernetSources ethernetsources, ColumnTable columntable )
 	{
 	      PortHeaderWidget statuswidget = new PortHeaderWidget( ethernetstatussources );
 	      // The status widget takes the spare width and is stretched vertically to its cell.
