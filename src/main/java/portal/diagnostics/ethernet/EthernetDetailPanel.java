@@ -180,7 +180,7 @@ public final class EthernetDetailPanel
         panel.add(topPanel, "North");
         panel.add(centerPanel, "Center");
         panel.add(bottomPanel, "South");
-        VisibilityUpdater2 visibilityAdapter = new VisibilityUpdater2(this, mode);
+        DetailPanelVisibilityUpdater visibilityAdapter = new DetailPanelVisibilityUpdater(this, mode);
         // Bound last, so the visibility updater acts on the fully built panel.
         refresher.bind(mode, panel, visibilityAdapter);
     }

@@ -4,11 +4,11 @@ import portal.publishers.Publisher;
 
 import unnamed.Callback2;
 
-final class VisibilityUpdater2 implements Callback2 {
+final class DetailPanelVisibilityUpdater implements Callback2 {
    private Publisher condition;
    private EthernetDetailPanel owner;
 
-   VisibilityUpdater2(EthernetDetailPanel owner, Publisher condition) {
+   DetailPanelVisibilityUpdater(EthernetDetailPanel owner, Publisher condition) {
       this.owner = owner;
       this.condition = condition;
    }
