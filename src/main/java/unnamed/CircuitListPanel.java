@@ -64,7 +64,7 @@ public final class CircuitListPanel
 
     private portal.ui.widgets.ComponentBinder                listWidget   = new portal.ui.widgets.ComponentBinder();
 
-    private final portal.publishers.RowFilter2                 selectionPolicy;
+    private final portal.publishers.RowCondition                 selectionPolicy;
 
     public CircuitListPanel( final Scope ctx, final ObserverRegistry svc )
     {
@@ -76,7 +76,7 @@ public final class CircuitListPanel
         this( ctx, manifold, new AcceptAllFilter(), svc, opt );
     }
 
-    public CircuitListPanel( final Scope ctx, final portal.publishers.Publisher manifold, final portal.publishers.RowFilter2 overlap, final ObserverRegistry svc,
+    public CircuitListPanel( final Scope ctx, final portal.publishers.Publisher manifold, final portal.publishers.RowCondition overlap, final ObserverRegistry svc,
             final CircuitDisplayOptions opt )
     {
         // The selection policy is assigned first because dataSource below filters the circuit

@@ -4,7 +4,7 @@ package unnamed;
  * Keeps the first unit rows, as many as the panel's selected count (TX_RATE); none while the count
  * is unknown.
  */
-final class DefaultPublisherSource implements portal.publishers.RowFilter2 {
+final class DefaultPublisherSource implements portal.publishers.RowCondition {
     private final EthernetSettingsPanel panel;
 
     DefaultPublisherSource(EthernetSettingsPanel panel) {

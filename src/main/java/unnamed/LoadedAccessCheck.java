@@ -1,14 +1,14 @@
 package unnamed;
 
 import portal.publishers.Cell;
-import portal.publishers.RowFilter2;
+import portal.publishers.RowCondition;
 import syviza.definition.ObjectDefinitions;
 
 /**
  * Keeps the rows of the device configuration table whose port has an available link type (a port
  * that is fitted and usable). The panel argument is not kept.
  */
-final class LoadedAccessCheck implements RowFilter2 {
+final class LoadedAccessCheck implements RowCondition {
 
     LoadedAccessCheck(DeviceConfigPanel owner) {
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 import portal.publishers.Cell;
-import portal.publishers.RowFilter2;
+import portal.publishers.RowCondition;
 import syviza.definition.ConstructorDefinitions;
 
-final class NonZeroFilter implements ValueChangeListener2, RowFilter2
+final class NonZeroFilter implements ValueChangeListener2, RowCondition
 {
 	final PublisherHub2 outer;
 

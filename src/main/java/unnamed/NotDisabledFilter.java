@@ -1,14 +1,14 @@
 package unnamed;
 
 import portal.publishers.Cell;
-import portal.publishers.RowFilter2;
+import portal.publishers.RowCondition;
 import syviza.definition.AttributeDefinitions;
 import syviza.definition.ModulationType;
 
 /**
  * Accepts only rows whose protocol kind is not legacy.
  */
-final class NotDisabledFilter implements RowFilter2 {
+final class NotDisabledFilter implements RowCondition {
 
   NotDisabledFilter(DetailPanelBuilder parent) {
   }

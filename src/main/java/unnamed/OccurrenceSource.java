@@ -9,7 +9,7 @@ import portal.publishers.Cell;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
-import portal.publishers.RowFilter2;
+import portal.publishers.RowCondition;
 
 /**
  * The filter of the occurrences table: it keeps the history rows of the same alarms as the rows
@@ -29,7 +29,7 @@ final class OccurrenceSource implements Evaluator2 {
                 alarms.add(((Row) i.next()).get(SnmpInterfaceTable.colBinding));
             }
         }
-        return new RowFilter2() {
+        return new RowCondition() {
             public boolean applies(Cell cell) {
                 return alarms.contains(cell.getValue(SnmpInterfaceTable.colBinding));
             }

@@ -7,14 +7,14 @@ import java.util.Set;
 
 import portal.publishers.Cell;
 import portal.publishers.Row;
-import portal.publishers.RowFilter2;
+import portal.publishers.RowCondition;
 import wmt.common.framework.AlarmDescriptor;
 
 /**
  * Keeps the event ids of the rows it was built from and accepts only cells whose binding carries
  * one of those ids.
  */
-final class OidFilter implements ValueChangeListener2, RowFilter2
+final class OidFilter implements ValueChangeListener2, RowCondition
 {
     public OidFilter(List rows)
     {

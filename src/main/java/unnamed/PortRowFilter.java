@@ -2,9 +2,9 @@ package unnamed;
 
 import portal.publishers.Cell;
 import portal.publishers.PublishedTable;
-import portal.publishers.RowFilter2;
+import portal.publishers.RowCondition;
 
-final class PortRowFilter implements RowFilter2 {
+final class PortRowFilter implements RowCondition {
 	public boolean applies(Cell cell) {
 		// Fails with ClassCastException if the slot attribute is not an IntValue.
 		IntValue value = (IntValue) cell.getAttributeValue(PublishedTable.INSTANCE_COLUMN);

@@ -1,14 +1,14 @@
 package unnamed;
 
 import portal.publishers.Cell;
-import portal.publishers.RowFilter2;
+import portal.publishers.RowCondition;
 import syviza.definition.AccessLevel;
 import syviza.definition.ObjectDefs;
 
 /**
  * Keeps only rows whose access level counts as privileged.
  */
-final class ProductFilter implements RowFilter2 {
+final class ProductFilter implements RowCondition {
 
 	ProductFilter(PublisherHub2 hub) {
 		this(hub, (byte) 0);

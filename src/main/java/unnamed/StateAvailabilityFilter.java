@@ -1,6 +1,6 @@
 package unnamed;
 
-final class StateAvailabilityFilter implements portal.publishers.RowFilter2 {
+final class StateAvailabilityFilter implements portal.publishers.RowCondition {
 
 	StateAvailabilityFilter(ToolbarPanel panel) {
 	}

@@ -14,7 +14,7 @@ public final class DefinitionPublisher extends ForwardingPublisher implements Co
     }
 
     public DefinitionPublisher(ColumnTable source, final Attribute column, final Operand dependency, final ValueFilter filter) {
-        super(new FilteredPublisher(source, dependency, new RowFilter2() {
+        super(new FilteredPublisher(source, dependency, new RowCondition() {
             public boolean applies(Cell cell) {
                 Object value = cell.getValue(column);
                 if (filter != null) {

@@ -38,7 +38,7 @@ final class FilterFunction implements Evaluator2
     {
         // The filter is read at each evaluation, and the returned RowFilter keeps this function in
         // order to reach its table.
-        RowFilter2 result = (RowFilter2) this.source.getValue ();
+        RowCondition result = (RowCondition) this.source.getValue ();
         return new RowFilter (this, result);
     } //evaluate()
 

@@ -7,7 +7,7 @@ import unnamed.Applicability;
 import unnamed.Callback2;
 
 /**
- * Applies a filter (an {@link Applicability} or a {@link RowFilter2}, or a publisher of one) to
+ * Applies a filter (an {@link Applicability} or a {@link RowCondition}, or a publisher of one) to
  * another publisher.
  * Over a table it is the table of the rows the filter applies to, in source order, and its value
  * is the list of those rows; over a single value, its value tells whether the filter applies.
@@ -49,11 +49,11 @@ public final class FilteredPublisher extends ForwardingPublisher implements Colu
         return f == null || ((Applicability) f).applies(value);
     }
 
-    /** A row filter ({@link RowFilter2}) is given the row as a cell, an applicability as a {@link Row}. */
+    /** A row filter ({@link RowCondition}) is given the row as a cell, an applicability as a {@link Row}. */
     private boolean applies(ColumnTable table, int row) {
         Object f = currentFilter();
-        if (f instanceof RowFilter2) {
-            return ((RowFilter2) f).applies(new BundleEntry(table, row));
+        if (f instanceof RowCondition) {
+            return ((RowCondition) f).applies(new BundleEntry(table, row));
         }
         return applies(new Row(table, row));
     }

@@ -11,7 +11,7 @@ public final class Filters {
     }
 
     /** @return The rows of the table that the row filter keeps. */
-    public static FilteredPublisher filter(ColumnTable table, RowFilter2 filter) {
+    public static FilteredPublisher filter(ColumnTable table, RowCondition filter) {
         return new FilteredPublisher(table, filter);
     }
 

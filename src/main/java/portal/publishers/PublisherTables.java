@@ -15,7 +15,7 @@ public final class PublisherTables {
      * @param filter        Keeps the rows.
      * @return The kept rows.
      */
-    public static ColumnTable create(ColumnTable table, RowFilter2 filter) {
+    public static ColumnTable create(ColumnTable table, RowCondition filter) {
         return Publishers.select(table, new Constant(filter));
     }
 } //class PublisherTables

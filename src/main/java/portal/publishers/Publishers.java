@@ -138,7 +138,7 @@ public final class Publishers {
 
     /**
      * Returns the rows of a table that the current filter of a publisher keeps. The filter is a
-     * {@link RowFilter2} or an {@link Applicability} of the row index; without a filter all rows
+     * {@link RowCondition} or an {@link Applicability} of the row index; without a filter all rows
      * are kept. The rows follow the table and the filter.
      *
      * @param table         The table.
@@ -197,8 +197,8 @@ public final class Publishers {
             List rows = new ArrayList();
             for (int i = 0; i < table.getRowCount(); i++) {
                 boolean kept = true;
-                if (value instanceof RowFilter2) {
-                    kept = ((RowFilter2) value).applies(new TableRowCell(table, i));
+                if (value instanceof RowCondition) {
+                    kept = ((RowCondition) value).applies(new TableRowCell(table, i));
                 } else if (value instanceof Applicability) {
                     kept = ((Applicability) value).applies(Integer.valueOf(i));
                 }

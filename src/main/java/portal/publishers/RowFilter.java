@@ -15,7 +15,7 @@ final class RowFilter
      * @param function      The function holding the table.
      * @param filter        The aggregate filter.
      */
-    RowFilter (FilterFunction function, RowFilter2 filter)
+    RowFilter (FilterFunction function, RowCondition filter)
     {
         // The function is kept so that its table is read each time a row is tested.
         this.function = function;
@@ -30,7 +30,7 @@ final class RowFilter
     /**
      * The aggregate row selector.
      */
-    private RowFilter2 filter;
+    private RowCondition filter;
 
     /**
      * Returns <code>true</code> if the row applies, <code>false</code> otherwise.

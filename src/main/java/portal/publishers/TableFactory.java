@@ -17,7 +17,7 @@ public interface TableFactory {
      * @return a live view of the table's rows that the filter applies to; it is read through on
      *      every access, so it follows the table.
      */
-    static ColumnTable createTable(final ColumnTable table, final RowFilter2 filter) {
+    static ColumnTable createTable(final ColumnTable table, final RowCondition filter) {
         return new FilteredTable(table, filter);
     }
 
@@ -25,9 +25,9 @@ public interface TableFactory {
     final class FilteredTable implements ColumnTable {
 
         private final ColumnTable source;
-        private final RowFilter2 filter;
+        private final RowCondition filter;
 
-        FilteredTable(final ColumnTable source, final RowFilter2 filter) {
+        FilteredTable(final ColumnTable source, final RowCondition filter) {
             this.source = source;
             this.filter = filter;
         }

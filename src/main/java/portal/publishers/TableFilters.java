@@ -10,13 +10,13 @@ public final class TableFilters
     }
 
     /** @return The rows that the filter applies to. */
-    public static ColumnTable filter(ColumnTable table, RowFilter2 filter)
+    public static ColumnTable filter(ColumnTable table, RowCondition filter)
     {
         return TableFactory.createTable(table, filter);
     }
 
-    /** Same as {@link #filter(ColumnTable, RowFilter2)}. */
-    public static ColumnTable apply(ColumnTable table, RowFilter2 filter)
+    /** Same as {@link #filter(ColumnTable, RowCondition)}. */
+    public static ColumnTable apply(ColumnTable table, RowCondition filter)
     {
         return filter(table, filter);
     }
@@ -24,7 +24,7 @@ public final class TableFilters
     /** @return The rows whose value in the column equals the given value. */
     public static ColumnTable filter(ColumnTable table, final Attribute column, final Object value)
     {
-        return filter(table, new RowFilter2() {
+        return filter(table, new RowCondition() {
             public boolean applies(Cell cell) {
                 Object cellValue = cell.getValue(column);
                 return value == null ? cellValue == null : value.equals(cellValue);

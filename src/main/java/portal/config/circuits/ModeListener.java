@@ -1,12 +1,12 @@
 package portal.config.circuits;
 
 import portal.publishers.Cell;
-import portal.publishers.RowFilter2;
+import portal.publishers.RowCondition;
 
 /**
  * Keeps the circuit rows whose circuit type is one of the types the circuit view shows.
  */
-final class ModeListener implements RowFilter2
+final class ModeListener implements RowCondition
 {
     private final CircuitConfigView view;
 

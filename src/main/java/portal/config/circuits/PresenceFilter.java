@@ -2,12 +2,12 @@ package portal.config.circuits;
 
 import portal.publishers.Attribute;
 import portal.publishers.Cell;
-import portal.publishers.RowFilter2;
+import portal.publishers.RowCondition;
 
 /**
  * Accepts only cells whose value for the key is not null.
  */
-final class PresenceFilter implements RowFilter2{
+final class PresenceFilter implements RowCondition{
 	private final Attribute key;
 
 	public PresenceFilter(final Attribute key){

@@ -1,9 +1,9 @@
 package portal.config.circuits;
 
 import portal.publishers.Cell;
-import portal.publishers.RowFilter2;
+import portal.publishers.RowCondition;
 
-final class TypeFilter implements RowFilter2
+final class TypeFilter implements RowCondition
 {
 	private CircuitConfigView view;
 	TypeFilter(final CircuitConfigView view)

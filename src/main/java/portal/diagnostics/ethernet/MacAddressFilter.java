@@ -5,7 +5,7 @@ import java.util.List;
 
 import portal.publishers.Cell;
 import portal.publishers.SimpleColumnTable;
-import portal.publishers.RowFilter2;
+import portal.publishers.RowCondition;
 
 import unnamed.ByteKey;
 import unnamed.Decimal;
@@ -22,7 +22,7 @@ import wmt.common.framework.ModuleType;
  * constructor, and an unknown key lets every row through.
  */
 public final class MacAddressFilter
-    implements ValueChangeListener2, RowFilter2
+    implements ValueChangeListener2, RowCondition
 {
     public MacAddressFilter(DataKey type, Object macAddressFilterItems[], boolean filterOn, ModuleType componentType)
     {

@@ -1,14 +1,14 @@
 package wmt.radiodist.app;
 
 import portal.publishers.Cell;
-import portal.publishers.RowFilter2;
+import portal.publishers.RowCondition;
 
 import unnamed.IpAddress;
 
 import syviza.definition.ProtocolKeys;
 
 final class ApplicabilityFilter
-implements RowFilter2 {
+implements RowCondition {
     ApplicabilityFilter(RadioWmtBuilderInternal radioWmtBuilderInternal) {
     }
 

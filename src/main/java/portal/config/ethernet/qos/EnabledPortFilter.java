@@ -1,12 +1,12 @@
 package portal.config.ethernet.qos;
 
 import portal.publishers.Cell;
-import portal.publishers.RowFilter2;
+import portal.publishers.RowCondition;
 
 import unnamed.Slot;
 
 /** Allows only rows whose slot is a port. */
-final class EnabledPortFilter implements RowFilter2 {
+final class EnabledPortFilter implements RowCondition {
     private CeLspTable table;
 
     EnabledPortFilter(PortConfigPanel helper, CeLspTable table)

@@ -1,11 +1,11 @@
 package portal.config.ethernet.qos;
 
 import portal.publishers.Cell;
-import portal.publishers.RowFilter2;
+import portal.publishers.RowCondition;
 
 import unnamed.Slot;
 
-final class NonDefaultPortFilter implements RowFilter2 {
+final class NonDefaultPortFilter implements RowCondition {
 	/**
 	 * Keeps only rows whose default option slot is paired.
 	 */

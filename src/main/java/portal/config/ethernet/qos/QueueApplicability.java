@@ -1,7 +1,7 @@
 package portal.config.ethernet.qos;
 
 import portal.publishers.Cell;
-import portal.publishers.RowFilter2;
+import portal.publishers.RowCondition;
 
 import unnamed.Slot;
 
@@ -10,7 +10,7 @@ import syviza.definition.EthernetCePortType;
 /**
  * Only port slots whose type is available pass. Other slots and NotAvailable types are left out.
  */
-final class QueueApplicability implements RowFilter2 {
+final class QueueApplicability implements RowCondition {
     @Override
     public final boolean applies(final Cell model) {
         return ((Slot)model.getValue(EthernetPortConfigs.PORT_KEY)).isPort() && model.getValue(EthernetPortConfigs.TYPE_KEY) != EthernetCePortType.NotAvailable;

@@ -3,7 +3,7 @@ package portal.publishers;
 /**
  * Decides whether a table row, seen through a cell, is kept by a filter.
  */
-public interface RowFilter2 {
+public interface RowCondition {
 
     /**
      * Tells whether the row is kept.
@@ -13,4 +13,4 @@ public interface RowFilter2 {
      */
     boolean applies(Cell cell);
 
-} //interface RowFilter2
+} //interface RowCondition
