@@ -1,13 +1,13 @@
 package unnamed;
 
 import portal.publishers.Row;
-import portal.publishers.RowFilter3;
+import portal.publishers.RowPredicate;
 import wmt.common.framework.ZonedDate;
 
 /**
  * Keeps the alarm history rows time-stamped at or after a date; without a date every row is kept.
  */
-final class DateRangeFilter implements RowFilter3
+final class DateRangeFilter implements RowPredicate
 {
     private final ZonedDate start;
 

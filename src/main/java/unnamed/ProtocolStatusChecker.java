@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Row;
-import portal.publishers.RowFilter3;
+import portal.publishers.RowPredicate;
 import syviza.definition.CapacityType;
 import syviza.definition.FieldIds;
 import syviza.definition.ModulationType;
@@ -10,7 +10,7 @@ import syviza.definition.ModulationType;
  * This class matches rows that would represent an empty entry.
  * 
  */
-final class ProtocolStatusChecker implements RowFilter3
+final class ProtocolStatusChecker implements RowPredicate
 {
 
 	/**

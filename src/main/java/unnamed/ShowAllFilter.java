@@ -1,13 +1,13 @@
 package unnamed;
 
 import portal.publishers.Row;
-import portal.publishers.RowFilter3;
+import portal.publishers.RowPredicate;
 import wmt.common.framework.ButtonStyle;
 
 /**
  * The alarm history filter: keeps every alarm row, or only the rows of alarms still active.
  */
-final class ShowAllFilter implements RowFilter3 {
+final class ShowAllFilter implements RowPredicate {
 
     /** Whether all rows are kept; else only active alarms. */
     final boolean _showAll;

@@ -67,11 +67,11 @@ public final class RowTableModel implements TableSchema {
   }
 
   public RowTableModel(final ColumnTable rows,
-                       final RowFilter3  listener) {
+                       final RowPredicate  listener) {
     this.rows     = rows;
     this.listener = listener;
   }
 
   private final ColumnTable rows;
-  private final RowFilter3  listener;
+  private final RowPredicate  listener;
 }

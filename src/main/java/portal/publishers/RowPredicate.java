@@ -3,7 +3,7 @@ package portal.publishers;
 /**
  * Predicate over table rows.
  */
-public interface RowFilter3 {
+public interface RowPredicate {
 
     /**
      * Returns true if the input applies.
