@@ -53,11 +53,11 @@ public abstract class AsyncParseFormat extends Format
             {
                 // Parsing runs off the event thread; listeners are always called on it.
                 Object result = format.parseObject(text);
-                EventQueue.invokeLater(new DeferredCall2(format, listener, text, result));
+                EventQueue.invokeLater(new DeferredSuccessReport(format, listener, text, result));
             }
             catch(ParseException parseexception)
             {
-                EventQueue.invokeLater(new DeferredCall1(format, listener, text));
+                EventQueue.invokeLater(new DeferredFailureReport(format, listener, text));
             }
         }
     }

@@ -3,7 +3,7 @@ package portal.ui.widgets;
 /**
  * Reports a name and value to a listener when run.
  */
-final class DeferredCall2 implements Runnable {
+final class DeferredSuccessReport implements Runnable {
   private LookupListener task;
 
   private String name;
@@ -13,7 +13,7 @@ final class DeferredCall2 implements Runnable {
   /**
    * The format argument is not kept.
    */
-  DeferredCall2(AsyncParseFormat a, LookupListener t, String n, Object v) {
+  DeferredSuccessReport(AsyncParseFormat a, LookupListener t, String n, Object v) {
     this.task = t;
     this.name = n;
     this.value = v;

@@ -3,7 +3,7 @@ package portal.ui.widgets;
 /**
  * Reports a name to a listener when run.
  */
-final class DeferredCall1 implements Runnable {
+final class DeferredFailureReport implements Runnable {
   private LookupListener task;
 
   private String name;
@@ -11,7 +11,7 @@ final class DeferredCall1 implements Runnable {
   /**
    * The format argument is not kept.
    */
-  DeferredCall1(AsyncParseFormat a, LookupListener t, String n) {
+  DeferredFailureReport(AsyncParseFormat a, LookupListener t, String n) {
     this.task = t;
     this.name = n;
   }
