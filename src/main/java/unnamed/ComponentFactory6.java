@@ -334,7 +334,7 @@ public final class ComponentFactory6 extends SensorFactory {
 			// This lookup only makes sure the detected-components sensor is created before the
 			// view. Its result is not passed to the view.
 			this.getDefaultModel(ComponentId.detectedPhysicalComponentsSensor);
-			return new wmt.common.components.SensorComponentPanel(context, this.createScope(), status, diagnostics, null, new portal.ui.widgets.ComponentWidget2(), true);
+			return new wmt.common.components.SensorComponentPanel(context, this.createScope(), status, diagnostics, null, new portal.ui.widgets.ConnectionDiagramFactory(), true);
 		}
 		if (id == ComponentId.physicalComponentsModel) {
 			DeviceSettings2 equipment = (DeviceSettings2)this.getModelFor(ComponentId.equipmentModel, ProtectionType.LEVEL_A);

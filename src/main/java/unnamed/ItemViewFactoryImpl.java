@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Publisher;
 import portal.ui.widgets.BooleanToggle;
-import portal.ui.widgets.ComponentWidget2;
+import portal.ui.widgets.ConnectionDiagramFactory;
 import portal.ui.widgets.HierarchyWatcher;
 
 final class ItemViewFactoryImpl implements ItemViewFactory
@@ -42,7 +42,7 @@ final class ItemViewFactoryImpl implements ItemViewFactory
 
                 final Publisher provider = bundle.getInputOutput();
                 // These helpers attach themselves to the toggle's component
-                new ComponentWidget2(provider, toggle.getComponent(), new ToggleAction(this, toggle, provider));
+                new ConnectionDiagramFactory(provider, toggle.getComponent(), new ToggleAction(this, toggle, provider));
                 new HierarchyWatcher(channel.getExtra(), toggle.getComponent());
                 return toggle;
             }

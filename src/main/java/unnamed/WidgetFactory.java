@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.ui.widgets.ComponentWidget2;
+import portal.ui.widgets.ConnectionDiagramFactory;
 import wmt.common.components.SensorComponentPanel;
 import wmt.common.framework.AddressableSource;
 import wmt.common.framework.Locatable;
@@ -37,7 +37,7 @@ public final class WidgetFactory extends AbstractComponentFactory {
             factory.getModelFor(ComponentId.detectedPhysicalComponentsSensor, ProtectionType.LEVEL_A);
 
             return new SensorComponentPanel(holder, factory.createScope(), statusSensor, diagnosticsModel,
-                    (wmt.common.framework.ProtectedPair) factory.getIdentity(), new ComponentWidget2(), true);
+                    (wmt.common.framework.ProtectedPair) factory.getIdentity(), new ConnectionDiagramFactory(), true);
         } else {
             // All other ids go through the inherited creation path.
             return super.createComponent(id, stateHolder);

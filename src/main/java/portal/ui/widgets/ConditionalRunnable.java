@@ -9,7 +9,7 @@ final class ConditionalRunnable implements Callback2
    private Publisher enabledSource;
    private Callback2 action;
 
-   ConditionalRunnable(ComponentWidget2 widget,
+   ConditionalRunnable(ConnectionDiagramFactory widget,
      Publisher enabledSource, Callback2 action)
     {
      this.enabledSource = enabledSource;

@@ -16,16 +16,16 @@ import wmt.common.components.ModelAccessor;
  * Binds a callback to content changes through a conditional wrapper, and builds connection diagram
  * panels as a factory.
  */
-public class ComponentWidget2
+public class ConnectionDiagramFactory
 	implements ComponentFactory2
 {
-	public ComponentWidget2(Publisher content, JComponent component, Callback2 callback)
+	public ConnectionDiagramFactory(Publisher content, JComponent component, Callback2 callback)
 	{
 		new ComponentBinder().bind(content, component, new ConditionalRunnable(this, content, callback));
 	}
 
 
-	public ComponentWidget2()
+	public ConnectionDiagramFactory()
 	{
 	}
 
