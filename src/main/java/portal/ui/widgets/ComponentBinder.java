@@ -207,7 +207,7 @@ public final class ComponentBinder {
    }
 
    public final void bind(portal.publishers.Publisher publisher, JComponent component, JComponent ... components) {
-      this.attach(publisher, component, new EnableUpdater2(this, publisher, component, components));
+      this.attach(publisher, component, new GroupEnableUpdater(this, publisher, component, components));
       PublisherDebugPanel.attachPublishers(component, publisher);
    }
 

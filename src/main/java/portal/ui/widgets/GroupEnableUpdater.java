@@ -9,7 +9,7 @@ import portal.publishers.Publisher;
 /**
  * Enables target and every entry of targets only when source holds true; no value counts as false.
  */
-final class EnableUpdater2
+final class GroupEnableUpdater
     implements Callback2
 {
     public final void run()
@@ -37,7 +37,7 @@ final class EnableUpdater2
      * The ComponentBinder argument is not kept. components must not be null, because run loops
      * over it.
      */
-    EnableUpdater2(ComponentBinder componentBinder, Publisher publisher, JComponent component, JComponent components[])
+    GroupEnableUpdater(ComponentBinder componentBinder, Publisher publisher, JComponent component, JComponent components[])
     {
 
         source = publisher;
