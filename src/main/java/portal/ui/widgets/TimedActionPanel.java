@@ -97,8 +97,8 @@ public class TimedActionPanel implements Widget {
         // The button is enabled only while both the given publisher and the GUI manager's
         // publisher allow it.
         enabledSource = AndOperator.andPair(enabled, GuiManager.getPublisherSource());
-        // enabledSource must be assigned before binding, because EnabledUpdater2 reads that field.
-        binder.bind(enabledSource, button, new EnabledUpdater2(this));
+        // enabledSource must be assigned before binding, because TimedButtonEnabler reads that field.
+        binder.bind(enabledSource, button, new TimedButtonEnabler(this));
         PublisherDebugPanel.attachPublisher(button, source);
     }
 

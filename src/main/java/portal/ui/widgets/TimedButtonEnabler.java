@@ -2,12 +2,12 @@ package portal.ui.widgets;
 
 import unnamed.Callback2;
 
-final class EnabledUpdater2
+final class TimedButtonEnabler
         implements Callback2 {
 
     private TimedActionPanel panel;
 
-    EnabledUpdater2(TimedActionPanel owner) {
+    TimedButtonEnabler(TimedActionPanel owner) {
         panel = owner;
     }
 
