@@ -52,7 +52,7 @@ public final class ComboField implements Widget {
         label.setText(text);
         label.setLabelFor(comboBox);
         panel.add(comboBox, BorderLayout.CENTER);
-        comboBox.addItemListener(new ItemChangeListener2(this));
+        comboBox.addItemListener(new ComboItemListener(this));
         comboBox.addFocusListener(new FocusHandler(this));
     }
 

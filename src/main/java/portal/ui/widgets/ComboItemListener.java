@@ -7,13 +7,13 @@ import java.awt.event.ItemListener;
  * Ignores item events raised while the combo is being updated from code, so changes do not echo
  * back.
  */
-final class ItemChangeListener2
+final class ComboItemListener
 	implements ItemListener
 {
 	private ComboField comboField;
 
 
-	ItemChangeListener2(ComboField comboField)
+	ComboItemListener(ComboField comboField)
 	{
 		this.comboField = comboField;
 	}
