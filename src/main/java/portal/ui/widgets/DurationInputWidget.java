@@ -181,7 +181,7 @@ public final class DurationInputWidget implements Widget {
 	}
 	public final void bind(Publisher value) {
 		this.value = value;
-		changeModel.attach(this.value, layoutHelper.getComponent(), new OwnerCallback2(this));
+		changeModel.attach(this.value, layoutHelper.getComponent(), new DurationDisplayUpdater(this));
 	}
 	public final void setEditMode(boolean enabled) {
 		if (enabled) {

@@ -5,10 +5,10 @@ import unnamed.Callback2;
 /**
  * Shows the bound number of seconds in the duration field when it changes.
  */
-final class OwnerCallback2 implements Callback2 {
+final class DurationDisplayUpdater implements Callback2 {
     private final DurationInputWidget owner;
 
-    OwnerCallback2(DurationInputWidget owner) {
+    DurationDisplayUpdater(DurationInputWidget owner) {
         this.owner = owner;
     }
 
