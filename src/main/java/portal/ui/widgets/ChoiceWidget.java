@@ -51,7 +51,7 @@ public final class ChoiceWidget implements Widget
       model = new TimerView(source, nullText, IncrementOperation
       .toBoolean(nullable));
       model.addStopListener(new ResetAction(this));
-      model.addStartListener(new RefreshAction2(this));
+      model.addStartListener(new ChoiceValueRefresher(this));
    }
 
    /**

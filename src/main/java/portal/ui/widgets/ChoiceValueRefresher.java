@@ -5,8 +5,8 @@ import unnamed.Callback2;
 /**
  * Pushes the owner's model value back into the widget.
  */
-final class RefreshAction2 implements Callback2 {
-    RefreshAction2(ChoiceWidget owner) {
+final class ChoiceValueRefresher implements Callback2 {
+    ChoiceValueRefresher(ChoiceWidget owner) {
         this.owner = owner;
     }
 
