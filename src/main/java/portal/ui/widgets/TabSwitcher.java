@@ -80,6 +80,6 @@ public final class TabSwitcher
       conditions.add(page.source);
 
     // One callback watches every page condition, so any change rebuilds the tabs.
-    switcher.binder.attach((Dependency[])conditions.toArray(new Dependency[0]), switcher.panel, new RefreshAction3(switcher));
+    switcher.binder.attach((Dependency[])conditions.toArray(new Dependency[0]), switcher.panel, new TabRefreshAction(switcher));
   }
 }

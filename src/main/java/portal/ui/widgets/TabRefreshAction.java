@@ -5,13 +5,13 @@ import unnamed.Callback2;
 /**
  * Re-applies the switcher's selection when invoked.
  */
-final class RefreshAction3
+final class TabRefreshAction
 	implements Callback2
 {
 	private TabSwitcher switcher;
 
 
-	RefreshAction3(TabSwitcher owner)
+	TabRefreshAction(TabSwitcher owner)
 	{
 		this.switcher = owner;
 	}
