@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 import portal.config.ethernet.qos.EthernetPortConfigs;
 import portal.config.ethernet.qos.GeV3PortAndChannelTable$PortKeyTable;
 import portal.ui.widgets.ComboField;
-import portal.ui.widgets.LabelWidget2;
+import portal.ui.widgets.EnumLabelWidget;
 import wmt.common.gui.utilities.GridBagBuilder;
 import syviza.definition.MirrorMode;
 import syviza.definition.ParameterIds;
@@ -50,7 +50,7 @@ public final class PortPanelBuilder implements ComponentSource
         final ToggleMenuEntry mirrorModeMenu = new ToggleMenuEntry(Messages.ingressMirrorLabel.translate(false, new String[0]), combinedValue, axisRange, MirrorMode.INGRESS, null);
         final ToggleMenuEntry mirrorModeMenu2 = new ToggleMenuEntry(Messages.egressMirrorLabel.translate(false, new String[0]), combinedValue, axisRange, MirrorMode.EGRESS, null);
         final ToggleMenuEntry mirrorModeMenu3 = new ToggleMenuEntry(Messages.bothMirrorLabel.translate(false, new String[0]), combinedValue, axisRange, MirrorMode.BOTH, null);
-        final LabelWidget2 labelWidget2 = new LabelWidget2(mirrorModePublisher);
+        final EnumLabelWidget labelWidget2 = new EnumLabelWidget(mirrorModePublisher);
         (this.components).add(mirrorModeMenu.getMenuItem());
         (this.components).add(mirrorModeMenu2.getMenuItem());
         (this.components).add(mirrorModeMenu3.getMenuItem());

@@ -6,7 +6,7 @@ import unnamed.Callback2;
 import unnamed.EncodedEnumeration;
 
 final class LabelUpdateTask implements Callback2 {
-    LabelUpdateTask(LabelWidget2 target, Publisher source) {
+    LabelUpdateTask(EnumLabelWidget target, Publisher source) {
         this.target = target;
         this.source = source;
     }
@@ -22,6 +22,6 @@ final class LabelUpdateTask implements Callback2 {
         }
     }
 
-    private LabelWidget2 target;
+    private EnumLabelWidget target;
     private Publisher source;
 }

@@ -8,11 +8,11 @@ import portal.publishers.ResettableOperator;
 /**
  * A label widget. The no-argument constructor leaves it unbound, so the label stays blank.
  */
-public final class LabelWidget2
+public final class EnumLabelWidget
     implements Widget
 {
 
-    public LabelWidget2()
+    public EnumLabelWidget()
     {
         label = new JLabel();
         binder = new ComponentBinder();
@@ -24,7 +24,7 @@ public final class LabelWidget2
         return label;
     }
 
-    public LabelWidget2(ResettableOperator operator)
+    public EnumLabelWidget(ResettableOperator operator)
     {
         label = new JLabel();
         binder = new ComponentBinder();
