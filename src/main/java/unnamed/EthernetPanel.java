@@ -97,7 +97,7 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
     }
     else jLabel.setIcon(this.slot.getIcon());
     titlePanel.add(jLabel);
-    titlePanel.add(new portal.ui.widgets.LabelWidget3(portal.publishers.TextPublishers.prefix(" - ",
+    titlePanel.add(new portal.ui.widgets.ValueLabelWidget(portal.publishers.TextPublishers.prefix(" - ",
         new portal.publishers.FieldPublisher(valueSource,0,syviza.definition.ObjectDefs.portTitle))).getComponent());
     headerPanel.add(titlePanel,BorderLayout.WEST);
 
@@ -111,10 +111,10 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
     {
       final JComponent info, extraInfo;
 
-      info = (new portal.ui.widgets.LabelWidget3(new portal.publishers.FieldPublisher(secondarySource,0,
+      info = (new portal.ui.widgets.ValueLabelWidget(new portal.publishers.FieldPublisher(secondarySource,0,
                   syviza.definition.ObjectDefs.portInfo))).getComponent();
       statusPanel.add(info);
-      extraInfo = (new portal.ui.widgets.LabelWidget3(new portal.publishers.FieldPublisher(secondarySource,0,
+      extraInfo = (new portal.ui.widgets.ValueLabelWidget(new portal.publishers.FieldPublisher(secondarySource,0,
                   syviza.definition.ObjectDefs.portExtraInfo))).getComponent();
       statusPanel.add(extraInfo);
       new portal.ui.widgets.HierarchyWatcher().watchComponents(statusSource,panel,info,extraInfo);
@@ -132,7 +132,7 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
                                                            rateMode,rateLimit);
       final JComponent rateLabel;
 
-      rateLabel = (new portal.ui.widgets.LabelWidget3(rateText)).getComponent();
+      rateLabel = (new portal.ui.widgets.ValueLabelWidget(rateText)).getComponent();
       statusPanel.add(rateLabel);
       new portal.ui.widgets.HierarchyWatcher().watchComponents(statusSource,panel,rateLabel);
 

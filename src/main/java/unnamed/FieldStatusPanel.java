@@ -35,7 +35,7 @@ public final class FieldStatusPanel implements ComponentHost2 {
 
    final JLabel messageLabel = new JLabel();
 
-   private final portal.ui.widgets.LabelWidget3 widget = new portal.ui.widgets.LabelWidget3();
+   private final portal.ui.widgets.ValueLabelWidget widget = new portal.ui.widgets.ValueLabelWidget();
 
    private final JPanel contentPanel = new JPanel(new BorderLayout());
    final portal.publishers.Publisher publisherH;

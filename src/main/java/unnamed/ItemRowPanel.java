@@ -9,7 +9,7 @@ import javax.swing.JPanel;
 
 import portal.ui.widgets.BooleanWidget;
 import portal.ui.widgets.ComponentBinder;
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 import wmt.common.gui.utilities.ComponentUtils;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -38,7 +38,7 @@ public final class ItemRowPanel
       // Keeps the value label in step with the item's state publisher.
       binder.attach(this.item.getState(), valueLabel, new ValueLabelUpdater(this, valueLabel, item));
 
-      LabelWidget3 clickAction = new LabelWidget3(this.item.getSecondary());
+      ValueLabelWidget clickAction = new ValueLabelWidget(this.item.getSecondary());
 
       binder = new ComponentBinder();
       // A change to the primary value re-evaluates the click action's visibility.
@@ -65,7 +65,7 @@ public final class ItemRowPanel
    }
 
    // The action is always shown when the data ref asks for it; otherwise only while the primary publisher holds true.
-   static void updateClickActionVisibility(ItemRowPanel rowPanel, LabelWidget3 clickAction)
+   static void updateClickActionVisibility(ItemRowPanel rowPanel, ValueLabelWidget clickAction)
    {
       boolean visible = true;
 

@@ -23,7 +23,7 @@ import portal.publishers.Publishers;
 import java.util.Arrays;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.HierarchyWatcher;
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 import wmt.common.framework.AlarmDescriptor;
 import wmt.common.framework.AlarmSeverity;
 import wmt.common.framework.ContextId;
@@ -149,7 +149,7 @@ public final class LiveDataPanel implements PanelProvider
 		int dataRow = 0;
 		// Row 0 holds the graph across both columns, so the label rows start at row 1.
 		dataPanel.add(new JLabel("TX Online"), new GridBagBuilder(0, ++dataRow, (byte) 0).setInsets(padding).getConstraints());
-		final LabelWidget3 showDataValues = new LabelWidget3(titleValue);
+		final ValueLabelWidget showDataValues = new ValueLabelWidget(titleValue);
 		showDataValues.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
 		showDataValues.setIdentifier(ProtectionMode.ACTIVE.getName());
 		showDataValues.getComponent().setBorder(BorderFactory.createLineBorder(Color.GRAY));

@@ -13,7 +13,7 @@ import javax.swing.JScrollPane;
 import portal.publishers.Binding;
 import portal.publishers.Constant;
 import portal.ui.widgets.ComboField;
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 import portal.ui.widgets.ProgressWidget;
 import portal.ui.widgets.SlotSelectorWidget;
 import portal.ui.widgets.TimedActionPanel;
@@ -45,16 +45,16 @@ public final class MultilinkPppPanel implements PanelProvider {
   /**
    * The formatter appends " bps" to the published packet size before it is displayed.
    */
-  private final LabelWidget3 packetSizeField = 
-    new LabelWidget3(new SuffixFormat(this, " bps"), 
+  private final ValueLabelWidget packetSizeField = 
+    new ValueLabelWidget(new SuffixFormat(this, " bps"), 
     Resources.PACKET_SIZE.getText(false, new String[0]), true);
   private SlotSelectorWidget minPacketSizeGroup = new SlotSelectorWidget();
   /**
    * The displayed MSDU value is suffixed with the MSDU resource text, while "MSDU" is passed as
    * the widget's label text.
    */
-  private final LabelWidget3 msduField = 
-    new LabelWidget3(new SuffixFormat(this, Resources.MSDU.getText(false, new String[0])), 
+  private final ValueLabelWidget msduField = 
+    new ValueLabelWidget(new SuffixFormat(this, Resources.MSDU.getText(false, new String[0])), 
     "MSDU", true);
   private JLabel msduLabel = new JLabel();
   ComboField portSelector = new ComboField();
@@ -68,7 +68,7 @@ public final class MultilinkPppPanel implements PanelProvider {
   private ProgressWidget bundleCountField = new ProgressWidget("CountOfBundles");
   {
     // created without being kept
-    new LabelWidget3();
+    new ValueLabelWidget();
     new LabeledTextPanel(Resources.BUNDLE_TEXT.getText(false, new String[0]));
     new JScrollPane();
   }

@@ -13,7 +13,7 @@ import portal.publishers.TransformedPublisher;
 import portal.ui.widgets.ChoiceWidget;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.HierarchyWatcher;
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 import syviza.definition.ObjectDef;
 
 /**
@@ -23,7 +23,7 @@ import syviza.definition.ObjectDef;
 public final class ParameterRow
 {
   private final ToggleablePanel items = new ToggleablePanel();
-  private final LabelWidget3 inputWidget;
+  private final ValueLabelWidget inputWidget;
   private final ChoiceWidget valueWidget;
   private final ComponentBinder binder = new ComponentBinder();
   
@@ -106,7 +106,7 @@ public final class ParameterRow
   
   public ParameterRow(char code, Object value, Publisher choiceSource)
   {
-    this.inputWidget = new LabelWidget3();
+    this.inputWidget = new ValueLabelWidget();
     this.inputWidget.setMnemonic(code);
     this.valueWidget = new ChoiceWidget(choiceSource, value);
     this.items.add(this.valueWidget.getComponent());
@@ -149,7 +149,7 @@ public final class ParameterRow
     return this.inputWidget.getComponent();
   }
   
-  public final LabelWidget3 getInputWidget()
+  public final ValueLabelWidget getInputWidget()
   {
     return this.inputWidget;
   }

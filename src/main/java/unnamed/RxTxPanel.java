@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 
 /**
  * Shows the receive and transmit rates of a port in Mbps, each on its own row.
@@ -25,7 +25,7 @@ public final class RxTxPanel {
 
     private void addRow(String name, Publisher text) {
         panel.add(new JLabel(name));
-        panel.add(new LabelWidget3(text).getComponent());
+        panel.add(new ValueLabelWidget(text).getComponent());
     }
 
     public final JComponent getComponent() {

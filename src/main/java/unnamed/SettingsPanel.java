@@ -10,7 +10,7 @@ import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.HierarchyWatcher;
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 import portal.ui.widgets.LiveValueField;
 import portal.ui.widgets.TimedActionPanel;
 import wmt.common.framework.ContextId;
@@ -58,7 +58,7 @@ implements PanelProvider {
             Scope scope = this.device.withFramework(contextId);
             liveValueField = new LiveValueField();
             Publisher group = CircuitViewModel.forContext(scope).getGroup();
-            LabelWidget3 labelWidget3 = new LabelWidget3(ConcatenationOperator.concatWith(group, new StringBuffer().append(" ").append(AttributeKeys.definitionNameLabel.getText(false, new String[0])).toString()));
+            ValueLabelWidget labelWidget3 = new ValueLabelWidget(ConcatenationOperator.concatWith(group, new StringBuffer().append(" ").append(AttributeKeys.definitionNameLabel.getText(false, new String[0])).toString()));
             TimedActionPanel.addRowWithSpan(this.panel, labelWidget3.getComponent(), liveValueField.getComponent(), n++);
             Publisher publisher = this.device.withFramework(contextId).getTable(ObjectIds.DEFINITION_NAME);
             OperationExpression operationExpression = new OperationExpression(new DefinitionNameFunction(this, publisher), publisher);
@@ -69,7 +69,7 @@ implements PanelProvider {
             Scope scope = this.device.withFramework(contextId);
             liveValueField = new LiveValueField();
             Publisher group = CircuitViewModel.forContext(scope).getGroup();
-            LabelWidget3 labelWidget3 = new LabelWidget3(ConcatenationOperator.concatWith(group, new StringBuffer().append(" ").append(AttributeKeys.dataBitsLabel.getText(false, new String[0])).toString()));
+            ValueLabelWidget labelWidget3 = new ValueLabelWidget(ConcatenationOperator.concatWith(group, new StringBuffer().append(" ").append(AttributeKeys.dataBitsLabel.getText(false, new String[0])).toString()));
             TimedActionPanel.addRowWithSpan(this.panel, labelWidget3.getComponent(), liveValueField.getComponent(), n++);
             Publisher publisher = this.device.withFramework(contextId).getTable(ObjectIds.ALTERNATE_NAME);
             OperationExpression operationExpression = new OperationExpression(new AlternateNameFunction(this, publisher), publisher);

@@ -15,7 +15,7 @@ import portal.publishers.ListDataSource;
 import portal.publishers.MappedPublisher;
 import portal.publishers.Publisher;
 import portal.publishers.TableModelAdapter;
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 import portal.ui.widgets.CheckBoxField;
 import portal.ui.widgets.ComboField;
 import portal.ui.widgets.ComponentBinder;
@@ -43,7 +43,7 @@ public final class SntpSettingsPanel implements PanelProvider {
     private final Container2 sntpBox = new Container2(new GridLayout2());
 
     private final CheckBoxField hostField;
-    final LabelWidget3 statusField;
+    final ValueLabelWidget statusField;
     final ListEditorWidget portField;
     final ComboField pollIntervalField;
     final TimedActionPanel timeoutField;
@@ -55,7 +55,7 @@ public final class SntpSettingsPanel implements PanelProvider {
 
     public SntpSettingsPanel(ProtocolFactory address) {
         hostField = new CheckBoxField(Messages.SNTP_ENABLE_LABEL.format(false, new String[0]), Messages.SNTP_ENABLE_HINT.format(false, new String[0]));
-        statusField = new LabelWidget3("");
+        statusField = new ValueLabelWidget("");
 
         IpAddress ipAddress = new IpAddress("0.0.0.0");
         StringBuffer labelBuffer = new StringBuffer();

@@ -80,14 +80,14 @@ public final class TabbedView {
         });
     }
 
-    private portal.ui.widgets.LabelWidget3 header;
+    private portal.ui.widgets.ValueLabelWidget header;
 
     /**
      * The title shown above the tabs: the shared model's label (guess: the label alone).
      */
-    public final portal.ui.widgets.LabelWidget3 getHeader() {
+    public final portal.ui.widgets.ValueLabelWidget getHeader() {
         if (header == null) {
-            header = new portal.ui.widgets.LabelWidget3(model.getLabel());
+            header = new portal.ui.widgets.ValueLabelWidget(model.getLabel());
         }
         return header;
     }

@@ -24,7 +24,7 @@ import javax.swing.SwingUtilities;
 
 import portal.publishers.Operand;
 import portal.publishers.PublisherGroup;
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 import portal.ui.widgets.TimedActionPanel;
 import portal.ui.widgets.Widget;
 import syviza.definition.AttributeIds;
@@ -40,7 +40,7 @@ public final class TributaryPanel
         usedTribs = new ArrayList();
         availableTribs = new ArrayList();
         selectedRowTribs = new ArrayList();
-        selectionTracker = new LabelWidget3();
+        selectionTracker = new ValueLabelWidget();
         // Replaced with the real count by refreshTribs; 135 is the same bundle limit written
         // there.
         bundleQtyLabel = new JLabel("Bundle Qty: 0 of 135");
@@ -320,7 +320,7 @@ public final class TributaryPanel
     List selectedRowTribs;
     FilterableTable owner;
     private portal.publishers.Publisher rowValue;
-    private final LabelWidget3 selectionTracker;
+    private final ValueLabelWidget selectionTracker;
     final JLabel bundleQtyLabel;
     JPopupMenu popupMenu;
     int column;

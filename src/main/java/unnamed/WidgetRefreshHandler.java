@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 
 /**
  * Worker task that communicates back to model to let the
@@ -9,10 +9,10 @@ import portal.ui.widgets.LabelWidget3;
  */
 final class WidgetRefreshHandler implements Callback2
 {
-    private LabelWidget3 target;
+    private ValueLabelWidget target;
     private ItemRowPanel owner;
     
-    WidgetRefreshHandler(final ItemRowPanel owner, final LabelWidget3 target)
+    WidgetRefreshHandler(final ItemRowPanel owner, final ValueLabelWidget target)
     {
         this.owner = owner;
         this.target = target;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 
 /**
  * Worker task that communicates back to model to let the
@@ -8,10 +8,10 @@ import portal.ui.widgets.LabelWidget3;
  */
 final class WidgetRefreshTask implements Callback2
 {
-    private LabelWidget3 target;
+    private ValueLabelWidget target;
     private ItemRowPanel owner;
     
-    WidgetRefreshTask(final ItemRowPanel owner, final LabelWidget3 target)
+    WidgetRefreshTask(final ItemRowPanel owner, final ValueLabelWidget target)
     {
         this.owner = owner;
         this.target = target;

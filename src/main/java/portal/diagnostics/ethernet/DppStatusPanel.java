@@ -17,7 +17,7 @@ import javax.swing.JLabel;
 import portal.publishers.Publisher;
 import portal.publishers.Constant;
 import portal.publishers.OperationPublisher;
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.HierarchyWatcher;
 
@@ -66,7 +66,7 @@ public class DppStatusPanel {
     Publisher dacIp = model.getDacIp();
 
     LocalizedString ipModeFailure = AttributeKeys.endToEndStatus;
-    LabelWidget3 endToEndLabel = new LabelWidget3(ipModeFailure.toText(false));
+    ValueLabelWidget endToEndLabel = new ValueLabelWidget(ipModeFailure.toText(false));
 
     // Opaque is required, or the background color set by the updater would never be painted behind
     // the icon.
@@ -80,11 +80,11 @@ public class DppStatusPanel {
     // publisher's state.
     binder.bind(deviceIp, linkStatusIndicator, updateCommand);
 
-    LabelWidget3 portCountLabel = new LabelWidget3(UnitValueFormatter.of(virtualPortCount));
-    LabelWidget3 dppLabel = new LabelWidget3(UnitValueFormatter.of(dpp));
-    LabelWidget3 dacLabel = new LabelWidget3(
+    ValueLabelWidget portCountLabel = new ValueLabelWidget(UnitValueFormatter.of(virtualPortCount));
+    ValueLabelWidget dppLabel = new ValueLabelWidget(UnitValueFormatter.of(dpp));
+    ValueLabelWidget dacLabel = new ValueLabelWidget(
       new OperationPublisher(new VlanIpLabelOperation("DAC", dacIp, dacVid)));
-    LabelWidget3 racLabel = new LabelWidget3(new OperationPublisher(new VlanIpLabelOperation("RAC", racIp, racVid)));
+    ValueLabelWidget racLabel = new ValueLabelWidget(new OperationPublisher(new VlanIpLabelOperation("RAC", racIp, racVid)));
 
     Container2 headerRow = new Container2(new GridLayout2());
     Publisher[] headerSources = {aggregationKey};
@@ -94,7 +94,7 @@ public class DppStatusPanel {
     headerParts.addAll(Arrays.asList(headerSources));
     // toArray is given the one-element source array as its template; with two parts it allocates a
     // new Publisher array, so headerSources itself is left untouched.
-    headerRow.add(new LabelWidget3(ConcatenationOperator.of((Publisher[]) headerParts.toArray(headerSources))).getComponent(),
+    headerRow.add(new ValueLabelWidget(ConcatenationOperator.of((Publisher[]) headerParts.toArray(headerSources))).getComponent(),
       new GridBagBuilder(0, 0).expandHorizontal().setAnchorNorthWest().getConstraints());
 
     Container2 labelGrid = new Container2(new GridLayout2());
@@ -102,13 +102,13 @@ public class DppStatusPanel {
     // row has none.
     labelGrid.add(endToEndLabel.getComponent(), new GridBagBuilder(0, 0).setInsets(0, 0, 0, 6).getConstraints());
     labelGrid.add(linkStatusIndicator, new GridBagBuilder(1, 0).setAnchorWest().getConstraints());
-    labelGrid.add(new LabelWidget3(AttributeKeys.virtualPortCount.toText(false)).getComponent(), new GridBagBuilder(0, 1).setInsets(0, 0, 0, 6).getConstraints());
+    labelGrid.add(new ValueLabelWidget(AttributeKeys.virtualPortCount.toText(false)).getComponent(), new GridBagBuilder(0, 1).setInsets(0, 0, 0, 6).getConstraints());
     labelGrid.add(portCountLabel.getComponent(), new GridBagBuilder(1, 1).getConstraints());
-    labelGrid.add(new LabelWidget3(AttributeKeys.dpp.toText(false)).getComponent(), new GridBagBuilder(0, 2).getConstraints());
+    labelGrid.add(new ValueLabelWidget(AttributeKeys.dpp.toText(false)).getComponent(), new GridBagBuilder(0, 2).getConstraints());
     labelGrid.add(dppLabel.getComponent(), new GridBagBuilder(1, 2).getConstraints());
-    labelGrid.add(new LabelWidget3(AttributeKeys.rac.toText(false)).getComponent(), new GridBagBuilder(0, 3).setInsets(0, 0, 0, 6).getConstraints());
+    labelGrid.add(new ValueLabelWidget(AttributeKeys.rac.toText(false)).getComponent(), new GridBagBuilder(0, 3).setInsets(0, 0, 0, 6).getConstraints());
     labelGrid.add(racLabel.getComponent(), new GridBagBuilder(1, 3).getConstraints());
-    labelGrid.add(new LabelWidget3(AttributeKeys.dac.toText(false)).getComponent(), new GridBagBuilder(0, 4).setInsets(0, 0, 0, 6).getConstraints());
+    labelGrid.add(new ValueLabelWidget(AttributeKeys.dac.toText(false)).getComponent(), new GridBagBuilder(0, 4).setInsets(0, 0, 0, 6).getConstraints());
     labelGrid.add(dacLabel.getComponent(), new GridBagBuilder(1, 4).getConstraints());
 
     panel.add(headerRow, new GridBagBuilder(0, 0).fillVerticalExpandHorizontal().getConstraints());

@@ -18,7 +18,7 @@ import portal.publishers.ObjectPublisher;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 
 import unnamed.AttributeKeys;
 import unnamed.EqualityFunction;
@@ -87,9 +87,9 @@ public final class EthernetDetailPanel
         rightLabel.setFont(baseFont.deriveFont(9F));
         JPanel clientPanel = new JPanel(new BorderLayout());
         clientPanel.setBorder(BorderFactory.createEmptyBorder(0, 5, 0, 0));
-        LabelWidget3 leftWidget = new LabelWidget3();
+        ValueLabelWidget leftWidget = new ValueLabelWidget();
         leftWidget.setFont(baseFont);
-        LabelWidget3 statusWidget = new LabelWidget3();
+        ValueLabelWidget statusWidget = new ValueLabelWidget();
         statusWidget.setFont(labelFont);
         // The speed text comes from FallbackValue, which decides from the connection publisher
         // what to show.
@@ -145,8 +145,8 @@ public final class EthernetDetailPanel
         JLabel addressTextLabel = new JLabel(AttributeKeys.ADDRESS_TEXT.resolve(false, new String[0]));
         JLabel txTextLabel = new JLabel(AttributeKeys.TYPE_TEXT.resolve(false, new String[0]));
         JLabel rxTextLabel = new JLabel(AttributeKeys.STATE_TEXT.resolve(false, new String[0]));
-        LabelWidget3 countWidget = new LabelWidget3((new OperationExpression(countersPublisher, new LoadFormatter(ethernetdetailpanel5, countersPublisher))));
-        LabelWidget3 capacityWidget = new LabelWidget3((new OperationExpression(configPublisher, new UsageFormatter(ethernetdetailpanel5, configPublisher))));
+        ValueLabelWidget countWidget = new ValueLabelWidget((new OperationExpression(countersPublisher, new LoadFormatter(ethernetdetailpanel5, countersPublisher))));
+        ValueLabelWidget capacityWidget = new ValueLabelWidget((new OperationExpression(configPublisher, new UsageFormatter(ethernetdetailpanel5, configPublisher))));
         JLabel txUnitLabel = new JLabel(AttributeKeys.UNIT_TEXT.resolve(false, new String[0]));
         JLabel rxUnitLabel = new JLabel(AttributeKeys.UNIT_TEXT.resolve(false, new String[0]));
         // Column 0 has the captions and column 2 the units; the rx caption is given a font but

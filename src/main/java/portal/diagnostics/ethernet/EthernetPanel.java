@@ -18,7 +18,7 @@ import portal.publishers.TableColumns;
 import portal.publishers.Publishers;
 import portal.ui.widgets.CheckBoxField;
 import portal.ui.widgets.ComponentBinder;
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 import portal.ui.widgets.LabeledField;
 import portal.ui.widgets.SelectionControl;
 import portal.ui.widgets.TimedActionPanel;
@@ -50,7 +50,7 @@ public final class EthernetPanel
 	private final JButton refreshButton;
 	private final LabeledField liveValuesToggle;
 	private final CheckBoxField statusField;
-	private final LabelWidget3 footer;
+	private final ValueLabelWidget footer;
 	private final FilterableTable dataTable;
 	private final SelectionControl controlWidget;
 	private final MacFilterPanel detailsWidget;
@@ -67,7 +67,7 @@ public final class EthernetPanel
 	public EthernetPanel(Scope uiScope)
 	{
 		mainPanel = TimedActionPanel.createBorderPanel();
-		footer = new LabelWidget3();
+		footer = new ValueLabelWidget();
 		dataTable = new FilterableTable(QueryOptions.readOnlyOptions().withFlagBTrue());
 		refreshButton = new JButton(
 			AttributeKeys.refreshLabel.format(false), 

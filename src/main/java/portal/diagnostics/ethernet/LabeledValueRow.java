@@ -13,7 +13,7 @@ import portal.publishers.FlagPublisher;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.Constant;
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 
 import unnamed.ServiceResolver;
 import unnamed.CircuitDisplayOptions;
@@ -31,7 +31,7 @@ final class LabeledValueRow {
   private JPanel contentPanel;
   final JLabel iconLabel;
   private JPanel footerPanel;
-  private final LabelWidget3 valueWidget;
+  private final ValueLabelWidget valueWidget;
   private EthernetDetailPanel owner;
 
   public LabeledValueRow(EthernetDetailPanel owner, Constant header, int index, ServiceResolver context) {
@@ -43,7 +43,7 @@ final class LabeledValueRow {
   public LabeledValueRow(EthernetDetailPanel owner, Constant header, Publisher circuitSource, Publisher indexSource, int layoutStyle) {
     this.owner = owner;
     contentPanel = new JPanel();
-    valueWidget = new LabelWidget3();
+    valueWidget = new ValueLabelWidget();
     String indicatorPosition = "West";
     String indicatorAlignment = "East";
     // Style 2 puts the indicator on the East and the icon on the West; any other style swaps them.
@@ -55,7 +55,7 @@ final class LabeledValueRow {
 
     // With an index source, the header shows the module name plus the index; otherwise it shows
     // the constant.
-    LabelWidget3 headerLabel = indexSource == null ? new LabelWidget3(header) : new LabelWidget3(new OperationExpression(indexSource, new PortLabelFormatter(this, owner, header, indexSource)));
+    ValueLabelWidget headerLabel = indexSource == null ? new ValueLabelWidget(header) : new ValueLabelWidget(new OperationExpression(indexSource, new PortLabelFormatter(this, owner, header, indexSource)));
     headerLabel.setFont(PortalLookAndFeel.getHeaderFont());
     JPanel headerPanel = new JPanel(new BorderLayout());
     headerPanel.add(headerLabel.getComponent(), "Center");

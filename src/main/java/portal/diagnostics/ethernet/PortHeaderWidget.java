@@ -7,7 +7,7 @@ import java.awt.Insets;
 import javax.swing.JComponent;
 
 import portal.ui.widgets.Widget;
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 
 import unnamed.AttributeKeys;
 import unnamed.EthernetRateFormat;
@@ -31,7 +31,7 @@ public final class PortHeaderWidget implements Widget {
 
   public PortHeaderWidget(EthernetStatusSources datasources) {
     panel = new Container2(new GridLayout2());
-    LabelWidget3 labelWidget = new LabelWidget3(datasources.getApStatus());
+    ValueLabelWidget labelWidget = new ValueLabelWidget(datasources.getApStatus());
     LocalizedString headerFont = AttributeKeys.headerFontName;
     // Style 1 is bold; the font size is 9.
     labelWidget.setFont(new Font(headerFont.toText(false), 1, 9));
@@ -40,8 +40,8 @@ public final class PortHeaderWidget implements Widget {
     RoundedBorder border = new RoundedBorder(1, HEADER_COLOR);
     labelWidget.getComponent().setBorder(border);
     panel.add(labelWidget.getComponent(), new GridBagBuilder(0, 0).setInsets(CELL_PADDING).getConstraints());
-    panel.add(new LabelWidget3(datasources.getSecondaryStatus()).getComponent(), new GridBagBuilder(1, 0).setInsets(CELL_PADDING).expandHorizontal().getConstraints());
-    panel.add(new LabelWidget3(datasources.getPrimaryStatus(), EthernetRateFormat.ethMbps).getComponent(), new GridBagBuilder(2, 0).setInsets(CELL_PADDING).getConstraints());
+    panel.add(new ValueLabelWidget(datasources.getSecondaryStatus()).getComponent(), new GridBagBuilder(1, 0).setInsets(CELL_PADDING).expandHorizontal().getConstraints());
+    panel.add(new ValueLabelWidget(datasources.getPrimaryStatus(), EthernetRateFormat.ethMbps).getComponent(), new GridBagBuilder(2, 0).setInsets(CELL_PADDING).getConstraints());
   }
 
   public final JComponent getComponent() {

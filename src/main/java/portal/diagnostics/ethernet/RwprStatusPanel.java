@@ -7,7 +7,7 @@ import javax.swing.JLabel;
 
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
-import portal.ui.widgets.LabelWidget3;
+import portal.ui.widgets.ValueLabelWidget;
 
 import unnamed.AttributeKeys;
 import unnamed.GridLayout2;
@@ -65,7 +65,7 @@ public final class RwprStatusPanel
             new JLabel("RWPR:"),
             (new GridBagBuilder(0, 0, (byte)0)).setInsets(new Insets(0, 0, 0, 6)).getConstraints());
         panel.add(
-            (new LabelWidget3(bundle.getCombinedSeries())).getComponent(),
+            (new ValueLabelWidget(bundle.getCombinedSeries())).getComponent(),
             (new GridBagBuilder(1, 0, (byte)0)).getConstraints());
         panel.add(
             new SpacerPanel(),

@@ -15,7 +15,7 @@ import unnamed.WaitCursorManager;
 public final class ClickableWidget
 	implements Widget
 {
-	private LabelWidget3 inner = new LabelWidget3();
+	private ValueLabelWidget inner = new ValueLabelWidget();
 	Publisher value;
 
 

@@ -13,10 +13,10 @@ final class ForegroundUpdater
 	implements Callback2
 {
 	private Publisher colorSource;
-	private LabelWidget3 owner;
+	private ValueLabelWidget owner;
 
 
-	ForegroundUpdater(LabelWidget3 owner, Publisher colorSource)
+	ForegroundUpdater(ValueLabelWidget owner, Publisher colorSource)
 	{
 		this.owner = owner;
 		this.colorSource = colorSource;

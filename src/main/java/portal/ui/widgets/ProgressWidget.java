@@ -30,7 +30,7 @@ public final class ProgressWidget implements Widget
   final JPanel panel;
   private final JPanel bottomPanel;
   final JLabel label;
-  private final LabelWidget3 indicator;
+  private final ValueLabelWidget indicator;
   final JProgressBar progressBar;
   private final ComponentBinder updater;
 
@@ -48,7 +48,7 @@ public final class ProgressWidget implements Widget
     panel = new JPanel (new BorderLayout (6, 6));
     bottomPanel = new JPanel (new BorderLayout (6, 6));
     label = new JLabel ();
-    indicator = new LabelWidget3 ();
+    indicator = new ValueLabelWidget ();
     progressBar = new JProgressBar ();
     updater = new ComponentBinder ();
     panel.add (label, BorderLayout.WEST);

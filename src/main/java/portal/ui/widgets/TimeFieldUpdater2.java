@@ -33,12 +33,12 @@ final class TimeFieldUpdater2
         }
     }
 
-    private LabelWidget3 field;
+    private ValueLabelWidget field;
     private Publisher value;
     private Publisher status;
 
 
-    TimeFieldUpdater2(LabelWidget3 circuit, Publisher dependency, Publisher dependency1)
+    TimeFieldUpdater2(ValueLabelWidget circuit, Publisher dependency, Publisher dependency1)
     {
 
         field = circuit;

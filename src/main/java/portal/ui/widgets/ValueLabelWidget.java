@@ -24,7 +24,7 @@ import unnamed.ToggleablePanel;
 /**
  * Label bound to a value channel; shows "..." disabled until bound content arrives.
  */
-public final class LabelWidget3
+public final class ValueLabelWidget
 	implements Widget
 {
 	final ToggleablePanel panel = new ToggleablePanel(new BorderLayout());
@@ -37,33 +37,33 @@ public final class LabelWidget3
 	private final ComponentBinder colorBinding;
 
 
-	public LabelWidget3(Publisher valueChannel)
+	public ValueLabelWidget(Publisher valueChannel)
 	{
 		this();
 		this.bind(valueChannel);
 	}
 
 
-	public LabelWidget3(String text)
+	public ValueLabelWidget(String text)
 	{
 		this(new Constant(text));
 	}
 
 
-	public LabelWidget3()
+	public ValueLabelWidget()
 	{
 		// Default is pass-through formatting, no tooltip and editable.
 		this(new PassThroughFormat(), null, true);
 	}
 
 
-	public LabelWidget3(Publisher master, Transform extractor)
+	public ValueLabelWidget(Publisher master, Transform extractor)
 	{
 		this(new ValuePublisher(master, extractor));
 	}
 
 
-	public LabelWidget3(Format format, String tooltipText, boolean editable)
+	public ValueLabelWidget(Format format, String tooltipText, boolean editable)
 	{
 		// Binding objects are created before resetLabel, which needs the panel set up.
 		new PopupBinder(panel);
@@ -85,7 +85,7 @@ public final class LabelWidget3
 	/**
 	 * The argument is ignored; this always builds a non-editable label.
 	 */
-	public LabelWidget3(boolean editable)
+	public ValueLabelWidget(boolean editable)
 	{
 		this(new PassThroughFormat(), null, false);
 	}
