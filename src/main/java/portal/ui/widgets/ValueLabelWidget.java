@@ -104,7 +104,7 @@ public final class ValueLabelWidget
 		if (editable)
 			editorState.bind(panel, valueChannel);
 
-		binding.attach(new Dependency[] { enabledState, valueChannel }, panel, new TimeFieldUpdater2(this, valueChannel, enabledState));
+		binding.attach(new Dependency[] { enabledState, valueChannel }, panel, new ValueLabelRefresher(this, valueChannel, enabledState));
 		PublisherDebugPanel.attachPublisher(label, valueChannel);
 	}
 

@@ -9,7 +9,7 @@ import portal.publishers.Publisher;
 /**
  * Shows the formatted value on the Circuit label, or resets the label when there is no value.
  */
-final class TimeFieldUpdater2
+final class ValueLabelRefresher
     implements Callback2
 {
 
@@ -38,7 +38,7 @@ final class TimeFieldUpdater2
     private Publisher status;
 
 
-    TimeFieldUpdater2(ValueLabelWidget circuit, Publisher dependency, Publisher dependency1)
+    ValueLabelRefresher(ValueLabelWidget circuit, Publisher dependency, Publisher dependency1)
     {
 
         field = circuit;
