@@ -24,7 +24,7 @@ public final class Keys implements Widget {
    /** Shows the keys of the source's value from now on. */
    public final void bind(Publisher source) {
       this.source = source;
-      this.binder.bind(new Dependency[] {source}, this.list, new RefreshCallback2(this));
+      this.binder.bind(new Dependency[] {source}, this.list, new KeyListRefresher(this));
    }
 
    /** Lists the keys of the current value; none while it has no value. */

@@ -5,10 +5,10 @@ import unnamed.Callback2;
 /**
  * A refresh callback that forwards to Keys.refreshKeys for its own keys.
  */
-final class RefreshCallback2 implements Callback2 {
+final class KeyListRefresher implements Callback2 {
    private Keys keys;
 
-   private RefreshCallback2(Keys keys, byte unused) {
+   private KeyListRefresher(Keys keys, byte unused) {
       this.keys = keys;
    }
 
@@ -16,7 +16,7 @@ final class RefreshCallback2 implements Callback2 {
       Keys.refreshKeys(this.keys);
    }
 
-   RefreshCallback2(Keys keys) {
+   KeyListRefresher(Keys keys) {
       this(keys, (byte)0);
    }
 }
