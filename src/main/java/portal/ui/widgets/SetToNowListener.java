@@ -6,13 +6,13 @@ import java.awt.event.ActionListener;
 /**
  * Reloads the dialog's time from the system clock.
  */
-final class RefreshListener2
+final class SetToNowListener
 	implements ActionListener
 {
 	private TimeDialog owner;
 
 
-	RefreshListener2(TimeDialog owner)
+	SetToNowListener(TimeDialog owner)
 	{
 		this.owner = owner;
 	}
