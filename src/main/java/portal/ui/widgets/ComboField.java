@@ -74,7 +74,7 @@ public final class ComboField implements Widget {
         this.enabledSource = enabled;
         optionsBinder.attach(options, comboBox, new TableRefreshAction(this));
         valueBinder.attach(enabled == null ? new Dependency[] {value} : new Dependency[] {value, enabled}, comboBox,
-            new ResetAction2(this));
+            new ComboSelectionSync(this));
     }
 
     /** Same as {@link #bind(Operand, Publisher)}. */

@@ -5,13 +5,13 @@ import unnamed.Callback2;
 /**
  * Brings the combo selection back in line with its value.
  */
-final class ResetAction2
+final class ComboSelectionSync
 	implements Callback2
 {
 	private ComboField comboField;
 
 
-	ResetAction2(ComboField comboField)
+	ComboSelectionSync(ComboField comboField)
 	{
 		this.comboField = comboField;
 	}
