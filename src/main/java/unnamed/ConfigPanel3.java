@@ -15,7 +15,7 @@ import portal.publishers.ValuePublisher;
 import portal.ui.widgets.CheckBoxField;
 import portal.ui.widgets.ComboField;
 import portal.ui.widgets.ComponentBinder;
-import portal.ui.widgets.TimeSpinnerWidget2;
+import portal.ui.widgets.ZonedTimeSpinnerWidget;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 import syviza.definition.ProtocolAttributes;
 
@@ -46,7 +46,7 @@ public final class ConfigPanel3
 
     private ComboField intervalSelector;
     private CheckBoxField levelControl;
-    private final TimeSpinnerWidget2 sensorControl;
+    private final ZonedTimeSpinnerWidget sensorControl;
 
     private JLabel statusLabel;
 
@@ -70,7 +70,7 @@ public final class ConfigPanel3
         levelControl =
             new CheckBoxField(AttributeKeys.DECIMAL.resolve(false, new String[0]), CharacterCache.valueOf('l'));
         sensorControl =
-            new TimeSpinnerWidget2(AttributeKeys.TIME_LABEL, 'e');
+            new ZonedTimeSpinnerWidget(AttributeKeys.TIME_LABEL, 'e');
 
         statusLabel = new JLabel(AttributeKeys.TIME_CHOOSER.resolve(false, new String[0]));
 

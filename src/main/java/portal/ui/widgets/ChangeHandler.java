@@ -10,7 +10,7 @@ final class ChangeHandler
     implements ChangeListener
 {
 
-    ChangeHandler(TimeSpinnerWidget2 timespinnerwidget2)
+    ChangeHandler(ZonedTimeSpinnerWidget timespinnerwidget2)
     {
         owner = timespinnerwidget2;
     }
@@ -20,5 +20,5 @@ final class ChangeHandler
         owner.syncTime();
     }
 
-    private TimeSpinnerWidget2 owner;
+    private ZonedTimeSpinnerWidget owner;
 }

@@ -10,7 +10,7 @@ final class NoOpListener
     implements ChangeListener2
 {
 
-    NoOpListener(TimeSpinnerWidget2 timespinnerwidget2)
+    NoOpListener(ZonedTimeSpinnerWidget timespinnerwidget2)
     {
     }
 

@@ -9,7 +9,7 @@ final class UpdateHandler
     implements Callback2
 {
 
-    UpdateHandler(TimeSpinnerWidget2 timespinnerwidget2)
+    UpdateHandler(ZonedTimeSpinnerWidget timespinnerwidget2)
     {
         owner = timespinnerwidget2;
     }
@@ -19,5 +19,5 @@ final class UpdateHandler
         owner.updateFromValue();
     }
 
-    private TimeSpinnerWidget2 owner;
+    private ZonedTimeSpinnerWidget owner;
 }

@@ -22,7 +22,7 @@ import wmt.common.framework.ZonedDate;
 /**
  * Two-way binding between a time channel and an hours-and-minutes spinner.
  */
-public final class TimeSpinnerWidget2
+public final class ZonedTimeSpinnerWidget
 	implements Widget
 {
 	/**
@@ -46,7 +46,7 @@ public final class TimeSpinnerWidget2
 	boolean updating = false;
 
 
-	public TimeSpinnerWidget2(LocalizedString text, char mnemonic)
+	public ZonedTimeSpinnerWidget(LocalizedString text, char mnemonic)
 	{
 		panel.add(timeSpinner, BorderLayout.CENTER);
 		timeEditor.getTextField().setColumns(6);
