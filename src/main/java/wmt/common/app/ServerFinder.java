@@ -89,7 +89,7 @@ public final class ServerFinder
             // If no port can be bound, waiterSocket stays null and the poll and reader threads
             // still start.
             openSocket();
-            polltasker = new Thread(new Comparator2(this), AttributeKeys.pollThreadName.toText(false, new String[0]));
+            polltasker = new Thread(new DiscoveryPollTask(this), AttributeKeys.pollThreadName.toText(false, new String[0]));
             polltasker.start();
             waiterThread =  new Thread(new ResponseReader(this), AttributeKeys.responseThreadName.toText(false, new String[0]));
             waiterThread.start();

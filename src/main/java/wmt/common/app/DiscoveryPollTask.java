@@ -6,11 +6,11 @@ import java.io.IOException;
  * Sends the discovery poll every three seconds until the finder stops; after four failed sends in
  * a row the finder's listeners are told that discovery failed.
  */
-final class Comparator2 implements Runnable {
+final class DiscoveryPollTask implements Runnable {
 
     private final ServerFinder finder;
 
-    Comparator2(ServerFinder finder) {
+    DiscoveryPollTask(ServerFinder finder) {
         this.finder = finder;
     }
 
