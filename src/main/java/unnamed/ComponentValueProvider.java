@@ -1,7 +1,7 @@
 package unnamed;
 
 import wmt.common.components.PeriodDataDesc;
-import wmt.common.components.Activatable2;
+import wmt.common.components.RowComponent;
 import wmt.common.components.TimelinePeriod;
 
 /**
@@ -56,7 +56,7 @@ public final class ComponentValueProvider implements RateCalculator2 {
         // Get the base value.
         TimelinePeriod period = (TimelinePeriod) rows.getElement(index);
         // The row element must be a TimelinePeriod; any other type causes a ClassCastException.
-        Activatable2 baseValue = period.getEntry(source);
+        RowComponent baseValue = period.getEntry(source);
         if (baseValue == null) {
             // NaN marks a period with no entry for this component, instead of returning zero.
             return Double.NaN;

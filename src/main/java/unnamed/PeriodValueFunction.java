@@ -1,10 +1,10 @@
 package unnamed;
 
-import wmt.common.components.Activatable2;
+import wmt.common.components.RowComponent;
 import wmt.common.components.PeriodRslData;
 
 final class PeriodValueFunction implements ValueCalculator {
-  public final double calculate(Activatable2 a, double x) {
+  public final double calculate(RowComponent a, double x) {
     // The second argument is ignored. The object passed in must be a PeriodRslData or a
     // ClassCastException follows.
     return ((PeriodRslData) a).getValue();

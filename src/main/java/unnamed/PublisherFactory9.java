@@ -21,7 +21,7 @@ public final class PublisherFactory9 {
 	// Counts the enabled items of the publisher.
 	static int countEnabled(Publisher publisher) {
 		int count = 0;
-		for (wmt.common.components.Activatable2 item : (List<wmt.common.components.Activatable2>) publisher.getValue()) {
+		for (wmt.common.components.RowComponent item : (List<wmt.common.components.RowComponent>) publisher.getValue()) {
 			if (item.isEnabled()) {
 				count++;
 			}

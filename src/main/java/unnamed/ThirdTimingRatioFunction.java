@@ -1,10 +1,10 @@
 package unnamed;
 
-import wmt.common.components.Activatable2;
+import wmt.common.components.RowComponent;
 import wmt.common.components.TimingSettings;
 
 final class ThirdTimingRatioFunction implements ValueCalculator {
-  public final double calculate(Activatable2 a, double x) {
+  public final double calculate(RowComponent a, double x) {
     // Divides by x. With x zero the double result is infinity or NaN, not an exception.
     return ((TimingSettings) a).getThirdValue() / x;
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import wmt.common.components.Activatable2;
+import wmt.common.components.RowComponent;
 
 /**
  * Turns one entry of a period into a plotted value.
@@ -11,5 +11,5 @@ public interface ValueCalculator
      * @param entry the period's entry
      * @param seconds the period's duration in seconds
      */
-    public double calculate(Activatable2 entry, double seconds);
+    public double calculate(RowComponent entry, double seconds);
 }

@@ -10,7 +10,7 @@ import syviza.definition.ObjectDef;
  */
 final class BoundedRowFactory implements ComponentFactory {
 
-    public final Activatable2 createComponent(
+    public final RowComponent createComponent(
             ColumnTable values, int rowIndex, ObjectDef[] entryDefs) {
         return new HighLowValue(
                 ((Decimal) values.getValue(rowIndex, entryDefs[14])).doubleValue(),

@@ -13,5 +13,5 @@ public interface ComponentFactory {
      * @param fields   the definitions of the row's fields, by field number.
      * @return the component, or null when the factory makes none.
      */
-    Activatable2 createComponent(ColumnTable table, int row, ObjectDef[] fields);
+    RowComponent createComponent(ColumnTable table, int row, ObjectDef[] fields);
 }

@@ -8,7 +8,7 @@ import portal.diagnostics.ncm.ethernet.MacAddressTablePanel;
 /**
  * A list of main and secondary entries. This EntryList is always enabled.
  */
-public final class EntryList implements Activatable2 {
+public final class EntryList implements RowComponent {
 
     /**
      * Private copies made in the constructor, so later changes to the caller's lists have no

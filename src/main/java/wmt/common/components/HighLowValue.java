@@ -7,7 +7,7 @@ import unnamed.DateFormats;
  * true.
  */
 public final class HighLowValue
-  implements TimelineHighLowValueInterface, Activatable2
+  implements TimelineHighLowValueInterface, RowComponent
 {
   private double high;
   private double low;

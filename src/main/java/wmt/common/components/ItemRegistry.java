@@ -9,7 +9,7 @@ import unnamed.Slot;
  * Contains a list of items, looked up by slot number, together with an
  * enabled flag.
  */
-public final class ItemRegistry implements Activatable2 {
+public final class ItemRegistry implements RowComponent {
 	/**
 	 * The set of items contained within this guy.  Initially empty.
 	 */

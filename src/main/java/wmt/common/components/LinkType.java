@@ -46,7 +46,7 @@ public final class LinkType
     /**
      * Delegates to this kind's factory.
      */
-    public Activatable2 create(ColumnTable column, int recordType, ObjectDef[] ports)
+    public RowComponent create(ColumnTable column, int recordType, ObjectDef[] ports)
     {
         return strategy.createComponent(column, recordType, ports);
     }

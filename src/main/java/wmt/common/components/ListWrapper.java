@@ -9,7 +9,7 @@ import portal.diagnostics.ncm.ethernet.MacAddressTablePanel;
  * A simple, bare-bones implementation of an activatable list holding a
  * copy of the items it was given.
  */
-public final class ListWrapper implements Activatable2 {
+public final class ListWrapper implements RowComponent {
 	/**
 	 * The list of items contained by this guy.
 	 */

@@ -7,7 +7,7 @@ import syviza.definition.ObjectDef;
  * This is the shared default factory, and callers must handle the null it returns.
  */
 final class NullChannelFactory implements ComponentFactory {
-	public final Activatable2 createComponent(ColumnTable table,
+	public final RowComponent createComponent(ColumnTable table,
 		int row, ObjectDef [] contextList)
 	{
 		// never creates a component.

@@ -11,7 +11,7 @@ final class NullFactory implements ComponentFactory {
    /**
     * Creates a null component.
     */
-   public final Activatable2 createComponent(ColumnTable path, int size,
+   public final RowComponent createComponent(ColumnTable path, int size,
            			          ObjectDef[] objDef) {
       return null;
    }

@@ -10,7 +10,7 @@ import syviza.definition.ObjectDef;
  */
 final class NumericRowFactory implements ComponentFactory {
     
-    public final Activatable2 createComponent(ColumnTable s, int bit, ObjectDef[] entryDefs) {
+    public final RowComponent createComponent(ColumnTable s, int bit, ObjectDef[] entryDefs) {
         double d1;
         d1 = ((Decimal) s.getValue(bit, entryDefs[11])).doubleValue();
         double d2 = ((Decimal)s.getValue(bit, entryDefs[12])).doubleValue();

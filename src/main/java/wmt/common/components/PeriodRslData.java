@@ -8,7 +8,7 @@ import portal.diagnostics.ncm.ethernet.MacAddressTablePanel;
  *  @Invariant min>=gssFailMargin, max<=errorFreeSMThreshold
  */
 public final class PeriodRslData
-    implements TimelineHighLowValueInterface, Activatable2
+    implements TimelineHighLowValueInterface, RowComponent
 {
 
     private static DecimalFormat format = new DecimalFormat();

@@ -8,7 +8,7 @@ final class SettingsFactory implements ComponentFactory
      * Maps table fields 3 to 10 to the statistics in constructor order; fields 1 and 2 are negated
      * into the two tracking flags.
      */
-    public final Activatable2 createComponent(portal.publishers.ColumnTable provider, int row, syviza.definition.ObjectDef[] fields)
+    public final RowComponent createComponent(portal.publishers.ColumnTable provider, int row, syviza.definition.ObjectDef[] fields)
     {
         TimingSettings result;
         

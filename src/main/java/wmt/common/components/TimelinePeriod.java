@@ -39,15 +39,15 @@ public final class TimelinePeriod implements Comparable
 		return end;
 	}
 
-	public void putEntry(PeriodDataDesc basetype, Activatable2 basevalue)
+	public void putEntry(PeriodDataDesc basetype, RowComponent basevalue)
 	{
 		Preconditions.requireNonNull(basetype,basevalue);
 		entries.put(basetype,basevalue);
 	}
 
-	public Activatable2 getEntry(PeriodDataDesc basetype)
+	public RowComponent getEntry(PeriodDataDesc basetype)
 	{
-		return (Activatable2)entries.get(basetype);
+		return (RowComponent)entries.get(basetype);
 	}
 
 	public long getDurationSeconds()

@@ -4,7 +4,7 @@ package wmt.common.components;
  * Latency statistics for one row; the getters return the stored statistics in a fixed order, not
  * by name.
  */
-public final class TimingSettings implements Activatable2
+public final class TimingSettings implements RowComponent
 {
     private wmt.common.framework.PlaceholderPanel stats = new wmt.common.framework.PlaceholderPanel();
 

@@ -3,7 +3,7 @@ package wmt.common.sensormodels;
 import java.util.HashMap;
 import java.util.Map;
 
-import wmt.common.components.Activatable2;
+import wmt.common.components.RowComponent;
 import wmt.common.components.ItemRegistry;
 import wmt.common.components.LinkType;
 import wmt.common.framework.ZonedDate;
@@ -48,11 +48,11 @@ public final class ChannelComponentMap implements ModelChannelHost
 
 	/**
 	 * This returns null for an unknown channel, and it fails with a cast error if the stored
-	 * component is not an Activatable2.
+	 * component is not an RowComponent.
 	 */
-	public final Activatable2 getChannelStatus(LinkType channel)
+	public final RowComponent getChannelStatus(LinkType channel)
 	{
-		return (Activatable2)components.get(channel);
+		return (RowComponent)components.get(channel);
 	}
 	
 	public final void setComponent(LinkType channel, ItemRegistry component)

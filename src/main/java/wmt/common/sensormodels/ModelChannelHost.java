@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import wmt.common.components.Activatable2;
+import wmt.common.components.RowComponent;
 import wmt.common.components.LinkType;
 import wmt.common.framework.ZonedDate;
 
@@ -29,6 +29,6 @@ public interface ModelChannelHost {
 	/**
 	 * Returns the status object for one of the channels from getChannels.
 	 */
-	public abstract Activatable2 getChannelStatus(LinkType channel_);				
+	public abstract RowComponent getChannelStatus(LinkType channel_);				
 	
 }

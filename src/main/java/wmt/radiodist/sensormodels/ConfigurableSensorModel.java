@@ -14,7 +14,7 @@ import unnamed.IntegerParameter;
 
 import wmt.common.components.LinkType;
 import wmt.common.components.TimingSettings;
-import wmt.common.components.Activatable2;
+import wmt.common.components.RowComponent;
 import wmt.common.components.HighLowValue;
 import wmt.common.components.PeriodRslData;
 import wmt.common.framework.ZonedDate;
@@ -138,8 +138,8 @@ final class ConfigurableSensorModel implements DataSupplier, ModelChannelHost {
   /**
    * Returns null for any link type not handled here.
    */
-  public final Activatable2 getChannelStatus(LinkType t) {
-    Activatable2 data = null;
+  public final RowComponent getChannelStatus(LinkType t) {
+    RowComponent data = null;
 
     if (t == LinkType.FIFTH_KIND) {
       // Both flags are passed inverted: a checked box gives false.

@@ -12,7 +12,7 @@ import unnamed.IntegerParameter;
 import unnamed.TimeZoneDateValue;
 import unnamed.ValueListener;
 
-import wmt.common.components.Activatable2;
+import wmt.common.components.RowComponent;
 import wmt.common.components.HighLowValue;
 import wmt.common.components.LinkType;
 import wmt.common.components.PeriodRslData;
@@ -151,7 +151,7 @@ ModelChannelHost {
     /**
      * Meter flags are passed inverted; an unlisted channel kind returns null.
      */
-    public final Activatable2 getChannelStatus(LinkType channelKind) {
+    public final RowComponent getChannelStatus(LinkType channelKind) {
         if (channelKind == LinkType.FIFTH_KIND) {
             return new HighLowValue(this.energyA.getDoubleValue() ,
                                     this.energyB.getDoubleValue() ,

@@ -3,7 +3,7 @@ package wmt.common.components;
 /**
  * Anything that can report whether it is enabled.
  */
-public interface Activatable2
+public interface RowComponent
 {
     public boolean isEnabled();
 }
