@@ -8,11 +8,11 @@ import unnamed.DisplayMode;
 /**
  * Pushes the combo's current DisplayMode into the owner's choice model on each selection.
  */
-final class ComboSelectionListener2 implements ActionListener
+final class DisplayModeComboListener implements ActionListener
 {
     private OptionalValuePanel target;
 
-    ComboSelectionListener2(OptionalValuePanel panel, SettingsTableModel source)
+    DisplayModeComboListener(OptionalValuePanel panel, SettingsTableModel source)
     {
         this.target = panel;
     }
