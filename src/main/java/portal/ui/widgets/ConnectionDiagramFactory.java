@@ -7,7 +7,7 @@ import portal.publishers.Publisher;
 import unnamed.Callback2;
 import unnamed.Scope;
 
-import wmt.common.components.ComponentFactory2;
+import wmt.common.components.ModelViewFactory;
 import wmt.common.components.ComponentProvider2;
 import wmt.common.components.ConnectionDiagramPanel;
 import wmt.common.components.ModelAccessor;
@@ -17,7 +17,7 @@ import wmt.common.components.ModelAccessor;
  * panels as a factory.
  */
 public class ConnectionDiagramFactory
-	implements ComponentFactory2
+	implements ModelViewFactory
 {
 	public ConnectionDiagramFactory(Publisher content, JComponent component, Callback2 callback)
 	{

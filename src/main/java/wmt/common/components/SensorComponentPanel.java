@@ -21,7 +21,7 @@ public final class SensorComponentPanel extends MonitoringService
     final StatusSectionPanel dataModel;
 
     public SensorComponentPanel(NamedStateHolder holder, Scope scope, LimitsModel status, StatusSectionPanel diagnostics,
-            ProtectedPair pair, ComponentFactory2 widgets, boolean protectedView)
+            ProtectedPair pair, ModelViewFactory widgets, boolean protectedView)
     {
         super(holder);
         this.sensor = pair;

@@ -6,7 +6,7 @@ import unnamed.Scope;
 Produces a <code>View</code> containing one or more <code>StateHolder</code>
 controlled widgets, based on a given <code>Models</code> set.
 */
-public interface ComponentFactory2
+public interface ModelViewFactory
 {
 	/**
 	 * Builds a view for the given context from the named models.
