@@ -8,7 +8,7 @@ import unnamed.Callback2;
 import unnamed.Scope;
 
 import wmt.common.components.ModelViewFactory;
-import wmt.common.components.ComponentProvider2;
+import wmt.common.components.RefreshableComponent;
 import wmt.common.components.ConnectionDiagramPanel;
 import wmt.common.components.ModelAccessor;
 
@@ -33,7 +33,7 @@ public class ConnectionDiagramFactory
 	/**
 	 * Returns a new panel on every call; nothing is cached.
 	 */
-	public ComponentProvider2 create(Scope scope, ModelAccessor accessor)
+	public RefreshableComponent create(Scope scope, ModelAccessor accessor)
 	{
 		return new ConnectionDiagramPanel(scope, accessor);
 	}

@@ -56,7 +56,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * switched paths.  This diagram is defined by all of the components that may
  * be involved, how they are interconnected, and their current state.
  */
-public final class ConnectionDiagramPanel implements ComponentProvider2
+public final class ConnectionDiagramPanel implements RefreshableComponent
 {
 	/**
 	 * Routing map applied when the primary component is the selected one.

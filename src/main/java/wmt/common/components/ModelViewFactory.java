@@ -11,6 +11,6 @@ public interface ModelViewFactory
 	/**
 	 * Builds a view for the given context from the named models.
 	 */
-	ComponentProvider2 create(Scope modelContext, ModelAccessor namedModels);
+	RefreshableComponent create(Scope modelContext, ModelAccessor namedModels);
 
 }

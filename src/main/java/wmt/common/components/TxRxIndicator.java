@@ -14,7 +14,7 @@ import wmt.common.gui.utilities.ActionIcons;
 /**
  * Label whose icon reflects the transmit and receive protection modes.
  */
-public final class TxRxIndicator implements ComponentProvider2
+public final class TxRxIndicator implements RefreshableComponent
 {
     private final ModelAccessor linkModel;
     private final JLabel label = new JLabel();

@@ -5,7 +5,7 @@ import javax.swing.JComponent;
 /**
  * Supplies a component that callers ask to refresh its contents.
  */
-public interface ComponentProvider2 {
+public interface RefreshableComponent {
 
     public void refresh();
 
