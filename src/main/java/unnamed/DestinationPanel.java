@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 
-import wmt.common.components.ConfigurableItem2;
+import wmt.common.components.ResizableTableView;
 import wmt.common.framework.ModelChangeSource;
 import wmt.common.framework.ParameterEvent;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -39,7 +39,7 @@ public final class DestinationPanel
     private final JPanel topPanel = new JPanel();
     private final JProgressBar usageBar = new JProgressBar();
     private final JLabel usageLabel = new JLabel();
-    private ConfigurableItem2 model = null;
+    private ResizableTableView model = null;
 
     protected final ComponentDescriptor2[] createComponents() {
         return descriptors;
@@ -97,7 +97,7 @@ public final class DestinationPanel
     }
 
     public final void onUpdate(ModelSet modelSet) {
-        ConfigurableItem2 item = (ConfigurableItem2)modelSet.getModel(descriptor);
+        ResizableTableView item = (ResizableTableView)modelSet.getModel(descriptor);
         // The model is required before listening, since onModelChanged reads it on any source.
         Preconditions.requireNonNull(item);
         this.model = item;

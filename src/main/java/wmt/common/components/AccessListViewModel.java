@@ -26,7 +26,7 @@ import wmt.common.framework.NamedStateHolder;
  * flag, address, port, timeout and security, at most five (the rows the device holds).
  */
 public final class AccessListViewModel extends wmt.common.framework.MonitoringService
-        implements ConfigurableItem2, TableDataSource {
+        implements ResizableTableView, TableDataSource {
     /** The rows the device's trap destination table holds (TrapDestinationTable writes five). */
     private static final int MAXIMUM_ENTRIES = 5;
     private final ItemList3 list;

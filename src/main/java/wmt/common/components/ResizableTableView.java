@@ -3,7 +3,7 @@ package wmt.common.components;
 /**
  * Entry count limits, with add and remove operations guarded by canAddEntry and canRemoveEntry.
  */
-public abstract interface ConfigurableItem2
+public abstract interface ResizableTableView
   extends TableSelectionView
 {
   public abstract int getMinimumEntries();
