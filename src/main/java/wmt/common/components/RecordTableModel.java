@@ -41,7 +41,7 @@ public final class RecordTableModel extends TableComponent implements PortSelect
 
 		getSource().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
-		getSource().addListSelectionListener(new SelectionListener2(this));
+		getSource().addListSelectionListener(new SelectionChangeForwarder(this));
 
 		addServiceDependencies(this.recordModel);
 		addServiceDependencies(this.selectionModel);

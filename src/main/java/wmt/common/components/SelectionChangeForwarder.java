@@ -7,11 +7,11 @@ import javax.swing.event.ListSelectionListener;
  * Forwards every selection change, including intermediate adjusting events, to the model's change
  * listeners.
  */
-final class SelectionListener2 implements ListSelectionListener {
+final class SelectionChangeForwarder implements ListSelectionListener {
 
     private RecordTableModel model;
 
-    private SelectionListener2(RecordTableModel recordTableModel, byte by) {
+    private SelectionChangeForwarder(RecordTableModel recordTableModel, byte by) {
         this.model = recordTableModel;
     }
     
@@ -19,7 +19,7 @@ final class SelectionListener2 implements ListSelectionListener {
         this.model.notifyModelChangeListeners();
     }
 
-    SelectionListener2(RecordTableModel recordTableModel) {
+    SelectionChangeForwarder(RecordTableModel recordTableModel) {
         this(recordTableModel, (byte) 0);
     }
 }
