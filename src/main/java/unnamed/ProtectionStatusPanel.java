@@ -15,7 +15,7 @@ import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
 import wmt.common.components.SensorLevel;
-import wmt.common.components.SensorViewModel2;
+import wmt.common.components.SensorSettingsState;
 import wmt.common.framework.ModelChangeSource;
 import wmt.common.framework.ParameterEvent;
 import wmt.common.gui.utilities.ActionIcons;
@@ -29,7 +29,7 @@ import wmt.common.sensormodels.ClockSource;
 public final class ProtectionStatusPanel extends BasePanel
 {
 
-    SensorViewModel2 sensorModel;
+    SensorSettingsState sensorModel;
     private static final ComponentDescriptor2 modelKey;
     private static final ComponentDescriptor2 descriptors[];
     private final ComponentValidityGroup controls = new ComponentValidityGroup();
@@ -185,7 +185,7 @@ public final class ProtectionStatusPanel extends BasePanel
      */
     public final void onUpdate(ModelSet modelSet)
     {
-        SensorViewModel2 model = (SensorViewModel2)modelSet.getModel(modelKey);
+        SensorSettingsState model = (SensorSettingsState)modelSet.getModel(modelKey);
         Preconditions.requireNonNull(new Object[] {
             model
         });

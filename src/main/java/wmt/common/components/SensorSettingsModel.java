@@ -13,7 +13,7 @@ import wmt.common.sensormodels.SensorDescriptor;
  * Caches sensor and settings values and notifies listeners only when a cached value actually
  * changes.
  */
-public final class SensorSettingsModel extends MonitoringService implements SensorViewModel2
+public final class SensorSettingsModel extends MonitoringService implements SensorSettingsState
 {
     private final ClockConfigurable sensor;
     private final SensorDescriptor settings;

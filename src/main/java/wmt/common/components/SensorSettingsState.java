@@ -6,7 +6,7 @@ import wmt.common.sensormodels.ClockSource;
 /**
 <code>StateHolder</code> model, holds the configuration state for a sensor.
 */
-public interface SensorViewModel2 extends NamedModel
+public interface SensorSettingsState extends NamedModel
 {
 	/**
 	 * Configuration state for one sensor: its model, index, chosen level and availability.
