@@ -15,7 +15,7 @@ final class RefreshListener implements ActionListener {
      * service.
      */
     public final void actionPerformed(ActionEvent event) {
-        AbstractService2.access$1000(target.service);
-        AbstractService2.access$1100(target.service);
+        AbstractSensorService.access$1000(target.service);
+        AbstractSensorService.access$1100(target.service);
     }
 }

@@ -1,13 +1,13 @@
 package wmt.common.framework;
 
 /**
- * Drives an AbstractService2 through start, stop and reset, using its deferred flag as the started
+ * Drives an AbstractSensorService through start, stop and reset, using its deferred flag as the started
  * state.
  */
 final class ServiceStateAdapter implements Lifecycle {
-    private AbstractService2 service;
+    private AbstractSensorService service;
 
-    private ServiceStateAdapter(AbstractService2 abstractservice2, byte byte0) {
+    private ServiceStateAdapter(AbstractSensorService abstractservice2, byte byte0) {
         this.service = abstractservice2;
     }
 
@@ -40,7 +40,7 @@ final class ServiceStateAdapter implements Lifecycle {
         }
     }
 
-    ServiceStateAdapter(AbstractService2 abstractservice2) {
+    ServiceStateAdapter(AbstractSensorService abstractservice2) {
         this(abstractservice2, (byte) 0);
     }
 }

@@ -36,7 +36,7 @@ final class ServiceWatchdog implements Processor, TransactionListener {
         return false;
     }
 
-    ServiceWatchdog(AbstractService2 service) {
+    ServiceWatchdog(AbstractSensorService service) {
         this.handlers = new HashMap();
         this.service = service;
         this.timer = new Timer(5000, new RefreshListener(this));
@@ -72,7 +72,7 @@ final class ServiceWatchdog implements Processor, TransactionListener {
         }
     }
 
-    final AbstractService2 service;
+    final AbstractSensorService service;
     private final Map handlers;
     private Timer timer;
 }

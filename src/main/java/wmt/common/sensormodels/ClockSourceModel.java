@@ -2,14 +2,14 @@ package wmt.common.sensormodels;
 
 import unnamed.Preconditions;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.NamedStateHolder;
 
 /**
  * Holds the configured clock source and clock rate and tracks whether they changed.
  */	
 public class ClockSourceModel
- extends AbstractService2
+ extends AbstractSensorService
  implements SensorDescriptor {
 	
 	/**

@@ -8,7 +8,7 @@ import unnamed.GridDefinitionAccessor;
 import unnamed.ParameterKey;
 import unnamed.Preconditions;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.ChannelModel;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.PhysicalComponent;
@@ -19,7 +19,7 @@ import syviza.definition.CapacityType;
  * Represents a dynamic list of <var>ParameterKey</var>s attachable to
  * a <var>ChannelModel</var>.
  */
-public abstract class ComponentListModel extends AbstractService2 implements ComponentListSource {
+public abstract class ComponentListModel extends AbstractSensorService implements ComponentListSource {
 
    /**
     * Reference to the target channel model

@@ -10,7 +10,7 @@ import java.util.Map;
 import unnamed.LoadMode;
 import unnamed.Preconditions;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.ComponentGroup;
 import wmt.common.framework.LedPanelStatus;
 import wmt.common.framework.ModelFilter;
@@ -24,7 +24,7 @@ import wmt.common.framework.PhysicalComponent;
  * Second-side components are dropped unless the <var>ModelFactory</var>
  * reports them enabled or the <var>ModelFilter</var> supports them.
  */
-public abstract class ComponentStateModel extends AbstractService2 implements ChannelSet {
+public abstract class ComponentStateModel extends AbstractSensorService implements ChannelSet {
 
    /**
     * Source for <var>PhysicalComponent</var>s

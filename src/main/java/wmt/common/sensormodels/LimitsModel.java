@@ -4,14 +4,14 @@ import unnamed.Preconditions;
 import unnamed.ProtectionMode;
 import unnamed.SensorInfo;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.NamedStateHolder;
 
 /**
  * Holds limit settings for one sensor. Every setter marks changed2 only when the value actually
  * differs, so setting the same value again leaves the flag alone.
  */
-public class LimitsModel extends AbstractService2
+public class LimitsModel extends AbstractSensorService
     implements Limits
 {
 

@@ -3,14 +3,14 @@ package wmt.common.sensormodels;
 import unnamed.ByteFlagSource;
 import unnamed.MacAddress;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.NamedStateHolder;
 
 /**
  * Base service holding a MacAddress state that starts from ByteFlagSource.flags until setState
  * replaces it.
  */
-public abstract class SensorModelBase extends AbstractService2 implements StatusProvider {
+public abstract class SensorModelBase extends AbstractSensorService implements StatusProvider {
 
     private MacAddress state = new MacAddress(ByteFlagSource.flags);
 

@@ -3,7 +3,7 @@ package wmt.radiodist.sensormodels;
 import unnamed.ContextIdentifier;
 import unnamed.Transaction;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.AddressableSource;
 import wmt.common.framework.ControlId;
 import wmt.common.framework.Locatable;
@@ -16,7 +16,7 @@ import wmt.common.framework.StatusListener4;
  * transaction and turns replies into per-control states.
  */
 public abstract class AbstractSensorModel
-extends AbstractService2
+extends AbstractSensorService
 implements ManagedComponent2,
 ModelListener {
     private final ModelController controller;

@@ -18,7 +18,7 @@ import unnamed.Preconditions;
 import unnamed.StringAttribute;
 import unnamed.Transaction;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.AddressableSource;
 import wmt.common.framework.AlarmDescriptor;
 import wmt.common.framework.EventOID;
@@ -38,7 +38,7 @@ import syviza.definition.ProtocolAttributes;
  * index the terminal reports, and hands each entry to the registered reporters. The entries are
  * read from the log table given by its OID, with the entry index as the instance.
  */
-public final class AlarmLogSensorModel extends AbstractService2 implements SensorEventListener, ModelListener {
+public final class AlarmLogSensorModel extends AbstractSensorService implements SensorEventListener, ModelListener {
     /** The objects of one log entry, in request order. */
     private static final ObjectDef[] ENTRY = new ObjectDef[] { ProtocolAttributes.EVENT_OID, ObjectKeys.context,
             syviza.definition.AttributeDefinitions.ALARM_STATUS, ObjectIds.DATE_AND_TIME, ProtocolAttributes.DESCRIPTION, ProtocolAttributes.DETAIL };

@@ -9,7 +9,7 @@ import unnamed.Preconditions;
 import unnamed.ProtocolFactory;
 import unnamed.SubscriptionSet;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ProtectableComponent;
@@ -22,7 +22,7 @@ import syviza.definition.TableIds;
  * Polls the terminal's active alarm bitmap: one state byte per alarm index. An alarm whose byte is
  * not 0 is raised; before the terminal answers no alarm is.
  */
-public final class AlarmStatusSensorModel extends AbstractService2 implements ChangeListener2 {
+public final class AlarmStatusSensorModel extends AbstractSensorService implements ChangeListener2 {
     private final SubscriptionSet values;
     private byte[] states = new byte[0];
 

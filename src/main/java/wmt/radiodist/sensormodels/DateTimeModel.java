@@ -9,7 +9,7 @@ import unnamed.ProtocolFactory;
 
 import wmt.common.framework.Locatable;
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.ZonedDate;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
 
@@ -20,7 +20,7 @@ import syviza.definition.ObjectIds;
  * Holds the device date and time, starting from the local clock until the first subscribed value
  * arrives.
  */
-public final class DateTimeModel extends AbstractService2 implements DateAndTimeValueInterface
+public final class DateTimeModel extends AbstractSensorService implements DateAndTimeValueInterface
 {
   Date date = GregorianCalendar.getInstance().getTime();
   TimeZone timeZone = GregorianCalendar.getInstance().getTimeZone();

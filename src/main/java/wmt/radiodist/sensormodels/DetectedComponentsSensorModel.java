@@ -7,7 +7,7 @@ import unnamed.Preconditions;
 import unnamed.ProtocolFactory;
 import unnamed.StatusKind;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.NamedStateHolder;
@@ -21,7 +21,7 @@ import syviza.definition.ParameterIds;
  * Polls whether a component is detected in each slot of the terminal the equipment model
  * describes. A detected slot gives the active status, any other location the default one.
  */
-public final class DetectedComponentsSensorModel extends AbstractService2 implements ModelFactory {
+public final class DetectedComponentsSensorModel extends AbstractSensorService implements ModelFactory {
     private final ModelView equipment;
     private final ContextPolling values;
 

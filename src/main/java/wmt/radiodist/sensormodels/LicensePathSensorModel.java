@@ -5,7 +5,7 @@ import unnamed.PathLicense;
 import unnamed.ProtocolFactory;
 import unnamed.SubscriptionSet;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.sensormodels.SensorChannels;
@@ -19,7 +19,7 @@ import syviza.definition.ObjectDef;
  * Polls the licensed capacity and modulation of the primary and secondary path. No path is
  * licensed until the terminal has answered.
  */
-public final class LicensePathSensorModel extends AbstractService2 implements SensorChannels {
+public final class LicensePathSensorModel extends AbstractSensorService implements SensorChannels {
     private final SubscriptionSet values;
     private PathLicense[] licenses = new PathLicense[0];
 

@@ -5,7 +5,7 @@ import unnamed.LicenseStatus;
 import unnamed.ProtocolFactory;
 import unnamed.SubscriptionSet;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.sensormodels.SensorDescriptor2;
@@ -18,7 +18,7 @@ import syviza.definition.ProtocolAttributes;
  * reports; until it has answered, or for a code it does not define, the licence counts as
  * inactive.
  */
-public final class LicenseStatusSensorModel extends AbstractService2 implements SensorDescriptor2 {
+public final class LicenseStatusSensorModel extends AbstractSensorService implements SensorDescriptor2 {
     /**
      * The licence status object (LicenseStatus codes). Looked up with the octet type so that a
      * terminal without it gives a placeholder without a number, never the code of an active licence.

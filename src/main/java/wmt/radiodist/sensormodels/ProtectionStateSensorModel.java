@@ -8,7 +8,7 @@ import unnamed.OctetStringAttribute;
 import unnamed.ProtocolFactory;
 import unnamed.SubscriptionSet;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.NamedStateHolder;
 
@@ -19,7 +19,7 @@ import syviza.definition.ObjectDef;
  * Polls the addresses of the two terminals of the protected pair (start and end address of the
  * protection context). An address the terminal has not reported, or reports as 0.0.0.0, is null.
  */
-public final class ProtectionStateSensorModel extends AbstractService2 implements AddressRangeSource {
+public final class ProtectionStateSensorModel extends AbstractSensorService implements AddressRangeSource {
     private final SubscriptionSet values;
     private IpAddress start = null;
     private IpAddress end = null;

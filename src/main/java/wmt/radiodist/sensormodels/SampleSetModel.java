@@ -8,7 +8,7 @@ import unnamed.ByteKey;
 import unnamed.ProtocolFactory;
 import unnamed.SensorLoader;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.TransferStats;
@@ -21,7 +21,7 @@ import syviza.definition.ObjectIds;
  * Holds per-slot statistics from a two-column table, swapping in a fresh list on each refresh.
  */
 public final class SampleSetModel
-extends AbstractService2
+extends AbstractSensorService
 implements SlotAccess {
     final SensorLoader sampleSource;
     List samples = new ArrayList();

@@ -17,7 +17,7 @@ import unnamed.TerminalConnection;
 import unnamed.Transaction;
 import unnamed.ValueListener4;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.Locatable;
@@ -31,7 +31,7 @@ import syviza.definition.ObjectIds;
  * Polls one sensor value; it first reads a scale, then polls and divides raw values by that scale.
  */
 public final class SensorValueModel
-extends AbstractService2
+extends AbstractSensorService
 implements ValueListener4,
 DoubleValueInterface {
     Stateful connection = null;

@@ -16,7 +16,7 @@ import unnamed.ObjectDefinitions;
 import unnamed.Preconditions;
 import unnamed.Transaction;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.AddressableSource;
 import wmt.common.framework.ComponentGroup;
 import wmt.common.framework.LedPanelStatus;
@@ -33,7 +33,7 @@ import syviza.definition.AttributeIds;
  * Polls the software status of the loadable slot components that are detected (or whose context
  * the filter supports), shown as LED panel states. A status not read yet is unknown.
  */
-public final class SoftwareProgressSensorModel extends AbstractService2 implements ChannelSet, ModelListener {
+public final class SoftwareProgressSensorModel extends AbstractSensorService implements ChannelSet, ModelListener {
     private final ModelController controller;
     private final ComponentGroup slots;
     private final ModelFactory detected;

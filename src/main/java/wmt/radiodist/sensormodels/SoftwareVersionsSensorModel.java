@@ -12,7 +12,7 @@ import unnamed.OctetStringAttribute;
 import unnamed.Preconditions;
 import unnamed.Transaction;
 
-import wmt.common.framework.AbstractService2;
+import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.AddressableSource;
 import wmt.common.framework.ComponentGroup;
 import wmt.common.framework.ContextId;
@@ -35,7 +35,7 @@ import syviza.definition.ObjectDef;
  * The settings also hold the terminal's own versions (the IDU), which a backup records and a
  * restore compares (RestoreDialog).
  */
-public final class SoftwareVersionsSensorModel extends AbstractService2 implements ChannelBindings, ModelListener {
+public final class SoftwareVersionsSensorModel extends AbstractSensorService implements ChannelBindings, ModelListener {
     private static final ObjectDef[] VERSIONS = new ObjectDef[] { AttributeIds.OLD_VERSION, AttributeIds.NEW_VERSION, AttributeIds.RELEASE };
 
     private final ModelController controller;

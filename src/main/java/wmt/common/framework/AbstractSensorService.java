@@ -7,7 +7,7 @@ import wmt.radiodist.sensormodels.TransactionListener;
  * need it and the service manager is started, polls at a settable rate and becomes ready with its
  * first update. A ServiceWatchdog watches the replies and restarts the sensor after a failure.
  */
-public abstract class AbstractService2 extends AbstractModel {
+public abstract class AbstractSensorService extends AbstractModel {
     /** Set while the service manager holds the sensor back after a missed reply (see ServiceStateAdapter). */
     boolean deferred;
     private boolean requested;
@@ -17,7 +17,7 @@ public abstract class AbstractService2 extends AbstractModel {
     private int rate;
     private final ServiceWatchdog monitor = new ServiceWatchdog(this);
 
-    public AbstractService2(NamedStateHolder holder) {
+    public AbstractSensorService(NamedStateHolder holder) {
         super(holder);
         addServiceManagerSubscriber(new ServiceStateAdapter(this));
     }
@@ -159,14 +159,14 @@ public abstract class AbstractService2 extends AbstractModel {
     }
 
     /** Watchdog timer, first step of a restart: stops the running sensor. */
-    static void access$1000(AbstractService2 service) {
+    static void access$1000(AbstractSensorService service) {
         if (service.running) {
             service.stopSensor();
         }
     }
 
     /** Watchdog timer, second step of a restart: starts the sensor again if still wanted. */
-    static void access$1100(AbstractService2 service) {
+    static void access$1100(AbstractSensorService service) {
         service.discoverServices();
     }
 
