@@ -3,7 +3,7 @@ package wmt.common.framework;
 import unnamed.IndexedValueFactory;
 import unnamed.EncodedEnumeration;
 
-final class ComponentFactory2 extends IndexedValueFactory
+final class BitRateTypeFactory extends IndexedValueFactory
 {
 
     /**
@@ -14,11 +14,11 @@ final class ComponentFactory2 extends IndexedValueFactory
         return new BitRateType(name, level, 1, StandardType.unknown);
     }
 
-    private ComponentFactory2(byte byteValue)
+    private BitRateTypeFactory(byte byteValue)
     {
     }
 
-    ComponentFactory2()
+    BitRateTypeFactory()
     {
         this((byte)0);
     }
