@@ -10,7 +10,7 @@ import unnamed.Texts;
  */
 public final class ServiceCondition extends EncodedEnumeration
 {
-    public final static EnumRegistry REGISTRY = new EnumRegistry(Texts.SERVICE_CONDITION_REGISTRY_NAME.resolve(false, new String[0]), getEnumerationClass(), new ComponentFactory3());
+    public final static EnumRegistry REGISTRY = new EnumRegistry(Texts.SERVICE_CONDITION_REGISTRY_NAME.resolve(false, new String[0]), getEnumerationClass(), new ServiceConditionFactory());
     
     public final static ServiceCondition NONE = new ServiceCondition("NONE", 0);
 

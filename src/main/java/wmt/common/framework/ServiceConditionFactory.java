@@ -6,7 +6,7 @@ import unnamed.EncodedEnumeration;
 /**
  * Creates ServiceCondition values for the base factory.
  */
-final class ComponentFactory3 extends IndexedValueFactory
+final class ServiceConditionFactory extends IndexedValueFactory
 {
     public final EncodedEnumeration createValue(final String id, final int value)
     {
