@@ -8,7 +8,7 @@ import java.util.List;
  * Accumulates physical components across calls; getComponents returns everything gathered so far.
  */
 public final class ResultCollector
-  implements wmt.common.framework.ComponentFactory4
+  implements wmt.common.framework.ComponentCollector
 {
   private final Scope scope;
   private final NameResolver resolver;

@@ -3,5 +3,5 @@ package wmt.common.framework;
 /**
  * Gathers the physical components of a terminal's slots.
  */
-public interface ComponentFactory4 {
+public interface ComponentCollector {
 }
