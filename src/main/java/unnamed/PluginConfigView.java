@@ -432,7 +432,7 @@ public final class PluginConfigView extends BasePanel
         } else {
             String path = wmt.common.gui.utilities.ActionIcons.UNAVAILABLE.getResourceName();
             String tooltip = AttributeKeys.SERVICE_UNAVAILABLE.getText(false);
-            dependency = new wmt.common.framework.LabeledIcon2(path, tooltip);
+            dependency = new wmt.common.framework.SimpleLabeledIcon(path, tooltip);
         }
 
         // A missing component counts as available and is shown with the generic unavailable icon

@@ -571,7 +571,7 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
         } else {
             icon = secondaryComplaint.getIcon();
         }
-        return new LabeledIcon2(icon, text.toString());
+        return new SimpleLabeledIcon(icon, text.toString());
     }
 
     public final boolean isAlarmStatusAvailble() {

@@ -159,7 +159,7 @@ public abstract class LogicalComponent extends MonitoringService implements Prot
 		String text = (baseIcon == null) ? "" : baseIcon.getText() + ". ";
 		baseIcon = model.getDetails(location);
 		text = text + baseIcon.getText();
-		return new LabeledIcon2(baseIcon.getIcon(), text);
+		return new SimpleLabeledIcon(baseIcon.getIcon(), text);
 	}
    
   

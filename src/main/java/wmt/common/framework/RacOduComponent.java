@@ -115,7 +115,7 @@ public final class RacOduComponent
                 final LabeledIcon secondLinecard = getPhysicalComponentsModel().
                     getDetails(secondLocation);
 
-                return new LabeledIcon2(secondLinecard.getIcon(),
+                return new SimpleLabeledIcon(secondLinecard.getIcon(),
                     "ODU 2:" + secondLinecard.getText());
             }
 
@@ -127,7 +127,7 @@ public final class RacOduComponent
                 final LabeledIcon secondLinecard = getPhysicalComponentsModel().
                     getDetails(secondLocation);
 
-                return new LabeledIcon2(firstLinecard.getIcon(),
+                return new SimpleLabeledIcon(firstLinecard.getIcon(),
                     "ODU 1:" + firstLinecard.getText() +
                     AttributeKeys.listSeparator.format(false, new String[0]) + " " +
                     "ODU 2:" + secondLinecard.getText());
@@ -139,7 +139,7 @@ public final class RacOduComponent
                 getDetails(firstLocation);
 
             // First side missing and no dual protection: only the first ODU is reported.
-            return new LabeledIcon2(firstLinecard.getIcon(),
+            return new SimpleLabeledIcon(firstLinecard.getIcon(),
                 "ODU 1:" + firstLinecard.getText());
         }
 
