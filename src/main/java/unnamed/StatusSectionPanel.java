@@ -4,7 +4,7 @@ import java.awt.Component;
 
 import wmt.common.framework.ChoiceControl;
 import wmt.common.framework.ControlId;
-import wmt.common.framework.ManagedComponent2;
+import wmt.common.framework.RefreshableService;
 import wmt.common.framework.ModelService;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ProtectionType;
@@ -19,7 +19,7 @@ public final class StatusSectionPanel extends ModelService implements SelectionL
      * the constructor checks.
      */
     private final SensorInfo service;
-    private final ManagedComponent2 session;
+    private final RefreshableService session;
     private final ChoiceControl primaryView;
     private final ChoiceControl secondaryView;
     private final ChoiceControl tertiaryView;
@@ -29,7 +29,7 @@ public final class StatusSectionPanel extends ModelService implements SelectionL
      * controls.
      */
     public StatusSectionPanel(final NamedStateHolder holder, final SensorInfo app,
-        final ManagedComponent2 session)
+        final RefreshableService session)
     {
         super(holder);
         Preconditions.requireNonNull(app);

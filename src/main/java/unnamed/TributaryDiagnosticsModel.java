@@ -24,13 +24,13 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
         private final List firstCqs;
         private final List secondCqs;
         private final boolean secondaryEnabled;
-        private final wmt.common.framework.ManagedComponent2 controller;
+        private final wmt.common.framework.RefreshableService controller;
         private final List thirdCqs;
         private int count;
         final Set changedIndices;
 
         public TributaryDiagnosticsModel(final NamedStateHolder argService, final boolean argSecondaryEnabled,
-            final wmt.common.framework.ManagedComponent2 argController, final int tribCount)
+            final wmt.common.framework.RefreshableService argController, final int tribCount)
             {
                 super(argService);
                 panels = new ArrayList();

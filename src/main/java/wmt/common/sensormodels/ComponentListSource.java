@@ -2,7 +2,7 @@ package wmt.common.sensormodels;
 
 import unnamed.ParameterKey;
 
-import wmt.common.framework.ManagedComponent2;
+import wmt.common.framework.RefreshableService;
 
 import syviza.definition.CapacityType;
 
@@ -10,7 +10,7 @@ import syviza.definition.CapacityType;
  * Read-only access to a dynamic list of <var>ParameterKey</var>s
  * attachable to a <var>ChannelModel</var>.
  */
-public interface ComponentListSource extends ManagedComponent2 {
+public interface ComponentListSource extends RefreshableService {
 
    /**
     * Returns the quantity of <var>ParameterKey</var>s

@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import wmt.common.framework.ManagedComponent2;
+import wmt.common.framework.RefreshableService;
 import wmt.common.framework.ReadinessCheck;
 import wmt.common.framework.ZonedDate;
 
@@ -9,7 +9,7 @@ import wmt.common.framework.ZonedDate;
  */
 public interface DateAndTimeValueInterface extends
         ReadinessCheck, 
-        ManagedComponent2, 
+        RefreshableService, 
         TimeZoneSource {
 
 

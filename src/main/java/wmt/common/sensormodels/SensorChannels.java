@@ -2,10 +2,10 @@ package wmt.common.sensormodels;
 
 import unnamed.PathLicense;
 
-import wmt.common.framework.ManagedComponent2;
+import wmt.common.framework.RefreshableService;
 
 public abstract interface SensorChannels
-        extends ManagedComponent2 {
+        extends RefreshableService {
 
     /**
      * Returns the channels as a PathLicense array.

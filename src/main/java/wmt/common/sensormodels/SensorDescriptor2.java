@@ -2,10 +2,10 @@ package wmt.common.sensormodels;
 
 import unnamed.LicenseStatus;
 
-import wmt.common.framework.ManagedComponent2;
+import wmt.common.framework.RefreshableService;
 
 public abstract interface SensorDescriptor2
-        extends ManagedComponent2 {
+        extends RefreshableService {
 
     /**
      * Returns a LicenseStatus for this component.

@@ -2,12 +2,12 @@ package wmt.common.sensormodels;
 
 import unnamed.ProtocolType;
 
-import wmt.common.framework.ManagedComponent2;
+import wmt.common.framework.RefreshableService;
 
 /**
  * Exposes the default sensor model and the full list of available sensor models.
  */
-public interface SensorModelProvider extends ManagedComponent2 {
+public interface SensorModelProvider extends RefreshableService {
 	
 	/**
 	 * @return the default sensor model.

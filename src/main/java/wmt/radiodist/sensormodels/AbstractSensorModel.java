@@ -7,7 +7,7 @@ import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.AddressableSource;
 import wmt.common.framework.ControlId;
 import wmt.common.framework.Locatable;
-import wmt.common.framework.ManagedComponent2;
+import wmt.common.framework.RefreshableService;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.StatusListener4;
 
@@ -17,7 +17,7 @@ import wmt.common.framework.StatusListener4;
  */
 public abstract class AbstractSensorModel
 extends AbstractSensorService
-implements ManagedComponent2,
+implements RefreshableService,
 ModelListener {
     private final ModelController controller;
     private final BindingRegistry bindings = new BindingRegistry();
