@@ -62,7 +62,7 @@ public final class BucketRangeModel extends wmt.common.framework.MonitoringServi
   
   private final SelectableList primaryService;
   private final SelectableList secondaryService;
-  private wmt.common.framework.ModelChangeNotifier2 notifier = new wmt.common.framework.ModelChangeNotifier2();
+  private wmt.common.framework.ModelChangeSupport notifier = new wmt.common.framework.ModelChangeSupport();
   
   private wmt.common.framework.ParameterEvent changeEvent = null;
   

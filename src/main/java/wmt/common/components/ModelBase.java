@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.FileSystem;
 import unnamed.Session;
 import wmt.common.framework.ModelChangeListener;
-import wmt.common.framework.ModelChangeNotifier2;
+import wmt.common.framework.ModelChangeSupport;
 import wmt.common.framework.ParameterEvent;
 import wmt.common.sensormodels.AlarmEvent;
 
@@ -30,7 +30,7 @@ public abstract class ModelBase implements ItemFilter {
         if(name == null)
             throw new NullPointerException();
         // One event object is created per model and reused for every notification.
-        this.listeners = new ModelChangeNotifier2();
+        this.listeners = new ModelChangeSupport();
         this.model = new ParameterEvent(this, name);
     }
 
@@ -60,7 +60,7 @@ public abstract class ModelBase implements ItemFilter {
         listeners.fireEvent(model);
     }
 
-    private ModelChangeNotifier2 listeners;
+    private ModelChangeSupport listeners;
     private ParameterEvent model;
     public abstract boolean accepts(AlarmEvent alarmevent);
     /**

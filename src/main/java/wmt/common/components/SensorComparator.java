@@ -3,7 +3,7 @@ package wmt.common.components;
 import java.util.Comparator;
 
 import wmt.common.framework.ModelChangeListener;
-import wmt.common.framework.ModelChangeNotifier2;
+import wmt.common.framework.ModelChangeSupport;
 import wmt.common.framework.ModelChangeSource;
 import wmt.common.framework.ParameterEvent;
 import wmt.common.sensormodels.AlarmEvent;
@@ -21,7 +21,7 @@ public final class SensorComparator implements Comparator, ModelChangeSource {
     
     private boolean ascending = true;
     
-    private ModelChangeNotifier2 listeners = new ModelChangeNotifier2();
+    private ModelChangeSupport listeners = new ModelChangeSupport();
     private final ParameterEvent changeEvent;
 
     public SensorComparator(String columnName) {

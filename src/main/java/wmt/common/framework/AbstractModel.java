@@ -19,7 +19,7 @@ public abstract class AbstractModel extends AbstractService
     /**
      * Change events are sent through this, except while coalescing, when they are stored.
      */
-    private final ModelChangeNotifier2 _modelChangeEventSupport = new ModelChangeNotifier2();
+    private final ModelChangeSupport _modelChangeEventSupport = new ModelChangeSupport();
 
     private List _monitoredWhenSubscribedModels = null;
 

@@ -8,16 +8,16 @@ import unnamed.Preconditions;
  * Utility Class for managing ModelChangeListeners and firing model change
  * events when models change
  */
-public final class ModelChangeNotifier2 {
+public final class ModelChangeSupport {
 	private EventListenerList listeners = new EventListenerList();
 
 	private ParameterEvent event = null;
 
-	public ModelChangeNotifier2() {
+	public ModelChangeSupport() {
 		this.createEvent(this, "DefaultModelChangeEvent");
 	}
 
-	public ModelChangeNotifier2(Object source, String keyBase) {
+	public ModelChangeSupport(Object source, String keyBase) {
 		this.createEvent(source, keyBase);
 	}
 
