@@ -5,7 +5,7 @@ import wmt.common.framework.ContextId;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.NamedModel;
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.framework.NamedValue2;
+import wmt.common.framework.ServiceDetails;
 import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.ServiceManager;
 
@@ -40,7 +40,7 @@ public abstract class BaseModelHandler
 	}
 
 	/**
-	 * The model is built with a NamedValue2 holding the describe() text and the service manager.
+	 * The model is built with a ServiceDetails holding the describe() text and the service manager.
 	 */
 	public NamedModel createModel( ComponentId componentId )
 	{
@@ -50,7 +50,7 @@ public abstract class BaseModelHandler
 		return(
 			buildModel(
 				componentId,
-				new NamedValue2( description, serviceManager )));
+				new ServiceDetails( description, serviceManager )));
 	}
 	
 	/**

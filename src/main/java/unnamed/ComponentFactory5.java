@@ -8,7 +8,7 @@ import wmt.common.framework.AddressableSource;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.NamedModel;
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.framework.NamedValue2;
+import wmt.common.framework.ServiceDetails;
 import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.ProtectedPair;
 import wmt.common.framework.ServiceManager;
@@ -66,11 +66,11 @@ public final class ComponentFactory5 extends SensorFactory {
           getIdentity().getID());      
     } else if (componentId == ComponentId.fadeMarginSensor) {
       NamedStateHolder fadeHolder = 
-        new NamedValue2(target,"AtpcFadeMargin");
+        new ServiceDetails(target,"AtpcFadeMargin");
       value = createModel(fadeHolder);
     } else if (componentId == ComponentId.forwardPowerSensor) {
       NamedStateHolder txPowerHolder = 
-        new NamedValue2(target, "ForwardPower");
+        new ServiceDetails(target, "ForwardPower");
       value = createModel(txPowerHolder);      
     } else if (componentId == ComponentId.modemBasicModel) {
 		value = new BundleSelectionModel(

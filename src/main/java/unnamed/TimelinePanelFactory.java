@@ -9,7 +9,7 @@ import wmt.common.framework.AddressableSource;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.NamedModel;
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.framework.NamedValue2;
+import wmt.common.framework.ServiceDetails;
 import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.ProtectedPair;
 import wmt.common.framework.ServiceManager;
@@ -70,10 +70,10 @@ public final class TimelinePanelFactory extends AbstractComponentFactory {
                 daySecondary.add3(Protection.SECONDARY);
                 MergingModel qHourTimeline
                     = new MergingModel
-                          (new NamedValue2(stateHolder, "qHourTimeline"),
+                          (new ServiceDetails(stateHolder, "qHourTimeline"),
                            qHourProtected, qHourPrimary, qHourSecondary);
                 MergingModel dayTimeline
-                    = new MergingModel(new NamedValue2(stateHolder,
+                    = new MergingModel(new ServiceDetails(stateHolder,
                                                        "dayTimeline"),
                                        dayProtected, dayPrimary,
                                        daySecondary);

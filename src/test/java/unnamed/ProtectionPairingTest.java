@@ -19,7 +19,7 @@ import syviza.definition.Definitions;
 import syviza.definition.ObjectDefs;
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ContextId;
-import wmt.common.framework.NamedValue2;
+import wmt.common.framework.ServiceDetails;
 import wmt.common.framework.NullListener;
 import wmt.common.framework.ProgressEvent;
 import wmt.common.framework.ProtectionType;
@@ -346,12 +346,12 @@ public class ProtectionPairingTest {
      */
     @Test
     public void thePhysicalComponentsAreHeldWhenTheirModelIsReady() throws Exception {
-        final wmt.common.framework.ChannelModel physical = new wmt.common.framework.ChannelModel(new NamedValue2("physical", new NullListener()),
+        final wmt.common.framework.ChannelModel physical = new wmt.common.framework.ChannelModel(new ServiceDetails("physical", new NullListener()),
             (ModelView) DeviceSession.open(ComponentId.equipmentModel), DeviceSession.scope(), new CategoryNameResolver(null));
         // As OutdoorUnitService takes them: its item collection, read when it is prepared.
         final wmt.common.framework.ItemCollection held = physical.getItemCollection(collection -> { });
         final Boolean[] heldWhenReady = {null};
-        new wmt.common.framework.AbstractModel(new NamedValue2("slots", new NullListener())) {
+        new wmt.common.framework.AbstractModel(new ServiceDetails("slots", new NullListener())) {
             {
                 addServiceDependencies(physical);
             }

@@ -13,7 +13,7 @@ import java.util.Set;
 import org.junit.Test;
 
 import wmt.common.framework.AbstractService;
-import wmt.common.framework.NamedValue2;
+import wmt.common.framework.ServiceDetails;
 import wmt.common.framework.NullListener;
 
 /**
@@ -99,7 +99,7 @@ public class SessionRegistryTest {
     @Test
     public void aServiceThatFailedForWantOfASessionIsPreparedAgainOnTheReconnect() {
         final boolean[] connected = {false};
-        wmt.common.framework.AbstractModel loader = new wmt.common.framework.AbstractModel(new NamedValue2("loader", new NullListener())) {
+        wmt.common.framework.AbstractModel loader = new wmt.common.framework.AbstractModel(new ServiceDetails("loader", new NullListener())) {
             public boolean isModelValid() {
                 return isServiceAvailable();
             }
@@ -157,7 +157,7 @@ public class SessionRegistryTest {
     @Test
     public void aServicePreparedOffTheEventThreadListensToItsPublishersThere() throws Exception {
         final List threads = new ArrayList();
-        ModelService service = new ModelService(new NamedValue2("service", new NullListener()), null) {
+        ModelService service = new ModelService(new ServiceDetails("service", new NullListener()), null) {
             public boolean isModelValid() {
                 return true;
             }
@@ -195,7 +195,7 @@ public class SessionRegistryTest {
             }
         };
         final Part clear = new Part("clear", null);
-        wmt.common.framework.AbstractModel history = new wmt.common.framework.AbstractModel(new NamedValue2("history", new NullListener())) {
+        wmt.common.framework.AbstractModel history = new wmt.common.framework.AbstractModel(new ServiceDetails("history", new NullListener())) {
             {
                 addServiceDependencies(sensor);
                 addServiceDependencies(clear);
@@ -228,7 +228,7 @@ public class SessionRegistryTest {
             protected void onShutdown() {
             }
         };
-        wmt.common.framework.AbstractModel addresses = new wmt.common.framework.AbstractModel(new NamedValue2("addresses", new NullListener())) {
+        wmt.common.framework.AbstractModel addresses = new wmt.common.framework.AbstractModel(new ServiceDetails("addresses", new NullListener())) {
             {
                 addServiceDependencies(interfaces);
             }
@@ -431,7 +431,7 @@ public class SessionRegistryTest {
         private final boolean waits;
 
         Part(String name, Part slot) {
-            super(new NamedValue2(name, new NullListener()));
+            super(new ServiceDetails(name, new NullListener()));
             this.name = name;
             waits = slot == null;
             if (slot != null)

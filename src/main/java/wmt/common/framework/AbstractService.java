@@ -78,7 +78,7 @@ public abstract class AbstractService implements TrackerListener, ServiceAvailab
      * Used by the no-argument constructor, which therefore takes the name and manager held by this
      * shared value.
      */
-    private static final wmt.common.framework.NamedValue2 DEFAULT_DETAILS = new wmt.common.framework.NamedValue2(Texts.DEFAULT_SERVICE_NAME.resolve(false, new String[0]), new wmt.common.framework.NullListener());
+    private static final wmt.common.framework.ServiceDetails DEFAULT_DETAILS = new wmt.common.framework.ServiceDetails(Texts.DEFAULT_SERVICE_NAME.resolve(false, new String[0]), new wmt.common.framework.NullListener());
     static javax.swing.JTree _tree = new javax.swing.JTree();
     private static wmt.common.framework.DependencyTreeModel _list = new wmt.common.framework.DependencyTreeModel();
     private static javax.swing.JFrame _serviceReadyFrame;

@@ -4,7 +4,7 @@ package wmt.common.framework;
  * The name and the service manager of a service: given directly, or as a named child of another
  * service, whose manager it shares.
  */
-public final class NamedValue2 implements NamedStateHolder {
+public final class ServiceDetails implements NamedStateHolder {
 
     private final String name;
     private final ServiceManager state;
@@ -13,7 +13,7 @@ public final class NamedValue2 implements NamedStateHolder {
      * @param name the service name.
      * @param state the service manager.
      */
-    public NamedValue2(final String name, final ServiceManager state) {
+    public ServiceDetails(final String name, final ServiceManager state) {
         this.name = name;
         this.state = state;
     }
@@ -22,7 +22,7 @@ public final class NamedValue2 implements NamedStateHolder {
      * @param parent the parent service.
      * @param name the child's name; the full name is the parent's name, a dot and this name.
      */
-    public NamedValue2(final NamedStateHolder parent, final String name) {
+    public ServiceDetails(final NamedStateHolder parent, final String name) {
         this(parent.getName() + "." + name, parent.getState());
     }
 
