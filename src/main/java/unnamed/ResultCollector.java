@@ -103,7 +103,7 @@ public final class ResultCollector
   }
 
   private wmt.common.framework.PhysicalComponent createCell(wmt.common.framework.ModuleType type, wmt.common.framework.PhysicalLocation placement) {
-    wmt.common.framework.PhysicalComponent2 component = null;
+    wmt.common.framework.SimplePhysicalComponent component = null;
     String cells = null;
 
     // On failure the stack is printed and null is returned, so the result arrays may hold nulls.
@@ -112,7 +112,7 @@ public final class ResultCollector
       cells = resolver.resolve(type);
       boolean redundant = type.isProtected();
       scope.withFramework(placement.toContextId());
-      component = new wmt.common.framework.PhysicalComponent2(type, cells, placement, redundant);
+      component = new wmt.common.framework.SimplePhysicalComponent(type, cells, placement, redundant);
     }
     catch (Exception exception) {
       exception.printStackTrace();

@@ -6,7 +6,7 @@ import unnamed.ProtocolFactory;
  * A fixed, loadable component that stands in for one the device does not report itself (e.g. an
  * outdoor unit behind a card).
  */
-public final class StaticComponent extends PhysicalComponent2 {
+public final class StaticComponent extends SimplePhysicalComponent {
     private final ProtocolFactory registry;
 
     public StaticComponent(ModuleType type, String description, ProtocolFactory registry, PhysicalLocation location) {

@@ -11,7 +11,7 @@ import unnamed.ValueListener;
  * A physical component of a known type and description at a physical location. Components sort
  * by their location.
  */
-public class PhysicalComponent2 implements PhysicalComponent {
+public class SimplePhysicalComponent implements PhysicalComponent {
     private final ModuleType type;
     private final String description;
     private final PhysicalLocation location;
@@ -19,7 +19,7 @@ public class PhysicalComponent2 implements PhysicalComponent {
     private final List listeners = new ArrayList();
     private Object object;
 
-    public PhysicalComponent2(ModuleType type, String description, PhysicalLocation location, boolean loadable) {
+    public SimplePhysicalComponent(ModuleType type, String description, PhysicalLocation location, boolean loadable) {
         this.type = type;
         this.description = description;
         this.location = location;
