@@ -9,7 +9,7 @@ import java.util.TimerTask;
 
 import wmt.common.framework.Lifecycle;
 import wmt.common.framework.MessageBuilder;
-import wmt.common.framework.Refreshable2;
+import wmt.common.framework.StateRefreshListener;
 import wmt.common.framework.ServiceAvailability;
 import wmt.common.framework.ServiceManager;
 import wmt.common.framework.ServiceState;
@@ -255,13 +255,13 @@ public final class DeferredStateNotifier implements ServiceManager
 		{
 			for( Iterator i = this.stateListeners.iterator( ); i.hasNext( ); ) 
 			{
-				( ( Refreshable2 ) i.next( ) ).refresh( );
+				( ( StateRefreshListener ) i.next( ) ).refresh( );
 			}
 		}
 	}
 
 	// -----------------------------------------------------------------------------------
-	public void addStateListener( Refreshable2 client ) 
+	public void addStateListener( StateRefreshListener client ) 
 	// -----------------------------------------------------------------------------------
 	{
 		this.stateListeners.add( client );

@@ -8,7 +8,7 @@ import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.NamedItem;
 import wmt.common.framework.NamedModel;
 import wmt.common.framework.ProtectableComponent;
-import wmt.common.framework.Refreshable2;
+import wmt.common.framework.StateRefreshListener;
 import wmt.common.framework.ServiceState;
 
 /**
@@ -76,7 +76,7 @@ public final class ModelHost implements Context2, Locatable {
 		delegate.deactivate();
 	}
 	
-	public final void attachListener(Refreshable2 l) {
+	public final void attachListener(StateRefreshListener l) {
 		delegate.addStateListener(l);
 	}
 }

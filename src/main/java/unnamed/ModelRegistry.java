@@ -188,7 +188,7 @@ public final class ModelRegistry implements Context2, wmt.common.framework.Servi
         return super.toString() + " DOMAIN:[" + "]";
     }
 
-    public final void addStateListener(final wmt.common.framework.Refreshable2 refreshable2) {
+    public final void addStateListener(final wmt.common.framework.StateRefreshListener refreshable2) {
         this.dispatcher.addStateListener(refreshable2);
     }
 

@@ -4,7 +4,7 @@ package wmt.common.framework;
  * Hears the model pool of a protected component: when the pool refreshes its models, the
  * component tells its own model change listeners.
  */
-final class Listener implements Refreshable2 {
+final class Listener implements StateRefreshListener {
 
     private final AbstractProtectedComponent owner;
 

@@ -3,7 +3,7 @@ package wmt.common.framework;
 /**
  * Refresh just forwards to the component's model change notification.
  */
-final class ModelChangeNotifier implements Refreshable2 {
+final class ModelChangeNotifier implements StateRefreshListener {
     private AbstractProtectedComponent model;
 
     ModelChangeNotifier(AbstractProtectedComponent component) {

@@ -4,7 +4,7 @@ package wmt.common.framework;
  * Notifies the listeners of a model whenever it is refreshed.
  *
  */
-final class ModelNotifier implements Refreshable2
+final class ModelNotifier implements StateRefreshListener
 {
     private LogicalComponent model;
 

@@ -1,6 +1,6 @@
 package wmt.common.framework;
 
-public interface Refreshable2 {
+public interface StateRefreshListener {
 
     public abstract void refresh();
 }
