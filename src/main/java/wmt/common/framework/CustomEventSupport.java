@@ -8,7 +8,7 @@ import unnamed.NamedEvent;
 import unnamed.TypedEventMulticaster;
 
 /**
- * Dispatches NamedEvent instances to StatusListener2 listeners.
+ * Dispatches NamedEvent instances to NamedEventListener listeners.
  */
 final class CustomEventSupport extends TypedEventMulticaster {
 
@@ -24,7 +24,7 @@ final class CustomEventSupport extends TypedEventMulticaster {
         Class result;
         result = listenerClass;
         if (result == null) {
-            result = new StatusListener2[0].getClass().getComponentType();
+            result = new NamedEventListener[0].getClass().getComponentType();
             listenerClass = result;
         }
         return result;
@@ -44,7 +44,7 @@ final class CustomEventSupport extends TypedEventMulticaster {
      * The casts assume the base class accepted only matching listener and event types.
      */
     protected final void dispatch(EventListener listener, EventObject event) {
-        ((StatusListener2) listener).handle((NamedEvent) event);
+        ((NamedEventListener) listener).handle((NamedEvent) event);
     }
     private static Class eventClass;
     private static Class listenerClass;

@@ -45,7 +45,7 @@ public final class ObjectDefinitionCache {
     /**
      * Add a notification listener
      */
-    public final void setListener(StatusListener2 listener) {
+    public final void setListener(NamedEventListener listener) {
         mismatch = false;
         dispatcher.addListener(listener);
     }

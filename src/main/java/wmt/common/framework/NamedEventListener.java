@@ -7,7 +7,7 @@ import unnamed.NamedEvent;
 /**
  * Receives NamedEvent notifications.
  */
-public interface StatusListener2 extends EventListener
+public interface NamedEventListener extends EventListener
 {
 	void handle( NamedEvent event );
 }
