@@ -1,12 +1,12 @@
 package unnamed;
 
 import wmt.common.framework.ItemCollection;
-import wmt.common.framework.StatusListener3;
+import wmt.common.framework.ItemCollectionListener;
 
 /**
  * Tells the outdoor unit service's listeners when the physical components it watches change.
  */
-final class ComponentHandleChecker implements StatusListener3 {
+final class ComponentHandleChecker implements ItemCollectionListener {
     private final OutdoorUnitService service;
 
     ComponentHandleChecker(OutdoorUnitService service) {

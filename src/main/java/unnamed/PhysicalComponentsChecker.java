@@ -1,9 +1,9 @@
 package unnamed;
 
 import wmt.common.framework.ItemCollection;
-import wmt.common.framework.StatusListener3;
+import wmt.common.framework.ItemCollectionListener;
 
-final class PhysicalComponentsChecker implements StatusListener3 {
+final class PhysicalComponentsChecker implements ItemCollectionListener {
 	private OutdoorUnitService owner;
 
 	PhysicalComponentsChecker(OutdoorUnitService owner) {

@@ -218,7 +218,7 @@ public final class ChannelModel extends ModelService implements
      * Each listener gets one ChangeSet. A repeated request trips the assertion, or returns the
      * existing set when assertions are off.
      */
-    public final ItemCollection getItemCollection(StatusListener3 listener) {
+    public final ItemCollection getItemCollection(ItemCollectionListener listener) {
         if (this.attachments.containsKey(listener)) {
             assert false;
             return (ItemCollection) attachments.get(listener);
@@ -231,7 +231,7 @@ public final class ChannelModel extends ModelService implements
 
     private void applyToAttachments(Set changed, boolean hasCardsChanged, boolean hasStateChanged) {
         for (Iterator iter = this.attachments.keySet().iterator(); iter.hasNext();) {
-            StatusListener3 controller = (StatusListener3) iter.next();
+            ItemCollectionListener controller = (ItemCollectionListener) iter.next();
             ChangeSet set = (ChangeSet) attachments.get(controller);
             set.addChanges(changed, hasCardsChanged, hasStateChanged);
             controller.statusChanged(set);

@@ -1,6 +1,6 @@
 package wmt.common.framework;
 
-public interface StatusListener3 {
+public interface ItemCollectionListener {
 
     public abstract void statusChanged(ItemCollection collection);
 }
