@@ -239,7 +239,7 @@ public class ListOwner extends AbstractModel implements ValueListener4
     }
 
     /** Registers a control's listener for the id, as AbstractSensorModel does. */
-    public void controlChanged(wmt.common.framework.StatusListener4 listener, wmt.common.framework.ControlId controlId)
+    public void controlChanged(wmt.common.framework.ControlStateListener listener, wmt.common.framework.ControlId controlId)
     {
         controls.addListener(listener, controlId);
     }

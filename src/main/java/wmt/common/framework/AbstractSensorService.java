@@ -193,7 +193,7 @@ public abstract class AbstractSensorService extends AbstractModel {
     }
 
     /** Registers a control's listener for the id, as AbstractSensorModel does. */
-    public void controlChanged(StatusListener4 listener, ControlId controlId) {
+    public void controlChanged(ControlStateListener listener, ControlId controlId) {
         controls.addListener(listener, controlId);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Set;
  * handlers.
  */
 public final class ChannelMultiplexer implements ControlListener,
-        StatusListener4 {
+        ControlStateListener {
     // Contains a Map of Objects to ControlIds
     private Map objectTargets = new HashMap();
 
@@ -34,7 +34,7 @@ public final class ChannelMultiplexer implements ControlListener,
      * With assertions on, a second binding for the same id or the same handler fails; with them
      * off, put silently replaces the earlier handler.
      */
-    public final void controlChanged(StatusListener4 listener, ControlId key) {
+    public final void controlChanged(ControlStateListener listener, ControlId key) {
         assert !(this.targetHandlers.containsKey(key) || this.targetHandlers.containsValue(listener))
                 : "The Multiplexer only supports 1-to-1 mapping, sorry.";
 
@@ -56,7 +56,7 @@ public final class ChannelMultiplexer implements ControlListener,
 
         for (Iterator handlerIter = keys.iterator(); handlerIter.hasNext();) {
             ControlId targetId = (ControlId) handlerIter.next();
-            StatusListener4 handler = (StatusListener4) this.targetHandlers
+            ControlStateListener handler = (ControlStateListener) this.targetHandlers
                     .get(targetId);
 
             if (targetId.equals(target)) {

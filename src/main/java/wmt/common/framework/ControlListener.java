@@ -5,5 +5,5 @@ package wmt.common.framework;
  */
 public interface ControlListener
 {
-	void controlChanged( StatusListener4 statusListener4, ControlId controlId );
+	void controlChanged( ControlStateListener statusListener4, ControlId controlId );
 }

@@ -4,7 +4,7 @@ package wmt.common.framework;
    Stores a received state on the target control and refreshes the control.
 */
 final
-class ResultForwarder implements StatusListener4 {
+class ResultForwarder implements ControlStateListener {
   ResultForwarder(ChoiceControl target) {
     this.target = target;
   }

@@ -9,7 +9,7 @@ import wmt.common.framework.ControlId;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.RefreshableService;
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.framework.StatusListener4;
+import wmt.common.framework.ControlStateListener;
 
 /**
  * Sensor model driven by a ModelController; each added Binding contributes requests to a
@@ -38,7 +38,7 @@ ModelListener {
         this.bindings.addBinding(binding);
     }
 
-    public final void controlChanged(StatusListener4 listener,
+    public final void controlChanged(ControlStateListener listener,
                                      ControlId controlId) {
         this.bindings.addListener(listener , controlId);
     }

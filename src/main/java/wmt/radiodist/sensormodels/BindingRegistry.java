@@ -14,7 +14,7 @@ import unnamed.Transaction;
 
 import wmt.common.framework.ControlId;
 import wmt.common.framework.ControlTimerState;
-import wmt.common.framework.StatusListener4;
+import wmt.common.framework.ControlStateListener;
 
 /**
  * Keeps bindings in order, their latest states by control, and listeners per control.
@@ -63,7 +63,7 @@ public final class BindingRegistry {
         return (Binding) this.bindingList.get(index);
     }
 
-    public final void addListener(StatusListener4 listener, ControlId controlId) {
+    public final void addListener(ControlStateListener listener, ControlId controlId) {
         // Null listeners are dropped; a set, not a list, so repeated adds register once.
         if (listener != null) {
             if (!this.listenersByBinding.containsKey(controlId)) {
@@ -98,7 +98,7 @@ public final class BindingRegistry {
     static void notifyListeners(BindingRegistry registry, ControlId controlId) {
         Set listeners = registry.listenersFor(controlId);
         if (listeners != null) {
-            for (StatusListener4 listener : (Set<StatusListener4>) listeners) {
+            for (ControlStateListener listener : (Set<ControlStateListener>) listeners) {
                 listener.handleEvent(registry.latestResult(controlId));
             }
         }
