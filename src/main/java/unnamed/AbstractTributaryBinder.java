@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.IndicatorType;
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.sensormodels.ChangeListener2;
+import wmt.common.sensormodels.AlarmStatusModel;
 
 /**
  * Panel that binds up to twelve indicators per tributary, for count tributaries (32 unless
@@ -13,7 +13,7 @@ public abstract class AbstractTributaryBinder extends AlarmMonitorPanel implemen
 {
     private int count = 32;
 
-    public AbstractTributaryBinder(final String text, final EventBindingSource eventBindingSource2, final ChangeListener2 sensorModel,
+    public AbstractTributaryBinder(final String text, final EventBindingSource eventBindingSource2, final AlarmStatusModel sensorModel,
         final NamedStateHolder holder2)
         {
             super(text, eventBindingSource2, sensorModel, holder2);

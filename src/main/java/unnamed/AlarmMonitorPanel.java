@@ -4,15 +4,15 @@ import wmt.common.framework.AlarmDescriptor;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ParameterEvent;
-import wmt.common.sensormodels.ChangeListener2;
+import wmt.common.sensormodels.AlarmStatusModel;
 
 public abstract class AlarmMonitorPanel extends IndicatorSetModel
 {
-    final ChangeListener2 sensorModel;
+    final AlarmStatusModel sensorModel;
     final EventBindingSource alarmService;
 
     public AlarmMonitorPanel(final String name,
-            final EventBindingSource alarmService, final ChangeListener2 sensorModel,
+            final EventBindingSource alarmService, final AlarmStatusModel sensorModel,
             final NamedStateHolder bar)
     {
         super(bar);

@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.EventOID;
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.sensormodels.ChangeListener2;
+import wmt.common.sensormodels.AlarmStatusModel;
 
 /**
  * Binds 84 rows; only request and response OIDs exist, the other kinds return null.
@@ -10,7 +10,7 @@ import wmt.common.sensormodels.ChangeListener2;
 public final class EventOIDPanel extends AbstractTributaryBinder {
 
     public EventOIDPanel(final String groupName, final EventBindingSource widgetSource,
-                         final ChangeListener2 sensorModel, final NamedStateHolder targetModel) {
+                         final AlarmStatusModel sensorModel, final NamedStateHolder targetModel) {
         super(groupName, widgetSource, sensorModel, targetModel);
         this.setCount(84);
     }

@@ -2,14 +2,14 @@ package unnamed;
 
 import wmt.common.framework.EventOID;
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.sensormodels.ChangeListener2;
+import wmt.common.sensormodels.AlarmStatusModel;
 
 public final class EventOidProvider extends SensorTableBase
 {
     /** OID prefix of the generated event OIDs. */
     private final String baseId;
 
-    public EventOidProvider( String name, EventBindingSource esb, ChangeListener2 model, boolean ack, NamedStateHolder holder)
+    public EventOidProvider( String name, EventBindingSource esb, AlarmStatusModel model, boolean ack, NamedStateHolder holder)
     {
         super( name, esb, model, holder);
 

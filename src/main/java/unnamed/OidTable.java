@@ -2,14 +2,14 @@ package unnamed;
 
 import wmt.common.framework.EventOID;
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.sensormodels.ChangeListener2;
+import wmt.common.sensormodels.AlarmStatusModel;
 
 /**
  * Binds five tributary entries to fixed event OIDs; indexes are zero-based and OIDs one-based.
  */
 public final class OidTable
 extends AbstractTributaryBinder {
-    public OidTable(String name, EventBindingSource eventBindingSource, ChangeListener2 changeListener2, NamedStateHolder namedStateHolder) {
+    public OidTable(String name, EventBindingSource eventBindingSource, AlarmStatusModel changeListener2, NamedStateHolder namedStateHolder) {
         super(name, eventBindingSource, changeListener2, namedStateHolder);
         // Five entries, so the indexes passed below range from 0 to 4.
         this.setCount(5);

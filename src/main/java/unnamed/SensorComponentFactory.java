@@ -17,7 +17,7 @@ import wmt.common.framework.NamedModel;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.ServiceManager;
-import wmt.common.sensormodels.ChangeListener2;
+import wmt.common.sensormodels.AlarmStatusModel;
 import wmt.common.sensormodels.DateAndTimeValueInterface;
 import wmt.common.sensormodels.SecondsSinceUpdateModel;
 import wmt.common.sensormodels.SlotAccess;
@@ -81,10 +81,10 @@ public final class SensorComponentFactory extends SensorFactory
         else if (id == ComponentId.tributaryStatusModel)
         {
             BindingRegistry alarmDefModel;
-            ChangeListener2 statusSensor;
+            AlarmStatusModel statusSensor;
 
             alarmDefModel = (BindingRegistry) getComponentOf(ComponentId.usedAlarmDefinitionsModel);
-            statusSensor = (ChangeListener2) getComponentOf(ComponentId.alarmStatusSensor);
+            statusSensor = (AlarmStatusModel) getComponentOf(ComponentId.alarmStatusSensor);
 
             assert (alarmDefModel != null);
             assert (statusSensor != null);

@@ -13,7 +13,7 @@ public final class SensorOidFactory extends AbstractTributaryBinder {
   public SensorOidFactory(
     String name,
     EventBindingSource binding,
-    wmt.common.sensormodels.ChangeListener2 listener,
+    wmt.common.sensormodels.AlarmStatusModel listener,
     String prefix,
     boolean enabled,
     wmt.common.framework.NamedStateHolder state)

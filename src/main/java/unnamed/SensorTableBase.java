@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.EventOID;
 import wmt.common.framework.IndicatorType;
 import wmt.common.framework.NamedStateHolder;
-import wmt.common.sensormodels.ChangeListener2;
+import wmt.common.sensormodels.AlarmStatusModel;
 
 /**
  * Binds two indicators to each of a number of inputs (one unless setCount changes it): the event
@@ -13,7 +13,7 @@ public abstract class SensorTableBase extends AlarmMonitorPanel
 {
     private int count = 1;
 
-    public SensorTableBase(String name, EventBindingSource eventBindingSource, ChangeListener2 sensorModel,
+    public SensorTableBase(String name, EventBindingSource eventBindingSource, AlarmStatusModel sensorModel,
         NamedStateHolder holder)
     {
         super(name, eventBindingSource, sensorModel, holder);

@@ -13,7 +13,7 @@ import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.Locatable;
 import wmt.common.framework.NamedStateHolder;
 import wmt.common.framework.ProtectableComponent;
-import wmt.common.sensormodels.ChangeListener2;
+import wmt.common.sensormodels.AlarmStatusModel;
 
 import syviza.definition.ObjectDef;
 import syviza.definition.TableIds;
@@ -22,7 +22,7 @@ import syviza.definition.TableIds;
  * Polls the terminal's active alarm bitmap: one state byte per alarm index. An alarm whose byte is
  * not 0 is raised; before the terminal answers no alarm is.
  */
-public final class AlarmStatusSensorModel extends AbstractSensorService implements ChangeListener2 {
+public final class AlarmStatusSensorModel extends AbstractSensorService implements AlarmStatusModel {
     private final SubscriptionSet values;
     private byte[] states = new byte[0];
 

@@ -8,7 +8,7 @@ import wmt.common.framework.ServiceAvailability;
 /**
  * Listener notified with an alarm entry whenever a change is reported.
  */
-public interface ChangeListener2 extends ServiceAvailability {
+public interface AlarmStatusModel extends ServiceAvailability {
     public abstract void onChange(AlarmEntry2 alarmentry2);
 
     /** Fills in whether the queried alarm is raised. */
