@@ -74,7 +74,7 @@ public final class SecondsSinceUpdateModel extends MonitoringService implements 
       readingCount = new ManagedLongValue(Messages.READING_COUNT_NAME.getText(false, new String[0]));
       readingTotal = new ManagedLongValue(Messages.READING_TOTAL_NAME.getText(false, new String[0]));
       timeSource = time;
-      notifier = new ChangeTracker2(new ModelChangeForwarder2(this));
+      notifier = new ChangeTracker2(new SecondsSinceUpdateForwarder(this));
       sampler = new ListOwner(name, source, target, null);
       // Sets the sampler period to 1000, the same unit as the divisor that turns millisecond
       // differences into whole seconds in updateAge.

@@ -7,11 +7,11 @@ import unnamed.ValueListener;
  * Forwards changes seen by the tracker to the listeners of the
  * <var>SecondsSinceUpdateModel</var>
  */
-final class ModelChangeForwarder2 implements ValueListener {
+final class SecondsSinceUpdateForwarder implements ValueListener {
 
    private SecondsSinceUpdateModel model;
 
-   ModelChangeForwarder2(SecondsSinceUpdateModel model) {
+   SecondsSinceUpdateForwarder(SecondsSinceUpdateModel model) {
       this.model = model;
    }
 
