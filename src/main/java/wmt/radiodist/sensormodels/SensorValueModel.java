@@ -37,8 +37,8 @@ DoubleValueInterface {
     Stateful connection = null;
     TerminalConnection subscription = null;
     private Transaction pendingRequest = new Transaction();
-    private final ResponseHandler2 responseHandler =
-            new ResponseHandler2(this);
+    private final ScaleReplyHandler responseHandler =
+            new ScaleReplyHandler(this);
     private double currentValue = 0.0D;
     private final DecimalFormat valueFormat = new DecimalFormat();
     private final DecimalFormat percentFormat = new DecimalFormat();

@@ -5,11 +5,11 @@ import unnamed.StateChangeEvent;
 import unnamed.Transaction;
 import unnamed.ReplyListener;
 
-final class ResponseHandler2
+final class ScaleReplyHandler
 implements ReplyListener {
     private SensorValueModel model;
 
-    private ResponseHandler2(SensorValueModel model, byte b) { this.model = model; }
+    private ScaleReplyHandler(SensorValueModel model, byte b) { this.model = model; }
 
     public final void handleValue(StateChangeEvent event) {
         // Events from a stale or released connection fall through to a retry.
@@ -48,5 +48,5 @@ implements ReplyListener {
         }
     }
 
-    ResponseHandler2(SensorValueModel model) { this(model, (byte) 0); }
+    ScaleReplyHandler(SensorValueModel model) { this(model, (byte) 0); }
 }
