@@ -8,14 +8,14 @@ import java.util.Set;
 
 import portal.publishers.TransformedPublisher;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 import portal.publishers.SeverityEvaluator;
 import portal.publishers.TablePublisher;
 import wmt.common.framework.AlarmSeverity;
 import wmt.common.framework.ContextId;
 
-final class AddressOperator implements Operation2 {
+final class AddressOperator implements TwoWayOperation {
 	private final List operators = new ArrayList();
 	private final Set addresses = new HashSet();
 	private final Scope context;

@@ -1,10 +1,10 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
-public final class AlarmStateOperation implements Operation2
+public final class AlarmStateOperation implements TwoWayOperation
 {
     private final Publisher stateOperand;
     private final Publisher enabledOperand;

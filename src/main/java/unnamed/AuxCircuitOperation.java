@@ -6,10 +6,10 @@ import portal.config.circuits.CircuitType;
 import portal.config.circuits.ConnectionSize;
 import portal.config.circuits.ConnectionSizes;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
-public final class AuxCircuitOperation implements Operation2
+public final class AuxCircuitOperation implements TwoWayOperation
 {
     private Publisher intSource;
 

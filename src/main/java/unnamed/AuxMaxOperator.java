@@ -10,7 +10,7 @@ import portal.config.circuits.ConnectionSizes;
 import portal.publishers.BundleTable;
 import portal.publishers.Operand;
 import portal.publishers.OperandWrapper;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
 import syviza.definition.Definitions;
@@ -21,7 +21,7 @@ import syviza.definition.ObjectDef;
  * contexts of all AUX circuits in the table.
  */
 public final class AuxMaxOperator
-   implements Operation2
+   implements TwoWayOperation
 {
    public static final CircuitFactory factory = new unnamed.CircuitFactory();
 

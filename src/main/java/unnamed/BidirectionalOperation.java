@@ -1,11 +1,11 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 import wmt.common.framework.BitRateType;
 
-final class BidirectionalOperation implements Operation2
+final class BidirectionalOperation implements TwoWayOperation
 {
 	private Publisher source;
 	private Publisher target;

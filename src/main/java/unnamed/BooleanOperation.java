@@ -4,11 +4,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 final class BooleanOperation
-  implements Operation2
+  implements TwoWayOperation
 {
   private List operands;
 

@@ -6,7 +6,7 @@ import portal.config.circuits.CircuitType;
 import portal.config.circuits.ConnectionSize;
 import portal.config.circuits.ConnectionSizes;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 import wmt.common.framework.BitRateType;
 import syviza.definition.Definitions;
@@ -16,7 +16,7 @@ import syviza.definition.Definitions;
  * Ethernet allocations from the selected bit rate and its overhead.
  */
 public final class BothAuxOperator
-   implements Operation2
+   implements TwoWayOperation
 {
    private final Publisher left;
    private final Publisher right;

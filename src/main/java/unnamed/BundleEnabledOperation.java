@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
@@ -10,7 +10,7 @@ import wmt.common.framework.ContextId;
  * Outputs whether the bundle is enabled; bundles of unsupported types
  * count as enabled.
  */
-public class BundleEnabledOperation implements Operation2  {
+public class BundleEnabledOperation implements TwoWayOperation  {
   private ChannelSet bundleCheck;
   private ContextId bundleId;
    

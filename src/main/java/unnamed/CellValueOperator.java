@@ -1,10 +1,10 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
-final class CellValueOperator implements Operation2 {
+final class CellValueOperator implements TwoWayOperation {
 	private Publisher target;
 	
 	CellValueOperator(Publisher publisher) {

@@ -18,7 +18,7 @@ import portal.config.circuits.PortRange;
 import portal.publishers.BundleTable;
 import portal.publishers.Operand;
 import portal.publishers.OperandWrapper;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import wmt.common.framework.CircuitType;
@@ -29,7 +29,7 @@ import wmt.common.framework.SortedChangeSet;
  * Operation whose value is the total channel count over rows that have both a size key and a
  * target key; inverse rebuilds those rows around a requested count.
  */
-public final class ChannelAllocation implements Operation2
+public final class ChannelAllocation implements TwoWayOperation
 {
 	public ChannelAllocation(BundleTable circuits, Publisher sourceCircuit, Publisher rateSource)
 	{

@@ -8,7 +8,7 @@ import java.util.List;
 import portal.publishers.ColumnPublisher;
 import portal.publishers.ColumnTable;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 import wmt.common.framework.BitRateType;
 import syviza.definition.CapacityType;
@@ -17,7 +17,7 @@ import syviza.definition.CapacityType;
  * Maps channel index values to bit counts, and back, according to the capacity type, aggregation
  * flag and bit rate.
  */
-final class ChannelListOperation implements Operation2 {
+final class ChannelListOperation implements TwoWayOperation {
 
   public ChannelListOperation(final Publisher rateSource, final ColumnTable list,
         final Publisher type, final Publisher flag, final Publisher index) {

@@ -8,7 +8,7 @@ import portal.config.circuits.ConnectionSizes;
 import portal.publishers.Cell;
 import portal.publishers.OperationPublisher;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 import wmt.common.framework.BitRateType;
 import syviza.definition.CapacityType;
@@ -18,7 +18,7 @@ import syviza.definition.ObjectIds;
  * An Operation that determines available connection sizes for various circuit
  * types from a set of output cells.
  */
-public final class CircuitBuilder implements Operation2
+public final class CircuitBuilder implements TwoWayOperation
 {
     /**
      * Shared factory, created once when the class loads.

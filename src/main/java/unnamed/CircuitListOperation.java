@@ -8,7 +8,7 @@ import portal.config.circuits.CircuitType;
 import portal.config.circuits.ConnectionSize;
 import portal.config.circuits.ConnectionSizes;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 import syviza.definition.ObjectDefs;
 import wmt.common.framework.BitRateType;
@@ -17,7 +17,7 @@ import wmt.common.framework.BitRateType;
  * The circuit sizes of a channelized module: as many tributaries of the mapped rate as the mapping
  * table allows for the module's base rate and transport mode.
  */
-public final class CircuitListOperation implements Operation2 {
+public final class CircuitListOperation implements TwoWayOperation {
     private final Publisher transportMode;
     private final Publisher baseRate;
     private final OperationChain chain;

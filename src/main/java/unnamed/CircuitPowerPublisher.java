@@ -9,7 +9,7 @@ import portal.config.circuits.CircuitKind;
 import portal.config.circuits.CircuitSupport;
 import portal.publishers.ColumnTable;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.OperationExpression;
 import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
@@ -17,7 +17,7 @@ import wmt.common.framework.CircuitType;
 import wmt.common.framework.ContextId;
 
 /** Publishes the charge of each circuit, ring and protection port. */
-public final class CircuitPowerPublisher implements Operation2 {
+public final class CircuitPowerPublisher implements TwoWayOperation {
 
 	private static final ScopeKey cacheKey = new ScopeKey ();
 

@@ -17,7 +17,7 @@ import syviza.definition.ObjectDefs;
  * a kind, both F kinds match their port counts, and G, F1 and F2 numbers follow on from each other
  * from 1.
  */
-public final class CircuitRangeValidator implements portal.publishers.Operation2 {
+public final class CircuitRangeValidator implements portal.publishers.TwoWayOperation {
 
   private final ContextTypeKey typeHCircuits = new ContextTypeKey( CircuitPlanner.targetKey, CircuitType.ETHERNET_TDM, CircuitKind.plainKind );
   private final ContextTypeKey typeGCircuits = new ContextTypeKey( CircuitPlanner.sizeKey, CircuitType.ETHERNET_TDM, CircuitKind.plainKind );

@@ -8,14 +8,14 @@ import portal.config.circuits.CircuitType;
 import portal.config.circuits.ConnectionSize;
 import portal.config.circuits.ConnectionSizes;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
  * The Ethernet circuit sizes of a protection group: one circuit per channel bandwidth, the first
  * with kind index 0, each converted with the group's time interval.
  */
-final class CircuitSizeOperator implements Operation2 {
+final class CircuitSizeOperator implements TwoWayOperation {
     private final Publisher bandwidths;
     private final Publisher interval;
 

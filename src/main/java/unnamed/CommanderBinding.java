@@ -3,12 +3,12 @@ package unnamed;
 import portal.core.protocol.commander.CommandSender;
 import portal.publishers.ColumnTable;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.WrappedValue;
 import wmt.common.framework.ZonedDate;
 
 final class CommanderBinding
-implements Operation2
+implements TwoWayOperation
 {
 	CommanderBinding(ColumnTable operand)
 	{

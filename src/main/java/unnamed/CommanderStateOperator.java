@@ -6,7 +6,7 @@ import java.util.Map;
 import portal.core.protocol.commander.CommandSender;
 import portal.publishers.ColumnTable;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 import syviza.definition.FieldDefinitions;
 
@@ -14,7 +14,7 @@ import syviza.definition.FieldDefinitions;
  * Computes a map from band to PairedRange, either from table rows or from the single scalar
  * inputs.
  */
-final class CommanderStateOperator implements Operation2 {
+final class CommanderStateOperator implements TwoWayOperation {
     private final ColumnTable sourceSet;
     private final Publisher tableMode;
     private final ColumnTable compareSet;

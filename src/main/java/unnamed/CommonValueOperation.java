@@ -2,13 +2,13 @@ package unnamed;
 
 import portal.publishers.ListPublisher;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 /**
  * Yields the value shared by every entry of every selector, or the fallback when any entry
  * differs.
  */
-final class CommonValueOperation implements Operation2 {
+final class CommonValueOperation implements TwoWayOperation {
 
     private final Object fallback;
     private final ListPublisher[] operands;

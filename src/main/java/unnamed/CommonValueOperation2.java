@@ -4,7 +4,7 @@ package unnamed;
  * Two-way binding of one column across all rows of a table. Reading gives the shared value,
  * writing sets every row.
  */
-public class CommonValueOperation2 implements portal.publishers.Operation2 {
+public class CommonValueOperation2 implements portal.publishers.TwoWayOperation {
 
     private portal.publishers.ColumnTable source;
     private portal.publishers.Attribute binding;

@@ -1,13 +1,13 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
  * True while the value equals the expected one; setting true writes the expected value.
  */
-final class ComparisonOperation implements Operation2 {
+final class ComparisonOperation implements TwoWayOperation {
     private final Publisher value;
     private final Publisher expected;
 

@@ -12,7 +12,7 @@ import portal.config.circuits.CircuitSupport;
 import portal.config.circuits.ConnectionSize;
 import portal.config.circuits.UnorderedContextPair;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.OperationExpression;
 import portal.publishers.OperatorNode;
 import portal.publishers.OperationPublisher;
@@ -28,7 +28,7 @@ import wmt.common.framework.ProtectionTypeFilter;
  * Builds, for every ordered pair of selected paths, the set of protection types the two paths can
  * be combined with; recomputed when any operand publisher changes.
  */
-public final class CompatibleProtectionCalculator implements Operation2
+public final class CompatibleProtectionCalculator implements TwoWayOperation
 {
   private final Publisher paths;
   private final Publisher rules;
@@ -219,7 +219,7 @@ public final class CompatibleProtectionCalculator implements Operation2
   {
     Scope scope = scopeRef;
     Publisher selectedPaths = PublisherFactory9.createPublisher(scopeRef);
-    Operation2 service = new CompatibleProtectionCalculator(
+    TwoWayOperation service = new CompatibleProtectionCalculator(
       new RateSelectionModel(scope),
       selectedPaths,
       createPathSource(scope),

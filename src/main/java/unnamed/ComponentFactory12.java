@@ -5,6 +5,6 @@ public interface ComponentFactory12 {
   /**
    * Builds the operation against the scope it is given.
    */
-  portal.publishers.Operation2 createView(Scope factory);
+  portal.publishers.TwoWayOperation createView(Scope factory);
 
 }

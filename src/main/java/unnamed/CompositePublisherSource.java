@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import wmt.common.framework.ProtectionType;
 
 /**
@@ -15,8 +15,8 @@ final class CompositePublisherSource implements OperationCreator {
     }
 
     /** An operation whose value is the list of protection types, each one choosable; it takes no writes. */
-    public final Operation2 create(Scope scope) {
-        return new Operation2() {
+    public final TwoWayOperation create(Scope scope) {
+        return new TwoWayOperation() {
             public Object operate() {
                 return ToggleableType.asList(types);
             }

@@ -4,7 +4,7 @@ package unnamed;
  * Joins the string forms of all operand values; the result cannot be inverted.
  */
 public final class ConcatenationOperator
-  implements portal.publishers.Operation2
+  implements portal.publishers.TwoWayOperation
 {
   private portal.publishers.Publisher[] operands;
 

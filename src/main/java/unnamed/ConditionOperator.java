@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
 
@@ -9,7 +9,7 @@ import portal.publishers.Publisher;
  * True unless the link type is unavailable, or channel 1 is in aggregation mode.
  */
 public final class ConditionOperator
-  implements Operation2
+  implements TwoWayOperation
 {
   private final Slot config;
   private Publisher leftOperand;

@@ -5,7 +5,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.CombinedTable;
 import portal.publishers.ConditionalPublisher;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
 import portal.publishers.IndexedValue;
@@ -21,7 +21,7 @@ import syviza.definition.ObjectDefinitions;
  *
  */
 
-public final class ConditionalOperand implements Operation2 {
+public final class ConditionalOperand implements TwoWayOperation {
 
    /**
     * The slot being evaluated.
@@ -64,7 +64,7 @@ public final class ConditionalOperand implements Operation2 {
       final Publisher state = ProtectionSettingsPanel2.createStateSource(context);
       final RateSelectionModel sourceId = new RateSelectionModel(context);
       final Publisher fallback = createDelayed(context, config);
-      final Operation2 eval =
+      final TwoWayOperation eval =
          new ConditionalOperand(config, sourceId, state, fallback);
       final Publisher iduSpeed = new OperationPublisher(eval);
       return new ConditionalPublisher(flow, iduSpeed, fallback);

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
@@ -9,7 +9,7 @@ import portal.publishers.Publisher;
  * master flag.
  */
 public final class ConditionalOperation
-  implements Operation2
+  implements TwoWayOperation
 {
   private final Slot first;
   private final ReadableSource second;

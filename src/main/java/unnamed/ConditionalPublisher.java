@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConditionalPublisher implements portal.publishers.Operation2 {
+public final class ConditionalPublisher implements portal.publishers.TwoWayOperation {
     private final portal.publishers.Publisher modeSource;
     private final portal.publishers.Publisher valueSource;
     private final portal.publishers.Publisher conditionSource;

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.config.circuits.CircuitFactory;
 import portal.publishers.OperationExpression;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
@@ -12,7 +12,7 @@ import portal.publishers.Publisher;
  */
 final class ConfigCircuitFactory implements CircuitFactory {
 
-    public final Operation2 create(Scope scope) {
+    public final TwoWayOperation create(Scope scope) {
         ProtectionGroupModel model = ProtectionGroupModel.create(scope);
         Publisher largest = new OperationExpression(new SplitAmountFunction(model, model.channels),
             model.channels, model.ledger, model.flowSource, model.stateSource);

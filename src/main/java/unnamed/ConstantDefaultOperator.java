@@ -1,13 +1,13 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
  * View of a BER mode that hides BER_OTHER.
  */
-final class ConstantDefaultOperator implements Operation2
+final class ConstantDefaultOperator implements TwoWayOperation
 {
     private Publisher operand;
 

@@ -1,13 +1,13 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 /**
  * Operation that always yields the value given at construction and has no operands. Equality and
  * hash are computed reflectively from its fields.
  */
-public final class ConstantOperand implements ValueChangeListener2, Operation2 {
+public final class ConstantOperand implements ValueChangeListener2, TwoWayOperation {
     private final Object _value;
 
     public ConstantOperand(Object object) {

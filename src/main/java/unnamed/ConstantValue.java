@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Operation with no operands that always yields the value given at construction.
  */
-public final class ConstantValue implements ValueChangeListener2, portal.publishers.Operation2 {
+public final class ConstantValue implements ValueChangeListener2, portal.publishers.TwoWayOperation {
     private final Object _value;
 
     public ConstantValue(Object value) {

@@ -10,7 +10,7 @@ import java.util.Set;
 import portal.config.circuits.CircuitConnectable;
 import portal.config.circuits.ConnectableKey;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
@@ -18,7 +18,7 @@ import portal.publishers.Publisher;
  * set of the contexts it depends on, those of the terminal's context nodes (and the nodes below
  * them) that the connectable ends on.
  */
-public final class DependencyOperator implements Operation2 {
+public final class DependencyOperator implements TwoWayOperation {
     private final Publisher groups;
     private final Publisher nodes;
 

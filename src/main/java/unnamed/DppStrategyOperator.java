@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
@@ -14,7 +14,7 @@ import wmt.common.framework.ModuleType;
  * its source side, anything else an empty map. The ports need a working module; the maximum is
  * a setting, read whatever state the module is in.
  */
-public final class DppStrategyOperator implements Operation2 {
+public final class DppStrategyOperator implements TwoWayOperation {
     private final Scope context;
     private final ChannelSet channelSet;
     private final ProtectionPairManager ppManager;
@@ -30,7 +30,7 @@ public final class DppStrategyOperator implements Operation2 {
         this.maximum = maximum;
     }
 
-    private Operation2 select(ContextId ctx) {
+    private TwoWayOperation select(ContextId ctx) {
         if (ctx.isSlot()) {
             DeviceStatusView state = channelSet.getChannelState(ctx);
             if ((maximum || state.isAllClear()) && state.getPrimaryAlarmSet() == ModuleType.DAC_GE) {

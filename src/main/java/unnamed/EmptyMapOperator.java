@@ -3,12 +3,12 @@ package unnamed;
 import java.util.HashMap;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 /**
  * An operator that accepts no inputs and produces an empty {@link java.util.Map}.
  */
-final class EmptyMapOperator implements Operation2 {
+final class EmptyMapOperator implements TwoWayOperation {
   public final Operand[] getOperands() {
     return new Operand[0];
   }

@@ -15,13 +15,13 @@ import portal.config.circuits.PortColumnTriple;
 import portal.config.ethernet.qos.GeV3PortAndChannelTable$CePortConfigTable;
 import portal.publishers.ColumnTable;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
 import syviza.definition.EthernetPortUse;
 import syviza.definition.ProtocolColumns;
 
-public final class EthernetCircuitOperation implements Operation2
+public final class EthernetCircuitOperation implements TwoWayOperation
 {
     private final ContextId target;
     private final ColumnTable portTable;

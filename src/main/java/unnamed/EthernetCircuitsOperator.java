@@ -9,13 +9,13 @@ import portal.config.circuits.CircuitType;
 import portal.config.circuits.ConnectionSize;
 import portal.config.circuits.ConnectionSizes;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
  * Builds an ethernet circuit definition for each value of the selected list.
  */
-public final class EthernetCircuitsOperator implements Operation2 {
+public final class EthernetCircuitsOperator implements TwoWayOperation {
     private final Publisher flag;
     private final Publisher trueOperand;
     private final Publisher falseOperand;

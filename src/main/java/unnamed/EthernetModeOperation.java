@@ -6,11 +6,11 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Operation2 over a per-row port table: operate() derives a mode from the active rows and the
+ * TwoWayOperation over a per-row port table: operate() derives a mode from the active rows and the
  * selection, and inverse() writes a mode back into them.
  */
 public final class EthernetModeOperation
-  implements portal.publishers.Operation2
+  implements portal.publishers.TwoWayOperation
 {
   private portal.publishers.ParameterSet table;
   private final portal.publishers.Publisher selection;

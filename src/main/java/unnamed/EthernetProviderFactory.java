@@ -6,7 +6,7 @@ import portal.config.circuits.CircuitProviders;
 import portal.config.circuits.CircuitSupport;
 import portal.config.ethernet.qos.EthernetPortConfigs;
 import portal.publishers.EnumConverter;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.PortSetupTable;
 
 import syviza.definition.ProtocolColumns;
@@ -20,7 +20,7 @@ import wmt.common.framework.ContextId;
  * channel count and port configuration, and the TDM flag.
  */
 final class EthernetProviderFactory implements CircuitFactory {
-    public final Operation2 create(Scope scope) {
+    public final TwoWayOperation create(Scope scope) {
         PortSetupTable ends = new PortSetupTable(scope.withFramework(ContextId.TERMINAL).getParameters(
                 ProtocolObjects.primaryContext, ProtocolObjects.primaryKind, ProtocolObjects.primaryStartPort,
                 ProtocolObjects.secondaryContext, ProtocolObjects.secondaryKind, ProtocolObjects.secondaryStartPort,

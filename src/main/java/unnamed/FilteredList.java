@@ -6,7 +6,7 @@ import java.util.List;
 
 import portal.publishers.Constant;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
 
@@ -15,7 +15,7 @@ import portal.publishers.Publisher;
  * source order.
  */
 public final class FilteredList
-    implements Operation2
+    implements TwoWayOperation
 {
     public static Publisher create(Publisher values, Object what)
     {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GreaterEqualOperator implements portal.publishers.Operation2 {
+public final class GreaterEqualOperator implements portal.publishers.TwoWayOperation {
     private GreaterEqualOperator(portal.publishers.Publisher leftSource,
             portal.publishers.Publisher rightSource) {
         this.leftSource = leftSource;

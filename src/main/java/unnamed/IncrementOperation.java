@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 import wmt.common.framework.BitRateType;
 import syviza.definition.CapacityType;
@@ -10,7 +10,7 @@ import syviza.definition.CapacityType;
  * Produces a TimeInterval from the checked CapacityType when it is enabled, otherwise from the
  * BitRateType operand.
  */
-public class IncrementOperation implements Operation2 {
+public class IncrementOperation implements TwoWayOperation {
 
 	private Publisher operand;
 	private Publisher checkedOperand;

@@ -1,14 +1,14 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
  * Exposes an integer operand as a Duration that also says whether the value equals the expected
  * one.
  */
-final class IntEqualityOperation implements Operation2
+final class IntEqualityOperation implements TwoWayOperation
 {
 	private Publisher operand;
 	private int expected;

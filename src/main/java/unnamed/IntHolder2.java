@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import wmt.common.framework.ContextId;
 
 /**
  * An operation that belongs to one context of the terminal and knows its id.
  */
-abstract class IntHolder2 implements Operation2 {
+abstract class IntHolder2 implements TwoWayOperation {
 
     private final ContextId contextId;
 

@@ -6,14 +6,14 @@ import java.util.Collection;
 import java.util.List;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import wmt.common.framework.ProtectionType;
 
 /**
  * Intersects the protection types with the results of two operations.
  */
-final class IntersectionOperation implements Range, Operation2 {
-    public IntersectionOperation(OperationResolver resolver, Operation2 primaryOp, Operation2 secondaryOp, ProtectionType... protectionTypes) {
+final class IntersectionOperation implements Range, TwoWayOperation {
+    public IntersectionOperation(OperationResolver resolver, TwoWayOperation primaryOp, TwoWayOperation secondaryOp, ProtectionType... protectionTypes) {
         this.resolver = resolver;
         this._primaryOp = primaryOp;
         this._secondaryOp = secondaryOp;
@@ -68,7 +68,7 @@ final class IntersectionOperation implements Range, Operation2 {
      */
     private final ProtectionType _protectionTypes[];
 
-    private final Operation2 _primaryOp;
+    private final TwoWayOperation _primaryOp;
 
-    private final Operation2 _secondaryOp;
+    private final TwoWayOperation _secondaryOp;
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
 
@@ -15,7 +15,7 @@ import wmt.common.framework.ModuleType;
  * The channel set read the other way round: each module level (the slot's secondary alarm set)
  * mapped to the slot contexts of that level, in slot order.
  */
-final class InvertingPublisher implements Operation2 {
+final class InvertingPublisher implements TwoWayOperation {
     private final ChannelSet channels;
 
     /** The scope is not kept: the channel set is already the scope's. */

@@ -4,7 +4,7 @@ package unnamed;
  * A base class whose instances are equal when they share the same class and the same key instance.
  */
 public abstract class KeyedItem
-    implements portal.publishers.Operation2
+    implements portal.publishers.TwoWayOperation
 {
     public KeyedItem(wmt.common.framework.ContextId key)
     {

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Publishes whether the first operand's value is contained in the list from the second.
  */
-public final class ListContainsCheck implements portal.publishers.Operation2 {
+public final class ListContainsCheck implements portal.publishers.TwoWayOperation {
     private final portal.publishers.Publisher first;
     private final portal.publishers.Publisher second;
 

@@ -2,14 +2,14 @@ package unnamed;
 
 import portal.publishers.ErrorReportingPublisher;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
  * Maps an integer operand to an EncodedEnumeration through the registry, using a fallback when the
  * code is unknown.
  */
-final class LookupOperation implements Operation2
+final class LookupOperation implements TwoWayOperation
 {
 	private Publisher operand;
 	private EnumRegistry source;

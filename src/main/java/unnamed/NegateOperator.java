@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NegateOperator implements portal.publishers.Operation2 {
+public final class NegateOperator implements portal.publishers.TwoWayOperation {
     private NegateOperator(portal.publishers.Publisher operandSource) {
         this.operandSource = operandSource;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
 
@@ -10,7 +10,7 @@ import portal.publishers.Publisher;
  * second one; if the first is zero and the second is not zero, the result is a
  * failed BooleanResult with a message.
  */
-public final class NonZeroCheck implements Operation2 {
+public final class NonZeroCheck implements TwoWayOperation {
 
     private final Publisher left;
 
@@ -43,7 +43,7 @@ public final class NonZeroCheck implements Operation2 {
     /*
      * (non-Javadoc)
      * 
-     * @see portal.publishers.Operation2#getOperands()
+     * @see portal.publishers.TwoWayOperation#getOperands()
      */
     public final Operand[] getOperands() {
 
@@ -72,7 +72,7 @@ public final class NonZeroCheck implements Operation2 {
     /*
      * (non-Javadoc)
      * 
-     * @see portal.publishers.Operation2#operate()
+     * @see portal.publishers.TwoWayOperation#operate()
      */
     public final Object operate() {
         // Both values must be Decimal; intValue truncates, so 0.5 counts as zero. Example: left 0,
@@ -88,7 +88,7 @@ public final class NonZeroCheck implements Operation2 {
     /*
      * (non-Javadoc)
      * 
-     * @see portal.publishers.Operation2#inverse(java.lang.Object)
+     * @see portal.publishers.TwoWayOperation#inverse(java.lang.Object)
      */
     public final void inverse(Object printer) {
 

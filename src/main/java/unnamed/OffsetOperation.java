@@ -8,13 +8,13 @@ import java.util.Map;
 import portal.config.circuits.CircuitKind;
 import portal.publishers.ColumnTable;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 /**
  * The DPP ports of a module: the capacity of each of its DPP ports, in port order, under the
  * plain kind.
  */
-public final class OffsetOperation implements Operation2 {
+public final class OffsetOperation implements TwoWayOperation {
     private final ColumnTable ports;
 
     public OffsetOperation(Scope scope) {

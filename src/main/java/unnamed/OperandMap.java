@@ -5,14 +5,14 @@ import java.util.Iterator;
 import java.util.Map;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
  * Reads each operand's current value into a new map under the same keys; the result cannot be
  * inverted.
  */
-public final class OperandMap implements Operation2 {
+public final class OperandMap implements TwoWayOperation {
 
     private final Map entries;
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import portal.config.ethernet.qos.GeV3PortAndChannelTable$PortKeyTable;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.ResettableOperator;
 
 final class OperandPair
-    implements Operation2
+    implements TwoWayOperation
 {
 
     public final Operand[] getOperands() {

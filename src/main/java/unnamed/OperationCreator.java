@@ -1,11 +1,11 @@
 package unnamed;
 
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 /**
  * Builds the operation (e.g. the protection choices) of a module for a scope.
  */
 public interface OperationCreator {
 
-    Operation2 create(Scope scope);
+    TwoWayOperation create(Scope scope);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Attribute;
 import portal.publishers.ConstantAttribute;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 /**
  * Creates a ring protection list operator for every scope it receives.
@@ -10,7 +10,7 @@ import portal.publishers.Operation2;
 public final class OperationFactory implements OperationCreator {
    static final Attribute trueValue = new ConstantAttribute(true);
 
-   public final Operation2 create(Scope scope) {
+   public final TwoWayOperation create(Scope scope) {
       return new RingProtectionListOperator(scope);
    }
 }

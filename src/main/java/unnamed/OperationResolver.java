@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
@@ -11,7 +11,7 @@ import wmt.common.framework.ProtectionType;
  * Chooses the operation for the context currently published by the status source; slots use a
  * renderer by module type, protection contexts combine their two ends.
  */
-final class OperationResolver implements Operation2 {
+final class OperationResolver implements TwoWayOperation {
 
 	    public OperationResolver(Scope context, Publisher statusSource, ChannelSet bundleSet,
 	            ProtectionPairManager protectionSet) {
@@ -27,7 +27,7 @@ final class OperationResolver implements Operation2 {
 	        });
 	    }
 
-	    private Operation2 resolveOperation(ContextId context) {
+	    private TwoWayOperation resolveOperation(ContextId context) {
 	        OperationCreator renderer = null;
 			if (context.isSlot()) {
 		            // Only an all-clear slot looks up a module-specific renderer; an unknown

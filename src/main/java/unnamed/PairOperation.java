@@ -1,14 +1,14 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
  * The value of the first publisher (the device time), recomputed when either publisher changes
  * (the second is the SNTP status); values written go to the first.
  */
-final class PairOperation implements Operation2 {
+final class PairOperation implements TwoWayOperation {
     private final Publisher first;
     private final Publisher second;
 

@@ -1,14 +1,14 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
  * Couples two publishers. Only the right one holds the error rate; the left one is forced only for
  * BER_10_6.
  */
-final class PairedOperation implements Operation2 {
+final class PairedOperation implements TwoWayOperation {
 	private Publisher left;
 	private Publisher right;
 

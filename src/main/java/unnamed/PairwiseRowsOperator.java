@@ -7,7 +7,7 @@ import java.util.List;
 import portal.publishers.Cell;
 import portal.publishers.ColumnTable;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Row;
 import portal.publishers.RenderableValue;
 import portal.publishers.TableCell;
@@ -16,7 +16,7 @@ import portal.publishers.TableCell;
  * Pairs rows by index from two tables and joins what the resolver returns for each pair into one
  * row set.
  */
-final class PairwiseRowsOperator implements Operation2 {
+final class PairwiseRowsOperator implements TwoWayOperation {
   private ColumnTable left;
   private ColumnTable right;
   private RangeEvaluator owner;

@@ -4,7 +4,7 @@ import portal.config.circuits.CircuitConfig;
 import portal.publishers.ConditionalPublisher;
 import portal.publishers.Constant;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
 import portal.publishers.TransformedPublisher;
@@ -18,7 +18,7 @@ import wmt.common.framework.ProtectionTypeFilter;
  * Read-only visibility operation: decides from module type and protection eligibility whether
  * protection applies; inverse() does nothing.
  */
-public final class ProtectionGate implements Operation2 {
+public final class ProtectionGate implements TwoWayOperation {
   private final Publisher serviceSource;
   private final Publisher protectionSource;
   private final Publisher configSource;

@@ -1,11 +1,11 @@
 package unnamed;
 
 import portal.config.circuits.CircuitFactory;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import syviza.definition.ParameterIds;
 
 final class ProviderFactory implements CircuitFactory {
-    public final Operation2 create(Scope scope) {
+    public final TwoWayOperation create(Scope scope) {
         // Builds the aux circuit operation from the scope's AUX_CIRCUIT parameter.
         return new AuxCircuitOperation(scope.getPublisher(ParameterIds.AUX_CIRCUIT));
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 /**
  * Factory that creates a {@link ListOperation} for a scope.
@@ -12,7 +12,7 @@ public final class PublisherFactory10 implements OperationCreator {
      * 
      * @see unnamed.OperationCreator#create(unnamed.Scope)
      */
-    public final Operation2 create(Scope scope) {
+    public final TwoWayOperation create(Scope scope) {
 
         // Each call builds a new operation for the given scope; nothing is shared between scopes.
         return new ListOperation(scope);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 /**
  * Builds the circuit sizes of a link that carries aux, TDM and Ethernet traffic: the aux size
@@ -8,7 +8,7 @@ import portal.publishers.Operation2;
  */
 final class PublisherFactory15 implements portal.config.circuits.CircuitFactory
 {
-    public final Operation2 create(Scope scope)
+    public final TwoWayOperation create(Scope scope)
     {
         return new BothAuxOperator(BothAuxOperator.createOperand(scope), ProtectionGroupModel.create(scope).getFlowSource());
     }

@@ -5,7 +5,7 @@ package unnamed;
  */
 final class PublisherFactory7 implements portal.config.circuits.CircuitFactory {
 	@Override
-	public final portal.publishers.Operation2 create(Scope scope) {
+	public final portal.publishers.TwoWayOperation create(Scope scope) {
 		ProtectionGroupModel model = ProtectionGroupModel.create(scope);
 		return new CircuitSizeOperator(model.getResultSource(), model.getStateSource());
 	}

@@ -1,12 +1,12 @@
 package unnamed;
 
 import portal.config.circuits.CircuitFactory;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 final class PublisherPairFactory implements CircuitFactory
 {
-	public final Operation2 create(Scope context)
+	public final TwoWayOperation create(Scope context)
 	{
 		// Builds the control and circuit publishers from the same scope and joins them with an
 		// operation chain over that scope.

@@ -7,7 +7,7 @@ import wmt.common.framework.ModuleType;
 /**
  * Recomputes the default name whenever the source or either preference flag changes.
  */
-final class ReadingOperation implements portal.publishers.Operation2 {
+final class ReadingOperation implements portal.publishers.TwoWayOperation {
     private Publisher source;
     private PreferenceStore converter;
     

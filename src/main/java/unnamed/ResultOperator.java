@@ -4,7 +4,7 @@ package unnamed;
  * Derives a CapabilityResult from a rate selection and three publishers; it is recomputed from the
  * operands listed below.
  */
-final class ResultOperator implements portal.publishers.Operation2 {
+final class ResultOperator implements portal.publishers.TwoWayOperation {
     private final RateSelectionModel context;
     private final portal.publishers.Publisher enabledPublisher;
     private final portal.publishers.Publisher selectionPublisher;

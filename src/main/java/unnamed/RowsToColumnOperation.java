@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class RowsToColumnOperation implements portal.publishers.Operation2 {
+public class RowsToColumnOperation implements portal.publishers.TwoWayOperation {
     private portal.publishers.ColumnTable source;
 
     public RowsToColumnOperation() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -9,7 +9,7 @@ import portal.publishers.Publisher;
  * Two-way operation over one operand: operate() scales the operand's value by the factor,
  * inverse() multiplies a new value by the factor and writes it back.
  */
-public class ScaledOperator implements Operation2 {
+public class ScaledOperator implements TwoWayOperation {
   private Publisher operand;
   private Decimal factor;
 

@@ -4,14 +4,14 @@ import java.util.List;
 
 import portal.publishers.FlagPublisher;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
 * Operation that makes sure the value returned from it is always among the possible
 * options. If it is not, the first available option is returned, or null if there is none.
 */
-final class SelectionOperation implements Operation2 {
+final class SelectionOperation implements TwoWayOperation {
 	private FlagPublisher selector;
 	private Publisher options;
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 // Chooses the option to use based on the current selection, falling back to the previous result.
-final class SelectionResolver implements portal.publishers.Operation2
+final class SelectionResolver implements portal.publishers.TwoWayOperation
 {
 	private final portal.publishers.Publisher selectionSource;
 	private final portal.publishers.Publisher resultSource;

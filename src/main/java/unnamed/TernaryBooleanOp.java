@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class TernaryBooleanOp implements portal.publishers.Operation2 {
+final class TernaryBooleanOp implements portal.publishers.TwoWayOperation {
    private Publisher first;
    private Publisher second;
    private Publisher third;

@@ -2,13 +2,13 @@ package unnamed;
 
 import portal.publishers.FlagPublisher;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
  * Boolean view meaning "mode is BER_OTHER", with saved values to restore.
  */
-final class ToggleOperator implements Operation2
+final class ToggleOperator implements TwoWayOperation
 {
     private Publisher flagInput;
     private Publisher valueInput;

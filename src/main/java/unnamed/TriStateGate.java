@@ -8,7 +8,7 @@ import portal.publishers.ConditionalPublisher;
 import portal.publishers.FilteredPublisher;
 import portal.publishers.FunctionPublisher;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.SimpleColumnTable;
 import portal.publishers.SelectionPublisher;
 
@@ -17,7 +17,7 @@ import portal.publishers.SelectionPublisher;
  * when the base filter publisher selects it.
  */
 public final class TriStateGate
-    implements Operation2
+    implements TwoWayOperation
 {
 
     private TriStateGate(ReadableSource guard, portal.publishers.Publisher onTrue, portal.publishers.Publisher onFalse, portal.publishers.Publisher test, portal.publishers.Publisher fallback, Slot context)

@@ -6,14 +6,14 @@ import java.util.Map;
 import java.util.Set;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
  * Yields true unless the reference mode is not aggregated and the ports that are both active and
  * set fall into different port type sets.
  */
-public final class UniformIndexOperation implements Operation2 {
+public final class UniformIndexOperation implements TwoWayOperation {
 	private final Map inputs;
 	private final Publisher reference;
 

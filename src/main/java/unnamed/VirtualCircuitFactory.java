@@ -7,7 +7,7 @@ import portal.config.circuits.CircuitType;
 import portal.config.circuits.ConnectionSize;
 import portal.config.circuits.ConnectionSizes;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 /**
@@ -22,12 +22,12 @@ public final class VirtualCircuitFactory {
     }
 
     private static final class Factory implements CircuitFactory {
-        public Operation2 create(Scope scope) {
+        public TwoWayOperation create(Scope scope) {
             return new Sizes(CircuitSupport.buildKeyRoute(scope), CircuitSupport.buildCountN(scope));
         }
     }
 
-    private static final class Sizes implements Operation2 {
+    private static final class Sizes implements TwoWayOperation {
         private final Publisher encoding;
         private final Publisher capacity;
 

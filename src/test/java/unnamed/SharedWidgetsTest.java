@@ -30,7 +30,7 @@ import portal.publishers.LazyPublisher;
 import portal.publishers.ListBackedTable;
 import portal.publishers.MappedPublisher;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.OperationExpression;
 import portal.publishers.OperatorNode;
 import portal.publishers.Publisher;
@@ -168,7 +168,7 @@ public class SharedWidgetsTest {
     @Test
     public void anOperatorNobodyListensToLetsGoOfItsOperands() throws Exception {
         final FlagPublisher operand = new FlagPublisher(Integer.valueOf(7));
-        final Operation2 operation = new Operation2() {
+        final TwoWayOperation operation = new TwoWayOperation() {
             public void inverse(Object value) {
             }
 
@@ -244,7 +244,7 @@ public class SharedWidgetsTest {
             OperatorNode cell = new OperatorNode(new OperationExpression(new Evaluator2() {
                 public Object evaluate(Publisher[] operands) {
                     final MappedPublisher view = new MappedPublisher(table, null);
-                    return new Operation2() {
+                    return new TwoWayOperation() {
                         public void inverse(Object value) {
                         }
 

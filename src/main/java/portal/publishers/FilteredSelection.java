@@ -21,7 +21,7 @@ public final class FilteredSelection extends SelectionPublisher
     }
 
     /** The function's result while the channels are known. */
-    private static final class Selection implements Operation2
+    private static final class Selection implements TwoWayOperation
     {
         private final Evaluator2 function;
         private final ChannelProvider channels;

@@ -1,14 +1,14 @@
 package portal.publishers;
 
 /**
- * InverseAdapter passes the value to an Operation2's inverse, ignoring the
+ * InverseAdapter passes the value to an TwoWayOperation's inverse, ignoring the
  * operands.
  */
 final class InverseAdapter implements InvertibleOperation {
     /**
      * The marker argument is not kept.
      */
-    InverseAdapter(portal.publishers.AdapterMarker arg, Operation2 inverseTarget) {
+    InverseAdapter(portal.publishers.AdapterMarker arg, TwoWayOperation inverseTarget) {
 
         this.inverseTarget = inverseTarget;
     }
@@ -17,10 +17,10 @@ final class InverseAdapter implements InvertibleOperation {
      * The operands are ignored; only the value reaches the operation.
      */
     public final void inverse(Object value, Publisher[] operands) {
-        Operation2 channelOperation = this.inverseTarget;
+        TwoWayOperation channelOperation = this.inverseTarget;
         channelOperation.inverse(value);
     }
 
-    private Operation2 inverseTarget;
+    private TwoWayOperation inverseTarget;
 
 }

@@ -14,7 +14,7 @@ public final class JoinOperator {
      */
     public static ColumnTable join(ColumnTable table, Attribute column, final Object value) {
         MappedTable joined = new MappedTable(table);
-        joined.mapColumn(column, column, new Operation2() {
+        joined.mapColumn(column, column, new TwoWayOperation() {
             public Object operate() {
                 return value;
             }

@@ -14,7 +14,7 @@ import wmt.common.framework.ContextId;
  * This class is an abstract class which provides the common functionality for
  * all of the context maps found in the system.
  */
-public abstract class MapOperation implements Operation2 {
+public abstract class MapOperation implements TwoWayOperation {
     private Map sourceOperands = new HashMap();
 
     private Map wrappedOperands = new HashMap();

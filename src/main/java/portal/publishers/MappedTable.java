@@ -11,7 +11,7 @@ import unnamed.EnumRegistry;
 
 /**
  * A table with the rows and columns of another, plus mapped columns: each holds, in every row,
- * what a mapper makes of a source column's value. The mapper is an {@link Operation2} (its result,
+ * what a mapper makes of a source column's value. The mapper is an {@link TwoWayOperation} (its result,
  * whatever the row; such a column cannot be written), an enumeration (its codes shown as its
  * entries), a converter that writes a forward conversion under one of the names of
  * {@link Transform#FORWARD} (written back through its inverse, when it has one), or else a value
@@ -46,8 +46,8 @@ public final class MappedTable implements ColumnTable {
             return source.getValue(row, column);
         }
         Object mapper = mapping[1];
-        if (mapper instanceof Operation2) {
-            return ((Operation2) mapper).operate();
+        if (mapper instanceof TwoWayOperation) {
+            return ((TwoWayOperation) mapper).operate();
         }
         Object value = source.getValue(row, (Attribute) mapping[0]);
         if (Transform.FORWARD.isWritten(mapper)) {
@@ -62,7 +62,7 @@ public final class MappedTable implements ColumnTable {
             return source.setValue(row, column, newValue);
         }
         Object mapper = mapping[1];
-        if (mapper instanceof Operation2) {
+        if (mapper instanceof TwoWayOperation) {
             return false;
         }
         if (Transform.FORWARD.isWritten(mapper)) {

@@ -3,7 +3,7 @@ package portal.publishers;
 /**
  * A publisher whose value an operation computes from its operands, such as an
  * {@link OperationExpression}. Implementors that are built from an operation write the
- * {@link Operation2} methods (operate, inverse, getOperands) under those names.
+ * {@link TwoWayOperation} methods (operate, inverse, getOperands) under those names.
  */
 public interface Operation extends Publisher {
 }

@@ -4,14 +4,14 @@ package portal.publishers;
  * Exposes an operation as an evaluator.
  */
 final class OperationAdapter implements Operation, Evaluator2 {
-    private final Operation2 operation;
+    private final TwoWayOperation operation;
 
     /**
      * Creates an adapter for an operation.
      * @param context the operation context.
      * @param operation the operation.
      */
-    private OperationAdapter(final EvaluationContext context, final Operation2 operation, byte first) {
+    private OperationAdapter(final EvaluationContext context, final TwoWayOperation operation, byte first) {
         // The context and marker byte are ignored; only the operation is kept.
         this.operation = operation;
     }
@@ -40,7 +40,7 @@ final class OperationAdapter implements Operation, Evaluator2 {
      * @param context the operation context.
      * @param operation the operation.
      */
-    OperationAdapter(final EvaluationContext context, final Operation2 operation) {
+    OperationAdapter(final EvaluationContext context, final TwoWayOperation operation) {
         this(context, operation, (byte)0);
         
     }

@@ -41,7 +41,7 @@ public class OperationExpression implements DescribedTreeNode, Publisher, Operat
     }
 
     /** The expression of an operation: its result, from its operands; values set go to its inverse. */
-    public OperationExpression(Operation2 operation) {
+    public OperationExpression(TwoWayOperation operation) {
         this(new OperationFunction(operation), operation.getOperands());
     }
 
@@ -146,9 +146,9 @@ public class OperationExpression implements DescribedTreeNode, Publisher, Operat
 
     /** An operation seen as a function with a writer. */
     private static final class OperationFunction implements Evaluator2 {
-        private final Operation2 operation;
+        private final TwoWayOperation operation;
 
-        OperationFunction(Operation2 operation) {
+        OperationFunction(TwoWayOperation operation) {
             this.operation = operation;
         }
 

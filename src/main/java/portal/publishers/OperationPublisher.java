@@ -4,14 +4,14 @@ import unnamed.Callback2;
 import unnamed.DescribedTreeNode;
 
 /**
- * A publisher over an {@link Operation2}: its value is the operation's result while all the
+ * A publisher over an {@link TwoWayOperation}: its value is the operation's result while all the
  * operands are bound, and a value set on it is pushed back through the operation's inverse.
  */
 public class OperationPublisher implements DescribedTreeNode, Publisher {
-    private final Operation2 operation;
+    private final TwoWayOperation operation;
     private final FlagPublisher cell;
 
-    public OperationPublisher(Operation2 operation) {
+    public OperationPublisher(TwoWayOperation operation) {
         this.operation = operation;
         this.cell = new FlagPublisher(operation.getOperands(), new Recompute(this));
     }
@@ -83,7 +83,7 @@ public class OperationPublisher implements DescribedTreeNode, Publisher {
     }
 
     /** The operation. */
-    public Operation2 getOperation() {
+    public TwoWayOperation getOperation() {
         return operation;
     }
 

@@ -1,7 +1,7 @@
 package portal.publishers;
 
 /**
- * An {@link Operation2} under the name some operations give it.
+ * An {@link TwoWayOperation} under the name some operations give it.
  */
-public interface Operator extends Operation2 {
+public interface Operator extends TwoWayOperation {
 }

@@ -61,13 +61,13 @@ public final class OperatorNode
         // nobody is listening.
         if (!inner.isActive ())
             inner.clear ();
-        else if (!source.hasValue () || !RawRegistry.allBound (((Operation2) source.getValue ()).getOperands ()))
+        else if (!source.hasValue () || !RawRegistry.allBound (((TwoWayOperation) source.getValue ()).getOperands ()))
             inner.clear ();
         else
         {
             // Runs only when every operand is bound; a null result clears the cache rather than
             // storing null.
-            Object result = ((Operation2) source.getValue ()).operate ();
+            Object result = ((TwoWayOperation) source.getValue ()).operate ();
             if (result != null)
                 inner.setValue (result);
             else
@@ -88,9 +88,9 @@ public final class OperatorNode
         List current = Arrays.asList (inner.getDependencies ());
         List specified = new ArrayList (Arrays.asList (new Publisher[]{source}));
         // The operands are only read when the source is bound, since getValue is not cast to
-        // Operation2 otherwise.
+        // TwoWayOperation otherwise.
         if (source.isBound ())
-            specified.addAll (Arrays.asList (((Operation2) source.getValue ()).getOperands ()));
+            specified.addAll (Arrays.asList (((TwoWayOperation) source.getValue ()).getOperands ()));
         specified.addAll (Arrays.asList (operands));
         return current.equals (specified);
     } //matchesOperands()
@@ -118,7 +118,7 @@ public final class OperatorNode
         // inverse is applied.
         Preconditions.equalsNullSafe (inner.getValue (), value);
 
-        Operation2 operation = (Operation2) source.getValue ();
+        TwoWayOperation operation = (TwoWayOperation) source.getValue ();
 
         // The inverse and the recomputation share one transaction, and end runs even if inverse
         // throws, so the transaction is always closed.
@@ -239,7 +239,7 @@ public final class OperatorNode
         // by one binding for each operand.
         if (operator.source.isBound ())
         {
-            Operand[] operands = ((Operation2) operator.source.getValue ()).getOperands ();
+            Operand[] operands = ((TwoWayOperation) operator.source.getValue ()).getOperands ();
             // When the dependencies already match, rebinding is skipped; with no operands no
             // operand listener ever fires, so the state is updated here instead; nor does one read
             // back while nobody listened (the cache cleared then), so it is updated too when empty.

@@ -17,7 +17,7 @@ import wmt.common.framework.ContextId;
  * Splits one operation into an operand per key. The TreeMap keeps the operands in key order, so
  * the keys must be mutually comparable. Equality and hash depend only on the key set.
  */
-final class PartitionedOperation implements Operation2
+final class PartitionedOperation implements TwoWayOperation
 {
     private final Map operandsByKey = new TreeMap();
     private final Attribute keyColumn;

@@ -7,7 +7,7 @@ import unnamed.ProtectionInfo;
  * operation: it reads the value of the source side (the destination side's while the source side
  * has none) and writes values to both sides, so that the pair stays alike.
  */
-final class ProtectionPair implements Operation2 {
+final class ProtectionPair implements TwoWayOperation {
 
     private final ProtectionInfo info;
     private final Object key;

@@ -24,7 +24,7 @@ public final class PublisherFactory {
     }
 
     /** Reads and writes the column of the keyed row. */
-    private static final class KeyedCell implements Operation2 {
+    private static final class KeyedCell implements TwoWayOperation {
         private final ColumnTable table;
         private final Attribute column;
         private final Object fallback;

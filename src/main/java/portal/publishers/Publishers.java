@@ -302,7 +302,7 @@ public final class Publishers {
     }
 
     /** The value set locally while the source's options hold it, else the first option. */
-    private static final class Copy implements Operation2 {
+    private static final class Copy implements TwoWayOperation {
         private final Publisher source;
         private final FlagPublisher local = new FlagPublisher((Object) null);
 

@@ -8,7 +8,7 @@ import unnamed.Decimal;
  * Publishes the source value divided by a scale; an inverse value is
  * multiplied by the scale and written to the source.
  */
-final class ScaleOperation implements Operation2 {
+final class ScaleOperation implements TwoWayOperation {
     private Publisher operand;
 
     private Decimal scale;

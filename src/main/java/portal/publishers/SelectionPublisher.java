@@ -32,12 +32,12 @@ public class SelectionPublisher extends OperationPublisher {
      *
      * @param selection     Selects the value from its operands and writes values back.
      */
-    protected SelectionPublisher(Operation2 selection) {
+    protected SelectionPublisher(TwoWayOperation selection) {
         super(selection);
     }
 
     /** Reads and writes one cell; no value while the table lacks the row. */
-    private static final class CellSelection implements Operation2 {
+    private static final class CellSelection implements TwoWayOperation {
         private final ColumnTable table;
         private final int row;
         private final Attribute column;

@@ -25,7 +25,7 @@ public final class Subscription implements Dependency
     /**
      * Runs the operation whenever one of its operands changes, from now on.
      */
-    public Subscription(final Operation2 operation)
+    public Subscription(final TwoWayOperation operation)
     {
         this(new OperandsDependency(operation.getOperands()), new Callback2() {
             public void run() {

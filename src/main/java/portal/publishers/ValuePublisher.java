@@ -12,7 +12,7 @@ public class ValuePublisher extends OperationPublisher {
      *
      * @param operation     Computes the value and writes values back.
      */
-    public ValuePublisher(Operation2 operation) {
+    public ValuePublisher(TwoWayOperation operation) {
         super(operation);
     }
 
@@ -44,7 +44,7 @@ public class ValuePublisher extends OperationPublisher {
     }
 
     /** Holds the value set on the publisher. */
-    private static final class Holder implements Operation2 {
+    private static final class Holder implements TwoWayOperation {
         private final FlagPublisher cell;
 
         Holder(FlagPublisher cell) {
@@ -65,7 +65,7 @@ public class ValuePublisher extends OperationPublisher {
     }
 
     /** Transforms the value of another publisher. */
-    private static final class Transformed implements Operation2 {
+    private static final class Transformed implements TwoWayOperation {
         private final Publisher source;
         private final Transform transform;
 

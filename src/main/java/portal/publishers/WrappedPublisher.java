@@ -9,14 +9,14 @@ import java.util.List;
  */
 public final class WrappedPublisher extends OperationPublisher
 {
-    public WrappedPublisher(Operation2 operation)
+    public WrappedPublisher(TwoWayOperation operation)
     {
         super(operation);
     }
 
     public WrappedPublisher(final Publisher source)
     {
-        super(new Operation2() {
+        super(new TwoWayOperation() {
             public void inverse(Object value) {
                 source.setValue(value);
             }
@@ -32,14 +32,14 @@ public final class WrappedPublisher extends OperationPublisher
     }
 
     /**
-     * @param operations    {@link Operation2}s.
+     * @param operations    {@link TwoWayOperation}s.
      * @return A publisher of each operation's result, in the same order.
      */
     public static List combine(List operations)
     {
         List publishers = new ArrayList(operations.size());
         for (int i = 0; i < operations.size(); i++) {
-            publishers.add(new WrappedPublisher((Operation2) operations.get(i)));
+            publishers.add(new WrappedPublisher((TwoWayOperation) operations.get(i)));
         }
         return publishers;
     }

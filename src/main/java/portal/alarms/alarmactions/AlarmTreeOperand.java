@@ -9,7 +9,7 @@ import java.util.TreeMap;
 
 import portal.core.protocol.commander.CommandSender;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ValueTree;
 
@@ -32,7 +32,7 @@ import wmt.common.framework.EventOID;
  * Builds the alarm tree for one action row across several contexts, and writes the user's
  * selection back to the selectedAlarms column.
  */
-public final class AlarmTreeOperand implements Operation2 {
+public final class AlarmTreeOperand implements TwoWayOperation {
     /**
      * A TreeMap keeps the operands ordered by context; ContextId must therefore be comparable.
      */

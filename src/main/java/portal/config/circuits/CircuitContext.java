@@ -2,7 +2,7 @@ package portal.config.circuits;
 
 import java.util.Map;
 
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 import unnamed.Decimal;
 import unnamed.FrameworkNode;
@@ -30,7 +30,7 @@ interface CircuitContext
 	 *
 	 * @return the operation
 	 */
-	public Operation2 getFactory();
+	public TwoWayOperation getFactory();
 
 	/**
 	 * This resolves a value for a row of the staging table.

@@ -2,7 +2,7 @@ package portal.config.circuits;
 
 import unnamed.Scope;
 
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 /**
  * Builds the operation for a given scope.
@@ -15,5 +15,5 @@ public interface CircuitFactory
 	 * @param context the scope
 	 * @return the operation
 	 */
-	public Operation2 create(Scope context);
+	public TwoWayOperation create(Scope context);
 }

@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
@@ -12,7 +12,7 @@ import wmt.common.framework.ModuleType;
 final class CircuitKey
 {
     /** The operation that views the circuits. */
-    final Operation2 view;
+    final TwoWayOperation view;
     final ContextId framework;
     /** The module type the strategy was chosen for; null for a protected pair. */
     final ModuleType type;
@@ -20,12 +20,12 @@ final class CircuitKey
     final CircuitKey primary, secondary;
     final CircuitContext factories;
 
-    CircuitKey(Operation2 view, ContextId framework, ModuleType type, CircuitContext factories)
+    CircuitKey(TwoWayOperation view, ContextId framework, ModuleType type, CircuitContext factories)
     {
         this(view, framework, type, null, null, factories);
     }
 
-    CircuitKey(Operation2 view, ContextId framework, ModuleType type, CircuitKey primary, CircuitKey secondary,
+    CircuitKey(TwoWayOperation view, ContextId framework, ModuleType type, CircuitKey primary, CircuitKey secondary,
                CircuitContext factories)
     {
         this.view = view;

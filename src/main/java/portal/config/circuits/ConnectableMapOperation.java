@@ -10,7 +10,7 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.OperationExpression;
 import portal.publishers.OperatorNode;
 import portal.publishers.Publisher;
@@ -23,7 +23,7 @@ import unnamed.ServiceBinder;
 
 import wmt.common.framework.ContextId;
 
-public final class ConnectableMapOperation implements Operation2
+public final class ConnectableMapOperation implements TwoWayOperation
 {
 	private final ConnectableFactory strategy;
 	private final CircuitLookup mapper;

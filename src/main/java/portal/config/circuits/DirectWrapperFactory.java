@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 import unnamed.OffsetOperation;
 import unnamed.OperationCreator;
@@ -11,7 +11,7 @@ import unnamed.Scope;
  */
 final class DirectWrapperFactory implements OperationCreator
 {
-    public final Operation2 create(Scope scope) {
+    public final TwoWayOperation create(Scope scope) {
         return new OffsetOperation( scope );
     }
 

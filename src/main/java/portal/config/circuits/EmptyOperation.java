@@ -3,7 +3,7 @@ package portal.config.circuits;
 import java.util.HashMap;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 import unnamed.ReflectionHelper;
 import unnamed.ValueChangeListener2;
@@ -11,7 +11,7 @@ import unnamed.ValueChangeListener2;
 /**
  * Operation producing an empty name map; its inverse does nothing.
  */
-final class EmptyOperation implements ValueChangeListener2, Operation2
+final class EmptyOperation implements ValueChangeListener2, TwoWayOperation
 {
   public Operand[] getOperands()
   {

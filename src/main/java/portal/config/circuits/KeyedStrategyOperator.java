@@ -1,7 +1,7 @@
 package portal.config.circuits;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 import unnamed.ChannelSet;
 import unnamed.ProtectionPairManager;
@@ -12,7 +12,7 @@ import unnamed.Scope;
  * {@link ConnectionSizes#createStrategyKey}) again whenever the channels or the protection pairs
  * change; its result is the operation that views the circuits.
  */
-final class KeyedStrategyOperator implements Operation2
+final class KeyedStrategyOperator implements TwoWayOperation
 {
     private final Scope context;
     private final ChannelSet channelSet;

@@ -3,11 +3,11 @@ package portal.config.circuits;
 import java.util.Arrays;
 import java.util.List;
 
-final class ListWrapperOperand implements portal.publishers.Operation2
+final class ListWrapperOperand implements portal.publishers.TwoWayOperation
 {
-    private portal.publishers.Operation2 delegate;
+    private portal.publishers.TwoWayOperation delegate;
 
-    ListWrapperOperand(final ToListWrapper selector, final portal.publishers.Operation2 delegate)
+    ListWrapperOperand(final ToListWrapper selector, final portal.publishers.TwoWayOperation delegate)
     {
         this.delegate = delegate;
     }

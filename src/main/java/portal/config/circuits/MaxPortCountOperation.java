@@ -2,7 +2,7 @@ package portal.config.circuits;
 
 import portal.publishers.BundleTable;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 import unnamed.Scope;
 import unnamed.Decimal;
@@ -16,7 +16,7 @@ import syviza.definition.ObjectDefs;
  * Computes the highest port index used by this framework's assigned endpoints, counting only MAIN
  * rows.
  */
-final class MaxPortCountOperation implements Operation2 {
+final class MaxPortCountOperation implements TwoWayOperation {
     private final Scope context;
     private final BundleTable operands;
 

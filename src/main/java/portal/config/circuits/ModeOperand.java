@@ -5,7 +5,7 @@ import java.util.Map;
 
 import portal.publishers.ColumnTable;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 import syviza.definition.Definitions;
 
@@ -16,7 +16,7 @@ import unnamed.Scope;
  * one row of its circuit name table per kind in code order; an empty name is no entry. Names
  * written go back to the rows of their kinds.
  */
-final class ModeOperand implements Operation2
+final class ModeOperand implements TwoWayOperation
 {
     private final ColumnTable names;
 

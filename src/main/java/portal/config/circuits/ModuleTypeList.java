@@ -8,7 +8,7 @@ import java.util.Map;
 
 import portal.publishers.Operand;
 import portal.publishers.FlaggedPublisher;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 import unnamed.Decimal;
@@ -22,7 +22,7 @@ import wmt.common.framework.ContextId;
  * Defines a publisher operation that maps the plain circuit kind to the integer values of its operand.
  */
 public final class ModuleTypeList
-        implements Operation2 {
+        implements TwoWayOperation {
     /**
      * Source of the decimal values.
      */
@@ -51,7 +51,7 @@ public final class ModuleTypeList
     }
 
     /**
-     * @see Operation2#getOperands().
+     * @see TwoWayOperation#getOperands().
      */
     public final Operand[] getOperands() {
         return new Operand[] {operand};
@@ -76,13 +76,13 @@ public final class ModuleTypeList
     }
 
     /**
-     * @see Operation2#inverse(Object).
+     * @see TwoWayOperation#inverse(Object).
      */
     public final void inverse(Object argValue) {
     }
 
     /**
-     * @see Operation2#operate().
+     * @see TwoWayOperation#operate().
      */
     public final Object operate() {
         Map byModuleType = new HashMap();

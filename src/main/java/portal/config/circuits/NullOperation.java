@@ -1,13 +1,13 @@
 package portal.config.circuits;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 /**
  * The name operation of modules that name no sub-connectables: a name mapper with no names (a
  * null value left the terminal's endpoint map unbound), and writing it does nothing.
  */
-final class NullOperation implements Operation2
+final class NullOperation implements TwoWayOperation
 {
     public Operand[] getOperands()
     {

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.SortedSet;
 
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 import unnamed.CircuitListMerger;
 import unnamed.ConstantValue;
@@ -34,7 +34,7 @@ public final class PortPlanner implements CircuitContext
 		return entries;
 	}
 
-	public final Operation2 getFactory()
+	public final TwoWayOperation getFactory()
 	{
 		return new ConstantValue(new ArrayList());
 	}

@@ -2,7 +2,7 @@ package portal.config.circuits;
 
 import portal.publishers.Operand;
 import portal.publishers.OperandWrapper;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
 
@@ -14,7 +14,7 @@ import wmt.common.framework.PortSide;
 import wmt.common.framework.ProtectionType;
 
 public final class ProtectedRangeOperation
-    implements Operation2
+    implements TwoWayOperation
 {
     private final FrameworkNode source;
     private final ProtectionPairManager info;

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 import unnamed.Scope;
@@ -19,16 +19,16 @@ import wmt.common.framework.ProtectionType;
  * the protection type, the ports in use per connectable and the ports the ring's Ethernet TDM end
  * already uses (reserved on both sides). Sizes written go to both sides.
  */
-final class ProtectionSwitch implements Operation2
+final class ProtectionSwitch implements TwoWayOperation
 {
     private final Scope scope;
     private final ProtectionType protection;
-    private final Operation2 first;
-    private final Operation2 second;
+    private final TwoWayOperation first;
+    private final TwoWayOperation second;
     private final CircuitContext factories;
     private final Publisher usedPorts;
 
-    ProtectionSwitch(Scope scope, ProtectionType protection, Operation2 first, Operation2 second,
+    ProtectionSwitch(Scope scope, ProtectionType protection, TwoWayOperation first, TwoWayOperation second,
                      CircuitContext factories)
     {
         this.scope = scope;

@@ -1,7 +1,7 @@
 package portal.config.circuits;
 
 import portal.publishers.Evaluator2;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 import unnamed.ChannelSet;
@@ -32,7 +32,7 @@ final class ProviderSelector implements Evaluator2
 	 * Only an all-clear channel can get a specific operation; modes win over the DAC_GE3 check,
 	 * and everything else gets the fallback.
 	 */
-	private static Operation2 selectFactory(final Scope context, final ChannelSet rules, final ContextId type)
+	private static TwoWayOperation selectFactory(final Scope context, final ChannelSet rules, final ContextId type)
 	{
 		DeviceStatusView status;
 		status = rules.getChannelState(type);

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 import syviza.definition.ObjectDefs;
@@ -14,7 +14,7 @@ import unnamed.Scope;
 /**
  * The DPP limit of a module: its capacity limit setting, as a Long under the plain kind.
  */
-final class ScopedOperation implements Operation2
+final class ScopedOperation implements TwoWayOperation
 {
     private final Publisher limit;
 

@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 import unnamed.Scope;
 
@@ -17,7 +17,7 @@ final class ToListWrapper implements CircuitFactory
         this.factory = factory;
     }
 
-    public Operation2 create(Scope scope)
+    public TwoWayOperation create(Scope scope)
     {
         return new ListWrapperOperand(this, factory.create(scope));
     }

@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 import unnamed.OperationCreator;
 import unnamed.Scope;
@@ -10,7 +10,7 @@ import unnamed.Scope;
  */
 final class WrapperFactory implements OperationCreator
 {
-    public final Operation2 create(Scope scope ) {
+    public final TwoWayOperation create(Scope scope ) {
         return new ScopedOperation( scope );
     }
 

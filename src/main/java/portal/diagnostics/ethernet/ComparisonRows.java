@@ -10,7 +10,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.JoinOperator;
 import portal.publishers.KeyedPublisher;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 import portal.config.ethernet.qos.EthernetPortConfigs;
@@ -27,7 +27,7 @@ import syviza.definition.ProtocolDefinitions;
  * Builds one connector row per port, joining the left and right components for that port.
  */
 final class ComparisonRows
-implements Operation2
+implements TwoWayOperation
 {
 	private final OutlineStyle layout;
 	private final Publisher rightValues;

@@ -10,7 +10,7 @@ import java.util.Map;
 import javax.swing.JComponent;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 import unnamed.ConnectorRenderer;
@@ -24,7 +24,7 @@ import unnamed.Slot;
  * one of the three operands changes.
  */
 final class PairHighlightOperation
-   implements Operation2
+   implements TwoWayOperation
 {
    private final OutlineStyle palette;
    private final Publisher componentMap;

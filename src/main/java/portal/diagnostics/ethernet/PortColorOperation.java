@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import portal.config.ethernet.qos.PortDataSources;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 import portal.publishers.Operand;
 
@@ -22,7 +22,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 /**
  * Produces one connector per port group, each filled with the next palette color.
  */
-final class PortColorOperation implements Operation2 {
+final class PortColorOperation implements TwoWayOperation {
 
   private final OutlineStyle shade;
   private final Publisher ports;

@@ -1,7 +1,7 @@
 package portal.diagnostics.ethernet;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 import unnamed.AttributeKeys;
@@ -13,7 +13,7 @@ import unnamed.LocalizedString;
  * Builds the label text for a VLAN interface from its VLAN number and IP address.
  */
 final class VlanIpLabelOperation
-   implements Operation2
+   implements TwoWayOperation
 {
    private final Publisher vlan;
    private final Publisher ipAddress;

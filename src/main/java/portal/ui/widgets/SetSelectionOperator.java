@@ -3,14 +3,14 @@ package portal.ui.widgets;
 import java.util.HashSet;
 import java.util.Set;
 
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 
 import unnamed.IncrementOperation;
 
 /**
  * Maps the rows of a table whose flag column is set to the set of their values, and back.
  */
-final class SetSelectionOperator implements Operation2
+final class SetSelectionOperator implements TwoWayOperation
 {
    private portal.publishers.ColumnTable operand;
    private portal.publishers.Attribute flagSlot;

@@ -185,8 +185,8 @@ public class CircuitEndpointsTest {
     }
 
     /** An operation giving a fixed value once its one operand is bound. */
-    private static portal.publishers.Operation2 giving(final Object value, final portal.publishers.Operand operand) {
-        return new portal.publishers.Operation2() {
+    private static portal.publishers.TwoWayOperation giving(final Object value, final portal.publishers.Operand operand) {
+        return new portal.publishers.TwoWayOperation() {
             public void inverse(Object v) {}
             public Object operate() { return value; }
             public portal.publishers.Operand[] getOperands() { return new portal.publishers.Operand[] {operand}; }

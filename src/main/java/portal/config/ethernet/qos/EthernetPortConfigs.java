@@ -6,7 +6,7 @@ import portal.publishers.ColumnPublisher;
 import portal.publishers.ColumnRow;
 import portal.publishers.ColumnTable;
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.OperationExpression;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
@@ -131,7 +131,7 @@ public final class EthernetPortConfigs {
      */
     public static Publisher portMetricsMapped(Scope scope, final ResourceKind kind) {
         final GeV3PortAndChannelTable$PortKeyTable keys = loadPortKeys(scope);
-        return new OperationExpression(new Operation2() {
+        return new OperationExpression(new TwoWayOperation() {
             public Object operate() {
                 int count = 0;
                 for (int row = 0; row < keys.getRowCount(); row++) {

@@ -18,7 +18,7 @@ import portal.publishers.Operand;
 import portal.publishers.ParameterMap;
 import portal.publishers.Row;
 import portal.publishers.TableSchema;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -49,7 +49,7 @@ public final class PortDataSources {
     /** The port sets, a list of sorted sets of slots, in the order of their connection ids. */
     public static Publisher portSet(Scope scope) {
         final GeV3PortAndChannelTable$CePortConfigTable ports = EthernetPortConfigs.loadPortConfigs(scope);
-        return new OperationExpression(new Operation2() {
+        return new OperationExpression(new TwoWayOperation() {
             public Object operate() {
                 Map byId = new TreeMap();
                 List result = new ArrayList();
@@ -92,7 +92,7 @@ public final class PortDataSources {
     /** The port sets numbered from 1 in the order of {@link #portSet(Scope)}: a map of Integer to set. */
     public static Publisher portStatusSource(Scope scope) {
         final Publisher sets = portSet(scope);
-        return new OperationExpression(new Operation2() {
+        return new OperationExpression(new TwoWayOperation() {
             public Object operate() {
                 Map result = new TreeMap();
                 int number = 1;
@@ -114,7 +114,7 @@ public final class PortDataSources {
     /** The slots whose port configuration is disabled, as a sorted set. */
     public static Publisher portStatusPair(Scope scope) {
         final GeV3PortAndChannelTable$CePortConfigTable ports = EthernetPortConfigs.loadPortConfigs(scope);
-        return new OperationExpression(new Operation2() {
+        return new OperationExpression(new TwoWayOperation() {
             public Object operate() {
                 TreeSet result = new TreeSet();
                 for (int row = 0; row < ports.getRowCount(); row++) {

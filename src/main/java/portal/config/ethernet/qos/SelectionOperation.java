@@ -5,7 +5,7 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 
 import portal.publishers.Operand;
-import portal.publishers.Operation2;
+import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 import unnamed.PreferenceStore;
@@ -14,7 +14,7 @@ import unnamed.SetUtils;
 
 import wmt.common.framework.ModuleType;
 
-final class SelectionOperation implements Operation2
+final class SelectionOperation implements TwoWayOperation
 {
 	private Publisher valueSource;
 	private PreferenceStore keySource;
