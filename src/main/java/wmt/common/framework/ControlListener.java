@@ -5,5 +5,5 @@ package wmt.common.framework;
  */
 public interface ControlListener
 {
-	void controlChanged( ControlStateListener statusListener4, ControlId controlId );
+	void controlChanged( ControlStateListener listener, ControlId controlId );
 }

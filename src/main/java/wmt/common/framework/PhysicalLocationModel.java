@@ -14,5 +14,5 @@ public interface PhysicalLocationModel extends ServiceAvailability {
 
     boolean isLocationAvailable(PhysicalLocation physicallocation);
 
-    ItemCollection getItemCollection(ItemCollectionListener statuslistener3);
+    ItemCollection getItemCollection(ItemCollectionListener listener);
 }

@@ -7,8 +7,8 @@ package wmt.common.framework;
 final class ServiceStateAdapter implements Lifecycle {
     private AbstractSensorService service;
 
-    private ServiceStateAdapter(AbstractSensorService abstractservice2, byte byte0) {
-        this.service = abstractservice2;
+    private ServiceStateAdapter(AbstractSensorService service, byte byte0) {
+        this.service = service;
     }
 
     /**
@@ -40,7 +40,7 @@ final class ServiceStateAdapter implements Lifecycle {
         }
     }
 
-    ServiceStateAdapter(AbstractSensorService abstractservice2) {
-        this(abstractservice2, (byte) 0);
+    ServiceStateAdapter(AbstractSensorService service) {
+        this(service, (byte) 0);
     }
 }
