@@ -58,7 +58,7 @@ public final class CircuitMappingEditor implements Widget
         header.setVerticalAlignment( SwingConstants.TOP );
         header.setVerticalTextPosition( SwingConstants.TOP );
         SymbolResolver symbolResolver1 = new SymbolResolver();
-        MappingExpressionCodec symbolResolver2 = new MappingExpressionCodec();
+        MappingExpressionCodec codec = new MappingExpressionCodec();
 
         // The empty-titled columns sit next to the condition and mapping columns; their values
         // come from the delegating cursor's providers.
@@ -68,7 +68,7 @@ public final class CircuitMappingEditor implements Widget
         table.addColumn( new PublisherColumn( "", mappingType ));
         table.addColumn( new PublisherColumn( AttributeKeys.MAPPING_HEADER.getText( false ),
                 ConnectionMappings.MAPPING, true, 100,
-                symbolResolver2, symbolResolver2, SwingConstants.LEFT, null ));
+                codec, codec, SwingConstants.LEFT, null ));
 
         // The cursor serves the extra attributes from providers rather than from the row table.
         DelegatingCursor model = new DelegatingCursor( publisher );
