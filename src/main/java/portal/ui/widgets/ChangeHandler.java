@@ -10,9 +10,9 @@ final class ChangeHandler
     implements ChangeListener
 {
 
-    ChangeHandler(ZonedTimeSpinnerWidget timespinnerwidget2)
+    ChangeHandler(ZonedTimeSpinnerWidget widget)
     {
-        owner = timespinnerwidget2;
+        owner = widget;
     }
 
     public final void stateChanged(ChangeEvent changeevent)

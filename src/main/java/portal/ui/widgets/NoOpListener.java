@@ -10,7 +10,7 @@ final class NoOpListener
     implements ChangeListener2
 {
 
-    NoOpListener(ZonedTimeSpinnerWidget timespinnerwidget2)
+    NoOpListener(ZonedTimeSpinnerWidget widget)
     {
     }
 

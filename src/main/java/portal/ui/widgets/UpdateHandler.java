@@ -9,9 +9,9 @@ final class UpdateHandler
     implements Callback2
 {
 
-    UpdateHandler(ZonedTimeSpinnerWidget timespinnerwidget2)
+    UpdateHandler(ZonedTimeSpinnerWidget widget)
     {
-        owner = timespinnerwidget2;
+        owner = widget;
     }
 
     public final void update()
