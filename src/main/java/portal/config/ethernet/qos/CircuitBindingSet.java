@@ -49,9 +49,9 @@ public final class CircuitBindingSet implements Applicator
       final Map.Entry entry = (Map.Entry) iterator.next();
       final Set set = new HashSet();
       this.entries.put(entry.getKey(), set);
-      for (final Iterator iterator1 = ((Set) entry.getValue()).iterator();
-           iterator1.hasNext();) {
-        final Slot dr = (Slot) iterator1.next();
+      for (final Iterator slots = ((Set) entry.getValue()).iterator();
+           slots.hasNext();) {
+        final Slot dr = (Slot) slots.next();
         set.add(dr);
       }
 
@@ -65,23 +65,23 @@ public final class CircuitBindingSet implements Applicator
    */
   private Set gatherActiveEntries()
   {
-    boolean flag = false;
-    final Set set1 = new HashSet();
+    boolean anySided = false;
+    final Set ports = new HashSet();
     for (final Iterator iterator = entries.values().iterator();
          iterator.hasNext(); ) {
       final Set set = (Set) iterator.next();
-      final Iterator iterator1 = set.iterator();
-      while (iterator1.hasNext()) {
-        final Slot dr = (Slot) iterator1.next();
+      final Iterator slots = set.iterator();
+      while (slots.hasNext()) {
+        final Slot dr = (Slot) slots.next();
         if (dr.hasSide()) {
-          flag = true;
+          anySided = true;
         } else if (dr.isPort()) {
-          set1.add(dr);
+          ports.add(dr);
         }
       }
     }
 
-    return ((flag) ? (set1) : new HashSet());
+    return ((anySided) ? (ports) : new HashSet());
   }
 
   /**
@@ -107,37 +107,37 @@ public final class CircuitBindingSet implements Applicator
    */
   public static Set parseEntries(final String s)
   {
-    final HashSet hashset = new HashSet();
-    final String as[] = s.split(" ");
-    for (int i = 0, j = as.length; i < j; i++) {
-      final String s1 = as[i];
+    final HashSet slots = new HashSet();
+    final String tokens[] = s.split(" ");
+    for (int i = 0, j = tokens.length; i < j; i++) {
+      final String token = tokens[i];
       try {
-        final String as1[] = s1.split(":");
-        hashset.add(Slot.of((ResourceKind) ResourceKind
+        final String fields[] = token.split(":");
+        slots.add(Slot.of((ResourceKind) ResourceKind
           .lookup((componentType == null) ? (componentType = (new ResourceKind[0])
             .getClass().getComponentType())
                                               : componentType,
-                                  as1[0]), Integer.parseInt(as1[1]),
-                  Integer.parseInt(as1[2]), Integer.parseInt(as1[3])));
+                                  fields[0]), Integer.parseInt(fields[1]),
+                  Integer.parseInt(fields[2]), Integer.parseInt(fields[3])));
       } catch (final Exception exception) {
         throw new IllegalArgumentException(exception);
       }
     }
 
-    return hashset;
+    return slots;
   }
 
   private static String formatEntry(final Slot dr)
   {
-    final StringBuffer stringbuffer = new StringBuffer();
-    stringbuffer.append(dr.getKind());
-    stringbuffer.append(":");
-    stringbuffer.append(dr.getPosition());
-    stringbuffer.append(":");
-    stringbuffer.append(dr.getChannelNumber());
-    stringbuffer.append(":");
-    stringbuffer.append(dr.getSide());
-    return stringbuffer.toString();
+    final StringBuffer text = new StringBuffer();
+    text.append(dr.getKind());
+    text.append(":");
+    text.append(dr.getPosition());
+    text.append(":");
+    text.append(dr.getChannelNumber());
+    text.append(":");
+    text.append(dr.getSide());
+    return text.toString();
   }
 
   /**
@@ -145,16 +145,16 @@ public final class CircuitBindingSet implements Applicator
    */
   public static String formatEntries(final Set set)
   {
-    final StringBuffer stringbuffer = new StringBuffer();
+    final StringBuffer text = new StringBuffer();
     if (set.size() > 0) {
       final Iterator iterator = set.iterator();
-      stringbuffer.append(formatEntry((Slot) iterator.next()));
+      text.append(formatEntry((Slot) iterator.next()));
       while (iterator.hasNext()) {
-        stringbuffer.append(" ");
-        stringbuffer.append(formatEntry((Slot) iterator.next()));
+        text.append(" ");
+        text.append(formatEntry((Slot) iterator.next()));
       }
     }
-    return stringbuffer.toString();
+    return text.toString();
   }
 
   public final boolean equals(final Object obj)
@@ -189,34 +189,34 @@ public final class CircuitBindingSet implements Applicator
    * ENABLED value over all rows, with null counted as 0 and 0 for an empty table.
    */
   public static CircuitBindingSet fromTable(
-      final ColumnTable columntable, final Integer integer)
+      final ColumnTable columntable, final Integer circuit)
   {
-    final HashMap hashmap = new HashMap();
-    int i = 0;
+    final HashMap slotsByRange = new HashMap();
+    int priority = 0;
     for (int j = 0; j < columntable.getRowCount(); j++) {
       final Slot dr =
           (Slot) columntable
               .getValue(j, PortGroupColumn.DEFAULT_OPTION);
-      final Integer integer1 =
+      final Integer enabled =
           (Integer) columntable.getValue(
               j, PortGroupColumn.ENABLED);
-      i =
-          Math.max(i, (integer1 == null) ? 0 : integer1
+      priority =
+          Math.max(priority, (enabled == null) ? 0 : enabled
               .intValue());
       for (final Iterator iterator =
           ((SortedSet) columntable.getValue(j,
               PortGroupColumn.GROUP))
               .iterator(); iterator.hasNext();) {
-        final portal.config.circuits.PortRange portrange =
+        final portal.config.circuits.PortRange range =
             (portal.config.circuits.PortRange) iterator
                 .next();
-        ((Set) SetUtils.putIfAbsent(hashmap, portrange,
+        ((Set) SetUtils.putIfAbsent(slotsByRange, range,
             new HashSet())).add(dr);
       }
 
     }
 
-    return new CircuitBindingSet(hashmap, integer, i);
+    return new CircuitBindingSet(slotsByRange, circuit, priority);
   }
 
   /**
@@ -226,32 +226,32 @@ public final class CircuitBindingSet implements Applicator
    */
   private Set computeDifference()
   {
-    final Set set = new HashSet();
-    final Set set1 = gatherActiveEntries();
+    final Set result = new HashSet();
+    final Set active = gatherActiveEntries();
     for (final Iterator iterator = entries.entrySet().iterator();
          iterator.hasNext(); ) {
       final Map.Entry entry = (Map.Entry) iterator.next();
-      final Set set2 = (Set) entry.getValue();
+      final Set slots = (Set) entry.getValue();
       if ((circuit != null)
           && ((portal.config.circuits.PortRange) entry.getKey())
                  .contains(circuit.intValue())) {
-        final Iterator iterator1 = set2.iterator();
-        while (iterator1.hasNext()) {
-          final Slot obj = (Slot) iterator1.next();
-          if (!set1.contains(obj)) {
-            set.add(new TreeSet(Arrays.asList(new Slot[]{obj})));
+        final Iterator slotIterator = slots.iterator();
+        while (slotIterator.hasNext()) {
+          final Slot slot = (Slot) slotIterator.next();
+          if (!active.contains(slot)) {
+            result.add(new TreeSet(Arrays.asList(new Slot[]{slot})));
           }
         }
       } else {
-        final Set set3 = new TreeSet(set2);
-        set3.removeAll(set1);
-        if (!set3.isEmpty()) {
-          set.add(set3);
+        final Set rest = new TreeSet(slots);
+        rest.removeAll(active);
+        if (!rest.isEmpty()) {
+          result.add(rest);
         }
       }
     }
 
-    return set;
+    return result;
   }
 
   /**
@@ -275,16 +275,16 @@ public final class CircuitBindingSet implements Applicator
   {
     final ColumnTable columntable = (ColumnTable) obj;
     final CircuitBindingSet rule = this;
-    final Set set1 = computeDifference();
-    final CircuitBindingSet rule1 = fromTable(columntable, rule.circuit);
-    if (rule1.priority != rule.priority) {
+    final Set difference = computeDifference();
+    final CircuitBindingSet rebuilt = fromTable(columntable, rule.circuit);
+    if (rebuilt.priority != rule.priority) {
       return false;
     }
-    if (rule1.priority == rule.priority && rule.priority != 0) {
+    if (rebuilt.priority == rule.priority && rule.priority != 0) {
       return true;
     } else {
-      final Set set = rule1.computeDifference();
-      return set1.equals(set);
+      final Set rebuiltDifference = rebuilt.computeDifference();
+      return difference.equals(rebuiltDifference);
     }
   }
 
@@ -296,14 +296,14 @@ public final class CircuitBindingSet implements Applicator
   {
     final ColumnTable columntable = (ColumnTable) obj;
     final CircuitBindingSet rule = this;
-    final Map map = new HashMap();
+    final Map rangesBySlot = new HashMap();
     for (final Iterator iterator = rule.entries.entrySet().iterator();
          iterator.hasNext();) {
       final Map.Entry entry = (Map.Entry) iterator.next();
-      for (final Iterator iterator1 = ((Set) entry.getValue()).iterator();
-           iterator1.hasNext();) {
-        final Slot obj1 = (Slot) iterator1.next();
-        ((SortedSet) SetUtils.putIfAbsent(map, obj1, new TreeSet()))
+      for (final Iterator slots = ((Set) entry.getValue()).iterator();
+           slots.hasNext();) {
+        final Slot slot = (Slot) slots.next();
+        ((SortedSet) SetUtils.putIfAbsent(rangesBySlot, slot, new TreeSet()))
             .add(entry.getKey());
       }
     }
@@ -317,11 +317,11 @@ public final class CircuitBindingSet implements Applicator
         columntable.setValue(j, PortGroupColumn.ENABLED,
                           LabeledPanel4.boxInteger(rule.priority));
       }
-      if (map.containsKey(dr)) {
-        final Set set = (Set) map.get(dr);
+      if (rangesBySlot.containsKey(dr)) {
+        final Set ranges = (Set) rangesBySlot.get(dr);
         final TreeSet joined = new TreeSet(
             portal.config.circuits.PortRange
-                .join(new ArrayList(set)));
+                .join(new ArrayList(ranges)));
         // The value read here is discarded.
         columntable.getValue(j, PortGroupColumn.GROUP);
         columntable
