@@ -58,10 +58,10 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
 
     protected final void onDependantsReady()
     {
-        String as[];
+        String warnings[];
         // Null means that nothing was found, the pass was re-entered, or the pair is unprotected.
-        if ((as = computeWarnings()) != null) {
-            addWarningMessages(as);
+        if ((warnings = computeWarnings()) != null) {
+            addWarningMessages(warnings);
         }
     }
 
@@ -71,8 +71,8 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
      */
     protected final void onMonitoredModelChange(ParameterEvent j)
     {
-        String as[];
-        if ((as = computeWarnings()) != null) {
+        String warnings[];
+        if ((warnings = computeWarnings()) != null) {
             notifyModelChangeListeners();
         }
     }
@@ -163,13 +163,13 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
         }
 
         // An empty initModels yields null rather than a header with no items.
-        String as[] = null;
+        String warnings[] = null;
         if (!initModels.isEmpty()) {
-            as = MessageBuilder.formatErrorMessage(pair.getLocation(), initModels);
+            warnings = MessageBuilder.formatErrorMessage(pair.getLocation(), initModels);
         }
         // computing is cleared in the finally block, also when a comparison throws an unchecked
         // exception.
-        return as;
+        return warnings;
         } finally {
             computing = false;
         }
@@ -179,47 +179,47 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
      * Each string returned by resolveDependencies becomes one warning line. A DetailException
      * becomes a single line that repeats its detail after both path descriptions.
      */
-    private void compareAndAddWarnings(DependencyModel dependencymodel, DependencyModel dependencymodel1)
+    private void compareAndAddWarnings(DependencyModel primary, DependencyModel secondary)
     {
         try {
             getProtectionType();
-            String as[] = dependencymodel.resolveDependencies(dependencymodel1);
-            if (as != null && as.length > 0) {
-                String as1[] = as;
+            String mismatches[] = primary.resolveDependencies(secondary);
+            if (mismatches != null && mismatches.length > 0) {
+                String items[] = mismatches;
 
-                for (int i = 0; i < as1.length; i++) {
-                    String s = as1[i];
-                    Preconditions.requireNonNull(s);
-                    ProtectionType protectiontype = getProtectionType();
-                    StringBuffer stringbuffer = new StringBuffer();
-                    stringbuffer.append((new StringBuffer()).append(AttributeKeys.DEPENDENCY_MISMATCH_INTRO.format(false, new String[0])).append(" ").toString());
-                    stringbuffer.append(describePrimaryPath(protectiontype));
-                    stringbuffer.append((new StringBuffer()).append(AttributeKeys.DEPENDENCY_MISMATCH_JOIN.format(false, new String[0])).append(" ").toString());
-                    stringbuffer.append(describeSecondaryPath(protectiontype));
-                    stringbuffer.append(" ");
-                    stringbuffer.append(s);
-                    stringbuffer.append((new StringBuffer()).append(AttributeKeys.DEPENDENCY_MISMATCH_PROTECTION.format(false, new String[0])).append(" ").toString());
-                    stringbuffer.append(describeRingProtection(protectiontype));
-                    initModels.add(stringbuffer.toString());
+                for (int i = 0; i < items.length; i++) {
+                    String mismatch = items[i];
+                    Preconditions.requireNonNull(mismatch);
+                    ProtectionType type = getProtectionType();
+                    StringBuffer line = new StringBuffer();
+                    line.append((new StringBuffer()).append(AttributeKeys.DEPENDENCY_MISMATCH_INTRO.format(false, new String[0])).append(" ").toString());
+                    line.append(describePrimaryPath(type));
+                    line.append((new StringBuffer()).append(AttributeKeys.DEPENDENCY_MISMATCH_JOIN.format(false, new String[0])).append(" ").toString());
+                    line.append(describeSecondaryPath(type));
+                    line.append(" ");
+                    line.append(mismatch);
+                    line.append((new StringBuffer()).append(AttributeKeys.DEPENDENCY_MISMATCH_PROTECTION.format(false, new String[0])).append(" ").toString());
+                    line.append(describeRingProtection(type));
+                    initModels.add(line.toString());
                 }
 
             }
-        } catch (DetailException detailexception) {
-            String s1 = detailexception.getDetail();
-            Preconditions.requireNonNull(s1);
-            ProtectionType protectiontype1 = getProtectionType();
-            StringBuffer stringbuffer1 = new StringBuffer();
-            stringbuffer1.append((new StringBuffer()).append(AttributeKeys.RESOLVE_FAILURE_INTRO.format(false, new String[0])).append(" ").toString());
-            stringbuffer1.append(describeSecondaryPath(protectiontype1));
-            stringbuffer1.append(" ");
-            stringbuffer1.append(s1);
-            stringbuffer1.append((new StringBuffer()).append(AttributeKeys.RESOLVE_FAILURE_JOIN.format(false, new String[0])).append(" ").toString());
-            stringbuffer1.append(describePrimaryPath(protectiontype1));
-            stringbuffer1.append(" ");
-            stringbuffer1.append(s1);
-            stringbuffer1.append((new StringBuffer()).append(AttributeKeys.RESOLVE_FAILURE_PROTECTION.format(false, new String[0])).append(" ").toString());
-            stringbuffer1.append(describeRingProtection(protectiontype1));
-            initModels.add(stringbuffer1.toString());
+        } catch (DetailException exception) {
+            String detail = exception.getDetail();
+            Preconditions.requireNonNull(detail);
+            ProtectionType type = getProtectionType();
+            StringBuffer line = new StringBuffer();
+            line.append((new StringBuffer()).append(AttributeKeys.RESOLVE_FAILURE_INTRO.format(false, new String[0])).append(" ").toString());
+            line.append(describeSecondaryPath(type));
+            line.append(" ");
+            line.append(detail);
+            line.append((new StringBuffer()).append(AttributeKeys.RESOLVE_FAILURE_JOIN.format(false, new String[0])).append(" ").toString());
+            line.append(describePrimaryPath(type));
+            line.append(" ");
+            line.append(detail);
+            line.append((new StringBuffer()).append(AttributeKeys.RESOLVE_FAILURE_PROTECTION.format(false, new String[0])).append(" ").toString());
+            line.append(describeRingProtection(type));
+            initModels.add(line.toString());
         }
     }
 
