@@ -54,24 +54,24 @@ final class TypedTableAdapter implements TableDataSource
 	/**
 	 * The value's runtime type must match the row's attribute, or the cast fails.
 	 */
-	public final void setValue(Object obj, int colIndex, int rowIndex)
+	public final void setValue(Object value, int colIndex, int rowIndex)
 	{
-		Object obj1;
-		if ((obj1 = owner.indexLabels.get(new Integer(rowIndex))) == ComponentSelector.LABEL_SECOND)
+		Object label;
+		if ((label = owner.indexLabels.get(new Integer(rowIndex))) == ComponentSelector.LABEL_SECOND)
 		{
-			owner.channelData.setSelected(colIndex, ((Boolean) obj).booleanValue());
-		} else if (obj1 == ComponentSelector.LABEL_THIRD)
+			owner.channelData.setSelected(colIndex, ((Boolean) value).booleanValue());
+		} else if (label == ComponentSelector.LABEL_THIRD)
 		{
-			owner.channelData.setLabel(colIndex, (String) obj);
-		} else if (obj1 == ComponentSelector.LABEL_FOURTH)
+			owner.channelData.setLabel(colIndex, (String) value);
+		} else if (label == ComponentSelector.LABEL_FOURTH)
 		{
-			owner.channelData.setFormat(colIndex, (wmt.common.framework.LineCode) obj);
-		} else if (obj1 == ComponentSelector.LABEL_SIXTH)
+			owner.channelData.setFormat(colIndex, (wmt.common.framework.LineCode) value);
+		} else if (label == ComponentSelector.LABEL_SIXTH)
 		{
-			owner.channelData.setDescriptor(colIndex, (wmt.common.framework.ServiceCondition) obj);
-		} else if (obj1 == ComponentSelector.LABEL_FIFTH)
+			owner.channelData.setDescriptor(colIndex, (wmt.common.framework.ServiceCondition) value);
+		} else if (label == ComponentSelector.LABEL_FIFTH)
 		{
-			owner.channelData.setStamp(colIndex, ((Long) obj).longValue());
+			owner.channelData.setStamp(colIndex, ((Long) value).longValue());
 		} else if (!$assertionsDisabled)
 		{
 			throw new AssertionError();
