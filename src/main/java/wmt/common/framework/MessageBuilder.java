@@ -26,11 +26,11 @@ public class MessageBuilder {
         this(true, null);
     }
 
-    public MessageBuilder(boolean flag, String str) {
+    public MessageBuilder(boolean enabled, String text) {
         this.buffer = new StringBuffer();
-        this.enabled = flag;
-        if (str != null) {
-            this.append(str);
+        this.enabled = enabled;
+        if (text != null) {
+            this.append(text);
         }
     }
 
@@ -53,58 +53,58 @@ public class MessageBuilder {
         return this.buffer.toString();
     }
 
-    public static String[] linesOf(MessageBuilder messagebuilder) {
-        return formatLines(messagebuilder.splitLines());
+    public static String[] linesOf(MessageBuilder builder) {
+        return formatLines(builder.splitLines());
     }
 
-    public static String[] formatLines(String as[]) {
-        return formatErrorMessage(null, Arrays.asList(as));
+    public static String[] formatLines(String items[]) {
+        return formatErrorMessage(null, Arrays.asList(items));
     }
 
     /**
      * Returns the header line followed by one "- " line per item and an empty string as the last
      * element. For example, two items yield four entries. The location clause appears only when
-     * obj is non-null.
+     * location is non-null.
      */
-    public static String[] formatErrorMessage(Object obj, List list) {
-        StringBuffer stringbuffer;
-        stringbuffer = new StringBuffer();
-        stringbuffer.append(AttributeKeys.ERROR_HEADER.format(false, new String[0]));
-        if (obj != null) {
-            stringbuffer.append(AttributeKeys.ERROR_LOCATION_PREFIX.format(false, new String[0]));
-            stringbuffer.append(obj);
-            stringbuffer.append("'");
+    public static String[] formatErrorMessage(Object location, List items) {
+        StringBuffer header;
+        header = new StringBuffer();
+        header.append(AttributeKeys.ERROR_HEADER.format(false, new String[0]));
+        if (location != null) {
+            header.append(AttributeKeys.ERROR_LOCATION_PREFIX.format(false, new String[0]));
+            header.append(location);
+            header.append("'");
         }
-        stringbuffer.append(". ");
-        stringbuffer.append(AttributeKeys.ERROR_LIST_INTRO.format(false, new String[0]));
-        ArrayList arraylist = new ArrayList();
-        arraylist.add(stringbuffer.toString());
-        for (int i = 0; i < list.size(); i++) {
-            String s = (String) list.get(i);
-            arraylist.add((new StringBuffer()).append("- ").append(s).toString());
+        header.append(". ");
+        header.append(AttributeKeys.ERROR_LIST_INTRO.format(false, new String[0]));
+        ArrayList lines = new ArrayList();
+        lines.add(header.toString());
+        for (int i = 0; i < items.size(); i++) {
+            String item = (String) items.get(i);
+            lines.add((new StringBuffer()).append("- ").append(item).toString());
         }
 
-        arraylist.add("");
-        return (String[]) arraylist.toArray(new String[arraylist.size()]);
+        lines.add("");
+        return (String[]) lines.toArray(new String[lines.size()]);
     }
 
-    public static MessageBuilder fromLines(String as[]) {
+    public static MessageBuilder fromLines(String lines[]) {
         // Null or empty input returns null, not an empty builder. Null entries are skipped.
-        if (as == null || as.length == 0) {
+        if (lines == null || lines.length == 0) {
             return null;
         }
-        MessageBuilder messagebuilder = new MessageBuilder();
-        for (int i = 0; i < as.length; i++) {
-            String s;
-            if ((s = as[i]) == null) {
+        MessageBuilder builder = new MessageBuilder();
+        for (int i = 0; i < lines.length; i++) {
+            String line;
+            if ((line = lines[i]) == null) {
                 assert false;
             } else {
-                messagebuilder.append(s);
-                messagebuilder.newline();
+                builder.append(line);
+                builder.newline();
             }
         }
 
-        return messagebuilder;
+        return builder;
     }
 
     /**
@@ -112,19 +112,19 @@ public class MessageBuilder {
      * two lines. An empty buffer gives an empty array.
      */
     public final String[] splitLines() {
-        ArrayList arraylist = new ArrayList();
-        String s = buffer.toString();
+        ArrayList lines = new ArrayList();
+        String text = buffer.toString();
         int i = 0;
-        for (int j = -1; i < s.length(); i = j + 1) {
-            j = s.indexOf('\n', i);
+        for (int j = -1; i < text.length(); i = j + 1) {
+            j = text.indexOf('\n', i);
             if (j == -1) {
-                arraylist.add(s.substring(i));
+                lines.add(text.substring(i));
                 break;
             }
-            arraylist.add(s.substring(i, j));
+            lines.add(text.substring(i, j));
         }
 
-        return (String[]) arraylist.toArray(new String[arraylist.size()]);
+        return (String[]) lines.toArray(new String[lines.size()]);
     }
 
     public final boolean getFlag() {
@@ -135,33 +135,33 @@ public class MessageBuilder {
      * The flag chooses reading or writing wording. The reason intro switches to the plural form
      * when the list has more than one entry.
      */
-    public static String[] formatAccessMessage(boolean flag, String s, List list) {
-        ArrayList arraylist = new ArrayList();
-        String s1;
-        if (flag)
-            s1 = "read from";
+    public static String[] formatAccessMessage(boolean reading, String target, List reasons) {
+        ArrayList lines = new ArrayList();
+        String verb;
+        if (reading)
+            verb = "read from";
         else
-            s1 = AttributeKeys.ACCESS_VERB_WRITE.format(false, new String[0]);
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append(AttributeKeys.ACCESS_FAILURE_PREFIX.format(false, new String[0]))
+            verb = AttributeKeys.ACCESS_VERB_WRITE.format(false, new String[0]);
+        StringBuffer header = new StringBuffer();
+        header.append(AttributeKeys.ACCESS_FAILURE_PREFIX.format(false, new String[0]))
                 .append(" ")
-                .append(s1)
+                .append(verb)
                 .append(AttributeKeys.ACCESS_TARGET_PREFIX.format(false, new String[0]))
-                .append(s)
+                .append(target)
                 .append("'.");
-        arraylist.add(stringbuffer.toString());
-        if (list.size() > 1) {
-            arraylist.add(AttributeKeys.ACCESS_REASONS_INTRO.format(false, new String[0]));
+        lines.add(header.toString());
+        if (reasons.size() > 1) {
+            lines.add(AttributeKeys.ACCESS_REASONS_INTRO.format(false, new String[0]));
         } else {
-            arraylist.add(AttributeKeys.ACCESS_REASON_INTRO.format(false, new String[0]));
+            lines.add(AttributeKeys.ACCESS_REASON_INTRO.format(false, new String[0]));
         }
-        for (int i = 0; i < list.size(); i++) {
-            String s2 = (String) list.get(i);
-            arraylist.add((new StringBuffer()).append("- ").append(s2).toString());
+        for (int i = 0; i < reasons.size(); i++) {
+            String reason = (String) reasons.get(i);
+            lines.add((new StringBuffer()).append("- ").append(reason).toString());
         }
 
-        arraylist.add("");
-        return (String[]) arraylist.toArray(new String[arraylist.size()]);
+        lines.add("");
+        return (String[]) lines.toArray(new String[lines.size()]);
     }
 
     /**
