@@ -13,27 +13,27 @@ final class TextFieldUpdater
 
     public final void run()
     {
-        boolean flag = widget.value != null && widget.value.hasValue();
-        boolean flag1 = flag;
+        boolean hasValue = widget.value != null && widget.value.hasValue();
+        boolean editable = hasValue;
         // With an enabledValue set, the field is enabled only if that value is true or holds present text.
         if(widget.enabledValue != null)
-            flag1 = flag && widget.enabledValue.hasValue() && (widget.enabledValue.getValue() instanceof Boolean ? ((Boolean)widget.enabledValue.getValue()).booleanValue() : ((OptionalText)widget.enabledValue.getValue()).isPresent());
-        String s = widget.toolTip;
-        widget.label.setEnabled(flag1);
-        String s1;
+            editable = hasValue && widget.enabledValue.hasValue() && (widget.enabledValue.getValue() instanceof Boolean ? ((Boolean)widget.enabledValue.getValue()).booleanValue() : ((OptionalText)widget.enabledValue.getValue()).isPresent());
+        String toolTip = widget.toolTip;
+        widget.label.setEnabled(editable);
+        String status;
         // Non-blank text from enabledValue is added to the base tooltip on a new line, for example
         // "Name" + "\n" + "Read-only".
-        if(widget.enabledValue != null && widget.enabledValue.hasValue() && widget.enabledValue.getValue() instanceof OptionalText && !Strings.isBlank(s1 = ((OptionalText)widget.enabledValue.getValue()).getText()))
-            if(s == null)
-                s = s1;
+        if(widget.enabledValue != null && widget.enabledValue.hasValue() && widget.enabledValue.getValue() instanceof OptionalText && !Strings.isBlank(status = ((OptionalText)widget.enabledValue.getValue()).getText()))
+            if(toolTip == null)
+                toolTip = status;
             else
-                s = (new StringBuffer()).append(s).append("\n").append(s1).toString();
-        widget.label.setToolTipText(s);
-        widget.textField.setToolTipText(s);
-        widget.textField.setEditable(flag1);
+                toolTip = (new StringBuffer()).append(toolTip).append("\n").append(status).toString();
+        widget.label.setToolTipText(toolTip);
+        widget.textField.setToolTipText(toolTip);
+        widget.textField.setEditable(editable);
         // Skipped while updating, so text does not get rewritten while DocumentChangeListener is
         // pushing it.
-        if(flag && !widget.updating)
+        if(hasValue && !widget.updating)
         {
             widget.updating = true;
             try
