@@ -39,15 +39,15 @@ public final class MacAddress
    /**
     * Pads the hex form to 12 digits with leading zeros, e.g. 0xABC gives "000000000abc".
     */
-   private static String toString( long l )
+   private static String toString( long value )
    {
-      StringBuffer stringbuffer = new StringBuffer( "000000000000" );
-      String s = Long.toHexString( l );
+      StringBuffer padded = new StringBuffer( "000000000000" );
+      String hex = Long.toHexString( value );
       // Keeps just enough of the zero buffer so the total length is 12; hex longer than 12 digits
       // is kept whole.
-      stringbuffer.setLength( Math.max( 0, 12 - s.length() ) );
-      stringbuffer.append( s );
-      return stringbuffer.toString();
+      padded.setLength( Math.max( 0, 12 - hex.length() ) );
+      padded.append( hex );
+      return padded.toString();
    }
 
    /**
@@ -58,13 +58,13 @@ public final class MacAddress
    {
       if ( s != null )
       {
-         Iterator iterator = _validSeperators.iterator();
+         Iterator separators = _validSeperators.iterator();
          do
          {
-            if ( !iterator.hasNext() )
+            if ( !separators.hasNext() )
                break;
             Character character;
-            s = s.replaceAll( ( character = (Character) iterator.next() ).toString(), "" );
+            s = s.replaceAll( ( character = (Character) separators.next() ).toString(), "" );
          } while ( true );
          // Shorter input is accepted without padding, so "abc" becomes "AB-C".
          if ( s.length() <= 12 )
@@ -86,19 +86,19 @@ public final class MacAddress
       }
    }
 
-   private String format( String s )
+   private String format( String hex )
    {
-      StringBuffer stringbuffer = new StringBuffer();
-      for ( int i = 0; i < s.length(); i++ )
+      StringBuffer formatted = new StringBuffer();
+      for ( int i = 0; i < hex.length(); i++ )
       {
-         stringbuffer.append( Character.toUpperCase( s.charAt( i ) ) );
+         formatted.append( Character.toUpperCase( hex.charAt( i ) ) );
          // The length check stops a dash after the last pair, so "0011aabbccdd" gives
          // "00-11-AA-BB-CC-DD".
-         if ( i % 2 == 1 && stringbuffer.length() < 17 )
-            stringbuffer.append( "-" );
+         if ( i % 2 == 1 && formatted.length() < 17 )
+            formatted.append( "-" );
       }
 
-      return stringbuffer.toString();
+      return formatted.toString();
    }
 
    public final String toHexString()
