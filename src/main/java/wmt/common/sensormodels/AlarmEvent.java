@@ -96,22 +96,22 @@ public final class AlarmEvent {
     public final String getDisplayName() {
         if(slot.getVariantName().equals(""))
             return rawName;
-        StringBuffer stringbuffer = new StringBuffer();
+        StringBuffer displayName = new StringBuffer();
         String subslot = slot.getVariantName();
-        String s;
+        String prefix;
         if(subslot.equals("a"))
-            s = "ODU 1";
+            prefix = "ODU 1";
         else
         if(subslot.equals("b"))
-            s = "ODU 2";
+            prefix = "ODU 2";
         else
         {
             assert false : (new StringBuffer()).append("unknown subslot id ").append(subslot).toString();
-            s = "";
+            prefix = "";
         }
-        stringbuffer.append(s);
-        stringbuffer.append(rawName.startsWith("ODU") ? StringUtils.capitalize(rawName.substring(4, rawName.length())) : rawName);
-        return stringbuffer.toString();
+        displayName.append(prefix);
+        displayName.append(rawName.startsWith("ODU") ? StringUtils.capitalize(rawName.substring(4, rawName.length())) : rawName);
+        return displayName.toString();
     }
 
     public final String getSource() {
