@@ -13,23 +13,23 @@ public final class ListComparator implements Comparator
    * the other, the shorter sorts first, so [1] < [1,2].
    */
   public final int compare(
-    final Object obj, final Object obj1)
+    final Object first, final Object second)
   {
-    final List list = (List) obj;
-    final List list1 = (List) obj1;
-    final List list2 = list;
-    for (final Iterator iterator = list.iterator(), iterator1 = list1.iterator();;) {
-      if (!iterator.hasNext()) {
-        return iterator1.hasNext() ? -1 : 0;
+    final List firstList = (List) first;
+    final List secondList = (List) second;
+    final List list2 = firstList;
+    for (final Iterator firstItems = firstList.iterator(), secondItems = secondList.iterator();;) {
+      if (!firstItems.hasNext()) {
+        return secondItems.hasNext() ? -1 : 0;
       }
-      if (!iterator1.hasNext()) {
+      if (!secondItems.hasNext()) {
         return 1;
       }
-      final int i =
-        ((Comparable) iterator.next())
-            .compareTo(iterator1.next());
-      if (i != 0) {
-          return i;
+      final int order =
+        ((Comparable) firstItems.next())
+            .compareTo(secondItems.next());
+      if (order != 0) {
+          return order;
       }
     }
 
