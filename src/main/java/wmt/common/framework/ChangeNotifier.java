@@ -34,14 +34,14 @@ public final class ChangeNotifier {
         this.listeners.remove(ModelEventListener.class, z);
     }
 
-    private void fireEvent(IndexedEvent indexedevent) {
-        Object aobj[] = this.listeners.getListenerList();
+    private void fireEvent(IndexedEvent event) {
+        Object pairs[] = this.listeners.getListenerList();
 
         // EventListenerList stores class and listener pairs, so the loop steps by two from the
         // end. The newest listener is notified first.
-        for (int i = aobj.length - 2; i >= 0; i -= 2) {
-            if (aobj[i] == ModelEventListener.class) {
-                ((ModelEventListener) aobj[i + 1]).onEvent(indexedevent);
+        for (int i = pairs.length - 2; i >= 0; i -= 2) {
+            if (pairs[i] == ModelEventListener.class) {
+                ((ModelEventListener) pairs[i + 1]).onEvent(event);
             }
         }
 
@@ -56,11 +56,11 @@ public final class ChangeNotifier {
         this.fireEvent(this.createEvent(1, (String[]) null));
     }
 
-    public final void fireEventWithArgs(String as[]) {
-        this.fireEvent(this.createEvent(2, as));
+    public final void fireEventWithArgs(String names[]) {
+        this.fireEvent(this.createEvent(2, names));
     }
 
-    private IndexedEvent createEvent(int i, String as[]) {
-        return new IndexedEvent(this.source, this.name, i, as);
+    private IndexedEvent createEvent(int index, String names[]) {
+        return new IndexedEvent(this.source, this.name, index, names);
     }
 }
