@@ -25,13 +25,13 @@ final class CheckBoxUpdater
         }
         if(field.visibleCondition != null && field.visibleCondition.hasValue())
         {
-            String s = (String)field.visibleCondition.getValue();
-            String s1 = null;
+            String condition = (String)field.visibleCondition.getValue();
+            String toolTip = null;
             // A blank condition text clears the tooltip rather than showing empty whitespace.
-            if(s != null && s.trim().length() != 0)
-                s1 = s;
-            field.label.setToolTipText(s1);
-            field.checkBox.setToolTipText(s1);
+            if(condition != null && condition.trim().length() != 0)
+                toolTip = condition;
+            field.label.setToolTipText(toolTip);
+            field.checkBox.setToolTipText(toolTip);
         }
         if(source.hasValue() && enabledSource.hasValue())
         {
@@ -49,9 +49,9 @@ final class CheckBoxUpdater
                     return;
                 }
                 // Both the enabled publisher and the field's own enabled flag must be true.
-                boolean flag = ((Boolean)enabledSource.getValue()).booleanValue() && field.enabled;
-                field.label.setEnabled(flag);
-                field.helper.setEnabledState(flag);
+                boolean enabled = ((Boolean)enabledSource.getValue()).booleanValue() && field.enabled;
+                field.label.setEnabled(enabled);
+                field.helper.setEnabledState(enabled);
             }
             catch(ClassCastException classcastexception)
             {
