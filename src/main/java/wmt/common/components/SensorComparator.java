@@ -52,20 +52,20 @@ public final class SensorComparator implements Comparator, ModelChangeSource {
         
     }
 
-    public final int compare(Object obj1, Object obj2) {
+    public final int compare(Object first, Object second) {
         AlarmEvent alarm1;
         AlarmEvent alarm2;
         int result = 0;
-        if (obj1 instanceof AlarmEvent && obj2 instanceof AlarmEvent) {
-            alarm1 = (AlarmEvent)obj1;
-            alarm2 = (AlarmEvent)obj2;
+        if (first instanceof AlarmEvent && second instanceof AlarmEvent) {
+            alarm1 = (AlarmEvent)first;
+            alarm2 = (AlarmEvent)second;
         } else {
             throw new IllegalArgumentException(
                     (new StringBuffer(
                             "This shouldn't happen ")).append(
-                            obj1.getClass()).append(
+                            first.getClass()).append(
                             " ").append(
-                            obj2.getClass()).toString());
+                            second.getClass()).toString());
         }
 
         {
