@@ -28,15 +28,15 @@ public final class TrackerDispatcher
         reset();
     }
 
-    public final void add(Object obj)
+    public final void add(Object item)
     {
         // Null is refused before the lock is taken, so the count and pending list stay in step.
-        if(obj == null)
+        if(item == null)
             throw new NullPointerException();
         synchronized(this)
         {
             eventCount++;
-            pendingItems.add(obj);
+            pendingItems.add(item);
         }
     }
 
@@ -117,10 +117,10 @@ public final class TrackerDispatcher
         removeAllListeners();
     }
 
-    public final void removeItem(Object obj)
+    public final void removeItem(Object item)
     {
         // Only an item still active triggers events; unknown or repeated removals are ignored.
-        if(removeFromPending(obj))
+        if(removeFromPending(item))
         {
             finishRemoval();
         }
@@ -137,9 +137,9 @@ public final class TrackerDispatcher
         completeAndReset();
     }
 
-    public final void removeItemAndFire(Object obj, String keys[])
+    public final void removeItemAndFire(Object item, String keys[])
     {
-        if(removeFromPending(obj))
+        if(removeFromPending(item))
         {
             fireUpdate(keys);
             finishRemoval();
@@ -152,16 +152,16 @@ public final class TrackerDispatcher
      */
     private void dispatch(ProgressEvent event1)
     {
-        Object obj[];
+        Object pairs[];
         synchronized(this)
         {
-            obj = listenerList.getListenerList();
+            pairs = listenerList.getListenerList();
         }
         // The list holds class and listener pairs; walking backwards notifies the newest listener
         // first.
-        for(int i = obj.length - 2; i >= 0; i -= 2)
-            if(obj[i] == TrackerListener.class)
-                ((TrackerListener)obj[i + 1]).trackerEventArrived(event1);
+        for(int i = pairs.length - 2; i >= 0; i -= 2)
+            if(pairs[i] == TrackerListener.class)
+                ((TrackerListener)pairs[i + 1]).trackerEventArrived(event1);
 
     }
 
@@ -227,9 +227,9 @@ public final class TrackerDispatcher
         return eventCount - activeItems.size();
     }
 
-    private synchronized boolean removeFromPending(Object obj)
+    private synchronized boolean removeFromPending(Object item)
     {
-        return activeItems.remove(obj);
+        return activeItems.remove(item);
     }
 
     private void completeAndReset()
