@@ -86,18 +86,18 @@ public class StatusLabelUpdater
      * Closes streams, readers and writers and ignores IOException. Objects of any other type,
      * including null, are left as they are.
      */
-    public static void closeQuietly(Object obj)
+    public static void closeQuietly(Object resource)
     {
         try
         {
-            if(obj instanceof InputStream)
-                ((InputStream)obj).close();
-            if(obj instanceof OutputStream)
-                ((OutputStream)obj).close();
-            if(obj instanceof Reader)
-                ((Reader)obj).close();
-            if(obj instanceof Writer)
-                ((Writer)obj).close();
+            if(resource instanceof InputStream)
+                ((InputStream)resource).close();
+            if(resource instanceof OutputStream)
+                ((OutputStream)resource).close();
+            if(resource instanceof Reader)
+                ((Reader)resource).close();
+            if(resource instanceof Writer)
+                ((Writer)resource).close();
         }
         catch(IOException ioexception) { }
     }
