@@ -15,26 +15,26 @@ final class ComponentTreeCellRenderer extends DefaultTreeCellRenderer
      * Replaces the node with a status-prefixed string before the default renderer draws it, e.g.
      * "true -- name" for a service.
      */
-    public final Component getTreeCellRendererComponent(JTree tree, Object obj, boolean sel, boolean expanded, boolean leaf, int row, boolean hasFocus)
+    public final Component getTreeCellRendererComponent(JTree tree, Object value, boolean sel, boolean expanded, boolean leaf, int row, boolean hasFocus)
     {
-        if(obj instanceof AbstractService) {
-            obj = (new StringBuffer()).append(((AbstractService)obj).isServiceReady()).append(" -- ").append(obj).toString();
+        if(value instanceof AbstractService) {
+            value = (new StringBuffer()).append(((AbstractService)value).isServiceReady()).append(" -- ").append(value).toString();
         } else {
-            if(obj instanceof DescribedTreeNode) {
-                if(obj instanceof Operand) {
+            if(value instanceof DescribedTreeNode) {
+                if(value instanceof Operand) {
                     // A described operand shows "no listeners" rather than "bad" when it is not
                     // good and has none.
-                    obj = (new StringBuffer()).append(((Operand)obj).isGood() ? "good" : ((Operand)obj).hasListeners() ? "bad" : "no listeners").append(" -- ").append(((DescribedTreeNode)obj).getDescription()).toString();
+                    value = (new StringBuffer()).append(((Operand)value).isGood() ? "good" : ((Operand)value).hasListeners() ? "bad" : "no listeners").append(" -- ").append(((DescribedTreeNode)value).getDescription()).toString();
                 } else {
-                    obj = ((DescribedTreeNode)obj).getDescription();
+                    value = ((DescribedTreeNode)value).getDescription();
                 }
             } else {
-                if(obj instanceof Operand) {
-                    obj = (new StringBuffer()).append(((Operand)obj).isGood() ? "good" : "bad").append(" -- ").append(obj).toString();
+                if(value instanceof Operand) {
+                    value = (new StringBuffer()).append(((Operand)value).isGood() ? "good" : "bad").append(" -- ").append(value).toString();
                 }
             }
         }
-        return super.getTreeCellRendererComponent(tree, obj, sel, expanded, leaf, row, hasFocus);
+        return super.getTreeCellRendererComponent(tree, value, sel, expanded, leaf, row, hasFocus);
     }
 
     ComponentTreeCellRenderer()
