@@ -41,20 +41,20 @@ public final class ChannelRules
 
     static 
     {
-        List arraylist;
-        (arraylist = new ArrayList()).add(new ContextPair(ContextId.SLOT1, ContextId.SLOT2));
-        arraylist.add(new ContextPair(ContextId.SLOT1, ContextId.SLOT3));
-        arraylist.add(new ContextPair(ContextId.SLOT1, ContextId.SLOT4));
-        arraylist.add(new ContextPair(ContextId.SLOT2, ContextId.SLOT3));
-        arraylist.add(new ContextPair(ContextId.SLOT2, ContextId.SLOT4));
-        arraylist.add(new ContextPair(ContextId.SLOT3, ContextId.SLOT4));
+        List standardPairs;
+        (standardPairs = new ArrayList()).add(new ContextPair(ContextId.SLOT1, ContextId.SLOT2));
+        standardPairs.add(new ContextPair(ContextId.SLOT1, ContextId.SLOT3));
+        standardPairs.add(new ContextPair(ContextId.SLOT1, ContextId.SLOT4));
+        standardPairs.add(new ContextPair(ContextId.SLOT2, ContextId.SLOT3));
+        standardPairs.add(new ContextPair(ContextId.SLOT2, ContextId.SLOT4));
+        standardPairs.add(new ContextPair(ContextId.SLOT3, ContextId.SLOT4));
         // Standard terminals allow any two distinct slots of 1 to 4, six pairs.
-        pairRules.put(TerminalType.STANDARD, arraylist);
-        List arraylist1;
-        (arraylist1 = new ArrayList()).add(new ContextPair(ContextId.SLOT1, ContextId.SLOT4));
-        arraylist1.add(new ContextPair(ContextId.SLOT2, ContextId.SLOT5));
-        arraylist1.add(new ContextPair(ContextId.SLOT3, ContextId.SLOT6));
+        pairRules.put(TerminalType.STANDARD, standardPairs);
+        List widePairs;
+        (widePairs = new ArrayList()).add(new ContextPair(ContextId.SLOT1, ContextId.SLOT4));
+        widePairs.add(new ContextPair(ContextId.SLOT2, ContextId.SLOT5));
+        widePairs.add(new ContextPair(ContextId.SLOT3, ContextId.SLOT6));
         // Wide terminals allow only the pairs 1-4, 2-5 and 3-6.
-        pairRules.put(TerminalType.WIDE, arraylist1);
+        pairRules.put(TerminalType.WIDE, widePairs);
     }
 }
