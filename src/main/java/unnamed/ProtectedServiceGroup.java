@@ -41,7 +41,7 @@ public final class ProtectedServiceGroup extends wmt.common.framework.Monitoring
 
   final ProtectableComponent descriptor;
 
-  private AbstractAction2 behavior;
+  private ProtectedServiceLayout behavior;
 
   /**
    * Creates the service.

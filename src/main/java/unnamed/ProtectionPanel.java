@@ -6,7 +6,7 @@ import javax.swing.JTabbedPane;
 import wmt.common.gui.utilities.GridBagBuilder;
 
 final class ProtectionPanel
-  extends AbstractAction2
+  extends ProtectedServiceLayout
 {
   ProtectionPanel( final ProtectedServiceGroup group )
   {

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Action panel whose subclasses supply execute.
  */
-abstract class AbstractAction2
+abstract class ProtectedServiceLayout
   extends ToggleablePanel
 {
   public abstract void execute();
   
-  private AbstractAction2(ProtectedServiceGroup id, byte marker) {}
+  private ProtectedServiceLayout(ProtectedServiceGroup id, byte marker) {}
   
-  AbstractAction2(ProtectedServiceGroup id)
+  ProtectedServiceLayout(ProtectedServiceGroup id)
   {
     this(id, (byte)0);
   }
