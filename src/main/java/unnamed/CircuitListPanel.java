@@ -68,7 +68,7 @@ public final class CircuitListPanel
 
     public CircuitListPanel( final Scope ctx, final ObserverRegistry svc )
     {
-        this( ctx, new portal.publishers.Constant( new AcceptAllFilter2() ), svc, new CircuitDisplayOptions() );
+        this( ctx, new portal.publishers.Constant( new AcceptAllApplicability() ), svc, new CircuitDisplayOptions() );
     }
 
     public CircuitListPanel( final Scope ctx, final portal.publishers.Publisher manifold, final ObserverRegistry svc, final CircuitDisplayOptions opt )

@@ -141,7 +141,7 @@ public class DualCellWidget extends AbstractTableColumn {
 
   public static DualCellWidget create(final String label, final portal.publishers.Attribute model,
                                       final portal.publishers.Publisher visibilityMask, final ListCellRenderer renderer) {
-    return create(label, model, visibilityMask, new AcceptAllFilter2(), renderer);
+    return create(label, model, visibilityMask, new AcceptAllApplicability(), renderer);
   }
 
   public static DualCellWidget create(String label, Attribute decorator, Publisher visibilityMask, Applicability filter) {
@@ -167,7 +167,7 @@ public class DualCellWidget extends AbstractTableColumn {
   }
 
   public DualCellWidget(String label, Attribute decorator, Publisher visibilityMask, ListCellRenderer renderer) {
-    this(label, decorator, visibilityMask, renderer, new Constant(new AcceptAllFilter2()));
+    this(label, decorator, visibilityMask, renderer, new Constant(new AcceptAllApplicability()));
   }
 
   private DualCellWidget(String label, Attribute decorator, Publisher visibilityMask, ListCellRenderer renderer,

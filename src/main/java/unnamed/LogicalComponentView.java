@@ -77,7 +77,7 @@ public final class LogicalComponentView extends ToggleablePanel {
                 publisher = new FlagPublisher();
                 new CompositeMouseListener();
                 messageLabel = new JLabel();
-                publisher.setValue(new AcceptAllFilter2());
+                publisher.setValue(new AcceptAllApplicability());
 		selection = new SelectionGroup("hi");
 		treeView = new CircuitListPanel(scope, publisher, new ObserverRegistry(selection), viewDetails.withTabbed());
 		LogicalComponentView v = this;

@@ -27,7 +27,7 @@ import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.LabeledField;
 import portal.ui.widgets.TimedActionPanel;
 
-import unnamed.AcceptAllFilter2;
+import unnamed.AcceptAllApplicability;
 import unnamed.AndOperator;
 import unnamed.AttributeKeys;
 import unnamed.ButtonCellEditorBase;
@@ -73,7 +73,7 @@ public final class CellPopupEditor {
 
     public CellPopupEditor(String title, Attribute attribute, PreferenceStore store, Publisher valueSource,
                            ListCellRenderer renderer, CellEditorModel model, JTable table) {
-        this(title, attribute, store, valueSource, renderer, model, table, new Constant(new AcceptAllFilter2()));
+        this(title, attribute, store, valueSource, renderer, model, table, new Constant(new AcceptAllApplicability()));
     }
 
     public CellPopupEditor(String title, Attribute attribute, PreferenceStore lookup, Publisher publisher,

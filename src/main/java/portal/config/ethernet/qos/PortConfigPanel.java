@@ -20,7 +20,7 @@ import portal.publishers.Publisher;
 import portal.ui.widgets.TimedActionPanel;
 import portal.ui.widgets.SlotSelectorWidget;
 
-import unnamed.AcceptAllFilter2;
+import unnamed.AcceptAllApplicability;
 import unnamed.AttributeKeys;
 import unnamed.CharacterCache;
 import unnamed.DualCellWidget;
@@ -90,7 +90,7 @@ public final class PortConfigPanel implements portal.ui.widgets.Widget
 		this.peerTable.addColumn(DualCellWidget.create(AttributeKeys.REMOTE_PEER_LABEL.format(false), ceLspTable.remotePeer(),
 				Constant.of(
 						new TreeSet(Arrays.asList(Slot.slotsOf(ModuleType.DAC_GE3)))),
-				new AcceptAllFilter2(), new ValueRenderer()));
+				new AcceptAllApplicability(), new ValueRenderer()));
 		this.peerTable.addColumn(new DualCellWidget(AttributeKeys.SHUTDOWN_MODE_LABEL.format(false),
 				ceLspTable.shutdownMode(), LspPortMode.lspPortMode));
 		this.peerTable.setRowFilter(new PeerMatchFilter(this, scope, ceLspTable));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Accepts everything, null included.
  */
-public final class AcceptAllFilter2 implements Applicability {
+public final class AcceptAllApplicability implements Applicability {
 	public final boolean applies(Object o) {
 		return true;
 	}
