@@ -73,7 +73,7 @@ public final class CircuitsPanel extends JPanel {
 		// edit through the shared field.
 		cellEditor = new PublisherColumn("",Definitions.nameColumn,true,
 				Definitions.nameColumn.getMaxSize(),new ToStringConverter(),
-				new AcceptAllFilter3()).getCellEditor();
+				new AnyTextValidator()).getCellEditor();
 		FirstColumnLockedTableModel tableModel = new FirstColumnLockedTableModel(this,
 				values,columns);
 		table.setModel(tableModel);

@@ -15,7 +15,7 @@ public final class EditableValueColumn extends AbstractTableColumn {
     
     
     public EditableValueColumn(String s,Property prop) {
-        this(s,prop,new ToStringConverter(),new AcceptAllFilter3());
+        this(s,prop,new ToStringConverter(),new AnyTextValidator());
     }
     
     /**

@@ -30,7 +30,7 @@ public final class SettingsPanel6 implements Widget {
     column.withSortOrder(20, false);
     this.container.addColumn(column);
     this.container.addColumn(new PublisherColumn(Messages.nameColumnTitle.format(false, new String[0]), ParameterDefinitions.PORT_NAME, true,
-        new AcceptAllFilter3()));
+        new AnyTextValidator()));
     // The choice columns get a width of 70 and are bound to Constant.TRUE. Each lists
     // the only values offered in its editor.
     this.container.addColumn(new DualCellWidget(Messages.duplexColumnTitle.format(false, new String[0]), PublisherFactory8.tertiaryPublisher, new Object[] {

@@ -30,7 +30,7 @@ public final class SettingsPanel9
         table.addColumn(
             new PublisherColumn(AttributeKeys.fourthColumnKey.resolve(false, new String[0]),
                 ColumnDefinitions.SEARCH,
-                new AcceptAllFilter3()));
+                new AnyTextValidator()));
         // This column accepts values from 0 to 1000000, and the next one from 0 to 255.
         table.addColumn( 
             new EditableColumn(AttributeKeys.fifthColumnKey.resolve(false, new String[0]),

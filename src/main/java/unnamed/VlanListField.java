@@ -20,7 +20,7 @@ public final class VlanListField extends DigitsTextField {
      * </p>
      */
     public VlanListField() {
-        super(new AcceptAllFilter3());
+        super(new AnyTextValidator());
         setToolTipText(getHelpText());
         final ArrayList allowedChars = new ArrayList(DIGITS);
 

@@ -26,7 +26,7 @@ import unnamed.MergedSeries;
 import unnamed.ChoiceField;
 import unnamed.ComboColumn;
 import unnamed.PublisherColumn;
-import unnamed.AcceptAllFilter3;
+import unnamed.AnyTextValidator;
 import unnamed.ColumnSpec2;
 import unnamed.EthernetPortDuplexSpeed;
 import unnamed.AttributeKeys;
@@ -55,7 +55,7 @@ public final class EthernetQosPanel implements Widget {
         this.table.disableMinimumSize();
         this.table.addColumn(applyDefaults(new RenderedCellPanel(EthernetPortConfigs.PORT_KEY)));
         this.table.addColumn(new PublisherColumn(AttributeKeys.PORT_LABEL_HEADER.format(false, new String[0]), defaultKey, false), 75, Constant.DEFAULT);
-        this.table.addColumn(new PublisherColumn(AttributeKeys.PORT_INFO_HEADER.format(false, new String[0]), ProtocolAttributes.PORT_INFO, true, new AcceptAllFilter3()));
+        this.table.addColumn(new PublisherColumn(AttributeKeys.PORT_INFO_HEADER.format(false, new String[0]), ProtocolAttributes.PORT_INFO, true, new AnyTextValidator()));
         // Port use offers only these four choices, in this order.
         final Constant portUseOptions = new Constant(Arrays.asList(new EthernetPortUse[] { EthernetPortUse.NORMAL, EthernetPortUse.OPTICAL_Y, EthernetPortUse.DPP, EthernetPortUse.DISABLED }));
         final Publisher queueOptions = CircuitProviders.buildCountProvider(env);

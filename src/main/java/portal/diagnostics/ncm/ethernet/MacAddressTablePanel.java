@@ -9,7 +9,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.Constant;
 import portal.ui.widgets.Widget;
 
-import unnamed.AcceptAllFilter3;
+import unnamed.AnyTextValidator;
 import unnamed.AttributeKeys;
 import unnamed.ChoiceField;
 import unnamed.ColumnRendererEditor;
@@ -60,7 +60,7 @@ public class MacAddressTablePanel implements Widget
         PublisherColumn portColumn;
         (portColumn = new PublisherColumn(AttributeKeys.PORT_HEADER.format(false), PublisherFactory8.emptyPublisher)).withSortOrder(20, false);
         table.addColumn(portColumn);
-        table.addColumn(new PublisherColumn(AttributeKeys.DESCRIPTION_HEADER.format(false), DefinitionIds.PORT_DESCRIPTION, false, new AcceptAllFilter3()));
+        table.addColumn(new PublisherColumn(AttributeKeys.DESCRIPTION_HEADER.format(false), DefinitionIds.PORT_DESCRIPTION, false, new AnyTextValidator()));
         // Speed, duplex and MdiX are fixed at 70 pixels wide.
         table.addColumn(new ColumnRendererEditor(AttributeKeys.SPEED_HEADER.format(false), PublisherFactory8.quaternaryPublisher), 70, Constant.DEFAULT);
         table.addColumn(new ColumnRendererEditor(AttributeKeys.DUPLEX_HEADER.format(false), PublisherFactory8.tertiaryPublisher), 70, Constant.DEFAULT);

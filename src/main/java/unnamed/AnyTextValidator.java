@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Cell settings that accept any text.
  */
-public final class AcceptAllFilter3 implements CellSettings
+public final class AnyTextValidator implements CellSettings
 {
     public final boolean validate(final String value) {
         return true;
