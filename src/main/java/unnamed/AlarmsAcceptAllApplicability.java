@@ -1,11 +1,11 @@
 package unnamed;
 
-final class AcceptAllFilter4 implements Applicability {
+final class AlarmsAcceptAllApplicability implements Applicability {
 
    /**
     * The model argument is not kept; every destination is accepted.
     */
-   AcceptAllFilter4(final AllActiveAlarmsModel model) {}
+   AlarmsAcceptAllApplicability(final AllActiveAlarmsModel model) {}
 
    public final boolean applies(final Object dest) {
       return true;
