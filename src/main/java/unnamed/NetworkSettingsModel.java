@@ -44,7 +44,7 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 
 		addMonitoredModel(interfaceSource);
 
-		tableModel = new ChangeTracker2(new ActionAdapter2(NetworkSettingsModel.this));
+		tableModel = new ChangeTracker2(new NetworkSettingsChangeHandler(NetworkSettingsModel.this));
 		tableModel.track(dhcpFlag);
 		tableModel.track(gatewayField);
 		tableModel.track(broadcastField);

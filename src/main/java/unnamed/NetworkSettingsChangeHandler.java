@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Forwards flag events to the network settings model.
  */
-final class ActionAdapter2 implements ValueListener {
+final class NetworkSettingsChangeHandler implements ValueListener {
 
     private NetworkSettingsModel model;
 
-    ActionAdapter2(NetworkSettingsModel model) {
+    NetworkSettingsChangeHandler(NetworkSettingsModel model) {
         this.model = model;
     }
 
