@@ -50,7 +50,7 @@ public final class FilteredComboBox extends JComboBox {
 	 */
 	private FilteredComboBox(final Object[] _items) {
 		setModel(new NotifyingComboBoxModel(FilteredComboBox.this, _items));
-		setEditor(new FilteredComboBoxEditor(FilteredComboBox.this, new ActionAdapter3(FilteredComboBox.this)));
+		setEditor(new FilteredComboBoxEditor(FilteredComboBox.this, new ComboEditorChangeListener(FilteredComboBox.this)));
 	}
 
 	/**

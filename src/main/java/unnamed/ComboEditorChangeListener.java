@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Passes every change event on to the combo's own listeners.
  */
-final class ActionAdapter3
+final class ComboEditorChangeListener
 	implements ChangeListener2
 {
 	private FilteredComboBox combo;
 	
-	ActionAdapter3(
+	ComboEditorChangeListener(
 		FilteredComboBox combo )
 	{
 		this.combo =
