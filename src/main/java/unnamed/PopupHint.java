@@ -105,7 +105,7 @@ public final class PopupHint extends JPanel {
 		// The popup is packed here but shown later, on the event thread, through ShowDialogTask.
 		this.popup.pack();
 		SwingUtilities.invokeLater(new ShowDialogTask(this));
-		close.addActionListener(new ActionCallback2(this));
+		close.addActionListener(new PopupHintCloseListener(this));
 		return frame;
 	}
 

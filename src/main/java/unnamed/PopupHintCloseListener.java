@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionCallback2 implements ActionListener {
+final class PopupHintCloseListener implements ActionListener {
    private PopupHint owner;
 
-   ActionCallback2(PopupHint owner) {
+   PopupHintCloseListener(PopupHint owner) {
       this.owner = owner;
    }
 
