@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to the panel's apply operation, ignoring the event.
  */
-final class ActionDelegate2 implements ActionListener {
+final class ModeApplyListener implements ActionListener {
 	private ModeSelectionPanel panel;
 
-	ActionDelegate2(ModeSelectionPanel panel) {
+	ModeApplyListener(ModeSelectionPanel panel) {
 		this.panel = panel;
 	}
 	public void actionPerformed(ActionEvent e) {
