@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionDelegate3 implements ActionListener
+final class StatusBlinkListener implements ActionListener
 {
     private StatusIndicator target;
 
-    ActionDelegate3(StatusIndicator target)
+    StatusBlinkListener(StatusIndicator target)
     {
         this.target = target;
     }
