@@ -13,8 +13,8 @@ import wmt.common.framework.NamedModel;
  */
 final class JobRegistry
 {
-    private final ActionDelegate4 delegate =
-        new ActionDelegate4(this);
+    private final JobRegistryHandle delegate =
+        new JobRegistryHandle(this);
 
     final ModelChangeListener context;
     private final Set activeJobs = new HashSet();

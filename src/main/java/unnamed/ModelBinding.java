@@ -7,7 +7,7 @@ import wmt.common.framework.ServiceBinder;
 import wmt.common.framework.TrackerListener;
 
 final class ModelBinding {
-	private final ActionDelegate4 owner;
+	private final JobRegistryHandle owner;
 	private NamedModel[] models;
 	private final ServiceBinder changeDispatcher = new ServiceBinder(this);
 	final ProgressTracker modelHolder = new ProgressTracker();
@@ -15,7 +15,7 @@ final class ModelBinding {
 	boolean pending = false;
 	private boolean disposed = false;
 	
-	public ModelBinding(ActionDelegate4 owner, ModelChangeListener listener) {
+	public ModelBinding(JobRegistryHandle owner, ModelChangeListener listener) {
 		Preconditions.requireNonNull(owner, listener);
 		this.owner = owner;
 		this.listener = listener;

@@ -4,11 +4,11 @@ package unnamed;
  * Lets a job binding ask its registry whether it is still the current job, and hands a disposed
  * binding back to the registry for removal.
  */
-final class ActionDelegate4
+final class JobRegistryHandle
 {
     private final JobRegistry registry;
 
-    ActionDelegate4(JobRegistry registry)
+    JobRegistryHandle(JobRegistry registry)
     {
         this.registry = registry;
     }
