@@ -169,7 +169,7 @@ public final class TimeZoneChooser extends ToggleablePanel {
         this.zoneCombo.setRenderer(new TimeZoneListRenderer(this));
         this.findButton.setMargin(new Insets(0, 2, 0, 2));
         this.findButton.setName("findTimeZone");
-        this.findButton.addActionListener(new ActionDelegate5(this));
+        this.findButton.addActionListener(new TimeZoneFindListener(this));
         this.add(this.zoneCombo, "Center");
         this.add(this.findButton, "East");
     }

@@ -3,8 +3,8 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionDelegate5 implements ActionListener {
-	ActionDelegate5(TimeZoneChooser aOwner) {
+final class TimeZoneFindListener implements ActionListener {
+	TimeZoneFindListener(TimeZoneChooser aOwner) {
 		this.owner = aOwner;
 	}
 
