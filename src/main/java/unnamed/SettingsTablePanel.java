@@ -43,8 +43,8 @@ public final class SettingsTablePanel implements PanelProvider
                 AllActiveAlarmsModel.contextColumn));
 
         // Setup the Action:
-        final ActionForwarder10 action =
-            new ActionForwarder10(this, columns);
+        final AlarmRowActionDispatcher action =
+            new AlarmRowActionDispatcher(this, columns);
 
         // Set up the table:
         final FilterableTable table = new FilterableTable(null, true, -1);

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Dispatches the action named in the table row chosen by the event ID.
  */
-final class ActionForwarder10 implements ActionListener {
+final class AlarmRowActionDispatcher implements ActionListener {
 	private final portal.publishers.ColumnTable publisher;
 	
-	ActionForwarder10(final SettingsTablePanel encryptionPanel, final portal.publishers.ColumnTable tablePublisher) {
+	AlarmRowActionDispatcher(final SettingsTablePanel encryptionPanel, final portal.publishers.ColumnTable tablePublisher) {
 		publisher = tablePublisher;
 	}
 
