@@ -48,7 +48,7 @@ public final class ReportDialog extends BasePanel {
     private final JButton saveButton;
     private final JButton cancelButton;
     private final JLabel failureLabel;
-    private final ActionForwarder11 actionHandler;
+    private final ReportDialogActionListener actionHandler;
     private final SelectionListener selectionHandler;
     private final DoubleClickListener mouseHandler;
     private final EnterKeyListener3 keyHandler;
@@ -60,7 +60,7 @@ public final class ReportDialog extends BasePanel {
         saveButton = new JButton(AttributeKeys.SAVE_REPORT.resolve(false, new String[]{}));
         cancelButton = new JButton(AttributeKeys.CANCEL.resolve(false, new String[]{}));
         failureLabel = new JLabel();
-        actionHandler = new ActionForwarder11(this);
+        actionHandler = new ReportDialogActionListener(this);
         selectionHandler = new SelectionListener(this);
         mouseHandler = new DoubleClickListener(this);
         keyHandler = new EnterKeyListener3(this);

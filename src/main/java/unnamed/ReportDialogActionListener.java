@@ -3,13 +3,13 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionForwarder11 implements ActionListener {
+final class ReportDialogActionListener implements ActionListener {
    private ReportDialog target;
 
    /**
     * The byte parameter only makes this signature differ from the package constructor below.
     */
-   private ActionForwarder11(ReportDialog target, byte unused) {
+   private ReportDialogActionListener(ReportDialog target, byte unused) {
       this.target = target;
    }
 
@@ -20,7 +20,7 @@ final class ActionForwarder11 implements ActionListener {
       this.target.onAction(ae);
    }
 
-   ActionForwarder11(ReportDialog target) {
+   ReportDialogActionListener(ReportDialog target) {
       this(target, (byte) 0);
    }
 }
