@@ -73,7 +73,7 @@ public final class TributaryMappingPanel extends BasePanel {
     private final ValidatedValueRenderer busTypeRenderer = new ValidatedValueRenderer();
     private final ValidatedValueRenderer tributaryTypeRenderer = new ValidatedValueRenderer();
 
-    private final ActionForwarder12 actionHandler = new ActionForwarder12(this);
+    private final TributaryMappingActionListener actionHandler = new TributaryMappingActionListener(this);
 
     private final FormattedListCellRenderer degradeRenderer = new FormattedListCellRenderer();
 

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * Passes every action to the panel's static handler together with the panel.
  */
-final class ActionForwarder12 implements ActionListener {
+final class TributaryMappingActionListener implements ActionListener {
     
     private TributaryMappingPanel owner;
     
@@ -14,7 +14,7 @@ final class ActionForwarder12 implements ActionListener {
     /**
      * The byte marker is ignored; it only separates this constructor from the public one.
      */
-    private ActionForwarder12(TributaryMappingPanel panel,byte marker) {
+    private TributaryMappingActionListener(TributaryMappingPanel panel,byte marker) {
         owner=panel;
     }
     
@@ -22,7 +22,7 @@ final class ActionForwarder12 implements ActionListener {
         TributaryMappingPanel.handleAction(owner,actionevent);
     }
     
-    ActionForwarder12(TributaryMappingPanel panel) {
+    TributaryMappingActionListener(TributaryMappingPanel panel) {
         this(panel,(byte)0);
     }
 }
