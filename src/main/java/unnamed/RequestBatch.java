@@ -77,7 +77,7 @@ final class RequestBatch
 
         // The callback passed here is forwarded on completion, while m_callback is used only by
         // cancel.
-        m_source.send(new ActionForwarder13(this, callback), txn, RequestFlags.forType(GetRequestType.GSET));
+        m_source.send(new BatchReplyListener(this, callback), txn, RequestFlags.forType(GetRequestType.GSET));
     }
 
     public void cancel()
@@ -90,7 +90,7 @@ final class RequestBatch
         }
     }
 
-    /** Whether the device refused a value of the batch (ActionForwarder13). */
+    /** Whether the device refused a value of the batch (BatchReplyListener). */
     boolean refused;
 
   /**

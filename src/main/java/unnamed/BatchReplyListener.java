@@ -4,12 +4,12 @@ package unnamed;
  * Runs the batch's completion callback once the reply to its transaction arrives, whatever its
  * status, and tells the batch when the device refused a value it set (a non-zero object flag).
  */
-final class ActionForwarder13 implements ReplyListener {
+final class BatchReplyListener implements ReplyListener {
     private final RequestBatch batch;
     private final Callback2 callback;
     private boolean done;
 
-    ActionForwarder13(RequestBatch batch, Callback2 callback) {
+    BatchReplyListener(RequestBatch batch, Callback2 callback) {
         this.batch = batch;
         this.callback = callback;
     }
