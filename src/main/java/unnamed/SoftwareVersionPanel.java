@@ -65,7 +65,7 @@ final class SoftwareVersionPanel
     // Ties the panel to the window's busy state; the start and stop buttons are enabled only when
     // the window is not busy.
     new ComponentBinder().bind(busyChecker.getBusyState(), this, new BusyListener(this, statusPanel));
-    ActionForwarder14 actionForwarder = new ActionForwarder14(this, statusPanel);
+    SoftwareVersionActionListener actionForwarder = new SoftwareVersionActionListener(this, statusPanel);
 
     titleLabel.setText(SoftwareStatusPanel.titleLabel);
     descriptionLabel.setText(Messages.VERSION_LABEL.getText(false, new String[0]));

@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
  * Passes each action event straight to the panel's handleAction; the status panel argument is not
  * stored.
  */
-final class ActionForwarder14 implements ActionListener
+final class SoftwareVersionActionListener implements ActionListener
 {
     private SoftwareVersionPanel controller;
     
-    ActionForwarder14(final SoftwareVersionPanel controller, final SoftwareStatusPanel statusPanel) {
+    SoftwareVersionActionListener(final SoftwareVersionPanel controller, final SoftwareStatusPanel statusPanel) {
         this.controller = controller;
     }
     
