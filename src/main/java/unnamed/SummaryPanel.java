@@ -93,7 +93,7 @@ public final class SummaryPanel extends ToggleablePanel {
 		final JButton collectButton = new JButton(Messages.COLLECT_BUTTON.format(false, new String[0]));
 		collectButton.addActionListener(collectionAction);
 		// Registered after the caller's listener, so it runs second when the button is pressed.
-		collectButton.addActionListener(new ActionForwarder15(this));
+		collectButton.addActionListener(new StatisticsResetListener(this));
 
 
 		hintLabel.setText(Messages.COLLECT_HINT.format(false, new String[0]));

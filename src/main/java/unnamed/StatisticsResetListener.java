@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionForwarder15 implements ActionListener
+final class StatisticsResetListener implements ActionListener
 {
     private SummaryPanel target;
     
-    ActionForwarder15(final SummaryPanel target) {
+    StatisticsResetListener(final SummaryPanel target) {
         this.target = target;
     }
     
