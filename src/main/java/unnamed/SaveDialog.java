@@ -55,7 +55,7 @@ public final class SaveDialog extends BasePanel {
       progressBar.setStringPainted(true);
       progressBar.setVisible(false);
       progressBar.setIndeterminate(true);
-      saveButton.addActionListener(new ActionForwarder2(outer));
+      saveButton.addActionListener(new SaveButtonListener(outer));
       saveButton.setMnemonic(KeyEvent.VK_L);
       messageLabel.setText(AttributeKeys.initialMessage.format(false, new String[0]));
       messageLabel.setVerticalAlignment(SwingConstants.TOP);

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards action events to a SaveDialog.
  */
-final class ActionForwarder2 implements ActionListener
+final class SaveButtonListener implements ActionListener
 {
     private SaveDialog target;
 
-    ActionForwarder2( SaveDialog target)
+    SaveButtonListener( SaveDialog target)
     {
         this.target= target;
     }
