@@ -27,7 +27,7 @@ public final class LicensePanel extends BasePanel {
         licenseGroup.addComponent(changeButton);
         licenseGroup.addComponent(newLicenseLabel);
         licenseGroup.setVisibleState(false);
-        ActionForwarder3 changeListener = new ActionForwarder3(this);
+        LicensePanelActionListener changeListener = new LicensePanelActionListener(this);
 
         JLabel generalInformationLabel = new JLabel(AttributeKeys.generalInformationText.getText(false, new String[0]));
         JLabel organizationLabel = new JLabel((new StringBuffer()).append(AttributeKeys.organizationText.getText(false, new String[0])).append(" ").toString());

@@ -3,12 +3,12 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionForwarder3
+final class LicensePanelActionListener
     implements ActionListener
 {
     private LicensePanel owner;
 
-    ActionForwarder3(LicensePanel panel)
+    LicensePanelActionListener(LicensePanel panel)
     {
         owner = panel;
     }
