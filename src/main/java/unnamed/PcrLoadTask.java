@@ -32,7 +32,7 @@ final class PcrLoadTask implements Runnable {
         // Starts true and only ever drops to false; every failure path clears it and the finally
         // block reports an error when it is false.
         this.complete = true;
-        this.retryTimer = new Timer(60000, new ActionForwarder4(this));
+        this.retryTimer = new Timer(60000, new PcrTimeoutListener(this));
         this.progress = null;
         this.file = file;
         this.skipPreCheck = skipPreCheck;

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionForwarder4
+final class PcrTimeoutListener
     implements ActionListener
 {
 
@@ -20,7 +20,7 @@ final class ActionForwarder4
     
     private PcrLoadTask owner;
 
-    ActionForwarder4(PcrLoadTask pcrloadtask) {
+    PcrTimeoutListener(PcrLoadTask pcrloadtask) {
         owner = pcrloadtask;
     }
 }
