@@ -35,7 +35,7 @@ final class LicenseDialog
         dialog = new JDialog(owner, Messages.licensingTitle.getText(false, new String[0]), true);
         JButton select = new JButton(Messages.changeLicenseButton.getText(false, new String[0]));
         select.setToolTipText(Messages.changeLicenseTooltip.getText(false, new String[0]));
-        select.addActionListener(new ActionForwarder5(this));
+        select.addActionListener(new LicenseDetailsListener(this));
         JButton close = new JButton(UIManager.getString("InternalFrameTitlePane.closeButtonText"));
         close.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent e) {

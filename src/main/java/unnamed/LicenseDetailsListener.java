@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionForwarder5 implements ActionListener {
+final class LicenseDetailsListener implements ActionListener {
     private LicenseDialog target;
 
-    ActionForwarder5(LicenseDialog target) {
+    LicenseDetailsListener(LicenseDialog target) {
         this.target = target;
     }
 
