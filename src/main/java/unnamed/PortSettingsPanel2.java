@@ -65,7 +65,7 @@ public final class PortSettingsPanel2 extends BasePanel {
     final RadioGroup txPhaseSelector = new RadioGroup(this);
     final RadioGroup asyncTypeSelector = new RadioGroup(this);
 
-    private final ActionForwarder6 changeListener = new ActionForwarder6(this);
+    private final PortSettingsChangeListener changeListener = new PortSettingsChangeListener(this);
 
     private JPanel contentPanel;
 

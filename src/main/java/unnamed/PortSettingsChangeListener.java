@@ -3,12 +3,12 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionForwarder6
+final class PortSettingsChangeListener
   implements ChangeListener2, ActionListener
 {
   private PortSettingsPanel2 owner;
 
-  ActionForwarder6(PortSettingsPanel2 owner) {
+  PortSettingsChangeListener(PortSettingsPanel2 owner) {
     this.owner = owner;
   }
 
