@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Reloads the data source's model; does nothing when there is no source.
  */
-final class ActionForwarder7 implements ActionListener {
+final class TableRebuildListener implements ActionListener {
 
     private FilterableTable owner;
 
-    ActionForwarder7(FilterableTable parent) {
+    TableRebuildListener(FilterableTable parent) {
         owner = parent;
     }
 
