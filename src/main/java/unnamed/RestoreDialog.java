@@ -56,7 +56,7 @@ public final class RestoreDialog extends BasePanel {
       this.progressBar.setString(AttributeKeys.restoreProgress.format(false, new String[0]));
       this.progressBar.setStringPainted(true);
       this.progressBar.setVisible(false);
-      this.cancelButton.addActionListener(new ActionForwarder8(this));
+      this.cancelButton.addActionListener(new RestoreCancelListener(this));
       this.cancelButton.setMnemonic(76);
       this.statusLabel.setText(AttributeKeys.restoreIntro.format(false, new String[0]));
       this.statusLabel.setVerticalAlignment(1);

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Passes the dialog button's action on to the dialog.
  */
-final class ActionForwarder8 implements ActionListener {
+final class RestoreCancelListener implements ActionListener {
 
     private final RestoreDialog owner;
 
-    ActionForwarder8(RestoreDialog owner) {
+    RestoreCancelListener(RestoreDialog owner) {
         this.owner = owner;
     }
 
