@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Hides the dialog on any action event, whatever its source.
  */
-final class ActionForwarder9 implements ActionListener {
+final class DialogHideListener implements ActionListener {
   private HidableDialog target;
 
-  ActionForwarder9(HidableDialog dialog) {
+  DialogHideListener(HidableDialog dialog) {
     target = dialog;
   }
 
