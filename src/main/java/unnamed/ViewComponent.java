@@ -45,7 +45,7 @@ public final class ViewComponent extends ToggleablePanel
         range = new LinearScale();
         tracks = new ArrayList();
         listeners = new ArrayList();
-        scrollTimer = new Timer(500, new ActionHandler2(this));
+        scrollTimer = new Timer(500, new OverlayTimerListener(this));
         header = new OverlayPanel();
         zoomControl = new ComponentBinder();
         lastOffset = 0;

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Shows the view's overlay when the scroll timer fires.
  */
-final class ActionHandler2 implements ActionListener {
+final class OverlayTimerListener implements ActionListener {
 
     private final ViewComponent owner;
 
-    ActionHandler2(ViewComponent owner) {
+    OverlayTimerListener(ViewComponent owner) {
         this.owner = owner;
     }
 
