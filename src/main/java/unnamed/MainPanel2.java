@@ -63,7 +63,7 @@ final class MainPanel2 {
         });
         tree.addTreeSelectionListener(new javax.swing.event.TreeSelectionListener() {
             public void valueChanged(javax.swing.event.TreeSelectionEvent e) {
-                new ActionHandler3(MainPanel2.this).actionPerformed(null);
+                new MainTreeSelectionHandler(MainPanel2.this).actionPerformed(null);
             }
         });
         panel.add(toolBar, BorderLayout.NORTH);

@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionHandler3
+final class MainTreeSelectionHandler
 	implements ActionListener
 {
 
-	ActionHandler3(MainPanel2 mainpanel2)
+	MainTreeSelectionHandler(MainPanel2 mainpanel2)
 	{
 		owner = mainpanel2;
 	}
