@@ -16,7 +16,7 @@ public final class DefaultButtonPanel
 
     /**
      * The button gets mnemonic D and forwards its action, with this panel and the owner, to
-     * ActionHandler4.
+     * DefaultButtonListener.
      */
     public DefaultButtonPanel(final Callback2 owner)
     {
@@ -28,7 +28,7 @@ public final class DefaultButtonPanel
         buttonLayout.registerButton(defaultButton, 'D');
         // An empty tooltip text.
         defaultButton.setToolTipText("");
-        defaultButton.addActionListener(new ActionHandler4(this, owner));
+        defaultButton.addActionListener(new DefaultButtonListener(this, owner));
         panel.add(defaultButton, "Center");
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * The button panel argument is not kept; every action just runs the callback.
  */
-final class ActionHandler4 implements ActionListener {
+final class DefaultButtonListener implements ActionListener {
     private Callback2 callback;
 
-    ActionHandler4(DefaultButtonPanel buttonPanel, Callback2 callback) {
+    DefaultButtonListener(DefaultButtonPanel buttonPanel, Callback2 callback) {
         this.callback = callback;
     }
 
