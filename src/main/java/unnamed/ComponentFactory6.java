@@ -302,7 +302,7 @@ public final class ComponentFactory6 extends SensorFactory {
 			this.getDefaultModel(ComponentId.equipmentModel);
 			wmt.common.framework.PairingRulesModel pairingRules = new wmt.common.framework.PairingRulesModel(context, this.createScope());
 			// Nothing to load: the provider that answers at once (a model is stopped through it).
-			pairingRules.setModelProvider(new ActionPanel2(context.getName()));
+			pairingRules.setModelProvider(new ImmediateModelProvider(context.getName()));
 			return pairingRules;
 		}
 		if (id == ComponentId.radioProtectionDiagnosticsModel) {

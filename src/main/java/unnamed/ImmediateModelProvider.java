@@ -1,9 +1,9 @@
 package unnamed;
 
-public class ActionPanel2
+public class ImmediateModelProvider
     extends ServiceComponent
 {
-    public ActionPanel2(String serviceName){
+    public ImmediateModelProvider(String serviceName){
         super(serviceName);
     }
 
