@@ -7,7 +7,7 @@ public interface AlarmDisplayable
 {
     String getToolTipText();
 
-    AlarmEntry2 getAlarmInstance();
+    AlarmInstance getAlarmInstance();
 
     String getName();
 

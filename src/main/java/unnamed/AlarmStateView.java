@@ -20,9 +20,9 @@ public final class AlarmStateView implements ValueChangeListener2, AlarmDisplaya
      * The entry is built in two steps: set to the previous flags, snapshotted, then set to the
      * current flags, so it carries the transition.
      */
-    public final AlarmEntry2 getAlarmInstance() {
-        final AlarmEntry2 alarmEntry;
-        (alarmEntry = new AlarmEntry2(new AlarmEntry(this._alarmDefinition, this._override))).setFlags(this._prevState);
+    public final AlarmInstance getAlarmInstance() {
+        final AlarmInstance alarmEntry;
+        (alarmEntry = new AlarmInstance(new AlarmEntry(this._alarmDefinition, this._override))).setFlags(this._prevState);
         alarmEntry.snapshot();
         alarmEntry.setFlags(this._state);
         return alarmEntry;
@@ -36,7 +36,7 @@ public final class AlarmStateView implements ValueChangeListener2, AlarmDisplaya
     }
 
     private String getAlarmDescription() {
-        final AlarmEntry2 alarmInstance = getAlarmInstance();
+        final AlarmInstance alarmInstance = getAlarmInstance();
         if (this._isLeaf) {
             return alarmInstance.getName() + " (" + alarmInstance.getSeverity().toString() + ")";
         }

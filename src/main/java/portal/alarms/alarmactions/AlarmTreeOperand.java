@@ -13,7 +13,7 @@ import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ValueTree;
 
-import unnamed.AlarmEntry2;
+import unnamed.AlarmInstance;
 import unnamed.AlarmStateView;
 import unnamed.AttributeKeys;
 import unnamed.AlarmTreeOperation;
@@ -193,7 +193,7 @@ public final class AlarmTreeOperand implements TwoWayOperation {
             }
             ValueTree res = this.withSelection((ValueTree) operator.getValue(), indexes, ctx);
             SelectableAlarmItem sai = (SelectableAlarmItem) res.getValue();
-            AlarmEntry2 tuple = sai.getAlarmInstance();
+            AlarmInstance tuple = sai.getAlarmInstance();
 
             // copy of the context's root node, labelled with the context status
             SelectableAlarmItem newRow = new SelectableAlarmItem(

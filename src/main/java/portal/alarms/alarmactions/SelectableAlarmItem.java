@@ -1,7 +1,7 @@
 package portal.alarms.alarmactions;
 
 import unnamed.AlarmDisplayable;
-import unnamed.AlarmEntry2;
+import unnamed.AlarmInstance;
 import unnamed.AlarmStateView;
 
 import wmt.common.framework.ContextId;
@@ -35,7 +35,7 @@ public final class SelectableAlarmItem implements SelectableItem, AlarmDisplayab
         return context;
     }
 
-    public final AlarmEntry2 getAlarmInstance() {
+    public final AlarmInstance getAlarmInstance() {
         return alarm.getAlarmInstance();
     }
 

@@ -1,7 +1,7 @@
 package wmt.radiodist.sensormodels;
 
 import unnamed.AlarmEntry;
-import unnamed.AlarmEntry2;
+import unnamed.AlarmInstance;
 import unnamed.ByteKey;
 import unnamed.Callback2;
 import unnamed.OctetStringAttribute;
@@ -42,7 +42,7 @@ public final class AlarmStatusSensorModel extends AbstractSensorService implemen
     }
 
     /** Sets the entry's flags to the alarm's byte of the bitmap. */
-    public final void onChange(AlarmEntry2 entry) {
+    public final void onChange(AlarmInstance entry) {
         entry.setFlags(stateOf(entry.getDefinitionLevel()));
     }
 

@@ -8,19 +8,19 @@ import wmt.common.framework.EventOID;
  * Alarm with mutable flags and a saved copy used to detect changes; ordering follows the alarm
  * definition only.
  */
-public final class AlarmEntry2 implements Comparable {
+public final class AlarmInstance implements Comparable {
     private AlarmEntry alarm;
     private int flags = 0;
     private int savedFlags = 0;
     
-    public AlarmEntry2(AlarmDescriptor eventdefinition, unnamed.AlarmDescriptor lowlevelevent) {
+    public AlarmInstance(AlarmDescriptor eventdefinition, unnamed.AlarmDescriptor lowlevelevent) {
         // The null check runs after the AlarmEntry is built, so construction may fail there first.
         this(new AlarmEntry(eventdefinition, lowlevelevent));
         if (eventdefinition == null)
             throw new NullPointerException();
     }
     
-    public AlarmEntry2(AlarmEntry alarmentry) {
+    public AlarmInstance(AlarmEntry alarmentry) {
         if (alarmentry == null)
             throw new NullPointerException();
         alarm = alarmentry;
@@ -94,12 +94,12 @@ public final class AlarmEntry2 implements Comparable {
     }
     
     /**
-     * Throws ClassCastException for a non-AlarmEntry2 argument; entries with equal definitions
+     * Throws ClassCastException for a non-AlarmInstance argument; entries with equal definitions
      * compare as 0.
      */
     public final int compareTo(Object object) {
-        AlarmEntry2 other
-            = (AlarmEntry2) object;
+        AlarmInstance other
+            = (AlarmInstance) object;
         return
             (alarm.getDefinition().compareTo(other.alarm.getDefinition()));
     }
