@@ -170,7 +170,7 @@ public final class CircuitHighlightPanel
         }
         circuitPublisher = portal.publishers.CombinedPublisher.of(editors);
         circuitTracker.attach(circuitPublisher, host.getPanel(),
-            new AlarmRefreshUpdater2(this));
+            new CircuitHighlightRefresher(this));
         PublisherDebugPanel.attachPublisher(host.getPanel(), circuitPublisher);
     }
 

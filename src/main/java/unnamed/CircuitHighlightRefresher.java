@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Redraws the circuit highlights when any circuit editor's value changes.
  */
-final class AlarmRefreshUpdater2 implements Callback2 {
+final class CircuitHighlightRefresher implements Callback2 {
     private final CircuitHighlightPanel owner;
 
-    AlarmRefreshUpdater2(CircuitHighlightPanel owner) {
+    CircuitHighlightRefresher(CircuitHighlightPanel owner) {
         this.owner = owner;
     }
 
