@@ -58,7 +58,7 @@ public final class ResolutionDialog {
 				new ResetActionListener3(dialog), true);
 
 		final String label = AttributeKeys.apply.getText(false, new String[0]);
-		final ApplyActionListener2 listener = new ApplyActionListener2(
+		final ResolutionApplyListener listener = new ResolutionApplyListener(
 				dialog);
 		bb.addButton(label, listener, false);
 

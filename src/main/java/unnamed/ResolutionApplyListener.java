@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Apply button handler that only closes the dialog.
  */
-final class ApplyActionListener2
+final class ResolutionApplyListener
 implements ActionListener {
     private ResolutionDialog owner;
 
-    ApplyActionListener2(ResolutionDialog resolutionDialog) {
+    ResolutionApplyListener(ResolutionDialog resolutionDialog) {
         this.owner = resolutionDialog;
     }
 
