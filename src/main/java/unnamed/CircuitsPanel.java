@@ -115,7 +115,7 @@ public final class CircuitsPanel extends JPanel {
 		southPanel.add(okButton);
 		southPanel.add(cancelButton);
 		buttonPanel.add(southPanel,BorderLayout.EAST);
-		okButton.addActionListener(new ApplyListener2(circuitsPanel,groupHolder,dialog));
+		okButton.addActionListener(new CircuitGroupOkListener(circuitsPanel,groupHolder,dialog));
 		SwingHelper.bindKey(dialog.getRootPane(),KeyEvent.VK_ESCAPE,new CloseListener(dialog));
 		cancelButton.addActionListener(new CloseListener(dialog));
 		dialog.getContentPane().add(circuitsPanel,BorderLayout.CENTER);

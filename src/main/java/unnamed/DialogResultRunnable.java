@@ -2,9 +2,9 @@ package unnamed;
 
 final class DialogResultRunnable
         implements Runnable {
-  private ApplyListener2 task;
+  private CircuitGroupOkListener task;
 
-  DialogResultRunnable(ApplyListener2 apply) {
+  DialogResultRunnable(CircuitGroupOkListener apply) {
     task = apply;
   }
 

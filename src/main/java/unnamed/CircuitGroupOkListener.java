@@ -12,12 +12,12 @@ import portal.config.circuits.CircuitGroup;
  * OK button of the circuit group dialog: commits the pending edit, then, once the edit has been
  * handled, stores the edited group in the holder and closes the dialog.
  */
-final class ApplyListener2 implements ActionListener {
+final class CircuitGroupOkListener implements ActionListener {
     final CircuitsPanel refresher;
     final CircuitGroup[] circuits;
     final JDialog dialog;
 
-    ApplyListener2(CircuitsPanel panel, CircuitGroup[] holder, JDialog dialog) {
+    CircuitGroupOkListener(CircuitsPanel panel, CircuitGroup[] holder, JDialog dialog) {
         this.refresher = panel;
         this.circuits = holder;
         this.dialog = dialog;
