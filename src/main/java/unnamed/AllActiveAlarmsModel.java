@@ -40,7 +40,7 @@ public final class AllActiveAlarmsModel implements DescribedTreeNode, portal.pub
         alarmCache = new ContextSource(contextFactory);
 
         childProvider = new ResetListener2(this);
-        childListener = new ApplyListener3(this);
+        childListener = new AlarmRowsRefresher(this);
         changeNotifier.bind(alarmCache, childProvider);
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ApplyListener3 implements Callback2 {
+final class AlarmRowsRefresher implements Callback2 {
 
    private AllActiveAlarmsModel owner;
 
-   ApplyListener3(final AllActiveAlarmsModel model) {
+   AlarmRowsRefresher(final AllActiveAlarmsModel model) {
       owner = model;
    }
 
