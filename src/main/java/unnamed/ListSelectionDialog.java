@@ -161,7 +161,7 @@ public final class ListSelectionDialog extends JDialog
         // Escape goes to the same listener as the Cancel button, so both close the dialog the same
         // way.
         dialogRoot.registerKeyboardAction(actionListener, escapeKey, JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
-        availableTable.addKeyListener(new ArrowKeyAdapter2(this));
+        availableTable.addKeyListener(new RightArrowKeyListener(this));
         okButton.setDefaultCapable(true);
         okButton.setMnemonic('O');
         cancelButton.setMnemonic('C');

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class ArrowKeyAdapter2 extends KeyAdapter {
+final class RightArrowKeyListener extends KeyAdapter {
   private ListSelectionDialog owner;
 
-  ArrowKeyAdapter2(ListSelectionDialog owner) {
+  RightArrowKeyListener(ListSelectionDialog owner) {
     this.owner = owner;
   }
 
