@@ -148,7 +148,7 @@ implements Widget
     final ParameterSet _protocolSet = _downloadStatus.getParameters( EthernetStatusSources.PROTOCOL_IDS );
     // Rows are recomputed when the protocol set changes, and also when either rate source changes.
     final PublisherModel _statsModel = new PublisherModel( new DependentParameterSet( _protocolSet, new Dependency[] { this.rxRateSource, this.txRateSource } ) );
-    _statsModel.setProvider( EthernetSettingsPanel.rateKeyPublisher, new BandwidthLabel2( this ) );
+    _statsModel.setProvider( EthernetSettingsPanel.rateKeyPublisher, new BandwidthCellValue( this ) );
     _statsModel.setProvider( EthernetSettingsPanel.unitPublisher, new IndexLabelFormatter() );
   
     this.actionButton.bindWithHook( _setParam,

@@ -6,10 +6,10 @@ import wmt.common.framework.BitRateType;
  * The bandwidth of a unit row: the row's VC count times the tributary rate of the panel, as in
  * "8 Mbps (4x)"; read only. Empty until the rate and the count are known.
  */
-final class BandwidthLabel2 implements portal.publishers.CellValueSource {
+final class BandwidthCellValue implements portal.publishers.CellValueSource {
     private final EthernetSettingsPanel panel;
 
-    BandwidthLabel2(EthernetSettingsPanel panel) {
+    BandwidthCellValue(EthernetSettingsPanel panel) {
         this.panel = panel;
     }
 
