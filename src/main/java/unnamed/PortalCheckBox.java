@@ -17,7 +17,7 @@ public final class PortalCheckBox extends JCheckBox implements wmt.common.gui.ut
    private static Class listenerElementClass;
 
    public PortalCheckBox() {
-      this.addActionListener(new ButtonActionListener2(this));
+      this.addActionListener(new CheckBoxActionRelay(this));
       this.focusPainter = new wmt.common.gui.utilities.DisabledPainter(this, 0);
    }
 

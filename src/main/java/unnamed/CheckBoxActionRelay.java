@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards a button's action to the check box's own listeners.
  */
-final class ButtonActionListener2 implements ActionListener {
+final class CheckBoxActionRelay implements ActionListener {
 
     private PortalCheckBox target;
 
-    ButtonActionListener2(PortalCheckBox checkBox) {
+    CheckBoxActionRelay(PortalCheckBox checkBox) {
         target = checkBox;
     }
 
