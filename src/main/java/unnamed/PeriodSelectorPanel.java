@@ -67,7 +67,7 @@ public final class PeriodSelectorPanel implements ComponentProvider4 {
         secondRadio.setFont(PortalLookAndFeel.getControlTextFont());
         // The first option starts selected, and refreshRows reads this selection.
         firstRadio.setSelected(true);
-        ButtonActionListener3 buttonActionListener3 = new ButtonActionListener3(this);
+        PeriodChoiceListener buttonActionListener3 = new PeriodChoiceListener(this);
         firstRadio.addActionListener(buttonActionListener3);
         secondRadio.addActionListener(buttonActionListener3);
         controlPanel.add(firstRadio, GridBagBuilder.newConstraints(1, 0, 1, 1, 0.0d, 0.0d, 17, 0, GridBagBuilder.NO_INSETS));

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Refreshes the rows when either period radio button is chosen.
  */
-final class ButtonActionListener3 implements ActionListener {
+final class PeriodChoiceListener implements ActionListener {
 
     private final PeriodSelectorPanel owner;
 
-    ButtonActionListener3(PeriodSelectorPanel owner) {
+    PeriodChoiceListener(PeriodSelectorPanel owner) {
         this.owner = owner;
     }
 
