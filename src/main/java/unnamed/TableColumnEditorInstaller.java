@@ -84,7 +84,7 @@ public final class TableColumnEditorInstaller
 					ButtonTextHolder buttonText = (ButtonTextHolder)accessor;
 
 					// Button text is read but not passed; both the renderer and editor get null.
-					column.setCellRenderer(new ButtonCellRenderer2(null));
+					column.setCellRenderer(new BooleanButtonRenderer(null));
 					column.setCellEditor(new ButtonPanelCellEditor(null));
 				} else
 				if(accessor instanceof ValidationWrapper)

@@ -7,7 +7,7 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 
-public final class ButtonCellRenderer2 extends javax.swing.table.DefaultTableCellRenderer {
+public final class BooleanButtonRenderer extends javax.swing.table.DefaultTableCellRenderer {
 
     private final JButton button;
     private final JPanel panel = new JPanel();
@@ -15,7 +15,7 @@ public final class ButtonCellRenderer2 extends javax.swing.table.DefaultTableCel
     /**
      * Label must be non-null; the button is created once and reused for every cell.
      */
-    public ButtonCellRenderer2(String label) {
+    public BooleanButtonRenderer(String label) {
         if (label == null)
             throw new NullPointerException();
         button = new JButton(label);
