@@ -75,7 +75,7 @@ public class DigitsTextField extends JTextField
     protected Document createDefaultModel()
     {
         // The document keeps a reference to this field.
-        return( new ByteLimitedDocument2( this));
+        return( new DigitsDocument( this));
     }
 
     /**

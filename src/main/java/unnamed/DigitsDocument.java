@@ -11,10 +11,10 @@ import javax.swing.text.PlainDocument;
  * (all when none are set) and is cut to the field's maximum length (none when negative); every
  * change has the field checked and its listeners told.
  */
-final class ByteLimitedDocument2 extends PlainDocument implements DocumentListener {
+final class DigitsDocument extends PlainDocument implements DocumentListener {
     private final DigitsTextField owner;
 
-    ByteLimitedDocument2(DigitsTextField owner) {
+    DigitsDocument(DigitsTextField owner) {
         this.owner = owner;
         addDocumentListener(this);
     }
