@@ -17,7 +17,7 @@ final class ByteLimitedDocument4 extends PlainDocument implements DocumentListen
      */
     public final void insertString(int offset, String text, AttributeSet attributes) throws BadLocationException {
         if (text != null && this.owner.maxLength >= 0) {
-            text = ByteLimitedDocument3.filter(text, this.owner.allowedChars);
+            text = Utf8LimitedDocument.filter(text, this.owner.allowedChars);
 
             try {
                 int textBytes = text.getBytes("UTF-8").length;

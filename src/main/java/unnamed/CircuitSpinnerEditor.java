@@ -23,7 +23,7 @@ public final class CircuitSpinnerEditor extends javax.swing.JSpinner.DefaultEdit
 		JFormattedTextField textField = getTextField();
 		CircuitRangeSpinner.updatePreferredSize(spinner, textField);
 		if(!owner.isUnlimited())
-			textField.setDocument(new ByteLimitedDocument3(maxLengthModel, CircuitRangeSpinner.INPUT_FILTER));
+			textField.setDocument(new Utf8LimitedDocument(maxLengthModel, CircuitRangeSpinner.INPUT_FILTER));
 		getTextField().setEditable(true);
 		RangeFormatter formatter = new RangeFormatter(owner);
 		JFormattedTextField.AbstractFormatterFactory factory = new DefaultFormatterFactory(formatter, formatter, formatter, formatter);

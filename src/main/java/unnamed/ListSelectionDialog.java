@@ -100,7 +100,7 @@ public final class ListSelectionDialog extends JDialog
         messageLabel.setDisplayedMnemonic('f');
         saveButton.setMnemonic('s');
         deleteButton.setMnemonic('d');
-        ((JTextField) valueCombo.getEditor().getEditorComponent()).setDocument(new ByteLimitedDocument3(50));
+        ((JTextField) valueCombo.getEditor().getEditorComponent()).setDocument(new Utf8LimitedDocument(50));
         buttonRow.add(saveButton);
         buttonRow.add(deleteButton);
         ((JTextComponent) valueCombo.getEditor().getEditorComponent()).addFocusListener(new FocusRefreshListener(this));

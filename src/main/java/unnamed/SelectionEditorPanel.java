@@ -116,7 +116,7 @@ public final class SelectionEditorPanel
           .filter(rows, firstColumnFlag, textSource);
       // Replacing the document limits input to the filter definition's length; the listener is
       // added after so it watches the new document.
-      this.textField.setDocument(new ByteLimitedDocument3(Definitions.filterText.getLength()));
+      this.textField.setDocument(new Utf8LimitedDocument(Definitions.filterText.getLength()));
       this.textField.getDocument().addDocumentListener(new TextDocumentListener(this));
 
       iconLabel.setBorder(BorderFactory.createEmptyBorder(0, 5, 2, 5));

@@ -117,7 +117,7 @@ public final class SpinnerTextField
     this.setValueText(spinner.getValue());
     this.textField.setHorizontalAlignment(4);
     // The document accepts only the digits 0 to 9, limited by the length held in valueModel.
-    this.textField.setDocument(new ByteLimitedDocument3(this.valueModel, CharacterCache.valueOf('0'), CharacterCache.valueOf('1'), CharacterCache.valueOf('2'), CharacterCache.valueOf('3'), CharacterCache.valueOf('4'), CharacterCache.valueOf('5'), CharacterCache.valueOf('6'), CharacterCache.valueOf('7'), CharacterCache.valueOf('8'), CharacterCache.valueOf('9')));
+    this.textField.setDocument(new Utf8LimitedDocument(this.valueModel, CharacterCache.valueOf('0'), CharacterCache.valueOf('1'), CharacterCache.valueOf('2'), CharacterCache.valueOf('3'), CharacterCache.valueOf('4'), CharacterCache.valueOf('5'), CharacterCache.valueOf('6'), CharacterCache.valueOf('7'), CharacterCache.valueOf('8'), CharacterCache.valueOf('9')));
     this.textField.setSize(new Dimension(2, 2));
     this.textField.setEditable(true);
     String toolTip = spinner.getToolTipText();

@@ -19,7 +19,7 @@ import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import unnamed.AndOperator;
 import unnamed.AttributeKeys;
-import unnamed.ByteLimitedDocument3;
+import unnamed.Utf8LimitedDocument;
 import unnamed.Decimal;
 import unnamed.FilteredComboBox;
 import unnamed.FormattedListCellRenderer;
@@ -134,7 +134,7 @@ public final class DecimalRangeField implements Widget {
     this.formatter = new DecimalFormat("#0." + Strings.repeat("0", this.scale));
     // Input is limited by labelWidth, which updateLabelWidth sets from the longer formatted bound,
     // and to numeric characters.
-    final ByteLimitedDocument3 document = new ByteLimitedDocument3(this.labelWidth, CircuitRangeSpinner.numericChars);
+    final Utf8LimitedDocument document = new Utf8LimitedDocument(this.labelWidth, CircuitRangeSpinner.numericChars);
     document.addDocumentListener(new NumberDocumentListener(this, document));
     this.comboBox.getEditorField().addFocusListener(new NumberFocusListener(this));
     this.comboBox.getEditor().addActionListener(new NumberComboActionListener(this));
@@ -172,7 +172,7 @@ public final class DecimalRangeField implements Widget {
    * @param d ByteLimitedDocument document
    * @return the parsed value, or null if it is not valid
    */
-  Decimal parseText(ByteLimitedDocument3 d) {
+  Decimal parseText(Utf8LimitedDocument d) {
     Decimal out = null;
     // Returns null unless value, min and max are all set and ready.
     if (this.valuePublisher == null || this.minPublisher == null || this.maxPublisher == null || !this.valuePublisher

@@ -3,7 +3,7 @@ package portal.ui.widgets;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
-import unnamed.ByteLimitedDocument3;
+import unnamed.Utf8LimitedDocument;
 import unnamed.Decimal;
 
 /**
@@ -51,10 +51,10 @@ final class NumberDocumentListener
         }
     }
 
-    private ByteLimitedDocument3 document;
+    private Utf8LimitedDocument document;
     private DecimalRangeField widget;
 
-    NumberDocumentListener(DecimalRangeField decimalrangefield, ByteLimitedDocument3 Document)
+    NumberDocumentListener(DecimalRangeField decimalrangefield, Utf8LimitedDocument Document)
     {
         widget = decimalrangefield;
         document = Document;

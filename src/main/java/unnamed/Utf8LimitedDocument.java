@@ -9,23 +9,23 @@ import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
-public final class ByteLimitedDocument3
+public final class Utf8LimitedDocument
   extends PlainDocument
 {
   /**
    * Limit is counted in UTF-8 bytes, not characters.
    */
-  public ByteLimitedDocument3( final int maxBytes )
+  public Utf8LimitedDocument( final int maxBytes )
   {
     this( new ValueHolder4( LabeledPanel4.boxInteger( maxBytes ) ) );
   }
 
-  private ByteLimitedDocument3( final ValueHolder4 maxSize )
+  private Utf8LimitedDocument( final ValueHolder4 maxSize )
   {
     this( maxSize, null );
   }
 
-  public ByteLimitedDocument3(
+  public Utf8LimitedDocument(
     final ValueHolder4 maxSize,
     final Character... allowedCharacters )
   {
