@@ -92,7 +92,7 @@ public class ValidatedTextField2 extends JTextField implements Refreshable {
    }
 
     protected Document createDefaultModel() {
-        return new ByteLimitedDocument4(this);
+        return new ValidatedFieldDocument(this);
     }
 
     protected void onFocusLost() {

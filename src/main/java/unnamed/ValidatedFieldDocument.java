@@ -8,7 +8,7 @@ import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
-final class ByteLimitedDocument4 extends PlainDocument implements DocumentListener {
+final class ValidatedFieldDocument extends PlainDocument implements DocumentListener {
     private ValidatedTextField2 owner;
 
     /**
@@ -56,7 +56,7 @@ final class ByteLimitedDocument4 extends PlainDocument implements DocumentListen
         this.owner.validator.setPending(true);
     }
 
-    public ByteLimitedDocument4(ValidatedTextField2 owner) {
+    public ValidatedFieldDocument(ValidatedTextField2 owner) {
         super();
         this.owner = owner;
         this.addDocumentListener(this);
