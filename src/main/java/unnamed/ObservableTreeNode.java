@@ -60,7 +60,7 @@ public final class ObservableTreeNode implements Notifier {
     }
 
     public final void notifyThree(ContextId ring, ContextId primary, ContextId secondary) {
-        SwingUtilities.invokeLater(new DeferredCall3(this, ring, primary, secondary));
+        SwingUtilities.invokeLater(new ReplaceOnChangeTask(this, ring, primary, secondary));
     }
 
     public final void notifyFour(ContextId protection, ContextId first, ContextId second, ContextId changed) {

@@ -5,13 +5,13 @@ import wmt.common.framework.ContextId;
 /**
  * Runnable that passes three context ids to the owner's source, in constructor order.
  */
-final class DeferredCall3 implements Runnable {
+final class ReplaceOnChangeTask implements Runnable {
     private ContextId first;
     private ContextId second;
     private ContextId third;
     private ObservableTreeNode owner;
     
-    DeferredCall3(ObservableTreeNode node,
+    ReplaceOnChangeTask(ObservableTreeNode node,
 		    ContextId firstId, ContextId secondId,
 		    ContextId thirdId) {
         owner = node;
