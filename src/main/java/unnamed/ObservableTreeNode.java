@@ -64,6 +64,6 @@ public final class ObservableTreeNode implements Notifier {
     }
 
     public final void notifyFour(ContextId protection, ContextId first, ContextId second, ContextId changed) {
-        SwingUtilities.invokeLater(new DeferredCall4(this, protection, first, second, changed));
+        SwingUtilities.invokeLater(new ReplaceOnEditTask(this, protection, first, second, changed));
     }
 }

@@ -5,14 +5,14 @@ import wmt.common.framework.ContextId;
 /**
  * Runnable that passes four context ids to the owner's source, in constructor order.
  */
-final class DeferredCall4 implements Runnable {
+final class ReplaceOnEditTask implements Runnable {
     private ContextId first;
     private ContextId second;
     private ContextId third;
     private ContextId fourth;
     private ObservableTreeNode owner;
     
-    DeferredCall4(ObservableTreeNode node,
+    ReplaceOnEditTask(ObservableTreeNode node,
 		    ContextId firstId, ContextId secondId,
 		    ContextId thirdId, ContextId fourthId) {
         owner = node;
