@@ -29,7 +29,7 @@ public final class ContextBinder {
         list.add(rows);
         list.addAll(Arrays.asList(holder.getPublishers()));
         listenerPool.attach((Dependency[]) list.toArray(new Dependency[0]), component,
-                new DeferredRefresh2(this));
+                new BinderKeySwitcher(this));
     }
 
     /**

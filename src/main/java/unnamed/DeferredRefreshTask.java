@@ -5,10 +5,10 @@ package unnamed;
  * current key as the one shown.
  */
 final class DeferredRefreshTask implements Runnable {
-    private final DeferredRefresh2 refresh;
+    private final BinderKeySwitcher refresh;
     private final Object key;
 
-    DeferredRefreshTask(DeferredRefresh2 refresh, Object key) {
+    DeferredRefreshTask(BinderKeySwitcher refresh, Object key) {
         this.refresh = refresh;
         this.key = key;
     }

@@ -2,13 +2,13 @@ package unnamed;
 
 import portal.publishers.PublisherSource;
 
-final class DeferredRefresh2 implements Callback2 {
+final class BinderKeySwitcher implements Callback2 {
     
     final ContextBinder owner;
     Object                    pending;
     
     
-    DeferredRefresh2(ContextBinder binder) {
+    BinderKeySwitcher(ContextBinder binder) {
         owner=binder;
         pending=null;
     }
