@@ -1,9 +1,9 @@
 package unnamed;
 
-final class DeferredUpdate2 implements Runnable {
+final class HostDescriptionUpdate implements Runnable {
     private HostUpdateTask task;
 
-    DeferredUpdate2(HostUpdateTask task1) {
+    HostDescriptionUpdate(HostUpdateTask task1) {
         this.task = task1;
     }
 
