@@ -81,7 +81,7 @@ public final class LicensePanel2 extends BasePanel {
     enabledGroup.addComponent(newLicenseLabel);
     // Starts hidden so nothing shows before the first model change proves both models valid.
     enabledGroup.setVisibleState(false);
-    DelegatingActionListener2 listener = new DelegatingActionListener2(this);
+    LicenseSettingsActionListener listener = new LicenseSettingsActionListener(this);
     messageLabel.setText(Messages.licensingDescription.getText(false, new String[0]));
     // A small viewport size lets the scroll pane's own preferred size decide the table area.
     licensingTable.setPreferredScrollableViewportSize(new Dimension(50, 50));

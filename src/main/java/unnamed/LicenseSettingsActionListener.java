@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class DelegatingActionListener2 implements ActionListener
+final class LicenseSettingsActionListener implements ActionListener
 {
 	private LicensePanel2 target;
 
@@ -15,7 +15,7 @@ final class DelegatingActionListener2 implements ActionListener
 		target.handleAction(e);
 	}
 
-	DelegatingActionListener2(LicensePanel2 lic)
+	LicenseSettingsActionListener(LicensePanel2 lic)
 	{
 		target = lic;
 	}
