@@ -79,9 +79,9 @@ public final class ComponentFactory2 extends SensorFactory {
          Scope scope = self.getScope();
          // An empty ByteKey is the fallback key value; linkAggregationNotAvailable is the fallback
          // mode value.
-         DelegatingValue2 keyValue = new DelegatingValue2(holder, self.getProtectable(), scope.getPublisher(syviza.definition.ProtocolObjects.linkAggregationKey), new ByteKey(new byte[0]));
+         FallbackValueService keyValue = new FallbackValueService(holder, self.getProtectable(), scope.getPublisher(syviza.definition.ProtocolObjects.linkAggregationKey), new ByteKey(new byte[0]));
          portal.publishers.Publisher capability = scope.getMappedPublisher(syviza.definition.ProtocolObjects.linkAggregationCapability, LinkAggregationMode.linkAggregationCapability);
-         DelegatingValue2 modeValue = new DelegatingValue2(holder, self.getProtectable(), capability, LinkAggregationMode.notAvailable);
+         FallbackValueService modeValue = new FallbackValueService(holder, self.getProtectable(), capability, LinkAggregationMode.notAvailable);
          // The command takes the service it updates, so it can only be attached after the service
          // exists.
          StatefulService optionService = new StatefulService(holder, keyValue, modeValue);

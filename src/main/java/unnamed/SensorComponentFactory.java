@@ -139,7 +139,7 @@ public final class SensorComponentFactory extends SensorFactory
 
             ValueCollector evaluator = new ValueCollector(selViewPublisher, BitRateType.TRIBUTARY_TYPE, AttributeDefinitions.TRIBUTARY_PERFORMANCE);
 
-            DelegatingValue2 rowSource = new DelegatingValue2(parentState, getComponent(), new OperationExpression(evaluator, selViewPublisher), new ArrayList<>());
+            FallbackValueService rowSource = new FallbackValueService(parentState, getComponent(), new OperationExpression(evaluator, selViewPublisher), new ArrayList<>());
             item = new TributaryManager(parentState, (SensorControl) getComponentOf(ComponentId.tributaryPerformanceSensor), rowSource, detailsModel);
             ((TributaryManager) item).setModelProvider(new TrackedRowLoader("TributaryPerformanceDataSource", getAddressable(), getLocatable(), (TributaryManager) item));
         }

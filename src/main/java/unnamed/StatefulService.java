@@ -13,10 +13,10 @@ public final class StatefulService extends ModelService implements ControlPanel 
   private boolean dirty = false;
   private boolean visible = false;
   private boolean locked = false;
-  private final DelegatingValue2 primarySource;
-  private final DelegatingValue2 secondarySource;
+  private final FallbackValueService primarySource;
+  private final FallbackValueService secondarySource;
 
-  public StatefulService(NamedStateHolder contextId, DelegatingValue2 concatSource, DelegatingValue2 licenseSource) {
+  public StatefulService(NamedStateHolder contextId, FallbackValueService concatSource, FallbackValueService licenseSource) {
     super(contextId);
     this.primarySource = concatSource;
     this.secondarySource = licenseSource;

@@ -20,7 +20,7 @@ public final class TributaryManager extends wmt.common.framework.ModelService im
     private final wmt.common.sensormodels.SensorControl sensorModel;
     private SourceGroup sourceGroup;
 
-    private DelegatingValue2 connectionModel = null;
+    private FallbackValueService connectionModel = null;
 
     private ModelHolder activeModel = null;
 
@@ -35,7 +35,7 @@ public final class TributaryManager extends wmt.common.framework.ModelService im
     private static TributaryDirection defaultMode = TributaryDirection.SINGLE;
 
     public TributaryManager(final wmt.common.framework.NamedStateHolder namedStateHolder, final wmt.common.sensormodels.SensorControl sensorModel,
-        final DelegatingValue2 tributaryProvider, final ModelHolder activeModel)
+        final FallbackValueService tributaryProvider, final ModelHolder activeModel)
     {
         super(namedStateHolder);
         Preconditions.requireNonNull(tributaryProvider, activeModel);

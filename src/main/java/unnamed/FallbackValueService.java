@@ -5,7 +5,7 @@ package unnamed;
  * available.
  */
 
-public final class DelegatingValue2 extends ModelService
+public final class FallbackValueService extends ModelService
 {
   private final portal.publishers.Publisher source;
   private final Object fallback;
@@ -13,7 +13,7 @@ public final class DelegatingValue2 extends ModelService
   /**
    * Creates an instance watching the value available in <code>source</code>.
    */
-  public DelegatingValue2(wmt.common.framework.NamedStateHolder owner, wmt.common.framework.AlarmAvailabilityComponent alarmAvailable, portal.publishers.Publisher source, Object fallback)
+  public FallbackValueService(wmt.common.framework.NamedStateHolder owner, wmt.common.framework.AlarmAvailabilityComponent alarmAvailable, portal.publishers.Publisher source, Object fallback)
   {
     super(owner, alarmAvailable);
     this.source = source;
