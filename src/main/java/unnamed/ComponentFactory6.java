@@ -337,7 +337,7 @@ public final class ComponentFactory6 extends SensorFactory {
 			return new wmt.common.components.SensorComponentPanel(context, this.createScope(), status, diagnostics, null, new portal.ui.widgets.ConnectionDiagramFactory(), true);
 		}
 		if (id == ComponentId.physicalComponentsModel) {
-			DeviceSettings2 equipment = (DeviceSettings2)this.getModelFor(ComponentId.equipmentModel, ProtectionType.LEVEL_A);
+			TerminalCapabilitiesModel equipment = (TerminalCapabilitiesModel)this.getModelFor(ComponentId.equipmentModel, ProtectionType.LEVEL_A);
 			return new wmt.common.framework.ChannelModel(context, equipment, this.createScope(), this.config);
 		}
 		if (id == ComponentId.exportViewModel) {
@@ -504,7 +504,7 @@ public final class ComponentFactory6 extends SensorFactory {
 			return new wmt.common.components.RouteTableView(context, routeTable, equipment);
 		}
 		if (id == ComponentId.equipmentModel) {
-			DeviceSettings2 equipment = new DeviceSettings2(context);
+			TerminalCapabilitiesModel equipment = new TerminalCapabilitiesModel(context);
 			equipment.setValue(new DeviceConfigRequest(context.getName(), this.getDomain(), this.getLocator(), equipment));
 			return equipment;
 		}

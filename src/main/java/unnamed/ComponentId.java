@@ -380,7 +380,7 @@ public final class ComponentId {
             = new ComponentId("AuxPorts");
     public static final ComponentId componentServiceModel
             = new ComponentId("ComponentServiceModel");
-    /** The factory's name for the terminal type (DeviceSettings2) model. */
+    /** The factory's name for the terminal type (TerminalCapabilitiesModel) model. */
     public static final ComponentId equipmentModel = terminalType;
     public static final ComponentId ethernetRstpCounterModel
             = new ComponentId("EthernetRstpCounterModel");

@@ -16,7 +16,7 @@ public final class ComponentModelFactory extends AbstractRequestFactory {
     // The model is created with a NullListener first because the request needs a reference to the
     // model, so the request can only be set as its value afterwards. Both use the same
     // "TerminalCapabilitiesModel" name.
-    DeviceSettings2 model = new DeviceSettings2(new wmt.common.framework.ServiceDetails("TerminalCapabilitiesModel", new wmt.common.framework.NullListener()));
+    TerminalCapabilitiesModel model = new TerminalCapabilitiesModel(new wmt.common.framework.ServiceDetails("TerminalCapabilitiesModel", new wmt.common.framework.NullListener()));
     model.setValue(new DeviceConfigRequest("TerminalCapabilitiesModel", state, location, model));
     return model;
   }

@@ -9,9 +9,9 @@ import wmt.common.framework.Locatable;
  * capabilities model.
  */
 public final class DeviceConfigRequest extends RemoteDataLoader {
-    private final DeviceSettings2 model;
+    private final TerminalCapabilitiesModel model;
 
-    public DeviceConfigRequest(String name, AddressableSource source, Locatable location, DeviceSettings2 model) {
+    public DeviceConfigRequest(String name, AddressableSource source, Locatable location, TerminalCapabilitiesModel model) {
         super(name, source, location);
         Preconditions.requireNonNull(model);
         this.model = model;

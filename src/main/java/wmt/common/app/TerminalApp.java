@@ -1,7 +1,7 @@
 package wmt.common.app;
 
 import unnamed.BaseMarker;
-import unnamed.DeviceSettings2;
+import unnamed.TerminalCapabilitiesModel;
 import unnamed.IpAddress;
 import unnamed.AbstractRequestFactory;
 import unnamed.ComponentModelFactory;
@@ -38,7 +38,7 @@ public final class TerminalApp {
     private final AbstractRequestFactory handler =
         new ComponentModelFactory();
     
-    private DeviceSettings2 connection;
+    private TerminalCapabilitiesModel connection;
     
     private ServiceBinder tracker;
     
@@ -64,7 +64,7 @@ public final class TerminalApp {
         assert (this.screen != null);
         model = new BaseMarker();
         
-        connection = (DeviceSettings2)handler.createModel(listener, listener);
+        connection = (TerminalCapabilitiesModel)handler.createModel(listener, listener);
         
         tracker = new ServiceBinder(this);
         

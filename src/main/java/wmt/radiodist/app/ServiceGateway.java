@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.ComponentDescriptor2;
-import unnamed.DeviceSettings2;
+import unnamed.TerminalCapabilitiesModel;
 import unnamed.ManagedSession;
 import unnamed.MenuBarManager;
 import unnamed.ModelSet;
@@ -23,7 +23,7 @@ final class ServiceGateway {
     private Set boundKeys;
     private final ModelSet settingsKey;
     private final ModelSet statusKey;
-    private DeviceSettings2 statusSource;
+    private TerminalCapabilitiesModel statusSource;
     private ReportViewHandler settingsSource;
 
     public ServiceGateway(ManagedSession managedSession) {
@@ -32,7 +32,7 @@ final class ServiceGateway {
         this.host = managedSession;
         this.statusKey = this.host.open(new ComponentDescriptor2[]{RadioWmtBuilderInternal.tertiaryKey}, null);
         this.settingsKey = this.host.open(new ComponentDescriptor2[]{RadioWmtBuilderInternal.quaternaryKey}, null);
-        this.statusSource = (DeviceSettings2)this.statusKey.getModel(RadioWmtBuilderInternal.tertiaryKey);
+        this.statusSource = (TerminalCapabilitiesModel)this.statusKey.getModel(RadioWmtBuilderInternal.tertiaryKey);
         this.settingsSource = (ReportViewHandler)this.settingsKey.getModel(RadioWmtBuilderInternal.quaternaryKey);
     }
 

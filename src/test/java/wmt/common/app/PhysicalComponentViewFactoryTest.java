@@ -18,7 +18,7 @@ import unnamed.BasePanel;
 import unnamed.ComponentDescriptor2;
 import unnamed.ComponentId;
 import unnamed.DeviceSession;
-import unnamed.DeviceSettings2;
+import unnamed.TerminalCapabilitiesModel;
 import unnamed.ModelSet;
 import unnamed.PanelProvider;
 import unnamed.ProtectionType;
@@ -41,7 +41,7 @@ public class PhysicalComponentViewFactoryTest {
     public void thePartsScreenListsEveryFittedComponent() throws Exception {
         final ServiceController session = DeviceSession.start();
         final Scope scope = DeviceSession.scope();
-        final ResourceState terminal = ((DeviceSettings2) DeviceSession.open(ComponentId.equipmentModel)).getModel();
+        final ResourceState terminal = ((TerminalCapabilitiesModel) DeviceSession.open(ComponentId.equipmentModel)).getModel();
         // The component tree, as the main window opens it.
         DeviceSession.resolve(ContextId.SLOT2);
         final ModelSet models = new ModelSet();

@@ -8,11 +8,11 @@ import wmt.common.framework.NamedStateHolder;
  * The model of the terminal's capabilities: its terminal type and option, loaded by a request
  * from the terminal when the session starts.
  */
-public final class DeviceSettings2 extends ModelService implements ModelView {
+public final class TerminalCapabilitiesModel extends ModelService implements ModelView {
 
     private ResourceState model;
 
-    public DeviceSettings2(final NamedStateHolder name) {
+    public TerminalCapabilitiesModel(final NamedStateHolder name) {
         super(name);
     }
 
