@@ -34,7 +34,7 @@ public final class AlarmStateOperation implements TwoWayOperation
             return Boolean.FALSE;
         
         // On this device type with protection, only the transparent mode counts
-        if (statusOperand.getValueSource().getState() == DeviceType2.IDU300_GE_20X_OPTION &&
+        if (statusOperand.getValueSource().getState() == ModuleHardwareType.IDU300_GE_20X_OPTION &&
                 levelOperand.value() == LinkType.PROTECTION)
         {
             return IncrementOperation.toBoolean(stateOperand == Status.transparentMode);

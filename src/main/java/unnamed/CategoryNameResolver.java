@@ -27,7 +27,7 @@ public final class CategoryNameResolver implements NameResolver
         if(kind == ModuleType.DAC_ES)
             return AttributeKeys.DAC_ES_ROLE.format(false, new String[0]);
         if(kind == ModuleType.ETH_B)
-            return mode == DeviceType2.IDU300_GE_20X_OPTION ? AttributeKeys.DAC_GE_ROLE.format(false, new String[0]) : AttributeKeys.ETH_ROLE.format(false, new String[0]);
+            return mode == ModuleHardwareType.IDU300_GE_20X_OPTION ? AttributeKeys.DAC_GE_ROLE.format(false, new String[0]) : AttributeKeys.ETH_ROLE.format(false, new String[0]);
         if(kind == ModuleType.AUX || kind == ModuleType.AUX_B)
             return "Aux";
         if(kind == ModuleType.FAN)

@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.CircuitType;
 import wmt.common.framework.ModuleType;
 
-public final class ChannelOption extends DeviceType2 {
+public final class ChannelOption extends ModuleHardwareType {
 
     public final boolean isEnabled() {
         return enabled;

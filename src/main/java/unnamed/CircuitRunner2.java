@@ -112,7 +112,7 @@ public final class CircuitRunner2 implements RunnableOperands {
             if (!view.isAllClear()) {
                 // The port type is read before applyPortState; an unspecified type here means a
                 // protected parent may need removal.
-                if (view.getPortType() == DeviceType2.UNSPECIFIED) {
+                if (view.getPortType() == ModuleHardwareType.UNSPECIFIED) {
                     ProtectionInfo info = allProtectionPairs.getProtectionInfoByChild2(channelId);
                     // Modules are notified about the protection before any circuit is removed,
                     // while the pair is still known.
@@ -134,7 +134,7 @@ public final class CircuitRunner2 implements RunnableOperands {
                 // new value.
                 view.applyPortState();
 
-                if (view.getPortType() == DeviceType2.UNSPECIFIED) {
+                if (view.getPortType() == ModuleHardwareType.UNSPECIFIED) {
                     // Removed only if the type is still unspecified after applying the pending
                     // state.
                     channelsToRemove.add(channelId);

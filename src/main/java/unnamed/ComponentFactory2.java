@@ -30,7 +30,7 @@ public final class ComponentFactory2 extends SensorFactory {
          // IDU300_GE_20X, DAC_ES for every other device type. Other devices use the protectable's
          // own type.
          if (self.getDevice().hasDacModule()) {
-            if (self.getDevice().getState() == DeviceType2.IDU300_GE_20X_OPTION) {
+            if (self.getDevice().getState() == ModuleHardwareType.IDU300_GE_20X_OPTION) {
                loader = new AlarmDefinitionsLoader(holder.getName(), self.getDevice(), wmt.common.framework.ModuleType.DAC_GE, modelAggregate);
             } else {
                loader = new AlarmDefinitionsLoader(holder.getName(), self.getDevice(), wmt.common.framework.ModuleType.DAC_ES, modelAggregate);

@@ -91,7 +91,7 @@ public final class ConditionalOperand implements TwoWayOperation {
    public static boolean isSwitchover(final ReadableSource source, final Publisher trigger, final Slot config) {
       // All four must hold: device type IDU300_GE_20X, a true trigger, and the slot being a port
       // numbered 1. A null trigger value throws on unboxing.
-      if (source.getValueSource().getState() == DeviceType2.IDU300_GE_20X_OPTION && (Boolean) trigger.getValue()
+      if (source.getValueSource().getState() == ModuleHardwareType.IDU300_GE_20X_OPTION && (Boolean) trigger.getValue()
           && config.isPort() && config.getPortNumber() == 1) {
          return true;
       }

@@ -33,7 +33,7 @@ public final class ConditionalOperation
     ConditionalOperation op = this;
     // On this device type, ports are allowed unless protection is on and the port is port 1 and
     // not a channel.
-    if (second.getValueSource().getState() == DeviceType2.IDU300_GE_20X_OPTION)
+    if (second.getValueSource().getState() == ModuleHardwareType.IDU300_GE_20X_OPTION)
     {
       boolean protect = ((Boolean)op.fourth.getValue()).booleanValue();
       boolean result = (!protect) || (op.first.isChannel()) || (op.first.getPortNumber() != 1);

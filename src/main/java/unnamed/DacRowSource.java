@@ -47,7 +47,7 @@ public final class DacRowSource implements RowSource3
         // SPE devices always get the same three fixed rows. Other devices get the module's slot
         // list.
         final boolean isSpe =
-            (resourceState.getState() == DeviceType2.IDU300_SPE_OPTION);
+            (resourceState.getState() == ModuleHardwareType.IDU300_SPE_OPTION);
         if (isSpe)
         {
             rows.add(Slot.PORT_1);

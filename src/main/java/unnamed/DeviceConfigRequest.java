@@ -33,14 +33,14 @@ public final class DeviceConfigRequest extends RemoteDataLoader {
         final int slots = ((IntegerAttribute) results[1]).getValue();
         ChannelOption option;
         try {
-            option = DeviceType2.optionFromCode(optionCode);
+            option = ModuleHardwareType.optionFromCode(optionCode);
         } catch (RuntimeException e) {
             option = null;
         }
         if (option == null) {
             addFormattedMessage(AttributeKeys.invalidChannelCountPrefix.format(false, new String[0]),
-                    "Unknown(" + optionCode + ")", DeviceType2.INU300_OPTION.toString());
-            option = DeviceType2.INU300_OPTION;
+                    "Unknown(" + optionCode + ")", ModuleHardwareType.INU300_OPTION.toString());
+            option = ModuleHardwareType.INU300_OPTION;
         }
         model.setModel(new ResourceState(TerminalType.select(option, slots), option));
         complete();

@@ -43,7 +43,7 @@ public final class DeviceStatusView {
             return StatusKind.activeStatus;
         }
         final MessageChoice statusValue = MessageChoice.fromValue(((MessageChoice)this.properties.get(PortProperties.STATUS)).intValue());
-        final DeviceType2 configDeviceType = this.getPortType();
+        final ModuleHardwareType configDeviceType = this.getPortType();
         // Per-side button codes are used only when the configured type is supported and the
         // overall status is OK; otherwise the overall status itself is reported.
         if (configDeviceType.isSupported() && statusValue == MessageChoice.OK) {
@@ -73,16 +73,16 @@ public final class DeviceStatusView {
         return StatusKind.fromSource(status);
     }
 
-    public final DeviceType2 getPortType() {
+    public final ModuleHardwareType getPortType() {
         // A YES status means no configured type is reported.
         if (this.properties.get(PortProperties.STATUS) == MessageChoice.THIRD) {
-            return DeviceType2.UNSPECIFIED;
+            return ModuleHardwareType.UNSPECIFIED;
         }
-        return (DeviceType2)this.properties.get(PortProperties.CONFIGURED_TYPE);
+        return (ModuleHardwareType)this.properties.get(PortProperties.CONFIGURED_TYPE);
     }
 
-    public final DeviceType2 getPortSpeedState() {
-        return (DeviceType2)this.properties.get(PortProperties.ACTIVE_TYPE);
+    public final ModuleHardwareType getPortSpeedState() {
+        return (ModuleHardwareType)this.properties.get(PortProperties.ACTIVE_TYPE);
     }
 
     public final ModuleType getPrimaryAlarmSet() {
@@ -108,7 +108,7 @@ public final class DeviceStatusView {
     }
 
     public final void applyPortState() {
-        final DeviceType2 type = (DeviceType2)this.properties.get(PortProperties.CONFIGURED_TYPE);
+        final ModuleHardwareType type = (ModuleHardwareType)this.properties.get(PortProperties.CONFIGURED_TYPE);
         // Refreshes only when set reports a change; the alarm set is applied in every case.
         if (this.properties.set(PortProperties.ACTIVE_TYPE, type)) {
             this.portState.withFramework(this.node).refresh();

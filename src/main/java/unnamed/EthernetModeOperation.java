@@ -166,7 +166,7 @@ public final class EthernetModeOperation
       }
     }
     // No mode has exactly these ports: fall back to a default mode and report it.
-    Status fallback = status.getValueSource().getState() == DeviceType2.IDU300_SPE_OPTION ? Status.transparentGroupMode : Status.transparentMode;
+    Status fallback = status.getValueSource().getState() == ModuleHardwareType.IDU300_SPE_OPTION ? Status.transparentGroupMode : Status.transparentMode;
 
     table.setStatusText(DelayedRepaintHelper.formatMessage(Messages.MODE_FALLBACK_WARNING.getText(false, new String[0]), "Invalid/Unknown", fallback.getLabel()));
 

@@ -20,7 +20,7 @@ public final class PortModeSelectionModel extends ModelService implements Handle
     public final Status getHandle() {
  	// With no selection, IDU300_SPE defaults to the transparent group mode and every other device
  	// to transparent mode.
- 	return selection.hasValue() ? (Status)selection.getValue() : ((status.getState() == DeviceType2.IDU300_SPE_OPTION) ? Status.transparentGroupMode : Status.transparentMode);
+ 	return selection.hasValue() ? (Status)selection.getValue() : ((status.getState() == ModuleHardwareType.IDU300_SPE_OPTION) ? Status.transparentGroupMode : Status.transparentMode);
     }
 
     public final void setHandle(Status handle) {

@@ -281,7 +281,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 	public final Status resolvePortMode(Status bridgeMode) {
 		// Other devices keep the mode unchanged; on this one active protection forces bridged
 		// variants and default turns them back to plain.
-		if (modeSource==null || modeSource.getState()!=DeviceType2.IDU300_GE_20X_OPTION)
+		if (modeSource==null || modeSource.getState()!=ModuleHardwareType.IDU300_GE_20X_OPTION)
 			return bridgeMode;
 
 		if (isNonDefaultState()) {

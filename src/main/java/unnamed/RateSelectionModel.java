@@ -51,11 +51,11 @@ public final class RateSelectionModel implements DescribedTreeNode, ReadableSour
     private ChannelOption selectRateLabel() {
         final Decimal channels = (Decimal) portCountValue.getValue();
         try {
-            return DeviceType2.optionFromCode(channels.intValue());
+            return ModuleHardwareType.optionFromCode(channels.intValue());
         } catch (final Exception exception) {
             System.out.println(AttributeKeys.invalidChannelCountPrefix.format(false, new String[0])
                     + channels.intValue() + ")");
-            return DeviceType2.INU300_OPTION;
+            return ModuleHardwareType.INU300_OPTION;
         }
     }
 
@@ -74,7 +74,7 @@ public final class RateSelectionModel implements DescribedTreeNode, ReadableSour
      * the rate value, this builds the terminal type.
      */
     public final TerminalType buildSelection() {
-        final ChannelOption selectedDeviceType = isNotNccOrIdu() ? DeviceType2.IDU100_OPTION : DeviceType2.INU300_OPTION;
+        final ChannelOption selectedDeviceType = isNotNccOrIdu() ? ModuleHardwareType.IDU100_OPTION : ModuleHardwareType.INU300_OPTION;
         return TerminalType.select(selectedDeviceType, getRateValue());
     }
 

@@ -62,7 +62,7 @@ public final class ResourceState
   
   public final boolean isFinal()
   {
-    if (this.state == DeviceType2.IDU600_GE_16X_OPTION) {
+    if (this.state == ModuleHardwareType.IDU600_GE_16X_OPTION) {
       return true;
     }
     return false;
@@ -73,7 +73,7 @@ public final class ResourceState
    */
   public final boolean isReady()
   {
-    if ((this.descriptor.isIdu()) && (this.state != DeviceType2.IDU600_GE_16X_OPTION)) {
+    if ((this.descriptor.isIdu()) && (this.state != ModuleHardwareType.IDU600_GE_16X_OPTION)) {
       return false;
     }
     return true;

@@ -15,8 +15,8 @@ final class StateEqualsCondition implements Evaluator2
     public final Object evaluate(Publisher[] operands)
     {
         StateEqualsCondition self = this;
-        // True only while the settings' option is exactly DeviceType2.IDU300_GE_20X_OPTION; operands are
+        // True only while the settings' option is exactly ModuleHardwareType.IDU300_GE_20X_OPTION; operands are
         // ignored.
-        return Booleans.valueOf(stateSource.getValueSource().getState() == DeviceType2.IDU300_GE_20X_OPTION);
+        return Booleans.valueOf(stateSource.getValueSource().getState() == ModuleHardwareType.IDU300_GE_20X_OPTION);
     }
 }

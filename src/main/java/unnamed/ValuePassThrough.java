@@ -10,10 +10,10 @@ final class ValuePassThrough implements Converter {
     }
 
     /**
-     * Throws ClassCastException unless obj is a DeviceType2; inverse always returns null.
+     * Throws ClassCastException unless obj is a ModuleHardwareType; inverse always returns null.
      */
     public final Object convert(Object obj) {
-        DeviceType2 deviceType;
-        return (deviceType = (DeviceType2)obj).getComponentType2();
+        ModuleHardwareType deviceType;
+        return (deviceType = (ModuleHardwareType)obj).getComponentType2();
     }
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.BerMode;
-import unnamed.DeviceType2;
+import unnamed.ModuleHardwareType;
 import unnamed.EnumRegistry;
 import unnamed.EthernetSpeed;
 import unnamed.ErrorRateType;
@@ -54,7 +54,7 @@ public final class EnumModeRegistry {
     modesByName.put("ENUM_STXN_TRIB_CONFIG_MUX_VIRTUAL_MAP_MODE", MuxVirtualMappingMode.type);
     modesByName.put("ENUM_STXN_MUX_TRANSCEIVER_TYPE", MuxTransceiverType.TYPE);
     modesByName.put("ENUM_SWL_CONTROL", SoftwareLoadControl.softwareLoadControlMode);
-    modesByName.put("ENUM_MODULE_HW_TYPE", DeviceType2.converter);
+    modesByName.put("ENUM_MODULE_HW_TYPE", ModuleHardwareType.converter);
     modesByName.put("ENUM_SLOT_STATUS", MessageChoice.REGISTRY);
     modesByName.put("ENUM_STXN_CAPACITY_TYPE", CapacityType.type);
     modesByName.put("ENUM_DPP_ETH_LOOPBACK_TYPE", DppLoopback.TYPE);

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import unnamed.AttributeKeys;
 import unnamed.ChannelSet;
-import unnamed.DeviceType2;
+import unnamed.ModuleHardwareType;
 import unnamed.DeviceStatusView;
 import unnamed.IncrementOperation;
 import unnamed.ModelService;
@@ -204,7 +204,7 @@ public final class ChannelModel extends ModelService implements
                 DeviceStatusView slot = this.segmentTable.getChannelState(id);
                 PhysicalLocation location = this.layout.buildSelection().findSlotByType(id);
                 PhysicalComponent component;
-                if ((component = this.locationTracker.getComponentFor(location)) != null || slot.getPortType() == DeviceType2.UNSPECIFIED) {
+                if ((component = this.locationTracker.getComponentFor(location)) != null || slot.getPortType() == ModuleHardwareType.UNSPECIFIED) {
                     continue;
                 }
                 list.add(location);
