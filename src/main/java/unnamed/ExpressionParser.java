@@ -164,11 +164,11 @@ public class ExpressionParser {
      * Attempts to parse the current input as a well-formed condition.
      * @return null if parsing fails, an evaluatable tree of nodes otherwise.
      */
-    public DisplayExpression2 parseCondition() {
+    public DisplayCondition parseCondition() {
         try {
             Condition c = (Condition) parseOr();
             if (t.acceptAny(Token.eof)) {
-                return new DisplayExpression2(c, text);
+                return new DisplayCondition(c, text);
             } else {
                 return null;
             }

@@ -10,7 +10,7 @@ import java.util.prefs.Preferences;
 
 import unnamed.AttributeKeys;
 import unnamed.DisplayExpression;
-import unnamed.DisplayExpression2;
+import unnamed.DisplayCondition;
 import unnamed.ExpressionParser;
 import unnamed.Applicator;
 import unnamed.ValueMapper;
@@ -32,7 +32,7 @@ final class CircuitPreferences implements ValueMapper
             int serial = 0;
             while (keySet.contains("cond." + serial) && keySet.contains(ConnectionMappings.MAP_KEY + serial))
             {
-                final DisplayExpression2 conditionExpr = new ExpressionParser(node.get("cond." + serial, ""), ConnectionMappings.createSymbolMap()).parseCondition();
+                final DisplayCondition conditionExpr = new ExpressionParser(node.get("cond." + serial, ""), ConnectionMappings.createSymbolMap()).parseCondition();
                 final DisplayExpression action = new ExpressionParser(node.get(ConnectionMappings.MAP_KEY + serial, ""), ConnectionMappings.createSymbolMap()).parseExpression();
                 // A pair that fails to parse is skipped, but counting goes on, so the pairs after
                 // it still load.

@@ -4,19 +4,19 @@ import java.util.Map;
 
 import unnamed.Decimal;
 import unnamed.DisplayExpression;
-import unnamed.DisplayExpression2;
+import unnamed.DisplayCondition;
 import unnamed.ReflectionHelper;
 import unnamed.ValueChangeListener2;
 
 /**
- * Associates a condition {@link DisplayExpression2} with a mapping {@link DisplayExpression}.
+ * Associates a condition {@link DisplayCondition} with a mapping {@link DisplayExpression}.
  */
 public final class ConditionalMapping
         implements ValueChangeListener2 {
     /**
      * Both expressions take part in reflective equals and hashCode.
      */
-    private final DisplayExpression2 _condition;
+    private final DisplayCondition _condition;
     private final DisplayExpression _to;
 
     /**
@@ -24,7 +24,7 @@ public final class ConditionalMapping
      * @param argCondition checks whether the mapping applies.
      * @param argTo produces the mapped value.
      */
-    public ConditionalMapping(DisplayExpression2 argCondition, DisplayExpression argTo) {
+    public ConditionalMapping(DisplayCondition argCondition, DisplayExpression argTo) {
         super();
         _condition = argCondition;
         _to = argTo;
@@ -71,7 +71,7 @@ public final class ConditionalMapping
     /**
      * @return the display expression that tests the record.
      */
-    public DisplayExpression2 getCondition() {
+    public DisplayCondition getCondition() {
         return _condition;
     }
 

@@ -28,7 +28,7 @@ import unnamed.VariableType;
 import unnamed.ExpressionParser;
 import unnamed.Applicator;
 import unnamed.ValueChangeListener2;
-import unnamed.DisplayExpression2;
+import unnamed.DisplayCondition;
 import unnamed.IncrementOperation;
 import unnamed.Pair;
 import unnamed.Decimal;
@@ -62,7 +62,7 @@ public final class ConnectionMappings implements Applicator, ValueChangeListener
     public ConnectionMappings( ColumnTable publisher ) {
         for( int i = 0; i < publisher.getRowCount(); i++ ) {
             _mappings.add( new ConditionalMapping(
-                    (DisplayExpression2) publisher.getValue( i, CONDITION ),
+                    (DisplayCondition) publisher.getValue( i, CONDITION ),
                     (DisplayExpression) publisher.getValue( i, MAPPING ) ) );
         }
     }

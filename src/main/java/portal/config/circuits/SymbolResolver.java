@@ -2,7 +2,7 @@ package portal.config.circuits;
 
 import unnamed.ExpressionParser;
 import unnamed.Messages;
-import unnamed.DisplayExpression2;
+import unnamed.DisplayCondition;
 import unnamed.CellSettings;
 import unnamed.ValueCodec;
 
@@ -12,7 +12,7 @@ import unnamed.ValueCodec;
  */
 final class SymbolResolver implements ValueCodec, CellSettings
 {
-    private static DisplayExpression2 parseSymbol(String value)
+    private static DisplayCondition parseSymbol(String value)
     {
         return (new ExpressionParser (value, ConnectionMappings.createSymbolMap()))
                 .parseCondition();
@@ -35,8 +35,8 @@ final class SymbolResolver implements ValueCodec, CellSettings
 
     public final String format(Object object)
     {
-        // Expects a DisplayExpression2; any other object fails the cast.
-        DisplayExpression2 value = (DisplayExpression2) object;
+        // Expects a DisplayCondition; any other object fails the cast.
+        DisplayCondition value = (DisplayCondition) object;
         return value.getDisplayString();
     }
 }

@@ -7,11 +7,11 @@ import portal.config.circuits.Condition;
 /**
  * Wraps a condition with a fixed display string; evaluation is delegated unchanged.
  */
-public final class DisplayExpression2 implements ValueChangeListener2, Condition {
+public final class DisplayCondition implements ValueChangeListener2, Condition {
     private final Condition _exp;
     private final String _display;
 
-    public DisplayExpression2(Condition condition, String display1) {
+    public DisplayCondition(Condition condition, String display1) {
         this._exp = condition;
         this._display = display1;
     }
