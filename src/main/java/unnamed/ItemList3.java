@@ -130,7 +130,7 @@ public final class ItemList3 extends ModelService implements SelectionHolder
    /**
     * The current security value must not be null, because equals is called on it.
     */
-   public final void setIcon(int index, DisplayMode2 security)
+   public final void setIcon(int index, TrapSecurityLevel security)
    {
       TrapSettings trapSettings = (TrapSettings) items.get(index);
 

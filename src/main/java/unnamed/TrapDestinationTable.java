@@ -76,7 +76,7 @@ extends RemoteDataLoader {
 
     boolean confirmed = parseFlagOrTrue(values[4], row);
 
-    DisplayMode2 security = parseSeverity(values[5], row);
+    TrapSecurityLevel security = parseSeverity(values[5], row);
 
 
     // add each table definition to the selection model
@@ -105,15 +105,15 @@ extends RemoteDataLoader {
    * An unknown security code falls back to FIRST_MODE and logs a message instead of failing the
    * row.
    */
-  private DisplayMode2 parseSeverity(Object val, int row) {
+  private TrapSecurityLevel parseSeverity(Object val, int row) {
     IntegerAttribute attr = (IntegerAttribute) val;
-    DisplayMode2 fl;
+    TrapSecurityLevel fl;
     try {
 
-      fl = DisplayMode2.fromCode(attr.getValue());
+      fl = TrapSecurityLevel.fromCode(attr.getValue());
 
     } catch (Exception e) {
-      fl = DisplayMode2.FIRST_MODE;
+      fl = TrapSecurityLevel.FIRST_MODE;
       addFormattedMessage(AttributeKeys.rowKey.resolve(false, new String[0]) + " " + row +
           AttributeKeys.severityKey.resolve(false, new String[0]),
           AttributeKeys.valueKey.resolve(false, new String[0]) +
@@ -267,7 +267,7 @@ extends RemoteDataLoader {
             10,
             true,
             true,
-            DisplayMode2.FIRST_MODE);
+            TrapSecurityLevel.FIRST_MODE);
       }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class TrapSettings
     implements Cloneable
 {
-    public TrapSettings(IpAddress address, int port, int version, int timeout, boolean enabled, boolean confirmed, DisplayMode2 security)
+    public TrapSettings(IpAddress address, int port, int version, int timeout, boolean enabled, boolean confirmed, TrapSecurityLevel security)
     {
         // Address and security must be non-null; the setters keep that rule.
         Preconditions.requireNonNull(address, security);
@@ -26,7 +26,7 @@ public final class TrapSettings
         timeout = DEFAULTS.timeout;
         enabled = DEFAULTS.enabled;
         confirmed = DEFAULTS.confirmed;
-        security = DisplayMode2.FIRST_MODE;
+        security = TrapSecurityLevel.FIRST_MODE;
     }
 
     public final IpAddress getAddress()
@@ -80,12 +80,12 @@ public final class TrapSettings
         return confirmed;
     }
 
-    public final DisplayMode2 getSecurity()
+    public final TrapSecurityLevel getSecurity()
     {
         return security;
     }
 
-    public final void setSecurity(DisplayMode2 security)
+    public final void setSecurity(TrapSecurityLevel security)
     {
         Preconditions.requireNonNull(security);
         this.security = security;
@@ -152,10 +152,10 @@ public final class TrapSettings
     private int timeout;
     private boolean enabled;
     private boolean confirmed;
-    private DisplayMode2 security;
+    private TrapSecurityLevel security;
     /**
      * Defaults: loopback address, port 162, version 0, timeout 10, enabled and confirmed.
      */
-    private static final TrapSettings DEFAULTS = new TrapSettings(new IpAddress("127.0.0.1"), 162, 0, 10, true, true, DisplayMode2.FIRST_MODE);
+    private static final TrapSettings DEFAULTS = new TrapSettings(new IpAddress("127.0.0.1"), 162, 0, 10, true, true, TrapSecurityLevel.FIRST_MODE);
 
 }

@@ -9,7 +9,7 @@ import unnamed.AttributeKeys;
 import unnamed.BooleanLabels;
 import unnamed.BoundedDecimalValue;
 import unnamed.ChoiceOptions;
-import unnamed.DisplayMode2;
+import unnamed.TrapSecurityLevel;
 import unnamed.FilterType;
 import unnamed.IpAddress;
 import unnamed.ItemList3;
@@ -53,7 +53,7 @@ public final class AccessListViewModel extends wmt.common.framework.MonitoringSe
         tableView.addColumn(AttributeKeys.portKey.resolve(false, new String[0]), true, new RangeToolTip(range(1, 65535), ""));
         tableView.addColumn(AttributeKeys.indexKey.resolve(false, new String[0]), true, new RangeToolTip(range(0, 120), ""));
         tableView.addColumn(AttributeKeys.severityKey.resolve(false, new String[0]), true, new ChoiceOptions(
-            new DisplayMode2[] { DisplayMode2.FIRST_MODE, DisplayMode2.SECOND_MODE, DisplayMode2.THIRD_MODE }));
+            new TrapSecurityLevel[] { TrapSecurityLevel.FIRST_MODE, TrapSecurityLevel.SECOND_MODE, TrapSecurityLevel.THIRD_MODE }));
         addServiceDependencies(this.list);
         addMonitoredModel(this.list);
     }
@@ -129,7 +129,7 @@ public final class AccessListViewModel extends wmt.common.framework.MonitoringSe
                 list.setHeight(row, ((Number) value).intValue());
                 break;
             default:
-                list.setIcon(row, (DisplayMode2) value);
+                list.setIcon(row, (TrapSecurityLevel) value);
         }
     }
 
