@@ -34,7 +34,7 @@ import portal.ui.widgets.TimedActionPanel;
 import unnamed.ActionRunner;
 import unnamed.AttributeKeys;
 import unnamed.CircuitModule;
-import unnamed.DisplayMode3;
+import unnamed.ProtectionStateMode;
 import unnamed.GridLayout2;
 import unnamed.IncrementOperation;
 import unnamed.LayoutConstraints;
@@ -163,14 +163,14 @@ final class ProtectionPanel extends ToggleablePanel
 		TablePublisher tablePublisher = new TablePublisher(circuitTable);
 		ConvertedPublisher protectionState =
 			new ConvertedPublisher(new IndexedValue(tablePublisher,0,ParameterIds.PROTECTION_STATE),
-				new EnumConverter(DisplayMode3.TYPE));
+				new EnumConverter(ProtectionStateMode.TYPE));
 		IndexedValue protectionDelay =
 			new IndexedValue(tablePublisher,0,ParameterIds.PROTECTION_DELAY);
 		IndexedValue pingField =
 			new IndexedValue(tablePublisher,0,ParameterIds.PING);
 		IndexedValue alarmSource = new IndexedValue(tablePublisher,0,ParameterIds.ALARM_SOURCE);
 		Publisher lastCarrier = device.getCachedPublisher(ParameterIds.LAST_CARRIER);
-		nameField.bind(new ListDataSource(DisplayMode3.TYPE),protectionState);
+		nameField.bind(new ListDataSource(ProtectionStateMode.TYPE),protectionState);
 		stateWatcher.bind(protectionEnabled,this,new RevertiveVisibilityUpdater(this,protectionEnabled));
 		protectionField.setRange(alarmSource,lastCarrier);
 		// The delay is limited to 20 to 86400 in steps of 1; 86400 is the number of seconds in a

@@ -15,7 +15,7 @@ import unnamed.LayoutConstraints;
 import unnamed.Scope;
 import unnamed.CircuitViewModel;
 import unnamed.ConfigPanel3;
-import unnamed.DisplayMode3;
+import unnamed.ProtectionStateMode;
 import unnamed.ToggleablePanel;
 import unnamed.GridLayout2;
 
@@ -28,7 +28,7 @@ public final class PublisherPanel extends ToggleablePanel
 {
     static
     {
-        DisplayMode3[] modes = {DisplayMode3.NORMAL, DisplayMode3.ALTERNATE};
+        ProtectionStateMode[] modes = {ProtectionStateMode.NORMAL, ProtectionStateMode.ALTERNATE};
     }
 
     private final ToggleablePanel toolbarPanel = new ToggleablePanel();

@@ -3,7 +3,7 @@ package wmt.common.components;
 import portal.publishers.Publisher;
 
 import unnamed.Callback2;
-import unnamed.DisplayMode3;
+import unnamed.ProtectionStateMode;
 
 import wmt.common.framework.ProtectionType;
 
@@ -28,10 +28,10 @@ final class RevertiveStateUpdater implements Callback2 {
         // Everything stays hidden unless both publishers hold values and the type supports
         // revertive switching.
         boolean bl3 = this.primaryPort.hasValue() && this.secondaryPort.hasValue() && ((ProtectionType)this.secondaryPort.getValue()).isRevertiveSwitchingCapable();
-        boolean bl = bl3 && this.primaryPort.getValue() != DisplayMode3.OFF;
+        boolean bl = bl3 && this.primaryPort.getValue() != ProtectionStateMode.OFF;
         // The protection field appears and is enabled only in ALTERNATE mode; the interval and
         // limit fields appear in any mode but OFF.
-        boolean bl2 = bl3 && this.primaryPort.getValue() == DisplayMode3.ALTERNATE;
+        boolean bl2 = bl3 && this.primaryPort.getValue() == ProtectionStateMode.ALTERNATE;
         this.panel.intervalField.getLabel().setVisible(bl);
         this.panel.intervalHint.setVisible(bl);
         this.panel.limitLabel.setVisible(bl);
