@@ -1,7 +1,7 @@
 package unnamed;
 
 final class RefreshAction3
-  extends DocumentChangeListener2
+  extends DocumentChangeAdapter
 {
   private ListSelectionDialog owner;
 

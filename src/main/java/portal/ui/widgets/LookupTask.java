@@ -2,10 +2,10 @@ package portal.ui.widgets;
 
 import java.awt.Color;
 
-import unnamed.DocumentChangeListener2;
+import unnamed.DocumentChangeAdapter;
 
 final class LookupTask
-  extends DocumentChangeListener2
+  extends DocumentChangeAdapter
 {
   final FormattedCellEditor editor;
   private AsyncParseFormat validator;

@@ -1,9 +1,9 @@
 package portal.ui.widgets;
 
-import unnamed.DocumentChangeListener2;
+import unnamed.DocumentChangeAdapter;
 
 final class TextCommitTask
-  extends DocumentChangeListener2
+  extends DocumentChangeAdapter
 {
   private FormattedCellEditor editor;
 

@@ -6,7 +6,7 @@ import javax.swing.event.DocumentListener;
 /**
  * Sends every kind of document change to the single onChange callback.
  */
-public abstract class DocumentChangeListener2 implements DocumentListener {
+public abstract class DocumentChangeAdapter implements DocumentListener {
     /**
      * This flag is never read or set here.
      */
