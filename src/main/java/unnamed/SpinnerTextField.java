@@ -126,7 +126,7 @@ public final class SpinnerTextField
       this.textField.setToolTipText(toolTip);
     }
     this.unitLabel.addMouseListener(new FocusRequestMouseListener(this));
-    this.textField.getDocument().addDocumentListener(new DocumentChangeListener3(this));
+    this.textField.getDocument().addDocumentListener(new SpinnerTextListener(this));
     spinner.addChangeListener(new ModelChangeListener3(this));
     ActionMap actionMap = this.textField.getActionMap();
     if (actionMap != null) {

@@ -6,9 +6,9 @@ import javax.swing.event.DocumentListener;
 /**
  * Every document edit, insert or removal triggers the same update on the owning spinner field.
  */
-final class DocumentChangeListener3 implements DocumentListener {
+final class SpinnerTextListener implements DocumentListener {
 
-	DocumentChangeListener3(SpinnerTextField owner) {
+	SpinnerTextListener(SpinnerTextField owner) {
 		this.owner = owner;
 	}
 
