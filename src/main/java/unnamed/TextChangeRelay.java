@@ -7,13 +7,13 @@ import javax.swing.event.DocumentListener;
  * Sends every kind of document change, including attribute-only changes, to the same textChanged
  * call.
  */
-final class DocumentChangeListener4 implements DocumentListener {
+final class TextChangeRelay implements DocumentListener {
   private TextChangeHandler target;
 
   /**
    * The editor argument is accepted but not kept.
    */
-  DocumentChangeListener4(TextChangeHandler target, ComboBoxCellEditor editor) {
+  TextChangeRelay(TextChangeHandler target, ComboBoxCellEditor editor) {
     this.target = target;
   }
 
