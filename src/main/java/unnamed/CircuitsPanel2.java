@@ -35,7 +35,7 @@ public final class CircuitsPanel2 extends ToggleablePanel {
     private JPanel cardContainer;
     private CardLayout cardLayout;
     private JComponent blankView;
-    private DoubleClickHandler2 helper;
+    private DoubleClickMouseHandler helper;
     final ProtectionPairManager contextSource;
     final FlagPublisher modelPublisher;
     private final Publisher rowsPublisher;
@@ -81,7 +81,7 @@ public final class CircuitsPanel2 extends ToggleablePanel {
         // Filters the details by the service types from listenOn.
         this.combinedPublisher = new OperationExpression(new FilterApplicabilityPublisher(this, listenOn), this.detailsPublisher, listenOn);
         this.widgetSet.attach((Dependency[]) SetUtils.nonNullArray(new Dependency[] { this.contextSource, this.portSource, this.modelPublisher, listenOn, this.headerSource, this.operandSource }), this, new ContextRefreshTask2(this, actionRule));
-        (this.helper = new DoubleClickHandler2()).setEnabled(false);
+        (this.helper = new DoubleClickMouseHandler()).setEnabled(false);
         this.topView = new CircuitListPanel(scope, this.rowsPublisher, new ObserverRegistry(this.topRefresh), this.layoutCache);
         // The bottom view shows details and does not expand.
         this.bottomView = new CircuitListPanel(scope, this.detailsPublisher, new ObserverRegistry(this.bottomRefresh), this.layoutCache.withoutExpand());

@@ -135,7 +135,7 @@ public final class ValidationStatusPanel extends BasePanel {
 		indicatorHolder.bind(filteredEvents, indicatorPanel, new LabelListUpdater(ValidationStatusPanel.this, filteredEvents));
 		// mouseHandler is always null at this point, so the handler is attached once per panel.
 		if (mouseHandler == null) {
-			mouseHandler = new MouseActionAdapter(null, new DoubleClickHandler2(new ContextMenuProvider(ValidationStatusPanel.this, settingsSource.getRegistry(), ContextMenuProvider.SUMMARY_PAGES)));
+			mouseHandler = new MouseActionAdapter(null, new DoubleClickMouseHandler(new ContextMenuProvider(ValidationStatusPanel.this, settingsSource.getRegistry(), ContextMenuProvider.SUMMARY_PAGES)));
 			messageLabel.addMouseListener(mouseHandler);
 		}
 	}

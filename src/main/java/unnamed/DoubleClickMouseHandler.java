@@ -2,15 +2,15 @@ package unnamed;
 
 import java.awt.event.MouseEvent;
 
-public final class DoubleClickHandler2 implements MouseEventHandler {
+public final class DoubleClickMouseHandler implements MouseEventHandler {
   private MouseActionHandler handler;
   private boolean enabled;
 
-  public DoubleClickHandler2() {
+  public DoubleClickMouseHandler() {
     enabled = true;
   }
 
-  public DoubleClickHandler2(MouseActionHandler handler) {
+  public DoubleClickMouseHandler(MouseActionHandler handler) {
     enabled = true;
     this.handler = handler;
   }
