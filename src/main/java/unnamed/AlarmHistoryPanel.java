@@ -298,9 +298,9 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     // occurrences alike.
     FilterableTable table = new FilterableTable(null, source, true, 0, true, true);
     table.addColumn(new PublisherColumn(AttributeKeys.OID_HEADER.format(false), SnmpInterfaceTable.colOid, false).withWidth(85, false));
-    table.addColumn(new EditableColumn2("", SnmpInterfaceTable.colOperStatus).centered().withWidth(20, false));
+    table.addColumn(new ComponentSummaryColumn("", SnmpInterfaceTable.colOperStatus).centered().withWidth(20, false));
     table.addColumn(new PublisherColumn("", SnmpInterfaceTable.colPriority, false));
-    table.addColumn(new EditableColumn2("", SnmpInterfaceTable.colType).centered().withWidth(20, false));
+    table.addColumn(new ComponentSummaryColumn("", SnmpInterfaceTable.colType).centered().withWidth(20, false));
     table.addColumn(new PortalTableCell("", SnmpInterfaceTable.colDescription, (byte)0).centered().withWidth(20, false));
     table.addColumn(new PublisherColumn(AttributeKeys.ADDRESS_HEADER.format(false), SnmpInterfaceTable.colAddress, false).withWidth(140, true));
     table.addColumn(new PublisherColumn(AttributeKeys.NAME_HEADER.format(false), SnmpInterfaceTable.colName, false, new DateTimeCellRenderer()).centered().withWidth(140, true));

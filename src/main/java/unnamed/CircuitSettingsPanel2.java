@@ -159,8 +159,8 @@ public final class CircuitSettingsPanel2 implements Widget
         // The status column is editable, so it is added only when the panel is enabled.
         if(this.enabled)
         {
-            final EditableColumn2 statusEditor;
-            (statusEditor = new EditableColumn2(AttributeKeys.STATUS_HEADER.format(false, new String[0]),
+            final ComponentSummaryColumn statusEditor;
+            (statusEditor = new ComponentSummaryColumn(AttributeKeys.STATUS_HEADER.format(false, new String[0]),
                     CircuitPlanner.statusAttr)).setFlag(0, false);
             secondaryTable.addColumn(statusEditor);
         }

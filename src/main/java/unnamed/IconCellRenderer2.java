@@ -12,7 +12,7 @@ final class IconCellRenderer2
     extends DefaultTableCellRenderer
 {
 
-    IconCellRenderer2(EditableColumn2 column)
+    IconCellRenderer2(ComponentSummaryColumn column)
     {
     }
 

@@ -6,11 +6,11 @@ import javax.swing.table.TableCellRenderer;
 /**
  * A column drawn by an icon renderer with no cell editor.
  */
-public final class EditableColumn2 extends AbstractTableColumn {
+public final class ComponentSummaryColumn extends AbstractTableColumn {
 
     private final IconCellRenderer2 renderer = new IconCellRenderer2(this);
 
-	public EditableColumn2 (String caption, portal.publishers.Attribute attr) {
+	public ComponentSummaryColumn (String caption, portal.publishers.Attribute attr) {
 		super(caption, attr, false);
 	}
 
