@@ -5,9 +5,9 @@ package unnamed;
  */
 final class SelectAllTask implements Runnable {
 
-    private final EditorFocusListener2 owner;
+    private final SelectAllOnFocus owner;
 
-    SelectAllTask(EditorFocusListener2 owner) {
+    SelectAllTask(SelectAllOnFocus owner) {
         this.owner = owner;
     }
 

@@ -5,11 +5,11 @@ import java.awt.event.FocusEvent;
 
 import javax.swing.SwingUtilities;
 
-final class EditorFocusListener2 extends FocusAdapter {
+final class SelectAllOnFocus extends FocusAdapter {
 
    final UserManagementPanel owner;
 
-   EditorFocusListener2(final UserManagementPanel panel) {
+   SelectAllOnFocus(final UserManagementPanel panel) {
       super();
       owner = panel;
    }
