@@ -7,7 +7,7 @@ public final class CacheKey {
     return value;
   }
 
-  public CacheKey(ContextId owner, EmptyMarker2 key, Object value) {
+  public CacheKey(ContextId owner, IdentityKey key, Object value) {
     this.owner = owner;
     this.key = key;
     this.value = value;
@@ -42,7 +42,7 @@ public final class CacheKey {
 
   private final ContextId owner;
 
-  private final EmptyMarker2 key;
+  private final IdentityKey key;
 
   private final Object value;
 }

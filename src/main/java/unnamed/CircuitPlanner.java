@@ -13,7 +13,7 @@ import java.util.Map;
 public final class CircuitPlanner
     implements portal.publishers.TableSchema
 {
-    private static final EmptyMarker2 emptyMarker = new EmptyMarker2();
+    private static final IdentityKey emptyMarker = new IdentityKey();
     public static final portal.publishers.Attribute portsAttr = new portal.publishers.BasicAttribute(true);
     public static final portal.publishers.Attribute nameAttr = new portal.publishers.BasicAttribute(false);
     public static final portal.publishers.Attribute circuitsAttr = new portal.publishers.BasicAttribute(false);

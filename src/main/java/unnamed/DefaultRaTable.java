@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Adds no members to its base class.
  */
-public final class DefaultRaTable extends EmptyMarker2
+public final class DefaultRaTable extends IdentityKey
 {
 }

@@ -18,7 +18,7 @@ import wmt.common.framework.ModuleType;
 public final class LinkBundle {
 
     /** Marker of the kept link flag that the mode chooser switches off outside transparent mode. */
-    public static final EmptyMarker2 defaults = new EmptyMarker2();
+    public static final IdentityKey defaults = new IdentityKey();
 
     private final PortalChannel[] items;
     private final int primaryCount;

@@ -228,7 +228,7 @@ public final class Scope
     return registry.tableFor(TableObjectKey.createWithFlags(context.getType(), definitions, 5000, true, false));
   }
 
-  public final Publisher getKeyedPublisher(EmptyMarker2 marker, Object key)
+  public final Publisher getKeyedPublisher(IdentityKey marker, Object key)
   {
     return registry.cachedPublisherFor(new CacheKey(context.getType(), marker, key));
   }

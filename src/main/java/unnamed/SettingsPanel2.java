@@ -38,7 +38,7 @@ public final class SettingsPanel2
   static
   {
     // Created only for the side effects of its constructor; the instance is discarded.
-    new EmptyMarker2();
+    new IdentityKey();
     context = ContextId.TERMINAL;
     statusLabel = new JLabel(AttributeKeys.STATUS_LABEL.format(false, new String[0]));
   }

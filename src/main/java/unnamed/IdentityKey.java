@@ -4,6 +4,6 @@ package unnamed;
  * A key known only by its identity: each marker stands for its own kept value, whatever it
  * contains.
  */
-public class EmptyMarker2
+public class IdentityKey
 {
 }
