@@ -4,7 +4,7 @@ import portal.publishers.Transform;
 import wmt.common.framework.LedPanelStatus;
 import syviza.definition.SoftwareLoadControl;
 
-final class EncodingConverter2
+final class LoadControlLedTransform
     implements Transform
 {
     /**
@@ -16,11 +16,11 @@ final class EncodingConverter2
         return LedPanelStatus.fromValue(control.getEncoding());
     }
 
-    private EncodingConverter2(byte marker)
+    private LoadControlLedTransform(byte marker)
     {
     }
 
-    EncodingConverter2()
+    LoadControlLedTransform()
     {
         this((byte)0);
     }
