@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Converts only one way: a bit-rate number to the encoding of its bit-rate type.
  */
-final class EncodingConverter3 implements portal.publishers.Converter {
+final class BitRateEncodingConverter implements portal.publishers.Converter {
 
-	EncodingConverter3(final DetailsPanel owner) {
+	BitRateEncodingConverter(final DetailsPanel owner) {
     	//empty
     }
 
