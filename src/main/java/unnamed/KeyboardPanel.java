@@ -10,7 +10,7 @@ public final class KeyboardPanel extends IpAddressField implements Refreshable
         public KeyboardPanel(final FilterType converter)
             {
                 super(converter);
-                this.addKeyListener(new EnterKeyListener2(this));
+                this.addKeyListener(new KeyboardEnterListener(this));
             }
 
         public final void addListener(final ChangeListener2 listener)

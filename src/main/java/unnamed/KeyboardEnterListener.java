@@ -7,7 +7,7 @@ import java.awt.event.KeyEvent;
  * Simple key listener for Enter events.
  * 
  */
-final class EnterKeyListener2 extends KeyAdapter {   
+final class KeyboardEnterListener extends KeyAdapter {   
     
     /**
      * The keypad panel currently managed by this listener.
@@ -19,7 +19,7 @@ final class EnterKeyListener2 extends KeyAdapter {
      * 
      * @param keyPadPanel the key pad panel to control
      */
-    EnterKeyListener2(final KeyboardPanel keyPadPanel)
+    KeyboardEnterListener(final KeyboardPanel keyPadPanel)
     {
         super();
         this.owner = keyPadPanel;
