@@ -51,7 +51,7 @@ public final class ReportDialog extends BasePanel {
     private final ReportDialogActionListener actionHandler;
     private final SelectionListener selectionHandler;
     private final DoubleClickListener mouseHandler;
-    private final EnterKeyListener3 keyHandler;
+    private final ReportEnterKeyListener keyHandler;
     private final JProgressBar progressBar;
     private ComponentDescriptor2 report;
     final HidableDialog dialog;
@@ -63,7 +63,7 @@ public final class ReportDialog extends BasePanel {
         actionHandler = new ReportDialogActionListener(this);
         selectionHandler = new SelectionListener(this);
         mouseHandler = new DoubleClickListener(this);
-        keyHandler = new EnterKeyListener3(this);
+        keyHandler = new ReportEnterKeyListener(this);
         progressBar = new JProgressBar();
         dialog = new HidableDialog(MainFrame.getInstance(), AttributeKeys.REPORT_DIALOG_TITLE.resolve(false, new String[]{}), true);
         report = new ComponentDescriptor2(reportComponent, ProtectionType.LEVEL_B);

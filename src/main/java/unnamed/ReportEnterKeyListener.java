@@ -6,10 +6,10 @@ import java.awt.event.KeyListener;
 /**
  * Submits the dialog when Enter is pressed; typed and released events are ignored.
  */
-final class EnterKeyListener3 implements KeyListener {
+final class ReportEnterKeyListener implements KeyListener {
     private ReportDialog owner;
     
-    private EnterKeyListener3(ReportDialog dialog, byte i) {
+    private ReportEnterKeyListener(ReportDialog dialog, byte i) {
         owner = dialog;
     }
     
@@ -27,7 +27,7 @@ final class EnterKeyListener3 implements KeyListener {
         /* empty */
     }
     
-    EnterKeyListener3(ReportDialog dialog) {
+    ReportEnterKeyListener(ReportDialog dialog) {
         this(dialog, (byte) 0);
     }
 }
