@@ -146,7 +146,7 @@ public final class ChangePasswordPanel extends BasePanel implements ActionListen
       this.verifyPasswordLabel.setDisplayedMnemonic('W');
       this.verifyPasswordLabel.setLabelFor(this.verifyPasswordField);
       // The same key listener instance is shared by both fields and the button.
-      EnterKeyListener4 enterKeyListener = new EnterKeyListener4(this);
+      ChangePasswordEnterListener enterKeyListener = new ChangePasswordEnterListener(this);
       this.passwordField.addKeyListener(enterKeyListener);
       this.verifyPasswordField.addKeyListener(enterKeyListener);
       this.passwordField.addFocusListener(new FirstFieldFocusListener(this));

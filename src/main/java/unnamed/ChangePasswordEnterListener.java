@@ -6,9 +6,9 @@ import java.awt.event.KeyEvent;
 /**
  * Releasing Enter clicks the change-password button, giving the same path as a mouse click.
  */
-final class EnterKeyListener4 extends KeyAdapter {
+final class ChangePasswordEnterListener extends KeyAdapter {
 
-    EnterKeyListener4(ChangePasswordPanel a1) {
+    ChangePasswordEnterListener(ChangePasswordPanel a1) {
         super();
         owner = a1;
     }
