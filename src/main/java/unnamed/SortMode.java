@@ -41,5 +41,5 @@ public final class SortMode extends EncodedEnumeration
     public static final EnumRegistry COMPARATOR = new EnumRegistry(
             AttributeKeys.sortModeTitle.translate(false),
             SortMode.class,
-            new EntryFactory2());
+            new SortModeFactory());
 }
