@@ -12,7 +12,7 @@ public final class TransportType extends EncodedEnumeration {
     new EnumRegistry(
       Messages.transportTypeTitle.format(false, new String[0]),
       TransportType[].class.getComponentType(),
-      new EntryFactory4());
+      new TransportTypeFactory());
 
 	public static final TransportType NONE = new TransportType("None", 0);
 	private static TransportType DS3 = new TransportType("3xE3/DS3", 1);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Factory that lets an enum registry create TransportType entries from a label and a code.
  */
-final class EntryFactory4 extends IndexedValueFactory
+final class TransportTypeFactory extends IndexedValueFactory
 {
     public final EncodedEnumeration createValue(String label, int value)
     {
