@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EntryFactory6 extends EnumerationFactory {
+final class PlainEntryFactory extends EnumerationFactory {
     /**
      * Creates a plain entry from a name and its code.
      */
