@@ -5,14 +5,14 @@ import java.util.EventObject;
 /**
  * Event that carries a connection status next to the event source.
  */
-public final class Event2 extends EventObject {
+public final class ConnectionStatusEvent extends EventObject {
 	private ConnectionStatus state;
 	
 	
 		/**
 		 * The state may be null; it is stored as given and never checked.
 		 */
-		public Event2(Object source, ConnectionStatus state)
+		public ConnectionStatusEvent(Object source, ConnectionStatus state)
 	{
 		super(source);
 		this.state = state;
