@@ -32,7 +32,7 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
     private final LinkedList forward = new LinkedList();
     /** The identifier each screen was last shown with, given to it again as Back or Forward returns to it. */
     private final java.util.Map shownWith = new java.util.HashMap();
-    private final EventDispatcher2 states = new EventDispatcher2();
+    private final GuiStateMulticaster states = new GuiStateMulticaster();
 
     public GuiManager(MainFrame frame) {
         this.frame = frame;

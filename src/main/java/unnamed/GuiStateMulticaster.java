@@ -6,8 +6,8 @@ import java.util.EventObject;
 /**
  * Multicaster that sends GuiStateEvent instances only to ValueChangeListener listeners.
  */
-public final class EventDispatcher2 extends TypedEventMulticaster {
-  public EventDispatcher2() { super(ValueChangeListener.class, GuiStateEvent.class); }
+public final class GuiStateMulticaster extends TypedEventMulticaster {
+  public GuiStateMulticaster() { super(ValueChangeListener.class, GuiStateEvent.class); }
 
   /**
    * The casts depend on the types registered in the constructor.
