@@ -24,7 +24,7 @@ public final class FieldBinder {
         this.secondaryField.addKeyListener(new ArrowKeyNavigator(this.secondaryField));
         this.secondaryField.getRightEdge().addListener(new UpRemovalForwarderOne(this));
         this.secondaryField.getLeftEdge().addListener(new UpForwarderTwo(this));
-        this.primaryField.addListener(new EventForwarder2(this));
+        this.primaryField.addListener(new RangeForwarder(this));
         this.primaryField.getLeftEdge().addListener(new UpForwarderOne(this));
         if (this.listener != null) {
             this.listener.addEntry(new UpRemovalForwarderTwo(this));

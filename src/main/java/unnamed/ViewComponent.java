@@ -160,7 +160,7 @@ public final class ViewComponent extends ToggleablePanel
         return this.range.getPadding();
     }
     
-    public final void addListener(final EventForwarder2 listener) {
+    public final void addListener(final RangeForwarder listener) {
         this.listeners.add(listener);
     }
     
@@ -259,7 +259,7 @@ public final class ViewComponent extends ToggleablePanel
         this.updateView(this.getCursorIndex());
         // Listeners get the target as passed in, which may be empty, not the range the scale was
         // set to.
-        for (final EventForwarder2 listener : (List<EventForwarder2>)this.listeners) {
+        for (final RangeForwarder listener : (List<RangeForwarder>)this.listeners) {
             final Interval range = targetRange;
             listener.forwardEvent(range);
         }

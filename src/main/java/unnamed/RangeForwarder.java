@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EventForwarder2
+public class RangeForwarder
 {
     final FieldBinder target;
 
@@ -12,7 +12,7 @@ public class EventForwarder2
         target.updateRange(interval);
     }
 
-    EventForwarder2(final FieldBinder binder)
+    RangeForwarder(final FieldBinder binder)
     {
         target = binder;
     }
