@@ -85,7 +85,7 @@ public final class ChannelSet implements ChannelProvider
 
         // Setup the selector property.
         final portal.publishers.ChannelSelector reference = new portal.publishers.ChannelSelector(this);
-        stateProperty = new portal.publishers.FilteredSelection(reference, new EventForwarder3(this));
+        stateProperty = new portal.publishers.FilteredSelection(reference, new ChannelSetProvider(this));
     }
 
     // Build lists for both views upon request.

@@ -7,11 +7,11 @@ import portal.publishers.Snapshot;
 /**
  * Hands every call on to a channel set.
  */
-final class EventForwarder3 implements ChannelProvider
+final class ChannelSetProvider implements ChannelProvider
 {
     private final ChannelSet channels;
 
-    EventForwarder3(ChannelSet channels)
+    ChannelSetProvider(ChannelSet channels)
     {
         this.channels = channels;
     }
