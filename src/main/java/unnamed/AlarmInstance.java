@@ -13,17 +13,17 @@ public final class AlarmInstance implements Comparable {
     private int flags = 0;
     private int savedFlags = 0;
     
-    public AlarmInstance(AlarmDescriptor eventdefinition, unnamed.AlarmDescriptor lowlevelevent) {
+    public AlarmInstance(AlarmDescriptor definition, unnamed.AlarmDescriptor override) {
         // The null check runs after the AlarmEntry is built, so construction may fail there first.
-        this(new AlarmEntry(eventdefinition, lowlevelevent));
-        if (eventdefinition == null)
+        this(new AlarmEntry(definition, override));
+        if (definition == null)
             throw new NullPointerException();
     }
     
-    public AlarmInstance(AlarmEntry alarmentry) {
-        if (alarmentry == null)
+    public AlarmInstance(AlarmEntry entry) {
+        if (entry == null)
             throw new NullPointerException();
-        alarm = alarmentry;
+        alarm = entry;
         flags = 0;
         // The saved copy starts equal to flags, so a new entry reports no change.
         snapshot();
@@ -53,16 +53,16 @@ public final class AlarmInstance implements Comparable {
         return flags;
     }
     
-    public final void setFlags(int i) {
-        flags = i;
+    public final void setFlags(int newFlags) {
+        flags = newFlags;
     }
     
     public final boolean isAcknowledged() {
-        boolean bool = false;
+        boolean acknowledged = false;
         // Bit 0 of flags marks the alarm as acknowledged.
         if ((flags & 1) == 1)
-            bool = true;
-        return bool;
+            acknowledged = true;
+        return acknowledged;
     }
     
     /**
@@ -70,10 +70,10 @@ public final class AlarmInstance implements Comparable {
      * change.
      */
     public final boolean hasChanged() {
-        boolean bool = false;
+        boolean changed = false;
         if (flags != savedFlags)
-            bool = true;
-        return bool;
+            changed = true;
+        return changed;
     }
     
     public final void snapshot() {
@@ -81,16 +81,16 @@ public final class AlarmInstance implements Comparable {
     }
     
     public final String toString() {
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append(super.toString());
-        stringbuffer.append(" [ ");
-        stringbuffer.append(alarm);
-        stringbuffer.append(" ");
-        stringbuffer.append(savedFlags);
-        stringbuffer.append(" ");
-        stringbuffer.append(flags);
-        stringbuffer.append(" ]");
-        return stringbuffer.toString();
+        StringBuffer text = new StringBuffer();
+        text.append(super.toString());
+        text.append(" [ ");
+        text.append(alarm);
+        text.append(" ");
+        text.append(savedFlags);
+        text.append(" ");
+        text.append(flags);
+        text.append(" ]");
+        return text.toString();
     }
     
     /**
