@@ -19,9 +19,9 @@ final class BitRateEncodingConverter implements portal.publishers.Converter {
 
     public final Object toEncoding(final Object value) {
         final int bitrateValue = ((Decimal) value).intValue();
-        final EncodingEnum configValid = EncodingEnum.fromCode(bitrateValue);
-        final wmt.common.framework.BitRateType bitratetype = configValid.getRate();
-        final int encoding = bitratetype.getEncoding();
+        final EncodingEnum rateEntry = EncodingEnum.fromCode(bitrateValue);
+        final wmt.common.framework.BitRateType rate = rateEntry.getRate();
+        final int encoding = rate.getEncoding();
 
         return new Integer(encoding);
     }
