@@ -8,13 +8,13 @@ import java.awt.event.KeyEvent;
  */
 final class ChangePasswordEnterListener extends KeyAdapter {
 
-    ChangePasswordEnterListener(ChangePasswordPanel a1) {
+    ChangePasswordEnterListener(ChangePasswordPanel panel) {
         super();
-        owner = a1;
+        owner = panel;
     }
 
-    public void keyReleased(KeyEvent keyevent) {
-        if (keyevent.getKeyCode() == KeyEvent.VK_ENTER)
+    public void keyReleased(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.VK_ENTER)
             owner.changePasswordButton.doClick();
     }
 
