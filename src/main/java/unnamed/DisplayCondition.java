@@ -11,9 +11,9 @@ public final class DisplayCondition implements ValueChangeListener2, Condition {
     private final Condition _exp;
     private final String _display;
 
-    public DisplayCondition(Condition condition, String display1) {
+    public DisplayCondition(Condition condition, String display) {
         this._exp = condition;
-        this._display = display1;
+        this._display = display;
     }
 
     /**
