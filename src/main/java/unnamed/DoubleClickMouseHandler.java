@@ -49,7 +49,7 @@ public final class DoubleClickMouseHandler implements MouseEventHandler {
     }
   }
 
-  public final void setEnabled(boolean flag) {
-    enabled = flag;
+  public final void setEnabled(boolean enable) {
+    enabled = enable;
   }
 }
