@@ -3,8 +3,8 @@ package unnamed;
 final class HostDescriptionUpdate implements Runnable {
     private HostUpdateTask task;
 
-    HostDescriptionUpdate(HostUpdateTask task1) {
-        this.task = task1;
+    HostDescriptionUpdate(HostUpdateTask task) {
+        this.task = task;
     }
 
     /**
