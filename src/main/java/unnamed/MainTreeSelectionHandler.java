@@ -7,15 +7,15 @@ final class MainTreeSelectionHandler
 	implements ActionListener
 {
 
-	MainTreeSelectionHandler(MainPanel2 mainpanel2)
+	MainTreeSelectionHandler(MainPanel2 panel)
 	{
-		owner = mainpanel2;
+		owner = panel;
 	}
 
 	/**
 	 * Forwards the tree's current selection, which may be none, to the owner panel.
 	 */
-	public final void actionPerformed(ActionEvent actionevent)
+	public final void actionPerformed(ActionEvent event)
 	{
 		MainPanel2.handleSelection(owner, owner.tree.getLastSelectedPathComponent());
 	}
