@@ -106,12 +106,12 @@ public class ModuleHardwareType extends EncodedEnumeration {
 		converter = new ValueType(AttributeKeys.DEVICE_TYPE.resolve(false, new String[]{}), enumClass == null ? (enumClass = (new ModuleHardwareType[0]).getClass().getComponentType()) : enumClass, new ConcreteFieldFactory());
 	}
 
-	ModuleHardwareType(String displayName, int value, ModuleType componentType1) {
+	ModuleHardwareType(String displayName, int value, ModuleType type) {
 		super(displayName, value);
-		componentType = componentType1;
-		if (!typeIndex.containsKey(componentType1)) {
+		componentType = type;
+		if (!typeIndex.containsKey(type)) {
 			Integer index = new Integer(value);
-			typeIndex.put(componentType1, index);
+			typeIndex.put(type, index);
 		}
 	}
 
