@@ -11,7 +11,7 @@ final class PcrTimeoutListener
      * Sets the owner's progress operator to one, but only once a publish or subscribe has assigned
      * it.
      */
-    public final void actionPerformed(ActionEvent actionevent) {
+    public final void actionPerformed(ActionEvent event) {
         if (owner.progress != null)
             owner.progress.setValue(Decimal.ONE);
     }
@@ -20,7 +20,7 @@ final class PcrTimeoutListener
     
     private PcrLoadTask owner;
 
-    PcrTimeoutListener(PcrLoadTask pcrloadtask) {
-        owner = pcrloadtask;
+    PcrTimeoutListener(PcrLoadTask task) {
+        owner = task;
     }
 }
