@@ -9,21 +9,21 @@ import java.awt.event.KeyListener;
 final class ReportEnterKeyListener implements KeyListener {
     private ReportDialog owner;
     
-    private ReportEnterKeyListener(ReportDialog dialog, byte i) {
+    private ReportEnterKeyListener(ReportDialog dialog, byte marker) {
         owner = dialog;
     }
     
-    public final void keyTyped(KeyEvent keyevent) {
+    public final void keyTyped(KeyEvent event) {
         /* empty */
     }
     
-    public final void keyPressed(KeyEvent keyevent) {
+    public final void keyPressed(KeyEvent event) {
         // Key code 10 is VK_ENTER.
-        if (keyevent.getKeyCode() == 10)
+        if (event.getKeyCode() == 10)
             owner.saveReport();
     }
     
-    public final void keyReleased(KeyEvent keyevent) {
+    public final void keyReleased(KeyEvent event) {
         /* empty */
     }
     
