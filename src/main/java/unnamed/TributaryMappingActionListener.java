@@ -18,8 +18,8 @@ final class TributaryMappingActionListener implements ActionListener {
         owner=panel;
     }
     
-    public final void actionPerformed(ActionEvent actionevent) {
-        TributaryMappingPanel.handleAction(owner,actionevent);
+    public final void actionPerformed(ActionEvent event) {
+        TributaryMappingPanel.handleAction(owner,event);
     }
     
     TributaryMappingActionListener(TributaryMappingPanel panel) {
