@@ -13,9 +13,9 @@ public final class ModelBinding3 implements DescribedTreeNode, Publisher, wmt.co
    private boolean active = true;
    private TaskCallback modelListener;
    private final wmt.common.framework.ComponentModel framework;
-   private final CacheKey2 config;
+   private final ModelBindingKey config;
 
-   public ModelBinding3(ManagedSession session, wmt.common.framework.ComponentModel framework, CacheKey2 config) {
+   public ModelBinding3(ManagedSession session, wmt.common.framework.ComponentModel framework, ModelBindingKey config) {
       this.modelListener = new NodeRefresher(this);
       this.framework = framework;
       this.config = config;

@@ -82,7 +82,7 @@ public class WeakListenerRegistry {
                                             boolean strategy,
                                             ReadOnlyAccessor accesor)
     {
-        CacheKey2 key = new CacheKey2(parent,
+        ModelBindingKey key = new ModelBindingKey(parent,
                                              contextId,
                                              strategy);
 

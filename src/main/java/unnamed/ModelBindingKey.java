@@ -6,23 +6,23 @@ import wmt.common.framework.ContextId;
  * Identifies a model binding: the model's descriptor, the context of the component it belongs
  * to, and whether the binding is made for a secondary (protected) component.
  */
-public final class CacheKey2 {
+public final class ModelBindingKey {
 
     final ComponentDescriptor2 scope;
     final ContextId location;
     final boolean flag;
 
-    public CacheKey2(final ComponentDescriptor2 scope, final ContextId location, final boolean flag) {
+    public ModelBindingKey(final ComponentDescriptor2 scope, final ContextId location, final boolean flag) {
         this.scope = scope;
         this.location = location;
         this.flag = flag;
     }
 
     public final boolean equals(final Object obj) {
-        if (!(obj instanceof CacheKey2)) {
+        if (!(obj instanceof ModelBindingKey)) {
             return false;
         }
-        final CacheKey2 other = (CacheKey2) obj;
+        final ModelBindingKey other = (ModelBindingKey) obj;
         return flag == other.flag && Preconditions.equalsNullSafe(scope, other.scope)
                && Preconditions.equalsNullSafe(location, other.location);
     }
