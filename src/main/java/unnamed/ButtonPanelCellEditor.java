@@ -73,7 +73,7 @@ public final class ButtonPanelCellEditor extends DefaultCellEditor
 
     /**
      * The editor delegate under a name the package can reach (DefaultCellEditor's EditorDelegate
-     * is protected), for {@link CellEditorDelegate2}.
+     * is protected), for {@link ButtonPanelEditorDelegate}.
      */
     class Delegate extends EditorDelegate {
     }

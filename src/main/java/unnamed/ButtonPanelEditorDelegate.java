@@ -1,10 +1,10 @@
 package unnamed;
 
-final class CellEditorDelegate2 extends ButtonPanelCellEditor.Delegate {
+final class ButtonPanelEditorDelegate extends ButtonPanelCellEditor.Delegate {
 	/**
 	 * Binds to the given editor as the enclosing instance of the inner delegate class.
 	 */
-	CellEditorDelegate2(ButtonPanelCellEditor editor) {
+	ButtonPanelEditorDelegate(ButtonPanelCellEditor editor) {
 		editor.super();
 	}
 
