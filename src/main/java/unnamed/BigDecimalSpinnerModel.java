@@ -29,7 +29,7 @@ public final class BigDecimalSpinnerModel extends AbstractSpinnerModel {
         model = new BoundedDecimalValue(BigDecimal.valueOf(0L, 0),
                 BigDecimal.valueOf(10L, 0),BigDecimal.valueOf(1L, 0),
                 precision, !fixedScale, fixedScale);
-        model.addManagedObjectChangeListener(new ChangeForwarder2(this));
+        model.addManagedObjectChangeListener(new SpinnerChangeForwarder(this));
     }
 
     /**

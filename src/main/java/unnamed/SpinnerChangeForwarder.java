@@ -6,10 +6,10 @@ import javax.swing.event.ChangeListener;
 /**
  * Tells the spinner model's change listeners when its bounded value changes.
  */
-final class ChangeForwarder2 implements ValueListener {
+final class SpinnerChangeForwarder implements ValueListener {
     private final BigDecimalSpinnerModel owner;
 
-    ChangeForwarder2(BigDecimalSpinnerModel owner) {
+    SpinnerChangeForwarder(BigDecimalSpinnerModel owner) {
         this.owner = owner;
     }
 
