@@ -27,7 +27,7 @@ public class TimeSpinner extends JSpinner implements Refreshable {
     public TimeSpinner(SpinnerModel aModel) {
         super(aModel);
         listeners = new ListenerEventBridge();
-        addChangeListener(new ChangeHandler2(this));
+        addChangeListener(new TimeSpinnerHighlightUpdater(this));
     }
     
     public void setToolTipText(String text) {

@@ -3,11 +3,11 @@ package unnamed;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-final class ChangeHandler2
+final class TimeSpinnerHighlightUpdater
 	implements ChangeListener
 {
 
-	ChangeHandler2(TimeSpinner timespinner)
+	TimeSpinnerHighlightUpdater(TimeSpinner timespinner)
 	{
 		target = timespinner;
 	}
