@@ -68,7 +68,7 @@ public class ButtonCellEditorBase
     ellipsisButton.addActionListener(new StopEditingListener(this, l));
   }
   
-  public final void addBrowseListener(ChangeHandler3 l)
+  public final void addBrowseListener(CellBrowseHandler l)
   {
     ellipsisButton.addActionListener(new EditCommitListener(this, l));
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-class DetailsUpdateHandler implements ChangeHandler3 {
+class DetailsUpdateHandler implements CellBrowseHandler {
     private TributaryPanel owner;
     
     DetailsUpdateHandler(TributaryPanel owner) {

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 final class EditCommitListener implements ActionListener
 {
     private final ButtonCellEditorBase owner;
-    private final ChangeHandler3 handler;
+    private final CellBrowseHandler handler;
 
-    EditCommitListener(ButtonCellEditorBase owner, ChangeHandler3 handler)
+    EditCommitListener(ButtonCellEditorBase owner, CellBrowseHandler handler)
     {
         this.owner = owner;
         this.handler = handler;

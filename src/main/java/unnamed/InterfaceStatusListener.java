@@ -5,7 +5,7 @@ package unnamed;
  * changes, unless the popup is already visible.
  */
 final class InterfaceStatusListener
-  implements ChangeHandler3
+  implements CellBrowseHandler
 {
   InterfaceStatusListener(final InterfaceEditPanel owner)
   {

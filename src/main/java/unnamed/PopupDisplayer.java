@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
-final class PopupDisplayer implements ChangeHandler3 {
+final class PopupDisplayer implements CellBrowseHandler {
   final ConfigPanel owner;
 
   PopupDisplayer(ConfigPanel owner) {

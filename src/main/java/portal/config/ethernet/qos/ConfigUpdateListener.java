@@ -1,13 +1,13 @@
 package portal.config.ethernet.qos;
 
-import unnamed.ChangeHandler3;
+import unnamed.CellBrowseHandler;
 import unnamed.TableCellRef;
 
 /**
  * A table cell handler to update the cell editor position when
  * a new table cell is delivered.
  */
-final class ConfigUpdateListener implements ChangeHandler3 {
+final class ConfigUpdateListener implements CellBrowseHandler {
     private CellPopupEditor popupEditor;
 
     /**

@@ -14,7 +14,7 @@ import portal.publishers.ResettableOperator;
 import portal.publishers.SourceMenuItem;
 
 import unnamed.AttributeKeys;
-import unnamed.ChangeHandler3;
+import unnamed.CellBrowseHandler;
 import unnamed.ExpressionNode;
 import unnamed.IntValue;
 import unnamed.MenuPanel;
@@ -28,7 +28,7 @@ import syviza.definition.DefinitionIds;
  * of the port in that row.
  */
 final class CellPositionListener
-    implements ChangeHandler3
+    implements CellBrowseHandler
 {
     /**
      * Constructor.

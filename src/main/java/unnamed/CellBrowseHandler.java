@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Handles a change for one table cell reference.
  */
-public interface ChangeHandler3 {
+public interface CellBrowseHandler {
 
 	public void handle (TableCellRef token);
 
