@@ -11,7 +11,7 @@ import portal.publishers.Attribute;
  */
 public final class ButtonColumn extends AbstractTableColumn {
     private final TableCellRenderer renderer;
-    private final TableCellEditor editor = new CheckBoxCellEditor2();
+    private final TableCellEditor editor = new CenteredCheckBoxEditor();
 
     /** A column shown as the table's default check box. */
     public ButtonColumn(String title, Attribute type, boolean editable) {

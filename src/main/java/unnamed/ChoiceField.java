@@ -20,7 +20,7 @@ import portal.publishers.Attribute;
 public final class ChoiceField extends AbstractTableColumn
 {
     private final TableCellRenderer renderer;
-    private final TableCellEditor editor = new CheckBoxCellEditor2();
+    private final TableCellEditor editor = new CenteredCheckBoxEditor();
 
     public ChoiceField(String title, Attribute type)
     {

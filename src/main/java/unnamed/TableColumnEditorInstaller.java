@@ -57,7 +57,7 @@ public final class TableColumnEditorInstaller
 				{
 					BooleanLabels hasCheckBoxes = (BooleanLabels)accessor;
 
-					column.setCellEditor(new CheckBoxCellEditor2());
+					column.setCellEditor(new CenteredCheckBoxEditor());
 					column.setCellRenderer(new CheckBoxCellRenderer(hasCheckBoxes));
 
 					setColumnSpan(table, i, BooleanLabels.class);

@@ -17,7 +17,7 @@ public final class TriStateColumn extends AbstractTableColumn implements IntValu
   private final TableCellRenderer renderer;
 
   /** Cell editor. */
-  private final TableCellEditor editor = new CheckBoxCellEditor2();
+  private final TableCellEditor editor = new CenteredCheckBoxEditor();
 
   /** No sorting. */
   public static Decimal SORT_NONE = new Decimal(0.0);

@@ -10,7 +10,7 @@ import javax.swing.SwingConstants;
 /**
  * Table cell editor showing a centered check box; values that are not Boolean are edited as false.
  */
-public final class CheckBoxCellEditor2 extends DefaultCellEditor 
+public final class CenteredCheckBoxEditor extends DefaultCellEditor 
 {
 
 	private final JCheckBox checkBox;
@@ -19,7 +19,7 @@ public final class CheckBoxCellEditor2 extends DefaultCellEditor
 	 * The check box is the editor component built by the superclass, so it is taken back from
 	 * there for centering.
 	 */
-	public CheckBoxCellEditor2()
+	public CenteredCheckBoxEditor()
     {
         super(new JCheckBox());
         checkBox = (JCheckBox)editorComponent;
