@@ -18,7 +18,7 @@ import wmt.common.framework.ContextId;
  * Operation that applies the pending state of the channels and removes the
  * circuits that belong to the affected channels.
  */
-public final class CircuitRunner2 implements RunnableOperands {
+public final class ChannelStateApplier implements RunnableOperands {
 
     /** Set of basic channel state. */
     private final ChannelSet channels;
@@ -42,7 +42,7 @@ public final class CircuitRunner2 implements RunnableOperands {
      *            Scope in which the channels, circuits and modules are looked
      *            up.
      */
-    public CircuitRunner2(Scope operands2) {
+    public ChannelStateApplier(Scope operands2) {
 
         scope = operands2;
         // The shared channel set, circuit table and protection pairs are looked up once for this
