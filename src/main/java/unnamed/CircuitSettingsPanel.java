@@ -21,7 +21,7 @@ public final class CircuitSettingsPanel
     implements PanelProvider
 {
 
-    final CircuitSettingsPanel2 settingsPanel;
+    final CircuitSettingsWidget settingsPanel;
     final CircuitConfigView circuitConfig;
     private final RadioGroupField radioGroup = new RadioGroupField();
     final Publisher operationPublisher;
@@ -32,7 +32,7 @@ public final class CircuitSettingsPanel
 
     public CircuitSettingsPanel(boolean flag, Scope scope)
     {
-        settingsPanel = new CircuitSettingsPanel2(flag, scope);
+        settingsPanel = new CircuitSettingsWidget(flag, scope);
         circuitConfig = new CircuitConfigView(scope, false, CircuitType.ETHERNET_TDM);
         // The operation publisher is the negation of the combined publisher, which drives the
         // radio group.

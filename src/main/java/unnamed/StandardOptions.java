@@ -14,11 +14,11 @@ import wmt.common.framework.SortedChangeSet;
  */
 final class StandardOptions implements Evaluator2
 {
-    private final CircuitSettingsPanel2 panel;
+    private final CircuitSettingsWidget panel;
     private final boolean enabled;
     private final Publisher sizes;
 
-    StandardOptions(CircuitSettingsPanel2 panel, boolean enabled, Publisher sizes)
+    StandardOptions(CircuitSettingsWidget panel, boolean enabled, Publisher sizes)
     {
         this.panel = panel;
         this.enabled = enabled;
@@ -33,7 +33,7 @@ final class StandardOptions implements Evaluator2
         {
             String name = standards[i].getName();
             options.add(new ChoiceItem(standards[i], name, enabled
-                ? CircuitSettingsPanel2.access$700(panel, name, (List) sizes.getValue()) : new SortedChangeSet()));
+                ? CircuitSettingsWidget.access$700(panel, name, (List) sizes.getValue()) : new SortedChangeSet()));
         }
         return options;
     }

@@ -12,11 +12,11 @@ import portal.publishers.Publisher;
  */
 final class StandardSelector implements InvertibleFunction
 {
-    private final CircuitSettingsPanel2 panel;
+    private final CircuitSettingsWidget panel;
     private final Publisher keyRoute;
     private final Publisher sizes;
 
-    StandardSelector(CircuitSettingsPanel2 panel, Publisher keyRoute, Publisher sizes)
+    StandardSelector(CircuitSettingsWidget panel, Publisher keyRoute, Publisher sizes)
     {
         this.panel = panel;
         this.keyRoute = keyRoute;
@@ -27,7 +27,7 @@ final class StandardSelector implements InvertibleFunction
     {
         EncodedEnumeration standard = (EncodedEnumeration) keyRoute.getValue();
         return new ChoiceItem(standard, standard.getName(),
-            CircuitSettingsPanel2.access$700(panel, standard.getName(), (List) sizes.getValue()));
+            CircuitSettingsWidget.access$700(panel, standard.getName(), (List) sizes.getValue()));
     }
 
     public final void invert(Object value, Publisher[] operands)

@@ -16,7 +16,7 @@ final class SwingInvoker implements Callback2
         final Publisher stateSource;
         final Publisher toggle;
         final portal.config.circuits.CircuitConfigView hiddenView;
-        final CircuitSettingsPanel2 shownView;
+        final CircuitSettingsWidget shownView;
         private final CircuitSettingsPanel panel;
 
         Target(CircuitSettingsPanel panel)

@@ -9,11 +9,11 @@ import portal.publishers.Publisher;
  */
 final class UnitConverter implements Evaluator2
 {
-    private final CircuitSettingsPanel2 panel;
+    private final CircuitSettingsWidget panel;
     private final Publisher encoding;
     private final Publisher circuitName;
 
-    UnitConverter(CircuitSettingsPanel2 panel, Publisher encoding, Publisher circuitName)
+    UnitConverter(CircuitSettingsWidget panel, Publisher encoding, Publisher circuitName)
     {
         this.panel = panel;
         this.encoding = encoding;

@@ -46,7 +46,7 @@ import wmt.common.gui.utilities.ActionIcons;
  * Widget for circuit settings: the selector, the status, the Ethernet table and the circuit
  * planner.
  */
-public final class CircuitSettingsPanel2 implements Widget
+public final class CircuitSettingsWidget implements Widget
 {
     /**
      * The title is the localized standard-mismatch text, reused as the validation message.
@@ -72,7 +72,7 @@ public final class CircuitSettingsPanel2 implements Widget
     private final ProgressWidget statusLabelWidget;
     private boolean enabled;
 
-    public CircuitSettingsPanel2(boolean enabledStates, Scope scope)
+    public CircuitSettingsWidget(boolean enabledStates, Scope scope)
     {
         cache = new MnemonicManager();
         panel = new JPanel(new GridLayout2());
@@ -235,7 +235,7 @@ public final class CircuitSettingsPanel2 implements Widget
     }
 
     /* Warns when the TDM unit of the circuits does not suit the chosen standard. */
-    static SortedChangeSet access$700(CircuitSettingsPanel2 settingsPanel, String s, List list)
+    static SortedChangeSet access$700(CircuitSettingsWidget settingsPanel, String s, List list)
     {
         // The unit stays UNSET when no local TDM descriptor exists, which gives an empty result.
         BitRateType unit = BitRateType.NONE;
