@@ -29,7 +29,7 @@ public final class ChannelPanel
 
     final ToggleablePanel panel = new ToggleablePanel(new GridLayout2());
     private Scope scope;
-    private final CircuitSource2 sources[];
+    private final ReportSource sources[];
     private final ModuleType moduleType;
     private final ResultViewManager views = new ResultViewManager();
     private final ReportTablePanel tablePanels[];
@@ -43,7 +43,7 @@ public final class ChannelPanel
     final DeviceProperties properties;
     private final ComponentBinder binder;
 
-    public ChannelPanel(Scope scope, CircuitSource2 sources[], boolean showButtons, ModuleType moduleType)
+    public ChannelPanel(Scope scope, ReportSource sources[], boolean showButtons, ModuleType moduleType)
     {
         StringBuffer buffer = new StringBuffer();
         settingsButton = new JButton(buffer.append(Messages.SETTINGS_BUTTON_TEXT.format(false, new String[0])).append("...").toString());
@@ -76,10 +76,10 @@ public final class ChannelPanel
         panel.add(iconLabel, (new GridBagBuilder(0, 0, (byte)0)).getConstraints());
         panel.add(actionButton, (new GridBagBuilder(1, 0, (byte)0)).setRelativeWidth().setAnchorWest().getConstraints());
         // Source i goes in grid row i+1; row 0 holds the icon and action button.
-        CircuitSource2 circuitSources[] = sources;
+        ReportSource circuitSources[] = sources;
         for(int index = 0; index < circuitSources.length; index++)
         {
-            CircuitSource2 source = circuitSources[index];
+            ReportSource source = circuitSources[index];
             Controllable sourceControls[] = source.getControls(views);
             ReportTablePanel tablePanel = new ReportTablePanel(new ItemGroup(source.getTableModel(), sourceControls, source.getOptions()), views, itemSource);
             tablePanel.configureTable(exportPanel);

@@ -25,7 +25,7 @@ final class DeferredComponentCreator implements Callback2 {
          PageSpecFactory second = new PageSpecFactory(2, node, this.factory, false, PageSpecFactory.getFlagsB());
          // The hand-built pair from ids 1 and 2 comes first, ahead of the section's own source.
          this.section.handler = new ChannelPanel(new Scope(this.factory, node),
-               new CircuitSource2[]{new PairedSource(first.describe(), first.describeStartable(), first, second), pairedSource}, true,
+               new ReportSource[]{new PairedSource(first.describe(), first.describeStartable(), first, second), pairedSource}, true,
                wmt.common.framework.ModuleType.RAC);
          this.section.panel.add(this.section.handler.getPanel());
       }

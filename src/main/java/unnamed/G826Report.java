@@ -11,7 +11,7 @@ import syviza.definition.ObjectDefs;
  * Builds a G.826 result record for the scope's context and one for each of its children, from
  * publishers derived off the performance data stream.
  */
-public final class G826Report implements CircuitSource2 {
+public final class G826Report implements ReportSource {
   private final Scope scope;
   private final ChannelSet channels;
 

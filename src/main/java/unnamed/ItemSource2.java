@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ItemSource2 implements CircuitSource2
+public final class ItemSource2 implements ReportSource
 {
     private final int kind;
     private final ProtocolFactory context;

@@ -8,7 +8,7 @@ import java.util.List;
  * Two result pages shown as one source under one title: the items of the first page, then those
  * of the second.
  */
-public final class PairedSource implements CircuitSource2 {
+public final class PairedSource implements ReportSource {
     private final String label;
     private final String key;
     private final PageSpec first;

@@ -6,7 +6,7 @@ import wmt.common.framework.ModuleType;
  * The performance rows of a module's slots (ports and channels) as a source of a channel panel:
  * one control per slot, from a {@link DacRowSource}.
  */
-public final class SlotModel implements CircuitSource2 {
+public final class SlotModel implements ReportSource {
 
     private final DacRowSource rows;
 

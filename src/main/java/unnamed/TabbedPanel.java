@@ -27,7 +27,7 @@ public final class TabbedPanel implements PanelProvider {
         this.label = new JLabel(AttributeKeys.NO_SELECTION_LABEL.getText(false, new String[0]), ActionIcons.informationIcon24.getIcon(), SwingConstants.LEFT);
 
         SlotModel seq = new SlotModel(scope, module, selector);
-        this.tabs = new ChannelPanel(scope, new CircuitSource2[] { seq }, false, module);
+        this.tabs = new ChannelPanel(scope, new ReportSource[] { seq }, false, module);
         this.items = seq.createControllables(null);
         Slot[] index = seq.getSlots();
         // The controllables and slots are paired by index to build map, so both must have the same
