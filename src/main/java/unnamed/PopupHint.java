@@ -34,7 +34,7 @@ public final class PopupHint extends JPanel {
 		super(new BorderLayout());
 		this.add(this.indicator, BorderLayout.EAST);
 		this.indicator.setVisible(false);
-		this.indicator.addMouseListener(new ClickListener2(this));
+		this.indicator.addMouseListener(new HintClickListener(this));
 	}
 
 	/**

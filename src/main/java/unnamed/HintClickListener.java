@@ -2,10 +2,10 @@ package unnamed;
 
 import java.awt.event.MouseEvent;
 
-final class ClickListener2 extends MouseHandler {
+final class HintClickListener extends MouseHandler {
    private PopupHint owner;
 
-   ClickListener2(PopupHint owner) {
+   HintClickListener(PopupHint owner) {
       this.owner = owner;
    }
 
