@@ -35,8 +35,8 @@ final class LayeredMarker
         Dimension size = icon == null ? new Dimension(24, 24)
             : new Dimension(Math.max(icon.getIconWidth(), 17), Math.max(icon.getIconHeight(), 17));
         component.setPreferredSize(size);
-        ColorSwatch2 receiveLamp = new ColorSwatch2(this, flasher.offColor, 2, 13);
-        ColorSwatch2 sendLamp = new ColorSwatch2(this, flasher.offColor, 9, 13);
+        MarkerLamp receiveLamp = new MarkerLamp(this, flasher.offColor, 2, 13);
+        MarkerLamp sendLamp = new MarkerLamp(this, flasher.offColor, 9, 13);
         receiveLamp.setBounds(0, 0, size.width, size.height);
         sendLamp.setBounds(0, 0, size.width, size.height);
         component.add(receiveLamp);

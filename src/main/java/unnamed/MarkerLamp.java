@@ -5,7 +5,7 @@ import java.awt.Graphics;
 
 import javax.swing.JComponent;
 
-public final class ColorSwatch2 extends JComponent
+public final class MarkerLamp extends JComponent
 {
 	private Color color;
 	private int x;
@@ -19,7 +19,7 @@ public final class ColorSwatch2 extends JComponent
 	/**
 	 * The marker parameter is not stored, and y is always 13 whatever value is passed.
 	 */
-	public ColorSwatch2(LayeredMarker marker, Color color, int x, int y)
+	public MarkerLamp(LayeredMarker marker, Color color, int x, int y)
 	{
 		super();
 		this.color = color;
@@ -31,7 +31,7 @@ public final class ColorSwatch2 extends JComponent
 		// c must not be null. Repaint happens only when the colour actually changes.
 		if (!c.equals(this.color))
 		{
-			ColorSwatch2 lCapture = this;
+			MarkerLamp lCapture = this;
 			lCapture.color = c;
 			lCapture.repaint();
 		}
