@@ -32,7 +32,7 @@ public final class AlarmIoModel {
 	public static final Attribute primaryAlarmType = new BasicAttribute(true);
 	public static final Attribute secondaryAlarmType = new BasicAttribute(true);
 	final IndexedList operandSource;
-	final CombinedPublisher2 handler;
+	final AlarmIoConfigPublisher handler;
 	private final ColumnTable inputPublisher;
 	final MappedTable operandsPublisher;
 	private final ColumnTable primaryPublisher;
@@ -103,7 +103,7 @@ public final class AlarmIoModel {
 		secondaryPublisher = secondary;
 		IndexedList forwarding = scope.getIndexedList(ObjectDefs.ALARM_IO_CONFIGURATIONS, 0);
 		operandSource = new ConvertingTable(forwarding, new AlarmIoConfigurationConverter());
-		handler = new CombinedPublisher2(this);
+		handler = new AlarmIoConfigPublisher(this);
 	}
 	
 	public final ColumnTable getPrimaryPublisher() {

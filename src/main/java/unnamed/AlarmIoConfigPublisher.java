@@ -7,16 +7,16 @@ import portal.publishers.FlagPublisher;
  * the first), and setting a configuration writes its types to the rows. Listeners hear of it once
  * the new selection is published.
  */
-final class CombinedPublisher2 extends FlagPublisher {
+final class AlarmIoConfigPublisher extends FlagPublisher {
     /** The configuration last applied to the rows. */
     final FlagPublisher selection;
     private final AlarmIoModel model;
 
-    CombinedPublisher2(AlarmIoModel model) {
+    AlarmIoConfigPublisher(AlarmIoModel model) {
         this(model, new FlagPublisher());
     }
 
-    private CombinedPublisher2(AlarmIoModel model, final FlagPublisher selection) {
+    private AlarmIoConfigPublisher(AlarmIoModel model, final FlagPublisher selection) {
         this.model = model;
         this.selection = selection;
         selection.addListener(new Callback2() {
