@@ -3,7 +3,7 @@ package unnamed;
 final class CombinerRefreshCallback implements Callback2 {
    private DualPublisher owner;
 
-   CombinerRefreshCallback(DualPublisher owner, Combiner2 combiner) {
+   CombinerRefreshCallback(DualPublisher owner, LinkCapacityDistributor combiner) {
       this.owner = owner;
    }
 
@@ -11,6 +11,6 @@ final class CombinerRefreshCallback implements Callback2 {
     * Any change makes the owner's outer object recompute.
     */
    public final void update() {
-      Combiner2.refresh(this.owner.owner);
+      LinkCapacityDistributor.refresh(this.owner.owner);
    }
 }

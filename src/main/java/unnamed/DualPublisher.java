@@ -11,9 +11,9 @@ import portal.publishers.Subscription;
  */
 final class DualPublisher implements Publisher {
   private FlagPublisher merged;
-  final Combiner2 owner;
+  final LinkCapacityDistributor owner;
 
-  public DualPublisher(Combiner2 owner, Publisher primary, Publisher secondary) {
+  public DualPublisher(LinkCapacityDistributor owner, Publisher primary, Publisher secondary) {
     this.owner = owner;
     this.merged = new FlagPublisher();
     // Only the secondary subscription notifies the owner, through CombinerRefreshCallback. The primary one uses
@@ -31,7 +31,7 @@ final class DualPublisher implements Publisher {
   public final boolean setValue(Object value) {
     if (this.merged.setValue(value)) {
       this.owner.enabled.setValue(value);
-      Combiner2.refresh(this.owner);
+      LinkCapacityDistributor.refresh(this.owner);
       return true;
     }
     return false;

@@ -7,7 +7,7 @@ import portal.publishers.Publisher;
  * Provides the owner's flag as a Boolean value.
  */
 final class ValueProvider implements Evaluator2 {
-    private Combiner2 owner;
+    private LinkCapacityDistributor owner;
 
     /**
      * Constructor.
@@ -15,7 +15,7 @@ final class ValueProvider implements Evaluator2 {
      * @param theSpeedTableFactory
      *            The object whose flag is provided.
      */
-    ValueProvider(Combiner2 theSpeedTableFactory) {
+    ValueProvider(LinkCapacityDistributor theSpeedTableFactory) {
 
         owner = theSpeedTableFactory;
     }
@@ -28,6 +28,6 @@ final class ValueProvider implements Evaluator2 {
     public final Object create(Publisher[] input) {
 
         // The input publishers are ignored; the value comes only from the owner's flag.
-        return IncrementOperation.toBoolean(Combiner2.isDistributed(owner));
+        return IncrementOperation.toBoolean(LinkCapacityDistributor.isDistributed(owner));
     }
 }

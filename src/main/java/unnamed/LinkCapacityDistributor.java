@@ -7,14 +7,14 @@ import portal.publishers.Publisher;
  * Combines the target and enabled values of every channel in the link bundle into one publisher
  * and drives a controller from it and the plan.
  */
-public final class Combiner2
+public final class LinkCapacityDistributor
 {
     private final LinkBundle links;
     final DualPublisher controller;
     Publisher combined;
     Publisher enabled;
 
-    public Combiner2( LinkBundle links, Publisher plan )
+    public LinkCapacityDistributor( LinkBundle links, Publisher plan )
     {
         enabled = plan;
         this.links = links;
@@ -123,7 +123,7 @@ public final class Combiner2
     /**
      * True only when every entry's target value already equals its computed share.
      */
-    static boolean isDistributed( Combiner2 combiner )
+    static boolean isDistributed( LinkCapacityDistributor combiner )
     {
         int[] shares = combiner.distributeCapacity();
         PortalChannel[] entries = combiner.getEntries();
@@ -143,7 +143,7 @@ public final class Combiner2
     /**
      * All updates run inside one change batch, which is ended even if an update throws.
      */
-    static void refresh( Combiner2 combiner )
+    static void refresh( LinkCapacityDistributor combiner )
     {
         TransactionManager.begin();
 
