@@ -237,7 +237,7 @@ public final class PublisherHub2
         filtered = new BundleEntry(instanceRow, 0);
 
         final Publisher filterSet =
-			CommonValueOperation2.toPublisher(
+			TableColumnValueOperation.toPublisher(
             TableFilters.filter(dataSet,
                 new ProductFilter(this)));
 

@@ -4,19 +4,19 @@ package unnamed;
  * Two-way binding of one column across all rows of a table. Reading gives the shared value,
  * writing sets every row.
  */
-public class CommonValueOperation2 implements portal.publishers.TwoWayOperation {
+public class TableColumnValueOperation implements portal.publishers.TwoWayOperation {
 
     private portal.publishers.ColumnTable source;
     private portal.publishers.Attribute binding;
     private Object fallback;
 
-    public CommonValueOperation2(final portal.publishers.ColumnTable source, final portal.publishers.Attribute binding, final Object fallback) {
+    public TableColumnValueOperation(final portal.publishers.ColumnTable source, final portal.publishers.Attribute binding, final Object fallback) {
         this.source = source;
         this.binding = binding;
         this.fallback = fallback;
     }
 
-    public CommonValueOperation2() {
+    public TableColumnValueOperation() {
     }
 
     public static portal.publishers.Publisher toPublisher(final portal.publishers.ColumnTable source) {
