@@ -304,7 +304,7 @@ public final class PortSettingsPanel3
     ThresholdPublisher secondaryRoute = new ThresholdPublisher(secondaryState, new ThresholdTest(1, 0));
     Publisher enabledState = scope.getPublisher(Attributes.routeEnabledState);
     Publisher routeEnabled = ThresholdTest.of(enabledState);
-    this.dispatcher2.bind(scope, helpLink, this, new ComponentBinder2(scope));
+    this.dispatcher2.bind(scope, helpLink, this, new NodeValueHolder(scope));
     this.listWidget.bind(rstpPublisher, this, new EthernetRstpModelUpdater(this, rstpPublisher));
     // The containers are cleared before new content is added, so calling onUpdate again replaces
     // their contents instead of stacking them.

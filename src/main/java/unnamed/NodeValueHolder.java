@@ -16,12 +16,12 @@ import portal.publishers.PublisherSource;
  * value of its own. When the panel turns to another node, the values of the old one are saved and
  * those of the new one put back, or cleared for a node not seen before.
  */
-final class ComponentBinder2 implements PublisherHolder {
+final class NodeValueHolder implements PublisherHolder {
     private final Publisher key;
     private final Map roles = new HashMap();
     private final Map groups = new HashMap();
 
-    ComponentBinder2(Scope scope) {
+    NodeValueHolder(Scope scope) {
         this.key = new Constant(scope.getContext());
     }
 
