@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each address gets its own binder, and all binders share one connection source.
  */
-public final class AgentFactory implements ComponentFactory11 {
+public final class AgentFactory implements DataSupplierFactory {
 	private final ValueListener connectionSource;
 
 	/**

@@ -9,7 +9,7 @@ import java.util.List;
 public interface ModelProvider2
 {
     /** @return The factory of the rows. */
-    ComponentFactory11 size3();
+    DataSupplierFactory size3();
 
     /** @return The list of loaded rows; the loader fills it in place. */
     List getSelected();

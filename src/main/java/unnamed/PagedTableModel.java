@@ -25,7 +25,7 @@ public abstract class PagedTableModel extends wmt.common.framework.AbstractModel
     private final Locatable provider;
     private final RefreshTrigger2 trigger = new RefreshTrigger2(this);
     private final List rows = new ArrayList();
-    private ComponentFactory11 rowFactory;
+    private DataSupplierFactory rowFactory;
     private ParameterSet table;
     private int refreshInterval;
     /** True for the local terminal's context, false for the remote one. */
@@ -40,7 +40,7 @@ public abstract class PagedTableModel extends wmt.common.framework.AbstractModel
     }
 
     /** Sets the factory of the rows; its fields give the table's objects. */
-    protected final void loadModel(ComponentFactory11 rowFactory)
+    protected final void loadModel(DataSupplierFactory rowFactory)
     {
         this.rowFactory = rowFactory;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PathSupplierFactory implements ComponentFactory11
+public final class PathSupplierFactory implements DataSupplierFactory
 {
   private ValueListener config;
   private RouteTable store;

@@ -13,7 +13,7 @@ import wmt.common.framework.ServiceException;
  */
 public final class TrackedRowLoader extends RemoteDataLoader
 {
-    private final ComponentFactory11 rowSet;
+    private final DataSupplierFactory rowSet;
     private final List rowList;
     private Iterator iterator;
 

@@ -117,7 +117,7 @@ public final class TributaryManager extends wmt.common.framework.ModelService im
         return hasModels;
     }
 
-    public ComponentFactory11 size3()
+    public DataSupplierFactory size3()
     {
         return tributaryHost;
     }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Builds a data supplier for the given options host.
  */
-public interface ComponentFactory11 {
+public interface DataSupplierFactory {
 	DataSupplier create(IntValue optionsHost);
 }
