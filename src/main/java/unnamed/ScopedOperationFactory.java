@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ComponentFactory12 {
+public interface ScopedOperationFactory {
 
   /**
    * Builds the operation against the scope it is given.
