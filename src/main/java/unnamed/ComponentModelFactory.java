@@ -63,7 +63,7 @@ public final class ComponentModelFactory extends AbstractRequestFactory {
   protected final BaseModelHandler buildFilter(Context2 context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                                ServiceManager view) {
-    return new ComponentFactory2(context, getHandler(), owner, producer, focusRequest, view);
+    return new EthernetModelFactory(context, getHandler(), owner, producer, focusRequest, view);
   }
 
   protected final BaseModelHandler buildGroup(Context2 context, AddressableSource

@@ -5,8 +5,8 @@ import wmt.common.sensormodels.DateAndTimeValueInterface;
 /**
  * Builds the models for each ComponentId; ids not handled here go to createDefaultComponent.
  */
-public final class ComponentFactory2 extends SensorFactory {
-   public ComponentFactory2(Context2 context, ResourceState descriptor, wmt.common.framework.AddressableSource addressable, wmt.common.framework.Locatable locatable, wmt.common.framework.ProtectableComponent protectable, wmt.common.framework.ServiceManager manager) {
+public final class EthernetModelFactory extends SensorFactory {
+   public EthernetModelFactory(Context2 context, ResourceState descriptor, wmt.common.framework.AddressableSource addressable, wmt.common.framework.Locatable locatable, wmt.common.framework.ProtectableComponent protectable, wmt.common.framework.ServiceManager manager) {
       super(context, descriptor, addressable, locatable, protectable, manager);
    }
 
@@ -18,7 +18,7 @@ public final class ComponentFactory2 extends SensorFactory {
       wmt.common.framework.NamedModel result;
       if (id == ComponentId.alarmDefinitionsModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          wmt.common.framework.ProtectableComponent protectable = self.getProtectable();
          self.getScope();
          // The aggregate is created before its loader because the loader takes it as an argument;
@@ -43,17 +43,17 @@ public final class ComponentFactory2 extends SensorFactory {
          result = modelAggregate;
       } else if (id == ComponentId.connectableDetailsModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          MeterSource meterSource = (MeterSource)self.getComponent(ComponentId.ethernetChannelModel);
          self.getScope();
          result = new ThroughputService(holder, meterSource);
       } else if (id == ComponentId.ethernetChannelModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          result = new TimingModel(holder, self.getScope(), self.getProtectable());
       } else if (id == ComponentId.ethernetChannelViewModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          MeterSource meterSource = (MeterSource)self.getComponent(ComponentId.ethernetChannelModel);
          // The circuit type model is taken from the LEVEL_A side, while the meter source comes
          // from this factory's own component.
@@ -61,11 +61,11 @@ public final class ComponentFactory2 extends SensorFactory {
          result = new wmt.common.components.DecimalValueModel(holder, meterSource, circuitService);
       } else if (id == ComponentId.ethernetVlanModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          result = new PortModeSelectionModel(holder, self.getDevice(), self.getProtocolFactory(), self.getServiceManager(), self.getProtectable());
       } else if (id == ComponentId.ethernetLinkAggGroupModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          // These dependencies come from specific protection levels, LEVEL_B except the unit
          // protection model at LEVEL_A, not from this factory's own components.
          HandleAccessor handleAccessor = (HandleAccessor)self.resolve(ComponentId.ethernetVlanModel, ProtectionType.LEVEL_B);
@@ -75,7 +75,7 @@ public final class ComponentFactory2 extends SensorFactory {
          result = new wmt.common.components.ModelController(holder, self.getDevice(), handleAccessor, optionService, reportHandler, modelProvider, self.getServiceManager(), self.getProtocolFactory());
       } else if (id == ComponentId.ethernetOptionModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          Scope scope = self.getScope();
          // An empty ByteKey is the fallback key value; linkAggregationNotAvailable is the fallback
          // mode value.
@@ -89,26 +89,26 @@ public final class ComponentFactory2 extends SensorFactory {
          result = optionService;
       } else if (id == ComponentId.ethernetPortModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          StatefulService optionService = (StatefulService)self.getComponent(ComponentId.ethernetOptionModel);
          MonitoredModelAdapter adapter;
          result = adapter = new MonitoredModelAdapter(holder, self.getScope(), self.getProtectable(), optionService);
       } else if (id == ComponentId.ethernetPortViewModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          TributaryControl tributaryControl = (TributaryControl)self.getComponent(ComponentId.ethernetPortModel);
          ModelProvider modelProvider = (ModelProvider)self.getComponent(ComponentId.ethernetSwitchModel);
          result = new wmt.common.components.SensorSettingsPanel(holder, modelProvider, tributaryControl);
       } else if (id == ComponentId.ethernetRstpCapabilityModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          RstpCapableDevice rstpDevice = new RstpCapableDevice(holder);
          // The data source is bound to the device's data model, so the device must be built first.
          rstpDevice.setModelProvider(new ItemDataSource(holder.getName(), self.getAddressable(), self.getLocatable(), rstpDevice.size3()));
          result = rstpDevice;
       } else if (id == ComponentId.ethernetRstpCounterModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          // RSTP capability is always read from the LEVEL_B instance, whatever level this factory
          // builds.
          FlagSource flagSource = (FlagSource)self.resolve(ComponentId.ethernetRstpCapabilityModel, ProtectionType.LEVEL_B);
@@ -117,7 +117,7 @@ public final class ComponentFactory2 extends SensorFactory {
          result = counter;
       } else if (id == ComponentId.ethernetRstpChannelModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          FlagSource flagSource = (FlagSource)self.resolve(ComponentId.ethernetRstpCapabilityModel, ProtectionType.LEVEL_B);
          PortModeSelectionModel vlanModel = (PortModeSelectionModel)self.resolve(ComponentId.ethernetVlanModel, ProtectionType.LEVEL_B);
          MeterSource meterSource = (MeterSource)self.resolve(ComponentId.ethernetChannelModel, ProtectionType.LEVEL_B);
@@ -127,7 +127,7 @@ public final class ComponentFactory2 extends SensorFactory {
          result = monitor;
       } else if (id == ComponentId.ethernetRstpViewModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          ConfigurableCounter counter = (ConfigurableCounter)self.getComponent(ComponentId.ethernetRstpCounterModel);
          EthernetMonitor monitor = (EthernetMonitor)self.getComponent(ComponentId.ethernetRstpChannelModel);
          FlagSource flagSource = (FlagSource)self.getComponent(ComponentId.ethernetRstpCapabilityModel);
@@ -140,14 +140,14 @@ public final class ComponentFactory2 extends SensorFactory {
          result = new wmt.common.components.NumericSettingPanel(holder, monitor, counter, flagSource, handleAccessor, meterSource, bridgeIdSensor, modelProvider);
       } else if (id == ComponentId.ethernetRstpStatusBridgeIdSensor) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          FlagSource flagSource = (FlagSource)self.getComponent(ComponentId.ethernetRstpCapabilityModel);
          wmt.radiodist.sensormodels.RstpBridgeIdSensor sensor;
          (sensor = new wmt.radiodist.sensormodels.RstpBridgeIdSensor(holder, self.getProtocolFactory(), self.getLocatable(), flagSource)).setRefreshInterval(4000);
          result = sensor;
       } else if (id == ComponentId.ethernetSwitchModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          result = new ScopedView(holder, self.getProtocolFactory(), self.getServiceManager(), self.getProtectable());
       } else if (id == ComponentId.allComponentsModel) {
          // The bus the port settings panel shows: the card's channels as the channel model reads them.
@@ -157,7 +157,7 @@ public final class ComponentFactory2 extends SensorFactory {
          result = new ScopedView(stateHolder, this.getProtocolFactory(), this.getServiceManager(), this.getProtectable());
       } else if (id == ComponentId.ethernetHistoryModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
-         ComponentFactory2 self = this;
+         EthernetModelFactory self = this;
          DateAndTimeValueInterface dateTimeValue = (DateAndTimeValueInterface)self.resolve(ComponentId.dateTimeSensor, ProtectionType.LEVEL_A);
          ItemSource4 alarmLog = (ItemSource4)self.resolve(ComponentId.terminalCorrelatedAlarmLogModel, ProtectionType.LEVEL_A);
          MessageFilter historyClear = (MessageFilter)self.resolve(ComponentId.historyClearModel, ProtectionType.LEVEL_A);
