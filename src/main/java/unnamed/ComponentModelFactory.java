@@ -75,7 +75,7 @@ public final class ComponentModelFactory extends AbstractRequestFactory {
   protected final BaseModelHandler buildHandler(Context2 context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                                 ServiceManager view) {
-    return new ComponentFactory5(context, getHandler(), owner, producer, focusRequest, view);
+    return new RacModelFactory(context, getHandler(), owner, producer, focusRequest, view);
   }
 
   protected final BaseModelHandler buildInput(Context2 context, AddressableSource

@@ -22,8 +22,8 @@ import syviza.definition.AttributeIds;
 /**
  * Builds models by component id; ids not listed here go to the superclass createComponent.
  */
-public final class ComponentFactory5 extends SensorFactory {
-  public ComponentFactory5(
+public final class RacModelFactory extends SensorFactory {
+  public RacModelFactory(
     final Context2 rootNode,
     final ResourceState resource,
     final AddressableSource domain,
