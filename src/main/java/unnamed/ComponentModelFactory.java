@@ -27,7 +27,7 @@ public final class ComponentModelFactory extends AbstractRequestFactory {
                                                     wmt.common.framework.ServiceManager decorator) {
     // Unlike the other build methods, this passes the resource state and this factory's own
     // getState() instead of getHandler(), and takes its Context2 as the element list.
-    return new ComponentFactory6(elementList, resourceState, this.getState(), component, type, decorator);
+    return new TerminalModelFactory(elementList, resourceState, this.getState(), component, type, decorator);
   }
 
   protected final BaseModelHandler buildDefault(Context2 context, AddressableSource

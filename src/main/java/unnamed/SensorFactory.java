@@ -32,7 +32,7 @@ public abstract class SensorFactory extends BaseModelHandler {
     /**
      * Builds the models common to all sensor handlers: the logical component info, which is this
      * handler's identity, and the component's alarm status sensor and used alarm definitions, as
-     * the terminal's factory (ComponentFactory6) builds its own: the definitions are this
+     * the terminal's factory (TerminalModelFactory) builds its own: the definitions are this
      * component's (alarmDefinitionsModel), which alarms are used is the terminal's
      * (alarmIsUsedModel). Other ids give null.
      */

@@ -158,7 +158,7 @@ public class BackupRestoreTest {
     }
 
     /**
-     * Saves a backup as SaveDialog does, through a backup model built as ComponentFactory6 builds it
+     * Saves a backup as SaveDialog does, through a backup model built as TerminalModelFactory builds it
      * (its download of the device's cfg-active; the settings exports need the session's models).
      */
     private static File backup() throws Exception {

@@ -5,7 +5,7 @@ package unnamed;
  * getDefaultModel or getModelFor, so adding an id that points back at its own dependents would
  * create a cycle between branches.
  */
-public final class ComponentFactory6 extends SensorFactory {
+public final class TerminalModelFactory extends SensorFactory {
 	private NameResolver config;
 	private static wmt.common.framework.Locatable defaultHandler = new LocationSupplier();
 
@@ -13,7 +13,7 @@ public final class ComponentFactory6 extends SensorFactory {
 	 * A null config is rejected here. Several models receive it: detected components, physical
 	 * components and the protection set builder.
 	 */
-	public ComponentFactory6(Context2 controller, ResourceState rootNode, NameResolver config,
+	public TerminalModelFactory(Context2 controller, ResourceState rootNode, NameResolver config,
 			wmt.common.framework.AddressableSource locator, wmt.common.framework.Locatable host,
 			wmt.common.framework.ServiceManager serviceManager) {
 		// The fifth argument to the base constructor is always null for this factory.
