@@ -87,7 +87,7 @@ public final class ComponentModelFactory extends AbstractRequestFactory {
   protected final BaseModelHandler buildJoin(Context2 context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                              ServiceManager view) {
-    return new ComponentFactory8(context, getHandler(), owner, producer, focusRequest, view);
+    return new NpcModelFactory(context, getHandler(), owner, producer, focusRequest, view);
   }
 
   protected final BaseModelHandler buildKey(Context2 context, AddressableSource

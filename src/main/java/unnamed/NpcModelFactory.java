@@ -13,8 +13,8 @@ import wmt.common.sensormodels.SensorModel;
 /**
  * Builds the NPC fault models and alarm definitions, and sends other ids to the base factory.
  */
-public final class ComponentFactory8 extends SensorFactory {
-  public ComponentFactory8(Context2 context, ResourceState state, AddressableSource addressableSource,
+public final class NpcModelFactory extends SensorFactory {
+  public NpcModelFactory(Context2 context, ResourceState state, AddressableSource addressableSource,
                            Locatable locatable, ProtectableComponent protectableComponent, ServiceManager serviceManager) {
     super(context, state, addressableSource, locatable, protectableComponent, serviceManager);
   }
