@@ -11,7 +11,7 @@ import wmt.common.framework.ProtectableComponent;
 /**
  * Builds one menu item per action and dispatches the selected action on register.
  */
-public final class ActionMenu implements ComponentFactory3 {
+public final class ActionMenu implements ComponentMenuItemFactory {
     private final String[] items;
     private String selected;
 

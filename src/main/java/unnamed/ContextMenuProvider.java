@@ -93,7 +93,7 @@ public final class ContextMenuProvider implements MouseActionHandler {
 		// HashSet order, so provider sections may appear in any order.
 		Iterator i = this.providers.iterator();
 		while (i.hasNext()) {
-			ComponentFactory3 p = (ComponentFactory3) i.next();
+			ComponentMenuItemFactory p = (ComponentMenuItemFactory) i.next();
 			JComponent[] items = p.createComponents(o);
 
 

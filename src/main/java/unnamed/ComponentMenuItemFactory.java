@@ -7,7 +7,7 @@ import wmt.common.framework.ProtectableComponent;
 /**
  * Builds the components shown for a protectable parent.
  */
-public interface ComponentFactory3 
+public interface ComponentMenuItemFactory 
 {
 	public abstract JComponent[] createComponents( ProtectableComponent parent );
 }
