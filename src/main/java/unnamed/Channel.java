@@ -9,7 +9,7 @@ public final class Channel {
     /**
      * The label starts equal to the name; only the label can change later.
      */
-    public Channel(String s, double d, ComponentFactory9 componentfactory9) {
+    public Channel(String s, double d, ChannelItemViewFactory componentfactory9) {
         items = new ArrayList();
         dirty = false;
         name = s;
@@ -69,8 +69,8 @@ public final class Channel {
     private final String name;
     private String label;
     private final StackPanel value;
-    private final ComponentFactory9 converter;
+    private final ChannelItemViewFactory converter;
     private final List items;
     private boolean dirty;
-    public static final ComponentFactory9 NONE = new ComponentFactory4();
+    public static final ChannelItemViewFactory NONE = new ComponentFactory4();
 }

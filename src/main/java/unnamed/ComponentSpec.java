@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An item of a chart channel that a {@link ComponentFactory9} turns into a view.
+ * An item of a chart channel that a {@link ChannelItemViewFactory} turns into a view.
  */
 public interface ComponentSpec {
 }

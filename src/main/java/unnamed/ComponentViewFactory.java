@@ -5,7 +5,7 @@ import wmt.common.components.ComponentView;
 /**
  * A channel factory that builds a view from a marker source.
  */
-public interface ComponentViewFactory extends ComponentFactory9 {
+public interface ComponentViewFactory extends ChannelItemViewFactory {
     ComponentView createComponent(MarkerSource source);
 
     /** Items handed in by a channel are marker sources. */

@@ -5,6 +5,6 @@ import wmt.common.components.ComponentView;
 /**
  * Builds a view for one component spec.
  */
-public interface ComponentFactory9 {
+public interface ChannelItemViewFactory {
     ComponentView createComponent(ComponentSpec item);
 }
