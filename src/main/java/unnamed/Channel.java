@@ -72,5 +72,5 @@ public final class Channel {
     private final ChannelItemViewFactory converter;
     private final List items;
     private boolean dirty;
-    public static final ChannelItemViewFactory NONE = new ComponentFactory4();
+    public static final ChannelItemViewFactory NONE = new SelfDrawingItemFactory();
 }

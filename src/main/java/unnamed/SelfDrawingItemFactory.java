@@ -5,7 +5,7 @@ import wmt.common.components.ComponentView;
 /**
  * The factory of channels whose items draw themselves: each item is its own view.
  */
-final class ComponentFactory4 implements ChannelItemViewFactory {
+final class SelfDrawingItemFactory implements ChannelItemViewFactory {
     public final ComponentView createComponent(ComponentSpec item) {
         return (ComponentView) item;
     }
