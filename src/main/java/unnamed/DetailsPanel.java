@@ -13,11 +13,11 @@ import portal.ui.widgets.ComponentBinder;
  * up to date whenever its source changes.
  */
 final class DetailsPanel {
-    final ComponentProvider2 detailsView;
+    final ServiceView detailsView;
     private final JPanel panel = new JPanel(new BorderLayout());
     private final ComponentBinder binder = new ComponentBinder();
 
-    DetailsPanel(ComponentProvider2 detailsView, Publisher source) {
+    DetailsPanel(ServiceView detailsView, Publisher source) {
         this.detailsView = detailsView;
         panel.setBorder(BorderFactory.createTitledBorder(detailsView.getTitle()));
         panel.add(detailsView.getComponent(), BorderLayout.CENTER);

@@ -11,7 +11,7 @@ import wmt.common.framework.ParameterEvent;
  * The diagnostics view of one component: the view of its tributaries' diagnostic controls (PRBS
  * test, loopbacks) shown in one tributary panel, as ServicePanel shows its two.
  */
-public final class DiagnosticViewModel extends MonitoringService implements ComponentProvider2 {
+public final class DiagnosticViewModel extends MonitoringService implements ServiceView {
     private final ViewComponent parametersView;
     private final Object componentId;
     private final TributaryPanel2 panel = new TributaryPanel2();

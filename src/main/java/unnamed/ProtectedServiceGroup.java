@@ -12,20 +12,20 @@ import wmt.common.framework.ProtectableComponent;
  * corresponding controls.
  */
 public final class ProtectedServiceGroup extends wmt.common.framework.MonitoringService implements
-    ComponentProvider2 {
+    ServiceView {
 
   static final String primaryTitle = AttributeKeys.PRIMARY_TITLE.format(false, new String[0]);
 
   static final String secondaryTitle = AttributeKeys.SECONDARY_TITLE.format(false, new String[0]);
 
   /** Protection panel or {@code null}. */
-  final ComponentProvider2 protectionService;
+  final ServiceView protectionService;
 
   /** Secondary panel or {@code null}. */
-  final ComponentProvider2 secondaryService;
+  final ServiceView secondaryService;
 
   /** Primary panel. */
-  final ComponentProvider2 primaryService;
+  final ServiceView primaryService;
 
   /** Protection panel container. */
   final ContentPanel protectionDelegate = new ContentPanel();
@@ -53,8 +53,8 @@ public final class ProtectedServiceGroup extends wmt.common.framework.Monitoring
    * @param primaryModel primary model.
    * @param descriptor component descriptor.
    */
-  public ProtectedServiceGroup(final NamedStateHolder state, final ComponentProvider2 primaryService,
-      final ComponentProvider2 secondaryService, final ComponentProvider2 protectionService,
+  public ProtectedServiceGroup(final NamedStateHolder state, final ServiceView primaryService,
+      final ServiceView secondaryService, final ServiceView protectionService,
       final ProtocolFactory factory, final ReportViewHandler primaryModel, final ProtectableComponent descriptor) {
 
     super(state);
@@ -117,7 +117,7 @@ public final class ProtectedServiceGroup extends wmt.common.framework.Monitoring
   }
 
   private void bindDelegate(final ContentPanel delegate,
-      final ComponentProvider2 panelService) {
+      final ServiceView panelService) {
 
     // A null service leaves the default content in the container.
     if (panelService == null)

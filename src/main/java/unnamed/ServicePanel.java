@@ -10,7 +10,7 @@ import wmt.common.framework.ParameterEvent;
 /**
  * Monitoring service showing two view models in one tributary panel.
  */
-public final class ServicePanel extends MonitoringService implements ComponentProvider2 {
+public final class ServicePanel extends MonitoringService implements ServiceView {
 
     public ServicePanel(NamedStateHolder namedstateholder, ViewComponent viewcomponent, ViewComponent viewcomponent1, String s) {
         super(namedstateholder);

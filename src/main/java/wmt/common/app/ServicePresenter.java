@@ -5,13 +5,13 @@ import java.awt.BorderLayout;
 import unnamed.BasePanel;
 import unnamed.ComponentDescriptor2;
 import unnamed.ComponentId;
-import unnamed.ComponentProvider2;
+import unnamed.ServiceView;
 import unnamed.ModelSet;
 import unnamed.ProtectionType;
 
 /**
  * A presenter that shows the panel of a model of the picked module that makes its own panel (a
- * ComponentProvider2, such as the diagnostics view of the DAC's tributaries).
+ * ServiceView, such as the diagnostics view of the DAC's tributaries).
  */
 final class ServicePresenter extends BasePanel {
 
@@ -27,7 +27,7 @@ final class ServicePresenter extends BasePanel {
     }
 
     public final void onUpdate(final ModelSet models) {
-        final ComponentProvider2 service = (ComponentProvider2) models.getModel(keys[0]);
+        final ServiceView service = (ServiceView) models.getModel(keys[0]);
         removeAll();
         if (service != null) {
             add(service.getComponent(), BorderLayout.CENTER);

@@ -5,7 +5,7 @@ import javax.swing.JComponent;
 /**
  * A titled panel of a service, shown by a service group.
  */
-public interface ComponentProvider2 extends wmt.common.framework.ServiceAvailability {
+public interface ServiceView extends wmt.common.framework.ServiceAvailability {
     JComponent getComponent();
 
     String getTitle();
