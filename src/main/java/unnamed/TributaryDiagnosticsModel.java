@@ -18,7 +18,7 @@ import syviza.definition.ObjectIds;
  * Holds receive, transmit and (only when the secondary mode is off) third fields per tributary,
  * plus one panel each, and tracks which tributary indices have unsaved changes.
  */
-public final class TributaryDiagnosticsModel extends ModelService implements IndexedSource, ComponentProvider3
+public final class TributaryDiagnosticsModel extends ModelService implements IndexedSource, ServiceComponentProvider
     {
         private final List panels;
         private final List firstCqs;

@@ -14,7 +14,7 @@ import javax.swing.JPanel;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.TableModel;
 
-import unnamed.ComponentProvider3;
+import unnamed.ServiceComponentProvider;
 import unnamed.DataTable;
 import unnamed.DiagnosticControlTimerView;
 import unnamed.DiagnosticTimer;
@@ -45,7 +45,7 @@ import wmt.common.sensormodels.SlotAccess;
 public final class PrbsModel extends MonitoringService implements ViewComponent {
     private final DataTable dataModel;
     private final RowSource4 columnModel;
-    private final ComponentProvider3 selectionModel;
+    private final ServiceComponentProvider selectionModel;
     /**
      * The delegate reads back through computeValue, so table cells always reflect the current
      * models.
@@ -60,7 +60,7 @@ public final class PrbsModel extends MonitoringService implements ViewComponent 
     private final JPanel emptyPanel = new JPanel();
     private final JPanel errorPanel = new JPanel();
 
-    public PrbsModel(DataTable dataTable, RowSource4 rowSource4, ComponentProvider3 componentProvider3, ItemList2 itemList, SlotAccess slotAccess, SensorModelLauncher sensor, NamedStateHolder namedStateHolder) {
+    public PrbsModel(DataTable dataTable, RowSource4 rowSource4, ServiceComponentProvider componentProvider3, ItemList2 itemList, SlotAccess slotAccess, SensorModelLauncher sensor, NamedStateHolder namedStateHolder) {
         super(namedStateHolder);
         Preconditions.requireNonNull(dataTable, rowSource4, componentProvider3);
         this.dataModel = dataTable;

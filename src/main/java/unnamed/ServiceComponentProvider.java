@@ -5,7 +5,7 @@ import java.awt.Component;
 /**
  * Gives a component for a service number.
  */
-public interface ComponentProvider3
+public interface ServiceComponentProvider
 	extends wmt.common.framework.ServiceAvailability
 {
 	public Component getComponent(
