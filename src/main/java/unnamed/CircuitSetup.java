@@ -15,7 +15,7 @@ final class CircuitSetup implements FunctionSet {
         return new ComponentDescriptor2[] { historyKey, boardKey, contextKey };
     }
 
-    public final ComponentProvider4 createRunner(ModelSet models) {
+    public final ParameterBoundPanel createRunner(ModelSet models) {
         final ListSource history = (ListSource) models.getModel(historyKey);
         final ServiceController board = (ServiceController) models.getModel(boardKey);
         final ProtectableComponent context = (ProtectableComponent) models.getModel(contextKey);

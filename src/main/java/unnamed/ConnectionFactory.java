@@ -15,7 +15,7 @@ final class ConnectionFactory implements FunctionSet {
 	}
 	
 	/** Creates the panel for the models in this set. */
-	public final ComponentProvider4 createRunner (final ModelSet source) {
+	public final ParameterBoundPanel createRunner (final ModelSet source) {
 		final ModelSlot model = (ModelSlot)source.getModel (this.componentKey);
 		final ServiceController board = (ServiceController)source.getModel (this.boardKey);
 		final ProtectableComponent context = (ProtectableComponent)source.getModel (this.contextKey);

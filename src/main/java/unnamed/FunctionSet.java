@@ -10,5 +10,5 @@ public interface FunctionSet {
     ComponentDescriptor2[] getFunctions();
 
     /** @return The view, built on the models of the set. */
-    ComponentProvider4 createRunner(ModelSet models);
+    ParameterBoundPanel createRunner(ModelSet models);
 }

@@ -21,7 +21,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 /**
  * Six rows of link settings with a radio choice between two period lists.
  */
-public final class PeriodSelectorPanel implements ComponentProvider4 {
+public final class PeriodSelectorPanel implements ParameterBoundPanel {
 
 	public static final FunctionSet defaultRenderer = new CircuitSetup();
 

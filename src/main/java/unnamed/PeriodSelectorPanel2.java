@@ -27,7 +27,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * history model (quarter hours, days), the switch that turns the history sensor on, and the
  * sensor's level as a percentage.
  */
-final class PeriodSelectorPanel2 implements ComponentProvider4 {
+final class PeriodSelectorPanel2 implements ParameterBoundPanel {
     private final ModelSlot model;
     private final JPanel panel = new JPanel(new BorderLayout());
     private final JRadioButton firstRadio = new JRadioButton(Messages.FIRST_OPTION_LABEL.format(false));

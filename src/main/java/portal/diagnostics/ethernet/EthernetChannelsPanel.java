@@ -32,7 +32,7 @@ import unnamed.ArrayJoiner;
 import unnamed.ChannelSettings;
 import unnamed.ColumnLayoutPanel;
 import unnamed.FunctionSet;
-import unnamed.ComponentProvider4;
+import unnamed.ParameterBoundPanel;
 import unnamed.Container2;
 import unnamed.DacPerformanceGrabber;
 import unnamed.Decimal;
@@ -69,7 +69,7 @@ import wmt.common.sensormodels.ParameterTable;
 import syviza.definition.EthernetPortUse;
 import syviza.definition.ObjectDef;
 
-public final class EthernetChannelsPanel implements ComponentProvider4 {
+public final class EthernetChannelsPanel implements ParameterBoundPanel {
    Container2 root = new Container2(new BorderLayout());
    public static FunctionSet FACTORY = new RecordMapper();
    final ProtocolFactory context;

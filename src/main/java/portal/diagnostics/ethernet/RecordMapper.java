@@ -6,7 +6,7 @@ import unnamed.ComponentDescriptor2;
 import unnamed.ProtectionType;
 import unnamed.ServiceController;
 import unnamed.ModelSet;
-import unnamed.ComponentProvider4;
+import unnamed.ParameterBoundPanel;
 
 import wmt.common.framework.ProtectableComponent;
 
@@ -26,7 +26,7 @@ final class RecordMapper implements FunctionSet {
     return new ComponentDescriptor2[] {statusFetcher, descriptorFetcher, nameFetcher};
   }
 
-  public final ComponentProvider4 createRunner(ModelSet models) {
+  public final ParameterBoundPanel createRunner(ModelSet models) {
     // These casts assume the model set returns each model with the type its descriptor implies;
     // otherwise a ClassCastException is thrown.
     ServiceController aggGroupChannels = (ServiceController) models.getModel(statusFetcher);
