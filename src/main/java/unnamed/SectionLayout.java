@@ -52,16 +52,16 @@ public final class SectionLayout
 		int l = dimension.width - insets.left - insets.right;
 		Point point = new Point(insets.left, 0);
 		Map.Entry entry;
-		ComponentStack2 h1;
+		VerticalComponentStack h1;
 		// Sizes every section once before any is placed.
-		for(Iterator iterator = sections.entrySet().iterator(); iterator.hasNext(); ((ComponentStack2)(h1 = ((ComponentStack2) (((Map.Entry) (entry = (Map.Entry)iterator.next())).getValue())))).computeSize(flag)) {}
+		for(Iterator iterator = sections.entrySet().iterator(); iterator.hasNext(); ((VerticalComponentStack)(h1 = ((VerticalComponentStack) (((Map.Entry) (entry = (Map.Entry)iterator.next())).getValue())))).computeSize(flag)) {}
 		// Spare width is split equally among the gaps after visible sections except the last; a
 		// negative remainder gives no extra gap.
 		int i1 = gapShare(l - (flag ? dimension1 : dimension).width);
 		for(Iterator iterator1 = sections.entrySet().iterator(); iterator1.hasNext();)
 		{
-			ComponentStack2 h;
-			Dimension dimension2 = (h = (ComponentStack2)(entry = (Map.Entry)iterator1.next()).getValue()).computeSize(flag);
+			VerticalComponentStack h;
+			Dimension dimension2 = (h = (VerticalComponentStack)(entry = (Map.Entry)iterator1.next()).getValue()).computeSize(flag);
 			if((i = k - dimension2.height) > 0)
 				adjustSection(i, h.getChildren());
 			Component component;
@@ -90,7 +90,7 @@ public final class SectionLayout
 		container.repaint();
 	}
 
-	private float sectionHeight(ComponentStack2 h)
+	private float sectionHeight(VerticalComponentStack h)
 	{
 		// Spacing lies only between children, so n children add n-1 spacings.
 		float f = h.getSpacing() * (h.getChildren().size() - 1);
@@ -112,9 +112,9 @@ public final class SectionLayout
 		// The last section gets no trailing gap, so it is left out of the count.
 		if(!(list = new ArrayList(sections.values())).isEmpty())
 			list.remove(list.size() - 1);
-		ComponentStack2 h1;
+		VerticalComponentStack h1;
 		for(Iterator iterator = list.iterator(); iterator.hasNext();)
-			if((h1 = (ComponentStack2)iterator.next()).isVisible())
+			if((h1 = (VerticalComponentStack)iterator.next()).isVisible())
 				j++;
 
 		if(j == 0)
@@ -151,14 +151,14 @@ public final class SectionLayout
 	 * With no enabled child, children are packed from the top; a lone enabled child is centred;
 	 * otherwise the leftover space is shared between children.
 	 */
-	private void placeSection(ComponentStack2 h, Point point, float f)
+	private void placeSection(VerticalComponentStack h, Point point, float f)
 	{
 		List list = h.getChildren();
 		int j = 0;
 		for(Iterator iterator = list.iterator(); iterator.hasNext();)
 			if(((LayoutBuilder)constraints.get((Component)iterator.next())).enabled)
 				j++;
-		float f1 = ComponentStack2.spreadExtraSpace(h, f, j);
+		float f1 = VerticalComponentStack.spreadExtraSpace(h, f, j);
 		int k = h.getChildren().size();
 		for(Iterator iterator1 = h.getChildren().iterator(); iterator1.hasNext();)
 		{
@@ -210,7 +210,7 @@ public final class SectionLayout
 		Dimension dimension = new Dimension();
 		for(Iterator iterator = sections.entrySet().iterator(); iterator.hasNext();)
 		{
-			Dimension dimension1 = ((ComponentStack2)((Map.Entry)iterator.next()).getValue()).computeSize(flag);
+			Dimension dimension1 = ((VerticalComponentStack)((Map.Entry)iterator.next()).getValue()).computeSize(flag);
 			dimension.height = Math.max(dimension.height, dimension1.height);
 			dimension.width += dimension1.width;
 		}
@@ -218,7 +218,7 @@ public final class SectionLayout
 		// Margins only between sections, not after the last one
 		for(Iterator iterator1 = sections.values().iterator(); iterator1.hasNext();)
 		{
-			ComponentStack2 h = (ComponentStack2)iterator1.next();
+			VerticalComponentStack h = (VerticalComponentStack)iterator1.next();
 			if(!iterator1.hasNext())
 				break;
 			dimension.width += h.getMargin();
@@ -255,17 +255,17 @@ public final class SectionLayout
 		constraints.put(component, (LayoutBuilder)obj);
 	}
 
-	public final ComponentStack2 getSection(int i)
+	public final VerticalComponentStack getSection(int i)
 	{
-		return (ComponentStack2)SetUtils.putIfAbsent(sections, Integers.valueOf(i), new ComponentStack2(hgap, vgap));
+		return (VerticalComponentStack)SetUtils.putIfAbsent(sections, Integers.valueOf(i), new VerticalComponentStack(hgap, vgap));
 	}
 
 	public final void removeLayoutComponent(Component component)
 	{
-		ComponentStack2 h;
+		VerticalComponentStack h;
 		// A component sits in at most one section, so the search stops at the first removal.
 		for(Iterator iterator = sections.values().iterator(); iterator.hasNext();)
-			if((h = (ComponentStack2)iterator.next()).removeChild(component))
+			if((h = (VerticalComponentStack)iterator.next()).removeChild(component))
 				break;
 
 		constraints.remove(component);

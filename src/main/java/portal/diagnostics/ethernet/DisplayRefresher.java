@@ -10,7 +10,7 @@ import javax.swing.JComponent;
 import portal.publishers.Publisher;
 
 import unnamed.Callback2;
-import unnamed.ComponentStack2;
+import unnamed.VerticalComponentStack;
 import unnamed.LayoutBuilder;
 import unnamed.Scope;
 import unnamed.Slot;
@@ -39,7 +39,7 @@ final class DisplayRefresher
     public final void call()
     {
         this.owner.table.removeAll();
-        ComponentStack2 tabLayout = this.owner.model.getSection(0);
+        VerticalComponentStack tabLayout = this.owner.model.getSection(0);
         tabLayout.setMargin(this.owner.index);
         tabLayout.hide(false);
         if (!this.owner.binder.allValid())

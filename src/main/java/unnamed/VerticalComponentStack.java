@@ -10,14 +10,14 @@ import java.util.List;
  * Vertical stack of components: heights add up plus spacing between neighbours, and width is the
  * widest child.
  */
-public final class ComponentStack2 {
+public final class VerticalComponentStack {
 
     final List children = new ArrayList();
     private int margin;
     private int spacing;
     private boolean visible;
 
-    protected ComponentStack2(final int margin_, final int spacing_) {
+    protected VerticalComponentStack(final int margin_, final int spacing_) {
         margin = margin_;
         spacing = spacing_;
         visible = true;
@@ -72,7 +72,7 @@ public final class ComponentStack2 {
     }
 
     // Share of the given space for each gap between the children
-    static float spreadExtraSpace(ComponentStack2 stack, float space, int count) {
+    static float spreadExtraSpace(VerticalComponentStack stack, float space, int count) {
         if (count != 0) {
             // Divides by gaps, not by count: 12 units over four children gives 4 per gap. A stack
             // with a single child divides by zero, which for float gives infinity rather than
