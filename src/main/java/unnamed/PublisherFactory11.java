@@ -50,7 +50,7 @@ public final class PublisherFactory11
     /** The module type the context should hold. */
     public final Publisher getExpectedPublisher()
     {
-        return new OperationExpression(new ComponentTypeSupplier2(this, descriptor), descriptor);
+        return new OperationExpression(new ExpectedComponentTypeEvaluator(this, descriptor), descriptor);
     }
 
     /** The module type detected in the context. */

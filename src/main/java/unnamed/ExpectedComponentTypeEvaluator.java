@@ -3,14 +3,14 @@ package unnamed;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 
-final class ComponentTypeSupplier2 implements Evaluator2 {
+final class ExpectedComponentTypeEvaluator implements Evaluator2 {
   
   private Publisher source;
 
   /**
    * Keeps only the source publisher; the factory argument is unused here.
    */
-  ComponentTypeSupplier2(PublisherFactory11 f, Publisher source) {
+  ExpectedComponentTypeEvaluator(PublisherFactory11 f, Publisher source) {
     this.source = source;
     
   }
