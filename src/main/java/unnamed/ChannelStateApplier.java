@@ -145,7 +145,7 @@ public final class ChannelStateApplier implements RunnableOperands {
         // Remove the associated circuits
         removeMatching(theSet, channelsToRemove, components);
 
-        CompositePublisher2 ioManager = new CompositePublisher2(channels, virtualChannels, ev);
+        SlotOperationProgress ioManager = new SlotOperationProgress(channels, virtualChannels, ev);
         // The warning covers the virtual channels collected above.
         ioManager.showWarning();
     }

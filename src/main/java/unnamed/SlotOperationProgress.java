@@ -22,7 +22,7 @@ import wmt.common.framework.ModuleType;
 /**
  * Publisher that combines the operands of the per-slot publishers created for each module type.
  */
-public final class CompositePublisher2 implements ProgressSource {
+public final class SlotOperationProgress implements ProgressSource {
 
 	/**
 	 * Maps a module type to its list of operand factories; only AUX has a factory registered.
@@ -37,7 +37,7 @@ public final class CompositePublisher2 implements ProgressSource {
 	private final List publishers;
 	private final ChannelSet source;
 
-	public CompositePublisher2(ChannelSet core2ChannelSet, Set slotTypes, Scope context) {
+	public SlotOperationProgress(ChannelSet core2ChannelSet, Set slotTypes, Scope context) {
 		publishers = new ArrayList();
 		source = core2ChannelSet;
 
@@ -48,7 +48,7 @@ public final class CompositePublisher2 implements ProgressSource {
 			if (slotId.isSlot()) {
 				final DeviceStatusView view = source.getChannelState(slotId);
 				// A slot whose type has no factories adds no publishers.
-				final Collection factories = (Collection) SetUtils.getOrDefault(CompositePublisher2.factories, view.getSecondaryAlarmSet(), new ArrayList());
+				final Collection factories = (Collection) SetUtils.getOrDefault(SlotOperationProgress.factories, view.getSecondaryAlarmSet(), new ArrayList());
 				final Iterator iterator = factories.iterator();
 				while (iterator.hasNext()) {
 					final OperandFactory operandFactory = (OperandFactory) iterator.next();
