@@ -166,7 +166,7 @@ public final class CombinedValue
 
     public static Publisher bindTo(PropertyValue target, Object fallback)
     {
-        return new OperationExpression(new ConditionalValue2(target, fallback), target);
+        return new OperationExpression(new FallbackPropertyValue(target, fallback), target);
     }
 
     public final boolean isEnabled()

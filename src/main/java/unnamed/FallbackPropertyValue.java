@@ -7,11 +7,11 @@ import portal.publishers.Publisher;
  * The value of a property, or the fallback while it has none; writing a value other than the
  * fallback sets the property.
  */
-final class ConditionalValue2 implements Evaluator2 {
+final class FallbackPropertyValue implements Evaluator2 {
     private final PropertyValue target;
     private final Object fallback;
 
-    ConditionalValue2(PropertyValue target, Object fallback) {
+    FallbackPropertyValue(PropertyValue target, Object fallback) {
         this.target = target;
         this.fallback = fallback;
     }
