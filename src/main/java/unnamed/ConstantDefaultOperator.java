@@ -11,7 +11,7 @@ final class ConstantDefaultOperator implements TwoWayOperation
 {
     private Publisher operand;
 
-    ConstantDefaultOperator(ConfigPanel3 configpanel3, Publisher publisher)
+    ConstantDefaultOperator(ErrorRateConfigPanel configpanel3, Publisher publisher)
     {
         operand = publisher;
     }

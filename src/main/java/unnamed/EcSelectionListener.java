@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
  */
 final class EcSelectionListener implements ActionListener
 {
-    private final ConfigPanel3 panel;
+    private final ErrorRateConfigPanel panel;
 
-    EcSelectionListener(ConfigPanel3 panel)
+    EcSelectionListener(ErrorRateConfigPanel panel)
     {
         this.panel = panel;
     }

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class EmptyActionListener implements ActionListener {
-	private ConfigPanel3 parent;
+	private ErrorRateConfigPanel parent;
 
-	EmptyActionListener(ConfigPanel3 cp) {
+	EmptyActionListener(ErrorRateConfigPanel cp) {
 		this.parent = cp;
 	}
 

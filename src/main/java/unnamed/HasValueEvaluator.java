@@ -11,7 +11,7 @@ final class HasValueEvaluator implements Evaluator2
 {
     private Publisher source;
 
-    HasValueEvaluator(ConfigPanel3 configpanel3, Publisher publisher)
+    HasValueEvaluator(ErrorRateConfigPanel configpanel3, Publisher publisher)
     {
         source = publisher;
     }

@@ -7,7 +7,7 @@ final class NotEqualPair implements Evaluator2 {
 	private Publisher left;
 	private Publisher right;
 
-	NotEqualPair(ConfigPanel3 cp, Publisher left, Publisher right) {
+	NotEqualPair(ErrorRateConfigPanel cp, Publisher left, Publisher right) {
 		this.left = left;
 		this.right = right;
 	}

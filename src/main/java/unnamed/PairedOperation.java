@@ -12,7 +12,7 @@ final class PairedOperation implements TwoWayOperation {
 	private Publisher left;
 	private Publisher right;
 
-	PairedOperation(ConfigPanel3 parent, Publisher left, Publisher right) {
+	PairedOperation(ErrorRateConfigPanel parent, Publisher left, Publisher right) {
 		this.left = left;
 		this.right = right;
 	}

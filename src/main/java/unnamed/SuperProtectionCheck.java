@@ -5,9 +5,9 @@ import wmt.common.framework.ProtectionType;
 
 final class SuperProtectionCheck implements Callback2 {
 	private Publisher expression;
-	private ConfigPanel3 owner;
+	private ErrorRateConfigPanel owner;
 
-	SuperProtectionCheck(ConfigPanel3 owner, Publisher expression) {
+	SuperProtectionCheck(ErrorRateConfigPanel owner, Publisher expression) {
 		this.owner = owner;
 		this.expression = expression;
 	}
@@ -18,6 +18,6 @@ final class SuperProtectionCheck implements Callback2 {
 		// value always gives false.
 		boolean valid = this.expression.hasValue()
 				&& !((ProtectionType) this.expression.getValue()).isSuperProtection();
-		ConfigPanel3.setSelectorsVisible(owner, valid);
+		ErrorRateConfigPanel.setSelectorsVisible(owner, valid);
 	}
 }

@@ -15,7 +15,7 @@ final class ToggleOperator implements TwoWayOperation
     private FlagPublisher elseFirst;
     private FlagPublisher elseSecond;
 
-    ToggleOperator(ConfigPanel3 panel, Publisher first, Publisher second, FlagPublisher flag,
+    ToggleOperator(ErrorRateConfigPanel panel, Publisher first, Publisher second, FlagPublisher flag,
             FlagPublisher flag1)
     {
         flagInput = first;

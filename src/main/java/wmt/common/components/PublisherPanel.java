@@ -14,7 +14,7 @@ import unnamed.SpacerPanel;
 import unnamed.LayoutConstraints;
 import unnamed.Scope;
 import unnamed.CircuitViewModel;
-import unnamed.ConfigPanel3;
+import unnamed.ErrorRateConfigPanel;
 import unnamed.ProtectionStateMode;
 import unnamed.ToggleablePanel;
 import unnamed.GridLayout2;
@@ -33,7 +33,7 @@ public final class PublisherPanel extends ToggleablePanel
 
     private final ToggleablePanel toolbarPanel = new ToggleablePanel();
     private final ToggleablePanel centerPanel = new ToggleablePanel(new BorderLayout());
-    final ConfigPanel3 actionBar = new ConfigPanel3();
+    final ErrorRateConfigPanel actionBar = new ErrorRateConfigPanel();
     final ProtectionPanel detailPanel = new ProtectionPanel();
     private final ComponentBinder loader = new ComponentBinder();
     final ComponentBinder publisherLoader = new ComponentBinder();

@@ -23,7 +23,7 @@ import syviza.definition.ProtocolAttributes;
  * Builds the configuration panel for error-rate mode, EC mode, interval, level and sensor time,
  * and binds it to a scope's publishers.
  */
-public final class ConfigPanel3
+public final class ErrorRateConfigPanel
 {
     /**
      * Choices offered by the mode selector; order here is the order shown in the combo box.
@@ -61,7 +61,7 @@ public final class ConfigPanel3
     /**
      * Creates and lays out every widget; nothing is bound until bindModel is called.
      */
-    public ConfigPanel3()
+    public ErrorRateConfigPanel()
     {
         ecSelector = new ComboField(AttributeKeys.SLOT_TYPES.resolve(false, new String[0]));
         modeSelector = new ComboField(AttributeKeys.STATUS_SECTION.resolve(false, new String[0]));
@@ -195,7 +195,7 @@ public final class ConfigPanel3
     }
 
     /** Shows or hides the mode and EC selectors together with the title label. */
-    static void setSelectorsVisible(final ConfigPanel3 configPanel, final boolean visible)
+    static void setSelectorsVisible(final ErrorRateConfigPanel configPanel, final boolean visible)
     {
         configPanel.modeSelector.setVisible(visible);
         configPanel.ecSelector.setVisible(visible);
