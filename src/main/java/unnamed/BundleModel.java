@@ -10,7 +10,7 @@ import wmt.common.framework.ServiceAvailability;
 public final class BundleModel extends ModelService implements	IndexSelectionListener, 
                                                                     ServiceAvailability
 {
-	private ConfigState2[] entries;
+	private SerialPortSettings[] entries;
 	private final SlotProvider bundleSource;
 	
 	public BundleModel(final SlotProvider source, final NamedStateHolder nsh)
@@ -29,9 +29,9 @@ public final class BundleModel extends ModelService implements	IndexSelectionLis
 	{
 		// Replaces any previous entries; the argument is the number of entries. A negative value
 		// throws NegativeArraySizeException.
-		entries = new ConfigState2[selectedIndex];
+		entries = new SerialPortSettings[selectedIndex];
         for (int i = 0; i < entries.length; i++){
-            final ConfigState2 entry = new ConfigState2(); 
+            final SerialPortSettings entry = new SerialPortSettings(); 
             
             // Queried once per entry. Every entry that finds slots takes the first one, so all
             // such entries share that slot.

@@ -18,7 +18,7 @@ import wmt.common.framework.ProtectionType;
  * throws until that has been called.
  */
 public final class PortSettingsModel extends ModelService implements ConfigStore, ChannelStore {
-   private ConfigState2[] ports;
+   private SerialPortSettings[] ports;
    private final SlotProvider rateSource;
    private final SlotContainer portTypeSource;
    private DecimalFormat rateFormat;
@@ -151,9 +151,9 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
     * exist, and as SYNC otherwise.
     */
    public final void initPorts(int count) {
-      this.ports = new ConfigState2[count];
+      this.ports = new SerialPortSettings[count];
       for (int i = 0; i < this.ports.length; i++) {
-         ConfigState2 port = new ConfigState2();
+         SerialPortSettings port = new SerialPortSettings();
          SlotKey2[] rates;
          if ((rates = this.rateSource.count()).length > 0) {
             port.setProtocol(OptionKind.REVERSE);
@@ -232,7 +232,7 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
 
    protected final void checkConsistency() {
       for (int i = 0; i < this.ports.length; i++) {
-         ConfigState2 port = this.ports[i];
+         SerialPortSettings port = this.ports[i];
          OptionKind[] allowed;
          // fall back to the first allowed kind when the current one is not allowed
          if (!Arrays.asList(allowed = this.getGroups(i)).contains(port.getProtocol())) {
@@ -243,7 +243,7 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
       }
    }
 
-   private ConfigState2 getPort(int portId) {
+   private SerialPortSettings getPort(int portId) {
       if (this.ports == null) {
          throw new IllegalStateException("Before settings port values, number of ports should be initialised");
       }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Editable settings; each setter returns true only when the stored value actually changed.
  */
-public final class ConfigState2 {
+public final class SerialPortSettings {
   private OptionKind protocol = OptionKind.FORWARD;
   private String name = "";
   private boolean enabled = false;
