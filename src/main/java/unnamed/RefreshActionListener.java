@@ -16,7 +16,7 @@ final class RefreshActionListener implements ActionListener {
      * @param owner the dialog to be controlled by this object
      */
 
-    RefreshActionListener(ConfirmDialog2 owner) 
+    RefreshActionListener(RestoreConfirmDialog owner) 
     {
 		this.owner = owner;
     }
@@ -29,11 +29,11 @@ final class RefreshActionListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
 		// Only the event source is passed; the dialog decides what to do from which component
 		// fired.
-		ConfirmDialog2.handleAction(owner, e.getSource());
+		RestoreConfirmDialog.handleAction(owner, e.getSource());
     }
     
     /** Target dialog to handle action. */
     
-    private ConfirmDialog2 owner;
+    private RestoreConfirmDialog owner;
 
 }

@@ -96,7 +96,7 @@ public final class RestoreDialog extends BasePanel {
             SettingsDiff currentSettings = this.loadConfig();
             Version fileVersion = extractSettings(reader.getSensorModel());
             Version currentVersion = extractSettings(this.sensorModel.getSettings());
-            ConfirmDialog2 confirmDialog = new ConfirmDialog2(this.dialog, currentVersion, fileVersion, currentSettings, fileSettings);
+            RestoreConfirmDialog confirmDialog = new RestoreConfirmDialog(this.dialog, currentVersion, fileVersion, currentSettings, fileSettings);
             return confirmDialog.showDialog();
          } catch (Exception e) {
             throw new IOException(fileErrorPrefix + file.getPath() + ". " + e.getMessage());

@@ -16,13 +16,13 @@ import wmt.common.framework.Version;
  * Asks whether to go on with a restore: shows the terminal's and the file's software versions and
  * the differences between their settings, with continue and cancel buttons.
  */
-public final class ConfirmDialog2 {
+public final class RestoreConfirmDialog {
     private final JDialog dialog;
     private final JButton continueButton = new JButton(AttributeKeys.getConstant("restoreContinue").format(false));
     private final JButton cancelButton = new JButton(AttributeKeys.cancel.resolve(false));
     private boolean confirmed;
 
-    public ConfirmDialog2(JDialog owner, Version currentVersion, Version fileVersion, SettingsDiff currentSettings,
+    public RestoreConfirmDialog(JDialog owner, Version currentVersion, Version fileVersion, SettingsDiff currentSettings,
             SettingsDiff fileSettings) {
         dialog = new JDialog(owner, AttributeKeys.getConstant("restoreConfirmTitle").format(false), true);
         final JPanel versions = new JPanel(new GridLayout(2, 2, 12, 4));
@@ -56,7 +56,7 @@ public final class ConfirmDialog2 {
     }
 
     /** Continue confirms, either button closes the dialog. */
-    static void handleAction(ConfirmDialog2 dialog, Object source) {
+    static void handleAction(RestoreConfirmDialog dialog, Object source) {
         dialog.confirmed = source == dialog.continueButton;
         dialog.dialog.dispose();
     }
