@@ -15,7 +15,7 @@ public final class ClockSourceLocation extends EncodedEnumeration  {
 
 	static {
 		// The registry is built after both constants, so it can list them.
-		CLOCK_SOURCE = new EnumRegistry("NcmMlPppClockSourceLocation", ClockSourceLocation.class, new ConnectionFactory2());
+		CLOCK_SOURCE = new EnumRegistry("NcmMlPppClockSourceLocation", ClockSourceLocation.class, new ClockSourceLocationFactory());
 	}
 	
 	protected ClockSourceLocation( String name, int code )	{ super( name, code ); }
