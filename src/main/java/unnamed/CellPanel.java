@@ -55,7 +55,7 @@ public final class CellPanel implements ComponentHost2 {
     private final Scope circuitSpec;
     private final TwoColumnLayout2 layoutManager = new TwoColumnLayout2();
     private final List cells = new ArrayList();
-    private final ConnectionPanel2 header;
+    private final CircuitCellHeader header;
     private boolean updating = false;
 
     static {
@@ -85,7 +85,7 @@ public final class CellPanel implements ComponentHost2 {
         if (children.length > 1)
             children[innerComponents.length - 1].removeValueListener(Side.BOTTOM);
 
-        header = new ConnectionPanel2(spec, displayOptions);
+        header = new CircuitCellHeader(spec, displayOptions);
 
         portal.config.circuits.CircuitConfig connectivity = portal.config.circuits.CircuitConfig
                 .forContext(circuitSpec);

@@ -113,7 +113,7 @@ public final class ContextMenuBuilder2 implements ComponentProvider
 
             // findEntry is called twice, once for the null test and once for the lookup.
             PropertyValue status= !source.getValueSource().isEmpty() && findEntry( key) != null
-                ? ConnectionPanel2.loadStatusInfo( owner.withContext( findEntry( key))) : null;
+                ? CircuitCellHeader.loadStatusInfo( owner.withContext( findEntry( key))) : null;
 
             if( status != null
                 && SecuritySettings.loadSettings().matchesAnyFlag( SecuritySettings.REQUIRED_FLAG,

@@ -22,7 +22,7 @@ final class DppSizeLabelFunction implements Evaluator2 {
 	private Publisher enabled;
 	private Publisher limit;
 
-	DppSizeLabelFunction(ConnectionPanel2 basepanel, CircuitConfig circuitConfig2, Publisher enabled2, Publisher limit2) {
+	DppSizeLabelFunction(CircuitCellHeader basepanel, CircuitConfig circuitConfig2, Publisher enabled2, Publisher limit2) {
 		circuitConfig = circuitConfig2;
 		enabled = enabled2;
 		limit = limit2;

@@ -11,7 +11,7 @@ final class EitherEqualsCheck implements Evaluator2 {
 	private Publisher left;
 	private Publisher right;
 
-	EitherEqualsCheck(ConnectionPanel2 basepanel, Publisher left2, Publisher right2) {
+	EitherEqualsCheck(CircuitCellHeader basepanel, Publisher left2, Publisher right2) {
 		left = left2;
 		right = right2;
 	}

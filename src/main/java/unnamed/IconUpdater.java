@@ -13,7 +13,7 @@ final class IconUpdater implements Callback2 {
 	private Publisher check;
 	private JLabel label;
 
-	IconUpdater(ConnectionPanel2 basepanel, Publisher check, JLabel iconLabel1) {
+	IconUpdater(CircuitCellHeader basepanel, Publisher check, JLabel iconLabel1) {
 		this.check = check;
 		label = iconLabel1;
 	}

@@ -99,7 +99,7 @@ public final class IdentifierLabelPanel {
 		final Publisher filePath = AlarmTreeOperation.createFilePath(appContext);
 		
 		final PropertyValue state_col_router = 
-			ConnectionPanel2.createState(appContext);
+			CircuitCellHeader.createState(appContext);
 		
 		final Publisher bispo = sel_log_router.getPublisher();
 		

@@ -12,7 +12,7 @@ final class ProtectedLabelFunction implements Evaluator2 {
 	private Publisher protection;
 	private Publisher label;
 
-	ProtectedLabelFunction(ConnectionPanel2 selectionpanel, Publisher protection2, Publisher label2) {
+	ProtectedLabelFunction(CircuitCellHeader selectionpanel, Publisher protection2, Publisher label2) {
 		protection = protection2;
 		label = label2;
 	}

@@ -10,9 +10,9 @@ final class ProtectionTextUpdater implements Callback2 {
 	private ChannelSet protectionFlag;
 	private Publisher nameSource;
 	private NameLabelPanel target;
-	private ConnectionPanel2 rs;
+	private CircuitCellHeader rs;
 
-	ProtectionTextUpdater(ConnectionPanel2 basepanel, Publisher check, Publisher check1, ChannelSet protectedstate, Publisher check2, NameLabelPanel prevTGPanel) {
+	ProtectionTextUpdater(CircuitCellHeader basepanel, Publisher check, Publisher check1, ChannelSet protectedstate, Publisher check2, NameLabelPanel prevTGPanel) {
 		rs = basepanel;
 		enabledSource = check;
 		protectionSource = check1;

@@ -10,7 +10,7 @@ final class TextUpdater implements Callback2 {
 	private Publisher check;
 	private NameLabelPanel target;
 
-	TextUpdater(ConnectionPanel2 basepanel, Publisher check, NameLabelPanel toupdate) {
+	TextUpdater(CircuitCellHeader basepanel, Publisher check, NameLabelPanel toupdate) {
 		this.check = check;
 		target = toupdate;
 	}

@@ -18,7 +18,7 @@ import syviza.definition.ProtocolKeys;
  * The header of a circuit cell: the module icon, the context's name, its DPP size and an optional
  * detail component on the right.
  */
-public final class ConnectionPanel2 {
+public final class CircuitCellHeader {
     /** The scope of the context the header shows. */
     final Scope session;
     private final JPanel view = new JPanel(new BorderLayout(4, 0));
@@ -28,7 +28,7 @@ public final class ConnectionPanel2 {
     private final ComponentBinder binder = new ComponentBinder();
     private JComponent detail;
 
-    public ConnectionPanel2(Scope scope, CircuitDisplayOptions options) {
+    public CircuitCellHeader(Scope scope, CircuitDisplayOptions options) {
         session = scope;
         final CircuitViewModel model = CircuitViewModel.forContext(scope);
         final Publisher name = model.getGroup();
