@@ -7,9 +7,9 @@ package unnamed;
 final class ConfigPollHandler
   implements StateChangeListener
 {
-  private ConnectionStateMachine2 host;
+  private FinalCommitStateMachine host;
 
-  ConfigPollHandler(ConnectionStateMachine2 paramConnectionStateMachine)
+  ConfigPollHandler(FinalCommitStateMachine paramConnectionStateMachine)
   {
     this.host = paramConnectionStateMachine;
   }

@@ -6,9 +6,9 @@ package unnamed;
  * session.
  */
 final class PollResultListener implements ReplyListener {
-    private final ConnectionStateMachine2 holder;
+    private final FinalCommitStateMachine holder;
 
-    PollResultListener(ConnectionStateMachine2 holder) {
+    PollResultListener(FinalCommitStateMachine holder) {
         this.holder = holder;
     }
 

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 final class RadioCommitListener implements ActionListener {
     
-    private ConnectionStateMachine2 source;
+    private FinalCommitStateMachine source;
     
     
-    RadioCommitListener(ConnectionStateMachine2 handler) {
+    RadioCommitListener(FinalCommitStateMachine handler) {
         source=handler;
     }
     

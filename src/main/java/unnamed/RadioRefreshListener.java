@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 final class RadioRefreshListener implements ActionListener {
     
-    private ConnectionStateMachine2 source;
+    private FinalCommitStateMachine source;
     
     
-    RadioRefreshListener(ConnectionStateMachine2 handler) {
+    RadioRefreshListener(FinalCommitStateMachine handler) {
         source=handler;
     }
     

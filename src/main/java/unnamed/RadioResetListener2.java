@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 final class RadioResetListener2 implements ActionListener {
     
-    private ConnectionStateMachine2 source;
+    private FinalCommitStateMachine source;
     
     
-    RadioResetListener2(ConnectionStateMachine2 handler) {
+    RadioResetListener2(FinalCommitStateMachine handler) {
         source=handler;
     }
     

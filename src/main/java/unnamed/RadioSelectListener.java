@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 final class RadioSelectListener implements ActionListener {
     
     private int            index;
-    private ConnectionStateMachine2 source;
+    private FinalCommitStateMachine source;
     
     
-    RadioSelectListener(ConnectionStateMachine2 handler,int i) {
+    RadioSelectListener(FinalCommitStateMachine handler,int i) {
         source=handler;
         index=i;
     }

@@ -5,9 +5,9 @@ package unnamed;
  *
  */
 final class SessionEventListener implements ReplyListener {
-    private ConnectionStateMachine2 holder;
+    private FinalCommitStateMachine holder;
 
-    SessionEventListener(ConnectionStateMachine2 holder) {
+    SessionEventListener(FinalCommitStateMachine holder) {
         this.holder = holder;
     }
 

@@ -8,9 +8,9 @@ package unnamed;
  */
 final class StatusEventHandler implements StateChangeListener
 {
-    private final ConnectionStateMachine2 host;
+    private final FinalCommitStateMachine host;
 
-    StatusEventHandler(ConnectionStateMachine2 host)
+    StatusEventHandler(FinalCommitStateMachine host)
     {
         this.host = host;
     }

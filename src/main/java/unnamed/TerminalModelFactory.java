@@ -427,7 +427,7 @@ public final class TerminalModelFactory extends SensorFactory {
 		if (id == ComponentId.finalCommitModel) {
 			wmt.common.framework.BoundComponent availability;
 			availability = new wmt.common.framework.BoundComponent(context);
-			availability.setModelProvider(new ConnectionStateMachine2(context.getName(), this.getDomain(), availability));
+			availability.setModelProvider(new FinalCommitStateMachine(context.getName(), this.getDomain(), availability));
 			return availability;
 		}
 		if (id == ComponentId.preCommitModel) {

@@ -15,7 +15,7 @@ import syviza.definition.ProtocolAttributes;
  * the starting state and the terminal state. Events that a state does not expect build a message
  * and leave the state unchanged.
  */
-public final class ConnectionStateMachine2
+public final class FinalCommitStateMachine
 extends AbstractSessionController {
     private ConfirmListener handleEvent = new ConfirmListener(this);
     private PollResultListener pollListener = new PollResultListener(this);
@@ -137,7 +137,7 @@ extends AbstractSessionController {
                         LocalizedString localizedString = AttributeKeys.connecting;
                         String[] stringArray = new String[]{};
                         String string = localizedString.resolve(false, stringArray);
-                        ConnectionStateMachine2.scheduleAction(new RadioResetListener2(this));
+                        FinalCommitStateMachine.scheduleAction(new RadioResetListener2(this));
                         return;
                     }
                     case -2: {
@@ -205,7 +205,7 @@ extends AbstractSessionController {
                         LocalizedString localizedString = AttributeKeys.refreshing;
                         String[] stringArray = new String[]{};
                         String string = localizedString.resolve(false, stringArray);
-                        ConnectionStateMachine2.scheduleAction(new RadioRefreshListener(this));
+                        FinalCommitStateMachine.scheduleAction(new RadioRefreshListener(this));
                         return;
                     }
                     case -2: {
@@ -244,7 +244,7 @@ extends AbstractSessionController {
                         LocalizedString localizedString = AttributeKeys.committing;
                         String[] stringArray = new String[]{};
                         String string = localizedString.resolve(false, stringArray);
-                        ConnectionStateMachine2.scheduleAction(new RadioCommitListener(this));
+                        FinalCommitStateMachine.scheduleAction(new RadioCommitListener(this));
                         return;
                     }
                     case -2: {
@@ -280,7 +280,7 @@ extends AbstractSessionController {
      */
     private void showRetry(int code) {
         RadioSelectListener radioSelectListener = new RadioSelectListener(this, 0);
-        ConnectionStateMachine2.scheduleAction(radioSelectListener);
+        FinalCommitStateMachine.scheduleAction(radioSelectListener);
     }
 
     // Runs the listener once, one second from now.
@@ -358,7 +358,7 @@ extends AbstractSessionController {
         }
     }
 
-    public ConnectionStateMachine2(String string, AddressableSource context, AddressProvider host) {
+    public FinalCommitStateMachine(String string, AddressableSource context, AddressProvider host) {
         super(string, context, host);
         // A new machine starts idle in state 5 and waits for event -3.
         this.setState(5);
