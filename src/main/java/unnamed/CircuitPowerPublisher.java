@@ -103,7 +103,7 @@ public final class CircuitPowerPublisher implements TwoWayOperation {
 	public static Publisher buildWrapped (Scope scope) {
 		Publisher publisher = CircuitPowerPublisher.build (scope);
     ContextId context = scope.getContext().getContextId();
-		return new OperationExpression (new ContextFilter2 (publisher, context), publisher);
+		return new OperationExpression (new ContextEntryEvaluator (publisher, context), publisher);
 	}
 
 	/** Does nothing. */

@@ -10,11 +10,11 @@ import wmt.common.framework.ContextId;
  * Picks the entry of one context out of a publisher whose value maps contexts to values; null
  * while the publisher has no map or no entry for the context.
  */
-final class ContextFilter2 implements Evaluator2 {
+final class ContextEntryEvaluator implements Evaluator2 {
     private final Publisher source;
     private final ContextId context;
 
-    ContextFilter2(Publisher source, ContextId context) {
+    ContextEntryEvaluator(Publisher source, ContextId context) {
         this.source = source;
         this.context = context;
     }
