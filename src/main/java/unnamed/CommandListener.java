@@ -8,10 +8,10 @@ import wmt.common.framework.ContextId;
 
 final class CommandListener implements ActionListener {
 
-	private ContextMenuBuilder2 owner;
+	private ContextMenuItemProvider owner;
 	private ContextId callBackId;
 
-	CommandListener(ContextMenuBuilder2 owner, ContextId callBackId) {
+	CommandListener(ContextMenuItemProvider owner, ContextId callBackId) {
 		this.owner = owner;
 		this.callBackId = callBackId;
 	}

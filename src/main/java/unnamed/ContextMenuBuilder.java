@@ -19,7 +19,7 @@ public final class ContextMenuBuilder
    * Action names for diagnostic menu items.
    */
   public static final String[] DIAG_ITEMS = { "DiagProblemsActiveAlarms", "ConfEditPlugins", "DiagSystemControls", "DiagParts", "DiagPerformanceMonitor", "DiagHistory" };
-  private final ContextMenuBuilder2 menuModel;
+  private final ContextMenuItemProvider menuModel;
   private final Set contributors = new HashSet();
   
   static
@@ -36,7 +36,7 @@ public final class ContextMenuBuilder
   
   private ContextMenuBuilder(JComponent paramJComponent, ProtocolFactory paramProtocolFactory, String[] paramArrayOfString, boolean paramBoolean)
   {
-    this.menuModel = new ContextMenuBuilder2(paramJComponent, new Scope(paramProtocolFactory, ContextId.TERMINAL), paramArrayOfString, true);
+    this.menuModel = new ContextMenuItemProvider(paramJComponent, new Scope(paramProtocolFactory, ContextId.TERMINAL), paramArrayOfString, true);
   }
   
   /**

@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
  */
 final class StatusActionListener implements ActionListener {
 
-    private final ContextMenuBuilder2 owner;
+    private final ContextMenuItemProvider owner;
     private final PropertyValue status;
 
-    StatusActionListener(ContextMenuBuilder2 owner, PropertyValue status) {
+    StatusActionListener(ContextMenuItemProvider owner, PropertyValue status) {
         this.owner = owner;
         this.status = status;
     }

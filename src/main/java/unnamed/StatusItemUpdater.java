@@ -7,12 +7,12 @@ import javax.swing.JMenuItem;
  */
 final class StatusItemUpdater implements Callback2 {
 
-    private final ContextMenuBuilder2 owner;
+    private final ContextMenuItemProvider owner;
     private final PropertyValue status;
     private final JMenuItem menuItem;
     private final String label;
 
-    StatusItemUpdater(ContextMenuBuilder2 owner, PropertyValue status, JMenuItem menuItem) {
+    StatusItemUpdater(ContextMenuItemProvider owner, PropertyValue status, JMenuItem menuItem) {
         this.owner = owner;
         this.status = status;
         this.menuItem = menuItem;

@@ -20,7 +20,7 @@ import wmt.common.framework.ProtectionType;
 /**
  * Creates a context menu factory.
  */
-public final class ContextMenuBuilder2 implements ComponentProvider
+public final class ContextMenuItemProvider implements ComponentProvider
 {
     private final String[] menuItems;
     portal.publishers.Publisher publisher;
@@ -38,7 +38,7 @@ public final class ContextMenuBuilder2 implements ComponentProvider
     /**
      * foci must not be empty, because its first element becomes the initially selected item.
      */
-    public ContextMenuBuilder2( JComponent jc, Scope context, String[] foci, boolean altSessionA)
+    public ContextMenuItemProvider( JComponent jc, Scope context, String[] foci, boolean altSessionA)
     {
         owner= context;
         menuItems= foci;
@@ -96,7 +96,7 @@ public final class ContextMenuBuilder2 implements ComponentProvider
                     {
                         public void actionPerformed( java.awt.event.ActionEvent event)
                         {
-                            openOwner( ContextMenuBuilder2.this, key, map);
+                            openOwner( ContextMenuItemProvider.this, key, map);
                         }
                     });
 
@@ -208,7 +208,7 @@ public final class ContextMenuBuilder2 implements ComponentProvider
     /**
      * Opens the entry mapped to the owning context of the given key.
      */
-    static void openOwner( ContextMenuBuilder2 builder, ContextId key, BidirectionalMap map)
+    static void openOwner( ContextMenuItemProvider builder, ContextId key, BidirectionalMap map)
     {
         // Assumes findOwner yields a key present in the map; otherwise entry may be null.
         ComponentHost2 entry= map.lookup( builder.findOwner( key));
