@@ -92,7 +92,7 @@ public final class TributaryPanel
         new PublisherGroup(new Operand[] {
             rowValue, this.model
         });
-        contentSelector = new ButtonCellEditorBase(new FalseCondition2(this));
+        contentSelector = new ButtonCellEditorBase(new ContentSelectorAttribute(this));
         contentSelector.addBrowseListener(new DetailsUpdateHandler(this));
         selectedTribsHeader = new PublisherColumn("Selected Tribs", ColumnModelFactory.labelKey, false);
     }

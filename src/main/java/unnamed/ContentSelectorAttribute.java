@@ -5,9 +5,9 @@ import portal.publishers.Attribute;
 /**
  * Attribute that is never set; the panel argument is not kept.
  */
-final class FalseCondition2 implements Attribute
+final class ContentSelectorAttribute implements Attribute
 {
-    FalseCondition2( TributaryPanel tributarypanel )
+    ContentSelectorAttribute( TributaryPanel tributarypanel )
     {
     }
 
