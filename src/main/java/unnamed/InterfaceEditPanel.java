@@ -345,7 +345,7 @@ public final class InterfaceEditPanel
 
     // The editor is built with a condition that is never active, and its browse events reach
     // InterfaceStatusListener.
-    discovery = new ButtonCellEditorBase(new FalseCondition3(this));
+    discovery = new ButtonCellEditorBase(new DiscoveryColumnAttribute(this));
     discovery.addBrowseListener(new InterfaceStatusListener(this));
     bundleDialog =
         new PublisherColumn("Bundle Information", ColumnModelFactory.valueKey, false);

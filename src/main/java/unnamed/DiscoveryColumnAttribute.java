@@ -5,7 +5,7 @@ import portal.publishers.Attribute;
 /**
  * Condition that is never active.
  */
-final class FalseCondition3
+final class DiscoveryColumnAttribute
   implements Attribute
 {
   /**
@@ -16,7 +16,7 @@ final class FalseCondition3
     return false;
   }
 
-  FalseCondition3(final InterfaceEditPanel editPanel)
+  DiscoveryColumnAttribute(final InterfaceEditPanel editPanel)
   {
   }
 }
