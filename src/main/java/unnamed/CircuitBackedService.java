@@ -8,7 +8,7 @@ import wmt.common.framework.NamedStateHolder;
  * The terminal's circuit type model: which tributary encoding (E1, E3, DS1...) its circuits use.
  * Listeners are told whenever the setting changes.
  */
-public final class CircuitBackedService extends ModelService implements FeProvider2 {
+public final class CircuitBackedService extends ModelService implements TributaryEncodingProvider {
     /** The terminal's circuit type setting. */
     static final ObjectDef typeSetting = ObjectDefinitions.getInstance().lookup(EncodingEnum.REGISTRY, "circuitTypeSetting");
 

@@ -12,7 +12,7 @@ import unnamed.AttributeKeys;
 import unnamed.BoundedDecimalValue;
 import unnamed.ChannelDataAccessor;
 import unnamed.ChoiceOptions;
-import unnamed.FeProvider2;
+import unnamed.TributaryEncodingProvider;
 import unnamed.CountRange;
 import unnamed.BooleanLabels;
 import unnamed.Preconditions;
@@ -37,7 +37,7 @@ import wmt.common.framework.ServiceCondition;
 public final class ComponentSelector extends MonitoringService implements ChannelSelectorModel {
     final RowSource4 rowSource;
     final ChannelDataAccessor channelData;
-    private final FeProvider2 feProvider;
+    private final TributaryEncodingProvider feProvider;
     private final ComboBoxSync comboModels;
     private TableViewModel tableModel = TableViews.createTableView(new TypedTableAdapter(this));
     
@@ -70,7 +70,7 @@ public final class ComponentSelector extends MonitoringService implements Channe
     
     public ComponentSelector(
             NamedStateHolder namedStateTable, ChannelDataAccessor channelDataAccessor,
-            RowSource4 rowSource4, FeProvider2 feProvider2) {
+            RowSource4 rowSource4, TributaryEncodingProvider feProvider2) {
         super(namedStateTable);
         
         Preconditions.requireNonNull(channelDataAccessor, rowSource4, feProvider2);

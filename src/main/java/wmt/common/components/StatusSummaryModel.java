@@ -16,7 +16,7 @@ import unnamed.StatusOption;
 import unnamed.Measurable;
 import unnamed.ValueChangeListener2;
 import unnamed.FirmwareImage;
-import unnamed.FeProvider2;
+import unnamed.TributaryEncodingProvider;
 import unnamed.LicenseStatus;
 import unnamed.GridDefinitionAccessor;
 
@@ -40,10 +40,10 @@ public final class StatusSummaryModel extends MonitoringService implements Chann
     private final ValueHolder3 dataSource;
     final TableViewModel table = TableViews.createTableView(new RowDataDelegate(this));
     private final Measurable bandwidthModel;
-    private final FeProvider2 connectionModel;
+    private final TributaryEncodingProvider connectionModel;
 
     public StatusSummaryModel(NamedStateHolder stateHolder, ValueHolder3 dataSource, ComponentListSource sensorModel,
-                              Measurable bandwidthModel, FeProvider2 connectionModel)
+                              Measurable bandwidthModel, TributaryEncodingProvider connectionModel)
     {
         super(stateHolder);
         // All four collaborators are required; each is both a service dependency and a monitored

@@ -14,7 +14,7 @@ import unnamed.BooleanLabels;
 import unnamed.BoundedDecimalValue;
 import unnamed.ChannelDataAccessor;
 import unnamed.ChoiceOptions;
-import unnamed.FeProvider2;
+import unnamed.TributaryEncodingProvider;
 import unnamed.IncrementOperation;
 import unnamed.RangeToolTip;
 import unnamed.IconCellRenderer;
@@ -31,7 +31,7 @@ import wmt.common.framework.LinkStatusImage;
  */
 public final class StatusTable extends wmt.common.framework.MonitoringService implements Activatable, ChannelSelectorModel {
     private TableViewModel tableModel;
-    private final FeProvider2 primaryProvider;
+    private final TributaryEncodingProvider primaryProvider;
     private final wmt.common.framework.ProtectedPair components;
     final ChannelDataAccessor primaryModel;
     private final RowSource4 primaryTrib;
@@ -52,7 +52,7 @@ public final class StatusTable extends wmt.common.framework.MonitoringService im
     private String secondaryLabel;
     private static final wmt.common.framework.ComponentSummary[] columnRenderers;
     
-    public StatusTable(final wmt.common.framework.NamedStateHolder stateModel, final FeProvider2 primaryProvider, final wmt.common.framework.ProtectedPair components, final ChannelDataAccessor primaryModel, final RowSource4 primaryTrib, final ChannelDataAccessor secondaryModel, final RowSource4 secondaryTrib) {
+    public StatusTable(final wmt.common.framework.NamedStateHolder stateModel, final TributaryEncodingProvider primaryProvider, final wmt.common.framework.ProtectedPair components, final ChannelDataAccessor primaryModel, final RowSource4 primaryTrib, final ChannelDataAccessor secondaryModel, final RowSource4 secondaryTrib) {
         super(stateModel);
         this.tableModel = TableViews.createTableView(new EditableCellAdapter(this));
         this.columnTypes = new HashMap();
