@@ -5,9 +5,9 @@ package unnamed;
  */
 final class SelectAllAction implements Runnable {
 
-	private FieldFocusListener2 owner;
+	private PasswordSelectAllListener owner;
 
-	SelectAllAction(FieldFocusListener2 owner) {this.owner = owner;}
+	SelectAllAction(PasswordSelectAllListener owner) {this.owner = owner;}
 
 	public final void run() {
 		owner.owner.newPasswordField.selectAll();

@@ -153,7 +153,7 @@ final public class UserManagementPanel implements PanelProvider
 
 		usernameField.addFocusListener(new FirstFocusListener( this) );
 		passwordField.addFocusListener(new SecondFocusListener( this) );
-		newPasswordField.addFocusListener(new FieldFocusListener2( this) );
+		newPasswordField.addFocusListener(new PasswordSelectAllListener( this) );
 		confirmPasswordField.addFocusListener(new SelectAllOnFocus( this) );
 
 		content.add(identityPanel, GridBagBuilder.newConstraints( 0, 0, 3, 1, 0.0, 0.0, 18, 1, new Insets( 0, 12, 12, 0 ) ) );

@@ -5,11 +5,11 @@ import java.awt.event.FocusEvent;
 
 import javax.swing.SwingUtilities;
 
-final class FieldFocusListener2 extends FocusAdapter {
+final class PasswordSelectAllListener extends FocusAdapter {
 
    final UserManagementPanel owner;
 
-   FieldFocusListener2(final UserManagementPanel panel) {
+   PasswordSelectAllListener(final UserManagementPanel panel) {
       super();
       owner = panel;
    }
