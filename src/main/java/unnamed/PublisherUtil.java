@@ -28,7 +28,7 @@ public final class PublisherUtil
 
     public static Publisher mapWith(Publisher publisher, EnumRegistry registry)
     {
-        return new OperationExpression(new FilteredList2(publisher, registry), publisher);
+        return new OperationExpression(new RegistryListEvaluator(publisher, registry), publisher);
     }
 
     /**

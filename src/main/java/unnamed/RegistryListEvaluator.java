@@ -5,12 +5,12 @@ import java.util.List;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 
-final class FilteredList2 implements Evaluator2
+final class RegistryListEvaluator implements Evaluator2
 {
 	private Publisher source;
 	private EnumRegistry filter;
 
-	FilteredList2(final Publisher publisher, final EnumRegistry enumRegistry)
+	RegistryListEvaluator(final Publisher publisher, final EnumRegistry enumRegistry)
 	{
 		this.source = publisher;
 		this.filter = enumRegistry;
