@@ -22,7 +22,7 @@ public final class PasswordFieldBinding
         this.validator = validator;
         this.originalBackground = this.value.getBackground();
         this.value.addListener(new ActionBridge(this));
-        this.value.addFocusListener(new FocusForwarder2(this));
+        this.value.addFocusListener(new PasswordFieldFocusListener(this));
     }
 
     final void restoreToolTip()

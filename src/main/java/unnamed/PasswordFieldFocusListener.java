@@ -6,7 +6,7 @@ import java.awt.event.FocusListener;
 /**
  * Listener to indicate to the selected field the state of the focus.
  */
-final class FocusForwarder2 implements FocusListener {
+final class PasswordFieldFocusListener implements FocusListener {
     /** Binding that owns the field. */
     private PasswordFieldBinding owner;
 
@@ -16,7 +16,7 @@ final class FocusForwarder2 implements FocusListener {
      * @param field2
      *            The binding to notify.
      */
-    FocusForwarder2(PasswordFieldBinding field2) {
+    PasswordFieldFocusListener(PasswordFieldBinding field2) {
 
         // Gaining focus commits the field value; losing it is forwarded separately.
         owner = field2;
