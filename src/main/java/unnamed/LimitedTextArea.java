@@ -17,7 +17,7 @@ public final class LimitedTextArea extends JTextArea implements Refreshable
     {
         maxLength = -1;
         undoState = new DelayedEventFirer();
-        addFocusListener(new FocusHandler2(this));
+        addFocusListener(new TextAreaFocusForwarder(this));
         addKeyListener(new KeyPressAdapter2(this));
         setTabSize(0);
     }

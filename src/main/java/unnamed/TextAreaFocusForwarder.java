@@ -6,10 +6,10 @@ import java.awt.event.FocusListener;
 /**
  * Forwards focus gained and lost events to the owning text area.
  */
-final class FocusHandler2 implements FocusListener {
+final class TextAreaFocusForwarder implements FocusListener {
   private LimitedTextArea owner;
 
-  FocusHandler2(LimitedTextArea textArea) {
+  TextAreaFocusForwarder(LimitedTextArea textArea) {
     this.owner = textArea;
   }
 
