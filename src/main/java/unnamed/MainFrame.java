@@ -41,7 +41,7 @@ public final class MainFrame extends JFrame
     private MainFrame(FrameController controller)
     {
         this.controller = controller;
-        addWindowFocusListener(new FocusRefreshListener2(this));
+        addWindowFocusListener(new PreferenceRefreshListener(this));
         updateTitle();
         setName(AttributeKeys.mainFrameName.getText(false, new String[0]));
         // Zero means closing the window does nothing here; closing must be handled elsewhere.

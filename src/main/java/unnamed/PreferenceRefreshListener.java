@@ -6,10 +6,10 @@ import java.awt.event.WindowFocusListener;
 /**
  * Refreshes the initial preference flag each time the window regains focus; loss is ignored.
  */
-final class FocusRefreshListener2
+final class PreferenceRefreshListener
   implements WindowFocusListener
 {
-  FocusRefreshListener2(MainFrame frame) {}
+  PreferenceRefreshListener(MainFrame frame) {}
   
   public final void windowLostFocus(WindowEvent event) {}
   
