@@ -45,7 +45,7 @@ public final class AutoCompleteField
 
     public AutoCompleteField()
     {
-        addFocusListener(new FocusRequestListener2(this));
+        addFocusListener(new InputFieldFocusForwarder(this));
         inputField.addFocusListener(new FocusOwnerListener(this));
         inputField.setColumns(18);
         // The input field is read-only; typing opens and filters the popup instead of editing the

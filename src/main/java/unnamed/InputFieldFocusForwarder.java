@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 
-final class FocusRequestListener2 implements FocusListener
+final class InputFieldFocusForwarder implements FocusListener
 {
     private AutoCompleteField field2;
     
-    FocusRequestListener2(AutoCompleteField field) {
+    InputFieldFocusForwarder(AutoCompleteField field) {
         field2 = field;
     }
 
