@@ -21,7 +21,7 @@ public final class DiagnosticControlTimerView extends ToggleablePanel
 		add(onOffButton, new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
 		String translatedMsg = VisibilityUpdater12.formatValue(this);
 		onOffButton.setToolTipText(translatedMsg);
-		addFocusListener(new FocusRequestListener3(this));
+		addFocusListener(new OnOffButtonFocusForwarder(this));
 		setName("diagnosticControlTimerView");
 	}
 

@@ -6,9 +6,9 @@ import java.awt.event.FocusEvent;
 /**
  * Gaining focus immediately hands it to the owner's on/off button.
  */
-final class FocusRequestListener3 extends FocusAdapter {
+final class OnOffButtonFocusForwarder extends FocusAdapter {
 
-	FocusRequestListener3(DiagnosticControlTimerView owner) {
+	OnOffButtonFocusForwarder(DiagnosticControlTimerView owner) {
 		this.owner = owner;
 	}
 
