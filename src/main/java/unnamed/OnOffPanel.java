@@ -48,7 +48,7 @@ public final class OnOffPanel extends JPanel implements Refreshable {
         add(textLabel, new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 12), 0, 0));
         add(onButton, new LayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
         add(offButton, new LayoutConstraints(3, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 1, 0, 0), 0, 0));
-        addFocusListener(new FocusRequester2(this));
+        addFocusListener(new OppositeButtonFocusForwarder(this));
         textLabel.setText(null);
         textLabel.setVisible(false);
     }

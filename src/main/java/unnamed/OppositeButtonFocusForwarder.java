@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-final class FocusRequester2 extends FocusAdapter {
+final class OppositeButtonFocusForwarder extends FocusAdapter {
 	private OnOffPanel owner;
 
-	FocusRequester2(OnOffPanel onOffPanel) {
+	OppositeButtonFocusForwarder(OnOffPanel onOffPanel) {
 		super();
 		this.owner = onOffPanel;
 	}
