@@ -6,11 +6,11 @@ import java.awt.event.FocusEvent;
 /**
  * Hands focus on to the editor's inner field.
  */
-final class FocusRequester3 extends FocusAdapter {
+final class CellEditorFieldFocusForwarder extends FocusAdapter {
 
 	private NumericCellEditor panel;
 
-	FocusRequester3(NumericCellEditor o) {
+	CellEditorFieldFocusForwarder(NumericCellEditor o) {
 		this.panel = o;
 	}
 
