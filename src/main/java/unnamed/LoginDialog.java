@@ -52,7 +52,7 @@ public final class LoginDialog
       // then reacts to it.
       optionPane.addPropertyChangeListener(new OptionPaneChangeListener(this));
 
-      FocusRequester4 listener = new FocusRequester4(
+      LoginFieldFocusRequester listener = new LoginFieldFocusRequester(
          this);
       this.addWindowFocusListener(listener);
       textField.addFocusListener(

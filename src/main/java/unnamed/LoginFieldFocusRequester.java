@@ -7,11 +7,11 @@ import java.awt.event.WindowFocusListener;
  * Causes the dialog's text field to request the focus anytime the window gets
  * focus.
  */
-final class FocusRequester4 implements WindowFocusListener {
+final class LoginFieldFocusRequester implements WindowFocusListener {
 
     private LoginDialog host;
 
-    FocusRequester4(LoginDialog dialog) {
+    LoginFieldFocusRequester(LoginDialog dialog) {
 
         host = dialog;
     }
