@@ -7,7 +7,7 @@ import javax.swing.WindowConstants;
 /**
  * A dialog that can be dismissed by the user or programmatically.
  */
-public abstract class DialogBase extends Frame2
+public abstract class DialogBase extends DetailsMessageDialog
 {
     /** Set by buildLayout(); cleared by configure() or by the next close(). */
     private boolean closing= false;

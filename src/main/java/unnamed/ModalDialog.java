@@ -6,7 +6,7 @@ import javax.swing.JFrame;
  * A modal dialog that shows a stop button until it is
  * switched to a prompt with an OK button.
  */
-public abstract class ModalDialog extends Frame2 {
+public abstract class ModalDialog extends DetailsMessageDialog {
     /**
      * True only while the stop button is shown; it switches dismiss and hideDialog between the stop
      * and prompt modes.

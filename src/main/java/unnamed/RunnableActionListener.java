@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class RunnableActionListener implements ActionListener {
 
-    private Frame2 target;
+    private DetailsMessageDialog target;
 
-    RunnableActionListener(final Frame2 callback) {
+    RunnableActionListener(final DetailsMessageDialog callback) {
         target = callback;
     }
 

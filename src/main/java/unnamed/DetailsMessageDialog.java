@@ -23,18 +23,18 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * Modal message dialog with an icon, an OK button and a collapsible details text area. Subclasses
  * decide what OK does.
  */
-public abstract class Frame2 extends HidableDialog implements ActionListener {
+public abstract class DetailsMessageDialog extends HidableDialog implements ActionListener {
 
   private int type = -1;
   private Icon errorIcon = null;
   private Icon warningIcon = null;
 
-  public Frame2(Frame frame, String title, int type) {
+  public DetailsMessageDialog(Frame frame, String title, int type) {
     super(frame, title, true);
     // The component fields declared at the bottom are initialised before this body runs, so they
     // already exist here.
-    errorIcon = wmt.common.gui.utilities.ActionIcons.informationIcon24.loadIcon(Frame2.this, false);
-    warningIcon = wmt.common.gui.utilities.ActionIcons.warningIcon24.loadIcon(Frame2.this, false);
+    errorIcon = wmt.common.gui.utilities.ActionIcons.informationIcon24.loadIcon(DetailsMessageDialog.this, false);
+    warningIcon = wmt.common.gui.utilities.ActionIcons.warningIcon24.loadIcon(DetailsMessageDialog.this, false);
     // The constructor accepts only types 1 and 2, though setType also takes 3.
     if (type != 1 && type != 2) {
       throw new IllegalArgumentException("Unknown type " + type);
@@ -45,7 +45,7 @@ public abstract class Frame2 extends HidableDialog implements ActionListener {
     setSize(500, 150);
     setLocationRelativeTo(frame);
     getRootPane().setDefaultButton(okButton);
-    wmt.common.gui.utilities.SwingHelper.bindKey(contentPanel, KeyEvent.VK_ESCAPE, new RunnableActionListener(Frame2.this));
+    wmt.common.gui.utilities.SwingHelper.bindKey(contentPanel, KeyEvent.VK_ESCAPE, new RunnableActionListener(DetailsMessageDialog.this));
     contentPanel.setLayout(panelLayout);
     okButton.setMnemonic('C');
     okButton.setText("OK");
