@@ -6,9 +6,9 @@ package unnamed;
  */
 final class ErrorDialogHandler implements ValueConsumer {
     private final ProtectionSettingsPanel2 owner;
-    private final Handler2 opener;
+    private final TerminalSwitchHandler opener;
 
-    ErrorDialogHandler(ProtectionSettingsPanel2 owner, Handler2 opener) {
+    ErrorDialogHandler(ProtectionSettingsPanel2 owner, TerminalSwitchHandler opener) {
         this.owner = owner;
         this.opener = opener;
     }

@@ -70,7 +70,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 		return scope.withFramework(ContextId.TERMINAL).getMappedPublisher(ProtocolParameters.PROTECTION_STATE, DisplayFormat.descriptor);
 	}
 
-	public final void writeProperties(PropertyWriter panelRegistry, Handler2 stateChangeHandler) {
+	public final void writeProperties(PropertyWriter panelRegistry, TerminalSwitchHandler stateChangeHandler) {
 		// Without a valid enable source the panel is never attached, so publishTitle stays a
 		// no-op.
 		if (!isValid())

@@ -1,12 +1,12 @@
 package wmt.radiodist.app;
 
-import unnamed.Handler2;
+import unnamed.TerminalSwitchHandler;
 import unnamed.IpAddress;
 
 import wmt.common.app.Launcher;
 
 final class ResultHandler
-implements Handler2 {
+implements TerminalSwitchHandler {
     ResultHandler(ServiceGateway serviceGateway) {
     }
 

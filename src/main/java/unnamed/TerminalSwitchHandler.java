@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives the address of a terminal to switch to.
  */
-public interface Handler2 {
+public interface TerminalSwitchHandler {
     void handle(IpAddress address);
 }
