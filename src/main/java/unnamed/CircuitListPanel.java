@@ -370,7 +370,7 @@ public final class CircuitListPanel
 
     /**
      * Returns null for a terminal node, so callers must allow a missing leaf. A channel that is
-     * all clear with its port disabled gets a ChannelPanel2; every other channel gets a
+     * all clear with its port disabled gets a ChannelCircuitsPanel; every other channel gets a
      * FieldStatusPanel.
      */
     private static ComponentHost2 buildLeaf(final FrameworkNode registryInfo, final Scope localctx, final ChannelSet comods, final CircuitDisplayOptions circuitDisplayOptions2)
@@ -383,7 +383,7 @@ public final class CircuitListPanel
         final DeviceStatusView wz;
         if ((wz = comods.getChannelState(registryInfo.getType())).isAllClear() && !wz.getPortStatus().isEnabled())
         {
-            return new ChannelPanel2(level, circuitDisplayOptions2);
+            return new ChannelCircuitsPanel(level, circuitDisplayOptions2);
         }
         return new FieldStatusPanel(level, circuitDisplayOptions2);
     }

@@ -13,9 +13,9 @@ import portal.publishers.Publisher;
 final class ConditionalMapSupplier implements portal.publishers.Evaluator2 {
     private Publisher condition;
     private HashMap defaultValues;
-    private ChannelPanel2 owner;
+    private ChannelCircuitsPanel owner;
     
-    ConditionalMapSupplier(ChannelPanel2 owner, Publisher condition, HashMap defaultValues) {
+    ConditionalMapSupplier(ChannelCircuitsPanel owner, Publisher condition, HashMap defaultValues) {
 	this.owner = owner;
 	this.condition = condition;
 	this.defaultValues = defaultValues;

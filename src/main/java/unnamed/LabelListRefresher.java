@@ -16,9 +16,9 @@ import wmt.common.gui.utilities.ActionIcons;
 final class LabelListRefresher implements Callback2 {
     private List cachedItems;
     private portal.publishers.Publisher source;
-    private ChannelPanel2 owner;
+    private ChannelCircuitsPanel owner;
 
-    LabelListRefresher(final ChannelPanel2 owner, final portal.publishers.Publisher source) {
+    LabelListRefresher(final ChannelCircuitsPanel owner, final portal.publishers.Publisher source) {
         this.owner = owner;
         this.source = source;
         this.cachedItems = new ArrayList();

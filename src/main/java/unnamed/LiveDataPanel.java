@@ -90,12 +90,12 @@ public final class LiveDataPanel implements PanelProvider
 
 		CircuitDisplayOptions tokenOptions = options.withoutHeader().withSize(350, CircuitDisplayOptions.DEFAULT_SIZE.height);
 
-		ChannelPanel2 box1 = new ChannelPanel2(context, tokenOptions);
+		ChannelCircuitsPanel box1 = new ChannelCircuitsPanel(context, tokenOptions);
 		CircuitDisplayOptions channelOptions = tokenOptions.withoutFooter();
 		// The two channel boxes share one framework and differ only in port side, FIRST and
 		// SECOND.
-		ChannelPanel2 box2 = new ChannelPanel2(context.withFramework(ContextId.ODU1.withVariant(PortSide.FIRST)), channelOptions);
-		ChannelPanel2 box3 = new ChannelPanel2(context.withFramework(ContextId.ODU1.withVariant(PortSide.SECOND)), channelOptions);
+		ChannelCircuitsPanel box2 = new ChannelCircuitsPanel(context.withFramework(ContextId.ODU1.withVariant(PortSide.FIRST)), channelOptions);
+		ChannelCircuitsPanel box3 = new ChannelCircuitsPanel(context.withFramework(ContextId.ODU1.withVariant(PortSide.SECOND)), channelOptions);
 		// The returned publisher is not kept, so this call only builds the alarm filter and does
 		// not bind it to anything.
 		createSelectionPublisher();
@@ -191,7 +191,7 @@ public final class LiveDataPanel implements PanelProvider
 		return new MappedPublisher(alarmStatus, new FilterValueResolver(this, all));
 	}
 
-	private ConnectorArrow createTopMarker(ChannelPanel2 box2, ChannelPanel2 box1, ProtectionMode activePort)
+	private ConnectorArrow createTopMarker(ChannelCircuitsPanel box2, ChannelCircuitsPanel box1, ProtectionMode activePort)
 	{
 		final Constant activeValue = new Constant(activePort);
 
@@ -211,7 +211,7 @@ public final class LiveDataPanel implements PanelProvider
 		return arrow;
 	}
 
-	private ConnectorArrow createBottomMarker(ChannelPanel2 box1, ChannelPanel2 box2, ProtectionMode activePort)
+	private ConnectorArrow createBottomMarker(ChannelCircuitsPanel box1, ChannelCircuitsPanel box2, ProtectionMode activePort)
 	{
 		final Constant activeValue = new Constant(activePort);
 

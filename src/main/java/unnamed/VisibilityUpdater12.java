@@ -6,10 +6,10 @@ import wmt.common.gui.utilities.HtmlBuilder;
 
 public class VisibilityUpdater12
 implements Callback2 {
-    private ChannelPanel2 view;
+    private ChannelCircuitsPanel view;
     private Publisher source;
 
-    VisibilityUpdater12(ChannelPanel2 channelPanel, Publisher source) {
+    VisibilityUpdater12(ChannelCircuitsPanel channelPanel, Publisher source) {
         this.view = channelPanel;
         this.source = source;
     }

@@ -36,7 +36,7 @@ import wmt.common.gui.utilities.ColorPalette;
  * panel per circuit, with a warning strip shown under them while that scope has an unavailable
  * FPGA alarm.
  */
-public final class ChannelPanel2 implements ComponentHost2 {
+public final class ChannelCircuitsPanel implements ComponentHost2 {
 	private static Border border;
 	private static Color borderColor;
 	private static Color defaultBackground = Color.WHITE;
@@ -59,7 +59,7 @@ public final class ChannelPanel2 implements ComponentHost2 {
 	private final ComponentBinder overlay;
 	final JPanel statusPanel;
 
-	public ChannelPanel2(Scope scope, CircuitDisplayOptions settings) {
+	public ChannelCircuitsPanel(Scope scope, CircuitDisplayOptions settings) {
 		this.entries = new ArrayList();
 		this.controlsPanel = new JPanel(new GridLayout2());
 		this.contentPanel = new JPanel(new GridLayout2());
