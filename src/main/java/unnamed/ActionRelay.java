@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ActionRelay implements ActionListener {
-    private CircuitsPanel2 owner;
-    ActionRelay(CircuitsPanel2 controller) {
+    private CircuitPickerPanel owner;
+    ActionRelay(CircuitPickerPanel controller) {
         owner = controller;
     }
 

@@ -4,9 +4,9 @@ final class CircuitUpdateAction
   implements Action
 {
   private final SelectionGroup group;
-  private CircuitsPanel2 controller;
+  private CircuitPickerPanel controller;
 
-  public CircuitUpdateAction(CircuitsPanel2 controller, SelectionGroup group) {
+  public CircuitUpdateAction(CircuitPickerPanel controller, SelectionGroup group) {
     this.controller = controller;
     this.group = group;
   }

@@ -6,8 +6,8 @@ import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
 
 final class ContextLookupPublisher implements Evaluator2 {
-    private CircuitsPanel2 controller;
-    ContextLookupPublisher(CircuitsPanel2 controller) {
+    private CircuitPickerPanel controller;
+    ContextLookupPublisher(CircuitPickerPanel controller) {
         this.controller = controller;
     }
 

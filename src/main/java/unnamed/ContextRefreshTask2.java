@@ -6,9 +6,9 @@ import wmt.common.framework.ContextId;
 
 final class ContextRefreshTask2 implements Task {
     private ActionRule contextSource;
-    private CircuitsPanel2 controller;
+    private CircuitPickerPanel controller;
 
-    ContextRefreshTask2(CircuitsPanel2 controller, ActionRule source) {
+    ContextRefreshTask2(CircuitPickerPanel controller, ActionRule source) {
         this.controller = controller;
         contextSource = source;
     }

@@ -12,9 +12,9 @@ import wmt.common.framework.ModuleType;
 final class ContextUpdateTask implements portal.publishers.RunnableOperands {
 
     private final portal.config.circuits.ConnectableKey context;
-    private CircuitsPanel2 owner;
+    private CircuitPickerPanel owner;
 
-    ContextUpdateTask(final CircuitsPanel2 panel, final portal.config.circuits.ConnectableKey key) {
+    ContextUpdateTask(final CircuitPickerPanel panel, final portal.config.circuits.ConnectableKey key) {
         owner = panel;
         context = key;
     }

@@ -6,8 +6,8 @@ import portal.publishers.Publisher;
 final class ContextValuePublisher implements Evaluator2 {
     private ActionRule contextSource;
     private Publisher publisher;
-    private CircuitsPanel2 controller;
-    ContextValuePublisher(CircuitsPanel2 controller, ActionRule source,
+    private CircuitPickerPanel controller;
+    ContextValuePublisher(CircuitPickerPanel controller, ActionRule source,
                           Publisher publisher) {
         this.controller = controller;
         contextSource = source;

@@ -8,8 +8,8 @@ import portal.publishers.Publisher;
 
 final class FilterApplicabilityPublisher implements Evaluator2 {
     private Publisher publisher;
-    private CircuitsPanel2 controller;
-    FilterApplicabilityPublisher(CircuitsPanel2 controller, Publisher source) {
+    private CircuitPickerPanel controller;
+    FilterApplicabilityPublisher(CircuitPickerPanel controller, Publisher source) {
         this.controller = controller;
         publisher = source;
     }

@@ -54,7 +54,7 @@ public final class PluginConfigView extends BasePanel
 
     final ActionRule rule;
 
-    final CircuitsPanel2 moduleCombo;
+    final CircuitPickerPanel moduleCombo;
 
     private CircuitPanelListener listener;
 
@@ -156,7 +156,7 @@ public final class PluginConfigView extends BasePanel
         pairManager = ProtectionPairManager.getInstance(scope);
         channelSet = ChannelSet.getInstance(scope);
         pluginName = name;
-        moduleCombo = new CircuitsPanel2(scope, rule);
+        moduleCombo = new CircuitPickerPanel(scope, rule);
 
         portal.publishers.Publisher featurePublisher = moduleCombo.getCombinedPublisher();
         publisher = EntityPublisherFactory.createPublisher(scope);

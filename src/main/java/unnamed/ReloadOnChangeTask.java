@@ -1,8 +1,8 @@
 package unnamed;
 
 final class ReloadOnChangeTask implements Task {
-    private CircuitsPanel2 controller;
-    ReloadOnChangeTask(CircuitsPanel2 controller) {
+    private CircuitPickerPanel controller;
+    ReloadOnChangeTask(CircuitPickerPanel controller) {
         this.controller = controller;
     }
 
@@ -11,7 +11,7 @@ final class ReloadOnChangeTask implements Task {
      */
     public final void execute() {
         if(controller.modelPublisher.hasValue()) {
-            CircuitsPanel2.notifyListeners(controller);
+            CircuitPickerPanel.notifyListeners(controller);
         }
     }
 }

@@ -6,7 +6,7 @@ import java.awt.Dimension;
 import javax.swing.JScrollPane;
 
 final class ScrollPaneWrapper extends JScrollPane {
-    ScrollPaneWrapper(CircuitsPanel2 controller, Component comp) {
+    ScrollPaneWrapper(CircuitPickerPanel controller, Component comp) {
         super(comp);
     }
 

@@ -399,8 +399,8 @@ public class PluginScreenTest {
         final ViewController[] screen = {showInWindow(session, gui, new ContextState(ContextId.forName("odu2"), ModuleType.RAC))};
         for (int i = 0; i < 300 && find(screen[0].getPanel(), LinkPluginConfigView2.class) == null; i++)
             Thread.sleep(20);
-        final CircuitsPanel2 picker = (CircuitsPanel2) find(screen[0].getPanel(), CircuitsPanel2.class);
-        java.lang.reflect.Field field = CircuitsPanel2.class.getDeclaredField("bottomRefresh");
+        final CircuitPickerPanel picker = (CircuitPickerPanel) find(screen[0].getPanel(), CircuitPickerPanel.class);
+        java.lang.reflect.Field field = CircuitPickerPanel.class.getDeclaredField("bottomRefresh");
         field.setAccessible(true);
         final SelectionGroup cards = (SelectionGroup) field.get(picker);
         SwingUtilities.invokeAndWait(() -> {

@@ -149,7 +149,7 @@ public class ProtectionPairingTest {
         if (!ProtectionPairManager.getInstance(device).isPairedWith(ContextId.SLOT2, ContextId.SLOT3))
             pair(device);
         final GuiManager[] gui = {showPluginsScreen(session)};
-        SwingUtilities.invokeAndWait(() -> ((CircuitsPanel2) PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class))
+        SwingUtilities.invokeAndWait(() -> ((CircuitPickerPanel) PluginScreenTest.find(gui[0].frame, CircuitPickerPanel.class))
             .setSelection(new ContextState(ContextId.forName("odu2"), wmt.common.framework.ModuleType.RAC)));
         javax.swing.JLabel header = pairsHeader(gui[0]);
         assertTrue(header.getText(), header.getText().indexOf(" & ") > 0);
@@ -183,7 +183,7 @@ public class ProtectionPairingTest {
         });
         DeviceSession.resolve(ContextId.PROT0);
         final GuiManager[] gui = {showPluginsScreen(session)};
-        final CircuitsPanel2 picker = (CircuitsPanel2) PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class);
+        final CircuitPickerPanel picker = (CircuitPickerPanel) PluginScreenTest.find(gui[0].frame, CircuitPickerPanel.class);
         for (int i = 0; i < 300 && picker.getSelection() == null; i++)
             Thread.sleep(100);
         SwingUtilities.invokeAndWait(() -> picker.setSelection(new ContextState(ContextId.forName("odu2"), wmt.common.framework.ModuleType.RAC)));
@@ -234,7 +234,7 @@ public class ProtectionPairingTest {
         for (int i = 0; i < 100 && session.resolve(ContextId.PROT0) == null; i++)
             Thread.sleep(100);
         final GuiManager[] gui = {showPluginsScreen(session)};
-        final CircuitsPanel2 picker = (CircuitsPanel2) PluginScreenTest.find(gui[0].frame, CircuitsPanel2.class);
+        final CircuitPickerPanel picker = (CircuitPickerPanel) PluginScreenTest.find(gui[0].frame, CircuitPickerPanel.class);
         SwingUtilities.invokeAndWait(() -> picker.setSelection(new ContextState(ContextId.PROT0, wmt.common.framework.ModuleType.RAC)));
         pairsHeader(gui[0]);
         final Object[] unread = new Object[1];
@@ -263,7 +263,7 @@ public class ProtectionPairingTest {
             gui.frame.setVisible(true);
             gui.navigateTo(new ScreenIdentifier("ConfEditPlugins"));
         });
-        for (int i = 0; i < 300 && PluginScreenTest.find(gui.frame, CircuitsPanel2.class) == null; i++)
+        for (int i = 0; i < 300 && PluginScreenTest.find(gui.frame, CircuitPickerPanel.class) == null; i++)
             Thread.sleep(20);
         return gui;
     }

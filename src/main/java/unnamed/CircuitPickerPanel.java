@@ -25,7 +25,7 @@ import wmt.common.gui.utilities.ColorPalette;
  * A top circuit list with a details popup beside it. While disabled, a blank card replaces the
  * list.
  */
-public final class CircuitsPanel2 extends ToggleablePanel {
+public final class CircuitPickerPanel extends ToggleablePanel {
     private CircuitDisplayOptions layoutCache;
     final PopupPanel scrollWidget;
     final CircuitListPanel topView;
@@ -49,7 +49,7 @@ public final class CircuitsPanel2 extends ToggleablePanel {
     final Operand operandSource;
     private OperationExpression combinedPublisher;
 
-    public CircuitsPanel2(final Scope scope, final ActionRule actionRule) {
+    public CircuitPickerPanel(final Scope scope, final ActionRule actionRule) {
         super(new GridLayout2());
         // The options are refined after the action rule's publisher exists.
         this.layoutCache = new CircuitDisplayOptions().withSelected().withTabbed();
@@ -155,7 +155,7 @@ public final class CircuitsPanel2 extends ToggleablePanel {
         return (Publisher)this.combinedPublisher;
     }
 
-    static void notifyListeners(final CircuitsPanel2 panel) {
+    static void notifyListeners(final CircuitPickerPanel panel) {
         for (final CircuitPanelListener listener : (List<CircuitPanelListener>) panel.listeners) {
             listener.panelChanged();
         }
@@ -169,7 +169,7 @@ public final class CircuitsPanel2 extends ToggleablePanel {
         return createApplicableFilter(this, actionRule, services);
     }
 
-    static Applicability createApplicableFilter(final CircuitsPanel2 panel, final ActionRule actionRule, final Publisher services) {
+    static Applicability createApplicableFilter(final CircuitPickerPanel panel, final ActionRule actionRule, final Publisher services) {
         final List list = new ArrayList();
         // Keeps only the service types that the action rule resolves against this panel's sources.
         // The list may be empty.
