@@ -80,7 +80,7 @@ public final class CircuitPickerPanel extends ToggleablePanel {
         this.detailsPublisher = new OperationExpression(new ContextValuePublisher(this, actionRule, listenOn), (Operand[]) SetUtils.nonNullArray(new Operand[] { this.contextSource, this.portSource, listenOn, this.operandSource }));
         // Filters the details by the service types from listenOn.
         this.combinedPublisher = new OperationExpression(new FilterApplicabilityPublisher(this, listenOn), this.detailsPublisher, listenOn);
-        this.widgetSet.attach((Dependency[]) SetUtils.nonNullArray(new Dependency[] { this.contextSource, this.portSource, this.modelPublisher, listenOn, this.headerSource, this.operandSource }), this, new ContextRefreshTask2(this, actionRule));
+        this.widgetSet.attach((Dependency[]) SetUtils.nonNullArray(new Dependency[] { this.contextSource, this.portSource, this.modelPublisher, listenOn, this.headerSource, this.operandSource }), this, new ContextFallbackTask(this, actionRule));
         (this.helper = new DoubleClickMouseHandler()).setEnabled(false);
         this.topView = new CircuitListPanel(scope, this.rowsPublisher, new ObserverRegistry(this.topRefresh), this.layoutCache);
         // The bottom view shows details and does not expand.

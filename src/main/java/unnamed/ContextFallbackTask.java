@@ -4,11 +4,11 @@ import java.util.Map;
 
 import wmt.common.framework.ContextId;
 
-final class ContextRefreshTask2 implements Task {
+final class ContextFallbackTask implements Task {
     private ActionRule contextSource;
     private CircuitPickerPanel controller;
 
-    ContextRefreshTask2(CircuitPickerPanel controller, ActionRule source) {
+    ContextFallbackTask(CircuitPickerPanel controller, ActionRule source) {
         this.controller = controller;
         contextSource = source;
     }
