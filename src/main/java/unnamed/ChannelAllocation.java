@@ -56,8 +56,8 @@ public final class ChannelAllocation implements TwoWayOperation
 		int totBand = 0;
 		for(int i=0; i<circuits.getRowCount(); i++)
 		{
-			ContextPair sourceKey = CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.sourceKey, kind);
-			ContextPair targetKey = CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.targetKey);
+			ContextPair sourceKey = CircuitRangeRowProvider.findCircuit(circuits, i, CircuitPlanner.sourceKey, kind);
+			ContextPair targetKey = CircuitRangeRowProvider.findCircuit(circuits, i, CircuitPlanner.targetKey);
 
 			if(sourceKey != null && targetKey != null)
 			{
@@ -70,8 +70,8 @@ public final class ChannelAllocation implements TwoWayOperation
 		boolean firstDone = false;
 		for(int i=0; i<circuits.getRowCount(); i++)
 		{
-			ContextPair sourceKey = CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.sourceKey, kind);
-			ContextPair targetKey = CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.targetKey);
+			ContextPair sourceKey = CircuitRangeRowProvider.findCircuit(circuits, i, CircuitPlanner.sourceKey, kind);
+			ContextPair targetKey = CircuitRangeRowProvider.findCircuit(circuits, i, CircuitPlanner.targetKey);
 
 			if(sourceKey != null && targetKey != null)
 			{
@@ -103,7 +103,7 @@ public final class ChannelAllocation implements TwoWayOperation
 	{
 		for(int i=circuits.getRowCount()-1; i>=0; i--)
 		{
-			if(CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.sizeKey) != null ||
+			if(CircuitRangeRowProvider.findCircuit(circuits, i, CircuitPlanner.sizeKey) != null ||
 				channelMappings.contains(LabeledPanel4.boxInteger(i)))
 				circuits.removeRow(i);
 		}
@@ -124,7 +124,7 @@ public final class ChannelAllocation implements TwoWayOperation
 		Map channelExpressions = new TreeMap();
 		for(int i=0; i<circuits.getRowCount(); i++)
 		{
-			ContextPair sizeKey = CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.sizeKey);
+			ContextPair sizeKey = CircuitRangeRowProvider.findCircuit(circuits, i, CircuitPlanner.sizeKey);
 		
 			if(sizeKey != null)
 			{
@@ -198,8 +198,8 @@ public final class ChannelAllocation implements TwoWayOperation
 	
 		for(int i=0; i<circuits.getRowCount(); i++)
 		{
-			ContextPair sizeKey = CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.sizeKey);
-			ContextPair targetKey = CircuitRowProvider2.findCircuit(circuits, i, CircuitPlanner.targetKey);
+			ContextPair sizeKey = CircuitRangeRowProvider.findCircuit(circuits, i, CircuitPlanner.sizeKey);
+			ContextPair targetKey = CircuitRangeRowProvider.findCircuit(circuits, i, CircuitPlanner.targetKey);
 
 			if(targetKey != null && sizeKey != null)
 			{

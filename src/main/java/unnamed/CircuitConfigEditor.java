@@ -62,7 +62,7 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 				// If no row fits, row is -1 and is still passed to updateRange.
 				if (candidate < publisher.getRowCount()) {
 					target = getTargetEntry(candidate);
-					connected = CircuitRowProvider2.findCircuit(publisher, candidate, p.getContextId(), p.getSubConnectable());
+					connected = CircuitRangeRowProvider.findCircuit(publisher, candidate, p.getContextId(), p.getSubConnectable());
 					if ((target == null) || (connected == null) ||
 							!((wmt.common.framework.SortedChangeSet) publisher.getValue(candidate, portal.config.circuits.CircuitSupport.validProperty)).
 					      isEmpty()) {
@@ -78,7 +78,7 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 					mod;
 			port += conns;
 
-			mod = updateRange(row, CircuitRowProvider2.findCircuit(publisher, row, p.getContextId()),
+			mod = updateRange(row, CircuitRangeRowProvider.findCircuit(publisher, row, p.getContextId()),
 					new portal.config.circuits.PortRange(1, conns), apply) ||
 					x;
 		}
@@ -113,8 +113,8 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 
 		for(int j = 0; j < publisher.getRowCount(); j++) {
 			portal.config.circuits.ContextPair target = getTargetEntry(j);
-			portal.config.circuits.ContextPair sizeEntry = CircuitRowProvider2.findCircuit(publisher, j, CircuitPlanner.sizeKey);
-			portal.config.circuits.ContextPair sourceEntry = CircuitRowProvider2.findCircuit(publisher, j, CircuitPlanner.sourceKey);
+			portal.config.circuits.ContextPair sizeEntry = CircuitRangeRowProvider.findCircuit(publisher, j, CircuitPlanner.sizeKey);
+			portal.config.circuits.ContextPair sourceEntry = CircuitRangeRowProvider.findCircuit(publisher, j, CircuitPlanner.sourceKey);
 
 			if (! ((wmt.common.framework.SortedChangeSet) publisher.getValue(j, portal.config.circuits.CircuitSupport.validProperty)).
 					isEmpty()) {
@@ -161,8 +161,8 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 			portal.config.circuits.ContextPair sizeEntry, sourceEntry, allEntry = getTargetEntry(i);
 			List ordering;
 
-			sizeEntry = CircuitRowProvider2.findCircuit(publisher, i, CircuitPlanner.sizeKey);
-			sourceEntry = CircuitRowProvider2.findCircuit(publisher, i, CircuitPlanner.sourceKey);
+			sizeEntry = CircuitRangeRowProvider.findCircuit(publisher, i, CircuitPlanner.sizeKey);
+			sourceEntry = CircuitRangeRowProvider.findCircuit(publisher, i, CircuitPlanner.sourceKey);
 			allEntry = (sizeEntry == null) ? sourceEntry : sizeEntry;
 			if (allEntry != null) {
 				ordering = (List) SetUtils.putIfAbsent(valuesByConnectable,
@@ -194,7 +194,7 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 	}
 
 	private portal.config.circuits.ContextPair getTargetEntry(int pos) {
-		return CircuitRowProvider2.findCircuit(publisher, pos, CircuitPlanner.targetKey);
+		return CircuitRangeRowProvider.findCircuit(publisher, pos, CircuitPlanner.targetKey);
 	}
 
     public final String getTitle() {

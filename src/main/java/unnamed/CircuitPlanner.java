@@ -83,11 +83,11 @@ public final class CircuitPlanner
         j = 0;
         for(; j < circuitTable.getRowCount(); j++) {
             portal.config.circuits.ContextPair bo1;
-            bo1 = CircuitRowProvider2.findCircuit(circuitTable, j, sourceKey);
+            bo1 = CircuitRangeRowProvider.findCircuit(circuitTable, j, sourceKey);
             portal.config.circuits.ContextPair bo2;
-            bo2 = CircuitRowProvider2.findCircuit(circuitTable, j, targetKey);
+            bo2 = CircuitRangeRowProvider.findCircuit(circuitTable, j, targetKey);
             portal.config.circuits.ContextPair bo3;
-            bo3 = CircuitRowProvider2.findCircuit(circuitTable, j, sizeKey);
+            bo3 = CircuitRangeRowProvider.findCircuit(circuitTable, j, sizeKey);
             // Only table rows that have a target endpoint count; a source endpoint makes the row
             // part of a group, otherwise a size endpoint adds to the already sized total i.
             if(bo2 != null) {
@@ -263,7 +263,7 @@ public final class CircuitPlanner
         for(int j = 0; j < circuitTable.getRowCount(); j++)
         {
             portal.config.circuits.ContextPair bo1;
-            bo1 = CircuitRowProvider2.findCircuit(circuitTable, j, sizeKey);
+            bo1 = CircuitRangeRowProvider.findCircuit(circuitTable, j, sizeKey);
             if(bo1 != null)
                 i += ((portal.config.circuits.PortRange)circuitTable.getValue(j, bo1.secondary)).getSize();
         }
@@ -295,7 +295,7 @@ public final class CircuitPlanner
                         circuitTable.setValue(k1, portal.config.circuits.CircuitSupport.validProperty, new wmt.common.framework.SortedChangeSet());
                         break;
                     }
-                    if(CircuitRowProvider2.findCircuit(circuitTable, l1, sourceKey, aobitmode) != null)
+                    if(CircuitRangeRowProvider.findCircuit(circuitTable, l1, sourceKey, aobitmode) != null)
                         break;
                     l1++;
                 } while(true);
@@ -313,7 +313,7 @@ public final class CircuitPlanner
             // Runs from the end so removal does not shift rows not yet checked; keeps only the row
             // at j1.
             for(int j2 = circuitTable.getRowCount() - 1; j2 > j1; j2--)
-                if(CircuitRowProvider2.findCircuit(circuitTable, j2, sourceKey, aobitmode) != null)
+                if(CircuitRangeRowProvider.findCircuit(circuitTable, j2, sourceKey, aobitmode) != null)
                     circuitTable.removeRow(j2);
 
             k += cei.getPortCount();
@@ -332,7 +332,7 @@ public final class CircuitPlanner
         long l = 0L;
         for(int i = 0; i < circuitTable.getRowCount(); i++)
         {
-            portal.config.circuits.ContextPair bo1 = CircuitRowProvider2.findCircuit(circuitTable, i, sizeKey);
+            portal.config.circuits.ContextPair bo1 = CircuitRangeRowProvider.findCircuit(circuitTable, i, sizeKey);
             if(bo1 != null)
             {
                 portal.config.circuits.CircuitBandwidth ecircuit = (portal.config.circuits.CircuitBandwidth)circuitTable.getValue(i, portal.config.circuits.CircuitSupport.defaultProperty);

@@ -8,12 +8,12 @@ import portal.publishers.Row;
  * Orders circuit rows by their first circuit number.
  */
 final class CircuitRowComparator implements Comparator {
-    CircuitRowComparator(CircuitRowProvider2 provider) {
+    CircuitRowComparator(CircuitRangeRowProvider provider) {
     }
 
     public final int compare(Object first, Object second) {
-        final int a = ((Integer) ((Row) first).get(CircuitRowProvider2.minValueKey)).intValue();
-        final int b = ((Integer) ((Row) second).get(CircuitRowProvider2.minValueKey)).intValue();
+        final int a = ((Integer) ((Row) first).get(CircuitRangeRowProvider.minValueKey)).intValue();
+        final int b = ((Integer) ((Row) second).get(CircuitRangeRowProvider.minValueKey)).intValue();
         return a < b ? -1 : a == b ? 0 : 1;
     }
 }

@@ -166,13 +166,13 @@ public final class CircuitSettingsWidget implements Widget
         }
 
         /* Set up the circuit table */
-        primaryTable.setDataSource(CircuitRowProvider2.create(scope));
+        primaryTable.setDataSource(CircuitRangeRowProvider.create(scope));
         primaryTable.addColumn(new PublisherColumn(AttributeKeys.ROUTE_NAME_HEADER.format(false, new String[0]),
-                CircuitRowProvider2.nameKey, true));
+                CircuitRangeRowProvider.nameKey, true));
         primaryTable.addColumn(createFieldRow(AttributeKeys.MIN_HEADER.format(
-                false, new String[0]), CircuitRowProvider2.minLabelKey));
+                false, new String[0]), CircuitRangeRowProvider.minLabelKey));
         primaryTable.addColumn(createFieldRow(AttributeKeys.SIZE_HEADER.format(
-                false, new String[0]), CircuitRowProvider2.maxLabelKey));
+                false, new String[0]), CircuitRangeRowProvider.maxLabelKey));
 
         // Set up the header editor with the remaining size.
         final BundleTable circuitTable = CircuitSupport.fetchCircuits(scope);

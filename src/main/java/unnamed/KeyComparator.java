@@ -4,13 +4,13 @@ import java.util.Comparator;
 
 final class KeyComparator implements Comparator {
 
-  KeyComparator(CircuitRowProvider2 circuitRowProvider2) {
+  KeyComparator(CircuitRangeRowProvider circuitRowProvider2) {
   }
 
   public final int compare(Object o1, Object o2) {
     // Ascending order of the Integer stored under minValueKey. A row without that value throws
     // NullPointerException.
-    return ((Integer) ((portal.publishers.Row) o1).get(CircuitRowProvider2.minValueKey)).compareTo((Integer) ((portal.publishers.Row) o2).get(CircuitRowProvider2.minValueKey));
+    return ((Integer) ((portal.publishers.Row) o1).get(CircuitRangeRowProvider.minValueKey)).compareTo((Integer) ((portal.publishers.Row) o2).get(CircuitRangeRowProvider.minValueKey));
   }
 
 }

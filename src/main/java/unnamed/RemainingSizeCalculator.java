@@ -24,7 +24,7 @@ final class RemainingSizeCalculator implements Evaluator2 {
 
       ContextPair pair;
       for(int row = 0; row < this.circuits.getRowCount(); ++row) {
-         if((pair = CircuitRowProvider2.findCircuit(this.circuits, row, CircuitPlanner.sourceKey)) != null) {
+         if((pair = CircuitRangeRowProvider.findCircuit(this.circuits, row, CircuitPlanner.sourceKey)) != null) {
             PortRange range = (PortRange)this.circuits.getValue(row, pair.secondary);
             remaining -= range.getSize();
          }

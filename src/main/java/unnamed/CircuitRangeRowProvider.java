@@ -27,7 +27,7 @@ import wmt.common.framework.ContextId;
  * Builds one row per circuit name, with labels numbered upward from each group's source and target
  * range minimum.
  */
-public final class CircuitRowProvider2 implements TableSchema
+public final class CircuitRangeRowProvider implements TableSchema
 {
     public static final Attribute nameKey = new SimpleAttribute(true);
     public static final Attribute minLabelKey = new SimpleAttribute(false);
@@ -35,14 +35,14 @@ public final class CircuitRowProvider2 implements TableSchema
     public static final Attribute maxLabelKey = new SimpleAttribute(false);
     private final BundleTable table;
 
-    private CircuitRowProvider2(BundleTable table)
+    private CircuitRangeRowProvider(BundleTable table)
     {
         this.table = table;
     }
 
     public static ColumnTable create(Scope scope)
     {
-        return new CombinedTable(new CircuitRowProvider2(
+        return new CombinedTable(new CircuitRangeRowProvider(
             CircuitSupport.fetchCircuits(scope)));
     }
 
