@@ -33,7 +33,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * wrote. A column with no renderer or editor gets the table's defaults, and one that does not tell
  * lets the cells of an editable column be selected.
  */
-public abstract class AbstractTableColumn implements ColumnSpec2
+public abstract class AbstractTableColumn implements TableColumnSpec
 {
     private static final Callback2.Implementation RENDERER = new Callback2.Implementation(TableCellRenderer.class,
         new Class[0], new String[] {"getCellRenderer", "getRenderer"}, AbstractTableColumn.class, true);
@@ -296,7 +296,7 @@ public abstract class AbstractTableColumn implements ColumnSpec2
      *
      * @return This column.
      */
-    public final ColumnSpec2 withSortOrder(int order, boolean descending)
+    public final TableColumnSpec withSortOrder(int order, boolean descending)
     {
         this.sortOrder = order;
         this.descending = descending;

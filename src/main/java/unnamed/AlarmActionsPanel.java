@@ -81,7 +81,7 @@ public final class AlarmActionsPanel implements Widget {
 	return panel;
     }
 
-    public final void addColumn(ColumnSpec2 column) {
+    public final void addColumn(TableColumnSpec column) {
 	actionEditor.addColumn(column);
     }
 
@@ -92,7 +92,7 @@ public final class AlarmActionsPanel implements Widget {
     /**
      * The index parameter is ignored.
      */
-    public final void addColumn(ColumnSpec2 column, int index, Publisher visibility) {
+    public final void addColumn(TableColumnSpec column, int index, Publisher visibility) {
 	// the given index is not used, 10 is always passed on
 	actionEditor.addColumn(column, 10, visibility);
     }

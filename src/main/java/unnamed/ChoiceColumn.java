@@ -14,7 +14,7 @@ import portal.publishers.Dependency;
  * A table column whose cells are picked from a fixed list of choices, optionally with an empty
  * choice first; its width can be set in a chain.
  */
-public final class ChoiceColumn implements ColumnSpec2 {
+public final class ChoiceColumn implements TableColumnSpec {
     private final DualCellWidget column;
 
     public ChoiceColumn(String title, Attribute type, Object[] choices) {
@@ -51,7 +51,7 @@ public final class ChoiceColumn implements ColumnSpec2 {
         return column.getWidth();
     }
 
-    public final ColumnSpec2 withSortOrder(int order, boolean descending) {
+    public final TableColumnSpec withSortOrder(int order, boolean descending) {
         column.withSortOrder(order, descending);
         return this;
     }

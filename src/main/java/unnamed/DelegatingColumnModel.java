@@ -14,15 +14,15 @@ import portal.publishers.Dependency;
  * Wraps a column spec, replacing only its renderer with a highlighting one; every other call goes
  * to the delegate.
  */
-public final class DelegatingColumnModel implements ColumnSpec2 {
-    private final ColumnSpec2 delegate;
+public final class DelegatingColumnModel implements TableColumnSpec {
+    private final TableColumnSpec delegate;
     private final HighlightingCellRenderer cellRenderer;
     
-    public DelegatingColumnModel(ColumnSpec2 columnmodel) {
+    public DelegatingColumnModel(TableColumnSpec columnmodel) {
         this(columnmodel, new ExcludeConnectedFilter());
     }
     
-    public DelegatingColumnModel(ColumnSpec2 columnmodel,
+    public DelegatingColumnModel(TableColumnSpec columnmodel,
                                         Applicability filter) {
         delegate = columnmodel;
         // The renderer is built once with a null table and shared, so createRenderer() ignores its
@@ -82,7 +82,7 @@ public final class DelegatingColumnModel implements ColumnSpec2 {
     /**
      * Returns the delegate's result unwrapped, so the resorted column loses the highlighting.
      */
-    public final ColumnSpec2 withSortOrder
+    public final TableColumnSpec withSortOrder
         (int i, boolean bool) {
         return delegate.withSortOrder(i, bool);
     }

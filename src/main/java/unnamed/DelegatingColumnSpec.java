@@ -14,10 +14,10 @@ import portal.publishers.Dependency;
  * Forwards every column setting to the delegate except two: rendering goes through
  * NotApplicableCellRenderer wrapped around this spec, and the layout is always null.
  */
-public final class DelegatingColumnSpec implements ColumnSpec2 {
-  final ColumnSpec2 delegate;
+public final class DelegatingColumnSpec implements TableColumnSpec {
+  final TableColumnSpec delegate;
 
-  public DelegatingColumnSpec(ColumnSpec2 delegate) {
+  public DelegatingColumnSpec(TableColumnSpec delegate) {
     this.delegate = delegate;
   }
 
@@ -72,7 +72,7 @@ public final class DelegatingColumnSpec implements ColumnSpec2 {
     return delegate.isSelectable(obj, i, j);
   }
 
-  public final ColumnSpec2 withSortOrder(int i, boolean flag) {
+  public final TableColumnSpec withSortOrder(int i, boolean flag) {
     return delegate.withSortOrder(i, flag);
   }
 

@@ -10,7 +10,7 @@ final class EqualityMatcher implements SelectionValidator {
     this.target = cellPanel;
   }
 
-  public final boolean validate(ColumnSpec2 column, Object firstValue, Object secondValue) {
+  public final boolean validate(TableColumnSpec column, Object firstValue, Object secondValue) {
     if (column == target) {
       return Preconditions.equalsNullSafe(firstValue, secondValue);
     }

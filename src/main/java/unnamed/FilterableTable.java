@@ -36,7 +36,7 @@ import wmt.common.framework.SortedChangeSet;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 /**
- * A table view of the rows of a {@link ColumnTable}, one {@link ColumnSpec2} a column, under an
+ * A table view of the rows of a {@link ColumnTable}, one {@link TableColumnSpec} a column, under an
  * optional title. The view follows the table's changes, sorts by a column when its header is
  * clicked, publishes the selected rows, and asks a cell filter which cells apply (cells that do not
  * are drawn empty and cannot be edited).
@@ -174,7 +174,7 @@ public class FilterableTable
     /**
      * Adds a column and shows it.
      */
-    public final void addColumn(ColumnSpec2 column)
+    public final void addColumn(TableColumnSpec column)
     {
         columns.add(column);
         // The rows are shown again when what the column's cells read (its choices) changes.
@@ -197,7 +197,7 @@ public class FilterableTable
     /**
      * Adds a column of the given width, shown while the publisher holds true.
      */
-    public final void addColumn(ColumnSpec2 column, int width, Publisher visibility)
+    public final void addColumn(TableColumnSpec column, int width, Publisher visibility)
     {
         if (column instanceof AbstractTableColumn) {
             ((AbstractTableColumn) column).setWidth(width, false);
@@ -216,7 +216,7 @@ public class FilterableTable
         shown.clear();
         int sortOrder = Integer.MAX_VALUE;
         for (int i = 0; i < columns.size(); i++) {
-            ColumnSpec2 column = (ColumnSpec2) columns.get(i);
+            TableColumnSpec column = (TableColumnSpec) columns.get(i);
             Publisher visibility = (Publisher) visibilities.get(column);
             if (column.isHidden() || (visibility != null && !Boolean.TRUE.equals(visibility.getValue()))) {
                 continue;
@@ -236,7 +236,7 @@ public class FilterableTable
         }
         model.fireTableStructureChanged();
         for (int i = 0; i < shown.size(); i++) {
-            ColumnSpec2 column = (ColumnSpec2) shown.get(i);
+            TableColumnSpec column = (TableColumnSpec) shown.get(i);
             TableColumn view = new TableColumn(i);
             view.setHeaderValue(column.getTitle());
             TableCellRenderer renderer = column.createRenderer(dataSource);
@@ -273,7 +273,7 @@ public class FilterableTable
     final void applyColumnWidths()
     {
         for (int i = 0; i < shown.size() && i < table.getColumnModel().getColumnCount(); i++) {
-            ColumnSpec2 column = (ColumnSpec2) shown.get(i);
+            TableColumnSpec column = (TableColumnSpec) shown.get(i);
             TableColumn view = table.getColumnModel().getColumn(i);
             view.setPreferredWidth(column.getWidth());
             if (column instanceof AbstractTableColumn && ((AbstractTableColumn) column).isFixedWidth()) {
@@ -593,7 +593,7 @@ public class FilterableTable
             indexes[i] = new Integer(i);
         }
         if (sortable && sortColumn >= 0 && sortColumn < shown.size()) {
-            Arrays.sort(indexes, new RowOrder((ColumnSpec2) shown.get(sortColumn)));
+            Arrays.sort(indexes, new RowOrder((TableColumnSpec) shown.get(sortColumn)));
         }
         // An edit open on a row set that lost or gained rows (a removed row) would write into
         // another row, or past the last one: it is dropped.
@@ -638,7 +638,7 @@ public class FilterableTable
     }
 
     /** Whether the cell filter lets the cell apply. */
-    private boolean applies(Applicability filter, int row, ColumnSpec2 column)
+    private boolean applies(Applicability filter, int row, TableColumnSpec column)
     {
         return filter == null || filter.applies(new Pair(new RowCell(dataSource, order[row]), column.getType()));
     }
@@ -646,7 +646,7 @@ public class FilterableTable
     /** @return Whether the cell is highlighted. */
     final boolean isHighlighted(int row, int column)
     {
-        return highlighter != null && applies(highlighter, row, (ColumnSpec2) shown.get(column));
+        return highlighter != null && applies(highlighter, row, (TableColumnSpec) shown.get(column));
     }
 
     /** @return The row's problems, or null when its values are not checked. */
@@ -670,12 +670,12 @@ public class FilterableTable
 
         public String getColumnName(int column)
         {
-            return ((ColumnSpec2) shown.get(column)).getTitle();
+            return ((TableColumnSpec) shown.get(column)).getTitle();
         }
 
         public Object getValueAt(int row, int column)
         {
-            ColumnSpec2 spec = (ColumnSpec2) shown.get(column);
+            TableColumnSpec spec = (TableColumnSpec) shown.get(column);
             if (!applies(onUpdate, row, spec)) {
                 return null;
             }
@@ -686,14 +686,14 @@ public class FilterableTable
 
         public boolean isCellEditable(int row, int column)
         {
-            ColumnSpec2 spec = (ColumnSpec2) shown.get(column);
+            TableColumnSpec spec = (TableColumnSpec) shown.get(column);
             return editable && table.isEnabled() && spec.isEditable() && applies(onUpdate, row, spec)
                 && spec.isSelectable(getValueAt(row, column), row, column);
         }
 
         public void setValueAt(Object value, int row, int column)
         {
-            ColumnSpec2 spec = (ColumnSpec2) shown.get(column);
+            TableColumnSpec spec = (TableColumnSpec) shown.get(column);
             dataSource.setValue(order[row], spec.getType(), value);
         }
 
@@ -707,10 +707,10 @@ public class FilterableTable
     /** Orders source rows by the values of one column. */
     private final class RowOrder implements Comparator
     {
-        private final ColumnSpec2 column;
+        private final TableColumnSpec column;
         private final Comparator values;
 
-        RowOrder(ColumnSpec2 column)
+        RowOrder(TableColumnSpec column)
         {
             this.column = column;
             this.values = column.getComparator();

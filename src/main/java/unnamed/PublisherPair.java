@@ -8,9 +8,9 @@ import portal.publishers.Cell;
 public final class PublisherPair
 {
     private final Cell publisher;
-    private final ColumnSpec2 source;
+    private final TableColumnSpec source;
 
-    public PublisherPair(Cell publisher, ColumnSpec2 source)
+    public PublisherPair(Cell publisher, TableColumnSpec source)
     {
         this.publisher = publisher;
         this.source = source;
@@ -21,7 +21,7 @@ public final class PublisherPair
         return publisher;
     }
 
-    public final ColumnSpec2 getSource()
+    public final TableColumnSpec getSource()
     {
         return source;
     }

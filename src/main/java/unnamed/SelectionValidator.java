@@ -14,5 +14,5 @@ public interface SelectionValidator
 	 * 
 	 * @return whether the change is accepted
 	 */
-	boolean validate(ColumnSpec2 column, Object oldValue, Object newValue);
+	boolean validate(TableColumnSpec column, Object oldValue, Object newValue);
 }

@@ -85,7 +85,7 @@ public final class SettingsPanel6 implements Widget {
 	/**
 	 * Sets sort order 0 and returns the same cell, so it can wrap a constructor inline.
 	 */
-	private static ColumnSpec2 configureCell(ColumnSpec2 cell) {
+	private static TableColumnSpec configureCell(TableColumnSpec cell) {
 		cell.withSortOrder(0, false);
 		return cell;
 	}

@@ -54,7 +54,7 @@ public final class SettingsPanel9
      * Sorts on key 0 with the flag set to false, and returns the same column so calls can be
      * chained.
      */
-    private static ColumnSpec2 configureColumn(ColumnSpec2 column)
+    private static TableColumnSpec configureColumn(TableColumnSpec column)
     {
         column.withSortOrder(0, false);
         return column;

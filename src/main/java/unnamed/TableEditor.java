@@ -116,7 +116,7 @@ public final class TableEditor
         updateButtons();
     }
 
-    public void addColumn(ColumnSpec2 column)
+    public void addColumn(TableColumnSpec column)
     {
         table.addColumn(column);
     }

@@ -32,7 +32,7 @@ final class VisibilityUpdater5 implements Callback2 {
                 // Observer indexes past the source's count are skipped.
                 if (realId >= owner.dataSource.getRowCount()) continue;
                 for (Iterator columnIterator = owner.columns.iterator(); columnIterator.hasNext(); ) {
-                    ColumnSpec2 col = (ColumnSpec2) columnIterator.next();
+                    TableColumnSpec col = (TableColumnSpec) columnIterator.next();
                     if (col.getType() != pair._x ||
                             !owner.onUpdate.applies(new Pair(new BundleEntry(owner.dataSource, realId), col.getType()))) continue;
                     show = true;

@@ -1,7 +1,7 @@
 package portal.config.circuits;
 
 import unnamed.CircuitColumn;
-import unnamed.ColumnSpec2;
+import unnamed.TableColumnSpec;
 import unnamed.SelectionValidator;
 
 final class RangeMatcher implements SelectionValidator
@@ -13,7 +13,7 @@ final class RangeMatcher implements SelectionValidator
 		this.owner = owner;
 	}
 
-	public boolean validate(final ColumnSpec2 selectionColumn, final Object selectedObject, final Object itemObject)
+	public boolean validate(final TableColumnSpec selectionColumn, final Object selectedObject, final Object itemObject)
 	{
 		// Matches only when asked about the column this validator was built for.
 		if (selectionColumn != owner)

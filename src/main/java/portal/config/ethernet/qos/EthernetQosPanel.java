@@ -27,7 +27,7 @@ import unnamed.ChoiceField;
 import unnamed.ComboColumn;
 import unnamed.PublisherColumn;
 import unnamed.AnyTextValidator;
-import unnamed.ColumnSpec2;
+import unnamed.TableColumnSpec;
 import unnamed.EthernetPortDuplexSpeed;
 import unnamed.AttributeKeys;
 
@@ -104,7 +104,7 @@ public final class EthernetQosPanel implements Widget {
     /**
      * All these columns use sort order 0, ascending.
      */
-    private static ColumnSpec2 applyDefaults(final ColumnSpec2 spec) {
+    private static TableColumnSpec applyDefaults(final TableColumnSpec spec) {
         spec.withSortOrder(0, false);
         return spec;
     }

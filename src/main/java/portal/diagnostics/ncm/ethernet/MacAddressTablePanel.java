@@ -13,7 +13,7 @@ import unnamed.AnyTextValidator;
 import unnamed.AttributeKeys;
 import unnamed.ChoiceField;
 import unnamed.ColumnRendererEditor;
-import unnamed.ColumnSpec2;
+import unnamed.TableColumnSpec;
 import unnamed.FilterableTable;
 import unnamed.LocalizedException;
 import unnamed.PublisherColumn;
@@ -74,7 +74,7 @@ public class MacAddressTablePanel implements Widget
         String activeLabel = AttributeKeys.ENABLED_TEXT.format(false);
         ImageIcon imageicon1 = ActionIcons.DISABLED_ICON.loadIcon(panel, false);
         String inactiveLabel = AttributeKeys.DISABLED_TEXT.format(false);
-        ColumnSpec2 choiceColumn = new ChoiceField(header, objectdef, false, imageicon, activeLabel, imageicon1, inactiveLabel);
+        TableColumnSpec choiceColumn = new ChoiceField(header, objectdef, false, imageicon, activeLabel, imageicon1, inactiveLabel);
         // Enabled and Locked columns get sort order 0 through configureColumn.
         targetTable.addColumn(configureColumn(choiceColumn));
         targetTable = table;
@@ -100,7 +100,7 @@ public class MacAddressTablePanel implements Widget
      * @param column The column.
      * @return The column.
      */
-    private static ColumnSpec2 configureColumn(ColumnSpec2 column)
+    private static TableColumnSpec configureColumn(TableColumnSpec column)
     {
         column.withSortOrder(0, false);
         return column;

@@ -13,7 +13,7 @@ import portal.publishers.Dependency;
 /**
  * Describes how one table column is titled, rendered, edited, sorted and shown.
  */
-public interface ColumnSpec2 {
+public interface TableColumnSpec {
 
    public Attribute getType();
 
@@ -37,7 +37,7 @@ public interface ColumnSpec2 {
    /**
     * Returns a spec carrying the given sort position and direction.
     */
-   ColumnSpec2 withSortOrder(int sorting, boolean desc);
+   TableColumnSpec withSortOrder(int sorting, boolean desc);
 
    boolean isSortable();
 
