@@ -4,7 +4,7 @@ package unnamed;
  * Merges events arriving during a batch into a single pending event and dispatches others at once.
  */
 final class ChangeValueListener implements ValueListener {
-  ChangeValueListener(ChangeTracker2 source) {
+  ChangeValueListener(HolderChangeTracker source) {
     this.source = source;
   }
 
@@ -23,5 +23,5 @@ final class ChangeValueListener implements ValueListener {
     }
   }
 
-  private ChangeTracker2 source;
+  private HolderChangeTracker source;
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Supplies a ChangeTracker2 for the current data.
+ * Supplies a HolderChangeTracker for the current data.
  */
 public interface DataSupplier
 {
 	/**
-	 * Produces a ChangeTracker2 for the current data.
+	 * Produces a HolderChangeTracker for the current data.
 	 *
-	 * @return a ChangeTracker2.
+	 * @return a HolderChangeTracker.
 	 */
-	public ChangeTracker2 getContent();
+	public HolderChangeTracker getContent();
 }

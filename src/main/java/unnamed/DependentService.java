@@ -20,7 +20,7 @@ public final class DependentService extends MonitoringService
     {
         super(stateHolder);
         this.controller = controller;
-        ListOwner owner = new ListOwner(stateHolder, protocolFactory, locatable, new ChangeTracker2(this.controller));
+        ListOwner owner = new ListOwner(stateHolder, protocolFactory, locatable, new HolderChangeTracker(this.controller));
         // Registers the radio reset listener under key 32 before the owner is added as a
         // dependency.
         owner.register(32, new RadioResetListener(this));

@@ -10,9 +10,9 @@ import wmt.common.framework.Locatable;
  */
 public final class ItemDataSource extends RemoteDataLoader
 {
-    private final ChangeTracker2 fields;
+    private final HolderChangeTracker fields;
 
-    public ItemDataSource(String name, AddressableSource source, Locatable location, ChangeTracker2 fields)
+    public ItemDataSource(String name, AddressableSource source, Locatable location, HolderChangeTracker fields)
     {
         super(name, source, location);
         Preconditions.requireNonNull(fields);

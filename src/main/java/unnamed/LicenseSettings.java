@@ -20,7 +20,7 @@ public interface LicenseSettings extends NamedModel
 
     IpAddress getBroadcast();
 
-    ChangeTracker2 getTableModel();
+    HolderChangeTracker getTableModel();
 
     /** @return The first problem found by {@link #validateSettings}, or null when valid. */
     String getErrorMessage();

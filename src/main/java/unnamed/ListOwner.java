@@ -20,7 +20,7 @@ import wmt.common.framework.NamedStateHolder;
 public class ListOwner extends AbstractModel implements ValueListener4
 {
     private final Locatable locatable;
-    private ChangeTracker2 tracker;
+    private HolderChangeTracker tracker;
     private int period;
     private final Timer timer;
     private boolean started;
@@ -33,7 +33,7 @@ public class ListOwner extends AbstractModel implements ValueListener4
      * @param locatable     Gives the location the values are read at.
      * @param tracker       The tracker of the values to read, or null to set it later.
      */
-    public ListOwner(NamedStateHolder holder, ProtocolFactory factory, Locatable locatable, ChangeTracker2 tracker)
+    public ListOwner(NamedStateHolder holder, ProtocolFactory factory, Locatable locatable, HolderChangeTracker tracker)
     {
         super(holder);
         Preconditions.requireNonNull(factory, locatable);
@@ -48,19 +48,19 @@ public class ListOwner extends AbstractModel implements ValueListener4
     }
 
     /** Sets the tracker whose values are read from now on. */
-    public final void setTracker(ChangeTracker2 tracker)
+    public final void setTracker(HolderChangeTracker tracker)
     {
         this.tracker = tracker;
     }
 
     /** Same as {@link #setTracker}. */
-    protected final void attachTracker(ChangeTracker2 tracker)
+    protected final void attachTracker(HolderChangeTracker tracker)
     {
         setTracker(tracker);
     }
 
     /** Same as {@link #setTracker}. */
-    protected final void addChangeTracker(ChangeTracker2 tracker)
+    protected final void addChangeTracker(HolderChangeTracker tracker)
     {
         setTracker(tracker);
     }
@@ -193,7 +193,7 @@ public class ListOwner extends AbstractModel implements ValueListener4
             return;
         }
         Object[] values = transaction.toEntryArray();
-        ChangeTracker2 batch = tracker;
+        HolderChangeTracker batch = tracker;
         batch.beginBatch();
         try {
             for (int i = 0; i < tracked.length && i < values.length; i++) {

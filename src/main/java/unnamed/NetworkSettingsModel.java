@@ -20,7 +20,7 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 	private ManagedRouteValue broadcastField;
 	private ManagedRouteValue netmaskField;
 	/** The table model. */
-	private ChangeTracker2 tableModel;
+	private HolderChangeTracker tableModel;
 	private ComponentStore interfaceSource;
 	private String errorMessage;
 	private IpAddress network;
@@ -44,7 +44,7 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 
 		addMonitoredModel(interfaceSource);
 
-		tableModel = new ChangeTracker2(new NetworkSettingsChangeHandler(NetworkSettingsModel.this));
+		tableModel = new HolderChangeTracker(new NetworkSettingsChangeHandler(NetworkSettingsModel.this));
 		tableModel.track(dhcpFlag);
 		tableModel.track(gatewayField);
 		tableModel.track(broadcastField);
@@ -155,7 +155,7 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 		return broadcastField.getAddress();
 	}
 
-	public final ChangeTracker2 getTableModel() {
+	public final HolderChangeTracker getTableModel() {
 		return tableModel;
 	}
 

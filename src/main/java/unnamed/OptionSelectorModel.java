@@ -6,7 +6,7 @@ package unnamed;
 final class OptionSelectorModel implements DataSupplier {
 
   /** Enumeration registry containing a single enumeration, the protocol selector. */
-  private final ChangeTracker2 optionRegistry;
+  private final HolderChangeTracker optionRegistry;
 
   /** Protocol selector. */
   private ManagedEnumeration selector;
@@ -15,7 +15,7 @@ final class OptionSelectorModel implements DataSupplier {
   public OptionSelectorModel(RouteTable protocolFactory,
       ValueListener localSettings, IntValue controller) {
 
-    optionRegistry = new ChangeTracker2(localSettings);
+    optionRegistry = new HolderChangeTracker(localSettings);
     // The selector is created with a default and a fallback type, then made read-only so the user
     // cannot change it.
     selector = new ManagedEnumeration(
@@ -40,7 +40,7 @@ final class OptionSelectorModel implements DataSupplier {
    * Returns the option registry containing the protocol selector enumeration.
    * @return option registry.
    */
-  public ChangeTracker2 getContent() {
+  public HolderChangeTracker getContent() {
 
     return optionRegistry;
   }

@@ -100,7 +100,7 @@ public abstract class PagedTableModel extends wmt.common.framework.AbstractModel
         for (int row = 0; row < source.getRowCount(); row++)
         {
             DataSupplier supplier = rowFactory.create((IntValue) source.getValue(row, ColumnTable.INSTANCE_COLUMN));
-            ChangeTracker2 fields = supplier.getContent();
+            HolderChangeTracker fields = supplier.getContent();
             DatabaseHolder[] tracked = fields.getTracked();
             fields.beginBatch();
             try

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class PluginSettingsBinder implements DataSupplier
 {
-    private final ChangeTracker2 controller;
+    private final HolderChangeTracker controller;
 
     private final IntegerParameter enabledFlag;
 
@@ -23,7 +23,7 @@ public final class PluginSettingsBinder implements DataSupplier
     {
         // Both parameters are added to this tracker below, so listener hears changes to either one
         // through a single tracker.
-        controller = new ChangeTracker2(listener);
+        controller = new HolderChangeTracker(listener);
 
         enabledFlag = new IntegerParameter(
                 AttributeKeys.PLUGIN_ENABLED.getText(false),
@@ -42,7 +42,7 @@ public final class PluginSettingsBinder implements DataSupplier
     }
 
     /** {@inheritDoc} */
-    public final ChangeTracker2 getContent()
+    public final HolderChangeTracker getContent()
     {
         return controller;
     }

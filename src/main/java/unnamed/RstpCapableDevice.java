@@ -12,7 +12,7 @@ public final class RstpCapableDevice
   extends ModelService
   implements FlagSource
 {
-  private ChangeTracker2 propertyGroup = new ChangeTracker2(new ModelEventForwarder(this));
+  private HolderChangeTracker propertyGroup = new HolderChangeTracker(new ModelEventForwarder(this));
   private BooleanSetting rstpCapable = new BooleanSetting("RstpCapable", AttributeIds.RSTP_CAPABLE, new IntValue(0), false, false, true);
   
   public RstpCapableDevice(NamedStateHolder holder)
@@ -28,7 +28,7 @@ public final class RstpCapableDevice
     return this.rstpCapable.getValue();
   }
   
-  public final ChangeTracker2 size3()
+  public final HolderChangeTracker size3()
   {
     return this.propertyGroup;
   }

@@ -23,7 +23,7 @@ public final class TrackedRowLoader extends RemoteDataLoader
     public final void onRefresh(Transaction lc)
     {
         rowList.clear();
-        ChangeTracker2 trk = rowSet.create(new IntValue(0)).getContent();
+        HolderChangeTracker trk = rowSet.create(new IntValue(0)).getContent();
         DatabaseHolder tracked[] = trk.getTracked();
         for(int i = 0; i < tracked.length; i++)
             lc.add(tracked[i].getDaBase(getLocationStrict()));
@@ -36,7 +36,7 @@ public final class TrackedRowLoader extends RemoteDataLoader
         // fields one to one, in order.
         int x = MessageSender.getFirstInt(result);
         DataSupplier supp = rowSet.create(new IntValue(x));
-        ChangeTracker2 trk = supp.getContent();
+        HolderChangeTracker trk = supp.getContent();
         DatabaseHolder tracked[] = trk.getTracked();
         assert tracked.length == result.length;
         // Updates are batched, and endBatch runs even if a setter throws an unchecked exception.
@@ -86,7 +86,7 @@ public final class TrackedRowLoader extends RemoteDataLoader
             return;
         }
         DataSupplier driver = (DataSupplier)iterator.next();
-        ChangeTracker2 flds = driver.getContent();
+        HolderChangeTracker flds = driver.getContent();
         DatabaseHolder tracked[] = flds.getTracked();
         for(int i = 0; i < tracked.length; i++)
             lc.add(tracked[i].getDaBase(getLocationLenient()));
@@ -101,7 +101,7 @@ public final class TrackedRowLoader extends RemoteDataLoader
             for(Iterator it = rowList.iterator(); it.hasNext();)
             {
                 DataSupplier driver = (DataSupplier)it.next();
-                ChangeTracker2 flds = driver.getContent();
+                HolderChangeTracker flds = driver.getContent();
                 DatabaseHolder tracked[] = flds.getTracked();
                 for(int i = 0; i < tracked.length; i++)
                     tracked[i].wrote();

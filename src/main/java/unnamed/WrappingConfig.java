@@ -25,7 +25,7 @@ public final class WrappingConfig extends ModelService implements ChangeableData
 
 		// Both enumerations are tracked, so a change to either one marks the configuration as
 		// changed.
-		wrapConfigured = new ChangeTracker2(new SinkAdapter(this));
+		wrapConfigured = new HolderChangeTracker(new SinkAdapter(this));
 		wrapConfigured.track(wrapMode);
 		wrapConfigured.track(unwrapMode);
 
@@ -54,7 +54,7 @@ public final class WrappingConfig extends ModelService implements ChangeableData
 		unwrapMode.setValue(ec);
 	}
 
-	public final ChangeTracker2 getSelected() {
+	public final HolderChangeTracker getSelected() {
 		return wrapConfigured;
 	}
 
@@ -67,6 +67,6 @@ public final class WrappingConfig extends ModelService implements ChangeableData
 		super.onModelStopped();
 	}
 
-	private final ChangeTracker2 wrapConfigured;
+	private final HolderChangeTracker wrapConfigured;
 	private final ManagedEnumeration wrapMode, unwrapMode;
 }

@@ -1,6 +1,6 @@
 package wmt.common.sensormodels;
 
-import unnamed.ChangeTracker2;
+import unnamed.HolderChangeTracker;
 import unnamed.DateFormats;
 import unnamed.FormattedLongValue;
 import unnamed.IntValue;
@@ -40,7 +40,7 @@ public final class SecondsSinceUpdateModel extends MonitoringService implements 
    /**
     * Sample tracker
     */
-   private final ChangeTracker2 notifier;
+   private final HolderChangeTracker notifier;
 
    /**
     * Primary value: seconds since the last reading
@@ -74,7 +74,7 @@ public final class SecondsSinceUpdateModel extends MonitoringService implements 
       readingCount = new ManagedLongValue(Messages.READING_COUNT_NAME.getText(false, new String[0]));
       readingTotal = new ManagedLongValue(Messages.READING_TOTAL_NAME.getText(false, new String[0]));
       timeSource = time;
-      notifier = new ChangeTracker2(new SecondsSinceUpdateForwarder(this));
+      notifier = new HolderChangeTracker(new SecondsSinceUpdateForwarder(this));
       sampler = new ListOwner(name, source, target, null);
       // Sets the sampler period to 1000, the same unit as the divisor that turns millisecond
       // differences into whole seconds in updateAge.

@@ -1,7 +1,7 @@
 package wmt.common.sensormodels;
 
 import unnamed.AttributeKeys;
-import unnamed.ChangeTracker2;
+import unnamed.HolderChangeTracker;
 import unnamed.IntValue;
 import unnamed.ListOwner;
 import unnamed.ManagedEnumeration;
@@ -25,7 +25,7 @@ public final class SensorModel
 	/**
 	 * Forwards every change of the tracked state to this model's listeners.
 	 */
-	private ChangeTracker2 changeNotifier;
+	private HolderChangeTracker changeNotifier;
 	private final ManagedEnumeration sensorState;
 	private PortHolder model;
 
@@ -43,7 +43,7 @@ public final class SensorModel
 		super(owner_, factory_, plugin_, null);
 		// The forwarder holds this instance, so notifications reach this object even while
 		// construction is still running.
-		changeNotifier = new ChangeTracker2 (new ModelChangeForwarder (this));
+		changeNotifier = new HolderChangeTracker (new ModelChangeForwarder (this));
 		sensorState =
 			new ManagedEnumeration(
 				ProtocolType.DEFAULT_TYPE,

@@ -1,7 +1,7 @@
 package wmt.common.sensormodels;
 
 import unnamed.AttributeKeys;
-import unnamed.ChangeTracker2;
+import unnamed.HolderChangeTracker;
 import unnamed.CountedSource;
 import unnamed.IntValue;
 import unnamed.IntegerParameter;
@@ -23,7 +23,7 @@ public final class StepSensorModel
         extends ListOwner
         implements CountedSource {
 
-    private ChangeTracker2 changeNotifier;
+    private HolderChangeTracker changeNotifier;
     private static final String labelTrue;
     private static final String labelFalse;
     private static final ObjectDef definitionTrue;
@@ -35,7 +35,7 @@ public final class StepSensorModel
         super(tracker, factory, owner, null);
         // Set to -1 so the first change notification always fires, since the counter starts at 0.
         lastValue = -1;
-        changeNotifier = new ChangeTracker2(new ModelChangeHandler(this));
+        changeNotifier = new HolderChangeTracker(new ModelChangeHandler(this));
         if (left) {
             counter = new IntegerParameter(labelTrue, definitionTrue, new IntValue(0), 0);
         } else {

@@ -7,7 +7,7 @@ import unnamed.ValueListener;
 import unnamed.BoundedDoubleValue;
 import unnamed.TimeZoneDateValue;
 import unnamed.DataSupplier;
-import unnamed.ChangeTracker2;
+import unnamed.HolderChangeTracker;
 import unnamed.AttributeKeys;
 import unnamed.IntValue;
 import unnamed.IntegerParameter;
@@ -27,7 +27,7 @@ import syviza.definition.ObjectIds;
  * tracker.
  */
 final class ConfigurableSensorModel implements DataSupplier, ModelChannelHost {
-  private final ChangeTracker2 bindings;
+  private final HolderChangeTracker bindings;
   private BooleanSetting enabledField;
   private BooleanSetting disabledField;
   private TimeZoneDateValue clockField;
@@ -56,7 +56,7 @@ final class ConfigurableSensorModel implements DataSupplier, ModelChannelHost {
 
   public ConfigurableSensorModel(ChannelSource channels, ValueListener listener, IntValue keys) {
     // Every field below is added to this tracker, so getContent exposes all of them.
-    this.bindings = new ChangeTracker2(listener);
+    this.bindings = new HolderChangeTracker(listener);
     IntValue keys2 = keys;
 
     this.enabledField = new BooleanSetting(AttributeKeys.ENABLED_LABEL.format(false, new String[0]), ObjectIds.ENABLED_FLAG, keys2, false, true, false);
@@ -172,5 +172,5 @@ final class ConfigurableSensorModel implements DataSupplier, ModelChannelHost {
     return data;
   }
   @Override
-  public final ChangeTracker2 getContent() { return this.bindings; }
+  public final HolderChangeTracker getContent() { return this.bindings; }
 }

@@ -5,7 +5,7 @@ import java.util.Calendar;
 import unnamed.AttributeKeys;
 import unnamed.BooleanSetting;
 import unnamed.BoundedDoubleValue;
-import unnamed.ChangeTracker2;
+import unnamed.HolderChangeTracker;
 import unnamed.DataSupplier;
 import unnamed.IntValue;
 import unnamed.IntegerParameter;
@@ -29,7 +29,7 @@ import syviza.definition.ObjectIds;
 final class RadioSensorDescriptor
 implements DataSupplier,
 ModelChannelHost {
-    private final ChangeTracker2 properties;
+    private final HolderChangeTracker properties;
     private BooleanSetting primaryMeter;
     private BooleanSetting secondaryMeter;
     private TimeZoneDateValue timestamp;
@@ -52,7 +52,7 @@ ModelChannelHost {
                                  ValueListener tracker,
                                  IntValue subscriptionId) {
         // Every setting is tracked here so the given listener sees changes on any of them.
-        this.properties = new ChangeTracker2(tracker);
+        this.properties = new HolderChangeTracker(tracker);
         this.primaryMeter = new BooleanSetting(AttributeKeys.PRIMARY_METER
                                                .resolve(false , new String[0]) , ObjectIds.ID_PRIMARY_METER ,
                 subscriptionId , false , true ,
@@ -198,5 +198,5 @@ ModelChannelHost {
         return zoneddate;
     }
 
-    public final ChangeTracker2 getContent() { return this.properties; }
+    public final HolderChangeTracker getContent() { return this.properties; }
 }

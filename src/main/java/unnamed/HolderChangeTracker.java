@@ -14,7 +14,7 @@ import java.util.List;
  * change tracker, and all of them removed, in order to change the objects for
  * which listeners should be notified.
  */
-public final class ChangeTracker2 {
+public final class HolderChangeTracker {
 
    private final List managed = new ArrayList();
    private final ValueListener listener;
@@ -31,7 +31,7 @@ public final class ChangeTracker2 {
     *
     * @param tracked to be tracked
     */
-   public ChangeTracker2(DatabaseHolder tracked) {
+   public HolderChangeTracker(DatabaseHolder tracked) {
 
       // Tracks the object but registers no listener, so its events reach nobody until one is
       // added.
@@ -44,7 +44,7 @@ public final class ChangeTracker2 {
     *
     * @param listener to be notified
     */
-   public ChangeTracker2(ValueListener listener) {
+   public HolderChangeTracker(ValueListener listener) {
 
       this();
       listeners.add(listener);
@@ -54,7 +54,7 @@ public final class ChangeTracker2 {
     * Creates a change tracker with no listeners or monitored objects
     * associated with it.
     */
-   public ChangeTracker2() {
+   public HolderChangeTracker() {
       // One internal listener serves every tracked object, so untracking removes that same
       // instance from each.
       listener = new ChangeValueListener(this);
