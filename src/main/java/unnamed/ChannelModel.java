@@ -12,7 +12,7 @@ import syviza.definition.ObjectDef;
 public final class ChannelModel {
     private final Scope scope;
     private final ObjectDef used;
-    private final CompositePublisher3 controller;
+    private final PortletGroup controller;
 
     /**
      * @param context       Index and title of the page.
@@ -29,7 +29,7 @@ public final class ChannelModel {
         this.scope = new Scope(factory, node);
         this.used = used;
         final Publisher totalValue = scope.getCachedPublisher(total);
-        this.controller = new CompositePublisher3(context, node.getName(), totalValue);
+        this.controller = new PortletGroup(context, node.getName(), totalValue);
         final ColoredItem view = exclude ? views.getListView() : views.getDefaultView();
         for (int i = 0; modes != null && i < modes.length; i++) {
             final String label = AttributeKeys.getConstant("CHANNEL_MODE_" + modes[i]).format(false);

@@ -27,7 +27,7 @@ public final class DacPerformanceGrabber implements ValueSupplier
     */
    public static final Object sentinel = new Object();
    private final ParameterSet[] sensorModels;
-   private CompositePublisher3 worker;
+   private PortletGroup worker;
    private final Publisher publisher;
    private ParameterSet sensor;
    private final Slot settings;
@@ -75,9 +75,9 @@ public final class DacPerformanceGrabber implements ValueSupplier
         Publisher condition = ConditionalPublisher.create(scope.getRegistry(), scope.getContext(), this.settings);
         if(this.settings.isPort()) {
             // Port and channel numbers are shown one-based, for example port 0 is labelled "1".
-            this.worker = new CompositePublisher3(new Context(0, name), new StringBuffer().append(Messages.PORT_LABEL.format(false, new String[0])).append(" ").append(this.settings.getPortNumber() + 1).toString(), sources, condition);
+            this.worker = new PortletGroup(new Context(0, name), new StringBuffer().append(Messages.PORT_LABEL.format(false, new String[0])).append(" ").append(this.settings.getPortNumber() + 1).toString(), sources, condition);
         } else {
-            this.worker = new CompositePublisher3(new Context(0, name), new StringBuffer().append(Messages.CHANNEL_LABEL.format(false, new String[0])).append(" ").append(this.settings.getChannelIndex() + 1).toString(), sources, condition);
+            this.worker = new PortletGroup(new Context(0, name), new StringBuffer().append(Messages.CHANNEL_LABEL.format(false, new String[0])).append(" ").append(this.settings.getChannelIndex() + 1).toString(), sources, condition);
         }
 
         // Fills the composite and starts it before the constructor returns.
@@ -110,7 +110,7 @@ public final class DacPerformanceGrabber implements ValueSupplier
         // Cleared first so the values are not added twice.
         this.worker.reset();
         OffsetPublisher source = new OffsetPublisher(this.publisher, this.settings.getPreviousPosition());
-        CompositePublisher3 composite = this.worker;
+        PortletGroup composite = this.worker;
         String totalName = Messages.TOTAL_NAME.format(false, new String[0]);
         // Totals are divided by 1000 before being shown as integers.
         ScaledFormat scaledFormat = new ScaledFormat(1000.0D, NumberFormats.getInstance().getIntegerFormat());

@@ -48,13 +48,13 @@ public final class G826Report implements ReportSource {
    * When b is false every value stays the shared empty constant, so the record still shows all ten
    * rows in the same order but with no data.
    */
-  private CompositePublisher3 buildRecord(FrameworkNode context, final boolean b, final boolean b2, final ResultViewManager resultViewManager) {
+  private PortletGroup buildRecord(FrameworkNode context, final boolean b, final boolean b2, final ResultViewManager resultViewManager) {
     portal.publishers.PublisherGroup dataLoss = new portal.publishers.PublisherGroup();
     Scope scope = this.scope.withContext(context);
     portal.publishers.Publisher errorThreshold = this.buildThreshold(scope);
     dataLoss.add(errorThreshold);
     Context publisher = new Context(this.level, "G.826");
-    CompositePublisher3 compositePublisher = new CompositePublisher3(publisher, context.getName(), dataLoss);
+    PortletGroup compositePublisher = new PortletGroup(publisher, context.getName(), dataLoss);
     // Without computed values the detail view is used; the parent (b2 false) uses the default view
     // and children use the list view.
     ColoredItem defaultView = !b?resultViewManager.getDetailView():(b2?resultViewManager.getListView():resultViewManager.getDefaultView());

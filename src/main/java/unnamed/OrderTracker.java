@@ -9,7 +9,7 @@ import syviza.definition.ObjectDefs;
  */
 public class OrderTracker implements ValueSupplier {
 
-	private CompositePublisher3 engine;
+	private PortletGroup engine;
 	private portal.publishers.ColumnTable orders;
 	private portal.publishers.ColumnTable trades;
 	private List symbols;
@@ -22,7 +22,7 @@ public class OrderTracker implements ValueSupplier {
 		orders.addListener(new OrderRefreshNotifier(this));
 		portal.publishers.TableTrigger timeSource = new portal.publishers.TableTrigger();
 		timeSource.addTable(orders);
-		engine = new CompositePublisher3(context, counterLookup.getName(), timeSource);		
+		engine = new PortletGroup(context, counterLookup.getName(), timeSource);		
 		refreshOrders();
 	}
 	

@@ -5,9 +5,9 @@ package unnamed;
  */
 final class RefreshAction implements Task {
 
-    private CompositePublisher3 owner;
+    private PortletGroup owner;
 
-    RefreshAction(CompositePublisher3 compositePublisher3) {
+    RefreshAction(PortletGroup compositePublisher3) {
         owner = compositePublisher3;
     }
 

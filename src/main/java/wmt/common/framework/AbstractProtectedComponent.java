@@ -12,7 +12,7 @@ import unnamed.AbstractRequestFactory;
 import unnamed.AttributeKeys;
 import unnamed.CircuitSource;
 import unnamed.ComponentId;
-import unnamed.CompositePublisher3;
+import unnamed.PortletGroup;
 import unnamed.Context2;
 import unnamed.ContextNameModel;
 import unnamed.ModelHost;
@@ -330,15 +330,15 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
     }
 
     public boolean equals(final Object obj) {
-        return CompositePublisher3.equalEntries(this, obj);
+        return PortletGroup.equalEntries(this, obj);
     }
 
     public int hashCode() {
-        return CompositePublisher3.hashEntry(this);
+        return PortletGroup.hashEntry(this);
     }
 
     public int compareTo(final Object obj) {
-        return CompositePublisher3.compareLocations(this, obj);
+        return PortletGroup.compareLocations(this, obj);
     }
 
     public final NamedModel getModel(final ComponentId id, final unnamed.ProtectionType level,

@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 import java.util.List;
 
-import unnamed.CompositePublisher3;
+import unnamed.PortletGroup;
 import unnamed.ComponentId;
 import unnamed.AttributeKeys;
 import unnamed.Context2;
@@ -240,13 +240,13 @@ public final class ComponentWrapper extends MonitoringService implements SubComp
 	@Override
 	public final boolean equals( final Object o )
 	{
-		return CompositePublisher3.equalEntries( this, o );
+		return PortletGroup.equalEntries( this, o );
 	}
 
 	@Override
 	public final int hashCode()
 	{
-		return CompositePublisher3.hashEntry( this );
+		return PortletGroup.hashEntry( this );
 	}
 
 	/**

@@ -6,7 +6,7 @@ import unnamed.AbstractRequestFactory;
 import unnamed.Context2;
 import unnamed.ComponentId;
 import unnamed.ConstantValue;
-import unnamed.CompositePublisher3;
+import unnamed.PortletGroup;
 import unnamed.ContextNameModel;
 import unnamed.Preconditions;
 import unnamed.Scope;
@@ -245,16 +245,16 @@ public abstract class LogicalComponent extends MonitoringService implements Prot
    }
 
    /**
-    * Equality and hash both come from CompositePublisher3, so they stay consistent.
+    * Equality and hash both come from PortletGroup, so they stay consistent.
     */
    public boolean equals(final Object object)
    {
-      return CompositePublisher3.equalEntries(this, object);
+      return PortletGroup.equalEntries(this, object);
    }
 
    public int hashCode()
    {
-      return CompositePublisher3.hashEntry(this);
+      return PortletGroup.hashEntry(this);
    }
 
    
@@ -268,7 +268,7 @@ public abstract class LogicalComponent extends MonitoringService implements Prot
 
    public int compareTo(final Object o)
    {
-      return CompositePublisher3.compareLocations(this, o);
+      return PortletGroup.compareLocations(this, o);
    }
 
    public final PhysicalLocation getPrimaryPhysicalLocation()

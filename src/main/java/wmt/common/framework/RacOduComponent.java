@@ -5,7 +5,7 @@ import java.util.List;
 
 import unnamed.AbstractRequestFactory;
 import unnamed.AttributeKeys;
-import unnamed.CompositePublisher3;
+import unnamed.PortletGroup;
 import unnamed.ComponentId;
 import unnamed.Context2;
 import unnamed.Preconditions;
@@ -251,17 +251,17 @@ public final class RacOduComponent
 
     public final boolean equals(final Object other)
     {
-        return CompositePublisher3.equalEntries(this, other);
+        return PortletGroup.equalEntries(this, other);
     }
 
     public final int hashCode()
     {
-        return CompositePublisher3.hashEntry(this);
+        return PortletGroup.hashEntry(this);
     }
 
     public final int compareTo(final Object other)
     {
-        return CompositePublisher3.compareLocations(this, other);
+        return PortletGroup.compareLocations(this, other);
     }
 
     public final NamedItem getLocation()

@@ -10,7 +10,7 @@ import java.util.Map;
  * Groups portlets with their publishers and handlers, and forwards publisher changes through one
  * dispatcher.
  */
-public class CompositePublisher3 implements Controllable {
+public class PortletGroup implements Controllable {
 	private String name;
 	private List items;
 	private Map publishers;
@@ -32,7 +32,7 @@ public class CompositePublisher3 implements Controllable {
 		}
 
 		this.started = s;
-		CompositePublisher3 l = this;
+		PortletGroup l = this;
 		this.dispatcher.reset();
 	}
 
@@ -244,11 +244,11 @@ public class CompositePublisher3 implements Controllable {
 	/**
 	 * Without an explicit enabled publisher, the group is always enabled.
 	 */
-	public CompositePublisher3(Context context, String name, portal.publishers.Dependency scheduler) {
+	public PortletGroup(Context context, String name, portal.publishers.Dependency scheduler) {
 		this(context, name, scheduler, new portal.publishers.Constant(Boolean.TRUE));
 	}
 
-	public CompositePublisher3(Context ctx, String title, portal.publishers.Dependency s, portal.publishers.Publisher enabledPublisher) {
+	public PortletGroup(Context ctx, String title, portal.publishers.Dependency s, portal.publishers.Publisher enabledPublisher) {
 		this.items = new ArrayList();
 		this.publishers = new HashMap();
 		this.handlers = new HashMap();
@@ -261,7 +261,7 @@ public class CompositePublisher3 implements Controllable {
 		this.enabledPublisher = enabledPublisher;
 	}
 
-	public CompositePublisher3() {}
+	public PortletGroup() {}
 
 	/**
 	 * Non-components sort first; when neither argument is a component the result is still -1, so
