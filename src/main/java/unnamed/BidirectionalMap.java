@@ -16,15 +16,15 @@ public class BidirectionalMap
     /**
      * Both directions are updated together; clear() empties both.
      */
-    public final void bind(final Object key, final ComponentHost2 widget)
+    public final void bind(final Object key, final CircuitItemHost widget)
     {
         forward.put(key, widget);
         reverse.put(widget, key);
     }
 
-    public final ComponentHost2 lookup(final Object key)
+    public final CircuitItemHost lookup(final Object key)
     {
-        return (ComponentHost2) forward.get(key);
+        return (CircuitItemHost) forward.get(key);
     }
 
     public final void clear()

@@ -22,7 +22,7 @@ import javax.swing.JPanel;
  * One backplane cell: a header, optional child hosts, and a panel of circuit widgets rebuilt from
  * connection data.
  */
-public final class CellPanel implements ComponentHost2 {
+public final class CellPanel implements CircuitItemHost {
 
     private static Color defaultColor;
     private final FixedSizePanel contentPanel = new FixedSizePanel();
@@ -31,7 +31,7 @@ public final class CellPanel implements ComponentHost2 {
     private Side position = Side.RIGHT;
     private Side edge = Side.TOP;
 
-    private ComponentHost2[] children;
+    private CircuitItemHost[] children;
 
     private boolean highlighted;
     private boolean selected;
@@ -46,7 +46,7 @@ public final class CellPanel implements ComponentHost2 {
 
     final wmt.common.framework.ContextId manager;
 
-    ComponentHost2 selectedChild;
+    CircuitItemHost selectedChild;
 
     private FrameworkNode sourceState;
     private ObserverRegistry listenerRef;
@@ -64,7 +64,7 @@ public final class CellPanel implements ComponentHost2 {
         defaultColor = new Color(11579552);
     }
 
-    public CellPanel(FrameworkNode ownerNode, Scope spec, ComponentHost2[] innerComponents,
+    public CellPanel(FrameworkNode ownerNode, Scope spec, CircuitItemHost[] innerComponents,
             CircuitDisplayOptions displayOptions, int sizeSetting) {
 
         Dimension size = displayOptions.getSize();
@@ -107,10 +107,10 @@ public final class CellPanel implements ComponentHost2 {
         // combine the children's publishers with the own cell map
         if (!backplane.isMultiSegment() && !backplane.isAuxOnly()) {
             List groups = new ArrayList();
-            ComponentHost2[] innerHosts = children;
+            CircuitItemHost[] innerHosts = children;
             int count = innerHosts.length;
             for (int i = 0; i < count; i++) {
-                ComponentHost2 hasPanel = innerHosts[i];
+                CircuitItemHost hasPanel = innerHosts[i];
                 groups.add(hasPanel.getPanel());
             }
 
@@ -267,7 +267,7 @@ public final class CellPanel implements ComponentHost2 {
         // Old widgets are deregistered before the map is replaced, so no stale widget keeps
         // receiving events.
         if (mapPublisher.hasValue() && registry != null) {
-            for (ComponentHost2 child : (Collection<ComponentHost2>) ((Map) mapPublisher.getValue()).values()) {
+            for (CircuitItemHost child : (Collection<CircuitItemHost>) ((Map) mapPublisher.getValue()).values()) {
                 registry.removeObject(child);
             }
         }
@@ -330,7 +330,7 @@ public final class CellPanel implements ComponentHost2 {
 
     private void notifyChildren(Collection list, wmt.common.framework.CircuitType viewTypes[]) {
 
-        for (ComponentHost2 panel : (Collection<ComponentHost2>) list) {
+        for (CircuitItemHost panel : (Collection<CircuitItemHost>) list) {
             if (panel != null) {
                 panel.initialize(owner, listenerRef, viewTypes);
             }
@@ -534,16 +534,16 @@ public final class CellPanel implements ComponentHost2 {
         boolean relayout = this.position != position;
         this.position = position;
         layoutManager.setAlignment(this.position);
-        ComponentHost2[] innerHosts = children;
+        CircuitItemHost[] innerHosts = children;
         int count = innerHosts.length;
         for (int i = 0; i < count; i++) {
-            ComponentHost2 child = innerHosts[i];
+            CircuitItemHost child = innerHosts[i];
             if (child != null)
                 child.addValueListener(this.position);
         }
 
         if (mapPublisher.hasValue()) {
-            for (ComponentHost2 child : (Collection<ComponentHost2>) ((Map) mapPublisher.getValue()).values()) {
+            for (CircuitItemHost child : (Collection<CircuitItemHost>) ((Map) mapPublisher.getValue()).values()) {
                 if (child != this)
                     child.addValueListener(this.position);
             }
@@ -644,7 +644,7 @@ public final class CellPanel implements ComponentHost2 {
         return !protection.isProtected() || protection.isRingProtection();
     }
 
-    public final ComponentHost2 getParent() {
+    public final CircuitItemHost getParent() {
 
         return selectedChild;
     }

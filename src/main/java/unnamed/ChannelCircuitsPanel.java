@@ -36,7 +36,7 @@ import wmt.common.gui.utilities.ColorPalette;
  * panel per circuit, with a warning strip shown under them while that scope has an unavailable
  * FPGA alarm.
  */
-public final class ChannelCircuitsPanel implements ComponentHost2 {
+public final class ChannelCircuitsPanel implements CircuitItemHost {
 	private static Border border;
 	private static Color borderColor;
 	private static Color defaultBackground = Color.WHITE;
@@ -310,7 +310,7 @@ public final class ChannelCircuitsPanel implements ComponentHost2 {
 		return this.publisher;
 	}
 
-	public final ComponentHost2 getParent() {
+	public final CircuitItemHost getParent() {
 		return this;
 	}
 

@@ -18,7 +18,7 @@ public final class CircuitConfigurator implements SelectionHandler
     /**
      * Selections by circuit kind need no registration here.
      */
-    public void handleSelectionOf(ObserverRegistry registry, ComponentHost2 displayNames, FrameworkNode frameworkNode, CircuitType circuitType, CircuitKind circuitKind)
+    public void handleSelectionOf(ObserverRegistry registry, CircuitItemHost displayNames, FrameworkNode frameworkNode, CircuitType circuitType, CircuitKind circuitKind)
     {
     }
     

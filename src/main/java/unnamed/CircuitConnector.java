@@ -85,7 +85,7 @@ public final class CircuitConnector
   }
 
   public final void handleSelectionOf(ObserverRegistry registry,
-                                      ComponentHost2 provider,
+                                      CircuitItemHost provider,
                                       FrameworkNode node,
                                       CircuitType type,
                                       CircuitKind kind) {

@@ -165,7 +165,7 @@ public final class CircuitHighlightPanel
         List editors = new ArrayList();
         for(int jj = 0; jj < circuits.size(); jj++)
         {
-            final ComponentHost2 icon = (ComponentHost2)circuits.get(jj);
+            final CircuitItemHost icon = (CircuitItemHost)circuits.get(jj);
             editors.add(icon.getPanel());
         }
         circuitPublisher = portal.publishers.CombinedPublisher.of(editors);
@@ -243,7 +243,7 @@ public final class CircuitHighlightPanel
         for(final Iterator it = pointToCircuit.keySet().iterator(); it.hasNext();)
         {
             final CircuitConnectable portAddress = (CircuitConnectable)it.next();
-            final ComponentHost2 icon = (ComponentHost2)pointToCircuit.get(portAddress);
+            final CircuitItemHost icon = (CircuitItemHost)pointToCircuit.get(portAddress);
             LocatedItem placement = (LocatedItem)placements.get(icon);
             if(placement == null)
             {
@@ -282,8 +282,8 @@ public final class CircuitHighlightPanel
             return null;
         }
 
-        final ComponentHost2 icon =
-            (ComponentHost2)
+        final CircuitItemHost icon =
+            (CircuitItemHost)
                 ((Map)circuitPublisher.getValue()).get(circuit);
         final LocatedItem location = new ComponentPlacement(host.getPanel(), icon);
         return new Point(highlightDrawer.edgeX(location.isSelected()), location.getRow());
@@ -303,8 +303,8 @@ public final class CircuitHighlightPanel
             for(final Iterator it = ((Map)circuitPublisher.getValue()).keySet().iterator(); it.hasNext();)
             {
                 final CircuitConnectable candidate = (CircuitConnectable)it.next();
-                final ComponentHost2 icon =
-                    (ComponentHost2)((Map)circuitPublisher.getValue()).get(candidate);
+                final CircuitItemHost icon =
+                    (CircuitItemHost)((Map)circuitPublisher.getValue()).get(candidate);
                 final JComponent bubble = icon.getComponent();
                 // A hit on the icon component itself or on any of its children selects that
                 // endpoint.

@@ -230,9 +230,9 @@ public final class CircuitListPanel
      * Builds the component tree for one root node and indexes every built node by type in the
      * given map. The observer registry is wired in only when it is non-null.
      */
-    public static ComponentHost2 createItem(final FrameworkNode root, final Scope localctx, final ChannelSet comods, final ProtectionPairManager cpl, final CircuitDisplayOptions circuitDisplayOptions, final ObserverRegistry circuitFilter, final BidirectionalMap circuitTransferFilterIndex)
+    public static CircuitItemHost createItem(final FrameworkNode root, final Scope localctx, final ChannelSet comods, final ProtectionPairManager cpl, final CircuitDisplayOptions circuitDisplayOptions, final ObserverRegistry circuitFilter, final BidirectionalMap circuitTransferFilterIndex)
     {
-        final ComponentHost2 l = buildNode(root, root, true, true, localctx, comods, cpl, circuitDisplayOptions, circuitTransferFilterIndex);
+        final CircuitItemHost l = buildNode(root, root, true, true, localctx, comods, cpl, circuitDisplayOptions, circuitTransferFilterIndex);
         if (circuitFilter != null)
         {
             l.initialize(root, circuitFilter, circuitDisplayOptions.getViewTypes());
@@ -244,7 +244,7 @@ public final class CircuitListPanel
      * Nodes of a ring or protection type become a CellPanel wrapping one child panel per child
      * node. Children never inherit the size, because sizeBinding is false for them.
      */
-    private static ComponentHost2 buildNode(final FrameworkNode registryInfo, final FrameworkNode registryInfo2, final boolean leadingOdu, final boolean sizeBinding, final Scope localctx, final ChannelSet comods, final ProtectionPairManager cpl, CircuitDisplayOptions circuitDisplayOptions2,
+    private static CircuitItemHost buildNode(final FrameworkNode registryInfo, final FrameworkNode registryInfo2, final boolean leadingOdu, final boolean sizeBinding, final Scope localctx, final ChannelSet comods, final ProtectionPairManager cpl, CircuitDisplayOptions circuitDisplayOptions2,
             final BidirectionalMap circuitTransferFilterIndex)
     {
         final Scope level = localctx.withContext(registryInfo);
@@ -252,7 +252,7 @@ public final class CircuitListPanel
         {
             circuitDisplayOptions2 = circuitDisplayOptions2.withSize((Dimension) null);
         }
-        ComponentHost2 l;
+        CircuitItemHost l;
         if (registryInfo.getType().isRingOrProt())
         {
             final List list = new ArrayList();
@@ -268,7 +268,7 @@ public final class CircuitListPanel
             // Mode 0 means some node in the subtree starts with an ODU child, and mode 1 means
             // none does.
             final int mode = containsEnabled(registryInfo) ? 0 : 1;
-            l = new CellPanel(registryInfo2, level, (ComponentHost2[]) list.toArray(new ComponentHost2[0]), circuitDisplayOptions2, mode);
+            l = new CellPanel(registryInfo2, level, (CircuitItemHost[]) list.toArray(new CircuitItemHost[0]), circuitDisplayOptions2, mode);
         }
         else
         {
@@ -276,7 +276,7 @@ public final class CircuitListPanel
             if (leadingOdu)
             {
                 final int mode = startsWithEnabled(registryInfo) ? 0 : 1;
-                l = new CellPanel(registryInfo2, level, new ComponentHost2[] { l }, circuitDisplayOptions2, mode);
+                l = new CellPanel(registryInfo2, level, new CircuitItemHost[] { l }, circuitDisplayOptions2, mode);
             }
         }
         circuitTransferFilterIndex.bind(registryInfo.getType(), l);
@@ -288,19 +288,19 @@ public final class CircuitListPanel
      * fixed at four slots: own leaf, first-side ODU, an empty gap, then the second-side ODU.
      * Otherwise terminals or IDUs get a group, and any other node gets a single leaf.
      */
-    private static ComponentHost2 buildGroup(final FrameworkNode registryInfo, final FrameworkNode registryInfo2, final Scope localctx, final ChannelSet comods, final CircuitDisplayOptions circuitDisplayOptions2)
+    private static CircuitItemHost buildGroup(final FrameworkNode registryInfo, final FrameworkNode registryInfo2, final Scope localctx, final ChannelSet comods, final CircuitDisplayOptions circuitDisplayOptions2)
     {
         final List list = new ArrayList();
-        final ComponentHost2 l;
+        final CircuitItemHost l;
         if ((l = buildLeaf(registryInfo, localctx, comods, circuitDisplayOptions2)) != null)
         {
             list.add(l);
         }
-        ComponentHost2 l2 = null;
-        ComponentHost2 l3 = null;
+        CircuitItemHost l2 = null;
+        CircuitItemHost l3 = null;
         for (final FrameworkNode registryInfo3 : registryInfo.getChildren())
         {
-            final ComponentHost2 l4 = buildLeaf(registryInfo3, localctx, comods, circuitDisplayOptions2);
+            final CircuitItemHost l4 = buildLeaf(registryInfo3, localctx, comods, circuitDisplayOptions2);
             final wmt.common.framework.ContextId bt;
             if ((bt = registryInfo3.getType()).isOdu())
             {
@@ -320,15 +320,15 @@ public final class CircuitListPanel
         {
             if (l3 != null)
             {
-                return new ComponentRowPanel(registryInfo, new ComponentHost2[] { l, l2, null, l3 }, 2, circuitDisplayOptions2);
+                return new ComponentRowPanel(registryInfo, new CircuitItemHost[] { l, l2, null, l3 }, 2, circuitDisplayOptions2);
             }
-            return new ComponentRowPanel(registryInfo, (ComponentHost2[]) list.toArray(new ComponentHost2[0]), 2, circuitDisplayOptions2);
+            return new ComponentRowPanel(registryInfo, (CircuitItemHost[]) list.toArray(new CircuitItemHost[0]), 2, circuitDisplayOptions2);
         }
         else
         {
             if (registryInfo.getType().isTerminalOrIdu())
             {
-                return new ComponentRowPanel(registryInfo, (ComponentHost2[]) list.toArray(new ComponentHost2[0]), 2, circuitDisplayOptions2);
+                return new ComponentRowPanel(registryInfo, (CircuitItemHost[]) list.toArray(new CircuitItemHost[0]), 2, circuitDisplayOptions2);
             }
             return buildLeaf(registryInfo, localctx, comods, circuitDisplayOptions2);
         }
@@ -373,7 +373,7 @@ public final class CircuitListPanel
      * all clear with its port disabled gets a ChannelCircuitsPanel; every other channel gets a
      * FieldStatusPanel.
      */
-    private static ComponentHost2 buildLeaf(final FrameworkNode registryInfo, final Scope localctx, final ChannelSet comods, final CircuitDisplayOptions circuitDisplayOptions2)
+    private static CircuitItemHost buildLeaf(final FrameworkNode registryInfo, final Scope localctx, final ChannelSet comods, final CircuitDisplayOptions circuitDisplayOptions2)
     {
         if (registryInfo.getType() == wmt.common.framework.ContextId.TERMINAL)
         {
@@ -473,7 +473,7 @@ public final class CircuitListPanel
                 {
                     selectionPresent = true;
                 }
-                final ComponentHost2 item;
+                final CircuitItemHost item;
                 if ((item = createItem(node, listPanel.context, listPanel.registry, listPanel.modelFactory, listPanel.settings, listPanel.host, listPanel.componentMap)) != null)
                 {
                     items.add(item);
@@ -534,7 +534,7 @@ public final class CircuitListPanel
                 listPanel.panel.setLayoutManager(new TwoColumnLayout(60, 12, listPanel.hitTester));
             }
             int row = 0;
-            for (final ComponentHost2 item : (List<ComponentHost2>) items)
+            for (final CircuitItemHost item : (List<CircuitItemHost>) items)
             {
                 if (listPanel.settings.isTabbed())
                 {

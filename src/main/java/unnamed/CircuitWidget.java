@@ -31,7 +31,7 @@ import wmt.common.gui.utilities.ColorPalette;
  * highlight sources and to border side.
  */
 public final class CircuitWidget
-  implements ComponentHost2
+  implements CircuitItemHost
 {
   /**
    * Resolved once at class load, so the locale in effect then is used for the life of the class.
@@ -369,7 +369,7 @@ public final class CircuitWidget
     return null;
   }
   
-  public final ComponentHost2 getParent()
+  public final CircuitItemHost getParent()
   {
     return null;
   }

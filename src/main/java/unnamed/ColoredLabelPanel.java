@@ -11,7 +11,7 @@ import portal.publishers.Publisher;
 /**
  * Circuit label whose background shows the highlight or selection state.
  */
-public final class ColoredLabelPanel implements ComponentHost2 {
+public final class ColoredLabelPanel implements CircuitItemHost {
    /**
     * Light grey background, RGB 0xE8E8E8.
     */
@@ -63,7 +63,7 @@ public final class ColoredLabelPanel implements ComponentHost2 {
       return null;
    }
 
-   public final ComponentHost2 getParent() {
+   public final CircuitItemHost getParent() {
       return null;
    }
 

@@ -6,10 +6,10 @@ import java.awt.Point;
 import javax.swing.JPanel;
 
 public final class ComponentPlacement implements LocatedItem {
-	private final ComponentHost2 bounds;
+	private final CircuitItemHost bounds;
 	private final JPanel panel;
 
-	public ComponentPlacement(JPanel panel, ComponentHost2 bounds) {
+	public ComponentPlacement(JPanel panel, CircuitItemHost bounds) {
 		this.panel = panel;
 		this.bounds = bounds;
 	}

@@ -15,9 +15,9 @@ import portal.publishers.Publishers;
 /**
  * Lays out the child hosts in a grid, wrapping after a fixed number of entries per row.
  */
-public final class ComponentRowPanel implements ComponentHost2 {
+public final class ComponentRowPanel implements CircuitItemHost {
 
-    private final ComponentHost2[] children;
+    private final CircuitItemHost[] children;
     private final CircuitDisplayOptions options;
     private final JPanel contentPanel;
     private final JPanel titlePanel;
@@ -28,7 +28,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
     /**
      * The spacing argument is ignored; two hosts per row are always used.
      */
-    public ComponentRowPanel(FrameworkNode framework, ComponentHost2[] children, int spacing, CircuitDisplayOptions options) {
+    public ComponentRowPanel(FrameworkNode framework, CircuitItemHost[] children, int spacing, CircuitDisplayOptions options) {
         contentPanel = new JPanel(new GridLayout2());
         titlePanel = new JPanel(new BorderLayout());
         this.framework = framework;
@@ -46,7 +46,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
     }
 
     /** The hosts shown in this row, in the order given. */
-    public final ComponentHost2[] getHosts() {
+    public final CircuitItemHost[] getHosts() {
         return children;
     }
 
@@ -69,7 +69,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
         // adding to it.
         contentPanel.removeAll();
         for (int i = 0; i < children.length; i++) {
-            ComponentHost2 host;
+            CircuitItemHost host;
             // Null slots keep their grid position but add nothing.
             if ((host = children[i]) != null) {
                 int x = (side == Side.LEFT ? i : children.length - i - 1) * 2;
@@ -176,7 +176,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
 
     public final void onCheckedChanged(boolean b) {
         for (int i = 0; i < children.length; i++) {
-            ComponentHost2 host;
+            CircuitItemHost host;
             if ((host = children[i]) != null)
                 host.onCheckedChanged(b);
         }
@@ -184,7 +184,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
 
     public final void onVisibilityChanged(boolean b) {
         for (int i = 0; i < children.length; i++) {
-            ComponentHost2 host;
+            CircuitItemHost host;
             if ((host = children[i]) != null)
                 host.onVisibilityChanged(b);
         }
@@ -199,7 +199,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
         contentPanel.addMouseListener(handler);
         contentPanel.addMouseMotionListener(handler);
         for (int i = 0; i < children.length; i++) {
-            ComponentHost2 child = children[i];
+            CircuitItemHost child = children[i];
             if (children[i] != null)
                 child.onStyleChanged(handler);
         }
@@ -209,7 +209,7 @@ public final class ComponentRowPanel implements ComponentHost2 {
         contentPanel.removeMouseListener(handler);
         contentPanel.removeMouseMotionListener(handler);
         for (int i = 0; i < children.length; i++) {
-            ComponentHost2 child = children[i];
+            CircuitItemHost child = children[i];
             if (children[i] != null)
                 child.onSizeChanged(handler);
         }
@@ -222,20 +222,20 @@ public final class ComponentRowPanel implements ComponentHost2 {
     /**
      * Returns the first slot, which may be null.
      */
-    public final ComponentHost2 getParent() {
+    public final CircuitItemHost getParent() {
         return children[0];
     }
 
     /**
      * Returns a new array of the non-null children only.
      */
-    public final ComponentHost2[] getChildren() {
+    public final CircuitItemHost[] getChildren() {
         ArrayList arraylist = new ArrayList();
         for (int i = 0; i < children.length; i++)
             if (children[i] != null)
                 arraylist.add(children[i]);
 
-        ComponentHost2[] componenthost = (ComponentHost2[]) arraylist.toArray(new ComponentHost2[0]);
+        CircuitItemHost[] componenthost = (CircuitItemHost[]) arraylist.toArray(new CircuitItemHost[0]);
         return componenthost;
     }
 
@@ -248,10 +248,10 @@ public final class ComponentRowPanel implements ComponentHost2 {
      */
     private Publisher buildPublisher() {
         List operands = new ArrayList();
-        ComponentHost2[] hosts;
+        CircuitItemHost[] hosts;
         int length = (hosts = children).length;
         for (int j = 0; j < length; j++) {
-            ComponentHost2 componenthost;
+            CircuitItemHost componenthost;
             if ((componenthost = hosts[j]) == null)
                 continue;
             Publisher childPublisher;
@@ -269,10 +269,10 @@ public final class ComponentRowPanel implements ComponentHost2 {
      * once against each of its children.
      */
     public final void initialize(FrameworkNode framework, ObserverRegistry context, wmt.common.framework.CircuitType[] components) {
-        ComponentHost2[] hosts;
+        CircuitItemHost[] hosts;
         int length = (hosts = children).length;
         for (int k = 0; k < length; k++) {
-            ComponentHost2 componenthost;
+            CircuitItemHost componenthost;
             if ((componenthost = hosts[k]) == null)
                 continue;
             for (int i1 = 0; i1 < components.length; i1++) {

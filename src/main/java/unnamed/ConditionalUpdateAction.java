@@ -40,6 +40,6 @@ final class ConditionalUpdateAction implements SelectionHandler {
     }
 
     @Override
-    public final void handleSelectionOf(ObserverRegistry observerRegistry, ComponentHost2 itemSource, FrameworkNode frameworkNode, CircuitType circuitType, CircuitKind circuitKind) {
+    public final void handleSelectionOf(ObserverRegistry observerRegistry, CircuitItemHost itemSource, FrameworkNode frameworkNode, CircuitType circuitType, CircuitKind circuitKind) {
     }
 }

@@ -25,8 +25,8 @@ public final class ConnectorArrow extends JPanel {
 	Point offset;
 	private Color outlineColor;
 
-	public static ConnectorArrow createArrow(ComponentHost2 source,
-			ComponentHost2 target, Point offset,
+	public static ConnectorArrow createArrow(CircuitItemHost source,
+			CircuitItemHost target, Point offset,
 			Color outlineColor, Color foreground, String tooltip) {
 		JComponent sourceComponent = toComponent(source);
 		JComponent targetComponent = toComponent(target);
@@ -49,8 +49,8 @@ public final class ConnectorArrow extends JPanel {
 		return arrow;
 	}
 
-	public static ConnectorArrow createReverseArrow(ComponentHost2 source,
-			ComponentHost2 target, Point offset,
+	public static ConnectorArrow createReverseArrow(CircuitItemHost source,
+			CircuitItemHost target, Point offset,
 			Color outlineColor, Color foreground, String tooltip) {
 		JComponent sourceComponent = toComponent(source);
 		JComponent targetComponent = toComponent(target);
@@ -73,12 +73,12 @@ public final class ConnectorArrow extends JPanel {
 		return arrow;
 	}
 
-	public ConnectorArrow(PolygonProvider direction, ComponentHost2 source,
-			ComponentHost2 target, Point arrowOffset) {
+	public ConnectorArrow(PolygonProvider direction, CircuitItemHost source,
+			CircuitItemHost target, Point arrowOffset) {
 		this(direction, toComponent(source), toComponent(target), arrowOffset);
 	}
 
-	private static JComponent toComponent(ComponentHost2 source) {
+	private static JComponent toComponent(CircuitItemHost source) {
 		if (source == null) {
 			return null;
 		}

@@ -211,7 +211,7 @@ public final class ContextMenuItemProvider implements ComponentProvider
     static void openOwner( ContextMenuItemProvider builder, ContextId key, BidirectionalMap map)
     {
         // Assumes findOwner yields a key present in the map; otherwise entry may be null.
-        ComponentHost2 entry= map.lookup( builder.findOwner( key));
+        CircuitItemHost entry= map.lookup( builder.findOwner( key));
         EntryOpener opener= new EntryOpener( FrameLocator.forScope( builder.owner.withFramework( key)).getFrame());
         opener.open( entry.getValue());
     }

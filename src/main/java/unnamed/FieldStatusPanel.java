@@ -23,7 +23,7 @@ import wmt.common.gui.utilities.ColorPalette;
 /**
  * Panel for field statuses.
  */
-public final class FieldStatusPanel implements ComponentHost2 {
+public final class FieldStatusPanel implements CircuitItemHost {
    /**
     * One shared border instance is used by every panel; it holds no per-panel state.
     */
@@ -188,7 +188,7 @@ public final class FieldStatusPanel implements ComponentHost2 {
       return null;
    }
 
-   public final ComponentHost2 getParent() {
+   public final CircuitItemHost getParent() {
       // Returns itself, so a caller walking up parents stops here.
       return this;
    }

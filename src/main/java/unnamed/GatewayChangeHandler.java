@@ -24,7 +24,7 @@ public final class GatewayChangeHandler
     * Selections of this kind need no registration, so this does nothing.
     */
    public final void handleSelectionOf(ObserverRegistry registry,
-                                       ComponentHost2 host,
+                                       CircuitItemHost host,
                                        FrameworkNode node,
                                        CircuitType circuitType,
                                        CircuitKind kind) {}

@@ -101,13 +101,13 @@ public final class LiveDataPanel implements PanelProvider
 		createSelectionPublisher();
 
 		// The null entry leaves an empty slot between box2 and box3 in the row.
-		ComponentRowPanel components = new ComponentRowPanel(this.rootNode, new ComponentHost2[]
+		ComponentRowPanel components = new ComponentRowPanel(this.rootNode, new CircuitItemHost[]
 		{
 				box1, box2, null, box3
 		}, 2, tokenOptions.withColumns(40));
 
 		CircuitDisplayOptions rowOptions = tokenOptions.withMultiType().withSize(350, CircuitDisplayOptions.DEFAULT_SIZE.height + 100);
-		CellPanel cellPanel = new CellPanel(context.getContext(), context, new ComponentHost2[]
+		CellPanel cellPanel = new CellPanel(context.getContext(), context, new CircuitItemHost[]
 		{
 				components
 		}, rowOptions, 0);

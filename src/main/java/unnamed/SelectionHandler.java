@@ -6,6 +6,6 @@ package unnamed;
  */
 public interface SelectionHandler
 {
-    public abstract void handleSelectionOf(ObserverRegistry observerRegistry, ComponentHost2 withComponent, FrameworkNode container, wmt.common.framework.CircuitType circuitType, portal.config.circuits.CircuitKind direction);
+    public abstract void handleSelectionOf(ObserverRegistry observerRegistry, CircuitItemHost withComponent, FrameworkNode container, wmt.common.framework.CircuitType circuitType, portal.config.circuits.CircuitKind direction);
     public abstract void handleSelection(ObserverRegistry observerRegistry, ItemStateListener changeListener, FrameworkNode container, wmt.common.framework.CircuitType circuitType, FrameworkNode selectedNode);
 }

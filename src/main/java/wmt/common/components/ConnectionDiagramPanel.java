@@ -23,7 +23,7 @@ import unnamed.AttributeKeys;
 import unnamed.BidirectionalMap;
 import unnamed.CircuitDisplayOptions;
 import unnamed.CircuitListPanel;
-import unnamed.ComponentHost2;
+import unnamed.CircuitItemHost;
 import unnamed.ComponentRowPanel;
 import unnamed.ConnectorArrow;
 import unnamed.DiagramLayout;
@@ -331,7 +331,7 @@ public final class ConnectionDiagramPanel implements RefreshableComponent
 		renderer = new BidirectionalMap();
 		
 		// get a component for our our context, using our render table:
-		ComponentHost2 itemHost = CircuitListPanel.createItem(
+		CircuitItemHost itemHost = CircuitListPanel.createItem(
 			(FrameworkNode)dataPublisher.get(), context, 
 			portalContext, publisher, displayOptions, null, renderer
 		);
@@ -420,7 +420,7 @@ public final class ConnectionDiagramPanel implements RefreshableComponent
 			// Child 0 gets a vertical offset of -8 and child 1 gets +8, so the two forward arrows
 			// do not overlap. Reverse arrows use the negated offset, which keeps them apart from
 			// the forward ones.
-			ComponentHost2 childHost = renderer.lookup(physicalLocationOf(
+			CircuitItemHost childHost = renderer.lookup(physicalLocationOf(
 				child)).getParent();
 			JComponent pluginPlate = childHost.getComponent();
 			
@@ -448,7 +448,7 @@ public final class ConnectionDiagramPanel implements RefreshableComponent
 					ContextId k;
 					ConnectorArrow shipDae;
 					Color q;
-					ComponentHost2 otherHost;
+					CircuitItemHost otherHost;
 					
 					// The cross arrow always runs from the other child to this one, and its colour
 					// follows the secondary path state of the other child.
@@ -515,7 +515,7 @@ public final class ConnectionDiagramPanel implements RefreshableComponent
 				
 				ComponentRowPanel subPanel =
 					(ComponentRowPanel)renderer.lookup(location);
-				ComponentHost2 [] subItems = subPanel.getHosts();
+				CircuitItemHost [] subItems = subPanel.getHosts();
 				
 				// The inner arrow runs from sub-item 1 to sub-item 0, so each terminal row must
 				// hold at least two hosts.
@@ -598,7 +598,7 @@ public final class ConnectionDiagramPanel implements RefreshableComponent
 	 */
 	private void applyRouting(ProtectableComponent comp, Map map)
 	{
-		ComponentHost2 compHost;
+		CircuitItemHost compHost;
 		
 		// if we have a terminal, pick an appropriate label for this guy.
 		if (comp.getType().isTerminalOrIdu())

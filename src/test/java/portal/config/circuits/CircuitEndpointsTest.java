@@ -253,8 +253,8 @@ public class CircuitEndpointsTest {
     }
 
     /** A module view whose publisher is the one given. */
-    private static unnamed.ComponentHost2 icon(final Publisher view) {
-        return (unnamed.ComponentHost2) java.lang.reflect.Proxy.newProxyInstance(CircuitEndpointsTest.class.getClassLoader(),
-            new Class[] {unnamed.ComponentHost2.class}, (proxy, method, args) -> "getPanel".equals(method.getName()) ? view : null);
+    private static unnamed.CircuitItemHost icon(final Publisher view) {
+        return (unnamed.CircuitItemHost) java.lang.reflect.Proxy.newProxyInstance(CircuitEndpointsTest.class.getClassLoader(),
+            new Class[] {unnamed.CircuitItemHost.class}, (proxy, method, args) -> "getPanel".equals(method.getName()) ? view : null);
     }
 }

@@ -8,7 +8,7 @@ import wmt.common.framework.CircuitType;
 /**
  * Host of a component in a hierarchy; getParent gives the enclosing host.
  */
-public interface ComponentHost2 extends ItemStateListener {
+public interface CircuitItemHost extends ItemStateListener {
 
     public abstract JComponent getComponent();
 
@@ -33,7 +33,7 @@ public interface ComponentHost2 extends ItemStateListener {
 
     public abstract Publisher getPanel();
 
-    public abstract ComponentHost2 getParent();
+    public abstract CircuitItemHost getParent();
 
     public abstract JComponent getEditor();
 
