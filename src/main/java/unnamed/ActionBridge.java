@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards change events to the binding so that it commits the field value.
  */
-final class ActionBridge implements ChangeListener2 {
+final class ActionBridge implements StateEventListener {
 
     /** Binding that owns the field. */
     private PasswordFieldBinding owner;
@@ -23,7 +23,7 @@ final class ActionBridge implements ChangeListener2 {
     /*
      * (non-Javadoc)
      * 
-     * @see unnamed.ChangeListener2#onChanged(unnamed.StateEvent)
+     * @see unnamed.StateEventListener#onChanged(unnamed.StateEvent)
      */
     public final void onChanged(StateEvent je) {
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ActionEventHandler implements ChangeListener2 {
+final class ActionEventHandler implements StateEventListener {
 
 
 	private ValidatedTextField owner;

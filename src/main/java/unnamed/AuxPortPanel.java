@@ -15,7 +15,7 @@ import wmt.common.framework.ParameterEvent;
 import wmt.common.gui.utilities.CardPanel;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
-public final class AuxPortPanel extends BasePanel implements ChangeListener2
+public final class AuxPortPanel extends BasePanel implements StateEventListener
 {
     /** The component used as a model by this panel. */
     private PortSelector component = null;

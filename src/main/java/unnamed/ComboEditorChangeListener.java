@@ -4,7 +4,7 @@ package unnamed;
  * Passes every change event on to the combo's own listeners.
  */
 final class ComboEditorChangeListener
-	implements ChangeListener2
+	implements StateEventListener
 {
 	private FilteredComboBox combo;
 	

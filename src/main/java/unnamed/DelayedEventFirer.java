@@ -22,14 +22,14 @@ public final class DelayedEventFirer {
      * The last non-null source passed to any addListener is used for every event; a null source is
      * rejected.
      */
-    public final void addListener(final ChangeListener2 listener, final Object source) {
+    public final void addListener(final StateEventListener listener, final Object source) {
         Preconditions.requireNonNull(source);
         this.source = source;
-        this.listeners.add(ChangeListener2.class, listener);
+        this.listeners.add(StateEventListener.class, listener);
     }
 
-    public final void removeListener(final ChangeListener2 listener) {
-        this.listeners.remove(ChangeListener2.class, listener);
+    public final void removeListener(final StateEventListener listener) {
+        this.listeners.remove(StateEventListener.class, listener);
     }
 
     public final void schedule() {
@@ -52,8 +52,8 @@ public final class DelayedEventFirer {
             // Walks the listener list backwards in type/listener pairs, so later-added listeners
             // are notified first.
             for (int i = list.length - 2; i >= 0; i -= 2) {
-                if (list[i] == ChangeListener2[].class.getComponentType()) {
-                    ((ChangeListener2) list[i + 1]).onChanged(event);
+                if (list[i] == StateEventListener[].class.getComponentType()) {
+                    ((StateEventListener) list[i + 1]).onChanged(event);
                 }
             }
         }

@@ -66,7 +66,7 @@ public class DigitsTextField extends JTextField
     /**
      * @param listener Registers a listener.
      */
-    public final void addListener( ChangeListener2 listener)
+    public final void addListener( StateEventListener listener)
     {
         listeners.add( listener);
     }
@@ -133,7 +133,7 @@ public class DigitsTextField extends JTextField
         // without a ConcurrentModificationException.
         for( Iterator i= new ArrayList( field.listeners).iterator(); i.hasNext();)
         {
-            ChangeListener2 listener= (ChangeListener2) i.next();
+            StateEventListener listener= (StateEventListener) i.next();
             listener.onChanged( event);
         }
     }

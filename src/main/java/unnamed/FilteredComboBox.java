@@ -104,8 +104,8 @@ public final class FilteredComboBox extends JComboBox {
 
 		// Recreate the event and forward it to all of the listeners
 		for(int i = listeners.length - 2; i >= 0; i -= 2) {
-			if(listeners[i] == ChangeListener2.class)
-				((ChangeListener2)listeners[i + 1]).onChanged(event);
+			if(listeners[i] == StateEventListener.class)
+				((StateEventListener)listeners[i + 1]).onChanged(event);
 		}
 	}
 

@@ -15,7 +15,7 @@ final class FilteredComboBoxEditor implements ComboBoxEditor
     private final ValidatedTextField2 field = new ValidatedTextField2();
     private Object item;
 
-    FilteredComboBoxEditor(FilteredComboBox combo, ChangeListener2 listener)
+    FilteredComboBoxEditor(FilteredComboBox combo, StateEventListener listener)
     {
         this.combo = combo;
         field.addValidationRule(listener);

@@ -13,9 +13,9 @@ public final class KeyboardPanel extends IpAddressField implements Refreshable
                 this.addKeyListener(new KeyboardEnterListener(this));
             }
 
-        public final void addListener(final ChangeListener2 listener)
+        public final void addListener(final StateEventListener listener)
             {
-                listenerList.add(ChangeListener2.class, listener);
+                listenerList.add(StateEventListener.class, listener);
             }
 
         public final void refresh()
@@ -52,9 +52,9 @@ public final class KeyboardPanel extends IpAddressField implements Refreshable
                         // later are notified first.
                         for (int idx = liliste.length - 2; idx >= 0; idx -= 2)
                             {
-                                if (liliste[idx] == ChangeListener2.class)
+                                if (liliste[idx] == StateEventListener.class)
                                     {
-                                        ((ChangeListener2)liliste[idx + 1]).onChanged(event);
+                                        ((StateEventListener)liliste[idx + 1]).onChanged(event);
                                     }
                             }
                         pendingChange = false;

@@ -40,7 +40,7 @@ public final class LimitedPasswordField extends JPasswordField implements Refres
                 eventFirer.setPending(false);
                 getCaret().setDot(dot);
             }
-        public void addListener(final ChangeListener2 listener)
+        public void addListener(final StateEventListener listener)
             {
                 eventFirer.addListener(listener, this);
             }

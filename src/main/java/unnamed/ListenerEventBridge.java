@@ -27,7 +27,7 @@ public final class ListenerEventBridge extends TypedEventMulticaster {
         if (theClazz != null) {
             return theClazz;
         }
-        ChangeListener2[] array = new ChangeListener2[0];
+        StateEventListener[] array = new StateEventListener[0];
         theClazz = array.getClass().getComponentType();
         eventType3 = theClazz;
         return theClazz;
@@ -56,6 +56,6 @@ public final class ListenerEventBridge extends TypedEventMulticaster {
      */
     protected final void dispatch(EventListener listener, EventObject event) {
 
-        ((ChangeListener2) listener).onChanged((StateEvent) event);
+        ((StateEventListener) listener).onChanged((StateEvent) event);
     }
 }

@@ -88,8 +88,8 @@ public final class OnOffPanel extends JPanel implements Refreshable {
     public final void refresh() {
     }
 
-    public final synchronized void addStateListener(final ChangeListener2 l) {
-        listenerList.add(ChangeListener2.class, l);
+    public final synchronized void addStateListener(final StateEventListener l) {
+        listenerList.add(StateEventListener.class, l);
     }
 
     // Notifies the registered state listeners, last added first.
@@ -99,8 +99,8 @@ public final class OnOffPanel extends JPanel implements Refreshable {
         final Object[] listeners = panel.listenerList.getListenerList();
         final StateEvent event = new StateEvent(panel);
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
-            if (listeners[i] == ChangeListener2.class) {
-                ((ChangeListener2) listeners[i + 1]).onChanged(event);
+            if (listeners[i] == StateEventListener.class) {
+                ((StateEventListener) listeners[i + 1]).onChanged(event);
             }
         }
     }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class PortSettingsChangeListener
-  implements ChangeListener2, ActionListener
+  implements StateEventListener, ActionListener
 {
   private PortSettingsPanel2 owner;
 

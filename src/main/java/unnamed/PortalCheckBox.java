@@ -47,13 +47,13 @@ public final class PortalCheckBox extends JCheckBox implements wmt.common.gui.ut
 
    }
 
-   public final synchronized void addActionEventListener(ChangeListener2 listener) {
+   public final synchronized void addActionEventListener(StateEventListener listener) {
       EventListenerList listeners = this.listenerList;
       Class listenerType = listenerElementClass;
       if (listenerType == null) {
          // Class object cached in a static on first use; the array trick yields the
-         // ChangeListener2 class.
-         listenerType = (new ChangeListener2[0]).getClass().getComponentType();
+         // StateEventListener class.
+         listenerType = (new StateEventListener[0]).getClass().getComponentType();
          listenerElementClass = listenerType;
       }
 
@@ -70,12 +70,12 @@ public final class PortalCheckBox extends JCheckBox implements wmt.common.gui.ut
          Object entryType = entries[i];
          Class listenerType = listenerElementClass;
          if (listenerType == null) {
-            listenerType = (new ChangeListener2[0]).getClass().getComponentType();
+            listenerType = (new StateEventListener[0]).getClass().getComponentType();
             listenerElementClass = listenerType;
          }
 
          if (entryType == listenerType) {
-            ((ChangeListener2)entries[i + 1]).onChanged(event);
+            ((StateEventListener)entries[i + 1]).onChanged(event);
          }
       }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class RefreshHandler
-        implements ChangeListener2 {
+        implements StateEventListener {
   private StaticRoutePanel owner;
 
   RefreshHandler(StaticRoutePanel route) {

@@ -14,7 +14,7 @@ import wmt.common.framework.ModelChangeSource;
  * addresses of the network settings model. While DHCP is on the model derives gateway and
  * broadcast, so their fields are then not editable.
  */
-final class SettingsRowPanel extends JPanel implements ChangeListener2
+final class SettingsRowPanel extends JPanel implements StateEventListener
 {
     private final PortalCheckBox dhcpCheckBox = new PortalCheckBox();
     private final JLabel gatewayLabel = new JLabel();

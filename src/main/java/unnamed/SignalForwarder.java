@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SignalForwarder implements ChangeListener2 {
+final class SignalForwarder implements StateEventListener {
     private DiagnosticControlTimerView owner;
 
     /**

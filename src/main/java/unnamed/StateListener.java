@@ -4,7 +4,7 @@ package unnamed;
  * Told when the state of what it watches changes. Implementors write either
  * {@link #onStateChanged()} or {@link #onChanged(StateEvent)}; each reaches the other.
  */
-public interface StateListener extends ChangeListener2 {
+public interface StateListener extends StateEventListener {
 
     /** Called when the state changed, without an event. */
     default void onStateChanged() {

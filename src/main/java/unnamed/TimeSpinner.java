@@ -66,7 +66,7 @@ public class TimeSpinner extends JSpinner implements Refreshable {
         return min;
     }
 
-    public final synchronized void addValidationListener(ChangeListener2 listener) {
+    public final synchronized void addValidationListener(StateEventListener listener) {
         listeners.addListener(listener);
     }
 

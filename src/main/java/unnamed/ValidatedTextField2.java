@@ -115,11 +115,11 @@ public class ValidatedTextField2 extends JTextField implements Refreshable {
         validator.schedule();
     }
 
-    public final void addValidationRule(ChangeListener2 callback) {
+    public final void addValidationRule(StateEventListener callback) {
         validator.addListener(callback, this);
     }
 
-    public final void removeValidationRule(ChangeListener2 callback) {
+    public final void removeValidationRule(StateEventListener callback) {
         validator.removeListener(callback);
     }
 

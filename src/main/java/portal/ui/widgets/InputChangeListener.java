@@ -2,12 +2,12 @@ package portal.ui.widgets;
 
 import java.awt.Color;
 
-import unnamed.ChangeListener2;
+import unnamed.StateEventListener;
 import unnamed.StateEvent;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
-final class InputChangeListener implements ChangeListener2 {
+final class InputChangeListener implements StateEventListener {
 
 	private LabeledField owner;
 

@@ -1,13 +1,13 @@
 package portal.ui.widgets;
 
-import unnamed.ChangeListener2;
+import unnamed.StateEventListener;
 import unnamed.StateEvent;
 
 /**
  * Listener that deliberately ignores every change.
  */
 final class NoOpListener
-    implements ChangeListener2
+    implements StateEventListener
 {
 
     NoOpListener(ZonedTimeSpinnerWidget widget)

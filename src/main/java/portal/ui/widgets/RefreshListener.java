@@ -1,10 +1,10 @@
 package portal.ui.widgets;
 
-import unnamed.ChangeListener2;
+import unnamed.StateEventListener;
 import unnamed.StateEvent;
 
 final class RefreshListener
-  implements ChangeListener2
+  implements StateEventListener
 {
   private TimeOfDayPicker owner;
 

@@ -1,6 +1,6 @@
 package portal.ui.widgets;
 
-import unnamed.ChangeListener2;
+import unnamed.StateEventListener;
 import unnamed.Decimal;
 import unnamed.StateEvent;
 
@@ -8,7 +8,7 @@ import unnamed.StateEvent;
  * Writes the spinner time back as seconds, for example 01:02 gives (1*60+2)*60 = 3720.
  */
 final class SpinnerChangeListener
-    implements ChangeListener2
+    implements StateEventListener
 {
 
     public final void onChanged(StateEvent changeevent)

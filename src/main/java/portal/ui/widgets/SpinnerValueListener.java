@@ -2,7 +2,7 @@ package portal.ui.widgets;
 
 import java.math.BigDecimal;
 
-import unnamed.ChangeListener2;
+import unnamed.StateEventListener;
 import unnamed.Decimal;
 import unnamed.StateEvent;
 
@@ -11,7 +11,7 @@ import unnamed.StateEvent;
  * own range changes are not sent back.
  */
 final class SpinnerValueListener
-    implements ChangeListener2
+    implements StateEventListener
 {
 
     SpinnerValueListener(SlotSelectorWidget slotselectorwidget)

@@ -5,7 +5,7 @@ import unnamed.StateEvent;
 /**
  * Recolours the panel on every state change; the source argument is not kept.
  */
-final class ResultListener implements unnamed.ChangeListener2
+final class ResultListener implements unnamed.StateEventListener
 {
     private OptionalValuePanel target;
 

@@ -1,13 +1,13 @@
 package wmt.common.gui.utilities;
 
-import unnamed.ChangeListener2;
+import unnamed.StateEventListener;
 import unnamed.StateEvent;
 
 /**
  * Listener for separator panel that updates the enabled state of the ok
  * button when the separator changes.
  */
-final class ButtonEnabler implements ChangeListener2 {
+final class ButtonEnabler implements StateEventListener {
 
   private SeparatorDialog dialog;
 

@@ -1,9 +1,9 @@
 package wmt.common.gui.utilities;
 
-import unnamed.ChangeListener2;
+import unnamed.StateEventListener;
 import unnamed.StateEvent;
 
-final class QuoteToDashListener implements ChangeListener2 {
+final class QuoteToDashListener implements StateEventListener {
 	private SeparatorPanel panel;
 	
 	QuoteToDashListener(SeparatorPanel panel) { this.panel = panel; }

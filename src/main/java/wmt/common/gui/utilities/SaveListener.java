@@ -1,12 +1,12 @@
 package wmt.common.gui.utilities;
 
-import unnamed.ChangeListener2;
+import unnamed.StateEventListener;
 import unnamed.StateEvent;
 
 import wmt.common.app.AppPreferences;
 import wmt.common.app.AppState;
 
-final class SaveListener implements ChangeListener2 {
+final class SaveListener implements StateEventListener {
 	private SeparatorPanel panel;
 	
 	SaveListener(SeparatorPanel panel) { this.panel = panel; }

@@ -14,7 +14,7 @@ import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.TimedActionPanel;
 
 import unnamed.AttributeKeys;
-import unnamed.ChangeListener2;
+import unnamed.StateEventListener;
 import unnamed.GridLayout2;
 import unnamed.MessagePanel;
 import unnamed.SpacerPanel;
@@ -44,7 +44,7 @@ final class SeparatorPanel extends ToggleablePanel {
 
   private final JRadioButton tabButton;
   final ValidatedTextField2 customTextField;
-  Set listeners; // ChangeListener2
+  Set listeners; // StateEventListener
   private JLabel noteLabel;
 
   public SeparatorPanel() {
@@ -62,7 +62,7 @@ final class SeparatorPanel extends ToggleablePanel {
     customButton = new JRadioButton(AttributeKeys.customButtonText.get(false, new String[0]));
     tabButton = new JRadioButton(AttributeKeys.tabText.get(false, new String[0]));
     customTextField = new ValidatedTextField2();
-    // Holds ChangeListener2 instances; a HashSet means adding the same listener twice registers it
+    // Holds StateEventListener instances; a HashSet means adding the same listener twice registers it
     // once.
     listeners = new HashSet();
     noteLabel = new JLabel(AttributeKeys.noteText.get(false, new String[0]));
@@ -172,7 +172,7 @@ final class SeparatorPanel extends ToggleablePanel {
     new ComponentBinder().attach(new ListenerHolder(), panel, new RefreshListener(panel));
   }
 
-  public final void addListener(ChangeListener2 listener) {
+  public final void addListener(StateEventListener listener) {
     listeners.add(listener);
   }
 
@@ -231,7 +231,7 @@ final class SeparatorPanel extends ToggleablePanel {
   static void fireChanged(SeparatorPanel panel) {
     // A new StateEvent is built for each listener, all with this panel as the source.
     for (Object listener : panel.listeners) {
-      ((ChangeListener2) listener).onChanged(new StateEvent(panel));
+      ((StateEventListener) listener).onChanged(new StateEvent(panel));
     }
   }
 }

@@ -5,7 +5,7 @@ import java.util.EventListener;
 /**
  * Listener notified of state events.
  */
-public interface ChangeListener2 extends EventListener {
+public interface StateEventListener extends EventListener {
 
     public void onChanged(StateEvent e);
 }
