@@ -56,7 +56,7 @@ public abstract class AbstractComponentFactory extends SensorFactory {
     private final Map inputs = new HashMap();
     private Timer timer;
 
-    public AbstractComponentFactory(Context2 accessprovider,ResourceState resourcestate,AddressableSource hierarchynodefactory,Locatable bundlenodefactory,
+    public AbstractComponentFactory(ModelLookup accessprovider,ResourceState resourcestate,AddressableSource hierarchynodefactory,Locatable bundlenodefactory,
             ProtectableComponent contentadapter,ServiceManager arrayfactory) {
         super(accessprovider,resourcestate,hierarchynodefactory,bundlenodefactory,contentadapter,arrayfactory);
     }

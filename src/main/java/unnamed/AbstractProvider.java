@@ -5,7 +5,7 @@ public abstract class AbstractProvider extends BaseModelHandler
   /**
    * Creates a new instance, passing all arguments to the superclass.
    */
-  public AbstractProvider(Context2 context, ResourceState state, wmt.common.framework.AddressableSource source, wmt.common.framework.Locatable locateable, wmt.common.framework.ProtectableComponent id,
+  public AbstractProvider(ModelLookup context, ResourceState state, wmt.common.framework.AddressableSource source, wmt.common.framework.Locatable locateable, wmt.common.framework.ProtectableComponent id,
       wmt.common.framework.ServiceManager manager)
   {
     super(context, state, source, locateable, id, manager);

@@ -50,7 +50,7 @@ public abstract class AbstractRequestFactory
    * @param locatable The current location.
    * @return A request object.
    */
-  public BaseModelHandler buildRequest(Context2 context, AddressableSource portal,
+  public BaseModelHandler buildRequest(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, wmt.common.framework.ServiceManager locatable)
   {
     // Fails with IllegalStateException before any subclass builder runs, so buildWithHandler never
@@ -69,7 +69,7 @@ public abstract class AbstractRequestFactory
    * @param component The current component.
    * @return A request object.
    */
-  public BaseModelHandler dispatch(Context2 context, AddressableSource portal,
+  public BaseModelHandler dispatch(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, ProtectableComponent component, wmt.common.framework.ServiceManager locatable)
   {
     // The handler check comes before the component check, so an unset handler is reported even
@@ -153,7 +153,7 @@ public abstract class AbstractRequestFactory
    * @param component The current component.
    * @return A handler.
    */
-  protected abstract BaseModelHandler buildEmpty(Context2 context, AddressableSource portal,
+  protected abstract BaseModelHandler buildEmpty(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, ProtectableComponent component, wmt.common.framework.ServiceManager locatable);
 
   /**
@@ -165,7 +165,7 @@ public abstract class AbstractRequestFactory
    * @param component The current component.
    * @return A handler.
    */
-  protected abstract BaseModelHandler buildDefault(Context2 context, AddressableSource portal,
+  protected abstract BaseModelHandler buildDefault(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, ProtectableComponent component, wmt.common.framework.ServiceManager locatable);
 
   /**
@@ -177,7 +177,7 @@ public abstract class AbstractRequestFactory
    * @param component The current component.
    * @return A handler.
    */
-  protected abstract BaseModelHandler buildBinding(Context2 context, AddressableSource portal,
+  protected abstract BaseModelHandler buildBinding(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, ProtectableComponent component, wmt.common.framework.ServiceManager locatable);
 
   /**
@@ -189,7 +189,7 @@ public abstract class AbstractRequestFactory
    * @param component The current component.
    * @return A handler.
    */
-  protected abstract BaseModelHandler buildCall(Context2 context, AddressableSource portal,
+  protected abstract BaseModelHandler buildCall(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, ProtectableComponent component, wmt.common.framework.ServiceManager locatable);
 
   /**
@@ -201,7 +201,7 @@ public abstract class AbstractRequestFactory
    * @param component The current component.
    * @return A handler.
    */
-  protected abstract BaseModelHandler buildDirect(Context2 context, AddressableSource portal,
+  protected abstract BaseModelHandler buildDirect(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, ProtectableComponent component, wmt.common.framework.ServiceManager locatable);
 
   /**
@@ -213,7 +213,7 @@ public abstract class AbstractRequestFactory
    * @param component The current component.
    * @return A handler.
    */
-  protected abstract BaseModelHandler buildEvent(Context2 context, AddressableSource portal,
+  protected abstract BaseModelHandler buildEvent(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, ProtectableComponent component, wmt.common.framework.ServiceManager locatable);
 
   /**
@@ -225,7 +225,7 @@ public abstract class AbstractRequestFactory
    * @param component The current component.
    * @return A handler.
    */
-  protected abstract BaseModelHandler buildFilter(Context2 context, AddressableSource portal,
+  protected abstract BaseModelHandler buildFilter(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, ProtectableComponent component, wmt.common.framework.ServiceManager locatable);
 
   /**
@@ -237,7 +237,7 @@ public abstract class AbstractRequestFactory
    * @param component The current component.
    * @return A handler.
    */
-  protected abstract BaseModelHandler buildGroup(Context2 context, AddressableSource portal,
+  protected abstract BaseModelHandler buildGroup(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, ProtectableComponent component, wmt.common.framework.ServiceManager locatable);
 
   /**
@@ -249,7 +249,7 @@ public abstract class AbstractRequestFactory
    * @param component The current component.
    * @return A handler.
    */
-  protected abstract BaseModelHandler buildHandler(Context2 context, AddressableSource portal,
+  protected abstract BaseModelHandler buildHandler(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, ProtectableComponent component, wmt.common.framework.ServiceManager locatable);
 
   /**
@@ -261,7 +261,7 @@ public abstract class AbstractRequestFactory
    * @param component The current component.
    * @return A handler.
    */
-  protected abstract BaseModelHandler buildInput(Context2 context, AddressableSource portal,
+  protected abstract BaseModelHandler buildInput(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, ProtectableComponent component, wmt.common.framework.ServiceManager locatable);
 
   /**
@@ -273,7 +273,7 @@ public abstract class AbstractRequestFactory
    * @param component The current component.
    * @return A handler.
    */
-  protected abstract BaseModelHandler buildJoin(Context2 context, AddressableSource portal,
+  protected abstract BaseModelHandler buildJoin(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, ProtectableComponent component, wmt.common.framework.ServiceManager locatable);
 
   /**
@@ -285,7 +285,7 @@ public abstract class AbstractRequestFactory
    * @param component The current component.
    * @return A handler.
    */
-  protected abstract BaseModelHandler buildKey(Context2 context, AddressableSource portal,
+  protected abstract BaseModelHandler buildKey(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, ProtectableComponent component, wmt.common.framework.ServiceManager locatable);
 
   /**
@@ -297,7 +297,7 @@ public abstract class AbstractRequestFactory
    * @param component The current component.
    * @return A handler.
    */
-  protected abstract BaseModelHandler buildLink(Context2 context, AddressableSource portal,
+  protected abstract BaseModelHandler buildLink(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, ProtectableComponent component, wmt.common.framework.ServiceManager locatable);
 
   /**
@@ -309,7 +309,7 @@ public abstract class AbstractRequestFactory
    * @param component The current component.
    * @return A request handler.
    */
-  protected abstract BaseModelHandler buildMonitor(Context2 context, AddressableSource portal,
+  protected abstract BaseModelHandler buildMonitor(ModelLookup context, AddressableSource portal,
       Locatable circuitSource, ProtectableComponent component, wmt.common.framework.ServiceManager locatable);
 
   /**
@@ -322,7 +322,7 @@ public abstract class AbstractRequestFactory
    * @param locatable The current location.
    * @return A request handler.
    */
-  protected abstract BaseModelHandler buildWithHandler(Context2 context, ResourceState handler, 
+  protected abstract BaseModelHandler buildWithHandler(ModelLookup context, ResourceState handler, 
       AddressableSource portal, Locatable circuitSource, wmt.common.framework.ServiceManager locatable);
 
   /**

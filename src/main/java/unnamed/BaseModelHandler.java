@@ -16,7 +16,7 @@ import wmt.common.framework.ServiceManager;
 public abstract class BaseModelHandler
 {
 	private ResourceState   		controller   	;
-	private Context2   				model        	;
+	private ModelLookup   				model        	;
 	private Locatable   			locator      	;
 	private ProtectableComponent					identity		;
 	private AddressableSource   	domain       	;
@@ -58,7 +58,7 @@ public abstract class BaseModelHandler
 	 * then uses the node without an ID.
 	 */
 	public BaseModelHandler(
-		Context2   			model,
+		ModelLookup   			model,
 		ResourceState   	controller,
 		AddressableSource   		domain,
 		Locatable   		location,
@@ -92,7 +92,7 @@ public abstract class BaseModelHandler
 			serviceManager;
 	}
 	
-	public Context2 getModel()
+	public ModelLookup getModel()
 	{
 		return(
 			model );

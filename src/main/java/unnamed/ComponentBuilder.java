@@ -28,11 +28,11 @@ final class ComponentBuilder {
     private final PhysicalLocationModel physical;
     private final AddressableSource address;
     private final AbstractRequestFactory requests;
-    private final Context2 context;
+    private final ModelLookup context;
     private final Scope scope;
 
     ComponentBuilder(NameResolver names, PhysicalLocationModel physical, AddressableSource address, AbstractRequestFactory requests,
-            Context2 context, Scope scope) {
+            ModelLookup context, Scope scope) {
         Preconditions.requireNonNull(names, address, requests, context);
         this.names = names;
         this.physical = physical;

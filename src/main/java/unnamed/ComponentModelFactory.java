@@ -21,16 +21,16 @@ public final class ComponentModelFactory extends AbstractRequestFactory {
     return model;
   }
 
-  protected final BaseModelHandler buildWithHandler(Context2 elementList,
+  protected final BaseModelHandler buildWithHandler(ModelLookup elementList,
                                                     ResourceState resourceState, wmt.common.framework.AddressableSource component,
                                                     Locatable type,
                                                     wmt.common.framework.ServiceManager decorator) {
     // Unlike the other build methods, this passes the resource state and this factory's own
-    // getState() instead of getHandler(), and takes its Context2 as the element list.
+    // getState() instead of getHandler(), and takes its ModelLookup as the element list.
     return new TerminalModelFactory(elementList, resourceState, this.getState(), component, type, decorator);
   }
 
-  protected final BaseModelHandler buildDefault(Context2 context, AddressableSource
+  protected final BaseModelHandler buildDefault(ModelLookup context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                                 ServiceManager view) {
     // Same argument order as the other build methods: context, handler, owner, locatable,
@@ -38,77 +38,77 @@ public final class ComponentModelFactory extends AbstractRequestFactory {
     return new DefaultModelHandler(context, getHandler(), owner, producer, focusRequest, view);
   }
 
-  protected final BaseModelHandler buildBinding(Context2 context, AddressableSource
+  protected final BaseModelHandler buildBinding(ModelLookup context, AddressableSource
       owner, Locatable decorator, ProtectableComponent debugConfig,
                                                 ServiceManager mediator) {
     return new WorkflowFactory(context, getHandler(), owner, decorator, debugConfig, mediator);
   }
 
-  protected final BaseModelHandler buildCall(Context2 context, AddressableSource
+  protected final BaseModelHandler buildCall(ModelLookup context, AddressableSource
       owner, Locatable field, ProtectableComponent state, ServiceManager dataNamespace) {
     return new DefaultRuntimeView(context, getHandler(), owner, field, state, dataNamespace);
   }
 
-  protected final BaseModelHandler buildDirect(Context2 context, AddressableSource
+  protected final BaseModelHandler buildDirect(ModelLookup context, AddressableSource
       state, Locatable target, ProtectableComponent visible, ServiceManager renderer) {
     return new ServiceTaskFactory(context, getHandler(), state, target, visible, renderer);
   }
 
-  protected final BaseModelHandler buildEvent(Context2 context, AddressableSource
+  protected final BaseModelHandler buildEvent(ModelLookup context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                               ServiceManager view) {
     return new DefaultRuntimeView(context, getHandler(), owner, producer, focusRequest, view);
   }
 
-  protected final BaseModelHandler buildFilter(Context2 context, AddressableSource
+  protected final BaseModelHandler buildFilter(ModelLookup context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                                ServiceManager view) {
     return new EthernetModelFactory(context, getHandler(), owner, producer, focusRequest, view);
   }
 
-  protected final BaseModelHandler buildGroup(Context2 context, AddressableSource
+  protected final BaseModelHandler buildGroup(ModelLookup context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                               ServiceManager view) {
     return new SensorComponentFactory(context, getHandler(), owner, producer, focusRequest, view);
   }
 
-  protected final BaseModelHandler buildHandler(Context2 context, AddressableSource
+  protected final BaseModelHandler buildHandler(ModelLookup context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                                 ServiceManager view) {
     return new RacModelFactory(context, getHandler(), owner, producer, focusRequest, view);
   }
 
-  protected final BaseModelHandler buildInput(Context2 context, AddressableSource
+  protected final BaseModelHandler buildInput(ModelLookup context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                               ServiceManager view) {
     return new SensorModelFactory2(context, getHandler(), owner, producer, focusRequest, view);
   }
 
-  protected final BaseModelHandler buildJoin(Context2 context, AddressableSource
+  protected final BaseModelHandler buildJoin(ModelLookup context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                              ServiceManager view) {
     return new NpcModelFactory(context, getHandler(), owner, producer, focusRequest, view);
   }
 
-  protected final BaseModelHandler buildKey(Context2 context, AddressableSource
+  protected final BaseModelHandler buildKey(ModelLookup context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                             ServiceManager view) {
     return new ViewFactory(context, getHandler(), owner, producer, focusRequest, view);
   }
 
-  protected final BaseModelHandler buildLink(Context2 context, AddressableSource
+  protected final BaseModelHandler buildLink(ModelLookup context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                              ServiceManager view) {
     return new TimelinePanelFactory(context, getHandler(), owner, producer, focusRequest, view);
   }
 
-  protected final BaseModelHandler buildMonitor(Context2 context, AddressableSource
+  protected final BaseModelHandler buildMonitor(ModelLookup context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                                 ServiceManager view) {
     return new DefaultRuntimeView(context, getHandler(), owner, producer, focusRequest, view);
   }
 
-  protected final BaseModelHandler buildEmpty(Context2 context, AddressableSource
+  protected final BaseModelHandler buildEmpty(ModelLookup context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                               ServiceManager view) {
     return new WidgetFactory(context, getHandler(), owner, producer, focusRequest, view);

@@ -6,7 +6,7 @@ package unnamed;
 public final class DefaultRuntimeView
     extends AbstractComponentFactory
 {
-    public DefaultRuntimeView(Context2 context, ResourceState state,
+    public DefaultRuntimeView(ModelLookup context, ResourceState state,
         wmt.common.framework.AddressableSource addressProvider, wmt.common.framework.Locatable source,
         wmt.common.framework.ProtectableComponent security, 
         wmt.common.framework.ServiceManager registry) {

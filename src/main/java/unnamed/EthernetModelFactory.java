@@ -6,7 +6,7 @@ import wmt.common.sensormodels.DateAndTimeValueInterface;
  * Builds the models for each ComponentId; ids not handled here go to createDefaultComponent.
  */
 public final class EthernetModelFactory extends SensorFactory {
-   public EthernetModelFactory(Context2 context, ResourceState descriptor, wmt.common.framework.AddressableSource addressable, wmt.common.framework.Locatable locatable, wmt.common.framework.ProtectableComponent protectable, wmt.common.framework.ServiceManager manager) {
+   public EthernetModelFactory(ModelLookup context, ResourceState descriptor, wmt.common.framework.AddressableSource addressable, wmt.common.framework.Locatable locatable, wmt.common.framework.ProtectableComponent protectable, wmt.common.framework.ServiceManager manager) {
       super(context, descriptor, addressable, locatable, protectable, manager);
    }
 

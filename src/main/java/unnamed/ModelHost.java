@@ -15,11 +15,11 @@ import wmt.common.framework.ServiceState;
  * Thin wrapper that forwards model lookup, activation and listener calls to one ModelRegistry
  * built in the constructor.
  */
-public final class ModelHost implements Context2, Locatable {
+public final class ModelHost implements ModelLookup, Locatable {
 	private ModelRegistry delegate;	
 	private NamedItem location;
 
-	public ModelHost(ProtectableComponent protector, AddressableSource components,	AbstractRequestFactory requester, NamedItem item, Context2 bridge) {
+	public ModelHost(ProtectableComponent protector, AddressableSource components,	AbstractRequestFactory requester, NamedItem item, ModelLookup bridge) {
 		Preconditions.requireNonNull(new Object[]{components, requester, item, protector});
 		this.location = item;
 		Preconditions.requireNonNull(requester);
@@ -39,7 +39,7 @@ public final class ModelHost implements Context2, Locatable {
 		return delegate.getModels(modelType);
 	}
 
-	public final void addAlternateModelProvider(ProtectionType type, Context2 provider) {
+	public final void addAlternateModelProvider(ProtectionType type, ModelLookup provider) {
 		delegate.addAlternateModelProvider(type, provider);
 	}
 

@@ -10,15 +10,15 @@ import java.util.Map;
  * Caches models per component id, and delegates lookups for other protection types to alternate
  * providers. Lifecycle calls go to a deferred state notifier that is built around this registry.
  */
-public final class ModelRegistry implements Context2, wmt.common.framework.ServiceManager {
+public final class ModelRegistry implements ModelLookup, wmt.common.framework.ServiceManager {
     private wmt.common.framework.ModelChangeListener modelListener;
     private BaseModelHandler builder = null;
     final Map models = new HashMap();
     private Map alternateProviders = new HashMap();
-    private final Context2 parentProvider;
+    private final ModelLookup parentProvider;
     private final DeferredStateNotifier dispatcher = new DeferredStateNotifier(new ResetHandler2(this));
 
-    public ModelRegistry(final Context2 parentProvider) {
+    public ModelRegistry(final ModelLookup parentProvider) {
         this.parentProvider = parentProvider;
         this.registerParentProvider();
     }
@@ -31,7 +31,7 @@ public final class ModelRegistry implements Context2, wmt.common.framework.Servi
         }
     }
 
-    public final void addAlternateModelProvider(final ProtectionType protectionType, final Context2 context2) {
+    public final void addAlternateModelProvider(final ProtectionType protectionType, final ModelLookup context2) {
         this.alternateProviders.put(protectionType, context2);
     }
 
@@ -56,8 +56,8 @@ public final class ModelRegistry implements Context2, wmt.common.framework.Servi
             namedModel = this.loadModel(componentId);
         }
         else {
-            final Context2 context2;
-            if ((context2 = (Context2) this.alternateProviders.get(obj)) == null) {
+            final ModelLookup context2;
+            if ((context2 = (ModelLookup) this.alternateProviders.get(obj)) == null) {
                 return null;
             }
             // The delegate is asked with LEVEL_B, so the lookup ends in its own cache instead of

@@ -14,7 +14,7 @@ import wmt.common.sensormodels.SensorModel;
  * Builds the NPC fault models and alarm definitions, and sends other ids to the base factory.
  */
 public final class NpcModelFactory extends SensorFactory {
-  public NpcModelFactory(Context2 context, ResourceState state, AddressableSource addressableSource,
+  public NpcModelFactory(ModelLookup context, ResourceState state, AddressableSource addressableSource,
                            Locatable locatable, ProtectableComponent protectableComponent, ServiceManager serviceManager) {
     super(context, state, addressableSource, locatable, protectableComponent, serviceManager);
   }

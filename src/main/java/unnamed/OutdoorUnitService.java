@@ -51,7 +51,7 @@ public final class OutdoorUnitService
   
   private StaticComponent odu2;
   
-  public OutdoorUnitService(NamedStateHolder state, AbstractRequestFactory r, PhysicalLocationModel pvm, wmt.common.framework.AddressableSource sideCarServiceHolder, Context2 parent, Scope scope)
+  public OutdoorUnitService(NamedStateHolder state, AbstractRequestFactory r, PhysicalLocationModel pvm, wmt.common.framework.AddressableSource sideCarServiceHolder, ModelLookup parent, Scope scope)
   {
     super(state);
     this.odu1 = new StaticComponent(ModuleType.ODU, "Outdoor Unit 1 (ODU 1)", scope.getRegistry(), PhysicalLocation.SUBRACK_SLOT_1.getOdu().withVariant(PortSide.FIRST));

@@ -46,7 +46,7 @@ public final class ProtectionSetBuilder
   private final NameResolver locator;
   private final AddressableSource factory;
   private final AbstractRequestFactory idGenerator;
-  private final Context2 resolver;
+  private final ModelLookup resolver;
   private final ServiceMatcher protectionChecker;
   private PropertyStore nameProvider;
   
@@ -66,7 +66,7 @@ public final class ProtectionSetBuilder
     final CircuitSource model, final PropertyStore names,
     final ServiceMatcher checker, final NameResolver loc, 
     final AddressableSource fact, final AbstractRequestFactory gen,
-    final Context2 ren) {
+    final ModelLookup ren) {
     super(ctx);
     
     Preconditions.requireNonNull(

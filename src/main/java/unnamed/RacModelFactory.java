@@ -24,7 +24,7 @@ import syviza.definition.AttributeIds;
  */
 public final class RacModelFactory extends SensorFactory {
   public RacModelFactory(
-    final Context2 rootNode,
+    final ModelLookup rootNode,
     final ResourceState resource,
     final AddressableSource domain,
     final Locatable locator,

@@ -29,7 +29,7 @@ import syviza.definition.AttributeDefinitions;
 
 public final class SensorComponentFactory extends SensorFactory
 {
-    public SensorComponentFactory(Context2 contextualState, ResourceState resource, AddressableSource addressable, Locatable locatable, ProtectableComponent component,
+    public SensorComponentFactory(ModelLookup contextualState, ResourceState resource, AddressableSource addressable, Locatable locatable, ProtectableComponent component,
             ServiceManager manager)
     {
         super(contextualState, resource, addressable, locatable, component, manager);

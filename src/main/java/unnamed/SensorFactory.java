@@ -20,7 +20,7 @@ public abstract class SensorFactory extends BaseModelHandler {
         new Class[] {ComponentId.class, NamedStateHolder.class}, new String[] {"createComponent", "createComponent2",
             "createComponent3", "createModel", "createCommand"}, SensorFactory.class, true);
 
-    public SensorFactory(Context2 context, ResourceState state, AddressableSource addressable, Locatable locatable,
+    public SensorFactory(ModelLookup context, ResourceState state, AddressableSource addressable, Locatable locatable,
         ProtectableComponent protectable, ServiceManager manager) {
         super(context, state, addressable, locatable, protectable, manager);
     }

@@ -13,7 +13,7 @@ import wmt.common.framework.ServiceManager;
  */
 public final class SensorModelFactory2 extends AbstractProvider {
 
-    public SensorModelFactory2(Context2 context, ResourceState state, AddressableSource source, Locatable location,
+    public SensorModelFactory2(ModelLookup context, ResourceState state, AddressableSource source, Locatable location,
             ProtectableComponent identity, ServiceManager manager) {
         super(context, state, source, location, identity, manager);
     }

@@ -110,7 +110,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
                               wmt.common.framework.ProtectableComponent component) {
       Preconditions.requireNoNullElements(descriptors, false);
       wmt.common.framework.ProtectableComponent validated = this.validateComponent(component);
-      Context2 context;
+      ModelLookup context;
       if (component == null) {
          context = this.models;
       } else {

@@ -13,7 +13,7 @@ import wmt.common.framework.ServiceManager;
  */
 public final class ServiceTaskFactory extends AbstractProvider {
 
-    public ServiceTaskFactory(Context2 context, ResourceState state, AddressableSource source, Locatable location,
+    public ServiceTaskFactory(ModelLookup context, ResourceState state, AddressableSource source, Locatable location,
             ProtectableComponent identity, ServiceManager manager) {
         super(context, state, source, location, identity, manager);
     }

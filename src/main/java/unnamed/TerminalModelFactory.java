@@ -13,7 +13,7 @@ public final class TerminalModelFactory extends SensorFactory {
 	 * A null config is rejected here. Several models receive it: detected components, physical
 	 * components and the protection set builder.
 	 */
-	public TerminalModelFactory(Context2 controller, ResourceState rootNode, NameResolver config,
+	public TerminalModelFactory(ModelLookup controller, ResourceState rootNode, NameResolver config,
 			wmt.common.framework.AddressableSource locator, wmt.common.framework.Locatable host,
 			wmt.common.framework.ServiceManager serviceManager) {
 		// The fifth argument to the base constructor is always null for this factory.

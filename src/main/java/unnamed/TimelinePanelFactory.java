@@ -18,7 +18,7 @@ import wmt.radiodist.sensormodels.HistorySensor;
 import syviza.definition.ParameterIds;
 
 public final class TimelinePanelFactory extends AbstractComponentFactory {
-    public TimelinePanelFactory(Context2 context,
+    public TimelinePanelFactory(ModelLookup context,
                               ResourceState resourceState, AddressableSource rpcservice,
                               Locatable nodeprototype,
                               ProtectableComponent namedmodel,

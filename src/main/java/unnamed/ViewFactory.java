@@ -26,7 +26,7 @@ public final class ViewFactory
      * @param flags        instantiation flags
      */
     public ViewFactory(
-        Context2 container, ResourceState viewState, AddressableSource viewType,
+        ModelLookup container, ResourceState viewState, AddressableSource viewType,
         Locatable pathSegment, ProtectableComponent loader, ServiceManager flags)
     {
         super(container, viewState, viewType, pathSegment, loader, flags);

@@ -13,7 +13,7 @@ import wmt.common.framework.ServiceManager;
  */
 public abstract class ViewFactoryBase extends BaseModelHandler
 {
-    public ViewFactoryBase(Context2 container, ResourceState viewState, AddressableSource viewType,
+    public ViewFactoryBase(ModelLookup container, ResourceState viewState, AddressableSource viewType,
         Locatable pathSegment, ProtectableComponent loader, ServiceManager flags)
     {
         super(container, viewState, viewType, pathSegment, loader, flags);

@@ -16,7 +16,7 @@ import wmt.common.sensormodels.LimitsModel;
  */
 public final class WidgetFactory extends AbstractComponentFactory {
 
-    public WidgetFactory(Context2 context_,
+    public WidgetFactory(ModelLookup context_,
                          ResourceState resourceState_,
                          AddressableSource addressableSource_,
                          Locatable parentObject,

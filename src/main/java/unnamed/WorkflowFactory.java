@@ -12,7 +12,7 @@ import wmt.common.framework.ServiceManager;
 public final class WorkflowFactory
   extends SensorFactory
 {
-  public WorkflowFactory(Context2 context, ResourceState spec, AddressableSource addressable, Locatable locatable, ProtectableComponent protectable, ServiceManager serviceManager)
+  public WorkflowFactory(ModelLookup context, ResourceState spec, AddressableSource addressable, Locatable locatable, ProtectableComponent protectable, ServiceManager serviceManager)
   {
     super(context, spec, addressable, locatable, protectable, serviceManager);
   }

@@ -13,7 +13,7 @@ import unnamed.AttributeKeys;
 import unnamed.CircuitSource;
 import unnamed.ComponentId;
 import unnamed.PortletGroup;
-import unnamed.Context2;
+import unnamed.ModelLookup;
 import unnamed.ContextNameModel;
 import unnamed.ModelHost;
 import unnamed.Preconditions;
@@ -35,7 +35,7 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
     private CircuitSource _protectionModel;
     private final AddressableSource _ipAddressSource;
     private final AbstractRequestFactory _modelBuilderFactory;
-    private final Context2 _alternateModelProvider;
+    private final ModelLookup _alternateModelProvider;
     private final Resettable _linkSynchronizer;
     private final PropertyStore _namingModel;
     private ServiceMatcher _protectionPairingRulesModel;
@@ -47,7 +47,7 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
 
     public AbstractProtectedComponent(final String id, final AddressableSource ipAddressSource,
                                       final AbstractRequestFactory modelBuilderFactory,
-                                      final Context2 alternateModelProvider,
+                                      final ModelLookup alternateModelProvider,
                                       final Scope scope) {
         super(new NamedState(id));
         Preconditions.requireNonNull(ipAddressSource, modelBuilderFactory, alternateModelProvider);
@@ -349,8 +349,8 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
         NamedModel model = _modelPool.getModel(id, level, createOnDemand);
         if (model == null) {
             ManagedComponent[] children;
-            if ((children = getChildren()).length > 0 && children[0] instanceof Context2) {
-                model = ((Context2)children[0]).getModel(id, level, createOnDemand);
+            if ((children = getChildren()).length > 0 && children[0] instanceof ModelLookup) {
+                model = ((ModelLookup)children[0]).getModel(id, level, createOnDemand);
             }
         }
         return model;
@@ -612,7 +612,7 @@ public abstract class AbstractProtectedComponent extends MonitoringService imple
         }
     }
 
-    public final void addAlternateModelProvider(final unnamed.ProtectionType level, final Context2 context) {
+    public final void addAlternateModelProvider(final unnamed.ProtectionType level, final ModelLookup context) {
         _modelPool.addAlternateModelProvider(level, context);
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 import unnamed.PortletGroup;
 import unnamed.ComponentId;
 import unnamed.AttributeKeys;
-import unnamed.Context2;
+import unnamed.ModelLookup;
 import unnamed.ProtectionType;
 import unnamed.Scope;
 
@@ -71,7 +71,7 @@ public final class ComponentWrapper extends MonitoringService implements SubComp
 	}
 
 	@Override
-	public final void addAlternateModelProvider( final ProtectionType type, final Context2 context2 )
+	public final void addAlternateModelProvider( final ProtectionType type, final ModelLookup context2 )
 	{
 		_children[ 0 ].addAlternateModelProvider( type, context2 );
 	}

@@ -1,7 +1,7 @@
 package wmt.common.framework;
 
 import unnamed.AbstractRequestFactory;
-import unnamed.Context2;
+import unnamed.ModelLookup;
 import unnamed.InterfaceType;
 import unnamed.Scope;
 
@@ -10,7 +10,7 @@ import unnamed.Scope;
  */
 public final class LogicalAuxComponent extends LogicalConnectableComponent implements Marker
 {
-    public LogicalAuxComponent(String name, AddressableSource parentSource, PhysicalComponent physicalComponent_, AbstractRequestFactory proxy, Context2 context,
+    public LogicalAuxComponent(String name, AddressableSource parentSource, PhysicalComponent physicalComponent_, AbstractRequestFactory proxy, ModelLookup context,
                                Scope scope)
     {
         super(name, parentSource, physicalComponent_, proxy, context, scope);

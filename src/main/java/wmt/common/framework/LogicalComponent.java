@@ -3,7 +3,7 @@ package wmt.common.framework;
 import java.util.List;
 
 import unnamed.AbstractRequestFactory;
-import unnamed.Context2;
+import unnamed.ModelLookup;
 import unnamed.ComponentId;
 import unnamed.ConstantValue;
 import unnamed.PortletGroup;
@@ -29,13 +29,13 @@ public abstract class LogicalComponent extends MonitoringService implements Prot
    private final Scope _scope;
 
    public LogicalComponent(String id, AddressableSource cncAddrModel,
-      PhysicalComponent physicalComponent, AbstractRequestFactory requestFactory, Context2 modelMarker, Scope scope)
+      PhysicalComponent physicalComponent, AbstractRequestFactory requestFactory, ModelLookup modelMarker, Scope scope)
    {
       this(id, cncAddrModel, new PhysicalComponent[] { physicalComponent }, requestFactory, modelMarker,scope);
    }
 
    public LogicalComponent(String id, AddressableSource cncAddrModel,
-      PhysicalComponent[] physicalComponent, AbstractRequestFactory requestFactory, Context2 modelMarker, Scope scope)
+      PhysicalComponent[] physicalComponent, AbstractRequestFactory requestFactory, ModelLookup modelMarker, Scope scope)
    {
       super(new NamedState(id));
 
@@ -215,7 +215,7 @@ public abstract class LogicalComponent extends MonitoringService implements Prot
       return _modelPool.getModels(cid);
    }
 
-   public final void addAlternateModelProvider(unnamed.ProtectionType protectionType, Context2 marker)
+   public final void addAlternateModelProvider(unnamed.ProtectionType protectionType, ModelLookup marker)
    {
       _modelPool.addAlternateModelProvider(protectionType, marker);
    }

@@ -3,7 +3,7 @@ package wmt.common.framework;
 import unnamed.AbstractRequestFactory;
 import unnamed.ChannelSource;
 import unnamed.ComponentId;
-import unnamed.Context2;
+import unnamed.ModelLookup;
 import unnamed.Scope;
 
 /**
@@ -33,7 +33,7 @@ public class LogicalConnectableComponent extends LogicalComponent implements Mod
      */
     public LogicalConnectableComponent(String id, AddressableSource location,
             PhysicalComponent physicalComponent, AbstractRequestFactory requestFactory,
-            Context2 context, Scope scope) {
+            ModelLookup context, Scope scope) {
         this(id, location, new PhysicalComponent[] { physicalComponent }, requestFactory, context,
                 scope);
     }
@@ -56,7 +56,7 @@ public class LogicalConnectableComponent extends LogicalComponent implements Mod
      */
     public LogicalConnectableComponent(String id, AddressableSource location,
             PhysicalComponent[] components, AbstractRequestFactory requestFactory,
-            Context2 context, Scope scope) {
+            ModelLookup context, Scope scope) {
 
         super(id, location, components, requestFactory, context, scope);
 

@@ -1,7 +1,7 @@
 package wmt.common.framework;
 
 import unnamed.AbstractRequestFactory;
-import unnamed.Context2;
+import unnamed.ModelLookup;
 import unnamed.ContextNameModel;
 import unnamed.InterfaceType;
 import unnamed.Scope;
@@ -11,7 +11,7 @@ import unnamed.Scope;
  */
 public final class LogicalDacLinkComponent extends AbstractProtectedComponent {
     public LogicalDacLinkComponent(String name, AddressableSource location,
-            AbstractRequestFactory requestFactory, Context2 context, Scope scope) {
+            AbstractRequestFactory requestFactory, ModelLookup context, Scope scope) {
         super(name, location, requestFactory, context, scope);
     }
 

@@ -2,7 +2,7 @@ package wmt.common.framework;
 
 import unnamed.AbstractRequestFactory;
 import unnamed.AttributeKeys;
-import unnamed.Context2;
+import unnamed.ModelLookup;
 import unnamed.ContextNameModel;
 import unnamed.InterfaceType;
 import unnamed.Scope;
@@ -10,7 +10,7 @@ import unnamed.Scope;
 public final class LogicalDataComponent extends AbstractProtectedComponent {
 
     public LogicalDataComponent(String id, AddressableSource location,
-            AbstractRequestFactory requestFactory, Context2 context, Scope scope) {
+            AbstractRequestFactory requestFactory, ModelLookup context, Scope scope) {
         super(id, location, requestFactory, context, scope);
     }
 

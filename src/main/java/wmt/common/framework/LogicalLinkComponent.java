@@ -1,7 +1,7 @@
 package wmt.common.framework;
 
 import unnamed.AbstractRequestFactory;
-import unnamed.Context2;
+import unnamed.ModelLookup;
 import unnamed.ContextNameModel;
 import unnamed.InterfaceType;
 import unnamed.ModelAware;
@@ -14,7 +14,7 @@ import unnamed.SourceMarker;
 public final class LogicalLinkComponent extends AbstractProtectedComponent
         implements ModelAware {
     public LogicalLinkComponent(String name, AddressableSource customNames,
-            AbstractRequestFactory readyStructMap, Context2 types,
+            AbstractRequestFactory readyStructMap, ModelLookup types,
             Scope address) {
         super(name, customNames, readyStructMap, types, address);
     }

@@ -1,7 +1,7 @@
 package wmt.common.framework;
 
 import unnamed.AbstractRequestFactory;
-import unnamed.Context2;
+import unnamed.ModelLookup;
 import unnamed.ContextNameModel;
 import unnamed.InterfaceType;
 import unnamed.ModelAware;
@@ -13,7 +13,7 @@ public final class LogicalSuperProtectedComponent extends AbstractProtectedCompo
 {
     public LogicalSuperProtectedComponent(final String name, final AddressableSource address,
             final AbstractRequestFactory requestFactory,
-            final Context2 context,
+            final ModelLookup context,
             final Scope scope)
     {
         super(name, address, requestFactory, context, scope);

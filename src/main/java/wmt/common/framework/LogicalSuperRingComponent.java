@@ -4,7 +4,7 @@ import unnamed.AbstractRequestFactory;
 import unnamed.AttributeKeys;
 import unnamed.BerMode;
 import unnamed.ChangeableDataSource;
-import unnamed.Context2;
+import unnamed.ModelLookup;
 import unnamed.ErrorRateType;
 import unnamed.InterfaceType;
 import unnamed.ProtectionType;
@@ -14,7 +14,7 @@ public final class LogicalSuperRingComponent extends AbstractProtectedComponent
     implements ProtectedPair
 {
 
-    public LogicalSuperRingComponent(String name, AddressableSource controlSocket, AbstractRequestFactory requestFactory, Context2 containerContext, Scope requiredScope)
+    public LogicalSuperRingComponent(String name, AddressableSource controlSocket, AbstractRequestFactory requestFactory, ModelLookup containerContext, Scope requiredScope)
     {
         super(name, controlSocket, requestFactory, containerContext, requiredScope);
         _ringDelegate = new PathReporter(new ServiceModelAdapter(this));

@@ -1,12 +1,12 @@
 package wmt.common.framework;
 
-import unnamed.Context2;
+import unnamed.ModelLookup;
 
 /**
  * A component that can sit in a protection pair.
  */
 public interface ProtectableComponent
-    extends Comparable, Context2, ManagedComponent, ComponentNode, Locatable, NamedModel,
+    extends Comparable, ModelLookup, ManagedComponent, ComponentNode, Locatable, NamedModel,
         AlarmAvailabilityComponent, ConnectionDescriptor
 {
     public abstract void setParent(ProtectableComponent parent);

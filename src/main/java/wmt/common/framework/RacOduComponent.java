@@ -7,7 +7,7 @@ import unnamed.AbstractRequestFactory;
 import unnamed.AttributeKeys;
 import unnamed.PortletGroup;
 import unnamed.ComponentId;
-import unnamed.Context2;
+import unnamed.ModelLookup;
 import unnamed.Preconditions;
 import unnamed.ProtectionType;
 import unnamed.Scope;
@@ -29,7 +29,7 @@ public final class RacOduComponent
     public RacOduComponent(final String name, final AddressableSource address,
             final PhysicalComponent racComponent, final PhysicalComponent oduComponent,
             final String destinationDescription, final AbstractRequestFactory requestFactory,
-            final Context2 context,
+            final ModelLookup context,
             final Scope scope)
     {
         // The array order fixes the indexes read back by getRacComponent and getOduComponent, so
