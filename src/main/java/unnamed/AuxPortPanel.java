@@ -53,13 +53,13 @@ public final class AuxPortPanel extends BasePanel implements StateEventListener
 
     private final TableColumnEditorInstaller columnEditor = new TableColumnEditorInstaller();
 
-    private static final ComponentDescriptor2 descriptor = new ComponentDescriptor2(
+    private static final ModelDescriptor descriptor = new ModelDescriptor(
             ComponentId.auxPorts,
             ProtectionType.LEVEL_C);
     /**
      * A single shared array is returned from createComponents, so callers must not change it.
      */
-    private static final ComponentDescriptor2[] descriptors = { descriptor };
+    private static final ModelDescriptor[] descriptors = { descriptor };
 
     private JPanel contentPanel;
 
@@ -141,7 +141,7 @@ public final class AuxPortPanel extends BasePanel implements StateEventListener
      * Gets the components required by this panel.
      */
     @Override
-    protected final ComponentDescriptor2[] createComponents()
+    protected final ModelDescriptor[] createComponents()
     {
         return descriptors;
     }

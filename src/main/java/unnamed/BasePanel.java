@@ -6,12 +6,12 @@ public abstract class BasePanel extends JPanel
     implements ViewListener, PanelComponent {
 	private final ModelSetTracker dispatcher;
 	private Dispatcher dispatcher2;
-	private ComponentDescriptor2[] componentDescriptors;
+	private ModelDescriptor[] componentDescriptors;
 	private boolean threadId;
 
 	public BasePanel() {
 		this.dispatcher = new ModelSetTracker(this);
-		this.componentDescriptors = new ComponentDescriptor2[0];
+		this.componentDescriptors = new ModelDescriptor[0];
 		this.threadId = false;
 	}
 
@@ -22,13 +22,13 @@ public abstract class BasePanel extends JPanel
 		Preconditions.requireNonNull(descriptor);
 
 		this.dispatcher2 = descriptor;
-		final ComponentDescriptor2[] newDescription = createComponents();
+		final ModelDescriptor[] newDescription = createComponents();
 		this.componentDescriptors = newDescription;
 
 		dispatcher2.dispatch(this, componentDescriptors);
 	}
 
-	protected abstract ComponentDescriptor2[] createComponents();
+	protected abstract ModelDescriptor[] createComponents();
 
 	protected final void dispatch(ModelSet modelSet) {
 		this.dispatcher.add(modelSet);

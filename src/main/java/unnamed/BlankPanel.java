@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class BlankPanel extends BasePanel {
 
-    protected final ComponentDescriptor2[] createComponents() {
-        return new ComponentDescriptor2[0];
+    protected final ModelDescriptor[] createComponents() {
+        return new ModelDescriptor[0];
     }
 
     /** Takes the (empty) model set like any panel. */

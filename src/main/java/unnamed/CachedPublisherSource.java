@@ -144,7 +144,7 @@ public final class CachedPublisherSource implements ProtocolFactory {
     public final void refresh(wmt.common.framework.ContextId context) {
     }
 
-    public final portal.publishers.Publisher createPublisher(ComponentDescriptor2 descriptor, wmt.common.framework.ContextId context, boolean flag, ReadOnlyAccessor accessor) {
+    public final portal.publishers.Publisher createPublisher(ModelDescriptor descriptor, wmt.common.framework.ContextId context, boolean flag, ReadOnlyAccessor accessor) {
         return delegate.createPublisher(descriptor, context, flag, accessor);
     }
 

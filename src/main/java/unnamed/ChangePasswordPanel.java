@@ -23,7 +23,7 @@ import wmt.common.gui.utilities.ActionIcons;
  */
 public final class ChangePasswordPanel extends BasePanel implements ActionListener {
    private ValidatedInput model;
-   private static ComponentDescriptor2 descriptor;
+   private static ModelDescriptor descriptor;
    private ComponentValidityGroup componentGroup;
    private final JLabel passwordLabel;
    private final JLabel verifyPasswordLabel;
@@ -43,8 +43,8 @@ public final class ChangePasswordPanel extends BasePanel implements ActionListen
    private JPanel formPanel;
    private JLabel userTypeLabel;
 
-   protected final ComponentDescriptor2[] createComponents() {
-      return new ComponentDescriptor2[]{descriptor};
+   protected final ModelDescriptor[] createComponents() {
+      return new ModelDescriptor[]{descriptor};
    }
 
    /**
@@ -283,6 +283,6 @@ public final class ChangePasswordPanel extends BasePanel implements ActionListen
    }
 
    static {
-      descriptor = new ComponentDescriptor2(ComponentId.securityUserModel, ProtectionType.LEVEL_B);
+      descriptor = new ModelDescriptor(ComponentId.securityUserModel, ProtectionType.LEVEL_B);
    }
 }

@@ -7,12 +7,12 @@ import wmt.common.framework.ProtectableComponent;
  * terminal's service and the component's context.
  */
 final class CircuitSetup implements FunctionSet {
-    private final ComponentDescriptor2 historyKey = new ComponentDescriptor2(ComponentId.ethernetHistoryModel, ProtectionType.LEVEL_B);
-    private final ComponentDescriptor2 boardKey = new ComponentDescriptor2(ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A);
-    private final ComponentDescriptor2 contextKey = new ComponentDescriptor2(ComponentId.logicalComponentInfoModel, ProtectionType.LEVEL_B);
+    private final ModelDescriptor historyKey = new ModelDescriptor(ComponentId.ethernetHistoryModel, ProtectionType.LEVEL_B);
+    private final ModelDescriptor boardKey = new ModelDescriptor(ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A);
+    private final ModelDescriptor contextKey = new ModelDescriptor(ComponentId.logicalComponentInfoModel, ProtectionType.LEVEL_B);
 
-    public final ComponentDescriptor2[] getFunctions() {
-        return new ComponentDescriptor2[] { historyKey, boardKey, contextKey };
+    public final ModelDescriptor[] getFunctions() {
+        return new ModelDescriptor[] { historyKey, boardKey, contextKey };
     }
 
     public final ParameterBoundPanel createRunner(ModelSet models) {

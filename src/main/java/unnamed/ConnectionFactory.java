@@ -5,13 +5,13 @@ import wmt.common.framework.ProtectableComponent;
 
 final class ConnectionFactory implements FunctionSet {
 
-	private final ComponentDescriptor2 componentKey = new ComponentDescriptor2 (ComponentId.operationalHistoryViewModel, ProtectionType.LEVEL_B);
-	private final ComponentDescriptor2 boardKey = new ComponentDescriptor2 (ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A);
-	private final ComponentDescriptor2 contextKey = new ComponentDescriptor2 (ComponentId.logicalComponentInfoModel, ProtectionType.LEVEL_B);
+	private final ModelDescriptor componentKey = new ModelDescriptor (ComponentId.operationalHistoryViewModel, ProtectionType.LEVEL_B);
+	private final ModelDescriptor boardKey = new ModelDescriptor (ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A);
+	private final ModelDescriptor contextKey = new ModelDescriptor (ComponentId.logicalComponentInfoModel, ProtectionType.LEVEL_B);
 	
 	/** Gets the property set for this factory. */
-	public final ComponentDescriptor2[] getFunctions() {
-		return new ComponentDescriptor2[] { this.componentKey, this.boardKey, this.contextKey };
+	public final ModelDescriptor[] getFunctions() {
+		return new ModelDescriptor[] { this.componentKey, this.boardKey, this.contextKey };
 	}
 	
 	/** Creates the panel for the models in this set. */

@@ -22,8 +22,8 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 public final class DestinationPanel
         extends BasePanel
         implements ActionListener {
-    private static final ComponentDescriptor2 descriptor = new ComponentDescriptor2(ComponentId.DESTINATIONS, ProtectionType.LEVEL_B);
-    private static final ComponentDescriptor2[] descriptors = new ComponentDescriptor2[]{descriptor};
+    private static final ModelDescriptor descriptor = new ModelDescriptor(ComponentId.DESTINATIONS, ProtectionType.LEVEL_B);
+    private static final ModelDescriptor[] descriptors = new ModelDescriptor[]{descriptor};
     private final JPanel buttonPanel = new JPanel();
     private final JLabel tableLabel = new JLabel();
     /**
@@ -41,7 +41,7 @@ public final class DestinationPanel
     private final JLabel usageLabel = new JLabel();
     private ResizableTableView model = null;
 
-    protected final ComponentDescriptor2[] createComponents() {
+    protected final ModelDescriptor[] createComponents() {
         return descriptors;
     }
 

@@ -7,7 +7,7 @@ public class Dispatcher
 {
   final TaskController owner;
   
-  public void dispatch(ViewListener paramViewListener, ComponentDescriptor2[] paramArrayOfComponentDescriptor2)
+  public void dispatch(ViewListener paramViewListener, ModelDescriptor[] paramArrayOfComponentDescriptor2)
   {
     TaskController.access$700(this.owner, paramViewListener, paramArrayOfComponentDescriptor2);
   }

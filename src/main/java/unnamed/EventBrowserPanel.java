@@ -17,7 +17,7 @@ import wmt.common.sensormodels.AlarmEvent;
  */
 public final class EventBrowserPanel extends BasePanel {
 
-   private static final ComponentDescriptor2 descriptor = new ComponentDescriptor2(ComponentId.terminalCorrelatedAlarmLogModel, ProtectionType.LEVEL_A);
+   private static final ModelDescriptor descriptor = new ModelDescriptor(ComponentId.terminalCorrelatedAlarmLogModel, ProtectionType.LEVEL_A);
    private final DefaultTableModel rows = new DefaultTableModel(new Object[] {
       AttributeKeys.TIME_LABEL.getText(false, new String[0]), AttributeKeys.SLOT_LABEL.getText(false, new String[0]),
       AttributeKeys.STATE_LABEL.getText(false, new String[0]), AttributeKeys.SEVERITY_LABEL.getText(false, new String[0]),
@@ -33,8 +33,8 @@ public final class EventBrowserPanel extends BasePanel {
       add(new JScrollPane(new JTable(rows)), BorderLayout.CENTER);
    }
 
-   protected final ComponentDescriptor2[] createComponents() {
-      return new ComponentDescriptor2[] {descriptor};
+   protected final ModelDescriptor[] createComponents() {
+      return new ModelDescriptor[] {descriptor};
    }
 
    public final void onUpdate(ModelSet modelSet) {

@@ -7,7 +7,7 @@ package unnamed;
 public interface FunctionSet {
 
     /** @return The models the view needs. */
-    ComponentDescriptor2[] getFunctions();
+    ModelDescriptor[] getFunctions();
 
     /** @return The view, built on the models of the set. */
     ParameterBoundPanel createRunner(ModelSet models);

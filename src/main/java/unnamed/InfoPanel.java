@@ -25,9 +25,9 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * them while the value is unavailable.
  */
 public final class InfoPanel extends BasePanel implements PanelProvider, ActionListener, FocusListener {
-    private static final ComponentDescriptor2 identityKey = new ComponentDescriptor2(ComponentId.identityModel, ProtectionType.LEVEL_A);
-    private static final ComponentDescriptor2 siteKey = new ComponentDescriptor2(ComponentId.siteInfoModel, ProtectionType.LEVEL_A);
-    private static final ComponentDescriptor2 customerKey = new ComponentDescriptor2(ComponentId.customerInfoModel, ProtectionType.LEVEL_A);
+    private static final ModelDescriptor identityKey = new ModelDescriptor(ComponentId.identityModel, ProtectionType.LEVEL_A);
+    private static final ModelDescriptor siteKey = new ModelDescriptor(ComponentId.siteInfoModel, ProtectionType.LEVEL_A);
+    private static final ModelDescriptor customerKey = new ModelDescriptor(ComponentId.customerInfoModel, ProtectionType.LEVEL_A);
     private static final LocalizedString nameText = new LocalizedString("TERMINAL_NAME_LABEL");
     private static final LocalizedString siteText = new LocalizedString("SITE_LABEL");
     private static final LocalizedString customerTitle = new LocalizedString("CUSTOMER_INFO_TITLE");
@@ -96,8 +96,8 @@ public final class InfoPanel extends BasePanel implements PanelProvider, ActionL
         return this;
     }
 
-    protected final ComponentDescriptor2[] createComponents() {
-        return new ComponentDescriptor2[] {identityKey, siteKey, customerKey};
+    protected final ModelDescriptor[] createComponents() {
+        return new ModelDescriptor[] {identityKey, siteKey, customerKey};
     }
 
     public final void onUpdate(ModelSet modelSet) {

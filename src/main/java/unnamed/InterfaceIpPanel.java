@@ -59,15 +59,15 @@ public final class InterfaceIpPanel extends BasePanel implements StateListener, 
   private ListSelectionModel selectionModel = new DefaultListSelectionModel();
   private ToggleablePanel contentPanel = new ToggleablePanel(new BorderLayout());
   private final PortalCheckBox mtuCheckBox = new PortalCheckBox();
-  private static final ComponentDescriptor2 singleIpKey = new ComponentDescriptor2(
+  private static final ModelDescriptor singleIpKey = new ModelDescriptor(
     ComponentId.terminalIpAddressViewModel, ProtectionType.LEVEL_A);
-  private static final ComponentDescriptor2 subnetKey =
-    new ComponentDescriptor2(ComponentId.dhcpModel, ProtectionType.LEVEL_A);
+  private static final ModelDescriptor subnetKey =
+    new ModelDescriptor(ComponentId.dhcpModel, ProtectionType.LEVEL_A);
   /**
    * Returned by createComponents; onUpdate looks up the panel state by singleIpKey and the
    * bindings model by subnetKey.
    */
-  private static final ComponentDescriptor2[] keys = { singleIpKey, subnetKey };
+  private static final ModelDescriptor[] keys = { singleIpKey, subnetKey };
 
   public InterfaceIpPanel()
   {
@@ -235,7 +235,7 @@ public final class InterfaceIpPanel extends BasePanel implements StateListener, 
         new Insets(6, 6, 0, 0), 0, 0));
   }
 
-  protected final ComponentDescriptor2[] createComponents() {
+  protected final ModelDescriptor[] createComponents() {
     return keys;
   }
 

@@ -104,7 +104,7 @@ public final class LicensePanel extends BasePanel {
         licenseDialog = new LicenseDialog(licenseFrame);
     }
 
-    protected final ComponentDescriptor2[] createComponents() {
+    protected final ModelDescriptor[] createComponents() {
         return keys;
     }
 
@@ -163,13 +163,13 @@ public final class LicensePanel extends BasePanel {
         }
     }
 
-    private static final ComponentDescriptor2 licenseKey;
-    private static final ComponentDescriptor2[] keys;
+    private static final ModelDescriptor licenseKey;
+    private static final ModelDescriptor[] keys;
     static {
         // This descriptor is built but not kept; only licenseKey is listed in keys.
-        new ComponentDescriptor2(ComponentId.licensingModel, ProtectionType.LEVEL_A);
-        licenseKey= new ComponentDescriptor2(ComponentId.licensingViewModel, ProtectionType.LEVEL_A);
-        keys= new ComponentDescriptor2[]{licenseKey};
+        new ModelDescriptor(ComponentId.licensingModel, ProtectionType.LEVEL_A);
+        licenseKey= new ModelDescriptor(ComponentId.licensingViewModel, ProtectionType.LEVEL_A);
+        keys= new ModelDescriptor[]{licenseKey};
     }
 
     private final portal.ui.widgets.HierarchyWatcher upperLayout = new portal.ui.widgets.HierarchyWatcher();

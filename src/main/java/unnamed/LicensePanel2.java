@@ -51,11 +51,11 @@ public final class LicensePanel2 extends BasePanel {
   final LicenseDialog licenseDialog;
   private JLabel titleLabel = new JLabel(Messages.licensingTitle.getText(false, new String[0]));
 
-  private static final ComponentDescriptor2 licenseModelKey = new ComponentDescriptor2(ComponentId.licensingViewModel, ProtectionType.LEVEL_A);
-  private static final ComponentDescriptor2 lineModelKey = new ComponentDescriptor2(ComponentId.loadLicenseViewModel, ProtectionType.LEVEL_A);
-  private static final ComponentDescriptor2 sensorModelKey = new ComponentDescriptor2(ComponentId.licensedCapabilitiesSensor, ProtectionType.LEVEL_A);
+  private static final ModelDescriptor licenseModelKey = new ModelDescriptor(ComponentId.licensingViewModel, ProtectionType.LEVEL_A);
+  private static final ModelDescriptor lineModelKey = new ModelDescriptor(ComponentId.loadLicenseViewModel, ProtectionType.LEVEL_A);
+  private static final ModelDescriptor sensorModelKey = new ModelDescriptor(ComponentId.licensedCapabilitiesSensor, ProtectionType.LEVEL_A);
 
-  private static final ComponentDescriptor2[] modelKeys = new ComponentDescriptor2[]{licenseModelKey, lineModelKey, sensorModelKey};
+  private static final ModelDescriptor[] modelKeys = new ModelDescriptor[]{licenseModelKey, lineModelKey, sensorModelKey};
   private final NameCellRenderer columnCustomizer;
 
   public LicensePanel2(Frame frame) {
@@ -160,7 +160,7 @@ public final class LicensePanel2 extends BasePanel {
    * The framework supplies these three models to onUpdate, which looks each one up by the same
    * key.
    */
-  protected final ComponentDescriptor2[] createComponents() {
+  protected final ModelDescriptor[] createComponents() {
     return modelKeys;
   }
 

@@ -63,9 +63,9 @@ public final class LinkPluginConfigView2 extends BasePanel {
     private final ValidatedTextField2 protectionTypeText;
     private final SettingsPanelBuilder primaryLoss;
     private final SettingsPanelBuilder secondaryLoss;
-    private final ComponentDescriptor2 modelKey;
-    private final ComponentDescriptor2 spinnerKey;
-    private final ComponentDescriptor2 sensorKey;
+    private final ModelDescriptor modelKey;
+    private final ModelDescriptor spinnerKey;
+    private final ModelDescriptor sensorKey;
     private boolean primaryAvailable;
     private boolean secondaryAvailable;
     private boolean primaryEnabled;
@@ -103,9 +103,9 @@ public final class LinkPluginConfigView2 extends BasePanel {
         this.protectionTypeText = new ValidatedTextField2();
         this.primaryLoss = new SettingsPanelBuilder();
         this.secondaryLoss = new SettingsPanelBuilder();
-        this.modelKey = new ComponentDescriptor2(ComponentId.CONFIGURABLE_DEVICE, unnamed.ProtectionType.LEVEL_E);
-        this.spinnerKey = new ComponentDescriptor2(ComponentId.SENSOR_VIEW_MODEL, unnamed.ProtectionType.LEVEL_E);
-        this.sensorKey = new ComponentDescriptor2(ComponentId.MANAGED_SESSION, unnamed.ProtectionType.LEVEL_A);
+        this.modelKey = new ModelDescriptor(ComponentId.CONFIGURABLE_DEVICE, unnamed.ProtectionType.LEVEL_E);
+        this.spinnerKey = new ModelDescriptor(ComponentId.SENSOR_VIEW_MODEL, unnamed.ProtectionType.LEVEL_E);
+        this.sensorKey = new ModelDescriptor(ComponentId.MANAGED_SESSION, unnamed.ProtectionType.LEVEL_A);
         this.tabSwitcher = new portal.ui.widgets.TabSwitcher();
         this.sensorsPanel = new Container2();
         this.acuContainer = new Container2(new FlowLayout(0));
@@ -213,8 +213,8 @@ public final class LinkPluginConfigView2 extends BasePanel {
     /**
      * The order of these descriptors must match the keys read back from the ModelSet in onUpdate.
      */
-    protected final ComponentDescriptor2[] createComponents() {
-        return new ComponentDescriptor2[] { this.modelKey, this.spinnerKey, this.sensorKey };
+    protected final ModelDescriptor[] createComponents() {
+        return new ModelDescriptor[] { this.modelKey, this.spinnerKey, this.sensorKey };
     }
     /**
      * Stores the device, sensor and session models. The session is stored before checkModels runs,

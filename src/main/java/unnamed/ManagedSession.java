@@ -14,7 +14,7 @@ public interface ManagedSession extends ModelListener {
 	/**
 	 * Opens a model set for the requested components on behalf of the owner.
 	 */
-	public ModelSet open(ComponentDescriptor2[] requests,ProtectableComponent owner);
+	public ModelSet open(ModelDescriptor[] requests,ProtectableComponent owner);
 	public ProtectableComponent resolve(ContextId id);
 	/**
 	 * Sends the set under the reference id and reports progress to the listeners.

@@ -33,7 +33,7 @@ public final class ModelBinding3 implements DescribedTreeNode, Publisher, wmt.co
       if (this.framework.isModelValid() && this.model == null) {
          try {
             wmt.common.framework.ProtectableComponent component = this.framework.findSecondaryComponent(this.config.location);
-            this.binder.openPlan(new ComponentDescriptor2[]{this.config.scope}, component);
+            this.binder.openPlan(new ModelDescriptor[]{this.config.scope}, component);
             this.model = this.binder.getResult().getModel(this.config.scope);
             return;
          } catch (IllegalArgumentException ex) {

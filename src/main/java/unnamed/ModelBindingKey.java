@@ -8,11 +8,11 @@ import wmt.common.framework.ContextId;
  */
 public final class ModelBindingKey {
 
-    final ComponentDescriptor2 scope;
+    final ModelDescriptor scope;
     final ContextId location;
     final boolean flag;
 
-    public ModelBindingKey(final ComponentDescriptor2 scope, final ContextId location, final boolean flag) {
+    public ModelBindingKey(final ModelDescriptor scope, final ContextId location, final boolean flag) {
         this.scope = scope;
         this.location = location;
         this.flag = flag;

@@ -15,7 +15,7 @@ public final class ModelSet {
         entries = new ArrayList();
     }
 
-    public final void addModel(ComponentDescriptor2 k, wmt.common.framework.ProtectableComponent sc,
+    public final void addModel(ModelDescriptor k, wmt.common.framework.ProtectableComponent sc,
             wmt.common.framework.NamedModel value) {
         // A null model is logged with its identifier before the precondition check runs.
         if (value == null)
@@ -50,7 +50,7 @@ public final class ModelSet {
     /**
      * Returns the first model whose key equals id, or null when no key matches.
      */
-    public final wmt.common.framework.NamedModel getModel(ComponentDescriptor2 id) {
+    public final wmt.common.framework.NamedModel getModel(ModelDescriptor id) {
         if (id == null)
             throw new NullPointerException();
         wmt.common.framework.NamedModel model = null;

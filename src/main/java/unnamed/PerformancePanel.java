@@ -27,8 +27,8 @@ import wmt.common.sensormodels.DoubleValueInterface;
 public final class PerformancePanel extends BasePanel {
 
     private static final ConnectionFactory header = new ConnectionFactory();
-    private static final ComponentDescriptor2 fadeMargin = new ComponentDescriptor2(ComponentId.fadeMarginSensor, ProtectionType.LEVEL_C);
-    private static final ComponentDescriptor2 forwardPower = new ComponentDescriptor2(ComponentId.forwardPowerSensor, ProtectionType.LEVEL_C);
+    private static final ModelDescriptor fadeMargin = new ModelDescriptor(ComponentId.fadeMarginSensor, ProtectionType.LEVEL_C);
+    private static final ModelDescriptor forwardPower = new ModelDescriptor(ComponentId.forwardPowerSensor, ProtectionType.LEVEL_C);
 
     final DefaultTableModel values = table(AttributeKeys.NAME_LABEL, AttributeKeys.VALUE_LABEL);
     final DefaultTableModel buckets = table(AttributeKeys.columnTitleStart, AttributeKeys.columnTitleEnd);
@@ -47,9 +47,9 @@ public final class PerformancePanel extends BasePanel {
         };
     }
 
-    protected final ComponentDescriptor2[] createComponents() {
-        final ComponentDescriptor2[] keys = header.getFunctions();
-        final ComponentDescriptor2[] all = new ComponentDescriptor2[keys.length + 2];
+    protected final ModelDescriptor[] createComponents() {
+        final ModelDescriptor[] keys = header.getFunctions();
+        final ModelDescriptor[] all = new ModelDescriptor[keys.length + 2];
         System.arraycopy(keys, 0, all, 0, keys.length);
         all[keys.length] = fadeMargin;
         all[keys.length + 1] = forwardPower;

@@ -50,8 +50,8 @@ public final class PhysicalComponentPanel implements PanelProvider {
     /** The fitted physical components, a row each, as the physical components model counts them. */
     public static final class Components extends BasePanel {
 
-        private static final ComponentDescriptor2 descriptor =
-            new ComponentDescriptor2(ComponentId.physicalComponentsModel, ProtectionType.LEVEL_A);
+        private static final ModelDescriptor descriptor =
+            new ModelDescriptor(ComponentId.physicalComponentsModel, ProtectionType.LEVEL_A);
         final DefaultTableModel rows = new DefaultTableModel(new Object[] {
             AttributeKeys.MODULE_LABEL.getText(false), AttributeKeys.SLOT_LABEL.getText(false),
             AttributeKeys.DESCRIPTION.getText(false), AttributeKeys.STATUS_LABEL.getText(false) }, 0) {
@@ -68,8 +68,8 @@ public final class PhysicalComponentPanel implements PanelProvider {
             add(pane);
         }
 
-        protected final ComponentDescriptor2[] createComponents() {
-            return new ComponentDescriptor2[] {descriptor};
+        protected final ModelDescriptor[] createComponents() {
+            return new ModelDescriptor[] {descriptor};
         }
 
         public final void onUpdate(final ModelSet modelSet) {

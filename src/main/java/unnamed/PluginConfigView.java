@@ -290,7 +290,7 @@ public final class PluginConfigView extends BasePanel
     }
 
     /** {@inheritDoc} */
-    protected final ComponentDescriptor2[] createComponents()
+    protected final ModelDescriptor[] createComponents()
     {
         return defaultDescriptors;
     }
@@ -474,9 +474,9 @@ public final class PluginConfigView extends BasePanel
         return moduleCombo.getSelection();
     }
 
-    private static final ComponentDescriptor2 defaultDescriptor =
-        new ComponentDescriptor2(ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A);
+    private static final ModelDescriptor defaultDescriptor =
+        new ModelDescriptor(ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A);
 
-    private static final ComponentDescriptor2[] defaultDescriptors =
-        new ComponentDescriptor2[]{defaultDescriptor};
+    private static final ModelDescriptor[] defaultDescriptors =
+        new ModelDescriptor[]{defaultDescriptor};
 }

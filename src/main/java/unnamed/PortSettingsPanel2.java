@@ -27,7 +27,7 @@ import wmt.common.gui.utilities.CardPanel;
  */
 public final class PortSettingsPanel2 extends BasePanel {
 
-    private static final ComponentDescriptor2 descriptor = new ComponentDescriptor2(
+    private static final ModelDescriptor descriptor = new ModelDescriptor(
         ComponentId.auxPortViewModel,
         ProtectionType.LEVEL_C);
 
@@ -230,8 +230,8 @@ public final class PortSettingsPanel2 extends BasePanel {
     /**
      * The single descriptor declared here is the key onUpdate(ModelSet) uses to fetch its model.
      */
-    protected final ComponentDescriptor2[] createComponents() {
-        return new ComponentDescriptor2[]{descriptor};
+    protected final ModelDescriptor[] createComponents() {
+        return new ModelDescriptor[]{descriptor};
     }
 
     /**

@@ -92,13 +92,13 @@ public final class PortSettingsPanel3
   private WarningBinder chartWidget = new WarningBinder();
   private final ContextBinder dispatcher2 = new ContextBinder();
   private final ComponentValidityGroup componentGroup = new ComponentValidityGroup();
-  private static final ComponentDescriptor2 busModelKey = new ComponentDescriptor2(ComponentId.allComponentsModel, ProtectionType.LEVEL_C);
-  private static final ComponentDescriptor2 linkModelKey = new ComponentDescriptor2(ComponentId.auxPortAsyncCapabilityModel, ProtectionType.LEVEL_C);
-  private static final ComponentDescriptor2 flowControlKey = new ComponentDescriptor2(ComponentId.ethernetPortViewModel, ProtectionType.LEVEL_C);
-  private static final ComponentDescriptor2 connectionKey = new ComponentDescriptor2(ComponentId.ethernetRstpViewModel, ProtectionType.LEVEL_C);
-  private static final ComponentDescriptor2[] keys = { busModelKey, linkModelKey, connectionKey, flowControlKey, TabbedDetailPanel.SECOND_PAGE, TabbedDetailPanel.FIRST_PAGE };
+  private static final ModelDescriptor busModelKey = new ModelDescriptor(ComponentId.allComponentsModel, ProtectionType.LEVEL_C);
+  private static final ModelDescriptor linkModelKey = new ModelDescriptor(ComponentId.auxPortAsyncCapabilityModel, ProtectionType.LEVEL_C);
+  private static final ModelDescriptor flowControlKey = new ModelDescriptor(ComponentId.ethernetPortViewModel, ProtectionType.LEVEL_C);
+  private static final ModelDescriptor connectionKey = new ModelDescriptor(ComponentId.ethernetRstpViewModel, ProtectionType.LEVEL_C);
+  private static final ModelDescriptor[] keys = { busModelKey, linkModelKey, connectionKey, flowControlKey, TabbedDetailPanel.SECOND_PAGE, TabbedDetailPanel.FIRST_PAGE };
   
-  protected final ComponentDescriptor2[] createComponents()
+  protected final ModelDescriptor[] createComponents()
   {
     return keys;
   }

@@ -26,14 +26,14 @@ public final class ProtectionSettingsPanel extends BasePanel
 	 * Key for the panel data model; onUpdate looks it up and casts the result to
 	 * ReportViewHandler.
 	 */
-	private static final ComponentDescriptor2 modelKey =
-        new ComponentDescriptor2( ComponentId.unitProtectionModel, ProtectionType.LEVEL_B );
+	private static final ModelDescriptor modelKey =
+        new ModelDescriptor( ComponentId.unitProtectionModel, ProtectionType.LEVEL_B );
 	
 	/**
 	 * Key for the unit data model; onUpdate looks it up and casts the result to ItemSource5.
 	 */
-	private static final ComponentDescriptor2 unitKey =
-        new ComponentDescriptor2( ComponentId.unitProtectionCapabilityModel, ProtectionType.LEVEL_B );
+	private static final ModelDescriptor unitKey =
+        new ModelDescriptor( ComponentId.unitProtectionCapabilityModel, ProtectionType.LEVEL_B );
 
     @SuppressWarnings( "hiding" )
 	final ComponentValidityGroup enablementGroup = new ComponentValidityGroup();
@@ -219,11 +219,11 @@ public final class ProtectionSettingsPanel extends BasePanel
     }
 
     // -----------------------------------------------------------------------------------
-    protected final ComponentDescriptor2[] createComponents( )
+    protected final ModelDescriptor[] createComponents( )
     // -----------------------------------------------------------------------------------
     {
         // Order matches the lookups in onUpdate.
-        return new ComponentDescriptor2[] { modelKey, unitKey };
+        return new ModelDescriptor[] { modelKey, unitKey };
     }
 
     // -----------------------------------------------------------------------------------

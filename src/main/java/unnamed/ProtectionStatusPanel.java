@@ -30,8 +30,8 @@ public final class ProtectionStatusPanel extends BasePanel
 {
 
     SensorSettingsState sensorModel;
-    private static final ComponentDescriptor2 modelKey;
-    private static final ComponentDescriptor2 descriptors[];
+    private static final ModelDescriptor modelKey;
+    private static final ModelDescriptor descriptors[];
     private final ComponentValidityGroup controls = new ComponentValidityGroup();
     private final ComponentValidityGroup headerControls = new ComponentValidityGroup();
     private final JPanel spacer = new JPanel();
@@ -174,7 +174,7 @@ public final class ProtectionStatusPanel extends BasePanel
         protectionStatusLabel.setIcon(icon);
     }
 
-    protected final ComponentDescriptor2[] createComponents()
+    protected final ModelDescriptor[] createComponents()
     {
         return descriptors;
     }
@@ -289,8 +289,8 @@ public final class ProtectionStatusPanel extends BasePanel
 
     static 
     {
-        modelKey = new ComponentDescriptor2(ComponentId.npcFaultViewModel, ProtectionType.LEVEL_B);
-        descriptors = new ComponentDescriptor2[] {
+        modelKey = new ModelDescriptor(ComponentId.npcFaultViewModel, ProtectionType.LEVEL_B);
+        descriptors = new ModelDescriptor[] {
             modelKey
         };
     }

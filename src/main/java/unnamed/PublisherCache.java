@@ -165,7 +165,7 @@ public final class PublisherCache
     return (PublishedTable[])retrieved.toArray(new PublishedTable[0]);
   }
 
-  public final Publisher createPublisher(ComponentDescriptor2 model, ContextId context, boolean osFlag, ReadOnlyAccessor accessor)
+  public final Publisher createPublisher(ModelDescriptor model, ContextId context, boolean osFlag, ReadOnlyAccessor accessor)
   {
     return remoteHandler.createPublisher(model, context, osFlag, accessor);
   }

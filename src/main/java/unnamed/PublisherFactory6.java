@@ -17,5 +17,5 @@ public interface PublisherFactory6 {
      * @param accessor      Reads the value out of the component's data.
      * @return The publisher.
      */
-    Publisher createPublisher(ComponentDescriptor2 descriptor, ContextId context, boolean flag, ReadOnlyAccessor accessor);
+    Publisher createPublisher(ModelDescriptor descriptor, ContextId context, boolean flag, ReadOnlyAccessor accessor);
 }

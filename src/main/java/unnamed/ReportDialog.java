@@ -53,7 +53,7 @@ public final class ReportDialog extends BasePanel {
     private final DoubleClickListener mouseHandler;
     private final ReportEnterKeyListener keyHandler;
     private final JProgressBar progressBar;
-    private ComponentDescriptor2 report;
+    private ModelDescriptor report;
     final HidableDialog dialog;
 
     public ReportDialog(final ComponentId reportComponent, String label) {
@@ -66,7 +66,7 @@ public final class ReportDialog extends BasePanel {
         keyHandler = new ReportEnterKeyListener(this);
         progressBar = new JProgressBar();
         dialog = new HidableDialog(MainFrame.getInstance(), AttributeKeys.REPORT_DIALOG_TITLE.resolve(false, new String[]{}), true);
-        report = new ComponentDescriptor2(reportComponent, ProtectionType.LEVEL_B);
+        report = new ModelDescriptor(reportComponent, ProtectionType.LEVEL_B);
         reportLabel = new JLabel(label);
         reportLabel.setName("_reportListLabel");
         reportList.setName("_reportList");
@@ -131,8 +131,8 @@ public final class ReportDialog extends BasePanel {
         add(new SpacerPanel(), new LayoutConstraints(10, 10, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
     }
 
-    protected final ComponentDescriptor2[] createComponents() {
-        return new ComponentDescriptor2[]{ report };
+    protected final ModelDescriptor[] createComponents() {
+        return new ModelDescriptor[]{ report };
     }
 
     /**

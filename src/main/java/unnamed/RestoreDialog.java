@@ -30,9 +30,9 @@ import wmt.common.sensormodels.ChannelBindings;
 import wmt.common.sensormodels.SensorModel;
 
 public final class RestoreDialog extends BasePanel {
-   private static final ComponentDescriptor2 frameBinding;
-   private static final ComponentDescriptor2 sensorBinding;
-   private static final ComponentDescriptor2 configBinding;
+   private static final ModelDescriptor frameBinding;
+   private static final ModelDescriptor sensorBinding;
+   private static final ModelDescriptor configBinding;
    private static final String cancelLabel;
    static final String openLabel;
    private static final String fileErrorPrefix;
@@ -175,8 +175,8 @@ public final class RestoreDialog extends BasePanel {
    /**
     * The order here must match the bindings read back in onUpdate.
     */
-   protected final ComponentDescriptor2[] createComponents() {
-      return new ComponentDescriptor2[]{frameBinding, sensorBinding, configBinding};
+   protected final ModelDescriptor[] createComponents() {
+      return new ModelDescriptor[]{frameBinding, sensorBinding, configBinding};
    }
 
    public final void onUpdate(ModelSet models) {
@@ -287,9 +287,9 @@ public final class RestoreDialog extends BasePanel {
    }
 
    static {
-      frameBinding = new ComponentDescriptor2(ComponentId.targetModel, ProtectionType.LEVEL_A);
-      sensorBinding = new ComponentDescriptor2(ComponentId.softwareVersionsSensor, ProtectionType.LEVEL_A);
-      configBinding = new ComponentDescriptor2(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_A);
+      frameBinding = new ModelDescriptor(ComponentId.targetModel, ProtectionType.LEVEL_A);
+      sensorBinding = new ModelDescriptor(ComponentId.softwareVersionsSensor, ProtectionType.LEVEL_A);
+      configBinding = new ModelDescriptor(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_A);
       cancelLabel = AttributeKeys.cancel.format(false, new String[0]);
       openLabel = AttributeKeys.open.format(false, new String[0]);
       fileErrorPrefix = AttributeKeys.fileError.format(false, new String[0]);

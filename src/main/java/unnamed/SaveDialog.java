@@ -27,7 +27,7 @@ public final class SaveDialog extends BasePanel {
 
    private final JFileChooser chooser = new JFileChooser();
 
-   private static final ComponentDescriptor2 saveKey = new ComponentDescriptor2(ComponentId.backupViewModel, ProtectionType.LEVEL_A);
+   private static final ModelDescriptor saveKey = new ModelDescriptor(ComponentId.backupViewModel, ProtectionType.LEVEL_A);
 
    FileExportModel exporter;
 
@@ -84,8 +84,8 @@ public final class SaveDialog extends BasePanel {
       return dialog;
    }
 
-   protected final ComponentDescriptor2[] createComponents() {
-      return new ComponentDescriptor2[] {saveKey};
+   protected final ModelDescriptor[] createComponents() {
+      return new ModelDescriptor[] {saveKey};
    }
 
    public final void onUpdate(final ModelSet modelSet) {

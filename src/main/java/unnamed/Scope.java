@@ -246,7 +246,7 @@ public final class Scope
   /**
    * osFlag is not used. false is always passed on to the registry.
    */
-  public final Publisher getComponentPublisher(ComponentDescriptor2 model, boolean osFlag, ReadOnlyAccessor accessor)
+  public final Publisher getComponentPublisher(ModelDescriptor model, boolean osFlag, ReadOnlyAccessor accessor)
   {
     return registry.createPublisher(model, context.getType(), false, accessor);
   }

@@ -8,11 +8,11 @@ import wmt.common.framework.ProtectableComponent;
  * null.
  */
 final class ScopedTargetKey {
-  private final ComponentDescriptor2 key;
+  private final ModelDescriptor key;
   private final ProtectableComponent scope;
   private final NamedModel target;
 
-  public ScopedTargetKey(ModelSet modelSet, ComponentDescriptor2 key, ProtectableComponent scope, NamedModel target) {
+  public ScopedTargetKey(ModelSet modelSet, ModelDescriptor key, ProtectableComponent scope, NamedModel target) {
     if(key==null || target==null)
       throw new NullPointerException();
 
@@ -21,7 +21,7 @@ final class ScopedTargetKey {
     this.target=target;
   }
           
-  public final ComponentDescriptor2 getKey() {
+  public final ModelDescriptor getKey() {
     return key;
   }
 

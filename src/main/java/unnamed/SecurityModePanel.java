@@ -22,8 +22,8 @@ import wmt.common.framework.ParameterEvent;
  */
 public final class SecurityModePanel extends BasePanel implements ActionListener {
    static final ObjectDef SECURITY_MODE = ObjectDefinitions.getInstance().lookup("SECURITY_MODE");
-   private static final ComponentDescriptor2 controlKey = new ComponentDescriptor2(ComponentId.securityControlModel, ProtectionType.LEVEL_A);
-   private static final ComponentDescriptor2 loginKey = new ComponentDescriptor2(ComponentId.securityLoginModel, ProtectionType.LEVEL_A);
+   private static final ModelDescriptor controlKey = new ModelDescriptor(ComponentId.securityControlModel, ProtectionType.LEVEL_A);
+   private static final ModelDescriptor loginKey = new ModelDescriptor(ComponentId.securityLoginModel, ProtectionType.LEVEL_A);
    final CheckBoxField modeField;
    final JButton resetButton = new JButton(AttributeKeys.KEY_RESET_TITLE.format(false, new String[0]));
    private ValidatedModel control;
@@ -49,8 +49,8 @@ public final class SecurityModePanel extends BasePanel implements ActionListener
       add(new SpacerPanel(), new LayoutConstraints(1, 2, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
    }
 
-   protected final ComponentDescriptor2[] createComponents() {
-      return new ComponentDescriptor2[] { controlKey, loginKey };
+   protected final ModelDescriptor[] createComponents() {
+      return new ModelDescriptor[] { controlKey, loginKey };
    }
 
    public final void onUpdate(ModelSet modelSet) {

@@ -28,7 +28,7 @@ public final class SensorStatusPanel extends BasePanel
      * The single model this panel needs; createComponents returns it and onUpdate looks it up with
      * it.
      */
-    private static final ComponentDescriptor2 modelKey = new ComponentDescriptor2(
+    private static final ModelDescriptor modelKey = new ModelDescriptor(
             ComponentId.softwareVersionsSensor, ProtectionType.LEVEL_A);
     private ChannelBindings sensorModel;
     /**
@@ -70,9 +70,9 @@ public final class SensorStatusPanel extends BasePanel
      * @return array containing required component IDs
      */
     @Override
-    protected final ComponentDescriptor2[] createComponents()
+    protected final ModelDescriptor[] createComponents()
     {
-        return new ComponentDescriptor2[] { modelKey };
+        return new ModelDescriptor[] { modelKey };
     }
 
     @Override

@@ -106,7 +106,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
     * or from the registry when component is null. Descriptors whose model comes back null are
     * skipped.
     */
-   public final ModelSet open(ComponentDescriptor2[] descriptors,
+   public final ModelSet open(ModelDescriptor[] descriptors,
                               wmt.common.framework.ProtectableComponent component) {
       Preconditions.requireNoNullElements(descriptors, false);
       wmt.common.framework.ProtectableComponent validated = this.validateComponent(component);
@@ -118,7 +118,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
       }
       ModelSet modelSet = new ModelSet();
       for(int i = 0; i < descriptors.length; ++i) {
-         ComponentDescriptor2 descriptor = descriptors[i];
+         ModelDescriptor descriptor = descriptors[i];
          wmt.common.framework.NamedModel model;
          if ((model = context.getModel(descriptor.getComponentId(), descriptor.getProtectionType(), true)) != null) {
             modelSet.addModel(descriptor, validated, model);
@@ -467,7 +467,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
       return this.proxy;
    }
 
-   public final Publisher createPublisher(ComponentDescriptor2 des, wmt.common.framework.ContextId cId, boolean setValue, ReadOnlyAccessor accessor) {
+   public final Publisher createPublisher(ModelDescriptor des, wmt.common.framework.ContextId cId, boolean setValue, ReadOnlyAccessor accessor) {
       return this.requestor.createPublisher(this, this.componentTree, des, cId, setValue, accessor);
    }
 

@@ -14,8 +14,8 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * valid.
  */
 public final class SessionDetailsPanel extends BasePanel {
-    private static final ComponentDescriptor2 descriptor = new ComponentDescriptor2(ComponentId.historyClearModel, ProtectionType.LEVEL_A);
-    private static final ComponentDescriptor2 descriptors[] = {
+    private static final ModelDescriptor descriptor = new ModelDescriptor(ComponentId.historyClearModel, ProtectionType.LEVEL_A);
+    private static final ModelDescriptor descriptors[] = {
         descriptor
     };
     TimestampedModel model;
@@ -97,7 +97,7 @@ public final class SessionDetailsPanel extends BasePanel {
         super.onEnabledChanged(enabled);
     }
 
-    protected final ComponentDescriptor2 [] createComponents() {
+    protected final ModelDescriptor [] createComponents() {
         return descriptors;
     }
 

@@ -17,7 +17,7 @@ import wmt.common.framework.ParameterEvent;
  * confirmed, has the reset model write the reset; the label then tells whether the device took it.
  */
 public final class SoftwareResetPanel extends BasePanel implements ActionListener {
-    private static final ComponentDescriptor2 descriptor = new ComponentDescriptor2(ComponentId.resetModel, ProtectionType.LEVEL_A);
+    private static final ModelDescriptor descriptor = new ModelDescriptor(ComponentId.resetModel, ProtectionType.LEVEL_A);
     private static final LocalizedString question = new LocalizedString("SOFTWARE_RESET_QUESTION");
     private static final LocalizedString doneText = new LocalizedString("SOFTWARE_RESET_DONE");
     private static final LocalizedString failedText = new LocalizedString("SOFTWARE_RESET_FAILED");
@@ -39,8 +39,8 @@ public final class SoftwareResetPanel extends BasePanel implements ActionListene
         resetButton.setEnabled(false);
     }
 
-    protected final ComponentDescriptor2[] createComponents() {
-        return new ComponentDescriptor2[] {descriptor};
+    protected final ModelDescriptor[] createComponents() {
+        return new ModelDescriptor[] {descriptor};
     }
 
     public final void onUpdate(ModelSet modelSet) {

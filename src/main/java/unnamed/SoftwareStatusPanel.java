@@ -50,9 +50,9 @@ public final class SoftwareStatusPanel extends BasePanel
     /**
      * The panel asks for the status model and the context model, in that order.
      */
-    private static final ComponentDescriptor2 modelKey;
-    private static final ComponentDescriptor2 fileKey;
-    private static final ComponentDescriptor2[] keys;
+    private static final ModelDescriptor modelKey;
+    private static final ModelDescriptor fileKey;
+    private static final ModelDescriptor[] keys;
 
     DialogBase messageDialog;
 
@@ -92,10 +92,10 @@ public final class SoftwareStatusPanel extends BasePanel
             .append(AttributeKeys.exportCommandObject.getText(false)).append(" ")
             .append(AttributeKeys.exportCommandSuffix.getText(false)).toString();
 
-        modelKey = new ComponentDescriptor2(ComponentId.softwareLoadingViewModel, ProtectionType.LEVEL_A);
-        fileKey = new ComponentDescriptor2(ComponentId.MANAGED_SESSION, ProtectionType.LEVEL_A);
+        modelKey = new ModelDescriptor(ComponentId.softwareLoadingViewModel, ProtectionType.LEVEL_A);
+        fileKey = new ModelDescriptor(ComponentId.MANAGED_SESSION, ProtectionType.LEVEL_A);
 
-        keys = new ComponentDescriptor2[] {modelKey, fileKey};
+        keys = new ModelDescriptor[] {modelKey, fileKey};
 
         labels = new String[] {
             AttributeKeys.firstColumnLabel.getText(false),
@@ -147,7 +147,7 @@ public final class SoftwareStatusPanel extends BasePanel
 
     // --- BasePanel Implementation ---
 
-    protected final ComponentDescriptor2[] createComponents()
+    protected final ModelDescriptor[] createComponents()
     {
         return keys;
     }

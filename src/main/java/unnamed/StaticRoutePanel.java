@@ -24,9 +24,9 @@ import wmt.common.framework.ParameterEvent;
  * whether it is on, its interface and, for an interface that needs one, its next hop.
  */
 public final class StaticRoutePanel extends BasePanel {
-    private static final ComponentDescriptor2 routesKey = new ComponentDescriptor2(ComponentId.ipRoutingModel, ProtectionType.LEVEL_A);
-    private static final ComponentDescriptor2 viewKey = new ComponentDescriptor2(ComponentId.ipRoutingViewModel, ProtectionType.LEVEL_A);
-    private static final ComponentDescriptor2[] keys = { routesKey, viewKey };
+    private static final ModelDescriptor routesKey = new ModelDescriptor(ComponentId.ipRoutingModel, ProtectionType.LEVEL_A);
+    private static final ModelDescriptor viewKey = new ModelDescriptor(ComponentId.ipRoutingViewModel, ProtectionType.LEVEL_A);
+    private static final ModelDescriptor[] keys = { routesKey, viewKey };
     private static final LocalizedString defaultGatewayText = new LocalizedString("DEFAULT_GATEWAY_LABEL");
     /** The status column of the route view: true while the row's route is valid. */
     private static final int STATUS_COLUMN = 4;
@@ -98,7 +98,7 @@ public final class StaticRoutePanel extends BasePanel {
         add(gatewayPanel, new LayoutConstraints(0, 2, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
     }
 
-    protected final ComponentDescriptor2[] createComponents() {
+    protected final ModelDescriptor[] createComponents() {
         return keys;
     }
 

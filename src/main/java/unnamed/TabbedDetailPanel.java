@@ -7,10 +7,10 @@ package unnamed;
 public final class TabbedDetailPanel
 {
     /** The managed session. */
-    public static final ComponentDescriptor2 FIRST_PAGE = new ComponentDescriptor2(ComponentId.MANAGED_SESSION, ProtectionType.LEVEL_A);
+    public static final ModelDescriptor FIRST_PAGE = new ModelDescriptor(ComponentId.MANAGED_SESSION, ProtectionType.LEVEL_A);
 
     /** The logical component, as CircuitSetup and ConnectionFactory read it. */
-    public static final ComponentDescriptor2 SECOND_PAGE = new ComponentDescriptor2(ComponentId.logicalComponentInfoModel, ProtectionType.LEVEL_B);
+    public static final ModelDescriptor SECOND_PAGE = new ModelDescriptor(ComponentId.logicalComponentInfoModel, ProtectionType.LEVEL_B);
 
     private TabbedDetailPanel()
     {

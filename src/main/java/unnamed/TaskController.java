@@ -142,7 +142,7 @@ public abstract class TaskController extends HelpableComponent {
                             break;
                     }
                     state = 3;
-                    ComponentDescriptor2 requests[] = collectSubscriptions();
+                    ModelDescriptor requests[] = collectSubscriptions();
                     // The flag is true only while connect runs from the outer path, so a nested
                     // pass through this branch leaves it set.
                     if (!resubscribing) {
@@ -233,7 +233,7 @@ public abstract class TaskController extends HelpableComponent {
                     state = 2;
                     // The first request always asks for one fixed component at LEVEL_A; completion
                     // sends event 3.
-                    connect(new ComponentDescriptor2[]{new ComponentDescriptor2(ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A)}, primaryFilter, 3);
+                    connect(new ModelDescriptor[]{new ModelDescriptor(ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A)}, primaryFilter, 3);
                     break branch;
 
                 default:
@@ -265,9 +265,9 @@ public abstract class TaskController extends HelpableComponent {
         for (int j = 0; j < targets.length; j++) {
             ModelSet active = new ModelSet();
             if (outer.subscriptions.containsKey(targets[j])) {
-                ComponentDescriptor2 models[] = (ComponentDescriptor2[]) outer.subscriptions.get(targets[j]);
+                ModelDescriptor models[] = (ModelDescriptor[]) outer.subscriptions.get(targets[j]);
                 for (int k = 0; k < models.length; k++) {
-                    ComponentDescriptor2 key = models[k];
+                    ModelDescriptor key = models[k];
                     NamedModel model = outer.binding.getModel(key);
                     if (model == null) {
                         model = outer.binding.getModel(key);
@@ -312,13 +312,13 @@ public abstract class TaskController extends HelpableComponent {
         return (ViewListener[]) targets.toArray(new ViewListener[0]);
     }
 
-    private synchronized ComponentDescriptor2[] collectSubscriptions() {
+    private synchronized ModelDescriptor[] collectSubscriptions() {
         ViewListener targets[];
-        ComponentDescriptor2 requests[];
+        ModelDescriptor requests[];
         Map models;
         ArrayList requestList;
         TaskController outer = this;
-        requests = new ComponentDescriptor2[0];
+        requests = new ModelDescriptor[0];
         targets = outer.listeners;
         // Listeners register their requests during onEvent through the dispatcher, which fills
         // pendingSubscriptions.
@@ -335,7 +335,7 @@ public abstract class TaskController extends HelpableComponent {
                 requestList.addAll(Arrays.asList(descs));
             }
 
-            requests = new ComponentDescriptor2[requestList.size()];
+            requests = new ModelDescriptor[requestList.size()];
             requestList.toArray(requests);
         }
         // The recorded subscriptions are replaced as a whole, so a listener that asked for nothing
@@ -350,7 +350,7 @@ public abstract class TaskController extends HelpableComponent {
      * A new guard may be set only after the previous one has fired, so only one connect is
      * outstanding at a time.
      */
-    private void connect(ComponentDescriptor2 requests[], TrackerListener trackerListener, int completionState) {
+    private void connect(ModelDescriptor requests[], TrackerListener trackerListener, int completionState) {
         if (!assertionsDisabled && requests == null)
             throw new AssertionError();
         if (!assertionsDisabled && guard != null && !guard.hasFired())
@@ -379,7 +379,7 @@ public abstract class TaskController extends HelpableComponent {
         dispatcher.dispatch(this, binding, trackers);
     }
 
-    static void access$700(TaskController controller, ViewListener listener, ComponentDescriptor2[] models) {
+    static void access$700(TaskController controller, ViewListener listener, ModelDescriptor[] models) {
         Preconditions.requireNonNull(listener);
         Preconditions.requireNoNullElements(models, false);
         // A later call for the same listener replaces its earlier request.

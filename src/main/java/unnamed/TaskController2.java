@@ -42,7 +42,7 @@ public final class TaskController2 implements TrackerListener
      * Opens the models named by the descriptors for a component (or the session's own models when it
      * is null) and adds them to the plan.
      */
-    public ModelSet openPlan(ComponentDescriptor2[] descriptors, ProtectableComponent component)
+    public ModelSet openPlan(ModelDescriptor[] descriptors, ProtectableComponent component)
     {
         final ModelSet models = session.open(descriptors, component);
         result.addAll(models);

@@ -20,10 +20,10 @@ public final class TributaryLinePanel extends BasePanel {
         // line1App selects the protection view model; otherwise the standard tributary view model
         // is used. The session page is always the second identifier.
         if (line1App)
-            modelIdentifiers = (new ComponentDescriptor2[] { LINE_ID_PRIMARY,
+            modelIdentifiers = (new ModelDescriptor[] { LINE_ID_PRIMARY,
                     TabbedDetailPanel.FIRST_PAGE });
         else
-            modelIdentifiers = (new ComponentDescriptor2[] { LINE_ID_SECONDARY,
+            modelIdentifiers = (new ModelDescriptor[] { LINE_ID_SECONDARY,
                     TabbedDetailPanel.FIRST_PAGE });
         toolbar.addComponent(label);
         toolbar.addComponent(eventHandler);
@@ -46,7 +46,7 @@ public final class TributaryLinePanel extends BasePanel {
                 18, 1, new Insets(6, 0, 0, 0), 0, 0));
     }
 
-    protected final ComponentDescriptor2[] createComponents() {
+    protected final ModelDescriptor[] createComponents() {
         return modelIdentifiers;
     }
 
@@ -116,17 +116,17 @@ public final class TributaryLinePanel extends BasePanel {
     private final ComponentValidityGroup toolbar;
     private final JLabel label;
     private AutoFillPanel viewBinder;
-    private static final ComponentDescriptor2 LINE_ID_PRIMARY;
-    private static final ComponentDescriptor2 LINE_ID_SECONDARY;
-    private ComponentDescriptor2 modelIdentifiers[];
+    private static final ModelDescriptor LINE_ID_PRIMARY;
+    private static final ModelDescriptor LINE_ID_SECONDARY;
+    private ModelDescriptor modelIdentifiers[];
     private RowPanel eventHandler;
     private TribConfigPanel changeHandler;
 
     static {
-        LINE_ID_PRIMARY = new ComponentDescriptor2(
+        LINE_ID_PRIMARY = new ModelDescriptor(
                 ComponentId.tributaryProtectionViewModel,
                 ProtectionType.LEVEL_E);
-        LINE_ID_SECONDARY = new ComponentDescriptor2(
+        LINE_ID_SECONDARY = new ModelDescriptor(
                 ComponentId.tributaryViewModel, ProtectionType.LEVEL_B);
     }
 }

@@ -60,8 +60,8 @@ public final class TributaryMappingPanel extends BasePanel {
     private final EditableTable tributaryTable = new EditableTable(false);
     private final JScrollPane tributaryScroll = new JScrollPane();
     private final TableColumnEditorInstaller tributaryTableUpdater = new TableColumnEditorInstaller();
-    private static final ComponentDescriptor2 tributaryKey;
-    private static final ComponentDescriptor2[] keys;
+    private static final ModelDescriptor tributaryKey;
+    private static final ModelDescriptor[] keys;
 
     private final JLabel typeLabel = new JLabel();
     private final FilteredComboBox tributaryTypeCombo = new FilteredComboBox();
@@ -332,7 +332,7 @@ public final class TributaryMappingPanel extends BasePanel {
         tributaryTypeRenderer.installIcon(Category.FIRST, ActionIcons.iconFor(this, "transparent24.gif"));
     }
 
-    protected final ComponentDescriptor2[] createComponents() {
+    protected final ModelDescriptor[] createComponents() {
         return keys;
     }
 
@@ -586,7 +586,7 @@ public final class TributaryMappingPanel extends BasePanel {
     static {
         // The keys array must list the tributary key and both page descriptors, because onUpdate
         // looks up all three in the model set.
-        tributaryKey = new ComponentDescriptor2(ComponentId.dacSmxPluginViewModel, ProtectionType.LEVEL_B);
-        keys = new ComponentDescriptor2[]{TributaryMappingPanel.tributaryKey, TabbedDetailPanel.SECOND_PAGE, TabbedDetailPanel.FIRST_PAGE};
+        tributaryKey = new ModelDescriptor(ComponentId.dacSmxPluginViewModel, ProtectionType.LEVEL_B);
+        keys = new ModelDescriptor[]{TributaryMappingPanel.tributaryKey, TabbedDetailPanel.SECOND_PAGE, TabbedDetailPanel.FIRST_PAGE};
     }
 }

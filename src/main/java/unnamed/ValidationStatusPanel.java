@@ -49,10 +49,10 @@ public final class ValidationStatusPanel extends BasePanel {
 
 	private final ComponentValidityGroup indicatorController;
 
-	private final ComponentDescriptor2 routeKey;
-	private final ComponentDescriptor2 interfaceKey;
-	private final ComponentDescriptor2 nextHopKey;
-	private final ComponentDescriptor2 validationKey;
+	private final ModelDescriptor routeKey;
+	private final ModelDescriptor interfaceKey;
+	private final ModelDescriptor nextHopKey;
+	private final ModelDescriptor validationKey;
 
 	Map iconMap;
 	private final Callback2 listener;
@@ -79,10 +79,10 @@ public final class ValidationStatusPanel extends BasePanel {
 		modelHolder = new ComponentBinder();
 		indicatorHolder = new ComponentBinder();
 		indicatorController = new ComponentValidityGroup();
-		routeKey = new ComponentDescriptor2(ComponentId.identityModel, ProtectionType.LEVEL_A);
-		interfaceKey = new ComponentDescriptor2(ComponentId.targetModel, ProtectionType.LEVEL_A);
-		validationKey = new ComponentDescriptor2(ComponentId.securityAccessRightsModel, ProtectionType.LEVEL_A);
-		nextHopKey = new ComponentDescriptor2(ComponentId.logicalComponentsModel, ProtectionType.LEVEL_A);
+		routeKey = new ModelDescriptor(ComponentId.identityModel, ProtectionType.LEVEL_A);
+		interfaceKey = new ModelDescriptor(ComponentId.targetModel, ProtectionType.LEVEL_A);
+		validationKey = new ModelDescriptor(ComponentId.securityAccessRightsModel, ProtectionType.LEVEL_A);
+		nextHopKey = new ModelDescriptor(ComponentId.logicalComponentsModel, ProtectionType.LEVEL_A);
 		listener = new OpenFileTask(this);
 
 		// Changes in the property table are passed through this listener to the status indicator.
@@ -143,8 +143,8 @@ public final class ValidationStatusPanel extends BasePanel {
 	/**
 	 * Lists the four models this panel needs; onUpdate reads them back by the same descriptors.
 	 */
-	protected ComponentDescriptor2[] createComponents() {
-		return (new ComponentDescriptor2[]{
+	protected ModelDescriptor[] createComponents() {
+		return (new ModelDescriptor[]{
 			routeKey,
 			interfaceKey,
 			nextHopKey,

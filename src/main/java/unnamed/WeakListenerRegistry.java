@@ -77,7 +77,7 @@ public class WeakListenerRegistry {
 
     public Publisher createPublisher(ServiceController context,
                                             ComponentModel value,
-                                            ComponentDescriptor2 parent,
+                                            ModelDescriptor parent,
                                             ContextId contextId,
                                             boolean strategy,
                                             ReadOnlyAccessor accesor)

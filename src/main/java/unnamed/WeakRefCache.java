@@ -68,7 +68,7 @@ public final class WeakRefCache implements ProtocolFactory
     return delegate.cachedPublisherFor(key);
   }
   
-  public final portal.publishers.Publisher createPublisher(final ComponentDescriptor2 descriptor,
+  public final portal.publishers.Publisher createPublisher(final ModelDescriptor descriptor,
                                                            final wmt.common.framework.ContextId context,
                                                            final boolean flag,
                                                            final ReadOnlyAccessor accessor)

@@ -80,11 +80,11 @@ public final class DeviceSession {
 
     /** A model of the session as a screen takes it: opened, then loaded from the device. */
     public static NamedModel open(ComponentId id) throws Exception {
-        return open(new ComponentDescriptor2[] {new ComponentDescriptor2(id, ProtectionType.LEVEL_A)}).getModels()[0];
+        return open(new ModelDescriptor[] {new ModelDescriptor(id, ProtectionType.LEVEL_A)}).getModels()[0];
     }
 
     /** The models a screen asks for, opened and loaded together. */
-    public static ModelSet open(final ComponentDescriptor2[] ids) throws Exception {
+    public static ModelSet open(final ModelDescriptor[] ids) throws Exception {
         final ServiceController session = start();
         final ModelSet[] opened = new ModelSet[1];
         // On the event thread, as a screen opens its models: the models' changes reach their

@@ -28,7 +28,7 @@ public class InfoPanelTest {
         InfoPanel screen = new InfoPanel(null);
         ModelSet models = DeviceSession.open(screen.createComponents());
         screen.onUpdate(models);
-        EditableNamedSetting identity = (EditableNamedSetting) models.getModel(new ComponentDescriptor2(ComponentId.identityModel, ProtectionType.LEVEL_A));
+        EditableNamedSetting identity = (EditableNamedSetting) models.getModel(new ModelDescriptor(ComponentId.identityModel, ProtectionType.LEVEL_A));
         String name = identity.getLabel();
         assertEquals(name, screen.nameField.getText());
         assertEquals("Contact", screen.noteLabels[0].getText());
@@ -83,7 +83,7 @@ public class InfoPanelTest {
         System.setProperty("java.awt.headless", "true");
         final InfoPanel screen = new InfoPanel(null);
         final ModelSet models = DeviceSession.open(screen.createComponents());
-        final EditableNamedSetting identity = (EditableNamedSetting) models.getModel(new ComponentDescriptor2(ComponentId.identityModel, ProtectionType.LEVEL_A));
+        final EditableNamedSetting identity = (EditableNamedSetting) models.getModel(new ModelDescriptor(ComponentId.identityModel, ProtectionType.LEVEL_A));
         final String name = "Name" + System.currentTimeMillis() % 100000;
         EventQueue.invokeAndWait(() -> {
             screen.onUpdate(models);

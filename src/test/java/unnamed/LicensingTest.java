@@ -64,7 +64,7 @@ public class LicensingTest {
         final Object[] atReady = new Object[2];
         javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                ModelSet models = session.open(new ComponentDescriptor2[] {new ComponentDescriptor2(ComponentId.licensedCapabilitiesSensor, ProtectionType.LEVEL_A)}, null);
+                ModelSet models = session.open(new ModelDescriptor[] {new ModelDescriptor(ComponentId.licensedCapabilitiesSensor, ProtectionType.LEVEL_A)}, null);
                 final wmt.common.sensormodels.ComponentListModel list = (wmt.common.sensormodels.ComponentListModel) models.getModels()[0];
                 session.dispatch(new Object(), models, new wmt.common.framework.TrackerListener[] {new wmt.common.framework.TrackerListener() {
                     public void trackerEventArrived(wmt.common.framework.ProgressEvent event) {

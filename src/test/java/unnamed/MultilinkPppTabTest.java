@@ -117,7 +117,7 @@ public class MultilinkPppTabTest {
         assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
         final ServiceController session = DeviceSession.start();
         final InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);
-        final Object interfaces = DeviceSession.open(new ComponentDescriptor2[] {new ComponentDescriptor2(ComponentId.ipInterfaceModel, ProtectionType.LEVEL_B)}).getModels()[0];
+        final Object interfaces = DeviceSession.open(new ModelDescriptor[] {new ModelDescriptor(ComponentId.ipInterfaceModel, ProtectionType.LEVEL_B)}).getModels()[0];
         for (int i = 0; i < 300 && addresses.clear2().length == 0; i++)
             Thread.sleep(100);
         final SortableItem[] rows = addresses.clear2();
@@ -156,7 +156,7 @@ public class MultilinkPppTabTest {
         assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
         DeviceSession.start();
         final InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);
-        final ChannelSynchronizer interfaces = (ChannelSynchronizer) DeviceSession.open(new ComponentDescriptor2[] {new ComponentDescriptor2(ComponentId.ipInterfaceModel, ProtectionType.LEVEL_B)}).getModels()[0];
+        final ChannelSynchronizer interfaces = (ChannelSynchronizer) DeviceSession.open(new ModelDescriptor[] {new ModelDescriptor(ComponentId.ipInterfaceModel, ProtectionType.LEVEL_B)}).getModels()[0];
         for (int i = 0; i < 300 && addresses.clear2().length == 0; i++)
             Thread.sleep(100);
         final java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);

@@ -185,7 +185,7 @@ public class PluginScreenTest {
     public void theGev3sPresenterGetsItsComponent() throws Exception {
         ServiceController session = DeviceSession.start();
         DeviceSession.resolve(ContextId.SLOT4);
-        ModelSet models = session.open(new ComponentDescriptor2[] {TabbedDetailPanel.SECOND_PAGE}, session.resolve(ContextId.SLOT4));
+        ModelSet models = session.open(new ModelDescriptor[] {TabbedDetailPanel.SECOND_PAGE}, session.resolve(ContextId.SLOT4));
         session.dispatch(new Object(), models, new TrackerListener[] {new TrackerListener() {
             public void trackerEventArrived(ProgressEvent event) {
             }
@@ -704,8 +704,8 @@ public class PluginScreenTest {
         final ServiceController session = DeviceSession.start();
         final wmt.common.framework.ProtectableComponent module = DeviceSession.resolve(ContextId.SLOT1);
         final ModelSet[] models = new ModelSet[1];
-        SwingUtilities.invokeAndWait(() -> models[0] = session.open(new ComponentDescriptor2[] {
-            new ComponentDescriptor2(ComponentId.ethernetPortModel, ProtectionType.LEVEL_B)}, module));
+        SwingUtilities.invokeAndWait(() -> models[0] = session.open(new ModelDescriptor[] {
+            new ModelDescriptor(ComponentId.ethernetPortModel, ProtectionType.LEVEL_B)}, module));
         final MonitoredModelAdapter ports = (MonitoredModelAdapter) models[0].getModels()[0];
         SwingUtilities.invokeAndWait(() -> ports.setLevel(1, 2));
     }

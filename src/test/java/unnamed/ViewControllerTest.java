@@ -122,7 +122,7 @@ public class ViewControllerTest {
             });
         assertTrue(picked[0]);
         final LinkPluginConfigView2 link = (LinkPluginConfigView2) PluginScreenTest.find(screen[0].getPanel(), LinkPluginConfigView2.class);
-        final Object second = session.open(new ComponentDescriptor2[] {link.createComponents()[0]}, session.resolve(ContextId.SLOT3)).getModels()[0];
+        final Object second = session.open(new ModelDescriptor[] {link.createComponents()[0]}, session.resolve(ContextId.SLOT3)).getModels()[0];
         for (int i = 0; i < 300 && link.device != second; i++)
             Thread.sleep(100);
         assertSame(second, link.device);

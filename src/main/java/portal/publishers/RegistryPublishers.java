@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.ComponentDescriptor2;
+import unnamed.ModelDescriptor;
 import unnamed.ComponentId;
 import unnamed.ProtectionType;
 import unnamed.ProtocolFactory;
@@ -18,14 +18,14 @@ public final class RegistryPublishers
     /** @return A publisher of the items of the terminal's correlated alarm log. */
     public static Publisher createEventPublisher(ProtocolFactory registry)
     {
-        return registry.createPublisher(new ComponentDescriptor2(ComponentId.terminalCorrelatedAlarmLogModel,
+        return registry.createPublisher(new ModelDescriptor(ComponentId.terminalCorrelatedAlarmLogModel,
             ProtectionType.LEVEL_A), ContextId.TERMINAL, false, new ValueAccessorFactory());
     }
 
     /** @return A publisher of the filter that leaves out what the history clear removed. */
     public static Publisher createFilterPublisher(ProtocolFactory registry)
     {
-        return registry.createPublisher(new ComponentDescriptor2(ComponentId.historyClearModel,
+        return registry.createPublisher(new ModelDescriptor(ComponentId.historyClearModel,
             ProtectionType.LEVEL_A), ContextId.TERMINAL, false, new HistoryClearFilterFactory());
     }
 }

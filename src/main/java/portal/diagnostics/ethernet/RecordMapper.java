@@ -2,7 +2,7 @@ package portal.diagnostics.ethernet;
 
 import unnamed.ComponentId;
 import unnamed.FunctionSet;
-import unnamed.ComponentDescriptor2;
+import unnamed.ModelDescriptor;
 import unnamed.ProtectionType;
 import unnamed.ServiceController;
 import unnamed.ModelSet;
@@ -18,12 +18,12 @@ final class RecordMapper implements FunctionSet {
   /**
    * The protection levels passed here differ per descriptor: A, B and C.
    */
-  private final ComponentDescriptor2 statusFetcher = new ComponentDescriptor2(ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A);
-  private final ComponentDescriptor2 descriptorFetcher = new ComponentDescriptor2(ComponentId.logicalComponentInfoModel, ProtectionType.LEVEL_B);
-  private final ComponentDescriptor2 nameFetcher = new ComponentDescriptor2(ComponentId.ethernetLinkAggGroupModel, ProtectionType.LEVEL_C);
+  private final ModelDescriptor statusFetcher = new ModelDescriptor(ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A);
+  private final ModelDescriptor descriptorFetcher = new ModelDescriptor(ComponentId.logicalComponentInfoModel, ProtectionType.LEVEL_B);
+  private final ModelDescriptor nameFetcher = new ModelDescriptor(ComponentId.ethernetLinkAggGroupModel, ProtectionType.LEVEL_C);
 
-  public final ComponentDescriptor2[] getFunctions() {
-    return new ComponentDescriptor2[] {statusFetcher, descriptorFetcher, nameFetcher};
+  public final ModelDescriptor[] getFunctions() {
+    return new ModelDescriptor[] {statusFetcher, descriptorFetcher, nameFetcher};
   }
 
   public final ParameterBoundPanel createRunner(ModelSet models) {

@@ -3,7 +3,7 @@ package wmt.common.app;
 import java.awt.BorderLayout;
 
 import unnamed.BasePanel;
-import unnamed.ComponentDescriptor2;
+import unnamed.ModelDescriptor;
 import unnamed.ModelSet;
 import unnamed.PanelProvider;
 import unnamed.Scope;
@@ -20,7 +20,7 @@ import wmt.common.framework.ProtectedPair;
  */
 final class FactoryPresenter extends BasePanel {
 
-    private static final ComponentDescriptor2[] keys = {TabbedDetailPanel.SECOND_PAGE};
+    private static final ModelDescriptor[] keys = {TabbedDetailPanel.SECOND_PAGE};
 
     private final Transformer2 factory;
     private final Scope scope;
@@ -31,7 +31,7 @@ final class FactoryPresenter extends BasePanel {
         setLayout(new BorderLayout());
     }
 
-    protected final ComponentDescriptor2[] createComponents() {
+    protected final ModelDescriptor[] createComponents() {
         return keys;
     }
 

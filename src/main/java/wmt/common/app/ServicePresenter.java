@@ -3,7 +3,7 @@ package wmt.common.app;
 import java.awt.BorderLayout;
 
 import unnamed.BasePanel;
-import unnamed.ComponentDescriptor2;
+import unnamed.ModelDescriptor;
 import unnamed.ComponentId;
 import unnamed.ServiceView;
 import unnamed.ModelSet;
@@ -15,14 +15,14 @@ import unnamed.ProtectionType;
  */
 final class ServicePresenter extends BasePanel {
 
-    private final ComponentDescriptor2[] keys;
+    private final ModelDescriptor[] keys;
 
     ServicePresenter(final ComponentId id) {
-        keys = new ComponentDescriptor2[] {new ComponentDescriptor2(id, ProtectionType.LEVEL_C)};
+        keys = new ModelDescriptor[] {new ModelDescriptor(id, ProtectionType.LEVEL_C)};
         setLayout(new BorderLayout());
     }
 
-    protected final ComponentDescriptor2[] createComponents() {
+    protected final ModelDescriptor[] createComponents() {
         return keys;
     }
 

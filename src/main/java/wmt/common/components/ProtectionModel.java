@@ -126,9 +126,9 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
      * Order matters: ParameterSet.initialize receives these three descriptors in this order for
      * each role.
      */
-    private static unnamed.ComponentDescriptor2[] getLevel(final unnamed.ComponentRole role) {
+    private static unnamed.ModelDescriptor[] getLevel(final unnamed.ComponentRole role) {
         final unnamed.ProtectionType level = role == unnamed.ComponentRole.PRIMARY ? unnamed.ProtectionType.LEVEL_C : unnamed.ProtectionType.LEVEL_D;
-        return new unnamed.ComponentDescriptor2[] { new unnamed.ComponentDescriptor2(unnamed.ComponentId.oduPresenceModel, level), new unnamed.ComponentDescriptor2(unnamed.ComponentId.fadeMarginSensor, level), new unnamed.ComponentDescriptor2(unnamed.ComponentId.forwardPowerSensor, level) };
+        return new unnamed.ModelDescriptor[] { new unnamed.ModelDescriptor(unnamed.ComponentId.oduPresenceModel, level), new unnamed.ModelDescriptor(unnamed.ComponentId.fadeMarginSensor, level), new unnamed.ModelDescriptor(unnamed.ComponentId.forwardPowerSensor, level) };
     }
 
     @Override

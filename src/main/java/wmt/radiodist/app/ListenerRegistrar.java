@@ -1,6 +1,6 @@
 package wmt.radiodist.app;
 
-import unnamed.ComponentDescriptor2;
+import unnamed.ModelDescriptor;
 import unnamed.ManagedSession;
 import unnamed.ModelSet;
 import unnamed.Preconditions;
@@ -33,7 +33,7 @@ final class ListenerRegistrar {
         this.owner = radioWmtBuilderInternal;
         Preconditions.requireNonNull(managedSession);
         this.context = managedSession;
-        this.ruleKey = this.context.open(new ComponentDescriptor2[]{RadioWmtBuilderInternal.primaryKey, RadioWmtBuilderInternal.secondaryKey}, null);
+        this.ruleKey = this.context.open(new ModelDescriptor[]{RadioWmtBuilderInternal.primaryKey, RadioWmtBuilderInternal.secondaryKey}, null);
         this.source = (ProtocolChannel)this.ruleKey.getModel(RadioWmtBuilderInternal.primaryKey);
         this.validator = (ValidatedModel)this.ruleKey.getModel(RadioWmtBuilderInternal.secondaryKey);
     }

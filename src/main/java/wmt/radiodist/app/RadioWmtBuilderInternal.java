@@ -52,7 +52,7 @@ import unnamed.ModelRegistry;
 import unnamed.StateChangeEvent;
 import unnamed.ApplianceConnection;
 import unnamed.Messages;
-import unnamed.ComponentDescriptor2;
+import unnamed.ModelDescriptor;
 import unnamed.MainToolBar;
 import unnamed.TextUtil;
 import unnamed.ProtectionType;
@@ -142,19 +142,19 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     private int pendingEvent = -1;
     private boolean shuttingDown = false;
     
-    static final ComponentDescriptor2 primaryKey =
-            new ComponentDescriptor2(ComponentId.securityLoginModel,
+    static final ModelDescriptor primaryKey =
+            new ModelDescriptor(ComponentId.securityLoginModel,
                                            ProtectionType.LEVEL_A);
     
-    static final ComponentDescriptor2 secondaryKey =
-            new ComponentDescriptor2(ComponentId.securityControlModel,
+    static final ModelDescriptor secondaryKey =
+            new ModelDescriptor(ComponentId.securityControlModel,
                                            ProtectionType.LEVEL_A);
 
-    static final ComponentDescriptor2 tertiaryKey =
-        new ComponentDescriptor2(ComponentId.terminalType, ProtectionType.LEVEL_A);
+    static final ModelDescriptor tertiaryKey =
+        new ModelDescriptor(ComponentId.terminalType, ProtectionType.LEVEL_A);
     
-    static final ComponentDescriptor2 quaternaryKey =
-        new ComponentDescriptor2(ComponentId.unitProtectionModel,
+    static final ModelDescriptor quaternaryKey =
+        new ModelDescriptor(ComponentId.unitProtectionModel,
                                        ProtectionType.LEVEL_A);
     
     

@@ -3,7 +3,7 @@ package wmt.radiodist.app;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.ComponentDescriptor2;
+import unnamed.ModelDescriptor;
 import unnamed.TerminalCapabilitiesModel;
 import unnamed.ManagedSession;
 import unnamed.MenuBarManager;
@@ -30,8 +30,8 @@ final class ServiceGateway {
         this.boundKeys = new HashSet();
         Preconditions.requireNonNull(managedSession);
         this.host = managedSession;
-        this.statusKey = this.host.open(new ComponentDescriptor2[]{RadioWmtBuilderInternal.tertiaryKey}, null);
-        this.settingsKey = this.host.open(new ComponentDescriptor2[]{RadioWmtBuilderInternal.quaternaryKey}, null);
+        this.statusKey = this.host.open(new ModelDescriptor[]{RadioWmtBuilderInternal.tertiaryKey}, null);
+        this.settingsKey = this.host.open(new ModelDescriptor[]{RadioWmtBuilderInternal.quaternaryKey}, null);
         this.statusSource = (TerminalCapabilitiesModel)this.statusKey.getModel(RadioWmtBuilderInternal.tertiaryKey);
         this.settingsSource = (ReportViewHandler)this.settingsKey.getModel(RadioWmtBuilderInternal.quaternaryKey);
     }

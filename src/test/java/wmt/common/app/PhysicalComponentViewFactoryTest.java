@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import unnamed.BasePanel;
-import unnamed.ComponentDescriptor2;
+import unnamed.ModelDescriptor;
 import unnamed.ComponentId;
 import unnamed.DeviceSession;
 import unnamed.TerminalCapabilitiesModel;
@@ -45,7 +45,7 @@ public class PhysicalComponentViewFactoryTest {
         // The component tree, as the main window opens it.
         DeviceSession.resolve(ContextId.SLOT2);
         final ModelSet models = new ModelSet();
-        models.addModel(new ComponentDescriptor2(ComponentId.physicalComponentsModel, ProtectionType.LEVEL_A), null,
+        models.addModel(new ModelDescriptor(ComponentId.physicalComponentsModel, ProtectionType.LEVEL_A), null,
                         DeviceSession.open(ComponentId.physicalComponentsModel));
         final Component[][] labels = new Component[1][];
         final List rows = new ArrayList();

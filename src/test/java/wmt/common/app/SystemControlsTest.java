@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import syviza.definition.AttributeTypes;
 import syviza.definition.ObjectIds;
-import unnamed.ComponentDescriptor2;
+import unnamed.ModelDescriptor;
 import unnamed.ComponentId;
 import unnamed.ConfigPanel;
 import unnamed.ContextIdentifier;
@@ -196,8 +196,8 @@ public class SystemControlsTest {
         final DiagnosticViewModel screen = (DiagnosticViewModel) open(session, new Object()).getModels()[0];
         final ViewComponent view = screen.getParametersView();
         // The models the session's start loads again: the lines' PRBS states and the lines.
-        final ModelSet loaded = session.open(new ComponentDescriptor2[] {new ComponentDescriptor2(ComponentId.prbsModel, ProtectionType.LEVEL_C),
-            new ComponentDescriptor2(ComponentId.tributaryModel, ProtectionType.LEVEL_C)}, session.resolve(ContextId.SLOT3));
+        final ModelSet loaded = session.open(new ModelDescriptor[] {new ModelDescriptor(ComponentId.prbsModel, ProtectionType.LEVEL_C),
+            new ModelDescriptor(ComponentId.tributaryModel, ProtectionType.LEVEL_C)}, session.resolve(ContextId.SLOT3));
         SwingUtilities.invokeAndWait(() -> view.getSource().setSelectionInterval(1, 1));
         view.getSource().addListSelectionListener(listener);
         SwingUtilities.invokeAndWait(() -> session.start());
@@ -237,7 +237,7 @@ public class SystemControlsTest {
         final ProtectableComponent module = dac;
         final ModelSet[] opened = new ModelSet[1];
         SwingUtilities.invokeAndWait(() -> {
-            opened[0] = session.open(new ComponentDescriptor2[] {new ComponentDescriptor2(ComponentId.diagnosticViewModel, ProtectionType.LEVEL_C)}, module);
+            opened[0] = session.open(new ModelDescriptor[] {new ModelDescriptor(ComponentId.diagnosticViewModel, ProtectionType.LEVEL_C)}, module);
             session.dispatch(screen, opened[0], new TrackerListener[] {new TrackerListener() {
                 public void trackerEventArrived(ProgressEvent event) {
                 }

@@ -4,12 +4,12 @@ package unnamed;
  * Names one model of a component: the model's id and the protection level it is asked for at.
  * Two descriptors with the same id and level are equal.
  */
-public final class ComponentDescriptor2
+public final class ModelDescriptor
 {
     private final ComponentId componentId;
     private final ProtectionType protectionType;
 
-    public ComponentDescriptor2(ComponentId componentId, ProtectionType protectionType)
+    public ModelDescriptor(ComponentId componentId, ProtectionType protectionType)
     {
         Preconditions.requireNonNull(componentId, protectionType);
         this.componentId = componentId;
@@ -34,10 +34,10 @@ public final class ComponentDescriptor2
 
     public boolean equals(Object other)
     {
-        if (!(other instanceof ComponentDescriptor2)) {
+        if (!(other instanceof ModelDescriptor)) {
             return false;
         }
-        ComponentDescriptor2 descriptor = (ComponentDescriptor2) other;
+        ModelDescriptor descriptor = (ModelDescriptor) other;
         return componentId.equals(descriptor.componentId) && protectionType.equals(descriptor.protectionType);
     }
 
