@@ -19,7 +19,7 @@ public final class ActionRowPanel extends Container2 {
     public ActionRowPanel(final ActionTarget host, final MnemonicManager mnemonics) {
         actionButton = new JButton(AttributeKeys.textResetButton.text(false, new String[0]));
 
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         // -1 is passed for the mnemonic registration; MnemonicManager decides what it means.
         mnemonics.registerButton(actionButton, -1);
         actionButton.addActionListener(new ActionCallback(this, host));

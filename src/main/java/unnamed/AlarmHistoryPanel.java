@@ -197,7 +197,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     detailsLabel.setText(null);
     portal.publishers.Publisher ap = alarmPub;
     AlarmHistoryPanel p = this;
-    final JPanel  panelRight = new JPanel(new GridLayout2());
+    final JPanel  panelRight = new JPanel(new ConstraintsGridBagLayout());
     final JPanel  spacerPanel = new JPanel();
 
 
@@ -237,7 +237,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     // honouring the text's natural size.
     scrollPane.setPreferredSize(new Dimension(10, 10));
     p.occurrencesContainer.setBorder(BorderFactory.createEtchedBorder(Color.white, new Color(148, 145, 140)));
-    p.occurrencesContainer.setLayout(new GridLayout2());
+    p.occurrencesContainer.setLayout(new ConstraintsGridBagLayout());
     p.occurrencesContainer.setBackground(Color.WHITE);
     p.occurrencesContainer.add(scrollPane, new LayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(3, 3, 3, 3), 0, 0));
     p.alarmsToggle.setText(AttributeKeys.ALARMS_TOGGLE_TEXT.format(false));
@@ -253,11 +253,11 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     p.diagHistoryResetButton.setVisible(false);
     p.diagHistoryResetButton.setFont(wmt.common.gui.utilities.PortalLookAndFeel.getLabelFont());
     p.contentPanel.setLayout(new BorderLayout());
-    p.alarmsPanel.setLayout(new GridLayout2());
+    p.alarmsPanel.setLayout(new ConstraintsGridBagLayout());
     p.alarmsPanel.add(p.alarmsLabel, new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(6, 0, 6, 0), 0, 0));
     p.alarmsPanel.add(p.hideAlarmsButton, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 12, 6, 0), 0, 0));
     p.alarmsPanel.add(p.occurrencesTable.getComponent(), new LayoutConstraints(0, 1, 2, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
-    p.occurrencesPanel.setLayout(new GridLayout2());
+    p.occurrencesPanel.setLayout(new ConstraintsGridBagLayout());
     p.occurrencesPanel.add(p.occurrencesLabel, new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(6, 0, 6, 0), 0, 0));
     p.occurrencesPanel.add(p.hideOccurrencesButton, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 12, 6, 0), 0, 0));
     p.occurrencesPanel.add(p.occurrencesContainer, new LayoutConstraints(0, 1, 2, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));

@@ -63,7 +63,7 @@ public final class AutoCompleteField
         filterField.setEditable(false);
         filterField.addFocusListener(new FocusOwnerListener(this));
         filterField.addKeyListener(new StartKeyForwarder(this));
-        JPanel filterPanel = new JPanel(new GridLayout2());
+        JPanel filterPanel = new JPanel(new ConstraintsGridBagLayout());
         filterPanel.add(
             new JLabel(AttributeKeys.filterLabel.resolve(false, new String[0])),
             new GridBagBuilder(0, 0).setAnchorCenter().getConstraints());

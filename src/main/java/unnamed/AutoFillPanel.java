@@ -41,7 +41,7 @@ public class AutoFillPanel {
      * setControlsEnabled affects them together.
      */
     private AutoFillPanel(final JLabel label, final MnemonicManager buttonBinder) {
-        this.panel = new JPanel(new GridLayout2());
+        this.panel = new JPanel(new ConstraintsGridBagLayout());
         this.table = new EditableTable(true);
         this.fillButton = new JButton();
         this.selectAllButton = new JButton();

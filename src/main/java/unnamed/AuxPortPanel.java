@@ -110,7 +110,7 @@ public final class AuxPortPanel extends BasePanel implements StateEventListener
         // Configure the port label
         groupLabel.setText(AttributeKeys.AUX_PORT_GROUP.format(false));
 
-        togglePanel.setLayout(new GridLayout2());
+        togglePanel.setLayout(new ConstraintsGridBagLayout());
 
         togglePanel.add(firstLabel, new LayoutConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
         togglePanel.add(firstToggle, new LayoutConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
@@ -120,7 +120,7 @@ public final class AuxPortPanel extends BasePanel implements StateEventListener
         // Configure the content panel
         final JPanel rightPanel = new JPanel();
 
-        rightPanel.setLayout(new GridLayout2());
+        rightPanel.setLayout(new ConstraintsGridBagLayout());
         // @formatter:off
         rightPanel.add(lineConfigLabel,          new LayoutConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,        new Insets(0, 0, 0, 0),  0, 0));
         // Only the scroll pane has weight, so it takes all the extra space.

@@ -567,7 +567,7 @@ public final class CalendarPanel extends JPanel {
 
         // compose panel
 
-        JPanel pnlTable = new JPanel(new GridLayout2());
+        JPanel pnlTable = new JPanel(new ConstraintsGridBagLayout());
 
         pnlTable.add(monthCombo, new GridBagBuilder(0, 0,
             (byte) 0)
@@ -597,7 +597,7 @@ public final class CalendarPanel extends JPanel {
 
         // compose panel
 
-        JPanel pnlTime = new JPanel(new GridLayout2());
+        JPanel pnlTime = new JPanel(new ConstraintsGridBagLayout());
 
         pnlTime.add(navigator, new GridBagBuilder(2, 0,
             (byte) 0)
@@ -611,7 +611,7 @@ public final class CalendarPanel extends JPanel {
 
         // The BorderLayout set in the constructor is replaced here; the components below use
         // GridBag constraints.
-        this.setLayout(new GridLayout2());
+        this.setLayout(new ConstraintsGridBagLayout());
 
         this.add(pnlTable, new GridBagBuilder(0, 0,
             (byte) 0).fillHorizontal().getConstraints());

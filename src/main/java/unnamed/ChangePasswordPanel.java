@@ -103,7 +103,7 @@ public final class ChangePasswordPanel extends BasePanel implements ActionListen
       this.userOperatorRadio = new JRadioButton(UserRole.OPERATOR.toString());
       this.userTypeGroup = new ButtonGroup();
       this.userTypeLabel = new JLabel(Messages.USER_TYPE_LABEL.getText(false, new String[0]));
-      this.setLayout(new GridLayout2());
+      this.setLayout(new ConstraintsGridBagLayout());
       this.componentGroup.addComponent(this.userTypeLabel);
       this.componentGroup.addComponent(this.userAdminRadio);
       this.componentGroup.addComponent(this.userEngineerRadio);
@@ -116,7 +116,7 @@ public final class ChangePasswordPanel extends BasePanel implements ActionListen
       this.componentGroup.addComponent(this.messageLabel);
       // Every control starts disabled; onEnabledChanged is what turns them on.
       this.componentGroup.setEnabledState(false);
-      this.setLayout(new GridLayout2());
+      this.setLayout(new ConstraintsGridBagLayout());
       this.userAdminRadio.addActionListener(this);
       this.userEngineerRadio.addActionListener(this);
       this.userOperatorRadio.addActionListener(this);
@@ -157,8 +157,8 @@ public final class ChangePasswordPanel extends BasePanel implements ActionListen
       this.changePasswordButton.addActionListener(this);
       this.changePasswordButton.addKeyListener(enterKeyListener);
       JPanel userTypePanel = new JPanel();
-      userTypePanel.setLayout(new GridLayout2());
-      // Constraint values are anchor and fill codes for GridLayout2; rows 3, 5, 7 and 8 leave gaps
+      userTypePanel.setLayout(new ConstraintsGridBagLayout());
+      // Constraint values are anchor and fill codes for ConstraintsGridBagLayout; rows 3, 5, 7 and 8 leave gaps
       // that carry no components.
       userTypePanel.add(this.userTypeLabel, new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 12), 0, 0));
       userTypePanel.add(this.userAdminRadio, new LayoutConstraints(1, 0, 1, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
@@ -166,7 +166,7 @@ public final class ChangePasswordPanel extends BasePanel implements ActionListen
       userTypePanel.add(this.userOperatorRadio, new LayoutConstraints(1, 2, 1, 1, 1.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
       this.messageLabel.setText(" ");
       this.formPanel = new JPanel();
-      this.formPanel.setLayout(new GridLayout2());
+      this.formPanel.setLayout(new ConstraintsGridBagLayout());
       this.formPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(Messages.CHANGE_PASSWORD_TITLE.format(false, new String[0])), BorderFactory.createEmptyBorder(12, 12, 12, 12)));
       this.formPanel.add(userTypePanel, new LayoutConstraints(0, 0, 2, 1, 0.0D, 0.0D, 18, 3, new Insets(0, 0, 12, 0), 0, 0));
       this.formPanel.add(this.passwordLabel, new LayoutConstraints(0, 3, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));

@@ -61,8 +61,8 @@ public final class ChannelCircuitsPanel implements CircuitItemHost {
 
 	public ChannelCircuitsPanel(Scope scope, CircuitDisplayOptions settings) {
 		this.entries = new ArrayList();
-		this.controlsPanel = new JPanel(new GridLayout2());
-		this.contentPanel = new JPanel(new GridLayout2());
+		this.controlsPanel = new JPanel(new ConstraintsGridBagLayout());
+		this.contentPanel = new JPanel(new ConstraintsGridBagLayout());
 		this.gridPanel = new JPanel(new GridLayout(1, 0, 1, 0));
 		this.selectorWidget = new ComponentBinder();
 		this.menuWidget = new ValueLabelWidget();

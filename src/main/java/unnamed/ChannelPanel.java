@@ -27,7 +27,7 @@ public final class ChannelPanel
     implements PanelProvider
 {
 
-    final ToggleablePanel panel = new ToggleablePanel(new GridLayout2());
+    final ToggleablePanel panel = new ToggleablePanel(new ConstraintsGridBagLayout());
     private Scope scope;
     private final ReportSource sources[];
     private final ModuleType moduleType;

@@ -527,7 +527,7 @@ public final class CircuitListPanel
         {
             if (listPanel.settings.isTabbed())
             {
-                listPanel.panel.setLayoutManager(new GridLayout2());
+                listPanel.panel.setLayoutManager(new ConstraintsGridBagLayout());
             }
             else
             {

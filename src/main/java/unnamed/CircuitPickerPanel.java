@@ -50,7 +50,7 @@ public final class CircuitPickerPanel extends ToggleablePanel {
     private OperationExpression combinedPublisher;
 
     public CircuitPickerPanel(final Scope scope, final ActionRule actionRule) {
-        super(new GridLayout2());
+        super(new ConstraintsGridBagLayout());
         // The options are refined after the action rule's publisher exists.
         this.layoutCache = new CircuitDisplayOptions().withSelected().withTabbed();
         this.listeners = new ArrayList();

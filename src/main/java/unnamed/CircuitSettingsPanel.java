@@ -48,7 +48,7 @@ public final class CircuitSettingsPanel
         ((JPanel)pair._y).add(radioGroup.getComponent(), "West");
         new HierarchyWatcher().watchComponents(RateSelectionModel.createLabelPublisher(scope), container, header);
         container.add(header, "North");
-        JPanel content = new JPanel(new GridLayout2());
+        JPanel content = new JPanel(new ConstraintsGridBagLayout());
         content.add(circuitConfig.getComponent(), (new GridBagBuilder(0, 0, (byte)0)).fillHorizontalExpand().getConstraints());
         content.add(settingsPanel.getComponent(), (new GridBagBuilder(1, 0, (byte)0)).fillHorizontalExpand().getConstraints());
         container.add(content, "Center");

@@ -75,7 +75,7 @@ public final class CircuitSettingsWidget implements Widget
     public CircuitSettingsWidget(boolean enabledStates, Scope scope)
     {
         cache = new MnemonicManager();
-        panel = new JPanel(new GridLayout2());
+        panel = new JPanel(new ConstraintsGridBagLayout());
         // The two tables differ only in their third constructor argument, -1 versus 2.
         primaryTable = new FilterableTable(null, true, -1);
         secondaryTable = new FilterableTable(null, true, 2);
@@ -192,7 +192,7 @@ public final class CircuitSettingsWidget implements Widget
 
         /* Create headers */
         headerEditor.bind(null, summedRemainder, null, providerKeyRoute);
-        JPanel circuitPlannerPanel =  new JPanel(new GridLayout2());
+        JPanel circuitPlannerPanel =  new JPanel(new ConstraintsGridBagLayout());
         circuitPlannerPanel.setBorder(BorderFactory
                 .createTitledBorder(AttributeKeys.PLANNER_TITLE.format(false, new String[0])));
         JLabel circuitNameLabel = headerEditor.getLabel();

@@ -100,7 +100,7 @@ public final class CircuitWidget
     // panels paint it.
     this.contentPanel.setOpaque(false);
     
-    JPanel panel = new JPanel(new GridLayout2());
+    JPanel panel = new JPanel(new ConstraintsGridBagLayout());
     panel.setOpaque(true);
     panel.add(new SpacerPanel(), new LayoutConstraints(0, 0, 1, 1, 0.0D, 1.0D, 11, 0, new Insets(0, 0, 0, 0), 0, 0));
     panel.add(this.statusLabel, new LayoutConstraints(0, 1, 1, 1, 0.0D, 1.0D, 11, 0, new Insets(0, 0, 0, 0), 0, 0));

@@ -47,7 +47,7 @@ public final class ColorCodedPanel {
     public ColorCodedPanel(LinkBundle model, MnemonicManager mnemonics) {
         this.nameField = new CheckBoxField(AttributeKeys.colorPanelTitle.toText(false, new String[0]), (String) null);
         this.topPanel = new ToggleablePanel(new BorderLayout());
-        this.contentPanel = new ToggleablePanel(new GridLayout2());
+        this.contentPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
         StringBuffer buffer = new StringBuffer();
         // The message and the chart both use the same limit of 16 lanes; change them together.
         this.statusLabel = new JLabel(buffer.append(AttributeKeys.laneLimitText.toText(false, new String[0])).append(" ").append(16).append(".").toString());

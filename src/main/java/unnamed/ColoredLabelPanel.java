@@ -26,7 +26,7 @@ public final class ColoredLabelPanel implements CircuitItemHost {
    private boolean selected;
 
    public ColoredLabelPanel(Scope context, portal.config.circuits.CircuitKind circuit, CircuitDisplayOptions source, boolean flag) {
-      this.panel = new JPanel(new GridLayout2());
+      this.panel = new JPanel(new ConstraintsGridBagLayout());
       this.label = new JLabel(wmt.common.gui.utilities.ActionIcons.CIRCUIT_LABEL.getIcon());
       this.widget = new portal.ui.widgets.HierarchyWatcher();
       this.context = context;

@@ -36,7 +36,7 @@ public final class ColumnLayoutPanel
     private static final RingStyle groupBorder;
     private static final Insets cellInsets;
     private final MnemonicManager layoutState;
-    private final GridLayout2 gridLayout;
+    private final ConstraintsGridBagLayout gridLayout;
     private final ToggleablePanel panel;
     final ToggleablePanel gridPanel;
     private final LinkBundle model;
@@ -58,8 +58,8 @@ public final class ColumnLayoutPanel
     public ColumnLayoutPanel(LinkBundle model, Publisher flagSource, ItemViewFactory widgetFactory)
     {
         layoutState = new MnemonicManager();
-        gridLayout = new GridLayout2();
-        panel = new ToggleablePanel(new GridLayout2());
+        gridLayout = new ConstraintsGridBagLayout();
+        panel = new ToggleablePanel(new ConstraintsGridBagLayout());
         gridPanel = new LayeredPanel(this, gridLayout);
         layers = new ArrayList();
         rowBindings = new ArrayList();

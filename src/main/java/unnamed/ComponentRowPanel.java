@@ -29,7 +29,7 @@ public final class ComponentRowPanel implements CircuitItemHost {
      * The spacing argument is ignored; two hosts per row are always used.
      */
     public ComponentRowPanel(FrameworkNode framework, CircuitItemHost[] children, int spacing, CircuitDisplayOptions options) {
-        contentPanel = new JPanel(new GridLayout2());
+        contentPanel = new JPanel(new ConstraintsGridBagLayout());
         titlePanel = new JPanel(new BorderLayout());
         this.framework = framework;
         this.spacing = 2;

@@ -131,7 +131,7 @@ public final class ConfigPanel implements Widget
 
             // Table and detail panel each take the second grid row; only the table takes extra
             // space in both directions.
-            panel.setLayout(new GridLayout2());
+            panel.setLayout(new ConstraintsGridBagLayout());
             panel.add(label, new LayoutConstraints(0, 0, 1, 1, 0f, 0f,
                     GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
                     new Insets(0, 0, 0, 0), 0, 0));
@@ -156,7 +156,7 @@ public final class ConfigPanel implements Widget
      */
     final JComponent createDetailRow(int i)
     {
-        ToggleablePanel wrapper = new ToggleablePanel(new GridLayout2());
+        ToggleablePanel wrapper = new ToggleablePanel(new ConstraintsGridBagLayout());
         SortMode[] modes = new SortMode[] {SortMode.ASCENDING};
         JPanel panel = controller.buildPanel(i, modes);
         wrapper.add(panel, new LayoutConstraints(0, 0, 1, 1, 0f, 0f,

@@ -214,12 +214,12 @@ implements RootPaneListener {
         progressLabel.setName("progressLabel");
 
         // assemble buttons
-        buttonPanel.setLayout(new GridLayout2());
+        buttonPanel.setLayout(new ConstraintsGridBagLayout());
         buttonPanel.add(connectButton, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
         buttonPanel.add(cancelButton, new LayoutConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
 
         // assemble progress panel
-        progressPanel.setLayout(new GridLayout2());
+        progressPanel.setLayout(new ConstraintsGridBagLayout());
         progressPanel.add(new SpacerPanel(), new LayoutConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         progressPanel.add(progressLabel, new LayoutConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         progressPanel.add(progressBar, new LayoutConstraints(0, 2, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
@@ -227,7 +227,7 @@ implements RootPaneListener {
 
         // assemble main panel
         int row = 0;
-        inputPanel.setLayout(new GridLayout2());
+        inputPanel.setLayout(new ConstraintsGridBagLayout());
         inputPanel.add(connectToLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 12), 0, 0));
         row++;
         inputPanel.add(ipAddressField, new LayoutConstraints(2, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
@@ -245,7 +245,7 @@ implements RootPaneListener {
         setLayout(cardLayout);
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         {
-            JPanel rootPanel = new JPanel(new GridLayout2());
+            JPanel rootPanel = new JPanel(new ConstraintsGridBagLayout());
             rootPanel.add(inputPanel, new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
             rootPanel.add(buttonPanel, new LayoutConstraints(0, 2, 1, 1, 0, 0, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(18, 0, 0, 0), 0, 0));
             // "ipAddress" names the input card; refreshStatus switches between it and the progress

@@ -19,7 +19,7 @@ public final class ConnectionPanel implements PanelProvider {
 		this.scrollPane.setPreferredSize(new Dimension(60, 60));
 		this.scrollPane.getViewport().add(alarmsPanel.getComponent());
 		this.panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-		this.panel.setLayout(new GridLayout2());
+		this.panel.setLayout(new ConstraintsGridBagLayout());
 		this.panel.add(this.scrollPane, new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 12, 0), 0, 0));
 	}
 

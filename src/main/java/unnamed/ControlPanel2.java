@@ -42,7 +42,7 @@ public final class ControlPanel2 implements Widget {
     }
 
     public ControlPanel2(Scope scope) {
-        this.panel = new JPanel(new GridLayout2());
+        this.panel = new JPanel(new ConstraintsGridBagLayout());
         LocalizedString localizedString = AttributeKeys.REFRESH_BUTTON_TEXT;
         String[] arrstring = new String[0];
         this.refreshButton = new JButton(localizedString.format(false, arrstring));

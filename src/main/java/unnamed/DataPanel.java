@@ -32,7 +32,7 @@ public final class DataPanel implements PanelProvider
         valueField=new LiveValueField(AttributeKeys.DATA_FIELD_TITLE.getText(false, new String[0]));
         stepper=new WidgetWithSteppers();
 
-        panel.setLayout(new GridLayout2());
+        panel.setLayout(new ConstraintsGridBagLayout());
         panel.bind(ServicePublishers.createCounted(scope));
 
         Pair comboSelInfo;

@@ -11,7 +11,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public final class DefaultScopePanel implements PanelProvider {
 
-    private final JPanel panel = new JPanel(new GridLayout2());
+    private final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
 
     /**
      * @param scope the default (terminal) scope

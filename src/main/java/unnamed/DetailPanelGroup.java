@@ -91,7 +91,7 @@ public final class DetailPanelGroup {
 
   public JComponent createContentPanel(final JComponent content) {
 
-    final ToggleablePanel result = new ToggleablePanel(new GridLayout2());
+    final ToggleablePanel result = new ToggleablePanel(new ConstraintsGridBagLayout());
     // The content sits top-left, the summary pane spans both rows on the right, and the item list
     // sits below the content.
     result.add(content,

@@ -159,7 +159,7 @@ public abstract class DetailsMessageDialog extends HidableDialog implements Acti
   }
 
   private JPanel contentPanel = new JPanel();
-  private GridLayout2 panelLayout = new GridLayout2();
+  private ConstraintsGridBagLayout panelLayout = new ConstraintsGridBagLayout();
   private JLabel messageLabel = new JLabel();
   private JPanel buttonPanel = new JPanel();
   private JButton okButton = new JButton();

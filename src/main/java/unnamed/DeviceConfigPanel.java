@@ -41,7 +41,7 @@ public final class DeviceConfigPanel implements PanelProvider {
      */
     private static final Attribute hiddenFilter;
     private static final Attribute defaultAction;
-    private final ToggleablePanel grid = new ToggleablePanel(new GridLayout2());
+    private final ToggleablePanel grid = new ToggleablePanel(new ConstraintsGridBagLayout());
     private final ColumnTable filterSource;
     private final Publisher summaryState;
     private final Scope owner;

@@ -17,7 +17,7 @@ public final class DiagnosticControlTimerView extends ToggleablePanel
 		onOffButton.setName("onOffButton");
 		onOffButton.setOn(model.isEnabled());
 		onOffButton.addStateListener(new SignalForwarder(this));
-		setLayout(new GridLayout2());
+		setLayout(new ConstraintsGridBagLayout());
 		add(onOffButton, new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
 		String translatedMsg = VisibilityUpdater12.formatValue(this);
 		onOffButton.setToolTipText(translatedMsg);

@@ -17,7 +17,7 @@ import wmt.common.gui.utilities.GridBagBuilder;
  */
 public final class DialogButtonBar
 {
-  private final Container2 layout = new Container2(new GridLayout2());
+  private final Container2 layout = new Container2(new ConstraintsGridBagLayout());
   private final JRootPane rootPane;
   // true stacks the buttons in one column instead of one row
   private final boolean compact;

@@ -76,7 +76,7 @@ public final class ErrorRateConfigPanel
 
         binder = new ComponentBinder();
 
-        panel = new ToggleablePanel(new GridLayout2());
+        panel = new ToggleablePanel(new ConstraintsGridBagLayout());
 
         // Both renderers show each enum value with a resolved label plus the value's own label.
         final TooltipListCellRenderer ren = new TooltipListCellRenderer();

@@ -166,7 +166,7 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
 
     summaryPanel.add(rxTxPanel.getComponent(),BorderLayout.NORTH);
 
-    stackPanel = new JPanel(new GridLayout2());
+    stackPanel = new JPanel(new ConstraintsGridBagLayout());
     stackPanel.add(headerPanel,new wmt.common.gui.utilities.GridBagBuilder(0,0,(byte)0)
                                    .fillVerticalExpandHorizontal().getConstraints());
     stackPanel.add(summaryPanel,new wmt.common.gui.utilities.GridBagBuilder(0,1,(byte)0)

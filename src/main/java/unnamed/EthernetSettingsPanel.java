@@ -60,7 +60,7 @@ implements Widget
 
   public EthernetSettingsPanel()
   {
-   this.panel = new Container2( new GridLayout2() );
+   this.panel = new Container2( new ConstraintsGridBagLayout() );
    this.rateLabel = new IconLabel2( (AttributeKeys.RATE_LABEL).getText(false, new String[0]) );
    this.txLabel = new IconLabel2( (AttributeKeys.TX_LABEL).getText(false, new String[0]) );
    this.rxLabel = new IconLabel2( (AttributeKeys.RX_LABEL).getText( false, new String[0] ) );

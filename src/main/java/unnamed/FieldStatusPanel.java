@@ -72,7 +72,7 @@ public final class FieldStatusPanel implements CircuitItemHost {
                             portal.publishers.Publisher widgetPublisher, CircuitDisplayOptions context) {
       // Grid column 0 holds the labels, column 1 the message and column 2 the widget and, in the
       // non-generic case, the button.
-      this.panel = new JPanel(new GridLayout2());
+      this.panel = new JPanel(new ConstraintsGridBagLayout());
       this.owner = scope.getContext();
       this.publisherO = expected;
       this.publisherN = found;

@@ -9,7 +9,7 @@ final class FixedSizePanel extends javax.swing.JPanel {
     private Dimension fixedSize;
 
     public FixedSizePanel() {
-        super(new GridLayout2());
+        super(new ConstraintsGridBagLayout());
     }
 
     /**

@@ -41,7 +41,7 @@ public final class FormPanelBuilder
     {
         sections = new ArrayList();
         groups = new ArrayList();
-        panel = new JPanel(new GridLayout2());
+        panel = new JPanel(new ConstraintsGridBagLayout());
         editors = new ArrayList();
         weightGroups = new ArrayList();
         model = builder.getHost();

@@ -11,7 +11,7 @@ import java.awt.Rectangle;
 public final class GridPainter
 {
 
-    private GridLayout2 layout;
+    private ConstraintsGridBagLayout layout;
 
     private int[] columnWidths;
 
@@ -24,7 +24,7 @@ public final class GridPainter
     /**
      * columnCount and rowCount are ignored; the size is always 6 rows by 7 columns.
      */
-    public GridPainter(GridLayout2 layout, int columnCount, int rowCount,
+    public GridPainter(ConstraintsGridBagLayout layout, int columnCount, int rowCount,
             Color gridColor)
     {
         this.layout = layout;

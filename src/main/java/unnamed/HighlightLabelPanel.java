@@ -26,7 +26,7 @@ public final class HighlightLabelPanel extends JPanel {
     public HighlightLabelPanel(final Icon icon, final String match) {
         // Three labels in one row: prefix, an underlined clickable match, and suffix. Only the
         // suffix column takes the extra width.
-        super(new GridLayout2());
+        super(new ConstraintsGridBagLayout());
         prefixLabel.setIcon(icon);
         matchLabel.setForeground(Color.BLUE);
         WaitCursorManager.setCursor(matchLabel, Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));

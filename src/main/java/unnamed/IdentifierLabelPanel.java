@@ -41,7 +41,7 @@ public final class IdentifierLabelPanel {
 	static final Font normalFont = PortalLookAndFeel.getDialogPlain11();
 	static final Font boldFont = PortalLookAndFeel.getDialogBold11();
 
-	JPanel panel = new IdentifierPanel(this, new GridLayout2());
+	JPanel panel = new IdentifierPanel(this, new ConstraintsGridBagLayout());
 	
 	final JLabel identifierLabel = new TooltipLabel();
 

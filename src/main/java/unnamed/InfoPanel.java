@@ -37,7 +37,7 @@ public final class InfoPanel extends BasePanel implements PanelProvider, ActionL
     /** Shown when the watched value is available but false. */
     final JLabel iconLabel = new JLabel(AttributeKeys.info.getText(false));
     /** Shown when the watched value is available and true. */
-    final JPanel detailsPanel = new JPanel(new GridLayout2());
+    final JPanel detailsPanel = new JPanel(new ConstraintsGridBagLayout());
     final JTextField nameField = new JTextField(32);
     final JTextField siteField = new JTextField(32);
     final JLabel[] noteLabels = new JLabel[NOTES];
@@ -52,7 +52,7 @@ public final class InfoPanel extends BasePanel implements PanelProvider, ActionL
      */
     public InfoPanel(final Scope scope) {
         super();
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         PortalLookAndFeel.applyPaddingBorder(this);
         iconLabel.setToolTipText(AttributeKeys.infoTooltip.getText(false));
         iconLabel.setVisible(false);
@@ -60,12 +60,12 @@ public final class InfoPanel extends BasePanel implements PanelProvider, ActionL
         detailsPanel.setVisible(false);
         errorLabel.setForeground(Color.RED);
 
-        JPanel identityPanel = new JPanel(new GridLayout2());
+        JPanel identityPanel = new JPanel(new ConstraintsGridBagLayout());
         identityPanel.setBorder(BorderFactory.createTitledBorder(AttributeKeys.identityTitle.getText(false)));
         addField(identityPanel, 0, new JLabel(nameText.getText(false)), nameField);
         addField(identityPanel, 1, new JLabel(siteText.getText(false)), siteField);
 
-        JPanel customerPanel = new JPanel(new GridLayout2());
+        JPanel customerPanel = new JPanel(new ConstraintsGridBagLayout());
         customerPanel.setBorder(BorderFactory.createTitledBorder(customerTitle.getText(false)));
         for (int i = 0; i < NOTES; i++) {
             noteLabels[i] = new JLabel(" ");

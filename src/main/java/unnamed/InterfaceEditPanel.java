@@ -68,7 +68,7 @@ public final class InterfaceEditPanel
     final JPanel matrix = TimedActionPanel.createBorderPanel();
     matrix.setBorder(BorderFactory.createEtchedBorder());
 
-    final LayoutManager grid = new GridLayout2();
+    final LayoutManager grid = new ConstraintsGridBagLayout();
     matrix.setLayout(grid);
     matrix.setBorder(BorderFactory.createEtchedBorder());
 

@@ -171,14 +171,14 @@ public final class InterfaceIpPanel extends BasePanel implements StateListener, 
 
     this.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 
-    this.setLayout(new GridLayout2());
+    this.setLayout(new ConstraintsGridBagLayout());
 
     // Rows 0 to 9 run single radio, single fields with OSPF and RIP beside them, multiple radio,
     // table, bindings, MTU, then the content panel.
     this.add(singleIpRadio, new LayoutConstraints(0, 0, 2, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
 
-    JPanel singleIpPanel = new JPanel(new GridLayout2());
+    JPanel singleIpPanel = new JPanel(new ConstraintsGridBagLayout());
     singleIpPanel.add(singleIpLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0,
       GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
     singleIpPanel.add(singleIpField, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0,
@@ -193,7 +193,7 @@ public final class InterfaceIpPanel extends BasePanel implements StateListener, 
     this.add(singleIpPanel, new LayoutConstraints(0, 1, 1, 2, 0.0, 0.0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 12, 6, 12), 0, 0));
 
-    JPanel ospfPanel = new JPanel(new GridLayout2());
+    JPanel ospfPanel = new JPanel(new ConstraintsGridBagLayout());
     ospfPanel.add(ospfLabel, new LayoutConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 6, 0, 6), 0, 0));
     ospfPanel.add(ospfCheckBox, new LayoutConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
@@ -202,7 +202,7 @@ public final class InterfaceIpPanel extends BasePanel implements StateListener, 
     this.add(ospfPanel, new LayoutConstraints(2, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 24, 0, 0), 0, 0));
 
-    JPanel ripPanel = new JPanel(new GridLayout2());
+    JPanel ripPanel = new JPanel(new ConstraintsGridBagLayout());
     ripPanel.add(ripLabel, new LayoutConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 6, 6, 6), 0, 0));
     ripPanel.add(ripDisableRadio, new LayoutConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,

@@ -95,15 +95,15 @@ final class KeyResetDialog extends HidableDialog implements ActionListener, Mode
 
         dialogPanel = new JPanel();
         this.getContentPane().add(dialogPanel);
-        dialogPanel.setLayout(new GridLayout2());
+        dialogPanel.setLayout(new ConstraintsGridBagLayout());
         dialogPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 
         dialogPanel.add(this.keyArea, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 12, 0), 0, 0));
 
         fileBox = new JPanel();
         keyBox = new JPanel();
-        fileBox.setLayout(new GridLayout2());
-        keyBox.setLayout(new GridLayout2());
+        fileBox.setLayout(new ConstraintsGridBagLayout());
+        keyBox.setLayout(new ConstraintsGridBagLayout());
         fileBox.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(), BorderFactory.createEmptyBorder(12, 12, 12, 12)));
         keyBox.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(), BorderFactory.createEmptyBorder(12, 12, 12, 12)));
 
@@ -118,7 +118,7 @@ final class KeyResetDialog extends HidableDialog implements ActionListener, Mode
         dialogPanel.add(keyBox, new LayoutConstraints(0, 2, 1, 1, 0.0, 0.0, 18, 2, new Insets(12, 0, 0, 0), 0, 0));
 
         buttonBox = new JPanel();
-        buttonBox.setLayout(new GridLayout2());
+        buttonBox.setLayout(new ConstraintsGridBagLayout());
         buttonBox.add(this.resetButton, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 13, 0, new Insets(0, 0, 0, 6), 0, 0));
         buttonBox.add(this.closeButton, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 13, 0, new Insets(0, 0, 0, 0), 0, 0));
         // The button row spans three columns with anchor 13, which is the GridBag right-aligned

@@ -29,7 +29,7 @@ public final class LabeledContentPanel
     public LabeledContentPanel(String row, JComponent defaultPanel)
     {
         label.setText(row);
-        panelHolder.setLayout(new GridLayout2());
+        panelHolder.setLayout(new ConstraintsGridBagLayout());
 
         setContent(new JPanel());
 

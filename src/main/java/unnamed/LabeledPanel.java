@@ -59,7 +59,7 @@ public final class LabeledPanel implements PositionSource {
 
    private JPanel createComponentPanel() {
       // Each component goes on its own grid row, in the given order, and fills the width.
-      JPanel panel = new JPanel(new GridLayout2());
+      JPanel panel = new JPanel(new ConstraintsGridBagLayout());
 
       for(int i = 0; i < this.components.length; ++i) {
          panel.add(this.components[i], (new wmt.common.gui.utilities.GridBagBuilder(0, i, (byte)0)).fillVerticalExpandHorizontal().getConstraints());

@@ -41,7 +41,7 @@ public class LabeledPanel4 implements Widget {
         label = new CheckBoxField("", "");
         // s must not be empty, because its first character is used as the mnemonic.
         label.setLabel(s, CharacterCache.valueOf(s.charAt(0)));
-        panel.setLayout(new GridLayout2());
+        panel.setLayout(new ConstraintsGridBagLayout());
         panel.add(label.getLabel(), new LayoutConstraints(0, 0, 1, 1,
                     0.0, 0.0, 18, 1, new Insets(0,0,0,0), 0, 0));
         panel.add(label.getComponent(), new LayoutConstraints(1, 0, 1, 1,

@@ -14,7 +14,7 @@ import wmt.common.gui.utilities.GridBagBuilder;
  * value and is shown or enabled (see {@link VisibilityUpdater8}).
  */
 final class LabeledSectionPanel {
-    final JPanel panel = new JPanel(new GridLayout2());
+    final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
     /** The title line. */
     final Title tabs;
     /** The status mark. */

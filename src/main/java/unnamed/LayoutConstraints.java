@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.Insets;
 
 /**
- * Cell constraints for {@link GridLayout2}. The fields follow the order of the
+ * Cell constraints for {@link ConstraintsGridBagLayout}. The fields follow the order of the
  * GridBagConstraints constructor: row is the grid x, column the grid y, spacing the anchor and
  * anchor the fill.
  */

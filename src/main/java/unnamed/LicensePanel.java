@@ -62,7 +62,7 @@ public final class LicensePanel extends BasePanel {
         // Row is pre-incremented before each new row, so the first row is 0.
         int row = -1;
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         add(generalInformationLabel, new LayoutConstraints(0, ++row, 2, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 12, 12 + 3, 0), 0, 0));
         add(organizationLabel, new LayoutConstraints(0, ++row, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 12, 6, 0), 0, 0));
         add(companyField.getComponent(), new LayoutConstraints(1, row, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 12, 6, 0), 0, 0));

@@ -123,7 +123,7 @@ public final class LicensePanel2 extends BasePanel {
     newLicenseLabel.setName("NewLicenseLabel");
     newLicenseLabel.setMaximumSize(new Dimension(400, 50));
     JPanel detailsPanel = new JPanel();
-    detailsPanel.setLayout(new GridLayout2());
+    detailsPanel.setLayout(new ConstraintsGridBagLayout());
     detailsPanel.add(serialNumberLabel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
     detailsPanel.add(serialNumberField, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
     detailsPanel.add(secondaryLabel, new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
@@ -138,7 +138,7 @@ public final class LicensePanel2 extends BasePanel {
     // top-left corner.
     detailsPanel.add(new SpacerPanel(), new LayoutConstraints(10, 10, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
     setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-    setLayout(new GridLayout2());
+    setLayout(new ConstraintsGridBagLayout());
     JPanel headerPanel = new JPanel(new BorderLayout(6, 0));
     headerPanel.add(titleLabel, "West");
     headerPanel.add(statusLabel, "Center");

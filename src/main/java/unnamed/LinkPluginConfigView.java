@@ -89,7 +89,7 @@ public final class LinkPluginConfigView
 	final JTextArea noteText = new JTextArea();
 	final ToggleablePanel linkPanel = new ToggleablePanel();
 	final ToggleablePanel
-			profilePanel = new ToggleablePanel(new GridLayout2());
+			profilePanel = new ToggleablePanel(new ConstraintsGridBagLayout());
 	final ValidatedTextField2
 			fadeMargin = new ValidatedTextField2();
 	final CheckBoxField ringProtectionField =

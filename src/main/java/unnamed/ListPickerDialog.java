@@ -21,7 +21,7 @@ import javax.swing.JScrollPane;
 public final class ListPickerDialog extends HidableDialog implements ActionListener {
     private Object result = null;
     private JPanel contentPanel = new JPanel();
-    private GridLayout2 contentLayout = new GridLayout2();
+    private ConstraintsGridBagLayout contentLayout = new ConstraintsGridBagLayout();
     private JButton okButton = new JButton();
     private JScrollPane listScroll = new JScrollPane();
     private JList itemList = new JList<>();

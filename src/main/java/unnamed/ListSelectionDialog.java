@@ -108,7 +108,7 @@ public final class ListSelectionDialog extends JDialog
         deleteButton.addActionListener(new RemoveItemAction(this));
         northHost.add(northPanel, "North");
         JPanel centerHost = rootPanel;
-        JPanel tablesPanel = new JPanel(new GridLayout2());
+        JPanel tablesPanel = new JPanel(new ConstraintsGridBagLayout());
         JPanel moveButtons = new JPanel(new GridLayout(4, 1, 6, 6));
         moveButtons.add(addButton);
         moveButtons.add(removeButton);

@@ -46,7 +46,7 @@ public final class LiveDataPanel implements PanelProvider
 	private static final Color shadowColor = Color.BLACK;
 	private static final Color backgroundColor = Color.WHITE;
 	private static final Insets padding = new Insets(6, 6, 6, 6);
-	private final ToggleablePanel mainPanel = new ToggleablePanel(new GridLayout2());
+	private final ToggleablePanel mainPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
 	private final ProtocolFactory dataSource;
 	private final FrameworkNode rootNode;
 	private final Publisher summaryValue;
@@ -144,7 +144,7 @@ public final class LiveDataPanel implements PanelProvider
 		overlayPanel.add(topSpread);
 		overlayPanel.add(bottomSpread);
 
-		ToggleablePanel dataPanel = new ToggleablePanel(new GridLayout2());
+		ToggleablePanel dataPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
 		dataPanel.add(graphPanel, new GridBagBuilder(0, 0, (byte) 0).setSpan(2, 1).setInsets(padding).getConstraints());
 		int dataRow = 0;
 		// Row 0 holds the graph across both columns, so the label rows start at row 1.
@@ -244,7 +244,7 @@ public final class LiveDataPanel implements PanelProvider
 	{
 		// This needs at least one child, since the group row below reads floors[0].
 		FrameworkNode[] floors = rootNode.getChildren();
-		ToggleablePanel parameterPanel = new ToggleablePanel(new GridLayout2());
+		ToggleablePanel parameterPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
 		int parameterRow = 0;
 
                 // One group row for the first floor comes before the power rows.

@@ -23,7 +23,7 @@ public final class LiveDataPanel2 extends Container2 {
    * rows are 6 pixels apart.
    */
   public LiveDataPanel2(FormattedLongValue[] items) {
-    super(new GridLayout2());
+    super(new ConstraintsGridBagLayout());
     this.items = items;
     this.valueLabels = new JLabel[items.length];
     for (int i = 0; i < this.items.length; i++) {

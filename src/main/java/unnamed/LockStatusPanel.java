@@ -53,7 +53,7 @@ public final class LockStatusPanel extends ToggleablePanel
             lockStatusPanel.rxLock.setMnemonic('l');
             lockStatusPanel.rxSourceLock.setMnemonic('u');
         }
-        lockStatusPanel.setLayout(new GridLayout2());
+        lockStatusPanel.setLayout(new ConstraintsGridBagLayout());
         // The container on row 0 is added only outside Tx mode, so setContent has no visible
         // effect in Tx mode.
         if (!lockStatusPanel.txMode) {

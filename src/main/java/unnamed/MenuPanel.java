@@ -40,7 +40,7 @@ public final class MenuPanel implements Widget {
 		this.titleLabel = new JLabel(AttributeKeys.MENU_TITLE.getText(false, new String[0]));
 		this.rootPanel = new JPanel(new BorderLayout());
 		this.popupMenu = new JPopupMenu();
-		this.itemPanel = new JPanel(new GridLayout2());
+		this.itemPanel = new JPanel(new ConstraintsGridBagLayout());
 		// The binder created here is discarded right away.
 		new ComponentBinder();
 		this.items = new ArrayList();

@@ -33,7 +33,7 @@ public final class MessagePanel extends ToggleablePanel
         super();
         this.iconLabel = new JLabel();
         this.textArea = new JTextArea();
-        this.setLayout(new GridLayout2());
+        this.setLayout(new ConstraintsGridBagLayout());
         this.add(this.iconLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
         this.add(this.textArea, new LayoutConstraints(1, 0, 1, 1, 1.0, 0.0, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
         this.textArea.setLineWrap(true);

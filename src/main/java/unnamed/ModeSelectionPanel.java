@@ -20,7 +20,7 @@ import portal.ui.widgets.ComponentBinder;
  */
 final class ModeSelectionPanel {
     private final LinkBundle bundle;
-    private final JPanel content = new JPanel(new GridLayout2());
+    private final JPanel content = new JPanel(new ConstraintsGridBagLayout());
     private final JLabel modeLabel = new JLabel(Messages.modeLabelText.format(false, new String[0]));
     private final JComboBox modeCombo = new JComboBox(Status.allModes);
     private final JCheckBox flagBox = new JCheckBox(Messages.linkStatusPropText.format(false, new String[0]));

@@ -29,7 +29,7 @@ public final class ModelPanel extends JPanel
         // The lock status view stays hidden until refresh finds a valid, active source.
         modelState.setVisibleState(false);
 
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
 
         PortalLookAndFeel.applyTitledBorder(view, AttributeKeys.LOCK_STATUS_TITLE.format(false, new String[0]));
 
@@ -39,7 +39,7 @@ public final class ModelPanel extends JPanel
 
         add(emptyLabel, new LayoutConstraints(0, 0, 4, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 12, 0), 0, 0));
         // This replaces the layout set earlier, after emptyLabel was already added.
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         add(view, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
         add(new SpacerPanel(), new LayoutConstraints(0, 2, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
     }

@@ -179,7 +179,7 @@ public final class MultilinkPppPanel implements PanelProvider {
     // them.
     bundleTablePanel = createTablePanel();
     
-    mainPanel.setLayout(new GridLayout2());
+    mainPanel.setLayout(new ConstraintsGridBagLayout());
     mainPanel.add(settingsPanel,
       new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
@@ -276,7 +276,7 @@ public final class MultilinkPppPanel implements PanelProvider {
    */
   private final JPanel createSettingsPanel() {
     JPanel result = TimedActionPanel.createBorderPanel();
-    result.setLayout(new GridLayout2());
+    result.setLayout(new ConstraintsGridBagLayout());
     
     return result;
   }
@@ -304,7 +304,7 @@ public final class MultilinkPppPanel implements PanelProvider {
     
     JPanel innerTablePanel = new JPanel();
 
-    innerTablePanel.setLayout(new GridLayout2());
+    innerTablePanel.setLayout(new ConstraintsGridBagLayout());
     innerTablePanel.setBorder(BorderFactory.createEtchedBorder());
     innerTablePanel.add(bundleTableLabel, 
       new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 

@@ -47,7 +47,7 @@ public final class MultipleAddressingPanel implements PanelProvider
 		multipleAddressingPanel.scrollPane.setPreferredSize(new Dimension(60, 60));
 		multipleAddressingPanel.scrollPane.getViewport().add(multipleAddressingPanel.table.getView());
 		multipleAddressingPanel.panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-		multipleAddressingPanel.panel.setLayout(new GridLayout2());
+		multipleAddressingPanel.panel.setLayout(new ConstraintsGridBagLayout());
 		// Label spans 6 columns in row 4; the scroll pane sits below in row 6 and takes all spare
 		// space.
 		multipleAddressingPanel.panel.add(multipleAddressingPanel.label, new LayoutConstraints(0, 4, 6, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 5, 0), 0, 0));

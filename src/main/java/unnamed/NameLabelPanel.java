@@ -33,7 +33,7 @@ public final class NameLabelPanel extends ToggleablePanel
 
     public NameLabelPanel()
     {
-        super(new GridLayout2());
+        super(new ConstraintsGridBagLayout());
 
         // Called during construction, before the labels exist; the null check in setForeground
         // handles that.

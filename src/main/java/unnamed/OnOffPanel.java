@@ -43,7 +43,7 @@ public final class OnOffPanel extends JPanel implements Refreshable {
         onButton.addActionListener(l);
         offButton.addActionListener(l);
         textLabel.setFont(PortalLookAndFeel.getLabelFont());
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         // Column 1 is left empty; the label takes the spare width and has a 12-pixel gap after it.
         add(textLabel, new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 12), 0, 0));
         add(onButton, new LayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));

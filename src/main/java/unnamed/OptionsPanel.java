@@ -30,7 +30,7 @@ public final class OptionsPanel {
 	public OptionsPanel( int mode ) 
 	{
 		// Each row pairs a label in column 0 with its check box in column 1, one row per flag.
-		panel = new JPanel( new GridLayout2() );
+		panel = new JPanel( new ConstraintsGridBagLayout() );
 		option1Box = new JCheckBox();
 		option2Box = new JCheckBox();
 		option3Box = new JCheckBox();

@@ -12,7 +12,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public final class OverviewPanel implements PanelProvider {
 
-    private final JPanel panel = new JPanel(new GridLayout2());
+    private final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
 
     public OverviewPanel(final Scope scope) {
         PortalLookAndFeel.applyPaddingBorder(panel);

@@ -8,7 +8,7 @@ import javax.swing.JPanel;
  */
 public class PanelSection implements PanelProvider {
 
-    private final JPanel panel = new JPanel(new GridLayout2());
+    private final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
 
     public PanelSection() {
         panel.setOpaque(false);

@@ -36,7 +36,7 @@ public final class PerformancePanel extends BasePanel {
     private ModelSlot history;
 
     public PerformancePanel() {
-        super.setLayout(new GridLayout2());
+        super.setLayout(new ConstraintsGridBagLayout());
     }
 
     private static DefaultTableModel table(final LocalizedString first, final LocalizedString second) {

@@ -59,7 +59,7 @@ public final class PeriodSelectorPanel implements ParameterBoundPanel {
         // Binds panel visibility and labels to the six history publishers.
         settingsPanelVisibilityController.attach(histories, panel, labelFormatter);
         table = new DetailPanelGroup(rows, environments);
-        Container2 controlPanel = new Container2(new GridLayout2());
+        Container2 controlPanel = new Container2(new ConstraintsGridBagLayout());
         ButtonGroup radioGroup = new ButtonGroup();
         radioGroup.add(firstRadio);
         radioGroup.add(secondRadio);

@@ -61,7 +61,7 @@ final class PeriodSelectorPanel2 implements ParameterBoundPanel {
 
     /** The two radio buttons in a row, both reporting to the listener. */
     static JComponent buildRadioPanel(JRadioButton first, JRadioButton second, ActionListener listener) {
-        Container2 row = new Container2(new GridLayout2());
+        Container2 row = new Container2(new ConstraintsGridBagLayout());
         first.setFont(PortalLookAndFeel.getControlTextFont());
         second.setFont(PortalLookAndFeel.getControlTextFont());
         first.addActionListener(listener);

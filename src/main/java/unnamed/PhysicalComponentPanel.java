@@ -25,7 +25,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public final class PhysicalComponentPanel implements PanelProvider {
 
-    private final JPanel panel = new JPanel(new GridLayout2());
+    private final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
 
     /**
      * @param scope the component's scope

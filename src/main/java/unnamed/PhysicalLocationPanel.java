@@ -32,7 +32,7 @@ public final class PhysicalLocationPanel
      */
     public PhysicalLocationPanel(ProtocolFactory xa, FrameworkNode fw, ProtectableComponent frame)
     {
-        panel = new JPanel(new GridLayout2());
+        panel = new JPanel(new ConstraintsGridBagLayout());
 
         // Build up one view per location found among the children of the parent definition.
         FrameworkNode[] tempLocations = collectLocations(frame.getParent().getChildren());

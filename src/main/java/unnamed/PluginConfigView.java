@@ -209,7 +209,7 @@ public final class PluginConfigView extends BasePanel
         refreshModule();
         spacerPanel.setPreferredSize(new Dimension(0, 0));
 
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         // row increases as rows are added: empty-notice label, module selector with spacer,
         // availability, then the header, which is the only part that grows (weights 1.0).

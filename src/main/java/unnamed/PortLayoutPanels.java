@@ -14,7 +14,7 @@ import wmt.common.framework.BitRateType;
  * shows them for the mode read, with the list's link flag, and the mode selection of the same list.
  */
 final class PortLayoutPanels {
-    private final JPanel mainView = new JPanel(new GridLayout2());
+    private final JPanel mainView = new JPanel(new ConstraintsGridBagLayout());
     private final ModeSelectionPanel modeSelection;
 
     PortLayoutPanels(MnemonicManager mnemonics, RouteModel routes, BitRateType busRate, Scope scope) {

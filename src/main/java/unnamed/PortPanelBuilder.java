@@ -24,8 +24,8 @@ public final class PortPanelBuilder implements ComponentSource
 {
     public PortPanelBuilder(final Scope scope, final Slot slot, final JComponent component) {
         this.items = new ArrayList();
-        new JPanel(new GridLayout2());
-        this.panel = new JPanel(new GridLayout2());
+        new JPanel(new ConstraintsGridBagLayout());
+        this.panel = new JPanel(new ConstraintsGridBagLayout());
         this.components = new ArrayList();
         this.titleWidget = new ComboField(Messages.portSelectorTitle.translate(false, new String[0]));
         final portal.publishers.ResettableOperator mirrorModePublisher = (portal.publishers.ResettableOperator)scope.getAsyncPublisher(ParameterIds.mirrorMode);

@@ -153,7 +153,7 @@ public final class PortSettingsPanel2 extends BasePanel {
         asyncRateCombo.getEditorField().lockInput(true);
 
         final JPanel extaPanel = new JPanel();
-        extaPanel.setLayout(new GridLayout2());
+        extaPanel.setLayout(new ConstraintsGridBagLayout());
         extaPanel.add(asyncRateCombo, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
         extaPanel.add(new SpacerPanel(), new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 80, 0));
 
@@ -172,7 +172,7 @@ public final class PortSettingsPanel2 extends BasePanel {
         asyncTypeSelector.add(asyncTypeRS422Radio, SerialInterfaceType.RS422);
 
         final JPanel asyncPanel = new JPanel();
-        asyncPanel.setLayout(new GridLayout2());
+        asyncPanel.setLayout(new ConstraintsGridBagLayout());
         asyncPanel.setBorder(createTitledBorder(AttributeKeys.textAsyncGroup.text(false, new String[0])));
         asyncPanel.add(asyncRateLabel, new LayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
         asyncPanel.add(extaPanel, new LayoutConstraints(1, 2, 2, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 0), 0, 0));
@@ -181,7 +181,7 @@ public final class PortSettingsPanel2 extends BasePanel {
         asyncPanel.add(new SpacerPanel(), new LayoutConstraints(10, 10, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
 
         final JPanel syncPanel = new JPanel();
-        syncPanel.setLayout(new GridLayout2());
+        syncPanel.setLayout(new ConstraintsGridBagLayout());
         syncPanel.setBorder(createTitledBorder(AttributeKeys.textSyncGroup.text(false, new String[0])));
         syncPanel.add(syncClockLabel, new LayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
         syncPanel.add(syncClockInternalRadio, new LayoutConstraints(3, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 5, 6), 0, 0));
@@ -197,13 +197,13 @@ public final class PortSettingsPanel2 extends BasePanel {
         syncPanel.add(new SpacerPanel(), new LayoutConstraints(10, 10, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
 
         final JPanel radioPanel = new JPanel();
-        radioPanel.setLayout(new GridLayout2());
+        radioPanel.setLayout(new ConstraintsGridBagLayout());
         radioPanel.add(asyncPanel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 3, new Insets(0, 0, 0, 12), 0, 0));
         radioPanel.add(syncPanel, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 3, new Insets(0, 0, 0, 0), 0, 0));
         radioPanel.add(new SpacerPanel(), new LayoutConstraints(10, 10, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
 
         final JPanel editPanel = new JPanel();
-        editPanel.setLayout(new GridLayout2());
+        editPanel.setLayout(new ConstraintsGridBagLayout());
         editPanel.add(portLabel, new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 6, 0), 0, 0));
         editPanel.add(tableScroll, new LayoutConstraints(0, 1, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 12, 0), 0, 0));
         editPanel.add(radioPanel, new LayoutConstraints(0, 2, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));

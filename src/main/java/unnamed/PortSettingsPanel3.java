@@ -79,7 +79,7 @@ public final class PortSettingsPanel3
   private RatePanel statusPanel;
   private final Container2 leftPanel = new Container2(new BorderLayout());
   private final Container2 rightPanel = new Container2(new BorderLayout());
-  private final Container2 buttonPanel = new Container2(new GridLayout2());
+  private final Container2 buttonPanel = new Container2(new ConstraintsGridBagLayout());
   private final JPanel spacerPanel = new JPanel();
   private final ValidatedValueRenderer handler = new ValidatedValueRenderer();
   private final Container2 tabPanel = new Container2();
@@ -194,7 +194,7 @@ public final class PortSettingsPanel3
     
     this.modeCombo.setToolTipText(str);
     
-    this.configPanel.setLayout(new GridLayout2());
+    this.configPanel.setLayout(new ConstraintsGridBagLayout());
     this.configPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(Messages.configPanelTitle.format(false, new String[0])), BorderFactory.createEmptyBorder(6, 6, 6, 6)));
     this.configPanel.setSize(200, 200);
     this.configPanel.add(this.nameLabel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 6, 3, 3), 0, 0));
@@ -202,7 +202,7 @@ public final class PortSettingsPanel3
     this.configPanel.add(this.descriptionLabel, new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(3, 6, 6, 3), 0, 0));
     this.configPanel.add(this.listView, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(3, 3, 6, 6), 0, 0));
     
-    this.tabPanel.setLayout(new GridLayout2());
+    this.tabPanel.setLayout(new ConstraintsGridBagLayout());
     this.tabPanel.add(this.topPanel.getComponent(), new GridBagBuilder(0, 0, (byte)0).span(2, 2).fillBoth().build());
     
     this.tabPanel.add(this.configPanel, new GridBagBuilder(2, 0, (byte)0).build());
@@ -211,7 +211,7 @@ public final class PortSettingsPanel3
     this.tabs.addTab(Messages.modeTabTitle.format(false, new String[0]), this.modePanel.getView());
     this.tabs.addTab(Messages.settingsTabTitle.format(false, new String[0]), this.tabPanel);
     
-    this.settingsPanel.setLayout(new GridLayout2());
+    this.settingsPanel.setLayout(new ConstraintsGridBagLayout());
     this.settingsPanel.add(this.incompatibleLabel, new LayoutConstraints(0, 0, 3, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 6, 12, 0), 0, 0));
     
     this.settingsPanel.setBorder(BorderFactory.createTitledBorder(Messages.settingsPanelTitle.format(false, new String[0])));
@@ -228,7 +228,7 @@ public final class PortSettingsPanel3
     this.buttonPanel.add(this.comboLabel, new GridBagBuilder(0, 0, (byte)0).alignTop().build());
     this.buttonPanel.add(this.modeCombo, new GridBagBuilder(0, 1, (byte)0).insets(0, 12, 0, 6).build());
     
-    this.checkPanel.setLayout(new GridLayout2());
+    this.checkPanel.setLayout(new ConstraintsGridBagLayout());
     
     this.checkPanel.add(this.rateField.getLabel(), new LayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
     
@@ -240,7 +240,7 @@ public final class PortSettingsPanel3
     this.checkPanel.add(this.linkStatusBox, new LayoutConstraints(6, 1, 2, 1, 1.0D, 0.0D, 17, 2, new Insets(6, 0, 0, 24), 0, 0));
     this.checkPanel.add(this.eventPanel, new LayoutConstraints(0, 2, 3, 1, 1.0D, 0.0D, 17, 2, new Insets(12, 4, 0, 0), 0, 0));
     
-    setLayout(new GridLayout2());
+    setLayout(new ConstraintsGridBagLayout());
     
     add(this.leftPanel, new LayoutConstraints(0, 0, 1, 2, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 6, 12), 0, 0));
     

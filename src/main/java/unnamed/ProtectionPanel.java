@@ -45,7 +45,7 @@ final class ProtectionPanel
         AttributeKeys.SECONDARY_TAB.get(false),
         group.secondaryDelegate );
 
-    this.setLayout( new GridLayout2() );
+    this.setLayout( new ConstraintsGridBagLayout() );
 
     this.add( _tabs,
       new GridBagBuilder(

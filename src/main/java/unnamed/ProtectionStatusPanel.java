@@ -72,11 +72,11 @@ public final class ProtectionStatusPanel extends BasePanel
         // Everything starts hidden until the first model change reports a valid model.
         controls.setVisibleState(false);
         headerControls.setVisibleState(false);
-        statusPanel.setLayout(new GridLayout2());
+        statusPanel.setLayout(new ConstraintsGridBagLayout());
         TitledBorder statusTitleBorder = BorderFactory.createTitledBorder(Messages.PROTECTION_STATUS_TITLE.format(false, new String[0]));
         Border statusPadding = BorderFactory.createEmptyBorder(6, 12, 6, 12);
         statusPanel.setBorder(BorderFactory.createCompoundBorder(statusTitleBorder, statusPadding));
-        modePanel.setLayout(new GridLayout2());
+        modePanel.setLayout(new ConstraintsGridBagLayout());
         TitledBorder modeTitleBorder = BorderFactory.createTitledBorder(Messages.PROTECTION_MODE_TITLE.format(false, new String[0]));
         Border modePadding = BorderFactory.createEmptyBorder(6, 12, 6, 12);
         modePanel.setBorder(BorderFactory.createCompoundBorder(modeTitleBorder, modePadding));
@@ -144,7 +144,7 @@ public final class ProtectionStatusPanel extends BasePanel
         modePanel.add(nccManualOnlineRadio, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
         modePanel.add(npcManualOnlineRadio, new LayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
         modePanel.add(filler, new LayoutConstraints(10, 10, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         add(statusPanel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 12, 0), 0, 0));
         add(modePanel, new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
         add(footer, new LayoutConstraints(1, 2, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));

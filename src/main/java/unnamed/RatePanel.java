@@ -40,7 +40,7 @@ public final class RatePanel
 
     public RatePanel()
     {
-        container = new ToggleablePanel(new GridLayout2());
+        container = new ToggleablePanel(new ConstraintsGridBagLayout());
         downloadLabel = new IconLabel2(AttributeKeys.downloadLabelKey.resolve(false, new String[0]));
         uploadLabel = new IconLabel2(AttributeKeys.uploadLabelKey.resolve(false, new String[0]));
         latencyLabel = new IconLabel2(AttributeKeys.latencyLabelKey.resolve(false, new String[0]));

@@ -104,7 +104,7 @@ public final class ReportDialog extends BasePanel {
         progressBar.setIndeterminate(true);
         // modal dialog shown while the report is being generated
         dialog.setResizable(false);
-        dialog.getContentPane().setLayout(new GridLayout2());
+        dialog.getContentPane().setLayout(new ConstraintsGridBagLayout());
         dialog.getContentPane().add(new JLabel((new StringBuffer()).append("<html>").append(AppBranding.getApplicationShortName()).append(AttributeKeys.REPORT_PROGRESS_MESSAGE.resolve(false, new String[]{})).toString()), (new GridBagBuilder(0, 0)).setInsets(12, 12, 0, 12).getConstraints());
         dialog.getContentPane().add(progressBar, (new GridBagBuilder(0, 1)).setAnchorCenter().setInsets(12, 12, 0, 12).getConstraints());
         // The cancel button is placed in the progress dialog only. Swing allows a component one
@@ -118,10 +118,10 @@ public final class ReportDialog extends BasePanel {
         clearFailureStatus();
         failureLabel.setForeground(Color.RED);
         JPanel lowerPanel = new JPanel();
-        lowerPanel.setLayout(new GridLayout2());
+        lowerPanel.setLayout(new ConstraintsGridBagLayout());
         lowerPanel.add(saveButton, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 14, 0, new Insets(0, 0, 0, 6), 0, 0));
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         add(reportLabel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
         add(reportListScrollPane, new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
         add(lowerPanel, new LayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(12, 0, 0, 0), 0, 0));

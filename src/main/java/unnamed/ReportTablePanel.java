@@ -24,7 +24,7 @@ import wmt.common.gui.utilities.TableExportPanel;
 public final class ReportTablePanel implements Widget
 {
     /** Top level container for all visual elements. */
-    final ToggleablePanel panel = new ToggleablePanel(new GridLayout2());
+    final ToggleablePanel panel = new ToggleablePanel(new ConstraintsGridBagLayout());
     /** Group of models to be displayed in this view. */
     final ItemGroup model;
     private final ComponentBinder listenerGroup = new ComponentBinder();

@@ -77,7 +77,7 @@ public final class ResolutionDialog {
 		dialog.defaultRadio.addActionListener(reloadListener);
 		dialog.largeRadio.addActionListener(reloadListener);
 
-		final JPanel panel = new JPanel(new GridLayout2());
+		final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
 		panel.setBorder(BorderFactory.createEmptyBorder(6,
 				6,
 				6, 6));

@@ -101,7 +101,7 @@ public final class RestartDialog extends JDialog implements ActionListener
         okButton.setName("okButton");
 
         // Lay out the content panel
-        contentPanel.setLayout(new GridLayout2());
+        contentPanel.setLayout(new ConstraintsGridBagLayout());
         contentPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 
         // Each row++ gives the next component its own row; the last row is shared by three

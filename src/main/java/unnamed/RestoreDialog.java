@@ -61,7 +61,7 @@ public final class RestoreDialog extends BasePanel {
       this.statusLabel.setText(AttributeKeys.restoreIntro.format(false, new String[0]));
       this.statusLabel.setVerticalAlignment(1);
       this.statusLabel.setVerticalTextPosition(1);
-      this.setLayout(new GridLayout2());
+      this.setLayout(new ConstraintsGridBagLayout());
       PortalLookAndFeel.applyPaddingBorder(this);
       this.add(this.statusLabel, GridBagBuilder.newConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 12, 0)));
       this.add(this.progressBar, (new GridBagBuilder(0, 2, (byte)0)).fillHorizontal().getConstraints());

@@ -77,7 +77,7 @@ public final class RingPanel extends ToggleablePanel
         // line naming the side.
         eastText = new JTextArea((new StringBuilder()).append(sensorinfo.getLabel()).append("\nEast").toString());
         westText = new JTextArea((new StringBuilder()).append(sensorinfo.getDescription()).append("\nWest").toString());
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         ToggleablePanel outerPanel = new ToggleablePanel();
         eastText.setFont(smallFont);
         westText.setFont(smallFont);
@@ -85,7 +85,7 @@ public final class RingPanel extends ToggleablePanel
         eastText.setOpaque(false);
         westText.setEditable(false);
         westText.setOpaque(false);
-        diagramPanel.setLayout(new GridLayout2());
+        diagramPanel.setLayout(new ConstraintsGridBagLayout());
         diagramPanel.setEnabled(true);
         ApplyCondition hook = new ApplyCondition(this);
         ReadyCondition readyCondition = new ReadyCondition(this);
@@ -155,7 +155,7 @@ public final class RingPanel extends ToggleablePanel
         diagramPanel.add(gridrowpanel2, new LayoutConstraints(5, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
         JPanel jpanel = createRow(westIcon, true);
         JPanel jpanel1 = createRow(eastIcon, false);
-        outerPanel.setLayout(new GridLayout2());
+        outerPanel.setLayout(new ConstraintsGridBagLayout());
         outerPanel.add(new SpacerPanel(), new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 1, new Insets(12, 0, 0, 0), 0, 0));
         outerPanel.add(jpanel, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 13, 3, new Insets(0, 12, 0, 0), 0, 0));
         outerPanel.add(gridrowpanel6, new LayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
@@ -220,7 +220,7 @@ public final class RingPanel extends ToggleablePanel
         JLabel jlabel1 = new JLabel(icon);
         jlabel1.setEnabled(false);
         ToggleablePanel rowPanel = new ToggleablePanel();
-        rowPanel.setLayout(new GridLayout2());
+        rowPanel.setLayout(new ConstraintsGridBagLayout());
         rowPanel.exemptComponent(jlabel);
         rowPanel.exemptComponent(jlabel1);
         // Several items share the same grid cell, so they overlap; the spacers only set minimum

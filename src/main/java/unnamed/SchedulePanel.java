@@ -26,8 +26,8 @@ import unnamed.ObjectDefinitions;
  * rows, an end action and an options table, each enabled through publisher conditions.
  */
 public final class SchedulePanel implements PanelProvider {
-    private final JPanel mainPanel = new JPanel(new GridLayout2());
-    private JPanel detailPanel = new JPanel(new GridLayout2());
+    private final JPanel mainPanel = new JPanel(new ConstraintsGridBagLayout());
+    private JPanel detailPanel = new JPanel(new ConstraintsGridBagLayout());
     private JLabel nameLabel = new JLabel(Messages.nameLabel.text(false, new String[0]));
     private JLabel durationLabel = new JLabel(Messages.durationLabel.text(false, new String[0]));
     CheckBoxField titleField;
@@ -36,7 +36,7 @@ public final class SchedulePanel implements PanelProvider {
     private CheckBoxField nameField;
     private TimeSpinnerWidget recurrencePicker;
     private TimedActionPanel endField;
-    private Container2 contentPanel = new Container2(new GridLayout2());
+    private Container2 contentPanel = new Container2(new ConstraintsGridBagLayout());
     private FilterableTable optionsTable;
     Publisher publisher;
     ComponentBinder publisherBinding = new ComponentBinder();

@@ -37,7 +37,7 @@ public final class ScrollButtonPanel {
         AbstractButton abstractButton5 = this.createButton(AttributeKeys.shiftBackTip.getText(false, new String[0]), ActionIcons.ARROW_DOUBLE_BACK.getIcon(), -1, -1);
         AbstractButton abstractButton6 = this.createButton(AttributeKeys.shiftForwardTip.getText(false, new String[0]), ActionIcons.ARROW_DOUBLE_FORWARD.getIcon(), 1, 1);
         JLabel jLabel = new JLabel(string);
-        this.panel.setLayout(new GridLayout2());
+        this.panel.setLayout(new ConstraintsGridBagLayout());
         this.panel.add(jLabel, new GridBagBuilder(0, 0, (byte) 0).setInsets(0, 0, 1, 6).fillHorizontal().getConstraints());
         this.panel.add(this.topValue, new GridBagBuilder(1, 0, (byte) 0).setInsets(0, 0, 1, 6).fillHorizontal().getConstraints());
         this.panel.add(abstractButton, new GridBagBuilder(2, 0, (byte) 0).setAnchorCenter().getConstraints());

@@ -31,7 +31,7 @@ public final class SecurityModePanel extends BasePanel implements ActionListener
 
    /** @param mode the mode the check box turns on: 1 security, 2 secure management. */
    public SecurityModePanel(Scope scope, final int mode, String label) {
-      setLayout(new GridLayout2());
+      setLayout(new ConstraintsGridBagLayout());
       modeField = new CheckBoxField(label, (Character) null);
       modeField.bind(new ConvertedPublisher(scope.getCachedPublisher(SECURITY_MODE), new Converter() {
          public Object convert(Object value) {

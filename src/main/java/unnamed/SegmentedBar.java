@@ -32,7 +32,7 @@ public final class SegmentedBar extends JPanel {
     private boolean overlayVisible;
 
     public SegmentedBar(PublisherBuilder settings, LinearScale scale, List tracks) {
-        super(new GridLayout2());
+        super(new ConstraintsGridBagLayout());
         this.settings = settings;
         this.scale = scale;
         this.tracks = tracks;

@@ -19,7 +19,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public final class SelectableItemPanel
 {
-  private Container2 panel = new Container2( new GridLayout2() );
+  private Container2 panel = new Container2( new ConstraintsGridBagLayout() );
   private ViewPanel selectedItem = null;
   private List items = new ArrayList();
   private SortedSetMap entries = new SortedSetMap();

@@ -198,7 +198,7 @@ public final class SensorPanel extends ModelService implements Service, Componen
 		chartPanel.setLayout(new BorderLayout());
 		chartPanel.add(chart, BorderLayout.CENTER);
 
-		container.setLayout(new GridLayout2());
+		container.setLayout(new ConstraintsGridBagLayout());
 		// The chart spans both columns of row 0 above the two indicator blocks.
 		container.add(chartPanel, new LayoutConstraints(0, 0, 2, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 10, 0), 0, 0));
 		// The second block sits in column 0 and the first in column 1, so the second side appears
@@ -296,7 +296,7 @@ public final class SensorPanel extends ModelService implements Service, Componen
 		valueLabel.setToolTipText(tip);
 
 		//Now lay out our controls.
-		panel.setLayout(new GridLayout2());
+		panel.setLayout(new ConstraintsGridBagLayout());
 		panel.add(nameLabel, new LayoutConstraints(0, 0, 2, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 12), 0, 0));
 		panel.add(rcLabel, new LayoutConstraints(0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
 		panel.add(field, new LayoutConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));

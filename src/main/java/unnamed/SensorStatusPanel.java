@@ -49,7 +49,7 @@ public final class SensorStatusPanel extends BasePanel
         // Force background to be transparent.
         panel.setOpaque(false);
 
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
 
         // @formatter:off
         add(imagePanel,         new LayoutConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,       new Insets(0, 0, 0, 0), 0, 0));

@@ -44,9 +44,9 @@ public final class SessionDetailsPanel extends BasePanel {
         // Starts bound to the shared flag publisher, which is fixed at false, until the extension
         // check supplies a value.
         titleLabel = new portal.ui.widgets.CheckBoxField(AttributeKeys.OPTION_LABEL.text(false, new String[0]), CharacterCache.valueOf('a'));
-        firstGroupPanel = new ToggleablePanel(new GridLayout2());
-        secondGroupPanel = new ToggleablePanel(new GridLayout2());
-        buttonPanel = new ToggleablePanel(new GridLayout2());
+        firstGroupPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
+        secondGroupPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
+        buttonPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
         portal.publishers.Publisher publisher = PortPublishers.createPortPublisher(scope);
         portal.publishers.OperationExpression expression = new portal.publishers.OperationExpression(new ExtensionPresenceCheck(this, publisher), publisher);
         titleLabel.bindWithDefault(flagPublisher, expression);
@@ -82,7 +82,7 @@ public final class SessionDetailsPanel extends BasePanel {
         self.secondGroupPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(AttributeKeys.SECOND_GROUP_TITLE.text(false, new String[0])), BorderFactory.createEmptyBorder(6, 12, 12, 12)));
         self.secondGroupPanel.add(self.statusArea, new LayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 12, 0), 0, 0));
         self.secondGroupPanel.add(self.titleLabel.getComponent(), new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
-        self.setLayout(new GridLayout2());
+        self.setLayout(new ConstraintsGridBagLayout());
         self.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         self.add(self.firstGroupPanel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
         self.add(self.secondGroupPanel, new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(12, 0, 0, 0), 0, 0));

@@ -37,7 +37,7 @@ final class SessionMonitorFrame extends JFrame
   public SessionMonitorFrame()
   {
   final JTable table;
-  (getContentPane()).setLayout( new GridLayout2() );
+  (getContentPane()).setLayout( new ConstraintsGridBagLayout() );
   this.tableModel = new SessionTableModel( this );
   table = new JTable( this.tableModel );
   table.setDefaultRenderer( Object.class, new ProgressCellRenderer() );

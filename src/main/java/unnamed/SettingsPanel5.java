@@ -16,12 +16,12 @@ final class SettingsPanel5 extends Container2 {
   private int rowIndex = 0;
   private int indentedRowIndex = 0;
   private final Container2 titleBar = new Container2(new BorderLayout());
-  private final Container2 topGrid = new Container2(new GridLayout2());
-  private final Container2 indentedGrid = new Container2(new GridLayout2());
-  private final Container2 gridPanel = new Container2(new GridLayout2());
+  private final Container2 topGrid = new Container2(new ConstraintsGridBagLayout());
+  private final Container2 indentedGrid = new Container2(new ConstraintsGridBagLayout());
+  private final Container2 gridPanel = new Container2(new ConstraintsGridBagLayout());
 
   public SettingsPanel5() {
-    super(new GridLayout2());
+    super(new ConstraintsGridBagLayout());
     Container2 container2 = titleBar;
     LocalizedString localizable = Messages.settingsTitle;
     String as[] = new String[0];
@@ -58,7 +58,7 @@ final class SettingsPanel5 extends Container2 {
    * row is always added.
    */
   private static Container2 createItemPanel(String s, String s1, JComponent jcomponent, JComponent jcomponent1) {
-    Container2 container2 = new Container2(new GridLayout2());
+    Container2 container2 = new Container2(new ConstraintsGridBagLayout());
     if (s != null) {
       PortalLookAndFeel.applyTitledBorder(container2, s);
     }

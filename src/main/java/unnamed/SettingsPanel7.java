@@ -27,7 +27,7 @@ public final class SettingsPanel7 implements PanelProvider
 	public SettingsPanel7(final Scope scope1)
 	{
 		this.hostTable = new PublisherPanel();
-		this.contentPanel = new ToggleablePanel(new GridLayout2());
+		this.contentPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
 		this.layoutHelper = new CircuitDisplayOptions().withIcon();
 		final SettingsPanel7 settingsPanel7 = this;
 		final LocalizedString localizedString = AttributeKeys.protectionMode;

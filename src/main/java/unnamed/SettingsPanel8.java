@@ -32,11 +32,11 @@ public class SettingsPanel8
    public SettingsPanel8(Scope context) {
       // The panel is a grid: the circuit list on row 1 spanning two columns, Apply on row 2, and
       // the context panel and settings table side by side on row 3.
-      mainPanel = new Container2(new GridLayout2());
+      mainPanel = new Container2(new ConstraintsGridBagLayout());
       contentPanel = new JPanel(new BorderLayout());
       applyButton = new JButton(
          Messages.APPLY_BUTTON_TEXT.format(false, new String[0]));
-      optionsPanel = new JPanel(new GridLayout2());
+      optionsPanel = new JPanel(new ConstraintsGridBagLayout());
       binder = new HierarchyWatcher();
       this.context = context;
 

@@ -25,7 +25,7 @@ final class SettingsRowPanel extends JPanel implements StateEventListener
 
     SettingsRowPanel(MnemonicManager mnemonics)
     {
-        super(new GridLayout2());
+        super(new ConstraintsGridBagLayout());
         dhcpCheckBox.setText(AttributeKeys.DHCP_LABEL.getText(false, new String[0]));
         dhcpCheckBox.setName("DhcpCheckBox");
         dhcpCheckBox.addActionEventListener(this);

@@ -39,8 +39,8 @@ import syviza.definition.ObjectDef;
  */
 public final class SntpSettingsPanel implements PanelProvider {
 
-    private final JPanel outerPanel = new JPanel(new GridLayout2());
-    private final Container2 sntpBox = new Container2(new GridLayout2());
+    private final JPanel outerPanel = new JPanel(new ConstraintsGridBagLayout());
+    private final Container2 sntpBox = new Container2(new ConstraintsGridBagLayout());
 
     private final CheckBoxField hostField;
     final ValueLabelWidget statusField;

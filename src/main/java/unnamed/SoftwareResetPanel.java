@@ -28,7 +28,7 @@ public final class SoftwareResetPanel extends BasePanel implements ActionListene
     private boolean pending;
 
     public SoftwareResetPanel() {
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         resetButton.setName("softwareResetButton");
         resetButton.addActionListener(this);

@@ -132,7 +132,7 @@ public final class SoftwareStatusPanel extends BasePanel
         fileChooser.setName("FileChooserDialog");
 
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         // Create the layout.
         add(tablePanel,
             new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0,

@@ -58,7 +58,7 @@ final class SoftwareVersionPanel
 
   public SoftwareVersionPanel(SoftwareStatusPanel statusPanel, WindowController windowController)
   {
-    super(new GridLayout2());
+    super(new ConstraintsGridBagLayout());
     controller = statusPanel;
     busyChecker = windowController;
 
@@ -147,7 +147,7 @@ final class SoftwareVersionPanel
     versionRow.add(changeButton, "East");
     versionPanel = versionRow;
 
-    Container2 loadTab = new Container2(new GridLayout2());
+    Container2 loadTab = new Container2(new ConstraintsGridBagLayout());
     PortalLookAndFeel.applyPaddingBorder(loadTab);
     loadTab.add(titleLabel, new LayoutConstraints(0, 0, 1, 1, 
       0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 0), 0, 0));
@@ -178,7 +178,7 @@ final class SoftwareVersionPanel
     loadTab.add(logArea, new LayoutConstraints(0, 5, 0, 1, 
       0.0D, 0.0D, 18, 1, new Insets(12, 0, 0, 0), 0, 0));
 
-    Container2 rollbackTab = new Container2(new GridLayout2());
+    Container2 rollbackTab = new Container2(new ConstraintsGridBagLayout());
     PortalLookAndFeel.applyPaddingBorder(rollbackTab);
     MessagePanel rollbackNote = new MessagePanel();
     rollbackNote.setPreferredSize(new Dimension(0, 50));
@@ -215,7 +215,7 @@ final class SoftwareVersionPanel
 
   private JPanel createButtonsPanel() {
     JPanel buttonsPanel;
-    (buttonsPanel = new JPanel(new GridLayout2())).add(startControl.createButton(), new LayoutConstraints(0, 0, 1, 1, 
+    (buttonsPanel = new JPanel(new ConstraintsGridBagLayout())).add(startControl.createButton(), new LayoutConstraints(0, 0, 1, 1, 
       0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 6), 0, 0));
     buttonsPanel.add(stopControl.createButton(), new LayoutConstraints(1, 0, 1, 1, 
       0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));

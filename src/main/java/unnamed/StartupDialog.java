@@ -45,14 +45,14 @@ public final class StartupDialog extends HidableDialog
 		self.messageLabel.setForeground(messageColor);
 		self.messageLabel.setText(AppBranding.getCopyrightStartup());
 
-		self.footerPanel.setLayout(new GridLayout2());
+		self.footerPanel.setLayout(new ConstraintsGridBagLayout());
 		self.footerPanel.add(self.messageLabel, new LayoutConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
 		self.getContentPane().setLayout(new BorderLayout());
 		self.getContentPane().add(self.header, BorderLayout.NORTH);
 		self.getContentPane().add(self.centerPanel, BorderLayout.CENTER);
 
-		self.centerPanel.setLayout(new GridLayout2());
+		self.centerPanel.setLayout(new ConstraintsGridBagLayout());
 		// A placeholder fills the center until real content arrives; it sets a 200 by 340
 		// preferred size and is passed both as content and as its own handler.
 		EmptyPanel bogus = new EmptyPanel();

@@ -59,7 +59,7 @@ public final class StaticRoutePanel extends BasePanel {
 
     public StaticRoutePanel() {
         JButton[] buttons = { insertButton, deleteButton, cutButton, copyButton, pasteButton };
-        JPanel buttonPanel = new JPanel(new GridLayout2());
+        JPanel buttonPanel = new JPanel(new ConstraintsGridBagLayout());
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].addActionListener(new OwnerActionListener2(this));
             buttonPanel.add(buttons[i], new LayoutConstraints(i, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 6), 0, 0));
@@ -85,14 +85,14 @@ public final class StaticRoutePanel extends BasePanel {
         group.addComponent(nextHopField);
         // Hidden until both models report themselves valid.
         group.setVisibleState(false);
-        JPanel gatewayPanel = new JPanel(new GridLayout2());
+        JPanel gatewayPanel = new JPanel(new ConstraintsGridBagLayout());
         gatewayPanel.add(defaultGatewayCheckBox, new LayoutConstraints(0, 0, 4, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 6, 0), 0, 0));
         gatewayPanel.add(interfaceLabel, new LayoutConstraints(0, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 12, 0, 6), 0, 0));
         gatewayPanel.add(defaultGatewayInterface, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 12), 0, 0));
         gatewayPanel.add(nextHopLabel, new LayoutConstraints(2, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 6), 0, 0));
         gatewayPanel.add(nextHopField, new LayoutConstraints(3, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
         setBorder(javax.swing.BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         add(tablePane, new LayoutConstraints(0, 0, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 6, 0), 0, 0));
         add(buttonPanel, new LayoutConstraints(0, 1, 1, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 12, 0), 0, 0));
         add(gatewayPanel, new LayoutConstraints(0, 2, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));

@@ -88,9 +88,9 @@ public final class StatusPanel implements Widget {
 		this.messageLabel.setFont(PortalLookAndFeel.getLabelFont());
 		this.messageLabel.setIcon(ActionIcons.MESSAGE.loadIcon(this, false));
 		JScrollPane jScrollPane = new JScrollPane();
-		jScrollPane.getViewport().setLayout(new GridLayout2());
+		jScrollPane.getViewport().setLayout(new ConstraintsGridBagLayout());
 		jScrollPane.getViewport().add(this.table, new LayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
-		this.panel.setLayout(new GridLayout2());
+		this.panel.setLayout(new ConstraintsGridBagLayout());
 		this.titleLabel.setFont(PortalLookAndFeel.getLabelFont());
 		this.panel.add(this.titleLabel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
 		this.panel.add(jScrollPane, new LayoutConstraints(0, 1, 2, 1, 1.0D, 1.0D, 18, 0, new Insets(6, 0, 0, 0), 0, 0));

@@ -103,11 +103,11 @@ public final class SummaryPanel extends ToggleablePanel {
 		
 		
 		final JScrollPane scrollPane = new JScrollPane();
-		scrollPane.getViewport().setLayout(new GridLayout2());
+		scrollPane.getViewport().setLayout(new ConstraintsGridBagLayout());
 		scrollPane.getViewport().add(table, new LayoutConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,
 				GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
-		this.setLayout(new GridLayout2());
+		this.setLayout(new ConstraintsGridBagLayout());
 		titleLabel.setFont(PortalLookAndFeel.getLabelFont());
 		add(titleLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
 				GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));

@@ -25,7 +25,7 @@ public final class SummaryPanel2
 
     public SummaryPanel2(Scope scope)
     {
-        panel = new JPanel(new GridLayout2());
+        panel = new JPanel(new ConstraintsGridBagLayout());
         primaryField   = new LabeledField(ObjectDefinitions.PRIMARY,   AttributeKeys.primaryLabelKey.resolve(false, new String[0]));
         secondaryField = new LabeledField(ObjectDefinitions.SECONDARY, AttributeKeys.secondaryLabelKey.resolve(false, new String[0]));
         toggle         = new LabeledField(null, AttributeKeys.toggleLabelKey.resolve(false, new String[0]));

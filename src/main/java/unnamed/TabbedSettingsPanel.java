@@ -31,7 +31,7 @@ final class TabbedSettingsPanel extends ProtectedServiceLayout {
 		validityGroup.addComponent(tributaryStatusPanel.getPanel());
 
 		// Stack the version panel above the status panel.
-		overviewPanel.setLayout(new GridLayout2());
+		overviewPanel.setLayout(new ConstraintsGridBagLayout());
 		PortalLookAndFeel.applyPaddingBorder(overviewPanel);
 		overviewPanel.add(versionPanel, new GridBagBuilder(0, 0, (byte) 0).spanRow().fillHorizontal()
 				.insets(new Insets(0, 0, 12, 0)).build());
@@ -46,7 +46,7 @@ final class TabbedSettingsPanel extends ProtectedServiceLayout {
 		tabs.addTab(AttributeKeys.detailsTabTitle.format(false), context.primaryDelegate);
 
 		// Add the tabbed panel to the base panel
-		setLayout(new GridLayout2());
+		setLayout(new ConstraintsGridBagLayout());
 		add(tabs, new GridBagBuilder(0, 0, (byte) 0).fillBoth().build());
 		// Starts disabled until enabled from outside.
 		setEnabled(false);

@@ -155,7 +155,7 @@ public final class TimeChooserDialog {
 
       testRadio.setSelected(true);
 
-      alwaysOnPanel.setLayout(new GridLayout2());
+      alwaysOnPanel.setLayout(new ConstraintsGridBagLayout());
       alwaysOnPanel.add(alwaysOnRadio,
                         new LayoutConstraints(0, 0, 1, 1, 0, 0,
                         GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
@@ -167,7 +167,7 @@ public final class TimeChooserDialog {
                         GridBagConstraints.HORIZONTAL,
                         new Insets(0, 0, 0, 0), 0, 0));
 
-      testPanel.setLayout(new GridLayout2());
+      testPanel.setLayout(new ConstraintsGridBagLayout());
       testPanel.add(testRadio,
                     new LayoutConstraints(0, 0, 1, 1, 0, 0,
                     GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
@@ -199,7 +199,7 @@ public final class TimeChooserDialog {
     secondsSpinner.getTextField2().setColumns(2);
     secondsSpinner.addChangeListener(changeEventForwarder);
 
-    timeSelectPanel.setLayout(new GridLayout2());
+    timeSelectPanel.setLayout(new ConstraintsGridBagLayout());
     timeSelectPanel.add(timeSelectRadio,
                         new LayoutConstraints(0, 0, 1, 1, 0, 0,
                         GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
@@ -239,7 +239,7 @@ public final class TimeChooserDialog {
     okButton.addActionListener(new HideListener(this));
 
     /***********************************************************/
-    panel.setLayout(new GridLayout2());
+    panel.setLayout(new ConstraintsGridBagLayout());
 
     panel.add(timeSelectPanel,
               new LayoutConstraints(0, 2, 4, 1, 1, 0,

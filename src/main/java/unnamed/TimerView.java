@@ -109,10 +109,10 @@ public final class TimerView extends ToggleablePanel {
         setName("timerView");
 
         // Layout
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         timeButton.setName("timeButton");
         timeButton.setMargin(new Insets(0, 0, 0, 0));
-        timeButton.setLayout(new GridLayout2());
+        timeButton.setLayout(new ConstraintsGridBagLayout());
         // A spacer spanning two columns with 84 pixels of internal padding keeps the button at
         // least as wide as BUTTON_SIZE.
         timeButton.add(new SpacerPanel(), new GridBagBuilder(0, 0, (byte) 0).setSpan(2, 1).setInternalPadding(84, 0).getConstraints());

@@ -52,7 +52,7 @@ public final class TribConfigPanel extends Container2
         editCircuitsLink.highlightMatch(AttributeKeys.EDIT_CIRCUITS_TEXT.format(false, new String[0]), AttributeKeys.EDIT_CIRCUITS_TEXT.format(false, new String[0]));
         incompatibleIconLabel.setFont(PortalLookAndFeel.getDefaultFont());
         incompatibleIconLabel.setHorizontalTextPosition(2);
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         add(tribModeLabel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 12), 0, 0));
         add(tribModeCombo, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 24), 0, 0));
         add(tribTypeLabel, new LayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 12), 0, 0));

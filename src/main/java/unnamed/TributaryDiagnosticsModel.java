@@ -185,7 +185,7 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
                         receiveCq.setHandler(scl);
                         transmitCq.setHandler(scl);
                         final Container2 panel = new Container2();
-                        panel.setLayout(new GridLayout2());
+                        panel.setLayout(new ConstraintsGridBagLayout());
                         final JLabel rxLabel = new JLabel(MessageKeys.TRIBUTARY_RX_LABEL.resolve(false, new String[0]));
                         final JLabel txLabel = new JLabel(MessageKeys.TRIBUTARY_TX_LABEL.resolve(false, new String[0]));
                         rxLabel.setDisplayedMnemonic('R');

@@ -33,7 +33,7 @@ public final class TributaryLinePanel extends BasePanel {
         label.setText(AttributeKeys.TRIBUTARY_LINE_LABEL.getText(false, new String[0]));
         label.setDisplayedMnemonic('L');
         label.setName("TributaryLineConfigLabel");
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         eventHandler.setLayout(new GridLayout(1, 2, 12, 0));
         add(label, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0,
                 new Insets(0, 0, 6, 0), 0, 0));

@@ -24,7 +24,7 @@ public final class TributaryLoopbackPanel implements portal.ui.widgets.Widget {
    }
 
    public final JPanel buildPanel(int index, SortMode[] sortModes) {
-      JPanel panel = new JPanel(new GridLayout2());
+      JPanel panel = new JPanel(new ConstraintsGridBagLayout());
       // The loopback and both monitor panels share the first series' publisher at the given index;
       // the status row uses the second series.
       this.loopbackUp = new portal.publishers.OffsetPublisher(this.series.getFirstSeries(), index);

@@ -228,7 +228,7 @@ public final class TributaryMappingPanel extends BasePanel {
         circuitNameLabel.setLabelFor(circuitNameField);
 
         final JPanel tributaryTypePanel = new JPanel();
-        tributaryTypePanel.setLayout(new GridLayout2());
+        tributaryTypePanel.setLayout(new ConstraintsGridBagLayout());
         tributaryTypePanel.add(typeLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 12), 0, 0));
         tributaryTypePanel.add(tributaryTypeCombo, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
 
@@ -243,12 +243,12 @@ public final class TributaryMappingPanel extends BasePanel {
         busTypeCombo.setRenderer(busTypeRenderer);
 
         final JPanel busTypePanel = new JPanel();
-        busTypePanel.setLayout(new GridLayout2());
+        busTypePanel.setLayout(new ConstraintsGridBagLayout());
         busTypePanel.add(busTypeLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 12), 0, 0));
         busTypePanel.add(busTypeCombo, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
 
         final JPanel mappingModePanel = new JPanel();
-        mappingModePanel.setLayout(new GridLayout2());
+        mappingModePanel.setLayout(new ConstraintsGridBagLayout());
         mappingModePanel.add(mappingModeWidget.getLabel(), new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 12), 0, 0));
         mappingModePanel.add(mappingModeWidget.getComboBox(), new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
 
@@ -262,7 +262,7 @@ public final class TributaryMappingPanel extends BasePanel {
         statusLabel.setFont(PortalLookAndFeel.getDefaultFont());
 
         final JPanel mediaTypePanel = new JPanel();
-        mediaTypePanel.setLayout(new GridLayout2());
+        mediaTypePanel.setLayout(new ConstraintsGridBagLayout());
         mediaTypePanel.add(mediaTypeLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 12), 0, 0));
         mediaTypePanel.add(sdhVc3Radio, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 12), 0, 0));
         mediaTypePanel.add(sdhVc4Radio, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 12), 0, 0));
@@ -272,7 +272,7 @@ public final class TributaryMappingPanel extends BasePanel {
         mediaTypePanel.add(internalReferenceRadio, new LayoutConstraints(1, 5, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 5, 0), 0, 0));
 
         final JPanel nmsPanel = new JPanel();
-        nmsPanel.setLayout(new GridLayout2());
+        nmsPanel.setLayout(new ConstraintsGridBagLayout());
         nmsPanel.add(nmsLabel, new LayoutConstraints(2, 0, 1, 1, 0.0, 0.0, 13, 0, new Insets(0, 0, 0, 12), 0, 0));
         nmsPanel.add(disabledNmsRadio, new LayoutConstraints(3, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
         nmsPanel.add(rsohNmsRadio, new LayoutConstraints(3, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
@@ -281,17 +281,17 @@ public final class TributaryMappingPanel extends BasePanel {
         nmsPanel.add(signalDegradeCombo, new LayoutConstraints(3, 3, 1, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
 
         final JPanel leftColumnPanel = new JPanel();
-        leftColumnPanel.setLayout(new GridLayout2());
+        leftColumnPanel.setLayout(new ConstraintsGridBagLayout());
         leftColumnPanel.add(mediaTypePanel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 24), 0, 0));
         leftColumnPanel.add(nmsPanel, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
 
         final JPanel tributaryTablePanel = new JPanel();
-        tributaryTablePanel.setLayout(new GridLayout2());
+        tributaryTablePanel.setLayout(new ConstraintsGridBagLayout());
         tributaryTablePanel.add(tributaryTableLabel, new LayoutConstraints(0, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 6, 0), 0, 0));
         tributaryTablePanel.add(tributaryTypePanel, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 12, 0, new Insets(0, 0, 6, 0), 0, 0));
         tributaryTablePanel.add(tributaryScroll, new LayoutConstraints(0, 2, 2, 1, 1.0, 1.0, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
 
-        final JPanel tableCaptionPanel = new JPanel(new GridLayout2());
+        final JPanel tableCaptionPanel = new JPanel(new ConstraintsGridBagLayout());
         tableCaptionPanel.add(circuitNameLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 1, new Insets(0, 0, 0, 12), 0, 0));
         tableCaptionPanel.add(circuitNameField, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
 
@@ -299,13 +299,13 @@ public final class TributaryMappingPanel extends BasePanel {
 
         final JPanel mappingTabPanel = new JPanel();
         mappingTabPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        mappingTabPanel.setLayout(new GridLayout2());
+        mappingTabPanel.setLayout(new ConstraintsGridBagLayout());
         mappingTabPanel.add(leftColumnPanel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 18, 0), 0, 0));
         mappingTabPanel.add(tributaryTablePanel, new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
 
         final JPanel portTabPanel = new JPanel();
         portTabPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        portTabPanel.setLayout(new GridLayout2());
+        portTabPanel.setLayout(new ConstraintsGridBagLayout());
         portTabPanel.add(portLabel, new LayoutConstraints(0, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 6, 12), 0, 0));
         portTabPanel.add(portField, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 0, 6, 0), 0, 0));
         portTabPanel.add(mappingModePanel, new LayoutConstraints(2, 1, 1, 1, 0.0, 0.0, 12, 0, new Insets(3, 0, 6, 6), 0, 0));
@@ -320,7 +320,7 @@ public final class TributaryMappingPanel extends BasePanel {
         tabbedPane.setMnemonicAt(1, 'B');
         tabbedPane.setName("TributaryTabbedPane");
 
-        setLayout(new GridLayout2());
+        setLayout(new ConstraintsGridBagLayout());
         add(tabbedPane, new LayoutConstraints(0, 0, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
 
         busTypeRenderer.setDefaultIcon(ActionIcons.iconFor(this, "transparent24.gif"));

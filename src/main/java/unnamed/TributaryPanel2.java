@@ -53,26 +53,26 @@ public final class TributaryPanel2
     
     this.lineLabel.setText(AttributeKeys.lineLabelText.format(false, new String[0]));
     
-    this.topPanel.setLayout(new GridLayout2());
-    this.bottomPanel.setLayout(new GridLayout2());
+    this.topPanel.setLayout(new ConstraintsGridBagLayout());
+    this.bottomPanel.setLayout(new ConstraintsGridBagLayout());
     
     this.detailPanel.setLayout(new BorderLayout());
     
     Container2 lowerPanel = new Container2();
-    lowerPanel.setLayout(new GridLayout2());
+    lowerPanel.setLayout(new ConstraintsGridBagLayout());
     // The grid constraints here follow GridBagConstraints order: x, y, width, height, weights,
     // anchor 18 (NORTHWEST), fill, insets, padding.
     lowerPanel.add(this.topPanel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 6, 0), 0, 0));
     lowerPanel.add(this.bottomPanel, new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
     
-    this.contentPanel.setLayout(new GridLayout2());
+    this.contentPanel.setLayout(new ConstraintsGridBagLayout());
     this.contentPanel.add(this.detailPanel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(0, 0, 12, 0), 0, 0));
     this.contentPanel.add(lowerPanel, new LayoutConstraints(0, 4, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
     // Placed far out at grid cell (10, 10) with full weight, so it absorbs spare space and keeps
     // the real content packed at the top left.
     this.contentPanel.add(new SpacerPanel(), new LayoutConstraints(10, 10, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
     
-    setLayout(new GridLayout2());
+    setLayout(new ConstraintsGridBagLayout());
     add(this.lineConfigLabel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
     add(this.tableScroll, new LayoutConstraints(0, 1, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
     add(this.lineLabel, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 18, 0, 0), 0, 0));

@@ -87,7 +87,7 @@ public final class TributaryPanel3 extends JPanel
 		final String[] array2 = new String[0];
 		final LocalizedString localizedString4 = localizedString3;
 		label2.setText(localizedString3.format(false, (String[]) array2));
-		tributaryPanel3.tributaryConfigPanel.setLayout(new GridLayout2());
+		tributaryPanel3.tributaryConfigPanel.setLayout(new ConstraintsGridBagLayout());
 		tributaryPanel3.tributaryConfigPanel.add(tributaryPanel3.tributaryHolder, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 1, new Insets(0, 0, 6, 0), 0, 0));
 		tributaryPanel3.tributaryConfigPanel.add(new SpacerPanel(), new LayoutConstraints(1, 3, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
 		final JPanel busPanel = new JPanel();
@@ -109,16 +109,16 @@ public final class TributaryPanel3 extends JPanel
 		final String[] array4 = new String[0];
 		final LocalizedString localizedString8 = localizedString7;
 		label4.setText(localizedString7.format(false, (String[]) array4));
-		tributaryPanel3.busConfigPanel.setLayout(new GridLayout2());
+		tributaryPanel3.busConfigPanel.setLayout(new ConstraintsGridBagLayout());
 		tributaryPanel3.busConfigPanel.add(tributaryPanel3.busHolder, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 1, new Insets(0, 0, 6, 0), 0, 0));
 		tributaryPanel3.busConfigPanel.add(new SpacerPanel(), new LayoutConstraints(1, 3, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
-		tributaryPanel2.setLayout(new GridLayout2());
+		tributaryPanel2.setLayout(new ConstraintsGridBagLayout());
 		tributaryPanel2.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 		tributaryPanel2.add(tributaryPanel3.tributaryTitleLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
 		tributaryPanel2.add(tributaryPanel3.tributaryScroll, new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
 		tributaryPanel2.add(tributaryPanel3.tributaryConfigLabel, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 18, 0, 0), 0, 0));
 		tributaryPanel2.add(tributaryPanel3.tributaryConfigPanel, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 18, 1, new Insets(6, 18, 0, 0), 0, 0));
-		busPanel.setLayout(new GridLayout2());
+		busPanel.setLayout(new ConstraintsGridBagLayout());
 		busPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 		busPanel.add(tributaryPanel3.busTitleLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
 		busPanel.add(tributaryPanel3.busScroll, new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
@@ -137,7 +137,7 @@ public final class TributaryPanel3 extends JPanel
 		pane.setMnemonicAt(1, 66);
 		pane.setName("TributaryTabbedPane");
 		final JTabbedPane tabbedPane = pane;
-		tributaryPanel3.setLayout(new GridLayout2());
+		tributaryPanel3.setLayout(new ConstraintsGridBagLayout());
 		tributaryPanel3.add(tabbedPane, new LayoutConstraints(0, 0, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
 	}
 

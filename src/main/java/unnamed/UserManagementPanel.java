@@ -30,14 +30,14 @@ import syviza.definition.ObjectDef;
  */
 final public class UserManagementPanel implements PanelProvider
 {
-	private final JPanel content = new JPanel( new GridLayout2() );
+	private final JPanel content = new JPanel( new ConstraintsGridBagLayout() );
 
 	FilterableTable				accountTable;
-	private JPanel	identityPanel = new JPanel( new GridLayout2() );
+	private JPanel	identityPanel = new JPanel( new ConstraintsGridBagLayout() );
 	private JLabel					identityLabel;
 	private JLabel					contextLabel;
 	private JLabel					statusLabel;
-	JPanel	passwordPanel = new JPanel( new GridLayout2() );
+	JPanel	passwordPanel = new JPanel( new ConstraintsGridBagLayout() );
 	private JLabel					usernameLabel;
 	JLabel						infoLabel;
 	private JLabel					roleLabel;

@@ -115,11 +115,11 @@ public final class ValidationStatusPanel extends BasePanel {
 
 		setLayout(new BorderLayout());
 		setBorder(BorderFactory.createEmptyBorder(1, 4, 2, 4));
-		final JPanel eastPanel = new JPanel(new GridLayout2());
+		final JPanel eastPanel = new JPanel(new ConstraintsGridBagLayout());
 		eastPanel.add(propertyEditor.getComponent(), new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(4, 2, 4, 1), 0, 0));
 		eastPanel.add(indicatorCounter.getComponent(), new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 6, 0, 6), 0, 0));
 
-		final JPanel validationPanel = new JPanel(new GridLayout2());
+		final JPanel validationPanel = new JPanel(new ConstraintsGridBagLayout());
 		validationPanel.add(indicatorPanel, new LayoutConstraints(7, 0, 1, 1, 1.0D, 1.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
 		validationPanel.add(contentPanel, new LayoutConstraints(8, 0, 1, 1, 1.0D, 1.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
 		add(eastPanel, "West");

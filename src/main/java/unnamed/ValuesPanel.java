@@ -41,7 +41,7 @@ public final class ValuesPanel implements PanelProvider
         bFieldMid = new SlotSelectorWidget(3);
         bFieldRight = new SlotSelectorWidget(1);
 
-        grid.setLayout(new GridLayout2());
+        grid.setLayout(new ConstraintsGridBagLayout());
         grid.bind(ServicePublishers.createCounted(scope));
 
         ServicePublishers servicePublishers1;

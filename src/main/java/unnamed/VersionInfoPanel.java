@@ -28,7 +28,7 @@ final class VersionInfoPanel
 
   public VersionInfoPanel(TabbedSettingsPanel owner)
   {
-    setLayout(new GridLayout2());
+    setLayout(new ConstraintsGridBagLayout());
 
     PortalLookAndFeel.applyTitledBorder(this, Messages.INFO_PANEL_TITLE.getText(false, new String[0]));
 

@@ -80,7 +80,7 @@ public final class XpicPanel implements PanelProvider {
 		// Prints the warning text to standard output rather than showing it on the panel.
 		System.out.println(AttributeKeys.oduWarningText.resolve(false, new String[0]));
 		oduWarning.setVisible(false);
-		panel.setLayout(new GridLayout2());
+		panel.setLayout(new ConstraintsGridBagLayout());
 		panel.add(oduWarning, new LayoutConstraints(0,0,2,1,1.0,0.0,GridBagConstraints.NORTHWEST,
 				GridBagConstraints.HORIZONTAL,new Insets(0,6,12,0),0,0));
 		Publisher statePublisher = context.getCachedPublisher(Definitions

@@ -16,7 +16,7 @@ import javax.swing.SwingUtilities;
 
 import portal.ui.widgets.ComponentBinder;
 import unnamed.AttributeKeys;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.IntValue;
 import unnamed.SpacerPanel;
 import unnamed.TransactionManager;
@@ -71,7 +71,7 @@ public class ProgressDialogs
         // The dialog is modal, so it blocks input to the owner while it is shown.
         final JDialog dialog = new JDialog (owner, title, true); //true = modal
 
-        dialog.getContentPane ().setLayout (new GridLayout2 ());
+        dialog.getContentPane ().setLayout (new ConstraintsGridBagLayout ());
 
         final JProgressBar progressBar = new JProgressBar (0, progress.getMaximum ());
         final JTextArea messageBox = new JTextArea ();

@@ -7,7 +7,7 @@ import javax.swing.JComponent;
 
 import portal.ui.widgets.Widget;
 
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.Slot;
 import unnamed.ToggleablePanel;
 
@@ -42,7 +42,7 @@ public final class PortCheckBoxPanel
 
 	public PortCheckBoxPanel(wmt.common.framework.ModuleType moduleType)
 	{
-        panel = new ToggleablePanel(new GridLayout2());
+        panel = new ToggleablePanel(new ConstraintsGridBagLayout());
 		items = createItems(moduleType);
 		layoutItems();
 	}

@@ -6,7 +6,7 @@ import portal.publishers.ColumnTable;
 import portal.ui.widgets.ClickableWidget;
 import portal.ui.widgets.Widget;
 
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.ToggleablePanel;
 
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -14,7 +14,7 @@ import wmt.common.gui.utilities.GridBagBuilder;
 public final class PortDetailWidget
    implements Widget
 {
-   private ToggleablePanel panel = new ToggleablePanel( new GridLayout2() );
+   private ToggleablePanel panel = new ToggleablePanel( new ConstraintsGridBagLayout() );
    
 	/**
 	 * Stacks three widgets in one column: grid rows 0, 1 and 2 hold the status, the clickable

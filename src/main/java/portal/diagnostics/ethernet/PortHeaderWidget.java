@@ -14,7 +14,7 @@ import unnamed.EthernetRateFormat;
 import unnamed.Container2;
 import unnamed.RoundedBorder;
 import unnamed.LocalizedString;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 
 import wmt.common.gui.utilities.GridBagBuilder;
 
@@ -30,7 +30,7 @@ public final class PortHeaderWidget implements Widget {
   private static final Color TEXT_COLOR = Color.WHITE;
 
   public PortHeaderWidget(EthernetStatusSources datasources) {
-    panel = new Container2(new GridLayout2());
+    panel = new Container2(new ConstraintsGridBagLayout());
     ValueLabelWidget labelWidget = new ValueLabelWidget(datasources.getApStatus());
     LocalizedString headerFont = AttributeKeys.headerFontName;
     // Style 1 is bold; the font size is 9.

@@ -10,7 +10,7 @@ import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.ValueLabelWidget;
 
 import unnamed.AttributeKeys;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.RwprSlotRoutes;
 import unnamed.PublisherHub;
 import unnamed.SpacerPanel;
@@ -60,7 +60,7 @@ public final class RwprStatusPanel
         // Binding happens before layout; the refresher reads values through buildTooltipText,
         // which returns an empty string until all of them are present.
         componentBinder.bind(publishers, panel, refreshListener);
-        panel.setLayout(new GridLayout2());
+        panel.setLayout(new ConstraintsGridBagLayout());
         panel.add(
             new JLabel("RWPR:"),
             (new GridBagBuilder(0, 0, (byte)0)).setInsets(new Insets(0, 0, 0, 6)).getConstraints());
@@ -116,5 +116,5 @@ public final class RwprStatusPanel
 
     final PublisherHub hub;
     final RwprSlotRoutes bundle;
-    final ToggleablePanel panel = new ToggleablePanel(new GridLayout2());
+    final ToggleablePanel panel = new ToggleablePanel(new ConstraintsGridBagLayout());
 }

@@ -16,7 +16,7 @@ import portal.publishers.Publisher;
 
 import unnamed.AttributeKeys;
 import unnamed.Decimal;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.LayoutConstraints;
 import unnamed.MessagePanel;
 import unnamed.Scope;
@@ -95,16 +95,16 @@ public final class CircuitStatusPanel implements Widget
         iconLabel.setIcon(ActionIcons.CIRCUIT.loadIcon(this, false));
         lockIconLabel.setIcon(ActionIcons.CIRCUIT.loadIcon(this, false));
         lockIconLabel.setEnabled(false);
-        gridPanel.setLayout(new GridLayout2());
+        gridPanel.setLayout(new ConstraintsGridBagLayout());
         gridPanel.add(sourceLabel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 6), 0, 0));
         gridPanel.add(portIconLabel, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 6), 0, 0));
         gridPanel.add(destinationLabel, new LayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
-        detailPanel.setLayout(new GridLayout2());
+        detailPanel.setLayout(new ConstraintsGridBagLayout());
         detailPanel.add(iconLabel, new LayoutConstraints(0, 0, 1, 2, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 10), 0, 0));
         detailPanel.add(headerPanel, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
         detailPanel.add(timeLabel, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
         detailPanel.add(gridPanel, new LayoutConstraints(0, 2, 2, 1, 0.0D, 0.0D, 17, 0, new Insets(10, 0, 0, 0), 0, 0));
-        leftPanel.setLayout(new GridLayout2());
+        leftPanel.setLayout(new ConstraintsGridBagLayout());
         leftPanel.add(lockIconLabel, new LayoutConstraints(0, 0, 1, 2, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 10), 0, 0));
         leftPanel.add(stateLabel, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
         alternatePanel.add(leftPanel, "West");

@@ -23,7 +23,7 @@ import unnamed.Utf8LimitedDocument;
 import unnamed.Decimal;
 import unnamed.FilteredComboBox;
 import unnamed.FormattedListCellRenderer;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.IncrementOperation;
 import unnamed.InRange;
 import unnamed.LabeledPanel4;
@@ -145,7 +145,7 @@ public final class DecimalRangeField implements Widget {
     FormattedListCellRenderer rend = new FormattedListCellRenderer(this.formatter);
     rend.setHorizontalAlignment(4);
     this.comboBox.setRenderer(new FilteredCellRenderer(rend, this.valuesHolder));
-    this.panel.setLayout(new GridLayout2());
+    this.panel.setLayout(new ConstraintsGridBagLayout());
     // Without label text, an empty label is created but never added to the panel, yet it is still
     // bound in bind.
     if (labelText == null) {

@@ -13,7 +13,7 @@ import portal.diagnostics.ethernet.FilterTableModel;
 import portal.publishers.IndexedList;
 
 import unnamed.AttributeKeys;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.ToggleablePanel;
 
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -28,7 +28,7 @@ public final class EthernetTablePanel implements Widget, SelectionControl
     {
         scrollPane = new JScrollPane();
         table = new JTable();
-        panel = new ToggleablePanel(new GridLayout2());
+        panel = new ToggleablePanel(new ConstraintsGridBagLayout());
         tableModel = new FilterTableModel();
         initial = true;
         sync = new ComponentBinder();

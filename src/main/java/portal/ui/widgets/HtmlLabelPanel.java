@@ -10,7 +10,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.WaitCursorManager;
 
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -33,7 +33,7 @@ public final class HtmlLabelPanel {
 
    public HtmlLabelPanel(String html) {
       this.rowLayout = new FlowLayout(0, 0, 0);
-      this.container = new JPanel(new GridLayout2());
+      this.container = new JPanel(new ConstraintsGridBagLayout());
       this.labels = new ArrayList();
       this.rowCount = 0;
       this.container.setOpaque(false);

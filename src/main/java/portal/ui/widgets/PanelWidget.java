@@ -7,7 +7,7 @@ import javax.swing.JPanel;
 
 import portal.publishers.Publisher;
 
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 
 /**
  * Panel whose children are all shown or hidden together, driven by a bound publisher.
@@ -28,7 +28,7 @@ public final class PanelWidget implements Widget {
         binder.bind(source, panel, new VisibilityUpdater(this, source));
     }
 
-    public void setLayout(GridLayout2 layout) {
+    public void setLayout(ConstraintsGridBagLayout layout) {
         this.panel.setLayout(layout);
     }
 

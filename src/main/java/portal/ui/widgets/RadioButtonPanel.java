@@ -17,7 +17,7 @@ import portal.publishers.Operand;
 import portal.publishers.Publisher;
 
 import unnamed.EncodedEnumeration;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.ToggleablePanel;
 import unnamed.ValueHolder4;
 
@@ -33,7 +33,7 @@ public final class RadioButtonPanel
 
     public RadioButtonPanel(IndexedList indexedlist, Publisher publisher)
     {
-        panel = new ToggleablePanel(new GridLayout2());
+        panel = new ToggleablePanel(new ConstraintsGridBagLayout());
         group = new ButtonGroup();
         buttonsByName = new HashMap();
         selectionSource = new ValueHolder4(null);
@@ -46,7 +46,7 @@ public final class RadioButtonPanel
 
     public RadioButtonPanel()
     {
-        panel = new ToggleablePanel(new GridLayout2());
+        panel = new ToggleablePanel(new ConstraintsGridBagLayout());
         group = new ButtonGroup();
         buttonsByName = new HashMap();
         selectionSource = new ValueHolder4(null);

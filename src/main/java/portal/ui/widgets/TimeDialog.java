@@ -13,7 +13,7 @@ import portal.publishers.Publisher;
 import unnamed.AttributeKeys;
 import unnamed.CalendarPanel;
 import unnamed.DialogButtonBar;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import wmt.common.framework.ZonedDate;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -51,7 +51,7 @@ public final class TimeDialog
         JButton jbutton1 = dialogbuttonbar.addButton(AttributeKeys.ok.format(false, new String[0]), new SubmitListener(this), true);
         dialogbuttonbar.addButton(AttributeKeys.cancel.format(false, new String[0]), new CancelListener(this), false);
         jbutton1.setName(AttributeKeys.ok.format(false, new String[0]));
-        JPanel jpanel = new JPanel(new GridLayout2());
+        JPanel jpanel = new JPanel(new ConstraintsGridBagLayout());
         PortalLookAndFeel.applyPaddingBorder(jpanel);
         jpanel.add(calendarPanel, (new GridBagBuilder(0, 0, (byte)0)).build());
         jpanel.add(dialogbuttonbar.getLayout(), (new GridBagBuilder(0, 1, (byte)0)).insets(new Insets(18, 0, 0, 0)).fillHorizontalExpand().build());

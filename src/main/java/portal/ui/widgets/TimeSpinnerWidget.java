@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 import javax.swing.SpinnerDateModel;
 
 import portal.publishers.Publisher;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.TimeSpinner;
 import unnamed.ToggleablePanel;
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -35,7 +35,7 @@ public final class TimeSpinnerWidget
 
     public TimeSpinnerWidget()
     {
-        binder = new ToggleablePanel(new GridLayout2());
+        binder = new ToggleablePanel(new ConstraintsGridBagLayout());
 
         validator = new ComponentBinder();
 

@@ -21,7 +21,7 @@ import portal.publishers.Publisher;
 import unnamed.AndOperator;
 import unnamed.AttributeKeys;
 import unnamed.DelayedRefreshPanel;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.GuiManager;
 import unnamed.IncrementOperation;
 import unnamed.LocalizedString;
@@ -51,7 +51,7 @@ public class TimedActionPanel implements Widget {
     private ComponentBinder binder;
 
     public TimedActionPanel(String text, String tooltip) {
-        container = new ToggleablePanel(new GridLayout2());
+        container = new ToggleablePanel(new ConstraintsGridBagLayout());
         button = new JButton();
         // The flag starts true and is set false while a click is being processed; setRunning
         // updates it from outside.
@@ -218,7 +218,7 @@ public class TimedActionPanel implements Widget {
     }
 
     public static JPanel createPanel() {
-        return new JPanel(new GridLayout2());
+        return new JPanel(new ConstraintsGridBagLayout());
     }
 
     /**
@@ -305,7 +305,7 @@ public class TimedActionPanel implements Widget {
         String text = title.format(false, args);
         Color color = PortalLookAndFeel.getColor("SecondaryTwo");
         JPanel panel1;
-        (panel1 = new JPanel(new GridLayout2())).add(new ColorBar(color, 4), new GridBagBuilder(0, 0, (byte) 0).fillBoth().setInsets(0, 0, 0, 2).getConstraints());
+        (panel1 = new JPanel(new ConstraintsGridBagLayout())).add(new ColorBar(color, 4), new GridBagBuilder(0, 0, (byte) 0).fillBoth().setInsets(0, 0, 0, 2).getConstraints());
         JLabel label;
         (label = new JLabel(text)).setFont(PortalLookAndFeel.getHeaderFont());
         // The label uses a darker shade of the bar color so the text stands out against the bars.

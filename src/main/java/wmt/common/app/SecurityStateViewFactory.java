@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 
 import unnamed.ApplianceConnection;
 import unnamed.AttributeKeys;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.LayoutConstraints;
 import unnamed.LocalizedString;
 import unnamed.PanelProvider;
@@ -35,7 +35,7 @@ final class SecurityStateViewFactory implements Transformer2 {
     }
 
     public final PanelProvider resolve(final Scope scope, final ProtectableComponent comp) {
-        final JPanel panel = new JPanel(new GridLayout2());
+        final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
         panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         final SecuritySettings settings = SecuritySettings.loadSettings();
         int mode = 0;

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.ListCellRenderer;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.LocalizedString;
 import unnamed.Messages;
 
@@ -36,7 +36,7 @@ final class CellRenderer extends JPanel implements ListCellRenderer {
         this.descriptionLabel = new JLabel();
         this.iconPanel = new IconRowPanel();
         this.spacerLabel = new JLabel();
-        this.setLayout(new GridLayout2());
+        this.setLayout(new ConstraintsGridBagLayout());
         // Repaint and most property-change calls are suppressed, as renderers are only stamped
         // onto the list and never live in the hierarchy.
         this.setDoubleBuffered(false);

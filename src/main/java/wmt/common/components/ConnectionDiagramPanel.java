@@ -30,7 +30,7 @@ import unnamed.DiagramLayout;
 import unnamed.DiagramStyles;
 import unnamed.FillLayout;
 import unnamed.FrameworkNode;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.LabelWrapper;
 import unnamed.LayoutConstraints;
 import unnamed.MessagePanel;
@@ -84,7 +84,7 @@ public final class ConnectionDiagramPanel implements RefreshableComponent
 	 * Top level layout: the diagram on the left, message text on the right.
 	 * This panel is wrapped by {@link #getView()}.
 	 */
-	private final JPanel contentPanel = new ToggleablePanel(new GridLayout2());
+	private final JPanel contentPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
 	
 	/**
 	 * Contains the diagram panel itself.

@@ -14,7 +14,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import unnamed.AttributeKeys;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.IntegerUtils;
 import wmt.common.gui.utilities.GridBagBuilder;
 
@@ -31,7 +31,7 @@ public final class LegendPanel
     {
         // Any value other than 0 lays the entries out in a single row.
         this.orientation = orientation;
-        panel = new JPanel (new GridLayout2 ());
+        panel = new JPanel (new ConstraintsGridBagLayout ());
         panel.setBorder
                 (BorderFactory.createCompoundBorder
                  (BorderFactory.createEtchedBorder (),
@@ -49,7 +49,7 @@ public final class LegendPanel
 
     public void addEntry (RingStyle style)
     {
-        JPanel entryPanel = new JPanel (new GridLayout2 ());
+        JPanel entryPanel = new JPanel (new ConstraintsGridBagLayout ());
         JPanel swatch = new JPanel ();
         swatch.setMinimumSize (new Dimension (12, 12));
         swatch.setBackground (style.getColor ());

@@ -18,7 +18,7 @@ import unnamed.ServiceComponentProvider;
 import unnamed.DataTable;
 import unnamed.DiagnosticControlTimerView;
 import unnamed.DiagnosticTimer;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.ItemList2;
 import unnamed.Messages;
 import unnamed.Preconditions;
@@ -203,7 +203,7 @@ public final class PrbsModel extends MonitoringService implements ViewComponent 
                 jLabel.setLabelFor(diagnosticControlTimerView);
                 jLabel.setFont(PortalLookAndFeel.getDefaultFont());
                 ToggleablePanel toggleablePanel = new ToggleablePanel();
-                toggleablePanel.setLayout(new GridLayout2());
+                toggleablePanel.setLayout(new ConstraintsGridBagLayout());
                 toggleablePanel.add(jLabel, new GridBagBuilder(0, 0, (byte) 0).setInsets(new Insets(0, 0, 0, 12)).getConstraints());
                 toggleablePanel.add(diagnosticControlTimerView, new GridBagBuilder(1, 0, (byte) 0).getConstraints());
                 this.panelCache.put(key, toggleablePanel);

@@ -17,7 +17,7 @@ import unnamed.CircuitViewModel;
 import unnamed.ErrorRateConfigPanel;
 import unnamed.ProtectionStateMode;
 import unnamed.ToggleablePanel;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 
 import wmt.common.gui.utilities.GridBagBuilder;
 
@@ -62,7 +62,7 @@ public final class PublisherPanel extends ToggleablePanel
         {
             final JPanel topPanel = new JPanel();
             {
-                topPanel.setLayout(new GridLayout2());
+                topPanel.setLayout(new ConstraintsGridBagLayout());
                 topPanel.add(new SpacerPanel(), new GridBagBuilder(0, 1, (byte) 0).fillHorizontalExpand().getConstraints());
                 topPanel.add(toolbarPanel, new GridBagBuilder(1, 0, (byte) 0).getConstraints());
             }
@@ -70,7 +70,7 @@ public final class PublisherPanel extends ToggleablePanel
                 toolbarPanel.add(actionBar.getPanel(), new GridBagBuilder(0, 0, (byte) 0).getConstraints());
             }
             {
-                setLayout(new GridLayout2());
+                setLayout(new ConstraintsGridBagLayout());
                 // Anchor 18 is GridBagConstraints.NORTHWEST and anchor 10 is CENTER.
                 add(centerPanel, GridBagBuilder.newConstraints(1, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(12, 12, 0, 0)));
                 add(new SpacerPanel(), new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 10, 0, new Insets(0, 0, 0, 0),

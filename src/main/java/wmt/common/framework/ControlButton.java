@@ -11,7 +11,7 @@ import javax.swing.JToggleButton;
 import javax.swing.border.Border;
 
 import unnamed.AttributeKeys;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.LayoutConstraints;
 import unnamed.ToggleablePanel;
 
@@ -62,7 +62,7 @@ final class ControlButton extends JToggleButton
 		textLabel.setHorizontalAlignment( 0 );
 		panel.setBorder( emptyBorder );
 		panel.setOpaque( false );
-		panel.setLayout( new GridLayout2() );
+		panel.setLayout( new ConstraintsGridBagLayout() );
 		alertLabel.setVisible( false );
 		alertLabel.setToolTipText( AttributeKeys.toolTipKey.resolve( false, new String[ 0 ] ) );
 		alertLabel.setBackground( Color.GREEN );

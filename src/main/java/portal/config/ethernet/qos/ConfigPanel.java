@@ -6,7 +6,7 @@ import javax.swing.JPanel;
 
 import portal.ui.widgets.Widget;
 
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.Scope;
 import unnamed.SpacerPanel;
 
@@ -20,7 +20,7 @@ public final class ConfigPanel implements Widget
   {
     // The table section is created and refreshed but never added to the panel, so only the summary
     // section and a spacer are laid out.
-    panel = new JPanel(new GridLayout2());
+    panel = new JPanel(new ConstraintsGridBagLayout());
     tableSection = new EthernetConfigPanel();
     summarySection = new TagRulePanel();
     panel.add(summarySection.getComponent(),(new GridBagBuilder(0, 2, (byte) 0)).setSpan(2, 1).setAnchorCenter().setPaddingFlags(false, false, true, false).getConstraints());

@@ -6,7 +6,7 @@ import javax.swing.JPanel;
 import portal.diagnostics.ethernet.EntryRenderer;
 import portal.diagnostics.ethernet.EthernetDiagnosticsPanel;
 
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.OutlineStyle;
 import unnamed.Scope;
 
@@ -17,7 +17,7 @@ import wmt.common.gui.utilities.GridBagBuilder;
  * second component across both columns below.
  */
 public final class PortDiagnosticsGrid {
-    private final JPanel panel = new JPanel(new GridLayout2());
+    private final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
     private final EntryRenderer diagnosticsModel = new EntryRenderer();
     private final EthernetDiagnosticsPanel diagnosticsView =
             new EthernetDiagnosticsPanel(new PortComponentSource(false, this.diagnosticsModel),

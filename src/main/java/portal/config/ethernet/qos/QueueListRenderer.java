@@ -15,7 +15,7 @@ import javax.swing.ListCellRenderer;
 
 import portal.ui.widgets.TimedActionPanel;
 
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.PreferenceStore;
 
 import wmt.common.framework.ModuleType;
@@ -46,7 +46,7 @@ public final class QueueListRenderer implements ListCellRenderer
       List widgetList = config.toGroups();
 
       // create & populate our graph panel
-      JPanel graph = new JPanel(new GridLayout2());
+      JPanel graph = new JPanel(new ConstraintsGridBagLayout());
 
       if (labeler.getPublisher().hasValue())
       {

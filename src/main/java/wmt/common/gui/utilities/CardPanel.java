@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 
 import unnamed.SpacerPanel;
 import unnamed.AttributeKeys;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 
 /**
  * The root uses a CardLayout with a cards panel and a title panel as its two cards.
@@ -46,7 +46,7 @@ public final class CardPanel
 			this.cards.add(defaultCards[i], this.componentIds.get(defaultCards[i]));
 		}
 
-		JPanel titlePanel = new JPanel(new GridLayout2());
+		JPanel titlePanel = new JPanel(new ConstraintsGridBagLayout());
 		titlePanel.add(this.titleLabel, new GridBagBuilder(0, 0, (byte) 0)
 				.setInsets(new Insets(6, 6, 6, 6))
 				.getConstraints());

@@ -10,12 +10,12 @@ import java.util.Map;
 
 import unnamed.LayoutConstraints;
 import unnamed.MnemonicManager;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.ToggleablePanel;
 
 /**
  * The FormPanel is a container for form elements, each shown with a text
- * label to its left.  It uses a {@link GridLayout2} layout.<p>
+ * label to its left.  It uses a {@link ConstraintsGridBagLayout} layout.<p>
  * 
  * You add elements to the form by passing FormItem objects to
  * the {@link #addItems(java.util.List)} method.  Items that share the
@@ -37,7 +37,7 @@ public final class FormPanel extends ToggleablePanel {
 	public FormPanel() { this(new MnemonicManager()); }
 		
 	private FormPanel(MnemonicManager helper) {
-		super(new GridLayout2());
+		super(new ConstraintsGridBagLayout());
 		this.helper = helper;
 	}
 	

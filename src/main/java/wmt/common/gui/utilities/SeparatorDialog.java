@@ -8,7 +8,7 @@ import java.awt.Window;
 import javax.swing.JButton;
 
 import unnamed.AttributeKeys;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.HidableDialog;
 import unnamed.MainFrame;
 import unnamed.SpacerPanel;
@@ -50,7 +50,7 @@ final class SeparatorDialog extends HidableDialog {
 
     Container contentPane = dialog.getContentPane();
 
-    contentPane.setLayout(new GridLayout2());
+    contentPane.setLayout(new ConstraintsGridBagLayout());
 
     contentPane.add(separatorPanel, GridBagBuilder.newConstraints(0, 0, 3, 1, 0.0D, 1.0D, 12, 1, new Insets(12, 12, 12, 12)));
     contentPane.add(new SpacerPanel(), new GridBagBuilder(0, 1, (byte) 0).expandHorizontal().getConstraints());

@@ -15,7 +15,7 @@ import portal.ui.widgets.TimedActionPanel;
 
 import unnamed.AttributeKeys;
 import unnamed.StateEventListener;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 import unnamed.MessagePanel;
 import unnamed.SpacerPanel;
 import unnamed.StateEvent;
@@ -69,7 +69,7 @@ final class SeparatorPanel extends ToggleablePanel {
     noteLabel.setVisible(exportNotes);
 
     SeparatorPanel panel = this;
-    setLayout(new GridLayout2());
+    setLayout(new ConstraintsGridBagLayout());
 
     panel.customLabel.setFont(PortalLookAndFeel.getDefaultFont());
     panel.messagePanel.setFont(PortalLookAndFeel.getDefaultFont());

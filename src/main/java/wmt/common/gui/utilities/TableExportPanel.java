@@ -30,7 +30,7 @@ import unnamed.FileFormat;
 import unnamed.Pair;
 import unnamed.StringUtils;
 import unnamed.ToggleablePanel;
-import unnamed.GridLayout2;
+import unnamed.ConstraintsGridBagLayout;
 
 /**
  * A panel with a button that exports the registered tables to a file.
@@ -41,7 +41,7 @@ public final class TableExportPanel
 	 * Holds TableEntry items in registration order; exports write the tables in this same order.
 	 */
 	List tables = new LinkedList();
-	private ToggleablePanel panel = new ToggleablePanel(new GridLayout2());
+	private ToggleablePanel panel = new ToggleablePanel(new ConstraintsGridBagLayout());
 	private JButton exportButton;
 	private ItemSource infoSource;
 

@@ -8,7 +8,7 @@ import java.awt.Point;
 /**
  * A grid bag layout that also takes {@link LayoutConstraints}; GridBagConstraints pass as they are.
  */
-public class GridLayout2 extends GridBagLayout {
+public class ConstraintsGridBagLayout extends GridBagLayout {
 
     public void addLayoutComponent(Component comp, Object constraints) {
         if (constraints instanceof LayoutConstraints) {
