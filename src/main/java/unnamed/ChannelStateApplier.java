@@ -38,21 +38,21 @@ public final class ChannelStateApplier implements RunnableOperands {
     /**
      * Constructor.
      * 
-     * @param operands2
+     * @param scope
      *            Scope in which the channels, circuits and modules are looked
      *            up.
      */
-    public ChannelStateApplier(Scope operands2) {
+    public ChannelStateApplier(Scope scope) {
 
-        scope = operands2;
+        this.scope = scope;
         // The shared channel set, circuit table and protection pairs are looked up once for this
         // scope and reused on every run.
-        channels = ChannelSet.getInstance(operands2);
-        circuits = CircuitSupport.fetchCircuits(operands2);
-        protectionPairs = ProtectionPairManager.getInstance(operands2);
+        channels = ChannelSet.getInstance(scope);
+        circuits = CircuitSupport.fetchCircuits(scope);
+        protectionPairs = ProtectionPairManager.getInstance(scope);
         // The modules are created against the terminal framework of the scope, not the scope
         // itself.
-        notifiers = CircuitModule.createModules(operands2.withFramework(ContextId.TERMINAL));
+        notifiers = CircuitModule.createModules(scope.withFramework(ContextId.TERMINAL));
     }
 
     /*
