@@ -5,15 +5,15 @@ import java.awt.event.FocusListener;
 
 final class InputFieldFocusForwarder implements FocusListener
 {
-    private AutoCompleteField field2;
+    private AutoCompleteField field;
     
     InputFieldFocusForwarder(AutoCompleteField field) {
-        field2 = field;
+        this.field = field;
     }
 
     public final void focusGained(FocusEvent e) {
         // Moves focus from the composite on to its input field.
-        field2.inputField.requestFocusInWindow();
+        field.inputField.requestFocusInWindow();
     }
 
     public final void focusLost(FocusEvent e) {
