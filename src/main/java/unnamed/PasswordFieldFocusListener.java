@@ -13,13 +13,13 @@ final class PasswordFieldFocusListener implements FocusListener {
     /**
      * Constructor.
      * 
-     * @param field2
+     * @param binding
      *            The binding to notify.
      */
-    PasswordFieldFocusListener(PasswordFieldBinding field2) {
+    PasswordFieldFocusListener(PasswordFieldBinding binding) {
 
         // Gaining focus commits the field value; losing it is forwarded separately.
-        owner = field2;
+        owner = binding;
     }
 
     /*
