@@ -83,7 +83,7 @@ public final class ChannelStateApplier implements RunnableOperands {
      * 
      * @param channels
      *            Set of basic state.
-     * @param theSet
+     * @param circuits
      *            The circuit table.
      * @param activeDevices
      *            The channels to check.
@@ -91,11 +91,11 @@ public final class ChannelStateApplier implements RunnableOperands {
      *            The protection entries in the scope.
      * @param components
      *            The modules to notify.
-     * @param ev
+     * @param scope
      *            The scope.
      */
-    public static void process(ChannelSet channels, BundleTable theSet, List activeDevices, ProtectionPairManager allProtectionPairs,
-            Notifier[] components, Scope ev) {
+    public static void process(ChannelSet channels, BundleTable circuits, List activeDevices, ProtectionPairManager allProtectionPairs,
+            Notifier[] components, Scope scope) {
         Set channelsToRemove = new HashSet();
         Set virtualChannels = new HashSet();
 
@@ -143,9 +143,9 @@ public final class ChannelStateApplier implements RunnableOperands {
         }
 
         // Remove the associated circuits
-        removeMatching(theSet, channelsToRemove, components);
+        removeMatching(circuits, channelsToRemove, components);
 
-        SlotOperationProgress ioManager = new SlotOperationProgress(channels, virtualChannels, ev);
+        SlotOperationProgress ioManager = new SlotOperationProgress(channels, virtualChannels, scope);
         // The warning covers the virtual channels collected above.
         ioManager.showWarning();
     }
@@ -154,24 +154,24 @@ public final class ChannelStateApplier implements RunnableOperands {
      * Removes every row of the table whose connectors belong to one of the
      * given channels and notifies the modules of each channel.
      * 
-     * @param theSet
+     * @param circuits
      *            The set of circuits.
      * @param channelsToRemove
      *            The channels to remove.
      * @param components
      *            The modules to notify.
      */
-    private static void removeMatching(BundleTable theSet, Set channelsToRemove, Notifier[] components) {
+    private static void removeMatching(BundleTable circuits, Set channelsToRemove, Notifier[] components) {
         // Iterates from the last row down so removing a row does not shift rows still to be
         // visited.
-        for (int i = theSet.getRowCount() - 1; i >= 0; i--) {
+        for (int i = circuits.getRowCount() - 1; i >= 0; i--) {
             for (int connectable = 0, l = CircuitSupport.connectors.length; connectable < l; connectable++) {
-                CircuitConnectable iCircuitConnectable = (CircuitConnectable) theSet.getValue(i,
+                CircuitConnectable iCircuitConnectable = (CircuitConnectable) circuits.getValue(i,
                         CircuitSupport.connectors[connectable].primary);
                 if (channelsToRemove.contains(iCircuitConnectable.getContextId())) {
                     // One matching connector is enough; break avoids reading a row that is already
                     // removed.
-                    theSet.removeRow(i);
+                    circuits.removeRow(i);
                     break;
                 }
             }
