@@ -37,9 +37,9 @@ public final class SlotOperationProgress implements ProgressSource {
 	private final List publishers;
 	private final ChannelSet source;
 
-	public SlotOperationProgress(ChannelSet core2ChannelSet, Set slotTypes, Scope context) {
+	public SlotOperationProgress(ChannelSet channels, Set slotTypes, Scope context) {
 		publishers = new ArrayList();
-		source = core2ChannelSet;
+		source = channels;
 
 		// Entries that are not slots are skipped; each slot gets one publisher from every factory
 		// listed for its module type.
