@@ -10,8 +10,8 @@ final class CellEditorFieldFocusForwarder extends FocusAdapter {
 
 	private NumericCellEditor panel;
 
-	CellEditorFieldFocusForwarder(NumericCellEditor o) {
-		this.panel = o;
+	CellEditorFieldFocusForwarder(NumericCellEditor editor) {
+		this.panel = editor;
 	}
 
 	public final void focusGained(FocusEvent focusevent) {
