@@ -7,7 +7,7 @@ import portal.publishers.Attribute;
  */
 final class ContentSelectorAttribute implements Attribute
 {
-    ContentSelectorAttribute( TributaryPanel tributarypanel )
+    ContentSelectorAttribute( TributaryPanel panel )
     {
     }
 
