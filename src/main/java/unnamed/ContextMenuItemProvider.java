@@ -36,14 +36,14 @@ public final class ContextMenuItemProvider implements ComponentProvider
     private String selected;
 
     /**
-     * foci must not be empty, because its first element becomes the initially selected item.
+     * actionNames must not be empty, because its first element becomes the initially selected item.
      */
-    public ContextMenuItemProvider( JComponent jc, Scope context, String[] foci, boolean altSessionA)
+    public ContextMenuItemProvider( JComponent jc, Scope context, String[] actionNames, boolean showEdit)
     {
         owner= context;
-        menuItems= foci;
-        selected= foci[ 0];
-        showEdit= altSessionA;
+        menuItems= actionNames;
+        selected= actionNames[ 0];
+        this.showEdit= showEdit;
         publisher= EntityPublisherFactory.createPublisher( context);
         entries= ServiceBinder.createPrimary( context);
         channels= ChannelSet.getInstance( context);
