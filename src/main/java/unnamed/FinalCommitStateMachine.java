@@ -358,8 +358,8 @@ extends AbstractSessionController {
         }
     }
 
-    public FinalCommitStateMachine(String string, AddressableSource context, AddressProvider host) {
-        super(string, context, host);
+    public FinalCommitStateMachine(String label, AddressableSource context, AddressProvider host) {
+        super(label, context, host);
         // A new machine starts idle in state 5 and waits for event -3.
         this.setState(5);
     }
