@@ -7,9 +7,9 @@ final class TimeSpinnerHighlightUpdater
 	implements ChangeListener
 {
 
-	TimeSpinnerHighlightUpdater(TimeSpinner timespinner)
+	TimeSpinnerHighlightUpdater(TimeSpinner spinner)
 	{
-		target = timespinner;
+		target = spinner;
 	}
 
 	/**
