@@ -8,7 +8,7 @@ import javax.swing.table.TableCellRenderer;
  */
 public final class ComponentSummaryColumn extends AbstractTableColumn {
 
-    private final IconCellRenderer2 renderer = new IconCellRenderer2(this);
+    private final ComponentSummaryRenderer renderer = new ComponentSummaryRenderer(this);
 
 	public ComponentSummaryColumn (String caption, portal.publishers.Attribute attr) {
 		super(caption, attr, false);

@@ -8,11 +8,11 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 import wmt.common.framework.ComponentSummary;
 
-final class IconCellRenderer2
+final class ComponentSummaryRenderer
     extends DefaultTableCellRenderer
 {
 
-    IconCellRenderer2(ComponentSummaryColumn column)
+    ComponentSummaryRenderer(ComponentSummaryColumn column)
     {
     }
 
