@@ -65,7 +65,7 @@ public final class ColorCodedPanel {
         this.nameField.bind(output);
         // The content panel is shown only while the managed output allows it.
         new HierarchyWatcher(output, this.topPanel, this.contentPanel);
-        (new ComponentBinder()).attach(this.model.collectOutputs(), this.statusLabel, new IconUpdater2(this));
+        (new ComponentBinder()).attach(this.model.collectOutputs(), this.statusLabel, new RingIconUpdater(this));
         (new ComponentBinder()).attach(this.model.getTypes(), this.contentPanel, new OwnerRefreshTask(this));
     }
 

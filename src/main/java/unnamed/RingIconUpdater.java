@@ -1,9 +1,9 @@
 package unnamed;
 
-final class IconUpdater2 implements Callback2 {
+final class RingIconUpdater implements Callback2 {
     private ColorCodedPanel owner;
 
-    IconUpdater2(final ColorCodedPanel owner) {
+    RingIconUpdater(final ColorCodedPanel owner) {
         this.owner = owner;
     }
 
