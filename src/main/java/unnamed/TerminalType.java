@@ -12,7 +12,7 @@ import wmt.common.framework.SignalType;
 public abstract class TerminalType {
     public static final TerminalType STANDARD = new InuDefinition();
     public static final TerminalType WIDE = new InueDefinition();
-    public static final TerminalType IDU_SMALL = new IduDefinition2();
+    public static final TerminalType IDU_SMALL = new SmallIduDefinition();
     public static final TerminalType IDU_LARGE = new IduDefinition();
     
     private final String name;

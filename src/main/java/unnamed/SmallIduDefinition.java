@@ -7,8 +7,8 @@ import wmt.common.framework.PhysicalLocation;
  * The small indoor unit: three module slots, the first with its outdoor unit, a terminal and a
  * fan.
  */
-final class IduDefinition2 extends TerminalType {
-    public IduDefinition2() {
+final class SmallIduDefinition extends TerminalType {
+    public SmallIduDefinition() {
         super("IDU_S", AttributeKeys.IDU_LABEL.format(false, new String[0]), new EventOID("7.4.1.1"), 4, 1, 1);
     }
 
