@@ -11,7 +11,7 @@ import syviza.definition.ObjectDefs;
 /**
  * Exposes the scope's entry list as a single operand and produces the entries' values in a list.
  */
-final class ListOperation extends IntHolder2 {
+final class ListOperation extends ContextOperation {
     
     private ParameterSet operands;
     

@@ -6,11 +6,11 @@ import wmt.common.framework.ContextId;
 /**
  * An operation that belongs to one context of the terminal and knows its id.
  */
-abstract class IntHolder2 implements TwoWayOperation {
+abstract class ContextOperation implements TwoWayOperation {
 
     private final ContextId contextId;
 
-    IntHolder2(ContextId contextId) {
+    ContextOperation(ContextId contextId) {
         this.contextId = contextId;
     }
 
