@@ -91,7 +91,7 @@ public final class TributaryRegistry extends ModelService implements PhysicalTop
             throw new IllegalArgumentException("TributaryCapacityType " + aSink + " not known.");
         }
 
-        final IntPair2 p2 = findCapacity(aSink);
+        final ImmutableIntPair p2 = findCapacity(aSink);
 
         return p2.getFirst();
     }
@@ -101,13 +101,13 @@ public final class TributaryRegistry extends ModelService implements PhysicalTop
             throw new IllegalArgumentException("TributaryCapacityType " + aSink + " not known.");
         }
 
-        final IntPair2 p2 = findCapacity(aSink);
+        final ImmutableIntPair p2 = findCapacity(aSink);
 
         return p2.getSecond();
     }
 
     public boolean isEnabled(final LinkPair aLink) {
-        final IntPair2 p2 = findCapacity(aLink);
+        final ImmutableIntPair p2 = findCapacity(aLink);
 
         if (p2 == null) { return false; }
 
@@ -171,7 +171,7 @@ public final class TributaryRegistry extends ModelService implements PhysicalTop
      */
     public void onMove(final LinkPair aNodeKey, final int value, final int aTimeSlot) {
         capacities.remove(aNodeKey);
-        capacities.put(aNodeKey, new IntPair2(value, aTimeSlot));
+        capacities.put(aNodeKey, new ImmutableIntPair(value, aTimeSlot));
         fireModelChange(true);
     }
 
@@ -206,8 +206,8 @@ public final class TributaryRegistry extends ModelService implements PhysicalTop
         return !(portsByKey.isEmpty());
     }
 
-    private IntPair2 findCapacity(final LinkPair aLink) {
-        final IntPair2 rv = (IntPair2) capacities.get(aLink);
+    private ImmutableIntPair findCapacity(final LinkPair aLink) {
+        final ImmutableIntPair rv = (ImmutableIntPair) capacities.get(aLink);
 
         return rv;
     }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * An immutable pair of ints.
  */
-final class IntPair2 {
+final class ImmutableIntPair {
   private final int first;
   private final int second;
 
-  public IntPair2(int first, int second) {
+  public ImmutableIntPair(int first, int second) {
     this.second = second;
     this.first = first;
   }
