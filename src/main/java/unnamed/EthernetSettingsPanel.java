@@ -34,11 +34,11 @@ public final class EthernetSettingsPanel
 implements Widget
 {
   private final Container2 panel;
-  private final IconLabel2 rateLabel;
-  private final IconLabel2 txLabel;
-  private final IconLabel2 rxLabel;
-  private final IconLabel2 rxUnitLabel;
-  private final IconLabel2 txUnitLabel;
+  private final DimmableLabel rateLabel;
+  private final DimmableLabel txLabel;
+  private final DimmableLabel rxLabel;
+  private final DimmableLabel rxUnitLabel;
+  private final DimmableLabel txUnitLabel;
   private FilterableTable form;
   private static final ObjectDef rateDefinition = ObjectDefs.RATE;
   public static final ObjectDef vcsDefinition = ObjectDefs.VCS;
@@ -61,11 +61,11 @@ implements Widget
   public EthernetSettingsPanel()
   {
    this.panel = new Container2( new ConstraintsGridBagLayout() );
-   this.rateLabel = new IconLabel2( (AttributeKeys.RATE_LABEL).getText(false, new String[0]) );
-   this.txLabel = new IconLabel2( (AttributeKeys.TX_LABEL).getText(false, new String[0]) );
-   this.rxLabel = new IconLabel2( (AttributeKeys.RX_LABEL).getText( false, new String[0] ) );
-   this.rxUnitLabel = new IconLabel2( "Mbps" );
-   this.txUnitLabel = new IconLabel2 ("Mbps");
+   this.rateLabel = new DimmableLabel( (AttributeKeys.RATE_LABEL).getText(false, new String[0]) );
+   this.txLabel = new DimmableLabel( (AttributeKeys.TX_LABEL).getText(false, new String[0]) );
+   this.rxLabel = new DimmableLabel( (AttributeKeys.RX_LABEL).getText( false, new String[0] ) );
+   this.rxUnitLabel = new DimmableLabel( "Mbps" );
+   this.txUnitLabel = new DimmableLabel ("Mbps");
   
    { this.panel.setBorder( BorderFactory.createTitledBorder( (AttributeKeys.PANEL_TITLE).getText(false, new String[0]) ) ); }
    this.inPanel = new SlotSelectorWidget();

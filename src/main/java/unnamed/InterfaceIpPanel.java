@@ -42,11 +42,11 @@ public final class InterfaceIpPanel extends BasePanel implements StateListener, 
   private final JRadioButton multipleIpRadio = new JRadioButton();
   private final KeyboardPanel singleIpField = new KeyboardPanel(FilterType.INCLUDE);
   private final KeyboardPanel singleSubnetField = new KeyboardPanel(FilterType.EXCLUDE);
-  private final IconLabel2 singleIpLabel = new IconLabel2();
-  private final IconLabel2 singleSubnetLabel = new IconLabel2();
-  private final IconLabel2 ospfLabel = new IconLabel2();
+  private final DimmableLabel singleIpLabel = new DimmableLabel();
+  private final DimmableLabel singleSubnetLabel = new DimmableLabel();
+  private final DimmableLabel ospfLabel = new DimmableLabel();
   private final PortalCheckBox ospfCheckBox = new PortalCheckBox();
-  private final IconLabel2 ripLabel = new IconLabel2();
+  private final DimmableLabel ripLabel = new DimmableLabel();
   private final JRadioButton ripDisableRadio = new JRadioButton();
   private final JRadioButton ripV1Radio = new JRadioButton();
   private final JRadioButton ripV2Radio = new JRadioButton();

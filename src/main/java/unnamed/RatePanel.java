@@ -20,11 +20,11 @@ public final class RatePanel
     implements Widget
 {
     private final ToggleablePanel container;
-    private final IconLabel2 downloadLabel;
-    private final IconLabel2 uploadLabel;
-    private final IconLabel2 latencyLabel;
-    private final IconLabel2 uploadUnit;
-    final IconLabel2 latencyUnit;
+    private final DimmableLabel downloadLabel;
+    private final DimmableLabel uploadLabel;
+    private final DimmableLabel latencyLabel;
+    private final DimmableLabel uploadUnit;
+    final DimmableLabel latencyUnit;
     private SlotSelectorWidget downloadSlider;
     private SlotSelectorWidget uploadSlider;
     private SlotSelectorWidget latencySlider;
@@ -41,13 +41,13 @@ public final class RatePanel
     public RatePanel()
     {
         container = new ToggleablePanel(new ConstraintsGridBagLayout());
-        downloadLabel = new IconLabel2(AttributeKeys.downloadLabelKey.resolve(false, new String[0]));
-        uploadLabel = new IconLabel2(AttributeKeys.uploadLabelKey.resolve(false, new String[0]));
-        latencyLabel = new IconLabel2(AttributeKeys.latencyLabelKey.resolve(false, new String[0]));
+        downloadLabel = new DimmableLabel(AttributeKeys.downloadLabelKey.resolve(false, new String[0]));
+        uploadLabel = new DimmableLabel(AttributeKeys.uploadLabelKey.resolve(false, new String[0]));
+        latencyLabel = new DimmableLabel(AttributeKeys.latencyLabelKey.resolve(false, new String[0]));
         // This label is never stored or added to the panel.
-        new IconLabel2("Mbps");
-        uploadUnit = new IconLabel2("Mbps");
-        latencyUnit = new IconLabel2("Mbps");
+        new DimmableLabel("Mbps");
+        uploadUnit = new DimmableLabel("Mbps");
+        latencyUnit = new DimmableLabel("Mbps");
         container.setBorder(BorderFactory.createTitledBorder(AttributeKeys.gaugeTitleKey.resolve(false, new String[0])));
         downloadSlider = new SlotSelectorWidget();
         uploadSlider = new SlotSelectorWidget();

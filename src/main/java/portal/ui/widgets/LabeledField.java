@@ -9,7 +9,7 @@ import portal.publishers.Dependency;
 import portal.publishers.Publisher;
 
 import unnamed.Callback2;
-import unnamed.IconLabel2;
+import unnamed.DimmableLabel;
 import unnamed.LocalizedString;
 import unnamed.PublisherDebugPanel;
 import unnamed.ValidatedTextField2;
@@ -22,7 +22,7 @@ import syviza.definition.ObjectDef;
 public final class LabeledField implements LabeledWidget {
 
     final ValidatedTextField2 input;
-    final IconLabel2 label;
+    final DimmableLabel label;
     private Callback2 updater;
     Publisher source;
     private final ComponentBinder watcher;
@@ -69,7 +69,7 @@ public final class LabeledField implements LabeledWidget {
 
     public LabeledField(int code, String text) {
         input = new ValidatedTextField2();
-        label = new IconLabel2();
+        label = new DimmableLabel();
         enabled = true;
         this.code = 0;
         flags = 0;

@@ -8,22 +8,22 @@ import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.Timer;
 
-public final class IconLabel2 extends JLabel implements ActionListener, wmt.common.gui.utilities.Paintable {
+public final class DimmableLabel extends JLabel implements ActionListener, wmt.common.gui.utilities.Paintable {
     private wmt.common.gui.utilities.DisabledPainter names;
     private Icon icon;
     private Icon disabledIcon;
     private Timer timer;
 
-    public IconLabel2() {
+    public DimmableLabel() {
         this(false);
     }
 
-    public IconLabel2(final String s) {
+    public DimmableLabel(final String s) {
         this(false);
         this.setText(s);
     }
 
-    private IconLabel2(final boolean b) {
+    private DimmableLabel(final boolean b) {
         this.icon = null;
         this.disabledIcon = null;
         this.timer = null;
