@@ -17,18 +17,18 @@ final class StatusIconUpdater implements Callback2 {
     * when the value is missing or has no mapped icon.
     */
    public final void run() {
-      IconLabel3 iconLabel;
+      IconAndText iconLabel;
       if(this.publisher.hasValue()) {
          if(this.owner.iconMap.containsKey(this.publisher.getValue())) {
-            iconLabel = (IconLabel3)this.owner.iconMap.get(this.publisher.getValue());
+            iconLabel = (IconAndText)this.owner.iconMap.get(this.publisher.getValue());
          } else {
-            iconLabel = (IconLabel3)this.owner.iconMap.get(AlarmSeverity.INDETERMINATE);
+            iconLabel = (IconAndText)this.owner.iconMap.get(AlarmSeverity.INDETERMINATE);
          }
 
          // The text still comes from the published value even when its icon is the fallback.
          this.owner.messageLabel.setText(((AlarmSeverity)this.publisher.getValue()).getDisplayName());
       } else {
-         iconLabel = (IconLabel3)this.owner.iconMap.get(AlarmSeverity.INDETERMINATE);
+         iconLabel = (IconAndText)this.owner.iconMap.get(AlarmSeverity.INDETERMINATE);
          this.owner.messageLabel.setText(AlarmSeverity.INDETERMINATE.getDisplayName());
       }
 

@@ -91,12 +91,12 @@ public final class ValidationStatusPanel extends BasePanel {
 		iconMap = new HashMap();
 		// One icon and tooltip per alarm severity; CLEARED uses a fixed label where the others use
 		// the severity's own label.
-		iconMap.put(AlarmSeverity.CLEARED, new IconLabel3(ActionIcons.severityClearedIcon16.loadIcon(this, false), AttributeKeys.SEVERITY_TOOLTIP.format(false, new String[]{"Clear"})));
-		iconMap.put(AlarmSeverity.CRITICAL, new IconLabel3(ActionIcons.severityCriticalIcon16.loadIcon(this, false), AttributeKeys.SEVERITY_TOOLTIP.format(false, new String[]{AlarmSeverity.CRITICAL.getLabel()})));
-		iconMap.put(AlarmSeverity.INDETERMINATE, new IconLabel3(ActionIcons.severityIndeterminedIcon16.loadIcon(this, false), AttributeKeys.SEVERITY_TOOLTIP.format(false, new String[]{AlarmSeverity.INDETERMINATE.getLabel()})));
-		iconMap.put(AlarmSeverity.MAJOR, new IconLabel3(ActionIcons.severityMajorIcon16.loadIcon(this, false), AttributeKeys.SEVERITY_TOOLTIP.format(false, new String[]{AlarmSeverity.MAJOR.getLabel()})));
-		iconMap.put(AlarmSeverity.MINOR, new IconLabel3(ActionIcons.severityMinorIcon16.loadIcon(this, false), AttributeKeys.SEVERITY_TOOLTIP.format(false, new String[]{AlarmSeverity.MINOR.getLabel()})));
-		iconMap.put(AlarmSeverity.WARNING, new IconLabel3(ActionIcons.severityWarningIcon16.loadIcon(this, false), AttributeKeys.SEVERITY_TOOLTIP.format(false, new String[]{AlarmSeverity.WARNING.getLabel()})));
+		iconMap.put(AlarmSeverity.CLEARED, new IconAndText(ActionIcons.severityClearedIcon16.loadIcon(this, false), AttributeKeys.SEVERITY_TOOLTIP.format(false, new String[]{"Clear"})));
+		iconMap.put(AlarmSeverity.CRITICAL, new IconAndText(ActionIcons.severityCriticalIcon16.loadIcon(this, false), AttributeKeys.SEVERITY_TOOLTIP.format(false, new String[]{AlarmSeverity.CRITICAL.getLabel()})));
+		iconMap.put(AlarmSeverity.INDETERMINATE, new IconAndText(ActionIcons.severityIndeterminedIcon16.loadIcon(this, false), AttributeKeys.SEVERITY_TOOLTIP.format(false, new String[]{AlarmSeverity.INDETERMINATE.getLabel()})));
+		iconMap.put(AlarmSeverity.MAJOR, new IconAndText(ActionIcons.severityMajorIcon16.loadIcon(this, false), AttributeKeys.SEVERITY_TOOLTIP.format(false, new String[]{AlarmSeverity.MAJOR.getLabel()})));
+		iconMap.put(AlarmSeverity.MINOR, new IconAndText(ActionIcons.severityMinorIcon16.loadIcon(this, false), AttributeKeys.SEVERITY_TOOLTIP.format(false, new String[]{AlarmSeverity.MINOR.getLabel()})));
+		iconMap.put(AlarmSeverity.WARNING, new IconAndText(ActionIcons.severityWarningIcon16.loadIcon(this, false), AttributeKeys.SEVERITY_TOOLTIP.format(false, new String[]{AlarmSeverity.WARNING.getLabel()})));
 
 		indicatorController.addComponent(indicatorCounter.getComponent());
 		indicatorController.addComponent(indicatorPanel);

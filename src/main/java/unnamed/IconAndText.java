@@ -5,11 +5,11 @@ import javax.swing.Icon;
 /**
  * An immutable pair of icon and text; either may be null.
  */
-public final class IconLabel3 {
+public final class IconAndText {
   private final Icon icon;
   private final String text;
 
-  public IconLabel3(Icon icon, String text) {
+  public IconAndText(Icon icon, String text) {
     this.icon = icon;
     this.text = text;
   }
