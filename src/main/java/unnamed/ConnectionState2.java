@@ -8,7 +8,7 @@ public final class ConnectionState2 extends EncodedEnumeration {
     public static final ConnectionState2 ONLINE = new ConnectionState2("ONLINE", 1);
     public static final ConnectionState2 OFFLINE = new ConnectionState2("OFFLINE", 2);
 
-    public static final EnumRegistry descriptor = new EnumRegistry("ConnectionState2", ConnectionState2.class, new ItemFactory3());
+    public static final EnumRegistry descriptor = new EnumRegistry("ConnectionState2", ConnectionState2.class, new RingSideStateFactory());
 
     ConnectionState2(String name, int code) {
         super(name, code);

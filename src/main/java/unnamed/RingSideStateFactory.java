@@ -4,7 +4,7 @@ package unnamed;
  * Concrete encoded enumeration factory.
  * 
  */
-final class ItemFactory3 extends IndexedValueFactory
+final class RingSideStateFactory extends IndexedValueFactory
 {
 
   /**
