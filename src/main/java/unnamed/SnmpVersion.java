@@ -14,7 +14,7 @@ public final class SnmpVersion extends EncodedEnumeration {
 
     static {
         TYPE_DESCRIPTOR = new EnumRegistry(AttributeKeys.SNMP_VERSION_NAME.getText(false, new String[0]), SnmpVersion.class,
-                new ItemFactory4());
+                new SnmpVersionFactory());
         // version 1 entry, not kept in a constant
         new SnmpVersion(AttributeKeys.SNMP_V1_NAME.getText(false, new String[0]), 0,
                 AttributeKeys.SNMP_V1_LABEL.getText(false, new String[0]));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A factory for making enumeration entries.
  */
-final class ItemFactory4 extends IndexedValueFactory
+final class SnmpVersionFactory extends IndexedValueFactory
 {
     /**
      * Return a new entry. Overriding the base class method.
