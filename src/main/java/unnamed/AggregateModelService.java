@@ -90,7 +90,7 @@ public final class AggregateModelService extends MonitoringService implements Co
         groupedFrom = slotComponents.getComponentCount();
         groupedRead = protection.isBound();
         groupedPairs = String.valueOf(protection.getCircuits());
-        ItemGroup2 group = protectionSetBuilder.create(slotComponents.getComponents());
+        ProtectionSetResult group = protectionSetBuilder.create(slotComponents.getComponents());
         synchronized (this) {
             components = group.getItems();
         }

@@ -6,5 +6,5 @@ public interface DescriptorArrayFactory
   /**
    * Builds an item group from the given protectable cells.
    */
-  ItemGroup2 create(wmt.common.framework.ProtectableComponent[] cells);
+  ProtectionSetResult create(wmt.common.framework.ProtectableComponent[] cells);
 }

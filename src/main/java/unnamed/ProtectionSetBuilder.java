@@ -90,7 +90,7 @@ public final class ProtectionSetBuilder
    * @param source available components
    * @return set of protectable components
    */
-  public final ItemGroup2 create(final ProtectableComponent[] source) {
+  public final ProtectionSetResult create(final ProtectableComponent[] source) {
     // Every element must be non-null; all of the loops below dereference each element.
     Preconditions.requireNoNullElements(source, false);
     
@@ -123,7 +123,7 @@ public final class ProtectionSetBuilder
     addPlainLocations(protectedSet, primaries);
 
     // The error text is null when every protection succeeded.
-    return new ItemGroup2(
+    return new ProtectionSetResult(
       (ProtectableComponent[])protectedSet.
       toArray(new ProtectableComponent[protectedSet.size()]), 
       joinErrors(errors));

@@ -5,9 +5,9 @@ import wmt.common.framework.ProtectableComponent;
 /**
  * Immutable name paired with the components array, which is stored and returned as given.
  */
-public final class ItemGroup2
+public final class ProtectionSetResult
 {
-    public ItemGroup2( ProtectableComponent[] pcs, String name )
+    public ProtectionSetResult( ProtectableComponent[] pcs, String name )
     {
         super();
 
