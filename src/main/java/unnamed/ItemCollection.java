@@ -14,7 +14,7 @@ import wmt.common.framework.NamedStateHolder;
  */
 public final class ItemCollection
     extends ModelService
-    implements ItemList2
+    implements DiagnosticTimerList
 {
     final List items = new ArrayList();
     private final ReportDelegate changeListener =

@@ -9,7 +9,7 @@ import syviza.definition.ProtocolAttributes;
  */
 public final class ResponseHandler
 extends RemoteDataLoader {
-    private final ItemList2 itemList;
+    private final DiagnosticTimerList itemList;
     private final RequestQueue queue = new RequestQueue(this);
 
     /**
@@ -79,11 +79,11 @@ extends RemoteDataLoader {
             String string2 = stringBuffer2.append(localizedString2.resolve(false, stringArray2)).append(integerAttribute.getValue()).append(")").toString();
             this.addFormattedMessage(string, string2, setting.toString());
         }
-        ItemList2 itemList2 = this.itemList;
+        DiagnosticTimerList itemList2 = this.itemList;
         itemList2.addItem(setting);
     }
 
-    public ResponseHandler(String string, AddressableSource context, Locatable host, ItemList2 itemList2) {
+    public ResponseHandler(String string, AddressableSource context, Locatable host, DiagnosticTimerList itemList2) {
         super(string, context, host);
         // A null item list is rejected when the handler is constructed.
         Preconditions.requireNonNull(itemList2);

@@ -50,7 +50,7 @@ public final class SensorComponentFactory extends SensorFactory
         {
             TributaryModel tribModel = (TributaryModel) getComponentOf(ComponentId.tributaryModel);
             RowSource4 alarmModel = (RowSource4) getComponentOf(ComponentId.tributaryStatusModel);
-            ItemList2 prbsModel = (ItemList2) getComponentOf(ComponentId.prbsModel);
+            DiagnosticTimerList prbsModel = (DiagnosticTimerList) getComponentOf(ComponentId.prbsModel);
             SlotAccess prbsSensor = (SlotAccess) getComponentOf(ComponentId.prbsSensor);
             TributaryDiagnosticsModel diagModel = (TributaryDiagnosticsModel) getComponentOf(ComponentId.tributaryDiagnosticsModel);
             SensorModelLauncher sender = new SensorModelLauncher(getLocatable(), getAddressable(), parentState);

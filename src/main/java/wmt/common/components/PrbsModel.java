@@ -19,7 +19,7 @@ import unnamed.DataTable;
 import unnamed.DiagnosticControlTimerView;
 import unnamed.DiagnosticTimer;
 import unnamed.ConstraintsGridBagLayout;
-import unnamed.ItemList2;
+import unnamed.DiagnosticTimerList;
 import unnamed.Messages;
 import unnamed.Preconditions;
 import unnamed.RowSource4;
@@ -53,14 +53,14 @@ public final class PrbsModel extends MonitoringService implements ViewComponent 
     private final TableViewModel tableView = TableViews.createTableView(new ModelDelegate(this));
     private final List rowPanels = new ArrayList();
     private boolean prbsEnabled = false;
-    private ItemList2 tributaryModel = null;
+    private DiagnosticTimerList tributaryModel = null;
     private Map panelCache = new HashMap();
     private SlotAccess sensorModel = null;
     SensorModelLauncher tributaryInfo = null;
     private final JPanel emptyPanel = new JPanel();
     private final JPanel errorPanel = new JPanel();
 
-    public PrbsModel(DataTable dataTable, RowSource4 rowSource4, ServiceComponentProvider componentProvider3, ItemList2 itemList, SlotAccess slotAccess, SensorModelLauncher sensor, NamedStateHolder namedStateHolder) {
+    public PrbsModel(DataTable dataTable, RowSource4 rowSource4, ServiceComponentProvider componentProvider3, DiagnosticTimerList itemList, SlotAccess slotAccess, SensorModelLauncher sensor, NamedStateHolder namedStateHolder) {
         super(namedStateHolder);
         Preconditions.requireNonNull(dataTable, rowSource4, componentProvider3);
         this.dataModel = dataTable;

@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.ServiceAvailability;
 
-public interface ItemList2 extends ServiceAvailability
+public interface DiagnosticTimerList extends ServiceAvailability
 {
     public int getCount();
     public DiagnosticTimer getItem(int i);
