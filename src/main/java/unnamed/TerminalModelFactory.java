@@ -452,12 +452,12 @@ public final class TerminalModelFactory extends SensorFactory {
 			return new wmt.common.components.HelpdeskViewModel(slotComponents, helpdeskArchive, diagnostics, context);
 		}
 		if (id == ComponentId.accessListModel) {
-			ItemList3 accessList = new ItemList3(context);
+			TrapDestinationList accessList = new TrapDestinationList(context);
 			accessList.setModelProvider(new TrapDestinationTable(context.getName(), this.getDomain(), this.getLocator(), accessList));
 			return accessList;
 		}
 		if (id == ComponentId.accessListViewModel) {
-			ItemList3 accessList = (ItemList3)this.getModelFor(ComponentId.accessListModel, ProtectionType.LEVEL_B);
+			TrapDestinationList accessList = (TrapDestinationList)this.getModelFor(ComponentId.accessListModel, ProtectionType.LEVEL_B);
 			return new wmt.common.components.AccessListViewModel(accessList, context);
 		}
 		if (id == ComponentId.terminalIpAddressModel) {

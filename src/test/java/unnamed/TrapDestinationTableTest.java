@@ -36,7 +36,7 @@ public class TrapDestinationTableTest {
             value(AttributeDefinitions.TRAP_TIMEOUT, 1, 30), value(AttributeDefinitions.TRAP_CONFIRMED, 1, 1), second,
             value(AttributeDefinitions.TRAP_ENABLED, 2, 1), third, value(AttributeDefinitions.TRAP_ENABLED, 3, 2),
             value(AttributeDefinitions.TRAP_TIMEOUT, 3, 150)});
-        ItemList3 traps = (ItemList3) DeviceSession.open(ComponentId.accessListModel);
+        TrapDestinationList traps = (TrapDestinationList) DeviceSession.open(ComponentId.accessListModel);
         assertTrue(traps.isModelValid());
         assertEquals(2, traps.size3());
         // A timeout outside 0..120 is read as 0; enabled is 1 (true) or 2 (false).
@@ -53,7 +53,7 @@ public class TrapDestinationTableTest {
     public void aPortAboveItsMaximumIsTakenAsTheFieldKeepsIt() throws Exception {
         // The trap tab's port cell as DestinationPanel sets its editors up; 99999 typed.
         wmt.common.framework.NamedState holder = new wmt.common.framework.NamedState("traps");
-        wmt.common.components.AccessListViewModel view = new wmt.common.components.AccessListViewModel(new ItemList3(holder), holder);
+        wmt.common.components.AccessListViewModel view = new wmt.common.components.AccessListViewModel(new TrapDestinationList(holder), holder);
         EditableTable table = new EditableTable();
         table.setModel(view.getSettings());
         new TableColumnEditorInstaller().configureColumns(view, table);

@@ -12,7 +12,7 @@ import unnamed.ChoiceOptions;
 import unnamed.TrapSecurityLevel;
 import unnamed.FilterType;
 import unnamed.IpAddress;
-import unnamed.ItemList3;
+import unnamed.TrapDestinationList;
 import unnamed.Preconditions;
 import unnamed.RangeToolTip;
 import unnamed.TrapSettings;
@@ -29,13 +29,13 @@ public final class AccessListViewModel extends wmt.common.framework.MonitoringSe
         implements ResizableTableView, TableDataSource {
     /** The rows the device's trap destination table holds (TrapDestinationTable writes five). */
     private static final int MAXIMUM_ENTRIES = 5;
-    private final ItemList3 list;
+    private final TrapDestinationList list;
     private final TableViewModel tableView = TableViews.createTableView(this);
     private boolean ready = false;
     /** The destinations the table lists, taken from the list with its rows. */
     private TrapSettings[] rows = new TrapSettings[0];
 
-    public AccessListViewModel(ItemList3 list, NamedStateHolder holder) {
+    public AccessListViewModel(TrapDestinationList list, NamedStateHolder holder) {
         super(holder);
         Preconditions.requireNonNull(list);
         this.list = list;

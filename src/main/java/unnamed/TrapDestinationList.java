@@ -10,9 +10,9 @@ import wmt.common.framework.NamedStateHolder;
  * Keeps an ordered list of TrapSettings and reports changes through fireModelChange. Edits that
  * leave a value unchanged fire no event.
  */
-public final class ItemList3 extends ModelService implements SelectionHolder
+public final class TrapDestinationList extends ModelService implements SelectionHolder
 {
-   public ItemList3(NamedStateHolder holder)
+   public TrapDestinationList(NamedStateHolder holder)
    {
       super(holder);
 
