@@ -5,9 +5,9 @@ package unnamed;
  */
 final class ForwardingAction implements Callback2 {
 
-    private final ItemListModel3 model;
+    private final PerformanceHistoryReport model;
 
-    ForwardingAction(ItemListModel3 model) {
+    ForwardingAction(PerformanceHistoryReport model) {
         this.model = model;
     }
 

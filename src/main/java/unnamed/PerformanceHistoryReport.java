@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ItemListModel3 extends wmt.common.framework.MonitoringService implements ExportableReport {
+public final class PerformanceHistoryReport extends wmt.common.framework.MonitoringService implements ExportableReport {
     
     SetUtils dataSource;
     List items = new ArrayList();
@@ -15,7 +15,7 @@ public final class ItemListModel3 extends wmt.common.framework.MonitoringService
     private boolean dirty;
     Callback2 listener = new ForwardingAction(this);
     
-    public ItemListModel3(final wmt.common.framework.NamedStateHolder nameProvider, final ProtocolFactory protocolContext) {
+    public PerformanceHistoryReport(final wmt.common.framework.NamedStateHolder nameProvider, final ProtocolFactory protocolContext) {
         super(nameProvider);
         context = protocolContext;
         final AccessorAction subSession = new AccessorAction(this);
@@ -86,7 +86,7 @@ public final class ItemListModel3 extends wmt.common.framework.MonitoringService
     }
 
     // Creates two entries per loaded context, or finishes at once when there is none.
-    static void loadEntries(final ItemListModel3 model) {
+    static void loadEntries(final PerformanceHistoryReport model) {
         final List contextIds = model.dataSource.collectMatching();
         // With no contexts no entry ever runs, so the dirty flag is cleared here directly.
         if (contextIds.size() == 0) {
