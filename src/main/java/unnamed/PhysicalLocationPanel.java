@@ -36,13 +36,13 @@ public final class PhysicalLocationPanel
 
         // Build up one view per location found among the children of the parent definition.
         FrameworkNode[] tempLocations = collectLocations(frame.getParent().getChildren());
-        ItemSource2[] lineCards = new ItemSource2[tempLocations.length];
+        LocationCircuitSource[] lineCards = new LocationCircuitSource[tempLocations.length];
         for(int ii = 0; ii < tempLocations.length; ii++)
         {
             FrameworkNode location = tempLocations[ii];
             // The same attribute ids are used for every location view.
             final int[] attributes = {32, 35, 41, 44, 58, 56};
-            lineCards[ii] = new ItemSource2(xa, location, 2, attributes, 0);
+            lineCards[ii] = new LocationCircuitSource(xa, location, 2, attributes, 0);
         }
 
         final Scope context = new Scope(xa, fw);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ItemSource2 implements ReportSource
+public final class LocationCircuitSource implements ReportSource
 {
     private final int kind;
     private final ProtocolFactory context;
@@ -11,7 +11,7 @@ public final class ItemSource2 implements ReportSource
     private final List children = new ArrayList();
     private int index = 0;
 
-    public ItemSource2(ProtocolFactory xctx, final FrameworkNode source,
+    public LocationCircuitSource(ProtocolFactory xctx, final FrameworkNode source,
             final int testCount, final int[] sectorIndexes, int reserved)
     {
         // testCount and reserved are not used; kind is always 2.
