@@ -24,7 +24,7 @@ import wmt.radiodist.sensormodels.SensorEventListener;
  * Holds alarm entries in arrival order, skips duplicates by key and tracks active entries by
  * priority so later events can clear them.
  */
-public final class AlarmLogModel extends MonitoringService implements ItemSource4, AlarmReporter {
+public final class AlarmLogModel extends MonitoringService implements AlarmLogSource, AlarmReporter {
     private final List entries = new ArrayList();
     private Map entriesByKey = new HashMap();
     private Map entriesByIndex = new HashMap();

@@ -159,7 +159,7 @@ public final class EthernetModelFactory extends SensorFactory {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
          EthernetModelFactory self = this;
          DateAndTimeValueInterface dateTimeValue = (DateAndTimeValueInterface)self.resolve(ComponentId.dateTimeSensor, ProtectionType.LEVEL_A);
-         ItemSource4 alarmLog = (ItemSource4)self.resolve(ComponentId.terminalCorrelatedAlarmLogModel, ProtectionType.LEVEL_A);
+         AlarmLogSource alarmLog = (AlarmLogSource)self.resolve(ComponentId.terminalCorrelatedAlarmLogModel, ProtectionType.LEVEL_A);
          MessageFilter historyClear = (MessageFilter)self.resolve(ComponentId.historyClearModel, ProtectionType.LEVEL_A);
          ProtocolFactory protocolFactory = self.getProtocolFactory();
          wmt.common.framework.Locatable locatable = self.getLocatable();

@@ -9,12 +9,12 @@ import java.util.List;
  */
 public final class EventLogExporter extends wmt.common.framework.MonitoringService implements ExportableReport
 {
-    private final ItemSource4       sensorList;
+    private final AlarmLogSource       sensorList;
     private boolean  isSimulator;
     private boolean  isPrivileged;
     private boolean  showValues;
     
-    public EventLogExporter( final wmt.common.framework.NamedStateHolder stateService, final ItemSource4 sensorList )
+    public EventLogExporter( final wmt.common.framework.NamedStateHolder stateService, final AlarmLogSource sensorList )
     {
         super( stateService );
         this.sensorList = sensorList;

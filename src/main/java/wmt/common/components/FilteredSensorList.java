@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ItemSource4;
+import unnamed.AlarmLogSource;
 import unnamed.MessageFilter;
 import unnamed.Preconditions;
 
@@ -22,7 +22,7 @@ import wmt.common.sensormodels.AlarmEvent;
  */
 public final class FilteredSensorList extends MonitoringService implements ServiceAvailability
 {
-	private ItemSource4 sourceModel;
+	private AlarmLogSource sourceModel;
 
 	private final List filters = new ArrayList();
 
@@ -35,7 +35,7 @@ public final class FilteredSensorList extends MonitoringService implements Servi
 	/**
 	 * Rejects a null source model, because rebuild() reads it at once.
 	 */
-	public FilteredSensorList(NamedStateHolder stateHolder, ItemSource4 sourceModel, MessageFilter messageFilter)
+	public FilteredSensorList(NamedStateHolder stateHolder, AlarmLogSource sourceModel, MessageFilter messageFilter)
 	{
 		super(stateHolder);
 		if (sourceModel == null)

@@ -2,7 +2,7 @@ package wmt.common.components;
 
 import java.util.List;
 
-import unnamed.ItemSource4;
+import unnamed.AlarmLogSource;
 import unnamed.MessageFilter;
 
 import wmt.common.framework.MonitoringService;
@@ -25,12 +25,12 @@ public final class SensorBucketManager extends MonitoringService implements Sele
     public static final String SOFTWARE_TYPE = "SOFTWARE_CHANGE";
 
     private final HistorySensor sensor;
-    private final ItemSource4 alarmLog;
+    private final AlarmLogSource alarmLog;
     private final MessageFilter historyClear;
     private final BoundedHistory buckets;
     private Protection role;
 
-    public SensorBucketManager(NamedStateHolder holder, HistorySensor sensor, int capacity, ItemSource4 alarmLog,
+    public SensorBucketManager(NamedStateHolder holder, HistorySensor sensor, int capacity, AlarmLogSource alarmLog,
             MessageFilter historyClear, Protection role)
     {
         super(holder);

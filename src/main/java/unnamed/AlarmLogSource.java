@@ -7,7 +7,7 @@ import wmt.common.framework.ServiceAvailability;
 /**
  * A service that can report its availability and lists its items.
  */
-public interface ItemSource4 extends ServiceAvailability
+public interface AlarmLogSource extends ServiceAvailability
 {
     List getItems();
 }
