@@ -30,7 +30,7 @@ public final class ProtectionSettingsPanel extends BasePanel
         new ModelDescriptor( ComponentId.unitProtectionModel, ProtectionType.LEVEL_B );
 	
 	/**
-	 * Key for the unit data model; onUpdate looks it up and casts the result to ItemSource5.
+	 * Key for the unit data model; onUpdate looks it up and casts the result to ProtectionTypeListSource.
 	 */
 	private static final ModelDescriptor unitKey =
         new ModelDescriptor( ComponentId.unitProtectionCapabilityModel, ProtectionType.LEVEL_B );
@@ -69,7 +69,7 @@ public final class ProtectionSettingsPanel extends BasePanel
     
     /** Model holding unit related data.  Assigned via {@link #onUpdate(ModelSet)}. */
     @SuppressWarnings( "hiding" )
-	private ItemSource5 unitModel;
+	private ProtectionTypeListSource unitModel;
     
     private final ComboListener itemListener = new ComboListener( this );
     
@@ -231,7 +231,7 @@ public final class ProtectionSettingsPanel extends BasePanel
     // -----------------------------------------------------------------------------------
     {
         ReportViewHandler model = ( ReportViewHandler ) mc.getModel( modelKey );
-        ItemSource5 unitModel = ( ItemSource5 ) mc.getModel( unitKey );
+        ProtectionTypeListSource unitModel = ( ProtectionTypeListSource ) mc.getModel( unitKey );
         // Both models must be present; later handlers dereference them without checks.
         Preconditions.requireNonNull( model, unitModel );
         this.model = model;

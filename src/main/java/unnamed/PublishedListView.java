@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Exposes the result of a list operation on the scope's listItems parameter as a list.
  */
-public final class PublishedListView extends ModelService implements ItemSource5 {
+public final class PublishedListView extends ModelService implements ProtectionTypeListSource {
 
     private portal.publishers.Publisher publisher;
 

@@ -7,6 +7,6 @@ import wmt.common.framework.ServiceAvailability;
 /**
  * Service-availability source whose count() returns a List, not a number.
  */
-public interface ItemSource5 extends ServiceAvailability {
+public interface ProtectionTypeListSource extends ServiceAvailability {
 	List count();
 }
