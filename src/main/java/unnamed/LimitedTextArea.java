@@ -18,7 +18,7 @@ public final class LimitedTextArea extends JTextArea implements Refreshable
         maxLength = -1;
         undoState = new DelayedEventFirer();
         addFocusListener(new TextAreaFocusForwarder(this));
-        addKeyListener(new KeyPressAdapter2(this));
+        addKeyListener(new LimitedTextAreaKeyListener(this));
         setTabSize(0);
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.KeyEvent;
 /**
  * Forwards only key presses; releases and typed keys are ignored.
  */
-final class KeyPressAdapter2 extends KeyAdapter {
+final class LimitedTextAreaKeyListener extends KeyAdapter {
   private LimitedTextArea owner;
 
-  KeyPressAdapter2(LimitedTextArea textArea) {
+  LimitedTextAreaKeyListener(LimitedTextArea textArea) {
     this.owner = textArea;
   }
 
