@@ -34,7 +34,7 @@ final class BitrateLabelProvider
     {
       // The list holds Longs; the same value is shown as formatter steps and as whole units.
       long l = ((Long)((List)this.listSource.getValue()).get(this.index)).longValue();
-      return AttributeKeys.BITRATE_FORMAT.format(false, new String[] { String.valueOf(((TimeInterval)this.formatter.getValue()).toSteps(l)), String.valueOf(LabelWidget2.toWholeUnits(l)) });
+      return AttributeKeys.BITRATE_FORMAT.format(false, new String[] { String.valueOf(((TimeInterval)this.formatter.getValue()).toSteps(l)), String.valueOf(CheckItemLabelWidget.toWholeUnits(l)) });
     }
     return "";
   }

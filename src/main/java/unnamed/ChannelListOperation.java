@@ -69,7 +69,7 @@ final class ChannelListOperation implements TwoWayOperation {
       final CapacityType def= (CapacityType)clo.typeSource.getValue();
       for (Iterator i= values.iterator(); i.hasNext();) {
         final long value= ((Long) i.next()).longValue();
-        clo.channelList.setValue(j, ProtectionGroupModel.DEFAULT_KEY, new Decimal(LabelWidget2.divideRoundUp(GridDefinitionAccessor.getLimit(def), value)));
+        clo.channelList.setValue(j, ProtectionGroupModel.DEFAULT_KEY, new Decimal(CheckItemLabelWidget.divideRoundUp(GridDefinitionAccessor.getLimit(def), value)));
         j++;
       }
     }
@@ -77,7 +77,7 @@ final class ChannelListOperation implements TwoWayOperation {
       int j= 0;
       for (Iterator i= values.iterator(); i.hasNext();) {
         final long value= ((Long) i.next()).longValue();
-        clo.channelList.setValue(j, ProtectionGroupModel.DEFAULT_KEY, new Decimal(LabelWidget2.divideRoundUp(((BitRateType)clo.rateSource.getValue()).getBitRate(), value)));
+        clo.channelList.setValue(j, ProtectionGroupModel.DEFAULT_KEY, new Decimal(CheckItemLabelWidget.divideRoundUp(((BitRateType)clo.rateSource.getValue()).getBitRate(), value)));
         j++;
       }
     }

@@ -239,7 +239,7 @@ public final class CircuitWidget
     if (circuitSizes.supportsAny(CircuitType.wayside)) {
       sizeBps += circuitSizes.getSize(CircuitType.wayside).getSizeBps();
     }
-    return new StringBuffer().append(LabelWidget2.toWholeUnits(sizeBps)).append(" ").append("Mbps").toString();
+    return new StringBuffer().append(CheckItemLabelWidget.toWholeUnits(sizeBps)).append(" ").append("Mbps").toString();
   }
   
   public final JComponent getComponent()

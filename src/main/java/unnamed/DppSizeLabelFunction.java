@@ -57,9 +57,9 @@ final class DppSizeLabelFunction implements Evaluator2 {
 			// The two-part form appears only when a limit exists and is smaller than the size.
 			// Example: limit 100 with size 150 shows the limit first, then the size.
 			if (min != size) {
-				return (new StringBuffer()).append(LabelWidget2.toWholeUnits(limit.longValue())).append(Messages.dppLimitSeparator.format(false, new String[0])).append(" ").append(String.valueOf(LabelWidget2.toWholeUnits(size))).append(Messages.dppLimitSuffix.format(false, new String[0])).toString();
+				return (new StringBuffer()).append(CheckItemLabelWidget.toWholeUnits(limit.longValue())).append(Messages.dppLimitSeparator.format(false, new String[0])).append(" ").append(String.valueOf(CheckItemLabelWidget.toWholeUnits(size))).append(Messages.dppLimitSuffix.format(false, new String[0])).toString();
 			} else {
-				return (new StringBuffer()).append(String.valueOf(LabelWidget2.toWholeUnits(size))).append(" Mbps DPP").toString();
+				return (new StringBuffer()).append(String.valueOf(CheckItemLabelWidget.toWholeUnits(size))).append(" Mbps DPP").toString();
 			}
 		} else {
 			return "";

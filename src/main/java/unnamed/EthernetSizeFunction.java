@@ -35,6 +35,6 @@ final class EthernetSizeFunction implements Evaluator2
             ? ((ConnectionSizes) sizes.get(index.getChannelIndex())).getSize(CircuitType.ethernet) : null;
 
         // Convert to whole units.
-        return new Decimal(size == null ? 0 : LabelWidget2.toWholeUnits(size.getSizeBps()));
+        return new Decimal(size == null ? 0 : CheckItemLabelWidget.toWholeUnits(size.getSizeBps()));
     }
 }

@@ -84,7 +84,7 @@ public final class MenuPanel implements Widget {
 	}
 
 	public void addCheckItem(Publisher check, String label) {
-		LabelWidget2 labelComp = new LabelWidget2(this.itemPanel,check,label);
+		CheckItemLabelWidget labelComp = new CheckItemLabelWidget(this.itemPanel,check,label);
 		int indexer = itemCount++;
 		items.add(check);
 		JCheckBoxMenuItem checkItem = new JCheckBoxMenuItem(label);

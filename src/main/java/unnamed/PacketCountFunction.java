@@ -35,6 +35,6 @@ final class PacketCountFunction implements Evaluator2
         if (((List)source.getValue()).size() > i)
             count = ((Long)((List)source.getValue()).get(i)).longValue();
 
-        return new Decimal(LabelWidget2.toWholeUnits(count));
+        return new Decimal(CheckItemLabelWidget.toWholeUnits(count));
     }
 }

@@ -188,8 +188,8 @@ public final class SpinnerTextField
       if (linkType.supportsEthernet()) {
         // For Ethernet the limit covers both the link size and the range bandwidth, e.g. 100 and
         // 1000 Mbps give 4 digits.
-        current = LabelWidget2.toWholeUnits(linkType.getSizeBps());
-        max = Math.max(current, LabelWidget2.toWholeUnits(range.getBandwidth()));
+        current = CheckItemLabelWidget.toWholeUnits(linkType.getSizeBps());
+        max = Math.max(current, CheckItemLabelWidget.toWholeUnits(range.getBandwidth()));
       } else {
         current = linkType.getPortCount();
         max = Math.max(current, range.getMaxPorts());

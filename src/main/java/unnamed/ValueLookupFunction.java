@@ -19,6 +19,6 @@ final class ValueLookupFunction implements Evaluator2
         final Decimal maxCycles = (Decimal)this.model.ledger.valueFor(syviza.definition.AttributeIds.MAX_CYCLES, Decimal.ZERO, new Object[] { this.model.flowSource.getValue() });
         final TimeInterval state = (TimeInterval)this.model.stateSource.getValue();
         final long cycleTime = state.fromSteps(maxCycles.intValue());
-        return new Decimal(LabelWidget2.toWholeUnits(cycleTime));
+        return new Decimal(CheckItemLabelWidget.toWholeUnits(cycleTime));
     }
 }

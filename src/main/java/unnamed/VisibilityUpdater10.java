@@ -3,10 +3,10 @@ package unnamed;
 import portal.publishers.Publisher;
 
 final class VisibilityUpdater10 implements Callback2 {
-  private LabelWidget2 owner;
+  private CheckItemLabelWidget owner;
   private Publisher visibilitySource;
 
-  VisibilityUpdater10(LabelWidget2 owner, Publisher visibilitySource) {
+  VisibilityUpdater10(CheckItemLabelWidget owner, Publisher visibilitySource) {
     this.owner=owner;
     this.visibilitySource=visibilitySource;
   }

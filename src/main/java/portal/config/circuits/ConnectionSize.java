@@ -3,7 +3,7 @@ package portal.config.circuits;
 import unnamed.TimeInterval;
 import unnamed.ReflectionHelper;
 import unnamed.ValueChangeListener2;
-import unnamed.LabelWidget2;
+import unnamed.CheckItemLabelWidget;
 import unnamed.LabeledPanel4;
 import unnamed.EncodedEnumeration;
 import unnamed.GridDefinitionAccessor;
@@ -56,7 +56,7 @@ public final class ConnectionSize implements ValueChangeListener2 {
 
     public String toString() {
         if (_supported.hasEthernet()) {
-            return new StringBuffer().append(LabelWidget2.toWholeUnits(_size)).append(" Mbps").toString();
+            return new StringBuffer().append(CheckItemLabelWidget.toWholeUnits(_size)).append(" Mbps").toString();
         }
         else {
             return new StringBuffer().append(getPortCount()).append("x").append(_unit.getName()).toString();
@@ -209,7 +209,7 @@ public final class ConnectionSize implements ValueChangeListener2 {
 
     public int getDisplay(int msize) {
         if (_supported.hasEthernet()) {
-            return LabelWidget2.toWholeUnits(_converter.fromSteps(msize));
+            return CheckItemLabelWidget.toWholeUnits(_converter.fromSteps(msize));
         }
         else {
             return msize;

@@ -16,7 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 
 import unnamed.AttributeKeys;
-import unnamed.LabelWidget2;
+import unnamed.CheckItemLabelWidget;
 import unnamed.LabeledPanel4;
 import unnamed.Strings;
 import unnamed.TimeInterval;
@@ -262,7 +262,7 @@ final class PortBandwidthBar extends JPanel
                     chuck = Math.max(0, available - cumulative);
 
                 cumulative += chuck;
-                text = LabelWidget2.toWholeUnits(chuck) + " Mbps";
+                text = CheckItemLabelWidget.toWholeUnits(chuck) + " Mbps";
 
                 // Fit into the screen
                 Font reference = fitFont(g, text, endX-startX-2, false);
@@ -665,8 +665,8 @@ final class PortBandwidthBar extends JPanel
         // the same whole value, one number is shown with a plain note.
         if (licensed < total)
         {
-            int i = LabelWidget2.toWholeUnits(licensed);
-            int j = LabelWidget2.toWholeUnits(total);
+            int i = CheckItemLabelWidget.toWholeUnits(licensed);
+            int j = CheckItemLabelWidget.toWholeUnits(total);
             buffer.append( i );
             if (i != j)
             {
@@ -687,7 +687,7 @@ final class PortBandwidthBar extends JPanel
         }
         else
         {
-            buffer.append( LabelWidget2.toWholeUnits(total) );
+            buffer.append( CheckItemLabelWidget.toWholeUnits(total) );
             buffer.append(" ");
             buffer.append("Mbps");
         }

@@ -5,7 +5,7 @@ import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
 import unnamed.Decimal;
-import unnamed.LabelWidget2;
+import unnamed.CheckItemLabelWidget;
 import unnamed.Stamped;
 
 /**
@@ -19,7 +19,7 @@ public final class OffsetValue
 		// Expects the year publisher first and the stamped time second.
 		int referenceYear = ((Decimal)values[0].getValue()).intValue();
 		long timeEpoch = ((Stamped)values[1].getValue()).getStamp();
-		return new Decimal(LabelWidget2.scaleMicros(timeEpoch, referenceYear));
+		return new Decimal(CheckItemLabelWidget.scaleMicros(timeEpoch, referenceYear));
 	}
 
 	/**

@@ -4,7 +4,7 @@ import unnamed.Decimal;
 import unnamed.EncodedEnumeration;
 import unnamed.EnumRegistry;
 import unnamed.EncodingEnum;
-import unnamed.LabelWidget2;
+import unnamed.CheckItemLabelWidget;
 import unnamed.Stamped;
 
 /**
@@ -119,7 +119,7 @@ public final class BitRateType extends EncodedEnumeration implements Stamped {
     }
 
     public final int countFrames(int micros) {
-        return LabelWidget2.scaleMicros(bitRate, micros);
+        return CheckItemLabelWidget.scaleMicros(bitRate, micros);
     }
 
     /**
@@ -131,7 +131,7 @@ public final class BitRateType extends EncodedEnumeration implements Stamped {
 
     public final int sizeInBits(int micros) {
         // Micros are scaled by 1000000 as a long, so the product does not overflow int.
-        return LabelWidget2.scaleMicros(1000000 * (long) micros, bitRate);
+        return CheckItemLabelWidget.scaleMicros(1000000 * (long) micros, bitRate);
     }
 
     /**

@@ -5,10 +5,10 @@ import java.awt.Component;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
-import unnamed.LabelWidget2;
+import unnamed.CheckItemLabelWidget;
 
 /**
- * Very simple renderer, just delegates to the {@link unnamed.LabelWidget2} that contains the actual information.
+ * Very simple renderer, just delegates to the {@link unnamed.CheckItemLabelWidget} that contains the actual information.
  */
 final class StatusCellRenderer
     extends DefaultTableCellRenderer
@@ -24,10 +24,10 @@ final class StatusCellRenderer
     @Override
 	public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j)
     {
-        LabelWidget2 labelwidget;
-        // Cell values must be LabelWidget2 instances; any other value throws ClassCastException
+        CheckItemLabelWidget labelwidget;
+        // Cell values must be CheckItemLabelWidget instances; any other value throws ClassCastException
         // and null throws NullPointerException.
-        return (labelwidget = (LabelWidget2)obj).getComponent();
+        return (labelwidget = (CheckItemLabelWidget)obj).getComponent();
     }
 
     StatusCellRenderer(DiagnosticStatusColumn column)

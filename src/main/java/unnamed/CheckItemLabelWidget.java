@@ -13,7 +13,7 @@ import wmt.common.gui.utilities.GuiIcons;
 /**
  * Binds label components to publishers and shows the label.
  */
-public class LabelWidget2 implements Widget
+public class CheckItemLabelWidget implements Widget
 {
     private ComponentBinder binding;
     /** Label text. */
@@ -27,7 +27,7 @@ public class LabelWidget2 implements Widget
 	 * @param source The source to use for visibility.
 	 * @param text Text to display.
 	 */
-    public LabelWidget2(final JComponent component, final Publisher source, final String text)
+    public CheckItemLabelWidget(final JComponent component, final Publisher source, final String text)
     {
         binding = new ComponentBinder();
         label = new JLabel();
@@ -55,7 +55,7 @@ public class LabelWidget2 implements Widget
         return label;
     }
 
-    public LabelWidget2()
+    public CheckItemLabelWidget()
     {
     	super();
     }
