@@ -21,9 +21,9 @@ public final class LockStatusPanel extends ToggleablePanel
         this.rxOnlineLabel = new JLabel();
         this.txOnlineField = new JTextField();
         this.rxOnlineField = new JTextField();
-        this.txLock = new LabeledPanel2("<html>Tx Online<br>Lock:</html>", new portal.ui.widgets.TextLabelWidget(Messages.txLockTitle.translate(false, new String[0])).getComponent());
-        this.rxLock = new LabeledPanel2("<html>Rx Online<br>Lock:</html>");
-        this.rxSourceLock = new LabeledPanel2("<html>Rx Source<br>Lock:</html>", new portal.ui.widgets.TextLabelWidget(Messages.rxSourceLockTitle.translate(false, new String[0])).getComponent());
+        this.txLock = new LabeledPlaceholderPanel("<html>Tx Online<br>Lock:</html>", new portal.ui.widgets.TextLabelWidget(Messages.txLockTitle.translate(false, new String[0])).getComponent());
+        this.rxLock = new LabeledPlaceholderPanel("<html>Rx Online<br>Lock:</html>");
+        this.rxSourceLock = new LabeledPlaceholderPanel("<html>Rx Source<br>Lock:</html>", new portal.ui.widgets.TextLabelWidget(Messages.rxSourceLockTitle.translate(false, new String[0])).getComponent());
         this.container = new ToggleablePanel(new BorderLayout());
         final LockStatusPanel lockStatusPanel = this;
         this.txMode = txMode;
@@ -125,9 +125,9 @@ public final class LockStatusPanel extends ToggleablePanel
     private final JLabel rxOnlineLabel;
     private final JTextField txOnlineField;
     private final JTextField rxOnlineField;
-    private final LabeledPanel2 txLock;
-    private final LabeledPanel2 rxLock;
-    private final LabeledPanel2 rxSourceLock;
+    private final LabeledPlaceholderPanel txLock;
+    private final LabeledPlaceholderPanel rxLock;
+    private final LabeledPlaceholderPanel rxSourceLock;
     private final ToggleablePanel container;
     private final boolean txMode;
     private final boolean showLabels;

@@ -11,7 +11,7 @@ import javax.swing.JPanel;
  * A label with a panel beside it. The panel shows the content set on it while content is to be
  * shown; otherwise it shows the placeholder given at construction, if any.
  */
-final class LabeledPanel2
+final class LabeledPlaceholderPanel
 {
     private final JLabel label;
     private final JPanel panel = new JPanel(new BorderLayout());
@@ -19,7 +19,7 @@ final class LabeledPanel2
     private Component content;
     private boolean showContent = true;
 
-    LabeledPanel2(String text)
+    LabeledPlaceholderPanel(String text)
     {
         this(text, null);
     }
@@ -27,7 +27,7 @@ final class LabeledPanel2
     /**
      * @param placeholder   Shown instead of the content while content is not to be shown.
      */
-    LabeledPanel2(String text, Component placeholder)
+    LabeledPlaceholderPanel(String text, Component placeholder)
     {
         this.label = new JLabel(text);
         this.placeholder = placeholder;
