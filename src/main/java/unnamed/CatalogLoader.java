@@ -30,7 +30,7 @@ final class CatalogLoader
     // Both maps are updated even on a duplicate; the later definition replaces the earlier one,
     // and only a warning is printed.
     Object previousByName = this.catalog.definitionsByName.put(definition.getName(), definition);
-    Object previousById = this.catalog.definitionsByIndex.put(LabeledPanel4.boxInteger(definition.getObjectId()), definition);
+    Object previousById = this.catalog.definitionsByIndex.put(CheckBoxSlotSelectorWidget.boxInteger(definition.getObjectId()), definition);
     if ((previousByName != null) || (previousById != null)) {
       System.out.println(new StringBuffer().append("Warning: Detected duplicate object objectDefinition for").append(definition).toString());
     }

@@ -88,7 +88,7 @@ public final class ChannelAllocation implements TwoWayOperation
 				}
 				else
 				{
-					channelMappings.add(LabeledPanel4.boxInteger(i));
+					channelMappings.add(CheckBoxSlotSelectorWidget.boxInteger(i));
 				}
 			}
 		}
@@ -104,7 +104,7 @@ public final class ChannelAllocation implements TwoWayOperation
 		for(int i=circuits.getRowCount()-1; i>=0; i--)
 		{
 			if(CircuitRangeRowProvider.findCircuit(circuits, i, CircuitPlanner.sizeKey) != null ||
-				channelMappings.contains(LabeledPanel4.boxInteger(i)))
+				channelMappings.contains(CheckBoxSlotSelectorWidget.boxInteger(i)))
 				circuits.removeRow(i);
 		}
 	}
@@ -136,7 +136,7 @@ public final class ChannelAllocation implements TwoWayOperation
 
 				while(targetChannel <= range.getMax())
 				{
-					channelExpressions.put(LabeledPanel4.boxInteger(targetChannel), group.getCircuitName(tertPort));
+					channelExpressions.put(CheckBoxSlotSelectorWidget.boxInteger(targetChannel), group.getCircuitName(tertPort));
 					targetChannel++;
 					tertPort++;
 				}

@@ -189,7 +189,7 @@ public final class ChargeCalculator
             // A circuit absent from the count map is treated as having zero counted ports.
             Integer count = (Integer) map1.get(contextId);
             if (count == null)
-                count = LabeledPanel4.boxInteger(0);
+                count = CheckBoxSlotSelectorWidget.boxInteger(0);
 
             Long long1 = PanelSection.boxLong(feature.bitsFor(count));
             Boolean boolean1 = (Boolean) map3.get(contextId);
@@ -349,7 +349,7 @@ public final class ChargeCalculator
         for (Iterator iterator = map.entrySet().iterator(); iterator.hasNext(); ) {
             Map.Entry entry = (Map.Entry) iterator.next();
             map1.put(entry.getKey(),
-                    LabeledPanel4.boxInteger(((Set) entry.getValue()).size()));
+                    CheckBoxSlotSelectorWidget.boxInteger(((Set) entry.getValue()).size()));
         }
 
         Map map2 = map1;
@@ -360,12 +360,12 @@ public final class ChargeCalculator
 
             // Groups that have no counted ports contribute zero, and that zero is also written
             // back into the count map.
-            int k1 = ((Integer) SetUtils.putIfAbsent(map2, k, LabeledPanel4.boxInteger(0))).intValue();
+            int k1 = ((Integer) SetUtils.putIfAbsent(map2, k, CheckBoxSlotSelectorWidget.boxInteger(0))).intValue();
 
             for (Iterator iterator2 = ((Set) ((Map) circuitGroups.getValue()).get(k)).iterator(); iterator2.hasNext();) {
                 wmt.common.framework.ContextId key = (wmt.common.framework.ContextId) iterator2.next();
-                int l1 = ((Integer) SetUtils.putIfAbsent(map3, key, LabeledPanel4.boxInteger(0))).intValue();
-                map3.put(key, LabeledPanel4.boxInteger(l1 + k1));
+                int l1 = ((Integer) SetUtils.putIfAbsent(map3, key, CheckBoxSlotSelectorWidget.boxInteger(0))).intValue();
+                map3.put(key, CheckBoxSlotSelectorWidget.boxInteger(l1 + k1));
             }
         }
 
@@ -377,7 +377,7 @@ public final class ChargeCalculator
      */
     private static void addRange(Set set, int i, int j) {
         for (int k = 0; k < j; k++)
-            set.add(LabeledPanel4.boxInteger(i + k));
+            set.add(CheckBoxSlotSelectorWidget.boxInteger(i + k));
 
     }
 
@@ -399,7 +399,7 @@ public final class ChargeCalculator
         int k = i + j - 1;
 
         if (list == null || list.size() < 2) {
-            ((Set) SetUtils.putIfAbsent(map, LabeledPanel4.boxInteger(0), new HashSet())).addAll((new portal.config.circuits.IntRange(i, k)).getValues());
+            ((Set) SetUtils.putIfAbsent(map, CheckBoxSlotSelectorWidget.boxInteger(0), new HashSet())).addAll((new portal.config.circuits.IntRange(i, k)).getValues());
             return;
         }
 
@@ -414,7 +414,7 @@ public final class ChargeCalculator
 
             int l1 = Math.min(j1, k);
 
-            Set set = (Set) SetUtils.putIfAbsent(map, LabeledPanel4.boxInteger(i1), new HashSet());
+            Set set = (Set) SetUtils.putIfAbsent(map, CheckBoxSlotSelectorWidget.boxInteger(i1), new HashSet());
 
             if (k1 <= l1)
                 set.addAll((new portal.config.circuits.IntRange(k1, l1)).getValues());
@@ -546,7 +546,7 @@ public final class ChargeCalculator
 
             for (Iterator iterator1 = ((Map) entry.getValue()).entrySet().iterator(); iterator1.hasNext();) {
                 Map.Entry entry1 = (Map.Entry) iterator1.next();
-                map5.put(entry1.getKey(), LabeledPanel4.boxInteger(((Set) entry1.getValue()).size()));
+                map5.put(entry1.getKey(), CheckBoxSlotSelectorWidget.boxInteger(((Set) entry1.getValue()).size()));
             }
 
             map4.put(entry.getKey(), map5);

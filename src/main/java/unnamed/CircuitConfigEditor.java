@@ -118,9 +118,9 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 
 			if (! ((wmt.common.framework.SortedChangeSet) publisher.getValue(j, portal.config.circuits.CircuitSupport.validProperty)).
 					isEmpty()) {
-				rows.add(LabeledPanel4.boxInteger(j));
-			} else if (target == null) { rows.add(LabeledPanel4.boxInteger(j)); }
-			else if ((sizeEntry == null) && (sourceEntry == null)) { rows.add(LabeledPanel4.boxInteger(j)); }
+				rows.add(CheckBoxSlotSelectorWidget.boxInteger(j));
+			} else if (target == null) { rows.add(CheckBoxSlotSelectorWidget.boxInteger(j)); }
+			else if ((sizeEntry == null) && (sourceEntry == null)) { rows.add(CheckBoxSlotSelectorWidget.boxInteger(j)); }
 			else {
 				portal.config.circuits.ContextPair entry = sizeEntry;
 
@@ -137,15 +137,15 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 					// When applying, every row of a known connectable is dropped, because applyMap
 					// rebuilds its ranges.
 					if (map.containsKey(p)) {
-						rows.add(LabeledPanel4.boxInteger(j));
+						rows.add(CheckBoxSlotSelectorWidget.boxInteger(j));
 					}
 				} else if (conflicts && map.containsKey(p)) {
-					rows.add(LabeledPanel4.boxInteger(j));
+					rows.add(CheckBoxSlotSelectorWidget.boxInteger(j));
 				}
 
 				// The running total of sizes is kept for each connectable.
-				map.put(p, LabeledPanel4.boxInteger(
-				      ((Integer) SetUtils.putIfAbsent(map, p, LabeledPanel4.boxInteger(0))).
+				map.put(p, CheckBoxSlotSelectorWidget.boxInteger(
+				      ((Integer) SetUtils.putIfAbsent(map, p, CheckBoxSlotSelectorWidget.boxInteger(0))).
 				      intValue() + size));
 			}
 		}
@@ -187,8 +187,8 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 			if (value.size() <= 0) {
 				continue;
 			}
-			ok = ok || !((Integer) value.first()).equals(LabeledPanel4.boxInteger(1)) || !
-			     ((Integer) value.last()).equals(LabeledPanel4.boxInteger(value.size()));
+			ok = ok || !((Integer) value.first()).equals(CheckBoxSlotSelectorWidget.boxInteger(1)) || !
+			     ((Integer) value.last()).equals(CheckBoxSlotSelectorWidget.boxInteger(value.size()));
 		}
 		return ok;
 	}

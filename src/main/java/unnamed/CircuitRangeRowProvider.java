@@ -80,7 +80,7 @@ public final class CircuitRangeRowProvider implements TableSchema
                 Map circuit;
                 (circuit = new HashMap()).put(nameKey, name);
                 circuit.put(minLabelKey, minLabel);
-                circuit.put(minValueKey, LabeledPanel4.boxInteger(min));
+                circuit.put(minValueKey, CheckBoxSlotSelectorWidget.boxInteger(min));
                 circuit.put(maxLabelKey, maxLabel);
                 list.add(new Row(circuit));
                 // Both numbers go up by one per name, so with min 5 and max 9 the second name gets

@@ -80,8 +80,8 @@ public final class CircuitRangeValidator implements portal.publishers.TwoWayOper
       // Registers count consecutive starts; e.g. start 5 with count 3 claims 5, 6 and 7, and any
       // overlap with an earlier row fails.
       for ( int i1 = 0; i1 < count; i1++ ) {
-        if ( couples.containsKey( LabeledPanel4.boxInteger( headRangeStart + i1 ) ) ) return false;
-        couples.put( LabeledPanel4.boxInteger( headRangeStart + i1 ), LabeledPanel4.boxInteger( tailRangeStart + i1 ) );
+        if ( couples.containsKey( CheckBoxSlotSelectorWidget.boxInteger( headRangeStart + i1 ) ) ) return false;
+        couples.put( CheckBoxSlotSelectorWidget.boxInteger( headRangeStart + i1 ), CheckBoxSlotSelectorWidget.boxInteger( tailRangeStart + i1 ) );
       }
     }
 
@@ -97,7 +97,7 @@ public final class CircuitRangeValidator implements portal.publishers.TwoWayOper
   private static boolean checkSequence( int start, final SortedMap couples ) {
     if ( couples.isEmpty() ) return true;
     for ( int i = 0; i < couples.size(); i++ ) {
-      final Integer value = (Integer)couples.get( LabeledPanel4.boxInteger( i+1 ) );
+      final Integer value = (Integer)couples.get( CheckBoxSlotSelectorWidget.boxInteger( i+1 ) );
       if ( value == null || start != value.intValue() ) return false;
       start++;
     }

@@ -18,7 +18,7 @@ public final class CircuitSpinnerEditor extends javax.swing.JSpinner.DefaultEdit
 	{
 		super(spinner);
 		// Starts at 10 characters until updateColumns sets a width from the current range.
-		maxLengthModel = new ValueHolder4(LabeledPanel4.boxInteger(10));
+		maxLengthModel = new ValueHolder4(CheckBoxSlotSelectorWidget.boxInteger(10));
 		this.owner = owner;
 		JFormattedTextField textField = getTextField();
 		CircuitRangeSpinner.updatePreferredSize(spinner, textField);
@@ -74,7 +74,7 @@ public final class CircuitSpinnerEditor extends javax.swing.JSpinner.DefaultEdit
 			// Width sample is "max-max", e.g. a maximum of 96 gives "96-96", 5 columns.
 			String samples = (new StringBuffer()).append(sample.getMaxRange()).append("-").append(sample.getMaxRange()).toString();
 			int columns = samples.length();
-			maxLengthModel.setValue(LabeledPanel4.boxInteger(columns));
+			maxLengthModel.setValue(CheckBoxSlotSelectorWidget.boxInteger(columns));
 			getTextField().setColumns(columns);
 		}
 	}

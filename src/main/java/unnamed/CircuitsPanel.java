@@ -64,7 +64,7 @@ public final class CircuitsPanel extends JPanel {
 		Iterator i = group.getCircuitNames().iterator();
 		while (i.hasNext()) {
 			Vector<Object> row = new Vector<Object>();
-			row.add(LabeledPanel4.boxInteger(index));
+			row.add(CheckBoxSlotSelectorWidget.boxInteger(index));
 			row.add((String)i.next());
 			values.add(row);
 			++index;

@@ -30,7 +30,7 @@ public final class ComponentContainer {
      * The index argument is ignored; primary components are always inserted at position 0.
      */
     public final void addPrimary(int n, Component component) {
-        this.componentConstraints.put(component, LabeledPanel4.boxInteger(0));
+        this.componentConstraints.put(component, CheckBoxSlotSelectorWidget.boxInteger(0));
         int n2 = this.resolveIndex(0);
         this.container.add(component, null, n2);
     }
@@ -51,7 +51,7 @@ public final class ComponentContainer {
      * constraint.
      */
     public final void addWithConstraint(int n, Component component, Object object) {
-        this.componentConstraints.put(component, LabeledPanel4.boxInteger(1));
+        this.componentConstraints.put(component, CheckBoxSlotSelectorWidget.boxInteger(1));
         int n2 = this.resolveIndex(1);
         this.container.add(component, object, n2);
     }

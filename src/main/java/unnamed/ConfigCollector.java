@@ -65,8 +65,8 @@ final class ConfigCollector
         CircuitConnectable circuitconnectable = new CircuitConnectable(CircuitType.ETHERNET_TDM, contextid, CircuitKind.plainKind, componentdescriptor.getDetectedComponentType(), SupportedTraffic.ethernetAndTdm, 1L, BitRateType.E1);
         CircuitViewModel circuitviewmodel = CircuitViewModel.forContext(scope.withFramework(contextid));
         // The lookup keys 1 and 2 keep the group and status lookups for the same context apart.
-        Publisher stringtransport = (Publisher)evaluationcontext.lookup(Pair.create(LabeledPanel4.boxInteger(1), contextid), circuitviewmodel.getGroup());
-        Publisher stringtransport1 = (Publisher)evaluationcontext.lookup(Pair.create(LabeledPanel4.boxInteger(2), contextid), circuitviewmodel.getStatusPublisher());
+        Publisher stringtransport = (Publisher)evaluationcontext.lookup(Pair.create(CheckBoxSlotSelectorWidget.boxInteger(1), contextid), circuitviewmodel.getGroup());
+        Publisher stringtransport1 = (Publisher)evaluationcontext.lookup(Pair.create(CheckBoxSlotSelectorWidget.boxInteger(2), contextid), circuitviewmodel.getStatusPublisher());
         // The status value and the group value fill the third and fourth constructor slots.
         list.add(new CircuitEndpoint(circuitconnectable, "", (String)stringtransport1.getValue(), (String)stringtransport.getValue(), null));
     }

@@ -65,9 +65,9 @@ public final class EthernetCircuitOperation implements TwoWayOperation
                 // Count is configured ports plus additional ports; rows giving 2+1 and 1+0 for one
                 // kind leave 3.
                 portSizes.put(key,
-                    LabeledPanel4.boxInteger(Math.max(
+                    CheckBoxSlotSelectorWidget.boxInteger(Math.max(
                         ((Decimal)portTable.getValue(i, triple.thirdColumn)).intValue() + ((Decimal)portTable.getValue(i, ProtocolColumns.ADDITIONAL_PORTS)).intValue(),
-                        ((Integer)SetUtils.getOrDefault(portSizes, key, LabeledPanel4.boxInteger(0))).intValue())));
+                        ((Integer)SetUtils.getOrDefault(portSizes, key, CheckBoxSlotSelectorWidget.boxInteger(0))).intValue())));
             }
         }
         final List result = new ArrayList();
@@ -77,7 +77,7 @@ public final class EthernetCircuitOperation implements TwoWayOperation
             final CircuitKind circuitKind = CircuitKind.ofIndex(i);
             // Bandwidth is looked up with ports minus one, so 3 ports use entry 2; negative
             // results become 0.
-            final long bandwidth = Math.max(0, ((EncodingEnum)bitRateSource.value()).bitsFor(((Integer)SetUtils.getOrDefault(portSizes, circuitKind, LabeledPanel4.boxInteger(0))).intValue() - 1));
+            final long bandwidth = Math.max(0, ((EncodingEnum)bitRateSource.value()).bitsFor(((Integer)SetUtils.getOrDefault(portSizes, circuitKind, CheckBoxSlotSelectorWidget.boxInteger(0))).intValue() - 1));
             result.add(new ConnectionSizes(circuitKind,
                 new Pair(CircuitType.ethernet, ConnectionSize.createEthernet(new TimeInterval(((EncodingEnum)bitRateSource.value()).getBits()), bandwidth))));
         }

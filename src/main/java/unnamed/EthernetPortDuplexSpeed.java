@@ -34,7 +34,7 @@ public final class EthernetPortDuplexSpeed {
         this.speedEncoding = speedEncoding;
         // The instances map must exist before any constructor runs; the static block creates it
         // before the constants.
-        EthernetPortDuplexSpeed.instances.put(Pair.create(LabeledPanel4.boxInteger(duplexEncoding), LabeledPanel4.boxInteger(speedEncoding)), this);
+        EthernetPortDuplexSpeed.instances.put(Pair.create(CheckBoxSlotSelectorWidget.boxInteger(duplexEncoding), CheckBoxSlotSelectorWidget.boxInteger(speedEncoding)), this);
     }
 
     public final String toString() {
@@ -116,7 +116,7 @@ public final class EthernetPortDuplexSpeed {
      * registered, so the map grows with each unseen pair.
      */
     public static EthernetPortDuplexSpeed getInstance(final syviza.definition.EthernetPortDuplex duplex, final EthernetSpeed speed) {
-        final EthernetPortDuplexSpeed instance = (EthernetPortDuplexSpeed)instances.get(Pair.create(LabeledPanel4.boxInteger(duplex.getEncoding()), LabeledPanel4.boxInteger(speed.getEncoding())));
+        final EthernetPortDuplexSpeed instance = (EthernetPortDuplexSpeed)instances.get(Pair.create(CheckBoxSlotSelectorWidget.boxInteger(duplex.getEncoding()), CheckBoxSlotSelectorWidget.boxInteger(speed.getEncoding())));
         if (instance == null) {
             return new EthernetPortDuplexSpeed(speed.getName() + " - " + duplex.getName(), duplex, speed);
         }

@@ -12,7 +12,7 @@ final class ExecutionAction implements Callback2 {
      */
     public final void invoke() {
         if (owner.publisher.isPending())
-            owner.publisher.setCurrentValue(LabeledPanel4.boxInteger(1));
+            owner.publisher.setCurrentValue(CheckBoxSlotSelectorWidget.boxInteger(1));
         else {
             owner.publisher.reset();
             owner.publisher.refresh();

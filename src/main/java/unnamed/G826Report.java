@@ -136,6 +136,6 @@ public final class G826Report implements ReportSource {
    * one publisher.
    */
   private portal.publishers.DifferencePublisher buildLimit(final Scope scope, final int integerToken) {
-    return G826Report.limitFactory.getOrCreate(scope.getContext(), LabeledPanel4.boxInteger(integerToken), new portal.publishers.FieldPublisher(this.buildThreshold(scope), integerToken, 4));
+    return G826Report.limitFactory.getOrCreate(scope.getContext(), CheckBoxSlotSelectorWidget.boxInteger(integerToken), new portal.publishers.FieldPublisher(this.buildThreshold(scope), integerToken, 4));
   }
 }

@@ -206,7 +206,7 @@ public final class HeaderRowTableModel implements TableModel {
 				if (event.getColumn() == -1) {
 					allColumns = true;
 				} else {
-					columns.add(LabeledPanel4.boxInteger(event.getColumn()));
+					columns.add(CheckBoxSlotSelectorWidget.boxInteger(event.getColumn()));
 				}
 				// Listeners are copied so they may add or remove themselves while being notified.
 				for (Iterator j = new ArrayList(tableModel.listeners).iterator(); j.hasNext();) {
@@ -217,7 +217,7 @@ public final class HeaderRowTableModel implements TableModel {
 			// A change across all columns collapses to one header event with column -1.
 			if (allColumns) {
 				columns.clear();
-				columns.add(LabeledPanel4.boxInteger(-1));
+				columns.add(CheckBoxSlotSelectorWidget.boxInteger(-1));
 			}
 			for (Iterator i = columns.iterator(); i.hasNext();) {
 				int column = ((Integer) i.next()).intValue();

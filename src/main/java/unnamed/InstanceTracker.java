@@ -30,7 +30,7 @@ public final class InstanceTracker
             {
                 // Key format is the class, "::", then the tag stored for the instance.
                 String name = new StringBuffer().append(object.getClass()).append("::").append((String)instances.get(object)).toString();
-                counts.put(name, LabeledPanel4.boxInteger(((Integer)SetUtils.putIfAbsent(counts, name, LabeledPanel4.boxInteger(0)))
+                counts.put(name, CheckBoxSlotSelectorWidget.boxInteger(((Integer)SetUtils.putIfAbsent(counts, name, CheckBoxSlotSelectorWidget.boxInteger(0)))
                     .intValue() + 1));
             }
 
@@ -48,7 +48,7 @@ public final class InstanceTracker
             if((object = i.next()) != null)
             {
                 String name = new StringBuffer().append(object.getClass()).append("::").append((String)instances.get(object)).toString();
-                counts.put(name, LabeledPanel4.boxInteger(((Integer)SetUtils.putIfAbsent(counts, name, LabeledPanel4.boxInteger(0)))
+                counts.put(name, CheckBoxSlotSelectorWidget.boxInteger(((Integer)SetUtils.putIfAbsent(counts, name, CheckBoxSlotSelectorWidget.boxInteger(0)))
                     .intValue() + 1));
             }
 

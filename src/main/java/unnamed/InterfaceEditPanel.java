@@ -601,8 +601,8 @@ public final class InterfaceEditPanel
   /**
    * Fragment size configuration widget.
    */
-  final LabeledPanel4 fragmentSizeWidget =
-    new LabeledPanel4(PppOption.FRAGMENT.getLabel());
+  final CheckBoxSlotSelectorWidget fragmentSizeWidget =
+    new CheckBoxSlotSelectorWidget(PppOption.FRAGMENT.getLabel());
   /**
    * Compressed AC field option selector widget.
    */
@@ -650,11 +650,11 @@ public final class InterfaceEditPanel
   final SlotSelectorWidget maxSubFramesWidget =
     new SlotSelectorWidget();
 
-  final LabeledPanel4 egressVidWidget =
-    new LabeledPanel4(PppOption.EGRESS_VID.getLabel());
+  final CheckBoxSlotSelectorWidget egressVidWidget =
+    new CheckBoxSlotSelectorWidget(PppOption.EGRESS_VID.getLabel());
 
-  final LabeledPanel4 ingressVidWidget =
-    new LabeledPanel4(PppOption.INGRESS_VID.getLabel());
+  final CheckBoxSlotSelectorWidget ingressVidWidget =
+    new CheckBoxSlotSelectorWidget(PppOption.INGRESS_VID.getLabel());
 
   /**
    * Top level panel which is used to position widgets.

@@ -150,7 +150,7 @@ public final class KeyedTabbedPane extends JTabbedPane
      * if that tab has a page id.
      */
     static void firePageSelected(KeyedTabbedPane pane) {
-        Integer index = LabeledPanel4.boxInteger(pane.getSelectedIndex());
+        Integer index = CheckBoxSlotSelectorWidget.boxInteger(pane.getSelectedIndex());
         String pageTitleId = (String)pane.titlesByIndex.get(index);
         HelpItem page = (HelpItem)pane.pagesByIndex.get(index);
 

@@ -35,9 +35,9 @@ public class MenuAction
   {
     // Each connection state needs its own entry: getMnemonic unboxes whatever it finds, so a state
     // missing from the map would throw.
-    keyMap.put(ConnectionState.DEFAULT, LabeledPanel4.boxInteger(defaultMnemonic));
-    keyMap.put(ConnectionState.ALTERNATE, LabeledPanel4.boxInteger(alternateMnemonic));
-    keyMap.put(ConnectionState.EXTENDED, LabeledPanel4.boxInteger(extendedMnemonic));
+    keyMap.put(ConnectionState.DEFAULT, CheckBoxSlotSelectorWidget.boxInteger(defaultMnemonic));
+    keyMap.put(ConnectionState.ALTERNATE, CheckBoxSlotSelectorWidget.boxInteger(alternateMnemonic));
+    keyMap.put(ConnectionState.EXTENDED, CheckBoxSlotSelectorWidget.boxInteger(extendedMnemonic));
     assert props != null;
     assert commandKey != null;
     properties = props;

@@ -35,7 +35,7 @@ public class MergedSeries implements TableSchema {
             this.fallbackRow = null;
         } else {
             // Fallback rows carry R = -1, so write-back to the right table skips them.
-            this.fallbackRow = fallbackRow.set(rightMarker, LabeledPanel4.boxInteger(-1));
+            this.fallbackRow = fallbackRow.set(rightMarker, CheckBoxSlotSelectorWidget.boxInteger(-1));
         }
     }
 
@@ -96,13 +96,13 @@ public class MergedSeries implements TableSchema {
         Map resultMap = new HashMap();
         for (count = 0; count < rightSource.getRowCount(); count++) {
             portal.publishers.Row row2 = new portal.publishers.Row(rightSource, count);
-            row2 = row2.set(rightMarker, LabeledPanel4.boxInteger(count));
+            row2 = row2.set(rightMarker, CheckBoxSlotSelectorWidget.boxInteger(count));
             resultMap.put(rightKey.create(row2), row2);
         }
         portal.publishers.Row row;
         for (count = 0; count < leftSource.getRowCount(); count++) {
             row = new portal.publishers.Row(leftSource, count);
-            row = row.set(leftMarker, LabeledPanel4.boxInteger(count));
+            row = row.set(leftMarker, CheckBoxSlotSelectorWidget.boxInteger(count));
             portal.publishers.Row row3 = (portal.publishers.Row) resultMap.get(leftKey.create(row));
             if (row3 == null) {
                 row3 = fallbackRow;

@@ -62,9 +62,9 @@ final class MutingAction implements Callback2 {
             // Queue key is the delegate's position, or 0 if it has none.
             int uPriority = delegate instanceof Positioned ? ( (Positioned)delegate).getPosition() : 0;
 
-            if ( (thisContext = (List)( (now = TransactionManager.current()).eventQueues.get(LabeledPanel4.
+            if ( (thisContext = (List)( (now = TransactionManager.current()).eventQueues.get(CheckBoxSlotSelectorWidget.
                 boxInteger(uPriority)))) == null) {
-                now.eventQueues.put(LabeledPanel4.boxInteger(uPriority), thisContext = new ArrayList());
+                now.eventQueues.put(CheckBoxSlotSelectorWidget.boxInteger(uPriority), thisContext = new ArrayList());
             }
 
             thisContext.add(this);

@@ -15,7 +15,7 @@ final class ObjectConverter
         // Any other input type throws ClassCastException.
         EthernetSpeed speed = (EthernetSpeed)obj;
         int speedValue = speed.getSpeed();
-        return LabeledPanel4.boxInteger(speedValue);
+        return CheckBoxSlotSelectorWidget.boxInteger(speedValue);
     }
 
 }

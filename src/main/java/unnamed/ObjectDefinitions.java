@@ -251,13 +251,13 @@ public final class ObjectDefinitions
                         value = "fake";
                         break;
                     case 2:
-                        value = LabeledPanel4.boxInteger(0);
+                        value = CheckBoxSlotSelectorWidget.boxInteger(0);
                         break;
                     case 68:
                         value = Boolean.FALSE;
                         break;
                     default:
-                        value = LabeledPanel4.boxInteger(0);
+                        value = CheckBoxSlotSelectorWidget.boxInteger(0);
                 }
                 // The placeholder is built again on every call and never stored, so lookups of a
                 // missing name return different objects.

@@ -57,8 +57,8 @@ public final class OidIndex {
         if (this.oidMap.containsKey(alarmDescriptor.getEventId())) {
             throw new IllegalArgumentException("Duplicate OID: " + alarmDescriptor + ", " + this.oidMap.get(alarmDescriptor.getEventId()));
         }
-        if (this.indexMap.containsKey(LabeledPanel4.boxInteger(alarmDescriptor.getIndex()))) {
-            throw new IllegalArgumentException("Duplicate Index: " + alarmDescriptor + ", " + this.indexMap.get(LabeledPanel4.boxInteger(alarmDescriptor.getIndex())));
+        if (this.indexMap.containsKey(CheckBoxSlotSelectorWidget.boxInteger(alarmDescriptor.getIndex()))) {
+            throw new IllegalArgumentException("Duplicate Index: " + alarmDescriptor + ", " + this.indexMap.get(CheckBoxSlotSelectorWidget.boxInteger(alarmDescriptor.getIndex())));
         }
         // Adding an entry resets sorted, so the next call to sortedArray sorts the list again.
         this.sorted = false;

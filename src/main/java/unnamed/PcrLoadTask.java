@@ -172,7 +172,7 @@ final class PcrLoadTask implements Runnable {
             }
             final PcrFile pcrFile = new PcrFile();
             try {
-                pcrFile.load("http://" + wmt.common.framework.Session.getInstance().getNetworkElement().getAddress() + "/pcr_" + contextId.getIndex() + "/pcr_" + ((n2 < 10) ? ("0" + n2) : LabeledPanel4.boxInteger(n2)) + ".nv");
+                pcrFile.load("http://" + wmt.common.framework.Session.getInstance().getNetworkElement().getAddress() + "/pcr_" + contextId.getIndex() + "/pcr_" + ((n2 < 10) ? ("0" + n2) : CheckBoxSlotSelectorWidget.boxInteger(n2)) + ".nv");
             }
             catch (FileNotFoundException ex) {
                 // Only a missing first part counts as "not ready yet"; it is retried up to 30

@@ -25,10 +25,10 @@ public final class PortChannelCache
      */
     public final portal.publishers.Publisher getChannelPublisher(final int channel) {
         // The key must be boxed the same way in get and put, or lookups miss.
-        ProbeSource probeSource = (ProbeSource)this.cache.get(LabeledPanel4.boxInteger(channel));
+        ProbeSource probeSource = (ProbeSource)this.cache.get(CheckBoxSlotSelectorWidget.boxInteger(channel));
         if (probeSource == null) {
             probeSource = new ProbeSource(this, channel);
-            this.cache.put(LabeledPanel4.boxInteger(channel), probeSource);
+            this.cache.put(CheckBoxSlotSelectorWidget.boxInteger(channel), probeSource);
         }
         return probeSource.source;
     }

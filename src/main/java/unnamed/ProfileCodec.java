@@ -23,7 +23,7 @@ final class ProfileCodec implements TypeIndex
         final int[] bits = CommandSender.bytesToBitIndices(key.getBytes());
         final List tributaries = new ArrayList();
         for (int i = 0; i < bits.length; i++)
-            tributaries.add(LabeledPanel4.boxInteger(bits[i]));
+            tributaries.add(CheckBoxSlotSelectorWidget.boxInteger(bits[i]));
         return tributaries;
     }
 

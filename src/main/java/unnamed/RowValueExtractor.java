@@ -8,7 +8,7 @@ final class RowValueExtractor implements ValueFactory {
 
 	public final Object create(final Row row) {
 		final IntValue value = (IntValue) row.get(PublishedTable.INSTANCE_COLUMN);
-		return LabeledPanel4.boxInteger(value.valueAt(0));
+		return CheckBoxSlotSelectorWidget.boxInteger(value.valueAt(0));
 	}
 
 }

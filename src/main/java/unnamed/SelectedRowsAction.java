@@ -39,7 +39,7 @@ final class SelectedRowsAction
 
 		final ArrayList rows = new ArrayList();
 		for ( int i = 0; i < selected.length; i++ )
-			rows.add( LabeledPanel4.boxInteger( selected[i] ) );
+			rows.add( CheckBoxSlotSelectorWidget.boxInteger( selected[i] ) );
 
 		Bundles.setAll(
 			_range,

@@ -21,7 +21,7 @@ final class SelectionChangeListener2 implements ChangeListener
 		// Changes made while hidden or not restoring are not stored.
 		if (lCapture.restoring && lCapture.isVisible())
 		{
-			PersistentTabbedPane.selectionMemory.put(lCapture.tabModel, LabeledPanel4.boxInteger(lCapture.getSelectedIndex()));
+			PersistentTabbedPane.selectionMemory.put(lCapture.tabModel, CheckBoxSlotSelectorWidget.boxInteger(lCapture.getSelectedIndex()));
 		}
 	}
 }

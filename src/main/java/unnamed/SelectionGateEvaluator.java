@@ -58,7 +58,7 @@ final class SelectionGateEvaluator implements portal.publishers.Evaluator {
 				// The cache keys 1, 2 and 3 keep each derived publisher stable across evaluations
 				// of this context.
 				limit = (portal.publishers.Publisher) context.cache(
-						LabeledPanel4.boxInteger(1),
+						CheckBoxSlotSelectorWidget.boxInteger(1),
 						portal.config.ethernet.qos.EthernetPortConfigs
 								.portMetricsMapped(this.session,
 												   ResourceKind.port));
@@ -66,13 +66,13 @@ final class SelectionGateEvaluator implements portal.publishers.Evaluator {
 			} else {
 				primary = (portal.publishers.Publisher) context
 
-						.cache(LabeledPanel4.boxInteger(2),
+						.cache(CheckBoxSlotSelectorWidget.boxInteger(2),
 							   this.session
 									   .getPublisher(syviza.definition.Feature.ethernetCapability));
 			}
 
 			secondary = (portal.publishers.Publisher) context.cache(
-					LabeledPanel4.boxInteger(3),
+					CheckBoxSlotSelectorWidget.boxInteger(3),
 					AnyOfFunction
 							.anyOf(new portal.publishers.ColumnPublisher(this.session
 																				 .getParameters(syviza.definition.Feature.serviceCapability),

@@ -50,7 +50,7 @@ final class SimpleGateEvaluator implements portal.publishers.Evaluator {
 			} else {
 
 				p = (portal.publishers.Publisher) context
-						.cache(LabeledPanel4.boxInteger(2),
+						.cache(CheckBoxSlotSelectorWidget.boxInteger(2),
 							   this.session
 									   .getPublisher(syviza.definition.Feature.ethernetCapability));
 			}

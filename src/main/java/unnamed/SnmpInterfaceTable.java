@@ -181,10 +181,10 @@ public final class SnmpInterfaceTable implements TableSchema
       row.put(colName, input.get(ProtocolAttributes.TIMESTAMP));
 
       final Decimal indexRef = (Decimal) input.get(ProtocolAttributes.INDEX_REF);
-      row.put(colIndexRef, LabeledPanel4.boxInteger(Math.max(indexRef.intValue() - 1, -1)));
+      row.put(colIndexRef, CheckBoxSlotSelectorWidget.boxInteger(Math.max(indexRef.intValue() - 1, -1)));
 
       final IntValue priorityOverride = (IntValue) source.getValue(i, PublishedTable.INSTANCE_COLUMN);
-      final Integer wrappedPriority = LabeledPanel4.boxInteger(priorityOverride.getInt(0) - 1);
+      final Integer wrappedPriority = CheckBoxSlotSelectorWidget.boxInteger(priorityOverride.getInt(0) - 1);
       row.put(colPriority, wrappedPriority);
 
       final ByteKey rbe = (ByteKey) input.get(ProtocolAttributes.EVENT_OID);

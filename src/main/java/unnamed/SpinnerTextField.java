@@ -30,7 +30,7 @@ public final class SpinnerTextField
   final NumberFormat numberFormat = new DecimalFormat("#");
   JLabel unitLabel;
   final JSpinner spinner;
-  ValueHolder4 valueModel = new ValueHolder4(LabeledPanel4.boxInteger(10));
+  ValueHolder4 valueModel = new ValueHolder4(CheckBoxSlotSelectorWidget.boxInteger(10));
   /**
    * Guard against re-entry between text edits and spinner changes; each side returns early while
    * it is set.
@@ -196,7 +196,7 @@ public final class SpinnerTextField
       }
       panel.valueModel.setValue(Strings.digitCount(max));
       // The second call below finds identical text and returns at once.
-      panel.setValueText(LabeledPanel4.boxInteger(current));
+      panel.setValueText(CheckBoxSlotSelectorWidget.boxInteger(current));
       panel.setTextSafely(panel.numberFormat.format(current));
       if (linkType.supportsTdm() && linkType.supportsEthernet()) {
         panel.unitLabel.setText(Messages.format("ETH_MBPS_TDM", String.valueOf(linkType.getPortCount())));

@@ -13,7 +13,7 @@ final class StartStopAction implements Callback2 {
      */
     public final void invoke() {
         if (owner.dispatcher.isPending())
-            owner.dispatcher.setCurrentValue(LabeledPanel4.boxInteger(1));
+            owner.dispatcher.setCurrentValue(CheckBoxSlotSelectorWidget.boxInteger(1));
         else
             owner.dispatcher.refresh();
     }

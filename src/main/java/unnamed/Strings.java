@@ -52,10 +52,10 @@ public final class Strings {
     long counter = 0L;
     for (long remaining = value; remaining != counter; remaining = -remaining) {
       if (remaining >= counter) {
-        return LabeledPanel4.boxInteger(String.valueOf(remaining).length());
+        return CheckBoxSlotSelectorWidget.boxInteger(String.valueOf(remaining).length());
       }
     }
-    return LabeledPanel4.boxInteger(1);
+    return CheckBoxSlotSelectorWidget.boxInteger(1);
   }
 
   public static boolean isBlank(String input) {

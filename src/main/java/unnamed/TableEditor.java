@@ -198,7 +198,7 @@ public final class TableEditor
         }
         if (keyColumn != null) {
             for (int i = 0; i < rows.getRowCount(); i++) {
-                rows.setValue(i, keyColumn, LabeledPanel4.boxInteger(i));
+                rows.setValue(i, keyColumn, CheckBoxSlotSelectorWidget.boxInteger(i));
             }
         }
         rowHandler.run();

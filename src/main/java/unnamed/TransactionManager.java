@@ -86,7 +86,7 @@ public final class TransactionManager
                         MutingAction m = (MutingAction)i.next();
                         Integer count = (Integer)map.get(m.delegate.getClass());
                         map.put(m.delegate.getClass(),
-                                LabeledPanel4.boxInteger(((count == null) ? 1 : count.intValue() + 1)));
+                                CheckBoxSlotSelectorWidget.boxInteger(((count == null) ? 1 : count.intValue() + 1)));
                     }
 
                     for (Iterator i = map.entrySet().iterator();

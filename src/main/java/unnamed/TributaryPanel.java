@@ -163,7 +163,7 @@ public final class TributaryPanel
             Decimal bundle = (Decimal)tribPanel.model.getValue(i, AttributeIds.BUNDLE_INDEX);
             String types = (String)tribPanel.model.getValue(i, AttributeIds.TRIB_TYPES);
             ByteKey numbers = (ByteKey)tribPanel.model.getValue(i, AttributeIds.TRIB_NUMBERS);
-            Integer bundleId = LabeledPanel4.boxInteger(bundle.intValue());
+            Integer bundleId = CheckBoxSlotSelectorWidget.boxInteger(bundle.intValue());
             List rowTribList = new ArrayList();
             // Rows whose lengths differ contribute no tributaries at all.
             if(types.length() == numbers.getBytes().length)
@@ -271,10 +271,10 @@ public final class TributaryPanel
             LicenseEntry entry = (LicenseEntry)added[i];
             entry.setUsed(true);
             Decimal bundle = (Decimal)tribPanel.model.getValue(tribPanel.getRow(), AttributeIds.BUNDLE_INDEX);
-            entry.setBundleId(LabeledPanel4.boxInteger(bundle.intValue()));
+            entry.setBundleId(CheckBoxSlotSelectorWidget.boxInteger(bundle.intValue()));
             types = (new StringBuffer()).append(types).append(entry.getDirection().getCode()).toString();
             // Numbers above 127 do not fit a signed byte; the largest generated number is 127.
-            numbers[i] = LabeledPanel4.boxInteger(entry.getNumber()).byteValue();
+            numbers[i] = CheckBoxSlotSelectorWidget.boxInteger(entry.getNumber()).byteValue();
         }
         for(int i = 0; i < current.length; i++)
         {

@@ -17,7 +17,7 @@ public final class Utf8LimitedDocument
    */
   public Utf8LimitedDocument( final int maxBytes )
   {
-    this( new ValueHolder4( LabeledPanel4.boxInteger( maxBytes ) ) );
+    this( new ValueHolder4( CheckBoxSlotSelectorWidget.boxInteger( maxBytes ) ) );
   }
 
   private Utf8LimitedDocument( final ValueHolder4 maxSize )

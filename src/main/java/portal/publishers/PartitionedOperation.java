@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Scope;
 import unnamed.SetUtils;
 import wmt.common.framework.ContextId;
@@ -79,7 +79,7 @@ final class PartitionedOperation implements TwoWayOperation
             ContextId key = (ContextId)(row = ((Row)i.next())).get(keyColumn);
             table = (TableColumns)operandsByKey.get(key);
             currentIndex = (Integer)(SetUtils.putIfAbsent(
-                currentRowIndexByKey, key, LabeledPanel4.boxInteger(0)));
+                currentRowIndexByKey, key, CheckBoxSlotSelectorWidget.boxInteger(0)));
 
             // Existing rows are overwritten in place. Rows past the end are appended only when the
             // operand is growable.
@@ -97,7 +97,7 @@ final class PartitionedOperation implements TwoWayOperation
             }
 
             currentRowIndexByKey.put(key,
-                LabeledPanel4.boxInteger(currentIndex + 1));
+                CheckBoxSlotSelectorWidget.boxInteger(currentIndex + 1));
         }
 
         // drop surplus rows from the growable tables
@@ -108,7 +108,7 @@ final class PartitionedOperation implements TwoWayOperation
                 // Keys with no rows in the response get count 0, so all of their rows are removed.
                 int index = (Integer)SetUtils.putIfAbsent(
                     currentRowIndexByKey, entry.getKey(),
-                    LabeledPanel4.boxInteger(0));
+                    CheckBoxSlotSelectorWidget.boxInteger(0));
 
                 // Removes from the highest index down so the indices still to be removed do not
                 // shift. Example: 5 rows and 3 received removes rows 4 and 3.
@@ -153,6 +153,6 @@ final class PartitionedOperation implements TwoWayOperation
             }
         }
 
-        return (new RenderableValue(LabeledPanel4.boxInteger(maxCount), rows));
+        return (new RenderableValue(CheckBoxSlotSelectorWidget.boxInteger(maxCount), rows));
     }
 }

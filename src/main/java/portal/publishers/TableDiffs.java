@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import unnamed.IntValue;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Pair;
 import unnamed.Preconditions;
 import unnamed.TransactionManager;
@@ -118,7 +118,7 @@ public final class TableDiffs
                         newRow.get(attribute))))
                 {
                     changes.add(Pair.create(attribute,
-                        LabeledPanel4.boxInteger(i)));
+                        CheckBoxSlotSelectorWidget.boxInteger(i)));
                 }
             }
         }
@@ -152,7 +152,7 @@ public final class TableDiffs
                 }
 
                 changes.add(Pair.create(attribute,
-                    LabeledPanel4.boxInteger(i)));
+                    CheckBoxSlotSelectorWidget.boxInteger(i)));
             }
         }
     }

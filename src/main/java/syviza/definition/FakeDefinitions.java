@@ -1,7 +1,7 @@
 package syviza.definition;
 
 import static unnamed.IncrementOperation.toBoolean;
-import static unnamed.LabeledPanel4.boxInteger;
+import static unnamed.CheckBoxSlotSelectorWidget.boxInteger;
 
 import java.util.GregorianCalendar;
 import java.util.HashMap;

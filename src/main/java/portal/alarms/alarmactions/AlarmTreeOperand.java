@@ -18,7 +18,7 @@ import unnamed.AlarmStateView;
 import unnamed.AttributeKeys;
 import unnamed.AlarmTreeOperation;
 import unnamed.ByteKey;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.PublisherFactory11;
 import unnamed.Scope;
 import unnamed.SetUtils;
@@ -95,7 +95,7 @@ public final class AlarmTreeOperand implements TwoWayOperation {
         if (sai.isSelected() && sai.getAlarmInstance().getDefinitionLevel() >= 0) {
             // Collects the definition level here, while withSelection matches on the definition
             // index, so the two must stay consistent for a selection to round-trip.
-            out.add(LabeledPanel4.boxInteger(sai.getAlarmInstance().getDefinitionLevel()));
+            out.add(CheckBoxSlotSelectorWidget.boxInteger(sai.getAlarmInstance().getDefinitionLevel()));
         }
         Iterator iter = tree.getChildren().iterator();
         while (iter.hasNext()) {
@@ -113,7 +113,7 @@ public final class AlarmTreeOperand implements TwoWayOperation {
         int length = idx.length;
         for (int i = 0; i < length; ++i) {
             int index = idx[i];
-            result.add(LabeledPanel4.boxInteger(index));
+            result.add(CheckBoxSlotSelectorWidget.boxInteger(index));
         }
         return result;
     }
@@ -132,7 +132,7 @@ public final class AlarmTreeOperand implements TwoWayOperation {
         AlarmStateView alarm = (AlarmStateView) tree.getValue();
         SelectableAlarmItem sai = new SelectableAlarmItem(
                 alarm,
-                selected.contains(LabeledPanel4.boxInteger(
+                selected.contains(CheckBoxSlotSelectorWidget.boxInteger(
                         ((AlarmStateView) tree.getValue()).getAlarmInstance().getDefinition().getIndex())),
                 ctx);
         return new ValueTree(sai, children);

@@ -15,7 +15,7 @@ import unnamed.Decimal;
 import unnamed.Destination;
 import unnamed.IncrementOperation;
 import unnamed.IpAddress;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 import wmt.common.framework.Severity;
 import wmt.common.framework.SortedChangeSet;
@@ -37,13 +37,13 @@ public final class DefaultAlarmActionBuilder implements AlarmActionRowBuilder {
         // they return the same destination.
         parms.put(columns.destIpAddress(), findUniqueAddress(rows, columns).getAddress());
         parms.put(columns.context(), new ContextId(1));
-        parms.put(columns.destOutput(), LabeledPanel4.boxInteger(findUniqueAddress(rows, columns).getLevel()));
+        parms.put(columns.destOutput(), CheckBoxSlotSelectorWidget.boxInteger(findUniqueAddress(rows, columns).getLevel()));
         parms.put(columns.useSeverityThreshold(), IncrementOperation.toBoolean(true));
         parms.put(columns.severityThreshold(), Severity.INFO);
         parms.put(columns.numAlarmsAsTriggers(), new Decimal(0.0));
         parms.put(columns.selectedAlarms(), new HashMap());
         // The new row's index equals the number of existing rows, so it is appended after them.
-        parms.put(columns.index(), LabeledPanel4.boxInteger(rows.size()));
+        parms.put(columns.index(), CheckBoxSlotSelectorWidget.boxInteger(rows.size()));
         parms.put(columns.isValid(), new SortedChangeSet());
         return new Row(parms);
     }

@@ -17,7 +17,7 @@ import unnamed.ContextId;
 import unnamed.Decimal;
 import unnamed.IncrementOperation;
 import unnamed.IpAddress;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Scope;
 
 import syviza.definition.Tables$EventActions;
@@ -59,7 +59,7 @@ final class EventActionRows implements RowProvider {
                 row = new HashMap();
                 row.put(columns.destIpAddress(), unit);
                 row.put(columns.context(), new ContextId(Math.max(1, Math.min(10, id[id.length - 2]))));
-                row.put(columns.destOutput(), LabeledPanel4.boxInteger(Math.max(1, Math.min(4, id[id.length - 1]))));
+                row.put(columns.destOutput(), CheckBoxSlotSelectorWidget.boxInteger(Math.max(1, Math.min(4, id[id.length - 1]))));
                 Decimal logic = (Decimal) table.getValue(i, device.severityThresholdLogic());
                 row.put(columns.useSeverityThreshold(), IncrementOperation.toBoolean(logic != null && logic.intValue() != 0));
                 Decimal level = (Decimal) table.getValue(i, device.severityThreshold());
@@ -83,7 +83,7 @@ final class EventActionRows implements RowProvider {
                 count += ((List) s.next()).size();
             }
             row.put(columns.numAlarmsAsTriggers(), new Decimal(count));
-            row.put(columns.index(), LabeledPanel4.boxInteger(rows.size()));
+            row.put(columns.index(), CheckBoxSlotSelectorWidget.boxInteger(rows.size()));
             row.put(columns.isValid(), new SortedChangeSet());
             rows.add(new Row(row));
         }

@@ -39,7 +39,7 @@ import unnamed.XpicPanel;
 import unnamed.SetUtils;
 import unnamed.TransactionManager;
 import unnamed.ChargeCalculator;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Decimal;
 
 import wmt.common.framework.AlarmSeverity;
@@ -237,7 +237,7 @@ public final class CircuitAllocator implements TableSchema {
 					}
 					list
 							.add(createEntry(
-									LabeledPanel4.boxInteger(i),
+									CheckBoxSlotSelectorWidget.boxInteger(i),
 									(CircuitBandwidth) circuitTable
 											.getValue(
 													i,
@@ -356,7 +356,7 @@ public final class CircuitAllocator implements TableSchema {
 		PortRange range = new PortRange(min, actMax);
 		// Every gap row registers its start and size here, which is what transformRows later uses
 		// to tell untouched gap rows from edited ones.
-		reservedSizes.put(LabeledPanel4.boxInteger(range.getMin()), LabeledPanel4
+		reservedSizes.put(CheckBoxSlotSelectorWidget.boxInteger(range.getMin()), CheckBoxSlotSelectorWidget
 				.boxInteger(range.getSize()));
 		CircuitGroup group = ((Boolean) dppEnabled.get()).booleanValue() ? CircuitGroup.NONE_DPP
 				: CircuitGroup.NONE;
@@ -454,9 +454,9 @@ public final class CircuitAllocator implements TableSchema {
 			Map/* <CircuitConnectable,Integer> */maxSizes) {
 		Integer max;
 		if ((max = (Integer) maxSizes.get(circuitConnectable)) == null) {
-			max = LabeledPanel4.boxInteger(0);
+			max = CheckBoxSlotSelectorWidget.boxInteger(0);
 		} else if (circuitConnectable.getCircuitType() == CircuitType.ETHERNET_TDM) {
-			max = LabeledPanel4.boxInteger(Math.min(busValue
+			max = CheckBoxSlotSelectorWidget.boxInteger(Math.min(busValue
 					.intValue(), max.intValue()));
 		}
 		return max;
@@ -703,11 +703,11 @@ public final class CircuitAllocator implements TableSchema {
 						.isConnected()) {
 					PortRange range = ((CircuitRange) r.get(rangeKey))
 							.getRange();
-					Integer size = (Integer) reservedSizes.get(LabeledPanel4
+					Integer size = (Integer) reservedSizes.get(CheckBoxSlotSelectorWidget
 							.boxInteger(range.getMin()));
 					if (size == null || range.getSize() != size.intValue()) {
 						errored
-								.put(LabeledPanel4.boxInteger(range.getMin()), LabeledPanel4
+								.put(CheckBoxSlotSelectorWidget.boxInteger(range.getMin()), CheckBoxSlotSelectorWidget
 										.boxInteger(range.getSize()));
 					}
 				} else {
@@ -776,7 +776,7 @@ public final class CircuitAllocator implements TableSchema {
 							circuitTable.setValue(index,
 									CircuitSupport.validProperty,
 									new SortedChangeSet());
-							result = r.set(indexKey, LabeledPanel4.boxInteger(index));
+							result = r.set(indexKey, CheckBoxSlotSelectorWidget.boxInteger(index));
 							// The far-end range is added at once so later rows in this pass cannot
 							// allocate the same ports.
 							addRange(map, conn, (PortRange) ranges._y);
@@ -863,7 +863,7 @@ public final class CircuitAllocator implements TableSchema {
 						.get(directionKey))) {
 					list.add(r2);
 				} else if (conn == CircuitConnectable.DEFAULT) {
-					errored.add(LabeledPanel4.boxInteger(circuitIndex));
+					errored.add(CheckBoxSlotSelectorWidget.boxInteger(circuitIndex));
 				} else if (otherConn
 						.equals(((CircuitEndpoint) r2.get(connectableKey))
 								.getConnectable())) {
@@ -888,7 +888,7 @@ public final class CircuitAllocator implements TableSchema {
 									- currentRange.getSize() + 1, avail);
 						}
 					}
-					applyRange(list, r2, LabeledPanel4.boxInteger(circuitIndex),
+					applyRange(list, r2, CheckBoxSlotSelectorWidget.boxInteger(circuitIndex),
 							Pair.create(currentRange, range), map);
 				} else {
 					r.add(r2);
@@ -906,13 +906,13 @@ public final class CircuitAllocator implements TableSchema {
 					targetRange, targetRange.getSize(), null, 0, null), conn,
 					map);
 			if (ranges == null) {
-				errored.add(LabeledPanel4.boxInteger(circuitIndex));
+				errored.add(CheckBoxSlotSelectorWidget.boxInteger(circuitIndex));
 				continue;
 			}
 			applyRange(
 					list,
 					r2,
-					LabeledPanel4.boxInteger(circuitIndex),
+					CheckBoxSlotSelectorWidget.boxInteger(circuitIndex),
 					ranges, map);
 		}
 	}
@@ -990,11 +990,11 @@ public final class CircuitAllocator implements TableSchema {
 			Map/* <CircuitConnectable,SortedSet<PortRange>> */map) {
 		int adjMin = min;
 		if (min <= actMax) {
-			for (Iterator i = list.headMap(LabeledPanel4.boxInteger(actMax + 1))
-					.tailMap(LabeledPanel4.boxInteger(min)).keySet()
+			for (Iterator i = list.headMap(CheckBoxSlotSelectorWidget.boxInteger(actMax + 1))
+					.tailMap(CheckBoxSlotSelectorWidget.boxInteger(min)).keySet()
 					.iterator(); i.hasNext();) {
 				int key = ((Integer) i.next()).intValue();
-				int size = ((Integer) list.get(LabeledPanel4.boxInteger(key)))
+				int size = ((Integer) list.get(CheckBoxSlotSelectorWidget.boxInteger(key)))
 						.intValue();
 				if (min < key) {
 					rs.add(newEntryWithSizes(total, max, min, key - 1, adjMin,
@@ -1083,7 +1083,7 @@ public final class CircuitAllocator implements TableSchema {
 			}
 		}
 		for (int j = 0; j < circuitTable.getRowCount(); ++j) {
-			if (updated.contains(LabeledPanel4.boxInteger(j))) {
+			if (updated.contains(CheckBoxSlotSelectorWidget.boxInteger(j))) {
 				if (!((Boolean) circuitTable.getValue(j,
 						CircuitBuilder.unifiedKey)).booleanValue()) {
 					continue;
@@ -1139,7 +1139,7 @@ public final class CircuitAllocator implements TableSchema {
 	}
 
 	public final Integer getRowLimit() {
-		return LabeledPanel4.boxInteger(circuitTable.getRowCount());
+		return CheckBoxSlotSelectorWidget.boxInteger(circuitTable.getRowCount());
 	}
 
 	/**

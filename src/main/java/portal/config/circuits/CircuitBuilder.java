@@ -35,7 +35,7 @@ import unnamed.SetUtils;
 import unnamed.StringUtils;
 import unnamed.IntValue;
 import unnamed.ScopeKey;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Decimal;
 import unnamed.IncrementOperation;
 import unnamed.Pair;
@@ -128,8 +128,8 @@ public final class CircuitBuilder implements TableSchema {
 					while (it.hasNext()){
 						final Integer portNum=(Integer)it.next();
 						final ConnectablePort uid=new ConnectablePort(connection, portNum.intValue());
-						final Integer count=(Integer)SetUtils.putIfAbsent(duplicateMap, uid, LabeledPanel4.boxInteger(0));
-						duplicateMap.put(uid, LabeledPanel4.boxInteger(count.intValue()+1));
+						final Integer count=(Integer)SetUtils.putIfAbsent(duplicateMap, uid, CheckBoxSlotSelectorWidget.boxInteger(0));
+						duplicateMap.put(uid, CheckBoxSlotSelectorWidget.boxInteger(count.intValue()+1));
 					}
 				}
 			}
@@ -222,7 +222,7 @@ public final class CircuitBuilder implements TableSchema {
 				boolean noErrors=true;
 				for (int k=0; k<2; k++){
 					final PortRange innerRange=(PortRange)map.get(portSlots[k].secondary);
-					final Integer rangePort=LabeledPanel4.boxInteger(innerRange.getMin()+portIndex);
+					final Integer rangePort=CheckBoxSlotSelectorWidget.boxInteger(innerRange.getMin()+portIndex);
 					if (((Set)(segmentedErrors.get(k))).contains(rangePort)){
 						noErrors=false;
 						break;
@@ -273,7 +273,7 @@ public final class CircuitBuilder implements TableSchema {
 		final Map groupedCircuitNames=new HashMap();
 		for (int i = 0; i < portTable.getRowCount(); i++){
 			final int circuitNum=((Decimal)portTable.getValue(i, ObjectDefs.indexDef)).intValue();
-			final Integer circuitNumInteger=LabeledPanel4.boxInteger(circuitNum);
+			final Integer circuitNumInteger=CheckBoxSlotSelectorWidget.boxInteger(circuitNum);
 			final List names=(List)SetUtils.putIfAbsent(groupedCircuitNames, circuitNumInteger, new ArrayList());
 			final Object name=portTable.getValue(i, ObjectDefs.nameDef);
 			names.add(name);
@@ -287,7 +287,7 @@ public final class CircuitBuilder implements TableSchema {
 	 */
 	private static CircuitGroup createNameList(final Cell cell, final int rowIndex, final int portCount, final Map groupedCircuitNames){
 		final String groupName=(String)cell.get(ObjectDefs.titleDef);
-		List unitArray=(List)groupedCircuitNames.get(LabeledPanel4.boxInteger(rowIndex+1));
+		List unitArray=(List)groupedCircuitNames.get(CheckBoxSlotSelectorWidget.boxInteger(rowIndex+1));
 		if (unitArray==null){
 			unitArray=new ArrayList();
 		}
@@ -321,13 +321,13 @@ public final class CircuitBuilder implements TableSchema {
 			// A null count is also reported: the port was not counted above, for example because
 			// the start was clamped.
 			if ((duplicateCount==null || duplicateCount.intValue()!=1) && ConnectionDirection.BOTH.equals(unified)){
-				errors.add(LabeledPanel4.boxInteger(portNum));
+				errors.add(CheckBoxSlotSelectorWidget.boxInteger(portNum));
 				messages.add(new LocatedName(Category.SECOND, AttributeKeys.duplicatePort.format(false, new String[]{connection.getContextId().getDisplayName(), Integer.toString(portNum)})));
 			}
 			//Check for unidirectional port conflicts
 			if (duplicates.contains(new ConnectablePort(connection, portNum))){
 				messages.add(new LocatedName(Category.SECOND, AttributeKeys.cirSyncUnidirConflict.format(false, new String[]{Integer.toString(portNum),connection.getContextId().getDisplayName()})));
-				errors.add(LabeledPanel4.boxInteger(portNum));
+				errors.add(CheckBoxSlotSelectorWidget.boxInteger(portNum));
 			}
 		}
 		//Check that all ports are valid
@@ -399,7 +399,7 @@ public final class CircuitBuilder implements TableSchema {
 					// the highest port any row uses.
 					final ConnectionSize newSize=(ConnectionSize)SetUtils.putIfAbsent(unitTable, connection, new ConnectionSize(size.getUnit(),0L,size.getConverter(),size.getSupported()));
 					final ConnectionSize finalSize=newSize.createPorts(Math.max(range.getMax(), newSize.getPortCount()));
-					connection2size.put(connection, LabeledPanel4.boxInteger(finalSize.getPortCount()));
+					connection2size.put(connection, CheckBoxSlotSelectorWidget.boxInteger(finalSize.getPortCount()));
 					unitTable.put(connection, finalSize);
 				}
 			}
@@ -436,7 +436,7 @@ public final class CircuitBuilder implements TableSchema {
 			this.circuits.setValue(lastSetRow, ObjectDefs.titleDef, displayNames.getName());
 			// Keys follow the rows' new 1-based positions, matching groupCircuitNames and
 			// createNameList.
-			groupedCircuitNames.put(LabeledPanel4.boxInteger(lastSetRow+1), displayNames.getCircuitNames());
+			groupedCircuitNames.put(CheckBoxSlotSelectorWidget.boxInteger(lastSetRow+1), displayNames.getCircuitNames());
 			final CircuitConnectable connection1=(CircuitConnectable)row.get(portSlots[0].primary);
 			final PortRange range=(PortRange)row.get(portSlots[0].secondary);
 			final boolean unified=(Boolean)row.get(unifiedKey);
@@ -473,7 +473,7 @@ public final class CircuitBuilder implements TableSchema {
 		final Iterator assignKeys=names.keySet().iterator();
 		while (assignKeys.hasNext()){
 			final int feed=((Integer)assignKeys.next()).intValue();
-			final List feedNames=(List)names.get(LabeledPanel4.boxInteger(feed));
+			final List feedNames=(List)names.get(CheckBoxSlotSelectorWidget.boxInteger(feed));
 			final Iterator assignNames=feedNames.iterator();
 			while (assignNames.hasNext()){
 				final String name=(String)assignNames.next();
@@ -576,18 +576,18 @@ public final class CircuitBuilder implements TableSchema {
 
 				final CircuitConnectable connection2=resolveEndpoint(CircuitProviders.CONFIGS[1], cell);
 				final ConnectablePort uid1=new ConnectablePort(connection2, firstPort);
-				final Integer count1=(Integer)SetUtils.putIfAbsent(counts2, uid1, LabeledPanel4.boxInteger(0));
+				final Integer count1=(Integer)SetUtils.putIfAbsent(counts2, uid1, CheckBoxSlotSelectorWidget.boxInteger(0));
 				final int rawCount1=count1.intValue()+1;
-				counts2.put(uid1, LabeledPanel4.boxInteger(rawCount1));
+				counts2.put(uid1, CheckBoxSlotSelectorWidget.boxInteger(rawCount1));
 				if (rawCount1>1){
 					errors.add(uid1);
 				}
 
 				final CircuitConnectable connection1=resolveEndpoint(CircuitProviders.CONFIGS[0], cell);
 				final Pair pair1=Pair.create(new ConnectablePort(connection1, secondPort), connection2.getContextId());
-				final Integer count2=(Integer)SetUtils.putIfAbsent(counts, pair1, LabeledPanel4.boxInteger(0));
+				final Integer count2=(Integer)SetUtils.putIfAbsent(counts, pair1, CheckBoxSlotSelectorWidget.boxInteger(0));
 				final int rawCount2=count2.intValue()+1;
-				counts.put(pair1, LabeledPanel4.boxInteger(rawCount2));
+				counts.put(pair1, CheckBoxSlotSelectorWidget.boxInteger(rawCount2));
 				if (rawCount2>1){
 					errors.add(uid1);
 				}
@@ -597,7 +597,7 @@ public final class CircuitBuilder implements TableSchema {
 	}
 
 	public Integer getRowLimit(){
-		return LabeledPanel4.boxInteger(circuits.getMaxSize());
+		return CheckBoxSlotSelectorWidget.boxInteger(circuits.getMaxSize());
 	}
 
 	public static BundleTable loadCircuits(final Scope scope){

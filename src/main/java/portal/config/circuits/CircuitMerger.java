@@ -12,7 +12,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.Row;
 
 import unnamed.Callback2;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.TransactionManager;
 
 import wmt.common.framework.SortedChangeSet;
@@ -136,11 +136,11 @@ public class CircuitMerger implements Callback2
         {
         	from = (Row)iterator.next();
         	items.addAll(((CircuitGroup)from.get(CircuitAllocator.sizeKey)).getCircuitNames());
-            deleted.add(LabeledPanel4.boxInteger(-((Integer)from.get(CircuitAllocator.indexKey)).intValue()));
+            deleted.add(CheckBoxSlotSelectorWidget.boxInteger(-((Integer)from.get(CircuitAllocator.indexKey)).intValue()));
         }
         
         // Keep the circuit that receives the merge
-        deleted.remove(LabeledPanel4.boxInteger(-i));
+        deleted.remove(CheckBoxSlotSelectorWidget.boxInteger(-i));
         
         // Create property field
         CircuitGroup circuitGroup = new CircuitGroup(
@@ -175,7 +175,7 @@ public class CircuitMerger implements Callback2
 			int rowCount2 = circuits.getRowCount();
 			if(rowCount < 0 || rowCount >= rowCount2) continue;
 			
-			elements.add((LabeledPanel4.boxInteger(rowCount)));
+			elements.add((CheckBoxSlotSelectorWidget.boxInteger(rowCount)));
 		}
 		
         Iterator it = elements.iterator();

@@ -13,7 +13,7 @@ import portal.publishers.RowRefresher;
 
 import unnamed.Callback2;
 import unnamed.DescribedTreeNode;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Notifier;
 import unnamed.ProtectionInfo;
 import unnamed.ProtectionPairManager;
@@ -129,7 +129,7 @@ public final class CircuitMigration
             // Unified rows on a ring are only collected, never rewired, when a set is given.
             if (argConnected != null && argActive.isRing() && ((Boolean) circuits.getValue(i,
                     CircuitBuilder.unifiedKey)).booleanValue()) {
-                argConnected.add(LabeledPanel4.boxInteger(i));
+                argConnected.add(CheckBoxSlotSelectorWidget.boxInteger(i));
             } else {
                 for (ContextPair key : CircuitSupport.connectors) {
                     CircuitConnectable old = ((CircuitConnectable) row.get(key.primary));
@@ -176,7 +176,7 @@ public final class CircuitMigration
             }
 
             if (matched) {
-                argCircuitSet.add(LabeledPanel4.boxInteger(i));
+                argCircuitSet.add(CheckBoxSlotSelectorWidget.boxInteger(i));
             }
         }
     }
@@ -201,7 +201,7 @@ public final class CircuitMigration
             }
 
             if (matched) {
-                argCircuitSet.add(LabeledPanel4.boxInteger(i));
+                argCircuitSet.add(CheckBoxSlotSelectorWidget.boxInteger(i));
             }
         }
     }

@@ -26,7 +26,7 @@ import unnamed.AttributeKeys;
 import unnamed.EncodingEnum;
 import unnamed.FrameworkNode;
 import unnamed.IncrementOperation;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Pair;
 import unnamed.SetUtils;
 
@@ -108,7 +108,7 @@ public class CircuitModel implements RowProvider
         // Both ends inclusive: range 3..5 adds an entry for ports 3, 4 and 5.
         for (int i = range.getMin(); i <= range.getMax(); i++)
         {
-          List connectedValues = (List) SetUtils.putIfAbsent(localMap, LabeledPanel4.boxInteger(i), new ArrayList());
+          List connectedValues = (List) SetUtils.putIfAbsent(localMap, CheckBoxSlotSelectorWidget.boxInteger(i), new ArrayList());
           connectedValues.add(connection);
         }
         default2ndRange = ConnectionDirection.IN;
@@ -272,7 +272,7 @@ public class CircuitModel implements RowProvider
     
     // Unknown locations and ports are inserted with empty values, so the map is modified.
     Map localMap = (Map)SetUtils.putIfAbsent(rangeMap, location, new HashMap());
-    List used = (List)SetUtils.putIfAbsent(localMap, LabeledPanel4.boxInteger(range), new ArrayList());
+    List used = (List)SetUtils.putIfAbsent(localMap, CheckBoxSlotSelectorWidget.boxInteger(range), new ArrayList());
     return used;
   }
 
@@ -359,7 +359,7 @@ public class CircuitModel implements RowProvider
       }
       if(((Boolean) modules.getValue(i, CircuitBuilder.unifiedKey)).booleanValue())
       {
-        indexList.add(LabeledPanel4.boxInteger(i));
+        indexList.add(CheckBoxSlotSelectorWidget.boxInteger(i));
       }
     }
     return indexList;
@@ -423,7 +423,7 @@ public class CircuitModel implements RowProvider
       ConnectionDirection direction = (ConnectionDirection)prototype.get(currentMultiCastModules.direction());
       // Indices still listed after the loop belong to rows no longer in the table and are removed
       // at the end.
-      indexList.remove(LabeledPanel4.boxInteger(index));
+      indexList.remove(CheckBoxSlotSelectorWidget.boxInteger(index));
       // BOTH rows are fixed and are passed through unchanged.
       if(!ConnectionDirection.BOTH.equals(direction))
       {
@@ -443,11 +443,11 @@ public class CircuitModel implements RowProvider
           true);
         // A negative index or one already written this pass means the row is new; a second row
         // from the same module row is appended instead of overwriting.
-        if(index < 0 || valid.contains(LabeledPanel4.boxInteger(index)))
+        if(index < 0 || valid.contains(CheckBoxSlotSelectorWidget.boxInteger(index)))
         {
           // Records the index the new row will get, so later prototypes from it are treated as
           // duplicates.
-          valid.add(LabeledPanel4.boxInteger(this.modules.getRowCount()));
+          valid.add(CheckBoxSlotSelectorWidget.boxInteger(this.modules.getRowCount()));
           if(index >= 0)
           {
             this.modules.addRow(validPort);
@@ -477,7 +477,7 @@ public class CircuitModel implements RowProvider
           }
         } else {
           validPort.setRow(this.modules, index);
-          valid.add(LabeledPanel4.boxInteger(index));
+          valid.add(CheckBoxSlotSelectorWidget.boxInteger(index));
         }
       }
       newPrototypes.add(prototype);
@@ -527,7 +527,7 @@ public class CircuitModel implements RowProvider
         rowNameMap.put(currentMultiCastModules.direction(), direction);
         rowNameMap.put(currentMultiCastModules.directionModifyable(), IncrementOperation.toBoolean(false));
         rowNameMap.put(currentMultiCastModules.name(), names);
-        rowNameMap.put(currentMultiCastModules.src(), LabeledPanel4.boxInteger(index));
+        rowNameMap.put(currentMultiCastModules.src(), CheckBoxSlotSelectorWidget.boxInteger(index));
         rowNameMap.put(currentMultiCastModules.invalidContexts(), new HashSet());
         rowNameMap.put(currentMultiCastModules.valid(), new SortedChangeSet());
         Row row = new Row(rowNameMap);
@@ -571,7 +571,7 @@ public class CircuitModel implements RowProvider
             // Each split row takes the name at its own offset.
             rowNameMap.put(currentMultiCastModules.name(), names.extract(offset, offset));
           }
-          rowNameMap.put(currentMultiCastModules.src(), LabeledPanel4.boxInteger(index));
+          rowNameMap.put(currentMultiCastModules.src(), CheckBoxSlotSelectorWidget.boxInteger(index));
           Set invalid = this.collectRemoteSet(remote, direction, connectionMap, localRange, remoteRange);
           rowNameMap.put(currentMultiCastModules.invalidContexts(), invalid);
           rowNameMap.put(currentMultiCastModules.valid(), rest);
@@ -597,7 +597,7 @@ public class CircuitModel implements RowProvider
       rowNameMap.put(currentMultiCastModules.directionModifyable(), IncrementOperation.toBoolean(this.isDirectionAllowed(used, ConnectionDirection.OUT)));
       rowNameMap.put(currentMultiCastModules.name(), CircuitGroup.NONE);
       // Index -1 marks the row as not backed by a module row.
-      rowNameMap.put(currentMultiCastModules.src(), LabeledPanel4.boxInteger(-1));
+      rowNameMap.put(currentMultiCastModules.src(), CheckBoxSlotSelectorWidget.boxInteger(-1));
       Set invalid = this.collectRemoteSet(null, ConnectionDirection.OUT, connectionMap, localRange, null);
       rowNameMap.put(currentMultiCastModules.invalidContexts(), invalid);
       rowNameMap.put(currentMultiCastModules.valid(), new SortedChangeSet());

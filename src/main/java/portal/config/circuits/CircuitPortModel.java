@@ -10,7 +10,7 @@ import portal.publishers.Diagnostics;
 import unnamed.Scope;
 import unnamed.Callback2;
 import unnamed.TransactionManager;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 /**
  * Table of auxiliary NMS ports, each row a local port, remote connectable, remote port and name.
@@ -97,7 +97,7 @@ public final class CircuitPortModel implements portal.publishers.ColumnTable {
             // A row is added only when connecting a port that has no row yet and an AUX circuit
             // exists for the context.
             if (connected && row == null && remote != null) {
-                Integer newRow = LabeledPanel4.boxInteger(this.table.getRowCount());
+                Integer newRow = CheckBoxSlotSelectorWidget.boxInteger(this.table.getRowCount());
                 CircuitPortModel copy = this;
                 TreeSet usedPorts = new TreeSet();
                 for (int index = 0; index < copy.table.getRowCount(); index++) {
@@ -113,7 +113,7 @@ public final class CircuitPortModel implements portal.publishers.ColumnTable {
                         freePort = usedPorts.size() + 1;
                         break;
                     }
-                    if (!usedPorts.contains(LabeledPanel4.boxInteger(probe))) {
+                    if (!usedPorts.contains(CheckBoxSlotSelectorWidget.boxInteger(probe))) {
                         freePort = probe;
                         break;
                     }
@@ -123,9 +123,9 @@ public final class CircuitPortModel implements portal.publishers.ColumnTable {
                 String name = new StringBuffer().append("Aux port").append(port).append(" NMS port").append(nmsPort).toString();
                 // The new row index is the row count read before adding.
                 this.table.addEmptyRow();
-                this.table.setValue(newRow.intValue(), localPortColumn, LabeledPanel4.boxInteger(nmsPort));
+                this.table.setValue(newRow.intValue(), localPortColumn, CheckBoxSlotSelectorWidget.boxInteger(nmsPort));
                 this.table.setValue(newRow.intValue(), remoteColumn, remote);
-                this.table.setValue(newRow.intValue(), remotePortColumn, LabeledPanel4.boxInteger(port));
+                this.table.setValue(newRow.intValue(), remotePortColumn, CheckBoxSlotSelectorWidget.boxInteger(port));
                 this.table.setValue(newRow.intValue(), nameColumn, name);
                 return;
             }
@@ -143,7 +143,7 @@ public final class CircuitPortModel implements portal.publishers.ColumnTable {
             portal.publishers.Cell cell;
             // Context is matched by identity here too.
             if (((CircuitConnectable) (cell = new portal.publishers.TableCell(this.table, index)).get(remoteColumn)).getContextId() == contextId && ((Integer) cell.get(remotePortColumn)).intValue() == port) {
-                return LabeledPanel4.boxInteger(index);
+                return CheckBoxSlotSelectorWidget.boxInteger(index);
             }
         }
         return null;

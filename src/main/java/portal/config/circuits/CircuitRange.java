@@ -7,7 +7,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.ReflectionHelper;
 import unnamed.SetUtils;
 import unnamed.ValueChangeListener2;
@@ -86,8 +86,8 @@ public final class CircuitRange
             catch(IllegalArgumentException e)
             {
                 // Outside the current bounds: use the gap between the nearest unusable values as new bounds
-                SortedSet before = (new TreeSet(_cannotUse)).headSet(LabeledPanel4.boxInteger(newRange.getMin()));
-                SortedSet after = (new TreeSet(_cannotUse)).tailSet(LabeledPanel4.boxInteger(newRange.getMax()));
+                SortedSet before = (new TreeSet(_cannotUse)).headSet(CheckBoxSlotSelectorWidget.boxInteger(newRange.getMin()));
+                SortedSet after = (new TreeSet(_cannotUse)).tailSet(CheckBoxSlotSelectorWidget.boxInteger(newRange.getMax()));
                 // With no unusable value below the range, the new bounds start at 1; with 3 below,
                 // they start at 4.
                 int min = before.isEmpty() ? 1 : ((Integer)before.last()).intValue() + 1;
@@ -218,7 +218,7 @@ public final class CircuitRange
         int cur = 1;
         // Each taken value closes the open gap from cur to one below it; cur then moves past it.
         for(int i = 1; i <= _absoluteMax; i++)
-            if(cannotUse.contains(LabeledPanel4.boxInteger(i)))
+            if(cannotUse.contains(CheckBoxSlotSelectorWidget.boxInteger(i)))
             {
                 if(i > cur)
                     result.add(new PortRange(cur, i - 1));
@@ -279,12 +279,12 @@ public final class CircuitRange
 
         for(int i = 0; i < _prioritySizes.size(); i++)
             if(i + 1 == longest)
-                result.add(LabeledPanel4.boxInteger(allUp <= 1 ? 0 : allUp - 1));
+                result.add(CheckBoxSlotSelectorWidget.boxInteger(allUp <= 1 ? 0 : allUp - 1));
             else
             if(i < longest)
-                result.add(LabeledPanel4.boxInteger(0));
+                result.add(CheckBoxSlotSelectorWidget.boxInteger(0));
             else
-                result.add(LabeledPanel4.boxInteger(allUp));
+                result.add(CheckBoxSlotSelectorWidget.boxInteger(allUp));
 
         return result;
     }

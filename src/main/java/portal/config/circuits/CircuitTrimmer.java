@@ -5,7 +5,7 @@ import portal.publishers.Operand;
 import portal.publishers.RunnableOperands;
 
 import unnamed.Scope;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 /**
  * Picks a free, connectable row of the allocated table, assigns it to origin and trims its range
@@ -80,7 +80,7 @@ public final class CircuitTrimmer implements RunnableOperands
       if (middle != null) 
       {
         // The target receives the lowest port of the chosen row.
-        target.setValue(LabeledPanel4.boxInteger(middle.getRange().getMin()));
+        target.setValue(CheckBoxSlotSelectorWidget.boxInteger(middle.getRange().getMin()));
       }
     }
   }

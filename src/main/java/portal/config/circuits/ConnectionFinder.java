@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 public final class ConnectionFinder implements portal.publishers.RunnableOperands {
     public final portal.publishers.Operand[] getOperands() {
@@ -44,7 +44,7 @@ public final class ConnectionFinder implements portal.publishers.RunnableOperand
                 offset++;
             }
             if (found != 0) {
-                return LabeledPanel4.boxInteger(row);
+                return CheckBoxSlotSelectorWidget.boxInteger(row);
             }
         }
         // Null when no row matches.

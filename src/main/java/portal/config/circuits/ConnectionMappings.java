@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import static unnamed.LabeledPanel4.boxInteger;
+import static unnamed.CheckBoxSlotSelectorWidget.boxInteger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import unnamed.TimeInterval;
 import unnamed.ReflectionHelper;
 import unnamed.ValueChangeListener2;
 import unnamed.CheckItemLabelWidget;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.EncodedEnumeration;
 import unnamed.GridDefinitionAccessor;
 
@@ -185,7 +185,7 @@ public final class ConnectionSize implements ValueChangeListener2 {
         TimeInterval converter = new TimeInterval(
                 GridDefinitionAccessor.isEnabled( type) ? GridDefinitionAccessor.getValueAt( type, j) : unit.bitsFor(1));
         long size2 = converter.fromSteps(ports);
-        Integer maxSize = LabeledPanel4.boxInteger(maxBackplane);
+        Integer maxSize = CheckBoxSlotSelectorWidget.boxInteger(maxBackplane);
         return new ConnectionSize(unit, size2, size, converter, SupportedTraffic.ethernetAndTdm, maxSize);
     }
 

@@ -25,7 +25,7 @@ import unnamed.DeviceStatusView;
 import unnamed.DppStrategyOperator;
 import unnamed.EthernetCircuitBuilder;
 import unnamed.EthernetCircuitOperation;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.MapHelper;
 import unnamed.Pair;
 import unnamed.ProtectionInfo;
@@ -344,7 +344,7 @@ public final class ConnectionSizes implements ValueChangeListener2 {
 
         for(CircuitType key : (Set<CircuitType>) this._options.keySet()) {
             ConnectionSize lhsvalue = (ConnectionSize) this._options.get(key);
-            int startedCount = (Integer) MapHelper.getOrDefault(startedPorts,key, LabeledPanel4.boxInteger(0));
+            int startedCount = (Integer) MapHelper.getOrDefault(startedPorts,key, CheckBoxSlotSelectorWidget.boxInteger(0));
             Pair p = Pair.create(key, lhsvalue.setPorts(Math.max(0, lhsvalue.getPortCount() - startedCount)));
             result.add(p);
         }

@@ -1,7 +1,7 @@
 package portal.config.circuits;
 
 import unnamed.Callback2;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 /**
  * Callback that updates the notifier of a {@link CircuitMigration}.
@@ -24,7 +24,7 @@ final class ModelUpdater
         // A pending notifier receives a value of 1; otherwise its state is reset before the
         // refresh.
         if (owner.notifier.isPending()) {
-            owner.notifier.setValue(LabeledPanel4.boxInteger(1));
+            owner.notifier.setValue(CheckBoxSlotSelectorWidget.boxInteger(1));
         } else {
             owner.notifier.reset();
             owner.notifier.refresh();

@@ -12,7 +12,7 @@ import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
 import unnamed.Decimal;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.PublisherHub2;
 import unnamed.Scope;
 
@@ -91,7 +91,7 @@ public final class ModuleTypeList
         // Each decimal is truncated to an int, so 2.7 becomes 2; a non-list operand value throws.
         for (Iterator itr = ((List) operand.getValue()).iterator(); itr.hasNext();) {
             Decimal decimal = (Decimal) itr.next();
-            moduleList.add(LabeledPanel4.boxInteger(decimal.intValue()));
+            moduleList.add(CheckBoxSlotSelectorWidget.boxInteger(decimal.intValue()));
         }
 
         // The result always has exactly one entry, keyed by the plain kind.

@@ -3,7 +3,7 @@ package portal.config.circuits;
 import portal.publishers.Cell;
 import portal.publishers.TypeIndex;
 
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 /**
  * The order column of the port allocation table: a row's place on the bus is the first port of its
@@ -13,7 +13,7 @@ final class PortAllocator implements TypeIndex
 {
     public Object getValue(Cell cell)
     {
-        return LabeledPanel4.boxInteger(((CircuitRange) cell.getValue(CircuitAllocator.rangeKey)).getMin());
+        return CheckBoxSlotSelectorWidget.boxInteger(((CircuitRange) cell.getValue(CircuitAllocator.rangeKey)).getMin());
     }
 
     public boolean setValue(Cell cell, Object value)

@@ -17,7 +17,7 @@ import javax.swing.JProgressBar;
 
 import unnamed.AttributeKeys;
 import unnamed.CheckItemLabelWidget;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Strings;
 import unnamed.TimeInterval;
 
@@ -97,7 +97,7 @@ final class PortBandwidthBar extends JPanel
 
             // Excluded ports are painted flat in the background color and do not add to the
             // cumulative bandwidth.
-            if (m_licensedPorts.contains(LabeledPanel4.boxInteger(i)))
+            if (m_licensedPorts.contains(CheckBoxSlotSelectorWidget.boxInteger(i)))
                 paintGradient(g, y, bottom, end, start, BACKGROUND_COLOR, BACKGROUND_COLOR);
             else
             {
@@ -394,7 +394,7 @@ final class PortBandwidthBar extends JPanel
         // Count the ports that are not excluded
         for (int port = minPort; port <= maxPort; port++)
         {
-            if (!m_licensedPorts.contains(LabeledPanel4.boxInteger(port)))
+            if (!m_licensedPorts.contains(CheckBoxSlotSelectorWidget.boxInteger(port)))
                 count++;
         }
 

@@ -6,7 +6,7 @@ import java.util.Map;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 final class PortListSupplier implements Evaluator2
 {
@@ -34,7 +34,7 @@ final class PortListSupplier implements Evaluator2
 			int n = size.intValue();
 			for (int i = 0; i < n; i++)
 			{
-				result.add(LabeledPanel4.boxInteger(i + 1));
+				result.add(CheckBoxSlotSelectorWidget.boxInteger(i + 1));
 			}
 		}
 

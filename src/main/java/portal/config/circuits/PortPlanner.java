@@ -13,7 +13,7 @@ import unnamed.CircuitListMerger;
 import unnamed.ConstantValue;
 import unnamed.Decimal;
 import unnamed.FrameworkNode;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Pair;
 
 import wmt.common.framework.ProtectionType;
@@ -109,8 +109,8 @@ public final class PortPlanner implements CircuitContext
 		if (src1 != null)
 		{
 			Map deltas = new HashMap();
-			deltas.put(CircuitType.ethernet, LabeledPanel4.boxInteger(reserved));
-			deltas.put(CircuitType.tdm, LabeledPanel4.boxInteger(reserved));
+			deltas.put(CircuitType.ethernet, CheckBoxSlotSelectorWidget.boxInteger(reserved));
+			deltas.put(CircuitType.tdm, CheckBoxSlotSelectorWidget.boxInteger(reserved));
 			for (Iterator i = src1.iterator(); i.hasNext();)
 			{
 				ConnectionSizes sz = (ConnectionSizes) i.next();

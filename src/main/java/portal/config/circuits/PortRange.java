@@ -8,7 +8,7 @@ import java.util.SortedSet;
 import java.util.StringTokenizer;
 import java.util.TreeSet;
 
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Pair;
 
 /**
@@ -149,7 +149,7 @@ public final class PortRange implements Comparable, Iterable
     {
         SortedSet values = new TreeSet();
         for (int i = _min; i <= _max; i++)
-            values.add(LabeledPanel4.boxInteger(i));
+            values.add(CheckBoxSlotSelectorWidget.boxInteger(i));
         return values;
     }
 

@@ -9,7 +9,7 @@ import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 
 import unnamed.Decimal;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.SetUtils;
 
 import wmt.common.framework.CircuitType;
@@ -47,7 +47,7 @@ final class PortRangeCollector implements Evaluator2
 			new TreeSet());
 		for (int i = 0; i < size; i++)
 		{
-			range.add(LabeledPanel4.boxInteger(start.intValue() + i));
+			range.add(CheckBoxSlotSelectorWidget.boxInteger(start.intValue() + i));
 		}
 	}
 

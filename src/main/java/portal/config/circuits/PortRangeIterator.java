@@ -2,7 +2,7 @@ package portal.config.circuits;
 
 import java.util.Iterator;
 
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 final class PortRangeIterator implements Iterator
 {
@@ -39,9 +39,9 @@ final class PortRangeIterator implements Iterator
         // The first call yields _min and each later call adds one, e.g. min 3 and max 5 give 3, 4,
         // 5.
         if (current == null)
-            current = LabeledPanel4.boxInteger(portRange._min);
+            current = CheckBoxSlotSelectorWidget.boxInteger(portRange._min);
         else
-            current = LabeledPanel4.boxInteger(current.intValue() + 1);
+            current = CheckBoxSlotSelectorWidget.boxInteger(current.intValue() + 1);
 
         return current;
     }

@@ -5,7 +5,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 /**
  * Counts the ports of the rows of an allocation table whose end point is connected.
@@ -32,6 +32,6 @@ final class RangeCounter implements Evaluator2
             if (endpoint != null && endpoint.isConnected())
                 count += ((CircuitRange) table.getValue(i, rangeKey)).getRange().getSize();
         }
-        return LabeledPanel4.boxInteger(count);
+        return CheckBoxSlotSelectorWidget.boxInteger(count);
     }
 }

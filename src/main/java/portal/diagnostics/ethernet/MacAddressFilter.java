@@ -9,7 +9,7 @@ import portal.publishers.RowCondition;
 
 import unnamed.ByteKey;
 import unnamed.Decimal;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.LinkState;
 import unnamed.ReflectionHelper;
 import unnamed.StringUtils;
@@ -46,7 +46,7 @@ public final class MacAddressFilter
         // VLAN match: the row's vid must equal one of the Integer filter items exactly.
         if(_type == DataKey.counterKey)
         {
-            Integer entryVid = LabeledPanel4.boxInteger(((Decimal)row.get(macAdressTable.vid())).intValue());
+            Integer entryVid = CheckBoxSlotSelectorWidget.boxInteger(((Decimal)row.get(macAdressTable.vid())).intValue());
             List filters = getValues(null);
             int i = 0;
             for(int j = filters.size(); i < j; i++)

@@ -26,7 +26,7 @@ import unnamed.FormattedListCellRenderer;
 import unnamed.ConstraintsGridBagLayout;
 import unnamed.IncrementOperation;
 import unnamed.InRange;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.CircuitRangeSpinner;
 import unnamed.PublisherDebugPanel;
 import unnamed.Strings;
@@ -115,7 +115,7 @@ public final class DecimalRangeField implements Widget {
   /**
    * Input length limit.
    */
-  private ValueHolder4 labelWidth = new ValueHolder4(LabeledPanel4.boxInteger(0));
+  private ValueHolder4 labelWidth = new ValueHolder4(CheckBoxSlotSelectorWidget.boxInteger(0));
   /**
    * Default color.
    */
@@ -302,7 +302,7 @@ public final class DecimalRangeField implements Widget {
       out = Math.max(this.formatter.format(((Decimal) this.minPublisher.getValue()).bigDecimalValue()).length(), this.formatter
           .format(((Decimal) this.maxPublisher.getValue()).bigDecimalValue()).length());
     }
-    this.labelWidth.setValue(LabeledPanel4.boxInteger(out));
+    this.labelWidth.setValue(CheckBoxSlotSelectorWidget.boxInteger(out));
   }
 
   /**

@@ -19,7 +19,7 @@ import portal.publishers.RowProvider;
 
 import unnamed.IncrementOperation;
 import unnamed.Decimal;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.ResourceKind;
 import unnamed.SetUtils;
 import unnamed.Slot;
@@ -93,10 +93,10 @@ final class PortChannelRowSource implements RowProvider {
             ParameterMap parameters, int modelRow,
             SortedMap<Integer, Map<Integer, Slot>> ports, int column,
             Column result, ColumnRow applicable) {
-        final Map<Integer, Slot> self =  ports.get(LabeledPanel4.boxInteger(modelRow));
+        final Map<Integer, Slot> self =  ports.get(CheckBoxSlotSelectorWidget.boxInteger(modelRow));
         Slot port = null;
         if (self != null) {
-            port = self.get(LabeledPanel4.boxInteger(column));
+            port = self.get(CheckBoxSlotSelectorWidget.boxInteger(column));
         }
         // Checked only if the slot exists and is in the current selection; selection must hold a
         // Set.
@@ -113,9 +113,9 @@ final class PortChannelRowSource implements RowProvider {
             SortedMap<Integer, Map<Integer, Slot>> mapping, int number, boolean checked,
             Set<Slot> selection, int side) {
         if (checked) {
-            if (mapping.containsKey(LabeledPanel4.boxInteger(number))) {
-                final Map<Integer, Slot> self = mapping.get(LabeledPanel4.boxInteger(number));
-                final Slot port = self.get(LabeledPanel4.boxInteger(side));
+            if (mapping.containsKey(CheckBoxSlotSelectorWidget.boxInteger(number))) {
+                final Map<Integer, Slot> self = mapping.get(CheckBoxSlotSelectorWidget.boxInteger(number));
+                final Slot port = self.get(CheckBoxSlotSelectorWidget.boxInteger(side));
                 if (port != null) {
                     selection.add(port);
                 }
@@ -132,8 +132,8 @@ final class PortChannelRowSource implements RowProvider {
         final List<Slot> ports = (List<Slot>) this.ports.getValue();
         for (Slot port : ports) {
             if (port.getKind() == kind) {
-                final Map<Integer, Slot> self = (Map<Integer, Slot>) SetUtils.putIfAbsent(result, LabeledPanel4.boxInteger(port.getChannelNumber()), new HashMap<Integer, Slot>());
-                self.put(LabeledPanel4.boxInteger(port.getSide()), port);
+                final Map<Integer, Slot> self = (Map<Integer, Slot>) SetUtils.putIfAbsent(result, CheckBoxSlotSelectorWidget.boxInteger(port.getChannelNumber()), new HashMap<Integer, Slot>());
+                self.put(CheckBoxSlotSelectorWidget.boxInteger(port.getSide()), port);
             }
         }
         return result;

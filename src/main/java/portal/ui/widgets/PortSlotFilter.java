@@ -6,7 +6,7 @@ import portal.publishers.Attribute;
 import portal.publishers.Cell;
 
 import unnamed.Applicability;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Pair;
 
 /**
@@ -33,19 +33,19 @@ final class PortSlotFilter implements Applicability
      // slots 0, 1 and 2 of the port slots.
      if (((Attribute)pair._y).equals(channels.channel()))
         return (( (Set)((Cell)pair._x).getValue(
-          channels.applicableChannelSlots())).contains(LabeledPanel4.
+          channels.applicableChannelSlots())).contains(CheckBoxSlotSelectorWidget.
             boxInteger(0)));
      if (((Attribute)pair._y).equals(channels.port()))
         return (( (Set)((Cell)pair._x).getValue(
-          channels.applicablePortSlots())).contains(LabeledPanel4.
+          channels.applicablePortSlots())).contains(CheckBoxSlotSelectorWidget.
             boxInteger(0)));
      if (((Attribute)pair._y).equals(channels.portPrimary()))
         return (( (Set)((Cell)pair._x).getValue(
-          channels.applicablePortSlots())).contains(LabeledPanel4.
+          channels.applicablePortSlots())).contains(CheckBoxSlotSelectorWidget.
             boxInteger(1)));
      if (((Attribute)pair._y).equals(channels.portSecondary()))
         return (( (Set)((Cell)pair._x).getValue(
-          channels.applicablePortSlots())).contains(LabeledPanel4.
+          channels.applicablePortSlots())).contains(CheckBoxSlotSelectorWidget.
           boxInteger(2)));
      // Any attribute not listed always applies.
      return true;

@@ -20,7 +20,7 @@ import unnamed.Messages;
 import unnamed.TokenRegistry;
 import unnamed.SelectionController2;
 import unnamed.ValidationState;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.TransferThread;
 
 import wmt.common.app.SecuritySettings;
@@ -638,7 +638,7 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
             case 6:
                 if(isIdle())
                 {
-                    Integer value = LabeledPanel4.boxInteger(this.sensorModel.indexOfChannel(channel));
+                    Integer value = CheckBoxSlotSelectorWidget.boxInteger(this.sensorModel.indexOfChannel(channel));
 
                     result = value;
                 }

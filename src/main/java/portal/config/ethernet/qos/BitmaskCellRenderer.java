@@ -10,7 +10,7 @@ import javax.swing.DefaultListCellRenderer;
 import javax.swing.JList;
 
 import unnamed.AttributeKeys;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 /**
  * A list cell renderer to display sets of EtherType values.
@@ -20,9 +20,9 @@ final class BitmaskCellRenderer extends DefaultListCellRenderer {
     static {
         labels = new HashMap();
         // 0x8100 is labeled as a VLAN tag and 0x88A8 as a service tag; other values have no label.
-        labels.put(LabeledPanel4.boxInteger(0x8100),
+        labels.put(CheckBoxSlotSelectorWidget.boxInteger(0x8100),
             AttributeKeys.vlanTagLabel.format(false));
-        labels.put(LabeledPanel4.boxInteger(0x88A8),
+        labels.put(CheckBoxSlotSelectorWidget.boxInteger(0x88A8),
             AttributeKeys.serviceTagLabel.format(false));
     }
 
@@ -69,7 +69,7 @@ final class BitmaskCellRenderer extends DefaultListCellRenderer {
                     // Check for operator-friendly name
                     String friendlyName =
                         (String)labels.get(
-                        LabeledPanel4.boxInteger(mask));
+                        CheckBoxSlotSelectorWidget.boxInteger(mask));
                     // Unlabeled values are printed in lowercase hex with a 0x prefix, for example
                     // 2048 as "0x800".
                     if (friendlyName == null) {

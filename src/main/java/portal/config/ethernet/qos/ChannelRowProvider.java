@@ -15,7 +15,7 @@ import portal.publishers.RowProvider;
 import portal.publishers.WidgetUpdateListener;
 
 import unnamed.IntValue;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Pair;
 import unnamed.ResourceKind;
 import unnamed.SetUtils;
@@ -71,26 +71,26 @@ final class ChannelRowProvider implements RowProvider {
 				// Single-part instances take side 0; otherwise the second part is the side.
 				int side = instance.hasSinglePart() ? 0 : instance.getPart(1);
 				Pair p = new Pair(kind,
-						LabeledPanel4.boxInteger(side));
+						CheckBoxSlotSelectorWidget.boxInteger(side));
 				Map map = map1;
 				// Counter per kind and side; the first row of a kind and side gets position 0.
 				int position = ((Integer) SetUtils.getOrDefault(map1,
-						p, LabeledPanel4.boxInteger(0))).intValue();
-				map.put(p, LabeledPanel4.boxInteger(position + 1));
+						p, CheckBoxSlotSelectorWidget.boxInteger(0))).intValue();
+				map.put(p, CheckBoxSlotSelectorWidget.boxInteger(position + 1));
 				// side 0 shares numbering with sides 1 and 2, so advance the counters of the other sides too
 				if (((Integer) p._y).intValue() == 0) {
 					map.put(Pair.create(p._x,
-							LabeledPanel4.boxInteger(1)),
-							LabeledPanel4.boxInteger(position + 1));
+							CheckBoxSlotSelectorWidget.boxInteger(1)),
+							CheckBoxSlotSelectorWidget.boxInteger(position + 1));
 					map.put(Pair.create(p._x,
-							LabeledPanel4.boxInteger(2)),
-							LabeledPanel4.boxInteger(position + 1));
+							CheckBoxSlotSelectorWidget.boxInteger(2)),
+							CheckBoxSlotSelectorWidget.boxInteger(position + 1));
 				} else {
 					// A side 1 or 2 row also advances side 0 but not the other side, so sides 1
 					// and 2 number on their own yet never reuse a side 0 position.
 					map.put(Pair.create(p._x,
-							LabeledPanel4.boxInteger(0)),
-							LabeledPanel4.boxInteger(position + 1));
+							CheckBoxSlotSelectorWidget.boxInteger(0)),
+							CheckBoxSlotSelectorWidget.boxInteger(position + 1));
 				}
 
 				params.put(port,

@@ -15,7 +15,7 @@ import java.util.prefs.Preferences;
 import portal.publishers.ColumnTable;
 
 import unnamed.Applicator;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.ResourceKind;
 import unnamed.SetUtils;
 import unnamed.Slot;
@@ -30,7 +30,7 @@ public final class CircuitBindingSet implements Applicator
 {
 
   public static ValueMapper EMPTY_FACTORY = new SchedulerPrefsFactory(null);
-  public static ValueMapper DEFAULT_FACTORY = new SchedulerPrefsFactory(LabeledPanel4.boxInteger(0));
+  public static ValueMapper DEFAULT_FACTORY = new SchedulerPrefsFactory(CheckBoxSlotSelectorWidget.boxInteger(0));
 
   private final Map entries = new HashMap();
   private final int priority;
@@ -315,7 +315,7 @@ public final class CircuitBindingSet implements Applicator
       // ENABLED is overwritten on every row only when no circuit is set.
       if (rule.circuit == null) {
         columntable.setValue(j, PortGroupColumn.ENABLED,
-                          LabeledPanel4.boxInteger(rule.priority));
+                          CheckBoxSlotSelectorWidget.boxInteger(rule.priority));
       }
       if (rangesBySlot.containsKey(dr)) {
         final Set ranges = (Set) rangesBySlot.get(dr);

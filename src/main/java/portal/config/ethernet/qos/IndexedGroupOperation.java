@@ -11,7 +11,7 @@ import java.util.TreeSet;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 /**
  * Orders the port groups by number from 1: a group that is one of the port sets keeps the number
@@ -33,7 +33,7 @@ final class IndexedGroupOperation implements Evaluator2 {
         for (Iterator i = ((Collection) groups.getValue()).iterator(); i.hasNext();) {
             final TreeSet group = new TreeSet((Collection) i.next());
             final int place = known.indexOf(group);
-            result.put(LabeledPanel4.boxInteger(place < 0 ? next++ : place + 1), new ArrayList(group));
+            result.put(CheckBoxSlotSelectorWidget.boxInteger(place < 0 ? next++ : place + 1), new ArrayList(group));
         }
         // The groups in their numbers' order, each a list of slots (PairHighlightOperation).
         return new ArrayList(result.values());

@@ -5,7 +5,7 @@ import java.util.Collections;
 import portal.publishers.Row;
 
 import unnamed.Applicability;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Pair;
 
 import syviza.definition.PortAttributeKeys;
@@ -19,6 +19,6 @@ final class IngressTpidEditor implements Applicability {
     public final boolean applies(final Object o) {
         final Pair pair = (Pair) o;
         return pair._x == null || !((Boolean) ((Row) pair._x).get(PortAttributeKeys.FLAG)).booleanValue()
-            || Collections.singleton(LabeledPanel4.boxInteger(33024)).equals(pair._y);
+            || Collections.singleton(CheckBoxSlotSelectorWidget.boxInteger(33024)).equals(pair._y);
     }
 }

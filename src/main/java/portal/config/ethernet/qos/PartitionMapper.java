@@ -18,7 +18,7 @@ import portal.publishers.Publisher;
 import portal.publishers.Row;
 import portal.publishers.TableSchema;
 
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 /**
  * Exposes a table grouped by partition: table rows whose primary key falls in the same partition
@@ -94,7 +94,7 @@ public final class PartitionMapper implements TableSchema
         {
           if (group.contains(table.getValue(t, primaryKey)))
           {
-            columnValues.add(LabeledPanel4.boxInteger(t));
+            columnValues.add(CheckBoxSlotSelectorWidget.boxInteger(t));
           }
         }
         
@@ -111,7 +111,7 @@ public final class PartitionMapper implements TableSchema
 
     for (int t=0; t < table.getRowCount(); t++)
     {
-      if (!usedRows.contains(LabeledPanel4.boxInteger(t)))
+      if (!usedRows.contains(CheckBoxSlotSelectorWidget.boxInteger(t)))
       {
         Map valueMap = new HashMap();
 
@@ -194,7 +194,7 @@ public final class PartitionMapper implements TableSchema
         {
           if (key.equals(table.getValue(t, primaryKey)))
           {
-            targetRows.add(LabeledPanel4.boxInteger(t));
+            targetRows.add(CheckBoxSlotSelectorWidget.boxInteger(t));
           }
         }
       }

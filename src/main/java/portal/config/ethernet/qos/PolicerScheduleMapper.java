@@ -9,7 +9,7 @@ import portal.publishers.ParameterMap;
 import portal.publishers.Row;
 import portal.publishers.RowProvider;
 
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Decimal;
 import unnamed.Pair;
 
@@ -71,7 +71,7 @@ public final class PolicerScheduleMapper implements RowProvider {
             PolicerSettings schedule =(PolicerSettings) i.next();
             // Schedule table indexes are 0-based while port entries are 1-based; the first unique
             // schedule goes to index 0 and is referenced as 1.
-            schedule.apply(Pair.create(scheduleTable, LabeledPanel4.boxInteger(index++)));
+            schedule.apply(Pair.create(scheduleTable, CheckBoxSlotSelectorWidget.boxInteger(index++)));
         }
 
         return null;
@@ -90,7 +90,7 @@ public final class PolicerScheduleMapper implements RowProvider {
             Decimal value =(Decimal) portTable.getValue(i, portTable.policerEntry());
             PolicerSettings settings = null;
             if (value.intValue() == 0) settings = PolicerSettings.createDisabled(ModuleType.DAC_GE3);
-            else settings =(PolicerSettings) PolicerSettings.FACTORY.map(Pair.create(scheduleTable, LabeledPanel4.boxInteger(value.intValue() - 1)));
+            else settings =(PolicerSettings) PolicerSettings.FACTORY.map(Pair.create(scheduleTable, CheckBoxSlotSelectorWidget.boxInteger(value.intValue() - 1)));
             map.put(table.port(), portTable.port().getValue(i));
             map.put(table.schedule(), settings);
             rows.add(new Row(map));

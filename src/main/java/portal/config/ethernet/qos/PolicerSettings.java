@@ -11,7 +11,7 @@ import java.util.prefs.Preferences;
 import unnamed.AttributeKeys;
 import unnamed.Applicator;
 import unnamed.IncrementOperation;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Pair;
 import unnamed.Decimal;
 import unnamed.Preconditions;
@@ -151,22 +151,22 @@ public final class PolicerSettings implements Applicator, ValueChangeListener2
     // While disabled, rates and commands are left out, so all disabled settings are equal.
     if (_enabled)
     {
-      l.add(LabeledPanel4.boxInteger(_commitedInformationRate));
-      l.add(LabeledPanel4.boxInteger(_commitedBurstSize));
+      l.add(CheckBoxSlotSelectorWidget.boxInteger(_commitedInformationRate));
+      l.add(CheckBoxSlotSelectorWidget.boxInteger(_commitedBurstSize));
       l.add(_yellowCommand);
       l.add(_redCommand);
-      l.add(LabeledPanel4.boxInteger(_remarkQos));
+      l.add(CheckBoxSlotSelectorWidget.boxInteger(_remarkQos));
       l.add(_scheme);
       l.add(_colorAware);
 
       // Single rate uses the excess burst; other schemes use peak rate and peak burst, so unused
       // fields do not affect equality.
       if (PolicerScheme.singleRateThreeColorMarker.equals(_scheme))
-        l.add(LabeledPanel4.boxInteger(_commitedExcessBurstSize));
+        l.add(CheckBoxSlotSelectorWidget.boxInteger(_commitedExcessBurstSize));
       else
       {
-        l.add(LabeledPanel4.boxInteger(_peakBurstSize));
-        l.add(LabeledPanel4.boxInteger(_peakInformationRate));
+        l.add(CheckBoxSlotSelectorWidget.boxInteger(_peakBurstSize));
+        l.add(CheckBoxSlotSelectorWidget.boxInteger(_peakInformationRate));
       }
     }
     return l;

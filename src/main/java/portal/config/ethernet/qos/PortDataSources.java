@@ -23,7 +23,7 @@ import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
 import unnamed.Decimal;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Scope;
 import unnamed.Slot;
 
@@ -63,10 +63,10 @@ public final class PortDataSources {
                         result.add(single);
                         continue;
                     }
-                    TreeSet set = (TreeSet) byId.get(LabeledPanel4.boxInteger(id));
+                    TreeSet set = (TreeSet) byId.get(CheckBoxSlotSelectorWidget.boxInteger(id));
                     if (set == null) {
                         set = new TreeSet();
-                        byId.put(LabeledPanel4.boxInteger(id), set);
+                        byId.put(CheckBoxSlotSelectorWidget.boxInteger(id), set);
                     }
                     set.add(slot);
                 }
@@ -97,7 +97,7 @@ public final class PortDataSources {
                 Map result = new TreeMap();
                 int number = 1;
                 for (Iterator i = ((List) sets.getValue()).iterator(); i.hasNext(); number++) {
-                    result.put(LabeledPanel4.boxInteger(number), i.next());
+                    result.put(CheckBoxSlotSelectorWidget.boxInteger(number), i.next());
                 }
                 return result;
             }

@@ -30,7 +30,7 @@ import portal.publishers.WidgetUpdateListener;
 
 import unnamed.IncrementOperation;
 import unnamed.Decimal;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Scope;
 import unnamed.Slot;
 
@@ -58,13 +58,13 @@ public final class PortGroupColumn implements TableSchema {
         GROUP = new BooleanAttribute("group", true);
         new BooleanAttribute(true);
         // 33024 is 0x8100, the 802.1Q tag protocol identifier
-        ETHERTYPE_SET = new TreeSet(Arrays.asList(new Integer[] { LabeledPanel4.boxInteger(33024) }));
+        ETHERTYPE_SET = new TreeSet(Arrays.asList(new Integer[] { CheckBoxSlotSelectorWidget.boxInteger(33024) }));
         final ParameterMap enabledParams = new ParameterMap();
         enabledParams.put(PortAttributeKeys.ACCEPTED_VLAN_FRAME_TYPE, AcceptedVlanFrameType.onlyTagged);
         enabledParams.put(TagMapper.INGRESS_TAG, PortGroupColumn.ETHERTYPE_SET);
         enabledParams.put(PortAttributeKeys.TAGGING, Tagging.all);
         enabledParams.put(PortAttributeKeys.EGRESS_TAG_STATE, EgressTagState.tag0);
-        enabledParams.put(TagMapper.EGRESS_TAG, LabeledPanel4.boxInteger(33024));
+        enabledParams.put(TagMapper.EGRESS_TAG, CheckBoxSlotSelectorWidget.boxInteger(33024));
         enabledParams.put(PortAttributeKeys.FLAG, IncrementOperation.toBoolean(true));
         ENABLED_FILTER = new Row(enabledParams);
         final ParameterMap disabledParams = new ParameterMap();
@@ -72,7 +72,7 @@ public final class PortGroupColumn implements TableSchema {
         disabledParams.put(TagMapper.INGRESS_TAG, PortGroupColumn.ETHERTYPE_SET);
         disabledParams.put(PortAttributeKeys.TAGGING, Tagging.onlyUntagged);
         disabledParams.put(PortAttributeKeys.EGRESS_TAG_STATE, EgressTagState.popOuterTag);
-        disabledParams.put(TagMapper.EGRESS_TAG, LabeledPanel4.boxInteger(33024));
+        disabledParams.put(TagMapper.EGRESS_TAG, CheckBoxSlotSelectorWidget.boxInteger(33024));
         disabledParams.put(PortAttributeKeys.FLAG, IncrementOperation.toBoolean(false));
         DISABLED_FILTER = new Row(disabledParams);
         final ParameterMap rangeParams = new ParameterMap();
@@ -80,7 +80,7 @@ public final class PortGroupColumn implements TableSchema {
         rangeParams.put(TagMapper.INGRESS_TAG, PortGroupColumn.ETHERTYPE_SET);
         rangeParams.put(PortAttributeKeys.TAGGING, Tagging.onlyUntagged);
         rangeParams.put(PortAttributeKeys.EGRESS_TAG_STATE, EgressTagState.tag0);
-        rangeParams.put(TagMapper.EGRESS_TAG, LabeledPanel4.boxInteger(33024));
+        rangeParams.put(TagMapper.EGRESS_TAG, CheckBoxSlotSelectorWidget.boxInteger(33024));
         // The range filter clears the VLAN range to the full 12-bit span and sets circuit index 1,
         // so a reset cell starts at the first circuit.
         rangeParams.put(PortAttributeKeys.VLAN_RANGE, "0-4095");
@@ -142,7 +142,7 @@ public final class PortGroupColumn implements TableSchema {
             }
             // Standalone rows always report 1, so transformRows sees a maximum above 1 only from
             // rows that took the LAG value.
-            parameterMap.put(PortGroupColumn.ENABLED, LabeledPanel4.boxInteger(standalone ? 1 : intValue));
+            parameterMap.put(PortGroupColumn.ENABLED, CheckBoxSlotSelectorWidget.boxInteger(standalone ? 1 : intValue));
             parameterMap.put(PortGroupColumn.DEFAULT_OPTION, cell.get(PortGroupColumn.DEFAULT_OPTION));
             parameterMap.put(PortGroupColumn.GROUP, PortRange.createRanges((String)cell.get(PortAttributeKeys.VLAN_RANGE), 1));
             list.add(new Row(parameterMap));

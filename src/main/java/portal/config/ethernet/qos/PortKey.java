@@ -3,7 +3,7 @@ package portal.config.ethernet.qos;
 import portal.publishers.Row;
 
 import unnamed.Applicability;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Pair;
 
 import syviza.definition.PortAttributeKeys;
@@ -17,6 +17,6 @@ final class PortKey implements Applicability {
     public final boolean applies(final Object o) {
         final Pair pair = (Pair) o;
         return pair._x == null || !((Boolean) ((Row) pair._x).get(PortAttributeKeys.FLAG)).booleanValue()
-            || LabeledPanel4.boxInteger(33024).equals(pair._y);
+            || CheckBoxSlotSelectorWidget.boxInteger(33024).equals(pair._y);
     }
 }

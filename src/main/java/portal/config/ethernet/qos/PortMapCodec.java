@@ -5,7 +5,7 @@ import java.util.prefs.Preferences;
 import portal.publishers.ColumnTable;
 
 import unnamed.Applicator;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Decimal;
 import unnamed.ValueMapper;
 
@@ -39,7 +39,7 @@ final class PortMapCodec implements ValueMapper {
 
             // Set default values
             modes[i] = ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1;
-            weights[i] = LabeledPanel4.boxInteger(0);
+            weights[i] = CheckBoxSlotSelectorWidget.boxInteger(0);
 
             // Extract selected values
             try {
@@ -47,7 +47,7 @@ final class PortMapCodec implements ValueMapper {
                 if (values.length == 2) {
                     modes[i] = (ArbiterGroup)ArbiterGroup.type
                             .lookupOrInvalid(Integer.parseInt(values[0]));
-                    weights[i] = LabeledPanel4.boxInteger(Integer.parseInt(values[1]));
+                    weights[i] = CheckBoxSlotSelectorWidget.boxInteger(Integer.parseInt(values[1]));
                 }
             }
             catch (NumberFormatException e) {}
@@ -69,7 +69,7 @@ final class PortMapCodec implements ValueMapper {
         Integer[] weights = new Integer[columns.getRowCount()];
         for (int i = 0; i < columns.getRowCount(); i++) {
             modes[i] = (ArbiterGroup)columns.getValue(i, Attributes.ARBITER_GROUP);
-            weights[i] = LabeledPanel4.boxInteger(((Decimal)
+            weights[i] = CheckBoxSlotSelectorWidget.boxInteger(((Decimal)
                     columns.getValue(i, Attributes.ARBITER_WEIGHT)).intValue());
         }
         return(new SchedulerConfig(modes, weights));

@@ -17,7 +17,7 @@ import portal.publishers.RowProvider;
 
 import unnamed.Decimal;
 import unnamed.IntValue;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.SetUtils;
 import unnamed.Slot;
 
@@ -163,7 +163,7 @@ public final class PortRowProvider implements RowProvider {
 			} else {
 				int i2 = qid - listPeers(port).size();
 				set.addAll((Collection) SetUtils.getOrDefault((Map) peerSource.getValue(),
-						LabeledPanel4.boxInteger(i2),
+						CheckBoxSlotSelectorWidget.boxInteger(i2),
 						new HashSet()));
 			}
 

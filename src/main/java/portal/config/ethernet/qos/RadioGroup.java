@@ -17,7 +17,7 @@ import portal.config.circuits.PortRange;
 
 import portal.ui.widgets.TimedActionPanel;
 
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -67,7 +67,7 @@ final class RadioGroup {
                 this.copyStyle(component);
                 for (int i = 0; i < this.buttons.size(); ++i) {
                     final JRadioButton radioButton = (JRadioButton) this.buttons.get(i);
-                    radioButton.setSelected(integerSet.contains(LabeledPanel4.boxInteger(i + this.offset)));
+                    radioButton.setSelected(integerSet.contains(CheckBoxSlotSelectorWidget.boxInteger(i + this.offset)));
                     radioButton.setForeground(PortalLookAndFeel.getColor("Error"));
                 }
             }
@@ -86,7 +86,7 @@ final class RadioGroup {
                 // The upper bound is capped by the button count rather than the highest value, so
                 // ranges past the last button are cut off.
                 for (int n = (portRange = (PortRange)next).getMin(), min = Math.min(portRange.getMax(), this.buttons.size()), i = n; i <= min; ++i) {
-                    set2.add(LabeledPanel4.boxInteger(i));
+                    set2.add(CheckBoxSlotSelectorWidget.boxInteger(i));
                 }
             }
             else {

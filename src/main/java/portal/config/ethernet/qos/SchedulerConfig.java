@@ -15,7 +15,7 @@ import unnamed.ValueMapper;
 import unnamed.Pair;
 import unnamed.AttributeKeys;
 import unnamed.Applicator;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Decimal;
 
 import wmt.common.framework.ModuleType;
@@ -51,7 +51,7 @@ public final class SchedulerConfig implements Applicator {
         for (int i = 0; i < 8; ++i) {
             priorities[i] = ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1;
             // The weights are odd numbers: 1, 3, 5, … 15.
-            weights[i] = LabeledPanel4.boxInteger(weight);
+            weights[i] = CheckBoxSlotSelectorWidget.boxInteger(weight);
             weight += 2;
         }
         return new SchedulerConfig(priorities, weights);
@@ -63,7 +63,7 @@ public final class SchedulerConfig implements Applicator {
         final SortedMap presets = map = new TreeMap();
         map.put(AttributeKeys.STRICT_PRIORITY_PRESET.format(false, new String[0]), strictPriority());
         map.put("DWRR", weightedRoundRobin());
-        map.put("Hybrid", new SchedulerConfig(ArbiterGroup.StrictPriority, null, ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, LabeledPanel4.boxInteger(1), ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, LabeledPanel4.boxInteger(2), ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, LabeledPanel4.boxInteger(4), ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, LabeledPanel4.boxInteger(6), ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, LabeledPanel4.boxInteger(8), ArbiterGroup.StrictPriority, null, ArbiterGroup.StrictPriority, null));
+        map.put("Hybrid", new SchedulerConfig(ArbiterGroup.StrictPriority, null, ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, CheckBoxSlotSelectorWidget.boxInteger(1), ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, CheckBoxSlotSelectorWidget.boxInteger(2), ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, CheckBoxSlotSelectorWidget.boxInteger(4), ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, CheckBoxSlotSelectorWidget.boxInteger(6), ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1, CheckBoxSlotSelectorWidget.boxInteger(8), ArbiterGroup.StrictPriority, null, ArbiterGroup.StrictPriority, null));
         final Map fixedPresets = new HashMap();
         fixedPresets.put(ModuleType.DAC_GE3, presets);
         return fixedPresets;
@@ -129,7 +129,7 @@ public final class SchedulerConfig implements Applicator {
         for (int i = 0; i < priorities.length; ++i) {
             order.add(priorities[i]);
             if (priorities[i] == ArbiterGroup.StrictPriority) {
-                weightvector.add(LabeledPanel4.boxInteger(1));
+                weightvector.add(CheckBoxSlotSelectorWidget.boxInteger(1));
             }
             else {
                 weightvector.add(weights[i]);
@@ -171,7 +171,7 @@ public final class SchedulerConfig implements Applicator {
                     result.add(queues);
                     queues = new ArrayList();
                 }
-                currentOrder = LabeledPanel4.boxInteger(1);
+                currentOrder = CheckBoxSlotSelectorWidget.boxInteger(1);
             }
             else {
                 // The previous queue's weight is added first, then the list is closed if the group
@@ -214,7 +214,7 @@ public final class SchedulerConfig implements Applicator {
             }
             // Weights are compared only for non-strict queues. The table value is truncated to an
             // int before the comparison.
-            if (priorities[i] != ArbiterGroup.StrictPriority && !Preconditions.equalsNullSafe(LabeledPanel4.boxInteger(((Decimal)doc.getValue(i, ProtocolAttributes.QUEUE_WEIGHT)).intValue()), weights[i])) {
+            if (priorities[i] != ArbiterGroup.StrictPriority && !Preconditions.equalsNullSafe(CheckBoxSlotSelectorWidget.boxInteger(((Decimal)doc.getValue(i, ProtocolAttributes.QUEUE_WEIGHT)).intValue()), weights[i])) {
                 return false;
             }
         }

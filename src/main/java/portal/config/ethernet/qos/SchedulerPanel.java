@@ -32,7 +32,7 @@ import unnamed.TableCellRef;
 import unnamed.ObjectCellRendererEditor;
 import unnamed.MultilineHeaderRenderer;
 import unnamed.AttributeKeys;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Decimal;
 
 import wmt.common.framework.ModuleType;
@@ -176,7 +176,7 @@ public final class SchedulerPanel implements CellEditorModel, Widget {
             groupPanel.setBorder(BorderFactory.createEmptyBorder(0, 6, 0, 6));
             // The group size is the layout constraint, so each block takes up as many rows as it
             // has queues.
-            panel.queueRowsPanel.add(groupPanel, LabeledPanel4.boxInteger(group.size()));
+            panel.queueRowsPanel.add(groupPanel, CheckBoxSlotSelectorWidget.boxInteger(group.size()));
         }
         panel.queueRowsPanel.validate();
         panel.queueRowsPanel.repaint();

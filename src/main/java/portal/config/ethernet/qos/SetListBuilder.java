@@ -8,7 +8,7 @@ import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 
 import unnamed.CollectionComparator;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 import syviza.definition.ObjectDef;
 
@@ -35,7 +35,7 @@ final class SetListBuilder implements Evaluator2
     list.add(new TreeSet());
     for (int i = 0; i < defaultloader1.table.getRowCount(); i++) {
       final TreeSet list1;
-      (list1 = new TreeSet()).add(LabeledPanel4.boxInteger(TagMapper.readField(defaultloader1.column, i,
+      (list1 = new TreeSet()).add(CheckBoxSlotSelectorWidget.boxInteger(TagMapper.readField(defaultloader1.column, i,
                          defaultloader1.table)));
       list.add(list1);
     }

@@ -4,7 +4,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 /**
  * The largest group value of the port group rows (PortGroupColumn.ENABLED): 1 while every port
@@ -22,6 +22,6 @@ final class SimpleGroupOperation implements Evaluator2 {
         for (int row = 0; row < groups.getRowCount(); row++) {
             max = Math.max(max, ((Integer) groups.getValue(row, PortGroupColumn.ENABLED)).intValue());
         }
-        return LabeledPanel4.boxInteger(max);
+        return CheckBoxSlotSelectorWidget.boxInteger(max);
     }
 }

@@ -7,7 +7,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.Evaluator2;
 import portal.publishers.Publisher;
 
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 
 import syviza.definition.Definitions;
 
@@ -31,7 +31,7 @@ final class SortedValueListBuilder implements Evaluator2
     final SortedValueListBuilder defaultloader1 = this;
     final TreeSet list = new TreeSet();
     for (int i = 0; i < defaultloader1.table.getRowCount(); i++){
-      list.add( LabeledPanel4.boxInteger( TagMapper.readField( Definitions.TAG_FIELD, i,
+      list.add( CheckBoxSlotSelectorWidget.boxInteger( TagMapper.readField( Definitions.TAG_FIELD, i,
                             defaultloader1.table)));
     }
     return new ArrayList( list);

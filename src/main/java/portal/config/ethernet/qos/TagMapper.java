@@ -18,7 +18,7 @@ import portal.publishers.Row;
 import portal.publishers.TableSchema;
 
 import unnamed.Decimal;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.MergedSeries;
 import unnamed.Scope;
 import unnamed.ValueFactory;
@@ -75,8 +75,8 @@ public final class TagMapper implements TableSchema {
                     .intValue() & 255;
             row.put(EGRESS_TAG,
                     priorityIndex < this.priorityTable.getRowCount()
-                            ? LabeledPanel4.boxInteger(this.portValue(PortDefinitions.PRIORITY_VALUE, priorityIndex))
-                            : LabeledPanel4.boxInteger(0));
+                            ? CheckBoxSlotSelectorWidget.boxInteger(this.portValue(PortDefinitions.PRIORITY_VALUE, priorityIndex))
+                            : CheckBoxSlotSelectorWidget.boxInteger(0));
             row.put(INGRESS_TAG,
                     toTagSet((Decimal) this.tagTable.getValue(i, PortDefinitions.TAG_BITS),
                             PortDefinitions.TAG_VALUE));
@@ -96,7 +96,7 @@ public final class TagMapper implements TableSchema {
 
         for (int i = 0, mask = 1; i < this.priorityTable.getRowCount(); mask <<= 1) {
             if ((val & mask) != 0) {
-                tags.add(LabeledPanel4.boxInteger(this.portValue(valueAttr, i)));
+                tags.add(CheckBoxSlotSelectorWidget.boxInteger(this.portValue(valueAttr, i)));
             }
 
             ++i;
@@ -124,8 +124,8 @@ public final class TagMapper implements TableSchema {
 
         for (int j = 0; j < this.priorityTable.getRowCount(); ++j) {
             int value = this.portValue(attribute, j);
-            if (set.contains(LabeledPanel4.boxInteger(value)) && !seen.contains(LabeledPanel4.boxInteger(value))) {
-                seen.add(LabeledPanel4.boxInteger(value));
+            if (set.contains(CheckBoxSlotSelectorWidget.boxInteger(value)) && !seen.contains(CheckBoxSlotSelectorWidget.boxInteger(value))) {
+                seen.add(CheckBoxSlotSelectorWidget.boxInteger(value));
                 i |= 1 << j;
             }
         }

@@ -26,7 +26,7 @@ import unnamed.ComboColumn;
 import unnamed.EditableColumn;
 import unnamed.EqualityFunction;
 import unnamed.FilterableTable;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.MergedSeries;
 import unnamed.PublisherColumn;
 import unnamed.QueryOptions;
@@ -113,7 +113,7 @@ public final class TpidMappingPanel implements Widget {
                 scope.getCachedPublisher(Attributes.TPID_MAPPING)));
         tpidPublisher = PortGroupColumn.createSimple(scope);
         // A row counts as selected only while the tpid publisher yields the integer 1.
-        form.setSelectionSource(EqualityFunction.ofValue(LabeledPanel4.boxInteger(1), new Publisher[] {tpidPublisher}));
+        form.setSelectionSource(EqualityFunction.ofValue(CheckBoxSlotSelectorWidget.boxInteger(1), new Publisher[] {tpidPublisher}));
         // Visibility is driven by the same publisher, so the status note and the selection rule
         // stay consistent.
         updater.bind(tpidPublisher, panel, new VisibilityUpdater(this));

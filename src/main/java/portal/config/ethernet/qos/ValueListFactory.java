@@ -11,7 +11,7 @@ import unnamed.Applicator;
 import unnamed.AttributeKeys;
 import unnamed.CombinedValuePublisher;
 import unnamed.Decimal;
-import unnamed.LabeledPanel4;
+import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.ValueMapper;
 
 import wmt.common.framework.ModuleType;
@@ -36,7 +36,7 @@ public final class ValueListFactory implements ValueMapper
     final ValueListFactory listfactory = this;
     final List list = new ArrayList();
     for (int i = 0; i < columntable.getRowCount(); i++) {
-      list.add(LabeledPanel4
+      list.add(CheckBoxSlotSelectorWidget
         .boxInteger(((Decimal) columntable.getValue(i, listfactory.valueColumn))
           .intValue()));
     }

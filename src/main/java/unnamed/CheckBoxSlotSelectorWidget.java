@@ -15,14 +15,14 @@ import portal.ui.widgets.Widget;
 /**
  * One-row widget: a labelled check box followed by a slot selector that spans two grid columns.
  */
-public class LabeledPanel4 implements Widget {
+public class CheckBoxSlotSelectorWidget implements Widget {
 
     private JPanel panel;
 
     private CheckBoxField label;
     private SlotSelectorWidget  input;
 
-    private LabeledPanel4() {}
+    private CheckBoxSlotSelectorWidget() {}
 
     /**
      * Values from -128 to 127 come from IntegerCache, with index i + 128 (-128 maps to 0); other
@@ -35,7 +35,7 @@ public class LabeledPanel4 implements Widget {
         return new Integer(i);
     }
 
-    public LabeledPanel4(String s) {
+    public CheckBoxSlotSelectorWidget(String s) {
         panel = TimedActionPanel.createBorderPanel();
         input = new SlotSelectorWidget();
         label = new CheckBoxField("", "");
