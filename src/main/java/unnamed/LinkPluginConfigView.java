@@ -108,10 +108,10 @@ public final class LinkPluginConfigView
 	Publisher polarityPublisher = Constant.FALSE;
 	Publisher ringPublisher = Constant.FALSE;
 	Publisher synchPublisher = Constant.FALSE;
-	LinkPluginConfigView2 controller;
+	RadioLinkConfigView controller;
 
 	public LinkPluginConfigView(
-			LinkPluginConfigView2 param1,
+			RadioLinkConfigView param1,
 			String param2)
 	{
 		this.controller = param1;
@@ -339,7 +339,7 @@ public final class LinkPluginConfigView
 				this.forwardPower));
 		// The antenna power item is locked after it is added; it starts hidden and its visibility
 		// is driven by AntennaPowerBinding.
-		FormItem localFormItem = new FormItem(LinkPluginConfigView2.TITLE, 0,
+		FormItem localFormItem = new FormItem(RadioLinkConfigView.TITLE, 0,
 				this.forwardAntennaPower);
 		localArrayList.add(localFormItem);
 		localFormItem.lock(false);
@@ -361,7 +361,7 @@ public final class LinkPluginConfigView
 				localActionPermissionTable.selectFor(param1, param2);
 		// Binds with the chosen context before the status publishers are built; the same call is
 		// repeated after registration below.
-		LinkPluginConfigView2.refreshAcuTab(this.controller, localContextRouter,
+		RadioLinkConfigView.refreshAcuTab(this.controller, localContextRouter,
 				param1);
 
 		Publisher localPublisher1;
@@ -391,10 +391,10 @@ public final class LinkPluginConfigView
 			if (param2.synchPeerPolarity())
 			{
 				localObject3 =
-						LinkPluginConfigView2.buildStatusPublisher(param1.getFirstPart());
+						RadioLinkConfigView.buildStatusPublisher(param1.getFirstPart());
 
 				localObject4 =
-						LinkPluginConfigView2.buildStatusPublisher(param1.getSecondPart());
+						RadioLinkConfigView.buildStatusPublisher(param1.getSecondPart());
 
 				localPublisher1 = AndOperator.and((Publisher) localObject3,
 						(Publisher) localObject4);
@@ -414,10 +414,10 @@ public final class LinkPluginConfigView
 			else
 			{
 				localObject3 =
-						LinkPluginConfigView2.buildStatusPublisher(param1.getFirstPart());
+						RadioLinkConfigView.buildStatusPublisher(param1.getFirstPart());
 
 				localObject4 =
-						LinkPluginConfigView2.buildStatusPublisher(param1.getSecondPart());
+						RadioLinkConfigView.buildStatusPublisher(param1.getSecondPart());
 
 				// Without synchronisation, status is true if either part's status is true, and
 				// each side keeps its own group name and scope.
@@ -440,7 +440,7 @@ public final class LinkPluginConfigView
 
 			Publisher localPublisher2 =
 					CircuitViewModel.forContext(param1).getGroup();
-			localPublisher1 = LinkPluginConfigView2.buildStatusPublisher(param1);
+			localPublisher1 = RadioLinkConfigView.buildStatusPublisher(param1);
 
 			registerSide(localPublisher1, localAttributePublisher3, Constant.TRUE, localPublisher2,
 					localPublisher2, param1, Toggle.ON);
@@ -454,10 +454,10 @@ public final class LinkPluginConfigView
 		this.controller.hierarchyWatcher.watchComponents(localPublisher1, this.controller.sensorsPanel,
 				this.controller.sensorSettings);
 
-		LinkPluginConfigView2.refreshAcuTab(this.controller, localContextRouter,
+		RadioLinkConfigView.refreshAcuTab(this.controller, localContextRouter,
 				param1);
 
-		LinkPluginConfigView2.refreshRfuTab(this.controller, localContextRouter,
+		RadioLinkConfigView.refreshRfuTab(this.controller, localContextRouter,
 				param1);
 		// Old content is removed before adding, so repeated calls do not stack settings panels.
 		this.linkPanel.removeAll();

@@ -55,11 +55,11 @@ final class LinkStatusView
         final Publisher[] status;
         // Hot standby, space diversity and unprotected links keep all link data on one part.
         if (scope.isBatched() && !Arrays.asList(ProtectionType.HOT_STANDBY, ProtectionType.SPACE_DIVERSITY, ProtectionType.NON_PROTECTED).contains(type)) {
-            status = new Publisher[] { LinkPluginConfigView2.buildStatusPublisher(scope.getFirstPart()),
-                LinkPluginConfigView2.buildStatusPublisher(scope.getSecondPart()) };
+            status = new Publisher[] { RadioLinkConfigView.buildStatusPublisher(scope.getFirstPart()),
+                RadioLinkConfigView.buildStatusPublisher(scope.getSecondPart()) };
         }
         else {
-            status = new Publisher[] { LinkPluginConfigView2.buildStatusPublisher(scope) };
+            status = new Publisher[] { RadioLinkConfigView.buildStatusPublisher(scope) };
         }
         binder.attach((Dependency[]) status, panel, new Callback2() {
             public void run() {

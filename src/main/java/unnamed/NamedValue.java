@@ -7,7 +7,7 @@ final class NamedValue {
 	/**
 	 * The view argument is not stored.
 	 */
-	public NamedValue(LinkPluginConfigView2 view,String label,int value) {
+	public NamedValue(RadioLinkConfigView view,String label,int value) {
 		this.label = label;
 		this.value = value;
 	}

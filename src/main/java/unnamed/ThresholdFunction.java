@@ -42,7 +42,7 @@ final class ThresholdFunction implements Evaluator2 {
             for (int index = 0; !thresholdExceeded && (index < skoTable.getRowCount()); ++index) {
                 final ModulationType sko = RateCodeMapper.map((ModulationType) skoTable.getValue(index, ObjectDefs.RATE_CODE));
                 if (((ModulationType) rateCount.getValue()).compareTo(sko) < 0) {
-                    thresholdExceeded |= LinkPluginConfigView2.calculateThreshold(sko,
+                    thresholdExceeded |= RadioLinkConfigView.calculateThreshold(sko,
                             (StandardType) quantity.getValue(), std, (Decimal) rp.getValue(),
                             (ModulationType) rateCount.getValue());
                 }

@@ -143,7 +143,7 @@ public final class TimelinePanelFactory extends AbstractComponentFactory {
                        (stateHolder, dayHistory, 30, alarmLog, messagefilter,
                         Protection.PROTECTED));
         } else if (id == ComponentId.CONFIGURABLE_DEVICE) {
-            // The radio link's settings (LinkPluginConfigView2): the pair's protection, each side's
+            // The radio link's settings (RadioLinkConfigView): the pair's protection, each side's
             // sensors (limits) and modem profiles (the modem and profile models of the primary at
             // level C, of the secondary at level D).
             ProtectedPair pair = getProtectionConfig();

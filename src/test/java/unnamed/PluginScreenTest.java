@@ -58,7 +58,7 @@ public class PluginScreenTest {
                 ViewController screen = (ViewController) new ScreenFactory(null, new BaseMarker(), session, null, null)
                     .createScreen("ConfEditPlugins");
                 ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.SLOT2, ModuleType.RAC)));
-                shown[0] = find(screen.getPanel(), LinkPluginConfigView2.class);
+                shown[0] = find(screen.getPanel(), RadioLinkConfigView.class);
                 ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.SLOT1, ModuleType.DAC_GE)));
                 shown[1] = find(screen.getPanel(), PortSettingsPanel3.class);
             }
@@ -75,7 +75,7 @@ public class PluginScreenTest {
     public void pickingTheOduShowsItsPresenter() throws Exception {
         final ServiceController session = DeviceSession.start();
         DeviceSession.resolve(ContextId.SLOT2);
-        assertNotNull(showPresenter(session, ContextId.forName("odu2"), ModuleType.RAC, LinkPluginConfigView2.class));
+        assertNotNull(showPresenter(session, ContextId.forName("odu2"), ModuleType.RAC, RadioLinkConfigView.class));
     }
 
     /**
@@ -397,7 +397,7 @@ public class PluginScreenTest {
         DeviceSession.resolve(ContextId.SLOT2);
         final GuiManager[] gui = new GuiManager[1];
         final ViewController[] screen = {showInWindow(session, gui, new ContextState(ContextId.forName("odu2"), ModuleType.RAC))};
-        for (int i = 0; i < 300 && find(screen[0].getPanel(), LinkPluginConfigView2.class) == null; i++)
+        for (int i = 0; i < 300 && find(screen[0].getPanel(), RadioLinkConfigView.class) == null; i++)
             Thread.sleep(20);
         final CircuitPickerPanel picker = (CircuitPickerPanel) find(screen[0].getPanel(), CircuitPickerPanel.class);
         java.lang.reflect.Field field = CircuitPickerPanel.class.getDeclaredField("bottomRefresh");
@@ -898,7 +898,7 @@ public class PluginScreenTest {
     public void aCapabilityChangeWhileTheRacIsShownShowsTheProfileMismatch() throws Exception {
         ServiceController session = DeviceSession.start();
         DeviceSession.resolve(ContextId.SLOT2);
-        LinkPluginConfigView2 panel = (LinkPluginConfigView2) showPresenter(session, ContextId.SLOT2, ModuleType.RAC, LinkPluginConfigView2.class);
+        RadioLinkConfigView panel = (RadioLinkConfigView) showPresenter(session, ContextId.SLOT2, ModuleType.RAC, RadioLinkConfigView.class);
         LinkPluginConfigView side = primarySide(panel);
         for (int i = 0; i < 300 && !(panel.isActive() && !side.mismatchWarningLabel.isVisible()); i++)
             Thread.sleep(100);
@@ -921,8 +921,8 @@ public class PluginScreenTest {
     }
 
     /** The panel's primary side (its profile panel's widgets). */
-    static LinkPluginConfigView primarySide(LinkPluginConfigView2 panel) throws Exception {
-        java.lang.reflect.Field side = LinkPluginConfigView2.class.getDeclaredField("primaryPanel");
+    static LinkPluginConfigView primarySide(RadioLinkConfigView panel) throws Exception {
+        java.lang.reflect.Field side = RadioLinkConfigView.class.getDeclaredField("primaryPanel");
         side.setAccessible(true);
         return (LinkPluginConfigView) side.get(panel);
     }

@@ -202,8 +202,8 @@ public class ProtectionPairingTest {
         javax.swing.JLabel header = null;
         for (int i = 0; i < 300 && !(header != null && header.getText().indexOf(" & ") > 0); i++) {
             Thread.sleep(100);
-            Component panel = PluginScreenTest.find(gui.frame, LinkPluginConfigView2.class);
-            header = panel == null ? null : PluginScreenTest.primarySide((LinkPluginConfigView2) panel).headerLabel;
+            Component panel = PluginScreenTest.find(gui.frame, RadioLinkConfigView.class);
+            header = panel == null ? null : PluginScreenTest.primarySide((RadioLinkConfigView) panel).headerLabel;
         }
         return header;
     }
@@ -248,9 +248,9 @@ public class ProtectionPairingTest {
             });
             assertEquals(null, unread[0]);
             SwingUtilities.invokeAndWait(() -> picker.setSelection(new ContextState(ContextId.SLOT1, wmt.common.framework.ModuleType.DAC_GE)));
-            for (int i = 0; i < 100 && PluginScreenTest.find(gui[0].frame, LinkPluginConfigView2.class) != null; i++)
+            for (int i = 0; i < 100 && PluginScreenTest.find(gui[0].frame, RadioLinkConfigView.class) != null; i++)
                 Thread.sleep(100);
-            assertEquals(null, PluginScreenTest.find(gui[0].frame, LinkPluginConfigView2.class));
+            assertEquals(null, PluginScreenTest.find(gui[0].frame, RadioLinkConfigView.class));
         } finally {
             SwingUtilities.invokeAndWait(() -> gui[0].frame.dispose());
         }
@@ -379,8 +379,8 @@ public class ProtectionPairingTest {
                 SwingUtilities.invokeAndWait(() -> session.start());
             Thread.sleep(100);
         }
-        LinkPluginConfigView2 panel = (LinkPluginConfigView2) PluginScreenTest.showPresenter(session, ContextId.PROT0, wmt.common.framework.ModuleType.RAC, LinkPluginConfigView2.class);
-        java.lang.reflect.Field field = LinkPluginConfigView2.class.getDeclaredField("sensorModel");
+        RadioLinkConfigView panel = (RadioLinkConfigView) PluginScreenTest.showPresenter(session, ContextId.PROT0, wmt.common.framework.ModuleType.RAC, RadioLinkConfigView.class);
+        java.lang.reflect.Field field = RadioLinkConfigView.class.getDeclaredField("sensorModel");
         field.setAccessible(true);
         wmt.common.components.SensorViewModel loss = null;
         for (int i = 0; i < 300 && !((loss = (wmt.common.components.SensorViewModel) field.get(panel)) != null && loss.isModelValid()); i++)

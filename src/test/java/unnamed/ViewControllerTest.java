@@ -121,7 +121,7 @@ public class ViewControllerTest {
                 }
             });
         assertTrue(picked[0]);
-        final LinkPluginConfigView2 link = (LinkPluginConfigView2) PluginScreenTest.find(screen[0].getPanel(), LinkPluginConfigView2.class);
+        final RadioLinkConfigView link = (RadioLinkConfigView) PluginScreenTest.find(screen[0].getPanel(), RadioLinkConfigView.class);
         final Object second = session.open(new ModelDescriptor[] {link.createComponents()[0]}, session.resolve(ContextId.SLOT3)).getModels()[0];
         for (int i = 0; i < 300 && link.device != second; i++)
             Thread.sleep(100);

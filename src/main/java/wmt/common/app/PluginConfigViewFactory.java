@@ -5,7 +5,7 @@ import portal.help.HelpTopic;
 import unnamed.ActionRule;
 import unnamed.AuxPortPanel;
 import unnamed.DataRequirement;
-import unnamed.LinkPluginConfigView2;
+import unnamed.RadioLinkConfigView;
 import unnamed.PanelProvider;
 import unnamed.PluginConfigView;
 import unnamed.ProtectionStatusPanel;
@@ -54,7 +54,7 @@ final class PluginConfigViewFactory implements Transformer2 {
         final PluginConfigView view = view(scope);
         final ViewController screen = new ViewController(title, null, view, owner.model, owner.controller,
                                                          new ViewListener[] {view}, view);
-        screen.addAll(new ModuleType[] {ModuleType.RAC, ModuleType.RAC_SPE}, new LinkPluginConfigView2(), HelpTopic.DEFAULT);
+        screen.addAll(new ModuleType[] {ModuleType.RAC, ModuleType.RAC_SPE}, new RadioLinkConfigView(), HelpTopic.DEFAULT);
         screen.addAll(new ModuleType[] {ModuleType.DAC},
                       new TributaryLinePanel(false, true), HelpTopic.DEFAULT);
         screen.addAll(new ModuleType[] {ModuleType.DAC_GE}, new unnamed.PortSettingsPanel3(), HelpTopic.DEFAULT);

@@ -44,7 +44,7 @@ import syviza.definition.ModulationType;
  * primary and secondary sides into two LinkPluginConfigView halves. The device and sensor models
  * are set in onUpdate, and every later callback dereferences them without a null check.
  */
-public final class LinkPluginConfigView2 extends BasePanel {
+public final class RadioLinkConfigView extends BasePanel {
     static final String TITLE;
     wmt.common.components.ConfigurableDevice device;
     private wmt.common.components.SensorViewModel sensorModel;
@@ -82,7 +82,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
     private FrameworkNode currentNode;
     portal.ui.widgets.HierarchyWatcher hierarchyWatcher;
 
-    public LinkPluginConfigView2() {
+    public RadioLinkConfigView() {
         this.device = null;
         this.sensorModel = null;
         this.lossGroup = new ComponentValidityGroup();
@@ -594,7 +594,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
      * ones are added, and revalidate is needed so the changed children get laid out. The source
      * argument is not read.
      */
-    static void refreshAcuTab(final LinkPluginConfigView2 view, final ContextRouter source, final Scope scope) {
+    static void refreshAcuTab(final RadioLinkConfigView view, final ContextRouter source, final Scope scope) {
         view.acuWidget.setSource(buildSeries(scope));
         view.acuContainer.removeAll();
         final Scope[] parts = scope.splitScopes();
@@ -620,7 +620,7 @@ public final class LinkPluginConfigView2 extends BasePanel {
     /**
      * This mirrors refreshAcuTab but fills the RFU tab with RfuStatusView panels.
      */
-    static void refreshRfuTab(final LinkPluginConfigView2 view, final ContextRouter source, final Scope scope) {
+    static void refreshRfuTab(final RadioLinkConfigView view, final ContextRouter source, final Scope scope) {
         view.rfuWidget.setSource(buildSeries(scope));
         view.rfuContainer.removeAll();
         final Scope[] parts = scope.splitScopes();
