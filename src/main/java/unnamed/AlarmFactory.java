@@ -22,7 +22,7 @@ final class AlarmFactory implements portal.alarms.alarmactions.AlarmActionRowBui
       // than falling back to defaults.
       if(list.size() > 0) {
          config = new PppConfig(
-               LinkType2.forIndex(owner.defaultLevel.intValue()),
+               NetworkInterfaceId.forIndex(owner.defaultLevel.intValue()),
                "",
                ProtocolMode.fromValue(((Decimal) ((portal.publishers.Row) list
                      .get(list.size() - 1)).get(syviza.definition.AttributeIds.PROTOCOL_MODE)).intValue()),
@@ -58,7 +58,7 @@ final class AlarmFactory implements portal.alarms.alarmactions.AlarmActionRowBui
          // fails.
          owner.selectedOption =ProtocolMode.fromValue(prot.intValue());
          config = new PppConfig(
-               LinkType2.forIndex(owner.defaultLevel.intValue()), owner.selectedOption);
+               NetworkInterfaceId.forIndex(owner.defaultLevel.intValue()), owner.selectedOption);
       }
 
       return new portal.publishers.Row(config.buildOptions());

@@ -82,15 +82,15 @@ public final class AlarmsPanel
         // Rebuilt on each call: ETH0 and ETH1 always come first, followed by the first element of
         // each row key in the model.
         items.clear();
-        items.add(LinkType2.ETH0);
-        items.add(LinkType2.ETH1);
+        items.add(NetworkInterfaceId.ETH0);
+        items.add(NetworkInterfaceId.ETH1);
         // The interface table has no value until something reads it (no route row shows its
         // interface yet): then only ETH0 and ETH1 are offered.
         Map rows = tableModel.getValue();
         for(Iterator i = (rows == null ? Collections.EMPTY_MAP : rows).keySet().iterator(); i.hasNext();)
         {
             List row = (List)i.next();
-            LinkType2 item = (LinkType2)row.get(0);
+            NetworkInterfaceId item = (NetworkInterfaceId)row.get(0);
             items.add(item);
         }
 
@@ -104,12 +104,12 @@ public final class AlarmsPanel
     /**
      * Refreshes the items of the given panel and returns the first one, or null when there is none.
      */
-    static LinkType2 firstItem(AlarmsPanel owner)
+    static NetworkInterfaceId firstItem(AlarmsPanel owner)
     {
         // Refreshing first means the result is ETH0 whenever that constant is not null.
         owner.refreshItems();
         if(!owner.items.isEmpty())
-            return (LinkType2)owner.items.get(0);
+            return (NetworkInterfaceId)owner.items.get(0);
         return null;
     }
 

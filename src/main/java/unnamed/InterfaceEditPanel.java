@@ -449,7 +449,7 @@ public final class InterfaceEditPanel
       row, ObjectAttributes.PPP_INTERFACE);
 
     interfaceLabel.setText(
-      PppOption.INTERFACE.getLabel() + ": " + LinkType2.forIndex(
+      PppOption.INTERFACE.getLabel() + ": " + NetworkInterfaceId.forIndex(
       index.intValue()));
 
     typeLabel.setText(PppOption.TYPE.getLabel() + ": " + publisher.getValue(
@@ -588,7 +588,7 @@ public final class InterfaceEditPanel
    * JLabel containing name of edited interface.
    */
   final JLabel interfaceLabel =
-    new JLabel("Interface: " + LinkType2.ETH0.getName());
+    new JLabel("Interface: " + NetworkInterfaceId.ETH0.getName());
   /**
    * JLabel containing protocol of edited interface.
    */

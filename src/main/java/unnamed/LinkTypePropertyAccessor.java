@@ -9,13 +9,13 @@ import unnamed.AttributeKeys;
  */
 final class LinkTypePropertyAccessor implements PropertyAccessor {
   public boolean writeValue(final Cell scope, final Object value) {
-    final LinkType2 type = (LinkType2) value;
+    final NetworkInterfaceId type = (NetworkInterfaceId) value;
     scope.setValue(AttributeKeys.LINK_TYPE, type.createSettings());
     // Always false after writing.
     return false;
   }
   public Object readValue(final Cell scope) {
     final Decimal index = (Decimal) scope.getValue(AttributeKeys.LINK_TYPE);
-    return LinkType2.forIndex(index.intValue());
+    return NetworkInterfaceId.forIndex(index.intValue());
   }
 }

@@ -14,7 +14,7 @@ final class ModeLabelProvider implements TypeIndex
     public final Object getValue(Cell cell)
     {
         final Decimal index = (Decimal) cell.get(Definitions.PPP_INTERFACE);
-        return index == null ? null : LinkType2.forIndex(index.intValue());
+        return index == null ? null : NetworkInterfaceId.forIndex(index.intValue());
     }
 
     public final boolean setValue(Cell cell, Object value)

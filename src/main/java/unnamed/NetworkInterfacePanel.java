@@ -32,7 +32,7 @@ public final class NetworkInterfacePanel
     /** The table editor with its apply and remove buttons. */
     final AlarmActionsPanel mainPanel = new AlarmActionsPanel(createActionHandler(), null);
 
-    /** The interfaces that exist, rebuilt by refreshRows; the keys are LinkType2 values. */
+    /** The interfaces that exist, rebuilt by refreshRows; the keys are NetworkInterfaceId values. */
     final Map addedValues = new LinkedHashMap();
 
     /** The interface a new row is given, or null when every interface has a row. */
@@ -41,7 +41,7 @@ public final class NetworkInterfacePanel
     /** The multilink PPP bundles, keyed by their link type. */
     private CombinedPublisher bundles;
 
-    /** The interface column; its cells hold LinkType2 values. */
+    /** The interface column; its cells hold NetworkInterfaceId values. */
     private static final portal.publishers.Attribute interfaceColumn = new portal.publishers.BooleanAttribute(false);
 
     /**
@@ -71,7 +71,7 @@ public final class NetworkInterfacePanel
             }
 
             public Object getValue(int row, Attribute column) {
-                final LinkType2 link = linkOf(row + 1);
+                final NetworkInterfaceId link = linkOf(row + 1);
                 if (link == null)
                     return null;
                 if (column == AttributeKeys.INDEX || column == interfaceColumn)
@@ -105,10 +105,10 @@ public final class NetworkInterfacePanel
      * The interface whose address the interface table's row (1-18) holds, or null for a row of
      * another interface: eth0 row 1, eth1 row 2, mlppp1-6 rows 13-18.
      */
-    static LinkType2 linkOf(int row)
+    static NetworkInterfaceId linkOf(int row)
     {
-        return row == 1 ? LinkType2.ETH0 : row == 2 ? LinkType2.ETH1
-            : row > 12 && row <= 18 ? LinkType2.forIndex(row - 12 + LinkType2.ETH1.getIndex()) : null;
+        return row == 1 ? NetworkInterfaceId.ETH0 : row == 2 ? NetworkInterfaceId.ETH1
+            : row > 12 && row <= 18 ? NetworkInterfaceId.forIndex(row - 12 + NetworkInterfaceId.ETH1.getIndex()) : null;
     }
 
     /**
@@ -117,8 +117,8 @@ public final class NetworkInterfacePanel
     final void refreshRows()
     {
         addedValues.clear();
-        addedValues.put(LinkType2.ETH0, Boolean.TRUE);
-        addedValues.put(LinkType2.ETH1, Boolean.TRUE);
+        addedValues.put(NetworkInterfaceId.ETH0, Boolean.TRUE);
+        addedValues.put(NetworkInterfaceId.ETH1, Boolean.TRUE);
         if (bundles == null || !bundles.hasValue()) {
             return;
         }
@@ -136,7 +136,7 @@ public final class NetworkInterfacePanel
         refreshRows();
         List rows = mainPanel.getFilterableTable().getItems();
         for (Iterator i = addedValues.keySet().iterator(); i.hasNext();) {
-            final LinkType2 link = (LinkType2) i.next();
+            final NetworkInterfaceId link = (NetworkInterfaceId) i.next();
             boolean used = false;
             for (Iterator r = rows.iterator(); r.hasNext();) {
                 Object index = ((Row) r.next()).get(AttributeKeys.INDEX);

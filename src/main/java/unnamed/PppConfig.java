@@ -12,7 +12,7 @@ import syviza.definition.Definitions;
  * strings.
  */
 public final class PppConfig {
-    private final LinkType2 transport;
+    private final NetworkInterfaceId transport;
     private String name = "";
     private final ProtocolMode encodingScheme;
     /**
@@ -44,7 +44,7 @@ public final class PppConfig {
         new BooleanValue(false);
     }
 
-    public PppConfig(LinkType2 transport, ProtocolMode encodingScheme) {
+    public PppConfig(NetworkInterfaceId transport, ProtocolMode encodingScheme) {
         this.transport = transport;
         this.encodingScheme = encodingScheme;
     }
@@ -52,7 +52,7 @@ public final class PppConfig {
     /**
      * The licenses argument is accepted but not stored.
      */
-    public PppConfig(LinkType2 transport, String name, ProtocolMode encodingScheme, LicenseEntry[] licenses, int mrru, boolean fragmentation, int fragmentSize, SequenceSize sequenceMode, boolean acfc, boolean pfc, boolean egressVidEnable, int egressVid, boolean ingressVidEnable, int ingressVid) {
+    public PppConfig(NetworkInterfaceId transport, String name, ProtocolMode encodingScheme, LicenseEntry[] licenses, int mrru, boolean fragmentation, int fragmentSize, SequenceSize sequenceMode, boolean acfc, boolean pfc, boolean egressVidEnable, int egressVid, boolean ingressVidEnable, int ingressVid) {
         this.transport = transport;
         this.encodingScheme = encodingScheme;
         this.name = name;
@@ -88,7 +88,7 @@ public final class PppConfig {
         return this.ingressVidEnable;
     }
 
-    public final LinkType2 getTransport() {
+    public final NetworkInterfaceId getTransport() {
         return this.transport;
     }
 

@@ -35,7 +35,7 @@ final class RouteValidator implements CellValidator {
 		final Decimal interfaceIndex = (Decimal) cell.get(SystemTables.ROUTE_INTERFACE);
 
 		// The interface index must map to a link type in the owner's item list.
-		if (!owner.items.contains(LinkType2.forIndex(interfaceIndex.intValue()))) {
+		if (!owner.items.contains(NetworkInterfaceId.forIndex(interfaceIndex.intValue()))) {
 			value.add("Invalid Interface!");
 		}
 

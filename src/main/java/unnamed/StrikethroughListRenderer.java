@@ -26,8 +26,8 @@ final class StrikethroughListRenderer extends JLabel implements ListCellRenderer
     }
 
     public final Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean hasFocus) {
-        LinkType2 link;
-        link = (LinkType2)value;
+        NetworkInterfaceId link;
+        link = (NetworkInterfaceId)value;
         this.setText(link.toString());
         // Rows are refreshed before the lookup so the added-values check sees current data.
         this.model.refreshRows();

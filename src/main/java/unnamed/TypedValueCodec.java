@@ -17,11 +17,11 @@ final class TypedValueCodec implements TypeIndex
     public final Object getValue(Cell cell)
     {
         final Decimal index = (Decimal) cell.get(SystemTables.ROUTE_INTERFACE);
-        return index == null ? null : LinkType2.forIndex(index.intValue());
+        return index == null ? null : NetworkInterfaceId.forIndex(index.intValue());
     }
 
     public final boolean setValue(Cell cell, Object value)
     {
-        return cell.set(SystemTables.ROUTE_INTERFACE, new Decimal(((LinkType2) value).getIndex()));
+        return cell.set(SystemTables.ROUTE_INTERFACE, new Decimal(((NetworkInterfaceId) value).getIndex()));
     }
 }

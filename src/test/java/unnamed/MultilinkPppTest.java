@@ -75,7 +75,7 @@ public class MultilinkPppTest {
         for (int i = 0; i < 300 && table.getTable().getRowCount() < 2; i++)
             Thread.sleep(100);
         assertEquals(2, table.getTable().getRowCount());
-        assertEquals(LinkType2.forIndex(6), table.getTable().getValueAt(1, 0));
+        assertEquals(NetworkInterfaceId.forIndex(6), table.getTable().getValueAt(1, 0));
         // The apply button: its action picks the interface (eth1), then its task adds the row.
         EventQueue.invokeAndWait(() -> {
             new ReloadCallback(screen[0]).refresh();

@@ -4,15 +4,15 @@ package unnamed;
  * Fixed link types by index: 3 and 4 are the two shared Ethernet constants, and forIndex builds
  * any other index on demand.
  */
-public final class LinkType2 {
+public final class NetworkInterfaceId {
 
-    public static final LinkType2 ETH0 = new LinkType2("eth0", 3);
-    public static final LinkType2 ETH1 = new LinkType2("eth1", 4);
+    public static final NetworkInterfaceId ETH0 = new NetworkInterfaceId("eth0", 3);
+    public static final NetworkInterfaceId ETH1 = new NetworkInterfaceId("eth1", 4);
 
     private String name;
     public final int index;
 
-    private LinkType2(String name, int index) {
+    private NetworkInterfaceId(String name, int index) {
         this.name = name;
         this.index = index;
     }
@@ -37,19 +37,19 @@ public final class LinkType2 {
      * Only indexes 3 and 4 return the shared constants, so callers must compare with equals rather
      * than ==.
      */
-    public static final LinkType2 forIndex(int i) {
-        LinkType2 eth0;
-        if (i == (eth0 = LinkType2.ETH0).index)
-            return LinkType2.ETH0;
-        LinkType2 eth1;
-        if (i == (eth1 = LinkType2.ETH1).index)
-            return LinkType2.ETH1;
+    public static final NetworkInterfaceId forIndex(int i) {
+        NetworkInterfaceId eth0;
+        if (i == (eth0 = NetworkInterfaceId.ETH0).index)
+            return NetworkInterfaceId.ETH0;
+        NetworkInterfaceId eth1;
+        if (i == (eth1 = NetworkInterfaceId.ETH1).index)
+            return NetworkInterfaceId.ETH1;
         // Indexes 5 to 140 map to "mlppp" plus index minus 4, so 5 gives "mlppp1" and 140 gives
         // "mlppp136".
         if (i > 4 && i < 141)
-            return new LinkType2(new StringBuffer().append("mlppp").append(i-4).toString(), i);
+            return new NetworkInterfaceId(new StringBuffer().append("mlppp").append(i-4).toString(), i);
         else
-            return new LinkType2(new StringBuffer().append("Index").append(i).append(" invalid!").toString(), i);
+            return new NetworkInterfaceId(new StringBuffer().append("Index").append(i).append(" invalid!").toString(), i);
     }
 
     public final int hashCode() {
@@ -71,7 +71,7 @@ public final class LinkType2 {
         if (getClass() != o.getClass()) {
             return false;
         }
-        LinkType2 other = (LinkType2) o;
+        NetworkInterfaceId other = (NetworkInterfaceId) o;
         if (index != other.index) {
             return false;
         }
