@@ -113,7 +113,7 @@ public final class DeviceStatusView {
         if (this.properties.set(PortProperties.ACTIVE_TYPE, type)) {
             this.portState.withFramework(this.node).refresh();
         }
-        ListenerRegistry2.getInstance().fire(this.getPrimaryAlarmSet(), this.portState);
+        ModuleOperationRegistry.getInstance().fire(this.getPrimaryAlarmSet(), this.portState);
     }
 
     public final String getDescription() {

@@ -48,7 +48,7 @@ public final class MainFrame extends JFrame
         setDefaultCloseOperation(0);
         setSize(796, 596);
         JComponent jc;
-        ListenerRegistry2.install((jc = (JComponent)getContentPane()));
+        ModuleOperationRegistry.install((jc = (JComponent)getContentPane()));
         setIconImage(ActionIcons.getIcon(this, AppBranding.getApplicationIcon()).getImage());
         getContentPane().setLayout(new BorderLayout());
         // In low-memory mode a warning label sits above the content panel inside a bordered panel.

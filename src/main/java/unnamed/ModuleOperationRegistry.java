@@ -16,17 +16,17 @@ import wmt.common.framework.ModuleType;
  * This class keeps the operation factories registered for each module and
  * shows the operations they create in progress dialogs.
  */
-public final class ListenerRegistry2 {
+public final class ModuleOperationRegistry {
 
 	/**
 	 * Stays null until install is called; each install replaces the previous instance and its
 	 * registered factories.
 	 */
-	private static ListenerRegistry2 instance;
+	private static ModuleOperationRegistry instance;
 	private final Map listeners;
 	private final JComponent component;
 
-	private ListenerRegistry2(JComponent component) {
+	private ModuleOperationRegistry(JComponent component) {
 		this.listeners = new HashMap();
 		this.component = component;
 		this.add(ModuleType.RAC, new SessionFactory());
@@ -53,10 +53,10 @@ public final class ListenerRegistry2 {
 	}
 
 	public static void install(JComponent component) {
-		instance = new ListenerRegistry2(component);
+		instance = new ModuleOperationRegistry(component);
 	}
 	
-	public static ListenerRegistry2 getInstance() {
+	public static ModuleOperationRegistry getInstance() {
 		return instance;
 	}
 }
