@@ -13,7 +13,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 /**
  * A swing component consisting of a two-column table layout.
  */
-public final class LiveDataPanel2 extends Container2 {
+public final class LiveValueListPanel extends Container2 {
   private final LabelBinder binder = new LabelBinder();
   private JLabel[] valueLabels;
   private final FormattedLongValue[] items;
@@ -22,7 +22,7 @@ public final class LiveDataPanel2 extends Container2 {
    * Row i holds the name in column 0 and the boxed value in column 1, 12 pixels to its right. The
    * rows are 6 pixels apart.
    */
-  public LiveDataPanel2(FormattedLongValue[] items) {
+  public LiveValueListPanel(FormattedLongValue[] items) {
     super(new ConstraintsGridBagLayout());
     this.items = items;
     this.valueLabels = new JLabel[items.length];
