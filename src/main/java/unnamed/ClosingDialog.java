@@ -7,9 +7,9 @@ import java.awt.Frame;
  * true is always passed.
  */
 final class ClosingDialog extends HidableDialog {
-   private LoginPanel2 closeHandler;
+   private ModalContentDialog closeHandler;
 
-   ClosingDialog(LoginPanel2 closeHandler, Frame owner, String title, boolean modal) {
+   ClosingDialog(ModalContentDialog closeHandler, Frame owner, String title, boolean modal) {
       super(owner, title, true);
       this.closeHandler = closeHandler;
    }

@@ -7,9 +7,9 @@ import java.awt.event.WindowEvent;
  * Closing the window is handled the same way as hiding the closing dialog.
  */
 final class WindowCloseAdapter3 extends WindowAdapter {
-   private LoginPanel2 owner;
+   private ModalContentDialog owner;
 
-   WindowCloseAdapter3(LoginPanel2 owner) {
+   WindowCloseAdapter3(ModalContentDialog owner) {
       this.owner = owner;
    }
 

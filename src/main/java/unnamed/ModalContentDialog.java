@@ -8,10 +8,10 @@ import javax.swing.JComponent;
  * Shows a login content in a modal dialog; leaving the dialog (Escape, its close button or the
  * window closing) closes it through {@link #onConnected}.
  */
-final class LoginPanel2 {
+final class ModalContentDialog {
     private final ClosingDialog dialog;
 
-    LoginPanel2(Frame owner, String title, JComponent content) {
+    ModalContentDialog(Frame owner, String title, JComponent content) {
         dialog = new ClosingDialog(this, owner, title, true);
         dialog.getContentPane().add(content);
         dialog.addWindowListener(new WindowCloseAdapter3(this));
