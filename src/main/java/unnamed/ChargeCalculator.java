@@ -386,7 +386,7 @@ public final class ChargeCalculator
         portal.publishers.BundleTable bundletable = portal.config.circuits.CircuitProviders.buildCircuitProvider(scope);
 
         return new portal.publishers.OperationExpression(
-                new LookupOperation2(bundletable, publisher),
+                new RangeCountEvaluator(bundletable, publisher),
                 bundletable, publisher);
     }
 

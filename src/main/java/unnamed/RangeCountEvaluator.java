@@ -9,11 +9,11 @@ import portal.publishers.Publisher;
 /**
  * Builds charges from the lookup table and the current map value; the input argument is ignored.
  */
-final class LookupOperation2 implements Evaluator2 {
+final class RangeCountEvaluator implements Evaluator2 {
 	private BundleTable lookup;
 	private Publisher mapOperand;
 
-	LookupOperation2(BundleTable lookup, Publisher mapOperand) {
+	RangeCountEvaluator(BundleTable lookup, Publisher mapOperand) {
 		this.lookup = lookup;
 		this.mapOperand = mapOperand;
 	}
