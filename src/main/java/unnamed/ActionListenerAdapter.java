@@ -9,12 +9,12 @@ import java.awt.event.ActionListener;
 final class ActionListenerAdapter implements ActionListener
 {
     /** Owning panel. */
-    private MainPanel2 owner;
+    private AlarmTreeBrowser owner;
 
     /**
      * @param owner The panel to notify.
      */
-    ActionListenerAdapter(final MainPanel2 owner)
+    ActionListenerAdapter(final AlarmTreeBrowser owner)
     {
         this.owner = owner;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ButtonStateUpdater implements Callback2 {
-	ButtonStateUpdater(MainPanel2 panel, portal.publishers.Publisher aReady) {
+	ButtonStateUpdater(AlarmTreeBrowser panel, portal.publishers.Publisher aReady) {
 		this.panel = panel;
 		this.ready = aReady;
 	}
@@ -22,6 +22,6 @@ final class ButtonStateUpdater implements Callback2 {
 		panel.printButton.setEnabled(displayed);
 	}
 
-	private MainPanel2 panel;
+	private AlarmTreeBrowser panel;
 	private portal.publishers.Publisher ready;
 }

@@ -7,16 +7,16 @@ import java.awt.event.ActionListener;
  * Forwards every action event from the control it is registered on to the owning panel's handler.
  */
 final class MainPanelActionDelegate implements ActionListener {
-    private MainPanel2 owner;
+    private AlarmTreeBrowser owner;
 
-    MainPanelActionDelegate(MainPanel2 owner) {
+    MainPanelActionDelegate(AlarmTreeBrowser owner) {
 
         this.owner = owner;
     }
 
     public final void actionPerformed(ActionEvent event) {
 
-        MainPanel2.access$700(owner);
+        AlarmTreeBrowser.access$700(owner);
     }
 
 }

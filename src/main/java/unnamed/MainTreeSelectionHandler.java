@@ -7,7 +7,7 @@ final class MainTreeSelectionHandler
 	implements ActionListener
 {
 
-	MainTreeSelectionHandler(MainPanel2 panel)
+	MainTreeSelectionHandler(AlarmTreeBrowser panel)
 	{
 		owner = panel;
 	}
@@ -17,8 +17,8 @@ final class MainTreeSelectionHandler
 	 */
 	public final void actionPerformed(ActionEvent event)
 	{
-		MainPanel2.handleSelection(owner, owner.tree.getLastSelectedPathComponent());
+		AlarmTreeBrowser.handleSelection(owner, owner.tree.getLastSelectedPathComponent());
 	}
 
-	private MainPanel2 owner;
+	private AlarmTreeBrowser owner;
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Prints the panel's alarm tree when the action fires.
  */
 final class PublishActionListener implements ActionListener {
-    private MainPanel2 owner;
+    private AlarmTreeBrowser owner;
 
-    PublishActionListener(MainPanel2 owner) {
+    PublishActionListener(AlarmTreeBrowser owner) {
 
         this.owner = owner;
     }

@@ -30,7 +30,7 @@ import wmt.common.gui.utilities.IconLoader;
  * Browses the alarm tree of a scope: the tree of the scope's alarms with back and forward through
  * the nodes visited, home (the root) and print, the buttons enabled while the tree is ready.
  */
-final class MainPanel2 {
+final class AlarmTreeBrowser {
     final JButton backButton = new JButton(ActionIcons.backIcon16.getIcon());
     final JButton forwardButton = new JButton(ActionIcons.forwardIcon16.getIcon());
     final JButton homeButton = new JButton(ActionIcons.closeupTreeIcon.getIcon());
@@ -43,7 +43,7 @@ final class MainPanel2 {
     private final List history = new ArrayList();
     private int position = -1;
 
-    MainPanel2(Scope scope) {
+    AlarmTreeBrowser(Scope scope) {
         controller = AlarmTreeOperation.create(scope);
         backButton.setToolTipText(AttributeKeys.BACK_PAGE.getText(false));
         forwardButton.setToolTipText(AttributeKeys.FORWARD_PAGE.getText(false));
@@ -63,7 +63,7 @@ final class MainPanel2 {
         });
         tree.addTreeSelectionListener(new javax.swing.event.TreeSelectionListener() {
             public void valueChanged(javax.swing.event.TreeSelectionEvent e) {
-                new MainTreeSelectionHandler(MainPanel2.this).actionPerformed(null);
+                new MainTreeSelectionHandler(AlarmTreeBrowser.this).actionPerformed(null);
             }
         });
         panel.add(toolBar, BorderLayout.NORTH);
@@ -84,12 +84,12 @@ final class MainPanel2 {
         refreshNavigation();
     }
 
-    static void access$1400(MainPanel2 panel, boolean forward) {
+    static void access$1400(AlarmTreeBrowser panel, boolean forward) {
         panel.refresh(forward);
     }
 
     /** Home: shows the root of the tree. */
-    static void access$700(MainPanel2 panel) {
+    static void access$700(AlarmTreeBrowser panel) {
         Object root = panel.tree.getModel().getRoot();
         if (root != null) {
             panel.tree.setSelectionPath(new TreePath(root));
@@ -106,7 +106,7 @@ final class MainPanel2 {
     }
 
     /** Records a node the user selected (none is ignored), dropping the nodes ahead of it. */
-    static void handleSelection(MainPanel2 panel, Object node) {
+    static void handleSelection(AlarmTreeBrowser panel, Object node) {
         if (!(node instanceof TreeNode)) {
             return;
         }
