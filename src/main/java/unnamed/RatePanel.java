@@ -101,7 +101,7 @@ public final class RatePanel
                     upstreamPublisher, 
                     summaryPublisher },
                     latencyUnit, 
-                    new MbpsLabelUpdater2(this, operandPublisher, upstreamPublisher, summaryPublisher));
+                    new RatePanelMbpsUpdater(this, operandPublisher, upstreamPublisher, summaryPublisher));
     }
    
 }

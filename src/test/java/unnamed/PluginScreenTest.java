@@ -307,7 +307,7 @@ public class PluginScreenTest {
     /**
      * The gauge panel's summary is row 0 of its Ethernet rate table (ETH_PORT_INFO,
      * ETH_RATE), the channel's rate in tributaries; SUMMARY named an object no row holds
-     * (NullPointerException in MbpsLabelUpdater2).
+     * (NullPointerException in RatePanelMbpsUpdater).
      */
     @Test
     public void theDacGesGaugeGivesItsChannelRateInTributaries() throws Exception {
@@ -321,7 +321,7 @@ public class PluginScreenTest {
     /**
      * Refresh All while the DAC GE's gauge is shown starts slot 1's tables over; the
      * gauge's summary comes back with its unit and upstream (NullPointerException in
-     * MbpsLabelUpdater2 when they came back first). The gauge as the client shows it: in the
+     * RatePanelMbpsUpdater when they came back first). The gauge as the client shows it: in the
      * plug-ins screen's content, which F5 hides until the module picker is read again; slot 1 in
      * [ETH_MIXED] on the device. Also with the event thread slow as F5 starts the terminal's
      * handles over (a last one of the terminal's waits 0.5 s), so their reads end first.

@@ -2,14 +2,14 @@ package unnamed;
 
 import wmt.common.framework.BitRateType;
 
-final class MbpsLabelUpdater2 implements Callback2
+final class RatePanelMbpsUpdater implements Callback2
 {
 	private portal.publishers.Publisher unitPublisher;
 	private portal.publishers.Publisher enabledPublisher;
 	private portal.publishers.Publisher countPublisher;
 	private RatePanel owner;
 	
-	MbpsLabelUpdater2(	RatePanel ratePanel,
+	RatePanelMbpsUpdater(	RatePanel ratePanel,
 										portal.publishers.Publisher unit,
 										portal.publishers.Publisher enabled,
 										portal.publishers.Publisher count )
