@@ -104,7 +104,7 @@ public final class DecimalRange implements ValueChangeListener2 {
 	}
 
 	public static Publisher getMin(Publisher expression) {
-		return new OperationExpression(new MinValueSupplier2(
+		return new OperationExpression(new DecimalRangeMinSupplier(
 				expression), expression);
 	}
 

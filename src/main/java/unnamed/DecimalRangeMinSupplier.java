@@ -6,11 +6,11 @@ import portal.publishers.Publisher;
 /**
  * Always yields the current minimum of the range publisher; the publishers passed in are ignored.
  */
-final class MinValueSupplier2 implements Evaluator2
+final class DecimalRangeMinSupplier implements Evaluator2
     {
         private Publisher source;
 
-        MinValueSupplier2(final Publisher range)
+        DecimalRangeMinSupplier(final Publisher range)
             {
                 source = range;
             }
