@@ -36,7 +36,7 @@ public final class SubscriptionManager {
         Preconditions.requireNonNull(handle);
         // Each job gets its own child tracker, so its progress adds into the parent tracker's
         // totals.
-        jobs.add(new ModelBinding2(this, handle, tracker.createChild()));
+        jobs.add(new ViewSubscription(this, handle, tracker.createChild()));
         (new StringBuffer()).append(".addSubscriptionJob()").append(handle.getTitle()).append(Messages.SUBSCRIPTION_JOB.format(false,
             new String[0])).append(" ").append(jobs.size()).append(" my tracker is:").append(tracker).toString();
     }
@@ -58,8 +58,8 @@ public final class SubscriptionManager {
         Iterator iterator = jobs.iterator();
 
         while (iterator.hasNext()) {
-            ModelBinding2 job = (ModelBinding2)iterator.next();
-            ModelBinding2 binding = job;
+            ViewSubscription job = (ViewSubscription)iterator.next();
+            ViewSubscription binding = job;
             binding.getModel().setEventHandler(binding.getContext());
         }
     }
@@ -69,7 +69,7 @@ public final class SubscriptionManager {
         Iterator iterator = list.iterator();
         do {
             if (!iterator.hasNext()) break;
-            ModelBinding2 binding = (ModelBinding2)iterator.next();
+            ViewSubscription binding = (ViewSubscription)iterator.next();
             buffer.append(binding.getContext());
             if (iterator.hasNext()) buffer.append(",");
         } while (true);

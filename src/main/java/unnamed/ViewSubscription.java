@@ -5,12 +5,12 @@ import wmt.common.framework.TrackerListener;
 /**
  * Pairs a ViewHandle with its TrackerListener. The first constructor argument is not stored.
  */
-final class ModelBinding2 {
+final class ViewSubscription {
 
 	private final ViewHandle model;
 	private final TrackerListener context;
 
-	public ModelBinding2(SubscriptionManager manager2, ViewHandle model, TrackerListener context) {
+	public ViewSubscription(SubscriptionManager manager2, ViewHandle model, TrackerListener context) {
 		// Both references are asserted non-null, so the getters can return them without checks
 		// when assertions are on.
 		assert model != null;
