@@ -56,7 +56,7 @@ import unnamed.ModelDescriptor;
 import unnamed.MainToolBar;
 import unnamed.TextUtil;
 import unnamed.ProtectionType;
-import unnamed.MenuBuilder2;
+import unnamed.ReadWriteMenuBuilder;
 import unnamed.ResourceState;
 import unnamed.ActionManager;
 import unnamed.ValueListener4;
@@ -484,10 +484,10 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         assert rState != null;
         
         // Read-only sessions get a MenuBuilder built with the login-enabled flag. All others get
-        // MenuBuilder2.
+        // ReadWriteMenuBuilder.
         final SignalListener menuHandler = rState.isReadOnly()
         	? new MenuBuilder(rState,ls)
-        	: new MenuBuilder2();
+        	: new ReadWriteMenuBuilder();
         
         final MenuBarManager menuBar = new MenuBarManager();
         menuBar.setListener(menuHandler);

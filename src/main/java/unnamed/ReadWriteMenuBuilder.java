@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.app.SecuritySettings;
 
-public final class MenuBuilder2 implements SignalListener
+public final class ReadWriteMenuBuilder implements SignalListener
 {
     /**
      * Items are appended to whichever menu was added last, so each addMenu or addNamedMenu call
