@@ -5,9 +5,9 @@ package unnamed;
  */
 final class NodeRefresher implements TaskCallback
 {
-    private final ModelBinding3 owner;
+    private final FrameworkModelPublisher owner;
 
-    NodeRefresher(ModelBinding3 binding)
+    NodeRefresher(FrameworkModelPublisher binding)
     {
         owner = binding;
     }

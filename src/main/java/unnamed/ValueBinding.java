@@ -10,10 +10,10 @@ import wmt.common.framework.NamedModel;
  * readiness, pending state and change events all come from the source.
  */
 public final class ValueBinding implements DescribedTreeNode, Publisher {
-    private final ModelBinding3 source;
+    private final FrameworkModelPublisher source;
     private final ReadOnlyAccessor converter;
     
-    public ValueBinding(ModelBinding3 source, ReadOnlyAccessor converter) {
+    public ValueBinding(FrameworkModelPublisher source, ReadOnlyAccessor converter) {
         this.source = source;
         this.converter = converter;
     }

@@ -24,12 +24,12 @@ public class WeakListenerRegistry {
         if( !notifying ) {
             notifying = true;
             try {
-				ModelBinding3 listener;
+				FrameworkModelPublisher listener;
 				// Notification runs over a copy of the live listeners, so one registered during a
 				// callback is not called until the next fire.
 				Iterator itr = snapshotLive().iterator();
                 while(itr.hasNext()) {
-					listener = (ModelBinding3)itr.next();
+					listener = (FrameworkModelPublisher)itr.next();
 					listener.activate();
                 }
             }
@@ -43,10 +43,10 @@ public class WeakListenerRegistry {
         if( !notifying ) {
             notifying = true;
             try {
-				ModelBinding3 listener;
+				FrameworkModelPublisher listener;
 				Iterator itr = snapshotLive().iterator();
                 while(itr.hasNext()) {
-					listener = (ModelBinding3)itr.next();
+					listener = (FrameworkModelPublisher)itr.next();
 					listener.deactivate();
                 }
             }
@@ -62,7 +62,7 @@ public class WeakListenerRegistry {
 		Iterator itr = weakListeners.iterator();
         while(itr.hasNext()) {
 			ref = (WeakReference)itr.next();
-			ModelBinding3 listener = (ModelBinding3)ref.get();
+			FrameworkModelPublisher listener = (FrameworkModelPublisher)ref.get();
             if (listener == null) {
                 // Cleared references are removed while the copy is built, so the list shrinks over
                 // time.
@@ -86,8 +86,8 @@ public class WeakListenerRegistry {
                                              contextId,
                                              strategy);
 
-        ModelBinding3 listener =
-            new ModelBinding3(context, value, key);
+        FrameworkModelPublisher listener =
+            new FrameworkModelPublisher(context, value, key);
 
         // Only the returned publisher refers to the listener; once it is unreachable, the listener
         // can be collected.

@@ -6,7 +6,7 @@ import portal.publishers.Publisher;
  * Exposes one model resolved from the framework as a publisher; the model is watched only while at
  * least one listener is registered and the binding is active.
  */
-public final class ModelBinding3 implements DescribedTreeNode, Publisher, wmt.common.framework.ModelChangeListener {
+public final class FrameworkModelPublisher implements DescribedTreeNode, Publisher, wmt.common.framework.ModelChangeListener {
    portal.publishers.FlagPublisher listeners = new portal.publishers.FlagPublisher();
    private final TaskController2 binder;
    private wmt.common.framework.NamedModel model = null;
@@ -15,7 +15,7 @@ public final class ModelBinding3 implements DescribedTreeNode, Publisher, wmt.co
    private final wmt.common.framework.ComponentModel framework;
    private final ModelBindingKey config;
 
-   public ModelBinding3(ManagedSession session, wmt.common.framework.ComponentModel framework, ModelBindingKey config) {
+   public FrameworkModelPublisher(ManagedSession session, wmt.common.framework.ComponentModel framework, ModelBindingKey config) {
       this.modelListener = new NodeRefresher(this);
       this.framework = framework;
       this.config = config;
