@@ -22,7 +22,7 @@ public final class AggregateModelService extends MonitoringService implements Co
     private final OutdoorUnitService slotComponents;
     private final CircuitModule protection;
     private final ProtectionSetBuilder protectionSetBuilder;
-    private final JobRegistry jobs = new JobRegistry(new ModelChangeForwarder2(this));
+    private final JobRegistry jobs = new JobRegistry(new ModelWriteEventForwarder(this));
     private ProtectableComponent[] components = new ProtectableComponent[0];
     /** The slot components' rebuild count (OutdoorUnitService.getComponentCount) the components were grouped from. */
     private int groupedFrom = -1;

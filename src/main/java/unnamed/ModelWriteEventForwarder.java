@@ -1,11 +1,11 @@
 package unnamed;
 
 // Forwards model changes to the service's listeners as value change events.
-final class ModelChangeForwarder2 implements wmt.common.framework.ModelChangeListener 
+final class ModelWriteEventForwarder implements wmt.common.framework.ModelChangeListener 
 {
 	private AggregateModelService model;
 	
-	ModelChangeForwarder2( AggregateModelService model) 
+	ModelWriteEventForwarder( AggregateModelService model) 
 	{
 		this.model = model;
 	}
