@@ -55,7 +55,7 @@ public final class StatusSectionPanel extends ModelService implements SelectionL
         tertiaryView.setHandler(refreshListener);
 
         // Forward state changes on those components.
-        final ModelChangeForwarder3 forwarder = new ModelChangeForwarder3(this);
+        final StatusSectionRefreshForwarder forwarder = new StatusSectionRefreshForwarder(this);
         primaryView.addStateListener(forwarder);
         secondaryView.addStateListener(forwarder);
         tertiaryView.addStateListener(forwarder);

@@ -6,11 +6,11 @@ import wmt.common.framework.Refreshable;
  * Forwards a refresh as a model change notification.
  * 
  */
-final class ModelChangeForwarder3 implements Refreshable
+final class StatusSectionRefreshForwarder implements Refreshable
 {
     private StatusSectionPanel model;
     
-    ModelChangeForwarder3(StatusSectionPanel model)
+    StatusSectionRefreshForwarder(StatusSectionPanel model)
     {
         this.model = model;
     }
