@@ -6,9 +6,9 @@ import wmt.common.framework.ParameterEvent;
 /**
  * Forwards each change to its owner's listeners, then publishes progress, in that order.
  */
-final class ModelChangeForwarder4 implements ModelChangeListener
+final class ProgressPublishingForwarder implements ModelChangeListener
 {
-    ModelChangeForwarder4(AggregateModelService parent)
+    ProgressPublishingForwarder(AggregateModelService parent)
     {
         this.owner = parent;
     }
