@@ -19,7 +19,7 @@ final class ModelListenerBinder
     /** Listens to the source; the key tells this forwarder apart from the others. */
     final void bind(ModelChangeSource source, ForwarderKey key)
     {
-        source.addModelChangeListener(new ModelChangeForwarder5(this, key));
+        source.addModelChangeListener(new ModelListenerBinderForwarder(this, key));
     }
 
     static void handleModelChange(ModelListenerBinder binder, ParameterEvent event)

@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.ParameterEvent;
 
-final class ModelChangeForwarder5
+final class ModelListenerBinderForwarder
 	implements ModelChangeListener
 {
 	/**
@@ -11,7 +11,7 @@ final class ModelChangeForwarder5
 	 */
 	private ModelListenerBinder owner;
 	
-	ModelChangeForwarder5(
+	ModelListenerBinderForwarder(
 		ModelListenerBinder owner,
 		ForwarderKey key )
 	{
