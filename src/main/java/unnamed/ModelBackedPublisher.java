@@ -16,7 +16,7 @@ public final class ModelBackedPublisher implements portal.publishers.Publisher
     this.valueSource = valueSource;
     // The listener is registered before the first refresh, so a later model change always triggers
     // a refresh.
-    model.addModelChangeListener(new ModelChangeForwarder6(this));
+    model.addModelChangeListener(new ModelBackedPublisherRefresher(this));
 
     // initialize our "cache"
     refresh();

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ModelChangeForwarder6 implements wmt.common.framework.ModelChangeListener {
+final class ModelBackedPublisherRefresher implements wmt.common.framework.ModelChangeListener {
     private ModelBackedPublisher owner;
 
-    ModelChangeForwarder6(ModelBackedPublisher owner) {
+    ModelBackedPublisherRefresher(ModelBackedPublisher owner) {
         this.owner = owner;
     }
 
