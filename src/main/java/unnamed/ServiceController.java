@@ -70,7 +70,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
       Preconditions.requireNonNull(location, config);
       this.location = location;
       this.config = config;
-      ModelChangeListener2 listener = new ModelChangeListener2(this);
+      CommitTargetChangeListener listener = new CommitTargetChangeListener(this);
       this.models = new ModelRegistry((ModelRegistry)null);
       // This controller registers itself as a model in its own registry before the builder is set.
       this.models.putModel(ComponentId.ncc48VTerminalName, this);

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class ModelChangeListener2
+final class CommitTargetChangeListener
     implements wmt.common.framework.ModelChangeListener
 {
     private ServiceController controller;
     
-    ModelChangeListener2(ServiceController controller) {
+    CommitTargetChangeListener(ServiceController controller) {
         this.controller = controller;
     }
     
