@@ -127,7 +127,7 @@ public final class SpinnerTextField
     }
     this.unitLabel.addMouseListener(new FocusRequestMouseListener(this));
     this.textField.getDocument().addDocumentListener(new SpinnerTextListener(this));
-    spinner.addChangeListener(new ModelChangeListener3(this));
+    spinner.addChangeListener(new SpinnerTextFieldChangeListener(this));
     ActionMap actionMap = this.textField.getActionMap();
     if (actionMap != null) {
       actionMap.put(Messages.FIELD_ACTION_KEY.resolve(false, new String[0]), selectAllAction);

@@ -6,9 +6,9 @@ import javax.swing.event.ChangeListener;
 /**
  * Passes model change events on to the owning spinner field.
  */
-final class ModelChangeListener3 implements ChangeListener {
+final class SpinnerTextFieldChangeListener implements ChangeListener {
 
-	ModelChangeListener3(SpinnerTextField owner) {
+	SpinnerTextFieldChangeListener(SpinnerTextField owner) {
 		this.owner = owner;
 	}
 
