@@ -109,7 +109,7 @@ public final class TrackedRowLoader extends RemoteDataLoader
         }
     }
 
-    public TrackedRowLoader(String desc, AddressableSource src, Locatable locatable, ModelProvider2 source)
+    public TrackedRowLoader(String desc, AddressableSource src, Locatable locatable, LoadedRowStore source)
     {
         super(desc, src, locatable);
         Preconditions.requireNonNull(source);

@@ -8,7 +8,7 @@ import java.util.List;
  * Facade for tributary selection and management.
  */
 public final class TributaryManager extends wmt.common.framework.ModelService implements
-    ResultView, ModelProvider2 {
+    ResultView, LoadedRowStore {
     /**
      * Each element is a PluginSettingsBinder; the list is handed out directly by getSelected.
      */

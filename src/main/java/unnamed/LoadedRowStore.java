@@ -6,7 +6,7 @@ import java.util.List;
  * Holds the rows that a {@link TrackedRowLoader} loads: the factory that makes a row for a key, and
  * the list the loaded rows are kept in.
  */
-public interface ModelProvider2
+public interface LoadedRowStore
 {
     /** @return The factory of the rows. */
     DataSupplierFactory size3();
