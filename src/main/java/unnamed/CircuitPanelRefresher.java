@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ModelRefreshListener2 implements Callback2
+final class CircuitPanelRefresher implements Callback2
 {
     private CircuitPanel panel;
     
-    ModelRefreshListener2(CircuitPanel panel) {
+    CircuitPanelRefresher(CircuitPanel panel) {
         this.panel = panel;
     }
 
