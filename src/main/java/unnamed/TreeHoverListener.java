@@ -38,7 +38,7 @@ final class TreeHoverListener
 
             tree.setModel(TreeDumper.createTreeModel(
                Messages.TREE_LOADING_TEXT.format(false, new String[0])));
-            SwingUtilities.invokeLater(new ModelRefresher2(this));
+            SwingUtilities.invokeLater(new HeldNodesTreeUpdater(this));
          }
       }
    }

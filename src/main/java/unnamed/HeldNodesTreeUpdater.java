@@ -7,11 +7,11 @@ import java.util.List;
  * Replaces the placeholder model of a hovered tree with the tree of the nodes still held; nodes
  * that were collected are left out.
  */
-final class ModelRefresher2 implements Runnable
+final class HeldNodesTreeUpdater implements Runnable
 {
     private final TreeHoverListener listener;
 
-    ModelRefresher2(TreeHoverListener listener)
+    HeldNodesTreeUpdater(TreeHoverListener listener)
     {
         this.listener = listener;
     }
