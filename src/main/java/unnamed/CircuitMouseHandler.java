@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
  * Context menu on a popup trigger; a double or longer click with button 1 selects the circuit's
  * context.
  */
-final class CircuitMouseHandler implements MouseHandler2 {
+final class CircuitMouseHandler implements SelectionGroupMouseHandler {
    private ContextMenuBuilder popupHandler;
    private CircuitListPanel owner;
 

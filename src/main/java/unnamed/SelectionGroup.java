@@ -187,7 +187,7 @@ public final class SelectionGroup {
         }
     }
 
-    public final void addMouseHandler(MouseHandler2 handler) {
+    public final void addMouseHandler(SelectionGroupMouseHandler handler) {
         mouseHandlers.add(handler);
     }
 
@@ -300,9 +300,9 @@ public final class SelectionGroup {
      * the loop.
      */
     private void fireMouseEvent(Object value, MouseEvent event) {
-        MouseHandler2 handler;
+        SelectionGroupMouseHandler handler;
         for(Iterator iterator = mouseHandlers.iterator(); iterator.hasNext(); handler.handleMouse(value, event)) {
-            handler = (MouseHandler2)iterator.next();
+            handler = (SelectionGroupMouseHandler)iterator.next();
         }
 
     }

@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 /**
  * Interface to mouse input events for components that use a mediator for mouse callbacks.
  */
-public interface MouseHandler2 {
+public interface SelectionGroupMouseHandler {
   /**
    * Handles the mouse event on behalf of the indicated component.
    * 
