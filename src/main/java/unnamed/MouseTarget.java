@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.Point;
 
 /**
- * Receiver of the mouse gestures that {@link MouseHandler3} reports.
+ * Receiver of the mouse gestures that {@link MouseTargetAdapter} reports.
  */
 interface MouseTarget {
 

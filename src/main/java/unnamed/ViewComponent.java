@@ -67,7 +67,7 @@ public final class ViewComponent extends ToggleablePanel
             this.view.addMouseMotionListener(panHandler);
             this.view.addMouseWheelListener(panHandler);
         }
-        final MouseHandler3 multiWatcher = new MouseHandler3(new GestureCallback(this));
+        final MouseTargetAdapter multiWatcher = new MouseTargetAdapter(new GestureCallback(this));
         this.view.addMouseListener(multiWatcher);
         this.view.addMouseMotionListener(multiWatcher);
         this.view.addMouseWheelListener(multiWatcher);

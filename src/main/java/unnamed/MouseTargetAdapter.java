@@ -6,11 +6,11 @@ import java.awt.event.MouseMotionListener;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
-final class MouseHandler3 implements MouseListener, MouseMotionListener, MouseWheelListener {
+final class MouseTargetAdapter implements MouseListener, MouseMotionListener, MouseWheelListener {
 
    private MouseTarget target;
 
-   public MouseHandler3(final MouseTarget target) {
+   public MouseTargetAdapter(final MouseTarget target) {
       this.target = target;
    }
 
