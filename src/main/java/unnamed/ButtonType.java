@@ -9,7 +9,7 @@ import wmt.common.gui.utilities.IconLoader;
  */
 public final class ButtonType
     extends EncodedEnumeration
-    implements Named2
+    implements StatusIconSource
 {
     private ButtonType(
         final String shortName,

@@ -38,7 +38,7 @@ public final class DeviceStatusView {
     public final StatusKind getStatusFor(final PortSide portSide) {
         // The null-properties check guards only some methods; getPortType, getDescription and
         // others throw when properties is null.
-        Named2 status = null;
+        StatusIconSource status = null;
         if (this.properties == null) {
             return StatusKind.activeStatus;
         }

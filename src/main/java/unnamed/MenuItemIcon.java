@@ -4,7 +4,7 @@ import javax.swing.Icon;
 
 import wmt.common.gui.utilities.ActionIcons;
 
-public final class MenuItemIcon implements Named2 {
+public final class MenuItemIcon implements StatusIconSource {
   /**
    * The single shared instance is built once by the static field below. The icon is loaded here,
    * not on every getIcon call.

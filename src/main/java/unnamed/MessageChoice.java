@@ -7,7 +7,7 @@ import wmt.common.gui.utilities.IconLoader;
  * Fixed set of message choices with codes 0 to 7, each holding a localized description and an
  * icon.
  */
-public final class MessageChoice extends EncodedEnumeration implements Named2
+public final class MessageChoice extends EncodedEnumeration implements StatusIconSource
 {
     public static final MessageChoice FIRST;
     public static final MessageChoice OK;

@@ -35,7 +35,7 @@ public final class StatusKind implements LabeledIcon {
 
    private final String description;
    private final ImageIcon icon;
-   private final Named2 source;
+   private final StatusIconSource source;
 
    static {
       // These instances are kept only through the map, so fromSource can still resolve their
@@ -54,7 +54,7 @@ public final class StatusKind implements LabeledIcon {
       neutralStatus = new StatusKind(MenuItemIcon.instance);
    }
 
-   private StatusKind(Named2 source) {
+   private StatusKind(StatusIconSource source) {
       this.source = source;
       Preconditions.requireNonNull(source);
       this.displayName = source.getName();
@@ -62,7 +62,7 @@ public final class StatusKind implements LabeledIcon {
       this.icon = (ImageIcon)source.getIcon();
       // this will store all created instances of StatusKind:
       StatusKind _self = this;
-      Named2 _source = source;
+      StatusIconSource _source = source;
       Preconditions.requireNonNull(source, _self);
       // A second instance with an equal source would replace the first one in the map.
       instances.put(_source, _self);
@@ -80,7 +80,7 @@ public final class StatusKind implements LabeledIcon {
       return this.icon;
    }
 
-   public static final StatusKind fromSource(Named2 source) {
+   public static final StatusKind fromSource(StatusIconSource source) {
       StatusKind item;
 	  // Only sources constructed in this class resolve; any other source, including null, throws.
 	  if((item = (StatusKind)instances.get(source)) == null) {

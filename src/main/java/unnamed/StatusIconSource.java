@@ -5,7 +5,7 @@ import javax.swing.Icon;
 /**
  * A status source with a short name, a descriptive text and an icon.
  */
-public interface Named2 {
+public interface StatusIconSource {
 
     String getName();
 
