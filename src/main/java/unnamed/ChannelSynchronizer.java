@@ -148,7 +148,7 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 
 	private void deactivateAll() {
 		for(final Iterator j = getAllEntries().iterator(); j.hasNext(); ) {
-			final NamedValue2 entry = (NamedValue2)j.next();
+			final InterfaceEntry entry = (InterfaceEntry)j.next();
 			entry.setEnabled(false);
 		}
 	}
@@ -161,7 +161,7 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 		boolean changed = false;
 
 		for(final Iterator j = entries.iterator(); j.hasNext(); ) {
-			final NamedValue2 entry = (NamedValue2)j.next();
+			final InterfaceEntry entry = (InterfaceEntry)j.next();
 
 			if(!entry.isActive()) {
 				j.remove();
@@ -199,7 +199,7 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 		// Channel entries are keyed by type, so two channels of one type share one entry, and the
 		// last name applied wins.
 		if(channelEntries.containsKey(id)) {
-			final NamedValue2 value = (NamedValue2)channelEntries.get(id);
+			final InterfaceEntry value = (InterfaceEntry)channelEntries.get(id);
 
 			assert value != null : "The interface " + id + " was null. contains == " + channelEntries.containsKey(id);
 
@@ -213,7 +213,7 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 				return false;
 		} else {
 			// New entries are active when created, so removeInactive keeps them.
-			final NamedValue2 entry = new NamedValue2(id, name, new TypePassthrough());
+			final InterfaceEntry entry = new InterfaceEntry(id, name, new TypePassthrough());
 			channelEntries.put(entry.getValue(), entry);
 			return true;
 		}
@@ -231,14 +231,14 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 				// Interface entries are keyed by label; for a known label only the type is
 				// updated.
 				if(interfaceEntries.containsKey(label)) {
-					final NamedValue2 entry = (NamedValue2)interfaceEntries.get(label);
+					final InterfaceEntry entry = (InterfaceEntry)interfaceEntries.get(label);
 					entry.setEnabled(true);
 					if(entry.getDescriptor() != type) {
 						entry.setType(type);
 						changed = true;
 					}
 				} else {
-					final NamedValue2 entry = new NamedValue2(type, label, new StringPassthrough());
+					final InterfaceEntry entry = new InterfaceEntry(type, label, new StringPassthrough());
 					interfaceEntries.put(entry.getValue(), entry);
 					changed = true;
 				}

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * A named value with a type, which can be enabled or disabled.
  */
-public final class NamedValue2
+public final class InterfaceEntry
     implements SortableItem
 {
 
-    public NamedValue2(InterfaceType types, String text, ValueResolver resolver)
+    public InterfaceEntry(InterfaceType types, String text, ValueResolver resolver)
     {
         enabled = true;
         // Type, text and resolver must all be non-null.
