@@ -67,10 +67,10 @@ public class PortalComponentFactory implements ElementAccessor {
     }
 
     /**
-     * Wraps the factory in a NegatedCondition2.
+     * Wraps the factory in a NegatedHook.
      */
     public static StateCheck wrapFactory(final StateCheck providerFactory) {
-        return new NegatedCondition2(providerFactory);
+        return new NegatedHook(providerFactory);
     }
 
     public CalendarProvider getRoot() {

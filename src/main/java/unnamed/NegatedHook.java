@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Returns the opposite of the wrapped hook's result.
  */
-final class NegatedCondition2 implements StateCheck {
+final class NegatedHook implements StateCheck {
     private StateCheck condition;
 
-    NegatedCondition2(StateCheck condition) {
+    NegatedHook(StateCheck condition) {
         this.condition = condition;
     }
 
