@@ -76,7 +76,7 @@ public final class SelectionEditorPanel
       enabledState
           .setValue(IncrementOperation.toBoolean(true));
 
-      binder.attach(this.selectionValue, rootPanel, new NoOpListener3(this));
+      binder.attach(this.selectionValue, rootPanel, new NoOpRefreshCallback(this));
 
       this.displaySource =
          CircuitBuilder.loadCircuits(portalReader);

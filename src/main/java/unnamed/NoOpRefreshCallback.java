@@ -4,9 +4,9 @@ package unnamed;
  * Refresh callback that ignores every change; it only keeps the selection value attached while
  * the panel shows. The panel argument is not kept.
  */
-final class NoOpListener3 implements Callback2 {
+final class NoOpRefreshCallback implements Callback2 {
 
-    NoOpListener3(SelectionEditorPanel panel) {
+    NoOpRefreshCallback(SelectionEditorPanel panel) {
     }
 
     public final void update() {
