@@ -43,7 +43,7 @@ public final class PublisherColumn extends AbstractTableColumn
 		// The visible argument is ignored; this column is always built hidden, with editor type 2.
 		this(name, attribute, false,
 			columnWidthFor(attribute), new ToStringConverter(),
-			new NonBlankValidator2(), 2, renderer);
+			new NonBlankValidator(), 2, renderer);
 	}
 
 	public PublisherColumn(String name, Attribute attribute,
@@ -56,7 +56,7 @@ public final class PublisherColumn extends AbstractTableColumn
 		boolean visible, int width)
 	{
 		this(name, attribute, visible, width, new ToStringConverter(),
-			new NonBlankValidator2());
+			new NonBlankValidator());
 	}
 
 	/**
@@ -67,7 +67,7 @@ public final class PublisherColumn extends AbstractTableColumn
 		boolean visible, int width, int zero)
 	{
 		this(name, attribute, false, 100, new ToStringConverter(),
-			new NonBlankValidator2(), 4, null);
+			new NonBlankValidator(), 4, null);
 	}
 
 	private PublisherColumn(String name, Attribute attribute,

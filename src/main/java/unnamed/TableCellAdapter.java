@@ -34,7 +34,7 @@ public final class TableCellAdapter extends AbstractTableColumn {
     }
 
     private TableCellAdapter(String s, Attribute attribute, boolean allowNull, int i) {
-        this(s, attribute, allowNull, i, new StringConverter(), new NonBlankValidator2());
+        this(s, attribute, allowNull, i, new StringConverter(), new NonBlankValidator());
     }
 
     private TableCellAdapter(String s, Attribute attribute, boolean allowNull, int i,

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NonBlankValidator2 implements CellSettings
+public final class NonBlankValidator implements CellSettings
 {
     public final boolean validate(final String s) {
         // A null value throws; whitespace-only text is invalid.
