@@ -111,10 +111,10 @@ public final class PublisherCache
 
   public final Publisher cachedPublisherFor(CacheKey scope)
   {
-    ObservableValue2 observableValue;
-    if((observableValue = (ObservableValue2)publishersByKey.get(scope)) == null)
+    ClientKeptValue observableValue;
+    if((observableValue = (ClientKeptValue)publishersByKey.get(scope)) == null)
     {
-      observableValue = new ObservableValue2(scope, factory);
+      observableValue = new ClientKeptValue(scope, factory);
       publishersByKey.put(scope, observableValue);
       dispatcher.onAlarm(observableValue);
     }

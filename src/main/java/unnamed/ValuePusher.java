@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ValuePusher implements Validatable2 {
-	private ObservableValue2 target;
+	private ClientKeptValue target;
 	
-	public ValuePusher(ObservableValue2 target) {
+	public ValuePusher(ClientKeptValue target) {
 		this.target = target;
 	}
 	

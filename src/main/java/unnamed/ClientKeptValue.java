@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ObservableValue2 implements DeviceHandle, portal.publishers.Publisher {
+public final class ClientKeptValue implements DeviceHandle, portal.publishers.Publisher {
     private SortedSetMap changeEvents;
     private Object value;
     private final CacheKey defaultSource;
@@ -12,7 +12,7 @@ public final class ObservableValue2 implements DeviceHandle, portal.publishers.P
      * The value is seeded from the default source before the pusher is registered, so the first
      * push starts from that value.
      */
-    public ObservableValue2(final CacheKey defaultSource, final ControllerSource registry) {
+    public ClientKeptValue(final CacheKey defaultSource, final ControllerSource registry) {
         this.changeEvents = new SortedSetMap();
         this.value = null;
         this.defaultSource = defaultSource;
