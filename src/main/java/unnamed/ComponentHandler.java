@@ -6,7 +6,7 @@ import javax.swing.JComponent;
  * Maps a component to an outline style. priority orders the handlers.
  */
 public interface ComponentHandler {
-    OutlineStyle2 handle(JComponent p0);
+    StyledShape handle(JComponent p0);
 
     int priority();
 }

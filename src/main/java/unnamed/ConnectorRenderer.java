@@ -20,13 +20,13 @@ public final class ConnectorRenderer implements ComponentHandler {
         this.style = style;
     }
 
-    public OutlineStyle2 handle(JComponent panel) {
+    public StyledShape handle(JComponent panel) {
         if (!from.isShowing() || !to.isShowing()) {
             return null;
         }
         ComponentBounds a = new ComponentBounds(panel, from);
         ComponentBounds b = new ComponentBounds(panel, to);
-        return new OutlineStyle2(new Line2D.Float(a.centerX, a.centerY, b.centerX, b.centerY),
+        return new StyledShape(new Line2D.Float(a.centerX, a.centerY, b.centerX, b.centerY),
                 new BasicStroke(Math.max(1f, style.halfWidth * 2), BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND),
                 style.getFillColor(), style.getFillColor());
     }

@@ -31,7 +31,7 @@ public final class ConnectorRouter implements ComponentHandler {
 	/**
 	 * {@inheritDoc}
 	 */
-	public OutlineStyle2 handle(final JComponent component) {
+	public StyledShape handle(final JComponent component) {
 		final JComponent context = component;
 		final ConnectorRouter self = this;
 		
@@ -108,7 +108,7 @@ public final class ConnectorRouter implements ComponentHandler {
 		final List paths = self.mergePaths(pointLists);
 		final List smoothed = removeCollinear(paths);
 		final Shape shape = self.toPath(smoothed);
-		return new OutlineStyle2(shape, new BasicStroke(), 
+		return new StyledShape(shape, new BasicStroke(), 
                self.settings.getFillColor(), self.settings.getBorderColor());
 	}
 

@@ -78,7 +78,7 @@ public final class ShapePanel extends JPanel
                 ComponentHandler handler = (ComponentHandler) it2.next();
                 try
                 {
-                    OutlineStyle2 ol;
+                    StyledShape ol;
                     if ((ol = handler.handle(this)) != null)
                     {
                         c.add (ol);
@@ -94,7 +94,7 @@ public final class ShapePanel extends JPanel
 
             for (Iterator it2 = c.iterator(); it2.hasNext();)
             {
-                OutlineStyle2 ol = (OutlineStyle2) it2.next ();
+                StyledShape ol = (StyledShape) it2.next ();
                 g2.setStroke(ol.getStroke());
                 g2.setColor(ol.getBorderColor());
                 g2.draw(ol.getShape());
@@ -108,12 +108,12 @@ public final class ShapePanel extends JPanel
                                    0x80));
             for (Iterator it2 = c.iterator(); it2.hasNext();)
             {
-                OutlineStyle2 ol = (OutlineStyle2) it2.next ();
+                StyledShape ol = (StyledShape) it2.next ();
                 g2.fill(ol.getShape ());
             }
             for (Iterator it2 = c.iterator(); it2.hasNext();)
             {
-                OutlineStyle2 ol = (OutlineStyle2) it2.next ();
+                StyledShape ol = (StyledShape) it2.next ();
                 g2.setColor(ol.getFillColor());
                 g2.fill(ol.getShape ());
             }

@@ -7,7 +7,7 @@ import java.awt.Stroke;
 /**
  * Value object storing a shape, stroke, fill color and border color.
  */
-public final class OutlineStyle2
+public final class StyledShape
 {
   /**
    * All four fields are final and set only in the constructor; any of them may be null.
@@ -17,7 +17,7 @@ public final class OutlineStyle2
   private final Color fillColor;
   private final Color borderColor;
 
-  public OutlineStyle2(final Shape shape, final Stroke stroke,
+  public StyledShape(final Shape shape, final Stroke stroke,
                        final Color fillColor, final Color borderColor)
   {
     this.shape = shape;
