@@ -61,7 +61,7 @@ public final class StaticRoutePanel extends BasePanel {
         JButton[] buttons = { insertButton, deleteButton, cutButton, copyButton, pasteButton };
         JPanel buttonPanel = new JPanel(new ConstraintsGridBagLayout());
         for (int i = 0; i < buttons.length; i++) {
-            buttons[i].addActionListener(new OwnerActionListener2(this));
+            buttons[i].addActionListener(new StaticRouteButtonListener(this));
             buttonPanel.add(buttons[i], new LayoutConstraints(i, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 6), 0, 0));
             group.addComponent(buttons[i]);
         }

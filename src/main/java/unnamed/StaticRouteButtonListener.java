@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards action events to the owning route panel.
  */
-final class OwnerActionListener2
+final class StaticRouteButtonListener
     implements ActionListener
 {
 
-    OwnerActionListener2(StaticRoutePanel staticroutepanel)
+    StaticRouteButtonListener(StaticRoutePanel staticroutepanel)
     {
         owner = staticroutepanel;
     }
