@@ -31,7 +31,7 @@ final class SessionMonitorFrame extends JFrame
   /**
    * The timer runs only while the frame is shown; see setVisible.
    */
-  private Timer refreshTimer = new Timer(50, new OwnerActionListener3(this));
+  private Timer refreshTimer = new Timer(50, new SessionMonitorRefreshListener(this));
   private JButton clearButton = new JButton("Clear closed sessions");
 
   public SessionMonitorFrame()

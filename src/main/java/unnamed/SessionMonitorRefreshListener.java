@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 /**
  * Refreshes the frame view on each action.
  */
-final class OwnerActionListener3 implements ActionListener {
-  OwnerActionListener3(SessionMonitorFrame source) {
+final class SessionMonitorRefreshListener implements ActionListener {
+  SessionMonitorRefreshListener(SessionMonitorFrame source) {
     this.source = source;
   }
   public void actionPerformed(ActionEvent e) {
