@@ -62,7 +62,7 @@ public final class ViewComponent extends ToggleablePanel
             this.updateTooltips(false);
         }
         if (this.settings.isRequired()) {
-            final ViewDragHandler panHandler = new ViewDragHandler(this.range, this, new OwnerNotifier2(this));
+            final ViewDragHandler panHandler = new ViewDragHandler(this.range, this, new ViewPanZoomNotifier(this));
             this.view.addMouseListener(panHandler);
             this.view.addMouseMotionListener(panHandler);
             this.view.addMouseWheelListener(panHandler);

@@ -15,11 +15,11 @@ final class ViewDragHandler implements MouseListener,MouseMotionListener,MouseWh
     
     private LinearScale  zoomModel;
     private JComponent                    component;
-    private OwnerNotifier2 scroller;
+    private ViewPanZoomNotifier scroller;
     private Point                         dragStart=null;
     
     
-    public ViewDragHandler(LinearScale zoom,JComponent jComponent,OwnerNotifier2 notifier) {
+    public ViewDragHandler(LinearScale zoom,JComponent jComponent,ViewPanZoomNotifier notifier) {
         zoomModel=zoom;
         component=jComponent;
         scroller=notifier;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes int and float changes on to the owning ViewComponent.
  */
-public class OwnerNotifier2 {
+public class ViewPanZoomNotifier {
     final ViewComponent owner;
 
     public void fireIntChange(int value) {
@@ -17,11 +17,11 @@ public class OwnerNotifier2 {
     /**
      * The marker byte is not used. It only tells this constructor apart from the package one.
      */
-    private OwnerNotifier2(ViewComponent owner, byte marker) {
+    private ViewPanZoomNotifier(ViewComponent owner, byte marker) {
         this.owner = owner;
     }
 
-    OwnerNotifier2(ViewComponent owner) {
+    ViewPanZoomNotifier(ViewComponent owner) {
         this(owner, (byte)0);
     }
 }
