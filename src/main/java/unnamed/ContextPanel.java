@@ -52,7 +52,7 @@ public final class ContextPanel {
         widgetBinder.attach(
                 new portal.publishers.Dependency[]{contextRow, alarmSource, contextPublisher},
                 root,
-                new PanelRefresher2(this)
+                new ContextPanelContentUpdater(this)
         );
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.awt.BorderLayout;
 
-final class PanelRefresher2 implements Callback2 {
+final class ContextPanelContentUpdater implements Callback2 {
 
-    PanelRefresher2(final ContextPanel contextPanel) {
+    ContextPanelContentUpdater(final ContextPanel contextPanel) {
         this.contextPanel = contextPanel;
     }
 
