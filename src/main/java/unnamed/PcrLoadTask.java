@@ -43,8 +43,8 @@ final class PcrLoadTask implements Runnable {
 
     public final void run() {
         try {
-            final PcrFile2 pcrFile2 = new PcrFile2(this.file.getPath());
-            final PcrFile2 pcrFile3 = new PcrFile2();
+            final MergedPcrFile pcrFile2 = new MergedPcrFile(this.file.getPath());
+            final MergedPcrFile pcrFile3 = new MergedPcrFile();
             final Boolean[] array = new Boolean[1];
             // With the pre-check, an exception from loading a file with contents stops the run, so
             // the file is not stored over; a missing or empty file leaves pcrFile2 to receive the data.
@@ -158,7 +158,7 @@ final class PcrLoadTask implements Runnable {
         }
     }
 
-    private boolean downloadPcrFiles(final PcrFile2 pcrFile2, final wmt.common.framework.ContextId contextId) {
+    private boolean downloadPcrFiles(final MergedPcrFile pcrFile2, final wmt.common.framework.ContextId contextId) {
         boolean b = true;
         int n = 0;
         int notFoundRetries = 30;

@@ -10,7 +10,7 @@ import java.util.List;
  * another MBPCR file and storing.  A file holds up to 256 alarm (digital) signals
  * and 32 analog signals; up to 16 PCR inputs may be merged into one.
  */
-public class PcrFile2 {
+public class MergedPcrFile {
 
     /**
      * Is this file in a valid state?  This is especially important
@@ -93,7 +93,7 @@ public class PcrFile2 {
     private PcrFile inputs[] = new PcrFile[16];
 
 
-    public PcrFile2() {
+    public MergedPcrFile() {
         this("");
     }
 
@@ -102,7 +102,7 @@ public class PcrFile2 {
      *
      * @param sdrPathname the full pathname of the file
      */
-    public PcrFile2(String sdrPathname) {
+    public MergedPcrFile(String sdrPathname) {
         // An instance stays invalid until load, merge or append fills it, so store and
         // estimateDataSize refuse empty data.
         valid = false;
@@ -491,7 +491,7 @@ public class PcrFile2 {
      * @param other the MBPCR file to be appended
      * @throws IOException if the other file is not valid or not compatible
      */
-    public final void append(PcrFile2 other) throws IOException {
+    public final void append(MergedPcrFile other) throws IOException {
         if (!other.valid) {
             throw new IOException("Data of MBPCR file to append is not valid.");
         }
