@@ -6,9 +6,9 @@ import wmt.common.app.SecuritySettings;
 
 final class ActivityUpdater implements Callback2 {
 
-	private PeriodSelectorPanel2 context;
+	private OperationalHistoryHeader context;
 
-	ActivityUpdater(PeriodSelectorPanel2 context) {
+	ActivityUpdater(OperationalHistoryHeader context) {
 		this.context = context;
 	}
 

@@ -20,7 +20,7 @@ final class ConnectionFactory implements FunctionSet {
 		final ServiceController board = (ServiceController)source.getModel (this.boardKey);
 		final ProtectableComponent context = (ProtectableComponent)source.getModel (this.contextKey);
 		final Scope scope = new Scope(board.getState(), context.getContextId());
-		return new PeriodSelectorPanel2 (model, scope);
+		return new OperationalHistoryHeader (model, scope);
 	}
 
 }

@@ -41,7 +41,7 @@ public final class SelectionPanel2
     contentPanel.add(titleLabel, "North");
 
     // Both radio buttons share one reload listener, and the group keeps them mutually exclusive.
-    headerComponent = PeriodSelectorPanel2.buildRadioPanel(firstRadio, secondRadio, new ReloadActionListener(this));
+    headerComponent = OperationalHistoryHeader.buildRadioPanel(firstRadio, secondRadio, new ReloadActionListener(this));
     mnemonicManager.registerRadioButton(firstRadio, KeyEvent.VK_M);
     mnemonicManager.registerRadioButton(secondRadio, KeyEvent.VK_L);
 

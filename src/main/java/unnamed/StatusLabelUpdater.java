@@ -4,11 +4,11 @@ import portal.publishers.Publisher;
 
 final class StatusLabelUpdater implements Callback2 {
     
-    private PeriodSelectorPanel2 context;
+    private OperationalHistoryHeader context;
     private Publisher value;
 
     /** Creates an updater for the status in the label. */
-    StatusLabelUpdater (PeriodSelectorPanel2 context, Publisher value) {
+    StatusLabelUpdater (OperationalHistoryHeader context, Publisher value) {
         this.context = context;
         this.value = value;
     }

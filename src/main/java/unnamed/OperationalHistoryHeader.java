@@ -27,7 +27,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * history model (quarter hours, days), the switch that turns the history sensor on, and the
  * sensor's level as a percentage.
  */
-final class PeriodSelectorPanel2 implements ParameterBoundPanel {
+final class OperationalHistoryHeader implements ParameterBoundPanel {
     private final ModelSlot model;
     private final JPanel panel = new JPanel(new BorderLayout());
     private final JRadioButton firstRadio = new JRadioButton(Messages.FIRST_OPTION_LABEL.format(false));
@@ -38,7 +38,7 @@ final class PeriodSelectorPanel2 implements ParameterBoundPanel {
     final SensorSwitch source;
     private final ComponentBinder binder = new ComponentBinder();
 
-    PeriodSelectorPanel2(ModelSlot model, Scope scope) {
+    OperationalHistoryHeader(ModelSlot model, Scope scope) {
         this.model = model;
         this.source = new SensorSwitch(scope.getCachedPublisher(AttributeIds.SENSOR_ENABLED));
         Publisher level = scope.getCachedPublisher(AttributeIds.SENSOR_LEVEL);
