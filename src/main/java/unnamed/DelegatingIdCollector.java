@@ -8,9 +8,9 @@ import portal.publishers.Publisher;
  */
 final class DelegatingIdCollector implements Evaluator2 {
    private ProtectionPairManager source;
-   private PortPublishers2 owner;
+   private PortProtectionPublishers owner;
 
-   DelegatingIdCollector(PortPublishers2 outer, ProtectionPairManager source) {
+   DelegatingIdCollector(PortProtectionPublishers outer, ProtectionPairManager source) {
       this.owner = outer;
       this.source = source;
    }

@@ -77,7 +77,7 @@ public final class LiveDataPanel implements PanelProvider
 		this.rootNode.addChild(new FrameworkNode(ContextId.SLOT1B, AttributeKeys.SLOT_B_LABEL.text(false, new String[0])));
 		// This is the slot-level protected publisher. The watchers below use it to show or hide
 		// the data panel and every power row after the first.
-		summaryValue = (new PortPublishers2(new Scope(dataSource, new FrameworkNode(ContextId.SLOT1)))).getProtectedPublisher();
+		summaryValue = (new PortProtectionPublishers(new Scope(dataSource, new FrameworkNode(ContextId.SLOT1)))).getProtectedPublisher();
 		titleValue = new MappedPublisher(this.dataSource.publisherFor(RequestKey.ofFrameworkQueued(this.rootNode, AttributeDefinitions.TX_ONLINE)), new EnumConverter(ProtectionMode.DESCRIPTOR));
 
 		firstQuery = new ControlDescriptor(this.rootNode, AttributeDefinitions.FIRST_SERIES_KEY, AttributeDefinitions.FIRST_SERIES_VALUE, ProtectionMode.DESCRIPTOR);

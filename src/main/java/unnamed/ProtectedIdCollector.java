@@ -14,7 +14,7 @@ import wmt.common.framework.ProtectionType;
 final class ProtectedIdCollector implements Evaluator2 {
    private ProtectionPairManager source;
 
-   ProtectedIdCollector(PortPublishers2 outer, ProtectionPairManager source) {
+   ProtectedIdCollector(PortProtectionPublishers outer, ProtectionPairManager source) {
       this.source = source;
    }
 

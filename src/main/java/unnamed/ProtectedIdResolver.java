@@ -8,10 +8,10 @@ import portal.publishers.Publisher;
  */
 final class ProtectedIdResolver implements Evaluator2
 {
-    private final PortPublishers2 owner;
+    private final PortProtectionPublishers owner;
     private final ProtectionPairManager pairs;
 
-    ProtectedIdResolver(PortPublishers2 owner, ProtectionPairManager pairs)
+    ProtectedIdResolver(PortProtectionPublishers owner, ProtectionPairManager pairs)
     {
         this.owner = owner;
         this.pairs = pairs;

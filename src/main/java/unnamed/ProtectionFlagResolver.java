@@ -10,7 +10,7 @@ final class ProtectionFlagResolver implements portal.publishers.Operand
 {
     private final ProtectionPairManager pairs;
 
-    ProtectionFlagResolver(PortPublishers2 owner, ProtectionPairManager pairs)
+    ProtectionFlagResolver(PortProtectionPublishers owner, ProtectionPairManager pairs)
     {
         this.pairs = pairs;
     }

@@ -9,7 +9,7 @@ import portal.publishers.Publisher;
  */
 final class RatePortMapper implements Evaluator2
 {
-    RatePortMapper(PortPublishers2 owner)
+    RatePortMapper(PortProtectionPublishers owner)
     {
     }
 

@@ -4,17 +4,17 @@ import java.util.Set;
 
 import unnamed.Scope;
 import unnamed.ModelService;
-import unnamed.PortPublishers2;
+import unnamed.PortProtectionPublishers;
 
 /**
  * Accepts only the context ids found in the current set of the sorted publisher.
  */
 public final class ProtectedSetCheck extends ModelService implements ModelFilter {
-    private PortPublishers2 publishers;
+    private PortProtectionPublishers publishers;
 
     public ProtectedSetCheck(NamedStateHolder namedstateholder, Scope scope) {
         super(namedstateholder, null);
-        this.publishers = new PortPublishers2(scope);
+        this.publishers = new PortProtectionPublishers(scope);
         addModels(this.publishers.getSortedPublisher());
     }
 

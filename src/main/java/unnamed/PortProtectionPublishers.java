@@ -15,13 +15,13 @@ import wmt.common.framework.ProtectionType;
  * Derived port publishers; each conditional one falls back to a constant when the raw publisher
  * has no value.
  */
-public final class PortPublishers2 {
+public final class PortProtectionPublishers {
     private final Publisher protectedPublisher;
     private final Publisher rawPublisher;
     final ContextId framework;
     private final Publisher sortedPublisher;
 
-    public PortPublishers2(final Scope scope) {
+    public PortProtectionPublishers(final Scope scope) {
         final ProtectionPairManager protectionPairManager = ProtectionPairManager.getInstance(scope);
         this.framework = scope.getContext().getNode();
         this.rawPublisher = new OperationExpression(new RateSelectionModel(scope), new RatePortMapper(this));
@@ -49,7 +49,7 @@ public final class PortPublishers2 {
     }
 
     // True when the first side is dual-ODU protected by this node's second side
-    static Boolean isDualOduSecondary(final PortPublishers2 publishers, final ProtectionPairManager protectionPairManager) {
+    static Boolean isDualOduSecondary(final PortProtectionPublishers publishers, final ProtectionPairManager protectionPairManager) {
         final ProtectionInfo info = publishers.lookupProtectionInfo(protectionPairManager);
         return Booleans.of(info.getScheme() == ProtectionType.DUAL_ODU_PROTECTION
                 && info.getPeer() == publishers.framework.withVariant(PortSide.SECOND));
