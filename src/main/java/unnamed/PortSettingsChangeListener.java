@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 final class PortSettingsChangeListener
   implements StateEventListener, ActionListener
 {
-  private PortSettingsPanel2 owner;
+  private AuxPortSettingsPanel owner;
 
-  PortSettingsChangeListener(PortSettingsPanel2 owner) {
+  PortSettingsChangeListener(AuxPortSettingsPanel owner) {
     this.owner = owner;
   }
 
@@ -16,10 +16,10 @@ final class PortSettingsChangeListener
    * Button actions and state changes are sent to the same owner handler, with the event source.
    */
   public final void actionPerformed(ActionEvent e) {
-    PortSettingsPanel2.handleAction(owner, e.getSource());
+    AuxPortSettingsPanel.handleAction(owner, e.getSource());
   }
 
   public final void onChanged(StateEvent event) {
-    PortSettingsPanel2.handleAction(owner, event.getSource());
+    AuxPortSettingsPanel.handleAction(owner, event.getSource());
   }
 }

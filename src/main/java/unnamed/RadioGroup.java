@@ -14,7 +14,7 @@ final class RadioGroup {
    private static boolean assertionsDisabled;
    private static Class ownerClass;
 
-   private RadioGroup(PortSettingsPanel2 owner, byte unused) {
+   private RadioGroup(AuxPortSettingsPanel owner, byte unused) {
       this.group = new ButtonGroup();
       this.valuesByButton = new HashMap();
       this.buttonsByValue = new HashMap();
@@ -55,7 +55,7 @@ final class RadioGroup {
       return null;
    }
 
-   RadioGroup(PortSettingsPanel2 owner) {
+   RadioGroup(AuxPortSettingsPanel owner) {
       this(owner, (byte) 0);
    }
 
@@ -64,7 +64,7 @@ final class RadioGroup {
       if (type == null) {
          // Resolves the owner class through an array type so its assertion status decides the
          // check above.
-         type = new PortSettingsPanel2[0].getClass().getComponentType();
+         type = new AuxPortSettingsPanel[0].getClass().getComponentType();
          ownerClass = type;
       }
 

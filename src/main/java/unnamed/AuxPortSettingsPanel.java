@@ -25,7 +25,7 @@ import wmt.common.gui.utilities.CardPanel;
  * Settings card for a port table plus async and sync option groups; only the group that matches
  * the model's option kind is shown.
  */
-public final class PortSettingsPanel2 extends BasePanel {
+public final class AuxPortSettingsPanel extends BasePanel {
 
     private static final ModelDescriptor descriptor = new ModelDescriptor(
         ComponentId.auxPortViewModel,
@@ -69,7 +69,7 @@ public final class PortSettingsPanel2 extends BasePanel {
 
     private JPanel contentPanel;
 
-    public PortSettingsPanel2() {
+    public AuxPortSettingsPanel() {
         final JLabel portLabel = new JLabel(AttributeKeys.textPortTable.text(false, new String[0]));
         final JLabel asyncTypeLabel = new JLabel(AttributeKeys.textAsyncType.text(false, new String[0]));
         final JLabel asyncRateLabel = new JLabel(AttributeKeys.textAsyncRate.text(false, new String[0]));
@@ -375,7 +375,7 @@ public final class PortSettingsPanel2 extends BasePanel {
     }
 
     // Pushes the selection of the control that fired the event into the model.
-    static void handleAction(final PortSettingsPanel2 panel, final Object source) {
+    static void handleAction(final AuxPortSettingsPanel panel, final Object source) {
         if (source == panel.asyncTypeRS232Radio || source == panel.asyncTypeRS422Radio) {
             panel.model.setSerialType((SerialInterfaceType) panel.asyncTypeSelector.getSelectedValue());
         } else if (source == panel.syncClockExternalRadio || source == panel.syncClockInternalRadio) {
