@@ -11,9 +11,9 @@ final class AlarmVisibilityUpdater
   private Publisher conditionA;
   private Publisher conditionB;
   private Publisher conditionC;
-  private PortSettingsPanel3 host;
+  private DacGePortSettingsPanel host;
   
-  AlarmVisibilityUpdater(PortSettingsPanel3 paramPortSettingsPanel3, Publisher paramPublisher1, Publisher paramPublisher2, Publisher paramPublisher3)
+  AlarmVisibilityUpdater(DacGePortSettingsPanel paramPortSettingsPanel3, Publisher paramPublisher1, Publisher paramPublisher2, Publisher paramPublisher3)
   {
     this.host = paramPortSettingsPanel3;
     this.conditionA = paramPublisher1;

@@ -16,7 +16,7 @@ final class BitrateLabelProvider
   private int index;
   private Publisher formatter;
   
-  BitrateLabelProvider(PortSettingsPanel3 paramPortSettingsPanel3, Publisher paramPublisher1, Publisher paramPublisher2, int paramInt, Publisher paramPublisher3)
+  BitrateLabelProvider(DacGePortSettingsPanel paramPortSettingsPanel3, Publisher paramPublisher1, Publisher paramPublisher2, int paramInt, Publisher paramPublisher3)
   {
     this.enabledFlag = paramPublisher1;
     this.listSource = paramPublisher2;

@@ -8,10 +8,10 @@ import portal.publishers.Publisher;
  * Shows a channel's label field only while the channel state list holds that channel.
  */
 final class ChannelStateUpdater implements Callback2 {
-    private final PortSettingsPanel3 panel;
+    private final DacGePortSettingsPanel panel;
     private final Publisher channelStates;
 
-    ChannelStateUpdater(PortSettingsPanel3 panel, Publisher channelStates) {
+    ChannelStateUpdater(DacGePortSettingsPanel panel, Publisher channelStates) {
         this.panel = panel;
         this.channelStates = channelStates;
     }

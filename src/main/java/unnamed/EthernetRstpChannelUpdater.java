@@ -17,7 +17,7 @@ final class EthernetRstpChannelUpdater implements Evaluator2 {
     private final int index;
     private final Publisher maximum;
 
-    EthernetRstpChannelUpdater(PortSettingsPanel3 panel, Publisher configured, Publisher actual, int index, Publisher maximum) {
+    EthernetRstpChannelUpdater(DacGePortSettingsPanel panel, Publisher configured, Publisher actual, int index, Publisher maximum) {
         this.configured = configured;
         this.actual = actual;
         this.index = index;

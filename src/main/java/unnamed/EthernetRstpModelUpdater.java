@@ -9,10 +9,10 @@ import portal.publishers.Publisher;
  * empty.
  */
 final class EthernetRstpModelUpdater implements Callback2 {
-    private final PortSettingsPanel3 panel;
+    private final DacGePortSettingsPanel panel;
     private final Publisher rstpModel;
 
-    EthernetRstpModelUpdater(PortSettingsPanel3 panel, Publisher rstpModel) {
+    EthernetRstpModelUpdater(DacGePortSettingsPanel panel, Publisher rstpModel) {
         this.panel = panel;
         this.rstpModel = rstpModel;
     }

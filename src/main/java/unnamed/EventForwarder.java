@@ -9,15 +9,15 @@ import java.awt.event.ActionListener;
 final class EventForwarder
   implements ActionListener
 {
-  private PortSettingsPanel3 owner;
+  private DacGePortSettingsPanel owner;
   
-  EventForwarder(PortSettingsPanel3 paramPortSettingsPanel3)
+  EventForwarder(DacGePortSettingsPanel paramPortSettingsPanel3)
   {
     this.owner = paramPortSettingsPanel3;
   }
   
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    PortSettingsPanel3.handleAction(this.owner, paramActionEvent);
+    DacGePortSettingsPanel.handleAction(this.owner, paramActionEvent);
   }
 }

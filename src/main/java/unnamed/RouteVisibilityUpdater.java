@@ -7,12 +7,12 @@ import portal.publishers.Publisher;
  * the routes are enabled.
  */
 final class RouteVisibilityUpdater implements Callback2 {
-    private final PortSettingsPanel3 panel;
+    private final DacGePortSettingsPanel panel;
     private final Publisher primaryRoute;
     private final Publisher secondaryRoute;
     private final Publisher routeEnabled;
 
-    RouteVisibilityUpdater(PortSettingsPanel3 panel, Publisher primaryRoute, Publisher secondaryRoute, Publisher routeEnabled) {
+    RouteVisibilityUpdater(DacGePortSettingsPanel panel, Publisher primaryRoute, Publisher secondaryRoute, Publisher routeEnabled) {
         this.panel = panel;
         this.primaryRoute = primaryRoute;
         this.secondaryRoute = secondaryRoute;

@@ -9,9 +9,9 @@ final class TabEnabler
   implements Callback2
 {
   private Publisher condition;
-  private PortSettingsPanel3 host;
+  private DacGePortSettingsPanel host;
   
-  TabEnabler(PortSettingsPanel3 paramPortSettingsPanel3, Publisher paramPublisher)
+  TabEnabler(DacGePortSettingsPanel paramPortSettingsPanel3, Publisher paramPublisher)
   {
     this.host = paramPortSettingsPanel3;
     this.condition = paramPublisher;

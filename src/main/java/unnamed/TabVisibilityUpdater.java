@@ -10,9 +10,9 @@ final class TabVisibilityUpdater
   implements Callback2
 {
   private Publisher flag;
-  private PortSettingsPanel3 host;
+  private DacGePortSettingsPanel host;
   
-  TabVisibilityUpdater(PortSettingsPanel3 paramPortSettingsPanel3, Publisher paramPublisher)
+  TabVisibilityUpdater(DacGePortSettingsPanel paramPortSettingsPanel3, Publisher paramPublisher)
   {
     this.host = paramPortSettingsPanel3;
     this.flag = paramPublisher;
@@ -28,10 +28,10 @@ final class TabVisibilityUpdater
       if ((Boolean)this.flag.getValue())
       {
         // Checking the tab first stops a second copy being added on repeated true updates.
-        if (this.host.tabs.indexOfTab(PortSettingsPanel3.title) != -1) {
+        if (this.host.tabs.indexOfTab(DacGePortSettingsPanel.title) != -1) {
           return;
         }
-        this.host.tabs.addTab(PortSettingsPanel3.title, this.host.centerPanel);
+        this.host.tabs.addTab(DacGePortSettingsPanel.title, this.host.centerPanel);
         return;
       }
       this.host.tabs.remove(this.host.centerPanel);

@@ -60,7 +60,7 @@ public class PluginScreenTest {
                 ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.SLOT2, ModuleType.RAC)));
                 shown[0] = find(screen.getPanel(), RadioLinkConfigView.class);
                 ViewController.selectPresenter(screen, new ScreenIdentifier("ConfEditPlugins", new ContextState(ContextId.SLOT1, ModuleType.DAC_GE)));
-                shown[1] = find(screen.getPanel(), PortSettingsPanel3.class);
+                shown[1] = find(screen.getPanel(), DacGePortSettingsPanel.class);
             }
         });
         assertNotNull(shown[0]);
@@ -339,9 +339,9 @@ public class PluginScreenTest {
         Component panel = null;
         for (int i = 0; i < 300 && panel == null; i++) {
             Thread.sleep(20);
-            panel = find(screen[0].getPanel(), PortSettingsPanel3.class);
+            panel = find(screen[0].getPanel(), DacGePortSettingsPanel.class);
         }
-        java.lang.reflect.Field field = PortSettingsPanel3.class.getDeclaredField("statusPanel");
+        java.lang.reflect.Field field = DacGePortSettingsPanel.class.getDeclaredField("statusPanel");
         field.setAccessible(true);
         final RatePanel gauge = (RatePanel) field.get(panel);
         java.lang.reflect.Field field2 = PublisherCache.class.getDeclaredField("dispatcher");
@@ -414,7 +414,7 @@ public class PluginScreenTest {
             Thread.sleep(100);
             final java.util.concurrent.CountDownLatch ran = new java.util.concurrent.CountDownLatch(1);
             SwingUtilities.invokeLater(() -> {
-                shown[0] = find(screen[0].getPanel(), PortSettingsPanel3.class);
+                shown[0] = find(screen[0].getPanel(), DacGePortSettingsPanel.class);
                 ran.countDown();
             });
             idle = ran.await(5, java.util.concurrent.TimeUnit.SECONDS);
@@ -446,7 +446,7 @@ public class PluginScreenTest {
             assertEquals("[false, false, false, false, false, false]", layoutBoxes(screen, "[false, false, false, false, false, false]"));
             // [ETH_TRANSPARENT] with the link flag ticked, applied on the screen's mode panel.
             SwingUtilities.invokeAndWait(() -> {
-                Container modes = (Container) ((Container) field(find(screen.getPanel(), PortSettingsPanel3.class), "rightPanel")).getComponent(0);
+                Container modes = (Container) ((Container) field(find(screen.getPanel(), DacGePortSettingsPanel.class), "rightPanel")).getComponent(0);
                 ((javax.swing.JComboBox) modes.getComponent(1)).setSelectedItem(Status.transparentMode);
                 ((javax.swing.JCheckBox) modes.getComponent(3)).setSelected(true);
                 ((javax.swing.JButton) modes.getComponent(2)).doClick();
@@ -476,7 +476,7 @@ public class PluginScreenTest {
         layoutBoxes(screen, "[false, false, false, false, false, false]");
         // The mode panel's label, combo (the mode read) and button.
         final Component[][] row = new Component[1][];
-        SwingUtilities.invokeAndWait(() -> row[0] = ((Container) ((Container) field(find(screen.getPanel(), PortSettingsPanel3.class), "rightPanel")).getComponent(0)).getComponents());
+        SwingUtilities.invokeAndWait(() -> row[0] = ((Container) ((Container) field(find(screen.getPanel(), DacGePortSettingsPanel.class), "rightPanel")).getComponent(0)).getComponents());
         final Object before = ((javax.swing.JComboBox) row[0][1]).getSelectedItem();
         try {
             applyMode(row[0], Status.mixedMode);
@@ -555,7 +555,7 @@ public class PluginScreenTest {
         for (int i = 0; i < 300 && (selected[0] == null || mode != null && mode != selected[0]); i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(() -> {
-                Component panel = find(screen.getPanel(), PortSettingsPanel3.class);
+                Component panel = find(screen.getPanel(), DacGePortSettingsPanel.class);
                 wmt.common.components.RouteModel link = panel == null ? null : (wmt.common.components.RouteModel) field(panel, "linkModel");
                 selected[0] = link != null && link.isModelValid() ? link.getSelected() : null;
             });
@@ -565,7 +565,7 @@ public class PluginScreenTest {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(() -> {
-                Container panel = (Container) find(screen.getPanel(), PortSettingsPanel3.class);
+                Container panel = (Container) find(screen.getPanel(), DacGePortSettingsPanel.class);
                 System.arraycopy(((Container) ((Container) field(panel, "rightPanel")).getComponent(0)).getComponents(), 0, row, 0, 3);
                 java.awt.Rectangle button = SwingUtilities.convertRectangle(row[2].getParent(), row[2].getBounds(), panel);
                 for (String name : new String[] {"learnPanel", "statusPanel"}) {
@@ -587,7 +587,7 @@ public class PluginScreenTest {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(() -> {
                 java.util.List enabled = new java.util.ArrayList();
-                for (Component box : boxesIn((Container) field(find(screen.getPanel(), PortSettingsPanel3.class), "leftPanel")))
+                for (Component box : boxesIn((Container) field(find(screen.getPanel(), DacGePortSettingsPanel.class), "leftPanel")))
                     enabled.add(box.isShowing() ? Boolean.valueOf(box.isEnabled()) : "hidden");
                 boxes[0] = String.valueOf(enabled);
             });
@@ -597,7 +597,7 @@ public class PluginScreenTest {
 
     private static Object field(Component panel, String name) {
         try {
-            java.lang.reflect.Field field = PortSettingsPanel3.class.getDeclaredField(name);
+            java.lang.reflect.Field field = DacGePortSettingsPanel.class.getDeclaredField(name);
             field.setAccessible(true);
             return field.get(panel);
         } catch (ReflectiveOperationException e) {
@@ -728,7 +728,7 @@ public class PluginScreenTest {
         org.junit.Assume.assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
         final ServiceController session = DeviceSession.start();
         DeviceSession.resolve(ContextId.SLOT1);
-        final PortSettingsPanel3 panel = (PortSettingsPanel3) showPresenter(session, ContextId.SLOT1, ModuleType.DAC_GE, PortSettingsPanel3.class);
+        final DacGePortSettingsPanel panel = (DacGePortSettingsPanel) showPresenter(session, ContextId.SLOT1, ModuleType.DAC_GE, DacGePortSettingsPanel.class);
         SwingUtilities.invokeAndWait(() -> {
             javax.swing.JFrame frame = new javax.swing.JFrame();
             frame.add(panel);
@@ -789,7 +789,7 @@ public class PluginScreenTest {
         final ServiceController session = DeviceSession.start();
         DeviceSession.resolve(ContextId.SLOT1);
         DeviceSession.resolve(ContextId.SLOT2);
-        final PortSettingsPanel3[] panel = {(PortSettingsPanel3) showPresenter(session, ContextId.SLOT1, ModuleType.DAC_GE, PortSettingsPanel3.class)};
+        final DacGePortSettingsPanel[] panel = {(DacGePortSettingsPanel) showPresenter(session, ContextId.SLOT1, ModuleType.DAC_GE, DacGePortSettingsPanel.class)};
         for (int i = 0; i < 300 && !panel[0].modeCombo.isEnabled(); i++)
             Thread.sleep(100);
         assertTrue(panel[0].modeCombo.isEnabled());
@@ -873,7 +873,7 @@ public class PluginScreenTest {
     public void theDacGesAddressLearningFollowsTheDeviceWhenTheSessionStartsOver() throws Exception {
         final ServiceController session = DeviceSession.start();
         DeviceSession.resolve(ContextId.SLOT1);
-        final PortSettingsPanel3 panel = (PortSettingsPanel3) showPresenter(session, ContextId.SLOT1, ModuleType.DAC_GE, PortSettingsPanel3.class);
+        final DacGePortSettingsPanel panel = (DacGePortSettingsPanel) showPresenter(session, ContextId.SLOT1, ModuleType.DAC_GE, DacGePortSettingsPanel.class);
         for (int i = 0; i < 300 && !panel.modeCombo.isEnabled(); i++)
             Thread.sleep(100);
         final boolean shown = panel.addressLearningBox.isSelected();

@@ -57,7 +57,7 @@ final class PluginConfigViewFactory implements Transformer2 {
         screen.addAll(new ModuleType[] {ModuleType.RAC, ModuleType.RAC_SPE}, new RadioLinkConfigView(), HelpTopic.DEFAULT);
         screen.addAll(new ModuleType[] {ModuleType.DAC},
                       new TributaryLinePanel(false, true), HelpTopic.DEFAULT);
-        screen.addAll(new ModuleType[] {ModuleType.DAC_GE}, new unnamed.PortSettingsPanel3(), HelpTopic.DEFAULT);
+        screen.addAll(new ModuleType[] {ModuleType.DAC_GE}, new unnamed.DacGePortSettingsPanel(), HelpTopic.DEFAULT);
         screen.add(ModuleType.DAC_GE3, new FactoryPresenter(new Gev3ConfigFactory(owner), scope), HelpTopic.DEFAULT);
         screen.add(ModuleType.DAC_155XM, new TributaryMappingPanel(), HelpTopic.DEFAULT);
         screen.addAll(new ModuleType[] {ModuleType.AUX, ModuleType.AUX_B}, new AuxPortPanel(), HelpTopic.DEFAULT);

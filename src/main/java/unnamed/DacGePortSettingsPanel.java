@@ -37,7 +37,7 @@ import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.GridBagBuilder;
 import syviza.definition.Attributes;
 
-public final class PortSettingsPanel3
+public final class DacGePortSettingsPanel
   extends BasePanel
   implements PanelProvider
 {
@@ -106,7 +106,7 @@ public final class PortSettingsPanel3
   protected static final String title = Messages.panelTitle.format(false, new String[0]);
   private static final DefaultRaTable helpLink = new DefaultRaTable();
   
-  public PortSettingsPanel3()
+  public DacGePortSettingsPanel()
   {
     // Mnemonic keys are reserved before any mnemonic is set below.
     createComponentsLayoutGrid();
@@ -549,7 +549,7 @@ public final class PortSettingsPanel3
   }
   
   // Writes the state of the changed checkbox or combo box to the flow control model.
-  static void handleAction(PortSettingsPanel3 panel, ActionEvent event)
+  static void handleAction(DacGePortSettingsPanel panel, ActionEvent event)
   {
     Object source;
     if ((source = event.getSource()) == panel.flowControlBox)
