@@ -24,7 +24,7 @@ final class CircuitRunner
     // Every part is built from the same scope.
     CircuitBundler bundler = new CircuitBundler(new RateSelectionModel(scope), CircuitSupport.buildKeyRoute(scope),
         ProtectionPairManager.getInstance(scope), CircuitSupport.fetchCircuits(scope),
-        CircuitSupport.buildStatusSource(scope), ProtectionSettingsPanel2.createBaseState(scope));
+        CircuitSupport.buildStatusSource(scope), RadioProtectionModel.createBaseState(scope));
     bundler.runPublishers();
   }
 }

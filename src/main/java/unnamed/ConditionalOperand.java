@@ -61,7 +61,7 @@ public final class ConditionalOperand implements TwoWayOperation {
       // The composite carries the ready-filtered flow, the computed link type and the fallback
       // publisher.
       final Publisher flow = ChannelSet.createFilteredPublisher(context, new ReadyFilter());
-      final Publisher state = ProtectionSettingsPanel2.createStateSource(context);
+      final Publisher state = RadioProtectionModel.createStateSource(context);
       final RateSelectionModel sourceId = new RateSelectionModel(context);
       final Publisher fallback = createDelayed(context, config);
       final TwoWayOperation eval =

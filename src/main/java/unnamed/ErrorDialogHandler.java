@@ -5,10 +5,10 @@ package unnamed;
  * pair is active and the partner's address is known.
  */
 final class ErrorDialogHandler implements ValueConsumer {
-    private final ProtectionSettingsPanel2 owner;
+    private final RadioProtectionModel owner;
     private final TerminalSwitchHandler opener;
 
-    ErrorDialogHandler(ProtectionSettingsPanel2 owner, TerminalSwitchHandler opener) {
+    ErrorDialogHandler(RadioProtectionModel owner, TerminalSwitchHandler opener) {
         this.owner = owner;
         this.opener = opener;
     }

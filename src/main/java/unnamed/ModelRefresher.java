@@ -8,9 +8,9 @@ import wmt.common.framework.Updatable;
  */
 final class ModelRefresher implements Updatable
 {
-    private final ProtectionSettingsPanel2 panel;
+    private final RadioProtectionModel panel;
 
-    ModelRefresher(ProtectionSettingsPanel2 panel)
+    ModelRefresher(RadioProtectionModel panel)
     {
         this.panel = panel;
     }

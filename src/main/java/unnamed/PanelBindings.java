@@ -15,7 +15,7 @@ public final class PanelBindings {
     Scope filter=new Scope(factory, parent);
 
     Publisher actualNumbers=Publishers.wrap(filter.getCachedPublisher(ProtocolParameters.ACTUAL_NUMBERS));
-    Publisher groupAType=ProtectionSettingsPanel2.createStateSource(filter);
+    Publisher groupAType=RadioProtectionModel.createStateSource(filter);
 
     // All three exposed publishers derive from this single operation, so they update together.
     ResultOperator optionSelect=new ResultOperator(new RateSelectionModel(filter), groupAType, actualNumbers, EthernetModeOperation.buildChooser(new Scope(factory, parent)));

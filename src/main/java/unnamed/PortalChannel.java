@@ -75,7 +75,7 @@ public final class PortalChannel
 
     Publisher targetVlan = EthernetModeOperation.buildChooser(scope);
     Publisher targetProtectionStateSource =
-        ProtectionSettingsPanel2.createStateSource(scope);
+        RadioProtectionModel.createStateSource(scope);
     RateSelectionModel targetRate = new RateSelectionModel(scope);
     Publisher rawTargetValue = new ValuePublisher(new ConditionalOperation(context,
       targetRate,
@@ -86,7 +86,7 @@ public final class PortalChannel
     Publisher alarmState = TriStateGate.create(scope, context, channelEnabled);
     Publisher alarmSource = ConditionalOperand.create(scope, context);
 
-    Publisher currentSource = ProtectionSettingsPanel2.createStateSource(scope);
+    Publisher currentSource = RadioProtectionModel.createStateSource(scope);
     RateSelectionModel sourceRate = new RateSelectionModel(scope);
     Publisher sourceSelection = new PanelBindings(metadata, scopeProvider).
         getStateSource();

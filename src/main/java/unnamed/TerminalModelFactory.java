@@ -306,7 +306,7 @@ public final class TerminalModelFactory extends SensorFactory {
 			return pairingRules;
 		}
 		if (id == ComponentId.radioProtectionDiagnosticsModel) {
-			ProtectionSettingsPanel2 radioProtection = (ProtectionSettingsPanel2)this.getDefaultModel(ComponentId.radioProtectionModel);
+			RadioProtectionModel radioProtection = (RadioProtectionModel)this.getDefaultModel(ComponentId.radioProtectionModel);
 			wmt.radiodist.sensormodels.SensorGroupModel diagnosticsSensor;
 			// Radio protection sensors and handlers use the static shared defaultHandler instead
 			// of this factory's locator. Every instance of this class shares that one handler.
@@ -322,7 +322,7 @@ public final class TerminalModelFactory extends SensorFactory {
 			return diagnostics;
 		}
 		if (id == ComponentId.radioProtectionStatusSensor) {
-			ProtectionSettingsPanel2 radioProtection = (ProtectionSettingsPanel2)this.getDefaultModel(ComponentId.radioProtectionModel);
+			RadioProtectionModel radioProtection = (RadioProtectionModel)this.getDefaultModel(ComponentId.radioProtectionModel);
 			wmt.radiodist.sensormodels.PollingSensorModel statusSensor;
 			statusSensor = new wmt.radiodist.sensormodels.PollingSensorModel(context, radioProtection, this.getRootNode(), defaultHandler);
 			statusSensor.setRate(4000);
@@ -520,7 +520,7 @@ public final class TerminalModelFactory extends SensorFactory {
 			ValueHolder5 protection = (ValueHolder5)this.getDefaultModel(ComponentId.protectionModel);
 			wmt.radiodist.sensormodels.ProtectionStateSensorModel protectionState = (wmt.radiodist.sensormodels.ProtectionStateSensorModel)this.getDefaultModel(ComponentId.protectionStateSensor);
 			ModelView equipment = (ModelView)this.getDefaultModel(ComponentId.equipmentModel);
-			return new ProtectionSettingsPanel2(context, this.createScope(), this.getController(), this.getDomain(), protection, protectionState, equipment);
+			return new RadioProtectionModel(context, this.createScope(), this.getController(), this.getDomain(), protection, protectionState, equipment);
 		}
 		if (id == ComponentId.unitProtectionCapabilityModel) {
 			return new PublishedListView(context, this.createScope());

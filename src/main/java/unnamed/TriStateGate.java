@@ -40,7 +40,7 @@ public final class TriStateGate
             onTrue = new FunctionPublisher(buildFilter(scope, context), new BooleanValueConverter(true), Boolean.FALSE);
         RateSelectionModel guard = new RateSelectionModel(scope);
         Scope scope1 = scope;
-        portal.publishers.Publisher onFalse = ProtectionSettingsPanel2.createStateSource(scope);
+        portal.publishers.Publisher onFalse = RadioProtectionModel.createStateSource(scope);
         portal.publishers.Publisher test = EthernetModeOperation.buildChooser(scope);
         portal.publishers.Publisher fallback1 = buildPort(scope, context);
         // Base publisher decides between the cached gate and the port-mode publisher.

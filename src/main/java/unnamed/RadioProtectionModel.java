@@ -23,7 +23,7 @@ import syviza.definition.ProtocolParameters;
  * Holds the protection display state: SINGLE is the default (off), DOUBLE and TRIPLE are active,
  * DOUBLE being secondary mode.
  */
-public final class ProtectionSettingsPanel2 extends ModelService implements SensorInfo, ReportViewHandler, LabelProvider {
+public final class RadioProtectionModel extends ModelService implements SensorInfo, ReportViewHandler, LabelProvider {
 	private final AddressableSource registry;
 	private ValueHolder5 protection;
 	private AddressRangeSource monitoredModel;
@@ -36,7 +36,7 @@ public final class ProtectionSettingsPanel2 extends ModelService implements Sens
 	private static final String title=AttributeKeys.titleKey.translate(false, new String[0]);
 	private static final ComponentBinder popupHost=new ComponentBinder();
 
-	public ProtectionSettingsPanel2(NamedStateHolder owner, Scope moduleInstance, ResourceState modeSource, AddressableSource registry, ValueHolder5 protection, AddressRangeSource monitoredModel, ModelView enableSource) {
+	public RadioProtectionModel(NamedStateHolder owner, Scope moduleInstance, ResourceState modeSource, AddressableSource registry, ValueHolder5 protection, AddressRangeSource monitoredModel, ModelView enableSource) {
 		super(owner, null);
 
 		// Every collaborator except modeSource must be non-null.
