@@ -40,7 +40,7 @@ public final class SlotRouter implements portal.publishers.Dependency
         final List sortedNodes = new ArrayList(((Map)this.enabledPublisher.getValue()).keySet());
         // The sort fixes the order in which each group is walked, and shiftGroup depends on that
         // order to pair consecutive enabled nodes.
-        Collections.sort(sortedNodes, new PriorityComparator2(this));
+        Collections.sort(sortedNodes, new ChannelContextComparator(this));
         final Iterator iterator = sortedNodes.iterator();
         while (iterator.hasNext()) {
             final PortalChannel node = (PortalChannel)iterator.next();

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
-final class PriorityComparator2 implements Comparator {
-	PriorityComparator2(SlotRouter router) {
+final class ChannelContextComparator implements Comparator {
+	ChannelContextComparator(SlotRouter router) {
 	}
 
 	public final int compare(Object lhs, Object rhs) {
