@@ -40,8 +40,8 @@ final class LogicalTypeResolver implements Evaluator2
 	public final Object evaluate(Publisher state[])
 	{
     // Only plain protection, not super protection, keeps the mapped value unchanged.
-    if (((ProtectionInfo2)protectedGroupInfo.get()).hasProtection()
-        && !((ProtectionInfo2)protectedGroupInfo.get())
+    if (((ProtectionLevelInfo)protectedGroupInfo.get()).hasProtection()
+        && !((ProtectionLevelInfo)protectedGroupInfo.get())
             .getInfo().isSuperProtection())
 		{
 		  return ((ModuleType)result.get());

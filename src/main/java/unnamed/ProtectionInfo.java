@@ -12,7 +12,7 @@ import portal.publishers.WidgetUpdateListener;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ProtectionType;
 
-public final class ProtectionInfo implements ProtectionInfo2 {
+public final class ProtectionInfo implements ProtectionLevelInfo {
     private final Cell context;
     private static Class componentClass;
     /**

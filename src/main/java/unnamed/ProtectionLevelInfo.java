@@ -5,7 +5,7 @@ import wmt.common.framework.ProtectionType;
 /**
  * A protection pairing as its readers see it: whether it protects, and at what level.
  */
-public interface ProtectionInfo2
+public interface ProtectionLevelInfo
 {
     boolean isProtected2();
 
