@@ -28,7 +28,7 @@ public final class ProtectionMode extends EncodedEnumeration {
     static {
         // The descriptor is created before any entry, so entries can register against it.
         DESCRIPTOR = new EnumRegistry(AttributeKeys.PROTECTION_MODE_NAME.getText(false, new String[0]),
-                ProtectionMode.class, new ProtocolFactory2());
+                ProtectionMode.class, new ProtectionModeFactory());
         // Ordinals 0 to 3 are the values that forIndex looks up.
         DISABLED = new ProtectionMode(AttributeKeys.PROTECTION_MODE_DISABLED.getText(false, new String[0]), 0);
         ENABLED = new ProtectionMode(AttributeKeys.PROTECTION_MODE_ENABLED.getText(false, new String[0]), 1);
