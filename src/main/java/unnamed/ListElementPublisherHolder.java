@@ -3,13 +3,13 @@ package unnamed;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
-public class PublisherHolder2 {
+public class ListElementPublisherHolder {
 	private Publisher publisher;
 	/**
 	 * Wraps the table and counter in one expression whose operation binds the list element at the
 	 * given index.
 	 */
-	public PublisherHolder2(int index,Publisher table,Publisher counter) {
+	public ListElementPublisherHolder(int index,Publisher table,Publisher counter) {
 		publisher = new OperationExpression(table,
 				counter,new ListElementBinding(index,table,counter));
 	
@@ -22,7 +22,7 @@ public class PublisherHolder2 {
 	/**
 	 * Leaves the publisher null; getPublisher then returns null.
 	 */
-	public PublisherHolder2() {
+	public ListElementPublisherHolder() {
 	}
 
 }
