@@ -148,7 +148,7 @@ public final class CachedPublisherSource implements ProtocolFactory {
         return delegate.createPublisher(descriptor, context, flag, accessor);
     }
 
-    public static portal.publishers.Publisher publishWithCallback(Scope scope, PublisherProvider2 selector, Combiner combiner) {
+    public static portal.publishers.Publisher publishWithCallback(Scope scope, ScopedPublisherProvider selector, Combiner combiner) {
         return publishConditional(scope, selector, new MapIntersectionCombiner(combiner));
     }
 
@@ -156,7 +156,7 @@ public final class CachedPublisherSource implements ProtocolFactory {
      * Only ring or prot frameworks get a lazy conditional publisher; others use the selector's
      * publisher directly.
      */
-    public static portal.publishers.Publisher publishConditional(Scope scope, PublisherProvider2 selector, Combiner combiner) {
+    public static portal.publishers.Publisher publishConditional(Scope scope, ScopedPublisherProvider selector, Combiner combiner) {
         if(scope.getFramework().isRingOrProt()) {
             ProtectionPairManager pairManager = ProtectionPairManager.getInstance(scope);
             return new portal.publishers.LazyPublisher(new ConditionalEvaluator(pairManager, scope, selector, combiner));
@@ -165,7 +165,7 @@ public final class CachedPublisherSource implements ProtocolFactory {
         }
     }
 
-    public static portal.publishers.Publisher publishSelection(Scope scope, PublisherProvider2 selector) {
+    public static portal.publishers.Publisher publishSelection(Scope scope, ScopedPublisherProvider selector) {
         ProtectionPairManager pairManager = ProtectionPairManager.getInstance(scope);
         wmt.common.framework.ContextId context;
         if((context = scope.getFramework()).isProt())

@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Supplies the publisher from DecimalConstants for a scope.
  */
-final class CircuitPublisherFactoryA implements PublisherProvider2
+final class CircuitPublisherFactoryA implements ScopedPublisherProvider
 {
     public final Publisher publisherFor(Scope scope)
     {

@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Supplies the scope publisher from DecimalConstants.forScope.
  */
-final class CircuitPublisherFactoryD implements PublisherProvider2
+final class CircuitPublisherFactoryD implements ScopedPublisherProvider
 {
     public final Publisher publisherFor(Scope scope)
     {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builds a publisher that sums the two given publishers within the scope.
  */
-final class CombinedPublisherFactory implements PublisherProvider2 {
+final class CombinedPublisherFactory implements ScopedPublisherProvider {
 	private portal.publishers.Publisher first;
 	private portal.publishers.Publisher second;
 

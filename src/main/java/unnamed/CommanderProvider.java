@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.Publisher;
 
 final class CommanderProvider
-    implements PublisherProvider2
+    implements ScopedPublisherProvider
 {
 
     /**

@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * The constructor argument is ignored; each call builds a new connection holder.
  */
-final class ConnectionPublisherProvider implements PublisherProvider2
+final class ConnectionPublisherProvider implements ScopedPublisherProvider
 {
     ConnectionPublisherProvider(PublisherHub2 arg)
     {

@@ -7,7 +7,7 @@ import portal.publishers.Publisher;
  * context.
  * 
  */
-final class ContextResolver implements PublisherProvider2
+final class ContextResolver implements ScopedPublisherProvider
 {
 
   /**

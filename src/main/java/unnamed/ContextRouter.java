@@ -19,11 +19,11 @@ public final class ContextRouter {
       this.allowedFieldSets = allowedFieldSets;
    }
 
-   public final portal.publishers.Publisher resolveWithHandler(Scope scope, PublisherProvider2 provider, portal.publishers.ValueFunction evaluator) {
+   public final portal.publishers.Publisher resolveWithHandler(Scope scope, ScopedPublisherProvider provider, portal.publishers.ValueFunction evaluator) {
       return this.isActiveContext(scope) ? this.activeRouter.buildCombinedWithSink(provider, evaluator) : provider.publisherFor(scope);
    }
 
-   public final portal.publishers.Publisher resolveWithValue(Scope scope, PublisherProvider2 provider, Object value) {
+   public final portal.publishers.Publisher resolveWithValue(Scope scope, ScopedPublisherProvider provider, Object value) {
       return this.isActiveContext(scope) ? this.activeRouter.buildCombinedWith(provider, value) : provider.publisherFor(scope);
    }
 

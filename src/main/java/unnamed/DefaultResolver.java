@@ -6,7 +6,7 @@ import portal.publishers.Publisher;
  * This class gets the publisher of a context from the service publishers.
  * 
  */
-final class DefaultResolver implements PublisherProvider2
+final class DefaultResolver implements ScopedPublisherProvider
 {
 
   /**

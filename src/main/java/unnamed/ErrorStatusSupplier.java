@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ErrorStatusSupplier implements PublisherProvider2
+final class ErrorStatusSupplier implements ScopedPublisherProvider
 {
     ErrorStatusSupplier(final PluginConfigView pluginConfigView) {
         super();

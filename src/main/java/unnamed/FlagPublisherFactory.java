@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Supplies a scope publisher bound to the fixed flag.
  */
-final class FlagPublisherFactory implements PublisherProvider2
+final class FlagPublisherFactory implements ScopedPublisherProvider
 {
     private boolean flag;
 

@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Gives, for any scope, the series the hub defines for that scope.
  */
-final class ModelResolver implements PublisherProvider2
+final class ModelResolver implements ScopedPublisherProvider
 {
     private final PublisherHub2 hub;
 

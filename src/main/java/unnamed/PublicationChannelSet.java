@@ -8,7 +8,7 @@ import syviza.definition.ObjectDef;
 /**
  * The modulations an adaptive link may use: the list of the modulations the scope's rows hold.
  */
-final class PublicationChannelSet implements PublisherProvider2
+final class PublicationChannelSet implements ScopedPublisherProvider
 {
     PublicationChannelSet(PublisherHub2 hub)
     {

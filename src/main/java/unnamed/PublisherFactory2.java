@@ -67,7 +67,7 @@ public final class PublisherFactory2
         return Publishers.combine(new FirstMatchCombiner(obj), (Publisher[])list.toArray(new Publisher[0]));
     }
 
-    public final Publisher buildCombinedWith(PublisherProvider2 provider, Object obj)
+    public final Publisher buildCombinedWith(ScopedPublisherProvider provider, Object obj)
     {
         List list = new ArrayList();
         Scope ascope[] = children;
@@ -83,7 +83,7 @@ public final class PublisherFactory2
         return new FunctionPublisher(new FirstMatchCombiner(obj), (Operand[])list.toArray(new Publisher[0]));
     }
 
-    public final Publisher buildCombinedWithSink(PublisherProvider2 provider, ValueFunction function)
+    public final Publisher buildCombinedWithSink(ScopedPublisherProvider provider, ValueFunction function)
     {
         List list = new ArrayList();
         Scope ascope[] = children;

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class PublisherProvider implements PublisherProvider2
+final class PublisherProvider implements ScopedPublisherProvider
 {
 	private PublisherHub2 hub;
 

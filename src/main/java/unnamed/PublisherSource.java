@@ -1,7 +1,7 @@
 package unnamed;
 
 final class PublisherSource
-    implements PublisherProvider2
+    implements ScopedPublisherProvider
 {
     public final portal.publishers.Publisher publisherFor(Scope scope)
     {

@@ -6,7 +6,7 @@ import portal.publishers.Publisher;
  * Returns the cached publisher for the RESULT_FIELD attribute of the scope. The owner argument is
  * not stored.
  */
-final class ResultFieldFetcher implements PublisherProvider2
+final class ResultFieldFetcher implements ScopedPublisherProvider
 {
     ResultFieldFetcher(final ResultFieldModel owner) {
     }

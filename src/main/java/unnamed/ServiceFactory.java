@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Provides the publisher built by DecimalConstants for a given scope.
  */
-final class ServiceFactory implements PublisherProvider2
+final class ServiceFactory implements ScopedPublisherProvider
 {
     public final Publisher publisherFor( Scope scope )
     {

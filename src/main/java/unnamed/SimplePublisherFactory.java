@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Uses the default aggregate publisher for the scope.
  */
-final class SimplePublisherFactory implements PublisherProvider2 {
+final class SimplePublisherFactory implements ScopedPublisherProvider {
 	SimplePublisherFactory(SettingsPanel4 s) {}
 
 	@Override

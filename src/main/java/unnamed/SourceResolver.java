@@ -14,7 +14,7 @@ import syviza.definition.ObjectDef;
  * The minimum margin of each modulation of a scope, as a map from modulation to margin; empty
  * while the filter (a Boolean) does not hold.
  */
-final class SourceResolver implements PublisherProvider2
+final class SourceResolver implements ScopedPublisherProvider
 {
     private final Publisher filter;
 

@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Wraps the factory's table in a rows-to-column operation for the given scope.
  */
-final class ValueAdapter implements PublisherProvider2
+final class ValueAdapter implements ScopedPublisherProvider
 {
     private PublisherFactory resolver;
 

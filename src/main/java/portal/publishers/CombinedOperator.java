@@ -2,7 +2,7 @@ package portal.publishers;
 
 import unnamed.ProtectionInfo;
 import unnamed.ProtectionPairManager;
-import unnamed.PublisherProvider2;
+import unnamed.ScopedPublisherProvider;
 import unnamed.Scope;
 
 /**
@@ -30,7 +30,7 @@ final class CombinedOperator implements Evaluator2 {
     }
   }
 
-  CombinedOperator(final ProtectionPairManager manager, final wmt.common.framework.ContextId context, final PublisherProvider2 provider, final Scope scope) {
+  CombinedOperator(final ProtectionPairManager manager, final wmt.common.framework.ContextId context, final ScopedPublisherProvider provider, final Scope scope) {
     this.manager = manager;
     this.context = context;
     this.provider = provider;
@@ -39,6 +39,6 @@ final class CombinedOperator implements Evaluator2 {
 
   private ProtectionPairManager manager;
   private wmt.common.framework.ContextId context;
-  private PublisherProvider2 provider;
+  private ScopedPublisherProvider provider;
   private Scope scope;
 }

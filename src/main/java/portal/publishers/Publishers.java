@@ -9,7 +9,7 @@ import unnamed.Callback2;
 import unnamed.ChannelSet;
 import unnamed.ProtectionPairManager;
 import unnamed.ProtocolFactory;
-import unnamed.PublisherProvider2;
+import unnamed.ScopedPublisherProvider;
 import unnamed.RequestKey;
 import unnamed.Scope;
 import unnamed.SetUtils;
@@ -90,7 +90,7 @@ public final class Publishers {
      * @param provider      Gives the publisher of the value for each paired context.
      * @return The merged publisher.
      */
-    public static Publisher selectionOf(ProtectionPairManager manager, Scope scope, PublisherProvider2 provider) {
+    public static Publisher selectionOf(ProtectionPairManager manager, Scope scope, ScopedPublisherProvider provider) {
         return new OperatorNode(new OperationExpression(
             new CombinedOperator(manager, scope.getFramework(), provider, scope), manager));
     }
@@ -99,7 +99,7 @@ public final class Publishers {
      * Returns the column values of a provider merged over the pair of the scope's protection
      * context; same as {@link #selectionOf}, for tables built from the result.
      */
-    public static Publisher columnSourceOf(ProtectionPairManager manager, Scope scope, PublisherProvider2 provider) {
+    public static Publisher columnSourceOf(ProtectionPairManager manager, Scope scope, ScopedPublisherProvider provider) {
         return selectionOf(manager, scope, provider);
     }
 
