@@ -223,7 +223,7 @@ public final class CompatibleProtectionCalculator implements TwoWayOperation
       new RateSelectionModel(scope),
       selectedPaths,
       createPathSource(scope),
-      PublisherFactory4.createPublisher(scope),
+      SlotMapPublisherFactory.createPublisher(scope),
       ChannelSet.getInstance(scope),
       ProtectionPairManager.getInstance(scope),
       CircuitSupport.buildSynchChannelSizes(scope),

@@ -81,8 +81,8 @@ final class SlotMapBuilder implements portal.publishers.Evaluator {
      * Invoked when updates to recompute the slot mapping are needed.
      */
     public final Object evaluate(portal.publishers.PublisherCache cache) throws wmt.common.app.AutoVersionException {
-	ChannelSet channels = (ChannelSet)cache.get(PublisherFactory4.cacheLock, ChannelSet.getInstance(source));
-	Publisher root = (Publisher)cache.get(PublisherFactory4.sentinel, ServiceBinder.createPrimary(source));
+	ChannelSet channels = (ChannelSet)cache.get(SlotMapPublisherFactory.cacheLock, ChannelSet.getInstance(source));
+	Publisher root = (Publisher)cache.get(SlotMapPublisherFactory.sentinel, ServiceBinder.createPrimary(source));
 	List routed = (List)root.getValue();
 	HashMap slots = new HashMap();
 	// Each routed root node adds its entries into the same shared map.

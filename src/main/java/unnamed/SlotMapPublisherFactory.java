@@ -6,10 +6,10 @@ import portal.publishers.Publisher;
 /**
  * Each call wraps a new slot map builder, which a lazy publisher computes only when needed.
  */
-public final class PublisherFactory4
+public final class SlotMapPublisherFactory
 {
 
-    public PublisherFactory4()
+    public SlotMapPublisherFactory()
     {
     }
 
