@@ -10,7 +10,7 @@ import syviza.definition.ParameterIds;
  * Gives the status of a context as its request flag alone (false while unknown), where
  * {@link RequestBuilder} gives the requested value.
  */
-final class AlternateStatusFactory implements PublisherFactory5
+final class AlternateStatusFactory implements ContextPublisherFactory
 {
     AlternateStatusFactory()
     {

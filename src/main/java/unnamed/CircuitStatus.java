@@ -12,7 +12,7 @@ import wmt.common.framework.ContextId;
  * protection pair and channel states.
  */
 public class CircuitStatus implements portal.publishers.Evaluator {
-    private CircuitStatus(ProtectionPairManager source1, ChannelSet source2, Scope context, ContextId contextId, PublisherFactory5 sourceFactory) {
+    private CircuitStatus(ProtectionPairManager source1, ChannelSet source2, Scope context, ContextId contextId, ContextPublisherFactory sourceFactory) {
         circuitModel = source1;
         ringModel = source2;
         this.context = context;
@@ -131,7 +131,7 @@ public class CircuitStatus implements portal.publishers.Evaluator {
     private ChannelSet ringModel;
     private Scope context;
     private ContextId key;
-    private PublisherFactory5 resolver;
+    private ContextPublisherFactory resolver;
     public CircuitStatus() {
     }
 

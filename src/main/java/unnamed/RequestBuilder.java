@@ -8,7 +8,7 @@ import portal.publishers.SwitchPublisher;
 import wmt.common.framework.ContextId;
 import syviza.definition.ParameterIds;
 
-final class RequestBuilder implements PublisherFactory5
+final class RequestBuilder implements ContextPublisherFactory
 {
     RequestBuilder()
     {
