@@ -5,7 +5,7 @@ package unnamed;
 */
 
 public interface ProtocolFactory
-    extends PublisherFactory6
+    extends ComponentValuePublisherFactory
 {
 	/**
 	* Creates the publisher for accessing the resource specified by the

@@ -26,7 +26,7 @@ public final class PublisherCache
   private final Map publishersByXKey = new HashMap();
   private final ControllerSource factory;
   private final AlarmListener dispatcher;
-  private final PublisherFactory6 remoteHandler;
+  private final ComponentValuePublisherFactory remoteHandler;
   private static boolean assertionsDisabled;
   private static Class cacheClass;
 
@@ -223,7 +223,7 @@ public final class PublisherCache
     return publisher;
   }
 
-  public PublisherCache(ControllerSource factory, AlarmListener dispatcher, PublisherFactory6 remoteHandler
+  public PublisherCache(ControllerSource factory, AlarmListener dispatcher, ComponentValuePublisherFactory remoteHandler
 )
   {
     this.remoteHandler = remoteHandler;

@@ -20,7 +20,7 @@ import syviza.definition.Definitions;
  * Central controller for one location: owns the model registry, listener bindings and connection
  * state, and exposes the most recently constructed instance through a weak reference.
  */
-public final class ServiceController extends wmt.common.framework.MonitoringService implements PublisherFactory6, ManagedSession, wmt.common.framework.EventCallback, wmt.common.framework.Locatable, wmt.common.framework.ConfigSource, wmt.common.framework.AddressableSource {
+public final class ServiceController extends wmt.common.framework.MonitoringService implements ComponentValuePublisherFactory, ManagedSession, wmt.common.framework.EventCallback, wmt.common.framework.Locatable, wmt.common.framework.ConfigSource, wmt.common.framework.AddressableSource {
    private static WeakReference instance;
    private final AbstractRequestFactory config;
    private ModelRegistry models;

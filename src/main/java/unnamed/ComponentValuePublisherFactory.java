@@ -6,7 +6,7 @@ import wmt.common.framework.ContextId;
 /**
  * Creates the publisher of a component's value, read from the device.
  */
-public interface PublisherFactory6 {
+public interface ComponentValuePublisherFactory {
 
     /**
      * Creates the publisher of a component's value.
