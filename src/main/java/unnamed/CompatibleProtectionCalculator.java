@@ -218,7 +218,7 @@ public final class CompatibleProtectionCalculator implements TwoWayOperation
   public static Publisher createOperator(Scope scopeRef, Publisher otherPaths)
   {
     Scope scope = scopeRef;
-    Publisher selectedPaths = PublisherFactory9.createPublisher(scopeRef);
+    Publisher selectedPaths = PairablePathsPublisherFactory.createPublisher(scopeRef);
     TwoWayOperation service = new CompatibleProtectionCalculator(
       new RateSelectionModel(scope),
       selectedPaths,

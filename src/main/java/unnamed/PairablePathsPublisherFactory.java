@@ -5,7 +5,7 @@ import java.util.List;
 import portal.publishers.LazyPublisher;
 import portal.publishers.Publisher;
 
-public final class PublisherFactory9 {
+public final class PairablePathsPublisherFactory {
 	static final Object lock;
 	/**
 	 * The result resolves lazily from the relation's default scope.
