@@ -21,7 +21,7 @@ public final class SourceFactory {
 	static {
 		renderers.put(
 			ModuleType.DAC,
-			new PublisherFactory10());
+			new ListOperationFactory());
 		renderers.put(
 			ModuleType.DAC_GE3,
 			new CompositePublisherSource(

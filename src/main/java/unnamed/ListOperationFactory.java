@@ -5,7 +5,7 @@ import portal.publishers.TwoWayOperation;
 /**
  * Factory that creates a {@link ListOperation} for a scope.
  */
-public final class PublisherFactory10 implements OperationCreator {
+public final class ListOperationFactory implements OperationCreator {
 
     /*
      * (non-Javadoc)
