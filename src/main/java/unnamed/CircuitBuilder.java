@@ -23,7 +23,7 @@ public final class CircuitBuilder implements TwoWayOperation
     /**
      * Shared factory, created once when the class loads.
      */
-    public static final CircuitFactory FACTORY = new PublisherFactory14();
+    public static final CircuitFactory FACTORY = new CircuitBuilderFactory();
     private final Cell cells;
 
     public static Publisher build( Scope scope )

@@ -6,7 +6,7 @@ import portal.publishers.TwoWayOperation;
 /**
  * Factory that builds circuit operations over a PublisherHub2 for the given scope.
  */
-final class PublisherFactory14
+final class CircuitBuilderFactory
   implements CircuitFactory {
   public final TwoWayOperation create(Scope scope) {
     return new CircuitBuilder(new PublisherHub2(scope));
