@@ -60,5 +60,5 @@ public final class BothAuxOperator
       return new Publisher[] { left, right};
    }
 
-   public static final CircuitFactory FACTORY = new PublisherFactory15();
+   public static final CircuitFactory FACTORY = new BothAuxOperatorFactory();
 }

@@ -6,7 +6,7 @@ import portal.publishers.TwoWayOperation;
  * Builds the circuit sizes of a link that carries aux, TDM and Ethernet traffic: the aux size
  * from the overhead type, TDM and Ethernet from the tributary bit rate.
  */
-final class PublisherFactory15 implements portal.config.circuits.CircuitFactory
+final class BothAuxOperatorFactory implements portal.config.circuits.CircuitFactory
 {
     public final TwoWayOperation create(Scope scope)
     {
