@@ -9,12 +9,12 @@ import java.util.TreeSet;
  * served straight from the scope or the provider.
  */
 public final class ContextRouter {
-   final PublisherFactory2 activeRouter;
+   final SubScopePublisherFactory activeRouter;
    final List allowedFields;
    final List allowedFieldSets;
 
    public ContextRouter(Scope scope, List allowedFields, List allowedFieldSets) {
-      this.activeRouter = new PublisherFactory2(scope);
+      this.activeRouter = new SubScopePublisherFactory(scope);
       this.allowedFields = allowedFields;
       this.allowedFieldSets = allowedFieldSets;
    }

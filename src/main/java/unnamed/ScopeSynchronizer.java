@@ -18,7 +18,7 @@ final class ScopeSynchronizer implements TableSchema {
    private ColumnTable[] sources;
    private Attribute[] keys;
 
-   ScopeSynchronizer(PublisherFactory2 factory, ObjectDef[] columns, ColumnTable[] sources, Attribute[] keys) {
+   ScopeSynchronizer(SubScopePublisherFactory factory, ObjectDef[] columns, ColumnTable[] sources, Attribute[] keys) {
       this.columns = columns;
       this.sources = sources;
       this.keys = keys;

@@ -19,10 +19,10 @@ import syviza.definition.ObjectDef;
  * Builds publishers and column tables by fanning out over the sub-scopes of one root scope; each
  * build call yields one element per child, in the order splitScopes returned them.
  */
-public final class PublisherFactory2
+public final class SubScopePublisherFactory
 {
 
-    public PublisherFactory2(Scope scope)
+    public SubScopePublisherFactory(Scope scope)
     {
         root = scope;
         // Split once here; every build method and getChildren share this same array.
