@@ -105,14 +105,14 @@ final class ContextCircuitsBuilder implements Evaluator {
                 if (componentDescriptor.getDetectedComponentType() == wmt.common.framework.ModuleType.DAC_GE) {
                     final ParameterSet dppStatus = withFramework2.getTimedParameters(ServiceResolver.DPP_STATUS, ProtocolAttributes.DPP_IP_ADDRESS, ProtocolAttributes.DPP_NUMBER);
                     final ColumnTable dppConfigTemplate = ServiceResolver.dppConfigTable(withFramework);
-                    final ColumnTable portConfigTemplate = PublisherFactory3.createSourcePublisher(withFramework);
+                    final ColumnTable portConfigTemplate = RadioRecordPublisherFactory.createSourcePublisher(withFramework);
                     final boolean statusAvailable = lookup.hasValues(dppStatus);
                     // The lookup keys combine a name with the context id, so each context gets its
                     // own table.
                     final ColumnTable dppConfig = (ColumnTable)lookup.lookup(Pair.create("dppConfig", contextId), dppConfigTemplate);
                     final ColumnTable portConfig = (ColumnTable)lookup.lookup(Pair.create("portConfig", contextId), portConfigTemplate);
                     if (statusAvailable && dppConfig != null && portConfig != null) {
-                        buildRows(this.contexts, list, contextId, dppStatus, dppConfig, portConfig, ProtocolAttributes.DPP_IP_ADDRESS, PublisherFactory3.falseFlag, RadioMode.SECONDARY, ProtocolAttributes.DPP_PORT_VALUE, ProtocolAttributes.DPP_NUMBER);
+                        buildRows(this.contexts, list, contextId, dppStatus, dppConfig, portConfig, ProtocolAttributes.DPP_IP_ADDRESS, RadioRecordPublisherFactory.falseFlag, RadioMode.SECONDARY, ProtocolAttributes.DPP_PORT_VALUE, ProtocolAttributes.DPP_NUMBER);
                     }
                 }
                 else if (componentDescriptor.getDetectedComponentType() == wmt.common.framework.ModuleType.GE_V3) {

@@ -283,11 +283,11 @@ public final class DacGePortSettingsPanel
     ProtocolFactory factory = session.getState();
     FrameworkNode node = CircuitModel.describeComponent(watcher);
     Scope scope = new Scope(factory, node);
-    Publisher radioStatus = PublisherFactory3.createRadioStatus(scope);
-    Publisher portStatus = PublisherFactory3.createPortStatus(scope);
+    Publisher radioStatus = RadioRecordPublisherFactory.createRadioStatus(scope);
+    Publisher portStatus = RadioRecordPublisherFactory.createPortStatus(scope);
     this.flowControlModel = flowControl;
     this.rateField.setColumns(5);
-    this.rateField.bind(radioStatus, portStatus, null, PublisherFactory3.createPortRadioPublisher(scope));
+    this.rateField.bind(radioStatus, portStatus, null, RadioRecordPublisherFactory.createPortRadioPublisher(scope));
     this.learnPanel.bindPublishers(scope);
     this.statusPanel.update(factory, node);
     // This is true when the radio rate and the port rate differ, and it drives the warning on the

@@ -24,6 +24,6 @@ final class EthernetPublisherFactory
         // The three Ethernet definitions are queried in this order.
         return new ConditionalTable(moduleState, new CombinedTable(new PortStatsMapper(EthernetPortConfigs.loadPortConfigs(scope), scope.getFilteredParameters(EthernetPortConfigs.portQuery(), new ObjectDef[] {
             ObjectDefs.firstEthernetDefinition, ObjectDefs.secondEthernetDefinition, ObjectDefs.thirdEthernetDefinition
-        }))), new CombinedTable(new EthernetPortSchema(PublisherFactory3.createSourcePublisher(scope), ReportFactory.buildReport(scope), EthernetPortSchema.createSettingsSource(scope), EthernetPortSchema.createStatusSource(scope), ProtectionGroupModel.create(scope).getResultSource(), EthernetModeOperation.buildChooser(scope), LinkBundle.createFrom(scope))));
+        }))), new CombinedTable(new EthernetPortSchema(RadioRecordPublisherFactory.createSourcePublisher(scope), ReportFactory.buildReport(scope), EthernetPortSchema.createSettingsSource(scope), EthernetPortSchema.createStatusSource(scope), ProtectionGroupModel.create(scope).getResultSource(), EthernetModeOperation.buildChooser(scope), LinkBundle.createFrom(scope))));
     }
 }

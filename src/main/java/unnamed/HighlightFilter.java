@@ -14,7 +14,7 @@ final class HighlightFilter implements Applicability {
 				   .get(
 						 ReportFactory.groupColumn)) {
 			return true;
-		} else if (PublisherFactory3.defaultPortDefinition
+		} else if (RadioRecordPublisherFactory.defaultPortDefinition
 				   .equals(s._y)
 				   && ((Boolean) ((portal.publishers.Cell) s._x).get(
 											   ReportFactory.flagColumn))) {

@@ -17,8 +17,8 @@ public final class MonitoredModelAdapter extends ModelService implements Tributa
         Preconditions.requireNonNull(service);
         this.service = service;
         this.sourceModel = EthernetModeOperation.buildChooser(scope);
-        this.dataPublisher = PublisherFactory3.createSourcePublisher(scope);
-        this.columnSource = PublisherFactory3.createCdfPublisher(scope);
+        this.dataPublisher = RadioRecordPublisherFactory.createSourcePublisher(scope);
+        this.columnSource = RadioRecordPublisherFactory.createCdfPublisher(scope);
         this.registerPublishers(this.dataPublisher, this.columnSource, this.sourceModel);
         this.addServiceDependencies(this.service);
         this.addMonitoredModel(this.service);
@@ -28,14 +28,14 @@ public final class MonitoredModelAdapter extends ModelService implements Tributa
      * The index argument is ignored; the value always comes from row 0 of the active column.
      */
     public final boolean isTributaryActive(final int n) {
-        return ((Boolean)this.dataPublisher.getValue(0, PublisherFactory3.activeColumn)).booleanValue();
+        return ((Boolean)this.dataPublisher.getValue(0, RadioRecordPublisherFactory.activeColumn)).booleanValue();
     }
 
     /**
      * Posted as a task rather than written directly, unlike setLabel and setLevel.
      */
     public final void setActive(final boolean b) {
-        TransactionManager.post(new ColumnValueTask(this, PublisherFactory3.activeColumn, Booleans.valueOf(b)));
+        TransactionManager.post(new ColumnValueTask(this, RadioRecordPublisherFactory.activeColumn, Booleans.valueOf(b)));
     }
 
     public final boolean isChecked() {
@@ -51,7 +51,7 @@ public final class MonitoredModelAdapter extends ModelService implements Tributa
     }
 
     public final void setLabel(final int n, final String s) {
-        this.dataPublisher.setValue(n, PublisherFactory3.labelColumn, s);
+        this.dataPublisher.setValue(n, RadioRecordPublisherFactory.labelColumn, s);
     }
 
     public final boolean count() {
@@ -84,15 +84,15 @@ public final class MonitoredModelAdapter extends ModelService implements Tributa
     }
 
     public final void setLevel(final int n, final int n2) {
-        this.dataPublisher.setValue(n, PublisherFactory3.levelColumn, new Decimal(n2));
+        this.dataPublisher.setValue(n, RadioRecordPublisherFactory.levelColumn, new Decimal(n2));
     }
 
     /**
      * Writes both halves of the pair into the same row.
      */
     static void access$1100(final MonitoredModelAdapter adapter, final int row, final wmt.common.components.ValuePair pair) {
-        adapter.dataPublisher.setValue(row, PublisherFactory3.firstValueColumn, pair.getFirst());
-        adapter.dataPublisher.setValue(row, PublisherFactory3.secondValueColumn, pair.getSecond());
+        adapter.dataPublisher.setValue(row, RadioRecordPublisherFactory.firstValueColumn, pair.getFirst());
+        adapter.dataPublisher.setValue(row, RadioRecordPublisherFactory.secondValueColumn, pair.getSecond());
     }
 
     final void updateAsynchronously(final Status mode, final PortType[] states) {
@@ -103,7 +103,7 @@ public final class MonitoredModelAdapter extends ModelService implements Tributa
      * Writes the profile's speed and duplex into the row.
      */
     public final void setUtilization(final int n, final wmt.common.components.PortProfile profile) {
-        this.dataPublisher.setValue(n, PublisherFactory3.displayOptionFlag, profile.getSpeed());
-        this.dataPublisher.setValue(n, PublisherFactory3.commandKindFlag, profile.getDuplex());
+        this.dataPublisher.setValue(n, RadioRecordPublisherFactory.displayOptionFlag, profile.getSpeed());
+        this.dataPublisher.setValue(n, RadioRecordPublisherFactory.commandKindFlag, profile.getDuplex());
     }
 }

@@ -56,7 +56,7 @@ public final class ServicePublishers
     /** Whether the link levels apply: the radio of the scope is installed. */
     public static Publisher createCounted(Scope scope)
     {
-        return PublisherFactory3.createCdfPublisher(scope);
+        return RadioRecordPublisherFactory.createCdfPublisher(scope);
     }
 
     /** The same level, given only while the gate holds. */

@@ -57,7 +57,7 @@ public final class SettingsPanel3 implements PanelProvider {
 
         table.addColumn(
             new PublisherColumn(
-                Messages.kindColumn.format(false, new String[0]), PublisherFactory3.commandKindFlag, true)
+                Messages.kindColumn.format(false, new String[0]), RadioRecordPublisherFactory.commandKindFlag, true)
                 .withSortOrder(200, true));
 
         table.addColumn(
@@ -106,7 +106,7 @@ public final class SettingsPanel3 implements PanelProvider {
             scope.getParameters(new ObjectDef[] {ProtocolAttributes.handleQualification, ProtocolAttributes.handlePriority});
 
         ColumnTable status = 
-            PublisherFactory3.createSourcePublisher(scope);
+            RadioRecordPublisherFactory.createSourcePublisher(scope);
 
         table.setContent(new CompositeTable(content, qualifiers, status));
 

@@ -31,11 +31,11 @@ public final class ToolbarPanel implements Widget
         toolbar.addColumn(setDefaultFlags(new PublisherColumn(AttributeKeys.hiddenFlagTitle.getText(false, new String[0]), hiddenFlag, false)));
         toolbar.addColumn(new PublisherColumn(AttributeKeys.keyColumnTitle.getText(false, new String[0]), ReportFactory.keyColumn, false), 75, Constant.DEFAULT);
         toolbar.addColumn(setDefaultFlags(new ChoiceField(AttributeKeys.flagColumnTitle.getText(false, new String[0]), ReportFactory.flagColumn, true)));
-        toolbar.addColumn(new PublisherColumn(AttributeKeys.portDefinitionTitle.getText(false, new String[0]), PublisherFactory3.defaultPortDefinition, true, new AnyTextValidator()));
+        toolbar.addColumn(new PublisherColumn(AttributeKeys.portDefinitionTitle.getText(false, new String[0]), RadioRecordPublisherFactory.defaultPortDefinition, true, new AnyTextValidator()));
         // Fixed at 120 pixels wide; offers the same duplex speed choices on every row.
         toolbar.addColumn(new DualCellWidget(null, AttributeKeys.visibleFlagTitle.getText(false, new String[0]), visibleFlag, null, DuplexSpeedChoices.getChoices(), Constant.DEFAULT, false, false), 120, Constant.DEFAULT);
         // The MdiX choices appear in this order: AUTO first, then MDIX, then MDI.
-        toolbar.addColumn(new DualCellWidget("MdiX", PublisherFactory3.portModeFlag,
+        toolbar.addColumn(new DualCellWidget("MdiX", RadioRecordPublisherFactory.portModeFlag,
                 new Object[] { EthernetPortMdiX.AUTO, EthernetPortMdiX.MDIX,  EthernetPortMdiX.MDI }, false, false), 70, Constant.DEFAULT);
         toolbar.addColumn(setDefaultFlags(new ChoiceField(AttributeKeys.columnNameTitle.getText(false, new String[0]),
                                                   ReportFactory.columnName, false,
@@ -56,7 +56,7 @@ public final class ToolbarPanel implements Widget
     public final void attachPublisher(Scope scope)
     {
         StateAvailabilityFilter filter = new StateAvailabilityFilter(this);
-        ColumnTable source = PublisherFactory3.createSourcePublisher(scope);
+        ColumnTable source = RadioRecordPublisherFactory.createSourcePublisher(scope);
         ColumnTable report = ReportFactory.buildReport(scope);
         BoundTable mapping;
         (mapping = new BoundTable(new JoinedTable(source, report))).mapColumn(hiddenFlag, ReportFactory.sourceColumn, new DataTransformer());

@@ -35,7 +35,7 @@ public final class TriStateGate
         portal.publishers.Publisher onTrue;
         // Ports use an enable flag chosen by port number; other slots use a derived filter value.
         if(context.isPort())
-            onTrue = new SelectionPublisher(PublisherFactory3.createSourcePublisher(scope), context.getNumber(), PublisherFactory3.radioEnabledFlag);
+            onTrue = new SelectionPublisher(RadioRecordPublisherFactory.createSourcePublisher(scope), context.getNumber(), RadioRecordPublisherFactory.radioEnabledFlag);
         else
             onTrue = new FunctionPublisher(buildFilter(scope, context), new BooleanValueConverter(true), Boolean.FALSE);
         RateSelectionModel guard = new RateSelectionModel(scope);

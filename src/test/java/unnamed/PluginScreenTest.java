@@ -373,11 +373,11 @@ public class PluginScreenTest {
             // The device's plain mode again, read again (to the ports' row the DAC GE's panel starts from).
             DeviceSession.put(dacGeMode(1, 0, 0));
             SwingUtilities.invokeAndWait(() -> gui[0].navigateTo(new ScreenIdentifier("FileRefreshAll")));
-            final portal.publishers.ColumnTable ports = PublisherFactory3.createSourcePublisher(new Scope(session.getProtocolFactory(), new FrameworkNode(ContextId.SLOT1)));
+            final portal.publishers.ColumnTable ports = RadioRecordPublisherFactory.createSourcePublisher(new Scope(session.getProtocolFactory(), new FrameworkNode(ContextId.SLOT1)));
             final Object[] active = new Object[1];
             for (int i = 0; i < 300 && (gauge.latencyUnit.isShowing() || active[0] == null); i++) {
                 Thread.sleep(20);
-                SwingUtilities.invokeAndWait(() -> active[0] = ports.getRowCount() > 0 ? ports.getValue(0, PublisherFactory3.activeColumn) : null);
+                SwingUtilities.invokeAndWait(() -> active[0] = ports.getRowCount() > 0 ? ports.getValue(0, RadioRecordPublisherFactory.activeColumn) : null);
             }
             gui[0].frame.dispose();
         }

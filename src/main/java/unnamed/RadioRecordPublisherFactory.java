@@ -4,7 +4,7 @@ package unnamed;
  * Builds the keys and publishers for the radio record and caches the combined record for each
  * device context.
  */
-public final class PublisherFactory3 {
+public final class RadioRecordPublisherFactory {
   /**
    * Holds the definitions the radio composite reads; every definition used by
    * createSourcePublisher's first composite must be listed here.
