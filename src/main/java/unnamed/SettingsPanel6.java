@@ -26,17 +26,17 @@ public final class SettingsPanel6 implements Widget {
 	 */
 	public SettingsPanel6() {
 		// The port column gets sort order 20, while configureCell gives the later columns 0.
-		PublisherColumn column = new PublisherColumn(Messages.portColumnTitle.format(false, new String[0]), PublisherFactory8.emptyPublisher);
+		PublisherColumn column = new PublisherColumn(Messages.portColumnTitle.format(false, new String[0]), PortTableFactory.emptyPublisher);
     column.withSortOrder(20, false);
     this.container.addColumn(column);
     this.container.addColumn(new PublisherColumn(Messages.nameColumnTitle.format(false, new String[0]), ParameterDefinitions.PORT_NAME, true,
         new AnyTextValidator()));
     // The choice columns get a width of 70 and are bound to Constant.TRUE. Each lists
     // the only values offered in its editor.
-    this.container.addColumn(new DualCellWidget(Messages.duplexColumnTitle.format(false, new String[0]), PublisherFactory8.tertiaryPublisher, new Object[] {
+    this.container.addColumn(new DualCellWidget(Messages.duplexColumnTitle.format(false, new String[0]), PortTableFactory.tertiaryPublisher, new Object[] {
         EthernetPortDuplex.AUTO, EthernetPortDuplex.HALF, EthernetPortDuplex.FULL }, false, false), 70, Constant.TRUE);
 
-    this.container.addColumn(new DualCellWidget(Messages.speedColumnTitle.format(false, new String[0]), PublisherFactory8.quaternaryPublisher, new Object[] {
+    this.container.addColumn(new DualCellWidget(Messages.speedColumnTitle.format(false, new String[0]), PortTableFactory.quaternaryPublisher, new Object[] {
         EthernetSpeed.speedNone, EthernetSpeed.speed10, EthernetSpeed.speed100, EthernetSpeed.speed1000 }, false, false), 70, Constant.TRUE);
 
     this.container.addColumn(new DualCellWidget("MdiX", syviza.definition.PortAttributes.SYNC_MODE, new Object[] {
@@ -74,7 +74,7 @@ public final class SettingsPanel6 implements Widget {
 	public final void setScope(Scope scope) {
 	  // Each scope change creates a new synchronized publisher and replaces the table's data
 	  // source.
-	  ColumnTable data  = PublisherFactory8.createSyncPublisher(scope);
+	  ColumnTable data  = PortTableFactory.createSyncPublisher(scope);
     this.container.setDataSource(data);
 	}
 

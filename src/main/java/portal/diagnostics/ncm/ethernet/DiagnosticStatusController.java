@@ -12,7 +12,7 @@ import unnamed.ButtonCellEditorBase;
 import unnamed.FilterableTable;
 import unnamed.LocalizedString;
 import unnamed.MenuPanel;
-import unnamed.PublisherFactory8;
+import unnamed.PortTableFactory;
 import unnamed.Scope;
 
 import syviza.definition.DefinitionIds;
@@ -70,7 +70,7 @@ public final class DiagnosticStatusController
         // The button column is never editable; selecting a cell only fires the browse listener.
         table = new ButtonCellEditorBase(new NeverEditableCellPolicy(this));
         table.addBrowseListener(new CellPositionListener(this));
-        statusColumn = new DiagnosticStatusColumn("Diagnostic Status", PublisherFactory8.disabledPublisher, false);
+        statusColumn = new DiagnosticStatusColumn("Diagnostic Status", PortTableFactory.disabledPublisher, false);
     }
 
     /**

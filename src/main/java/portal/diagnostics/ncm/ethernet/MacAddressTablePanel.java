@@ -17,7 +17,7 @@ import unnamed.TableColumnSpec;
 import unnamed.FilterableTable;
 import unnamed.LocalizedException;
 import unnamed.PublisherColumn;
-import unnamed.PublisherFactory8;
+import unnamed.PortTableFactory;
 import unnamed.Scope;
 
 import wmt.common.gui.utilities.ActionIcons;
@@ -49,7 +49,7 @@ public class MacAddressTablePanel implements Widget
         table = new FilterableTable();
         ColumnTable columntable;
         // The table reads its rows from an asynchronous publisher bound to the given context.
-        columntable = PublisherFactory8.createAsyncPublisher(context);
+        columntable = PortTableFactory.createAsyncPublisher(context);
         table.setDataSource(columntable);
         statusController = new DiagnosticStatusController(context, table);
         final MacAddressTablePanel panel = this;
@@ -58,13 +58,13 @@ public class MacAddressTablePanel implements Widget
         new Constant(Arrays.asList(new EthernetPortUse[] { EthernetPortUse.NORMAL, EthernetPortUse.OPTICAL_Y, EthernetPortUse.DPP, EthernetPortUse.DISABLED }));
         new Constant(new AvailabilityFilter(panel));
         PublisherColumn portColumn;
-        (portColumn = new PublisherColumn(AttributeKeys.PORT_HEADER.format(false), PublisherFactory8.emptyPublisher)).withSortOrder(20, false);
+        (portColumn = new PublisherColumn(AttributeKeys.PORT_HEADER.format(false), PortTableFactory.emptyPublisher)).withSortOrder(20, false);
         table.addColumn(portColumn);
         table.addColumn(new PublisherColumn(AttributeKeys.DESCRIPTION_HEADER.format(false), DefinitionIds.PORT_DESCRIPTION, false, new AnyTextValidator()));
         // Speed, duplex and MdiX are fixed at 70 pixels wide.
-        table.addColumn(new ColumnRendererEditor(AttributeKeys.SPEED_HEADER.format(false), PublisherFactory8.quaternaryPublisher), 70, Constant.DEFAULT);
-        table.addColumn(new ColumnRendererEditor(AttributeKeys.DUPLEX_HEADER.format(false), PublisherFactory8.tertiaryPublisher), 70, Constant.DEFAULT);
-        table.addColumn(new ColumnRendererEditor("MdiX", PublisherFactory8.enabledPublisher), 70, Constant.DEFAULT);
+        table.addColumn(new ColumnRendererEditor(AttributeKeys.SPEED_HEADER.format(false), PortTableFactory.quaternaryPublisher), 70, Constant.DEFAULT);
+        table.addColumn(new ColumnRendererEditor(AttributeKeys.DUPLEX_HEADER.format(false), PortTableFactory.tertiaryPublisher), 70, Constant.DEFAULT);
+        table.addColumn(new ColumnRendererEditor("MdiX", PortTableFactory.enabledPublisher), 70, Constant.DEFAULT);
         FilterableTable targetTable = table;
         String header = AttributeKeys.ENABLED_HEADER.format(false);
         ObjectDef objectdef = DefinitionIds.PORT_ENABLED;

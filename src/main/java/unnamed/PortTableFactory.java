@@ -13,7 +13,7 @@ import portal.publishers.ValueMapping;
 /**
  * Builds the async and sync port tables from publisher topics.
  */
-public final class PublisherFactory8 {
+public final class PortTableFactory {
     /**
      * Topic order here is the order passed to getPublisher for the async table.
      */
