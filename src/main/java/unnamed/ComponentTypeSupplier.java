@@ -9,7 +9,7 @@ import portal.publishers.Publisher;
 final class ComponentTypeSupplier implements Evaluator2 {
     private Publisher source;
 
-    ComponentTypeSupplier(PublisherFactory11 factory, Publisher source) {
+    ComponentTypeSupplier(ContextComponentPublishers factory, Publisher source) {
         this.source = source;
     }
 

@@ -38,7 +38,7 @@ final class ContextFinder implements Evaluator2 {
     throw new RuntimeException("Can't find context " + targetType);
   }
   
-  ContextFinder(PublisherFactory11 f, Scope cs, Publisher c) {
+  ContextFinder(ContextComponentPublishers f, Scope cs, Publisher c) {
     this.contextSource = cs;
     this.contexts = c;
   }

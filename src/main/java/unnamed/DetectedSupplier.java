@@ -9,7 +9,7 @@ import portal.publishers.Publisher;
 final class DetectedSupplier implements Evaluator2 {
     private Publisher source;
 
-    DetectedSupplier(PublisherFactory11 factory, Publisher source) {
+    DetectedSupplier(ContextComponentPublishers factory, Publisher source) {
         this.source = source;
     }
 

@@ -10,7 +10,7 @@ final class ExpectedComponentTypeEvaluator implements Evaluator2 {
   /**
    * Keeps only the source publisher; the factory argument is unused here.
    */
-  ExpectedComponentTypeEvaluator(PublisherFactory11 f, Publisher source) {
+  ExpectedComponentTypeEvaluator(ContextComponentPublishers f, Publisher source) {
     this.source = source;
     
   }

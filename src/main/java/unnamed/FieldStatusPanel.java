@@ -56,11 +56,11 @@ public final class FieldStatusPanel implements CircuitItemHost {
                            CircuitDisplayOptions context) {
       // The factory is created once here so the expected, found and condition publishers all come
       // from the same source.
-      this(scope, new PublisherFactory11(scope), CellPanel.publisherFor(scope), context);
+      this(scope, new ContextComponentPublishers(scope), CellPanel.publisherFor(scope), context);
    }
 
    private FieldStatusPanel(Scope scope,
-                            PublisherFactory11 publisherFactory, portal.publishers.Publisher widgetPublisher,
+                            ContextComponentPublishers publisherFactory, portal.publishers.Publisher widgetPublisher,
                             CircuitDisplayOptions context) {
       // adapt runs before any getter, so the factory is converted before its publishers are read.
       this(scope, adapt(publisherFactory).getExpectedPublisher(), publisherFactory.getFoundPublisher(), publisherFactory
@@ -137,7 +137,7 @@ public final class FieldStatusPanel implements CircuitItemHost {
    /**
     * Converts the factory once before its publishers are read.
     */
-   private static PublisherFactory11 adapt(PublisherFactory11 publisherFactory) {
+   private static ContextComponentPublishers adapt(ContextComponentPublishers publisherFactory) {
       // The Constant is built only for the conversion it triggers; the result is discarded and the
       // same factory is returned.
       new portal.publishers.Constant(wmt.common.gui.utilities.Converters.FACTORY_CONVERTER.toMap(publisherFactory, false));

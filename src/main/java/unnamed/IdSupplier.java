@@ -9,7 +9,7 @@ import portal.publishers.Publisher;
 final class IdSupplier implements Evaluator2 {
     private Publisher source;
 
-    IdSupplier(PublisherFactory11 factory, Publisher publisher) {
+    IdSupplier(ContextComponentPublishers factory, Publisher publisher) {
         source = publisher;
     }
 

@@ -85,9 +85,9 @@ public final class IdentifierLabelPanel {
 		
 		// The hint and the state publishers come from two separate factory instances of the same
 		// scope.
-		bindHint(new PublisherFactory11(appContext).getHint());
+		bindHint(new ContextComponentPublishers(appContext).getHint());
 
-		final PublisherFactory11 builder = new PublisherFactory11(appContext);
+		final ContextComponentPublishers builder = new ContextComponentPublishers(appContext);
 		final Publisher state = builder.getState();
 		final Publisher alarmState = builder.getAlarmState();
 		final Publisher selectionState = builder.getSelectionState();

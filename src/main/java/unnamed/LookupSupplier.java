@@ -14,7 +14,7 @@ final class LookupSupplier implements Evaluator2 {
     /**
      * Constructor.
      */
-    LookupSupplier(PublisherFactory11 factory, ChannelSet proxy,
+    LookupSupplier(ContextComponentPublishers factory, ChannelSet proxy,
                    ContextId contextId) {
         this.info = proxy;
         protection = contextId;

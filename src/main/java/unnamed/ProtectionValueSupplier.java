@@ -14,7 +14,7 @@ final class ProtectionValueSupplier implements Evaluator2 {
     private ChannelSet info;
     private Publisher fallback;
 
-    ProtectionValueSupplier(PublisherFactory11 unused,
+    ProtectionValueSupplier(ContextComponentPublishers unused,
                             ContextId protection, ChannelSet info,
                             Publisher fallback) {
         this.protection = protection;

@@ -38,7 +38,7 @@ final class ReportRowMapper implements Mapper {
 	        MappedPublisher nameRow = new MappedPublisher(framedContext.getTable(ObjectDefs.NAME_TABLE), new NameTableMapper());
 
 	        Map eagerMap = new HashMap();
-	        PublisherFactory11 publisherFactory = new PublisherFactory11(framedContext);
+	        ContextComponentPublishers publisherFactory = new ContextComponentPublishers(framedContext);
 	        eagerMap.put(MainView.STATE_PUBLISHER, publisherFactory.createStatePublisher());
 	        eagerMap.put(MainView.VALUE_PUBLISHER, publisherFactory.createValuePublisher());
 	        eagerMap.put(ObjectDefs.CACHED_ENTRY, framedContext.getCachedPublisher(ObjectDefs.CACHED_ENTRY));

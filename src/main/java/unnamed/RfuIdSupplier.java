@@ -14,7 +14,7 @@ final class RfuIdSupplier implements Evaluator2 {
     /**
      * Constructor.
      */
-    RfuIdSupplier(PublisherFactory11 factory,
+    RfuIdSupplier(ContextComponentPublishers factory,
                   Publisher rfuParam, int index,
                   Publisher source) {
         flag = rfuParam;

@@ -18,7 +18,7 @@ final class ScopeNameSource
 
     public final Publisher primaryName()
     {
-        return new PublisherFactory11(scope).build();
+        return new ContextComponentPublishers(scope).build();
     }
 
     public final Publisher secondaryName()

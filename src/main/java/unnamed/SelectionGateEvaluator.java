@@ -2,7 +2,7 @@ package unnamed;
 
 final class SelectionGateEvaluator implements portal.publishers.Evaluator {
 
-	private PublisherFactory11 source;
+	private ContextComponentPublishers source;
 
 	private portal.publishers.Constant fallback;
 
@@ -11,7 +11,7 @@ final class SelectionGateEvaluator implements portal.publishers.Evaluator {
 	private Scope session;
 
 
-	SelectionGateEvaluator(PublisherFactory11 source, portal.publishers.Constant fallback,
+	SelectionGateEvaluator(ContextComponentPublishers source, portal.publishers.Constant fallback,
 						   portal.config.circuits.CircuitKind mode, Scope session) {
 		this.source = source;
 		this.fallback = fallback;

@@ -5,7 +5,7 @@ package unnamed;
  */
 final class SimpleGateEvaluator implements portal.publishers.Evaluator {
 
-	private PublisherFactory11 source;
+	private ContextComponentPublishers source;
 
 	private portal.publishers.Constant fallback;
 
@@ -14,7 +14,7 @@ final class SimpleGateEvaluator implements portal.publishers.Evaluator {
 	private Scope session;
 
 
-	SimpleGateEvaluator(PublisherFactory11 source, portal.publishers.Constant fallback,
+	SimpleGateEvaluator(ContextComponentPublishers source, portal.publishers.Constant fallback,
 						portal.config.circuits.CircuitKind mode, Scope session) {
 		this.source = source;
 		this.fallback = fallback;

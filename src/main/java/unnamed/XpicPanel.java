@@ -186,12 +186,12 @@ public final class XpicPanel implements PanelProvider {
 	 */
 	public static Publisher buildStatePublisher(Scope context,CircuitKind kind) {
 		ContextId id;
-		PublisherFactory11 gate;
+		ContextComponentPublishers gate;
 		if((id=context.getContext().getContextId()).isRingOrProt()) {
 			return Constant.EMPTY_STRING;
 			
 		} else {
-			gate = new PublisherFactory11(context);
+			gate = new ContextComponentPublishers(context);
 		}
 		
 		return new LazyPublisher(new SimpleGateEvaluator(gate,new Constant(4),kind,context));
@@ -203,14 +203,14 @@ public final class XpicPanel implements PanelProvider {
 	 */
 	public static Publisher buildPublisher(Scope context,CircuitKind kind) {
 		ContextId id;
-		PublisherFactory11 gate;
+		ContextComponentPublishers gate;
 		if((id=context.getContext().getContextId()).isRingOrProt()) {
 			ProtectionPairManager manager;
 			return new LazyPublisher(new RingProtectionPublisher(manager=ProtectionPairManager.getInstance(context),
 					context,id,kind));
 			
 		} else {
-			gate = new PublisherFactory11(context);
+			gate = new ContextComponentPublishers(context);
 		}
 		
 		return new LazyPublisher(new SelectionGateEvaluator(gate,new Constant(4),kind,context));

@@ -19,7 +19,7 @@ import unnamed.AttributeKeys;
 import unnamed.AlarmTreeOperation;
 import unnamed.ByteKey;
 import unnamed.CheckBoxSlotSelectorWidget;
-import unnamed.PublisherFactory11;
+import unnamed.ContextComponentPublishers;
 import unnamed.Scope;
 import unnamed.SetUtils;
 
@@ -49,7 +49,7 @@ public final class AlarmTreeOperand implements TwoWayOperation {
             ContextId ctx = (ContextId) iter.next();
             Scope ctxScope = scope.withFramework(ctx);
             contextOperands.put(ctx, AlarmTreeOperation.create(ctxScope));
-            contextStatuses.put(ctx, new PublisherFactory11(ctxScope).build());
+            contextStatuses.put(ctx, new ContextComponentPublishers(ctxScope).build());
         }
     }
 

@@ -14,14 +14,14 @@ import wmt.common.framework.ContextId;
  * condition, its id, its port status and the component selection. Each getter
  * builds a new publisher.
  */
-public final class PublisherFactory11
+public final class ContextComponentPublishers
 {
     private final Scope scope;
     private final ChannelSet channels;
     private final Publisher components;
     private final Publisher descriptor;
 
-    public PublisherFactory11(Scope scope)
+    public ContextComponentPublishers(Scope scope)
     {
         this.scope = scope;
         this.channels = ChannelSet.getInstance(scope);
