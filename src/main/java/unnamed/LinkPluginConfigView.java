@@ -574,15 +574,15 @@ public final class LinkPluginConfigView
 		ContextRouter router =
 				new ActionPermissionTable().selectFor(scope, protectionType);
 		PublisherHub2 hub = new PublisherHub2(router, scope);
-		Publisher power = PublisherFactory13.getPrimaryCircuit(scope);
-		Publisher powerRange = PublisherFactory13.createRange(scope, hub);
-		Publisher minPowerRange = PublisherFactory13.createRange(scope, hub);
-		Publisher maxPowerRange = PublisherFactory13.createRange(scope, hub);
+		Publisher power = TxPowerPublishers.getPrimaryCircuit(scope);
+		Publisher powerRange = TxPowerPublishers.createRange(scope, hub);
+		Publisher minPowerRange = TxPowerPublishers.createRange(scope, hub);
+		Publisher maxPowerRange = TxPowerPublishers.createRange(scope, hub);
 		view.atpcField.bindWithDefault(automaticPower(scope.withWrappedRegistry()),
 				PublisherAdapters.adapt(hub.getProbe()));
-		Publisher powerUnit = PublisherFactory13.getSecondaryCircuit(scope);
-		Publisher minPower = PublisherFactory13.getTertiaryCircuit(scope);
-		Publisher maxPower = PublisherFactory13.getQuaternaryCircuit(scope);
+		Publisher powerUnit = TxPowerPublishers.getSecondaryCircuit(scope);
+		Publisher minPower = TxPowerPublishers.getTertiaryCircuit(scope);
+		Publisher maxPower = TxPowerPublishers.getQuaternaryCircuit(scope);
 		view.minValueField.bind(DecimalRange.getMin(minPowerRange),
 				DecimalRange.getMax(minPowerRange), powerUnit,
 				new RangeLimitPublisher(new RangeLimit(minPower, maxPower, null)));
@@ -596,7 +596,7 @@ public final class LinkPluginConfigView
 				DecimalRange.getMax(powerRange), powerUnit, power);
 		Publisher currentValue = hub.getPairedSeries();
 		ColumnTable valueSet = hub.getDataSet();
-		Publisher chartMinPower = PublisherFactory13.getTertiaryCircuit(scope);
+		Publisher chartMinPower = TxPowerPublishers.getTertiaryCircuit(scope);
 		Publisher lowerBound = hub.getLowerBound();
 		Publisher upperBound = hub.getUpperBound();
 		Publisher referenceValue = hub.getFrameSize();

@@ -83,7 +83,7 @@ public final class ProtectionPairManager implements Operand {
         publisher = device.getParameters(new ObjectDef[] {protContextProperty, typeProperty, gwProperty,
             mzProperty, ringProtectionType, linearProtectionType, defaultProtectionType, unitProtectionType,
             pairedProtectionType});
-        // The device holds the values in tenths (an INTEGER, as the TX power PublisherFactory13
+        // The device holds the values in tenths (an INTEGER, as the TX power TxPowerPublishers
         // shifts one decimal), the pairings give them with one decimal (the loss spinners' 0.0).
         values = new MappedTable(publisher);
         values.mapColumn(ringProtectionType, ringProtectionType, new ScaleConverter(10));

@@ -13,8 +13,8 @@ final class PublisherProvider implements ScopedPublisherProvider
 
 	public final Publisher publisherFor(Scope context)
 	{
-		// The lookup is handed to PublisherFactory13 together with this provider's hub.
-		return PublisherFactory13.access$700(context, hub);
+		// The lookup is handed to TxPowerPublishers together with this provider's hub.
+		return TxPowerPublishers.access$700(context, hub);
 
 	}
 

@@ -647,7 +647,7 @@ public final class RadioLinkConfigView extends BasePanel {
      * below the threshold, so a value equal to the threshold gives false.
      */
     static boolean calculateThreshold(final ModulationType parameter, final StandardType key, final Publisher publisher, final Decimal threshold, final ModulationType referenceParameter) {
-        final BigDecimal value = PublisherFactory13.getOffset(parameter, key, publisher, referenceParameter);
+        final BigDecimal value = TxPowerPublishers.getOffset(parameter, key, publisher, referenceParameter);
         return value != null && value.compareTo(threshold.bigDecimalValue()) < 0;
     }
     

@@ -768,7 +768,7 @@ public class PluginScreenTest {
                 }
             };
             SettingsRecordSource.create(rac).addListener(shown);
-            range[0] = PublisherFactory13.createRange(rac, new PublisherHub2(rac));
+            range[0] = TxPowerPublishers.createRange(rac, new PublisherHub2(rac));
             range[0].addListener(shown);
         });
         for (int i = 0; i < 300 && !range[0].hasValue(); i++)
@@ -807,8 +807,8 @@ public class PluginScreenTest {
         frequency.addListener(shown);
         // The TX power field's bounds and value (LinkPluginConfigView): the link's power range
         // (its modulation's, no more than its level), the power read from the device.
-        final Publisher powerRange = PublisherFactory13.createRange(rac, new PublisherHub2(rac));
-        final Publisher power = PublisherFactory13.getPrimaryCircuit(rac);
+        final Publisher powerRange = TxPowerPublishers.createRange(rac, new PublisherHub2(rac));
+        final Publisher power = TxPowerPublishers.getPrimaryCircuit(rac);
         powerRange.addListener(shown);
         power.addListener(shown);
         for (int i = 0; i < 300 && !(range.hasValue() && frequency.hasValue() && powerRange.hasValue() && power.hasValue()); i++)

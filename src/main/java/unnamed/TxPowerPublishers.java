@@ -27,7 +27,7 @@ import wmt.common.framework.BitRateType;
 /**
  * Factories for circuit value publishers and for limits derived from a publisher hub.
  */
-public final class PublisherFactory13 {
+public final class TxPowerPublishers {
     /**
      * Default range from -25.0 to 35.0.
      */
@@ -53,8 +53,8 @@ public final class PublisherFactory13 {
     }
 
     public static Publisher createRange(Scope scope, PublisherHub2 publisherHub2) {
-        Publisher publisher = PublisherFactory13.buildLimit(scope, publisherHub2, false);
-        Publisher publisher2 = PublisherFactory13.buildLimit(scope, publisherHub2, true);
+        Publisher publisher = TxPowerPublishers.buildLimit(scope, publisherHub2, false);
+        Publisher publisher2 = TxPowerPublishers.buildLimit(scope, publisherHub2, true);
         Publisher publisher3 = publisher2;
         Publisher publisher4 = publisher;
         // Note the argument order: the alternate limit is passed first, then the normal limit.
@@ -62,11 +62,11 @@ public final class PublisherFactory13 {
     }
 
     public static Publisher createLimit(Scope scope, PublisherHub2 publisherHub2) {
-        return PublisherFactory13.buildLimit(scope, publisherHub2, false);
+        return TxPowerPublishers.buildLimit(scope, publisherHub2, false);
     }
 
     public static Publisher createAlternateLimit(Scope scope, PublisherHub2 publisherHub2) {
-        return PublisherFactory13.buildLimit(scope, publisherHub2, true);
+        return TxPowerPublishers.buildLimit(scope, publisherHub2, true);
     }
 
     public static Publisher getQuaternaryCircuit(Scope scope) {
