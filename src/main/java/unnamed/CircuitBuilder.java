@@ -29,11 +29,11 @@ public final class CircuitBuilder implements TwoWayOperation
     public static Publisher build( Scope scope )
     {
         return new OperationPublisher( new CircuitBuilder(
-                new PublisherHub2( scope ) ) );
+                new RadioModulationHub( scope ) ) );
     }
 
 
-    public CircuitBuilder( PublisherHub2 hub )
+    public CircuitBuilder( RadioModulationHub hub )
     {
         this.cells = hub.getFiltered();
     }

@@ -4,11 +4,11 @@ import portal.config.circuits.CircuitFactory;
 import portal.publishers.TwoWayOperation;
 
 /**
- * Factory that builds circuit operations over a PublisherHub2 for the given scope.
+ * Factory that builds circuit operations over a RadioModulationHub for the given scope.
  */
 final class CircuitBuilderFactory
   implements CircuitFactory {
   public final TwoWayOperation create(Scope scope) {
-    return new CircuitBuilder(new PublisherHub2(scope));
+    return new CircuitBuilder(new RadioModulationHub(scope));
   }
 }

@@ -42,16 +42,16 @@ public final class ColumnRecords
         // row.
         if(primary.getRowCount() == 0)
             return Arrays.asList(new Row[] {
-                PublisherHub2.EMPTY_ROW
+                RadioModulationHub.EMPTY_ROW
             });
         // A flagged first primary row switches the result to the last secondary row.
-        if(((Boolean)primary.getValue(0, PublisherHub2.STATE_FLAG)).booleanValue())
+        if(((Boolean)primary.getValue(0, RadioModulationHub.STATE_FLAG)).booleanValue())
         {
             assert secondary.getRowCount() != 0;
             // The secondary row is re-flagged true, and its status and detail are overwritten with
             // the primary's first-row values.
             return Arrays.asList(new Row[] {
-                copyColumns(new Row(secondary, secondary.getRowCount() - 1, getColumns2()).set(PublisherHub2.STATE_FLAG, IncrementOperation.toBoolean(true)), new Attribute[] {
+                copyColumns(new Row(secondary, secondary.getRowCount() - 1, getColumns2()).set(RadioModulationHub.STATE_FLAG, IncrementOperation.toBoolean(true)), new Attribute[] {
                     SystemTables.CURRENT_STATUS, SystemTables.CURRENT_DETAIL
                 })
             });

@@ -7,7 +7,7 @@ import portal.publishers.Publisher;
  */
 final class ConnectionPublisherProvider implements ScopedPublisherProvider
 {
-    ConnectionPublisherProvider(PublisherHub2 arg)
+    ConnectionPublisherProvider(RadioModulationHub arg)
     {
     }
 

@@ -46,7 +46,7 @@ public final class DetailPanelBuilder {
     }
 
     /** The link's capacity settings the details describe (count, modulation, capacity, selected rows). */
-    PublisherHub2 helper;
+    RadioModulationHub helper;
     /** The tributary count (a Decimal) a capacity without a name of its own is labelled with. */
     portal.publishers.Publisher visibleFlag;
     /** The tributaries' line encoding (an EncodingEnum), which the capacity's bit rate must support. */
@@ -63,7 +63,7 @@ public final class DetailPanelBuilder {
      * encoding TRIB_ENCODING, the limit MAX_SELECTED_COUNT, the frequency the transmit frequency.
      */
     DetailPanelBuilder(Scope scope) {
-        helper = new PublisherHub2(scope);
+        helper = new RadioModulationHub(scope);
         visibleFlag = helper.getCountSource();
         selectedItems = scope.getMappedPublisher(syviza.definition.ObjectIds.TRIB_ENCODING, EncodingEnum.REGISTRY);
         headerValue = scope.getCachedPublisher(syviza.definition.ProtocolDefinitions.MAX_SELECTED_COUNT);

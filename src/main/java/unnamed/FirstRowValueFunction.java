@@ -13,13 +13,13 @@ final class FirstRowValueFunction implements Evaluator2
 {
     private final ColumnTable table;
 
-    FirstRowValueFunction(PublisherHub2 hub, ColumnTable table)
+    FirstRowValueFunction(RadioModulationHub hub, ColumnTable table)
     {
         this.table = table;
     }
 
     public final Object evaluate(Publisher[] operands)
     {
-        return table.getRowCount() == 0 ? null : PublisherHub2.combineLimits(new BundleEntry(table, 0));
+        return table.getRowCount() == 0 ? null : RadioModulationHub.combineLimits(new BundleEntry(table, 0));
     }
 }

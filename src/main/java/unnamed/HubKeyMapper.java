@@ -12,9 +12,9 @@ import syviza.definition.ConfigKeys;
  */
 final class HubKeyMapper implements ResultHandler
 {
-    private final PublisherHub2 hub;
+    private final RadioModulationHub hub;
 
-    HubKeyMapper(PublisherHub2 hub)
+    HubKeyMapper(RadioModulationHub hub)
     {
         this.hub = hub;
     }

@@ -368,11 +368,11 @@ public final class LinkPluginConfigView
 		if (param1.getFramework().isRingOrProt())
 		{
 			AttributePublisher localAttributePublisher1 = new AttributePublisher(
-					new PublisherHub2(param1.getFirstPart()).getFiltered(),
+					new RadioModulationHub(param1.getFirstPart()).getFiltered(),
 					AttributeIds.linkAttribute);
 
 			AttributePublisher localAttributePublisher2 = new AttributePublisher(
-					new PublisherHub2(param1.getSecondPart()).getFiltered(),
+					new RadioModulationHub(param1.getSecondPart()).getFiltered(),
 					AttributeIds.linkAttribute);
 
 			Object localObject1 = withProtectionSuffix(
@@ -435,7 +435,7 @@ public final class LinkPluginConfigView
 		else
 		{
 			AttributePublisher localAttributePublisher3 = new AttributePublisher(
-					new PublisherHub2(param1).getFiltered(),
+					new RadioModulationHub(param1).getFiltered(),
 					AttributeIds.linkAttribute);
 
 			Publisher localPublisher2 =
@@ -573,7 +573,7 @@ public final class LinkPluginConfigView
 	{
 		ContextRouter router =
 				new ActionPermissionTable().selectFor(scope, protectionType);
-		PublisherHub2 hub = new PublisherHub2(router, scope);
+		RadioModulationHub hub = new RadioModulationHub(router, scope);
 		Publisher power = TxPowerPublishers.getPrimaryCircuit(scope);
 		Publisher powerRange = TxPowerPublishers.createRange(scope, hub);
 		Publisher minPowerRange = TxPowerPublishers.createRange(scope, hub);

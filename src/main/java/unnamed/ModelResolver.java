@@ -7,9 +7,9 @@ import portal.publishers.Publisher;
  */
 final class ModelResolver implements ScopedPublisherProvider
 {
-    private final PublisherHub2 hub;
+    private final RadioModulationHub hub;
 
-    ModelResolver(PublisherHub2 hub)
+    ModelResolver(RadioModulationHub hub)
     {
         this.hub = hub;
     }

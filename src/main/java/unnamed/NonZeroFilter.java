@@ -6,7 +6,7 @@ import syviza.definition.ConstructorDefinitions;
 
 final class NonZeroFilter implements ValueChangeListener2, RowCondition
 {
-	final PublisherHub2 outer;
+	final RadioModulationHub outer;
 
 	/**
 	 * Keeps only cells whose counter is non-zero. The counter must be an Decimal, or the cast
@@ -33,7 +33,7 @@ final class NonZeroFilter implements ValueChangeListener2, RowCondition
 		return ReflectionHelper.hashCode(this);
 	}
 
-	public NonZeroFilter(PublisherHub2 hub2)
+	public NonZeroFilter(RadioModulationHub hub2)
 	{
 		outer = hub2;
 	}

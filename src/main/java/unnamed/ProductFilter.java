@@ -10,7 +10,7 @@ import syviza.definition.ObjectDefs;
  */
 final class ProductFilter implements RowCondition {
 
-	ProductFilter(PublisherHub2 hub) {
+	ProductFilter(RadioModulationHub hub) {
 		this(hub, (byte) 0);
 	}
 
@@ -18,6 +18,6 @@ final class ProductFilter implements RowCondition {
 		return DetailPanelBuilder.isPrivileged((AccessLevel)rowSource.get(ObjectDefs.ACCESS_LEVEL));
 	}
 
-	private ProductFilter(PublisherHub2 hub, byte flag) {
+	private ProductFilter(RadioModulationHub hub, byte flag) {
 	}
 }

@@ -10,7 +10,7 @@ import syviza.definition.ObjectDef;
  */
 final class PublicationChannelSet implements ScopedPublisherProvider
 {
-    PublicationChannelSet(PublisherHub2 hub)
+    PublicationChannelSet(RadioModulationHub hub)
     {
     }
 

@@ -4,9 +4,9 @@ import portal.publishers.Publisher;
 
 final class PublisherProvider implements ScopedPublisherProvider
 {
-	private PublisherHub2 hub;
+	private RadioModulationHub hub;
 
-	PublisherProvider(PublisherHub2 hub)
+	PublisherProvider(RadioModulationHub hub)
 	{
 		this.hub = hub;
 	}

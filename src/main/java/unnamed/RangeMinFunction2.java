@@ -13,7 +13,7 @@ final class RangeMinFunction2 implements Evaluator2
     private final Publisher first;
     private final Publisher second;
 
-    RangeMinFunction2(PublisherHub2 hub, Publisher gate, Publisher first, Publisher second)
+    RangeMinFunction2(RadioModulationHub hub, Publisher gate, Publisher first, Publisher second)
     {
         this.gate = gate;
         this.first = first;

@@ -23,6 +23,6 @@ final class RangeValueFactory
     /** A new publisher of the power range of the scope's link. */
     static portal.publishers.Publisher createRangePublisher(Scope scope)
     {
-        return TxPowerPublishers.createRange(scope, new PublisherHub2(scope));
+        return TxPowerPublishers.createRange(scope, new RadioModulationHub(scope));
     }
 }

@@ -18,7 +18,7 @@ final class ResolverAdapter implements PublisherFactory
         ConfigKeys.MAX_MARGIN, FieldDefinitions.SELECTOR
     };
 
-    ResolverAdapter(PublisherHub2 hub)
+    ResolverAdapter(RadioModulationHub hub)
     {
     }
 

@@ -29,7 +29,7 @@ final class RingProtectionListOperator extends KeyedItem {
         items = criteria;
 
         // Changes in the ring flag also trigger a recompute, because it is the second operand.
-        ringFlag = new PublisherHub2(scope).getProbe();
+        ringFlag = new RadioModulationHub(scope).getProbe();
     }
 
     public final Operand[] getOperands() {

@@ -12,8 +12,8 @@ public class SessionFactory implements OperandFactory {
      */
     public final RunnableOperands createOperation(Scope scope) {
         // Builds the joined table and paired series from the scope and hands both to the updater.
-        PublisherHub2 dependency;
-        ColumnTable table = (dependency = new PublisherHub2(scope)).getJoined();
+        RadioModulationHub dependency;
+        ColumnTable table = (dependency = new RadioModulationHub(scope)).getJoined();
         Publisher publisher = dependency.getPairedSeries();
         return new SelectionUpdater(this, table, publisher);
     }

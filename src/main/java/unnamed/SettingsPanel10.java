@@ -15,7 +15,7 @@ final class SettingsPanel10
 
     SettingsPanel10(ContextRouter router)
     {
-        PublisherHub2 hub = new PublisherHub2(router, router.getActiveContext());
+        RadioModulationHub hub = new RadioModulationHub(router, router.getActiveContext());
         this.table = new FilterableTable(hub.getTotals());
         ObjectDef[] columns = new ObjectDef[] { ConfigKeys.MODULATION, ConfigKeys.BANDWIDTH, ConfigKeys.ACTIVE_COUNT };
         for (int i = 0; i < columns.length; i++) {

@@ -18,7 +18,7 @@ final class SourceResolver implements ScopedPublisherProvider
 {
     private final Publisher filter;
 
-    SourceResolver(PublisherHub2 hub, Publisher filter)
+    SourceResolver(RadioModulationHub hub, Publisher filter)
     {
         this.filter = filter;
     }

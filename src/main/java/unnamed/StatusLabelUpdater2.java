@@ -64,7 +64,7 @@ final class StatusLabelUpdater2 implements Callback2 {
 			sb.append(frequency).append(" / ").append(protocolIdentifier);
 			name = sb.toString();
 
-			int optionalBandwidth = ((Decimal) attributes.get(PublisherHub2.secondaryKey)).intValue();
+			int optionalBandwidth = ((Decimal) attributes.get(RadioModulationHub.secondaryKey)).intValue();
 			CapacityType capacity = (CapacityType) owner.helper.getRateSource().getValue();
 			String tokenName;
 			// Supported capacities use their own name; others get a label built from slots, the

@@ -52,7 +52,7 @@ public final class TxPowerPublishers {
         return DecimalShiftOperator.shiftDecimal(scope.withWrappedRegistry().getPublisher(FieldDefinitions.TERTIARY_VALUE), 1);
     }
 
-    public static Publisher createRange(Scope scope, PublisherHub2 publisherHub2) {
+    public static Publisher createRange(Scope scope, RadioModulationHub publisherHub2) {
         Publisher publisher = TxPowerPublishers.buildLimit(scope, publisherHub2, false);
         Publisher publisher2 = TxPowerPublishers.buildLimit(scope, publisherHub2, true);
         Publisher publisher3 = publisher2;
@@ -61,11 +61,11 @@ public final class TxPowerPublishers {
         return OperationExpression.create(new ValueRangeFunctionPlaceholder(publisher3, publisher4), publisher3, publisher4);
     }
 
-    public static Publisher createLimit(Scope scope, PublisherHub2 publisherHub2) {
+    public static Publisher createLimit(Scope scope, RadioModulationHub publisherHub2) {
         return TxPowerPublishers.buildLimit(scope, publisherHub2, false);
     }
 
-    public static Publisher createAlternateLimit(Scope scope, PublisherHub2 publisherHub2) {
+    public static Publisher createAlternateLimit(Scope scope, RadioModulationHub publisherHub2) {
         return TxPowerPublishers.buildLimit(scope, publisherHub2, true);
     }
 
@@ -77,7 +77,7 @@ public final class TxPowerPublishers {
      * Builds a limit from the hub's modulation inputs. The flag selects the alternate variant and
      * is passed through to both the modulation and result functions.
      */
-    private static Publisher buildLimit(Scope scope, PublisherHub2 publisherHub2, boolean bl) {
+    private static Publisher buildLimit(Scope scope, RadioModulationHub publisherHub2, boolean bl) {
         Publisher publisher = publisherHub2.getFrameSize();
         Publisher publisher2 = publisherHub2.getCountSource();
         Publisher publisher3 = publisherHub2.getFrameSize();
@@ -154,7 +154,7 @@ public final class TxPowerPublishers {
         }, table, key);
     }
 
-    static Publisher access$700(Scope scope, PublisherHub2 publisherHub2) {
+    static Publisher access$700(Scope scope, RadioModulationHub publisherHub2) {
         Publisher publisher = isListed(scope.getParameters(FieldDefinitions.REFERENCE), new AttributePublisher(publisherHub2.getSummary(), FieldDefinitions.REFERENCE));
         // Negation of whether a setting applies. The profile lookup chooses between the scope's
         // default setting and NONE.

@@ -768,7 +768,7 @@ public class PluginScreenTest {
                 }
             };
             SettingsRecordSource.create(rac).addListener(shown);
-            range[0] = TxPowerPublishers.createRange(rac, new PublisherHub2(rac));
+            range[0] = TxPowerPublishers.createRange(rac, new RadioModulationHub(rac));
             range[0].addListener(shown);
         });
         for (int i = 0; i < 300 && !range[0].hasValue(); i++)
@@ -807,7 +807,7 @@ public class PluginScreenTest {
         frequency.addListener(shown);
         // The TX power field's bounds and value (LinkPluginConfigView): the link's power range
         // (its modulation's, no more than its level), the power read from the device.
-        final Publisher powerRange = TxPowerPublishers.createRange(rac, new PublisherHub2(rac));
+        final Publisher powerRange = TxPowerPublishers.createRange(rac, new RadioModulationHub(rac));
         final Publisher power = TxPowerPublishers.getPrimaryCircuit(rac);
         powerRange.addListener(shown);
         power.addListener(shown);

@@ -13,7 +13,7 @@ import portal.publishers.Publisher;
 
 import unnamed.Decimal;
 import unnamed.CheckBoxSlotSelectorWidget;
-import unnamed.PublisherHub2;
+import unnamed.RadioModulationHub;
 import unnamed.Scope;
 
 import wmt.common.framework.ContextId;
@@ -45,7 +45,7 @@ public final class ModuleTypeList
         List list = new ArrayList();
         // A single zero decimal is the default value list for the flagged publisher.
         list.add(new Decimal(0.0));
-        Publisher defaultSource = new FlaggedPublisher(new PublisherHub2(argScope).getGatedSet(), list);
+        Publisher defaultSource = new FlaggedPublisher(new RadioModulationHub(argScope).getGatedSet(), list);
 
         operand = defaultSource;
     }

@@ -39,7 +39,7 @@ import syviza.definition.ObjectDef;
 /**
  * Coordinates a number of publishers for one configuration scope.
  */
-public final class PublisherHub2
+public final class RadioModulationHub
 {
     /** Primary flag key. */
     public static final Attribute primaryKey = new NamedAttribute(AttributeKeys.PRIMARY_LABEL.resolve(false, new String[0]), false);
@@ -117,7 +117,7 @@ public final class PublisherHub2
     /** Defines the column set. */
     private Publisher columns;
 
-    public PublisherHub2(Scope config)
+    public RadioModulationHub(Scope config)
     {
         this(new ActionPermissionTable().selectFor(unwrapConfig(config),
             ProtectionType.NON_PROTECTED),
@@ -136,7 +136,7 @@ public final class PublisherHub2
             return config;
     }
 
-    public PublisherHub2(ContextRouter factory, final Scope config)
+    public RadioModulationHub(ContextRouter factory, final Scope config)
     {
         // Store the factory for later use.
         this.factory = factory;
