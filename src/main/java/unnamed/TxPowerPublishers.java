@@ -52,21 +52,19 @@ public final class TxPowerPublishers {
         return DecimalShiftOperator.shiftDecimal(scope.withWrappedRegistry().getPublisher(FieldDefinitions.TERTIARY_VALUE), 1);
     }
 
-    public static Publisher createRange(Scope scope, RadioModulationHub publisherHub2) {
-        Publisher publisher = TxPowerPublishers.buildLimit(scope, publisherHub2, false);
-        Publisher publisher2 = TxPowerPublishers.buildLimit(scope, publisherHub2, true);
-        Publisher publisher3 = publisher2;
-        Publisher publisher4 = publisher;
+    public static Publisher createRange(Scope scope, RadioModulationHub hub) {
+        Publisher limit = TxPowerPublishers.buildLimit(scope, hub, false);
+        Publisher alternateLimit = TxPowerPublishers.buildLimit(scope, hub, true);
         // Note the argument order: the alternate limit is passed first, then the normal limit.
-        return OperationExpression.create(new ValueRangeFunctionPlaceholder(publisher3, publisher4), publisher3, publisher4);
+        return OperationExpression.create(new ValueRangeFunctionPlaceholder(alternateLimit, limit), alternateLimit, limit);
     }
 
-    public static Publisher createLimit(Scope scope, RadioModulationHub publisherHub2) {
-        return TxPowerPublishers.buildLimit(scope, publisherHub2, false);
+    public static Publisher createLimit(Scope scope, RadioModulationHub hub) {
+        return TxPowerPublishers.buildLimit(scope, hub, false);
     }
 
-    public static Publisher createAlternateLimit(Scope scope, RadioModulationHub publisherHub2) {
-        return TxPowerPublishers.buildLimit(scope, publisherHub2, true);
+    public static Publisher createAlternateLimit(Scope scope, RadioModulationHub hub) {
+        return TxPowerPublishers.buildLimit(scope, hub, true);
     }
 
     public static Publisher getQuaternaryCircuit(Scope scope) {
@@ -77,37 +75,37 @@ public final class TxPowerPublishers {
      * Builds a limit from the hub's modulation inputs. The flag selects the alternate variant and
      * is passed through to both the modulation and result functions.
      */
-    private static Publisher buildLimit(Scope scope, RadioModulationHub publisherHub2, boolean bl) {
-        Publisher publisher = publisherHub2.getFrameSize();
-        Publisher publisher2 = publisherHub2.getCountSource();
-        Publisher publisher3 = publisherHub2.getFrameSize();
-        Publisher publisher4 = publisherHub2.getRateSource();
-        Publisher publisher5 = publisherHub2.getLowerBound();
-        Publisher publisher6 = publisherHub2.getUpperBound();
-        Publisher publisher7 = publisherHub2.getGatedSet();
+    private static Publisher buildLimit(Scope scope, RadioModulationHub hub, boolean alternate) {
+        Publisher frameSize = hub.getFrameSize();
+        Publisher countSource = hub.getCountSource();
+        Publisher modulationFrameSize = hub.getFrameSize();
+        Publisher modulationRate = hub.getRateSource();
+        Publisher lowerBound = hub.getLowerBound();
+        Publisher upperBound = hub.getUpperBound();
+        Publisher modulationGatedSet = hub.getGatedSet();
         // The operand list repeats the function's inputs so that changes in any of them trigger
         // re-evaluation.
-        Publisher limitFormula = OperationExpression.create(new ModulationFunction(publisher3, bl, publisher5, publisher4, publisher2, publisher6, publisher7), publisher2, publisher3, publisher4, publisher5, publisher6, publisher7);
-        Publisher publisher8 = standardOf(scope);
-        Publisher publisher9 = lookup(scope, new MappedRule(TX_POWER_LOW, TX_POWER_HIGH, CapacityDefinitions.primaryModulation, ConfigKeys.CAPACITY), new IdentityConverter());
-        Publisher publisher10 = OperationExpression.create(new ModulationLimitFunction(publisher8, limitFormula, publisher9), limitFormula, publisher8, publisher9);
-        Publisher publisher11 = new AttributePublisher(publisherHub2.getFiltered(), FieldDefinitions.SELECTOR);
-        Publisher publisher12 = publisherHub2.getPairedSeries();
-        Publisher publisher13 = publisherHub2.getRateSource();
-        Publisher publisher14 = publisherHub2.getGatedSet();
-        Publisher publisher15 = DecimalConstants.createLevelPublisher(scope);
-        Publisher publisher16 = lookup(scope, new HubKeyMapper(publisherHub2), new IdentityConverter());
-        Publisher publisher17 = OperationExpression.create(new ModulationResultFunction(publisher, publisher11, publisher13, publisher12, publisher14, bl, publisher10), publisher, publisher10, publisher11, publisher13, publisher14, publisher12);
+        Publisher limitFormula = OperationExpression.create(new ModulationFunction(modulationFrameSize, alternate, lowerBound, modulationRate, countSource, upperBound, modulationGatedSet), countSource, modulationFrameSize, modulationRate, lowerBound, upperBound, modulationGatedSet);
+        Publisher standard = standardOf(scope);
+        Publisher powerLimits = lookup(scope, new MappedRule(TX_POWER_LOW, TX_POWER_HIGH, CapacityDefinitions.primaryModulation, ConfigKeys.CAPACITY), new IdentityConverter());
+        Publisher modulationLimit = OperationExpression.create(new ModulationLimitFunction(standard, limitFormula, powerLimits), limitFormula, standard, powerLimits);
+        Publisher selector = new AttributePublisher(hub.getFiltered(), FieldDefinitions.SELECTOR);
+        Publisher pairedSeries = hub.getPairedSeries();
+        Publisher rate = hub.getRateSource();
+        Publisher gatedSet = hub.getGatedSet();
+        Publisher level = DecimalConstants.createLevelPublisher(scope);
+        Publisher hubLookup = lookup(scope, new HubKeyMapper(hub), new IdentityConverter());
+        Publisher result = OperationExpression.create(new ModulationResultFunction(frameSize, selector, rate, pairedSeries, gatedSet, alternate, modulationLimit), frameSize, modulationLimit, selector, rate, gatedSet, pairedSeries);
         // Combines the level publisher, the result formula and the hub-keyed lookup into the final
         // limit.
-        return new OperationExpression(new LimitCombineFunction(publisher15, publisher17, publisher16), publisher15, publisher16, publisher17);
+        return new OperationExpression(new LimitCombineFunction(level, result, hubLookup), level, hubLookup, result);
     }
 
     public static BigDecimal getOffset(ModulationType endpoint, StandardType standardType, Publisher publisher, ModulationType endpoint2) {
         // The key depends on whether the standard is ETSI.
-        boolean bl = standardType == StandardType.etsi;
+        boolean etsi = standardType == StandardType.etsi;
         Decimal decimal;
-        if ((decimal = (Decimal)((Map)publisher.get()).get(new ModeRange(bl, endpoint2, endpoint))) != null) {
+        if ((decimal = (Decimal)((Map)publisher.get()).get(new ModeRange(etsi, endpoint2, endpoint))) != null) {
             // The stored value is in tenths, divided by 10 to one decimal place. Rounding mode 1
             // is ROUND_DOWN, so 257 becomes 25.7 and 259 gives 25.9, with no rounding up. A
             // missing key returns null.
@@ -154,10 +152,10 @@ public final class TxPowerPublishers {
         }, table, key);
     }
 
-    static Publisher access$700(Scope scope, RadioModulationHub publisherHub2) {
-        Publisher publisher = isListed(scope.getParameters(FieldDefinitions.REFERENCE), new AttributePublisher(publisherHub2.getSummary(), FieldDefinitions.REFERENCE));
+    static Publisher access$700(Scope scope, RadioModulationHub hub) {
+        Publisher referenceListed = isListed(scope.getParameters(FieldDefinitions.REFERENCE), new AttributePublisher(hub.getSummary(), FieldDefinitions.REFERENCE));
         // Negation of whether a setting applies. The profile lookup chooses between the scope's
         // default setting and NONE.
-        return BooleanNegation.negate(EqualityFunction.ofValue(Decimal.ZERO, new Publisher[]{new ConditionalPublisher(publisher, new portal.publishers.FallbackPublisher(scope.getPublisher(FieldDefinitions.DEFAULT_SETTING), Decimal.ZERO), Constant.ZERO)}));
+        return BooleanNegation.negate(EqualityFunction.ofValue(Decimal.ZERO, new Publisher[]{new ConditionalPublisher(referenceListed, new portal.publishers.FallbackPublisher(scope.getPublisher(FieldDefinitions.DEFAULT_SETTING), Decimal.ZERO), Constant.ZERO)}));
     }
 }
