@@ -246,19 +246,19 @@ public final class RadioLinkConfigView extends BasePanel {
         // counts as NON_PROTECTED.
         boolean secondaryShown = hasSecondary && (!this.device.hasChannels() || DiversityConfig.DEFAULT.supports(this.device != null && this.device.isModelValid() ? this.device.getCombinedProtectionType() : ProtectionType.NON_PROTECTED));
         final Scope scope = new Scope(this.linkModel.getState(), this.currentNode);
-        FrameworkNode frameworkNode;
-        if (this.device.hasChannels() && (frameworkNode = this.device.getPrimaryNode()) != null) {
+        FrameworkNode primaryNode;
+        if (this.device.hasChannels() && (primaryNode = this.device.getPrimaryNode()) != null) {
             // When the secondary is hidden and the device uses a shared scope, the primary's
             // second scope is the whole link rather than the side node.
-            final Scope scope2 = (!secondaryShown && this.device.isDualMode()) ? scope : scope.withContext(frameworkNode);
-            LinkPluginConfigView.access$700(this.primaryPanel, scope.withContext(frameworkNode), scope2);
-            this.primaryLoss.showFor(scope.withContext(frameworkNode), this.protectionPanel);
+            final Scope scope2 = (!secondaryShown && this.device.isDualMode()) ? scope : scope.withContext(primaryNode);
+            LinkPluginConfigView.access$700(this.primaryPanel, scope.withContext(primaryNode), scope2);
+            this.primaryLoss.showFor(scope.withContext(primaryNode), this.protectionPanel);
         }
         if (hasSecondary) {
-            FrameworkNode frameworkNode2;
-            if ((frameworkNode2 = this.device.getNodeAt(1)) != null) {
-                LinkPluginConfigView.access$700(this.secondaryPanel, scope.withContext(frameworkNode2), scope.withContext(frameworkNode2));
-                this.secondaryLoss.showFor(scope.withContext(frameworkNode2), this.protectionPanel);
+            FrameworkNode secondaryNode;
+            if ((secondaryNode = this.device.getNodeAt(1)) != null) {
+                LinkPluginConfigView.access$700(this.secondaryPanel, scope.withContext(secondaryNode), scope.withContext(secondaryNode));
+                this.secondaryLoss.showFor(scope.withContext(secondaryNode), this.protectionPanel);
             }
             else {
                 // A secondary side without a node is never shown, even when the protection type
@@ -441,14 +441,14 @@ public final class RadioLinkConfigView extends BasePanel {
      */
     private void updateLabels(final NamedValue namedValue) {
         if (this.isSensorActive(namedValue, true)) {
-            final String fowardPowerLabel = this.device.getLabelAt(0);
-            this.primaryPanel.forwardPower.setText(fowardPowerLabel);
-            this.primaryPanel.forwardPowerAlt.setText(fowardPowerLabel);
+            final String primaryPowerLabel = this.device.getLabelAt(0);
+            this.primaryPanel.forwardPower.setText(primaryPowerLabel);
+            this.primaryPanel.forwardPowerAlt.setText(primaryPowerLabel);
         }
         if (this.isSensorAvailable(namedValue, true)) {
-            final String fowardPowerLabel2 = this.device.getLabelAt(1);
-            this.secondaryPanel.forwardPower.setText(fowardPowerLabel2);
-            this.secondaryPanel.forwardPowerAlt.setText(fowardPowerLabel2);
+            final String secondaryPowerLabel = this.device.getLabelAt(1);
+            this.secondaryPanel.forwardPower.setText(secondaryPowerLabel);
+            this.secondaryPanel.forwardPowerAlt.setText(secondaryPowerLabel);
         }
     }
     
