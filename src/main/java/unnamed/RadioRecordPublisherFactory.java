@@ -88,7 +88,6 @@ public final class RadioRecordPublisherFactory {
    */
   public static portal.publishers.RecordPublisher createSourcePublisher(Scope context) {
     portal.publishers.Publisher cdfPublisher = createCdfPublisher(context);
-    Scope context2 = context;
     portal.publishers.DefinitionSource selector = context.getDefinitionSource(radioDefinitions);
     portal.publishers.CompositePublisher compositePublisher = new portal.publishers.CompositePublisher(selector);
     // Reads the common default definition rather than a radio definition to derive the disabled
@@ -104,19 +103,18 @@ public final class RadioRecordPublisherFactory {
     // The threshold is evaluated against the same selector, and the definition's own default is
     // used when no value is present.
     compositePublisher.addEvaluated(thresholdFlag, new ThresholdEvaluator(selector, syviza.definition.ProtocolDefinitions.radioThreshold, String.valueOf(syviza.definition.ProtocolDefinitions.radioThreshold.getDefaultValue()), portal.publishers.PublisherUtils.none()));
-    portal.publishers.RecordPublisher cCasePublisher = compositePublisher;
-    Scope context3 = context;
-    portal.publishers.DefinitionSource selector1 = context.getDefinitionSource(radioLinkDefinitions);
-    portal.publishers.CompositePublisher compositePublisher1 = new portal.publishers.CompositePublisher(selector1);
-    compositePublisher1.addMapped(displayOptionFlag, syviza.definition.ProtocolDefinitions.displayOption, DisplayOption.defaultOption, DisplayOption.firstOption);
-    compositePublisher1.addMapped(commandKindFlag, syviza.definition.ProtocolDefinitions.commandKind, CommandKind.FOURTH_KIND, CommandKind.FIRST_KIND);
-    compositePublisher1.addConverted(labelFlag, syviza.definition.ProtocolDefinitions.radioLabel, new LabelConverter());
-    // When the installed flag allows, the link fields come from compositePublisher1; otherwise
+    portal.publishers.RecordPublisher radioRecord = compositePublisher;
+    portal.publishers.DefinitionSource linkSelector = context.getDefinitionSource(radioLinkDefinitions);
+    portal.publishers.CompositePublisher linkPublisher = new portal.publishers.CompositePublisher(linkSelector);
+    linkPublisher.addMapped(displayOptionFlag, syviza.definition.ProtocolDefinitions.displayOption, DisplayOption.defaultOption, DisplayOption.firstOption);
+    linkPublisher.addMapped(commandKindFlag, syviza.definition.ProtocolDefinitions.commandKind, CommandKind.FOURTH_KIND, CommandKind.FIRST_KIND);
+    linkPublisher.addConverted(labelFlag, syviza.definition.ProtocolDefinitions.radioLabel, new LabelConverter());
+    // When the installed flag allows, the link fields come from linkPublisher; otherwise
     // they are deferred to the radio record.
-    portal.publishers.ConditionalTable ifPublisher = new portal.publishers.ConditionalTable(cdfPublisher, compositePublisher1, new portal.publishers.DefaultRowTable(cCasePublisher, access$700()));
+    portal.publishers.ConditionalTable linkTable = new portal.publishers.ConditionalTable(cdfPublisher, linkPublisher, new portal.publishers.DefaultRowTable(radioRecord, access$700()));
     // The result is cached under lock, so later calls with the same context get the first
     // instance.
-    return (portal.publishers.RecordPublisher) context.getOrStore(new portal.publishers.RecordPublisher(new portal.publishers.JoinedTable(cCasePublisher, ifPublisher)), lock);
+    return (portal.publishers.RecordPublisher) context.getOrStore(new portal.publishers.RecordPublisher(new portal.publishers.JoinedTable(radioRecord, linkTable)), lock);
   }
 
   // Default values for the radio link fields
