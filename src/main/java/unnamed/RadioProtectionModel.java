@@ -123,18 +123,18 @@ public final class RadioProtectionModel extends ModelService implements SensorIn
 		applyState(DisplayFormat.SINGLE);
 	}
 
-	public final void setProtectionType(ProtectionType default2) {
+	public final void setProtectionType(ProtectionType type) {
 		// Only the three hot standby types are accepted; NON_PROTECTED goes through resetToDefault
 		// instead.
-		Preconditions.checkArgument(default2==ProtectionType.IDU_HOT_STANDBY_TRIBUTARY_Y_CABLE || default2==ProtectionType.IDU_HOT_STANDBY_TRIBUTARY_ALWAYS_ON ||
-																default2==ProtectionType.IDU_HOT_STANDBY_NON_PROTECTED_TRIBUTARY, AttributeKeys.protectionTypeErrorKey.translate(false, new String[0]));
+		Preconditions.checkArgument(type==ProtectionType.IDU_HOT_STANDBY_TRIBUTARY_Y_CABLE || type==ProtectionType.IDU_HOT_STANDBY_TRIBUTARY_ALWAYS_ON ||
+																type==ProtectionType.IDU_HOT_STANDBY_NON_PROTECTED_TRIBUTARY, AttributeKeys.protectionTypeErrorKey.translate(false, new String[0]));
 
 		assert isNonDefaultState();
 
 		// Reference comparison works because ProtectionType values are compared by identity
 		// throughout.
-		boolean changed=protection.count()!=default2;
-		protection.setValue(default2);
+		boolean changed=protection.count()!=type;
+		protection.setValue(type);
 
 		fireChange(changed, false);
 	}
