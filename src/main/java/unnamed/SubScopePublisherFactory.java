@@ -29,15 +29,15 @@ public final class SubScopePublisherFactory
         children = scope.splitScopes();
     }
 
-    public final ColumnTable buildSources(ObjectDef columnQueries[], Attribute aattribute[])
+    public final ColumnTable buildSources(ObjectDef columnQueries[], Attribute keys[])
     {
         // One column table per child, index-aligned with children, which ScopeSynchronizer
         // receives together with this factory.
-        ColumnTable atablemodel[] = new ColumnTable[children.length];
+        ColumnTable tables[] = new ColumnTable[children.length];
         for(int i = 0; i < children.length; i++)
-            atablemodel[i] = children[i].getParameters(columnQueries);
+            tables[i] = children[i].getParameters(columnQueries);
 
-        return new CombinedTable(new ScopeSynchronizer(this, columnQueries, atablemodel, aattribute));
+        return new CombinedTable(new ScopeSynchronizer(this, columnQueries, tables, keys));
     }
 
     public final ColumnTable buildFromContext(PublisherFactory factory)
@@ -51,46 +51,46 @@ public final class SubScopePublisherFactory
         return new ConcatenatedTable((ColumnTable[])list.toArray(new ColumnTable[0]));
     }
 
-    public final Publisher buildCombined(ObjectDef query, Object obj)
+    public final Publisher buildCombined(ObjectDef query, Object defaultValue)
     {
         List list = new ArrayList();
-        Scope ascope[] = children;
-        int i = ascope.length;
-        for(int j = 0; j < i; j++)
+        Scope scopes[] = children;
+        int count = scopes.length;
+        for(int i = 0; i < count; i++)
         {
-            Scope scope = ascope[j];
+            Scope scope = scopes[i];
             list.add(scope.getCachedPublisher(query));
         }
 
-        // Per-child cached publishers are merged by FirstMatchCombiner built with obj; order of
+        // Per-child cached publishers are merged by FirstMatchCombiner built with defaultValue; order of
         // children decides which match comes first.
-        return Publishers.combine(new FirstMatchCombiner(obj), (Publisher[])list.toArray(new Publisher[0]));
+        return Publishers.combine(new FirstMatchCombiner(defaultValue), (Publisher[])list.toArray(new Publisher[0]));
     }
 
-    public final Publisher buildCombinedWith(ScopedPublisherProvider provider, Object obj)
+    public final Publisher buildCombinedWith(ScopedPublisherProvider provider, Object defaultValue)
     {
         List list = new ArrayList();
-        Scope ascope[] = children;
-        int i = ascope.length;
-        for(int j = 0; j < i; j++)
+        Scope scopes[] = children;
+        int count = scopes.length;
+        for(int i = 0; i < count; i++)
         {
-            Scope scope = ascope[j];
+            Scope scope = scopes[i];
             list.add(provider.publisherFor(scope));
         }
 
         // Same first-match combination, but the provider chooses each child's publisher and the
         // result is a FunctionPublisher.
-        return new FunctionPublisher(new FirstMatchCombiner(obj), (Operand[])list.toArray(new Publisher[0]));
+        return new FunctionPublisher(new FirstMatchCombiner(defaultValue), (Operand[])list.toArray(new Publisher[0]));
     }
 
     public final Publisher buildCombinedWithSink(ScopedPublisherProvider provider, ValueFunction function)
     {
         List list = new ArrayList();
-        Scope ascope[] = children;
-        int i = ascope.length;
-        for(int j = 0; j < i; j++)
+        Scope scopes[] = children;
+        int count = scopes.length;
+        for(int i = 0; i < count; i++)
         {
-            Scope scope = ascope[j];
+            Scope scope = scopes[i];
             list.add(provider.publisherFor(scope));
         }
 
@@ -98,19 +98,19 @@ public final class SubScopePublisherFactory
         return new FunctionPublisher(function, (Operand[])list.toArray(new Publisher[0]));
     }
 
-    public final Publisher buildAlternate(ObjectDef query, Object obj)
+    public final Publisher buildAlternate(ObjectDef query, Object defaultValue)
     {
         List list = new ArrayList();
-        Scope ascope[] = children;
-        int i = ascope.length;
-        for(int j = 0; j < i; j++)
+        Scope scopes[] = children;
+        int count = scopes.length;
+        for(int i = 0; i < count; i++)
         {
-            Scope scope = ascope[j];
+            Scope scope = scopes[i];
             // Linked publishers rather than cached ones are used here.
             list.add(scope.getPublisher(query));
         }
 
-        return new FunctionPublisher(new FirstMatchCombiner(obj), (Operand[])list.toArray(new Publisher[0]));
+        return new FunctionPublisher(new FirstMatchCombiner(defaultValue), (Operand[])list.toArray(new Publisher[0]));
     }
 
     public final Scope getRoot()
@@ -131,10 +131,10 @@ public final class SubScopePublisherFactory
      */
     public final List flatten()
     {
-        Scope ascope[] = new Scope[1];
-        ascope[0] = root;
+        Scope rootOnly[] = new Scope[1];
+        rootOnly[0] = root;
         // Equal only if children is exactly one element equal to root.
-        if(Arrays.equals(ascope, children))
+        if(Arrays.equals(rootOnly, children))
             return Arrays.asList(children);
         List list = new ArrayList();
         list.add(root);
