@@ -38,11 +38,9 @@ public final class NetworkInterfaceId {
      * than ==.
      */
     public static final NetworkInterfaceId forIndex(int i) {
-        NetworkInterfaceId eth0;
-        if (i == (eth0 = NetworkInterfaceId.ETH0).index)
+        if (i == NetworkInterfaceId.ETH0.index)
             return NetworkInterfaceId.ETH0;
-        NetworkInterfaceId eth1;
-        if (i == (eth1 = NetworkInterfaceId.ETH1).index)
+        if (i == NetworkInterfaceId.ETH1.index)
             return NetworkInterfaceId.ETH1;
         // Indexes 5 to 140 map to "mlppp" plus index minus 4, so 5 gives "mlppp1" and 140 gives
         // "mlppp136".
