@@ -71,20 +71,20 @@ public final class ClientKeptValue implements DeviceHandle, portal.publishers.Pu
         return portal.publishers.Diagnostics.EMPTY;
     }
 
-    public final void addSecondaryListener(final Callback2 callback2) {
+    public final void addSecondaryListener(final Callback2 callback) {
     }
 
     public final boolean supportsEditing() {
         return true;
     }
 
-    public final void addListener(final Callback2 callback2) {
+    public final void addListener(final Callback2 callback) {
         // New listeners go in at position 0.
-        this.changeEvents.add(0, callback2);
+        this.changeEvents.add(0, callback);
     }
 
-    public final void removeListener(final Callback2 callback2) {
-        this.changeEvents.remove(callback2);
+    public final void removeListener(final Callback2 callback) {
+        this.changeEvents.remove(callback);
     }
 
     public final boolean hasChangeEvents() {

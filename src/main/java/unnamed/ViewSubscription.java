@@ -10,7 +10,7 @@ final class ViewSubscription {
 	private final ViewHandle model;
 	private final TrackerListener context;
 
-	public ViewSubscription(SubscriptionManager manager2, ViewHandle model, TrackerListener context) {
+	public ViewSubscription(SubscriptionManager manager, ViewHandle model, TrackerListener context) {
 		// Both references are asserted non-null, so the getters can return them without checks
 		// when assertions are on.
 		assert model != null;
