@@ -338,21 +338,21 @@ public class MergedPcrFile {
         // A k-way merge: each pass takes the earliest pending timestamp across inputs, emits one
         // record for it and advances every input that has a segment at that time; it ends when all
         // inputs are exhausted.
-        boolean s = false;
-        while (!s) {
+        boolean done = false;
+        while (!done) {
             // find the earliest timestamp among the inputs
-            s = true;
+            done = true;
             long next = Long.MAX_VALUE;
             for (int i = 0; i < inputCount; ++i) {
                 ByteRegisters segment = inputs[i].getSegment(sp[i]);
                 if (segment != null) {
                     if (segment.differenceFrom(next) < 0) {
                         next = segment.getValue();
-                        s = false;
+                        done = false;
                     }
                 }
             }
-            if (!s) {
+            if (!done) {
                 // build the resulting record
                 ByteFlagBuffer q = new ByteFlagBuffer(next);
                 for (int i = 0; i < inputCount; ++i) {
