@@ -321,24 +321,24 @@ public final class RadioLinkConfigView extends BasePanel {
             if (parameterEvent != null) {
                 // Each named change refreshes only its own part. An unknown name or a null name
                 // refreshes nothing.
-                final String s = (String)parameterEvent.getParameter("ModelChange");
-                if (s != null) {
-                    if (s.equals(ConfigurableDevice.PROFILE_CHANGE)) {
+                final String change = (String)parameterEvent.getParameter("ModelChange");
+                if (change != null) {
+                    if (change.equals(ConfigurableDevice.PROFILE_CHANGE)) {
                         this.updateBorders(this.sensorSlot);
                     }
-                    else if (s.equals("ProtectionInfo")) {
+                    else if (change.equals("ProtectionInfo")) {
                         this.refreshProtectionInfo();
                     }
-                    else if (s.equals("FowardPowerSensor")) {
+                    else if (change.equals("FowardPowerSensor")) {
                         this.updateLabels(this.sensorSlot);
                     }
-                    else if (s.equals("FadeMarginSensor")) {
+                    else if (change.equals("FadeMarginSensor")) {
                         this.updateValues(this.sensorSlot);
                     }
-                    else if (s.equals("ODUPresence")) {
+                    else if (change.equals("ODUPresence")) {
                         this.updateFlags(this.sensorSlot);
                     }
-                    else if (s.equals(ConfigurableDevice.OTHER_CHANGE)) {
+                    else if (change.equals(ConfigurableDevice.OTHER_CHANGE)) {
                         // nothing to refresh for this change
                     }
                 }
@@ -575,8 +575,7 @@ public final class RadioLinkConfigView extends BasePanel {
         }
         // With no ODU types the array is empty, and the result depends on how AnyOfFunction
         // handles zero inputs.
-        final Publisher anyOf = AnyOfFunction.anyOfAll(array);
-        return anyOf;
+        return AnyOfFunction.anyOfAll(array);
     }
     
     /**
