@@ -137,7 +137,7 @@ extends AbstractSessionController {
                         LocalizedString localizedString = AttributeKeys.connecting;
                         String[] stringArray = new String[]{};
                         String string = localizedString.resolve(false, stringArray);
-                        FinalCommitStateMachine.scheduleAction(new RadioResetListener2(this));
+                        FinalCommitStateMachine.scheduleAction(new PollModeRetryListener(this));
                         return;
                     }
                     case -2: {

@@ -3,12 +3,12 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class RadioResetListener2 implements ActionListener {
+final class PollModeRetryListener implements ActionListener {
     
     private FinalCommitStateMachine source;
     
     
-    RadioResetListener2(FinalCommitStateMachine handler) {
+    PollModeRetryListener(FinalCommitStateMachine handler) {
         source=handler;
     }
     
