@@ -151,7 +151,7 @@ public final class ListSelectionDialog extends JDialog
         populate(shownSelection);
         valueCombo.setModel(comboModel);
         JTextComponent editor = (JTextComponent) valueCombo.getEditor().getEditorComponent();
-        editor.getDocument().addDocumentListener(new RefreshAction3(this));
+        editor.getDocument().addDocumentListener(new ValueEditListener(this));
         okButton.addActionListener(new ConfirmActionListener(this));
         DisposeActionListener actionListener = new DisposeActionListener(this);
         cancelButton.addActionListener(actionListener);

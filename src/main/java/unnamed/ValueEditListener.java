@@ -1,11 +1,11 @@
 package unnamed;
 
-final class RefreshAction3
+final class ValueEditListener
   extends DocumentChangeAdapter
 {
   private ListSelectionDialog owner;
 
-  RefreshAction3(ListSelectionDialog owner) {
+  ValueEditListener(ListSelectionDialog owner) {
     this.owner = owner;
   }
 
