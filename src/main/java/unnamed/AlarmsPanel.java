@@ -36,7 +36,7 @@ public final class AlarmsPanel
     {
         toolbar = new AlarmActionsPanel(createActions(), null);
         // The apply and remove actions are set before the columns are added.
-        toolbar.setApplyAction(new RefreshAction4(this));
+        toolbar.setApplyAction(new RouteApplyAction(this));
         toolbar.setRemoveAction(new ResetAction2(this));
         dataSource = ColumnModelFactory.createColumnModel(environment);
         // The combined model is keyed by the column factory's sort key, and refreshItems reads

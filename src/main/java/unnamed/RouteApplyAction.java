@@ -3,11 +3,11 @@ package unnamed;
 /**
  * The route table's apply action: rebuilds the list of interfaces from the table rows.
  */
-final class RefreshAction4 implements Callback2
+final class RouteApplyAction implements Callback2
 {
     private final AlarmsPanel owner;
 
-    RefreshAction4(AlarmsPanel owner)
+    RouteApplyAction(AlarmsPanel owner)
     {
         this.owner = owner;
     }
