@@ -37,7 +37,7 @@ public final class AlarmsPanel
         toolbar = new AlarmActionsPanel(createActions(), null);
         // The apply and remove actions are set before the columns are added.
         toolbar.setApplyAction(new RouteApplyAction(this));
-        toolbar.setRemoveAction(new ResetAction2(this));
+        toolbar.setRemoveAction(new RouteRemoveAction(this));
         dataSource = ColumnModelFactory.createColumnModel(environment);
         // The combined model is keyed by the column factory's sort key, and refreshItems reads
         // those keys as rows.

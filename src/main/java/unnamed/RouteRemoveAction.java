@@ -3,11 +3,11 @@ package unnamed;
 /**
  * The route table's remove action: forgets the current value and rebuilds the interface list.
  */
-final class ResetAction2 implements Callback2
+final class RouteRemoveAction implements Callback2
 {
     private final AlarmsPanel owner;
 
-    ResetAction2(AlarmsPanel owner)
+    RouteRemoveAction(AlarmsPanel owner)
     {
         this.owner = owner;
     }
