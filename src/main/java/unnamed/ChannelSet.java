@@ -81,7 +81,7 @@ public final class ChannelSet implements ChannelProvider
         // Readiness and validity depend on both the merged publisher and the rate mediator.
         flags = new portal.publishers.FlagPublisher(
             new portal.publishers.PublisherSource[] {publisher, mediator},
-            new RefreshAction6(this));
+            new ChannelFlagsUpdater(this));
 
         // Setup the selector property.
         final portal.publishers.ChannelSelector reference = new portal.publishers.ChannelSelector(this);

@@ -4,10 +4,10 @@ package unnamed;
  * Keeps the channel set's flags: the active types once the merged data and the mediator are
  * bound, else unbound (getActiveTypes needs valid data).
  */
-final class RefreshAction6 implements Callback2 {
+final class ChannelFlagsUpdater implements Callback2 {
     private ChannelSet channels;
 
-    RefreshAction6(ChannelSet channels1) {
+    ChannelFlagsUpdater(ChannelSet channels1) {
         channels = channels1;
     }
 
