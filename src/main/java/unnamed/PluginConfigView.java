@@ -205,7 +205,7 @@ public final class PluginConfigView extends BasePanel
         moduleCombo.setName("ModuleCombo");
 
         // The listener must exist before refreshModule adds it to moduleCombo.
-        listener = new RefreshAction5(this);
+        listener = new ModuleChangeListener(this);
         refreshModule();
         spacerPanel.setPreferredSize(new Dimension(0, 0));
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class RefreshAction5 implements SimpleAction, CircuitPanelListener
+final class ModuleChangeListener implements SimpleAction, CircuitPanelListener
 {
     private PluginConfigView owner;
     
-    RefreshAction5(final PluginConfigView owner) {
+    ModuleChangeListener(final PluginConfigView owner) {
         super();
         this.owner = owner;
     }
