@@ -33,7 +33,7 @@ public final class AlarmOptionsPanel implements ActionListener, portal.ui.widget
         this.presenterHolder = new AlarmActionsPanel(this.createActions(), null);
         this.stateView = new TributaryPanel(this.presenterHolder.getFilterableTable());
         this.infoView = new InterfaceEditPanel(this.presenterHolder.getFilterableTable());
-        this.presenterHolder.setApplyAction(new RefreshAction7(this));
+        this.presenterHolder.setApplyAction(new BundleApplyAction(this));
         this.presenterHolder.setRemoveAction(new CallbackAdapter(this));
     }
 

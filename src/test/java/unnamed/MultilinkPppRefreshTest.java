@@ -103,7 +103,7 @@ public class MultilinkPppRefreshTest {
         // Two bundles with [apply] and Commit All.
         for (int bundle = 0; bundle < 2; bundle++)
             EventQueue.invokeAndWait(() -> {
-                new RefreshAction7(bundles).execute();
+                new BundleApplyAction(bundles).execute();
                 new RowAlarmTask(source, bundles.createActions(), table).run();
             });
         DeviceSession.commit();

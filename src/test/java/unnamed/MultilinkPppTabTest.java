@@ -42,7 +42,7 @@ public class MultilinkPppTabTest {
         // Two bundles with [apply] and Commit All.
         for (int bundle = 0; bundle < 2; bundle++)
             EventQueue.invokeAndWait(() -> {
-                new RefreshAction7(bundles).execute();
+                new BundleApplyAction(bundles).execute();
                 new RowAlarmTask(source, bundles.createActions(), table).run();
             });
         DeviceSession.commit();

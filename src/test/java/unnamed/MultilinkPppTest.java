@@ -39,7 +39,7 @@ public class MultilinkPppTest {
         assertEquals(0, table.getTable().getRowCount());
         // The apply button: its action picks the bundle's interface, then its task adds the row.
         EventQueue.invokeAndWait(() -> {
-            new RefreshAction7(bundles).execute();
+            new BundleApplyAction(bundles).execute();
             new RowAlarmTask(source, bundles.createActions(), table).run();
         });
         assertEquals(1, table.getTable().getRowCount());

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Callback for refreshing type.
  */
-final class RefreshAction7 implements Callback2 {
+final class BundleApplyAction implements Callback2 {
    private AlarmOptionsPanel owner;
 
-   RefreshAction7(AlarmOptionsPanel owner) {
+   BundleApplyAction(AlarmOptionsPanel owner) {
       this.owner = owner;
    }
 
