@@ -58,7 +58,7 @@ public class AutoFillPanel {
         // 65 and 83 are the key codes for A and S.
         this.buttonBinder.registerButton(this.selectAllButton, 65);
         this.selectAllButton.setToolTipText(AttributeKeys.SELECT_ALL_TOOLTIP.format(false, new String[0]));
-        this.selectAllButton.addActionListener(new RefreshActionListener2(this));
+        this.selectAllButton.addActionListener(new SelectAllRowsListener(this));
         this.fillButton.setName("FillSelectionButton");
         this.fillButton.setIcon(ActionIcons.autofillIcon16.loadIcon(this, false));
         this.fillButton.setText(AttributeKeys.FILL_SELECTION.format(false, new String[0]));

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * The auto-fill panel's select-all button: ends any edit and selects every row.
  */
-final class RefreshActionListener2 implements ActionListener
+final class SelectAllRowsListener implements ActionListener
 {
     private final AutoFillPanel owner;
 
-    RefreshActionListener2(AutoFillPanel owner)
+    SelectAllRowsListener(AutoFillPanel owner)
     {
         this.owner = owner;
     }
