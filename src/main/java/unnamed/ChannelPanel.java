@@ -72,7 +72,7 @@ public final class ChannelPanel
         new ComponentBinder().bind(itemSource, panel, new ProtectionLabelUpdater(this));
         iconLabel.setIcon(ActionIcons.NOTICE.getIcon());
         actionButton.setMnemonic('l');
-        actionButton.addActionListener(new RefreshActionListener4(this));
+        actionButton.addActionListener(new ItemSourceReloadListener(this));
         panel.add(iconLabel, (new GridBagBuilder(0, 0, (byte)0)).getConstraints());
         panel.add(actionButton, (new GridBagBuilder(1, 0, (byte)0)).setRelativeWidth().setAnchorWest().getConstraints());
         // Source i goes in grid row i+1; row 0 holds the icon and action button.

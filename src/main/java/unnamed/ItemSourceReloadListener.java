@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
  * This class reloads the panel's item source when an action occurs.
  * 
  */
-final class RefreshActionListener4 implements ActionListener
+final class ItemSourceReloadListener implements ActionListener
 {
 
   /**
@@ -19,7 +19,7 @@ final class RefreshActionListener4 implements ActionListener
    * Creates a new action group handler.
    * @param panel Designated action panel.
    */
-  RefreshActionListener4(ChannelPanel panel)
+  ItemSourceReloadListener(ChannelPanel panel)
   {
     this.panel = panel;
   }
