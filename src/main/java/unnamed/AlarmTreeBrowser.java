@@ -53,7 +53,7 @@ final class AlarmTreeBrowser {
         toolBar.add(forwardButton);
         toolBar.add(homeButton);
         toolBar.add(printButton);
-        backButton.addActionListener(new RefreshActionListener5(this));
+        backButton.addActionListener(new BackButtonListener(this));
         forwardButton.addActionListener(new ActionListenerAdapter(this));
         homeButton.addActionListener(new MainPanelActionDelegate(this));
         printButton.addActionListener(new java.awt.event.ActionListener() {

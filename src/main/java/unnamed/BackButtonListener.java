@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Triggers the owner's refresh path with the flag false on each action event.
  */
-final class RefreshActionListener5 implements ActionListener {
+final class BackButtonListener implements ActionListener {
     private AlarmTreeBrowser owner;
 
-    RefreshActionListener5(AlarmTreeBrowser owner) {
+    BackButtonListener(AlarmTreeBrowser owner) {
 
         this.owner = owner;
     }
