@@ -69,7 +69,7 @@ public final class CalendarPanel extends JPanel {
     private ActionListener monthListener;
 
     /** The listener that detects when the selected year changes. */
-    private ActionListener yearListener = new RefreshActionListener6(this);
+    private ActionListener yearListener = new YearSelectionListener(this);
 
     /** The listener that detects when the selected time zone changes. */
     private ItemListener itemListener;

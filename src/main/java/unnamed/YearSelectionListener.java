@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the year combo's action to the calendar panel's yearSelected.
  */
-final class RefreshActionListener6 implements ActionListener {
+final class YearSelectionListener implements ActionListener {
 	private CalendarPanel owner;
 
-	RefreshActionListener6(CalendarPanel pCalendar) {
+	YearSelectionListener(CalendarPanel pCalendar) {
 		owner = pCalendar;
 	}
 
