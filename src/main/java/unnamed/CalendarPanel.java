@@ -510,7 +510,7 @@ public final class CalendarPanel extends JPanel {
 
         // setup listeners
 
-        monthListener = new ResetActionListener2(this);
+        monthListener = new MonthSelectionListener(this);
         itemListener = new ItemChangeListener(this);
         spinnerListener = new ChangeEventListener(this);
         // The listeners are created before updateCalendar runs below, which removes and then

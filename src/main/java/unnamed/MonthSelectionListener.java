@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the month combo's action to the calendar panel's monthSelected.
  */
-final class ResetActionListener2 implements ActionListener {
+final class MonthSelectionListener implements ActionListener {
 	private CalendarPanel owner;
 
-	ResetActionListener2(CalendarPanel pCalendar) {
+	MonthSelectionListener(CalendarPanel pCalendar) {
 		owner = pCalendar;
 	}
 
