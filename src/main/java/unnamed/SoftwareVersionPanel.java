@@ -126,7 +126,7 @@ final class SoftwareVersionPanel
     startButton.setMnemonic('s');
     startButton.setName("StartButton");
     startButton.setToolTipText(Messages.START_BUTTON_TOOLTIP.getText(false, new String[0]));
-    startButton.addActionListener(new RefreshActionListener7(this, statusPanel));
+    startButton.addActionListener(new StartButtonListener(this, statusPanel));
 
     JButton stopButton = stopControl.getPrototype();
     stopButton.setText(Messages.STOP_BUTTON_TEXT.getText(false, new String[0]));

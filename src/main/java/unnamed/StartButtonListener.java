@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class RefreshActionListener7 implements ActionListener
+final class StartButtonListener implements ActionListener
 {
     private SoftwareVersionPanel controller;
     
-    RefreshActionListener7(final SoftwareVersionPanel controller, final SoftwareStatusPanel statusPanel) {
+    StartButtonListener(final SoftwareVersionPanel controller, final SoftwareStatusPanel statusPanel) {
         this.controller = controller;
     }
     
