@@ -205,7 +205,7 @@ final class SoftwareVersionPanel
     tabbedPane = new JTabbedPane(3);
     tabbedPane.addTab(Messages.LOAD_TAB_TITLE.getText(false, new String[0]), loadTab);
     tabbedPane.addTab(Messages.ROLLBACK_TAB_TITLE.getText(false, new String[0]), rollbackTab);
-    tabbedPane.addChangeListener(new StateChangeListener2(this, statusPanel));
+    tabbedPane.addChangeListener(new TabChangeListener(this, statusPanel));
 
     add(tabbedPane, new LayoutConstraints(0, 3, 1, 2, 
       1.0D, 0.0D, 17, 1, new Insets(0, 0, 0, 0), 0, 0));

@@ -3,11 +3,11 @@ package unnamed;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-final class StateChangeListener2 implements ChangeListener
+final class TabChangeListener implements ChangeListener
 {
     private SoftwareVersionPanel controller;
     
-    StateChangeListener2(final SoftwareVersionPanel controller, final SoftwareStatusPanel statusPanel) {
+    TabChangeListener(final SoftwareVersionPanel controller, final SoftwareStatusPanel statusPanel) {
         this.controller = controller;
     }
     
