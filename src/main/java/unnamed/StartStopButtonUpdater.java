@@ -1,10 +1,10 @@
 package unnamed;
 
-final class RefreshCallback4 implements Callback2
+final class StartStopButtonUpdater implements Callback2
 {
     private SoftwareVersionPanel controller;
     
-    RefreshCallback4(final SoftwareVersionPanel controller, final SoftwareStatusPanel statusPanel) {
+    StartStopButtonUpdater(final SoftwareVersionPanel controller, final SoftwareStatusPanel statusPanel) {
         this.controller = controller;
     }
     
