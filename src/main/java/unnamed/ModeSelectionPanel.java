@@ -38,7 +38,7 @@ final class ModeSelectionPanel {
         this.content.add(this.applyButton, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
         this.content.add(this.flagBox, new LayoutConstraints(1, 0, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
         this.applyButton.addActionListener(new ModeApplyListener(this));
-        new ComponentBinder().bind(new Dependency[] {bundle.getInputOutput(), bundle.getEnabled(), this.flagKept}, this.content, new RefreshCallback2(this));
+        new ComponentBinder().bind(new Dependency[] {bundle.getInputOutput(), bundle.getEnabled(), this.flagKept}, this.content, new ModeVisibilityUpdater(this));
     }
 
     final JComponent getContent() {

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class RefreshCallback2 implements Callback2 {
+final class ModeVisibilityUpdater implements Callback2 {
 	private ModeSelectionPanel panel;
 
-	RefreshCallback2(ModeSelectionPanel panel) {
+	ModeVisibilityUpdater(ModeSelectionPanel panel) {
 		this.panel = panel;
 	}
 	/**
