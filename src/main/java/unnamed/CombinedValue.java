@@ -53,7 +53,7 @@ public final class CombinedValue
         // Listeners are notified when either the first or the second publisher changes.
         listenerSet = new FlagPublisher(new Publisher[] {
             first, second
-        }, new RefreshCallback3(this));
+        }, new CombinedValueNotifier(this));
     }
 
     public final void addListener(Callback2 listener)

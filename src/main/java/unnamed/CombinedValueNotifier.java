@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Tells the combined value's listeners when either of its publishers changes.
  */
-final class RefreshCallback3 implements Callback2
+final class CombinedValueNotifier implements Callback2
 {
     private final CombinedValue owner;
 
-    RefreshCallback3(CombinedValue owner)
+    CombinedValueNotifier(CombinedValue owner)
     {
         this.owner = owner;
     }
