@@ -75,7 +75,7 @@ public final class ViewComponent extends ToggleablePanel
         this.setBorder(BorderFactory.createLineBorder(Color.GRAY));
         this.add(this.header, "West");
         this.add(this.view, "Center");
-        this.zoomControl.attach(this.bounds, this, new RefreshListener2(this));
+        this.zoomControl.attach(this.bounds, this, new TimelineRangeUpdater(this));
         this.setFocusable(true);
     }
     

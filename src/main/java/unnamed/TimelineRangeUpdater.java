@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Re-applies the timeline's visible range when its rows change, so the view follows the new data size.
  */
-final class RefreshListener2 implements Callback2
+final class TimelineRangeUpdater implements Callback2
 {
     private final ViewComponent owner;
 
-    RefreshListener2(ViewComponent owner)
+    TimelineRangeUpdater(ViewComponent owner)
     {
         this.owner = owner;
     }
