@@ -36,7 +36,7 @@ public final class WindowStateTracker {
         } else {
             savedBounds = frame.getBounds();
         }
-        final RefreshListener3 listener = new RefreshListener3(this);
+        final FrameBoundsListener listener = new FrameBoundsListener(this);
         frame.addComponentListener(listener);
         frame.addFocusListener(listener);
     }

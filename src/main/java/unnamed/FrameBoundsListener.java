@@ -6,7 +6,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /** Notifies the owner whenever the watched component moves, is resized or gains focus. */
-final class RefreshListener3 extends FocusAdapter
+final class FrameBoundsListener extends FocusAdapter
     implements ComponentListener
 {
 
@@ -38,7 +38,7 @@ final class RefreshListener3 extends FocusAdapter
 
     private WindowStateTracker owner;
 
-    RefreshListener3(WindowStateTracker owner)
+    FrameBoundsListener(WindowStateTracker owner)
     {
         this.owner = owner;
     }
