@@ -93,7 +93,7 @@ public final class CellPanel implements CircuitItemHost {
         focusController.attach(new portal.publishers.Dependency[] {
             connectivity.getProtectionMode(),
             connectivity.getScalars()
-        }, contentPanel, new RefreshTask10(this, connectivity));
+        }, contentPanel, new CellConfigUpdater(this, connectivity));
 
         itemsPanel.setBackground(contentPanel.getBackground());
         itemsPanel.setOpaque(false);

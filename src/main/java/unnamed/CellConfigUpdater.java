@@ -9,12 +9,12 @@ import wmt.common.framework.ProtectionType;
  * Re-applies the configuration's protection mode and scalars to the panel, but only while its
  * focus controller has focus.
  */
-final class RefreshTask10 implements Callback2
+final class CellConfigUpdater implements Callback2
 {
     private CellPanel panel;
     private CircuitConfig config;
 
-    RefreshTask10( CellPanel cellPanel, CircuitConfig circuitConfig )
+    CellConfigUpdater( CellPanel cellPanel, CircuitConfig circuitConfig )
     {
         panel = cellPanel;
         config = circuitConfig;
