@@ -1,11 +1,11 @@
 package unnamed;
 
-final class RefreshTask2 implements Callback2 {
+final class XpicPairBinder implements Callback2 {
 
 	private XpicPanel owner;
 
 
-	RefreshTask2(XpicPanel owner) {
+	XpicPairBinder(XpicPanel owner) {
 		this.owner = owner;
 	}
 
