@@ -370,7 +370,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     if ((src == alarmsToggle) || (src == occurrencesToggle))
     { updateLayout();
       // The refresh runs after the current event has finished, so it sees the new layout.
-      SwingUtilities.invokeLater(new RefreshTask3(this));
+      SwingUtilities.invokeLater(new AlarmTableRefreshTask(this));
     }
     else if (src == hideAlarmsButton)
     { alarmsToggle.setSelected(false);

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class RefreshTask3 implements Runnable {
+final class AlarmTableRefreshTask implements Runnable {
 	private AlarmHistoryPanel owner;
 
-	RefreshTask3(AlarmHistoryPanel owner) {
+	AlarmTableRefreshTask(AlarmHistoryPanel owner) {
 		this.owner = owner;
 	}
 
