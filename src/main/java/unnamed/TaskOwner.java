@@ -6,7 +6,7 @@ import wmt.common.app.ProgressListener;
 
 /**
  * Passes a transfer's progress on to the connection's listeners on the event thread: each value
- * through a {@link ValueUpdateTask}, the end through a {@link RefreshTask4}.
+ * through a {@link ValueUpdateTask}, the end through a {@link TransferCompleteTask}.
  */
 final class TaskOwner implements ProgressListener {
 
@@ -21,6 +21,6 @@ final class TaskOwner implements ProgressListener {
     }
 
     public final void onComplete() {
-        SwingUtilities.invokeLater(new RefreshTask4(this));
+        SwingUtilities.invokeLater(new TransferCompleteTask(this));
     }
 }

@@ -4,11 +4,11 @@ package unnamed;
  * Refreshes the controller of the owner.
  * 
  */
-final class RefreshTask4 implements Runnable
+final class TransferCompleteTask implements Runnable
 {
     private TaskOwner owner;
     
-    RefreshTask4(TaskOwner owner)
+    TransferCompleteTask(TaskOwner owner)
     {
         super();
         this.owner = owner;
