@@ -15,7 +15,7 @@ final class EdtTimerTask extends TimerTask
 
     public final void run()
     {
-        EventQueue.invokeLater( new RefreshTask5( this ) );
+        EventQueue.invokeLater( new DeferredRetryTask( this ) );
     }
 
     final DeferredStateNotifier notifier;
