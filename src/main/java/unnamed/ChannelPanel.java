@@ -118,7 +118,7 @@ public final class ChannelPanel
         }
         // Refresh task is bound to the advanced-mode setting, so a change in that setting can
         // trigger a rebuild.
-        refreshTask = new RefreshTask6(this, showButtons);
+        refreshTask = new DefaultModeRefresher(this, showButtons);
         new ComponentBinder().bind(new ListenerHolder(DEFAULT_MODE), panel, refreshTask);
         // Needed after removeAll and add on a panel already shown, so the new layout is drawn.
         panel.validate();

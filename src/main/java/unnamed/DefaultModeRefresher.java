@@ -2,12 +2,12 @@ package unnamed;
 
 import wmt.common.app.AppSettings;
 
-final class RefreshTask6 implements Callback2 
+final class DefaultModeRefresher implements Callback2 
 {
 	private boolean flag;
 	private ChannelPanel channel;
 
-	RefreshTask6(ChannelPanel chpan, boolean flg)
+	DefaultModeRefresher(ChannelPanel chpan, boolean flg)
 	{
 		channel = chpan;
 		flag = flg;
