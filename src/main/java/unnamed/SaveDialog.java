@@ -113,7 +113,7 @@ public final class SaveDialog extends BasePanel {
       super.onStart2();
       clearMessage();
       // The refresh is deferred to a later event-queue turn, after start-up completes.
-      SwingUtilities.invokeLater(new RefreshTask7(this));
+      SwingUtilities.invokeLater(new ExportStartTask(this));
    }
 
    protected final void onStop2() {

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Asks for the target file and starts the export, once the save dialog has started.
  */
-final class RefreshTask7 implements Runnable
+final class ExportStartTask implements Runnable
 {
     private final SaveDialog dialog;
 
-    RefreshTask7(SaveDialog dialog)
+    ExportStartTask(SaveDialog dialog)
     {
         this.dialog = dialog;
     }
