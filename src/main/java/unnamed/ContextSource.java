@@ -17,7 +17,7 @@ public final class ContextSource implements FrameworkFactory, DescribedTreeNode
         super();
         this.observers = new portal.publishers.DependencyTracker();
         this.contexts = ChannelSet.getInstance(scope);
-        this.observers.track(new RefreshTask8(this), this.contexts);
+        this.observers.track(new ContextChangeNotifier(this), this.contexts);
     }
     
     /**

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class RefreshTask8 implements Callback2 {
+final class ContextChangeNotifier implements Callback2 {
 	private ContextSource owner;
 
-	RefreshTask8(ContextSource source) {
+	ContextChangeNotifier(ContextSource source) {
 		this.owner = source;
 	}
 
