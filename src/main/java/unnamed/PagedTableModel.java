@@ -23,7 +23,7 @@ public abstract class PagedTableModel extends wmt.common.framework.AbstractModel
 {
     private final ProtocolFactory factory;
     private final Locatable provider;
-    private final RefreshTrigger2 trigger = new RefreshTrigger2(this);
+    private final PageRefreshTrigger trigger = new PageRefreshTrigger(this);
     private final List rows = new ArrayList();
     private DataSupplierFactory rowFactory;
     private ParameterSet table;

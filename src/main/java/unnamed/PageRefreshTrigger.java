@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Callback that refreshes the given paged model.
  */
-final class RefreshTrigger2
+final class PageRefreshTrigger
   implements Callback2
 {
   private PagedTableModel target;
   
-  RefreshTrigger2(PagedTableModel model)
+  PageRefreshTrigger(PagedTableModel model)
   {
     this.target = model;
   }
