@@ -161,7 +161,7 @@ public final class ColumnLayoutPanel
         }
 
         list.add(model.getInputOutput());
-        (new ComponentBinder()).attach((Dependency[])list.toArray(new Dependency[list.size()]), gridPanel, new RepaintListener2(this));
+        (new ComponentBinder()).attach((Dependency[])list.toArray(new Dependency[list.size()]), gridPanel, new GridRepaintCallback(this));
     }
 
     /**

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Repaints only the grid panel of the owner.
  */
-final class RepaintListener2 implements Callback2
+final class GridRepaintCallback implements Callback2
 	{
         private ColumnLayoutPanel panel;
 
-        RepaintListener2(final ColumnLayoutPanel panel)
+        GridRepaintCallback(final ColumnLayoutPanel panel)
             {
                 this.panel = panel;
             }
