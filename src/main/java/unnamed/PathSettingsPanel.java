@@ -24,7 +24,7 @@ public final class PathSettingsPanel extends JPanel
     {
         super(new BorderLayout());
         this.key = key;
-        chooseButton.addActionListener(new ResetAction3(this));
+        chooseButton.addActionListener(new PathChooseListener(this));
         pathField.addActionListener(new SourceActionListener(this));
         add(pathField, BorderLayout.CENTER);
         add(chooseButton, BorderLayout.EAST);

@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ResetAction3 implements ActionListener {
+final class PathChooseListener implements ActionListener {
 
 	private PathSettingsPanel container;
 
-	ResetAction3(PathSettingsPanel component) {
+	PathChooseListener(PathSettingsPanel component) {
 		this.container = component;
 	}
 	
