@@ -39,7 +39,7 @@ public final class AllActiveAlarmsModel implements DescribedTreeNode, portal.pub
         contextFactory = contextSource;
         alarmCache = new ContextSource(contextFactory);
 
-        childProvider = new ResetListener2(this);
+        childProvider = new AlarmContextsRefresher(this);
         childListener = new AlarmRowsRefresher(this);
         changeNotifier.bind(alarmCache, childProvider);
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ResetListener2 implements Callback2 {
+final class AlarmContextsRefresher implements Callback2 {
 
    private AllActiveAlarmsModel owner;
 
-   ResetListener2(final AllActiveAlarmsModel model) {
+   AlarmContextsRefresher(final AllActiveAlarmsModel model) {
       owner = model;
    }
 
