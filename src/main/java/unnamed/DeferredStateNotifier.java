@@ -21,7 +21,7 @@ import wmt.common.framework.ServiceState;
 public final class DeferredStateNotifier implements ServiceManager 
 {
 	/** Owner that is told when this notifier is reset. */
-	private ResetHandler2 owner;
+	private RegistryResetHandler owner;
 
 	/** Listeners told when the state changes. */
 	private Set stateListeners = new HashSet();
@@ -51,7 +51,7 @@ public final class DeferredStateNotifier implements ServiceManager
 	private final Set pendingRequests = new HashSet();
 
 	// -----------------------------------------------------------------------------------
-	public DeferredStateNotifier( final ResetHandler2 parent ) 
+	public DeferredStateNotifier( final RegistryResetHandler parent ) 
 	// -----------------------------------------------------------------------------------
 	{
 		// Defaults: 5000 ms between attempts, at most 3 delayed attempts.
@@ -59,7 +59,7 @@ public final class DeferredStateNotifier implements ServiceManager
 	}
 
 	// -----------------------------------------------------------------------------------
-	private DeferredStateNotifier( final ResetHandler2 parent,
+	private DeferredStateNotifier( final RegistryResetHandler parent,
 			int delayMillis, int maxDepth ) 
 	// -----------------------------------------------------------------------------------
 	{

@@ -16,7 +16,7 @@ public final class ModelRegistry implements ModelLookup, wmt.common.framework.Se
     final Map models = new HashMap();
     private Map alternateProviders = new HashMap();
     private final ModelLookup parentProvider;
-    private final DeferredStateNotifier dispatcher = new DeferredStateNotifier(new ResetHandler2(this));
+    private final DeferredStateNotifier dispatcher = new DeferredStateNotifier(new RegistryResetHandler(this));
 
     public ModelRegistry(final ModelLookup parentProvider) {
         this.parentProvider = parentProvider;

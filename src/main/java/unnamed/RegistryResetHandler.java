@@ -4,11 +4,11 @@ package unnamed;
  * Resets a model registry when its state notifier is reset: its models renew their service
  * information.
  */
-final class ResetHandler2 {
+final class RegistryResetHandler {
 
     private final ModelRegistry registry;
 
-    ResetHandler2(final ModelRegistry registry) {
+    RegistryResetHandler(final ModelRegistry registry) {
         this.registry = registry;
     }
 
