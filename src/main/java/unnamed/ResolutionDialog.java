@@ -71,7 +71,7 @@ public final class ResolutionDialog {
 		dialog.defaultRadio.setSelected(true);
 
 		// One shared listener reacts to a selection in any of the three radios.
-		final ReloadActionListener2 reloadListener = new ReloadActionListener2(
+		final SizeChoiceListener reloadListener = new SizeChoiceListener(
 				dialog);
 		dialog.smallRadio.addActionListener(reloadListener);
 		dialog.defaultRadio.addActionListener(reloadListener);

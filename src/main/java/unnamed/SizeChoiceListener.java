@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Reload button handler that delegates to the dialog.
  */
-final class ReloadActionListener2 implements ActionListener {
+final class SizeChoiceListener implements ActionListener {
     private ResolutionDialog owner;
 
-    ReloadActionListener2(ResolutionDialog resolutionDialog) {
+    SizeChoiceListener(ResolutionDialog resolutionDialog) {
         this.owner = resolutionDialog;
     }
 
