@@ -55,7 +55,7 @@ public final class ResolutionDialog {
 				dialog.frame);
 		bb.addSpacer();
 		bb.addButton(AttributeKeys.reset.getText(false, new String[0]),
-				new ResetActionListener3(dialog), true);
+				new SizeResetListener(dialog), true);
 
 		final String label = AttributeKeys.apply.getText(false, new String[0]);
 		final ResolutionApplyListener listener = new ResolutionApplyListener(

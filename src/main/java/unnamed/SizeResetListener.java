@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Reset button handler. It calls the same dialog action as reload.
  */
-final class ResetActionListener3 implements ActionListener {
+final class SizeResetListener implements ActionListener {
     private ResolutionDialog owner;
 
-    ResetActionListener3(ResolutionDialog resolutionDialog) {
+    SizeResetListener(ResolutionDialog resolutionDialog) {
         this.owner = resolutionDialog;
     }
 
