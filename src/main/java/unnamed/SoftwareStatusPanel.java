@@ -268,7 +268,7 @@ public final class SoftwareStatusPanel extends BasePanel
     private void scheduleDialogUpdate()
     {
         // Runs later on the event dispatch thread.
-        EventQueue.invokeLater(new ShowWindowTask2(this));
+        EventQueue.invokeLater(new MessageDialogShowTask(this));
     }
 
     /** The message dialog was closed: the model's shown result is marked as seen. */

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ShowWindowTask2 implements Runnable
+final class MessageDialogShowTask implements Runnable
 {
   private SoftwareStatusPanel frame;
 
-  ShowWindowTask2(SoftwareStatusPanel frame)
+  MessageDialogShowTask(SoftwareStatusPanel frame)
   {
     this.frame = frame;
   }
