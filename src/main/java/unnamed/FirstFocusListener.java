@@ -18,6 +18,6 @@ final class FirstFocusListener extends FocusAdapter {
 
    public final void focusGained(final FocusEvent event) {
       // Deferred so the selection happens after the focus change has finished.
-      SwingUtilities.invokeLater(new SelectAllAction2(this));
+      SwingUtilities.invokeLater(new UsernameSelectAllTask(this));
    }
 }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Selects all text in the owner's dialog input field.
  */
-final class SelectAllAction2 implements Runnable {
+final class UsernameSelectAllTask implements Runnable {
     
-        SelectAllAction2(FirstFocusListener a1) {
+        UsernameSelectAllTask(FirstFocusListener a1) {
             owner = a1;
         }
 
