@@ -18,6 +18,6 @@ final class SecondFocusListener extends FocusAdapter {
 
     public final void focusGained(FocusEvent event) {
         // Deferred so the selection happens after the focus change has finished.
-        SwingUtilities.invokeLater(new SelectAllTask3(this));
+        SwingUtilities.invokeLater(new PasswordSelectAllTask(this));
     }
 }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Selects all text of the host dialog's password field when run.
  */
-final class SelectAllTask3 implements Runnable
+final class PasswordSelectAllTask implements Runnable
 {
   private SecondFocusListener host;
 
-  SelectAllTask3(SecondFocusListener host)
+  PasswordSelectAllTask(SecondFocusListener host)
   {
     this.host=host;
   }
