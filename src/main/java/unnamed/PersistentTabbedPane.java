@@ -21,7 +21,7 @@ public final class PersistentTabbedPane extends JTabbedPane {
 
   public PersistentTabbedPane(ContextId serviceId, Object tabSet) {
     this.tabModel = Pair.create(serviceId, tabSet);
-    this.addChangeListener(new SelectionChangeListener2(this));
+    this.addChangeListener(new TabSelectionRecorder(this));
   }
 
   public final void restoreSelection() {

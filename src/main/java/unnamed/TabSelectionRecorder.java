@@ -6,11 +6,11 @@ import javax.swing.event.ChangeListener;
 /**
  * Stores the selected tab index for each tab model while the pane is restoring and visible.
  */
-final class SelectionChangeListener2 implements ChangeListener
+final class TabSelectionRecorder implements ChangeListener
 {
 	private PersistentTabbedPane owner;
 	
-	SelectionChangeListener2(PersistentTabbedPane tabbedPane)
+	TabSelectionRecorder(PersistentTabbedPane tabbedPane)
 	{
 		owner = tabbedPane;
 	}
