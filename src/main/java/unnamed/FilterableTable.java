@@ -145,7 +145,7 @@ public class FilterableTable
         table.setAutoCreateColumnsFromModel(false);
         table.setSelectionMode(singleSelection ? ListSelectionModel.SINGLE_SELECTION
             : ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
-        table.getSelectionModel().addListSelectionListener(new SelectionListener2(this));
+        table.getSelectionModel().addListSelectionListener(new SelectionSetUpdater(this));
         if (sortable) {
             table.getTableHeader().addMouseListener(new HeaderSortClickListener(this));
             table.getTableHeader().setDefaultRenderer(

@@ -6,10 +6,10 @@ import javax.swing.event.ListSelectionListener;
 /**
  * Keeps the table's selection set in step with every selection change.
  */
-final class SelectionListener2 implements ListSelectionListener {
+final class SelectionSetUpdater implements ListSelectionListener {
     private FilterableTable owner;
 
-    SelectionListener2(FilterableTable filterableTable) {
+    SelectionSetUpdater(FilterableTable filterableTable) {
         owner = filterableTable;
     }
 
