@@ -67,7 +67,7 @@ public final class PopupHint extends JPanel {
 			this.popup.requestFocusInWindow();
 			this.popup.addWindowFocusListener(new FrameFocusListener(this));
 			this.addHierarchyBoundsListener(new AncestorBoundsListener(this));
-			popup.addWindowStateListener(new StateListener2(this));
+			popup.addWindowStateListener(new PopupStateListener(this));
 			popup.addWindowFocusListener(new WindowFocusHandler(this));
 		}
 	}

@@ -3,8 +3,8 @@ package unnamed;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowStateListener;
 
-final class StateListener2 implements WindowStateListener {
-   StateListener2(PopupHint owner) {
+final class PopupStateListener implements WindowStateListener {
+   PopupStateListener(PopupHint owner) {
    }
 
    /**
