@@ -194,7 +194,7 @@ public final class NameLabelPanel extends ToggleablePanel
         // A null value is ignored, so the tooltip that was there before stays.
         if (pv != null)
         {
-            tooltipHandler.attach(pv, disabledLabel, new StatusLabelUpdater3(this, pv));
+            tooltipHandler.attach(pv, disabledLabel, new PropertyTooltipUpdater(this, pv));
         }
     }
 

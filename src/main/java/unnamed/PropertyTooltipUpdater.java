@@ -4,12 +4,12 @@ package unnamed;
  * Shows a property's value, with its range when it has one, as the tooltip of a name panel's
  * status label.
  */
-final class StatusLabelUpdater3 implements Callback2 {
+final class PropertyTooltipUpdater implements Callback2 {
 
     private final NameLabelPanel owner;
     private final PropertyValue property;
 
-    StatusLabelUpdater3(NameLabelPanel owner, PropertyValue property) {
+    PropertyTooltipUpdater(NameLabelPanel owner, PropertyValue property) {
         this.owner = owner;
         this.property = property;
     }
