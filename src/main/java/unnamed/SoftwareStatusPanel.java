@@ -127,7 +127,7 @@ public final class SoftwareStatusPanel extends BasePanel
         statusTable.getTableHeader().setReorderingAllowed(false);
         statusTable.setName("SoftwareStatusTable");
 
-        fileChooser.setFileFilter(new SwpackFileFilter2());
+        fileChooser.setFileFilter(new SwpackFileFilter());
         fileChooser.setMultiSelectionEnabled(false);
         fileChooser.setName("FileChooserDialog");
 

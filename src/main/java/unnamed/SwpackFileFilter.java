@@ -4,7 +4,7 @@ import java.io.File;
 
 import javax.swing.filechooser.FileFilter;
 
-final class SwpackFileFilter2 extends FileFilter
+final class SwpackFileFilter extends FileFilter
 {
   public boolean accept(final File file)
   {
