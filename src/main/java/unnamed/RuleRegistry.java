@@ -13,7 +13,7 @@ public final class RuleRegistry
   public static final LongEvaluator RULE_F = new FieldFunction();
   public static final LongEvaluator RULE_G = new ScaledFunction();
   public static final LongEvaluator RULE_H = new ProductFunction();
-  public static final LongEvaluator RULE_I = new SumFunction2();
+  public static final LongEvaluator RULE_I = new StatsSumEvaluator();
   public static final LongEvaluator RULE_J = new CountAccessor();
   public static final LongEvaluator RULE_K = new GetterTimeAccessor();
   public static final LongEvaluator RULE_L = new MemoryAccessor();

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SumFunction2 implements LongEvaluator {
+final class StatsSumEvaluator implements LongEvaluator {
     public final long evaluate(final wmt.common.components.StatsRecord o, final long sum) {
         final wmt.common.components.StatsRecord r;
         // Plain sum of six stats. The running sum argument is ignored.
