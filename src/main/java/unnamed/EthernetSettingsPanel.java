@@ -135,9 +135,9 @@ implements Widget
     final Publisher _errors = _downloadStatus.getCachedPublisher(ObjectDefs.ERRORS);
     this.txRateSource = _downloadStatus.getCachedPublisher(ObjectDefs.TX_RATE);
     // rxRateSource is a totalizer over the registry and context; combinedSource is that total
-    // passed through ScaleFunction2.
+    // passed through DecimalFactorFunction.
     this.rxRateSource = _downloadStatus.getMappedPublisher( ObjectDefs.tributaryType, wmt.common.framework.BitRateType.TRIBUTARY_TYPE );
-    this.combinedSource = new OperationExpression( this.rxRateSource, new ScaleFunction2() );
+    this.combinedSource = new OperationExpression( this.rxRateSource, new DecimalFactorFunction() );
     final Publisher _scale = PublisherCombiner.combine( this.rxRateSource, this.txRateSource );
   
     // The in selector binds a constant of 255 in its second slot.

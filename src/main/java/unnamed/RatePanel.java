@@ -83,7 +83,7 @@ public final class RatePanel
         Publisher downstreamPublisher = factory.publisherFor(RequestKey.ofFrameworkDefault(node, ObjectDefinitions.DOWNSTREAM));
         Publisher operandPublisher = TriStateGate.ofAddress(factory, node);
         Publisher upstreamPublisher = factory.publisherFor(RequestKey.ofFrameworkDefault(node, ObjectDefinitions.UPSTREAM));
-        ScaleFunction2 scaleFunction = new ScaleFunction2();
+        DecimalFactorFunction scaleFunction = new DecimalFactorFunction();
         OperationExpression gaugeScaleExpression = new OperationExpression(operandPublisher, scaleFunction);
         Publisher gaugeScaleResult = new OperationExpression(gaugeScaleExpression, upstreamPublisher, new MultiplyOperator());
         latencySlider.bind(Constant.ONE, defaultScale, null, summaryPublisher);

@@ -14,7 +14,7 @@ import unnamed.ConcatenationOperator;
 import unnamed.FrameworkNode;
 import unnamed.TriStateGate;
 import unnamed.ProtocolFactory;
-import unnamed.ScaleFunction2;
+import unnamed.DecimalFactorFunction;
 import unnamed.Scope;
 import unnamed.SumFunction;
 
@@ -50,7 +50,7 @@ public final class EthernetStatusSources {
    */
   private static OperationExpression buildStatusSource(Scope scopeData, Publisher macSource) {
     Publisher linkCount = TriStateGate.of(scopeData);
-    OperationExpression portCount = new OperationExpression(linkCount, new ScaleFunction2());
+    OperationExpression portCount = new OperationExpression(linkCount, new DecimalFactorFunction());
     Publisher ethMode = scopeData.getCachedPublisher(ObjectDefinitions.ethMode);
     return new OperationExpression(new Publisher[] {portCount, ethMode, macSource}, new MultiplyOperator());
   }
