@@ -288,7 +288,7 @@ public final class RadioModulationHub
         final Publisher siPublisher = ServicePublishers.createAlternate(config).against(calibrator).toPublisher();
         final Publisher siSquared = ServicePublishers.create(config).against(calibrator).toPublisher();
 
-        return new OperationExpression(new RangeMinFunction2(this, calibrator, siPublisher, siSquared),
+        return new OperationExpression(new MinLinkLevelFunction(this, calibrator, siPublisher, siSquared),
             calibrator, siPublisher, siSquared);
     }
 

@@ -7,13 +7,13 @@ import portal.publishers.Publisher;
  * The lower of the secondary and the primary link level, while the levels apply (the gate is
  * true); a level without a value is left out.
  */
-final class RangeMinFunction2 implements Evaluator2
+final class MinLinkLevelFunction implements Evaluator2
 {
     private final Publisher gate;
     private final Publisher first;
     private final Publisher second;
 
-    RangeMinFunction2(RadioModulationHub hub, Publisher gate, Publisher first, Publisher second)
+    MinLinkLevelFunction(RadioModulationHub hub, Publisher gate, Publisher first, Publisher second)
     {
         this.gate = gate;
         this.first = first;
