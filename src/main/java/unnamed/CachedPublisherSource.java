@@ -115,7 +115,7 @@ public final class CachedPublisherSource implements ProtocolFactory {
     }
 
     public static RunnableCallback createList(ProtocolFactory factory, TableObjectKey key) {
-        return ResultCollector2.create(new Scope(factory, key.getSource()), ProtectionPairManager.getInstance(new Scope(factory)), new ResultResolver(key));
+        return ProtectionTablesUpdater.create(new Scope(factory, key.getSource()), ProtectionPairManager.getInstance(new Scope(factory)), new ResultResolver(key));
     }
 
     // Returns the still-referenced cached value, or caches and returns the given one.

@@ -27,7 +27,7 @@ final class PublisherGroup implements RunnableCallback {
 
 	final Scope context;
 
-	Callback2 observer = new ResultCollector2(this);
+	Callback2 observer = new ProtectionTablesUpdater(this);
 
 	
 	/**

@@ -7,11 +7,11 @@ import java.util.Iterator;
  * the pairings change, the group gets one table per protected context and starts them; a group
  * for a context of no protection pair holds that context's table.
  */
-final class ResultCollector2 implements Callback2
+final class ProtectionTablesUpdater implements Callback2
 {
     private final PublisherGroup group;
 
-    ResultCollector2(PublisherGroup group)
+    ProtectionTablesUpdater(PublisherGroup group)
     {
         this.group = group;
     }
