@@ -13,7 +13,7 @@ public final class PairablePathsPublisherFactory {
 	public static final Publisher createPublisher(Scope relation) {
 		Publisher result;
 		Scope defaultScope;
-			result = new LazyPublisher(new ResultCollector3(defaultScope=relation.getDefaultScope()));
+			result = new LazyPublisher(new ProtectablePathsEvaluator(defaultScope=relation.getDefaultScope()));
 		
 		return result;
 	}

@@ -9,11 +9,11 @@ import portal.publishers.LiveOperand;
  * The paths of a device that protection may pair: its active contexts, once the channel set is
  * known (null before).
  */
-final class ResultCollector3 implements Evaluator
+final class ProtectablePathsEvaluator implements Evaluator
 {
     private final Scope scope;
 
-    ResultCollector3(Scope scope)
+    ProtectablePathsEvaluator(Scope scope)
     {
         this.scope = scope;
     }
