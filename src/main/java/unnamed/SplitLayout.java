@@ -13,7 +13,7 @@ import java.util.Set;
 
 /**
  * Lays visible left-side and right-side components out in one row, giving each the same width with
- * a 6-pixel gap between them. Components added with any constraint other than Side2.right count as
+ * a 6-pixel gap between them. Components added with any constraint other than SplitSide.right count as
  * left.
  */
 public final class SplitLayout implements LayoutManager2
@@ -36,7 +36,7 @@ public final class SplitLayout implements LayoutManager2
     }
     
     public void addLayoutComponent(final Component component, final Object o) {
-        if (o == Side2.right) {
+        if (o == SplitSide.right) {
             this.rightComponents.add(component);
             return;
         }
