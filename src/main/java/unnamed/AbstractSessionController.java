@@ -140,7 +140,7 @@ public abstract class AbstractSessionController extends ServiceComponent impleme
     /**
      * Any status other than CONNECTED is reported to the subclass as state -1.
      */
-    public final void onValueChanged(final StateChangeEvent2 stateChangeEvent2) {
+    public final void onValueChanged(final ConnectionStateEvent stateChangeEvent2) {
         final ConnectionStatus state = stateChangeEvent2.getState();
         if (state != ConnectionStatus.CONNECTED) {
             new StringBuffer().append(Messages.connectionLost.format(false, new String[0])).append(" ").append(state).toString();

@@ -10,7 +10,7 @@ final class EmptyChangeListener implements ValueListener4 {
 	/**
 	 * Ignores value changes on purpose.
 	 */
-	public final void onValueChanged(StateChangeEvent2 event) {
+	public final void onValueChanged(ConnectionStateEvent event) {
 		// no-op
 	}
 }

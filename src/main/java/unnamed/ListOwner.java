@@ -216,7 +216,7 @@ public class ListOwner extends AbstractModel implements ValueListener4
     }
 
     /** The connection's state changed, which after the logon is its loss: the read under way fails with it, unanswered. */
-    public final void onValueChanged(StateChangeEvent2 event)
+    public final void onValueChanged(ConnectionStateEvent event)
     {
         // On the event thread after the present event: a send that fails tells it before read stores that request.
         javax.swing.SwingUtilities.invokeLater(() -> received(null, new StateChangeEvent(event, 1)));

@@ -20,7 +20,7 @@ final class ListenerNotifier
    public final void run()
    {
       // One event is built and shared by every listener.
-      StateChangeEvent2 event = new StateChangeEvent2(this, callback);
+      ConnectionStateEvent event = new ConnectionStateEvent(this, callback);
 
       // Listeners are called in iteration order on the current thread; a listener that throws
       // stops the rest.

@@ -11,7 +11,7 @@ final class LogoffListener implements ValueListener4 {
         this.connection = connection;
     }
 
-    public final void onValueChanged(StateChangeEvent2 event) {
+    public final void onValueChanged(ConnectionStateEvent event) {
         connection.setState(event.getState());
     }
 }

@@ -378,7 +378,7 @@ public abstract class RemoteDataLoader extends ServiceComponent implements Value
 	/**
 	 * Any session state other than CONNECTED ends the current load with that state as a message.
 	 */
-	public final void onValueChanged(final StateChangeEvent2 sce) {
+	public final void onValueChanged(final ConnectionStateEvent sce) {
 		if (sce.getState() != ConnectionStatus.CONNECTED) {
 			fail(sce.getState());
 			complete();

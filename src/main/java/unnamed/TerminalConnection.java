@@ -361,7 +361,7 @@ public final class TerminalConnection implements BuilderFactory {
 	/* Updates the state of this connection and notifies listeners. */
 	protected final void setState(ConnectionStatus state) {
 		this.state = state;
-		StateChangeEvent2 event = new StateChangeEvent2 (this, state);
+		ConnectionStateEvent event = new ConnectionStateEvent (this, state);
 		/* Make a copy to avoid changes while iterating. */
 		for (Iterator i = new ArrayList(this.listeners).iterator(); i.hasNext(); ) {
 			ValueListener4 listener = (ValueListener4) i.next();

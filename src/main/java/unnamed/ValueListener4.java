@@ -7,5 +7,5 @@ import java.util.EventListener;
  */
 public interface ValueListener4
 extends EventListener {
-    public void onValueChanged(StateChangeEvent2 event);
+    public void onValueChanged(ConnectionStateEvent event);
 }

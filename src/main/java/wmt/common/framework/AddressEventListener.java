@@ -6,7 +6,7 @@ import javax.swing.SwingUtilities;
 
 import unnamed.ActionInvoker;
 import unnamed.ConnectionStatus;
-import unnamed.StateChangeEvent2;
+import unnamed.ConnectionStateEvent;
 import unnamed.TerminalConnection;
 import unnamed.ValueListener4;
 
@@ -19,7 +19,7 @@ final class AddressEventListener implements ValueListener4
 		this.owner = owner;
 	}
 
-	public final void onValueChanged( final StateChangeEvent2 stateChangeEvent2 )
+	public final void onValueChanged( final ConnectionStateEvent stateChangeEvent2 )
 	{
 		final InetAddress address;
 		final TerminalConnection terminalConnection;

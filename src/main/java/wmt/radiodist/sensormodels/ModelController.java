@@ -10,7 +10,7 @@ import unnamed.GetRequestType;
 import unnamed.Preconditions;
 import unnamed.RequestFlags;
 import unnamed.StateChangeEvent;
-import unnamed.StateChangeEvent2;
+import unnamed.ConnectionStateEvent;
 import unnamed.Stateful;
 import unnamed.TerminalConnection;
 import unnamed.Transaction;
@@ -168,7 +168,7 @@ public final class ModelController implements ValueListener4
     }
 
     /** The connection's state changed, which after the logon is its loss: the request under way fails with it, unanswered. */
-    public final void onValueChanged(StateChangeEvent2 event)
+    public final void onValueChanged(ConnectionStateEvent event)
     {
         // On the event thread after the present event: a send that fails tells it before poll stores that request.
         javax.swing.SwingUtilities.invokeLater(() -> received(new StateChangeEvent(event, 1)));

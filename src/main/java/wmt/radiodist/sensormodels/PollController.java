@@ -13,7 +13,7 @@ import unnamed.AttributeKeys;
 import unnamed.IntValue;
 import unnamed.IntegerParameter;
 import unnamed.ValueListener4;
-import unnamed.StateChangeEvent2;
+import unnamed.ConnectionStateEvent;
 
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.AddressableSource;
@@ -270,7 +270,7 @@ public final class PollController extends CircuitNames implements ValueListener4
     timer.start();
   }
 
-  public final void onValueChanged(StateChangeEvent2 event) {
+  public final void onValueChanged(ConnectionStateEvent event) {
     // On the event thread: the connection tells its listeners under the locks of its callers.
     javax.swing.SwingUtilities.invokeLater(() -> dispatchEvent(1));
   }

@@ -11,7 +11,7 @@ import unnamed.IntegerAttribute;
 import unnamed.ProtocolFactory;
 import unnamed.RequestFlags;
 import unnamed.Stateful;
-import unnamed.StateChangeEvent2;
+import unnamed.ConnectionStateEvent;
 import unnamed.SubscriptionSet;
 import unnamed.TerminalConnection;
 import unnamed.Transaction;
@@ -224,7 +224,7 @@ DoubleValueInterface {
 
     }
 
-    public final synchronized void onValueChanged(StateChangeEvent2 change) {
+    public final synchronized void onValueChanged(ConnectionStateEvent change) {
         this.scheduleRetry();
     }
 

@@ -5,11 +5,11 @@ import java.util.EventObject;
 /**
  * Tells listeners that a connection changed its state.
  */
-public final class StateChangeEvent2 extends EventObject {
+public final class ConnectionStateEvent extends EventObject {
 
     private final ConnectionStatus state;
 
-    public StateChangeEvent2(Object source, ConnectionStatus state) {
+    public ConnectionStateEvent(Object source, ConnectionStatus state) {
         super(source);
         this.state = state;
     }
