@@ -641,7 +641,7 @@ public final class ActionManager implements ActionProvider, ValueChangeListener 
          if( isPermitted(action) ) {
             // The event carries the id together with the caller-supplied source, so listeners
             // receive both the command key and where it came from, not only the key.
-            dispatcher.fire(new ShowScreenEvent2(client,
+            dispatcher.fire(new ScreenNavigationEvent(client,
                                                  ActionEvent.ACTION_PERFORMED,
                                                  new ScreenIdentifier(id, source)));
          }

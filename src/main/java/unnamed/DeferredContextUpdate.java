@@ -17,7 +17,7 @@ final class DeferredContextUpdate implements Runnable
      */
     public final void run() {
         if (this.owner.pendingUpdate == this) {
-            this.owner.registry.post(new ShowScreenEvent2(this, 1001, new ScreenIdentifier(this.owner.pluginName, this.context)));
+            this.owner.registry.post(new ScreenNavigationEvent(this, 1001, new ScreenIdentifier(this.owner.pluginName, this.context)));
             this.owner.refreshAvailability((this.context == null) ? null : this.context.getContextId());
         }
     }

@@ -78,8 +78,8 @@ public final class GuiManager implements ActionListener, StatusListener, ViewLis
 
     /** Shows the screen of each show-screen event, and moves back or forward or refreshes on those actions. */
     public void actionPerformed(ActionEvent event) {
-        if (event instanceof ShowScreenEvent2) {
-            navigateTo(((ShowScreenEvent2) event).getScreen());
+        if (event instanceof ScreenNavigationEvent) {
+            navigateTo(((ScreenNavigationEvent) event).getScreen());
         } else if (event.getActionCommand() != null) {
             // The plain menu actions (back, forward, refresh all) carry their id as the command.
             navigateTo(new ScreenIdentifier(event.getActionCommand()));

@@ -19,6 +19,6 @@ public final class ShowScreenAction extends MenuAction {
 	}
 	@Override
 	protected final ActionEvent copyEvent(ActionEvent pSource) {
-		return new ShowScreenEvent2(pSource.getSource(), pSource.getID(), this.target);
+		return new ScreenNavigationEvent(pSource.getSource(), pSource.getID(), this.target);
 	}
 }

@@ -36,7 +36,7 @@ public class ActionManagerTest {
         });
         ActionManager.getInstance().dispatchAction("FileBackup", "menu", this);
         assertEquals(1, events.size());
-        assertEquals("FileBackup", ((ShowScreenEvent2) events.get(0)).getScreen().getName());
+        assertEquals("FileBackup", ((ScreenNavigationEvent) events.get(0)).getScreen().getName());
     }
 
     @Test

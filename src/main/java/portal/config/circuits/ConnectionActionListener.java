@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 import unnamed.ScreenIdentifier;
 import unnamed.GuiManager;
-import unnamed.ShowScreenEvent2;
+import unnamed.ScreenNavigationEvent;
 
 /**
  * Navigates the GUI to the screen named by show-screen events; other events are ignored.
@@ -18,9 +18,9 @@ final class ConnectionActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        if (event instanceof ShowScreenEvent2) {
-            ShowScreenEvent2 showEvent;
-            ScreenIdentifier screen = (showEvent = (ShowScreenEvent2) event).getScreen();
+        if (event instanceof ScreenNavigationEvent) {
+            ScreenNavigationEvent showEvent;
+            ScreenIdentifier screen = (showEvent = (ScreenNavigationEvent) event).getScreen();
             this.target.navigateTo(screen);
         }
     }

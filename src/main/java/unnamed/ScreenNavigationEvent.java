@@ -5,11 +5,11 @@ import java.awt.event.ActionEvent;
 /**
  * An event to be used to show a screen.
  */
-public final class ShowScreenEvent2 extends ActionEvent
+public final class ScreenNavigationEvent extends ActionEvent
 {
     private final ScreenIdentifier screen;
 
-    public ShowScreenEvent2(final Object source, final int id,
+    public ScreenNavigationEvent(final Object source, final int id,
         final ScreenIdentifier screen) {
         super(source, id, "ShowScreen");
         // A null screen is rejected only when assertions are enabled.
