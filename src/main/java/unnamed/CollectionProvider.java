@@ -13,7 +13,7 @@ import portal.publishers.Row;
  * Collects the rows of both sides of a protected pair into one table: each row of the pair gives a
  * row of its own, written back to its own side only.
  */
-public final class CollectionProvider implements Resolver2
+public final class CollectionProvider implements RowPairResolver
 {
     public final Collection resolve(Attribute column, Cell first, Cell second)
     {

@@ -54,7 +54,7 @@ final class PairwiseRowsOperator implements TwoWayOperation {
     for(int i = 0; i < left.getRowCount() && i < right.getRowCount(); i++) {
       TableCell leftRow = new TableCell(left, i);
       TableCell rightRow = new TableCell(right, i);
-      results.addAll(((Resolver2)owner.publisher.getValue()).resolve(owner.attribute, leftRow, rightRow));
+      results.addAll(((RowPairResolver)owner.publisher.getValue()).resolve(owner.attribute, leftRow, rightRow));
     }
 
     return new RenderableValue(results);

@@ -12,7 +12,7 @@ import portal.publishers.Row;
 
 import unnamed.Slot;
 import unnamed.IntValue;
-import unnamed.Resolver2;
+import unnamed.RowPairResolver;
 
 import wmt.common.app.TabbedView;
 import wmt.common.framework.ModuleType;
@@ -21,7 +21,7 @@ import wmt.common.framework.ModuleType;
  * Built-in slots and port 4 get a single row: a copy of the base cell, with the divider set to the
  * base cell and the root. All other slots resolve through the tab view.
  */
-final class SchedulerPolicyResolver implements Resolver2 {
+final class SchedulerPolicyResolver implements RowPairResolver {
     @Override
     public final Collection resolve(final Attribute divider, final Cell baseCell, final Cell root) {
         // Slots are always looked up for DAC_GE3, using the cell's instance id.

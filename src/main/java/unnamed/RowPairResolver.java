@@ -8,7 +8,7 @@ import portal.publishers.Cell;
 /**
  * Builds result rows from a pair of rows taken at the same index of two tables.
  */
-public interface Resolver2
+public interface RowPairResolver
 {
     /**
      * @param column        The column the results are keyed by.
