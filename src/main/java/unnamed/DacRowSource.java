@@ -13,7 +13,7 @@ import wmt.common.framework.ModuleType;
  * Row source for DAC performance items.
  *
  */
-public final class DacRowSource implements RowSource3
+public final class DacRowSource implements PerformanceRowSource
 {
 
     private final Scope scope;

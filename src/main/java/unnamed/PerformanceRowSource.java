@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A source of performance rows for one module: its rows (slots) and one item per row.
  */
-public interface RowSource3
+public interface PerformanceRowSource
 {
     String getTitle();
 
