@@ -9,7 +9,7 @@ import wmt.common.sensormodels.AlarmStatusModel;
  * Panel that binds up to twelve indicators per tributary, for count tributaries (32 unless
  * setCount changes it).
  */
-public abstract class AbstractTributaryBinder extends AlarmMonitorPanel implements RowSource4
+public abstract class AbstractTributaryBinder extends AlarmMonitorPanel implements TributaryPerformanceModel
 {
     private int count = 32;
 

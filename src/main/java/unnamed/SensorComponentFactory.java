@@ -49,7 +49,7 @@ public final class SensorComponentFactory extends SensorFactory
         if (id == ComponentId.tributaryDiagnosticsViewModel)
         {
             TributaryModel tribModel = (TributaryModel) getComponentOf(ComponentId.tributaryModel);
-            RowSource4 alarmModel = (RowSource4) getComponentOf(ComponentId.tributaryStatusModel);
+            TributaryPerformanceModel alarmModel = (TributaryPerformanceModel) getComponentOf(ComponentId.tributaryStatusModel);
             DiagnosticTimerList prbsModel = (DiagnosticTimerList) getComponentOf(ComponentId.prbsModel);
             SlotAccess prbsSensor = (SlotAccess) getComponentOf(ComponentId.prbsSensor);
             TributaryDiagnosticsModel diagModel = (TributaryDiagnosticsModel) getComponentOf(ComponentId.tributaryDiagnosticsModel);
@@ -59,7 +59,7 @@ public final class SensorComponentFactory extends SensorFactory
         else if (id == ComponentId.tributaryPerformanceViewModel)
         {
             DataTable tabModel = (DataTable) getComponentOf(ComponentId.tributaryModel);
-            RowSource4 selModel = (RowSource4) getComponentOf(ComponentId.tributaryPerformanceModel);
+            TributaryPerformanceModel selModel = (TributaryPerformanceModel) getComponentOf(ComponentId.tributaryPerformanceModel);
             ResultView viewModel = (ResultView) getComponentOf(ComponentId.tributaryStatusModel);
             item = new UnitSelectionPanel(parentState, getScope(), tabModel, selModel, viewModel);
         }
@@ -107,7 +107,7 @@ public final class SensorComponentFactory extends SensorFactory
         else if (id == ComponentId.tributaryViewModel)
         {
             TributaryModel tribModel = (TributaryModel) getComponentOf(ComponentId.tributaryModel);
-            RowSource4 alarmModel = (RowSource4) getComponentOf(ComponentId.tributaryStatusModel);
+            TributaryPerformanceModel alarmModel = (TributaryPerformanceModel) getComponentOf(ComponentId.tributaryStatusModel);
             CircuitBackedService circuitModel = (CircuitBackedService) getSensorByType(ComponentId.circuitTypeModel, ProtectionType.LEVEL_A);
 
             item = new ComponentSelector(parentState, tribModel, alarmModel, circuitModel);

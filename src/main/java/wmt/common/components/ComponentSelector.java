@@ -17,7 +17,7 @@ import unnamed.CountRange;
 import unnamed.BooleanLabels;
 import unnamed.Preconditions;
 import unnamed.RangeToolTip;
-import unnamed.RowSource4;
+import unnamed.TributaryPerformanceModel;
 import unnamed.StringValidator;
 import unnamed.TransportType;
 import unnamed.ValueChangeListener2;
@@ -35,7 +35,7 @@ import wmt.common.framework.ServiceCondition;
  * rebuilt when that data changes shape.
  */
 public final class ComponentSelector extends MonitoringService implements ChannelSelectorModel {
-    final RowSource4 rowSource;
+    final TributaryPerformanceModel rowSource;
     final ChannelDataAccessor channelData;
     private final TributaryEncodingProvider feProvider;
     private final ComboBoxSync comboModels;
@@ -70,7 +70,7 @@ public final class ComponentSelector extends MonitoringService implements Channe
     
     public ComponentSelector(
             NamedStateHolder namedStateTable, ChannelDataAccessor channelDataAccessor,
-            RowSource4 rowSource4, TributaryEncodingProvider feProvider2) {
+            TributaryPerformanceModel rowSource4, TributaryEncodingProvider feProvider2) {
         super(namedStateTable);
         
         Preconditions.requireNonNull(channelDataAccessor, rowSource4, feProvider2);

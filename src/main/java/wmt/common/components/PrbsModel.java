@@ -22,7 +22,7 @@ import unnamed.ConstraintsGridBagLayout;
 import unnamed.DiagnosticTimerList;
 import unnamed.Messages;
 import unnamed.Preconditions;
-import unnamed.RowSource4;
+import unnamed.TributaryPerformanceModel;
 import unnamed.SensorModelLauncher;
 import unnamed.SizeRange;
 import unnamed.StringValidator;
@@ -44,7 +44,7 @@ import wmt.common.sensormodels.SlotAccess;
  */
 public final class PrbsModel extends MonitoringService implements ViewComponent {
     private final DataTable dataModel;
-    private final RowSource4 columnModel;
+    private final TributaryPerformanceModel columnModel;
     private final ServiceComponentProvider selectionModel;
     /**
      * The delegate reads back through computeValue, so table cells always reflect the current
@@ -60,7 +60,7 @@ public final class PrbsModel extends MonitoringService implements ViewComponent 
     private final JPanel emptyPanel = new JPanel();
     private final JPanel errorPanel = new JPanel();
 
-    public PrbsModel(DataTable dataTable, RowSource4 rowSource4, ServiceComponentProvider componentProvider3, DiagnosticTimerList itemList, SlotAccess slotAccess, SensorModelLauncher sensor, NamedStateHolder namedStateHolder) {
+    public PrbsModel(DataTable dataTable, TributaryPerformanceModel rowSource4, ServiceComponentProvider componentProvider3, DiagnosticTimerList itemList, SlotAccess slotAccess, SensorModelLauncher sensor, NamedStateHolder namedStateHolder) {
         super(namedStateHolder);
         Preconditions.requireNonNull(dataTable, rowSource4, componentProvider3);
         this.dataModel = dataTable;

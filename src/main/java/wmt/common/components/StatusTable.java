@@ -21,7 +21,7 @@ import unnamed.IconCellRenderer;
 import unnamed.StringValidator;
 import unnamed.ValueChangeListener2;
 import unnamed.TransportType;
-import unnamed.RowSource4;
+import unnamed.TributaryPerformanceModel;
 
 import wmt.common.framework.LinkStatusImage;
 
@@ -34,9 +34,9 @@ public final class StatusTable extends wmt.common.framework.MonitoringService im
     private final TributaryEncodingProvider primaryProvider;
     private final wmt.common.framework.ProtectedPair components;
     final ChannelDataAccessor primaryModel;
-    private final RowSource4 primaryTrib;
+    private final TributaryPerformanceModel primaryTrib;
     final ChannelDataAccessor secondaryModel;
-    private final RowSource4 secondaryTrib;
+    private final TributaryPerformanceModel secondaryTrib;
     private final ComboBoxSync comboModels;
     private static final String integerColumnKey;
     private static final String booleanColumnKey;
@@ -52,7 +52,7 @@ public final class StatusTable extends wmt.common.framework.MonitoringService im
     private String secondaryLabel;
     private static final wmt.common.framework.ComponentSummary[] columnRenderers;
     
-    public StatusTable(final wmt.common.framework.NamedStateHolder stateModel, final TributaryEncodingProvider primaryProvider, final wmt.common.framework.ProtectedPair components, final ChannelDataAccessor primaryModel, final RowSource4 primaryTrib, final ChannelDataAccessor secondaryModel, final RowSource4 secondaryTrib) {
+    public StatusTable(final wmt.common.framework.NamedStateHolder stateModel, final TributaryEncodingProvider primaryProvider, final wmt.common.framework.ProtectedPair components, final ChannelDataAccessor primaryModel, final TributaryPerformanceModel primaryTrib, final ChannelDataAccessor secondaryModel, final TributaryPerformanceModel secondaryTrib) {
         super(stateModel);
         this.tableModel = TableViews.createTableView(new EditableCellAdapter(this));
         this.columnTypes = new HashMap();

@@ -2,7 +2,7 @@ package wmt.common.components;
 
 import unnamed.DataTable;
 import unnamed.ResultView;
-import unnamed.RowSource4;
+import unnamed.TributaryPerformanceModel;
 import unnamed.Scope;
 
 import wmt.common.framework.MonitoringService;
@@ -15,7 +15,7 @@ import wmt.common.framework.ParameterEvent;
  */
 public final class UnitSelectionPanel extends MonitoringService
 {
-    public UnitSelectionPanel(NamedStateHolder holder, Scope scope, DataTable tributaries, RowSource4 performance, ResultView status)
+    public UnitSelectionPanel(NamedStateHolder holder, Scope scope, DataTable tributaries, TributaryPerformanceModel performance, ResultView status)
     {
         super(holder);
         addServiceDependencies(tributaries);
