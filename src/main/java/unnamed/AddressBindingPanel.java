@@ -9,7 +9,7 @@ import syviza.definition.Attributes;
  */
 public final class AddressBindingPanel extends HandlerRegistry {
 
-    public AddressBindingPanel(String s, AddressableSource addressablesource, Locatable locatable, SelectionListener3 selectionlistener) {
+    public AddressBindingPanel(String s, AddressableSource addressablesource, Locatable locatable, ItemSelectionListener selectionlistener) {
         super(s, addressablesource, locatable, selectionlistener);
         register(LockType.protRxOnlineLock, Attributes.PROT_RX_ONLINE_LOCK_PRIMARY, Attributes.PROT_RX_ONLINE_LOCK_SECONDARY);
         register(LockType.protTxOnlineLock, Attributes.PROT_TX_ONLINE_LOCK_PRIMARY, Attributes.PROT_TX_ONLINE_LOCK_SECONDARY);

@@ -14,11 +14,11 @@ import wmt.common.framework.Locatable;
  */
 public abstract class HandlerRegistry extends RemoteDataLoader implements ItemHandler {
 
-    private final SelectionListener3 listener;
+    private final ItemSelectionListener listener;
     private final Map pairs = new HashMap();
     private Transaction pending;
 
-    protected HandlerRegistry(String name, AddressableSource source, Locatable location, SelectionListener3 listener) {
+    protected HandlerRegistry(String name, AddressableSource source, Locatable location, ItemSelectionListener listener) {
         super(name, source, location);
         Preconditions.requireNonNull(listener);
         this.listener = listener;

@@ -28,7 +28,7 @@ import wmt.radiodist.sensormodels.SensorModel;
  * Panel with two indicator blocks and a chart. It rebuilds its state from the sensor model and
  * shows activity counts from two counted sources.
  */
-public final class SensorPanel extends ModelService implements Service, ComponentChangeListener, SelectionListener3
+public final class SensorPanel extends ModelService implements Service, ComponentChangeListener, ItemSelectionListener
 {
 	/**
 	 * The choice control for the first indicator.

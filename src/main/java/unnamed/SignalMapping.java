@@ -18,7 +18,7 @@ public final class SignalMapping extends HandlerRegistry
         String name,
         wmt.common.framework.AddressableSource source,
         wmt.common.framework.Locatable locatable,
-        SelectionListener3 listener)
+        ItemSelectionListener listener)
     {
         // Registers the east and west ring locks, each with its lock ID and its lock-state ID.
         super(name, source, locatable, listener);

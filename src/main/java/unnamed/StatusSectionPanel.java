@@ -12,7 +12,7 @@ import wmt.common.framework.ProtectionType;
 /**
  * The panel displaying the status of one protection section.
  */
-public final class StatusSectionPanel extends ModelService implements SelectionListener3, PanelView
+public final class StatusSectionPanel extends ModelService implements ItemSelectionListener, PanelView
 {
     /**
      * The service supplies type, enabled state, label and description; it must not be null, which

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback run when an item is selected.
  */
-public interface SelectionListener3
+public interface ItemSelectionListener
 {
     void onSelection(ItemHandler p0);
 }
