@@ -16,7 +16,7 @@ import wmt.common.sensormodels.ChannelSet;
  * (ModuleSelectionModel) run the load mode on each chosen component. The progress
  * sensor tells which components may be loaded in a mode and which are still loading.
  */
-public final class SoftwareLoadModel extends wmt.common.framework.MonitoringService implements SelectionController2, FtpService, ConnectionInfo {
+public final class SoftwareLoadModel extends wmt.common.framework.MonitoringService implements SoftwareSelectionController, FtpService, ConnectionInfo {
     private final ConfigSource target;
     private final ModuleSelectionModel commit;
     private final ChannelSet progress;

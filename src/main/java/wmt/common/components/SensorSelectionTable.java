@@ -18,7 +18,7 @@ import unnamed.NamedToken;
 import unnamed.LoadMode;
 import unnamed.Messages;
 import unnamed.TokenRegistry;
-import unnamed.SelectionController2;
+import unnamed.SoftwareSelectionController;
 import unnamed.ValidationState;
 import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.TransferThread;
@@ -44,7 +44,7 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
 
     private final ChannelBindings controlModel;
 
-    final SelectionController2 controller;
+    final SoftwareSelectionController controller;
 
     private final ValidationState connectionState;
 
@@ -76,7 +76,7 @@ public final class SensorSelectionTable extends wmt.common.framework.MonitoringS
     private PhysicalComponent[] rowChannels = new PhysicalComponent[0];
 
     public SensorSelectionTable(wmt.common.framework.NamedStateHolder owner,
-                                SelectionController2 controller,
+                                SoftwareSelectionController controller,
                                 ChannelSet sensorModel,
                                 ChannelBindings controlModel,
                                 ValidationState connectionState)

@@ -8,7 +8,7 @@ import wmt.common.framework.ServiceAvailability;
  * Selects software bundles or components for loading, and reports whether a selection or load is
  * possible.
  */
-public interface SelectionController2 extends
+public interface SoftwareSelectionController extends
     ServiceAvailability
 {
     void select(SoftwareBundle swb);
