@@ -81,7 +81,7 @@ public final class ComponentModelFactory extends AbstractRequestFactory {
   protected final BaseModelHandler buildInput(ModelLookup context, AddressableSource
       owner, Locatable producer, ProtectableComponent focusRequest,
                                               ServiceManager view) {
-    return new SensorModelFactory2(context, getHandler(), owner, producer, focusRequest, view);
+    return new InputModuleModelHandler(context, getHandler(), owner, producer, focusRequest, view);
   }
 
   protected final BaseModelHandler buildJoin(ModelLookup context, AddressableSource

@@ -11,9 +11,9 @@ import wmt.common.framework.ServiceManager;
  * The model handler of input modules: they have no models of their own, so only the logical
  * component info (the module's identity) is served.
  */
-public final class SensorModelFactory2 extends AbstractProvider {
+public final class InputModuleModelHandler extends AbstractProvider {
 
-    public SensorModelFactory2(ModelLookup context, ResourceState state, AddressableSource source, Locatable location,
+    public InputModuleModelHandler(ModelLookup context, ResourceState state, AddressableSource source, Locatable location,
             ProtectableComponent identity, ServiceManager manager) {
         super(context, state, source, location, identity, manager);
     }
