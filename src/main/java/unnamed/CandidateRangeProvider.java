@@ -11,7 +11,7 @@ import portal.config.circuits.PortRange;
 /**
  * Lists the ranges the cell's range could move to, with the same size.
  */
-final class CandidateRangeProvider implements RowSource5 {
+final class CandidateRangeProvider implements CellOptionSource {
 
     private JTable table;
     private CircuitColumn owner;

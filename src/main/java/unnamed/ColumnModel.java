@@ -10,7 +10,7 @@ import portal.publishers.Publisher;
  * {@link #accepts} which values a cell may take.
  */
 public class ColumnModel extends DualCellWidget {
-    public ColumnModel(RowSource5 rows, String name, Attribute key, ListCellRenderer renderer, Object[] ids,
+    public ColumnModel(CellOptionSource rows, String name, Attribute key, ListCellRenderer renderer, Object[] ids,
             Publisher selection) {
         super(rows, name, key, renderer, ids, selection);
     }

@@ -16,7 +16,7 @@ import javax.swing.ListCellRenderer;
 public final class ComboBoxCellEditor extends DefaultCellEditor {
     private final JComboBox comboBox;
     private final Object[] choices;
-    private RowSource5 optionProvider;
+    private CellOptionSource optionProvider;
     private boolean emptyRow;
 
     public ComboBoxCellEditor(Object[] choices) {
@@ -41,7 +41,7 @@ public final class ComboBoxCellEditor extends DefaultCellEditor {
     }
 
     /** Asks the provider for the choices of each edited cell (column, row). */
-    public final void setOptionProvider(RowSource5 provider) {
+    public final void setOptionProvider(CellOptionSource provider) {
         this.optionProvider = provider;
     }
 

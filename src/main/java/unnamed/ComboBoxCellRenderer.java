@@ -34,7 +34,7 @@ public final class ComboBoxCellRenderer extends StripedCellRenderer implements C
     private boolean checkEditable;
 
     /** The row source namer for validation. */
-    private final RowSource5 rangeSource;
+    private final CellOptionSource rangeSource;
 
     /** The values to allow for validation instead of the namer. */
     private final Object[] allowedValues;
@@ -94,7 +94,7 @@ public final class ComboBoxCellRenderer extends StripedCellRenderer implements C
      * @param rangeSource    the source of allowed values.
      * @param allowedValues  the valid choices.
      */
-    public ComboBoxCellRenderer(final ListCellRenderer renderer, final String tooltip, final boolean alwaysEditable, final boolean checkEditable, final RowSource5 rangeSource, final Object[] allowedValues) {
+    public ComboBoxCellRenderer(final ListCellRenderer renderer, final String tooltip, final boolean alwaysEditable, final boolean checkEditable, final CellOptionSource rangeSource, final Object[] allowedValues) {
         this.listRenderer = renderer;
         this.tooltip = tooltip;
         comboBox.setFont(PortalLookAndFeel.getDefaultFont());

@@ -23,7 +23,7 @@ public class DualCellWidget extends AbstractTableColumn {
   private final ComboBoxCellEditor editor;
   private portal.publishers.Dependency[] sources = new portal.publishers.Dependency[0];
   private Object defaultValue;
-  private final RowSource5 owner;
+  private final CellOptionSource owner;
 
   public DualCellWidget(final String name, final portal.publishers.Attribute model, final EnumRegistry entries) {
     this(name, model, entries.getEntries());
@@ -78,27 +78,27 @@ public class DualCellWidget extends AbstractTableColumn {
     this(null, name, model, null, entries, portal.publishers.Constant.EMPTY_STRING, showEmptyRow, allowNewValues);
   }
 
-  private DualCellWidget(final RowSource5 owner, final String name,
+  private DualCellWidget(final CellOptionSource owner, final String name,
                          final portal.publishers.Attribute model,
                          final ListCellRenderer renderer, final Object[] entries, final portal.publishers.Publisher visibilityMask,
                          final DisplaySettings settings) {
     this(owner, name, model, renderer, entries, visibilityMask, true, true, settings);
   }
 
-  public DualCellWidget(final RowSource5 owner,
+  public DualCellWidget(final CellOptionSource owner,
                         final String name, final portal.publishers.Attribute model, final ListCellRenderer renderer,
                         final Object[] entries, final portal.publishers.Publisher visibilityMask) {
     this(owner, name, model, renderer, entries, visibilityMask, true, true);
   }
 
-  public DualCellWidget(final RowSource5 owner,
+  public DualCellWidget(final CellOptionSource owner,
                         final String name, final portal.publishers.Attribute model, final ListCellRenderer renderer,
                         final Object[] entries, final portal.publishers.Publisher visibilityMask,
                         final boolean showEmptyRow, final boolean allowNewValues) {
     this(owner, name, model, renderer, entries, visibilityMask, showEmptyRow, allowNewValues, new DisplaySettings());
   }
 
-  private DualCellWidget(final RowSource5 owner, final String name,
+  private DualCellWidget(final CellOptionSource owner, final String name,
                          final portal.publishers.Attribute model,
                          final ListCellRenderer renderer, final Object[] entries, final portal.publishers.Publisher visibilityMask,
                          final boolean showEmptyRow, final boolean allowNewValues, final DisplaySettings settings) {

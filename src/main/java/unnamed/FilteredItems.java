@@ -17,7 +17,7 @@ import portal.publishers.Row;
  * pair of the cell's row and the value, as the first commit's filters read it (a row-less pair,
  * which they take as any row, while the column has no table).
  */
-final class FilteredItems implements RowSource5 {
+final class FilteredItems implements CellOptionSource {
 
     private final Publisher visibilityMask;
     private final Publisher entries;

@@ -30,7 +30,7 @@ import portal.ui.widgets.PopupPanel;
 import unnamed.Callback2;
 import unnamed.CircuitColumn;
 import unnamed.RendererColumn;
-import unnamed.RowSource5;
+import unnamed.CellOptionSource;
 import unnamed.FilterableTable;
 import unnamed.LocalizedString;
 import unnamed.Scope;
@@ -267,7 +267,7 @@ final class CircuitEditorPanel implements CircuitEditor
     }
 
     /** The far ends a circuit row may take: none (which deletes the circuit), then the candidates. */
-    private static final class NoneFirst implements RowSource5
+    private static final class NoneFirst implements CellOptionSource
     {
         private final ConnectableSelector candidates;
 

@@ -4,7 +4,7 @@ import portal.publishers.Attribute;
 import portal.publishers.Publisher;
 
 import unnamed.ColumnModel;
-import unnamed.RowSource5;
+import unnamed.CellOptionSource;
 
 /**
  * Table model for circuit endpoint columns.
@@ -17,7 +17,7 @@ public final class CircuitTable extends ColumnModel
    * @param name Column Name.
    * @param key The key in the source of this column.
    */
-  public CircuitTable(RowSource5 rows, String name, Attribute key, Object[] ids, Publisher selectionDependency)
+  public CircuitTable(CellOptionSource rows, String name, Attribute key, Object[] ids, Publisher selectionDependency)
   {
     super(rows, name, key, new EndpointCellRenderer(), ids, selectionDependency);
   }

@@ -9,12 +9,12 @@ import java.util.Set;
 
 import unnamed.AbstractTableColumn;
 import unnamed.EventHandler;
-import unnamed.RowSource5;
+import unnamed.CellOptionSource;
 
 /**
  * Supplies list of <code>Connectable</code> objects that will fit in a target connectable selection.
  */
-public final class ConnectableSelector implements RowSource5, EventHandler
+public final class ConnectableSelector implements CellOptionSource, EventHandler
 {
     private final portal.publishers.Publisher candidates;
     private final portal.publishers.Publisher selected;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Supplies rows by start index and length.
  */
-public interface RowSource5 
+public interface CellOptionSource 
 {
 	Object[] fetchRows(int start, int len);
 }
