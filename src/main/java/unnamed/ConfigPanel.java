@@ -47,7 +47,7 @@ public final class ConfigPanel implements Widget
         
         controller = new TributaryLoopbackPanel(scope);
 
-        model = RowSource6.create(SettingsPanel4.createState(scope));
+        model = TributaryStateColumns.create(SettingsPanel4.createState(scope));
         // Always false, so only the else branch runs: a grid with the table on the left and
         // details on the right.
         boolean showDialog = false;
@@ -78,7 +78,7 @@ public final class ConfigPanel implements Widget
             table.addColumn(
                     new RendererColumn(
                             AttributeKeys.offColumn.translate(false), 
-                            RowSource6.offFlag,
+                            TributaryStateColumns.offFlag,
                             new EnumerationSetRenderer(
                                     LinkStatusImage.lineOkStatus, 
                                     5)),
@@ -88,7 +88,7 @@ public final class ConfigPanel implements Widget
             table.addColumn(
                     new RendererColumn(
                             AttributeKeys.errorColumn.translate(false), 
-                            RowSource6.errorFlag,
+                            TributaryStateColumns.errorFlag,
                             new EnumerationSetRenderer(
                                     LinkStatusImage.lineOkStatus, 
                                     5)),
@@ -100,7 +100,7 @@ public final class ConfigPanel implements Widget
             table.addColumn(
                     new RendererColumn(
                             AttributeKeys.channelTitle.translate(false), 
-                            RowSource6.onFlag,
+                            TributaryStateColumns.onFlag,
                             new EnumerationSetRenderer(
                                     LinkStatusImage.lineOkStatus, 
                                     5)),

@@ -17,7 +17,7 @@ import wmt.common.framework.LinkStatusImage;
  * the states that take the tributary's traffic off (loopbacks, PRBS), errorFlag its alarms, and
  * onFlag all of them.
  */
-final class RowSource6 {
+final class TributaryStateColumns {
     /** The states of the status bits, bit 0 first. */
     private static final LinkStatusImage[] STATES = { LinkStatusImage.lineFailStatus, LinkStatusImage.lineAisStatus,
         LinkStatusImage.radioLosStatus, LinkStatusImage.radioLofStatus, LinkStatusImage.radioAisStatus,
@@ -29,7 +29,7 @@ final class RowSource6 {
     static final Attribute errorFlag = new BasicAttribute(false);
     static final Attribute onFlag = new BasicAttribute(false);
 
-    private RowSource6() {
+    private TributaryStateColumns() {
     }
 
     /** The tributaries with the three state columns added, read from their status. */
