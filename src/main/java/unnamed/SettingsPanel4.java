@@ -46,7 +46,7 @@ public final class SettingsPanel4 implements PanelProvider
         table.addColumn(new DualCellWidget(AttributeKeys.LINE_CODE.translate(false), toggleB, LineCode.TYPE));
         table.addColumn(new DualCellWidget(new LocalizedString("SERVICE_CONDITION").text(), toggleC, ServiceCondition.REGISTRY));
         binder.bind(new Dependency[] { lineTable.getResult(), bitRate, state }, table.getComponent(),
-            new RefreshTask9(this, binder, lineTable, bitRate));
+            new TributaryOptionsChecker(this, binder, lineTable, bitRate));
         panel.add(table.getComponent(), "Center");
     }
 

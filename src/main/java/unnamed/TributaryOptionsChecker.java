@@ -11,7 +11,7 @@ import wmt.common.framework.ServiceCondition;
 /**
  * Task that updates the toggles of a settings panel from the selected value.
  */
-final class RefreshTask9
+final class TributaryOptionsChecker
    implements Callback2 {
 
    /**
@@ -39,7 +39,7 @@ final class RefreshTask9
     * @param loader    provider of slot lists
     * @param source    publisher of selection source
     */
-   RefreshTask9(SettingsPanel4 owner,
+   TributaryOptionsChecker(SettingsPanel4 owner,
                 ComponentBinder validator,
                 AggregateBuilder loader,
                 Publisher source) {
