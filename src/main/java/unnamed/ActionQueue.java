@@ -11,11 +11,11 @@ import java.util.List;
  */
 public final class ActionQueue implements ComponentController {
 	private final RequestDispatcher sink;
-	private final Refreshable2 context;
+	private final RequestCompletionListener context;
 	private final List actions = new ArrayList();
 	 int completed = 0;
 	
-    public ActionQueue(RequestDispatcher sink, Refreshable2 context) {
+    public ActionQueue(RequestDispatcher sink, RequestCompletionListener context) {
 		this.sink = sink;
 		this.context = context;
 	}

@@ -42,7 +42,7 @@ public final class ControllerHub implements ControllerSource
 		listener.setEnabledState(this.model.isConnected());
 	}
 
-	public final ComponentController createBinding(final Refreshable2 ir)
+	public final ComponentController createBinding(final RequestCompletionListener ir)
 	{
 		return new ActionQueue(this.model, ir);
 	}

@@ -17,7 +17,7 @@ public interface ControllerSource {
     void addListener(Validatable2 listener);
 
     /** @return a queue whose requests refresh the given component when all have answered. */
-    ComponentController createBinding(Refreshable2 refreshable);
+    ComponentController createBinding(RequestCompletionListener refreshable);
 
     /** Tells every component to validate itself again. */
     void notifyListeners();

@@ -86,7 +86,7 @@ public final class ItemRegistry
     ComponentUtils.runOnEventDispatchThread(closer);
   }
 
-  public final void open(Refreshable2 refreshable) {
+  public final void open(RequestCompletionListener refreshable) {
     // With no enabled items no task is created; the refreshable is refreshed directly instead.
     if (!this.isOpen()) {
       refreshable.refresh();

@@ -4,7 +4,7 @@ package unnamed;
  * Told by the popup whenever its state changes; passes the change on to the registry's service
  * listeners.
  */
-final class OwnerNotifier implements Refreshable2 {
+final class OwnerNotifier implements RequestCompletionListener {
     private final ListenerRegistry registry;
 
     OwnerNotifier(ListenerRegistry registry) {

@@ -6,7 +6,7 @@ package unnamed;
 public interface PopupHandler {
     boolean isOpen();
     
-    void open( Refreshable2 component );
+    void open( RequestCompletionListener component );
     
     void close();
     

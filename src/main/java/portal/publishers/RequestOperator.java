@@ -3,7 +3,7 @@ package portal.publishers;
 import unnamed.Callback2;
 import unnamed.ComponentController;
 import unnamed.ControllerSource;
-import unnamed.Refreshable2;
+import unnamed.RequestCompletionListener;
 import unnamed.RequestKey;
 
 /**
@@ -31,7 +31,7 @@ public final class RequestOperator implements BranchingOperator {
      */
     public final boolean choose(final Object value, final Callback2 onTrue, final Callback2 onFalse) {
         last.setValue(value);
-        final ComponentController queue = services.createBinding(new Refreshable2() {
+        final ComponentController queue = services.createBinding(new RequestCompletionListener() {
             public void refresh() {
                 onTrue.call();
             }

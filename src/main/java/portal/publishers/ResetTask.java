@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Refreshable2;
+import unnamed.RequestCompletionListener;
 
 /**
  * Clears the modified flag on refresh without changing the value.
  */
-final class ResetTask implements Refreshable2 {
+final class ResetTask implements RequestCompletionListener {
     public final void refresh() {
         owner.observed.markSaved();
     }

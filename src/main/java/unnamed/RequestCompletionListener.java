@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Implemented by anything that can reload its shown state on request.
  */
-public interface Refreshable2
+public interface RequestCompletionListener
 {
 
 	public abstract void refresh();
