@@ -461,7 +461,7 @@ public final class LinkPluginConfigView
 				param1);
 		// Old content is removed before adding, so repeated calls do not stack settings panels.
 		this.linkPanel.removeAll();
-		this.linkPanel.add(new SettingsPanel10(localContextRouter).getPanel(),
+		this.linkPanel.add(new LinkModulationTable(localContextRouter).getPanel(),
 				"Center");
 	}
 

@@ -9,11 +9,11 @@ import syviza.definition.ObjectDef;
  * The link settings of a side: one row per modulation the link runs (its modulation, capacity and
  * count), read through the router, which combines the parts of a protected link.
  */
-final class SettingsPanel10
+final class LinkModulationTable
 {
     private final FilterableTable table;
 
-    SettingsPanel10(ContextRouter router)
+    LinkModulationTable(ContextRouter router)
     {
         RadioModulationHub hub = new RadioModulationHub(router, router.getActiveContext());
         this.table = new FilterableTable(hub.getTotals());
