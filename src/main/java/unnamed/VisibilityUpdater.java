@@ -10,9 +10,9 @@ final class VisibilityUpdater
     implements Task
 {
     private Publisher stateSource;
-    private SettingsPanel2 view;
+    private SettingsSelectionPanel view;
 
-    VisibilityUpdater(SettingsPanel2 view, Publisher stateSource)
+    VisibilityUpdater(SettingsSelectionPanel view, Publisher stateSource)
     {
         this.view = view;
         this.stateSource = stateSource;

@@ -1,6 +1,6 @@
 package wmt.common.app;
 
-import unnamed.SettingsPanel2;
+import unnamed.SettingsSelectionPanel;
 import unnamed.Scope;
 import unnamed.PanelProvider;
 import unnamed.Transformer2;
@@ -13,7 +13,7 @@ final class SettingsPanel2ViewFactory implements Transformer2{
         }
         
         public final PanelProvider resolve(Scope scope, ProtectableComponent comp){
-            return new SettingsPanel2(scope);
+            return new SettingsSelectionPanel(scope);
         }
         
         

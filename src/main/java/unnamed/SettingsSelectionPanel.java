@@ -18,7 +18,7 @@ import syviza.definition.ProtocolAttributes;
 /**
  * Panel for the settings selection, shown or hidden through a visibility publisher.
  */
-public final class SettingsPanel2
+public final class SettingsSelectionPanel
   implements PanelProvider
 {
   private Scope model;
@@ -43,7 +43,7 @@ public final class SettingsPanel2
     statusLabel = new JLabel(AttributeKeys.STATUS_LABEL.format(false, new String[0]));
   }
   
-  public SettingsPanel2(Scope paramScope)
+  public SettingsSelectionPanel(Scope paramScope)
   {
     this.model = paramScope;
     Publisher localPublisher = paramScope.getMappedPublisher(ProtocolAttributes.SETTINGS_VISIBILITY, ConnectionState.descriptor);
