@@ -309,7 +309,7 @@ public final class DacGePortSettingsPanel
     // The containers are cleared before new content is added, so calling onUpdate again replaces
     // their contents instead of stacking them.
     this.centerPanel.removeAll();
-    this.centerPanel.add(new SettingsPanel3(scope).getPanel(), "Center");
+    this.centerPanel.add(new ChannelSettingsTable(scope).getPanel(), "Center");
     this.routeWidget.bind(new Publisher[] { primaryRoute, secondaryRoute, routeEnabled }, this, new RouteVisibilityUpdater(this, primaryRoute, secondaryRoute, routeEnabled));
     Publisher restoreTimer = scope.getPublisher(Attributes.restoreTimer);
     this.summary = new RestoreTimerSelector(restoreTimer, Messages.restoreTimerPrefix.text() + " ");

@@ -4,7 +4,7 @@ import portal.publishers.ColumnTable;
 
 final class PlaceholderTable extends FilterableTable {
   // The arguments are ignored; the table is always built empty
-  PlaceholderTable(SettingsPanel3 owner, String title, ColumnTable table, boolean singleSelect,
+  PlaceholderTable(ChannelSettingsTable owner, String title, ColumnTable table, boolean singleSelect,
                 int minimumVisibleRows) {
     super(null, null, false, 0);
   }

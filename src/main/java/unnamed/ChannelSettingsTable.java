@@ -16,7 +16,7 @@ import syviza.definition.ProtocolAttributes;
 
 /** A panel showing a settings table with one row per channel. */
 
-public final class SettingsPanel3 implements PanelProvider {
+public final class ChannelSettingsTable implements PanelProvider {
 	
     /**
      * The three attributes are static row keys shared by every instance; only the third is built
@@ -32,7 +32,7 @@ public final class SettingsPanel3 implements PanelProvider {
     private final FilterableTable table;
     private JPanel panel = new JPanel(new BorderLayout());
     
-    public SettingsPanel3() {
+    public ChannelSettingsTable() {
 		
         // Delegating constructors reach this point first, so the columns exist before any content
         // is set.
@@ -79,7 +79,7 @@ public final class SettingsPanel3 implements PanelProvider {
     /** Creates the panel and fills its table with the channels of the
         specified scope. */
 		
-    public SettingsPanel3(Scope scope) {
+    public ChannelSettingsTable(Scope scope) {
         this();
 
         // one row of values per channel
