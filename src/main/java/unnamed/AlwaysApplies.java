@@ -5,7 +5,7 @@ package unnamed;
  */
 final class AlwaysApplies implements Applicability {
 
-	AlwaysApplies(SettingsPanel4 container) {
+	AlwaysApplies(TributarySettingsPanel container) {
 	}
 
 

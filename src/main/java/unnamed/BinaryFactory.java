@@ -8,7 +8,7 @@ final class BinaryFactory implements ValueSelector {
 	private portal.publishers.Publisher first;
 	private portal.publishers.Publisher second;
 	
-	BinaryFactory(SettingsPanel4 o, portal.publishers.Publisher publisher, portal.publishers.Publisher publisher1) {
+	BinaryFactory(TributarySettingsPanel o, portal.publishers.Publisher publisher, portal.publishers.Publisher publisher1) {
 		this.first = publisher;
 		this.second = publisher1;
 	}

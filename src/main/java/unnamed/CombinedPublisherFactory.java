@@ -7,7 +7,7 @@ final class CombinedPublisherFactory implements ScopedPublisherProvider {
 	private portal.publishers.Publisher first;
 	private portal.publishers.Publisher second;
 
-	CombinedPublisherFactory(SettingsPanel4 s, portal.publishers.Publisher first, portal.publishers.Publisher second) {
+	CombinedPublisherFactory(TributarySettingsPanel s, portal.publishers.Publisher first, portal.publishers.Publisher second) {
 		this.first = first;
 		this.second = second;
 	}

@@ -47,14 +47,14 @@ public final class ConfigPanel implements Widget
         
         controller = new TributaryLoopbackPanel(scope);
 
-        model = TributaryStateColumns.create(SettingsPanel4.createState(scope));
+        model = TributaryStateColumns.create(TributarySettingsPanel.createState(scope));
         // Always false, so only the else branch runs: a grid with the table on the left and
         // details on the right.
         boolean showDialog = false;
         table = new FilterableTable(model);
         EditableColumn column = new EditableColumn(
                 AttributeKeys.segmentColumn.translate(false), 
-                SettingsPanel4.toggleA);
+                TributarySettingsPanel.toggleA);
         column.setWidth(20, false);
         table.addColumn(column);
 

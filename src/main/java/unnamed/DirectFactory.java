@@ -5,7 +5,7 @@ package unnamed;
  */
 final class DirectFactory implements ValueSelector {
 
-	DirectFactory(SettingsPanel4 o) {
+	DirectFactory(TributarySettingsPanel o) {
 	}
 	
 	public final portal.publishers.Publisher publisherFor(Scope environment) {

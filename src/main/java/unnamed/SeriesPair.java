@@ -13,7 +13,7 @@ final class SeriesPair {
 	private final ColumnTable secondSeries;
     
 	public SeriesPair(Scope scope, boolean weekly) {
-		firstSeries = SettingsPanel4.createState(scope);
+		firstSeries = TributarySettingsPanel.createState(scope);
 
 		// The composite table is built and then discarded, so only its construction has effect.
 		new CompositeTable(scope.getParameters(new ObjectDef[] {ObjectDefs.ASYNC_SOURCE}),

@@ -4,7 +4,7 @@ package unnamed;
  * Uses the default aggregate publisher for the scope.
  */
 final class SimplePublisherFactory implements ScopedPublisherProvider {
-	SimplePublisherFactory(SettingsPanel4 s) {}
+	SimplePublisherFactory(TributarySettingsPanel s) {}
 
 	@Override
 	public final portal.publishers.Publisher publisherFor(Scope scope) {

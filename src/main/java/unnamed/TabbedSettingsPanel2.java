@@ -17,7 +17,7 @@ public final class TabbedSettingsPanel2 implements PanelProvider {
       // The interface address tab and the trap destinations tab take their models from the screen.
       this.tabs.add(new InterfaceIpPanel(), AttributeKeys.ipAddressLabel.format(false, new String[0]));
       // The settings tab title carries a trailing space.
-      this.tabs.add((new SettingsPanel4(scope)).getPanel(), new StringBuffer().append(AttributeKeys.SETTINGS_TAB_TITLE.format(false, new String[0])).append(" ").toString());
+      this.tabs.add((new TributarySettingsPanel(scope)).getPanel(), new StringBuffer().append(AttributeKeys.SETTINGS_TAB_TITLE.format(false, new String[0])).append(" ").toString());
       this.tabs.add((new PanelWrapper(scope)).getPanel(), AttributeKeys.PANEL_WRAPPER_TAB_TITLE.format(false, new String[0]));
       this.tabs.add((new MultilinkPppPanel(scope)).getPanel(), "Multilink PPP");
       this.tabs.add((new MultipleAddressingPanel(scope)).getPanel(), AttributeKeys.MULTIPLE_ADDRESSING_TAB_TITLE.format(false, new String[0]));

@@ -240,7 +240,7 @@ public final class TributaryModel2 extends ModelService implements DataTable, Ch
    }
 
    /**
-    * The tributary type of the scope (a BitRateType), read and written as SettingsPanel4 does.
+    * The tributary type of the scope (a BitRateType), read and written as TributarySettingsPanel does.
     */
    public static Publisher createUsageSource(Scope scope) {
       return scope.getMappedPublisher(ObjectDefs.tributaryType, BitRateType.TRIBUTARY_TYPE);

@@ -17,7 +17,7 @@ final class TributaryOptionsChecker
    /**
     * Panel to update.
     */
-   private SettingsPanel4 owner;
+   private TributarySettingsPanel owner;
    /**
     * Validity check.
     */
@@ -39,7 +39,7 @@ final class TributaryOptionsChecker
     * @param loader    provider of slot lists
     * @param source    publisher of selection source
     */
-   TributaryOptionsChecker(SettingsPanel4 owner,
+   TributaryOptionsChecker(TributarySettingsPanel owner,
                 ComponentBinder validator,
                 AggregateBuilder loader,
                 Publisher source) {
@@ -68,10 +68,10 @@ final class TributaryOptionsChecker
          // uses LineCode.NONE.
          for (int i = 0; i < owner.state.getRowCount(); i++) {
             owner.updateToggle(
-               slotsC, i, SettingsPanel4.toggleC,
+               slotsC, i, TributarySettingsPanel.toggleC,
                ServiceCondition.NONE);
             owner.updateToggle(
-               slotsB, i, SettingsPanel4.toggleB,
+               slotsB, i, TributarySettingsPanel.toggleB,
                LineCode.NONE);
          }
       }

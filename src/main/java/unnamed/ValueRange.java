@@ -9,7 +9,7 @@ final class ValueRange implements ValuePairSource {
 	private portal.publishers.Publisher first;
 	private portal.publishers.Publisher second;
 
-	ValueRange(SettingsPanel4 o, portal.publishers.Publisher publisher, portal.publishers.Publisher publisher1) {		
+	ValueRange(TributarySettingsPanel o, portal.publishers.Publisher publisher, portal.publishers.Publisher publisher1) {		
 		this.first = publisher;
 		this.second = publisher1;
 	}

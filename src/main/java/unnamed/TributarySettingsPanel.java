@@ -22,7 +22,7 @@ import wmt.common.framework.ServiceCondition;
  * ({@link AggregateBuilder}) for the tributary bit rate; a value the table no longer offers is set
  * back to none.
  */
-public final class SettingsPanel4 implements PanelProvider
+public final class TributarySettingsPanel implements PanelProvider
 {
     /** The segment column. */
     static final Attribute toggleA = ObjectDefs.tributaryRow;
@@ -36,7 +36,7 @@ public final class SettingsPanel4 implements PanelProvider
     /** The tributary rows. */
     final ColumnTable state;
 
-    public SettingsPanel4(Scope scope)
+    public TributarySettingsPanel(Scope scope)
     {
         state = createState(scope);
         AggregateBuilder lineTable = new AggregateBuilder(scope);
