@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 public final class TributaryStatusPanel implements PanelProvider {
     public TributaryStatusPanel(ProtocolFactory mibEncoders,
             portal.publishers.Publisher protType) {
-        panel = new SettingsPanel5();
+        panel = new AddressItemsPanel();
         protType.addListener(new ActionAdapter(this, mibEncoders, protType));
         // Builds the panel once for the current value; after that the listener rebuilds it on each
         // change.
@@ -180,7 +180,7 @@ public final class TributaryStatusPanel implements PanelProvider {
     private static final ControlDescriptor RX_ONLINE_ROW;
     private static final EncodedEnumeration STATE_MODELS[];
     private static final ProtectionMode DEFAULT_STATE;
-    private final SettingsPanel5 panel;
+    private final AddressItemsPanel panel;
 
     static {
         // Every status key reads the PROT0 context with the same value of 5000.

@@ -12,7 +12,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 /**
  * A titled settings panel with a top column and an indented column of items.
  */
-final class SettingsPanel5 extends Container2 {
+final class AddressItemsPanel extends Container2 {
   private int rowIndex = 0;
   private int indentedRowIndex = 0;
   private final Container2 titleBar = new Container2(new BorderLayout());
@@ -20,7 +20,7 @@ final class SettingsPanel5 extends Container2 {
   private final Container2 indentedGrid = new Container2(new ConstraintsGridBagLayout());
   private final Container2 gridPanel = new Container2(new ConstraintsGridBagLayout());
 
-  public SettingsPanel5() {
+  public AddressItemsPanel() {
     super(new ConstraintsGridBagLayout());
     Container2 container2 = titleBar;
     LocalizedString localizable = Messages.settingsTitle;
