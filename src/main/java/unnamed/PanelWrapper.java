@@ -8,7 +8,7 @@ import portal.ui.widgets.TimedActionPanel;
 public final class PanelWrapper implements PanelProvider {
 
 	private final JPanel panel;
-	private final SettingsPanel6 content;
+	private final EthernetPortSettingsTable content;
 
 	public PanelWrapper(Scope scope) {
 		this.panel = TimedActionPanel.createBorderPanel();
@@ -16,7 +16,7 @@ public final class PanelWrapper implements PanelProvider {
 		CheckBoxField checkbox = new CheckBoxField(
 		AttributeKeys.SETTINGS_TITLE.getText(false, new String[0]),
 		AttributeKeys.SETTINGS_TITLE.getText(false, new String[0]));
-		this.content = new SettingsPanel6();
+		this.content = new EthernetPortSettingsTable();
 		this.panel.add(this.content.getComponent(), "Center");
 		// The scope is set after the content has been added to the panel.
 		this.content.setScope(scope);

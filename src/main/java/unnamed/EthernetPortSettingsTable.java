@@ -14,7 +14,7 @@ import syviza.definition.ParameterDefinitions;
 /**
  * Special tab presentation for Ethernet port configurations.
  */
-public final class SettingsPanel6 implements Widget {
+public final class EthernetPortSettingsTable implements Widget {
   private final FilterableTable container = new FilterableTable();
 
   static {
@@ -24,7 +24,7 @@ public final class SettingsPanel6 implements Widget {
 	/**
 	 * Constructor.
 	 */
-	public SettingsPanel6() {
+	public EthernetPortSettingsTable() {
 		// The port column gets sort order 20, while configureCell gives the later columns 0.
 		PublisherColumn column = new PublisherColumn(Messages.portColumnTitle.format(false, new String[0]), PortTableFactory.emptyPublisher);
     column.withSortOrder(20, false);
