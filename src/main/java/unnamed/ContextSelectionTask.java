@@ -7,9 +7,9 @@ final class ContextSelectionTask
   implements Action
 {
   private Publisher condition;
-  private SettingsPanel7 owner;
+  private ProtectionEditPanel owner;
   
-  ContextSelectionTask(SettingsPanel7 context, Publisher networkModel)
+  ContextSelectionTask(ProtectionEditPanel context, Publisher networkModel)
   {
     this.owner = context;
     this.condition = networkModel;

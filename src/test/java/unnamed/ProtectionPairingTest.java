@@ -60,7 +60,7 @@ public class ProtectionPairingTest {
         final Scope scope = DeviceSession.scope();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                new SettingsPanel7(scope);
+                new ProtectionEditPanel(scope);
             }
         });
         Scope device = scope.withContext(new FrameworkNode(ContextId.SLOT2));

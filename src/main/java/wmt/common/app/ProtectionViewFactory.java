@@ -2,7 +2,7 @@ package wmt.common.app;
 
 import unnamed.PanelProvider;
 import unnamed.Scope;
-import unnamed.SettingsPanel7;
+import unnamed.ProtectionEditPanel;
 import unnamed.Transformer2;
 
 import wmt.common.framework.ProtectableComponent;
@@ -17,6 +17,6 @@ final class ProtectionViewFactory implements Transformer2 {
     }
 
     public final PanelProvider resolve(final Scope scope, final ProtectableComponent comp) {
-        return new SettingsPanel7(scope);
+        return new ProtectionEditPanel(scope);
     }
 }

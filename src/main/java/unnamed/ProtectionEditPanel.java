@@ -10,7 +10,7 @@ import portal.publishers.FlagPublisher;
 import portal.publishers.Publisher;
 import wmt.common.components.PublisherPanel;
 
-public final class SettingsPanel7 implements PanelProvider
+public final class ProtectionEditPanel implements PanelProvider
 {
 	private final PublisherPanel hostTable;
 	private ToggleablePanel contentPanel;
@@ -24,12 +24,12 @@ public final class SettingsPanel7 implements PanelProvider
 	 * Lists circuits that are protectable or protected. The selection group drives what the lower
 	 * publisher table shows.
 	 */
-	public SettingsPanel7(final Scope scope1)
+	public ProtectionEditPanel(final Scope scope1)
 	{
 		this.hostTable = new PublisherPanel();
 		this.contentPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
 		this.layoutHelper = new CircuitDisplayOptions().withIcon();
-		final SettingsPanel7 settingsPanel7 = this;
+		final ProtectionEditPanel settingsPanel7 = this;
 		final LocalizedString localizedString = AttributeKeys.protectionMode;
 		final String[] array = new String[0];
 		final LocalizedString localizedString2 = localizedString;
@@ -49,7 +49,7 @@ public final class SettingsPanel7 implements PanelProvider
 		// panel.
 		settingsPanel7.selector.addSelectionListener(new ContextSelectionTask(settingsPanel7, filterHook));
 		settingsPanel7.hostTable.showPublisher(settingsPanel7.context, settingsPanel7.selection);
-		final SettingsPanel7 settingsPanel8 = this;
+		final ProtectionEditPanel settingsPanel8 = this;
 		final LocalizedString localizedString3 = AttributeKeys.protectableSystemComponents;
 		final String[] array2 = new String[0];
 		final LocalizedString localizedString4 = localizedString3;

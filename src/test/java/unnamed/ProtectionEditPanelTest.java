@@ -21,7 +21,7 @@ import wmt.common.framework.ContextId;
  * component that can still be protected, and not a protection context that pairs nothing (the
  * stand-in's protection table pairs nothing); it stays usable when the table is read again.
  */
-public class SettingsPanel7Test {
+public class ProtectionEditPanelTest {
 
     /** The display is looked at before the session's start makes the JVM headless (DeviceStandInStarter). */
     @BeforeClass
@@ -30,7 +30,7 @@ public class SettingsPanel7Test {
     }
 
     /** Chooses a component in the screen's list; gives what the screen then takes as selected. */
-    private static Object choose(final SettingsPanel7 screen, final ContextId component) throws Exception {
+    private static Object choose(final ProtectionEditPanel screen, final ContextId component) throws Exception {
         final Object[] selected = new Object[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -45,10 +45,10 @@ public class SettingsPanel7Test {
     public void theScreenTakesAProtectableComponentButNoUnpairedProtectionContext() throws Exception {
         final Scope scope = DeviceSession.scope();
         final ProtectionPairManager pairings = ProtectionPairManager.getInstance(scope);
-        final SettingsPanel7[] screen = new SettingsPanel7[1];
+        final ProtectionEditPanel[] screen = new ProtectionEditPanel[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                screen[0] = new SettingsPanel7(scope);
+                screen[0] = new ProtectionEditPanel(scope);
                 // The protection table read again, as the session's refresh does with each table.
                 DeviceHandle table = (DeviceHandle) pairings.publisher;
                 table.start();
@@ -76,7 +76,7 @@ public class SettingsPanel7Test {
     }
 
     /** Whether the component of that name shows on the screen once it settled (waited up to 30 s). */
-    private static boolean showsOnceRead(final SettingsPanel7 screen, final String name) throws Exception {
+    private static boolean showsOnceRead(final ProtectionEditPanel screen, final String name) throws Exception {
         final boolean[] showing = new boolean[1];
         for (int i = 0; i < 300 && !showing[0]; i++) {
             Thread.sleep(100);
@@ -96,10 +96,10 @@ public class SettingsPanel7Test {
         // Needs a display (as CI's xvfb run gives): the buttons follow the circuit while they show.
         assumeFalse(java.awt.GraphicsEnvironment.isHeadless());
         final Scope scope = DeviceSession.scope();
-        final SettingsPanel7[] screen = new SettingsPanel7[1];
+        final ProtectionEditPanel[] screen = new ProtectionEditPanel[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                screen[0] = new SettingsPanel7(scope);
+                screen[0] = new ProtectionEditPanel(scope);
                 javax.swing.JFrame frame = new javax.swing.JFrame();
                 frame.getContentPane().add(screen[0].getPanel());
                 frame.setSize(1000, 700);
