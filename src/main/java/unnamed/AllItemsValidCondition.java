@@ -8,9 +8,9 @@ import portal.publishers.Publisher;
  * Apply button.
  */
 final class AllItemsValidCondition implements Evaluator2 {
-    private final SettingsPanel8 owner;
+    private final ChannelSetEditor owner;
 
-    AllItemsValidCondition(SettingsPanel8 owner) {
+    AllItemsValidCondition(ChannelSetEditor owner) {
         this.owner = owner;
     }
 

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
  */
 final class DialogOpener implements ActionListener
 {
-    private final SettingsPanel8 owner;
+    private final ChannelSetEditor owner;
 
-    DialogOpener(SettingsPanel8 owner)
+    DialogOpener(ChannelSetEditor owner)
     {
         this.owner = owner;
     }

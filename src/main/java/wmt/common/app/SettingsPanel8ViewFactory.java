@@ -1,6 +1,6 @@
 package wmt.common.app;
 
-import unnamed.SettingsPanel8;
+import unnamed.ChannelSetEditor;
 import unnamed.Scope;
 import unnamed.PanelProvider;
 import unnamed.Transformer2;
@@ -13,6 +13,6 @@ final class SettingsPanel8ViewFactory implements Transformer2{
         }
                 
         public final PanelProvider resolve(Scope scope, ProtectableComponent comp){            
-            return new SettingsPanel8(scope);
+            return new ChannelSetEditor(scope);
         }
     }

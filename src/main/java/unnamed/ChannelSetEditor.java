@@ -13,7 +13,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 /**
  * Master editor for {@link ChannelSet}.
  */
-public class SettingsPanel8
+public class ChannelSetEditor
    implements PanelProvider {
 
    Container2 mainPanel;
@@ -29,7 +29,7 @@ public class SettingsPanel8
    /**
     * Creates a panel to edit {@code ChannelSet}.
     */
-   public SettingsPanel8(Scope context) {
+   public ChannelSetEditor(Scope context) {
       // The panel is a grid: the circuit list on row 1 spanning two columns, Apply on row 2, and
       // the context panel and settings table side by side on row 3.
       mainPanel = new Container2(new ConstraintsGridBagLayout());
@@ -103,6 +103,6 @@ public class SettingsPanel8
    /**
     * This constructor leaves every field null, so getPanel returns null.
     */
-   public SettingsPanel8() {}
+   public ChannelSetEditor() {}
 
 }
