@@ -6,7 +6,7 @@ package unnamed;
  */
 final class RemoveHandler implements Applicability
 {
-    RemoveHandler(SettingsPanel9 owner)
+    RemoveHandler(PortSettingsTable owner)
     {
     }
 

@@ -6,12 +6,12 @@ import portal.publishers.Constant;
 import portal.publishers.ColumnTable;
 import portal.ui.widgets.Widget;
 
-public final class SettingsPanel9
+public final class PortSettingsTable
     implements Widget
 {
     private final FilterableTable table;
 
-    public SettingsPanel9(boolean isMultiContext)
+    public PortSettingsTable(boolean isMultiContext)
     {
         this.table = new FilterableTable();
         table.addColumn(configureColumn(new PublisherColumn(AttributeKeys.firstColumnKey.resolve(false, new String[0]), ColumnDefinitions.FIRST, false)));
