@@ -171,7 +171,7 @@ public final class TerminalModelFactory extends SensorFactory {
 		}
 		if (id == ComponentId.conversionDependentsModel) {
 			InterfaceAddressModel addressModel = (InterfaceAddressModel)this.getDefaultModel(ComponentId.terminalIpAddressModel);
-			RouteTable2 routeTable = (RouteTable2)this.getDefaultModel(ComponentId.ipRoutingModel);
+			RouteTableModel routeTable = (RouteTableModel)this.getDefaultModel(ComponentId.ipRoutingModel);
 			wmt.common.framework.ProtectionComponent dependents;
 			dependents = new wmt.common.framework.ProtectionComponent(addressModel, routeTable, context);
 			return dependents;
@@ -494,12 +494,12 @@ public final class TerminalModelFactory extends SensorFactory {
 			// this route table through getDefaultModel.
 			IpInterfaceSource ipInterfaces = (IpInterfaceSource)this.getModelFor(ComponentId.ipInterfaceModel, ProtectionType.LEVEL_B);
 			InterfaceAddressModel addressModel = (InterfaceAddressModel)this.getModelFor(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_B);
-			RouteTable2 routeTable = new RouteTable2(ipInterfaces, addressModel, context);
+			RouteTableModel routeTable = new RouteTableModel(ipInterfaces, addressModel, context);
 			routeTable.setModelProvider(new RouteListCodec(context.getName(), this.getDomain(), this.getLocator(), routeTable));
 			return routeTable;
 		}
 		if (id == ComponentId.ipRoutingViewModel) {
-			RouteTable2 routeTable = (RouteTable2)this.getDefaultModel(ComponentId.ipRoutingModel);
+			RouteTableModel routeTable = (RouteTableModel)this.getDefaultModel(ComponentId.ipRoutingModel);
 			ModelView equipment = (ModelView)this.getDefaultModel(ComponentId.equipmentModel);
 			return new wmt.common.components.RouteTableView(context, routeTable, equipment);
 		}

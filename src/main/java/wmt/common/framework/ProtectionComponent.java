@@ -4,7 +4,7 @@ import unnamed.AttributeKeys;
 import unnamed.ChannelSource;
 import unnamed.InterfaceAddressModel;
 import unnamed.LocalizedString;
-import unnamed.RouteTable2;
+import unnamed.RouteTableModel;
 
 /**
  * A component that offers only the tributary Y-cable and Ethernet protection options.
@@ -14,7 +14,7 @@ public class ProtectionComponent extends MonitoringService implements ChannelSou
    /**
     * Both models are registered as service dependencies of this component.
     */
-   public ProtectionComponent(InterfaceAddressModel interfaceModel, RouteTable2 routeAddressModel, 
+   public ProtectionComponent(InterfaceAddressModel interfaceModel, RouteTableModel routeAddressModel, 
 		   NamedStateHolder stateHolder)
    {
       super(stateHolder);

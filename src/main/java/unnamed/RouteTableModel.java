@@ -15,7 +15,7 @@ import wmt.common.framework.NamedStateHolder;
 /**
  * Table data model for the route table.
  */
-public final class RouteTable2 extends ModelService implements RowSource, RouteSource,
+public final class RouteTableModel extends ModelService implements RowSource, RouteSource,
                                                      DisplayControl {
 
    /**
@@ -55,7 +55,7 @@ public final class RouteTable2 extends ModelService implements RowSource, RouteS
     * @param addressResolver to check whether default gateway is reachable
     * @param priority        model priority
     */
-   public RouteTable2(IpInterfaceSource gatewaySource,
+   public RouteTableModel(IpInterfaceSource gatewaySource,
                       ComponentStore addressResolver,
                       NamedStateHolder priority) {
 
