@@ -28,9 +28,9 @@ extends ModelService implements SlotProvider {
     }
 
     private static List parseEntries(ColumnTable columnTable) {
-        ArrayList<SlotKey2> arrayList = new ArrayList<SlotKey2>();
+        ArrayList<CircuitSlotKey> arrayList = new ArrayList<CircuitSlotKey>();
         for (int i = 0; i < columnTable.getRowCount(); ++i) {
-            SlotKey2 slotKey2;
+            CircuitSlotKey slotKey2;
             int n2 = ((Decimal)columnTable.getValue(i, ObjectIds.CIRCUIT_INDEX)).intValue();
             int n3 = ((Decimal)columnTable.getValue(i, ObjectIds.SLOT_INDEX)).intValue();
             int n4 = ((Decimal)columnTable.getValue(i, ObjectIds.SHELF_INDEX)).intValue();
@@ -40,7 +40,7 @@ extends ModelService implements SlotProvider {
             // A row whose category code cannot be converted is logged and skipped, and parsing
             // goes on.
             try {
-                slotKey2 = new SlotKey2(n4, n3, Category.fromCode(n), n2);
+                slotKey2 = new CircuitSlotKey(n4, n3, Category.fromCode(n), n2);
                 arrayList.add(slotKey2);
             }
             catch (Exception exception) {
@@ -54,16 +54,16 @@ extends ModelService implements SlotProvider {
      * Returns a fresh array each time, or an empty one while the publisher is not ready.
      */
     @Override
-    public final SlotKey2[] count() {
-        SlotKey2[] arrslotKey2;
+    public final CircuitSlotKey[] count() {
+        CircuitSlotKey[] arrslotKey2;
         // Before the publisher is ready this returns no slots, so getSlot throws for every query.
         if (this.publisher.isReady()) {
             List arrayList = (List)this.publisher.getValue();
-            SlotKey2[] slotKey2 = (SlotKey2[])arrayList.toArray(new SlotKey2[0]);
-            arrslotKey2 = new SlotKey2[slotKey2.length];
+            CircuitSlotKey[] slotKey2 = (CircuitSlotKey[])arrayList.toArray(new CircuitSlotKey[0]);
+            arrslotKey2 = new CircuitSlotKey[slotKey2.length];
             System.arraycopy(slotKey2, 0, arrslotKey2, 0, slotKey2.length);
         } else {
-            arrslotKey2 = new SlotKey2[]{};
+            arrslotKey2 = new CircuitSlotKey[]{};
         }
         return arrslotKey2;
     }
@@ -73,11 +73,11 @@ extends ModelService implements SlotProvider {
      * entry matches.
      */
     @Override
-    public final SlotKey2 getSlot(int n, int n2, Category category) {
+    public final CircuitSlotKey getSlot(int n, int n2, Category category) {
         Preconditions.requireNonNull(category);
-        SlotKey2[] arrslotKey2 = this.count();
+        CircuitSlotKey[] arrslotKey2 = this.count();
         for (int i = 0; i < arrslotKey2.length; ++i) {
-            SlotKey2 slotKey2 = arrslotKey2[i];
+            CircuitSlotKey slotKey2 = arrslotKey2[i];
             assert slotKey2 != null;
             // The first argument is compared with the shelf and the second with the slot.
             if (!(slotKey2.getSlot() == n2 && slotKey2.getShelf() == n && slotKey2.getCircuit().equals(category))) continue;

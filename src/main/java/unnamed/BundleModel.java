@@ -35,7 +35,7 @@ public final class BundleModel extends ModelService implements	IndexSelectionLis
             
             // Queried once per entry. Every entry that finds slots takes the first one, so all
             // such entries share that slot.
-            final SlotKey2[] availableSlots = this.bundleSource.count();
+            final CircuitSlotKey[] availableSlots = this.bundleSource.count();
             if (availableSlots.length > 0) {
                 entry.setProtocol(OptionKind.REVERSE);
                 entry.setProfile(availableSlots[0]);

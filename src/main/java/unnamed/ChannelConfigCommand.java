@@ -71,7 +71,7 @@ public final class ChannelConfigCommand extends RemoteDataLoader {
         } catch(final IllegalArgumentException exception) {
             // If the range is rejected, the store keeps its previous value, and an error is
             // reported only when an entry already exists.
-            final SlotKey2 slotkey = device.getEntry(arrayIndex);
+            final CircuitSlotKey slotkey = device.getEntry(arrayIndex);
             if(slotkey != null) {
                 reportError(slotIndex, AttributeKeys.invalidLabel.resolve(false, new String[0]),
                     AttributeKeys.valueLabel.resolve(false, new String[0]),
@@ -254,11 +254,11 @@ public final class ChannelConfigCommand extends RemoteDataLoader {
     private void sendChannelState(final Transaction command) {
         // Retrieve the current entry to send
         final int entryIndex = currentIndex - 1;
-        SlotKey2 slotKey = device.getEntry(entryIndex);
+        CircuitSlotKey slotKey = device.getEntry(entryIndex);
         if(slotKey == null) {
             // A placeholder key is used for slots with no entry, so the other fields still get
             // sent.
-            slotKey = new SlotKey2(1, 8, Category.DEFAULT, 0);
+            slotKey = new CircuitSlotKey(1, 8, Category.DEFAULT, 0);
         }
         final IntegerAttribute maskKey = new IntegerAttribute(getLocationLenient(), ProtocolKeys.FLAG, currentIndex);
         final boolean paired = device.isFlag(entryIndex);

@@ -44,11 +44,11 @@ public interface ChannelStore extends wmt.common.framework.NamedModel, wmt.commo
      */
     public abstract int size();
 
-    public abstract SlotKey2[] getAll();
+    public abstract CircuitSlotKey[] getAll();
 
-    public abstract void setItem(int attrId, SlotKey2 key);
+    public abstract void setItem(int attrId, CircuitSlotKey key);
 
-    public abstract SlotKey2 getEntry(int attrId);
+    public abstract CircuitSlotKey getEntry(int attrId);
 
     public abstract String getLabel(int attrId);
 

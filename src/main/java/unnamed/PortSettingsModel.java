@@ -154,7 +154,7 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
       this.ports = new SerialPortSettings[count];
       for (int i = 0; i < this.ports.length; i++) {
          SerialPortSettings port = new SerialPortSettings();
-         SlotKey2[] rates;
+         CircuitSlotKey[] rates;
          if ((rates = this.rateSource.count()).length > 0) {
             port.setProtocol(OptionKind.REVERSE);
             port.setProfile(rates[0]);
@@ -173,11 +173,11 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
       return this.ports.length;
    }
 
-   public final SlotKey2[] getAll() {
+   public final CircuitSlotKey[] getAll() {
       return this.rateSource.count();
    }
 
-   public final void setItem(int portId, SlotKey2 entry) {
+   public final void setItem(int portId, CircuitSlotKey entry) {
       if (!Arrays.asList(this.getAll()).contains(entry)) {
          throw new IllegalArgumentException((new StringBuffer()).append("Setting ").append(entry).append(" is not possible!").toString());
       }
@@ -188,7 +188,7 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
       this.setItem(portId, this.rateSource.getSlot(first, second, option));
    }
 
-   public final SlotKey2 getEntry(int portId) {
+   public final CircuitSlotKey getEntry(int portId) {
       return this.getPort(portId).getProfile();
    }
 

@@ -9,7 +9,7 @@ public final class SerialPortSettings {
   private boolean enabled = false;
   private SerialInterfaceType level = SerialInterfaceType.RS422;
   private boolean visible = true;
-  private SlotKey2 profile = null;
+  private CircuitSlotKey profile = null;
   private ModeEnum scope = ModeEnum.MODE_SECOND;
   private ModeEntry primaryMode = ModeEntry.second;
   private ModeEntry secondaryMode = ModeEntry.second;
@@ -65,7 +65,7 @@ public final class SerialPortSettings {
     return changed;
   }
 
-  public final SlotKey2 getProfile() {
+  public final CircuitSlotKey getProfile() {
     return profile;
   }
 
@@ -73,7 +73,7 @@ public final class SerialPortSettings {
    * A new profile caps the retry count at its index; changing only the count still reports a
    * change.
    */
-  public final boolean setProfile(SlotKey2 profile) {
+  public final boolean setProfile(CircuitSlotKey profile) {
     Preconditions.requireNonNull(profile);
     boolean changed = this.profile == null || !this.profile.equals(profile);
     this.profile = profile;

@@ -14,7 +14,7 @@ public interface SlotProvider extends ServiceAvailability {
      * @return the available slot definitions.
      * 
      */
-    SlotKey2[] count();
+    CircuitSlotKey[] count();
 
     /**
      * <p>
@@ -25,5 +25,5 @@ public interface SlotProvider extends ServiceAvailability {
      * @param k the category of the slot definition.
      * @return the associated slot definition.
      */
-    SlotKey2 getSlot(int r, int s, Category k);
+    CircuitSlotKey getSlot(int r, int s, Category k);
 }

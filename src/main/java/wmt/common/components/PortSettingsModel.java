@@ -20,7 +20,7 @@ import unnamed.ModeEntry;
 import unnamed.OptionKind;
 import unnamed.Preconditions;
 import unnamed.SerialInterfaceType;
-import unnamed.SlotKey2;
+import unnamed.CircuitSlotKey;
 import unnamed.SourceType;
 import unnamed.StringValidator;
 import unnamed.ValueChangeListener2;
@@ -391,7 +391,7 @@ public final class PortSettingsModel
 	final void syncNameSelection()
 	{
 		int selectedRow;
-		SlotKey2 entry;
+		CircuitSlotKey entry;
 		
 		restoreSelection();
 
@@ -493,7 +493,7 @@ public final class PortSettingsModel
 	 */
 	final void reloadNameModel()
 	{
-		SlotKey2 [] entries;
+		CircuitSlotKey [] entries;
 		
 		entries = selectionSource.getAll();
 		// The listener is detached while the elements are cleared and added again, so the store is
@@ -536,9 +536,9 @@ public final class PortSettingsModel
 		}
 		else if (source == nameModel)
 		{
-			// The name model only ever holds SlotKey2 entries (see reloadNameModel), so the cast
+			// The name model only ever holds CircuitSlotKey entries (see reloadNameModel), so the cast
 			// holds.
-			SlotKey2 selectedItem = (SlotKey2)nameModel.getSelectedItem();
+			CircuitSlotKey selectedItem = (CircuitSlotKey)nameModel.getSelectedItem();
 			selectionSource.setItem(selected, selectedItem);
 		}
 	}

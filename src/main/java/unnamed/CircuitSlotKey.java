@@ -4,13 +4,13 @@ package unnamed;
  * Identifies a circuit by shelf, slot, category and index; shelf, slot and index are checked
  * against 0 and the category must not be null.
  */
-public final class SlotKey2 implements Comparable {
+public final class CircuitSlotKey implements Comparable {
 	private final int shelf;
 	private final int slot;
 	private final Category circuit;
 	private final int index;
 
-	public SlotKey2(int shelf, int slot,Category circuit,int index) {
+	public CircuitSlotKey(int shelf, int slot,Category circuit,int index) {
 		Preconditions.requireInRange(shelf, 0);
 		Preconditions.requireInRange(slot, 0);
 		Preconditions.requireNonNull(circuit);
@@ -52,10 +52,10 @@ public final class SlotKey2 implements Comparable {
 	public final boolean equals(Object other) {
 		if (this == other)
 			return true;
-		if (!(other instanceof SlotKey2))
+		if (!(other instanceof CircuitSlotKey))
 			return false;
-		SlotKey2 test;
-		if ((test = (SlotKey2) other).slot != this.slot)
+		CircuitSlotKey test;
+		if ((test = (CircuitSlotKey) other).slot != this.slot)
 			return false;
 		if (test.index != this.index)
 			return false;
@@ -78,15 +78,15 @@ public final class SlotKey2 implements Comparable {
 
 	/**
 	 * Orders by shelf, then slot, then category name; the index is ignored, so keys differing only
-	 * in index compare as 0 though not equal. A non-SlotKey2 argument gives -1.
+	 * in index compare as 0 though not equal. A non-CircuitSlotKey argument gives -1.
 	 */
 	public final int compareTo(final Object obj) {
-		if (!(obj instanceof SlotKey2))
+		if (!(obj instanceof CircuitSlotKey))
 			return -1;
-		SlotKey2 dest;
+		CircuitSlotKey dest;
 		int rel;
 		// Subtraction is exact while values stay small; widely apart ints could overflow.
-		if ((rel = this.shelf - (dest=(SlotKey2) obj).shelf) == 0)
+		if ((rel = this.shelf - (dest=(CircuitSlotKey) obj).shelf) == 0)
 			rel = this.slot - dest.slot;
 		if (rel==0)
 			rel = this.circuit.getName().compareTo
