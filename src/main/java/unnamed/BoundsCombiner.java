@@ -13,8 +13,8 @@ public final class BoundsCombiner implements Combiner
         RangeFactory first = (RangeFactory) a;
         RangeFactory second = (RangeFactory) b;
         // Both arguments must be RangeFactory instances or the casts fail.
-        Range2 joinedTrue = first.create(true).join (second.create(true));
-        Range2 joinedFalse = first.create(false).join (second.create(false));
+        BigDecimalRange joinedTrue = first.create(true).join (second.create(true));
+        BigDecimalRange joinedFalse = first.create(false).join (second.create(false));
         return new PairedRange(joinedTrue._min, joinedTrue._max, joinedFalse._min, joinedFalse._max);
     }
 }

@@ -94,12 +94,12 @@ public final class ComboTextPanel {
         // The frequency field gets kb negated and fixed2 plain, while the status field gets the
         // reverse. So the two respond oppositely to those flags, and the lock field takes all
         // three flags unnegated.
-        this.frequencyField.bind(Range2.createMin(view), Range2.createMax(view),
+        this.frequencyField.bind(BigDecimalRange.createMin(view), BigDecimalRange.createMax(view),
             Constant.ONE, PublisherCombiner.combine(fixed2, fixed, NegateOperator.negated(kb)));
         this.statusField.bind(mx, PublisherCombiner.combine(kb, fixed, NegateOperator.negated(fixed2)),
             DecimalConstants.getStatusChoices(scope), DecimalConstants.getStatusLabels(scope), DecimalConstants.getStatusValidator(scope),
             Constant.DEFAULT);
-        this.lockField.bind(Range2.createMin(lx), Range2.createMax(lx),
+        this.lockField.bind(BigDecimalRange.createMin(lx), BigDecimalRange.createMax(lx),
             Constant.ONE, PublisherCombiner.combine(fixed, fixed2, kb));
         Publisher list = DecimalConstants.getPluginList(scope);
         Publisher entries = DecimalConstants.getPluginEntries(scope);

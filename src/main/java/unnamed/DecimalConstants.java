@@ -94,7 +94,7 @@ public final class DecimalConstants
     }, bands);
   }
 
-  /** The edges of the selected band's row, as a {@link Range2}; none while no row has the band. */
+  /** The edges of the selected band's row, as a {@link BigDecimalRange}; none while no row has the band. */
   private static portal.publishers.Publisher bandRange(Scope scope, final syviza.definition.ObjectDef low,
     final syviza.definition.ObjectDef high)
   {
@@ -106,7 +106,7 @@ public final class DecimalConstants
         for (int i = 0; i < rows.getRowCount(); i++) {
           if (band.getValue() != null && rows.getValue(i, syviza.definition.FieldDefinitions.BAND) != null
             && ((FrequencyBandType) band.getValue()).getEncoding() == ((Decimal) rows.getValue(i, syviza.definition.FieldDefinitions.BAND)).intValue()) {
-            return new Range2(((Decimal) rows.getValue(i, low)).bigDecimalValue(), ((Decimal) rows.getValue(i, high)).bigDecimalValue());
+            return new BigDecimalRange(((Decimal) rows.getValue(i, low)).bigDecimalValue(), ((Decimal) rows.getValue(i, high)).bigDecimalValue());
           }
         }
         return null;
@@ -134,7 +134,7 @@ public final class DecimalConstants
     return new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
       public Object evaluate(portal.publishers.Publisher[] operands)
       {
-        return tx.getValue() == null || rx.getValue() == null ? null : ((Range2) tx.getValue()).join((Range2) rx.getValue());
+        return tx.getValue() == null || rx.getValue() == null ? null : ((BigDecimalRange) tx.getValue()).join((BigDecimalRange) rx.getValue());
       }
     }, tx, rx);
   }
@@ -146,7 +146,7 @@ public final class DecimalConstants
     return new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
       public Object evaluate(portal.publishers.Publisher[] operands)
       {
-        Range2 range = (Range2) rx.getValue();
+        BigDecimalRange range = (BigDecimalRange) rx.getValue();
         return range == null ? java.util.Collections.EMPTY_LIST
           : java.util.Arrays.asList(new Decimal[] { new Decimal(range.getMin()), new Decimal(range.getMax()) });
       }
@@ -156,13 +156,13 @@ public final class DecimalConstants
   /** The lowest receive frequency. */
   static portal.publishers.Publisher getStatusChoices(Scope scope)
   {
-    return new portal.publishers.ConvertedPublisher(Range2.createMin(getPairedRange(scope)), new DecimalOf());
+    return new portal.publishers.ConvertedPublisher(BigDecimalRange.createMin(getPairedRange(scope)), new DecimalOf());
   }
 
   /** The highest receive frequency. */
   static portal.publishers.Publisher getStatusLabels(Scope scope)
   {
-    return new portal.publishers.ConvertedPublisher(Range2.createMax(getPairedRange(scope)), new DecimalOf());
+    return new portal.publishers.ConvertedPublisher(BigDecimalRange.createMax(getPairedRange(scope)), new DecimalOf());
   }
 
   /** The receive frequency is read only while the selected band has no receive range. */

@@ -14,9 +14,9 @@ public final class DefaultRangeFactory implements RangeFactory
    *
    * This implementation simply returns a new range with zero from and to.
    */
-  public final Range2 create(boolean transmitter)
+  public final BigDecimalRange create(boolean transmitter)
   {
     // The transmitter flag is ignored.
-    return new Range2(ZERO, ZERO);
+    return new BigDecimalRange(ZERO, ZERO);
   }
 }

@@ -71,7 +71,7 @@ public final class DetailPanelBuilder {
         final portal.publishers.Publisher range = DecimalConstants.getFrequencyRange(scope);
         applicability = new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
             public Object evaluate(portal.publishers.Publisher[] operands) {
-                final Range2 edges = (Range2) range.getValue();
+                final BigDecimalRange edges = (BigDecimalRange) range.getValue();
                 return new Applicability() {
                     public boolean applies(Object value) {
                         if (edges == null || value == null) {

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class JoinCombiner implements Combiner {
   /**
-   * Both values must be Range2; the result is the first range joined with the second.
+   * Both values must be BigDecimalRange; the result is the first range joined with the second.
    */
   public final Object combine(wmt.common.framework.ProtectionType context, Object val1, Object val2) {
-    Range2 range1 = (Range2)val1;
-    Range2 range2 = (Range2)val2;
+    BigDecimalRange range1 = (BigDecimalRange)val1;
+    BigDecimalRange range2 = (BigDecimalRange)val2;
     return range1.join(range2);
   }
 }

@@ -25,9 +25,9 @@ final class MaxValueSupplier implements Evaluator2 {
 //
 
     public final Object evaluate(Publisher[] sources) {
-        // The publisher's value must be a Range2; the sources argument is ignored.
+        // The publisher's value must be a BigDecimalRange; the sources argument is ignored.
         return (Object) new Decimal(
-            ((Range2) source.getValue())
+            ((BigDecimalRange) source.getValue())
             ._max);
     }
 

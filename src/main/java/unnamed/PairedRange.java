@@ -16,8 +16,8 @@ public final class PairedRange implements DescribedTreeNode, RangeFactory {
   public PairedRange (BigDecimal lowerLimit1, BigDecimal upperLimit1, BigDecimal lowerLimit2, BigDecimal upperLimit2) {
     // All four limits must be non-null before either range is built.
     Preconditions.requireNonNull (lowerLimit1, upperLimit1, lowerLimit2, upperLimit2);
-    firstPair = new Range2 (lowerLimit1, upperLimit1);
-    secondPair = new Range2 (lowerLimit2, upperLimit2);
+    firstPair = new BigDecimalRange (lowerLimit1, upperLimit1);
+    secondPair = new BigDecimalRange (lowerLimit2, upperLimit2);
   }
 
   public Object[] getChildren() {
@@ -32,10 +32,10 @@ public final class PairedRange implements DescribedTreeNode, RangeFactory {
   /**
    * Returns the first range when true and the second otherwise.
    */
-  public Range2 create (boolean first) {
+  public BigDecimalRange create (boolean first) {
     return first ? firstPair : secondPair;
   }
 
-  private final Range2 firstPair;
-  private final Range2 secondPair;
+  private final BigDecimalRange firstPair;
+  private final BigDecimalRange secondPair;
 }

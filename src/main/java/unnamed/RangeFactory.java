@@ -10,5 +10,5 @@ public interface RangeFactory
   /**
    * The meaning of the flag is left to the implementation; DefaultRangeFactory ignores it.
    */
-  public Range2 create(boolean b);
+  public BigDecimalRange create(boolean b);
 }

@@ -154,7 +154,7 @@ public final class ServicePublishers
         return new OperationExpression(new Evaluator2() {
             public Object evaluate(Publisher[] operands)
             {
-                Range2 edges = (Range2) range.getValue();
+                BigDecimalRange edges = (BigDecimalRange) range.getValue();
                 return edges == null ? null : new Decimal(high ? edges.getMax() : edges.getMin());
             }
         }, range);

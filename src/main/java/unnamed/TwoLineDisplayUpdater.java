@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.Publisher;
 
 /**
- * Shows a frequency range ({@link Range2}) in the panel's range area on two lines, the minimum above
+ * Shows a frequency range ({@link BigDecimalRange}) in the panel's range area on two lines, the minimum above
  * the maximum; the area is emptied while the range has no value.
  */
 final class TwoLineDisplayUpdater implements Callback2
@@ -19,8 +19,8 @@ final class TwoLineDisplayUpdater implements Callback2
 
     public final void execute()
     {
-        if (range.hasValue() && range.getValue() instanceof Range2) {
-            final Range2 value = (Range2) range.getValue();
+        if (range.hasValue() && range.getValue() instanceof BigDecimalRange) {
+            final BigDecimalRange value = (BigDecimalRange) range.getValue();
             panel.rangeArea.setText(value.getMin().toPlainString() + "\n" + value.getMax().toPlainString());
         } else {
             panel.rangeArea.setText("");

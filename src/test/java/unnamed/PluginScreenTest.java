@@ -817,8 +817,8 @@ public class PluginScreenTest {
         assertEquals(0, new BigDecimal("-10.0").compareTo(((DecimalRange) powerRange.getValue()).getMin()));
         assertEquals(0, BigDecimal.ZERO.compareTo(((DecimalRange) powerRange.getValue()).getMax()));
         // the stand-in's plan: transmit 7100-7300, reference 7240 less the shift 40
-        assertEquals(0, new BigDecimal("7100").compareTo(((Range2) range.getValue()).getMin()));
-        assertEquals(0, new BigDecimal("7300").compareTo(((Range2) range.getValue()).getMax()));
+        assertEquals(0, new BigDecimal("7100").compareTo(((BigDecimalRange) range.getValue()).getMin()));
+        assertEquals(0, new BigDecimal("7300").compareTo(((BigDecimalRange) range.getValue()).getMax()));
         assertEquals(0, new BigDecimal("7200").compareTo(((Decimal) frequency.getValue()).bigDecimalValue()));
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

@@ -8,14 +8,14 @@ import portal.publishers.Publisher;
 /**
  * A model for a numeric range that can be intersected with other ranges.
  */
-public final class Range2
+public final class BigDecimalRange
     implements DescribedTreeNode, ValueChangeListener2
 {
 
     /**
      * Create a range with the given min (first value) and max (second value).
      */
-    public Range2(BigDecimal min, BigDecimal max)
+    public BigDecimalRange(BigDecimal min, BigDecimal max)
     {
         _min = min;
         _max = max;
@@ -24,11 +24,11 @@ public final class Range2
     /**
      * Join this range with the given range and return the intersection of both ranges.
      */
-    public final Range2 join(Range2 range)
+    public final BigDecimalRange join(BigDecimalRange range)
     {
         // The result can be empty, with min above max; for example [0,5] joined with [7,9] gives
         // [7,5], and this is not checked.
-        return new Range2(_min.max(range._min), _max.min(range._max));
+        return new BigDecimalRange(_min.max(range._min), _max.min(range._max));
     }
 
     public final boolean equals(Object obj)
@@ -51,11 +51,11 @@ public final class Range2
      * Returns a new range whose min is raised and whose max is lowered by the given value.
      * This range is left unchanged.
      */
-    public final Range2 narrow(BigDecimal narrowAmount)
+    public final BigDecimalRange narrow(BigDecimal narrowAmount)
     {
         // Example: [1,10] narrowed by 2 gives [3,8]; a negative amount widens the range and a
         // large one inverts it.
-        return new Range2(_min.add(narrowAmount), _max.subtract(narrowAmount));
+        return new BigDecimalRange(_min.add(narrowAmount), _max.subtract(narrowAmount));
     }
 
     public final String toString()
