@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
  */
 final class DialogCloseListener implements ActionListener
 {
-    private StartupDialog2 dialog;
+    private DoNotShowAgainDialog dialog;
 
-    private DialogCloseListener(StartupDialog2 dialog, byte marker)
+    private DialogCloseListener(DoNotShowAgainDialog dialog, byte marker)
     {
         this.dialog = dialog;
     }
@@ -22,7 +22,7 @@ final class DialogCloseListener implements ActionListener
         dialog.hide();
     }
 
-    DialogCloseListener(StartupDialog2 dialog)
+    DialogCloseListener(DoNotShowAgainDialog dialog)
     {
         this(dialog, (byte) 0);
     }

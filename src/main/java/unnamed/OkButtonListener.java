@@ -7,9 +7,9 @@ import wmt.common.app.AppSettings;
 import wmt.common.app.AppState;
 
 final class OkButtonListener implements ActionListener {
-	private StartupDialog2 dialog;
+	private DoNotShowAgainDialog dialog;
 
-	private OkButtonListener(StartupDialog2 dialog, byte unused) {
+	private OkButtonListener(DoNotShowAgainDialog dialog, byte unused) {
 		this.dialog=dialog;
 	}
 
@@ -21,7 +21,7 @@ final class OkButtonListener implements ActionListener {
 		dialog.hide();
 	}
 
-	OkButtonListener(StartupDialog2 dialog) {
+	OkButtonListener(DoNotShowAgainDialog dialog) {
 		this(dialog, (byte) 0);
 	}
 }

@@ -17,7 +17,7 @@ import wmt.common.gui.utilities.SwingHelper;
  * A modal dialog shown at start-up with some content, a "do not show again" choice, and OK and
  * Close buttons. OK stores the choice and counts as accepted; Close does not.
  */
-public final class StartupDialog2 extends JDialog {
+public final class DoNotShowAgainDialog extends JDialog {
 
     /** Whether the dialog was left with OK. */
     boolean active;
@@ -25,7 +25,7 @@ public final class StartupDialog2 extends JDialog {
     /** The "do not show again" choice; OK stores it. */
     final JCheckBox doNotShowBox = new JCheckBox(new LocalizedString("DO_NOT_SHOW_AGAIN").text());
 
-    public StartupDialog2(Frame owner, String title, JComponent content) {
+    public DoNotShowAgainDialog(Frame owner, String title, JComponent content) {
         super(owner, title, true);
         setName("StartupDialog2");
         JButton okButton = new JButton(AttributeKeys.OK_TEXT.text());
