@@ -6,7 +6,7 @@ import syviza.definition.CapacityType;
 import wmt.common.framework.BitRateType;
 
 /**
- * The label of a capacity that has no name of its own (StatusLabelUpdater2): its tributaries as
+ * The label of a capacity that has no name of its own (DetailLabelUpdater): its tributaries as
  * count and bit rate, for example "16xE1". Guess: the label's form.
  */
 final class ChannelLabelOperand

@@ -31,7 +31,7 @@ public final class DetailPanelBuilder {
 
     /**
      * A split pane whose divider can be moved only while there are details to show
-     * (StatusLabelUpdater2), and put back to the parts' preferred sizes (ResetAction).
+     * (DetailLabelUpdater), and put back to the parts' preferred sizes (ResetAction).
      */
     static final class Splitter {
         final javax.swing.JSplitPane pane = new javax.swing.JSplitPane(javax.swing.JSplitPane.VERTICAL_SPLIT);

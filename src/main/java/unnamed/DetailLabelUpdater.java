@@ -13,7 +13,7 @@ import syviza.definition.ObjectDefs;
 /**
  * Refreshes the two labels from the owner's helper values and the attribute cell.
  */
-final class StatusLabelUpdater2 implements Callback2 {
+final class DetailLabelUpdater implements Callback2 {
 
     private JLabel primaryLabel;
     private JLabel secondaryLabel;
@@ -22,7 +22,7 @@ final class StatusLabelUpdater2 implements Callback2 {
     private portal.publishers.Publisher valueSource;
     private DetailPanelBuilder owner;
 
-	StatusLabelUpdater2 (DetailPanelBuilder owner, JLabel primaryLabel, JLabel secondaryLabel,
+	DetailLabelUpdater (DetailPanelBuilder owner, JLabel primaryLabel, JLabel secondaryLabel,
 			portal.ui.widgets.ComponentBinder statusFlag, portal.publishers.Cell attributes,
 			portal.publishers.Publisher valueSource) {
 		this.owner = owner;
@@ -103,7 +103,7 @@ final class StatusLabelUpdater2 implements Callback2 {
 				  .append(name).append("<br>")
 				  .append(optionalBandwidthString)
 				  .append(" (").append(tokenName).append(")<br>")
-				  .append(StatusLabelUpdater2.getCaption(attributes))
+				  .append(DetailLabelUpdater.getCaption(attributes))
 				  .append("</html>");
 				primaryLabel.setText(sb.toString());
 
