@@ -7,5 +7,5 @@ public interface CalendarProvider {
 	/**
 	 * Returns the calendar for the given index of the source.
 	 */
-	public abstract Calendar getCalendar(RowSource2 source, int index);
+	public abstract Calendar getCalendar(RowWindow source, int index);
 }

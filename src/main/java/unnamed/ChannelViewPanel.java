@@ -15,7 +15,7 @@ public final class ChannelViewPanel
 	
 	public ChannelViewPanel(
 		final wmt.common.framework.ModuleType viewMode,
-		final RowSource2[] indexSources,
+		final RowWindow[] indexSources,
 		final EntryPair[] channelSources)
 	{
 		this.viewMode = viewMode;

@@ -10,11 +10,11 @@ import java.util.List;
  */
 public final class ChartBuilder {
     private final ViewComponent chart;
-    private final RowSource2 host;
+    private final RowWindow host;
     private final PublisherBuilder source;
     private final List sections = new ArrayList();
 
-    public ChartBuilder(RowSource2 host, PublisherBuilder source) {
+    public ChartBuilder(RowWindow host, PublisherBuilder source) {
         this.host = host;
         this.source = source;
 
@@ -66,7 +66,7 @@ public final class ChartBuilder {
         return sections;
     }
 
-    public final RowSource2 getHost() {
+    public final RowWindow getHost() {
         return host;
     }
 }

@@ -35,7 +35,7 @@ public final class ChartSeriesRenderer {
 	private int selectedIndex = -1;
 	
 	// the data to draw
-	private RowSource2 data;
+	private RowWindow data;
 	
 	/**
 	 * Constructs a new series renderer.
@@ -47,7 +47,7 @@ public final class ChartSeriesRenderer {
 		this.provider = provider;
 	}
 	
-	public final void setData(RowSource2 data) {
+	public final void setData(RowWindow data) {
 
 		this.data = data;
 	}

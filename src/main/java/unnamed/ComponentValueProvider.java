@@ -51,7 +51,7 @@ public final class ComponentValueProvider implements RateCalculator2 {
      * @param index of the row to calculate.
      * @return the value to plot, or NaN if the component has no entry.
      */
-    public final double calculate(final RowSource2 rows, final int index) {
+    public final double calculate(final RowWindow rows, final int index) {
 
         // Get the base value.
         TimelinePeriod period = (TimelinePeriod) rows.getElement(index);

@@ -29,7 +29,7 @@ public final class DetailPanelGroup {
    * @param dataInfos data infos.
    * @param channelSettings settings of each item.
    */
-  public DetailPanelGroup(final RowSource2[] dataInfos, final EntryPair[] channelSettings) {
+  public DetailPanelGroup(final RowWindow[] dataInfos, final EntryPair[] channelSettings) {
 
     summaryPane = new ViewModePanel();
     topPanel = new JPanel(new BorderLayout());
@@ -37,7 +37,7 @@ public final class DetailPanelGroup {
 
     // channelSettings is indexed in step with dataInfos and must have at least as many entries.
     for (int i = 0; i < dataInfos.length; i++) {
-      final RowSource2 dataInfo = dataInfos[i];
+      final RowWindow dataInfo = dataInfos[i];
       final EntryPair entry = channelSettings[i];
 
       // summary chart
@@ -84,7 +84,7 @@ public final class DetailPanelGroup {
   /**
    * Creates the controller of the specified item.
    */
-  private static ZipExtractor createController(final RowSource2 dataInfo) {
+  private static ZipExtractor createController(final RowWindow dataInfo) {
 
     return new ZipExtractor(defaultStyle, dataInfo, new DurationRateCalculator());
   }

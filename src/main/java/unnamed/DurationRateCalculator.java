@@ -8,7 +8,7 @@ public final class DurationRateCalculator implements RateCalculator2
 	 * The element at index must be a TimelinePeriod. Its duration in seconds is returned as the
 	 * rate.
 	 */
-	public final double calculate(RowSource2 rs, int index)
+	public final double calculate(RowWindow rs, int index)
 	{
 		TimelinePeriod di = (TimelinePeriod)rs.getElement(index);
 		return di.getDurationSeconds();

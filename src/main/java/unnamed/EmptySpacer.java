@@ -22,7 +22,7 @@ final class EmptySpacer implements ComponentView
     /**
      * These setters do nothing, since an empty area has no data, scale or range to keep.
      */
-    public final void setSource(RowSource2 rows) {}
+    public final void setSource(RowWindow rows) {}
     public final void setScale(LinearScale scale) {}
     public final void setStart(double d) {}
     public final void setEnd(double d) {}

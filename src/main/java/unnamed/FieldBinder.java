@@ -8,7 +8,7 @@ public final class FieldBinder {
     private final ViewComponent secondaryField;
     private final TabbedView owner;
     private final ScrollButtonPanel listener;
-    private final RowSource2 keyFieldSize;
+    private final RowWindow keyFieldSize;
 
     public FieldBinder(ViewComponent viewComponent2, ViewComponent viewComponent3, TabbedView tabbedView, ScrollButtonPanel scrollButtonPanel) {
         assert (viewComponent2 != null && viewComponent3 != null);

@@ -28,7 +28,7 @@ public final class FormPanelBuilder
     private final List groups;
     private final List editors;
     private final List weightGroups;
-    private final RowSource2 model;
+    private final RowWindow model;
     private static final Insets labelInsets = new Insets(0, 3, 0, 0);
     private static final Insets firstRowInsets = new Insets(3, 3, 0, 0);
     private static final Insets valueInsets = new Insets(0, 3, 0, 0);

@@ -129,7 +129,7 @@ public final class IntervalComponent implements ComponentView
     this.listeners.add(l);
   }
 
-  public final void setSource(final RowSource2 data)
+  public final void setSource(final RowWindow data)
   {
     // not used
   }

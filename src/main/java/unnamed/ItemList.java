@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ItemList implements RowSource2 {
+public final class ItemList implements RowWindow {
 
     /**
      * Replaces the list without copying it and notifies listeners.

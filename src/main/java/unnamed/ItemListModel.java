@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * List-backed row source; rows always span 0 to size().
  */
-public final class ItemListModel implements RowSource2	{
+public final class ItemListModel implements RowWindow	{
 	final private SortedSetMap listeners = new SortedSetMap();
 	private List items = new ArrayList();
 	final private EntryPair source;

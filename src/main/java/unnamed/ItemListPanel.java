@@ -9,11 +9,11 @@ import javax.swing.JList;
  */
 public final class ItemListPanel implements ItemPanel {
 
-    private final RowSource2 source;
+    private final RowWindow source;
     private final DefaultListModel rows = new DefaultListModel();
     private final JList list = new JList(rows);
 
-    public ItemListPanel(RowSource2 source) {
+    public ItemListPanel(RowWindow source) {
         this.source = source;
     }
 

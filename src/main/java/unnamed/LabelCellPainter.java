@@ -17,7 +17,7 @@ final class LabelCellPainter implements wmt.common.components.ComponentView {
       this.panel = panel;
    }
 
-   public final void setSource(RowSource2 source) {
+   public final void setSource(RowWindow source) {
    }
 
    public final void setScale(wmt.common.gui.utilities.LinearScale scale) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A row source that also reports a level.
  */
-public interface Levelled extends RowSource2 {
+public interface Levelled extends RowWindow {
 
     int getLevel();
 }

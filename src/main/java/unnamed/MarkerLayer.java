@@ -20,7 +20,7 @@ public final class MarkerLayer implements ComponentView  {
     private double zoom = 0;
     private int selectedIndex = -1;
 
-    private RowSource2 range;
+    private RowWindow range;
     private LinearScale scale;
     private int firstRow = 0;
     private int rowCount = 1;
@@ -29,7 +29,7 @@ public final class MarkerLayer implements ComponentView  {
         this.model = model;
     }
 
-    public final void setSource(final RowSource2 range) {
+    public final void setSource(final RowWindow range) {
         this.range = range;
     }
 

@@ -11,7 +11,7 @@ public final class PortControlPanel {
     * Builds two RSL/BER panels over the same source with different builder settings: the first
     * feeds the table tab, and both supply timelines to the binder.
     */
-   public PortControlPanel(RowSource2 source, boolean flag) {
+   public PortControlPanel(RowWindow source, boolean flag) {
       RslBerPanel tablePanel = new RslBerPanel(source, new PublisherBuilder(false, true, true, ExecutionPolicy.h), flag);
       RslBerPanel chartPanel = new RslBerPanel(source, new PublisherBuilder(true, true, false, ExecutionPolicy.d), flag);
       StringBuffer buffer = new StringBuffer();

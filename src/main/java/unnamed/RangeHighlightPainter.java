@@ -26,7 +26,7 @@ public final class RangeHighlightPainter implements ComponentView {
     private static final Color fallbackColor = new Color(0x400000);
 
     private LinearScale scale;
-    private RowSource2 model;
+    private RowWindow model;
     private PeriodDataDesc dataSource;
     private int size;
 
@@ -34,7 +34,7 @@ public final class RangeHighlightPainter implements ComponentView {
         this.dataSource = dataSource;
     }
 
-    public final void setSource(RowSource2 model) {
+    public final void setSource(RowWindow model) {
         this.model = model;
     }
 

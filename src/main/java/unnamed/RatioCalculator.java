@@ -19,7 +19,7 @@ public final class RatioCalculator implements RateCalculator2 {
       this.scaler = s;
    }
 
-   public final double calculate(RowSource2 monitorItems, int row) {
+   public final double calculate(RowWindow monitorItems, int row) {
       wmt.common.components.TimelinePeriod period;
       wmt.common.components.ItemRegistry pm;
       if ((pm = (wmt.common.components.ItemRegistry) (period = (

@@ -6,9 +6,9 @@ package unnamed;
 final class RowSourceBinding implements Callback2 {
 
     private final TrafficPanel panel;
-    private final RowSource2 rows;
+    private final RowWindow rows;
 
-    RowSourceBinding(TrafficPanel panel, RowSource2 rows) {
+    RowSourceBinding(TrafficPanel panel, RowWindow rows) {
         this.panel = panel;
         this.rows = rows;
     }

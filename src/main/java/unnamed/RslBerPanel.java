@@ -22,7 +22,7 @@ final class RslBerPanel {
     private final ChartBuilder builder;
     private final ViewComponent chart;
 
-    RslBerPanel(RowSource2 source, PublisherBuilder settings, boolean protectedPair) {
+    RslBerPanel(RowWindow source, PublisherBuilder settings, boolean protectedPair) {
         PortalComponentFactory accessor = new PortalComponentFactory(new DefaultItemStyle());
         Protection[] units = protectedPair ? new Protection[] {Protection.PRIMARY, Protection.SECONDARY} : new Protection[] {Protection.NONE};
         this.builder = new ChartBuilder(source, settings);

@@ -12,7 +12,7 @@ final class ScaleFunction
         return new RangeIntegrator();
     }
 
-    public final double calculate(RowSource2 rowsource2, int i)
+    public final double calculate(RowWindow rowsource2, int i)
     {
         // Integer division if getLevel returns an int, so 1999 gives 1.0.
         return ((Levelled)rowsource2).getLevel() / 1000;

@@ -8,7 +8,7 @@ final class SecondsConverter
 	}
 
 	public final double calculate(
-		RowSource2 oset, int idx )
+		RowWindow oset, int idx )
 	{
 		// Integer level divided by 1000 using integer division, so 1999 gives 1.
 		return( ( (Levelled) oset ).getLevel()/1000 );

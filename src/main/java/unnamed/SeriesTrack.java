@@ -107,7 +107,7 @@ public final class SeriesTrack implements ComponentSpec, ChannelItem, SeriesStyl
         return renderer.maximum();
     }
 
-    public final void setSource(RowSource2 rows) {
+    public final void setSource(RowWindow rows) {
         renderer.setData(rows);
     }
 

@@ -47,7 +47,7 @@ public class StackPanel {
         panel.validate();
     }
 
-    public final void applyContext(RowSource2 source) {
+    public final void applyContext(RowWindow source) {
         Iterator iterator = children.iterator();
         while (iterator.hasNext()) {
             ComponentView view;

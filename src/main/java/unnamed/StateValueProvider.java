@@ -7,7 +7,7 @@ import wmt.common.components.TimelinePeriod;
  */
 final class StateValueProvider implements RateCalculator2 {
 
-    public final double calculate(final RowSource2 rows, final int index) {
+    public final double calculate(final RowWindow rows, final int index) {
         final TimelinePeriod period = (TimelinePeriod) rows.getElement(index);
         return period.getStart().getDate().getTime() / 1000.0;
     }

@@ -14,7 +14,7 @@ public final class StatisticsPanel {
     /** The padding of the value cells. */
     public static final Border PADDING_BORDER = BorderFactory.createEmptyBorder(0, 6, 0, 6);
 
-    private final RowSource2 rows;
+    private final RowWindow rows;
     private final ChannelItem item;
     private final RateCalculator2 values;
     private final JLabel primaryLabel = createLabel();
@@ -22,7 +22,7 @@ public final class StatisticsPanel {
     private final JLabel tertiaryLabel = createLabel();
     private double lastValue;
 
-    public StatisticsPanel(RowSource2 rows, ChannelItem item) {
+    public StatisticsPanel(RowWindow rows, ChannelItem item) {
         this.rows = rows;
         this.item = item;
         // Items that give no values show no figures.

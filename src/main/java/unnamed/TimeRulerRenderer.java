@@ -204,7 +204,7 @@ public final class TimeRulerRenderer implements ComponentView
     {
     }
 
-    public final void setSource(RowSource2 rowIterator)
+    public final void setSource(RowWindow rowIterator)
     {
         this.range = rowIterator;
     }
@@ -232,7 +232,7 @@ public final class TimeRulerRenderer implements ComponentView
     private int labelHalfHeight;
     private int labelOffset;
     private final ExecutionPolicy calendarRule;
-    private RowSource2 range;
+    private RowWindow range;
     private final boolean showLabels;
     private final int labelSpacing;
 

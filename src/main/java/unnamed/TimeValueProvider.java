@@ -7,7 +7,7 @@ final class TimeValueProvider implements RateCalculator2 {
   TimeValueProvider(SensorModelProvider provider) {
   }
 
-  public final double calculate(RowSource2 item, int index) {
+  public final double calculate(RowWindow item, int index) {
     // If getLevel returns an integer type, the division truncates, so 1999 becomes 1.
     return ((Levelled) item).getLevel() / 1000;
   }

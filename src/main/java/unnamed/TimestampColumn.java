@@ -18,7 +18,7 @@ public final class TimestampColumn implements ComponentView {
 	 * The row and scale are set separately; createCell needs the model, and its label position
 	 * needs the scaler, to be set first.
 	 */
-	private RowSource2 model;
+	private RowWindow model;
 	private int row;
 	private LinearScale scaler;
 
@@ -48,7 +48,7 @@ public final class TimestampColumn implements ComponentView {
 		return new Dimension(0, 0);
 	}
 
-	public final void setSource(RowSource2 model) {
+	public final void setSource(RowWindow model) {
 		this.model = model;
 	}
 

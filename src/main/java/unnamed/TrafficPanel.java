@@ -86,7 +86,7 @@ public final class TrafficPanel {
 	
 	private final double scale;		// Height weight of the totals and real-time charts
 
-	public TrafficPanel(RowSource2 rowSource,ChannelSettings context,ElementAccessor accessor,PublisherBuilder settings) {
+	public TrafficPanel(RowWindow rowSource,ChannelSettings context,ElementAccessor accessor,PublisherBuilder settings) {
 		this.accessor=accessor;
 		this.publisherBuilder=settings;
 		this.policy=settings.getPolicy();

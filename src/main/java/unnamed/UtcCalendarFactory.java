@@ -10,7 +10,7 @@ import wmt.common.components.TimelinePeriod;
  */
 public final class UtcCalendarFactory implements CalendarProvider
 {
-    public Calendar getCalendar(RowSource2 source, int index)
+    public Calendar getCalendar(RowWindow source, int index)
     {
         final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.setTime(((TimelinePeriod) source.getElement(index)).getStart().toCalendar().getTime());

@@ -29,7 +29,7 @@ public final class ViewComponent extends ToggleablePanel
     private boolean          active;
     private OverlayPanel header;
     boolean                  syncPending;
-    final RowSource2        bounds;
+    final RowWindow        bounds;
     private PublisherBuilder settings;
     private JComponent       topComponent;
     private ComponentBinder  zoomControl;
@@ -41,7 +41,7 @@ public final class ViewComponent extends ToggleablePanel
      * Mouse handlers are added to the bar only when the settings enable them; the gesture watcher
      * is always added. The tracks list is new and empty here, so the loop adds nothing.
      */
-    public ViewComponent(final RowSource2 bounds, final PublisherBuilder settings) {
+    public ViewComponent(final RowWindow bounds, final PublisherBuilder settings) {
         range = new LinearScale();
         tracks = new ArrayList();
         listeners = new ArrayList();
@@ -113,7 +113,7 @@ public final class ViewComponent extends ToggleablePanel
         this.tracks.add(track);
     }
     
-    public final RowSource2 getRowBounds() {
+    public final RowWindow getRowBounds() {
         return this.bounds;
     }
     

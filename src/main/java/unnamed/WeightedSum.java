@@ -34,7 +34,7 @@ public final class WeightedSum implements RateCalculator2
         this.weight = weight;
     }
 
-    public double calculate(RowSource2 rows, int index)
+    public double calculate(RowWindow rows, int index)
     {
         final Map group = (Map) rows.getElement(index);
         double sum = 0;

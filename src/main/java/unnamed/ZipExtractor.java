@@ -13,7 +13,7 @@ import java.util.zip.ZipInputStream;
 public class ZipExtractor
 {
 	private CalendarProvider context;
-	private RowSource2 dataSet;
+	private RowWindow dataSet;
 	private RateCalculator2 valueProvider;
 
 	public ZipExtractor()
@@ -123,7 +123,7 @@ public class ZipExtractor
 		return "??";
     }
 
-	public ZipExtractor(CalendarProvider cont, RowSource2 rs, RateCalculator2 vp)
+	public ZipExtractor(CalendarProvider cont, RowWindow rs, RateCalculator2 vp)
 	{
 		context = cont;
 		dataSet = rs;

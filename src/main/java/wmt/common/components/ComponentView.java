@@ -4,7 +4,7 @@ import java.awt.Dimension;
 import java.awt.Graphics2D;
 
 import unnamed.CallOutLabel;
-import unnamed.RowSource2;
+import unnamed.RowWindow;
 
 import wmt.common.gui.utilities.LinearScale;
 
@@ -32,7 +32,7 @@ public interface ComponentView {
 
     public double getEnd();
 
-    public void setSource(RowSource2 rowSource2);
+    public void setSource(RowWindow rowSource2);
 
     public CallOutLabel createLabel(Dimension size);
 

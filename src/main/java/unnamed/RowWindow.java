@@ -5,7 +5,7 @@ package unnamed;
  * from {@link #getStartIndex()} (inclusive) to {@link #getEndIndex()} (exclusive); listeners
  * are told when the rows change.
  */
-public interface RowSource2 extends portal.publishers.Dependency
+public interface RowWindow extends portal.publishers.Dependency
 {
     Object getElement(int index);
 
