@@ -7,7 +7,7 @@ import wmt.common.components.TimelinePeriod;
 /**
  * Calculates a value for a row from a single component entry of its period.
  */
-public final class ComponentValueProvider implements RateCalculator2 {
+public final class ComponentValueProvider implements RowValueCalculator {
 
     /** Converts a component entry into a value. */
     private final ValueCalculator formula;

@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.components.TimelinePeriod;
 
-public final class DurationRateCalculator implements RateCalculator2
+public final class DurationRateCalculator implements RowValueCalculator
 {
 	/**
 	 * The element at index must be a TimelinePeriod. Its duration in seconds is returned as the

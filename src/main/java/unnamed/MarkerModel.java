@@ -10,5 +10,5 @@ public interface MarkerModel
 {
     RingStyle getStyle();
 
-    RateCalculator2 getDataSource();
+    RowValueCalculator getDataSource();
 }

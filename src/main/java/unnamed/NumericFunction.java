@@ -12,5 +12,5 @@ public interface NumericFunction {
    * @param controllable interval to evaluate
    * @return the computed value
    */
-  double evaluate(RateCalculator2 stats, RowWindow histogram, Interval controllable);
+  double evaluate(RowValueCalculator stats, RowWindow histogram, Interval controllable);
 }

@@ -37,32 +37,32 @@ public class PortalComponentFactory implements ElementAccessor {
         return getLayoutView();
     }
 
-    public RateCalculator2 getAnchor() {
+    public RowValueCalculator getAnchor() {
         return getState();
     }
 
-    public RateCalculator2 getGroup() {
+    public RowValueCalculator getGroup() {
         return getFilter();
     }
 
     /** No bounds or title series; callers handle null. */
-    public RateCalculator2 getBounds() {
+    public RowValueCalculator getBounds() {
         return null;
     }
 
-    public RateCalculator2 getTitle() {
+    public RowValueCalculator getTitle() {
         return null;
     }
 
-    public RateCalculator2 getState() {
+    public RowValueCalculator getState() {
         return stateBinding;
     }
 
-    public RateCalculator2 getAdcFormat() {
+    public RowValueCalculator getAdcFormat() {
         return Formatters.ADC_FORMAT;
     }
 
-    public RateCalculator2 getSvFormat() {
+    public RowValueCalculator getSvFormat() {
         return Formatters.SV_FORMAT;
     }
 
@@ -77,83 +77,83 @@ public class PortalComponentFactory implements ElementAccessor {
         return rootComponent;
     }
 
-    public RateCalculator2 getLabel() {
+    public RowValueCalculator getLabel() {
         return new RatioCalculator(RuleRegistry.RULE_A);
     }
 
-    public RateCalculator2 getValue() {
+    public RowValueCalculator getValue() {
         return new RatioCalculator(RuleRegistry.RULE_B);
     }
 
-    public RateCalculator2 getMin() {
+    public RowValueCalculator getMin() {
         return new RatioCalculator(RuleRegistry.RULE_C);
     }
 
-    public RateCalculator2 getMax() {
+    public RowValueCalculator getMax() {
         return new RatioCalculator(RuleRegistry.RULE_D);
     }
 
-    public RateCalculator2 getStep() {
+    public RowValueCalculator getStep() {
         return new RatioCalculator(RuleRegistry.RULE_E);
     }
 
-    public RateCalculator2 getDefault() {
+    public RowValueCalculator getDefault() {
         return new RatioCalculator(RuleRegistry.RULE_F);
     }
 
-    public RateCalculator2 getHint() {
+    public RowValueCalculator getHint() {
         return new RatioCalculator(RuleRegistry.RULE_G);
     }
 
-    public RateCalculator2 getUnit() {
+    public RowValueCalculator getUnit() {
         return new RatioCalculator(RuleRegistry.RULE_H);
     }
 
-    public RateCalculator2 getEnabled() {
+    public RowValueCalculator getEnabled() {
         return new RatioCalculator(RuleRegistry.RULE_I);
     }
 
-    public RateCalculator2 getVisible() {
+    public RowValueCalculator getVisible() {
         return new RatioCalculator(RuleRegistry.RULE_J);
 
     }
 
-    public RateCalculator2 getWidth() {
+    public RowValueCalculator getWidth() {
         return new RatioCalculator(RuleRegistry.RULE_K);
     }
 
-    public RateCalculator2 getHeight() {
+    public RowValueCalculator getHeight() {
         return new RatioCalculator(RuleRegistry.RULE_L);
     }
 
-    public RateCalculator2 getOffset() {
+    public RowValueCalculator getOffset() {
         return new RatioCalculator(RuleRegistry.RULE_M);
     }
 
-    public RateCalculator2 getScale() {
+    public RowValueCalculator getScale() {
         return new RatioCalculator(RuleRegistry.RULE_N);
     }
 
-    public RateCalculator2 getColor() {
+    public RowValueCalculator getColor() {
         return new RatioCalculator(RuleRegistry.RULE_O);
     }
 
-    public RateCalculator2 getOrder() {
+    public RowValueCalculator getOrder() {
         return new RatioCalculator(RuleRegistry.RULE_P);
     }
 
     /**
      * No filter rule applies here, so this getter returns null, unlike the other rule getters.
      */
-    public RateCalculator2 getFilter() {
+    public RowValueCalculator getFilter() {
         return null;
     }
 
-    public RateCalculator2 getSource() {
+    public RowValueCalculator getSource() {
         return new RatioCalculator(RuleRegistry.RULE_Q);
     }
 
-    public RateCalculator2 getTarget() {
+    public RowValueCalculator getTarget() {
         return new RatioCalculator(RuleRegistry.RULE_R);
     }
 }

@@ -7,7 +7,7 @@ public final class RangeIntegrator
      * Sums the rate from the start index up to the end index, end excluded; an empty range gives
      * 0.
      */
-    public final double evaluate(RateCalculator2 rate, RowWindow buffer, Interval range)
+    public final double evaluate(RowValueCalculator rate, RowWindow buffer, Interval range)
     {
         double result = 0.0D;
         for (int index = range.getStart();index < range.getEnd();index++)

@@ -10,9 +10,9 @@ import wmt.common.components.RingStyle;
 public final class RateDisplayInfo {
 
     private final RingStyle style;
-    private final RateCalculator2 rateCalculator;
+    private final RowValueCalculator rateCalculator;
     private final ScaledFormatter formatter;
-    private final RateCalculator2 secondaryCalculator;
+    private final RowValueCalculator secondaryCalculator;
     private final ScaledFormatter secondaryFormatter;
     private final ScaledFormatter tertiaryFormatter;
 
@@ -24,7 +24,7 @@ public final class RateDisplayInfo {
      * @param formatter for the primary chart
      */
     public RateDisplayInfo(final RingStyle style,
-                           final RateCalculator2 calculator,
+                           final RowValueCalculator calculator,
                            final ScaledFormatter formatter) {
         // Only the primary chart is described. The secondary calculator and both extra formatters
         // are null.
@@ -41,9 +41,9 @@ public final class RateDisplayInfo {
      * @param secondaryFormatter for the secondary chart
      */
     public RateDisplayInfo(final RingStyle style,
-                           final RateCalculator2 calculator,
+                           final RowValueCalculator calculator,
                            final ScaledFormatter formatter,
-                           final RateCalculator2 secondaryCalculator,
+                           final RowValueCalculator secondaryCalculator,
                            final ScaledFormatter secondaryFormatter) {
         // No tertiary formatter; it is left null.
         this(style, calculator, formatter, secondaryCalculator,
@@ -61,9 +61,9 @@ public final class RateDisplayInfo {
      * @param tertiaryFormatter for the tertiary chart
      */
     public RateDisplayInfo(final RingStyle style,
-                           final RateCalculator2 calculator,
+                           final RowValueCalculator calculator,
                            final ScaledFormatter formatter,
-                           final RateCalculator2 secondaryCalculator,
+                           final RowValueCalculator secondaryCalculator,
                            final ScaledFormatter secondaryFormatter,
                            final ScaledFormatter tertiaryFormatter) {
         // Any of the later three may be null, so callers of their getters must check for null.
@@ -89,7 +89,7 @@ public final class RateDisplayInfo {
      *
      * @return calculations for the primary chart
      */
-    public final RateCalculator2 getRateCalculator() {
+    public final RowValueCalculator getRateCalculator() {
         return rateCalculator;
     }
 
@@ -98,7 +98,7 @@ public final class RateDisplayInfo {
      *
      * @return calculations for the secondary chart
      */
-    public final RateCalculator2 getSecondaryCalculator() {
+    public final RowValueCalculator getSecondaryCalculator() {
         return secondaryCalculator;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Turns a period's counter into a per-second rate by dividing the scaled value by the period
  * length.
  */
-public final class RatioCalculator implements RateCalculator2 {
+public final class RatioCalculator implements RowValueCalculator {
 
    private final LongEvaluator scaler;
    private static final wmt.common.components.PeriodDataDesc defaultStyle;

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ScaleFunction
-    implements RateCalculator2
+    implements RowValueCalculator
 {
 
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class SecondsConverter
-	implements RateCalculator2
+	implements RowValueCalculator
 {
 	SecondsConverter( SensorModelCatalog owner )
 	{

@@ -17,64 +17,64 @@ public final class SensorModelCatalog implements ElementAccessor {
 	}
 
 	@Override
-	public RateCalculator2 getLabel() {
+	public RowValueCalculator getLabel() {
 		// Only the label and offset calculators pass an explicit weight of 0.008; the rest use the
 		// single-argument constructor.
 		return new WeightedSum(PrimarySensorModels.LABEL_MODEL, 0.008);
 	}
 
 	@Override
-	public RateCalculator2 getValue() {
+	public RowValueCalculator getValue() {
 		return new WeightedSum(PrimarySensorModels.VALUE_MODEL);
 	}
 
 	@Override
-	public RateCalculator2 getMin() {
+	public RowValueCalculator getMin() {
 		return new WeightedSum(PrimarySensorModels.MIN_MODEL);
 	}
 
 	@Override
-	public RateCalculator2 getMax() {
+	public RowValueCalculator getMax() {
 		return new WeightedSum(PrimarySensorModels.MAX_MODEL);
 	}
 
 	@Override
-	public RateCalculator2 getStep() {
+	public RowValueCalculator getStep() {
 		return new WeightedSum(PrimarySensorModels.STEP_MODEL);
 	}
 
 	@Override
-	public RateCalculator2 getDefault() {
+	public RowValueCalculator getDefault() {
 		return new WeightedSum(SecondarySensorModels.DEFAULT_MODEL);
 	}
 
 	@Override
-	public RateCalculator2 getHint() {
+	public RowValueCalculator getHint() {
 		return new WeightedSum(SecondarySensorModels.HINT_MODEL);
 	}
 
 	@Override
-	public RateCalculator2 getUnit() {
+	public RowValueCalculator getUnit() {
 		return new WeightedSum(SecondarySensorModels.UNIT_MODEL);
 	}
 
 	@Override
-	public RateCalculator2 getEnabled() {
+	public RowValueCalculator getEnabled() {
 		return new WeightedSum(AuxiliarySensorModels.ENABLED_MODEL);
 	}
 
 	@Override
-	public RateCalculator2 getVisible() {
+	public RowValueCalculator getVisible() {
 		return new WeightedSum(AuxiliarySensorModels.VISIBLE_MODEL);
 	}
 
 	@Override
-	public RateCalculator2 getWidth() {
+	public RowValueCalculator getWidth() {
 		return new WeightedSum(AuxiliarySensorModels.WIDTH_MODEL);
 	}
 
 	@Override
-	public RateCalculator2 getHeight() {
+	public RowValueCalculator getHeight() {
 		// The height calculator combines seven models, covering every secondary and auxiliary
 		// model from default through height except group and target.
 		return new WeightedSum(new Object[] { SecondarySensorModels.DEFAULT_MODEL, SecondarySensorModels.HINT_MODEL,
@@ -84,39 +84,39 @@ public final class SensorModelCatalog implements ElementAccessor {
 	}
 
 	@Override
-	public RateCalculator2 getOffset() {
+	public RowValueCalculator getOffset() {
 		return new WeightedSum(PrimarySensorModels.OFFSET_MODEL, 0.008);
 	}
 
 	@Override
-	public RateCalculator2 getScale() {
+	public RowValueCalculator getScale() {
 		return new WeightedSum(PrimarySensorModels.SCALE_MODEL);
 	}
 
 	@Override
-	public RateCalculator2 getColor() {
+	public RowValueCalculator getColor() {
 		return new WeightedSum(PrimarySensorModels.COLOR_MODEL);
 	}
 
 	@Override
-	public RateCalculator2 getOrder() {
+	public RowValueCalculator getOrder() {
 		return new WeightedSum(PrimarySensorModels.ORDER_MODEL);
 	}
 
 	@Override
-	public RateCalculator2 getGroup() {
+	public RowValueCalculator getGroup() {
 		return new WeightedSum(SecondarySensorModels.GROUP_MODEL);
 	}
 
 	@Override
-	public RateCalculator2 getSource() {
+	public RowValueCalculator getSource() {
 		// The source calculator also depends on the target model, so a change to target affects
 		// both getSource and getTarget.
 		return new WeightedSum(new Object[] { SecondarySensorModels.TARGET_MODEL, AuxiliarySensorModels.SOURCE_MODEL });
 	}
 
 	@Override
-	public RateCalculator2 getTarget() {
+	public RowValueCalculator getTarget() {
 		return new WeightedSum(SecondarySensorModels.TARGET_MODEL);
 	}
 
@@ -126,19 +126,19 @@ public final class SensorModelCatalog implements ElementAccessor {
 	}
 
 	@Override
-	public RateCalculator2 getAnchor() {
+	public RowValueCalculator getAnchor() {
 		// Unlike the other getters, the anchor calculator is built from this catalog itself rather
 		// than from a model constant.
 		return new SecondsConverter(this);
 	}
 
 	@Override
-	public RateCalculator2 getBounds() {
+	public RowValueCalculator getBounds() {
 		return null;
 	}
 
 	@Override
-	public RateCalculator2 getTitle() {
+	public RowValueCalculator getTitle() {
 		return null;
 	}
 }

@@ -14,74 +14,74 @@ public final class SensorModelFactory implements ElementAccessor {
 	return new UtcCalendarFactory();
     }
    
-    public final RateCalculator2 getLabel() {
+    public final RowValueCalculator getLabel() {
 	// The rate is weighted by 0.008; if this converts bytes to kilobits, 1000 bytes gives 8.
 	return new WeightedSum(ParameterTable.rateParam, 0.008);
     }
 
-    public final RateCalculator2 getValue() {
+    public final RowValueCalculator getValue() {
 	return new WeightedSum(ParameterTable.clockSourceParam);
     }
-    public final RateCalculator2 getMin() {
+    public final RowValueCalculator getMin() {
 	return new WeightedSum(ParameterTable.addressesParam);
     }
-    public final RateCalculator2 getMax() {
+    public final RowValueCalculator getMax() {
 	return new WeightedSum(ParameterTable.clockStatusParam);
     }
 
-    public final RateCalculator2 getStep() {
+    public final RowValueCalculator getStep() {
 	return new WeightedSum(ParameterTable.protocolParam);
     }
-    public final RateCalculator2 getDefault() {
+    public final RowValueCalculator getDefault() {
 	return new WeightedSum(ProtocolFieldTable.lengthError);
     }
-    public final RateCalculator2 getHint() {
+    public final RowValueCalculator getHint() {
 	return new WeightedSum(ProtocolFieldTable.timestampField);
     }
-    public final RateCalculator2 getUnit() {
+    public final RowValueCalculator getUnit() {
 	return new WeightedSum(ProtocolFieldTable.headerError);
     }
-    public final RateCalculator2 getEnabled() {
+    public final RowValueCalculator getEnabled() {
 	return new WeightedSum(SensorModelSet.tertiaryOn);
     }
-    public final RateCalculator2 getVisible() {
+    public final RowValueCalculator getVisible() {
 	return new WeightedSum(SensorModelSet.secondaryOn);
     }
     
-    public final RateCalculator2 getWidth() {
+    public final RowValueCalculator getWidth() {
 	return new WeightedSum(SensorModelSet.quaternaryOn);
     }
-    public final RateCalculator2 getHeight() {
+    public final RowValueCalculator getHeight() {
 	// Sums seven fields, the three protocol field errors or fields and four model flags, into one
 	// value.
 	return new WeightedSum(new Object[] { ProtocolFieldTable.lengthError, ProtocolFieldTable.timestampField, ProtocolFieldTable.headerError, SensorModelSet.tertiaryOn, SensorModelSet.secondaryOn, SensorModelSet.quaternaryOn, SensorModelSet.primary });
     }    
-    public final RateCalculator2 getOffset() {
+    public final RowValueCalculator getOffset() {
 	// The reset parameter uses the same 0.008 weight as the label.
 	return new WeightedSum(ParameterTable.resetParam, 0.008);
     }
-    public final RateCalculator2 getScale() {
+    public final RowValueCalculator getScale() {
 	return new WeightedSum(ParameterTable.sentCountParam);
     }
-    public final RateCalculator2 getColor() {
+    public final RowValueCalculator getColor() {
 	return new WeightedSum(ParameterTable.errorParam);
     }
     
-    public final RateCalculator2 getOrder() {
+    public final RowValueCalculator getOrder() {
 	return new WeightedSum(ParameterTable.receivedParam);
     }
     
-    public final RateCalculator2 getGroup() {
+    public final RowValueCalculator getGroup() {
 	// Group, selector, bounds and title have no calculator, and callers must handle null.
 	return null;
     }
 
-    public final RateCalculator2 getSource() {
+    public final RowValueCalculator getSource() {
 	// Built from a one-element array, but it sums the same single field as getTarget.
 	return new WeightedSum(new Object[] { ProtocolFieldTable.terminatorField });
     }
     
-    public final RateCalculator2 getTarget() {
+    public final RowValueCalculator getTarget() {
 	return new WeightedSum(ProtocolFieldTable.terminatorField);
     }
     
@@ -89,16 +89,16 @@ public final class SensorModelFactory implements ElementAccessor {
 	return null;
     }
     
-    public final RateCalculator2 getAnchor() {
+    public final RowValueCalculator getAnchor() {
 	// The anchor calculator is built from this factory itself.
 	return new ScaleFunction(this);
     }
     
-    public final RateCalculator2 getBounds() {
+    public final RowValueCalculator getBounds() {
 	return null;
     }
  
-    public final RateCalculator2 getTitle() {
+    public final RowValueCalculator getTitle() {
 	return null;
     }
 

@@ -19,95 +19,95 @@ final class SensorModelProvider implements ElementAccessor {
     }
 
     /** The anchor is the record's time, read through this provider. */
-    public final RateCalculator2 getAnchor() {
+    public final RowValueCalculator getAnchor() {
         return new TimeValueProvider(this);
     }
 
-    public final RateCalculator2 getLabel() {
+    public final RowValueCalculator getLabel() {
         // Octets as kilobits, like the other accessors' label.
         return new WeightedSum(SensorDefinitions.sensorSlot01, 0.008);
     }
 
-    public final RateCalculator2 getValue() {
+    public final RowValueCalculator getValue() {
         return new WeightedSum(SensorDefinitions.sensorSlot02);
     }
 
-    public final RateCalculator2 getMin() {
+    public final RowValueCalculator getMin() {
         return new WeightedSum(SensorDefinitions.sensorSlot03);
     }
 
-    public final RateCalculator2 getMax() {
+    public final RowValueCalculator getMax() {
         return new WeightedSum(SensorDefinitions.sensorSlot04);
     }
 
-    public final RateCalculator2 getStep() {
+    public final RowValueCalculator getStep() {
         return new WeightedSum(SensorDefinitions.sensorSlot05);
     }
 
-    public final RateCalculator2 getOffset() {
+    public final RowValueCalculator getOffset() {
         return new WeightedSum(SensorDefinitions.sensorSlot06, 0.008);
     }
 
-    public final RateCalculator2 getScale() {
+    public final RowValueCalculator getScale() {
         return new WeightedSum(SensorDefinitions.sensorSlot07);
     }
 
-    public final RateCalculator2 getColor() {
+    public final RowValueCalculator getColor() {
         return new WeightedSum(SensorDefinitions.sensorSlot08);
     }
 
-    public final RateCalculator2 getOrder() {
+    public final RowValueCalculator getOrder() {
         return new WeightedSum(SensorDefinitions.sensorSlot09);
     }
 
-    public final RateCalculator2 getDefault() {
+    public final RowValueCalculator getDefault() {
         return new WeightedSum(SensorDefinitions.sensorSlot10);
     }
 
-    public final RateCalculator2 getHint() {
+    public final RowValueCalculator getHint() {
         return new WeightedSum(SensorDefinitions.sensorSlot11);
     }
 
-    public final RateCalculator2 getUnit() {
+    public final RowValueCalculator getUnit() {
         return new WeightedSum(SensorDefinitions.sensorSlot16);
     }
 
-    public final RateCalculator2 getEnabled() {
+    public final RowValueCalculator getEnabled() {
         return new WeightedSum(SensorDefinitions.sensorSlot17);
     }
 
-    public final RateCalculator2 getVisible() {
+    public final RowValueCalculator getVisible() {
         return new WeightedSum(SensorDefinitions.sensorSlot21);
     }
 
-    public final RateCalculator2 getWidth() {
+    public final RowValueCalculator getWidth() {
         return new WeightedSum(SensorDefinitions.sensorSlot22);
     }
 
     /** The sum of the error counters, default through width, as in the other accessors. */
-    public final RateCalculator2 getHeight() {
+    public final RowValueCalculator getHeight() {
         return new WeightedSum(new Object[] { SensorDefinitions.sensorSlot10, SensorDefinitions.sensorSlot11,
             SensorDefinitions.sensorSlot16, SensorDefinitions.sensorSlot17, SensorDefinitions.sensorSlot21,
             SensorDefinitions.sensorSlot22 });
     }
 
-    public final RateCalculator2 getGroup() {
+    public final RowValueCalculator getGroup() {
         return new WeightedSum(SensorDefinitions.sensorSlot23);
     }
 
-    public final RateCalculator2 getSource() {
+    public final RowValueCalculator getSource() {
         return new WeightedSum(new Object[] { SensorDefinitions.sensorSlot24 });
     }
 
-    public final RateCalculator2 getTarget() {
+    public final RowValueCalculator getTarget() {
         return new WeightedSum(SensorDefinitions.sensorSlot24);
     }
 
-    public final RateCalculator2 getBounds() {
+    public final RowValueCalculator getBounds() {
         return null;
     }
 
-    public final RateCalculator2 getTitle() {
+    public final RowValueCalculator getTitle() {
         return null;
     }
 }

@@ -12,5 +12,5 @@ public interface SeriesStyleProvider {
 
     ScaledFormatter getFormatter();
 
-    RateCalculator2 getValueSource();
+    RowValueCalculator getValueSource();
 }

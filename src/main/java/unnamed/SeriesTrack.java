@@ -15,19 +15,19 @@ import wmt.common.gui.utilities.LinearScale;
 public final class SeriesTrack implements ComponentSpec, ChannelItem, SeriesStyleProvider, ComponentView, MarkerSource {
 
     private final RingStyle style;
-    private final RateCalculator2 values;
+    private final RowValueCalculator values;
     private final ScaledFormatter firstFormat;
-    private final RateCalculator2 anchor;
+    private final RowValueCalculator anchor;
     private final ScaledFormatter secondFormat;
     private final ScaledFormatter optionalFormat;
     private final ChartSeriesRenderer renderer;
 
-    public SeriesTrack(RingStyle style, RateCalculator2 values, ScaledFormatter firstFormat, RateCalculator2 anchor,
+    public SeriesTrack(RingStyle style, RowValueCalculator values, ScaledFormatter firstFormat, RowValueCalculator anchor,
         ScaledFormatter secondFormat) {
         this(style, values, firstFormat, anchor, secondFormat, null);
     }
 
-    public SeriesTrack(RingStyle style, RateCalculator2 values, ScaledFormatter firstFormat, RateCalculator2 anchor,
+    public SeriesTrack(RingStyle style, RowValueCalculator values, ScaledFormatter firstFormat, RowValueCalculator anchor,
         ScaledFormatter secondFormat, ScaledFormatter optionalFormat) {
         this.style = style;
         this.values = values;
@@ -59,17 +59,17 @@ public final class SeriesTrack implements ComponentSpec, ChannelItem, SeriesStyl
         return firstFormat != null ? firstFormat : secondFormat;
     }
 
-    public final RateCalculator2 getValueSource() {
+    public final RowValueCalculator getValueSource() {
         return values;
     }
 
     /** A totals row draws the series as a marker row (RowCollection): its data are the values. */
-    public final RateCalculator2 getDataSource() {
+    public final RowValueCalculator getDataSource() {
         return getValueSource();
     }
 
     /** Returns the source of the reference values (the time anchor) of the series. */
-    public final RateCalculator2 getAnchor() {
+    public final RowValueCalculator getAnchor() {
         return anchor;
     }
 

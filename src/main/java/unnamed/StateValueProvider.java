@@ -5,7 +5,7 @@ import wmt.common.components.TimelinePeriod;
 /**
  * Gives each period row its start time in seconds, the point the chart anchors the row at.
  */
-final class StateValueProvider implements RateCalculator2 {
+final class StateValueProvider implements RowValueCalculator {
 
     public final double calculate(final RowWindow rows, final int index) {
         final TimelinePeriod period = (TimelinePeriod) rows.getElement(index);

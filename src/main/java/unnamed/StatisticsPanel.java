@@ -16,7 +16,7 @@ public final class StatisticsPanel {
 
     private final RowWindow rows;
     private final ChannelItem item;
-    private final RateCalculator2 values;
+    private final RowValueCalculator values;
     private final JLabel primaryLabel = createLabel();
     private final JLabel secondaryLabel = createLabel();
     private final JLabel tertiaryLabel = createLabel();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Gives each item's level divided by 1000.
  */
-final class TimeValueProvider implements RateCalculator2 {
+final class TimeValueProvider implements RowValueCalculator {
   TimeValueProvider(SensorModelProvider provider) {
   }
 

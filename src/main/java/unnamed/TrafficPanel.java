@@ -159,7 +159,7 @@ public final class TrafficPanel {
 		builder.addSection(tx);
 
 		// Real-time section, only when a rate source is available
-		RateCalculator2 rateCalculator;
+		RowValueCalculator rateCalculator;
 		ChartSection realTime;
 		// Without a rate calculator the real-time section is left out entirely rather than shown
 		// empty.

@@ -8,7 +8,7 @@ import portal.publishers.Snapshot;
  * Sums the values of one or more parameters in a row of a history (a group: parameter to
  * {@link Snapshot} of its number) and scales the sum by a weight; NaN when one has no value.
  */
-public final class WeightedSum implements RateCalculator2
+public final class WeightedSum implements RowValueCalculator
 {
     private final Object[] parameters;
     private final double weight;

@@ -14,7 +14,7 @@ public class ZipExtractor
 {
 	private CalendarProvider context;
 	private RowWindow dataSet;
-	private RateCalculator2 valueProvider;
+	private RowValueCalculator valueProvider;
 
 	public ZipExtractor()
 	{
@@ -123,7 +123,7 @@ public class ZipExtractor
 		return "??";
     }
 
-	public ZipExtractor(CalendarProvider cont, RowWindow rs, RateCalculator2 vp)
+	public ZipExtractor(CalendarProvider cont, RowWindow rs, RowValueCalculator vp)
 	{
 		context = cont;
 		dataSet = rs;

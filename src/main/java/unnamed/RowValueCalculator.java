@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface RateCalculator2 {
+public interface RowValueCalculator {
 
     public abstract double calculate(RowWindow rowSource, int i);
     public abstract NumericFunction getRateModel();
