@@ -21,6 +21,6 @@ final class DeferredFocusListener extends FocusAdapter
     public final void focusGained(FocusEvent event)
     {
         // Deferring the task lets the focus change finish before the owner's task runs.
-        SwingUtilities.invokeLater(new SelectAllTask2(this));
+        SwingUtilities.invokeLater(new CellTextSelectAllTask(this));
     }
 }

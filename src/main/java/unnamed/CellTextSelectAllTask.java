@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Selects all the text of the listener's editor field when run.
  */
-final class SelectAllTask2
+final class CellTextSelectAllTask
   implements Runnable
 {
   private DeferredFocusListener target;
   
-  SelectAllTask2(DeferredFocusListener listener)
+  CellTextSelectAllTask(DeferredFocusListener listener)
   {
     this.target = listener;
   }
