@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives status changes and connection up/down notifications.
  */
-public interface StatusListener2 {
+public interface SessionStatusListener {
     void statusChanged(UserRole statusId);
 
     void onConnected();
