@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.ModelChangeSource;
 import wmt.common.framework.ParameterEvent;
 
-public interface StatusListener3 {
+public interface ModelSessionListener {
 
   /**
    * Receives model changes together with the source that raised them.
