@@ -22,10 +22,10 @@ final class AddressItemsPanel extends Container2 {
 
   public AddressItemsPanel() {
     super(new ConstraintsGridBagLayout());
-    Container2 container2 = titleBar;
+    Container2 titled = titleBar;
     LocalizedString localizable = Messages.settingsTitle;
-    String as[] = new String[0];
-    PortalLookAndFeel.applyTitledBorder(container2, localizable.format(false, as));
+    String noArgs[] = new String[0];
+    PortalLookAndFeel.applyTitledBorder(titled, localizable.format(false, noArgs));
     // The indented grid sits in column 1 beside the top grid in column 0.
     gridPanel.add(topGrid, (new GridBagBuilder(0, 1, (byte) 0)).getConstraints());
     gridPanel.add(indentedGrid, (new GridBagBuilder(1, 1, (byte) 0)).getConstraints());
@@ -35,55 +35,55 @@ final class AddressItemsPanel extends Container2 {
     add(new SpacerPanel(), (new GridBagBuilder(2, 2, (byte) 0)).fillHorizontalExpand().getConstraints());
   }
 
-  public final void addHeaderComponent(JComponent jcomponent) {
-    titleBar.add(jcomponent);
+  public final void addHeaderComponent(JComponent component) {
+    titleBar.add(component);
   }
 
-  public final void addTopItem(String s, String s1, JComponent jcomponent, JComponent jcomponent1) {
+  public final void addTopItem(String title, String label, JComponent component, JComponent addressComponent) {
     // Only rows after the first get a 12-pixel gap above them.
     Insets insets = new Insets(rowIndex != 0 ? 12 : 0, 0, 0, 0);
-    topGrid.add(createItemPanel(s, s1, jcomponent, jcomponent1), (new GridBagBuilder(0, rowIndex, (byte) 0)).setInsets(insets).setAnchorWest().getConstraints());
+    topGrid.add(createItemPanel(title, label, component, addressComponent), (new GridBagBuilder(0, rowIndex, (byte) 0)).setInsets(insets).setAnchorWest().getConstraints());
     rowIndex++;
   }
 
-  public final void addIndentedItem(String s, String s1, JComponent jcomponent, JComponent jcomponent1) {
+  public final void addIndentedItem(String title, String label, JComponent component, JComponent addressComponent) {
     // Indented items are shifted 24 pixels to the right.
     Insets insets = new Insets(indentedRowIndex != 0 ? 12 : 0, 24, 0, 0);
-    indentedGrid.add(createItemPanel(s, s1, jcomponent, jcomponent1), (new GridBagBuilder(2, indentedRowIndex, (byte) 0)).setInsets(insets).setAnchorWest().getConstraints());
+    indentedGrid.add(createItemPanel(title, label, component, addressComponent), (new GridBagBuilder(2, indentedRowIndex, (byte) 0)).setInsets(insets).setAnchorWest().getConstraints());
     indentedRowIndex++;
   }
 
   /**
-   * The first row, label s1 with the component, is added only when jcomponent is non-null; the IP
+   * The first row, the label with the component, is added only when component is non-null; the IP
    * row is always added.
    */
-  private static Container2 createItemPanel(String s, String s1, JComponent jcomponent, JComponent jcomponent1) {
-    Container2 container2 = new Container2(new ConstraintsGridBagLayout());
-    if (s != null) {
-      PortalLookAndFeel.applyTitledBorder(container2, s);
+  private static Container2 createItemPanel(String title, String label, JComponent component, JComponent addressComponent) {
+    Container2 itemPanel = new Container2(new ConstraintsGridBagLayout());
+    if (title != null) {
+      PortalLookAndFeel.applyTitledBorder(itemPanel, title);
     }
 
-    if (jcomponent != null) {
-      // s1 is inserted into HTML without escaping.
-      container2.add(new JLabel((new StringBuffer()).append("<html>").append(s1).append(":</html>").toString()), (new GridBagBuilder(0, 0, (byte) 0)).setInsets(new Insets(0, 0, 0, 0)).setAnchorWest().getConstraints());
-      container2.add(jcomponent, (new GridBagBuilder(1, 0, (byte) 0)).setInsets(new Insets(0, 6, 0, 0)).getConstraints());
+    if (component != null) {
+      // The label is inserted into HTML without escaping.
+      itemPanel.add(new JLabel((new StringBuffer()).append("<html>").append(label).append(":</html>").toString()), (new GridBagBuilder(0, 0, (byte) 0)).setInsets(new Insets(0, 0, 0, 0)).setAnchorWest().getConstraints());
+      itemPanel.add(component, (new GridBagBuilder(1, 0, (byte) 0)).setInsets(new Insets(0, 6, 0, 0)).getConstraints());
     }
 
-    StringBuffer stringbuffer;
-    (stringbuffer = new StringBuffer()).append("<html>");
-    stringbuffer.append(s1);
-    stringbuffer.append("<br>");
+    StringBuffer addressLabel;
+    (addressLabel = new StringBuffer()).append("<html>");
+    addressLabel.append(label);
+    addressLabel.append("<br>");
     LocalizedString localizable = Messages.ipAddressLabel;
-    String as[] = new String[0];
-    stringbuffer.append(localizable.format(false, as));
-    stringbuffer.append(":</html>");
-    container2.add(new JLabel(stringbuffer.toString()), (new GridBagBuilder(0, 1, (byte) 0)).setInsets(new Insets(12, 0, 0, 0)).setAnchorWest().getConstraints());
-    container2.add(jcomponent1, (new GridBagBuilder(1, 1, (byte) 0)).setInsets(new Insets(12, 6, 0, 0)).getConstraints());
-    return container2;
+    String noArgs[] = new String[0];
+    addressLabel.append(localizable.format(false, noArgs));
+    addressLabel.append(":</html>");
+    itemPanel.add(new JLabel(addressLabel.toString()), (new GridBagBuilder(0, 1, (byte) 0)).setInsets(new Insets(12, 0, 0, 0)).setAnchorWest().getConstraints());
+    itemPanel.add(addressComponent, (new GridBagBuilder(1, 1, (byte) 0)).setInsets(new Insets(12, 6, 0, 0)).getConstraints());
+    return itemPanel;
   }
 
-  public final void setTitle(String s) {
-    PortalLookAndFeel.applyTitledBorder(gridPanel, s);
+  public final void setTitle(String title) {
+    PortalLookAndFeel.applyTitledBorder(gridPanel, title);
   }
 
   /**
