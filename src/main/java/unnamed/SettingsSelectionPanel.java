@@ -43,25 +43,25 @@ public final class SettingsSelectionPanel
     statusLabel = new JLabel(AttributeKeys.STATUS_LABEL.format(false, new String[0]));
   }
   
-  public SettingsSelectionPanel(Scope paramScope)
+  public SettingsSelectionPanel(Scope scope)
   {
-    this.model = paramScope;
-    Publisher localPublisher = paramScope.getMappedPublisher(ProtocolAttributes.SETTINGS_VISIBILITY, ConnectionState.descriptor);
-    this.contentWidget.bind(localPublisher, this.mainPanel, new VisibilityUpdater(this, localPublisher));
+    this.model = scope;
+    Publisher visibilityPublisher = scope.getMappedPublisher(ProtocolAttributes.SETTINGS_VISIBILITY, ConnectionState.descriptor);
+    this.contentWidget.bind(visibilityPublisher, this.mainPanel, new VisibilityUpdater(this, visibilityPublisher));
     // Ghost value request with initial value 0; the selector's value wraps this publisher.
-    Publisher localValuePublisher = this.model.getRegistry().publisherFor(RequestKey.ofContextValueGhost(context, ProtocolAttributes.SETTINGS_SELECTION, new IntValue(0), 800));
+    Publisher selectionPublisher = this.model.getRegistry().publisherFor(RequestKey.ofContextValueGhost(context, ProtocolAttributes.SETTINGS_SELECTION, new IntValue(0), 800));
     this.selector = new ChoiceWidget(new String[] { this.title }, AttributeKeys.SELECTOR_TEXT.format(false, new String[0]), true);
-    this.selector.setValue(new ExpressionNode((portal.publishers.ResettableOperator) localValuePublisher, this.title, this.selector.getValue()));
+    this.selector.setValue(new ExpressionNode((portal.publishers.ResettableOperator) selectionPublisher, this.title, this.selector.getValue()));
     // The label is static, so each new panel sets the mnemonic on the same shared component.
     statusLabel.setDisplayedMnemonic('r');
-    JPanel localJPanel;
-    TimedActionPanel.addRowWithSpan(localJPanel = TimedActionPanel.createPanel(), new JLabel(AttributeKeys.ROW_LABEL.format(false, new String[0])), this.selector.getComponent(), 0);
+    JPanel rowPanel;
+    TimedActionPanel.addRowWithSpan(rowPanel = TimedActionPanel.createPanel(), new JLabel(AttributeKeys.ROW_LABEL.format(false, new String[0])), this.selector.getComponent(), 0);
     // The spacer takes up the extra vertical space so the selector row stays at the top.
-    localJPanel.add(new SpacerPanel(), new GridBagBuilder(2, 1, (byte)0).setSpan(0, 1).fillVerticalExpandHorizontal().getConstraints());
-    MessagePanel localMessagePanel = new MessagePanel(new StringBuffer().append(AttributeKeys.MESSAGE_INTRO.format(false, new String[0])).append(AttributeKeys.MESSAGE_BODY.format(false, new String[0])).append(AttributeKeys.MESSAGE_END.format(false, new String[0])).toString(), ActionIcons.helpIcon16.getIcon());
+    rowPanel.add(new SpacerPanel(), new GridBagBuilder(2, 1, (byte)0).setSpan(0, 1).fillVerticalExpandHorizontal().getConstraints());
+    MessagePanel messagePanel = new MessagePanel(new StringBuffer().append(AttributeKeys.MESSAGE_INTRO.format(false, new String[0])).append(AttributeKeys.MESSAGE_BODY.format(false, new String[0])).append(AttributeKeys.MESSAGE_END.format(false, new String[0])).toString(), ActionIcons.helpIcon16.getIcon());
     // The message fills the center and the selector row sits north of it in the bottom panel.
-    this.bottomPanel.add(TimedActionPanel.wrapNorthComponent(localMessagePanel), "Center");
-    this.bottomPanel.add(localJPanel, "North");
+    this.bottomPanel.add(TimedActionPanel.wrapNorthComponent(messagePanel), "Center");
+    this.bottomPanel.add(rowPanel, "North");
     this.mainPanel.add(TimedActionPanel.wrapWest((Component)this.headerLabel), "North");
     this.mainPanel.add(this.bottomPanel, "Center");
   }
