@@ -7,8 +7,8 @@ package unnamed;
 final class ChannelFlagsUpdater implements Callback2 {
     private ChannelSet channels;
 
-    ChannelFlagsUpdater(ChannelSet channels1) {
-        channels = channels1;
+    ChannelFlagsUpdater(ChannelSet channelSet) {
+        channels = channelSet;
     }
 
     public final void execute() {

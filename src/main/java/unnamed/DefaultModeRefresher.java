@@ -7,10 +7,10 @@ final class DefaultModeRefresher implements Callback2
 	private boolean flag;
 	private ChannelPanel channel;
 
-	DefaultModeRefresher(ChannelPanel chpan, boolean flg)
+	DefaultModeRefresher(ChannelPanel channelPanel, boolean showButtons)
 	{
-		channel = chpan;
-		flag = flg;
+		channel = channelPanel;
+		flag = showButtons;
 	}
 
 	/**

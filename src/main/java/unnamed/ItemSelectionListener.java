@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ItemSelectionListener
 {
-    void onSelection(ItemHandler p0);
+    void onSelection(ItemHandler handler);
 }

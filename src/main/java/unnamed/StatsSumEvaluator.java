@@ -1,10 +1,10 @@
 package unnamed;
 
 final class StatsSumEvaluator implements LongEvaluator {
-    public final long evaluate(final wmt.common.components.StatsRecord o, final long sum) {
+    public final long evaluate(final wmt.common.components.StatsRecord record, final long sum) {
         final wmt.common.components.StatsRecord r;
         // Plain sum of six stats. The running sum argument is ignored.
-        return (r = o).getStat96() +
+        return (r = record).getStat96() +
             r.getStat104() +
             r.getStat88() +
             r.getStat64() +

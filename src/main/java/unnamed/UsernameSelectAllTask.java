@@ -5,8 +5,8 @@ package unnamed;
  */
 final class UsernameSelectAllTask implements Runnable {
     
-        UsernameSelectAllTask(FirstFocusListener a1) {
-            owner = a1;
+        UsernameSelectAllTask(FirstFocusListener listener) {
+            owner = listener;
         }
 
         public void run() {
