@@ -29,9 +29,7 @@ public final class ProtectionEditPanel implements PanelProvider
 		this.hostTable = new PublisherPanel();
 		this.contentPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
 		this.layoutHelper = new CircuitDisplayOptions().withIcon();
-		final LocalizedString localizedString = AttributeKeys.protectionMode;
-		final String[] array = new String[0];
-		this.selector = new SelectionGroup(localizedString.format(false, (String[]) array));
+		this.selector = new SelectionGroup(AttributeKeys.protectionMode.format(false, new String[0]));
 		this.selection = new FlagPublisher();
 		this.context = scope.getDefaultScope();
 		// The joined filter feeds both the list view and the selection task, so both see the same
@@ -47,9 +45,7 @@ public final class ProtectionEditPanel implements PanelProvider
 		// panel.
 		this.selector.addSelectionListener(new ContextSelectionTask(this, filterHook));
 		this.hostTable.showPublisher(this.context, this.selection);
-		final LocalizedString localizedString3 = AttributeKeys.protectableSystemComponents;
-		final String[] array2 = new String[0];
-		final JLabel beLabel = new JLabel(localizedString3.format(false, (String[]) array2));
+		final JLabel beLabel = new JLabel(AttributeKeys.protectableSystemComponents.format(false, new String[0]));
 		// 'r' moves focus to the circuit list.
 		beLabel.setDisplayedMnemonic('r');
 		beLabel.setLabelFor(this.hostView.getPanel());
