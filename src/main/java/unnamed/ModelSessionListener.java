@@ -8,9 +8,9 @@ public interface ModelSessionListener {
   /**
    * Receives model changes together with the source that raised them.
    */
-  void statusChanged(ModelChangeSource source, ParameterEvent created);
+  void statusChanged(ModelChangeSource source, ParameterEvent event);
 
-  void setBusy(boolean bool);
+  void setBusy(boolean busy);
 
   void onOpen();
 

@@ -11,9 +11,9 @@ import wmt.common.framework.ServiceAvailability;
 public interface SoftwareSelectionController extends
     ServiceAvailability
 {
-    void select(SoftwareBundle swb);
+    void select(SoftwareBundle bundle);
     
-    void select(PhysicalComponent[] node, LoadMode loadMode);
+    void select(PhysicalComponent[] components, LoadMode loadMode);
     
     void clear();
     
@@ -25,15 +25,15 @@ public interface SoftwareSelectionController extends
     
     boolean isActive();
     
-    boolean canSelect(PhysicalComponent[] node);
+    boolean canSelect(PhysicalComponent[] components);
     
-    boolean canLoad(PhysicalComponent[] node, LoadMode loadMode);
+    boolean canLoad(PhysicalComponent[] components, LoadMode loadMode);
 
     /** Whether a selection has been made and can be acted on. */
     boolean isReady();
 
     /** Whether any of the given components is being committed. */
-    boolean isCommitting(PhysicalComponent[] node);
+    boolean isCommitting(PhysicalComponent[] components);
 
     /** Whether the selection may be refreshed now. */
     boolean canRefresh();

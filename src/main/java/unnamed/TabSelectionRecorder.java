@@ -17,11 +17,11 @@ final class TabSelectionRecorder implements ChangeListener
 	
 	public final void stateChanged(ChangeEvent e)
 	{
-		PersistentTabbedPane lCapture = this.owner;
+		PersistentTabbedPane pane = this.owner;
 		// Changes made while hidden or not restoring are not stored.
-		if (lCapture.restoring && lCapture.isVisible())
+		if (pane.restoring && pane.isVisible())
 		{
-			PersistentTabbedPane.selectionMemory.put(lCapture.tabModel, CheckBoxSlotSelectorWidget.boxInteger(lCapture.getSelectedIndex()));
+			PersistentTabbedPane.selectionMemory.put(pane.tabModel, CheckBoxSlotSelectorWidget.boxInteger(pane.getSelectedIndex()));
 		}
 	}
 }
