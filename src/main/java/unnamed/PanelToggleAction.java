@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 final class PanelToggleAction implements Callback2 {
     private SeriesCalculator model;
-    private SelectionPanel2 panel;
+    private PerformanceHistoryPanel panel;
 
-    PanelToggleAction(SelectionPanel2 panel, SeriesCalculator model) {
+    PanelToggleAction(PerformanceHistoryPanel panel, SeriesCalculator model) {
         this.panel = panel;
         this.model = model;
     }

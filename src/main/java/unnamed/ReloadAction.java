@@ -4,9 +4,9 @@ package unnamed;
  * Rebuilds the target panel's view whenever it runs.
  */
 final class ReloadAction implements Callback2 {
-    private SelectionPanel2 target;
+    private PerformanceHistoryPanel target;
 
-    ReloadAction(SelectionPanel2 target) {
+    ReloadAction(PerformanceHistoryPanel target) {
         this.target = target;
     }
 

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ReloadActionListener implements ActionListener {
-    private SelectionPanel2 target;
+    private PerformanceHistoryPanel target;
 
-    ReloadActionListener(SelectionPanel2 target) {
+    ReloadActionListener(PerformanceHistoryPanel target) {
         this.target = target;
     }
 

@@ -12,7 +12,7 @@ import javax.swing.JRadioButton;
 /**
  * Panel with a title and two radio options. The body is added only once the source becomes valid.
  */
-public final class SelectionPanel2
+public final class PerformanceHistoryPanel
   implements PanelProvider
 {
   final ToggleablePanel contentPanel = new ToggleablePanel(new BorderLayout());
@@ -28,7 +28,7 @@ public final class SelectionPanel2
   JLabel titleLabel;
   JComponent bodyComponent;
 
-  public SelectionPanel2(Scope scope, portal.publishers.Publisher networkInterface) {
+  public PerformanceHistoryPanel(Scope scope, portal.publishers.Publisher networkInterface) {
     ButtonGroup group = new ButtonGroup();
     group.add(firstRadio);
     group.add(secondRadio);
