@@ -14,7 +14,7 @@ final class ModalContentDialog {
     ModalContentDialog(Frame owner, String title, JComponent content) {
         dialog = new ClosingDialog(this, owner, title, true);
         dialog.getContentPane().add(content);
-        dialog.addWindowListener(new WindowCloseAdapter3(this));
+        dialog.addWindowListener(new LoginDialogCloseAdapter(this));
         dialog.pack();
         dialog.setLocationRelativeTo(owner);
     }

@@ -6,10 +6,10 @@ import java.awt.event.WindowEvent;
 /**
  * Closing the window is handled the same way as hiding the closing dialog.
  */
-final class WindowCloseAdapter3 extends WindowAdapter {
+final class LoginDialogCloseAdapter extends WindowAdapter {
    private ModalContentDialog owner;
 
-   WindowCloseAdapter3(ModalContentDialog owner) {
+   LoginDialogCloseAdapter(ModalContentDialog owner) {
       this.owner = owner;
    }
 
