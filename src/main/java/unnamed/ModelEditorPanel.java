@@ -37,7 +37,7 @@ final class ModelEditorPanel {
         dialog = new JDialog(owner, title, true);
         dialog.getContentPane().add(new JScrollPane(table.list), BorderLayout.CENTER);
         dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
-        dialog.addWindowListener(new WindowCloseAdapter2(this));
+        dialog.addWindowListener(new EndpointDialogCloseAdapter(this));
         dialog.pack();
         dialog.setLocationRelativeTo(owner);
     }

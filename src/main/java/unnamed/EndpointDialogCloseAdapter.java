@@ -6,8 +6,8 @@ import java.awt.event.WindowEvent;
 /**
  * Ignores the owner and does nothing when the window closes.
  */
-final class WindowCloseAdapter2 extends WindowAdapter {
-  WindowCloseAdapter2(ModelEditorPanel owner) {
+final class EndpointDialogCloseAdapter extends WindowAdapter {
+  EndpointDialogCloseAdapter(ModelEditorPanel owner) {
   }
 
   public final void windowClosed(WindowEvent event) {
