@@ -8,12 +8,12 @@ import portal.publishers.Publisher;
  * Shows the component only while the published status allows it
  * and then refreshes the borders of the owner.
  */
-final class VisibilityUpdater2 implements Callback2 {
+final class DelegatedStatusVisibilityUpdater implements Callback2 {
     private Borders owner;
     private Publisher publisher;
     private JComponent component;
 
-    VisibilityUpdater2(final Borders dialog, final Publisher holder,
+    DelegatedStatusVisibilityUpdater(final Borders dialog, final Publisher holder,
             final JComponent button) {
         owner = dialog;
         publisher = holder;
