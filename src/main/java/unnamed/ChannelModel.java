@@ -44,7 +44,7 @@ public final class ChannelModel {
 
     /**
      * The value publisher of one mode (y) and whether it holds a value (x, a Boolean), as the
-     * callers read the pair: x shows or hides what y fills (VisibilityUpdater3, LinkPluginConfigView).
+     * callers read the pair: x shows or hides what y fills (AntennaPowerVisibilityUpdater, LinkPluginConfigView).
      */
     public final Pair createSpan(int mode) {
         final Publisher value = valueFor(mode);

@@ -539,7 +539,7 @@ public final class LinkPluginConfigView
 		Pair pair = PageSpecFactory.createPage(scope, 76);
 		view.forwardAntennaPower.setVisible(false);
 		view.secondaryBinder.bind((Publisher) pair._x, view.linkPanel,
-				new VisibilityUpdater3(view, pair));
+				new AntennaPowerVisibilityUpdater(view, pair));
 		view.primaryBinder.bind((Publisher) pair._y,
 				view.forwardAntennaPower, new PercentLabelUpdater(view, pair));
 	}

@@ -2,9 +2,9 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class VisibilityUpdater3 implements Callback2 {
+final class AntennaPowerVisibilityUpdater implements Callback2 {
 
-    VisibilityUpdater3(final LinkPluginConfigView view, final Pair std) {
+    AntennaPowerVisibilityUpdater(final LinkPluginConfigView view, final Pair std) {
         this.view = view;
         this.std = std;
     }
