@@ -44,6 +44,6 @@ final class SwingInvoker implements Callback2
 
     public final void execute()
     {
-        SwingUtilities.invokeLater(new VisibilityUpdater4(this));
+        SwingUtilities.invokeLater(new CircuitViewSwitcher(this));
     }
 }

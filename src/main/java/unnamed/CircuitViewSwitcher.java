@@ -1,10 +1,10 @@
 package unnamed;
 
-final class VisibilityUpdater4 implements Runnable 
+final class CircuitViewSwitcher implements Runnable 
 {
 	private SwingInvoker owner;
 
-	VisibilityUpdater4(SwingInvoker cardsw)
+	CircuitViewSwitcher(SwingInvoker cardsw)
 	{
 		owner = cardsw;
 	}
