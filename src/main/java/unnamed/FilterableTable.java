@@ -53,7 +53,7 @@ public class FilterableTable
     final Model model = new Model();
     /** Which cells apply: it is asked with a {@link Pair} of the row's {@link Cell} and the column's attribute. */
     Applicability onUpdate;
-    /** The changed cells of the source, as (column, row) pairs (see VisibilityUpdater5). */
+    /** The changed cells of the source, as (column, row) pairs (see FilterableTableUpdater). */
     java.util.Set observers;
 
     private final JPanel panel = new JPanel(new BorderLayout());

@@ -8,11 +8,11 @@ import portal.publishers.TableDiffs;
 /**
  * Decides whether the toolbar shows, then rebuilds the table layout and selection.
  */
-final class VisibilityUpdater5 implements Callback2 {
+final class FilterableTableUpdater implements Callback2 {
 
     private FilterableTable owner;
 
-    VisibilityUpdater5(FilterableTable parent) {
+    FilterableTableUpdater(FilterableTable parent) {
         owner = parent;
     }
 
