@@ -41,7 +41,7 @@ final class SettingsPanelBuilder {
 		// change.
 		this.chooser.attach(new portal.publishers.Dependency[] {
 																   enabledProperty, settingsProperty
-															   }, c, new VisibilityUpdater6(this, enabledProperty, scope, settingsProperty));
+															   }, c, new ProtectionOptionVisibilityUpdater(this, enabledProperty, scope, settingsProperty));
 	}
 
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 import wmt.common.framework.ProtectionType;
 
-final class VisibilityUpdater6 implements Callback2 {
+final class ProtectionOptionVisibilityUpdater implements Callback2 {
     private ProtectionPairManager config;
     private Scope source;
 	private portal.publishers.Publisher option;
 	private SettingsPanelBuilder holder;
 
-	VisibilityUpdater6(SettingsPanelBuilder holder, ProtectionPairManager config, Scope source, portal.publishers.Publisher option) {
+	ProtectionOptionVisibilityUpdater(SettingsPanelBuilder holder, ProtectionPairManager config, Scope source, portal.publishers.Publisher option) {
 		this.holder = holder;
 		this.config = config;
 		this.source = source;
