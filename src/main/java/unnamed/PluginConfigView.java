@@ -187,7 +187,7 @@ public final class PluginConfigView extends BasePanel
         moduleSelector.attach(
             new portal.publishers.Dependency[]{channelSet, pairManager, modelPublisher, featurePublisher},
             headerPanel,
-            new VisibilityUpdater7(this, featurePublisher, modelPublisher));
+            new PluginModuleVisibilityUpdater(this, featurePublisher, modelPublisher));
 
         stateBinding.addComponent(availabilityView);
         stateBinding.setVisibleState(true);

@@ -1,12 +1,12 @@
 package unnamed;
 
-final class VisibilityUpdater7 implements Callback2
+final class PluginModuleVisibilityUpdater implements Callback2
 {
     private portal.publishers.Publisher flag;
     private portal.publishers.Publisher contextValue;
     private PluginConfigView owner;
     
-    VisibilityUpdater7(final PluginConfigView owner, final portal.publishers.Publisher flag, final portal.publishers.Publisher contextValue) {
+    PluginModuleVisibilityUpdater(final PluginConfigView owner, final portal.publishers.Publisher flag, final portal.publishers.Publisher contextValue) {
         super();
         this.owner = owner;
         this.flag = flag;
