@@ -11,7 +11,7 @@ import wmt.common.gui.utilities.GridBagBuilder;
 /**
  * A titled section of a panel for one item: an optional header, a title showing the item's value,
  * a status mark, and the components added below. The section is shown only while the item has a
- * value and is shown or enabled (see {@link VisibilityUpdater8}).
+ * value and is shown or enabled (see {@link SectionPanelVisibilityUpdater}).
  */
 final class LabeledSectionPanel {
     final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
@@ -30,7 +30,7 @@ final class LabeledSectionPanel {
         panel.add(tabs.label, new GridBagBuilder(0, rows, (byte) 0).fillHorizontalExpandHorizontal().getConstraints());
         panel.add(status.label, new GridBagBuilder(1, rows++, (byte) 0).setInsets(new Insets(0, 6, 0, 0)).getConstraints());
         panel.setVisible(false);
-        item.addListener(new VisibilityUpdater8(this, item));
+        item.addListener(new SectionPanelVisibilityUpdater(this, item));
     }
 
     JComponent getComponent() {

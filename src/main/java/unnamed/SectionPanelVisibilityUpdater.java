@@ -4,11 +4,11 @@ package unnamed;
  * Shows the section panel when its item has a value and either the tabs report visible or the item
  * is enabled.
  */
-final class VisibilityUpdater8 implements Callback2 {
+final class SectionPanelVisibilityUpdater implements Callback2 {
     private PropertyValue item;
     private LabeledSectionPanel owner;
     
-    VisibilityUpdater8(LabeledSectionPanel owner, PropertyValue item) {
+    SectionPanelVisibilityUpdater(LabeledSectionPanel owner, PropertyValue item) {
         this.owner = owner;
         this.item = item;
     }
