@@ -20,7 +20,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * The terminal information screen (ConfEditInformation): the terminal's name (identityModel), its
  * site (siteInfoModel) and the customer information (customerInfoModel: a field for each note the
  * terminal describes). A field's edit goes to its model when the field is left or Enter is pressed
- * and waits there for Commit All; a value its model refuses is not taken. {@link VisibilityUpdater9}
+ * and waits there for Commit All; a value its model refuses is not taken. {@link InfoDetailsVisibilityUpdater}
  * shows the info label or the details panel; both stay hidden until it has a value, as it hides
  * them while the value is unavailable.
  */

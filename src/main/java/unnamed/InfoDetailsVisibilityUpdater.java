@@ -1,6 +1,6 @@
 package unnamed;
 
-final class VisibilityUpdater9 implements Callback2 {
+final class InfoDetailsVisibilityUpdater implements Callback2 {
     private portal.publishers.Publisher property;
     private InfoPanel view;
 
@@ -9,7 +9,7 @@ final class VisibilityUpdater9 implements Callback2 {
      * @param iconPanel InfoPanel
      * @param hasSeveralAvailable Publisher
      */
-    VisibilityUpdater9(final InfoPanel iconPanel,
+    InfoDetailsVisibilityUpdater(final InfoPanel iconPanel,
                        final portal.publishers.Publisher hasSeveralAvailable) {
         this.view = iconPanel;
         this.property = hasSeveralAvailable;
