@@ -44,7 +44,7 @@ public class CheckItemLabelWidget implements Widget
         label.setText(text);
 
         // Associate bindings to this one.
-        binding.bind(source, component, new VisibilityUpdater10(this, source));
+        binding.bind(source, component, new LabelVisibilityUpdater(this, source));
     }
 
 	/**

@@ -2,11 +2,11 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class VisibilityUpdater10 implements Callback2 {
+final class LabelVisibilityUpdater implements Callback2 {
   private CheckItemLabelWidget owner;
   private Publisher visibilitySource;
 
-  VisibilityUpdater10(CheckItemLabelWidget owner, Publisher visibilitySource) {
+  LabelVisibilityUpdater(CheckItemLabelWidget owner, Publisher visibilitySource) {
     this.owner=owner;
     this.visibilitySource=visibilitySource;
   }
