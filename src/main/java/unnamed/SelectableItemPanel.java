@@ -47,7 +47,7 @@ public final class SelectableItemPanel
     // Changes to an item's selection or visibility state call back into this panel, so the
     // selection can move to a selectable item.
     new ComponentBinder().bind( _item.controller.getSelectionState(), this.panel, new SelectionStateUpdater( this, _item ) );
-    new ComponentBinder().bind( _item.controller.getVisibilityState(), this.panel, new VisibilityUpdater11( this, _item ) );
+    new ComponentBinder().bind( _item.controller.getVisibilityState(), this.panel, new ItemControlVisibilityUpdater( this, _item ) );
     this.panel.add( _item.getComponent(), new GridBagBuilder( 0, this.items.size() - 1, (byte)0 ).setInsets( 2, 2, 2, 2 ).fillHorizontalExpand().getConstraints() );
     // Preferred size is reset to the minimum after every add so the panel grows with its rows.
     this.panel.setPreferredSize( this.panel.getMinimumSize() );

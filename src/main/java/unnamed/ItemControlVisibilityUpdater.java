@@ -1,8 +1,8 @@
 package unnamed;
 
-final class VisibilityUpdater11 implements Callback2 {
+final class ItemControlVisibilityUpdater implements Callback2 {
 
-    VisibilityUpdater11(SelectableItemPanel itemPanel,ItemControl itemControl) {
+    ItemControlVisibilityUpdater(SelectableItemPanel itemPanel,ItemControl itemControl) {
         panel=itemPanel;
         control=itemControl;
     }
