@@ -123,7 +123,7 @@ public final class ChannelCircuitsPanel implements CircuitItemHost {
 		// panel stays hidden.
 		if (!scope.getFramework().isEmpty()) {
 			this.overlay.attach(timeList, this.contentPanel,
-					new VisibilityUpdater12(this, timeList));
+					new ChannelControlsVisibilityUpdater(this, timeList));
 		}
 
 		// Layout runs after every widget exists, and the background is set last so the initial

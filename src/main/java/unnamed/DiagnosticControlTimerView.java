@@ -19,7 +19,7 @@ public final class DiagnosticControlTimerView extends ToggleablePanel
 		onOffButton.addStateListener(new SignalForwarder(this));
 		setLayout(new ConstraintsGridBagLayout());
 		add(onOffButton, new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
-		String translatedMsg = VisibilityUpdater12.formatValue(this);
+		String translatedMsg = ChannelControlsVisibilityUpdater.formatValue(this);
 		onOffButton.setToolTipText(translatedMsg);
 		addFocusListener(new OnOffButtonFocusForwarder(this));
 		setName("diagnosticControlTimerView");

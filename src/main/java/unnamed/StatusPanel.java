@@ -97,7 +97,7 @@ public final class StatusPanel implements Widget {
 		this.panel.add(button, new LayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, 12, 0, new Insets(6, 6, 0, 0), 0, 0));
 		this.panel.add(this.statusLabel, new LayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 0, 0), 0, 0));
 		this.panel.add(this.messageLabel, new LayoutConstraints(0, 3, 2, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 0, 0), 0, 0));
-		String tooltip = VisibilityUpdater12.formatValue(this);
+		String tooltip = ChannelControlsVisibilityUpdater.formatValue(this);
 		button.setToolTipText(AttributeKeys.RECORD_BUTTON_TOOLTIP.format(false, new String[0]));
 		button.setMnemonic('S');
 		this.titleLabel.setToolTipText(tooltip);

@@ -123,7 +123,7 @@ public final class SummaryPanel extends ToggleablePanel {
 				new Insets(6, 0, 0, 0), 0, 0));
 
 		// One tooltip text is shared by the title, the table and the status label.
-		final String unexposedHelpId = VisibilityUpdater12.formatValue(this);
+		final String unexposedHelpId = ChannelControlsVisibilityUpdater.formatValue(this);
 		
 		collectButton.setToolTipText(Messages.COLLECT_TOOLTIP.format(false, new String[0]));
 		collectButton.setMnemonic('S');

@@ -4,12 +4,12 @@ import portal.publishers.Publisher;
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.HtmlBuilder;
 
-public class VisibilityUpdater12
+public class ChannelControlsVisibilityUpdater
 implements Callback2 {
     private ChannelCircuitsPanel view;
     private Publisher source;
 
-    VisibilityUpdater12(ChannelCircuitsPanel channelPanel, Publisher source) {
+    ChannelControlsVisibilityUpdater(ChannelCircuitsPanel channelPanel, Publisher source) {
         this.view = channelPanel;
         this.source = source;
     }
@@ -21,7 +21,7 @@ implements Callback2 {
         this.view.statusPanel.setVisible( isMaximized);
     }
 
-    public VisibilityUpdater12() {}
+    public ChannelControlsVisibilityUpdater() {}
 
     /**
      * Wraps the icon for the value in a single HTML cell.
