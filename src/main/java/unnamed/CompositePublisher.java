@@ -42,7 +42,7 @@ public final class CompositePublisher
     (localList = new ArrayList()).add(this.source);
     localList.addAll(this.bindings.keySet());
     // Listeners are reattached to the source plus every bound key at each bind call.
-    this.listeners.attach((Dependency[])localList.toArray(new Dependency[0]), new ToggleAction2(this));
+    this.listeners.attach((Dependency[])localList.toArray(new Dependency[0]), new CompositeValueRefresher(this));
   }
   
   /**

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ToggleAction2 implements Callback2 {
+final class CompositeValueRefresher implements Callback2 {
     private CompositePublisher owner;
 
-    ToggleAction2(CompositePublisher owner1) {
+    CompositeValueRefresher(CompositePublisher owner1) {
         this.owner = owner1;
     }
 
