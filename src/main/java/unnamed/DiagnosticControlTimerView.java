@@ -7,7 +7,7 @@ import java.awt.Insets;
  */
 public final class DiagnosticControlTimerView extends ToggleablePanel
 {
-	public DiagnosticControlTimerView(ToggleControl2 controlTimerModel)
+	public DiagnosticControlTimerView(ControlTimerModel controlTimerModel)
 	{
 		onOffButton = new OnOffPanel();
 		model = controlTimerModel;
@@ -36,5 +36,5 @@ public final class DiagnosticControlTimerView extends ToggleablePanel
 	}
 
 	OnOffPanel onOffButton;
-	ToggleControl2 model;
+	ControlTimerModel model;
 }

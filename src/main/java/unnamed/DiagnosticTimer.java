@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A timer whose duration is only -1 (running) or 0 (stopped); enabled means not zero.
  */
-public final class DiagnosticTimer implements ToggleControl2
+public final class DiagnosticTimer implements ControlTimerModel
 {
 	/**
 	 * The duration of this state

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Control with an enabled flag and a state listener.
  */
-public interface ToggleControl2 {
+public interface ControlTimerModel {
     public void setState(StateListener listener);
 
     public boolean isEnabled();
