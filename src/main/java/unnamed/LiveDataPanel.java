@@ -128,7 +128,7 @@ public final class LiveDataPanel implements PanelProvider
 
 		final Publisher target = secondSeries.getCombined();
 		// The tooltip on the main panel tracks the combined value of the second series.
-		new ComponentBinder().bind(target, mainPanel, new TooltipUpdater2(this, target));
+		new ComponentBinder().bind(target, mainPanel, new ProtectionMarkerTooltipUpdater(this, target));
 
 		overlayPanel.add(topMarker);
 		overlayPanel.add(bottomMarker);

@@ -2,11 +2,11 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class TooltipUpdater2 implements Callback2 {
+final class ProtectionMarkerTooltipUpdater implements Callback2 {
     private Publisher source;
     private LiveDataPanel view;
 
-    TooltipUpdater2(LiveDataPanel view, Publisher source) {
+    ProtectionMarkerTooltipUpdater(LiveDataPanel view, Publisher source) {
         this.view = view;
         this.source = source;
     }
