@@ -28,7 +28,7 @@ import syviza.definition.ObjectDefs;
  * Model of tributary channels: the usage table has one row per channel, and the row count follows
  * the tributary type's overhead.
  */
-public final class TributaryModel2 extends ModelService implements DataTable, ChannelConfig, DependencyModel {
+public final class BusTributaryModel extends ModelService implements DataTable, ChannelConfig, DependencyModel {
    /**
     * Only E1 and DS1 are accepted by setTributaryType.
     */
@@ -42,7 +42,7 @@ public final class TributaryModel2 extends ModelService implements DataTable, Ch
    private static final Attribute enabledAttr;
    private static final Attribute tokenAttr;
 
-   public TributaryModel2(NamedStateHolder holder, Scope scope, AlarmAvailabilityComponent alarms) {
+   public BusTributaryModel(NamedStateHolder holder, Scope scope, AlarmAvailabilityComponent alarms) {
       super(holder, alarms);
       ParameterSet parameters = scope.getParameters(definitions);
       this.usageList = new ParameterTable(parameters);
@@ -175,11 +175,11 @@ public final class TributaryModel2 extends ModelService implements DataTable, Ch
     * type.
     */
    public final String[] resolveDependencies(DependencyModel model) {
-      if(!(model instanceof TributaryModel2)) {
+      if(!(model instanceof BusTributaryModel)) {
          assert false : (new StringBuffer()).append("Cannot synchronize with ").append(model).toString();
          return null;
       } else {
-         TributaryModel2 other = (TributaryModel2)model;
+         BusTributaryModel other = (BusTributaryModel)model;
          List changes = new ArrayList();
          // Change notifications on the other model are coalesced and the whole copy runs in one
          // transaction; the finally blocks always undo both, even when a copy fails.
@@ -223,7 +223,7 @@ public final class TributaryModel2 extends ModelService implements DataTable, Ch
    }
 
    // Copies one column value of a row to the other model and reports the change.
-   private List diffAttribute(TributaryModel2 other, int index, Attribute attribute, String label) {
+   private List diffAttribute(BusTributaryModel other, int index, Attribute attribute, String label) {
       Object value = this.usageList.getValueAt(index, attribute);
       List changes = new ArrayList();
       if(!value.equals(other.usageList.getValueAt(index, attribute))) {
