@@ -14,7 +14,7 @@ import wmt.common.framework.ParameterEvent;
 public final class DiagnosticViewModel extends MonitoringService implements ServiceView {
     private final ViewComponent parametersView;
     private final Object componentId;
-    private final TributaryPanel2 panel = new TributaryPanel2();
+    private final TributaryDiagnosticsPanel panel = new TributaryDiagnosticsPanel();
 
     public DiagnosticViewModel(NamedStateHolder state, ViewComponent parametersView, Object componentId) {
         super(state);

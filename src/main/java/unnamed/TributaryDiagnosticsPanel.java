@@ -16,7 +16,7 @@ import wmt.common.gui.utilities.SwingHelper;
  * Shows the tributary table on the left and the details of the current model on the right; the top
  * and bottom panels are shown only while enabled and when the model has details.
  */
-public final class TributaryPanel2
+public final class TributaryDiagnosticsPanel
   extends Container2
 {
   private ViewComponent tributaryModel = null;
@@ -31,7 +31,7 @@ public final class TributaryPanel2
   private final Container2 contentPanel = new Container2();
   private final Container2 detailPanel = new Container2();
   
-  public TributaryPanel2()
+  public TributaryDiagnosticsPanel()
   {
     this.validityGroup.addComponent(this.tributaryTable);
     this.validityGroup.addComponent(this.tableScroll);
