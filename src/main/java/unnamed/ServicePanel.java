@@ -14,7 +14,7 @@ public final class ServicePanel extends MonitoringService implements ServiceView
 
     public ServicePanel(NamedStateHolder namedstateholder, ViewComponent viewcomponent, ViewComponent viewcomponent1, String s) {
         super(namedstateholder);
-        monitor = new TributaryPanel3();
+        monitor = new TributaryBusPanel();
         title = s;
         // Both models must be non-null before they are registered.
         Preconditions.requireNonNull(viewcomponent, viewcomponent1);
@@ -44,7 +44,7 @@ public final class ServicePanel extends MonitoringService implements ServiceView
         monitor.onTrackerEvent(parameterevent);
     }
 
-    private final TributaryPanel3 monitor;
+    private final TributaryBusPanel monitor;
     private final ViewComponent firstModel;
     private final ViewComponent secondModel;
     private final String title;

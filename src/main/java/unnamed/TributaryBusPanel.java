@@ -17,7 +17,7 @@ import wmt.common.framework.ParameterEvent;
  * Two tabs, tributary and bus, each with a table and a configuration area. The whole group stays
  * hidden until the tributary model is valid.
  */
-public final class TributaryPanel3 extends JPanel
+public final class TributaryBusPanel extends JPanel
 {
 	private ViewComponent tributaryModel;
 	private ViewComponent busModel;
@@ -36,7 +36,7 @@ public final class TributaryPanel3 extends JPanel
 	private final JPanel tributaryHolder;
 	private final JPanel busHolder;
 
-	public TributaryPanel3()
+	public TributaryBusPanel()
 	{
 		this.tributaryModel = null;
 		this.busModel = null;
@@ -54,7 +54,7 @@ public final class TributaryPanel3 extends JPanel
 		this.busConfigPanel = new JPanel();
 		this.tributaryHolder = new ToggleablePanel(new BorderLayout());
 		this.busHolder = new ToggleablePanel(new BorderLayout());
-		final TributaryPanel3 tributaryPanel3 = this;
+		final TributaryBusPanel tributaryPanel3 = this;
 		final JTabbedPane pane = new JTabbedPane();
 		tributaryPanel3.enablementGroup.addComponent(pane);
 		tributaryPanel3.enablementGroup.addComponent(tributaryPanel3.tributaryTable);
@@ -159,7 +159,7 @@ public final class TributaryPanel3 extends JPanel
 				.setVisibleState(this.tributaryModel.isModelValid());
 		if (publisher == this.tributaryModel) {
 			if (this.tributaryModel.isModelValid()) {
-				final TributaryPanel3 tributaryPanel3 = this;
+				final TributaryBusPanel tributaryPanel3 = this;
 				// The model is swapped only when it has changed, so that column setup and the
 				// initial cell state are not reapplied on every event.
 				if (tributaryPanel3.tributaryTable.getModel() != tributaryPanel3.tributaryModel.getSettings()) {
@@ -177,7 +177,7 @@ public final class TributaryPanel3 extends JPanel
 		}
 		else if (publisher == this.busModel) {
 			if (this.busModel.isModelValid()) {
-				final TributaryPanel3 tributaryPanel4 = this;
+				final TributaryBusPanel tributaryPanel4 = this;
 				if (tributaryPanel4.busTable.getModel() != tributaryPanel4.busModel.getSettings()) {
 					tributaryPanel4.busTable.setModel(tributaryPanel4.busModel.getSettings());
 					tributaryPanel4.tableBinder.configureColumns(tributaryPanel4.busModel, tributaryPanel4.busTable);
