@@ -235,7 +235,7 @@ public final class ApplianceConnection {
 		if (cipherSuites == null) {
 			try {
 				// the context is only built to read its default cipher suites
-				TrustManager[] trustAllCerts = new TrustManager[] {new TrustAllManager3()};
+				TrustManager[] trustAllCerts = new TrustManager[] {new PlatformTrustManager()};
 				SSLContext sslcontext = SSLContext.getInstance("SSL");
 				sslcontext.init(null, trustAllCerts, new SecureRandom());
 				SSLSocketFactory factory = sslcontext.getSocketFactory();

@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Passes every check to the platform's default X509 trust manager, which is looked up lazily.
  */
-final class TrustAllManager3 implements X509TrustManager {
+final class PlatformTrustManager implements X509TrustManager {
   private X509TrustManager platformManager;
 
   public final X509Certificate[] getAcceptedIssuers() {
@@ -29,7 +29,7 @@ final class TrustAllManager3 implements X509TrustManager {
       platformTrustManager().checkClientTrusted(certificates, authType);
     } catch (CertificateException e) {
       // Rethrows the checked CertificateException unchanged, without declaring it.
-      throw TrustAllManager3.<RuntimeException>propagate(e);
+      throw PlatformTrustManager.<RuntimeException>propagate(e);
     }
   }
 
@@ -37,7 +37,7 @@ final class TrustAllManager3 implements X509TrustManager {
     try {
       platformTrustManager().checkServerTrusted(certificates, authType);
     } catch (CertificateException e) {
-      throw TrustAllManager3.<RuntimeException>propagate(e);
+      throw PlatformTrustManager.<RuntimeException>propagate(e);
     }
   }
 
