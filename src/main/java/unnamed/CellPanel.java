@@ -53,7 +53,7 @@ public final class CellPanel implements CircuitItemHost {
     final FrameworkNode owner;
     private List listeners = new ArrayList();
     private final Scope circuitSpec;
-    private final TwoColumnLayout2 layoutManager = new TwoColumnLayout2();
+    private final PairedRowLayout layoutManager = new PairedRowLayout();
     private final List cells = new ArrayList();
     private final CircuitCellHeader header;
     private boolean updating = false;

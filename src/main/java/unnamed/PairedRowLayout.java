@@ -8,7 +8,7 @@ import java.awt.LayoutManager;
 /**
  * Lays out components in pairs as rows. The odd trailing component goes in the aligned column.
  */
-public final class TwoColumnLayout2 implements LayoutManager {
+public final class PairedRowLayout implements LayoutManager {
     private final int padding; // bottom padding underneath components
     private final int rowSpacing; // vertical spacing between rows
     private Side alignment = Side.RIGHT;
@@ -16,7 +16,7 @@ public final class TwoColumnLayout2 implements LayoutManager {
     /**
      * Constructor
      */
-    public TwoColumnLayout2() {
+    public PairedRowLayout() {
         this.padding = 3;
         // A negative spacing makes adjacent rows overlap by one pixel.
         this.rowSpacing = -1;
