@@ -77,7 +77,7 @@ public final class ControlPanel2 implements Widget {
         FilterableTable filterableTable4 = this.table;
         LocalizedString localizedString6 = AttributeKeys.CHARGE_HEADER;
         String[] arrstring6 = new String[0];
-        filterableTable4.addColumn(new PublisherColumn(localizedString6.format(false, arrstring6), ChargeCalculator.chargeColumn, false, 100, new ValueFormatter2(this), new NonBlankValidator(), 4, null));
+        filterableTable4.addColumn(new PublisherColumn(localizedString6.format(false, arrstring6), ChargeCalculator.chargeColumn, false, 100, new ChargeColumnCodec(this), new NonBlankValidator(), 4, null));
         FilterableTable filterableTable5 = this.table;
         LocalizedString localizedString7 = AttributeKeys.TOTAL_HEADER;
         String[] arrstring7 = new String[0];

@@ -1,8 +1,8 @@
 package unnamed;
 
-final class ValueFormatter2 implements ValueCodec
+final class ChargeColumnCodec implements ValueCodec
 {
-	ValueFormatter2(ControlPanel2 owner)
+	ChargeColumnCodec(ControlPanel2 owner)
 	{
 	}
 
