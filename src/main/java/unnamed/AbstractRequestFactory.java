@@ -141,7 +141,7 @@ public abstract class AbstractRequestFactory
   {
     // Unlike the builders, this does not check the handler, so a null handler reaches the cache
     // when none has been set.
-    return new ValueFormatter3(stateCache.getModel(handler).getModel());
+    return new ModuleNameResolver(stateCache.getModel(handler).getModel());
   }
 
   /**

@@ -6,9 +6,9 @@ import wmt.common.framework.ModuleType;
 /**
  * Builds the display names and labels for modules of the given type.
  */
-public final class ValueFormatter3 implements NameResolver
+public final class ModuleNameResolver implements NameResolver
 {
-    public ValueFormatter3(final ResourceState config) {
+    public ModuleNameResolver(final ResourceState config) {
         this.config = config;
     }
 
