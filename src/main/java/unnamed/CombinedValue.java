@@ -49,7 +49,7 @@ public final class CombinedValue
         // The flag argument is ignored, so writable is always true and setValue always writes
         // through.
         writable = true;
-        combined = new OperationExpression(first, second, new ValueSupplier2(this));
+        combined = new OperationExpression(first, second, new EffectiveValueEvaluator(this));
         // Listeners are notified when either the first or the second publisher changes.
         listenerSet = new FlagPublisher(new Publisher[] {
             first, second

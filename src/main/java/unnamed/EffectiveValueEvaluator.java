@@ -6,11 +6,11 @@ import portal.publishers.Publisher;
 /**
  * The effective value of a combined value: the edited value while it has one, else the current one.
  */
-final class ValueSupplier2 implements Evaluator2
+final class EffectiveValueEvaluator implements Evaluator2
 {
     private final CombinedValue owner;
 
-    ValueSupplier2(CombinedValue owner)
+    EffectiveValueEvaluator(CombinedValue owner)
     {
         this.owner = owner;
     }
