@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Returns the value of the given handler; the settings and group arguments are not kept.
  */
-final class DelegatingSupplier implements ValueSupplier3 {
+final class DelegatingSupplier implements ModelValueSupplier {
     private ReportViewHandler source;
 
     DelegatingSupplier(TabbedSettingsPanel settings, ProtectedServiceGroup group, ReportViewHandler source) {

@@ -8,9 +8,9 @@ public final class ModelBackedPublisher implements portal.publishers.Publisher
   private portal.publishers.FlagPublisher holder = new portal.publishers.FlagPublisher();
 
   private final wmt.common.framework.NamedModel model;
-  private final ValueSupplier3 valueSource;
+  private final ModelValueSupplier valueSource;
 
-  public ModelBackedPublisher(final wmt.common.framework.NamedModel model, final ValueSupplier3 valueSource)
+  public ModelBackedPublisher(final wmt.common.framework.NamedModel model, final ModelValueSupplier valueSource)
   {
     this.model = model;
     this.valueSource = valueSource;

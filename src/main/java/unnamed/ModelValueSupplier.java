@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Supplies the current value of something a publisher shows.
  */
-public interface ValueSupplier3
+public interface ModelValueSupplier
 {
     Object getValue();
 }
