@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.config.circuits.ConnectableKey;
 
-final class CircuitHandler implements ValueSink2 {
+final class CircuitHandler implements SelectedValueListener {
 
     private CircuitListPanel panel;
 

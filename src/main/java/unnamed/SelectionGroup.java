@@ -277,7 +277,7 @@ public final class SelectionGroup {
 
     }
 
-    public final void addValueListener(ValueSink2 listener) {
+    public final void addValueListener(SelectedValueListener listener) {
         valueListeners.add(listener);
     }
 
@@ -289,8 +289,8 @@ public final class SelectionGroup {
         Iterator iterator = (list = new ArrayList(valueListeners)).iterator();
 
         while(iterator.hasNext()) {
-            ValueSink2 listener;
-            (listener = (ValueSink2)iterator.next()).accept(value);
+            SelectedValueListener listener;
+            (listener = (SelectedValueListener)iterator.next()).accept(value);
         }
 
     }

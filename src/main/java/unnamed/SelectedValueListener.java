@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives a single value.
  */
-public interface ValueSink2 {
+public interface SelectedValueListener {
 
     void accept(Object value);
 }
