@@ -10,12 +10,12 @@ import syviza.definition.ProtocolAttributes;
  */
 public final class ContextStepSession extends RemoteDataLoader {
   
-  private final ValueListener2 store;
+  private final DiagnosticStateStore store;
   private int index, step, limit;
   private int expected = 0;
   
   
-  public ContextStepSession(String name, AddressableSource source, Locatable l, ValueListener2 store) {
+  public ContextStepSession(String name, AddressableSource source, Locatable l, DiagnosticStateStore store) {
     super(name, source, l);
     Preconditions.requireNonNull(store);
     this.store = store;

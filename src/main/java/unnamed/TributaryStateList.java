@@ -13,7 +13,7 @@ import wmt.common.framework.ModelService;
  */
 public final class TributaryStateList
     extends ModelService
-    implements ValueList, ValueListener2
+    implements ValueList, DiagnosticStateStore
 {
     /**
      * Item list.

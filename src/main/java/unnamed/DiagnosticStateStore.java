@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Listener for a general change and a change to an int value.
  */
-public abstract interface ValueListener2
+public abstract interface DiagnosticStateStore
   extends ValueList
 {
   public abstract void onChanged();
