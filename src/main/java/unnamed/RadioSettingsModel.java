@@ -7,7 +7,7 @@ import wmt.radiodist.sensormodels.RadioAccess;
  * The settings of the radio: an on/off flag and its text, as the settings command reads them.
  * A change of either tells the listeners.
  */
-public final class RadioSettingsModel extends wmt.common.framework.ModelService implements ValueListener3 {
+public final class RadioSettingsModel extends wmt.common.framework.ModelService implements SettingsResultListener {
     private final RadioAccess access;
     private boolean flag;
     private String text;

@@ -3,10 +3,10 @@ package unnamed;
 public final class SettingsCommand
     extends RemoteDataLoader
 {
-    private final ValueListener3 listener;
+    private final SettingsResultListener listener;
     
     public SettingsCommand(String name, wmt.common.framework.AddressableSource addressProvider,
-        wmt.common.framework.Locatable source, ValueListener3 listener) {
+        wmt.common.framework.Locatable source, SettingsResultListener listener) {
         super(name, addressProvider, source);
         Preconditions.requireNonNull(listener);
         this.listener = listener;

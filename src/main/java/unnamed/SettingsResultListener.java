@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives a text and a flag value.
  */
-public interface ValueListener3 {
+public interface SettingsResultListener {
    void setText(String text);
 
    void setFlag(boolean flag);
