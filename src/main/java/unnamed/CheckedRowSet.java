@@ -10,9 +10,9 @@ import portal.publishers.Row;
  */
 final class CheckedRowSet implements ColumnTable {
 	private ColumnTable delegate;
-	private ValueResolver2 validator;
+	private DependentValueRule validator;
 	
-	CheckedRowSet(ColumnTable delegate,ValueResolver2 validator) {
+	CheckedRowSet(ColumnTable delegate,DependentValueRule validator) {
 		this.delegate = delegate;
 		this.validator = validator;
 	}

@@ -151,7 +151,7 @@ public class MergedSeries implements TableSchema {
     }
 
     public static ColumnTable withTransform(ColumnTable source,
-            ValueResolver2 transform) {
+            DependentValueRule transform) {
         return new CheckedRowSet(source, transform);
     }
 

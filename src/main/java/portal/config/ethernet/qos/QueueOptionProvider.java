@@ -4,7 +4,7 @@ import portal.publishers.Attribute;
 import portal.publishers.Row;
 
 import unnamed.EthernetSpeed;
-import unnamed.ValueResolver2;
+import unnamed.DependentValueRule;
 
 import syviza.definition.EthernetPortDuplex;
 import syviza.definition.ProtocolAttributes;
@@ -13,7 +13,7 @@ import syviza.definition.ProtocolAttributes;
  * A port speed of speedNone forces the duplex to AUTO. Any other attribute or value gives null,
  * meaning no override.
  */
-final class QueueOptionProvider implements ValueResolver2 {
+final class QueueOptionProvider implements DependentValueRule {
     @Override
     public final Row resolve(final Attribute localRoot, final Object baseData) {
         if (localRoot.equals(ProtocolAttributes.PORT_SPEED) && EthernetSpeed.speedNone.equals(baseData)) {

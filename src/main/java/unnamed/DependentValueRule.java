@@ -4,7 +4,7 @@ package unnamed;
  * Resolves rows for attributes.
  * 
  */
-public interface ValueResolver2
+public interface DependentValueRule
 {
     /**
      * Returns the row for the given attribute and value.
