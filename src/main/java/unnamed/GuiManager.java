@@ -18,7 +18,7 @@ import wmt.common.framework.ValueChangeEvent;
  * the history and the session's pending edits; it runs Commit All through the session, shows its
  * progress dialog and takes no input while the commit runs.
  */
-public final class GuiManager implements ActionListener, StatusListener, ViewListener2 {
+public final class GuiManager implements ActionListener, StatusListener, ProgressIndicator {
     /** Whether the GUI accepts input; published for the widgets that depend on it. */
     private static final FlagPublisher ENABLED = new FlagPublisher(Boolean.FALSE);
     private static GuiManager instance;

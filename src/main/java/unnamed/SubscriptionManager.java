@@ -16,11 +16,11 @@ public final class SubscriptionManager {
     private boolean started;
     boolean finished;
     boolean muted;
-    final ViewListener2 progress;
+    final ProgressIndicator progress;
     final MessageDialog sink;
     private final ProgressTracker tracker;
 
-    public SubscriptionManager(ViewListener2 caster, MessageDialog err) {
+    public SubscriptionManager(ProgressIndicator caster, MessageDialog err) {
         jobs = new ArrayList();
         started = false;
         finished = false;

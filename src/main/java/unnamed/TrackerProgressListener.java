@@ -14,9 +14,9 @@ public final class TrackerProgressListener implements TrackerListener {
    private boolean started = false;
    private boolean finished = false;
    final ModalDialog dialog;
-   private final ViewListener2 progress;
+   private final ProgressIndicator progress;
 
-   public TrackerProgressListener(ViewListener2 progressIndicator, ModalDialog dialog) {
+   public TrackerProgressListener(ProgressIndicator progressIndicator, ModalDialog dialog) {
       MacAddressTablePanel.checkNotNull(dialog);
       MacAddressTablePanel.checkNotNull(progressIndicator);
       this.dialog = dialog;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Notified of view changes and new sizes.
  */
-public interface ViewListener2 {
+public interface ProgressIndicator {
     void onChanged();
     void onSizeChanged(int width, int height);
 }
