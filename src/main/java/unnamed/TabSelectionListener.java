@@ -11,9 +11,9 @@ import javax.swing.event.ChangeListener;
  */
 final class TabSelectionListener implements ChangeListener
 {
-    private final TabbedSettingsPanel2 panel;
+    private final NetworkingSettingsPanel panel;
 
-    TabSelectionListener(TabbedSettingsPanel2 panel)
+    TabSelectionListener(NetworkingSettingsPanel panel)
     {
         this.panel = panel;
     }

@@ -2,7 +2,7 @@ package wmt.common.app;
 
 import unnamed.PanelProvider;
 import unnamed.Scope;
-import unnamed.TabbedSettingsPanel2;
+import unnamed.NetworkingSettingsPanel;
 import unnamed.Transformer2;
 
 import wmt.common.framework.ProtectableComponent;
@@ -20,6 +20,6 @@ final class NetworkingViewFactory implements Transformer2 {
     }
 
     public final PanelProvider resolve(final Scope scope, final ProtectableComponent comp) {
-        return new TabbedSettingsPanel2(scope, owner.frame);
+        return new NetworkingSettingsPanel(scope, owner.frame);
     }
 }

@@ -8,11 +8,11 @@ import javax.swing.JTabbedPane;
 /**
  * Settings dialog content with one tab per configuration area, wrapped in a border panel.
  */
-public final class TabbedSettingsPanel2 implements PanelProvider {
+public final class NetworkingSettingsPanel implements PanelProvider {
    private final JPanel container = portal.ui.widgets.TimedActionPanel.createBorderPanel();
    final JTabbedPane tabs = new JTabbedPane();
 
-   public TabbedSettingsPanel2(Scope scope, Window window) {
+   public NetworkingSettingsPanel(Scope scope, Window window) {
       this.container.add(this.tabs);
       // The interface address tab and the trap destinations tab take their models from the screen.
       this.tabs.add(new InterfaceIpPanel(), AttributeKeys.ipAddressLabel.format(false, new String[0]));
