@@ -48,7 +48,7 @@ public final class BusTributaryModel extends ModelService implements DataTable, 
       this.usageList = new ParameterTable(parameters);
       // The enabled column accepts values in the range 1 to 2.
       this.usageList.addColumn(enabledAttr, new ThresholdEvaluator(new portal.publishers.DefinitionSource(parameters), ObjectDefs.tributaryEnabled, AttributeKeys.enabledColumnLabel.format(false, new String[0]), new IntRange(1, 2)));
-      this.usageList.addChoiceColumn(tokenAttr, ObjectDefs.tributaryToken, Token2.descriptor, Token2.second);
+      this.usageList.addChoiceColumn(tokenAttr, ObjectDefs.tributaryToken, TributaryPayload.descriptor, TributaryPayload.second);
       this.mappingValue = scope.getCachedPublisher(ObjectDefs.muxMappingMode);
       this.capacityValue = createUsageSource(scope);
       this.addModels(new portal.publishers.Dependency[]{this.usageList});
@@ -140,12 +140,12 @@ public final class BusTributaryModel extends ModelService implements DataTable, 
 
    }
 
-   public final Token2 getValue(int index) {
+   public final TributaryPayload getValue(int index) {
       this.checkIndex(index);
-      return (Token2)this.getUsageEntry(index).get(tokenAttr);
+      return (TributaryPayload)this.getUsageEntry(index).get(tokenAttr);
    }
 
-   public final void setValue(int index, Token2 token) {
+   public final void setValue(int index, TributaryPayload token) {
       Preconditions.requireNonNull(token);
       this.checkIndex(index);
       Cell cell;

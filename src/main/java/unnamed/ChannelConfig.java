@@ -13,9 +13,9 @@ public interface ChannelConfig extends DataTable, ServiceAvailability {
 
     void setEnabled(int index, boolean enabled);
 
-    Token2 getValue(int index);
+    TributaryPayload getValue(int index);
 
-    void setValue(int index, Token2 str);
+    void setValue(int index, TributaryPayload str);
 
     MuxVirtualMappingMode count();
 }

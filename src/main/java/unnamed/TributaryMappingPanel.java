@@ -257,7 +257,7 @@ public final class TributaryMappingPanel extends BasePanel {
         portLabel.setLabelFor(portField);
 
         // The status text is built as the prefix, a space, the token, then the suffix.
-        statusLabel.setText(new StringBuffer().append(AttributeKeys.statusPrefix.format(false, new String[0])).append(" ").append(Token2.second.toString()).append(AttributeKeys.statusSuffix.format(false, new String[0])).toString());
+        statusLabel.setText(new StringBuffer().append(AttributeKeys.statusPrefix.format(false, new String[0])).append(" ").append(TributaryPayload.second.toString()).append(AttributeKeys.statusSuffix.format(false, new String[0])).toString());
         statusLabel.setIcon(ActionIcons.iconLoader.loadIcon(this, false));
         statusLabel.setFont(PortalLookAndFeel.getDefaultFont());
 

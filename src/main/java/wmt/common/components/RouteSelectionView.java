@@ -13,7 +13,7 @@ import unnamed.ChoiceItem;
 import unnamed.ChoiceOptions;
 import unnamed.ValueChangeListener2;
 import unnamed.MeasureModel;
-import unnamed.Token2;
+import unnamed.TributaryPayload;
 import unnamed.Preconditions;
 import unnamed.StringValidator;
 import unnamed.BooleanLabels;
@@ -251,7 +251,7 @@ public final class RouteSelectionView extends MonitoringService
     table.addColumn(AttributeKeys.labelColumn.resolve(false), true,
                     new StringValidator(128, true));
     table.addColumn(AttributeKeys.payloadColumn.resolve(false), true,
-                    new ChoiceOptions(new Object[]{ Token2.second, Token2.first }));
+                    new ChoiceOptions(new Object[]{ TributaryPayload.second, TributaryPayload.first }));
 
     int count = routes.getSize();
 
@@ -335,9 +335,9 @@ public final class RouteSelectionView extends MonitoringService
       String s = (String)val;
       routes.setLabel(row, s);
     } else if (column == 6) {
-      assert val instanceof Token2;
+      assert val instanceof TributaryPayload;
 
-      Token2 token = (Token2)val;
+      TributaryPayload token = (TributaryPayload)val;
       routes.setValue(row, token);
     } else {
       assert false;
