@@ -13,19 +13,19 @@ import wmt.common.framework.NamedModel;
  */
 public interface MeasureModel extends NamedModel
 {
-    TransportType2 getMediaType();
+    TransportHierarchy getMediaType();
 
-    void setMediaType(TransportType2 type);
+    void setMediaType(TransportHierarchy type);
 
     VcType getFrameType();
 
     void setFrameType(VcType type);
 
     /** Same as {@link #getMediaType}. */
-    default TransportType2 getTransportType() { return getMediaType(); }
+    default TransportHierarchy getTransportType() { return getMediaType(); }
 
     /** Same as {@link #setMediaType}. */
-    default void setTransportType(TransportType2 type) { setMediaType(type); }
+    default void setTransportType(TransportHierarchy type) { setMediaType(type); }
 
     /** Same as {@link #getFrameType}. */
     default VcType getVcType() { return getFrameType(); }

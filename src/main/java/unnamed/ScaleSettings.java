@@ -15,9 +15,9 @@ public interface ScaleSettings {
 
     void setDeviceType(DeviceType type);
 
-    TransportType2 getTransportType();
+    TransportHierarchy getTransportType();
 
-    void setTransportType(TransportType2 type);
+    void setTransportType(TransportHierarchy type);
 
     VcType getVcType();
 

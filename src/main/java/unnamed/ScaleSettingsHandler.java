@@ -87,7 +87,7 @@ public final class ScaleSettingsHandler extends RemoteDataLoader {
 		}
 		final IntegerAttribute transportTypeControl = (IntegerAttribute) results[1];
 		try {
-			final TransportType2 transportType = TransportType2.fromCode(transportTypeControl.getValue());
+			final TransportHierarchy transportType = TransportHierarchy.fromCode(transportTypeControl.getValue());
 			settings.setTransportType(transportType);
 		} catch (Exception e) {
 			addFormattedMessage(

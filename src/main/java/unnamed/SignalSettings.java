@@ -24,7 +24,7 @@ public final class SignalSettings extends ModelService
      * SONET.
      */
     private DeviceType mode = DeviceType.PRIMARY;
-    private TransportType2 mediaType = TransportType2.SDH;
+    private TransportHierarchy mediaType = TransportHierarchy.SDH;
     private VcType frameType = VcType.VC4;
     private BigDecimal sdThreshold =
         SD_THRESHOLDS[0];
@@ -82,12 +82,12 @@ public final class SignalSettings extends ModelService
         }
     }
 
-    public final TransportType2 getMediaType()
+    public final TransportHierarchy getMediaType()
     {
         return mediaType;
     }
 
-    public final void setMediaType(TransportType2 mediaType)
+    public final void setMediaType(TransportHierarchy mediaType)
     {
         Preconditions.requireNonNull(mediaType);
 
@@ -97,7 +97,7 @@ public final class SignalSettings extends ModelService
         if (mediaType != this.mediaType)
         {
             // Restrict frame type if we are a Sonet link.
-            if (mediaType == TransportType2.SONET)
+            if (mediaType == TransportHierarchy.SONET)
                 frameType = VcType.VC3;
 
             this.mediaType = mediaType;
@@ -116,7 +116,7 @@ public final class SignalSettings extends ModelService
 
         // SONET only allows VC3 here. This check runs even when the frame type is unchanged, so
         // setting VC4 under SONET always throws.
-        if (mediaType == TransportType2.SONET && frameType == VcType.VC4)
+        if (mediaType == TransportHierarchy.SONET && frameType == VcType.VC4)
         {
             throw new IllegalStateException("Cannot use frame type " +
                 frameType + " with media type " + mediaType + ".");

@@ -458,10 +458,10 @@ public final class TributaryMappingPanel extends BasePanel {
             return;
         }
 
-        final TransportType2 type = model.getTransportType();
+        final TransportHierarchy type = model.getTransportType();
         final VcType mode = model.getVcType();
 
-        if (type == TransportType2.SDH) {
+        if (type == TransportHierarchy.SDH) {
             if (mode == VcType.VC4) {
                 sdhVc4Radio.setSelected(true);
                 portField.setText(sdhVc4Radio.getText());
@@ -474,7 +474,7 @@ public final class TributaryMappingPanel extends BasePanel {
         } else {
             // Every transport type other than SDH is taken to be SONET; with assertions off, any
             // other type is shown as SONET.
-            assert type == TransportType2.SONET;
+            assert type == TransportHierarchy.SONET;
             sonetRadio.setSelected(true);
             portField.setText(sonetRadio.getText());
         }
@@ -547,16 +547,16 @@ public final class TributaryMappingPanel extends BasePanel {
 
         if (source == panel.sdhVc3Radio || source == panel.sdhVc4Radio || source == panel.sonetRadio) {
             if (panel.sdhVc3Radio.isSelected()) {
-                panel.model.setTransportType(TransportType2.SDH);
+                panel.model.setTransportType(TransportHierarchy.SDH);
                 panel.model.setVcType(VcType.VC3);
             } else if (panel.sdhVc4Radio.isSelected()) {
-                panel.model.setTransportType(TransportType2.SDH);
+                panel.model.setTransportType(TransportHierarchy.SDH);
                 panel.model.setVcType(VcType.VC4);
             } else {
                 // Choosing SONET sets only the transport type, so the last VC type stays in the
                 // model.
                 assert panel.sonetRadio.isSelected();
-                panel.model.setTransportType(TransportType2.SONET);
+                panel.model.setTransportType(TransportHierarchy.SONET);
             }
         } else if (source == panel.recoveredClockRadio || source == panel.internalReferenceRadio) {
             if (panel.recoveredClockRadio.isSelected()) {

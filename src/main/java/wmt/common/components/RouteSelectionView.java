@@ -17,7 +17,7 @@ import unnamed.TributaryPayload;
 import unnamed.Preconditions;
 import unnamed.StringValidator;
 import unnamed.BooleanLabels;
-import unnamed.TransportType2;
+import unnamed.TransportHierarchy;
 import unnamed.VcType;
 
 import wmt.common.framework.BitRateType;
@@ -82,7 +82,7 @@ public final class RouteSelectionView extends MonitoringService
   private VcType cachedLayout = null;
 
   /** Transport seen at last refresh. */
-  private TransportType2 cachedSpec = null;
+  private TransportHierarchy cachedSpec = null;
 
 
   /**
@@ -146,7 +146,7 @@ public final class RouteSelectionView extends MonitoringService
 
       if (!changed) {
         VcType layout = settings.getVcType();
-        TransportType2 spec = settings.getTransportType();
+        TransportHierarchy spec = settings.getTransportType();
 
         // Same layout and transport: only the rows are refreshed and listeners get the plain
         // notification.
@@ -276,7 +276,7 @@ public final class RouteSelectionView extends MonitoringService
    */
   private String formatColumnTitle(int index) {
     BitRateType target = routes.getSelected();
-    TransportType2 spec = this.settings.getTransportType();
+    TransportHierarchy spec = this.settings.getTransportType();
 
     return SdhLabelTable.describeLabel(index, spec, this.settings.getVcType(), target);
   }

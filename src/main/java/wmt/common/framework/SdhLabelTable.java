@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.Pair;
-import unnamed.TransportType2;
+import unnamed.TransportHierarchy;
 import unnamed.VcType;
 import syviza.definition.MuxVirtualMappingMode;
 
@@ -90,11 +90,11 @@ public final class SdhLabelTable
    }
 
    /** Describe the label for the specified line, hierarchy level, and bit rate type. */
-   public static String describeLabel(int line, TransportType2 hierarchy, VcType vcType, BitRateType bitRateType)
+   public static String describeLabel(int line, TransportHierarchy hierarchy, VcType vcType, BitRateType bitRateType)
    {
       if (bitRateType == BitRateType.E1 || bitRateType == BitRateType.DS1)
       {
-         if (hierarchy == TransportType2.SDH)
+         if (hierarchy == TransportHierarchy.SDH)
             switch (line)
             {
                case 1:
@@ -109,7 +109,7 @@ public final class SdhLabelTable
             }
          else
          {
-            assert (hierarchy == TransportType2.SONET);
+            assert (hierarchy == TransportHierarchy.SONET);
             switch (line)
             {
                case 1: return "SPE";

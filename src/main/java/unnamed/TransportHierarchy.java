@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class TransportType2
+public final class TransportHierarchy
 {
 
   /**
    * Assertions check for a non-null label and a non-negative code. Only the two constants below
    * are ever created.
    */
-  private TransportType2(String label, int code)
+  private TransportHierarchy(String label, int code)
   {
     if(!assertionsDisabled && label == null)
       throw new AssertionError();
@@ -36,7 +36,7 @@ public final class TransportType2
    * Only code 1 (SONET) and code 2 (SDH) are accepted. Any other code throws
    * IllegalArgumentException.
    */
-  public static TransportType2 fromCode(int code)
+  public static TransportHierarchy fromCode(int code)
   {
     switch(code)
     {
@@ -53,15 +53,15 @@ public final class TransportType2
   private int code;
   private static boolean assertionsDisabled;
   private static Class typeClass;
-  public static final TransportType2 SONET;
-  public static final TransportType2 SDH;
+  public static final TransportHierarchy SONET;
+  public static final TransportHierarchy SDH;
 
   static 
   {
     if((typeClass) == null)
-      typeClass = (new TransportType2[0]).getClass().getComponentType();
+      typeClass = (new TransportHierarchy[0]).getClass().getComponentType();
     assertionsDisabled = !(typeClass).desiredAssertionStatus();
-    SONET = new TransportType2("SONET", 1);
-    SDH = new TransportType2("SDH", 2);
+    SONET = new TransportHierarchy("SONET", 1);
+    SDH = new TransportHierarchy("SDH", 2);
   }
 }
