@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.DefaultCellEditor;
 
-final class CellEditorDelegate extends TooltipCellEditor2.Delegate {
+final class CellEditorDelegate extends TextCellEditor.Delegate {
 
     /**
      * A null value is ignored, and the previous value and text are kept.
@@ -24,9 +24,9 @@ final class CellEditorDelegate extends TooltipCellEditor2.Delegate {
     }
 
     private Object value;
-    private TooltipCellEditor2 owner;
+    private TextCellEditor owner;
 
-    CellEditorDelegate(TooltipCellEditor2 tooltipcelleditor2) {
+    CellEditorDelegate(TextCellEditor tooltipcelleditor2) {
         tooltipcelleditor2.super();
         owner = tooltipcelleditor2;
     }

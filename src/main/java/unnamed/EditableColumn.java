@@ -17,7 +17,7 @@ public final class EditableColumn extends AbstractTableColumn implements ValueCo
     private final Publisher maximumPublisher;
     private final Decimal defaultValue;
     private final TableCellRenderer renderer;
-    private final TooltipCellEditor2 editor;
+    private final TextCellEditor editor;
 
     /** A column of any whole number. */
     public EditableColumn(String title, Attribute attribute) {
@@ -36,7 +36,7 @@ public final class EditableColumn extends AbstractTableColumn implements ValueCo
         this.maximumPublisher = null;
         this.defaultValue = null;
         this.renderer = renderer;
-        this.editor = new TooltipCellEditor2(11, this, this);
+        this.editor = new TextCellEditor(11, this, this);
         this.editor.setClickCountToStart(1);
     }
 
@@ -51,7 +51,7 @@ public final class EditableColumn extends AbstractTableColumn implements ValueCo
         this.maximumPublisher = maximum;
         this.defaultValue = defaultValue;
         this.renderer = null;
-        this.editor = new TooltipCellEditor2(11, this, this);
+        this.editor = new TextCellEditor(11, this, this);
         this.editor.setClickCountToStart(1);
     }
 

@@ -10,7 +10,7 @@ import syviza.definition.Attributes;
 public final class EditableValueColumn extends AbstractTableColumn {
     
     private final TableValueRenderer    renderer;
-    private final TooltipCellEditor2 editor;
+    private final TextCellEditor editor;
     ValueCodec                 codec;
     
     
@@ -25,7 +25,7 @@ public final class EditableValueColumn extends AbstractTableColumn {
     private EditableValueColumn(String s,Property prop,ValueCodec valuecodec,CellSettings cellsettings) {
         super(s,prop,true);
         renderer=new TableValueRenderer(this);
-        editor=new TooltipCellEditor2(Attributes.VALUE.getMaxLength(),valuecodec,cellsettings);
+        editor=new TextCellEditor(Attributes.VALUE.getMaxLength(),valuecodec,cellsettings);
         // Editing starts on a single click.
         editor.setClickCountToStart(1);
         codec=valuecodec;

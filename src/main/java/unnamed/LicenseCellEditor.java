@@ -6,7 +6,7 @@ import javax.swing.JTextField;
  * A text cell editor whose values a {@link StringConverter} turns into text and back; the text is
  * selected whole when the field gains the focus.
  */
-final class LicenseCellEditor extends TooltipCellEditor2
+final class LicenseCellEditor extends TextCellEditor
 {
     /** The field that edits the text. */
     final JTextField textField;

@@ -14,7 +14,7 @@ public final class PublisherColumn extends AbstractTableColumn
 {
 	private final ColumnCellRenderer renderer;
 	final TableCellRenderer defaultRenderer;
-	private final TooltipCellEditor2 editor;
+	private final TextCellEditor editor;
 	final ValueCodec dataModel;
 	boolean fontSet;
 	Font font;
@@ -105,7 +105,7 @@ public final class PublisherColumn extends AbstractTableColumn
 		this.dataModel = codec;
 		this.defaultRenderer = renderer;
 		this.renderer = new ColumnCellRenderer(PublisherColumn.this, FakeDefinitions.isEnabledDefinition(attribute), editorType);
-		this.editor = new TooltipCellEditor2(width, codec, model, invalid);
+		this.editor = new TextCellEditor(width, codec, model, invalid);
 		this.editor.setClickCountToStart(1);
 	}
 

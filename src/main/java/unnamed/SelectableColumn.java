@@ -11,13 +11,13 @@ import portal.publishers.Attribute;
 public final class SelectableColumn extends AbstractTableColumn implements ValueCodec, CellSettings {
 
     private final FilterType filter;
-    private final TooltipCellEditor2 editor;
+    private final TextCellEditor editor;
 
     public SelectableColumn(String title, Attribute attribute, boolean editable, FilterType filter) {
         super(title, attribute, editable);
         this.filter = filter;
         // Room for the 15 characters of a dotted address.
-        this.editor = new TooltipCellEditor2(15, this, this);
+        this.editor = new TextCellEditor(15, this, this);
         this.editor.setClickCountToStart(1);
     }
 

@@ -74,7 +74,7 @@ public final class TableColumnEditorInstaller
 				{
 					StringValidator hasValidation = (StringValidator)accessor;
 
-					column.setCellEditor(new TooltipCellEditor2(hasValidation.getMaxStringLength(), hasValidation.allowBlank()));
+					column.setCellEditor(new TextCellEditor(hasValidation.getMaxStringLength(), hasValidation.allowBlank()));
 					column.setCellRenderer(new TributaryCellRenderer());
 					
 					setColumnSpan(table, i, StringValidator.class);

@@ -13,7 +13,7 @@ import javax.swing.text.PlainDocument;
  * characters; editing cannot be ended on blank text unless blanks are allowed, nor on text the
  * cell settings refuse. Values are turned into text and back by a codec.
  */
-public class TooltipCellEditor2 extends DefaultCellEditor {
+public class TextCellEditor extends DefaultCellEditor {
 
     /** The text field that edits the value. */
     final JTextField tooltipHelper;
@@ -31,7 +31,7 @@ public class TooltipCellEditor2 extends DefaultCellEditor {
      * @param maxStringLength   The longest text allowed.
      * @param allowBlank        Whether blank text may be entered.
      */
-    public TooltipCellEditor2(int maxStringLength, boolean allowBlank) {
+    public TextCellEditor(int maxStringLength, boolean allowBlank) {
         this(new JTextField(), maxStringLength, allowBlank, null, null, new Character[0]);
     }
 
@@ -43,11 +43,11 @@ public class TooltipCellEditor2 extends DefaultCellEditor {
      * @param settings      Validates the text; may be <code>null</code>.
      * @param invalid       Characters that may not be typed.
      */
-    public TooltipCellEditor2(int width, ValueCodec codec, CellSettings settings, Character... invalid) {
+    public TextCellEditor(int width, ValueCodec codec, CellSettings settings, Character... invalid) {
         this(new JTextField(), width, true, codec, settings, invalid);
     }
 
-    private TooltipCellEditor2(JTextField field, int maxLength, boolean allowBlank, ValueCodec codec,
+    private TextCellEditor(JTextField field, int maxLength, boolean allowBlank, ValueCodec codec,
                                CellSettings settings, Character[] invalid) {
         super(field);
         this.tooltipHelper = field;
