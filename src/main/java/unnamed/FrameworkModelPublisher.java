@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
  */
 public final class FrameworkModelPublisher implements DescribedTreeNode, Publisher, wmt.common.framework.ModelChangeListener {
    portal.publishers.FlagPublisher listeners = new portal.publishers.FlagPublisher();
-   private final TaskController2 binder;
+   private final ModelFetchPlan binder;
    private wmt.common.framework.NamedModel model = null;
    private boolean active = true;
    private TaskCallback modelListener;
@@ -19,7 +19,7 @@ public final class FrameworkModelPublisher implements DescribedTreeNode, Publish
       this.modelListener = new NodeRefresher(this);
       this.framework = framework;
       this.config = config;
-      this.binder = new TaskController2(true, framework, session, config.flag);
+      this.binder = new ModelFetchPlan(true, framework, session, config.flag);
       // Resolution is attempted once here; if the framework model is not yet valid, attach retries
       // it later.
       this.resolveModel();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told by a {@link TaskController2} how its fetch ended.
+ * Told by a {@link ModelFetchPlan} how its fetch ended.
  */
 public interface TaskCallback extends ChangeHandler
 {

@@ -71,7 +71,7 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
     }
 
     @Override
-    protected final void onFetched(final unnamed.TaskController2 controller) {
+    protected final void onFetched(final unnamed.ModelFetchPlan controller) {
         // Primary sensors are fetched only when the primary side is active and its component
         // exists and is protectable.
         if (this.hasChannels()) {

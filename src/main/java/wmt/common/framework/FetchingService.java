@@ -5,7 +5,7 @@ import unnamed.FetchResult;
 import unnamed.ManagedSession;
 import unnamed.NamedEvent;
 import unnamed.Preconditions;
-import unnamed.TaskController2;
+import unnamed.ModelFetchPlan;
 
 public class FetchingService extends MonitoringService {
     
@@ -17,7 +17,7 @@ public class FetchingService extends MonitoringService {
         stopListening();
     }
 
-    protected void onFetched(final TaskController2 controller) {}
+    protected void onFetched(final ModelFetchPlan controller) {}
 
     protected void onFetchComplete() {}
 
@@ -29,7 +29,7 @@ public class FetchingService extends MonitoringService {
     @Override
     protected void onMonitoredModelChange(final ParameterEvent forwardedEvent) {}
 
-    private void fetchModel(final TaskController2 controller, final ChangeHandler listener) {
+    private void fetchModel(final ModelFetchPlan controller, final ChangeHandler listener) {
         // A finished controller is stopped and run again; a running one is left as it is, and this
         // case is reported only when assertions are on.
         if (controller.isFinished()) {
@@ -61,8 +61,8 @@ public class FetchingService extends MonitoringService {
         // Builds a new controller so that the stopped one is not restarted; it is assigned to
         // model, so cancelling stops the current one. The replaced one is stopped once the new
         // one holds the models.
-        TaskController2 previous = model;
-        TaskController2 controller = new TaskController2(this.config, this.components, this.fetching);
+        ModelFetchPlan previous = model;
+        ModelFetchPlan controller = new ModelFetchPlan(this.config, this.components, this.fetching);
         model = controller;
         fetchModel(controller, new ResultHandler(this, controller));
         previous.stop();
@@ -119,7 +119,7 @@ public class FetchingService extends MonitoringService {
         this.components = components;
         // The constructor argument is ignored; fetching is always false.
         this.fetching = false;
-        this.model = new TaskController2(this.config, this.components, this.fetching);
+        this.model = new ModelFetchPlan(this.config, this.components, this.fetching);
         
         addServiceDependencies(config);
         addMonitoredModel(config);
@@ -128,7 +128,7 @@ public class FetchingService extends MonitoringService {
 
     boolean fetching;
     final ComponentModel config;
-    TaskController2 model;
+    ModelFetchPlan model;
     ManagedSession components;
     private final ChangeHandler modelListener = new EventForwarder(this);
     private final StatusListener changeListener;

@@ -4,17 +4,17 @@ import unnamed.AttributeKeys;
 import unnamed.ChangeHandler;
 import unnamed.LocalizedString;
 import unnamed.NamedEvent;
-import unnamed.TaskController2;
+import unnamed.ModelFetchPlan;
 
 /**
  * On success, swaps in the new task controller and refreshes the owner; any other result reports a
  * generic service failure.
  */
 final class ResultHandler implements ChangeHandler {
-    private TaskController2 model;
+    private ModelFetchPlan model;
     private FetchingService owner;
 
-    ResultHandler(FetchingService service, TaskController2 controller) {
+    ResultHandler(FetchingService service, ModelFetchPlan controller) {
         owner = service;
         model = controller;
     }
@@ -35,7 +35,7 @@ final class ResultHandler implements ChangeHandler {
         }
         // The new controller is installed before the old one is stopped and before listeners are
         // told.
-        TaskController2 previous = this.owner.model;
+        ModelFetchPlan previous = this.owner.model;
         this.owner.model = model;
         if (previous != model) {
             previous.stop();

@@ -14,7 +14,7 @@ import wmt.common.framework.TrackerListener;
  * fetch; when it ends the handler gets a {@link NamedEvent} named {@link NamedEvent#LABEL} on
  * success, "SuccessWithWarning" when some models reported problems, or "Failure".
  */
-public final class TaskController2 implements TrackerListener
+public final class ModelFetchPlan implements TrackerListener
 {
     private final ManagedSession session;
     private ModelSet result = new ModelSet();
@@ -28,12 +28,12 @@ public final class TaskController2 implements TrackerListener
      * @param session       The session that opens and fetches the models.
      * @param fetching      Not used.
      */
-    public TaskController2(ComponentModel framework, ManagedSession session, boolean fetching)
+    public ModelFetchPlan(ComponentModel framework, ManagedSession session, boolean fetching)
     {
         this.session = session;
     }
 
-    public TaskController2(boolean shared, ComponentModel framework, ManagedSession session, boolean fetching)
+    public ModelFetchPlan(boolean shared, ComponentModel framework, ManagedSession session, boolean fetching)
     {
         this(framework, session, fetching);
     }
