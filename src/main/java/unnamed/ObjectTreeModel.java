@@ -60,9 +60,9 @@ final class ObjectTreeModel implements TreeModel
         if (myChildren == null) {
         
             Object objectToInspect = parent;
-            if (parent instanceof ValueHolder2) {
+            if (parent instanceof ObjectTreeNode) {
                 // unwrap the object
-                objectToInspect = ((ValueHolder2)parent).value;
+                objectToInspect = ((ObjectTreeNode)parent).value;
             }            
             
             // The order of checks decides the branch. For example, a DescribedTreeNode that is
@@ -73,18 +73,18 @@ final class ObjectTreeModel implements TreeModel
                 // A null children array gives an empty list, so the node is a leaf.
                 if (children != null) {
                     for (final Object child : children) {
-                        myChildren.add(new ValueHolder2(child));
+                        myChildren.add(new ObjectTreeNode(child));
                     }
                 }
             } else if (objectToInspect instanceof Collection) {
                 myChildren =  new ArrayList();
                 for (final Iterator i = ((Collection)objectToInspect).iterator(); i.hasNext(); ) {
-                    myChildren.add(new ValueHolder2(i.next()));
+                    myChildren.add(new ObjectTreeNode(i.next()));
                 }
             } else if (objectToInspect instanceof Map) {
                 myChildren =  new ArrayList();
                 for (final Iterator i = ((Map)objectToInspect).entrySet().iterator(); i.hasNext(); ) {
-                    myChildren.add(new ValueHolder2(i.next()));
+                    myChildren.add(new ObjectTreeNode(i.next()));
                 }
             } else if (objectToInspect != null &&
                     objectToInspect.getClass().isArray() &&
@@ -92,23 +92,23 @@ final class ObjectTreeModel implements TreeModel
                 myChildren =  new ArrayList();
                 final Object[] array = (Object[])objectToInspect;
                 for (final Object obj : array) {
-                    myChildren.add(new ValueHolder2(obj));
+                    myChildren.add(new ObjectTreeNode(obj));
                 }                
             } else if (objectToInspect instanceof Map.Entry) {
                 myChildren = new ArrayList();
-                myChildren.add(new ValueHolder2(((Map.Entry)objectToInspect).getKey()));
-                myChildren.add(new ValueHolder2(((Map.Entry)objectToInspect).getValue()));
+                myChildren.add(new ObjectTreeNode(((Map.Entry)objectToInspect).getKey()));
+                myChildren.add(new ObjectTreeNode(((Map.Entry)objectToInspect).getValue()));
             } else {
                 myChildren =  new ArrayList();
                 for (final Object child : ReflectionHelper.fieldValues(objectToInspect)) {
-                    myChildren.add(new ValueHolder2(child));
+                    myChildren.add(new ObjectTreeNode(child));
                 }                
             }
             
             // add any operand value
             if (objectToInspect instanceof portal.publishers.Operand) {
                 final portal.publishers.Operand op = (portal.publishers.Operand)objectToInspect;
-                myChildren.add(new ValueHolder2(portal.publishers.OperandWrapper.wrapOperand(op).getValue()));
+                myChildren.add(new ObjectTreeNode(portal.publishers.OperandWrapper.wrapOperand(op).getValue()));
             }
             this.childCache.put(parent, myChildren);
         }

@@ -1,12 +1,12 @@
 package unnamed;
 
-final class ValueHolder2 {
+final class ObjectTreeNode {
 	/**
 	 * Holds an immutable reference to any value, including null.
 	 */
 	final Object value;
 	
-	public ValueHolder2(Object value) {
+	public ObjectTreeNode(Object value) {
 		this.value = value;
 	}
 }
