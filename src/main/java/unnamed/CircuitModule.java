@@ -15,7 +15,7 @@ import wmt.common.framework.ProtectionType;
  * notifier modules.
  */
 public final class CircuitModule extends ModelService
-    implements CircuitSource, ValueHolder5, PropertyStore
+    implements CircuitSource, ProtectionTypeModel, PropertyStore
 {
     private final ProtectionPairManager configStore;
     private RateSelectionModel statusModel;

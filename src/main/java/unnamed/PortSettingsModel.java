@@ -22,9 +22,9 @@ public final class PortSettingsModel extends ModelService implements ConfigStore
    private final SlotProvider rateSource;
    private final SlotContainer portTypeSource;
    private DecimalFormat rateFormat;
-   private ValueHolder5 modeSource;
+   private ProtectionTypeModel modeSource;
 
-   public PortSettingsModel(NamedStateHolder proxyParentId, SlotProvider rateSource, SlotContainer portTypeSource, ValueHolder5 modeSource) {
+   public PortSettingsModel(NamedStateHolder proxyParentId, SlotProvider rateSource, SlotContainer portTypeSource, ProtectionTypeModel modeSource) {
       super(proxyParentId);
       Preconditions.requireNonNull(rateSource, portTypeSource);
       this.rateSource = rateSource;

@@ -25,7 +25,7 @@ import syviza.definition.ProtocolParameters;
  */
 public final class RadioProtectionModel extends ModelService implements SensorInfo, ReportViewHandler, LabelProvider {
 	private final AddressableSource registry;
-	private ValueHolder5 protection;
+	private ProtectionTypeModel protection;
 	private AddressRangeSource monitoredModel;
 	private final ModelView enableSource;
 	private final Publisher stateSource;
@@ -36,7 +36,7 @@ public final class RadioProtectionModel extends ModelService implements SensorIn
 	private static final String title=AttributeKeys.titleKey.translate(false, new String[0]);
 	private static final ComponentBinder popupHost=new ComponentBinder();
 
-	public RadioProtectionModel(NamedStateHolder owner, Scope moduleInstance, ResourceState modeSource, AddressableSource registry, ValueHolder5 protection, AddressRangeSource monitoredModel, ModelView enableSource) {
+	public RadioProtectionModel(NamedStateHolder owner, Scope moduleInstance, ResourceState modeSource, AddressableSource registry, ProtectionTypeModel protection, AddressRangeSource monitoredModel, ModelView enableSource) {
 		super(owner, null);
 
 		// Every collaborator except modeSource must be non-null.

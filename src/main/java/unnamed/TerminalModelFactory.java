@@ -517,7 +517,7 @@ public final class TerminalModelFactory extends SensorFactory {
 			return stateSensor;
 		}
 		if (id == ComponentId.radioProtectionModel) {
-			ValueHolder5 protection = (ValueHolder5)this.getDefaultModel(ComponentId.protectionModel);
+			ProtectionTypeModel protection = (ProtectionTypeModel)this.getDefaultModel(ComponentId.protectionModel);
 			wmt.radiodist.sensormodels.ProtectionStateSensorModel protectionState = (wmt.radiodist.sensormodels.ProtectionStateSensorModel)this.getDefaultModel(ComponentId.protectionStateSensor);
 			ModelView equipment = (ModelView)this.getDefaultModel(ComponentId.equipmentModel);
 			return new RadioProtectionModel(context, this.createScope(), this.getController(), this.getDomain(), protection, protectionState, equipment);

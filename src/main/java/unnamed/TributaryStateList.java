@@ -22,7 +22,7 @@ public final class TributaryStateList
     /**
      * Model providing the protection type.
      */
-    private ValueHolder5 model;
+    private ProtectionTypeModel model;
 
     /**
      * Constructor.
@@ -30,7 +30,7 @@ public final class TributaryStateList
      * @param aspect     for creating dependencies
      * @param connMinder the model from which to retrieve the protection type
      */
-    public TributaryStateList(NamedStateHolder aspect, ValueHolder5 connMinder)
+    public TributaryStateList(NamedStateHolder aspect, ProtectionTypeModel connMinder)
     {
         super(aspect);
         this.model = connMinder;

@@ -6,7 +6,7 @@ import wmt.common.framework.ServiceAvailability;
 /**
  * A service availability that also gets and sets a protection type.
  */
-public interface ValueHolder5 extends ServiceAvailability {
+public interface ProtectionTypeModel extends ServiceAvailability {
    ProtectionType count();
 
    void setValue(ProtectionType newValue);
