@@ -18,7 +18,7 @@ public final class CircuitSpinnerEditor extends javax.swing.JSpinner.DefaultEdit
 	{
 		super(spinner);
 		// Starts at 10 characters until updateColumns sets a width from the current range.
-		maxLengthModel = new ValueHolder4(CheckBoxSlotSelectorWidget.boxInteger(10));
+		maxLengthModel = new MutableValue(CheckBoxSlotSelectorWidget.boxInteger(10));
 		this.owner = owner;
 		JFormattedTextField textField = getTextField();
 		CircuitRangeSpinner.updatePreferredSize(spinner, textField);
@@ -109,6 +109,6 @@ public final class CircuitSpinnerEditor extends javax.swing.JSpinner.DefaultEdit
 		this(owner1, spinner, (byte)0);
 	}
 
-	private ValueHolder4 maxLengthModel;
+	private MutableValue maxLengthModel;
 	private CircuitRangeSpinner owner;
 }

@@ -30,7 +30,7 @@ public final class SpinnerTextField
   final NumberFormat numberFormat = new DecimalFormat("#");
   JLabel unitLabel;
   final JSpinner spinner;
-  ValueHolder4 valueModel = new ValueHolder4(CheckBoxSlotSelectorWidget.boxInteger(10));
+  MutableValue valueModel = new MutableValue(CheckBoxSlotSelectorWidget.boxInteger(10));
   /**
    * Guard against re-entry between text edits and spinner changes; each side returns early while
    * it is set.

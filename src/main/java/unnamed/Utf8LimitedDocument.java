@@ -17,16 +17,16 @@ public final class Utf8LimitedDocument
    */
   public Utf8LimitedDocument( final int maxBytes )
   {
-    this( new ValueHolder4( CheckBoxSlotSelectorWidget.boxInteger( maxBytes ) ) );
+    this( new MutableValue( CheckBoxSlotSelectorWidget.boxInteger( maxBytes ) ) );
   }
 
-  private Utf8LimitedDocument( final ValueHolder4 maxSize )
+  private Utf8LimitedDocument( final MutableValue maxSize )
   {
     this( maxSize, null );
   }
 
   public Utf8LimitedDocument(
-    final ValueHolder4 maxSize,
+    final MutableValue maxSize,
     final Character... allowedCharacters )
   {
     super();
@@ -111,6 +111,6 @@ public final class Utf8LimitedDocument
     return filteredText;
   }
 
-  private ValueHolder4 _limit;
+  private MutableValue _limit;
   private final Set _allowedChars;
 }

@@ -31,7 +31,7 @@ import unnamed.CircuitRangeSpinner;
 import unnamed.PublisherDebugPanel;
 import unnamed.Strings;
 import unnamed.ToggleablePanel;
-import unnamed.ValueHolder4;
+import unnamed.MutableValue;
 
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -59,7 +59,7 @@ public final class DecimalRangeField implements Widget {
   /**
    * Holder of the publisher of selectable values.
    */
-  ValueHolder4 valuesHolder = new ValueHolder4(null);
+  MutableValue valuesHolder = new MutableValue(null);
   /**
    * Read only publisher.
    */
@@ -115,7 +115,7 @@ public final class DecimalRangeField implements Widget {
   /**
    * Input length limit.
    */
-  private ValueHolder4 labelWidth = new ValueHolder4(CheckBoxSlotSelectorWidget.boxInteger(0));
+  private MutableValue labelWidth = new MutableValue(CheckBoxSlotSelectorWidget.boxInteger(0));
   /**
    * Default color.
    */

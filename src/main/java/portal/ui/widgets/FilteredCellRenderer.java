@@ -11,7 +11,7 @@ import javax.swing.ListCellRenderer;
 
 import portal.publishers.Publisher;
 
-import unnamed.ValueHolder4;
+import unnamed.MutableValue;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -22,9 +22,9 @@ public final class FilteredCellRenderer
   implements ListCellRenderer
 {
   private final ListCellRenderer delegate;
-  private final ValueHolder4 rule;
+  private final MutableValue rule;
 
-  public FilteredCellRenderer(ListCellRenderer r, ValueHolder4 q)
+  public FilteredCellRenderer(ListCellRenderer r, MutableValue q)
   {
     this.delegate = r;
     this.rule = q;

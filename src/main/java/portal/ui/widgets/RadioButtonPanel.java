@@ -19,7 +19,7 @@ import portal.publishers.Publisher;
 import unnamed.EncodedEnumeration;
 import unnamed.ConstraintsGridBagLayout;
 import unnamed.ToggleablePanel;
-import unnamed.ValueHolder4;
+import unnamed.MutableValue;
 
 import wmt.common.gui.utilities.GridBagBuilder;
 
@@ -36,7 +36,7 @@ public final class RadioButtonPanel
         panel = new ToggleablePanel(new ConstraintsGridBagLayout());
         group = new ButtonGroup();
         buttonsByName = new HashMap();
-        selectionSource = new ValueHolder4(null);
+        selectionSource = new MutableValue(null);
         bindingSync = new ComponentBinder();
         enableSync = new ComponentBinder();
         tooltipText = "";
@@ -49,7 +49,7 @@ public final class RadioButtonPanel
         panel = new ToggleablePanel(new ConstraintsGridBagLayout());
         group = new ButtonGroup();
         buttonsByName = new HashMap();
-        selectionSource = new ValueHolder4(null);
+        selectionSource = new MutableValue(null);
         bindingSync = new ComponentBinder();
         enableSync = new ComponentBinder();
         tooltipText = "";
@@ -221,7 +221,7 @@ public final class RadioButtonPanel
     final ToggleablePanel panel;
     ButtonGroup group;
     Map buttonsByName;
-    ValueHolder4 selectionSource;
+    MutableValue selectionSource;
     private ComponentBinder bindingSync;
     private ComponentBinder enableSync;
     Publisher valueSource;

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Mutable holder for a single value, which may be null.
  */
-public final class ValueHolder4 {
+public final class MutableValue {
   private Object value;
 
-  public ValueHolder4(Object value) {
+  public MutableValue(Object value) {
     this.value = value;
   }
 
