@@ -43,7 +43,7 @@ public final class ClientKeptValue implements DeviceHandle, portal.publishers.Pu
         return true;
     }
 
-    public final Validatable2 getRoot() {
+    public final RefreshableLoader getRoot() {
         return this.observer;
     }
 

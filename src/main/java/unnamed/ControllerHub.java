@@ -34,7 +34,7 @@ public final class ControllerHub implements ControllerSource
 		return this.controller;
 	}
 
-	public final void addListener(final Validatable2 listener)
+	public final void addListener(final RefreshableLoader listener)
 	{
 		this.listeners.add(listener);
 		// A new listener takes the current enabled state at once instead of waiting for the next
@@ -52,7 +52,7 @@ public final class ControllerHub implements ControllerSource
 		// A listener's validation may register others (as ItemRefresher's pass): over a copy.
 		final Iterator iterator = new ArrayList(this.listeners).iterator();
 		while (iterator.hasNext()) {
-			final Validatable2 validatable2 = (Validatable2) iterator.next();
+			final RefreshableLoader validatable2 = (RefreshableLoader) iterator.next();
 			validatable2.validate();
 		}
 	}

@@ -14,7 +14,7 @@ public interface ControllerSource {
     ResultListener getController();
 
     /** Adds a component told when the connection changes; it takes the current state at once. */
-    void addListener(Validatable2 listener);
+    void addListener(RefreshableLoader listener);
 
     /** @return a queue whose requests refresh the given component when all have answered. */
     ComponentController createBinding(RequestCompletionListener refreshable);

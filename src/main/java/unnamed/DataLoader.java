@@ -27,7 +27,7 @@ import wmt.common.framework.ConnectionManager;
  * a load in progress going. Loads run only
  * while the loader is enabled and visible.
  */
-public final class DataLoader implements Validatable2
+public final class DataLoader implements RefreshableLoader
 {
     private static final int END_OF_TABLE = 33;
 

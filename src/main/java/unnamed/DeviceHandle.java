@@ -9,7 +9,7 @@ import wmt.common.framework.ContextId;
  * queries.
  */
 public interface DeviceHandle extends Handle, Dependency {
-	Validatable2 getRoot();
+	RefreshableLoader getRoot();
 	void attach(ComponentController pw);
 	void start();
 	boolean isEnabled();

@@ -19,7 +19,7 @@ final class ItemRefresher implements Callback2 {
         // A listener taking the state may register others (a loader's read makes new ones, each
         // given the state as it is added): the pass goes over the listeners there were.
         for (final Iterator it = new java.util.ArrayList(hub.listeners).iterator(); it.hasNext();) {
-            ((Validatable2) it.next()).setEnabledState(enabled);
+            ((RefreshableLoader) it.next()).setEnabledState(enabled);
         }
         hub.notifyListeners();
     }

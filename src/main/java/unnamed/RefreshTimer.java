@@ -10,14 +10,14 @@ import javax.swing.Timer;
  */
 public final class RefreshTimer implements ActionListener {
     private final Timer timer;
-    private Validatable2 loader;
+    private RefreshableLoader loader;
 
     /** @param period the milliseconds between two reloads. */
     public RefreshTimer(int period) {
         this.timer = new Timer(period, this);
     }
 
-    final void attach(Validatable2 loader) {
+    final void attach(RefreshableLoader loader) {
         this.loader = loader;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ValuePusher implements Validatable2 {
+final class ValuePusher implements RefreshableLoader {
 	private ClientKeptValue target;
 	
 	public ValuePusher(ClientKeptValue target) {
@@ -14,7 +14,7 @@ final class ValuePusher implements Validatable2 {
 	public final void setVisibleState(boolean visible) {}
 	
 	/**
-	 * Sets the target back to the value it keeps. The other Validatable2 callbacks do nothing.
+	 * Sets the target back to the value it keeps. The other RefreshableLoader callbacks do nothing.
 	 */
 	public final void refresh() {
 		target.start();

@@ -347,7 +347,7 @@ public class PluginScreenTest {
         java.lang.reflect.Field field2 = PublisherCache.class.getDeclaredField("dispatcher");
         field2.setAccessible(true);
         final ItemRegistry handles = (ItemRegistry) field2.get(session.getProtocolFactory());
-        final Object slow = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {DeviceHandle.class, Validatable2.class}, (handle, method, args) -> {
+        final Object slow = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {DeviceHandle.class, RefreshableLoader.class}, (handle, method, args) -> {
             switch (method.getName()) {
                 case "start": Thread.sleep(500); return null;
                 case "accepts": return ContextId.TERMINAL.equals(args[0]);

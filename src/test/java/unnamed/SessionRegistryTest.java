@@ -285,7 +285,7 @@ public class SessionRegistryTest {
             }
         }, null);
         final List states = new ArrayList();
-        hub.addListener(new Validatable2() {
+        hub.addListener(new RefreshableLoader() {
             public void validate() {
                 states.add("validated");
                 if (states.size() == 4) {

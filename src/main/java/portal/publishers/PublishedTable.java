@@ -22,7 +22,7 @@ import unnamed.ResultListener;
 import unnamed.TableObjectKey;
 import unnamed.TransactionManager;
 import unnamed.UnknownMibEncodingException;
-import unnamed.Validatable2;
+import unnamed.RefreshableLoader;
 import wmt.common.framework.ContextId;
 import syviza.definition.ObjectDef;
 
@@ -201,7 +201,7 @@ public final class PublishedTable implements DescribedTreeNode, DeviceHandle, Pa
     }
 
     
-    public final Validatable2 getRoot() {
+    public final RefreshableLoader getRoot() {
         return this.rowView.getRoot();
     }
     

@@ -9,7 +9,7 @@ import unnamed.IntValue;
 import unnamed.LoaderOptions;
 import unnamed.RequestKey;
 import unnamed.TableObjectKey;
-import unnamed.Validatable2;
+import unnamed.RefreshableLoader;
 
 import wmt.common.framework.ContextId;
 
@@ -84,7 +84,7 @@ public final class RequestPublisher implements DeviceHandle, ResettableOperator 
         return table.hasListeners();
     }
 
-    public final Validatable2 getRoot() {
+    public final RefreshableLoader getRoot() {
         return table.getRoot();
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import unnamed.Callback2;
 import unnamed.DataLoader;
-import unnamed.Validatable2;
+import unnamed.RefreshableLoader;
 
 /**
  * A live view of one table row: values are read from and written to the table at the time of
@@ -104,7 +104,7 @@ public class RowView extends Row {
      *
      * @return The loader.
      */
-    public Validatable2 getRoot() {
+    public RefreshableLoader getRoot() {
         return loader;
     }
 

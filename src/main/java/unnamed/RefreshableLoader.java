@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Contract for objects that validate and follow an enabled and visible state.
  */
-public interface Validatable2 {
+public interface RefreshableLoader {
     void validate();
 
     void setEnabledState(boolean enabled);
