@@ -1,7 +1,7 @@
 package unnamed;
 
 // Base for controllers working on the terminal connection of the current or the default address.
-public abstract class AbstractSessionController extends ServiceComponent implements ValueListener4 {
+public abstract class AbstractSessionController extends ServiceComponent implements ConnectionStateListener {
     private Stateful pending;
     private wmt.common.framework.AddressProvider model;
     private wmt.common.framework.AddressableSource modelSource;

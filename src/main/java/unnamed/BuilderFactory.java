@@ -10,5 +10,5 @@ public interface BuilderFactory {
      * @param listener told of connection state changes, may be null
      * @return the request, to read its replies from or to reset
      */
-    Stateful create(ReplyListener source, ValueListener4 listener, Transaction messages, RequestFlags type);
+    Stateful create(ReplyListener source, ConnectionStateListener listener, Transaction messages, RequestFlags type);
 }

@@ -25,7 +25,7 @@ final class ConnectionController {
 
    private LoadStartHandler stateListener;
 
-   private final ValueListener4 callback;
+   private final ConnectionStateListener callback;
 
    PhysicalComponent location;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EmptyChangeListener implements ValueListener4 {
+final class EmptyChangeListener implements ConnectionStateListener {
 	private ConnectionController owner;
 
 	EmptyChangeListener(ConnectionController owner, ModuleSelectionModel controller) {

@@ -222,7 +222,7 @@ public final class IncomingConnectionHandler
      * Adds a new listener to this connection.
      * @param listener The listener to add.
      */
-    public final void addListener(final ValueListener4 listener)
+    public final void addListener(final ConnectionStateListener listener)
     {
         // Listeners can only be added before start().
         assert !thread.isAlive();

@@ -17,7 +17,7 @@ import wmt.common.framework.NamedStateHolder;
  * period is set, again every period while it is started. Each reply writes the values into the
  * tracked objects in one batch, so their listeners hear one change.
  */
-public class ListOwner extends AbstractModel implements ValueListener4
+public class ListOwner extends AbstractModel implements ConnectionStateListener
 {
     private final Locatable locatable;
     private HolderChangeTracker tracker;

@@ -28,8 +28,8 @@ final class ListenerNotifier
 
       while (listeners.hasNext())
       {
-         ValueListener4 listener;
-         listener = (ValueListener4) listeners.next();
+         ConnectionStateListener listener;
+         listener = (ConnectionStateListener) listeners.next();
          listener.onValueChanged(event);
       }
    }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes the end of a connection's read loop on as the connection's state.
  */
-final class LogoffListener implements ValueListener4 {
+final class LogoffListener implements ConnectionStateListener {
 
     private final TerminalConnection connection;
 

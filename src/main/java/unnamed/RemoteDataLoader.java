@@ -8,7 +8,7 @@ import java.util.List;
  * Base for a loader that sends one or more requests over the current session and reports collected
  * messages and errors when the load completes.
  */
-public abstract class RemoteDataLoader extends ServiceComponent implements ValueListener4 {
+public abstract class RemoteDataLoader extends ServiceComponent implements ConnectionStateListener {
 	private Stateful pendingCall = null;
 	private AlarmEventListener responseHandler = new AlarmEventListener(this);
 

@@ -254,7 +254,7 @@ public final class TerminalConnection implements BuilderFactory {
 		return true;
 	}
 
-	public final Stateful create (ReplyListener source, ValueListener4 listener, Transaction messages, RequestFlags type) {
+	public final Stateful create (ReplyListener source, ConnectionStateListener listener, Transaction messages, RequestFlags type) {
 		if (messages.hasPending()) {
 			outstandingRequests++;
 		}
@@ -276,7 +276,7 @@ public final class TerminalConnection implements BuilderFactory {
 		return session;
 	}
 
-	public final void sendAsync (ReplyListener source, ValueListener4 listener, Transaction messages, RequestFlags wmxRequestTypeFlags) {
+	public final void sendAsync (ReplyListener source, ConnectionStateListener listener, Transaction messages, RequestFlags wmxRequestTypeFlags) {
 		if (messages.hasPending()) {
 			outstandingRequests++;
 		}
@@ -342,7 +342,7 @@ public final class TerminalConnection implements BuilderFactory {
 		messageRouter.addListener(listener);
 	}
 
-	public final void addListener (ValueListener4 listener) {
+	public final void addListener (ConnectionStateListener listener) {
 		if (listener != null) {
 			if (!listeners.contains (listener)) {
 				listeners.add (listener);
@@ -350,7 +350,7 @@ public final class TerminalConnection implements BuilderFactory {
 		}
 	}
 
-	public final void removeListener (ValueListener4 listener) {
+	public final void removeListener (ConnectionStateListener listener) {
 		listeners.remove(listener);
 	}
 
@@ -364,7 +364,7 @@ public final class TerminalConnection implements BuilderFactory {
 		ConnectionStateEvent event = new ConnectionStateEvent (this, state);
 		/* Make a copy to avoid changes while iterating. */
 		for (Iterator i = new ArrayList(this.listeners).iterator(); i.hasNext(); ) {
-			ValueListener4 listener = (ValueListener4) i.next();
+			ConnectionStateListener listener = (ConnectionStateListener) i.next();
 			listener.onValueChanged (event);
 		}
 	}

@@ -40,7 +40,7 @@ public final class DeviceSession {
             ObjectDefinitionCache.getInstance().setSource(host);
         }
         ConnectionManager.getInstance().setConnection(host);
-        ConnectionManager.getInstance().getSessionWithListener((ValueListener4) null);
+        ConnectionManager.getInstance().getSessionWithListener((ConnectionStateListener) null);
         if (app == null) {
             // The platform option and slot count of a configured terminal (the stand-in starts
             // from 0 slots, which no terminal has).

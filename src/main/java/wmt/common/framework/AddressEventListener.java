@@ -8,9 +8,9 @@ import unnamed.ActionInvoker;
 import unnamed.ConnectionStatus;
 import unnamed.ConnectionStateEvent;
 import unnamed.TerminalConnection;
-import unnamed.ValueListener4;
+import unnamed.ConnectionStateListener;
 
-final class AddressEventListener implements ValueListener4
+final class AddressEventListener implements ConnectionStateListener
 {
 	final ConnectionManager owner;
 

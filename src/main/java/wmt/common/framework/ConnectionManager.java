@@ -18,7 +18,7 @@ import unnamed.SortedSetMap;
 import unnamed.Stateful;
 import unnamed.TerminalConnection;
 import unnamed.Transaction;
-import unnamed.ValueListener4;
+import unnamed.ConnectionStateListener;
 import unnamed.ReplyListener;
 
 public final class ConnectionManager implements ConnectionService, unnamed.RequestDispatcher { private static volatile ConnectionManager instance;
@@ -79,10 +79,10 @@ public final class ConnectionManager implements ConnectionService, unnamed.Reque
      * @return The managed session for the currently connected address.
      */
     public final TerminalConnection getSessionWithListener(
-            final ValueListener4 listener)
+            final ConnectionStateListener listener)
             throws ConfigurationException {
         // The listener argument is added to the session when both are present.
-        ValueListener4 registered = listener;
+        ConnectionStateListener registered = listener;
         TerminalConnection ret = this
                 .getOrCreateSession(this.connection, true);
         if ((registered != null) && (ret != null)) { ret.addListener(registered); }
@@ -305,7 +305,7 @@ public final class ConnectionManager implements ConnectionService, unnamed.Reque
 
     private final SortedSetMap connectionReadyListeners = new SortedSetMap();
 
-    private final ValueListener4 handler = new AddressEventListener(
+    private final ConnectionStateListener handler = new AddressEventListener(
             this);
 
     /**

@@ -59,7 +59,7 @@ import unnamed.ProtectionType;
 import unnamed.ReadWriteMenuBuilder;
 import unnamed.ResourceState;
 import unnamed.ActionManager;
-import unnamed.ValueListener4;
+import unnamed.ConnectionStateListener;
 
 import wmt.common.app.AppBranding;
 import wmt.common.app.CommandLineArgumentAcceptor;
@@ -321,7 +321,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             new MessageThread(this, "booting timeout",
                                  65, 70).start();
             ConnectionManager.getInstance().setConnection(host);
-            ConnectionManager.getInstance().getSessionWithListener((ValueListener4) null);
+            ConnectionManager.getInstance().getSessionWithListener((ConnectionStateListener) null);
         } catch (final ConfigurationException cex) {
             cex.printStackTrace();
             showErrorDialog(buildErrorMessage(cex.getDetail()));

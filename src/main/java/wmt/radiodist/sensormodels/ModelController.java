@@ -14,7 +14,7 @@ import unnamed.ConnectionStateEvent;
 import unnamed.Stateful;
 import unnamed.TerminalConnection;
 import unnamed.Transaction;
-import unnamed.ValueListener4;
+import unnamed.ConnectionStateListener;
 import unnamed.ReplyListener;
 
 import wmt.common.framework.AddressableSource;
@@ -26,7 +26,7 @@ import wmt.common.framework.Locatable;
  * one GET built by the model, hands the reply values back to it and sends the next one after the
  * rate (in ms) has passed. Failed replies go to the monitor.
  */
-public final class ModelController implements ValueListener4
+public final class ModelController implements ConnectionStateListener
 {
     private final ModelListener owner;
     private final TransactionListener monitor;

@@ -12,7 +12,7 @@ import unnamed.Stateful;
 import unnamed.AttributeKeys;
 import unnamed.IntValue;
 import unnamed.IntegerParameter;
-import unnamed.ValueListener4;
+import unnamed.ConnectionStateListener;
 import unnamed.ConnectionStateEvent;
 
 import wmt.common.framework.ConnectionManager;
@@ -23,7 +23,7 @@ import wmt.common.framework.Locatable;
  * Polling state machine. States: 0, 2, 3, 4 (4 is stopped and is the initial state). Events 0 to
  * 8; event 7 (stop) applies in any state.
  */
-public final class PollController extends CircuitNames implements ValueListener4
+public final class PollController extends CircuitNames implements ConnectionStateListener
 {
   private int state = 4;
   Timer timer;

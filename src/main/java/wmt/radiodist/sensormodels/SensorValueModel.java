@@ -15,7 +15,7 @@ import unnamed.ConnectionStateEvent;
 import unnamed.SubscriptionSet;
 import unnamed.TerminalConnection;
 import unnamed.Transaction;
-import unnamed.ValueListener4;
+import unnamed.ConnectionStateListener;
 
 import wmt.common.framework.AbstractSensorService;
 import wmt.common.framework.ConnectionManager;
@@ -32,7 +32,7 @@ import syviza.definition.ObjectIds;
  */
 public final class SensorValueModel
 extends AbstractSensorService
-implements ValueListener4,
+implements ConnectionStateListener,
 DoubleValueInterface {
     Stateful connection = null;
     TerminalConnection subscription = null;

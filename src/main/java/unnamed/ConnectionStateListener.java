@@ -5,7 +5,7 @@ import java.util.EventListener;
 /**
  * Listener notified of state change events.
  */
-public interface ValueListener4
+public interface ConnectionStateListener
 extends EventListener {
     public void onValueChanged(ConnectionStateEvent event);
 }
