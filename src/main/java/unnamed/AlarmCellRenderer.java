@@ -17,7 +17,7 @@ public final class AlarmCellRenderer extends StripedCellRenderer {
     /**
      * The component used to render the cell.
      */
-    private final ValidatedTextField2 label;
+    private final FilteredTextField label;
 
     /**
      * This prefix is attached to every tooltip text, and was prepared in the constructor.
@@ -35,7 +35,7 @@ public final class AlarmCellRenderer extends StripedCellRenderer {
         // not change per cell.
         super();
 
-        label = new ValidatedTextField2();
+        label = new FilteredTextField();
 
         String prefix = "";
         if (x.getDescription() != null) {

@@ -304,7 +304,7 @@ public final class AuxPortSettingsPanel extends BasePanel {
      * set.
      */
     final void updateAsyncRateColor() {
-        final ValidatedTextField2 textField = asyncRateCombo.getEditorField();
+        final FilteredTextField textField = asyncRateCombo.getEditorField();
         final String text = textField.getText();
         final boolean validText = Boolean.valueOf(model.isSelectable(text)).booleanValue();
         textField.setForeground(validText ? Color.BLACK : Color.RED);

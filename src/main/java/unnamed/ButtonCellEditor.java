@@ -9,7 +9,7 @@ public final class ButtonCellEditor extends DefaultCellEditor {
     VlanListField button = null;
 
     public ButtonCellEditor() {
-        super(new ValidatedTextField2());
+        super(new FilteredTextField());
         setClickCountToStart(1);
         button = new VlanListField();
         // Replaces the text field given to the superclass, so the button is the component shown

@@ -27,7 +27,7 @@ import syviza.definition.Definitions;
  */
 public final class CircuitsPanel extends JPanel {
 	private final JLabel titleLabel;
-	final ValidatedTextField2 nameField;
+	final FilteredTextField nameField;
 	final EditableTable table = new EditableTable();
 	private TableCellEditor cellEditor;
 	
@@ -41,7 +41,7 @@ public final class CircuitsPanel extends JPanel {
 		String nameKey = "CIRC_BUNDLE_NAME";
 		titleLabel = new JLabel((bundleString = AttributeKeys.getConstant(nameKey)).resolve(false, 
 				new String[0]));
-		nameField = new ValidatedTextField2();
+		nameField = new FilteredTextField();
 		nameField.setText(group.getName());
 		nameField.setMaxLength(Definitions.circuitName.getMaxSize());
 		JPanel top = new JPanel(new BorderLayout(6,6));

@@ -30,7 +30,7 @@ public final class ComboTextPanel {
      * initially.
      */
     private static final String CARD_CMB = "ShowComboCard", CARD_TXT = "ShowTextCard";
-    final ValidatedTextField2 linkField = new ValidatedTextField2();
+    final FilteredTextField linkField = new FilteredTextField();
     private final ComboField comboBox = new ComboField();
     final ToggleablePanel cardPanel = new ToggleablePanel();
     final CardLayout cards = new CardLayout();

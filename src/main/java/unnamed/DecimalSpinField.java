@@ -11,7 +11,7 @@ import portal.diagnostics.ncm.ethernet.MacAddressTablePanel;
  * A text field holding a decimal value, which may be bounded and stepped.
  *
  */
-public final class DecimalSpinField extends ValidatedTextField2 {
+public final class DecimalSpinField extends FilteredTextField {
 
    /**
     * The minimum value, or null if unbounded below.

@@ -6,10 +6,10 @@ import java.awt.event.KeyEvent;
 final class EnterArrowKeyHandler extends KeyAdapter {
 
 
-	private ValidatedTextField2 state;
+	private FilteredTextField state;
 
 
-	EnterArrowKeyHandler(ValidatedTextField2 state) {
+	EnterArrowKeyHandler(FilteredTextField state) {
 		super();
 
 		this.state = state;
@@ -20,11 +20,11 @@ final class EnterArrowKeyHandler extends KeyAdapter {
 
 		// allowEdits is recomputed on every key release, so it is true only after Enter.
 		int key = e.getKeyCode();
-		((ValidatedTextField2) this.state).allowEdits = (key == KeyEvent.VK_ENTER);
+		((FilteredTextField) this.state).allowEdits = (key == KeyEvent.VK_ENTER);
 		boolean arrow = (key == KeyEvent.VK_DOWN || key == KeyEvent.VK_UP);
 
-		boolean commit = ((ValidatedTextField2) this.state).filterEnabled
-				|| ((ValidatedTextField2) this.state).allowEdits;
+		boolean commit = ((FilteredTextField) this.state).filterEnabled
+				|| ((FilteredTextField) this.state).allowEdits;
 		// Up and down arrows only update and never commit, even with the filter enabled.
 		if (commit && !arrow) {
 

@@ -54,15 +54,15 @@ public final class FilteredComboBox extends JComboBox {
 	}
 
 	/**
-	 * Gets the instance of <code>ValidatedTextField2</code> that is being used as the
+	 * Gets the instance of <code>FilteredTextField</code> that is being used as the
 	 * editor for the combo box.
 	 */
-	public final ValidatedTextField2 getEditorField() {
+	public final FilteredTextField getEditorField() {
 		final ComboBoxEditor e = getEditor();
 		// The cast below fails if another editor has been installed with setEditor.
 		assert e instanceof FilteredComboBoxEditor : "We are assuming only FilteredComboBoxEditor editors are used.";
 
-		return (ValidatedTextField2)e.getEditorComponent();
+		return (FilteredTextField)e.getEditorComponent();
 	}
 
 	/**

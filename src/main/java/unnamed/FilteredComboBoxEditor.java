@@ -12,7 +12,7 @@ import javax.swing.ComboBoxEditor;
 final class FilteredComboBoxEditor implements ComboBoxEditor
 {
     private final FilteredComboBox combo;
-    private final ValidatedTextField2 field = new ValidatedTextField2();
+    private final FilteredTextField field = new FilteredTextField();
     private Object item;
 
     FilteredComboBoxEditor(FilteredComboBox combo, StateEventListener listener)

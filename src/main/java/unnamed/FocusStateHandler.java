@@ -6,10 +6,10 @@ import java.awt.event.FocusListener;
 final class FocusStateHandler implements FocusListener {
 
 
-	private ValidatedTextField2 state;
+	private FilteredTextField state;
 
 
-	FocusStateHandler(ValidatedTextField2 state) {
+	FocusStateHandler(FilteredTextField state) {
 
 		this.state = state;
 	}

@@ -24,7 +24,7 @@ public final class InlineEditorOverlay {
     private final ContainerListener containerListener;
     private Frame frame;
     private JWindow overlayWindow;
-    ValidatedTextField2 textField;
+    FilteredTextField textField;
     private portal.ui.widgets.ComponentBinder validator;
 
 
@@ -32,7 +32,7 @@ public final class InlineEditorOverlay {
 		this.registeredComponents = new ArrayList();
 		this.mouseListener = new PressDismissListener(this);
 		this.containerListener = new ChildComponentListener(this);
-		this.textField = new ValidatedTextField2();
+		this.textField = new FilteredTextField();
 		this.validator = new portal.ui.widgets.ComponentBinder();
 		this.publisher = publisher;
 		validator.bind(publisher, textField, new StatusTextUpdater(this));

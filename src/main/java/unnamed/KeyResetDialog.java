@@ -26,7 +26,7 @@ final class KeyResetDialog extends HidableDialog implements ActionListener, Mode
     private ActionButton saveButton;
     private JLabel keyLabel;
     private JLabel infoLabel;
-    public ValidatedTextField2 keyField;
+    public FilteredTextField keyField;
     private ActionButton loadButton;
     public ActionButton resetButton;
     private ValidatedModel keyOwner;
@@ -44,7 +44,7 @@ final class KeyResetDialog extends HidableDialog implements ActionListener, Mode
         this.saveButton = new ActionButton();
         this.keyLabel = new JLabel(AttributeKeys.SAVE_CODE_LABEL.format(false, new String[0]));
         this.infoLabel = new JLabel(AttributeKeys.RESET_KEY_LABEL.format(false, new String[0]));
-        this.keyField = new ValidatedTextField2();
+        this.keyField = new FilteredTextField();
         this.loadButton = new ActionButton();
         this.resetButton = new ActionButton();
 

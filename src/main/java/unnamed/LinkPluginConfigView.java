@@ -62,12 +62,12 @@ public final class LinkPluginConfigView
 			rxPowerField =
 			new SlotSelectorWidget(
 					1);
-	final ValidatedTextField2
-			forwardPower = new ValidatedTextField2();
-	final ValidatedTextField2 forwardPowerAlt =
-			new ValidatedTextField2();
-	final ValidatedTextField2
-			forwardAntennaPower = new ValidatedTextField2();
+	final FilteredTextField
+			forwardPower = new FilteredTextField();
+	final FilteredTextField forwardPowerAlt =
+			new FilteredTextField();
+	final FilteredTextField
+			forwardAntennaPower = new FilteredTextField();
 	final ComponentBinder
 			primaryBinder = new ComponentBinder();
 	final ComponentBinder
@@ -90,8 +90,8 @@ public final class LinkPluginConfigView
 	final ToggleablePanel linkPanel = new ToggleablePanel();
 	final ToggleablePanel
 			profilePanel = new ToggleablePanel(new ConstraintsGridBagLayout());
-	final ValidatedTextField2
-			fadeMargin = new ValidatedTextField2();
+	final FilteredTextField
+			fadeMargin = new FilteredTextField();
 	final CheckBoxField ringProtectionField =
 			new CheckBoxField(AttributeKeys.ringProtectionText.format(false), (Character) null);
 	final ComboTextPanel profileModel;
@@ -223,7 +223,7 @@ public final class LinkPluginConfigView
 		this.profilePanel.setVisible(false);
 	}
 
-	private static void styleValueField(ValidatedTextField2 param1)
+	private static void styleValueField(FilteredTextField param1)
 	{
 		param1.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
 		param1.setFocusable(false);

@@ -57,10 +57,10 @@ public final class RadioLinkConfigView extends BasePanel {
     private final JPanel protectionPanel;
     private final JPanel fillerPanel;
     private final JLabel licenseCodeLabel;
-    private final ValidatedTextField2 licenseCodeText;
+    private final FilteredTextField licenseCodeText;
     private final JPanel bottomPanel;
     private final JLabel protectionTypeLabel;
-    private final ValidatedTextField2 protectionTypeText;
+    private final FilteredTextField protectionTypeText;
     private final SettingsPanelBuilder primaryLoss;
     private final SettingsPanelBuilder secondaryLoss;
     private final ModelDescriptor modelKey;
@@ -97,10 +97,10 @@ public final class RadioLinkConfigView extends BasePanel {
         this.protectionPanel = new JPanel();
         this.fillerPanel = new SpacerPanel();
         this.licenseCodeLabel = new JLabel();
-        this.licenseCodeText = new ValidatedTextField2();
+        this.licenseCodeText = new FilteredTextField();
         this.bottomPanel = new SpacerPanel();
         this.protectionTypeLabel = new JLabel();
-        this.protectionTypeText = new ValidatedTextField2();
+        this.protectionTypeText = new FilteredTextField();
         this.primaryLoss = new SettingsPanelBuilder();
         this.secondaryLoss = new SettingsPanelBuilder();
         this.modelKey = new ModelDescriptor(ComponentId.CONFIGURABLE_DEVICE, unnamed.ProtectionType.LEVEL_E);

@@ -9,7 +9,7 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
 final class ValidatedFieldDocument extends PlainDocument implements DocumentListener {
-    private ValidatedTextField2 owner;
+    private FilteredTextField owner;
 
     /**
      * Filters the text to the owner's allowed characters, then trims it so the UTF-8 size of the
@@ -56,7 +56,7 @@ final class ValidatedFieldDocument extends PlainDocument implements DocumentList
         this.owner.validator.setPending(true);
     }
 
-    public ValidatedFieldDocument(ValidatedTextField2 owner) {
+    public ValidatedFieldDocument(FilteredTextField owner) {
         super();
         this.owner = owner;
         this.addDocumentListener(this);

@@ -10,13 +10,13 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public final class ValidatedTextField
 {
-    ValidatedTextField2 field;
+    FilteredTextField field;
     CellSettings validator;
     private Color defaultBackground;
     String validText;
     private String toolTip;
 
-    public ValidatedTextField(ValidatedTextField2 field, CellSettings validator)
+    public ValidatedTextField(FilteredTextField field, CellSettings validator)
     {
         this.field = field;
         this.validator = validator;

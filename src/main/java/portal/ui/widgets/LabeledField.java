@@ -12,7 +12,7 @@ import unnamed.Callback2;
 import unnamed.DimmableLabel;
 import unnamed.LocalizedString;
 import unnamed.PublisherDebugPanel;
-import unnamed.ValidatedTextField2;
+import unnamed.FilteredTextField;
 
 import syviza.definition.ObjectDef;
 
@@ -21,7 +21,7 @@ import syviza.definition.ObjectDef;
  */
 public final class LabeledField implements LabeledWidget {
 
-    final ValidatedTextField2 input;
+    final FilteredTextField input;
     final DimmableLabel label;
     private Callback2 updater;
     Publisher source;
@@ -68,7 +68,7 @@ public final class LabeledField implements LabeledWidget {
     }
 
     public LabeledField(int code, String text) {
-        input = new ValidatedTextField2();
+        input = new FilteredTextField();
         label = new DimmableLabel();
         enabled = true;
         this.code = 0;

@@ -17,7 +17,7 @@ import unnamed.LocalizedString;
 import unnamed.PassThroughFormat;
 import unnamed.PublisherDebugPanel;
 import unnamed.SetUtils;
-import unnamed.ValidatedTextField2;
+import unnamed.FilteredTextField;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -26,7 +26,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public final class LiveValueField implements Widget, ComponentWidget {
    final Container2 panel;
-   final ValidatedTextField2 valueField;
+   final FilteredTextField valueField;
    final JLabel label;
    final ComponentBinder binder;
    final Format format;
@@ -54,7 +54,7 @@ public final class LiveValueField implements Widget, ComponentWidget {
 
    private LiveValueField(LocalizedString labelText, Format format, String toolTip) {
       this.panel = new Container2(new BorderLayout());
-      this.valueField = new ValidatedTextField2();
+      this.valueField = new FilteredTextField();
       this.label = new JLabel();
       this.binder = new ComponentBinder();
       this.format = format;

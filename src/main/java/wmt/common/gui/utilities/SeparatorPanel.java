@@ -20,7 +20,7 @@ import unnamed.MessagePanel;
 import unnamed.SpacerPanel;
 import unnamed.StateEvent;
 import unnamed.ToggleablePanel;
-import unnamed.ValidatedTextField2;
+import unnamed.FilteredTextField;
 
 import wmt.common.app.AppBranding;
 import wmt.common.app.AppState;
@@ -43,7 +43,7 @@ final class SeparatorPanel extends ToggleablePanel {
   final JRadioButton customButton;
 
   private final JRadioButton tabButton;
-  final ValidatedTextField2 customTextField;
+  final FilteredTextField customTextField;
   Set listeners; // StateEventListener
   private JLabel noteLabel;
 
@@ -61,7 +61,7 @@ final class SeparatorPanel extends ToggleablePanel {
     semicolonButton = new JRadioButton(AttributeKeys.semicolonText.get(false, new String[0]));
     customButton = new JRadioButton(AttributeKeys.customButtonText.get(false, new String[0]));
     tabButton = new JRadioButton(AttributeKeys.tabText.get(false, new String[0]));
-    customTextField = new ValidatedTextField2();
+    customTextField = new FilteredTextField();
     // Holds StateEventListener instances; a HashSet means adding the same listener twice registers it
     // once.
     listeners = new HashSet();

@@ -11,7 +11,7 @@ import javax.swing.text.Document;
 /**
  * Text field that filters keys, caps its length and runs validation after a delay.
  */
-public class ValidatedTextField2 extends JTextField implements Refreshable {
+public class FilteredTextField extends JTextField implements Refreshable {
     protected int maxLength;
     private boolean programmatic;
     private KeyListener keyFilter;
@@ -22,7 +22,7 @@ public class ValidatedTextField2 extends JTextField implements Refreshable {
     DelayedEventFirer validator;
     private int caretPosition;
 
-    public ValidatedTextField2(Character... characters) {
+    public FilteredTextField(Character... characters) {
         programmatic = false;
         filterEnabled = false;
         locked = false;
