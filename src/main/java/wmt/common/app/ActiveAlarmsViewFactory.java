@@ -3,14 +3,14 @@ package wmt.common.app;
 import unnamed.PanelProvider;
 import unnamed.Scope;
 import unnamed.SettingsTablePanel;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
 /**
  * Builds the active alarms screen: the raised alarms of every context in one table.
  */
-final class ActiveAlarmsViewFactory implements Transformer2 {
+final class ActiveAlarmsViewFactory implements ScreenPanelFactory {
 
     ActiveAlarmsViewFactory(final ScreenFactory creator) {
     }

@@ -4,14 +4,14 @@ import portal.alarms.alarmactions.AlarmActionsPanel;
 
 import unnamed.PanelProvider;
 import unnamed.Scope;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
 /**
  * Builds the alarm actions screen: the terminal's event actions and the alarms that trigger them.
  */
-final class AlarmActionsViewFactory implements Transformer2 {
+final class AlarmActionsViewFactory implements ScreenPanelFactory {
 
     AlarmActionsViewFactory(final ScreenFactory creator) {
     }

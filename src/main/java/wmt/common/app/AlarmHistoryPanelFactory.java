@@ -3,7 +3,7 @@ package wmt.common.app;
 import unnamed.AlarmHistoryPanel;
 import unnamed.PanelProvider;
 import unnamed.Scope;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
@@ -11,7 +11,7 @@ import wmt.common.framework.ProtectableComponent;
  * Builds an alarm history panel for the given scope; the factory and component arguments are not
  * used.
  */
-final class AlarmHistoryPanelFactory implements Transformer2 {
+final class AlarmHistoryPanelFactory implements ScreenPanelFactory {
     AlarmHistoryPanelFactory(final ScreenFactory factory) {
     }
 

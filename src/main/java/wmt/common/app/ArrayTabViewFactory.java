@@ -3,14 +3,14 @@ package wmt.common.app;
 import unnamed.PanelProvider;
 import unnamed.Pair;
 import unnamed.Scope;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
 /**
  * Unlike TabViewFactory, ignores the component and builds a TabbedView.
  */
-public final class ArrayTabViewFactory implements Transformer2
+public final class ArrayTabViewFactory implements ScreenPanelFactory
 {
     private final Pair[]    tabs;
 

@@ -4,7 +4,7 @@ import unnamed.PanelProvider;
 import unnamed.RestoreDialog;
 import unnamed.SaveDialog;
 import unnamed.Scope;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
@@ -12,7 +12,7 @@ import wmt.common.framework.ProtectableComponent;
  * Builds the configuration backup (SaveDialog) or restore (RestoreDialog) screen: a panel in a
  * dialog of its own, which ScreenFactory shows as that window.
  */
-final class BackupViewFactory implements Transformer2 {
+final class BackupViewFactory implements ScreenPanelFactory {
 
     private final boolean restore;
 

@@ -3,11 +3,11 @@ package wmt.common.app;
 import unnamed.CircuitSettingsPanel;
 import unnamed.Scope;
 import unnamed.PanelProvider;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
-final class CircuitSettingsViewFactory implements Transformer2{
+final class CircuitSettingsViewFactory implements ScreenPanelFactory{
         
         private ScreenFactory owner;
         

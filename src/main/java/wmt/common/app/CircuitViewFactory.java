@@ -4,11 +4,11 @@ import portal.config.circuits.CircuitsPanel;
 
 import unnamed.Scope;
 import unnamed.PanelProvider;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
-final class CircuitViewFactory implements Transformer2{
+final class CircuitViewFactory implements ScreenPanelFactory{
         
         private ScreenFactory owner;
         

@@ -2,11 +2,11 @@ package wmt.common.app;
 
 import unnamed.Scope;
 import unnamed.PanelProvider;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
-final class DefaultScopeViewFactory implements Transformer2 {
+final class DefaultScopeViewFactory implements ScreenPanelFactory {
     
     DefaultScopeViewFactory(ScreenFactory creator) {
     }

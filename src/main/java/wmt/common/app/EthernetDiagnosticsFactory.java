@@ -10,12 +10,12 @@ import unnamed.ColorFlasher;
 import unnamed.Scope;
 import unnamed.PanelProvider;
 import unnamed.OutlineStyle;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ModuleType;
 import wmt.common.framework.ProtectableComponent;
 
-final class EthernetDiagnosticsFactory implements Transformer2{
+final class EthernetDiagnosticsFactory implements ScreenPanelFactory{
         
         EthernetDiagnosticsFactory(ScreenFactory creator){
         }

@@ -5,12 +5,12 @@ import portal.diagnostics.ethernet.EthernetTab;
 
 import unnamed.Scope;
 import unnamed.PanelProvider;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ModuleType;
 import wmt.common.framework.ProtectableComponent;
 
-final class EthernetViewFactory implements Transformer2{     
+final class EthernetViewFactory implements ScreenPanelFactory{     
         
         EthernetViewFactory(ScreenFactory creator){         
         }

@@ -3,14 +3,14 @@ package wmt.common.app;
 import unnamed.EventBrowserPanel;
 import unnamed.PanelProvider;
 import unnamed.Scope;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
 /**
  * Builds the event browser: the terminal's correlated event log.
  */
-final class EventBrowserViewFactory implements Transformer2 {
+final class EventBrowserViewFactory implements ScreenPanelFactory {
 
     EventBrowserViewFactory(final ScreenFactory creator) {
     }

@@ -8,7 +8,7 @@ import unnamed.ModelSet;
 import unnamed.PanelProvider;
 import unnamed.Scope;
 import unnamed.TabbedDetailPanel;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 import wmt.common.framework.ProtectedPair;
@@ -22,10 +22,10 @@ final class FactoryPresenter extends BasePanel {
 
     private static final ModelDescriptor[] keys = {TabbedDetailPanel.SECOND_PAGE};
 
-    private final Transformer2 factory;
+    private final ScreenPanelFactory factory;
     private final Scope scope;
 
-    FactoryPresenter(final Transformer2 factory, final Scope scope) {
+    FactoryPresenter(final ScreenPanelFactory factory, final Scope scope) {
         this.factory = factory;
         this.scope = scope;
         setLayout(new BorderLayout());

@@ -14,12 +14,12 @@ import portal.config.ethernet.qos.PanelBinding;
 import unnamed.AttributeKeys;
 import unnamed.Scope;
 import unnamed.PanelProvider;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ModuleType;
 import wmt.common.framework.ProtectableComponent;
 
-final class Gev3ConfigFactory implements Transformer2{
+final class Gev3ConfigFactory implements ScreenPanelFactory{
         
         Gev3ConfigFactory(ScreenFactory creator){
         }

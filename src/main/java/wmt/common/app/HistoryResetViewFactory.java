@@ -3,7 +3,7 @@ package wmt.common.app;
 import unnamed.PanelProvider;
 import unnamed.Scope;
 import unnamed.SessionDetailsPanel;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
@@ -11,7 +11,7 @@ import wmt.common.framework.ProtectableComponent;
  * Builds the history reset screen: the time the terminal's history was last reset (the history
  * clear model), with the reset and the undo of it.
  */
-final class HistoryResetViewFactory implements Transformer2 {
+final class HistoryResetViewFactory implements ScreenPanelFactory {
 
     HistoryResetViewFactory(final ScreenFactory creator) {
     }

@@ -3,7 +3,7 @@ package wmt.common.app;
 import unnamed.LicensePanel2;
 import unnamed.PanelProvider;
 import unnamed.Scope;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
@@ -11,7 +11,7 @@ import wmt.common.framework.ProtectableComponent;
  * Builds the licensing screen: the device's licence, its status and capabilities, and the
  * button to the licence folder table.
  */
-final class LicenseViewFactory implements Transformer2 {
+final class LicenseViewFactory implements ScreenPanelFactory {
 
     private final ScreenFactory creator;
 

@@ -5,7 +5,7 @@ import javax.swing.JPanel;
 import unnamed.ConfigPanel;
 import unnamed.PanelProvider;
 import unnamed.Scope;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.AbstractProtectedComponent;
 import wmt.common.framework.ContextId;
@@ -17,7 +17,7 @@ import wmt.common.framework.ProtectableComponent;
  * DAC fitted), each tributary with its loopback choice and monitor switches (ConfigPanel, the
  * circuits' loopback view of the circuit menus' DiagCircuitLoopbacks item).
  */
-final class LoopbackViewFactory implements Transformer2 {
+final class LoopbackViewFactory implements ScreenPanelFactory {
 
     private final ScreenFactory owner;
 

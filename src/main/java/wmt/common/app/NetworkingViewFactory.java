@@ -3,7 +3,7 @@ package wmt.common.app;
 import unnamed.PanelProvider;
 import unnamed.Scope;
 import unnamed.NetworkingSettingsPanel;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
@@ -11,7 +11,7 @@ import wmt.common.framework.ProtectableComponent;
  * Builds the networking screen: the tabbed IP settings, with the main window as the owner of
  * their dialogs.
  */
-final class NetworkingViewFactory implements Transformer2 {
+final class NetworkingViewFactory implements ScreenPanelFactory {
 
     private final ScreenFactory owner;
 

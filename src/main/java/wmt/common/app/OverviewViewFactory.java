@@ -2,11 +2,11 @@ package wmt.common.app;
 
 import unnamed.Scope;
 import unnamed.PanelProvider;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
-final class OverviewViewFactory implements Transformer2{ 
+final class OverviewViewFactory implements ScreenPanelFactory{ 
         OverviewViewFactory(ScreenFactory creator){ 
         }
         

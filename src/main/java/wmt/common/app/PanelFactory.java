@@ -3,12 +3,12 @@ package wmt.common.app;
 import unnamed.InfoPanel;
 import unnamed.PanelProvider;
 import unnamed.Scope;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
 final class PanelFactory
-	implements Transformer2
+	implements ScreenPanelFactory
 {
 	/**
 	 * The screen factory is accepted but not kept.

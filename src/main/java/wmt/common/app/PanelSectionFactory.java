@@ -3,14 +3,14 @@ package wmt.common.app;
 import unnamed.PanelProvider;
 import unnamed.PanelSection;
 import unnamed.Scope;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
 /**
  * Builds a panel section for the given scope; the factory and component arguments are not used.
  */
-final class PanelSectionFactory implements Transformer2 {
+final class PanelSectionFactory implements ScreenPanelFactory {
     PanelSectionFactory(final ScreenFactory factory) {
     }
 

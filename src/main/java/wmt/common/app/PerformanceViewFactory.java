@@ -10,7 +10,7 @@ import unnamed.PluginConfigView;
 import unnamed.Scope;
 import unnamed.SensorStatusPanel;
 import unnamed.TabbedPanel;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 import unnamed.ViewController;
 import unnamed.ViewHandle;
 import unnamed.ViewListener;
@@ -26,7 +26,7 @@ import wmt.common.framework.ProtectableComponent;
  * ports' and channels' performance counters (DacPerformanceGrabber: the DAC_ES, DAC_GE and
  * DAC_GE3 performance objects) made for the module's own scope.
  */
-final class PerformanceViewFactory implements Transformer2 {
+final class PerformanceViewFactory implements ScreenPanelFactory {
 
     private final ScreenFactory owner;
 

@@ -3,12 +3,12 @@ package wmt.common.app;
 import unnamed.Scope;
 import unnamed.PhysicalComponentPanel;
 import unnamed.PanelProvider;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 import unnamed.ResourceState;
 
 import wmt.common.framework.ProtectableComponent;
 
-final class PhysicalComponentViewFactory implements Transformer2{
+final class PhysicalComponentViewFactory implements ScreenPanelFactory{
         
         private ResourceState state;
         

@@ -11,7 +11,7 @@ import unnamed.PluginConfigView;
 import unnamed.ProtectionStatusPanel;
 import unnamed.Scope;
 import unnamed.SensorStatusPanel;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 import unnamed.TributaryLinePanel;
 import unnamed.TributaryMappingPanel;
 import unnamed.ViewController;
@@ -25,7 +25,7 @@ import wmt.common.framework.ProtectableComponent;
  * Builds the plug-in configuration screen: the module picker (PluginConfigView) hosted by a
  * ViewController, which shows the picked module's presenter, one per module type.
  */
-final class PluginConfigViewFactory implements Transformer2 {
+final class PluginConfigViewFactory implements ScreenPanelFactory {
 
     private final ScreenFactory owner;
     /** The screen's id, which the picker posts with the picked module. */

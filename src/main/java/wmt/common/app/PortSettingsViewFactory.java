@@ -3,11 +3,11 @@ package wmt.common.app;
 import unnamed.PortSettingsPanel;
 import unnamed.Scope;
 import unnamed.PanelProvider;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
-final class PortSettingsViewFactory implements Transformer2{
+final class PortSettingsViewFactory implements ScreenPanelFactory{
         
         
         PortSettingsViewFactory(ScreenFactory creator){ 

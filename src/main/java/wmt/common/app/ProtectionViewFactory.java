@@ -3,7 +3,7 @@ package wmt.common.app;
 import unnamed.PanelProvider;
 import unnamed.Scope;
 import unnamed.ProtectionEditPanel;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
@@ -11,7 +11,7 @@ import wmt.common.framework.ProtectableComponent;
  * Builds the protection screen: the protectable and protected components and their protection
  * settings.
  */
-final class ProtectionViewFactory implements Transformer2 {
+final class ProtectionViewFactory implements ScreenPanelFactory {
 
     ProtectionViewFactory(final ScreenFactory creator) {
     }

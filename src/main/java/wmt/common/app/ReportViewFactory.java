@@ -5,7 +5,7 @@ import unnamed.ComponentId;
 import unnamed.PanelProvider;
 import unnamed.ReportDialog;
 import unnamed.Scope;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
@@ -13,7 +13,7 @@ import wmt.common.framework.ProtectableComponent;
  * Builds the as-built report screen: the reports of the export model (the as-built report and
  * the help-desk archive) to choose from and save.
  */
-final class ReportViewFactory implements Transformer2 {
+final class ReportViewFactory implements ScreenPanelFactory {
 
     ReportViewFactory(final ScreenFactory creator) {
     }

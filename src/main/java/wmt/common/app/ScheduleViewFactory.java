@@ -2,12 +2,12 @@ package wmt.common.app;
 
 import unnamed.Scope;
 import unnamed.PanelProvider;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 import unnamed.SchedulePanel;
 
 import wmt.common.framework.ProtectableComponent;
 
-final class ScheduleViewFactory implements Transformer2{
+final class ScheduleViewFactory implements ScreenPanelFactory{
     
     private ScreenFactory owner;
     

@@ -22,7 +22,7 @@ import unnamed.PanelProvider;
 import unnamed.ResourceState;
 import unnamed.Scope;
 import unnamed.ServiceController;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 import unnamed.ViewHandle;
 import unnamed.ViewListener;
 import unnamed.WindowHelpHandler;
@@ -95,7 +95,7 @@ public final class ScreenFactory {
      * @return the screen, or null if the id has no screen or its factory makes no panel.
      */
     public final ViewHandle createScreen(final String id) {
-        final Transformer2 factory = (Transformer2) factories.get(id);
+        final ScreenPanelFactory factory = (ScreenPanelFactory) factories.get(id);
         if (factory == null) {
             return null;
         }

@@ -15,7 +15,7 @@ import unnamed.PanelProvider;
 import unnamed.Scope;
 import unnamed.SpacerPanel;
 import unnamed.TerminalConnection;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ConnectionManager;
 import wmt.common.framework.ProtectableComponent;
@@ -25,7 +25,7 @@ import wmt.common.framework.ProtectableComponent;
  * domain, whether the account is locked) as the device's web server reported it, and the state of
  * the management session (how it logged on, and whether it is connected).
  */
-final class SecurityStateViewFactory implements Transformer2 {
+final class SecurityStateViewFactory implements ScreenPanelFactory {
 
     private static final LocalizedString lockedText = new LocalizedString("ACCOUNT_LOCKED_LABEL");
     private static final LocalizedString logonText = new LocalizedString("LOGON_MODE_LABEL");

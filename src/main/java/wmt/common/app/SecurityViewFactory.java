@@ -5,7 +5,7 @@ import unnamed.ChangePasswordPanel;
 import unnamed.PanelProvider;
 import unnamed.Scope;
 import unnamed.SecurityModePanel;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
@@ -13,7 +13,7 @@ import wmt.common.framework.ProtectableComponent;
  * Builds the security screens: the passwords of the three user roles (mode 0), or the switch of
  * the terminal's security (mode 1) or secure management (mode 2) with the security key reset.
  */
-final class SecurityViewFactory implements Transformer2 {
+final class SecurityViewFactory implements ScreenPanelFactory {
 
     private final int mode;
 

@@ -3,11 +3,11 @@ package wmt.common.app;
 import unnamed.SettingsSelectionPanel;
 import unnamed.Scope;
 import unnamed.PanelProvider;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
-final class SettingsPanel2ViewFactory implements Transformer2{
+final class SettingsPanel2ViewFactory implements ScreenPanelFactory{
         
         SettingsPanel2ViewFactory(ScreenFactory creator){  
         }

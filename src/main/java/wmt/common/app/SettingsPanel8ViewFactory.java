@@ -3,11 +3,11 @@ package wmt.common.app;
 import unnamed.ChannelSetEditor;
 import unnamed.Scope;
 import unnamed.PanelProvider;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
-final class SettingsPanel8ViewFactory implements Transformer2{
+final class SettingsPanel8ViewFactory implements ScreenPanelFactory{
         
         SettingsPanel8ViewFactory(ScreenFactory creator){               
         }

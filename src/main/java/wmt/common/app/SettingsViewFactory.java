@@ -3,11 +3,11 @@ package wmt.common.app;
 import unnamed.SettingsPanel;
 import unnamed.Scope;
 import unnamed.PanelProvider;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
-final class SettingsViewFactory implements Transformer2 {
+final class SettingsViewFactory implements ScreenPanelFactory {
     
     SettingsViewFactory(ScreenFactory creator) {
     }

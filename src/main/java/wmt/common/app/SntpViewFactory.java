@@ -3,11 +3,11 @@ package wmt.common.app;
 import unnamed.SntpSettingsPanel;
 import unnamed.Scope;
 import unnamed.PanelProvider;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
-final class SntpViewFactory implements Transformer2 {
+final class SntpViewFactory implements ScreenPanelFactory {
     
     SntpViewFactory(ScreenFactory creator) {
     }

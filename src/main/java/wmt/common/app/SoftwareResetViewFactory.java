@@ -3,14 +3,14 @@ package wmt.common.app;
 import unnamed.PanelProvider;
 import unnamed.Scope;
 import unnamed.SoftwareResetPanel;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
 /**
  * Builds the software reset screen: a reset of the terminal's software, asked before it is written.
  */
-final class SoftwareResetViewFactory implements Transformer2 {
+final class SoftwareResetViewFactory implements ScreenPanelFactory {
 
     SoftwareResetViewFactory(final ScreenFactory creator) {
     }

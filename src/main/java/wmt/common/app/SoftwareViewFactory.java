@@ -3,7 +3,7 @@ package wmt.common.app;
 import unnamed.PanelProvider;
 import unnamed.Scope;
 import unnamed.SoftwareStatusPanel;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 import unnamed.WindowController;
 
 import wmt.common.framework.ProtectableComponent;
@@ -11,7 +11,7 @@ import wmt.common.framework.ProtectableComponent;
 /**
  * Builds the software management screen, whose dialogs belong to the main window.
  */
-final class SoftwareViewFactory implements Transformer2 {
+final class SoftwareViewFactory implements ScreenPanelFactory {
 
     private final ScreenFactory owner;
 

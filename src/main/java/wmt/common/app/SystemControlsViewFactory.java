@@ -11,7 +11,7 @@ import unnamed.PanelProvider;
 import unnamed.PluginConfigView;
 import unnamed.Scope;
 import unnamed.SensorStatusPanel;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 import unnamed.ViewController;
 import unnamed.ViewHandle;
 import unnamed.ViewListener;
@@ -26,7 +26,7 @@ import wmt.common.framework.ProtectableComponent;
  * with its auto-off timer); an Ethernet module shows its ports' diagnostics and its MAC address
  * table, each a tab made for the module's own scope.
  */
-final class SystemControlsViewFactory implements Transformer2 {
+final class SystemControlsViewFactory implements ScreenPanelFactory {
 
     private final ScreenFactory owner;
 
@@ -45,7 +45,7 @@ final class SystemControlsViewFactory implements Transformer2 {
         final ViewController screen = new ViewController(title, null, view, owner.model, owner.controller,
                                                          new ViewListener[] {view}, view);
         screen.add(ModuleType.DAC, new ServicePresenter(ComponentId.diagnosticViewModel), HelpTopic.DEFAULT);
-        final Transformer2 ethernet = new TabViewFactory(
+        final ScreenPanelFactory ethernet = new TabViewFactory(
             new Pair(AttributeKeys.DIAGNOSTIC_TITLE.format(false), new EthernetDiagnosticsFactory(owner)),
             new Pair(AttributeKeys.MAC_TABLE_TAB_TITLE.format(false), new EthernetViewFactory(owner)));
         screen.addAll(new ModuleType[] {ModuleType.DAC_GE, ModuleType.DAC_GE3}, new FactoryPresenter(ethernet, scope),

@@ -11,7 +11,7 @@ import unnamed.Callback2;
 import unnamed.PanelProvider;
 import unnamed.Pair;
 import unnamed.Scope;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ContextId;
 
@@ -65,7 +65,7 @@ final class TabRefresher implements Callback2
      */
     private boolean addTab(Pair pair, ContextId contextId)
     {
-        final PanelProvider provider = ((Transformer2)pair._y).resolve(context.withFramework(contextId), null);
+        final PanelProvider provider = ((ScreenPanelFactory)pair._y).resolve(context.withFramework(contextId), null);
         if(provider == null)
             return false;
         final JPanel component = provider.getPanel();

@@ -3,14 +3,14 @@ package wmt.common.app;
 import unnamed.PanelProvider;
 import unnamed.Pair;
 import unnamed.Scope;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
 /**
  * Builds a TabbedAppPanel over the same tab specs on each call to resolve.
  */
-public class TabViewFactory implements Transformer2
+public class TabViewFactory implements ScreenPanelFactory
 {
     private Pair[] tabs;
 

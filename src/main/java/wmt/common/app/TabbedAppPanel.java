@@ -8,7 +8,7 @@ import javax.swing.JTabbedPane;
 import unnamed.PanelProvider;
 import unnamed.Pair;
 import unnamed.Scope;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
@@ -29,9 +29,9 @@ final class TabbedAppPanel implements
 		panel.add(tabs);
 		for (Pair pair : panels)
 		{
-			// Each pair holds the tab title in _x and a Transformer2 in _y; a different type fails
+			// Each pair holds the tab title in _x and a ScreenPanelFactory in _y; a different type fails
 			// the cast.
-			PanelProvider panelProvider = ((Transformer2)pair._y).resolve(scope, provider);
+			PanelProvider panelProvider = ((ScreenPanelFactory)pair._y).resolve(scope, provider);
 			JPanel p = panelProvider == null ? null : panelProvider.getPanel();
 			// Providers that return no panel get no tab, so tab indexes can differ from pair
 			// indexes.

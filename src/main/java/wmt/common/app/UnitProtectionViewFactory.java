@@ -3,14 +3,14 @@ package wmt.common.app;
 import unnamed.PanelProvider;
 import unnamed.ProtectionSettingsPanel;
 import unnamed.Scope;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
 /**
  * Builds the unit protection screen: the protection settings of this unit and its partner.
  */
-final class UnitProtectionViewFactory implements Transformer2 {
+final class UnitProtectionViewFactory implements ScreenPanelFactory {
 
     UnitProtectionViewFactory(final ScreenFactory creator) {
     }

@@ -3,11 +3,11 @@ package wmt.common.app;
 import unnamed.UserManagementPanel;
 import unnamed.Scope;
 import unnamed.PanelProvider;
-import unnamed.Transformer2;
+import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
 
-final class UserManagementViewFactory implements Transformer2 {
+final class UserManagementViewFactory implements ScreenPanelFactory {
     
     UserManagementViewFactory(ScreenFactory creator) {
     }

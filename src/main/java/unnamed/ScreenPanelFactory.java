@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.ProtectableComponent;
 
-public interface Transformer2
+public interface ScreenPanelFactory
 {
 	/**
 	 * Returns the panel provider for a child within the given scope.
