@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Insets;
+import java.awt.event.KeyEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -54,91 +55,66 @@ public final class TributaryBusPanel extends JPanel
 		this.busConfigPanel = new JPanel();
 		this.tributaryHolder = new ToggleablePanel(new BorderLayout());
 		this.busHolder = new ToggleablePanel(new BorderLayout());
-		final TributaryBusPanel tributaryPanel3 = this;
 		final JTabbedPane pane = new JTabbedPane();
-		tributaryPanel3.enablementGroup.addComponent(pane);
-		tributaryPanel3.enablementGroup.addComponent(tributaryPanel3.tributaryTable);
-		tributaryPanel3.enablementGroup.addComponent(tributaryPanel3.tributaryScroll);
-		tributaryPanel3.enablementGroup.addComponent(tributaryPanel3.busTable);
-		tributaryPanel3.enablementGroup.addComponent(tributaryPanel3.busScroll);
-		tributaryPanel3.enablementGroup.addComponent(tributaryPanel3.busHolder);
-		tributaryPanel3.enablementGroup.addComponent(tributaryPanel3.tributaryHolder);
-		tributaryPanel3.enablementGroup.addComponent(tributaryPanel3.tributaryTitleLabel);
-		tributaryPanel3.enablementGroup.addComponent(tributaryPanel3.tributaryConfigLabel);
-		tributaryPanel3.enablementGroup.addComponent(tributaryPanel3.busTitleLabel);
-		tributaryPanel3.enablementGroup.addComponent(tributaryPanel3.busConfigLabel);
+		this.enablementGroup.addComponent(pane);
+		this.enablementGroup.addComponent(this.tributaryTable);
+		this.enablementGroup.addComponent(this.tributaryScroll);
+		this.enablementGroup.addComponent(this.busTable);
+		this.enablementGroup.addComponent(this.busScroll);
+		this.enablementGroup.addComponent(this.busHolder);
+		this.enablementGroup.addComponent(this.tributaryHolder);
+		this.enablementGroup.addComponent(this.tributaryTitleLabel);
+		this.enablementGroup.addComponent(this.tributaryConfigLabel);
+		this.enablementGroup.addComponent(this.busTitleLabel);
+		this.enablementGroup.addComponent(this.busConfigLabel);
 		// Everything starts hidden; onTrackerEvent shows it once a valid model arrives.
-		tributaryPanel3.enablementGroup.setVisibleState(false);
-		final JPanel tributaryPanel2 = new JPanel();
-		tributaryPanel3.tributaryTable.setPreferredScrollableViewportSize(new Dimension(100, 100));
-		tributaryPanel3.tributaryTable.getTableHeader().setReorderingAllowed(false);
-		tributaryPanel3.tributaryTable.setName("TributaryTable");
-		tributaryPanel3.tributaryScroll.getViewport().add(tributaryPanel3.tributaryTable);
-		final JLabel label = tributaryPanel3.tributaryTitleLabel;
-		final LocalizedString localizedString = AttributeKeys.tributaryLines;
-		final String[] array = new String[0];
-		final LocalizedString localizedString2 = localizedString;
-		label.setText(localizedString.format(false, (String[]) array));
-		tributaryPanel3.tributaryTitleLabel.setDisplayedMnemonic('S');
-		tributaryPanel3.tributaryTitleLabel.setLabelFor(tributaryPanel3.tributaryTable);
-		tributaryPanel3.tributaryTitleLabel.setName("TributaryLineConfigLabel");
-		final JLabel label2 = tributaryPanel3.tributaryConfigLabel;
-		final LocalizedString localizedString3 = AttributeKeys.tributaryConfiguration;
-		final String[] array2 = new String[0];
-		final LocalizedString localizedString4 = localizedString3;
-		label2.setText(localizedString3.format(false, (String[]) array2));
-		tributaryPanel3.tributaryConfigPanel.setLayout(new ConstraintsGridBagLayout());
-		tributaryPanel3.tributaryConfigPanel.add(tributaryPanel3.tributaryHolder, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 1, new Insets(0, 0, 6, 0), 0, 0));
-		tributaryPanel3.tributaryConfigPanel.add(new SpacerPanel(), new LayoutConstraints(1, 3, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+		this.enablementGroup.setVisibleState(false);
+		final JPanel tributaryPanel = new JPanel();
+		this.tributaryTable.setPreferredScrollableViewportSize(new Dimension(100, 100));
+		this.tributaryTable.getTableHeader().setReorderingAllowed(false);
+		this.tributaryTable.setName("TributaryTable");
+		this.tributaryScroll.getViewport().add(this.tributaryTable);
+		this.tributaryTitleLabel.setText(AttributeKeys.tributaryLines.format(false, new String[0]));
+		this.tributaryTitleLabel.setDisplayedMnemonic('S');
+		this.tributaryTitleLabel.setLabelFor(this.tributaryTable);
+		this.tributaryTitleLabel.setName("TributaryLineConfigLabel");
+		this.tributaryConfigLabel.setText(AttributeKeys.tributaryConfiguration.format(false, new String[0]));
+		this.tributaryConfigPanel.setLayout(new ConstraintsGridBagLayout());
+		this.tributaryConfigPanel.add(this.tributaryHolder, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 1, new Insets(0, 0, 6, 0), 0, 0));
+		this.tributaryConfigPanel.add(new SpacerPanel(), new LayoutConstraints(1, 3, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
 		final JPanel busPanel = new JPanel();
-		tributaryPanel3.busTable.setPreferredScrollableViewportSize(new Dimension(100, 100));
-		tributaryPanel3.busTable.getTableHeader().setReorderingAllowed(false);
-		tributaryPanel3.busTable.setName("BusTributaryTable");
-		tributaryPanel3.busScroll.getViewport().add(tributaryPanel3.busTable);
-		final JLabel label3 = tributaryPanel3.busTitleLabel;
-		final LocalizedString localizedString5 = AttributeKeys.busTributaryLines;
-		final String[] array3 = new String[0];
-		final LocalizedString localizedString6 = localizedString5;
-		label3.setText(localizedString5.format(false, (String[]) array3));
+		this.busTable.setPreferredScrollableViewportSize(new Dimension(100, 100));
+		this.busTable.getTableHeader().setReorderingAllowed(false);
+		this.busTable.setName("BusTributaryTable");
+		this.busScroll.getViewport().add(this.busTable);
+		this.busTitleLabel.setText(AttributeKeys.busTributaryLines.format(false, new String[0]));
 		// Both title labels use 'S', but they sit on different tabs.
-		tributaryPanel3.busTitleLabel.setDisplayedMnemonic('S');
-		tributaryPanel3.busTitleLabel.setLabelFor(tributaryPanel3.busTable);
-		tributaryPanel3.busTitleLabel.setName("BusTributaryLineConfigLabel");
-		final JLabel label4 = tributaryPanel3.busConfigLabel;
-		final LocalizedString localizedString7 = AttributeKeys.busTributaryConfiguration;
-		final String[] array4 = new String[0];
-		final LocalizedString localizedString8 = localizedString7;
-		label4.setText(localizedString7.format(false, (String[]) array4));
-		tributaryPanel3.busConfigPanel.setLayout(new ConstraintsGridBagLayout());
-		tributaryPanel3.busConfigPanel.add(tributaryPanel3.busHolder, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 1, new Insets(0, 0, 6, 0), 0, 0));
-		tributaryPanel3.busConfigPanel.add(new SpacerPanel(), new LayoutConstraints(1, 3, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
-		tributaryPanel2.setLayout(new ConstraintsGridBagLayout());
-		tributaryPanel2.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-		tributaryPanel2.add(tributaryPanel3.tributaryTitleLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-		tributaryPanel2.add(tributaryPanel3.tributaryScroll, new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
-		tributaryPanel2.add(tributaryPanel3.tributaryConfigLabel, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 18, 0, 0), 0, 0));
-		tributaryPanel2.add(tributaryPanel3.tributaryConfigPanel, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 18, 1, new Insets(6, 18, 0, 0), 0, 0));
+		this.busTitleLabel.setDisplayedMnemonic('S');
+		this.busTitleLabel.setLabelFor(this.busTable);
+		this.busTitleLabel.setName("BusTributaryLineConfigLabel");
+		this.busConfigLabel.setText(AttributeKeys.busTributaryConfiguration.format(false, new String[0]));
+		this.busConfigPanel.setLayout(new ConstraintsGridBagLayout());
+		this.busConfigPanel.add(this.busHolder, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 1, new Insets(0, 0, 6, 0), 0, 0));
+		this.busConfigPanel.add(new SpacerPanel(), new LayoutConstraints(1, 3, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+		tributaryPanel.setLayout(new ConstraintsGridBagLayout());
+		tributaryPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
+		tributaryPanel.add(this.tributaryTitleLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+		tributaryPanel.add(this.tributaryScroll, new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
+		tributaryPanel.add(this.tributaryConfigLabel, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 18, 0, 0), 0, 0));
+		tributaryPanel.add(this.tributaryConfigPanel, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 18, 1, new Insets(6, 18, 0, 0), 0, 0));
 		busPanel.setLayout(new ConstraintsGridBagLayout());
 		busPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-		busPanel.add(tributaryPanel3.busTitleLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-		busPanel.add(tributaryPanel3.busScroll, new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
-		busPanel.add(tributaryPanel3.busConfigLabel, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 18, 0, 0), 0, 0));
-		busPanel.add(tributaryPanel3.busConfigPanel, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 18, 1, new Insets(6, 18, 0, 0), 0, 0));
-		final LocalizedString localizedString9 = AttributeKeys.tributaryTab;
-		final String[] array5 = new String[0];
-		final LocalizedString localizedString10 = localizedString9;
-		pane.add(tributaryPanel2, localizedString9.format(false, (String[]) array5));
-		// 76 and 66 are the key codes for 'L' and 'B'.
-		pane.setMnemonicAt(0, 76);
-		final LocalizedString localizedString11 = AttributeKeys.busTab;
-		final String[] array6 = new String[0];
-		final LocalizedString localizedString12 = localizedString11;
-		pane.add(busPanel, localizedString11.format(false, (String[]) array6));
-		pane.setMnemonicAt(1, 66);
+		busPanel.add(this.busTitleLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+		busPanel.add(this.busScroll, new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0, 18, 1, new Insets(6, 0, 0, 0), 0, 0));
+		busPanel.add(this.busConfigLabel, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 18, 0, 0), 0, 0));
+		busPanel.add(this.busConfigPanel, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 18, 1, new Insets(6, 18, 0, 0), 0, 0));
+		pane.add(tributaryPanel, AttributeKeys.tributaryTab.format(false, new String[0]));
+		pane.setMnemonicAt(0, KeyEvent.VK_L);
+		pane.add(busPanel, AttributeKeys.busTab.format(false, new String[0]));
+		pane.setMnemonicAt(1, KeyEvent.VK_B);
 		pane.setName("TributaryTabbedPane");
-		final JTabbedPane tabbedPane = pane;
-		tributaryPanel3.setLayout(new ConstraintsGridBagLayout());
-		tributaryPanel3.add(tabbedPane, new LayoutConstraints(0, 0, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+		this.setLayout(new ConstraintsGridBagLayout());
+		this.add(pane, new LayoutConstraints(0, 0, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
 	}
 
 	/**
@@ -159,17 +135,16 @@ public final class TributaryBusPanel extends JPanel
 				.setVisibleState(this.tributaryModel.isModelValid());
 		if (publisher == this.tributaryModel) {
 			if (this.tributaryModel.isModelValid()) {
-				final TributaryBusPanel tributaryPanel3 = this;
-				// The model is swapped only when it has changed, so that column setup and the
+						// The model is swapped only when it has changed, so that column setup and the
 				// initial cell state are not reapplied on every event.
-				if (tributaryPanel3.tributaryTable.getModel() != tributaryPanel3.tributaryModel.getSettings()) {
-					tributaryPanel3.tributaryTable.setModel(tributaryPanel3.tributaryModel.getSettings());
-					tributaryPanel3.tableBinder.configureColumns(tributaryPanel3.tributaryModel, tributaryPanel3.tributaryTable);
-					tributaryPanel3.tributaryTable.setColumnState(0, true);
-					tributaryPanel3.tributaryTable.setCellState(0, 0, 0, true);
+				if (this.tributaryTable.getModel() != this.tributaryModel.getSettings()) {
+					this.tributaryTable.setModel(this.tributaryModel.getSettings());
+					this.tableBinder.configureColumns(this.tributaryModel, this.tributaryTable);
+					this.tributaryTable.setColumnState(0, true);
+					this.tributaryTable.setCellState(0, 0, 0, true);
 				}
-				if (tributaryPanel3.tributaryTable.getSelectionModel() != tributaryPanel3.tributaryModel.getSource()) {
-					tributaryPanel3.tributaryTable.setSelectionModel(tributaryPanel3.tributaryModel.getSource());
+				if (this.tributaryTable.getSelectionModel() != this.tributaryModel.getSource()) {
+					this.tributaryTable.setSelectionModel(this.tributaryModel.getSource());
 				}
 				showModel(this.tributaryHolder, this.tributaryModel);
 			}
@@ -177,15 +152,14 @@ public final class TributaryBusPanel extends JPanel
 		}
 		else if (publisher == this.busModel) {
 			if (this.busModel.isModelValid()) {
-				final TributaryBusPanel tributaryPanel4 = this;
-				if (tributaryPanel4.busTable.getModel() != tributaryPanel4.busModel.getSettings()) {
-					tributaryPanel4.busTable.setModel(tributaryPanel4.busModel.getSettings());
-					tributaryPanel4.tableBinder.configureColumns(tributaryPanel4.busModel, tributaryPanel4.busTable);
-					tributaryPanel4.busTable.setColumnState(0, true);
-					tributaryPanel4.busTable.setCellState(0, 0, 0, true);
+				if (this.busTable.getModel() != this.busModel.getSettings()) {
+					this.busTable.setModel(this.busModel.getSettings());
+					this.tableBinder.configureColumns(this.busModel, this.busTable);
+					this.busTable.setColumnState(0, true);
+					this.busTable.setCellState(0, 0, 0, true);
 				}
-				if (tributaryPanel4.busTable.getSelectionModel() != tributaryPanel4.busModel.getSource()) {
-					tributaryPanel4.busTable.setSelectionModel(tributaryPanel4.busModel.getSource());
+				if (this.busTable.getSelectionModel() != this.busModel.getSource()) {
+					this.busTable.setSelectionModel(this.busModel.getSource());
 				}
 				showModel(this.busHolder, this.busModel);
 			}
