@@ -127,29 +127,26 @@ public final class TributaryDiagnosticsPanel
     }
     // The detail component is swapped on every accepted event; the old layout is invalidated
     // before the removal and revalidated after the add.
-    Container2 panel = this.detailPanel;
-    panel.invalidate();
-    panel.removeAll();
-    panel.add(this.tributaryModel.getRootComponent(), "Center");
-    panel.repaint();
-    panel.revalidate();
+    this.detailPanel.invalidate();
+    this.detailPanel.removeAll();
+    this.detailPanel.add(this.tributaryModel.getRootComponent(), "Center");
+    this.detailPanel.repaint();
+    this.detailPanel.revalidate();
     
     boolean flag = this.tributaryModel.isReadOnly();
     if (flag)
     {
-      JPanel panel1 = this.topPanel;
-      panel1.invalidate();
-      panel1.removeAll();
-      panel1.add(this.tributaryModel.getLabelComponent(), new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-      panel1.repaint();
-      panel1.revalidate();
+      this.topPanel.invalidate();
+      this.topPanel.removeAll();
+      this.topPanel.add(this.tributaryModel.getLabelComponent(), new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+      this.topPanel.repaint();
+      this.topPanel.revalidate();
       
-      JPanel panel2 = this.bottomPanel;
-      panel2.invalidate();
-      panel2.removeAll();
-      panel2.add(this.tributaryModel.getEditorComponent(), new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
-      panel2.repaint();
-      panel2.revalidate();
+      this.bottomPanel.invalidate();
+      this.bottomPanel.removeAll();
+      this.bottomPanel.add(this.tributaryModel.getEditorComponent(), new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+      this.bottomPanel.repaint();
+      this.bottomPanel.revalidate();
     }
     // Called even when there are no details, so the old top and bottom content is hidden rather
     // than left showing.
