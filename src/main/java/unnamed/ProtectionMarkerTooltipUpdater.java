@@ -18,23 +18,12 @@ final class ProtectionMarkerTooltipUpdater implements Callback2 {
     public final void execute() {
         ProtectionMode mode;
         if ((mode = (ProtectionMode)this.source.getCurrent()) != ProtectionMode.ENABLED && mode != ProtectionMode.ACTIVE) {
-            LocalizedString text = AttributeKeys.Un;
-            String[] args = new String[0];
-            LocalizedString textCopy = text;
-            String tooltip = text.resolve(false, args);
+            String tooltip = AttributeKeys.Un.resolve(false, new String[0]);
             this.view.topMarker.setToolTipText(tooltip);
             this.view.bottomMarker.setToolTipText(tooltip);
         } else {
-            ConnectorArrow top = this.view.topMarker;
-            LocalizedString text = AttributeKeys.Ul;
-            String[] args = new String[0];
-            LocalizedString textCopy = text;
-            top.setToolTipText(text.resolve(false, args));
-            ConnectorArrow bottom = this.view.bottomMarker;
-            LocalizedString text2 = AttributeKeys.Um;
-            String[] args2 = new String[0];
-            LocalizedString textCopy2 = text2;
-            bottom.setToolTipText(text2.resolve(false, args2));
+            this.view.topMarker.setToolTipText(AttributeKeys.Ul.resolve(false, new String[0]));
+            this.view.bottomMarker.setToolTipText(AttributeKeys.Um.resolve(false, new String[0]));
         }
 
     }
