@@ -3,8 +3,8 @@ package unnamed;
 final class CompositeValueRefresher implements Callback2 {
     private CompositePublisher owner;
 
-    CompositeValueRefresher(CompositePublisher owner1) {
-        this.owner = owner1;
+    CompositeValueRefresher(CompositePublisher owner) {
+        this.owner = owner;
     }
 
     /**

@@ -37,8 +37,8 @@ public class FilteredTextField extends JTextField implements Refreshable {
         addKeyListener(keyFilter);
     }
 
-    public final void setMaxLength(int __maxLength) {
-        maxLength = __maxLength;
+    public final void setMaxLength(int limit) {
+        maxLength = limit;
         // Text that is too long is cut to the new limit straight away.
         if (maxLength >= 0 && getText().length() > maxLength) {
             setText(getText().substring(0, maxLength));
