@@ -4,20 +4,20 @@ import portal.publishers.Publisher;
 
 final class AntennaPowerVisibilityUpdater implements Callback2 {
 
-    AntennaPowerVisibilityUpdater(final LinkPluginConfigView view, final Pair std) {
+    AntennaPowerVisibilityUpdater(final LinkPluginConfigView view, final Pair pair) {
         this.view = view;
-        this.std = std;
+        this.pair = pair;
     }
 
     /**
      * The visibility flag is the pair's first element. An unbound flag hides the power label.
      */
     public final void update() {
-        view.forwardAntennaPower.setVisible(((Publisher) std._x).isBound()
-                && ((Boolean) ((Publisher) std._x).getValue()).booleanValue());
+        view.forwardAntennaPower.setVisible(((Publisher) pair._x).isBound()
+                && ((Boolean) ((Publisher) pair._x).getValue()).booleanValue());
         view.updateVisibility();
     }
 
-    private Pair std;
+    private Pair pair;
     private LinkPluginConfigView view;
 }

@@ -4,9 +4,9 @@ final class CircuitViewSwitcher implements Runnable
 {
 	private SwingInvoker owner;
 
-	CircuitViewSwitcher(SwingInvoker cardsw)
+	CircuitViewSwitcher(SwingInvoker invoker)
 	{
-		owner = cardsw;
+		owner = invoker;
 	}
 
 	/**

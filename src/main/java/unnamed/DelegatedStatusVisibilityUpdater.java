@@ -13,19 +13,19 @@ final class DelegatedStatusVisibilityUpdater implements Callback2 {
     private Publisher publisher;
     private JComponent component;
 
-    DelegatedStatusVisibilityUpdater(final Borders dialog, final Publisher holder,
-            final JComponent button) {
-        owner = dialog;
-        publisher = holder;
-        component = button;
+    DelegatedStatusVisibilityUpdater(final Borders owner, final Publisher publisher,
+            final JComponent component) {
+        this.owner = owner;
+        this.publisher = publisher;
+        this.component = component;
     }
 
     public final void run() {
         // Update the component state
         if(publisher.hasValue()) {
-            final StatusKind number = (StatusKind) publisher.getValue();
+            final StatusKind status = (StatusKind) publisher.getValue();
             // The component is visible only for a non-null delegated status.
-            component.setVisible((number != null) && number.isDelegated());
+            component.setVisible((status != null) && status.isDelegated());
         } else {
             component.setVisible(false);
         }

@@ -11,8 +11,8 @@ final class ItemControlVisibilityUpdater implements Callback2 {
      * Visibility follows the panel's rule on each change; enablement is left alone.
      */
     public final void execute() {
-        boolean flag=SelectableItemPanel.isShown((ViewPanel) control);
-        control.getComponent().setVisible(flag);
+        boolean shown=SelectableItemPanel.isShown((ViewPanel) control);
+        control.getComponent().setVisible(shown);
     }
 
     private SelectableItemPanel       panel;

@@ -19,19 +19,19 @@ public final class ModuleNameResolver implements NameResolver
         if (moduleType == ModuleType.SLOT) {
             return Integer.toString(contextId.getIndex());
         }
-        String s = moduleType.getName();
+        String name = moduleType.getName();
         // These types are shown without a number
         if (!(moduleType == ModuleType.BASE_UNIT || moduleType == ModuleType.MAIN_CONTROLLER || (moduleType == ModuleType.AUX_CONTROLLER && this.config.getDescriptor() == TerminalType.STANDARD))) {
             if (moduleType.isFan()) {
                 // Fan numbers are counted after the free slots. For example, index 7 with 4 free
                 // slots shows as 3.
-                s = s + " " + (contextId.getIndex() - this.config.getDescriptor().getFreeSlotCount());
+                name = name + " " + (contextId.getIndex() - this.config.getDescriptor().getFreeSlotCount());
             }
             else {
-                s = s + " " + Integer.toString(contextId.getIndex());
+                name = name + " " + Integer.toString(contextId.getIndex());
             }
         }
-        return s;
+        return name;
     }
 
     @Override

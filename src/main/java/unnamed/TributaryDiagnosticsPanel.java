@@ -133,8 +133,8 @@ public final class TributaryDiagnosticsPanel
     this.detailPanel.repaint();
     this.detailPanel.revalidate();
     
-    boolean flag = this.tributaryModel.isReadOnly();
-    if (flag)
+    boolean hasDetails = this.tributaryModel.isReadOnly();
+    if (hasDetails)
     {
       this.topPanel.invalidate();
       this.topPanel.removeAll();
@@ -150,8 +150,8 @@ public final class TributaryDiagnosticsPanel
     }
     // Called even when there are no details, so the old top and bottom content is hidden rather
     // than left showing.
-    setPanelVisible(this.topPanel, flag);
-    setPanelVisible(this.bottomPanel, flag);
+    setPanelVisible(this.topPanel, hasDetails);
+    setPanelVisible(this.bottomPanel, hasDetails);
   }
   
   /**
