@@ -92,7 +92,7 @@ public final class BusTributaryModel extends ModelService implements DataTable, 
          if(this.capacityValue.getValue() != type) {
             this.capacityValue.setValue(type);
             // Listeners are notified only on an actual change.
-            this.notifyModelChangeListeners("CapacityChange", (Object)null);
+            this.notifyModelChangeListeners("CapacityChange", null);
          }
 
       }
@@ -100,8 +100,7 @@ public final class BusTributaryModel extends ModelService implements DataTable, 
 
    public final int getValueAt(int index) {
       this.checkIndex(index);
-      IntValue rowIndex;
-      return (rowIndex = (IntValue)this.getUsageEntry(index).get(StandardAttributes.index)).getInt(0);
+      return ((IntValue)this.getUsageEntry(index).get(StandardAttributes.index)).getInt(0);
    }
 
    public final String getLabel(int index) {
@@ -120,7 +119,7 @@ public final class BusTributaryModel extends ModelService implements DataTable, 
       // Throws if the stored name is absent, because equals is called on it.
       if(!((String)(cell = this.getUsageEntry(index)).get(nameDef)).equals(label)) {
          cell.set(nameDef, label);
-         this.notifyModelChangeListeners("UsageChange", (Object)null);
+         this.notifyModelChangeListeners("UsageChange", null);
       }
 
    }
@@ -135,7 +134,7 @@ public final class BusTributaryModel extends ModelService implements DataTable, 
       Cell cell;
       if(((Boolean)(cell = this.getUsageEntry(index)).get(enabledAttr)).booleanValue() != enabled) {
          cell.set(enabledAttr, IncrementOperation.toBoolean(enabled));
-         this.notifyModelChangeListeners("UsageChange", (Object)null);
+         this.notifyModelChangeListeners("UsageChange", null);
       }
 
    }
@@ -152,7 +151,7 @@ public final class BusTributaryModel extends ModelService implements DataTable, 
       // Tokens are compared by identity; an equal but distinct token is stored again and notifies.
       if((cell = this.getUsageEntry(index)).get(tokenAttr) != token) {
          cell.set(tokenAttr, token);
-         this.notifyModelChangeListeners("UsageChange", (Object)null);
+         this.notifyModelChangeListeners("UsageChange", null);
       }
 
    }
