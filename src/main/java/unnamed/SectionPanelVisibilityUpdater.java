@@ -19,7 +19,7 @@ final class SectionPanelVisibilityUpdater implements Callback2 {
             // when the panel ends up hidden.
             boolean andVisible = owner.tabs.refresh(item);
             owner.status.refresh(item);
-            andVisible = (andVisible || item.isEnabled()) ? true : false;
+            andVisible = andVisible || item.isEnabled();
             owner.panel.setVisible(andVisible);
         }
         else {
