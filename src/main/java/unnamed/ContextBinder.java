@@ -20,7 +20,7 @@ public final class ContextBinder {
     /**
      * Binds the given table and scope to the component.
      */
-    public final void bind(Scope scope, DefaultRaTable target, JComponent component, PublisherHolder holder) {
+    public final void bind(Scope scope, SavedStatesKey target, JComponent component, PublisherHolder holder) {
         // The holder must be set before the refresh listener can call switchKey.
         owner = holder;
         rows = scope.buildRows(target, new HashMap());

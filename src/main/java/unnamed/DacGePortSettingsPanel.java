@@ -104,7 +104,7 @@ public final class DacGePortSettingsPanel
   }
   
   protected static final String title = Messages.panelTitle.format(false, new String[0]);
-  private static final DefaultRaTable helpLink = new DefaultRaTable();
+  private static final SavedStatesKey helpLink = new SavedStatesKey();
   
   public DacGePortSettingsPanel()
   {

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Adds no members to its base class.
  */
-public final class DefaultRaTable extends IdentityKey
+public final class SavedStatesKey extends IdentityKey
 {
 }
