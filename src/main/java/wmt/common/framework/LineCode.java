@@ -40,7 +40,7 @@ public final class LineCode extends EncodedEnumeration {
             type = new LineCode[0].getClass().getComponentType();
             enumClass = type;
         }
-        TYPE = new EnumRegistry(typeName, type, new StatusCellRenderer());
+        TYPE = new EnumRegistry(typeName, type, new UnknownLineCodeFactory());
         NONE = new LineCode("NONE", 0);
         AMI = new LineCode("AMI", 1);
         // Registered only by construction and reached through fromCode, with no named field.
