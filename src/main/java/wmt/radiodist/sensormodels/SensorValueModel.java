@@ -103,7 +103,7 @@ DoubleValueInterface {
                                           , context
                                           , new ObjectDef[] {ObjectIds.ID_SENSOR_VALUE}
         , new IntValue(this.sensorId)
-        , new StatusCellRenderer(this));
+        , new SensorValueCallback(this));
 
         // The one-second timer drives retries, and stopping it is done in resume and doStop.
         this.pollTimer = new Timer(1000 , new TickListener(this));

@@ -5,10 +5,10 @@ import unnamed.Callback2;
 /**
  * Reads a new sensor value into its model each time the model's poll delivers one.
  */
-final class StatusCellRenderer implements Callback2 {
+final class SensorValueCallback implements Callback2 {
     private final SensorValueModel model;
 
-    StatusCellRenderer(SensorValueModel model) {
+    SensorValueCallback(SensorValueModel model) {
         this.model = model;
     }
 
