@@ -56,8 +56,8 @@ public final class PolicerConfigPanel implements CellEditorModel,
 	private final portal.ui.widgets.SlotSelectorWidget remarkField = new portal.ui.widgets.SlotSelectorWidget(
 			AttributeKeys.REMARK_QOS, CharacterCache.valueOf('\u0000'), 0);
 	final JLabel valueLabel = new JLabel();
-	private final JLabel orangeSwatch = createColorSwatch(StatusCellRenderer.ORANGE);
-	private final JLabel redSwatch = createColorSwatch(StatusCellRenderer.RED);
+	private final JLabel orangeSwatch = createColorSwatch(PolicerSettingRenderer.ORANGE);
+	private final JLabel redSwatch = createColorSwatch(PolicerSettingRenderer.RED);
 	final JLabel rateLabel = new JLabel();
 	private portal.ui.widgets.RadioChoiceWidget redChoice;
 	private portal.ui.widgets.RadioChoiceWidget yellowChoice;
@@ -142,8 +142,8 @@ public final class PolicerConfigPanel implements CellEditorModel,
 		pbsField.bind(Constant.ZERO, limit, null, new SelectionPublisher(table, 0, table.tbpbs()), useTwoRate, Constant.ONE);
 		Publisher tableCell3 = new SelectionPublisher(table, 0, table.remarkQos());
 		remarkField.bind(null, new Constant(8), null, tableCell3, publisher1, Constant.ONE);
-		JLabel swatch = createSwatchWithSize(StatusCellRenderer.GREEN);
-		JLabel swatch1 = createSwatchWithSize(StatusCellRenderer.ORANGE);
+		JLabel swatch = createSwatchWithSize(PolicerSettingRenderer.GREEN);
+		JLabel swatch1 = createSwatchWithSize(PolicerSettingRenderer.ORANGE);
 		JPanel panel = this.panel;
 		LocalizedString usedText = AttributeKeys.USED;
 		String[] args = new String[0];

@@ -33,7 +33,7 @@ public final class PolicerPanel implements Widget {
       // Defaults must be reset before the renderer and editor are built on this model, so they
       // read the scope's binding.
       this.model.bind(CircuitViewModel.buildBinding(scope));
-      StatusCellRenderer renderer = new StatusCellRenderer(this.model);
+      PolicerSettingRenderer renderer = new PolicerSettingRenderer(this.model);
       CePolicerConfigTable$PortPolicerTable table = PolicerTableLoader.loadPolicerTable(scope);
       CellPopupEditor editor = new CellPopupEditor(AttributeKeys.POLICER_EDITOR_TITLE.format(false, new String[0]), table.schedule(), this.model, CircuitViewModel.buildBinding(scope), renderer, new PolicerConfigPanel(), this.controls.getTable());
       FilterableTable controls = this.controls;

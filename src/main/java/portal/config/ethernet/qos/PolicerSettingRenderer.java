@@ -18,7 +18,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * and yellow limits; other values, or no module type yet, show "...". The colours are those of the
  * three marker colours of a policer.
  */
-public final class StatusCellRenderer implements ListCellRenderer
+public final class PolicerSettingRenderer implements ListCellRenderer
 {
   static final Color GREEN = Color.GREEN;
   static final Color ORANGE = PortalLookAndFeel.orangeColor;
@@ -27,7 +27,7 @@ public final class StatusCellRenderer implements ListCellRenderer
   private final DefaultListCellRenderer defaultRenderer = new DefaultListCellRenderer();
   private final PreferenceStore labeler;
 
-  public StatusCellRenderer(PreferenceStore labeler)
+  public PolicerSettingRenderer(PreferenceStore labeler)
   {
     this.labeler = labeler;
   }
