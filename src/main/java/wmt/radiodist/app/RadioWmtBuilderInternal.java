@@ -68,7 +68,7 @@ import wmt.common.app.TerminalApp;
 import wmt.common.app.AppSettings;
 import wmt.common.app.AppLog;
 import wmt.common.app.ScreenFactory;
-import wmt.common.app.TimeUtil;
+import wmt.common.app.NewWindowOpener;
 import wmt.common.app.AppState;
 import wmt.common.framework.ConfigurationException;
 import wmt.common.framework.ConnectionManager;
@@ -504,7 +504,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
         new ComponentBinder().bind(ct, mainFrame.getRootPane(), new VisibilityUpdater(this,ct, userLoggedIn));
         menuBar.setToolbarContents(statusPanel,userLoggedIn,modelRegistry);
         menuBar.attachTo(mainFrame);
-        final TimeUtil tu = new TimeUtil();
+        final NewWindowOpener tu = new NewWindowOpener();
         menuBar.logEvent(Messages.defaultSourceName.resolve(false, new String[0]),
                          LaunchOption.NEW,
                          tu,

@@ -7,7 +7,7 @@ import unnamed.ValueConsumer;
  * Opens another client window: the value given is the address to connect to (a string), or null
  * for a window that starts at the server picker.
  */
-public final class TimeUtil implements ValueConsumer {
+public final class NewWindowOpener implements ValueConsumer {
 
     /**
      * Starts a new client process.
