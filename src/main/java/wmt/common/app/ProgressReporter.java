@@ -4,10 +4,10 @@ final class ProgressReporter implements ProgressListener {
     private int lastValue;
     private int start;
     private int end;
-    private AddressSource target;
+    private DeviceVersionFile target;
     private RadioVersionReaderInternal owner;
 
-    ProgressReporter(final RadioVersionReaderInternal owner, final int start, final int end, final AddressSource target) {
+    ProgressReporter(final RadioVersionReaderInternal owner, final int start, final int end, final DeviceVersionFile target) {
         this.owner = owner;
         this.start = start;
         this.end = end;

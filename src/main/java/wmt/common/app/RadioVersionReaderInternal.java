@@ -145,7 +145,7 @@ public class RadioVersionReaderInternal extends RadioWmtBuilderInternal {
             10,
             sb.toString());
         
-        final AddressSource source = new AddressSource(tempVersionInfo);
+        final DeviceVersionFile source = new DeviceVersionFile(tempVersionInfo);
         source.parse();
         
         enqueueEvent(1,

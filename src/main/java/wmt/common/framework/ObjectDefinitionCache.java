@@ -102,8 +102,8 @@ public final class ObjectDefinitionCache {
             wmt.common.app.AutoVersionException, wmt.common.components.ComponentException {
         wmt.common.app.VersionFetcher fetcher = newLoader();
         String xml = fetcher.fetchVersion(address);
-        wmt.common.app.AddressSource source;
-        source = new wmt.common.app.AddressSource(xml);
+        wmt.common.app.DeviceVersionFile source;
+        source = new wmt.common.app.DeviceVersionFile(xml);
         return source.getChecksum();
 
     }

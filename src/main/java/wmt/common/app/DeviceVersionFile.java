@@ -19,7 +19,7 @@ import unnamed.ApplianceConnection;
  * ({@code <file name="client.jar"/>}), the client files the device serves for the auto-version
  * start.
  */
-public final class AddressSource {
+public final class DeviceVersionFile {
 
     private final Element root;
     /** The launch flags given by the device; set by parse. */
@@ -29,7 +29,7 @@ public final class AddressSource {
     private String[] files = new String[0];
     private String address;
 
-    public AddressSource(String xml) throws IOException {
+    public DeviceVersionFile(String xml) throws IOException {
         try {
             root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new ByteArrayInputStream(xml.getBytes("UTF-8"))).getDocumentElement();
