@@ -58,7 +58,7 @@ public final class EthernetModelFactory extends SensorFactory {
          // The circuit type model is taken from the LEVEL_A side, while the meter source comes
          // from this factory's own component.
          CircuitBackedService circuitService = (CircuitBackedService)self.resolve(ComponentId.circuitTypeModel, ProtectionType.LEVEL_A);
-         result = new wmt.common.components.DecimalValueModel(holder, meterSource, circuitService);
+         result = new wmt.common.components.EthernetChannelsModel(holder, meterSource, circuitService);
       } else if (id == ComponentId.ethernetVlanModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
          EthernetModelFactory self = this;

@@ -11,9 +11,9 @@ import wmt.common.framework.ParameterEvent;
  * The view model of the Ethernet channels: ready when the channels' meter source and the circuit
  * type model are, and changed whenever either changes.
  */
-public final class DecimalValueModel extends MonitoringService
+public final class EthernetChannelsModel extends MonitoringService
 {
-    public DecimalValueModel(NamedStateHolder holder, MeterSource channels, CircuitBackedService circuitType)
+    public EthernetChannelsModel(NamedStateHolder holder, MeterSource channels, CircuitBackedService circuitType)
     {
         super(holder);
         addServiceDependencies(channels);
