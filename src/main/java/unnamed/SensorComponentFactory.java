@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import portal.publishers.ParameterSet;
 import portal.publishers.OperationExpression;
-import wmt.common.components.UnitSelectionPanel;
+import wmt.common.components.TributaryPerformanceViewModel;
 import wmt.common.components.PrbsModel;
 import wmt.common.components.BindingRegistry;
 import wmt.common.components.ComponentSelector;
@@ -61,7 +61,7 @@ public final class SensorComponentFactory extends SensorFactory
             DataTable tabModel = (DataTable) getComponentOf(ComponentId.tributaryModel);
             TributaryPerformanceModel selModel = (TributaryPerformanceModel) getComponentOf(ComponentId.tributaryPerformanceModel);
             ResultView viewModel = (ResultView) getComponentOf(ComponentId.tributaryStatusModel);
-            item = new UnitSelectionPanel(parentState, getScope(), tabModel, selModel, viewModel);
+            item = new TributaryPerformanceViewModel(parentState, getScope(), tabModel, selModel, viewModel);
         }
         else if (id == ComponentId.tributaryDiagnosticsModel)
         {

@@ -7,9 +7,9 @@ import unnamed.Callback2;
  */
 final class ApplyAction implements Callback2 {
 
-    private UnitSelectionPanel target;
+    private TributaryPerformanceViewModel target;
 
-    ApplyAction(UnitSelectionPanel populatePanel) {
+    ApplyAction(TributaryPerformanceViewModel populatePanel) {
         this.target = populatePanel;
     }
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class ComboSelectionListener implements ActionListener
 {
-	private UnitSelectionPanel owner;
+	private TributaryPerformanceViewModel owner;
 
-	ComboSelectionListener(UnitSelectionPanel owner)
+	ComboSelectionListener(TributaryPerformanceViewModel owner)
 	{
 		this.owner = owner;
 	}

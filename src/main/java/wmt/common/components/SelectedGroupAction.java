@@ -10,15 +10,15 @@ import unnamed.TributaryDirection;
  */
 final class SelectedGroupAction implements ActionListener {
 
-    private UnitSelectionPanel target;
+    private TributaryPerformanceViewModel target;
 
-    SelectedGroupAction(UnitSelectionPanel populatePanel) {
+    SelectedGroupAction(TributaryPerformanceViewModel populatePanel) {
         this.target = populatePanel;
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
         if (this.target.metricButton.isSelected()) {
-            UnitSelectionPanel.applyDirection(this.target, TributaryDirection.DOUBLE);
+            TributaryPerformanceViewModel.applyDirection(this.target, TributaryDirection.DOUBLE);
         }
     }
 }

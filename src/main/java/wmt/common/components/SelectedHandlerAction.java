@@ -10,15 +10,15 @@ import unnamed.TributaryDirection;
  */
 final class SelectedHandlerAction implements ActionListener {
 
-    private UnitSelectionPanel target;
+    private TributaryPerformanceViewModel target;
 
-    SelectedHandlerAction(UnitSelectionPanel populatePanel) {
+    SelectedHandlerAction(TributaryPerformanceViewModel populatePanel) {
         this.target = populatePanel;
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
         if (this.target.imperialButton.isSelected()) {
-            UnitSelectionPanel.applyDirection(this.target, TributaryDirection.SINGLE);
+            TributaryPerformanceViewModel.applyDirection(this.target, TributaryDirection.SINGLE);
         }
     }
 }

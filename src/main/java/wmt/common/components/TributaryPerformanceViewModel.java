@@ -13,9 +13,9 @@ import wmt.common.framework.ParameterEvent;
  * The view model of the tributary performance: ready when the tributaries, their performance rows
  * and the status view are, and changed whenever one of them changes.
  */
-public final class UnitSelectionPanel extends MonitoringService
+public final class TributaryPerformanceViewModel extends MonitoringService
 {
-    public UnitSelectionPanel(NamedStateHolder holder, Scope scope, DataTable tributaries, TributaryPerformanceModel performance, ResultView status)
+    public TributaryPerformanceViewModel(NamedStateHolder holder, Scope scope, DataTable tributaries, TributaryPerformanceModel performance, ResultView status)
     {
         super(holder);
         addServiceDependencies(tributaries);
@@ -42,7 +42,7 @@ public final class UnitSelectionPanel extends MonitoringService
     private unnamed.TributaryDirection direction = unnamed.TributaryDirection.SINGLE;
 
     /** Sets the viewed direction and tells the listeners. */
-    static void applyDirection(UnitSelectionPanel panel, unnamed.TributaryDirection direction)
+    static void applyDirection(TributaryPerformanceViewModel panel, unnamed.TributaryDirection direction)
     {
         panel.direction = direction;
         panel.updateCheckBox();
