@@ -19,5 +19,5 @@ public final class TributaryDirection extends EncodedEnumeration {
   /**
    * The registry name keeps its spelling as is; lookups may depend on this exact text.
    */
-  public static final EnumRegistry TRIBUTARY_DIRECTION = new EnumRegistry("TributaryDircetion", TributaryDirection.class, new RecordFactory());
+  public static final EnumRegistry TRIBUTARY_DIRECTION = new EnumRegistry("TributaryDircetion", TributaryDirection.class, new TributaryDirectionFactory());
 }

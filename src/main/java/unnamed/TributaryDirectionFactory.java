@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Makes each named indexed value a TributaryDirection.
  */
-final class RecordFactory extends IndexedValueFactory
+final class TributaryDirectionFactory extends IndexedValueFactory
 {
     public final EncodedEnumeration createValue(String name, int value)
     {
         return new TributaryDirection(name, value);
     }
 
-    RecordFactory()
+    TributaryDirectionFactory()
     {
     }
 }
