@@ -7,7 +7,7 @@ package unnamed;
 public final class ProtocolType extends EncodedEnumeration
 {
     /** Maps the device's protocol codes to the types. */
-    public static final EnumRegistry REGISTRY = new EnumRegistry("ProtocolType", ProtocolType.class, new PortFactory());
+    public static final EnumRegistry REGISTRY = new EnumRegistry("ProtocolType", ProtocolType.class, new ProtocolTypeFactory());
 
     /** The registry that selectors of a protocol type choose from (the same as {@link #REGISTRY}). */
     public static final EnumRegistry DEFAULT_TYPE = REGISTRY;

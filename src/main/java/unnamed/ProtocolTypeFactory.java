@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Makes a ProtocolType for each name and ordinal.
  */
-final class PortFactory
+final class ProtocolTypeFactory
 	extends IndexedValueFactory
 {
 	public final EncodedEnumeration createValue( String name, int ordinal )
