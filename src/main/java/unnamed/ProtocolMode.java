@@ -52,6 +52,6 @@ public final class ProtocolMode extends EncodedEnumeration
             enumClass = type;
         }
         // TYPE must be built after every entry exists, so it sees all four registered values.
-        TYPE = new ValueType("MlPppMode", type, new ComponentFactory());
+        TYPE = new ValueType("MlPppMode", type, new ProtocolModeFactory());
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Makes the multilink PPP mode entries the device sends under codes of their own.
  */
-final class ComponentFactory extends EnumerationFactory {
+final class ProtocolModeFactory extends EnumerationFactory {
     /**
      * Creates a protocol mode from a name and its code.
      */
