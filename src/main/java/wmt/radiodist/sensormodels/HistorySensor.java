@@ -33,7 +33,7 @@ public final class HistorySensor extends AbstractSensorModel
     /** The interval of the long history (one day), in minutes. */
     public static final int LONG_INTERVAL = 24 * 60;
 
-    private final ComponentFactoryBase fields = new ComponentFactory();
+    private final ComponentFactoryBase fields = new FifteenMinutePeriodFactory();
     private final DateAndTimeValueInterface clock;
     private final IntegerParameter count;
     private final int interval;

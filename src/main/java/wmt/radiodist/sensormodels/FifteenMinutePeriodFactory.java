@@ -16,8 +16,8 @@ import syviza.definition.ObjectIds;
 /**
  * Builds the timestamp and date fields and the end time for 15-minute periods.
  */
-final class ComponentFactory implements ComponentFactoryBase {
-  ComponentFactory() {}
+final class FifteenMinutePeriodFactory implements ComponentFactoryBase {
+  FifteenMinutePeriodFactory() {}
 
   public final ZonedDate adjustTime(ZonedDate date) {
     Calendar cal = date.toCalendar();
