@@ -15,7 +15,7 @@ public final class ConnectionPanel implements PanelProvider {
 	public ConnectionPanel(final Scope scope) {
 		this.panel = portal.ui.widgets.TimedActionPanel.createBorderPanel();
 		this.scrollPane = new ScrollContainer();
-		final AlarmsPanel alarmsPanel = new AlarmsPanel(scope);
+		final RouteTablePanel alarmsPanel = new RouteTablePanel(scope);
 		this.scrollPane.setPreferredSize(new Dimension(60, 60));
 		this.scrollPane.getViewport().add(alarmsPanel.getComponent());
 		this.panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));

@@ -7,12 +7,12 @@ import portal.publishers.Publisher;
 
 /**
  * Computes the interfaces a route can use: ETH0 and ETH1 followed by the interfaces of the table
- * model's rows (see {@link AlarmsPanel#refreshItems()}).
+ * model's rows (see {@link RouteTablePanel#refreshItems()}).
  */
 final class EvaluationTask implements Evaluator2 {
-    private final AlarmsPanel owner;
+    private final RouteTablePanel owner;
 
-    EvaluationTask(AlarmsPanel owner) {
+    EvaluationTask(RouteTablePanel owner) {
         this.owner = owner;
     }
 

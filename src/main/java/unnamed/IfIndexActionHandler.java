@@ -12,16 +12,16 @@ import syviza.definition.SystemTables;
  */
 final class IfIndexActionHandler implements AlarmActionRowBuilder {
 
-    private final AlarmsPanel owner;
+    private final RouteTablePanel owner;
 
-    IfIndexActionHandler(AlarmsPanel owner) {
+    IfIndexActionHandler(RouteTablePanel owner) {
         this.owner = owner;
     }
 
     public final Row buildRow(List existingRows) {
-        return new Row().set(SystemTables.ROUTE_ADDRESS, AlarmsPanel.anyAddress)
-            .set(SystemTables.ROUTE_NETMASK, AlarmsPanel.netmask)
-            .set(SystemTables.ROUTE_INTERFACE, new Decimal(AlarmsPanel.firstItem(owner).getIndex()))
-            .set(SystemTables.ROUTE_GATEWAY, AlarmsPanel.emptyAddress);
+        return new Row().set(SystemTables.ROUTE_ADDRESS, RouteTablePanel.anyAddress)
+            .set(SystemTables.ROUTE_NETMASK, RouteTablePanel.netmask)
+            .set(SystemTables.ROUTE_INTERFACE, new Decimal(RouteTablePanel.firstItem(owner).getIndex()))
+            .set(SystemTables.ROUTE_GATEWAY, RouteTablePanel.emptyAddress);
     }
 }

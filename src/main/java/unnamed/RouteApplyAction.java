@@ -5,9 +5,9 @@ package unnamed;
  */
 final class RouteApplyAction implements Callback2
 {
-    private final AlarmsPanel owner;
+    private final RouteTablePanel owner;
 
-    RouteApplyAction(AlarmsPanel owner)
+    RouteApplyAction(RouteTablePanel owner)
     {
         this.owner = owner;
     }

@@ -5,9 +5,9 @@ package unnamed;
  */
 final class RouteRemoveAction implements Callback2
 {
-    private final AlarmsPanel owner;
+    private final RouteTablePanel owner;
 
-    RouteRemoveAction(AlarmsPanel owner)
+    RouteRemoveAction(RouteTablePanel owner)
     {
         this.owner = owner;
     }

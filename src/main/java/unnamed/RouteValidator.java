@@ -13,7 +13,7 @@ import syviza.definition.SystemTables;
  */
 final class RouteValidator implements CellValidator {
 
-	RouteValidator(AlarmsPanel owner) {
+	RouteValidator(RouteTablePanel owner) {
 		this.owner = owner;
 	}
 
@@ -24,7 +24,7 @@ final class RouteValidator implements CellValidator {
 		return false;
 	}
 
-	/** The row's cells are the route table's columns (AlarmsPanel queries the ROUTE_* objects). */
+	/** The row's cells are the route table's columns (RouteTablePanel queries the ROUTE_* objects). */
 	@Override
 	public Object validate(Cell cell) {
 		final List value = new ArrayList();
@@ -53,6 +53,6 @@ final class RouteValidator implements CellValidator {
 	}
 
 
-	private AlarmsPanel owner;
+	private RouteTablePanel owner;
 
 }

@@ -10,7 +10,7 @@ import syviza.definition.SystemTables;
  */
 final class TypedValueCodec implements TypeIndex
 {
-    TypedValueCodec(AlarmsPanel owner)
+    TypedValueCodec(RouteTablePanel owner)
     {
     }
 

@@ -11,7 +11,7 @@ import syviza.definition.ObjectDef;
 final class ZeroOneBinding implements KeyedStore {
     private final ObjectDef target;
 
-    public ZeroOneBinding(final AlarmsPanel owner, final ObjectDef target) {
+    public ZeroOneBinding(final RouteTablePanel owner, final ObjectDef target) {
         this.target = target;
     }
 

@@ -23,8 +23,8 @@ public class RouteTableTest {
     @Test(timeout = 60000)
     public void aRouteAddedOnTheScreenReachesTheDevice() throws Exception {
         final Scope scope = DeviceSession.scope();
-        final AlarmsPanel[] routes = new AlarmsPanel[1];
-        EventQueue.invokeAndWait(() -> routes[0] = new AlarmsPanel(scope));
+        final RouteTablePanel[] routes = new RouteTablePanel[1];
+        EventQueue.invokeAndWait(() -> routes[0] = new RouteTablePanel(scope));
         final FilterableTable table = routes[0].toolbar.getFilterableTable();
         for (int i = 0; i < 300 && table.getTable().getRowCount() == 0; i++)
             Thread.sleep(100);
@@ -54,8 +54,8 @@ public class RouteTableTest {
     @Test(timeout = 120000)
     public void aMiddleRouteRemovedLeavesTheOtherTwo() throws Exception {
         final Scope scope = DeviceSession.scope();
-        final AlarmsPanel[] routes = new AlarmsPanel[1];
-        EventQueue.invokeAndWait(() -> routes[0] = new AlarmsPanel(scope));
+        final RouteTablePanel[] routes = new RouteTablePanel[1];
+        EventQueue.invokeAndWait(() -> routes[0] = new RouteTablePanel(scope));
         final FilterableTable table = routes[0].toolbar.getFilterableTable();
         final BundleTable rowsShown = (BundleTable) table.dataSource;
         for (int i = 0; i < 300 && table.getTable().getRowCount() == 0; i++)

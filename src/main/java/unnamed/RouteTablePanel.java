@@ -28,11 +28,11 @@ import syviza.definition.SystemTables;
 /**
  * A route table widget: rows come from the route columns, and the toolbar edits and resets them.
  */
-public final class AlarmsPanel
+public final class RouteTablePanel
     implements Widget
 {
 
-    public AlarmsPanel(Scope environment)
+    public RouteTablePanel(Scope environment)
     {
         toolbar = new AlarmActionsPanel(createActions(), null);
         // The apply and remove actions are set before the columns are added.
@@ -104,7 +104,7 @@ public final class AlarmsPanel
     /**
      * Refreshes the items of the given panel and returns the first one, or null when there is none.
      */
-    static NetworkInterfaceId firstItem(AlarmsPanel owner)
+    static NetworkInterfaceId firstItem(RouteTablePanel owner)
     {
         // Refreshing first means the result is ETH0 whenever that constant is not null.
         owner.refreshItems();
