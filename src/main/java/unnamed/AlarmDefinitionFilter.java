@@ -8,7 +8,7 @@ import portal.publishers.Row;
  */
 final class AlarmDefinitionFilter implements Applicability {
 
-    AlarmDefinitionFilter(SettingsTablePanel owner) {
+    AlarmDefinitionFilter(ActiveAlarmsPanel owner) {
     }
 
     public final boolean applies(Object row) {

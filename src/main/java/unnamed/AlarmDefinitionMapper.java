@@ -7,7 +7,7 @@ import portal.publishers.ValueMapper;
  */
 final class AlarmDefinitionMapper implements ValueMapper {
 
-    AlarmDefinitionMapper(SettingsTablePanel owner) {
+    AlarmDefinitionMapper(ActiveAlarmsPanel owner) {
     }
 
     public final Object map(Object value) {

@@ -8,7 +8,7 @@ import portal.publishers.ValueMapper;
  */
 final class AlarmNameMapper implements ValueMapper {
 
-    AlarmNameMapper(SettingsTablePanel owner) {
+    AlarmNameMapper(ActiveAlarmsPanel owner) {
     }
 
     public final Object map(Object value) {

@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 final class AlarmRowActionDispatcher implements ActionListener {
 	private final portal.publishers.ColumnTable publisher;
 	
-	AlarmRowActionDispatcher(final SettingsTablePanel encryptionPanel, final portal.publishers.ColumnTable tablePublisher) {
+	AlarmRowActionDispatcher(final ActiveAlarmsPanel encryptionPanel, final portal.publishers.ColumnTable tablePublisher) {
 		publisher = tablePublisher;
 	}
 

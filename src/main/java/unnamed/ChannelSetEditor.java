@@ -63,7 +63,7 @@ public class ChannelSetEditor
       psp.add(bottomPanel.getPanel(), "South");
       mainPanel.add(psp, new GridBagBuilder(0, 3, (byte) 0).fillBoth().build());
 
-      contentPanel.add(new SettingsTablePanel(context).getPanel(),
+      contentPanel.add(new ActiveAlarmsPanel(context).getPanel(),
                        "Center");
       contentPanel.setBorder(PortalLookAndFeel.createTitledBorder(
          Messages.SETTINGS_TABLE_TITLE.format(false, new String[0])));

@@ -2,7 +2,7 @@ package wmt.common.app;
 
 import unnamed.PanelProvider;
 import unnamed.Scope;
-import unnamed.SettingsTablePanel;
+import unnamed.ActiveAlarmsPanel;
 import unnamed.ScreenPanelFactory;
 
 import wmt.common.framework.ProtectableComponent;
@@ -16,6 +16,6 @@ final class ActiveAlarmsViewFactory implements ScreenPanelFactory {
     }
 
     public final PanelProvider resolve(final Scope scope, final ProtectableComponent comp) {
-        return new SettingsTablePanel(scope);
+        return new ActiveAlarmsPanel(scope);
     }
 }

@@ -10,12 +10,12 @@ import javax.swing.JPanel;
  *
  * @see AllActiveAlarmsModel
  */
-public final class SettingsTablePanel implements PanelProvider
+public final class ActiveAlarmsPanel implements PanelProvider
 {
     private final Scope context;
     private JPanel layout = new JPanel(new BorderLayout());
 
-    public SettingsTablePanel(final Scope scope)
+    public ActiveAlarmsPanel(final Scope scope)
     {
         this.context = scope;
 
