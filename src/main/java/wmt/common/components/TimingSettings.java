@@ -6,7 +6,7 @@ package wmt.common.components;
  */
 public final class TimingSettings implements RowComponent
 {
-    private wmt.common.framework.PlaceholderPanel stats = new wmt.common.framework.PlaceholderPanel();
+    private wmt.common.framework.LatencyStatistics stats = new wmt.common.framework.LatencyStatistics();
 
     private long lastUpdated
         = 0L;

@@ -4,7 +4,7 @@ package wmt.common.framework;
  * Latency statistics of a timing test: repeats, minimum, average and maximum latency and the
  * standard deviation.
  */
-public final class PlaceholderPanel {
+public final class LatencyStatistics {
     private int repeated;
     private int minLatency;
     private int averageLatency;
