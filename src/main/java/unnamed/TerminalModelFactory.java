@@ -318,7 +318,7 @@ public final class TerminalModelFactory extends SensorFactory {
 			StatusSectionPanel diagnostics = new StatusSectionPanel(context, radioProtection, diagnosticsSensor);
 			// The handler is attached after the model is built because it needs the model as an
 			// argument.
-			diagnostics.setModelProvider(new AddressBindingPanel(context.getName(), this.getDomain(), defaultHandler, diagnostics));
+			diagnostics.setModelProvider(new ProtectionLockRegistry(context.getName(), this.getDomain(), defaultHandler, diagnostics));
 			return diagnostics;
 		}
 		if (id == ComponentId.radioProtectionStatusSensor) {
