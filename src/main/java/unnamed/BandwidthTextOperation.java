@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Operation producing a frame count and rate text; it cannot be reversed.
  */
-public final class BandwidthLabel
+public final class BandwidthTextOperation
     implements portal.publishers.Operation
 {
 
     private final portal.publishers.Publisher rate;
     private final portal.publishers.Publisher unit;
 
-    public BandwidthLabel(portal.publishers.Publisher ecjdecimal, portal.publishers.Publisher ecjbitratetype)
+    public BandwidthTextOperation(portal.publishers.Publisher ecjdecimal, portal.publishers.Publisher ecjbitratetype)
     {
         rate = ecjdecimal;
         unit = ecjbitratetype;
