@@ -8,7 +8,7 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
 import wmt.common.components.ModelSlot;
-import wmt.common.components.SelectableList;
+import wmt.common.components.TimelinePeriodList;
 import wmt.common.components.TimelinePeriod;
 import wmt.common.framework.ModelChangeSource;
 import wmt.common.framework.ParameterEvent;
@@ -96,7 +96,7 @@ public final class PerformancePanel extends BasePanel {
                 sensors[i].isModelValid() ? sensors[i].getFormat().format(sensors[i].getDoubleValue()) : ""});
         }
         buckets.setRowCount(0);
-        final SelectableList periods = history == null ? null : history.getChildModel();
+        final TimelinePeriodList periods = history == null ? null : history.getChildModel();
         for (int i = 0; periods != null && i < periods.size4(); i++) {
             final TimelinePeriod period = periods.get(i);
             buckets.addRow(new Object[] {format(period.getStart()), format(period.getEnd())});

@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.components.BucketRangeModel;
 import wmt.common.components.Protection;
-import wmt.common.components.SelectableList;
+import wmt.common.components.TimelinePeriodList;
 import wmt.common.components.SensorBucketManager;
 import wmt.common.framework.AddressableSource;
 import wmt.common.framework.Locatable;
@@ -106,10 +106,10 @@ public final class RacModelFactory extends SensorFactory {
             4000);
 		value = wrapperSensor;
 	} else if (componentId == ComponentId.operationalHistoryViewModel) {
-		SelectableList qHourBucketManager =
-			(SelectableList)getDefaultModel(ComponentId.timelineQHour);
-        SelectableList dayBucketManager =
-        	(SelectableList)getDefaultModel(ComponentId.timelineDay);
+		TimelinePeriodList qHourBucketManager =
+			(TimelinePeriodList)getDefaultModel(ComponentId.timelineQHour);
+        TimelinePeriodList dayBucketManager =
+        	(TimelinePeriodList)getDefaultModel(ComponentId.timelineDay);
         // Both timelines lose protection roles when viewed together, even though each was created
         // with getComponentRole().
         qHourBucketManager.add3(

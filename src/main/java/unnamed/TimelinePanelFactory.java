@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.components.BucketRangeModel;
 import wmt.common.components.MergingModel;
 import wmt.common.components.Protection;
-import wmt.common.components.SelectableList;
+import wmt.common.components.TimelinePeriodList;
 import wmt.common.components.SensorBucketManager;
 import wmt.common.framework.AddressableSource;
 import wmt.common.framework.Locatable;
@@ -38,27 +38,27 @@ public final class TimelinePanelFactory extends AbstractComponentFactory {
             // In protected mode the history view merges three sources per resolution: protected
             // (level B), primary (C) and secondary (D).
             if (getProtectionConfig().isProtected()) {
-                SelectableList qHourProtected
-                    = ((SelectableList)
+                TimelinePeriodList qHourProtected
+                    = ((TimelinePeriodList)
                        this.getModelFor(ComponentId.timelineQHour,
                               ProtectionType.LEVEL_B));
-                SelectableList qHourPrimary
-                    = ((SelectableList)
+                TimelinePeriodList qHourPrimary
+                    = ((TimelinePeriodList)
                        this.getModelFor(ComponentId.timelineQHour,
                               ProtectionType.LEVEL_C));
-                SelectableList qHourSecondary
-                    = ((SelectableList)
+                TimelinePeriodList qHourSecondary
+                    = ((TimelinePeriodList)
                        this.getModelFor(ComponentId.timelineQHour,
                               ProtectionType.LEVEL_D));
-                SelectableList dayProtected
-                    = ((SelectableList)
+                TimelinePeriodList dayProtected
+                    = ((TimelinePeriodList)
                        this.getModelFor(ComponentId.timelineDay, ProtectionType.LEVEL_B));
-                SelectableList dayPrimary
-                    = ((SelectableList)
+                TimelinePeriodList dayPrimary
+                    = ((TimelinePeriodList)
                        this.getModelFor(ComponentId.timelineDay,
                               ProtectionType.LEVEL_C));
-                SelectableList daySecondary
-                    = ((SelectableList)
+                TimelinePeriodList daySecondary
+                    = ((TimelinePeriodList)
                        this.getModelFor(ComponentId.timelineDay, ProtectionType.LEVEL_D));
                 // Each list is tagged with its protection role before merging, so merged entries
                 // keep their origin.

@@ -58,10 +58,10 @@ public final class BucketRangeModel extends wmt.common.framework.MonitoringServi
     new NonComparable(DisplayLabel.MINIMAL, Protection.NONE), 
     new NonComparable(DisplayLabel.ALTERNATE, Protection.NONE) };
   
-  SelectableList currentService = null;
+  TimelinePeriodList currentService = null;
   
-  private final SelectableList primaryService;
-  private final SelectableList secondaryService;
+  private final TimelinePeriodList primaryService;
+  private final TimelinePeriodList secondaryService;
   private wmt.common.framework.ModelChangeSupport notifier = new wmt.common.framework.ModelChangeSupport();
   
   private wmt.common.framework.ParameterEvent changeEvent = null;
@@ -79,7 +79,7 @@ public final class BucketRangeModel extends wmt.common.framework.MonitoringServi
   private int visibleStep = 48;
   private boolean trunkMode;
   
-  public BucketRangeModel(SelectableList paramSelectableList1, SelectableList paramSelectableList2, wmt.common.framework.NamedStateHolder paramNamedStateHolder, boolean paramBoolean) {
+  public BucketRangeModel(TimelinePeriodList paramSelectableList1, TimelinePeriodList paramSelectableList2, wmt.common.framework.NamedStateHolder paramNamedStateHolder, boolean paramBoolean) {
     super(paramNamedStateHolder);
     this.trunkMode = paramBoolean;
     
@@ -180,7 +180,7 @@ public final class BucketRangeModel extends wmt.common.framework.MonitoringServi
    * notified.
    */
   public final void setIndex(int paramInt) {
-    SelectableList localSelectableList = serviceFor(paramInt);
+    TimelinePeriodList localSelectableList = serviceFor(paramInt);
     if ((localSelectableList == null) || (localSelectableList == this.currentService))
       return;
     if ((localSelectableList.isServiceAvailable()) && (localSelectableList.isModelValid()))
@@ -213,8 +213,8 @@ public final class BucketRangeModel extends wmt.common.framework.MonitoringServi
   /**
    * Returns null for any index but 1 or 2, failing the assertion when assertions are enabled.
    */
-  private SelectableList serviceFor(int paramInt) {
-    SelectableList localSelectableList;
+  private TimelinePeriodList serviceFor(int paramInt) {
+    TimelinePeriodList localSelectableList;
     if (paramInt == 2) {
       localSelectableList = this.secondaryService;
     } else {
@@ -231,7 +231,7 @@ public final class BucketRangeModel extends wmt.common.framework.MonitoringServi
     return this.trunkMode;
   }
   
-  public final SelectableList getChildModel() {
+  public final TimelinePeriodList getChildModel() {
     return this.currentService;
   }
   

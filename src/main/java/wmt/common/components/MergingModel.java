@@ -12,14 +12,14 @@ import wmt.common.framework.ParameterEvent;
  * Merges three time-ordered lists into one bounded history sized by the larger of the secondary
  * and tertiary capacities.
  */
-public final class MergingModel extends MonitoringService implements SelectableList
+public final class MergingModel extends MonitoringService implements TimelinePeriodList
 {
-    private SelectableList primary;
-    private SelectableList secondary;
-    private SelectableList tertiary;
+    private TimelinePeriodList primary;
+    private TimelinePeriodList secondary;
+    private TimelinePeriodList tertiary;
     private BoundedHistory bucketList;
 
-    public MergingModel(NamedStateHolder stateHolder, SelectableList primary, SelectableList secondary, SelectableList tertiary)
+    public MergingModel(NamedStateHolder stateHolder, TimelinePeriodList primary, TimelinePeriodList secondary, TimelinePeriodList tertiary)
     {
         super(stateHolder);
         this.primary = primary;

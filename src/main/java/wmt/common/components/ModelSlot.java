@@ -12,5 +12,5 @@ public interface ModelSlot
 
     boolean isReady();
 
-    SelectableList getChildModel();
+    TimelinePeriodList getChildModel();
 }

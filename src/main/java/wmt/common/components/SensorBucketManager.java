@@ -16,7 +16,7 @@ import wmt.radiodist.sensormodels.HistorySensor;
  * among them; periods the history-clear filter accepts (cleared ones) are left out. Its listeners
  * hear "bucketsDropped", the number of buckets pushed out at the front.
  */
-public final class SensorBucketManager extends MonitoringService implements SelectableList
+public final class SensorBucketManager extends MonitoringService implements TimelinePeriodList
 {
     /** The name of the alarm definition of a configuration change (a guess: the tree names none). */
     public static final String CONFIG_TYPE = "CONFIGURATION_CHANGE";

@@ -7,7 +7,7 @@ import wmt.common.framework.ServiceAvailability;
 /**
  * List of periods with a fixed capacity.
  */
-public interface SelectableList extends ServiceAvailability {
+public interface TimelinePeriodList extends ServiceAvailability {
     int size4();
 
     TimelinePeriod get(int n);
