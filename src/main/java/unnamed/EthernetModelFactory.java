@@ -72,7 +72,7 @@ public final class EthernetModelFactory extends SensorFactory {
          StatefulService optionService = (StatefulService)self.resolve(ComponentId.ethernetOptionModel, ProtectionType.LEVEL_B);
          ReportViewHandler reportHandler = (ReportViewHandler)self.resolve(ComponentId.unitProtectionModel, ProtectionType.LEVEL_A);
          ModelProvider modelProvider = (ModelProvider)self.resolve(ComponentId.ethernetSwitchModel, ProtectionType.LEVEL_B);
-         result = new wmt.common.components.ModelController(holder, self.getDevice(), handleAccessor, optionService, reportHandler, modelProvider, self.getServiceManager(), self.getProtocolFactory());
+         result = new wmt.common.components.LinkAggregationModel(holder, self.getDevice(), handleAccessor, optionService, reportHandler, modelProvider, self.getServiceManager(), self.getProtocolFactory());
       } else if (id == ComponentId.ethernetOptionModel) {
          wmt.common.framework.NamedStateHolder holder = stateHolder;
          EthernetModelFactory self = this;

@@ -16,9 +16,9 @@ import wmt.common.framework.ParameterEvent;
  * The model of the Ethernet link aggregation group: ready when the link aggregation option, the
  * unit protection and the switch models are, and changed whenever one of them changes.
  */
-public final class ModelController extends MonitoringService
+public final class LinkAggregationModel extends MonitoringService
 {
-    public ModelController(NamedStateHolder holder, ResourceState device, HandleAccessor vlans, StatefulService option,
+    public LinkAggregationModel(NamedStateHolder holder, ResourceState device, HandleAccessor vlans, StatefulService option,
             ReportViewHandler protection, ModelProvider ethernetSwitch, FrameworkNode node, ProtocolFactory factory)
     {
         super(holder);
