@@ -37,7 +37,7 @@ final class ModelFactory implements Evaluator2 {
      */
     public final Object evaluate(Publisher[] operands) {
         // A new model is built on every evaluation from the current preset map.
-        return(new GeometryUtil(settings, (Map)mapSource.getValue(),
+        return(new PortUseApplicability(settings, (Map)mapSource.getValue(),
                 context.getFramework()));
     }
 }

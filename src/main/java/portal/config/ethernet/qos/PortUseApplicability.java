@@ -18,13 +18,13 @@ import wmt.common.framework.ContextId;
  * circuits are configured on the board's context, a port cannot be disabled; every other use is
  * offered.
  */
-final class GeometryUtil implements Applicability {
+final class PortUseApplicability implements Applicability {
     private final EthernetQosPanel panel;
     /** Circuit keys to the ports the circuits use (see CircuitProviders.buildCountProvider). */
     private final Map usedPorts;
     private final ContextId context;
 
-    GeometryUtil(EthernetQosPanel panel, Map usedPorts, ContextId context) {
+    PortUseApplicability(EthernetQosPanel panel, Map usedPorts, ContextId context) {
         this.panel = panel;
         this.usedPorts = usedPorts;
         this.context = context;
