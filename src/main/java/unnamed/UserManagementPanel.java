@@ -132,7 +132,7 @@ final public class UserManagementPanel implements PanelProvider
 		accountTable.getTable().getColumnModel().getSelectionModel().addListSelectionListener( selectionHandler );
 
 		addButton.addActionListener(new CancelActionListener( this) );
-		saveButton.addActionListener(new SaveActionListener( this) );
+		saveButton.addActionListener(new RemoveAccountListener( this) );
 		editButton.addActionListener(new PinEntryActionListener( this) );
 		unlockButton.addActionListener(new ChangePasswordListener( this) );
 		lockButton.addActionListener(new ClearPasswordListener( this) );

@@ -58,7 +58,7 @@ public class UserManagementPanelTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 screen.accountTable.getTable().setRowSelectionInterval(1, 1);
-                new SaveActionListener(screen).actionPerformed(null);
+                new RemoveAccountListener(screen).actionPerformed(null);
             }
         });
         DeviceSession.commit();

@@ -11,11 +11,11 @@ import syviza.definition.AccountAttributes;
  * user name (a row with an empty user name is a free row) and its password, then the controls are
  * rebuilt.
  */
-final class SaveActionListener implements ActionListener
+final class RemoveAccountListener implements ActionListener
 {
     private final UserManagementPanel owner;
 
-    SaveActionListener(UserManagementPanel panel)
+    RemoveAccountListener(UserManagementPanel panel)
     {
         owner = panel;
     }
