@@ -34,7 +34,7 @@ final class ChangePasswordListener implements ActionListener
             return;
         }
         // The current password is asked for only when a user edits their own account (see
-        // PinEntryActionListener); it is checked by logging in with it.
+        // EditAccountListener); it is checked by logging in with it.
         if (owner.active && !isCurrentPassword(owner.passwordField.getPassword()))
         {
             UserManagementPanel.showError(owner, AttributeKeys.CURRENT_PASSWORD_WRONG.format(false, new String[0]), new Component[] { owner.passwordField });

@@ -133,7 +133,7 @@ final public class UserManagementPanel implements PanelProvider
 
 		addButton.addActionListener(new CancelActionListener( this) );
 		saveButton.addActionListener(new RemoveAccountListener( this) );
-		editButton.addActionListener(new PinEntryActionListener( this) );
+		editButton.addActionListener(new EditAccountListener( this) );
 		unlockButton.addActionListener(new ChangePasswordListener( this) );
 		lockButton.addActionListener(new ClearPasswordListener( this) );
 

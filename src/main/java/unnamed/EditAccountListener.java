@@ -12,11 +12,11 @@ import syviza.definition.ProtocolAttributes;
 /**
  * Listener for the control that starts a password change on the selected account row.
  */
-final class PinEntryActionListener implements ActionListener
+final class EditAccountListener implements ActionListener
 {
     private UserManagementPanel owner;
 
-    PinEntryActionListener(UserManagementPanel panel)
+    EditAccountListener(UserManagementPanel panel)
     {
         owner = panel;
     }
