@@ -92,7 +92,7 @@ public final class ConnectionPopupManager {
         LocalizedString localizable1 = Messages.openIpAddress;
         String as1[] = new String[0];
         JMenuItem jmenuitem1;
-        (jmenuitem1 = new JMenuItem(stringbuffer.append(localizable1.format(false, as1)).append(ipaddress1.asString()).append(")").toString())).addActionListener(new ShowDialogListener(connectionpopupmanager, ipaddress1));
+        (jmenuitem1 = new JMenuItem(stringbuffer.append(localizable1.format(false, as1)).append(ipaddress1.asString()).append(")").toString())).addActionListener(new RelaunchListener(connectionpopupmanager, ipaddress1));
         jpopupmenu.add(jmenuitem1);
       }
       JPopupMenu jpopupmenu1 = jpopupmenu;

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Relaunches the application against the stored target address.
  */
-final class ShowDialogListener implements ActionListener
+final class RelaunchListener implements ActionListener
 {
-    ShowDialogListener(final ConnectionPopupManager connectionPopupManager, final IpAddress target) {
+    RelaunchListener(final ConnectionPopupManager connectionPopupManager, final IpAddress target) {
         this.target = target;
     }
 
