@@ -46,7 +46,7 @@ public final class PortSettingsTable
             Constant.EMPTY_STRING);
         // A constant row count of 6 is supplied.
         table.setRowCountPublisher(new Constant(6));
-        table.setOnRemove(new RemoveHandler(this));
+        table.setOnRemove(new PortCapApplicability(this));
         table.setTerminateEditOnFocusLost();
     }
 

@@ -4,9 +4,9 @@ package unnamed;
  * Which cells of the port settings table apply: the capacity cap only while the port's cap is
  * set (as the GEv3 port table rules it); every other cell.
  */
-final class RemoveHandler implements Applicability
+final class PortCapApplicability implements Applicability
 {
-    RemoveHandler(PortSettingsTable owner)
+    PortCapApplicability(PortSettingsTable owner)
     {
     }
 
