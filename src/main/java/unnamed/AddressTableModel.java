@@ -124,7 +124,7 @@ public final class AddressTableModel implements TableModel
 	 */
 	public final void addRow(HostEntry host)
 	{
-		EventQueue.invokeLater(new ReloadTask(this, host));
+		EventQueue.invokeLater(new AddHostTask(this, host));
 	}
 
 	private void fireRowChanged(int i, int j)

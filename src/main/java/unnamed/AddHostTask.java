@@ -6,12 +6,12 @@ import wmt.common.app.HostEntry;
  * Adds a host to the address table on the event dispatch thread, then queues the look-up that
  * completes its description.
  */
-final class ReloadTask implements Runnable
+final class AddHostTask implements Runnable
 {
     private final AddressTableModel model;
     private final HostEntry host;
 
-    ReloadTask(AddressTableModel model, HostEntry host)
+    AddHostTask(AddressTableModel model, HostEntry host)
     {
         this.model = model;
         this.host = host;
