@@ -12,7 +12,7 @@ public final class EthernetPortDuplex extends EncodedEnumeration {
     public static final EthernetPortDuplex HALF = new EthernetPortDuplex("HALF", 1);
     public static final EthernetPortDuplex FULL = new EthernetPortDuplex("FULL", 2);
 
-    public static final EnumRegistry TYPE = new EnumRegistry("EthernetPortDuplex", EthernetPortDuplex.class, new StatusEnumFactory());
+    public static final EnumRegistry TYPE = new EnumRegistry("EthernetPortDuplex", EthernetPortDuplex.class, new EthernetPortDuplexFactory());
 
     EthernetPortDuplex(String name, int code) {
         super(name, code);

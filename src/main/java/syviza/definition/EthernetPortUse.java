@@ -19,7 +19,7 @@ public final class EthernetPortUse extends EncodedEnumeration {
     public static final EthernetPortUse CASCADE = new EthernetPortUse("CASCADE", 7);
     public static final EthernetPortUse TRUNK = new EthernetPortUse("TRUNK", 8);
 
-    public static final EnumRegistry TYPE = new EnumRegistry("EthernetPortUse", EthernetPortUse.class, new ModeEnumFactory());
+    public static final EnumRegistry TYPE = new EnumRegistry("EthernetPortUse", EthernetPortUse.class, new EthernetPortUseFactory());
 
     public static final ObjectDef PORT_NUMBER = ObjectDefinitions.getInstance().lookup("PORT_NUMBER");
     public static final ObjectDef NUMBERED_PORT = ObjectDefinitions.getInstance().lookup("NUMBERED_PORT");

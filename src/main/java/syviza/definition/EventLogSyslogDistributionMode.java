@@ -27,7 +27,6 @@ public final class EventLogSyslogDistributionMode extends EncodedEnumeration {
             enumClass = new EventLogSyslogDistributionMode[0].getClass().getComponentType();
             EventLogSyslogDistributionMode.enumClass = enumClass;
         }
-        // Uses GenericEnumFactory, not a type-specific factory like the other enumerations here.
-        registry = new EnumRegistry("EventLogSyslogDistributionMode", enumClass, new GenericEnumFactory());
+        registry = new EnumRegistry("EventLogSyslogDistributionMode", enumClass, new EventLogSyslogDistributionModeFactory());
     }
 }

@@ -144,9 +144,8 @@ public final class ModulationType extends EncodedEnumeration {
     twoFiftySixQamMaxGain = new ModulationType("256QAM Max Gain", 0x12);
     oneTwentyEightQamMaxGain = new ModulationType("128QAM Max Gain", 0x13);
     thirtyTwoQamMaxGain = new ModulationType("32QAM Max Gain", 0x14);
-    // This registry is given RoleEnumFactory, not a factory of its own type.
     modulationTypeMode = new EnumRegistry("ModulationType", ModulationType.enumClass != null ? ModulationType.enumClass : (enumClass = new ModulationType[0].getClass().getComponentType()),
-        new RoleEnumFactory());
+        new ModulationTypeFactory());
   }
 
   /**

@@ -21,8 +21,6 @@ public final class MuxVirtualMappingMode extends EncodedEnumeration {
     }
 
     static {
-        // The factory passed here is FlagEnumFactory, not MuxVirtualMappingModeFactory, so values
-        // created by code through the registry may be of a different class.
-        type = new EnumRegistry("MuxVirtualMappingMode", ((MuxVirtualMappingMode.enumClass == null) ? (MuxVirtualMappingMode.enumClass = new MuxVirtualMappingMode[0].getClass().getComponentType()) : MuxVirtualMappingMode.enumClass), new FlagEnumFactory());
+        type = new EnumRegistry("MuxVirtualMappingMode", ((MuxVirtualMappingMode.enumClass == null) ? (MuxVirtualMappingMode.enumClass = new MuxVirtualMappingMode[0].getClass().getComponentType()) : MuxVirtualMappingMode.enumClass), new MuxVirtualMappingModeFactory());
     }
 }

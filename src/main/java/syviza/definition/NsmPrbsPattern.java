@@ -13,11 +13,10 @@ public final class NsmPrbsPattern extends EncodedEnumeration {
     new NsmPrbsPattern("2^15-1", 1);
     new NsmPrbsPattern("2^20-1", 2);
 
-    // This registry is given LevelEnumFactory, not a factory of its own type.
     nsmPrbsPatternMode = new EnumRegistry("NsmPrbsPattern",
         NsmPrbsPattern.enumClass != null ? NsmPrbsPattern.enumClass
             : (enumClass = new NsmPrbsPattern[0].getClass().getComponentType()),
-        new LevelEnumFactory());
+        new NsmPrbsPatternFactory());
   }
 
   /**

@@ -8,7 +8,7 @@ import unnamed.EnumRegistry;
  */
 public final class PayloadEncryptionScheme extends EncodedEnumeration {
     /** Registry of the values, named in the definitions as the enumeration type. */
-    public static final EnumRegistry TYPE = new EnumRegistry("PayloadEncryptionScheme", PayloadEncryptionScheme.class, new TypeEnumFactory());
+    public static final EnumRegistry TYPE = new EnumRegistry("PayloadEncryptionScheme", PayloadEncryptionScheme.class, new PayloadEncryptionSchemeFactory());
 
     PayloadEncryptionScheme(String name, int code) {
         super(name, code);

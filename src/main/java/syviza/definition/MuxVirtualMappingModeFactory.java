@@ -4,11 +4,11 @@ import unnamed.EncodedEnumeration;
 import unnamed.IndexedValueFactory;
 
 /**
- * Factory that makes PayloadEncryptionScheme values from a name and encoding.
+ * Factory that makes MuxVirtualMappingMode values from a name and encoding.
  */
-final class TypeEnumFactory extends IndexedValueFactory
+final class MuxVirtualMappingModeFactory extends IndexedValueFactory
 {
     public final EncodedEnumeration createValue(final String name, final int encodedValue) {
-        return new PayloadEncryptionScheme(name, encodedValue);
+        return new MuxVirtualMappingMode(name, encodedValue);
     }
 }

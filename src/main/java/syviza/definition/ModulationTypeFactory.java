@@ -4,11 +4,11 @@ import unnamed.EncodedEnumeration;
 import unnamed.IndexedValueFactory;
 
 /**
- * Factory that makes NsmPrbsPattern values from a name and encoding.
+ * Factory that makes ModulationType values from a name and encoding.
  */
-final class LevelEnumFactory extends IndexedValueFactory
+final class ModulationTypeFactory extends IndexedValueFactory
 {
     public final EncodedEnumeration createValue(final String name, final int encodedValue) {
-        return new NsmPrbsPattern(name, encodedValue);
+        return new ModulationType(name, encodedValue);
     }
 }

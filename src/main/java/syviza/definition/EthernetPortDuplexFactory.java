@@ -4,11 +4,11 @@ import unnamed.EncodedEnumeration;
 import unnamed.IndexedValueFactory;
 
 /**
- * Factory that makes ModulationType values from a name and encoding.
+ * Factory that makes EthernetPortDuplex values from a name and encoding.
  */
-final class RoleEnumFactory extends IndexedValueFactory
+final class EthernetPortDuplexFactory extends IndexedValueFactory
 {
     public final EncodedEnumeration createValue(final String name, final int encodedValue) {
-        return new ModulationType(name, encodedValue);
+        return new EthernetPortDuplex(name, encodedValue);
     }
 }

@@ -4,9 +4,9 @@ import unnamed.EncodedEnumeration;
 import unnamed.IndexedValueFactory;
 
 /**
- * Despite its name, this factory only ever builds EventLogSyslogDistributionMode values.
+ * Factory that makes EventLogSyslogDistributionMode values from a name and encoding.
  */
-final class GenericEnumFactory extends IndexedValueFactory {
+final class EventLogSyslogDistributionModeFactory extends IndexedValueFactory {
 
   @Override
   public final EncodedEnumeration createValue(final String name,

@@ -4,11 +4,11 @@ import unnamed.EncodedEnumeration;
 import unnamed.IndexedValueFactory;
 
 /**
- * Factory that makes MuxVirtualMappingMode values from a name and encoding.
+ * Factory that makes NsmPrbsPattern values from a name and encoding.
  */
-final class FlagEnumFactory extends IndexedValueFactory
+final class NsmPrbsPatternFactory extends IndexedValueFactory
 {
     public final EncodedEnumeration createValue(final String name, final int encodedValue) {
-        return new MuxVirtualMappingMode(name, encodedValue);
+        return new NsmPrbsPattern(name, encodedValue);
     }
 }

@@ -6,7 +6,7 @@ import unnamed.IndexedValueFactory;
 /**
  * Factory that makes PolicerCmd values from a name and encoding.
  */
-final class ConfigEnumFactory extends IndexedValueFactory
+final class PolicerCmdFactory extends IndexedValueFactory
 {
     public final EncodedEnumeration createValue(final String name, final int encodedValue) {
         return new PolicerCmd(name, encodedValue);
