@@ -38,6 +38,6 @@ public final class ChannelMode extends EncodedEnumeration
 
         // Created last in the static block, after all five modes have been constructed.
         modeType = new EnumRegistry(
-                AttributeKeys.CHANNEL_MODE_TYPE.format(false), ChannelMode.class, new NodeFactory());
+                AttributeKeys.CHANNEL_MODE_TYPE.format(false), ChannelMode.class, new ChannelModeFactory());
     }
 }

@@ -22,7 +22,7 @@ public final class ClockSourceType extends EncodedEnumeration {
       clockSourceTypeClass = new ClockSourceType[0].getClass().getComponentType();
       elementClass = clockSourceTypeClass;
     }
-    NCM_MLPPP_CLOCK_SOURCE = new EnumRegistry("NcmMlpppClockSource", clockSourceTypeClass, new StringRecordFactory());
+    NCM_MLPPP_CLOCK_SOURCE = new EnumRegistry("NcmMlpppClockSource", clockSourceTypeClass, new ClockSourceTypeFactory());
   }
 
   protected ClockSourceType(String name, int ordinal) {

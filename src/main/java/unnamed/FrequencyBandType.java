@@ -10,7 +10,7 @@ public final class FrequencyBandType extends EncodedEnumeration {
     public static final FrequencyBandType DEFAULT = PRIMARY;
     /** Registry of the values, named in the definitions as ENUM_FREQ_BAND_TYPE. */
     public static final EnumRegistry typeDescriptor = new EnumRegistry("FrequencyBandType",
-        FrequencyBandType.class, new AckChannelFactory());
+        FrequencyBandType.class, new FrequencyBandTypeFactory());
 
     FrequencyBandType(String name, int code) {
         super(name, code);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Creates every enumeration value as a ClockSourceType with the given name and value.
  */
-final class StringRecordFactory extends IndexedValueFactory
+final class ClockSourceTypeFactory extends IndexedValueFactory
 {
     public final EncodedEnumeration createValue(final String name, final int value) {
         return new ClockSourceType(name, value);

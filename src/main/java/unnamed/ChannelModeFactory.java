@@ -4,7 +4,7 @@ package unnamed;
  * Factory for {@link ChannelMode} values.
  * 
  */
-final class NodeFactory extends IndexedValueFactory
+final class ChannelModeFactory extends IndexedValueFactory
 {   
     @Override
     public EncodedEnumeration createValue(final String name, final int enumIndex)

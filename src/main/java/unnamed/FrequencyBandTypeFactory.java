@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every value it creates is a FrequencyBandType with the configured name and number.
  */
-final class AckChannelFactory
+final class FrequencyBandTypeFactory
 	extends IndexedValueFactory
 {
 	public EncodedEnumeration createValue(String configuredName, int number)
