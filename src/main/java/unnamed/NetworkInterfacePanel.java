@@ -162,7 +162,7 @@ public final class NetworkInterfacePanel
     /** Builds a new row for the interface in {@link #counter}. */
     final AlarmActionRowBuilder createActionHandler()
     {
-        return new AlarmActionFactory(this);
+        return new InterfaceRowBuilder(this);
     }
 
     public final JComponent getView()

@@ -10,11 +10,11 @@ import unnamed.AttributeKeys;
 /**
  * Builds a new interface row with the current counter as index and default address and netmask.
  */
-final class AlarmActionFactory implements AlarmActionRowBuilder
+final class InterfaceRowBuilder implements AlarmActionRowBuilder
 {
     private NetworkInterfacePanel owner;
 
-    AlarmActionFactory(NetworkInterfacePanel owner)
+    InterfaceRowBuilder(NetworkInterfacePanel owner)
     {
         this.owner = owner;
     }
