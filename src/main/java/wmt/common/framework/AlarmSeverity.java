@@ -157,6 +157,6 @@ public final class AlarmSeverity extends IconItem
         MAJOR = new AlarmSeverity("Major", ActionIcons.severityMajorIcon16, "Major event", Color.ORANGE, 2, AttributeKeys.SEVERITY_MAJOR.format(false, new String[0]));
         CRITICAL = new AlarmSeverity("Critical", ActionIcons.severityCriticalIcon16, "Critical event", Color.RED, 1, AttributeKeys.SEVERITY_CRITICAL.format(false, new String[0]));
         UNKNOWN = new AlarmSeverity("Unknown", ActionIcons.severityIndeterminedIcon16, "Unknown event severity", Color.GRAY, 0, AttributeKeys.SEVERITY_UNKNOWN.format(false, new String[0]));
-        converter = new IntegerConverter();
+        converter = new AlarmSeverityConverter();
     }
 }

@@ -6,7 +6,7 @@ import unnamed.Decimal;
 /**
  * Converts between Decimal and AlarmSeverity.
  */
-final class IntegerConverter implements Converter {
+final class AlarmSeverityConverter implements Converter {
     /**
      * The raw value must be an Decimal; anything else throws ClassCastException.
      */
