@@ -21,7 +21,7 @@ public final class PanelBindings {
     ResultOperator optionSelect=new ResultOperator(new RateSelectionModel(filter), groupAType, actualNumbers, EthernetModeOperation.buildChooser(new Scope(factory, parent)));
     OperationPublisher bgroup=new OperationPublisher(optionSelect);
 
-    this.stateSource=new OperationExpression(bgroup, new ByteFactory());
+    this.stateSource=new OperationExpression(bgroup, new CapabilityFlagEvaluator());
     this.enabledSource=new OperationExpression(bgroup, new MessageExtractor(this));
     this.visibleSource=new OperationExpression(bgroup, new ToolTipExtractor(this));
   }

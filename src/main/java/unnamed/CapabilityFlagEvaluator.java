@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Turns the capability result held by the first publisher into a boolean value.
  */
-final class ByteFactory implements portal.publishers.Evaluator2
+final class CapabilityFlagEvaluator implements portal.publishers.Evaluator2
 {
-    private ByteFactory(final byte b) {
+    private CapabilityFlagEvaluator(final byte b) {
     }
 
     @Override
@@ -13,7 +13,7 @@ final class ByteFactory implements portal.publishers.Evaluator2
         return IncrementOperation.toBoolean(((CapabilityResult)array[0].getValue()).isCapable());
     }
 
-    ByteFactory() {
+    CapabilityFlagEvaluator() {
         this((byte)0);
     }
 }
