@@ -3,7 +3,7 @@ package unnamed;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
-public final class CurrentTimeProvider extends ModelService implements SettingsProvider {
+public final class CurrentTimeProvider extends ModelService implements DateTimeSource {
     private final portal.publishers.Publisher timeSource;
 
     public CurrentTimeProvider(final wmt.common.framework.NamedStateHolder namedStateHolder, final Scope scope) {

@@ -77,7 +77,7 @@ public final class TerminalModelFactory extends SensorFactory {
 			// Both dependencies here are taken through getModelFor at LEVEL_A, not through
 			// getDefaultModel.
 			BinaryStore settingListener = (BinaryStore)this.getModelFor(ComponentId.securityControlModel, ProtectionType.LEVEL_A);
-			SettingsProvider settingsProvider = (SettingsProvider)this.getModelFor(ComponentId.dateTimeModel, ProtectionType.LEVEL_A);
+			DateTimeSource settingsProvider = (DateTimeSource)this.getModelFor(ComponentId.dateTimeModel, ProtectionType.LEVEL_A);
 			TimestampedModel timestampedModel = new TimestampedModel(context, settingListener, settingsProvider);
 			return timestampedModel;
 		}

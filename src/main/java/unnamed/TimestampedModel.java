@@ -21,7 +21,7 @@ public final class TimestampedModel extends MonitoringService implements
   /**
    * Time request source.
    */
-  private final SettingsProvider service;
+  private final DateTimeSource service;
 
   /**
    * Timestamp decoded from the monitored model.
@@ -36,7 +36,7 @@ public final class TimestampedModel extends MonitoringService implements
    * @param service Service that supplies the time to store.
    */
   public TimestampedModel(NamedStateHolder handler, BinaryStore model,
-      SettingsProvider service)
+      DateTimeSource service)
   {
     super(handler);
     Preconditions.requireNonNull(model, service);

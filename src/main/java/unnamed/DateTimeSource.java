@@ -6,7 +6,7 @@ import wmt.common.framework.ZonedDate;
 /**
  * Gives the terminal's current date and time.
  */
-public interface SettingsProvider extends ServiceAvailability {
+public interface DateTimeSource extends ServiceAvailability {
 
     /** Returns the current date and time. */
     ZonedDate count();
