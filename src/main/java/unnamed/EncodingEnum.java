@@ -29,7 +29,7 @@ public final class EncodingEnum extends EncodedEnumeration implements Stamped
     new EnumRegistry(
       "circuitTypeSetting",
       EncodingEnum.class,
-      new EncodingProvider());
+      new EncodingEnumFactory());
 
   private final BitRateType rate;
 

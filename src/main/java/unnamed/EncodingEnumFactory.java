@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Creates the circuit type setting for a code the client does not know; its rate is undefined.
  */
-final class EncodingProvider extends IndexedValueFactory {
+final class EncodingEnumFactory extends IndexedValueFactory {
     public final EncodedEnumeration createValue(String label, int code) {
         return new EncodingEnum(label, code);
     }
