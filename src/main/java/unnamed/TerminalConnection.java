@@ -397,7 +397,7 @@ public final class TerminalConnection implements BuilderFactory {
 		String[] container = new String[1];
 		container[0] = null;
 		/* Resolve the cookie on the event dispatch thread and wait for it. */
-		Runnable resolver = new HostNameResolver(this, container);
+		Runnable resolver = new SessionCookieFetcher(this, container);
 		if (SwingUtilities.isEventDispatchThread()) {
 			resolver.run();
 		} else {			

@@ -4,12 +4,12 @@ package unnamed;
  * Fetches a new session cookie from the device's web server (it may show the login dialog, so it
  * runs on the event thread) and keeps it on the connection.
  */
-final class HostNameResolver implements Runnable {
+final class SessionCookieFetcher implements Runnable {
 
     private final TerminalConnection connection;
     private final String[] container;
 
-    HostNameResolver(TerminalConnection connection, String[] container) {
+    SessionCookieFetcher(TerminalConnection connection, String[] container) {
         this.connection = connection;
         this.container = container;
     }
