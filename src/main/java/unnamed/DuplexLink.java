@@ -48,7 +48,7 @@ public final class DuplexLink
 					new SeverityEvaluator(),
 					EventRouter.createMerged(scope.withFramework(config.getFirst().getContextId())),
 					EventRouter.createMerged(scope.withFramework(config.getSecond().getContextId())));
-			publisher=new TransformedPublisher(expression,new ModelUnwrapper(this));
+			publisher=new TransformedPublisher(expression,new SeverityColorUnwrapper(this));
 		}
 		// The label is built once here from the sides' state at construction, so later side
 		// changes do not refresh it.

@@ -4,13 +4,13 @@ package unnamed;
  * Maps an alarm severity to its color.
  */
 
-final class ModelUnwrapper
+final class SeverityColorUnwrapper
   implements portal.publishers.Mapper
 {
   /**
    * The argument is not used.
    */
-  ModelUnwrapper(DuplexLink duplexLink)
+  SeverityColorUnwrapper(DuplexLink duplexLink)
   {
     // Empty
   }
