@@ -203,7 +203,7 @@ public final class RadioModulationHub
 		statusSet = new OperationExpression(new FirstRowValueFunction(this, instances), instances);
 
         // Define the default set.
-        final Publisher capacityFill = factory.resolveWithValue(config, new PublicationChannelSet(this), new ArrayList());
+        final Publisher capacityFill = factory.resolveWithValue(config, new AdaptiveModulationsProvider(this), new ArrayList());
 
         // Get connection map.
         final ObjectDef[] rowKeys = { ConfigKeys.ROW_KEY };

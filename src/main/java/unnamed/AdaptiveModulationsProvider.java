@@ -8,9 +8,9 @@ import syviza.definition.ObjectDef;
 /**
  * The modulations an adaptive link may use: the list of the modulations the scope's rows hold.
  */
-final class PublicationChannelSet implements ScopedPublisherProvider
+final class AdaptiveModulationsProvider implements ScopedPublisherProvider
 {
-    PublicationChannelSet(RadioModulationHub hub)
+    AdaptiveModulationsProvider(RadioModulationHub hub)
     {
     }
 
