@@ -138,7 +138,7 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
 
       final portal.publishers.OperationExpression mode;
 
-      mode = new portal.publishers.OperationExpression(new ModeSelector(this),valueSource,secondarySource);
+      mode = new portal.publishers.OperationExpression(new ChannelStateEvaluator(this),valueSource,secondarySource);
 
       final portal.ui.widgets.ColorLabelWidget w;
 

@@ -8,10 +8,10 @@ import syviza.definition.ChannelStatus;
  * The state of a channel (up, down or degraded) from the channel status of its row
  * (CE_STATUS_PORT_CHANNEL_STATUS); null while the row is missing.
  */
-final class ModeSelector implements Evaluator2 {
+final class ChannelStateEvaluator implements Evaluator2 {
     private final EthernetPanel panel;
 
-    ModeSelector(EthernetPanel panel) {
+    ChannelStateEvaluator(EthernetPanel panel) {
         this.panel = panel;
     }
 
