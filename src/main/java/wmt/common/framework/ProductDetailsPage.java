@@ -54,7 +54,7 @@ class ProductDetailsPage implements Dependency {
 
     // Both expressions also depend on the channel set, so they are re-evaluated when it changes.
     Publisher context = new OperationExpression(new ContextDependentPublisher(scope, set), set);
-    Publisher state = new OperationExpression(new StateDependentPublisher(scope, set), set);
+    Publisher state = new OperationExpression(new FittedModuleTypeEvaluator(scope, set), set);
 
     ParameterSet parameterSet = scope.getParameters(new ObjectDef[] {Definitions.rateDefinition,
                                                                      Definitions.portDefinition,

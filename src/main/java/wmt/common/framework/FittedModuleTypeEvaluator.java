@@ -9,11 +9,11 @@ import unnamed.Scope;
  * Gives the module type fitted at the scope's context, as the channel set holds it (NONE when
  * the context is empty).
  */
-final class StateDependentPublisher implements Evaluator2 {
+final class FittedModuleTypeEvaluator implements Evaluator2 {
     private final Scope scope;
     private final ChannelSet set;
 
-    StateDependentPublisher(Scope scope, ChannelSet set) {
+    FittedModuleTypeEvaluator(Scope scope, ChannelSet set) {
         this.scope = scope;
         this.set = set;
     }
