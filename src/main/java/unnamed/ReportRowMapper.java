@@ -61,7 +61,7 @@ final class ReportRowMapper implements Mapper {
 	        Publisher serviceState = framedContext.getTable(ObjectDefs.SERVICE_STATE);
 	        Publisher serviceStatePublisher = new OperationExpression(nameRow,
 	            serviceState,
-	            new ModeSwitchPublisher(this, nameRow, serviceState));
+	            new InServiceStateEvaluator(this, nameRow, serviceState));
 
 	        // Service state falls back to -1 when its publisher has no value.
 	        eagerMap.put(ObjectDefs.SERVICE_STATE, new FallbackPublisher(new Publisher[] {

@@ -8,7 +8,7 @@ import wmt.common.framework.LedPanelStatus;
  * Gives a report row's service state while its context is in service (the green status of its
  * name row), and -1, the value of a row without a state, in any other status.
  */
-final class ModeSwitchPublisher implements Evaluator2 {
+final class InServiceStateEvaluator implements Evaluator2 {
 
     private final Publisher statusSource;
     private final Publisher stateSource;
@@ -16,7 +16,7 @@ final class ModeSwitchPublisher implements Evaluator2 {
     /**
      * The mapper is not stored.
      */
-    ModeSwitchPublisher(final ReportRowMapper mapper, final Publisher status, final Publisher state) {
+    InServiceStateEvaluator(final ReportRowMapper mapper, final Publisher status, final Publisher state) {
         this.statusSource = status;
         this.stateSource = state;
     }
