@@ -59,7 +59,7 @@ public final class ToolbarPanel implements Widget
         ColumnTable source = RadioRecordPublisherFactory.createSourcePublisher(scope);
         ColumnTable report = ReportFactory.buildReport(scope);
         BoundTable mapping;
-        (mapping = new BoundTable(new JoinedTable(source, report))).mapColumn(hiddenFlag, ReportFactory.sourceColumn, new DataTransformer());
+        (mapping = new BoundTable(new JoinedTable(source, report))).mapColumn(hiddenFlag, ReportFactory.sourceColumn, new SlotPortLabelConverter());
         ColumnPublisher speeds = new ColumnPublisher(mapping);
         speeds.setColumn(visibleFlag, new CompositeValueConverter());
         ColumnTable filtered = TableFilters.apply(speeds, filter);
