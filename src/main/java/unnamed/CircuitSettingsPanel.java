@@ -39,7 +39,7 @@ public final class CircuitSettingsPanel
         operationPublisher = new OperationExpression(CircuitPlanner.buildCombined(scope), new BooleanNegation());
         timerPublisher = CircuitPlanner.buildTimer(scope);
         radioGroup.bind(operationPublisher, CircuitPlanner.buildPair(scope), "CIRCUIT_SIMPLE", "CIRCUIT_ADVANCED", "CIRCUIT_ADVANCED_TOOLTIP");
-        // Both panels start hidden; later visibility comes from SwingInvoker reacting to the
+        // Both panels start hidden; later visibility comes from CircuitSettingsViewSwitcher reacting to the
         // publishers.
         hidePanels();
         Pair pair = TimedActionPanel.createTitledSection(Messages.CIRCUIT_SECTION_TITLE.format(false, new String[0]));
@@ -52,11 +52,11 @@ public final class CircuitSettingsPanel
         content.add(circuitConfig.getComponent(), (new GridBagBuilder(0, 0, (byte)0)).fillHorizontalExpand().getConstraints());
         content.add(settingsPanel.getComponent(), (new GridBagBuilder(1, 0, (byte)0)).fillHorizontalExpand().getConstraints());
         container.add(content, "Center");
-        // Changes to either publisher run SwingInvoker with this panel, tied to the content
+        // Changes to either publisher run CircuitSettingsViewSwitcher with this panel, tied to the content
         // component.
         binder.attach(new Dependency[] {
             operationPublisher, timerPublisher
-        }, content, new SwingInvoker(this));
+        }, content, new CircuitSettingsViewSwitcher(this));
     }
 
     final void hidePanels()

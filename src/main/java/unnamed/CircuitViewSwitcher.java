@@ -2,9 +2,9 @@ package unnamed;
 
 final class CircuitViewSwitcher implements Runnable 
 {
-	private SwingInvoker owner;
+	private CircuitSettingsViewSwitcher owner;
 
-	CircuitViewSwitcher(SwingInvoker invoker)
+	CircuitViewSwitcher(CircuitSettingsViewSwitcher invoker)
 	{
 		owner = invoker;
 	}

@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
  * On a change of the circuit settings panel's publishers, updates which of its two views shows, on
  * the event thread.
  */
-final class SwingInvoker implements Callback2
+final class CircuitSettingsViewSwitcher implements Callback2
 {
     /** The parts of the panel the update reads. */
     static final class Target
@@ -37,7 +37,7 @@ final class SwingInvoker implements Callback2
 
     final Target target;
 
-    SwingInvoker(CircuitSettingsPanel panel)
+    CircuitSettingsViewSwitcher(CircuitSettingsPanel panel)
     {
         target = new Target(panel);
     }
