@@ -52,7 +52,7 @@ public final class PublisherSlot
             FormattedValue cell = (FormattedValue)others.next();
             Object value = cell.getValue();
             if (value != null)
-                entries.add(new MergedPublisher(delegate, base, item.publisherOf(cell), value, item.getKey()));
+                entries.add(new CounterRatePair(delegate, base, item.publisherOf(cell), value, item.getKey()));
         }
     }
 
@@ -105,7 +105,7 @@ public final class PublisherSlot
     public final void activate()
     {
         delegate.reset();
-        for (Iterator entryIt = entries.iterator();entryIt.hasNext();((MergedPublisher)entryIt.next()).activate());
+        for (Iterator entryIt = entries.iterator();entryIt.hasNext();((CounterRatePair)entryIt.next()).activate());
     }
 
     /**
@@ -114,12 +114,12 @@ public final class PublisherSlot
      */
     public final void enableAll()
     {
-        for (Iterator entryIt = entries.iterator();entryIt.hasNext();((MergedPublisher)entryIt.next()).enable(notifier));
+        for (Iterator entryIt = entries.iterator();entryIt.hasNext();((CounterRatePair)entryIt.next()).enable(notifier));
     }
 
     public final void disableAll()
     {
-        for (Iterator entryIt = entries.iterator();entryIt.hasNext();((MergedPublisher)entryIt.next()).disable(notifier));
+        for (Iterator entryIt = entries.iterator();entryIt.hasNext();((CounterRatePair)entryIt.next()).disable(notifier));
     }
 
     public final String toString()

@@ -6,7 +6,7 @@ package unnamed;
  */
 final class RateCalculator implements Callback2 {
 
-	RateCalculator(MergedPublisher seriesSource, Object key) {
+	RateCalculator(CounterRatePair seriesSource, Object key) {
 		this.series = seriesSource;
 		this.key = key;
 	}
@@ -48,7 +48,7 @@ final class RateCalculator implements Callback2 {
 		series.last = x;
 	}
 
-	private MergedPublisher series;
+	private CounterRatePair series;
 	private Object key;
 
 }

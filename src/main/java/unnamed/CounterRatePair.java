@@ -9,7 +9,7 @@ import portal.publishers.Publisher;
  * Pairs a base counter with one other counter of an item: while enabled, a {@link RateCalculator}
  * keeps the rate of the second against the first, by value, and tells the slot's notifier.
  */
-final class MergedPublisher {
+final class CounterRatePair {
     /** The history of the slot. */
     final HistoryBuffer buffer;
     /** The base counter. */
@@ -28,7 +28,7 @@ final class MergedPublisher {
     Callback2 mainSubscriptions;
     private final RateCalculator calculator;
 
-    MergedPublisher(HistoryBuffer buffer, Publisher first, Publisher second, Object value, Object key) {
+    CounterRatePair(HistoryBuffer buffer, Publisher first, Publisher second, Object value, Object key) {
         this.buffer = buffer;
         this.first = first;
         this.second = second;
