@@ -23,7 +23,7 @@ import wmt.common.framework.Locatable;
  * Polling state machine. States: 0, 2, 3, 4 (4 is stopped and is the initial state). Events 0 to
  * 8; event 7 (stop) applies in any state.
  */
-public final class PollController extends CircuitNames implements ConnectionStateListener
+public final class PollController extends AbstractPollController implements ConnectionStateListener
 {
   private int state = 4;
   Timer timer;

@@ -6,7 +6,7 @@ import wmt.common.framework.Locatable;
 /**
  * Base of the controllers that poll a located object of the terminal through a connection.
  */
-public abstract class CircuitNames
+public abstract class AbstractPollController
 {
     /** The source of the connection the requests go through. */
     protected final AddressableSource connector;
@@ -15,7 +15,7 @@ public abstract class CircuitNames
     /** The context the controller runs in. */
     protected final ControllerContext context;
 
-    protected CircuitNames(AddressableSource connector, Locatable source, ControllerContext context)
+    protected AbstractPollController(AddressableSource connector, Locatable source, ControllerContext context)
     {
         this.connector = connector;
         this.source = source;
