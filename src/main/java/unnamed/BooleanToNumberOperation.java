@@ -6,12 +6,12 @@ import java.math.BigDecimal;
  * Maps a boolean view onto a numeric target: true writes -1 and false writes 0, and any nonzero
  * value reads back as true.
  */
-final class ConditionNegator implements portal.publishers.ReversibleOperation {
+final class BooleanToNumberOperation implements portal.publishers.ReversibleOperation {
 
     private portal.publishers.Publisher condition;
     private portal.publishers.ResettableOperator target;
 
-    ConditionNegator(final DetailsPanel owner, final portal.publishers.Publisher condition, final portal.publishers.ResettableOperator target) {
+    BooleanToNumberOperation(final DetailsPanel owner, final portal.publishers.Publisher condition, final portal.publishers.ResettableOperator target) {
         this.condition = condition;
         this.target = target;
     }
