@@ -212,7 +212,7 @@ public final class PreferenceStore {
 
 	public final void bind(Publisher source) {
 		this.source = source;
-		new Subscription(new ReadingOperation(this, source));
+		new Subscription(new DefaultNameOperation(this, source));
 		userValuesPublisher = new OperationExpression(new NonEmptyEntryCollector(this, source), source, changedFlag, initialFlag);
 		defaultValuesPublisher = new OperationExpression(new ReferenceLookupPublisher(this), source, changedFlag, initialFlag);
 	}

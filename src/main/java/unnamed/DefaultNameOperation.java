@@ -7,11 +7,11 @@ import wmt.common.framework.ModuleType;
 /**
  * Recomputes the default name whenever the source or either preference flag changes.
  */
-final class ReadingOperation implements portal.publishers.TwoWayOperation {
+final class DefaultNameOperation implements portal.publishers.TwoWayOperation {
     private Publisher source;
     private PreferenceStore converter;
     
-    ReadingOperation(PreferenceStore converter, Publisher source) {
+    DefaultNameOperation(PreferenceStore converter, Publisher source) {
 	this.converter = converter;
 	this.source = source;
     }
