@@ -192,7 +192,7 @@ public final class TrafficPanel {
 		new ComponentBinder().bind(
 			tertiary,
 			this.chart,
-			new TertiaryBinding(this,tertiary));
+			new TrafficChartVisibilityCallback(this,tertiary));
 		new ComponentBinder().bind(
 			rowSource,
 			chart,

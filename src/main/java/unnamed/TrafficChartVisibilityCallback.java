@@ -5,12 +5,12 @@ import portal.publishers.Publisher;
 /**
  * Shows the content of a traffic chart only while its channel's rate label has a value.
  */
-final class TertiaryBinding implements Callback2 {
+final class TrafficChartVisibilityCallback implements Callback2 {
 
     private final TrafficPanel panel;
     private final Publisher rate;
 
-    TertiaryBinding(TrafficPanel panel, Publisher rate) {
+    TrafficChartVisibilityCallback(TrafficPanel panel, Publisher rate) {
         this.panel = panel;
         this.rate = rate;
     }
