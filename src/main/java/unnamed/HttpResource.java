@@ -39,7 +39,7 @@ public final class HttpResource extends wmt.common.framework.MonitoringService
         loading = true;
         error = null;
         client = loader.create();
-        client.put(new StringBuffer().append("http://").append(service.getAddress()).append("/").append(path).toString(), new ModelBinder(this));
+        client.put(new StringBuffer().append("http://").append(service.getAddress()).append("/").append(path).toString(), new DownloadResultSink(this));
     }
 
     public final void stop()

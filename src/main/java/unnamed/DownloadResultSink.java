@@ -5,11 +5,11 @@ import wmt.common.components.DataSink;
 /**
  * Receives a download result into the model: bytes set the data, a string sets the error.
  */
-final class ModelBinder implements DataSink {
+final class DownloadResultSink implements DataSink {
 
     private HttpResource model;
 
-    ModelBinder(HttpResource httpResource) {
+    DownloadResultSink(HttpResource httpResource) {
         model = httpResource;
     }
 
