@@ -14,7 +14,7 @@ import syviza.definition.FieldDefinitions;
  * Computes a map from band to PairedRange, either from table rows or from the single scalar
  * inputs.
  */
-final class CommanderStateOperator implements TwoWayOperation {
+final class BandRangeOperation implements TwoWayOperation {
     private final ColumnTable sourceSet;
     private final Publisher tableMode;
     private final ColumnTable compareSet;
@@ -27,7 +27,7 @@ final class CommanderStateOperator implements TwoWayOperation {
     private final ServicePublishers primaryService;
     private final ServicePublishers secondaryService;
 
-    private CommanderStateOperator(ColumnTable columnTable, Publisher publisher, ColumnTable columnTable2, Publisher publisher2, Publisher publisher3, Publisher publisher4, Publisher publisher5, Publisher publisher6, Publisher publisher7, ServicePublishers servicePublishers, ServicePublishers servicePublishers2, byte b) {
+    private BandRangeOperation(ColumnTable columnTable, Publisher publisher, ColumnTable columnTable2, Publisher publisher2, Publisher publisher3, Publisher publisher4, Publisher publisher5, Publisher publisher6, Publisher publisher7, ServicePublishers servicePublishers, ServicePublishers servicePublishers2, byte b) {
         this.sourceSet = columnTable;
         this.tableMode = publisher;
         this.compareSet = columnTable2;
@@ -110,7 +110,7 @@ final class CommanderStateOperator implements TwoWayOperation {
         return this.buildStateMap();
     }
 
-    CommanderStateOperator(ColumnTable columnTable, Publisher publisher, ColumnTable columnTable2, Publisher publisher2, Publisher publisher3, Publisher publisher4, Publisher publisher5, Publisher publisher6, Publisher publisher7, ServicePublishers servicePublishers, ServicePublishers servicePublishers2) {
+    BandRangeOperation(ColumnTable columnTable, Publisher publisher, ColumnTable columnTable2, Publisher publisher2, Publisher publisher3, Publisher publisher4, Publisher publisher5, Publisher publisher6, Publisher publisher7, ServicePublishers servicePublishers, ServicePublishers servicePublishers2) {
         this(columnTable, publisher, columnTable2, publisher2, publisher3, publisher4, publisher5, publisher6, publisher7, servicePublishers, servicePublishers2, (byte)0);
     }
 }
