@@ -64,7 +64,7 @@ public final class ConnectionPopupManager {
     }
     if (pair != null) {
       portal.publishers.Publisher source = EventRouter.createMerged(context.withFramework(circuitconnectable.getContextId()));
-      portal.publishers.MappedPublisher cValuePublisher = new portal.publishers.MappedPublisher(source, new CommandDataExtractor(this));
+      portal.publishers.MappedPublisher cValuePublisher = new portal.publishers.MappedPublisher(source, new SeverityColorMapper(this));
       String label = "?";
       IpAddress ipaddress = null;
       // Only the first label is used, and an empty list leaves the label as "?" with no IP

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Maps an AlarmSeverity to its colour. Any other input fails the cast.
  */
-final class CommandDataExtractor implements portal.publishers.ValueMapper
+final class SeverityColorMapper implements portal.publishers.ValueMapper
 {
-    CommandDataExtractor(final ConnectionPopupManager connectionPopupManager) {
+    SeverityColorMapper(final ConnectionPopupManager connectionPopupManager) {
     }
 
     @Override
