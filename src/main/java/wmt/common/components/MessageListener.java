@@ -2,7 +2,7 @@ package wmt.common.components;
 
 import javax.swing.JOptionPane;
 
-import unnamed.FrameworkAccess;
+import unnamed.WaitCursor;
 import unnamed.Messages;
 import unnamed.StatusCallback;
 
@@ -23,7 +23,7 @@ final class MessageListener implements StatusCallback {
             // Throws NumberFormatException if the message is not a decimal integer.
             this.owner.locationCounts.put(qualifier, new Integer(Integer.parseInt(msg)));
         } else if (status == 0 || status == 2 || status == 3) {
-            FrameworkAccess.endWait(SensorSelectionTable.token);
+            WaitCursor.endWait(SensorSelectionTable.token);
         }
         // For status 3 on the "terminal" qualifier the message is also shown to the user in a
         // dialog.

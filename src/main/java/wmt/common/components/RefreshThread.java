@@ -1,6 +1,6 @@
 package wmt.common.components;
 
-import unnamed.FrameworkAccess;
+import unnamed.WaitCursor;
 
 final class RefreshThread extends Thread {
 
@@ -16,7 +16,7 @@ final class RefreshThread extends Thread {
      * then always applies the selected probes.
      */
     public final void run() {
-        FrameworkAccess.beginWait(SensorSelectionTable.token);
+        WaitCursor.beginWait(SensorSelectionTable.token);
         owner.refreshBlocked = false;
         if (owner.isEnabled()) {
             owner.controller.select(owner.selectedBundle);

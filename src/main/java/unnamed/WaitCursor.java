@@ -7,9 +7,9 @@ import javax.swing.SwingUtilities;
 /**
  * Shows the wait cursor over the main window while a long task of the client runs.
  */
-public final class FrameworkAccess {
+public final class WaitCursor {
 
-    private FrameworkAccess() {
+    private WaitCursor() {
     }
 
     /**
