@@ -25,9 +25,9 @@ final class PcrLoadTask implements Runnable {
     final SortedMap contextMap;
     private final boolean skipPreCheck;
     private String errorMessage;
-    private ScanPublisher owner;
+    private PcrFileLoader owner;
 
-    PcrLoadTask(final ScanPublisher owner, final File file, final boolean skipPreCheck, final Map map) {
+    PcrLoadTask(final PcrFileLoader owner, final File file, final boolean skipPreCheck, final Map map) {
         this.owner = owner;
         // Starts true and only ever drops to false; every failure path clears it and the finally
         // block reports an error when it is false.
@@ -73,7 +73,7 @@ final class PcrLoadTask implements Runnable {
                 // Runs on the event thread and waits for it; array[0] is filled there and read by
                 // the next check.
                 this.updateStatusOnEdt(array, contextId);
-                if (ScanPublisher.access$800(this.owner, array)) {
+                if (PcrFileLoader.access$800(this.owner, array)) {
                     if (!this.downloadPcrFiles(pcrFile3, contextId)) {
                         // Keeps a message already set by the download and falls back to the
                         // generic text only when none was set.

@@ -10,7 +10,7 @@ import portal.publishers.Publisher;
  * Loads the PCR files of a set of contexts from the terminal into one file, in the background,
  * reporting progress; the file gets the description, location and operator given here.
  */
-public final class ScanPublisher {
+public final class PcrFileLoader {
 
     final ProgressPublisher publisher;
     final Publisher csvPublisher;
@@ -23,7 +23,7 @@ public final class ScanPublisher {
      * @param location      The location (text) written into the file.
      * @param operator      The operator (text) written into the file.
      */
-    public ScanPublisher(ProgressPublisher publisher, Publisher description, Publisher location, Publisher operator) {
+    public PcrFileLoader(ProgressPublisher publisher, Publisher description, Publisher location, Publisher operator) {
         this.publisher = publisher;
         this.csvPublisher = description;
         this.datPublisher = location;
@@ -46,7 +46,7 @@ public final class ScanPublisher {
      *
      * @return Whether the context takes part.
      */
-    static boolean access$800(ScanPublisher owner, Boolean[] result) {
+    static boolean access$800(PcrFileLoader owner, Boolean[] result) {
         synchronized (result) {
             while (result[0] == null) {
                 try {
