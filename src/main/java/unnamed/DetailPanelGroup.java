@@ -14,7 +14,7 @@ import wmt.common.gui.utilities.GridBagBuilder;
 public final class DetailPanelGroup {
 
   /** Default item style. */
-  private final static CalendarProvider defaultStyle = new DefaultItemStyle();
+  private final static CalendarProvider defaultStyle = new PeriodStartCalendar();
 
   final ViewModePanel summaryPane;
 

@@ -17,8 +17,8 @@ public final class PortControlPanel {
       StringBuffer buffer = new StringBuffer();
       this.textField = new ScrollButtonPanel(buffer.append(AttributeKeys.TEXT_FIELD_LABEL.format(false, new String[0])).append(":").toString());
       // The text field and the tabbed view each get their own ZipExtractor instance.
-      this.textField.setFormatter(new ZipExtractor(new DefaultItemStyle(), source, new DurationRateCalculator()));
-      ZipExtractor extractor = new ZipExtractor(new DefaultItemStyle(), source, new DurationRateCalculator());
+      this.textField.setFormatter(new ZipExtractor(new PeriodStartCalendar(), source, new DurationRateCalculator()));
+      ZipExtractor extractor = new ZipExtractor(new PeriodStartCalendar(), source, new DurationRateCalculator());
       TabbedView tabbedView = new TabbedView(extractor);
       tabbedView.addPanel(AttributeKeys.TABLE_TAB_TITLE.format(false, new String[0]), new FormPanelBuilder(tablePanel.getTableView()));
       tabbedView.addPanel(AttributeKeys.ITEM_LIST_TAB_TITLE.format(false, new String[0]), new ItemListPanel(source));

@@ -23,7 +23,7 @@ final class RslBerPanel {
     private final ViewComponent chart;
 
     RslBerPanel(RowWindow source, PublisherBuilder settings, boolean protectedPair) {
-        PortalComponentFactory accessor = new PortalComponentFactory(new DefaultItemStyle());
+        PortalComponentFactory accessor = new PortalComponentFactory(new PeriodStartCalendar());
         Protection[] units = protectedPair ? new Protection[] {Protection.PRIMARY, Protection.SECONDARY} : new Protection[] {Protection.NONE};
         this.builder = new ChartBuilder(source, settings);
 
