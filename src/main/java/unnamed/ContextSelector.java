@@ -13,9 +13,9 @@ final public class ContextSelector extends ModelService
 	private OspfArea	selection;
 	private DisplayMode				filter;
 	private boolean							locked = false;
-	private final ComponentStore	service;
+	private final IpInterfaceStore	service;
 
-	public ContextSelector( NamedStateHolder root, ComponentStore service ) {
+	public ContextSelector( NamedStateHolder root, IpInterfaceStore service ) {
 		super( root );
 		this.service = service;
 		addServiceDependencies( service );

@@ -14,7 +14,7 @@ import wmt.common.framework.ParameterEvent;
 /**
  * Model of all interface addresses.
  */ 
-public final class InterfaceAddressModel extends ModelService implements SelectableView, ComponentStore {
+public final class InterfaceAddressModel extends ModelService implements SelectableView, IpInterfaceStore {
     /**
      * Keyed by SortableItem; every access happens under this object's lock.
      */

@@ -21,7 +21,7 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 	private ManagedRouteValue netmaskField;
 	/** The table model. */
 	private HolderChangeTracker tableModel;
-	private ComponentStore interfaceSource;
+	private IpInterfaceStore interfaceSource;
 	private String errorMessage;
 	private IpAddress network;
 
@@ -31,7 +31,7 @@ public final class NetworkSettingsModel extends ModelService implements LicenseS
 	 * @param parent the parent of the model
 	 * @param _interfaceSource a source for interface data
 	 */
-	public NetworkSettingsModel(final NamedStateHolder parent, final ComponentStore _interfaceSource) {
+	public NetworkSettingsModel(final NamedStateHolder parent, final IpInterfaceStore _interfaceSource) {
 		super(parent);
 
 		dhcpFlag = new BooleanSetting(AttributeKeys.DHCP_LABEL.format(false), Parameters.DHCP_ENABLED, new IntValue(0x0000));

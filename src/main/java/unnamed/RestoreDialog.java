@@ -37,7 +37,7 @@ public final class RestoreDialog extends BasePanel {
    static final String openLabel;
    private static final String fileErrorPrefix;
    private ConfigSource model;
-   private ComponentStore configSource;
+   private IpInterfaceStore configSource;
    private ChannelBindings sensorModel;
    private ComponentValidityGroup focusManager;
    final JLabel statusLabel;
@@ -182,7 +182,7 @@ public final class RestoreDialog extends BasePanel {
    public final void onUpdate(ModelSet models) {
       this.model = (ConfigSource)models.getModel(frameBinding);
       this.sensorModel = (ChannelBindings)models.getModel(sensorBinding);
-      this.configSource = (ComponentStore)models.getModel(configBinding);
+      this.configSource = (IpInterfaceStore)models.getModel(configBinding);
       this.dispatch(models);
    }
 

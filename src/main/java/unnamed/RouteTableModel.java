@@ -35,7 +35,7 @@ public final class RouteTableModel extends ModelService implements RowSource, Ro
    /**
     * Mapping routes to address endpoints.
     */
-   private ComponentStore addressResolver;
+   private IpInterfaceStore addressResolver;
    /**
     * Subset of the routes that are active, and are thus visible in the user
     * interface.
@@ -56,7 +56,7 @@ public final class RouteTableModel extends ModelService implements RowSource, Ro
     * @param priority        model priority
     */
    public RouteTableModel(IpInterfaceSource gatewaySource,
-                      ComponentStore addressResolver,
+                      IpInterfaceStore addressResolver,
                       NamedStateHolder priority) {
 
       // The superclass is constructed first, so the null check runs only after that.

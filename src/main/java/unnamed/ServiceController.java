@@ -25,7 +25,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
    private final AbstractRequestFactory config;
    private ModelRegistry models;
    final wmt.common.framework.ComponentModel componentTree;
-   private final ComponentStore profileModel;
+   private final IpInterfaceStore profileModel;
    private final wmt.common.framework.ModelMarker dataModel;
    private final Map bindings = new HashMap();
    private final Collection messages = new ArrayList();
@@ -79,7 +79,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
       // The builder must be in place before the getModel calls below, which pass true and expect
       // the models to be produced on demand.
       this.models.setBuilder(this.config.buildRequest(this.models, this, this, this.models));
-      this.profileModel = (ComponentStore)this.models.getModel(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_A, true);
+      this.profileModel = (IpInterfaceStore)this.models.getModel(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_A, true);
       this.componentTree = (wmt.common.framework.ComponentModel)this.models.getModel(ComponentId.logicalComponentsModel, ProtectionType.LEVEL_A, true);
       this.selectionTracker.setModel(this.componentTree);
       this.dataModel = (wmt.common.framework.ModelMarker)(wmt.common.framework.PhysicalComponentsModel)this.models.getModel(ComponentId.physicalComponentsModel, ProtectionType.LEVEL_A, true);
@@ -422,7 +422,7 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
     * before the superclass prepares the service.
     */
    public final void onPrepareService() {
-      ComponentStore store = this.profileModel;
+      IpInterfaceStore store = this.profileModel;
       SortableItem item;
       if ((item = store.findInterfaceByAddress(wmt.common.framework.ConnectionManager.getInstance().getConnection())) == null) {
          this.state = InterfaceType.ROW_16;

@@ -13,13 +13,13 @@ import wmt.common.sensormodels.ChannelBindings;
  */
 public final class SettingsExporter extends MonitoringService
 		implements ExportableReport {
-    private ComponentStore settings;
+    private IpInterfaceStore settings;
     private ChannelBindings model;
     private boolean xml;
     
     public SettingsExporter
 	(NamedStateHolder namedstateholder,
-	 ComponentStore componentstore,
+	 IpInterfaceStore componentstore,
 	 ChannelBindings channelbindingmodel, boolean bool) {
         super(namedstateholder);
         settings = componentstore;

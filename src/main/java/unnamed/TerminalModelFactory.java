@@ -138,7 +138,7 @@ public final class TerminalModelFactory extends SensorFactory {
 			backupHandler = new DispatcherFactory(this);
 			wmt.common.framework.ConfigSource target = (wmt.common.framework.ConfigSource)this.getDefaultModel(ComponentId.targetModel);
 			wmt.common.sensormodels.ChannelBindings versions = (wmt.common.sensormodels.ChannelBindings)this.getModelFor(ComponentId.softwareVersionsSensor, ProtectionType.LEVEL_A);
-			ComponentStore addressWriter = (ComponentStore)this.getModelFor(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_A);
+			IpInterfaceStore addressWriter = (IpInterfaceStore)this.getModelFor(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_A);
 			HttpResource activeConfig;
 			// "cfg-active" is the resource name requested through the target model.
 			activeConfig = new HttpResource(context, "cfg-active", target, backupHandler);
@@ -475,7 +475,7 @@ public final class TerminalModelFactory extends SensorFactory {
 			return ipHost;
 		}
 		if (id == ComponentId.ipFilterModel) {
-			ComponentStore addressWriter = (ComponentStore)this.getDefaultModel(ComponentId.terminalIpAddressModel);
+			IpInterfaceStore addressWriter = (IpInterfaceStore)this.getDefaultModel(ComponentId.terminalIpAddressModel);
 			NetworkSettingsModel ipFilter;
 			ipFilter = new NetworkSettingsModel(context, addressWriter);
 			// The handler receives the filter's entries, not the model itself.
@@ -553,7 +553,7 @@ public final class TerminalModelFactory extends SensorFactory {
 		SecondDispatcherFactory helpdeskHandler;
 		helpdeskHandler = new SecondDispatcherFactory(this);
 		wmt.common.sensormodels.ChannelBindings versions = (wmt.common.sensormodels.ChannelBindings)this.getModelFor(ComponentId.softwareVersionsSensor, ProtectionType.LEVEL_A);
-		ComponentStore addressWriter = (ComponentStore)this.getModelFor(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_A);
+		IpInterfaceStore addressWriter = (IpInterfaceStore)this.getModelFor(ComponentId.terminalIpAddressModel, ProtectionType.LEVEL_A);
 		// The correlated alarm log pulls in physical components, naming and the alarm log sensor,
 		// so building the archive creates those models if they do not exist yet.
 		AlarmLogModel alarmLog = (AlarmLogModel)this.getDefaultModel(ComponentId.terminalCorrelatedAlarmLogModel);

@@ -90,7 +90,7 @@ public class ProtectionPairingTest {
     public void aPairingChosenInTheDialogReachesTheDevice() throws Exception {
         final Scope device = rac2();
         // The terminal's interfaces, which Commit All takes the connection's from.
-        ComponentStore interfaces = (ComponentStore) DeviceSession.open(ComponentId.terminalIpAddressModel);
+        IpInterfaceStore interfaces = (IpInterfaceStore) DeviceSession.open(ComponentId.terminalIpAddressModel);
         for (int i = 0; i < 300 && interfaces.findInterfaceByAddress(ConnectionManager.getInstance().getConnection()) == null; i++)
             Thread.sleep(100);
         pair(device);

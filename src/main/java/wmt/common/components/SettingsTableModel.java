@@ -8,7 +8,7 @@ import javax.swing.table.TableModel;
 
 import unnamed.AttributeKeys;
 import unnamed.ChoiceOptions;
-import unnamed.ComponentStore;
+import unnamed.IpInterfaceStore;
 import unnamed.DisplayMode;
 import unnamed.FilterType;
 import unnamed.InterfaceStatus;
@@ -35,7 +35,7 @@ import wmt.common.framework.ParameterEvent;
 public final class SettingsTableModel extends MonitoringService
   implements TableSelectionView, PanelState
 {
-  private final ComponentStore settings;
+  private final IpInterfaceStore settings;
   final ToggleStateSource selectionModel;
   private final ToggleFlagComponent portModel;
   private final ModelView statusModel;
@@ -49,7 +49,7 @@ public final class SettingsTableModel extends MonitoringService
   private RipModeType currentMode = RipModeType.OFF;
   private OptionalValuePanel editor = new OptionalValuePanel(this);
   
-  public SettingsTableModel(NamedStateHolder paramNamedStateHolder, ComponentStore paramComponentStore, ToggleFlagComponent paramToggleFlagComponent, ModelView paramModelView, ToggleStateSource paramToggleStateSource)
+  public SettingsTableModel(NamedStateHolder paramNamedStateHolder, IpInterfaceStore paramComponentStore, ToggleFlagComponent paramToggleFlagComponent, ModelView paramModelView, ToggleStateSource paramToggleStateSource)
   {
     super(paramNamedStateHolder);
     

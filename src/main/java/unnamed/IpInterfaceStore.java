@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The terminal's IP interfaces and their addresses, masks, states and routing modes.
  */
-public interface ComponentStore extends wmt.common.framework.ServiceAvailability {
+public interface IpInterfaceStore extends wmt.common.framework.ServiceAvailability {
 
     /** @return the interface's address. */
     IpAddress getAddress(SortableItem iface);
