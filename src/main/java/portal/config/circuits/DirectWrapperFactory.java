@@ -2,7 +2,7 @@ package portal.config.circuits;
 
 import portal.publishers.TwoWayOperation;
 
-import unnamed.OffsetOperation;
+import unnamed.DppPortCapacityOperation;
 import unnamed.OperationCreator;
 import unnamed.Scope;
 
@@ -12,7 +12,7 @@ import unnamed.Scope;
 final class DirectWrapperFactory implements OperationCreator
 {
     public final TwoWayOperation create(Scope scope) {
-        return new OffsetOperation( scope );
+        return new DppPortCapacityOperation( scope );
     }
 
 }

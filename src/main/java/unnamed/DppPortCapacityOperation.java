@@ -14,10 +14,10 @@ import portal.publishers.TwoWayOperation;
  * The DPP ports of a module: the capacity of each of its DPP ports, in port order, under the
  * plain kind.
  */
-public final class OffsetOperation implements TwoWayOperation {
+public final class DppPortCapacityOperation implements TwoWayOperation {
     private final ColumnTable ports;
 
-    public OffsetOperation(Scope scope) {
+    public DppPortCapacityOperation(Scope scope) {
         ports = scope.getParameters(ServiceResolver.DPP_CAPACITY);
     }
 
