@@ -132,7 +132,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     
 
     // Select alarms?
-    portal.publishers.Publisher selectionPub = PortPublishers.createPortPublisher(scope);
+    portal.publishers.Publisher selectionPub = BinaryPayloadTable.createPortPublisher(scope);
     // The auto-select checkbox is seeded from the static flag, so it reflects the choice made in
     // an earlier panel.
     selectCheck.setSelected(autoSelectAlarms);

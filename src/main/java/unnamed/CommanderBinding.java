@@ -25,7 +25,7 @@ implements TwoWayOperation
 	 */
 	private WrappedValue load()
 	{
-		byte[] data = PortPublishers.readPayload(Key.timestamp, _operand);
+		byte[] data = BinaryPayloadTable.readPayload(Key.timestamp, _operand);
 		
 		try
 		{
@@ -44,9 +44,9 @@ implements TwoWayOperation
 	public void inverse(Object newState) {
 		WrappedValue val = (WrappedValue)newState;
 		if(val._x == null)
-			PortPublishers.writePayload(Key.timestamp, new byte[0], _operand);
+			BinaryPayloadTable.writePayload(Key.timestamp, new byte[0], _operand);
 		else
-			PortPublishers.writePayload(Key.timestamp, CommandSender.encodeTime((ZonedDate)val._x), _operand);
+			BinaryPayloadTable.writePayload(Key.timestamp, CommandSender.encodeTime((ZonedDate)val._x), _operand);
 	}
 
 	public Object operate()

@@ -11,7 +11,7 @@ public final class ConfigurationSetting extends ModelService implements
 	public ConfigurationSetting(final NamedStateHolder holder,
 			final Scope scope) {
 		super(holder, null);
-		this.storage = PortPublishers.selectPortFields(scope);
+		this.storage = BinaryPayloadTable.selectPortFields(scope);
 		this.registerPublishers(this.storage, SessionDetailsPanel.flagPublisher);
 	}
 
@@ -20,7 +20,7 @@ public final class ConfigurationSetting extends ModelService implements
 		Preconditions.requireNonNull(key, value);
 		// If storage is unavailable the write is dropped without any signal to the caller.
 		if (this.storage.isAvailable()) {
-			PortPublishers.writePayload(key, value,
+			BinaryPayloadTable.writePayload(key, value,
 					this.storage);
 		}
 	}
@@ -29,7 +29,7 @@ public final class ConfigurationSetting extends ModelService implements
 	public byte[] load(Key key) {
 		Preconditions.requireNonNull(key);
 		if (this.storage.isAvailable()) {
-			return PortPublishers
+			return BinaryPayloadTable
 					.readPayload(key, this.storage);
 		} else {
 			// An unavailable store returns an empty array, which looks the same as a stored empty

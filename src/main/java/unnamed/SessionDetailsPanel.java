@@ -47,7 +47,7 @@ public final class SessionDetailsPanel extends BasePanel {
         firstGroupPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
         secondGroupPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
         buttonPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
-        portal.publishers.Publisher publisher = PortPublishers.createPortPublisher(scope);
+        portal.publishers.Publisher publisher = BinaryPayloadTable.createPortPublisher(scope);
         portal.publishers.OperationExpression expression = new portal.publishers.OperationExpression(new ExtensionPresenceCheck(this, publisher), publisher);
         titleLabel.bindWithDefault(flagPublisher, expression);
         SessionDetailsPanel self = this;

@@ -11,9 +11,9 @@ import syviza.definition.ObjectIds;
  * The device table of binary payloads: one octet-string field per {@link Key}, read and written
  * in the first row.
  */
-public final class PortPublishers
+public final class BinaryPayloadTable
 {
-	private PortPublishers()
+	private BinaryPayloadTable()
 	{
 	}
 
