@@ -249,7 +249,7 @@ public final class RadioModulationHub
             new Constant(ModulationType.none));
 
         coloredSet = CachedPublisherSource.publishWithCallback(config,
-            new SourceResolver(this, filterSet),
+            new ModulationMarginProvider(this, filterSet),
             new MinAggregator());
 
 		// Build the probe.

@@ -14,11 +14,11 @@ import syviza.definition.ObjectDef;
  * The minimum margin of each modulation of a scope, as a map from modulation to margin; empty
  * while the filter (a Boolean) does not hold.
  */
-final class SourceResolver implements ScopedPublisherProvider
+final class ModulationMarginProvider implements ScopedPublisherProvider
 {
     private final Publisher filter;
 
-    SourceResolver(RadioModulationHub hub, Publisher filter)
+    ModulationMarginProvider(RadioModulationHub hub, Publisher filter)
     {
         this.filter = filter;
     }
