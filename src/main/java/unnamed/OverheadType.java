@@ -6,7 +6,7 @@ public final class OverheadType extends EncodedEnumeration  {
 
     static {
         allTypes = new EnumRegistry(AttributeKeys.OVERHEAD_TYPE.resolve(false, new String[0]), OverheadType.class,
-                new DefaultEnumFormat());
+                new OverheadTypeFactory());
         none = new OverheadType(AttributeKeys.NO_OVERHEAD.resolve(false, new String[0]), 0, 0);
         rsoh = new OverheadType("RSOH (192Kpbs)", 1, 1);
         msoh = new OverheadType("MSOH (512Kpbs)", 2, 6);
