@@ -128,7 +128,7 @@ public final class AutoCompleteField
         // The provider reselects before the popup is hidden and the listeners are visited.
         provider.reselect();
         hidePopup();
-        history.forEachValue(new ValueVisitor(this));
+        history.forEachValue(new SelectionCommittedNotifier(this));
     }
 
     final void showPopup()

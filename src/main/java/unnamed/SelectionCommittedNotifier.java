@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Tells one listener of an auto-complete field that a selection was committed.
  */
-final class ValueVisitor implements ValueSink {
+final class SelectionCommittedNotifier implements ValueSink {
 
     private final AutoCompleteField field;
 
-    ValueVisitor(AutoCompleteField field) {
+    SelectionCommittedNotifier(AutoCompleteField field) {
         this.field = field;
     }
 
