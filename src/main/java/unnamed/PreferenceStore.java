@@ -214,7 +214,7 @@ public final class PreferenceStore {
 		this.source = source;
 		new Subscription(new DefaultNameOperation(this, source));
 		userValuesPublisher = new OperationExpression(new NonEmptyEntryCollector(this, source), source, changedFlag, initialFlag);
-		defaultValuesPublisher = new OperationExpression(new ReferenceLookupPublisher(this), source, changedFlag, initialFlag);
+		defaultValuesPublisher = new OperationExpression(new DefaultConfigurationEvaluator(this), source, changedFlag, initialFlag);
 	}
 
 	public final Publisher getDefaultPublisher() {

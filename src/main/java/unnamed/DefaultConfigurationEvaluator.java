@@ -7,11 +7,11 @@ import wmt.common.framework.ModuleType;
 /**
  * The stored default configuration of the store's current module.
  */
-final class ReferenceLookupPublisher implements Evaluator2
+final class DefaultConfigurationEvaluator implements Evaluator2
 {
     private final PreferenceStore store;
 
-    ReferenceLookupPublisher(PreferenceStore store)
+    DefaultConfigurationEvaluator(PreferenceStore store)
     {
         this.store = store;
     }
