@@ -16,6 +16,6 @@ final class SelectionCommittedNotifier implements ValueSink {
     }
 
     public String toString() {
-        return "ValueVisitor " + field.getName();
+        return "SelectionCommittedNotifier " + field.getName();
     }
 }
