@@ -374,7 +374,7 @@ final class ConnectionController {
     */
    void waitForLoad() {
       this.setPaused(false);
-      this.pendingState = new TaskRunner(this);
+      this.pendingState = new ModelNotReadyListener(this);
    }
 
    void waitWhilePaused() {

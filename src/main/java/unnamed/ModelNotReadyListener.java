@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Listener that fires once when the model stops being ready.
  */
-final class TaskRunner extends OneShotModelListener {
+final class ModelNotReadyListener extends OneShotModelListener {
 	private ConnectionController owner;
 
-	public TaskRunner(ConnectionController pDataConnection) {
+	public ModelNotReadyListener(ConnectionController pDataConnection) {
 		super(pDataConnection.owner.statusModel);
 		owner = pDataConnection;
 	}
