@@ -60,9 +60,9 @@ public final class NetworkInterfacePanel
         Publisher choices = new OperationExpression(new KeySetSupplier(this), bundles);
         mainPanel.addColumn(new DualCellWidget(AttributeKeys.INTERFACE_COLUMN_LABEL.resolve(false, new String[0]),
             interfaceColumn, portal.publishers.Constant.TRUE, new StrikethroughListRenderer(this), choices));
-        mainPanel.addColumn(new SelectableColumn(AttributeKeys.ADDRESS_HEADER.resolve(false, new String[0]),
+        mainPanel.addColumn(new IpAddressColumn(AttributeKeys.ADDRESS_HEADER.resolve(false, new String[0]),
             AttributeKeys.ADDRESS, true, FilterType.INCLUDE));
-        mainPanel.addColumn(new SelectableColumn(AttributeKeys.NETMASK_HEADER.resolve(false, new String[0]),
+        mainPanel.addColumn(new IpAddressColumn(AttributeKeys.NETMASK_HEADER.resolve(false, new String[0]),
             AttributeKeys.NETMASK, true, FilterType.EXCLUDE));
         final ObjectDef[] slots = {AttributeIds.START_ADDRESS, AttributeIds.END_ADDRESS};
         final portal.publishers.ColumnTable addresses = new portal.publishers.TableAdapter(scope.getParameters(slots)) {

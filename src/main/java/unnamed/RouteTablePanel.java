@@ -58,12 +58,12 @@ public final class RouteTablePanel
         // Merges the route state publisher so the toolbar updates when the state changes as well
         // as when the rows do.
         eventSource = new MergedPublisher(devices, autoState);
-        toolbar.addColumn(new SelectableColumn(AttributeKeys.ADDRESS_HEADER.resolve(false, new String[0]), SystemTables.ROUTE_ADDRESS, true, FilterType.INCLUDE));
-        toolbar.addColumn(new SelectableColumn(AttributeKeys.NETMASK_HEADER.resolve(false, new String[0]), SystemTables.ROUTE_NETMASK, true, FilterType.EXCLUDE));
+        toolbar.addColumn(new IpAddressColumn(AttributeKeys.ADDRESS_HEADER.resolve(false, new String[0]), SystemTables.ROUTE_ADDRESS, true, FilterType.INCLUDE));
+        toolbar.addColumn(new IpAddressColumn(AttributeKeys.NETMASK_HEADER.resolve(false, new String[0]), SystemTables.ROUTE_NETMASK, true, FilterType.EXCLUDE));
         // The interface cell is computed from the whole table model, not only from its own row.
         DualCellWidget column = new DualCellWidget("Interface", flagColumn, new OperationExpression(new EvaluationTask(this), tableModel));
         toolbar.addColumn(column);
-        toolbar.addColumn(new SelectableColumn(AttributeKeys.GATEWAY_HEADER.resolve(false, new String[0]), SystemTables.ROUTE_GATEWAY, true, FilterType.INCLUDE));
+        toolbar.addColumn(new IpAddressColumn(AttributeKeys.GATEWAY_HEADER.resolve(false, new String[0]), SystemTables.ROUTE_GATEWAY, true, FilterType.INCLUDE));
         toolbar.addColumn(new BooleanTableCell(AttributeKeys.FLAG_HEADER.resolve(false, new String[0]), labelColumn, false));
         // Holds only when assertions are enabled; the field starts as Constant.NULL.
         assert defaultPublisher != null;

@@ -111,7 +111,7 @@ public final class SchedulePanel implements PanelProvider {
         schedulePanel.optionsTable.setTerminateEditOnFocusLost();
         schedulePanel.optionsTable.addColumn(new ChoiceField(Messages.choiceColumn.text(false, new String[0]),
                                                              ObjectDefinitions.choiceColumn));
-        schedulePanel.optionsTable.addColumn(new SelectableColumn(Messages.selectableColumn.text(false, new String[0]),
+        schedulePanel.optionsTable.addColumn(new IpAddressColumn(Messages.selectableColumn.text(false, new String[0]),
                                                                   ObjectDefinitions.selectableColumn, true, FilterType.INCLUDE));
         // The editable column takes values in the 1024 to 65535 range and has a preferred width of
         // 80.

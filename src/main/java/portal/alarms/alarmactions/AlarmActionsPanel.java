@@ -30,7 +30,7 @@ import unnamed.Pair;
 import unnamed.PanelProvider;
 import unnamed.Scope;
 import unnamed.TableEditor;
-import unnamed.SelectableColumn;
+import unnamed.IpAddressColumn;
 import unnamed.FilterType;
 import unnamed.LedTreeCellRenderer;
 import unnamed.IconColumn;
@@ -135,7 +135,7 @@ public final class AlarmActionsPanel implements PanelProvider
             Severity.INFO,
             Severity.DEBUG
         };
-        table.addColumn (new SelectableColumn (Messages.DEST_IP_ADDRESS_LABEL.getText(false,new String[0]),  columns.destIpAddress (), true, FilterType.INCLUDE));
+        table.addColumn (new IpAddressColumn (Messages.DEST_IP_ADDRESS_LABEL.getText(false,new String[0]),  columns.destIpAddress (), true, FilterType.INCLUDE));
         table.addColumn (new ChoiceColumn (Messages.CONTEXT_LABEL.getText(false,new String[0]), columns.context        (), contextStates));
         table.addColumn (new ChoiceColumn (Messages.DEST_OUTPUT_LABEL.getText(false,new String[0]), columns.destOutput      (), severities));
         table.addColumn (new ChoiceField (Messages.USE_SEVERITY_THRESHOLD_LABEL.getText(false,new String[0]), columns.useSeverityThreshold   ()));

@@ -8,12 +8,12 @@ import portal.publishers.Attribute;
  * A column of IP addresses, editable or not; edits are checked against the column's address
  * filter (any address, or netmasks only).
  */
-public final class SelectableColumn extends AbstractTableColumn implements ValueCodec, CellSettings {
+public final class IpAddressColumn extends AbstractTableColumn implements ValueCodec, CellSettings {
 
     private final FilterType filter;
     private final TextCellEditor editor;
 
-    public SelectableColumn(String title, Attribute attribute, boolean editable, FilterType filter) {
+    public IpAddressColumn(String title, Attribute attribute, boolean editable, FilterType filter) {
         super(title, attribute, editable);
         this.filter = filter;
         // Room for the 15 characters of a dotted address.
