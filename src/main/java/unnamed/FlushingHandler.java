@@ -26,7 +26,7 @@ final class FlushingHandler implements ReplyListener {
             connection.retryQueue.clear();
         }
         for (int i = 0; i < queued.size(); i++) {
-            SinkBinding binding = (SinkBinding) queued.get(i);
+            PendingRequest binding = (PendingRequest) queued.get(i);
             ReplyListener inner = binding.source instanceof FlushingHandler ? ((FlushingHandler) binding.source).source : binding.source;
             connection.sendAsync(inner, null, binding.sink, binding.context);
         }

@@ -281,11 +281,11 @@ public final class TerminalConnection implements BuilderFactory {
 			outstandingRequests++;
 		}
 		addListener(listener);
-		SinkBinding request = new SinkBinding(new FlushingHandler(this, source), messages, wmxRequestTypeFlags);
+		PendingRequest request = new PendingRequest(new FlushingHandler(this, source), messages, wmxRequestTypeFlags);
 		sendQueued(request);
 	}
 
-	private void sendQueued(SinkBinding binding) {
+	private void sendQueued(PendingRequest binding) {
 		try {
 			ClientSession session = encode(binding.sink, binding.context);
 			/* Buffer attributes for sending. */
