@@ -75,7 +75,7 @@ public final class ColorCodedPanel {
     static void rebuildContent(ColorCodedPanel panel) {
         panel.contentPanel.removeAll();
         panel.contentPanel.add(panel.ringView.getCanvas(), new GridBagBuilder(2, 1, (byte) 0).setSpan(1, 4).toGridBagConstraints());
-        Resolver layout = new FieldIndexMap(panel.model, 1, 3, 1);
+        ChannelGridPlacer layout = new FieldIndexMap(panel.model, 1, 3, 1);
         PortalChannel[] lanes = panel.model.activeItems();
         for (int i = 0; i < lanes.length; i++) {
             PortalChannel lane = lanes[i];

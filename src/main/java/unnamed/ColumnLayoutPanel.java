@@ -181,7 +181,7 @@ public final class ColumnLayoutPanel
         boolean flag = model.getRootOutput().isValid() && ((Boolean)model.getRootOutput().getValue()).booleanValue();
         Status mode = (Status)model.getInputOutput().getValue();
         // Aggregation master uses field index placement; every other mode uses slot positions.
-        Resolver resolver = mode != Status.aggregationMaster ? new SlotPositionMap(model, 1, 5, 1) : new FieldIndexMap(model, 1, 5, 1);
+        ChannelGridPlacer resolver = mode != Status.aggregationMaster ? new SlotPositionMap(model, 1, 5, 1) : new FieldIndexMap(model, 1, 5, 1);
         PortalChannel channels[] = model.getItems();
         LabeledPanel labels[] = new LabeledPanel[channels.length];
         for(int i = 0; i < channels.length; i++)

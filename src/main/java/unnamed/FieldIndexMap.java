@@ -7,7 +7,7 @@ import java.util.Map;
  * Maps active channels to grid cells: primary channels go to column 1, secondary to 3, extra to 5,
  * and rows start at 1.
  */
-public final class FieldIndexMap implements Resolver {
+public final class FieldIndexMap implements ChannelGridPlacer {
   private final Map indexes = new HashMap();
 
   public FieldIndexMap(LinkBundle bundle, int zero, int length, int columns) {

@@ -7,7 +7,7 @@ import java.util.Map;
  * Maps active channels to grid cells. At most four primary channels go in column 1, at most two
  * secondary channels go in column col, and all remaining active channels go in column col + 1.
  */
-public final class SlotPositionMap implements Resolver
+public final class SlotPositionMap implements ChannelGridPlacer
 {
     private final Map positions;
 

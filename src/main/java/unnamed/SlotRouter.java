@@ -21,7 +21,7 @@ public final class SlotRouter implements portal.publishers.Dependency
         this.aggregate = new portal.publishers.FlagPublisher(new portal.publishers.Dependency[] { this.enabledPublisher, this.activePublisher }, new CompletionCallback(this));
     }
 
-    public final void setResolver(final Resolver resolver) {
+    public final void setResolver(final ChannelGridPlacer resolver) {
         this.resolver = resolver;
         this.route();
     }
@@ -213,5 +213,5 @@ public final class SlotRouter implements portal.publishers.Dependency
     private final portal.publishers.Publisher enabledPublisher;
     private final portal.publishers.Publisher activePublisher;
     final portal.publishers.FlagPublisher aggregate;
-    private Resolver resolver;
+    private ChannelGridPlacer resolver;
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Places the channels of a link bundle on the bundle's layout grid.
  */
-public interface Resolver
+public interface ChannelGridPlacer
 {
     /** The channel's cell, or null when the channel is not placed. */
     GridPoint resolve(PortalChannel channel);
