@@ -29,7 +29,7 @@ final class ConfigPanelBuilder implements WidgetBuilder {
     }
 
     /** Adds the section's value labels to the panel, in the criteria's column. */
-    public final void build(Container component, FilterCriteria uiProperties) {
+    public final void build(Container component, SectionGridColumn uiProperties) {
         for (int i = 0; i < labels.length; i++) {
             component.add(labels[i], uiProperties);
         }

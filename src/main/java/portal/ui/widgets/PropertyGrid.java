@@ -6,7 +6,7 @@ import java.util.Map;
 import javax.swing.JPanel;
 
 import unnamed.ContextRouter;
-import unnamed.FilterCriteria;
+import unnamed.SectionGridColumn;
 import unnamed.Scope;
 
 import wmt.common.framework.ProtectionType;
@@ -31,8 +31,8 @@ public final class PropertyGrid
     this.secondarySection = source.getSource();
 
     // Each section installs its widgets under its own filter criteria, 2 and 3.
-    this.primarySection.build(this.panel, new FilterCriteria(2));
-    this.secondarySection.build(this.panel, new FilterCriteria(3));
+    this.primarySection.build(this.panel, new SectionGridColumn(2));
+    this.secondarySection.build(this.panel, new SectionGridColumn(3));
   }
 
   public final void populate(Scope scope, ContextRouter router, ProtectionType type)

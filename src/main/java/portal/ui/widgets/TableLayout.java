@@ -11,11 +11,11 @@ import java.util.Map;
 
 import portal.publishers.Operand;
 
-import unnamed.FilterCriteria;
+import unnamed.SectionGridColumn;
 
 /**
  * Grid shared by the sections of a PropertyGrid: each component goes into the column its section's
- * FilterCriteria names, one row per component in that column. Columns past the first section's
+ * SectionGridColumn names, one row per component in that column. Columns past the first section's
  * column show only while both sections are shown.
  */
 final class TableLayout implements LayoutManager2
@@ -62,7 +62,7 @@ final class TableLayout implements LayoutManager2
 
     public final void addLayoutComponent(Component comp, Object constraints)
     {
-        int column = (constraints instanceof FilterCriteria) ? ((FilterCriteria)constraints).getColumn() : 0;
+        int column = (constraints instanceof SectionGridColumn) ? ((SectionGridColumn)constraints).getColumn() : 0;
         this.columns.put(comp, Integer.valueOf(column));
         this.firstColumn = Math.min(this.firstColumn, column);
         comp.addPropertyChangeListener("preferredSize", this.propertyListener);

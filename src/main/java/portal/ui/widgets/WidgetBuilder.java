@@ -4,7 +4,7 @@ import java.awt.Container;
 import java.util.Map;
 
 import unnamed.ContextRouter;
-import unnamed.FilterCriteria;
+import unnamed.SectionGridColumn;
 import unnamed.Scope;
 
 /**
@@ -14,6 +14,6 @@ import unnamed.Scope;
 public interface WidgetBuilder
 {
     void build(Scope context, ContextRouter router, Map uiProperties);
-    void build(Container component, FilterCriteria uiProperties);
+    void build(Container component, SectionGridColumn uiProperties);
 
 }

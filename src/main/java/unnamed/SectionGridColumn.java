@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Where a section places its widgets in a shared grid: the column it fills.
  */
-public final class FilterCriteria {
+public final class SectionGridColumn {
 
     private final int column;
 
-    public FilterCriteria(int column) {
+    public SectionGridColumn(int column) {
         this.column = column;
     }
 
