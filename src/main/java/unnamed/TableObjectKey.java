@@ -205,7 +205,7 @@ public final class TableObjectKey {
 	}
 
 	public final ItemProvider createBinding(IntValue sink) {
-		return new FeatureArray(source, definitions, sink);
+		return new RowRequestProvider(source, definitions, sink);
 	}
 
 	public final ContextIdentifier createTrackerPersistent() {

@@ -8,13 +8,13 @@ import wmt.common.framework.ContextId;
  * The requests for the objects of one table row: one per object, for the row's instance in the
  * table's context.
  */
-final class FeatureArray implements ItemProvider
+final class RowRequestProvider implements ItemProvider
 {
     private final ContextId source;
     private final ObjectDef[] definitions;
     private final IntValue instance;
 
-    FeatureArray(ContextId source, ObjectDef[] definitions, IntValue instance)
+    RowRequestProvider(ContextId source, ObjectDef[] definitions, IntValue instance)
     {
         this.source = source;
         this.definitions = definitions;
