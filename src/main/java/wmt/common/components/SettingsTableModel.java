@@ -49,19 +49,19 @@ public final class SettingsTableModel extends MonitoringService
   private RipModeType currentMode = RipModeType.OFF;
   private OptionalValuePanel editor = new OptionalValuePanel(this);
   
-  public SettingsTableModel(NamedStateHolder paramNamedStateHolder, IpInterfaceStore paramComponentStore, ToggleFlagComponent paramToggleFlagComponent, ModelView paramModelView, ToggleStateSource paramToggleStateSource)
+  public SettingsTableModel(NamedStateHolder stateHolder, IpInterfaceStore componentStore, ToggleFlagComponent portFlag, ModelView statusView, ToggleStateSource selectionSource)
   {
-    super(paramNamedStateHolder);
+    super(stateHolder);
     
-    Preconditions.requireNonNull(paramComponentStore, paramToggleFlagComponent, paramModelView, 
-      paramToggleStateSource);
+    Preconditions.requireNonNull(componentStore, portFlag, statusView, 
+      selectionSource);
     
     this.tableModel = TableViews.createTableView(new TableCellAdapter(this));
     
-    this.settings = paramComponentStore;
-    this.selectionModel = paramToggleStateSource;
-    this.portModel = paramToggleFlagComponent;
-    this.statusModel = paramModelView;
+    this.settings = componentStore;
+    this.selectionModel = selectionSource;
+    this.portModel = portFlag;
+    this.statusModel = statusView;
     
     // 0 is single selection in ListSelectionModel.
     getSource().setSelectionMode(0);
@@ -96,9 +96,9 @@ public final class SettingsTableModel extends MonitoringService
         AttributeKeys.SECOND_CHOICE_LABEL.format(false, new String[0])));
   }
   
-  protected final void onMonitoredModelChange(ParameterEvent paramParameterEvent)
+  protected final void onMonitoredModelChange(ParameterEvent event)
   {
-    if (paramParameterEvent.getSource() == this.selectionModel)
+    if (event.getSource() == this.selectionModel)
     {
       refreshEditor();
       notifyModelChangeListeners();
@@ -123,11 +123,11 @@ public final class SettingsTableModel extends MonitoringService
    * Turning on saves every row but the first and resets its item in the store; turning off
    * restores saved editable cells and fills unset addresses from the first row.
    */
-  public final void setExpanded(boolean paramBoolean)
+  public final void setExpanded(boolean expanded)
   {
-    if (this.modelEnabled != paramBoolean)
+    if (this.modelEnabled != expanded)
     {
-      this.modelEnabled = paramBoolean;
+      this.modelEnabled = expanded;
       
       // Coalescing merges the many store updates into one change notification, ended below.
       setCoalesceModelChanges(true);
@@ -142,24 +142,24 @@ public final class SettingsTableModel extends MonitoringService
           {
             this.savedRows[j] = null;
           } else {
-            Object[] localObject6 = new Object[getSettings().getColumnCount()];
+            Object[] rowValues = new Object[getSettings().getColumnCount()];
             
             for (int k = 0; k < getSettings().getColumnCount(); k++)
-              localObject6[k] = getValueAt(j, k);
-            this.savedRows[j] = localObject6;
+              rowValues[k] = getValueAt(j, k);
+            this.savedRows[j] = rowValues;
             
-            SortableItem localSortableItem = (SortableItem)this.tableModel.getValueAt(j, 0);
+            SortableItem item = (SortableItem)this.tableModel.getValueAt(j, 0);
             
-            this.settings.disableInterface(localSortableItem);
+            this.settings.disableInterface(item);
           }
         }
       }
       else {
-        IpAddress localIpAddress = null;
+        IpAddress firstAddress = null;
         
         for (int i = 0; i < getSettings().getRowCount(); i++) {
           if (i == 0) {
-            localIpAddress = (IpAddress)getSettings().getValueAt(i, 1);
+            firstAddress = (IpAddress)getSettings().getValueAt(i, 1);
           }
         }
         
@@ -169,21 +169,21 @@ public final class SettingsTableModel extends MonitoringService
             // saved; then only the address fill runs.
             if (this.savedRows != null)
             {
-              Object[] localObject5 = (Object[])this.savedRows[i];
+              Object[] savedValues = (Object[])this.savedRows[i];
               
               for (int m = 0; m < getSettings().getColumnCount(); m++) {
                 if (getSettings().isCellEditable(i, m))
                 {
-                  setValueAt(localObject5[m], i, m);
+                  setValueAt(savedValues[m], i, m);
                 }
               }
             }
-            IpAddress localIpAddress2 = (IpAddress)getSettings().getValueAt(i, 1);
+            IpAddress address = (IpAddress)getSettings().getValueAt(i, 1);
             
             // unset addresses take the address of the first row
-            if ((localIpAddress2.equals(IpAddress.fromString("0.0.0.0"))) && (localIpAddress != null))
+            if ((address.equals(IpAddress.fromString("0.0.0.0"))) && (firstAddress != null))
             {
-              setValueAt(localIpAddress, i, 1);
+              setValueAt(firstAddress, i, 1);
             }
           }
         }
@@ -208,39 +208,39 @@ public final class SettingsTableModel extends MonitoringService
     return this.settings.getAddress(this.settings.getInterface(InterfaceType.ROW_16));
   }
   
-  public final void setTitleModel(IpAddress paramIpAddress) {
-    Preconditions.requireNonNull(paramIpAddress);
-    this.settings.setAddress(this.settings.getInterface(InterfaceType.ROW_16), paramIpAddress);
+  public final void setTitleModel(IpAddress address) {
+    Preconditions.requireNonNull(address);
+    this.settings.setAddress(this.settings.getInterface(InterfaceType.ROW_16), address);
   }
   
   public final IpAddress getValueModel() {
     return this.settings.getMask(this.settings.getInterface(InterfaceType.ROW_16));
   }
   
-  public final void setValueModel(IpAddress paramIpAddress) {
-    Preconditions.requireNonNull(paramIpAddress);
-    this.settings.setMask(this.settings.getInterface(InterfaceType.ROW_16), paramIpAddress);
+  public final void setValueModel(IpAddress mask) {
+    Preconditions.requireNonNull(mask);
+    this.settings.setMask(this.settings.getInterface(InterfaceType.ROW_16), mask);
   }
   
-  public final void setReadOnly(boolean paramBoolean) {
-    this.settings.setAllActive(paramBoolean);
+  public final void setReadOnly(boolean readOnly) {
+    this.settings.setAllActive(readOnly);
   }
   
   public final RipModeType getStatus() {
     return this.settings.getEthernetMode();
   }
   
-  public final void setStatus(RipModeType paramRipModeType) {
-    Preconditions.requireNonNull(paramRipModeType);
-    this.settings.setAllModes(paramRipModeType);
+  public final void setStatus(RipModeType mode) {
+    Preconditions.requireNonNull(mode);
+    this.settings.setAllModes(mode);
   }
   
   public final boolean isReadOnly() {
     return this.settings.isEthernetActive();
   }
   
-  public final void setRequired(boolean paramBoolean) {
-    this.portModel.setSelected(paramBoolean);
+  public final void setRequired(boolean required) {
+    this.portModel.setSelected(required);
   }
   
   public final boolean isValid() {
@@ -259,8 +259,8 @@ public final class SettingsTableModel extends MonitoringService
     int i = 0;
     for (int j = 0; j < getSettings().getRowCount(); j++) {
       if (j != 0) {
-        IpAddress localIpAddress = (IpAddress)getValueAt(j, 1);
-        if (!localIpAddress.equals(IpAddress.fromString("0.0.0.0")))
+        IpAddress address = (IpAddress)getValueAt(j, 1);
+        if (!address.equals(IpAddress.fromString("0.0.0.0")))
         {
           i = 1;
           break;
@@ -307,53 +307,53 @@ public final class SettingsTableModel extends MonitoringService
   /**
    * Row values are read live from the store each time; the table only keeps the item in column 0.
    */
-  protected final Object getValueAt(int paramInt1, int paramInt2) {
-    this.tableModel.moveRow(paramInt1, paramInt2);
-    SortableItem localSortableItem = 
-      (SortableItem)this.tableModel.getValueAt(paramInt1, 0);
-    switch (paramInt2) {
+  protected final Object getValueAt(int row, int column) {
+    this.tableModel.moveRow(row, column);
+    SortableItem item = 
+      (SortableItem)this.tableModel.getValueAt(row, 0);
+    switch (column) {
     case 1: 
-      return this.settings.getAddress(localSortableItem);
+      return this.settings.getAddress(item);
     case 2: 
-      return this.settings.getMask(localSortableItem);
+      return this.settings.getMask(item);
     case 3: 
-      return new Boolean(this.settings.isActive(localSortableItem));
+      return new Boolean(this.settings.isActive(item));
     case 4: 
-      return this.settings.getMode(localSortableItem);
+      return this.settings.getMode(item);
     case 5: 
       return new Boolean(this.settings.getStatus(
-        localSortableItem).equals(InterfaceStatus.NUMBERED));
+        item).equals(InterfaceStatus.NUMBERED));
     }
     // Column 0 and any unknown column return the item itself.
-    return localSortableItem;
+    return item;
   }
   
-  protected final void setValueAt(Object paramObject, int paramInt1, int paramInt2) {
-    this.tableModel.moveRow(paramInt1, paramInt2);
+  protected final void setValueAt(Object value, int row, int column) {
+    this.tableModel.moveRow(row, column);
     
-    SortableItem localSortableItem = 
-      (SortableItem)this.tableModel.getValueAt(paramInt1, 0);
+    SortableItem item = 
+      (SortableItem)this.tableModel.getValueAt(row, 0);
     
-    switch (paramInt2) {
+    switch (column) {
     case 1: 
-      this.settings.setAddress(localSortableItem, 
-        (IpAddress)paramObject);
+      this.settings.setAddress(item, 
+        (IpAddress)value);
       break;
     case 2: 
-      this.settings.setMask(localSortableItem, 
-        (IpAddress)paramObject);
+      this.settings.setMask(item, 
+        (IpAddress)value);
       break;
     case 3: 
-      this.settings.setActive(localSortableItem, 
-        ((Boolean)paramObject).booleanValue());
+      this.settings.setActive(item, 
+        ((Boolean)value).booleanValue());
       break;
     case 4: 
-      this.settings.setMode(localSortableItem, 
-        (RipModeType)paramObject);
+      this.settings.setMode(item, 
+        (RipModeType)value);
       break;
     case 5: 
-      this.settings.setStatus(localSortableItem, 
-        ((Boolean)paramObject).booleanValue() ? InterfaceStatus.NUMBERED : InterfaceStatus.UNNUMBERED);
+      this.settings.setStatus(item, 
+        ((Boolean)value).booleanValue() ? InterfaceStatus.NUMBERED : InterfaceStatus.UNNUMBERED);
       break;
     // Column 0 holds the item and cannot be set.
     default: 
@@ -412,11 +412,11 @@ public final class SettingsTableModel extends MonitoringService
     return this.tableModel.getSelectionModel();
   }
   
-  public final boolean hasEntry(int paramInt) {
-    return this.tableModel.isRowSelected(paramInt);
+  public final boolean hasEntry(int row) {
+    return this.tableModel.isRowSelected(row);
   }
   
-  public final ValueChangeListener2 entryAt(int paramInt) {
-    return this.tableModel.getRow(paramInt);
+  public final ValueChangeListener2 entryAt(int row) {
+    return this.tableModel.getRow(row);
   }
 }
