@@ -46,7 +46,7 @@ public final class ConnectionPopupManager {
   /**
    * The pair is always stored as (internal, external), whatever the order of the two arguments.
    */
-  public final void connectComponents(LocatedItem first, LocatedItem second, portal.config.circuits.CircuitConnectable acircuitconnectable[], List list) {
+  public final void connectComponents(LocatedItem first, LocatedItem second, portal.config.circuits.CircuitConnectable connectables[], List labels) {
     Pair pair = null;
     if ((first instanceof InternalPlacement) && (second instanceof ComponentPlacement)) {
       pair = Pair.create((InternalPlacement) first, (ComponentPlacement) second);
@@ -56,58 +56,58 @@ public final class ConnectionPopupManager {
       throw new AssertionError("must have on internal component and one external");
     }
     // Reads index 0 before the length check, so an empty array throws.
-    portal.config.circuits.CircuitConnectable circuitconnectable = acircuitconnectable[0];
+    portal.config.circuits.CircuitConnectable connectable = connectables[0];
     // When the first connectable is the dppHundred sub-kind and a second exists, the second one is
     // used.
-    if (acircuitconnectable.length > 1 && acircuitconnectable[0].getSubConnectable() == portal.config.circuits.CircuitKind.dppHundred) {
-      circuitconnectable = acircuitconnectable[1];
+    if (connectables.length > 1 && connectables[0].getSubConnectable() == portal.config.circuits.CircuitKind.dppHundred) {
+      connectable = connectables[1];
     }
     if (pair != null) {
-      portal.publishers.Publisher source = EventRouter.createMerged(context.withFramework(circuitconnectable.getContextId()));
+      portal.publishers.Publisher source = EventRouter.createMerged(context.withFramework(connectable.getContextId()));
       portal.publishers.MappedPublisher cValuePublisher = new portal.publishers.MappedPublisher(source, new SeverityColorMapper(this));
       String label = "?";
-      IpAddress ipaddress = null;
+      IpAddress ipAddress = null;
       // Only the first label is used, and an empty list leaves the label as "?" with no IP
       // address.
-      if (list.size() > 0) {
-        portal.config.circuits.CircuitLabel circuitlabel = (portal.config.circuits.CircuitLabel) list.get(0);
-        label = "<html>" + circuitlabel.describe(0, true) + "</html>";
-        ipaddress = circuitlabel.getIpAddress2();
+      if (labels.size() > 0) {
+        portal.config.circuits.CircuitLabel circuitLabel = (portal.config.circuits.CircuitLabel) labels.get(0);
+        label = "<html>" + circuitLabel.describe(0, true) + "</html>";
+        ipAddress = circuitLabel.getIpAddress2();
       }
       SelectionOverlay overlay = new SelectionOverlay(cValuePublisher, label);
       connections.put(pair, overlay);
-      IpAddress ipaddress1 = ipaddress;
+      IpAddress ipaddress1 = ipAddress;
       ConnectionPopupManager connectionpopupmanager = this;
-      JPopupMenu jpopupmenu = new JPopupMenu();
+      JPopupMenu popup = new JPopupMenu();
       // With no IP address the menu gets a single disabled item, so the popup still shows
       // something.
       if (ipaddress1 == null) {
-        LocalizedString localizable = Messages.noIpAddress;
+        LocalizedString message = Messages.noIpAddress;
         String as[] = new String[0];
-        JMenuItem jmenuitem;
-        (jmenuitem = new JMenuItem(localizable.format(false, as))).setEnabled(false);
-        jpopupmenu.add(jmenuitem);
+        JMenuItem item;
+        (item = new JMenuItem(message.format(false, as))).setEnabled(false);
+        popup.add(item);
       } else {
-        StringBuffer stringbuffer = new StringBuffer();
-        LocalizedString localizable1 = Messages.openIpAddress;
+        StringBuffer text = new StringBuffer();
+        LocalizedString openMessage = Messages.openIpAddress;
         String as1[] = new String[0];
-        JMenuItem jmenuitem1;
-        (jmenuitem1 = new JMenuItem(stringbuffer.append(localizable1.format(false, as1)).append(ipaddress1.asString()).append(")").toString())).addActionListener(new RelaunchListener(connectionpopupmanager, ipaddress1));
-        jpopupmenu.add(jmenuitem1);
+        JMenuItem openItem;
+        (openItem = new JMenuItem(text.append(openMessage.format(false, as1)).append(ipaddress1.asString()).append(")").toString())).addActionListener(new RelaunchListener(connectionpopupmanager, ipaddress1));
+        popup.add(openItem);
       }
-      JPopupMenu jpopupmenu1 = jpopupmenu;
-      JComponent ajcomponent[];
-      int i = (ajcomponent = overlay.getComponents()).length;
+      JPopupMenu jpopupmenu1 = popup;
+      JComponent components[];
+      int i = (components = overlay.getComponents()).length;
       for (int j = 0; j < i; j++) {
-        JComponent jcomponent = ajcomponent[j];
-        layout.addPrimary(0, jcomponent);
+        JComponent component = components[j];
+        layout.addPrimary(0, component);
         // Popup, hover cursor and registration are attached only when a label exists, but the
         // components are added to the layout either way.
-        if (list.size() > 0) {
-          popupHost.register(((portal.config.circuits.CircuitLabel) list.get(0)).getPair(), jcomponent);
-          jcomponent.addMouseListener(new PopupTriggerListener(jpopupmenu1));
+        if (labels.size() > 0) {
+          popupHost.register(((portal.config.circuits.CircuitLabel) labels.get(0)).getPair(), component);
+          component.addMouseListener(new PopupTriggerListener(jpopupmenu1));
           // 12 is Cursor.HAND_CURSOR.
-          WaitCursorManager.setCursor(jcomponent, Cursor.getPredefinedCursor(12));
+          WaitCursorManager.setCursor(component, Cursor.getPredefinedCursor(12));
         }
       }
     }
@@ -119,37 +119,37 @@ public final class ConnectionPopupManager {
    */
   public final void layoutConnections() {
     int i = 0;
-    ArrayList arraylist;
-    Collections.sort(arraylist = new ArrayList(connections.entrySet()), new EntryOrderComparator(this));
-    Point point = null;
-    boolean flag = true;
-    for (Iterator iterator = arraylist.iterator(); iterator.hasNext(); i++) {
-      Map.Entry entry1;
-      SelectionOverlay overlay = (SelectionOverlay) (entry1 = (Map.Entry) iterator.next()).getValue();
-      Pair pair = (Pair) entry1.getKey();
+    ArrayList entries;
+    Collections.sort(entries = new ArrayList(connections.entrySet()), new EntryOrderComparator(this));
+    Point lastAnchor = null;
+    boolean lastOnTop = true;
+    for (Iterator iterator = entries.iterator(); iterator.hasNext(); i++) {
+      Map.Entry entry;
+      SelectionOverlay overlay = (SelectionOverlay) (entry = (Map.Entry) iterator.next()).getValue();
+      Pair pair = (Pair) entry.getKey();
       overlay.setThickness(2);
       // An internal placement on the left starts at x 0; otherwise it starts at the container's
       // right edge.
       int j = ((InternalPlacement) pair._x).isOnLeft() ? 0 : layout.getSize().width;
-      Point point1 = ((ComponentPlacement) pair._y).getLocation();
-      Point point2 = ((ComponentPlacement) pair._y).getBottomPoint();
-      boolean flag1 = ((ComponentPlacement) pair._y).isCloserToTop();
+      Point top = ((ComponentPlacement) pair._y).getLocation();
+      Point bottom = ((ComponentPlacement) pair._y).getBottomPoint();
+      boolean onTop = ((ComponentPlacement) pair._y).isCloserToTop();
       // A new group starts when the anchor y or the side changes. Setting i to 0 here means the
       // first bar of every group gets offset 0, like the very first bar.
-      if (point != null && (point.y != point1.y || flag != flag1)) {
+      if (lastAnchor != null && (lastAnchor.y != top.y || lastOnTop != onTop)) {
         i = 0;
       }
-      point = point1;
-      flag = flag1;
-      if (flag1) {
+      lastAnchor = top;
+      lastOnTop = onTop;
+      if (onTop) {
         // For example, i=2 puts the bar 6 pixels above the top anchor.
-        Point point3 = new Point(point1.x, point1.y - i * 3);
-        Point point4 = new Point(point1.x, ((ComponentPlacement) pair._y).getColumn() + 1);
-        overlay.layoutBars(new Point(j, point1.y - 1 - i * 3), point3, point4);
+        Point point3 = new Point(top.x, top.y - i * 3);
+        Point point4 = new Point(top.x, ((ComponentPlacement) pair._y).getColumn() + 1);
+        overlay.layoutBars(new Point(j, top.y - 1 - i * 3), point3, point4);
       } else {
-        Point point5 = new Point(point2.x, point2.y + i * 3);
-        Point point6 = new Point(point2.x, ((ComponentPlacement) pair._y).getIndex());
-        overlay.layoutBars(new Point(j, point2.y + 1 + i * 3), point5, point6);
+        Point point5 = new Point(bottom.x, bottom.y + i * 3);
+        Point point6 = new Point(bottom.x, ((ComponentPlacement) pair._y).getIndex());
+        overlay.layoutBars(new Point(j, bottom.y + 1 + i * 3), point5, point6);
       }
     }
 
@@ -169,11 +169,11 @@ public final class ConnectionPopupManager {
         break;
       }
       SelectionOverlay overlay;
-      JComponent ajcomponent[];
-      int i = (ajcomponent = (overlay = (SelectionOverlay) iterator.next()).getComponents()).length;
+      JComponent components[];
+      int i = (components = (overlay = (SelectionOverlay) iterator.next()).getComponents()).length;
       for (int j = 0; j < i; j++) {
-        JComponent jcomponent = ajcomponent[j];
-        layout.removeComponent(jcomponent);
+        JComponent component = components[j];
+        layout.removeComponent(component);
       }
     } while (true);
     layout.repaint();
