@@ -56,9 +56,9 @@ public abstract class AbstractComponentFactory extends SensorFactory {
     private final Map inputs = new HashMap();
     private Timer timer;
 
-    public AbstractComponentFactory(ModelLookup accessprovider,ResourceState resourcestate,AddressableSource hierarchynodefactory,Locatable bundlenodefactory,
-            ProtectableComponent contentadapter,ServiceManager arrayfactory) {
-        super(accessprovider,resourcestate,hierarchynodefactory,bundlenodefactory,contentadapter,arrayfactory);
+    public AbstractComponentFactory(ModelLookup modelLookup,ResourceState resourceState,AddressableSource addressableSource,Locatable locatable,
+            ProtectableComponent protectable,ServiceManager serviceManager) {
+        super(modelLookup,resourceState,addressableSource,locatable,protectable,serviceManager);
     }
     
     
@@ -67,91 +67,91 @@ public abstract class AbstractComponentFactory extends SensorFactory {
      * unlisted kinds return null.
      */
     protected ModelComponent createComponent(ComponentKind kind,ComponentKey key) {
-        Object obj=null;
+        Object component=null;
         if (kind==ComponentKind.SENSOR_STATE) {
-            SensorTypePublisher sensortypepublisher=(SensorTypePublisher)getInput(ComponentKind.SENSOR_TYPE,Endpoint.NEAR_END);
-            SensorTypePublisher sensortypepublisher1=(SensorTypePublisher)getInput(ComponentKind.SENSOR_TYPE,Endpoint.FAR_END);
-            SensorTypePublisher sensortypepublisher2=(SensorTypePublisher)getInput(ComponentKind.SENSOR_TYPE,Endpoint.PARTNER);
+            SensorTypePublisher nearSensorType=(SensorTypePublisher)getInput(ComponentKind.SENSOR_TYPE,Endpoint.NEAR_END);
+            SensorTypePublisher farSensorType=(SensorTypePublisher)getInput(ComponentKind.SENSOR_TYPE,Endpoint.FAR_END);
+            SensorTypePublisher partnerSensorType=(SensorTypePublisher)getInput(ComponentKind.SENSOR_TYPE,Endpoint.PARTNER);
             // The location input is read once here, so later location changes do not reach this
             // component.
-            LocationPublisher name=(LocationPublisher)getInput(ComponentKind.LOCATION,Endpoint.SELF);
-            BooleanPublisher booleaninput=(BooleanPublisher)getInput(ComponentKind.INPUT_FLAG,Endpoint.SELF);
-            obj=new SensorStateComponent(key,sensortypepublisher,sensortypepublisher1,sensortypepublisher2,name.getValue(),booleaninput,getIdentity());
+            LocationPublisher locationSource=(LocationPublisher)getInput(ComponentKind.LOCATION,Endpoint.SELF);
+            BooleanPublisher inputFlag=(BooleanPublisher)getInput(ComponentKind.INPUT_FLAG,Endpoint.SELF);
+            component=new SensorStateComponent(key,nearSensorType,farSensorType,partnerSensorType,locationSource.getValue(),inputFlag,getIdentity());
         } else if (kind==ComponentKind.SENSOR_TYPE)
-            obj=getComponent(ComponentKind.SENSOR_STATE);
+            component=getComponent(ComponentKind.SENSOR_STATE);
         else if (kind==ComponentKind.CONTENT) {
             // Content kinds need the target to be a ContentProvider; this is only checked when
             // assertions are enabled.
             assert getIdentity() instanceof ContentProvider;
-            obj=new ContentComponent(key,(ContentProvider)getIdentity());
+            component=new ContentComponent(key,(ContentProvider)getIdentity());
         } else if (kind==ComponentKind.TARGET)
-            obj=getIdentity();
+            component=getIdentity();
         else if (kind==ComponentKind.QUALITY) {
-            ProfilePublisher profilepublisher=(ProfilePublisher)getInput(ComponentKind.PROFILE,Endpoint.NEAR_END);
-            LoadPublisher loadpublisher=(LoadPublisher)getInput(ComponentKind.LOAD,Endpoint.NEAR_END);
-            ProfilePublisher profilepublisher1=(ProfilePublisher)getInput(ComponentKind.PROFILE,Endpoint.FAR_END);
-            LoadPublisher loadpublisher1=(LoadPublisher)getInput(ComponentKind.LOAD,Endpoint.FAR_END);
+            ProfilePublisher nearProfile=(ProfilePublisher)getInput(ComponentKind.PROFILE,Endpoint.NEAR_END);
+            LoadPublisher nearLoad=(LoadPublisher)getInput(ComponentKind.LOAD,Endpoint.NEAR_END);
+            ProfilePublisher farProfile=(ProfilePublisher)getInput(ComponentKind.PROFILE,Endpoint.FAR_END);
+            LoadPublisher farLoad=(LoadPublisher)getInput(ComponentKind.LOAD,Endpoint.FAR_END);
             // Quality combines profile and load from both link ends with the target's protection
             // type.
-            obj=new QualityComponent(key,profilepublisher,loadpublisher,profilepublisher1,loadpublisher1,((MobileProvider)getIdentity()).getProtectionType());
+            component=new QualityComponent(key,nearProfile,nearLoad,farProfile,farLoad,((MobileProvider)getIdentity()).getProtectionType());
         } else if (kind==ComponentKind.RADIO) {
             Antenna antenna=(Antenna)getComponent(ComponentKind.ANTENNA);
-            LinkRadio lradio;
-            (lradio=new LinkRadio(key,getTimer(),getEventLog(),antenna)).setName(key.getName());
+            LinkRadio linkRadio;
+            (linkRadio=new LinkRadio(key,getTimer(),getEventLog(),antenna)).setName(key.getName());
             // The link radio polls every 5000 and the channel radio every 4000, in the timer's own
             // units.
-            lradio.setInterval(5000);
+            linkRadio.setInterval(5000);
             RadioAdapter radioAdapter;
-            (radioAdapter=new RadioAdapter(key,antenna,lradio)).setMonitor(new RadioMonitor(key.getName(),getTimer(),getEventLog(),radioAdapter));
-            obj=radioAdapter;
+            (radioAdapter=new RadioAdapter(key,antenna,linkRadio)).setMonitor(new RadioMonitor(key.getName(),getTimer(),getEventLog(),radioAdapter));
+            component=radioAdapter;
         } else if (kind==ComponentKind.RADIO_MODEM) {
             Antenna antenna=(Antenna)getComponent(ComponentKind.ANTENNA);
-            ChannelRadio aradio;
-            (aradio=new ChannelRadio(key,antenna,getFrequencyPlan(),getEventLog())).setInterval(4000);
-            obj=aradio;
+            ChannelRadio channelRadio;
+            (channelRadio=new ChannelRadio(key,antenna,getFrequencyPlan(),getEventLog())).setInterval(4000);
+            component=channelRadio;
         } else if (kind==ComponentKind.RADIO_LINK) {
-            RadioSensor radio1=(RadioSensor)getComponent(ComponentKind.RADIO_MODEM);
+            RadioSensor modem=(RadioSensor)getComponent(ComponentKind.RADIO_MODEM);
             RadioAdapter radioAdapter=(RadioAdapter)getComponent(ComponentKind.RADIO);
             // The position input is fetched and its value discarded; the scope is passed in its
             // place.
             getInput(ComponentKind.POSITION,Endpoint.SELF);
-            Scope antennalocationprovider=getScope();
+            Scope scope=getScope();
             // The link joins the modem and radio components, which each build their own antenna
             // request.
-            obj=new RadioLinkComponent(key,antennalocationprovider,radio1,radioAdapter,(MobileProvider)getIdentity(),ColorPalette.primaryStyle);
+            component=new RadioLinkComponent(key,scope,modem,radioAdapter,(MobileProvider)getIdentity(),ColorPalette.primaryStyle);
         } else if (kind==ComponentKind.ANTENNA) {
-            CoordinateConverter coordinateconverter=(CoordinateConverter)getInput(ComponentKind.COORDINATE_CONVERTER,Endpoint.SELF);
-            MobileProvider mobileprovider=(MobileProvider)getIdentity();
-            obj=new Antenna(coordinateconverter,mobileprovider,key);
+            CoordinateConverter converter=(CoordinateConverter)getInput(ComponentKind.COORDINATE_CONVERTER,Endpoint.SELF);
+            MobileProvider mobile=(MobileProvider)getIdentity();
+            component=new Antenna(converter,mobile,key);
         } else if (kind==ComponentKind.COVERAGE) {
-            RadioSensor radio1=(RadioSensor)getComponent(ComponentKind.RADIO_MODEM);
+            RadioSensor modem=(RadioSensor)getComponent(ComponentKind.RADIO_MODEM);
             Antenna antenna=(Antenna)getComponent(ComponentKind.ANTENNA);
-            ReceiverLocationProvider receiverlocationprovider=(ReceiverLocationProvider)getInput(ComponentKind.RECEIVER_LOCATION,Endpoint.SELF);
-            LocationPublisher locationpublisher=(LocationPublisher)getInput(ComponentKind.LOCATION,Endpoint.SELF);
-            QualityProvider qualityprovider=(QualityProvider)getComponent(ComponentKind.QUALITY);
+            ReceiverLocationProvider receiverLocation=(ReceiverLocationProvider)getInput(ComponentKind.RECEIVER_LOCATION,Endpoint.SELF);
+            LocationPublisher locationSource=(LocationPublisher)getInput(ComponentKind.LOCATION,Endpoint.SELF);
+            QualityProvider quality=(QualityProvider)getComponent(ComponentKind.QUALITY);
             // Coverage needs antenna, modem and quality all built first, plus receiver and
             // location inputs.
-            obj=new CoverageComponent(key,antenna,radio1,receiverlocationprovider,locationpublisher,(MobileProvider)getIdentity(),qualityprovider);
+            component=new CoverageComponent(key,antenna,modem,receiverLocation,locationSource,(MobileProvider)getIdentity(),quality);
         } else if (kind==ComponentKind.LINK_PAIR) {
-            LinkPublisher linkpublisher=(LinkPublisher)getInput(ComponentKind.LINK,Endpoint.NEAR_END);
-            LinkElementPublisher linkelementpublisher=(LinkElementPublisher)getInput(ComponentKind.LINK_ELEMENT,Endpoint.NEAR_END);
-            LinkPublisher linkpublisher1=(LinkPublisher)getInput(ComponentKind.LINK,Endpoint.FAR_END);
-            LinkElementPublisher linkelementpublisher1=(LinkElementPublisher)getInput(ComponentKind.LINK_ELEMENT,Endpoint.FAR_END);
-            obj=new LinkPairComponent(linkpublisher,linkpublisher1,linkelementpublisher,linkelementpublisher1,key);
+            LinkPublisher nearLink=(LinkPublisher)getInput(ComponentKind.LINK,Endpoint.NEAR_END);
+            LinkElementPublisher nearLinkElement=(LinkElementPublisher)getInput(ComponentKind.LINK_ELEMENT,Endpoint.NEAR_END);
+            LinkPublisher farLink=(LinkPublisher)getInput(ComponentKind.LINK,Endpoint.FAR_END);
+            LinkElementPublisher farLinkElement=(LinkElementPublisher)getInput(ComponentKind.LINK_ELEMENT,Endpoint.FAR_END);
+            component=new LinkPairComponent(nearLink,farLink,nearLinkElement,farLinkElement,key);
         } else if (kind==ComponentKind.MAP_POSITION) {
-            CoordinateConverter coordinateconverter=(CoordinateConverter)getInput(ComponentKind.COORDINATE_CONVERTER,Endpoint.SELF);
-            MobileProvider mobileprovider=(MobileProvider)getIdentity();
+            CoordinateConverter converter=(CoordinateConverter)getInput(ComponentKind.COORDINATE_CONVERTER,Endpoint.SELF);
+            MobileProvider mobile=(MobileProvider)getIdentity();
             // The map position takes the location value at build time, not a live source.
-            obj=new MapPositionComponent(coordinateconverter,mobileprovider.getLocation(),key);
+            component=new MapPositionComponent(converter,mobile.getLocation(),key);
         } else if (kind==ComponentKind.SIGNAL_REPORT) {
-            BooleanPublisher booleanpublisher=(BooleanPublisher)getInput(ComponentKind.ACTIVE_FLAG,Endpoint.SELF);
-            FrequencyPublisher mhz=(FrequencyPublisher)getInput(ComponentKind.FREQUENCY,Endpoint.NEAR_END);
-            RssiPublisher rssi=(RssiPublisher)getInput(ComponentKind.RSSI,Endpoint.NEAR_END);
-            FrequencyPublisher mhz1=(FrequencyPublisher)getInput(ComponentKind.FREQUENCY,Endpoint.FAR_END);
-            RssiPublisher rssi1=(RssiPublisher)getInput(ComponentKind.RSSI,Endpoint.FAR_END);
-            obj=new SignalReportComponent(key,booleanpublisher,(MobileProvider)getIdentity(),mhz,rssi,mhz1,rssi1);
+            BooleanPublisher activeFlag=(BooleanPublisher)getInput(ComponentKind.ACTIVE_FLAG,Endpoint.SELF);
+            FrequencyPublisher nearFrequency=(FrequencyPublisher)getInput(ComponentKind.FREQUENCY,Endpoint.NEAR_END);
+            RssiPublisher nearRssi=(RssiPublisher)getInput(ComponentKind.RSSI,Endpoint.NEAR_END);
+            FrequencyPublisher farFrequency=(FrequencyPublisher)getInput(ComponentKind.FREQUENCY,Endpoint.FAR_END);
+            RssiPublisher farRssi=(RssiPublisher)getInput(ComponentKind.RSSI,Endpoint.FAR_END);
+            component=new SignalReportComponent(key,activeFlag,(MobileProvider)getIdentity(),nearFrequency,nearRssi,farFrequency,farRssi);
         }
-        return ((ModelComponent) (obj));
+        return ((ModelComponent) (component));
     }
     
     protected final MobileProvider getMobileProvider() {
