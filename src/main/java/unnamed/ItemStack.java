@@ -15,84 +15,84 @@ final class ItemStack
     private List items;
     private final boolean drawFirst;
 
-    public ItemStack(boolean flag)
+    public ItemStack(boolean drawLeft)
     {
         items = new ArrayList();
-        drawFirst = flag;
+        drawFirst = drawLeft;
     }
 
-    public final void addItem(CallOutLabel calloutlabel)
+    public final void addItem(CallOutLabel label)
     {
-        items.add(calloutlabel);
+        items.add(label);
     }
 
-    public final void layout(Graphics2D graphics2d, Dimension dimension)
+    public final void layout(Graphics2D g, Dimension dimension)
     {
-        FontMetrics fontmetrics = graphics2d.getFontMetrics();
-        int i = fontmetrics.getHeight();
-        int j = fontmetrics.getAscent();
+        FontMetrics metrics = g.getFontMetrics();
+        int lineHeight = metrics.getHeight();
+        int ascent = metrics.getAscent();
         // Lowest allowed baseline leaves room for the descent below it.
-        int k = dimension.height - fontmetrics.getDescent();
+        int lowestBaseline = dimension.height - metrics.getDescent();
         if(items.size() != 0)
         {
             // push overlapping neighbours apart, then keep the stack inside the bounds
             for(int l = 1; l < items.size(); l++)
             {
-                CallOutLabel calloutlabel = itemAt(l - 1);
-                CallOutLabel calloutlabel1 = itemAt(l);
+                CallOutLabel earlier = itemAt(l - 1);
+                CallOutLabel later = itemAt(l);
                 // Overlap of two neighbours; it is split with the odd pixel going down, so an
                 // overlap of 5 moves 2 up and 3 down.
-                int i1 = i - (calloutlabel1.getBaselineY() - calloutlabel.getBaselineY());
-                spreadUp(i, l - 1, i1 / 2);
-                spreadDown(i, l, (i1 + 1) / 2);
+                int overlap = lineHeight - (later.getBaselineY() - earlier.getBaselineY());
+                spreadUp(lineHeight, l - 1, overlap / 2);
+                spreadDown(lineHeight, l, (overlap + 1) / 2);
             }
 
             // Moves the stack up by how far the last baseline is below the bottom, then down so
             // the first baseline is at least the ascent.
-            spreadUp(i, items.size() - 1, itemAt(items.size() - 1).getBaselineY() - k);
-            spreadDown(i, 0, j - itemAt(0).getBaselineY());
+            spreadUp(lineHeight, items.size() - 1, itemAt(items.size() - 1).getBaselineY() - lowestBaseline);
+            spreadDown(lineHeight, 0, ascent - itemAt(0).getBaselineY());
         }
-        int j1 = 0;
+        int maxWidth = 0;
         for(Iterator iterator = items.iterator(); iterator.hasNext();)
         {
-            CallOutLabel calloutlabel2 = (CallOutLabel)iterator.next();
+            CallOutLabel label = (CallOutLabel)iterator.next();
             // All labels get the widest text width so the callouts line up.
-            j1 = Math.max(j1, calloutlabel2.textWidth(graphics2d));
+            maxWidth = Math.max(maxWidth, label.textWidth(g));
         }
 
-        CallOutLabel calloutlabel3;
-        for(Iterator iterator1 = items.iterator(); iterator1.hasNext(); calloutlabel3.setMinWidth(j1))
-            calloutlabel3 = (CallOutLabel)iterator1.next();
+        CallOutLabel label;
+        for(Iterator iterator = items.iterator(); iterator.hasNext(); label.setMinWidth(maxWidth))
+            label = (CallOutLabel)iterator.next();
 
-        for(Iterator iterator2 = items.iterator(); iterator2.hasNext();)
+        for(Iterator iterator = items.iterator(); iterator.hasNext();)
         {
-            calloutlabel3 = (CallOutLabel)iterator2.next();
+            label = (CallOutLabel)iterator.next();
             if(drawFirst)
-                calloutlabel3.drawLeftCallout(graphics2d);
+                label.drawLeftCallout(g);
             else
-                calloutlabel3.drawRightCallout(graphics2d);
+                label.drawRightCallout(g);
         }
 
     }
 
     /**
-     * Moves item j up by k and carries the move to earlier items only while they still overlap,
+     * Moves item index up by amount and carries the move to earlier items only while they still overlap,
      * never further than each overlap.
      */
-    private void spreadUp(int i, int j, int k)
+    private void spreadUp(int lineHeight, int index, int amount)
     {
-        if(k < 0)
+        if(amount < 0)
             return;
-        itemAt(j).shiftBaseline(-k);
-        for(int l = j - 1; l >= 0; l--)
+        itemAt(index).shiftBaseline(-amount);
+        for(int l = index - 1; l >= 0; l--)
         {
-            CallOutLabel calloutlabel = itemAt(l + 1);
-            CallOutLabel calloutlabel1 = itemAt(l);
-            int i1 = i - (calloutlabel.getBaselineY() - calloutlabel1.getBaselineY());
-            if(i1 <= 0)
+            CallOutLabel later = itemAt(l + 1);
+            CallOutLabel earlier = itemAt(l);
+            int overlap = lineHeight - (later.getBaselineY() - earlier.getBaselineY());
+            if(overlap <= 0)
                 break;
-            k = Math.min(i1, k);
-            calloutlabel1.shiftBaseline(-k);
+            amount = Math.min(overlap, amount);
+            earlier.shiftBaseline(-amount);
         }
 
     }
@@ -100,31 +100,31 @@ final class ItemStack
     /**
      * Mirror of spreadUp for later items; a negative amount does nothing.
      */
-    private void spreadDown(int i, int j, int k)
+    private void spreadDown(int lineHeight, int index, int amount)
     {
-        if(k < 0)
+        if(amount < 0)
             return;
-        itemAt(j).shiftBaseline(k);
-        for(int l = j + 1; l < items.size(); l++)
+        itemAt(index).shiftBaseline(amount);
+        for(int l = index + 1; l < items.size(); l++)
         {
-            CallOutLabel calloutlabel = itemAt(l - 1);
-            CallOutLabel calloutlabel1 = itemAt(l);
-            int i1 = i - (calloutlabel1.getBaselineY() - calloutlabel.getBaselineY());
-            if(i1 <= 0)
+            CallOutLabel earlier = itemAt(l - 1);
+            CallOutLabel later = itemAt(l);
+            int overlap = lineHeight - (later.getBaselineY() - earlier.getBaselineY());
+            if(overlap <= 0)
                 break;
-            k = Math.min(i1, k);
-            calloutlabel1.shiftBaseline(k);
+            amount = Math.min(overlap, amount);
+            later.shiftBaseline(amount);
         }
 
     }
 
-    private CallOutLabel itemAt(int i)
+    private CallOutLabel itemAt(int index)
     {
-        return (CallOutLabel)items.get(i);
+        return (CallOutLabel)items.get(index);
     }
 
-    public final void addAll(List list)
+    public final void addAll(List labels)
     {
-        items.addAll(list);
+        items.addAll(labels);
     }
 }
