@@ -15,7 +15,7 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
     /**
      * Warning lines gathered during one computeWarnings pass. Cleared at the start of each pass.
      */
-    private final List initModels = new ArrayList();
+    private final List warningLines = new ArrayList();
     final ProtectedPair pair;
     private ModelHolder primaryHolder;
     private ModelHolder secondaryHolder;
@@ -69,7 +69,7 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
      * Listeners are notified only when the recomputed warnings are non-null. The warning text
      * itself is discarded here.
      */
-    protected final void onMonitoredModelChange(ParameterEvent j)
+    protected final void onMonitoredModelChange(ParameterEvent event)
     {
         String warnings[];
         if ((warnings = computeWarnings()) != null) {
@@ -113,18 +113,18 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
         }
     }
 
-    private static boolean isFirstType(ProtectableComponent protectablecomponent)
+    private static boolean isFirstType(ProtectableComponent component)
     {
-        if (protectablecomponent.getType() == ModuleType.IDU) {
+        if (component.getType() == ModuleType.IDU) {
             return true;
         } else {
             return false;
         }
     }
 
-    private static boolean isSecondType(ProtectableComponent protectablecomponent)
+    private static boolean isSecondType(ProtectableComponent component)
     {
-        if (protectablecomponent.getType() == ModuleType.DAC) {
+        if (component.getType() == ModuleType.DAC) {
             return true;
         } else {
             return false;
@@ -143,10 +143,10 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
             return null;
 
         // Set before the comparisons so that a nested call returns null instead of clearing
-        // initModels partway through.
+        // warningLines partway through.
         computing = true;
         try {
-        initModels.clear();
+        warningLines.clear();
 
         if (hasPrimarySecondType() && hasSecondarySecondType()) {
             assert primaryHolder != null && secondaryHolder != null;
@@ -154,18 +154,18 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
         }
         else if (hasPrimaryFirstType() && hasSecondaryFirstType()) {
             assert primaryProtection != null && secondaryProtection != null;
-            ProtectionType protectiontype = getProtectionType();
-            if (protectiontype == ProtectionType.TRIBUTARY_ALWAYS_ON || protectiontype == ProtectionType.TRIBUTARY_Y_CABLE) {
+            ProtectionType type = getProtectionType();
+            if (type == ProtectionType.TRIBUTARY_ALWAYS_ON || type == ProtectionType.TRIBUTARY_Y_CABLE) {
                 compareAndAddWarnings(primaryProtection.getPrimaryModel(), secondaryProtection.getPrimaryModel());
                 compareAndAddWarnings(primaryProtection.getSecondaryModel(), secondaryProtection.getSecondaryModel());
                 compareAndAddWarnings(primaryProtection.getTertiaryModel(), secondaryProtection.getTertiaryModel());
             }
         }
 
-        // An empty initModels yields null rather than a header with no items.
+        // An empty warningLines yields null rather than a header with no items.
         String warnings[] = null;
-        if (!initModels.isEmpty()) {
-            warnings = MessageBuilder.formatErrorMessage(pair.getLocation(), initModels);
+        if (!warningLines.isEmpty()) {
+            warnings = MessageBuilder.formatErrorMessage(pair.getLocation(), warningLines);
         }
         // computing is cleared in the finally block, also when a comparison throws an unchecked
         // exception.
@@ -179,16 +179,16 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
      * Each string returned by resolveDependencies becomes one warning line. A DetailException
      * becomes a single line that repeats its detail after both path descriptions.
      */
-    private void compareAndAddWarnings(DependencyModel primary, DependencyModel secondary)
+    private void compareAndAddWarnings(DependencyModel primaryModel, DependencyModel secondaryModel)
     {
         try {
             getProtectionType();
-            String mismatches[] = primary.resolveDependencies(secondary);
+            String mismatches[] = primaryModel.resolveDependencies(secondaryModel);
             if (mismatches != null && mismatches.length > 0) {
-                String items[] = mismatches;
+                String as1[] = mismatches;
 
-                for (int i = 0; i < items.length; i++) {
-                    String mismatch = items[i];
+                for (int i = 0; i < as1.length; i++) {
+                    String mismatch = as1[i];
                     Preconditions.requireNonNull(mismatch);
                     ProtectionType type = getProtectionType();
                     StringBuffer line = new StringBuffer();
@@ -200,12 +200,12 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
                     line.append(mismatch);
                     line.append((new StringBuffer()).append(AttributeKeys.DEPENDENCY_MISMATCH_PROTECTION.format(false, new String[0])).append(" ").toString());
                     line.append(describeRingProtection(type));
-                    initModels.add(line.toString());
+                    warningLines.add(line.toString());
                 }
 
             }
-        } catch (DetailException exception) {
-            String detail = exception.getDetail();
+        } catch (DetailException ex) {
+            String detail = ex.getDetail();
             Preconditions.requireNonNull(detail);
             ProtectionType type = getProtectionType();
             StringBuffer line = new StringBuffer();
@@ -219,38 +219,38 @@ public final class ProtectionMonitor extends MonitoringService implements Resett
             line.append(detail);
             line.append((new StringBuffer()).append(AttributeKeys.RESOLVE_FAILURE_PROTECTION.format(false, new String[0])).append(" ").toString());
             line.append(describeRingProtection(type));
-            initModels.add(line.toString());
+            warningLines.add(line.toString());
         }
     }
 
-    private static String describePrimaryPath(ProtectionType protectiontype)
+    private static String describePrimaryPath(ProtectionType type)
     {
         // A null type fails the assertion when assertions are enabled. Otherwise the fallback text
         // "path" is used.
-        if (protectiontype == null) {
+        if (type == null) {
             assert false;
             return "path";
         } else {
-            return (new StringBuffer()).append(protectiontype.getPrimaryDescription()).append(AttributeKeys.PATH_SUFFIX.format(false, new String[0])).toString();
+            return (new StringBuffer()).append(type.getPrimaryDescription()).append(AttributeKeys.PATH_SUFFIX.format(false, new String[0])).toString();
         }
     }
 
-    private static String describeSecondaryPath(ProtectionType protectiontype)
+    private static String describeSecondaryPath(ProtectionType type)
     {
-        if (protectiontype == null) {
+        if (type == null) {
             assert false;
             return "path";
         } else {
-            return (new StringBuffer()).append(protectiontype.getSecondaryDescription()).append(AttributeKeys.PATH_SUFFIX.format(false, new String[0])).toString();
+            return (new StringBuffer()).append(type.getSecondaryDescription()).append(AttributeKeys.PATH_SUFFIX.format(false, new String[0])).toString();
         }
     }
 
     /**
      * Unlike the path helpers, this method has no null check, so a null type throws here.
      */
-    private static String describeRingProtection(ProtectionType protectiontype)
+    private static String describeRingProtection(ProtectionType type)
     {
-        if (protectiontype.isRingProtection())
+        if (type.isRingProtection())
             return AttributeKeys.RING_PROTECTION.format(false, new String[0]);
         else
             return AttributeKeys.NON_RING_PROTECTION.format(false, new String[0]);
