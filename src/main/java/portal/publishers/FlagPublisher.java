@@ -456,7 +456,7 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
 
     /** The dependencies. */
     public Dependency[] getDependencies() {
-        return (Dependency[]) dependencies.clone();
+        return dependencies.clone();
     }
 
     /** Same as {@link #bind}. */

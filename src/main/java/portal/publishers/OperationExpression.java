@@ -133,7 +133,7 @@ public class OperationExpression implements DescribedTreeNode, Publisher, Operat
 
     /** The operands. */
     public Publisher[] getOperands() {
-        return (Publisher[]) operands.clone();
+        return operands.clone();
     }
 
     public String getDescription() {

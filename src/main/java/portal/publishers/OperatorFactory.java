@@ -36,7 +36,7 @@ public final class OperatorFactory {
         }
 
         public Attribute[] getColumns() {
-            return (Attribute[]) columns.clone();
+            return columns.clone();
         }
 
         public Object getValue(int row, Attribute column) {

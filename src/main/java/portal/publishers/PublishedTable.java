@@ -174,7 +174,7 @@ public final class PublishedTable implements DescribedTreeNode, DeviceHandle, Pa
         List<Attribute> columnList = new ArrayList<Attribute>();
         columnList.add(INSTANCE_COLUMN);
         columnList.addAll(Arrays.asList(this.definition.getDefinitions()));
-        return (Attribute[])(columnList.toArray(new Attribute[0]));
+        return columnList.toArray(new Attribute[0]);
     }
 
 

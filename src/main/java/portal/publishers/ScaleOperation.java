@@ -32,7 +32,7 @@ final class ScaleOperation implements TwoWayOperation {
      */
     public final void inverse(Object value) {
         Decimal conv = (Decimal)value;
-        Publisher v = (Publisher)this.operand;
+        Publisher v = this.operand;
         v.setValue(conv.multiply(scale));
     }
 

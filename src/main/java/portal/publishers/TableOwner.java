@@ -90,7 +90,7 @@ public final class TableOwner implements InvocationHandler
             return ColumnTable.INSTANCE_COLUMN;
         }
         if (accessor.isAnnotationPresent(ComponentBinding.class)) {
-            return ((ComponentBinding) accessor.getAnnotation(ComponentBinding.class)).value().getMapping();
+            return accessor.getAnnotation(ComponentBinding.class).value().getMapping();
         }
         if (type == ColumnRow.class || type.isInterface()) {
             return new Column(accessor.getName(), true);

@@ -20,7 +20,7 @@ final class AlarmTreeMode extends EnumBase {
         SHOW_DEFAULT = new AlarmTreeMode("SHOW_DEFAULT", 0, AttributeKeys.SHOW_DEFAULT.resolve(false, noArgs));
         SHOW_SEV_THRESHOLD_ENABLED = new AlarmTreeMode("SHOW_SEV_THRESHOLD_ENABLED", 1, AttributeKeys.SHOW_SEV_THRESHOLD_ENABLED.resolve(false, noArgs));
         SHOW_ALARM_TREE = new AlarmTreeMode("SHOW_ALARM_TREE", 2, AttributeKeys.SHOW_ALARM_TREE.resolve(false, noArgs));
-        AlarmTreeMode[] values = (AlarmTreeMode[]) (new AlarmTreeMode[] { SHOW_DEFAULT, SHOW_SEV_THRESHOLD_ENABLED, SHOW_ALARM_TREE }).clone();
+        AlarmTreeMode[] values = (new AlarmTreeMode[] { SHOW_DEFAULT, SHOW_SEV_THRESHOLD_ENABLED, SHOW_ALARM_TREE }).clone();
         Class cls = enumClass;
         // Registers all values under this class so that the base enum can look them up.
         if (cls == null) { cls = new AlarmTreeMode[0].getClass().getComponentType(); enumClass = cls; }

@@ -186,7 +186,7 @@ final class PortBandwidthBar extends JPanel
         boolean showDpp = priorities.size() > 1;
         int textHeight = stringBounds.getBounds().height;
         int priorityY = hasDpp ? bounds.height - padding / 2 : 2 * stringBounds.getBounds().height + padding;
-        int x = (int)(stringBounds.getBounds().width+padding);
+        int x = stringBounds.getBounds().width+padding;
         int w2 = bounds.width-1;
         // Pixels per port. The last priority entry is the highest port number, so ports 1 to that
         // number fill the width after the label column. A last entry of 0 would divide by zero.
@@ -281,7 +281,7 @@ final class PortBandwidthBar extends JPanel
             }
             
             // draw in the label borders
-            g.drawLine((int)x, 0, (int)x, bounds.height);
+            g.drawLine(x, 0, x, bounds.height);
         }
 
         // draw in the priorities
@@ -335,11 +335,11 @@ final class PortBandwidthBar extends JPanel
         }
 
         // Draw in the bottom border
-        g.drawLine(0, graphPadding, (int)w2, graphPadding);
+        g.drawLine(0, graphPadding, w2, graphPadding);
 
         // Draw in the dpp border
         if (hasDpp)
-            g.drawLine(0, dppPadding, (int)w2, dppPadding);
+            g.drawLine(0, dppPadding, w2, dppPadding);
 
         // Draw in the priority label
         if (showDpp)
@@ -373,7 +373,7 @@ final class PortBandwidthBar extends JPanel
         double blueEnd = (double)(to.getBlue() - from.getBlue()) / div1;
 
         int i;
-        for (i=0; i<(double)div1; i++)
+        for (i=0; i<div1; i++)
         {
             g.setColor(new Color((int)(from.getRed() + i*redEnd),
                                 (int)(from.getGreen() + i*geEnd),

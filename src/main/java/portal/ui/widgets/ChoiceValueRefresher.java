@@ -12,7 +12,7 @@ final class ChoiceValueRefresher implements Callback2 {
 
     @Override
     public void run() {
-        owner.setValue((Object) owner.modelValue());
+        owner.setValue(owner.modelValue());
     }
 
     private ChoiceWidget owner;

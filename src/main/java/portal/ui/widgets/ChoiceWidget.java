@@ -30,7 +30,7 @@ public final class ChoiceWidget implements Widget
 
    public ChoiceWidget(Object values[], Object nullText)
    {
-      this(new Constant(Arrays.asList((Object[])values)), nullText, false);
+      this(new Constant(Arrays.asList(values)), nullText, false);
    }
 
    /**
@@ -38,7 +38,7 @@ public final class ChoiceWidget implements Widget
     */
    public ChoiceWidget(Object values[], Object nullText, boolean nullable)
    {
-      this(new Constant(Arrays.asList((Object[])values)), nullText, nullable);
+      this(new Constant(Arrays.asList(values)), nullText, nullable);
    }
 
    /**

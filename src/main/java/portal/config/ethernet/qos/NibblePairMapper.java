@@ -71,7 +71,7 @@ public final class NibblePairMapper implements TableSchema {
         for (int i = 0; i < data.length; ++i) {
             short lowNibble = (short) ((Decimal) ((Row) rows.get(i << 1)).get(this.valueType)).byteValue();
             int  highNibble = ((Decimal) ((Row) rows.get((i << 1) + 1)).get(this.valueType)).byteValue();
-            data[i] = (byte) (lowNibble & 15 | (int) ((byte) highNibble & 15) << 4);
+            data[i] = (byte) (lowNibble & 15 | ((byte) highNibble & 15) << 4);
         }
 
         this.publisherSource.set(new ByteKey(data));

@@ -117,7 +117,7 @@ public final class PolicerConfigPanel implements CellEditorModel,
 				params) });
 		Class type2 = type1;
 		table = (PolicerWidget$UsedPolicerScheduleTable) portal.publishers.TableOwner.bind(
-				(ColumnTable) TableMerger.merge(list, portal.publishers.TableOwner.columnsFor(type2)), type2);
+				TableMerger.merge(list, portal.publishers.TableOwner.columnsFor(type2)), type2);
 		Constant limit = new Constant(new Decimal(2.147483647E9));
 		Publisher publisher1 = new SelectionPublisher(table, 0, table.used());
 		Publisher publisher2 = new SelectionPublisher(table, 0, table.scheme());

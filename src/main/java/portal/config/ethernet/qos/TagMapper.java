@@ -111,7 +111,7 @@ public final class TagMapper implements TableSchema {
 
     static int readField(Attribute attribute, int row, ColumnTable table) {
         // Values are read as unsigned 16 bits.
-        return (int) ((Decimal) table.getValue(row, attribute)).intValue() & 65535;
+        return ((Decimal) table.getValue(row, attribute)).intValue() & 65535;
     }
 
     /**
