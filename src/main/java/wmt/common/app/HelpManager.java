@@ -379,7 +379,7 @@ public final class HelpManager implements HelpVersionChecker {
 				if (existingHelps[i].matches("^[^.]+\\.[^.]+\\.[^.]+$")) {
 					System.out.println(Messages.FOUND_HELP_VERSION.format(false, new String [0]) + " " + existingHelps[i]); 
 					// A version whose InstallDirectory is missing is left out.
-					String regName = (String) thePath.node(existingHelps[i]).get("InstallDirectory", HELP_NOT_INSTALLED);
+					String regName = thePath.node(existingHelps[i]).get("InstallDirectory", HELP_NOT_INSTALLED);
 					if (HELP_NOT_INSTALLED.equals(regName)) {
 						continue;
 					} // end if

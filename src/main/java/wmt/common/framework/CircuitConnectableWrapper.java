@@ -107,7 +107,7 @@ public final class CircuitConnectableWrapper implements Sized {
         final CircuitConnectableWrapper that = (CircuitConnectableWrapper) o;
         if (!e.getLocationKey().equals(that.getLocationKey()))
             return false;
-        if (!e.connectionKey.equals(((CircuitConnectableWrapper) that).connectionKey))
+        if (!e.connectionKey.equals(that.connectionKey))
             return false;
         return true;
     }

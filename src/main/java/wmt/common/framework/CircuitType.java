@@ -75,7 +75,7 @@ public final class CircuitType extends EncodedEnumeration { CircuitType(String n
         if (this.isNotEthernetTdm()) {
             for (Iterator<CircuitType> it = others.iterator(); it
                     .hasNext();) {
-                CircuitType other = (CircuitType) it.next();
+                CircuitType other = it.next();
                 if (this.isCompatibleWith(other)) { return true; }
             }
         }

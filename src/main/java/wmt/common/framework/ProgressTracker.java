@@ -174,7 +174,7 @@ public final class ProgressTracker
     final void removeListeners()
     {
         synchronized (this) {
-            final TrackerListener array1[] = (TrackerListener[]) this.listeners.getListeners(TrackerListener.class);
+            final TrackerListener array1[] = this.listeners.getListeners(TrackerListener.class);
             for (int i = 0; i < array1.length; ++i) {
                 this.listeners.remove(TrackerListener.class, array1[i]);
             }

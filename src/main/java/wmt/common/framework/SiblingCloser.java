@@ -16,7 +16,7 @@ final class SiblingCloser implements ComponentChangeListener {
     public final void onChange(ProtectionObserver observer) {
         ProtectionObserver source;
         // A ready source does nothing; only a not-ready change closes siblings.
-        if (!(source = (ProtectionObserver) observer).isReady()) {
+        if (!(source = observer).isReady()) {
             ProtectionObserver current = source;
             SiblingCloser closer = this;
             for (ProtectionObserver sibling : (List<ProtectionObserver>) siblings.items) {

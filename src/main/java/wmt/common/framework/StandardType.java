@@ -22,7 +22,7 @@ public final class StandardType extends EnumBase
     {
         // A clone is registered, so the private allValues array stays separate from the registered
         // one.
-        StandardType astandardtype[] = (StandardType[]) (allValues = new StandardType[] {
+        StandardType astandardtype[] = (allValues = new StandardType[] {
             ansi = new StandardType("ansi", 0), etsi = new StandardType("etsi", 1), unknown = new StandardType("unknown", 2)
         }).clone();
         Class class1 = enumClass;

@@ -21,7 +21,7 @@ final class TreeNodeAdditionNotifier implements Runnable {
 
     public final void run() {
         this.model.nodes.add(this.node);
-        Iterator iterator = ((ArrayList) this.model.listeners).iterator();
+        Iterator iterator = this.model.listeners.iterator();
 
         while (iterator.hasNext()) {
             TreeModelListener treemodellistener = (TreeModelListener) iterator.next();

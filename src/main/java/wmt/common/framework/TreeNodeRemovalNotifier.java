@@ -22,7 +22,7 @@ final class TreeNodeRemovalNotifier implements Runnable {
     public final void run() {
         if (this.model.nodes.remove(this.node)) {
             // The listeners field must be an ArrayList, or this cast throws.
-            Iterator iterator = ((ArrayList) this.model.listeners).iterator();
+            Iterator iterator = this.model.listeners.iterator();
 
             while (iterator.hasNext()) {
                 TreeModelListener treemodellistener = (TreeModelListener) iterator.next();

@@ -16,6 +16,6 @@ final class UpdateCallback implements Callback2
 
     public final void run()
     {
-        target.setValue((Object) target.view.getValue());
+        target.setValue(target.view.getValue());
     }
 }

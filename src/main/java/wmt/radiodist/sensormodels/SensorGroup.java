@@ -34,7 +34,7 @@ final class SensorGroup {
             return;
         }
         ListDataEvent event = new ListDataEvent(group, ListDataEvent.INTERVAL_ADDED, oldSize, size - 1);
-        ListDataListener[] all = (ListDataListener[]) group.listeners.getListeners(ListDataListener.class);
+        ListDataListener[] all = group.listeners.getListeners(ListDataListener.class);
         for (int i = 0; i < all.length; i++) {
             all[i].intervalAdded(event);
         }

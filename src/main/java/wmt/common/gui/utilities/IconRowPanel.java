@@ -58,7 +58,7 @@ public final class IconRowPanel
 				// After the loop this equals sources.length, which padWithEmptyCells then counts
 				// from.
 				sourceIndex++;
-				ComponentSummary curComp = (ComponentSummary) sources[i];
+				ComponentSummary curComp = sources[i];
 				
 				boolean isLastCell = (i == sourcesLastIndex);
 				String text        = "";
