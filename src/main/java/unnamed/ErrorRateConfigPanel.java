@@ -158,7 +158,7 @@ public final class ErrorRateConfigPanel
         // The third argument decides from the error-mode publisher whether the selector is
         // enabled.
         modeSelector.bind(new Constant(Arrays.asList(modeValues)), mode,
-            new OperationExpression(new HasValueEvaluator(this, currentPublisher), currentPublisher));
+            new OperationExpression(new NotBerOtherEvaluator(this, currentPublisher), currentPublisher));
         // The interval selector's value is derived from comparing the interval attribute with 300.
         intervalSelector.bind(new Constant(Arrays.asList(intervalValues)), new ValuePublisher(
             new IntEqualityOperation(scope.getCachedPublisher(ProtocolAttributes.INTERVAL), 300)));

@@ -7,11 +7,11 @@ import portal.publishers.Publisher;
  * Boolean that is the inverse of the BER_OTHER check in ToggleOperator; the publishers argument is
  * ignored.
  */
-final class HasValueEvaluator implements Evaluator2
+final class NotBerOtherEvaluator implements Evaluator2
 {
     private Publisher source;
 
-    HasValueEvaluator(ErrorRateConfigPanel configpanel3, Publisher publisher)
+    NotBerOtherEvaluator(ErrorRateConfigPanel configpanel3, Publisher publisher)
     {
         source = publisher;
     }
