@@ -165,7 +165,7 @@ public final class ErrorRateConfigPanel
         // The EC selector is enabled by comparing the error-mode publisher with the combined mode
         // value.
         ecSelector.bind(new Constant(Arrays.asList(ecValues)),
-            new ValuePublisher(new ConstantDefaultOperator(this, currentPublisher)),
+            new ValuePublisher(new BerModeViewOperation(this, currentPublisher)),
             new OperationExpression(new NotEqualPair(this, currentPublisher, mode), currentPublisher, mode));
 
         // These fixed NORMAL defaults are handed to the level toggle together with the live mode

@@ -7,11 +7,11 @@ import portal.publishers.Publisher;
 /**
  * View of a BER mode that hides BER_OTHER.
  */
-final class ConstantDefaultOperator implements TwoWayOperation
+final class BerModeViewOperation implements TwoWayOperation
 {
     private Publisher operand;
 
-    ConstantDefaultOperator(ErrorRateConfigPanel configpanel3, Publisher publisher)
+    BerModeViewOperation(ErrorRateConfigPanel configpanel3, Publisher publisher)
     {
         operand = publisher;
     }
