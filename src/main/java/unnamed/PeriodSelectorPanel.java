@@ -23,7 +23,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public final class PeriodSelectorPanel implements ParameterBoundPanel {
 
-	public static final FunctionSet defaultRenderer = new CircuitSetup();
+	public static final FunctionSet defaultRenderer = new HistoryPeriodSelectorFactory();
 
     private final ListSource settings;  
     private final ItemListModel rows[];

@@ -6,7 +6,7 @@ import wmt.common.framework.ProtectableComponent;
  * Builds the history period selector of a component from the component's history model, the
  * terminal's service and the component's context.
  */
-final class CircuitSetup implements FunctionSet {
+final class HistoryPeriodSelectorFactory implements FunctionSet {
     private final ModelDescriptor historyKey = new ModelDescriptor(ComponentId.ethernetHistoryModel, ProtectionType.LEVEL_B);
     private final ModelDescriptor boardKey = new ModelDescriptor(ComponentId.ncc48VTerminalName, ProtectionType.LEVEL_A);
     private final ModelDescriptor contextKey = new ModelDescriptor(ComponentId.logicalComponentInfoModel, ProtectionType.LEVEL_B);
