@@ -139,7 +139,7 @@ public final class CircuitSettingsWidget implements Widget
                 scope.withFramework(CircuitPlanner.targetKey)).getCircuitName();
 
         final OperationExpression unitsN = new OperationExpression(
-                new UnitConverter(this, keyRoute,
+                new TdmChannelRateEvaluator(this, keyRoute,
                     outgoingCircuitName), keyRoute, outgoingCircuitName);
 
         statusLabelWidget.updateSummary(enabledCircuits,

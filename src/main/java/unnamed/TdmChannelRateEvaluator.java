@@ -7,13 +7,13 @@ import portal.publishers.Publisher;
  * The rate of one TDM channel for the settings panel's capacity bar: the terminal's circuit
  * encoding (a {@link Stamped} rate), read again when the outgoing circuit changes.
  */
-final class UnitConverter implements Evaluator2
+final class TdmChannelRateEvaluator implements Evaluator2
 {
     private final CircuitSettingsWidget panel;
     private final Publisher encoding;
     private final Publisher circuitName;
 
-    UnitConverter(CircuitSettingsWidget panel, Publisher encoding, Publisher circuitName)
+    TdmChannelRateEvaluator(CircuitSettingsWidget panel, Publisher encoding, Publisher circuitName)
     {
         this.panel = panel;
         this.encoding = encoding;
