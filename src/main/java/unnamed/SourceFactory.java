@@ -17,21 +17,21 @@ import wmt.common.framework.ProtectionType;
 public final class SourceFactory {
 
 	static final Map renderers = new HashMap();
-	static final CompositePublisherSource defaultRenderer = new CompositePublisherSource();
+	static final SupportedProtectionTypesCreator defaultRenderer = new SupportedProtectionTypesCreator();
 	static {
 		renderers.put(
 			ModuleType.DAC,
 			new ListOperationFactory());
 		renderers.put(
 			ModuleType.DAC_GE3,
-			new CompositePublisherSource(
+			new SupportedProtectionTypesCreator(
 				ProtectionType.ETHERNET_PROTECTION
 			)
 		);
 		// This module supports several tributary and ring protection types.
 		renderers.put(
 			ModuleType.DAC_155XM,
-			new CompositePublisherSource(
+			new SupportedProtectionTypesCreator(
 				ProtectionType.TRIBUTARY_Y_CABLE,
 				ProtectionType.TRIBUTARY_ALWAYS_ON,
 				ProtectionType.RING_PROTECTION,

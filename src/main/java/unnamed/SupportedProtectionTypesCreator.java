@@ -7,10 +7,10 @@ import wmt.common.framework.ProtectionType;
 /**
  * Gives a module's fixed list of supported protection types (none by default).
  */
-final class CompositePublisherSource implements OperationCreator {
+final class SupportedProtectionTypesCreator implements OperationCreator {
     private final ProtectionType[] types;
 
-    CompositePublisherSource(ProtectionType... types) {
+    SupportedProtectionTypesCreator(ProtectionType... types) {
         this.types = types;
     }
 
