@@ -38,7 +38,7 @@ public final class CircuitModule extends ModelService
         Notifier created[] = new Notifier[3];
         created[0] = new CircuitMigration(CircuitSupport.fetchCircuits(scope), CircuitResolver.createPublisher(scope), ProtectionPairManager.getInstance(scope));
         created[1] = PublisherBinding.create(scope);
-        created[2] = new ObservableTreeNode(new ItemReplacer(scope));
+        created[2] = new ReplacementRuleNotifier(new ItemReplacer(scope));
         return created;
     }
 

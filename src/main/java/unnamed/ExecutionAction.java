@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ExecutionAction implements Callback2 {
-    private ObservableTreeNode owner;
+    private ReplacementRuleNotifier owner;
     
-    ExecutionAction(ObservableTreeNode node) {
+    ExecutionAction(ReplacementRuleNotifier node) {
         owner = node;
     }
     

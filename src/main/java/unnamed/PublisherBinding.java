@@ -14,7 +14,7 @@ public final class PublisherBinding implements Notifier {
 
     /**
      * The module's update publisher, driven by {@link StartStopAction} as ExecutionAction drives
-     * ObservableTreeNode's.
+     * ReplacementRuleNotifier's.
      */
     final portal.publishers.FlagPublisher dispatcher = new portal.publishers.FlagPublisher();
 

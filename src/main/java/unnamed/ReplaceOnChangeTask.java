@@ -9,9 +9,9 @@ final class ReplaceOnChangeTask implements Runnable {
     private ContextId first;
     private ContextId second;
     private ContextId third;
-    private ObservableTreeNode owner;
+    private ReplacementRuleNotifier owner;
     
-    ReplaceOnChangeTask(ObservableTreeNode node,
+    ReplaceOnChangeTask(ReplacementRuleNotifier node,
 		    ContextId firstId, ContextId secondId,
 		    ContextId thirdId) {
         owner = node;

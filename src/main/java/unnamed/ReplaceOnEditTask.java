@@ -10,9 +10,9 @@ final class ReplaceOnEditTask implements Runnable {
     private ContextId second;
     private ContextId third;
     private ContextId fourth;
-    private ObservableTreeNode owner;
+    private ReplacementRuleNotifier owner;
     
-    ReplaceOnEditTask(ObservableTreeNode node,
+    ReplaceOnEditTask(ReplacementRuleNotifier node,
 		    ContextId firstId, ContextId secondId,
 		    ContextId thirdId, ContextId fourthId) {
         owner = node;

@@ -10,7 +10,7 @@ import wmt.common.framework.ContextId;
  * Notifier module that hands protection changes to a replacement rule on the event thread. It is
  * bound while every dependency of the rule is.
  */
-public final class ObservableTreeNode implements Notifier {
+public final class ReplacementRuleNotifier implements Notifier {
     final ReplacementRule source;
 
     /**
@@ -19,7 +19,7 @@ public final class ObservableTreeNode implements Notifier {
      */
     final portal.publishers.FlagPublisher publisher = new portal.publishers.FlagPublisher();
 
-    public ObservableTreeNode(ReplacementRule source) {
+    public ReplacementRuleNotifier(ReplacementRule source) {
         this.source = source;
     }
 
