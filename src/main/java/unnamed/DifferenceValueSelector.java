@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Builds a difference of the two stored publishers for each environment it is given.
  */
-final class BinaryFactory implements ValueSelector {
+final class DifferenceValueSelector implements ValueSelector {
 	
 	private portal.publishers.Publisher first;
 	private portal.publishers.Publisher second;
 	
-	BinaryFactory(TributarySettingsPanel o, portal.publishers.Publisher publisher, portal.publishers.Publisher publisher1) {
+	DifferenceValueSelector(TributarySettingsPanel o, portal.publishers.Publisher publisher, portal.publishers.Publisher publisher1) {
 		this.first = publisher;
 		this.second = publisher1;
 	}
