@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Builds a publisher that sums the two given publishers within the scope.
  */
-final class CombinedPublisherFactory implements ScopedPublisherProvider {
+final class SumPublisherProvider implements ScopedPublisherProvider {
 	private portal.publishers.Publisher first;
 	private portal.publishers.Publisher second;
 
-	CombinedPublisherFactory(TributarySettingsPanel s, portal.publishers.Publisher first, portal.publishers.Publisher second) {
+	SumPublisherProvider(TributarySettingsPanel s, portal.publishers.Publisher first, portal.publishers.Publisher second) {
 		this.first = first;
 		this.second = second;
 	}
