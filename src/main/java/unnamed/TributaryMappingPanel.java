@@ -34,7 +34,7 @@ import syviza.definition.AttributeDefinition;
 import syviza.definition.MuxVirtualMappingMode;
 
 public final class TributaryMappingPanel extends BasePanel {
-    MeasureModel model;
+    TributarySignalModel model;
     private wmt.common.components.ComboBoxComponent tributaryModel;
     private wmt.common.components.HasView circuitModel;
 

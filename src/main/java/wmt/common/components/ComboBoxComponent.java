@@ -2,7 +2,7 @@ package wmt.common.components;
 
 import javax.swing.ComboBoxModel;
 
-import unnamed.MeasureModel;
+import unnamed.TributarySignalModel;
 
 import wmt.common.framework.ServiceAvailability;
 
@@ -14,5 +14,5 @@ public interface ComboBoxComponent extends TableSelectionView, Activatable, Serv
     ComboBoxModel getComboBoxModel();
 
     /** @return the model of the item the table belongs to. */
-    MeasureModel getItemModel();
+    TributarySignalModel getItemModel();
 }

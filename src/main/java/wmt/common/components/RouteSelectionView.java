@@ -12,7 +12,7 @@ import unnamed.ChannelConfig;
 import unnamed.ChoiceItem;
 import unnamed.ChoiceOptions;
 import unnamed.ValueChangeListener2;
-import unnamed.MeasureModel;
+import unnamed.TributarySignalModel;
 import unnamed.TributaryPayload;
 import unnamed.Preconditions;
 import unnamed.StringValidator;
@@ -51,7 +51,7 @@ public final class RouteSelectionView extends MonitoringService
   /** Provides access to options for each channel. */
   final ChannelConfig routes;
 
-  private final MeasureModel settings;
+  private final TributarySignalModel settings;
   private final CapabilityProvider catalog;
 
   /** Model of available bit rate types. */
@@ -97,7 +97,7 @@ public final class RouteSelectionView extends MonitoringService
   public RouteSelectionView(NamedStateHolder service,
                             ChannelConfig resource,
                             CapabilityProvider catalog,
-                            MeasureModel settings) {
+                            TributarySignalModel settings) {
     super(service);
 
     // ensure no argument is null
@@ -228,7 +228,7 @@ public final class RouteSelectionView extends MonitoringService
    *
    * @return settings model
    */
-  public final MeasureModel getItemModel() {
+  public final TributarySignalModel getItemModel() {
     return settings;
   }
 

@@ -11,7 +11,7 @@ import wmt.common.framework.NamedModel;
  * <p>
  * The transport and VC types are the media and frame types under the names the panels use.
  */
-public interface MeasureModel extends NamedModel
+public interface TributarySignalModel extends NamedModel
 {
     TransportHierarchy getMediaType();
 
