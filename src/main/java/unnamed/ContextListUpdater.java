@@ -31,7 +31,7 @@ final class ContextListUpdater implements Task {
 
         // Slots paired with the root context, as collected by the circuit service; each becomes an
         // entry below.
-        List contextList = CircuitService.collectPairedSlots(contextSource, rootContext);
+        List contextList = PairedSlotLookup.collectPairedSlots(contextSource, rootContext);
         // The root itself is listed first, and only when it is a terminal or IDU context.
         if (rootContext.isTerminalOrIdu()) {
             list.add(rootContext);

@@ -8,8 +8,8 @@ import wmt.common.framework.ContextId;
 /**
  * Looks up the slots that a protection pairing joins.
  */
-final class CircuitService {
-    private CircuitService() {
+final class PairedSlotLookup {
+    private PairedSlotLookup() {
     }
 
     /**
