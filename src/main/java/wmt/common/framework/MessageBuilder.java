@@ -15,8 +15,8 @@ public class MessageBuilder {
         this(false, null);
     }
 
-    public MessageBuilder(String str) {
-        this(false, str);
+    public MessageBuilder(String text) {
+        this(false, text);
     }
 
     /**
@@ -34,8 +34,8 @@ public class MessageBuilder {
         }
     }
 
-    public final void append(Object obj) {
-        this.buffer.append(obj);
+    public final void append(Object value) {
+        this.buffer.append(value);
     }
 
     /**
@@ -114,14 +114,14 @@ public class MessageBuilder {
     public final String[] splitLines() {
         ArrayList lines = new ArrayList();
         String text = buffer.toString();
-        int i = 0;
-        for (int j = -1; i < text.length(); i = j + 1) {
-            j = text.indexOf('\n', i);
-            if (j == -1) {
-                lines.add(text.substring(i));
+        int start = 0;
+        for (int end = -1; start < text.length(); start = end + 1) {
+            end = text.indexOf('\n', start);
+            if (end == -1) {
+                lines.add(text.substring(start));
                 break;
             }
-            lines.add(text.substring(i, j));
+            lines.add(text.substring(start, end));
         }
 
         return (String[]) lines.toArray(new String[lines.size()]);
