@@ -6,13 +6,13 @@ import java.util.List;
 import unnamed.Callback2;
 
 /**
- * A read-only table whose rows a loader ({@link OptionRegistry}) loads. The rows are loaded when
+ * A read-only table whose rows a loader ({@link TableRowLoader}) loads. The rows are loaded when
  * first read, and again after one of the loader's dependencies changes; listeners are told then.
  */
 public final class Mapping implements ColumnTable {
 
     private final Attribute[] columns;
-    private final OptionRegistry loader;
+    private final TableRowLoader loader;
     private final Object key;
     private final List listeners = new ArrayList();
     private List rows;
@@ -22,7 +22,7 @@ public final class Mapping implements ColumnTable {
      * @param loader        Loads the rows.
      * @param key           What the loader is given to load the rows for.
      */
-    public Mapping(Attribute[] columns, OptionRegistry loader, Object key) {
+    public Mapping(Attribute[] columns, TableRowLoader loader, Object key) {
         this.columns = columns;
         this.loader = loader;
         this.key = key;
@@ -37,7 +37,7 @@ public final class Mapping implements ColumnTable {
      * Returns the table of the rows a loader loads, bound to a typed table interface: the loader
      * is given an instance of the interface, whose accessors name the columns.
      */
-    public static TableColumns map(Class type, OptionRegistry loader) {
+    public static TableColumns map(Class type, TableRowLoader loader) {
         return TableOwner.bind(new Mapping(TableOwner.columnsFor(type), loader, SimpleColumnTable.forClass(type)), type);
     }
 

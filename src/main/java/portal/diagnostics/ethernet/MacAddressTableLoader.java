@@ -10,7 +10,7 @@ import portal.publishers.Row;
 import portal.publishers.Dependency;
 import portal.publishers.ColumnTable;
 import portal.publishers.Cell;
-import portal.publishers.OptionRegistry;
+import portal.publishers.TableRowLoader;
 import portal.publishers.ParameterMap;
 import portal.publishers.RowTable;
 
@@ -27,7 +27,7 @@ import syviza.definition.ObjectDefinitions;
  * Builds MAC-table rows by parsing the byte record of each circuit; it has no default and no
  * merge.
  */
-final class MacAddressTableLoader implements OptionRegistry {
+final class MacAddressTableLoader implements TableRowLoader {
 
   public MacAddressTableLoader(ModuleType station, ColumnTable circuitKeys) {
     context = station;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Loads the rows of a table for a key (e.g. the table definition), from sources it depends on.
  */
-public interface OptionRegistry {
+public interface TableRowLoader {
 
     /** The sources whose changes make the rows load again. */
     Dependency[] getDependencies();
