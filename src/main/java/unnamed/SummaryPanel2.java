@@ -81,7 +81,7 @@ public final class SummaryPanel2
         secondaryField.bindTo(secondaryPublisher);
         // The toggle is bound to an expression over the rate model rather than to a cached
         // publisher like the other fields.
-        toggle.bindTo(new OperationExpression(new ResultSource(this, rateModel), rateModel));
+        toggle.bindTo(new OperationExpression(new RateValueEvaluator(this, rateModel), rateModel));
         slider.bind(sliderPublisher);
         tertiaryField.bindTo(tertiaryPublisher);
     }

@@ -6,11 +6,11 @@ import portal.publishers.Publisher;
 /**
  * Evaluates to the rate publisher's current value and ignores the operands.
  */
-final class ResultSource implements Evaluator2 {
+final class RateValueEvaluator implements Evaluator2 {
   /**
    * The view argument is not kept.
    */
-  ResultSource(SummaryPanel2 view, RateSelectionModel rb) {
+  RateValueEvaluator(SummaryPanel2 view, RateSelectionModel rb) {
     this.source = rb;
   }
 
