@@ -29,63 +29,63 @@ public final class ContextMenuBuilder
     AttributeKeys.CONTEXT_MENU_TEXT.format(false, new String[0]);
   }
   
-  public ContextMenuBuilder(JComponent paramJComponent, ProtocolFactory paramProtocolFactory, String[] paramArrayOfString)
+  public ContextMenuBuilder(JComponent component, ProtocolFactory protocolFactory, String[] actionNames)
   {
-    this(paramJComponent, paramProtocolFactory, paramArrayOfString, true);
+    this(component, protocolFactory, actionNames, true);
   }
   
-  private ContextMenuBuilder(JComponent paramJComponent, ProtocolFactory paramProtocolFactory, String[] paramArrayOfString, boolean paramBoolean)
+  private ContextMenuBuilder(JComponent component, ProtocolFactory protocolFactory, String[] actionNames, boolean paramBoolean)
   {
-    this.menuModel = new ContextMenuItemProvider(paramJComponent, new Scope(paramProtocolFactory, ContextId.TERMINAL), paramArrayOfString, true);
+    this.menuModel = new ContextMenuItemProvider(component, new Scope(protocolFactory, ContextId.TERMINAL), actionNames, true);
   }
   
   /**
    * A HashSet drops duplicates and does not keep the order in which contributors were added.
    */
-  public final void addContributor(ComponentProvider paramComponentProvider)
+  public final void addContributor(ComponentProvider contributor)
   {
-    this.contributors.add(paramComponentProvider);
+    this.contributors.add(contributor);
   }
   
   /**
    * The event is consumed so the popup trigger goes no further; contributors only get a separator
    * when they add items.
    */
-  public final void showMenu(MouseEvent paramMouseEvent, ContextId paramContextId, BidirectionalMap paramComponentDetails)
+  public final void showMenu(MouseEvent event, ContextId contextId, BidirectionalMap details)
   {
-    paramMouseEvent.consume();
-    JPopupMenu localJPopupMenu;
-    addAll(localJPopupMenu = new JPopupMenu(), this.menuModel.createComponents(paramContextId, paramComponentDetails));
-    Iterator localIterator = this.contributors.iterator();
+    event.consume();
+    JPopupMenu menu;
+    addAll(menu = new JPopupMenu(), this.menuModel.createComponents(contextId, details));
+    Iterator iterator = this.contributors.iterator();
     for (;;)
     {
-      if (!localIterator.hasNext())
+      if (!iterator.hasNext())
       {
-        localJPopupMenu.show(paramMouseEvent.getComponent(), paramMouseEvent.getX(), paramMouseEvent.getY());
+        menu.show(event.getComponent(), event.getX(), event.getY());
         return;
       }
-      ComponentProvider localComponentProvider;
-      JComponent[] arrayOfJComponent;
-      if ((arrayOfJComponent = (localComponentProvider = (ComponentProvider)localIterator.next()).createComponents(paramContextId, paramComponentDetails)).length > 0) {
-        localJPopupMenu.addSeparator();
+      ComponentProvider contributor;
+      JComponent[] items;
+      if ((items = (contributor = (ComponentProvider)iterator.next()).createComponents(contextId, details)).length > 0) {
+        menu.addSeparator();
       }
-      addAll(localJPopupMenu, arrayOfJComponent);
+      addAll(menu, items);
     }
   }
   
-  private static void addAll(JPopupMenu paramJPopupMenu, JComponent[] paramArrayOfJComponent)
+  private static void addAll(JPopupMenu menu, JComponent[] items)
   {
-    for (int i = 0; i < paramArrayOfJComponent.length; i++) {
-      paramJPopupMenu.add(paramArrayOfJComponent[i]);
+    for (int i = 0; i < items.length; i++) {
+      menu.add(items[i]);
     }
   }
   
   /**
    * Consumes the event and passes the new selection context to the menu model.
    */
-  public final void handleSelect(MouseEvent paramMouseEvent, ContextId paramContextId)
+  public final void handleSelect(MouseEvent event, ContextId contextId)
   {
-    paramMouseEvent.consume();
-    this.menuModel.onSelectionChanged(paramContextId);
+    event.consume();
+    this.menuModel.onSelectionChanged(contextId);
   }
 }
