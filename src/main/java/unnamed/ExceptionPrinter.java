@@ -36,23 +36,23 @@ public final class ExceptionPrinter
     {
         for(Throwable current = throwable; current != null;)
         {
-            StringBuffer stringbuffer = new StringBuffer();
-            stringbuffer.append(msg);
-            stringbuffer.append(" - ");
-            stringbuffer.append(current.getClass());
-            stringbuffer.append(": ");
-            stringbuffer.append(current.getMessage());
-            String s = stringbuffer.toString();
+            StringBuffer heading = new StringBuffer();
+            heading.append(msg);
+            heading.append(" - ");
+            heading.append(current.getClass());
+            heading.append(": ");
+            heading.append(current.getMessage());
+            String s = heading.toString();
             System.out.println(s);
-            StackTraceElement astacktraceelement[] = current.getStackTrace();
-            for(int i = 0; i < astacktraceelement.length; i++)
+            StackTraceElement frames[] = current.getStackTrace();
+            for(int i = 0; i < frames.length; i++)
             {
-                StackTraceElement stacktraceelement = astacktraceelement[i];
-                StringBuffer stringbuffer1 = new StringBuffer();
+                StackTraceElement frame = frames[i];
+                StringBuffer frameLine = new StringBuffer();
                 // No space follows "at", so frames print as "\tatclass.method(...)".
-                stringbuffer1.append("\tat");
-                stringbuffer1.append(stacktraceelement.toString());
-                String s1 = stringbuffer1.toString();
+                frameLine.append("\tat");
+                frameLine.append(frame.toString());
+                String s1 = frameLine.toString();
                 System.out.println(s1);
             }
 
@@ -72,26 +72,26 @@ public final class ExceptionPrinter
         if(current != null)
         {
             PrintStream printstream = System.out;
-            StringBuffer stringbuffer = new StringBuffer();
-            stringbuffer.append(Messages.shortTraceHeader.format(false, new String[0]));
-            stringbuffer.append(" ");
-            stringbuffer.append(limit);
+            StringBuffer heading = new StringBuffer();
+            heading.append(Messages.shortTraceHeader.format(false, new String[0]));
+            heading.append(" ");
+            heading.append(limit);
             // The header ends with ")" so it reads as a count, e.g. four parts.
-            stringbuffer.append(" parts)");
-            String s2 = stringbuffer.toString();
+            heading.append(" parts)");
+            String s2 = heading.toString();
             printstream.println(s2);
-            StackTraceElement astacktraceelement[] = current.getStackTrace();
+            StackTraceElement frames[] = current.getStackTrace();
             // frames of this class are skipped and do not count against the limit
-            for(int i = 0; i < astacktraceelement.length && limit > 0; i++)
+            for(int i = 0; i < frames.length && limit > 0; i++)
             {
-                StackTraceElement stacktraceelement = astacktraceelement[i];
-                String s1 = stacktraceelement.getClassName();
-                if(s1.equals(ExceptionPrinter.class.getName()))
+                StackTraceElement frame = frames[i];
+                String className = frame.getClassName();
+                if(className.equals(ExceptionPrinter.class.getName()))
                     continue;
-                StringBuffer stringbuffer1 = new StringBuffer();
-                stringbuffer1.append("\tat");
-                stringbuffer1.append(stacktraceelement.toString());
-                System.out.println(stringbuffer1.toString());
+                StringBuffer frameLine = new StringBuffer();
+                frameLine.append("\tat");
+                frameLine.append(frame.toString());
+                System.out.println(frameLine.toString());
                 limit--;
             }
         }
