@@ -56,20 +56,20 @@ final class TypedTableAdapter implements TableDataSource
 	 */
 	public final void setValue(Object value, int colIndex, int rowIndex)
 	{
-		Object label;
-		if ((label = owner.indexLabels.get(new Integer(rowIndex))) == ComponentSelector.LABEL_SECOND)
+		Object rowLabel;
+		if ((rowLabel = owner.indexLabels.get(new Integer(rowIndex))) == ComponentSelector.LABEL_SECOND)
 		{
 			owner.channelData.setSelected(colIndex, ((Boolean) value).booleanValue());
-		} else if (label == ComponentSelector.LABEL_THIRD)
+		} else if (rowLabel == ComponentSelector.LABEL_THIRD)
 		{
 			owner.channelData.setLabel(colIndex, (String) value);
-		} else if (label == ComponentSelector.LABEL_FOURTH)
+		} else if (rowLabel == ComponentSelector.LABEL_FOURTH)
 		{
 			owner.channelData.setFormat(colIndex, (wmt.common.framework.LineCode) value);
-		} else if (label == ComponentSelector.LABEL_SIXTH)
+		} else if (rowLabel == ComponentSelector.LABEL_SIXTH)
 		{
 			owner.channelData.setDescriptor(colIndex, (wmt.common.framework.ServiceCondition) value);
-		} else if (label == ComponentSelector.LABEL_FIFTH)
+		} else if (rowLabel == ComponentSelector.LABEL_FIFTH)
 		{
 			owner.channelData.setStamp(colIndex, ((Long) value).longValue());
 		} else if (!$assertionsDisabled)
