@@ -45,20 +45,20 @@ public final class G826Report implements ReportSource {
   }
 
   /**
-   * When b is false every value stays the shared empty constant, so the record still shows all ten
+   * When withValues is false every value stays the shared empty constant, so the record still shows all ten
    * rows in the same order but with no data.
    */
-  private PortletGroup buildRecord(FrameworkNode context, final boolean b, final boolean b2, final ResultViewManager resultViewManager) {
-    portal.publishers.PublisherGroup dataLoss = new portal.publishers.PublisherGroup();
+  private PortletGroup buildRecord(FrameworkNode context, final boolean withValues, final boolean isChild, final ResultViewManager resultViewManager) {
+    portal.publishers.PublisherGroup sources = new portal.publishers.PublisherGroup();
     Scope scope = this.scope.withContext(context);
-    portal.publishers.Publisher errorThreshold = this.buildThreshold(scope);
-    dataLoss.add(errorThreshold);
-    Context publisher = new Context(this.level, "G.826");
-    PortletGroup compositePublisher = new PortletGroup(publisher, context.getName(), dataLoss);
-    // Without computed values the detail view is used; the parent (b2 false) uses the default view
+    portal.publishers.Publisher dataStream = this.buildThreshold(scope);
+    sources.add(dataStream);
+    Context reportContext = new Context(this.level, "G.826");
+    PortletGroup record = new PortletGroup(reportContext, context.getName(), sources);
+    // Without computed values the detail view is used; the parent (isChild false) uses the default view
     // and children use the list view.
-    ColoredItem defaultView = !b?resultViewManager.getDetailView():(b2?resultViewManager.getListView():resultViewManager.getDefaultView());
-    portal.publishers.Publisher publisher2 = G826Report.emptyExpression;
+    ColoredItem defaultView = !withValues?resultViewManager.getDetailView():(isChild?resultViewManager.getListView():resultViewManager.getDefaultView());
+    portal.publishers.Publisher counter = G826Report.emptyExpression;
     portal.publishers.Publisher errors = G826Report.emptyExpression;
     portal.publishers.Publisher severe = G826Report.emptyExpression;
     portal.publishers.Publisher unavailable = G826Report.emptyExpression;
@@ -67,8 +67,8 @@ public final class G826Report implements ReportSource {
     portal.publishers.Publisher error_thresh = G826Report.emptyExpression;
     portal.publishers.Publisher error_sec = G826Report.emptyExpression;
     portal.publishers.Publisher error_count = G826Report.emptyExpression;
-    portal.publishers.Publisher publisher3 = G826Report.emptyExpression;
-    if (b) {
+    portal.publishers.Publisher metric = G826Report.emptyExpression;
+    if (withValues) {
       // Each numeric argument is an offset into the performance data, read four bytes wide; the
       // same offset for the same context comes from the shared cache.
       error_count = this.buildLimit(scope, 28);
@@ -80,45 +80,45 @@ public final class G826Report implements ReportSource {
       ratio = new portal.publishers.OperationExpression( unavailable, new portal.publishers.RatioOperator(), error_count );
       background = this.buildLimit(scope, 12);
       error_thresh = new portal.publishers.OperationExpression( background, new portal.publishers.RatioOperator(), error_count );
-      final portal.publishers.DifferencePublisher limit4 = this.buildLimit(scope, 47);
-      compositePublisher.addPublisher( limit4 );
+      final portal.publishers.DifferencePublisher offset47Value = this.buildLimit(scope, 47);
+      record.addPublisher( offset47Value );
       // The value at offset 47 is decimal-shifted by the constant 100 before being multiplied by
       // severe.
-      final portal.publishers.OperationExpression publisher6 = new portal.publishers.OperationExpression(limit4, new portal.publishers.DecimalShiftOperator(), new portal.publishers.Constant( 100));
+      final portal.publishers.OperationExpression shiftedValue = new portal.publishers.OperationExpression(offset47Value, new portal.publishers.DecimalShiftOperator(), new portal.publishers.Constant( 100));
       error_sec = this.buildLimit(scope, 20);
-      final portal.publishers.OperationExpression publisher7 = new portal.publishers.OperationExpression( publisher6, new portal.publishers.MultiplyOperator(), severe );
+      final portal.publishers.OperationExpression scaledValue = new portal.publishers.OperationExpression( shiftedValue, new portal.publishers.MultiplyOperator(), severe );
       // This ratio is built but neither kept nor added to the record.
-      new portal.publishers.OperationExpression( error_sec, new portal.publishers.RatioOperator(), publisher7 );
+      new portal.publishers.OperationExpression( error_sec, new portal.publishers.RatioOperator(), scaledValue );
       final syviza.definition.ObjectDef objectDef = ObjectDefs.g826Metric;
-      final portal.publishers.ChannelStream buildLimit2 = this.createStream( scope.getContext(), scope.getRangePublisher( objectDef, 1, 500 ));
+      final portal.publishers.ChannelStream metricStream = this.createStream( scope.getContext(), scope.getRangePublisher( objectDef, 1, 500 ));
       // One metric stream per context and object definition is cached statically, so later records
       // for the same context reuse it.
-      publisher3 = G826Report.metricFactory.getOrCreate( scope.getContext(), objectDef, buildLimit2 );
-      publisher2 = this.buildLimit(scope, 0);
+      metric = G826Report.metricFactory.getOrCreate( scope.getContext(), objectDef, metricStream );
+      counter = this.buildLimit(scope, 0);
     }
     // The row order below sets the display order; ratio and error threshold use scientific format,
     // all others integer format.
     final LocalizedString context2 = AttributeKeys.severeTitle;
-    compositePublisher.add(new FormattedValue(context2.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), severe, defaultView);
+    record.add(new FormattedValue(context2.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), severe, defaultView);
     final LocalizedString context3 = AttributeKeys.errorCountTitle;
-    compositePublisher.add(new FormattedValue(context3.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), error_count, defaultView);
+    record.add(new FormattedValue(context3.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), error_count, defaultView);
     final LocalizedString context4 = AttributeKeys.errorsTitle;
-    compositePublisher.add(new FormattedValue(context4.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), errors, defaultView);
+    record.add(new FormattedValue(context4.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), errors, defaultView);
     final LocalizedString context5 = AttributeKeys.unavailableTitle;
-    compositePublisher.add(new FormattedValue(context5.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), unavailable, defaultView);
+    record.add(new FormattedValue(context5.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), unavailable, defaultView);
     final LocalizedString context6 = AttributeKeys.ratioTitle;
-    compositePublisher.add(new FormattedValue(context6.getText(false, new String[0]), NumberFormats.getInstance().getScientificFormat()), ratio, defaultView);
+    record.add(new FormattedValue(context6.getText(false, new String[0]), NumberFormats.getInstance().getScientificFormat()), ratio, defaultView);
     final LocalizedString context7 = AttributeKeys.backgroundTitle;
-    compositePublisher.add(new FormattedValue(context7.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), background, defaultView);
+    record.add(new FormattedValue(context7.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), background, defaultView);
     final LocalizedString context8 = AttributeKeys.errorThresholdTitle;
-    compositePublisher.add(new FormattedValue(context8.getText(false, new String[0]), NumberFormats.getInstance().getScientificFormat()), error_thresh, defaultView);
+    record.add(new FormattedValue(context8.getText(false, new String[0]), NumberFormats.getInstance().getScientificFormat()), error_thresh, defaultView);
     final LocalizedString context9 = AttributeKeys.counterTitle;
-    compositePublisher.add(new FormattedValue(context9.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), publisher2, defaultView);
+    record.add(new FormattedValue(context9.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), counter, defaultView);
     final LocalizedString context10 = AttributeKeys.errorSecondsTitle;
-    compositePublisher.add(new FormattedValue(context10.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), error_sec, defaultView);
+    record.add(new FormattedValue(context10.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), error_sec, defaultView);
     final LocalizedString context11 = AttributeKeys.metricTitle;
-    compositePublisher.add(new FormattedValue(context11.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), publisher3, defaultView);
-    return compositePublisher;
+    record.add(new FormattedValue(context11.getText(false, new String[0]), NumberFormats.getInstance().getIntegerFormat()), metric, defaultView);
+    return record;
   }
 
   private portal.publishers.Publisher buildThreshold(final Scope scope) {
