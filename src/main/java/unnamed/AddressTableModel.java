@@ -65,19 +65,19 @@ public final class AddressTableModel implements TableModel
 		return rows.size();
 	}
 
-	public final boolean isCellEditable(int i, int j)
+	public final boolean isCellEditable(int row, int column)
 	{
 		return false;
 	}
 
-	public final Class getColumnClass(int i)
+	public final Class getColumnClass(int column)
 	{
-		return columnClasses[i];
+		return columnClasses[column];
 	}
 
-	public final String getColumnName(int i)
+	public final String getColumnName(int column)
 	{
-		return columnNames[i];
+		return columnNames[column];
 	}
 
 	public final Object getValueAt(int rowIndex, int columnIndex)
@@ -104,18 +104,18 @@ public final class AddressTableModel implements TableModel
 		throw new RuntimeException("Invalid column index: " + columnIndex);
 	}
 
-	public final void setValueAt(Object obj, int i, int j)
+	public final void setValueAt(Object value, int row, int column)
 	{
 	}
 
-	public final void addTableModelListener(TableModelListener tablemodellistener)
+	public final void addTableModelListener(TableModelListener listener)
 	{
-		listeners.add(tablemodellistener);
+		listeners.add(listener);
 	}
 
-	public final void removeTableModelListener(TableModelListener tablemodellistener)
+	public final void removeTableModelListener(TableModelListener listener)
 	{
-		listeners.remove(tablemodellistener);
+		listeners.remove(listener);
 	}
 
 	/**
@@ -134,14 +134,14 @@ public final class AddressTableModel implements TableModel
 		fireTableChanged(new TableModelEvent(this, i, i, -1, j));
 	}
 
-	private void fireTableChanged(TableModelEvent tablemodelevent)
+	private void fireTableChanged(TableModelEvent event)
 	{
 		Iterator iterator = listeners.iterator();
 
 		while(iterator.hasNext()) 
 		{
-			TableModelListener tablemodellistener = (TableModelListener)iterator.next();
-			tablemodellistener.tableChanged(tablemodelevent);
+			TableModelListener listener = (TableModelListener)iterator.next();
+			listener.tableChanged(event);
 		}
 	}
 
