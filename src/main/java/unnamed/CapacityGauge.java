@@ -66,30 +66,30 @@ public final class CapacityGauge extends JComponent {
 
         if (max != 0) {
 
-            int j = GridDefinitionAccessor.isEnabled(portType) ? totalValue : usedValue;
+            int usedEnd = GridDefinitionAccessor.isEnabled(portType) ? totalValue : usedValue;
             // Maps a value to pixels, for example 30 of max 60 over width 100 at x 2 gives 52.
-            j = ((j * area.width) / max) + area.x;
+            usedEnd = ((usedEnd * area.width) / max) + area.x;
 
-            int i = GridDefinitionAccessor.isEnabled(portType) ? GridDefinitionAccessor
+            int capacityEnd = GridDefinitionAccessor.isEnabled(portType) ? GridDefinitionAccessor
                         .getKind(portType) : computeValue();
-            i = area.x + ((i * area.width) / max);
+            capacityEnd = area.x + ((capacityEnd * area.width) / max);
 
             final int circleRadius = area.height / 4;
             // The green part ends at the smaller of value and capacity.
-            final int jk = Math.min(j, i);
+            final int greenEnd = Math.min(usedEnd, capacityEnd);
 
             g.setColor(getBackground());
 
             drawBar(graphics, getBackground(), area, area.x, area.x + area.width);
-            drawBar(graphics, okColor, area, area.x, jk);
+            drawBar(graphics, okColor, area, area.x, greenEnd);
 
             // Overuse is painted red from the capacity end with a rounded edge; underuse only gets
             // the rounded edge in background colour.
             if (computeValue() < usedValue) {
-                drawBar(graphics, alertColor, area, jk + 1, area.x + area.width);
-                drawArcs(graphics, alertColor, area, jk + 1, -circleRadius);
+                drawBar(graphics, alertColor, area, greenEnd + 1, area.x + area.width);
+                drawArcs(graphics, alertColor, area, greenEnd + 1, -circleRadius);
             } else if (usedValue < computeValue()) {
-                drawArcs(graphics, getBackground(), area, jk + 1, -circleRadius);
+                drawArcs(graphics, getBackground(), area, greenEnd + 1, -circleRadius);
             }
         }
 
@@ -198,15 +198,15 @@ public final class CapacityGauge extends JComponent {
         }
     }
 
-    private void drawBar(final Graphics g, final Color c, final Rectangle r, final int x2,
-            final int x) {
+    private void drawBar(final Graphics g, final Color c, final Rectangle r, final int startX,
+            final int endX) {
         if (!this.isEnabled()) { return; }
         final int arcs = r.height + 1;
 
         for (int i = 0; i < (arcs + 1) / 2; i++) {
             g.setColor(shade(c, i, arcs));
-            g.drawLine(x2, i, x, i);
-            g.drawLine(x2, r.height - i, x, r.height - i);
+            g.drawLine(startX, i, endX, i);
+            g.drawLine(startX, r.height - i, endX, r.height - i);
         }
     }
 
@@ -227,8 +227,8 @@ public final class CapacityGauge extends JComponent {
         return (int) (l);
     }
 
-    public void setValues(final int victual, final int totalValue) {
-        this.usedValue = victual;
+    public void setValues(final int usedValue, final int totalValue) {
+        this.usedValue = usedValue;
         this.totalValue = totalValue;
         this.invalidate();
         repaint();
