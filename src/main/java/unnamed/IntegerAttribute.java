@@ -30,13 +30,13 @@ public class IntegerAttribute extends MessageBase {
      * case, and it falls back to 4 bytes.
      */
     protected final int getMaxLength() {
-        int l;
-        if ((l = super.getMaxLength()) == -1) {
+        int length;
+        if ((length = super.getMaxLength()) == -1) {
             assert getId() == 10000 : getId();
-            l = 4;
+            length = 4;
         }
         
-        return l;
+        return length;
     }
 
     public final int getValue() {
@@ -47,42 +47,42 @@ public class IntegerAttribute extends MessageBase {
         return Integer.toString(this.value);
     }
 
-    public final void setInt(int i) {
-        this.value = i;
+    public final void setInt(int value) {
+        this.value = value;
     }
 
-    public void setValue(Object obj) {
-        this.value = ((Number) obj).intValue();
+    public void setValue(Object value) {
+        this.value = ((Number) value).intValue();
     }
 
-    public final void write(DataOutputStream dataoutputstream, boolean flag)
+    public final void write(DataOutputStream out, boolean withValue)
             throws IOException {
-        super.write(dataoutputstream, flag);
+        super.write(out, withValue);
 
         // Without the value flag, only a zero length is written and the value is skipped.
-        if (!flag) {
-            dataoutputstream.writeShort(0);
+        if (!withValue) {
+            out.writeShort(0);
         } else {
-            dataoutputstream.writeShort(getMaxLength());
+            out.writeShort(getMaxLength());
 
             switch (getMaxLength()) {
                 case 1: // '\001'
-                    dataoutputstream.writeByte((byte) value);
+                    out.writeByte((byte) value);
                     break;
 
                 case 2: // '\002'
-                    dataoutputstream.writeShort((short) value);
+                    out.writeShort((short) value);
                     break;
 
                 case 4: // '\004'
-                    dataoutputstream.writeInt(value);
+                    out.writeInt(value);
                     break;
 
                 // A length of 8 writes a zero high word followed by the 32-bit value and still
                 // reports a failure.
                 case 8: // '\b'
-                    dataoutputstream.writeInt(0);
-                    dataoutputstream.writeInt(value);
+                    out.writeInt(0);
+                    out.writeInt(value);
                     System.out.println("Encode failure - WMT doesn't currently support 64 bit data types");
                     break;
 
@@ -102,26 +102,26 @@ public class IntegerAttribute extends MessageBase {
         }
     }
 
-    public final void read(DataInputStream datainputstream, boolean flag)
+    public final void read(DataInputStream in, boolean withValue)
             throws IOException {
-        super.read(datainputstream, flag);
+        super.read(in, withValue);
 
-        if (!flag) {
+        if (!withValue) {
             return;
         }
 
         // Unlike write, a length of 8 is rejected here; 1- and 2-byte values are sign-extended.
         switch (getMaxLength()) {
             case 1: // '\001'
-                value = datainputstream.readByte();
+                value = in.readByte();
                 break;
 
             case 2: // '\002'
-                value = datainputstream.readShort();
+                value = in.readShort();
                 break;
 
             case 4: // '\004'
-                value = datainputstream.readInt();
+                value = in.readInt();
                 break;
 
             default:
@@ -159,9 +159,9 @@ public class IntegerAttribute extends MessageBase {
         if (!super.equals(o))
             return false;
 
-        IntegerAttribute integerattribute;
+        IntegerAttribute other;
 
-        return value == (integerattribute = (IntegerAttribute) o).value;
+        return value == (other = (IntegerAttribute) o).value;
     }
 
     public int hashCode() {
@@ -173,13 +173,13 @@ public class IntegerAttribute extends MessageBase {
      * Accepts only a plain decimal int; anything else, including overflow, is reported as an
      * IllegalArgumentException carrying the text.
      */
-    public final void setText(String s) {
+    public final void setText(String text) {
         try {
-            value = Integer.parseInt(s);
+            value = Integer.parseInt(text);
             return;
         } catch (NumberFormatException numberformatexception) {
         }
 
-        throw new IllegalArgumentException((new StringBuffer()).append(s).append(" not a int").toString());
+        throw new IllegalArgumentException((new StringBuffer()).append(text).append(" not a int").toString());
     }
 }
