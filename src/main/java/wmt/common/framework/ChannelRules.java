@@ -14,27 +14,27 @@ public final class ChannelRules
 {
     private static final Map pairRules = new HashMap();
 
-    public static boolean isAllowedPair(TerminalType terminaltype, ContextId contextid, ContextId contextid1)
+    public static boolean isAllowedPair(TerminalType terminalType, ContextId first, ContextId second)
     {
-        List list;
+        List pairs;
         // Pairs are matched in the order given, so a reversed pair is only allowed if ContextPair
         // equality treats it as the same.
-        if((list = (List)pairRules.get(terminaltype)) == null)
+        if((pairs = (List)pairRules.get(terminalType)) == null)
             return false;
         else
-            return list.contains(new ContextPair(contextid, contextid1));
+            return pairs.contains(new ContextPair(first, second));
     }
 
-    public static boolean isAllowedLevel(TerminalType terminaltype, ContextId contextid)
+    public static boolean isAllowedLevel(TerminalType terminalType, ContextId context)
     {
         // Only slot contexts qualify; standard terminals allow up to slot 4, wide ones up to slot
         // 6, other types none.
-        if(!contextid.isSlot())
+        if(!context.isSlot())
             return false;
-        if(terminaltype.equals(TerminalType.STANDARD))
-            return contextid.getIndex() <= ContextId.SLOT4.getIndex();
-        if(terminaltype.equals(TerminalType.WIDE))
-            return contextid.getIndex() <= ContextId.SLOT6.getIndex();
+        if(terminalType.equals(TerminalType.STANDARD))
+            return context.getIndex() <= ContextId.SLOT4.getIndex();
+        if(terminalType.equals(TerminalType.WIDE))
+            return context.getIndex() <= ContextId.SLOT6.getIndex();
         else
             return false;
     }
