@@ -18,35 +18,35 @@ public final class ServiceBinder
     private final Object owner;
     private final Set components;
 
-    public ServiceBinder(Object obj)
+    public ServiceBinder(Object serviceOwner)
     {
         components = new HashSet();
-        Preconditions.requireNonNull(obj);
-        owner = obj;
+        Preconditions.requireNonNull(serviceOwner);
+        owner = serviceOwner;
     }
 
-    public final void register(NamedModel anamedmodel[], TrackerListener atrackerlistener[])
+    public final void register(NamedModel models[], TrackerListener listeners[])
     {
         // Neither array may hold null elements.
-        Preconditions.requireNoNullElements(anamedmodel, false);
-        Preconditions.requireNoNullElements(atrackerlistener, false);
-        TrackerDispatcher trackerdispatcher = new TrackerDispatcher();
-        for(int i = 0; i < atrackerlistener.length; i++)
-            trackerdispatcher.addListener(atrackerlistener[i]);
+        Preconditions.requireNoNullElements(models, false);
+        Preconditions.requireNoNullElements(listeners, false);
+        TrackerDispatcher dispatcher = new TrackerDispatcher();
+        for(int i = 0; i < listeners.length; i++)
+            dispatcher.addListener(listeners[i]);
 
-        for(int j = 0; j < anamedmodel.length; j++)
-            trackerdispatcher.add(anamedmodel[j]);
+        for(int j = 0; j < models.length; j++)
+            dispatcher.add(models[j]);
 
         // Committed before the service requests, so the start event already counts every model.
-        trackerdispatcher.commit();
-        for(int k = 0; k < anamedmodel.length; k++)
-            if(anamedmodel[k] instanceof ServiceAvailability)
+        dispatcher.commit();
+        for(int k = 0; k < models.length; k++)
+            if(models[k] instanceof ServiceAvailability)
             {
-                ServiceAvailability serviceavailability;
-                (serviceavailability = (ServiceAvailability)anamedmodel[k]).registerServiceRequest2(owner, new ServiceEventListener(this, trackerdispatcher, serviceavailability));
+                ServiceAvailability service;
+                (service = (ServiceAvailability)models[k]).registerServiceRequest2(owner, new ServiceEventListener(this, dispatcher, service));
             }
 
-        components.addAll(Arrays.asList(anamedmodel));
+        components.addAll(Arrays.asList(models));
     }
 
     public final void deregisterAll()
@@ -55,9 +55,9 @@ public final class ServiceBinder
         // that are ServiceAvailability are deregistered.
         for(Iterator iterator = (new ArrayList(components)).iterator(); iterator.hasNext();)
         {
-            Object obj = iterator.next();
-            if(obj instanceof ServiceAvailability)
-                ((ServiceAvailability)obj).deregisterServiceRequest2(owner);
+            Object component = iterator.next();
+            if(component instanceof ServiceAvailability)
+                ((ServiceAvailability)component).deregisterServiceRequest2(owner);
         }
 
         components.clear();
