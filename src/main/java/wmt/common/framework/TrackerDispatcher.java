@@ -82,11 +82,11 @@ public final class TrackerDispatcher
         return eventCount;
     }
 
-    public final synchronized void addListener(TrackerListener trackerlistener)
+    public final synchronized void addListener(TrackerListener listener)
     {
         // Removing first keeps a listener from being registered twice.
-        listenerList.remove(TrackerListener.class, trackerlistener);
-        listenerList.add(TrackerListener.class, trackerlistener);
+        listenerList.remove(TrackerListener.class, listener);
+        listenerList.add(TrackerListener.class, listener);
     }
 
     public final void fireCancelled()
@@ -150,18 +150,18 @@ public final class TrackerDispatcher
      * Listeners run outside the lock on a snapshot array, so they may add or remove listeners
      * while being notified.
      */
-    private void dispatch(ProgressEvent event1)
+    private void dispatch(ProgressEvent progressEvent)
     {
-        Object pairs[];
+        Object listeners[];
         synchronized(this)
         {
-            pairs = listenerList.getListenerList();
+            listeners = listenerList.getListenerList();
         }
         // The list holds class and listener pairs; walking backwards notifies the newest listener
         // first.
-        for(int i = pairs.length - 2; i >= 0; i -= 2)
-            if(pairs[i] == TrackerListener.class)
-                ((TrackerListener)pairs[i + 1]).trackerEventArrived(event1);
+        for(int i = listeners.length - 2; i >= 0; i -= 2)
+            if(listeners[i] == TrackerListener.class)
+                ((TrackerListener)listeners[i + 1]).trackerEventArrived(progressEvent);
 
     }
 
@@ -203,9 +203,9 @@ public final class TrackerDispatcher
 
     private synchronized void removeAllListeners()
     {
-        EventListener aeventlistener[] = listenerList.getListeners(TrackerListener.class);
-        for(int i = 0; i < aeventlistener.length; i++)
-            listenerList.remove(TrackerListener.class, (TrackerListener)aeventlistener[i]);
+        EventListener listeners[] = listenerList.getListeners(TrackerListener.class);
+        for(int i = 0; i < listeners.length; i++)
+            listenerList.remove(TrackerListener.class, (TrackerListener)listeners[i]);
 
     }
 
