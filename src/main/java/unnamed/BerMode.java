@@ -15,26 +15,26 @@ public final class BerMode
   
   static
   {
-    String str = AttributeKeys.BER_MODE_TYPE_NAME.format(false, new String[0]);
+    String typeName = AttributeKeys.BER_MODE_TYPE_NAME.format(false, new String[0]);
     // Caches the component class of BerMode[] for the registry.
-    Class localClass = componentClass;
-    if (localClass == null)
+    Class elementClass = componentClass;
+    if (elementClass == null)
     {
-      localClass = ((localClass = new BerMode[0].getClass()).getComponentType());
-      componentClass = localClass;
+      elementClass = ((elementClass = new BerMode[0].getClass()).getComponentType());
+      componentClass = elementClass;
     }
     // The registry must be built before the constants it holds.
-    MODE_TYPE = new EnumRegistry(str, localClass, new ObjectFactory());
+    MODE_TYPE = new EnumRegistry(typeName, elementClass, new ObjectFactory());
     NORMAL = new BerMode("Normal", 0, AttributeKeys.BER_NORMAL_LABEL.format(false, new String[0]));
     BER_10_6 = new BerMode("10-6 BER", 1, AttributeKeys.BER_10_6_LABEL.format(false, new String[0]));
-    String str1 = AttributeKeys.BER_OTHER_NAME.format(false, new String[0]);
-    BER_OTHER = new BerMode(str1, 3, AttributeKeys.BER_OTHER_LABEL.format(false, new String[0]));
+    String otherName = AttributeKeys.BER_OTHER_NAME.format(false, new String[0]);
+    BER_OTHER = new BerMode(otherName, 3, AttributeKeys.BER_OTHER_LABEL.format(false, new String[0]));
   }
   
-  protected BerMode(String paramString1, int paramInt, String paramString2)
+  protected BerMode(String name, int code, String label)
   {
-    super(paramString1, paramInt);
-    this.label = paramString2;
+    super(name, code);
+    this.label = label;
   }
   
   public final String getLabel()
