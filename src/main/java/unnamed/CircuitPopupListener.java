@@ -22,10 +22,10 @@ final class CircuitPopupListener extends MouseAdapter
     }
 
 
-    public void mouseReleased( MouseEvent mouseevent )
+    public void mouseReleased( MouseEvent event )
     {
         // Double-click dispatches circuit editing unless the options are read-only.
-        if ( mouseevent.getButton() == 1 && mouseevent.getClickCount() >= 2 )
+        if ( event.getButton() == 1 && event.getClickCount() >= 2 )
         {
             if ( !panel.options.isReadOnly() )
             {
@@ -33,21 +33,21 @@ final class CircuitPopupListener extends MouseAdapter
                         .dispatchAction( "ConfEditCircuits", null, this );
             }
         }
-        else if ( mouseevent.getButton() == 3 &&
+        else if ( event.getButton() == 3 &&
                 panel.menuItems.size() > 0 )
         {
-            JPopupMenu jpopupmenu = new JPopupMenu();
+            JPopupMenu popup = new JPopupMenu();
 
-            JMenuItem jmenuitem;
+            JMenuItem item;
             for ( Iterator iterator = panel.menuItems
                     .iterator(); iterator
-                    .hasNext(); jpopupmenu.add( jmenuitem ) )
+                    .hasNext(); popup.add( item ) )
             {
-                jmenuitem = (JMenuItem) iterator.next();
+                item = (JMenuItem) iterator.next();
             }
 
-            jpopupmenu
-                    .show( mouseevent.getComponent(), mouseevent.getX(), mouseevent.getY() );
+            popup
+                    .show( event.getComponent(), event.getX(), event.getY() );
         }
     }
 
