@@ -44,43 +44,43 @@ final class ContextCircuitsBuilder implements Evaluator {
      * the same row in the second and third tables, so all three tables must share row order. Every
      * branch advances n.
      */
-    private static void buildRows(final Publisher publisher, final List list, final wmt.common.framework.ContextId contextId, final ColumnTable columnTable, final ColumnTable columnTable2, final ColumnTable columnTable3, final Attribute addressAttribute, final Attribute attribute, final EncodedEnumeration abstractExpressionBuilder, final Attribute attribute2, final Attribute encodedEnumeration2) {
-        int n = 0;
-        final Iterator iterator = CircuitResolver.iteratorOf(WidgetUpdateListener.wrap(columnTable));
+    private static void buildRows(final Publisher contextList, final List rows, final wmt.common.framework.ContextId contextId, final ColumnTable statusTable, final ColumnTable valueTable, final ColumnTable stateTable, final Attribute addressAttribute, final Attribute stateAttribute, final EncodedEnumeration excludedMarker, final Attribute valueAttribute, final Attribute numberAttribute) {
+        int row = 0;
+        final Iterator iterator = CircuitResolver.iteratorOf(WidgetUpdateListener.wrap(statusTable));
         while (iterator.hasNext()) {
             final Cell cell;
             final IpAddress ipAddress;
             // Rows whose address is IpAddress.ANY are skipped.
             if ((ipAddress = (IpAddress)(cell = (Cell)iterator.next()).getValue(addressAttribute)).equals(IpAddress.ANY)) {
-                ++n;
+                ++row;
             }
             else {
                 final Boolean booleanObject;
                 // Rows whose attribute value in the third table is the excluded marker are
                 // skipped. This is a reference comparison.
-                if (!(booleanObject = IncrementOperation.toBoolean(columnTable3.getValue(n, attribute) != abstractExpressionBuilder))) {
-                    ++n;
+                if (!(booleanObject = IncrementOperation.toBoolean(stateTable.getValue(row, stateAttribute) != excludedMarker))) {
+                    ++row;
                 }
                 else {
-                    final Decimal decimal = (Decimal)columnTable2.getValue(n, attribute2);
+                    final Decimal decimal = (Decimal)valueTable.getValue(row, valueAttribute);
                     final StringBuffer sb = new StringBuffer();
                     final LocalizedString prefix = AttributeKeys.DPP_CONTEXT_PREFIX;
                     final String[] array = new String[0];
                     // The context name is the localized prefix followed by the integer number
                     // taken from the cell.
-                    final wmt.common.framework.ContextId forName = wmt.common.framework.ContextId.forName(sb.append(prefix.format(false, array)).append(((Decimal)cell.getValue(encodedEnumeration2)).intValue()).toString());
-                    final CircuitConnectable ofEthernet2 = CircuitConnectable.ofEthernet(contextId, CircuitKind.fromCode((IntValue)cell.getValue(ColumnTable.INSTANCE_COLUMN)), false);
-                    CircuitConnectable ofEthernet;
+                    final wmt.common.framework.ContextId farContext = wmt.common.framework.ContextId.forName(sb.append(prefix.format(false, array)).append(((Decimal)cell.getValue(numberAttribute)).intValue()).toString());
+                    final CircuitConnectable localEnd = CircuitConnectable.ofEthernet(contextId, CircuitKind.fromCode((IntValue)cell.getValue(ColumnTable.INSTANCE_COLUMN)), false);
+                    CircuitConnectable farEnd;
                     // If the address is in the contexts list, the far end is the named context at
                     // dppZero. Otherwise it stays local at dppHundred.
-                    if (((List)publisher.getValue()).contains(ipAddress)) {
-                        ofEthernet = CircuitConnectable.ofEthernet(forName, CircuitKind.dppZero, true);
+                    if (((List)contextList.getValue()).contains(ipAddress)) {
+                        farEnd = CircuitConnectable.ofEthernet(farContext, CircuitKind.dppZero, true);
                     }
                     else {
-                        ofEthernet = CircuitConnectable.ofEthernet(contextId, CircuitKind.dppHundred, true);
+                        farEnd = CircuitConnectable.ofEthernet(contextId, CircuitKind.dppHundred, true);
                     }
-                    list.add(new Row(FrequencyPublishers.flagA, ofEthernet2).set(FrequencyPublishers.flagB, ofEthernet).set(FrequencyPublishers.flagC, ipAddress).set(FrequencyPublishers.flagD, decimal).set(FrequencyPublishers.flagE, forName));
-                    ++n;
+                    rows.add(new Row(FrequencyPublishers.flagA, localEnd).set(FrequencyPublishers.flagB, farEnd).set(FrequencyPublishers.flagC, ipAddress).set(FrequencyPublishers.flagD, decimal).set(FrequencyPublishers.flagE, farContext));
+                    ++row;
                 }
             }
         }
@@ -91,55 +91,55 @@ final class ContextCircuitsBuilder implements Evaluator {
         if (!lookup.hasValues(new Operand[] { this.panel, this.contexts })) {
             return null;
         }
-        final List list = new ArrayList();
+        final List rows = new ArrayList();
         for (final ComponentDescriptor componentDescriptor : (List<ComponentDescriptor>)this.panel.getValue()) {
             if (componentDescriptor.isGood()) {
                 final wmt.common.framework.ContextId contextId = componentDescriptor.getContextId();
-                final Scope withFramework = this.configs.withFramework(contextId);
-                final Scope withFramework2 = this.statuses.withFramework(contextId);
+                final Scope configScope = this.configs.withFramework(contextId);
+                final Scope statusScope = this.statuses.withFramework(contextId);
                 final Publisher statePublisher;
                 // Components whose state is missing or false are skipped.
-                if ((statePublisher = (Publisher)lookup.lookup(contextId, XpicPanel.getStatePublisher(withFramework))) == null || !(Boolean)statePublisher.getValue()) {
+                if ((statePublisher = (Publisher)lookup.lookup(contextId, XpicPanel.getStatePublisher(configScope))) == null || !(Boolean)statePublisher.getValue()) {
                     continue;
                 }
                 if (componentDescriptor.getDetectedComponentType() == wmt.common.framework.ModuleType.DAC_GE) {
-                    final ParameterSet dppStatus = withFramework2.getTimedParameters(ServiceResolver.DPP_STATUS, ProtocolAttributes.DPP_IP_ADDRESS, ProtocolAttributes.DPP_NUMBER);
-                    final ColumnTable dppConfigTemplate = ServiceResolver.dppConfigTable(withFramework);
-                    final ColumnTable portConfigTemplate = RadioRecordPublisherFactory.createSourcePublisher(withFramework);
+                    final ParameterSet dppStatus = statusScope.getTimedParameters(ServiceResolver.DPP_STATUS, ProtocolAttributes.DPP_IP_ADDRESS, ProtocolAttributes.DPP_NUMBER);
+                    final ColumnTable dppConfigTemplate = ServiceResolver.dppConfigTable(configScope);
+                    final ColumnTable portConfigTemplate = RadioRecordPublisherFactory.createSourcePublisher(configScope);
                     final boolean statusAvailable = lookup.hasValues(dppStatus);
                     // The lookup keys combine a name with the context id, so each context gets its
                     // own table.
                     final ColumnTable dppConfig = (ColumnTable)lookup.lookup(Pair.create("dppConfig", contextId), dppConfigTemplate);
                     final ColumnTable portConfig = (ColumnTable)lookup.lookup(Pair.create("portConfig", contextId), portConfigTemplate);
                     if (statusAvailable && dppConfig != null && portConfig != null) {
-                        buildRows(this.contexts, list, contextId, dppStatus, dppConfig, portConfig, ProtocolAttributes.DPP_IP_ADDRESS, RadioRecordPublisherFactory.falseFlag, RadioMode.SECONDARY, ProtocolAttributes.DPP_PORT_VALUE, ProtocolAttributes.DPP_NUMBER);
+                        buildRows(this.contexts, rows, contextId, dppStatus, dppConfig, portConfig, ProtocolAttributes.DPP_IP_ADDRESS, RadioRecordPublisherFactory.falseFlag, RadioMode.SECONDARY, ProtocolAttributes.DPP_PORT_VALUE, ProtocolAttributes.DPP_NUMBER);
                     }
                 }
                 else if (componentDescriptor.getDetectedComponentType() == wmt.common.framework.ModuleType.GE_V3) {
-                    final ColumnTable portStatusTemplate = withFramework2.getTimedParameters(ProtocolAttributes.CE_IP_ADDRESS, ProtocolAttributes.CE_PORT_NUMBER);
-                    final GeV3PortAndChannelTable$CePortConfigTable portConfigTemplate = EthernetPortConfigs.loadPortConfigs(withFramework);
+                    final ColumnTable portStatusTemplate = statusScope.getTimedParameters(ProtocolAttributes.CE_IP_ADDRESS, ProtocolAttributes.CE_PORT_NUMBER);
+                    final GeV3PortAndChannelTable$CePortConfigTable portConfigTemplate = EthernetPortConfigs.loadPortConfigs(configScope);
                     final ColumnTable portStatus = (ColumnTable)lookup.lookup(Pair.create("portStatus", contextId), portStatusTemplate);
                     final GeV3PortAndChannelTable$CePortConfigTable portConfig = (GeV3PortAndChannelTable$CePortConfigTable)lookup.lookup(Pair.create("portConfig", contextId), portConfigTemplate);
                     if (portConfig != null && portStatus != null) {
                         // The port config table serves as both the second and the third table, and
                         // its connection id column is the value.
-                        buildRows(this.contexts, list, contextId, portStatus, portConfig, portConfig, ProtocolAttributes.CE_IP_ADDRESS, ProtocolAttributes.CE_PORT_STATE, EthernetPortUse.DISABLED, portConfig.connectionId(), ProtocolAttributes.CE_PORT_NUMBER);
+                        buildRows(this.contexts, rows, contextId, portStatus, portConfig, portConfig, ProtocolAttributes.CE_IP_ADDRESS, ProtocolAttributes.CE_PORT_STATE, EthernetPortUse.DISABLED, portConfig.connectionId(), ProtocolAttributes.CE_PORT_NUMBER);
                     }
                 }
                 else if (componentDescriptor.getDetectedComponentType().isRac()) {
-                    final Publisher publisher2 = withFramework2.getPublisherFiveSeconds(ProtocolAttributes.LOCAL_IP_ADDRESS);
-                    final Publisher publisher5 = withFramework2.getPublisherFiveSeconds(ProtocolAttributes.LOCAL_PORT_VALUE);
-                    final Publisher publisher6 = withFramework2.getPublisherFiveSeconds(ProtocolAttributes.LOCAL_CONTEXT_NAME);
+                    final Publisher address = statusScope.getPublisherFiveSeconds(ProtocolAttributes.LOCAL_IP_ADDRESS);
+                    final Publisher portValue = statusScope.getPublisherFiveSeconds(ProtocolAttributes.LOCAL_PORT_VALUE);
+                    final Publisher contextName = statusScope.getPublisherFiveSeconds(ProtocolAttributes.LOCAL_CONTEXT_NAME);
                     // The row is added only if all three values exist, the address is not ANY, and
                     // the address is not already a known context.
-                    if (lookup.hasValues(publisher2, publisher5, publisher6) && !((IpAddress)publisher2.getValue()).equals(IpAddress.ANY) && !((List)this.contexts.getValue()).contains(publisher2.getValue())) {
-                        final CircuitConnectable ofEthernet3 = CircuitConnectable.ofEthernet(contextId, CircuitKind.dppZero, true);
-                        final CircuitConnectable ofEthernet4 = CircuitConnectable.ofEthernet(contextId, CircuitKind.dppHundred, false);
-                        list.add(new Row(FrequencyPublishers.flagA, ofEthernet3).set(FrequencyPublishers.flagB, ofEthernet4).set(FrequencyPublishers.flagC, publisher2.getValue()).set(FrequencyPublishers.flagD, publisher5.getValue()).set(FrequencyPublishers.flagE, publisher6.getValue()));
+                    if (lookup.hasValues(address, portValue, contextName) && !((IpAddress)address.getValue()).equals(IpAddress.ANY) && !((List)this.contexts.getValue()).contains(address.getValue())) {
+                        final CircuitConnectable localEnd = CircuitConnectable.ofEthernet(contextId, CircuitKind.dppZero, true);
+                        final CircuitConnectable farEnd = CircuitConnectable.ofEthernet(contextId, CircuitKind.dppHundred, false);
+                        rows.add(new Row(FrequencyPublishers.flagA, localEnd).set(FrequencyPublishers.flagB, farEnd).set(FrequencyPublishers.flagC, address.getValue()).set(FrequencyPublishers.flagD, portValue.getValue()).set(FrequencyPublishers.flagE, contextName.getValue()));
                     }
                 }
             }
         }
-        return list;
+        return rows;
     }
 }
