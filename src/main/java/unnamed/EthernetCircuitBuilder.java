@@ -24,13 +24,13 @@ public final class EthernetCircuitBuilder
      * Argument order differs from field order: operand is the channel index and operand2 is the
      * timing source.
      */
-    public EthernetCircuitBuilder(portal.publishers.Publisher operand, portal.publishers.Publisher operand1, portal.publishers.Publisher operand2, GeV3PortAndChannelTable$CePortConfigTable operand3, portal.publishers.Publisher operand4)
+    public EthernetCircuitBuilder(portal.publishers.Publisher channel, portal.publishers.Publisher count, portal.publishers.Publisher timing, GeV3PortAndChannelTable$CePortConfigTable portConfigs, portal.publishers.Publisher flag)
     {
-        circuitCount = operand1;
-        channelIndex = operand;
-        portConfigTable = operand3;
-        flagOperand = operand4;
-        timingSource = operand2;
+        circuitCount = count;
+        channelIndex = channel;
+        portConfigTable = portConfigs;
+        flagOperand = flag;
+        timingSource = timing;
     }
 
     /**
@@ -51,20 +51,20 @@ public final class EthernetCircuitBuilder
     public final Object operate()
     {
         EthernetCircuitBuilder ethernetcircuitbuilder = this;
-        List list = new ArrayList();
+        List circuits = new ArrayList();
         // The circuit count is read again on every pass, so it decides how many kinds are built,
         // starting at index 0.
         for(int i = 0; i < ((Decimal)circuitCount.getValue()).intValue(); i++)
         {
             // The size is the same for every circuit because it depends only on the timing
             // encoding and the channel index.
-            long l = ((EncodingEnum)timingSource.getValue()).bitsFor(((Decimal)channelIndex.getValue()).intValue());
-            portal.config.circuits.CircuitKind circuitkind = portal.config.circuits.CircuitKind.ofIndex(i);
-            list.add(new portal.config.circuits.ConnectionSizes(circuitkind, new Pair(portal.config.circuits.CircuitType.ethernet, portal.config.circuits.ConnectionSize.createEthernet(new TimeInterval(((EncodingEnum)timingSource.getValue()).getStamp()), l))));
+            long size = ((EncodingEnum)timingSource.getValue()).bitsFor(((Decimal)channelIndex.getValue()).intValue());
+            portal.config.circuits.CircuitKind kind = portal.config.circuits.CircuitKind.ofIndex(i);
+            circuits.add(new portal.config.circuits.ConnectionSizes(kind, new Pair(portal.config.circuits.CircuitType.ethernet, portal.config.circuits.ConnectionSize.createEthernet(new TimeInterval(((EncodingEnum)timingSource.getValue()).getStamp()), size))));
         }
 
         // This runs after the loop, so any TDM entry comes after all the ethernet entries.
-        EthernetCircuitOperation.addTdmCircuit(list, (Boolean)flagOperand.getValue(), (EncodingEnum)timingSource.getValue());
-        return list;
+        EthernetCircuitOperation.addTdmCircuit(circuits, (Boolean)flagOperand.getValue(), (EncodingEnum)timingSource.getValue());
+        return circuits;
     }
 }
