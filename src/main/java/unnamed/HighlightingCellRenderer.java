@@ -22,36 +22,36 @@ public final class HighlightingCellRenderer implements TableCellRenderer, CellRe
 	
 	public final Component renderCell(
 			JTable table,
-			Object o,
-			boolean b1,
-			boolean b2,
-			int i1,
-			int i2,
+			Object value,
+			boolean selected,
+			boolean focused,
+			int rowIndex,
+			int columnIndex,
 			SortedChangeSet hint) {
 		Component renderer;
 		if (delegate instanceof CellRenderer) {
 			renderer = ((CellRenderer) delegate).renderCell(
 					table,
-					o,
-					b1,
-					b2,
-					i1,
-					i2,
+					value,
+					selected,
+					focused,
+					rowIndex,
+					columnIndex,
 					hint);
 		}
 		else {
 			renderer = delegate.getTableCellRendererComponent(
 					table,
-					o,
-					b1,
-					b2,
-					i1,
-					i2);
+					value,
+					selected,
+					focused,
+					rowIndex,
+					columnIndex);
 		}
 		// Column -1 is read as the whole row object, which the filter then tests.
-		Row row = (Row) table.getModel().getValueAt(i1, -1);
+		Row row = (Row) table.getModel().getValueAt(rowIndex, -1);
 		// Selected cells keep the delegate's background.
-		if (highlightFilter.applies(row) && !b1) {
+		if (highlightFilter.applies(row) && !selected) {
 			renderer.setBackground(Color.LIGHT_GRAY);
 		}
 		return renderer;
