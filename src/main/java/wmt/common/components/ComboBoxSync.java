@@ -63,8 +63,8 @@ public final class ComboBoxSync
 		rowModel.setSelectedItem(owner.getValue().getValue());
 		rowModel.addListDataListener(listListener);
 
-		ComboBoxModel comboboxmodel = columnModel;
-		comboboxmodel.removeListDataListener(listListener);
+		ComboBoxModel model = columnModel;
+		model.removeListDataListener(listListener);
 		BitRateType[] array = owner.getValue().size3();
 		BitRateType bitRateType = owner.getValue().getSelected();
 		int mimickedMax = owner.getValue().getSize();
@@ -82,18 +82,18 @@ public final class ComboBoxSync
 
 			// Labels combine the multiplier with the rate name; multiplier 4 and rate "E1" give
 			// "4xE1".
-			ChoiceItem choiceitem = new ChoiceItem(bitRateType1, expectedMax + "x" + bitRateType1.getName(), new SortedChangeSet());
-			columnModel.addElement(choiceitem);
+			ChoiceItem item = new ChoiceItem(bitRateType1, expectedMax + "x" + bitRateType1.getName(), new SortedChangeSet());
+			columnModel.addElement(item);
 			// Matches by identity, so the selected rate must be the same object as one in the
 			// list.
-			if (choiceitem.getValue() == bitRateType)
+			if (item.getValue() == bitRateType)
 			{
-				columnModel.setSelectedItem(choiceitem);
+				columnModel.setSelectedItem(item);
 			}
 		}
 
-		comboboxmodel = columnModel;
-		comboboxmodel.addListDataListener(listListener);
+		model = columnModel;
+		model.addListDataListener(listListener);
 	}
 
 	/**
@@ -103,16 +103,16 @@ public final class ComboBoxSync
 	{
 		ListDataEvent listdataevent = event;
 		ComboBoxSync combomodelsyncer = self;
-		Object obj;
-		if ((obj = listdataevent.getSource()) == combomodelsyncer.rowModel)
+		Object source;
+		if ((source = listdataevent.getSource()) == combomodelsyncer.rowModel)
 		{
-			TransportType apptypeselectortype = (TransportType) combomodelsyncer.rowModel.getSelectedItem();
-			combomodelsyncer.owner.getValue().setValue(apptypeselectortype);
+			TransportType transportType = (TransportType) combomodelsyncer.rowModel.getSelectedItem();
+			combomodelsyncer.owner.getValue().setValue(transportType);
 		}
-		if (obj == combomodelsyncer.columnModel)
+		if (source == combomodelsyncer.columnModel)
 		{
-			ChoiceItem choiceitem = (ChoiceItem) combomodelsyncer.columnModel.getSelectedItem();
-			combomodelsyncer.owner.getValue().add2((BitRateType) choiceitem.getValue());
+			ChoiceItem item = (ChoiceItem) combomodelsyncer.columnModel.getSelectedItem();
+			combomodelsyncer.owner.getValue().add2((BitRateType) item.getValue());
 		}
 	}
 
