@@ -44,11 +44,11 @@ public final class PortProfile
   public static final PortProfile LINK_PROFILE = 
     new PortProfile(AttributeKeys.LINK_PROFILE_LABEL.format(false, new String[0]), DisplayOption.secondOption, CommandKind.FIRST_KIND);
   
-  private PortProfile(String paramString, DisplayOption paramDisplayOption, CommandKind paramCommandKind)
+  private PortProfile(String label, DisplayOption speed, CommandKind duplex)
   {
-    this.label = paramString;
-    this.speed = paramDisplayOption;
-    this.duplex = paramCommandKind;
+    this.label = label;
+    this.speed = speed;
+    this.duplex = duplex;
     // A second profile with the same speed and duplex replaces the earlier one in the map.
     profiles.put(new ProfileKey(this.speed, this.duplex), this);
   }
@@ -68,9 +68,9 @@ public final class PortProfile
   /**
    * Unknown pairs fall back to DEFAULT_PROFILE instead of returning null.
    */
-  public static PortProfile find(DisplayOption paramDisplayOption, CommandKind paramCommandKind)
+  public static PortProfile find(DisplayOption speed, CommandKind duplex)
   {
-    ProfileKey localProfileKey = new ProfileKey(paramDisplayOption, paramCommandKind);
-    return !profiles.containsKey(localProfileKey) ? DEFAULT_PROFILE : (PortProfile)profiles.get(localProfileKey);
+    ProfileKey key = new ProfileKey(speed, duplex);
+    return !profiles.containsKey(key) ? DEFAULT_PROFILE : (PortProfile)profiles.get(key);
   }
 }
