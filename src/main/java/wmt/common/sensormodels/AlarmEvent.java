@@ -17,33 +17,33 @@ import wmt.common.framework.ZonedDate;
  */
 public final class AlarmEvent {
 
-    public AlarmEvent(AlarmEntry AlarmEntry1, ContextId CID, String s, boolean flag, String s1, ZonedDate Z, int i, int j, 
-            String s2, String s3, int k, int l) {
+    public AlarmEvent(AlarmEntry entry, ContextId slotId, String name, boolean active, String sourceName, ZonedDate date, int priorityValue, int durationValue, 
+            String comment, String descriptionText, int orderValue, int rankValue) {
         state = ButtonStyle.NONE;
         Preconditions.requireNonNull(new Object[] {
-            AlarmEntry1, CID, s, s1, Z
+            entry, slotId, name, sourceName, date
         });
         // Priority must be 0 or more. Duration must be 0 or more, or exactly -1.
-        if(i < 0 || j < 0 && j != -1)
+        if(priorityValue < 0 || durationValue < 0 && durationValue != -1)
             throw new IllegalArgumentException();
-        event = AlarmEntry1;
-        slot = CID;
-        description = s3;
-        rawName = s;
-        source = s1;
+        event = entry;
+        slot = slotId;
+        description = descriptionText;
+        rawName = name;
+        source = sourceName;
         // The date is cloned, so later changes to the caller's object do not reach this event.
-        value = (ZonedDate)Z.clone();
-        priority = i;
-        duration = j;
-        String s5 = s2;
+        value = (ZonedDate)date.clone();
+        priority = priorityValue;
+        duration = durationValue;
+        String s5 = comment;
         // An empty user text is stored as null.
-        userText = s2 != null && s5.length() >= 1 ? s5 : null;
-        order = k;
-        rank = l;
+        userText = comment != null && s5.length() >= 1 ? s5 : null;
+        order = orderValue;
+        rank = rankValue;
         if(event.getSeverity() == AlarmSeverity.INFORMATIONAL)
             state = ButtonStyle.NONE;
         else
-        if(flag)
+        if(active)
             state = ButtonStyle.ACTIVE;
         else
             state = ButtonStyle.LOWERED;
@@ -52,10 +52,10 @@ public final class AlarmEvent {
         if(getState() == ButtonStyle.LOWERED)
             kind = 1;
         else
-        if(AlarmEntry1.getEventOID().equals(alarmOid))
+        if(entry.getEventOID().equals(alarmOid))
             kind = 3;
         else
-        if(ModuleType.hasEventId(AlarmEntry1.getEventOID()))
+        if(ModuleType.hasEventId(entry.getEventOID()))
             kind = 2;
         else
             kind = 0;
