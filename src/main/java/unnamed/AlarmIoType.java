@@ -12,16 +12,16 @@ public final class AlarmIoType extends EncodedEnumeration
     private static boolean assertionsDisabled;
     private static Class componentClass;
 
-    private AlarmIoType(String string, int i, byte byte1)
+    private AlarmIoType(String name, int value, byte byte1)
     {
-        super(string, i);
-        if(!assertionsDisabled && string == null)
+        super(name, value);
+        if(!assertionsDisabled && name == null)
             throw new AssertionError();
     }
 
-    AlarmIoType(String string, int i)
+    AlarmIoType(String name, int value)
     {
-        this(string, i, (byte)0);
+        this(name, value, (byte)0);
     }
 
     /**
