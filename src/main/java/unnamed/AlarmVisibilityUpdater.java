@@ -13,12 +13,12 @@ final class AlarmVisibilityUpdater
   private Publisher conditionC;
   private DacGePortSettingsPanel host;
   
-  AlarmVisibilityUpdater(DacGePortSettingsPanel paramPortSettingsPanel3, Publisher paramPublisher1, Publisher paramPublisher2, Publisher paramPublisher3)
+  AlarmVisibilityUpdater(DacGePortSettingsPanel host, Publisher conditionA, Publisher conditionB, Publisher conditionC)
   {
-    this.host = paramPortSettingsPanel3;
-    this.conditionA = paramPublisher1;
-    this.conditionB = paramPublisher2;
-    this.conditionC = paramPublisher3;
+    this.host = host;
+    this.conditionA = conditionA;
+    this.conditionB = conditionB;
+    this.conditionC = conditionC;
   }
   
   public final void update()
