@@ -16,15 +16,15 @@ final class BitrateLabelProvider
   private int index;
   private Publisher formatter;
   
-  BitrateLabelProvider(DacGePortSettingsPanel paramPortSettingsPanel3, Publisher paramPublisher1, Publisher paramPublisher2, int paramInt, Publisher paramPublisher3)
+  BitrateLabelProvider(DacGePortSettingsPanel panel, Publisher enabledFlag, Publisher listSource, int index, Publisher formatter)
   {
-    this.enabledFlag = paramPublisher1;
-    this.listSource = paramPublisher2;
-    this.index = paramInt;
-    this.formatter = paramPublisher3;
+    this.enabledFlag = enabledFlag;
+    this.listSource = listSource;
+    this.index = index;
+    this.formatter = formatter;
   }
   
-  public final Object getLabel(Publisher[] paramArrayOfPublisher)
+  public final Object getLabel(Publisher[] operands)
   {
     if (((Boolean)this.enabledFlag.getValue()).booleanValue()) {
       return "Mbps";
@@ -33,8 +33,8 @@ final class BitrateLabelProvider
     if (((List)this.listSource.getValue()).size() > this.index)
     {
       // The list holds Longs; the same value is shown as formatter steps and as whole units.
-      long l = ((Long)((List)this.listSource.getValue()).get(this.index)).longValue();
-      return AttributeKeys.BITRATE_FORMAT.format(false, new String[] { String.valueOf(((TimeInterval)this.formatter.getValue()).toSteps(l)), String.valueOf(CheckItemLabelWidget.toWholeUnits(l)) });
+      long bitrate = ((Long)((List)this.listSource.getValue()).get(this.index)).longValue();
+      return AttributeKeys.BITRATE_FORMAT.format(false, new String[] { String.valueOf(((TimeInterval)this.formatter.getValue()).toSteps(bitrate)), String.valueOf(CheckItemLabelWidget.toWholeUnits(bitrate)) });
     }
     return "";
   }
