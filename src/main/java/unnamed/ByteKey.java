@@ -11,15 +11,15 @@ public final class ByteKey
 {
   private byte[] bytes;
   
-  public ByteKey(byte[] paramArrayOfByte)
+  public ByteKey(byte[] bytes)
   {
-    this.bytes = paramArrayOfByte;
+    this.bytes = bytes;
   }
   
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object other)
   {
-    if ((paramObject instanceof ByteKey)) {
-      return Arrays.equals(this.bytes, ((ByteKey)paramObject).bytes);
+    if ((other instanceof ByteKey)) {
+      return Arrays.equals(this.bytes, ((ByteKey)other).bytes);
     }
     return false;
   }
@@ -43,16 +43,16 @@ public final class ByteKey
    * Unsigned lexicographic order; on a shared prefix the shorter key comes first, e.g. {1} sorts
    * before {1,0}.
    */
-  public final int compareTo(Object paramObject)
+  public final int compareTo(Object other)
   {
-    ByteKey localByteKey = (ByteKey)paramObject;
-    for (int i = 0; (i < this.bytes.length) && (i < localByteKey.bytes.length); i++)
+    ByteKey otherKey = (ByteKey)other;
+    for (int i = 0; (i < this.bytes.length) && (i < otherKey.bytes.length); i++)
     {
-      int j;
-      if ((j = (this.bytes[i] & 0xFF) - (localByteKey.bytes[i] & 0xFF)) != 0) {
-        return j;
+      int difference;
+      if ((difference = (this.bytes[i] & 0xFF) - (otherKey.bytes[i] & 0xFF)) != 0) {
+        return difference;
       }
     }
-    return this.bytes.length - localByteKey.bytes.length;
+    return this.bytes.length - otherKey.bytes.length;
   }
 }
