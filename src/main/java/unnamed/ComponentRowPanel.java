@@ -251,11 +251,11 @@ public final class ComponentRowPanel implements CircuitItemHost {
         CircuitItemHost[] hosts;
         int length = (hosts = children).length;
         for (int j = 0; j < length; j++) {
-            CircuitItemHost componenthost;
-            if ((componenthost = hosts[j]) == null)
+            CircuitItemHost host;
+            if ((host = hosts[j]) == null)
                 continue;
             Publisher childPublisher;
-            if ((childPublisher = componenthost.getPanel()) != null)
+            if ((childPublisher = host.getPanel()) != null)
                 operands.add(childPublisher);
         }
 
@@ -272,16 +272,16 @@ public final class ComponentRowPanel implements CircuitItemHost {
         CircuitItemHost[] hosts;
         int length = (hosts = children).length;
         for (int k = 0; k < length; k++) {
-            CircuitItemHost componenthost;
-            if ((componenthost = hosts[k]) == null)
+            CircuitItemHost host;
+            if ((host = hosts[k]) == null)
                 continue;
             for (int i1 = 0; i1 < components.length; i1++) {
                 wmt.common.framework.CircuitType component = components[i1];
-                options.getBinder().handleSelection(context, componenthost, framework, component, this.framework);
+                options.getBinder().handleSelection(context, host, framework, component, this.framework);
                 FrameworkNode[] frameworkChildren = this.framework.getChildren();
                 for (int j1 = 0; j1 < frameworkChildren.length; j1++) {
                     FrameworkNode child = frameworkChildren[j1];
-                    options.getBinder().handleSelection(context, componenthost, framework, component, child);
+                    options.getBinder().handleSelection(context, host, framework, component, child);
                 }
             }
         }
