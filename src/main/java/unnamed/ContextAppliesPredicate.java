@@ -20,12 +20,12 @@ final class ContextAppliesPredicate implements Evaluator2 {
      */
     public final Object evaluate(Publisher[] operands) {
         ContextAppliesPredicate predicate1 = this;
-        wmt.common.framework.ContextId contextId1;
-        DeviceStatusView status1;
+        wmt.common.framework.ContextId contextId;
+        DeviceStatusView status;
         // The secondary alarm set is consulted only when the context id is defined and the channel
         // state is all clear; any other case yields false.
-        if (!(contextId1 = scope.getContext().getContextId()).isEmpty() && (status1 = predicate1.channels.getChannelState(contextId1)).isAllClear())
-            return IncrementOperation.toBoolean(predicate1.applicability.applies(status1.getSecondaryAlarmSet()));
+        if (!(contextId = scope.getContext().getContextId()).isEmpty() && (status = predicate1.channels.getChannelState(contextId)).isAllClear())
+            return IncrementOperation.toBoolean(predicate1.applicability.applies(status.getSecondaryAlarmSet()));
         return IncrementOperation.toBoolean(false);
     }
 }
