@@ -7,18 +7,18 @@ public class Dispatcher
 {
   final TaskController owner;
   
-  public void dispatch(ViewListener paramViewListener, ModelDescriptor[] paramArrayOfComponentDescriptor2)
+  public void dispatch(ViewListener listener, ModelDescriptor[] models)
   {
-    TaskController.access$700(this.owner, paramViewListener, paramArrayOfComponentDescriptor2);
+    TaskController.access$700(this.owner, listener, models);
   }
   
-  private Dispatcher(TaskController paramTaskController, byte paramByte)
+  private Dispatcher(TaskController owner, byte paramByte)
   {
-    this.owner = paramTaskController;
+    this.owner = owner;
   }
   
-  Dispatcher(TaskController paramTaskController)
+  Dispatcher(TaskController owner)
   {
-    this(paramTaskController, (byte)0);
+    this(owner, (byte)0);
   }
 }
