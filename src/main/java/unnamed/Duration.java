@@ -5,26 +5,26 @@ package unnamed;
  */
 public final class Duration {
 	int seconds;
-	private boolean index;
-    public Duration(int second, boolean index) {
-        this.seconds = second;
-        this.index = index;
+	private boolean showSuffix;
+    public Duration(int seconds, boolean showSuffix) {
+        this.seconds = seconds;
+        this.showSuffix = showSuffix;
     }
 
     public final String toString() {
-        StringBuffer stringbuffer = new StringBuffer();
+        StringBuffer text = new StringBuffer();
         // 120 gives "2" plus the minutes unit; 90 gives "90" plus the seconds unit; 0 falls into
         // the minutes branch.
         if(this.seconds % 60 == 0) {
-            int i = this.seconds / 60;
-            stringbuffer.append(i).append(StringUtils.pluralize(i, AttributeKeys.MINUTES_UNIT.format(false, new String[0])));
+            int minutes = this.seconds / 60;
+            text.append(minutes).append(StringUtils.pluralize(minutes, AttributeKeys.MINUTES_UNIT.format(false, new String[0])));
         } else {
-            stringbuffer.append(seconds).append(StringUtils.pluralize((long)seconds, AttributeKeys.SECONDS_UNIT.format(false, new String[0])));
+            text.append(seconds).append(StringUtils.pluralize((long)seconds, AttributeKeys.SECONDS_UNIT.format(false, new String[0])));
         }
-        if(index == true) {
-            stringbuffer.append(" (" + AttributeKeys.DURATION_SUFFIX.format(false, new String[0]) + ")");
+        if(showSuffix == true) {
+            text.append(" (" + AttributeKeys.DURATION_SUFFIX.format(false, new String[0]) + ")");
         }
-        return stringbuffer.toString();
+        return text.toString();
     }
 
     public final boolean equals(Object obj) {
@@ -33,14 +33,14 @@ public final class Duration {
         if(obj == null || getClass() != obj.getClass())
             return false;
         Duration duration = (Duration)obj;
-        if(index != duration.index)
+        if(showSuffix != duration.showSuffix)
             return false;
         return seconds == duration.seconds;
     }
 
     public final int hashCode() {
         // Uses the same two fields as equals, so equal durations hash equally.
-        return seconds * 29 + (index ? 1 : 0);
+        return seconds * 29 + (showSuffix ? 1 : 0);
     }
     
 }
