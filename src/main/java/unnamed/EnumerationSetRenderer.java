@@ -86,7 +86,7 @@ public final class EnumerationSetRenderer extends StripedCellRenderer {
         }
         AccessibleContext accessibleContext = iconRow.getAccessibleContext();
         int tmp = maxItems;
-        String s11 = "EnumerationSet";
+        String description = "EnumerationSet";
         Object valueObject = value;
         ComponentSummary componentSummaries1[] = (ComponentSummary[]) valueObject;
         int count = 0;
@@ -95,18 +95,18 @@ public final class EnumerationSetRenderer extends StripedCellRenderer {
         if (componentSummaries1 != null && componentSummaries1.length > 0) {
             for (int i1 = 0; i1 < componentSummaries1.length; i1++) {
                 count++;
-                s11 = new StringBuffer().append(s11).append(componentSummaries1[i1].getName()).append(" ")
+                description = new StringBuffer().append(description).append(componentSummaries1[i1].getName()).append(" ")
                     .toString();
             }
 
         }
         // Pad the description with an entry for each unused slot
         for (int i1 = count; i1 < tmp; i1++) {
-            s11 = new StringBuffer().append(s11).append(Messages.EMPTY_ENTRY.format(false, new String[0])).append(" ")
+            description = new StringBuffer().append(description).append(Messages.EMPTY_ENTRY.format(false, new String[0])).append(" ")
                 .toString();
         }
 
-        accessibleContext.setAccessibleDescription(s11);
+        accessibleContext.setAccessibleDescription(description);
         return (Component) iconRow;
     }
 
