@@ -17,27 +17,27 @@ final class GripIconLabel extends JLabel {
     public GripIconLabel() {
         Dimension dimension = new Dimension(10, 5);
         // Type 2 is TYPE_INT_ARGB, so pixels outside the outline stay transparent.
-        BufferedImage bufferedimage = new BufferedImage(dimension.width,
+        BufferedImage image = new BufferedImage(dimension.width,
                                                         dimension.height, 2);
-        Graphics2D graphics2d = (Graphics2D) bufferedimage.getGraphics();
-        graphics2d.setColor(Color.black);
-        graphics2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
+        Graphics2D g = (Graphics2D) image.getGraphics();
+        g.setColor(Color.black);
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                                     RenderingHints.VALUE_ANTIALIAS_ON);
-        graphics2d.setStroke(new BasicStroke(0.5F));
+        g.setStroke(new BasicStroke(0.5F));
         // With a 10x5 image, the left arc covers x 0 to 4 and the right arc starts at x 5; lines
         // run from x 3 to 5.
-        graphics2d.drawArc(0, 0, dimension.height - 1, dimension.height - 1,
+        g.drawArc(0, 0, dimension.height - 1, dimension.height - 1,
                            90, 180);
-        graphics2d.drawArc(dimension.width - dimension.height, 0,
+        g.drawArc(dimension.width - dimension.height, 0,
                            dimension.height - 1, dimension.height - 1, 270,
                            180);
-        graphics2d.drawLine(dimension.height / 2 + 1, 0,
+        g.drawLine(dimension.height / 2 + 1, 0,
                             dimension.width - dimension.height / 2 - 2, 0);
-        graphics2d.drawLine(dimension.height / 2 + 1, dimension.height - 1,
+        g.drawLine(dimension.height / 2 + 1, dimension.height - 1,
                             dimension.width - dimension.height / 2 - 2,
                             dimension.height - 1);
         // Released before the image is wrapped; the image itself keeps the drawn pixels.
-        graphics2d.dispose();
-        setIcon(new ImageIcon(bufferedimage));
+        g.dispose();
+        setIcon(new ImageIcon(image));
     }
 }
