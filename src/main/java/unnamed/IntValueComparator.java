@@ -17,18 +17,18 @@ final class IntValueComparator implements Comparator
     /**
      * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
      */
-    public final int compare( Object obj1, Object obj2)
+    public final int compare( Object first, Object second)
     {
-        Decimal bo1= (Decimal) obj1;
-        Decimal bo2= (Decimal) obj2;
+        Decimal left= (Decimal) first;
+        Decimal right= (Decimal) second;
 
         // Equal objects compare as 0. Unequal objects with the same int value also compare as 0,
         // so the ordering follows intValue().
-        if( bo1.equals( bo2))
+        if( left.equals( right))
             return 0;
-        else if( bo1.intValue() > bo2.intValue())
+        else if( left.intValue() > right.intValue())
             return 1;
-        else if( bo1.intValue() < bo2.intValue())
+        else if( left.intValue() < right.intValue())
             return -1;
         else
             return 0;
