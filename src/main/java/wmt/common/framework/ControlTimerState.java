@@ -87,8 +87,8 @@ public final class ControlTimerState
 		{
 			return false;
 		}
-		final ControlTimerState controlTimerState;
-		if ( timer != ( controlTimerState = ( ControlTimerState )obj ).timer )
+		final ControlTimerState other;
+		if ( timer != ( other = ( ControlTimerState )obj ).timer )
 		{
 			return false;
 		}
@@ -96,19 +96,19 @@ public final class ControlTimerState
 		{
 			if ( control != null )
 			{
-				if ( control.equals( controlTimerState.control ) )
+				if ( control.equals( other.control ) )
 				{
 					break Label_0076;
 				}
 			}
-			else if ( controlTimerState.control == null )
+			else if ( other.control == null )
 			{
 				break Label_0076;
 			}
 			return false;
 		}
 		// Value is never null here while assertions are on, because the constructor asserts it.
-		return value.equals( controlTimerState.value );
+		return value.equals( other.value );
 	}
 
 	@Override
@@ -127,33 +127,33 @@ public final class ControlTimerState
 		return this.format( true );
 	}
 
-	private String format( final boolean b )
+	private String format( final boolean longForm )
 	{
-		return ControlTimerState.formatValue( value, timer, b );
+		return ControlTimerState.formatValue( value, timer, longForm );
 	}
 
-	public static String formatValue( final Object o, final int n, final boolean b )
+	public static String formatValue( final Object value, final int seconds, final boolean longForm )
 	{
 		String s;
-		if ( n == -1 )
+		if ( seconds == -1 )
 		{
 			s = AttributeKeys.offKey.resolve( false, new String[0] );
 		}
-		else if ( n == 0 )
+		else if ( seconds == 0 )
 		{
-			s = o.toString();
+			s = value.toString();
 		}
-		else if ( b )
+		else if ( longForm )
 		{
-			s = DateFormats.format( n, false );
+			s = DateFormats.format( seconds, false );
 		}
 		else
 		{
 			final DecimalFormat timeFormat = ControlTimerState.timeFormat;
 			final int n2;
-			final int n3 = ( n2 = n ) / 60;
+			final int totalMinutes = ( n2 = seconds ) / 60;
 			// Short form is hh:mm:ss; 3725 gives 01:02:05. Hours are not capped at 24.
-			s = timeFormat.format( n3 / 60 ) + ":" + ControlTimerState.timeFormat.format( n3 % 60 ) + ":" + ControlTimerState.timeFormat.format( n2 % 60 );
+			s = timeFormat.format( totalMinutes / 60 ) + ":" + ControlTimerState.timeFormat.format( totalMinutes % 60 ) + ":" + ControlTimerState.timeFormat.format( n2 % 60 );
 		}
 		return s;
 	}
@@ -162,13 +162,13 @@ public final class ControlTimerState
 	 * Two zero timers always match; two non-zero timers match only on value, and the timer counts
 	 * are ignored.
 	 */
-	public final boolean isEquivalentTo( final ControlTimerState controlTimerState )
+	public final boolean isEquivalentTo( final ControlTimerState other )
 	{
-		if ( this.isZero() != controlTimerState.isZero() )
+		if ( this.isZero() != other.isZero() )
 		{
 			return false;
 		}
-		if ( !this.isZero() && !value.equals( controlTimerState.value ) )
+		if ( !this.isZero() && !value.equals( other.value ) )
 		{
 			return false;
 		}
