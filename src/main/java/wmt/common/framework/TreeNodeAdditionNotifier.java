@@ -14,9 +14,9 @@ final class TreeNodeAdditionNotifier implements Runnable {
     private AbstractService node;
     private DependencyTreeModel model;
 
-    TreeNodeAdditionNotifier(DependencyTreeModel dependencytreemodel, AbstractService abstractservice) {
-        this.model = dependencytreemodel;
-        this.node = abstractservice;
+    TreeNodeAdditionNotifier(DependencyTreeModel model, AbstractService node) {
+        this.model = model;
+        this.node = node;
     }
 
     public final void run() {
@@ -24,8 +24,8 @@ final class TreeNodeAdditionNotifier implements Runnable {
         Iterator iterator = this.model.listeners.iterator();
 
         while (iterator.hasNext()) {
-            TreeModelListener treemodellistener = (TreeModelListener) iterator.next();
-            treemodellistener
+            TreeModelListener listener = (TreeModelListener) iterator.next();
+            listener
                     .treeStructureChanged(new TreeModelEvent(AbstractService._tree, new Object[] { this.model.root
                     }));
         }
