@@ -14,9 +14,9 @@ final class TreeNodeRemovalNotifier implements Runnable {
     private AbstractService node;
     private DependencyTreeModel model;
 
-    TreeNodeRemovalNotifier(DependencyTreeModel dependencytreemodel, AbstractService abstractservice) {
-        this.model = dependencytreemodel;
-        this.node = abstractservice;
+    TreeNodeRemovalNotifier(DependencyTreeModel model, AbstractService node) {
+        this.model = model;
+        this.node = node;
     }
 
     public final void run() {
@@ -25,8 +25,8 @@ final class TreeNodeRemovalNotifier implements Runnable {
             Iterator iterator = this.model.listeners.iterator();
 
             while (iterator.hasNext()) {
-                TreeModelListener treemodellistener = (TreeModelListener) iterator.next();
-                treemodellistener
+                TreeModelListener listener = (TreeModelListener) iterator.next();
+                listener
                         .treeStructureChanged(new TreeModelEvent(AbstractService._tree, new Object[] { this.model.root
                         }));
             }
