@@ -11,13 +11,13 @@ final class ActionBridge implements StateEventListener {
     /**
      * Constructor.
      * 
-     * @param registry2
+     * @param binding
      *            The binding to notify.
      */
-    ActionBridge(PasswordFieldBinding registry2) {
+    ActionBridge(PasswordFieldBinding binding) {
 
         // Every change event commits the field value of this binding.
-        owner = registry2;
+        owner = binding;
     }
 
     /*
