@@ -38,8 +38,8 @@ public final class ActionRunner implements RunnableOperands {
             int i = 0;
             final int length = actions.length;
             while (i < length) {
-                final Notifier notifier2;
-                (notifier2 = actions[i]).notifyFour(this.contextId, protectionInfo2.getSourceProtection(), protectionInfo2.getDestinationProtection(), null);
+                final Notifier notifier;
+                (notifier = actions[i]).notifyFour(this.contextId, protectionInfo2.getSourceProtection(), protectionInfo2.getDestinationProtection(), null);
                 ++i;
             }
         }
