@@ -8,9 +8,9 @@ final class AlarmRefreshUpdater
 {
   private CircuitHighlightPanel owner;
   
-  AlarmRefreshUpdater(CircuitHighlightPanel paramCircuitHighlightPanel)
+  AlarmRefreshUpdater(CircuitHighlightPanel panel)
   {
-    this.owner = paramCircuitHighlightPanel;
+    this.owner = panel;
   }
   
   public final void update()
