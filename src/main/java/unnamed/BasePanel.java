@@ -4,41 +4,41 @@ import javax.swing.JPanel;
 
 public abstract class BasePanel extends JPanel
     implements ViewListener, PanelComponent {
-	private final ModelSetTracker dispatcher;
-	private Dispatcher dispatcher2;
+	private final ModelSetTracker modelTracker;
+	private Dispatcher dispatcher;
 	private ModelDescriptor[] componentDescriptors;
-	private boolean threadId;
+	private boolean active;
 
 	public BasePanel() {
-		this.dispatcher = new ModelSetTracker(this);
+		this.modelTracker = new ModelSetTracker(this);
 		this.componentDescriptors = new ModelDescriptor[0];
-		this.threadId = false;
+		this.active = false;
 	}
 
 	/**
 	 * Rebuilds the component descriptors on every event before handing them to the dispatcher.
 	 */
-	public final void onEvent(Dispatcher descriptor) {
-		Preconditions.requireNonNull(descriptor);
+	public final void onEvent(Dispatcher newDispatcher) {
+		Preconditions.requireNonNull(newDispatcher);
 
-		this.dispatcher2 = descriptor;
+		this.dispatcher = newDispatcher;
 		final ModelDescriptor[] newDescription = createComponents();
 		this.componentDescriptors = newDescription;
 
-		dispatcher2.dispatch(this, componentDescriptors);
+		dispatcher.dispatch(this, componentDescriptors);
 	}
 
 	protected abstract ModelDescriptor[] createComponents();
 
 	protected final void dispatch(ModelSet modelSet) {
-		this.dispatcher.add(modelSet);
+		this.modelTracker.add(modelSet);
 	}
 
 	/**
 	 * The tracker starts before the subclass hook, and stops before it on onStop.
 	 */
 	public final void onStart() {
-		this.dispatcher.start();
+		this.modelTracker.start();
 		onStart2();
 	}
 
@@ -46,7 +46,7 @@ public abstract class BasePanel extends JPanel
 	}
 
 	public final void onStop() {
-		this.dispatcher.stop();
+		this.modelTracker.stop();
 		onStop2();
 	}
 
@@ -57,15 +57,15 @@ public abstract class BasePanel extends JPanel
 	 * Only flips the flag read by isActive; no start or stop happens here.
 	 */
 	public void activate() {
-		this.threadId = true;
+		this.active = true;
 	}
 
 	public void deactivate() {
-		this.threadId = false;
+		this.active = false;
 	}
 
 	protected final boolean isActive() {
-		return this.threadId;
+		return this.active;
 	}
 
 	public void onClose() {
