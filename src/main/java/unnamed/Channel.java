@@ -9,13 +9,13 @@ public final class Channel {
     /**
      * The label starts equal to the name; only the label can change later.
      */
-    public Channel(String s, double d, ChannelItemViewFactory componentfactory9) {
+    public Channel(String s, double d, ChannelItemViewFactory viewFactory) {
         items = new ArrayList();
         dirty = false;
         name = s;
         label = s;
         value = new StackPanel(d);
-        converter = componentfactory9;
+        converter = viewFactory;
     }
 
     /**
