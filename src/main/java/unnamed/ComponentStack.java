@@ -12,8 +12,8 @@ public final class ComponentStack implements PortIterable {
     private int totalHeight;
     private TwoColumnLayout layout;
 
-    public ComponentStack(final TwoColumnLayout layout2) {
-        layout = layout2;
+    public ComponentStack(final TwoColumnLayout columnLayout) {
+        layout = columnLayout;
         components = new LinkedList();
         totalHeight = 0;
     }
