@@ -5,17 +5,17 @@ import java.awt.event.MouseEvent;
 
 final class DoubleClickHandler extends MouseAdapter
 {
-    private AutoCompleteField field2;
+    private AutoCompleteField completionField;
 
     DoubleClickHandler(AutoCompleteField field) {
-        field2 = field;
+        completionField = field;
     }
 
     public final void mouseClicked(MouseEvent e) {
         // Only an exact double click commits; triple clicks do not.
         if (e.getClickCount() == 2)
         {
-            field2.commitSelection();
+            completionField.commitSelection();
         }
     }
 
