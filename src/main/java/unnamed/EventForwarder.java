@@ -11,13 +11,13 @@ final class EventForwarder
 {
   private DacGePortSettingsPanel owner;
   
-  EventForwarder(DacGePortSettingsPanel paramPortSettingsPanel3)
+  EventForwarder(DacGePortSettingsPanel panel)
   {
-    this.owner = paramPortSettingsPanel3;
+    this.owner = panel;
   }
   
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent event)
   {
-    DacGePortSettingsPanel.handleAction(this.owner, paramActionEvent);
+    DacGePortSettingsPanel.handleAction(this.owner, event);
   }
 }
