@@ -7,20 +7,20 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 
 final class FocusColorHandler extends FocusAdapter
 {
-    private AutoCompleteField field2;
+    private AutoCompleteField completionField;
 
     FocusColorHandler(AutoCompleteField field) {
-        field2 = field;
+        completionField = field;
     }
 
     /**
      * Shows the focus color on the inner input field only.
      */
     public final void focusGained(FocusEvent e) {
-        field2.inputField.setBackground(PortalLookAndFeel.getColor("PrimaryThree"));
+        completionField.inputField.setBackground(PortalLookAndFeel.getColor("PrimaryThree"));
     }
 
     public final void focusLost(FocusEvent e) {
-        field2.inputField.setBackground(PortalLookAndFeel.getColor("SecondaryThree"));
+        completionField.inputField.setBackground(PortalLookAndFeel.getColor("SecondaryThree"));
     }
 }
