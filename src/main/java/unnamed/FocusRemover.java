@@ -18,14 +18,14 @@ final class FocusRemover implements FocusListener {
      * 
      * @param dialog
      *            The dialog holding the focus.
-     * @param listener2
+     * @param focusListener
      *            The listener to turn off.
      */
-    FocusRemover(LoginDialog dialog, WindowFocusListener listener2) {
+    FocusRemover(LoginDialog dialog, WindowFocusListener focusListener) {
         // Both references are kept so focusGained can detach the listener from the same dialog it
         // was added to.
         window = dialog;
-        listener = listener2;
+        listener = focusListener;
     }
 
     /*
