@@ -11,7 +11,7 @@ final class NotBerOtherEvaluator implements Evaluator2
 {
     private Publisher source;
 
-    NotBerOtherEvaluator(ErrorRateConfigPanel configpanel3, Publisher publisher)
+    NotBerOtherEvaluator(ErrorRateConfigPanel panel, Publisher publisher)
     {
         source = publisher;
     }
