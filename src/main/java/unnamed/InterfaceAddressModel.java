@@ -261,7 +261,7 @@ public final class InterfaceAddressModel extends ModelService implements Selecta
 	}
 	
 	public synchronized void setAllActive(boolean active) {
-		boolean dirty2 = false;
+		boolean changed = false;
 		// Synchronized, so it cannot run while syncInterfaces modifies the map.
 		Iterator iter = interfaceStates.keySet().iterator();
 		while (iter.hasNext()) {
@@ -272,15 +272,15 @@ public final class InterfaceAddressModel extends ModelService implements Selecta
 			if (iface.getDescriptor() == InterfaceType.ROW_10) { //must be inactive
 				if (state.isEnabled()) {
 					state.setEnabled(false);
-					dirty2 = true;
+					changed = true;
 				}
 			}
 			else if (state.isEnabled() != active) {
 				state.setEnabled(active);
-				dirty2 = true;
+				changed = true;
 			}
 		}
-		if (dirty2) {
+		if (changed) {
 			fireModelChange(true);
 		}
 	}
@@ -309,7 +309,7 @@ public final class InterfaceAddressModel extends ModelService implements Selecta
 	}
 
 	public synchronized void setAllModes(RipModeType mode) {
-		boolean dirty2 = false;
+		boolean changed = false;
 		Iterator iter = interfaceStates.keySet().iterator();
 		while (iter.hasNext()) {
 			SortableItem iface = (SortableItem) iter.next();
@@ -318,15 +318,15 @@ public final class InterfaceAddressModel extends ModelService implements Selecta
 			if (iface.getDescriptor() == InterfaceType.ROW_10) {
 				if (state.getMode() != RipModeType.OFF) {
 					state.setMode(RipModeType.OFF);
-					dirty2 = true;
+					changed = true;
 				}
 			}
 			else if (state.getMode() != mode) {
 				state.setMode(mode);			
-				dirty2 = true;
+				changed = true;
 			}
 		}
-		if (dirty2) {
+		if (changed) {
 			fireModelChange(true);
 		}
 	}
