@@ -5,15 +5,15 @@ import java.awt.event.KeyEvent;
 
 final class KeyPressHandler extends KeyAdapter
 {
-    private AutoCompleteField field2;
+    private AutoCompleteField completionField;
 
     KeyPressHandler(AutoCompleteField field) {
-        field2 = field;
+        completionField = field;
     }
 
     public final void keyPressed(KeyEvent e) {
         // Passes the key event together with the field's input component.
-        field2.handleKey(e, field2.inputField);
+        completionField.handleKey(e, completionField.inputField);
     }
 
 }
