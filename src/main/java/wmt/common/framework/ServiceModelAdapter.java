@@ -10,8 +10,8 @@ import unnamed.ProtectionType;
 final class ServiceModelAdapter implements ModelProvider {
     private LogicalSuperRingComponent owner;
 
-    private ServiceModelAdapter(LogicalSuperRingComponent owner2, byte byte0) {
-        this.owner = owner2;
+    private ServiceModelAdapter(LogicalSuperRingComponent owner, byte byte0) {
+        this.owner = owner;
     }
 
     /**
