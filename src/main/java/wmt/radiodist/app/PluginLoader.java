@@ -112,11 +112,11 @@ public final class PluginLoader {
         ZipInputStream zipInputStream = new ZipInputStream(lzmaInputStream);
         // Writes to a temp file in the same directory, so a partial jar is never seen under the
         // final name and the rename stays on one file system.
-        File file2;
+        File tempFile;
         ZipOutputStream zipOutputStream;
         try {
-            file2 = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
-            zipOutputStream = new ZipOutputStream(new FileOutputStream(file2));
+            tempFile = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
+            zipOutputStream = new ZipOutputStream(new FileOutputStream(tempFile));
         }
         catch (IOException e) {
             zipInputStream.close();
@@ -135,7 +135,7 @@ public final class PluginLoader {
                 zipOutputStream.close();
             }
             finally {
-                file2.delete();
+                tempFile.delete();
             }
             throw e;
         }
@@ -147,9 +147,9 @@ public final class PluginLoader {
         // If another process created the target meanwhile, its copy is kept and ours is discarded;
         // a failed rename also discards ours.
         if (file.exists()) {
-            file2.delete();
-        } else if (!file2.renameTo(file)) {
-            file2.delete();
+            tempFile.delete();
+        } else if (!tempFile.renameTo(file)) {
+            tempFile.delete();
         }
     }
 
