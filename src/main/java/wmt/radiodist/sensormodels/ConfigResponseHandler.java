@@ -16,17 +16,17 @@ final class ConfigResponseHandler implements ReplyListener {
   public final void handleValue(StateChangeEvent event) {
     // A non-zero index means the request failed; it is logged and reported to the owner.
     if (event.getIndex() == 0) {
-      Transaction controller2;
+      Transaction transaction;
       synchronized (this) {
-        controller2 = event.getController();
+        transaction = event.getController();
       }
-      if (controller2.isFinished()) {
-        this.owner.configuration.apply(controller2);
+      if (transaction.isFinished()) {
+        this.owner.configuration.apply(transaction);
         this.owner.onConfigReceived();
       } else {
         // An unfinished transaction leaves the configuration empty, but the owner is still told it
         // was received.
-        controller2.toEntryArray();
+        transaction.toEntryArray();
         this.owner.configuration.clear();
         this.owner.onConfigReceived();
       }
