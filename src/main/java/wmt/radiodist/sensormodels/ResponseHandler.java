@@ -31,10 +31,10 @@ final class ResponseHandler implements ReplyListener {
     if (controller != null) {
       if (controller.equals(value.getSource())) {
         if (value.getIndex() == 0) {
-          Transaction controller2;
+          Transaction transaction;
           // On status 33 the response is discarded and a retry is scheduled unless the owner is
           // stopped or already pending.
-          if ((controller2 = controller.getState()).isStatusSet(33)) {
+          if ((transaction = controller.getState()).isStatusSet(33)) {
             owner.responseModel.reset();
             if ((!owner.isStopped()) && (!RadioSensorModel.isPending(owner))) {
               synchronized (this) {
@@ -42,21 +42,21 @@ final class ResponseHandler implements ReplyListener {
               }
             }
           }
-          else if (controller2.isFinished()) {
+          else if (transaction.isFinished()) {
             MessageBase header;
             // Only the first entry's header is checked for error flags.
-            if ((header = (MessageBase)controller2.toEntryArray()[0]).getFlags() != 0) {
+            if ((header = (MessageBase)transaction.toEntryArray()[0]).getFlags() != 0) {
               // the error text is built but not reported
               new StringBuffer()
                 .append(StringUtils.padLeft(new StringBuffer().append("").append(this.errorCount++).toString(), 9, '.'))
                 .append(" Transaction error: [").append(header.getContext()).append("] ").append(header.getFlags()).toString();
             }
 
-            owner.onTransactionFinished(controller2);
+            owner.onTransactionFinished(transaction);
           }
           else {
             // Unfinished transactions deliver their partial entries to the response model.
-            Object[] entries = controller2.toEntryArray();
+            Object[] entries = transaction.toEntryArray();
             owner.responseModel.update(entries);
           }
         }
