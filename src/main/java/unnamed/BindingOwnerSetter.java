@@ -8,29 +8,29 @@ final class BindingOwnerSetter
     implements Callback
 {
 
-    private BindingOwnerSetter(ViewController viewcontroller, byte byte0)
+    private BindingOwnerSetter(ViewController viewController, byte byte0)
     {
-        owner = viewcontroller;
+        owner = viewController;
     }
 
-    public final void accept(ScreenIdentifier screenidentifier)
+    public final void accept(ScreenIdentifier screen)
     {
         // Null identifiers are rejected only with assertions enabled; otherwise equals throws
         // NullPointerException.
-        if(!assertionsDisabled && screenidentifier == null)
+        if(!assertionsDisabled && screen == null)
             throw new AssertionError();
-        if(!screenidentifier.equals(owner.currentModel))
+        if(!screen.equals(owner.currentModel))
         {
-            ViewController.selectPresenter(owner, screenidentifier);
+            ViewController.selectPresenter(owner, screen);
             ViewController.activatePresenter(owner);
         }
         // Stored even when unchanged.
-        owner.currentModel = screenidentifier;
+        owner.currentModel = screen;
     }
 
-    BindingOwnerSetter(ViewController viewcontroller)
+    BindingOwnerSetter(ViewController viewController)
     {
-        this(viewcontroller, (byte)0);
+        this(viewController, (byte)0);
     }
 
     private static boolean assertionsDisabled = !ViewController.class.desiredAssertionStatus();
