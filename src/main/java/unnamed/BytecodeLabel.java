@@ -22,27 +22,27 @@ public final class BytecodeLabel
      * recorded for later patching. Wide jumps store the reference as -1 - i so that its sign marks
      * a 4-byte slot.
      */
-    final void writeJump(ByteArrayWriter writer, int i, boolean flag)
+    final void writeJump(ByteArrayWriter writer, int sourcePosition, boolean wide)
     {
         if((flags & 2) == 0)
         {
-            if(flag)
+            if(wide)
             {
-                addForwardReference(-1 - i, writer.position);
+                addForwardReference(-1 - sourcePosition, writer.position);
                 writer.writeInt(-1);
             } else
             {
-                addForwardReference(i, writer.position);
+                addForwardReference(sourcePosition, writer.position);
                 writer.writeShort(-1);
             }
         } else
-        if(flag)
-            writer.writeInt(position - i);
+        if(wide)
+            writer.writeInt(position - sourcePosition);
         else
-            writer.writeShort(position - i);
+            writer.writeShort(position - sourcePosition);
     }
 
-    private void addForwardReference(int i, int j)
+    private void addForwardReference(int sourceOffset, int patchPosition)
     {
         // Stores pairs of values, source offset then patch position, growing by three pairs at a
         // time.
@@ -54,8 +54,8 @@ public final class BytecodeLabel
             System.arraycopy(refData, 0, grown, 0, refData.length);
             refData = grown;
         }
-        refData[refCount++] = i;
-        refData[refCount++] = j;
+        refData[refCount++] = sourceOffset;
+        refData[refCount++] = patchPosition;
     }
 
     /*
@@ -178,9 +178,9 @@ public final class BytecodeLabel
 
     public final String toString()
     {
-        StringBuffer stringbuffer;
-        (stringbuffer = new StringBuffer()).append("L");
-        stringbuffer.append(System.identityHashCode(this));
-        return stringbuffer.toString();
+        StringBuffer text;
+        (text = new StringBuffer()).append("L");
+        text.append(System.identityHashCode(this));
+        return text.toString();
     }
 }
