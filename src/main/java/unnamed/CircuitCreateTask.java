@@ -20,16 +20,16 @@ public final class CircuitCreateTask extends RemoteDataLoader
     /**
      * A null listener is rejected at once with a NullPointerException.
      */
-    public CircuitCreateTask(String s, AddressableSource addressablesource, Locatable locatable, ProtocolListener protocollistener, boolean flag)
+    public CircuitCreateTask(String name, AddressableSource source, Locatable locatable, ProtocolListener listener, boolean verboseOutput)
     {
-        super(s, addressablesource, locatable);
+        super(name, source, locatable);
         connection = null;
         context = locatable;
-        verbose = flag;
-        if(protocollistener == null)
+        verbose = verboseOutput;
+        if(listener == null)
             throw new NullPointerException();
         else
-            connection = protocollistener;
+            connection = listener;
     }
 
     protected final void addParams(Transaction transaction)
@@ -101,13 +101,13 @@ public final class CircuitCreateTask extends RemoteDataLoader
             // becomes the next pending index.
             int i = (instance = ((MessageBase)received[0]).getInstance()).valueAt(0);
             int j = i;
-            MessageBase messagebase = (MessageBase)received[0];
-            boolean flag = ((IntegerAttribute)messagebase).getValue() == 0;
+            MessageBase firstMessage = (MessageBase)received[0];
+            boolean zeroValue = ((IntegerAttribute)firstMessage).getValue() == 0;
             // A zero value for the first entry means the device reported no capabilities, which is
             // raised as an error.
-            if(flag && i == 1)
+            if(zeroValue && i == 1)
                 throw new AttributeSetComponent("Missing capabilities", new DefaultMessage(AttributeKeys.MISSING_CAPABILITIES.format(false, new String[0])));
-            if(flag)
+            if(zeroValue)
             {
                 domain.complete();
                 return;
@@ -115,8 +115,8 @@ public final class CircuitCreateTask extends RemoteDataLoader
             BitRateType tributaryType = (BitRateType)BitRateType.TRIBUTARY_TYPE.lookup((IntegerAttribute)results[0]);
             ServiceCondition condition = (ServiceCondition)ServiceCondition.REGISTRY.lookup((IntegerAttribute)results[1]);
             LineCode lineCode = (LineCode)LineCode.TYPE.lookup((IntegerAttribute)results[2]);
-            int k = ((IntegerAttribute)results[3]).getValue();
-            int l = ((IntegerAttribute)results[4]).getValue();
+            int moveStart = ((IntegerAttribute)results[3]).getValue();
+            int moveEnd = ((IntegerAttribute)results[4]).getValue();
             TransportType transportType = (TransportType)TransportType.descriptor.lookup((IntegerAttribute)results[5]);
             BitRateType busType = (BitRateType)BitRateType.BUS_TYPE.lookup((IntegerAttribute)results[6]);
             int busChannel = ((IntegerAttribute)results[7]).getValue();
@@ -131,8 +131,8 @@ public final class CircuitCreateTask extends RemoteDataLoader
             if(condition != ServiceCondition.NONE)
                 domain.connection.onUpdate(pair, condition);
             // A move is reported only when either end is non-zero.
-            if(k != 0 || l != 0)
-                domain.connection.onMove(pair, k, l);
+            if(moveStart != 0 || moveEnd != 0)
+                domain.connection.onMove(pair, moveStart, moveEnd);
             domain.connection.onSelect(pair, busType, busChannel);
             domain.connection.onIndex(pair, channelIndex);
             domain.pendingState = j;
@@ -141,9 +141,9 @@ public final class CircuitCreateTask extends RemoteDataLoader
                 domain.complete();
             return;
         }
-        catch(ServiceException servicefault)
+        catch(ServiceException ex)
         {
-            addResult(servicefault.getResultFor(getName3()));
+            addResult(ex.getResultFor(getName3()));
             complete();
             return;
         }
