@@ -8,12 +8,12 @@ final class ClearSelectionListener
 
     private TributaryPanel owner;
 
-    private ClearSelectionListener(TributaryPanel tributarypanel, byte byte0) {
-        owner = tributarypanel;
+    private ClearSelectionListener(TributaryPanel panel, byte byte0) {
+        owner = panel;
     }
 
-    public final void actionPerformed(ActionEvent actionevent) {
-        System.out.println(actionevent);
+    public final void actionPerformed(ActionEvent event) {
+        System.out.println(event);
         // Moves the selected items into port entries and rebuilds the list, then clears any
         // selection that is still left afterwards.
         if (!(owner.selectedList.isSelectionEmpty())) {
@@ -27,7 +27,7 @@ final class ClearSelectionListener
         }
     }
 
-    ClearSelectionListener(TributaryPanel tributarypanel) {
-        this(tributarypanel, (byte) 0);
+    ClearSelectionListener(TributaryPanel panel) {
+        this(panel, (byte) 0);
     }
 }
