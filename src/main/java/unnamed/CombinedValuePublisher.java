@@ -19,7 +19,7 @@ public class CombinedValuePublisher implements Evaluator2
     }
 
     /* Collects the current value of every source. */
-    public final Object evaluate(Publisher[] js)
+    public final Object evaluate(Publisher[] operands)
     {
         List list = new ArrayList();
         Publisher[] publishers = sources;
@@ -37,18 +37,18 @@ public class CombinedValuePublisher implements Evaluator2
      * Splits on commas and keeps the entries that parse; "1,x,3" gives [1, 3] after a stack trace
      * for "x". Surrounding spaces make an entry fail to parse.
      */
-    public static List parseIntList(String s)
+    public static List parseIntList(String text)
     {
-        ArrayList arraylist;
-        arraylist = new ArrayList();
-        String as[];
-        int i = (as = s.split(",")).length;
+        ArrayList values;
+        values = new ArrayList();
+        String parts[];
+        int i = (parts = text.split(",")).length;
         for(int j = 0; j < i; j++)
         {
-            String s1 = as[j];
+            String part = parts[j];
             try
             {
-                arraylist.add(Integer.valueOf(s1));
+                values.add(Integer.valueOf(part));
             }
             catch(NumberFormatException numberformatexception)
             {
@@ -56,6 +56,6 @@ public class CombinedValuePublisher implements Evaluator2
             }
         }
 
-        return arraylist;
+        return values;
     }
 }
