@@ -13,13 +13,13 @@ public final class CompositeMouseListener implements MouseEventHandler {
     
     public final void handleMouseEvent
         (ValueChangeListener2 listener,
-         MouseEvent mouseevent, BidirectionalMap map) {
+         MouseEvent event, BidirectionalMap map) {
         // With no handlers registered, events are silently dropped.
         Iterator iterator = handlers.iterator();
         while (iterator.hasNext()) {
-            MouseEventHandler mouseeventhandler
+            MouseEventHandler handler
                 = (MouseEventHandler) iterator.next();
-            mouseeventhandler.handleMouseEvent(listener, mouseevent, map);
+            handler.handleMouseEvent(listener, event, map);
         }
     }
 }
