@@ -10,13 +10,13 @@ import java.io.InputStream;
 public final class DecodingInputStream extends BooleanControlledStream
 {
 
-    public DecodingInputStream(InputStream inputstream)
+    public DecodingInputStream(InputStream in)
     {
         tree = new HuffmanCodeTable();
         // 8 means no bits of a byte are left, so the first read fetches a fresh byte.
         bitCount = 8;
         decoding = true;
-        input = inputstream;
+        input = in;
     }
 
     public final int read()
@@ -29,7 +29,7 @@ public final class DecodingInputStream extends BooleanControlledStream
             outputCount++;
             return input.read();
         }
-        TreeNode treenode = tree.getRoot();
+        TreeNode node = tree.getRoot();
         do
         {
             // all bits of the current byte consumed: fetch the next one
@@ -43,21 +43,21 @@ public final class DecodingInputStream extends BooleanControlledStream
                 currentByte = (byte)i;
             }
             // Bits are taken from the low end and shifted out, one tree step per bit.
-            treenode = treenode.getChild(currentByte & 1);
+            node = node.getChild(currentByte & 1);
             currentByte >>= 1;
             bitCount++;
-            if(!treenode.isLeaf())
+            if(!node.isLeaf())
                 continue;
             // A terminal leaf drops the rest of the current byte and restarts at the root with the
             // next byte.
-            if(treenode.isTerminal())
+            if(node.isTerminal())
             {
-                treenode = tree.getRoot();
+                node = tree.getRoot();
                 bitCount = 8;
                 continue;
             }
             outputCount++;
-            return treenode.getValue();
+            return node.getValue();
         } while(true);
     }
 
@@ -106,9 +106,9 @@ public final class DecodingInputStream extends BooleanControlledStream
         input.close();
     }
 
-    public final void setActive(boolean flag)
+    public final void setActive(boolean active)
     {
-        decoding = flag;
+        decoding = active;
         // Switching mode always discards leftover bits of the current byte.
         bitCount = 8;
     }
