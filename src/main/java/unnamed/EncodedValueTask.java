@@ -18,51 +18,51 @@ public final class EncodedValueTask extends RemoteDataLoader{
       this.encoder = encoder;
    }
 
-   protected final void onRefresh(Transaction o) {
+   protected final void onRefresh(Transaction transaction) {
       // set mode
       setMode(2);
 
       // clear previous values
       startValue = 0;
-      o.add(new OctetStringAttribute(getLocationStrict(),
+      transaction.add(new OctetStringAttribute(getLocationStrict(),
                                    syviza.definition.AttributeIds.AREA, 0));
-      o.add(new IntegerAttribute(getLocationStrict(), syviza.definition.AttributeIds.DISPLAY_MODE, 0));
+      transaction.add(new IntegerAttribute(getLocationStrict(), syviza.definition.AttributeIds.DISPLAY_MODE, 0));
    }
 
-   protected final void onInitialLoad(Transaction o) {
+   protected final void onInitialLoad(Transaction transaction) {
       // The initial load writes to instance 1, and onResult accepts only instance 1.
       endValue = 1;
 
-      final OctetStringAttribute a1 = new OctetStringAttribute(getLocationLenient(),
+      final OctetStringAttribute areaAttribute = new OctetStringAttribute(getLocationLenient(),
                                                                syviza.definition.AttributeIds.AREA, endValue);
       // The area and the display mode go out in one transaction so they are written together.
-      a1.setBytes(encoder.getPrimary().getOctets());
-      o.add(a1);
-      final IntegerAttribute a2 = new IntegerAttribute(getLocationLenient(),
+      areaAttribute.setBytes(encoder.getPrimary().getOctets());
+      transaction.add(areaAttribute);
+      final IntegerAttribute modeAttribute = new IntegerAttribute(getLocationLenient(),
                                                        syviza.definition.AttributeIds.DISPLAY_MODE, endValue);
-      a2.setInt(encoder.getSecondary().getEncoding());
-      o.add(a2);
+      modeAttribute.setInt(encoder.getSecondary().getEncoding());
+      transaction.add(modeAttribute);
    }
 
-   protected final void onReload(Transaction o) {
+   protected final void onReload(Transaction transaction) {
       this.complete();
    }
 
-   protected final void onResult(Object[] o) {
-      MessageBase ssi = MessageSender.findObject(o, syviza.definition.AttributeIds.AREA);
-      IntValue instance = ssi.getInstance();
-      int i0 = instance.get(0);
+   protected final void onResult(Object[] results) {
+      MessageBase areaMessage = MessageSender.findObject(results, syviza.definition.AttributeIds.AREA);
+      IntValue instance = areaMessage.getInstance();
+      int instanceIndex = instance.get(0);
       // AREA is looked up twice, once for its instance and once for its bytes.
-      final OspfArea hhh = new OspfArea(((OctetStringAttribute) MessageSender.findObject(o, syviza.definition.AttributeIds.AREA)).getBytes());
-      int activeRow = ((IntegerAttribute) MessageSender.findObject(o, syviza.definition.AttributeIds.DISPLAY_MODE)).getValue();
-      final DisplayMode eeee= DisplayMode.fromIndex(activeRow);
+      final OspfArea area = new OspfArea(((OctetStringAttribute) MessageSender.findObject(results, syviza.definition.AttributeIds.AREA)).getBytes());
+      int modeIndex = ((IntegerAttribute) MessageSender.findObject(results, syviza.definition.AttributeIds.DISPLAY_MODE)).getValue();
+      final DisplayMode displayMode= DisplayMode.fromIndex(modeIndex);
 
       // Any instance other than 1 throws, and the encoder is not updated.
-      if (i0 == 1) {
-         encoder.applySelection(hhh, eeee);
+      if (instanceIndex == 1) {
+         encoder.applySelection(area, displayMode);
          this.complete();
       } else {
-         throw new IllegalStateException("Instance should not be greater 1! It is " + i0);
+         throw new IllegalStateException("Instance should not be greater 1! It is " + instanceIndex);
       }
    }
 
