@@ -44,18 +44,18 @@ public final class LogArchiveModel extends MonitoringService implements Exportab
         return null;
     }
 
-    public final void writeTo(OutputStream outputstream)
+    public final void writeTo(OutputStream out)
         throws IOException
     {
         // The whole zip is built in memory before anything is written, so the output never
         // receives a partly written archive, at the cost of holding all logs in memory.
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-        ZipOutputStream zipoutputstream = new ZipOutputStream(bytearrayoutputstream);
-        AppLog.writeLogs(zipoutputstream);
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(buffer);
+        AppLog.writeLogs(zip);
         // The zip must be closed before the buffer is read, because close writes the central
         // directory.
-        zipoutputstream.close();
-        outputstream.write(bytearrayoutputstream.toByteArray());
+        zip.close();
+        out.write(buffer.toByteArray());
     }
 
     /**
