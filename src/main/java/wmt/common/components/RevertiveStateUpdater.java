@@ -27,19 +27,19 @@ final class RevertiveStateUpdater implements Callback2 {
     public final void update() {
         // Everything stays hidden unless both publishers hold values and the type supports
         // revertive switching.
-        boolean bl3 = this.primaryPort.hasValue() && this.secondaryPort.hasValue() && ((ProtectionType)this.secondaryPort.getValue()).isRevertiveSwitchingCapable();
-        boolean bl = bl3 && this.primaryPort.getValue() != ProtectionStateMode.OFF;
+        boolean supported = this.primaryPort.hasValue() && this.secondaryPort.hasValue() && ((ProtectionType)this.secondaryPort.getValue()).isRevertiveSwitchingCapable();
+        boolean active = supported && this.primaryPort.getValue() != ProtectionStateMode.OFF;
         // The protection field appears and is enabled only in ALTERNATE mode; the interval and
         // limit fields appear in any mode but OFF.
-        boolean bl2 = bl3 && this.primaryPort.getValue() == ProtectionStateMode.ALTERNATE;
-        this.panel.intervalField.getLabel().setVisible(bl);
-        this.panel.intervalHint.setVisible(bl);
-        this.panel.limitLabel.setVisible(bl);
-        this.panel.limitHint.setVisible(bl);
-        this.panel.protectionLabel.setVisible(bl2);
-        this.panel.intervalField.getComponent().setVisible(bl);
-        this.panel.limitField.getComponent().setVisible(bl);
-        this.panel.protectionField.getComponent().setVisible(bl2);
-        this.panel.protectionField.getComponent().setEnabled(bl2);
+        boolean alternate = supported && this.primaryPort.getValue() == ProtectionStateMode.ALTERNATE;
+        this.panel.intervalField.getLabel().setVisible(active);
+        this.panel.intervalHint.setVisible(active);
+        this.panel.limitLabel.setVisible(active);
+        this.panel.limitHint.setVisible(active);
+        this.panel.protectionLabel.setVisible(alternate);
+        this.panel.intervalField.getComponent().setVisible(active);
+        this.panel.limitField.getComponent().setVisible(active);
+        this.panel.protectionField.getComponent().setVisible(alternate);
+        this.panel.protectionField.getComponent().setEnabled(alternate);
     }
 }
