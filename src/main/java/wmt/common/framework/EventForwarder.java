@@ -10,21 +10,21 @@ final class EventForwarder implements ChangeHandler
 {
     private FetchingService target;
 
-    private EventForwarder(FetchingService fetchingservice, byte byte0)
+    private EventForwarder(FetchingService service, byte byte0)
     {
-        target = fetchingservice;
+        target = service;
     }
 
-    public final void handleEvent(NamedEvent namedevent)
+    public final void handleEvent(NamedEvent event)
     {
-        FetchingService.forwardEvent(target, namedevent);
+        FetchingService.forwardEvent(target, event);
     }
 
     /**
      * The byte argument only selects the private constructor and is ignored.
      */
-    EventForwarder(FetchingService fetchingservice)
+    EventForwarder(FetchingService service)
     {
-        this(fetchingservice, (byte) 0);
+        this(service, (byte) 0);
     }
 }
