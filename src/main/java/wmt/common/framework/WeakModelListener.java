@@ -9,16 +9,16 @@ public final class WeakModelListener implements ModelChangeListener
 {
     private final WeakReference ref;
 
-    public WeakModelListener(ModelChangeListener modelchangelistener)
+    public WeakModelListener(ModelChangeListener listener)
     {
-        ref = new WeakReference(modelchangelistener);
+        ref = new WeakReference(listener);
     }
 
-    public final void modelChanged(ParameterEvent parameterevent)
+    public final void modelChanged(ParameterEvent event)
     {
-        ModelChangeListener modelchangelistener;
+        ModelChangeListener listener;
         // Events that arrive after the listener is collected are silently dropped.
-        if((modelchangelistener = (ModelChangeListener)ref.get()) != null)
-            modelchangelistener.modelChanged(parameterevent);
+        if((listener = (ModelChangeListener)ref.get()) != null)
+            listener.modelChanged(event);
     }
 }
