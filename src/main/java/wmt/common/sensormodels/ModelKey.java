@@ -48,11 +48,11 @@ public final class ModelKey {
         return result;
     }
 
-    public ModelKey(PhysicalLocation physicallocation, ModelRange modelrange, ModelRange modelrange1) {
-        Preconditions.requireNonNull(physicallocation, modelrange, modelrange1);
-        model = physicallocation;
-        sensorType = modelrange;
-        channel = modelrange1;
+    public ModelKey(PhysicalLocation location, ModelRange typeRange, ModelRange channelRange) {
+        Preconditions.requireNonNull(location, typeRange, channelRange);
+        model = location;
+        sensorType = typeRange;
+        channel = channelRange;
     }
 
     private PhysicalLocation model;
