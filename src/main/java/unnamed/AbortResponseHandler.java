@@ -27,8 +27,8 @@ final class AbortResponseHandler implements ReplyListener {
 			}			
 			// An unfinished state carries the abort outcome as an integer in its first entry.
 			if(!(lock = owner.transferHandle.getState()).isFinished()) {
-				IntegerAttribute integerattribute;				
-				int encoding = (integerattribute = (IntegerAttribute)lock.toEntryArray()[0]).getValue();
+				IntegerAttribute attribute;				
+				int encoding = (attribute = (IntegerAttribute)lock.toEntryArray()[0]).getValue();
 				new StringBuffer().append(owner.getLocationName()).append(": abort value -").append(encoding).toString();
 			    if(encoding == LoadMode.LOAD_ONLY.getEncoding()) {
 			    	owner.resetTransfer();

@@ -20,11 +20,11 @@ final class ActionEventDispatcher implements ActionListener {
         event = new ActionEvent(source, 0, null);
     }
     
-    public final void addActionListener(ActionListener actionlistener) {
-        listeners.add(ActionListener.class, actionlistener);
+    public final void addActionListener(ActionListener listener) {
+        listeners.add(ActionListener.class, listener);
     }
     
-    public final void actionPerformed(ActionEvent actionevent) {
+    public final void actionPerformed(ActionEvent ignored) {
         Object[] objects = listeners.getListenerList();
         // The listener array holds class and listener pairs; it is walked backwards, so the most
         // recently added listener is notified first.

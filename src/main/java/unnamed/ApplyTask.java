@@ -16,9 +16,9 @@ final class ApplyTask
     private ScreenIdentifier argument;
     private GuiManager owner;
 
-    ApplyTask(GuiManager guimanager, ViewHandle viewhandle, ScreenIdentifier screenidentifier) {
-        owner = guimanager;
-        target = viewhandle;
-        argument = screenidentifier;
+    ApplyTask(GuiManager manager, ViewHandle view, ScreenIdentifier screen) {
+        owner = manager;
+        target = view;
+        argument = screen;
     }
 }

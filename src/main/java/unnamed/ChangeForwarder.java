@@ -10,7 +10,7 @@ final class ChangeForwarder
     /**
      * Tells the tabbed pane that its selected tab has changed.
      */
-    public final void stateChanged(ChangeEvent changeevent)
+    public final void stateChanged(ChangeEvent event)
     {
         KeyedTabbedPane.firePageSelected(owner);
     }
@@ -18,8 +18,8 @@ final class ChangeForwarder
    
     private KeyedTabbedPane owner;
 
-    ChangeForwarder(KeyedTabbedPane keyedtabbedpane)
+    ChangeForwarder(KeyedTabbedPane pane)
     {
-        owner = keyedtabbedpane;
+        owner = pane;
     }
 }
