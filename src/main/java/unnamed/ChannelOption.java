@@ -17,8 +17,8 @@ public final class ChannelOption extends ModuleHardwareType {
      * For Ethernet/TDM and wayside circuits the result follows the readOnly flag; for all other
      * types it is true only when the option is disabled.
      */
-    public final boolean appliesTo(CircuitType circuittype) {
-        if (circuittype == CircuitType.ETHERNET_TDM || circuittype == CircuitType.WAYSIDE)
+    public final boolean appliesTo(CircuitType circuitType) {
+        if (circuitType == CircuitType.ETHERNET_TDM || circuitType == CircuitType.WAYSIDE)
             return readOnly;
         else
             return !enabled;
@@ -35,8 +35,8 @@ public final class ChannelOption extends ModuleHardwareType {
     /**
      * The marker byte is never stored.
      */
-    private ChannelOption(String name, int ordinal, ModuleType moduletype, boolean enabled, boolean hidden, boolean readOnly, boolean flagged, String label, byte marker) {
-        super(name, ordinal, moduletype);
+    private ChannelOption(String name, int ordinal, ModuleType moduleType, boolean enabled, boolean hidden, boolean readOnly, boolean flagged, String label, byte marker) {
+        super(name, ordinal, moduleType);
         this.enabled = enabled;
         this.hidden = hidden;
         this.readOnly = readOnly;
@@ -44,16 +44,16 @@ public final class ChannelOption extends ModuleHardwareType {
         this.label = label;
     }
 
-    private ChannelOption(String name, int ordinal, ModuleType moduletype, boolean enabled, boolean hidden, boolean readOnly, String label, byte marker) {
-        this(name, ordinal, moduletype, enabled, hidden, readOnly, false, label, (byte) 0);
+    private ChannelOption(String name, int ordinal, ModuleType moduleType, boolean enabled, boolean hidden, boolean readOnly, String label, byte marker) {
+        this(name, ordinal, moduleType, enabled, hidden, readOnly, false, label, (byte) 0);
     }
 
-    ChannelOption(String name, int ordinal, ModuleType moduletype, boolean enabled, boolean hidden, boolean readOnly, String label) {
+    ChannelOption(String name, int ordinal, ModuleType moduleType, boolean enabled, boolean hidden, boolean readOnly, String label) {
         // The module type argument is dropped; null is always passed on.
         this(name, ordinal, ((ModuleType) (null)), enabled, hidden, readOnly, label, (byte) 0);
     }
 
-    ChannelOption(String name, int ordinal, ModuleType moduletype, boolean enabled, boolean hidden, boolean readOnly, boolean flagged, String label) {
+    ChannelOption(String name, int ordinal, ModuleType moduleType, boolean enabled, boolean hidden, boolean readOnly, boolean flagged, String label) {
         // All arguments except the module type are taken as given; the module type is forced to null.
         this(name, ordinal, ((ModuleType) (null)), enabled, hidden, readOnly, flagged, label, (byte) 0);
     }

@@ -11,12 +11,12 @@ final class CheckBoxToggleListener
     implements ActionListener
 {
 
-    CheckBoxToggleListener(StaticRoutePanel staticroutepanel)
+    CheckBoxToggleListener(StaticRoutePanel panel)
     {
-        owner = staticroutepanel;
+        owner = panel;
     }
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
         owner.presenter.setVisible(owner.defaultGatewayCheckBox.isSelected());
     }

@@ -10,19 +10,19 @@ final class ChildComponentListener
     implements ContainerListener
 {
 
-    ChildComponentListener(InlineEditorOverlay inlineeditoroverlay)
+    ChildComponentListener(InlineEditorOverlay overlay)
     {
-        owner = inlineeditoroverlay;
+        owner = overlay;
     }
 
-    public final void componentAdded(ContainerEvent containerevent)
+    public final void componentAdded(ContainerEvent event)
     {
-        owner.registerListeners(containerevent.getChild());
+        owner.registerListeners(event.getChild());
     }
 
-    public final void componentRemoved(ContainerEvent containerevent)
+    public final void componentRemoved(ContainerEvent event)
     {
-        owner.unregisterListeners(containerevent.getChild());
+        owner.unregisterListeners(event.getChild());
     }
 
     private InlineEditorOverlay owner;

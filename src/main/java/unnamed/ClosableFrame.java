@@ -15,9 +15,9 @@ final class ClosableFrame extends ModalDialog
 
     private GuiManager owner;
 
-    ClosableFrame(GuiManager guimanager, JFrame jframe)
+    ClosableFrame(GuiManager manager, JFrame parentFrame)
     {
-        super(jframe);
-        owner = guimanager;
+        super(parentFrame);
+        owner = manager;
     }
 }
