@@ -10,12 +10,12 @@ final class DismissActionListener
     implements ActionListener
 {
 
-    DismissActionListener(InlineEditorOverlay inlineeditoroverlay)
+    DismissActionListener(InlineEditorOverlay overlay)
     {
-        owner = inlineeditoroverlay;
+        owner = overlay;
     }
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
         owner.commit();
     }

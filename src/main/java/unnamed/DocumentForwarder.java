@@ -11,21 +11,21 @@ final class DocumentForwarder
      * Every document change, whether an insert, a removal or an attribute change, goes to the same
      * textChanged handler.
      */
-    public final void insertUpdate(DocumentEvent documentevent) {
+    public final void insertUpdate(DocumentEvent event) {
         owner.updateValue();
     }
 
-    public final void removeUpdate(DocumentEvent documentevent) {
+    public final void removeUpdate(DocumentEvent event) {
         owner.updateValue();
     }
 
-    public final void changedUpdate(DocumentEvent documentevent) {
+    public final void changedUpdate(DocumentEvent event) {
         owner.updateValue();
     }
 
     private IpAddressField owner;
 
-    DocumentForwarder(IpAddressField ipaddressfield) {
-        owner = ipaddressfield;
+    DocumentForwarder(IpAddressField field) {
+        owner = field;
     }
 }

@@ -12,19 +12,19 @@ public final class DualServiceModel extends wmt.common.framework.MonitoringServi
     private final wmt.common.components.SensorBucketManager firstService;
     private final wmt.common.components.SensorBucketManager secondService;
 
-    public DualServiceModel(wmt.common.framework.NamedStateHolder namedstateholder,
-                            wmt.common.components.SensorBucketManager s, wmt.common.components.SensorBucketManager s1) {
-        super(namedstateholder);
-        firstService = s;
-        secondService = s1;
+    public DualServiceModel(wmt.common.framework.NamedStateHolder parent,
+                            wmt.common.components.SensorBucketManager first, wmt.common.components.SensorBucketManager second) {
+        super(parent);
+        firstService = first;
+        secondService = second;
         addServiceDependencies(firstService);
         addServiceDependencies(secondService);
         addMonitoredModel(firstService);
         addMonitoredModel(secondService);
     }
 
-    protected final void onMonitoredModelChange(wmt.common.framework.ParameterEvent parameterevent) {
-        notifyModelChangeListeners(parameterevent);
+    protected final void onMonitoredModelChange(wmt.common.framework.ParameterEvent event) {
+        notifyModelChangeListeners(event);
     }
 
     public final List getItems(boolean flag) {

@@ -12,7 +12,7 @@ final class EmptyPanel
 {
   private EmptyPanel(byte paramByte) {}
   
-  public final void attachTo(JRootPane paramJRootPane) {}
+  public final void attachTo(JRootPane rootPane) {}
   
   public final void detach() {}
   
