@@ -6,15 +6,15 @@ import java.awt.event.KeyEvent;
 final class EscapeKeyListener extends KeyAdapter
 {
 
-    EscapeKeyListener(InlineEditorOverlay inlineeditoroverlay)
+    EscapeKeyListener(InlineEditorOverlay overlay)
     {
-        owner = inlineeditoroverlay;
+        owner = overlay;
     }
 
-    public final void keyPressed(KeyEvent keyevent)
+    public final void keyPressed(KeyEvent event)
     {
         // Key code 27 is Escape, which hides the overlay.
-        if(keyevent.getKeyCode() == 27)
+        if(event.getKeyCode() == 27)
             owner.hideOverlay();
     }
 

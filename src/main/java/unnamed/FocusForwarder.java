@@ -10,18 +10,18 @@ final class FocusForwarder
     /**
      * Selects an octet when the field gains focus. Losing focus calls onRejected on the field.
      */
-    public final void focusGained(FocusEvent focusevent) {
+    public final void focusGained(FocusEvent event) {
         owner.selectOctet();
     }
 
-    public final void focusLost(FocusEvent focusevent) {
+    public final void focusLost(FocusEvent event) {
         owner.onRejected();
     }
 
    
     private IpAddressField owner;
 
-    FocusForwarder(IpAddressField ipaddressfield) {
-        owner = ipaddressfield;
+    FocusForwarder(IpAddressField field) {
+        owner = field;
     }
 }

@@ -11,12 +11,12 @@ final class HideAfterActionListener
 {
   private TimeChooserDialog owner;
   
-  HideAfterActionListener(TimeChooserDialog paramTimeChooserDialog)
+  HideAfterActionListener(TimeChooserDialog dialog)
   {
-    this.owner = paramTimeChooserDialog;
+    this.owner = dialog;
   }
   
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent event)
   {
     this.owner.cancelled = true;
     this.owner.dialog.hide();

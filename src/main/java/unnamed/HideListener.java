@@ -11,12 +11,12 @@ final class HideListener
 {
   private TimeChooserDialog owner;
   
-  HideListener(TimeChooserDialog paramTimeChooserDialog)
+  HideListener(TimeChooserDialog dialog)
   {
-    this.owner = paramTimeChooserDialog;
+    this.owner = dialog;
   }
   
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent event)
   {
     this.owner.dialog.hide();
   }
