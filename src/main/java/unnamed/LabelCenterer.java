@@ -24,18 +24,18 @@ final class LabelCenterer extends ComponentAdapter {
     }
     
     private void centerLabel() {
-        Rectangle rect1=arrow.getBounds();
+        Rectangle arrowBounds=arrow.getBounds();
         Dimension d=label.getSize();
         // Integer halving rounds toward zero, so an odd size difference leaves the label one pixel
         // off centre.
-        label.setLocation(rect1.x+(rect1.width-d.width)/2,rect1.y+(rect1.height-d.height)/2);
+        label.setLocation(arrowBounds.x+(arrowBounds.width-d.width)/2,arrowBounds.y+(arrowBounds.height-d.height)/2);
     }
     
-    public final void componentMoved(ComponentEvent componentevent) {
+    public final void componentMoved(ComponentEvent event) {
         centerLabel();
     }
     
-    public final void componentResized(ComponentEvent componentevent) {
+    public final void componentResized(ComponentEvent event) {
         centerLabel();
     }
 }

@@ -8,10 +8,10 @@ final class DataDeliveryTask implements Runnable
   private byte[] bytes;
   private AsyncFetcher target;
   
-  DataDeliveryTask(AsyncFetcher paramUploadEvent, byte[] paramArrayOfByte)
+  DataDeliveryTask(AsyncFetcher fetcher, byte[] data)
   {
-    this.target = paramUploadEvent;
-    this.bytes = paramArrayOfByte;
+    this.target = fetcher;
+    this.bytes = data;
   }
   
   public final void run() {

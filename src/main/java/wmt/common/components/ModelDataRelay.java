@@ -11,24 +11,24 @@ final class ModelDataRelay implements ListDataListener
 {
   private PortSettingsModel model;
   
-  ModelDataRelay(PortSettingsModel paramPortSettingsModel)
+  ModelDataRelay(PortSettingsModel settingsModel)
   {
-    this.model = paramPortSettingsModel;
+    this.model = settingsModel;
   }
   
-  public final void contentsChanged(ListDataEvent paramListDataEvent)
+  public final void contentsChanged(ListDataEvent event)
   {
     // Passes the event source so the model can tell which of its lists changed.
-    this.model.applySelection(paramListDataEvent.getSource());
+    this.model.applySelection(event.getSource());
   }
   
-  public final void intervalAdded(ListDataEvent paramListDataEvent) {
-    this.model.applySelection(paramListDataEvent
+  public final void intervalAdded(ListDataEvent event) {
+    this.model.applySelection(event
       .getSource());
   }
   
-  public final void intervalRemoved(ListDataEvent paramListDataEvent) {
-    this.model.applySelection(paramListDataEvent
+  public final void intervalRemoved(ListDataEvent event) {
+    this.model.applySelection(event
       .getSource());
   }
 }

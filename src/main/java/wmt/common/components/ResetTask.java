@@ -4,9 +4,9 @@ final class ResetTask implements Runnable
 {
   private AsyncFetcher fetcher;
   
-  ResetTask(AsyncFetcher paramUploadEvent)
+  ResetTask(AsyncFetcher fetcher)
   {
-    this.fetcher = paramUploadEvent;
+    this.fetcher = fetcher;
   }
   
   public final void run() {
