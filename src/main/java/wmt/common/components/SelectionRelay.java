@@ -11,12 +11,12 @@ final class SelectionRelay implements ListSelectionListener
 {
   private PortSettingsModel model;
   
-  SelectionRelay(PortSettingsModel paramPortSettingsModel)
+  SelectionRelay(PortSettingsModel settingsModel)
   {
-    this.model = paramPortSettingsModel;
+    this.model = settingsModel;
   }
   
-  public final void valueChanged(ListSelectionEvent paramListSelectionEvent) {
+  public final void valueChanged(ListSelectionEvent event) {
     this.model.syncIndexSelection();
     this.model.syncNameSelection();
     this.model.notifyModelChangeListeners();

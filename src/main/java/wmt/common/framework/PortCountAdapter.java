@@ -8,9 +8,9 @@ final class PortCountAdapter implements Sized {
     private ConnectionType port;
     private AbstractProtectedComponent owner;
 
-    PortCountAdapter(AbstractProtectedComponent abstractprotectedcomponent, ConnectionType connectiontype) {
-        this.owner = abstractprotectedcomponent;
-        this.port = connectiontype;
+    PortCountAdapter(AbstractProtectedComponent component, ConnectionType connectionType) {
+        this.owner = component;
+        this.port = connectionType;
     }
 
     public final int getValue() {

@@ -59,7 +59,7 @@ final class ServiceModelAdapter implements ModelProvider {
         return this.owner.getSecondaryID();
     }
 
-    ServiceModelAdapter(LogicalSuperRingComponent logicalsuperringcomponent) {
-        this(logicalsuperringcomponent, (byte) 0);
+    ServiceModelAdapter(LogicalSuperRingComponent owner) {
+        this(owner, (byte) 0);
     }
 }
