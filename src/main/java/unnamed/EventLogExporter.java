@@ -101,57 +101,57 @@ public final class EventLogExporter extends wmt.common.framework.MonitoringServi
             writeValue( outputStream, value );
             writeValue( outputStream, alarmEvent.getState() );
             writeValue( outputStream, alarmEvent.getSeverity() );
-            String value2;
+            String alarmName;
             if ( alarmEvent.getRank() == 3 )
             {
                 if ( this.showValues )
                 {
-                    value2 = alarmEvent.getName();
+                    alarmName = alarmEvent.getName();
                 }
                 else
                 {
-                    value2 = AttributeKeys.HIDDEN_LABEL.getText( false, new String[0] );
+                    alarmName = AttributeKeys.HIDDEN_LABEL.getText( false, new String[0] );
                 }
             }
             else
             {
-                value2 = alarmEvent.getName();
+                alarmName = alarmEvent.getName();
             }
-            writeValue( outputStream, value2 );
-            String value3;
+            writeValue( outputStream, alarmName );
+            String userText;
             if ( alarmEvent.getRank() == 3 )
             {
                 if ( this.showValues )
                 {
-                    value3 = alarmEvent.getUserText();
+                    userText = alarmEvent.getUserText();
                 }
                 else
                 {
-                    value3 = AttributeKeys.HIDDEN_LABEL.getText( false, new String[0] );
+                    userText = AttributeKeys.HIDDEN_LABEL.getText( false, new String[0] );
                 }
             }
             else
             {
-                value3 = alarmEvent.getUserText();
+                userText = alarmEvent.getUserText();
             }
-            writeValue( outputStream, value3 );
-            String value4;
+            writeValue( outputStream, userText );
+            String displayName;
             if ( alarmEvent.getRank() == 3 )
             {
                 if ( this.showValues )
                 {
-                    value4 = alarmEvent.getDisplayName();
+                    displayName = alarmEvent.getDisplayName();
                 }
                 else
                 {
-                    value4 = AttributeKeys.HIDDEN_LABEL.getText( false, new String[0] );
+                    displayName = AttributeKeys.HIDDEN_LABEL.getText( false, new String[0] );
                 }
             }
             else
             {
-                value4 = alarmEvent.getDisplayName();
+                displayName = alarmEvent.getDisplayName();
             }
-            writeValue( outputStream, value4 );
+            writeValue( outputStream, displayName );
             String s;
             if ( alarmEvent.getRank() == 3 )
             {

@@ -29,13 +29,13 @@ public final class IconCache {
 
         Object icon = cache.get(set);
         if (icon == null) {
-            final CircuitIcon icon2 = new CircuitIcon(set);
+            final CircuitIcon circuitIcon = new CircuitIcon(set);
             BufferedImage image;
             // Image type 2 is TYPE_INT_ARGB, so unpainted areas stay transparent.
-            Graphics graphics = (image = new BufferedImage(icon2.getIconWidth(), icon2.getIconHeight(), 2)).getGraphics();
-            icon2.paintIcon(null, graphics, 0, 0);
+            Graphics graphics = (image = new BufferedImage(circuitIcon.getIconWidth(), circuitIcon.getIconHeight(), 2)).getGraphics();
+            circuitIcon.paintIcon(null, graphics, 0, 0);
             graphics.dispose();
-            icon = new DescribedImageIcon(image, icon2.label);
+            icon = new DescribedImageIcon(image, circuitIcon.label);
             cache.put(set, icon);
         }
 

@@ -40,11 +40,11 @@ final class JobRegistry
             snapshot = new HashSet(activeJobs);
         }
 
-        Iterator itr1 = snapshot.iterator();
+        Iterator iterator = snapshot.iterator();
 
-        while (itr1.hasNext())
+        while (iterator.hasNext())
         {
-            ModelBinding other = (ModelBinding)itr1.next();
+            ModelBinding other = (ModelBinding)iterator.next();
             if (!isCurrentJob(other)) 
             {
                 // Older jobs are refreshed before the new one binds, also those still under way:
@@ -67,11 +67,11 @@ final class JobRegistry
             currentJob = null;
         }
 
-        Iterator itr0 = snapshot.iterator();
-        while (itr0.hasNext())
+        Iterator iterator = snapshot.iterator();
+        while (iterator.hasNext())
         {
             
-            ModelBinding job = (ModelBinding)itr0.next();
+            ModelBinding job = (ModelBinding)iterator.next();
             if (job.isPending())
             {
                 job.refresh();
