@@ -65,15 +65,15 @@ public final class ZipConfigReader {
         byte[] array = new byte[0];
         try {
             try (final BufferedInputStream bufferedInputStream = new BufferedInputStream(this.openConfigStream())) {
-            final byte[] array2 = new byte[65536];
+            final byte[] chunk = new byte[65536];
             int i;
             int n = 0;
-            while ((i = bufferedInputStream.read(array2)) != -1) {
+            while ((i = bufferedInputStream.read(chunk)) != -1) {
                 n += i;
-                final byte[] array3 = new byte[n];
-                System.arraycopy(array, 0, array3, 0, array.length);
-                System.arraycopy(array2, 0, array3, array.length, i);
-                array = array3;
+                final byte[] grown = new byte[n];
+                System.arraycopy(array, 0, grown, 0, array.length);
+                System.arraycopy(chunk, 0, grown, array.length, i);
+                array = grown;
             }
             }
         }

@@ -122,9 +122,9 @@ public final class AlarmSeverity extends IconItem
     /**
      * Relies on the inherited compareTo for ordering, not on the level field.
      */
-    public final boolean isHigherThan(AlarmSeverity s2)
+    public final boolean isHigherThan(AlarmSeverity other)
     {
-        return compareTo(s2) > 0;
+        return compareTo(other) > 0;
     }
 
     public final String toString()

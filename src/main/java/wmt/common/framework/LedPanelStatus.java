@@ -24,9 +24,9 @@ public final class LedPanelStatus extends IconItem
     public static final LedPanelStatus greenLoopStatus;
     public static final LedPanelStatus offUnknownStatus;
 
-    private LedPanelStatus(String s, String s1, String s2)
+    private LedPanelStatus(String name, String iconName, String description)
     {
-        super(s, s1, s2);
+        super(name, iconName, description);
     }
 
     // Maps a MIB status value to its LED panel status.
