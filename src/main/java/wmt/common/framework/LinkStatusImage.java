@@ -20,9 +20,9 @@ public final class LinkStatusImage extends IconItem
     public static final LinkStatusImage prbsStatus;
     public static final LinkStatusImage unknownStatus;
 
-    private LinkStatusImage(String s, String s1, String s2)
+    private LinkStatusImage(String name, String iconName, String description)
     {
-        super(s, s1, s2);
+        super(name, iconName, description);
     }
 
     /**

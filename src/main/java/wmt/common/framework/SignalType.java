@@ -17,13 +17,13 @@ public final class SignalType implements Comparable
     private final String description;
     private final int ordinal;
 
-    private SignalType(String s, String s1)
+    private SignalType(String codeText, String descriptionText)
     {
         // Ordinal is taken before the null check, so a failed construction still uses up a number.
         ordinal = count++;
-        Preconditions.requireNonNull(s, s1);
-        code = s;
-        description = s1;
+        Preconditions.requireNonNull(codeText, descriptionText);
+        code = codeText;
+        description = descriptionText;
     }
 
     public final String getDescription()

@@ -13,15 +13,15 @@ public final class ParameterDefinition
      * Only the label, context, format and last flag are kept; the first two ints and the first
      * boolean are ignored.
      */
-    public ParameterDefinition(int i, int j, Context context, String s, String s1, boolean flag, boolean flag1) {
+    public ParameterDefinition(int i, int j, Context context, String labelText, String formatText, boolean flag, boolean editableFlag) {
         // Integer.MIN_VALUE marks the index as unassigned.
         index = 0x80000000;
         // the width is always 8, whatever is passed in
         width = 8;
-        label = s;
+        label = labelText;
         descriptor = context;
-        format = s1;
-        editable = flag1;
+        format = formatText;
+        editable = editableFlag;
     }
 
     public final int getWidth() {
