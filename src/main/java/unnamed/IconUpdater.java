@@ -13,9 +13,9 @@ final class IconUpdater implements Callback2 {
 	private Publisher check;
 	private JLabel label;
 
-	IconUpdater(CircuitCellHeader basepanel, Publisher check, JLabel iconLabel1) {
+	IconUpdater(CircuitCellHeader header, Publisher check, JLabel iconLabel) {
 		this.check = check;
-		label = iconLabel1;
+		label = iconLabel;
 	}
 
 	public final void update() {

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 final class KeyComparator implements Comparator {
 
-  KeyComparator(CircuitRangeRowProvider circuitRowProvider2) {
+  KeyComparator(CircuitRangeRowProvider provider) {
   }
 
   public final int compare(Object o1, Object o2) {

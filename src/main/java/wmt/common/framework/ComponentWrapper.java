@@ -71,9 +71,9 @@ public final class ComponentWrapper extends MonitoringService implements SubComp
 	}
 
 	@Override
-	public final void addAlternateModelProvider( final ProtectionType type, final ModelLookup context2 )
+	public final void addAlternateModelProvider( final ProtectionType type, final ModelLookup lookup )
 	{
-		_children[ 0 ].addAlternateModelProvider( type, context2 );
+		_children[ 0 ].addAlternateModelProvider( type, lookup );
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public final class FileFetcher implements FileStore {
             dest = File.createTempFile(target.getName(), ".tmp", target.getParentFile());
             // With gzip the decompressed temp is the one renamed into place; otherwise the raw
             // download is.
-            File target2 = gzip ? temp : dest;
+            File finalFile = gzip ? temp : dest;
             if (source == null) {
                 ApplianceConnection connection = new ApplianceConnection(path);
                 if (this.application != null) {
@@ -57,8 +57,8 @@ public final class FileFetcher implements FileStore {
             }
             // A failed rename is retried once after removing an existing target, so an older file
             // at that path is replaced.
-            if (!target2.renameTo(target) && !(target.delete() && target2.renameTo(target))) {
-                throw new AutoVersionException("Unable to complete download, please try again rename file failed " + target2.getPath() + " to " + target.getPath() + ".");
+            if (!finalFile.renameTo(target) && !(target.delete() && finalFile.renameTo(target))) {
+                throw new AutoVersionException("Unable to complete download, please try again rename file failed " + finalFile.getPath() + " to " + target.getPath() + ".");
             }
             return target;
         } catch (IOException ex) {
