@@ -6,9 +6,9 @@ import portal.publishers.PublisherListener;
 final class BooleanSink implements PublisherListener {
     private Publisher target;
 
-    BooleanSink(Publisher target1) {
+    BooleanSink(Publisher target) {
         super();
-        this.target = target1;
+        this.target = target;
     }
 
     /**

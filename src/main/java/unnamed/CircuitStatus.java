@@ -12,9 +12,9 @@ import wmt.common.framework.ContextId;
  * protection pair and channel states.
  */
 public class CircuitStatus implements portal.publishers.Evaluator {
-    private CircuitStatus(ProtectionPairManager source1, ChannelSet source2, Scope context, ContextId contextId, ContextPublisherFactory sourceFactory) {
-        circuitModel = source1;
-        ringModel = source2;
+    private CircuitStatus(ProtectionPairManager pairManager, ChannelSet channels, Scope context, ContextId contextId, ContextPublisherFactory sourceFactory) {
+        circuitModel = pairManager;
+        ringModel = channels;
         this.context = context;
         key = contextId;
         resolver = sourceFactory;
@@ -58,8 +58,8 @@ public class CircuitStatus implements portal.publishers.Evaluator {
      */
     public final Object evaluate(EvaluationContext probe) {
         ProtectionInfo protection;
-        portal.publishers.Publisher source1;
-        portal.publishers.Publisher source2;
+        portal.publishers.Publisher sourceChild;
+        portal.publishers.Publisher destinationChild;
         portal.publishers.Publisher publisher;
         Map _value;
         CircuitStatus context = this;
@@ -78,30 +78,30 @@ public class CircuitStatus implements portal.publishers.Evaluator {
                 if (protection.isProtected2()) {
                     // Ring protection reports each side separately as auxWayside and acmWayside.
                     if (protection.getProtectionLevel().isRingProtection()) {
-                        source1=CircuitStatus.resolveChild(context.context, probe, protection.getSourceProtection());
-                        source2=CircuitStatus.resolveChild(context.context, probe, protection.getDestinationProtection());
-                        if (source1== null || source2== null) {
+                        sourceChild=CircuitStatus.resolveChild(context.context, probe, protection.getSourceProtection());
+                        destinationChild=CircuitStatus.resolveChild(context.context, probe, protection.getDestinationProtection());
+                        if (sourceChild== null || destinationChild== null) {
                             return null;
                         }
                         else {
                             boolean flag;
-                            flag=context.isFlagSet(source1);
+                            flag=context.isFlagSet(sourceChild);
                             _value.put(CircuitKind.auxWaysideKind, IncrementOperation.toBoolean(flag));
-                            flag=context.isFlagSet(source2);
+                            flag=context.isFlagSet(destinationChild);
                             _value.put(CircuitKind.acmWaysideKind, IncrementOperation.toBoolean(flag));
                         }
                     }
                     else {
                         // Other protection levels report plain status true if either side is set.
-                        source1=CircuitStatus.resolveChild(context.context, probe, protection.getSourceProtection());
-                        source2=CircuitStatus.resolveChild(context.context, probe, protection.getDestinationProtection());
-                        if (source1== null || source2== null) {
+                        sourceChild=CircuitStatus.resolveChild(context.context, probe, protection.getSourceProtection());
+                        destinationChild=CircuitStatus.resolveChild(context.context, probe, protection.getDestinationProtection());
+                        if (sourceChild== null || destinationChild== null) {
                             return null;
                         }
                         else {
                             boolean isSource;
-                            isSource=context.isFlagSet(source1);
-                            boolean status = isSource || context.isFlagSet(source2);
+                            isSource=context.isFlagSet(sourceChild);
+                            boolean status = isSource || context.isFlagSet(destinationChild);
                             _value.put(CircuitKind.plainKind, IncrementOperation.toBoolean(status));
                         }
                     }

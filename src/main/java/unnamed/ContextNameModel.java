@@ -15,11 +15,11 @@ public final class ContextNameModel extends MonitoringService implements Propert
     private final PropertyStore userNames;
     private final LabelHolder defaultName;
 
-    public ContextNameModel(NamedStateHolder holder, PropertyStore sharedNames1, PropertyStore userNames1, LabelHolder defaultName1) {
+    public ContextNameModel(NamedStateHolder holder, PropertyStore sharedNames, PropertyStore userNames, LabelHolder defaultName) {
         super(holder);
-        this.defaultName = defaultName1;
-        this.sharedNames = sharedNames1;
-        this.userNames = userNames1;
+        this.defaultName = defaultName;
+        this.sharedNames = sharedNames;
+        this.userNames = userNames;
         // Each backing store is both a service dependency and a monitored model, so changes in any
         // of them reach onMonitoredModelChange.
         this.addServiceDependencies(this.defaultName);

@@ -7,9 +7,9 @@ final class LogicalOrPredicate implements Evaluator2 {
     private Publisher left;
     private Publisher right;
 
-    LogicalOrPredicate(Publisher left1, Publisher right1) {
-        this.left = left1;
-        this.right = right1;
+    LogicalOrPredicate(Publisher left, Publisher right) {
+        this.left = left;
+        this.right = right;
     }
 
     /**
