@@ -13,38 +13,35 @@ public final class ListenerEventBridge extends TypedEventMulticaster {
      */
     public ListenerEventBridge() {
 
-        // Classes are resolved lazily and cached; the field names are swapped relative to what
-        // they hold.
+        // Classes are resolved lazily and cached.
         super(changeListenerClass(), stateEventClass());
     }
 
-    private static Class eventType3;
+    private static Class listenerClass;
 
     private static Class changeListenerClass() {
 
-        // eventType3 actually caches the listener class.
-        Class theClazz = eventType3;
+        Class theClazz = listenerClass;
         if (theClazz != null) {
             return theClazz;
         }
         StateEventListener[] array = new StateEventListener[0];
         theClazz = array.getClass().getComponentType();
-        eventType3 = theClazz;
+        listenerClass = theClazz;
         return theClazz;
     }
 
-    private static Class listenerType3;
+    private static Class eventClass;
 
     private static Class stateEventClass() {
 
-        // listenerType3 actually caches the event class.
-        Class theClazz = listenerType3;
+        Class theClazz = eventClass;
         if (theClazz != null) {
             return theClazz;
         }
         StateEvent[] array = new StateEvent[0];
         theClazz = array.getClass().getComponentType();
-        listenerType3 = theClazz;
+        eventClass = theClazz;
         return theClazz;
     }
 

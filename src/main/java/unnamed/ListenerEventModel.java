@@ -17,35 +17,33 @@ public final class ListenerEventModel extends TypedEventMulticaster {
         super(stateListenerClass(), valueChangedEventClass());
     }
 
-    private static Class eventType2;
+    private static Class listenerClass;
 
     private static Class stateListenerClass() {
 
         // The cache is unsynchronized; two threads may both resolve the class, but they store the
         // same value.
-        Class theClazz = eventType2;
+        Class theClazz = listenerClass;
         if (theClazz != null) {
             return theClazz;
         }
         StateListener[] array = new StateListener[0];
         theClazz = array.getClass().getComponentType();
-        // Despite its name, this field caches the StateListener class.
-        eventType2 = theClazz;
+        listenerClass = theClazz;
         return theClazz;
     }
 
-    private static Class listenerType2;
+    private static Class eventClass;
 
     private static Class valueChangedEventClass() {
 
-        Class theClazz = listenerType2;
+        Class theClazz = eventClass;
         if (theClazz != null) {
             return theClazz;
         }
         ValueChangedEvent[] array = new ValueChangedEvent[0];
         theClazz = array.getClass().getComponentType();
-        // Despite its name, this field caches the ValueChangedEvent class.
-        listenerType2 = theClazz;
+        eventClass = theClazz;
         return theClazz;
     }
 
