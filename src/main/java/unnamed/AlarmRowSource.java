@@ -52,8 +52,8 @@ public final class AlarmRowSource implements TableSchema
      */
     private static int rankOf(Row alarm)
     {
-        final AlarmEntry alarm2 = (AlarmEntry)alarm.get(AllActiveAlarmsModel.stateColumn);
-        return ConfigErrorCode.find(alarm2.getAlarmDefinition()).getOrdinal();
+        final AlarmEntry entry = (AlarmEntry)alarm.get(AllActiveAlarmsModel.stateColumn);
+        return ConfigErrorCode.find(entry.getAlarmDefinition()).getOrdinal();
     }
 
     public final Dependency[] getRowDefinitions()

@@ -30,7 +30,7 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 		SortedMap map = new TreeMap(new CircuitComparator(this));
 		int row;
 		List rows;
-		Iterator iter1;
+		Iterator iterator;
 
 		// Collection also fills the map with each connectable's total size.
 		rows = new ArrayList(collectConflicts(map, true));
@@ -41,8 +41,8 @@ public final class CircuitConfigEditor implements portal.ui.widgets.WidgetInfo {
 		TransactionManager.begin();
 		try {
 			applyMap(map, true);
-			for (iter1 = rows.iterator(); iter1.hasNext(); publisher.removeRow(row)) {
-				row = ((Integer) iter1.next()).intValue();
+			for (iterator = rows.iterator(); iterator.hasNext(); publisher.removeRow(row)) {
+				row = ((Integer) iterator.next()).intValue();
 			}
 		} finally { TransactionManager.end(); }
 	}

@@ -48,20 +48,20 @@ public final class DeviceStatusView {
         // overall status is OK; otherwise the overall status itself is reported.
         if (configDeviceType.isSupported() && statusValue == MessageChoice.OK) {
             ButtonType combinedButtons = ButtonType.fromCode(((Decimal)this.properties.get(PortProperties.FIRST_STATUS_CODE)).intValue());
-            ButtonType buttons1 = ButtonType.fromCode(((Decimal)this.properties.get(PortProperties.SECOND_STATUS_CODE)).intValue());
+            ButtonType secondStatus = ButtonType.fromCode(((Decimal)this.properties.get(PortProperties.SECOND_STATUS_CODE)).intValue());
             // With the override on, both sides report OK whatever the device sent.
             if (AppPreferences.isStatusFlagSet()) {
                 combinedButtons = ButtonType.OK;
-                buttons1 = ButtonType.OK;
+                secondStatus = ButtonType.OK;
             }
             if (portSide == PortSide.FIRST) {
                 status = combinedButtons;
             }
             else if (portSide == PortSide.SECOND) {
-                status = buttons1;
+                status = secondStatus;
             }
-            else if (configDeviceType.getComponentType2().isProtected() && !combinedButtons.precedes(buttons1)) {
-                status = buttons1;
+            else if (configDeviceType.getComponentType2().isProtected() && !combinedButtons.precedes(secondStatus)) {
+                status = secondStatus;
             }
             else {
                 status = combinedButtons;

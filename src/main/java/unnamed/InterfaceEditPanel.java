@@ -428,13 +428,13 @@ public final class InterfaceEditPanel
     window.requestFocus();
 
     final FocusTraversalPolicy policy = window.getFocusTraversalPolicy();
-    final Component default1 =
+    final Component defaultComponent =
       policy.getDefaultComponent(panel);
 
     // The traversal policy can return null when no component in the panel can take focus.
-    if (default1 != null)
+    if (defaultComponent != null)
     {
-      default1.requestFocus();
+      defaultComponent.requestFocus();
     }
   }
 
