@@ -6,7 +6,7 @@ import java.awt.BorderLayout;
  * Layout of a protected service without a secondary panel: the protection panel above the
  * primary panel, which is always shown.
  */
-final class PrimaryOnlyStrategy extends ProtectedServiceLayout {
+final class PrimaryOnlyStrategy extends ProtectedServicePanel {
     private final ProtectedServiceGroup group;
 
     PrimaryOnlyStrategy(ProtectedServiceGroup group) {

@@ -41,7 +41,7 @@ public final class ProtectedServiceGroup extends wmt.common.framework.Monitoring
 
   final ProtectableComponent descriptor;
 
-  private ProtectedServiceLayout behavior;
+  private ProtectedServicePanel behavior;
 
   /**
    * Creates the service.

@@ -6,7 +6,7 @@ import javax.swing.JTabbedPane;
 import wmt.common.gui.utilities.GridBagBuilder;
 
 final class ProtectionPanel
-  extends ProtectedServiceLayout
+  extends ProtectedServicePanel
 {
   ProtectionPanel( final ProtectedServiceGroup group )
   {

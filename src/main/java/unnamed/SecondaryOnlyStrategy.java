@@ -9,7 +9,7 @@ import javax.swing.JPanel;
  * Layout of a writable protected service with a secondary panel: the protection panel above the
  * primary and secondary panels, side by side.
  */
-final class SecondaryOnlyStrategy extends ProtectedServiceLayout {
+final class SecondaryOnlyStrategy extends ProtectedServicePanel {
 
     private final ProtectedServiceGroup group;
 

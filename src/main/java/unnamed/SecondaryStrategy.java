@@ -6,7 +6,7 @@ import java.awt.BorderLayout;
  * Layout of a read-only protected service of the default module type: the protection panel above
  * the primary panel, whose header shows only while its model cannot be edited.
  */
-final class SecondaryStrategy extends ProtectedServiceLayout {
+final class SecondaryStrategy extends ProtectedServicePanel {
 
     private final ProtectedServiceGroup group;
     private final ReportViewHandler primaryModel;

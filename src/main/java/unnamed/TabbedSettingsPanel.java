@@ -10,7 +10,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 /**
  * Overview and details tabs whose state follows the primary model and protection service.
  */
-final class TabbedSettingsPanel extends ProtectedServiceLayout {
+final class TabbedSettingsPanel extends ProtectedServicePanel {
 
     private final JTabbedPane tabs = new JTabbedPane();
     private final ComponentValidityGroup validityGroup = new ComponentValidityGroup();

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Action panel whose subclasses supply execute.
  */
-abstract class ProtectedServiceLayout
+abstract class ProtectedServicePanel
   extends ToggleablePanel
 {
   public abstract void execute();
   
-  private ProtectedServiceLayout(ProtectedServiceGroup id, byte marker) {}
+  private ProtectedServicePanel(ProtectedServiceGroup id, byte marker) {}
   
-  ProtectedServiceLayout(ProtectedServiceGroup id)
+  ProtectedServicePanel(ProtectedServiceGroup id)
   {
     this(id, (byte)0);
   }
