@@ -63,7 +63,7 @@ final class AlarmTreeBrowser {
         });
         tree.addTreeSelectionListener(new javax.swing.event.TreeSelectionListener() {
             public void valueChanged(javax.swing.event.TreeSelectionEvent e) {
-                new MainTreeSelectionHandler(AlarmTreeBrowser.this).actionPerformed(null);
+                new AlarmTreeSelectionHandler(AlarmTreeBrowser.this).actionPerformed(null);
             }
         });
         panel.add(toolBar, BorderLayout.NORTH);

@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class MainTreeSelectionHandler
+final class AlarmTreeSelectionHandler
 	implements ActionListener
 {
 
-	MainTreeSelectionHandler(AlarmTreeBrowser panel)
+	AlarmTreeSelectionHandler(AlarmTreeBrowser panel)
 	{
 		owner = panel;
 	}
