@@ -11,7 +11,7 @@ import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
 
 /**
- * The columns of the port settings table (PortSettingsTable): the Ethernet port configuration rows
+ * The columns of the port settings table (PortCapacityTable): the Ethernet port configuration rows
  * of the scope's device, one per port.
  */
 final class ColumnDefinitions

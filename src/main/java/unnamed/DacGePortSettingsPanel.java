@@ -56,7 +56,7 @@ public final class DacGePortSettingsPanel
   private final ComponentBinder dataWidget = new ComponentBinder();
   private final JLabel modeLabel = new JLabel();
   private final ModePanel modePanel = new ModePanel();
-  private final PortSettingsTable topPanel = new PortSettingsTable(false);
+  private final PortCapacityTable topPanel = new PortCapacityTable(false);
   private final Container2 configPanel = new Container2();
   private final JLabel nameLabel = new JLabel();
   private final JLabel valueLabel = new JLabel();

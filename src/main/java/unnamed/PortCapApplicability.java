@@ -6,7 +6,7 @@ package unnamed;
  */
 final class PortCapApplicability implements Applicability
 {
-    PortCapApplicability(PortSettingsTable owner)
+    PortCapApplicability(PortCapacityTable owner)
     {
     }
 

@@ -6,12 +6,12 @@ import portal.publishers.Constant;
 import portal.publishers.ColumnTable;
 import portal.ui.widgets.Widget;
 
-public final class PortSettingsTable
+public final class PortCapacityTable
     implements Widget
 {
     private final FilterableTable table;
 
-    public PortSettingsTable(boolean isMultiContext)
+    public PortCapacityTable(boolean isMultiContext)
     {
         this.table = new FilterableTable();
         table.addColumn(configureColumn(new PublisherColumn(AttributeKeys.firstColumnKey.resolve(false, new String[0]), ColumnDefinitions.FIRST, false)));
