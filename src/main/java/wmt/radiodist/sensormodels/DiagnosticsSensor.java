@@ -31,7 +31,7 @@ public final class DiagnosticsSensor extends AbstractSensorModel
 
     /**
      * Starts the reading now (true); false leaves it to start when a client needs the sensor, as
-     * every sensor starts (AbstractService2).
+     * every sensor starts (AbstractSensorService).
      */
     public void setActive(boolean active)
     {
