@@ -54,7 +54,7 @@ DoubleValueInterface {
                             Locatable context) {
         super(modelInfo);
         this.context = context;
-        // The holder's name is its parent's name, a dot, then the sensor's (NamedValue2).
+        // The holder's name is its parent's name, a dot, then the sensor's (ServiceDetails).
         String modelName = this.getName().substring(this.getName().lastIndexOf('.') + 1).intern();
         // Names are compared by identity.
         if (modelName == "Rsl") {
