@@ -23,7 +23,7 @@ public final class ConfigKeys {
     public static final ObjectDef MODULATION = ObjectDefinitions.getInstance().lookup(ModulationType.modulationTypeMode, "MODULATION");
     public static final ObjectDef OPTION_FLAG = ObjectDefinitions.getInstance().lookup("OPTION_FLAG", (byte) 68);
     public static final ObjectDef PAIR_FIELD = ObjectDefinitions.getInstance().lookup("PAIR_FIELD");
-    /** The link's modulation, a ModulationType as PublisherHub2 reads it. */
+    /** The link's modulation, a ModulationType as RadioModulationHub reads it. */
     public static final ObjectDef PRIMARY_MODE = MODULATION;
     public static final ObjectDef ROW_KEY = ObjectDefinitions.getInstance().lookup("ROW_KEY");
     public static final ObjectDef SCALE = ObjectDefinitions.getInstance().lookup("SCALE");
