@@ -36,7 +36,7 @@ final class ServicePresenter extends BasePanel {
         repaint();
     }
 
-    /** The screen's changeEnabled: the shown panel (a TributaryPanel2 starts disabled) follows it. */
+    /** The screen's changeEnabled: the shown panel (a TributaryDiagnosticsPanel starts disabled) follows it. */
     protected final void onEnabledChanged(final boolean enabled) {
         for (final java.awt.Component shown : getComponents()) {
             shown.setEnabled(enabled);
