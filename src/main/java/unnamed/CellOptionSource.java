@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Supplies rows by start index and length.
+ * Supplies the values a table cell (column, row) may take.
  */
 public interface CellOptionSource 
 {
