@@ -16,9 +16,9 @@ final class DualPublisher implements Publisher {
   public DualPublisher(LinkCapacityDistributor owner, Publisher primary, Publisher secondary) {
     this.owner = owner;
     this.merged = new FlagPublisher();
-    // Only the secondary subscription notifies the owner, through CombinerRefreshCallback. The primary one uses
+    // Only the secondary subscription notifies the owner, through CapacityDistributorRefreshCallback. The primary one uses
     // a plain Completion.
-    this.merged.setSources(new Subscription(primary, new Completion()), new Subscription(secondary, new CombinerRefreshCallback(this, owner)));
+    this.merged.setSources(new Subscription(primary, new Completion()), new Subscription(secondary, new CapacityDistributorRefreshCallback(this, owner)));
   }
 
   public final Object getValue() {

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class CombinerRefreshCallback implements Callback2 {
+final class CapacityDistributorRefreshCallback implements Callback2 {
    private DualPublisher owner;
 
-   CombinerRefreshCallback(DualPublisher owner, LinkCapacityDistributor combiner) {
+   CapacityDistributorRefreshCallback(DualPublisher owner, LinkCapacityDistributor combiner) {
       this.owner = owner;
    }
 
