@@ -14,7 +14,7 @@ final class ModalContentDialog {
     ModalContentDialog(Frame owner, String title, JComponent content) {
         dialog = new ClosingDialog(this, owner, title, true);
         dialog.getContentPane().add(content);
-        dialog.addWindowListener(new LoginDialogCloseAdapter(this));
+        dialog.addWindowListener(new ModalContentDialogCloseAdapter(this));
         dialog.pack();
         dialog.setLocationRelativeTo(owner);
     }

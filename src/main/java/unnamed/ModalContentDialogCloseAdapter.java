@@ -6,10 +6,10 @@ import java.awt.event.WindowEvent;
 /**
  * Closing the window is handled the same way as hiding the closing dialog.
  */
-final class LoginDialogCloseAdapter extends WindowAdapter {
+final class ModalContentDialogCloseAdapter extends WindowAdapter {
    private ModalContentDialog owner;
 
-   LoginDialogCloseAdapter(ModalContentDialog owner) {
+   ModalContentDialogCloseAdapter(ModalContentDialog owner) {
       this.owner = owner;
    }
 
