@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Fixed link types by index: 3 and 4 are the two shared Ethernet constants, and forIndex builds
+ * Network interfaces by index: 3 and 4 are the two shared Ethernet constants, and forIndex builds
  * any other index on demand.
  */
 public final class NetworkInterfaceId {
