@@ -37,147 +37,147 @@ public final class SectionLayout
 
 	public final void layoutContainer(Container container)
 	{
-		Dimension dimension = container.getSize();
-		Dimension dimension1 = preferredLayoutSize(container);
+		Dimension size = container.getSize();
+		Dimension preferredSize = preferredLayoutSize(container);
 		// Preferred sizes are used only when the container fits the whole preferred layout;
 		// otherwise every component drops to its minimum size.
-		boolean flag = dimension.width >= dimension1.width && dimension.height >= dimension1.height;
-		Component acomponent[];
-		int i = (acomponent = container.getComponents()).length;
+		boolean usePreferred = size.width >= preferredSize.width && size.height >= preferredSize.height;
+		Component components[];
+		int i = (components = container.getComponents()).length;
 		for(int j = 0; j < i; j++)
-			acomponent[j].setSize(sizeOf(flag, acomponent[j]));
+			components[j].setSize(sizeOf(usePreferred, components[j]));
 
 		Insets insets;
-		int k = dimension.height - (insets = container.getInsets()).top - insets.bottom;
-		int l = dimension.width - insets.left - insets.right;
+		int innerHeight = size.height - (insets = container.getInsets()).top - insets.bottom;
+		int innerWidth = size.width - insets.left - insets.right;
 		Point point = new Point(insets.left, 0);
 		Map.Entry entry;
-		VerticalComponentStack h1;
+		VerticalComponentStack sizedSection;
 		// Sizes every section once before any is placed.
-		for(Iterator iterator = sections.entrySet().iterator(); iterator.hasNext(); ((VerticalComponentStack)(h1 = ((VerticalComponentStack) (((Map.Entry) (entry = (Map.Entry)iterator.next())).getValue())))).computeSize(flag)) {}
+		for(Iterator iterator = sections.entrySet().iterator(); iterator.hasNext(); ((VerticalComponentStack)(sizedSection = ((VerticalComponentStack) (((Map.Entry) (entry = (Map.Entry)iterator.next())).getValue())))).computeSize(usePreferred)) {}
 		// Spare width is split equally among the gaps after visible sections except the last; a
 		// negative remainder gives no extra gap.
-		int i1 = gapShare(l - (flag ? dimension1 : dimension).width);
-		for(Iterator iterator1 = sections.entrySet().iterator(); iterator1.hasNext();)
+		int extraGap = gapShare(innerWidth - (usePreferred ? preferredSize : size).width);
+		for(Iterator sectionIterator = sections.entrySet().iterator(); sectionIterator.hasNext();)
 		{
-			VerticalComponentStack h;
-			Dimension dimension2 = (h = (VerticalComponentStack)(entry = (Map.Entry)iterator1.next()).getValue()).computeSize(flag);
-			if((i = k - dimension2.height) > 0)
-				adjustSection(i, h.getChildren());
+			VerticalComponentStack section;
+			Dimension sectionSize = (section = (VerticalComponentStack)(entry = (Map.Entry)sectionIterator.next()).getValue()).computeSize(usePreferred);
+			if((i = innerHeight - sectionSize.height) > 0)
+				adjustSection(i, section.getChildren());
 			Component component;
 			// All children take the section width, keeping their own heights.
-			for(Iterator iterator2 = h.getChildren().iterator(); iterator2.hasNext(); component.setSize(dimension2.width, component.getHeight()))
-				component = (Component)iterator2.next();
+			for(Iterator childIterator = section.getChildren().iterator(); childIterator.hasNext(); component.setSize(sectionSize.width, component.getHeight()))
+				component = (Component)childIterator.next();
 
 			// Leftover vertical space of this section, spread by placeSection.
-			float f = k - sectionHeight(h);
+			float f = innerHeight - sectionHeight(section);
 			point.y = insets.top;
-			placeSection(h, point, f);
-			point.x += dimension2.width + h.getMargin();
-			if(h.isVisible())
-				point.x += i1;
+			placeSection(section, point, f);
+			point.x += sectionSize.width + section.getMargin();
+			if(section.isVisible())
+				point.x += extraGap;
 		}
 
-		Map.Entry entry1;
+		Map.Entry link;
 		// A linked component takes the vertical position of the one it is linked to, keeping its
 		// own horizontal position.
-		for(Iterator iterator3 = constraints.entrySet().iterator(); iterator3.hasNext();)
-			if(((LayoutBuilder)(entry1 = (Map.Entry)iterator3.next()).getValue()).component != null)
+		for(Iterator linkIterator = constraints.entrySet().iterator(); linkIterator.hasNext();)
+			if(((LayoutBuilder)(link = (Map.Entry)linkIterator.next()).getValue()).component != null)
 			{
-				((Component)entry1.getKey()).setLocation(((Component)entry1.getKey()).getX(), ((LayoutBuilder)entry1.getValue()).component.getY());
+				((Component)link.getKey()).setLocation(((Component)link.getKey()).getX(), ((LayoutBuilder)link.getValue()).component.getY());
 			}
 
 		container.repaint();
 	}
 
-	private float sectionHeight(VerticalComponentStack h)
+	private float sectionHeight(VerticalComponentStack section)
 	{
 		// Spacing lies only between children, so n children add n-1 spacings.
-		float f = h.getSpacing() * (h.getChildren().size() - 1);
-		for(Iterator iterator = h.getChildren().iterator(); iterator.hasNext();)
+		float height = section.getSpacing() * (section.getChildren().size() - 1);
+		for(Iterator iterator = section.getChildren().iterator(); iterator.hasNext();)
 		{
 			Component component = (Component)iterator.next();
-			f += componentHeight(component);
+			height += componentHeight(component);
 		}
 
-		return f;
+		return height;
 	}
 
-	private int gapShare(int i)
+	private int gapShare(int extraWidth)
 	{
-		if(i < 0)
+		if(extraWidth < 0)
 			return 0;
-		int j = 0;
+		int visibleCount = 0;
 		List list;
 		// The last section gets no trailing gap, so it is left out of the count.
 		if(!(list = new ArrayList(sections.values())).isEmpty())
 			list.remove(list.size() - 1);
-		VerticalComponentStack h1;
+		VerticalComponentStack section;
 		for(Iterator iterator = list.iterator(); iterator.hasNext();)
-			if((h1 = (VerticalComponentStack)iterator.next()).isVisible())
-				j++;
+			if((section = (VerticalComponentStack)iterator.next()).isVisible())
+				visibleCount++;
 
-		if(j == 0)
+		if(visibleCount == 0)
 			return 0;
-		return i / j;
+		return extraWidth / visibleCount;
 	}
 
 	// Linked components take the height of the tallest one among them.
 	private int componentHeight(Component component)
 	{
-		int i = component.getHeight();
-		Set set = new HashSet();
+		int height = component.getHeight();
+		Set linked = new HashSet();
 		for(Iterator iterator = constraints.entrySet().iterator(); iterator.hasNext();)
 		{
 			Map.Entry entry;
 			if(((LayoutBuilder)(entry = (Map.Entry)iterator.next()).getValue()).component != null)
 				if(entry.getKey() == component)
-					set.add(((LayoutBuilder)entry.getValue()).component);
+					linked.add(((LayoutBuilder)entry.getValue()).component);
 				else
 				if(((LayoutBuilder)entry.getValue()).component == component)
-					set.add(entry.getKey());
+					linked.add(entry.getKey());
 		}
 
-		for(Iterator iterator1 = set.iterator(); iterator1.hasNext();)
+		for(Iterator iterator1 = linked.iterator(); iterator1.hasNext();)
 		{
-			Component component2 = (Component)iterator1.next();
-			i = Math.max(component2.getHeight(), i);
+			Component linkedComponent = (Component)iterator1.next();
+			height = Math.max(linkedComponent.getHeight(), height);
 		}
 
-		return i;
+		return height;
 	}
 
 	/**
 	 * With no enabled child, children are packed from the top; a lone enabled child is centred;
 	 * otherwise the leftover space is shared between children.
 	 */
-	private void placeSection(VerticalComponentStack h, Point point, float f)
+	private void placeSection(VerticalComponentStack section, Point point, float spareHeight)
 	{
-		List list = h.getChildren();
-		int j = 0;
+		List list = section.getChildren();
+		int enabledCount = 0;
 		for(Iterator iterator = list.iterator(); iterator.hasNext();)
 			if(((LayoutBuilder)constraints.get((Component)iterator.next())).enabled)
-				j++;
-		float f1 = VerticalComponentStack.spreadExtraSpace(h, f, j);
-		int k = h.getChildren().size();
-		for(Iterator iterator1 = h.getChildren().iterator(); iterator1.hasNext();)
+				enabledCount++;
+		float extraSpace = VerticalComponentStack.spreadExtraSpace(section, spareHeight, enabledCount);
+		int childCount = section.getChildren().size();
+		for(Iterator iterator1 = section.getChildren().iterator(); iterator1.hasNext();)
 		{
 			Component component = (Component)iterator1.next();
-			LayoutBuilder layoutbuilder = (LayoutBuilder)constraints.get(component);
+			LayoutBuilder builder = (LayoutBuilder)constraints.get(component);
 			Component component1 = component;
-			if(j == 0)
+			if(enabledCount == 0)
 			{
 				component1.setLocation(point);
-				point.y += componentHeight(component1) + h.getSpacing();
+				point.y += componentHeight(component1) + section.getSpacing();
 			} else
-			if(k == 1 && layoutbuilder.enabled)
+			if(childCount == 1 && builder.enabled)
 			{
-				point.y += f / 2.0F;
+				point.y += spareHeight / 2.0F;
 				component1.setLocation(point);
 			} else
 			{
 				component1.setLocation(point);
-				point.y += f1 + (float)componentHeight(component1) + h.getSpacing();
+				point.y += extraSpace + (float)componentHeight(component1) + section.getSpacing();
 			}
 		}
 
@@ -205,33 +205,33 @@ public final class SectionLayout
 	/**
 	 * Width sums all sections, height is the tallest section; insets are added on both axes.
 	 */
-	private Dimension computeSize(boolean flag, Insets insets)
+	private Dimension computeSize(boolean usePreferred, Insets insets)
 	{
-		Dimension dimension = new Dimension();
+		Dimension size = new Dimension();
 		for(Iterator iterator = sections.entrySet().iterator(); iterator.hasNext();)
 		{
-			Dimension dimension1 = ((VerticalComponentStack)((Map.Entry)iterator.next()).getValue()).computeSize(flag);
-			dimension.height = Math.max(dimension.height, dimension1.height);
-			dimension.width += dimension1.width;
+			Dimension sectionSize = ((VerticalComponentStack)((Map.Entry)iterator.next()).getValue()).computeSize(usePreferred);
+			size.height = Math.max(size.height, sectionSize.height);
+			size.width += sectionSize.width;
 		}
 
 		// Margins only between sections, not after the last one
 		for(Iterator iterator1 = sections.values().iterator(); iterator1.hasNext();)
 		{
-			VerticalComponentStack h = (VerticalComponentStack)iterator1.next();
+			VerticalComponentStack section = (VerticalComponentStack)iterator1.next();
 			if(!iterator1.hasNext())
 				break;
-			dimension.width += h.getMargin();
+			size.width += section.getMargin();
 		}
 
-		dimension.width += insets.left + insets.right;
-		dimension.height += insets.top + insets.bottom;
-		return dimension;
+		size.width += insets.left + insets.right;
+		size.height += insets.top + insets.bottom;
+		return size;
 	}
 
-	static Dimension sizeOf(boolean flag, Component component)
+	static Dimension sizeOf(boolean usePreferred, Component component)
 	{
-		if(flag)
+		if(usePreferred)
 			return component.getPreferredSize();
 		else
 			return component.getMinimumSize();
@@ -262,10 +262,10 @@ public final class SectionLayout
 
 	public final void removeLayoutComponent(Component component)
 	{
-		VerticalComponentStack h;
+		VerticalComponentStack section;
 		// A component sits in at most one section, so the search stops at the first removal.
 		for(Iterator iterator = sections.values().iterator(); iterator.hasNext();)
-			if((h = (VerticalComponentStack)iterator.next()).removeChild(component))
+			if((section = (VerticalComponentStack)iterator.next()).removeChild(component))
 				break;
 
 		constraints.remove(component);
