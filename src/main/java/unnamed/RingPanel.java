@@ -52,7 +52,7 @@ public final class RingPanel extends ToggleablePanel
     private TooltipUpdater upperButtons;
     private TooltipUpdater lowerButtons;
 
-    public RingPanel(SensorInfo sensorinfo)
+    public RingPanel(SensorInfo sensor)
     {
         shortPathIcon = ActionIcons.getIcon(this, "ring_short_path.gif");
         crossIcon = ActionIcons.getIcon(this, "ring_cross.gif");
@@ -71,12 +71,12 @@ public final class RingPanel extends ToggleablePanel
         centerLabel = new JLabel(busIcon);
         // The start time gives the east icon and the end time the west icon; each is shown in the
         // diagram and in its outer side row.
-        eastIcon = sensorinfo.getStartTime().toIcon();
-        westIcon = sensorinfo.getEndTime().toIcon();
+        eastIcon = sensor.getStartTime().toIcon();
+        westIcon = sensor.getEndTime().toIcon();
         // The label text goes with east and the description with west, each followed by a second
         // line naming the side.
-        eastText = new JTextArea((new StringBuilder()).append(sensorinfo.getLabel()).append("\nEast").toString());
-        westText = new JTextArea((new StringBuilder()).append(sensorinfo.getDescription()).append("\nWest").toString());
+        eastText = new JTextArea((new StringBuilder()).append(sensor.getLabel()).append("\nEast").toString());
+        westText = new JTextArea((new StringBuilder()).append(sensor.getDescription()).append("\nWest").toString());
         setLayout(new ConstraintsGridBagLayout());
         ToggleablePanel outerPanel = new ToggleablePanel();
         eastText.setFont(smallFont);
@@ -153,21 +153,21 @@ public final class RingPanel extends ToggleablePanel
         diagramPanel.add(eastText, new LayoutConstraints(5, 0, 2, 1, 0.0D, 0.0D, 14, 0, new Insets(0, 0, 0, 0), 0, 0));
         diagramPanel.add(gridrowpanel3, new LayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
         diagramPanel.add(gridrowpanel2, new LayoutConstraints(5, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-        JPanel jpanel = createRow(westIcon, true);
-        JPanel jpanel1 = createRow(eastIcon, false);
+        JPanel westRow = createRow(westIcon, true);
+        JPanel eastRow = createRow(eastIcon, false);
         outerPanel.setLayout(new ConstraintsGridBagLayout());
         outerPanel.add(new SpacerPanel(), new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 1, new Insets(12, 0, 0, 0), 0, 0));
-        outerPanel.add(jpanel, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 13, 3, new Insets(0, 12, 0, 0), 0, 0));
+        outerPanel.add(westRow, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 13, 3, new Insets(0, 12, 0, 0), 0, 0));
         outerPanel.add(gridrowpanel6, new LayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
         outerPanel.add(diagramPanel, new LayoutConstraints(3, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
         outerPanel.add(gridrowpanel7, new LayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
-        outerPanel.add(jpanel1, new LayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
+        outerPanel.add(eastRow, new LayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
         outerPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.GRAY), BorderFactory.createEmptyBorder(0, 18, 12, 30)));
         // The 60-pixel side insets centre the outer panel; the footer image goes below it, and a
         // spacer with full weight soaks up the leftover space.
         add(outerPanel, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 60, 0, 60), 0, 0));
-        ImageIcon imageicon = ActionIcons.footerImage.loadIcon(this, false);
-        add(new JLabel(imageicon), new LayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(32, 0, 0, 0), 0, 0));
+        ImageIcon footerIcon = ActionIcons.footerImage.loadIcon(this, false);
+        add(new JLabel(footerIcon), new LayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(32, 0, 0, 0), 0, 0));
         add(new SpacerPanel(), new LayoutConstraints(3, 1, 1, 1, 1.0D, 1.0D, 13, 1, new Insets(0, 0, 0, 0), 0, 0));
     }
 
@@ -175,12 +175,12 @@ public final class RingPanel extends ToggleablePanel
      * Each ControlTimerState gives that side's default mode; a zero state gives UNKNOWN. Its value
      * is cast to ConnectionState2, so it must hold one.
      */
-    public final void update(ConnectionState2 connectionstate, ControlTimerState controltimerstate, ConnectionState2 connectionstate1, ControlTimerState controltimerstate1)
+    public final void update(ConnectionState2 left, ControlTimerState leftDefault, ConnectionState2 right, ControlTimerState rightDefault)
     {
-        leftMode = connectionstate;
-        rightMode = connectionstate1;
-        leftDefaultMode = controltimerstate.isZero() ? ConnectionState2.UNKNOWN : (ConnectionState2)controltimerstate.getValue();
-        rightDefaultMode = controltimerstate1.isZero() ? ConnectionState2.UNKNOWN : (ConnectionState2)controltimerstate1.getValue();
+        leftMode = left;
+        rightMode = right;
+        leftDefaultMode = leftDefault.isZero() ? ConnectionState2.UNKNOWN : (ConnectionState2)leftDefault.getValue();
+        rightDefaultMode = rightDefault.isZero() ? ConnectionState2.UNKNOWN : (ConnectionState2)rightDefault.getValue();
         // Refreshes the rows in order; an empty list just skips to the tooltip updates.
         int i = 0;
         do
@@ -199,40 +199,40 @@ public final class RingPanel extends ToggleablePanel
     }
 
     /**
-     * flag true gives the west-side row with the upper label, and false the east side with the
+     * westSide true gives the west-side row with the upper label, and false the east side with the
      * lower label. The side border is left off on the edge that faces the diagram.
      */
-    private JPanel createRow(Icon icon, boolean flag)
+    private JPanel createRow(Icon icon, boolean westSide)
     {
-        String s;
-        if (flag)
+        String labelText;
+        if (westSide)
         {
-            s = AttributeKeys.upperLabel.getText(false, new String[0]);
+            labelText = AttributeKeys.upperLabel.getText(false, new String[0]);
         } else
         {
-            s = AttributeKeys.lowerLabel.getText(false, new String[0]);
+            labelText = AttributeKeys.lowerLabel.getText(false, new String[0]);
         }
-        JLabel jlabel = new JLabel(s);
-        jlabel.setFont(smallFont);
+        JLabel textLabel = new JLabel(labelText);
+        textLabel.setFont(smallFont);
         // The labels are disabled to look greyed out, and exempted so the panel's toggling leaves
         // them alone.
-        jlabel.setEnabled(false);
-        JLabel jlabel1 = new JLabel(icon);
-        jlabel1.setEnabled(false);
+        textLabel.setEnabled(false);
+        JLabel iconLabel = new JLabel(icon);
+        iconLabel.setEnabled(false);
         ToggleablePanel rowPanel = new ToggleablePanel();
         rowPanel.setLayout(new ConstraintsGridBagLayout());
-        rowPanel.exemptComponent(jlabel);
-        rowPanel.exemptComponent(jlabel1);
+        rowPanel.exemptComponent(textLabel);
+        rowPanel.exemptComponent(iconLabel);
         // Several items share the same grid cell, so they overlap; the spacers only set minimum
         // heights (48 and 32).
         rowPanel.add(createTitleLabel(Color.GRAY), new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 12, 0), 0, 0));
         rowPanel.add(new SpacerPanel(), new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 48));
-        rowPanel.add(jlabel, new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 15, 0, new Insets(0, 0, 0, 0), 0, 0));
-        rowPanel.add(jlabel1, new LayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
+        rowPanel.add(textLabel, new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, 15, 0, new Insets(0, 0, 0, 0), 0, 0));
+        rowPanel.add(iconLabel, new LayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
         rowPanel.add(new SpacerPanel(), new LayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 32));
         // The spacer at row 10 has vertical weight 1 and pushes the content to the top.
         rowPanel.add(new SpacerPanel(), new LayoutConstraints(0, 10, 1, 1, 0.0D, 1.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-        rowPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(2, flag ? 2 : 0, 2, flag ? 0 : 2, Color.gray), emptyBorder));
+        rowPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(2, westSide ? 2 : 0, 2, westSide ? 0 : 2, Color.gray), emptyBorder));
         return rowPanel;
     }
 
@@ -246,18 +246,18 @@ public final class RingPanel extends ToggleablePanel
     }
 
     // With an unknown default only an online mode matches; otherwise the default itself must be online.
-    private static boolean matchesMode(ConnectionState2 connectionstate, ConnectionState2 connectionstate1)
+    private static boolean matchesMode(ConnectionState2 mode, ConnectionState2 defaultMode)
     {
 label0:
         {
-            if (connectionstate1 == ConnectionState2.UNKNOWN)
+            if (defaultMode == ConnectionState2.UNKNOWN)
             {
-                if (connectionstate != ConnectionState2.ONLINE)
+                if (mode != ConnectionState2.ONLINE)
                 {
                     break label0;
                 }
             } else
-            if (connectionstate1 != ConnectionState2.ONLINE)
+            if (defaultMode != ConnectionState2.ONLINE)
             {
                 break label0;
             }
