@@ -20,8 +20,8 @@ final class PolicerScheduleFactory
   /**
    * Expects a Pair of a policer schedule table and an Integer row index.
    */
-  public final Applicator map(final Object obj) {
-    return fromRow((Pair) obj);
+  public final Applicator map(final Object row) {
+    return fromRow((Pair) row);
   }
 
   public final Object loadFrom(final ModuleType moduletype) {
@@ -53,25 +53,25 @@ final class PolicerScheduleFactory
   }
 
   private static PolicerSettings fromRow(final Pair pair) {
-    final Tables$PolicerScheduleTable policerscheduletable =
+    final Tables$PolicerScheduleTable table =
       (Tables$PolicerScheduleTable)pair._x;
     final int i = ((Integer)pair._y).intValue();
     final int j = i;
     // An index out of range, including a negative one, gives DISABLED. A null column value gives
     // DISABLED as well.
-    if (i >= 0 && j < policerscheduletable.getRowCount()) {
+    if (i >= 0 && j < table.getRowCount()) {
       try {
         final PolicerSettings policer = new PolicerSettings(true,
-          (PolicerScheme)policerscheduletable.getValue(j, policerscheduletable.scheme()),
-          (PolicerColorMode)policerscheduletable.getValue(j, policerscheduletable.colorMode()),
-          ((Decimal)policerscheduletable.getValue(j, policerscheduletable.tbcir())).intValue(),
-          ((Decimal)policerscheduletable.getValue(j, policerscheduletable.tbcbs())).intValue(),
-          ((Decimal)policerscheduletable.getValue(j, policerscheduletable.tbebs())).intValue(),
-          ((Decimal)policerscheduletable.getValue(j, policerscheduletable.tbpir())).intValue(),
-          ((Decimal)policerscheduletable.getValue(j, policerscheduletable.tbpbs())).intValue(),
-          (PolicerCmd)policerscheduletable.getValue(j, policerscheduletable.yellowCmd()),
-          (PolicerCmd)policerscheduletable.getValue(j, policerscheduletable.redCmd()),
-          ((Decimal)policerscheduletable.getValue(j, policerscheduletable.remarkQos())).intValue());
+          (PolicerScheme)table.getValue(j, table.scheme()),
+          (PolicerColorMode)table.getValue(j, table.colorMode()),
+          ((Decimal)table.getValue(j, table.tbcir())).intValue(),
+          ((Decimal)table.getValue(j, table.tbcbs())).intValue(),
+          ((Decimal)table.getValue(j, table.tbebs())).intValue(),
+          ((Decimal)table.getValue(j, table.tbpir())).intValue(),
+          ((Decimal)table.getValue(j, table.tbpbs())).intValue(),
+          (PolicerCmd)table.getValue(j, table.yellowCmd()),
+          (PolicerCmd)table.getValue(j, table.redCmd()),
+          ((Decimal)table.getValue(j, table.remarkQos())).intValue());
         return policer;
       }
       catch (final NullPointerException local) {
