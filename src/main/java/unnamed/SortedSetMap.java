@@ -18,40 +18,40 @@ public final class SortedSetMap
 	{
 	}
 
-	public final void add(int i, Object obj)
+	public final void add(int key, Object value)
 	{
-		Collection obj1;
+		Collection group;
 		// A group is created on first use.
-		if((obj1 = (Collection)groups.get(Integers.valueOf(i))) == null)
-			groups.put(Integers.valueOf(i), obj1 = new HashSet());
-		if(obj1.contains(obj))
+		if((group = (Collection)groups.get(Integers.valueOf(key))) == null)
+			groups.put(Integers.valueOf(key), group = new HashSet());
+		if(group.contains(value))
 			return;
-		obj1.add(obj);
+		group.add(value);
 	}
 
-	public final void remove(Object obj)
+	public final void remove(Object value)
 	{
 		for(Iterator iterator = groups.values().iterator(); iterator.hasNext();)
 		{
-			Collection collection;
+			Collection group;
 			// Empty groups are dropped, so every stored group holds at least one value.
-			if((collection = (Collection)iterator.next()).remove(obj) && collection.isEmpty())
+			if((group = (Collection)iterator.next()).remove(value) && group.isEmpty())
 				iterator.remove();
 		}
 
 	}
 
-	public final void forEachValue(ValueSink valuesink)
+	public final void forEachValue(ValueSink sink)
 	{
 		TreeMap treemap;
 		// Iterates over copies so the sink may add or remove values without breaking iteration.
 		for(Iterator iterator = (treemap = new TreeMap(groups)).values().iterator(); iterator.hasNext();)
 		{
 			ArrayList list;
-			for(Iterator iterator1 = (list = new ArrayList((Collection)iterator.next())).iterator(); iterator1.hasNext();)
+			for(Iterator valueIterator = (list = new ArrayList((Collection)iterator.next())).iterator(); valueIterator.hasNext();)
 				try
 				{
-					valuesink.accept(iterator1.next());
+					sink.accept(valueIterator.next());
 				}
 				catch(Exception exception)
 				{
@@ -66,16 +66,16 @@ public final class SortedSetMap
 
 	public final int size()
 	{
-		int i = 0;
+		int count = 0;
 		Iterator iterator = groups.values().iterator();
 		do
 		{
 			if(!iterator.hasNext())
 				break;
-			Collection collection;
-			i += (collection = (Collection)iterator.next()).size();
+			Collection group;
+			count += (group = (Collection)iterator.next()).size();
 		} while(true);
-		return i;
+		return count;
 	}
 
 	public final String toString()
