@@ -24,23 +24,23 @@ final class PanelLayout implements PanelBinder {
         this.components = components;
     }
 
-    public final void setCurrent(ContextId context, ModuleType type, LayoutConstraints layoutconstraints) {
-        current = new PortDescriptor(context, type, layoutconstraints);
+    public final void setCurrent(ContextId context, ModuleType type, LayoutConstraints constraints) {
+        current = new PortDescriptor(context, type, constraints);
     }
 
-    public final void addEntry(ContextId context, ModuleType type, LayoutConstraints layoutconstraints) {
-        entries.add(new PortDescriptor(context, type, layoutconstraints));
+    public final void addEntry(ContextId context, ModuleType type, LayoutConstraints constraints) {
+        entries.add(new PortDescriptor(context, type, constraints));
     }
 
     /**
      * Requires setCurrent to have been called first; current is dereferenced without a null check.
      */
-    public final void attach(JPanel jpanel) {
+    public final void attach(JPanel panel) {
         // The bound component is used only when its binding's source equals the current type; a
         // type mismatch falls through to the entry list.
         if (components.containsKey(current.location) && ((ComponentBinding) components.get(current.location)).source.equals(current.type)) {
             ((ComponentBinding) components.get(current.location)).component.setBorder(Borders.STANDARD);
-            jpanel.add(((ComponentBinding) components.get(current.location)).component, current.source);
+            panel.add(((ComponentBinding) components.get(current.location)).component, current.source);
         } else {
             // Entries are used only if at least one of them has a bound component; otherwise a
             // single empty panel fills the current position.
@@ -49,8 +49,8 @@ final class PanelLayout implements PanelBinder {
             do {
                 if (!iterator.hasNext())
                     break;
-                PortDescriptor portdescriptor = (PortDescriptor) iterator.next();
-                if (components.containsKey(portdescriptor.location)) {
+                PortDescriptor entry = (PortDescriptor) iterator.next();
+                if (components.containsKey(entry.location)) {
                     found = true;
                     break;
                 }
@@ -58,16 +58,16 @@ final class PanelLayout implements PanelBinder {
             if (found) {
                 // Entries without a bound component get an empty placeholder panel
                 for (Iterator iterator1 = entries.iterator(); iterator1.hasNext();) {
-                    PortDescriptor portdescriptor1 = (PortDescriptor) iterator1.next();
-                    JComponent component = components.containsKey(portdescriptor1.location) ? ((ComponentBinding) components.get(portdescriptor1.location)).component : new JPanel();
+                    PortDescriptor entry = (PortDescriptor) iterator1.next();
+                    JComponent component = components.containsKey(entry.location) ? ((ComponentBinding) components.get(entry.location)).component : new JPanel();
                     component.setBorder(Borders.STANDARD);
-                    jpanel.add(component, portdescriptor1.source);
+                    panel.add(component, entry.source);
                 }
 
             } else {
-                JPanel jpanel1 = new JPanel();
-                jpanel1.setBorder(Borders.STANDARD);
-                jpanel.add(jpanel1, current.source);
+                JPanel placeholder = new JPanel();
+                placeholder.setBorder(Borders.STANDARD);
+                panel.add(placeholder, current.source);
             }
         }
     }
@@ -79,12 +79,12 @@ final class PanelLayout implements PanelBinder {
         if (current != null && current.location.equals(context))
             return true;
         Iterator iterator = entries.iterator();
-        PortDescriptor portdescriptor;
+        PortDescriptor entry;
         do {
             if (!iterator.hasNext())
                 break;
-            portdescriptor = (PortDescriptor) iterator.next();
-            if (portdescriptor.location.equals(context))
+            entry = (PortDescriptor) iterator.next();
+            if (entry.location.equals(context))
                 return true;
         } while (true);
         return false;
