@@ -43,14 +43,14 @@ final class PcrLoadTask implements Runnable {
 
     public final void run() {
         try {
-            final MergedPcrFile pcrFile2 = new MergedPcrFile(this.file.getPath());
-            final MergedPcrFile pcrFile3 = new MergedPcrFile();
+            final MergedPcrFile storedFile = new MergedPcrFile(this.file.getPath());
+            final MergedPcrFile downloads = new MergedPcrFile();
             final Boolean[] array = new Boolean[1];
             // With the pre-check, an exception from loading a file with contents stops the run, so
-            // the file is not stored over; a missing or empty file leaves pcrFile2 to receive the data.
+            // the file is not stored over; a missing or empty file leaves storedFile to receive the data.
             if (!this.skipPreCheck) {
                 try {
-                    pcrFile2.load();
+                    storedFile.load();
                 }
                 catch (Exception ex) {
                     if (this.file.length() > 0) {
@@ -61,7 +61,7 @@ final class PcrLoadTask implements Runnable {
                     }
                 }
             }
-            int n = 0;
+            int doneCount = 0;
             for (final wmt.common.framework.ContextId contextId : (Set<wmt.common.framework.ContextId>) this.contextMap.keySet()) {
                 // Cancellation is checked before each context, so a stop takes effect between
                 // contexts as well as inside a download.
@@ -74,7 +74,7 @@ final class PcrLoadTask implements Runnable {
                 // the next check.
                 this.updateStatusOnEdt(array, contextId);
                 if (PcrFileLoader.access$800(this.owner, array)) {
-                    if (!this.downloadPcrFiles(pcrFile3, contextId)) {
+                    if (!this.downloadPcrFiles(downloads, contextId)) {
                         // Keeps a message already set by the download and falls back to the
                         // generic text only when none was set.
                         String s = this.errorMessage;
@@ -93,9 +93,9 @@ final class PcrLoadTask implements Runnable {
                 this.progress = null;
                 // Progress counts finished contexts, so with 3 contexts it reaches 3 here and 4
                 // after a successful store.
-                ++n;
+                ++doneCount;
                 this.notifyContextOnEdt(contextId);
-                this.owner.publisher.setProgress(n);
+                this.owner.publisher.setProgress(doneCount);
                 if (!this.complete) {
                     return;
                 }
@@ -103,13 +103,13 @@ final class PcrLoadTask implements Runnable {
             try {
                 // Merging and storing happen only after every context succeeded; an early return
                 // skips them.
-                pcrFile3.merge();
-                pcrFile2.append(pcrFile3);
-                pcrFile2.setDescription((String)this.owner.csvPublisher.getValue());
-                pcrFile2.setLocation((String)this.owner.datPublisher.getValue());
-                pcrFile2.setOperator((String)this.owner.prfPublisher.getValue());
-                pcrFile2.store();
-                this.owner.publisher.setProgress(n + 1);
+                downloads.merge();
+                storedFile.append(downloads);
+                storedFile.setDescription((String)this.owner.csvPublisher.getValue());
+                storedFile.setLocation((String)this.owner.datPublisher.getValue());
+                storedFile.setOperator((String)this.owner.prfPublisher.getValue());
+                storedFile.store();
+                this.owner.publisher.setProgress(doneCount + 1);
             }
             catch (Exception ex2) {
                 this.errorMessage = ex2.getMessage();
@@ -158,13 +158,13 @@ final class PcrLoadTask implements Runnable {
         }
     }
 
-    private boolean downloadPcrFiles(final MergedPcrFile pcrFile2, final wmt.common.framework.ContextId contextId) {
-        boolean b = true;
-        int n = 0;
+    private boolean downloadPcrFiles(final MergedPcrFile downloads, final wmt.common.framework.ContextId contextId) {
+        boolean success = true;
+        int ioFailures = 0;
         int notFoundRetries = 30;
-        int n2 = 0;
+        int part = 0;
         // Fetches up to 16 parts; while the first part is missing it is retried once a second.
-        while (n2 < 16) {
+        while (part < 16) {
             if (!this.owner.publisher.isRunning()) {
                 this.errorMessage = AttributeKeys.cancelled.format(false, new String[0]);
                 this.complete = false;
@@ -172,18 +172,18 @@ final class PcrLoadTask implements Runnable {
             }
             final PcrFile pcrFile = new PcrFile();
             try {
-                pcrFile.load("http://" + wmt.common.framework.Session.getInstance().getNetworkElement().getAddress() + "/pcr_" + contextId.getIndex() + "/pcr_" + ((n2 < 10) ? ("0" + n2) : CheckBoxSlotSelectorWidget.boxInteger(n2)) + ".nv");
+                pcrFile.load("http://" + wmt.common.framework.Session.getInstance().getNetworkElement().getAddress() + "/pcr_" + contextId.getIndex() + "/pcr_" + ((part < 10) ? ("0" + part) : CheckBoxSlotSelectorWidget.boxInteger(part)) + ".nv");
             }
             catch (FileNotFoundException ex) {
                 // Only a missing first part counts as "not ready yet"; it is retried up to 30
                 // times, about 30 seconds, before failing. A missing later part ends the download
                 // as a success with the parts read so far.
-                if (n2 == 0) {
+                if (part == 0) {
                     if (--notFoundRetries <= 0) {
-                        b = false;
+                        success = false;
                         this.errorMessage = ex.getMessage();
                         ex.printStackTrace();
-                        return b;
+                        return success;
                     }
                     try {
                         Thread.sleep(1000L);
@@ -193,26 +193,26 @@ final class PcrLoadTask implements Runnable {
                         return false;
                     }
                 }
-                return b;
+                return success;
             }
             catch (IOException ex3) {
                 // Other I/O errors retry the same part up to 3 times in a row; the count resets
                 // after each part that loads.
-                if (++n >= 3) {
-                    b = false;
+                if (++ioFailures >= 3) {
+                    success = false;
                     this.errorMessage = ex3.getMessage();
                     ex3.printStackTrace();
-                    return b;
+                    return success;
                 }
                 continue;
             }
-            if (!pcrFile2.addInput(pcrFile)) {
-                b = false;
+            if (!downloads.addInput(pcrFile)) {
+                success = false;
                 break;
             }
-            ++n2;
-            n = 0;
+            ++part;
+            ioFailures = 0;
         }
-        return b;
+        return success;
     }
 }
