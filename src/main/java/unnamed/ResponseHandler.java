@@ -83,10 +83,10 @@ extends RemoteDataLoader {
         itemList2.addItem(setting);
     }
 
-    public ResponseHandler(String string, AddressableSource context, Locatable host, DiagnosticTimerList itemList2) {
+    public ResponseHandler(String string, AddressableSource context, Locatable host, DiagnosticTimerList itemList) {
         super(string, context, host);
         // A null item list is rejected when the handler is constructed.
-        Preconditions.requireNonNull(itemList2);
-        this.itemList = itemList2;
+        Preconditions.requireNonNull(itemList);
+        this.itemList = itemList;
     }
 }
