@@ -155,7 +155,7 @@ public final class ProtectionInfo implements ProtectionLevelInfo {
      * Requires a real cell and, when protected, that the ring flag of this context matches the
      * requested type.
      */
-    final void setPairing(ContextId contextId, ContextId contextId1, ProtectionType protectionType) {
+    final void setPairing(ContextId source, ContextId destination, ProtectionType protectionType) {
         if (!assertionsDisabled && context == null) {
             throw new AssertionError("can't set context on fake protection info");
         }
@@ -166,11 +166,11 @@ public final class ProtectionInfo implements ProtectionLevelInfo {
         }
         TransactionManager.begin();
         try {
-            context.set(ProtectionPairManager.gwProperty, contextId);
-            context.set(ProtectionPairManager.mzProperty, contextId1);
+            context.set(ProtectionPairManager.gwProperty, source);
+            context.set(ProtectionPairManager.mzProperty, destination);
             // Super protection is used when either protecting context is itself a ring or
             // protection context.
-            boolean bool = (!contextId.isRingOrProt() && !contextId1.isRingOrProt()) ?
+            boolean bool = (!source.isRingOrProt() && !destination.isRingOrProt()) ?
                     false : true;
             if (bool) {
                 setProtection(protectionType.toSuperProtection());
@@ -186,63 +186,63 @@ public final class ProtectionInfo implements ProtectionLevelInfo {
      * The flag picks which side is checked: true for source, false for destination. Each failed
      * rule reports one message and returns false at once.
      */
-    public final boolean validateAgainst(boolean bl, Set set, Map map, ParameterSet parameterSet) {
+    public final boolean validateAgainst(boolean checkSource, Set set, Map map, ParameterSet parameterSet) {
         ContextId contextId = getContext();
-        ContextId contextId1;
+        ContextId protecting;
         String string;
-        if (bl) {
-            contextId1 = getSourceProtection();
+        if (checkSource) {
+            protecting = getSourceProtection();
             string = AttributeKeys.GW.text(false, new String[0]);
         } else {
-            contextId1 = getDestinationProtection();
+            protecting = getDestinationProtection();
             string = AttributeKeys.Mz.text(false, new String[0]);
         }
-        String string1 = bl ?
+        String protectionTypeName = checkSource ?
                 (String) context.get(ProtectionPairManager.unitProtectionType) :
                 (String) context.get(ProtectionPairManager.pairedProtectionType);
         // An unset side is reported before any other rule.
-        if (contextId1 == ContextId.INVALID) {
+        if (protecting == ContextId.INVALID) {
             parameterSet.setTitle(
-                    new StringBuffer().append(AttributeKeys.uo.text(false, new String[0])).append(" ").append(string).append(" context '").append(string1).append(AttributeKeys.HC.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
+                    new StringBuffer().append(AttributeKeys.uo.text(false, new String[0])).append(" ").append(string).append(" context '").append(protectionTypeName).append(AttributeKeys.HC.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
             return false;
         }
         // A context already present in the given set may not be used again.
-        if (set.contains(contextId1)) {
+        if (set.contains(protecting)) {
             parameterSet.setTitle(
-                    new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(contextId1).append(AttributeKeys.vG.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
+                    new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(protecting).append(AttributeKeys.vG.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
             return false;
         }
         // Only ring or protection contexts are checked against the map: they may not be this
         // context, must be protected, must not protect this context back, and must not themselves
         // rely on ring or protection contexts.
-        if (contextId1.isRingOrProt()) {
-            if (contextId1 == contextId) {
+        if (protecting.isRingOrProt()) {
+            if (protecting == contextId) {
                 parameterSet.setTitle(
-                        new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(contextId1).append(AttributeKeys.vY.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
+                        new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(protecting).append(AttributeKeys.vY.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
                 return false;
             }
-            ProtectionInfo protectionInfo2 = (ProtectionInfo) map.get(contextId1);
-            if (protectionInfo2 != null && protectionInfo2.getProtectionLevel().isProtected()) {
-                if (protectionInfo2.isProtectedBy(contextId)) {
+            ProtectionInfo protectingInfo = (ProtectionInfo) map.get(protecting);
+            if (protectingInfo != null && protectingInfo.getProtectionLevel().isProtected()) {
+                if (protectingInfo.isProtectedBy(contextId)) {
                     parameterSet.setTitle(
-                            new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(contextId1).append(AttributeKeys.HT.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
+                            new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(protecting).append(AttributeKeys.HT.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
                     return false;
                 }
-                if (protectionInfo2.getSourceProtection().isRingOrProt() || protectionInfo2.getDestinationProtection().isRingOrProt()) {
+                if (protectingInfo.getSourceProtection().isRingOrProt() || protectingInfo.getDestinationProtection().isRingOrProt()) {
                     parameterSet.setTitle(
-                            new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(contextId1).append(AttributeKeys.HU.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
+                            new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(protecting).append(AttributeKeys.HU.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
                     return false;
                 }
             } else {
                 parameterSet.setTitle(
-                        new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(contextId1).append(AttributeKeys.vT.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
+                        new StringBuffer().append(AttributeKeys.Tn.text(false, new String[0])).append(" ").append(string).append(" context").append(protecting).append(AttributeKeys.vT.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
                 return false;
             }
         }
         // Identity comparison: both sides set to the same context instance is rejected.
         if (getSourceProtection() == getDestinationProtection()) {
             parameterSet.setTitle(
-                    new StringBuffer().append(AttributeKeys.Ui.text(false, new String[0])).append(" ").append(contextId1).append(AttributeKeys.HB.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
+                    new StringBuffer().append(AttributeKeys.Ui.text(false, new String[0])).append(" ").append(protecting).append(AttributeKeys.HB.text(false, new String[0])).append(" ").append(contextId).append(AttributeKeys.JR.text(false, new String[0])).toString());
             return false;
         }
         return true;
