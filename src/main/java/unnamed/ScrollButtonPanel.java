@@ -29,23 +29,23 @@ public final class ScrollButtonPanel {
     public ScrollButtonPanel(String string) {
         // The last two numbers are the steps for start and end: -1, 0 and 1 move back, hold or
         // move forward.
-        AbstractButton abstractButton = this.createButton(AttributeKeys.startBackTip.getText(false, new String[0]), ActionIcons.ARROW_BACK.getIcon(), -1, 0);
-        AbstractButton abstractButton2 = this.createButton(AttributeKeys.startForwardTip.getText(false, new String[0]), ActionIcons.ARROW_FORWARD.getIcon(), 1, 0);
-        AbstractButton abstractButton3 = this.createButton(AttributeKeys.endBackTip.getText(false, new String[0]), ActionIcons.ARROW_BACK.getIcon(), 0, -1);
-        AbstractButton abstractButton4 = this.createButton(AttributeKeys.endForwardTip.getText(false, new String[0]), ActionIcons.ARROW_FORWARD.getIcon(), 0, 1);
+        AbstractButton startBack = this.createButton(AttributeKeys.startBackTip.getText(false, new String[0]), ActionIcons.ARROW_BACK.getIcon(), -1, 0);
+        AbstractButton startForward = this.createButton(AttributeKeys.startForwardTip.getText(false, new String[0]), ActionIcons.ARROW_FORWARD.getIcon(), 1, 0);
+        AbstractButton endBack = this.createButton(AttributeKeys.endBackTip.getText(false, new String[0]), ActionIcons.ARROW_BACK.getIcon(), 0, -1);
+        AbstractButton endForward = this.createButton(AttributeKeys.endForwardTip.getText(false, new String[0]), ActionIcons.ARROW_FORWARD.getIcon(), 0, 1);
         // The double arrows move start and end together to shift the whole interval.
-        AbstractButton abstractButton5 = this.createButton(AttributeKeys.shiftBackTip.getText(false, new String[0]), ActionIcons.ARROW_DOUBLE_BACK.getIcon(), -1, -1);
-        AbstractButton abstractButton6 = this.createButton(AttributeKeys.shiftForwardTip.getText(false, new String[0]), ActionIcons.ARROW_DOUBLE_FORWARD.getIcon(), 1, 1);
-        JLabel jLabel = new JLabel(string);
+        AbstractButton shiftBack = this.createButton(AttributeKeys.shiftBackTip.getText(false, new String[0]), ActionIcons.ARROW_DOUBLE_BACK.getIcon(), -1, -1);
+        AbstractButton shiftForward = this.createButton(AttributeKeys.shiftForwardTip.getText(false, new String[0]), ActionIcons.ARROW_DOUBLE_FORWARD.getIcon(), 1, 1);
+        JLabel titleLabel = new JLabel(string);
         this.panel.setLayout(new ConstraintsGridBagLayout());
-        this.panel.add(jLabel, new GridBagBuilder(0, 0, (byte) 0).setInsets(0, 0, 1, 6).fillHorizontal().getConstraints());
+        this.panel.add(titleLabel, new GridBagBuilder(0, 0, (byte) 0).setInsets(0, 0, 1, 6).fillHorizontal().getConstraints());
         this.panel.add(this.topValue, new GridBagBuilder(1, 0, (byte) 0).setInsets(0, 0, 1, 6).fillHorizontal().getConstraints());
-        this.panel.add(abstractButton, new GridBagBuilder(2, 0, (byte) 0).setAnchorCenter().getConstraints());
-        this.panel.add(abstractButton2, new GridBagBuilder(3, 0, (byte) 0).setAnchorCenter().getConstraints());
-        this.panel.add(abstractButton5, new GridBagBuilder(4, 0, (byte) 0).setInsets(0, 12, 0, 0).setAnchorCenter().getConstraints());
-        this.panel.add(abstractButton6, new GridBagBuilder(5, 0, (byte) 0).setInsets(0, 0, 0, 12).setAnchorCenter().getConstraints());
-        this.panel.add(abstractButton3, new GridBagBuilder(6, 0, (byte) 0).setAnchorCenter().getConstraints());
-        this.panel.add(abstractButton4, new GridBagBuilder(7, 0, (byte) 0).setAnchorCenter().getConstraints());
+        this.panel.add(startBack, new GridBagBuilder(2, 0, (byte) 0).setAnchorCenter().getConstraints());
+        this.panel.add(startForward, new GridBagBuilder(3, 0, (byte) 0).setAnchorCenter().getConstraints());
+        this.panel.add(shiftBack, new GridBagBuilder(4, 0, (byte) 0).setInsets(0, 12, 0, 0).setAnchorCenter().getConstraints());
+        this.panel.add(shiftForward, new GridBagBuilder(5, 0, (byte) 0).setInsets(0, 0, 0, 12).setAnchorCenter().getConstraints());
+        this.panel.add(endBack, new GridBagBuilder(6, 0, (byte) 0).setAnchorCenter().getConstraints());
+        this.panel.add(endForward, new GridBagBuilder(7, 0, (byte) 0).setAnchorCenter().getConstraints());
         this.panel.add(this.bottomValue, new GridBagBuilder(8, 0, (byte) 0).setInsets(0, 6, 1, 0).fillHorizontalExpand().getConstraints());
         this.panel.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
         ComponentUtils.setBackgroundRecursively(this.panel, PortalLookAndFeel.getBackground());
@@ -55,14 +55,14 @@ public final class ScrollButtonPanel {
         this.bottomValue.setPreferredSize(new Dimension(220, 0));
     }
 
-    private AbstractButton createButton(String string, Icon icon, int n, int n2) {
+    private AbstractButton createButton(String toolTip, Icon icon, int startStep, int endStep) {
         RepeatButton repeatButton = new RepeatButton();
         repeatButton.setIcon(icon);
         repeatButton.setFocusable(false);
         repeatButton.setMargin(new Insets(0, 0, 0, 0));
         repeatButton.setIconTextGap(0);
-        repeatButton.setToolTipText(string);
-        repeatButton.addActionListener(new NudgeListener(this, n, n2));
+        repeatButton.setToolTipText(toolTip);
+        repeatButton.addActionListener(new NudgeListener(this, startStep, endStep));
         return repeatButton;
     }
 
