@@ -13,10 +13,10 @@ Condition {
     private final Condition _lhs;
     private final Condition _rhs;
 
-    public OrPredicate(ValueChangeListener2 valueChangeListener2, ValueChangeListener2 valueChangeListener22) {
+    public OrPredicate(ValueChangeListener2 lhs, ValueChangeListener2 rhs) {
         // Both arguments must also implement Condition, or a ClassCastException is thrown.
-        this._lhs = (Condition)valueChangeListener2;
-        this._rhs = (Condition)valueChangeListener22;
+        this._lhs = (Condition)lhs;
+        this._rhs = (Condition)rhs;
     }
 
     @Override
