@@ -36,11 +36,11 @@ public final class NumericCellEditor implements TableCellEditor {
     private static boolean assertionsOff;
     private static Class editorClass;
 
-    public NumericCellEditor(PropertyValue valueSource1, int columns1, BigDecimal step1) {
+    public NumericCellEditor(PropertyValue valueSource, int columns, BigDecimal step) {
         super();
-        this.valueSource = valueSource1;
-        this.columns = columns1;
-        this.step = step1;
+        this.valueSource = valueSource;
+        this.columns = columns;
+        this.step = step;
     }
 
     /**
@@ -171,8 +171,8 @@ public final class NumericCellEditor implements TableCellEditor {
         return true;
     }
 
-    public final void setToolTip(String toolTip1) {
-        this.toolTip = toolTip1;
+    public final void setToolTip(String toolTip) {
+        this.toolTip = toolTip;
     }
 
     static {
