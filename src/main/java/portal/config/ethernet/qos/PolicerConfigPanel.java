@@ -119,29 +119,29 @@ public final class PolicerConfigPanel implements CellEditorModel,
 		table = (PolicerWidget$UsedPolicerScheduleTable) portal.publishers.TableOwner.bind(
 				TableMerger.merge(list, portal.publishers.TableOwner.columnsFor(type2)), type2);
 		Constant limit = new Constant(new Decimal(2.147483647E9));
-		Publisher publisher1 = new SelectionPublisher(table, 0, table.used());
-		Publisher publisher2 = new SelectionPublisher(table, 0, table.scheme());
+		Publisher used = new SelectionPublisher(table, 0, table.used());
+		Publisher scheme = new SelectionPublisher(table, 0, table.scheme());
 		Publisher useSingleRate = AndOperator.of(
 				EqualityFunction.ofValue(PolicerScheme.singleRateThreeColorMarker,
-						new Publisher[] { publisher2 }), publisher1);
+						new Publisher[] { scheme }), used);
 		Publisher useTwoRate = AndOperator.of(
 				EqualityFunction.ofValue(PolicerScheme.twoRateThreeColorMarker,
-						new Publisher[] { publisher2 }), publisher1);
-		schemeChoice.bind(publisher2, publisher1);
-		Publisher tableCell = new SelectionPublisher(table, 0, table.colorMode());
-		colorModeChoice.bind(tableCell, publisher1);
-		Publisher tableCell1 = new SelectionPublisher(table, 0, table.redCmd());
-		Publisher tableCell2 = new SelectionPublisher(table, 0, table.yellowCmd());
-		redChoice.bind(tableCell1, publisher1);
-		yellowChoice.bind(tableCell2, publisher1);
-		checkBox.bind(publisher1);
-		cirField.bind(Constant.ZERO, limit, null, new SelectionPublisher(table, 0, table.tbcir()), publisher1, Constant.ONE);
-		cbsField.bind(Constant.ZERO, limit, null, new SelectionPublisher(table, 0, table.tbcbs()), publisher1, Constant.ONE);
+						new Publisher[] { scheme }), used);
+		schemeChoice.bind(scheme, used);
+		Publisher colorMode = new SelectionPublisher(table, 0, table.colorMode());
+		colorModeChoice.bind(colorMode, used);
+		Publisher redCmd = new SelectionPublisher(table, 0, table.redCmd());
+		Publisher yellowCmd = new SelectionPublisher(table, 0, table.yellowCmd());
+		redChoice.bind(redCmd, used);
+		yellowChoice.bind(yellowCmd, used);
+		checkBox.bind(used);
+		cirField.bind(Constant.ZERO, limit, null, new SelectionPublisher(table, 0, table.tbcir()), used, Constant.ONE);
+		cbsField.bind(Constant.ZERO, limit, null, new SelectionPublisher(table, 0, table.tbcbs()), used, Constant.ONE);
 		ebsField.bind(Constant.ZERO, limit, null, new SelectionPublisher(table, 0, table.tbebs()), useSingleRate, Constant.ONE);
 		pirField.bind(Constant.ZERO, limit, null, new SelectionPublisher(table, 0, table.tbpir()), useTwoRate, Constant.ONE);
 		pbsField.bind(Constant.ZERO, limit, null, new SelectionPublisher(table, 0, table.tbpbs()), useTwoRate, Constant.ONE);
-		Publisher tableCell3 = new SelectionPublisher(table, 0, table.remarkQos());
-		remarkField.bind(null, new Constant(8), null, tableCell3, publisher1, Constant.ONE);
+		Publisher remark = new SelectionPublisher(table, 0, table.remarkQos());
+		remarkField.bind(null, new Constant(8), null, remark, used, Constant.ONE);
 		JLabel swatch = createSwatchWithSize(PolicerSettingRenderer.GREEN);
 		JLabel swatch1 = createSwatchWithSize(PolicerSettingRenderer.ORANGE);
 		JPanel panel = this.panel;
@@ -190,20 +190,20 @@ public final class PolicerConfigPanel implements CellEditorModel,
 								redSwatch), 9, 0);
 		portal.ui.widgets.TimedActionPanel.addRow(this.panel, remarkField.getLabelComponent(),
 				portal.ui.widgets.TimedActionPanel.createPair(remarkField.getComponent(), rateLabel), 10, 0);
-		cirBinder.bind(publisher1, (JComponent) cirList.get(0),
+		cirBinder.bind(used, (JComponent) cirList.get(0),
 				(JComponent[]) cirList.toArray(new JComponent[0]));
 		cbsBinder.bind(useSingleRate, (JComponent) ebsList.get(0),
 				(JComponent[]) ebsList.toArray(new JComponent[0]));
 		pirBinder.bind(useTwoRate, (JComponent) pirList.get(0),
 				(JComponent[]) pirList.toArray(new JComponent[0]));
-		colorBinder.bind(new Dependency[] { tableCell,
-				publisher1 }, valueLabel, new ValueBinding(this, tableCell, publisher1));
-		this.bindLimitLabel(publisher1, tableCell2, tableCell3, yellowBinder, orangeSwatch);
-		this.bindLimitLabel(publisher1, tableCell1, tableCell3, redBinder, redSwatch);
+		colorBinder.bind(new Dependency[] { colorMode,
+				used }, valueLabel, new ValueBinding(this, colorMode, used));
+		this.bindLimitLabel(used, yellowCmd, remark, yellowBinder, orangeSwatch);
+		this.bindLimitLabel(used, redCmd, remark, redBinder, redSwatch);
 		rateBinder
-				.bind(new Dependency[] { publisher1,
-						tableCell3 }, rateLabel,
-						new RateBinding(this, tableCell3, publisher1));
+				.bind(new Dependency[] { used,
+						remark }, rateLabel,
+						new RateBinding(this, remark, used));
 	}
 
 	private void bindLimitLabel(Publisher used, Publisher color,
