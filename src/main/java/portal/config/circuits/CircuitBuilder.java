@@ -151,11 +151,11 @@ public final class CircuitBuilder implements TableSchema {
 			boolean noErrors = portCount==0;
 			boolean didAddTranslableError = false;
 			final boolean unified=CircuitProviders.isDefaultType((CircuitType)cell.get(circuitTypeKey));
-			ConnectionDirection u1=ConnectionDirection.OUT;
+			ConnectionDirection direction=ConnectionDirection.OUT;
 			// The first pass uses OUT and every later pass uses IN. selectIf(unified, ...) decides
 			// which of these, or some other direction, checkPorts receives.
 			for (int k=0; k<2; k++){
-				u1=ConnectionDirection.selectIf(unified,u1);
+				direction=ConnectionDirection.selectIf(unified,direction);
 				final PortColumnTriple columns=CircuitProviders.CONFIGS[k];
 				final ContextPair slot=portSlots[k];
 				final CircuitConnectable connectable=resolveEndpoint(columns, cell);
@@ -165,10 +165,10 @@ public final class CircuitBuilder implements TableSchema {
 				final int circuitStart=Math.max(1, ((Decimal)(cell.get(columns.thirdColumn))).intValue());
 				final PortRange range=new PortRange(circuitStart, circuitStart+portCount-1);
 				map.put(slot.secondary, range);
-				checkPorts(connectable,range,duplicateMap,messages, (Set)segmentedErrors.get(k),u1,duplicatePorts);
+				checkPorts(connectable,range,duplicateMap,messages, (Set)segmentedErrors.get(k),direction,duplicatePorts);
 
 				didAddTranslableError = ConnectionIndex.addValidationError(connectable, messages, circuitTypes) || didAddTranslableError;
-				u1=ConnectionDirection.IN;
+				direction=ConnectionDirection.IN;
 			}
 			final CircuitConnectable connection1=(CircuitConnectable)map.get(portSlots[0].primary);
 			final CircuitConnectable connection2=(CircuitConnectable)map.get(portSlots[1].primary);
@@ -249,20 +249,20 @@ public final class CircuitBuilder implements TableSchema {
 	 * list. For a segment flagged as errored, the messages are replaced by an empty set.
 	 */
 	private static Row addSegments(final int rawIndex, final ParameterMap map, final int start, final int end, final boolean errored){
-		final ParameterMap map2=new ParameterMap(map);
+		final ParameterMap segment=new ParameterMap(map);
 		for (int k=0; k<2; k++){
-			final PortRange range=(PortRange)map2.get(portSlots[k].secondary);
+			final PortRange range=(PortRange)segment.get(portSlots[k].secondary);
 			final PortRange fragment=new PortRange(range.getMin()+start, range.getMin()+end);
-			map2.put(portSlots[k].secondary, fragment);
+			segment.put(portSlots[k].secondary, fragment);
 		}
-		final CircuitGroup unitArray=(CircuitGroup)map2.get(unitKey);
+		final CircuitGroup unitArray=(CircuitGroup)segment.get(unitKey);
 		final CircuitGroup fragment=unitArray.extract(start, end);
-		map2.put(unitKey, fragment);
-		map2.put(rawIndexKey, new CircuitPosition(rawIndex, start));
+		segment.put(unitKey, fragment);
+		segment.put(rawIndexKey, new CircuitPosition(rawIndex, start));
 		if (errored){
-			map2.put(messages, new SortedChangeSet());
+			segment.put(messages, new SortedChangeSet());
 		}
-		return new Row(map2);
+		return new Row(segment);
 	}
 
 	/**
@@ -575,21 +575,21 @@ public final class CircuitBuilder implements TableSchema {
 				final int secondPort=i+secondStart;
 
 				final CircuitConnectable connection2=resolveEndpoint(CircuitProviders.CONFIGS[1], cell);
-				final ConnectablePort uid1=new ConnectablePort(connection2, firstPort);
-				final Integer count1=(Integer)SetUtils.putIfAbsent(counts2, uid1, CheckBoxSlotSelectorWidget.boxInteger(0));
+				final ConnectablePort endpointPort=new ConnectablePort(connection2, firstPort);
+				final Integer count1=(Integer)SetUtils.putIfAbsent(counts2, endpointPort, CheckBoxSlotSelectorWidget.boxInteger(0));
 				final int rawCount1=count1.intValue()+1;
-				counts2.put(uid1, CheckBoxSlotSelectorWidget.boxInteger(rawCount1));
+				counts2.put(endpointPort, CheckBoxSlotSelectorWidget.boxInteger(rawCount1));
 				if (rawCount1>1){
-					errors.add(uid1);
+					errors.add(endpointPort);
 				}
 
 				final CircuitConnectable connection1=resolveEndpoint(CircuitProviders.CONFIGS[0], cell);
-				final Pair pair1=Pair.create(new ConnectablePort(connection1, secondPort), connection2.getContextId());
-				final Integer count2=(Integer)SetUtils.putIfAbsent(counts, pair1, CheckBoxSlotSelectorWidget.boxInteger(0));
+				final Pair portAndPeer=Pair.create(new ConnectablePort(connection1, secondPort), connection2.getContextId());
+				final Integer count2=(Integer)SetUtils.putIfAbsent(counts, portAndPeer, CheckBoxSlotSelectorWidget.boxInteger(0));
 				final int rawCount2=count2.intValue()+1;
-				counts.put(pair1, CheckBoxSlotSelectorWidget.boxInteger(rawCount2));
+				counts.put(portAndPeer, CheckBoxSlotSelectorWidget.boxInteger(rawCount2));
 				if (rawCount2>1){
-					errors.add(uid1);
+					errors.add(endpointPort);
 				}
 			}
 		}
@@ -633,12 +633,12 @@ public final class CircuitBuilder implements TableSchema {
 		return new WrappedPublisher(operation);
 	}
 
-	public static Row newSegment(CircuitConnectable first, PortRange range1, CircuitConnectable second, PortRange range2, CircuitGroup displayNames, CircuitBandwidth bandwidth, SortedChangeSet errors, boolean unified){
+	public static Row newSegment(CircuitConnectable first, PortRange firstRange, CircuitConnectable second, PortRange secondRange, CircuitGroup displayNames, CircuitBandwidth bandwidth, SortedChangeSet errors, boolean unified){
 		ParameterMap map=new ParameterMap();
 		map.put(portSlots[0].primary, first);
 		map.put(portSlots[1].primary, second);
-		map.put(portSlots[0].secondary, range1);
-		map.put(portSlots[1].secondary, range2);
+		map.put(portSlots[0].secondary, firstRange);
+		map.put(portSlots[1].secondary, secondRange);
 		map.put(unifiedKey, IncrementOperation.toBoolean(unified));
 		map.put(unitKey, displayNames);
 		map.put(defaultProperty, bandwidth);
