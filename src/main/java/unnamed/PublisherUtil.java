@@ -37,18 +37,18 @@ public final class PublisherUtil
      */
     public static List mapList(List list, EnumRegistry registry)
     {
-        ArrayList arraylist = new ArrayList();
+        ArrayList mapped = new ArrayList();
         for(int i = 0; i < list.size(); i++)
             try
             {
-                arraylist.add(registry.lookupByCode(((Decimal)list.get(i)).intValue()));
+                mapped.add(registry.lookupByCode(((Decimal)list.get(i)).intValue()));
             }
             catch(UnknownMibEncodingException mibunknowncode)
             {
-                arraylist.add(registry.getInvalid(((Decimal)list.get(i)).intValue()));
+                mapped.add(registry.getInvalid(((Decimal)list.get(i)).intValue()));
             }
 
-        return arraylist;
+        return mapped;
     }
 
     /** Same as {@link #mapList}: the registry's entries for the codes of the list. */
@@ -84,14 +84,14 @@ public final class PublisherUtil
         }, first, second);
     }
 
-    public static Publisher zipPublishers(Publisher publisher, Publisher publisher1)
+    public static Publisher zipPublishers(Publisher publisher, Publisher other)
     {
-        return new OperationExpression(new ListIntersection(publisher, publisher1), publisher, publisher1);
+        return new OperationExpression(new ListIntersection(publisher, other), publisher, other);
     }
 
-    public static Publisher mergePublishers(Publisher publisher, Publisher publisher1)
+    public static Publisher mergePublishers(Publisher publisher, Publisher other)
     {
-        return new OperationExpression(new ListDifference(publisher, publisher1), publisher, publisher1);
+        return new OperationExpression(new ListDifference(publisher, other), publisher, other);
     }
 
     public static Publisher lockedPublisher(Publisher publisher)
@@ -101,33 +101,33 @@ public final class PublisherUtil
         return new OperationExpression(new SelectionOperation(dbpublisher, publisher));
     }
 
-    public static Publisher publisherWithValue(Publisher publisher, Object obj)
+    public static Publisher publisherWithValue(Publisher publisher, Object value)
     {
-        return new OperationExpression(new ListAppender(publisher, obj), publisher);
+        return new OperationExpression(new ListAppender(publisher, value), publisher);
     }
 
     /**
      * The returned lists are unmodifiable copies; the inputs are not changed.
      */
-    public static List intersectLists(List list, List list1)
+    public static List intersectLists(List list, List other)
     {
         ArrayList arraylist;
-        (arraylist = new ArrayList(list)).retainAll(list1);
+        (arraylist = new ArrayList(list)).retainAll(other);
         return Collections.unmodifiableList(arraylist);
     }
 
-    public static List subtractLists(List list, List list1)
+    public static List subtractLists(List list, List other)
     {
         ArrayList arraylist;
-        (arraylist = new ArrayList(list)).removeAll(list1);
+        (arraylist = new ArrayList(list)).removeAll(other);
         return Collections.unmodifiableList(arraylist);
     }
 
-    public static List unionLists(List list, List list1)
+    public static List unionLists(List list, List other)
     {
         // Duplicates are kept; elements of both lists appear twice.
         ArrayList arraylist;
-        (arraylist = new ArrayList(list)).addAll(list1);
+        (arraylist = new ArrayList(list)).addAll(other);
         return Collections.unmodifiableList(arraylist);
     }
 
