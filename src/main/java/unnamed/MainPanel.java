@@ -37,45 +37,45 @@ public final class MainPanel
 	public MainPanel(Scope scope)
 	{
 		new FlagPublisher();
-		JPanel jpanel = new JPanel(new GridBagLayout());
-		JLabel jlabel = new JLabel(Messages.titleText.format(false, new String[0]));
+		JPanel headerPanel = new JPanel(new GridBagLayout());
+		JLabel titleLabel = new JLabel(Messages.titleText.format(false, new String[0]));
 		new GridBagConstraints();
-		JLabel jlabel1 = new JLabel(Messages.hoursText.format(false, new String[0]), 0);
-		JLabel jlabel2 = new JLabel(Messages.minutesText.format(false, new String[0]), 0);
+		JLabel hoursLabel = new JLabel(Messages.hoursText.format(false, new String[0]), 0);
+		JLabel minutesLabel = new JLabel(Messages.minutesText.format(false, new String[0]), 0);
 		// Bold 15-point font in the look-and-feel's default family, used for both header labels.
 		Font font = new Font(PortalLookAndFeel.getDefaultFont().getFamily(), 1, 15);
-		jlabel.setIcon(ActionIcons.labelIcon.loadIcon(this, false));
-		jlabel1.setFont(font);
-		jlabel2.setFont(font);
-		jlabel1.setForeground(PortalLookAndFeel.getColor("PrimaryOne"));
-		jlabel2.setForeground(PortalLookAndFeel.getColor("PrimaryOne"));
+		titleLabel.setIcon(ActionIcons.labelIcon.loadIcon(this, false));
+		hoursLabel.setFont(font);
+		minutesLabel.setFont(font);
+		hoursLabel.setForeground(PortalLookAndFeel.getColor("PrimaryOne"));
+		minutesLabel.setForeground(PortalLookAndFeel.getColor("PrimaryOne"));
 		// Title spans both columns in the first grid row, above the two labels that share the
 		// second row evenly.
-		jpanel.add(jlabel, (new GridBagBuilder(0, 0, 0.0D, 0.0D)).setSpan(2, 1).toGridBagConstraints());
-		jpanel.add(jlabel1, (new GridBagBuilder(0, 1, 0.5D, 0.0D)).fillVertical().toGridBagConstraints());
-		jpanel.add(jlabel2, (new GridBagBuilder(1, 1, 0.5D, 0.0D)).fillVertical().toGridBagConstraints());
+		headerPanel.add(titleLabel, (new GridBagBuilder(0, 0, 0.0D, 0.0D)).setSpan(2, 1).toGridBagConstraints());
+		headerPanel.add(hoursLabel, (new GridBagBuilder(0, 1, 0.5D, 0.0D)).fillVertical().toGridBagConstraints());
+		headerPanel.add(minutesLabel, (new GridBagBuilder(1, 1, 0.5D, 0.0D)).fillVertical().toGridBagConstraints());
 		config = scope;
 		// The top table shows only rows whose topPublisher flag is set, further filtered by the
 		// panel predicate.
-		FilteredPublisher obj = new FilteredPublisher(new CombinedTable(new SelectionRowModel(config)), new Constant(FilteredPublisher.wrap(topPublisher, true)));
-		topStack = new FilterableTable(null, obj, true, 0, true, false);
+		FilteredPublisher rows = new FilteredPublisher(new CombinedTable(new SelectionRowModel(config)), new Constant(FilteredPublisher.wrap(topPublisher, true)));
+		topStack = new FilterableTable(null, rows, true, 0, true, false);
 		topStack.addColumn(new PublisherColumn(Messages.titleColumn.format(false, new String[0]), topPublisher, false));
 		topStack.addColumn(new ChoiceField(Messages.stateTitle.format(false, new String[0]), topFlagA, true), 20);
 		topStack.addColumn(new ChoiceField(Messages.enableTitle.format(false, new String[0]), topFlagB, false), 20);
 		topStack.setFilter(new BooleanFlagPredicate(this));
 		// The bottom table follows the same pattern with the bottom publishers and has no extra
 		// predicate.
-		obj = new FilteredPublisher(new CombinedTable(new ModuleRowModel(config)), new Constant(FilteredPublisher.wrap(bottomPublisher, true)));
-		bottomStack = new FilterableTable(null, obj, true, 0, true, false);
+		rows = new FilteredPublisher(new CombinedTable(new ModuleRowModel(config)), new Constant(FilteredPublisher.wrap(bottomPublisher, true)));
+		bottomStack = new FilterableTable(null, rows, true, 0, true, false);
 		bottomStack.addColumn(new PublisherColumn(Messages.titleColumn.format(false, new String[0]), bottomPublisher, false));
 		bottomStack.addColumn(new ChoiceField(" FPGA", bottomFlagA, false), 30);
 		bottomStack.addColumn(new ChoiceField(Messages.statusTitle.format(false, new String[0]), bottomFlagB, false), 30);
 		// The split is horizontal, so the tables stand left and right; the listener adjusts the
 		// split as the panel resizes.
-		JSplitPane jsplitpane = new JSplitPane(1, topStack.getComponent(), bottomStack.getComponent());
-		panel.add(jpanel, "North");
-		panel.add(jsplitpane, "Center");
-		panel.addComponentListener(new SplitPaneResizeListener(this, jsplitpane));
+		JSplitPane splitPane = new JSplitPane(1, topStack.getComponent(), bottomStack.getComponent());
+		panel.add(headerPanel, "North");
+		panel.add(splitPane, "Center");
+		panel.addComponentListener(new SplitPaneResizeListener(this, splitPane));
 	}
 
 	public final JPanel getPanel()
