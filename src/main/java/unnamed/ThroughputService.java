@@ -9,9 +9,9 @@ public final class ThroughputService extends wmt.common.framework.MonitoringServ
 
     private final MeterSource statistics;
 
-    public ThroughputService(wmt.common.framework.NamedStateHolder namedstateholder, MeterSource meterstatistics)
+    public ThroughputService(wmt.common.framework.NamedStateHolder holder, MeterSource meterstatistics)
     {
-        super(namedstateholder);
+        super(holder);
         Preconditions.requireNonNull(meterstatistics);
         statistics = meterstatistics;
         addServiceDependencies(statistics);
@@ -24,24 +24,24 @@ public final class ThroughputService extends wmt.common.framework.MonitoringServ
      */
     public final String count()
     {
-        StringBuffer stringbuffer = new StringBuffer();
+        StringBuffer text = new StringBuffer();
         if(!isServiceAvailable())
         {
-            stringbuffer.append(Messages.unavailableText.text(false, new String[0]));
+            text.append(Messages.unavailableText.text(false, new String[0]));
         } else
         {
-            stringbuffer.append(statistics.getValueAt(0));
-            stringbuffer.append(" Mbps");
-            stringbuffer.append(getUnit());
+            text.append(statistics.getValueAt(0));
+            text.append(" Mbps");
+            text.append(getUnit());
             if(statistics.count() > 1)
             {
-                stringbuffer.append(",");
-                stringbuffer.append(statistics.getValueAt(1));
-                stringbuffer.append(" Mbps");
+                text.append(",");
+                text.append(statistics.getValueAt(1));
+                text.append(" Mbps");
             }
         }
-        stringbuffer.append(Messages.summarySuffix.text(false, new String[0]));
-        return stringbuffer.toString();
+        text.append(Messages.summarySuffix.text(false, new String[0]));
+        return text.toString();
     }
 
     public final wmt.common.framework.BitRateType getUnit()
@@ -56,12 +56,12 @@ public final class ThroughputService extends wmt.common.framework.MonitoringServ
      * Only RING_MAIN counts; while active, each of the first two indexes counts as one if
      * non-zero, otherwise the indexes are added. Unavailable gives 0.
      */
-    public final int indexOf(wmt.common.framework.ConnectionType connectiontype)
+    public final int indexOf(wmt.common.framework.ConnectionType type)
     {
-        Preconditions.requireNonNull(connectiontype);
+        Preconditions.requireNonNull(type);
         if(!isServiceAvailable())
             return 0;
-        if(connectiontype == wmt.common.framework.ConnectionType.RING_MAIN)
+        if(type == wmt.common.framework.ConnectionType.RING_MAIN)
         {
             int i = statistics.getIndexAt(0);
             int j = statistics.getIndexAt(1);
