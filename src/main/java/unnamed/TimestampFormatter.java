@@ -16,11 +16,11 @@ public final class TimestampFormatter
     private final boolean useLocalZone;
     private TimeZone zone;
 
-    public TimestampFormatter(SimpleDateFormat simpledateformat, SimpleDateFormat simpledateformat1, boolean flag)
+    public TimestampFormatter(SimpleDateFormat dateFormat, SimpleDateFormat tenthsDateFormat, boolean localZone)
     {
-        useLocalZone = flag;
-        format = simpledateformat;
-        tenthsFormat = simpledateformat1;
+        useLocalZone = localZone;
+        format = dateFormat;
+        tenthsFormat = tenthsDateFormat;
         // In local-zone mode both formats use the default zone once, and the date's own zone is
         // then ignored.
         if(useLocalZone)
@@ -31,13 +31,13 @@ public final class TimestampFormatter
         }
     }
 
-    public final String format(wmt.common.framework.ZonedDate zoneddate)
+    public final String format(wmt.common.framework.ZonedDate zonedDate)
     {
-        Calendar calendar = new GregorianCalendar(zoneddate.getZone());
-        calendar.setTime(zoneddate.getDate());
+        Calendar calendar = new GregorianCalendar(zonedDate.getZone());
+        calendar.setTime(zonedDate.getDate());
         // The calendar is swapped only when the zone changes, caching the last zone in zone;
         // tenthsFormat is not updated here.
-        if(!useLocalZone && !Preconditions.equalsNullSafe(zoneddate.getZone(), zone))
+        if(!useLocalZone && !Preconditions.equalsNullSafe(zonedDate.getZone(), zone))
         {
             SimpleDateFormat simpledateformat = format;
             boolean flag = useLocalZone;
@@ -51,7 +51,7 @@ public final class TimestampFormatter
                 {
                     simpledateformat1.setCalendar(gregoriancalendar);
                 }
-            zone = zoneddate.getZone();
+            zone = zonedDate.getZone();
         }
         Date date = calendar.getTime();
         // The marker is four characters long, hence the skip of 4; 1234 ms gives tenths 2.
