@@ -63,39 +63,39 @@ final class CellPositionListener
             controller.popupMenu = controller.popupPanel.getPopupMenu();
             controller.popupMenu.pack();
             Rectangle rectangle = controller.container.getTable().getCellRect(controller.row, controller.column, true);
-            Dimension dimension = new Dimension(rectangle.width, rectangle.height);
+            Dimension cellSize = new Dimension(rectangle.width, rectangle.height);
             Point point = new Point(rectangle.x, rectangle.y);
             SwingUtilities.convertPointToScreen(point, controller.container.getTable());
-            Dimension dimension1 = Toolkit.getDefaultToolkit().getScreenSize();
-            Dimension dimension2;
+            Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+            Dimension popupSize;
             // Both names refer to the same minimum size, so the max calls just copy it.
-            Dimension dimension3 = dimension2 = controller.popupPanel.getComponent().getMinimumSize();
-            dimension2 = new Dimension(Math.max(dimension2.width, dimension3.width), Math.max(dimension2.height, dimension3.height));
+            Dimension minimumSize = popupSize = controller.popupPanel.getComponent().getMinimumSize();
+            popupSize = new Dimension(Math.max(popupSize.width, minimumSize.width), Math.max(popupSize.height, minimumSize.height));
             // Left of the cell and below it; moved above the cell or shortened when the screen is too small.
-            point.x -= dimension2.width;
+            point.x -= popupSize.width;
             point.y += rectangle.height;
-            if(point.y + dimension2.height > dimension1.height)
+            if(point.y + popupSize.height > screenSize.height)
             {
-                int i;
-                // i is the top of the popup when placed fully above the cell.
-                if((i = point.y - dimension.height - dimension2.height) < 0)
+                int top;
+                // top is the top of the popup when placed fully above the cell.
+                if((top = point.y - cellSize.height - popupSize.height) < 0)
                 {
                     // With no room above either, it goes on the larger side and is shortened to
                     // fit there.
-                    if(!(point.y - dimension.getHeight() > (double)(dimension1.height - point.y)))
-                        dimension2.height = dimension1.height - point.y;
+                    if(!(point.y - cellSize.getHeight() > (double)(screenSize.height - point.y)))
+                        popupSize.height = screenSize.height - point.y;
                     else
                     {
-                        dimension2.height = point.y - dimension.height;
+                        popupSize.height = point.y - cellSize.height;
                         point.y = 0;
                     }
                 } else
                 {
-                    point.y = i;
+                    point.y = top;
                 }
             }
             controller.popupMenu.setLocation(point);
-            controller.popupMenu.setSize(dimension2);
+            controller.popupMenu.setSize(popupSize);
             // Setting the table as invoker ties the popup to it before it is shown.
             controller.popupMenu.setInvoker(controller.container.getTable());
             controller.popupMenu.setVisible(true);
