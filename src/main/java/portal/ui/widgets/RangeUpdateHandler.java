@@ -12,9 +12,9 @@ final class RangeUpdateHandler
     implements Callback2
 {
 
-    RangeUpdateHandler(SlotSelectorWidget slotselectorwidget)
+    RangeUpdateHandler(SlotSelectorWidget widget)
     {
-        owner = slotselectorwidget;
+        owner = widget;
     }
 
     public final void update()
@@ -22,34 +22,34 @@ final class RangeUpdateHandler
         if(owner.binder.allValid())
         {
             owner.panel.setComponentEnabled(owner.combo, true);
-            Decimal decimal = (Decimal)owner.second.getCurrent();
-            Decimal decimal1 = (Decimal)owner.first.getCurrent();
-            Decimal decimal2 = (Decimal)owner.fourth.getCurrent();
+            Decimal maximum = (Decimal)owner.second.getCurrent();
+            Decimal minimum = (Decimal)owner.first.getCurrent();
+            Decimal value = (Decimal)owner.fourth.getCurrent();
             // Bounds are rounded half-down to maxSlots decimal places before the range check.
-            BigDecimal bigdecimal = decimal.bigDecimalValue().setScale(owner.maxSlots, 5);
-            BigDecimal bigdecimal1 = decimal1.bigDecimalValue().setScale(owner.maxSlots, 5);
+            BigDecimal roundedMaximum = maximum.bigDecimalValue().setScale(owner.maxSlots, 5);
+            BigDecimal roundedMinimum = minimum.bigDecimalValue().setScale(owner.maxSlots, 5);
             // true when the value lies within the lower and upper bound
-            boolean flag = decimal2.bigDecimalValue().max(bigdecimal).compareTo(bigdecimal) == 0 && decimal2.bigDecimalValue().min(bigdecimal1).compareTo(bigdecimal1) == 0;
-            SlotSelectorWidget.updateDisplay(owner, decimal2, flag);
+            boolean inRange = value.bigDecimalValue().max(roundedMaximum).compareTo(roundedMaximum) == 0 && value.bigDecimalValue().min(roundedMinimum).compareTo(roundedMinimum) == 0;
+            SlotSelectorWidget.updateDisplay(owner, value, inRange);
             try
             {
                 // Set while limits change so SpinnerValueListener does not publish intermediate
                 // values; the finally block always clears it.
                 owner.enabledFlag = true;
                 owner.combo.setValue2(((Decimal)owner.third.getCurrent()).bigDecimalValue());
-                owner.combo.setMaximum(decimal.bigDecimalValue(), decimal2.bigDecimalValue());
-                owner.combo.setMinimum(decimal1.bigDecimalValue(), decimal2.bigDecimalValue());
+                owner.combo.setMaximum(maximum.bigDecimalValue(), value.bigDecimalValue());
+                owner.combo.setMinimum(minimum.bigDecimalValue(), value.bigDecimalValue());
                 owner.label.setEnabled(((Boolean)owner.fifth.getCurrent()).booleanValue());
                 // The spinner stays disabled if the upper bound is below the lower bound, even
                 // when editable.
-                owner.panel.setComponentEnabled(owner.combo, decimal.compareTo(decimal1) >= 0 && ((Boolean)owner.fifth.getCurrent()).booleanValue());
+                owner.panel.setComponentEnabled(owner.combo, maximum.compareTo(minimum) >= 0 && ((Boolean)owner.fifth.getCurrent()).booleanValue());
             }
             finally
             {
                 owner.enabledFlag = false;
             }
             // Done after the flag is cleared, so this value may be published back.
-            owner.combo.setValue(decimal2.bigDecimalValue());
+            owner.combo.setValue(value.bigDecimalValue());
         } else
         {
             owner.label.setEnabled(false);
