@@ -25,18 +25,18 @@ final class ViewDragHandler implements MouseListener,MouseMotionListener,MouseWh
         scroller=notifier;
     }
     
-    public final void mousePressed(MouseEvent mouseevent) {
+    public final void mousePressed(MouseEvent event) {
         component.requestFocusInWindow();
         // An event already consumed by another listener is ignored, but focus is still requested.
-        if (mouseevent.isConsumed())
+        if (event.isConsumed())
             return;
         // dragging starts only inside the top 12 pixels while zoomed in
-        if (component.isEnabled() && mouseevent.getButton()==1 && zoomModel.getScale()>1) {
-            Point point1;
-            if ((point1=mouseevent.getPoint()).y<=12) {
-                dragStart=mouseevent.getPoint();
+        if (component.isEnabled() && event.getButton()==1 && zoomModel.getScale()>1) {
+            Point pressPoint;
+            if ((pressPoint=event.getPoint()).y<=12) {
+                dragStart=event.getPoint();
                 // Consuming the press keeps later listeners from treating it as a click.
-                mouseevent.consume();
+                event.consume();
             }
         }
     }
@@ -53,25 +53,25 @@ final class ViewDragHandler implements MouseListener,MouseMotionListener,MouseWh
         dragStart=null;
     }
     
-    public final void mouseDragged(MouseEvent mouseevent) {
+    public final void mouseDragged(MouseEvent event) {
         if (dragStart!=null) {
-            float f=zoomModel.getScale();
-            int i;
+            float scale=zoomModel.getScale();
+            int steps;
             // Screen distance becomes a scroll step by dividing by scale; at scale 2 a 10-pixel
             // drag scrolls 5.
-            scroller.fireIntChange(i=Math.round((float)(dragStart.x-mouseevent.getX())/f));
+            scroller.fireIntChange(steps=Math.round((float)(dragStart.x-event.getX())/scale));
             Point point=dragStart;
             // The start moves by what was scrolled, so the rounding left over is carried into the
             // next drag event.
-            point.x=(int)(point.x-i*f);
+            point.x=(int)(point.x-steps*scale);
         }
     }
     
     public final void mouseMoved(MouseEvent mouseevent) {}
     
-    public final void mouseWheelMoved(MouseWheelEvent mousewheelevent) {
+    public final void mouseWheelMoved(MouseWheelEvent event) {
         // Each wheel notch gives a factor of 1-0.9^n: one notch is 0.1 and minus one notch is
         // about -0.111.
-        scroller.fireFloatChange(mousewheelevent.getX(),1.0F-(float)Math.pow(0.89999997615814209D,mousewheelevent.getWheelRotation()));
+        scroller.fireFloatChange(event.getX(),1.0F-(float)Math.pow(0.89999997615814209D,event.getWheelRotation()));
     }
 }
