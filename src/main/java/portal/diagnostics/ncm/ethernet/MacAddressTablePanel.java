@@ -67,24 +67,24 @@ public class MacAddressTablePanel implements Widget
         table.addColumn(new ColumnRendererEditor("MdiX", PortTableFactory.enabledPublisher), 70, Constant.DEFAULT);
         FilterableTable targetTable = table;
         String header = AttributeKeys.ENABLED_HEADER.format(false);
-        ObjectDef objectdef = DefinitionIds.PORT_ENABLED;
+        ObjectDef definition = DefinitionIds.PORT_ENABLED;
         // Each choice column shows an icon and label for its true state and another pair for its
         // false state.
-        ImageIcon imageicon = ActionIcons.ENABLED_ICON.loadIcon(panel, false);
+        ImageIcon activeIcon = ActionIcons.ENABLED_ICON.loadIcon(panel, false);
         String activeLabel = AttributeKeys.ENABLED_TEXT.format(false);
-        ImageIcon imageicon1 = ActionIcons.DISABLED_ICON.loadIcon(panel, false);
+        ImageIcon inactiveIcon = ActionIcons.DISABLED_ICON.loadIcon(panel, false);
         String inactiveLabel = AttributeKeys.DISABLED_TEXT.format(false);
-        TableColumnSpec choiceColumn = new ChoiceField(header, objectdef, false, imageicon, activeLabel, imageicon1, inactiveLabel);
+        TableColumnSpec choiceColumn = new ChoiceField(header, definition, false, activeIcon, activeLabel, inactiveIcon, inactiveLabel);
         // Enabled and Locked columns get sort order 0 through configureColumn.
         targetTable.addColumn(configureColumn(choiceColumn));
         targetTable = table;
         header = AttributeKeys.LOCKED_HEADER.format(false);
-        objectdef = DefinitionIds.PORT_LOCKED;
-        imageicon = ActionIcons.LOCKED_ICON.loadIcon(panel, false);
+        definition = DefinitionIds.PORT_LOCKED;
+        activeIcon = ActionIcons.LOCKED_ICON.loadIcon(panel, false);
         activeLabel = AttributeKeys.LOCKED_TEXT.format(false);
-        imageicon1 = ActionIcons.UNLOCKED_ICON.loadIcon(panel, false);
+        inactiveIcon = ActionIcons.UNLOCKED_ICON.loadIcon(panel, false);
         inactiveLabel = AttributeKeys.UNLOCKED_TEXT.format(false);
-        choiceColumn = new ChoiceField(header, objectdef, false, imageicon, activeLabel, imageicon1, inactiveLabel);
+        choiceColumn = new ChoiceField(header, definition, false, activeIcon, activeLabel, inactiveIcon, inactiveLabel);
         targetTable.addColumn(configureColumn(choiceColumn));
         // The status column is added before the button column whose selection opens the diagnostic
         // popup.
