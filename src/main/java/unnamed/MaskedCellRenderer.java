@@ -14,45 +14,45 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 final class MaskedCellRenderer extends javax.swing.table.DefaultTableCellRenderer
 {
 
-    public MaskedCellRenderer(TableCellAdapter tablecelladapter, boolean flag, int i)
+    public MaskedCellRenderer(TableCellAdapter adapter, boolean isMasked, int alignment)
     {
         super();
-        column = tablecelladapter;
-        masked = flag;
-        super.setHorizontalAlignment(i);
+        column = adapter;
+        masked = isMasked;
+        super.setHorizontalAlignment(alignment);
     }
 
     /**
      * The text is always replaced by asterisks whatever the value; a null value throws from
      * toString.
      */
-    public final void setValue(Object obj)
+    public final void setValue(Object newValue)
     {
-        value = obj;
+        value = newValue;
         value.toString();
         setText("******");
     }
 
-    public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j)
+    public final Component getTableCellRendererComponent(JTable table, Object cellValue, boolean isSelected, boolean hasFocus, int row, int col)
     {
-        Component obj1;
-        if(obj == HeaderRowTableModel.placeholder)
+        Component renderer;
+        if(cellValue == HeaderRowTableModel.placeholder)
         {
-            obj1 = super.getTableCellRendererComponent(jtable, "...", flag, flag1, i, j);
+            renderer = super.getTableCellRendererComponent(table, "...", isSelected, hasFocus, row, col);
             setText("...");
         }
         else
         if(column.cellRenderer != null)
-            obj1 = column.cellRenderer.getTableCellRendererComponent(jtable, obj, flag, flag1, i, j);
+            renderer = column.cellRenderer.getTableCellRendererComponent(table, cellValue, isSelected, hasFocus, row, col);
         else
-            obj1 = super.getTableCellRendererComponent(jtable, column.cellModel.stringify(obj), flag, flag1, i, j);
+            renderer = super.getTableCellRendererComponent(table, column.cellModel.stringify(cellValue), isSelected, hasFocus, row, col);
         // Style is applied to this renderer even when the column's own renderer produced the
         // returned component.
         if(masked)
         {
             PortalLookAndFeel.applyRendererStyle(this);
         }
-        return obj1;
+        return renderer;
     }
 
     private Object value;
