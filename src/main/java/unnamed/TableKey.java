@@ -13,25 +13,25 @@ final class TableKey {
             return true;
         if (!(obj instanceof TableKey))
             return false;
-        TableKey tablekey = (TableKey) obj;
+        TableKey other = (TableKey) obj;
         // Every field takes part; two keys differing in any one field are unequal.
-        if (first != tablekey.first)
+        if (first != other.first)
             return false;
-        if (!eventOid.equals(tablekey.eventOid))
+        if (!eventOid.equals(other.eventOid))
             return false;
-        if (second != tablekey.second)
+        if (second != other.second)
             return false;
-        if (third != tablekey.third)
+        if (third != other.third)
             return false;
-        if (fourth != tablekey.fourth)
+        if (fourth != other.fourth)
             return false;
-        if (fifth != tablekey.fifth)
+        if (fifth != other.fifth)
             return false;
-        if (sixth != tablekey.sixth)
+        if (sixth != other.sixth)
             return false;
-        if (seventh != tablekey.seventh)
+        if (seventh != other.seventh)
             return false;
-        if (eighth != tablekey.eighth)
+        if (eighth != other.eighth)
             return false;
         return true;
     }
