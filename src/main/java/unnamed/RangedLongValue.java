@@ -46,9 +46,9 @@ public final class RangedLongValue implements FormattedLongValue, DatabaseHolder
         owner = new ObservableValue(this, Long.class, new Long(l));
     }
 
-    public final void setDaBase(MessageBase messagebase) throws AttributeSetComponent {
-        assert messagebase.getDefinition().equals(definition);
-        long l = ((LongIntegerValue) messagebase).getValue();
+    public final void setDaBase(MessageBase message) throws AttributeSetComponent {
+        assert message.getDefinition().equals(definition);
+        long l = ((LongIntegerValue) message).getValue();
         // An out-of-range decoded value resets the value to its default before throwing, so the
         // failed decode does not leave the old value in place.
         if (!inRange(l)) {
@@ -68,21 +68,21 @@ public final class RangedLongValue implements FormattedLongValue, DatabaseHolder
     }
 
     public final MessageBase getDaBase(ContextIdentifier contextIdentifier) {
-        LongIntegerValue longintegervalue = new LongIntegerValue(contextIdentifier, definition, manager);
-        longintegervalue.setLong(getValue());
-        return longintegervalue;
+        LongIntegerValue copy = new LongIntegerValue(contextIdentifier, definition, manager);
+        copy.setLong(getValue());
+        return copy;
     }
 
     public final String getName() {
         return name;
     }
 
-    public final void addManagedObjectChangeListener(ValueListener valuelistener) {
-        owner.addListener(valuelistener);
+    public final void addManagedObjectChangeListener(ValueListener listener) {
+        owner.addListener(listener);
     }
 
-    public final void removeManagedObjectChangeListener(ValueListener valuelistener) {
-        owner.removeListener(valuelistener);
+    public final void removeManagedObjectChangeListener(ValueListener listener) {
+        owner.removeListener(listener);
     }
 
     public final long getValue() {
@@ -97,8 +97,8 @@ public final class RangedLongValue implements FormattedLongValue, DatabaseHolder
             owner.setValue(new Long(l));
     }
 
-    public final void setReadOnly(boolean flag) {
-        owner.setFrozen(flag);
+    public final void setReadOnly(boolean readOnly) {
+        owner.setFrozen(readOnly);
     }
 
     public final boolean isReadOnly() {
@@ -122,8 +122,8 @@ public final class RangedLongValue implements FormattedLongValue, DatabaseHolder
         return new Long(getValue());
     }
 
-    public final void setObject(Object obj) {
-        setValue(((Long) obj).longValue());
+    public final void setObject(Object value) {
+        setValue(((Long) value).longValue());
     }
 
     public final String toString() {
@@ -134,8 +134,8 @@ public final class RangedLongValue implements FormattedLongValue, DatabaseHolder
         return format;
     }
 
-    public final void setFormat(Format format1) {
-        format = format1;
+    public final void setFormat(Format newFormat) {
+        format = newFormat;
     }
 
 }
