@@ -18,14 +18,14 @@ public final class SettingsExporter extends MonitoringService
     private boolean xml;
     
     public SettingsExporter
-	(NamedStateHolder namedstateholder,
-	 IpInterfaceStore componentstore,
+	(NamedStateHolder holder,
+	 IpInterfaceStore store,
 	 ChannelBindings channelbindingmodel, boolean bool) {
-        super(namedstateholder);
-        settings = componentstore;
+        super(holder);
+        settings = store;
         model = channelbindingmodel;
         xml = bool;
-        addServiceDependencies(componentstore);
+        addServiceDependencies(store);
         addServiceDependencies(channelbindingmodel);
     }
     
@@ -50,18 +50,18 @@ public final class SettingsExporter extends MonitoringService
         return null;
     }
     
-    public final void writeTo(OutputStream outputstream) throws IOException {
+    public final void writeTo(OutputStream out) throws IOException {
         try {
             // Built at each write, so the output reflects current state.
-            SettingsDocument settingsdocument = new SettingsDocument(model.getSettings(),
+            SettingsDocument document = new SettingsDocument(model.getSettings(),
 									   settings.getConfiguredRoutes());
             if (xml)
-                outputstream.write(settingsdocument.toXmlString().getBytes());
+                out.write(document.toXmlString().getBytes());
             else
-                outputstream.write(settingsdocument.toTransformedXml().getBytes());
-        } catch (Exception exception) {
-            ExceptionPrinter.printShortTrace(exception);
-            throw new IOException(exception);
+                out.write(document.toTransformedXml().getBytes());
+        } catch (Exception e) {
+            ExceptionPrinter.printShortTrace(e);
+            throw new IOException(e);
         }
     }
     
