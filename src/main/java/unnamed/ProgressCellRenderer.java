@@ -17,54 +17,54 @@ public final class ProgressCellRenderer extends DefaultTableCellRenderer
     {
     }
 
-    public Component getTableCellRendererComponent( JTable table, Object obj, boolean isSelected, boolean hasFocus, int row, int column )
+    public Component getTableCellRendererComponent( JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column )
     {
         // The cell value must be a QueuedRequest.
-        super.getTableCellRendererComponent( table, obj, isSelected, hasFocus, row, column );
-        QueuedRequest queuedrequest = (QueuedRequest)obj;
+        super.getTableCellRendererComponent( table, value, isSelected, hasFocus, row, column );
+        QueuedRequest request = (QueuedRequest)value;
         switch( column )
         {
         default:
             break;
 
         case 6:
-            setText( Arrays.asList( queuedrequest.getDefinitions() ).toString() );
+            setText( Arrays.asList( request.getDefinitions() ).toString() );
             break;
 
         case 5:
-            setText( queuedrequest.getElapsedText().toString() );
+            setText( request.getElapsedText().toString() );
             break;
 
         case 4:
-            setText( queuedrequest.getSink().toString() );
+            setText( request.getSink().toString() );
             break;
 
         case 3:
-            setText( String.valueOf( queuedrequest.getPriority() ) );
+            setText( String.valueOf( request.getPriority() ) );
             break;
 
         case 2:
-            setText( queuedrequest.getKey().toString() );
+            setText( request.getKey().toString() );
             break;
 
         case 1:
-            setText( queuedrequest.getHandler().toString() );
+            setText( request.getHandler().toString() );
             break;
 
         case 0:
-            setText( ( new StringBuffer() ).append( "" ).append( queuedrequest.getAddCount() ).toString() );
+            setText( ( new StringBuffer() ).append( "" ).append( request.getAddCount() ).toString() );
             break;
         }
         // Requests with waiters get the solid base blue; others shade toward white as the wait
         // grows.
-        if( queuedrequest.hasWaiters() )
+        if( request.hasWaiters() )
         {
             setBackground( new Color( 34, 136, 255 ) );
         } else
         {
             // After 500 ms f is 0.5, giving red 144 and green 195; one second or more reaches
             // white.
-            float f = (float)queuedrequest.getWaitMillis() / 1000F;
+            float f = (float)request.getWaitMillis() / 1000F;
             setBackground( new Color( blend( 34, f ), blend( 136, f ), 255 ) );
         }
         return this;
