@@ -18,14 +18,14 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
 public final class MultilineHeaderRenderer implements TableCellRenderer {
   private TableCellRenderer defaultRenderer = (new JTableHeader()).getDefaultRenderer();
 
-  public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j) {
-    if (obj instanceof String) {
+  public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+    if (value instanceof String) {
       // Every "\n" becomes a line break in the header.
-      String s = "<html><center>" + ((String) obj).replaceAll("\n", "<br>") + "</center></html>";
+      String s = "<html><center>" + ((String) value).replaceAll("\n", "<br>") + "</center></html>";
       Component component;
-      return component = defaultRenderer.getTableCellRendererComponent(jtable, s, flag, flag1, i, j);
+      return component = defaultRenderer.getTableCellRendererComponent(table, s, isSelected, hasFocus, row, column);
     } else {
-      return defaultRenderer.getTableCellRendererComponent(jtable, obj, flag, flag1, i, j);
+      return defaultRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     }
   }
 
@@ -48,10 +48,10 @@ public final class MultilineHeaderRenderer implements TableCellRenderer {
     return i;
   }
 
-  public static void install(JTable jtable) {
-    MultilineHeaderRenderer multilineheaderrenderer = new MultilineHeaderRenderer();
-    jtable.getTableHeader().setDefaultRenderer(multilineheaderrenderer);
+  public static void install(JTable table) {
+    MultilineHeaderRenderer renderer = new MultilineHeaderRenderer();
+    table.getTableHeader().setDefaultRenderer(renderer);
     // A width of 0 is given; only the height is meant to take effect.
-    jtable.getTableHeader().setPreferredSize(new Dimension(0, computeHeaderHeight(jtable)));
+    table.getTableHeader().setPreferredSize(new Dimension(0, computeHeaderHeight(table)));
   }
 }
