@@ -14,7 +14,7 @@ final class MoveUpListener implements ActionListener
         this.editor = editor;
     }
     
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
         if ( !editor.upButton.isEnabled() )
             return;

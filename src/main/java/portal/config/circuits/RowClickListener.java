@@ -18,8 +18,8 @@ final class RowClickListener extends MouseHandler {
     /**
      * The action runs even when the click missed every row, in which case selectedRow is -1.
      */
-    public final void mouseClicked(MouseEvent mouseevent) {
-        owner.selectedRow = owner.table.rowAtPoint(mouseevent.getPoint());
+    public final void mouseClicked(MouseEvent event) {
+        owner.selectedRow = owner.table.rowAtPoint(event.getPoint());
         action.invoke();
     }
 }

@@ -19,8 +19,8 @@ final class RowEnterKeyListener extends KeyAdapter {
     /**
      * Key code 10 is the Enter key. The action runs only when a row is selected.
      */
-    public final void keyTyped(KeyEvent keyevent) {
-        if (keyevent.getKeyCode() == 10) {
+    public final void keyTyped(KeyEvent event) {
+        if (event.getKeyCode() == 10) {
             owner.selectedRow = owner.table.getSelectedRow();
 
             if (owner.selectedRow >= 0) {

@@ -16,8 +16,8 @@ final class RowHoverListener extends MouseHandler {
         owner = u;
     }
 
-    public final void mouseMoved(MouseEvent mouseevent) {
-        int i = owner.table.rowAtPoint(mouseevent.getPoint());
+    public final void mouseMoved(MouseEvent event) {
+        int i = owner.table.rowAtPoint(event.getPoint());
         if (i >= 0) {
             owner.table.getSelectionModel().addSelectionInterval(i, i);
         }
