@@ -18,7 +18,7 @@ final class RowSelectionListener implements ActionListener {
         action = fc1;
     }
 
-    public final void actionPerformed(ActionEvent actionevent) {
+    public final void actionPerformed(ActionEvent event) {
         owner.selectedRow = owner.table.getSelectedRow();
 
         if (owner.selectedRow >= 0) {

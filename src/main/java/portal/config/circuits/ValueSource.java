@@ -9,7 +9,7 @@ import unnamed.CircuitViewModel;
  */
 public interface ValueSource
 {
-    Collection collect( CircuitViewModel circuitviewmodel );
+    Collection collect( CircuitViewModel circuitViewModel );
 
-    Object transform( Object obj, CircuitViewModel circuitviewmodel );
+    Object transform( Object obj, CircuitViewModel circuitViewModel );
 }
