@@ -18,8 +18,8 @@ final class IntegerValueMapper implements Transform
    */
   public final Object forward(final Object obj)
   {
-    final IntValue intvalue = (IntValue) obj;
-    final Decimal i =new Decimal(intvalue.get(0));
+    final IntValue intValue = (IntValue) obj;
+    final Decimal i =new Decimal(intValue.get(0));
     return i;
   }
 

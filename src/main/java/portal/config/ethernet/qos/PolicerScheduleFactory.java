@@ -24,7 +24,7 @@ final class PolicerScheduleFactory
     return fromRow((Pair) row);
   }
 
-  public final Object loadFrom(final ModuleType moduletype) {
+  public final Object loadFrom(final ModuleType moduleType) {
     return PolicerSettings.DISABLED;
   }
 

@@ -35,25 +35,25 @@ final class TableEditor implements TableCellEditor
    * therefore reads the group most recently handed out, and throws if called before any edit.
    */
   public final Component getTableCellEditorComponent(
-           final JTable jtable, final Object value,
+           final JTable table, final Object value,
       final boolean flag, final int i, final int j)
   {
     radioGroup= new RadioGroup(leftPad, rightPad, true, allowEdit);
     for (final Iterator iterator = radioGroup.buttons.iterator(); iterator.hasNext();) {
-      final JRadioButton jradiobutton = (JRadioButton) iterator.next();
-      jradiobutton.addChangeListener( new RadioSelectionListener(this, jradiobutton));
+      final JRadioButton radioButton = (JRadioButton) iterator.next();
+      radioButton.addChangeListener( new RadioSelectionListener(this, radioButton));
     }
 
     final JComponent component =
-        (JComponent)delegate.getTableCellEditorComponent(jtable, value, flag, i, j);
+        (JComponent)delegate.getTableCellEditorComponent(table, value, flag, i, j);
     radioGroup.setValue(component, value);
     return radioGroup.panel;
   }
 
   public final void addCellEditorListener(
-          final CellEditorListener celleditorlistener)
+          final CellEditorListener cellEditorListener)
   {
-    listeners.add(celleditorlistener);
+    listeners.add(cellEditorListener);
   }
 
   /**
@@ -61,11 +61,11 @@ final class TableEditor implements TableCellEditor
    */
   public final void cancelCellEditing()
   {
-    final ChangeEvent changeevent =  new ChangeEvent(this);
+    final ChangeEvent event =  new ChangeEvent(this);
     for (final Iterator iterator = (new ArrayList(listeners))
              .iterator(); iterator.hasNext();) {
-      final CellEditorListener celleditorlistener = (CellEditorListener) iterator.next();
-      celleditorlistener.editingCanceled(changeevent);
+      final CellEditorListener cellEditorListener = (CellEditorListener) iterator.next();
+      cellEditorListener.editingCanceled(event);
     }
 
   }
@@ -77,21 +77,21 @@ final class TableEditor implements TableCellEditor
   }
 
 
-  public final boolean isCellEditable( final EventObject eventobject)
+  public final boolean isCellEditable( final EventObject eventObject)
   {
     return true;
   }
 
   public final void removeCellEditorListener(
-          final CellEditorListener celleditorlistener)
+          final CellEditorListener cellEditorListener)
   {
-    listeners.remove(celleditorlistener);
+    listeners.remove(cellEditorListener);
   }
 
   /**
    * Returning false keeps the table's row selection unchanged when an edit starts.
    */
-  public final boolean shouldSelectCell( final EventObject eventobject)
+  public final boolean shouldSelectCell( final EventObject eventObject)
   {
     return false;
   }
@@ -101,11 +101,11 @@ final class TableEditor implements TableCellEditor
    */
   public final boolean stopCellEditing()
   {
-    final ChangeEvent changeevent =  new ChangeEvent(this);
+    final ChangeEvent event =  new ChangeEvent(this);
     for (final Iterator iterator = (new ArrayList(listeners))
              .iterator(); iterator.hasNext();) {
-      final CellEditorListener celleditorlistener = (CellEditorListener) iterator.next();
-      celleditorlistener.editingStopped(changeevent);
+      final CellEditorListener cellEditorListener = (CellEditorListener) iterator.next();
+      cellEditorListener.editingStopped(event);
     }
 
     return true;

@@ -25,16 +25,16 @@ final class TableRenderer implements TableCellRenderer
    * group can take on its styling for the value.
    */
   public final Component getTableCellRendererComponent(
-           final JTable jtable, final Object obj, final boolean flag,
+           final JTable table, final Object obj, final boolean flag,
       final boolean flag1, final int i, final int j)
   {
-    final RadioGroup radiogroup =
+    final RadioGroup radioGroup =
         new RadioGroup(leftPad, rightPad, false, false);
     final JComponent component =
         (JComponent) delegate.getTableCellRendererComponent(
-            jtable, obj, flag, flag1, i, j);
-    radiogroup.setValue(component, obj);
-    return radiogroup.panel;
+            table, obj, flag, flag1, i, j);
+    radioGroup.setValue(component, obj);
+    return radioGroup.panel;
   }
 
   private final DefaultTableCellRenderer delegate;
