@@ -20,11 +20,11 @@ public final class ValueListFactory implements ValueMapper
 {
 
 
-  public ValueListFactory(final Attribute attribute, final QueueSetting queuesetting)
+  public ValueListFactory(final Attribute attribute, final QueueSetting queueSetting)
   {
     super();
     valueColumn = attribute;
-    fallback = queuesetting;
+    fallback = queueSetting;
   }
 
   /**
@@ -32,19 +32,19 @@ public final class ValueListFactory implements ValueMapper
    */
   public final Applicator map(final Object obj)
   {
-    final ColumnTable columntable = (ColumnTable) obj;
+    final ColumnTable columnTable = (ColumnTable) obj;
     final ValueListFactory listfactory = this;
     final List list = new ArrayList();
-    for (int i = 0; i < columntable.getRowCount(); i++) {
+    for (int i = 0; i < columnTable.getRowCount(); i++) {
       list.add(CheckBoxSlotSelectorWidget
-        .boxInteger(((Decimal) columntable.getValue(i, listfactory.valueColumn))
+        .boxInteger(((Decimal) columnTable.getValue(i, listfactory.valueColumn))
           .intValue()));
     }
 
     return new QueueSetting(listfactory.valueColumn, list);
   }
 
-  public final Object loadFrom(final ModuleType moduletype)
+  public final Object loadFrom(final ModuleType moduleType)
   {
     final portal.config.ethernet.qos.ValueListFactory listfactory = this;
     return listfactory.fallback;
