@@ -9,19 +9,19 @@ import javax.swing.event.ListDataListener;
  */
 final class EmptyListDataListener implements ListDataListener
 {
-   EmptyListDataListener( FilterTableModel filtertablemodel )
+   EmptyListDataListener( FilterTableModel filterTableModel )
    {
    }
 
-   public final void contentsChanged( ListDataEvent listdataevent )
+   public final void contentsChanged( ListDataEvent event )
    {
    }
 
-   public final void intervalAdded( ListDataEvent listdataevent )
+   public final void intervalAdded( ListDataEvent event )
    {
    }
 
-   public final void intervalRemoved( ListDataEvent listdataevent )
+   public final void intervalRemoved( ListDataEvent event )
    {
    }
 }

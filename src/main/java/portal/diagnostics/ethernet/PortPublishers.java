@@ -31,14 +31,14 @@ public final class PortPublishers
         publisher = new MappedPublisher(parameterSet);
         selected = EthernetModeOperation.buildChooser(new Scope(protocolFactory, objectPid));
         publisher.bind(STATUS_ATTRIBUTE, new ColumnBinding(ColumnTable.INSTANCE_COLUMN, new VcLabelFunction(this)));
-        MappedPublisher mappedpublisher = publisher;
+        MappedPublisher mappedPublisher = publisher;
         Attribute attribute = SECONDARY_ATTRIBUTE;
-        ObjectDef objectdef = ObjectDefs.PRIMARY;
+        ObjectDef objectDef = ObjectDefs.PRIMARY;
         Object obj;
         // The AggregationPath component class is cached in a static field after the first
         // construction.
         Class class1 = (obj = aggregationPathClass) != null ? ((Class) (obj)) : (aggregationPathClass = (new AggregationPath[0]).getClass().getComponentType());
-        mappedpublisher.bind(attribute, new ColumnBinding(objectdef, new ReflectiveConstructorAdapter(class1)));
+        mappedPublisher.bind(attribute, new ColumnBinding(objectDef, new ReflectiveConstructorAdapter(class1)));
         MappedPublisher mappedpublisher1 = publisher;
         Attribute attribute1 = ALT_ATTRIBUTE;
         ObjectDef objectdef1 = ObjectDefs.SECONDARY;
