@@ -47,10 +47,10 @@ public class MacAddressTablePanel implements Widget
     public MacAddressTablePanel(Scope context)
     {
         table = new FilterableTable();
-        ColumnTable columntable;
+        ColumnTable columnTable;
         // The table reads its rows from an asynchronous publisher bound to the given context.
-        columntable = PortTableFactory.createAsyncPublisher(context);
-        table.setDataSource(columntable);
+        columnTable = PortTableFactory.createAsyncPublisher(context);
+        table.setDataSource(columnTable);
         statusController = new DiagnosticStatusController(context, table);
         final MacAddressTablePanel panel = this;
         // These two constants are created and dropped; neither the port-use list nor the filter

@@ -22,7 +22,7 @@ final class StatusCellRenderer
     }
 
     @Override
-	public final Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j)
+	public final Component getTableCellRendererComponent(JTable table, Object obj, boolean flag, boolean flag1, int i, int j)
     {
         CheckItemLabelWidget labelwidget;
         // Cell values must be CheckItemLabelWidget instances; any other value throws ClassCastException
