@@ -16,17 +16,17 @@ final class RedirectDialog implements Runnable {
         this.topicId = topicId;
     }
     public final void run() {
-        JFrame jframe;
+        JFrame frame;
         String s;
         String s1;
         int i;
         // Runs on the Swing event thread, because it is posted with invokeLater.
-        jframe = owner._mainFrame;
+        frame = owner._mainFrame;
         s = message;
         s1 = AttributeKeys.redirectDialogTitle.format(false, new String[0]);
         // Zero selects the yes/no button set.
         i = 0;
-        if (JOptionPane.showConfirmDialog(jframe, s, s1, i) == JOptionPane.YES_OPTION)
+        if (JOptionPane.showConfirmDialog(frame, s, s1, i) == JOptionPane.YES_OPTION)
             owner.showManualTopic(topicId);
         return;
     }
