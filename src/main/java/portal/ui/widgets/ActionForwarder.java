@@ -11,12 +11,12 @@ final class ActionForwarder
     implements ActionListener
 {
 
-    ActionForwarder(ActionRow actionrow)
+    ActionForwarder(ActionRow actionRow)
     {
-        owner = actionrow;
+        owner = actionRow;
     }
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
         if(owner.publisher != null && owner.publisher.isBound() && owner.publisher.hasValue())
             ((WidgetInfo)owner.publisher.getCurrent()).refresh();

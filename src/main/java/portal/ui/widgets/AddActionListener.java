@@ -12,12 +12,12 @@ final class AddActionListener
     implements ActionListener
 {
 
-    AddActionListener(WidgetWithSteppers widgetwithsteppers)
+    AddActionListener(WidgetWithSteppers widgetWithSteppers)
     {
-        owner = widgetwithsteppers;
+        owner = widgetWithSteppers;
     }
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
         owner.maxValue.publish(((Decimal)owner.maxValue.getCurrent()).add((Decimal)owner.stepValue.getCurrent()));
     }

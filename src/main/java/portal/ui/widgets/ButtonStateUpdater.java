@@ -44,9 +44,9 @@ final class ButtonStateUpdater
 
     private RadioGroupField field;
 
-    ButtonStateUpdater(RadioGroupField radiogroupfield)
+    ButtonStateUpdater(RadioGroupField radioGroupField)
     {
-        field = radiogroupfield;
+        field = radioGroupField;
     }
 
 

@@ -10,7 +10,7 @@ final class CheckBoxActionListener
     implements ActionListener
 {
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
         field.value.setValue(new Boolean(field.checkBox.isSelected()));
     }
