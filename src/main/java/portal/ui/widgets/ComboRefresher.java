@@ -16,8 +16,8 @@ final class ComboRefresher
 
     private DecimalRangeField widget;
 
-    ComboRefresher(DecimalRangeField decimalrangefield)
+    ComboRefresher(DecimalRangeField decimalRangeField)
     {
-        widget = decimalrangefield;
+        widget = decimalRangeField;
     }
 }

@@ -10,7 +10,7 @@ final class DocumentChangeListener
     implements DocumentListener
 {
 
-    public final void changedUpdate(DocumentEvent documentevent)
+    public final void changedUpdate(DocumentEvent event)
     {
         pushText();
     }
@@ -36,20 +36,20 @@ final class DocumentChangeListener
         }
     }
 
-    public final void insertUpdate(DocumentEvent documentevent)
+    public final void insertUpdate(DocumentEvent event)
     {
         pushText();
     }
 
-    public final void removeUpdate(DocumentEvent documentevent)
+    public final void removeUpdate(DocumentEvent event)
     {
         pushText();
     }
 
     private TextFieldWidget widget;
 
-    DocumentChangeListener(TextFieldWidget textfieldwidget)
+    DocumentChangeListener(TextFieldWidget textFieldWidget)
     {
-        widget = textfieldwidget;
+        widget = textFieldWidget;
     }
 }

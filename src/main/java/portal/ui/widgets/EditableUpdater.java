@@ -17,8 +17,8 @@ final class EditableUpdater
 
     private DecimalRangeField widget;
 
-    EditableUpdater(DecimalRangeField decimalrangefield)
+    EditableUpdater(DecimalRangeField decimalRangeField)
     {
-        widget = decimalrangefield;
+        widget = decimalRangeField;
     }
 }

@@ -55,11 +55,11 @@ public final class EthernetTablePanel implements Widget, SelectionControl
         return panel;
     }
 
-    public final void setSource(IndexedList indexedlist)
+    public final void setSource(IndexedList indexedList)
     {
-        source = indexedlist;
-        tableModel.load(indexedlist);
-        sync.bind(indexedlist, panel, new RefreshCallback(this));
+        source = indexedList;
+        tableModel.load(indexedList);
+        sync.bind(indexedList, panel, new RefreshCallback(this));
     }
 
     /**
@@ -85,9 +85,9 @@ public final class EthernetTablePanel implements Widget, SelectionControl
         return tableModel.isFiltered();
     }
 
-    public final void select(DataKey datakey, Object aobj[], boolean flag)
+    public final void select(DataKey dataKey, Object aobj[], boolean flag)
     {
-        tableModel.setFilter(datakey, aobj, flag);
+        tableModel.setFilter(dataKey, aobj, flag);
     }
 
     public final int getCount()
