@@ -10,19 +10,19 @@ final class FocusLostListener
     implements FocusListener
 {
 
-    public final void focusGained(FocusEvent focusevent)
+    public final void focusGained(FocusEvent event)
     {
     }
 
-    public final void focusLost(FocusEvent focusevent)
+    public final void focusLost(FocusEvent event)
     {
         DecimalRangeField.refreshItems(widget);
     }
 
     private DecimalRangeField widget;
 
-    FocusLostListener(DecimalRangeField decimalrangefield)
+    FocusLostListener(DecimalRangeField decimalRangeField)
     {
-        widget = decimalrangefield;
+        widget = decimalRangeField;
     }
 }

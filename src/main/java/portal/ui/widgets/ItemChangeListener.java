@@ -10,15 +10,15 @@ final class ItemChangeListener
     implements ItemListener
 {
 
-    public final void itemStateChanged(ItemEvent itemevent)
+    public final void itemStateChanged(ItemEvent event)
     {
         DecimalRangeField.commitSelection(widget);
     }
 
     private DecimalRangeField widget;
 
-    ItemChangeListener(DecimalRangeField decimalrangefield)
+    ItemChangeListener(DecimalRangeField decimalRangeField)
     {
-        widget = decimalrangefield;
+        widget = decimalRangeField;
     }
 }

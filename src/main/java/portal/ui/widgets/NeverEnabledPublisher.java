@@ -13,7 +13,7 @@ final class NeverEnabledPublisher extends FlagPublisher
         return false;
     }
 
-    NeverEnabledPublisher(DecimalRangeField decimalrangefield)
+    NeverEnabledPublisher(DecimalRangeField decimalRangeField)
     {
     }
 }

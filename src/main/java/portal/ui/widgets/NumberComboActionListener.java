@@ -10,12 +10,12 @@ final class NumberComboActionListener
     implements ActionListener
 {
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
         System.out.println("NumberComboWidget.NumberComboWidget(...).new ActionListener() {...}::actionPerformed");
     }
 
-    NumberComboActionListener(DecimalRangeField decimalrangefield)
+    NumberComboActionListener(DecimalRangeField decimalRangeField)
     {
     }
 }
