@@ -14,19 +14,19 @@ final class NumberDocumentListener
     implements DocumentListener
 {
 
-    public final void changedUpdate(DocumentEvent documentevent)
+    public final void changedUpdate(DocumentEvent event)
     {
         pushValue();
         widget.updateColor();
     }
 
-    public final void insertUpdate(DocumentEvent documentevent)
+    public final void insertUpdate(DocumentEvent event)
     {
         pushValue();
         widget.updateColor();
     }
 
-    public final void removeUpdate(DocumentEvent documentevent)
+    public final void removeUpdate(DocumentEvent event)
     {
         pushValue();
         widget.updateColor();
@@ -54,9 +54,9 @@ final class NumberDocumentListener
     private Utf8LimitedDocument document;
     private DecimalRangeField widget;
 
-    NumberDocumentListener(DecimalRangeField decimalrangefield, Utf8LimitedDocument Document)
+    NumberDocumentListener(DecimalRangeField decimalRangeField, Utf8LimitedDocument Document)
     {
-        widget = decimalrangefield;
+        widget = decimalRangeField;
         document = Document;
     }
 }

@@ -12,11 +12,11 @@ final class NumberFocusListener
     implements FocusListener
 {
 
-    public final void focusGained(FocusEvent focusevent)
+    public final void focusGained(FocusEvent event)
     {
     }
 
-    public final void focusLost(FocusEvent focusevent)
+    public final void focusLost(FocusEvent event)
     {
         if(widget.readOnlyFlag != null && widget.valuePublisher != null)
             if(widget.readOnlyFlag.hasValue() && !((Boolean)widget.readOnlyFlag.getValue()).booleanValue() && widget.valuePublisher.hasValue())
@@ -25,8 +25,8 @@ final class NumberFocusListener
 
     private DecimalRangeField widget;
 
-    NumberFocusListener(DecimalRangeField decimalrangefield)
+    NumberFocusListener(DecimalRangeField decimalRangeField)
     {
-        widget = decimalrangefield;
+        widget = decimalRangeField;
     }
 }

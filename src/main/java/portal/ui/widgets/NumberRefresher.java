@@ -16,8 +16,8 @@ final class NumberRefresher
 
     private DecimalRangeField widget;
 
-    NumberRefresher(DecimalRangeField decimalrangefield)
+    NumberRefresher(DecimalRangeField decimalRangeField)
     {
-        widget = decimalrangefield;
+        widget = decimalRangeField;
     }
 }

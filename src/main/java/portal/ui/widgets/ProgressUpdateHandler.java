@@ -11,9 +11,9 @@ final class ProgressUpdateHandler
     implements Callback2
 {
 
-    ProgressUpdateHandler(WidgetWithSteppers widgetwithsteppers)
+    ProgressUpdateHandler(WidgetWithSteppers widgetWithSteppers)
     {
-        owner = widgetwithsteppers;
+        owner = widgetWithSteppers;
     }
 
     public final void update()
