@@ -15,31 +15,31 @@ final class RadioActionListener
     implements ActionListener
 {
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
-        JRadioButton jradiobutton = (JRadioButton)actionevent.getSource();
+        JRadioButton radioButton = (JRadioButton)event.getSource();
         // Edit mode is switched off first, so it stays on only when the default option is the one
         // picked.
         widget.detailPanel.setEditMode(false);
-        if(jradiobutton == widget.sixtyOption)
+        if(radioButton == widget.sixtyOption)
             widget.value.setValue(new Decimal(60D));
         else
-        if(jradiobutton == widget.sixHundredOption)
+        if(radioButton == widget.sixHundredOption)
             widget.value.setValue(new Decimal(600D));
         else
-        if(jradiobutton == widget.defaultOption)
+        if(radioButton == widget.defaultOption)
         {
             widget.detailPanel.setEditMode(true);
             widget.detailPanel.focusAndSelect();
         } else
-        if(jradiobutton == widget.disabledOption)
+        if(radioButton == widget.disabledOption)
             widget.value.setValue(new Decimal(-1D));
     }
 
     private ModeSelectionWidget widget;
 
-    RadioActionListener(ModeSelectionWidget modeselectionwidget)
+    RadioActionListener(ModeSelectionWidget modeSelectionWidget)
     {
-        widget = modeselectionwidget;
+        widget = modeSelectionWidget;
     }
 }

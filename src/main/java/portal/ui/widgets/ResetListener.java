@@ -26,9 +26,9 @@ final class ResetListener
     private Publisher publisher;
     private StatusWidget widget;
 
-    ResetListener(StatusWidget statuswidget, Publisher source)
+    ResetListener(StatusWidget statusWidget, Publisher source)
     {
-        widget = statuswidget;
+        widget = statusWidget;
         publisher = source;
     }
 }

@@ -12,7 +12,7 @@ final class SelectedListener
     implements ActionListener
 {
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
         if(toggle.useCheckBox)
             toggle.value.setValue(IncrementOperation.toBoolean(toggle.checkBox.isSelected()));
@@ -20,8 +20,8 @@ final class SelectedListener
 
     private BooleanToggle toggle;
 
-    SelectedListener(BooleanToggle booleantoggle)
+    SelectedListener(BooleanToggle booleanToggle)
     {
-        toggle = booleantoggle;
+        toggle = booleanToggle;
     }
 }

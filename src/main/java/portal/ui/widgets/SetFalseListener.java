@@ -12,7 +12,7 @@ final class SetFalseListener
     implements ActionListener
 {
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
         if(field.value.hasValue() && field.noButton.isSelected())
             field.value.setValue(IncrementOperation.toBoolean(false));
@@ -20,8 +20,8 @@ final class SetFalseListener
 
     private RadioGroupField field;
 
-    SetFalseListener(RadioGroupField radiogroupfield)
+    SetFalseListener(RadioGroupField radioGroupField)
     {
-        field = radiogroupfield;
+        field = radioGroupField;
     }
 }
