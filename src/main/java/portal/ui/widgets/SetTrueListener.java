@@ -14,7 +14,7 @@ final class SetTrueListener
 {
 
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
         if(field.value.hasValue() && field.yesButton.isSelected())
             field.value.setValue(IncrementOperation.toBoolean(true));
@@ -22,8 +22,8 @@ final class SetTrueListener
 
     private RadioGroupField field;
 
-    SetTrueListener(RadioGroupField radiogroupfield)
+    SetTrueListener(RadioGroupField radioGroupField)
     {
-        field = radiogroupfield;
+        field = radioGroupField;
     }
 }

@@ -14,12 +14,12 @@ final class SpinnerValueListener
     implements StateEventListener
 {
 
-    SpinnerValueListener(SlotSelectorWidget slotselectorwidget)
+    SpinnerValueListener(SlotSelectorWidget slotSelectorWidget)
     {
-        owner = slotselectorwidget;
+        owner = slotSelectorWidget;
     }
 
-    public final void onChanged(StateEvent stateevent)
+    public final void onChanged(StateEvent event)
     {
         if(owner.fourth != null && !owner.enabledFlag)
             owner.fourth.publish(new Decimal((BigDecimal)owner.combo.getValue()));

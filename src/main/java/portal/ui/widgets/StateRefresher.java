@@ -16,8 +16,8 @@ final class StateRefresher
 
     private BooleanToggle toggle;
 
-    StateRefresher(BooleanToggle booleantoggle)
+    StateRefresher(BooleanToggle booleanToggle)
     {
-        toggle = booleantoggle;
+        toggle = booleanToggle;
     }
 }

@@ -9,9 +9,9 @@ final class StatusUpdateHandler
     implements Callback2
 {
 
-    StatusUpdateHandler(ActionRow actionrow)
+    StatusUpdateHandler(ActionRow actionRow)
     {
-        owner = actionrow;
+        owner = actionRow;
     }
 
     public final void update()
