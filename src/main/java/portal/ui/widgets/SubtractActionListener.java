@@ -12,12 +12,12 @@ final class SubtractActionListener
     implements ActionListener
 {
 
-    SubtractActionListener(WidgetWithSteppers widgetwithsteppers)
+    SubtractActionListener(WidgetWithSteppers widgetWithSteppers)
     {
-        owner = widgetwithsteppers;
+        owner = widgetWithSteppers;
     }
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
         owner.maxValue.publish(((Decimal)owner.maxValue.getCurrent()).subtract((Decimal)owner.stepValue.getCurrent()));
     }

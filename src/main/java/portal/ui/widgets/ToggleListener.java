@@ -12,7 +12,7 @@ final class ToggleListener
 {
 
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
         if(!toggle.useCheckBox)
         {
@@ -25,9 +25,9 @@ final class ToggleListener
 
     private BooleanToggle toggle;
 
-    ToggleListener(BooleanToggle booleantoggle)
+    ToggleListener(BooleanToggle booleanToggle)
     {
-        toggle = booleantoggle;
+        toggle = booleanToggle;
     }
 
 
