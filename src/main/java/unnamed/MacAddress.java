@@ -43,8 +43,8 @@ public final class MacAddress
 			return true;
 		if (obj == null || getClass() != obj.getClass())
 			return false;
-		MacAddress macaddress = (MacAddress) obj;
-		return Arrays.equals(bytes, macaddress.bytes);
+		MacAddress macAddress = (MacAddress) obj;
+		return Arrays.equals(bytes, macAddress.bytes);
 	}
 
 	public final int hashCode()

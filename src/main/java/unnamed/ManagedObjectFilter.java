@@ -7,7 +7,7 @@ public final class ManagedObjectFilter implements Applicability {
      * Accepts only module types for which isAuxType is true.
      */
     public final boolean applies(Object obj) {
-        ModuleType moduletype = (ModuleType) obj;
-        return moduletype.isAuxType();
+        ModuleType moduleType = (ModuleType) obj;
+        return moduleType.isAuxType();
     }
 }

@@ -15,19 +15,19 @@ public final class MapBackedView extends ModelService
 {
     private final Publisher cache;
 
-    public final AlarmEntry getView(AlarmDescriptor alarmdescriptor)
+    public final AlarmEntry getView(AlarmDescriptor alarmDescriptor)
     {
         // Before the publisher has a value, or for a descriptor missing from the map, the entry
         // carries a null status.
         if(cache.hasValue())
-            return new AlarmEntry(alarmdescriptor, (unnamed.AlarmDescriptor)((Map)cache.getValue()).get(alarmdescriptor));
+            return new AlarmEntry(alarmDescriptor, (unnamed.AlarmDescriptor)((Map)cache.getValue()).get(alarmDescriptor));
         else
-            return new AlarmEntry(alarmdescriptor, null);
+            return new AlarmEntry(alarmDescriptor, null);
     }
 
-    public MapBackedView(NamedStateHolder namedstateholder, Scope scope, AlarmAvailabilityComponent alarmavailabilitycomponent)
+    public MapBackedView(NamedStateHolder namedStateHolder, Scope scope, AlarmAvailabilityComponent alarmAvailabilityComponent)
     {
-        super(namedstateholder, alarmavailabilitycomponent);
+        super(namedStateHolder, alarmAvailabilityComponent);
         cache = unnamed.AlarmDescriptor.create(scope);
         addPublisher(cache);
     }

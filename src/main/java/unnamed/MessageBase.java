@@ -39,10 +39,10 @@ public abstract class MessageBase {
       this(id, o, new IntValue(i));
    }
 
-   MessageBase(final ContextIdentifier id, final ObjectDef o, final IntValue intvalue) {
+   MessageBase(final ContextIdentifier id, final ObjectDef o, final IntValue intValue) {
       contextId = id;
       def = o;
-      instance = intvalue;
+      instance = intValue;
       flags = 0;
       // A definition's maximum size must not exceed 1500 bytes.
       assert def.getMaxSize() <= 1500;
