@@ -8,8 +8,8 @@ final class ModelUpdater
 
     private ProtectionPairManager model;
 
-    ModelUpdater(ProtectionPairManager protectionpairmanager) {
-        model = protectionpairmanager;
+    ModelUpdater(ProtectionPairManager protectionPairManager) {
+        model = protectionPairManager;
     }
 
     /**

@@ -4,8 +4,8 @@ final class ModelValidityListener implements Callback2 {
 
 	private DetailsPanel owner;
 
-    ModelValidityListener(final DetailsPanel detailspanel) {
-    	owner = detailspanel;
+    ModelValidityListener(final DetailsPanel detailsPanel) {
+    	owner = detailsPanel;
     }
 
     /**

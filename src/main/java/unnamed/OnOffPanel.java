@@ -31,9 +31,9 @@ public final class OnOffPanel extends JPanel implements Refreshable {
         textLabel.setLabelFor(onButton);
         onButton.setMargin(new Insets(1, 3, 1, 3));
         offButton.setMargin(new Insets(1, 3, 1, 3));
-        final ButtonGroup buttongroup = new ButtonGroup();
-        buttongroup.add(onButton);
-        buttongroup.add(offButton);
+        final ButtonGroup buttonGroup = new ButtonGroup();
+        buttonGroup.add(onButton);
+        buttonGroup.add(offButton);
         offButton.setSelected(true);
         onButton.setIcon(ActionIcons.getIcon(this, "led_panel_off.gif"));
         onButton.setSelectedIcon(ActionIcons.getIcon(this, "led_panel_on.gif"));

@@ -12,8 +12,8 @@ final class OneShotTrackerListener implements TrackerListener {
     private final int priority;
     private TaskController owner;
     
-    public OneShotTrackerListener(TaskController taskcontroller, int i) {
-        owner = taskcontroller;
+    public OneShotTrackerListener(TaskController taskController, int i) {
+        owner = taskController;
         fired = false;
         priority = i;
     }
