@@ -7,9 +7,9 @@ final class OwnerRefreshCallback
     implements Callback2
 {
 
-    OwnerRefreshCallback(StaticRoutePanel staticroutepanel)
+    OwnerRefreshCallback(StaticRoutePanel staticRoutePanel)
     {
-        owner = staticroutepanel;
+        owner = staticRoutePanel;
     }
 
     public final void onRefresh()

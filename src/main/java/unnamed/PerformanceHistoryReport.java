@@ -74,10 +74,10 @@ public final class PerformanceHistoryReport extends wmt.common.framework.Monitor
         return null;
     }
 
-    public final void writeTo(final OutputStream outputstream) throws IOException {
+    public final void writeTo(final OutputStream outputStream) throws IOException {
         for (Iterator iter = items.iterator(); iter.hasNext();) {
             final ItemEntry entry = (ItemEntry) iter.next();
-            entry.writeTo(outputstream);
+            entry.writeTo(outputStream);
         }
     }
 

@@ -9,12 +9,12 @@ import java.awt.event.MouseEvent;
 final class PressDismissListener extends MouseAdapter
 {
 
-    PressDismissListener(InlineEditorOverlay inlineeditoroverlay)
+    PressDismissListener(InlineEditorOverlay inlineEditorOverlay)
     {
-        owner = inlineeditoroverlay;
+        owner = inlineEditorOverlay;
     }
 
-    public final void mousePressed(MouseEvent mouseevent)
+    public final void mousePressed(MouseEvent event)
     {
         owner.commit();
     }

@@ -13,7 +13,7 @@ public final class ProgressFormatter {
 	 */
 	public final String describeProgress(long l, long l1)
 	{
-		StringBuffer stringbuffer = (new StringBuffer())
+		StringBuffer stringBuffer = (new StringBuffer())
 		.append(l <= 0L ? formatPercent(0L) : formatPercent(Math.min((l * 100L) / total, 100L)))
 		.append(Messages.completedLabel.format(false, new String[0])).append(" ");
 		String s;
@@ -39,7 +39,7 @@ public final class ProgressFormatter {
 			// Without progress or elapsed time no rate exists, so no estimate is given.
 			s = Messages.unknownEta.format(false, new String[0]);
 		}
-		return stringbuffer.append(s).toString();
+		return stringBuffer.append(s).toString();
 	}
 
 	private static String formatPercent(long l)
