@@ -11,16 +11,16 @@ final class PublishTask implements Runnable
      * the one built with false is the failure branch.
      */
     public final void run() {
-        BooleanResultWaiter booleanresultwaiter = new BooleanResultWaiter(owner, values, false);
+        BooleanResultWaiter booleanResultWaiter = new BooleanResultWaiter(owner, values, false);
         try {
             owner.progress = (BranchingOperator)owner.contextMap.get(contextId);
-            owner.progress.choose(Decimal.ONE, new BooleanResultWaiter(owner, values, true), booleanresultwaiter);
+            owner.progress.choose(Decimal.ONE, new BooleanResultWaiter(owner, values, true), booleanResultWaiter);
             owner.retryTimer.start();
         }
         catch (Throwable throwable) {
             // On any failure the false waiter is triggered directly, so the owner still gets a
             // result.
-            booleanresultwaiter.onTrigger();
+            booleanResultWaiter.onTrigger();
             throwable.printStackTrace();
         }
         return;
@@ -30,8 +30,8 @@ final class PublishTask implements Runnable
     private ContextId contextId;
     private PcrLoadTask owner;
 
-    PublishTask(PcrLoadTask pcrloadtask, Boolean aboolean[], ContextId contextid) {
-        owner = pcrloadtask;
+    PublishTask(PcrLoadTask pcrLoadTask, Boolean aboolean[], ContextId contextid) {
+        owner = pcrLoadTask;
         values = aboolean;
         contextId = contextid;
     }

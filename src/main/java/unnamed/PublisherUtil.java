@@ -111,24 +111,24 @@ public final class PublisherUtil
      */
     public static List intersectLists(List list, List other)
     {
-        ArrayList arraylist;
-        (arraylist = new ArrayList(list)).retainAll(other);
-        return Collections.unmodifiableList(arraylist);
+        ArrayList arrayList;
+        (arrayList = new ArrayList(list)).retainAll(other);
+        return Collections.unmodifiableList(arrayList);
     }
 
     public static List subtractLists(List list, List other)
     {
-        ArrayList arraylist;
-        (arraylist = new ArrayList(list)).removeAll(other);
-        return Collections.unmodifiableList(arraylist);
+        ArrayList arrayList;
+        (arrayList = new ArrayList(list)).removeAll(other);
+        return Collections.unmodifiableList(arrayList);
     }
 
     public static List unionLists(List list, List other)
     {
         // Duplicates are kept; elements of both lists appear twice.
-        ArrayList arraylist;
-        (arraylist = new ArrayList(list)).addAll(other);
-        return Collections.unmodifiableList(arraylist);
+        ArrayList arrayList;
+        (arrayList = new ArrayList(list)).addAll(other);
+        return Collections.unmodifiableList(arrayList);
     }
 
     static Object lock = new Object();

@@ -12,7 +12,7 @@ final class RadioCommitListener implements ActionListener {
         source=handler;
     }
     
-    public final void actionPerformed(ActionEvent actionevent) {
+    public final void actionPerformed(ActionEvent event) {
         // Prints a trace line before each commit.
         System.out.println("RadioCommitDataSource.actionPerformed");
         source.sendKeepAlive();

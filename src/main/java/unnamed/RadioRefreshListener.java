@@ -15,7 +15,7 @@ final class RadioRefreshListener implements ActionListener {
     /**
      * Each action refreshes the radio view.
      */
-    public final void actionPerformed(ActionEvent actionevent) {
+    public final void actionPerformed(ActionEvent event) {
         source.sendRegisterRequest();
     }
 }
