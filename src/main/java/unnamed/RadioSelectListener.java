@@ -17,7 +17,7 @@ final class RadioSelectListener implements ActionListener {
     /**
      * Selects the radio fixed at construction.
      */
-    public final void actionPerformed(ActionEvent actionevent) {
+    public final void actionPerformed(ActionEvent event) {
         source.applyState(index);
     }
 }

@@ -14,7 +14,7 @@ final class RefreshForwarder
    
     private GuiManager owner;
 
-    RefreshForwarder(GuiManager guimanager) {
-        owner = guimanager;
+    RefreshForwarder(GuiManager guiManager) {
+        owner = guiManager;
     }
 }

@@ -13,7 +13,7 @@ final class SecondFieldFocusListener extends FocusAdapter {
         owner = a1;
     }
 
-    public void focusGained(FocusEvent focusevent) {
+    public void focusGained(FocusEvent event) {
         owner.verifyPasswordField.selectAll();
     }
 

@@ -10,9 +10,9 @@ import portal.config.circuits.ConnectableFactory;
  */
 final class SingleValueConverter implements ConnectableFactory {
     public final Collection collect(CircuitViewModel binding) {
-        ArrayList arraylist = new ArrayList();
-        arraylist.add(binding.getStatusPublisher());
-        return arraylist;
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(binding.getStatusPublisher());
+        return arrayList;
     }
     
     public final Object transform(Object object, CircuitViewModel binding) {
