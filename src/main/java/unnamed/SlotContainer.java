@@ -7,7 +7,7 @@ public interface SlotContainer extends wmt.common.framework.NamedModel,
         wmt.common.framework.ServiceAvailability {
     SourceType[] getSources();
 
-    void setSource(int i, SourceType sourcetype);
+    void setSource(int i, SourceType sourceType);
 
     SourceType getSource(int i);
 

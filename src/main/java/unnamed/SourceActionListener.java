@@ -15,7 +15,7 @@ final class SourceActionListener implements ActionListener {
 	}
 	
 
-	public final void actionPerformed(ActionEvent actionevent) {
-		container.handleSource(actionevent.getSource());
+	public final void actionPerformed(ActionEvent event) {
+		container.handleSource(event.getSource());
 	}			
 }

@@ -13,27 +13,27 @@ final class SplitPanePersistence implements ComponentRenderer {
                              PreferenceNodeHandle handle) {
         // Components other than JSplitPane are ignored.
         if (component instanceof JSplitPane) {
-            JSplitPane jsplitpane = (JSplitPane) component;
+            JSplitPane splitPane = (JSplitPane) component;
             Preferences prefs = handle.getNode();
             String[] strings = new String[0];
             // Falls back to the current location when no value is stored.
-            jsplitpane.setDividerLocation
+            splitPane.setDividerLocation
                 (prefs.getInt((AttributeKeys.DIVIDER_LOCATION_KEY.format(false, strings)),
-                              jsplitpane.getDividerLocation()));
+                              splitPane.getDividerLocation()));
             // Registered after restoring, so the restore itself is not written back.
-            jsplitpane.addPropertyChangeListener
+            splitPane.addPropertyChangeListener
                 ("lastDividerLocation",
-                 (new SplitPanePropertyListener(this, jsplitpane,
+                 (new SplitPanePropertyListener(this, splitPane,
                                                 handle)));
         }
     }
 
     // Stores the current divider location in the preference node.
-    static void access$700(SplitPanePersistence persistence, JSplitPane jsplitpane,
+    static void access$700(SplitPanePersistence persistence, JSplitPane splitPane,
                            PreferenceNodeHandle handle) {
         Preferences prefs = handle.getNode();
         String[] strings = new String[0];
         prefs.putInt(AttributeKeys.DIVIDER_LOCATION_KEY.format(false, strings),
-                     jsplitpane.getDividerLocation());
+                     splitPane.getDividerLocation());
     }
 }

@@ -10,14 +10,14 @@ final class StaticRouteButtonListener
     implements ActionListener
 {
 
-    StaticRouteButtonListener(StaticRoutePanel staticroutepanel)
+    StaticRouteButtonListener(StaticRoutePanel staticRoutePanel)
     {
-        owner = staticroutepanel;
+        owner = staticRoutePanel;
     }
 
-    public final void actionPerformed(ActionEvent actionevent)
+    public final void actionPerformed(ActionEvent event)
     {
-        StaticRoutePanel.access$700(owner, actionevent);
+        StaticRoutePanel.access$700(owner, event);
     }
 
     private StaticRoutePanel owner;
