@@ -7,9 +7,9 @@ final class StatusTextUpdater
     implements Callback2
 {
 
-    StatusTextUpdater(InlineEditorOverlay inlineeditoroverlay)
+    StatusTextUpdater(InlineEditorOverlay inlineEditorOverlay)
     {
-        owner = inlineeditoroverlay;
+        owner = inlineEditorOverlay;
     }
 
     public final void onRefresh()

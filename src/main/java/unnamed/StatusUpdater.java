@@ -26,7 +26,7 @@ final class StatusUpdater implements Callback2 {
         if (owner.circuitSource.hasValue()) {
             AlarmStatus status = owner.getAlarmStatus((ConnectionSizes) owner.circuitSource.getValue());
             owner.setBaseColor(status.getColor());
-            JPanel jpanel = owner.contentPanel;
+            JPanel panel = owner.contentPanel;
             NameMapper mapper = (NameMapper) selection.getValue();
             ConnectionSizes sizes = (ConnectionSizes) owner.circuitSource.getValue();
             NameMapper nameMapper = mapper;
@@ -44,7 +44,7 @@ final class StatusUpdater implements Callback2 {
             }
             String text;
             // Blank text clears the tooltip on the whole panel tree.
-            ComponentUtils.setToolTipRecursively(jpanel, Strings.isBlank((text = buffer.toString())) ? null : text);
+            ComponentUtils.setToolTipRecursively(panel, Strings.isBlank((text = buffer.toString())) ? null : text);
         }
     }
 }

@@ -15,7 +15,7 @@ final class StopEditingAction extends AbstractAction {
 		this.panel = o;
 	}
 
-	public final void actionPerformed(ActionEvent actionevent) {
+	public final void actionPerformed(ActionEvent event) {
 		panel.stopCellEditing();
 	}
 }

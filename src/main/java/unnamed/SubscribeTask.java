@@ -26,8 +26,8 @@ final class SubscribeTask
     private ContextId contextId;
     private PcrLoadTask owner;
 
-    SubscribeTask(PcrLoadTask pcrloadtask, ContextId contextid) {
-        owner = pcrloadtask;
+    SubscribeTask(PcrLoadTask pcrLoadTask, ContextId contextid) {
+        owner = pcrLoadTask;
         contextId = contextid;
     }
 }
