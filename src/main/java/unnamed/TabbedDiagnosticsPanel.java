@@ -20,9 +20,9 @@ public final class TabbedDiagnosticsPanel
         // This second tab pane is created but never added anywhere.
         new JTabbedPane();
         ConfigPanel configPanel = new ConfigPanel(scope, false);
-        MacAddressTablePanel macaddresstablepanel = new MacAddressTablePanel(scope);
+        MacAddressTablePanel macAddressTablePanel = new MacAddressTablePanel(scope);
         tabs.addTab(AttributeKeys.CONFIG_TAB_TITLE.format(false, new String[0]), configPanel.getComponent());
-        tabs.addTab(AttributeKeys.MAC_TABLE_TAB_TITLE.format(false, new String[0]), macaddresstablepanel.getComponent());
+        tabs.addTab(AttributeKeys.MAC_TABLE_TAB_TITLE.format(false, new String[0]), macAddressTablePanel.getComponent());
         panel.add(tabs);
     }
 

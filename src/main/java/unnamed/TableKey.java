@@ -64,7 +64,7 @@ final class TableKey {
     private final int seventh;
     private final int eighth;
 
-    public TableKey(AlarmLogModel alarmlogmodel, int first, EventOID eventOid, int second, int third, int fourth, int fifth, 
+    public TableKey(AlarmLogModel alarmLogModel, int first, EventOID eventOid, int second, int third, int fourth, int fifth, 
             int sixth, int seventh, int eighth) {
         this.first = first;
         // eventOid must not be null, since equals and hashCode dereference it.

@@ -10,7 +10,7 @@ import javax.swing.JPanel;
  * Draws labelled panels into a panel at a given point.
  */
 public interface TableRenderer {
-    void render(JPanel jpanel, Graphics2D g2d, Point p, LabeledPanel labeledpanel[], List list);
+    void render(JPanel panel, Graphics2D g2d, Point p, LabeledPanel labeledpanel[], List list);
 
     void setPanels(LabeledPanel labeledpanel[]);
 }
