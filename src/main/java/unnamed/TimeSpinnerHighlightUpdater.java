@@ -16,7 +16,7 @@ final class TimeSpinnerHighlightUpdater
 	 * Highlight is refreshed only once the spinner has been edited; changes before that are
 	 * ignored.
 	 */
-	public final void stateChanged(ChangeEvent changeevent)
+	public final void stateChanged(ChangeEvent event)
 	{
 		if(target.edited)
 		{

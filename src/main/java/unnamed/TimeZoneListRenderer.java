@@ -12,7 +12,7 @@ import javax.swing.JList;
  */
 final class TimeZoneListRenderer extends DefaultListCellRenderer
 {
-    public Component getListCellRendererComponent( JList jlist, Object obj,
+    public Component getListCellRendererComponent( JList list, Object obj,
                                                    int index,
                                                    boolean isSelected,
                                                    boolean cellHasFocus )
@@ -22,7 +22,7 @@ final class TimeZoneListRenderer extends DefaultListCellRenderer
         {
             obj = ( (TimeZone) obj ).getID();
         }
-        return super.getListCellRendererComponent( jlist, obj, index, isSelected, cellHasFocus );
+        return super.getListCellRendererComponent( list, obj, index, isSelected, cellHasFocus );
     }
 
     /**

@@ -13,8 +13,8 @@ final class UnprotectedFilter
 
     private ProtectionPairManager model;
 
-    UnprotectedFilter(ProtectionPairManager protectionpairmanager) {
-        model = protectionpairmanager;
+    UnprotectedFilter(ProtectionPairManager protectionPairManager) {
+        model = protectionPairManager;
     }
 
     public final Object evaluate(portal.publishers.Publisher[] inputs) {

@@ -9,5 +9,5 @@ public interface ValueListener
     extends EventListener
 {
 
-    public abstract void handle(FlagEvent flagevent);
+    public abstract void handle(FlagEvent event);
 }
