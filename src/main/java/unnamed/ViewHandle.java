@@ -20,9 +20,9 @@ public interface ViewHandle
 
     public abstract void refresh();
 
-    public abstract void setSourceAndType(MessageDisplayer messagedisplayer, ScreenIdentifier screenidentifier);
+    public abstract void setSourceAndType(MessageDisplayer messageDisplayer, ScreenIdentifier screenIdentifier);
 
-    public abstract void setSource(MessageDisplayer messagedisplayer);
+    public abstract void setSource(MessageDisplayer messageDisplayer);
 
     public abstract portal.help.HelpTopic getHelp();
 }

@@ -16,7 +16,7 @@ final class WindowCloseListener extends WindowAdapter {
      * Closing the window closes the model; hiding or disposing is left to the dialog's own close
      * handling.
      */
-    public final void windowClosing(WindowEvent windowevent) {
+    public final void windowClosing(WindowEvent event) {
         window.model.cancel();
     }
 }
