@@ -199,10 +199,10 @@ public final class OutdoorUnitService
     NamedItem[] allTransportTypes = this.physicalComponents.getItems();
     this.physicalComponents.refresh();
     List importedList = new ArrayList(Arrays.asList(this.modelList.toArray()));
-    List list2 = this.logicalModel.buildComponents(importedList, allTransportTypes);
+    List newComponents = this.logicalModel.buildComponents(importedList, allTransportTypes);
     // Must run before setComponents so that unchanged old instances keep their listeners.
-    replaceEquivalentModels(importedList, list2);
-    this.modelList.setComponents(list2);
+    replaceEquivalentModels(importedList, newComponents);
+    this.modelList.setComponents(newComponents);
     
     List newComponentList = Arrays.asList(this.modelList.toArray());
     
@@ -223,30 +223,30 @@ public final class OutdoorUnitService
    * keeping listener registrations. Example: old A(state 2) and new A(state 2) leave A old; new
    * A(state 3) replaces it.
    */
-  private static void replaceEquivalentModels(List oldComponents, List list)
+  private static void replaceEquivalentModels(List oldComponents, List newComponents)
   {
     int componentIndex;
     
-    Iterator iterator2 = oldComponents.iterator();
-    while (iterator2.hasNext())
+    Iterator iterator = oldComponents.iterator();
+    while (iterator.hasNext())
     {
-      ProtectableComponent oldComponent = (ProtectableComponent)iterator2.next();
-      if ((componentIndex = list.indexOf(oldComponent)) != -1)
+      ProtectableComponent oldComponent = (ProtectableComponent)iterator.next();
+      if ((componentIndex = newComponents.indexOf(oldComponent)) != -1)
       {
         ProtectableComponent newComponent;
         // A null entry in the new list is left as it is.
-        if (((newComponent = (ProtectableComponent)list.get(componentIndex)) != null) && (oldComponent.getServiceState() == newComponent.getServiceState())) {
-          list.set(componentIndex, oldComponent);
+        if (((newComponent = (ProtectableComponent)newComponents.get(componentIndex)) != null) && (oldComponent.getServiceState() == newComponent.getServiceState())) {
+          newComponents.set(componentIndex, oldComponent);
         }
       }
     }
   }
   
-  private boolean physicalComponentsChanged(boolean flag)
+  private boolean physicalComponentsChanged(boolean checkReady)
   {
-    boolean flag2 = flag ? this.physicalComponents.isReady() : this.physicalComponents.isActive();
-    new StringBuffer().append("COMPARING PHYSICAL COMPONENTS -> changed =").append(flag2).toString();
-    return flag2;
+    boolean changed = checkReady ? this.physicalComponents.isReady() : this.physicalComponents.isActive();
+    new StringBuffer().append("COMPARING PHYSICAL COMPONENTS -> changed =").append(changed).toString();
+    return changed;
   }
   
   // Waits until no other thread holds this object's monitor
