@@ -14,11 +14,11 @@ final class EnableUpdater
   private Publisher status;
   private ButtonWidget owner;
 
-  EnableUpdater(ButtonWidget obj, Operand[] arr, Publisher obj1)
+  EnableUpdater(ButtonWidget owner, Operand[] targets, Publisher status)
   {
-    this.owner = obj;
-    this.targets = arr;
-    this.status = obj1;
+    this.owner = owner;
+    this.targets = targets;
+    this.status = status;
   }
 
   public final void update()

@@ -12,11 +12,11 @@ final class LabelUpdater
   private Publisher value;
   private Publisher maxValue;
 
-  LabelUpdater(LiveValueField view, Publisher obj, Publisher obj1)
+  LabelUpdater(LiveValueField view, Publisher value, Publisher maxValue)
   {
     this.view = view;
-    this.value = obj;
-    this.maxValue = obj1;
+    this.value = value;
+    this.maxValue = maxValue;
   }
 
   public final void update()

@@ -43,19 +43,19 @@ public final class RadioGroupField
   }
 
   /**
-   * The three strings become label publishers; obj is the value and obj1 the on-value publisher.
+   * The three strings become label publishers; value is the value publisher and onValue the on-value one.
    */
-  public final void bind(Publisher obj, Publisher obj1, String str, String str1, String str2)
+  public final void bind(Publisher value, Publisher onValue, String firstText, String secondText, String thirdText)
   {
-    Publisher thirdLabel = AttributeKeys.createNode(str2, new Publisher[0]);
+    Publisher thirdLabel = AttributeKeys.createNode(thirdText, new Publisher[0]);
 
-    Publisher firstLabel = AttributeKeys.createNode(str, new Publisher[0]);
-    Publisher secondLabel = AttributeKeys.createNode(str1, new Publisher[0]);
+    Publisher firstLabel = AttributeKeys.createNode(firstText, new Publisher[0]);
+    Publisher secondLabel = AttributeKeys.createNode(secondText, new Publisher[0]);
     Publisher debugNode = thirdLabel;
     Publisher debugNode1 = secondLabel;
     Publisher debugNode2 = firstLabel;
-    Publisher debugNode3 = obj1;
-    Publisher debugNode4 = obj;
+    Publisher debugNode3 = onValue;
+    Publisher debugNode4 = value;
 
     RadioGroupField self = this;
 
