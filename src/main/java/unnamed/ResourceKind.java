@@ -17,7 +17,7 @@ public final class ResourceKind extends EnumBase {
     static {
         // All four constants must be listed here in ordinal order so registerValues sees the
         // complete set.
-        ResourceKind[] arrayOfResourceKind = new ResourceKind[] {
+        ResourceKind[] values = new ResourceKind[] {
             port, channel, cpu, unknown
         };
         Class class1 = componentClass;
@@ -25,6 +25,6 @@ public final class ResourceKind extends EnumBase {
             class1 = new ResourceKind[0].getClass().getComponentType();
             componentClass = class1;
         }
-        registerValues(arrayOfResourceKind, class1);
+        registerValues(values, class1);
     }
 }

@@ -47,11 +47,11 @@ public final class SelectableTree
    */
   public final Object getSelectedItem()
   {
-    Object localObject = null;
-    TreePath localTreePath;
-    if ((localTreePath = getSelectionPath()) != null) {
-      localObject = localTreePath.getLastPathComponent();
+    Object selected = null;
+    TreePath path;
+    if ((path = getSelectionPath()) != null) {
+      selected = path.getLastPathComponent();
     }
-    return localObject;
+    return selected;
   }
 }

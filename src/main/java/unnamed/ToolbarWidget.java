@@ -15,11 +15,11 @@ public final class ToolbarWidget
     /**
      * DAC_GE modules use a 3000-entry history buffer, others 1000.
      */
-    public ToolbarWidget(Controllable controllables[], ModuleType modules, EntryPair aentrypair[], int i)
+    public ToolbarWidget(Controllable controllables[], ModuleType modules, EntryPair entryPairs[], int i)
     {
         int buffer = modules != ModuleType.DAC_GE ? 1000 : 3000;
         entries = createEntries(controllables, buffer, i);
-        model = new ChannelViewPanel(modules, entries, aentrypair);
+        model = new ChannelViewPanel(modules, entries, entryPairs);
     }
 
     // entries are shared per controllable instance through the static cache
