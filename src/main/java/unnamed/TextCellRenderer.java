@@ -15,8 +15,8 @@ final class TextCellRenderer extends DefaultTableCellRenderer {
     /**
      * Values are rendered through their toString; a null value passes null on.
      */
-    public final Component getTableCellRendererComponent(JTable table, Object obj, boolean flag, boolean flag1, int i, int j) {
+    public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         new ReservedMarker();
-        return super.getTableCellRendererComponent(table, obj != null ? obj.toString() : null, flag, flag1, i, j);
+        return super.getTableCellRendererComponent(table, value != null ? value.toString() : null, isSelected, hasFocus, row, column);
     }
 }

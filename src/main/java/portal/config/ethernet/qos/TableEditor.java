@@ -19,13 +19,13 @@ final class TableEditor implements TableCellEditor
 {
 
 
-  public TableEditor(final int i, final int j, final boolean flag)
+  public TableEditor(final int left, final int right, final boolean editable)
   {
     listeners = new ArrayList();
     delegate = new DefaultCellEditor(new JTextField());
-    leftPad = i;
-    rightPad = j;
-    allowEdit = flag;
+    leftPad = left;
+    rightPad = right;
+    allowEdit = editable;
   }
 
 
@@ -36,7 +36,7 @@ final class TableEditor implements TableCellEditor
    */
   public final Component getTableCellEditorComponent(
            final JTable table, final Object value,
-      final boolean flag, final int i, final int j)
+      final boolean isSelected, final int row, final int column)
   {
     radioGroup= new RadioGroup(leftPad, rightPad, true, allowEdit);
     for (final Iterator iterator = radioGroup.buttons.iterator(); iterator.hasNext();) {
@@ -45,7 +45,7 @@ final class TableEditor implements TableCellEditor
     }
 
     final JComponent component =
-        (JComponent)delegate.getTableCellEditorComponent(table, value, flag, i, j);
+        (JComponent)delegate.getTableCellEditorComponent(table, value, isSelected, row, column);
     radioGroup.setValue(component, value);
     return radioGroup.panel;
   }

@@ -11,11 +11,11 @@ final class TableRenderer implements TableCellRenderer
 {
 
 
-  public TableRenderer(final int i, final int j)
+  public TableRenderer(final int left, final int right)
   {
     delegate = new DefaultTableCellRenderer();
-    leftPad = i;
-    rightPad = j;
+    leftPad = left;
+    rightPad = right;
   }
 
 
@@ -25,15 +25,15 @@ final class TableRenderer implements TableCellRenderer
    * group can take on its styling for the value.
    */
   public final Component getTableCellRendererComponent(
-           final JTable table, final Object obj, final boolean flag,
-      final boolean flag1, final int i, final int j)
+           final JTable table, final Object value, final boolean isSelected,
+      final boolean hasFocus, final int row, final int column)
   {
     final RadioGroup radioGroup =
         new RadioGroup(leftPad, rightPad, false, false);
     final JComponent component =
         (JComponent) delegate.getTableCellRendererComponent(
-            table, obj, flag, flag1, i, j);
-    radioGroup.setValue(component, obj);
+            table, value, isSelected, hasFocus, row, column);
+    radioGroup.setValue(component, value);
     return radioGroup.panel;
   }
 
