@@ -171,11 +171,11 @@ public final class PortGroupColumn implements TableSchema {
         }
         this.value.publish(new Decimal(n));
         if (n != 1) {
-            for (final Row row2 : (List<Row>) list) {
-                row2.get(PortGroupColumn.DEFAULT_OPTION);
+            for (final Row row : (List<Row>) list) {
+                row.get(PortGroupColumn.DEFAULT_OPTION);
             }
-            for (final Row row3 : (List<Row>) list) {
-                final Slot slot = (Slot) row3.get(PortGroupColumn.DEFAULT_OPTION);
+            for (final Row row : (List<Row>) list) {
+                final Slot slot = (Slot) row.get(PortGroupColumn.DEFAULT_OPTION);
                 Cell match = null;
                 // Linear search for the first cell with an equal slot, so with duplicate slots
                 // only the first cell is updated.
@@ -192,7 +192,7 @@ public final class PortGroupColumn implements TableSchema {
                     // A range set covering one VLAN gets the enabled filter state and any wider
                     // set the disabled one; the circuit index is then set to the lowest value plus
                     // one.
-                    if (PortRange.totalSize(set = (SortedSet)row3.get(PortGroupColumn.GROUP)) == 1) {
+                    if (PortRange.totalSize(set = (SortedSet)row.get(PortGroupColumn.GROUP)) == 1) {
                         PortGroupColumn.ENABLED_FILTER.setRow(match);
                     }
                     else {
@@ -227,18 +227,18 @@ public final class PortGroupColumn implements TableSchema {
         }
         // unpaired slots are only reset when at least one slot has a side
         Set slots = null;
-        final Set set2 = new HashSet();
+        final Set noSlots = new HashSet();
         if (hasSide) {
             slots = set;
         }
         else {
-            slots = set2;
+            slots = noSlots;
         }
         final Iterator<Cell> iterator2 = CircuitResolver.iteratorOf(WidgetUpdateListener.wrap(columnTable));
         while (iterator2.hasNext()) {
-            final Cell cell2 = iterator2.next();
-            if (slots.contains(cell2.get(PortGroupColumn.DEFAULT_OPTION))) {
-                PortGroupColumn.RANGE_FILTER.setRow(cell2);
+            final Cell cell = iterator2.next();
+            if (slots.contains(cell.get(PortGroupColumn.DEFAULT_OPTION))) {
+                PortGroupColumn.RANGE_FILTER.setRow(cell);
             }
         }
     }
@@ -259,17 +259,17 @@ public final class PortGroupColumn implements TableSchema {
      */
     protected static Collection mergeOverlaps(final Map map) {
         for (final Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            for (final Map.Entry entry2 : (Set<Map.Entry>) map.entrySet()) {
+            for (final Map.Entry containerEntry : (Set<Map.Entry>) map.entrySet()) {
                 final PortRange key;
                 final PortRange key2 = key = (PortRange)entry.getKey();
-                final PortRange portRange = (PortRange)entry2.getKey();
+                final PortRange portRange = (PortRange)containerEntry.getKey();
                 if (key.equals(portRange)) {
                     continue;
                 }
                 if (!portRange.contains(key2)) {
                     continue;
                 }
-                for (final Slot o : (List<Slot>)entry2.getValue()) {
+                for (final Slot o : (List<Slot>)containerEntry.getValue()) {
                     if (((List)entry.getValue()).contains(o)) {
                         continue;
                     }
