@@ -160,11 +160,11 @@ public final class ObjectDefinitions
 
         objects.addAll(definitionsByIndex.keySet());
         for (Iterator iter = objects.iterator(); iter.hasNext();) {
-            Integer index1 = (Integer) iter.next();
-            syviza.definition.ObjectDef obj = (syviza.definition.ObjectDef) definitionsByIndex.get(index1);
+            Integer definitionIndex = (Integer) iter.next();
+            syviza.definition.ObjectDef definition = (syviza.definition.ObjectDef) definitionsByIndex.get(definitionIndex);
             // The counter carries across roots, so indices run 0, 1, 2, ... over all reachable
             // definitions.
-            index = assignIndex(obj,visited,index);
+            index = assignIndex(definition,visited,index);
         }
     }
     
@@ -335,10 +335,10 @@ public final class ObjectDefinitions
     /**
      * Unlike getTemplates, this returns null when either the group or the table is missing.
      */
-    public final Collection getEntry(String key1, String key2) {
-        Map entry = (Map) tablesByGroup.get(key1);
+    public final Collection getEntry(String group, String table) {
+        Map entry = (Map) tablesByGroup.get(group);
         if (entry != null)
-            return (Collection) entry.get(key2);
+            return (Collection) entry.get(table);
         else
             return null;
     }

@@ -118,12 +118,12 @@ public final class SeriesCalculator implements Operand {
         SpecificDateFilter dateFilter = new SpecificDateFilter("dateFilter", time.getDate(), timeTo.getDate());
         // Events are limited to the period's dates, then split into config and software events.
         List eventRows = dateFilter.filter((List) lowerBound.getValue());
-        NameFilter nameFilter1 = new NameFilter("configEventNameFilter", SensorBucketManager.CONFIG_TYPE);
-        List eventRows1 = nameFilter1.filter(eventRows);
-        NameFilter nameFilter2 = new NameFilter("softwareEventNameFilter", SensorBucketManager.SOFTWARE_TYPE);
-        List eventRows2 = nameFilter2.filter(eventRows);
+        NameFilter configFilter = new NameFilter("configEventNameFilter", SensorBucketManager.CONFIG_TYPE);
+        List configRows = configFilter.filter(eventRows);
+        NameFilter softwareFilter = new NameFilter("softwareEventNameFilter", SensorBucketManager.SOFTWARE_TYPE);
+        List softwareRows = softwareFilter.filter(eventRows);
         entry.putEntry(new PeriodDataDesc(LinkType.FIRST_KIND, Protection.NONE), new ListWrapper(eventRows));
-        entry.putEntry(new PeriodDataDesc(LinkType.SECOND_KIND, Protection.NONE), new EntryList(eventRows1, eventRows2));
+        entry.putEntry(new PeriodDataDesc(LinkType.SECOND_KIND, Protection.NONE), new EntryList(configRows, softwareRows));
         if (isAdded) {
             return null;
         } else {

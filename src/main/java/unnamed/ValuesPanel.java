@@ -44,17 +44,17 @@ public final class ValuesPanel implements PanelProvider
         grid.setLayout(new ConstraintsGridBagLayout());
         grid.bind(ServicePublishers.createCounted(scope));
 
-        ServicePublishers servicePublishers1;
-        servicePublishers1 = ServicePublishers.create(scope);
+        ServicePublishers primaryPublishers;
+        primaryPublishers = ServicePublishers.create(scope);
 
-        ServicePublishers servicePublishers2;
-        servicePublishers2 = ServicePublishers.createAlternate(scope);
+        ServicePublishers alternatePublishers;
+        alternatePublishers = ServicePublishers.createAlternate(scope);
 
         // The B widgets take the primary publishers and the A widgets take the alternate ones. The
         // rows are laid out with the B group first, middle before left and right.
-        fillRow(servicePublishers1, this.bFieldLeft, this.bFieldMid, this.bFieldRight);
+        fillRow(primaryPublishers, this.bFieldLeft, this.bFieldMid, this.bFieldRight);
 
-        fillRow(servicePublishers2, this.aFieldLeft, this.aFieldMid, this.aFieldRight);
+        fillRow(alternatePublishers, this.aFieldLeft, this.aFieldMid, this.aFieldRight);
 
         addRow(0, AttributeKeys.FIRST_MID_LABEL.getText(false, new String[0]), this.bFieldMid);
         addRow(1, AttributeKeys.FIRST_LEFT_LABEL.getText(false, new String[0]), this.bFieldLeft);

@@ -90,11 +90,11 @@ public final class PortTableBuilder implements TableSchema {
   }
 
   public static ColumnTable build(final Scope paramScope) {
-    final ColumnTable columnPublisher1 = paramScope.getParameters(
+    final ColumnTable schedulerBits = paramScope.getParameters(
         new ObjectDef[]{ Definitions.SCHEDULER_BITS_LOW, Definitions.SCHEDULER_BITS_HIGH });
-    final ColumnTable columnPublisher2 = paramScope.getFilteredParameters(EthernetPortConfigs.portQuery(),
+    final ColumnTable indexes = paramScope.getFilteredParameters(EthernetPortConfigs.portQuery(),
         new ObjectDef[]{ Definitions.SCHEDULER_INDEX });
-    final GeV3PortAndChannelTable$PortKeyTable columnPublisher3 = EthernetPortConfigs.loadPortKeys(paramScope);
-    return new CombinedTable(new PortTableBuilder(columnPublisher3, columnPublisher1, columnPublisher2));
+    final GeV3PortAndChannelTable$PortKeyTable portKeys = EthernetPortConfigs.loadPortKeys(paramScope);
+    return new CombinedTable(new PortTableBuilder(portKeys, schedulerBits, indexes));
   }
 }
