@@ -67,9 +67,9 @@ public final class PeriodSelectorPanel implements ParameterBoundPanel {
         secondRadio.setFont(PortalLookAndFeel.getControlTextFont());
         // The first option starts selected, and refreshRows reads this selection.
         firstRadio.setSelected(true);
-        PeriodChoiceListener buttonActionListener3 = new PeriodChoiceListener(this);
-        firstRadio.addActionListener(buttonActionListener3);
-        secondRadio.addActionListener(buttonActionListener3);
+        PeriodChoiceListener choiceListener = new PeriodChoiceListener(this);
+        firstRadio.addActionListener(choiceListener);
+        secondRadio.addActionListener(choiceListener);
         controlPanel.add(firstRadio, GridBagBuilder.newConstraints(1, 0, 1, 1, 0.0d, 0.0d, 17, 0, GridBagBuilder.NO_INSETS));
         controlPanel.add(secondRadio, GridBagBuilder.newConstraints(2, 0, 1, 1, 0.0d, 0.0d, 17, 0, GridBagBuilder.NO_INSETS));
         controlPanel.add(new SpacerPanel(), GridBagBuilder.newConstraints(3, 1, 1, 1, 1.0d, 1.0d, 18, 1, new Insets(0, 0, 0, 0)));

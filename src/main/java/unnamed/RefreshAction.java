@@ -7,8 +7,8 @@ final class RefreshAction implements Task {
 
     private PortletGroup owner;
 
-    RefreshAction(PortletGroup compositePublisher3) {
-        owner = compositePublisher3;
+    RefreshAction(PortletGroup group) {
+        owner = group;
     }
 
     public final void run() {

@@ -23,7 +23,7 @@ public interface ReportViewHandler extends ServiceAvailability {
 
     public boolean isValid();
 
-    public void writeProperties(PropertyWriter writer, TerminalSwitchHandler handler2);
+    public void writeProperties(PropertyWriter writer, TerminalSwitchHandler handler);
 
     public ProtectionType getProtectionType();
 

@@ -37,23 +37,23 @@ public class CircuitResolver
 	public final Pair resolve(final ContextId contextId, final CircuitType circuitType, final CircuitKind circuitKind, final int number, final SortedChangeSet changeSet)
 	{
 		final SortedSet forCircuit = connectableIndex.get(contextId, circuitType, circuitKind);
-		PortMapping portMapping = null;
+		PortMapping lastMapping = null;
 
 		final Iterator iterator = forCircuit.iterator();
 		while (iterator.hasNext())
 		{
-			final PortMapping portMapping2;
-			final PortRange portRange = (portMapping2 = (PortMapping)iterator.next()).getRange();
+			final PortMapping mapping;
+			final PortRange portRange = (mapping = (PortMapping)iterator.next()).getRange();
 			if (portRange.contains(1))
 			{
-				return Pair.create(portMapping2.getConnectable(), IntegerCache.boxInteger(portMapping2.translatPort(1)));
+				return Pair.create(mapping.getConnectable(), IntegerCache.boxInteger(mapping.translatPort(1)));
 			}
 			// Keeps the last mapping seen, so the fallback uses the final element of the sorted
 			// set.
-			portMapping = portMapping2;
+			lastMapping = mapping;
 		}
 		changeSet.add(new LocatedName(Category.SECOND, AttributeKeys.UNMAPPED_PORT_MESSAGE.format(false, contextId.getName(), "", String.valueOf(1))));
-		if (portMapping == null)
+		if (lastMapping == null)
 		{
 			// With no mappings at all, the circuit falls back to the context's own connectable at
 			// port 1.
@@ -61,7 +61,7 @@ public class CircuitResolver
 		}
 		// Offset of port 1 from the last range's minimum, plus one. For example, with min 1 the
 		// port is 1, and with min 0 it is 2.
-		return Pair.create(portMapping.getConnectable(), IntegerCache.boxInteger(1 - portMapping.getRange().getMin() + 1));
+		return Pair.create(lastMapping.getConnectable(), IntegerCache.boxInteger(1 - lastMapping.getRange().getMin() + 1));
 	}
 
 	/**
