@@ -18,9 +18,9 @@ import javax.swing.border.EmptyBorder;
 final class StrikethroughListRenderer extends JLabel implements ListCellRenderer {
     private NetworkInterfacePanel model;
 
-    public StrikethroughListRenderer(NetworkInterfacePanel model1) {
+    public StrikethroughListRenderer(NetworkInterfacePanel model) {
         super();
-        this.model = model1;
+        this.model = model;
         this.setOpaque(true);
         this.setBorder(new EmptyBorder(1, 1, 1, 1));
     }

@@ -10,10 +10,10 @@ final class TabSelector implements Runnable {
     private JTabbedPane tabs;
     private int index;
 
-    TabSelector(TabbedDetailPanel owner, JTabbedPane pane, int index1) {
+    TabSelector(TabbedDetailPanel owner, JTabbedPane pane, int index) {
         super();
         this.tabs = pane;
-        this.index = index1;
+        this.index = index;
     }
 
     public final void run() {

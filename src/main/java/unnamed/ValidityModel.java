@@ -13,11 +13,11 @@ public final class ValidityModel extends MonitoringService implements Validatabl
     private final ModelFactory modelFactory;
     private boolean valid = true;
 
-    public ValidityModel(NamedStateHolder holder, PhysicalLocation location1, ModelFactory modelFactory1) {
+    public ValidityModel(NamedStateHolder holder, PhysicalLocation location, ModelFactory modelFactory) {
         super(holder);
-        Preconditions.requireNonNull(location1, modelFactory1);
-        this.location = location1;
-        this.modelFactory = modelFactory1;
+        Preconditions.requireNonNull(location, modelFactory);
+        this.location = location;
+        this.modelFactory = modelFactory;
         this.addServiceDependencies(this.modelFactory);
     }
 
