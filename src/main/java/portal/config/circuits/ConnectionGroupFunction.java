@@ -18,13 +18,13 @@ final class ConnectionGroupFunction implements Evaluator2
     /**
      * Creates a new ConnectionGroupFunction object.
      *
-     * @param cn portal.publishers.Publisher
-     * @param cn2 portal.publishers.Publisher
+     * @param ports portal.publishers.Publisher
+     * @param connections portal.publishers.Publisher
      */
-    ConnectionGroupFunction(portal.publishers.Publisher cn, portal.publishers.Publisher cn2)
+    ConnectionGroupFunction(portal.publishers.Publisher ports, portal.publishers.Publisher connections)
     {
-        portList = cn;
-        connectionMap = cn2;
+        portList = ports;
+        connectionMap = connections;
     }
 
     public Object evaluate(final portal.publishers.Publisher[] args)

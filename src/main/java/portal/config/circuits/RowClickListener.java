@@ -9,10 +9,10 @@ final class RowClickListener extends MouseHandler {
     private Callback2 action;
     private RangeTablePanel owner;
 
-    RowClickListener(RangeTablePanel u, Callback2 fc1) {
+    RowClickListener(RangeTablePanel u, Callback2 callback) {
         super();
         owner = u;
-        action = fc1;
+        action = callback;
     }
 
     /**

@@ -13,9 +13,9 @@ final class RowSelectionListener implements ActionListener {
     private Callback2 action;
     private RangeTablePanel owner;
 
-    RowSelectionListener(RangeTablePanel u, Callback2 fc1) {
+    RowSelectionListener(RangeTablePanel u, Callback2 callback) {
         owner = u;
-        action = fc1;
+        action = callback;
     }
 
     public final void actionPerformed(ActionEvent event) {
