@@ -9,9 +9,9 @@ import unnamed.DescribedTreeNode;
 public class OperandWrapper implements DescribedTreeNode, Publisher {
 	private final Operand source;
 
-	public OperandWrapper(Operand source1) {
-		assert source1 != null;
-		source = source1;
+	public OperandWrapper(Operand operand) {
+		assert operand != null;
+		source = operand;
 	}
 
 	/**

@@ -15,9 +15,9 @@ final class RowsRefreshCallback implements Callback2 {
         }
     }
 
-    RowsRefreshCallback(TableAdapter s, ColumnTable s1) {
-        owner = s;
-        rows = s1;
+    RowsRefreshCallback(TableAdapter adapter, ColumnTable table) {
+        owner = adapter;
+        rows = table;
     }
 
     private TableAdapter owner;
