@@ -7,9 +7,9 @@ public final class MacAddress
 
 	private final byte[] bytes;
 
-	public MacAddress(byte abyte0[])
+	public MacAddress(byte address[])
 	{
-		bytes = abyte0;
+		bytes = address;
 	}
 
 	/**

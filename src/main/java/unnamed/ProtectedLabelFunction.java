@@ -12,9 +12,9 @@ final class ProtectedLabelFunction implements Evaluator2 {
 	private Publisher protection;
 	private Publisher label;
 
-	ProtectedLabelFunction(CircuitCellHeader selectionpanel, Publisher protection2, Publisher label2) {
-		protection = protection2;
-		label = label2;
+	ProtectedLabelFunction(CircuitCellHeader selectionpanel, Publisher protectionSource, Publisher labelSource) {
+		protection = protectionSource;
+		label = labelSource;
 	}
 
 	public final Object evaluate(Publisher protect[]) {

@@ -12,12 +12,12 @@ final class ProtectionTextUpdater implements Callback2 {
 	private NameLabelPanel target;
 	private CircuitCellHeader rs;
 
-	ProtectionTextUpdater(CircuitCellHeader basepanel, Publisher check, Publisher check1, ChannelSet protectedstate, Publisher check2, NameLabelPanel prevTGPanel) {
+	ProtectionTextUpdater(CircuitCellHeader basepanel, Publisher enabledCheck, Publisher protectionCheck, ChannelSet protectedState, Publisher nameCheck, NameLabelPanel prevTGPanel) {
 		rs = basepanel;
-		enabledSource = check;
-		protectionSource = check1;
-		protectionFlag = protectedstate;
-		nameSource = check2;
+		enabledSource = enabledCheck;
+		protectionSource = protectionCheck;
+		protectionFlag = protectedState;
+		nameSource = nameCheck;
 		target = prevTGPanel;
 	}
 

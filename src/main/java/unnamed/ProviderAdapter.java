@@ -14,13 +14,13 @@ final class ProviderAdapter implements Evaluator2 {
     /**
      * Constructor.
      * 
-     * @param factory2
+     * @param publisher
      *            The table given to the editor.
      */
-    ProviderAdapter(TablePublisher factory2) {
+    ProviderAdapter(TablePublisher publisher) {
 
         // The same table is handed to every editor created.
-        factory = factory2;
+        factory = publisher;
     }
 
     /*
