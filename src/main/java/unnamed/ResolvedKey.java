@@ -22,10 +22,10 @@ final class ResolvedKey {
     /**
      * The last parameter is unused; keys built here are never special.
      */
-    public ResolvedKey(ObjectDef definition, ContextIdentifier id1,
-                       ContextIdentifier id2, boolean dummy) {
-        first = id1;
-        second = id2;
+    public ResolvedKey(ObjectDef definition, ContextIdentifier firstId,
+                       ContextIdentifier secondId, boolean dummy) {
+        first = firstId;
+        second = secondId;
         this.definition = definition;
         isSpecial = false;
     }

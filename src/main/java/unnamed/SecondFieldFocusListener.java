@@ -8,9 +8,9 @@ import java.awt.event.FocusEvent;
  */
 final class SecondFieldFocusListener extends FocusAdapter {
 
-    SecondFieldFocusListener(ChangePasswordPanel a1) {
+    SecondFieldFocusListener(ChangePasswordPanel panel) {
         super();
-        owner = a1;
+        owner = panel;
     }
 
     public void focusGained(FocusEvent event) {

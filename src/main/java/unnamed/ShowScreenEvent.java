@@ -17,17 +17,17 @@ public final class ShowScreenEvent extends ActionEvent {
      *            The object from which the event originated.
      * @param id
      *            Ignored; the event type is always ActionEvent.ACTION_PERFORMED.
-     * @param screen2
+     * @param screenId
      *            The target screen.
      */
-    public ShowScreenEvent(Object source, int id, ScreenIdentifier screen2) {
+    public ShowScreenEvent(Object source, int id, ScreenIdentifier screenId) {
         // The id argument is ignored; the event is always ACTION_PERFORMED with the command
         // "ShowScreen".
         super(source, ActionEvent.ACTION_PERFORMED, "ShowScreen");
         // A null screen is rejected only when assertions are enabled.
-        assert (screen2 != null);
+        assert (screenId != null);
 
-        screen = screen2;
+        screen = screenId;
     }
 
     /**

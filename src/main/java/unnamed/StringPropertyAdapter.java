@@ -31,27 +31,27 @@ final class StringPropertyAdapter implements ValueReader, ValueSetter {
 	/**
 	 * Constructor
 	 * 
-	 * @param source2
+	 * @param manager
 	 *            the data source
 	 * @param type
 	 *            the entry key
 	 */
-	private StringPropertyAdapter(ProtectionPairManager source2, ContextId type, byte b2) {
+	private StringPropertyAdapter(ProtectionPairManager manager, ContextId type, byte b2) {
 
-		source = source2;
+		source = manager;
 		key = type;
 	}
 
 	/**
 	 * Constructs a new adapter accessing a string entry of the source.
 	 * 
-	 * @param source2
+	 * @param manager
 	 *            the data source
 	 * @param type
 	 *            the entry key
 	 */
-	StringPropertyAdapter(ProtectionPairManager source2, ContextId type) {
+	StringPropertyAdapter(ProtectionPairManager manager, ContextId type) {
 		
-		this(source2, type, (byte) 0);
+		this(manager, type, (byte) 0);
 	}
 }
