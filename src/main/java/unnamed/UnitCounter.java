@@ -6,13 +6,13 @@ package unnamed;
 final class UnitCounter
 {
 
-	public UnitCounter(String s, long l, long l1)
+	public UnitCounter(String name, long size, long wrap)
 	{
-		assert s != null;
-		assert l > 0L;
-		unitName = s;
-		unitSize = l;
-		wrapCount = l1;
+		assert name != null;
+		assert size > 0L;
+		unitName = name;
+		unitSize = size;
+		wrapCount = wrap;
 	}
 
 	public final void setTicks(long l)
