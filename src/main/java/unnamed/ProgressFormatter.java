@@ -2,44 +2,44 @@ package unnamed;
 
 public final class ProgressFormatter {
 
-	public ProgressFormatter(long j)
+	public ProgressFormatter(long totalUnits)
 	{
-		total = j;
+		total = totalUnits;
 	}
 
 	/**
-	 * Builds "<percent>% <completed label> <remaining text>"; l is units done, l1 is elapsed
+	 * Builds "<percent>% <completed label> <remaining text>"; done is units done, elapsedMillis is elapsed
 	 * milliseconds. The percent is capped at 100 and shown as 0 when nothing is done.
 	 */
-	public final String describeProgress(long l, long l1)
+	public final String describeProgress(long done, long elapsedMillis)
 	{
 		StringBuffer stringBuffer = (new StringBuffer())
-		.append(l <= 0L ? formatPercent(0L) : formatPercent(Math.min((l * 100L) / total, 100L)))
+		.append(done <= 0L ? formatPercent(0L) : formatPercent(Math.min((done * 100L) / total, 100L)))
 		.append(Messages.completedLabel.format(false, new String[0])).append(" ");
-		String s;
-		if(l > 0L && l1 > 0L)
+		String remainingText;
+		if(done > 0L && elapsedMillis > 0L)
 		{
-			long l2;
-			long l3;
+			long remainingUnits;
+			long remainingSeconds;
 			// Remaining time scales elapsed time by remaining over done units, e.g. 20000 ms for
 			// 40 of 100 gives 20000*60/(40*1000) = 30 s.
-			if((l2 = total - l) <= 0L)
-				s = Messages.soon.format(false, new String[0]);
+			if((remainingUnits = total - done) <= 0L)
+				remainingText = Messages.soon.format(false, new String[0]);
 			else
-			// l1 is in milliseconds, the estimate is in seconds
-			if((l3 = (l1 * l2) / (l * 1000L)) <= 1L)
-				s = Messages.soon.format(false, new String[0]);
+			// elapsedMillis is in milliseconds, the estimate is in seconds
+			if((remainingSeconds = (elapsedMillis * remainingUnits) / (done * 1000L)) <= 1L)
+				remainingText = Messages.soon.format(false, new String[0]);
 			else
-			if(l3 <= 30L)
-				s = (new StringBuffer()).append(formatCount(l3, Messages.secondsUnit.format(false, new String[0]))).append(Messages.remainingSuffix.format(false, new String[0])).toString();
+			if(remainingSeconds <= 30L)
+				remainingText = (new StringBuffer()).append(formatCount(remainingSeconds, Messages.secondsUnit.format(false, new String[0]))).append(Messages.remainingSuffix.format(false, new String[0])).toString();
 			else
-				s = (new StringBuffer()).append(formatCount(l3 / 60L + (l3 % 60L == 0L ? 0 : 1), " min")).append(Messages.remainingSuffix.format(false, new String[0])).toString();
+				remainingText = (new StringBuffer()).append(formatCount(remainingSeconds / 60L + (remainingSeconds % 60L == 0L ? 0 : 1), " min")).append(Messages.remainingSuffix.format(false, new String[0])).toString();
 		} else
 		{
 			// Without progress or elapsed time no rate exists, so no estimate is given.
-			s = Messages.unknownEta.format(false, new String[0]);
+			remainingText = Messages.unknownEta.format(false, new String[0]);
 		}
-		return stringBuffer.append(s).toString();
+		return stringBuffer.append(remainingText).toString();
 	}
 
 	private static String formatPercent(long l)
