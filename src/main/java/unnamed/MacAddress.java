@@ -22,19 +22,19 @@ public final class MacAddress
 			return Messages.invalidAddress.text(false, new String[0]);
 		}
 		// first two bytes form a big-endian prefix number, the other six the hex address
-		String s = ((new Byte(bytes[1])).byteValue() & 0xff) + ((new Byte(bytes[0])).byteValue() & 0xff) * 256L + "-";
+		String text = ((new Byte(bytes[1])).byteValue() & 0xff) + ((new Byte(bytes[0])).byteValue() & 0xff) * 256L + "-";
 		for (int i = 0; i < 6; i++)
 		{
-			String s1 = "";
+			String separator = "";
 			if (i != 5)
-				s1 = ":";
-			String s2 = String.valueOf(Integer.toHexString((new Byte(bytes[i + 2])).byteValue() & 0xff));
-			if (s2.length() == 1)
-				s2 = 0 + s2;
-			s = s + s2 + s1;
+				separator = ":";
+			String hexByte = String.valueOf(Integer.toHexString((new Byte(bytes[i + 2])).byteValue() & 0xff));
+			if (hexByte.length() == 1)
+				hexByte = 0 + hexByte;
+			text = text + hexByte + separator;
 		}
 
-		return s.toUpperCase();
+		return text.toUpperCase();
 	}
 
 	public final boolean equals(Object obj)

@@ -59,11 +59,11 @@ public final class MessageChoice extends EncodedEnumeration implements StatusIco
         this(s, "", ActionIcons.DEFAULT, i);
     }
 
-    private MessageChoice(String s, String s1, IconLoader widgetLayout, int i) {
-        super(s, i, widgetLayout.getIcon());
+    private MessageChoice(String label, String description, IconLoader widgetLayout, int i) {
+        super(label, i, widgetLayout.getIcon());
         // The description must not be null, because getText returns it as it is.
-        Preconditions.requireNonNull(s1);
-        this.description = s1;
+        Preconditions.requireNonNull(description);
+        this.description = description;
     }
 
     /**
