@@ -67,11 +67,11 @@ public final class ObserverRegistry
                     {
                         final Set objects = (Set)objectsByListener.get(listener);
                         if (objects == null) return;
-                        for (final Iterator j = objects.iterator(); j.hasNext();)
+                        for (final Iterator iterator = objects.iterator(); iterator.hasNext();)
                             {
-                                final Object obj = j.next();
-                                source.unbind(obj, listener);
-                                listener.onSizeChanged((MouseHandler)forwarders.get(obj));
+                                final Object observed = iterator.next();
+                                source.unbind(observed, listener);
+                                listener.onSizeChanged((MouseHandler)forwarders.get(observed));
                             }
                     }
             }

@@ -68,9 +68,9 @@ final class RequestBatch
         for (int i = 0; i < m_references.size(); i++)
         {
             final ScopeSource ref = (ScopeSource) m_references.get(i);
-            final Object obj = m_values.get(i);
+            final Object value = m_values.get(i);
             final MessageBase req = ObjectDefinitions.createAttribute(ref.getDefinition(), ref.getOptions(), ref.getSecondValue());
-            req.setValue(obj);
+            req.setValue(value);
             req.setInstance(ref.getOptions());
             txn.add(req);
         }

@@ -25,12 +25,12 @@ final class RowTransferMouseAdapter extends MouseAdapter {
     if (e.getClickCount() == 2) {
       int rowIndex = sourceTable.rowAtPoint(e.getPoint());
       if (rowIndex >= 0){
-        Object obj = sourceTable.getValueAt(rowIndex, 0);
-        if (obj instanceof String){
+        Object value = sourceTable.getValueAt(rowIndex, 0);
+        if (value instanceof String){
           DefaultTableModel model = ((DefaultTableModel) sourceTable.getModel());
           // The row is removed from the source before it is handed to the target model.
           model.removeRow(rowIndex);
-          owner.insertSorted(((DefaultTableModel) targetTable.getModel()), obj);
+          owner.insertSorted(((DefaultTableModel) targetTable.getModel()), value);
         }
       }
     }

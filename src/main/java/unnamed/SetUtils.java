@@ -198,9 +198,9 @@ public class SetUtils {
 	        Object[] items = objects;
 	        int length = objects.length;
 	        for (int i = 0; i < length; i++) {
-	            Object obj = items[i];
-	            if (criteria.applies(obj)) {
-	                filtered.add(obj);
+	            Object item = items[i];
+	            if (criteria.applies(item)) {
+	                filtered.add(item);
 	            }
 	        }
 	        return filtered;
