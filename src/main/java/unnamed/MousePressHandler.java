@@ -5,14 +5,14 @@ import java.awt.event.MouseEvent;
 
 final class MousePressHandler extends MouseAdapter
 {
-    private AutoCompleteField field2;
+    private AutoCompleteField autoCompleteField;
 
     MousePressHandler(AutoCompleteField field) {
-        field2 = field;
+        autoCompleteField = field;
     }
 
     public final void mousePressed(MouseEvent e) {
         // Mouse press and the action event use the same field accessor.
-        field2.togglePopup();
+        autoCompleteField.togglePopup();
     }
 }

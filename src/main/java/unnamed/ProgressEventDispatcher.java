@@ -10,17 +10,17 @@ import wmt.common.framework.ProgressEvent;
  */
 public final class ProgressEventDispatcher extends TypedEventMulticaster {
 	
-	private static Class componentClass1;
+	private static Class listenerClass;
 	
-	private static Class componentClass2;
+	private static Class eventClass;
 
 	/**
 	 * The listener and event types are resolved once through array component types and cached in
 	 * the static fields.
 	 */
 	public ProgressEventDispatcher() {
-		super((componentClass1 == null)?(componentClass1 = new StatusChangeListener[0].getClass().getComponentType()):componentClass1, 
-				(componentClass2 == null)?(componentClass2 = new ProgressEvent[0].getClass().getComponentType()):componentClass2);
+		super((listenerClass == null)?(listenerClass = new StatusChangeListener[0].getClass().getComponentType()):listenerClass, 
+				(eventClass == null)?(eventClass = new ProgressEvent[0].getClass().getComponentType()):eventClass);
 	}
 	
 	/**
