@@ -97,44 +97,44 @@ public final class RingPanel extends ToggleablePanel
         OtherModeNotOffCondition hook4 = new OtherModeNotOffCondition(this);
         rows = new ArrayList();
         // Each IconLabel is given a hook; StateCheck.alwaysTrue is passed for the plain end-icon labels.
-        GridRowPanel gridrowpanel = new GridRowPanel(10);
-        gridrowpanel.addRow(new IconLabel(crossIcon, hook1));
-        gridrowpanel.addRow(new IconLabel(westIcon, StateCheck.alwaysTrue));
-        rows.add(gridrowpanel);
-        GridRowPanel gridrowpanel1 = new GridRowPanel(10);
-        gridrowpanel1.addRow(new IconLabel(ringIcon, hook2));
-        rows.add(gridrowpanel1);
-        GridRowPanel gridrowpanel2 = new GridRowPanel(10);
-        gridrowpanel2.addRow(new IconLabel(ringIcon, hook4));
-        rows.add(gridrowpanel2);
-        GridRowPanel gridrowpanel3 = new GridRowPanel(10);
-        gridrowpanel3.addRow(new IconLabel(crossIcon, hook3));
-        gridrowpanel3.addRow(new IconLabel(eastIcon, StateCheck.alwaysTrue));
-        rows.add(gridrowpanel3);
-        GridRowPanel gridrowpanel4 = new GridRowPanel();
-        gridrowpanel4.addRow(new IconLabel(shortPathIcon, hook));
-        gridrowpanel4.addRow(new IconLabel(westLoopbackIcon, hook3));
+        GridRowPanel westCrossRow = new GridRowPanel(10);
+        westCrossRow.addRow(new IconLabel(crossIcon, hook1));
+        westCrossRow.addRow(new IconLabel(westIcon, StateCheck.alwaysTrue));
+        rows.add(westCrossRow);
+        GridRowPanel westRingRow = new GridRowPanel(10);
+        westRingRow.addRow(new IconLabel(ringIcon, hook2));
+        rows.add(westRingRow);
+        GridRowPanel eastRingRow = new GridRowPanel(10);
+        eastRingRow.addRow(new IconLabel(ringIcon, hook4));
+        rows.add(eastRingRow);
+        GridRowPanel eastCrossRow = new GridRowPanel(10);
+        eastCrossRow.addRow(new IconLabel(crossIcon, hook3));
+        eastCrossRow.addRow(new IconLabel(eastIcon, StateCheck.alwaysTrue));
+        rows.add(eastCrossRow);
+        GridRowPanel eastShortPathRow = new GridRowPanel();
+        eastShortPathRow.addRow(new IconLabel(shortPathIcon, hook));
+        eastShortPathRow.addRow(new IconLabel(westLoopbackIcon, hook3));
         // The lower tooltip group uses hook4 and hook, and the upper group uses hook2 and
         // readyCondition. Each group covers only the rows listed after it.
         lowerButtons = new TooltipUpdater(AttributeKeys.lowerLabel.getText(false, new String[0]), hook4, hook);
-        lowerButtons.addComponent(gridrowpanel4);
-        lowerButtons.addComponent(gridrowpanel3);
-        lowerButtons.addComponent(gridrowpanel2);
-        rows.add(gridrowpanel4);
-        GridRowPanel gridrowpanel5 = new GridRowPanel(13);
-        gridrowpanel5.addRow(new IconLabel(shortPathIcon, readyCondition));
-        gridrowpanel5.addRow(new IconLabel(eastLoopbackIcon, hook1));
+        lowerButtons.addComponent(eastShortPathRow);
+        lowerButtons.addComponent(eastCrossRow);
+        lowerButtons.addComponent(eastRingRow);
+        rows.add(eastShortPathRow);
+        GridRowPanel westShortPathRow = new GridRowPanel(13);
+        westShortPathRow.addRow(new IconLabel(shortPathIcon, readyCondition));
+        westShortPathRow.addRow(new IconLabel(eastLoopbackIcon, hook1));
         upperButtons = new TooltipUpdater(AttributeKeys.upperLabel.getText(false, new String[0]), hook2, readyCondition);
-        upperButtons.addComponent(gridrowpanel5);
-        upperButtons.addComponent(gridrowpanel);
-        upperButtons.addComponent(gridrowpanel1);
-        rows.add(gridrowpanel5);
-        GridRowPanel gridrowpanel6 = new GridRowPanel();
-        gridrowpanel6.addRow(new IconLabel(longPathIcon, readyCondition));
-        rows.add(gridrowpanel6);
-        GridRowPanel gridrowpanel7 = new GridRowPanel();
-        gridrowpanel7.addRow(new IconLabel(longPathIcon, hook));
-        rows.add(gridrowpanel7);
+        upperButtons.addComponent(westShortPathRow);
+        upperButtons.addComponent(westCrossRow);
+        upperButtons.addComponent(westRingRow);
+        rows.add(westShortPathRow);
+        GridRowPanel westLongPathRow = new GridRowPanel();
+        westLongPathRow.addRow(new IconLabel(longPathIcon, readyCondition));
+        rows.add(westLongPathRow);
+        GridRowPanel eastLongPathRow = new GridRowPanel();
+        eastLongPathRow.addRow(new IconLabel(longPathIcon, hook));
+        rows.add(eastLongPathRow);
         // A 2-pixel black line around the diagram, with 4/8 pixel padding inside it from
         // emptyBorder.
         diagramPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.black, 2), emptyBorder));
@@ -142,25 +142,25 @@ public final class RingPanel extends ToggleablePanel
         // diagram.
         diagramPanel.add(createTitleLabel(Color.BLACK), new LayoutConstraints(1, -1, 5, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 12, 0), 0, 0));
         diagramPanel.add(westText, new LayoutConstraints(1, 0, 2, 1, 0.0D, 0.0D, 16, 0, new Insets(0, 0, 0, 0), 0, 0));
-        diagramPanel.add(gridrowpanel, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
-        diagramPanel.add(gridrowpanel1, new LayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-        diagramPanel.add(gridrowpanel5, new LayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+        diagramPanel.add(westCrossRow, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+        diagramPanel.add(westRingRow, new LayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+        diagramPanel.add(westShortPathRow, new LayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
         // The 48-pixel ipady on this spacer sets the height of row 0 in column 2.
         diagramPanel.add(new SpacerPanel(), new LayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 48));
         // The centre label spans rows 0 to 2 in column 3, between the west and east halves.
         diagramPanel.add(centerLabel, new LayoutConstraints(3, 0, 1, 3, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
-        diagramPanel.add(gridrowpanel4, new LayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+        diagramPanel.add(eastShortPathRow, new LayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
         diagramPanel.add(eastText, new LayoutConstraints(5, 0, 2, 1, 0.0D, 0.0D, 14, 0, new Insets(0, 0, 0, 0), 0, 0));
-        diagramPanel.add(gridrowpanel3, new LayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
-        diagramPanel.add(gridrowpanel2, new LayoutConstraints(5, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+        diagramPanel.add(eastCrossRow, new LayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+        diagramPanel.add(eastRingRow, new LayoutConstraints(5, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
         JPanel westRow = createRow(westIcon, true);
         JPanel eastRow = createRow(eastIcon, false);
         outerPanel.setLayout(new ConstraintsGridBagLayout());
         outerPanel.add(new SpacerPanel(), new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 1, new Insets(12, 0, 0, 0), 0, 0));
         outerPanel.add(westRow, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, 13, 3, new Insets(0, 12, 0, 0), 0, 0));
-        outerPanel.add(gridrowpanel6, new LayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
+        outerPanel.add(westLongPathRow, new LayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
         outerPanel.add(diagramPanel, new LayoutConstraints(3, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
-        outerPanel.add(gridrowpanel7, new LayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
+        outerPanel.add(eastLongPathRow, new LayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
         outerPanel.add(eastRow, new LayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, 17, 3, new Insets(0, 0, 0, 0), 0, 0));
         outerPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.GRAY), BorderFactory.createEmptyBorder(0, 18, 12, 30)));
         // The 60-pixel side insets centre the outer panel; the footer image goes below it, and a
@@ -189,8 +189,8 @@ public final class RingPanel extends ToggleablePanel
             {
                 break;
             }
-            GridRowPanel gridrowpanel = (GridRowPanel)rows.get(i);
-            gridrowpanel.updateAll();
+            GridRowPanel row = (GridRowPanel)rows.get(i);
+            row.updateAll();
             i++;
         } while (true);
         // Tooltips are refreshed after the rows, so they read the mode fields set above.
@@ -238,11 +238,11 @@ public final class RingPanel extends ToggleablePanel
 
     private static JLabel createTitleLabel(Color color)
     {
-        JLabel jlabel = new JLabel(AttributeKeys.centerTitle.getText(false, new String[0]));
-        jlabel.setFont(largeFont);
-        jlabel.setEnabled(false);
-        jlabel.setForeground(color);
-        return jlabel;
+        JLabel titleLabel = new JLabel(AttributeKeys.centerTitle.getText(false, new String[0]));
+        titleLabel.setFont(largeFont);
+        titleLabel.setEnabled(false);
+        titleLabel.setForeground(color);
+        return titleLabel;
     }
 
     // With an unknown default only an online mode matches; otherwise the default itself must be online.
@@ -269,17 +269,17 @@ label0:
     /**
      * Left-side check, reached from helper classes created with this panel.
      */
-    static boolean access$800(RingPanel ringpanel)
+    static boolean access$800(RingPanel panel)
     {
-        return matchesMode(ringpanel.leftMode, ringpanel.leftDefaultMode);
+        return matchesMode(panel.leftMode, panel.leftDefaultMode);
     }
 
     /**
      * Right-side check, the same as the left one but using the right-side fields.
      */
-    static boolean access$1000(RingPanel ringpanel)
+    static boolean access$1000(RingPanel panel)
     {
-        return matchesMode(ringpanel.rightMode, ringpanel.rightDefaultMode);
+        return matchesMode(panel.rightMode, panel.rightDefaultMode);
     }
 
     static 
