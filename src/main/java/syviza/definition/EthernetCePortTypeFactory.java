@@ -8,7 +8,7 @@ import unnamed.IndexedValueFactory;
  * constructor.
  */
 final class EthernetCePortTypeFactory extends IndexedValueFactory {
-    public final EncodedEnumeration createValue(final String s, final int n) {
-        return new EthernetCePortType(s, n);
+    public final EncodedEnumeration createValue(final String name, final int code) {
+        return new EthernetCePortType(name, code);
     }
 }

@@ -7,7 +7,7 @@ import unnamed.IndexedValueFactory;
  * Builds an EthernetCeSyncMode value from a name and an integer code.
  */
 final class EthernetCeSyncModeFactory extends IndexedValueFactory {
-    public final EncodedEnumeration createValue(final String s, final int n) {
-        return new EthernetCeSyncMode(s, n);
+    public final EncodedEnumeration createValue(final String name, final int code) {
+        return new EthernetCeSyncMode(name, code);
     }
 }
