@@ -7,7 +7,7 @@ import unnamed.IndexedValueFactory;
  * Builds an LspPortMode value from a name and an integer code.
  */
 final class LspPortModeFactory extends IndexedValueFactory {
-    public final EncodedEnumeration createValue(final String s, final int n) {
-        return new LspPortMode(s, n);
+    public final EncodedEnumeration createValue(final String name, final int code) {
+        return new LspPortMode(name, code);
     }
 }
