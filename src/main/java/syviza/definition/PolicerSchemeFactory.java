@@ -7,7 +7,7 @@ import unnamed.IndexedValueFactory;
  * Builds a PolicerScheme value from a name and an integer code.
  */
 final class PolicerSchemeFactory extends IndexedValueFactory {
-    public final EncodedEnumeration createValue(final String s, final int n) {
-        return new PolicerScheme(s, n);
+    public final EncodedEnumeration createValue(final String name, final int code) {
+        return new PolicerScheme(name, code);
     }
 }
