@@ -138,9 +138,9 @@ public final class SectionLayout
 					linked.add(entry.getKey());
 		}
 
-		for(Iterator iterator1 = linked.iterator(); iterator1.hasNext();)
+		for(Iterator linkedIterator = linked.iterator(); linkedIterator.hasNext();)
 		{
-			Component linkedComponent = (Component)iterator1.next();
+			Component linkedComponent = (Component)linkedIterator.next();
 			height = Math.max(linkedComponent.getHeight(), height);
 		}
 
@@ -160,9 +160,9 @@ public final class SectionLayout
 				enabledCount++;
 		float extraSpace = VerticalComponentStack.spreadExtraSpace(section, spareHeight, enabledCount);
 		int childCount = section.getChildren().size();
-		for(Iterator iterator1 = section.getChildren().iterator(); iterator1.hasNext();)
+		for(Iterator childIterator = section.getChildren().iterator(); childIterator.hasNext();)
 		{
-			Component component = (Component)iterator1.next();
+			Component component = (Component)childIterator.next();
 			LayoutBuilder builder = (LayoutBuilder)constraints.get(component);
 			Component component1 = component;
 			if(enabledCount == 0)
@@ -216,10 +216,10 @@ public final class SectionLayout
 		}
 
 		// Margins only between sections, not after the last one
-		for(Iterator iterator1 = sections.values().iterator(); iterator1.hasNext();)
+		for(Iterator sectionIterator = sections.values().iterator(); sectionIterator.hasNext();)
 		{
-			VerticalComponentStack section = (VerticalComponentStack)iterator1.next();
-			if(!iterator1.hasNext())
+			VerticalComponentStack section = (VerticalComponentStack)sectionIterator.next();
+			if(!sectionIterator.hasNext())
 				break;
 			size.width += section.getMargin();
 		}
