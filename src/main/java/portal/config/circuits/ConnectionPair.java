@@ -111,9 +111,9 @@ public final class ConnectionPair implements Serializable, Comparable
 	 * Compares ends only and ignores the directed flag, so it can return zero for pairs equals
 	 * treats as different.
 	 */
-	public final int compareTo(Object obj)
+	public final int compareTo(Object other)
 	{
-		ConnectionPair that = (ConnectionPair) obj;
+		ConnectionPair that = (ConnectionPair) other;
 		int result = this.first.compareWith(that.first);
 		if (result == 0)
 		{

@@ -76,9 +76,9 @@ public final class RangeSizeSource
     /**
      * Returns null when the connectable has no size entry in the current circuit status.
      */
-    public Object transform(Object obj, CircuitViewModel model)
+    public Object transform(Object value, CircuitViewModel model)
     {
-        CircuitConnectable connectable = (CircuitConnectable)obj;
+        CircuitConnectable connectable = (CircuitConnectable)value;
         Publisher circuits = model.getCircuitStatus();
         ConnectionSizes sizes = ConnectionSizes.getFor(connectable, (List)circuits.getValue());
         if(sizes == null)
