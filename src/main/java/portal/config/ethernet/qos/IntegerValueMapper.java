@@ -16,9 +16,9 @@ final class IntegerValueMapper implements Transform
   /**
    * Only element 0 of the IntValue is used.
    */
-  public final Object forward(final Object obj)
+  public final Object forward(final Object value)
   {
-    final IntValue intValue = (IntValue) obj;
+    final IntValue intValue = (IntValue) value;
     final Decimal i =new Decimal(intValue.get(0));
     return i;
   }

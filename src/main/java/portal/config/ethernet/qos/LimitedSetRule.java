@@ -80,9 +80,9 @@ public final class LimitedSetRule implements Applicability, ValueChangeListener2
   }
 
 
-  public final boolean applies( final Object obj)
+  public final boolean applies( final Object item)
   {
-    return applies((Pair)obj);
+    return applies((Pair)item);
   }
 
 

@@ -257,9 +257,9 @@ public final class PolicerSettings implements Applicator, ValueChangeListener2
     return _colorAware;
   }
 
-  public final boolean applies(Object obj)
+  public final boolean applies(Object item)
   {
-    return applies((Pair)obj);
+    return applies((Pair)item);
   }
 
   public final void apply(Object obj)

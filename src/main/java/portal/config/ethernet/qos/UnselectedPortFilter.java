@@ -24,9 +24,9 @@ final class UnselectedPortFilter implements Applicability {
      * The pair holds the row in _x and the selected slot set in _y; a row already in the set never
      * applies.
      */
-    public boolean applies(Object obj)
+    public boolean applies(Object item)
     {
-        Pair pair =(Pair) obj;
+        Pair pair =(Pair) item;
         Row row =(Row) pair._x;
         Slot value =(Slot) row.get(table.port());
         boolean isApplicable = !((SortedSet) pair._y).contains(value)
