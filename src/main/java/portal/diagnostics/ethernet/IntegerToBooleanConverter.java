@@ -13,12 +13,12 @@ final class IntegerToBooleanConverter implements Converter {
   IntegerToBooleanConverter(EthernetTab owner) {
   }
 
-  public final Object convert(Object obj) {
-    Decimal p = (Decimal) obj;
+  public final Object convert(Object value) {
+    Decimal p = (Decimal) value;
     return IncrementOperation.toBoolean(p.intValue() == 1);
   }
 
-  public final Object inverse(Object obj) {
+  public final Object inverse(Object value) {
     return null;
   }
 }

@@ -34,14 +34,14 @@ public final class ReflectiveConstructorAdapter implements Instantiator, Transfo
     }
   }
 
-  public final Object convert(Object obj) throws IllegalAccessException, InstantiationException, InvocationTargetException {
+  public final Object convert(Object value) throws IllegalAccessException, InstantiationException, InvocationTargetException {
     Object params[] = new Object[1];
-    params[0] = obj;
+    params[0] = value;
     return constructor.newInstance(params);
   }
 
-  public final Object inverse(Object obj) {
-    return ((EncodedNumber) obj).getEncoding();
+  public final Object inverse(Object value) {
+    return ((EncodedNumber) value).getEncoding();
   }
 
 }
