@@ -20,9 +20,9 @@ final class AvailabilityFilter
      * DPP and optical Y uses apply only when the row's port key slot is a port; any other use
      * always applies.
      */
-    public final boolean applies(Object obj)
+    public final boolean applies(Object item)
     {
-    	Pair pair = (Pair)obj;
+    	Pair pair = (Pair)item;
 		// A null row for those two uses means the filter does not apply.
 		return (EthernetPortUse.DPP.equals(pair._y) || EthernetPortUse.OPTICAL_Y.equals(pair._y)) ? (pair._x != null && ((Slot)((Row)pair._x).get(portal.config.ethernet.qos.EthernetPortConfigs.PORT_KEY)).isPort()) : true;
     }
