@@ -6,8 +6,8 @@ public final class ManagedObjectFilter implements Applicability {
     /**
      * Accepts only module types for which isAuxType is true.
      */
-    public final boolean applies(Object obj) {
-        ModuleType moduleType = (ModuleType) obj;
+    public final boolean applies(Object item) {
+        ModuleType moduleType = (ModuleType) item;
         return moduleType.isAuxType();
     }
 }

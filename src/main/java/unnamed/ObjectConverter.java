@@ -6,14 +6,14 @@ final class ObjectConverter
     /**
      * Only one-way conversion is supported; the inverse is always null.
      */
-    public final Object inverse(Object obj) {
+    public final Object inverse(Object value) {
         return null;
     }
 
     // requires ethernetspeed only
-    public final Object convert(Object obj) {
+    public final Object convert(Object value) {
         // Any other input type throws ClassCastException.
-        EthernetSpeed speed = (EthernetSpeed)obj;
+        EthernetSpeed speed = (EthernetSpeed)value;
         int speedValue = speed.getSpeed();
         return CheckBoxSlotSelectorWidget.boxInteger(speedValue);
     }

@@ -12,8 +12,8 @@ final class PermissionFilter implements Applicability {
      * Input is a Pair of the context map in _x and the property in _y; both permissions must be
      * set.
      */
-    public final boolean applies(Object obj) {
-        Pair pair=(Pair)obj;
+    public final boolean applies(Object item) {
+        Pair pair=(Pair)item;
         Property prop=(Property)pair._y;
         PropertyMap ctx=(PropertyMap)pair._x;
         Status portMode=(Status)ctx.get(SlotKeys.PORT_MODE);

@@ -34,10 +34,10 @@ final class RequestBatch
      * Batches are ordered by the indices of their references in turn; when one is a prefix of the
      * other, the shorter sorts first.
      */
-    public int compareTo(final Object obj)
+    public int compareTo(final Object other)
     {
         int z;
-        final RequestBatch that = (RequestBatch) obj;
+        final RequestBatch that = (RequestBatch) other;
 
         for (int i = 0; i < m_references.size() && i < that.m_references.size(); i++)
         {
