@@ -8,12 +8,12 @@ import syviza.definition.EthernetPortUse;
  */
 final class StateConverter implements Converter {
 
-    public final Object inverse(Object obj) {
+    public final Object inverse(Object value) {
         return null;
     }
 
-    public final Object convert(Object obj) {
+    public final Object convert(Object value) {
         EthernetPortUse use;
-        return Booleans.valueOf((use=(EthernetPortUse)obj)==EthernetPortUse.IN_USE);
+        return Booleans.valueOf((use=(EthernetPortUse)value)==EthernetPortUse.IN_USE);
     }
 }

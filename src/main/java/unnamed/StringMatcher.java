@@ -12,10 +12,10 @@ final class StringMatcher
         value = s;
     }
 
-    public final boolean applies(Object obj)
+    public final boolean applies(Object item)
     {
         // A non-String argument throws ClassCastException; null gives false.
-        String s = (String)obj;
+        String s = (String)item;
         return value.equals(s);
     }
 

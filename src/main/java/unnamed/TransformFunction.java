@@ -7,12 +7,12 @@ public final class TransformFunction implements Converter {
   /**
    * Formats the key's bytes as a MAC address string; the inverse always yields null.
    */
-  public final Object convert(Object obj) {
-    ByteKey key = (ByteKey)obj;
+  public final Object convert(Object value) {
+    ByteKey key = (ByteKey)value;
     return new MacAddress(key.getBytes()).formatMac();
   }
 
-  public final Object inverse(Object obj) {
+  public final Object inverse(Object value) {
     return null;
   }
 }

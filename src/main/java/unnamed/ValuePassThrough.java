@@ -12,8 +12,8 @@ final class ValuePassThrough implements Converter {
     /**
      * Throws ClassCastException unless obj is a ModuleHardwareType; inverse always returns null.
      */
-    public final Object convert(Object obj) {
+    public final Object convert(Object value) {
         ModuleHardwareType deviceType;
-        return (deviceType = (ModuleHardwareType)obj).getComponentType2();
+        return (deviceType = (ModuleHardwareType)value).getComponentType2();
     }
 }
