@@ -9,10 +9,10 @@ import syviza.definition.ProtocolAttributes;
  */
 final class ZeroCheckFilter implements Applicability
 {
-    public final boolean applies(Object obj)
+    public final boolean applies(Object item)
     {
         Row row;
-        if(((Decimal)(row = (Row)obj).get(ProtocolAttributes.ENTRY_COUNT)).intValue() == 0 && ((Decimal)row.get(ProtocolAttributes.ENTRY_COUNT)).intValue() == 0)
+        if(((Decimal)(row = (Row)item).get(ProtocolAttributes.ENTRY_COUNT)).intValue() == 0 && ((Decimal)row.get(ProtocolAttributes.ENTRY_COUNT)).intValue() == 0)
             return true;
         return false;
     }
