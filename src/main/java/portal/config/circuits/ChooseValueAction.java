@@ -26,9 +26,9 @@ final class ChooseValueAction implements ActionListener
 	{
 		// The dialog is parented to the table's window; the cast below assumes that window is a
 		// Frame.
-		final Window window2 = SwingUtilities.getWindowAncestor(window.getComponent());
+		final Window ancestor = SwingUtilities.getWindowAncestor(window.getComponent());
 		final CircuitGroup current = (CircuitGroup)editor.getValue();
-		final CircuitGroup v = CircuitsPanel.editCircuits((Frame)window2, current);
+		final CircuitGroup v = CircuitsPanel.editCircuits((Frame)ancestor, current);
 		// Whatever the dialog returns is stored, so its result replaces the previous value.
 		editor.setValue(v);
 	}

@@ -6,5 +6,5 @@ import unnamed.ValueChangeListener2;
  * Combines two keys into one.
  */
 public interface ContextCombiner {
-    ValueChangeListener2 combine(ValueChangeListener2 valueChangeListener2, ValueChangeListener2 valueChangeListener22);
+    ValueChangeListener2 combine(ValueChangeListener2 lhs, ValueChangeListener2 rhs);
 }

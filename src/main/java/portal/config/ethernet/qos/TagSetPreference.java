@@ -66,10 +66,10 @@ public final class TagSetPreference implements Applicator {
             }
         }
         if (anySided) {
-            Slot slot2;
+            Slot slot;
             for (final Iterator iterator = set.iterator(); iterator.hasNext();) {
-                slot2 = (Slot) iterator.next();
-                if (slot2.isUnpaired()) {
+                slot = (Slot) iterator.next();
+                if (slot.isUnpaired()) {
                     // Removing through the iterator avoids a ConcurrentModificationException on
                     // the HashSet.
                     iterator.remove();
