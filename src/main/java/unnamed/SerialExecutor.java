@@ -16,19 +16,19 @@ final class SerialExecutor
             if (Thread.interrupted())
                 break;
             try {
-                Runnable runnable1;
+                Runnable task;
                 do {
                     synchronized (lock) {
                         // A single wait is enough because submit always adds an item before it
                         // notifies.
                         if (queue.size() == 0)
                             lock.wait();
-                        runnable1 = (Runnable)queue.get(0);
+                        task = (Runnable)queue.get(0);
                         queue.remove(0);
                         break;
                     }
                 } while (true);
-                runnable1.run();
+                task.run();
             }
             catch (InterruptedException interruptedexception) {
                 // An interrupt while waiting ends the worker.

@@ -185,12 +185,12 @@ public final class SlotRouter implements portal.publishers.Dependency
         }
     }
 
-    public final void addListener(final Callback2 callback2) {
-        this.aggregate.addListener(callback2);
+    public final void addListener(final Callback2 callback) {
+        this.aggregate.addListener(callback);
     }
 
-    public final void removeListener(final Callback2 callback2) {
-        this.aggregate.removeListener(callback2);
+    public final void removeListener(final Callback2 callback) {
+        this.aggregate.removeListener(callback);
     }
 
     public final boolean isReady() {

@@ -61,17 +61,17 @@ public final class Token extends EnumBase {
     /**
      * Private constructor.
      */
-    private Token(String s, int i, String string1) {
-        this(s, i, string1, null);
+    private Token(String s, int i, String regex) {
+        this(s, i, regex, null);
     }
 
     /**
      * Private constructor.
      */
-    private Token(String s, int i, String string1, ContextCombiner contextCombiner) {
+    private Token(String s, int i, String regex, ContextCombiner contextCombiner) {
         super(s, i);
         this.operation = contextCombiner;
-        pattern = Pattern.compile(string1);
+        pattern = Pattern.compile(regex);
     }
 
     static {
