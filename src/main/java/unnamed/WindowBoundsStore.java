@@ -43,10 +43,10 @@ public final class WindowBoundsStore implements ViewDescriptor
 				screenIndex = parseCoordinate(sToken);
 			}
 			// parseCoordinate drops the leading tag letter, e.g. "x120" gives 120.
-			final int n3 = parseCoordinate(st.nextToken()) + this.offset;
-			final int n4 = parseCoordinate(st.nextToken()) + this.offset;
-			final int i = parseCoordinate(st.nextToken());
-			final int i2 = parseCoordinate(st.nextToken());
+			final int x = parseCoordinate(st.nextToken()) + this.offset;
+			final int y = parseCoordinate(st.nextToken()) + this.offset;
+			final int width = parseCoordinate(st.nextToken());
+			final int height = parseCoordinate(st.nextToken());
 			final Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
 
 			final int n5 = 10;
@@ -54,14 +54,14 @@ public final class WindowBoundsStore implements ViewDescriptor
 			// A window with less than 10 pixels on screen at any edge falls back to default
 			// bounds, e.g. x = -900 with width 880 leaves -20 < 10.
 			final boolean bOffScreen =
-					n3 + i < n5 || n4 + i2 < n6
-							|| n3 > dim.width - n5
-							|| n4 > dim.height - n6;
+					x + width < n5 || y + height < n6
+							|| x > dim.width - n5
+							|| y > dim.height - n6;
 
 			if (bOffScreen) {
 				return defaultBounds();
 			}
-			final Rectangle rect = new Rectangle(n3, n4, i, i2);
+			final Rectangle rect = new Rectangle(x, y, width, height);
 			return new RectKey(screenIndex, rect);
 		}
 
