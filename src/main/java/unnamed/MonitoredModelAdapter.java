@@ -83,8 +83,8 @@ public final class MonitoredModelAdapter extends ModelService implements Tributa
         TransactionManager.post(new ModelRefreshTask(this));
     }
 
-    public final void setLevel(final int n, final int n2) {
-        this.dataPublisher.setValue(n, RadioRecordPublisherFactory.levelColumn, new Decimal(n2));
+    public final void setLevel(final int row, final int level) {
+        this.dataPublisher.setValue(row, RadioRecordPublisherFactory.levelColumn, new Decimal(level));
     }
 
     /**

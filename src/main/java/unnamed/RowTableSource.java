@@ -38,15 +38,15 @@ final class RowTableSource implements SyncGroup {
         // The first table fixes the row list. Each later table overwrites rows by position, and
         // rows past the shorter of the two lengths are left untouched. An empty list throws here.
         List rows = Row.getRows((ColumnTable)list.get(0));
-        int n = 1;
-        while (n < list.size()) {
-            ColumnTable row = (ColumnTable)list.get(n);
-            int n2 = 0;
-            while (n2 < row.getRowCount() && n2 < rows.size()) {
-                ((Row)rows.get(n2)).setRow(row, n2);
-                ++n2;
+        int tableIndex = 1;
+        while (tableIndex < list.size()) {
+            ColumnTable row = (ColumnTable)list.get(tableIndex);
+            int rowIndex = 0;
+            while (rowIndex < row.getRowCount() && rowIndex < rows.size()) {
+                ((Row)rows.get(rowIndex)).setRow(row, rowIndex);
+                ++rowIndex;
             }
-            ++n;
+            ++tableIndex;
         }
     }
 

@@ -79,11 +79,11 @@ public final class WindowBoundsStore implements ViewDescriptor
 		final Dimension ds = toolkit.getScreenSize();
 		final int screenWidth = ds.width;
 		final int screenHeight = toolkit.getScreenSize().height;
-		final int n3 = Math.min(screenWidth, 880);
-		final int n4 = Math.min(screenHeight, 660);
-		final int n5 = screenWidth / 2 - n3 / 2;
-		final int n6 = screenHeight / 2 - n4 / 2;
-		final Rectangle windowBounds = new Rectangle(n5, n6, n3, n4);
+		final int width = Math.min(screenWidth, 880);
+		final int height = Math.min(screenHeight, 660);
+		final int x = screenWidth / 2 - width / 2;
+		final int y = screenHeight / 2 - height / 2;
+		final Rectangle windowBounds = new Rectangle(x, y, width, height);
 		return new RectKey(0, windowBounds);
 	}
 
