@@ -101,21 +101,21 @@ final class RadioGroup {
         return set2;
     }
 
-    private void selectIndex(final JComponent component, final int n) {
-        final int n2 = n - this.offset;
+    private void selectIndex(final JComponent component, final int value) {
+        final int index = value - this.offset;
         this.copyStyle(component);
         // Values outside the buttons leave the selection as it was, though the style is still
         // copied.
-        if (n2 < this.buttons.size() && n2 >= 0) {
+        if (index < this.buttons.size() && index >= 0) {
             if (this.multiSelect) {
-                ((JRadioButton) this.buttons.get(n2)).setSelected(true);
+                ((JRadioButton) this.buttons.get(index)).setSelected(true);
             }
             else {
-                int n3 = 0;
+                int buttonIndex = 0;
                 final Iterator<JRadioButton> iterator = ((List<JRadioButton>) this.buttons).iterator();
                 while (iterator.hasNext()) {
-                    iterator.next().setSelected(n3 == n2);
-                    ++n3;
+                    iterator.next().setSelected(buttonIndex == index);
+                    ++buttonIndex;
                 }
             }
         }
