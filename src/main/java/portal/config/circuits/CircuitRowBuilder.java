@@ -137,17 +137,17 @@ final class CircuitRowBuilder implements TableSchema
         }
         int lastRow = -1;
 
-        Attribute cArr [];
-        int ci1;
+        Attribute columns [];
+        int columnIndex;
         // Reuse existing circuit rows in order, appending new rows when none are left
         for (Iterator ri = builder.getEntries().iterator(); ri.hasNext(); )
         {
             Row row = (Row) ri.next();
             int row_index = lastRow = nextRowIndex (lastRow);
-            cArr = table.getColumns();
-            for (ci1 = 0; ci1 < cArr.length; ci1++)
+            columns = table.getColumns();
+            for (columnIndex = 0; columnIndex < columns.length; columnIndex++)
             {
-                Attribute col = cArr[ci1];
+                Attribute col = columns[columnIndex];
                 table.setValue (row_index, col, row.get(col));
             }
 

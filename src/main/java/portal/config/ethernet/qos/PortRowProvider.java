@@ -161,9 +161,9 @@ public final class PortRowProvider implements RowProvider {
 			if ((peer = resolvePeer(qid, port)) != Slot.NONE) {
 				set.add(peer);
 			} else {
-				int i2 = qid - listPeers(port).size();
+				int peerKey = qid - listPeers(port).size();
 				set.addAll((Collection) SetUtils.getOrDefault((Map) peerSource.getValue(),
-						CheckBoxSlotSelectorWidget.boxInteger(i2),
+						CheckBoxSlotSelectorWidget.boxInteger(peerKey),
 						new HashSet()));
 			}
 
