@@ -133,7 +133,7 @@ public final class NoOpVisitor implements ReportSink, PanelSource, TagWriter, Co
     {
     }
 
-    public final void emitLimits(int i, int i0)
+    public final void emitLimits(int stackSize, int localCount)
     {
     }
 
