@@ -22,8 +22,8 @@ final class DownloadResultSink implements DataSink {
         model.notifyModelChangeListeners();
     }
 
-    public final void accept(String s) {
-        model.error = s;
+    public final void accept(String error) {
+        model.error = error;
         model.loading = false;
         model.notifyModelChangeListeners();
     }

@@ -17,8 +17,8 @@ public final class ManagedLongValue
     private String name;
     private Format format;
     
-    public ManagedLongValue(final String s) {
-        this(s, 0L);
+    public ManagedLongValue(final String name) {
+        this(name, 0L);
     }
     
     private ManagedLongValue(final String name, final long value) {

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class NonBlankValidator implements CellSettings
 {
-    public final boolean validate(final String s) {
+    public final boolean validate(final String text) {
         // A null value throws; whitespace-only text is invalid.
-        return s.trim().length() > 0;
+        return text.trim().length() > 0;
     }
     
     public final String getValue() {

@@ -125,8 +125,8 @@ public class OctetStringAttribute extends MessageBase
    *
    * @param s a text value to set as a string of actual chars
    */
-  public final void setString(final String s)
-  { bytes = s.getBytes(); }
+  public final void setString(final String text)
+  { bytes = text.getBytes(); }
 
   /**
    * @param stream - the destination to which this object will be written
