@@ -71,18 +71,18 @@ public final class OnOffPanel extends JPanel implements Refreshable {
         return onButton.isSelected();
     }
 
-    public final void setToolTipText(final String s) {
-        super.setToolTipText(s);
-        textLabel.setToolTipText(s);
-        onButton.setToolTipText(s);
-        offButton.setToolTipText(s);
+    public final void setToolTipText(final String text) {
+        super.setToolTipText(text);
+        textLabel.setToolTipText(text);
+        onButton.setToolTipText(text);
+        offButton.setToolTipText(text);
     }
 
-    public final void setEnabled(final boolean flag) {
-        super.setEnabled(flag);
-        textLabel.setEnabled(flag);
-        onButton.setEnabled(flag);
-        offButton.setEnabled(flag);
+    public final void setEnabled(final boolean enabled) {
+        super.setEnabled(enabled);
+        textLabel.setEnabled(enabled);
+        onButton.setEnabled(enabled);
+        offButton.setEnabled(enabled);
     }
 
     public final void refresh() {

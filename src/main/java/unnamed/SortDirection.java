@@ -23,11 +23,11 @@ public final class SortDirection {
      * Matches only the exact codes "F" and "B" and returns null for anything else. A null argument
      * throws.
      */
-    public static final SortDirection fromCode(final String s) {
-        if (s.equals(SortDirection.FORWARD.code)) {
+    public static final SortDirection fromCode(final String code) {
+        if (code.equals(SortDirection.FORWARD.code)) {
             return SortDirection.FORWARD;
         }
-        if (s.equals(SortDirection.BACKWARD.code)) {
+        if (code.equals(SortDirection.BACKWARD.code)) {
             return SortDirection.BACKWARD;
         }
         return null;

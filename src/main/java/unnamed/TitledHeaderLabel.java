@@ -16,10 +16,10 @@ public final class TitledHeaderLabel extends StackPanel {
      */
     public static final Color SHADOW_COLOR = new Color(0x40808080, true);
 
-    public TitledHeaderLabel(String s) {
+    public TitledHeaderLabel(String title) {
         super(0.0D);
         LayeredPaintPanel layeredPaintPanel;
         (layeredPaintPanel = getPanel()).setFont(PortalLookAndFeel.getDefaultFont());
-        addChild(new LabelCellPainter(s, layeredPaintPanel));
+        addChild(new LabelCellPainter(title, layeredPaintPanel));
     }
 }

@@ -21,17 +21,17 @@ public final class UserRole {
   /**
    * Looks up a role by exact name; an unknown name gives null and a null name throws.
    */
-  public static UserRole fromName(String s) {
-    if (s.equals(ADMIN.toString())) {
+  public static UserRole fromName(String name) {
+    if (name.equals(ADMIN.toString())) {
       return ADMIN;
     }
-    else if (s.equals(ENGINEER.toString())) {
+    else if (name.equals(ENGINEER.toString())) {
       return ENGINEER;
     }
-    else if (s.equals(OPERATOR.toString())) {
+    else if (name.equals(OPERATOR.toString())) {
       return OPERATOR;
     }
-    else if (s.equals(VENDOR.toString())) {
+    else if (name.equals(VENDOR.toString())) {
       return VENDOR;
     }
     else {
