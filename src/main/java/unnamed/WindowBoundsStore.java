@@ -87,9 +87,9 @@ public final class WindowBoundsStore implements ViewDescriptor
 		return new RectKey(0, windowBounds);
 	}
 
-	private static int parseCoordinate(final String s)
+	private static int parseCoordinate(final String token)
 	{
-		return Integer.parseInt(s.substring(1));
+		return Integer.parseInt(token.substring(1));
 	}
 
 	public final void saveBounds(final RectKey tb)
