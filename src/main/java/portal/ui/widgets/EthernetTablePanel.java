@@ -106,7 +106,7 @@ public final class EthernetTablePanel implements Widget, SelectionControl
     /**
      * The flag argument is ignored; any call activates the panel and triggers a refresh.
      */
-    public final void setActive(boolean flag)
+    public final void setActive(boolean active)
     {
         initial = false;
         panel.setEnabled(true);
