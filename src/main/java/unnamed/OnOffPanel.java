@@ -57,9 +57,9 @@ public final class OnOffPanel extends JPanel implements Refreshable {
      * Setting one button deselects the other through the button group, so no explicit clear is
      * needed.
      */
-    public final void setOn(final boolean flag) {
+    public final void setOn(final boolean on) {
         
-    	if (flag) {
+    	if (on) {
             onButton.setSelected(true);
             
         } else {

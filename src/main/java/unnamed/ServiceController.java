@@ -447,10 +447,10 @@ public final class ServiceController extends wmt.common.framework.MonitoringServ
     * Fires a change event only on an actual transition, so repeated calls with the same value stay
     * silent.
     */
-   private void setReady(boolean flag) {
-      if (this.ready != flag) {
-         this.ready = flag;
-         this.fireEvent(wmt.common.framework.ChangeEventType.LOCALIZED_CHANGE, Booleans.valueOf(flag));
+   private void setReady(boolean ready) {
+      if (this.ready != ready) {
+         this.ready = ready;
+         this.fireEvent(wmt.common.framework.ChangeEventType.LOCALIZED_CHANGE, Booleans.valueOf(ready));
       }
    }
 

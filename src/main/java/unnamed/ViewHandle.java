@@ -16,7 +16,7 @@ public interface ViewHandle
 
     public abstract void clear();
 
-    public abstract void setVisible(boolean flag);
+    public abstract void setVisible(boolean visible);
 
     public abstract void refresh();
 
