@@ -125,7 +125,7 @@ public abstract class MessageBase {
       return toString();
    }
 
-   public void write(final DataOutputStream stream, final boolean flag) throws IOException {
+   public void write(final DataOutputStream stream, final boolean withValue) throws IOException {
       // The base writes only the object id; the sequence number read back in read() is not written
       // here.
       stream.writeShort(def.getObjectId());

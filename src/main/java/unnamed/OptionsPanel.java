@@ -100,13 +100,13 @@ public final class OptionsPanel {
 	/**
 	 * Enables or disables the options.
 	 */
-	public final void setOptionsEnabled( boolean flag )
+	public final void setOptionsEnabled( boolean enabled )
 	{
 		// Only the boxes change state; the labels stay enabled.
-		option1Box.setEnabled( flag );
-		option2Box.setEnabled( flag );
-		option3Box.setEnabled( flag );
-		option4Box.setEnabled( flag );
+		option1Box.setEnabled( enabled );
+		option2Box.setEnabled( enabled );
+		option3Box.setEnabled( enabled );
+		option4Box.setEnabled( enabled );
 	}
 	
 	/**

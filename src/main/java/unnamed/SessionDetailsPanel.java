@@ -110,8 +110,8 @@ public final class SessionDetailsPanel extends BasePanel {
         Preconditions.requireNonNull(model);
     }
 
-    private void applyEnabled(boolean flag) {
-        stateHelper.setVisibleState(flag);
+    private void applyEnabled(boolean enabled) {
+        stateHelper.setVisibleState(enabled);
     }
 
     /**
