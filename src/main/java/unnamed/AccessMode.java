@@ -18,7 +18,7 @@ final class AccessMode extends EnumBase {
     static {
         // Registers all three constants, including the private one, with the base enum so lookups
         // by name or ordinal can find each of them.
-        AccessMode constants[] = (AccessMode[])(new AccessMode[] {
+        AccessMode constants[] = (new AccessMode[] {
             readActiveWriteInactive, readActiveWriteActive, readInactiveWriteInactive
         }).clone();
         Class componentType;

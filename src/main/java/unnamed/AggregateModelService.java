@@ -107,7 +107,7 @@ public final class AggregateModelService extends MonitoringService implements Co
     }
 
     public final synchronized ProtectableComponent[] getComponents() {
-        return (ProtectableComponent[]) components.clone();
+        return components.clone();
     }
 
     /** @return the component at the named location (its slot context name, as its callers pass), or null */

@@ -11,7 +11,7 @@ public final class AlarmIoConfiguration {
     public AlarmIoConfiguration(String name, AlarmIoType[] types) {
         Preconditions.requireNonNull(name, types);
         this.name = name;
-        this.types = (AlarmIoType[]) types.clone();
+        this.types = types.clone();
     }
 
     /** @return the type of line {@code index}, counted from 0 */

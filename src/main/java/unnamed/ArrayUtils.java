@@ -27,7 +27,7 @@ public class ArrayUtils implements PanelProvider {
             objectArrayType = type;
         }
 
-        Object[] copy = arrayClass == type ? new Object[size] : (Object[])((Object[])Array.newInstance(arrayClass.getComponentType(), size));
+        Object[] copy = arrayClass == type ? new Object[size] : (Object[])Array.newInstance(arrayClass.getComponentType(), size);
         System.arraycopy(source, 0, copy, 0, source.length < size ? source.length : size);
         return copy;
     }
@@ -51,7 +51,7 @@ public class ArrayUtils implements PanelProvider {
                 objectArrayType = type;
             }
 
-            Object[] copy = arrayClass == type ? new Object[newLength] : (Object[])((Object[])Array.newInstance(arrayClass.getComponentType(), newLength));
+            Object[] copy = arrayClass == type ? new Object[newLength] : (Object[])Array.newInstance(arrayClass.getComponentType(), newLength);
             int available;
             System.arraycopy(source, start, copy, 0, (available = source.length - start) < newLength ? available : newLength);
             return copy;

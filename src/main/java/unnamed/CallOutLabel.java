@@ -79,7 +79,7 @@ public final class CallOutLabel implements Comparable {
             // The line start is clamped into the clip bounds horizontally so it begins in the
             // visible area.
             int lineX = Math.max(Math.min(x, clip.x + clip.width), clip.x);
-            g2d.drawLine(lineX, y, lineX + 24 - 2, (int)baselineY - tick / 2);
+            g2d.drawLine(lineX, y, lineX + 24 - 2, baselineY - tick / 2);
             g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_DEFAULT);
         }
         drawBox(g2d, x + 24);

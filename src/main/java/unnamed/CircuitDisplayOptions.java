@@ -177,7 +177,7 @@ public final class CircuitDisplayOptions implements Cloneable {
     }
 
     public final CircuitType[] getDisplayKinds() {
-        return (CircuitType[]) kinds.clone();
+        return kinds.clone();
     }
 
     public final CircuitType[] getTypes() {

@@ -146,7 +146,7 @@ public class CircuitStatus implements portal.publishers.Evaluator {
         q = ((float)(modelMaximum-bounds.getStart()) / bounds.length()    );
         q = (q * ((scale+1) * bounds.length()));
         int newStart = Math.round((modelMaximum - q));
-        float newEnd = (float)(newStart + ((scale+1)*bounds.length())  );
+        float newEnd = newStart + ((scale+1)*bounds.length());
         boolean rounded;
         rounded = scale < 0;
         // Negative scales shrink, so the end rounds down; otherwise it rounds up.

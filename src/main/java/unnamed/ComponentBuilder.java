@@ -54,7 +54,7 @@ final class ComponentBuilder {
             if (!(fitted[i] instanceof PhysicalComponent)) {
                 continue;
             }
-            PhysicalComponent component = (PhysicalComponent) fitted[i];
+            PhysicalComponent component = fitted[i];
             ModuleType type = component.getType();
             String name = nameOf(component);
             if (type.isRac()) {
@@ -107,8 +107,8 @@ final class ComponentBuilder {
     private static PhysicalComponent find(PhysicalComponent[] fitted, PhysicalLocation location) {
         for (int i = 0; i < fitted.length; i++) {
             if (fitted[i] instanceof PhysicalComponent && location != null
-                    && location.equals(((PhysicalComponent) fitted[i]).getPhysicalLocation())) {
-                return (PhysicalComponent) fitted[i];
+                    && location.equals(fitted[i].getPhysicalLocation())) {
+                return fitted[i];
             }
         }
         return null;

@@ -170,7 +170,7 @@ public final class CompositePublisher
   public final boolean setValue(Object paramObject)
   {
     Decimal localDecimal;
-    if (((Decimal)(localDecimal = (Decimal)paramObject)).intValue() != 0)
+    if ((localDecimal = (Decimal)paramObject).intValue() != 0)
     {
       Iterator localIterator = this.bindings.entrySet().iterator();
       for (;;)

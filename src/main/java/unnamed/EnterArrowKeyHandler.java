@@ -20,11 +20,11 @@ final class EnterArrowKeyHandler extends KeyAdapter {
 
 		// allowEdits is recomputed on every key release, so it is true only after Enter.
 		int key = e.getKeyCode();
-		((FilteredTextField) this.state).allowEdits = (key == KeyEvent.VK_ENTER);
+		this.state.allowEdits = (key == KeyEvent.VK_ENTER);
 		boolean arrow = (key == KeyEvent.VK_DOWN || key == KeyEvent.VK_UP);
 
-		boolean commit = ((FilteredTextField) this.state).filterEnabled
-				|| ((FilteredTextField) this.state).allowEdits;
+		boolean commit = this.state.filterEnabled
+				|| this.state.allowEdits;
 		// Up and down arrows only update and never commit, even with the filter enabled.
 		if (commit && !arrow) {
 

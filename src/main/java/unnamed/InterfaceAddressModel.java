@@ -544,7 +544,7 @@ public final class InterfaceAddressModel extends ModelService implements Selecta
 			DeviceSettings state = getState(iface);
 			// Only interfaces with an address other than ANY are listed.
 			if (!IpAddress.ANY.equals(state.getSource())) {
-				rc.add(new InterfaceConfig(((DeviceSettings) next).getDevice().getDescriptor(), ((DeviceSettings) next).getSource(), ((DeviceSettings) next).getTarget()));
+				rc.add(new InterfaceConfig(next.getDevice().getDescriptor(), next.getSource(), next.getTarget()));
 			}
 		}
 		return rc;

@@ -383,7 +383,7 @@ public final class InterfaceEditPanel
     // = 720-200-20 = 500.
     if (location.y + view.height > max.height)
     {
-      final int yy = ((int) location.y - view.height - size.height);
+      final int yy = (location.y - view.height - size.height);
       // No room above either: it stays on the larger side and the popup height is cut to fit.
       if (yy < 0)
       {

@@ -79,7 +79,7 @@ public final class LinkBundle {
 
     /** All channels, ports first. */
     public final PortalChannel[] getItems() {
-        return (PortalChannel[]) items.clone();
+        return items.clone();
     }
 
     /** The number of ports. */
@@ -89,12 +89,12 @@ public final class LinkBundle {
 
     /** The ports. */
     public final PortalChannel[] primaryItems() {
-        return (PortalChannel[]) Arrays.copyOfRange(items, 0, primaryCount);
+        return Arrays.copyOfRange(items, 0, primaryCount);
     }
 
     /** The channels that are not ports. */
     public final PortalChannel[] secondaryItems() {
-        return (PortalChannel[]) Arrays.copyOfRange(items, primaryCount, items.length);
+        return Arrays.copyOfRange(items, primaryCount, items.length);
     }
 
     /** The active channels. */

@@ -215,7 +215,7 @@ public final class LinkPluginConfigView
 		// This model is filled with a blank placeholder entry but is not set on the combo here.
 		DefaultComboBoxModel local =
 				new DefaultComboBoxModel();
-		((DefaultComboBoxModel) local).addElement(new ChoiceItem("", "           ",
+		local.addElement(new ChoiceItem("", "           ",
 				new SortedChangeSet()));
 
 		// The profile panel starts hidden; the other controls are hidden through the tool bar

@@ -10,8 +10,8 @@ final class ModelStateDisposer implements Positioned
     }
 
     public final void execute() {
-        ((ModelService)this.owner).stopped = false;
-        ((ModelService)this.owner).refresh();
+        this.owner.stopped = false;
+        this.owner.refresh();
     }
 
     @Override

@@ -48,7 +48,7 @@ final class ModemCapacity {
                 mbps = count * Integer.parseInt(unit.substring(2)) * 5184L / 100;
             }
             if (medium != BitRateType.MBPS) {
-                mbps = count * (long) medium.getBitRate() / 1000000;
+                mbps = count * medium.getBitRate() / 1000000;
             }
         } else if (n.indexOf("Mbps") > 0) {
             medium = BitRateType.MBPS;

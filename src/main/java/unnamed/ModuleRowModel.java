@@ -29,7 +29,7 @@ final class ModuleRowModel implements TableSchema {
 
     ModuleRowModel(Scope scope) {
         columns = scope.getParameters(new ObjectDef[]{ProtocolDefinitions.ROW_ID});
-        lookupSource = CircuitLabelUpdater.createCircuitPublisherFor(scope, (ValueSource) MainPanel.circuitConfig, MainPanel.tracker);
+        lookupSource = CircuitLabelUpdater.createCircuitPublisherFor(scope, MainPanel.circuitConfig, MainPanel.tracker);
     }
 
     public final Attribute[] getColumns2() {

@@ -37,7 +37,7 @@ public final class MultipleAddressingPanel implements PanelProvider
 		final LocalizedString localizedString = AttributeKeys.multipleAddressing;
 		final String[] array = new String[0];
 		final LocalizedString localizedString2 = localizedString;
-		final String s = localizedString2.format(false, (String[]) array);
+		final String s = localizedString2.format(false, array);
 		label.setText(s);
 		// Registers 'N' as the label's mnemonic.
 		this.mnemonics.registerLabel(this.label, 'N');

@@ -89,7 +89,7 @@ public final class NamedEntries
                     throw new AssertionError();
                 }
             }
-        values.set(index, (String)((String)value));
+        values.set(index, value);
     }
 
     private static boolean AssertionsOff_NamedEntries;

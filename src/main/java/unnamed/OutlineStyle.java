@@ -12,7 +12,7 @@ public final class OutlineStyle
 		OutlineStyle style = new OutlineStyle(this);
 		style.width = width;
 		// Width 3 gives halfWidth 1.5.
-		style.halfWidth = (float)(width/2);
+		style.halfWidth = width/2;
 		return style;
 	}
 	
@@ -25,7 +25,7 @@ public final class OutlineStyle
 		OutlineStyle style = new OutlineStyle(this);
 		style.outerSize = border;
 		style.innerSize = halfWidth;
-		style.innerHalfSize = (float)(innerSize/2);
+		style.innerHalfSize = innerSize/2;
 		style.offset = 3;
 		style.antialiased = false;
 		return style;
@@ -116,10 +116,10 @@ public final class OutlineStyle
 		border = 1;
 		gap = 2;
 		// width/2 is float division here, so 3 gives 1.5.
-		halfWidth = (float)(width/2);
+		halfWidth = width/2;
 		outerSize = 9;
 		innerSize = 9;
-		innerHalfSize = (float)(innerSize/2);
+		innerHalfSize = innerSize/2;
 		offset = 0;
 		antialiased = true;
 	}
@@ -134,10 +134,10 @@ public final class OutlineStyle
 		mode = other.mode;
 		width = other.width;
 		// halfWidth and innerHalfSize are recomputed from the copied sizes, not copied directly.
-		halfWidth = (float)(width/2);
+		halfWidth = width/2;
 		outerSize = other.outerSize;
 		innerSize = other.innerSize;
-		innerHalfSize = (float)(innerSize/2);
+		innerHalfSize = innerSize/2;
 		border = other.border;
 		gap = other.gap;
 		offset = other.offset;

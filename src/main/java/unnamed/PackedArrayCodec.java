@@ -16,8 +16,8 @@ final class PackedArrayCodec implements Converter
 	public final Object inverse(Object value)
 	{
 		//Pack each priority into two bits, four priorities per byte.
-		byte[] encoded = new byte[(((EthernetInternalPriority[])(((EthernetInternalPriority[])value)))).length / 4];
-		EthernetInternalPriority[] priorities = (((EthernetInternalPriority[])(((EthernetInternalPriority[])value))));
+		byte[] encoded = new byte[((EthernetInternalPriority[])value).length / 4];
+		EthernetInternalPriority[] priorities = (EthernetInternalPriority[])value;
 		for (int priority = 0;priority < priorities.length;priority++)
 		{
 			// Priority i goes to byte i/4 at bit 2*(i%4); for example, i=5 goes to byte 1 at bit
@@ -29,7 +29,7 @@ final class PackedArrayCodec implements Converter
 	public final Object decode(Object key) throws UnknownMibEncodingException
 	{
 		//Unpack the two-bit priority values from the bytes.
-		byte[] encoded = (((ByteKey)(((ByteKey)key)))).getBytes();
+		byte[] encoded = ((ByteKey)key).getBytes();
 		// Decoding always gives 64 priorities, so the key needs at least 16 bytes.
 		EthernetInternalPriority[] result = new EthernetInternalPriority[64];
 		
@@ -38,7 +38,7 @@ final class PackedArrayCodec implements Converter
 		{
 			// The & 3 mask removes the sign extension from the byte shift, so a negative byte
 			// still gives 0..3.
-			result[priority] = (EthernetInternalPriority)EthernetInternalPriority.internalPriorityMode.lookupByCode((int)(encoded[priority >> 2] >> ((priority & 3) << 1) & 3));
+			result[priority] = (EthernetInternalPriority)EthernetInternalPriority.internalPriorityMode.lookupByCode(encoded[priority >> 2] >> ((priority & 3) << 1) & 3);
 		}
 		return result;
 	}

@@ -16,7 +16,7 @@ public final class PointDirection extends EnumBase
 		none = new PointDirection("none", 2);
 		$VALUES = new PointDirection[]{PointDirection.pointRight, PointDirection.pointLeft, PointDirection.none};
 		// A copy is registered so the private array cannot be changed through the registry.
-		registerValues((PointDirection[]) $VALUES.clone(), PointDirection.class);
+		registerValues($VALUES.clone(), PointDirection.class);
 	}
 
 	private PointDirection(final String name, final int ordinal)

@@ -28,8 +28,8 @@ final class PopupLayout implements LayoutManager {
 		// The component is sized to the parent only when the parent is at the component's minimum
 		// size and the popup covers it in both directions. Otherwise a refresh is queued on the
 		// event thread.
-		if ((l = pParent.getSize()).equals(component.getMinimumSize()) && this.popupMenu.getSize().height >= ((Dimension) l).height && this.popupMenu.getSize().width >= ((Dimension) l).width) {
-			component.setSize((Dimension) l);
+		if ((l = pParent.getSize()).equals(component.getMinimumSize()) && this.popupMenu.getSize().height >= l.height && this.popupMenu.getSize().width >= l.width) {
+			component.setSize(l);
 			this.popupMenu.revalidate();
 		} else {
 			EventQueue.invokeLater(new VisibleRefresh(this));

@@ -54,7 +54,7 @@ public final class SectionLayout
 		Map.Entry entry;
 		VerticalComponentStack sizedSection;
 		// Sizes every section once before any is placed.
-		for(Iterator iterator = sections.entrySet().iterator(); iterator.hasNext(); ((VerticalComponentStack)(sizedSection = ((VerticalComponentStack) (((Map.Entry) (entry = (Map.Entry)iterator.next())).getValue())))).computeSize(usePreferred)) {}
+		for(Iterator iterator = sections.entrySet().iterator(); iterator.hasNext(); (sizedSection = ((VerticalComponentStack) ((entry = (Map.Entry)iterator.next()).getValue()))).computeSize(usePreferred)) {}
 		// Spare width is split equally among the gaps after visible sections except the last; a
 		// negative remainder gives no extra gap.
 		int extraGap = gapShare(innerWidth - (usePreferred ? preferredSize : size).width);

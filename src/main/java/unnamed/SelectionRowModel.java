@@ -46,7 +46,7 @@ class SelectionRowModel implements TableSchema {
         final Tables$EventActions driver = (Tables$EventActions) scope.getColumns(arrayType());
 
         columns = scope.getParameters(new ObjectDef[]{ProtocolDefinitions.ROW_ID, ProtocolDefinitions.ROW_DESCRIPTION, ProtocolDefinitions.ROW_WIDTH});
-        lookupSource = CircuitLabelUpdater.createCircuitPublisherFor(scope, (ValueSource) MainPanel.circuitConfig, MainPanel.tracker);
+        lookupSource = CircuitLabelUpdater.createCircuitPublisherFor(scope, MainPanel.circuitConfig, MainPanel.tracker);
         limitSource = scope.getCachedPublisher(ProtocolDefinitions.MAX_SELECTED_COUNT);
         totalSource = scope.getCachedPublisher(ProtocolDefinitions.MAX_SELECTED_WIDTH);
     }

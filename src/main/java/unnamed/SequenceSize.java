@@ -17,11 +17,11 @@ public final class SequenceSize extends EncodedEnumeration {
          // Uses the array component type to get this class, and caches it for the registry and
          // lookups.
          cls = (new SequenceSize[0]).getClass().getComponentType();
-         cachedClass = (Class) cls;
+         cachedClass = cls;
       }
 
       // The registry is created after SHORT and LONG, so both entries exist when it is set up.
-      SIZE_DESCRIPTOR = new EnumRegistry("NcmSquenceSize", (Class) cls, new TypedValueFactory());
+      SIZE_DESCRIPTOR = new EnumRegistry("NcmSquenceSize", cls, new TypedValueFactory());
    }
 
    protected SequenceSize(String name, int value) {
@@ -35,7 +35,7 @@ public final class SequenceSize extends EncodedEnumeration {
       Class cls = cachedClass;
       if (cls == null) {
          cls = (new SequenceSize[0]).getClass().getComponentType();
-         cachedClass = (Class) cls;
+         cachedClass = cls;
       }
 
       return (SequenceSize)getEnumerationEntry(cls, value);

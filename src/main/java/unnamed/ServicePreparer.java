@@ -16,18 +16,18 @@ final class ServicePreparer implements Runnable
         TransactionManager.begin();
         try {
             // Entering while already stopped only logs a notice and then continues.
-            if (((ModelService)this.owner).stopped) {
+            if (this.owner.stopped) {
                 System.out.println("ModelPublisherAdapter::onPrepareService" + Messages.prepareServiceNotice.translate(false, new String[0]));
             }
-            ((ModelService)this.owner).stopped = true;
-            for (final portal.publishers.Operand operand : (Collection<portal.publishers.Operand>)((ModelService)this.owner).pendingModels) {
-                operand.addListener(((ModelService)this.owner).readyCheck);
+            this.owner.stopped = true;
+            for (final portal.publishers.Operand operand : (Collection<portal.publishers.Operand>)this.owner.pendingModels) {
+                operand.addListener(this.owner.readyCheck);
             }
         }
         finally {
             TransactionManager.end();
         }
-        ((ModelService)this.owner).failedCheck.fire();
+        this.owner.failedCheck.fire();
     }
 
     private ModelService owner;

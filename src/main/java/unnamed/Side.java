@@ -12,7 +12,7 @@ public final class Side extends EnumBase {
     static {
         Side[] values = new Side[]{TOP, BOTTOM, LEFT, RIGHT};
         // The values are registered with the base class as a copy of the array.
-        registerValues((Side[])values.clone(), Side.class);
+        registerValues(values.clone(), Side.class);
     }
 
     private Side(String name, int ordinal) {

@@ -56,7 +56,7 @@ public final class SoftwareLoadModel extends wmt.common.framework.MonitoringServ
     public final void select(PhysicalComponent[] nodes, LoadMode loadMode) {
         Preconditions.requireNonNull(nodes, loadMode);
         synchronized (this) {
-            selection = (PhysicalComponent[]) nodes.clone();
+            selection = nodes.clone();
             mode = loadMode;
         }
         TerminalConnection session = ConnectionManager.getInstance().getCurrentSession();
@@ -97,7 +97,7 @@ public final class SoftwareLoadModel extends wmt.common.framework.MonitoringServ
     }
 
     public final synchronized PhysicalComponent[] getSelectedItems() {
-        return (PhysicalComponent[]) selection.clone();
+        return selection.clone();
     }
 
     /** True while the commit of a load is still running on a component. */

@@ -9,7 +9,7 @@ public final class SourceGroup implements ViewPolicy {
     private final FormattedLongValue[] values;
 
     public SourceGroup(FormattedLongValue[] values) {
-        this.values = (FormattedLongValue[]) values.clone();
+        this.values = values.clone();
     }
 
     /** Returns the value of an index (0 primary, 1 secondary, 2 tertiary). */

@@ -17,7 +17,7 @@ public final class SplitSide extends EnumBase {
         right = new SplitSide("right", 1);
         // The array is cloned, so register receives a copy and $VALUES keeps its own left, right
         // order.
-        SplitSide[] values = (SplitSide[]) ($VALUES = new SplitSide[]{left, right}).clone();
+        SplitSide[] values = ($VALUES = new SplitSide[]{left, right}).clone();
         Class componentClass = SplitSide.enumClass;
         if(componentClass == null) {
             componentClass = new SplitSide[0].getClass().getComponentType();

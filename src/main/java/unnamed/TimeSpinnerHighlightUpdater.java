@@ -20,7 +20,7 @@ final class TimeSpinnerHighlightUpdater
 	{
 		if(target.edited)
 		{
-			((TimeSpinner) (target)).refreshHighlight();
+			target.refreshHighlight();
 			return;
 		} else
 		{

@@ -7,7 +7,7 @@ final class ToggleDebugModeHandler implements ValueConsumer {
      * Flips debug mode on each call; the value passed in is ignored by this handler.
      */
     public final void accept(Object value) {
-        AppPreferences.setDebugMode((boolean) (AppPreferences.isDebugMode() ? false : true));
+        AppPreferences.setDebugMode(AppPreferences.isDebugMode() ? false : true);
     }
 
     ToggleDebugModeHandler(MenuBarManager menuBar) {

@@ -7,7 +7,7 @@ final class ToggleReadyHandler implements ValueConsumer {
      * Flips the ready flag on each call; the value passed in is ignored.
      */
     public final void accept(Object value) {
-        AppPreferences.setReady((boolean) (AppPreferences.isReady() ? false : true));
+        AppPreferences.setReady(AppPreferences.isReady() ? false : true);
     }
 
     ToggleReadyHandler(MenuBarManager menuBar) {

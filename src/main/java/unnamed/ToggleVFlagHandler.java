@@ -7,7 +7,7 @@ final class ToggleVFlagHandler implements ValueConsumer {
      * Flips the V flag on each call; the value passed in is ignored.
      */
     public final void accept(Object value) {
-        AppPreferences.setSecondaryFeature((boolean) (AppPreferences.isSecondaryFeature() ? false : true));
+        AppPreferences.setSecondaryFeature(AppPreferences.isSecondaryFeature() ? false : true);
     }
 
     ToggleVFlagHandler(MenuBarManager menuBar) {

@@ -7,7 +7,7 @@ final class ToggleWFlagHandler implements ValueConsumer {
      * Flips the W flag on each call; the value passed in is ignored.
      */
     public final void accept(Object value) {
-        AppPreferences.setFakeMode((boolean) (AppPreferences.isFakeMode() ? false : true));
+        AppPreferences.setFakeMode(AppPreferences.isFakeMode() ? false : true);
     }
 
     ToggleWFlagHandler(MenuBarManager menuBar) {

@@ -55,7 +55,7 @@ public final class Token extends EnumBase {
      * A copy is returned so callers cannot reorder or replace the shared array.
      */
     public static Token[] values() {
-        return (Token[]) VALUES.clone();
+        return VALUES.clone();
     }
 
     /**

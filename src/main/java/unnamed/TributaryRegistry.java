@@ -76,7 +76,7 @@ public final class TributaryRegistry extends ModelService implements PhysicalTop
 
     public LineCode[] getChannels(final LinkPair byPatchBay) {
         Preconditions.requireNonNull(byPatchBay);
-        final List l = (List) sinkBindings.get(byPatchBay);
+        final List l = sinkBindings.get(byPatchBay);
         if (l == null) { return new LineCode[0]; }
 
         return (LineCode[]) l.toArray(new LineCode[l

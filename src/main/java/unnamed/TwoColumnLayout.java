@@ -80,7 +80,7 @@ public final class TwoColumnLayout
 			CellPanel cellPanel;
 			// Slot 0 goes to the left column and any other slot to the right, in component order.
 			if((cellPanel = (CellPanel)constraints.get(comp)) != null)
-				if(((CellPanel)cellPanel).getSlot() == 0)
+				if(cellPanel.getSlot() == 0)
 					leftColumn.addLast(comp);
 				else
 					rightColumn.addLast(comp);

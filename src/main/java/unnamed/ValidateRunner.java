@@ -11,7 +11,7 @@ final class ValidateRunner implements Runnable
 
     @Override
     public final void run() {
-        ((ConnectionPopupManager)this.owner).layout.getPanel().validate();
+        this.owner.layout.getPanel().validate();
     }
 
     private ConnectionPopupManager owner;

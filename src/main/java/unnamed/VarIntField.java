@@ -17,7 +17,7 @@ public final class VarIntField
       byte current;
       // Starting at -1 sets the high bit so the loop runs at least once; each byte's low seven
       // bits are OR'd in after the shift. Example: bytes 0x81 0x05 give (1 << 7) | 5 = 133.
-      for (current = -1; (int) ( (byte) current & 128) != 0; result |= (int) current & 127)
+      for (current = -1; ( current & 128) != 0; result |= (int) current & 127)
       {
             result <<= 7;
             current = stream.readByte();

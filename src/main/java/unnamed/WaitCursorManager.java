@@ -94,7 +94,7 @@ public final class WaitCursorManager
             active = true;
             frame.addContainerListener(containerListener);
             final List set =
-                    (List) ComponentUtils.getDescendants(frame);
+                    ComponentUtils.getDescendants(frame);
 
             final Iterator it = set.iterator();
 

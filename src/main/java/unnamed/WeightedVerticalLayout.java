@@ -191,7 +191,7 @@ public final class WeightedVerticalLayout implements LayoutManager2
     {
         if (constraints == null) {
             // No constraint means weight zero, so the component keeps its preferred height.
-            _constraintsByComponent.put(comp, new ZeroCheck((int) 0x0000));
+            _constraintsByComponent.put(comp, new ZeroCheck(0x0000));
             
         } else {
             // Any non-null constraint must be a ZeroCheck, or the cast throws ClassCastException.
