@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -118,10 +119,10 @@ public final class EthernetDetailPanel
         // view; anchor 18 is the northwest constant.
         centerPanel.add(
             primaryView.getComponent(),
-            new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 5), 0, 0));
+            new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 5), 0, 0));
         centerPanel.add(
             secondaryMetric.getComponent(),
-            new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 5), 0, 0));
+            new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 5), 0, 0));
         Publisher stateBadge = dataSource;
         JLabel swatchLabel = new JLabel();
         swatchLabel.setOpaque(true);
@@ -134,10 +135,10 @@ public final class EthernetDetailPanel
         swatchBinder.bind(stateBadge, swatchLabel, swatchAdapter);
         centerPanel.add(
             swatchLabel,
-            new LayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(15, 0, 0, 0), 0, 0));
+            new LayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(15, 0, 0, 0), 0, 0));
         centerPanel.add(
             secondaryView.getComponent(),
-            new LayoutConstraints(3, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 5, 0, 0), 0, 0));
+            new LayoutConstraints(3, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 5, 0, 0), 0, 0));
         EthernetDetailPanel ethernetdetailpanel5 = this;
         Publisher countersPublisher = model.getCounters();
         Publisher configPublisher = ethernetdetailpanel5.model.getConfig();

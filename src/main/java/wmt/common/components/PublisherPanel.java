@@ -2,6 +2,7 @@ package wmt.common.components;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JPanel;
@@ -72,8 +73,8 @@ public final class PublisherPanel extends ToggleablePanel
             {
                 setLayout(new ConstraintsGridBagLayout());
                 // Anchor 18 is GridBagConstraints.NORTHWEST and anchor 10 is CENTER.
-                add(centerPanel, GridBagBuilder.newConstraints(1, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(12, 12, 0, 0)));
-                add(new SpacerPanel(), new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 10, 0, new Insets(0, 0, 0, 0),
+                add(centerPanel, GridBagBuilder.newConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 12, 0, 0)));
+                add(new SpacerPanel(), new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0),
                                                              0, 90));
                 add(topPanel, new GridBagBuilder(3, 0, (byte) 0).setInsets(new Insets(0, 12, 6, 12)).fillHorizontalExpand().getConstraints());
             }

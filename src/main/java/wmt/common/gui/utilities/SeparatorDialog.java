@@ -52,7 +52,7 @@ final class SeparatorDialog extends HidableDialog {
 
     contentPane.setLayout(new ConstraintsGridBagLayout());
 
-    contentPane.add(separatorPanel, GridBagBuilder.newConstraints(0, 0, 3, 1, 0.0D, 1.0D, 12, 1, new Insets(12, 12, 12, 12)));
+    contentPane.add(separatorPanel, GridBagBuilder.newConstraints(0, 0, 3, 1, 0.0D, 1.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.BOTH, new Insets(12, 12, 12, 12)));
     contentPane.add(new SpacerPanel(), new GridBagBuilder(0, 1, (byte) 0).expandHorizontal().getConstraints());
 
     GridBagBuilder builder = new GridBagBuilder(1, 1, (byte) 0);

@@ -121,7 +121,7 @@ final class SeparatorPanel extends ToggleablePanel {
     Object constraints = builder.getConstraints();
 
     panel.add(panel.messagePanel, constraints);
-    panel.add(panel.noteLabel, GridBagBuilder.newConstraints(0, 1, 3, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 12, 0)));
+    panel.add(panel.noteLabel, GridBagBuilder.newConstraints(0, 1, 3, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 0)));
 
     builder = new GridBagBuilder(0, 2, (byte) 0);
     insets = new Insets(0, 0, 6, 0);
