@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.MouseMotionListener;
@@ -147,7 +148,7 @@ public final class ChannelCircuitsPanel implements CircuitItemHost {
 		column++;
 		// The header spans three rows in column 0; column is bumped before the add so later
 		// widgets start at column 1.
-		this.controlsPanel.add(headerComponent, new LayoutConstraints(0, 0, 1, 3, 0.0D, 1.0D, 11, 3, new Insets(0, 0, 0, 0), 0, 0));
+		this.controlsPanel.add(headerComponent, new LayoutConstraints(0, 0, 1, 3, 0.0D, 1.0D, GridBagConstraints.NORTH, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
 		if (this.settings.showsFooter()) {
 			headerComponent.setBorder(BorderFactory.createMatteBorder(0, 0, 0, 1, borderColor));
 			if (!this.settings.isSelected()) {
@@ -162,22 +163,22 @@ public final class ChannelCircuitsPanel implements CircuitItemHost {
 			int labelsColumn = column;
 			if (this.settings.showsLabel()) {
 				this.controlsPanel.add(this.menuWidget.getComponent(),
-						new LayoutConstraints(column++, 0, 1, 1, 1.0D, 0.0D, 18, 0,
+						new LayoutConstraints(column++, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 								new Insets(0, 3, 0, 0), 0, 0));
 			}
 
 			this.controlsPanel.add(this.infoWidget.getComponent(),
-					new LayoutConstraints(column++, 0, 1, 1, 0.0D, 0.0D, 18, 0,
+					new LayoutConstraints(column++, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 							new Insets(0, 4, 0, 2), 0, 0));
 			if (!this.settings.isSelected()) {
 				if (this.settings.showsLabel()) {
 					this.controlsPanel.add(this.labelsPanel, new LayoutConstraints(labelsColumn,
-							1, 2, 1, 0.0D, 0.0D, 14, 0, new Insets(0, 0, 0, 1), 0, 0));
+							1, 2, 1, 0.0D, 0.0D, GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 1), 0, 0));
 				} else {
 					// Without the menu label, the labels panel takes the next column in the first
 					// row instead of the second row.
 					this.controlsPanel.add(this.labelsPanel, new LayoutConstraints(column++, 0, 1, 1,
-							1.0D, 0.0D, 12, 0, new Insets(2, 34, 2, 1), 0, 0));
+							1.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(2, 34, 2, 1), 0, 0));
 				}
 
 				for (int i = 0; i < this.circuitViews.length; ++i) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -43,12 +44,12 @@ public class CheckBoxSlotSelectorWidget implements Widget {
         label.setLabel(s, CharacterCache.valueOf(s.charAt(0)));
         panel.setLayout(new ConstraintsGridBagLayout());
         panel.add(label.getLabel(), new LayoutConstraints(0, 0, 1, 1,
-                    0.0, 0.0, 18, 1, new Insets(0,0,0,0), 0, 0));
+                    0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0,0,0,0), 0, 0));
         panel.add(label.getComponent(), new LayoutConstraints(1, 0, 1, 1,
-                    0.0, 0.0, 18, 1, new Insets(0,0,0,0), 0, 0));
+                    0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0,0,0,0), 0, 0));
         // Only the selector has a horizontal weight (0.5), so it alone takes up extra width.
         panel.add(input.getComponent() ,new LayoutConstraints(2, 0, 2, 1,
-                    0.5, 0.0, 18, 1, new Insets(0,0,0,0), 0, 0));
+                    0.5, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0,0,0,0), 0, 0));
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.CardLayout;
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,8 +106,8 @@ public final class CircuitPickerPanel extends ToggleablePanel {
         // The card names must match the names used in setEnabled.
         this.cardContainer.add(this.topView.getPanel(), "TopContainer");
         this.cardContainer.add(this.blankView, "BlankComponent");
-        this.add(this.cardContainer, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-        this.add(this.scrollWidget.getComponent(), new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 14, 0, new Insets(0, 12, 0, 0), 0, 0));
+        this.add(this.cardContainer, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        this.add(this.scrollWidget.getComponent(), new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE, new Insets(0, 12, 0, 0), 0, 0));
         // 120 is the key code of F9 in KeyEvent.
         SwingHelper.bindKey(this, 120, new ActionRelay(this));
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,8 +92,8 @@ public final class ComponentRowPanel implements CircuitItemHost {
                                     y,
                                     1, 1,
                                     0.0D, 0.0D,
-                                    10,
-                                    2,
+                                    GridBagConstraints.CENTER,
+                                    GridBagConstraints.HORIZONTAL,
                                     new Insets(0, 0, 0, 0),
                                     0, 0
                             )
@@ -109,8 +110,8 @@ public final class ComponentRowPanel implements CircuitItemHost {
                                     y,
                                     1, rightRowColSpan,
                                     1.0D, 0.0D,
-                                    18,
-                                    1,
+                                    GridBagConstraints.NORTHWEST,
+                                    GridBagConstraints.BOTH,
                                     new Insets(0, 0, 0, 0),
                                     0, 0
                             )
@@ -123,8 +124,8 @@ public final class ComponentRowPanel implements CircuitItemHost {
                                     y,
                                     1, 1,
                                     0.0D, 0.0D,
-                                    18,
-                                    1,
+                                    GridBagConstraints.NORTHWEST,
+                                    GridBagConstraints.BOTH,
                                     new Insets(0, 0, 0, 0),
                                     0, 0
                             )
@@ -140,8 +141,8 @@ public final class ComponentRowPanel implements CircuitItemHost {
                                         y + 1,
                                         1, 1,
                                         0.0D, 0.0D,
-                                        18,
-                                        0,
+                                        GridBagConstraints.NORTHWEST,
+                                        GridBagConstraints.NONE,
                                         new Insets(0, 0, 0, 0),
                                         0, spacerHeight
                                 )
@@ -156,8 +157,8 @@ public final class ComponentRowPanel implements CircuitItemHost {
                                         y + 1,
                                         1, 1,
                                         0.0D, 0.0D,
-                                        18,
-                                        0,
+                                        GridBagConstraints.NORTHWEST,
+                                        GridBagConstraints.NONE,
                                         new Insets(0, 0, 0, 0),
                                         0, 2
                                 )

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -63,13 +64,13 @@ public abstract class DetailsMessageDialog extends HidableDialog implements Acti
     setNote(AttributeKeys.DETAILS_TOGGLE.getText(false, new String[0]), 'D');
     detailsView.setFont(PortalLookAndFeel.getUserTextFont());
     contentPanel.add(messageLabel, new LayoutConstraints(0, 0, 2, 1, 0.0, 0.0,
-        18, 0, new Insets(0, 0, 11, 0), 0, 0));
+        GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 11, 0), 0, 0));
     contentPanel.add(buttonPanel, new LayoutConstraints(0, 1, 2, 1, 1.0, 1.0,
-        18, 1, new Insets(0, 0, 5, 0), 0, 0));
+        GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 5, 0), 0, 0));
     contentPanel.add(detailsView, new LayoutConstraints(0, 2, 1, 1, 0.0, 0.0,
-        18, 0, new Insets(12, 0, 0, 0), 0, 0));
-    contentPanel.add(okButton, new LayoutConstraints(1, 2, 1, 1, 0.0, 0.0, 14,
-        0, new Insets(12, 0, 0, 0), 0, 0));
+        GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));
+    contentPanel.add(okButton, new LayoutConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.SOUTHEAST,
+        GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));
     detailsView.setVisible(false);
     buttonPanel.add(scrollPane, BorderLayout.CENTER);
     scrollPane.getViewport().add(textArea, null);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -56,8 +57,8 @@ final class EditAccountListener implements ActionListener
             // primed.
             if(owner.active)
             {
-                owner.passwordPanel.add(owner.infoLabel, GridBagBuilder.newConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 17, new Insets(0, 6, 6, 0)));
-                owner.passwordPanel.add(owner.passwordField, GridBagBuilder.newConstraints(1, 1, 1, 1, 0.0D, 0.0D, 18, 17, new Insets(0, 0, 6, 6)));
+                owner.passwordPanel.add(owner.infoLabel, GridBagBuilder.newConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, 17, new Insets(0, 6, 6, 0)));
+                owner.passwordPanel.add(owner.passwordField, GridBagBuilder.newConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, 17, new Insets(0, 0, 6, 6)));
                 owner.passwordField.setEnabled(true);
                 // The field shows a fixed mask, not the stored password.
                 owner.passwordField.setText("******");

@@ -109,12 +109,12 @@ public final class FieldStatusPanel implements CircuitItemHost {
             content = new JLabel();
          }
          panel.add(content, new LayoutConstraints(1, 0, 1, 2, 1.0, 0.0,
-                                                  GridBagConstraints.NORTHWEST, 2,
+                                                  GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
                                                   new Insets(0, 3, 0, 2), 0,
                                                   0));
          panel.add(widget.getComponent(), new LayoutConstraints(2, 0, 1, 1,
                                                                 0.0, 0.0,
-                                                                GridBagConstraints.NORTHEAST, 0,
+                                                                GridBagConstraints.NORTHEAST, GridBagConstraints.NONE,
                                                                 new Insets(
                                                                 0, 0, 0,
                                                                 2), 0, 0));
@@ -390,11 +390,11 @@ public final class FieldStatusPanel implements CircuitItemHost {
             // widget in column 2.
             if(generic) {
                statusPanel.panel.add(statusPanel.actionButton, new LayoutConstraints(1, 2, 0, 1, 0.0, 1.0,
-                                                                                     GridBagConstraints.SOUTHEAST, 0,
+                                                                                     GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE,
                                                                                      new Insets(2, 2, 2, 2), 0, 0));
             } else {
                statusPanel.panel.add(statusPanel.actionButton, new LayoutConstraints(2, 1, 1, 1, 0.0, 1.0,
-                                                                                     GridBagConstraints.SOUTHWEST, 0,
+                                                                                     GridBagConstraints.SOUTHWEST, GridBagConstraints.NONE,
                                                                                      new Insets(0, 0, 2, 2), 0, 0));
             }
          }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -57,23 +58,23 @@ public final class LockStatusPanel extends ToggleablePanel
         // The container on row 0 is added only outside Tx mode, so setContent has no visible
         // effect in Tx mode.
         if (!lockStatusPanel.txMode) {
-            lockStatusPanel.add(lockStatusPanel.container, new LayoutConstraints(0, 0, 4, 1, 1.0, 0.0, 18, 1, new Insets(0, 0, 12, 0), 0, 0));
+            lockStatusPanel.add(lockStatusPanel.container, new LayoutConstraints(0, 0, 4, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
         }
         if (lockStatusPanel.showLabels) {
-            lockStatusPanel.add(lockStatusPanel.txOnlineLabel, new LayoutConstraints(0, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
-            lockStatusPanel.add(lockStatusPanel.txOnlineField, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 6, 24), 0, 0));
-            lockStatusPanel.add(lockStatusPanel.rxOnlineLabel, new LayoutConstraints(2, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 6, 12), 0, 0));
-            lockStatusPanel.add(lockStatusPanel.rxOnlineField, new LayoutConstraints(3, 1, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 6, 24), 0, 0));
+            lockStatusPanel.add(lockStatusPanel.txOnlineLabel, new LayoutConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+            lockStatusPanel.add(lockStatusPanel.txOnlineField, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 24), 0, 0));
+            lockStatusPanel.add(lockStatusPanel.rxOnlineLabel, new LayoutConstraints(2, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+            lockStatusPanel.add(lockStatusPanel.rxOnlineField, new LayoutConstraints(3, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 24), 0, 0));
         }
-        lockStatusPanel.add(lockStatusPanel.txLock.getLabel(), new LayoutConstraints(0, 2, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 12), 0, 0));
-        lockStatusPanel.add(lockStatusPanel.txLock.getPanel(), new LayoutConstraints(1, 2, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 24), 0, 0));
-        lockStatusPanel.add(lockStatusPanel.rxLock.getLabel(), new LayoutConstraints(2, 2, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 12), 0, 0));
-        lockStatusPanel.add(lockStatusPanel.rxLock.getPanel(), new LayoutConstraints(3, 2, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
-        lockStatusPanel.add(lockStatusPanel.rxSourceLock.getLabel(), new LayoutConstraints(2, 3, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 0, 0, 12), 0, 0));
-        lockStatusPanel.add(lockStatusPanel.rxSourceLock.getPanel(), new LayoutConstraints(3, 3, 1, 1, 0.0, 0.0, 17, 0, new Insets(6, 0, 0, 0), 0, 0));
+        lockStatusPanel.add(lockStatusPanel.txLock.getLabel(), new LayoutConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
+        lockStatusPanel.add(lockStatusPanel.txLock.getPanel(), new LayoutConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 24), 0, 0));
+        lockStatusPanel.add(lockStatusPanel.rxLock.getLabel(), new LayoutConstraints(2, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
+        lockStatusPanel.add(lockStatusPanel.rxLock.getPanel(), new LayoutConstraints(3, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        lockStatusPanel.add(lockStatusPanel.rxSourceLock.getLabel(), new LayoutConstraints(2, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
+        lockStatusPanel.add(lockStatusPanel.rxSourceLock.getPanel(), new LayoutConstraints(3, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
         // This spacer takes all the extra weight in a far cell and keeps the real rows packed at
         // the top left.
-        lockStatusPanel.add(new SpacerPanel(), new LayoutConstraints(10, 10, 1, 1, 1.0, 1.0, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+        lockStatusPanel.add(new SpacerPanel(), new LayoutConstraints(10, 10, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         lockStatusPanel.txLock.setShowContent(!lockStatusPanel.txMode);
         if (lockStatusPanel.txMode) {
             lockStatusPanel.txOnlineField.setText(LockStatusPanel.lockText);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -66,9 +67,9 @@ final class OperationalHistoryHeader implements ParameterBoundPanel {
         second.setFont(PortalLookAndFeel.getControlTextFont());
         first.addActionListener(listener);
         second.addActionListener(listener);
-        row.add(first, GridBagBuilder.newConstraints(1, 0, 1, 1, 0.0d, 0.0d, 17, 0, GridBagBuilder.NO_INSETS));
-        row.add(second, GridBagBuilder.newConstraints(2, 0, 1, 1, 0.0d, 0.0d, 17, 0, GridBagBuilder.NO_INSETS));
-        row.add(new SpacerPanel(), GridBagBuilder.newConstraints(3, 1, 1, 1, 1.0d, 1.0d, 18, 1, new Insets(0, 0, 0, 0)));
+        row.add(first, GridBagBuilder.newConstraints(1, 0, 1, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, GridBagBuilder.NO_INSETS));
+        row.add(second, GridBagBuilder.newConstraints(2, 0, 1, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, GridBagBuilder.NO_INSETS));
+        row.add(new SpacerPanel(), GridBagBuilder.newConstraints(3, 1, 1, 1, 1.0d, 1.0d, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0)));
         return row;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.Collection;
 
@@ -70,9 +71,9 @@ public final class PeriodSelectorPanel implements ParameterBoundPanel {
         PeriodChoiceListener choiceListener = new PeriodChoiceListener(this);
         firstRadio.addActionListener(choiceListener);
         secondRadio.addActionListener(choiceListener);
-        controlPanel.add(firstRadio, GridBagBuilder.newConstraints(1, 0, 1, 1, 0.0d, 0.0d, 17, 0, GridBagBuilder.NO_INSETS));
-        controlPanel.add(secondRadio, GridBagBuilder.newConstraints(2, 0, 1, 1, 0.0d, 0.0d, 17, 0, GridBagBuilder.NO_INSETS));
-        controlPanel.add(new SpacerPanel(), GridBagBuilder.newConstraints(3, 1, 1, 1, 1.0d, 1.0d, 18, 1, new Insets(0, 0, 0, 0)));
+        controlPanel.add(firstRadio, GridBagBuilder.newConstraints(1, 0, 1, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, GridBagBuilder.NO_INSETS));
+        controlPanel.add(secondRadio, GridBagBuilder.newConstraints(2, 0, 1, 1, 0.0d, 0.0d, GridBagConstraints.WEST, GridBagConstraints.NONE, GridBagBuilder.NO_INSETS));
+        controlPanel.add(new SpacerPanel(), GridBagBuilder.newConstraints(3, 1, 1, 1, 1.0d, 1.0d, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0)));
         content = table.createContentPanel(controlPanel);
         // 77 and 76 are the key codes for the mnemonics 'M' and 'L'.
         keyBinder.registerRadioButton(firstRadio, 77);

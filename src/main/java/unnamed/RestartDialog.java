@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -109,26 +110,26 @@ public final class RestartDialog extends JDialog implements ActionListener
         int row = 0;
 
         contentPanel.add(restartLabel, new LayoutConstraints(
-          0, row++, 3, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 6, 0), 0, 0));
+          0, row++, 3, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
           contentPanel.add(closeDescription, new LayoutConstraints(
-            0, row++, 3, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 12, 0), 0, 0));
+            0, row++, 3, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 12, 0), 0, 0));
         contentPanel.add(restartRadio, new LayoutConstraints(
-            0, row++, 3, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
+            0, row++, 3, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
             contentPanel.add(closeRadio, new LayoutConstraints(
-              0, row++, 3, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
+              0, row++, 3, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         contentPanel.add(ignoreRadio, new LayoutConstraints(
-            0, row++, 3, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
+            0, row++, 3, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
             // The spacer takes the extra vertical space (weight 1.0) and its 450 ipadx sets a
             // minimum dialog width.
             contentPanel.add(new SpacerPanel(), new LayoutConstraints(
-              0, row++, 3, 1, 0.0, 1.0, 18, 1, new Insets(0, 0, 18, 0), 450, 0));
+              0, row++, 3, 1, 0.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 18, 0), 450, 0));
         contentPanel.add(ignoreLabel, new LayoutConstraints(
-            0, row, 1, 1, 0.0, 0.0, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
+            0, row, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         // Horizontal weight 1.0 pushes OK to the right edge.
         contentPanel.add(new SpacerPanel(), new LayoutConstraints(
-          1, row, 1, 1, 1.0, 0.0, 18, 2, new Insets(0, 0, 0, 0), 0, 0));
+          1, row, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         contentPanel.add(okButton, new LayoutConstraints(
-          2, row, 1, 1, 0.0, 0.0, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
+          2, row, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
         // Now fill in the dialog's content pane with the parts we just made.
         getContentPane().setLayout(new BorderLayout());

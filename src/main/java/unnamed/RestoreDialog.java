@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -63,7 +64,7 @@ public final class RestoreDialog extends BasePanel {
       this.statusLabel.setVerticalTextPosition(1);
       this.setLayout(new ConstraintsGridBagLayout());
       PortalLookAndFeel.applyPaddingBorder(this);
-      this.add(this.statusLabel, GridBagBuilder.newConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 1, new Insets(0, 0, 12, 0)));
+      this.add(this.statusLabel, GridBagBuilder.newConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0)));
       this.add(this.progressBar, (new GridBagBuilder(0, 2, (byte)0)).fillHorizontal().getConstraints());
       this.add(new SpacerPanel(), (new GridBagBuilder(0, 3, (byte)0)).fillHorizontalExpand().getConstraints());
       this.reset();

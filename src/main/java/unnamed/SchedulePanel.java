@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -164,8 +165,8 @@ public final class SchedulePanel implements PanelProvider {
         // indents the whole detail block.
         schedulePanel2.mainPanel.add(schedulePanel2.detailPanel,
                                      GridBagBuilder.newConstraints(0, 0, 1, 1, 0.0, 0.0,
-                                                                   18,
-                                                                   1,
+                                                                   GridBagConstraints.NORTHWEST,
+                                                                   GridBagConstraints.BOTH,
                                                                    new Insets(0, 12, 0,
                                                                               0)));
         schedulePanel2.detailPanel.add(schedulePanel2.titleField.getComponent(),
@@ -199,8 +200,8 @@ public final class SchedulePanel implements PanelProvider {
         schedulePanel2.detailPanel.add(schedulePanel2.contentPanel,
                                        GridBagBuilder.newConstraints(0, 3, 3, 1, 0.0,
                                                                      0.0,
-                                                                     18,
-                                                                     1,
+                                                                     GridBagConstraints.NORTHWEST,
+                                                                     GridBagConstraints.BOTH,
                                                                      new Insets(0, 3, 0,
                                                                                 0)));
         // The spacer beside the title checkbox has a left inset of 70, which keeps a minimum gap
@@ -214,8 +215,8 @@ public final class SchedulePanel implements PanelProvider {
         schedulePanel2.detailPanel.add(schedulePanel2.optionsTable.getComponent(),
                                        GridBagBuilder.newConstraints(0, 4, 3, 1, 0.0,
                                                                      0.0,
-                                                                     18,
-                                                                     1,
+                                                                     GridBagConstraints.NORTHWEST,
+                                                                     GridBagConstraints.BOTH,
                                                                      new Insets(6, 3, 0,
                                                                                 0)));
         // The spacer at (1,1) holds the detail block in the top-left corner as the main panel

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -137,7 +138,7 @@ public final class SntpSettingsPanel implements PanelProvider {
         this.sntpBox.add(this.hostField.getComponent(), new GridBagBuilder(0, 0, (byte) 0).setSpan(2, 1).setInsets(new Insets(0, 0, 0, 36)).getConstraints());
         // The server editor spans four rows in column 0, beside the status, poll, sync and time
         // zone cells in column 1.
-        this.sntpBox.add(this.portField.getComponent(), GridBagBuilder.newConstraints(0, 1, 1, 4, 0.0D, 0.0D, 18, 1, new Insets(3, 3, 0, 36)));
+        this.sntpBox.add(this.portField.getComponent(), GridBagBuilder.newConstraints(0, 1, 1, 4, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(3, 3, 0, 36)));
         this.sntpBox.add(this.statusLabel, new GridBagBuilder(1, 1, (byte) 0).setInsets(new Insets(6, 0, 3, 3)).getConstraints());
         this.pollIntervalField.getComponent().add(this.pollIntervalField.getLabel(), java.awt.BorderLayout.WEST);
         this.sntpBox.add(this.pollIntervalField.getComponent(), new GridBagBuilder(1, 2, (byte) 0).setInsets(new Insets(3, 0, 3, 3)).getConstraints());

@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -136,10 +137,10 @@ public final class SoftwareStatusPanel extends BasePanel
         // Create the layout.
         add(tablePanel,
             new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0,
-                18, 1, new Insets(0, 0, 12, 0), 0, 0));
+                GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
         add(toolbar,
             new LayoutConstraints(0, 2, 1, 1, 0.0, 0.0,
-                18, 1, new Insets(0, 0, 0, 0), 0, 0));
+                GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
         // Hidden until start, when the model decides whether to show it.
         toolbar.setVisible(false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.math.BigInteger;
 
@@ -89,14 +90,14 @@ public final class StatusPanel implements Widget {
 		this.messageLabel.setIcon(ActionIcons.MESSAGE.loadIcon(this, false));
 		JScrollPane jScrollPane = new JScrollPane();
 		jScrollPane.getViewport().setLayout(new ConstraintsGridBagLayout());
-		jScrollPane.getViewport().add(this.table, new LayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, 18, 1, new Insets(0, 0, 0, 0), 0, 0));
+		jScrollPane.getViewport().add(this.table, new LayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 		this.panel.setLayout(new ConstraintsGridBagLayout());
 		this.titleLabel.setFont(PortalLookAndFeel.getLabelFont());
-		this.panel.add(this.titleLabel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 0, 0, 0), 0, 0));
-		this.panel.add(jScrollPane, new LayoutConstraints(0, 1, 2, 1, 1.0D, 1.0D, 18, 0, new Insets(6, 0, 0, 0), 0, 0));
-		this.panel.add(button, new LayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, 12, 0, new Insets(6, 6, 0, 0), 0, 0));
-		this.panel.add(this.statusLabel, new LayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 0, 0), 0, 0));
-		this.panel.add(this.messageLabel, new LayoutConstraints(0, 3, 2, 1, 0.0D, 0.0D, 18, 0, new Insets(6, 0, 0, 0), 0, 0));
+		this.panel.add(this.titleLabel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+		this.panel.add(jScrollPane, new LayoutConstraints(0, 1, 2, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
+		this.panel.add(button, new LayoutConstraints(1, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(6, 6, 0, 0), 0, 0));
+		this.panel.add(this.statusLabel, new LayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
+		this.panel.add(this.messageLabel, new LayoutConstraints(0, 3, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
 		String tooltip = ChannelControlsVisibilityUpdater.formatValue(this);
 		button.setToolTipText(AttributeKeys.RECORD_BUTTON_TOOLTIP.format(false, new String[0]));
 		button.setMnemonic('S');

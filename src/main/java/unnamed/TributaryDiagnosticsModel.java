@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.List;
@@ -198,20 +199,20 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
                         rxLabel.setFont(MetalLookAndFeel.getUserTextFont());
                         txLabel.setFont(MetalLookAndFeel.getUserTextFont());
                         panel.add(txLabel, new LayoutConstraints(0,
-                            0, 1, 1, 0.0, 0.0, 17,
-                            2, new Insets(0, 0, 0,
+                            0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
+                            GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0,
                             6), 0, 0));
                         panel.add(receiveCq.getComponent(),
-                            new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 18,
-                            2, new Insets(6, 0,
+                            new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
+                            GridBagConstraints.HORIZONTAL, new Insets(6, 0,
                             0, 0), 0, 0));
                         panel.add(rxLabel, new LayoutConstraints(0,
-                            1, 1, 1, 0.0, 0.0, 17,
-                            2, new Insets(0, 0, 0,
+                            1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
+                            GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0,
                             6), 0, 0));
                         panel.add(transmitCq.getComponent(),
-                            new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 18,
-                            2, new Insets(6, 0,
+                            new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
+                            GridBagConstraints.HORIZONTAL, new Insets(6, 0,
                             0, 0), 0, 0));
                         if (!secondaryEnabled)
                             {
@@ -225,12 +226,12 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
                                 aLabel.setFont(MetalLookAndFeel.getUserTextFont());
                                 aLabel.setLabelFor(thirdCq.getComponent());
                                 panel.add(aLabel, new LayoutConstraints(
-                                    0, 2, 1, 1, 0.0, 0.0, 17,
-                                    2, new Insets(6, 0, 0,
+                                    0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
+                                    GridBagConstraints.HORIZONTAL, new Insets(6, 0, 0,
                                     6), 0, 0));
                                 panel.add(thirdCq.getComponent(),
-                                    new LayoutConstraints(1, 2, 1, 1, 0.0, 0.0, 18,
-                                    2, new Insets(6, 0,
+                                    new LayoutConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
+                                    GridBagConstraints.HORIZONTAL, new Insets(6, 0,
                                     0, 0), 0, 0));
 
                             }

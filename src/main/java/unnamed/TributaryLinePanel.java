@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 import java.awt.Insets;
 
@@ -35,15 +36,15 @@ public final class TributaryLinePanel extends BasePanel {
         label.setName("TributaryLineConfigLabel");
         setLayout(new ConstraintsGridBagLayout());
         eventHandler.setLayout(new GridLayout(1, 2, 12, 0));
-        add(label, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0,
+        add(label, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
                 new Insets(0, 0, 6, 0), 0, 0));
         // The command panel is added only when uiEnable is set; it is still built and bound in
         // every case.
         if (uiEnable)
-            add(changeHandler, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, 12,
-                    0, new Insets(0, 0, 6, 0), 0, 0));
+            add(changeHandler, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST,
+                    GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
         add(viewBinder.getPanel(), new LayoutConstraints(0, 1, 2, 1, 1.0D, 1.0D,
-                18, 1, new Insets(6, 0, 0, 0), 0, 0));
+                GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
     }
 
     protected final ModelDescriptor[] createComponents() {

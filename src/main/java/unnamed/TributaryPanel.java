@@ -62,26 +62,26 @@ public final class TributaryPanel
         availableList = new JList(availableModel);
         availableList.setCellRenderer(new TributaryListRenderer(t));
         JLabel label = new JLabel("Available Tributaries");
-        panel.add(label, new GridBagConstraints(0, 0, 1, 1, 0.00D, 0.0D, 10, 0, padding, 0, 0));
+        panel.add(label, new GridBagConstraints(0, 0, 1, 1, 0.00D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, padding, 0, 0));
         JScrollPane scrollPane = new JScrollPane(availableList);
-        panel.add(scrollPane, new GridBagConstraints(0, 1, 1, 9, 0.50D, 1.0D, 10, 1, padding, 0, 0));
+        panel.add(scrollPane, new GridBagConstraints(0, 1, 1, 9, 0.50D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, padding, 0, 0));
         JButton addButton = new JButton("Add >>");
-        panel.add(addButton, new GridBagConstraints(1, 2, 1, 2, 0.00D, 0.25D, 10, 0, padding, 0, 0));
+        panel.add(addButton, new GridBagConstraints(1, 2, 1, 2, 0.00D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, padding, 0, 0));
         // The listener names look swapped; the add button is wired to SelectionRemoveListener as
         // shown, so keep the wiring when renaming.
         addButton.addActionListener(new SelectionRemoveListener(t));
-        panel.add(new JLabel("------------"), new GridBagConstraints(1, 4, 1, 2, 0.00D, 0.25D, 10, 0, padding, 0, 0));
-        panel.add(new JLabel("------------"), new GridBagConstraints(1, 6, 1, 2, 0.00D, 0.25D, 10, 0, padding, 0, 0));
+        panel.add(new JLabel("------------"), new GridBagConstraints(1, 4, 1, 2, 0.00D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, padding, 0, 0));
+        panel.add(new JLabel("------------"), new GridBagConstraints(1, 6, 1, 2, 0.00D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, padding, 0, 0));
         JButton removeButton = new JButton("<< Remove");
-        panel.add(removeButton, new GridBagConstraints(1, 8, 1, 2, 0.00D, 0.25D, 10, 0, new Insets(0, 5, 0, 5), 0, 0));
+        panel.add(removeButton, new GridBagConstraints(1, 8, 1, 2, 0.00D, 0.25D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 5, 0, 5), 0, 0));
         removeButton.addActionListener(new ClearSelectionListener(t));
 
         JLabel tLabel = new JLabel("Selected Tributaries");
         selectedModel = new ObjectListModel(t);
         selectedList = new JList(selectedModel);
-        panel.add(tLabel, new GridBagConstraints(2, 0, 1, 1, 0.00D, 0.0D, 10, 0, padding, 0, 0));
+        panel.add(tLabel, new GridBagConstraints(2, 0, 1, 1, 0.00D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, padding, 0, 0));
         JScrollPane tScrollPane = new JScrollPane(selectedList);
-        panel.add(tScrollPane, new GridBagConstraints(2, 1, 1, 9, 0.50D, 1.0D, 10, 1, padding, 0, 0));
+        panel.add(tScrollPane, new GridBagConstraints(2, 1, 1, 9, 0.50D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, padding, 0, 0));
     }
 
     public final void attach(Scope scope, portal.publishers.BundleTable model)

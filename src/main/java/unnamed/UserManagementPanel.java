@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.StringTokenizer;
 
@@ -156,25 +157,25 @@ final public class UserManagementPanel implements PanelProvider
 		newPasswordField.addFocusListener(new PasswordSelectAllListener( this) );
 		confirmPasswordField.addFocusListener(new SelectAllOnFocus( this) );
 
-		content.add(identityPanel, GridBagBuilder.newConstraints( 0, 0, 3, 1, 0.0, 0.0, 18, 1, new Insets( 0, 12, 12, 0 ) ) );
-		identityPanel.add( identityLabel, GridBagBuilder.newConstraints( 0, 0, 1, 1, 0.0, 0.0, 18, 17, new Insets( 6, 3, 6, 0 ) ) );
-		identityPanel.add( contextLabel, GridBagBuilder.newConstraints( 0, 1, 1, 1, 0.0, 0.0, 18, 17, new Insets( 0, 3, 6, 0 ) ) );
-		identityPanel.add( statusLabel, GridBagBuilder.newConstraints( 0, 2, 1, 1, 0.0, 0.0, 18, 17, new Insets( 0, 3, 12, 0 ) ) );
+		content.add(identityPanel, GridBagBuilder.newConstraints( 0, 0, 3, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets( 0, 12, 12, 0 ) ) );
+		identityPanel.add( identityLabel, GridBagBuilder.newConstraints( 0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, 17, new Insets( 6, 3, 6, 0 ) ) );
+		identityPanel.add( contextLabel, GridBagBuilder.newConstraints( 0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, 17, new Insets( 0, 3, 6, 0 ) ) );
+		identityPanel.add( statusLabel, GridBagBuilder.newConstraints( 0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, 17, new Insets( 0, 3, 12, 0 ) ) );
 		identityPanel.add( new SpacerPanel(), new GridBagBuilder( 1, 0, (byte) 0 ).setInsets( new Insets( 0, 0, 0, 0 ) ).fillHorizontalExpand().getConstraints() );
 
-		content.add(passwordPanel, GridBagBuilder.newConstraints( 3, 0, 2, 2, 0.0, 0.0, 18, 1, new Insets( 0, 24, 0, 0 ) ) );
-		passwordPanel.add( usernameLabel, GridBagBuilder.newConstraints( 0, 0, 1, 1, 0.0, 0.0, 18, 17, new Insets( 12, 6, 30, 0 ) ) );
-		passwordPanel.add( usernameField, GridBagBuilder.newConstraints( 1, 0, 1, 1, 0.0, 0.0, 18, 17, new Insets( 12, 0, 30, 6 ) ) );
-		passwordPanel.add( roleLabel, GridBagBuilder.newConstraints( 0, 2, 1, 1, 0.0, 0.0, 18, 17, new Insets( 0, 6, 6, 0 ) ) );
-		passwordPanel.add( newPasswordField, GridBagBuilder.newConstraints( 1, 2, 1, 1, 0.0, 0.0, 18, 17, new Insets( 0, 0, 6, 6 ) ) );
-		passwordPanel.add( keyLabel, GridBagBuilder.newConstraints( 0, 3, 1, 1, 0.0, 0.0, 18, 17, new Insets( 0, 6, 6, 0 ) ) );
-		passwordPanel.add( confirmPasswordField, GridBagBuilder.newConstraints( 1, 3, 1, 1, 0.0, 0.0, 18, 17, new Insets( 0, 0, 6, 6 ) ) );
-		passwordPanel.add( hintLabel, GridBagBuilder.newConstraints( 0, 4, 1, 1, 0.0, 0.0, 18, 17, new Insets( 24, 6, 6, 0 ) ) );
-		passwordPanel.add( strengthMeter.getPanel(), GridBagBuilder.newConstraints( 1, 4, 1, 1, 0.0, 0.0, 18, 17, new Insets( 24, 0, 0, 6 ) ) );
+		content.add(passwordPanel, GridBagBuilder.newConstraints( 3, 0, 2, 2, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets( 0, 24, 0, 0 ) ) );
+		passwordPanel.add( usernameLabel, GridBagBuilder.newConstraints( 0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, 17, new Insets( 12, 6, 30, 0 ) ) );
+		passwordPanel.add( usernameField, GridBagBuilder.newConstraints( 1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, 17, new Insets( 12, 0, 30, 6 ) ) );
+		passwordPanel.add( roleLabel, GridBagBuilder.newConstraints( 0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, 17, new Insets( 0, 6, 6, 0 ) ) );
+		passwordPanel.add( newPasswordField, GridBagBuilder.newConstraints( 1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, 17, new Insets( 0, 0, 6, 6 ) ) );
+		passwordPanel.add( keyLabel, GridBagBuilder.newConstraints( 0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, 17, new Insets( 0, 6, 6, 0 ) ) );
+		passwordPanel.add( confirmPasswordField, GridBagBuilder.newConstraints( 1, 3, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, 17, new Insets( 0, 0, 6, 6 ) ) );
+		passwordPanel.add( hintLabel, GridBagBuilder.newConstraints( 0, 4, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, 17, new Insets( 24, 6, 6, 0 ) ) );
+		passwordPanel.add( strengthMeter.getPanel(), GridBagBuilder.newConstraints( 1, 4, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, 17, new Insets( 24, 0, 0, 6 ) ) );
 		passwordPanel.add( new SpacerPanel(), new GridBagBuilder( 0, 4, (byte) 0 ).setInsets( new Insets( 0, 0, 0, 0 ) ).fillHorizontalExpand().getConstraints() );
-		passwordPanel.add( errorLabel, GridBagBuilder.newConstraints( 0, 6, 2, 1, 0.0, 0.0, 18, 17, new Insets( 0, 6, 6, 6 ) ) );
+		passwordPanel.add( errorLabel, GridBagBuilder.newConstraints( 0, 6, 2, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, 17, new Insets( 0, 6, 6, 6 ) ) );
 
-		content.add(accountTable.getComponent(), GridBagBuilder.newConstraints( 0, 1, 3, 1, 0.0, 0.0, 18, 1, new Insets( 0, 12, 0, 0 ) ) );
+		content.add(accountTable.getComponent(), GridBagBuilder.newConstraints( 0, 1, 3, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets( 0, 12, 0, 0 ) ) );
 
 		content.add( addButton, new GridBagBuilder( 0, 2, (byte) 0 ).setInsets( 12, 12, 0, 0 ).getConstraints() );
 		content.add( editButton, new GridBagBuilder( 1, 2, (byte) 0 ).setInsets( 12, 0, 0, 0 ).getConstraints() );

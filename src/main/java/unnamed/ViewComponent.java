@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.Point;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public final class ViewComponent extends ToggleablePanel
     public final void addTrack(final StackPanel track) {
         track.applyContext(this.bounds);
         track.applyStyle(this.range);
-        this.view.add(track.getPanel(), GridBagBuilder.newConstraints(0, this.tracks.size(), 1, 1, 1.0, track.getSpacing(), 18, 1, GridBagBuilder.NO_INSETS));
+        this.view.add(track.getPanel(), GridBagBuilder.newConstraints(0, this.tracks.size(), 1, 1, 1.0, track.getSpacing(), GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, GridBagBuilder.NO_INSETS));
         this.tracks.add(track);
     }
     

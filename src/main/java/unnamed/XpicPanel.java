@@ -220,9 +220,9 @@ public final class XpicPanel implements PanelProvider {
 	 * Puts the row's label in column 0 and its items in column 1, then moves to the next row.
 	 */
 	private void addRow(ChoiceRow row) {
-		panel.add(row.getComponent(),new LayoutConstraints(0,this.row,1,1,0.0,0.0,GridBagConstraints.WEST,0,
+		panel.add(row.getComponent(),new LayoutConstraints(0,this.row,1,1,0.0,0.0,GridBagConstraints.WEST,GridBagConstraints.NONE,
 				new Insets(0,6,6,12),0,0));
-		panel.add(row.getItemsPanel(),new LayoutConstraints(1,this.row++,1,1,0.0,0.0,GridBagConstraints.NORTHWEST,0,
+		panel.add(row.getItemsPanel(),new LayoutConstraints(1,this.row++,1,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.NONE,
 				new Insets(0,6,6,0),0,0));
 	}
 
