@@ -24,8 +24,7 @@ final class RedirectDialog implements Runnable {
         frame = owner._mainFrame;
         s = message;
         s1 = AttributeKeys.redirectDialogTitle.format(false, new String[0]);
-        // Zero selects the yes/no button set.
-        i = 0;
+        i = JOptionPane.YES_NO_OPTION;
         if (JOptionPane.showConfirmDialog(frame, s, s1, i) == JOptionPane.YES_OPTION)
             owner.showManualTopic(topicId);
         return;

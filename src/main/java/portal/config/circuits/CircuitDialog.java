@@ -13,6 +13,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 
 import portal.config.ethernet.qos.PresetSelectorPanel;
 import portal.publishers.OperationExpression;
@@ -68,8 +69,8 @@ public final class CircuitDialog extends JDialog
         this.okButton.getButton(), this.actionButton }),   
         BorderLayout.SOUTH);
 
-      // 2 is DISPOSE_ON_CLOSE, so closing goes through the dispose override below.
-      setDefaultCloseOperation(2);
+      // Closing goes through the dispose override below.
+      setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
       setContentPane(contents);
 
       TimedActionPanel.addRowWithSpan(options, new JLabel(Messages.PRESET_LABEL.getText(false, new String [0])),  

@@ -20,7 +20,7 @@ final class RowEnterKeyListener extends KeyAdapter {
      * Key code 10 is the Enter key. The action runs only when a row is selected.
      */
     public final void keyTyped(KeyEvent event) {
-        if (event.getKeyCode() == 10) {
+        if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             owner.selectedRow = owner.table.getSelectedRow();
 
             if (owner.selectedRow >= 0) {

@@ -8,6 +8,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import portal.config.circuits.CircuitModel;
 import portal.publishers.Attribute;
@@ -85,7 +86,7 @@ public final class EthernetChannelsPanel implements ParameterBoundPanel {
    private final JLabel titleLabel;
 
    public EthernetChannelsPanel(ProtocolFactory factory, ProtectableComponent managedComponent) {
-      this.titleLabel = new JLabel(Messages.ETHERNET_TITLE.format(false, new String[0]), ActionIcons.TITLE.getIcon(), 2);
+      this.titleLabel = new JLabel(Messages.ETHERNET_TITLE.format(false, new String[0]), ActionIcons.TITLE.getIcon(), SwingConstants.LEFT);
       // All publishers below are built from the wrapped context, not from the raw factory.
       this.context = WeakRefCache.wrap(factory);
       // The title and root are shown or hidden with the context's availability.

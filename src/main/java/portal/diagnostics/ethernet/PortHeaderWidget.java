@@ -34,7 +34,7 @@ public final class PortHeaderWidget implements Widget {
     ValueLabelWidget labelWidget = new ValueLabelWidget(datasources.getApStatus());
     LocalizedString headerFont = AttributeKeys.headerFontName;
     // Style 1 is bold; the font size is 9.
-    labelWidget.setFont(new Font(headerFont.toText(false), 1, 9));
+    labelWidget.setFont(new Font(headerFont.toText(false), Font.BOLD, 9));
     labelWidget.setForeground(TEXT_COLOR);
     labelWidget.setBackground(HEADER_COLOR);
     RoundedBorder border = new RoundedBorder(1, HEADER_COLOR);

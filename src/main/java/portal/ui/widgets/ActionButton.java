@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.IconLoader;
@@ -25,8 +26,8 @@ public final class ActionButton {
       if(withIcon) {
          IconLoader loader = ActionIcons.iconLoader;
          this.button.setIcon(loader.loadIcon(this, false));
-         // The value 2 is SwingConstants.LEFT, so the text sits to the left of the icon.
-         this.button.setHorizontalTextPosition(2);
+         // The text sits to the left of the icon.
+         this.button.setHorizontalTextPosition(SwingConstants.LEFT);
       }
 
    }

@@ -11,6 +11,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.text.BadLocationException;
 
 import portal.publishers.Dependency;
@@ -140,10 +141,10 @@ public final class DecimalRangeField implements Widget {
     this.comboBox.getEditor().addActionListener(new NumberComboActionListener(this));
     this.comboBox.getEditorField().setDocument(document);
     // 4 is SwingConstants.RIGHT, for right-aligned numbers.
-    this.comboBox.getEditorField().setHorizontalAlignment(4);
+    this.comboBox.getEditorField().setHorizontalAlignment(SwingConstants.RIGHT);
     this.comboBox.setFormatter(this.formatter);
     FormattedListCellRenderer rend = new FormattedListCellRenderer(this.formatter);
-    rend.setHorizontalAlignment(4);
+    rend.setHorizontalAlignment(SwingConstants.RIGHT);
     this.comboBox.setRenderer(new FilteredCellRenderer(rend, this.valuesHolder));
     this.panel.setLayout(new ConstraintsGridBagLayout());
     // Without label text, an empty label is created but never added to the panel, yet it is still

@@ -2,6 +2,7 @@ package portal.ui.widgets;
 
 import java.awt.Color;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.text.ParseException;
 
 import javax.swing.JComponent;
@@ -55,7 +56,7 @@ public final class DurationInputWidget implements Widget {
 		this.minutesSuffix = "m ";
 		this.secondsSuffix = "s"; 
 
-		panel = new ToggleablePanel(new FlowLayout(0, 6, 0));
+		panel = new ToggleablePanel(new FlowLayout(FlowLayout.LEFT, 6, 0));
 		layoutHelper = new UserChangePanel(panel);
 		changeModel = new ComponentBinder();
 
@@ -81,7 +82,7 @@ public final class DurationInputWidget implements Widget {
 
 		input = new JFormattedTextField(formatter);
 		input.setColumns(7);
-		input.setFocusLostBehavior(3);
+		input.setFocusLostBehavior(JFormattedTextField.PERSIST);
 		input.setName(AttributeKeys.DURATION_FIELD.format(false));
 		// With literals excluded from the value, six digits fill the hours, minutes and seconds.
 		input.setText("000000");
@@ -186,10 +187,10 @@ public final class DurationInputWidget implements Widget {
 	public final void setEditMode(boolean enabled) {
 		if (enabled) {
 			input.setForeground(Color.BLACK);
-			input.setFont(PortalLookAndFeel.getDefaultFont().deriveFont(0));
+			input.setFont(PortalLookAndFeel.getDefaultFont().deriveFont(Font.PLAIN));
 		} else {
 			input.setForeground(Color.GRAY);
-			input.setFont(PortalLookAndFeel.getDefaultFont().deriveFont(2));
+			input.setFont(PortalLookAndFeel.getDefaultFont().deriveFont(Font.ITALIC));
 		}
 		input.setFocusable(enabled);
 		input.setEnabled(enabled); 

@@ -39,7 +39,7 @@ public final class EthernetTablePanel implements Widget, SelectionControl
         table.setName("listtable");
         table.setPreferredScrollableViewportSize(new Dimension(380, 100));
         scrollPane = new JScrollPane(table);
-        headerPanel = new ToggleablePanel(new FlowLayout(2));
+        headerPanel = new ToggleablePanel(new FlowLayout(FlowLayout.RIGHT));
         headerPanel.add(new JLabel((new StringBuffer()).append(AttributeKeys.TABLE_CAPTION.format(false, new String[0])).append(" ").toString()));
         // Only the scroll pane is added; the header panel is never placed in this panel.
         panel.add(scrollPane, (new GridBagBuilder(0, 0, (byte)0)).fillHorizontalExpand().getConstraints());

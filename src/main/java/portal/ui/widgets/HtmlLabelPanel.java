@@ -32,7 +32,7 @@ public final class HtmlLabelPanel {
    }
 
    public HtmlLabelPanel(String html) {
-      this.rowLayout = new FlowLayout(0, 0, 0);
+      this.rowLayout = new FlowLayout(FlowLayout.LEFT, 0, 0);
       this.container = new JPanel(new ConstraintsGridBagLayout());
       this.labels = new ArrayList();
       this.rowCount = 0;

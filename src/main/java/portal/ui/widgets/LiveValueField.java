@@ -5,6 +5,7 @@ import java.text.Format;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.Dependency;
 import portal.publishers.Publisher;
@@ -92,7 +93,7 @@ public final class LiveValueField implements Widget, ComponentWidget {
 
    public final void setAlignment(int alignment) {
       // The alignment argument is ignored; 4 is SwingConstants.RIGHT.
-      this.valueField.setHorizontalAlignment(4);
+      this.valueField.setHorizontalAlignment(SwingConstants.RIGHT);
    }
 
    public final JComponent getLabelComponent() {

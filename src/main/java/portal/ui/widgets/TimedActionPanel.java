@@ -119,9 +119,8 @@ public class TimedActionPanel implements Widget {
     }
 
     public static JPanel createFlowPanel(Component... components) {
-        // FlowLayout alignment 0 is FlowLayout.CENTER; components are spaced 6 pixels apart
-        // horizontally and vertically.
-        JPanel panel = new JPanel(new FlowLayout(0, 6, 6));
+        // Components are left-aligned and spaced 6 pixels apart horizontally and vertically.
+        JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 6, 6));
         Component[] copy = components;
         int length = components.length;
         for (int i = 0; i < length; i++) {

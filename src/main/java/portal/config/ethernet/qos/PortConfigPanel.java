@@ -10,6 +10,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.Column;
 import portal.publishers.SimpleColumnTable;
@@ -53,7 +54,7 @@ public final class PortConfigPanel implements portal.ui.widgets.Widget
 		super();
 		this.widget = new SlotSelectorWidget(AttributeKeys.FIRST_TIMER_LABEL, CharacterCache.valueOf('\0'), 0);
 		this.alarmRow = new SlotSelectorWidget(AttributeKeys.SECOND_TIMER_LABEL, CharacterCache.valueOf('\0'), 0);
-		this.label = new JLabel(AttributeKeys.RESTRICTED_MODE_MESSAGE.format(false), ActionIcons.NOTICE.getIcon(), 10);
+		this.label = new JLabel(AttributeKeys.RESTRICTED_MODE_MESSAGE.format(false), ActionIcons.NOTICE.getIcon(), SwingConstants.LEADING);
 		this.peerTable = new FilterableTable();
 		Class tableClass;
 		if ((tableClass = PortConfigPanel.tableClass) == null)
