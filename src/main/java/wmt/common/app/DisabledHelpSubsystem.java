@@ -46,7 +46,7 @@ final class DisabledHelpSubsystem implements HelpSubsystem {
     }
 
     public final void showWarningMessage() {
-        JOptionPane.showMessageDialog(MainFrame.getInstance(), DisabledHelpSubsystem.MESSAGE_HELP_NOT_INSTALLED, HelpManager.HELP_NOT_INSTALLED_TITLE, 1);
+        JOptionPane.showMessageDialog(MainFrame.getInstance(), DisabledHelpSubsystem.MESSAGE_HELP_NOT_INSTALLED, HelpManager.HELP_NOT_INSTALLED_TITLE, JOptionPane.INFORMATION_MESSAGE);
     }
 
     public final boolean doesHelpSetExist() {

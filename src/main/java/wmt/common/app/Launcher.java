@@ -119,7 +119,7 @@ public final class Launcher {
     }
 
     private static void showError(final String s) {
-        JOptionPane.showMessageDialog(MainFrame.getInstance(), Messages.ERROR_MESSAGE_PREFIX.format(false, new String[0]) + " " + AppBranding.getApplicationShortName() + ":\n" + s, Messages.ERROR_TITLE.format(false, new String[0]), 0);
+        JOptionPane.showMessageDialog(MainFrame.getInstance(), Messages.ERROR_MESSAGE_PREFIX.format(false, new String[0]) + " " + AppBranding.getApplicationShortName() + ":\n" + s, Messages.ERROR_TITLE.format(false, new String[0]), JOptionPane.ERROR_MESSAGE);
     }
 
     private static String installDirectory() {

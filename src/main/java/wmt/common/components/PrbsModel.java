@@ -69,7 +69,7 @@ public final class PrbsModel extends MonitoringService implements ViewComponent 
         this.tributaryModel = itemList;
         this.sensorModel = slotAccess;
         this.tributaryInfo = sensor;
-        this.getSource().setSelectionMode(0);
+        this.getSource().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         this.getSource().addListSelectionListener(new SelectionNotifier(this));
         this.addServiceDependencies(this.dataModel);
         this.addServiceDependencies(this.columnModel);

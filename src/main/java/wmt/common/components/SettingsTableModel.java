@@ -64,7 +64,7 @@ public final class SettingsTableModel extends MonitoringService
     this.statusModel = statusView;
     
     // 0 is single selection in ListSelectionModel.
-    getSource().setSelectionMode(0);
+    getSource().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     
     addServiceDependencies(this.settings);
     addServiceDependencies(this.selectionModel);

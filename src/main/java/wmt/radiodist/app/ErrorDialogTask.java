@@ -16,9 +16,9 @@ implements Runnable {
 
     @Override
     public final void run() {
-        // Message type 2 is JOptionPane.WARNING_MESSAGE. The dialog blocks until closed, and only
+        // The dialog blocks until closed, and only
         // then is the owner's active flag cleared so another error dialog may open.
-        JOptionPane.showMessageDialog(this.updater.owner.owner.mainFrame, this.updater.text, Messages.errorTitle.toText(false, new String[0]), 2, ActionIcons.ERROR_ICON.getIcon());
+        JOptionPane.showMessageDialog(this.updater.owner.owner.mainFrame, this.updater.text, Messages.errorTitle.toText(false, new String[0]), JOptionPane.WARNING_MESSAGE, ActionIcons.ERROR_ICON.getIcon());
         this.updater.owner.owner.active = false;
     }
 }

@@ -19,6 +19,7 @@ import java.util.zip.ZipOutputStream;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import unnamed.LzmaInputStream;
@@ -97,7 +98,7 @@ public final class PluginLoader {
         JDialog jDialog = new JDialog((Frame)null, "Decompressing");
         jDialog.getContentPane().setLayout(new BorderLayout(6, 6));
         JLabel jLabel = new JLabel("Decompressing, Please Wait ...");
-        jLabel.setHorizontalAlignment(0);
+        jLabel.setHorizontalAlignment(SwingConstants.CENTER);
         jDialog.getContentPane().add(jLabel);
         jDialog.pack();
         Dimension dimension = Toolkit.getDefaultToolkit().getScreenSize();

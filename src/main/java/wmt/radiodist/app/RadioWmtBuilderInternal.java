@@ -2,6 +2,7 @@ package wmt.radiodist.app;
 
 import java.awt.BorderLayout;
 import java.awt.EventQueue;
+import java.awt.Frame;
 import java.awt.Window;
 import java.lang.reflect.InvocationTargetException;
 import java.net.InetAddress;
@@ -422,9 +423,8 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             // Match the frame to the splash screen's bounds.
             mainFrame.setLocation(splash.getLocation());
             mainFrame.setSize(splash.getSize());
-            // 0 is Frame.NORMAL, so the frame is neither maximized nor iconified and keeps the
-            // splash bounds.
-            mainFrame.setExtendedState(0);
+            // The frame is neither maximized nor iconified and keeps the splash bounds.
+            mainFrame.setExtendedState(Frame.NORMAL);
             mainFrame.show();
             splash.show();
         } else if (layout != null) {
