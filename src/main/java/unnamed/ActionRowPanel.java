@@ -4,6 +4,7 @@ import java.awt.Insets;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.ActionIcons;
@@ -24,7 +25,7 @@ public final class ActionRowPanel extends Container2 {
         mnemonics.registerButton(actionButton, -1);
         actionButton.addActionListener(new ActionCallback(this, host));
         add(actionButton, new GridBagBuilder(0, 0, (byte) 0).setInsets(new Insets(0, 0, 0, 18)).toGridBagConstraints());
-        add(new JLabel(AttributeKeys.textIconLabel.text(false, new String[0]), ActionIcons.informationIcon24.getIcon(), 2),
+        add(new JLabel(AttributeKeys.textIconLabel.text(false, new String[0]), ActionIcons.informationIcon24.getIcon(), SwingConstants.LEFT),
             new GridBagBuilder(1, 0, (byte) 0).toGridBagConstraints());
     }
 

@@ -45,7 +45,7 @@ public final class AddressTableModel implements TableModel
 	{
 		selectionModel = new DefaultListSelectionModel();
 		// 0 is ListSelectionModel.SINGLE_SELECTION.
-		selectionModel.setSelectionMode(0);
+		selectionModel.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 	}
 
 	private static boolean sameAddress(HostEntry host1, HostEntry host2)
@@ -131,7 +131,7 @@ public final class AddressTableModel implements TableModel
 	{
 		// The event covers row i only. Column -1 means all columns, and j is the event type (1 is
 		// INSERT, 0 is UPDATE).
-		fireTableChanged(new TableModelEvent(this, i, i, -1, j));
+		fireTableChanged(new TableModelEvent(this, i, i, TableModelEvent.ALL_COLUMNS, j));
 	}
 
 	private void fireTableChanged(TableModelEvent event)

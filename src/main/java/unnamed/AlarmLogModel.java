@@ -135,7 +135,7 @@ public final class AlarmLogModel extends MonitoringService implements AlarmLogSo
         Calendar calendar = entry.getValue().toCalendar();
         // Duplicate key covers priority, event OID, date and time to the second and raw zone
         // offset; month is zero-based.
-        TableKey key = new TableKey(this, entry.getPriority(), entry.getEventOID(), calendar.get(1), calendar.get(2), calendar.get(5), calendar.get(11), calendar.get(12), calendar.get(13), calendar.getTimeZone().getRawOffset());
+        TableKey key = new TableKey(this, entry.getPriority(), entry.getEventOID(), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND), calendar.getTimeZone().getRawOffset());
         if (this.entriesByKey.containsKey(key)) {
             return;
         }
@@ -143,7 +143,7 @@ public final class AlarmLogModel extends MonitoringService implements AlarmLogSo
         // Entries are only added, never removed from the list.
         this.entries.add(entry);
         Calendar entryCalendar = entry.getValue().toCalendar();
-        TableKey entryKey = new TableKey(this, entry.getPriority(), entry.getEventOID(), entryCalendar.get(1), entryCalendar.get(2), entryCalendar.get(5), entryCalendar.get(11), entryCalendar.get(12), entryCalendar.get(13), entryCalendar.getTimeZone().getRawOffset());
+        TableKey entryKey = new TableKey(this, entry.getPriority(), entry.getEventOID(), entryCalendar.get(Calendar.YEAR), entryCalendar.get(Calendar.MONTH), entryCalendar.get(Calendar.DAY_OF_MONTH), entryCalendar.get(Calendar.HOUR_OF_DAY), entryCalendar.get(Calendar.MINUTE), entryCalendar.get(Calendar.SECOND), entryCalendar.getTimeZone().getRawOffset());
         this.entriesByKey.put(entryKey, entry);
         // Only active entries are indexed; a later active entry with the same priority replaces
         // the earlier one.

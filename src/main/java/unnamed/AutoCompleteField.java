@@ -18,6 +18,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.Popup;
 import javax.swing.PopupFactory;
+import javax.swing.ScrollPaneConstants;
 
 import wmt.common.gui.utilities.GridBagBuilder;
 
@@ -80,8 +81,8 @@ public final class AutoCompleteField
         list.addMouseListener(new DoubleClickHandler(this));
         list.addKeyListener(new StopKeyForwarder(this));
         JScrollPane js = new JScrollPane(list);
-        // 31 is ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER, so long entries are clipped.
-        js.setHorizontalScrollBarPolicy(31);
+        // Long entries are clipped.
+        js.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         popupPanel.add(js, "Center");
         popupPanel.add(sizeLabel, "South");
     }

@@ -15,6 +15,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
 import portal.config.circuits.CircuitConnectable;
@@ -195,7 +196,7 @@ public final class ChannelCircuitsPanel implements CircuitItemHost {
 		this.statusPanel.setBorder(BorderFactory.createLineBorder(PortalLookAndFeel.warningColor));
 		LocalizedString disabledHeader = AttributeKeys.fpgaUnavailableTitle;
 
-		JLabel headerLabel = new JLabel(disabledHeader.text(false, new String[0]), 0);
+		JLabel headerLabel = new JLabel(disabledHeader.text(false, new String[0]), SwingConstants.CENTER);
 		headerLabel.setForeground(PortalLookAndFeel.warningColor);
 		this.statusPanel.add(TimedActionPanel.wrapCenterOpaque(headerLabel), "North");
 		HighlightLabelPanel reasonLabel = new HighlightLabelPanel(null, ConfigErrorCode.FPGA_UNAVAILABLE.getCategory());

@@ -95,7 +95,7 @@ public final class CircuitLayoutManager {
          // instead.
          if (this.mouseListener == null) {
             component.addMouseListener(new PopupTriggerListener(menu, this.subscription));
-            WaitCursorManager.setCursor(component, Cursor.getPredefinedCursor(12));
+            WaitCursorManager.setCursor(component, Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
          } else {
             component.addMouseListener(this.mouseListener);
          }

@@ -25,7 +25,7 @@ final class CircuitMouseHandler implements SelectionGroupMouseHandler {
       CircuitMouseHandler self = this;
       if (event1.isPopupTrigger()) {
          self.popupHandler.showMenu(event1, key1.getContextId(), self.owner.componentMap);
-      } else if (event1.getClickCount() > 1 && event1.getButton() == 1) {
+      } else if (event1.getClickCount() > 1 && event1.getButton() == MouseEvent.BUTTON1) {
          self.popupHandler.handleSelect(event1, key1.getContextId());
       }
 

@@ -10,6 +10,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ScrollPaneConstants;
 
 import portal.publishers.Dependency;
 import portal.publishers.FlagPublisher;
@@ -89,8 +90,7 @@ public final class CircuitPickerPanel extends ToggleablePanel {
         this.topRefresh.setAction(new CircuitUpdateAction(this, this.topRefresh));
         this.bottomRefresh.setAction(new CircuitUpdateAction(this, this.bottomRefresh));
         this.scrollPane = new ScrollPaneWrapper(this, this.bottomView.getPanel());
-        // 31 is ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER.
-        this.scrollPane.setHorizontalScrollBarPolicy(31);
+        this.scrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         this.scrollPane.getVerticalScrollBar().setUnitIncrement(30);
         this.scrollPane.setBorder(null);
         final LocalizedString detailsTitle = AttributeKeys.DETAILS_TITLE;

@@ -25,7 +25,7 @@ final class CircuitPopupListener extends MouseAdapter
     public void mouseReleased( MouseEvent event )
     {
         // Double-click dispatches circuit editing unless the options are read-only.
-        if ( event.getButton() == 1 && event.getClickCount() >= 2 )
+        if ( event.getButton() == MouseEvent.BUTTON1 && event.getClickCount() >= 2 )
         {
             if ( !panel.options.isReadOnly() )
             {
@@ -33,7 +33,7 @@ final class CircuitPopupListener extends MouseAdapter
                         .dispatchAction( "ConfEditCircuits", null, this );
             }
         }
-        else if ( event.getButton() == 3 &&
+        else if ( event.getButton() == MouseEvent.BUTTON3 &&
                 panel.menuItems.size() > 0 )
         {
             JPopupMenu popup = new JPopupMenu();

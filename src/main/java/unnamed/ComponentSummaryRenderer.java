@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import wmt.common.framework.ComponentSummary;
@@ -22,7 +23,7 @@ final class ComponentSummaryRenderer
         // The renderer is called with an empty string so that only the icon and tooltip show,
         // never the value's own text.
         JLabel label = (JLabel)super.getTableCellRendererComponent(table, "", isSelected, hasFocus, row, column);
-        label.setHorizontalAlignment(0);
+        label.setHorizontalAlignment(SwingConstants.CENTER);
         // A null value leaves the label with no icon or tooltip set here.
         if (summary != null)
         {

@@ -111,9 +111,8 @@ final class ConfirmationController
 				.append(AttributeKeys.CONFIRM_PROMPT.getText(false, new String[0]))
 				.append(AttributeKeys.CONFIRM_TARGET.getText(false, new String[0]))
 				.append(" ").append(AppBranding.getProduct()).append(".").toString(), 60);
-			// Option type 0 and message type 2 are passed as raw JOptionPane constants; closing
-			// the dialog returns -1, which leaves the user to be asked again next time.
-			controller.choice = JOptionPane.showOptionDialog(MainFrame.getInstance(), message, status.getTitle(), 0, 2, null,
+			// Closing the dialog returns -1, which leaves the user to be asked again next time.
+			controller.choice = JOptionPane.showOptionDialog(MainFrame.getInstance(), message, status.getTitle(), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null,
 				new String[]{DialogOptions.ACCEPT, DialogOptions.DECLINE}, DialogOptions.DECLINE);
 		}
 		// Index 0 is the first option, ACCEPT; any other answer counts as declined.

@@ -107,7 +107,7 @@ public final class ConnectionPopupManager {
           popupHost.register(((portal.config.circuits.CircuitLabel) labels.get(0)).getPair(), component);
           component.addMouseListener(new PopupTriggerListener(jpopupmenu1));
           // 12 is Cursor.HAND_CURSOR.
-          WaitCursorManager.setCursor(component, Cursor.getPredefinedCursor(12));
+          WaitCursorManager.setCursor(component, Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         }
       }
     }

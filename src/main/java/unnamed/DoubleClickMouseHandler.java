@@ -30,10 +30,9 @@ public final class DoubleClickMouseHandler implements MouseEventHandler {
         if(event.isPopupTrigger()) {
           handler.handleMouseWithTarget(event, target, map);
         } else if(enabled) {
-          // 501 is MouseEvent.MOUSE_PRESSED
-          if(event.getID() == 501) {
+          if(event.getID() == MouseEvent.MOUSE_PRESSED) {
             int button = event.getButton();
-            if(button == 1) {
+            if(button == MouseEvent.BUTTON1) {
               int clickCount = event.getClickCount();
               // A count of 2 or more fires on every press after the first, so a triple click fires
               // twice.

@@ -13,8 +13,8 @@ final class EscapeKeyListener extends KeyAdapter
 
     public final void keyPressed(KeyEvent event)
     {
-        // Key code 27 is Escape, which hides the overlay.
-        if(event.getKeyCode() == 27)
+        // Escape hides the overlay.
+        if(event.getKeyCode() == KeyEvent.VK_ESCAPE)
             owner.hideOverlay();
     }
 

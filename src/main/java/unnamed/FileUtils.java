@@ -105,8 +105,8 @@ public final class FileUtils {
     public static Pair saveWithOverwriteCheck(FileTypeFilter filter, String dialogTitle) {
         JFileChooser chooser = createFileChooser(filter);
         chooser.setDialogTitle(dialogTitle);
-        // Zero is JFileChooser.APPROVE_OPTION; cancel and error both leave here.
-        if (chooser.showSaveDialog(chooser) != 0) {
+        // Cancel and error both leave here.
+        if (chooser.showSaveDialog(chooser) != JFileChooser.APPROVE_OPTION) {
             chooser.setVisible(false);
             return null;
         }
@@ -145,7 +145,7 @@ public final class FileUtils {
     public static File chooseSaveFile(FileTypeFilter filter, String title) {
         JFileChooser chooser = createFileChooser(filter);
         chooser.setDialogTitle(title);
-        if (chooser.showSaveDialog(chooser) != 0) {
+        if (chooser.showSaveDialog(chooser) != JFileChooser.APPROVE_OPTION) {
             chooser.setVisible(false);
             return null;
         }
@@ -163,7 +163,7 @@ public final class FileUtils {
     public static File chooseOpenFile(FileTypeFilter filter, String title) {
         JFileChooser chooser = createFileChooser(filter);
         chooser.setDialogTitle(title);
-        if (chooser.showOpenDialog(chooser) != 0) {
+        if (chooser.showOpenDialog(chooser) != JFileChooser.APPROVE_OPTION) {
             chooser.setVisible(false);
             return null;
         }
@@ -221,7 +221,7 @@ public final class FileUtils {
     public static boolean confirmOverwrite(File file) {
         if (file == null || !file.exists()) return true;
         int result = JOptionPane.showConfirmDialog(MainFrame.getInstance(), (new StringBuffer()).append(AttributeKeys.filePathPrefix.getText(false, new String[0])).append(file.getPath()).append(AttributeKeys.overwriteSuffix.getText(false, new String[0])).toString(), AttributeKeys.fileExistsTitle.getText(false, new String[0]), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
-        if (result == 0) {
+        if (result == JOptionPane.YES_OPTION) {
             return true;
         }
         return false;

@@ -10,6 +10,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import wmt.common.components.RingStyle;
 import wmt.common.gui.utilities.ComponentUtils;
@@ -187,7 +188,7 @@ public final class FormPanelBuilder
                     if ((unit = (String)units.get(offset)) == null)
                         continue;
                     JLabel unitLabel;
-                    (unitLabel = new JLabel(unit, 4)).setBorder(StatisticsPanel.PADDING_BORDER);
+                    (unitLabel = new JLabel(unit, SwingConstants.RIGHT)).setBorder(StatisticsPanel.PADDING_BORDER);
                     // A fixed width of 70 keeps the unit columns equal.
                     unitLabel.setPreferredSize(new Dimension(70, unitLabel.getPreferredSize().height));
                     setCell(column + offset, row, unitLabel, true);
@@ -228,7 +229,7 @@ public final class FormPanelBuilder
     private static JLabel createHeaderLabel(String text, Color foreground, Color background)
     {
         JLabel label;
-        (label = new JLabel(text, 0)).setOpaque(true);
+        (label = new JLabel(text, SwingConstants.CENTER)).setOpaque(true);
         label.setForeground(foreground);
         label.setBackground(background);
         return label;

@@ -16,9 +16,9 @@ import javax.swing.JLabel;
 final class GripIconLabel extends JLabel {
     public GripIconLabel() {
         Dimension dimension = new Dimension(10, 5);
-        // Type 2 is TYPE_INT_ARGB, so pixels outside the outline stay transparent.
+        // Pixels outside the outline stay transparent.
         BufferedImage image = new BufferedImage(dimension.width,
-                                                        dimension.height, 2);
+                                                        dimension.height, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = (Graphics2D) image.getGraphics();
         g.setColor(Color.black);
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING,

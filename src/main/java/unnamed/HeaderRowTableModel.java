@@ -221,8 +221,8 @@ public final class HeaderRowTableModel implements TableModel {
 			}
 			for (Iterator i = columns.iterator(); i.hasNext();) {
 				int column = ((Integer) i.next()).intValue();
-				// Type 0 is an update of row 0, the header, whose common value may have changed.
-				TableModelEvent event = new TableModelEvent(tableModel, 0, 0, column, 0);
+				// An update of row 0, the header, whose common value may have changed.
+				TableModelEvent event = new TableModelEvent(tableModel, 0, 0, column, TableModelEvent.UPDATE);
 				for (Iterator j = new ArrayList(tableModel.listeners).iterator(); j.hasNext();) {
 					TableModelListener listener = (TableModelListener) j.next();
 					listener.tableChanged(event);

@@ -31,8 +31,8 @@ public final class IconCache {
         if (icon == null) {
             final CircuitIcon circuitIcon = new CircuitIcon(set);
             BufferedImage image;
-            // Image type 2 is TYPE_INT_ARGB, so unpainted areas stay transparent.
-            Graphics graphics = (image = new BufferedImage(circuitIcon.getIconWidth(), circuitIcon.getIconHeight(), 2)).getGraphics();
+            // Unpainted areas stay transparent.
+            Graphics graphics = (image = new BufferedImage(circuitIcon.getIconWidth(), circuitIcon.getIconHeight(), BufferedImage.TYPE_INT_ARGB)).getGraphics();
             circuitIcon.paintIcon(null, graphics, 0, 0);
             graphics.dispose();
             icon = new DescribedImageIcon(image, circuitIcon.label);

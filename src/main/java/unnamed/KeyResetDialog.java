@@ -12,6 +12,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
+import javax.swing.WindowConstants;
 
 import wmt.common.framework.ModelChangeListener;
 import wmt.common.framework.ParameterEvent;
@@ -58,9 +59,8 @@ final class KeyResetDialog extends HidableDialog implements ActionListener, Mode
         this.keyOwner = model;
         this.keyModel = keyModel;
         this.setModal(true);
-        // The value 2 is the Swing dispose-on-close constant, so closing via the window frame also
-        // releases the dialog.
-        this.setDefaultCloseOperation(2);
+        // Closing via the window frame also releases the dialog.
+        this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 
         this.buttonBar.addComponent(this.keyArea);
         this.buttonBar.addComponent(this.saveButton);

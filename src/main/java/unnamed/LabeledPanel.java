@@ -8,6 +8,7 @@ import java.awt.Rectangle;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
@@ -40,7 +41,7 @@ public final class LabeledPanel implements PositionSource {
       this.state = state;
       this.components = components;
       this.statusLabel.setDoubleBuffered(false);
-      this.statusLabel.setHorizontalAlignment(0);
+      this.statusLabel.setHorizontalAlignment(SwingConstants.CENTER);
       this.statusLabel.setForeground(Color.WHITE);
       this.statusLabel.setOpaque(false);
       this.statusLabel.setIcon(wmt.common.gui.utilities.ActionIcons.statusIcon.getIcon());

@@ -74,8 +74,8 @@ public final class LimitedTextArea extends JTextArea implements Refreshable
     // Tab moves the focus instead of inserting a tab character
     final void handleKeyPressed(KeyEvent keyevent)
     {
-        // Key code 9 is Tab; Ctrl+Tab is left alone, Shift+Tab moves backwards.
-        if(keyevent.getKeyCode() == 9 && !keyevent.isControlDown())
+        // Ctrl+Tab is left alone, Shift+Tab moves backwards.
+        if(keyevent.getKeyCode() == KeyEvent.VK_TAB && !keyevent.isControlDown())
         {
             if(keyevent.isShiftDown())
                 FocusManager.getCurrentManager().focusPreviousComponent(this);

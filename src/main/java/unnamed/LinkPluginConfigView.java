@@ -15,6 +15,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
+import javax.swing.SwingConstants;
 import javax.swing.text.JTextComponent;
 
 import portal.config.circuits.CircuitKind;
@@ -165,10 +166,10 @@ public final class LinkPluginConfigView
 		this.fadeMargin.setFocusable(false);
 		this.fadeMargin.setEditable(false);
 		// Alignment 4 is SwingConstants.RIGHT, for numeric values.
-		this.fadeMargin.setHorizontalAlignment(4);
-		this.forwardAntennaPower.setHorizontalAlignment(4);
-		this.forwardPowerAlt.setHorizontalAlignment(4);
-		this.forwardPower.setHorizontalAlignment(4);
+		this.fadeMargin.setHorizontalAlignment(SwingConstants.RIGHT);
+		this.forwardAntennaPower.setHorizontalAlignment(SwingConstants.RIGHT);
+		this.forwardPowerAlt.setHorizontalAlignment(SwingConstants.RIGHT);
+		this.forwardPower.setHorizontalAlignment(SwingConstants.RIGHT);
 		this.contentPanel.add(this.atpcField.getComponent(), "Center");
 		this.linkPanel.setLayout(new BorderLayout());
 		this.linkPanel.setMinimumSize(new Dimension(120, 50));

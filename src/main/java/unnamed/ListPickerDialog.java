@@ -15,6 +15,7 @@ import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ListSelectionModel;
 
 /**
  * Modal dialog that picks one item from a sorted list. getResult is null after Cancel.
@@ -50,7 +51,7 @@ public final class ListPickerDialog extends HidableDialog implements ActionListe
         releaseDialog.buttonLayout.setAlignment(2);
         // Mode 0 is ListSelectionModel.SINGLE_SELECTION, so getSelectedValue returns the single
         // choice.
-        releaseDialog.itemList.getSelectionModel().setSelectionMode(0);
+        releaseDialog.itemList.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         releaseDialog.itemList.setName("list");
         releaseDialog.itemList.addMouseListener(new DoubleClickAdapter(releaseDialog));
         releaseDialog.getRootPane().setDefaultButton(releaseDialog.okButton);

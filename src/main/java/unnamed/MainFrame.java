@@ -10,6 +10,8 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JToolBar;
+import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
 
 import portal.ui.widgets.TimedActionPanel;
 import wmt.common.app.AppBranding;
@@ -44,8 +46,8 @@ public final class MainFrame extends JFrame
         addWindowFocusListener(new PreferenceRefreshListener(this));
         updateTitle();
         setName(AttributeKeys.mainFrameName.getText(false, new String[0]));
-        // Zero means closing the window does nothing here; closing must be handled elsewhere.
-        setDefaultCloseOperation(0);
+        // Closing the window does nothing here; closing must be handled elsewhere.
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         setSize(796, 596);
         JComponent jc;
         ModuleOperationRegistry.install((jc = (JComponent)getContentPane()));
@@ -57,7 +59,7 @@ public final class MainFrame extends JFrame
             JPanel panel = TimedActionPanel.createBorderPanel();
 	        JLabel label;
             (label = new JLabel(ConfigOption.lowMem.getLabel().replaceAll("<br>", " "))).setIcon(ActionIcons.lowMemoryIcon.getIcon());
-            label.setVerticalTextPosition(1);
+            label.setVerticalTextPosition(SwingConstants.TOP);
             panel.add(label, "North");
             panel.add(contentPanel, "Center");
             getContentPane().add(panel, "Center");

@@ -8,6 +8,7 @@ import java.awt.GridBagLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
+import javax.swing.SwingConstants;
 
 import portal.config.circuits.ValueSource;
 import portal.publishers.BasicAttribute;
@@ -40,10 +41,10 @@ public final class MainPanel
 		JPanel headerPanel = new JPanel(new GridBagLayout());
 		JLabel titleLabel = new JLabel(Messages.titleText.format(false, new String[0]));
 		new GridBagConstraints();
-		JLabel hoursLabel = new JLabel(Messages.hoursText.format(false, new String[0]), 0);
-		JLabel minutesLabel = new JLabel(Messages.minutesText.format(false, new String[0]), 0);
+		JLabel hoursLabel = new JLabel(Messages.hoursText.format(false, new String[0]), SwingConstants.CENTER);
+		JLabel minutesLabel = new JLabel(Messages.minutesText.format(false, new String[0]), SwingConstants.CENTER);
 		// Bold 15-point font in the look-and-feel's default family, used for both header labels.
-		Font font = new Font(PortalLookAndFeel.getDefaultFont().getFamily(), 1, 15);
+		Font font = new Font(PortalLookAndFeel.getDefaultFont().getFamily(), Font.BOLD, 15);
 		titleLabel.setIcon(ActionIcons.labelIcon.loadIcon(this, false));
 		hoursLabel.setFont(font);
 		minutesLabel.setFont(font);
@@ -72,7 +73,7 @@ public final class MainPanel
 		bottomStack.addColumn(new ChoiceField(Messages.statusTitle.format(false, new String[0]), bottomFlagB, false), 30);
 		// The split is horizontal, so the tables stand left and right; the listener adjusts the
 		// split as the panel resizes.
-		JSplitPane splitPane = new JSplitPane(1, topStack.getComponent(), bottomStack.getComponent());
+		JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, topStack.getComponent(), bottomStack.getComponent());
 		panel.add(headerPanel, "North");
 		panel.add(splitPane, "Center");
 		panel.addComponentListener(new SplitPaneResizeListener(this, splitPane));

@@ -6,6 +6,7 @@ import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 final class MessageCellRenderer extends DefaultTableCellRenderer {
@@ -19,7 +20,7 @@ final class MessageCellRenderer extends DefaultTableCellRenderer {
    public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
       this.setBackground(Color.WHITE);
       JLabel label = (JLabel)super.getTableCellRendererComponent(table, "", isSelected, hasFocus, row, column);
-      label.setHorizontalAlignment(0);
+      label.setHorizontalAlignment(SwingConstants.CENTER);
       StringBuffer text = new StringBuffer();
       wmt.common.framework.AlarmSeverity severity = wmt.common.framework.AlarmSeverity.INDETERMINATE;
       // A change set is always shown as informational, whatever its contents.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.swing.JFrame;
+import javax.swing.WindowConstants;
 
 /**
  * A modal dialog that shows a stop button until it is
@@ -38,7 +39,7 @@ public abstract class ModalDialog extends DetailsMessageDialog {
         ready = false;
         setType(2);
         setButtonText("OK", 'O');
-        setDefaultCloseOperation(1);
+        setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
         setDetails(msgs);
         setNoteVisible(true);
     }

@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.KeyboardFocusManager;
+import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -14,10 +15,12 @@ import java.util.List;
 
 import javax.swing.ActionMap;
 import javax.swing.InputMap;
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.SwingConstants;
 import javax.swing.event.CellEditorListener;
 import javax.swing.event.ChangeEvent;
 import javax.swing.table.TableCellEditor;
@@ -64,7 +67,7 @@ public final class NumericCellEditor implements TableCellEditor {
             int i2 = row;
             NumericCellEditor editor1 = this;
             DecimalSpinner spinner;
-            (spinner = new DecimalSpinner(editor1.columns)).getTextField2().setHorizontalAlignment(4);
+            (spinner = new DecimalSpinner(editor1.columns)).getTextField2().setHorizontalAlignment(SwingConstants.RIGHT);
             BigDecimalSpinnerModel model;
             (model = (BigDecimalSpinnerModel)spinner.getModel()).setValueDirect(editor1.step);
             model.setCurrent((Comparable)editor1.valueSource.getMinimum().bigDecimalValue());
@@ -76,7 +79,7 @@ public final class NumericCellEditor implements TableCellEditor {
             spinner.setMaximumSize(new Dimension(0, 24));
             JTextField field;
             InputMap inputMap;
-            (inputMap = (field = spinner.getTextField2()).getInputMap(0)).put(KeyStroke.getKeyStroke(10, 0), "EndEditAction");
+            (inputMap = (field = spinner.getTextField2()).getInputMap(JComponent.WHEN_FOCUSED)).put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "EndEditAction");
             ActionMap actionMap;
             (actionMap = field.getActionMap()).put("EndEditAction", new StopEditingAction(editor1));
             editor1.editorField = spinner;

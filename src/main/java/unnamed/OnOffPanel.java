@@ -7,6 +7,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JToggleButton;
+import javax.swing.SwingConstants;
 
 import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -38,8 +39,8 @@ public final class OnOffPanel extends JPanel implements Refreshable {
         offButton.setSelected(true);
         onButton.setIcon(ActionIcons.getIcon(this, "led_panel_off.gif"));
         onButton.setSelectedIcon(ActionIcons.getIcon(this, "led_panel_on.gif"));
-        // 11 is SwingConstants.LEADING, putting the text before the icon.
-        onButton.setHorizontalTextPosition(11);
+        // The text goes after the icon.
+        onButton.setHorizontalTextPosition(SwingConstants.TRAILING);
         final ForwardingActionListener l = new ForwardingActionListener(this);
         onButton.addActionListener(l);
         offButton.addActionListener(l);

@@ -10,6 +10,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.SwingConstants;
 
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
@@ -41,7 +42,7 @@ public final class PeriodSelectorPanel implements ParameterBoundPanel {
         panel = new JPanel(new BorderLayout());
         firstRadio = new JRadioButton(Messages.FIRST_OPTION_LABEL.format(false));
         secondRadio = new JRadioButton(Messages.SECOND_OPTION_LABEL.format(false));
-        label = new JLabel(Messages.NOTICE_LABEL.format(false), ActionIcons.NOTICE.getIcon(), 2);
+        label = new JLabel(Messages.NOTICE_LABEL.format(false), ActionIcons.NOTICE.getIcon(), SwingConstants.LEFT);
         settings = historicalPeriods;
         // Six rows, one for each link index from 0 to 5; each row gets its own Scope.
         rows = new ItemListModel[6];

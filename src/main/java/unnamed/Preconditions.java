@@ -93,7 +93,7 @@ public final class Preconditions
     // the second argument is not used; the value is checked against [0, Integer.MAX_VALUE]
     public static void requireInRange(int value, int unusedBound)
     {
-        requireInRange(value, 0, 2147483647);
+        requireInRange(value, 0, Integer.MAX_VALUE);
     }
 
     public static void requireInRange(int value, int minimum, int maximum)

@@ -12,6 +12,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -85,8 +86,8 @@ public final class ProtectionStatusPanel extends BasePanel
         // Starts in the unavailable state, so the label has text, tooltip and icon before any data
         // arrives.
         updateStatus(false);
-        // Value 4 is SwingConstants.RIGHT, which puts the text right of the icon.
-        protectionStatusLabel.setHorizontalTextPosition(4);
+        // The text goes right of the icon.
+        protectionStatusLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         protectionStatusLabel.setName("protectionAvailableStatusLabel");
         protectionStatusLabel.setFont(PortalLookAndFeel.getLabelFont());
         onlineLabel.setText(Messages.ONLINE_LABEL.format(false, new String[0]));

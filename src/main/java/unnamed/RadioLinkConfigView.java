@@ -109,8 +109,8 @@ public final class RadioLinkConfigView extends BasePanel {
         this.sensorKey = new ModelDescriptor(ComponentId.MANAGED_SESSION, unnamed.ProtectionType.LEVEL_A);
         this.tabSwitcher = new portal.ui.widgets.TabSwitcher();
         this.sensorsPanel = new Container2();
-        this.acuContainer = new Container2(new FlowLayout(0));
-        this.rfuContainer = new Container2(new FlowLayout(0));
+        this.acuContainer = new Container2(new FlowLayout(FlowLayout.LEFT));
+        this.rfuContainer = new Container2(new FlowLayout(FlowLayout.LEFT));
         this.hierarchyWatcher = new portal.ui.widgets.HierarchyWatcher();
         this.lossGroup.addComponent(this.primaryLoss.label);
         this.lossGroup.addComponent(this.secondaryLoss.label);

@@ -18,6 +18,8 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
+import javax.swing.ListSelectionModel;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.event.ListSelectionEvent;
 
 import wmt.common.app.AppBranding;
@@ -90,15 +92,13 @@ public final class ReportDialog extends BasePanel {
         cancelButton.setMnemonic(KeyEvent.VK_L);
         // Selection mode 0 is single selection, so getSelectedIndex is the only selection the
         // model has to mirror.
-        reportList.setSelectionMode(0);
+        reportList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         reportList.setCellRenderer(new ComponentListRenderer());
         reportList.addListSelectionListener(selectionHandler);
         reportList.addMouseListener(mouseHandler);
         reportList.addKeyListener(keyHandler);
         reportListScrollPane.getViewport().add(reportList);
-        // Policy 20 keeps the vertical scroll bar always visible, so the list width does not shift
-        // when lines are added.
-        reportListScrollPane.setVerticalScrollBarPolicy(20);
+        reportListScrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
         reportListScrollPane.setPreferredSize(PREFERRED_SIZE);
         progressBar.setString(AttributeKeys.REPORT_PROGRESS.resolve(false, new String[]{}));
         progressBar.setStringPainted(true);

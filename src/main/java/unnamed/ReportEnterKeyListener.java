@@ -18,8 +18,7 @@ final class ReportEnterKeyListener implements KeyListener {
     }
     
     public final void keyPressed(KeyEvent event) {
-        // Key code 10 is VK_ENTER.
-        if (event.getKeyCode() == 10)
+        if (event.getKeyCode() == KeyEvent.VK_ENTER)
             owner.saveReport();
     }
     

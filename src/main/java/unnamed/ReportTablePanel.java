@@ -9,6 +9,8 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
@@ -50,8 +52,8 @@ public final class ReportTablePanel implements Widget
      */
     public ReportTablePanel(ItemGroup model, ResultViewManager source, DialogManager rowSource)
     {
-        warningLabel = new JLabel(AttributeKeys.DISCONTINUITY_WARNING.format(false, new String[0]), ActionIcons.WARNING.getIcon(), 2);
-        hintLabel = new JLabel(AttributeKeys.TABLE_HINT.format(false, new String[0]), ActionIcons.INFO.getIcon(), 2);
+        warningLabel = new JLabel(AttributeKeys.DISCONTINUITY_WARNING.format(false, new String[0]), ActionIcons.WARNING.getIcon(), SwingConstants.LEFT);
+        hintLabel = new JLabel(AttributeKeys.TABLE_HINT.format(false, new String[0]), ActionIcons.INFO.getIcon(), SwingConstants.LEFT);
         // Integer.MIN_VALUE can never be a real row count, so the first visibility update always
         // sees a change and sizes the table.
         lastRowCount = 0x80000000;
@@ -77,10 +79,8 @@ public final class ReportTablePanel implements Widget
         scrollPane = new JScrollPane(table);
         panel.add(scrollPane, (new GridBagBuilder(0, 0, (byte)0)).fillHorizontalExpand().getConstraints());
 
-        // Mode 0 is ListSelectionModel.SINGLE_SELECTION; mode 2 below is
-        // JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS.
-        table.getSelectionModel().setSelectionMode(0);
-        table.setAutoResizeMode(2);
+        table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        table.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
 
         primaryButton = buttonBar.addButton(AttributeKeys.PRIMARY_ACTION.format(false, new String[0]), new ResetListener(this), false);
         // All three buttons start disabled; updateButtons enables them from the group state.

@@ -4,6 +4,7 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.IOException;
 
@@ -12,7 +13,9 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 
 import portal.help.HelpTopic;
 import wmt.common.app.SecuritySettings;
@@ -58,10 +61,10 @@ public final class RestoreDialog extends BasePanel {
       this.progressBar.setStringPainted(true);
       this.progressBar.setVisible(false);
       this.cancelButton.addActionListener(new RestoreCancelListener(this));
-      this.cancelButton.setMnemonic(76);
+      this.cancelButton.setMnemonic(KeyEvent.VK_L);
       this.statusLabel.setText(AttributeKeys.restoreIntro.format(false, new String[0]));
-      this.statusLabel.setVerticalAlignment(1);
-      this.statusLabel.setVerticalTextPosition(1);
+      this.statusLabel.setVerticalAlignment(SwingConstants.TOP);
+      this.statusLabel.setVerticalTextPosition(SwingConstants.TOP);
       this.setLayout(new ConstraintsGridBagLayout());
       PortalLookAndFeel.applyPaddingBorder(this);
       this.add(this.statusLabel, GridBagBuilder.newConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0)));
@@ -72,7 +75,7 @@ public final class RestoreDialog extends BasePanel {
       this.focusManager.addComponent(this.progressBar);
       this.focusManager.addComponent(this.cancelButton);
       this.focusManager.setEnabledState(false);
-      this.dialog.setDefaultCloseOperation(0);
+      this.dialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
       this.dialog.getContentPane().add(this);
       this.dialog.setSize(400, 300);
       this.dialog.getRootPane().setDefaultButton(this.cancelButton);
@@ -249,11 +252,10 @@ public final class RestoreDialog extends BasePanel {
    static void access$700(RestoreDialog panel) {
       JFileChooser chooser = FileUtils.createFileChooser(FileTypeFilter.archiveFilter);
       SaveDialog.configureChooser(chooser, HelpTopic.restoreFile, panel.owner);
-      chooser.setFileSelectionMode(0);
+      chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
       chooser.setDialogTitle(AttributeKeys.chooseFileTitle.format(false, new String[0]));
-      // A return value of 1 means the chooser was cancelled, and the dialog is closed without
-      // restoring.
-      if(chooser.showDialog(panel.dialog, AttributeKeys.chooseFileButton.format(false, new String[0])) == 1) {
+      // If the chooser is cancelled, the dialog is closed without restoring.
+      if(chooser.showDialog(panel.dialog, AttributeKeys.chooseFileButton.format(false, new String[0])) == JFileChooser.CANCEL_OPTION) {
          panel.closeDialog();
          return;
       }

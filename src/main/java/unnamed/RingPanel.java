@@ -288,7 +288,7 @@ label0:
         // Both fonts take their family name from smallLabel and differ only in size: 10 for small,
         // 12 for large.
         emptyBorder = BorderFactory.createEmptyBorder(4, 8, 4, 8);
-        smallFont = new Font(AttributeKeys.smallLabel.getText(false, new String[0]), 0, 10);
-        largeFont = new Font(AttributeKeys.smallLabel.getText(false, new String[0]), 0, 12);
+        smallFont = new Font(AttributeKeys.smallLabel.getText(false, new String[0]), Font.PLAIN, 10);
+        largeFont = new Font(AttributeKeys.smallLabel.getText(false, new String[0]), Font.PLAIN, 12);
     }
 }

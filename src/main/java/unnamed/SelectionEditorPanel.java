@@ -7,6 +7,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 
 import portal.config.circuits.CircuitBuilder;
 import portal.config.circuits.CircuitEndpoint;
@@ -125,7 +126,7 @@ public final class SelectionEditorPanel
       iconLabel.setIcon(ActionIcons.filterIcon16.getIcon());
       this.table = new FilterableTable(filteredRows);
       // Zero is single selection, so at most one row is chosen.
-      this.table.getTable().setSelectionMode(0);
+      this.table.getTable().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
       this.table.getTable().setColumnSelectionAllowed(false);
 
       this.table.addColumn(new PublisherColumn(AttributeKeys.firstColumnTitle.format(false, new String[0]), firstColumnFlag, false));

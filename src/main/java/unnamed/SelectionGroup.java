@@ -111,7 +111,7 @@ public final class SelectionGroup {
     public final void pressItem(Object value, MouseEvent event) {
         pressedEvent = event;
         if (!disabled) {
-            if (event.getClickCount() == 1 && event.getButton() == 1) {
+            if (event.getClickCount() == 1 && event.getButton() == MouseEvent.BUTTON1) {
                 select(value);
             }
 
@@ -138,7 +138,7 @@ public final class SelectionGroup {
      */
     public final void releaseItem(Object value, MouseEvent event) {
         if (!disabled) {
-            if (event.getClickCount() == 1 && event.getButton() == 1) {
+            if (event.getClickCount() == 1 && event.getButton() == MouseEvent.BUTTON1) {
                 select(value);
             }
 

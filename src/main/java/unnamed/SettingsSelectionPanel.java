@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.Publisher;
 import portal.publishers.ResettableOperator;
@@ -32,7 +33,7 @@ public final class SettingsSelectionPanel
   private String title = new String(AttributeKeys.SETTINGS_TITLE.format(false, new String[0]));
   private ChoiceWidget selector;
   private static JLabel statusLabel;
-  JLabel headerLabel = new JLabel(AttributeKeys.HEADER_LABEL.format(false, new String[0]), ActionIcons.helpIcon16.getIcon(), 10);
+  JLabel headerLabel = new JLabel(AttributeKeys.HEADER_LABEL.format(false, new String[0]), ActionIcons.helpIcon16.getIcon(), SwingConstants.LEADING);
   private final ComponentBinder contentWidget = new ComponentBinder();
   
   static

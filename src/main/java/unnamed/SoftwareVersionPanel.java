@@ -11,6 +11,7 @@ import java.io.File;
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -202,8 +203,8 @@ final class SoftwareVersionPanel
     rollbackTab.add(createButtonsPanel(), new LayoutConstraints(2, 1, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
-    // 3 is JTabbedPane.BOTTOM, so the tabs are drawn below the content.
-    tabbedPane = new JTabbedPane(3);
+    // The tabs are drawn below the content.
+    tabbedPane = new JTabbedPane(JTabbedPane.BOTTOM);
     tabbedPane.addTab(Messages.LOAD_TAB_TITLE.getText(false, new String[0]), loadTab);
     tabbedPane.addTab(Messages.ROLLBACK_TAB_TITLE.getText(false, new String[0]), rollbackTab);
     tabbedPane.addChangeListener(new TabChangeListener(this, statusPanel));
@@ -329,8 +330,8 @@ final class SoftwareVersionPanel
       if ((file = panel.controller.model.getFile()) != null && file.exists()) {
         panel.controller.fileChooser.setCurrentDirectory(file.getParentFile());
       }
-      // 0 is JFileChooser.APPROVE_OPTION; a cancelled dialog changes nothing.
-      if (panel.controller.fileChooser.showOpenDialog(panel) == 0) {
+      // A cancelled dialog changes nothing.
+      if (panel.controller.fileChooser.showOpenDialog(panel) == JFileChooser.APPROVE_OPTION) {
         File selectedFile = panel.controller.fileChooser.getSelectedFile();
         try {
           panel.controller.model.load(selectedFile);
@@ -339,7 +340,7 @@ final class SoftwareVersionPanel
           JFrame frame = MainFrame.getInstance();
           JOptionPane.showMessageDialog(frame,
             new StringBuffer().append(Messages.FILE_ERROR_PREFIX.getText(false, new String[0])).append(" ").append(exception.getMessage()).append("\n").toString(),
-            "Error", 0);
+            "Error", JOptionPane.ERROR_MESSAGE);
         }
       }
       return;
@@ -379,9 +380,8 @@ final class SoftwareVersionPanel
     String message = new StringBuffer().append(Messages.CONFIRM_TEXT_START.getText(false, new String[0]))
       .append(Messages.CONFIRM_TEXT_MIDDLE.getText(false, new String[0]))
       .append(Messages.CONFIRM_TEXT_END.getText(false, new String[0])).append(AppBranding.getApplicationName()).append(".\n\n").toString();
-    // -1 is DEFAULT_OPTION and 2 is WARNING_MESSAGE. The second option is the default, so closing
-    // the dialog or pressing Enter does not confirm.
-    if (JOptionPane.showOptionDialog(owner, message, Messages.CONFIRM_TITLE.getText(false, new String[0]), -1, 2, null, SoftwareStatusPanel.confirmOptions, SoftwareStatusPanel.confirmOptions[1]) == 0) {
+    // The second option is the default, so closing the dialog or pressing Enter does not confirm.
+    if (JOptionPane.showOptionDialog(owner, message, Messages.CONFIRM_TITLE.getText(false, new String[0]), JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null, SoftwareStatusPanel.confirmOptions, SoftwareStatusPanel.confirmOptions[1]) == 0) {
       return true;
     }
     return false;

@@ -6,6 +6,7 @@ import java.awt.Rectangle;
 
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingUtilities;
 
 import wmt.common.gui.utilities.ActionIcons;
@@ -52,7 +53,7 @@ public final class SortedTablePanel extends Container2
         table.setCellSelectionEnabled(false);
         table.setRowSelectionAllowed(true);
         table.setColumnSelectionAllowed(false);
-        scrollPane.setVerticalScrollBarPolicy(22);
+        scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
         scrollPane.getViewport().setBackground(PortalLookAndFeel.getColor("White"));
         scrollPane.getViewport().add(table, null);
         setLayout(new BorderLayout());

@@ -13,6 +13,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 
 import portal.config.circuits.ConnectionSize;
@@ -115,7 +116,7 @@ public final class SpinnerTextField
     CircuitRangeSpinner.attachEditor(spinner, this.textField);
     this.textField.setEnabled(true);
     this.setValueText(spinner.getValue());
-    this.textField.setHorizontalAlignment(4);
+    this.textField.setHorizontalAlignment(SwingConstants.RIGHT);
     // The document accepts only the digits 0 to 9, limited by the length held in valueModel.
     this.textField.setDocument(new Utf8LimitedDocument(this.valueModel, CharacterCache.valueOf('0'), CharacterCache.valueOf('1'), CharacterCache.valueOf('2'), CharacterCache.valueOf('3'), CharacterCache.valueOf('4'), CharacterCache.valueOf('5'), CharacterCache.valueOf('6'), CharacterCache.valueOf('7'), CharacterCache.valueOf('8'), CharacterCache.valueOf('9')));
     this.textField.setSize(new Dimension(2, 2));

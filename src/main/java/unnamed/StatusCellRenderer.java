@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -30,14 +31,14 @@ final class StatusCellRenderer extends DefaultTableCellRenderer
             setBackground(Color.LIGHT_GRAY);
             setFont(PortalLookAndFeel.getHeaderFont());
             // 0 is SwingConstants.CENTER and 2 below is LEFT.
-            setHorizontalAlignment(0);
+            setHorizontalAlignment(SwingConstants.CENTER);
         } else
         {
             // Background is set again on every call because header rows change the shared renderer
             // state.
             setBackground(isSelected ? table.getSelectionBackground() : table.getBackground());
             setFont(table.getFont());
-            setHorizontalAlignment(2);
+            setHorizontalAlignment(SwingConstants.LEFT);
         }
         return component;
     }

@@ -11,6 +11,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import portal.core.protocol.commander.CommandSender;
@@ -73,7 +74,7 @@ public final class StatusPanel implements Widget {
 		DefaultTableCellRenderer defaultTableCellRenderer = new StripedCellRenderer(PortalLookAndFeel.getColor("Highlight"), 3);
 		// Alignment 4 is SwingConstants.RIGHT, so numbers in the value column line up on their
 		// last digit.
-		defaultTableCellRenderer.setHorizontalAlignment(4);
+		defaultTableCellRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
 		defaultTableCellRenderer.setForeground(color);
 		StripedCellRenderer nameRenderer = new StripedCellRenderer(PortalLookAndFeel.getColor("Highlight"), 3);
 		this.table.getColumnModel().getColumn(0).setCellRenderer(nameRenderer);

@@ -5,6 +5,7 @@ import java.awt.Insets;
 
 import javax.swing.ComboBoxModel;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
@@ -52,7 +53,7 @@ public final class TribConfigPanel extends Container2
         tribTypeCombo.setRenderer(typeRenderer);
         editCircuitsLink.highlightMatch(AttributeKeys.EDIT_CIRCUITS_TEXT.format(false, new String[0]), AttributeKeys.EDIT_CIRCUITS_TEXT.format(false, new String[0]));
         incompatibleIconLabel.setFont(PortalLookAndFeel.getDefaultFont());
-        incompatibleIconLabel.setHorizontalTextPosition(2);
+        incompatibleIconLabel.setHorizontalTextPosition(SwingConstants.LEFT);
         setLayout(new ConstraintsGridBagLayout());
         add(tribModeLabel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
         add(tribModeCombo, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 24), 0, 0));

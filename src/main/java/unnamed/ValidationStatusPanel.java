@@ -107,10 +107,10 @@ public final class ValidationStatusPanel extends BasePanel {
 		contentPanel = new JPanel(new BorderLayout());
 		contentPanel.setBorder(createSectionBorder(true));
 		contentPanel.add(messageLabel, "Center");
-		final Cursor cursor = Cursor.getPredefinedCursor(12);
+		final Cursor cursor = Cursor.getPredefinedCursor(Cursor.HAND_CURSOR);
 		WaitCursorManager.setCursor(messageLabel, cursor);
 
-		indicatorPanel.setLayout(new FlowLayout(2, 4, 0));
+		indicatorPanel.setLayout(new FlowLayout(FlowLayout.RIGHT, 4, 0));
 		indicatorPanel.setBorder(createSectionBorder(false));
 		indicatorPanel.setToolTipText("Problem Indicators");
 

@@ -31,7 +31,7 @@ final class ViewDragHandler implements MouseListener,MouseMotionListener,MouseWh
         if (event.isConsumed())
             return;
         // dragging starts only inside the top 12 pixels while zoomed in
-        if (component.isEnabled() && event.getButton()==1 && zoomModel.getScale()>1) {
+        if (component.isEnabled() && event.getButton()==MouseEvent.BUTTON1 && zoomModel.getScale()>1) {
             Point pressPoint;
             if ((pressPoint=event.getPoint()).y<=12) {
                 dragStart=event.getPoint();
