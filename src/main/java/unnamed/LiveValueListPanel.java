@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
@@ -33,7 +34,7 @@ public final class LiveValueListPanel extends Container2 {
       add(nameLabel, GridBagBuilder.newConstraints(0, i, 1, 1, 1.0d, 1.0d, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 0)));
 
       JLabel valueLabel = new JLabel();
-      valueLabel.setAlignmentX(1.0f);
+      valueLabel.setAlignmentX(Component.RIGHT_ALIGNMENT);
       valueLabel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.GRAY), BorderFactory.createEmptyBorder(1, 2, 1, 2)));
       valueLabel.setForeground(PortalLookAndFeel.getColor("LiveDataValues"));
       valueLabel.setFont(PortalLookAndFeel.getDefaultFont());

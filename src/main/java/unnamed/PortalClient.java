@@ -105,7 +105,7 @@ public final class PortalClient {
             connection.setConnectTimeout(3000);
             int code = connection.getResponseCode();
             connection.disconnect();
-            return code == 200;
+            return code == HttpURLConnection.HTTP_OK;
         } catch (IOException e) {
             return false;
         }
@@ -223,7 +223,7 @@ public final class PortalClient {
         connection.setRequestMethod("POST");
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         connection.getOutputStream().write(("user=" + encode(user) + "&password=" + encode(new String(password))).getBytes("UTF-8"));
-        if (connection.getResponseCode() != 200) {
+        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
             connection.disconnect();
             sessionId = null;
             mode = 0;
@@ -270,7 +270,7 @@ public final class PortalClient {
             public void run() {
                 try {
                     HttpURLConnection connection = open(url);
-                    if (connection.getResponseCode() == 403)
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_FORBIDDEN)
                         sessionId = null;
                     connection.disconnect();
                 } catch (IOException e) {

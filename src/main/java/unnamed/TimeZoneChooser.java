@@ -71,7 +71,7 @@ public final class TimeZoneChooser extends ToggleablePanel {
         int targetOffset = offsetAt(calendar, zone);
         Calendar shifted = (Calendar) calendar.clone();
         shifted.setTimeZone(zone);
-        shifted.add(14, sourceOffset - targetOffset);
+        shifted.add(Calendar.MILLISECOND, sourceOffset - targetOffset);
         return shifted;
     }
 

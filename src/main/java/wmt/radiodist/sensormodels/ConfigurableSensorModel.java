@@ -126,8 +126,7 @@ final class ConfigurableSensorModel implements DataSupplier, ModelChannelHost {
    */
   public final ZonedDate getTargetModel() {
     Calendar cal = this.clockField.getValue().toCalendar();
-    // 12 is Calendar.MINUTE
-    cal.add(12, 15);
+    cal.add(Calendar.MINUTE, 15);
     return new ZonedDate(cal.getTime(), cal.getTimeZone());
   }
 

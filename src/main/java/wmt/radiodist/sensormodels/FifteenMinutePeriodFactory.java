@@ -21,8 +21,7 @@ final class FifteenMinutePeriodFactory implements ComponentFactoryBase {
 
   public final ZonedDate adjustTime(ZonedDate date) {
     Calendar cal = date.toCalendar();
-    // 12 is Calendar.MINUTE
-    cal.add(12, 15);
+    cal.add(Calendar.MINUTE, 15);
     return new ZonedDate(cal.getTime(), cal.getTimeZone());
   }
 
