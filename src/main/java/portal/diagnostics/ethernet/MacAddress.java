@@ -94,7 +94,7 @@ public final class MacAddress
          formatted.append( Character.toUpperCase( hex.charAt( i ) ) );
          // The length check stops a dash after the last pair, so "0011aabbccdd" gives
          // "00-11-AA-BB-CC-DD".
-         if ( i % 2 == 1 && formatted.length() < 17 )
+         if ( i % 2 == 1 && formatted.length() < MAX_HEX_STRING_SIZE )
             formatted.append( "-" );
       }
 

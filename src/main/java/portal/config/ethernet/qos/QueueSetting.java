@@ -44,7 +44,7 @@ public final class QueueSetting implements Applicator {
    private static List buildQueueList() {
       ArrayList queues = new ArrayList();
 
-      for(int queue = 0; queue < 8; ++queue) {
+      for(int queue = 0; queue < PolicerSettings.NUM_QUEUES; ++queue) {
          for(int repeat = 0; repeat < 8; ++repeat) {
             queues.add(Integers.boxInteger(queue));
          }

@@ -35,9 +35,9 @@ public final class SchedulerConfig implements Applicator {
     private final Integer[] weights;
     
     public static SchedulerConfig strictPriority() {
-        final ArbiterGroup[] priorities = new ArbiterGroup[8];
-        final Integer[] weights = new Integer[8];
-        for (int i = 0; i < 8; ++i) {
+        final ArbiterGroup[] priorities = new ArbiterGroup[PolicerSettings.NUM_QUEUES];
+        final Integer[] weights = new Integer[PolicerSettings.NUM_QUEUES];
+        for (int i = 0; i < PolicerSettings.NUM_QUEUES; ++i) {
             priorities[i] = ArbiterGroup.StrictPriority;
             weights[i] = null;
         }
@@ -45,10 +45,10 @@ public final class SchedulerConfig implements Applicator {
     }
     
     private static SchedulerConfig weightedRoundRobin() {
-        final ArbiterGroup[] priorities = new ArbiterGroup[8];
-        final Integer[] weights = new Integer[8];
+        final ArbiterGroup[] priorities = new ArbiterGroup[PolicerSettings.NUM_QUEUES];
+        final Integer[] weights = new Integer[PolicerSettings.NUM_QUEUES];
         int weight = 1;
-        for (int i = 0; i < 8; ++i) {
+        for (int i = 0; i < PolicerSettings.NUM_QUEUES; ++i) {
             priorities[i] = ArbiterGroup.Shaped_Deficit_Weighted_Round_Robin_Group_1;
             // The weights are odd numbers: 1, 3, 5, … 15.
             weights[i] = CheckBoxSlotSelectorWidget.boxInteger(weight);

@@ -62,7 +62,7 @@ public final class SchedulerPanel implements CellEditorModel, Widget {
         final ParameterMap defaultValues = new ParameterMap();
         defaultValues.put(ProtocolAttributes.ARBITER_GROUP, ArbiterGroup.StrictPriority);
         defaultValues.put(ProtocolAttributes.QUEUE_WEIGHT, Decimal.ONE);
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < PolicerSettings.NUM_QUEUES; i++) {
             final Row key = new Row(defaultValues).set(defaultKey, new Decimal(i));
             keys.add(key);
         }

@@ -31,7 +31,7 @@ public final class WeightTablePanel implements BoundWidget {
     public WeightTablePanel(final Attribute valueAttribute) {
         table.addColumn(new PublisherColumn(AttributeKeys.WEIGHT_TABLE_QUEUE_HEADER.format(false, new String[0]), defaultKey));
         table.getComponent().setPreferredSize(new Dimension(100, 100));
-        for (int i = 0; i < 8; ++i) {
+        for (int i = 0; i < PolicerSettings.NUM_QUEUES; ++i) {
             // The column keys are the queue numbers 0 to 7. The headers show the same numbers.
             table.addColumn(new ObjectCellRendererEditor(Integer.toString(i), new Decimal(i), valueAttribute));
         }
