@@ -436,8 +436,7 @@ public final class CircuitAllocator implements TableSchema {
 			PortRange next = i.next();
 			max = Math.max(target.getMax(), next.getMin() - 1);
 		}
-		PortRange res = new PortRange(min, max);
-		return res;
+		return new PortRange(min, max);
 	}
 
 	private Integer maxFor(CircuitConnectable conn) {

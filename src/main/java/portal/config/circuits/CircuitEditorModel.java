@@ -74,8 +74,7 @@ public final class CircuitEditorModel implements WidgetInfo
 
 	public String getHint()
 	{
-		final String hint = "ConfEditCircuits";
-		return hint;
+		return "ConfEditCircuits";
 	}
 
 	public String getSubtitle()
@@ -97,8 +96,7 @@ public final class CircuitEditorModel implements WidgetInfo
 			}
 		}
 		html.append("</html>");
-		final String text = html.toString();
-		return text;
+		return html.toString();
 	}
 
 	public static Publisher create(final Scope context)

@@ -79,8 +79,7 @@ public class CircuitResolver
 				return circuitConnectable;
 			}
 		}
-		final CircuitConnectable forContextWith = CircuitConnectable.forContextWith(contextId, circuitType, circuitKind);
-		return forContextWith;
+		return CircuitConnectable.forContextWith(contextId, circuitType, circuitKind);
 	}
 	
 	public static Publisher createPublisher(final Scope scope)

@@ -19,8 +19,7 @@ final class IntegerValueMapper implements Transform
   public final Object forward(final Object value)
   {
     final IntValue intValue = (IntValue) value;
-    final Decimal i =new Decimal(intValue.get(0));
-    return i;
+    return new Decimal(intValue.get(0));
   }
 
 }

@@ -35,13 +35,11 @@ public final class RowDataBuilder implements TableSchema {
    }
 
    public final Attribute[] getColumnKeys() {
-      Attribute[] columns = new Attribute[]{ProtocolDefinitions.ARBITER_GROUP, ProtocolDefinitions.ARBITER_ENTRY, SchedulerPanel.defaultKey, messageColumn};
-      return columns;
+      return new Attribute[]{ProtocolDefinitions.ARBITER_GROUP, ProtocolDefinitions.ARBITER_ENTRY, SchedulerPanel.defaultKey, messageColumn};
    }
 
    public final Dependency[] getRowDefinitions() {
-      Dependency[] dependencies = new Dependency[]{this.source};
-      return dependencies;
+      return new Dependency[]{this.source};
    }
 
    public final List getRows() {
