@@ -18,8 +18,7 @@ public final class PeriodDataDesc
         if (o instanceof PeriodDataDesc)
             {
                 final PeriodDataDesc that = (PeriodDataDesc)o;
-                boolean result = (this.period==that.period) && (this.dataType==that.dataType);
-                return result;
+                return (this.period==that.period) && (this.dataType==that.dataType);
             }
         else
             return false;

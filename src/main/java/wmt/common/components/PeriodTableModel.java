@@ -18,16 +18,14 @@ final class PeriodTableModel extends CountedTableModel
 
     public Object getValueAt(final int row, final int column)
     {
-        TimelinePeriod b = getPeriodAt(column);
-        return b;
+        return getPeriodAt(column);
     }
 
     private TimelinePeriod getPeriodAt(int column)
     {
         // Columns are offset by the start index, so column 0 shows the period at getStart().
         int rp = column + getStart();
-        TimelinePeriod b = owner.currentService.get(rp);
-        return b;
+        return owner.currentService.get(rp);
     }
 
     public String getColumnName(int column)

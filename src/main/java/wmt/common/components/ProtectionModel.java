@@ -341,8 +341,7 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
             return protectionType.getSecondaryDescription(this.protectionInfo.getDescription());
         }
         else {
-            final String label = this.protectionInfo.getLabel();
-            return label;
+            return this.protectionInfo.getLabel();
         }
     }
     

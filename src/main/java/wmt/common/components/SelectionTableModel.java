@@ -188,8 +188,7 @@ final class SelectionTableModel implements TableViewModel
     public int getRowCount3()
     {
         int sourceRow = selectionModel.getMinSelectionIndex();
-        int result    = tableModel.toSourceRow(sourceRow);
-        return result;
+        return tableModel.toSourceRow(sourceRow);
     }
 
     public void removeRow(int row)
@@ -224,8 +223,7 @@ final class SelectionTableModel implements TableViewModel
      */
     private int lastRowIndex()
     {
-        int result = getTableModel().getRowCount() - 1;
-        return result;
+        return getTableModel().getRowCount() - 1;
     }
 
     /**

@@ -195,14 +195,12 @@ public final class SwitchableTableModel extends MonitoringService implements Has
 
     public ComboBoxModel getSecondModel()
     {
-        ComboBoxModel result = new DefaultComboBoxModel();
-        return result;
+        return new DefaultComboBoxModel();
     }
 
     public ComboBoxModel getFirstModel()
     {
-        ComboBoxModel result = getActiveModel().getFirstModel();
-        return result;
+        return getActiveModel().getFirstModel();
     }
 
     public void activate()
@@ -217,26 +215,22 @@ public final class SwitchableTableModel extends MonitoringService implements Has
 
     public boolean hasEntry(int column)
     {
-        boolean result = tableModel.isRowSelected(column);
-        return result;
+        return tableModel.isRowSelected(column);
     }
 
     public ValueChangeListener2 entryAt(int column)
     {
-        ValueChangeListener2 result = tableModel.getRow(column);
-        return result;
+        return tableModel.getRow(column);
     }
 
     public TableModel getTableModel()
     {
-        TableModel result = tableModel.getTableModel();
-        return result;
+        return tableModel.getTableModel();
     }
 
     public ListSelectionModel getSelectionModel()
     {
-        ListSelectionModel result = tableModel.getSelectionModel();
-        return result;
+        return tableModel.getSelectionModel();
     }
 
     /**

@@ -24,8 +24,7 @@ final class VisibleRowTableModel extends TableDataModel
     public Object getValueAt(int row, int column)
     {
         int sourceRow = toSourceRow(row);
-        Object result = owner.source.getValue(sourceRow, column);
-        return result;
+        return owner.source.getValue(sourceRow, column);
     }
 
     public void setValueAt(Object value, int row, int column)
@@ -36,8 +35,7 @@ final class VisibleRowTableModel extends TableDataModel
 
     public boolean isCellEditable(int rowIndex, int colIndex)
     {
-        boolean result = owner.source.isEditable(toSourceRow(rowIndex), colIndex) && super.isCellEditable(rowIndex, colIndex);
-        return result;
+        return owner.source.isEditable(toSourceRow(rowIndex), colIndex) && super.isCellEditable(rowIndex, colIndex);
     }
 
     /**
@@ -48,8 +46,7 @@ final class VisibleRowTableModel extends TableDataModel
     {
         int sourceRowCount = super.getRowCount();
         SortedSet hi = owner.hiddenRows.headSet(new Integer(sourceRowCount));
-        int result = sourceRowCount - hi.size();
-        return result;
+        return sourceRowCount - hi.size();
     }
 
     public Class getColumnClass (int columnIndex)

@@ -240,8 +240,7 @@ public class EventOID implements Cloneable, Comparable {
             return this;
         int index1 = _dotString.indexOf(".");
         int index2 = _dotString.indexOf(".", index1 + 1);
-        EventOID oid = new EventOID(_dotString.substring(index2 + 1));
-        return oid;
+        return new EventOID(_dotString.substring(index2 + 1));
     }
 
     public static List makeList(String... strings) {

@@ -34,8 +34,7 @@ public class ProtectionComponent extends MonitoringService implements ChannelSou
  {
     LocalizedString textRef = AttributeKeys.protectionComponentLabel;
     String[] args = new String[0];
-    String text = textRef.format(false, args);
-    return text;
+    return textRef.format(false, args);
   }
 
    public BitRateType getUnit()

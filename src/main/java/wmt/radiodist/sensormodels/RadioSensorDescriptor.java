@@ -194,8 +194,7 @@ ModelChannelHost {
         Calendar helper = this.timestamp.getValue().toCalendar();
         // Field 10 is Calendar.HOUR, so the target is the timestamp plus 24 hours.
         helper.add(10 , 24);
-        ZonedDate zoneddate = new ZonedDate(helper.getTime() , helper.getTimeZone());
-        return zoneddate;
+        return new ZonedDate(helper.getTime() , helper.getTimeZone());
     }
 
     public final HolderChangeTracker getContent() { return this.properties; }
