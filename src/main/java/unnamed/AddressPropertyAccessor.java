@@ -15,7 +15,6 @@ final class AddressPropertyAccessor implements PropertyAccessor {
     return false;
   }
   public Object readValue(final Cell scope) {
-    final IpAddress tp = (IpAddress) scope.getValue(AttributeKeys.ADDRESS);
-    return tp;
+    return (IpAddress) scope.getValue(AttributeKeys.ADDRESS);
   }
 }

@@ -45,16 +45,14 @@ public final class AlarmDescriptor implements ValueChangeListener2 {
 		Publisher over = createAlarmOverride(scope);
 		// Each call builds its own override from a new AlarmIoModel, with an empty map as the
 		// constant third argument.
-		Publisher temp = new ConditionalPublisher(data, over, new Constant(new HashMap()));
-		return temp;
+		return new ConditionalPublisher(data, over, new Constant(new HashMap()));
 	}
 	
 	private static Publisher createAlarmOverride(Scope scope) {
 		AlarmIoModel ix = new AlarmIoModel(scope);
 		ColumnTable input = ix.getInputPublisher();
 		ColumnTable operands = ix.getOperandsPublisher();
-		Publisher expr = new OperationExpression(new EventInfoMapper(input, operands), operands, input);
-		return expr;
+		return new OperationExpression(new EventInfoMapper(input, operands), operands, input);
 	}
 	
 	/**

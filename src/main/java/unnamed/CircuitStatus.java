@@ -36,8 +36,7 @@ public class CircuitStatus implements portal.publishers.Evaluator {
     private final static portal.publishers.Publisher resolveChild(Scope context, EvaluationContext e, ContextId key) {
         // The child status for the given key is resolved through the tracker, which records it as
         // a dependency.
-        portal.publishers.Publisher _publisher = (portal.publishers.Publisher)e.resolve(key, create(context.withFramework(key)));
-        return _publisher;
+        return (portal.publishers.Publisher)e.resolve(key, create(context.withFramework(key)));
     }
 
     public static portal.publishers.Publisher create(Scope context) {

@@ -59,7 +59,6 @@ final class CircuitSupportCollector implements Evaluator2
       }
     }
 
-    List list = new ArrayList(types);
-    return list;
+    return new ArrayList(types);
   }
 }

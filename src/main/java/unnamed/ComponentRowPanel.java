@@ -236,8 +236,7 @@ public final class ComponentRowPanel implements CircuitItemHost {
             if (children[i] != null)
                 arraylist.add(children[i]);
 
-        CircuitItemHost[] componenthost = (CircuitItemHost[]) arraylist.toArray(new CircuitItemHost[0]);
-        return componenthost;
+        return (CircuitItemHost[]) arraylist.toArray(new CircuitItemHost[0]);
     }
 
     public final Publisher getPanel() {

@@ -111,8 +111,7 @@ public final class ConditionalOperand implements TwoWayOperation {
       final ColumnTable table = createBinding(context);
       // Slot positions are 1-based and table rows 0-based, so position 3 reads row 2.
       final int p = config.getPosition() - 1;
-      final Publisher state = new IndexedValue(table, p, ObjectDefinitions.linkType);
-      return state;
+      return new IndexedValue(table, p, ObjectDefinitions.linkType);
    }
 
    public static ColumnTable createBinding(final Scope context) {

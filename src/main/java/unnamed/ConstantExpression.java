@@ -18,8 +18,7 @@ public final class ConstantExpression
    * Returns the same constant whatever the context holds.
    */
   public final Decimal evaluate(Map context) {
-    Decimal res = new Decimal(value);
-    return res;
+    return new Decimal(value);
   }
 
   /**

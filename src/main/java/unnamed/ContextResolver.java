@@ -17,7 +17,6 @@ final class ContextResolver implements ScopedPublisherProvider
   {
     // Returns the secondary publisher of the context's circuit view model, not its primary one.
     CircuitViewModel handler = CircuitViewModel.forContext(contextInfo);
-    Publisher state = handler.getSecondary();
-    return state;
+    return handler.getSecondary();
   }
 }

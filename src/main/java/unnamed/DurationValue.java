@@ -53,8 +53,7 @@ final class DurationValue
 	public final int hashCode()
 	{
 		// The hash is seconds times 29, which stays consistent with equals on seconds.
-		int sum = seconds * 29;
-		return sum;
+		return seconds * 29;
 	}
 
 }

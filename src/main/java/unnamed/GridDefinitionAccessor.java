@@ -25,8 +25,7 @@ public class GridDefinitionAccessor
 	private int countNeighbours(int x, int y)
 	{
 		// Corner (x, y) touches the cells at x-1..x and y-1..y, so the result is between 0 and 4.
-		int result = (isFilled(x, y) + isFilled(x - 1, y) + isFilled(x, y - 1) + isFilled(x - 1, y - 1));
-		return result;
+		return (isFilled(x, y) + isFilled(x - 1, y) + isFilled(x, y - 1) + isFilled(x - 1, y - 1));
 	}
 
 	/**

@@ -48,7 +48,6 @@ final class LogicalTypeSupplier implements Evaluator2
   public final Object evaluate(Publisher results[])
   {
     // Recomputed on each evaluation; the result publishers are not read.
-    ModuleType type = CircuitViewModel.resolveRootType(identifier, context, state);
-    return type;
+    return CircuitViewModel.resolveRootType(identifier, context, state);
   }
 }

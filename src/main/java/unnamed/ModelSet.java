@@ -101,8 +101,7 @@ public final class ModelSet {
     }
 
     public final int hashCode() {
-        final int result = models.hashCode();
-        return result;
+        return models.hashCode();
     }
 
     public final String toString() {

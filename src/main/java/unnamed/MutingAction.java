@@ -100,7 +100,6 @@ final class MutingAction implements Callback2 {
      * @return int
      */
     public final int hashCode() {
-        int result = (delegate != null ? delegate.hashCode() : 0);
-        return result;
+        return (delegate != null ? delegate.hashCode() : 0);
     }
 }

@@ -24,8 +24,7 @@ final class RingProtectionPublisher implements Evaluator {
                                               ContextId circuit) {
         // The circuit's framework path is converted and resolved to the publisher of its
         // protection value.
-        Publisher publisher = (Publisher)source.resolve(circuit, XpicPanel.getStatePublisher(path.withFramework(circuit)));
-        return publisher;
+        return (Publisher)source.resolve(circuit, XpicPanel.getStatePublisher(path.withFramework(circuit)));
     }
 
     /**

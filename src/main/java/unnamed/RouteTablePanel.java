@@ -73,8 +73,7 @@ public final class RouteTablePanel
 
     final AlarmActionRowBuilder createActions()
     {
-        AlarmActionRowBuilder builder = new IfIndexActionHandler(this);
-        return builder;
+        return new IfIndexActionHandler(this);
     }
 
     final void refreshItems()

@@ -49,16 +49,14 @@ final class SlotLabelFormatter implements Evaluator2
     ModuleType type = (ModuleType)source.get();
     if ( type == ModuleType.E ) {
       // For example, a leaf with index 3 gives "slot3".
-      String result = new StringBuffer().append("slot").append(node.getType().getIndex()).toString();
-      return result;
+      return new StringBuffer().append("slot").append(node.getType().getIndex()).toString();
     } else {
       if ( type == ModuleType.h ) {
         // Type h is labelled with C's name, for example "C 2" rather than "h 2".
         type = ModuleType.C;
       }
 
-      String result = new StringBuffer().append(type.getName()).append(" ").append(node.getType().getIndex()).toString();
-      return result;
+      return new StringBuffer().append(type.getName()).append(" ").append(node.getType().getIndex()).toString();
     }
   }
 

@@ -102,8 +102,7 @@ public final class SnmpInterfaceTable implements TableSchema
 
   public static Publisher wrap(ColumnTable source)
   {
-    final Publisher results = new OperationExpression(new TableOperation(source), source);
-    return results;
+    return new OperationExpression(new TableOperation(source), source);
   }
 
   private static byte[] eventOidPrefix()

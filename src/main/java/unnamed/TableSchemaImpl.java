@@ -47,8 +47,7 @@ public final class TableSchemaImpl implements TableSchema {
      * @return an array of the columns in this table
      */
     public final Attribute[] getColumns2() {
-        Attribute[] rval = attributes;
-        return rval;
+        return attributes;
     }
 
     /**
@@ -99,7 +98,6 @@ public final class TableSchemaImpl implements TableSchema {
      */
     public static BundleTable create(List initialRows, Attribute...attrs) {
             // The resulting table has no row limit.
-            BundleTable rval = new CombinedTable(new TableSchemaImpl(initialRows, attrs));
-            return rval;
+            return new CombinedTable(new TableSchemaImpl(initialRows, attrs));
     }
 }

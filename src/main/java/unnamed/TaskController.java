@@ -106,8 +106,7 @@ public abstract class TaskController extends HelpableComponent {
 
     public String toString() {
         String text = super.toString();
-        String result = String.valueOf(new StringBuffer().append(text).append(" state(").append(state).append(")"));
-        return result;
+        return String.valueOf(new StringBuffer().append(text).append(" state(").append(state).append(")"));
     }
 
     /**

@@ -78,8 +78,7 @@ public final class TerminalModelFactory extends SensorFactory {
 			// getDefaultModel.
 			BinaryStore settingListener = (BinaryStore)this.getModelFor(ComponentId.securityControlModel, ProtectionType.LEVEL_A);
 			DateTimeSource settingsProvider = (DateTimeSource)this.getModelFor(ComponentId.dateTimeModel, ProtectionType.LEVEL_A);
-			TimestampedModel timestampedModel = new TimestampedModel(context, settingListener, settingsProvider);
-			return timestampedModel;
+			return new TimestampedModel(context, settingListener, settingsProvider);
 		}
 		if (id == ComponentId.alarmIsUsedModel) {
 			AlarmStatusService alarmStatus;
@@ -156,8 +155,7 @@ public final class TerminalModelFactory extends SensorFactory {
 			// archive.
 			ReportViewModel backupReport = new ReportViewModel(context, reports, fallbackReports, "helpdesk.dat");
 			SettingEntry backupEntry = new SettingEntry(backupReport, "Config Backup", FileTypeFilter.archiveFilter);
-			ReportSelector selector = new ReportSelector(context, new SettingEntry[] { backupEntry });
-			return selector;
+			return new ReportSelector(context, new SettingEntry[] { backupEntry });
 		}
 		if (id == ComponentId.circuitUsageModel) {
 			BandwidthMonitor bandwidthMonitor;

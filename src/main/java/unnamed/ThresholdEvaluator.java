@@ -27,8 +27,7 @@ public class ThresholdEvaluator implements CellConverter
     public static Point relativeLocation(Container a, Component b) {
         Point at = getAbsoluteLocation(b);
         Point ac = getAbsoluteLocation(a);
-        Point aroot = subtractPoints(at, ac);
-        return aroot;
+        return subtractPoints(at, ac);
     }
 
     public static Point subtractPoints(Point a, Point b) {
@@ -76,8 +75,7 @@ public class ThresholdEvaluator implements CellConverter
             }
 
         }
-        Boolean result = evaluator.toBoolean(item);
-        return result;
+        return evaluator.toBoolean(item);
     }
 
     /**

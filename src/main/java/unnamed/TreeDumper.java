@@ -28,8 +28,7 @@ public final class TreeDumper {
   }
 
   public static TreeModel createTreeModel(Object root) {
-    TreeModel model = new ObjectTreeModel(root);
-    return model;
+    return new ObjectTreeModel(root);
   }
 
   /**
