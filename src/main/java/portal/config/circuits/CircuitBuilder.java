@@ -374,8 +374,7 @@ public final class CircuitBuilder implements TableSchema {
 		final CircuitType circuitType=CircuitProviders.normalizeType((CircuitType)cell.get(circuitTypeKey));
 		final ContextId context=(ContextId)cell.get(columns.firstColumn);
 		final CircuitKind kind=(CircuitKind)cell.get(columns.secondColumn);
-		final CircuitResolver circuitResolver1=(CircuitResolver)this.circuitResolver.get();
-		return circuitResolver1.find(context, circuitType, kind);
+		return ((CircuitResolver)this.circuitResolver.get()).find(context, circuitType, kind);
 	}
 
 	/**

@@ -530,8 +530,7 @@ public class CircuitModel implements RowProvider
         rowNameMap.put(currentMultiCastModules.src(), CheckBoxSlotSelectorWidget.boxInteger(index));
         rowNameMap.put(currentMultiCastModules.invalidContexts(), new HashSet());
         rowNameMap.put(currentMultiCastModules.valid(), new SortedChangeSet());
-        Row row = new Row(rowNameMap);
-        inNewColumn.add(row);
+        inNewColumn.add(new Row(rowNameMap));
         continue;
       }
       else
@@ -575,8 +574,7 @@ public class CircuitModel implements RowProvider
           Set invalid = this.collectRemoteSet(remote, direction, connectionMap, localRange, remoteRange);
           rowNameMap.put(currentMultiCastModules.invalidContexts(), invalid);
           rowNameMap.put(currentMultiCastModules.valid(), rest);
-          Row row = new Row(rowNameMap);
-          inNewColumn.add(row);
+          inNewColumn.add(new Row(rowNameMap));
         }
       }
       
@@ -601,8 +599,7 @@ public class CircuitModel implements RowProvider
       Set invalid = this.collectRemoteSet(null, ConnectionDirection.OUT, connectionMap, localRange, null);
       rowNameMap.put(currentMultiCastModules.invalidContexts(), invalid);
       rowNameMap.put(currentMultiCastModules.valid(), new SortedChangeSet());
-      Row row = new Row(rowNameMap);
-      inNewColumn.add(row);
+      inNewColumn.add(new Row(rowNameMap));
     }
     
     return inNewColumn;

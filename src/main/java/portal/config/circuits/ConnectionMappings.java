@@ -245,8 +245,7 @@ public final class ConnectionMappings implements Applicator, ValueChangeListener
             map.put( CONDITION, mapping.getCondition() );
             map.put( MAPPING, mapping.getMapping() );
 
-            Row row = new Row( map );
-            row.setOrAdd( realPublisher, i );
+            new Row( map ).setOrAdd( realPublisher, i );
         }
 
         // Takes off trailing rows left from a longer table, so the row count ends up equal to the

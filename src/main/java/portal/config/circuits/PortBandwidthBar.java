@@ -644,8 +644,7 @@ final class PortBandwidthBar extends JPanel
         buffer.append("</html>");
 
         // Set the tooltip
-        String str = buffer.toString();
-        setToolTipText(str);
+        setToolTipText(buffer.toString());
         repaint();
     }
 

@@ -263,8 +263,7 @@ public final class FilterTableModel
 	{	
         if (columnClass == null)
         {
-		    Object[] obj = new Object[0];
-		    columnClass = obj.getClass().getComponentType();
+		    columnClass = new Object[0].getClass().getComponentType();
         }
         
 		return columnClass;

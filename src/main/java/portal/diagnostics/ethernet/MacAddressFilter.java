@@ -118,8 +118,7 @@ public final class MacAddressFilter
         int i = 0;
         for(int j = macAddressFilterItems.length; i < j; i++)
         {
-            Object obj = macAddressFilterItems[i];
-            list.add(obj);
+            list.add(macAddressFilterItems[i]);
         }
 
         return list;

@@ -117,8 +117,7 @@ public final class RadioButtonPanel
     public final void actionPerformed(ActionEvent actionevent)
     {
         String s = actionevent.getActionCommand();
-        List list = (List)((Publisher)selectionSource.getValue()).getCurrent();
-        Iterator iterator = list.iterator();
+        Iterator iterator = ((List)((Publisher)selectionSource.getValue()).getCurrent()).iterator();
         EncodedEnumeration encodedenumeration;
         do
         {

@@ -45,8 +45,7 @@ public final class TimeDialog
         calendarPanel = new CalendarPanel(frame);
         dialog = new JDialog(frame, AttributeKeys.dateDialogTitle.format(false, new String[0]), true);
         DialogButtonBar dialogbuttonbar = new DialogButtonBar(dialog);
-        JButton jbutton = dialogbuttonbar.addButton(AttributeKeys.now.format(false, new String[0]), new SetToNowListener(this), false);
-        jbutton.setToolTipText(AttributeKeys.nowTooltip.format(false, new String[0]));
+        dialogbuttonbar.addButton(AttributeKeys.now.format(false, new String[0]), new SetToNowListener(this), false).setToolTipText(AttributeKeys.nowTooltip.format(false, new String[0]));
         dialogbuttonbar.addSpacer();
         JButton jbutton1 = dialogbuttonbar.addButton(AttributeKeys.ok.format(false, new String[0]), new SubmitListener(this), true);
         dialogbuttonbar.addButton(AttributeKeys.cancel.format(false, new String[0]), new CancelListener(this), false);

@@ -12,7 +12,6 @@ import syviza.definition.EthernetCePortType;
  */
 final class ActiveCircuitFilter implements CellFilter {
    public final boolean applies(Cell cell) {
-      Slot slot = (Slot)cell.get(EthernetPortConfigs.PORT_KEY);
-      return slot.isChannelOrPort() && cell.get(EthernetPortConfigs.TYPE_KEY) != EthernetCePortType.NotAvailable;
+      return ((Slot)cell.get(EthernetPortConfigs.PORT_KEY)).isChannelOrPort() && cell.get(EthernetPortConfigs.TYPE_KEY) != EthernetCePortType.NotAvailable;
    }
 }

@@ -64,8 +64,7 @@ final class TableEditor implements TableCellEditor
     final ChangeEvent event =  new ChangeEvent(this);
     for (final Iterator iterator = (new ArrayList(listeners))
              .iterator(); iterator.hasNext();) {
-      final CellEditorListener cellEditorListener = (CellEditorListener) iterator.next();
-      cellEditorListener.editingCanceled(event);
+      ((CellEditorListener) iterator.next()).editingCanceled(event);
     }
 
   }
@@ -104,8 +103,7 @@ final class TableEditor implements TableCellEditor
     final ChangeEvent event =  new ChangeEvent(this);
     for (final Iterator iterator = (new ArrayList(listeners))
              .iterator(); iterator.hasNext();) {
-      final CellEditorListener cellEditorListener = (CellEditorListener) iterator.next();
-      cellEditorListener.editingStopped(event);
+      ((CellEditorListener) iterator.next()).editingStopped(event);
     }
 
     return true;
