@@ -27,8 +27,7 @@ public final class PeriodDataDesc
     {
         // Throws NullPointerException if either field is null, although equals accepts null
         // fields.
-        int result = period.hashCode() + dataType.hashCode();
-        return result;
+        return period.hashCode() + dataType.hashCode();
     }
     public String toString()
     {

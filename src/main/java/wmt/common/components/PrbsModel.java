@@ -108,8 +108,7 @@ public final class PrbsModel extends MonitoringService implements ViewComponent 
             return;
         }
         if (source == this.selectionModel) {
-            PrbsModel prbsModel = this;
-            prbsModel.notifyModelChangeListeners();
+            this.notifyModelChangeListeners();
             return;
         }
         if (source == this.sensorModel) {
@@ -137,8 +136,7 @@ public final class PrbsModel extends MonitoringService implements ViewComponent 
 	        }
         }
         // Columns are added only on the first preparation; later calls reuse them.
-        boolean bl = !this.prbsEnabled;
-        if (bl) {
+        if (!this.prbsEnabled) {
             this.prbsEnabled = true;
             this.tableView.clearSelection();
             this.tableView.addColumn(Messages.wR.get(false, new String[0]), false, null);

@@ -247,8 +247,7 @@ public final class ProtectionModel extends wmt.common.framework.FetchingService 
     
     public final unnamed.FrameworkNode getNodeAt(final int n) {
         // Same side choice as getLabelAt, so the location matches the reading shown.
-        final boolean b = this.isRedundantScheme() ? this.isForwardPowerFlagged() : this.isPrimaryAt(n, true);
-        if (b) {
+        if (this.isRedundantScheme() ? this.isForwardPowerFlagged() : this.isPrimaryAt(n, true)) {
             return this.getPrimaryNode();
         }
         if (this.isSupported()) {

@@ -259,8 +259,7 @@ public final class SettingsTableModel extends MonitoringService
     int i = 0;
     for (int j = 0; j < getSettings().getRowCount(); j++) {
       if (j != 0) {
-        IpAddress address = (IpAddress)getValueAt(j, 1);
-        if (!address.equals(IpAddress.fromString("0.0.0.0")))
+        if (!((IpAddress)getValueAt(j, 1)).equals(IpAddress.fromString("0.0.0.0")))
         {
           i = 1;
           break;

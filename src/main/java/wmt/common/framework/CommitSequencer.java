@@ -196,8 +196,7 @@ public final class CommitSequencer
          }
       }
       else {
-         Phase phase = phases[phaseIndex];
-         phase.start();
+         phases[phaseIndex].start();
       }
    }
 

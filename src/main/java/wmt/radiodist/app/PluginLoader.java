@@ -178,8 +178,7 @@ public final class PluginLoader {
     public final void runObject(Object object) {
         try {
             // Reflects on loadedClass but invokes on the given object; errors are only printed.
-            Method method = this.loadedClass.getMethod("run", new Class[0]);
-            method.invoke(object, new Object[0]);
+            this.loadedClass.getMethod("run", new Class[0]).invoke(object, new Object[0]);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -200,8 +199,7 @@ public final class PluginLoader {
             if (parameterTypes[1] == null) {
                 parameterTypes[1] = stringClass = new String[0].getClass().getComponentType();
             }
-            Method method = clazz.getMethod("addCommandLineArgument", parameterTypes);
-            method.invoke(object, string, string2);
+            clazz.getMethod("addCommandLineArgument", parameterTypes).invoke(object, string, string2);
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -31,8 +31,7 @@ public final class BindingRegistry {
     public final void sendAll(Transaction transaction,
                               ContextIdentifier context) {
         for (int idx = 0; idx < this.bindingList.size(); ++idx) {
-            Binding binding = this.getBinding(idx);
-            binding.addRequests(transaction , context);
+            this.getBinding(idx).addRequests(transaction , context);
         }
 
     }
@@ -44,8 +43,7 @@ public final class BindingRegistry {
 
         boolean modified = false;
         for (int idx = 0; idx < this.bindingList.size(); ++idx) {
-            Binding binding = this.getBinding(idx);
-            ControlTimerState newState = binding.toState(values);
+            ControlTimerState newState = this.getBinding(idx).toState(values);
             boolean stateChanged = !newState
                     .equals(this.latestResult(newState.getControl()));
             // The latest state is stored before the UI task is queued, so listeners read the

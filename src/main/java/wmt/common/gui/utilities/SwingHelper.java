@@ -70,10 +70,8 @@ public class SwingHelper
 	
 		// WHEN_IN_FOCUSED_WINDOW fires the key wherever focus lies in the window, not only when c
 		// has it.
-		InputMap  inputMap  = c.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
-		inputMap.put(pressedVirtualKeyCode,keyName);
-		ActionMap actionMap = c.getActionMap();
-		actionMap.put(keyName,new ListenerAction(listener));
+		c.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(pressedVirtualKeyCode,keyName);
+		c.getActionMap().put(keyName,new ListenerAction(listener));
 	}
 	
 	/*** Bind Escape on the dialog's root pane to a HideDialogListener. */
