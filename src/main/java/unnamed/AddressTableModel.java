@@ -140,8 +140,7 @@ public final class AddressTableModel implements TableModel
 
 		while(iterator.hasNext()) 
 		{
-			TableModelListener listener = (TableModelListener)iterator.next();
-			listener.tableChanged(event);
+			((TableModelListener)iterator.next()).tableChanged(event);
 		}
 	}
 

@@ -103,8 +103,7 @@ public final class AlarmCellRenderer extends StripedCellRenderer {
             label.setBorder(null);
         }
 
-        AccessibleContext accessibleContext = label.getAccessibleContext();
-        accessibleContext.setAccessibleDescription(
+        label.getAccessibleContext().setAccessibleDescription(
                 "Integer" + ((value == null) ? null : value.toString()));
 
         return (label);

@@ -83,8 +83,7 @@ extends ModelService implements SlotProvider {
             if (!(slotKey2.getSlot() == n2 && slotKey2.getShelf() == n && slotKey2.getCircuit().equals(category))) continue;
             return arrslotKey2[i];
         }
-        StringBuffer stringBuffer = new StringBuffer();
-        String string = stringBuffer.append(AttributeKeys.auxErrorLabel.getText(false, new String[0])).append(" ").append(n).append(", dataBits=").append(n2).append(", parityType=").append(category).toString();
+        String string = new StringBuffer().append(AttributeKeys.auxErrorLabel.getText(false, new String[0])).append(" ").append(n).append(", dataBits=").append(n2).append(", parityType=").append(category).toString();
         throw new IllegalArgumentException(new StringBuffer().append("Auxilary capacity with ").append(string).append(" is not allowed").toString());
     }
 

@@ -58,8 +58,7 @@ public final class ByteArrayValue implements DatabaseHolder {
   }
 
   public final void setObject(final Object k) {
-    final ByteArrayValue byteArrayValue = this;
-    byteArrayValue.managedValue.setValue((byte[]) k);
+    this.managedValue.setValue((byte[]) k);
   }
 
   public final void setDaBase(final MessageBase information) throws AttributeSetComponent {

@@ -90,8 +90,7 @@ public final class CallOutLabel implements Comparable {
         FontMetrics metrics = g2d.getFontMetrics();
         // The box is 6 pixels wider than the content width, giving 3 pixels of padding on each
         // side.
-        Shape shape = new RoundRectangle2D.Double(left, ((baselineY - metrics.getAscent()) + 1), boxWidth(g2d) + 6, metrics.getHeight() - 1, 3, 3);
-        g2d.fill(shape);
+        g2d.fill(new RoundRectangle2D.Double(left, ((baselineY - metrics.getAscent()) + 1), boxWidth(g2d) + 6, metrics.getHeight() - 1, 3, 3));
         g2d.setColor(style.getColor());
         g2d.drawString(style.getName(), left + 3, baselineY);
         // The text is right aligned in the box, while the style name stays at the left edge.

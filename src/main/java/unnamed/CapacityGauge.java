@@ -93,8 +93,7 @@ public final class CapacityGauge extends JComponent {
             }
         }
 
-        final Graphics g2 = g;
-        g2.setFont(this.getFont());
+        g.setFont(this.getFont());
 
         final boolean enabled = this.isEnabled();
 

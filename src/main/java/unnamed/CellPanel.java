@@ -682,8 +682,7 @@ public final class CellPanel implements CircuitItemHost {
             else if (connections.isEmpty()) {
                 // No connections: the map points every view type at this panel and no widgets are
                 // built.
-                Map map = panel.buildCellMap();
-                panel.updateBindings(map);
+                panel.updateBindings(panel.buildCellMap());
             }
             else {
                 panel.synchronize(panel.filterSupported(connections));

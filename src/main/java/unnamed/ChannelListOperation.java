@@ -99,8 +99,7 @@ final class ChannelListOperation implements TwoWayOperation {
       }
     }
     else {
-      final Status flag = (Status) flagSource.getValue();
-      if (flag.isAggregated()) {
+      if (((Status) flagSource.getValue()).isAggregated()) {
         result = new ArrayList();
         final int index = ((Decimal) indexSource.getValue()).intValue();
         result.add(PanelSection.boxLong(((BitRateType)rateSource.getValue()).bitsFor(index)));

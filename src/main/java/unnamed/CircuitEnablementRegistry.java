@@ -34,8 +34,7 @@ public final class CircuitEnablementRegistry {
     public final void setEnabledFor(ConnectionPair[] connectionPairArray) {
         HashSet hashSet = new HashSet(Arrays.asList(connectionPairArray));
         for (Object e : this.componentsByCircuit.keySet()) {
-            List list = (List)this.componentsByCircuit.get(e);
-            CircuitEnablementRegistry.setEnabledAll(list, hashSet.contains(e));
+            CircuitEnablementRegistry.setEnabledAll((List)this.componentsByCircuit.get(e), hashSet.contains(e));
         }
     }
 

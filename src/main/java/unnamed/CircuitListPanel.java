@@ -163,8 +163,7 @@ public final class CircuitListPanel
                     final portal.config.circuits.CircuitLabel circuitLabel = new portal.config.circuits.CircuitLabel(this.displayOf(circuitConnectable), portRange, this.displayOf(circuitConnectable2), portRange2, ((Boolean)cell3.get(portal.config.circuits.CircuitBuilder.unifiedKey)).booleanValue());
                     // Labels with the same pair share one list, so parallel circuits between the
                     // same two endpoints stay together.
-                    final List list2 = (List)SetUtils.putIfAbsent(map, circuitLabel.getPair(), new ArrayList());
-                    list2.add(circuitLabel);
+                    ((List)SetUtils.putIfAbsent(map, circuitLabel.getPair(), new ArrayList())).add(circuitLabel);
                 }
             }
             if (this.lookupSource.hasValue())
@@ -183,8 +182,7 @@ public final class CircuitListPanel
                     final IpAddress address2 = (IpAddress)cell3.get(FrequencyPublishers.flagC);
                     cell3.get(FrequencyPublishers.flagD);
                     final portal.config.circuits.CircuitLabel circuitLabel2 = new portal.config.circuits.CircuitLabel(endpoint, displayOfCircuit(circuitConnectable2, address2, (wmt.common.framework.ContextId)cell3.get(FrequencyPublishers.flagE)), false);
-                    final List list3 = (List)SetUtils.putIfAbsent(map, circuitLabel2.getPair(), new ArrayList());
-                    list3.add(circuitLabel2);
+                    ((List)SetUtils.putIfAbsent(map, circuitLabel2.getPair(), new ArrayList())).add(circuitLabel2);
                 }
             }
         }

@@ -29,8 +29,7 @@ public final class CompositeFilter
   public boolean applies (Object node) {
     Iterator _i = _filters.iterator();
     while (_i.hasNext()) {
-      Applicability applicability = (Applicability) _i.next();
-      if (applicability.applies (node)) {
+      if (((Applicability) _i.next()).applies (node)) {
         return true;
       }
     }

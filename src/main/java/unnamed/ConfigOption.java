@@ -53,8 +53,7 @@ public final class ConfigOption {
             String name = names[i];
             // Creates the list on first use of a name, so an option listed under several names
             // lands in each name's list.
-            List list = (List) SetUtils.putIfAbsent(registry, name, new ArrayList());
-            list.add(this);
+            ((List) SetUtils.putIfAbsent(registry, name, new ArrayList())).add(this);
         }
     }
 

@@ -107,8 +107,7 @@ final class ConnectorLayout implements LayoutManager2
         Dimension size = new Dimension(0, 0);
         Component[] components = container.getComponents();
         for (int i = 0; i < components.length; i++) {
-            Component component = components[i];
-            Dimension minSize = component.getMinimumSize();
+            Dimension minSize = components[i].getMinimumSize();
             size.height = Math.max(size.height, minSize.height);
         }
         return size;

@@ -52,8 +52,7 @@ public final class ControllerHub implements ControllerSource
 		// A listener's validation may register others (as ItemRefresher's pass): over a copy.
 		final Iterator iterator = new ArrayList(this.listeners).iterator();
 		while (iterator.hasNext()) {
-			final RefreshableLoader validatable2 = (RefreshableLoader) iterator.next();
-			validatable2.validate();
+			((RefreshableLoader) iterator.next()).validate();
 		}
 	}
 }

@@ -49,8 +49,7 @@ final class DetailLabelUpdater implements Callback2 {
 				owner.splitter.setActive(false);
 				return;
 			}
-			Applicability applicability = (Applicability) owner.applicability.getValue();
-			boolean enabled = applicability.applies(owner.frequency.getValue());
+			boolean enabled = ((Applicability) owner.applicability.getValue()).applies(owner.frequency.getValue());
 			// Grey marks a frequency the applicability does not cover; later branches can still
 			// grey the label.
 			primaryLabel.setForeground(enabled ? Color.BLACK : PortalLookAndFeel.inactiveForeground);

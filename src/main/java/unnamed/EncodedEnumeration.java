@@ -205,8 +205,7 @@ public abstract class EncodedEnumeration extends Decimal implements Comparable
      */
     protected static Iterator getEnumerationEntries(Class key)
     {
-        final Map map = getEnumerationEntriesMap(key);
-        return map.values().iterator();
+        return getEnumerationEntriesMap(key).values().iterator();
     }
 
     /**

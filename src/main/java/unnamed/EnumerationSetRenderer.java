@@ -67,12 +67,10 @@ public final class EnumerationSetRenderer extends StripedCellRenderer {
         boolean focused, int rowPosition, int columnPosition) {
         // Lists are turned into arrays so that both forms render the same way.
         if (value instanceof List) {
-            List list = (List) value;
-            value = list.toArray(new ComponentSummary[0]);
+            value = ((List) value).toArray(new ComponentSummary[0]);
         }
         ComponentSummary componentSummaries[] = (ComponentSummary[]) value;
-        IconRowPanel iconRowPanel = new IconRowPanel();
-        JComponent iconRow = iconRowPanel.buildPanel(componentSummaries, iconSize, maxItems, minExpectedItemOccurrence);
+        JComponent iconRow = new IconRowPanel().buildPanel(componentSummaries, iconSize, maxItems, minExpectedItemOccurrence);
         int rowToUse = rowPosition;
         JTable tableToUse = table;
         // Selected rows take the table's selection colour, and other rows the stripe colour for

@@ -22,8 +22,7 @@ public final class ExceptionPrinter
             return;
         } else
         {
-            String s = "Debugging caught throwable";
-            printChain(s, throwable);
+            printChain("Debugging caught throwable", throwable);
             return;
         }
     }
@@ -78,15 +77,13 @@ public final class ExceptionPrinter
             heading.append(limit);
             // The header ends with ")" so it reads as a count, e.g. four parts.
             heading.append(" parts)");
-            String s2 = heading.toString();
-            printstream.println(s2);
+            printstream.println(heading.toString());
             StackTraceElement frames[] = current.getStackTrace();
             // frames of this class are skipped and do not count against the limit
             for(int i = 0; i < frames.length && limit > 0; i++)
             {
                 StackTraceElement frame = frames[i];
-                String className = frame.getClassName();
-                if(className.equals(ExceptionPrinter.class.getName()))
+                if(frame.getClassName().equals(ExceptionPrinter.class.getName()))
                     continue;
                 StringBuffer frameLine = new StringBuffer();
                 frameLine.append("\tat");

@@ -233,8 +233,7 @@ extends AbstractSessionController {
                         this.setState(5);
                         LocalizedString localizedString = AttributeKeys.unknownRefresh;
                         String[] stringArray = new String[]{};
-                        String string = localizedString.resolve(false, stringArray);
-                        this.showError(string);
+                        this.showError(localizedString.resolve(false, stringArray));
                         return;
                     }
                     case -1: 
@@ -264,23 +263,20 @@ extends AbstractSessionController {
     private void releasePending() {
         LocalizedString localizedString = AttributeKeys.retryLabel;
         String[] stringArray = new String[]{};
-        String string = localizedString.resolve(false, stringArray);
-        this.showError(string);
+        this.showError(localizedString.resolve(false, stringArray));
     }
 
     private void detachPresenter() {
         LocalizedString localizedString = AttributeKeys.disconnected;
         String[] stringArray = new String[]{};
-        String string = localizedString.resolve(false, stringArray);
-        this.showError(string);
+        this.showError(localizedString.resolve(false, stringArray));
     }
 
     /**
      * The code argument is not used. The select listener is always created with 0.
      */
     private void showRetry(int code) {
-        RadioSelectListener radioSelectListener = new RadioSelectListener(this, 0);
-        FinalCommitStateMachine.scheduleAction(radioSelectListener);
+        FinalCommitStateMachine.scheduleAction(new RadioSelectListener(this, 0));
     }
 
     // Runs the listener once, one second from now.

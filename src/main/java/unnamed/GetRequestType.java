@@ -28,7 +28,6 @@ public final class GetRequestType {
     @Override
     public final String toString() {
         // Renders as "label [code]", for example "NGet [5]".
-        StringBuffer stringBuffer = new StringBuffer();
-        return stringBuffer.append(this.label).append(" [").append(this.code).append("]").toString();
+        return new StringBuffer().append(this.label).append(" [").append(this.code).append("]").toString();
     }
 }

@@ -274,8 +274,7 @@ public final class LinkPluginConfigView
 		for (Iterator localIterator = this.profileModel.getItems().iterator(); localIterator
 				.hasNext();)
 		{
-			FormItem localFormItem = (FormItem) localIterator.next();
-			localFormItem.getComponent().setVisible(this.shown);
+			((FormItem) localIterator.next()).getComponent().setVisible(this.shown);
 		}
 		boolean bool1 = (this.polarityPublisher.hasValue()) &&
 				(((Boolean) this.polarityPublisher.getValue()).booleanValue());

@@ -64,8 +64,7 @@ public final class LongIntegerValue extends MessageBase
 
     public final void setValue(Object object)
     {
-        Number number = (Number)object;
-        value = number.longValue();
+        value = ((Number)object).longValue();
     }
 
     public final void write(DataOutputStream out, boolean writeData)

@@ -7,7 +7,6 @@ public final class ManagedObjectFilter implements Applicability {
      * Accepts only module types for which isAuxType is true.
      */
     public final boolean applies(Object item) {
-        ModuleType moduleType = (ModuleType) item;
-        return moduleType.isAuxType();
+        return ((ModuleType) item).isAuxType();
     }
 }

@@ -10,8 +10,7 @@ final class ModelCallback implements ValueSink {
 
 	/** Passes the current selection to the given handler. */
 	public final void accept(Object source) {
-		Handler handler = (Handler)source;
-		handler.handle (owner.selection);
+		((Handler)source).handle (owner.selection);
 	}
 
 }

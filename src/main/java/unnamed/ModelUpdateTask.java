@@ -54,8 +54,7 @@ public final class ModelUpdateTask implements portal.publishers.RunnableOperands
         new FrameworkNode(ModelUpdateTask.this.state), new FrameworkNode(primaryState)));
     portal.publishers.RunnableOperands activeRunnable = null;
     if (((wmt.common.framework.ModuleType) controlInput.getValue()).isRac()) {
-      final ActionPermissionTable actionPermissionTable = new ActionPermissionTable();
-      activeRunnable = actionPermissionTable.selectFor(factory, (wmt.common.framework.ProtectionType) secondaryInput.getValue()).createObserver();
+      activeRunnable = new ActionPermissionTable().selectFor(factory, (wmt.common.framework.ProtectionType) secondaryInput.getValue()).createObserver();
     } else {
       // Identity comparison against the enum constant.
       if (controlInput.getValue() == wmt.common.framework.ModuleType.DAC_GE3) {

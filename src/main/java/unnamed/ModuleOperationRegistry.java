@@ -34,8 +34,7 @@ public final class ModuleOperationRegistry {
 	
 	private void add(ModuleType module, OperandFactory factory) {
 		// Factories for one module share one list, so fire shows them in registration order.
-		List list = (List) SetUtils.putIfAbsent(this.listeners, module, new ArrayList());
-		list.add(factory);
+		((List) SetUtils.putIfAbsent(this.listeners, module, new ArrayList())).add(factory);
 	}
 
 	/**

@@ -43,8 +43,7 @@ public final class MonitoredService
     {
       return AttributeKeys.SERVICE_UNAVAILABLE.format(false, new String[0]);
     }
-    StringBuffer localStringBuffer = new StringBuffer().append(indexOf(ConnectionType.RING_MAIN)).append("x").append(getUnit());
-    return localStringBuffer.append(AttributeKeys.COUNT_SUFFIX.format(false, new String[0])).toString();
+    return new StringBuffer().append(indexOf(ConnectionType.RING_MAIN)).append("x").append(getUnit()).append(AttributeKeys.COUNT_SUFFIX.format(false, new String[0])).toString();
   }
   
   public final BitRateType getUnit()

@@ -37,8 +37,7 @@ public final class MultilineHeaderRenderer implements TableCellRenderer {
     int i = 0;
     // The return value is discarded.
     table.getGraphics();
-    Toolkit toolkit = Toolkit.getDefaultToolkit();
-    int j = toolkit.getScreenResolution();
+    int j = Toolkit.getDefaultToolkit().getScreenResolution();
     Font font;
     int k = (font = PortalLookAndFeel.getDefaultFont()).getSize();
     for (int l = 0; l < table.getColumnCount(); l++) {

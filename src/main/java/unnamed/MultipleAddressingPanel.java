@@ -38,8 +38,7 @@ public final class MultipleAddressingPanel implements PanelProvider
 		final LocalizedString localizedString = AttributeKeys.multipleAddressing;
 		final String[] array = new String[0];
 		final LocalizedString localizedString2 = localizedString;
-		final String s = localizedString2.format(false, array);
-		label.setText(s);
+		label.setText(localizedString2.format(false, array));
 		// Registers 'N' as the label's mnemonic.
 		this.mnemonics.registerLabel(this.label, 'N');
 		multipleAddressingPanel.label.setName("multipleaddressingradio");

@@ -26,8 +26,7 @@ public final class ObserverGroup
   {
     // Listeners are notified in the order they were subscribed.
     for (Iterator it = listeners.iterator(); it.hasNext();) {
-      EventDispatcher dispatcher1 = (EventDispatcher)it.next();
-      dispatcher1.dispatch(publishers);
+      ((EventDispatcher)it.next()).dispatch(publishers);
     }
 
   }

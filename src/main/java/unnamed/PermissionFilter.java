@@ -20,8 +20,7 @@ final class PermissionFilter implements Applicability {
         Slot slot=(Slot)ctx.get(SlotKeys.SLOT);
         // Read and write flags are unboxed directly, so a missing entry throws
         // NullPointerException.
-        boolean flag=((Boolean)ctx.get(SlotKeys.READ_ALLOWED)).booleanValue() && ((Boolean)ctx.get(SlotKeys.WRITE_ALLOWED)).booleanValue();
-        if (flag) {
+        if (((Boolean)ctx.get(SlotKeys.READ_ALLOWED)).booleanValue() && ((Boolean)ctx.get(SlotKeys.WRITE_ALLOWED)).booleanValue()) {
             // The secondary property is allowed whenever its slot has no assignment, active or
             // not.
             if (SlotKeys.SECONDARY.equals(prop)) {

@@ -26,8 +26,7 @@ extends RemoteDataLoader {
     }
 
     private void sendHeader(Transaction transaction) {
-        IntegerAttribute integerAttribute = new IntegerAttribute(this.getLocationStrict(), ProtocolAttributes.DURATION, 0);
-        transaction.add(integerAttribute);
+        transaction.add(new IntegerAttribute(this.getLocationStrict(), ProtocolAttributes.DURATION, 0));
     }
 
     /**
@@ -59,9 +58,7 @@ extends RemoteDataLoader {
      * types. When the instance is missing, 0 is used.
      */
     protected final void onResult(Object[] objectArray) {
-        MessageBase messageBase = (MessageBase)objectArray[0];
-        IntValue intValue = messageBase.getInstance();
-        int instance = intValue.getOrDefault(0);
+        int instance = ((MessageBase)objectArray[0]).getInstance().getOrDefault(0);
         IntegerAttribute integerAttribute = (IntegerAttribute)objectArray[0];
         DiagnosticTimer setting = null;
         try {
@@ -79,8 +76,7 @@ extends RemoteDataLoader {
             String string2 = stringBuffer2.append(localizedString2.resolve(false, stringArray2)).append(integerAttribute.getValue()).append(")").toString();
             this.addFormattedMessage(string, string2, setting.toString());
         }
-        DiagnosticTimerList itemList2 = this.itemList;
-        itemList2.addItem(setting);
+        this.itemList.addItem(setting);
     }
 
     public ResponseHandler(String string, AddressableSource context, Locatable host, DiagnosticTimerList itemList) {

@@ -190,8 +190,7 @@ public final class RingPanel extends ToggleablePanel
             {
                 break;
             }
-            GridRowPanel row = (GridRowPanel)rows.get(i);
-            row.updateAll();
+            ((GridRowPanel)rows.get(i)).updateAll();
             i++;
         } while (true);
         // Tooltips are refreshed after the rows, so they read the mode fields set above.

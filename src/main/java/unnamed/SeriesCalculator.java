@@ -118,8 +118,7 @@ public final class SeriesCalculator implements Operand {
         SpecificDateFilter dateFilter = new SpecificDateFilter("dateFilter", time.getDate(), timeTo.getDate());
         // Events are limited to the period's dates, then split into config and software events.
         List eventRows = dateFilter.filter((List) lowerBound.getValue());
-        NameFilter configFilter = new NameFilter("configEventNameFilter", SensorBucketManager.CONFIG_TYPE);
-        List configRows = configFilter.filter(eventRows);
+        List configRows = new NameFilter("configEventNameFilter", SensorBucketManager.CONFIG_TYPE).filter(eventRows);
         NameFilter softwareFilter = new NameFilter("softwareEventNameFilter", SensorBucketManager.SOFTWARE_TYPE);
         List softwareRows = softwareFilter.filter(eventRows);
         entry.putEntry(new PeriodDataDesc(LinkType.FIRST_KIND, Protection.NONE), new ListWrapper(eventRows));

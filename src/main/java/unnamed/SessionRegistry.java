@@ -100,8 +100,7 @@ public final class SessionRegistry
 
   public final void addListener(SessionListener listener)
   {
-    SortedSetMap localListeners = listeners;
-    localListeners.add(0, listener);
+    listeners.add(0, listener);
   }
 
   public final boolean hasNoPendingRemovals()

@@ -61,8 +61,7 @@ implements PanelProvider {
             ValueLabelWidget labelWidget3 = new ValueLabelWidget(ConcatenationOperator.concatWith(group, new StringBuffer().append(" ").append(AttributeKeys.definitionNameLabel.getText(false, new String[0])).toString()));
             TimedActionPanel.addRowWithSpan(this.panel, labelWidget3.getComponent(), liveValueField.getComponent(), n++);
             Publisher publisher = this.device.withFramework(contextId).getTable(ObjectIds.DEFINITION_NAME);
-            OperationExpression operationExpression = new OperationExpression(new DefinitionNameFunction(this, publisher), publisher);
-            liveValueField.bind(operationExpression, null);
+            liveValueField.bind(new OperationExpression(new DefinitionNameFunction(this, publisher), publisher), null);
         }
         // The second pass reuses the same counter so that its rows follow the first set.
         for (ContextId contextId : (List<ContextId>) list) {
@@ -72,8 +71,7 @@ implements PanelProvider {
             ValueLabelWidget labelWidget3 = new ValueLabelWidget(ConcatenationOperator.concatWith(group, new StringBuffer().append(" ").append(AttributeKeys.dataBitsLabel.getText(false, new String[0])).toString()));
             TimedActionPanel.addRowWithSpan(this.panel, labelWidget3.getComponent(), liveValueField.getComponent(), n++);
             Publisher publisher = this.device.withFramework(contextId).getTable(ObjectIds.ALTERNATE_NAME);
-            OperationExpression operationExpression = new OperationExpression(new AlternateNameFunction(this, publisher), publisher);
-            liveValueField.bind(operationExpression, null);
+            liveValueField.bind(new OperationExpression(new AlternateNameFunction(this, publisher), publisher), null);
         }
         // The table spans both columns in the row after the last name row.
         this.panel.add(this.header.getComponent(), new GridBagBuilder(0, n, (byte) 0).setSpan(2, 1).expand().getConstraints());

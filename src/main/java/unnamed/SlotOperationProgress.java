@@ -97,8 +97,7 @@ public final class SlotOperationProgress implements ProgressSource {
 	public void run() {
 		final Iterator iterator = publishers.iterator();
 		while (iterator.hasNext()) {
-			final RunnableOperands o = (RunnableOperands) iterator.next();
-			o.run();
+			((RunnableOperands) iterator.next()).run();
 		}
 	}
 

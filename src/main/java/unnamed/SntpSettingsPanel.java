@@ -60,8 +60,7 @@ public final class SntpSettingsPanel implements PanelProvider {
 
         IpAddress ipAddress = new IpAddress("0.0.0.0");
         StringBuffer labelBuffer = new StringBuffer();
-        LocalizedString localizedString1 = Messages.SNTP_SERVER_LABEL;
-        String serverText = localizedString1.format(false, new String[0]);
+        String serverText = Messages.SNTP_SERVER_LABEL.format(false, new String[0]);
         labelBuffer.append(serverText);
         String serverLabel = labelBuffer.append(":").toString();
         LocalizedString localizedString2 = Messages.SNTP_SERVER_HINT;

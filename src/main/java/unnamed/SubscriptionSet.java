@@ -91,8 +91,7 @@ public final class SubscriptionSet {
         // subscriber while the map is still partly built.
         Iterator it = publishers.values().iterator();
         while (it.hasNext()) {
-            Publisher publisher = (Publisher) it.next();
-            publisher.addSubscriber(subscriber);
+            ((Publisher) it.next()).addSubscriber(subscriber);
         }
 
         // Fires once right away so the caller can read values that were already set before any
@@ -103,8 +102,7 @@ public final class SubscriptionSet {
     public final void stop() {
         Iterator it = publishers.values().iterator();
         while (it.hasNext()) {
-            Publisher publisher = (Publisher) it.next();
-            publisher.removeSubscriber(subscriber);
+            ((Publisher) it.next()).removeSubscriber(subscriber);
         }
 
         publishers.clear();
@@ -119,8 +117,7 @@ public final class SubscriptionSet {
 
         Iterator it = publishers.values().iterator();
         while (it.hasNext()) {
-            Publisher publisher = (Publisher) it.next();
-            if (!publisher.isSet())
+            if (!((Publisher) it.next()).isSet())
                 return false;
         }
 

@@ -195,8 +195,7 @@ public final class TerminalConnection implements BuilderFactory {
 			throw new WmtConfigurationException ();
 		} else  {
 			/* Get the list of connected users. */
-			ConnectedHostList connectedHostList = new ConnectedHostList (this);
-			String list = connectedHostList.listConnectedHosts();
+			String list = new ConnectedHostList (this).listConnectedHosts();
 			disconnect();		
 			throw new WmtConfigurationException ("Too many connections", "The maximum number of connections to the terminal has been exceeded.\n" +
 				"Try closing other connections to the terminal.\n\nThe terminal is currently connected to the following hosts:" + list + "\n");

@@ -68,8 +68,7 @@ public class ToggleablePanel
   public final void setAllChildrenEnabled(boolean enable) {
     Component[] components = this.getComponents();
     for (int i = 0; i < components.length; ++i) {
-      Component component = components[i];
-      this.setComponentEnabled(component, enable);
+      this.setComponentEnabled(components[i], enable);
     }
   }
 }

@@ -253,8 +253,7 @@ public final class TributaryPanel
         tribPanel.popupMenu.setSize(popupSize);
         tribPanel.popupMenu.setInvoker(tribPanel.owner.getTable());
         tribPanel.popupMenu.setVisible(true);
-        Window window = SwingUtilities.getWindowAncestor(tribPanel.popupMenu);
-        Component defaultComponent = window.getFocusTraversalPolicy().getDefaultComponent(tribPanel.panel);
+        Component defaultComponent = SwingUtilities.getWindowAncestor(tribPanel.popupMenu).getFocusTraversalPolicy().getDefaultComponent(tribPanel.panel);
         if(defaultComponent != null)
             defaultComponent.requestFocus();
     }

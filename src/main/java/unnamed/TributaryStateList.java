@@ -61,8 +61,7 @@ public final class TributaryStateList
     {
         // Returns the primary state; index range follows List.get, so an index out of range
         // throws.
-        final StateHolder stateHolder = itemAt(index);
-        return stateHolder.primary;
+        return itemAt(index).primary;
     }
 
     public final void set(int index, DiagnosticControlState secondaryState)
@@ -84,8 +83,7 @@ public final class TributaryStateList
 
     public final DiagnosticControlState getSecondary(int index)
     {
-        final StateHolder stateHolder = itemAt(index);
-        return stateHolder.secondary;
+        return itemAt(index).secondary;
     }
 
     public final void setSecondary(int index, DiagnosticControlState secondaryState)
