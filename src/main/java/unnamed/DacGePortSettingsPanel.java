@@ -223,7 +223,7 @@ public final class DacGePortSettingsPanel
     int rowIx = 1;
     rowIx = addRow(rowIx, this.primaryLabel, this.primaryField, this.primaryControl, this.labelFields[0].getView());
     rowIx = addRow(rowIx, this.secondaryLabel, this.secondaryField, this.secondaryControl, this.labelFields[1].getView());
-    this.settingsPanel.add(this.zeroCapacityLabel, new LayoutConstraints(0, rowIx++, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 12, 0), 0, 0));
+    this.settingsPanel.add(this.zeroCapacityLabel, new LayoutConstraints(0, rowIx++, GridBagConstraints.REMAINDER, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 12, 0), 0, 0));
     this.settingsPanel.add(this.spacerPanel, new LayoutConstraints(3, rowIx, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 140, 0));
     
     this.buttonPanel.add(this.comboLabel, new GridBagBuilder(0, 0, (byte)0).alignTop().build());

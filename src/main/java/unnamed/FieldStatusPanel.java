@@ -389,7 +389,7 @@ public final class FieldStatusPanel implements CircuitItemHost {
             // Generic statuses put the button under the message; otherwise it goes below the
             // widget in column 2.
             if(generic) {
-               statusPanel.panel.add(statusPanel.actionButton, new LayoutConstraints(1, 2, 0, 1, 0.0, 1.0,
+               statusPanel.panel.add(statusPanel.actionButton, new LayoutConstraints(1, 2, GridBagConstraints.REMAINDER, 1, 0.0, 1.0,
                                                                                      GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE,
                                                                                      new Insets(2, 2, 2, 2), 0, 0));
             } else {

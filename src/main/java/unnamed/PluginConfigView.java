@@ -217,7 +217,7 @@ public final class PluginConfigView extends BasePanel
 
         add(emptyLabel,
             new LayoutConstraints(
-                0, row, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
+                0, row, GridBagConstraints.REMAINDER, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
                 GridBagConstraints.NONE, new Insets(16, 6, 0, 0), 0, 0));
 
         JPanel moduleSelectionPanel = portal.ui.widgets.TimedActionPanel.createBorderPanel();
@@ -226,7 +226,7 @@ public final class PluginConfigView extends BasePanel
 
         add(moduleSelectionPanel,
             new LayoutConstraints(
-                0, ++row, 0, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
+                0, ++row, GridBagConstraints.REMAINDER, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
                 GridBagConstraints.NONE, new Insets(0, 0, 18, 12), 0, 0));
 
         add(spacerPanel,

@@ -177,7 +177,7 @@ final class SoftwareVersionPanel
     loadTab.add(createButtonsPanel(), new LayoutConstraints(3, 1, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
-    loadTab.add(logArea, new LayoutConstraints(0, 5, 0, 1, 
+    loadTab.add(logArea, new LayoutConstraints(0, 5, GridBagConstraints.REMAINDER, 1, 
       0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0, 0));
 
     Container2 rollbackTab = new Container2(new ConstraintsGridBagLayout());
