@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.JComponent;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.PublisherAdapters;
@@ -19,7 +19,7 @@ final class AisMonitorPanel
 
     AisMonitorPanel(TributaryLoopbackPanel owner, Scope scope, final Publisher row, ObjectDef monitor)
     {
-        Publisher present = new OperationExpression(new Evaluator2() {
+        Publisher present = new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 return Boolean.valueOf(operands[0].isBound());
             }

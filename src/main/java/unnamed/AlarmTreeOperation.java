@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ValueTree;
@@ -53,7 +53,7 @@ public final class AlarmTreeOperation {
             terminal, modules);
     }
 
-    static final class AlarmTree implements Evaluator2 {
+    static final class AlarmTree implements ExpressionFunction {
         private final Scope scope;
         private final Publisher states;
         private final Publisher overrides;
@@ -93,7 +93,7 @@ public final class AlarmTreeOperation {
         }
     }
 
-    static final class CodeRaised implements Evaluator2 {
+    static final class CodeRaised implements ExpressionFunction {
         private final ActiveAlarmsTableModel alarms;
         private final ConfigErrorCode code;
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import syviza.definition.ObjectIds;
 
-final class AllAcknowledgedCheck implements Evaluator2 {
+final class AllAcknowledgedCheck implements ExpressionFunction {
     private ColumnTable rows;
 
     AllAcknowledgedCheck(ModelBrowser modelBrowser, ColumnTable columnTable) {

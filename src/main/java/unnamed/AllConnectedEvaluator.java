@@ -1,9 +1,9 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-public final class AllConnectedEvaluator implements Evaluator2
+public final class AllConnectedEvaluator implements ExpressionFunction
 {
 
   /**

@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * True while the panel's channel set holds valid data for all its channels; it enables the
  * Apply button.
  */
-final class AllItemsValidCondition implements Evaluator2 {
+final class AllItemsValidCondition implements ExpressionFunction {
     private final ChannelSetEditor owner;
 
     AllItemsValidCondition(ChannelSetEditor owner) {

@@ -4,7 +4,7 @@ package unnamed;
  * Combines boolean results with AND: true only when every operand's BooleanResult is true. Each
  * operand's value must be a BooleanResult.
  */
-final class AndCombiner implements portal.publishers.Evaluator2 {
+final class AndCombiner implements portal.publishers.ExpressionFunction {
    private portal.publishers.Publisher[] operands;
 
    AndCombiner(portal.publishers.Publisher[] operands) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
  * True while every operand holds true; an operand holding anything else (null included) makes it
  * false.
  */
-public final class AndOperator implements Evaluator2
+public final class AndOperator implements ExpressionFunction
 {
     /**
      * @return A publisher of the AND of the two publishers.

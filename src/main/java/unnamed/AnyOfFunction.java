@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
 public class AnyOfFunction
-	implements Evaluator2
+	implements ExpressionFunction
 {
 	AnyOfFunction(Publisher source)
 	{
@@ -15,7 +15,7 @@ public class AnyOfFunction
 	}
 	
 	/**
-	 * @see portal.publishers.Evaluator2#evaluate(portal.publishers.Publisher[])
+	 * @see portal.publishers.ExpressionFunction#evaluate(portal.publishers.Publisher[])
 	 */
 	public final Object evaluate(Publisher[] operands)
 	{

@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * True when any of its operands holds true; operands without a value count as false.
  */
-public final class AnyTruePredicate implements Evaluator2
+public final class AnyTruePredicate implements ExpressionFunction
 {
     public AnyTruePredicate()
     {

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class AppendToListCombiner implements Evaluator2 {
+final class AppendToListCombiner implements ExpressionFunction {
     private Publisher source;
     private TimerView view;
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -19,7 +19,7 @@ final class AppendUniqueOperator extends OperationExpression {
         super(values, value, new Append(fallback));
     }
 
-    private static final class Append implements Evaluator2 {
+    private static final class Append implements ExpressionFunction {
         private final Object fallback;
 
         Append(Object fallback) {

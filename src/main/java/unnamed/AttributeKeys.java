@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import portal.publishers.Attribute;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -2202,7 +2202,7 @@ public final class AttributeKeys
     }
 
     /** The text of one key with the values of the operands put in. */
-    private static final class TextFunction implements Evaluator2
+    private static final class TextFunction implements ExpressionFunction
     {
         private final LocalizedString text;
 

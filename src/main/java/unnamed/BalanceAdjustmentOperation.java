@@ -6,14 +6,14 @@ import java.util.Set;
 
 import portal.config.circuits.ConnectableKey;
 import portal.config.circuits.CircuitKind;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.CircuitType;
 
 /**
  * Reduces each non-negative balance by the overhead for its summed usage, flooring at zero.
  */
-final class BalanceAdjustmentOperation implements Evaluator2 {
+final class BalanceAdjustmentOperation implements ExpressionFunction {
 	private Publisher balances;
 	private Scope context;
 	private Publisher usages;

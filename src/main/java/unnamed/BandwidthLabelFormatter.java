@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The rate text of a channel: its rate limit in Mbps while the rate mode limits it (a non-zero
  * mode), empty otherwise or while either value is unknown.
  */
-final class BandwidthLabelFormatter implements Evaluator2 {
+final class BandwidthLabelFormatter implements ExpressionFunction {
     private final Publisher rateMode;
     private final Publisher rateLimit;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.math.BigDecimal;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.BitRateType;
 
@@ -10,7 +10,7 @@ import wmt.common.framework.BitRateType;
  * Reads the rate from the first publisher and divides it by 1,000,000. For example, a rate of
  * 2048000 gives 2.048.
  */
-public final class BitRateEvaluator implements Evaluator2
+public final class BitRateEvaluator implements ExpressionFunction
 {
     @Override
     public final Object evaluate(Publisher[] publishers)

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Label is "Mbps" when the flag is set, otherwise a formatted entry from the list.
  */
 final class BitrateLabelProvider
-  implements Evaluator2
+  implements ExpressionFunction
 {
   private Publisher enabledFlag;
   private Publisher listSource;

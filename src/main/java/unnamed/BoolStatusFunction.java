@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Wraps the source's Boolean as OptionalText with an empty message.
  */
-final class BoolStatusFunction implements Evaluator2 {
+final class BoolStatusFunction implements ExpressionFunction {
     private Publisher source;
 
     BoolStatusFunction(Publisher publisher) {

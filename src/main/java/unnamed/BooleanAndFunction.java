@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Logical AND of two publishers; the operands argument is ignored.
  */
-final class BooleanAndFunction implements portal.publishers.Evaluator2 {
+final class BooleanAndFunction implements portal.publishers.ExpressionFunction {
    private Publisher left;
    private Publisher right;
 

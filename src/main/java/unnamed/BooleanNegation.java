@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
 /**
  * Gives the opposite of the Boolean its first operand holds.
  */
-public final class BooleanNegation implements Evaluator2 {
+public final class BooleanNegation implements ExpressionFunction {
 
     /** @return a publisher of the opposite of the source's Boolean value */
     public static Publisher negate(Publisher source) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Turns the capability result held by the first publisher into a boolean value.
  */
-final class CapabilityFlagEvaluator implements portal.publishers.Evaluator2
+final class CapabilityFlagEvaluator implements portal.publishers.ExpressionFunction
 {
     private CapabilityFlagEvaluator(final byte b) {
     }

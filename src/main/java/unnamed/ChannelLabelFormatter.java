@@ -1,7 +1,7 @@
 package unnamed;
 
 // Formats a short speed/duplex label, prefixed by the channel number when one is set.
-final class ChannelLabelFormatter implements portal.publishers.Evaluator2
+final class ChannelLabelFormatter implements portal.publishers.ExpressionFunction
 {
 	ChannelLabelFormatter( final ChannelSettings context) 
 	{

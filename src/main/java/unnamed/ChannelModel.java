@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import syviza.definition.ObjectDef;
@@ -48,7 +48,7 @@ public final class ChannelModel {
      */
     public final Pair createSpan(int mode) {
         final Publisher value = valueFor(mode);
-        return Pair.create(new OperationExpression(new Evaluator2() {
+        return Pair.create(new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 return Boolean.valueOf(operands[0].hasValue());
             }

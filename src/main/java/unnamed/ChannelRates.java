@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import portal.publishers.Constant;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.ResettableOperator;
@@ -29,7 +29,7 @@ final class ChannelRates {
         this.scope = scope;
         // The rates the channels' fields set (rate), as read or committed (not an edit not yet
         // sent): a commit there reaches the states, which a publisher of its own did not hear.
-        this.configured = new OperationExpression(new Evaluator2() {
+        this.configured = new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 List rates = new ArrayList();
                 for (int i = 0; i < operands.length; i++) {
@@ -40,7 +40,7 @@ final class ChannelRates {
         }, rate(0), rate(1));
         this.actual = scope.getTable(ObjectDefs.ETHERNET_CAPACITY);
         this.maximum = scope.getTable(ObjectDefs.CE_CONFIG_PORT_MAX_SET_CAPACITY);
-        this.upper = new OperationExpression(new Evaluator2() {
+        this.upper = new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 Decimal largest = Decimal.ZERO;
                 Object rates = operands[0].getValue();

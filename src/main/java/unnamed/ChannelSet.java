@@ -287,7 +287,7 @@ public final class ChannelSet implements ChannelProvider
     public final portal.publishers.Operation getPrimary()
     {
         final ChannelSet source = this;
-        return new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
+        return new portal.publishers.OperationExpression(new portal.publishers.ExpressionFunction() {
             public Object evaluate(portal.publishers.Publisher[] operands) {
                 return source.buildPrimaryItems();
             }

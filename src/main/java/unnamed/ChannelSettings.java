@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Constant;
 import portal.publishers.Dependency;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import syviza.definition.Attributes;
@@ -108,13 +108,13 @@ public final class ChannelSettings {
         }
     }
 
-    private static final class InUse implements Evaluator2 {
+    private static final class InUse implements ExpressionFunction {
         public Object evaluate(Publisher[] operands) {
             return Boolean.valueOf(operands[0].getValue() != EthernetPortUse.DISABLED);
         }
     }
 
-    private static final class SpeedValue implements Evaluator2 {
+    private static final class SpeedValue implements ExpressionFunction {
         public Object evaluate(Publisher[] operands) {
             final EthernetSpeed value = (EthernetSpeed) operands[0].getValue();
             return Integer.valueOf(value == null ? 0 : value.getSpeed());

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import syviza.definition.ChannelStatus;
 
@@ -8,7 +8,7 @@ import syviza.definition.ChannelStatus;
  * The state of a channel (up, down or degraded) from the channel status of its row
  * (CE_STATUS_PORT_CHANNEL_STATUS); null while the row is missing.
  */
-final class ChannelStateEvaluator implements Evaluator2 {
+final class ChannelStateEvaluator implements ExpressionFunction {
     private final EthernetPanel panel;
 
     ChannelStateEvaluator(EthernetPanel panel) {

@@ -3,13 +3,13 @@ package unnamed;
 import portal.config.circuits.CircuitKind;
 import portal.config.circuits.CircuitConnectable;
 import portal.config.circuits.CircuitResolver;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.CircuitType;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.SortedChangeSet;
 
-final class CircuitConfigEvaluator implements Evaluator2 {
+final class CircuitConfigEvaluator implements ExpressionFunction {
    private Publisher circuitSource;
    private ContextId context;
 

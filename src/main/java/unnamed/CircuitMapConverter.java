@@ -9,7 +9,7 @@ import portal.config.circuits.ConnectableKey;
 import portal.publishers.Publisher;
 
 final class CircuitMapConverter
-    implements portal.publishers.Evaluator2
+    implements portal.publishers.ExpressionFunction
 {
     private Publisher source;
 

@@ -8,14 +8,14 @@ import portal.config.circuits.CircuitResolver;
 import portal.publishers.Attribute;
 import portal.publishers.Cell;
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import portal.publishers.WidgetUpdateListener;
 
 /**
  * Builds a map from one attribute of each circuit row to another attribute of the same row.
  */
-final class CircuitMapFunction implements Evaluator2 {
+final class CircuitMapFunction implements ExpressionFunction {
     private ColumnTable table;
     private Attribute keyAttribute;
     private Attribute valueAttribute;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -21,7 +21,7 @@ final class CircuitPortsFactory
 
     static Publisher wrapPublisher(final Publisher flags)
     {
-        return new OperationExpression(new Evaluator2() {
+        return new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands)
             {
                 final Set valid = new HashSet();

@@ -8,14 +8,14 @@ import java.util.TreeSet;
 
 import portal.config.circuits.CircuitType;
 import portal.config.circuits.ConnectionSizes;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Generates a list of supported groups based on the connection sizes.
  * 
  */
-final class CircuitSupportCollector implements Evaluator2
+final class CircuitSupportCollector implements ExpressionFunction
 {
   /**
    * Evaluation context.

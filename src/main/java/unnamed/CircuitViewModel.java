@@ -12,7 +12,7 @@ import portal.config.circuits.NameMapper;
 import portal.publishers.BundleTable;
 import portal.publishers.Constant;
 import portal.publishers.ConvertedPublisher;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import wmt.common.framework.CircuitType;
@@ -191,7 +191,7 @@ public final class CircuitViewModel {
     }
 
     /** Gives the label of a module type. */
-    private static final class TypeLabel implements Evaluator2 {
+    private static final class TypeLabel implements ExpressionFunction {
         public Object evaluate(Publisher[] operands) {
             final ModuleType type = (ModuleType) operands[0].getValue();
             return type == null ? "" : type.getLabel();
@@ -199,7 +199,7 @@ public final class CircuitViewModel {
     }
 
     /** Maps the plain channel of the context to the start indexes of its circuits. */
-    private static final class CircuitMap implements Evaluator2 {
+    private static final class CircuitMap implements ExpressionFunction {
         private final BundleTable circuits;
         private final ContextId context;
         private final boolean all;
@@ -227,7 +227,7 @@ public final class CircuitViewModel {
     }
 
     /** Flags each circuit start index at the context by whether the circuit is Ethernet/TDM. */
-    private static final class CircuitFlags implements Evaluator2 {
+    private static final class CircuitFlags implements ExpressionFunction {
         private final BundleTable circuits;
         private final ContextId context;
 

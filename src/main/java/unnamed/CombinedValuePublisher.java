@@ -3,13 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Combines the current values of fixed sources into one CompositeFilter.
  */
-public class CombinedValuePublisher implements Evaluator2
+public class CombinedValuePublisher implements ExpressionFunction
 {
     private Publisher sources[];
 

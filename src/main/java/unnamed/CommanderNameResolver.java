@@ -1,14 +1,14 @@
 package unnamed;
 
 import portal.core.protocol.commander.CommandSender;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Converts the source's integer value through CommandSender into a new Decimal; the publishers
  * argument is ignored.
  */
-final class CommanderNameResolver implements Evaluator2
+final class CommanderNameResolver implements ExpressionFunction
 {
     private Publisher source;
 

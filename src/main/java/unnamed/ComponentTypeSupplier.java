@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Supplies the detected component type.
  */
-final class ComponentTypeSupplier implements Evaluator2 {
+final class ComponentTypeSupplier implements ExpressionFunction {
     private Publisher source;
 
     ComponentTypeSupplier(ContextComponentPublishers factory, Publisher source) {

@@ -5,10 +5,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class ConcatenatedList implements Evaluator2
+final class ConcatenatedList implements ExpressionFunction
 {
 	private List sources;
 

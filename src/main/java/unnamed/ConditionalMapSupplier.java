@@ -10,7 +10,7 @@ import portal.publishers.Publisher;
 /**
  * Supplies the default map while the condition is false.
  */
-final class ConditionalMapSupplier implements portal.publishers.Evaluator2 {
+final class ConditionalMapSupplier implements portal.publishers.ExpressionFunction {
     private Publisher condition;
     private HashMap defaultValues;
     private ChannelCircuitsPanel owner;

@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Like the fixed-message variant, except the false-case message is read from a publisher on each
  * evaluation.
  */
-final class ConditionalSourceFunction implements Evaluator2 {
+final class ConditionalSourceFunction implements ExpressionFunction {
     private Publisher condition;
     private Publisher messageSource;
 

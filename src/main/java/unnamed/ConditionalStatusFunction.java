@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Turns a Boolean condition into status text. True gives an empty message, false gives the fixed
  * message.
  */
-final class ConditionalStatusFunction implements Evaluator2 {
+final class ConditionalStatusFunction implements ExpressionFunction {
     private Publisher condition;
     private String message;
 

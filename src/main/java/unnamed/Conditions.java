@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -13,7 +13,7 @@ public final class Conditions {
 
     /** True while every source holds the expected value. */
     public static Publisher matching(final Object expected, Publisher[] sources) {
-        return new OperationExpression(new Evaluator2() {
+        return new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 for (int i = 0; i < operands.length; i++) {
                     if (!Preconditions.equalsNullSafe(expected, operands[i].getValue())) {

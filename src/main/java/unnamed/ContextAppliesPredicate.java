@@ -1,9 +1,9 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class ContextAppliesPredicate implements Evaluator2 {
+final class ContextAppliesPredicate implements ExpressionFunction {
     private Scope scope;
     private ChannelSet channels;
     private Applicability applicability;

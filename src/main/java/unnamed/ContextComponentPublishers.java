@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Evaluator;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.LazyPublisher;
 import portal.publishers.LiveOperand;
 import portal.publishers.OperationExpression;
@@ -66,7 +66,7 @@ public final class ContextComponentPublishers
     public final Publisher getConditionPublisher()
     {
         final Publisher source = descriptor;
-        return new OperationExpression(new Evaluator2() {
+        return new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 return ((ComponentDescriptor) source.getValue()).isGhosted() ? StatusCondition.FORCED : NO_CONDITION;
             }

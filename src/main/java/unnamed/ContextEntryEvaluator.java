@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
 
@@ -10,7 +10,7 @@ import wmt.common.framework.ContextId;
  * Picks the entry of one context out of a publisher whose value maps contexts to values; null
  * while the publisher has no map or no entry for the context.
  */
-final class ContextEntryEvaluator implements Evaluator2 {
+final class ContextEntryEvaluator implements ExpressionFunction {
     private final Publisher source;
     private final ContextId context;
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
@@ -12,7 +12,7 @@ import wmt.common.framework.ModuleType;
  * Finds the component descriptor for the current context, mapping ODU contexts onto their slot's
  * descriptor.
  */
-final class ContextFinder implements Evaluator2 {
+final class ContextFinder implements ExpressionFunction {
 
   private Scope contextSource;
   private Publisher contexts;

@@ -1,11 +1,11 @@
 package unnamed;
 
 import portal.config.circuits.ConnectableKey;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
 
-final class ContextLookupPublisher implements Evaluator2 {
+final class ContextLookupPublisher implements ExpressionFunction {
     private CircuitPickerPanel controller;
     ContextLookupPublisher(CircuitPickerPanel controller) {
         this.controller = controller;

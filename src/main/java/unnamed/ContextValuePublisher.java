@@ -1,9 +1,9 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class ContextValuePublisher implements Evaluator2 {
+final class ContextValuePublisher implements ExpressionFunction {
     private ActionRule contextSource;
     private Publisher publisher;
     private CircuitPickerPanel controller;

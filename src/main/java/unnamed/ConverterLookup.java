@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.config.circuits.ConnectableKey;
 import portal.config.circuits.CircuitSupport;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -10,7 +10,7 @@ import portal.publishers.Publisher;
  * The connection size (and with it the converters) of each connectable of the terminal, keyed by
  * its {@link ConnectableKey}.
  */
-public final class ConverterLookup implements Evaluator2 {
+public final class ConverterLookup implements ExpressionFunction {
     private final Publisher sizes;
 
     private ConverterLookup(Publisher sizes) {

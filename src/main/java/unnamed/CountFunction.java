@@ -1,13 +1,13 @@
 package unnamed;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Publishes the number of rows of a table, as a Decimal.
  */
-final class CountFunction implements Evaluator2 {
+final class CountFunction implements ExpressionFunction {
     private final ColumnTable table;
 
     CountFunction(ColumnTable table) {

@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Whether a count has reached a level: true while the first operand's number is at least the
  * second's (a channel whose control counts 3 lights the layers 1, 2 and 3).
  */
-final class CountOperation implements Evaluator2
+final class CountOperation implements ExpressionFunction
 {
     public final Object evaluate(Publisher[] operands)
     {

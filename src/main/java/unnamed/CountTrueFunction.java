@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import syviza.definition.ProtocolDefinitions;
 
@@ -9,7 +9,7 @@ import syviza.definition.ProtocolDefinitions;
 * Evaluator function that counts the enabled bundles in a bundle list and
 * returns the lesser of this count and the number of rows in the list.
 */
-  final class CountTrueFunction implements Evaluator2 {
+  final class CountTrueFunction implements ExpressionFunction {
     CountTrueFunction() { }
     
     public final Object evaluate(Publisher[] arg) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Formats a rate, prefixed by a count when one is set.
-final class CountedRateFormatter implements portal.publishers.Evaluator2
+final class CountedRateFormatter implements portal.publishers.ExpressionFunction
 {
 	private ChannelSettings channelContext;
 	private portal.publishers.Publisher countSource;

@@ -67,7 +67,7 @@ public final class DecimalConstants
   static portal.publishers.Publisher getDefaultPlugin(Scope scope)
   {
     final portal.publishers.ColumnTable rows = plan(scope);
-    return new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
+    return new portal.publishers.OperationExpression(new portal.publishers.ExpressionFunction() {
       public Object evaluate(portal.publishers.Publisher[] operands)
       {
         java.util.List bands = new java.util.ArrayList();
@@ -86,7 +86,7 @@ public final class DecimalConstants
   static portal.publishers.Publisher getPluginEntries(Scope scope)
   {
     final portal.publishers.Publisher bands = getDefaultPlugin(scope);
-    return new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
+    return new portal.publishers.OperationExpression(new portal.publishers.ExpressionFunction() {
       public Object evaluate(portal.publishers.Publisher[] operands)
       {
         return Boolean.valueOf(((java.util.List) bands.getValue()).size() > 1);
@@ -100,7 +100,7 @@ public final class DecimalConstants
   {
     final portal.publishers.ColumnTable rows = plan(scope);
     final portal.publishers.Publisher band = getPluginList(scope);
-    return new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
+    return new portal.publishers.OperationExpression(new portal.publishers.ExpressionFunction() {
       public Object evaluate(portal.publishers.Publisher[] operands)
       {
         for (int i = 0; i < rows.getRowCount(); i++) {
@@ -131,7 +131,7 @@ public final class DecimalConstants
   {
     final portal.publishers.Publisher tx = getFrequencyRange(scope);
     final portal.publishers.Publisher rx = getPairedRange(scope);
-    return new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
+    return new portal.publishers.OperationExpression(new portal.publishers.ExpressionFunction() {
       public Object evaluate(portal.publishers.Publisher[] operands)
       {
         return tx.getValue() == null || rx.getValue() == null ? null : ((BigDecimalRange) tx.getValue()).join((BigDecimalRange) rx.getValue());
@@ -143,7 +143,7 @@ public final class DecimalConstants
   static portal.publishers.Publisher getStatus(Scope scope)
   {
     final portal.publishers.Publisher rx = getPairedRange(scope);
-    return new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
+    return new portal.publishers.OperationExpression(new portal.publishers.ExpressionFunction() {
       public Object evaluate(portal.publishers.Publisher[] operands)
       {
         BigDecimalRange range = (BigDecimalRange) rx.getValue();
@@ -169,7 +169,7 @@ public final class DecimalConstants
   static portal.publishers.Publisher getStatusValidator(Scope scope)
   {
     final portal.publishers.Publisher rx = getPairedRange(scope);
-    return new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
+    return new portal.publishers.OperationExpression(new portal.publishers.ExpressionFunction() {
       public Object evaluate(portal.publishers.Publisher[] operands)
       {
         return Boolean.valueOf(rx.getValue() == null);
@@ -209,7 +209,7 @@ public final class DecimalConstants
   static portal.publishers.Publisher buildPublisher(Scope scope)
   {
     final portal.publishers.ColumnTable rows = plan(scope);
-    return new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
+    return new portal.publishers.OperationExpression(new portal.publishers.ExpressionFunction() {
       public Object evaluate(portal.publishers.Publisher[] operands)
       {
         java.util.Map bands = new java.util.HashMap();
@@ -230,7 +230,7 @@ public final class DecimalConstants
   {
     final portal.publishers.Publisher bands = buildPublisher(scope);
     final portal.publishers.Publisher band = getPluginList(scope);
-    return new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
+    return new portal.publishers.OperationExpression(new portal.publishers.ExpressionFunction() {
       public Object evaluate(portal.publishers.Publisher[] operands)
       {
         PairedRange range = null;

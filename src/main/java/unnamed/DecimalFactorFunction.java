@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
  * be multiplied with other values: a number keeps its value, a flag gives 1 or 0, no value gives
  * null.
  */
-public final class DecimalFactorFunction implements Evaluator2 {
+public final class DecimalFactorFunction implements ExpressionFunction {
 
     public final Object evaluate(Publisher[] inputs) {
         Object value = inputs[0].getValue();

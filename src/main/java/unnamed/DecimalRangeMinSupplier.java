@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Always yields the current minimum of the range publisher; the publishers passed in are ignored.
  */
-final class DecimalRangeMinSupplier implements Evaluator2
+final class DecimalRangeMinSupplier implements ExpressionFunction
     {
         private Publisher source;
 

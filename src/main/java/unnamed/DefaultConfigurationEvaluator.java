@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ModuleType;
 
 /**
  * The stored default configuration of the store's current module.
  */
-final class DefaultConfigurationEvaluator implements Evaluator2
+final class DefaultConfigurationEvaluator implements ExpressionFunction
 {
     private final PreferenceStore store;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Yields true only for an enabled row whose input/output mode is one of the two transparent modes.
  */
-final class DefaultEnabledPredicate implements portal.publishers.Evaluator2 {
+final class DefaultEnabledPredicate implements portal.publishers.ExpressionFunction {
 	private LinkBundle bundle;
 
 	DefaultEnabledPredicate(ModeSelectionPanel outerThis,LinkBundle row) {

@@ -4,7 +4,7 @@ package unnamed;
  * Wraps the source's current value, which must be a FrameworkNode, in a new AddressOperator for
  * the stored scope.
  */
-final class DeferredModelCreator implements portal.publishers.Evaluator2 {
+final class DeferredModelCreator implements portal.publishers.ExpressionFunction {
    private Scope context;
    private portal.publishers.Publisher source;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Evaluator that ignores its sources and parses the stored entries with the table.
  */
-final class DeferredValueAdapter implements portal.publishers.Evaluator2 {
+final class DeferredValueAdapter implements portal.publishers.ExpressionFunction {
 	DeferredValueAdapter(AuxCapacityTable t, portal.publishers.ColumnTable en) {
 		table = t;
 		entries = en;

@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Evaluator whose result comes entirely from the owner's lookup for the given manager.
  */
-final class DelegatingIdCollector implements Evaluator2 {
+final class DelegatingIdCollector implements ExpressionFunction {
    private ProtectionPairManager source;
    private PortProtectionPublishers owner;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Gives an empty description whenever protection is off, ring-based, or super protection seen from
  * the primary side.
  */
-final class DescriptionProvider implements portal.publishers.Evaluator2 {
+final class DescriptionProvider implements portal.publishers.ExpressionFunction {
     private portal.publishers.Publisher source;
     private Scope context;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ProtectionType;
 
@@ -8,7 +8,7 @@ import wmt.common.framework.ProtectionType;
  * Gives the primary description when this scope's context is the protected primary, the secondary
  * description otherwise, and an empty string if not protected.
  */
-final class DescriptionSelector implements Evaluator2
+final class DescriptionSelector implements ExpressionFunction
 {
     DescriptionSelector( Publisher infoSource, Scope scopeSource )
     {

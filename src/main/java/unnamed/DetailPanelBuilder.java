@@ -69,7 +69,7 @@ public final class DetailPanelBuilder {
         headerValue = scope.getCachedPublisher(syviza.definition.ProtocolDefinitions.MAX_SELECTED_COUNT);
         frequency = DecimalConstants.access$1000(scope);
         final portal.publishers.Publisher range = DecimalConstants.getFrequencyRange(scope);
-        applicability = new portal.publishers.OperationExpression(new portal.publishers.Evaluator2() {
+        applicability = new portal.publishers.OperationExpression(new portal.publishers.ExpressionFunction() {
             public Object evaluate(portal.publishers.Publisher[] operands) {
                 final BigDecimalRange edges = (BigDecimalRange) range.getValue();
                 return new Applicability() {

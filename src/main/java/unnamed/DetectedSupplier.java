@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Supplies a value for Detected property.
  */
-final class DetectedSupplier implements Evaluator2 {
+final class DetectedSupplier implements ExpressionFunction {
     private Publisher source;
 
     DetectedSupplier(ContextComponentPublishers factory, Publisher source) {

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.math.BigDecimal;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 //
 // Yields 2.0 while the flag is set, otherwise zero.
 //
-final class DoubleIfEnabledFunction implements Evaluator2 {
+final class DoubleIfEnabledFunction implements ExpressionFunction {
 
     /**
      * The view argument is not stored.

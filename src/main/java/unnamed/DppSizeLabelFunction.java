@@ -9,14 +9,14 @@ import portal.config.circuits.CircuitKind;
 import portal.config.circuits.CircuitType;
 import portal.config.circuits.ConnectionSize;
 import portal.config.circuits.ConnectionSizes;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Builds the plain-kind DPP bandwidth label, optionally showing a configured limit together with
  * the total.
  */
-final class DppSizeLabelFunction implements Evaluator2 {
+final class DppSizeLabelFunction implements ExpressionFunction {
 
 	private CircuitConfig circuitConfig;
 	private Publisher enabled;

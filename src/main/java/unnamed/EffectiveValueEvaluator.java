@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The effective value of a combined value: the edited value while it has one, else the current one.
  */
-final class EffectiveValueEvaluator implements Evaluator2
+final class EffectiveValueEvaluator implements ExpressionFunction
 {
     private final CombinedValue owner;
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * True when either publisher's value is OFFLINE. The comparison is by identity.
  */
-final class EitherEqualsCheck implements Evaluator2 {
+final class EitherEqualsCheck implements ExpressionFunction {
 
 	private Publisher left;
 	private Publisher right;

@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Evaluates to true when the source publisher's string value is not null or blank.
  */
 final class EmptyCheckPredicate
-  implements Evaluator2 {
+  implements ExpressionFunction {
   private Publisher source;
 
   EmptyCheckPredicate(Publisher publisher) {

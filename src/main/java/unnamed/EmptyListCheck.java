@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Check to see whether a list is empty.
  */
-final class EmptyListCheck implements Evaluator2 {
+final class EmptyListCheck implements ExpressionFunction {
     private Publisher listSource;
 
     /**

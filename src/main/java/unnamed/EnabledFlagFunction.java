@@ -4,7 +4,7 @@ package unnamed;
  * Returns <code>false</code> if the publisher object is disabled.
  * 
  */
-final class EnabledFlagFunction implements portal.publishers.Evaluator2
+final class EnabledFlagFunction implements portal.publishers.ExpressionFunction
 {
 	/**
 	 * The source publisher.

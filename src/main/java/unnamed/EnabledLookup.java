@@ -6,7 +6,7 @@ import java.util.Collection;
 import portal.config.circuits.ConnectableKey;
 import portal.config.circuits.CircuitModelBuilder;
 import portal.config.circuits.ValueSource;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -16,7 +16,7 @@ import wmt.common.framework.ModuleType;
  * Whether each connectable of the terminal is in service, keyed by its {@link ConnectableKey}: true
  * while a module is fitted in its context.
  */
-public final class EnabledLookup implements ValueSource, Evaluator2 {
+public final class EnabledLookup implements ValueSource, ExpressionFunction {
     private static final CircuitModelBuilder fitted = new CircuitModelBuilder(new EnabledLookup(null), new ScopeKey());
 
     private final Publisher flags;

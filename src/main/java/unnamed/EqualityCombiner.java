@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Equality-based combiner.
  */
-final class EqualityCombiner implements Evaluator2 {
+final class EqualityCombiner implements ExpressionFunction {
 
   /**
    * Creates the combiner; the hub is not used.

@@ -5,12 +5,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import portal.publishers.Constant;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Operand;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
-public final class EqualityFunction implements Evaluator2
+public final class EqualityFunction implements ExpressionFunction
 {
     /**
      * True only when all publishers' values equal the first one's.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
  * Whether two publishers hold equal values (two nulls count as equal), recomputed when either
  * changes.
  */
-final class EqualsOperation implements Evaluator2 {
+final class EqualsOperation implements ExpressionFunction {
     private final Publisher left;
     private final Publisher right;
 

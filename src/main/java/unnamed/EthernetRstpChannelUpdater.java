@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import syviza.definition.ChannelStatus;
 
@@ -11,7 +11,7 @@ import syviza.definition.ChannelStatus;
  * rate, within the maximum; down while it gives nothing; degraded otherwise. Null until all three
  * lists hold the channel.
  */
-final class EthernetRstpChannelUpdater implements Evaluator2 {
+final class EthernetRstpChannelUpdater implements ExpressionFunction {
     private final Publisher configured;
     private final Publisher actual;
     private final int index;

@@ -5,7 +5,7 @@ import java.util.List;
 import portal.config.circuits.CircuitType;
 import portal.config.circuits.ConnectionSize;
 import portal.config.circuits.ConnectionSizes;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
@@ -13,7 +13,7 @@ import portal.publishers.Publisher;
  * with the typed value. By convention it takes its index from the
  * associated Slot entry.
  */
-final class EthernetSizeFunction implements Evaluator2
+final class EthernetSizeFunction implements ExpressionFunction
 {
     /** Source of the connection sizes. */
     private Publisher source;

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Computes the interfaces a route can use: ETH0 and ETH1 followed by the interfaces of the table
  * model's rows (see {@link RouteTablePanel#refreshItems()}).
  */
-final class EvaluationTask implements Evaluator2 {
+final class EvaluationTask implements ExpressionFunction {
     private final RouteTablePanel owner;
 
     EvaluationTask(RouteTablePanel owner) {

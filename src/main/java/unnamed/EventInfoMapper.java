@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import syviza.definition.DataTypes;
 import syviza.definition.ProtocolAttributes;
@@ -14,7 +14,7 @@ import wmt.common.framework.EventOID;
 /**
  * Maps the alarm of each alarm I/O line in use to the name and severity set for the line.
  */
-final class EventInfoMapper implements Evaluator2 {
+final class EventInfoMapper implements ExpressionFunction {
 	private final ColumnTable input;
 	private final ColumnTable operands;
 

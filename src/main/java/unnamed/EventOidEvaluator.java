@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.TreeSet;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ConnectionOption;
 import wmt.common.framework.EventOID;
 
-final class EventOidEvaluator implements Evaluator2 {
+final class EventOidEvaluator implements ExpressionFunction {
 
     private ColumnTable table;
 

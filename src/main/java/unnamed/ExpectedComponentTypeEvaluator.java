@@ -1,9 +1,9 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class ExpectedComponentTypeEvaluator implements Evaluator2 {
+final class ExpectedComponentTypeEvaluator implements ExpressionFunction {
   
   private Publisher source;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ExtensionPresenceCheck implements portal.publishers.Evaluator2 {
+final class ExtensionPresenceCheck implements portal.publishers.ExpressionFunction {
     private portal.publishers.Publisher source;
 
     /**

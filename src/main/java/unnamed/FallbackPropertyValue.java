@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The value of a property, or the fallback while it has none; writing a value other than the
  * fallback sets the property.
  */
-final class FallbackPropertyValue implements Evaluator2 {
+final class FallbackPropertyValue implements ExpressionFunction {
     private final PropertyValue target;
     private final Object fallback;
 

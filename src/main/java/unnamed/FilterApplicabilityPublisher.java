@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class FilterApplicabilityPublisher implements Evaluator2 {
+final class FilterApplicabilityPublisher implements ExpressionFunction {
     private Publisher publisher;
     private CircuitPickerPanel controller;
     FilterApplicabilityPublisher(CircuitPickerPanel controller, Publisher source) {

@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Combines the values of several publishers into one: the value of the first bound publisher
  * whose value differs from the default, else the default.
  */
-public final class FirstMatchCombiner implements Evaluator2 {
+public final class FirstMatchCombiner implements ExpressionFunction {
 
     private final Object defaultValue;
 

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Returns the first node matching the fallback's context type across the candidate trees, or the
  * fallback context itself.
  */
-final class FirstMatchResolver implements Evaluator2 {
+final class FirstMatchResolver implements ExpressionFunction {
   
   private Publisher candidates;
   private Scope fallback;

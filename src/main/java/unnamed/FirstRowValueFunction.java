@@ -2,14 +2,14 @@ package unnamed;
 
 import portal.publishers.BundleEntry;
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The smaller of the minimum and maximum margin of a table's first row; a table without rows has
  * no value.
  */
-final class FirstRowValueFunction implements Evaluator2
+final class FirstRowValueFunction implements ExpressionFunction
 {
     private final ColumnTable table;
 

@@ -4,7 +4,7 @@ package unnamed;
  * 选取第一个Publisher值并格式化为字符串的求值器
  *
  */
-public final class FirstValueFormatter implements portal.publishers.Evaluator2
+public final class FirstValueFormatter implements portal.publishers.ExpressionFunction
 {
     /**
      * 将第一个Publisher的值格式化为字符串

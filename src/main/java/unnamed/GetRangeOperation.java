@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Narrows a decimal value with the range that the factory creates for the given direction.
  */
-final class GetRangeOperation implements DescribedTreeNode, Evaluator2 {
+final class GetRangeOperation implements DescribedTreeNode, ExpressionFunction {
     /**
      * The value is expected to hold a Decimal, and index a RangeFactory.
      */

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class GreaterThanOperation
-  implements portal.publishers.Evaluator2
+  implements portal.publishers.ExpressionFunction
 {
   private portal.publishers.Publisher left;
   private portal.publishers.Publisher right;

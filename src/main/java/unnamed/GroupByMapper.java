@@ -6,7 +6,7 @@ import java.util.List;
 
 import portal.core.protocol.commander.CommandSender;
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import syviza.definition.SystemTables;
 
@@ -14,7 +14,7 @@ import syviza.definition.SystemTables;
  * Groups the converted values of the rows in the given table by their frequency band,
  * stopping at the first row whose band is not a known value.
  */                        
-final class GroupByMapper implements Evaluator2
+final class GroupByMapper implements ExpressionFunction
 {
 	private ColumnTable rows;
 	

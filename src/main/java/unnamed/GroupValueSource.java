@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The value source (terminal type and channel option) of a rate selection model.
  */
-final class GroupValueSource implements Evaluator2 {
+final class GroupValueSource implements ExpressionFunction {
     private final RateSelectionModel model;
 
     GroupValueSource(RateSelectionModel model) {

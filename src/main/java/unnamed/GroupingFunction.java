@@ -6,7 +6,7 @@ import java.util.List;
 
 import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
 
@@ -15,7 +15,7 @@ import portal.publishers.Row;
  * hold (A, 1), (A, 1) and (B, 2) give two groups, of two rows and one row.
  */
 final class GroupingFunction
-  implements Evaluator2
+  implements ExpressionFunction
 {
   private ColumnTable source;
   private CombinedPublisher columns;

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import portal.config.circuits.CircuitConnectable;
 import portal.config.circuits.CircuitSupport;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -16,7 +16,7 @@ import wmt.common.framework.CircuitType;
 /**
  * The Ethernet TDM connectables of the terminal, the groups its circuits are charged by.
  */
-public final class GroupingLookup implements Evaluator2 {
+public final class GroupingLookup implements ExpressionFunction {
     private final Publisher sizes;
 
     private GroupingLookup(Publisher sizes) {

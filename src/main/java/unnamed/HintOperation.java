@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The hint text under an identifier: the hint's value as text, empty while the identifier or the
  * hint has no value.
  */
-final class HintOperation implements Evaluator2 {
+final class HintOperation implements ExpressionFunction {
 
     private final IdentifierLabelPanel owner;
     private final Publisher identifier;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.LedPanelStatus;
 
@@ -8,7 +8,7 @@ import wmt.common.framework.LedPanelStatus;
 // Takes a status and a string. If the status is green status, builds an HTML string from both; otherwise returns
 // the status's own label.
 //
-final class HtmlLabelFunction implements Evaluator2 {
+final class HtmlLabelFunction implements ExpressionFunction {
 
     /**
      * The mapper is not stored.

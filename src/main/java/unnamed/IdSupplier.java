@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Supplies IDs.
  */
-final class IdSupplier implements Evaluator2 {
+final class IdSupplier implements ExpressionFunction {
     private Publisher source;
 
     IdSupplier(ContextComponentPublishers factory, Publisher publisher) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The identifier text: the identifier's value as text, empty while it has none.
  */
-final class IdentifierOperation implements Evaluator2 {
+final class IdentifierOperation implements ExpressionFunction {
 
     private final IdentifierLabelPanel owner;
     private final Publisher identifier;

@@ -1,11 +1,11 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import portal.publishers.WrappedValue;
 
 final class IfElseFunction
-	implements Evaluator2
+	implements ExpressionFunction
 {
 	IfElseFunction(Publisher condition, Publisher otherwise)
 	{

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
  * (the operands, in this order) are all known, the field is not read-only, and the value lies
  * within the minimum and maximum.
  */
-public final class InRange implements Evaluator2 {
+public final class InRange implements ExpressionFunction {
 
     public final Object evaluate(Publisher[] operands) {
         for (int i = 0; i < operands.length; i++) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.LedPanelStatus;
 
@@ -8,7 +8,7 @@ import wmt.common.framework.LedPanelStatus;
  * Gives a report row's service state while its context is in service (the green status of its
  * name row), and -1, the value of a row without a state, in any other status.
  */
-final class InServiceStateEvaluator implements Evaluator2 {
+final class InServiceStateEvaluator implements ExpressionFunction {
 
     private final Publisher statusSource;
     private final Publisher stateSource;

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeSet;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Returns the keys present in both maps as a list in the sorted order of a TreeSet.
  */
-final class KeyIntersectionFunction implements Evaluator2
+final class KeyIntersectionFunction implements ExpressionFunction
 {
     private Publisher left;
     private Publisher right;

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Refreshes the owner's rows and then returns a snapshot of the added keys.
  */
-final class KeySetSupplier implements Evaluator2
+final class KeySetSupplier implements ExpressionFunction
 {
     private NetworkInterfacePanel owner;
 

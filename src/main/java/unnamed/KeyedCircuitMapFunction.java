@@ -7,7 +7,7 @@ import java.util.Map;
 import portal.config.circuits.CircuitResolver;
 import portal.publishers.Cell;
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
 import portal.publishers.WidgetUpdateListener;
@@ -16,7 +16,7 @@ import syviza.definition.ObjectDef;
 /**
  * Builds a map keyed by a transform of each circuit row, with one field of that row as the value.
  */
-final class KeyedCircuitMapFunction implements Evaluator2 {
+final class KeyedCircuitMapFunction implements ExpressionFunction {
     private ColumnTable circuitSource;
     private Transform keyMapper;
     private ObjectDef valueSource;

@@ -1,11 +1,11 @@
 package unnamed;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
 
-final class LastElementFunction implements Evaluator2
+final class LastElementFunction implements ExpressionFunction
 {
     private ColumnTable table;
     

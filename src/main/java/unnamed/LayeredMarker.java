@@ -6,7 +6,7 @@ import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
@@ -54,7 +54,7 @@ final class LayeredMarker
     /** A Boolean publisher that holds true while the rate is above zero. */
     private static Publisher positive(Publisher rate)
     {
-        return new OperationExpression(new Evaluator2() {
+        return new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 Object value = operands[0].isBound() ? operands[0].getValue() : null;
                 return Boolean.valueOf(value instanceof Number && ((Number) value).doubleValue() > 0);

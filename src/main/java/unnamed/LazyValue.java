@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class LazyValue implements Evaluator2 {
+final class LazyValue implements ExpressionFunction {
 
     private Publisher source;
     private Object key;

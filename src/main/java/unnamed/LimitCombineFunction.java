@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The power limit of a link: the limit its range gives, but no more than the level of the scope;
  * either alone while the other has no value.
  */
-final class LimitCombineFunction implements Evaluator2
+final class LimitCombineFunction implements ExpressionFunction
 {
     private final Publisher level;
     private final Publisher limit;

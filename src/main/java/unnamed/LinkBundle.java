@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Operand;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
@@ -163,7 +163,7 @@ public final class LinkBundle {
      * they share.
      */
     public final Publisher getPublisher() {
-        return new OperationExpression(new Evaluator2() {
+        return new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 int total = 0;
                 for (int i = 0; i < items.length; i++) {
@@ -179,7 +179,7 @@ public final class LinkBundle {
 
     /** The number of active channels, as a Decimal. */
     public final Publisher getTxCounter() {
-        return new OperationExpression(new Evaluator2() {
+        return new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 return new Decimal(activeItems().length);
             }

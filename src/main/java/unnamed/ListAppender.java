@@ -3,13 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Returns a new list with the given item appended to the source list.
  */
-final class ListAppender implements Evaluator2
+final class ListAppender implements ExpressionFunction
 {
     private Publisher listSource;
     private Object item;

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class ListDifference implements Evaluator2
+final class ListDifference implements ExpressionFunction
 {
 	private Publisher first;
 	private Publisher second;

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import portal.publishers.ValueSetter;
 
 /**
  * Item publisher binding listening to a list element.
  */
-final class ListElementBinding implements Evaluator2, ValueSetter {
+final class ListElementBinding implements ExpressionFunction, ValueSetter {
 
   /** Index in the array holder. */
   private final int index;

@@ -1,9 +1,9 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class LogicalOrPredicate implements Evaluator2 {
+final class LogicalOrPredicate implements ExpressionFunction {
     private Publisher left;
     private Publisher right;
 

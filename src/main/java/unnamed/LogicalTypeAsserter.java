@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ModuleType;
 
@@ -9,7 +9,7 @@ import wmt.common.framework.ModuleType;
  * checking.
  * 
  */
-final class LogicalTypeAsserter implements Evaluator2
+final class LogicalTypeAsserter implements ExpressionFunction
 {
 
   /**

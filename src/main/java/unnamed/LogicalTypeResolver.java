@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ModuleType;
 
@@ -8,7 +8,7 @@ import wmt.common.framework.ModuleType;
  * This class uses the logical protection mode and returns the logical type.
  * 
  */
-final class LogicalTypeResolver implements Evaluator2
+final class LogicalTypeResolver implements ExpressionFunction
 {
   /**
    * Protection information source.

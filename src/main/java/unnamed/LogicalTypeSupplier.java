@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ModuleType;
 
@@ -8,7 +8,7 @@ import wmt.common.framework.ModuleType;
  * This class calculates the root type.
  * 
  */
-final class LogicalTypeSupplier implements Evaluator2
+final class LogicalTypeSupplier implements ExpressionFunction
 {
   /**
    * Current context identifier.

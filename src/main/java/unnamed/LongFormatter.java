@@ -3,11 +3,11 @@ package unnamed;
 import java.text.NumberFormat;
 
 import portal.publishers.Constant;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
 
-public class LongFormatter implements Evaluator2 {
+public class LongFormatter implements ExpressionFunction {
   private Publisher source;
 
   LongFormatter(Publisher source) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 import portal.publishers.Attribute;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class LookupFunction implements Evaluator2 {
+final class LookupFunction implements ExpressionFunction {
   private Publisher rateSource;
   private Publisher transportSource;
   private Attribute attribute;

@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
 
 /**
  * Supplies the port status of the protection's channel.
  */
-final class LookupSupplier implements Evaluator2 {
+final class LookupSupplier implements ExpressionFunction {
     private ChannelSet info;
     private ContextId protection;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
  * Whether a slot may use the shared mirror port list: the list is unused (zero) or the slot's own
  * view of it (which reads zero while another slot is selected) is set.
  */
-final class MACHeuristic implements Evaluator2 {
+final class MACHeuristic implements ExpressionFunction {
 
     private final Publisher slotList;
     private final Publisher list;

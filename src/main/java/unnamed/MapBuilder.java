@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.StandardType;
 import syviza.definition.CapacityType;
@@ -13,7 +13,7 @@ import syviza.definition.ModulationType;
  * Builds a map with a single entry: the modulation, with unknown standard and no capacity type,
  * mapped to the lower and upper bounds.
  */
-final class MapBuilder implements Evaluator2
+final class MapBuilder implements ExpressionFunction
 {
 	private Publisher lower;
 	private Publisher upper;

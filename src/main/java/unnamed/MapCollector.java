@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
@@ -12,7 +12,7 @@ import portal.publishers.Row;
  * Fills one new map by giving the handler each row of the parameter set in turn; the params
  * argument is not used.
  */
-final class MapCollector implements Evaluator2
+final class MapCollector implements ExpressionFunction
 {
 	private ParameterSet parameters;
 	private ResultHandler handler;

@@ -4,13 +4,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Copies only the entries whose key the filter accepts into a new map; values are not converted.
  */
-final class MapFilter implements Evaluator2
+final class MapFilter implements ExpressionFunction
 {
 	private Publisher source;
 	private Applicability filter;

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The value that a map publisher holds under a fixed key, or a default when the key is missing
  * or maps to null.
  */
-final class MapLookupOperation implements Evaluator2 {
+final class MapLookupOperation implements ExpressionFunction {
     private final Publisher mapSource;
     private final Object defaultValue;
     private final Object key;

@@ -5,13 +5,13 @@ import java.util.Iterator;
 import java.util.Map;
 
 import portal.publishers.Converter;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Builds a new map with each value of the source map passed through the converter.
  */
-final class MapTransformer implements Evaluator2
+final class MapTransformer implements ExpressionFunction
 {
 	private Publisher source;
 	private Converter converter;

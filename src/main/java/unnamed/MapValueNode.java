@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * {@link Publisher} representation of value lookup from an arbitrary {@link Map}. If the map does not contain the indicated key, the specified default value is returned.
  */
-final class MapValueNode implements DescribedTreeNode, Evaluator2 {
+final class MapValueNode implements DescribedTreeNode, ExpressionFunction {
   private final Publisher mapSource;
   private final Object defaultValue;
   private final Publisher keySource;

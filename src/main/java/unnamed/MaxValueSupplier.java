@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
@@ -9,7 +9,7 @@ import portal.publishers.Publisher;
  *
  */
 
-final class MaxValueSupplier implements Evaluator2 {
+final class MaxValueSupplier implements ExpressionFunction {
 
     /**
      * Constructs a <code>MaxValueSupplier</code>.

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.math.BigDecimal;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class MegaValueFunction implements Evaluator2
+final class MegaValueFunction implements ExpressionFunction
 {
     private ProtectionGroupModel model;
     

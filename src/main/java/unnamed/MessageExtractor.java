@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Turns the capability result held by the first publisher into its message text.
  */
-final class MessageExtractor implements portal.publishers.Evaluator2
+final class MessageExtractor implements portal.publishers.ExpressionFunction
 {
     MessageExtractor(PanelBindings owner)
     {

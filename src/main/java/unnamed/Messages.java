@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -787,7 +787,7 @@ public final class Messages
     }
 
     /** One of two texts, by the flag operand. */
-    private static final class Choice implements Evaluator2
+    private static final class Choice implements ExpressionFunction
     {
         private final LocalizedString whenTrue;
         private final LocalizedString whenFalse;

@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The lower of the secondary and the primary link level, while the levels apply (the gate is
  * true); a level without a value is left out.
  */
-final class MinLinkLevelFunction implements Evaluator2
+final class MinLinkLevelFunction implements ExpressionFunction
 {
     private final Publisher gate;
     private final Publisher first;

@@ -1,11 +1,11 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 final
 class ModelSupplier
-	implements Evaluator2
+	implements ExpressionFunction
 {
 	private
 	Publisher source;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import syviza.definition.CapacityType;
 import syviza.definition.ModulationType;
@@ -10,7 +10,7 @@ import syviza.definition.ModulationType;
  * ModulationLimitFunction). An adaptive link is limited by the highest modulation it may run, or
  * for the alternate limit by the lowest.
  */
-final class ModulationFunction implements Evaluator2
+final class ModulationFunction implements ExpressionFunction
 {
     private final Publisher modulation;
     private final boolean alternate;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import syviza.definition.CapacityType;
 import syviza.definition.ModulationType;
@@ -14,7 +14,7 @@ import wmt.common.framework.StandardType;
  * standard unknown, else with the generic capacity of the standard, else without capacity; null
  * when the table has none of them.
  */
-final class ModulationLimitFunction implements Evaluator2
+final class ModulationLimitFunction implements ExpressionFunction
 {
     private final Publisher standard;
     private final Publisher key;

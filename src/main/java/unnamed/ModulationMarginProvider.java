@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import syviza.definition.ConfigKeys;
@@ -27,7 +27,7 @@ final class ModulationMarginProvider implements ScopedPublisherProvider
     {
         final ColumnTable rows = scope.getParameters(new ObjectDef[] { ConfigKeys.MODULATION, ConfigKeys.MIN_MARGIN });
         final Publisher gate = this.filter;
-        return new OperationExpression(new Evaluator2() {
+        return new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 Map margins = new HashMap();
                 if (Boolean.TRUE.equals(gate.getValue())) {

@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * A link's power limit from its power range (see ModulationLimitFunction): the top of the range,
  * or for the alternate limit its bottom; nothing while there is no range.
  */
-final class ModulationResultFunction implements Evaluator2
+final class ModulationResultFunction implements ExpressionFunction
 {
     private final boolean alternate;
     private final Publisher range;

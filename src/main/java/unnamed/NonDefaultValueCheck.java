@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * TRUE while the protection state differs from the default (single) state.
  */
-final class NonDefaultValueCheck implements Evaluator2 {
+final class NonDefaultValueCheck implements ExpressionFunction {
     private final Publisher state;
 
     NonDefaultValueCheck(Publisher state) {

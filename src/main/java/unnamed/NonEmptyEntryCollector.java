@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ModuleType;
 
@@ -8,7 +8,7 @@ import wmt.common.framework.ModuleType;
  * The names of the user's stored entries (the unnamed default left out) for the module that the
  * source holds.
  */
-final class NonEmptyEntryCollector implements Evaluator2 {
+final class NonEmptyEntryCollector implements ExpressionFunction {
     private final PreferenceStore store;
     private final Publisher source;
 

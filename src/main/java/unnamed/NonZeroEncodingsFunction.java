@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class NonZeroEncodingsFunction implements Evaluator2 {
+final class NonZeroEncodingsFunction implements ExpressionFunction {
   NonZeroEncodingsFunction(AggregateBuilder owner) {
     this.owner = owner;
   }

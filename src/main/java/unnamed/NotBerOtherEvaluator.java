@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Boolean that is the inverse of the BER_OTHER check in ToggleOperator; the publishers argument is
  * ignored.
  */
-final class NotBerOtherEvaluator implements Evaluator2
+final class NotBerOtherEvaluator implements ExpressionFunction
 {
     private Publisher source;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class NotEqualPair implements Evaluator2 {
+final class NotEqualPair implements ExpressionFunction {
 	private Publisher left;
 	private Publisher right;
 

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import portal.publishers.Cell;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
 import portal.publishers.RowCondition;
@@ -15,7 +15,7 @@ import portal.publishers.RowCondition;
  * The filter of the occurrences table: it keeps the history rows of the same alarms as the rows
  * selected in the alarms table.
  */
-final class OccurrenceSource implements Evaluator2 {
+final class OccurrenceSource implements ExpressionFunction {
     private final Publisher selection;
 
     OccurrenceSource(AlarmHistoryPanel panel, Publisher selection) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 import portal.publishers.Attribute;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class OperatorArgsFunction implements Evaluator2 {
+final class OperatorArgsFunction implements ExpressionFunction {
   private Attribute attribute;
   private Object target;
   private Publisher first;

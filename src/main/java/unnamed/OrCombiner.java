@@ -4,7 +4,7 @@ package unnamed;
  * Combines boolean results with OR: the first operand whose BooleanResult is true is returned as
  * it stands, reason included.
  */
-final class OrCombiner implements portal.publishers.Evaluator2 {
+final class OrCombiner implements portal.publishers.ExpressionFunction {
    private portal.publishers.Publisher[] operands;
 
    OrCombiner(portal.publishers.Publisher[] operands) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
  * port, on an aggregated port only when the selection is not the aggregation master, else
  * always.
  */
-final class OverrideCondition implements Evaluator2 {
+final class OverrideCondition implements ExpressionFunction {
     private final Publisher selection;
     private final Publisher portMode;
     private final Slot slot;

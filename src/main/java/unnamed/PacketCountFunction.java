@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Returns the count for the channel of the associated port. By
  * convention it takes its index from the associated Slot entry.
  */
-final class PacketCountFunction implements Evaluator2
+final class PacketCountFunction implements ExpressionFunction
 {
     /** Port whose channel index is used. */
     private Slot index;

@@ -234,7 +234,7 @@ public final class PreferenceStore {
 	 * entry is saved or removed.
 	 */
 	public final Publisher getSelection() {
-		return new OperationExpression(new portal.publishers.Evaluator2() {
+		return new OperationExpression(new portal.publishers.ExpressionFunction() {
 			public Object evaluate(Publisher[] operands) {
 				ModuleType module = (ModuleType) source.getValue();
 				List values = new ArrayList();

@@ -13,7 +13,7 @@ import syviza.definition.SystemTables;
  * Collects the converted values of the rows up to the first zero value, keyed by the publisher's value.
  */
 final class ProfileMapper
-    implements portal.publishers.Evaluator2
+    implements portal.publishers.ExpressionFunction
 {
 
     ProfileMapper(ColumnTable rows, Publisher owner)

@@ -4,14 +4,14 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ProtectionType;
 
 /**
  * Collects the context, source and destination identifiers of every dual ODU protection.
  */
-final class ProtectedIdCollector implements Evaluator2 {
+final class ProtectedIdCollector implements ExpressionFunction {
    private ProtectionPairManager source;
 
    ProtectedIdCollector(PortProtectionPublishers outer, ProtectionPairManager source) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The protection context that protects the port's first side.
  */
-final class ProtectedIdResolver implements Evaluator2
+final class ProtectedIdResolver implements ExpressionFunction
 {
     private final PortProtectionPublishers owner;
     private final ProtectionPairManager pairs;

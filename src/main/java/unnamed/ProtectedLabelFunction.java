@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ProtectionType;
 
@@ -8,7 +8,7 @@ import wmt.common.framework.ProtectionType;
  * Shows the label only for protection types that have a meaningful label. Unprotected and dual ODU
  * return an empty string.
  */
-final class ProtectedLabelFunction implements Evaluator2 {
+final class ProtectedLabelFunction implements ExpressionFunction {
 	private Publisher protection;
 	private Publisher label;
 

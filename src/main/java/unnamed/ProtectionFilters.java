@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Operand;
 import portal.publishers.Publisher;
@@ -31,7 +31,7 @@ final class ProtectionFilters
     }
 
     /** Gives the filter over the current pairings. */
-    private static final class NodeFilter implements Evaluator2
+    private static final class NodeFilter implements ExpressionFunction
     {
         private final ProtectionPairManager manager;
         private final boolean protectionContexts;

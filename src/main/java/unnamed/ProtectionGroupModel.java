@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.config.circuits.CircuitKind;
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.OperationPublisher;
 import portal.publishers.Publisher;
@@ -126,7 +126,7 @@ public final class ProtectionGroupModel
     }
 
     /** Whether the platform is ready; with a value source, that value while ready, else None. */
-    private static final class ReadyFunction implements Evaluator2
+    private static final class ReadyFunction implements ExpressionFunction
     {
         private final RateSelectionModel model;
         private final Publisher value;
@@ -146,7 +146,7 @@ public final class ProtectionGroupModel
         }
     }
 
-    private static final class KindFunction implements Evaluator2
+    private static final class KindFunction implements ExpressionFunction
     {
         private final RateSelectionModel model;
 

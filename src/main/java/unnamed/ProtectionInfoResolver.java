@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
  * a table of all protected information.
  * 
  */
-final class ProtectionInfoResolver implements Evaluator2
+final class ProtectionInfoResolver implements ExpressionFunction
 {
 
   /**

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import portal.publishers.Attribute;
 import portal.publishers.Diagnostics;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.FlagPublisher;
 import portal.publishers.MappedTable;
 import portal.publishers.Operand;
@@ -372,7 +372,7 @@ public final class ProtectionPairManager implements Operand {
     }
 
     /** Computes the protection type of the pairing a context is part of. */
-    private static final class PairingType implements Evaluator2 {
+    private static final class PairingType implements ExpressionFunction {
         private final ProtectionPairManager manager;
         private final ContextId context;
 
@@ -389,7 +389,7 @@ public final class ProtectionPairManager implements Operand {
     }
 
     /** Computes the pairing of one context. */
-    private static final class ProtectionLookup implements Evaluator2 {
+    private static final class ProtectionLookup implements ExpressionFunction {
         private final ProtectionPairManager manager;
         private final ContextId context;
 
@@ -404,7 +404,7 @@ public final class ProtectionPairManager implements Operand {
     }
 
     /** Computes the contexts that one context protects. */
-    private static final class ProtectedContexts implements Evaluator2 {
+    private static final class ProtectedContexts implements ExpressionFunction {
         private final ProtectionPairManager manager;
         private final ContextId context;
 

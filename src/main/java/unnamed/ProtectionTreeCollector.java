@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
 
@@ -16,7 +16,7 @@ import wmt.common.framework.ContextId;
  * protection contexts nest the same way. The result lists the top {@link FrameworkNode}s in the
  * order of the device's contexts.
  */
-final class ProtectionTreeCollector implements Evaluator2
+final class ProtectionTreeCollector implements ExpressionFunction
 {
     private final Publisher pairings;
     private final Publisher contexts;

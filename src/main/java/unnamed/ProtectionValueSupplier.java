@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
@@ -9,7 +9,7 @@ import wmt.common.framework.ModuleType;
  * Supplies the protection's index when it is a slot whose channel state calls
  * for it; otherwise falls back on the value of the fallback publisher.
  */
-final class ProtectionValueSupplier implements Evaluator2 {
+final class ProtectionValueSupplier implements ExpressionFunction {
     private ContextId protection;
     private ChannelSet info;
     private Publisher fallback;

@@ -1,13 +1,13 @@
 package unnamed;
 
 import portal.publishers.TablePublisher;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Evaluator that creates a {@link CircuitConfigEditor} for a table.
  */
-final class ProviderAdapter implements Evaluator2 {
+final class ProviderAdapter implements ExpressionFunction {
 
     private TablePublisher factory;
 
@@ -26,7 +26,7 @@ final class ProviderAdapter implements Evaluator2 {
     /*
      * (non-Javadoc)
      * 
-     * @see portal.publishers.Evaluator2#create(portal.publishers.Publisher[])
+     * @see portal.publishers.ExpressionFunction#create(portal.publishers.Publisher[])
      */
     public final Object create(Publisher[] params) {
 

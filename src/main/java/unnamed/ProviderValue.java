@@ -1,11 +1,11 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import portal.publishers.WrappedValue;
 import wmt.common.framework.ZonedDate;
 
-final class ProviderValue implements Evaluator2 {
+final class ProviderValue implements ExpressionFunction {
 
     private Publisher source;
 

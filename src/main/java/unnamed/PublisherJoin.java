@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -16,7 +16,7 @@ final class PublisherJoin
 
     static Publisher create(final Publisher first, final Publisher second)
     {
-        return new OperationExpression(new Evaluator2()
+        return new OperationExpression(new ExpressionFunction()
         {
             public Object evaluate(Publisher[] operands)
             {

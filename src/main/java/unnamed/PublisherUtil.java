@@ -76,7 +76,7 @@ public final class PublisherUtil
     /** The values of both publishers as a two-element list, read again when either changes. */
     public static Publisher combine(final Publisher first, final Publisher second)
     {
-        return new OperationExpression(new portal.publishers.Evaluator2() {
+        return new OperationExpression(new portal.publishers.ExpressionFunction() {
             public Object evaluate(Publisher[] operands)
             {
                 return Arrays.asList(new Object[] {first.getValue(), second.getValue()});

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.Map;
 
 import portal.publishers.BundleTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Builds charges from the lookup table and the current map value; the input argument is ignored.
  */
-final class RangeCountEvaluator implements Evaluator2 {
+final class RangeCountEvaluator implements ExpressionFunction {
 	private BundleTable lookup;
 	private Publisher mapOperand;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.Attribute;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.ParameterSet;
 import portal.publishers.Publisher;
 import wmt.common.framework.ContextId;
@@ -10,7 +10,7 @@ import wmt.common.framework.ContextId;
  * Looks up the datasets for the source and the destination protection of one context and pairs
  * their rows.
  */
-final class RangeEvaluator implements Evaluator2
+final class RangeEvaluator implements ExpressionFunction
 {
     private ContextId contextId;
     private TableObjectKey tableKey;

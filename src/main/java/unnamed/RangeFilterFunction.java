@@ -5,14 +5,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Returns the values listed under the key in the map that lie within lower and upper, both ends
  * included.
  */
-final class RangeFilterFunction implements Evaluator2
+final class RangeFilterFunction implements ExpressionFunction
 {
     private Publisher map;
     private Publisher key;

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.math.BigDecimal;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class RangeLimitFunction implements Evaluator2
+final class RangeLimitFunction implements ExpressionFunction
 {
 	private Publisher value;
 	private Publisher range;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.BitRateType;
 
@@ -8,7 +8,7 @@ import wmt.common.framework.BitRateType;
  * True when a side carries no wayside rate: the rate is missing, {@link BitRateType#NONE} or
  * zero.
  */
-public final class RateCheckOperator implements Evaluator2
+public final class RateCheckOperator implements ExpressionFunction
 {
     public final Object evaluate(Publisher[] operands)
     {

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Formats rate values for display.
-final class RateFormatter implements portal.publishers.Evaluator2
+final class RateFormatter implements portal.publishers.ExpressionFunction
 {
 	private portal.publishers.Publisher rate;
 

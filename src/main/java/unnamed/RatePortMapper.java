@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Whether the terminal's resources (from its rate selection) are known, so the port's
  * protection can be read.
  */
-final class RatePortMapper implements Evaluator2
+final class RatePortMapper implements ExpressionFunction
 {
     RatePortMapper(PortProtectionPublishers owner)
     {

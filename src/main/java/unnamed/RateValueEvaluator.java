@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Evaluates to the rate publisher's current value and ignores the operands.
  */
-final class RateValueEvaluator implements Evaluator2 {
+final class RateValueEvaluator implements ExpressionFunction {
   /**
    * The view argument is not kept.
    */

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class RegistryListEvaluator implements Evaluator2
+final class RegistryListEvaluator implements ExpressionFunction
 {
 	private Publisher source;
 	private EnumRegistry filter;

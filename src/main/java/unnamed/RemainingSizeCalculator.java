@@ -3,10 +3,10 @@ package unnamed;
 import portal.config.circuits.ContextPair;
 import portal.config.circuits.PortRange;
 import portal.publishers.BundleTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class RemainingSizeCalculator implements Evaluator2 {
+final class RemainingSizeCalculator implements ExpressionFunction {
    private Publisher maxSize;
    private Publisher countSource;
    private BundleTable circuits;

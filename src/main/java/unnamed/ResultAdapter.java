@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The chooser's current value, as a value of its own expression.
  */
-final class ResultAdapter implements Evaluator2
+final class ResultAdapter implements ExpressionFunction
 {
     private final Publisher chooser;
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Supplies an ID that accounts for RFUs.
  */
-final class RfuIdSupplier implements Evaluator2 {
+final class RfuIdSupplier implements ExpressionFunction {
     private Publisher flag;
     private int index;
     private Publisher source;

@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Whether the scope's context is protected by a ring protection pairing.
  */
-final class RingProtectionCheck implements Evaluator2
+final class RingProtectionCheck implements ExpressionFunction
 {
     private final ProtectionPairManager pairs;
     private final Scope scope;

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class RowValueFunction implements portal.publishers.Evaluator2 {
+final class RowValueFunction implements portal.publishers.ExpressionFunction {
     private portal.publishers.Publisher first;
     private portal.publishers.Publisher second;
     private portal.publishers.Publisher third;

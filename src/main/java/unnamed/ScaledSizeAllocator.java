@@ -1,7 +1,7 @@
 package unnamed;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import portal.publishers.Updater;
 import portal.ui.widgets.PopupPanel;
@@ -13,7 +13,7 @@ import wmt.common.framework.BitRateType;
  * counts over the rows again when the size is set.
  */
 public final class ScaledSizeAllocator 
-        implements Updater, Evaluator2
+        implements Updater, ExpressionFunction
 {
     /**
      * Set only while update runs; it makes evaluate return the pending result, so writes made

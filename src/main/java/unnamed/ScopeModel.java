@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 import portal.publishers.Cell;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.IndexedReference;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
@@ -29,7 +29,7 @@ final class ScopeModel {
         return new OperationExpression(new HasRows(), table);
     }
 
-    private static final class HasRows implements Evaluator2 {
+    private static final class HasRows implements ExpressionFunction {
         public final Object evaluate(Publisher[] operands) {
             final Object rows = operands[0].getValue();
             return Booleans.valueOf(rows instanceof List && !((List) rows).isEmpty());

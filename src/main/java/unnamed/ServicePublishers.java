@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 import portal.publishers.Constant;
 import portal.publishers.DefaultingPublisher;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.SwitchPublisher;
@@ -151,7 +151,7 @@ public final class ServicePublishers
     {
         // The transmit range for the primary side, the paired receive range for the secondary.
         final Publisher range = DecimalConstants.access$1100(this.scope, this.primary);
-        return new OperationExpression(new Evaluator2() {
+        return new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands)
             {
                 BigDecimalRange edges = (BigDecimalRange) range.getValue();

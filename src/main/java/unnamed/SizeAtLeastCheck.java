@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class SizeAtLeastCheck implements Evaluator2
+final class SizeAtLeastCheck implements ExpressionFunction
 {
 	private Publisher source;
 	private int threshold;

@@ -1,13 +1,13 @@
 package unnamed;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Tells whether a table has at least one row.
  */
-final class SizePositiveCheck implements Evaluator2 {
+final class SizePositiveCheck implements ExpressionFunction {
 
     private final ColumnTable table;
 

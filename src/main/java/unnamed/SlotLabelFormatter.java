@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ModuleType;
 
@@ -8,7 +8,7 @@ import wmt.common.framework.ModuleType;
  * This class formats the label for the slot menu and slot entries.
  * 
  */
-final class SlotLabelFormatter implements Evaluator2
+final class SlotLabelFormatter implements ExpressionFunction
 {
   /**
 	 * Root circuit node to evaluate.

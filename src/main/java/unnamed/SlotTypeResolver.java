@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.ModuleType;
 import wmt.common.framework.ProtectionType;
@@ -9,7 +9,7 @@ import wmt.common.framework.ProtectionType;
  * Generates the icon for the specified slot type, or connection state.
  * 
  */
-final class SlotTypeResolver implements Evaluator2
+final class SlotTypeResolver implements ExpressionFunction
 {
   /**
    * Evaluation context.

@@ -6,10 +6,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class SortedUnmodifiableList implements Evaluator2
+final class SortedUnmodifiableList implements ExpressionFunction
 {
 	private Publisher source;
 

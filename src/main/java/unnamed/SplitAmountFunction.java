@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class SplitAmountFunction implements Evaluator2
+final class SplitAmountFunction implements ExpressionFunction
 {
     private ColumnTable table;
     private ProtectionGroupModel model;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import wmt.common.framework.SortedChangeSet;
@@ -12,7 +12,7 @@ import wmt.common.framework.SortedChangeSet;
  * The circuit standards the settings panel offers: every circuit encoding of the terminal, each
  * with the warnings it would give against the circuit sizes (only while the panel is editable).
  */
-final class StandardOptions implements Evaluator2
+final class StandardOptions implements ExpressionFunction
 {
     private final CircuitSettingsWidget panel;
     private final boolean enabled;

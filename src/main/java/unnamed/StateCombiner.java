@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Combines the band and two decimals, read when evaluated, through DecimalConstants.
  */
-final class StateCombiner implements Evaluator2
+final class StateCombiner implements ExpressionFunction
 {
     private Publisher first;
     private Publisher second;

@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Tells whether a channel is in use: its own enable flag and the enable flag of its scope must
  * both be set.
  */
-final class StateCondition implements Evaluator2 {
+final class StateCondition implements ExpressionFunction {
 
     private final Publisher scopeEnabled;
     private final Slot slot;

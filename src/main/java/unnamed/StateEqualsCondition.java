@@ -1,9 +1,9 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class StateEqualsCondition implements Evaluator2
+final class StateEqualsCondition implements ExpressionFunction
 {
     private RateSelectionModel stateSource;
 

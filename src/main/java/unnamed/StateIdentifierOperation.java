@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The identifier text of a component: the index of its context, empty while the component is
  * not known or its context has no index.
  */
-final class StateIdentifierOperation implements Evaluator2 {
+final class StateIdentifierOperation implements ExpressionFunction {
 
     private final IdentifierLabelPanel owner;
     private final Publisher state;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import syviza.definition.ObjectDef;
 
@@ -9,7 +9,7 @@ import syviza.definition.ObjectDef;
  * name as the reason, while the other mode runs (a non-zero or true state) at this channel or at
  * no particular point (a point of zero).
  */
-final class StatusFormatter implements Evaluator2 {
+final class StatusFormatter implements ExpressionFunction {
 
     private final Publisher state;
     private final Publisher point;

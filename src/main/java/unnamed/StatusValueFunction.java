@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Extracts the text from the source's OptionalText.
  */
-final class StatusValueFunction implements Evaluator2 {
+final class StatusValueFunction implements ExpressionFunction {
     private Publisher source;
 
     StatusValueFunction(Publisher publisher) {

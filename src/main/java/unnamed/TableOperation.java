@@ -1,14 +1,14 @@
 package unnamed;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
 
 /**
  * Gives the current rows of a table, as a list of {@link Row}.
  */
-final class TableOperation implements Evaluator2
+final class TableOperation implements ExpressionFunction
 {
     private final ColumnTable table;
 

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
@@ -31,7 +31,7 @@ final class TableReducer
 
     static Publisher reduce(final ColumnTable table, final EntryFactory factory, final Attribute key)
     {
-        return new OperationExpression(new Evaluator2() {
+        return new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 Map groups = new LinkedHashMap();
                 for (int i = 0; i < table.getRowCount(); i++) {

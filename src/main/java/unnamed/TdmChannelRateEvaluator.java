@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The rate of one TDM channel for the settings panel's capacity bar: the terminal's circuit
  * encoding (a {@link Stamped} rate), read again when the outgoing circuit changes.
  */
-final class TdmChannelRateEvaluator implements Evaluator2
+final class TdmChannelRateEvaluator implements ExpressionFunction
 {
     private final CircuitSettingsWidget panel;
     private final Publisher encoding;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
@@ -11,7 +11,7 @@ import portal.publishers.Publisher;
  * values, and provides string helpers.
  *
  */
-public class TextUtil implements Evaluator2
+public class TextUtil implements ExpressionFunction
 {
   public static String replaceAll(String target, CharSequence input1, CharSequence input2)
   {

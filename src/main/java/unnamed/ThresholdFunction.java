@@ -3,7 +3,7 @@ package unnamed;
 import java.math.BigDecimal;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import wmt.common.framework.StandardType;
 import syviza.definition.ObjectDefs;
@@ -12,7 +12,7 @@ import syviza.definition.ModulationType;
 //
 // Yields 10.0 if any higher table rate exceeds the threshold, otherwise 50.0.
 //
-final class ThresholdFunction implements Evaluator2 {
+final class ThresholdFunction implements ExpressionFunction {
 
     /**
      * The view argument is not stored.

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Formats throughput values for display.
-final class ThroughputFormatter implements portal.publishers.Evaluator2
+final class ThroughputFormatter implements portal.publishers.ExpressionFunction
 {
 	private portal.publishers.Publisher bandwidth;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Turns the capability result held by the first publisher into its tool tip text.
  */
-final class ToolTipExtractor implements portal.publishers.Evaluator2
+final class ToolTipExtractor implements portal.publishers.ExpressionFunction
 {
     ToolTipExtractor(PanelBindings owner)
     {

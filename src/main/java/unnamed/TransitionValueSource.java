@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The rate of a rate selection model, as a number.
  */
-final class TransitionValueSource implements Evaluator2 {
+final class TransitionValueSource implements ExpressionFunction {
     private final RateSelectionModel model;
 
     TransitionValueSource(RateSelectionModel model) {

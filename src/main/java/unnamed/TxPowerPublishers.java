@@ -10,7 +10,7 @@ import portal.publishers.ConditionalPublisher;
 import portal.publishers.Constant;
 import portal.publishers.Converter;
 import portal.publishers.ConvertedPublisher;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.ParameterSet;
 import portal.publishers.DecimalShiftOperator;
 import portal.publishers.IdentityConverter;
@@ -123,7 +123,7 @@ public final class TxPowerPublishers {
     /** The standard of the scope's traffic: ETSI for E1/E3 tributaries, ANSI for DS1/DS3. */
     private static Publisher standardOf(Scope scope) {
         final Publisher type = scope.getMappedPublisher(ObjectDefs.tributaryType, BitRateType.TRIBUTARY_TYPE);
-        return new OperationExpression(new Evaluator2() {
+        return new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 Object rate = type.getValue();
                 if (BitRateType.E1.equals(rate) || BitRateType.E3.equals(rate) || BitRateType.STM1_OC3_ETSI.equals(rate)) {
@@ -139,7 +139,7 @@ public final class TxPowerPublishers {
 
     /** True while a row of the table holds the key's value (in its one column). */
     private static Publisher isListed(final ColumnTable table, final Publisher key) {
-        return new OperationExpression(new Evaluator2() {
+        return new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 Attribute column = table.getColumns()[0];
                 for (int i = 0; i < table.getRowCount(); i++) {

@@ -5,7 +5,7 @@ package unnamed;
  * 
  * 
  */
-final class TypeFunction implements portal.publishers.Evaluator2
+final class TypeFunction implements portal.publishers.ExpressionFunction
 {
 	/**
 	 * The source publisher.

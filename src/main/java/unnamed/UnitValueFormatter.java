@@ -1,6 +1,6 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
  * Shows a count as text in whole units: a number is shown without decimals, anything else as it
  * prints.
  */
-public final class UnitValueFormatter implements Evaluator2 {
+public final class UnitValueFormatter implements ExpressionFunction {
 
     /**
      * Returns a publisher of the text of a value.

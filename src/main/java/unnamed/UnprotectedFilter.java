@@ -9,7 +9,7 @@ import java.util.Map;
  * it is evaluated.
  */
 final class UnprotectedFilter
-        implements portal.publishers.Evaluator2 {
+        implements portal.publishers.ExpressionFunction {
 
     private ProtectionPairManager model;
 

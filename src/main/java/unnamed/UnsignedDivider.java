@@ -3,14 +3,14 @@ package unnamed;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Converts the source's signed int to an unsigned value, scales it to three decimals and divides
  * it by a fixed divisor.
  */
-final class UnsignedDivider implements Evaluator2 {
+final class UnsignedDivider implements ExpressionFunction {
 	private Publisher source;
 
 	UnsignedDivider(Publisher source) {

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import syviza.definition.ObjectDef;
 
 /**
  * Builds the list of looked-up values for every row of the table's column.
  */
-final class ValueCollector implements Evaluator2 {
+final class ValueCollector implements ExpressionFunction {
 	
 	private ColumnTable source;
 	private EnumRegistry resolver;

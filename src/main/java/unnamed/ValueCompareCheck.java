@@ -1,10 +1,10 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import syviza.definition.Parameters;
 
-final class ValueCompareCheck implements Evaluator2 {
+final class ValueCompareCheck implements ExpressionFunction {
 	private OperationChain session;
 	private Publisher left;
 	private Publisher right;

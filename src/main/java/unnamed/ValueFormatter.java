@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ValueFormatter implements portal.publishers.Evaluator2 {
+final class ValueFormatter implements portal.publishers.ExpressionFunction {
 
 	private portal.publishers.Publisher unitProperty;
 

@@ -1,13 +1,13 @@
 package unnamed;
 
 import portal.publishers.BundleTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Publishes the maximum number of rows of a table, as a Decimal.
  */
-final class ValueFunction implements Evaluator2 {
+final class ValueFunction implements ExpressionFunction {
     private final BundleTable table;
 
     ValueFunction(BundleTable table) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class ValueLookupFunction implements Evaluator2
+final class ValueLookupFunction implements ExpressionFunction
 {
     private ProtectionGroupModel model;
     

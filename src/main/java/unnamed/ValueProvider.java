@@ -1,12 +1,12 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Provides the owner's flag as a Boolean value.
  */
-final class ValueProvider implements Evaluator2 {
+final class ValueProvider implements ExpressionFunction {
     private LinkCapacityDistributor owner;
 
     /**
@@ -23,7 +23,7 @@ final class ValueProvider implements Evaluator2 {
     /*
      * (non-Javadoc)
      * 
-     * @see portal.publishers.Evaluator2#create(portal.publishers.Publisher[])
+     * @see portal.publishers.ExpressionFunction#create(portal.publishers.Publisher[])
      */
     public final Object create(Publisher[] input) {
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The range between two limits ({@link Decimal}s): from the first to the second; null while either
  * has no value.
  */
-final class ValueRangeFunctionPlaceholder implements Evaluator2
+final class ValueRangeFunctionPlaceholder implements ExpressionFunction
 {
     private final Publisher low;
     private final Publisher high;

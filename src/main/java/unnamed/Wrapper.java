@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Turns the rows of an active alarms table into the list of connection options that
  * {@link EventRouter#handlers} gives for their events, each once, in row order.
  */
-final class Wrapper implements Evaluator2
+final class Wrapper implements ExpressionFunction
 {
     private final ColumnTable table;
 

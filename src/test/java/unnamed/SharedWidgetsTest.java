@@ -24,7 +24,7 @@ import portal.publishers.Attribute;
 import portal.publishers.Constant;
 import portal.publishers.EvaluationContext;
 import portal.publishers.Evaluator;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.FlagPublisher;
 import portal.publishers.LazyPublisher;
 import portal.publishers.ListBackedTable;
@@ -182,7 +182,7 @@ public class SharedWidgetsTest {
         };
         final Object[] seen = new Object[1];
         SwingUtilities.invokeAndWait(() -> {
-            OperatorNode cell = new OperatorNode(new OperationExpression(new Evaluator2() {
+            OperatorNode cell = new OperatorNode(new OperationExpression(new ExpressionFunction() {
                 public Object evaluate(Publisher[] operands) {
                     return operation;
                 }
@@ -241,7 +241,7 @@ public class SharedWidgetsTest {
         final FlagPublisher table = new FlagPublisher(Integer.valueOf(1));
         final Object[] seen = new Object[1];
         SwingUtilities.invokeAndWait(() -> {
-            OperatorNode cell = new OperatorNode(new OperationExpression(new Evaluator2() {
+            OperatorNode cell = new OperatorNode(new OperationExpression(new ExpressionFunction() {
                 public Object evaluate(Publisher[] operands) {
                     final MappedPublisher view = new MappedPublisher(table, null);
                     return new TwoWayOperation() {

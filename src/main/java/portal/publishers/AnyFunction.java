@@ -5,7 +5,7 @@ import unnamed.IncrementOperation;
 /**
   * Returns <code>true</code> if <i>any</i> of the rows of the specified table are selected.
   */
-final class AnyFunction implements Evaluator2
+final class AnyFunction implements ExpressionFunction
 {
 
     /**

@@ -5,7 +5,7 @@ import unnamed.Applicability;
 /**
   * Wraps the value of the specified applicability source into a binding for the specified attribute.
   */
-final class BindFunction implements Evaluator2
+final class BindFunction implements ExpressionFunction
 {
 
     /**

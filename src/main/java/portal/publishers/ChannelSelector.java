@@ -6,7 +6,7 @@ import unnamed.ChannelSet;
  * The channels that can be selected: the components of a channel set (its descriptors, as the
  * channel set lists them; MainView's ContextPairMapper reads them as ComponentDescriptors).
  */
-public final class ChannelSelector implements Evaluator2
+public final class ChannelSelector implements ExpressionFunction
 {
     private final ChannelSet channels;
 

@@ -3,7 +3,7 @@ package portal.publishers;
 /**
   * Wraps the specified collection and publishes it as a panel.
   */
-final class CollectionFunction implements Evaluator2
+final class CollectionFunction implements ExpressionFunction
 {
 
     /**

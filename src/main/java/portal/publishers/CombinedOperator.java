@@ -9,7 +9,7 @@ import unnamed.Scope;
  * Builds a protection pair of source and destination publishers, or null when the context is
  * unprotected.
  */
-final class CombinedOperator implements Evaluator2 {
+final class CombinedOperator implements ExpressionFunction {
   public final Object evaluate(final Publisher[] operands) {
     final ProtectionInfo _info = manager.getProtectionInfo2(context);
 

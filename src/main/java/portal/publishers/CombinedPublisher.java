@@ -8,7 +8,7 @@ import java.util.Map;
  * Combines publishers of maps into one publisher of all their entries. Where maps share a key,
  * the map of the later publisher wins.
  */
-public final class CombinedPublisher implements Evaluator2
+public final class CombinedPublisher implements ExpressionFunction
 {
     private CombinedPublisher()
     {

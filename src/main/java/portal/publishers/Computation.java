@@ -2,9 +2,9 @@ package portal.publishers;
 
 /**
  * A function of the values of its operands; an {@link OperationExpression} reaches compute
- * through {@link Evaluator2}.
+ * through {@link ExpressionFunction}.
  */
-public interface Computation extends Evaluator2 {
+public interface Computation extends ExpressionFunction {
 
     /** @return The value computed from the operands. */
     Object compute(Publisher[] operands);

@@ -11,7 +11,7 @@ import unnamed.Scope;
 /**
  * Builds a context table from the filtered primary items plus IDU and TERMINAL.
  */
-final class ContextListBuilder implements Evaluator2 {
+final class ContextListBuilder implements ExpressionFunction {
 
   public final Object evaluate(final Publisher[] values) {
       final List all_contexts = new ArrayList();

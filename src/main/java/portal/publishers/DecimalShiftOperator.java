@@ -6,7 +6,7 @@ import unnamed.Decimal;
  * Evaluator that scales the first Decimal operand by the second; exactly two operands are
  * expected.
  */
-public final class DecimalShiftOperator implements Evaluator2 {
+public final class DecimalShiftOperator implements ExpressionFunction {
   public final Object evaluate(final Publisher[] operands) {
     assert operands.length == 2;
     return(((Decimal) operands[0].getValue()).scale((Decimal) operands[1].getValue()));

@@ -2,7 +2,7 @@ package portal.publishers;
 
 import unnamed.Decimal;
 
-public final class DivideOperator implements Evaluator2
+public final class DivideOperator implements ExpressionFunction
 {
     public final Object divide(Publisher[] numerators)
     {

@@ -3,7 +3,7 @@ package portal.publishers;
 /**
   * Creates a row filter over the specified table from the filter held by the specified source.
   */
-final class FilterFunction implements Evaluator2
+final class FilterFunction implements ExpressionFunction
 {
 
     /**

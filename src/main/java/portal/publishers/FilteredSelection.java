@@ -9,7 +9,7 @@ import unnamed.ChannelProvider;
  */
 public final class FilteredSelection extends SelectionPublisher
 {
-    public FilteredSelection(Evaluator2 function, ChannelProvider channels)
+    public FilteredSelection(ExpressionFunction function, ChannelProvider channels)
     {
         super(new Selection(function, channels));
     }
@@ -23,10 +23,10 @@ public final class FilteredSelection extends SelectionPublisher
     /** The function's result while the channels are known. */
     private static final class Selection implements TwoWayOperation
     {
-        private final Evaluator2 function;
+        private final ExpressionFunction function;
         private final ChannelProvider channels;
 
-        Selection(Evaluator2 function, ChannelProvider channels)
+        Selection(ExpressionFunction function, ChannelProvider channels)
         {
             this.function = function;
             this.channels = channels;

@@ -4,7 +4,7 @@ package portal.publishers;
  * Reads the first item, or null when the list is empty; updates write the value to every item.
  */
 final class FirstValueOperator implements Updater,
-                                          Evaluator2 {
+                                          ExpressionFunction {
   public final Object evaluate(final Publisher[] _unused) {
     return(list.size() > 0 ? list.getItem(0) : null);
   }

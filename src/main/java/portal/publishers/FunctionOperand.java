@@ -1,16 +1,16 @@
 package portal.publishers;
 
 /**
- * FunctionOperand applies an Evaluator2 to an array of operands. Inverse
- * assignments are passed along to the Evaluator2 when it is invertible.
+ * FunctionOperand applies an ExpressionFunction to an array of operands. Inverse
+ * assignments are passed along to the ExpressionFunction when it is invertible.
  */
 final class FunctionOperand implements InvertibleOperation {
-    private final Evaluator2 function;
+    private final ExpressionFunction function;
 
     /** Array of publishers. */
     private final Publisher[] operands;
 
-    FunctionOperand(Publisher[] operands, Evaluator2 function) {
+    FunctionOperand(Publisher[] operands, ExpressionFunction function) {
         this.operands = operands;
         this.function = function;
     }

@@ -6,7 +6,7 @@ package portal.publishers;
  */
 public class FunctionPublisher extends OperationExpression {
 
-    public FunctionPublisher(Evaluator2 function, Operand... operands) {
+    public FunctionPublisher(ExpressionFunction function, Operand... operands) {
         super(function, operands);
     }
 
@@ -16,7 +16,7 @@ public class FunctionPublisher extends OperationExpression {
      * converted value is null.
      */
     public FunctionPublisher(Publisher source, final Object converter, final Object fallback) {
-        super(new Evaluator2() {
+        super(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 Object value = operands[0].getValue();
                 Object converted = value == null ? null : Transform.FORWARD.invoke(converter, value);

@@ -5,7 +5,7 @@ package portal.publishers;
  * <code>Boolean.TRUE</code> or <code>Boolean.FALSE</code>, depending
  * on whether any scalar is different from the first.
  */
-public final class InequalityOperator implements Evaluator2 {
+public final class InequalityOperator implements ExpressionFunction {
     /**
      * Returns whether any parameter value differs from the first.
      * @param parameters the list of parameters.

@@ -4,7 +4,7 @@ package portal.publishers;
  * A function of the values of some publishers that also takes a value back to them: an
  * {@link OperationExpression} over it writes values set on it through {@link #inverse}.
  */
-public interface InvertibleOperation extends Evaluator2 {
+public interface InvertibleOperation extends ExpressionFunction {
 
     /**
      * Writes a value back to the operands.

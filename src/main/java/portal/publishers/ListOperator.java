@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The values of a list of publishers, as a list in the same order.
  */
-final class ListOperator implements Evaluator2 {
+final class ListOperator implements ExpressionFunction {
 
     private final List publishers;
 

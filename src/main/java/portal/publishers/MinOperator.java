@@ -3,7 +3,7 @@ package portal.publishers;
 /**
  * Evaluator yielding the smallest of one or more Comparable values.
  */
-public final class MinOperator implements Evaluator2 {
+public final class MinOperator implements ExpressionFunction {
   public static Publisher minOf(final Publisher ... _values) {
     return(new OperationExpression(new MinOperator(),
                                    _values));

@@ -5,7 +5,7 @@ import unnamed.Decimal;
 /**
  * Evaluator that multiplies the Decimal values of two or more publishers, left to right.
  */
-public final class MultiplyOperator implements Evaluator2 {
+public final class MultiplyOperator implements ExpressionFunction {
   public final Object evaluate(final Publisher[] operands) {
     assert operands.length > 1;
     Decimal  _v     = (Decimal) operands[0].getValue();

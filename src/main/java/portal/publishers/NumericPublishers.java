@@ -17,7 +17,7 @@ public final class NumericPublishers {
      *         places; a number set on it is rounded the same way and set on the source.
      */
     public static Publisher withPrecision(Publisher source, final int places) {
-        return new OperationExpression(new Evaluator2() {
+        return new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 return round(operands[0].getValue(), places);
             }

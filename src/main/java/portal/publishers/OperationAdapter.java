@@ -3,7 +3,7 @@ package portal.publishers;
 /**
  * Exposes an operation as an evaluator.
  */
-final class OperationAdapter implements Operation, Evaluator2 {
+final class OperationAdapter implements Operation, ExpressionFunction {
     private final TwoWayOperation operation;
 
     /**

@@ -4,7 +4,7 @@ import unnamed.Callback2;
 import unnamed.DescribedTreeNode;
 
 /**
- * A publisher whose value is computed by an {@link Evaluator2} from its operands. The value is
+ * A publisher whose value is computed by an {@link ExpressionFunction} from its operands. The value is
  * computed while the publisher has listeners, whenever an operand changes; it is unbound while
  * an operand is unbound or the function returns null. Callers give the function before, between
  * or after the operands.
@@ -14,29 +14,29 @@ public class OperationExpression implements DescribedTreeNode, Publisher, Operat
     static final Operand.Names INVERSE = new Operand.Names(new String[] {"setValue", "invert", "assign", "update", "apply", "inverse"},
             Object.class, Publisher[].class);
 
-    private final Evaluator2 function;
+    private final ExpressionFunction function;
     private final Publisher[] operands;
     private final FlagPublisher cell;
 
-    public OperationExpression(Evaluator2 function, Operand... operands) {
+    public OperationExpression(ExpressionFunction function, Operand... operands) {
         this.function = function;
         this.operands = wrap(operands);
         this.cell = new FlagPublisher(this.operands, new Recompute(this));
     }
 
-    public OperationExpression(Operand first, Evaluator2 function, Operand... rest) {
+    public OperationExpression(Operand first, ExpressionFunction function, Operand... rest) {
         this(function, join(new Operand[] { first }, rest));
     }
 
-    public OperationExpression(Operand first, Operand second, Evaluator2 function) {
+    public OperationExpression(Operand first, Operand second, ExpressionFunction function) {
         this(function, new Operand[] { first, second });
     }
 
-    public OperationExpression(Operand first, Operand second, Operand third, Evaluator2 function) {
+    public OperationExpression(Operand first, Operand second, Operand third, ExpressionFunction function) {
         this(function, new Operand[] { first, second, third });
     }
 
-    public OperationExpression(Operand[] operands, Evaluator2 function, Operand... rest) {
+    public OperationExpression(Operand[] operands, ExpressionFunction function, Operand... rest) {
         this(function, join(operands, rest));
     }
 
@@ -46,7 +46,7 @@ public class OperationExpression implements DescribedTreeNode, Publisher, Operat
     }
 
     /** Same as the constructor with the function first. */
-    public static OperationExpression create(Evaluator2 function, Operand... operands) {
+    public static OperationExpression create(ExpressionFunction function, Operand... operands) {
         return new OperationExpression(function, operands);
     }
 
@@ -145,7 +145,7 @@ public class OperationExpression implements DescribedTreeNode, Publisher, Operat
     }
 
     /** An operation seen as a function with a writer. */
-    private static final class OperationFunction implements Evaluator2 {
+    private static final class OperationFunction implements ExpressionFunction {
         private final TwoWayOperation operation;
 
         OperationFunction(TwoWayOperation operation) {

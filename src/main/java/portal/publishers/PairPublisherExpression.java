@@ -3,7 +3,7 @@ package portal.publishers;
 import unnamed.Callback2;
 
 /**
- * A publisher paired with what handles it. A handler that is an {@link Evaluator2} computes the
+ * A publisher paired with what handles it. A handler that is an {@link ExpressionFunction} computes the
  * value from the publisher; any other handler ({@link Callback2}) is told each time the publisher
  * changes, and the value is the publisher's own.
  */
@@ -25,26 +25,26 @@ public final class PairPublisherExpression extends ForwardingPublisher {
      */
     public void addListener(Callback2 listener) {
         super.addListener(listener);
-        if (!(handler instanceof Evaluator2) && listenerCount++ == 0) {
+        if (!(handler instanceof ExpressionFunction) && listenerCount++ == 0) {
             source.addListener((Callback2) handler);
         }
     }
 
     public void removeListener(Callback2 listener) {
         super.removeListener(listener);
-        if (!(handler instanceof Evaluator2) && listenerCount > 0 && --listenerCount == 0) {
+        if (!(handler instanceof ExpressionFunction) && listenerCount > 0 && --listenerCount == 0) {
             source.removeListener((Callback2) handler);
         }
     }
 
     public Object getValue() {
-        if (handler instanceof Evaluator2) {
-            return source.isBound() ? ((Evaluator2) handler).evaluate(new Publisher[] {(Publisher) source}) : null;
+        if (handler instanceof ExpressionFunction) {
+            return source.isBound() ? ((ExpressionFunction) handler).evaluate(new Publisher[] {(Publisher) source}) : null;
         }
         return sourceValue();
     }
 
     public boolean setValue(Object value) {
-        return !(handler instanceof Evaluator2) && super.setValue(value);
+        return !(handler instanceof ExpressionFunction) && super.setValue(value);
     }
 }

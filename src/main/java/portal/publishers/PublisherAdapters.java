@@ -16,7 +16,7 @@ public final class PublisherAdapters {
      *         holds numbers, else as it is.
      */
     public static Publisher adapt(final Publisher source) {
-        return new OperationExpression(new Evaluator2() {
+        return new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 Object value = operands[0].getValue();
                 if (value instanceof Number) {

@@ -1,8 +1,8 @@
 package portal.publishers;
 
 /**
- * A function of the current values of some publishers: an {@link Evaluator2} under the name some
+ * A function of the current values of some publishers: an {@link ExpressionFunction} under the name some
  * implementors give it.
  */
-public interface PublisherFunction extends Evaluator2 {
+public interface PublisherFunction extends ExpressionFunction {
 }

@@ -110,7 +110,7 @@ public final class Publishers {
      * @param operands      The operands.
      * @return The publisher.
      */
-    public static Publisher combine(Evaluator2 function, Publisher[] operands) {
+    public static Publisher combine(ExpressionFunction function, Publisher[] operands) {
         return new OperationExpression(function, operands);
     }
 
@@ -284,7 +284,7 @@ public final class Publishers {
     }
 
     /** The list of the operand values. */
-    private static class ValueList implements Evaluator2 {
+    private static class ValueList implements ExpressionFunction {
         public Object evaluate(Publisher[] operands) {
             List values = new ArrayList(operands.length);
             for (int i = 0; i < operands.length; i++) {
@@ -294,7 +294,7 @@ public final class Publishers {
         }
 
         /** The value of the first operand. */
-        static final class First implements Evaluator2 {
+        static final class First implements ExpressionFunction {
             public Object evaluate(Publisher[] operands) {
                 return operands[0].getValue();
             }

@@ -9,7 +9,7 @@ import unnamed.RequestKey;
  * Builds a protection pair from the source and destination contexts, or null when the context is
  * unprotected.
  */
-final class RangeOperatorFactory implements Evaluator2 {
+final class RangeOperatorFactory implements ExpressionFunction {
   public final Object evaluate(final Publisher[] operands) {
     final ProtectionInfo _info = manager.getProtectionInfo2(context);
 

@@ -9,7 +9,7 @@ import unnamed.TableObjectKey;
 /**
  * Builds a protection pair from source and destination rows, each converted to a column.
  */
-final class ScalarCombiner implements Evaluator2 {
+final class ScalarCombiner implements ExpressionFunction {
   public final Object evaluate(final Publisher[] operands) {
     // No protection check is made here, unlike the other pair builders.
     final ProtectionInfo _info  = manager.getProtectionInfo2(context);

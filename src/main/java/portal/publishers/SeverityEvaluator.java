@@ -6,7 +6,7 @@ import wmt.common.framework.AlarmSeverity;
  * Evaluator of the highest alarm severity among the operands' values (CLEARED when none is
  * higher).
  */
-public final class SeverityEvaluator implements Evaluator2
+public final class SeverityEvaluator implements ExpressionFunction
 {
     public Object evaluate(Publisher[] operands)
     {

@@ -3,7 +3,7 @@ package portal.publishers;
 /**
  * Joins the values of its operands, in order, into one text.
  */
-public final class TextJoin implements Evaluator2
+public final class TextJoin implements ExpressionFunction
 {
     public Object evaluate(Publisher[] operands)
     {

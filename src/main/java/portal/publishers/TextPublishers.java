@@ -15,7 +15,7 @@ public final class TextPublishers
      */
     public static Publisher prefix(final String prefix, Publisher source)
     {
-        return new OperationExpression(new Evaluator2() {
+        return new OperationExpression(new ExpressionFunction() {
             public Object evaluate(Publisher[] operands) {
                 Object value = operands[0].getValue();
                 return value == null || "".equals(value.toString()) ? "" : prefix + value;

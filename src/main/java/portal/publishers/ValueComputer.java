@@ -1,8 +1,8 @@
 package portal.publishers;
 
 /**
- * A function of the values of some publishers, written as compute (see {@link Evaluator2}).
+ * A function of the values of some publishers, written as compute (see {@link ExpressionFunction}).
  */
-public interface ValueComputer extends Evaluator2
+public interface ValueComputer extends ExpressionFunction
 {
 }

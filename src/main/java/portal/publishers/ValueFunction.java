@@ -2,8 +2,8 @@ package portal.publishers;
 
 /**
  * A function that computes a value: either from one value (written as apply, a {@link Transform})
- * or from the values of several publishers (written as compute, an {@link Evaluator2}).
+ * or from the values of several publishers (written as compute, an {@link ExpressionFunction}).
  */
-public interface ValueFunction extends Transform, Evaluator2
+public interface ValueFunction extends Transform, ExpressionFunction
 {
 }

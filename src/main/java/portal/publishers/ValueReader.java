@@ -1,8 +1,8 @@
 package portal.publishers;
 
 /**
- * The reader of a function over publishers, written as getValue (see {@link Evaluator2}).
+ * The reader of a function over publishers, written as getValue (see {@link ExpressionFunction}).
  */
-public interface ValueReader extends Evaluator2
+public interface ValueReader extends ExpressionFunction
 {
 }

@@ -2,7 +2,7 @@ package portal.alarms.alarmactions;
 
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.IncrementOperation;
@@ -11,7 +11,7 @@ import unnamed.IncrementOperation;
  * Whether the alarm side lists anything for the table selection: true only while exactly one
  * action row is selected.
  */
-final class ListVisibilityFunction implements Evaluator2 {
+final class ListVisibilityFunction implements ExpressionFunction {
     private final Publisher selection;
 
     ListVisibilityFunction(AlarmActionsPanel panel, Publisher selection) {

@@ -2,7 +2,7 @@ package portal.alarms.alarmactions;
 
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
 
@@ -11,7 +11,7 @@ import portal.publishers.Row;
  * unless exactly one action is selected, the severity threshold note when that action uses the
  * threshold, else the tree of alarms that trigger it.
  */
-final class SelectedActionFunction implements Evaluator2 {
+final class SelectedActionFunction implements ExpressionFunction {
     private final AlarmActionsPanel panel;
     private final Publisher selection;
 

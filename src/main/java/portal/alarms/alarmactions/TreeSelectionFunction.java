@@ -2,7 +2,7 @@ package portal.alarms.alarmactions;
 
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
 
@@ -10,7 +10,7 @@ import portal.publishers.Row;
  * The index of the one selected action row, whose alarms the tree shows; null (no tree) unless
  * exactly one row is selected.
  */
-final class TreeSelectionFunction implements Evaluator2 {
+final class TreeSelectionFunction implements ExpressionFunction {
     private final AlarmActionsPanel panel;
     private final Publisher selection;
 

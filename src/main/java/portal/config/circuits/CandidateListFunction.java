@@ -1,12 +1,12 @@
 package portal.config.circuits;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The end points a connectable selector currently offers.
  */
-final class CandidateListFunction implements Evaluator2
+final class CandidateListFunction implements ExpressionFunction
 {
     private final ConnectableSelector selector;
 

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.Decimal;
@@ -18,7 +18,7 @@ import syviza.definition.ObjectDefs;
  * Limits each traffic type's connection size to the capacity reported for that type. Capacity is
  * read from a map keyed by object definition.
  */
-final class CapacityFilter implements Evaluator2
+final class CapacityFilter implements ExpressionFunction
 {
     private Publisher optionsSource;
     private Publisher capacityMap;

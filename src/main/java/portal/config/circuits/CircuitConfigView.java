@@ -282,7 +282,7 @@ public final class CircuitConfigView implements portal.ui.widgets.Widget
     }
 
     /** The bundle list given as the operand, less its last entry (see ListAppendFunction). */
-    private static final class BusList implements portal.publishers.Evaluator2
+    private static final class BusList implements portal.publishers.ExpressionFunction
     {
         public Object evaluate(final portal.publishers.Publisher[] operands)
         {

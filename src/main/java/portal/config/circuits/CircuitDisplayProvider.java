@@ -5,13 +5,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 
 /**
  * Builds a display entry for each circuit from the current display map, keeping the circuit list's
  * order.
  */
-final class CircuitDisplayProvider implements Evaluator2 {
+final class CircuitDisplayProvider implements ExpressionFunction {
     private portal.publishers.Publisher circuitsSource;
     private portal.publishers.Publisher displaySource;
 

@@ -18,7 +18,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 import portal.publishers.ColumnTable;
 import portal.publishers.Constant;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Operand;
 import portal.publishers.FlagPublisher;
 import portal.publishers.Publisher;
@@ -237,7 +237,7 @@ final class CircuitEditorPanel implements CircuitEditor
      * The ports of each connectable of the terminal that no circuit takes: a map of
      * {@link CircuitConnectable} to a sorted set of port numbers, from 1 to its port count.
      */
-    private static final class FreePorts implements Evaluator2
+    private static final class FreePorts implements ExpressionFunction
     {
         private final ColumnTable circuits;
         private final Publisher limits;

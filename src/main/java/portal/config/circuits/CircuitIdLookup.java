@@ -2,7 +2,7 @@ package portal.config.circuits;
 
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.CircuitViewModel;
@@ -15,7 +15,7 @@ import wmt.common.framework.CircuitType;
  *
  * This only returns values for ETHERNET_TDM circuits; otherwise, -1.
  */
-final class CircuitIdLookup implements Evaluator2
+final class CircuitIdLookup implements ExpressionFunction
 {
 	private CircuitConnectable circuit;
 	private CircuitViewModel store;

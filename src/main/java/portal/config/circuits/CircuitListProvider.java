@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.CircuitViewModel;
@@ -13,7 +13,7 @@ import unnamed.CircuitViewModel;
  * This looks in the channel circuits table and returns
  * the values for the selected channel.
  */
-final class CircuitListProvider implements Evaluator2
+final class CircuitListProvider implements ExpressionFunction
 {
 	private CircuitViewModel viewModel;
 	private CircuitConnectable connectable;

@@ -2,14 +2,14 @@ package portal.config.circuits;
 
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Picks the connection sizes of one connectable out of the circuit status list (null when the
  * status has none for it).
  */
-final class CircuitStatusEvaluator implements Evaluator2
+final class CircuitStatusEvaluator implements ExpressionFunction
 {
     private final CircuitConnectable connectable;
     private final Publisher circuitStatus;

@@ -5,14 +5,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The connection sizes of a circuit configuration added up per sub-connectable kind: a map from
  * each kind to the sum of the sizes that carry it.
  */
-final class CircuitSummer implements Evaluator2
+final class CircuitSummer implements ExpressionFunction
 {
     private final CircuitConfig config;
 

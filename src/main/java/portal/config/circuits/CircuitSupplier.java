@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.EncodingEnum;
@@ -8,7 +8,7 @@ import unnamed.EncodingEnum;
 /**
  * Builds a circuit bandwidth from the connectable using the current converter feature.
  */
-final class CircuitSupplier implements Evaluator2
+final class CircuitSupplier implements ExpressionFunction
 {
     private CircuitConnectable circuitConnectable;
     private Publisher converterSource;

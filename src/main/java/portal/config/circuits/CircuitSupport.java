@@ -13,7 +13,7 @@ import portal.publishers.Attribute;
 import portal.publishers.BundleEntry;
 import portal.publishers.BundleTable;
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.NamedAttribute;
 import portal.publishers.OperationExpression;
 import portal.publishers.PortSetupTable;
@@ -144,7 +144,7 @@ public final class CircuitSupport
     }
 
     /** Collects the ports of the circuit ends of one type, by connectable. */
-    private static final class UsedPorts implements Evaluator2
+    private static final class UsedPorts implements ExpressionFunction
     {
         private final BundleTable circuits;
         private final CircuitType type;
@@ -193,7 +193,7 @@ public final class CircuitSupport
     }
 
     /** Counts the ports of the circuits whose first end passes a filter. */
-    private static final class PortsInUse implements Evaluator2
+    private static final class PortsInUse implements ExpressionFunction
     {
         private final BundleTable circuits;
         private final Applicability filter;
@@ -260,7 +260,7 @@ public final class CircuitSupport
     }
 
     /** Maps each operand's object definition to its value. */
-    private static final class CapacityMap implements Evaluator2
+    private static final class CapacityMap implements ExpressionFunction
     {
         public Object evaluate(Publisher[] operands)
         {
@@ -286,7 +286,7 @@ public final class CircuitSupport
     }
 
     /** Whether a table can be written. */
-    private static final class Writable implements Evaluator2
+    private static final class Writable implements ExpressionFunction
     {
         private final BundleTable table;
 
@@ -331,7 +331,7 @@ public final class CircuitSupport
     }
 
     /** The port counts of a map of connection sizes. */
-    private static final class PortCounts implements Evaluator2
+    private static final class PortCounts implements ExpressionFunction
     {
         private final Publisher sizes;
         private final Publisher capacity;

@@ -3,7 +3,7 @@ package portal.config.circuits;
 import java.util.Iterator;
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -66,7 +66,7 @@ final class ConnectableContextFilter implements Applicability
     }
 
     /** Makes the filter from the index's current value. */
-    private static final class Builder implements Evaluator2
+    private static final class Builder implements ExpressionFunction
     {
         private final Publisher index;
         private final List types;

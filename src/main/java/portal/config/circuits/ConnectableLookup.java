@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.EncodingEnum;
@@ -9,7 +9,7 @@ import unnamed.EncodingEnum;
  * Internal implementation of a computation that creates a circuit for the specified {@link CircuitConnectable}.
  */
 final class ConnectableLookup
-        implements Evaluator2 {
+        implements ExpressionFunction {
     private CircuitConnectable connectable;
     private Publisher values;
 
@@ -28,7 +28,7 @@ final class ConnectableLookup
 
     /**
      * Returns the circuit created by the connectable from the current feature value.
-     * @see Evaluator2#evaluate(Publisher[])
+     * @see ExpressionFunction#evaluate(Publisher[])
      */
     public Object evaluate(Publisher[] argOps) {
         // Reads the current feature value on each evaluation; the operand array is not used.

@@ -1,12 +1,12 @@
 package portal.config.circuits;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Supplies the connectable of the endpoint currently held in the editor state.
  */
-final class ConnectableSupplier implements Evaluator2
+final class ConnectableSupplier implements ExpressionFunction
 {
     private CircuitEditorPanel editor;
 

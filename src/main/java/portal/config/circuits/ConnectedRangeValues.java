@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * This extracts the values from the connected ranges in a range list
  * model, and squashes them all into a single list.
  */
-final class ConnectedRangeValues implements Evaluator2
+final class ConnectedRangeValues implements ExpressionFunction
 {
 	private ColumnTable circuits;
 

@@ -7,11 +7,11 @@ import java.util.Map;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 
 import wmt.common.framework.ContextId;
 
-final class ConnectionGroupFunction implements Evaluator2
+final class ConnectionGroupFunction implements ExpressionFunction
 {
     private portal.publishers.Publisher portList;
     private portal.publishers.Publisher connectionMap;

@@ -2,14 +2,14 @@ package portal.config.circuits;
 
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 
 import unnamed.CircuitViewModel;
 import unnamed.PanelSection;
 
 import wmt.common.framework.CircuitType;
 
-final class ConnectionLengthFunction implements Evaluator2
+final class ConnectionLengthFunction implements ExpressionFunction
 {
     private CircuitConnectable connectable;
     private CircuitViewModel portState;

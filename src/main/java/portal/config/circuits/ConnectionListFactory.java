@@ -2,7 +2,7 @@ package portal.config.circuits;
 
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.Scope;
@@ -10,7 +10,7 @@ import unnamed.Scope;
 /**
  * Builds the port mapping operation over the current list of context nodes of the terminal.
  */
-final class ConnectionListFactory implements Evaluator2
+final class ConnectionListFactory implements ExpressionFunction
 {
     private final boolean includeSelf;
     private final Publisher contexts;

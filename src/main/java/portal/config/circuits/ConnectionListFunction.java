@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 
 import unnamed.CircuitViewModel;
 
-final class ConnectionListFunction implements Evaluator2
+final class ConnectionListFunction implements ExpressionFunction
 {
     private CircuitViewModel portState;
     private CircuitConnectable connectable;

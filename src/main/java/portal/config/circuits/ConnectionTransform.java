@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 
 /**
  * Adds no behaviour; it only gives an OperationExpression a type of its own with the panel in its
@@ -9,7 +9,7 @@ import portal.publishers.Evaluator2;
 final class ConnectionTransform extends portal.publishers.OperationExpression
 {
     ConnectionTransform(final CrossContextCircuitEditor cp,
-                        final Evaluator2 cr,
+                        final ExpressionFunction cr,
                                 final portal.publishers.Operand... operands)
     {
         super(cr, operands);

@@ -2,7 +2,7 @@ package portal.config.circuits;
 
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.CircuitViewModel;
@@ -10,7 +10,7 @@ import unnamed.CircuitViewModel;
 /**
  * Picks the display converter from the connectable's ethernet size in the circuit status.
  */
-final class ConverterResolver implements Evaluator2
+final class ConverterResolver implements ExpressionFunction
 {
     private CircuitConnectable connectable;
     private CircuitViewModel connectionSource;

@@ -16,7 +16,7 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.ValueHolder;
@@ -141,7 +141,7 @@ final class CrossContextCircuitEditor implements CircuitEditor
     }
 
     /** The connectors of the list that the filter lets through. */
-    private static final class VisibleConnectors implements Evaluator2
+    private static final class VisibleConnectors implements ExpressionFunction
     {
         private final UnassignedFilter filter;
 

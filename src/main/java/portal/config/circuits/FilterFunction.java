@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import syviza.definition.ProtocolObjects;
@@ -20,7 +20,7 @@ import wmt.common.framework.ContextId;
  * flag, only the ends on the terminal or its indoor unit (true) or only the others (false) count;
  * without one, every end counts.
  */
-final class FilterFunction implements Evaluator2
+final class FilterFunction implements ExpressionFunction
 {
     private final ColumnTable table;
     private final Boolean matchTerminal;

@@ -3,13 +3,13 @@ package portal.config.circuits;
 import java.util.ArrayList;
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The keys of a map publisher's value as a list, in the map's order.
  */
-final class KeySetFunction implements Evaluator2
+final class KeySetFunction implements ExpressionFunction
 {
     private final Publisher map;
 

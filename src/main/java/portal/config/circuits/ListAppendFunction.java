@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The connectables of a list publisher followed by the default (unconnected) connectable.
  */
-final class ListAppendFunction implements Evaluator2
+final class ListAppendFunction implements ExpressionFunction
 {
     private final Publisher list;
 

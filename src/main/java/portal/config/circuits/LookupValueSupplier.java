@@ -2,7 +2,7 @@ package portal.config.circuits;
 
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.Decimal;
@@ -10,7 +10,7 @@ import unnamed.Decimal;
 /**
  * Looks up an Integer by key and returns it as a Decimal.
  */
-final class LookupValueSupplier implements Evaluator2
+final class LookupValueSupplier implements ExpressionFunction
 {
     private Publisher mapSource;
     private Publisher keySource;

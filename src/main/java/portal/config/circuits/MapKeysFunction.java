@@ -5,14 +5,14 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeSet;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Turns a map of maps into a map of the inner maps' key sets: the ports in use per connectable,
  * from the ports and circuits per connectable.
  */
-final class MapKeysFunction implements Evaluator2
+final class MapKeysFunction implements ExpressionFunction
 {
     private final Publisher source;
 

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.TreeSet;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 
-final class PortCollector implements Evaluator2
+final class PortCollector implements ExpressionFunction
 {
     private portal.publishers.ColumnTable bundleSource;
     private MultiCastCircuitModuleTable table;

@@ -3,12 +3,12 @@ package portal.config.circuits;
 import java.util.ArrayList;
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.CheckBoxSlotSelectorWidget;
 
-final class PortListSupplier implements Evaluator2
+final class PortListSupplier implements ExpressionFunction
 {
 	private Map portCounts;
 	private CircuitDialog dialog;

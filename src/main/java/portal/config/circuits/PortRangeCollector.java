@@ -5,7 +5,7 @@ import java.util.SortedSet;
 import java.util.TreeSet;
 
 import portal.publishers.BundleTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.Decimal;
@@ -17,7 +17,7 @@ import wmt.common.framework.ContextId;
 
 import syviza.definition.ProtocolObjects;
 
-final class PortRangeCollector implements Evaluator2
+final class PortRangeCollector implements ExpressionFunction
 {
 	private BundleTable ports;
 	private CircuitType type;

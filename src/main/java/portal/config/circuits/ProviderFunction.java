@@ -1,13 +1,13 @@
 package portal.config.circuits;
 
 import portal.publishers.BundleTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The widget info for editing the circuits of a circuit table.
  */
-final class ProviderFunction implements Evaluator2
+final class ProviderFunction implements ExpressionFunction
 {
     private final BundleTable circuits;
 

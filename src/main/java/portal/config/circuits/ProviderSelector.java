@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.TwoWayOperation;
 import portal.publishers.Publisher;
 
@@ -13,7 +13,7 @@ import unnamed.Scope;
 import wmt.common.framework.ContextId;
 import wmt.common.framework.ModuleType;
 
-final class ProviderSelector implements Evaluator2
+final class ProviderSelector implements ExpressionFunction
 {
 	private ContextId type;
 	private Scope context;

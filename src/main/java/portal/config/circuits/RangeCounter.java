@@ -2,7 +2,7 @@ package portal.config.circuits;
 
 import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.CheckBoxSlotSelectorWidget;
@@ -10,7 +10,7 @@ import unnamed.CheckBoxSlotSelectorWidget;
 /**
  * Counts the ports of the rows of an allocation table whose end point is connected.
  */
-final class RangeCounter implements Evaluator2
+final class RangeCounter implements ExpressionFunction
 {
     private final ColumnTable table;
     private final Attribute connectableKey;

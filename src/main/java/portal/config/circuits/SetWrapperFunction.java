@@ -1,12 +1,12 @@
 package portal.config.circuits;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Wraps the current connectable index in a {@link CircuitResolver}.
  */
-final class SetWrapperFunction implements Evaluator2
+final class SetWrapperFunction implements ExpressionFunction
 {
     private final Publisher index;
 

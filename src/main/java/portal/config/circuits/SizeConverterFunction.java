@@ -2,11 +2,11 @@ package portal.config.circuits;
 
 import java.util.List;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 
 import unnamed.CircuitViewModel;
 
-final class SizeConverterFunction implements Evaluator2
+final class SizeConverterFunction implements ExpressionFunction
 {
     private CircuitConnectable connectable;
     private CircuitViewModel portState;

@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 
 import unnamed.Decimal;
 import unnamed.IncrementOperation;
@@ -9,7 +9,7 @@ import unnamed.IncrementOperation;
  * True when the first two values are positive and the third is non-zero; every source must hold a
  * Decimal.
  */
-final class ThreeValueCondition implements Evaluator2 {
+final class ThreeValueCondition implements ExpressionFunction {
     private portal.publishers.Publisher firstSource, secondSource, thirdSource;
 
     ThreeValueCondition(portal.publishers.Publisher first, portal.publishers.Publisher second, portal.publishers.Publisher third) {

@@ -1,6 +1,6 @@
 package portal.config.circuits;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import wmt.common.framework.CircuitType;
@@ -9,7 +9,7 @@ import wmt.common.framework.CircuitType;
  * Picks the value that belongs to the circuit type of the connectable: one source for Ethernet TDM
  * circuits, one for wayside circuits and one for aux circuits.
  */
-final class TypeSelector implements Evaluator2
+final class TypeSelector implements ExpressionFunction
 {
     private final Publisher connectable;
     private final Publisher ethernetTdm;

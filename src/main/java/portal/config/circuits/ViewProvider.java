@@ -1,9 +1,9 @@
 package portal.config.circuits;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class ViewProvider implements Evaluator2
+final class ViewProvider implements ExpressionFunction
 {
 	final Publisher parent;
 

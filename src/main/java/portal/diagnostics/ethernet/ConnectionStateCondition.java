@@ -1,7 +1,7 @@
 package portal.diagnostics.ethernet;
 
 import portal.publishers.Publisher;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 
 import unnamed.Status;
 import unnamed.PortalChannel;
@@ -10,7 +10,7 @@ import unnamed.IncrementOperation;
 /**
  * True only when the port is the aggregation master and the channel context is batched.
  */
-final class ConnectionStateCondition implements Evaluator2 {
+final class ConnectionStateCondition implements ExpressionFunction {
 
   private Publisher source;
   private PortalChannel context;

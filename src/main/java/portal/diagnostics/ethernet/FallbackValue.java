@@ -1,13 +1,13 @@
 package portal.diagnostics.ethernet;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.Decimal;
 
 import syviza.definition.ChannelStatus;
 
-final class FallbackValue implements Evaluator2 {
+final class FallbackValue implements ExpressionFunction {
    private Publisher statusSource;
    private Publisher valueSource;
 

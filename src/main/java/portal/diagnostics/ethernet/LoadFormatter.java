@@ -1,11 +1,11 @@
 package portal.diagnostics.ethernet;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.Decimal;
 
-final class LoadFormatter implements Evaluator2 {
+final class LoadFormatter implements ExpressionFunction {
    private Publisher value;
 
    LoadFormatter(EthernetDetailPanel row, Publisher value) {

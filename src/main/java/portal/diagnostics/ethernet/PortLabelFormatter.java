@@ -2,7 +2,7 @@ package portal.diagnostics.ethernet;
 
 import portal.publishers.Publisher;
 import portal.publishers.Constant;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 
 import unnamed.Decimal;
 
@@ -11,7 +11,7 @@ import wmt.common.framework.ModuleType;
 /**
  * Builds "name index" from a module type and an index.
  */
-final class PortLabelFormatter implements Evaluator2 {
+final class PortLabelFormatter implements ExpressionFunction {
 
   private Constant prefix;
   private Publisher valueSource;

@@ -2,12 +2,12 @@ package portal.diagnostics.ethernet;
 
 import java.awt.Color;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import syviza.definition.ChannelStatus;
 
-final class StateColorFormatter implements Evaluator2 {
+final class StateColorFormatter implements ExpressionFunction {
    private Publisher stateSource;
 
    StateColorFormatter(EthernetDetailPanel row, Publisher stateSource) {

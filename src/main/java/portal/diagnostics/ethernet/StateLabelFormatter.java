@@ -1,6 +1,6 @@
 package portal.diagnostics.ethernet;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.Decimal;
@@ -8,7 +8,7 @@ import unnamed.Messages;
 
 import syviza.definition.ChannelStatus;
 
-final class StateLabelFormatter implements Evaluator2 {
+final class StateLabelFormatter implements ExpressionFunction {
    private Publisher stateSource;
    private EthernetDetailPanel owner;
 

@@ -1,13 +1,13 @@
 package portal.diagnostics.ethernet;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.AttributeKeys;
 
 final class StatusFormatter
-	implements Evaluator2
+	implements ExpressionFunction
 {
 	private ColumnTable primaryTable;
 	private ColumnTable secondaryTable;

@@ -1,14 +1,14 @@
 package portal.diagnostics.ethernet;
 
 import portal.publishers.Publisher;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 
 import unnamed.IpAddress;
 
 /**
  * Shows the IP when enabled, "Unknown" for the wildcard address, and a blank when disabled.
  */
-final class StatusTextFormatter implements Evaluator2 {
+final class StatusTextFormatter implements ExpressionFunction {
 
   private Publisher enabledSource;
   private Publisher statusSource;

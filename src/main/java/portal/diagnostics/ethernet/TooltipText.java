@@ -1,12 +1,12 @@
 package portal.diagnostics.ethernet;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.Decimal;
 import unnamed.Messages;
 
-final class TooltipText implements Evaluator2 {
+final class TooltipText implements ExpressionFunction {
    private PortTablePanel panel;
 
    TooltipText(PortTablePanel panel) {

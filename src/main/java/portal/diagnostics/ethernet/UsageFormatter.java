@@ -1,11 +1,11 @@
 package portal.diagnostics.ethernet;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.Decimal;
 
-final class UsageFormatter implements Evaluator2 {
+final class UsageFormatter implements ExpressionFunction {
    private Publisher value;
 
    UsageFormatter(EthernetDetailPanel row, Publisher value) {

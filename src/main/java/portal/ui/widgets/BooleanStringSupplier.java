@@ -1,6 +1,6 @@
 package portal.ui.widgets;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.OptionalText;
@@ -8,7 +8,7 @@ import unnamed.OptionalText;
 /**
  * Packs the flag and the text into one OptionalText each time it is evaluated.
  */
-final class BooleanStringSupplier implements Evaluator2 {
+final class BooleanStringSupplier implements ExpressionFunction {
     BooleanStringSupplier(Publisher flag, Publisher text) {
         this.flag = flag;
         this.text = text;

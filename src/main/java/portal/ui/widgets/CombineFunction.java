@@ -1,13 +1,13 @@
 package portal.ui.widgets;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import unnamed.Pair;
 
 /**
  * The values of two publishers combined into one: a pair of the first value and the second.
  */
-final class CombineFunction implements Evaluator2 {
+final class CombineFunction implements ExpressionFunction {
     private final Publisher first;
     private final Publisher second;
 

@@ -2,7 +2,7 @@ package portal.ui.widgets;
 
 import portal.config.circuits.CircuitType;
 import portal.config.circuits.ConnectionSizes;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
@@ -10,7 +10,7 @@ import portal.publishers.Publisher;
  * string.
  */
 final class EthernetTdmValue
-	implements Evaluator2
+	implements ExpressionFunction
 {
 	private Publisher sizesSource;
 	private Publisher textSource;

@@ -1,6 +1,6 @@
 package portal.ui.widgets;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -12,7 +12,7 @@ import unnamed.Stamped;
  * Turns a year and a stamped time into a decimal offset.
  */
 public final class OffsetValue
-	implements Evaluator2
+	implements ExpressionFunction
 {
 	public final Object compute(Publisher[] values)
 	{

@@ -2,14 +2,14 @@ package portal.ui.widgets;
 
 import portal.config.circuits.CircuitType;
 import portal.config.circuits.ConnectionSizes;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Yields the name of the unit used for tdm circuits; assumes the source already has a value.
  */
 final class UnitNameValue
-	implements Evaluator2
+	implements ExpressionFunction
 {
 	private Publisher connectionSource;
 

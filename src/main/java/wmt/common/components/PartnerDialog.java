@@ -18,7 +18,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 import portal.publishers.Constant;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.FlagPublisher;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
@@ -206,7 +206,7 @@ final class PartnerDialog extends JDialog
     }
 
     /** The partner list lets through only the partners the mapping gives a protection type. */
-    static final class PartnerFilter implements Evaluator2
+    static final class PartnerFilter implements ExpressionFunction
     {
         public Object evaluate(Publisher[] operands)
         {
@@ -225,7 +225,7 @@ final class PartnerDialog extends JDialog
      * The first type of the chosen group that the chosen partner can be combined with; no value
      * while either is missing; when none fits, the group's type, refused with the reason.
      */
-    static final class PartnerTypeFunction implements Evaluator2
+    static final class PartnerTypeFunction implements ExpressionFunction
     {
         public Object evaluate(Publisher[] operands)
         {
@@ -245,7 +245,7 @@ final class PartnerDialog extends JDialog
     }
 
     /** The protection type of the chosen pairing, while it is one the partner can take. */
-    private static final class ChosenType implements Evaluator2
+    private static final class ChosenType implements ExpressionFunction
     {
         public Object evaluate(Publisher[] operands)
         {

@@ -1,12 +1,12 @@
 package wmt.common.framework;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * Gives the value of the indoor unit's publisher when it has one, else the outdoor unit's.
  */
-final class ChannelWidthPublisher implements Evaluator2 {
+final class ChannelWidthPublisher implements ExpressionFunction {
     private final Publisher odu;
     private final Publisher idu;
 

@@ -1,6 +1,6 @@
 package wmt.common.framework;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import unnamed.ChannelSet;
 import unnamed.Scope;
@@ -8,7 +8,7 @@ import unnamed.Scope;
 /**
  * Gives the description of the scope's context, as the channel set holds it.
  */
-final class ContextDependentPublisher implements Evaluator2 {
+final class ContextDependentPublisher implements ExpressionFunction {
     private final Scope scope;
     private final ChannelSet set;
 

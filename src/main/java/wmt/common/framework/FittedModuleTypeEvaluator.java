@@ -1,6 +1,6 @@
 package wmt.common.framework;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 import unnamed.ChannelSet;
 import unnamed.Scope;
@@ -9,7 +9,7 @@ import unnamed.Scope;
  * Gives the module type fitted at the scope's context, as the channel set holds it (NONE when
  * the context is empty).
  */
-final class FittedModuleTypeEvaluator implements Evaluator2 {
+final class FittedModuleTypeEvaluator implements ExpressionFunction {
     private final Scope scope;
     private final ChannelSet set;
 

@@ -3,14 +3,14 @@ package portal.config.ethernet.qos;
 import java.util.List;
 import java.util.Map;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The ports whose QoS rules are on (a rule mode and rules other than 0), in groups of the ports
  * that share a rule list. The source holds the rules by port, then the lists and modes by port.
  */
-final class EnabledEvaluator implements Evaluator2 {
+final class EnabledEvaluator implements ExpressionFunction {
     private final Publisher bundled;
 
     EnabledEvaluator(Publisher bundled) {

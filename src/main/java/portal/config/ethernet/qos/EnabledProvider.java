@@ -3,7 +3,7 @@ package portal.config.ethernet.qos;
 import java.util.Map;
 
 import portal.publishers.Publisher;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationPublisher;
 
 import unnamed.IncrementOperation;
@@ -12,7 +12,7 @@ import unnamed.IncrementOperation;
  * An operation to provide a boolean value indicating whether
  * the user may save the current configuration.
  */
-final class EnabledProvider implements Evaluator2 {
+final class EnabledProvider implements ExpressionFunction {
     private OperationPublisher valueSource;
     private CellPopupEditor owner;
 

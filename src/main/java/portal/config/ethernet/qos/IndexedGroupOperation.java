@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.CheckBoxSlotSelectorWidget;
@@ -17,7 +17,7 @@ import unnamed.CheckBoxSlotSelectorWidget;
  * Orders the port groups by number from 1: a group that is one of the port sets keeps the number
  * of its place in that list, the others follow after the last port set.
  */
-final class IndexedGroupOperation implements Evaluator2 {
+final class IndexedGroupOperation implements ExpressionFunction {
     private final Publisher groups;
     private final Publisher portSets;
 

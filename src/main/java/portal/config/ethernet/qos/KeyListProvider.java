@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.SortedMap;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.PreferenceStore;
@@ -13,7 +13,7 @@ import unnamed.PreferenceStore;
  * An operation to provide a Collection of the saved configuration
  * names for the current attribute.
  */
-final class KeyListProvider implements Evaluator2 {
+final class KeyListProvider implements ExpressionFunction {
     private PreferenceStore extraSource;
     private CellPopupEditor popupEditor;
 

@@ -9,7 +9,7 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.SetUtils;
@@ -20,7 +20,7 @@ import wmt.common.framework.ModuleType;
  * Builds the set of table entries offered for a module, drawn from the current keys, the empty
  * binding set and the level map entries of that module.
  */
-final class KeySetFunction implements Evaluator2 {
+final class KeySetFunction implements ExpressionFunction {
 	private Publisher sourceKeys;
 	private ColumnTable keyDescriptor;
 	private Publisher modelSource;

@@ -1,11 +1,11 @@
 package portal.config.ethernet.qos;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.IncrementOperation;
 
-final class LimitChecker implements Evaluator2
+final class LimitChecker implements ExpressionFunction
 {
 	private Publisher publisher;
 

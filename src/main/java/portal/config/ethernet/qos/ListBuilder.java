@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
-final class ListBuilder implements Evaluator2
+final class ListBuilder implements ExpressionFunction
 {
 	private ColumnTable table;
 

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.SortedSet;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.Slot;
@@ -15,7 +15,7 @@ import syviza.definition.EthernetPortUse;
 
 /** Collects the port sets that hold more than one slot, a channel,
  * or a single port in DPP mode. */
-final class ModeFilterCollector implements Evaluator2 {
+final class ModeFilterCollector implements ExpressionFunction {
     private Publisher sourceSets;
     private GeV3PortAndChannelTable$CePortConfigTable table;
 

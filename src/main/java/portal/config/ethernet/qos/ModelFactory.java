@@ -3,14 +3,14 @@ package portal.config.ethernet.qos;
 import java.util.Map;
 
 import portal.publishers.Publisher;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 
 import unnamed.Scope;
 
 /**
  * An operation to provide the QoS table model
  */
-final class ModelFactory implements Evaluator2 {
+final class ModelFactory implements ExpressionFunction {
     private Publisher mapSource;
     private Scope context;
     private EthernetQosPanel settings;

@@ -9,7 +9,7 @@ import java.util.SortedSet;
 
 import portal.config.circuits.PortRange;
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.SetUtils;
@@ -18,7 +18,7 @@ import unnamed.SetUtils;
  * The port groups of the port group rows: the slots of each VLAN range (PortGroupColumn.GROUP),
  * with a range that lies inside another one taking the other one's slots too.
  */
-final class PortGroupOperation implements Evaluator2 {
+final class PortGroupOperation implements ExpressionFunction {
     private final ColumnTable groups;
 
     PortGroupOperation(ColumnTable groups) {

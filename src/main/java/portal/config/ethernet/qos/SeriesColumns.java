@@ -5,7 +5,7 @@ import java.util.TreeMap;
 
 import portal.publishers.Attribute;
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
@@ -13,7 +13,7 @@ import portal.publishers.Publisher;
  * One column of a port table as a publisher: a map, in port order, from each row's port slot
  * ({@link EthernetPortConfigs#PORT_KEY}) to the row's value in the column.
  */
-final class SeriesColumns implements Evaluator2 {
+final class SeriesColumns implements ExpressionFunction {
     private final ColumnTable table;
     private final Attribute column;
 

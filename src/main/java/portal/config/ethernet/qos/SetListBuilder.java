@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.TreeSet;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.CollectionComparator;
@@ -12,7 +12,7 @@ import unnamed.CheckBoxSlotSelectorWidget;
 
 import syviza.definition.ObjectDef;
 
-final class SetListBuilder implements Evaluator2
+final class SetListBuilder implements ExpressionFunction
 {
 
   private ColumnTable table;

@@ -1,7 +1,7 @@
 package portal.config.ethernet.qos;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.CheckBoxSlotSelectorWidget;
@@ -10,7 +10,7 @@ import unnamed.CheckBoxSlotSelectorWidget;
  * The largest group value of the port group rows (PortGroupColumn.ENABLED): 1 while every port
  * stands alone, the LAG value once a port takes part in one, 0 for no rows.
  */
-final class SimpleGroupOperation implements Evaluator2 {
+final class SimpleGroupOperation implements ExpressionFunction {
     private final ColumnTable groups;
 
     SimpleGroupOperation(ColumnTable groups) {

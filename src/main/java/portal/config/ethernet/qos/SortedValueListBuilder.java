@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.TreeSet;
 
 import portal.publishers.ColumnTable;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 import unnamed.CheckBoxSlotSelectorWidget;
 
 import syviza.definition.Definitions;
 
-final class SortedValueListBuilder implements Evaluator2
+final class SortedValueListBuilder implements ExpressionFunction
 {
 
   private ColumnTable table;

@@ -5,13 +5,13 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 import portal.publishers.Publisher;
 
 /**
  * The distinct port sets of a list of port sets: sets with the same members count once.
  */
-final class UniqueSetBuilder implements Evaluator2 {
+final class UniqueSetBuilder implements ExpressionFunction {
     private final Publisher source;
 
     UniqueSetBuilder(Publisher source) {

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.SortedMap;
 
 import portal.publishers.Publisher;
-import portal.publishers.Evaluator2;
+import portal.publishers.ExpressionFunction;
 
 import unnamed.AliasResolver;
 
@@ -16,7 +16,7 @@ import wmt.common.framework.ModuleType;
  * An operation to provide a list of the saved configuration
  * values.
  */
-final class ValueListProvider implements Evaluator2 {
+final class ValueListProvider implements ExpressionFunction {
     private CellEditorModel mapSource;
     private Publisher keySource;
     private Publisher extraSource;

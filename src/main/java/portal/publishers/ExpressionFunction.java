@@ -6,7 +6,7 @@ import unnamed.Callback2;
  * A function of the current values of some publishers, as used by an {@link OperationExpression}.
  * Implementors write the one method under any of the names below; a call under any name reaches it.
  */
-public interface Evaluator2
+public interface ExpressionFunction
 {
     /** The names callers and implementors use for the function. */
     Callback2.Implementation FUNCTION = new Callback2.Implementation(Object.class, new Class[] {Publisher[].class},
