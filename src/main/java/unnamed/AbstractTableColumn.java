@@ -35,11 +35,11 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public abstract class AbstractTableColumn implements TableColumnSpec
 {
-    private static final Callback2.Implementation RENDERER = new Callback2.Implementation(TableCellRenderer.class,
+    private static final Notifiable.Implementation RENDERER = new Notifiable.Implementation(TableCellRenderer.class,
         new Class[0], new String[] {"getCellRenderer", "getRenderer"}, AbstractTableColumn.class, true);
-    private static final Callback2.Implementation EDITOR = new Callback2.Implementation(TableCellEditor.class,
+    private static final Notifiable.Implementation EDITOR = new Notifiable.Implementation(TableCellEditor.class,
         new Class[0], new String[] {"getCellEditor", "getEditor", "createEditor"}, AbstractTableColumn.class, true);
-    private static final Callback2.Implementation SELECTABLE = new Callback2.Implementation(boolean.class,
+    private static final Notifiable.Implementation SELECTABLE = new Notifiable.Implementation(boolean.class,
         new Class[] {Object.class, int.class, int.class},
         new String[] {"isSelectable", "isEditable", "isValidCell", "containsValue", "isEnabledAt"},
         AbstractTableColumn.class, true);
@@ -220,7 +220,7 @@ public abstract class AbstractTableColumn implements TableColumnSpec
     }
 
     /** As {@link #selectable}, for the renderer and editor: null when the column wrote none. */
-    private Object written(Callback2.Implementation method, String called)
+    private Object written(Notifiable.Implementation method, String called)
     {
         String name = method.nameIn(this);
         return name == null || name.equals(called) ? null : method.invoke(this);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Told when the channel set is ready: loads the list model's entries for the alarmed contexts.
  */
-final class AccessorAction implements Callback2 {
+final class AccessorAction implements Notifiable {
     private final PerformanceHistoryReport model;
 
     AccessorAction(PerformanceHistoryReport model) {

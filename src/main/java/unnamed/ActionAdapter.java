@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Adapter for actions.
  */
-final class ActionAdapter implements Callback2 {
+final class ActionAdapter implements Notifiable {
     private ProtocolFactory target;
     private Publisher rowSource;
     private TributaryStatusPanel owner;

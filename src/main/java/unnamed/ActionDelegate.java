@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Tells the selector that the port mode changed.
  */
-final class ActionDelegate implements Callback2
+final class ActionDelegate implements Notifiable
 {
 	private ExclusiveSelector owner;
 

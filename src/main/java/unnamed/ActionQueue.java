@@ -20,7 +20,7 @@ public final class ActionQueue implements ComponentController {
 		this.context = context;
 	}
 
-	public final void attach(ScopeSource source, Object value, Callback2 callback) {
+	public final void attach(ScopeSource source, Object value, Notifiable callback) {
 		actions.add(new RequestBatch(sink, source, value, callback));
 	}
 

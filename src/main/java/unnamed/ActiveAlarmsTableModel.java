@@ -93,11 +93,11 @@ public final class ActiveAlarmsTableModel implements DescribedTreeNode, ColumnTa
         return rows.getDiagnostics();
     }
     
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         rows.addListener(listener);
     }
     
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         rows.removeListener(listener);
     }
     

@@ -4,7 +4,7 @@ import portal.publishers.Publisher;
 import portal.publishers.RawRegistry;
 import wmt.common.app.SecuritySettings;
 
-final class ActivityUpdater implements Callback2 {
+final class ActivityUpdater implements Notifiable {
 
 	private OperationalHistoryHeader context;
 

@@ -110,10 +110,10 @@ public final class AlarmActionsPanel implements Widget {
         actionEditor.setKeyAttribute(l);
     }
     
-    public final void setApplyAction(Callback2 action) {
+    public final void setApplyAction(Notifiable action) {
 	applyButton.setAction(action);
     }
-    public final void setRemoveAction(Callback2 action) {
+    public final void setRemoveAction(Notifiable action) {
 	removeButton.setAction(action);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class AlarmContextsRefresher implements Callback2 {
+final class AlarmContextsRefresher implements Notifiable {
 
    private AllActiveAlarmsModel owner;
 

@@ -19,7 +19,7 @@ final class AlarmIoConfigPublisher extends FlagPublisher {
     private AlarmIoConfigPublisher(AlarmIoModel model, final FlagPublisher selection) {
         this.model = model;
         this.selection = selection;
-        selection.addListener(new Callback2() {
+        selection.addListener(new Notifiable() {
             public void call() {
                 announce(selection.getValue());
             }

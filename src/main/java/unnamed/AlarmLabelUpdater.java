@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Puts the name of the current selection into the alarm and occurrence table labels.
  */
-final class AlarmLabelUpdater implements Callback2 {
+final class AlarmLabelUpdater implements Notifiable {
     private final AlarmHistoryPanel owner;
     private final Publisher selection;
 

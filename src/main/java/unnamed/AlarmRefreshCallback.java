@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Rebuilds the active alarm rows of a table model for its context when an input changes.
  */
-final class AlarmRefreshCallback implements Callback2 {
+final class AlarmRefreshCallback implements Notifiable {
     private final ActiveAlarmsTableModel model;
     private final FrameworkNode context;
 

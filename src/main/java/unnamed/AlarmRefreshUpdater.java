@@ -4,7 +4,7 @@ package unnamed;
  * Refreshes alarms only while loopback state is available.
  */
 final class AlarmRefreshUpdater
-  implements Callback2
+  implements Notifiable
 {
   private CircuitHighlightPanel owner;
   

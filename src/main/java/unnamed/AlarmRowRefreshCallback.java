@@ -1,6 +1,6 @@
 package unnamed;
 
-final class AlarmRowRefreshCallback implements Callback2 {
+final class AlarmRowRefreshCallback implements Notifiable {
    private FrameworkNode node;
    private ActiveAlarmsTableModel owner;
 

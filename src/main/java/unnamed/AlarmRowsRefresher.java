@@ -1,6 +1,6 @@
 package unnamed;
 
-final class AlarmRowsRefresher implements Callback2 {
+final class AlarmRowsRefresher implements Notifiable {
 
    private AllActiveAlarmsModel owner;
 

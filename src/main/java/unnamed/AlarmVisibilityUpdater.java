@@ -6,7 +6,7 @@ import portal.publishers.Publisher;
  * Shows the event panel when any of the three flags is available and true; otherwise it is hidden.
  */
 final class AlarmVisibilityUpdater
-  implements Callback2
+  implements Notifiable
 {
   private Publisher conditionA;
   private Publisher conditionB;

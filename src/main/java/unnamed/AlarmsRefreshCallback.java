@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * When the alarm rows change, selects them all if automatic selection is on.
  */
-final class AlarmsRefreshCallback implements Callback2 {
+final class AlarmsRefreshCallback implements Notifiable {
     private final AlarmHistoryPanel owner;
     private final Publisher alarms;
 

@@ -27,8 +27,8 @@ public final class AllActiveAlarmsModel implements DescribedTreeNode, portal.pub
     final Map contextMap = new TreeMap();
     private final Scope contextFactory;
     final ContextSource alarmCache;
-    private Callback2 childProvider;
-    private final Callback2 childListener;
+    private Notifiable childProvider;
+    private final Notifiable childListener;
 
     static {
         final LocalizedString textHeader = AttributeKeys.TEXT_COLUMN_TITLE;
@@ -113,11 +113,11 @@ public final class AllActiveAlarmsModel implements DescribedTreeNode, portal.pub
         return changeNotifier.getDiagnostics();
     }
 
-    public final void addListener(final Callback2 observer) {
+    public final void addListener(final Notifiable observer) {
         changeNotifier.addListener(observer);
     }
 
-    public final void removeListener(final Callback2 observer) {
+    public final void removeListener(final Notifiable observer) {
         changeNotifier.removeListener(observer);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class AntennaPowerVisibilityUpdater implements Callback2 {
+final class AntennaPowerVisibilityUpdater implements Notifiable {
 
     AntennaPowerVisibilityUpdater(final LinkPluginConfigView view, final Pair pair) {
         this.view = view;

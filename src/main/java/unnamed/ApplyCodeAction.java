@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback to apply select type.
  */
-final class ApplyCodeAction implements Callback2 {
+final class ApplyCodeAction implements Notifiable {
    /**
     * Copies the publisher's index into the panel's selected option when the callback runs.
     */

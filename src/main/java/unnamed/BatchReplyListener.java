@@ -6,10 +6,10 @@ package unnamed;
  */
 final class BatchReplyListener implements ReplyListener {
     private final RequestBatch batch;
-    private final Callback2 callback;
+    private final Notifiable callback;
     private boolean done;
 
-    BatchReplyListener(RequestBatch batch, Callback2 callback) {
+    BatchReplyListener(RequestBatch batch, Notifiable callback) {
         this.batch = batch;
         this.callback = callback;
     }

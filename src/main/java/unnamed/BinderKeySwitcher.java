@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.PublisherSource;
 
-final class BinderKeySwitcher implements Callback2 {
+final class BinderKeySwitcher implements Notifiable {
     
     final ContextBinder owner;
     Object                    pending;

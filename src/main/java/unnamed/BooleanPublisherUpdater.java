@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class BooleanPublisherUpdater implements Callback2 {
+final class BooleanPublisherUpdater implements Notifiable {
    private Publisher publisher;
    private ToggleGroup group;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stores a fixed boolean into a shared one-slot array and wakes one thread waiting on that array.
  */
-final class BooleanResultWaiter implements Callback2 {
+final class BooleanResultWaiter implements Notifiable {
 	
 	private final Boolean[] result;
 	private final boolean value;

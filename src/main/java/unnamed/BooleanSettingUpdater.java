@@ -5,7 +5,7 @@ package unnamed;
  * setting has a value.
  * 
  */
-final class BooleanSettingUpdater implements Callback2
+final class BooleanSettingUpdater implements Notifiable
 {
   /**
    * The setting under this control.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback for refreshing type.
  */
-final class BundleApplyAction implements Callback2 {
+final class BundleApplyAction implements Notifiable {
    private AlarmOptionsPanel owner;
 
    BundleApplyAction(AlarmOptionsPanel owner) {

@@ -4,7 +4,7 @@ package unnamed;
  * Updates the start and stop buttons when the window's busy state changes; they are enabled only
  * while the window is not busy.
  */
-final class BusyListener implements Callback2 {
+final class BusyListener implements Notifiable {
     private final SoftwareVersionPanel owner;
 
     BusyListener(SoftwareVersionPanel owner, SoftwareStatusPanel statusPanel) {

@@ -7,7 +7,7 @@ import wmt.common.framework.ValidatedValue;
  * Disables the default-filter choice of the transport selector unless the source is available and
  * true.
  */
-final class ButtonEnablementUpdater implements Callback2
+final class ButtonEnablementUpdater implements Notifiable
 {
 
 	public final void invoke()

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ButtonStateUpdater implements Callback2 {
+final class ButtonStateUpdater implements Notifiable {
 	ButtonStateUpdater(AlarmTreeBrowser panel, portal.publishers.Publisher aReady) {
 		this.panel = panel;
 		this.ready = aReady;

@@ -4,7 +4,7 @@ package unnamed;
  * The remove action of the options table: the levels of the rows left are counted again, so the
  * levels of removed rows are free once more.
  */
-final class CallbackAdapter implements Callback2 {
+final class CallbackAdapter implements Notifiable {
     private final AlarmOptionsPanel owner;
 
     CallbackAdapter(AlarmOptionsPanel owner) {

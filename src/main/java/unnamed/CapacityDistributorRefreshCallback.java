@@ -1,6 +1,6 @@
 package unnamed;
 
-final class CapacityDistributorRefreshCallback implements Callback2 {
+final class CapacityDistributorRefreshCallback implements Notifiable {
    private DualPublisher owner;
 
    CapacityDistributorRefreshCallback(DualPublisher owner, LinkCapacityDistributor combiner) {

@@ -9,7 +9,7 @@ import wmt.common.framework.ProtectionType;
  * Re-applies the configuration's protection mode and scalars to the panel, but only while its
  * focus controller has focus.
  */
-final class CellConfigUpdater implements Callback2
+final class CellConfigUpdater implements Notifiable
 {
     private CellPanel panel;
     private CircuitConfig config;

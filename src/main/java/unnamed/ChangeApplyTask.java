@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ChangeApplyTask implements Callback2 {
+final class ChangeApplyTask implements Notifiable {
 
 
 	private portal.publishers.Publisher property;

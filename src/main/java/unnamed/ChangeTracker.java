@@ -11,7 +11,7 @@ import wmt.common.framework.ContextId;
 /**
  * Fires the listener when a channel of the source changes in a relevant way between two calls.
  */
-final class ChangeTracker implements Callback2 {
+final class ChangeTracker implements Notifiable {
 
     private final ChannelSet source;
     private Map snapshot;

@@ -5,7 +5,7 @@ import wmt.common.gui.utilities.ActionIcons;
 import wmt.common.gui.utilities.HtmlBuilder;
 
 public class ChannelControlsVisibilityUpdater
-implements Callback2 {
+implements Notifiable {
     private ChannelCircuitsPanel view;
     private Publisher source;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Keeps the channel set's flags: the active types once the merged data and the mediator are
  * bound, else unbound (getActiveTypes needs valid data).
  */
-final class ChannelFlagsUpdater implements Callback2 {
+final class ChannelFlagsUpdater implements Notifiable {
     private ChannelSet channels;
 
     ChannelFlagsUpdater(ChannelSet channelSet) {

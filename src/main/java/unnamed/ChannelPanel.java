@@ -33,7 +33,7 @@ public final class ChannelPanel
     private final ModuleType moduleType;
     private final ResultViewManager views = new ResultViewManager();
     private final ReportTablePanel tablePanels[];
-    private Callback2 refreshTask;
+    private Notifiable refreshTask;
     static final AppState DEFAULT_MODE;
     boolean mode;
     private JButton settingsButton;

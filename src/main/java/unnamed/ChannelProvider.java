@@ -14,9 +14,9 @@ public interface ChannelProvider extends Operand
     /**
      * Tells the listener each time the channels' state changes.
      */
-    void subscribe(Callback2 listener);
+    void subscribe(Notifiable listener);
 
-    void unsubscribe(Callback2 listener);
+    void unsubscribe(Notifiable listener);
 
     /** @return Whether the channels' state is known. */
     boolean isValid();
@@ -31,12 +31,12 @@ public interface ChannelProvider extends Operand
     /** @return The contexts of the channels in use whose details can be shown. */
     List getTypesWithDetails();
 
-    default void addListener(Callback2 listener)
+    default void addListener(Notifiable listener)
     {
         subscribe(listener);
     }
 
-    default void removeListener(Callback2 listener)
+    default void removeListener(Notifiable listener)
     {
         unsubscribe(listener);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Refreshes a channel model when fired.
  */
-final class ChannelRefreshTrigger implements Callback2 {
+final class ChannelRefreshTrigger implements Notifiable {
 
     /** The model to refresh. */
     private ChannelModel wc;

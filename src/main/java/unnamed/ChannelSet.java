@@ -143,7 +143,7 @@ public final class ChannelSet implements ChannelProvider
      *
      * @param task    the task to associate with the ready property.
      */
-    public final void subscribe(final Callback2 task)
+    public final void subscribe(final Notifiable task)
     {
         flags.addListener(task);
     }
@@ -153,7 +153,7 @@ public final class ChannelSet implements ChannelProvider
      *
      * @param task    the task to associate with the ready property.
      */
-    public final void unsubscribe(final Callback2 task)
+    public final void unsubscribe(final Notifiable task)
     {
         flags.removeListener(task);
     }

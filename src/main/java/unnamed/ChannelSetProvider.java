@@ -16,12 +16,12 @@ final class ChannelSetProvider implements ChannelProvider
         this.channels = channels;
     }
 
-    public final void subscribe(Callback2 task)
+    public final void subscribe(Notifiable task)
     {
         channels.subscribe(task);
     }
 
-    public final void unsubscribe(Callback2 task)
+    public final void unsubscribe(Notifiable task)
     {
         channels.unsubscribe(task);
     }

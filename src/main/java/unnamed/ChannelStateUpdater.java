@@ -7,7 +7,7 @@ import portal.publishers.Publisher;
 /**
  * Shows a channel's label field only while the channel state list holds that channel.
  */
-final class ChannelStateUpdater implements Callback2 {
+final class ChannelStateUpdater implements Notifiable {
     private final DacGePortSettingsPanel panel;
     private final Publisher channelStates;
 

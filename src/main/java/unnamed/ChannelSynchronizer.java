@@ -63,7 +63,7 @@ public final class ChannelSynchronizer extends MonitoringService implements IpIn
 		// The bundles' and the components' own changes, once read, rebuild it.
 		bundles = _bundles;
 		pairings = _pairings;
-		bundles.addListener(new Callback2() {
+		bundles.addListener(new Notifiable() {
 			public void update() {
 				javax.swing.SwingUtilities.invokeLater(() -> {
 					if(bundles.hasValue() && pairings.isBound())

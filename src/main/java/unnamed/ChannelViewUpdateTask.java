@@ -4,7 +4,7 @@ package unnamed;
    * Callback that applies the panel's next available snapshot, if there is one.
    */
 final class ChannelViewUpdateTask
-   implements Callback2
+   implements Notifiable
 {
    private ChannelViewPanel presenter;
 

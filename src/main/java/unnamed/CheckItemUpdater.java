@@ -4,7 +4,7 @@ import java.awt.Color;
 
 import portal.publishers.Publisher;
 
-final class CheckItemUpdater implements Callback2 {
+final class CheckItemUpdater implements Notifiable {
   private ToggleMenuEntry owner;
   private Color color;
   private PropertyValue valueHolder;

@@ -27,11 +27,11 @@ final class CheckedRowSet implements ColumnTable {
 		return delegate.getState();
 	}
 	
-	public void addListener(Callback2 listener) {
+	public void addListener(Notifiable listener) {
 		delegate.addListener(listener);
 	}
 	
-	public void removeListener(Callback2 listener) {
+	public void removeListener(Notifiable listener) {
 		delegate.removeListener(listener);
 	}
 	

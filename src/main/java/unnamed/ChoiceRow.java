@@ -146,7 +146,7 @@ public final class ChoiceRow {
     }
 
     /** Brings label, buttons and note in line with the publishers. */
-    private final class Refresh implements Callback2 {
+    private final class Refresh implements Notifiable {
         public void call() {
             final boolean shown = !Boolean.FALSE.equals(visible.getValue());
             label.setVisible(shown);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Redraws the circuit highlights when any circuit editor's value changes.
  */
-final class CircuitHighlightRefresher implements Callback2 {
+final class CircuitHighlightRefresher implements Notifiable {
     private final CircuitHighlightPanel owner;
 
     CircuitHighlightRefresher(CircuitHighlightPanel owner) {

@@ -5,7 +5,7 @@ import javax.swing.ImageIcon;
 /**
  * Keeps a label's text and icon in step with a name, a value and an icon publisher.
  */
-public class CircuitLabelUpdater implements Callback2 {
+public class CircuitLabelUpdater implements Notifiable {
 
     private portal.publishers.Publisher nameSource;
     private portal.publishers.Publisher valueSource;

@@ -4,7 +4,7 @@ package unnamed;
  * Runs when the circuits of a circuit list change: the circuit labels are grouped again and
  * handed to the list's hit tester.
  */
-final class CircuitMapTask implements Callback2 {
+final class CircuitMapTask implements Notifiable {
     private final CircuitListPanel panel;
 
     CircuitMapTask(CircuitListPanel panel) {

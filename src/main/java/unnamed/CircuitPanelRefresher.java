@@ -1,6 +1,6 @@
 package unnamed;
 
-final class CircuitPanelRefresher implements Callback2
+final class CircuitPanelRefresher implements Notifiable
 {
     private CircuitPanel panel;
     

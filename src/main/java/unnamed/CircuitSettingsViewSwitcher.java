@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
  * On a change of the circuit settings panel's publishers, updates which of its two views shows, on
  * the event thread.
  */
-final class CircuitSettingsViewSwitcher implements Callback2
+final class CircuitSettingsViewSwitcher implements Notifiable
 {
     /** The parts of the panel the update reads. */
     static final class Target

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.config.circuits.ConnectionSizes;
 
-final class CircuitSwitchHandler implements Callback2 {
+final class CircuitSwitchHandler implements Notifiable {
 
     private CircuitWidget owner;
 

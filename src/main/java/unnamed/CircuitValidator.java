@@ -4,7 +4,7 @@ package unnamed;
  * Keeps a circuit table consistent: when run, conflicting rows are removed and the port ranges
  * of the remaining circuits are renumbered.
  */
-final class CircuitValidator implements Callback2 {
+final class CircuitValidator implements Notifiable {
     private final CircuitConfigEditor editor;
 
     CircuitValidator(portal.publishers.TablePublisher circuits) {

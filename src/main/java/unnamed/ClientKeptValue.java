@@ -71,19 +71,19 @@ public final class ClientKeptValue implements DeviceHandle, portal.publishers.Pu
         return portal.publishers.Diagnostics.EMPTY;
     }
 
-    public final void addSecondaryListener(final Callback2 callback) {
+    public final void addSecondaryListener(final Notifiable callback) {
     }
 
     public final boolean supportsEditing() {
         return true;
     }
 
-    public final void addListener(final Callback2 callback) {
+    public final void addListener(final Notifiable callback) {
         // New listeners go in at position 0.
         this.changeEvents.add(0, callback);
     }
 
-    public final void removeListener(final Callback2 callback) {
+    public final void removeListener(final Notifiable callback) {
         this.changeEvents.remove(callback);
     }
 

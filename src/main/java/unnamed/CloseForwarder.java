@@ -1,7 +1,7 @@
 package unnamed;
 
 final class CloseForwarder
-    implements Callback2
+    implements Notifiable
 {
 
     /**

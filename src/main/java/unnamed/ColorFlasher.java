@@ -58,7 +58,7 @@ public final class ColorFlasher implements Operand {
         this.publisher.setDependencies((Dependency[])this.componentValues.values().toArray(new Dependency[0]));
     }
 
-    public final void addListener(Callback2 callback) {
+    public final void addListener(Notifiable callback) {
         // The repaint timer starts only when the first listener arrives.
         if (!this.publisher.hasListeners()) {
             ColorFlasher flasher1 = this;
@@ -77,7 +77,7 @@ public final class ColorFlasher implements Operand {
         return this.publisher.hasListeners();
     }
 
-    public final void removeListener(Callback2 callback) {
+    public final void removeListener(Notifiable callback) {
         this.publisher.removeListener(callback);
         // When the last listener leaves, the repaint timer stops repeating after its next tick
         // instead of being stopped at once.

@@ -6,7 +6,7 @@ import portal.publishers.Publisher;
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
 final class ColorUpdater2
-  implements Callback2
+  implements Notifiable
 {
   /**
    * The warning colour is used only when the binding is active, the owner's value is false and

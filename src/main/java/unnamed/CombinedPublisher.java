@@ -118,12 +118,12 @@ public final class CombinedPublisher
         return source.getState();
     }
 
-    public final void addListener(Callback2 task)
+    public final void addListener(Notifiable task)
     {
         source.addListener(task);
     }
 
-    public final void removeListener(Callback2 task)
+    public final void removeListener(Notifiable task)
     {
         source.removeListener(task);
     }

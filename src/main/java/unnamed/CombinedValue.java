@@ -56,12 +56,12 @@ public final class CombinedValue
         }, new CombinedValueNotifier(this));
     }
 
-    public final void addListener(Callback2 listener)
+    public final void addListener(Notifiable listener)
     {
         listenerSet.addListener(listener);
     }
 
-    public final void removeListener(Callback2 listener)
+    public final void removeListener(Notifiable listener)
     {
         listenerSet.removeListener(listener);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Tells the combined value's listeners when either of its publishers changes.
  */
-final class CombinedValueNotifier implements Callback2
+final class CombinedValueNotifier implements Notifiable
 {
     private final CombinedValue owner;
 

@@ -7,7 +7,7 @@ import portal.publishers.Publisher;
  * underlying selection.
  * 
  */
-final class ComboTextSwitcher implements Callback2
+final class ComboTextSwitcher implements Notifiable
 {
     /**
      * Creates a new instance of ComboTextSwitcher

@@ -30,7 +30,7 @@ public final class CommandQueue implements RunnableOperands {
         while (iterator.hasNext()) {
             // Each operand is updated through the update (or run, refresh...) method its class
             // wrote; Operand declares no source to update.
-            Callback2.METHOD.invoke((Operand) iterator.next());
+            Notifiable.METHOD.invoke((Operand) iterator.next());
         }
     }
 

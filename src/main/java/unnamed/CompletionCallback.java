@@ -1,6 +1,6 @@
 package unnamed;
 
-final class CompletionCallback implements Callback2 {
+final class CompletionCallback implements Notifiable {
   private SlotRouter owner;
 
   CompletionCallback(SlotRouter router) {

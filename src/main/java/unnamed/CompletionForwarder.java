@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adapts an item entry to Callback2 by running its execute method when called.
+ * Adapts an item entry to Notifiable by running its execute method when called.
  */
-final class CompletionForwarder implements Callback2 {
+final class CompletionForwarder implements Notifiable {
 	private ItemEntry target;
 
 	CompletionForwarder(final ItemEntry ie) {

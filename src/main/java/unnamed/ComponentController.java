@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ComponentController {
 
-    void attach(ScopeSource source, Object value, Callback2 task);
+    void attach(ScopeSource source, Object value, Notifiable task);
 
     void activate();
 

@@ -56,12 +56,12 @@ public final class CompositeMapNode
       (Dependency[]) columns.toArray(new Publisher[0]));
   }
 
-  public void addListener(final Callback2 listener)
+  public void addListener(final Notifiable listener)
   {
     tvs.addListener(listener);
   }
 
-  public void removeListener(final Callback2 listener)
+  public void removeListener(final Notifiable listener)
   {
     tvs.removeListener(listener);
   }

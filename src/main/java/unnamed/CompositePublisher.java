@@ -143,7 +143,7 @@ public final class CompositePublisher
     return this.source.needsUpdate();
   }
   
-  public final void addListener(Callback2 paramCallback2)
+  public final void addListener(Notifiable paramCallback2)
   {
     this.listeners.addListener(paramCallback2);
   }
@@ -153,7 +153,7 @@ public final class CompositePublisher
     return this.listeners.hasListeners();
   }
   
-  public final void removeListener(Callback2 paramCallback2)
+  public final void removeListener(Notifiable paramCallback2)
   {
     this.listeners.removeListener(paramCallback2);
   }

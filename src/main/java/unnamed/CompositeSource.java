@@ -18,8 +18,8 @@ public final class CompositeSource
   private final Controllable second;
   final FlagPublisher firstPublisher;
   final FlagPublisher secondPublisher;
-  private final Callback2 firstListener = new ReloadListener(this);
-  private final Callback2 secondListener = new GraphRefresher(this);
+  private final Notifiable firstListener = new ReloadListener(this);
+  private final Notifiable secondListener = new GraphRefresher(this);
   
   public CompositeSource(Controllable first, Controllable second)
   {
@@ -128,12 +128,12 @@ public final class CompositeSource
   /**
    * Listeners go on the publisher that follows the children.
    */
-  public final void addListener(Callback2 listener)
+  public final void addListener(Notifiable listener)
   {
     secondPublisher.addListener(listener);
   }
   
-  public final void removeListener(Callback2 listener)
+  public final void removeListener(Notifiable listener)
   {
     secondPublisher.removeListener(listener);
   }

@@ -20,7 +20,7 @@ final class CompositeSubscriber implements Publisher
 	final Map keyedPublishers;
 	final Map valuedPublishers;
 
-    private final Callback2 updater;
+    private final Notifiable updater;
     
     public CompositeSubscriber()
 	{
@@ -86,7 +86,7 @@ final class CompositeSubscriber implements Publisher
         return false;
     }
 
-    public final void addListener(Callback2 t)
+    public final void addListener(Notifiable t)
     {
         this.publisher.addListener(t);
     }
@@ -96,7 +96,7 @@ final class CompositeSubscriber implements Publisher
         return this.publisher.isDirty();
     }
 
-    public final void removeListener(Callback2 t)
+    public final void removeListener(Notifiable t)
     {
         this.publisher.removeListener(t);
     }

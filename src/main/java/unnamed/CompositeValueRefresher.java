@@ -1,6 +1,6 @@
 package unnamed;
 
-final class CompositeValueRefresher implements Callback2 {
+final class CompositeValueRefresher implements Notifiable {
     private CompositePublisher owner;
 
     CompositeValueRefresher(CompositePublisher owner) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ConditionalCallback implements Callback2 {
+final class ConditionalCallback implements Notifiable {
 	private RestoreTimerSelector owner;
 
 	ConditionalCallback(RestoreTimerSelector owner) {

@@ -4,7 +4,7 @@ package unnamed;
  * Runs when the node's model changes: the node's publisher takes the node's new value (its zero or
  * non-zero value), so its listeners hear of a change; without a model value it is reset.
  */
-final class ConditionalFlusher implements Callback2 {
+final class ConditionalFlusher implements Notifiable {
     private final ExpressionNode node;
 
     ConditionalFlusher(ExpressionNode node) {

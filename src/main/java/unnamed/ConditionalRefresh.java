@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class ConditionalRefresh implements Callback2 {
+final class ConditionalRefresh implements Notifiable {
 
     private Publisher source;
     private AlarmHistoryPanel owner;

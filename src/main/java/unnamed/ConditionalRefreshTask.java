@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ConditionalRefreshTask implements Callback2 {
+final class ConditionalRefreshTask implements Notifiable {
 
 
 	private portal.ui.widgets.ComponentBinder widget;

@@ -41,7 +41,7 @@ final class ConfigPanelBuilder implements WidgetBuilder {
             final Publisher field = router.fetchField(context, FIELDS[i], null);
             final JLabel label = labels[i];
             uiProperties.put(FIELDS[i], field);
-            binders[i].bind(field, label, new Callback2() {
+            binders[i].bind(field, label, new Notifiable() {
                 public void update() {
                     label.setText(field.hasValue() ? String.valueOf(field.getValue()) : "");
                 }

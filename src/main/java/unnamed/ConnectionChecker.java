@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ConnectionChecker
-    implements Callback2
+    implements Notifiable
 {
 
     private portal.publishers.Publisher connStatus;

@@ -49,7 +49,7 @@ final class ConnectionController {
    final ModuleSelectionModel settings;
 
    /** Run when a reset sent by the confirmation controller is answered: asks the mode again. */
-   final Callback2 resetHandler = new Callback2() {
+   final Notifiable resetHandler = new Notifiable() {
       public void call() {
          requestStatus();
       }
@@ -403,7 +403,7 @@ final class ConnectionController {
    /**
     * Sends the load mode of a confirmation answer; the callback runs when the reply arrives.
     */
-   final void perform(final ConfirmationController.ConnectionAction action, final Callback2 done) {
+   final void perform(final ConfirmationController.ConnectionAction action, final Notifiable done) {
       this.connectWith(action.mode, new ReplyListener() {
          public void handleValue(final StateChangeEvent event) {
             done.call();

@@ -7,7 +7,7 @@ import wmt.common.framework.AlarmSeverity;
  * Colours the identifier panel by the highest alarm severity of the component and of its own
  * context while the component is online; indeterminate otherwise.
  */
-final class ConnectionLabelUpdater implements Callback2 {
+final class ConnectionLabelUpdater implements Notifiable {
 
     private final IdentifierLabelPanel owner;
     private final PropertyValue state;

@@ -11,5 +11,5 @@ public interface ConnectionService extends RequestDispatcher
     /**
      * Adds a listener told each time the connection comes up or goes down.
      */
-    void addFcListener(Callback2 listener);
+    void addFcListener(Notifiable listener);
 }

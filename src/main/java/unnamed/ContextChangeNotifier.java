@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ContextChangeNotifier implements Callback2 {
+final class ContextChangeNotifier implements Notifiable {
 	private ContextSource owner;
 
 	ContextChangeNotifier(ContextSource source) {

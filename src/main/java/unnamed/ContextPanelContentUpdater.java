@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 
-final class ContextPanelContentUpdater implements Callback2 {
+final class ContextPanelContentUpdater implements Notifiable {
 
     ContextPanelContentUpdater(final ContextPanel contextPanel) {
         this.contextPanel = contextPanel;

@@ -3,7 +3,7 @@ package unnamed;
 import portal.config.circuits.CircuitEndpoint;
 
 final class ContextRefreshTask
-  implements Runnable, Callback2
+  implements Runnable, Notifiable
 {
   private ComponentPublisher owner;
   

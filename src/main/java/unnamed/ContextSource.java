@@ -70,11 +70,11 @@ public final class ContextSource implements FrameworkFactory, DescribedTreeNode
         return this.observers.getDiagnostics();
     }
     
-    public final void addListener(final Callback2 callback2) {
+    public final void addListener(final Notifiable callback2) {
         this.observers.addListener(callback2);
     }
     
-    public final void removeListener(final Callback2 callback2) {
+    public final void removeListener(final Notifiable callback2) {
         this.observers.removeListener(callback2);
     }
     

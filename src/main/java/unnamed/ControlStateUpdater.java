@@ -4,7 +4,7 @@ package unnamed;
  * Enables the refresh button and shows the status message while both publishers have values and
  * the flag is off.
  */
-final class ControlStateUpdater implements Callback2 {
+final class ControlStateUpdater implements Notifiable {
     private final ControlPanel2 panel;
     private final portal.publishers.Publisher flag;
     private final portal.publishers.ColumnTable source;

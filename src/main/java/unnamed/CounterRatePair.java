@@ -25,7 +25,7 @@ final class CounterRatePair {
     /** The latest rate by key. */
     final Map source = new HashMap();
     /** Told when a rate was stored. */
-    Callback2 mainSubscriptions;
+    Notifiable mainSubscriptions;
     private final RateCalculator calculator;
 
     CounterRatePair(HistoryBuffer buffer, Publisher first, Publisher second, Object value, Object key) {
@@ -44,14 +44,14 @@ final class CounterRatePair {
     }
 
     /** Starts taking rates, telling the notifier of each. */
-    void enable(Callback2 notifier) {
+    void enable(Notifiable notifier) {
         mainSubscriptions = notifier;
         first.addListener(calculator);
         second.addListener(calculator);
     }
 
     /** Stops taking rates. */
-    void disable(Callback2 notifier) {
+    void disable(Notifiable notifier) {
         first.removeListener(calculator);
         second.removeListener(calculator);
     }

@@ -224,7 +224,7 @@ public final class DataLoader implements RefreshableLoader
     }
 
     /** Loads again when the connection comes up. */
-    private static final class Reconnect implements Callback2
+    private static final class Reconnect implements Notifiable
     {
         private final DataLoader owner;
 

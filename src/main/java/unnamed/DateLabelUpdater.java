@@ -4,7 +4,7 @@ import portal.publishers.Publisher;
 import portal.publishers.WrappedValue;
 import wmt.common.framework.ZonedDate;
 
-final class DateLabelUpdater implements Callback2 {
+final class DateLabelUpdater implements Notifiable {
 
     private Publisher source;
     private AlarmHistoryPanel owner;

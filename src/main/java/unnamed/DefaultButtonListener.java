@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * The button panel argument is not kept; every action just runs the callback.
  */
 final class DefaultButtonListener implements ActionListener {
-    private Callback2 callback;
+    private Notifiable callback;
 
-    DefaultButtonListener(DefaultButtonPanel buttonPanel, Callback2 callback) {
+    DefaultButtonListener(DefaultButtonPanel buttonPanel, Notifiable callback) {
         this.callback = callback;
     }
 

@@ -18,7 +18,7 @@ public final class DefaultButtonPanel
      * The button gets mnemonic D and forwards its action, with this panel and the owner, to
      * DefaultButtonListener.
      */
-    public DefaultButtonPanel(final Callback2 owner)
+    public DefaultButtonPanel(final Notifiable owner)
     {
         super();
         buttonLayout = new MnemonicManager();

@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.app.AppSettings;
 
-final class DefaultModeRefresher implements Callback2 
+final class DefaultModeRefresher implements Notifiable 
 {
 	private boolean flag;
 	private ChannelPanel channel;

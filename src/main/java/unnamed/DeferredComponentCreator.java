@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class DeferredComponentCreator implements Callback2 {
+final class DeferredComponentCreator implements Notifiable {
    private Publisher publisher;
    private ProtocolFactory factory;
    private Section section;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Caches the published value in the holder once it becomes available.
  */
-final class DeferredLoader implements Callback2  {
+final class DeferredLoader implements Notifiable  {
     private StartupTask context;
 
     DeferredLoader(final StartupTask context) {

@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
  * Shows the component only while the published status allows it
  * and then refreshes the borders of the owner.
  */
-final class DelegatedStatusVisibilityUpdater implements Callback2 {
+final class DelegatedStatusVisibilityUpdater implements Notifiable {
     private Borders owner;
     private Publisher publisher;
     private JComponent component;

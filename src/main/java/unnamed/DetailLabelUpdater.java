@@ -13,7 +13,7 @@ import syviza.definition.ObjectDefs;
 /**
  * Refreshes the two labels from the owner's helper values and the attribute cell.
  */
-final class DetailLabelUpdater implements Callback2 {
+final class DetailLabelUpdater implements Notifiable {
 
     private JLabel primaryLabel;
     private JLabel secondaryLabel;

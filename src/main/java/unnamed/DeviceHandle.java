@@ -13,7 +13,7 @@ public interface DeviceHandle extends Handle, Dependency {
 	void attach(ComponentController pw);
 	void start();
 	boolean isEnabled();
-	void addListener(Callback2 callback);
+	void addListener(Notifiable callback);
 
 	boolean isActive();
 

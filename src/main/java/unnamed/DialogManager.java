@@ -77,16 +77,16 @@ public final class DialogManager implements Dependency {
                 store.setDefault(moduleType, chosen.getTitle(), chosen);
             }
             for (Iterator i = new ArrayList(listeners).iterator(); i.hasNext();) {
-                ((Callback2) i.next()).update();
+                ((Notifiable) i.next()).update();
             }
         }
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         listeners.add(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         listeners.remove(listener);
     }
 }

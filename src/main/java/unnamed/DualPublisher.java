@@ -52,11 +52,11 @@ final class DualPublisher implements Publisher {
     return this.merged.getDiagnostics();
   }
 
-  public final void addCallback(Callback2 callback) {
+  public final void addCallback(Notifiable callback) {
     this.merged.addCallback(callback);
   }
 
-  public final void removeCallback(Callback2 callback) {
+  public final void removeCallback(Notifiable callback) {
     this.merged.removeCallback(callback);
   }
 

@@ -4,7 +4,7 @@ package unnamed;
  * When another alarm I/O configuration is chosen, drops any edit in progress in both tables and
  * redraws them.
  */
-final class DualRefresher implements Callback2 {
+final class DualRefresher implements Notifiable {
     private final FilterableTable first;
     private final FilterableTable second;
 

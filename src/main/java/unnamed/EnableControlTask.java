@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EnableControlTask implements Callback2 {
+final class EnableControlTask implements Notifiable {
 
     EnableControlTask(SelectableItemPanel itemPanel,ItemControl itemControl) {
         panel=itemPanel;

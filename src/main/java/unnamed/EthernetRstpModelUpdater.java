@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
  * Lets the failure detection mode be chosen only while the RSTP model of the node is known and not
  * empty.
  */
-final class EthernetRstpModelUpdater implements Callback2 {
+final class EthernetRstpModelUpdater implements Notifiable {
     private final DacGePortSettingsPanel panel;
     private final Publisher rstpModel;
 

@@ -201,13 +201,13 @@ class ExclusiveSelector
 
 
 	public
-	void addListener(final Callback2 listener)
+	void addListener(final Notifiable listener)
 	{
 		this.group.addListener(listener);
 	}
 
 	public
-	void removeListener(Callback2 listener)
+	void removeListener(Notifiable listener)
 	{
 		this.group.removeListener(listener);
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ExecutionAction implements Callback2 {
+final class ExecutionAction implements Notifiable {
     private ReplacementRuleNotifier owner;
     
     ExecutionAction(ReplacementRuleNotifier node) {

@@ -11,27 +11,27 @@ import java.util.Calendar;
  * second label row.
  * <p>
  * Implementors write each method under a name of their own (isTick, getMillisPerTick, getFinerUnit...);
- * a call under the name used here reaches it through {@link Callback2.Implementation}.
+ * a call under the name used here reaches it through {@link Notifiable.Implementation}.
  */
 public interface ExecutionPolicy
 {
     /** The names implementors give the tick test. */
-    Callback2.Implementation MATCHES = new Callback2.Implementation(boolean.class, new Class[] {Calendar.class},
+    Notifiable.Implementation MATCHES = new Notifiable.Implementation(boolean.class, new Class[] {Calendar.class},
         new String[] {"matches", "isTick", "isBoundary", "isWeekStart", "isQuarterMark"});
     /** The names implementors give the time between ticks. */
-    Callback2.Implementation INTERVAL = new Callback2.Implementation(long.class, new Class[0],
+    Notifiable.Implementation INTERVAL = new Notifiable.Implementation(long.class, new Class[0],
         new String[] {"getIntervalMillis", "getMillisPerTick", "getDuration", "getPeriodMillis"});
     /** The names implementors give the rule used when ticks are too dense. */
-    Callback2.Implementation COARSER = new Callback2.Implementation(ExecutionPolicy.class, new Class[0],
+    Notifiable.Implementation COARSER = new Notifiable.Implementation(ExecutionPolicy.class, new Class[0],
         new String[] {"getCoarser", "getFinerUnit", "getNext", "getOuter", "getParent"});
     /** The names implementors give the rule of the second label row. */
-    Callback2.Implementation SECONDARY = new Callback2.Implementation(ExecutionPolicy.class, new Class[0],
+    Notifiable.Implementation SECONDARY = new Notifiable.Implementation(ExecutionPolicy.class, new Class[0],
         new String[] {"getSecondary", "getCoarserUnit", "getPrevious", "getInner", "getChild"});
     /** The names implementors give the tick label. */
-    Callback2.Implementation FORMAT = new Callback2.Implementation(String.class, new Class[] {Calendar.class},
+    Notifiable.Implementation FORMAT = new Notifiable.Implementation(String.class, new Class[] {Calendar.class},
         new String[] {"format", "formatTick", "formatLabel", "getLabel"});
     /** The names implementors give the tick colour. */
-    Callback2.Implementation COLOR = new Callback2.Implementation(Color.class, new Class[0],
+    Notifiable.Implementation COLOR = new Notifiable.Implementation(Color.class, new Class[0],
         new String[] {"getColor", "getTickColor", "getBackgroundColor"});
 
     /** Month starts, labelled; the coarsest rule. */

@@ -24,11 +24,11 @@ public final class ExpressionNode implements DescribedTreeNode, PropertyValue {
         publisher = new FlagPublisher(this.model, new ConditionalFlusher(this));
 	}
     
-    public final void addListener(Callback2 listener) {
+    public final void addListener(Notifiable listener) {
     	this.publisher.addListener(listener);
     }
     
-    public final void removeListener(Callback2 listener) {    
+    public final void removeListener(Notifiable listener) {    
     	this.publisher.removeListener(listener);
     }
 

@@ -74,8 +74,8 @@ public class FilterableTable
     private List unread = Collections.EMPTY_LIST;
     private final ValueHolder rows = new ValueHolder(Collections.EMPTY_LIST);
     private final Map visibilities = new HashMap();
-    private final Callback2 refresh = new Refresh(this, false);
-    private final Callback2 columnsChanged = new Refresh(this, true);
+    private final Notifiable refresh = new Refresh(this, false);
+    private final Notifiable columnsChanged = new Refresh(this, true);
 
     public FilterableTable()
     {
@@ -379,7 +379,7 @@ public class FilterableTable
      */
     public final void setSelectionSource(final Publisher flag)
     {
-        flag.addListener(new Callback2()
+        flag.addListener(new Notifiable()
         {
             public void update()
             {
@@ -801,7 +801,7 @@ public class FilterableTable
     }
 
     /** Reads the rows, or shows the columns, again when what they follow changes. */
-    private static final class Refresh implements Callback2
+    private static final class Refresh implements Notifiable
     {
         private final FilterableTable owner;
         private final boolean columns;

@@ -8,7 +8,7 @@ import portal.publishers.TableDiffs;
 /**
  * Decides whether the toolbar shows, then rebuilds the table layout and selection.
  */
-final class FilterableTableUpdater implements Callback2 {
+final class FilterableTableUpdater implements Notifiable {
 
     private FilterableTable owner;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shows the primary alarm table only while the model's primary rows are known and not empty.
  */
-final class FirstVisibilityUpdater implements Callback2 {
+final class FirstVisibilityUpdater implements Notifiable {
 
     private final ConfigurationPanel owner;
     private final AlarmIoModel model;

@@ -5,7 +5,7 @@ import portal.publishers.FlaggedPublisher;
 //
 // Copies the published flag into the view's alternate mode and updates the view.
 //
-final class FlagUpdater implements Callback2 {
+final class FlagUpdater implements Notifiable {
 
     FlagUpdater(final LinkPluginConfigView view, final FlaggedPublisher delegate) {
         this.view = view;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Tells the listeners of a composite subscriber that one of its registered publishers changed.
  */
-final class FlushDelegate implements Callback2 {
+final class FlushDelegate implements Notifiable {
     private final CompositeSubscriber owner;
 
     FlushDelegate(CompositeSubscriber owner) {

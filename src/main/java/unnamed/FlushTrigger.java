@@ -1,7 +1,7 @@
 package unnamed;
 
 final class FlushTrigger
-    implements Callback2
+    implements Notifiable
 {
     private SeriesCalculator owner;
 

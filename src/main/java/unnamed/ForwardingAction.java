@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Told when an entry of the list model finished: clears the model's dirty flag once no entry runs.
  */
-final class ForwardingAction implements Callback2 {
+final class ForwardingAction implements Notifiable {
 
     private final PerformanceHistoryReport model;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ForwardingCallback
-  implements Callback2
+  implements Notifiable
 {
   private SensorLoader target;
 

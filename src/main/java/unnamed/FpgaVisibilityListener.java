@@ -1,6 +1,6 @@
 package unnamed;
 
-final class FpgaVisibilityListener implements Callback2
+final class FpgaVisibilityListener implements Notifiable
 {
     private PluginConfigView panel;
 

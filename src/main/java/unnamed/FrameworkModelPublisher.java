@@ -90,7 +90,7 @@ public final class FrameworkModelPublisher implements DescribedTreeNode, Publish
       return portal.publishers.Diagnostics.EMPTY;
    }
 
-   public final void addListener(Callback2 listener) {
+   public final void addListener(Notifiable listener) {
       if (this.listeners.isListening()) {
          this.listeners.addListener(listener);
       } else {
@@ -102,7 +102,7 @@ public final class FrameworkModelPublisher implements DescribedTreeNode, Publish
       }
    }
 
-   public final void removeListener(Callback2 listener) {
+   public final void removeListener(Notifiable listener) {
       this.listeners.removeListener(listener);
       // the last listener stops watching the model
       if (!this.listeners.isListening() && this.active) {

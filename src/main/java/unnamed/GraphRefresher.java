@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Updates the second publisher on each callback.
  */
-final class GraphRefresher implements Callback2 {
+final class GraphRefresher implements Notifiable {
 
     private CompositeSource owner;
 

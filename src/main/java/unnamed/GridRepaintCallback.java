@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Repaints only the grid panel of the owner.
  */
-final class GridRepaintCallback implements Callback2
+final class GridRepaintCallback implements Notifiable
 	{
         private ColumnLayoutPanel panel;
 

@@ -8,7 +8,7 @@ import portal.publishers.RunnableOperands;
  * Action of the panel's button bar: exports the alarms of the target and connection the two
  * publishers hold.
  */
-final class HelpActionListener implements Callback2, RunnableOperands {
+final class HelpActionListener implements Notifiable, RunnableOperands {
 
     private final AlarmHistoryPanel owner;
     private final Publisher target;

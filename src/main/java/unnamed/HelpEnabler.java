@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Enables the help button when help exists for the selected alarm.
  */
-final class HelpEnabler implements Callback2 {
+final class HelpEnabler implements Notifiable {
 
     private final AlarmHistoryPanel owner;
     private final Publisher selection;

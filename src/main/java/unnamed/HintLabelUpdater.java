@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Shows the hint text in the sub label, bold when it fits.
  */
-final class HintLabelUpdater implements Callback2 {
+final class HintLabelUpdater implements Notifiable {
 
     private final IdentifierLabelPanel owner;
     private final Publisher hint;

@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
 /**
  * Sets the label icon only when a value exists. Otherwise the previous icon is kept.
  */
-final class IconUpdater implements Callback2 {
+final class IconUpdater implements Notifiable {
 
 	private Publisher check;
 	private JLabel label;

@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Shows the identifier text in the identifier label, and as the panel's tooltip.
  */
-final class IdentifierLabelUpdater implements Callback2 {
+final class IdentifierLabelUpdater implements Notifiable {
 
     private final IdentifierLabelPanel owner;
     private final Publisher identifier;

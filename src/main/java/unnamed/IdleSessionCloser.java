@@ -19,7 +19,7 @@ final class IdleSessionCloser implements Runnable {
             return;
         }
         for (final Iterator it = registry.listeners.iterator(); it.hasNext();) {
-            ((Callback2) it.next()).updateVisibility();
+            ((Notifiable) it.next()).updateVisibility();
         }
     }
 }

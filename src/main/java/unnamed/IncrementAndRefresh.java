@@ -1,7 +1,7 @@
 package unnamed;
 
 final class IncrementAndRefresh
-        implements Callback2 {
+        implements Notifiable {
   private ActionQueue owner;
 
   IncrementAndRefresh(ActionQueue queue) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class InfoDetailsVisibilityUpdater implements Callback2 {
+final class InfoDetailsVisibilityUpdater implements Notifiable {
     private portal.publishers.Publisher property;
     private InfoPanel view;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ItemControlVisibilityUpdater implements Callback2 {
+final class ItemControlVisibilityUpdater implements Notifiable {
 
     ItemControlVisibilityUpdater(SelectableItemPanel itemPanel,ItemControl itemControl) {
         panel=itemPanel;

@@ -12,7 +12,7 @@ final class ItemDeactivator implements ComponentController {
         this.registry = registry;
     }
 
-    public final void attach(final ScopeSource source, final Object value, final Callback2 task) {
+    public final void attach(final ScopeSource source, final Object value, final Notifiable task) {
         task.call();
     }
 

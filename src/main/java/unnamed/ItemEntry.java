@@ -28,12 +28,12 @@ final class ItemEntry {
     private final ProtocolFactory context;
     private final ContextId id;
     private final ObjectDef[] keys;
-    private final Callback2 listener;
-    private final Callback2 completion = new CompletionForwarder(this);
+    private final Notifiable listener;
+    private final Notifiable completion = new CompletionForwarder(this);
     private ParameterSet table;
     private boolean running;
 
-    ItemEntry(ProtocolFactory context, ContextId id, boolean quarterHours, Callback2 listener) {
+    ItemEntry(ProtocolFactory context, ContextId id, boolean quarterHours, Notifiable listener) {
         this.context = context;
         this.id = id;
         this.keys = quarterHours ? QUARTER_HOUR_KEYS : DAILY_KEYS;

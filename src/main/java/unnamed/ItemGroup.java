@@ -137,11 +137,11 @@ public final class ItemGroup implements Dependency {
         }
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         dispatcher.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         dispatcher.removeListener(listener);
     }
 }

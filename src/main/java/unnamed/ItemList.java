@@ -32,12 +32,12 @@ public final class ItemList implements RowWindow {
         return size();
     }
 
-    public final void addListener(Callback2 callback2) {
+    public final void addListener(Notifiable callback2) {
         // Added at index 0, so the newest listener is placed first.
         listeners.add(0, callback2);
     }
 
-    public final void removeListener(Callback2 callback2) {
+    public final void removeListener(Notifiable callback2) {
         listeners.remove(callback2);
     }
 

@@ -47,12 +47,12 @@ public final class ItemListModel implements RowWindow	{
 		source = master;
 	}
 
-	public void addListener( Callback2 handler ) {
+	public void addListener( Notifiable handler ) {
 		// Listeners are all added under key 0.
 		listeners.add(0, handler);
 	}
 
-	public void removeListener( Callback2 handler ) {
+	public void removeListener( Notifiable handler ) {
 		listeners.remove( handler );
 	}
 

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Passes a change of the connection on to the components of a controller hub: each takes the new
  * enabled state and validates itself again.
  */
-final class ItemRefresher implements Callback2 {
+final class ItemRefresher implements Notifiable {
 
     private final ControllerHub hub;
 

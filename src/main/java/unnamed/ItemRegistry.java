@@ -40,7 +40,7 @@ public final class ItemRegistry
     return !this.activeItems.isEmpty();
   }
 
-  public final void addListener(Callback2 callback2) {
+  public final void addListener(Notifiable callback2) {
     this.listeners.add(callback2);
   }
 
@@ -139,7 +139,7 @@ public final class ItemRegistry
     }
     Iterator iterator = registry.listeners.iterator();
     while (iterator.hasNext()) {
-      Callback2 listener = (Callback2)iterator.next();
+      Notifiable listener = (Notifiable)iterator.next();
       listener.updateVisibility();
     }
   }

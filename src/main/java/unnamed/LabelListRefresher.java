@@ -13,7 +13,7 @@ import wmt.common.gui.utilities.ActionIcons;
  * Rebuilds the owner's icon grid from the publisher's option list, and only when the list differs
  * from the cached copy.
  */
-final class LabelListRefresher implements Callback2 {
+final class LabelListRefresher implements Notifiable {
     private List cachedItems;
     private portal.publishers.Publisher source;
     private ChannelCircuitsPanel owner;

@@ -10,7 +10,7 @@ import javax.swing.JLabel;
 import portal.publishers.Publisher;
 import wmt.common.framework.ConnectionOption;
 
-final class LabelListUpdater implements Callback2 {
+final class LabelListUpdater implements Notifiable {
    /**
     * Copy of the last list shown, used to skip rebuilding when the published list has not changed.
     */

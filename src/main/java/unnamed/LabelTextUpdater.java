@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class LabelTextUpdater implements Callback2 {
+final class LabelTextUpdater implements Notifiable {
 	private AlarmHistoryPanel owner;
 	private Publisher source;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class LabelVisibilityUpdater implements Callback2 {
+final class LabelVisibilityUpdater implements Notifiable {
   private CheckItemLabelWidget owner;
   private Publisher visibilitySource;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Shows a channel's share in the ring chart of the panel while the channel is enabled, sized by
  * its position, and takes it out otherwise.
  */
-final class LaneColorListener implements Callback2 {
+final class LaneColorListener implements Notifiable {
     private final ColorCodedPanel panel;
     private final PortalChannel lane;
     private final int colorIndex;

@@ -43,7 +43,7 @@ final class LayeredMarker
         component.add(sendLamp);
         flasher.bindComponent(receiveLamp, positive(receiveRate));
         flasher.bindComponent(sendLamp, positive(sendRate));
-        new ComponentBinder().attach(state, component, new Callback2() {
+        new ComponentBinder().attach(state, component, new Notifiable() {
             public void onChange() {
                 component.setToolTipText(state.isBound() && state.getValue() != null
                     ? state.getValue().toString() : null);

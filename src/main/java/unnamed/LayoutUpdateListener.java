@@ -6,7 +6,7 @@ import javax.swing.JPanel;
  * Lays the circuits out again when the ports change: the container is validated anew, which runs
  * the layout, and repainted.
  */
-final class LayoutUpdateListener implements Callback2
+final class LayoutUpdateListener implements Notifiable
 {
     private final CircuitLayoutManager owner;
 

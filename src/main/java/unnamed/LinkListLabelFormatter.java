@@ -6,7 +6,7 @@ import portal.publishers.Publisher;
  * Shows the period selector's content while any of its links is in use, and its notice label while
  * none is.
  */
-final class LinkListLabelFormatter implements Callback2
+final class LinkListLabelFormatter implements Notifiable
 {
     private final PeriodSelectorPanel owner;
     private final Publisher[] states;

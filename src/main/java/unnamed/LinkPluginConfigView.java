@@ -102,7 +102,7 @@ public final class LinkPluginConfigView
 			new FlagPublisher(Booleans.valueOf(true));
 	final ComponentBinder
 			sequenceBinder = new ComponentBinder();
-	final Callback2
+	final Notifiable
 			eventHandler = new Refresher(
 					this);
 	ComponentBinder pathBinder = new ComponentBinder();

@@ -61,7 +61,7 @@ final class LinkStatusView
         else {
             status = new Publisher[] { RadioLinkConfigView.buildStatusPublisher(scope) };
         }
-        binder.attach((Dependency[]) status, panel, new Callback2() {
+        binder.attach((Dependency[]) status, panel, new Notifiable() {
             public void run() {
                 showStatus(status);
             }

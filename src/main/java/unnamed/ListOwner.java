@@ -183,7 +183,7 @@ public class ListOwner extends AbstractModel implements ConnectionStateListener
         }
         Transaction transaction = event.getController();
         if (transaction != null && transaction.isFinished()) {
-            Callback2 listener = (Callback2) statusListeners.get(new Integer(transaction.getStatus().getCode()));
+            Notifiable listener = (Notifiable) statusListeners.get(new Integer(transaction.getStatus().getCode()));
             if (listener != null) {
                 listener.update();
             }
@@ -247,7 +247,7 @@ public class ListOwner extends AbstractModel implements ConnectionStateListener
     private final java.util.Map statusListeners = new java.util.HashMap();
 
     /** Tells the listener whenever a reply ends with the status code; a later one replaces it. */
-    public final void register(int statusCode, Callback2 listener)
+    public final void register(int statusCode, Notifiable listener)
     {
         statusListeners.put(new Integer(statusCode), listener);
     }

@@ -47,9 +47,9 @@ final class LoopbackPanel
             panel.add(buttons[i]);
         }
         panel.setOpaque(false);
-        new ComponentBinder().attach(value, panel, new Callback2() {
+        new ComponentBinder().attach(value, panel, new Notifiable() {
             public void onChange() {
-                // The panel's refresh: the bare name is Callback2's own refresh, which runs
+                // The panel's refresh: the bare name is Notifiable's own refresh, which runs
                 // onChange again.
                 LoopbackPanel.this.refresh();
             }

@@ -9,7 +9,7 @@ import wmt.common.framework.BitRateType;
 //
 // Wrapper that alters a label if a selected count or speed changes.
 //
-public final class MbpsLabelUpdater implements Callback2 {
+public final class MbpsLabelUpdater implements Notifiable {
 
     public MbpsLabelUpdater(final JLabel label, final Publisher selectedRatePublisher,
                             final Publisher selectedQuantityPublisher) {

@@ -29,7 +29,7 @@ final class ModePanel {
 
     final void bind(Scope scope) {
         final Publisher mode = EthernetModeOperation.buildChooser(scope);
-        this.binder.bind(mode, this.view, new Callback2() {
+        this.binder.bind(mode, this.view, new Notifiable() {
             public void update() {
                 String text = mode.isValid() && mode.getValue() instanceof Status ? ((Status) mode.getValue()).getInstructions() : null;
                 instructions.setText(text == null ? "" : StringUtils.formatTooltip(text));

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ModeVisibilityUpdater implements Callback2 {
+final class ModeVisibilityUpdater implements Notifiable {
 	private ModeSelectionPanel panel;
 
 	ModeVisibilityUpdater(ModeSelectionPanel panel) {

@@ -49,10 +49,10 @@ public final class ModelBackedPublisher implements portal.publishers.Publisher
   public final portal.publishers.Diagnostics getDiagnostics()
   { return portal.publishers.Diagnostics.EMPTY; }
 
-  public final void addListener(final Callback2 ev)
+  public final void addListener(final Notifiable ev)
   { holder.addListener(ev); }
 
-  public final void removeListener(final Callback2 ev)
+  public final void removeListener(final Notifiable ev)
   { holder.removeListener(ev); }
 
   public final boolean isPending()

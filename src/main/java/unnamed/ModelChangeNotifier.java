@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards a change callback to the owning service's model listeners.
  */
-final class ModelChangeNotifier implements Callback2 {
+final class ModelChangeNotifier implements Notifiable {
 
     private CircuitBackedService model;
 

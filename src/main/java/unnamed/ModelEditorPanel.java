@@ -67,7 +67,7 @@ final class ModelEditorPanel {
                     selection.setValue(list.getSelectedValue());
                 }
             });
-            binder.bind(endpoints, list, new Callback2() {
+            binder.bind(endpoints, list, new Notifiable() {
                 public void update() {
                     list.setListData(endpoints.hasValue() ? ((List) endpoints.getValue()).toArray() : new Object[0]);
                 }

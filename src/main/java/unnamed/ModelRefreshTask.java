@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ModelRefreshTask implements Runnable, Callback2 {
+final class ModelRefreshTask implements Runnable, Notifiable {
   private MonitoredModelAdapter owner;
 
   ModelRefreshTask(MonitoredModelAdapter owner) {

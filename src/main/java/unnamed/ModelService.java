@@ -22,9 +22,9 @@ public abstract class ModelService extends AbstractModel
     /** The registered publishers. */
     final List pendingModels = new ArrayList();
     /** Listens to each publisher; refreshes this service on each change. */
-    final Callback2 readyCheck = new OwnerRepaintListener(this);
+    final Notifiable readyCheck = new OwnerRepaintListener(this);
     /** Checks the publishers once they are all listened to. */
-    final Callback2 failedCheck = new OwnerRepaintListener(this);
+    final Notifiable failedCheck = new OwnerRepaintListener(this);
     private boolean initialized;
 
     /**

@@ -17,7 +17,7 @@ import wmt.common.framework.ParameterEvent;
  */
 final class ModelSetTracker implements ModelChangeListener
 {
-    private static final Callback2.Implementation HANDLER = new Callback2.Implementation(void.class,
+    private static final Notifiable.Implementation HANDLER = new Notifiable.Implementation(void.class,
         new Class[] {ModelChangeSource.class, ParameterEvent.class},
         new String[] {"onModelChange", "onModelChanged", "onChange"}, BasePanel.class, true);
 

@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 final class ModelUpdater
-        implements Callback2 {
+        implements Notifiable {
 
     private ProtectionPairManager model;
 

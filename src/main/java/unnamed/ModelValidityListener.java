@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ModelValidityListener implements Callback2 {
+final class ModelValidityListener implements Notifiable {
 
 	private DetailsPanel owner;
 

@@ -14,7 +14,7 @@ import wmt.common.framework.ParameterEvent;
 public abstract class MonitoringModelService extends MonitoringService {
     private final AlarmAvailabilityComponent context;
     private Operand[] monitored = new Operand[0];
-    private Callback2[] callbacks = new Callback2[0];
+    private Notifiable[] callbacks = new Notifiable[0];
     private boolean listening;
 
     protected MonitoringModelService(NamedStateHolder state, AlarmAvailabilityComponent context) {
@@ -32,10 +32,10 @@ public abstract class MonitoringModelService extends MonitoringService {
         boolean wasListening = listening;
         stopListening();
         monitored = operands;
-        callbacks = new Callback2[operands.length];
+        callbacks = new Notifiable[operands.length];
         for (int i = 0; i < operands.length; i++) {
             final Operand source = operands[i];
-            callbacks[i] = new Callback2() {
+            callbacks[i] = new Notifiable() {
                 public void update() {
                     onMonitoredModelChange(new ParameterEvent(source, "value"));
                 }

@@ -7,14 +7,14 @@ import java.util.List;
  * Runs its delegate directly outside a transaction. Inside one, it queues itself once, grouped by
  * the delegate's position.
  */
-final class MutingAction implements Callback2 {
+final class MutingAction implements Notifiable {
     /**
      * MutingAction
      *
-     * @param delegate Callback2
+     * @param delegate Notifiable
      * @param scheduler TransactionManager
      */
-     public MutingAction(final Callback2 delegate, final TransactionManager scheduler) {
+     public MutingAction(final Notifiable delegate, final TransactionManager scheduler) {
         super();
 
         this.delegate = delegate;
@@ -24,7 +24,7 @@ final class MutingAction implements Callback2 {
     /**
      * Callback that is run, directly or queued, by this object
      */
-    final Callback2 delegate;
+    final Notifiable delegate;
 
     public final String toString() {
         return new StringBuffer().append("muting(").append(System.identityHashCode(this.delegate)).append(": ").append(

@@ -6,7 +6,7 @@ import java.util.List;
 import portal.publishers.Publisher;
 import portal.publishers.Row;
 
-final class NameListUpdater implements Callback2 {
+final class NameListUpdater implements Notifiable {
 	private AlarmHistoryPanel owner;
 	private Publisher source;
 

@@ -7,7 +7,7 @@ import syviza.definition.EthernetInternalPriority;
  * Sets every entry of a priority table to its default: the entries are spread evenly over the
  * four internal priorities, lowest first (8 entries give 0, 0, 1, 1, 2, 2, 3, 3).
  */
-final class ObjectDefLoader implements Callback2 {
+final class ObjectDefLoader implements Notifiable {
     private final IndexPublisher rows;
 
     ObjectDefLoader(DeviceConfigPanel owner, IndexPublisher rows) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class OkCallback implements Callback2 {
+final class OkCallback implements Notifiable {
    private CircuitWidget owner;
 
    OkCallback(CircuitWidget owner) {

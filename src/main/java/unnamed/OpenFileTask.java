@@ -1,6 +1,6 @@
 package unnamed;
 
-final class OpenFileTask implements Callback2 {
+final class OpenFileTask implements Notifiable {
    private ValidationStatusPanel owner;
 
    OpenFileTask(ValidationStatusPanel owner) {

@@ -36,14 +36,14 @@ final class OperandGroup implements Operand {
         return state;
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         for (int i = 0; i < operands.length; i++) {
             operands[i].addListener(listener);
         }
         listenerCount++;
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         for (int i = 0; i < operands.length; i++) {
             operands[i].removeListener(listener);
         }
@@ -60,12 +60,12 @@ final class OperandGroup implements Operand {
     }
 
     /** Same as {@link #addListener}. */
-    public void addCallback(Callback2 listener) {
+    public void addCallback(Notifiable listener) {
         addListener(listener);
     }
 
     /** Same as {@link #removeListener}. */
-    public void removeCallback(Callback2 listener) {
+    public void removeCallback(Notifiable listener) {
         removeListener(listener);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class OrderRefreshCallback implements Callback2
+final class OrderRefreshCallback implements Notifiable
 {
     private OrderTracker target;
 

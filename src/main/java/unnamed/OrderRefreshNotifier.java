@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reloads the tracker's orders when the orders table changes.
  */
-final class OrderRefreshNotifier implements Callback2 {
+final class OrderRefreshNotifier implements Notifiable {
     private final OrderTracker owner;
 
     OrderRefreshNotifier(OrderTracker owner) {

@@ -4,7 +4,7 @@ package unnamed;
  * Refreshes the owner's insert button whenever its source changes.
  */
 final class OwnerRefreshCallback
-    implements Callback2
+    implements Notifiable
 {
 
     OwnerRefreshCallback(StaticRoutePanel staticRoutePanel)

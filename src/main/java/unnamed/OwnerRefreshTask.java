@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Rebuilds the panel's rows when the lane types change.
  */
-final class OwnerRefreshTask implements Callback2 {
+final class OwnerRefreshTask implements Notifiable {
     private final ColorCodedPanel owner;
 
     OwnerRefreshTask(ColorCodedPanel owner) {

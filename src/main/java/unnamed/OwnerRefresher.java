@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback that notifies its owning subscription set.
  */
-final class OwnerRefresher implements Callback2 {
+final class OwnerRefresher implements Notifiable {
   private SubscriptionSet owner;
 
   OwnerRefresher(SubscriptionSet owner) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Refreshes the owner on every change notification.
  */
-final class OwnerRepaintListener implements Callback2
+final class OwnerRepaintListener implements Notifiable
 {
     OwnerRepaintListener(final ModelService owner) {
         this.owner = owner;

@@ -4,7 +4,7 @@ package unnamed;
  * Callback that refreshes the given paged model.
  */
 final class PageRefreshTrigger
-  implements Callback2
+  implements Notifiable
 {
   private PagedTableModel target;
   

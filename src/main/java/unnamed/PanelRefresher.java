@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-final class PanelRefresher implements Callback2
+final class PanelRefresher implements Notifiable
 {
 
     private portal.publishers.Publisher source;

@@ -8,7 +8,7 @@ import portal.ui.widgets.ComponentBinder;
 /**
  * Repaints a panel whenever a publisher it is drawn from changes.
  */
-final class PanelRepainter implements Callback2 {
+final class PanelRepainter implements Notifiable {
 
     private final JComponent panel;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-final class PanelToggleAction implements Callback2 {
+final class PanelToggleAction implements Notifiable {
     private SeriesCalculator model;
     private PerformanceHistoryPanel panel;
 

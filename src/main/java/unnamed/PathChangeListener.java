@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Shows the view's path-dependent parts while the path attribute is true.
  */
-final class PathChangeListener implements Callback2 {
+final class PathChangeListener implements Notifiable {
     private final LinkPluginConfigView view;
     private final Publisher path;
 

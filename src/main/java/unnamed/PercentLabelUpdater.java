@@ -7,7 +7,7 @@ import portal.publishers.Publisher;
 //
 // Shows the published value divided by 100 with two decimals, or "?" while it is unbound.
 //
-final class PercentLabelUpdater implements Callback2 {
+final class PercentLabelUpdater implements Notifiable {
 
     PercentLabelUpdater(final LinkPluginConfigView view, final Pair std) {
         this.view = view;

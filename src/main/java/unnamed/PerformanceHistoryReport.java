@@ -13,7 +13,7 @@ public final class PerformanceHistoryReport extends wmt.common.framework.Monitor
 
     ProtocolFactory context;
     private boolean dirty;
-    Callback2 listener = new ForwardingAction(this);
+    Notifiable listener = new ForwardingAction(this);
     
     public PerformanceHistoryReport(final wmt.common.framework.NamedStateHolder nameProvider, final ProtocolFactory protocolContext) {
         super(nameProvider);

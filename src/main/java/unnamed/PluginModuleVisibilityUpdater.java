@@ -1,6 +1,6 @@
 package unnamed;
 
-final class PluginModuleVisibilityUpdater implements Callback2
+final class PluginModuleVisibilityUpdater implements Notifiable
 {
     private portal.publishers.Publisher flag;
     private portal.publishers.Publisher contextValue;

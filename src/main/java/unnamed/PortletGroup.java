@@ -103,7 +103,7 @@ public class PortletGroup implements Controllable {
 	 * The first listener can switch isEnabled from its default true to the publisher's value; the
 	 * reset happens only when that result changes.
 	 */
-	public final void refresh(Callback2 listener) {
+	public final void refresh(Notifiable listener) {
 		boolean l = this.isEnabled();
 		this.dispatcher.addListener(listener);
 		if (this.isEnabled() != l) {
@@ -112,7 +112,7 @@ public class PortletGroup implements Controllable {
 
 	}
 
-	public final void unregister(Callback2 pListener) {
+	public final void unregister(Notifiable pListener) {
 		this.dispatcher.removeListener(pListener);
 	}
 
@@ -237,8 +237,8 @@ public class PortletGroup implements Controllable {
 	public final boolean hasErrors() { return !allChildrenReady(); }
 	public final boolean isComplete() { return isStarted(); }
 	public final portal.publishers.Dependency getDependency() { return getScheduler(); }
-	public final void addListener(Callback2 listener) { refresh(listener); }
-	public final void removeListener(Callback2 listener) { unregister(listener); }
+	public final void addListener(Notifiable listener) { refresh(listener); }
+	public final void removeListener(Notifiable listener) { unregister(listener); }
 	public final boolean isSet() { return isReady(); }
 
 	/**

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback with a position; its meaning depends on the implementer.
  */
-public interface Positioned extends Callback2
+public interface Positioned extends Notifiable
 {
 	int getPosition();
 }

@@ -3,7 +3,7 @@ package unnamed;
 import wmt.common.framework.TransferStats;
 import syviza.definition.ConstructorDefinitions;
 
-final class ProfileUpdater implements Callback2
+final class ProfileUpdater implements Notifiable
 {
 	private StatusPanel panel;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Keeps the panel's tooltip on the channel's target value while the channel is enabled; without
  * an enabled channel or a target value there is no tooltip.
  */
-final class ProgressTooltipUpdater implements Callback2 {
+final class ProgressTooltipUpdater implements Notifiable {
     private final LabeledPanel owner;
 
     ProgressTooltipUpdater(LabeledPanel owner) {

@@ -4,7 +4,7 @@ package unnamed;
  * Shows a property's value, with its range when it has one, as the tooltip of a name panel's
  * status label.
  */
-final class PropertyTooltipUpdater implements Callback2 {
+final class PropertyTooltipUpdater implements Notifiable {
 
     private final NameLabelPanel owner;
     private final PropertyValue property;

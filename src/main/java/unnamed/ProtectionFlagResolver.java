@@ -21,9 +21,9 @@ final class ProtectionFlagResolver implements portal.publishers.Operand
 
     public final Diagnostics getState() { return pairs.getState(); }
 
-    public final void addListener(Callback2 listener) { pairs.addListener(listener); }
+    public final void addListener(Notifiable listener) { pairs.addListener(listener); }
 
-    public final void removeListener(Callback2 listener) { pairs.removeListener(listener); }
+    public final void removeListener(Notifiable listener) { pairs.removeListener(listener); }
 
     public final boolean hasListeners() { return pairs.hasListeners(); }
 }

@@ -7,7 +7,7 @@ import javax.swing.JLabel;
  * changes.
  * 
  */
-final class ProtectionLabelUpdater implements Callback2
+final class ProtectionLabelUpdater implements Notifiable
 {
 
   /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class ProtectionMarkerTooltipUpdater implements Callback2 {
+final class ProtectionMarkerTooltipUpdater implements Notifiable {
     private Publisher source;
     private LiveDataPanel view;
 

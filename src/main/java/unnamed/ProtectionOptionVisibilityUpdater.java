@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.ProtectionType;
 
-final class ProtectionOptionVisibilityUpdater implements Callback2 {
+final class ProtectionOptionVisibilityUpdater implements Notifiable {
     private ProtectionPairManager config;
     private Scope source;
 	private portal.publishers.Publisher option;

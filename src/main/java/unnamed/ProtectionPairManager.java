@@ -352,11 +352,11 @@ public final class ProtectionPairManager implements Operand {
         return publisher.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         pairings.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         pairings.removeListener(listener);
     }
 

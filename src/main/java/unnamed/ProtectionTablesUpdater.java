@@ -7,7 +7,7 @@ import java.util.Iterator;
  * the pairings change, the group gets one table per protected context and starts them; a group
  * for a context of no protection pair holds that context's table.
  */
-final class ProtectionTablesUpdater implements Callback2
+final class ProtectionTablesUpdater implements Notifiable
 {
     private final PublisherGroup group;
 

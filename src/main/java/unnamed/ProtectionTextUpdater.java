@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.Publisher;
 import wmt.common.framework.ProtectionType;
 
-final class ProtectionTextUpdater implements Callback2 {
+final class ProtectionTextUpdater implements Notifiable {
 
 	private Publisher enabledSource;
 	private Publisher protectionSource;

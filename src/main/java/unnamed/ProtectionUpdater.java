@@ -4,7 +4,7 @@ package unnamed;
  * This class refreshes the protection view.
  * 
  */
-final class ProtectionUpdater implements Callback2
+final class ProtectionUpdater implements Notifiable
 {
 
   /**

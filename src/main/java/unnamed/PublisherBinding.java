@@ -41,13 +41,13 @@ public final class PublisherBinding implements Notifier {
         return false;
     }
 
-    public final void addListener(Callback2 listener) {
+    public final void addListener(Notifiable listener) {
         for (int i = 0; i < operands.length; i++) {
             operands[i].addListener(listener);
         }
     }
 
-    public final void removeListener(Callback2 listener) {
+    public final void removeListener(Notifiable listener) {
         for (int i = 0; i < operands.length; i++) {
             operands[i].removeListener(listener);
         }

@@ -27,7 +27,7 @@ final class PublisherGroup implements RunnableCallback {
 
 	final Scope context;
 
-	Callback2 observer = new ProtectionTablesUpdater(this);
+	Notifiable observer = new ProtectionTablesUpdater(this);
 
 	
 	/**
@@ -48,7 +48,7 @@ final class PublisherGroup implements RunnableCallback {
 		publisher.bind(source, observer);
 	}
 	
-	public final void unsubscribe(Callback2 callback) {
+	public final void unsubscribe(Notifiable callback) {
 		publisher.removeListener(callback);
 	}
 
@@ -57,7 +57,7 @@ final class PublisherGroup implements RunnableCallback {
 		return publisher.hasListeners();
 	}
 
-	public final void subscribe(Callback2 callback) {
+	public final void subscribe(Notifiable callback) {
 
 		publisher.subscribe(callback);
 	}

@@ -76,12 +76,12 @@ public final class PublisherSlot
         return delegate.get(index);
     }
 
-    public final void addListener(Callback2 listener)
+    public final void addListener(Notifiable listener)
     {
         delegate.addObserver(new ListenerHandler(listener));
     }
 
-    public final void removeListener(Callback2 listener)
+    public final void removeListener(Notifiable listener)
     {
         delegate.removeObserver(new ListenerHandler(listener));
     }
@@ -133,9 +133,9 @@ public final class PublisherSlot
     /** Tells a listener of every change of the buffer; equal for the same listener. */
     private static final class ListenerHandler implements ChangeHandler
     {
-        private final Callback2 listener;
+        private final Notifiable listener;
 
-        ListenerHandler(Callback2 listener)
+        ListenerHandler(Notifiable listener)
         {
             this.listener = listener;
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Derives a rate from two series and stores it under key: change in second divided by change in
  * first, times 1000.
  */
-final class RateCalculator implements Callback2 {
+final class RateCalculator implements Notifiable {
 
 	RateCalculator(CounterRatePair seriesSource, Object key) {
 		this.series = seriesSource;

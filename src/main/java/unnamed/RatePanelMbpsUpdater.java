@@ -2,7 +2,7 @@ package unnamed;
 
 import wmt.common.framework.BitRateType;
 
-final class RatePanelMbpsUpdater implements Callback2
+final class RatePanelMbpsUpdater implements Notifiable
 {
 	private portal.publishers.Publisher unitPublisher;
 	private portal.publishers.Publisher enabledPublisher;

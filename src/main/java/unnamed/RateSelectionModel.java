@@ -95,11 +95,11 @@ public final class RateSelectionModel implements DescribedTreeNode, ReadableSour
         return inputs_.getDiagnostics();
     }
 
-    public final void addCallback(final Callback2 updater) {
+    public final void addCallback(final Notifiable updater) {
         inputs_.addCallback(updater);
     }
 
-    public final void removeCallback(final Callback2 updater) {
+    public final void removeCallback(final Notifiable updater) {
         inputs_.removeCallback(updater);
     }
 

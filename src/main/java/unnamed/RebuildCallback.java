@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Rebuilds the owning panel when invoked.
  */
-final class RebuildCallback implements Callback2
+final class RebuildCallback implements Notifiable
 	{
         private ColumnLayoutPanel panel;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Lays the column grid out again when the mode, the root output, the flags or the types change.
  */
-final class RebuildListener implements Callback2
+final class RebuildListener implements Notifiable
 {
     private final ColumnLayoutPanel panel;
 

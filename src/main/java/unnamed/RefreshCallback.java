@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards each refresh to the owner's selection refresh.
  */
-final class RefreshCallback implements Callback2
+final class RefreshCallback implements Notifiable
 {
     private ExclusiveSelector owner;
 

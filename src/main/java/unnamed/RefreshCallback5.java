@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class RefreshCallback5 implements Callback2 {
+final class RefreshCallback5 implements Notifiable {
 
     private Publisher source;
     private AlarmHistoryPanel owner;

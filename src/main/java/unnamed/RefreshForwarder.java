@@ -1,7 +1,7 @@
 package unnamed;
 
 final class RefreshForwarder
-    implements Callback2
+    implements Notifiable
 {
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Updates the arrow panel's colour and repaints it when its value changes.
  */
-final class RefreshRunnable implements Callback2
+final class RefreshRunnable implements Notifiable
 {
     private final ArrowPanel panel;
 

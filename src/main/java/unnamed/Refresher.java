@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Redraws the whole view on any change.
  */
-final class Refresher implements Callback2 {
+final class Refresher implements Notifiable {
 
     Refresher(final LinkPluginConfigView view) {
         this.view = view;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Rebuilds the target panel's view whenever it runs.
  */
-final class ReloadAction implements Callback2 {
+final class ReloadAction implements Notifiable {
     private PerformanceHistoryPanel target;
 
     ReloadAction(PerformanceHistoryPanel target) {

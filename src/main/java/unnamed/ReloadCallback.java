@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reloads the counter and adds an action handler only when one was found.
  */
-final class ReloadCallback implements Callback2
+final class ReloadCallback implements Notifiable
 {
     private NetworkInterfacePanel owner;
 

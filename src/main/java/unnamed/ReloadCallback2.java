@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class ReloadCallback2 implements Callback2 {
+final class ReloadCallback2 implements Notifiable {
 
     private Publisher source;
     private AlarmHistoryPanel owner;

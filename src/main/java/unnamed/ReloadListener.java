@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Tells the composite source's dependency listeners when a dependency of either child changes.
  */
-final class ReloadListener implements Callback2
+final class ReloadListener implements Notifiable
 {
     private final CompositeSource owner;
 

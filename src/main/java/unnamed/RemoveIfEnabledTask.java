@@ -1,6 +1,6 @@
 package unnamed;
 
-final class RemoveIfEnabledTask implements Callback2 {
+final class RemoveIfEnabledTask implements Notifiable {
 
 
 	private portal.publishers.Publisher property;

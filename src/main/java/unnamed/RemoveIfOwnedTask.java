@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Applies the encoding only while the value is valid and still at the default encoding.
  */
-final class RemoveIfOwnedTask implements Callback2 {
+final class RemoveIfOwnedTask implements Notifiable {
 
 
 	private portal.publishers.Publisher value;

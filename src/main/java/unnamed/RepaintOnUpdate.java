@@ -4,7 +4,7 @@ package unnamed;
  * Repaints the owner's grid panel whenever the callback runs.
  */
 final
-class RepaintOnUpdate implements Callback2
+class RepaintOnUpdate implements Notifiable
 {
 	private
 	ColumnLayoutPanel owner;

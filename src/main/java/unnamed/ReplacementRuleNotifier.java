@@ -37,14 +37,14 @@ public final class ReplacementRuleNotifier implements Notifier {
         return false;
     }
 
-    public final void addListener(Callback2 listener) {
+    public final void addListener(Notifiable listener) {
         Dependency[] dependencies = source.getDependencies();
         for (int i = 0; i < dependencies.length; i++) {
             dependencies[i].addListener(listener);
         }
     }
 
-    public final void removeListener(Callback2 listener) {
+    public final void removeListener(Notifiable listener) {
         Dependency[] dependencies = source.getDependencies();
         for (int i = 0; i < dependencies.length; i++) {
             dependencies[i].removeListener(listener);

@@ -22,7 +22,7 @@ final class RequestBatch
             final RequestDispatcher source,
             final ScopeSource ref,
             final Object value,
-            final Callback2 callback)
+            final Notifiable callback)
     {
         m_source = source;
         m_references.add(ref);
@@ -60,7 +60,7 @@ final class RequestBatch
      *
      * @param callback executed when request batch completes
      */
-    public void sendBatch(Callback2 callback)
+    public void sendBatch(Notifiable callback)
     {
         // One request per reference, with m_values in step by index, all sent in a single
         // transaction.
@@ -101,7 +101,7 @@ final class RequestBatch
     /**
      * Callback notified on cancel.
      */
-    private final Callback2 m_callback;
+    private final Notifiable m_callback;
 
     /**
      * Values to set, one for each reference.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Resets the owner's splitter.
  */
-final class ResetAction implements Callback2 {
+final class ResetAction implements Notifiable {
 
     private DetailPanelBuilder owner;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards each refresh to the owner's row rebuild.
  */
-final class ResetCallback implements Callback2
+final class ResetCallback implements Notifiable
 {
     private NetworkInterfacePanel owner;
 

@@ -36,7 +36,7 @@ public final class RestoreTimerSelector
         panel.add(checkBox);
         panel.add(new JSpinner(seconds));
         checkBox.addActionListener(new OwnerActionListener(this));
-        final Callback2 edited = new ConditionalCallback(this);
+        final Notifiable edited = new ConditionalCallback(this);
         seconds.addChangeListener(new ChangeListener() {
             public void stateChanged(ChangeEvent event) {
                 if (!loading) {
@@ -44,7 +44,7 @@ public final class RestoreTimerSelector
                 }
             }
         });
-        timer.addListener(new Callback2() {
+        timer.addListener(new Notifiable() {
             public void update() {
                 SwingUtilities.invokeLater(new Runnable() {
                     public void run() {

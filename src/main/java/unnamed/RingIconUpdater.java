@@ -1,6 +1,6 @@
 package unnamed;
 
-final class RingIconUpdater implements Callback2 {
+final class RingIconUpdater implements Notifiable {
     private ColorCodedPanel owner;
 
     RingIconUpdater(final ColorCodedPanel owner) {

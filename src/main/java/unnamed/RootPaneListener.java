@@ -10,11 +10,11 @@ import javax.swing.JRootPane;
 public interface RootPaneListener
 {
     /** The names callers and implementors use for "shown in this root pane". */
-    Callback2.Implementation ATTACH = new Callback2.Implementation(void.class, new Class[] {JRootPane.class},
+    Notifiable.Implementation ATTACH = new Notifiable.Implementation(void.class, new Class[] {JRootPane.class},
         new String[] {"attach", "attachTo", "applyDefaultButton"}, null, true);
 
     /** The names callers and implementors use for "no longer shown". */
-    Callback2.Implementation CANCEL = new Callback2.Implementation(void.class, new Class[0],
+    Notifiable.Implementation CANCEL = new Notifiable.Implementation(void.class, new Class[0],
         new String[] {"cancel", "detach", "cleanup"}, null, true);
 
     default void attach(JRootPane rootPane) { ATTACH.invoke(this, new Object[] {rootPane}); }

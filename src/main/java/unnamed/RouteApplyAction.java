@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The route table's apply action: rebuilds the list of interfaces from the table rows.
  */
-final class RouteApplyAction implements Callback2
+final class RouteApplyAction implements Notifiable
 {
     private final RouteTablePanel owner;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The route table's remove action: forgets the current value and rebuilds the interface list.
  */
-final class RouteRemoveAction implements Callback2
+final class RouteRemoveAction implements Notifiable
 {
     private final RouteTablePanel owner;
 

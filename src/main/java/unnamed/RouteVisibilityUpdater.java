@@ -6,7 +6,7 @@ import portal.publishers.Publisher;
  * Shows the link table while the primary or the secondary route is up, and the restore timer while
  * the routes are enabled.
  */
-final class RouteVisibilityUpdater implements Callback2 {
+final class RouteVisibilityUpdater implements Notifiable {
     private final DacGePortSettingsPanel panel;
     private final Publisher primaryRoute;
     private final Publisher secondaryRoute;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * When the alarm pair publisher changes, selects all alarm rows if automatic selection is on.
  */
-final class RowSelectionSource implements Callback2
+final class RowSelectionSource implements Notifiable
 {
     private final AlarmHistoryPanel panel;
     private final portal.publishers.Publisher publisher;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps the range of a traffic chart on the rows of its row source when they change.
  */
-final class RowSourceBinding implements Callback2 {
+final class RowSourceBinding implements Notifiable {
 
     private final TrafficPanel panel;
     private final RowWindow rows;

@@ -16,7 +16,7 @@ public interface RowWindow extends portal.publishers.Dependency
     int getEndIndex();
 
     /** The names implementors use for "someone listens to the rows". */
-    Callback2.Implementation LISTENED = new Callback2.Implementation(boolean.class, new Class[0],
+    Notifiable.Implementation LISTENED = new Notifiable.Implementation(boolean.class, new Class[0],
         new String[] {"hasListeners", "isReady"}, null, true);
 
     /** Whether anyone listens to the rows. */

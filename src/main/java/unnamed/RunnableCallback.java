@@ -9,21 +9,21 @@ import portal.publishers.Dependency;
 public interface RunnableCallback extends Dependency {
 
     /** The names implementors give the method that adds a listener. */
-    Callback2.Implementation ADD = new Callback2.Implementation(void.class, new Class[] {Callback2.class},
+    Notifiable.Implementation ADD = new Notifiable.Implementation(void.class, new Class[] {Notifiable.class},
         new String[] {"addListener", "subscribe", "addCallback"});
 
     /** The names implementors give the method that removes a listener. */
-    Callback2.Implementation REMOVE = new Callback2.Implementation(void.class, new Class[] {Callback2.class},
+    Notifiable.Implementation REMOVE = new Notifiable.Implementation(void.class, new Class[] {Notifiable.class},
         new String[] {"removeListener", "unsubscribe", "removeCallback"});
 
     /** Runs the request. */
     void run();
 
-    default void addListener(Callback2 listener) {
+    default void addListener(Notifiable listener) {
         ADD.invoke(this, listener);
     }
 
-    default void removeListener(Callback2 listener) {
+    default void removeListener(Notifiable listener) {
         REMOVE.invoke(this, listener);
     }
 }

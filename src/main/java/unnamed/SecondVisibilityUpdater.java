@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shows the secondary alarm table only while the model's secondary rows are known and not empty.
  */
-final class SecondVisibilityUpdater implements Callback2 {
+final class SecondVisibilityUpdater implements Notifiable {
     private final ConfigurationPanel owner;
     private final AlarmIoModel model;
     private final FilterableTable table;

@@ -4,7 +4,7 @@ package unnamed;
  * Shows the section panel when its item has a value and either the tabs report visible or the item
  * is enabled.
  */
-final class SectionPanelVisibilityUpdater implements Callback2 {
+final class SectionPanelVisibilityUpdater implements Notifiable {
     private PropertyValue item;
     private LabeledSectionPanel owner;
     

@@ -30,7 +30,7 @@ public final class SelectableItemPanel
    */
   static final MatteBorder unselectedBorder = BorderFactory.createMatteBorder( 2, 2, 2, 2, new Color( 0, 0, 0, 0 ) );
   
-  public final void addEntry( final Callback2 _listener )
+  public final void addEntry( final Notifiable _listener )
   {
     this.entries.add( 0, _listener );
   }

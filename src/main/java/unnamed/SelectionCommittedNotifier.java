@@ -12,7 +12,7 @@ final class SelectionCommittedNotifier implements ValueSink {
     }
 
     public final void accept(Object listener) {
-        ((Callback2) listener).invoke();
+        ((Notifiable) listener).invoke();
     }
 
     public String toString() {

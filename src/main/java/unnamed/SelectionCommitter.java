@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SelectionCommitter implements Callback2 {
+final class SelectionCommitter implements Notifiable {
 
     private WindowController owner;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Moves the selection of an item panel when the selectable state of one of its items changes.
  */
-final class SelectionStateUpdater implements Callback2 {
+final class SelectionStateUpdater implements Notifiable {
 
     private final SelectableItemPanel panel;
     private final ViewPanel item;

@@ -16,7 +16,7 @@ import wmt.common.framework.ServiceManager;
 public abstract class SensorFactory extends BaseModelHandler {
 
     /** The names subclasses give their building method. */
-    private static final Callback2.Implementation BUILD = new Callback2.Implementation(NamedModel.class,
+    private static final Notifiable.Implementation BUILD = new Notifiable.Implementation(NamedModel.class,
         new Class[] {ComponentId.class, NamedStateHolder.class}, new String[] {"createComponent", "createComponent2",
             "createComponent3", "createModel", "createCommand"}, SensorFactory.class, true);
 

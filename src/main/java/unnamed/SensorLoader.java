@@ -16,7 +16,7 @@ public final class SensorLoader
      * Create a SensorLoader that gets its data through the given protocol factory.
      * 
      */
-    public SensorLoader(ProtocolFactory pf, Locatable locatable, ObjectDef[] objectIds, Callback2 callback)
+    public SensorLoader(ProtocolFactory pf, Locatable locatable, ObjectDef[] objectIds, Notifiable callback)
     {
         _protocolFactory = pf;
         _locatable = locatable;
@@ -157,7 +157,7 @@ public final class SensorLoader
     private final ObjectDef[] _objectIds;
     
     //Declare master associations
-    Callback2 _callback;
+    Notifiable _callback;
     
     //Declare local member variable declarations
     private int _level = 0;

@@ -147,11 +147,11 @@ public final class SeriesCalculator implements Operand {
         return combined.getState();
     }
 
-    public final void addChangeListener(Callback2 running) {
+    public final void addChangeListener(Notifiable running) {
         combined.addChangeListener(running);
     }
 
-    public final void removeChangeListener(Callback2 running) {
+    public final void removeChangeListener(Notifiable running) {
         combined.removeChangeListener(running);
     }
 

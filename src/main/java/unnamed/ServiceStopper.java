@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ServiceStopper
-    implements Callback2
+    implements Notifiable
 {
     private ItemGroup service;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Told when an item of a registry changes: the registry's set of active items follows the item's
  * enabled state.
  */
-final class SessionDisposer implements Callback2 {
+final class SessionDisposer implements Notifiable {
 
     private final ItemRegistry registry;
     private final DeviceHandle handle;

@@ -18,11 +18,11 @@ import wmt.common.framework.PortSide;
  */
 public class SetUtils {
 
-	    private Callback2 listener;
+	    private Notifiable listener;
 	    private ChannelSet subscriptions;
-	    private Callback2 updater;
+	    private Notifiable updater;
 
-	    public SetUtils(ProtocolFactory connectionFactory, Callback2 listener) {
+	    public SetUtils(ProtocolFactory connectionFactory, Notifiable listener) {
 	        this.listener = listener;
 	        subscriptions = ChannelSet.getInstance(new Scope(connectionFactory));
 	        updater = new CloseForwarder(this);

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SettingsApplier implements Runnable, Callback2 {
+final class SettingsApplier implements Runnable, Notifiable {
   private MonitoredModelAdapter modelAdapter;
   private Status model;
   private PortType[] value;

@@ -6,7 +6,7 @@ import portal.publishers.Publisher;
  * When the shown alarm rows change with the show-all choice, selects them again if automatic
  * selection is on.
  */
-final class ShowAllCallback implements Callback2 {
+final class ShowAllCallback implements Notifiable {
 
     private final AlarmHistoryPanel owner;
     private final Publisher alarms;

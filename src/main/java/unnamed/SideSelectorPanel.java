@@ -78,7 +78,7 @@ public final class SideSelectorPanel extends JPanel {
             final GuardedPublisher peer, Toggle side) {
         final int index = side == Toggle.ON ? 0 : 1;
         final Publisher[] details = new Publisher[] {label, link, group, polarity, peer};
-        binders[index].attach(new Dependency[] {status, link, shown, polarity, label, group, peer}, this, new Callback2() {
+        binders[index].attach(new Dependency[] {status, link, shown, polarity, label, group, peer}, this, new Notifiable() {
             public void run() {
                 JCheckBox box = sides[index];
                 box.setVisible(Boolean.TRUE.equals(shown.getValue()));

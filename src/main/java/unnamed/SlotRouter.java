@@ -185,11 +185,11 @@ public final class SlotRouter implements portal.publishers.Dependency
         }
     }
 
-    public final void addListener(final Callback2 callback) {
+    public final void addListener(final Notifiable callback) {
         this.aggregate.addListener(callback);
     }
 
-    public final void removeListener(final Callback2 callback) {
+    public final void removeListener(final Notifiable callback) {
         this.aggregate.removeListener(callback);
     }
 

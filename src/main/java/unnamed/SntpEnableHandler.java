@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Lets the SNTP servers be edited only while SNTP is enabled.
  */
-final class SntpEnableHandler implements Callback2 {
+final class SntpEnableHandler implements Notifiable {
 
     private final SntpSettingsPanel owner;
     private final Publisher enabled;

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class StartStopAction implements Callback2 {
+final class StartStopAction implements Notifiable {
     private PublisherBinding owner;
     
     StartStopAction(PublisherBinding binding) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class StartStopButtonUpdater implements Callback2
+final class StartStopButtonUpdater implements Notifiable
 {
     private SoftwareVersionPanel controller;
     

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Shows the card that matches the publisher's state.
-final class StatusCardSwitcher implements Callback2
+final class StatusCardSwitcher implements Notifiable
 {
 	private CardPanel state;
 	

@@ -10,7 +10,7 @@ import wmt.common.framework.AlarmSeverity;
 // A Callback that paints the color-block representing terminal status from the published alarm severity, and
 // fills in the tooltips of the block and the name label.
 //
-final class StatusColorUpdater implements Callback2 {
+final class StatusColorUpdater implements Notifiable {
 
     /**
      * The context panel is not stored. neNameSource may be null; the other arguments are used

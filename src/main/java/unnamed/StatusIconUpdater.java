@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.Publisher;
 import wmt.common.framework.AlarmSeverity;
 
-final class StatusIconUpdater implements Callback2 {
+final class StatusIconUpdater implements Notifiable {
    private Publisher publisher;
    private ValidationStatusPanel owner;
 

@@ -5,7 +5,7 @@ import javax.swing.JMenuItem;
 /**
  * Shows the current connection state of a context in its context menu's status item.
  */
-final class StatusItemUpdater implements Callback2 {
+final class StatusItemUpdater implements Notifiable {
 
     private final ContextMenuItemProvider owner;
     private final PropertyValue status;

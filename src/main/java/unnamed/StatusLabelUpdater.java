@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class StatusLabelUpdater implements Callback2 {
+final class StatusLabelUpdater implements Notifiable {
     
     private OperationalHistoryHeader context;
     private Publisher value;

@@ -36,9 +36,9 @@ public final class StatusMonitor implements ToggleControl {
     /**
      * Updaters are inserted at position zero of the sorted set map.
      */
-    public final void addUpdater(Callback2 callback) {
+    public final void addUpdater(Notifiable callback) {
         SortedSetMap listeners1 = this.listeners;
-        Callback2 callback1 = callback;
+        Notifiable callback1 = callback;
         SortedSetMap sortedSetMap = listeners1;
         (listeners1).add(0, callback1);
     }

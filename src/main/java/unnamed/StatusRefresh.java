@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Rebuilds the status panel's text and action button when one of its publishers changes.
  */
-final class StatusRefresh implements Callback2
+final class StatusRefresh implements Notifiable
 {
     private final FieldStatusPanel panel;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Enables the text field only while the publisher has a value, and shows that value as text.
  */
 final class StatusTextUpdater
-    implements Callback2
+    implements Notifiable
 {
 
     StatusTextUpdater(InlineEditorOverlay inlineEditorOverlay)

@@ -8,7 +8,7 @@ import portal.publishers.Publisher;
 import wmt.common.framework.AlarmStatus;
 import wmt.common.gui.utilities.ComponentUtils;
 
-final class StatusUpdater implements Callback2 {
+final class StatusUpdater implements Notifiable {
 
     private Publisher selection;
     private CircuitWidget owner;

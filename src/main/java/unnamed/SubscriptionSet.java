@@ -23,13 +23,13 @@ public final class SubscriptionSet {
     private Locatable context;
     private ObjectDef[] definitions;
     private IntValue options;
-    private Callback2 callback;
+    private Notifiable callback;
 
-    public SubscriptionSet(ProtocolFactory factory, Locatable location, ObjectDef[] matrices, Callback2 callback) {
+    public SubscriptionSet(ProtocolFactory factory, Locatable location, ObjectDef[] matrices, Notifiable callback) {
         this(factory, location, matrices, new IntValue(0), callback);
     }
 
-    public SubscriptionSet(ProtocolFactory factory, Locatable location, ObjectDef[] matrices, IntValue options, Callback2 callback) {
+    public SubscriptionSet(ProtocolFactory factory, Locatable location, ObjectDef[] matrices, IntValue options, Notifiable callback) {
         this.factory = factory;
         this.context = location;
         this.definitions = matrices;

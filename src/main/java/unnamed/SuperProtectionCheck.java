@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.Publisher;
 import wmt.common.framework.ProtectionType;
 
-final class SuperProtectionCheck implements Callback2 {
+final class SuperProtectionCheck implements Notifiable {
 	private Publisher expression;
 	private ErrorRateConfigPanel owner;
 

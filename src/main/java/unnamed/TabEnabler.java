@@ -6,7 +6,7 @@ import portal.publishers.Publisher;
  * Shows the first two label fields only while the condition is available and true.
  */
 final class TabEnabler
-  implements Callback2
+  implements Notifiable
 {
   private Publisher condition;
   private DacGePortSettingsPanel host;

@@ -7,7 +7,7 @@ import portal.publishers.Publisher;
  * unavailable.
  */
 final class TabVisibilityUpdater
-  implements Callback2
+  implements Notifiable
 {
   private Publisher flag;
   private DacGePortSettingsPanel host;

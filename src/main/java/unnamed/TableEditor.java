@@ -32,7 +32,7 @@ import portal.publishers.Row;
 public final class TableEditor
 {
     private final AlarmActionRowBuilder rowBuilder;
-    private final Callback2 rowHandler;
+    private final Notifiable rowHandler;
     private final FilterableTable table = new FilterableTable();
     private final JPanel panel = new JPanel(new BorderLayout());
     private final JButton addButton = new JButton(AttributeKeys.add.resolve(false, new String[0]));
@@ -40,15 +40,15 @@ public final class TableEditor
     private final JButton removeButton = new JButton(AttributeKeys.remove.resolve(false, new String[0]));
     private BundleTable rows;
     private Attribute keyColumn;
-    private Callback2 changeHandler;
-    private Callback2 editHandler;
-    private Callback2 addHandler;
+    private Notifiable changeHandler;
+    private Notifiable editHandler;
+    private Notifiable addHandler;
 
     /**
      * @param rowBuilder    Makes the row that Add appends, from the current rows.
      * @param rowHandler    Runs after rows were added or removed.
      */
-    public TableEditor(AlarmActionRowBuilder rowBuilder, Callback2 rowHandler)
+    public TableEditor(AlarmActionRowBuilder rowBuilder, Notifiable rowHandler)
     {
         this.rowBuilder = rowBuilder;
         this.rowHandler = rowHandler;
@@ -76,7 +76,7 @@ public final class TableEditor
                 removeSelectedRows();
             }
         });
-        addSelectionHandler(new Callback2() {
+        addSelectionHandler(new Notifiable() {
             public void run() {
                 updateButtons();
             }
@@ -91,7 +91,7 @@ public final class TableEditor
         table.setKeyAttribute(key);
     }
 
-    public void setChangeHandler(Callback2 handler)
+    public void setChangeHandler(Notifiable handler)
     {
         if (rows != null) {
             if (changeHandler != null) {
@@ -143,18 +143,18 @@ public final class TableEditor
         return table.getSelectionPublisher();
     }
 
-    public void addSelectionHandler(Callback2 handler)
+    public void addSelectionHandler(Notifiable handler)
     {
         table.getSelectionPublisher().addListener(handler);
     }
 
-    public void setEditHandler(Callback2 handler)
+    public void setEditHandler(Notifiable handler)
     {
         editHandler = handler;
         updateButtons();
     }
 
-    public void setAddHandler(Callback2 handler)
+    public void setAddHandler(Notifiable handler)
     {
         addHandler = handler;
     }

@@ -85,11 +85,11 @@ public final class TableFactory {
             return Diagnostics.EMPTY;
         }
 
-        public final void addListener(final Callback2 listener) {
+        public final void addListener(final Notifiable listener) {
             changes.addListener(listener);
         }
 
-        public final void removeListener(final Callback2 listener) {
+        public final void removeListener(final Notifiable listener) {
             changes.removeListener(listener);
         }
 

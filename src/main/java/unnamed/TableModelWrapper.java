@@ -50,7 +50,7 @@ public final class TableModelWrapper implements portal.publishers.ParameterSet {
 		return false;
 	}
 
-	public final void addListener(Callback2 listener) {
+	public final void addListener(Notifiable listener) {
 		tableModel.addListener(listener);
 		// Flushes the registry after every change to the listener set, so it picks up the new
 		// subscription.
@@ -61,7 +61,7 @@ public final class TableModelWrapper implements portal.publishers.ParameterSet {
 		return tableModel.isLoaded();
 	}
 
-	public final void removeListener(Callback2 listener) {
+	public final void removeListener(Notifiable listener) {
 		tableModel.removeListener(listener);
 		listenerRegistry.flush();
 	}

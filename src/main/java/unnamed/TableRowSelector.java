@@ -13,7 +13,7 @@ import portal.publishers.Row;
  * Selects rows of the occurrences table up to the last history row whose priority matches the
  * alarm priority.
  */
-final class TableRowSelector implements Callback2
+final class TableRowSelector implements Notifiable
 {
 	private Publisher valueSource;
 	private ColumnTable rowSource;

@@ -6,7 +6,7 @@ import syviza.definition.ModulationType;
 /**
  * Updates a panel's value field from a publisher when a condition holds.
  */
-final class TextFieldUpdater implements Callback2 {
+final class TextFieldUpdater implements Notifiable {
    /** Conditional value to determine when to show or hide value. */
    private final Publisher condition;
    /** Operand that retrieves the current value. */

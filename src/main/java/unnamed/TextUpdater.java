@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Mirrors the publisher's text into the panel's name, and shows "?" while no value is available.
  */
-final class TextUpdater implements Callback2 {
+final class TextUpdater implements Notifiable {
 
 	private Publisher check;
 	private NameLabelPanel target;

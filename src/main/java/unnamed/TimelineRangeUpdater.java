@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Re-applies the timeline's visible range when its rows change, so the view follows the new data size.
  */
-final class TimelineRangeUpdater implements Callback2
+final class TimelineRangeUpdater implements Notifiable
 {
     private final ViewComponent owner;
 

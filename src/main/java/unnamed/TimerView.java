@@ -274,7 +274,7 @@ public final class TimerView extends ToggleablePanel {
      *
      * @param callback the callback to fire.
      */
-    public final void addStartListener(Callback2 callback) {
+    public final void addStartListener(Notifiable callback) {
         startListeners.add(0, callback);
     }
 
@@ -283,7 +283,7 @@ public final class TimerView extends ToggleablePanel {
      *
      * @param callback the callback to fire.
      */
-    public final void addStopListener(Callback2 callback) {
+    public final void addStopListener(Notifiable callback) {
         stopListeners.add(0, callback);
     }
 
@@ -294,7 +294,7 @@ public final class TimerView extends ToggleablePanel {
      * @param client data to pass along to load.
      * @param callback the callback to fire.
      */
-    public final void load(PropertyValue client, Callback2 callback) {
+    public final void load(PropertyValue client, Notifiable callback) {
         // The callback runs once both the publisher and the client are valid. isLoaded reports the
         // same condition.
         dataLoader.attach(new Dependency[]{publisher, client}, this, callback);

@@ -3,7 +3,7 @@ package unnamed;
 import portal.publishers.Publisher;
 import portal.ui.widgets.BooleanToggle;
 
-final class ToggleAction implements Callback2 {
+final class ToggleAction implements Notifiable {
   private BooleanToggle widget;
   private Publisher source;
 

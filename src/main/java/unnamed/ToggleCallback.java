@@ -6,7 +6,7 @@ import wmt.common.framework.ConnectionManager;
  * Told, when the state of the managed connection changes, whether it is now unhealthy (toggled).
  * Registered with {@link ConnectionManager#addFcListener}, which runs it as a callback.
  */
-public interface ToggleCallback extends Callback2
+public interface ToggleCallback extends Notifiable
 {
     /** @param toggled Whether the connection is not healthy. */
     void onToggle(boolean toggled);

@@ -10,5 +10,5 @@ public interface ToggleControl {
 
   boolean isLocked();
 
-  void addUpdater(Callback2 updater);
+  void addUpdater(Notifiable updater);
 }

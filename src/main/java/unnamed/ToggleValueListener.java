@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class ToggleValueListener implements Callback2 {
+final class ToggleValueListener implements Notifiable {
    private Publisher publisher;
    private ToggleGroup group;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import portal.publishers.Publisher;
 
-final class ToolTipUpdater implements Callback2 {
+final class ToolTipUpdater implements Notifiable {
     
     private LiveDataPanel owner;
     private Publisher  source;

@@ -5,7 +5,7 @@ import portal.publishers.Publisher;
 /**
  * Shows the content of a traffic chart only while its channel's rate label has a value.
  */
-final class TrafficChartVisibilityCallback implements Callback2 {
+final class TrafficChartVisibilityCallback implements Notifiable {
 
     private final TrafficPanel panel;
     private final Publisher rate;

@@ -178,7 +178,7 @@ public final class TransactionManager
         return false;
     }
 
-    public static Callback2 wrap(Callback2 task)
+    public static Notifiable wrap(Notifiable task)
     {
         if (task instanceof MutingAction)
         {
@@ -190,7 +190,7 @@ public final class TransactionManager
         return new MutingAction(task, null);
     }
 
-    public final Callback2 track(Callback2 task)
+    public final Notifiable track(Notifiable task)
     {
         if (task instanceof MutingAction)
         {
@@ -240,7 +240,7 @@ public final class TransactionManager
         SwingUtilities.invokeLater(new RunnableDelegate(runnable));
     }
 
-    public static boolean isTracked(Callback2 task)
+    public static boolean isTracked(Notifiable task)
     {
         return task instanceof MutingAction;
     }
@@ -278,7 +278,7 @@ public final class TransactionManager
      * Runs the task later on the event dispatch thread, inside one transaction, so the changes it
      * makes reach their listeners together.
      */
-    public static void post(final Callback2 task)
+    public static void post(final Notifiable task)
     {
         runLater(new Runnable() {
             public void run() {

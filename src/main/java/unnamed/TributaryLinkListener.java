@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Copies the publisher text into the owner's sub-label whenever it updates.
  */
-final class TributaryLinkListener implements Callback2 {
+final class TributaryLinkListener implements Notifiable {
    private portal.publishers.Publisher value;
    private IdentifierLabelPanel owner;
 

@@ -12,7 +12,7 @@ import wmt.common.framework.ServiceCondition;
  * Task that updates the toggles of a settings panel from the selected value.
  */
 final class TributaryOptionsChecker
-   implements Callback2 {
+   implements Notifiable {
 
    /**
     * Panel to update.

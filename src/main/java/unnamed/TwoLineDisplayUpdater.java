@@ -6,7 +6,7 @@ import portal.publishers.Publisher;
  * Shows a frequency range ({@link BigDecimalRange}) in the panel's range area on two lines, the minimum above
  * the maximum; the area is emptied while the range has no value.
  */
-final class TwoLineDisplayUpdater implements Callback2
+final class TwoLineDisplayUpdater implements Notifiable
 {
     private final ComboTextPanel panel;
     private final Publisher range;

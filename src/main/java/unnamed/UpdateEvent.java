@@ -11,7 +11,7 @@ final class UpdateEvent implements ValueSink
         if (observer instanceof ChangeHandler) {
             ((ChangeHandler) observer).handleEvent(new NamedEvent(this, NamedEvent.LABEL));
         } else {
-            ((Callback2) observer).run();
+            ((Notifiable) observer).run();
         }
     }
 }

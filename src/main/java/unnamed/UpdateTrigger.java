@@ -4,7 +4,7 @@ package unnamed;
  * Refreshes the owner on every publisher change.
  */
 final class UpdateTrigger
-  implements Callback2
+  implements Notifiable
 {
   private CircuitHighlightPanel owner;
   

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ValidModelAction implements Callback2
+final class ValidModelAction implements Notifiable
 {
     private ServiceController controller;
 

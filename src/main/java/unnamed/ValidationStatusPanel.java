@@ -56,7 +56,7 @@ public final class ValidationStatusPanel extends BasePanel {
 	private final ModelDescriptor validationKey;
 
 	Map iconMap;
-	private final Callback2 listener;
+	private final Notifiable listener;
 
 	private MouseActionAdapter mouseHandler;
 

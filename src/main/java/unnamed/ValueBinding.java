@@ -59,11 +59,11 @@ public final class ValueBinding implements DescribedTreeNode, Publisher {
         return Diagnostics.EMPTY;
     }
 
-    public void addChangeListener(Callback2 callback) {
+    public void addChangeListener(Notifiable callback) {
         source.addListener(callback);
     }
 
-    public void removeChangeListener(Callback2 callback) {
+    public void removeChangeListener(Notifiable callback) {
         source.removeListener(callback);
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Carries a new value of the selection editor's value source into the selection: while a row is
  * selected (the third property is not zero), the third property takes the new value.
  */
-final class ValueChangeHandler implements Callback2
+final class ValueChangeHandler implements Notifiable
 {
     private final SelectionEditorPanel panel;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * When the panel's link end changes, binds the value field again to the scope's publisher pair.
  */
-final class ValueFieldUpdater implements Callback2
+final class ValueFieldUpdater implements Notifiable
 {
     private final XpicPanel panel;
 

@@ -43,7 +43,7 @@ class ValueHolder
      * @param listener the task to notify of changes
      */
     public
-    void addListener(Callback2 listener)
+    void addListener(Notifiable listener)
     {
         listeners.addListener(listener);
     }
@@ -54,7 +54,7 @@ class ValueHolder
      * @param listener the task to remove from being notified
      */
     public
-    void removeListener(Callback2 listener)
+    void removeListener(Notifiable listener)
     {
         listeners.removeListener(listener);
     }

@@ -6,7 +6,7 @@ import javax.swing.JLabel;
  * Keeps a row's value label in step with the item's state: enabled while the state is true, dimmed
  * otherwise (and while it has no value).
  */
-final class ValueLabelUpdater implements Callback2
+final class ValueLabelUpdater implements Notifiable
 {
     private final JLabel label;
     private final ChannelSettings item;

@@ -13,11 +13,11 @@ import wmt.common.framework.ModuleType;
 public interface ValueMapper extends ValueLoader
 {
     /** The names implementors give the reader of a module type's default. */
-    Callback2.Implementation DEFAULT = new Callback2.Implementation(Object.class, new Class[] {ModuleType.class},
+    Notifiable.Implementation DEFAULT = new Notifiable.Implementation(Object.class, new Class[] {ModuleType.class},
         new String[] {"loadFrom", "defaultFor", "getDefault"}, null, true);
 
     /** The names implementors give the preferences reader. */
-    Callback2.Implementation STORED = new Callback2.Implementation(Object.class, new Class[] {Preferences.class},
+    Notifiable.Implementation STORED = new Notifiable.Implementation(Object.class, new Class[] {Preferences.class},
         new String[] {"loadFrom", "readPreferences", "load", "read"}, null, true);
 
     /**

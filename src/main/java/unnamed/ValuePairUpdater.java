@@ -6,7 +6,7 @@ import portal.publishers.Publisher;
  * Shows the two values of a publisher pair in the panel's value field, as "first / second"; the
  * field is left as it is until both have values.
  */
-final class ValuePairUpdater implements Callback2
+final class ValuePairUpdater implements Notifiable
 {
     private final XpicPanel panel;
     private final Publisher first;

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ViewRefreshCallback implements Callback2 {
+final class ViewRefreshCallback implements Notifiable {
 	private ItemTableModel next;
 	private ReportTablePanel owner;
 	

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class VisibilityToggle implements Callback2
+final class VisibilityToggle implements Notifiable
 {
 	private TabbedPanel owner;
 

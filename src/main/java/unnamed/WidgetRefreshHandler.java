@@ -7,7 +7,7 @@ import portal.ui.widgets.ValueLabelWidget;
  * ItemRowPanel know when a value has changed on the underlying objects.
  * 
  */
-final class WidgetRefreshHandler implements Callback2
+final class WidgetRefreshHandler implements Notifiable
 {
     private ValueLabelWidget target;
     private ItemRowPanel owner;

@@ -6,7 +6,7 @@ import portal.ui.widgets.ValueLabelWidget;
  * Worker task that communicates back to model to let the
  * ItemRowPanel know when a value has changed on the underlying objects.
  */
-final class WidgetRefreshTask implements Callback2
+final class WidgetRefreshTask implements Notifiable
 {
     private ValueLabelWidget target;
     private ItemRowPanel owner;

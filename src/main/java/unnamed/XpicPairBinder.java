@@ -1,6 +1,6 @@
 package unnamed;
 
-final class XpicPairBinder implements Callback2 {
+final class XpicPairBinder implements Notifiable {
 
 	private XpicPanel owner;
 

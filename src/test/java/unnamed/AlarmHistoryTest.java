@@ -24,7 +24,7 @@ public class AlarmHistoryTest {
         final portal.publishers.ColumnTable lines = SettingsRecordSource.create(scope);
         javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                lines.addListener(new Callback2() {
+                lines.addListener(new Notifiable() {
                     public void update() {
                     }
                 });

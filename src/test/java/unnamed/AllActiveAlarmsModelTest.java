@@ -27,7 +27,7 @@ public class AllActiveAlarmsModelTest {
     @Test
     public void raisedAlarmsAreListedAndAClearedOneLeaves() throws Exception {
         AllActiveAlarmsModel model = new AllActiveAlarmsModel(DeviceSession.scope());
-        model.addListener(new Callback2() {
+        model.addListener(new Notifiable() {
             public void run() {
             }
         });
@@ -50,7 +50,7 @@ public class AllActiveAlarmsModelTest {
     @Test
     public void aDacsRaisedAlarmIsListed() throws Exception {
         AllActiveAlarmsModel model = new AllActiveAlarmsModel(DeviceSession.scope());
-        model.addListener(new Callback2() {
+        model.addListener(new Notifiable() {
             public void run() {
             }
         });

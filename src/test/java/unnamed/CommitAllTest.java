@@ -73,7 +73,7 @@ public class CommitAllTest {
         EventQueue.invokeAndWait(() -> screen[0] = new SntpSettingsPanel(session.getProtocolFactory()));
         // The zone as the shown screen reads it (a headless screen shows nothing).
         portal.publishers.Publisher read = new Scope(session.getProtocolFactory(), new FrameworkNode(wmt.common.framework.ContextId.TERMINAL)).getCachedPublisher(Attributes.TIME_ZONE);
-        read.addListener(new Callback2() {
+        read.addListener(new Notifiable() {
             public void run() {
             }
         });

@@ -273,7 +273,7 @@ public class PluginScreenTest {
                 frame.dispose();
             Container content = new ModeSelectionPanel(bundle, new MnemonicManager()).getContent();
             System.arraycopy(content.getComponents(), 0, row, 0, 3);
-            bundle.getInputOutput().addListener(new Callback2() {
+            bundle.getInputOutput().addListener(new Notifiable() {
                 public void run() {
                 }
             });
@@ -763,7 +763,7 @@ public class PluginScreenTest {
         final Scope rac = new Scope(session.getProtocolFactory(), new FrameworkNode(ContextId.SLOT2));
         final Publisher[] range = new Publisher[1];
         SwingUtilities.invokeAndWait(() -> {
-            Callback2 shown = new Callback2() {
+            Notifiable shown = new Notifiable() {
                 public void run() {
                 }
             };
@@ -799,7 +799,7 @@ public class PluginScreenTest {
         Scope rac = new Scope(session.getProtocolFactory(), new FrameworkNode(ContextId.SLOT2));
         final Publisher range = DecimalConstants.getFrequencyRange(rac);
         final Publisher frequency = DecimalConstants.access$1000(rac);
-        Callback2 shown = new Callback2() {
+        Notifiable shown = new Notifiable() {
             public void run() {
             }
         };
@@ -852,7 +852,7 @@ public class PluginScreenTest {
         Scope rac = new Scope(session.getProtocolFactory(), new FrameworkNode(ContextId.SLOT2));
         final Publisher range = DecimalConstants.getFrequencyRange(rac);
         final Publisher high = ServicePublishers.create(rac).getMergedPublisher();
-        Callback2 shown = new Callback2() {
+        Notifiable shown = new Notifiable() {
             public void run() {
             }
         };

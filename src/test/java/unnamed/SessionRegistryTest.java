@@ -167,11 +167,11 @@ public class SessionRegistryTest {
                 return false;
             }
 
-            public void addListener(Callback2 listener) {
+            public void addListener(Notifiable listener) {
                 threads.add(Thread.currentThread());
             }
 
-            public void removeListener(Callback2 listener) {
+            public void removeListener(Notifiable listener) {
             }
         });
         service.onPrepareService();
@@ -270,13 +270,13 @@ public class SessionRegistryTest {
     @Test
     public void aListenerRegisteredWhileTheConnectionsStateIsPassedOnEndsNoPass() {
         final boolean[] connected = {false};
-        final Callback2[] refresher = new Callback2[1];
+        final Notifiable[] refresher = new Notifiable[1];
         final ControllerHub hub = new ControllerHub(new ConnectionService() {
             public boolean isConnected() {
                 return connected[0];
             }
 
-            public void addFcListener(Callback2 listener) {
+            public void addFcListener(Notifiable listener) {
                 refresher[0] = listener;
             }
 

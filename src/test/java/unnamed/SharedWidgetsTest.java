@@ -187,7 +187,7 @@ public class SharedWidgetsTest {
                     return operation;
                 }
             }, new FlagPublisher("slot1")));
-            Callback2 shown = new Callback2() {
+            Notifiable shown = new Notifiable() {
                 public void update() {
                 }
             };
@@ -219,7 +219,7 @@ public class SharedWidgetsTest {
                     return context.isResolved(limit) ? limit.getValue() : null;
                 }
             });
-            Callback2 shown = new Callback2() {
+            Notifiable shown = new Notifiable() {
                 public void update() {
                 }
             };
@@ -258,7 +258,7 @@ public class SharedWidgetsTest {
                     };
                 }
             }, new FlagPublisher("slot3")));
-            Callback2 shown = new Callback2() {
+            Notifiable shown = new Notifiable() {
                 public void update() {
                 }
             };

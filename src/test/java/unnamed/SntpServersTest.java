@@ -54,7 +54,7 @@ public class SntpServersTest {
         Field list = ListEditorWidget.class.getDeclaredField("selection");
         list.setAccessible(true);
         ColumnList servers = (ColumnList) list.get(screen[0].portField);
-        servers.addListener(new Callback2() {
+        servers.addListener(new Notifiable() {
             public void run() {
             }
         });

@@ -18,7 +18,7 @@ import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 
 import unnamed.AttributeKeys;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.RateSelectionModel;
 import unnamed.ResourceState;
 
@@ -81,7 +81,7 @@ public final class HtmlHelpSubsystem implements HelpSubsystem {
     }
 
     final void terminalTypeDiscovered(RateSelectionModel terminalType,
-                                      Callback2 listener) {
+                                      Notifiable listener) {
         if (terminalType.isSet()) {
             _terminalType = terminalType.getValueSource();
             // The listener removes itself after the first set value, so later terminal type

@@ -1,10 +1,10 @@
 package portal.help;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.RateSelectionModel;
 
 final class TerminalTypeListener
-    implements Callback2 {
+    implements Notifiable {
     public TerminalTypeListener(HtmlHelpSubsystem owner,
                                 RateSelectionModel terminalType) {
         this.owner = owner;

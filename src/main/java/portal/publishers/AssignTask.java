@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Commits the captured value to the owner's observed value.
  */
-final class AssignTask implements Callback2 {
+final class AssignTask implements Notifiable {
     public final void call() {
         owner.observed.commit(value);
     }

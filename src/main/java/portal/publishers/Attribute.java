@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A column of a table: rows hold one value under each attribute. Its one flag tells whether the
@@ -10,7 +10,7 @@ import unnamed.Callback2;
 public interface Attribute
 {
     /** The names callers and implementors use for the flag. */
-    Callback2.Implementation FLAG = new Callback2.Implementation(boolean.class, new Class[0], new String[] {
+    Notifiable.Implementation FLAG = new Notifiable.Implementation(boolean.class, new Class[0], new String[] {
         "isWritable", "isSettable", "isTracked", "isVisible", "isEditable", "isSupported", "isSet",
         "isActive"}, null, true);
 

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Publishes one column of a table row seen through a cell. Listeners and state come from the
@@ -39,11 +39,11 @@ public class AttributePublisher implements Publisher {
         return source().getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         source().addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         source().removeListener(listener);
     }
 

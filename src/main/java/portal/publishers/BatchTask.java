@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
   * Reattaches the table's cell to the tables and their contents when invoked, then commits the cell.
   */
-final class BatchTask implements Callback2
+final class BatchTask implements Notifiable
 {
 
     /**

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.EnumRegistry;
 
 /**
@@ -49,13 +49,13 @@ public final class Binding implements Publisher
     }
 
     /** The shown entry changes with the source and with the enumeration the second publisher holds. */
-    public final void addListener(Callback2 listener)
+    public final void addListener(Notifiable listener)
     {
         source.addListener(listener);
         type.addListener(listener);
     }
 
-    public final void removeListener(Callback2 listener)
+    public final void removeListener(Notifiable listener)
     {
         source.removeListener(listener);
         type.removeListener(listener);

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A window of consecutive rows of a table, seen as a table of its own: row 0 is the table's row
@@ -51,11 +51,11 @@ public class BitRange implements ColumnTable {
         return table.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         table.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         table.removeListener(listener);
     }
 

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A table with the columns of a source table and added columns, each of which shows one source
@@ -84,11 +84,11 @@ public class BoundTable implements ColumnTable {
         return source.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         source.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         source.removeListener(listener);
     }
 

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Publishers of the smallest and the largest value of a table column.
@@ -57,11 +57,11 @@ public final class Bounds implements Publisher {
         return column.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         column.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         column.removeListener(listener);
     }
 

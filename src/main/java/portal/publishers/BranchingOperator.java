@@ -1,10 +1,10 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Publisher that picks one of two callbacks from the last value.
  */
 public interface BranchingOperator extends Publisher {
-  boolean choose(Object _last, Callback2 _on_true, Callback2 _on_false);
+  boolean choose(Object _last, Notifiable _on_true, Notifiable _on_false);
 }

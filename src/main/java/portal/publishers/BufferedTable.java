@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.LocalizedException;
 import unnamed.TransactionManager;
 
@@ -196,11 +196,11 @@ public final class BufferedTable implements BundleTable {
     return(source.getState());
   }
 
-  public final void addListener(final Callback2 _l) {
+  public final void addListener(final Notifiable _l) {
     events.addListener(_l);
   }
 
-  public final void removeListener(final Callback2 _l) {
+  public final void removeListener(final Notifiable _l) {
     events.removeListener(_l);
   }
 

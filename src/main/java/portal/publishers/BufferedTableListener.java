@@ -1,12 +1,12 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Told when the source of a {@link BufferedTable} changes; the table then moves its used rows to
  * the top.
  */
-final class BufferedTableListener implements Callback2 {
+final class BufferedTableListener implements Notifiable {
     private final BufferedTable table;
 
     BufferedTableListener(BufferedTable table) {

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * One row of a table, read and written in place through the table. As an operand it is bound
@@ -37,11 +37,11 @@ public class BundleEntry implements Cell, Operand {
         return table.isBound() && row < table.getRowCount();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         table.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         table.removeListener(listener);
     }
 
@@ -117,11 +117,11 @@ public class BundleEntry implements Cell, Operand {
             return table.getState();
         }
 
-        public void addListener(Callback2 listener) {
+        public void addListener(Notifiable listener) {
             table.addListener(listener);
         }
 
-        public void removeListener(Callback2 listener) {
+        public void removeListener(Notifiable listener) {
             table.removeListener(listener);
         }
 

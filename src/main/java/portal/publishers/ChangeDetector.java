@@ -1,12 +1,12 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * ChangeDetector tracks the diagnostics of a FlagPublisher and updates it
  * when new messages appear.
  */
-final class ChangeDetector implements unnamed.Callback2 {
+final class ChangeDetector implements unnamed.Notifiable {
     private FlagPublisher owner;
 
     ChangeDetector(FlagPublisher owner) {

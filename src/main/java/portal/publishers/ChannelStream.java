@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ChannelSet;
 import wmt.common.framework.ContextId;
 
@@ -31,12 +31,12 @@ public final class ChannelStream extends ForwardingPublisher {
         return channels.isReady() && source.isBound();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         channels.subscribe(listener);
         source.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         channels.unsubscribe(listener);
         source.removeListener(listener);
     }

@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Stops the owner's task.
  */
-final class ClearTask implements Callback2 {
+final class ClearTask implements Notifiable {
     public final void call() {
         owner.task.stop();
     }

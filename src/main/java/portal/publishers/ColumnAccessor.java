@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * The values of one column of a table, as a list: item i is the value in row i.
@@ -38,11 +38,11 @@ public class ColumnAccessor implements ListPublisher {
         return table.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         table.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         table.removeListener(listener);
     }
 

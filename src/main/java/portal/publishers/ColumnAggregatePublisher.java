@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Publishes one value computed from all values of a table column (e.g. their sum). It cannot be
@@ -31,11 +31,11 @@ public class ColumnAggregatePublisher implements Publisher {
         return column.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         column.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         column.removeListener(listener);
     }
 

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * The values of one column of a table, as a list by row; it changes when the table does. Items are
@@ -47,12 +47,12 @@ public final class ColumnList implements EditableList
         return table.getState();
     }
 
-    public void addListener(Callback2 listener)
+    public void addListener(Notifiable listener)
     {
         table.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener)
+    public void removeListener(Notifiable listener)
     {
         table.removeListener(listener);
     }

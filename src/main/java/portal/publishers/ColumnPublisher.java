@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A table with the columns of a source table and columns set with {@link #setColumn}, whose
@@ -128,11 +128,11 @@ public class ColumnPublisher implements ColumnTable, Publisher {
         return source.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         source.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         source.removeListener(listener);
     }
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 import unnamed.RefreshableSource;
 import unnamed.TransactionManager;
@@ -20,7 +20,7 @@ public final class CombinedTable implements DescribedTreeNode, BundleTable
     final FlagPublisher rowStore;
     final TableSchema source;
     boolean dirty = false;
-    private final Callback2 notifier;
+    private final Notifiable notifier;
 
     public CombinedTable(TableSchema source)
     {
@@ -130,7 +130,7 @@ public final class CombinedTable implements DescribedTreeNode, BundleTable
     }
 
     @Override
-    public final void addListener(Callback2 listener)
+    public final void addListener(Notifiable listener)
     {
         rowStore.addListener(listener);
     }
@@ -142,7 +142,7 @@ public final class CombinedTable implements DescribedTreeNode, BundleTable
     }
 
     @Override
-    public final void removeListener(Callback2 listener)
+    public final void removeListener(Notifiable listener)
     {
         rowStore.removeListener(listener);
     }

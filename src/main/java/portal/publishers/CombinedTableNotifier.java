@@ -3,14 +3,14 @@ package portal.publishers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Called when the rows of a {@link CombinedTable} were edited: hands the rows to the table's
  * schema, which writes them to its sources. When the schema gives rows back (it refused the
  * edits), the table shows those. The table then reloads on the next change of its sources.
  */
-final class CombinedTableNotifier implements Callback2 {
+final class CombinedTableNotifier implements Notifiable {
     private final CombinedTable table;
 
     CombinedTableNotifier(CombinedTable table) {

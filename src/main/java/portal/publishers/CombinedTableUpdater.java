@@ -1,12 +1,12 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Told when the sources of a {@link CombinedTable}'s rows change: the table reloads its rows,
  * unless it holds local edits.
  */
-final class CombinedTableUpdater implements Callback2 {
+final class CombinedTableUpdater implements Notifiable {
     private final CombinedTable table;
 
     CombinedTableUpdater(CombinedTable table) {

@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
   * Commits the specified item when it is invoked.
   */
-final class CommitCallback implements Callback2
+final class CommitCallback implements Notifiable
 {
 
     /**

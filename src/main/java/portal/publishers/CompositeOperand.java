@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 import unnamed.IncrementOperation;
 
@@ -53,13 +53,13 @@ public final class CompositeOperand implements DescribedTreeNode, Publisher {
         return pipeline.getState();
     }
     
-    /** Adds the given Callback2 to its FlagPublisher pipe's notify lists. */
-    public final void addListener(Callback2 c) {
+    /** Adds the given Notifiable to its FlagPublisher pipe's notify lists. */
+    public final void addListener(Notifiable c) {
         this.pipeline.addListener(c);
     }
 
-    /** Removes the given Callback2 from its FlagPublisher pipe's notify lists. */
-    public final void removeListener(Callback2 c) {
+    /** Removes the given Notifiable from its FlagPublisher pipe's notify lists. */
+    public final void removeListener(Notifiable c) {
         this.pipeline.removeListener(c);
     }
 

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 
 /**
@@ -97,11 +97,11 @@ public final class CompositeTable implements DescribedTreeNode, ColumnTable {
         return cell.getState();
     }
 
-    public final void addListener(final Callback2 listener) {
+    public final void addListener(final Notifiable listener) {
         cell.addListener(listener);
     }
 
-    public final void removeListener(final Callback2 listener) {
+    public final void removeListener(final Notifiable listener) {
         cell.removeListener(listener);
     }
 

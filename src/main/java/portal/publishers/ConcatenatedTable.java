@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.DescribedTreeNode;
 public final class ConcatenatedTable implements DescribedTreeNode, ColumnTable {
     final Publisher tables;
     final FlagPublisher cell = new FlagPublisher();
-    private Callback2 listener;
+    private Notifiable listener;
 
     /**
      * Instantiates a concatenation of the input tables.
@@ -117,7 +117,7 @@ public final class ConcatenatedTable implements DescribedTreeNode, ColumnTable {
         return cell.isReadOnly();
     }
 
-    public final void addListener(final Callback2 listener) {
+    public final void addListener(final Notifiable listener) {
         cell.addListener(listener);
     }
 
@@ -125,7 +125,7 @@ public final class ConcatenatedTable implements DescribedTreeNode, ColumnTable {
         return cell.hasListeners();
     }
 
-    public final void removeListener(final Callback2 listener) {
+    public final void removeListener(final Notifiable listener) {
         cell.removeListener(listener);
     }
 

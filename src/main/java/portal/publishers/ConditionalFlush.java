@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
   * Flushes the holder's target when invoked, provided the holder is currently bound.
   */
-final class ConditionalFlush implements Callback2
+final class ConditionalFlush implements Notifiable
 {
 
     /**

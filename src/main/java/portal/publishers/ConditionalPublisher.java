@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 
 /**
@@ -53,11 +53,11 @@ public class ConditionalPublisher implements DescribedTreeNode, Publisher {
         return p == null ? condition.getState() : p.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         listeners.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         listeners.removeListener(listener);
     }
 
@@ -73,7 +73,7 @@ public class ConditionalPublisher implements DescribedTreeNode, Publisher {
         return new Object[] { condition, ifTrue, ifFalse };
     }
 
-    private static final class Forward implements Callback2 {
+    private static final class Forward implements Notifiable {
         private final ConditionalPublisher owner;
 
         Forward(ConditionalPublisher owner) {

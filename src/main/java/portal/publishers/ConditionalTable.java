@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Shows one of two tables, chosen by a condition: the first while the condition is true, the
@@ -62,11 +62,11 @@ public class ConditionalTable implements ColumnTable {
         return t == null ? condition.getState() : t.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         listeners.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         listeners.removeListener(listener);
     }
 
@@ -74,7 +74,7 @@ public class ConditionalTable implements ColumnTable {
         return listeners.hasListeners();
     }
 
-    private static final class Forward implements Callback2 {
+    private static final class Forward implements Notifiable {
         private final ConditionalTable owner;
 
         Forward(ConditionalTable owner) {

@@ -3,7 +3,7 @@ package portal.publishers;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Decimal;
 import unnamed.DescribedTreeNode;
 import unnamed.OptionalText;
@@ -147,7 +147,7 @@ public final class Constant
      *
      * @param listener          The listener to add.
      */
-    public final void addListener (final Callback2 listener)
+    public final void addListener (final Notifiable listener)
     {
         this.listeners.add (0, listener);
         // The listener is called immediately, because the value is already available and will
@@ -160,7 +160,7 @@ public final class Constant
      *
      * @param listener          The listener to remove.
      */
-    public final void removeListener (Callback2 listener)
+    public final void removeListener (Notifiable listener)
     {
         this.listeners.remove (listener);
     } //removeListener()

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Shows the value of another publisher through a converter: reads convert the source's value,
@@ -61,12 +61,12 @@ public final class ConvertedPublisher implements Publisher
         return source.getState();
     }
 
-    public final void addListener(Callback2 listener)
+    public final void addListener(Notifiable listener)
     {
         source.addListener(listener);
     }
 
-    public final void removeListener(Callback2 listener)
+    public final void removeListener(Notifiable listener)
     {
         source.removeListener(listener);
     }

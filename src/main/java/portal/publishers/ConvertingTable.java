@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * View that converts each source value on every read and converts back on write. Load state comes
@@ -66,13 +66,13 @@ public final class ConvertingTable implements IndexedList
     }
 
     @Override
-    public final void addListener(Callback2 listener)
+    public final void addListener(Notifiable listener)
     {
         state.addListener(listener);
     }
 
     @Override
-    public final void removeListener(Callback2 listener)
+    public final void removeListener(Notifiable listener)
     {
         state.removeListener(listener);
     }

@@ -1,12 +1,12 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Told when the source of a {@link ConvertingTable} changes; passes the change on to the table's
  * listeners.
  */
-final class ConvertingTableUpdater implements Callback2 {
+final class ConvertingTableUpdater implements Notifiable {
     private final ConvertingTable table;
 
     ConvertingTableUpdater(ConvertingTable table) {

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A table with the rows of a source table, where a default row gives the values that the source
@@ -49,11 +49,11 @@ public class DefaultRowTable implements ColumnTable {
         return source.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         source.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         source.removeListener(listener);
     }
 

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Publishes the value of a source, or a default value while the source has none.
@@ -35,11 +35,11 @@ public class DefaultingPublisher implements Publisher {
         return source.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         source.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         source.removeListener(listener);
     }
 

@@ -1,12 +1,12 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Told when the source of a {@link DifferencePublisher} changes; the difference is computed
  * again.
  */
-final class DeltaListener implements Callback2 {
+final class DeltaListener implements Notifiable {
     private final DifferencePublisher owner;
 
     DeltaListener(DifferencePublisher owner) {

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Watches dependencies for an owner: runs a task when one of them changes, and tells the owner's
@@ -9,7 +9,7 @@ import unnamed.Callback2;
 public class DependencyTracker extends FlagPublisher {
 
     /** Runs the task whenever one of the dependencies changes (while this has listeners). */
-    public void track(Callback2 task, Dependency... dependencies) {
+    public void track(Notifiable task, Dependency... dependencies) {
         bind(dependencies, task);
     }
 

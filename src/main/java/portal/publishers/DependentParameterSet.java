@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A parameter set whose listeners are also told when other dependencies change (values computed
@@ -43,14 +43,14 @@ public class DependentParameterSet implements ParameterSet {
         return source.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         source.addListener(listener);
         for (int i = 0; i < dependencies.length; i++) {
             dependencies[i].addListener(listener);
         }
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         source.removeListener(listener);
         for (int i = 0; i < dependencies.length; i++) {
             dependencies[i].removeListener(listener);

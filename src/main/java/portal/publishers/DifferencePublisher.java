@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Decimal;
 
 /**
@@ -12,7 +12,7 @@ public final class DifferencePublisher implements Publisher {
     private Decimal last;
     private boolean ready;
     private boolean fresh = true;
-    private Callback2 listener = new DeltaListener(this);
+    private Notifiable listener = new DeltaListener(this);
 
     /**
      * Sets the source to the input value.
@@ -136,11 +136,11 @@ public final class DifferencePublisher implements Publisher {
         return cell.getState();
     }
 
-    public final void addListener(final Callback2 listener) {
+    public final void addListener(final Notifiable listener) {
         cell.addListener(listener);
     }
 
-    public final void removeListener(final Callback2 listener) {
+    public final void removeListener(final Notifiable listener) {
         cell.removeListener(listener);
     }
 

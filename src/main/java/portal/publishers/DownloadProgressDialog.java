@@ -12,7 +12,7 @@ import javax.swing.Timer;
 import portal.ui.widgets.ComponentBinder;
 
 import unnamed.AttributeKeys;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.SpacerPanel;
 import unnamed.TransactionManager;
 
@@ -24,7 +24,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * hold, the task is committed and a timer is started; if committing fails, the error
  * text is shown, the bar takes the error colour and the button gets the close text.
  */
-public class DownloadProgressDialog implements Callback2 {
+public class DownloadProgressDialog implements Notifiable {
 
 	boolean[] failed;
 	ProgressTask task;

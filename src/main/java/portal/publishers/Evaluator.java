@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import wmt.common.app.AutoVersionException;
 
 /**
@@ -33,7 +33,7 @@ public interface Evaluator
      * Implementors write evaluate for the context type they read ({@link EvaluationContext}
      * or {@link LiveOperand}); {@link #evaluate} reaches it.
      */
-    Callback2.Implementation FUNCTION = new Callback2.Implementation(Object.class, new Class[] {LiveOperand.class},
+    Notifiable.Implementation FUNCTION = new Notifiable.Implementation(Object.class, new Class[] {LiveOperand.class},
         new String[] {"evaluate"}, null, true);
 
 } //interface Evaluator

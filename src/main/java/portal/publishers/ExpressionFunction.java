@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A function of the current values of some publishers, as used by an {@link OperationExpression}.
@@ -9,7 +9,7 @@ import unnamed.Callback2;
 public interface ExpressionFunction
 {
     /** The names callers and implementors use for the function. */
-    Callback2.Implementation FUNCTION = new Callback2.Implementation(Object.class, new Class[] {Publisher[].class},
+    Notifiable.Implementation FUNCTION = new Notifiable.Implementation(Object.class, new Class[] {Publisher[].class},
         new String[] {"evaluate", "apply", "compute", "resolve", "format", "create", "supply", "getValue",
             "getLabel", "formatValue", "describe", "divide", "createModel"});
 

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Publishes the value of the first of its publishers that holds one, so later publishers (or a
@@ -50,13 +50,13 @@ public final class FallbackPublisher implements Publisher {
         return isBound() ? Diagnostics.EMPTY : sources[0].getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         for (int i = 0; i < sources.length; i++) {
             sources[i].addListener(listener);
         }
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         for (int i = 0; i < sources.length; i++) {
             sources[i].removeListener(listener);
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Applicability;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Applies a filter (an {@link Applicability} or a {@link RowCondition}, or a publisher of one) to
@@ -117,7 +117,7 @@ public final class FilteredPublisher extends ForwardingPublisher implements Colu
         return rows().size();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         super.addListener(listener);
         if (dependency != null) {
             dependency.addListener(listener);
@@ -127,7 +127,7 @@ public final class FilteredPublisher extends ForwardingPublisher implements Colu
         }
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         super.removeListener(listener);
         if (dependency != null) {
             dependency.removeListener(listener);

@@ -7,7 +7,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 
 /**
@@ -22,7 +22,7 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
     private Diagnostics state = Diagnostics.EMPTY;
     private final List listeners = new ArrayList();
     private Dependency[] dependencies = new Dependency[0];
-    private Callback2 callback;
+    private Notifiable callback;
     /** The dependencies an attaching loop in progress has yet to attach. */
     private Set unattached = identitySet();
     /** The dependencies' state as last seen by a {@link ChangeDetector}. */
@@ -41,13 +41,13 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
     }
 
     /** An unbound publisher that runs callback when one of the dependencies changes. */
-    public FlagPublisher(Dependency[] dependencies, Callback2 callback) {
+    public FlagPublisher(Dependency[] dependencies, Notifiable callback) {
         this.dependencies = dependencies == null ? new Dependency[0] : dependencies;
         this.callback = callback;
     }
 
     /** An unbound publisher that runs callback when the dependency changes. */
-    public FlagPublisher(Dependency dependency, Callback2 callback) {
+    public FlagPublisher(Dependency dependency, Notifiable callback) {
         this(new Dependency[] { dependency }, callback);
     }
 
@@ -92,7 +92,7 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
 
     /** Calls every listener. */
     public void flush() {
-        Callback2[] copy = (Callback2[]) listeners.toArray(new Callback2[listeners.size()]);
+        Notifiable[] copy = (Notifiable[]) listeners.toArray(new Notifiable[listeners.size()]);
         boolean was = updating;
         updating = true;
         try {
@@ -283,7 +283,7 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
         return state;
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         boolean first = listeners.isEmpty();
         listeners.add(listener);
         if (first) {
@@ -294,7 +294,7 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
         }
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         if (listeners.remove(listener) && listeners.isEmpty()) {
             detach();
         }
@@ -345,27 +345,27 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
     }
 
     /** Same as {@link #addListener}. */
-    public void addCallback(Callback2 listener) {
+    public void addCallback(Notifiable listener) {
         addListener(listener);
     }
 
     /** Same as {@link #addListener}. */
-    public void addChangeListener(Callback2 listener) {
+    public void addChangeListener(Notifiable listener) {
         addListener(listener);
     }
 
     /** Same as {@link #addListener}. */
-    public void subscribe(Callback2 listener) {
+    public void subscribe(Notifiable listener) {
         addListener(listener);
     }
 
     /** Same as {@link #removeListener}. */
-    public void removeCallback(Callback2 listener) {
+    public void removeCallback(Notifiable listener) {
         removeListener(listener);
     }
 
     /** Same as {@link #removeListener}. */
-    public void removeChangeListener(Callback2 listener) {
+    public void removeChangeListener(Notifiable listener) {
         removeListener(listener);
     }
 
@@ -381,9 +381,9 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
      * Replaces the dependencies and the callback run when they change; the callback is not run
      * now.
      */
-    public void bind(Dependency[] newDependencies, Callback2 newCallback) {
+    public void bind(Dependency[] newDependencies, Notifiable newCallback) {
         Dependency[] oldDependencies = dependencies;
-        Callback2 oldCallback = callback;
+        Notifiable oldCallback = callback;
         dependencies = newDependencies == null ? new Dependency[0] : newDependencies;
         callback = newCallback;
         // A dependency kept across the change with the same callback stays attached as it is: it
@@ -400,7 +400,7 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
             // An attached one may call back and bind anew (a LazyPublisher refreshes): that bind attaches
             // the new ones and takes only those attached as attached, so the rest is left to it.
             Dependency[] adding = dependencies;
-            Callback2 with = callback;
+            Notifiable with = callback;
             unattached = identitySet();
             for (int i = 0; i < adding.length; i++) {
                 if (adding[i] != null && with != null && !holds(kept, adding[i])) {
@@ -435,22 +435,22 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
     }
 
     /** Same as {@link #bind}. */
-    public void subscribe(Dependency[] newDependencies, Callback2 newCallback) {
+    public void subscribe(Dependency[] newDependencies, Notifiable newCallback) {
         bind(newDependencies, newCallback);
     }
 
     /** Same as {@link #bind}. */
-    public void attach(Dependency[] newDependencies, Callback2 newCallback) {
+    public void attach(Dependency[] newDependencies, Notifiable newCallback) {
         bind(newDependencies, newCallback);
     }
 
     /** Same as {@link #bind}, with one dependency. */
-    public void bind(Dependency dependency, Callback2 newCallback) {
+    public void bind(Dependency dependency, Notifiable newCallback) {
         bind(new Dependency[] { dependency }, newCallback);
     }
 
     /** Same as {@link #bind}, with one dependency. */
-    public void attach(Dependency dependency, Callback2 newCallback) {
+    public void attach(Dependency dependency, Notifiable newCallback) {
         bind(new Dependency[] { dependency }, newCallback);
     }
 
@@ -460,7 +460,7 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
     }
 
     /** Same as {@link #bind}. */
-    public void dependOn(Dependency[] newDependencies, Callback2 newCallback) {
+    public void dependOn(Dependency[] newDependencies, Notifiable newCallback) {
         bind(newDependencies, newCallback);
     }
 
@@ -498,7 +498,7 @@ public class FlagPublisher implements Publisher, DescribedTreeNode {
     }
 
     /** Tells the listeners that a dependency changed. */
-    private final Callback2 forward = new Callback2() {
+    private final Notifiable forward = new Notifiable() {
         public void run() {
             flush();
         }

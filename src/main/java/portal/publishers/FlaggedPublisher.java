@@ -1,7 +1,7 @@
 package portal.publishers;
 
 import unnamed.AttributeKeys;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 
 /**
@@ -95,7 +95,7 @@ public final class FlaggedPublisher implements DescribedTreeNode, Publisher {
         return false;
     }
 
-    public final void addListener(final Callback2 listener) {
+    public final void addListener(final Notifiable listener) {
         cell.addListener(listener);
     }
 
@@ -103,7 +103,7 @@ public final class FlaggedPublisher implements DescribedTreeNode, Publisher {
         return cell.hasListeners();
     }
 
-    public final void removeListener(final Callback2 listener) {
+    public final void removeListener(final Notifiable listener) {
         cell.removeListener(listener);
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A table with the rows and columns of another plus a flag column, which a handler reads from
@@ -61,11 +61,11 @@ public final class FlaggedTable implements ColumnTable {
         return source.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         source.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         source.removeListener(listener);
     }
 

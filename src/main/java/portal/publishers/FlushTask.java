@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
   * Flushes the flush target when invoked.
   */
-final class FlushTask implements Callback2
+final class FlushTask implements Notifiable
 {
 
     /**

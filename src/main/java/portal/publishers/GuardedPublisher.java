@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 
 /**
@@ -45,11 +45,11 @@ public class GuardedPublisher implements DescribedTreeNode, Publisher {
         return open() ? value.getState() : guard.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         listeners.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         listeners.removeListener(listener);
     }
 
@@ -66,7 +66,7 @@ public class GuardedPublisher implements DescribedTreeNode, Publisher {
     }
 
     /** Tells the listeners that the guard or the value changed. */
-    private static final class Forward implements Callback2 {
+    private static final class Forward implements Notifiable {
         private final GuardedPublisher owner;
 
         Forward(GuardedPublisher owner) {

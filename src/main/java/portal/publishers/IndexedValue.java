@@ -3,7 +3,7 @@ package portal.publishers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 
 /**
@@ -65,11 +65,11 @@ public class IndexedValue implements DescribedTreeNode, Publisher {
         return table.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         table.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         table.removeListener(listener);
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Two tables side by side: row i holds the cells of row i of both. The rows are those of the
@@ -65,12 +65,12 @@ public final class JoinedTable implements ColumnTable {
         return first.getState().merge(second.getState());
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         first.addListener(listener);
         second.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         first.removeListener(listener);
         second.removeListener(listener);
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Publishes values picked by key. Over a table and a key column, its value is the list of the
@@ -54,7 +54,7 @@ public final class KeyedPublisher implements Publisher {
         return source.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         source.addListener(listener);
         if (key instanceof Operand) {
             ((Operand) key).addListener(listener);
@@ -64,7 +64,7 @@ public final class KeyedPublisher implements Publisher {
         }
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         source.removeListener(listener);
         if (key instanceof Operand) {
             ((Operand) key).removeListener(listener);

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.Applicability;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ChannelSet;
 import unnamed.DescribedTreeNode;
 import unnamed.Scope;
@@ -23,7 +23,7 @@ public final class LazyPublisher implements DescribedTreeNode, Publisher, DataRe
     private final FlagPublisher cell = new FlagPublisher();
     private final Evaluator source;
     final Map cache = new HashMap();
-    private final Callback2 listener = new RefreshCallback(this);
+    private final Notifiable listener = new RefreshCallback(this);
 
     /**
      * Instantiates a lazy evaluator.
@@ -96,7 +96,7 @@ public final class LazyPublisher implements DescribedTreeNode, Publisher, DataRe
         return cell.isReadOnly();
     }
 
-    public final void addListener(final Callback2 listener) {
+    public final void addListener(final Notifiable listener) {
         // Checked before adding, so only the first listener triggers evaluation; until then the
         // value is not computed.
         boolean hadListeners = cell.hasListeners();
@@ -112,7 +112,7 @@ public final class LazyPublisher implements DescribedTreeNode, Publisher, DataRe
         return cell.hasListeners();
     }
 
-    public final void removeListener(final Callback2 listener) {
+    public final void removeListener(final Notifiable listener) {
         cell.removeListener(listener);
     }
 

@@ -2,7 +2,7 @@ package portal.publishers;
 
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
   * Wraps a column table around a list backing store. The list consists of Rows. The columns are specified
@@ -116,7 +116,7 @@ public final class ListBackedTable implements ColumnTable
      *
      * @param listener          The listener to add.
      */
-    public final void addListener (Callback2 listener)
+    public final void addListener (Notifiable listener)
     {
         // Listeners are registered on the source itself, so they fire on any change to the
         // source's row list.
@@ -138,7 +138,7 @@ public final class ListBackedTable implements ColumnTable
      *
      * @param listener      The listener to remove.
      */
-    public final void removeListener (Callback2 listener)
+    public final void removeListener (Notifiable listener)
     {
         source.removeListener (listener);
     } //removeListener()

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.EnumRegistry;
 
 /**
@@ -39,11 +39,11 @@ public final class ListDataSource implements IndexedList {
     return(Diagnostics.EMPTY);
   }
 
-  public final void addListener(final Callback2 _l) {
+  public final void addListener(final Notifiable _l) {
     listeners.addListener(_l);
   }
 
-  public final void removeListener(final Callback2 _l) {
+  public final void removeListener(final Notifiable _l) {
     listeners.removeListener(_l);
   }
 

@@ -3,7 +3,7 @@ package portal.publishers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 
 /**
@@ -32,7 +32,7 @@ public final class ListScalarWrapper implements DescribedTreeNode, Publisher {
         return adapter.isReadOnly();
     }
 
-    public final void addListener(final Callback2 listener) {
+    public final void addListener(final Notifiable listener) {
         adapter.addListener(listener);
     }
 
@@ -40,7 +40,7 @@ public final class ListScalarWrapper implements DescribedTreeNode, Publisher {
         return adapter.hasListeners();
     }
 
-    public final void removeListener(final Callback2 listener) {
+    public final void removeListener(final Notifiable listener) {
         adapter.removeListener(listener);
     }
 

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Answers a call made on a typed table interface: implementors write the handler under one of
@@ -9,7 +9,7 @@ import unnamed.Callback2;
 interface Listener {
 
     /** The names implementors give the handler. */
-    Callback2.Implementation HANDLER = new Callback2.Implementation(Object.class, new Class[] {Object[].class},
+    Notifiable.Implementation HANDLER = new Notifiable.Implementation(Object.class, new Class[] {Object[].class},
         new String[] {"call", "invoke"}, null, true);
 
     /** Answers the call with the given arguments. */

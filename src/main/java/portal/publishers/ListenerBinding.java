@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A dependency on a source that is heard by a listener of its own: whoever attaches to the
@@ -10,15 +10,15 @@ import unnamed.Callback2;
 final class ListenerBinding implements Dependency {
 
     private final Dependency source;
-    private final Callback2 listener;
+    private final Notifiable listener;
 
-    ListenerBinding(Dependency source, Callback2 listener) {
+    ListenerBinding(Dependency source, Notifiable listener) {
         this.source = source;
         this.listener = listener;
     }
 
     /** @return One binding of each operand to the listener, in order. */
-    static Dependency[] bindAll(Operand[] operands, Callback2 listener) {
+    static Dependency[] bindAll(Operand[] operands, Notifiable listener) {
         Dependency[] bindings = new Dependency[operands.length];
         for (int i = 0; i < operands.length; i++) {
             bindings[i] = new ListenerBinding(operands[i], listener);
@@ -27,12 +27,12 @@ final class ListenerBinding implements Dependency {
     }
 
     /** Attaches the binding's own listener to the source; the one given is not used. */
-    public void addListener(Callback2 ignored) {
+    public void addListener(Notifiable ignored) {
         source.addListener(listener);
     }
 
     /** Detaches the binding's own listener from the source. */
-    public void removeListener(Callback2 ignored) {
+    public void removeListener(Notifiable ignored) {
         source.removeListener(listener);
     }
 

@@ -3,7 +3,7 @@ package portal.publishers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Keeps the listeners of a value that follows a source: while it has listeners, it listens to the
@@ -12,19 +12,19 @@ import unnamed.Callback2;
 public final class ListenerSupport {
 
     private final Operand source;
-    private final Callback2 onChange;
+    private final Notifiable onChange;
     private final List listeners = new ArrayList();
 
     /**
      * @param source        The source followed.
      * @param onChange      Called when the source changes.
      */
-    public ListenerSupport(Operand source, Callback2 onChange) {
+    public ListenerSupport(Operand source, Notifiable onChange) {
         this.source = source;
         this.onChange = onChange;
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         boolean first;
         synchronized (this) {
             first = listeners.isEmpty();
@@ -35,7 +35,7 @@ public final class ListenerSupport {
         }
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         boolean last;
         synchronized (this) {
             last = listeners.remove(listener) && listeners.isEmpty();
@@ -47,9 +47,9 @@ public final class ListenerSupport {
 
     /** Tells every listener. */
     public void refresh() {
-        Callback2[] copy;
+        Notifiable[] copy;
         synchronized (this) {
-            copy = (Callback2[]) listeners.toArray(new Callback2[listeners.size()]);
+            copy = (Notifiable[]) listeners.toArray(new Notifiable[listeners.size()]);
         }
         for (int i = 0; i < copy.length; i++) {
             copy[i].run();

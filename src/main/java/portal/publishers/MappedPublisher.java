@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A publisher or table seen through a mapping.
@@ -97,11 +97,11 @@ public final class MappedPublisher implements ResettableOperator, ColumnTable {
         return source.getState();
     }
 
-    public final void addListener(final Callback2 listener) {
+    public final void addListener(final Notifiable listener) {
         source.addListener(listener);
     }
 
-    public final void removeListener(final Callback2 listener) {
+    public final void removeListener(final Notifiable listener) {
         source.removeListener(listener);
     }
 

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A {@link ValueMapper} whose implementors write the mapping under one of the names below (apply,
@@ -9,7 +9,7 @@ import unnamed.Callback2;
 public interface Mapper extends ValueMapper {
 
     /** The names implementors give the mapping. */
-    Callback2.Implementation MAPPING = new Callback2.Implementation(Object.class, new Class[] {Object.class},
+    Notifiable.Implementation MAPPING = new Notifiable.Implementation(Object.class, new Class[] {Object.class},
         new String[] {"map", "apply", "unwrap", "forward", "convert", "transform"}, null, true);
 
     default Object map(Object value) {

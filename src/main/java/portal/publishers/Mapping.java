@@ -3,7 +3,7 @@ package portal.publishers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A read-only table whose rows a loader ({@link TableRowLoader}) loads. The rows are loaded when
@@ -26,7 +26,7 @@ public final class Mapping implements ColumnTable {
         this.columns = columns;
         this.loader = loader;
         this.key = key;
-        Callback2 reload = new ReloadTask(this);
+        Notifiable reload = new ReloadTask(this);
         Dependency[] dependencies = loader.getDependencies();
         for (int i = 0; i < dependencies.length; i++) {
             dependencies[i].addListener(reload);
@@ -42,10 +42,10 @@ public final class Mapping implements ColumnTable {
     }
 
     void reload() {
-        Callback2[] copy;
+        Notifiable[] copy;
         synchronized (this) {
             rows = null;
-            copy = (Callback2[]) listeners.toArray(new Callback2[listeners.size()]);
+            copy = (Notifiable[]) listeners.toArray(new Notifiable[listeners.size()]);
         }
         for (int i = 0; i < copy.length; i++) {
             copy[i].run();
@@ -91,11 +91,11 @@ public final class Mapping implements ColumnTable {
         return Diagnostics.EMPTY;
     }
 
-    public synchronized void addListener(Callback2 listener) {
+    public synchronized void addListener(Notifiable listener) {
         listeners.add(listener);
     }
 
-    public synchronized void removeListener(Callback2 listener) {
+    public synchronized void removeListener(Notifiable listener) {
         listeners.remove(listener);
     }
 

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 
 /**
@@ -59,11 +59,11 @@ public class MergedPublisher implements DescribedTreeNode, Publisher {
         return state;
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         listeners.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         listeners.removeListener(listener);
     }
 
@@ -80,7 +80,7 @@ public class MergedPublisher implements DescribedTreeNode, Publisher {
     }
 
     /** Tells this publisher's listeners that a source changed. */
-    private static final class Forward implements Callback2 {
+    private static final class Forward implements Notifiable {
         private final MergedPublisher owner;
 
         Forward(MergedPublisher owner) {

@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Callback that refreshes a scroll controller when its source changes.
  */
-final class ModelRefreshListener implements Callback2 {
+final class ModelRefreshListener implements Notifiable {
     private DataRefresher owner;
 
     /**

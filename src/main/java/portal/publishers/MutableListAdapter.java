@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Table adapter for a modifiable list.
@@ -76,11 +76,11 @@ public final class MutableListAdapter implements IndexedList, MutableList {
         return source.getState();
     }
 
-    public final void addListener(final Callback2 listener) {
+    public final void addListener(final Notifiable listener) {
         source.addListener(listener);
     }
 
-    public final void removeListener(final Callback2 listener) {
+    public final void removeListener(final Notifiable listener) {
         source.removeListener(listener);
     }
 

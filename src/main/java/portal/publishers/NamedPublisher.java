@@ -3,7 +3,7 @@ package portal.publishers;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A named property whose publisher depends on a type: the type publisher's current value picks
@@ -58,7 +58,7 @@ public final class NamedPublisher implements Publisher {
         return type.isBound() ? current().getState() : type.getState();
     }
 
-    public synchronized void addListener(Callback2 listener) {
+    public synchronized void addListener(Notifiable listener) {
         type.addListener(listener);
         fallback.addListener(listener);
         for (java.util.Iterator i = properties.values().iterator(); i.hasNext();) {
@@ -66,7 +66,7 @@ public final class NamedPublisher implements Publisher {
         }
     }
 
-    public synchronized void removeListener(Callback2 listener) {
+    public synchronized void removeListener(Notifiable listener) {
         type.removeListener(listener);
         fallback.removeListener(listener);
         for (java.util.Iterator i = properties.values().iterator(); i.hasNext();) {

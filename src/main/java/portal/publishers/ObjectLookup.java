@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * One column of a table seen as a list of values, one a row. Subclasses read the values.
@@ -36,11 +36,11 @@ public abstract class ObjectLookup implements IndexedList {
         return table.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         table.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         table.removeListener(listener);
     }
 

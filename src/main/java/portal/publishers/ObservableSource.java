@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionInvoker;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.SortedSetMap;
 
 /**
@@ -22,7 +22,7 @@ public final class ObservableSource
     /**
      * The callback attached to the dependencies.
      */
-    private final Callback2 callback;
+    private final Notifiable callback;
 
     /**
      * The dependencies to attach the callback to while this source has listeners.
@@ -34,7 +34,7 @@ public final class ObservableSource
      *
      * @param callback          The callback to attach.
      */
-    public ObservableSource (Callback2 callback)
+    public ObservableSource (Notifiable callback)
     {
         this.callback = callback;
     } //constructor
@@ -44,7 +44,7 @@ public final class ObservableSource
      *
      * @param listener          The listener to add.
      */
-    public final void addListener (Callback2 listener)
+    public final void addListener (Notifiable listener)
     {
         // The callback is attached only when the first listener arrives, so dependencies are
         // observed only while someone is listening.
@@ -60,7 +60,7 @@ public final class ObservableSource
      *
      * @param listener          The listener to remove.
      */
-    public final void removeListener (Callback2 listener)
+    public final void removeListener (Notifiable listener)
     {
         // The callback is detached once the last listener is removed, mirroring addListener.
         listeners.remove (listener);

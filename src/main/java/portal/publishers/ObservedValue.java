@@ -1,7 +1,7 @@
 package portal.publishers;
 
 import unnamed.AttributeKeys;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Preconditions;
 
 /**
@@ -152,11 +152,11 @@ public final class ObservedValue {
       return "" + committed;
   }
 
-  public ObservedValue(final Callback2 _listener) {
+  public ObservedValue(final Notifiable _listener) {
     listener = _listener;
   }
 
-  private final Callback2 listener;
+  private final Notifiable listener;
   private Object committed;
   private Object current;
   private Diagnostics status = Diagnostics.EMPTY;

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * The fixed data of a {@link SimpleColumnTable}: its columns, the one value every cell holds and
@@ -10,11 +10,11 @@ import unnamed.Callback2;
 public interface OpenAction {
 
     /** The names implementors give the value. */
-    Callback2.Implementation VALUE = new Callback2.Implementation(Object.class, new Class[0],
+    Notifiable.Implementation VALUE = new Notifiable.Implementation(Object.class, new Class[0],
         new String[] {"getValue", "getDefaultValue"}, null, true);
 
     /** The names implementors give the row count. */
-    Callback2.Implementation COUNT = new Callback2.Implementation(int.class, new Class[0],
+    Notifiable.Implementation COUNT = new Notifiable.Implementation(int.class, new Class[0],
         new String[] {"getRowCount", "getIndex", "getKind"}, null, true);
 
     /** @return The columns. */

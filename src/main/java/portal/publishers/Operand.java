@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A dependency whose value can be bound or not, with a diagnostic state and listeners that are
@@ -71,12 +71,12 @@ public interface Operand extends Dependency {
     }
 
     /** Adds a listener that is called when the value or state changes. */
-    default void addListener(Callback2 listener) {
+    default void addListener(Notifiable listener) {
         Names.ADD.invoke(this, listener);
     }
 
     /** Removes a listener added with {@link #addListener}. */
-    default void removeListener(Callback2 listener) {
+    default void removeListener(Notifiable listener) {
         Names.REMOVE.invoke(this, listener);
     }
 
@@ -100,8 +100,8 @@ public interface Operand extends Dependency {
         static final Names READ_ONLY = new Names(new String[] {"isReadOnly", "isConstant", "isAsync", "isBusy", "isDisabled", "isComplete"});
         static final Names EDITABLE = new Names(new String[] {"isEditable", "isWritable"});
         static final Names STATE = new Names(new String[] {"getState", "getDiagnostics", "getStatus", "getChangeHandle"});
-        static final Names ADD = new Names(new String[] {"addListener", "addChangeListener", "addCallback", "subscribe"}, Callback2.class);
-        static final Names REMOVE = new Names(new String[] {"removeListener", "removeChangeListener", "removeCallback", "unsubscribe"}, Callback2.class);
+        static final Names ADD = new Names(new String[] {"addListener", "addChangeListener", "addCallback", "subscribe"}, Notifiable.class);
+        static final Names REMOVE = new Names(new String[] {"removeListener", "removeChangeListener", "removeCallback", "unsubscribe"}, Notifiable.class);
         static final Names LISTENED = new Names(new String[] {"hasListeners", "isListening", "hasChangeEvents", "isPending", "isDirty", "hasPending", "hasChanged", "isActive", "isStale", "isModified"});
 
         private final String[] names;

@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Runs an operator node's operation again when one of its operands changes.
  */
-final class OperandListener implements Callback2 {
+final class OperandListener implements Notifiable {
 
     private final OperatorNode target;
 

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 
 /**
@@ -46,11 +46,11 @@ public class OperandWrapper implements DescribedTreeNode, Publisher {
 
 	}
 
-	public final void addListener(Callback2 c) {
+	public final void addListener(Notifiable c) {
 		source.addListener(c);
 	}
 
-	public final void removeListener(Callback2 c) {
+	public final void removeListener(Notifiable c) {
 		source.removeListener(c);
 
 	}

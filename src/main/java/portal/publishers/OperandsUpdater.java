@@ -3,7 +3,7 @@ package portal.publishers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.IncrementOperation;
 import unnamed.ReflectionHelper;
 
@@ -11,7 +11,7 @@ import unnamed.ReflectionHelper;
  * OperandsUpdater collects the values of its operands and sets the owner's
  * publisher to a new boolean value.
  */
-final class OperandsUpdater implements unnamed.Callback2 {
+final class OperandsUpdater implements unnamed.Notifiable {
     private Publisher[] operands;
 
     private OperandsOwner owner;

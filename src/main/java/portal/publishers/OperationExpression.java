@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 
 /**
@@ -119,11 +119,11 @@ public class OperationExpression implements DescribedTreeNode, Publisher, Operat
         return cell.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         cell.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         cell.removeListener(listener);
     }
 
@@ -166,7 +166,7 @@ public class OperationExpression implements DescribedTreeNode, Publisher, Operat
     }
 
     /** Recomputes the expression when an operand changes. */
-    private static final class Recompute implements Callback2 {
+    private static final class Recompute implements Notifiable {
         private final OperationExpression expression;
 
         Recompute(OperationExpression expression) {

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 
 /**
@@ -70,11 +70,11 @@ public class OperationPublisher implements DescribedTreeNode, Publisher {
         return cell.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         cell.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         cell.removeListener(listener);
     }
 
@@ -96,7 +96,7 @@ public class OperationPublisher implements DescribedTreeNode, Publisher {
     }
 
     /** Recomputes the publisher when an operand changes. */
-    private static final class Recompute implements Callback2 {
+    private static final class Recompute implements Notifiable {
         private final OperationPublisher publisher;
 
         Recompute(OperationPublisher publisher) {

@@ -3,7 +3,7 @@ package portal.publishers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Makes column tables from publishers of rows.
@@ -69,11 +69,11 @@ public final class OperatorFactory {
             return rows.getState();
         }
 
-        public void addListener(Callback2 listener) {
+        public void addListener(Notifiable listener) {
             rows.addListener(listener);
         }
 
-        public void removeListener(Callback2 listener) {
+        public void removeListener(Notifiable listener) {
             rows.removeListener(listener);
         }
 

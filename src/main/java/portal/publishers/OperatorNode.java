@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AttributeKeys;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 import unnamed.Preconditions;
 import unnamed.TransactionManager;
@@ -45,12 +45,12 @@ public final class OperatorNode
     /**
      * The callback to invoke when the source changes.
      */
-    Callback2 releaseListener = new ReleaseListener (this);
+    Notifiable releaseListener = new ReleaseListener (this);
 
     /**
      * The callback to invoke when one of the operands changes.
      */
-    Callback2 operandListener = new OperandListener (this);
+    Notifiable operandListener = new OperandListener (this);
 
     /**
      * Executes the current operation, if necessary, updating the cache.
@@ -176,7 +176,7 @@ public final class OperatorNode
      *
      * @param listener The listener to add.
      */
-    public final void addListener (Callback2 listener)
+    public final void addListener (Notifiable listener)
     {
         inner.addListener (listener);
     } //addListener()
@@ -186,7 +186,7 @@ public final class OperatorNode
      *
      * @param listener          The listener to remove.
      */
-    public final void removeListener (Callback2 listener)
+    public final void removeListener (Notifiable listener)
     {
         inner.removeListener (listener);
     } //removeListener()

@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
   * Flushes the mapping when invoked.
   */
-final class OwnerFlushCallback implements Callback2
+final class OwnerFlushCallback implements Notifiable
 {
 
     /**

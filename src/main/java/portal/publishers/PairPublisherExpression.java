@@ -1,10 +1,10 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A publisher paired with what handles it. A handler that is an {@link ExpressionFunction} computes the
- * value from the publisher; any other handler ({@link Callback2}) is told each time the publisher
+ * value from the publisher; any other handler ({@link Notifiable}) is told each time the publisher
  * changes, and the value is the publisher's own.
  */
 public final class PairPublisherExpression extends ForwardingPublisher {
@@ -23,17 +23,17 @@ public final class PairPublisherExpression extends ForwardingPublisher {
      * The handler is told of the source's changes from the first listener on, not from
      * construction: its owner may still be building what the handler uses.
      */
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         super.addListener(listener);
         if (!(handler instanceof ExpressionFunction) && listenerCount++ == 0) {
-            source.addListener((Callback2) handler);
+            source.addListener((Notifiable) handler);
         }
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         super.removeListener(listener);
         if (!(handler instanceof ExpressionFunction) && listenerCount > 0 && --listenerCount == 0) {
-            source.removeListener((Callback2) handler);
+            source.removeListener((Notifiable) handler);
         }
     }
 

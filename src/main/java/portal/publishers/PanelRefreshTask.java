@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Listener callback that asks the panel to refresh when it is ready.
  */
-final class PanelRefreshTask implements Callback2
+final class PanelRefreshTask implements Notifiable
 {
     private DifferencePublisher panel;
 

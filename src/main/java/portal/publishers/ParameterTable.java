@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.EnumRegistry;
 
 /**
@@ -76,11 +76,11 @@ public final class ParameterTable implements ColumnTable {
         return model.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         model.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         model.removeListener(listener);
     }
 

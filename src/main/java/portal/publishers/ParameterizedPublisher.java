@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A table that is a parameter set while a part publisher holds a part (a value other than null
@@ -51,13 +51,13 @@ public final class ParameterizedPublisher implements ColumnTable {
         return part.isBound() ? current().getState() : part.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         part.addListener(listener);
         parameters.addListener(listener);
         fallback.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         part.removeListener(listener);
         parameters.removeListener(listener);
         fallback.removeListener(listener);

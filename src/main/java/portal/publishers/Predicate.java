@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Keeps a composite operand's pipeline bound (to true) exactly while all its children are bound.
  */
-final class Predicate implements Callback2 {
+final class Predicate implements Notifiable {
     private final CompositeOperand owner;
     private final Publisher[] children;
 

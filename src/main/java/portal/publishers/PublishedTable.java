@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ClassUtils;
 import unnamed.ComponentController;
 import unnamed.DataLoader;
@@ -33,7 +33,7 @@ public final class PublishedTable implements DescribedTreeNode, DeviceHandle, Pa
     /** Defines the loaded columns and the load parameters */
     TableObjectKey definition;
 
-    final Callback2 notifier;
+    final Notifiable notifier;
 
     /**
      * Listeners are notified by a RowView
@@ -274,15 +274,15 @@ public final class PublishedTable implements DescribedTreeNode, DeviceHandle, Pa
     }
 
 
-    public final void addListener(Callback2 c) {
+    public final void addListener(Notifiable c) {
         rowView.addListener(c);
     }
 
-    public final void removeListener(Callback2 c) {
+    public final void removeListener(Notifiable c) {
         rowView.removeListener(c);
     }
 
-    public final void addSecondaryListener(Callback2 c) {
+    public final void addSecondaryListener(Notifiable c) {
         rowView.addSecondaryListener(c);
     }
 

@@ -102,12 +102,12 @@ public interface Publisher extends PublisherSource {
     }
 
     /** Same as {@link Operand#addListener}. */
-    default void addSubscriber(unnamed.Callback2 listener) {
+    default void addSubscriber(unnamed.Notifiable listener) {
         addListener(listener);
     }
 
     /** Same as {@link Operand#removeListener}. */
-    default void removeSubscriber(unnamed.Callback2 listener) {
+    default void removeSubscriber(unnamed.Notifiable listener) {
         removeListener(listener);
     }
 

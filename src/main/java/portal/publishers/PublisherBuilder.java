@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ProtocolFactory;
 
 /**
@@ -59,11 +59,11 @@ public final class PublisherBuilder {
             return table.getState();
         }
 
-        public void addListener(Callback2 listener) {
+        public void addListener(Notifiable listener) {
             table.addListener(listener);
         }
 
-        public void removeListener(Callback2 listener) {
+        public void removeListener(Notifiable listener) {
             table.removeListener(listener);
         }
 

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Forwards every call to the wrapped table. The only difference is isLoaded, so an empty table
@@ -17,13 +17,13 @@ public final class PublisherDelegate implements ColumnTable
     }
 
     @Override
-    public final void addListener(Callback2 listener)
+    public final void addListener(Notifiable listener)
     {
         delegate.addListener(listener);
     }
 
     @Override
-    public final void removeListener(Callback2 listener)
+    public final void removeListener(Notifiable listener)
     {
         delegate.removeListener(listener);
     }

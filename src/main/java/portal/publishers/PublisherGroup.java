@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A group of operands heard as one dependency: a listener added to the group hears every operand,
@@ -26,18 +26,18 @@ public final class PublisherGroup implements Dependency {
     public synchronized void add(Operand operand) {
         operands.add(operand);
         for (int i = 0; i < listeners.size(); i++) {
-            operand.addListener((Callback2) listeners.get(i));
+            operand.addListener((Notifiable) listeners.get(i));
         }
     }
 
-    public synchronized void addListener(Callback2 listener) {
+    public synchronized void addListener(Notifiable listener) {
         listeners.add(listener);
         for (int i = 0; i < operands.size(); i++) {
             ((Operand) operands.get(i)).addListener(listener);
         }
     }
 
-    public synchronized void removeListener(Callback2 listener) {
+    public synchronized void removeListener(Notifiable listener) {
         listeners.remove(listener);
         for (int i = 0; i < operands.size(); i++) {
             ((Operand) operands.get(i)).removeListener(listener);

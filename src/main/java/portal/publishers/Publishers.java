@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.Applicability;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ChannelSet;
 import unnamed.ProtectionPairManager;
 import unnamed.ProtocolFactory;
@@ -241,12 +241,12 @@ public final class Publishers {
             return table.getState().merge(filter.getState());
         }
 
-        public void addListener(Callback2 listener) {
+        public void addListener(Notifiable listener) {
             table.addListener(listener);
             filter.addListener(listener);
         }
 
-        public void removeListener(Callback2 listener) {
+        public void removeListener(Notifiable listener) {
             table.removeListener(listener);
             filter.removeListener(listener);
         }

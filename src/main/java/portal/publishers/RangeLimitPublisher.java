@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Publishes the value of a {@link RangeLimit} and refuses values set on it that are past one of
@@ -19,14 +19,14 @@ public final class RangeLimitPublisher extends ForwardingPublisher {
         return limit.allows(value) && super.setValue(value);
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         Operand[] operands = limit.getOperands();
         for (int i = 0; i < operands.length; i++) {
             operands[i].addListener(listener);
         }
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         Operand[] operands = limit.getOperands();
         for (int i = 0; i < operands.length; i++) {
             operands[i].removeListener(listener);

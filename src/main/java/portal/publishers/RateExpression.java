@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Decimal;
 
 /**
@@ -20,7 +20,7 @@ public final class RateExpression implements Publisher {
     public RateExpression(Publisher counter, Publisher time, Dependency trigger) {
         this.counter = counter;
         this.time = time;
-        this.cell.bind(new Dependency[] {counter, time, trigger}, new Callback2() {
+        this.cell.bind(new Dependency[] {counter, time, trigger}, new Notifiable() {
             public void update() {
                 sample();
             }
@@ -65,11 +65,11 @@ public final class RateExpression implements Publisher {
         return this.cell.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         this.cell.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         this.cell.removeListener(listener);
     }
 

@@ -2,7 +2,7 @@ package portal.publishers;
 
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
   * Flushes the cells and calls the callback when run is invoked.
@@ -18,7 +18,7 @@ final class ReadyNotifier
      * @param cells             The cells to flush.
      * @param callback          The callback to invoke.
      */
-    ReadyNotifier (List cells, Callback2 callback)
+    ReadyNotifier (List cells, Notifiable callback)
     {
         this.cells = cells;
         this.callback = callback;
@@ -32,7 +32,7 @@ final class ReadyNotifier
     /**
      * The callback to invoke after the cells are flushed.
      */
-    private Callback2 callback;
+    private Notifiable callback;
 
     /**
      * Flushes the scalar of each of the cells, then invokes the callback.

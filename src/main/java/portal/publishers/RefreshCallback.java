@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Callback that refreshes the owner on every call.
  */
-final class RefreshCallback implements Callback2 {
+final class RefreshCallback implements Notifiable {
   public final void call() {
     owner.refresh();
   }

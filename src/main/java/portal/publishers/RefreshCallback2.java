@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
   * Refreshes a context when invoked.
   */
-final class RefreshCallback2 implements Callback2
+final class RefreshCallback2 implements Notifiable
 {
 
     /**

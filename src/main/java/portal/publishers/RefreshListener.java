@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Callback that updates an operator node when its source changes.
  */
-final class RefreshListener implements Callback2 {
+final class RefreshListener implements Notifiable {
     private OperatorNode target;
 
     /**

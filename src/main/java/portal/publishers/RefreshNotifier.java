@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * RefreshNotifier calls FlagPublisher.update() on every notification.
  */
-final class RefreshNotifier implements Callback2 {
+final class RefreshNotifier implements Notifiable {
     private FlagPublisher owner;
 
     RefreshNotifier(FlagPublisher owner) {

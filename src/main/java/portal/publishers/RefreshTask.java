@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
   * Reruns the mapping when the invoke() method is called.
   */
-final class RefreshTask implements Callback2
+final class RefreshTask implements Notifiable
 {
 
     /**

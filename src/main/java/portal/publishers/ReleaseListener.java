@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Callback that refreshes an operator node when its source changes.
  */
-final class ReleaseListener implements Callback2 {
+final class ReleaseListener implements Notifiable {
     private OperatorNode target;
 
     /**

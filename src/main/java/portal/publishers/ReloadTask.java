@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Callback that triggers the owning table's reload step when invoked.
  */
-final class ReloadTask implements Callback2
+final class ReloadTask implements Notifiable
 {
     private Mapping owner;
 

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ComponentController;
 import unnamed.ControllerSource;
 import unnamed.RequestCompletionListener;
@@ -29,7 +29,7 @@ public final class RequestOperator implements BranchingOperator {
      * @param onFalse told when the request is dropped before it was answered.
      * @return true: the request was sent.
      */
-    public final boolean choose(final Object value, final Callback2 onTrue, final Callback2 onFalse) {
+    public final boolean choose(final Object value, final Notifiable onTrue, final Notifiable onFalse) {
         last.setValue(value);
         final ComponentController queue = services.createBinding(new RequestCompletionListener() {
             public void refresh() {
@@ -47,7 +47,7 @@ public final class RequestOperator implements BranchingOperator {
 
     /** Sends the value; listeners are told when it has been answered or dropped. */
     public final boolean setValue(final Object value) {
-        final Callback2 done = new Callback2() {
+        final Notifiable done = new Notifiable() {
             public void update() {
                 last.fireChanged();
             }
@@ -63,11 +63,11 @@ public final class RequestOperator implements BranchingOperator {
         return last.getState();
     }
 
-    public final void addListener(final Callback2 listener) {
+    public final void addListener(final Notifiable listener) {
         last.addListener(listener);
     }
 
-    public final void removeListener(final Callback2 listener) {
+    public final void removeListener(final Notifiable listener) {
         last.removeListener(listener);
     }
 

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ComponentController;
 import unnamed.ControllerSource;
 import unnamed.DeviceHandle;
@@ -68,13 +68,13 @@ public final class RequestPublisher implements DeviceHandle, ResettableOperator 
     }
 
     /** A sampled value is read again only while someone watches it (DataLoader: loads run while visible). */
-    public final void addListener(final Callback2 listener) {
+    public final void addListener(final Notifiable listener) {
         table.addListener(listener);
         if (request.isSampled())
             ((unnamed.DataLoader) table.getRoot()).setVisibleState(true);
     }
 
-    public final void removeListener(final Callback2 listener) {
+    public final void removeListener(final Notifiable listener) {
         table.removeListener(listener);
         if (request.isSampled() && !table.hasListeners())
             ((unnamed.DataLoader) table.getRoot()).setVisibleState(false);

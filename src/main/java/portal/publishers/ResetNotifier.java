@@ -1,8 +1,8 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class ResetNotifier implements unnamed.Callback2 {
+final class ResetNotifier implements unnamed.Notifiable {
     private PublishedTable table;
 
     ResetNotifier(PublishedTable c) {

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A publisher of one row of a table (a {@link Row}); it changes when the table does.
@@ -32,12 +32,12 @@ public final class RowAccessor implements Publisher
         return table.getState();
     }
 
-    public void addListener(Callback2 listener)
+    public void addListener(Notifiable listener)
     {
         table.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener)
+    public void removeListener(Notifiable listener)
     {
         table.removeListener(listener);
     }

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * The rows of a source table, read and written through, with added columns whose values a
@@ -85,12 +85,12 @@ public class RowSet implements ParameterGroup
         return source.getState();
     }
 
-    public void addListener(Callback2 listener)
+    public void addListener(Notifiable listener)
     {
         source.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener)
+    public void removeListener(Notifiable listener)
     {
         source.removeListener(listener);
     }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ComponentController;
 import unnamed.IntValue;
 import unnamed.ScopeSource;
@@ -22,11 +22,11 @@ final class RowStore
 {
     final List rows;
 
-    private final Callback2 listener;
+    private final Notifiable listener;
     private Map rowIndexByKey;
     private PublishedTable owner;
 
-    public RowStore(PublishedTable owner, Callback2 listener)
+    public RowStore(PublishedTable owner, Notifiable listener)
     {
         this.owner = owner;
         rows = new ArrayList();

@@ -3,7 +3,7 @@ package portal.publishers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DataLoader;
 import unnamed.RefreshableLoader;
 
@@ -109,17 +109,17 @@ public class RowView extends Row {
     }
 
     /** Adds a listener. */
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         listeners.add(listener);
     }
 
     /** Adds a listener that is told after the other listeners. */
-    public void addSecondaryListener(Callback2 listener) {
+    public void addSecondaryListener(Notifiable listener) {
         secondaryListeners.add(listener);
     }
 
     /** Removes a listener of either kind. */
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         if (!listeners.remove(listener)) {
             secondaryListeners.remove(listener);
         }
@@ -145,7 +145,7 @@ public class RowView extends Row {
         List all = new ArrayList(listeners);
         all.addAll(secondaryListeners);
         for (int i = 0; i < all.size(); i++) {
-            ((Callback2) all.get(i)).invoke();
+            ((Notifiable) all.get(i)).invoke();
         }
     }
 

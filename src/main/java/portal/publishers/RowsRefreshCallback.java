@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Pushes the rows of a column table into the owner's events when its source is bound.
  */
-final class RowsRefreshCallback implements Callback2 {
+final class RowsRefreshCallback implements Notifiable {
     public final void call() {
         // An unbound source invalidates the events instead of publishing stale rows.
         if (owner.source.isBound()) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 
 /**
@@ -58,7 +58,7 @@ public final class ScalarListAdaptor implements DescribedTreeNode, IndexedList,
         return source.isReadOnly();
     }
 
-    public final void addListener(final Callback2 listener) {
+    public final void addListener(final Notifiable listener) {
         source.addListener(listener);
     }
 
@@ -66,7 +66,7 @@ public final class ScalarListAdaptor implements DescribedTreeNode, IndexedList,
         return source.hasListeners();
     }
 
-    public final void removeListener(final Callback2 listener) {
+    public final void removeListener(final Notifiable listener) {
         source.removeListener(listener);
     }
 

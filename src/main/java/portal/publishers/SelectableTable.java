@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Reads and writes one of several tables, chosen by a selector's value (see {@link #addTable});
@@ -29,7 +29,7 @@ public final class SelectableTable implements ColumnTable
     {
         tables.put(key, table);
         for (int i = 0; i < listeners.size(); i++) {
-            table.addListener((Callback2) listeners.get(i));
+            table.addListener((Notifiable) listeners.get(i));
         }
     }
 
@@ -77,7 +77,7 @@ public final class SelectableTable implements ColumnTable
         return selector.isBound() ? selected().getState() : selector.getState();
     }
 
-    public void addListener(Callback2 listener)
+    public void addListener(Notifiable listener)
     {
         listeners.add(listener);
         List all = operands();
@@ -86,7 +86,7 @@ public final class SelectableTable implements ColumnTable
         }
     }
 
-    public void removeListener(Callback2 listener)
+    public void removeListener(Notifiable listener)
     {
         listeners.remove(listener);
         List all = operands();

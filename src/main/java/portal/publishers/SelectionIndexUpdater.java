@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Runs when the items change and re-resolves the selected index against the new items.
  */
-final class SelectionIndexUpdater implements Callback2
+final class SelectionIndexUpdater implements Notifiable
 {
     private ListSelection owner;
 

@@ -1,12 +1,12 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Copies the source value when bound; otherwise uses the label when the flags match, else
  * invalidates.
  */
-final class SelectionUpdateTask implements Callback2 {
+final class SelectionUpdateTask implements Notifiable {
     public final void call() {
         if (owner.source.isBound()) {
             owner.cell.setValue(owner.source.getValue());

@@ -3,7 +3,7 @@ package portal.publishers;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A table of measurement series read through from a parameter set, with the values of some
@@ -57,12 +57,12 @@ public final class SeriesTable implements ColumnTable
         return source.getState();
     }
 
-    public void addListener(Callback2 listener)
+    public void addListener(Notifiable listener)
     {
         source.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener)
+    public void removeListener(Notifiable listener)
     {
         source.removeListener(listener);
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AttributeKeys;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 
 /**
@@ -58,12 +58,12 @@ public final class SimpleColumnTable implements DescribedTreeNode, ColumnTable {
     }
 
     /** For this type the listener is notified right after it is added. */
-    public final void addListener(Callback2 listener) {
+    public final void addListener(Notifiable listener) {
         listeners.add(listener);
         listener.onChange();
     }
 
-    public final void removeListener(Callback2 listener) {
+    public final void removeListener(Notifiable listener) {
         listeners.remove(listener);
     }
 

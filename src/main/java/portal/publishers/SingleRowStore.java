@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * One-row table; the row index is ignored, so every index reads and writes the same values.
@@ -38,7 +38,7 @@ final class SingleRowStore implements ColumnTable {
   /**
    * Listeners are never stored or notified.
    */
-  public final void addListener(final Callback2 _l) {
+  public final void addListener(final Notifiable _l) {
 
   }
 
@@ -46,7 +46,7 @@ final class SingleRowStore implements ColumnTable {
     return(false);
   }
 
-  public final void removeListener(final Callback2 _l) {
+  public final void removeListener(final Notifiable _l) {
 
   }
 

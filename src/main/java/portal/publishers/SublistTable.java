@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 
 /**
@@ -71,13 +71,13 @@ public final class SublistTable implements DescribedTreeNode, IndexedList
     }
 
     @Override
-    public final void addListener(Callback2 listener)
+    public final void addListener(Notifiable listener)
     {
         state.addListener(listener);
     }
 
     @Override
-    public final void removeListener(Callback2 listener)
+    public final void removeListener(Notifiable listener)
     {
         state.removeListener(listener);
     }

@@ -3,14 +3,14 @@ package portal.publishers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Recomputes the table's items: those of the source that lie between the lower and the upper
  * bound (both inclusive) by the table's comparator, in source order. Until the bounds and the
  * source are loaded the table's state is unbound.
  */
-final class SublistUpdater implements Callback2
+final class SublistUpdater implements Notifiable
 {
     private final SublistTable table;
 

@@ -3,7 +3,7 @@ package portal.publishers;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A dependency paired with the callback to run when it changes. Listening to the subscription
@@ -12,11 +12,11 @@ import unnamed.Callback2;
 public final class Subscription implements Dependency
 {
     final Dependency dependency;
-    private final Callback2 callback;
+    private final Notifiable callback;
     /** The listener added to the dependency for each listener of this subscription. */
     private final Map forwarders = new HashMap();
 
-    public Subscription(Dependency dependency, Callback2 callback)
+    public Subscription(Dependency dependency, Notifiable callback)
     {
         this.dependency = dependency;
         this.callback = callback;
@@ -27,7 +27,7 @@ public final class Subscription implements Dependency
      */
     public Subscription(final TwoWayOperation operation)
     {
-        this(new OperandsDependency(operation.getOperands()), new Callback2() {
+        this(new OperandsDependency(operation.getOperands()), new Notifiable() {
             public void run() {
                 operation.operate();
             }
@@ -35,9 +35,9 @@ public final class Subscription implements Dependency
         addListener(new Completion());
     }
 
-    public void addListener(final Callback2 listener)
+    public void addListener(final Notifiable listener)
     {
-        Callback2 forwarder = new Callback2() {
+        Notifiable forwarder = new Notifiable() {
             public void run() {
                 callback.run();
                 listener.run();
@@ -47,9 +47,9 @@ public final class Subscription implements Dependency
         dependency.addListener(forwarder);
     }
 
-    public void removeListener(Callback2 listener)
+    public void removeListener(Notifiable listener)
     {
-        Callback2 forwarder = (Callback2) forwarders.remove(listener);
+        Notifiable forwarder = (Notifiable) forwarders.remove(listener);
         if (forwarder != null) {
             dependency.removeListener(forwarder);
         }
@@ -65,14 +65,14 @@ public final class Subscription implements Dependency
             this.operands = operands;
         }
 
-        public void addListener(Callback2 listener)
+        public void addListener(Notifiable listener)
         {
             for (int i = 0; i < operands.length; i++) {
                 operands[i].addListener(listener);
             }
         }
 
-        public void removeListener(Callback2 listener)
+        public void removeListener(Notifiable listener)
         {
             for (int i = 0; i < operands.length; i++) {
                 operands[i].removeListener(listener);

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Passes on the value of one of several publishers, chosen by a selector: either by the
@@ -55,7 +55,7 @@ public final class SwitchPublisher implements Publisher
     {
         cases.put(key, publisher);
         for (int i = 0; i < listeners.size(); i++) {
-            publisher.addListener((Callback2) listeners.get(i));
+            publisher.addListener((Notifiable) listeners.get(i));
         }
     }
 
@@ -124,7 +124,7 @@ public final class SwitchPublisher implements Publisher
         return chosen == null ? Diagnostics.EMPTY : chosen.getState();
     }
 
-    public void addListener(Callback2 listener)
+    public void addListener(Notifiable listener)
     {
         listeners.add(listener);
         Publisher[] all = operands();
@@ -133,7 +133,7 @@ public final class SwitchPublisher implements Publisher
         }
     }
 
-    public void removeListener(Callback2 listener)
+    public void removeListener(Notifiable listener)
     {
         listeners.remove(listener);
         Publisher[] all = operands();

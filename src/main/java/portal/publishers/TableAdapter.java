@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A table read and written through to a source table, and also a publisher of the source's rows
@@ -60,12 +60,12 @@ public class TableAdapter implements ColumnTable, Publisher
         return source.getState();
     }
 
-    public void addListener(Callback2 listener)
+    public void addListener(Notifiable listener)
     {
         events.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener)
+    public void removeListener(Notifiable listener)
     {
         events.removeListener(listener);
     }

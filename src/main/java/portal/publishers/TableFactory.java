@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Scope;
 
 /**
@@ -73,11 +73,11 @@ public interface TableFactory {
             return source.getState();
         }
 
-        public final void addListener(final Callback2 listener) {
+        public final void addListener(final Notifiable listener) {
             source.addListener(listener);
         }
 
-        public final void removeListener(final Callback2 listener) {
+        public final void removeListener(final Notifiable listener) {
             source.removeListener(listener);
         }
 

@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Callback for notifying a composite table of changes in its parts.
  */
-public class TableListener implements Callback2 {
+public class TableListener implements Notifiable {
     private CompositeTable owner;
 
     /**

@@ -2,7 +2,7 @@ package portal.publishers;
 
 import javax.swing.table.AbstractTableModel;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A table offered both as itself (read and written through) and as a Swing table model, which
@@ -93,12 +93,12 @@ public final class TableModelAdapter extends AbstractTableModel implements Bundl
         return table.getState();
     }
 
-    public void addListener(Callback2 listener)
+    public void addListener(Notifiable listener)
     {
         table.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener)
+    public void removeListener(Notifiable listener)
     {
         table.removeListener(listener);
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Tables built from other tables (for filtered views see {@link TableFilters}).
@@ -48,12 +48,12 @@ public final class TableOps
                 return table.getState().merge(value.getState());
             }
 
-            public void addListener(Callback2 listener) {
+            public void addListener(Notifiable listener) {
                 table.addListener(listener);
                 value.addListener(listener);
             }
 
-            public void removeListener(Callback2 listener) {
+            public void removeListener(Notifiable listener) {
                 table.removeListener(listener);
                 value.removeListener(listener);
             }

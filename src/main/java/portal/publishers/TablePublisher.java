@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A table that is also a publisher: its value is the table itself, so it can be passed where
@@ -95,14 +95,14 @@ public class TablePublisher implements Publisher, BundleTable {
         return source.getState();
     }
 
-    public final void addListener(final Callback2 listener) {
+    public final void addListener(final Notifiable listener) {
         source.addListener(listener);
         if (maxSize != null) {
             maxSize.addListener(listener);
         }
     }
 
-    public final void removeListener(final Callback2 listener) {
+    public final void removeListener(final Notifiable listener) {
         source.removeListener(listener);
         if (maxSize != null) {
             maxSize.removeListener(listener);

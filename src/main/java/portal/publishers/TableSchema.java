@@ -9,7 +9,7 @@ import java.util.List;
 public interface TableSchema {
 
     /** The names implementors give the column getter. */
-    unnamed.Callback2.Implementation COLUMNS = new unnamed.Callback2.Implementation(Attribute[].class, new Class[0],
+    unnamed.Notifiable.Implementation COLUMNS = new unnamed.Notifiable.Implementation(Attribute[].class, new Class[0],
         new String[] {"getColumns2", "getColumns", "getColumnKeys", "getColumnDefinitions"}, null, true);
 
     /**

@@ -3,7 +3,7 @@ package portal.publishers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A dependency that changes whenever one of its tables changes.
@@ -18,11 +18,11 @@ public final class TableTrigger implements Dependency
     {
         tables.add(table);
         for (int i = 0; i < listeners.size(); i++) {
-            table.addListener((Callback2) listeners.get(i));
+            table.addListener((Notifiable) listeners.get(i));
         }
     }
 
-    public void addListener(Callback2 listener)
+    public void addListener(Notifiable listener)
     {
         listeners.add(listener);
         for (int i = 0; i < tables.size(); i++) {
@@ -30,7 +30,7 @@ public final class TableTrigger implements Dependency
         }
     }
 
-    public void removeListener(Callback2 listener)
+    public void removeListener(Notifiable listener)
     {
         listeners.remove(listener);
         for (int i = 0; i < tables.size(); i++) {

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Keeps a concatenated table listening to the publisher of its tables and to each table it holds
  * now, and tells the table's listeners of every change.
  */
-final class TablesListener implements Callback2
+final class TablesListener implements Notifiable
 {
     private final ConcatenatedTable owner;
     /** The tables listened to. */

@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Shows the value of another publisher through a one-value function (a {@link Transform}, or any
@@ -10,7 +10,7 @@ import unnamed.Callback2;
 public class TransformedPublisher implements Publisher
 {
     /** The names functions give the forward conversion; any one-value method counts. */
-    private static final Callback2.Implementation FORWARD = new Callback2.Implementation(Object.class,
+    private static final Notifiable.Implementation FORWARD = new Notifiable.Implementation(Object.class,
         new Class[] {Object.class}, new String[] {"forward", "convert", "apply", "map", "unwrap", "transform"});
 
     private final Publisher source;
@@ -51,12 +51,12 @@ public class TransformedPublisher implements Publisher
         return source.getState();
     }
 
-    public void addListener(Callback2 listener)
+    public void addListener(Notifiable listener)
     {
         source.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener)
+    public void removeListener(Notifiable listener)
     {
         source.removeListener(listener);
     }

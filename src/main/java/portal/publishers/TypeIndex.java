@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Reads and writes the value of one column in a row (a {@link Cell}). Implementors write the
@@ -10,11 +10,11 @@ import unnamed.Callback2;
 public interface TypeIndex
 {
     /** The names implementors give the reader. */
-    Callback2.Implementation GET = new Callback2.Implementation(Object.class, new Class[] {Cell.class},
+    Notifiable.Implementation GET = new Notifiable.Implementation(Object.class, new Class[] {Cell.class},
         new String[] {"getValue", "get", "read", "readAsBoolean"});
 
     /** The names implementors give the writer. */
-    Callback2.Implementation SET = new Callback2.Implementation(boolean.class, new Class[] {Cell.class, Object.class},
+    Notifiable.Implementation SET = new Notifiable.Implementation(boolean.class, new Class[] {Cell.class, Object.class},
         new String[] {"setValue", "set", "write", "validate", "setIfZero"});
 
     /** @return The value of the row. */

@@ -1,11 +1,11 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Callback that passes the refresh through to its owning view.
  */
-final class ViewRefreshTask implements Callback2
+final class ViewRefreshTask implements Notifiable
 {
     private TableModelAdapter owner;
 

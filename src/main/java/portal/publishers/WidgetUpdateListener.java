@@ -3,7 +3,7 @@ package portal.publishers;
 import javax.swing.SwingUtilities;
 
 import portal.ui.widgets.ComponentBinder;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.PortIterable;
 import unnamed.TransactionManager;
 import syviza.definition.ObjectDef;
@@ -11,7 +11,7 @@ import syviza.definition.ObjectDef;
 /**
  * Callback for responding to changes in a UI value.
  */
-public class WidgetUpdateListener implements Callback2 {
+public class WidgetUpdateListener implements Notifiable {
     private boolean running;
     ComponentBinder widget;
     private RunnableOperands task;

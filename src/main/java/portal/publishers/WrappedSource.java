@@ -1,6 +1,6 @@
 package portal.publishers;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * The value of a source publisher, with a callback (e.g. a check) that runs on each change of the
@@ -11,7 +11,7 @@ public final class WrappedSource implements PublisherSource
     private final Subscription subscription;
     private final Publisher source;
 
-    public WrappedSource(Callback2 callback, Publisher source)
+    public WrappedSource(Notifiable callback, Publisher source)
     {
         this.subscription = new Subscription(source, callback);
         this.source = source;
@@ -32,12 +32,12 @@ public final class WrappedSource implements PublisherSource
         return source.getState();
     }
 
-    public void addListener(Callback2 listener)
+    public void addListener(Notifiable listener)
     {
         subscription.addListener(listener);
     }
 
-    public void removeListener(Callback2 listener)
+    public void removeListener(Notifiable listener)
     {
         subscription.removeListener(listener);
     }

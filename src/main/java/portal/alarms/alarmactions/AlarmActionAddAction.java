@@ -1,11 +1,11 @@
 package portal.alarms.alarmactions;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * After an action row was added (and selected), starts editing it as Edit does.
  */
-final class AlarmActionAddAction implements Callback2 {
+final class AlarmActionAddAction implements Notifiable {
     private final AlarmActionsPanel panel;
 
     AlarmActionAddAction(AlarmActionsPanel panel) {

@@ -1,12 +1,12 @@
 package portal.alarms.alarmactions;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * When the action rows change, expands the alarm tree again to the alarms that trigger the
  * selected action.
  */
-final class AlarmActionChangeHandler implements Callback2 {
+final class AlarmActionChangeHandler implements Notifiable {
     private final AlarmActionsPanel panel;
 
     AlarmActionChangeHandler(AlarmActionsPanel panel) {

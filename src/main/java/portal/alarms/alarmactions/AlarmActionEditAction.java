@@ -2,12 +2,12 @@ package portal.alarms.alarmactions;
 
 import javax.swing.JTable;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Edit: starts editing the first editable cell of the selected action row.
  */
-final class AlarmActionEditAction implements Callback2 {
+final class AlarmActionEditAction implements Notifiable {
     private final AlarmActionsPanel panel;
 
     AlarmActionEditAction(AlarmActionsPanel panel) {

@@ -1,12 +1,12 @@
 package portal.alarms.alarmactions;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ColumnSizer;
 
 /**
  * After action rows were added or removed, sizes the table's columns again to their contents.
  */
-final class AlarmActionRowHandler implements Callback2 {
+final class AlarmActionRowHandler implements Notifiable {
     private final AlarmActionsPanel panel;
 
     AlarmActionRowHandler(AlarmActionsPanel panel) {

@@ -1,12 +1,12 @@
 package portal.alarms.alarmactions;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * When another action row is selected, expands the alarm tree to the alarms that trigger the
  * selected action.
  */
-final class AlarmActionSelectionHandler implements Callback2 {
+final class AlarmActionSelectionHandler implements Notifiable {
     private final AlarmActionsPanel panel;
 
     AlarmActionSelectionHandler(AlarmActionsPanel panel) {

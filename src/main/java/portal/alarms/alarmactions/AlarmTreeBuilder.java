@@ -8,7 +8,7 @@ import portal.publishers.Diagnostics;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ChannelSet;
 import unnamed.ComponentDescriptor;
 import unnamed.RateSelectionModel;
@@ -25,7 +25,7 @@ final class AlarmTreeBuilder implements Publisher {
     private final Publisher selectedIndex;
     private final ChannelSet channels;
     private final List listeners = new ArrayList();
-    private final Callback2 forward = new Callback2() {
+    private final Notifiable forward = new Notifiable() {
         public void update() {
             fireChanged();
         }
@@ -37,7 +37,7 @@ final class AlarmTreeBuilder implements Publisher {
         this.scope = scope;
         this.selectedIndex = selectedIndex;
         this.channels = ChannelSet.getInstance(scope);
-        Callback2 rebuild = new Callback2() {
+        Notifiable rebuild = new Notifiable() {
             public void update() {
                 select();
             }
@@ -80,7 +80,7 @@ final class AlarmTreeBuilder implements Publisher {
     }
 
     final void fireChanged() {
-        Callback2[] copy = (Callback2[]) listeners.toArray(new Callback2[listeners.size()]);
+        Notifiable[] copy = (Notifiable[]) listeners.toArray(new Notifiable[listeners.size()]);
         for (int i = 0; i < copy.length; i++) {
             copy[i].update();
         }
@@ -106,11 +106,11 @@ final class AlarmTreeBuilder implements Publisher {
         return tree == null ? Diagnostics.EMPTY : tree.getState();
     }
 
-    public void addListener(Callback2 listener) {
+    public void addListener(Notifiable listener) {
         listeners.add(listener);
     }
 
-    public void removeListener(Callback2 listener) {
+    public void removeListener(Notifiable listener) {
         listeners.remove(listener);
     }
 }

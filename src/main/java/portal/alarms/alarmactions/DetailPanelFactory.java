@@ -4,13 +4,13 @@ import javax.swing.JLabel;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Shows above the alarm tree the label of what the tree side shows for the selected action (an
  * {@link AlarmTreeMode} published by the given publisher); empty while it has no value.
  */
-final class DetailPanelFactory implements Callback2 {
+final class DetailPanelFactory implements Notifiable {
     private final Publisher mode;
     private final JLabel title;
 

@@ -2,13 +2,13 @@ package portal.alarms.alarmactions;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Enables the alarm tree while the given flag publisher is true, so alarms can only be chosen for
  * a single selected action.
  */
-final class ListPanelFactory implements Callback2 {
+final class ListPanelFactory implements Notifiable {
     private final AlarmActionsPanel panel;
     private final Publisher visible;
 

@@ -5,7 +5,7 @@ import portal.publishers.Dependency;
 import portal.publishers.Publisher;
 import portal.publishers.SimplePublisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.EncodingEnum;
 import unnamed.ProtectionPairManager;
 import unnamed.RateSelectionModel;
@@ -39,7 +39,7 @@ public final class CircuitBundler
      */
     public void runPublishers()
     {
-        state.dependOn(sources, new Callback2()
+        state.dependOn(sources, new Notifiable()
         {
             public void run()
             {

@@ -4,14 +4,14 @@ import javax.swing.JButton;
 import javax.swing.JTable;
 
 import unnamed.FilterableTable;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.IncrementOperation;
 
 /**
  * Enables and disables the circuit buttons and panels from the current model, lock flag and table
  * selection, and publishes whether any connectable row is still unconnected.
  */
-final class CircuitButtonsUpdater implements Callback2 {
+final class CircuitButtonsUpdater implements Notifiable {
     private portal.publishers.ColumnTable model;
     private final CircuitEditor supportInfo;
     private final CircuitConfigView settings;

@@ -7,7 +7,7 @@ import javax.swing.JComponent;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ToggleControl;
 
 /**
@@ -37,7 +37,7 @@ final class CircuitCache
         enabledToggle = toggle;
         this.preview = preview;
         this.previewPanel = previewPanel;
-        final Callback2 task = new TimedPresetTask(this, left, right, routes, direction, reservation, expiration);
+        final Notifiable task = new TimedPresetTask(this, left, right, routes, direction, reservation, expiration);
         final Publisher[] sources = {left, right, routes, direction, reservation, expiration};
         for (int i = 0; i < sources.length; i++)
             sources[i].addListener(task);

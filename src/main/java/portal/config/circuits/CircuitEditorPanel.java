@@ -27,7 +27,7 @@ import portal.publishers.ValueHolder;
 import portal.ui.widgets.ComboField;
 import portal.ui.widgets.PopupPanel;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.CircuitColumn;
 import unnamed.RendererColumn;
 import unnamed.CellOptionSource;
@@ -210,7 +210,7 @@ final class CircuitEditorPanel implements CircuitEditor
     /**
      * Takes the port chosen in the start or end selector out of the selected circuit's range.
      */
-    private static final class SplitAction implements Callback2
+    private static final class SplitAction implements Notifiable
     {
         private final CircuitEditorPanel editor;
         private final boolean start;

@@ -6,13 +6,13 @@ import portal.publishers.BundleTable;
 import portal.publishers.FlagPublisher;
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * The CircuitMapBuilder is an observer which builds the map of circuit bundles once its sources are loaded.
  */
 final class CircuitMapBuilder
-        implements Callback2 {
+        implements Notifiable {
     private BundleTable circuits;
     private Publisher modules;
     private Map circuitMap;

@@ -11,13 +11,13 @@ import portal.publishers.BundleTable;
 import portal.publishers.ColumnTable;
 import portal.publishers.Row;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.TransactionManager;
 
 import wmt.common.framework.SortedChangeSet;
 
-public class CircuitMerger implements Callback2
+public class CircuitMerger implements Notifiable
 {
 	private CircuitEditorPanel owner;
 	

@@ -11,7 +11,7 @@ import portal.publishers.Publisher;
 import portal.publishers.TableCell;
 import portal.publishers.RowRefresher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DescribedTreeNode;
 import unnamed.CheckBoxSlotSelectorWidget;
 import unnamed.Notifier;
@@ -229,10 +229,10 @@ public final class CircuitMigration
     }
 
     /**
-     * Adds the specified <code>Callback2</code> to the notifier.
-     * @param argObserver is the <code>Callback2</code> to attach to the receiver.
+     * Adds the specified <code>Notifiable</code> to the notifier.
+     * @param argObserver is the <code>Notifiable</code> to attach to the receiver.
      */
-    public final void addListener(Callback2 argObserver) {
+    public final void addListener(Notifiable argObserver) {
         notifier.addListener(argObserver);
     }
 
@@ -245,10 +245,10 @@ public final class CircuitMigration
     }
 
     /**
-     * Removes the specified <code>Callback2</code> from the notifier.
-     * @param argObserver is the <code>Callback2</code> to detach from the receiver.
+     * Removes the specified <code>Notifiable</code> from the notifier.
+     * @param argObserver is the <code>Notifiable</code> to detach from the receiver.
      */
-    public final void removeListener(Callback2 argObserver) {
+    public final void removeListener(Notifiable argObserver) {
         notifier.removeListener(argObserver);
     }
 

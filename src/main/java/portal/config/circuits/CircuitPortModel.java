@@ -8,7 +8,7 @@ import java.util.TreeSet;
 import portal.publishers.Diagnostics;
 
 import unnamed.Scope;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.TransactionManager;
 import unnamed.CheckBoxSlotSelectorWidget;
 
@@ -60,7 +60,7 @@ public final class CircuitPortModel implements portal.publishers.ColumnTable {
         return this.table.hasListeners();
     }
 
-    public final void addListener(Callback2 listener) {
+    public final void addListener(Notifiable listener) {
         this.table.addListener(listener);
     }
 
@@ -68,7 +68,7 @@ public final class CircuitPortModel implements portal.publishers.ColumnTable {
         return this.table.isLocked();
     }
 
-    public final void removeListener(Callback2 listener) {
+    public final void removeListener(Notifiable listener) {
         this.table.removeListener(listener);
     }
 

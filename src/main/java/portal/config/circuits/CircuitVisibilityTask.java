@@ -2,13 +2,13 @@ package portal.config.circuits;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Shows the owner's status label only while the enabled source holds a value that is false; with
  * no value the label is hidden.
  */
-final class CircuitVisibilityTask implements Callback2
+final class CircuitVisibilityTask implements Notifiable
 {
     private Publisher enabledSource;
     private CircuitConfigView owner;

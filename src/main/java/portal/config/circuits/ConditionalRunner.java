@@ -2,9 +2,9 @@ package portal.config.circuits;
 
 import portal.publishers.SimplePublisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class ConditionalRunner implements Callback2
+final class ConditionalRunner implements Notifiable
 {
 	private SimplePublisher state;
 	private CircuitBundler target;

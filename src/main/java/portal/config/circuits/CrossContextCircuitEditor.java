@@ -21,7 +21,7 @@ import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import portal.publishers.ValueHolder;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.CircuitViewModel;
 import unnamed.FilterableTable;
 import unnamed.LocalizedString;
@@ -121,7 +121,7 @@ final class CrossContextCircuitEditor implements CircuitEditor
     }
 
     /** Keeps the items of the connector list equal to the visible connectors. */
-    private static final class ListRefresh implements Callback2
+    private static final class ListRefresh implements Notifiable
     {
         private final CrossContextCircuitEditor owner;
 

@@ -2,9 +2,9 @@ package portal.config.circuits;
 
 import javax.swing.JPanel;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class EditorReadOnlyUpdater implements Callback2
+final class EditorReadOnlyUpdater implements Notifiable
 {
 	private CircuitEditorPanel context;
 	private JPanel panel;

@@ -1,13 +1,13 @@
 package portal.config.circuits;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.CheckBoxSlotSelectorWidget;
 
 /**
  * Callback that updates the notifier of a {@link CircuitMigration}.
  */
 final class ModelUpdater
-        implements Callback2 {
+        implements Notifiable {
     private CircuitMigration owner;
 
     /**

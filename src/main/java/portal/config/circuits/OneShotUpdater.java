@@ -2,13 +2,13 @@ package portal.config.circuits;
 
 import portal.publishers.BundleTable;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Gives the mapping table its default row ("always true, map to i") the first time it changes
  * while empty; later changes are left alone, so the user may remove every row.
  */
-final class OneShotUpdater implements Callback2
+final class OneShotUpdater implements Notifiable
 {
     private final BundleTable table;
     private boolean done;

@@ -2,9 +2,9 @@ package portal.config.circuits;
 
 import javax.swing.JPanel;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class PanelVisibilityUpdater implements Callback2 {
+final class PanelVisibilityUpdater implements Notifiable {
     private portal.publishers.Publisher visibleSource;
     private JPanel panel;
 

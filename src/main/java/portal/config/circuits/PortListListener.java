@@ -2,13 +2,13 @@ package portal.config.circuits;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Passes the capacity of the view's circuit type (in ports; none while it has no value) to the
  * view's drag and drop handler, which connects no more ports than that.
  */
-final class PortListListener implements Callback2
+final class PortListListener implements Notifiable
 {
     private final CircuitConfigView view;
     private final Publisher ports;

@@ -7,7 +7,7 @@ import javax.swing.JTable;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A one-column table of the ways to split a port range in two. Clicking a row, or pressing Enter on
@@ -20,7 +20,7 @@ final class RangeTablePanel
     /** The row last chosen; -1 when none. */
     int selectedRow = -1;
 
-    RangeTablePanel(Callback2 action)
+    RangeTablePanel(Notifiable action)
     {
         table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         setRange(PortRange.NONE);

@@ -3,13 +3,13 @@ package portal.config.circuits;
 import java.awt.event.MouseEvent;
 
 import unnamed.MouseHandler;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 final class RowClickListener extends MouseHandler {
-    private Callback2 action;
+    private Notifiable action;
     private RangeTablePanel owner;
 
-    RowClickListener(RangeTablePanel u, Callback2 callback) {
+    RowClickListener(RangeTablePanel u, Notifiable callback) {
         super();
         owner = u;
         action = callback;

@@ -3,14 +3,14 @@ package portal.config.circuits;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 final class RowEnterKeyListener extends KeyAdapter {
 
-    private Callback2 action;
+    private Notifiable action;
     private RangeTablePanel owner;
 
-    RowEnterKeyListener(RangeTablePanel u, Callback2 fc) {
+    RowEnterKeyListener(RangeTablePanel u, Notifiable fc) {
         super();
         owner = u;
         action = fc;

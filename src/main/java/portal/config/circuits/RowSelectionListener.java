@@ -3,17 +3,17 @@ package portal.config.circuits;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Records the table selection and runs the action only when a row is actually selected, that is,
  * the selected row is not -1.
  */
 final class RowSelectionListener implements ActionListener {
-    private Callback2 action;
+    private Notifiable action;
     private RangeTablePanel owner;
 
-    RowSelectionListener(RangeTablePanel u, Callback2 callback) {
+    RowSelectionListener(RangeTablePanel u, Notifiable callback) {
         owner = u;
         action = callback;
     }

@@ -3,14 +3,14 @@ package portal.config.circuits;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import portal.publishers.ValueHolder;
 
 /**
  * Moves the selection to the connector that matches the stored matcher. It does nothing when the
  * matcher, the visible list or the current selection is missing.
  */
-final class SelectionApplier implements Callback2
+final class SelectionApplier implements Notifiable
 {
     private ValueHolder source;
     private CrossContextCircuitEditor owner;

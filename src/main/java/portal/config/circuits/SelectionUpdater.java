@@ -1,12 +1,12 @@
 package portal.config.circuits;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * With a selection, enables connect and shows the selected connectable's circuit, filtered to that
  * connectable. Without one, it only disables connect.
  */
-final class SelectionUpdater implements Callback2
+final class SelectionUpdater implements Notifiable
 {
     private CrossContextCircuitEditor owner;
 

@@ -1,8 +1,8 @@
 package portal.config.circuits;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class StateUpdater implements Callback2
+final class StateUpdater implements Notifiable
 {
 	private CircuitConfigView view;
 	StateUpdater(final CircuitConfigView view)

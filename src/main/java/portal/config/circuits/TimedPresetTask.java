@@ -3,13 +3,13 @@ package portal.config.circuits;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Refreshes the preview from the six sources while the toggle is on. Each source must hold the
  * type it is cast to.
  */
-final class TimedPresetTask implements Callback2
+final class TimedPresetTask implements Notifiable
 {
     private portal.publishers.Publisher leftSource;
     private portal.publishers.Publisher rightSource;

@@ -2,13 +2,13 @@ package portal.diagnostics.ethernet;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Decimal;
 
 /**
  * Passes the publisher's value to the owner as an int each time an update arrives.
  */
-final class DataReadyListener implements Callback2 {
+final class DataReadyListener implements Notifiable {
 
     private Publisher publisher;
     private DetailsControl owner;

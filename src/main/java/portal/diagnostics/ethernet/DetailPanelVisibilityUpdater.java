@@ -2,9 +2,9 @@ package portal.diagnostics.ethernet;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class DetailPanelVisibilityUpdater implements Callback2 {
+final class DetailPanelVisibilityUpdater implements Notifiable {
    private Publisher condition;
    private EthernetDetailPanel owner;
 

@@ -9,14 +9,14 @@ import javax.swing.JComponent;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.VerticalComponentStack;
 import unnamed.LayoutBuilder;
 import unnamed.Scope;
 import unnamed.Slot;
 
 final class DisplayRefresher
-    implements Callback2
+    implements Notifiable
 {
 	private Publisher entries;
     private Scope scope;

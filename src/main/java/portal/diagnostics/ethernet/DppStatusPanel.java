@@ -28,7 +28,7 @@ import unnamed.ConcatenationOperator;
 import unnamed.PortalChannel;
 import unnamed.Scope;
 import unnamed.AttributeKeys;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Container2;
 import unnamed.LocalizedString;
 import unnamed.ConstraintsGridBagLayout;
@@ -74,7 +74,7 @@ public class DppStatusPanel {
     linkStatusIndicator.setOpaque(true);
     linkStatusIndicator.setIcon(ModuleType.DEFAULT.getIcon3());
     linkStatusIndicator.setBorder(BorderFactory.createLineBorder(Color.BLACK));
-    Callback2 updateCommand = new LinkStatusIndicatorUpdater(this, deviceIp, linkStatusIndicator);
+    Notifiable updateCommand = new LinkStatusIndicatorUpdater(this, deviceIp, linkStatusIndicator);
     ComponentBinder binder = new ComponentBinder();
     // The binder runs the updater against deviceIp, so the indicator color and tooltip follow that
     // publisher's state.

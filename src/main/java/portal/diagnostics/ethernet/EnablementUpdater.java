@@ -5,12 +5,12 @@ import javax.swing.JComponent;
 import portal.publishers.Publisher;
 
 import unnamed.ChannelSettings;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Enables or disables the three controls together from a single boolean state.
  */
-final class EnablementUpdater implements Callback2 {
+final class EnablementUpdater implements Notifiable {
 
   private ChannelSettings stateSource;
   private JComponent controlA;

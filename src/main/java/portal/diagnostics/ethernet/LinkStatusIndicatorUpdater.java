@@ -5,7 +5,7 @@ import javax.swing.JLabel;
 import portal.publishers.Publisher;
 
 import unnamed.AttributeKeys;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.LocalizedString;
 
 import wmt.common.framework.AlarmSeverity;
@@ -16,7 +16,7 @@ import syviza.definition.ChannelStatus;
  * Maps link state to alarm color and tooltip: up is cleared, degraded is a warning, any other
  * valid value is critical, and an invalid source is indeterminate.
  */
-final class LinkStatusIndicatorUpdater implements Callback2 {
+final class LinkStatusIndicatorUpdater implements Notifiable {
 
   private Publisher linkSource;
   private JLabel indicator;

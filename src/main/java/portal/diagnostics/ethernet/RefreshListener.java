@@ -4,13 +4,13 @@ import java.util.List;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Clears the host every update and shows the source's list only when it has a value, so no value
  * leaves the host empty.
  */
-final class RefreshListener implements Callback2 {
+final class RefreshListener implements Notifiable {
 
     private SelectionHandler owner;
     private Publisher source;

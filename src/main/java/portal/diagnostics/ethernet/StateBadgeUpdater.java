@@ -4,14 +4,14 @@ import javax.swing.JLabel;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Messages;
 
 import wmt.common.framework.AlarmSeverity;
 
 import syviza.definition.ChannelStatus;
 
-final class StateBadgeUpdater implements Callback2 {
+final class StateBadgeUpdater implements Notifiable {
    private Publisher stateSource;
    private JLabel badge;
 

@@ -1,8 +1,8 @@
 package portal.diagnostics.ethernet;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class TooltipRefresher implements Callback2
+final class TooltipRefresher implements Notifiable
 {
 	private RwprStatusPanel owner;
 

@@ -4,12 +4,12 @@ import portal.publishers.ColumnTable;
 import portal.publishers.Publisher;
 
 import unnamed.Status;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Shows the aggregation table only when it has something meaningful to show.
  */
-final class VisibilityUpdater implements Callback2 {
+final class VisibilityUpdater implements Notifiable {
 
   private ColumnTable statusSource;
   private Publisher enabledSource;

@@ -6,12 +6,12 @@ import javax.swing.JLabel;
 
 import portal.publishers.Publisher;
 import unnamed.AttributeKeys;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * label updater
  */
-final class BooleanLabelUpdater implements Callback2 {
+final class BooleanLabelUpdater implements Notifiable {
   /**
    * Value publisher
    */

@@ -1,13 +1,13 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Refreshes a RadioGroupField: selection and enabled state come from value and onValue, and the
  * texts from the label publishers.
  */
 final class ButtonStateUpdater
-    implements Callback2
+    implements Notifiable
 {
 
 

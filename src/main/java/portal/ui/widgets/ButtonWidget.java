@@ -12,7 +12,7 @@ import portal.publishers.Operand;
 import portal.publishers.Publisher;
 import portal.publishers.RunnableOperands;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.LocalizedString;
 import unnamed.OptionalText;
 import unnamed.PublisherDebugPanel;
@@ -23,7 +23,7 @@ public final class ButtonWidget implements Widget {
 
 	String text = null;
 	final JButton button;
-	Callback2 action;
+	Notifiable action;
 	RunnableOperands binding;
 
 	public ButtonWidget(Icon icon, LocalizedString description) {
@@ -77,7 +77,7 @@ public final class ButtonWidget implements Widget {
 	public final void setLabel(LocalizedString label) {
 		button.setText(label.format(false));
 	}
-	public final void setAction(Callback2 cb) {
+	public final void setAction(Notifiable cb) {
 		action = cb;
 	}
 }

@@ -1,11 +1,11 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Adapts a callback to the binder's internal refresh.
  */
-final class CacheRefresher implements Callback2
+final class CacheRefresher implements Notifiable
   {
    private ComponentBinder owner;
 

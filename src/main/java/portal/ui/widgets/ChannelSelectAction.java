@@ -1,12 +1,12 @@
 package portal.ui.widgets;
 
 import portal.publishers.Publisher;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Channel select action.
  */
-final class ChannelSelectAction implements Callback2 {
+final class ChannelSelectAction implements Notifiable {
   /**
    * Widget.
    */

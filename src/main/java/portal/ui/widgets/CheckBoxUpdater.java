@@ -1,6 +1,6 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 import portal.publishers.Publisher;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -10,7 +10,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  * tooltip and the highlighting.
  */
 final class CheckBoxUpdater
-    implements Callback2
+    implements Notifiable
 {
 
     public final void run()

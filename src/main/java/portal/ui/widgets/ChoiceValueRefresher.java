@@ -1,11 +1,11 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Pushes the owner's model value back into the widget.
  */
-final class ChoiceValueRefresher implements Callback2 {
+final class ChoiceValueRefresher implements Notifiable {
     ChoiceValueRefresher(ChoiceWidget owner) {
         this.owner = owner;
     }

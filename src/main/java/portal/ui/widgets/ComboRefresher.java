@@ -1,12 +1,12 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Refreshes the DecimalRangeField's tooltip.
  */
 final class ComboRefresher
-    implements Callback2
+    implements Notifiable
 {
 
     public final void run()

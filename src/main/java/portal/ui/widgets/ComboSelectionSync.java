@@ -1,12 +1,12 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Brings the combo selection back in line with its value.
  */
 final class ComboSelectionSync
-	implements Callback2
+	implements Notifiable
 {
 	private ComboField comboField;
 

@@ -9,7 +9,7 @@ import javax.swing.JComponent;
 
 import portal.publishers.Diagnostics;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ToggleablePanel;
 import unnamed.Preconditions;
 import unnamed.PublisherDebugPanel;
@@ -23,8 +23,8 @@ import wmt.common.gui.utilities.ComponentUtils;
  */
 public final class ComponentBinder {
    portal.publishers.Dependency[] targets;
-   Callback2 detachCallback;
-   private Callback2 refreshCallback;
+   Notifiable detachCallback;
+   private Notifiable refreshCallback;
    final HierarchyListener hierarchyListener;
    Component host;
    private boolean wasAttached;
@@ -39,17 +39,17 @@ public final class ComponentBinder {
       this.shown = false;
    }
 
-   /** Same as {@link #attach(portal.publishers.Dependency, Component, Callback2)}. */
-   public final void bind(portal.publishers.Dependency dependency, Component component, Callback2 callback) {
+   /** Same as {@link #attach(portal.publishers.Dependency, Component, Notifiable)}. */
+   public final void bind(portal.publishers.Dependency dependency, Component component, Notifiable callback) {
       this.attach(dependency, component, callback);
    }
 
-   /** Same as {@link #attach(portal.publishers.Dependency[], Component, Callback2)}. */
-   public final void bind(portal.publishers.Dependency[] dependencies, Component component, Callback2 callback) {
+   /** Same as {@link #attach(portal.publishers.Dependency[], Component, Notifiable)}. */
+   public final void bind(portal.publishers.Dependency[] dependencies, Component component, Notifiable callback) {
       this.attach(dependencies, component, callback);
    }
 
-   public final void attach(portal.publishers.Dependency dependency, Component component, Callback2 callback) {
+   public final void attach(portal.publishers.Dependency dependency, Component component, Notifiable callback) {
       this.attach(new portal.publishers.Dependency[] {dependency}, component, callback);
    }
 
@@ -57,7 +57,7 @@ public final class ComponentBinder {
     * The binding is set up on the event dispatch thread, so the binder's fields change only there
     * and may still be null right after this returns off that thread.
     */
-   public final void attach(portal.publishers.Dependency[] dependencies, Component component, Callback2 callback) {
+   public final void attach(portal.publishers.Dependency[] dependencies, Component component, Notifiable callback) {
       Preconditions.requireNonNull(dependencies, component, callback);
 
       for(int i = 0; i < dependencies.length; ++i) {
@@ -147,7 +147,7 @@ public final class ComponentBinder {
       return binder;
    }
 
-   public static Callback2 bindGroup(portal.publishers.Operand operand, portal.publishers.Publisher publisher, ToggleablePanel container, JComponent[] components) {
+   public static Notifiable bindGroup(portal.publishers.Operand operand, portal.publishers.Publisher publisher, ToggleablePanel container, JComponent[] components) {
       return new ComponentStatusUpdater(operand, publisher, components, container);
    }
 
@@ -235,7 +235,7 @@ public final class ComponentBinder {
    }
 
    // Binds to the given dependencies; the binder must not be bound already.
-   static void attachNow(ComponentBinder binder, portal.publishers.Dependency[] dependencies, Component component, Callback2 callback) {
+   static void attachNow(ComponentBinder binder, portal.publishers.Dependency[] dependencies, Component component, Notifiable callback) {
       // A binder binds at most once unless detach runs first; binding again would lose the earlier
       // hierarchy listener and its target registrations.
       assert binder.targets == null;

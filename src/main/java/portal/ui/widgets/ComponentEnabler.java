@@ -4,14 +4,14 @@ import javax.swing.JComponent;
 
 import portal.publishers.Operand;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ToggleablePanel;
 
 /**
  * Pushes the validity of a single operand onto every component in the array, so all of them are
  * enabled or disabled together.
  */
-final class ComponentEnabler implements Callback2
+final class ComponentEnabler implements Notifiable
   {
    private JComponent components[];
    private ToggleablePanel container;

@@ -5,7 +5,7 @@ import javax.swing.JComponent;
 import portal.publishers.Operand;
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ToggleablePanel;
 import unnamed.OptionalText;
 
@@ -13,7 +13,7 @@ import unnamed.OptionalText;
  * Updates components based on the enabled state of an <code>Operand</code> and the status
  * held by a <code>Publisher</code>.
  */
-final class ComponentStatusUpdater implements Callback2
+final class ComponentStatusUpdater implements Notifiable
   {
    private Operand enabledSource;
    private Publisher valueSource;

@@ -4,9 +4,9 @@ import java.awt.Component;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class ComponentVisibilityUpdater implements Callback2
+final class ComponentVisibilityUpdater implements Notifiable
   {
    private Publisher valueSource;
    private Component components[];

@@ -1,11 +1,11 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Redraws a validation border's color when one of the operands it checks changes.
  */
-final class Condition implements Callback2
+final class Condition implements Notifiable
 {
     private final ValidationBorder border;
 

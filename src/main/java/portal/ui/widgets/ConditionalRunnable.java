@@ -2,15 +2,15 @@ package portal.ui.widgets;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class ConditionalRunnable implements Callback2
+final class ConditionalRunnable implements Notifiable
   {
    private Publisher enabledSource;
-   private Callback2 action;
+   private Notifiable action;
 
    ConditionalRunnable(ConnectionDiagramFactory widget,
-     Publisher enabledSource, Callback2 action)
+     Publisher enabledSource, Notifiable action)
     {
      this.enabledSource = enabledSource;
      this.action = action;

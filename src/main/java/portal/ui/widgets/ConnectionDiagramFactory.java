@@ -4,7 +4,7 @@ import javax.swing.JComponent;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Scope;
 
 import wmt.common.components.ModelViewFactory;
@@ -19,7 +19,7 @@ import wmt.common.components.ModelAccessor;
 public class ConnectionDiagramFactory
 	implements ModelViewFactory
 {
-	public ConnectionDiagramFactory(Publisher content, JComponent component, Callback2 callback)
+	public ConnectionDiagramFactory(Publisher content, JComponent component, Notifiable callback)
 	{
 		new ComponentBinder().bind(content, component, new ConditionalRunnable(this, content, callback));
 	}

@@ -4,7 +4,7 @@ import java.awt.Component;
 
 import portal.publishers.Dependency;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Re-attaches the binder later, after first detaching it, so the old bindings never stay active
@@ -14,11 +14,11 @@ final class DeferredRefresher implements Runnable
   {
    private Dependency slots[];
    private Component component;
-   private Callback2 callback;
+   private Notifiable callback;
    private ComponentBinder owner;
 
    DeferredRefresher(ComponentBinder owner, Dependency slots[],
-     Component component, Callback2 callback)
+     Component component, Notifiable callback)
    {
       this.owner = owner;
       this.slots = slots;

@@ -1,11 +1,11 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Shows the bound number of seconds in the duration field when it changes.
  */
-final class DurationDisplayUpdater implements Callback2 {
+final class DurationDisplayUpdater implements Notifiable {
     private final DurationInputWidget owner;
 
     DurationDisplayUpdater(DurationInputWidget owner) {

@@ -1,13 +1,13 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Makes the input editable when editable has no value or is false. This is the opposite of how the
  * name reads.
  */
 final class EditableUpdater
-    implements Callback2
+    implements Notifiable
 {
 
     public final void run()

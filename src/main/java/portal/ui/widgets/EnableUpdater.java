@@ -4,11 +4,11 @@ import portal.publishers.Operand;
 import portal.publishers.Publisher;
 import portal.publishers.RawRegistry;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.OptionalText;
 
 final class EnableUpdater
-  implements Callback2
+  implements Notifiable
 {
   private Operand[] targets;
   private Publisher status;

@@ -4,14 +4,14 @@ import javax.swing.JComponent;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ToggleablePanel;
 
 /**
  * Enables or disables a Swing component based on the current value of a boolean
  * <code>Publisher</code>, showing the tooltip text while it is disabled.
  */
-final class EnabledTooltipUpdater implements Callback2
+final class EnabledTooltipUpdater implements Notifiable
   {
    /**
     * Holds a Boolean value. An invalid publisher counts as false.

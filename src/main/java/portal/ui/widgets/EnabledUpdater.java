@@ -4,13 +4,13 @@ import javax.swing.JComponent;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ToggleablePanel;
 
 /**
  * Enables or disables a Swing component based on the current value of a boolean <code>Publisher</code>.
  */
-final class EnabledUpdater implements Callback2
+final class EnabledUpdater implements Notifiable
   {
    private ToggleablePanel container;
    private JComponent component;

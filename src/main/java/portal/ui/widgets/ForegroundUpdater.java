@@ -4,13 +4,13 @@ import java.awt.Color;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Mirrors a colour channel onto the owner's label.
  */
 final class ForegroundUpdater
-	implements Callback2
+	implements Notifiable
 {
 	private Publisher colorSource;
 	private ValueLabelWidget owner;

@@ -2,14 +2,14 @@ package portal.ui.widgets;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Refreshes a <code>RadioButtonPanel</code> and its enabled state once its selection,
  * value and enabled sources are valid.
  * @see UpdateChecker
  */
-final class FullUpdateChecker implements Callback2
+final class FullUpdateChecker implements Notifiable
   {
    private RadioButtonPanel owner;
 

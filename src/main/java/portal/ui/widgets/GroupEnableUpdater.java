@@ -2,7 +2,7 @@ package portal.ui.widgets;
 
 import javax.swing.JComponent;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 import portal.publishers.Publisher;
 
@@ -10,7 +10,7 @@ import portal.publishers.Publisher;
  * Enables target and every entry of targets only when source holds true; no value counts as false.
  */
 final class GroupEnableUpdater
-    implements Callback2
+    implements Notifiable
 {
     public final void run()
     {

@@ -2,11 +2,11 @@ package portal.ui.widgets;
 
 import java.awt.Color;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
 
-final class InputRefreshCallback implements Callback2 {
+final class InputRefreshCallback implements Notifiable {
 
 	private LabeledField owner;
 

@@ -1,11 +1,11 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A refresh callback that forwards to Keys.refreshKeys for its own keys.
  */
-final class KeyListRefresher implements Callback2 {
+final class KeyListRefresher implements Notifiable {
    private Keys keys;
 
    private KeyListRefresher(Keys keys, byte unused) {

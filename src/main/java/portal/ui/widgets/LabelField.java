@@ -14,7 +14,7 @@ import javax.swing.UIManager;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ToggleablePanel;
 
 /**
@@ -41,7 +41,7 @@ public final class LabelField implements Widget {
 
     public void bind(Publisher source) {
         this.source = source;
-        binder.attach(source, field, new Callback2() {
+        binder.attach(source, field, new Notifiable() {
             public void update() {
                 field.setText(LabelField.this.source.hasValue() ? String.valueOf(LabelField.this.source.getValue()) : "");
                 setValid(LabelField.this.source.hasValue());

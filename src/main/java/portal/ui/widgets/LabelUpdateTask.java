@@ -2,10 +2,10 @@ package portal.ui.widgets;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.EncodedEnumeration;
 
-final class LabelUpdateTask implements Callback2 {
+final class LabelUpdateTask implements Notifiable {
     LabelUpdateTask(EnumLabelWidget target, Publisher source) {
         this.target = target;
         this.source = source;

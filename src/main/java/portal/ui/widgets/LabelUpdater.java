@@ -2,11 +2,11 @@ package portal.ui.widgets;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Preconditions;
 
 final class LabelUpdater
-  implements Callback2
+  implements Notifiable
 {
   private LiveValueField view;
   private Publisher value;

@@ -8,7 +8,7 @@ import javax.swing.JLabel;
 import portal.publishers.Dependency;
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DimmableLabel;
 import unnamed.LocalizedString;
 import unnamed.PublisherDebugPanel;
@@ -23,7 +23,7 @@ public final class LabeledField implements LabeledWidget {
 
     final FilteredTextField input;
     final DimmableLabel label;
-    private Callback2 updater;
+    private Notifiable updater;
     Publisher source;
     private final ComponentBinder watcher;
     boolean enabled;

@@ -1,8 +1,8 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class LayoutRunner implements Callback2
+final class LayoutRunner implements Notifiable
   {
    private TableLayout owner;
 

@@ -1,12 +1,12 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Reformats the field's text from its value.
  */
 final class NumberRefresher
-    implements Callback2
+    implements Notifiable
 {
 
     public final void run()

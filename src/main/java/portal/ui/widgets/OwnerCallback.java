@@ -1,11 +1,11 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Updates a list editor's buttons and table when its bound list changes.
  */
-final class OwnerCallback implements Callback2 {
+final class OwnerCallback implements Notifiable {
     private final ListEditorWidget widget;
 
     OwnerCallback(ListEditorWidget widget) {

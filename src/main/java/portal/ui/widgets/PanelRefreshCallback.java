@@ -1,11 +1,11 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Rebuilds the section panel so the component appears only while the source is valid and true.
  */
-final class PanelRefreshCallback implements Callback2 {
+final class PanelRefreshCallback implements Notifiable {
    private Section section;
 
    PanelRefreshCallback(Section section, TabSwitcher switcher) {

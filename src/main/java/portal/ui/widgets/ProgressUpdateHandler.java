@@ -1,14 +1,14 @@
 package portal.ui.widgets;
 
 import unnamed.AttributeKeys;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Decimal;
 
 /**
  * Maps values onto the integer progress bar in units of the step.
  */
 final class ProgressUpdateHandler
-    implements Callback2
+    implements Notifiable
 {
 
     ProgressUpdateHandler(WidgetWithSteppers widgetWithSteppers)

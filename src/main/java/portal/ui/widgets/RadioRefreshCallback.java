@@ -4,10 +4,10 @@ import javax.swing.JRadioButton;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.EncodedEnumeration;
 
-final class RadioRefreshCallback implements Callback2 {
+final class RadioRefreshCallback implements Notifiable {
 
 	private RadioChoiceWidget owner;
 	private Publisher enabled;

@@ -2,14 +2,14 @@ package portal.ui.widgets;
 
 import java.math.BigDecimal;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Decimal;
 
 /**
  * Applies bounds, step and value to the spinner once every bound source has a value.
  */
 final class RangeUpdateHandler
-    implements Callback2
+    implements Notifiable
 {
 
     RangeUpdateHandler(SlotSelectorWidget widget)

@@ -1,11 +1,11 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Refresh action.
  */
-final class RefreshAction implements Callback2 {
+final class RefreshAction implements Notifiable {
   /**
    * Validation border.
    */

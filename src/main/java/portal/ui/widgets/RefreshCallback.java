@@ -1,11 +1,11 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Passes a binder refresh on to the owner's table.
  */
-final class RefreshCallback implements Callback2 {
+final class RefreshCallback implements Notifiable {
 
 	private EthernetTablePanel owner;
 

@@ -1,11 +1,11 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Reloads the owning mode selection widget when it runs.
  */
-final class ReloadCallback implements Callback2 {
+final class ReloadCallback implements Notifiable {
    private ModeSelectionWidget owner;
 
    ReloadCallback(ModeSelectionWidget owner) {

@@ -1,8 +1,8 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class ResetAction implements Callback2 {
+final class ResetAction implements Notifiable {
     ResetAction(ChoiceWidget owner) {
         this.owner = owner;
     }

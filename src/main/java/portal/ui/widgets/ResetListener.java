@@ -1,6 +1,6 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.EncodedEnumeration;
 import portal.publishers.Publisher;
 
@@ -9,7 +9,7 @@ import portal.publishers.Publisher;
  * must be an EncodedEnumeration.
  */
 final class ResetListener
-    implements Callback2
+    implements Notifiable
 {
 
     public final void run()

@@ -1,12 +1,12 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Re-reads the toggle's selection from its value.
  */
 final class StateRefresher
-    implements Callback2
+    implements Notifiable
 {
 
     public final void run()

@@ -10,16 +10,16 @@ import java.io.Writer;
 import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import unnamed.AttributeKeys;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Pair;
 import unnamed.SetUtils;
 
 /**
- * Callback2 that mirrors a publisher's value onto a ColorLabelWidget: with no value the label is
+ * Notifiable that mirrors a publisher's value onto a ColorLabelWidget: with no value the label is
  * disabled and greyed, otherwise it is colored by looking the value up in the widget's colorMap.
  */
 public class StatusLabelUpdater
-    implements Callback2
+    implements Notifiable
 {
 
     public final void run()

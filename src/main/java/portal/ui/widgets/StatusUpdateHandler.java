@@ -1,12 +1,12 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Shows the row with title and subtitle tooltip only when info exists and is enabled.
  */
 final class StatusUpdateHandler
-    implements Callback2
+    implements Notifiable
 {
 
     StatusUpdateHandler(ActionRow actionRow)

@@ -2,13 +2,13 @@ package portal.ui.widgets;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Shows a label widget's value through its format, or the greyed placeholder while the value is
  * not available.
  */
-final class StatusUpdater implements Callback2 {
+final class StatusUpdater implements Notifiable {
     private final LabelWidget widget;
     private final Publisher value;
 

@@ -1,12 +1,12 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Re-applies the switcher's selection when invoked.
  */
 final class TabRefreshAction
-	implements Callback2
+	implements Notifiable
 {
 	private TabSwitcher switcher;
 

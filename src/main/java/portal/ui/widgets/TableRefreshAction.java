@@ -1,12 +1,12 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Reloads the combo's options.
  */
 final class TableRefreshAction
-	implements Callback2
+	implements Notifiable
 {
 	private ComboField comboField;
 

@@ -1,6 +1,6 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.OptionalText;
 import unnamed.Strings;
 
@@ -8,7 +8,7 @@ import unnamed.Strings;
  * Refreshes a TextFieldWidget: enabled state, a combined tooltip, and the text from the value.
  */
 final class TextFieldUpdater
-    implements Callback2
+    implements Notifiable
 {
 
     public final void run()

@@ -10,7 +10,7 @@ import portal.publishers.Dependency;
 import portal.publishers.Constant;
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.LimitedTextArea;
 import unnamed.PublisherDebugPanel;
 import unnamed.SetUtils;
@@ -29,7 +29,7 @@ public final class TextFieldWidget
 
 	private JScrollPane scrollPane = new JScrollPane();
 	private int maxLength;
-	private Callback2 updater;
+	private Notifiable updater;
 	private ComponentBinder binding = new ComponentBinder();
 
 	Publisher enabledValue;

@@ -1,9 +1,9 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Named;
 
-final class TextRefresher implements Callback2
+final class TextRefresher implements Notifiable
   {
    private Named text;
    private TextLabelWidget owner;

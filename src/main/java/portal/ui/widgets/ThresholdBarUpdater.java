@@ -4,7 +4,7 @@ import java.awt.Color;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Decimal;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.Decimal;
  * the bar turns pink.
  */
 final class ThresholdBarUpdater
-	implements Callback2
+	implements Notifiable
 {
 	private ProgressWidget owner;
 	private Publisher minSource;

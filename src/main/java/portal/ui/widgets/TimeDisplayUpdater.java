@@ -2,7 +2,7 @@ package portal.ui.widgets;
 
 import java.util.Date;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Decimal;
 
 import portal.publishers.Publisher;
@@ -12,7 +12,7 @@ import portal.publishers.Publisher;
  * minute 2; leftover seconds are dropped.
  */
 final class TimeDisplayUpdater
-    implements Callback2
+    implements Notifiable
 {
 
     public final void run()

@@ -1,11 +1,11 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 import wmt.common.framework.ZonedDate;
 
 final class TimeFieldUpdater
-        implements Callback2 {
+        implements Notifiable {
 
     private TimeOfDayPicker owner;
 

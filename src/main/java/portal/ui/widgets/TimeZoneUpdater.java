@@ -6,12 +6,12 @@ import java.util.TimeZone;
 import portal.core.protocol.commander.CommandSender;
 
 import unnamed.ByteKey;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 import wmt.common.framework.ZonedDate;
 
 final class TimeZoneUpdater
-  implements Callback2
+  implements Notifiable
 {
   private TimezoneWidget owner;
 

@@ -1,9 +1,9 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 final class TimedButtonEnabler
-        implements Callback2 {
+        implements Notifiable {
 
     private TimedActionPanel panel;
 

@@ -2,9 +2,9 @@ package portal.ui.widgets;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class TooltipCallback implements Callback2 {
+final class TooltipCallback implements Notifiable {
 
 	private Publisher value;
 	private PopupBinder owner;

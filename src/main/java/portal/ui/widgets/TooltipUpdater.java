@@ -4,7 +4,7 @@ import javax.swing.JComponent;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ToggleablePanel;
 import unnamed.Strings;
 
@@ -12,7 +12,7 @@ import unnamed.Strings;
  * Enables or disables a Swing component based on the current value of a boolean
  * <code>Publisher</code> and optionally sets its tooltip from a text <code>Publisher</code>.
  */
-final class TooltipUpdater implements Callback2
+final class TooltipUpdater implements Notifiable
   {
    private ToggleablePanel container;
    private JComponent component;

@@ -4,10 +4,10 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.IncrementOperation;
 
-final class TreeRefreshCallback implements Callback2 {
+final class TreeRefreshCallback implements Notifiable {
    private DefaultTreeModel model;
    private TreeWidget widget;
 

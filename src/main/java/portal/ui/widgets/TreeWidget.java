@@ -18,7 +18,7 @@ import portal.publishers.Publisher;
 
 import unnamed.AttributeKeys;
 import unnamed.Applicability;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.IncrementOperation;
 import unnamed.PublisherDebugPanel;
 import unnamed.SelectableTree;
@@ -38,7 +38,7 @@ public final class TreeWidget
 
   Publisher selection;
 
-  private Callback2 treeListener;
+  private Notifiable treeListener;
 
   FlagPublisher expansion = new FlagPublisher();
 

@@ -1,11 +1,11 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Refreshes a circuit status panel when its counters or bundles change.
  */
-final class UpdateCallback implements Callback2 {
+final class UpdateCallback implements Notifiable {
     private final CircuitStatusPanel owner;
 
     UpdateCallback(CircuitStatusPanel owner) {

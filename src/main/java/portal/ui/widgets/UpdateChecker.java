@@ -2,12 +2,12 @@ package portal.ui.widgets;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Refreshes a <code>RadioButtonPanel</code> once its selection and value sources are valid.
  */
-final class UpdateChecker implements Callback2
+final class UpdateChecker implements Notifiable
   {
    private RadioButtonPanel owner;
 

@@ -1,12 +1,12 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Forwards bound-source updates to the widget's refresh routine.
  */
 final class UpdateHandler
-    implements Callback2
+    implements Notifiable
 {
 
     UpdateHandler(ZonedTimeSpinnerWidget widget)

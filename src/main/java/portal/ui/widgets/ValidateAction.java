@@ -1,8 +1,8 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class ValidateAction implements Callback2 {
+final class ValidateAction implements Notifiable {
     ValidateAction(ChoiceWidget owner) {
         this.owner = owner;
     }

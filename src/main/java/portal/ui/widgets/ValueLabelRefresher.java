@@ -1,6 +1,6 @@
 package portal.ui.widgets;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.OptionalText;
 import unnamed.Preconditions;
 
@@ -10,7 +10,7 @@ import portal.publishers.Publisher;
  * Shows the formatted value on the Circuit label, or resets the label when there is no value.
  */
 final class ValueLabelRefresher
-    implements Callback2
+    implements Notifiable
 {
 
     public final void run()

@@ -2,13 +2,13 @@ package portal.ui.widgets;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Shows the owner only while the bound flag has a value and is true.
  */
 final class VisibilityUpdater
-	implements Callback2
+	implements Notifiable
 {
 	private PanelWidget owner;
 	private Publisher visibleValue;

@@ -8,7 +8,7 @@ import javax.swing.UIManager;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Marks components as in warning while a Boolean publisher holds true: their text turns red.
@@ -25,7 +25,7 @@ public final class WarningBinder {
         binder.attach(warning, host, new WarningUpdater(warning, components));
     }
 
-    private static final class WarningUpdater implements Callback2 {
+    private static final class WarningUpdater implements Notifiable {
         private final Publisher warning;
         private final JComponent[] components;
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.zip.CRC32;
 import java.util.zip.CheckedInputStream;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ValueSink;
 
 public class FileChecksum implements ValueSink {
@@ -15,7 +15,7 @@ public class FileChecksum implements ValueSink {
     }
 
     public final void accept(final Object value) {
-        ((Callback2) value).invoke();
+        ((Notifiable) value).invoke();
     }
 
     private FileChecksum() {

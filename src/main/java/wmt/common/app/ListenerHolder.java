@@ -2,11 +2,11 @@ package wmt.common.app;
 
 import portal.publishers.Dependency;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.SortedSetMap;
 
 /**
- * Holds {@link Callback2} listeners and registers its {@link #updater} with
+ * Holds {@link Notifiable} listeners and registers its {@link #updater} with
  * {@link AppPreferences} while at least one listener is registered.
  */
 public final
@@ -49,7 +49,7 @@ class ListenerHolder
 	 * Add a change listener.
 	 */
 	public
-	void addListener(Callback2 listener)
+	void addListener(Notifiable listener)
 	{
 		// The updater is registered only for the first listener, so preferences hold it once
 		// however many listeners are added.
@@ -66,7 +66,7 @@ class ListenerHolder
 	 * Remove a change listener.
 	 */
 	public
-	void removeListener(Callback2 listener)
+	void removeListener(Notifiable listener)
 	{
 		// Removing an unknown listener while the set is empty calls removeListener on the
 		// preferences again.

@@ -9,7 +9,7 @@ import java.util.Map;
 import portal.publishers.Dependency;
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.CircuitViewModel;
 import unnamed.Scope;
 
@@ -19,7 +19,7 @@ import wmt.common.framework.ContextId;
  * Gathers the framework's own context plus the ones published by source, then waits on all of
  * their groups before refreshing the tabs.
  */
-final class TabLoader implements Callback2
+final class TabLoader implements Notifiable
 {
     private Publisher      source;
     private Scope context;

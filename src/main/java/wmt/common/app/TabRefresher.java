@@ -7,7 +7,7 @@ import javax.swing.JPanel;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.PanelProvider;
 import unnamed.Pair;
 import unnamed.Scope;
@@ -19,7 +19,7 @@ import wmt.common.framework.ContextId;
  * Rebuilds every tab from scratch each time it is called; any tabs added earlier are discarded
  * first.
  */
-final class TabRefresher implements Callback2
+final class TabRefresher implements Notifiable
 {
     private final ContextId          target;
     private final List               targets;

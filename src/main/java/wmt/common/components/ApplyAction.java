@@ -1,11 +1,11 @@
 package wmt.common.components;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Callback that refreshes the target's check box.
  */
-final class ApplyAction implements Callback2 {
+final class ApplyAction implements Notifiable {
 
     private TributaryPerformanceViewModel target;
 

@@ -4,7 +4,7 @@ import java.awt.Component;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Shows the content of a PublisherPanel's detail panel only while the circuit's type, root type and
@@ -12,7 +12,7 @@ import unnamed.Callback2;
  * it shows: its content is hidden, not the panel, so the circuit known again (read again after
  * Refresh All) shows it again.
  */
-final class CircuitLoadHandler implements Callback2
+final class CircuitLoadHandler implements Notifiable
 {
     private final PublisherPanel panel;
     private final Publisher primary;

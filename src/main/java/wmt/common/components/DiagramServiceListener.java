@@ -1,11 +1,11 @@
 package wmt.common.components;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Rebuilds the connection diagram whenever one of the services it is drawn from changes.
  */
-final class DiagramServiceListener implements Callback2 {
+final class DiagramServiceListener implements Notifiable {
     private final ConnectionDiagramPanel owner;
 
     DiagramServiceListener(ConnectionDiagramPanel owner) {

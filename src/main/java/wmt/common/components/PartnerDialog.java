@@ -287,7 +287,7 @@ final class PartnerDialog extends JDialog
     }
 
     /** Closes the dialog once the pairing has been applied. */
-    private static final class CloseLater implements unnamed.Callback2
+    private static final class CloseLater implements unnamed.Notifiable
     {
         private final PartnerDialog dialog;
 
@@ -303,7 +303,7 @@ final class PartnerDialog extends JDialog
     }
 
     /** Redraws the type list, whose entries are enabled by the mapping. */
-    private static final class ListRepaint implements unnamed.Callback2
+    private static final class ListRepaint implements unnamed.Notifiable
     {
         private final JList list;
 

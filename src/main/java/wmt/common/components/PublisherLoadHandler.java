@@ -2,7 +2,7 @@ package wmt.common.components;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.FrameworkNode;
 import unnamed.Scope;
 
@@ -12,7 +12,7 @@ import wmt.common.framework.ContextId;
  * Follows the selected context of a PublisherPanel: binds its action bar, detail panel and circuit
  * publishers to the selected context, or hides them while nothing is selected.
  */
-final class PublisherLoadHandler implements Callback2
+final class PublisherLoadHandler implements Notifiable
 {
     private final PublisherPanel panel;
     private final Publisher selection;

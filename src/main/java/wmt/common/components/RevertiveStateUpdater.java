@@ -2,7 +2,7 @@ package wmt.common.components;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ProtectionStateMode;
 
 import wmt.common.framework.ProtectionType;
@@ -11,7 +11,7 @@ import wmt.common.framework.ProtectionType;
  * Updates field visibility from a display mode on the primary publisher and a protection type on
  * the secondary one.
  */
-final class RevertiveStateUpdater implements Callback2 {
+final class RevertiveStateUpdater implements Notifiable {
 
     private Publisher primaryPort;
     private Publisher secondaryPort;

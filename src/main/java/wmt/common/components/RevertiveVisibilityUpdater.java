@@ -2,7 +2,7 @@ package wmt.common.components;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 import wmt.common.framework.ProtectionType;
 
@@ -10,7 +10,7 @@ import wmt.common.framework.ProtectionType;
  * Shows the name label and editor only when the published protection type supports revertive
  * switching.
  */
-final class RevertiveVisibilityUpdater implements Callback2 {
+final class RevertiveVisibilityUpdater implements Notifiable {
 
     private Publisher publisher;
     private ProtectionPanel panel;

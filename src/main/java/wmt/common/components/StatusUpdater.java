@@ -3,11 +3,11 @@ package wmt.common.components;
 import portal.publishers.Publisher;
 
 import unnamed.ToggleableType;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 import wmt.common.framework.ContextId;
 
-final class StatusUpdater implements Callback2
+final class StatusUpdater implements Notifiable
 {
 	private Publisher publisherA;
 	private Publisher publisherB;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ConnectionService;
 import unnamed.ConnectionStatus;
 import unnamed.IncrementOperation;
@@ -114,7 +114,7 @@ public final class ConnectionManager implements ConnectionService, unnamed.Reque
         return this.isConnected();
     }
 
-    public final void addFcListener(Callback2 listener) {
+    public final void addFcListener(Notifiable listener) {
         // Each new listener is inserted at position 0, ahead of those already added.
         this.fcListeners.add(0, listener);
     }

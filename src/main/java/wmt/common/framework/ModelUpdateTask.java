@@ -1,12 +1,12 @@
 package wmt.common.framework;
 
 import portal.publishers.Publisher;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Callback that refreshes the owner's buttons from the captured publisher.
  */
-final class ModelUpdateTask implements Callback2 {
+final class ModelUpdateTask implements Notifiable {
     private Publisher target;
     private OptionSelectorPanel owner;
 

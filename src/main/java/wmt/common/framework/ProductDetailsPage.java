@@ -15,7 +15,7 @@ import portal.publishers.SimpleColumnTable;
 
 import unnamed.AnyTruePredicate;
 import unnamed.AttributeKeys;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ChannelSet;
 import unnamed.Decimal;
 import unnamed.FieldSelector;
@@ -295,7 +295,7 @@ class ProductDetailsPage implements Dependency {
   }
 
     public final
-  void addListener(Callback2 listener) {
+  void addListener(Notifiable listener) {
     listeners.addListener(listener);
   }
 
@@ -305,7 +305,7 @@ class ProductDetailsPage implements Dependency {
   }
 
   public final
-  void removeListener(Callback2 listener) {
+  void removeListener(Notifiable listener) {
     listeners.removeListener(listener);
   }
 

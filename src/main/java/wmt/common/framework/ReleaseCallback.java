@@ -1,11 +1,11 @@
 package wmt.common.framework;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Submits the held ChoiceControl when run.
  */
-final class ReleaseCallback implements Callback2
+final class ReleaseCallback implements Notifiable
 {
     private ChoiceControl target;
 

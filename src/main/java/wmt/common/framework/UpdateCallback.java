@@ -1,11 +1,11 @@
 package wmt.common.framework;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Closes the control's view and stores the returned value as its new value.
  */
-final class UpdateCallback implements Callback2
+final class UpdateCallback implements Notifiable
 {
     private ChoiceControl target;
 

@@ -4,12 +4,12 @@ import javax.swing.JLabel;
 
 import portal.publishers.ColumnTable;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 import wmt.common.app.AppEnvironment;
 
 final class VisibilityUpdater
-implements Callback2 {
+implements Notifiable {
     private ColumnTable state;
     private JLabel label;
     private RadioWmtBuilderInternal owner;

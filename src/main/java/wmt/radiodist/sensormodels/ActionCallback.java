@@ -1,11 +1,11 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Forwards timer expiry to the owner's static timeout handler.
  */
-final class ActionCallback implements Callback2 {
+final class ActionCallback implements Notifiable {
   private TimedModel owner;
   
   ActionCallback(TimedModel owner) { this.owner = owner; }

@@ -3,7 +3,7 @@ package wmt.radiodist.sensormodels;
 import unnamed.AlarmEntry;
 import unnamed.AlarmInstance;
 import unnamed.ByteKey;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.OctetStringAttribute;
 import unnamed.Preconditions;
 import unnamed.ProtocolFactory;
@@ -29,7 +29,7 @@ public final class AlarmStatusSensorModel extends AbstractSensorService implemen
     public AlarmStatusSensorModel(ProtocolFactory factory, Locatable locator, ProtectableComponent identity, NamedStateHolder holder) {
         super(holder);
         Preconditions.requireNonNull(factory, locator, identity);
-        this.values = new SubscriptionSet(factory, locator, new ObjectDef[] { TableIds.ACTIVE_ALARMS }, new Callback2() {
+        this.values = new SubscriptionSet(factory, locator, new ObjectDef[] { TableIds.ACTIVE_ALARMS }, new Notifiable() {
             public void run() {
                 updateFromValues();
             }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.IntValue;
 import unnamed.ProtocolFactory;
 import unnamed.RequestKey;
@@ -22,9 +22,9 @@ import syviza.definition.ObjectDef;
  */
 final class ContextPolling {
     private final ProtocolFactory factory;
-    private final Callback2 callback;
+    private final Notifiable callback;
     private final Map publishers = new HashMap();
-    private final Callback2 subscriber = new Callback2() {
+    private final Notifiable subscriber = new Notifiable() {
         public void onChange() {
             if (isComplete()) {
                 callback.call();
@@ -32,7 +32,7 @@ final class ContextPolling {
         }
     };
 
-    ContextPolling(ProtocolFactory factory, Callback2 callback) {
+    ContextPolling(ProtocolFactory factory, Notifiable callback) {
         this.factory = factory;
         this.callback = callback;
     }

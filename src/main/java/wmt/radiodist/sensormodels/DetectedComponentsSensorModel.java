@@ -1,6 +1,6 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ModelView;
 import unnamed.NameResolver;
 import unnamed.Preconditions;
@@ -29,10 +29,10 @@ public final class DetectedComponentsSensorModel extends AbstractSensorService i
         super(holder);
         Preconditions.requireNonNull(equipment, factory, locator, config);
         this.equipment = equipment;
-        this.values = new ContextPolling(factory, new Callback2() {
+        this.values = new ContextPolling(factory, new Notifiable() {
             public void run() {
                 markUpdated();
-                // The model's own notice: inside the callback the bare name is Callback2's
+                // The model's own notice: inside the callback the bare name is Notifiable's
                 // fireModelChanged, which runs this method again.
                 DetectedComponentsSensorModel.this.fireModelChanged();
             }

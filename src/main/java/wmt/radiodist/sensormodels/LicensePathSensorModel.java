@@ -1,6 +1,6 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.PathLicense;
 import unnamed.ProtocolFactory;
 import unnamed.SubscriptionSet;
@@ -27,7 +27,7 @@ public final class LicensePathSensorModel extends AbstractSensorService implemen
         super(holder);
         this.values = new SubscriptionSet(factory, locator, new ObjectDef[] {
                 CapacityDefinitions.primaryCapacity, CapacityDefinitions.primaryModulation,
-                CapacityDefinitions.secondaryCapacity, CapacityDefinitions.secondaryModulation }, new Callback2() {
+                CapacityDefinitions.secondaryCapacity, CapacityDefinitions.secondaryModulation }, new Notifiable() {
             public void run() {
                 updateFromValues();
             }

@@ -1,6 +1,6 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.LicenseStatus;
 import unnamed.ProtocolFactory;
 import unnamed.SubscriptionSet;
@@ -31,7 +31,7 @@ public final class LicenseStatusSensorModel extends AbstractSensorService implem
 
     public LicenseStatusSensorModel(NamedStateHolder holder, Locatable locator, ProtocolFactory factory) {
         super(holder);
-        this.values = new SubscriptionSet(factory, locator, new ObjectDef[] { ProtocolAttributes.licenseNumber, LICENSE_STATUS }, new Callback2() {
+        this.values = new SubscriptionSet(factory, locator, new ObjectDef[] { ProtocolAttributes.licenseNumber, LICENSE_STATUS }, new Notifiable() {
             public void run() {
                 updateFromValues();
             }

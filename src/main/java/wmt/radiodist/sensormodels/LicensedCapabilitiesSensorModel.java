@@ -1,6 +1,6 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ParameterKey;
 import unnamed.ProtocolFactory;
 import unnamed.SubscriptionSet;
@@ -28,7 +28,7 @@ public final class LicensedCapabilitiesSensorModel extends ComponentListModel {
         super(holder, channels);
         this.values = new SubscriptionSet(factory, locator, new ObjectDef[] {
                 CapacityDefinitions.primaryCapacity, CapacityDefinitions.primaryModulation,
-                CapacityDefinitions.secondaryCapacity, CapacityDefinitions.secondaryModulation }, new Callback2() {
+                CapacityDefinitions.secondaryCapacity, CapacityDefinitions.secondaryModulation }, new Notifiable() {
             public void run() {
                 updateFromValues();
             }

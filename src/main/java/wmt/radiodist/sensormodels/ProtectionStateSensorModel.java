@@ -1,7 +1,7 @@
 package wmt.radiodist.sensormodels;
 
 import unnamed.ByteKey;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.AddressRangeSource;
 import unnamed.IpAddress;
 import unnamed.OctetStringAttribute;
@@ -26,7 +26,7 @@ public final class ProtectionStateSensorModel extends AbstractSensorService impl
 
     public ProtectionStateSensorModel(NamedStateHolder holder, ProtocolFactory factory, Locatable locator) {
         super(holder);
-        this.values = new SubscriptionSet(factory, locator, new ObjectDef[] { AttributeIds.START_ADDRESS, AttributeIds.END_ADDRESS }, new Callback2() {
+        this.values = new SubscriptionSet(factory, locator, new ObjectDef[] { AttributeIds.START_ADDRESS, AttributeIds.END_ADDRESS }, new Notifiable() {
             public void run() {
                 updateFromValues();
             }

@@ -1,11 +1,11 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Runs reset on its target when invoked.
  */
-final class ResetCallback implements Callback2 {
+final class ResetCallback implements Notifiable {
     private ResetTarget target;
 
     ResetCallback(ResetTarget target) {

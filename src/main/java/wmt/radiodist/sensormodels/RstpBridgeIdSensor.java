@@ -1,7 +1,7 @@
 package wmt.radiodist.sensormodels;
 
 import unnamed.ByteKey;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.FlagSource;
 import unnamed.MacAddress;
 import unnamed.ObjectDefinitions;
@@ -31,7 +31,7 @@ public final class RstpBridgeIdSensor extends SensorModelBase
         super(holder);
         this.capability = capability;
         addServiceDependencies(capability);
-        loader = new SensorLoader(factory, locatable, new ObjectDef[] {BRIDGE_ID}, new Callback2() {
+        loader = new SensorLoader(factory, locatable, new ObjectDef[] {BRIDGE_ID}, new Notifiable() {
             public void run() {
                 loaded();
             }

@@ -1,11 +1,11 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Refreshes the model's samples whenever the loader has read new slot data.
  */
-final class SampleListener implements Callback2 {
+final class SampleListener implements Notifiable {
     private final SampleSetModel owner;
 
     SampleListener(SampleSetModel owner) {

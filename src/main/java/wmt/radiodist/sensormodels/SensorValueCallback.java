@@ -1,11 +1,11 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Reads a new sensor value into its model each time the model's poll delivers one.
  */
-final class SensorValueCallback implements Callback2 {
+final class SensorValueCallback implements Notifiable {
     private final SensorValueModel model;
 
     SensorValueCallback(SensorValueModel model) {

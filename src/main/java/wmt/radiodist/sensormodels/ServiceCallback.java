@@ -1,11 +1,11 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Defers a DateTimeModel refresh until the callback is run.
  */
-final class ServiceCallback implements Callback2 {
+final class ServiceCallback implements Notifiable {
     private DateTimeModel target;
 
     ServiceCallback(DateTimeModel target) {

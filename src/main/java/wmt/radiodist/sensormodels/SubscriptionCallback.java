@@ -1,11 +1,11 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Reads the subscribed protection values into the model whenever new ones arrive.
  */
-final class SubscriptionCallback implements Callback2 {
+final class SubscriptionCallback implements Notifiable {
     private final PollingSensorModel owner;
 
     SubscriptionCallback(PollingSensorModel owner) {

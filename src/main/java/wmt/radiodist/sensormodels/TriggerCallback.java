@@ -1,11 +1,11 @@
 package wmt.radiodist.sensormodels;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Forwards callback invocations to the owner's update.
  */
-final class TriggerCallback implements Callback2 {
+final class TriggerCallback implements Notifiable {
   private SensorControl owner;
   
   TriggerCallback(SensorControl owner) { this.owner = owner; }

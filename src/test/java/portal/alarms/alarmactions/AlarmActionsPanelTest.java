@@ -18,7 +18,7 @@ import portal.publishers.Row;
 import portal.ui.widgets.ValueTree;
 import syviza.definition.ObjectDefs;
 import wmt.common.framework.ContextId;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.DeviceSession;
 import unnamed.GuiManager;
 import unnamed.MainFrame;
@@ -77,7 +77,7 @@ public class AlarmActionsPanelTest {
 
         // The added action's alarm tree, ticked as its cell editor ticks: RAC 2's node, then its first alarm.
         final Publisher tree = AlarmTreeBuilder.createTree(scope, new Constant(Integer.valueOf(before)));
-        tree.addListener(new Callback2() {
+        tree.addListener(new Notifiable() {
             public void update() {
             }
         });

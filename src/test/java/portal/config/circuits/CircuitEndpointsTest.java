@@ -31,7 +31,7 @@ import wmt.common.framework.ContextId;
 public class CircuitEndpointsTest {
 
     static void await(portal.publishers.Operand p) throws Exception {
-        SwingUtilities.invokeAndWait(() -> p.addListener(new unnamed.Callback2() { public void update() {} }));
+        SwingUtilities.invokeAndWait(() -> p.addListener(new unnamed.Notifiable() { public void update() {} }));
         for (int i = 0; i < 300 && !p.isBound(); i++)
             Thread.sleep(100);
     }
@@ -204,7 +204,7 @@ public class CircuitEndpointsTest {
         final portal.publishers.FlagPublisher first = new portal.publishers.FlagPublisher("a");
         final portal.publishers.FlagPublisher source = new portal.publishers.FlagPublisher(giving("points", first));
         final portal.publishers.OperatorNode points = new portal.publishers.OperatorNode(source);
-        points.addListener(new unnamed.Callback2() { public void update() {} });
+        points.addListener(new unnamed.Notifiable() { public void update() {} });
         assertEquals("points", points.getValue());
         final portal.publishers.FlagPublisher next = new portal.publishers.FlagPublisher();
         source.setValue(giving("read again", next));
@@ -223,7 +223,7 @@ public class CircuitEndpointsTest {
         final portal.publishers.FlagPublisher operand = new portal.publishers.FlagPublisher("a");
         final portal.publishers.OperatorNode points = new portal.publishers.OperatorNode(
             new portal.publishers.FlagPublisher(giving("points", operand)));
-        final unnamed.Callback2 screen = new unnamed.Callback2() { public void update() {} };
+        final unnamed.Notifiable screen = new unnamed.Notifiable() { public void update() {} };
         points.addListener(screen);
         operand.reset();
         points.removeListener(screen);

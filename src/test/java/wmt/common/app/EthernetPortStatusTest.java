@@ -9,7 +9,7 @@ import portal.publishers.ColumnTable;
 import portal.publishers.Publisher;
 import syviza.definition.ChannelStatus;
 import syviza.definition.ObjectDefs;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ComponentId;
 import unnamed.ContextIdentifier;
 import unnamed.DeviceSession;
@@ -35,7 +35,7 @@ public class EthernetPortStatusTest {
         DeviceSession.start();
         DeviceSession.open(ComponentId.logicalComponentsModel);
         Scope scope = DeviceSession.scope().withFramework(ContextId.SLOT1);
-        Callback2 shown = new Callback2() {
+        Notifiable shown = new Notifiable() {
             public void run() {
             }
         };

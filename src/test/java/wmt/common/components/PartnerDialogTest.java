@@ -11,7 +11,7 @@ import portal.publishers.OperationExpression;
 import portal.publishers.Publisher;
 import unnamed.Applicability;
 import unnamed.AttributeKeys;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.CompatibleProtectionCalculator;
 import unnamed.FrameworkNode;
 import unnamed.ProtectionPairingTest;
@@ -36,7 +36,7 @@ public class PartnerDialogTest {
         // The dialog's partner map for RAC 2, as the dialog makes it.
         Publisher mapping = CompatibleProtectionCalculator.createOperator(ProtectionPairingTest.rac2(), new Constant(ContextId.SLOT2));
         // On the event thread, as the dialog listens: the chain it computes reads tables the event thread fills.
-        javax.swing.SwingUtilities.invokeAndWait(() -> mapping.addListener(new Callback2() {
+        javax.swing.SwingUtilities.invokeAndWait(() -> mapping.addListener(new Notifiable() {
             public void update() {
             }
         }));

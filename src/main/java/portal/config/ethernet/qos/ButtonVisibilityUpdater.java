@@ -6,10 +6,10 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 
 import unnamed.AttributeKeys;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.LocalizedString;
 
-final class ButtonVisibilityUpdater implements Callback2 {
+final class ButtonVisibilityUpdater implements Notifiable {
    private TagRulePanel view;
 
    ButtonVisibilityUpdater(TagRulePanel view) {

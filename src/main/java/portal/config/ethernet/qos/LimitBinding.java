@@ -5,7 +5,7 @@ import javax.swing.JLabel;
 import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Decimal;
 
 import syviza.definition.PolicerCmd;
@@ -14,7 +14,7 @@ import syviza.definition.PolicerCmd;
  * Enables the colour swatch of the yellow or red action while the policer is used and the action
  * keeps the traffic (not Drop); its tooltip gives the remark QoS the traffic gets.
  */
-final class LimitBinding implements Callback2 {
+final class LimitBinding implements Notifiable {
     private final PolicerConfigPanel panel;
     private final ComponentBinder binder;
     private final JLabel swatch;

@@ -27,7 +27,7 @@ import portal.ui.widgets.Widget;
 
 import unnamed.Applicator;
 import unnamed.AttributeKeys;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.CircuitViewModel;
 import unnamed.FilterableTable;
 import unnamed.LocalizedString;
@@ -151,7 +151,7 @@ public final class PresetSelectorPanel {
         moduleSource = CircuitViewModel.buildBinding(scope);
         Dependency[] dependencies = enabledSource == null ? new Dependency[] {data, moduleSource}
             : new Dependency[] {data, moduleSource, enabledSource};
-        binder.attach(dependencies, view, new Callback2() {
+        binder.attach(dependencies, view, new Notifiable() {
             public void update() {
                 PresetSelectorPanel.this.refresh();
             }
@@ -257,7 +257,7 @@ public final class PresetSelectorPanel {
     /** Offers only the presets whose names the publisher holds (a collection), listed again when it changes. */
     public void attachSource(Publisher names) {
         offered = names;
-        offeredBinder.attach(new Dependency[] {names}, view, new Callback2() {
+        offeredBinder.attach(new Dependency[] {names}, view, new Notifiable() {
             public void update() {
                 PresetSelectorPanel.this.refresh();
             }

@@ -2,14 +2,14 @@ package portal.config.ethernet.qos;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Decimal;
 
 /**
  * Enables the label beside the remark field while the policer is used and remarks traffic (a
  * remark QoS other than 0).
  */
-final class RateBinding implements Callback2 {
+final class RateBinding implements Notifiable {
     private final PolicerConfigPanel panel;
     private final Publisher remark;
     private final Publisher used;

@@ -1,9 +1,9 @@
 package portal.config.ethernet.qos;
 
 import unnamed.TableCellRef;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class ResultCallback implements Callback2
+final class ResultCallback implements Notifiable
 {
     @Override
     public final void invoke() {

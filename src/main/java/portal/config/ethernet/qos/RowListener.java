@@ -1,6 +1,6 @@
 package portal.config.ethernet.qos;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.Pair;
 import unnamed.TableCellRef;
 
@@ -9,7 +9,7 @@ import unnamed.TableCellRef;
  * the edited cell and publishes them as the editor's value. An unused policer gives the disabled
  * settings.
  */
-final class RowListener implements Callback2 {
+final class RowListener implements Notifiable {
     private final PolicerConfigPanel owner;
     private final TableCellRef cell;
 

@@ -2,13 +2,13 @@ package portal.config.ethernet.qos;
 
 import portal.publishers.OperationPublisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * A selection handler to copy the selected preset name into
  * the name field when it differs from the current name.
  */
-final class SelectionSynchronizer implements Callback2 {
+final class SelectionSynchronizer implements Notifiable {
     private OperationPublisher valueSource;
     private CellPopupEditor popupEditor;
 

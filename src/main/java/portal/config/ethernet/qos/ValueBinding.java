@@ -2,13 +2,13 @@ package portal.config.ethernet.qos;
 
 import portal.publishers.Publisher;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
 /**
  * Shows the policer's colour mode beside the "used" check box while the policer is used, and
  * nothing while it is not.
  */
-final class ValueBinding implements Callback2 {
+final class ValueBinding implements Notifiable {
     private final PolicerConfigPanel panel;
     private final Publisher colorMode;
     private final Publisher used;

@@ -1,8 +1,8 @@
 package portal.config.ethernet.qos;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class VisibilityUpdater implements Callback2 {
+final class VisibilityUpdater implements Notifiable {
 
     private TpidMappingPanel owner;
 

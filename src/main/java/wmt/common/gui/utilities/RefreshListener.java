@@ -1,8 +1,8 @@
 package wmt.common.gui.utilities;
 
-import unnamed.Callback2;
+import unnamed.Notifiable;
 
-final class RefreshListener implements Callback2 {
+final class RefreshListener implements Notifiable {
 	private SeparatorPanel panel;
 
 	RefreshListener(SeparatorPanel panel) { this.panel = panel; }

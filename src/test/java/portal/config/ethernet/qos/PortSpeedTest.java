@@ -13,7 +13,7 @@ import org.junit.Test;
 import portal.publishers.ColumnPublisher;
 import portal.publishers.ColumnTable;
 import portal.publishers.Row;
-import unnamed.Callback2;
+import unnamed.Notifiable;
 import unnamed.ComponentId;
 import unnamed.ConditionOperator;
 import unnamed.ContextIdentifier;
@@ -50,7 +50,7 @@ public class PortSpeedTest {
         final ColumnPublisher ports = new ColumnPublisher(MergedSeries.unionAll(EthernetPortConfigs.loadPortConfigs(scope),
             scope.getParameters(ProtocolAttributes.PRIMARY_FLAG, ProtocolAttributes.SECONDARY_FLAG)));
         ports.setColumn(EthernetQosPanel.speedDuplexKey, new DuplexSpeedIndex(null));
-        ports.addListener(new Callback2() {
+        ports.addListener(new Notifiable() {
             public void run() {
             }
         });
@@ -87,7 +87,7 @@ public class PortSpeedTest {
         Scope scope = DeviceSession.scope().withFramework(ContextId.SLOT4);
         portal.publishers.Publisher port1 = ConditionOperator.create(scope.getRegistry(), scope.getContext(), Slot.slotsOf(wmt.common.framework.ModuleType.DAC_GE3)[0]);
         portal.publishers.Publisher port5 = ConditionOperator.create(scope.getRegistry(), scope.getContext(), Slot.slotsOf(wmt.common.framework.ModuleType.DAC_GE3)[4]);
-        Callback2 shown = new Callback2() {
+        Notifiable shown = new Notifiable() {
             public void run() {
             }
         };

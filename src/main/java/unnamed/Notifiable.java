@@ -13,7 +13,7 @@ import java.util.List;
  * call, invoke, execute, onChange, refresh...), and callers call it under any of these names:
  * each name here reaches the method the implementor wrote, through {@link Implementation}.
  */
-public interface Callback2
+public interface Notifiable
 {
     /** The names callers and implementors use for the one method. */
     Implementation METHOD = new Implementation(void.class, new Class[0], new String[] {
