@@ -10,7 +10,6 @@ import javax.swing.JPanel;
 import unnamed.ApplianceConnection;
 import unnamed.AttributeKeys;
 import unnamed.ConstraintsGridBagLayout;
-import unnamed.LayoutConstraints;
 import unnamed.LocalizedString;
 import unnamed.PanelProvider;
 import unnamed.Scope;
@@ -58,14 +57,14 @@ final class SecurityStateViewFactory implements ScreenPanelFactory {
         addRow(panel, row++, logonText.text(false), mode == 2 ? "TLS" : mode == 1 ? "cookie" : "plain");
         addRow(panel, row++, sessionText.text(false), session == null ? null
                 : session.getState() + " " + session.getAddress().getHostAddress());
-        panel.add(new SpacerPanel(), new LayoutConstraints(2, row, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        panel.add(new SpacerPanel(), new GridBagConstraints(2, row, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         return new ViewPanel(panel);
     }
 
     private static void addRow(final JPanel panel, final int row, final String label, final String value) {
         final JLabel valueLabel = new JLabel(String.valueOf(value));
         valueLabel.setName(label);
-        panel.add(new JLabel(label), new LayoutConstraints(0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
-        panel.add(valueLabel, new LayoutConstraints(1, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+        panel.add(new JLabel(label), new GridBagConstraints(0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+        panel.add(valueLabel, new GridBagConstraints(1, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
     }
 }

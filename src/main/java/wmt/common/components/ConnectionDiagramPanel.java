@@ -32,7 +32,6 @@ import unnamed.FillLayout;
 import unnamed.FrameworkNode;
 import unnamed.ConstraintsGridBagLayout;
 import unnamed.LabelWrapper;
-import unnamed.LayoutConstraints;
 import unnamed.MessagePanel;
 import unnamed.PolygonProvider;
 import unnamed.Preconditions;
@@ -269,12 +268,12 @@ public final class ConnectionDiagramPanel implements RefreshableComponent
 		this.infoPanel.setFont(PortalLookAndFeel.getDefaultFont());
 		// The canvas sits in column 0 with zero weight and no fill, so it keeps its preferred
 		// size, which rebuild clears when there is no model.
-		contentPanel.add(canvasPanel, new LayoutConstraints(
+		contentPanel.add(canvasPanel, new GridBagConstraints(
 			0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
 			GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 		// The info panel takes all spare width (weight 1.0, BOTH fill) and sits 12 pixels to the
 		// right of the canvas.
-		contentPanel.add(infoPanel, new LayoutConstraints(
+		contentPanel.add(infoPanel, new GridBagConstraints(
 			1, 0, 1, 1, 1.0, 0, GridBagConstraints.NORTHWEST, 
 			GridBagConstraints.BOTH, new Insets(0, 12, 0, 0), 0, 0));
 		

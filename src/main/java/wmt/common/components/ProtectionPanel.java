@@ -37,7 +37,6 @@ import unnamed.CircuitModule;
 import unnamed.ProtectionStateMode;
 import unnamed.ConstraintsGridBagLayout;
 import unnamed.IncrementOperation;
-import unnamed.LayoutConstraints;
 import unnamed.ProtectionPairManager;
 import unnamed.PublisherTask;
 import unnamed.Scope;
@@ -110,9 +109,9 @@ final class ProtectionPanel extends ToggleablePanel
 		actionPanel.setLayout(new ConstraintsGridBagLayout());
 		// Action grid: protect and bypass share row 1, standby spans both columns in row 2, and
 		// the config panel sits in column 2.
-		actionPanel.add(protectButton,new LayoutConstraints(0,1,1,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.HORIZONTAL,new Insets(0,0,0,6),0,0));
-		actionPanel.add(bypassField.getComponent(),new LayoutConstraints(1,1,1,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.HORIZONTAL,new Insets(0,0,0,0),0,0));
-		actionPanel.add(standbyField.getComponent(),new LayoutConstraints(0,2,2,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.HORIZONTAL,new Insets(6,0,6,0),0,0));
+		actionPanel.add(protectButton,new GridBagConstraints(0,1,1,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.HORIZONTAL,new Insets(0,0,0,6),0,0));
+		actionPanel.add(bypassField.getComponent(),new GridBagConstraints(1,1,1,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.HORIZONTAL,new Insets(0,0,0,0),0,0));
+		actionPanel.add(standbyField.getComponent(),new GridBagConstraints(0,2,2,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.HORIZONTAL,new Insets(6,0,6,0),0,0));
 		JPanel configPanel = new JPanel(new ConstraintsGridBagLayout());
 		actionPanel.add(configPanel,
 			new GridBagBuilder(2,1,(byte) 0).setSpan(1,0).getConstraints());
@@ -127,7 +126,7 @@ final class ProtectionPanel extends ToggleablePanel
 		configPanel.add(protectionLabel,new GridBagBuilder(0,3,(byte) 0).setInsets(new Insets(6,12,0,0)).getConstraints());
 		configPanel.add(protectionField.getComponent(),new GridBagBuilder(1,3,(byte) 0).setSpan(0,1).setInsets(new Insets(6,6,0,0)).getConstraints());
 		this.setLayout(new ConstraintsGridBagLayout());
-		this.add(actionPanel,new LayoutConstraints(1,0,1,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.BOTH,new Insets(0,0,0,0),0,0));
+		this.add(actionPanel,new GridBagConstraints(1,0,1,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.BOTH,new Insets(0,0,0,0),0,0));
 		protectButton.addActionListener(new OpenDialogAction(this));
 	}
 

@@ -12,7 +12,6 @@ import portal.publishers.Publisher;
 import portal.ui.widgets.ComponentBinder;
 
 import unnamed.SpacerPanel;
-import unnamed.LayoutConstraints;
 import unnamed.Scope;
 import unnamed.CircuitViewModel;
 import unnamed.ErrorRateConfigPanel;
@@ -74,7 +73,7 @@ public final class PublisherPanel extends ToggleablePanel
                 setLayout(new ConstraintsGridBagLayout());
                 // Anchor 18 is GridBagConstraints.NORTHWEST and anchor 10 is CENTER.
                 add(centerPanel, GridBagBuilder.newConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 12, 0, 0)));
-                add(new SpacerPanel(), new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0),
+                add(new SpacerPanel(), new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0),
                                                              0, 90));
                 add(topPanel, new GridBagBuilder(3, 0, (byte) 0).setInsets(new Insets(0, 12, 6, 12)).fillHorizontalExpand().getConstraints());
             }

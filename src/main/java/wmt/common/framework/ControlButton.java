@@ -13,7 +13,6 @@ import javax.swing.border.Border;
 
 import unnamed.AttributeKeys;
 import unnamed.ConstraintsGridBagLayout;
-import unnamed.LayoutConstraints;
 import unnamed.ToggleablePanel;
 
 import wmt.common.gui.utilities.ActionIcons;
@@ -68,8 +67,8 @@ final class ControlButton extends JToggleButton
 		alertLabel.setToolTipText( AttributeKeys.toolTipKey.resolve( false, new String[ 0 ] ) );
 		alertLabel.setBackground( Color.GREEN );
 		panel.add( alertLabel, new GridBagBuilder( 0, 0, ( byte )0 ).setAnchorCenter().getConstraints() );
-		panel.add( textLabel, new LayoutConstraints( 0, 1, 1, 1, 0.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets( 0, 2, 0, 2 ), 0, 0 ) );
-		panel.add( label, new LayoutConstraints( 0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets( 0, 2, 2, 2 ), 0, 0 ) );
+		panel.add( textLabel, new GridBagConstraints( 0, 1, 1, 1, 0.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets( 0, 2, 0, 2 ), 0, 0 ) );
+		panel.add( label, new GridBagConstraints( 0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets( 0, 2, 2, 2 ), 0, 0 ) );
 		this.setMargin( new Insets( 0, 0, 0, 0 ) );
 		this.add( panel );
 		this.addActionListener( new ToggleActionListener( this ) );

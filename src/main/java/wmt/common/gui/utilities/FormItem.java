@@ -8,8 +8,6 @@ import java.util.List;
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 
-import unnamed.LayoutConstraints;
-
 /**
  * The FormItem describes a component and the text label placed to the left
  * of it in a FormPanel.
@@ -84,19 +82,19 @@ public final class FormItem {
 	public final JComponent getComponent() { return component; }
 
 	/*** Returns constraints for multi-column layout. */
-	public final LayoutConstraints toGridConstraints(int row, int column) {
-		LayoutConstraints c = new LayoutConstraints(row, column, 1, 1,
+	public final GridBagConstraints toGridConstraints(int row, int column) {
+		GridBagConstraints c = new GridBagConstraints(row, column, 1, 1,
 			0.000, 0.00, GridBagConstraints.NORTHWEST, fill, insets, 0, 0);
 		return c;
 	}
 	
 	/*** Invoked for single-column layout. */
-	public final LayoutConstraints toGridConstraints(int row) {
+	public final GridBagConstraints toGridConstraints(int row) {
 		// The left inset is set to 0 for the label column.
 		Insets           altInsets = 
 			new Insets(insets.top, 0, insets.bottom, insets.right);
-		LayoutConstraints      out = 
-			new LayoutConstraints(0, row, 1, 1, 0.000, 0.00, 
+		GridBagConstraints      out = 
+			new GridBagConstraints(0, row, 1, 1, 0.000, 0.00, 
 			GridBagConstraints.NORTHWEST, fill, altInsets, 0, 0);
 		return out;
 	}

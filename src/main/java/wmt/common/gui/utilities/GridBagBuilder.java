@@ -4,18 +4,17 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import unnamed.GridPoint;
-import unnamed.LayoutConstraints;
 
 /**
- * Builder for LayoutConstraints and the GridBagConstraints made from them.
+ * Builder for GridBagConstraints and copies of them.
  * The setters return the builder, so calls can be chained.
  */
 public final class GridBagBuilder {
 
 	public static final Insets NO_INSETS = new Insets(0,0,0,0);
 
-	/** Our stored LayoutConstraints */
-	private LayoutConstraints constraints = new LayoutConstraints();
+	/** Our stored GridBagConstraints */
+	private GridBagConstraints constraints = new GridBagConstraints();
 	
 	/**
 	 * Passes x as the row and y as the column.
@@ -34,25 +33,23 @@ public final class GridBagBuilder {
 	public GridBagBuilder(int row, int column) {
 		// Only checked when assertions are on; negative values pass.
 		assert row < 50 && column < 50;
-		constraints.row     = row;
-		constraints.column  = column;
-		// In this builder "spacing" holds the GridBagConstraints anchor and "anchor" holds the
-		// fill, so NORTHWEST is the anchor and NONE the fill.
-		constraints.spacing = GridBagConstraints.NORTHWEST;
-		constraints.anchor  = GridBagConstraints.NONE;
+		constraints.gridx  = row;
+		constraints.gridy  = column;
+		constraints.anchor = GridBagConstraints.NORTHWEST;
+		constraints.fill   = GridBagConstraints.NONE;
 	}
 
 	/*** Create a new grid bag builder at the specified location with the
 		 given weights, anchored north-west with no fill. */
 	public GridBagBuilder(
 			int row, int column, double weightX, double weightY) {
-		constraints.row     = row;
-		constraints.column  = column;
-		constraints.spacing = GridBagConstraints.NORTHWEST;
-		constraints.anchor  = GridBagConstraints.NONE;
+		constraints.gridx  = row;
+		constraints.gridy  = column;
+		constraints.anchor = GridBagConstraints.NORTHWEST;
+		constraints.fill   = GridBagConstraints.NONE;
 		
-		constraints.weightX = weightX;
-		constraints.weightY = weightY;
+		constraints.weightx = weightX;
+		constraints.weighty = weightY;
 	}
 
 	/**
@@ -65,25 +62,23 @@ public final class GridBagBuilder {
 	}
 
 	/*** Accessor. */
-	public final LayoutConstraints getConstraints() {
+	public final GridBagConstraints getConstraints() {
 		return constraints;
 	}
 	
 	/*** Creates GridBagConstraints from the current settings. */
 	public final Object toGridBagConstraints() {
-		LayoutConstraints rsrcC = this.constraints;
-		// The fields go in the order of the GridBagConstraints constructor, so spacing lands in
-		// the anchor argument and anchor in the fill argument.
+		GridBagConstraints rsrcC = this.constraints;
 		GridBagConstraints out = new GridBagConstraints(
-			rsrcC.row, rsrcC.column, rsrcC.width,    rsrcC.height,
-			rsrcC.weightX, rsrcC.weightY, rsrcC.spacing,
-			rsrcC.anchor, rsrcC.margin, rsrcC.paddingX, rsrcC.paddingY);
+			rsrcC.gridx, rsrcC.gridy, rsrcC.gridwidth,    rsrcC.gridheight,
+			rsrcC.weightx, rsrcC.weighty, rsrcC.anchor,
+			rsrcC.fill, rsrcC.insets, rsrcC.ipadx, rsrcC.ipady);
 		return out;
 	}
 	
 	/*** Set the insets. */
 	public final GridBagBuilder setInsets(Insets padding) {
-		constraints.margin = padding;
+		constraints.insets = padding;
 		return this;
 	}
 
@@ -95,8 +90,8 @@ public final class GridBagBuilder {
 	}
 
 	public final GridBagBuilder setSpan(int x, int y) {
-		constraints.width = x;
-		constraints.height = y;
+		constraints.gridwidth = x;
+		constraints.gridheight = y;
 		return this;
 	}
 
@@ -112,22 +107,22 @@ public final class GridBagBuilder {
 	 * @param spacing int
 	 * @param anchor int
 	 * @param insets Insets
-	 * @return LayoutConstraints
+	 * @return GridBagConstraints
 	 */
-	public static LayoutConstraints newConstraints(
+	public static GridBagConstraints newConstraints(
 			int row, int column, int width, int height, double weightX,
 			double weightY, int spacing, int anchor, Insets insets) {
-		// Arguments keep the same swapped meaning: spacing is the anchor and anchor is the fill;
+		// The argument names are swapped: spacing is the anchor and anchor is the fill;
 		// internal padding is always 0.
-		return new LayoutConstraints(row, column, width, height, weightX,
+		return new GridBagConstraints(row, column, width, height, weightX,
 				weightY, spacing, anchor, insets, 0, 0);
 	}
 
 	/*** 
-	 * Creates a new single-cell LayoutConstraints object anchored
+	 * Creates a new single-cell GridBagConstraints object anchored
 	 * north-west with no fill.
 	 */
-	public static LayoutConstraints newConstraints(
+	public static GridBagConstraints newConstraints(
 			int row, int column, Insets insets) {
 		return newConstraints(row, column, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
 				GridBagConstraints.NONE, insets);
@@ -135,34 +130,33 @@ public final class GridBagBuilder {
 	
 	/** Align the component to the center. */
 	public final GridBagBuilder setAnchorCenter() { 
-		constraints.spacing = GridBagConstraints.CENTER;
+		constraints.anchor = GridBagConstraints.CENTER;
 		return this;
 	}
 
 	/** Set the horizontal internal padding; the vertical one is set to 0. */
 	public final GridBagBuilder setInternalPadding(int x, int y) {
-		constraints.paddingX = x;
+		constraints.ipadx = x;
 		// Any y argument is ignored.
-		constraints.paddingY = 0;
+		constraints.ipady = 0;
 		return this;
 	}
 
 	/*** Stretch the component both horizontally and vertically. */
 	public final GridBagBuilder fillBoth() {
-		// The fill is set through the anchor field, as with every fill method here.
-		constraints.anchor = GridBagConstraints.BOTH;
+		constraints.fill = GridBagConstraints.BOTH;
 		return this;
 	}
 	
 	/** Stretch the component vertically. */
 	public final GridBagBuilder fillVertical() {
-		constraints.anchor = GridBagConstraints.VERTICAL;
+		constraints.fill = GridBagConstraints.VERTICAL;
 		return this;
 	}
 
 	/** Stretch the component horizontally. */
 	public final GridBagBuilder fillHorizontal() { 
-		constraints.anchor = GridBagConstraints.HORIZONTAL;
+		constraints.fill = GridBagConstraints.HORIZONTAL;
 		return this;
 	}
 	
@@ -174,74 +168,74 @@ public final class GridBagBuilder {
 	
 	/*** Give the cell full weight in both directions. */
 	public final GridBagBuilder expand() {
-		constraints.weightX = 1;
-		constraints.weightY = 1;
+		constraints.weightx = 1;
+		constraints.weighty = 1;
 		return this;
 	}
 
 	/** Give the cell full vertical weight. */
 	public final GridBagBuilder expandVertical() {
-		constraints.weightY = 1;
+		constraints.weighty = 1;
 		return this;
 	}
 	
 	/*** Give the cell full horizontal weight. */
 	public final GridBagBuilder expandHorizontal() {
-		constraints.weightX = 1;
+		constraints.weightx = 1;
 		return this;
 	}
 	
 	/** Align the component to the top. */
 	public final GridBagBuilder setAnchorNorth() {
-		constraints.spacing = GridBagConstraints.NORTH;
+		constraints.anchor = GridBagConstraints.NORTH;
 		return this;
 	}
 	
 	/** Align the component to the bottom. */
 	public final GridBagBuilder setAnchorSouth() {
-		constraints.spacing = GridBagConstraints.SOUTH;
+		constraints.anchor = GridBagConstraints.SOUTH;
 		return this;
 	}
 	
 	/** Align the component to the right. */
 	public final GridBagBuilder setAnchorEast() {
-		constraints.spacing = GridBagConstraints.EAST;
+		constraints.anchor = GridBagConstraints.EAST;
 		return this;
 	}
 	
 	/** Align the component to the left. */
 	public final GridBagBuilder setAnchorWest() {
-		constraints.spacing = GridBagConstraints.WEST;
+		constraints.anchor = GridBagConstraints.WEST;
 		return this;
 	}
 	
 	/** Align the component to the bottom left corner. */
 	public final GridBagBuilder setAnchorSouthWest() {
-		constraints.spacing = GridBagConstraints.SOUTHWEST;
+		constraints.anchor = GridBagConstraints.SOUTHWEST;
 		return this;
 	}
 	
 	/** Align the component to the bottom right corner. */
 	public final GridBagBuilder setAnchorSouthEast() {
-		constraints.spacing = GridBagConstraints.SOUTHEAST;
+		constraints.anchor = GridBagConstraints.SOUTHEAST;
 		return this;
 	}
 	
 	/** Align the component to the top left corner. */
 	public final GridBagBuilder setAnchorNorthWest() {
-		constraints.spacing = GridBagConstraints.NORTHWEST;
+		constraints.anchor = GridBagConstraints.NORTHWEST;
 		return this;
 	}
 	
 	/*** Align the component to the top right corner. */
 	public final GridBagBuilder setAnchorNorthEast() {
-		constraints.spacing = GridBagConstraints.NORTHEAST;
+		constraints.anchor = GridBagConstraints.NORTHEAST;
 		return this;
 	}
 
 	public final GridBagBuilder setRelativeWidth() {
 		// REMAINDER makes the cell span to the end of its row.
-		constraints.width = GridBagConstraints.REMAINDER;
+		constraints.gridwidth = GridBagConstraints.REMAINDER;
 		return this;
 	}
 
@@ -279,7 +273,7 @@ public final class GridBagBuilder {
 	// The names below are the forms callers use for the methods above.
 
 	/** Same as {@link #getConstraints()}. */
-	public final LayoutConstraints build() { return getConstraints(); }
+	public final GridBagConstraints build() { return getConstraints(); }
 
 	/** Same as {@link #setSpan(int, int)}. */
 	public final GridBagBuilder span(int x, int y) { return setSpan(x, y); }
@@ -351,18 +345,18 @@ public final class GridBagBuilder {
 	public final GridBagBuilder anchorNorthEast() { return setAnchorNorthEast(); }
 
 	/** Same as {@link #newConstraints(int, int, Insets)}. */
-	public static LayoutConstraints constraintsAt(int row, int column, Insets insets) {
+	public static GridBagConstraints constraintsAt(int row, int column, Insets insets) {
 		return newConstraints(row, column, insets);
 	}
 
 	/** Same as {@link #newConstraints(int, int, int, int, double, double, int, int, Insets)}. */
-	public static LayoutConstraints create(int row, int column, int width, int height, int weightX,
+	public static GridBagConstraints create(int row, int column, int width, int height, int weightX,
 			int weightY, int spacing, int anchor, Insets insets) {
 		return newConstraints(row, column, width, height, weightX, weightY, spacing, anchor, insets);
 	}
 
 	/** Same as {@link #newConstraints(int, int, int, int, double, double, int, int, Insets)}. */
-	public static LayoutConstraints createConstraints(int row, int column, int width, int height, double weightX,
+	public static GridBagConstraints createConstraints(int row, int column, int width, int height, double weightX,
 			double weightY, int spacing, int anchor, Insets insets) {
 		return newConstraints(row, column, width, height, weightX, weightY, spacing, anchor, insets);
 	}
