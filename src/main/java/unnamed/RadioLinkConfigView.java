@@ -158,21 +158,21 @@ public final class RadioLinkConfigView extends BasePanel {
         setPanelBorder(this.secondaryPanel, BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(AttributeKeys.SECONDARY_LINK_TITLE.getText(false, new String[0])), BorderFactory.createEmptyBorder(3, 6, 6, 6)));
         this.protectionPanel.setLayout(new ConstraintsGridBagLayout());
         this.protectionPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(AttributeKeys.PROTECTION_TITLE.getText(false, new String[0])), BorderFactory.createEmptyBorder(6, 12, 6, 12)));
-        this.protectionPanel.add(this.protectionTypeLabel, new LayoutConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
-        this.protectionPanel.add(this.protectionTypeText, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
-        this.protectionPanel.add(this.primaryLoss.label, new LayoutConstraints(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
-        this.protectionPanel.add(this.primaryLoss.editor, new LayoutConstraints(1, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
-        this.protectionPanel.add(this.secondaryLoss.label, new LayoutConstraints(0, 5, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
-        this.protectionPanel.add(this.secondaryLoss.editor, new LayoutConstraints(1, 5, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+        this.protectionPanel.add(this.protectionTypeLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+        this.protectionPanel.add(this.protectionTypeText, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
+        this.protectionPanel.add(this.primaryLoss.label, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+        this.protectionPanel.add(this.primaryLoss.editor, new GridBagConstraints(1, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+        this.protectionPanel.add(this.secondaryLoss.label, new GridBagConstraints(0, 5, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+        this.protectionPanel.add(this.secondaryLoss.editor, new GridBagConstraints(1, 5, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
         // The spacer takes every extra width and height (weights 1.0), which keeps the real rows
         // packed at the top left.
-        this.protectionPanel.add(new SpacerPanel(), new LayoutConstraints(5, 5, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.protectionPanel.add(new SpacerPanel(), new GridBagConstraints(5, 5, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         this.settingsPanel.setLayout(new ConstraintsGridBagLayout());
         this.settingsPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(AttributeKeys.SETTINGS_TITLE.getText(false, new String[0])), BorderFactory.createEmptyBorder(6, 12, 6, 12)));
         // This row-0 spacer has an ipadx of 200, giving the settings column a minimum width of
         // about 200 pixels plus insets.
-        this.settingsPanel.add(new SpacerPanel(), new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 200, 0));
-        this.settingsPanel.add(this.bottomPanel, new LayoutConstraints(3, 19, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(new SpacerPanel(), new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 200, 0));
+        this.settingsPanel.add(this.bottomPanel, new GridBagConstraints(3, 19, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         // Primary items are added before secondary items, so they appear first in the form.
         this.settingsPanel.addItems(this.primaryPanel.buildItems());
         this.settingsPanel.addItems(this.secondaryPanel.buildItems());
@@ -197,16 +197,16 @@ public final class RadioLinkConfigView extends BasePanel {
             this.sensorSettings.setVisible(false);
             this.settingsPanel.setVisible(false);
         }
-        this.sensorsPanel.add(this.primaryPanel.linkPanel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 6), 0, 0));
-        this.sensorsPanel.add(this.secondaryPanel.linkPanel, new LayoutConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 6), 0, 0));
-        this.sensorsPanel.add(this.primaryPanel.profilePanel, new LayoutConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 6), 0, 0));
-        this.sensorsPanel.add(this.secondaryPanel.profilePanel, new LayoutConstraints(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 6), 0, 0));
-        this.sensorsPanel.add(this.protectionPanel, new LayoutConstraints(0, 4, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
-        this.sensorsPanel.add(this.linkStatusPanel.getPanel(), new LayoutConstraints(0, 5, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
-        this.sensorsPanel.add(this.sensorSettings, new LayoutConstraints(0, 6, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
+        this.sensorsPanel.add(this.primaryPanel.linkPanel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 6), 0, 0));
+        this.sensorsPanel.add(this.secondaryPanel.linkPanel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 6), 0, 0));
+        this.sensorsPanel.add(this.primaryPanel.profilePanel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 6), 0, 0));
+        this.sensorsPanel.add(this.secondaryPanel.profilePanel, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 6), 0, 0));
+        this.sensorsPanel.add(this.protectionPanel, new GridBagConstraints(0, 4, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
+        this.sensorsPanel.add(this.linkStatusPanel.getPanel(), new GridBagConstraints(0, 5, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
+        this.sensorsPanel.add(this.sensorSettings, new GridBagConstraints(0, 6, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 6), 0, 0));
         // The settings panel spans all seven left-hand rows (gridheight 7) in the second column.
-        this.sensorsPanel.add(this.settingsPanel, new LayoutConstraints(1, 0, 1, 7, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 0), 0, 0));
-        this.sensorsPanel.add(this.fillerPanel, new LayoutConstraints(9, 9, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.sensorsPanel.add(this.settingsPanel, new GridBagConstraints(1, 0, 1, 7, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 0), 0, 0));
+        this.sensorsPanel.add(this.fillerPanel, new GridBagConstraints(9, 9, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         // The secondary link panel is always hidden here, whatever the security flags say.
         this.secondaryPanel.linkPanel.setVisible(false);
     }

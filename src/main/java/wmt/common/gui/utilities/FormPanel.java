@@ -2,13 +2,13 @@ package wmt.common.gui.utilities;
 
 import java.awt.Component;
 import java.awt.EventQueue;
+import java.awt.GridBagConstraints;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutConstraints;
 import unnamed.MnemonicManager;
 import unnamed.ConstraintsGridBagLayout;
 import unnamed.ToggleablePanel;
@@ -85,7 +85,7 @@ public final class FormPanel extends ToggleablePanel {
 	public final void add(Component comp, Object constraints) {		
 		// Records the column before the base add, so a later createBinding sees the slot as taken.
 		slots.add(new Integer(
-			((LayoutConstraints) constraints).column));
+			((GridBagConstraints) constraints).gridy));
 		super.add(comp,constraints);
 	}
 
