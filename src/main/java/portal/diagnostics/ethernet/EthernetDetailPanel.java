@@ -24,7 +24,6 @@ import portal.ui.widgets.ValueLabelWidget;
 import unnamed.AttributeKeys;
 import unnamed.EqualityFunction;
 import unnamed.ConstraintsGridBagLayout;
-import unnamed.LayoutConstraints;
 import unnamed.Scope;
 import unnamed.ServiceResolver;
 import unnamed.Slot;
@@ -119,10 +118,10 @@ public final class EthernetDetailPanel
         // view; anchor 18 is the northwest constant.
         centerPanel.add(
             primaryView.getComponent(),
-            new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 5), 0, 0));
+            new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 5), 0, 0));
         centerPanel.add(
             secondaryMetric.getComponent(),
-            new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 5), 0, 0));
+            new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 5), 0, 0));
         Publisher stateBadge = dataSource;
         JLabel swatchLabel = new JLabel();
         swatchLabel.setOpaque(true);
@@ -135,10 +134,10 @@ public final class EthernetDetailPanel
         swatchBinder.bind(stateBadge, swatchLabel, swatchAdapter);
         centerPanel.add(
             swatchLabel,
-            new LayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(15, 0, 0, 0), 0, 0));
+            new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(15, 0, 0, 0), 0, 0));
         centerPanel.add(
             secondaryView.getComponent(),
-            new LayoutConstraints(3, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 5, 0, 0), 0, 0));
+            new GridBagConstraints(3, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 5, 0, 0), 0, 0));
         EthernetDetailPanel ethernetdetailpanel5 = this;
         Publisher countersPublisher = model.getCounters();
         Publisher configPublisher = ethernetdetailpanel5.model.getConfig();

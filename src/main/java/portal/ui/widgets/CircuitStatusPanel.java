@@ -18,7 +18,6 @@ import portal.publishers.Publisher;
 import unnamed.AttributeKeys;
 import unnamed.Decimal;
 import unnamed.ConstraintsGridBagLayout;
-import unnamed.LayoutConstraints;
 import unnamed.MessagePanel;
 import unnamed.Scope;
 
@@ -97,17 +96,17 @@ public final class CircuitStatusPanel implements Widget
         lockIconLabel.setIcon(ActionIcons.CIRCUIT.loadIcon(this, false));
         lockIconLabel.setEnabled(false);
         gridPanel.setLayout(new ConstraintsGridBagLayout());
-        gridPanel.add(sourceLabel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
-        gridPanel.add(portIconLabel, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
-        gridPanel.add(destinationLabel, new LayoutConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        gridPanel.add(sourceLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
+        gridPanel.add(portIconLabel, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
+        gridPanel.add(destinationLabel, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         detailPanel.setLayout(new ConstraintsGridBagLayout());
-        detailPanel.add(iconLabel, new LayoutConstraints(0, 0, 1, 2, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 10), 0, 0));
-        detailPanel.add(headerPanel, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        detailPanel.add(timeLabel, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        detailPanel.add(gridPanel, new LayoutConstraints(0, 2, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(10, 0, 0, 0), 0, 0));
+        detailPanel.add(iconLabel, new GridBagConstraints(0, 0, 1, 2, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 10), 0, 0));
+        detailPanel.add(headerPanel, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        detailPanel.add(timeLabel, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        detailPanel.add(gridPanel, new GridBagConstraints(0, 2, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(10, 0, 0, 0), 0, 0));
         leftPanel.setLayout(new ConstraintsGridBagLayout());
-        leftPanel.add(lockIconLabel, new LayoutConstraints(0, 0, 1, 2, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 10), 0, 0));
-        leftPanel.add(stateLabel, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        leftPanel.add(lockIconLabel, new GridBagConstraints(0, 0, 1, 2, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 10), 0, 0));
+        leftPanel.add(stateLabel, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         alternatePanel.add(leftPanel, "West");
         alternatePanel.setBorder(BorderFactory.createEmptyBorder(4, 0, 0, 0));
         // Detail starts hidden so the compact state line shows until an update finds a matching
