@@ -240,7 +240,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     p.occurrencesContainer.setBorder(BorderFactory.createEtchedBorder(Color.white, new Color(148, 145, 140)));
     p.occurrencesContainer.setLayout(new ConstraintsGridBagLayout());
     p.occurrencesContainer.setBackground(Color.WHITE);
-    p.occurrencesContainer.add(scrollPane, new LayoutConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(3, 3, 3, 3), 0, 0));
+    p.occurrencesContainer.add(scrollPane, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(3, 3, 3, 3), 0, 0));
     p.alarmsToggle.setText(AttributeKeys.ALARMS_TOGGLE_TEXT.format(false));
     p.alarmsToggle.setMnemonic('O');
     p.alarmsToggle.setSelected(false);
@@ -255,24 +255,24 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     p.diagHistoryResetButton.setFont(wmt.common.gui.utilities.PortalLookAndFeel.getLabelFont());
     p.contentPanel.setLayout(new BorderLayout());
     p.alarmsPanel.setLayout(new ConstraintsGridBagLayout());
-    p.alarmsPanel.add(p.alarmsLabel, new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 6, 0), 0, 0));
-    p.alarmsPanel.add(p.hideAlarmsButton, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 12, 6, 0), 0, 0));
-    p.alarmsPanel.add(p.occurrencesTable.getComponent(), new LayoutConstraints(0, 1, 2, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+    p.alarmsPanel.add(p.alarmsLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 6, 0), 0, 0));
+    p.alarmsPanel.add(p.hideAlarmsButton, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 12, 6, 0), 0, 0));
+    p.alarmsPanel.add(p.occurrencesTable.getComponent(), new GridBagConstraints(0, 1, 2, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     p.occurrencesPanel.setLayout(new ConstraintsGridBagLayout());
-    p.occurrencesPanel.add(p.occurrencesLabel, new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 6, 0), 0, 0));
-    p.occurrencesPanel.add(p.hideOccurrencesButton, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 12, 6, 0), 0, 0));
-    p.occurrencesPanel.add(p.occurrencesContainer, new LayoutConstraints(0, 1, 2, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+    p.occurrencesPanel.add(p.occurrencesLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 6, 0), 0, 0));
+    p.occurrencesPanel.add(p.hideOccurrencesButton, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 12, 6, 0), 0, 0));
+    p.occurrencesPanel.add(p.occurrencesContainer, new GridBagConstraints(0, 1, 2, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     panelRight.setBorder(BorderFactory.createEmptyBorder(0, 12, 0, 0));
-    panelRight.add(p.showAllCheck, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
-    panelRight.add(p.selectCheck, new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
-    panelRight.add(p.helpButtonBar.getComponent(), new LayoutConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
-    panelRight.add(p.helpButton, new LayoutConstraints(0, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(24, 0, 6, 0), 0, 0));
-    panelRight.add(p.statusLabel, new LayoutConstraints(0, 6, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
-    panelRight.add(p.alarmsToggle, new LayoutConstraints(0, 8, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
-    panelRight.add(p.occurrencesToggle, new LayoutConstraints(0, 9, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+    panelRight.add(p.showAllCheck, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
+    panelRight.add(p.selectCheck, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
+    panelRight.add(p.helpButtonBar.getComponent(), new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
+    panelRight.add(p.helpButton, new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(24, 0, 6, 0), 0, 0));
+    panelRight.add(p.statusLabel, new GridBagConstraints(0, 6, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
+    panelRight.add(p.alarmsToggle, new GridBagConstraints(0, 8, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
+    panelRight.add(p.occurrencesToggle, new GridBagConstraints(0, 9, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
     // The spacer sits in row 7 with all the vertical weight. It pushes the two toggles in rows 8
     // and 9 to the bottom of the side column.
-    panelRight.add(spacerPanel, new LayoutConstraints(0, 7, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+    panelRight.add(spacerPanel, new GridBagConstraints(0, 7, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     p.mainPanel.setLayout(new BorderLayout());
     p.diagHistoryResetButton.setBorder(BorderFactory.createEmptyBorder(0, 0, 5, 0));
     p.mainPanel.add(p.diagHistoryResetButton, BorderLayout.NORTH);

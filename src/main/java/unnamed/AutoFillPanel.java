@@ -74,10 +74,10 @@ public class AutoFillPanel {
         this.editorController.addComponent(this.fillButton);
         this.editorController.addComponent(this.selectAllButton);
         this.scrollPane.getViewport().add(this.table);
-        this.panel.add(this.scrollPane, new LayoutConstraints(0, 0, 3, 1, 0.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-        this.panel.add(new SpacerPanel(), new LayoutConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-        this.panel.add(this.selectAllButton, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));
-        this.panel.add(this.fillButton, new LayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 6, 0, 0), 0, 0));
+        this.panel.add(this.scrollPane, new GridBagConstraints(0, 0, 3, 1, 0.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.panel.add(new SpacerPanel(), new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.panel.add(this.selectAllButton, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));
+        this.panel.add(this.fillButton, new GridBagConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 6, 0, 0), 0, 0));
     }
     public final void bind(Activatable source, ListSelectionModel selection, TableModel model, IndexedAccess filler) {
     	Object[] iterable = new Object[]{source, selection, model, filler};

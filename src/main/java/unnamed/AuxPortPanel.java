@@ -112,21 +112,21 @@ public final class AuxPortPanel extends BasePanel implements StateEventListener
 
         togglePanel.setLayout(new ConstraintsGridBagLayout());
 
-        togglePanel.add(firstLabel, new LayoutConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
-        togglePanel.add(firstToggle, new LayoutConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
-        togglePanel.add(secondLabel, new LayoutConstraints(0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
-        togglePanel.add(secondToggle, new LayoutConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+        togglePanel.add(firstLabel, new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+        togglePanel.add(firstToggle, new GridBagConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+        togglePanel.add(secondLabel, new GridBagConstraints(0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+        togglePanel.add(secondToggle, new GridBagConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
 
         // Configure the content panel
         final JPanel rightPanel = new JPanel();
 
         rightPanel.setLayout(new ConstraintsGridBagLayout());
         // @formatter:off
-        rightPanel.add(lineConfigLabel,          new LayoutConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,        new Insets(0, 0, 0, 0),  0, 0));
+        rightPanel.add(lineConfigLabel,          new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,        new Insets(0, 0, 0, 0),  0, 0));
         // Only the scroll pane has weight, so it takes all the extra space.
-        rightPanel.add(scrollPane,          new LayoutConstraints(0, 1, 1, 1, 1, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,        new Insets(6, 0, 0, 0),  0, 0));
-        rightPanel.add(groupLabel,          new LayoutConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,        new Insets(0, 18, 0, 0), 0, 0));
-        rightPanel.add(togglePanel,     new LayoutConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,        new Insets(6, 18, 0, 0), 0, 0));
+        rightPanel.add(scrollPane,          new GridBagConstraints(0, 1, 1, 1, 1, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,        new Insets(6, 0, 0, 0),  0, 0));
+        rightPanel.add(groupLabel,          new GridBagConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,        new Insets(0, 18, 0, 0), 0, 0));
+        rightPanel.add(togglePanel,     new GridBagConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,        new Insets(6, 18, 0, 0), 0, 0));
         // @formatter:on
 
         // Wrap the content in a titled panel

@@ -470,10 +470,10 @@ public final class CellPanel implements CircuitItemHost {
             headerY = 1 + children.length;
             margin = new Insets(2, 2 + (position == Side.LEFT ? 3 : 0), 0, 0);
         }
-        contentPanel.add(header.getView(), new LayoutConstraints(0, headerY, 3, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, margin, 0, 0));
+        contentPanel.add(header.getView(), new GridBagConstraints(0, headerY, 3, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, margin, 0, 0));
         for (int i = 0; i < children.length; i++)
             if (children[i] != null)
-                contentPanel.add(children[i].getComponent(), new LayoutConstraints(1, 1 + i, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(i != 0 ? backplane.getColumns() : 0, 0, 0, 0), 0, 0));
+                contentPanel.add(children[i].getComponent(), new GridBagConstraints(1, 1 + i, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(i != 0 ? backplane.getColumns() : 0, 0, 0, 0), 0, 0));
 
         contentPanel.setBorder(new RoundedBorder(3, position != Side.LEFT ? 0 : 2, position != Side.RIGHT ? 0 : 2));
         contentPanel.add(itemsPanel, (new wmt.common.gui.utilities.GridBagBuilder(gridX, 1, (byte) 0)).setSpan(1, children.length).setAnchorNorthWest().fillBoth().setInsets(0, insetL, 0, insetR).getConstraints());

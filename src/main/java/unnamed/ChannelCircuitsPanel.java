@@ -149,7 +149,7 @@ public final class ChannelCircuitsPanel implements CircuitItemHost {
 		column++;
 		// The header spans three rows in column 0; column is bumped before the add so later
 		// widgets start at column 1.
-		this.controlsPanel.add(headerComponent, new LayoutConstraints(0, 0, 1, 3, 0.0D, 1.0D, GridBagConstraints.NORTH, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
+		this.controlsPanel.add(headerComponent, new GridBagConstraints(0, 0, 1, 3, 0.0D, 1.0D, GridBagConstraints.NORTH, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
 		if (this.settings.showsFooter()) {
 			headerComponent.setBorder(BorderFactory.createMatteBorder(0, 0, 0, 1, borderColor));
 			if (!this.settings.isSelected()) {
@@ -164,21 +164,21 @@ public final class ChannelCircuitsPanel implements CircuitItemHost {
 			int labelsColumn = column;
 			if (this.settings.showsLabel()) {
 				this.controlsPanel.add(this.menuWidget.getComponent(),
-						new LayoutConstraints(column++, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+						new GridBagConstraints(column++, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 								new Insets(0, 3, 0, 0), 0, 0));
 			}
 
 			this.controlsPanel.add(this.infoWidget.getComponent(),
-					new LayoutConstraints(column++, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+					new GridBagConstraints(column++, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 							new Insets(0, 4, 0, 2), 0, 0));
 			if (!this.settings.isSelected()) {
 				if (this.settings.showsLabel()) {
-					this.controlsPanel.add(this.labelsPanel, new LayoutConstraints(labelsColumn,
+					this.controlsPanel.add(this.labelsPanel, new GridBagConstraints(labelsColumn,
 							1, 2, 1, 0.0D, 0.0D, GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 1), 0, 0));
 				} else {
 					// Without the menu label, the labels panel takes the next column in the first
 					// row instead of the second row.
-					this.controlsPanel.add(this.labelsPanel, new LayoutConstraints(column++, 0, 1, 1,
+					this.controlsPanel.add(this.labelsPanel, new GridBagConstraints(column++, 0, 1, 1,
 							1.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(2, 34, 2, 1), 0, 0));
 				}
 

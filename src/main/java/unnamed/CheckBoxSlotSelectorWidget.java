@@ -43,12 +43,12 @@ public class CheckBoxSlotSelectorWidget implements Widget {
         // s must not be empty, because its first character is used as the mnemonic.
         label.setLabel(s, CharacterCache.valueOf(s.charAt(0)));
         panel.setLayout(new ConstraintsGridBagLayout());
-        panel.add(label.getLabel(), new LayoutConstraints(0, 0, 1, 1,
+        panel.add(label.getLabel(), new GridBagConstraints(0, 0, 1, 1,
                     0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0,0,0,0), 0, 0));
-        panel.add(label.getComponent(), new LayoutConstraints(1, 0, 1, 1,
+        panel.add(label.getComponent(), new GridBagConstraints(1, 0, 1, 1,
                     0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0,0,0,0), 0, 0));
         // Only the selector has a horizontal weight (0.5), so it alone takes up extra width.
-        panel.add(input.getComponent() ,new LayoutConstraints(2, 0, 2, 1,
+        panel.add(input.getComponent() ,new GridBagConstraints(2, 0, 2, 1,
                     0.5, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0,0,0,0), 0, 0));
     }
 

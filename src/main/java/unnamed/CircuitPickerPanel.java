@@ -106,8 +106,8 @@ public final class CircuitPickerPanel extends ToggleablePanel {
         // The card names must match the names used in setEnabled.
         this.cardContainer.add(this.topView.getPanel(), "TopContainer");
         this.cardContainer.add(this.blankView, "BlankComponent");
-        this.add(this.cardContainer, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        this.add(this.scrollWidget.getComponent(), new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE, new Insets(0, 12, 0, 0), 0, 0));
+        this.add(this.cardContainer, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        this.add(this.scrollWidget.getComponent(), new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE, new Insets(0, 12, 0, 0), 0, 0));
         // 120 is the key code of F9 in KeyEvent.
         SwingHelper.bindKey(this, 120, new ActionRelay(this));
     }

@@ -103,13 +103,13 @@ public final class CircuitWidget
     
     JPanel panel = new JPanel(new ConstraintsGridBagLayout());
     panel.setOpaque(true);
-    panel.add(new SpacerPanel(), new LayoutConstraints(0, 0, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-    panel.add(this.statusLabel, new LayoutConstraints(0, 1, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-    panel.add(this.typeLabel, new LayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 1, 0, 1), 0, 0));
-    panel.add(this.firstUnitLabel, new LayoutConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 1, 0, 1), 0, 0));
-    panel.add(this.secondUnitLabel, new LayoutConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 1, 0, 1), 0, 0));
+    panel.add(new SpacerPanel(), new GridBagConstraints(0, 0, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+    panel.add(this.statusLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+    panel.add(this.typeLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 1, 0, 1), 0, 0));
+    panel.add(this.firstUnitLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 1, 0, 1), 0, 0));
+    panel.add(this.secondUnitLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 1, 0, 1), 0, 0));
     // Bottom spacer's left inset sets the cell's minimum width: 80 when selected, 50 otherwise.
-    panel.add(new SpacerPanel(), new LayoutConstraints(0, 5, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, this.displaySettings.isSelected() ? 80 : 50, 0, 0), 0, 0));
+    panel.add(new SpacerPanel(), new GridBagConstraints(0, 5, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, this.displaySettings.isSelected() ? 80 : 50, 0, 0), 0, 0));
     this.contentPanel.add(panel);
     
     this.statusLabel.setFont(PortalLookAndFeel.getDialogPlain9());

@@ -212,9 +212,9 @@ public final class ColumnLayoutPanel
 
         // These fixed-width spacers set the minimum widths of columns 2 to 4, and only column 3
         // takes extra width.
-        gridPanel.add(new SpacerPanel(), new LayoutConstraints(2, 0, 1, 4, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 35, 0));
-        gridPanel.add(new SpacerPanel(), new LayoutConstraints(3, 0, 1, 4, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 80, 0));
-        gridPanel.add(new SpacerPanel(), new LayoutConstraints(4, 0, 1, 4, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 31, 0));
+        gridPanel.add(new SpacerPanel(), new GridBagConstraints(2, 0, 1, 4, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 35, 0));
+        gridPanel.add(new SpacerPanel(), new GridBagConstraints(3, 0, 1, 4, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 80, 0));
+        gridPanel.add(new SpacerPanel(), new GridBagConstraints(4, 0, 1, 4, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 31, 0));
         for(Iterator iterator = rowBindings.iterator(); iterator.hasNext();)
         {
             SlotRouter router = (SlotRouter)iterator.next();

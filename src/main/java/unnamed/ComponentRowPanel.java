@@ -87,7 +87,7 @@ public final class ComponentRowPanel implements CircuitItemHost {
                     spacer.setPreferredSize(new Dimension(spacerWidth, 0));
                     contentPanel.add(
                             spacer,
-                            new LayoutConstraints(
+                            new GridBagConstraints(
                                     x,
                                     y,
                                     1, 1,
@@ -105,7 +105,7 @@ public final class ComponentRowPanel implements CircuitItemHost {
                     int rightRowColSpan = spacing > 0 && spacing < children.length && children[spacing] == null ? 3 : 1;
                     contentPanel.add(
                             host.getComponent(),
-                            new LayoutConstraints(
+                            new GridBagConstraints(
                                     x + 1,
                                     y,
                                     1, rightRowColSpan,
@@ -119,7 +119,7 @@ public final class ComponentRowPanel implements CircuitItemHost {
                 } else {
                     contentPanel.add(
                             host.getComponent(),
-                            new LayoutConstraints(
+                            new GridBagConstraints(
                                     x + 1,
                                     y,
                                     1, 1,
@@ -136,7 +136,7 @@ public final class ComponentRowPanel implements CircuitItemHost {
                         int spacerHeight = options.isSelected() ? 135 : 110;
                         contentPanel.add(
                                 new SpacerPanel(),
-                                new LayoutConstraints(
+                                new GridBagConstraints(
                                         x + 1,
                                         y + 1,
                                         1, 1,
@@ -152,7 +152,7 @@ public final class ComponentRowPanel implements CircuitItemHost {
                         // spacer below.
                         contentPanel.add(
                                 new SpacerPanel(),
-                                new LayoutConstraints(
+                                new GridBagConstraints(
                                         x + 1,
                                         y + 1,
                                         1, 1,

@@ -132,16 +132,16 @@ public final class ConfigPanel implements Widget
             // Table and detail panel each take the second grid row; only the table takes extra
             // space in both directions.
             panel.setLayout(new ConstraintsGridBagLayout());
-            panel.add(label, new LayoutConstraints(0, 0, 1, 1, 0f, 0f,
+            panel.add(label, new GridBagConstraints(0, 0, 1, 1, 0f, 0f,
                     GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
                     new Insets(0, 0, 0, 0), 0, 0));
-            panel.add(table.getComponent(), new LayoutConstraints(0, 1, 1, 1, 1.0f,
+            panel.add(table.getComponent(), new GridBagConstraints(0, 1, 1, 1, 1.0f,
                             1f, GridBagConstraints.NORTHWEST,
                             GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
-            panel.add(detailLabel, new LayoutConstraints(1, 0, 1, 1, 0f, 0f,
+            panel.add(detailLabel, new GridBagConstraints(1, 0, 1, 1, 0f, 0f,
                     GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
                     new Insets(0, 18, 0, 0), 0, 0));
-            panel.add(detailPanel, new LayoutConstraints(1, 1, 1, 1, 0f, 0f,
+            panel.add(detailPanel, new GridBagConstraints(1, 1, 1, 1, 0f, 0f,
                             GridBagConstraints.NORTHWEST,
                             GridBagConstraints.BOTH, new Insets(6, 18, 0, 0), 0, 0));
         }
@@ -159,7 +159,7 @@ public final class ConfigPanel implements Widget
         ToggleablePanel wrapper = new ToggleablePanel(new ConstraintsGridBagLayout());
         SortMode[] modes = new SortMode[] {SortMode.ASCENDING};
         JPanel panel = controller.buildPanel(i, modes);
-        wrapper.add(panel, new LayoutConstraints(0, 0, 1, 1, 0f, 0f,
+        wrapper.add(panel, new GridBagConstraints(0, 0, 1, 1, 0f, 0f,
                         GridBagConstraints.WEST, GridBagConstraints.NONE,
                         new Insets(6, 0, 0, 12), 0, 0));
         return panel;

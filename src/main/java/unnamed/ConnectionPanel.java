@@ -21,7 +21,7 @@ public final class ConnectionPanel implements PanelProvider {
 		this.scrollPane.getViewport().add(alarmsPanel.getComponent());
 		this.panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 		this.panel.setLayout(new ConstraintsGridBagLayout());
-		this.panel.add(this.scrollPane, new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
+		this.panel.add(this.scrollPane, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
 	}
 
 	/** Gets the panel. */

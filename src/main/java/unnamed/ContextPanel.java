@@ -91,7 +91,7 @@ public final class ContextPanel {
     private JPanel buildComponentRow(final ModuleType moduleType, final portal.publishers.Publisher alarmSource, final portal.publishers.Publisher row) {
         TooltipLabel moduleLabel = new TooltipLabel(moduleType.getIcon3());
         TooltipPanel tooltipPanel = new TooltipPanel(this, new ConstraintsGridBagLayout());
-        tooltipPanel.add(moduleLabel, new LayoutConstraints(0, 0, 1, 1, .0D, .0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        tooltipPanel.add(moduleLabel, new GridBagConstraints(0, 0, 1, 1, .0D, .0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         (new ComponentBinder()).attach(
                 (portal.publishers.Dependency[]) SetUtils.nonNullArray(new portal.publishers.Dependency[]{alarmSource, row}),
                 tooltipPanel,
@@ -128,10 +128,10 @@ public final class ContextPanel {
                     iconPanel.setOpaque(true);
                     // Fixed 30x30 size keeps the IDU tile the same size whatever icon it shows.
                     iconPanel.setPreferredSize(new Dimension(30, 30));
-                    iduPanel.add(iconPanel, new LayoutConstraints(0, 0, 1, 1, .0D, .0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(1, 1, 1, 1), 4, 4));
+                    iduPanel.add(iconPanel, new GridBagConstraints(0, 0, 1, 1, .0D, .0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(1, 1, 1, 1), 4, 4));
                     final JLabel iduLabel = new JLabel("IDU");
                     iduLabel.setFont(PortalLookAndFeel.getDialogBold10());
-                    iduPanel.add(iduLabel, new LayoutConstraints(1, 0, 1, 1, 1.0D, .0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 2, 0, 0), 0, 0));
+                    iduPanel.add(iduLabel, new GridBagConstraints(1, 0, 1, 1, 1.0D, .0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 2, 0, 0), 0, 0));
                     WaitCursorManager.setCursor(iduPanel, handCursor);
                     grid.addPanel(iduPanel);
                     continue;
@@ -152,13 +152,13 @@ public final class ContextPanel {
                 // Vertical types stack the label under the icon. Other types put it to the right,
                 // and ICON_ONLY shows no label.
                 if (type != ModuleType.VERTICAL_MODULE && type != ModuleType.VERTICAL_UNIT) {
-                    componentPanel.add(iconPanel, new LayoutConstraints(0, 0, 1, 1, .0D, .0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+                    componentPanel.add(iconPanel, new GridBagConstraints(0, 0, 1, 1, .0D, .0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
                     if (type != ModuleType.ICON_ONLY) {
-                        componentPanel.add(idLabel, new LayoutConstraints(1, 0, 1, 1, 1.0D, .0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 2, 0, 0), 0, 0));
+                        componentPanel.add(idLabel, new GridBagConstraints(1, 0, 1, 1, 1.0D, .0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 2, 0, 0), 0, 0));
                     }
                 } else {
-                    componentPanel.add(iconPanel, new LayoutConstraints(0, 0, 1, 1, .0D, .0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(1, 0, 0, 0), 0, 0));
-                    componentPanel.add(idLabel, new LayoutConstraints(0, 1, 1, 1, .0D, .0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+                    componentPanel.add(iconPanel, new GridBagConstraints(0, 0, 1, 1, .0D, .0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(1, 0, 0, 0), 0, 0));
+                    componentPanel.add(idLabel, new GridBagConstraints(0, 1, 1, 1, .0D, .0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
                 }
                 WaitCursorManager.setCursor(componentPanel, handCursor);
                 final ComponentCircuitListener listener = new ComponentCircuitListener(componentPanel, info.isGhosted(), type, grid);

@@ -109,7 +109,7 @@ public final class ControlPanel2 implements Widget {
         }
         // Spans three columns and fills horizontally. Anchor 18 is GridBagConstraints.NORTHWEST
         // and fill 2 is HORIZONTAL.
-        this.panel.add(this.table.getComponent(), new LayoutConstraints(0, n + 1, 3, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(15, 0, 15, 0), 0, 0));
+        this.panel.add(this.table.getComponent(), new GridBagConstraints(0, n + 1, 3, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(15, 0, 15, 0), 0, 0));
     }
 
     public final Publisher getCircuit() {

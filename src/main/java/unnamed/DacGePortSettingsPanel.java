@@ -198,10 +198,10 @@ public final class DacGePortSettingsPanel
     this.configPanel.setLayout(new ConstraintsGridBagLayout());
     this.configPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(Messages.configPanelTitle.format(false, new String[0])), BorderFactory.createEmptyBorder(6, 6, 6, 6)));
     this.configPanel.setSize(200, 200);
-    this.configPanel.add(this.nameLabel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 3, 3), 0, 0));
-    this.configPanel.add(this.valueLabel, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 3, 3, 6), 0, 0));
-    this.configPanel.add(this.descriptionLabel, new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(3, 6, 6, 3), 0, 0));
-    this.configPanel.add(this.listView, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(3, 3, 6, 6), 0, 0));
+    this.configPanel.add(this.nameLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 3, 3), 0, 0));
+    this.configPanel.add(this.valueLabel, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 3, 3, 6), 0, 0));
+    this.configPanel.add(this.descriptionLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(3, 6, 6, 3), 0, 0));
+    this.configPanel.add(this.listView, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(3, 3, 6, 6), 0, 0));
     
     this.tabPanel.setLayout(new ConstraintsGridBagLayout());
     this.tabPanel.add(this.topPanel.getComponent(), new GridBagBuilder(0, 0, (byte)0).span(2, 2).fillBoth().build());
@@ -213,7 +213,7 @@ public final class DacGePortSettingsPanel
     this.tabs.addTab(Messages.settingsTabTitle.format(false, new String[0]), this.tabPanel);
     
     this.settingsPanel.setLayout(new ConstraintsGridBagLayout());
-    this.settingsPanel.add(this.incompatibleLabel, new LayoutConstraints(0, 0, 3, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 12, 0), 0, 0));
+    this.settingsPanel.add(this.incompatibleLabel, new GridBagConstraints(0, 0, 3, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 12, 0), 0, 0));
     
     this.settingsPanel.setBorder(BorderFactory.createTitledBorder(Messages.settingsPanelTitle.format(false, new String[0])));
     this.settingsPanel.add(this.labelFields[1].getView());
@@ -223,43 +223,43 @@ public final class DacGePortSettingsPanel
     int rowIx = 1;
     rowIx = addRow(rowIx, this.primaryLabel, this.primaryField, this.primaryControl, this.labelFields[0].getView());
     rowIx = addRow(rowIx, this.secondaryLabel, this.secondaryField, this.secondaryControl, this.labelFields[1].getView());
-    this.settingsPanel.add(this.zeroCapacityLabel, new LayoutConstraints(0, rowIx++, GridBagConstraints.REMAINDER, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 12, 0), 0, 0));
-    this.settingsPanel.add(this.spacerPanel, new LayoutConstraints(3, rowIx, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 140, 0));
+    this.settingsPanel.add(this.zeroCapacityLabel, new GridBagConstraints(0, rowIx++, GridBagConstraints.REMAINDER, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 12, 0), 0, 0));
+    this.settingsPanel.add(this.spacerPanel, new GridBagConstraints(3, rowIx, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 140, 0));
     
     this.buttonPanel.add(this.comboLabel, new GridBagBuilder(0, 0, (byte)0).alignTop().build());
     this.buttonPanel.add(this.modeCombo, new GridBagBuilder(0, 1, (byte)0).insets(0, 12, 0, 6).build());
     
     this.checkPanel.setLayout(new ConstraintsGridBagLayout());
     
-    this.checkPanel.add(this.rateField.getLabel(), new LayoutConstraints(4, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
+    this.checkPanel.add(this.rateField.getLabel(), new GridBagConstraints(4, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
     
-    this.checkPanel.add(this.rateField.getComponent(), new LayoutConstraints(5, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
+    this.checkPanel.add(this.rateField.getComponent(), new GridBagConstraints(5, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
     
-    this.checkPanel.add(this.flowControlBox, new LayoutConstraints(0, 1, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 0, 24), 0, 0));
-    this.checkPanel.add(this.addressLearningBox, new LayoutConstraints(2, 1, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 0, 24), 0, 0));
+    this.checkPanel.add(this.flowControlBox, new GridBagConstraints(0, 1, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 0, 24), 0, 0));
+    this.checkPanel.add(this.addressLearningBox, new GridBagConstraints(2, 1, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 0, 24), 0, 0));
     
-    this.checkPanel.add(this.linkStatusBox, new LayoutConstraints(6, 1, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 0, 24), 0, 0));
-    this.checkPanel.add(this.eventPanel, new LayoutConstraints(0, 2, 3, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(12, 4, 0, 0), 0, 0));
+    this.checkPanel.add(this.linkStatusBox, new GridBagConstraints(6, 1, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 0, 24), 0, 0));
+    this.checkPanel.add(this.eventPanel, new GridBagConstraints(0, 2, 3, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(12, 4, 0, 0), 0, 0));
     
     setLayout(new ConstraintsGridBagLayout());
     
-    add(this.leftPanel, new LayoutConstraints(0, 0, 1, 2, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 12), 0, 0));
+    add(this.leftPanel, new GridBagConstraints(0, 0, 1, 2, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 12), 0, 0));
     
-    add(this.settingsPanel, new LayoutConstraints(0, 2, 1, 2, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 12), 0, 0));
+    add(this.settingsPanel, new GridBagConstraints(0, 2, 1, 2, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 12), 0, 0));
     
     add(this.learnPanel.getComponent(), new GridBagBuilder(2, 0, (byte)0).fillVertical().anchorNorth().growY().insets(0, 0, 6, 12).lastInRow().build());
     
     add(this.statusPanel.getComponent(), new GridBagBuilder(2, 0, (byte)0).fillVertical().anchorNorth().growY().insets(0, 0, 6, 12).lastInRow().build());
     
-    add(this.rightPanel, new LayoutConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+    add(this.rightPanel, new GridBagConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
     
-    add(this.buttonPanel, new LayoutConstraints(2, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
-    add(this.modeLabel, new LayoutConstraints(0, 8, 3, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
+    add(this.buttonPanel, new GridBagConstraints(2, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+    add(this.modeLabel, new GridBagConstraints(0, 8, 3, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
     
-    add(this.tabs, new LayoutConstraints(0, 9, 3, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 0), 0, 0));
+    add(this.tabs, new GridBagConstraints(0, 9, 3, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 0), 0, 0));
     
-    add(this.checkPanel, new LayoutConstraints(0, 11, 3, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-    add(new SpacerPanel(), new LayoutConstraints(0, 11, 3, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+    add(this.checkPanel, new GridBagConstraints(0, 11, 3, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+    add(new SpacerPanel(), new GridBagConstraints(0, 11, 3, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
     
     // The forwarder is created here but attached only in installListeners, so setting controls
     // before then does not write back to the model.
@@ -536,10 +536,10 @@ public final class DacGePortSettingsPanel
   {
     // The spinner is sized to three columns so both rate rows line up.
     field.getCombo().setPreferredSize(field.getCombo().getColumnsSize(3));
-    this.settingsPanel.add(label, new LayoutConstraints(0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 6, 6), 0, 0));
-    this.settingsPanel.add(field.getComponent(), new LayoutConstraints(1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
-    this.settingsPanel.add(indicator.getComponent(), new LayoutConstraints(2, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 6, 0), 0, 0));
-    this.settingsPanel.add(component, new LayoutConstraints(3, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 6, 0), 0, 0));
+    this.settingsPanel.add(label, new GridBagConstraints(0, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 6, 6), 0, 0));
+    this.settingsPanel.add(field.getComponent(), new GridBagConstraints(1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
+    this.settingsPanel.add(indicator.getComponent(), new GridBagConstraints(2, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 6, 0), 0, 0));
+    this.settingsPanel.add(component, new GridBagConstraints(3, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 6, 0), 0, 0));
     // Returns the next free row. A step of 2 leaves a gap row between entries.
     return row + 2;
   }

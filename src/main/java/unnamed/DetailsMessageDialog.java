@@ -63,13 +63,13 @@ public abstract class DetailsMessageDialog extends HidableDialog implements Acti
     scrollPane.setVisible(false);
     setNote(AttributeKeys.DETAILS_TOGGLE.getText(false, new String[0]), 'D');
     detailsView.setFont(PortalLookAndFeel.getUserTextFont());
-    contentPanel.add(messageLabel, new LayoutConstraints(0, 0, 2, 1, 0.0, 0.0,
+    contentPanel.add(messageLabel, new GridBagConstraints(0, 0, 2, 1, 0.0, 0.0,
         GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 11, 0), 0, 0));
-    contentPanel.add(buttonPanel, new LayoutConstraints(0, 1, 2, 1, 1.0, 1.0,
+    contentPanel.add(buttonPanel, new GridBagConstraints(0, 1, 2, 1, 1.0, 1.0,
         GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 5, 0), 0, 0));
-    contentPanel.add(detailsView, new LayoutConstraints(0, 2, 1, 1, 0.0, 0.0,
+    contentPanel.add(detailsView, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0,
         GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));
-    contentPanel.add(okButton, new LayoutConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.SOUTHEAST,
+    contentPanel.add(okButton, new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.SOUTHEAST,
         GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));
     detailsView.setVisible(false);
     buttonPanel.add(scrollPane, BorderLayout.CENTER);

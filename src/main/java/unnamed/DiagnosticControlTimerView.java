@@ -19,7 +19,7 @@ public final class DiagnosticControlTimerView extends ToggleablePanel
 		onOffButton.setOn(model.isEnabled());
 		onOffButton.addStateListener(new SignalForwarder(this));
 		setLayout(new ConstraintsGridBagLayout());
-		add(onOffButton, new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+		add(onOffButton, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 		String translatedMsg = ChannelControlsVisibilityUpdater.formatValue(this);
 		onOffButton.setToolTipText(translatedMsg);
 		addFocusListener(new OnOffButtonFocusForwarder(this));

@@ -88,8 +88,8 @@ public final class FieldStatusPanel implements CircuitItemHost {
       final JComponent labelsPane = layoutHelper.getComponent();
       // The labels span three rows and stretch only vertically, so the detail columns take all the
       // spare width.
-      final LayoutConstraints labelsConstraints =
-            new LayoutConstraints(0, 0, 1, 3, 0.0, 1.0, GridBagConstraints.NORTH,
+      final GridBagConstraints labelsConstraints =
+            new GridBagConstraints(0, 0, 1, 3, 0.0, 1.0, GridBagConstraints.NORTH,
                                   GridBagConstraints.VERTICAL, new Insets(
                                   0, 0, 0, 0), 0, 0);
       panel.add(labelsPane, labelsConstraints);
@@ -108,11 +108,11 @@ public final class FieldStatusPanel implements CircuitItemHost {
             // edge.
             content = new JLabel();
          }
-         panel.add(content, new LayoutConstraints(1, 0, 1, 2, 1.0, 0.0,
+         panel.add(content, new GridBagConstraints(1, 0, 1, 2, 1.0, 0.0,
                                                   GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
                                                   new Insets(0, 3, 0, 2), 0,
                                                   0));
-         panel.add(widget.getComponent(), new LayoutConstraints(2, 0, 1, 1,
+         panel.add(widget.getComponent(), new GridBagConstraints(2, 0, 1, 1,
                                                                 0.0, 0.0,
                                                                 GridBagConstraints.NORTHEAST, GridBagConstraints.NONE,
                                                                 new Insets(
@@ -389,11 +389,11 @@ public final class FieldStatusPanel implements CircuitItemHost {
             // Generic statuses put the button under the message; otherwise it goes below the
             // widget in column 2.
             if(generic) {
-               statusPanel.panel.add(statusPanel.actionButton, new LayoutConstraints(1, 2, GridBagConstraints.REMAINDER, 1, 0.0, 1.0,
+               statusPanel.panel.add(statusPanel.actionButton, new GridBagConstraints(1, 2, GridBagConstraints.REMAINDER, 1, 0.0, 1.0,
                                                                                      GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE,
                                                                                      new Insets(2, 2, 2, 2), 0, 0));
             } else {
-               statusPanel.panel.add(statusPanel.actionButton, new LayoutConstraints(2, 1, 1, 1, 0.0, 1.0,
+               statusPanel.panel.add(statusPanel.actionButton, new GridBagConstraints(2, 1, 1, 1, 0.0, 1.0,
                                                                                      GridBagConstraints.SOUTHWEST, GridBagConstraints.NONE,
                                                                                      new Insets(0, 0, 2, 2), 0, 0));
             }
