@@ -36,11 +36,11 @@ public final class HighlightLabelPanel extends JPanel {
         matchLabel.setFont(PortalLookAndFeel.getDefaultFont());
         suffixLabel.setFont(PortalLookAndFeel.getDefaultFont());
 
-        add(prefixLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
+        add(prefixLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                                new Insets(0, 0, 0, 0), 0, 0));
-        add(matchLabel, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
+        add(matchLabel, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                               new Insets(0, 0, 0, 0), 0, 0));
-        add(suffixLabel, new LayoutConstraints(2, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
+        add(suffixLabel, new GridBagConstraints(2, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                                new Insets(0, 0, 0, 0), 0, 0));
     }
 

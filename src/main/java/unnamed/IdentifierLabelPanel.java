@@ -137,7 +137,7 @@ public final class IdentifierLabelPanel {
 
 		// The identifier label takes all vertical weight; the sub label below it takes only
 		// horizontal space.
-		panel.add(identifierLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 1.0,
+		panel.add(identifierLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 1.0,
 				GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 		
 		// A selected option means the compact layout; the sub label is then never added.
@@ -149,7 +149,7 @@ public final class IdentifierLabelPanel {
 			
 			panel.setPreferredSize(expandedSize);
 
-			panel.add(subLabel, new LayoutConstraints(0, 1, 1, 1, 1.0, 0.0,
+			panel.add(subLabel, new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0,
 					GridBagConstraints.SOUTH, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
 		}
 

@@ -76,7 +76,7 @@ public final class InterfaceEditPanel
     // lined up across the grid.
     matrix.add(
       interfaceLabel,
-      new LayoutConstraints(
+      new GridBagConstraints(
         0, 0,     // grid position
         6, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -87,7 +87,7 @@ public final class InterfaceEditPanel
 
     matrix.add(
       typeLabel,
-      new LayoutConstraints(
+      new GridBagConstraints(
         0, 1,     // grid position
         4, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -103,7 +103,7 @@ public final class InterfaceEditPanel
 
     matrix.add(
       mrruWidget.getLabel(),
-      new LayoutConstraints(
+      new GridBagConstraints(
         0, j,     // grid position
         2, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -114,7 +114,7 @@ public final class InterfaceEditPanel
 
     matrix.add(
       mrruWidget.getComponent(),
-      new LayoutConstraints(
+      new GridBagConstraints(
         2, j,     // grid position
         4, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -127,7 +127,7 @@ public final class InterfaceEditPanel
     // past column 5.
     matrix.add(
       new ColorSwatch(this, PppOption.MRRU, mrruWidget.getComponent()),
-      new LayoutConstraints(
+      new GridBagConstraints(
         6, j,     // grid position
         1, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -139,7 +139,7 @@ public final class InterfaceEditPanel
     j++;
     matrix.add(
       fragmentSizeWidget.getComponent(),
-      new LayoutConstraints(
+      new GridBagConstraints(
         0, j,     // grid position
         6, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -153,7 +153,7 @@ public final class InterfaceEditPanel
         this,
         PppOption.FRAGMENT_SIZE,
         fragmentSizeWidget.getComponent()),
-      new LayoutConstraints(
+      new GridBagConstraints(
         6, j,     // grid position
         1, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -165,7 +165,7 @@ public final class InterfaceEditPanel
     j++;
     matrix.add(
       acfcWidget.getComponent(),
-      new LayoutConstraints(
+      new GridBagConstraints(
         0, j,     // grid position
         6, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -176,7 +176,7 @@ public final class InterfaceEditPanel
 
     matrix.add(
       new ColorSwatch(this, PppOption.ACFC, acfcWidget.getComponent()),
-      new LayoutConstraints(
+      new GridBagConstraints(
         6, j,     // grid position
         1, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -188,7 +188,7 @@ public final class InterfaceEditPanel
     j++;
     matrix.add(
       pfcWidget.getComponent(),
-      new LayoutConstraints(
+      new GridBagConstraints(
         0, j,     // grid position
         6, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -199,7 +199,7 @@ public final class InterfaceEditPanel
 
     matrix.add(
       new ColorSwatch(this, PppOption.PFC, pfcWidget.getComponent()),
-      new LayoutConstraints(
+      new GridBagConstraints(
         6, j,     // grid position
         1, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -214,7 +214,7 @@ public final class InterfaceEditPanel
     final JLabel sl = new JLabel(PppOption.SEQUENCE_SIZE.getLabel() + ":");
     matrix.add(
       sl,
-      new LayoutConstraints(
+      new GridBagConstraints(
         0, j,     // grid position
         3, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -225,7 +225,7 @@ public final class InterfaceEditPanel
 
     matrix.add(
       sequenceSizeWidget.getComponent(),
-      new LayoutConstraints(
+      new GridBagConstraints(
         3, j,     // grid position
         3, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -239,7 +239,7 @@ public final class InterfaceEditPanel
         this,
         PppOption.SEQUENCE_SIZE,
         sequenceSizeWidget.getComponent()),
-      new LayoutConstraints(
+      new GridBagConstraints(
         6, j,     // grid position
         1, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -251,7 +251,7 @@ public final class InterfaceEditPanel
     j++;
     matrix.add(
       egressVidWidget.getComponent(),
-      new LayoutConstraints(
+      new GridBagConstraints(
         0, j,     // grid position
         6, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -265,7 +265,7 @@ public final class InterfaceEditPanel
         this,
         PppOption.EGRESS_VID,
         egressVidWidget.getComponent()),
-      new LayoutConstraints(
+      new GridBagConstraints(
         6, j,     // grid position
         1, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -277,7 +277,7 @@ public final class InterfaceEditPanel
     j++;
     matrix.add(
       ingressVidWidget.getComponent(),
-      new LayoutConstraints(
+      new GridBagConstraints(
         0, j,     // grid position
         6, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -290,7 +290,7 @@ public final class InterfaceEditPanel
         this,
         PppOption.INGRESS_VID,
         ingressVidWidget.getComponent()),
-      new LayoutConstraints(
+      new GridBagConstraints(
         6, j,     // grid position
         1, 1,     // grid span
         0.0d, 0.0d,  // resize weight
@@ -303,7 +303,7 @@ public final class InterfaceEditPanel
     // keeps the real rows packed to the top left.
     matrix.add(
       new SpacerPanel(),
-      new LayoutConstraints(
+      new GridBagConstraints(
         11, 11,     // grid position
         1, 1,     // grid span
         1.0d, 1.0d,  // resize weight

@@ -175,63 +175,63 @@ public final class InterfaceIpPanel extends BasePanel implements StateListener, 
 
     // Rows 0 to 9 run single radio, single fields with OSPF and RIP beside them, multiple radio,
     // table, bindings, MTU, then the content panel.
-    this.add(singleIpRadio, new LayoutConstraints(0, 0, 2, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
+    this.add(singleIpRadio, new GridBagConstraints(0, 0, 2, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
 
     JPanel singleIpPanel = new JPanel(new ConstraintsGridBagLayout());
-    singleIpPanel.add(singleIpLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0,
+    singleIpPanel.add(singleIpLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0,
       GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-    singleIpPanel.add(singleIpField, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0,
+    singleIpPanel.add(singleIpField, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0,
       GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 6, 0, 0), 0, 0));
-    singleIpPanel.add(singleSubnetLabel, new LayoutConstraints(0, 1, 1, 1, 0.0, 0.0,
+    singleIpPanel.add(singleSubnetLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0,
       GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
-    singleIpPanel.add(singleSubnetField, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0,
+    singleIpPanel.add(singleSubnetField, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0,
       GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 0, 0), 0, 0));
-    singleIpPanel.add(new SpacerPanel(), new LayoutConstraints(2, 2, 1, 1, 1.0, 1.0,
+    singleIpPanel.add(new SpacerPanel(), new GridBagConstraints(2, 2, 1, 1, 1.0, 1.0,
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 6, 0, 0), 0, 0));
     // Spans rows 1 and 2 so the OSPF row (1) and RIP row (2) in column 2 sit beside it.
-    this.add(singleIpPanel, new LayoutConstraints(0, 1, 1, 2, 0.0, 0.0, GridBagConstraints.NORTHWEST,
+    this.add(singleIpPanel, new GridBagConstraints(0, 1, 1, 2, 0.0, 0.0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 12, 6, 12), 0, 0));
 
     JPanel ospfPanel = new JPanel(new ConstraintsGridBagLayout());
-    ospfPanel.add(ospfLabel, new LayoutConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+    ospfPanel.add(ospfLabel, new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 6, 0, 6), 0, 0));
-    ospfPanel.add(ospfCheckBox, new LayoutConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+    ospfPanel.add(ospfCheckBox, new GridBagConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 6, 0, 6), 0, 0));
 
-    this.add(ospfPanel, new LayoutConstraints(2, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+    this.add(ospfPanel, new GridBagConstraints(2, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 24, 0, 0), 0, 0));
 
     JPanel ripPanel = new JPanel(new ConstraintsGridBagLayout());
-    ripPanel.add(ripLabel, new LayoutConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+    ripPanel.add(ripLabel, new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 6, 6, 6), 0, 0));
-    ripPanel.add(ripDisableRadio, new LayoutConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+    ripPanel.add(ripDisableRadio, new GridBagConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 6, 6, 6), 0, 0));
-    ripPanel.add(ripV1Radio, new LayoutConstraints(2, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+    ripPanel.add(ripV1Radio, new GridBagConstraints(2, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 0, 6, 6), 0, 0));
-    ripPanel.add(ripV2Radio, new LayoutConstraints(3, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+    ripPanel.add(ripV2Radio, new GridBagConstraints(3, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 0, 6, 6), 0, 0));
-    ripPanel.add(ripV2BroadcastRadio, new LayoutConstraints(4, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+    ripPanel.add(ripV2BroadcastRadio, new GridBagConstraints(4, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
-    ripPanel.add(new SpacerPanel(), new LayoutConstraints(4, 3, 1, 1, 1, 1, GridBagConstraints.NORTHWEST,
+    ripPanel.add(new SpacerPanel(), new GridBagConstraints(4, 3, 1, 1, 1, 1, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
 
-    this.add(ripPanel, new LayoutConstraints(2, 2, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+    this.add(ripPanel, new GridBagConstraints(2, 2, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(6, 24, 0, 6), 0, 0));
 
-    this.add(multipleIpRadio, new LayoutConstraints(0, 4, 6, 1, 0, 0, GridBagConstraints.NORTHWEST,
+    this.add(multipleIpRadio, new GridBagConstraints(0, 4, 6, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 0, 0));
 
-    this.add(tablePane, new LayoutConstraints(0, 6, 6, 1, 1, 1, GridBagConstraints.NORTHWEST,
+    this.add(tablePane, new GridBagConstraints(0, 6, 6, 1, 1, 1, GridBagConstraints.NORTHWEST,
       GridBagConstraints.BOTH, new Insets(6, 12, 0, 0), 0, 0));
     add(bindings,
-      new LayoutConstraints(0, 7, 6, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+      new GridBagConstraints(0, 7, 6, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
         new Insets(12, 6, 0, 0), 0, 0));
     add(mtuCheckBox,
-      new LayoutConstraints(0, 8, 6, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+      new GridBagConstraints(0, 8, 6, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
         new Insets(12, 6, 0, 0), 0, 0));
     this.add(contentPanel,
-      new LayoutConstraints(0, 9, 6, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+      new GridBagConstraints(0, 9, 6, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
         new Insets(6, 6, 0, 0), 0, 0));
   }
 

@@ -93,7 +93,7 @@ public final class LabeledContentPanel
 
         if (actualPanel != null)
         {
-            panelHolder.add(actualPanel, new LayoutConstraints(2, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+            panelHolder.add(actualPanel, new GridBagConstraints(2, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
                     GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         }
 

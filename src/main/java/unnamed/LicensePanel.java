@@ -64,33 +64,33 @@ public final class LicensePanel extends BasePanel {
         int row = -1;
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         setLayout(new ConstraintsGridBagLayout());
-        add(generalInformationLabel, new LayoutConstraints(0, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 12 + 3, 0), 0, 0));
-        add(organizationLabel, new LayoutConstraints(0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 6, 0), 0, 0));
-        add(companyField.getComponent(), new LayoutConstraints(1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 6, 0), 0, 0));
+        add(generalInformationLabel, new GridBagConstraints(0, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 12 + 3, 0), 0, 0));
+        add(organizationLabel, new GridBagConstraints(0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 6, 0), 0, 0));
+        add(companyField.getComponent(), new GridBagConstraints(1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 6, 0), 0, 0));
 
-        add(licenseNumberLabel, new LayoutConstraints(0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 0, 0), 0, 0));
+        add(licenseNumberLabel, new GridBagConstraints(0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 0, 0), 0, 0));
 
-        add(licenseField.getComponent(), new LayoutConstraints(1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 0, 0), 0, 0));
+        add(licenseField.getComponent(), new GridBagConstraints(1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 0, 0), 0, 0));
         SpacerPanel spacer1 = new SpacerPanel();
-        add(spacer1, new LayoutConstraints(2, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 12 + 3, 0), 0, 0));
+        add(spacer1, new GridBagConstraints(2, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 12 + 3, 0), 0, 0));
 
-        add(optionsPanel.getComponent(), new LayoutConstraints(0, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 12, 0, 0), 0, 0));
-        add(licenseSummary.getComponent(), new LayoutConstraints(0, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 12, 0, 0), 0, 0));
+        add(optionsPanel.getComponent(), new GridBagConstraints(0, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 12, 0, 0), 0, 0));
+        add(licenseSummary.getComponent(), new GridBagConstraints(0, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 12, 0, 0), 0, 0));
 
         SpacerPanel spacer3 = new SpacerPanel();
-        add(spacer3, new LayoutConstraints(2, ++row, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        add(spacer3, new GridBagConstraints(2, ++row, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         SpacerPanel spacer0 = new SpacerPanel();
-        add(spacer0, new LayoutConstraints(2, ++row, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        add(licenseSelector.getComponent(), new LayoutConstraints(0, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 12, 0, 0), 0, 0));
+        add(spacer0, new GridBagConstraints(2, ++row, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        add(licenseSelector.getComponent(), new GridBagConstraints(0, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 12, 0, 0), 0, 0));
         // The new license label and change button are only added when security flag 2056 is set.
         if (wmt.common.app.SecuritySettings.loadSettings().hasFlag2056()) {
-            add(newLicenseLabel, new LayoutConstraints(0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0, 0));
-            add(changeButton, new LayoutConstraints(1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(12 + 6, 0, 0, 0), 0, 0));
+            add(newLicenseLabel, new GridBagConstraints(0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0, 0));
+            add(changeButton, new GridBagConstraints(1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(12 + 6, 0, 0, 0), 0, 0));
         }
         SpacerPanel spacer2 = new SpacerPanel();
-        add(spacer2, new LayoutConstraints(2, ++row, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        add(spacer2, new GridBagConstraints(2, ++row, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         // A 600-pixel-wide spacer sets the panel's minimum width.
-        add(new SpacerPanel(), new LayoutConstraints(0, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 600, 0));
+        add(new SpacerPanel(), new GridBagConstraints(0, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 600, 0));
         newLicenseLabel.setVisible(false);
 
         // The options table shows while the license value is false, the summary and selector while

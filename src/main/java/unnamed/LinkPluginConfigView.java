@@ -174,25 +174,25 @@ public final class LinkPluginConfigView
 		this.linkPanel.setLayout(new BorderLayout());
 		this.linkPanel.setMinimumSize(new Dimension(120, 50));
 		this.profilePanel.add(this.configuredProfileLabel,
-				new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
+				new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 						new Insets(0, 6, 6, 6), 0, 0));
 		this.profilePanel.add(this.configuredProfileCombo,
-				new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
+				new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 						new Insets(0, 0, 6, 6), 0, 0));
 		this.profilePanel.add(this.currentProfileLabel,
-				new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+				new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 						new Insets(6, 6, 6, 6), 0, 0));
 		this.profilePanel.add(this.currentProfileText,
-				new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
+				new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 						new Insets(0, 0, 6, 6), 0, 0));
 		this.profilePanel.add(this.mismatchWarningLabel,
-				new LayoutConstraints(0, 2, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
+				new GridBagConstraints(0, 2, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 						new Insets(0, 0, 6, 6), 0, 0));
 		this.profilePanel.add(this.noteLabel,
-				new LayoutConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+				new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 						new Insets(6, 6, 6, 6), 0, 0));
 		this.profilePanel.add(this.noteText,
-				new LayoutConstraints(1, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
+				new GridBagConstraints(1, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 						new Insets(0, 0, 6, 6), 0, 0));
 
 		// A spacer in the last grid cell takes the spare width and height so the rows above keep

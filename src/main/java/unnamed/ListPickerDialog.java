@@ -58,8 +58,8 @@ public final class ListPickerDialog extends HidableDialog implements ActionListe
         releaseDialog.getContentPane().add(releaseDialog.contentPanel, "Center");
         // The list spans both grid columns and takes all the spare space. The bottom inset of 17
         // separates it from the buttons.
-        releaseDialog.contentPanel.add(releaseDialog.listScroll, new LayoutConstraints(0, 0, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 17, 0), 0, 0));
-        releaseDialog.contentPanel.add(releaseDialog.buttonPanel, new LayoutConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        releaseDialog.contentPanel.add(releaseDialog.listScroll, new GridBagConstraints(0, 0, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 17, 0), 0, 0));
+        releaseDialog.contentPanel.add(releaseDialog.buttonPanel, new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         releaseDialog.buttonPanel.add(releaseDialog.okButton, null);
         releaseDialog.buttonPanel.add(releaseDialog.cancelButton, null);
         releaseDialog.listScroll.getViewport().add(releaseDialog.itemList, null);

@@ -58,23 +58,23 @@ public final class LockStatusPanel extends ToggleablePanel
         // The container on row 0 is added only outside Tx mode, so setContent has no visible
         // effect in Tx mode.
         if (!lockStatusPanel.txMode) {
-            lockStatusPanel.add(lockStatusPanel.container, new LayoutConstraints(0, 0, 4, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
+            lockStatusPanel.add(lockStatusPanel.container, new GridBagConstraints(0, 0, 4, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
         }
         if (lockStatusPanel.showLabels) {
-            lockStatusPanel.add(lockStatusPanel.txOnlineLabel, new LayoutConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
-            lockStatusPanel.add(lockStatusPanel.txOnlineField, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 24), 0, 0));
-            lockStatusPanel.add(lockStatusPanel.rxOnlineLabel, new LayoutConstraints(2, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
-            lockStatusPanel.add(lockStatusPanel.rxOnlineField, new LayoutConstraints(3, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 24), 0, 0));
+            lockStatusPanel.add(lockStatusPanel.txOnlineLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+            lockStatusPanel.add(lockStatusPanel.txOnlineField, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 24), 0, 0));
+            lockStatusPanel.add(lockStatusPanel.rxOnlineLabel, new GridBagConstraints(2, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
+            lockStatusPanel.add(lockStatusPanel.rxOnlineField, new GridBagConstraints(3, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 24), 0, 0));
         }
-        lockStatusPanel.add(lockStatusPanel.txLock.getLabel(), new LayoutConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
-        lockStatusPanel.add(lockStatusPanel.txLock.getPanel(), new LayoutConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 24), 0, 0));
-        lockStatusPanel.add(lockStatusPanel.rxLock.getLabel(), new LayoutConstraints(2, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
-        lockStatusPanel.add(lockStatusPanel.rxLock.getPanel(), new LayoutConstraints(3, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        lockStatusPanel.add(lockStatusPanel.rxSourceLock.getLabel(), new LayoutConstraints(2, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
-        lockStatusPanel.add(lockStatusPanel.rxSourceLock.getPanel(), new LayoutConstraints(3, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
+        lockStatusPanel.add(lockStatusPanel.txLock.getLabel(), new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
+        lockStatusPanel.add(lockStatusPanel.txLock.getPanel(), new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 24), 0, 0));
+        lockStatusPanel.add(lockStatusPanel.rxLock.getLabel(), new GridBagConstraints(2, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
+        lockStatusPanel.add(lockStatusPanel.rxLock.getPanel(), new GridBagConstraints(3, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        lockStatusPanel.add(lockStatusPanel.rxSourceLock.getLabel(), new GridBagConstraints(2, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
+        lockStatusPanel.add(lockStatusPanel.rxSourceLock.getPanel(), new GridBagConstraints(3, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
         // This spacer takes all the extra weight in a far cell and keeps the real rows packed at
         // the top left.
-        lockStatusPanel.add(new SpacerPanel(), new LayoutConstraints(10, 10, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        lockStatusPanel.add(new SpacerPanel(), new GridBagConstraints(10, 10, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         lockStatusPanel.txLock.setShowContent(!lockStatusPanel.txMode);
         if (lockStatusPanel.txMode) {
             lockStatusPanel.txOnlineField.setText(LockStatusPanel.lockText);

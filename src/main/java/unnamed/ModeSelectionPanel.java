@@ -34,10 +34,10 @@ final class ModeSelectionPanel {
         this.flagKept = new OperationExpression(new DefaultEnabledPredicate(this, bundle), bundle.getEnabled(), bundle.getInputOutput());
         this.modeLabel.setLabelFor(this.modeCombo);
         mnemonics.registerLabel(this.modeLabel, 69);
-        this.content.add(this.modeLabel, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
-        this.content.add(this.modeCombo, new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 6), 0, 0));
-        this.content.add(this.applyButton, new LayoutConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        this.content.add(this.flagBox, new LayoutConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.content.add(this.modeLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
+        this.content.add(this.modeCombo, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 6), 0, 0));
+        this.content.add(this.applyButton, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        this.content.add(this.flagBox, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         this.applyButton.addActionListener(new ModeApplyListener(this));
         new ComponentBinder().bind(new Dependency[] {bundle.getInputOutput(), bundle.getEnabled(), this.flagKept}, this.content, new ModeVisibilityUpdater(this));
     }

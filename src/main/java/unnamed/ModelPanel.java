@@ -38,11 +38,11 @@ public final class ModelPanel extends JPanel
         emptyLabel.setText(AttributeKeys.LOCK_STATUS_UNAVAILABLE.format(false, new String[0]));
         emptyLabel.setVisible(false);
 
-        add(emptyLabel, new LayoutConstraints(0, 0, 4, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 0), 0, 0));
+        add(emptyLabel, new GridBagConstraints(0, 0, 4, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 0), 0, 0));
         // This replaces the layout set earlier, after emptyLabel was already added.
         setLayout(new ConstraintsGridBagLayout());
-        add(view, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-        add(new SpacerPanel(), new LayoutConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        add(view, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        add(new SpacerPanel(), new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     }
 
     public final void setSource(final IndicatorComponent model)

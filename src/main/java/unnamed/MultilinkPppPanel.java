@@ -108,70 +108,70 @@ public final class MultilinkPppPanel implements PanelProvider {
     // and 2-3.
     settingsPanel.add(
       new JLabel("Select Bundle Mode:"),
-      new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
     settingsPanel.add(bundleModeSelector.getComponent(), 
-      new LayoutConstraints(0, 1, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
 	      
     settingsPanel.add(fragmentSizeLabel,
-      new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
     
     settingsPanel.add(packetSizeField.getComponent(),
-      new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
     
     settingsPanel.add(minPacketSizeGroup.getLabel(),
-      new LayoutConstraints(2, 0, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
     settingsPanel.add(minPacketSizeGroup.getComponent(),
-      new LayoutConstraints(2, 1, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(2, 1, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
     
     settingsPanel.add(msduLabel,
-      new LayoutConstraints(3, 0, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(3, 0, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
     settingsPanel.add(msduField.getComponent(),
-      new LayoutConstraints(3, 1, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(3, 1, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
     
     settingsPanel.add(fragmentLabel,
-      new LayoutConstraints(0, 2, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
     settingsPanel.add(portSelector.getComponent(),
-      new LayoutConstraints(0, 3, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
     settingsPanel.add(clockSourceLabel,
-      new LayoutConstraints(1, 2, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
     settingsPanel.add(clockSourceSelector.getComponent(),
-      new LayoutConstraints(1, 3, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(1, 3, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
     settingsPanel.add(clockSourcePortGroup.getLabel(),
-      new LayoutConstraints(2, 2, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(2, 2, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
     settingsPanel.add(clockSourcePortGroup.getComponent(),
-      new LayoutConstraints(2, 3, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(2, 3, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
     // The spacer is the only cell with nonzero weight, so it takes up all extra space and keeps
     // the other cells packed to the top left.
     settingsPanel.add(new SpacerPanel(),
-      new LayoutConstraints(5, 6, 1, 1, 1.0, 1.0, 
+      new GridBagConstraints(5, 6, 1, 1, 1.0, 1.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
     
@@ -181,13 +181,13 @@ public final class MultilinkPppPanel implements PanelProvider {
     
     mainPanel.setLayout(new ConstraintsGridBagLayout());
     mainPanel.add(settingsPanel,
-      new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 6, 12), 0, 0));
     // Weight 2.0 against the settings panel's 0.0 gives all extra vertical and horizontal space to
     // the table.
     mainPanel.add(bundleTablePanel,
-      new LayoutConstraints(0, 1, 1, 1, 2.0, 2.0, 
+      new GridBagConstraints(0, 1, 1, 1, 2.0, 2.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
       new Insets(0, 12, 2, 12), 0, 0));
     
@@ -307,12 +307,12 @@ public final class MultilinkPppPanel implements PanelProvider {
     innerTablePanel.setLayout(new ConstraintsGridBagLayout());
     innerTablePanel.setBorder(BorderFactory.createEtchedBorder());
     innerTablePanel.add(bundleTableLabel, 
-      new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, 
+      new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 12, 
       6, 12), 0, 0));
     // The table spans 4x4 cells and takes all the extra space in the inner panel.
     innerTablePanel.add(panel.getComponent(),
-      new LayoutConstraints(0, 1, 4, 4, 1.0, 1.0, GridBagConstraints.NORTHWEST, 
+      new GridBagConstraints(0, 1, 4, 4, 1.0, 1.0, GridBagConstraints.NORTHWEST, 
       GridBagConstraints.BOTH, new Insets(6, 12, 12, 6), 0, 0));
     
     // The constructor assigns this field again from the return value; both assignments refer to

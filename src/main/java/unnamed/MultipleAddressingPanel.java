@@ -50,8 +50,8 @@ public final class MultipleAddressingPanel implements PanelProvider
 		multipleAddressingPanel.panel.setLayout(new ConstraintsGridBagLayout());
 		// Label spans 6 columns in row 4; the scroll pane sits below in row 6 and takes all spare
 		// space.
-		multipleAddressingPanel.panel.add(multipleAddressingPanel.label, new LayoutConstraints(0, 4, 6, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 0, 0));
-		multipleAddressingPanel.panel.add(multipleAddressingPanel.scrollPane, new LayoutConstraints(0, 6, 6, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 12, 0, 0), 0, 0));
+		multipleAddressingPanel.panel.add(multipleAddressingPanel.label, new GridBagConstraints(0, 4, 6, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 0, 0));
+		multipleAddressingPanel.panel.add(multipleAddressingPanel.scrollPane, new GridBagConstraints(0, 6, 6, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 12, 0, 0), 0, 0));
 	}
 
 	public final JPanel getPanel()

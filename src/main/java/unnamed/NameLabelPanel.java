@@ -57,13 +57,13 @@ public final class NameLabelPanel extends ToggleablePanel
         setOpaque(false);
 
         // @formatter:off
-        add(iconLabel,      new LayoutConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.BOTH,   new Insets(0, 0, 0, 6), 0, 0));
-        add(customNameLabel,     new LayoutConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.BOTH,   new Insets(0, 0, 0, 3), 0, 0));
-        add(nameLabel,      new LayoutConstraints(2, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.BOTH,   new Insets(0, 0, 0, 0), 0, 0));
+        add(iconLabel,      new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.BOTH,   new Insets(0, 0, 0, 6), 0, 0));
+        add(customNameLabel,     new GridBagConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.BOTH,   new Insets(0, 0, 0, 3), 0, 0));
+        add(nameLabel,      new GridBagConstraints(2, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.BOTH,   new Insets(0, 0, 0, 0), 0, 0));
         // The spacer in column 3 takes up the extra width, so the labels stay to the left.
         add(new SpacerPanel(), new GridBagBuilder(3, 0, (byte) 0).expandHorizontal().getConstraints());
         // Spans two columns, under both the custom name and the name.
-        add(disabledLabel,     new LayoutConstraints(1, 1, 2, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.BOTH,   new Insets(0, 0, 0, 0), 0, 0));
+        add(disabledLabel,     new GridBagConstraints(1, 1, 2, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.BOTH,   new Insets(0, 0, 0, 0), 0, 0));
         // @formatter:on
 
         setEmphasized(false);

@@ -88,7 +88,7 @@ public final class NumericCellEditor implements TableCellEditor {
             (panel = new JPanel()).setBorder(null);
             panel.setBackground(editor1.editorField.getTextField2().getBackground());
             panel.setLayout(new ConstraintsGridBagLayout());
-            panel.add(editor1.editorField, new LayoutConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+            panel.add(editor1.editorField, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
             panel.addFocusListener(new CellEditorFieldFocusForwarder(editor1));
             editor1.editorField.setDescription(editor1.toolTip);
             return panel;
