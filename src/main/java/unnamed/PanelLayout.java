@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -24,11 +25,11 @@ final class PanelLayout implements PanelBinder {
         this.components = components;
     }
 
-    public final void setCurrent(ContextId context, ModuleType type, LayoutConstraints constraints) {
+    public final void setCurrent(ContextId context, ModuleType type, GridBagConstraints constraints) {
         current = new PortDescriptor(context, type, constraints);
     }
 
-    public final void addEntry(ContextId context, ModuleType type, LayoutConstraints constraints) {
+    public final void addEntry(ContextId context, ModuleType type, GridBagConstraints constraints) {
         entries.add(new PortDescriptor(context, type, constraints));
     }
 
@@ -90,7 +91,7 @@ final class PanelLayout implements PanelBinder {
         return false;
     }
 
-    public final LayoutConstraints getModel() {
+    public final GridBagConstraints getModel() {
         return null;
     }
 

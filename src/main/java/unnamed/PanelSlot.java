@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.util.Map;
 
 import javax.swing.JComponent;
@@ -22,7 +23,7 @@ final class PanelSlot implements PanelBinder {
      */
 
     public PanelSlot(ContextId tag,
-                         LayoutConstraints model,
+                         GridBagConstraints model,
                          Map controls)
     {
         this.key = tag;
@@ -38,7 +39,7 @@ final class PanelSlot implements PanelBinder {
      * Returns the layout constraints of this slot.
      * @return the layout constraints of this slot
      */
-    public LayoutConstraints getModel() {
+    public GridBagConstraints getModel() {
         return this.constraints;
     }
 
@@ -70,7 +71,7 @@ final class PanelSlot implements PanelBinder {
     // Context
     private ContextId key;
     // Constraints
-    private LayoutConstraints constraints;
+    private GridBagConstraints constraints;
     // Components
     private Map components;
     

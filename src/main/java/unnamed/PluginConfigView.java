@@ -216,7 +216,7 @@ public final class PluginConfigView extends BasePanel
         int row = 0;
 
         add(emptyLabel,
-            new LayoutConstraints(
+            new GridBagConstraints(
                 0, row, GridBagConstraints.REMAINDER, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
                 GridBagConstraints.NONE, new Insets(16, 6, 0, 0), 0, 0));
 
@@ -225,24 +225,24 @@ public final class PluginConfigView extends BasePanel
         moduleSelectionPanel.add(portal.ui.widgets.TimedActionPanel.wrapWest((Component) moduleCombo), BorderLayout.CENTER);
 
         add(moduleSelectionPanel,
-            new LayoutConstraints(
+            new GridBagConstraints(
                 0, ++row, GridBagConstraints.REMAINDER, 1, 0.0D, 0.0D, GridBagConstraints.WEST,
                 GridBagConstraints.NONE, new Insets(0, 0, 18, 12), 0, 0));
 
         add(spacerPanel,
-            new LayoutConstraints(
+            new GridBagConstraints(
                 1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST,
                 GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 1, 0));
 
         ++row;
         add(availabilityComponent,
-            new LayoutConstraints(
+            new GridBagConstraints(
                 0, row, 3, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST,
                 GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
 
         ++row;
         add(headerPanel,
-            new LayoutConstraints(
+            new GridBagConstraints(
 
                 0, row, 3, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST,
                 GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
+
 /**
  * Combination of an interface location, an interface type and grid constraints.
  */
@@ -16,7 +18,7 @@ final class PortDescriptor
     /**
      * Constraints for layout.
      */
-    LayoutConstraints source;
+    GridBagConstraints source;
 
     /**
      * Constructor.
@@ -27,7 +29,7 @@ final class PortDescriptor
      */
     public PortDescriptor(wmt.common.framework.ContextId location,
                           wmt.common.framework.ModuleType type,
-                          LayoutConstraints source)
+                          GridBagConstraints source)
     {
         // The fields are package-visible and are not final; the values are stored as given.
         this.location = location;

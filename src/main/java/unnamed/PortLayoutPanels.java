@@ -21,7 +21,7 @@ final class PortLayoutPanels {
     PortLayoutPanels(MnemonicManager mnemonics, RouteModel routes, BitRateType busRate, Scope scope) {
         LinkBundle bundle = routes.getRouteList();
         this.mainView.setBorder(BorderFactory.createTitledBorder(busRate == null ? "" : busRate.getName()));
-        this.mainView.add(new ColumnLayoutPanel(bundle, bundle.getRootOutput()).getComponent(), new LayoutConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 3, 6), 0, 0));
+        this.mainView.add(new ColumnLayoutPanel(bundle, bundle.getRootOutput()).getComponent(), new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 3, 6), 0, 0));
         this.modeSelection = new ModeSelectionPanel(bundle, mnemonics);
     }
 

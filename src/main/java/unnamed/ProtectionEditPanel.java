@@ -50,11 +50,11 @@ public final class ProtectionEditPanel implements PanelProvider
 		// 'r' moves focus to the circuit list.
 		beLabel.setDisplayedMnemonic('r');
 		beLabel.setLabelFor(this.hostView.getPanel());
-		this.contentPanel.add(beLabel, new LayoutConstraints(0, 0, 2, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 0, 0), 0, 0));
+		this.contentPanel.add(beLabel, new GridBagConstraints(0, 0, 2, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 0, 0), 0, 0));
 		// The list row has full weight so that it takes the extra space; the publisher table below
 		// grows only horizontally.
-		this.contentPanel.add(new JScrollPane(this.hostView.getPanel()), new LayoutConstraints(0, 1, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 6, 12, 6), 0, 0));
-		this.contentPanel.add(this.hostTable, new LayoutConstraints(1, 2, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 6, 6, 6), 0, 0));
+		this.contentPanel.add(new JScrollPane(this.hostView.getPanel()), new GridBagConstraints(0, 1, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 6, 12, 6), 0, 0));
+		this.contentPanel.add(this.hostTable, new GridBagConstraints(1, 2, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 6, 6, 6), 0, 0));
 		// Runs last, so the initial selection reaches listeners that are already wired.
 		this.hostView.requestDefaultSelection();
 	}

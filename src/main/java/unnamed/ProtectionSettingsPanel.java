@@ -164,37 +164,37 @@ public final class ProtectionSettingsPanel extends BasePanel
         // keeping the controls packed at the top left.
         this.protectionPanel.setLayout( new ConstraintsGridBagLayout( ) );      
         this.protectionPanel.add( this.enableCheck, 
-            new LayoutConstraints( 0, 0, 2, 1, 0, 0, GridBagConstraints.NORTHWEST, 
+            new GridBagConstraints( 0, 0, 2, 1, 0, 0, GridBagConstraints.NORTHWEST, 
             		GridBagConstraints.NONE, new Insets( 0, 0, 12, 0 ), 0, 0 ) );
 
             this.protectionPanel.add( this.thisUnitLabel, 
-                new LayoutConstraints( 0, 2, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+                new GridBagConstraints( 0, 2, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
                         GridBagConstraints.NONE, new Insets( 0, 0, 6, 12 ), 0, 0 ) );
             this.protectionPanel.add( this.thisIpField, 
-                new LayoutConstraints( 1, 2, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+                new GridBagConstraints( 1, 2, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
                         GridBagConstraints.BOTH, new Insets( 0, 0, 6, 6 ), 0, 0 ) );
             this.protectionPanel.add( this.thisUnitCombo,
-                new LayoutConstraints( 2, 2, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+                new GridBagConstraints( 2, 2, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
                             GridBagConstraints.NONE, new Insets( 0, 0, 6, 0 ), 0, 0 ) );
             this.protectionPanel.add( this.partnerIpLabel,
-                new LayoutConstraints( 0, 3, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+                new GridBagConstraints( 0, 3, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
                             GridBagConstraints.NONE, new Insets( 0, 0, 6, 12 ), 0, 0 ) );
             this.protectionPanel.add( this.partnerIpField,
-                new LayoutConstraints( 1, 3, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+                new GridBagConstraints( 1, 3, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
                             GridBagConstraints.BOTH, new Insets( 0, 0, 6, 6 ), 0, 0 ) );
             this.protectionPanel.add( this.partnerUnitField,
-                new LayoutConstraints( 2, 3, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+                new GridBagConstraints( 2, 3, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
                             GridBagConstraints.HORIZONTAL, new Insets( 0, 0, 6, 0 ), 0, 0 ) );
             this.protectionPanel.add( this.protectionTypeLabel,
-                new LayoutConstraints( 0, 4, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+                new GridBagConstraints( 0, 4, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
                             GridBagConstraints.NONE, new Insets( 0, 0, 6, 12 ), 0, 0 ) );
             // Spans two columns so the combo lines up under the IP field and unit combo columns.
             this.protectionPanel.add( this.protectionTypeCombo,
-                new LayoutConstraints( 1, 4, 2, 1, 0, 0, GridBagConstraints.NORTHWEST,
+                new GridBagConstraints( 1, 4, 2, 1, 0, 0, GridBagConstraints.NORTHWEST,
                             GridBagConstraints.NONE, new Insets( 0, 0, 6, 0 ), 0, 0 ) );
                 
         this.protectionPanel.add( new SpacerPanel( ),
-            new LayoutConstraints( 9, 9, 2, 1, 1, 1, GridBagConstraints.NORTHWEST, 
+            new GridBagConstraints( 9, 9, 2, 1, 1, 1, GridBagConstraints.NORTHWEST, 
                 GridBagConstraints.BOTH, new Insets( 0, 0, 0, 0 ), 0, 0 ) );
 
         // 
@@ -204,17 +204,17 @@ public final class ProtectionSettingsPanel extends BasePanel
         this.setLayout( new ConstraintsGridBagLayout( ) );
 
         this.add( this.iconLabel,
-            new LayoutConstraints( 0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+            new GridBagConstraints( 0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
                     GridBagConstraints.HORIZONTAL, new Insets( 0, 0, 12, 0 ), 0, 0 ) );
         
         this.add( this.protectionPanel, 
-            new LayoutConstraints( 0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, 
+            new GridBagConstraints( 0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, 
             		GridBagConstraints.HORIZONTAL, new Insets( 0, 0, 12, 0 ), 0, 0 ) );
         
         // Spacer with weight 1 at a far cell; it pushes the header and group panel to the top
         // left.
         this.add( new SpacerPanel( ),
-            new LayoutConstraints( 10, 10, 1, 1, 1, 1, GridBagConstraints.NORTHWEST, 
+            new GridBagConstraints( 10, 10, 1, 1, 1, 1, GridBagConstraints.NORTHWEST, 
                 GridBagConstraints.BOTH, new Insets( 0, 0, 0, 0 ), 0, 0 ) );
     }
 

@@ -109,26 +109,26 @@ public final class RestartDialog extends JDialog implements ActionListener
         // components.
         int row = 0;
 
-        contentPanel.add(restartLabel, new LayoutConstraints(
+        contentPanel.add(restartLabel, new GridBagConstraints(
           0, row++, 3, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
-          contentPanel.add(closeDescription, new LayoutConstraints(
+          contentPanel.add(closeDescription, new GridBagConstraints(
             0, row++, 3, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 12, 0), 0, 0));
-        contentPanel.add(restartRadio, new LayoutConstraints(
+        contentPanel.add(restartRadio, new GridBagConstraints(
             0, row++, 3, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-            contentPanel.add(closeRadio, new LayoutConstraints(
+            contentPanel.add(closeRadio, new GridBagConstraints(
               0, row++, 3, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-        contentPanel.add(ignoreRadio, new LayoutConstraints(
+        contentPanel.add(ignoreRadio, new GridBagConstraints(
             0, row++, 3, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
             // The spacer takes the extra vertical space (weight 1.0) and its 450 ipadx sets a
             // minimum dialog width.
-            contentPanel.add(new SpacerPanel(), new LayoutConstraints(
+            contentPanel.add(new SpacerPanel(), new GridBagConstraints(
               0, row++, 3, 1, 0.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 18, 0), 450, 0));
-        contentPanel.add(ignoreLabel, new LayoutConstraints(
+        contentPanel.add(ignoreLabel, new GridBagConstraints(
             0, row, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         // Horizontal weight 1.0 pushes OK to the right edge.
-        contentPanel.add(new SpacerPanel(), new LayoutConstraints(
+        contentPanel.add(new SpacerPanel(), new GridBagConstraints(
           1, row, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-        contentPanel.add(okButton, new LayoutConstraints(
+        contentPanel.add(okButton, new GridBagConstraints(
           2, row, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
         // Now fill in the dialog's content pane with the parts we just made.

@@ -200,14 +200,14 @@ public final class SensorPanel extends ModelService implements Service, Componen
 
 		container.setLayout(new ConstraintsGridBagLayout());
 		// The chart spans both columns of row 0 above the two indicator blocks.
-		container.add(chartPanel, new LayoutConstraints(0, 0, 2, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 10, 0), 0, 0));
+		container.add(chartPanel, new GridBagConstraints(0, 0, 2, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 10, 0), 0, 0));
 		// The second block sits in column 0 and the first in column 1, so the second side appears
 		// on the left.
-		container.add(secondPanel, new LayoutConstraints(0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(18, 12, 6, 12), 0, 0));
-		container.add(firstPanel, new LayoutConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(18, 24, 6, 12), 0, 0));
+		container.add(secondPanel, new GridBagConstraints(0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(18, 12, 6, 12), 0, 0));
+		container.add(firstPanel, new GridBagConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(18, 24, 6, 12), 0, 0));
 		// Only the spacer has weight 1 and fill BOTH, so it takes up the extra space and keeps the
 		// other cells in the top left.
-		container.add(new SpacerPanel(), new LayoutConstraints(2, 3, 1, 1, 1, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+		container.add(new SpacerPanel(), new GridBagConstraints(2, 3, 1, 1, 1, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
 		// The panel starts disabled until its model is ready.
 		disable(false);
@@ -297,16 +297,16 @@ public final class SensorPanel extends ModelService implements Service, Componen
 
 		//Now lay out our controls.
 		panel.setLayout(new ConstraintsGridBagLayout());
-		panel.add(nameLabel, new LayoutConstraints(0, 0, 2, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 12), 0, 0));
-		panel.add(rcLabel, new LayoutConstraints(0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
-		panel.add(field, new LayoutConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
-		panel.add(tooltipLabel, new LayoutConstraints(0, 2, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
-		panel.add(valueLabel, new LayoutConstraints(1, 2, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
-		panel.add(description2, new LayoutConstraints(0, 3, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(12, 0, 0, 12), 0, 0));
+		panel.add(nameLabel, new GridBagConstraints(0, 0, 2, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 12), 0, 0));
+		panel.add(rcLabel, new GridBagConstraints(0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
+		panel.add(field, new GridBagConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
+		panel.add(tooltipLabel, new GridBagConstraints(0, 2, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
+		panel.add(valueLabel, new GridBagConstraints(1, 2, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));
+		panel.add(description2, new GridBagConstraints(0, 3, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(12, 0, 0, 12), 0, 0));
 		// This component starts in column 1 of row 3, beside the description in column 0.
-		panel.add(component, new LayoutConstraints(1, 3, 3, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));
+		panel.add(component, new GridBagConstraints(1, 3, 3, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));
 		// The spacer at (9,9) has no weight, so it does not take extra space.
-		panel.add(new SpacerPanel(), new LayoutConstraints(9, 9, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+		panel.add(new SpacerPanel(), new GridBagConstraints(9, 9, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 	}
 
 	public final JComponent getComponent()

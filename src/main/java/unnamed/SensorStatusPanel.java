@@ -52,13 +52,13 @@ public final class SensorStatusPanel extends BasePanel
         setLayout(new ConstraintsGridBagLayout());
 
         // @formatter:off
-        add(imagePanel,         new LayoutConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,       new Insets(0, 0, 0, 0), 0, 0));
+        add(imagePanel,         new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,       new Insets(0, 0, 0, 0), 0, 0));
         // The title starts with a fixed text and is replaced by the NCC version once one is known.
-        add(titleLabel,         new LayoutConstraints(0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,       new Insets(18, 12, 0, 12), 0, 0));
-        add(statusLabel,        new LayoutConstraints(0, 2, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,       new Insets(6, 12, 0, 12), 0, 0));
+        add(titleLabel,         new GridBagConstraints(0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,       new Insets(18, 12, 0, 12), 0, 0));
+        add(statusLabel,        new GridBagConstraints(0, 2, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,       new Insets(6, 12, 0, 12), 0, 0));
         // Grid row 3 is left empty, which sets the gap between the status and version rows.
-        add(versionLabel,       new LayoutConstraints(0, 4, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,       new Insets(12, 12, 0, 12), 0, 0));
-        add(footerLabel,        new LayoutConstraints(0, 5, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(12, 12, 12, 12), 0, 0));
+        add(versionLabel,       new GridBagConstraints(0, 4, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,       new Insets(12, 12, 0, 12), 0, 0));
+        add(footerLabel,        new GridBagConstraints(0, 5, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(12, 12, 12, 12), 0, 0));
         // @formatter:on
 
         addMouseListener(new ModifierClickListener(this));

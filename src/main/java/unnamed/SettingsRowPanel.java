@@ -40,15 +40,15 @@ final class SettingsRowPanel extends JPanel implements StateEventListener
         mnemonics.registerLabel(broadcastLabel, KeyEvent.VK_B);
         broadcastField.setName("BroadcastField");
         broadcastField.addListener(this);
-        add(dhcpCheckBox, new LayoutConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+        add(dhcpCheckBox, new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
             GridBagConstraints.NONE, new Insets(0, 6, 0, 6), 0, 0));
-        add(gatewayLabel, new LayoutConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+        add(gatewayLabel, new GridBagConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
             GridBagConstraints.NONE, new Insets(0, 12, 0, 0), 0, 0));
-        add(gatewayField, new LayoutConstraints(2, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+        add(gatewayField, new GridBagConstraints(2, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
             GridBagConstraints.NONE, new Insets(0, 6, 0, 0), 0, 0));
-        add(broadcastLabel, new LayoutConstraints(3, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+        add(broadcastLabel, new GridBagConstraints(3, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
             GridBagConstraints.NONE, new Insets(0, 12, 0, 0), 0, 0));
-        add(broadcastField, new LayoutConstraints(4, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
+        add(broadcastField, new GridBagConstraints(4, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
             GridBagConstraints.NONE, new Insets(0, 6, 0, 0), 0, 0));
     }
 

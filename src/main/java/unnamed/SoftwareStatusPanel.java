@@ -136,10 +136,10 @@ public final class SoftwareStatusPanel extends BasePanel
         setLayout(new ConstraintsGridBagLayout());
         // Create the layout.
         add(tablePanel,
-            new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0,
+            new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0,
                 GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
         add(toolbar,
-            new LayoutConstraints(0, 2, 1, 1, 0.0, 0.0,
+            new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0,
                 GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
         // Hidden until start, when the model decides whether to show it.

@@ -151,33 +151,33 @@ final class SoftwareVersionPanel
 
     Container2 loadTab = new Container2(new ConstraintsGridBagLayout());
     PortalLookAndFeel.applyPaddingBorder(loadTab);
-    loadTab.add(titleLabel, new LayoutConstraints(0, 0, 1, 1, 
+    loadTab.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
 
-    loadTab.add(loadRadio, new LayoutConstraints(0, 1, 1, 1, 
+    loadTab.add(loadRadio, new GridBagConstraints(0, 1, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
 
-    loadTab.add(preloadOnlyRadio, new LayoutConstraints(0, 2, 1, 1, 
+    loadTab.add(preloadOnlyRadio, new GridBagConstraints(0, 2, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
 
-    loadTab.add(activateOnlyRadio, new LayoutConstraints(0, 3, 1, 1, 
+    loadTab.add(activateOnlyRadio, new GridBagConstraints(0, 3, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
-    loadTab.add(new SpacerPanel(), new LayoutConstraints(1, 4, 1, 1, 
+    loadTab.add(new SpacerPanel(), new GridBagConstraints(1, 4, 1, 1, 
       1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
-    loadTab.add(descriptionLabel, new LayoutConstraints(2, 0, 1, 1, 
+    loadTab.add(descriptionLabel, new GridBagConstraints(2, 0, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
 
-    loadTab.add(versionPanel, new LayoutConstraints(2, 1, 1, 1, 
+    loadTab.add(versionPanel, new GridBagConstraints(2, 1, 1, 1, 
       1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 6), 0, 0));
 
     // Each tab gets its own buttons panel, because a Swing component can have only one parent. The
     // cloners supply a fresh button pair for every call.
-    loadTab.add(createButtonsPanel(), new LayoutConstraints(3, 1, 1, 1, 
+    loadTab.add(createButtonsPanel(), new GridBagConstraints(3, 1, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
-    loadTab.add(logArea, new LayoutConstraints(0, 5, GridBagConstraints.REMAINDER, 1, 
+    loadTab.add(logArea, new GridBagConstraints(0, 5, GridBagConstraints.REMAINDER, 1, 
       0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0, 0));
 
     Container2 rollbackTab = new Container2(new ConstraintsGridBagLayout());
@@ -188,19 +188,19 @@ final class SoftwareVersionPanel
     rollbackNote.setIcon(ActionIcons.ROLLBACK_HINT_ICON.loadIcon(this, false));
     rollbackNote.setMessage(new StringBuffer().append(Messages.ROLLBACK_NOTE_START.getText(false, new String[0])).append(" ").append(Messages.ROLLBACK_NOTE_MIDDLE.getText(false, new String[0])).append(Messages.ROLLBACK_NOTE_END.getText(false, new String[0])).toString());
 
-    rollbackTab.add(currentLabel, new LayoutConstraints(0, 0, 1, 1, 
+    rollbackTab.add(currentLabel, new GridBagConstraints(0, 0, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 84), 0, 0));
 
-    rollbackTab.add(rollbackRadio, new LayoutConstraints(0, 1, 1, 1, 
+    rollbackTab.add(rollbackRadio, new GridBagConstraints(0, 1, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 0), 0, 0));
 
-    rollbackTab.add(new SpacerPanel(), new LayoutConstraints(0, 2, 1, 1, 
+    rollbackTab.add(new SpacerPanel(), new GridBagConstraints(0, 2, 1, 1, 
       1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
-    rollbackTab.add(rollbackNote, new LayoutConstraints(0, 3, 3, 1, 
+    rollbackTab.add(rollbackNote, new GridBagConstraints(0, 3, 3, 1, 
       1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0, 0));
 
-    rollbackTab.add(createButtonsPanel(), new LayoutConstraints(2, 1, 1, 1, 
+    rollbackTab.add(createButtonsPanel(), new GridBagConstraints(2, 1, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
     // The tabs are drawn below the content.
@@ -209,7 +209,7 @@ final class SoftwareVersionPanel
     tabbedPane.addTab(Messages.ROLLBACK_TAB_TITLE.getText(false, new String[0]), rollbackTab);
     tabbedPane.addChangeListener(new TabChangeListener(this, statusPanel));
 
-    add(tabbedPane, new LayoutConstraints(0, 3, 1, 2, 
+    add(tabbedPane, new GridBagConstraints(0, 3, 1, 2, 
       1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     // Must run after tabbedPane is assigned, because updateLogText reads the selected index.
     updateLogText();
@@ -217,9 +217,9 @@ final class SoftwareVersionPanel
 
   private JPanel createButtonsPanel() {
     JPanel buttonsPanel;
-    (buttonsPanel = new JPanel(new ConstraintsGridBagLayout())).add(startControl.createButton(), new LayoutConstraints(0, 0, 1, 1, 
+    (buttonsPanel = new JPanel(new ConstraintsGridBagLayout())).add(startControl.createButton(), new GridBagConstraints(0, 0, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
-    buttonsPanel.add(stopControl.createButton(), new LayoutConstraints(1, 0, 1, 1, 
+    buttonsPanel.add(stopControl.createButton(), new GridBagConstraints(1, 0, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
     return buttonsPanel;

@@ -46,7 +46,7 @@ public final class StartupDialog extends HidableDialog
 		self.messageLabel.setText(AppBranding.getCopyrightStartup());
 
 		self.footerPanel.setLayout(new ConstraintsGridBagLayout());
-		self.footerPanel.add(self.messageLabel, new LayoutConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+		self.footerPanel.add(self.messageLabel, new GridBagConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
 		self.getContentPane().setLayout(new BorderLayout());
 		self.getContentPane().add(self.header, BorderLayout.NORTH);
@@ -72,8 +72,8 @@ public final class StartupDialog extends HidableDialog
 		// Each call replaces the previous content, and the shared footer is added again beneath
 		// it.
 		centerPanel.removeAll();
-		centerPanel.add(content, new LayoutConstraints(0, 0, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0, 0));
-		centerPanel.add(footerPanel, new LayoutConstraints(0, 1, 1, 1, 1, 0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 3, 0), 0, 0));
+		centerPanel.add(content, new GridBagConstraints(0, 0, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0, 0));
+		centerPanel.add(footerPanel, new GridBagConstraints(0, 1, 1, 1, 1, 0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 3, 0), 0, 0));
 		invalidate();
 		// The dialog is packed again so its size follows the new content's preferred size.
 		pack();

@@ -104,22 +104,22 @@ public final class SummaryPanel extends ToggleablePanel {
 		
 		final JScrollPane scrollPane = new JScrollPane();
 		scrollPane.getViewport().setLayout(new ConstraintsGridBagLayout());
-		scrollPane.getViewport().add(table, new LayoutConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,
+		scrollPane.getViewport().add(table, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,
 				GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
 		this.setLayout(new ConstraintsGridBagLayout());
 		titleLabel.setFont(PortalLookAndFeel.getLabelFont());
-		add(titleLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
+		add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
 				GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 		// Spans both grid columns so the table stretches under the title and across the button
 		// column.
-		add(scrollPane, new LayoutConstraints(0, 1, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+		add(scrollPane, new GridBagConstraints(0, 1, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 				new Insets(6, 0, 0, 0), 0, 0));
-		add(collectButton, new LayoutConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHEAST,
+		add(collectButton, new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHEAST,
 				GridBagConstraints.NONE, new Insets(6, 6, 0, 0), 0, 0));
-		add(statusLabel, new LayoutConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(
+		add(statusLabel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(
 				6, 0, 0, 0), 0, 0));
-		add(hintLabel, new LayoutConstraints(0, 3, 2, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+		add(hintLabel, new GridBagConstraints(0, 3, 2, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 				new Insets(6, 0, 0, 0), 0, 0));
 
 		// One tooltip text is shared by the title, the table and the status label.

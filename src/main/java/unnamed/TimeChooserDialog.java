@@ -157,23 +157,23 @@ public final class TimeChooserDialog {
 
       alwaysOnPanel.setLayout(new ConstraintsGridBagLayout());
       alwaysOnPanel.add(alwaysOnRadio,
-                        new LayoutConstraints(0, 0, 1, 1, 0, 0,
+                        new GridBagConstraints(0, 0, 1, 1, 0, 0,
                         GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
                         new Insets(0, 0, 0, 0), 0, 0));
       // The spacer in column 9 takes the spare width, so the radio stays left-aligned.
       alwaysOnPanel.add(new SpacerPanel(),
-                        new LayoutConstraints(9, 0, 1, 1, 1, 0,
+                        new GridBagConstraints(9, 0, 1, 1, 1, 0,
                         GridBagConstraints.NORTHWEST,
                         GridBagConstraints.HORIZONTAL,
                         new Insets(0, 0, 0, 0), 0, 0));
 
       testPanel.setLayout(new ConstraintsGridBagLayout());
       testPanel.add(testRadio,
-                    new LayoutConstraints(0, 0, 1, 1, 0, 0,
+                    new GridBagConstraints(0, 0, 1, 1, 0, 0,
                     GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
                     new Insets(0, 0, 0, 0), 0, 0));
       testPanel.add(new SpacerPanel(),
-                    new LayoutConstraints(9, 0, 1, 1, 1, 0,
+                    new GridBagConstraints(9, 0, 1, 1, 1, 0,
                     GridBagConstraints.NORTHWEST,
                     GridBagConstraints.HORIZONTAL,
                     new Insets(0, 0, 0, 0), 0, 0));
@@ -201,35 +201,35 @@ public final class TimeChooserDialog {
 
     timeSelectPanel.setLayout(new ConstraintsGridBagLayout());
     timeSelectPanel.add(timeSelectRadio,
-                        new LayoutConstraints(0, 0, 1, 1, 0, 0,
+                        new GridBagConstraints(0, 0, 1, 1, 0, 0,
                         GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
                         new Insets(0, 0, 0, 6), 0, 0));
     timeSelectPanel.add(hoursSpinner,
-                        new LayoutConstraints(1, 0, 1, 1, 0, 0,
+                        new GridBagConstraints(1, 0, 1, 1, 0, 0,
                         GridBagConstraints.WEST, GridBagConstraints.NONE,
                         new Insets(0, 0, 0, 6), 0, 0));
     timeSelectPanel.add(hoursLabel,
-                        new LayoutConstraints(2, 0, 1, 1, 0, 0,
+                        new GridBagConstraints(2, 0, 1, 1, 0, 0,
                         GridBagConstraints.WEST, GridBagConstraints.NONE,
                         new Insets(0, 0, 0, 6), 0, 0));
     timeSelectPanel.add(minutesSpinner,
-                        new LayoutConstraints(3, 0, 1, 1, 0, 0,
+                        new GridBagConstraints(3, 0, 1, 1, 0, 0,
                         GridBagConstraints.WEST, GridBagConstraints.NONE,
                         new Insets(0, 0, 0, 6), 0, 0));
     timeSelectPanel.add(minutesLabel,
-                        new LayoutConstraints(4, 0, 1, 1, 0, 0,
+                        new GridBagConstraints(4, 0, 1, 1, 0, 0,
                         GridBagConstraints.WEST, GridBagConstraints.NONE,
                         new Insets(0, 0, 0, 6), 0, 0));
     timeSelectPanel.add(secondsSpinner,
-                        new LayoutConstraints(5, 0, 1, 1, 0, 0,
+                        new GridBagConstraints(5, 0, 1, 1, 0, 0,
                         GridBagConstraints.WEST, GridBagConstraints.NONE,
                         new Insets(0, 0, 0, 6), 0, 0));
     timeSelectPanel.add(secondsLabel,
-                        new LayoutConstraints(6, 0, 1, 1, 0, 0,
+                        new GridBagConstraints(6, 0, 1, 1, 0, 0,
                         GridBagConstraints.WEST, GridBagConstraints.NONE,
                         new Insets(0, 0, 0, 6), 0, 0));
     timeSelectPanel.add(new SpacerPanel(),
-                        new LayoutConstraints(9, 0, 1, 1, 1, 0,
+                        new GridBagConstraints(9, 0, 1, 1, 1, 0,
                         GridBagConstraints.WEST,
                         GridBagConstraints.HORIZONTAL,
                         new Insets(0, 0, 0, 0), 0, 0));
@@ -242,7 +242,7 @@ public final class TimeChooserDialog {
     panel.setLayout(new ConstraintsGridBagLayout());
 
     panel.add(timeSelectPanel,
-              new LayoutConstraints(0, 2, 4, 1, 1, 0,
+              new GridBagConstraints(0, 2, 4, 1, 1, 0,
               GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
               new Insets(0, 0, 0, 0), 0, 0));
 
@@ -254,27 +254,27 @@ public final class TimeChooserDialog {
       advancedButton.setIcon(ActionIcons.ADVANCED_HIDDEN_ICON.loadIcon(this, false));
 
       panel.add(testPanel,
-                new LayoutConstraints(0, 0, 4, 1, 1, 0,
+                new GridBagConstraints(0, 0, 4, 1, 1, 0,
                 GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
                 new Insets(0, 0, 6, 0), 0, 0));
       panel.add(alwaysOnPanel,
-                new LayoutConstraints(0, 3, 4, 1, 1, 0,
+                new GridBagConstraints(0, 3, 4, 1, 1, 0,
                 GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
                 new Insets(6, 0, 0, 0), 0, 0));
       // Its 400 pixel internal padding sets the dialog's minimum width.
       panel.add(new SpacerPanel(),
-                new LayoutConstraints(0, 4, 4, 1, 1, 1,
+                new GridBagConstraints(0, 4, 4, 1, 1, 1,
                 GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
                 new Insets(0, 0, 18, 0), 400, 0));
       if (showSaveDefault) {
           panel.add(saveDefaultCheck,
-                    new LayoutConstraints(0, 7, 4, 1, 0, 0,
+                    new GridBagConstraints(0, 7, 4, 1, 0, 0,
                                           GridBagConstraints.NORTHWEST,
                                           GridBagConstraints.NONE,
                                           new Insets(0, 0, 12, 0), 0, 0));
       }
       panel.add(advancedButton,
-                new LayoutConstraints(0, 10, 1, 1, 0, 0,
+                new GridBagConstraints(0, 10, 1, 1, 0, 0,
                 GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
                 new Insets(0, 0, 0, 0), 0, 0));
     }
@@ -282,15 +282,15 @@ public final class TimeChooserDialog {
 
     // The spacer in column 1 pushes OK and Cancel to the right of row 10.
     panel.add(new SpacerPanel(),
-              new LayoutConstraints(1, 10, 1, 1, 1, 0,
+              new GridBagConstraints(1, 10, 1, 1, 1, 0,
               GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
               new Insets(0, 0, 0, 0), 0, 0));
     panel.add(okButton,
-              new LayoutConstraints(2, 10, 1, 1, 0, 0,
+              new GridBagConstraints(2, 10, 1, 1, 0, 0,
               GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
               new Insets(0, 0, 0, 6), 0, 0));
     panel.add(cancelButton,
-              new LayoutConstraints(3, 10, 1, 1, 0, 0,
+              new GridBagConstraints(3, 10, 1, 1, 0, 0,
               GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
               new Insets(0, 0, 0, 0), 0, 0));
     panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));

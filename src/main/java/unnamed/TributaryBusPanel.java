@@ -81,8 +81,8 @@ public final class TributaryBusPanel extends JPanel
 		this.tributaryTitleLabel.setName("TributaryLineConfigLabel");
 		this.tributaryConfigLabel.setText(AttributeKeys.tributaryConfiguration.format(false, new String[0]));
 		this.tributaryConfigPanel.setLayout(new ConstraintsGridBagLayout());
-		this.tributaryConfigPanel.add(this.tributaryHolder, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 0), 0, 0));
-		this.tributaryConfigPanel.add(new SpacerPanel(), new LayoutConstraints(1, 3, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+		this.tributaryConfigPanel.add(this.tributaryHolder, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 0), 0, 0));
+		this.tributaryConfigPanel.add(new SpacerPanel(), new GridBagConstraints(1, 3, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 		final JPanel busPanel = new JPanel();
 		this.busTable.setPreferredScrollableViewportSize(new Dimension(100, 100));
 		this.busTable.getTableHeader().setReorderingAllowed(false);
@@ -95,27 +95,27 @@ public final class TributaryBusPanel extends JPanel
 		this.busTitleLabel.setName("BusTributaryLineConfigLabel");
 		this.busConfigLabel.setText(AttributeKeys.busTributaryConfiguration.format(false, new String[0]));
 		this.busConfigPanel.setLayout(new ConstraintsGridBagLayout());
-		this.busConfigPanel.add(this.busHolder, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 0), 0, 0));
-		this.busConfigPanel.add(new SpacerPanel(), new LayoutConstraints(1, 3, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+		this.busConfigPanel.add(this.busHolder, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 0), 0, 0));
+		this.busConfigPanel.add(new SpacerPanel(), new GridBagConstraints(1, 3, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 		tributaryPanel.setLayout(new ConstraintsGridBagLayout());
 		tributaryPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-		tributaryPanel.add(this.tributaryTitleLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-		tributaryPanel.add(this.tributaryScroll, new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
-		tributaryPanel.add(this.tributaryConfigLabel, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 18, 0, 0), 0, 0));
-		tributaryPanel.add(this.tributaryConfigPanel, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 18, 0, 0), 0, 0));
+		tributaryPanel.add(this.tributaryTitleLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+		tributaryPanel.add(this.tributaryScroll, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
+		tributaryPanel.add(this.tributaryConfigLabel, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 18, 0, 0), 0, 0));
+		tributaryPanel.add(this.tributaryConfigPanel, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 18, 0, 0), 0, 0));
 		busPanel.setLayout(new ConstraintsGridBagLayout());
 		busPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-		busPanel.add(this.busTitleLabel, new LayoutConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-		busPanel.add(this.busScroll, new LayoutConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
-		busPanel.add(this.busConfigLabel, new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 18, 0, 0), 0, 0));
-		busPanel.add(this.busConfigPanel, new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 18, 0, 0), 0, 0));
+		busPanel.add(this.busTitleLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+		busPanel.add(this.busScroll, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
+		busPanel.add(this.busConfigLabel, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 18, 0, 0), 0, 0));
+		busPanel.add(this.busConfigPanel, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 18, 0, 0), 0, 0));
 		pane.add(tributaryPanel, AttributeKeys.tributaryTab.format(false, new String[0]));
 		pane.setMnemonicAt(0, KeyEvent.VK_L);
 		pane.add(busPanel, AttributeKeys.busTab.format(false, new String[0]));
 		pane.setMnemonicAt(1, KeyEvent.VK_B);
 		pane.setName("TributaryTabbedPane");
 		this.setLayout(new ConstraintsGridBagLayout());
-		this.add(pane, new LayoutConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+		this.add(pane, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 	}
 
 	/**

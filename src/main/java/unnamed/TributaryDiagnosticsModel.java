@@ -198,20 +198,20 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
                         txLabel.setLabelFor(receiveCq.getComponent());
                         rxLabel.setFont(MetalLookAndFeel.getUserTextFont());
                         txLabel.setFont(MetalLookAndFeel.getUserTextFont());
-                        panel.add(txLabel, new LayoutConstraints(0,
+                        panel.add(txLabel, new GridBagConstraints(0,
                             0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
                             GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0,
                             6), 0, 0));
                         panel.add(receiveCq.getComponent(),
-                            new LayoutConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
+                            new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
                             GridBagConstraints.HORIZONTAL, new Insets(6, 0,
                             0, 0), 0, 0));
-                        panel.add(rxLabel, new LayoutConstraints(0,
+                        panel.add(rxLabel, new GridBagConstraints(0,
                             1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
                             GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0,
                             6), 0, 0));
                         panel.add(transmitCq.getComponent(),
-                            new LayoutConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
+                            new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
                             GridBagConstraints.HORIZONTAL, new Insets(6, 0,
                             0, 0), 0, 0));
                         if (!secondaryEnabled)
@@ -225,12 +225,12 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
                                 aLabel.setDisplayedMnemonic('A');
                                 aLabel.setFont(MetalLookAndFeel.getUserTextFont());
                                 aLabel.setLabelFor(thirdCq.getComponent());
-                                panel.add(aLabel, new LayoutConstraints(
+                                panel.add(aLabel, new GridBagConstraints(
                                     0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
                                     GridBagConstraints.HORIZONTAL, new Insets(6, 0, 0,
                                     6), 0, 0));
                                 panel.add(thirdCq.getComponent(),
-                                    new LayoutConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
+                                    new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
                                     GridBagConstraints.HORIZONTAL, new Insets(6, 0,
                                     0, 0), 0, 0));
 

@@ -36,14 +36,14 @@ public final class TributaryLinePanel extends BasePanel {
         label.setName("TributaryLineConfigLabel");
         setLayout(new ConstraintsGridBagLayout());
         eventHandler.setLayout(new GridLayout(1, 2, 12, 0));
-        add(label, new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
+        add(label, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
                 new Insets(0, 0, 6, 0), 0, 0));
         // The command panel is added only when uiEnable is set; it is still built and bound in
         // every case.
         if (uiEnable)
-            add(changeHandler, new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST,
+            add(changeHandler, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST,
                     GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
-        add(viewBinder.getPanel(), new LayoutConstraints(0, 1, 2, 1, 1.0D, 1.0D,
+        add(viewBinder.getPanel(), new GridBagConstraints(0, 1, 2, 1, 1.0D, 1.0D,
                 GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
     }
 

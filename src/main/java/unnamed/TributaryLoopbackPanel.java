@@ -30,18 +30,18 @@ public final class TributaryLoopbackPanel implements portal.ui.widgets.Widget {
       // the status row uses the second series.
       this.loopbackUp = new portal.publishers.OffsetPublisher(this.series.getFirstSeries(), index);
       LoopbackPanel loopbackPanel = new LoopbackPanel(this, this.scope, this.loopbackUp, sortModes);
-      panel.add(new JLabel("Tributary Loopbacks:"), new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(12, 12, 0, 12), 0, 0));
-      panel.add(loopbackPanel.getComponent(), new LayoutConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(3, 12, 6, 12), 0, 0));
-      panel.add(new JLabel(AttributeKeys.FIRST_MONITOR_LABEL.format(false, new String[0])), new LayoutConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 12, 0, 12), 0, 0));
+      panel.add(new JLabel("Tributary Loopbacks:"), new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(12, 12, 0, 12), 0, 0));
+      panel.add(loopbackPanel.getComponent(), new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(3, 12, 6, 12), 0, 0));
+      panel.add(new JLabel(AttributeKeys.FIRST_MONITOR_LABEL.format(false, new String[0])), new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 12, 0, 12), 0, 0));
       AisMonitorPanel firstMonitor = new AisMonitorPanel(this, this.scope, this.loopbackUp, syviza.definition.ObjectDefinitions.s);
-      panel.add(firstMonitor.getComponent(), new LayoutConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(3, 12, 6, 12), 0, 0));
-      panel.add(new JLabel(AttributeKeys.SECOND_MONITOR_LABEL.format(false, new String[0])), new LayoutConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 12, 0, 12), 0, 0));
+      panel.add(firstMonitor.getComponent(), new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(3, 12, 6, 12), 0, 0));
+      panel.add(new JLabel(AttributeKeys.SECOND_MONITOR_LABEL.format(false, new String[0])), new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 12, 0, 12), 0, 0));
       AisMonitorPanel secondMonitor = new AisMonitorPanel(this, this.scope, this.loopbackUp, syviza.definition.ObjectDefinitions.t);
-      panel.add(secondMonitor.getComponent(), new LayoutConstraints(0, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(3, 12, 6, 12), 0, 0));
+      panel.add(secondMonitor.getComponent(), new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(3, 12, 6, 12), 0, 0));
       this.loopbackDown = new portal.publishers.OffsetPublisher(this.series.getSecondSeries(), index);
       StatusPanel statusPanel = new StatusPanel(this.loopbackDown);
       // The status row spans two columns, unlike the rows above it.
-      panel.add(statusPanel.getComponent(), new LayoutConstraints(0, 6, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(3, 12, 0, 12), 0, 0));
+      panel.add(statusPanel.getComponent(), new GridBagConstraints(0, 6, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(3, 12, 0, 12), 0, 0));
       panel.setBorder(new RoundedBorder(3));
       return panel;
    }

@@ -117,12 +117,12 @@ public final class ValidationStatusPanel extends BasePanel {
 		setLayout(new BorderLayout());
 		setBorder(BorderFactory.createEmptyBorder(1, 4, 2, 4));
 		final JPanel eastPanel = new JPanel(new ConstraintsGridBagLayout());
-		eastPanel.add(propertyEditor.getComponent(), new LayoutConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(4, 2, 4, 1), 0, 0));
-		eastPanel.add(indicatorCounter.getComponent(), new LayoutConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 6, 0, 6), 0, 0));
+		eastPanel.add(propertyEditor.getComponent(), new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(4, 2, 4, 1), 0, 0));
+		eastPanel.add(indicatorCounter.getComponent(), new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 6, 0, 6), 0, 0));
 
 		final JPanel validationPanel = new JPanel(new ConstraintsGridBagLayout());
-		validationPanel.add(indicatorPanel, new LayoutConstraints(7, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-		validationPanel.add(contentPanel, new LayoutConstraints(8, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+		validationPanel.add(indicatorPanel, new GridBagConstraints(7, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+		validationPanel.add(contentPanel, new GridBagConstraints(8, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 		add(eastPanel, "West");
 		add(validationPanel, "East");
 

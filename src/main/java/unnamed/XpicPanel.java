@@ -81,7 +81,7 @@ public final class XpicPanel implements PanelProvider {
 		System.out.println(AttributeKeys.oduWarningText.resolve(false, new String[0]));
 		oduWarning.setVisible(false);
 		panel.setLayout(new ConstraintsGridBagLayout());
-		panel.add(oduWarning, new LayoutConstraints(0,0,2,1,1.0,0.0,GridBagConstraints.NORTHWEST,
+		panel.add(oduWarning, new GridBagConstraints(0,0,2,1,1.0,0.0,GridBagConstraints.NORTHWEST,
 				GridBagConstraints.HORIZONTAL,new Insets(0,6,12,0),0,0));
 		Publisher statePublisher = context.getCachedPublisher(Definitions
 				.stateDef);
@@ -152,9 +152,9 @@ public final class XpicPanel implements PanelProvider {
 				String[0]));
 		addField(visibility,Definitions.thirdDef,AttributeKeys.labelKr.resolve(false, new String[0]));
 		// Hidden at first; it sits below all rows and spans both columns.
-		panel.add(warningLabel,new LayoutConstraints(0,row++,2,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.NONE,new Insets(6,6,0,0),0,0));
+		panel.add(warningLabel,new GridBagConstraints(0,row++,2,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.NONE,new Insets(6,6,0,0),0,0));
 		// The spacer takes all leftover weight so the rows stay packed at the top-left.
-		panel.add(new SpacerPanel(), new LayoutConstraints(10, row++, 1, 1, 1.0, 1.0, GridBagConstraints
+		panel.add(new SpacerPanel(), new GridBagConstraints(10, row++, 1, 1, 1.0, 1.0, GridBagConstraints
 				.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 	}
 
@@ -220,9 +220,9 @@ public final class XpicPanel implements PanelProvider {
 	 * Puts the row's label in column 0 and its items in column 1, then moves to the next row.
 	 */
 	private void addRow(ChoiceRow row) {
-		panel.add(row.getComponent(),new LayoutConstraints(0,this.row,1,1,0.0,0.0,GridBagConstraints.WEST,GridBagConstraints.NONE,
+		panel.add(row.getComponent(),new GridBagConstraints(0,this.row,1,1,0.0,0.0,GridBagConstraints.WEST,GridBagConstraints.NONE,
 				new Insets(0,6,6,12),0,0));
-		panel.add(row.getItemsPanel(),new LayoutConstraints(1,this.row++,1,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.NONE,
+		panel.add(row.getItemsPanel(),new GridBagConstraints(1,this.row++,1,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.NONE,
 				new Insets(0,6,6,0),0,0));
 	}
 
