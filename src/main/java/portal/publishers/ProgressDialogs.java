@@ -1,6 +1,7 @@
 package portal.publishers;
 
 import java.awt.Component;
+import java.awt.GridBagLayout;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -16,7 +17,6 @@ import javax.swing.SwingUtilities;
 
 import portal.ui.widgets.ComponentBinder;
 import unnamed.AttributeKeys;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.IntValue;
 import unnamed.SpacerPanel;
 import unnamed.TransactionManager;
@@ -71,7 +71,7 @@ public class ProgressDialogs
         // The dialog is modal, so it blocks input to the owner while it is shown.
         final JDialog dialog = new JDialog (owner, title, true); //true = modal
 
-        dialog.getContentPane ().setLayout (new ConstraintsGridBagLayout ());
+        dialog.getContentPane ().setLayout (new GridBagLayout ());
 
         final JProgressBar progressBar = new JProgressBar (0, progress.getMaximum ());
         final JTextArea messageBox = new JTextArea ();

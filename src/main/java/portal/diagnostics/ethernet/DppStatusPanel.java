@@ -1,6 +1,7 @@
 package portal.diagnostics.ethernet;
 
 import java.awt.Color;
+import java.awt.GridBagLayout;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -31,7 +32,6 @@ import unnamed.AttributeKeys;
 import unnamed.Notifiable;
 import unnamed.Container2;
 import unnamed.LocalizedString;
-import unnamed.ConstraintsGridBagLayout;
 
 import wmt.common.framework.ModuleType;
 import wmt.common.gui.utilities.ComponentUtils;
@@ -48,7 +48,7 @@ public class DppStatusPanel {
   private ServiceResolver model;
 
   public DppStatusPanel(Scope parent, PortalChannel channel) {
-    panel = new Container2(new ConstraintsGridBagLayout());
+    panel = new Container2(new GridBagLayout());
     model = new ServiceResolver(parent, channel);
 
     // When the resolver has nothing, the panel stays an empty container; getComponent still
@@ -86,7 +86,7 @@ public class DppStatusPanel {
       new OperationPublisher(new VlanIpLabelOperation("DAC", dacIp, dacVid)));
     ValueLabelWidget racLabel = new ValueLabelWidget(new OperationPublisher(new VlanIpLabelOperation("RAC", racIp, racVid)));
 
-    Container2 headerRow = new Container2(new ConstraintsGridBagLayout());
+    Container2 headerRow = new Container2(new GridBagLayout());
     Publisher[] headerSources = {aggregationKey};
     List headerParts = new ArrayList();
     headerParts.add(new Constant("DPP -"));
@@ -97,7 +97,7 @@ public class DppStatusPanel {
     headerRow.add(new ValueLabelWidget(ConcatenationOperator.of((Publisher[]) headerParts.toArray(headerSources))).getComponent(),
       new GridBagBuilder(0, 0).expandHorizontal().setAnchorNorthWest().getConstraints());
 
-    Container2 labelGrid = new Container2(new ConstraintsGridBagLayout());
+    Container2 labelGrid = new Container2(new GridBagLayout());
     // The right inset of 6 on the caption column separates captions from values; the DPP caption
     // row has none.
     labelGrid.add(endToEndLabel.getComponent(), new GridBagBuilder(0, 0).setInsets(0, 0, 0, 6).getConstraints());

@@ -2,6 +2,7 @@ package portal.diagnostics.ethernet;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -39,7 +40,6 @@ import unnamed.DacPerformanceGrabber;
 import unnamed.Decimal;
 import unnamed.ExpressionNode;
 import unnamed.FrameworkNode;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.LabeledPanel;
 import unnamed.IndicatorBorder;
 import unnamed.IntValue;
@@ -110,7 +110,7 @@ public final class EthernetChannelsPanel implements ParameterBoundPanel {
    private void rebuild() {
       this.root.removeAll();
       Container2 grid;
-      (grid = new Container2()).setLayout(new ConstraintsGridBagLayout());
+      (grid = new Container2()).setLayout(new GridBagLayout());
       grid.add(new PortTablePanel(this.summary).getComponent(), new GridBagBuilder(0, 0, (byte) 0).insets(new Insets(0, 12, 12, 12)).build());
       ColumnLayoutPanel columns = new ColumnLayoutPanel(this.statsModel, this.connectionState, new TableFactory(this));
       grid.add(columns.getComponent(), new GridBagBuilder(0, 1, (byte) 0).weightX().weightY().build());
@@ -155,7 +155,7 @@ public final class EthernetChannelsPanel implements ParameterBoundPanel {
          TableCell firstRow = new TableCell(owner.rxPublisher, 0);
          EthernetStatusSources rowModel = new EthernetStatusSources(owner.context, owner.circuitConfig, firstRow);
          Container2 box;
-         (box = new Container2(new ConstraintsGridBagLayout())).add(new PortHeaderWidget(rowModel).getComponent(), new GridBagBuilder(0, 0, (byte) 0).weightX().weightY().build());
+         (box = new Container2(new GridBagLayout())).add(new PortHeaderWidget(rowModel).getComponent(), new GridBagBuilder(0, 0, (byte) 0).weightX().weightY().build());
          box.add(new EthernetTablePanel(owner.listModel.query(Constant.DEFAULT), false).getComponent(), new GridBagBuilder(0, 2, (byte) 0).fillHorizontal().weightX().build());
          return box;
       }
@@ -190,7 +190,7 @@ public final class EthernetChannelsPanel implements ParameterBoundPanel {
       modeChoice.setValue(new ExpressionNode(response, option, modeChoice.getValue()));
       JComponent choiceComponent = modeChoice.getComponent();
       JPanel panel;
-      (panel = new JPanel(new ConstraintsGridBagLayout())).add(new ItemRowPanel(settings).getComponent(), new GridBagBuilder(0, 0, (byte) 0).span(2, 1).fillHorizontal().build());
+      (panel = new JPanel(new GridBagLayout())).add(new ItemRowPanel(settings).getComponent(), new GridBagBuilder(0, 0, (byte) 0).span(2, 1).fillHorizontal().build());
       panel.add(ratesComponent, new GridBagBuilder(0, 1, (byte) 0).padding(2, 4, 2, 0).span(2, 1).fillHorizontal().build());
       panel.add(summaryComponent, new GridBagBuilder(0, 2, (byte) 0).padding(2, 4, 2, 0).fillHorizontal().build());
       panel.add(choiceComponent, new GridBagBuilder(0, 3, (byte) 0).span(2, 1).insets(new Insets(0, 4, 0, 0)).anchorWest().build());

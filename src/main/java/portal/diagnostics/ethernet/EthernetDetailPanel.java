@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -23,7 +24,6 @@ import portal.ui.widgets.ValueLabelWidget;
 
 import unnamed.AttributeKeys;
 import unnamed.EqualityFunction;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.Scope;
 import unnamed.ServiceResolver;
 import unnamed.Slot;
@@ -77,7 +77,7 @@ public final class EthernetDetailPanel
         Publisher mode = model.getMode();
         JPanel topPanel = new JPanel(new BorderLayout());
         JPanel bottomPanel = new JPanel(new BorderLayout());
-        JPanel centerPanel = new JPanel(new ConstraintsGridBagLayout());
+        JPanel centerPanel = new JPanel(new GridBagLayout());
         centerPanel.setBorder(BorderFactory.createEmptyBorder());
         JLabel leftLabel = new JLabel(AttributeKeys.LEFT_TEXT.resolve(false, new String[0]));
         leftLabel.setFont(baseFont.deriveFont(9F));
@@ -141,7 +141,7 @@ public final class EthernetDetailPanel
         EthernetDetailPanel ethernetdetailpanel5 = this;
         Publisher countersPublisher = model.getCounters();
         Publisher configPublisher = ethernetdetailpanel5.model.getConfig();
-        JPanel countersPanel = new JPanel(new ConstraintsGridBagLayout());
+        JPanel countersPanel = new JPanel(new GridBagLayout());
         JLabel addressTextLabel = new JLabel(AttributeKeys.ADDRESS_TEXT.resolve(false, new String[0]));
         JLabel txTextLabel = new JLabel(AttributeKeys.TYPE_TEXT.resolve(false, new String[0]));
         JLabel rxTextLabel = new JLabel(AttributeKeys.STATE_TEXT.resolve(false, new String[0]));

@@ -1,6 +1,7 @@
 package portal.diagnostics.ethernet;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagLayout;
 
 import javax.swing.JPanel;
 
@@ -15,7 +16,6 @@ import unnamed.AttributeKeys;
 import unnamed.CardPanel;
 import unnamed.Container2;
 import unnamed.FrameworkNode;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.IntValue;
 import unnamed.LocalizedString;
 import unnamed.PanelProvider;
@@ -88,7 +88,7 @@ public final class EthernetTab implements PanelProvider
 		// operator.
 		this.controls.bind(operator, publisher);
         
-		Container2 control = new Container2(new ConstraintsGridBagLayout());
+		Container2 control = new Container2(new GridBagLayout());
 		// Columns 0 and 1 hold the details and MAC filter controls; the spacer in column 2 takes
 		// the spare width so both stay to the left.
 		GridBagBuilder builder = new GridBagBuilder(0, 0, (byte) 0);
@@ -102,7 +102,7 @@ public final class EthernetTab implements PanelProvider
         
 		// Filters, table and status are stacked in rows 0 to 2 of the card header.
 		Container2 config = this.tabs.getHeader();
-		config.setLayout(new ConstraintsGridBagLayout());
+		config.setLayout(new GridBagLayout());
 		builder = new GridBagBuilder(0, 0, (byte) 0);
         
 		config.add(control, builder.fillVertical().getConstraints());

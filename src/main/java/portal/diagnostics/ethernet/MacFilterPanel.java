@@ -1,6 +1,7 @@
 package portal.diagnostics.ethernet;
 
 import java.awt.Dimension;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -16,7 +17,6 @@ import portal.ui.widgets.SelectionControl;
 import portal.ui.widgets.Widget;
 
 import unnamed.AttributeKeys;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.HexInputField;
 import unnamed.LinkState;
 import unnamed.SpacerPanel;
@@ -194,7 +194,7 @@ public final class MacFilterPanel
         vlanField.setSize(new Dimension(150, 5));
         vlanField.setPreferredSize(new Dimension(150, 5));
         vlanField.addListener(refreshTrigger);
-        valuesPanel = new JPanel(new ConstraintsGridBagLayout());
+        valuesPanel = new JPanel(new GridBagLayout());
         // The blank titled border leaves room above; the enable box is then pulled up into it by
         // the -24 top inset below.
         valuesPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(6, 0, 0, 0), BorderFactory.createTitledBorder("                                             ")));
@@ -203,7 +203,7 @@ public final class MacFilterPanel
         enableCheckBox.addActionListener(this);
         enableCheckBox.setMnemonic('l');
         enableCheckBox.setContentAreaFilled(false);
-        panel = new ToggleablePanel(new ConstraintsGridBagLayout());
+        panel = new ToggleablePanel(new GridBagLayout());
         panel.add(
             typeCombo,
             (new GridBagBuilder(1, 1, (byte)0)).setInsets(new Insets(4, 12, 6, 6)).fillHorizontal().getConstraints());

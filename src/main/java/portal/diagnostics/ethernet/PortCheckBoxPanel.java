@@ -1,5 +1,6 @@
 package portal.diagnostics.ethernet;
 
+import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -7,7 +8,6 @@ import javax.swing.JComponent;
 
 import portal.ui.widgets.Widget;
 
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.Slot;
 import unnamed.ToggleablePanel;
 
@@ -42,7 +42,7 @@ public final class PortCheckBoxPanel
 
 	public PortCheckBoxPanel(wmt.common.framework.ModuleType moduleType)
 	{
-        panel = new ToggleablePanel(new ConstraintsGridBagLayout());
+        panel = new ToggleablePanel(new GridBagLayout());
 		items = createItems(moduleType);
 		layoutItems();
 	}

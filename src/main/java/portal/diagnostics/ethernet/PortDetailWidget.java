@@ -1,12 +1,13 @@
 package portal.diagnostics.ethernet;
 
+import java.awt.GridBagLayout;
+
 import javax.swing.JComponent;
 
 import portal.publishers.ColumnTable;
 import portal.ui.widgets.ClickableWidget;
 import portal.ui.widgets.Widget;
 
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.ToggleablePanel;
 
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -14,7 +15,7 @@ import wmt.common.gui.utilities.GridBagBuilder;
 public final class PortDetailWidget
    implements Widget
 {
-   private ToggleablePanel panel = new ToggleablePanel( new ConstraintsGridBagLayout() );
+   private ToggleablePanel panel = new ToggleablePanel( new GridBagLayout() );
    
 	/**
 	 * Stacks three widgets in one column: grid rows 0, 1 and 2 hold the status, the clickable

@@ -2,6 +2,7 @@ package portal.diagnostics.ethernet;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -14,7 +15,6 @@ import unnamed.EthernetRateFormat;
 import unnamed.Container2;
 import unnamed.RoundedBorder;
 import unnamed.LocalizedString;
-import unnamed.ConstraintsGridBagLayout;
 
 import wmt.common.gui.utilities.GridBagBuilder;
 
@@ -30,7 +30,7 @@ public final class PortHeaderWidget implements Widget {
   private static final Color TEXT_COLOR = Color.WHITE;
 
   public PortHeaderWidget(EthernetStatusSources datasources) {
-    panel = new Container2(new ConstraintsGridBagLayout());
+    panel = new Container2(new GridBagLayout());
     ValueLabelWidget labelWidget = new ValueLabelWidget(datasources.getApStatus());
     LocalizedString headerFont = AttributeKeys.headerFontName;
     // Style 1 is bold; the font size is 9.

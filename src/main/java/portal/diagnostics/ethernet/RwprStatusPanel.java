@@ -1,5 +1,6 @@
 package portal.diagnostics.ethernet;
 
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -10,7 +11,6 @@ import portal.ui.widgets.ComponentBinder;
 import portal.ui.widgets.ValueLabelWidget;
 
 import unnamed.AttributeKeys;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.RwprSlotRoutes;
 import unnamed.PublisherHub;
 import unnamed.SpacerPanel;
@@ -60,7 +60,7 @@ public final class RwprStatusPanel
         // Binding happens before layout; the refresher reads values through buildTooltipText,
         // which returns an empty string until all of them are present.
         componentBinder.bind(publishers, panel, refreshListener);
-        panel.setLayout(new ConstraintsGridBagLayout());
+        panel.setLayout(new GridBagLayout());
         panel.add(
             new JLabel("RWPR:"),
             (new GridBagBuilder(0, 0, (byte)0)).setInsets(new Insets(0, 0, 0, 6)).getConstraints());
@@ -116,5 +116,5 @@ public final class RwprStatusPanel
 
     final PublisherHub hub;
     final RwprSlotRoutes bundle;
-    final ToggleablePanel panel = new ToggleablePanel(new ConstraintsGridBagLayout());
+    final ToggleablePanel panel = new ToggleablePanel(new GridBagLayout());
 }

@@ -2,6 +2,7 @@ package portal.ui.widgets;
 
 import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.Map;
 
@@ -17,7 +18,6 @@ import portal.publishers.Publisher;
 
 import unnamed.AttributeKeys;
 import unnamed.Decimal;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.MessagePanel;
 import unnamed.Scope;
 
@@ -95,16 +95,16 @@ public final class CircuitStatusPanel implements Widget
         iconLabel.setIcon(ActionIcons.CIRCUIT.loadIcon(this, false));
         lockIconLabel.setIcon(ActionIcons.CIRCUIT.loadIcon(this, false));
         lockIconLabel.setEnabled(false);
-        gridPanel.setLayout(new ConstraintsGridBagLayout());
+        gridPanel.setLayout(new GridBagLayout());
         gridPanel.add(sourceLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
         gridPanel.add(portIconLabel, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
         gridPanel.add(destinationLabel, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        detailPanel.setLayout(new ConstraintsGridBagLayout());
+        detailPanel.setLayout(new GridBagLayout());
         detailPanel.add(iconLabel, new GridBagConstraints(0, 0, 1, 2, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 10), 0, 0));
         detailPanel.add(headerPanel, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         detailPanel.add(timeLabel, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         detailPanel.add(gridPanel, new GridBagConstraints(0, 2, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(10, 0, 0, 0), 0, 0));
-        leftPanel.setLayout(new ConstraintsGridBagLayout());
+        leftPanel.setLayout(new GridBagLayout());
         leftPanel.add(lockIconLabel, new GridBagConstraints(0, 0, 1, 2, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 10), 0, 0));
         leftPanel.add(stateLabel, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         alternatePanel.add(leftPanel, "West");

@@ -1,6 +1,7 @@
 package portal.ui.widgets;
 
 import java.awt.Color;
+import java.awt.GridBagLayout;
 import java.awt.event.ItemListener;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -24,7 +25,6 @@ import unnamed.Utf8LimitedDocument;
 import unnamed.Decimal;
 import unnamed.FilteredComboBox;
 import unnamed.FormattedListCellRenderer;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.IncrementOperation;
 import unnamed.InRange;
 import unnamed.CheckBoxSlotSelectorWidget;
@@ -146,7 +146,7 @@ public final class DecimalRangeField implements Widget {
     FormattedListCellRenderer rend = new FormattedListCellRenderer(this.formatter);
     rend.setHorizontalAlignment(SwingConstants.RIGHT);
     this.comboBox.setRenderer(new FilteredCellRenderer(rend, this.valuesHolder));
-    this.panel.setLayout(new ConstraintsGridBagLayout());
+    this.panel.setLayout(new GridBagLayout());
     // Without label text, an empty label is created but never added to the panel, yet it is still
     // bound in bind.
     if (labelText == null) {

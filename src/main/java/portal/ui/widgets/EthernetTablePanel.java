@@ -2,6 +2,7 @@ package portal.ui.widgets;
 
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.GridBagLayout;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -13,7 +14,6 @@ import portal.diagnostics.ethernet.FilterTableModel;
 import portal.publishers.IndexedList;
 
 import unnamed.AttributeKeys;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.ToggleablePanel;
 
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -28,7 +28,7 @@ public final class EthernetTablePanel implements Widget, SelectionControl
     {
         scrollPane = new JScrollPane();
         table = new JTable();
-        panel = new ToggleablePanel(new ConstraintsGridBagLayout());
+        panel = new ToggleablePanel(new GridBagLayout());
         tableModel = new FilterTableModel();
         initial = true;
         sync = new ComponentBinder();

@@ -3,6 +3,7 @@ package portal.ui.widgets;
 import java.awt.Color;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.GridBagLayout;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,6 @@ import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.WaitCursorManager;
 
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -33,7 +33,7 @@ public final class HtmlLabelPanel {
 
    public HtmlLabelPanel(String html) {
       this.rowLayout = new FlowLayout(FlowLayout.LEFT, 0, 0);
-      this.container = new JPanel(new ConstraintsGridBagLayout());
+      this.container = new JPanel(new GridBagLayout());
       this.labels = new ArrayList();
       this.rowCount = 0;
       this.container.setOpaque(false);

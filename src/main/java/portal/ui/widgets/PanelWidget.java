@@ -1,13 +1,12 @@
 package portal.ui.widgets;
 
 import java.awt.Component;
+import java.awt.GridBagLayout;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 import portal.publishers.Publisher;
-
-import unnamed.ConstraintsGridBagLayout;
 
 /**
  * Panel whose children are all shown or hidden together, driven by a bound publisher.
@@ -28,7 +27,7 @@ public final class PanelWidget implements Widget {
         binder.bind(source, panel, new VisibilityUpdater(this, source));
     }
 
-    public void setLayout(ConstraintsGridBagLayout layout) {
+    public void setLayout(GridBagLayout layout) {
         this.panel.setLayout(layout);
     }
 

@@ -1,5 +1,6 @@
 package portal.ui.widgets;
 
+import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.HashMap;
@@ -17,7 +18,6 @@ import portal.publishers.Operand;
 import portal.publishers.Publisher;
 
 import unnamed.EncodedEnumeration;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.ToggleablePanel;
 import unnamed.MutableValue;
 
@@ -33,7 +33,7 @@ public final class RadioButtonPanel
 
     public RadioButtonPanel(IndexedList indexedlist, Publisher publisher)
     {
-        panel = new ToggleablePanel(new ConstraintsGridBagLayout());
+        panel = new ToggleablePanel(new GridBagLayout());
         group = new ButtonGroup();
         buttonsByName = new HashMap();
         selectionSource = new MutableValue(null);
@@ -46,7 +46,7 @@ public final class RadioButtonPanel
 
     public RadioButtonPanel()
     {
-        panel = new ToggleablePanel(new ConstraintsGridBagLayout());
+        panel = new ToggleablePanel(new GridBagLayout());
         group = new ButtonGroup();
         buttonsByName = new HashMap();
         selectionSource = new MutableValue(null);

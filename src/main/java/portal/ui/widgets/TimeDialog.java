@@ -2,6 +2,7 @@ package portal.ui.widgets;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.Calendar;
 
@@ -13,7 +14,6 @@ import portal.publishers.Publisher;
 import unnamed.AttributeKeys;
 import unnamed.CalendarPanel;
 import unnamed.DialogButtonBar;
-import unnamed.ConstraintsGridBagLayout;
 import wmt.common.framework.ZonedDate;
 import wmt.common.gui.utilities.GridBagBuilder;
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -50,7 +50,7 @@ public final class TimeDialog
         JButton jbutton1 = dialogbuttonbar.addButton(AttributeKeys.ok.format(false, new String[0]), new SubmitListener(this), true);
         dialogbuttonbar.addButton(AttributeKeys.cancel.format(false, new String[0]), new CancelListener(this), false);
         jbutton1.setName(AttributeKeys.ok.format(false, new String[0]));
-        JPanel jpanel = new JPanel(new ConstraintsGridBagLayout());
+        JPanel jpanel = new JPanel(new GridBagLayout());
         PortalLookAndFeel.applyPaddingBorder(jpanel);
         jpanel.add(calendarPanel, (new GridBagBuilder(0, 0, (byte)0)).build());
         jpanel.add(dialogbuttonbar.getLayout(), (new GridBagBuilder(0, 1, (byte)0)).insets(new Insets(18, 0, 0, 0)).fillHorizontalExpand().build());

@@ -1,5 +1,6 @@
 package portal.ui.widgets;
 
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.Date;
 import java.util.TimeZone;
@@ -15,7 +16,6 @@ import unnamed.AttributeKeys;
 import unnamed.CalendarSpinnerModel;
 import unnamed.Container2;
 import unnamed.LocalizedString;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.TimeSpinner;
 
 import wmt.common.framework.ZonedDate;
@@ -42,7 +42,7 @@ public final class TimeOfDayPicker implements Widget {
       this.label = new JLabel(text);
       this.panel = new Container2();
       this.panel.setToolTipText(toolTip);
-      this.panel.setLayout(new ConstraintsGridBagLayout());
+      this.panel.setLayout(new GridBagLayout());
       this.panel.add(this.label, new GridBagBuilder(0, 0, (byte)0).setInsets(new Insets(0, 0, 0, 6)).setAnchorCenter().getConstraints());
       this.panel.add(this.spinnerModel, new GridBagBuilder(1, 0, (byte)0).setInsets(new Insets(0, 0, 0, 6)).setAnchorCenter().getConstraints());
       this.panel.add(this.suffixLabel, new GridBagBuilder(2, 0, (byte)0).setInsets(new Insets(0, 0, 0, 6)).setAnchorCenter().getConstraints());

@@ -1,12 +1,12 @@
 package portal.ui.widgets;
 
+import java.awt.GridBagLayout;
 import java.util.Date;
 
 import javax.swing.JComponent;
 import javax.swing.SpinnerDateModel;
 
 import portal.publishers.Publisher;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.TimeSpinner;
 import unnamed.ToggleablePanel;
 import wmt.common.gui.utilities.GridBagBuilder;
@@ -35,7 +35,7 @@ public final class TimeSpinnerWidget
 
     public TimeSpinnerWidget()
     {
-        binder = new ToggleablePanel(new ConstraintsGridBagLayout());
+        binder = new ToggleablePanel(new GridBagLayout());
 
         validator = new ComponentBinder();
 

@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 
 import javax.swing.BorderFactory;
@@ -21,7 +22,6 @@ import portal.publishers.Publisher;
 import unnamed.AndOperator;
 import unnamed.AttributeKeys;
 import unnamed.DelayedRefreshPanel;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.GuiManager;
 import unnamed.IncrementOperation;
 import unnamed.LocalizedString;
@@ -51,7 +51,7 @@ public class TimedActionPanel implements Widget {
     private ComponentBinder binder;
 
     public TimedActionPanel(String text, String tooltip) {
-        container = new ToggleablePanel(new ConstraintsGridBagLayout());
+        container = new ToggleablePanel(new GridBagLayout());
         button = new JButton();
         // The flag starts true and is set false while a click is being processed; setRunning
         // updates it from outside.
@@ -217,7 +217,7 @@ public class TimedActionPanel implements Widget {
     }
 
     public static JPanel createPanel() {
-        return new JPanel(new ConstraintsGridBagLayout());
+        return new JPanel(new GridBagLayout());
     }
 
     /**
@@ -304,7 +304,7 @@ public class TimedActionPanel implements Widget {
         String text = title.format(false, args);
         Color color = PortalLookAndFeel.getColor("SecondaryTwo");
         JPanel panel1;
-        (panel1 = new JPanel(new ConstraintsGridBagLayout())).add(new ColorBar(color, 4), new GridBagBuilder(0, 0, (byte) 0).fillBoth().setInsets(0, 0, 0, 2).getConstraints());
+        (panel1 = new JPanel(new GridBagLayout())).add(new ColorBar(color, 4), new GridBagBuilder(0, 0, (byte) 0).fillBoth().setInsets(0, 0, 0, 2).getConstraints());
         JLabel label;
         (label = new JLabel(text)).setFont(PortalLookAndFeel.getHeaderFont());
         // The label uses a darker shade of the bar color so the text stands out against the bars.

@@ -1,12 +1,13 @@
 package portal.config.ethernet.qos;
 
+import java.awt.GridBagLayout;
+
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 import portal.ui.widgets.Widget;
 
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.Scope;
 import unnamed.SpacerPanel;
 
@@ -20,7 +21,7 @@ public final class ConfigPanel implements Widget
   {
     // The table section is created and refreshed but never added to the panel, so only the summary
     // section and a spacer are laid out.
-    panel = new JPanel(new ConstraintsGridBagLayout());
+    panel = new JPanel(new GridBagLayout());
     tableSection = new EthernetConfigPanel();
     summarySection = new TagRulePanel();
     panel.add(summarySection.getComponent(),(new GridBagBuilder(0, 2, (byte) 0)).setSpan(2, 1).setAnchorCenter().setPaddingFlags(false, false, true, false).getConstraints());

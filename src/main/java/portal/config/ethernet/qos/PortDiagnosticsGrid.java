@@ -1,12 +1,13 @@
 package portal.config.ethernet.qos;
 
+import java.awt.GridBagLayout;
+
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 import portal.diagnostics.ethernet.EntryRenderer;
 import portal.diagnostics.ethernet.EthernetDiagnosticsPanel;
 
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.OutlineStyle;
 import unnamed.Scope;
 
@@ -17,7 +18,7 @@ import wmt.common.gui.utilities.GridBagBuilder;
  * second component across both columns below.
  */
 public final class PortDiagnosticsGrid {
-    private final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
+    private final JPanel panel = new JPanel(new GridBagLayout());
     private final EntryRenderer diagnosticsModel = new EntryRenderer();
     private final EthernetDiagnosticsPanel diagnosticsView =
             new EthernetDiagnosticsPanel(new PortComponentSource(false, this.diagnosticsModel),

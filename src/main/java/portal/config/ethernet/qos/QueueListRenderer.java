@@ -2,6 +2,7 @@ package portal.config.ethernet.qos;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.GridBagLayout;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -15,7 +16,6 @@ import javax.swing.ListCellRenderer;
 
 import portal.ui.widgets.TimedActionPanel;
 
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.PreferenceStore;
 
 import wmt.common.framework.ModuleType;
@@ -46,7 +46,7 @@ public final class QueueListRenderer implements ListCellRenderer
       List widgetList = config.toGroups();
 
       // create & populate our graph panel
-      JPanel graph = new JPanel(new ConstraintsGridBagLayout());
+      JPanel graph = new JPanel(new GridBagLayout());
 
       if (labeler.getPublisher().hasValue())
       {

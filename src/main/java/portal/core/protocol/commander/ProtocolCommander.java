@@ -3,6 +3,7 @@ package portal.core.protocol.commander;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
@@ -25,7 +26,6 @@ import unnamed.AttributeKeys;
 import unnamed.AutoCompleteField;
 import unnamed.DialogButtonBar;
 import unnamed.FilterableSelector;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.IpAddress;
 import unnamed.MnemonicManager;
 import unnamed.ObjectDefinitions;
@@ -253,7 +253,7 @@ public final class ProtocolCommander
 
                 // Every row below puts its label in column 0 with a 12 pixel right inset and its
                 // field in column 1.
-                base = new JPanel(new ConstraintsGridBagLayout());
+                base = new JPanel(new GridBagLayout());
                 base.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 
                 base.add(createLabel(AttributeKeys.TARGET_LABEL.getText(false, new String[] {}),
