@@ -1,6 +1,7 @@
 package wmt.common.app;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -9,7 +10,6 @@ import javax.swing.JPanel;
 
 import unnamed.ApplianceConnection;
 import unnamed.AttributeKeys;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.LocalizedString;
 import unnamed.PanelProvider;
 import unnamed.Scope;
@@ -35,7 +35,7 @@ final class SecurityStateViewFactory implements ScreenPanelFactory {
     }
 
     public final PanelProvider resolve(final Scope scope, final ProtectableComponent comp) {
-        final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
+        final JPanel panel = new JPanel(new GridBagLayout());
         panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         final SecuritySettings settings = SecuritySettings.loadSettings();
         int mode = 0;

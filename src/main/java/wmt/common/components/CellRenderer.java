@@ -3,6 +3,7 @@ package wmt.common.components;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.GridBagLayout;
 import java.awt.Rectangle;
 
 import javax.swing.JComponent;
@@ -12,7 +13,6 @@ import javax.swing.JPanel;
 import javax.swing.ListCellRenderer;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.LocalizedString;
 import unnamed.Messages;
 
@@ -36,7 +36,7 @@ final class CellRenderer extends JPanel implements ListCellRenderer {
         this.descriptionLabel = new JLabel();
         this.iconPanel = new IconRowPanel();
         this.spacerLabel = new JLabel();
-        this.setLayout(new ConstraintsGridBagLayout());
+        this.setLayout(new GridBagLayout());
         // Repaint and most property-change calls are suppressed, as renderers are only stamped
         // onto the list and never live in the hierarchy.
         this.setDoubleBuffered(false);

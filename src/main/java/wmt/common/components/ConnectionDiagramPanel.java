@@ -3,6 +3,7 @@ package wmt.common.components;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Point;
@@ -30,7 +31,6 @@ import unnamed.DiagramLayout;
 import unnamed.DiagramStyles;
 import unnamed.FillLayout;
 import unnamed.FrameworkNode;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.LabelWrapper;
 import unnamed.MessagePanel;
 import unnamed.PolygonProvider;
@@ -83,7 +83,7 @@ public final class ConnectionDiagramPanel implements RefreshableComponent
 	 * Top level layout: the diagram on the left, message text on the right.
 	 * This panel is wrapped by {@link #getView()}.
 	 */
-	private final JPanel contentPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
+	private final JPanel contentPanel = new ToggleablePanel(new GridBagLayout());
 	
 	/**
 	 * Contains the diagram panel itself.

@@ -3,6 +3,7 @@ package wmt.common.components;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.Iterator;
 import java.util.Map;
@@ -14,7 +15,6 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import unnamed.AttributeKeys;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.IntegerUtils;
 import wmt.common.gui.utilities.GridBagBuilder;
 
@@ -31,7 +31,7 @@ public final class LegendPanel
     {
         // Any value other than 0 lays the entries out in a single row.
         this.orientation = orientation;
-        panel = new JPanel (new ConstraintsGridBagLayout ());
+        panel = new JPanel (new GridBagLayout ());
         panel.setBorder
                 (BorderFactory.createCompoundBorder
                  (BorderFactory.createEtchedBorder (),
@@ -49,7 +49,7 @@ public final class LegendPanel
 
     public void addEntry (RingStyle style)
     {
-        JPanel entryPanel = new JPanel (new ConstraintsGridBagLayout ());
+        JPanel entryPanel = new JPanel (new GridBagLayout ());
         JPanel swatch = new JPanel ();
         swatch.setMinimumSize (new Dimension (12, 12));
         swatch.setBackground (style.getColor ());

@@ -2,6 +2,7 @@ package wmt.common.components;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +19,6 @@ import unnamed.ServiceComponentProvider;
 import unnamed.DataTable;
 import unnamed.DiagnosticControlTimerView;
 import unnamed.DiagnosticTimer;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.DiagnosticTimerList;
 import unnamed.Messages;
 import unnamed.Preconditions;
@@ -201,7 +201,7 @@ public final class PrbsModel extends MonitoringService implements ViewComponent 
                 jLabel.setLabelFor(diagnosticControlTimerView);
                 jLabel.setFont(PortalLookAndFeel.getDefaultFont());
                 ToggleablePanel toggleablePanel = new ToggleablePanel();
-                toggleablePanel.setLayout(new ConstraintsGridBagLayout());
+                toggleablePanel.setLayout(new GridBagLayout());
                 toggleablePanel.add(jLabel, new GridBagBuilder(0, 0, (byte) 0).setInsets(new Insets(0, 0, 0, 12)).getConstraints());
                 toggleablePanel.add(diagnosticControlTimerView, new GridBagBuilder(1, 0, (byte) 0).getConstraints());
                 this.panelCache.put(key, toggleablePanel);

@@ -3,6 +3,7 @@ package wmt.common.components;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JButton;
@@ -35,7 +36,6 @@ import unnamed.ActionRunner;
 import unnamed.AttributeKeys;
 import unnamed.CircuitModule;
 import unnamed.ProtectionStateMode;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.IncrementOperation;
 import unnamed.ProtectionPairManager;
 import unnamed.PublisherTask;
@@ -106,13 +106,13 @@ final class ProtectionPanel extends ToggleablePanel
 		protectionLabel.setLabelFor(protectionField.getComponent());
 		protectionLabel.setDisplayedMnemonic('r');
 		JPanel actionPanel = new JPanel();
-		actionPanel.setLayout(new ConstraintsGridBagLayout());
+		actionPanel.setLayout(new GridBagLayout());
 		// Action grid: protect and bypass share row 1, standby spans both columns in row 2, and
 		// the config panel sits in column 2.
 		actionPanel.add(protectButton,new GridBagConstraints(0,1,1,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.HORIZONTAL,new Insets(0,0,0,6),0,0));
 		actionPanel.add(bypassField.getComponent(),new GridBagConstraints(1,1,1,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.HORIZONTAL,new Insets(0,0,0,0),0,0));
 		actionPanel.add(standbyField.getComponent(),new GridBagConstraints(0,2,2,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.HORIZONTAL,new Insets(6,0,6,0),0,0));
-		JPanel configPanel = new JPanel(new ConstraintsGridBagLayout());
+		JPanel configPanel = new JPanel(new GridBagLayout());
 		actionPanel.add(configPanel,
 			new GridBagBuilder(2,1,(byte) 0).setSpan(1,0).getConstraints());
 		configPanel.add(nameLabel,new GridBagBuilder(0,0,(byte) 0).setInsets(new Insets(6,12,0,0)).getConstraints());
@@ -125,7 +125,7 @@ final class ProtectionPanel extends ToggleablePanel
 			new GridBagBuilder(1,2,(byte) 0).setInsets(new Insets(6,12,0,0)).expandHorizontal().fillVertical().getConstraints());
 		configPanel.add(protectionLabel,new GridBagBuilder(0,3,(byte) 0).setInsets(new Insets(6,12,0,0)).getConstraints());
 		configPanel.add(protectionField.getComponent(),new GridBagBuilder(1,3,(byte) 0).setSpan(0,1).setInsets(new Insets(6,6,0,0)).getConstraints());
-		this.setLayout(new ConstraintsGridBagLayout());
+		this.setLayout(new GridBagLayout());
 		this.add(actionPanel,new GridBagConstraints(1,0,1,1,0.0,0.0,GridBagConstraints.NORTHWEST,GridBagConstraints.BOTH,new Insets(0,0,0,0),0,0));
 		protectButton.addActionListener(new OpenDialogAction(this));
 	}

@@ -3,6 +3,7 @@ package wmt.common.components;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JPanel;
@@ -17,7 +18,6 @@ import unnamed.CircuitViewModel;
 import unnamed.ErrorRateConfigPanel;
 import unnamed.ProtectionStateMode;
 import unnamed.ToggleablePanel;
-import unnamed.ConstraintsGridBagLayout;
 
 import wmt.common.gui.utilities.GridBagBuilder;
 
@@ -62,7 +62,7 @@ public final class PublisherPanel extends ToggleablePanel
         {
             final JPanel topPanel = new JPanel();
             {
-                topPanel.setLayout(new ConstraintsGridBagLayout());
+                topPanel.setLayout(new GridBagLayout());
                 topPanel.add(new SpacerPanel(), new GridBagBuilder(0, 1, (byte) 0).fillHorizontalExpand().getConstraints());
                 topPanel.add(toolbarPanel, new GridBagBuilder(1, 0, (byte) 0).getConstraints());
             }
@@ -70,7 +70,7 @@ public final class PublisherPanel extends ToggleablePanel
                 toolbarPanel.add(actionBar.getPanel(), new GridBagBuilder(0, 0, (byte) 0).getConstraints());
             }
             {
-                setLayout(new ConstraintsGridBagLayout());
+                setLayout(new GridBagLayout());
                 // Anchor 18 is GridBagConstraints.NORTHWEST and anchor 10 is CENTER.
                 add(centerPanel, GridBagBuilder.newConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 12, 0, 0)));
                 add(new SpacerPanel(), new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0),

@@ -2,6 +2,7 @@ package wmt.common.framework;
 
 import java.awt.Color;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -12,7 +13,6 @@ import javax.swing.JToggleButton;
 import javax.swing.border.Border;
 
 import unnamed.AttributeKeys;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.ToggleablePanel;
 
 import wmt.common.gui.utilities.ActionIcons;
@@ -62,7 +62,7 @@ final class ControlButton extends JToggleButton
 		textLabel.setHorizontalAlignment( 0 );
 		panel.setBorder( emptyBorder );
 		panel.setOpaque( false );
-		panel.setLayout( new ConstraintsGridBagLayout() );
+		panel.setLayout( new GridBagLayout() );
 		alertLabel.setVisible( false );
 		alertLabel.setToolTipText( AttributeKeys.toolTipKey.resolve( false, new String[ 0 ] ) );
 		alertLabel.setBackground( Color.GREEN );

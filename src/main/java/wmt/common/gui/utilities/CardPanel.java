@@ -2,6 +2,7 @@ package wmt.common.gui.utilities;
 
 import java.awt.CardLayout;
 import java.awt.Component;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,6 @@ import javax.swing.JPanel;
 
 import unnamed.SpacerPanel;
 import unnamed.AttributeKeys;
-import unnamed.ConstraintsGridBagLayout;
 
 /**
  * The root uses a CardLayout with a cards panel and a title panel as its two cards.
@@ -46,7 +46,7 @@ public final class CardPanel
 			this.cards.add(defaultCards[i], this.componentIds.get(defaultCards[i]));
 		}
 
-		JPanel titlePanel = new JPanel(new ConstraintsGridBagLayout());
+		JPanel titlePanel = new JPanel(new GridBagLayout());
 		titlePanel.add(this.titleLabel, new GridBagBuilder(0, 0, (byte) 0)
 				.setInsets(new Insets(6, 6, 6, 6))
 				.getConstraints());

@@ -3,6 +3,7 @@ package wmt.common.gui.utilities;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -10,12 +11,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.MnemonicManager;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.ToggleablePanel;
 
 /**
  * The FormPanel is a container for form elements, each shown with a text
- * label to its left.  It uses a {@link ConstraintsGridBagLayout} layout.<p>
+ * label to its left.  It uses a {@link GridBagLayout} layout.<p>
  * 
  * You add elements to the form by passing FormItem objects to
  * the {@link #addItems(java.util.List)} method.  Items that share the
@@ -37,7 +37,7 @@ public final class FormPanel extends ToggleablePanel {
 	public FormPanel() { this(new MnemonicManager()); }
 		
 	private FormPanel(MnemonicManager helper) {
-		super(new ConstraintsGridBagLayout());
+		super(new GridBagLayout());
 		this.helper = helper;
 	}
 	

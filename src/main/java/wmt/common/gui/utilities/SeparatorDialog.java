@@ -2,13 +2,13 @@ package wmt.common.gui.utilities;
 
 import java.awt.Container;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Window;
 
 import javax.swing.JButton;
 
 import unnamed.AttributeKeys;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.HidableDialog;
 import unnamed.MainFrame;
 import unnamed.SpacerPanel;
@@ -50,7 +50,7 @@ final class SeparatorDialog extends HidableDialog {
 
     Container contentPane = dialog.getContentPane();
 
-    contentPane.setLayout(new ConstraintsGridBagLayout());
+    contentPane.setLayout(new GridBagLayout());
 
     contentPane.add(separatorPanel, GridBagBuilder.newConstraints(0, 0, 3, 1, 0.0D, 1.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.BOTH, new Insets(12, 12, 12, 12)));
     contentPane.add(new SpacerPanel(), new GridBagBuilder(0, 1, (byte) 0).expandHorizontal().getConstraints());

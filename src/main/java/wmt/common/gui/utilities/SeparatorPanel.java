@@ -2,6 +2,7 @@ package wmt.common.gui.utilities;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.HashSet;
 import java.util.Set;
@@ -15,7 +16,6 @@ import portal.ui.widgets.TimedActionPanel;
 
 import unnamed.AttributeKeys;
 import unnamed.StateEventListener;
-import unnamed.ConstraintsGridBagLayout;
 import unnamed.MessagePanel;
 import unnamed.SpacerPanel;
 import unnamed.StateEvent;
@@ -69,7 +69,7 @@ final class SeparatorPanel extends ToggleablePanel {
     noteLabel.setVisible(exportNotes);
 
     SeparatorPanel panel = this;
-    setLayout(new ConstraintsGridBagLayout());
+    setLayout(new GridBagLayout());
 
     panel.customLabel.setFont(PortalLookAndFeel.getDefaultFont());
     panel.messagePanel.setFont(PortalLookAndFeel.getDefaultFont());

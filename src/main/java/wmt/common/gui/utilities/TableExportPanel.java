@@ -1,6 +1,7 @@
 package wmt.common.gui.utilities;
 
 import java.awt.Component;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.io.File;
 import java.text.DateFormat;
@@ -30,7 +31,6 @@ import unnamed.FileFormat;
 import unnamed.Pair;
 import unnamed.StringUtils;
 import unnamed.ToggleablePanel;
-import unnamed.ConstraintsGridBagLayout;
 
 /**
  * A panel with a button that exports the registered tables to a file.
@@ -41,7 +41,7 @@ public final class TableExportPanel
 	 * Holds TableEntry items in registration order; exports write the tables in this same order.
 	 */
 	List tables = new LinkedList();
-	private ToggleablePanel panel = new ToggleablePanel(new ConstraintsGridBagLayout());
+	private ToggleablePanel panel = new ToggleablePanel(new GridBagLayout());
 	private JButton exportButton;
 	private ItemSource infoSource;
 
