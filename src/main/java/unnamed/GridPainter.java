@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.GridBagLayout;
 import java.awt.Point;
 import java.awt.Rectangle;
 
@@ -11,7 +12,7 @@ import java.awt.Rectangle;
 public final class GridPainter
 {
 
-    private ConstraintsGridBagLayout layout;
+    private GridBagLayout layout;
 
     private int[] columnWidths;
 
@@ -24,7 +25,7 @@ public final class GridPainter
     /**
      * columnCount and rowCount are ignored; the size is always 6 rows by 7 columns.
      */
-    public GridPainter(ConstraintsGridBagLayout layout, int columnCount, int rowCount,
+    public GridPainter(GridBagLayout layout, int columnCount, int rowCount,
             Color gridColor)
     {
         this.layout = layout;
@@ -36,19 +37,19 @@ public final class GridPainter
     {
         // Takes the column widths from index 0 and the row heights from index 1; both are kept for
         // the getters.
-        final int[][] h = layout.getCellDimensions();
+        final int[][] h = layout.getLayoutDimensions();
 
         columnWidths = h[0];
         rowHeights = h[1];
 
         final Rectangle cellBounds = new Rectangle();
 
-        cellBounds.x = layout.getCellOrigin().x;
+        cellBounds.x = layout.getLayoutOrigin().x;
 
         for (int i = 0; i < columnWidths.length; i++)
         {
             cellBounds.width = columnWidths[i];
-            cellBounds.y = layout.getCellOrigin().y;
+            cellBounds.y = layout.getLayoutOrigin().y;
 
             for (int j = 0; j < rowHeights.length; j++)
             {
@@ -147,6 +148,6 @@ public final class GridPainter
 
     public final Point getOrigin()
     {
-        return layout.getCellOrigin();
+        return layout.getLayoutOrigin();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.Icon;
@@ -26,7 +27,7 @@ public final class HighlightLabelPanel extends JPanel {
     public HighlightLabelPanel(final Icon icon, final String match) {
         // Three labels in one row: prefix, an underlined clickable match, and suffix. Only the
         // suffix column takes the extra width.
-        super(new ConstraintsGridBagLayout());
+        super(new GridBagLayout());
         prefixLabel.setIcon(icon);
         matchLabel.setForeground(Color.BLUE);
         WaitCursorManager.setCursor(matchLabel, Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));

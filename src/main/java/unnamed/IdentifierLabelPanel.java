@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -41,7 +42,7 @@ public final class IdentifierLabelPanel {
 	static final Font normalFont = PortalLookAndFeel.getDialogPlain11();
 	static final Font boldFont = PortalLookAndFeel.getDialogBold11();
 
-	JPanel panel = new IdentifierPanel(this, new ConstraintsGridBagLayout());
+	JPanel panel = new IdentifierPanel(this, new GridBagLayout());
 	
 	final JLabel identifierLabel = new TooltipLabel();
 

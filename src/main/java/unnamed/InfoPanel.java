@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
@@ -37,7 +38,7 @@ public final class InfoPanel extends BasePanel implements PanelProvider, ActionL
     /** Shown when the watched value is available but false. */
     final JLabel iconLabel = new JLabel(AttributeKeys.info.getText(false));
     /** Shown when the watched value is available and true. */
-    final JPanel detailsPanel = new JPanel(new ConstraintsGridBagLayout());
+    final JPanel detailsPanel = new JPanel(new GridBagLayout());
     final JTextField nameField = new JTextField(32);
     final JTextField siteField = new JTextField(32);
     final JLabel[] noteLabels = new JLabel[NOTES];
@@ -52,7 +53,7 @@ public final class InfoPanel extends BasePanel implements PanelProvider, ActionL
      */
     public InfoPanel(final Scope scope) {
         super();
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         PortalLookAndFeel.applyPaddingBorder(this);
         iconLabel.setToolTipText(AttributeKeys.infoTooltip.getText(false));
         iconLabel.setVisible(false);
@@ -60,12 +61,12 @@ public final class InfoPanel extends BasePanel implements PanelProvider, ActionL
         detailsPanel.setVisible(false);
         errorLabel.setForeground(Color.RED);
 
-        JPanel identityPanel = new JPanel(new ConstraintsGridBagLayout());
+        JPanel identityPanel = new JPanel(new GridBagLayout());
         identityPanel.setBorder(BorderFactory.createTitledBorder(AttributeKeys.identityTitle.getText(false)));
         addField(identityPanel, 0, new JLabel(nameText.getText(false)), nameField);
         addField(identityPanel, 1, new JLabel(siteText.getText(false)), siteField);
 
-        JPanel customerPanel = new JPanel(new ConstraintsGridBagLayout());
+        JPanel customerPanel = new JPanel(new GridBagLayout());
         customerPanel.setBorder(BorderFactory.createTitledBorder(customerTitle.getText(false)));
         for (int i = 0; i < NOTES; i++) {
             noteLabels[i] = new JLabel(" ");

@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FocusTraversalPolicy;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.LayoutManager;
 import java.awt.Point;
@@ -68,7 +69,7 @@ public final class InterfaceEditPanel
     final JPanel matrix = TimedActionPanel.createBorderPanel();
     matrix.setBorder(BorderFactory.createEtchedBorder());
 
-    final LayoutManager grid = new ConstraintsGridBagLayout();
+    final LayoutManager grid = new GridBagLayout();
     matrix.setLayout(grid);
     matrix.setBorder(BorderFactory.createEtchedBorder());
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -171,14 +172,14 @@ public final class InterfaceIpPanel extends BasePanel implements StateListener, 
 
     this.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 
-    this.setLayout(new ConstraintsGridBagLayout());
+    this.setLayout(new GridBagLayout());
 
     // Rows 0 to 9 run single radio, single fields with OSPF and RIP beside them, multiple radio,
     // table, bindings, MTU, then the content panel.
     this.add(singleIpRadio, new GridBagConstraints(0, 0, 2, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
 
-    JPanel singleIpPanel = new JPanel(new ConstraintsGridBagLayout());
+    JPanel singleIpPanel = new JPanel(new GridBagLayout());
     singleIpPanel.add(singleIpLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0,
       GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
     singleIpPanel.add(singleIpField, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0,
@@ -193,7 +194,7 @@ public final class InterfaceIpPanel extends BasePanel implements StateListener, 
     this.add(singleIpPanel, new GridBagConstraints(0, 1, 1, 2, 0.0, 0.0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 12, 6, 12), 0, 0));
 
-    JPanel ospfPanel = new JPanel(new ConstraintsGridBagLayout());
+    JPanel ospfPanel = new JPanel(new GridBagLayout());
     ospfPanel.add(ospfLabel, new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 6, 0, 6), 0, 0));
     ospfPanel.add(ospfCheckBox, new GridBagConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
@@ -202,7 +203,7 @@ public final class InterfaceIpPanel extends BasePanel implements StateListener, 
     this.add(ospfPanel, new GridBagConstraints(2, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 24, 0, 0), 0, 0));
 
-    JPanel ripPanel = new JPanel(new ConstraintsGridBagLayout());
+    JPanel ripPanel = new JPanel(new GridBagLayout());
     ripPanel.add(ripLabel, new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.NONE, new Insets(0, 6, 6, 6), 0, 0));
     ripPanel.add(ripDisableRadio, new GridBagConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,

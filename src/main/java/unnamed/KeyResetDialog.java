@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -96,15 +97,15 @@ final class KeyResetDialog extends HidableDialog implements ActionListener, Mode
 
         dialogPanel = new JPanel();
         this.getContentPane().add(dialogPanel);
-        dialogPanel.setLayout(new ConstraintsGridBagLayout());
+        dialogPanel.setLayout(new GridBagLayout());
         dialogPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 
         dialogPanel.add(this.keyArea, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 12, 0), 0, 0));
 
         fileBox = new JPanel();
         keyBox = new JPanel();
-        fileBox.setLayout(new ConstraintsGridBagLayout());
-        keyBox.setLayout(new ConstraintsGridBagLayout());
+        fileBox.setLayout(new GridBagLayout());
+        keyBox.setLayout(new GridBagLayout());
         fileBox.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(), BorderFactory.createEmptyBorder(12, 12, 12, 12)));
         keyBox.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(), BorderFactory.createEmptyBorder(12, 12, 12, 12)));
 
@@ -119,7 +120,7 @@ final class KeyResetDialog extends HidableDialog implements ActionListener, Mode
         dialogPanel.add(keyBox, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(12, 0, 0, 0), 0, 0));
 
         buttonBox = new JPanel();
-        buttonBox.setLayout(new ConstraintsGridBagLayout());
+        buttonBox.setLayout(new GridBagLayout());
         buttonBox.add(this.resetButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
         buttonBox.add(this.closeButton, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         // The button row spans three columns with anchor 13, which is the GridBag right-aligned

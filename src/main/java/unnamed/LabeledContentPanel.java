@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -29,7 +30,7 @@ public final class LabeledContentPanel
     public LabeledContentPanel(String row, JComponent defaultPanel)
     {
         label.setText(row);
-        panelHolder.setLayout(new ConstraintsGridBagLayout());
+        panelHolder.setLayout(new GridBagLayout());
 
         setContent(new JPanel());
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.GridBagLayout;
 import java.awt.Point;
 import java.awt.Rectangle;
 
@@ -60,7 +61,7 @@ public final class LabeledPanel implements PositionSource {
 
    private JPanel createComponentPanel() {
       // Each component goes on its own grid row, in the given order, and fills the width.
-      JPanel panel = new JPanel(new ConstraintsGridBagLayout());
+      JPanel panel = new JPanel(new GridBagLayout());
 
       for(int i = 0; i < this.components.length; ++i) {
          panel.add(this.components[i], (new wmt.common.gui.utilities.GridBagBuilder(0, i, (byte)0)).fillVerticalExpandHorizontal().getConstraints());

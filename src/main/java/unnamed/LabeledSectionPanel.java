@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -14,7 +15,7 @@ import wmt.common.gui.utilities.GridBagBuilder;
  * value and is shown or enabled (see {@link SectionPanelVisibilityUpdater}).
  */
 final class LabeledSectionPanel {
-    final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
+    final JPanel panel = new JPanel(new GridBagLayout());
     /** The title line. */
     final Title tabs;
     /** The status mark. */

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 
@@ -63,7 +64,7 @@ public final class LicensePanel extends BasePanel {
         // Row is pre-incremented before each new row, so the first row is 0.
         int row = -1;
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         add(generalInformationLabel, new GridBagConstraints(0, ++row, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 12 + 3, 0), 0, 0));
         add(organizationLabel, new GridBagConstraints(0, ++row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 6, 0), 0, 0));
         add(companyField.getComponent(), new GridBagConstraints(1, row, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 6, 0), 0, 0));

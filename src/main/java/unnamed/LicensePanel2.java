@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 
@@ -124,7 +125,7 @@ public final class LicensePanel2 extends BasePanel {
     newLicenseLabel.setName("NewLicenseLabel");
     newLicenseLabel.setMaximumSize(new Dimension(400, 50));
     JPanel detailsPanel = new JPanel();
-    detailsPanel.setLayout(new ConstraintsGridBagLayout());
+    detailsPanel.setLayout(new GridBagLayout());
     detailsPanel.add(serialNumberLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
     detailsPanel.add(serialNumberField, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
     detailsPanel.add(secondaryLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
@@ -139,7 +140,7 @@ public final class LicensePanel2 extends BasePanel {
     // top-left corner.
     detailsPanel.add(new SpacerPanel(), new GridBagConstraints(10, 10, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-    setLayout(new ConstraintsGridBagLayout());
+    setLayout(new GridBagLayout());
     JPanel headerPanel = new JPanel(new BorderLayout(6, 0));
     headerPanel.add(titleLabel, "West");
     headerPanel.add(statusLabel, "Center");

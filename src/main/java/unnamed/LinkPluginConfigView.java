@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public final class LinkPluginConfigView
 	final JTextArea noteText = new JTextArea();
 	final ToggleablePanel linkPanel = new ToggleablePanel();
 	final ToggleablePanel
-			profilePanel = new ToggleablePanel(new ConstraintsGridBagLayout());
+			profilePanel = new ToggleablePanel(new GridBagLayout());
 	final FilteredTextField
 			fadeMargin = new FilteredTextField();
 	final CheckBoxField ringProtectionField =

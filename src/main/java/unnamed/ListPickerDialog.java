@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -23,7 +24,7 @@ import javax.swing.ListSelectionModel;
 public final class ListPickerDialog extends HidableDialog implements ActionListener {
     private Object result = null;
     private JPanel contentPanel = new JPanel();
-    private ConstraintsGridBagLayout contentLayout = new ConstraintsGridBagLayout();
+    private GridBagLayout contentLayout = new GridBagLayout();
     private JButton okButton = new JButton();
     private JScrollPane listScroll = new JScrollPane();
     private JList itemList = new JList<>();

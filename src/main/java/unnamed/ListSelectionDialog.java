@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
@@ -108,7 +109,7 @@ public final class ListSelectionDialog extends JDialog
         deleteButton.addActionListener(new RemoveItemAction(this));
         northHost.add(northPanel, "North");
         JPanel centerHost = rootPanel;
-        JPanel tablesPanel = new JPanel(new ConstraintsGridBagLayout());
+        JPanel tablesPanel = new JPanel(new GridBagLayout());
         JPanel moveButtons = new JPanel(new GridLayout(4, 1, 6, 6));
         moveButtons.add(addButton);
         moveButtons.add(removeButton);

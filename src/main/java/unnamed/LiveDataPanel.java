@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.GridBagLayout;
 import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Point;
@@ -46,7 +47,7 @@ public final class LiveDataPanel implements PanelProvider
 	private static final Color shadowColor = Color.BLACK;
 	private static final Color backgroundColor = Color.WHITE;
 	private static final Insets padding = new Insets(6, 6, 6, 6);
-	private final ToggleablePanel mainPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
+	private final ToggleablePanel mainPanel = new ToggleablePanel(new GridBagLayout());
 	private final ProtocolFactory dataSource;
 	private final FrameworkNode rootNode;
 	private final Publisher summaryValue;
@@ -144,7 +145,7 @@ public final class LiveDataPanel implements PanelProvider
 		overlayPanel.add(topSpread);
 		overlayPanel.add(bottomSpread);
 
-		ToggleablePanel dataPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
+		ToggleablePanel dataPanel = new ToggleablePanel(new GridBagLayout());
 		dataPanel.add(graphPanel, new GridBagBuilder(0, 0, (byte) 0).setSpan(2, 1).setInsets(padding).getConstraints());
 		int dataRow = 0;
 		// Row 0 holds the graph across both columns, so the label rows start at row 1.
@@ -244,7 +245,7 @@ public final class LiveDataPanel implements PanelProvider
 	{
 		// This needs at least one child, since the group row below reads floors[0].
 		FrameworkNode[] floors = rootNode.getChildren();
-		ToggleablePanel parameterPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
+		ToggleablePanel parameterPanel = new ToggleablePanel(new GridBagLayout());
 		int parameterRow = 0;
 
                 // One group row for the first floor comes before the power rows.

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -24,7 +25,7 @@ public final class LiveValueListPanel extends Container2 {
    * rows are 6 pixels apart.
    */
   public LiveValueListPanel(FormattedLongValue[] items) {
-    super(new ConstraintsGridBagLayout());
+    super(new GridBagLayout());
     this.items = items;
     this.valueLabels = new JLabel[items.length];
     for (int i = 0; i < this.items.length; i++) {

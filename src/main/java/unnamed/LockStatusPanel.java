@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -54,7 +55,7 @@ public final class LockStatusPanel extends ToggleablePanel
             lockStatusPanel.rxLock.setMnemonic('l');
             lockStatusPanel.rxSourceLock.setMnemonic('u');
         }
-        lockStatusPanel.setLayout(new ConstraintsGridBagLayout());
+        lockStatusPanel.setLayout(new GridBagLayout());
         // The container on row 0 is added only outside Tx mode, so setContent has no visible
         // effect in Tx mode.
         if (!lockStatusPanel.txMode) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.GridBagLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -40,7 +41,7 @@ public final class MenuPanel implements Widget {
 		this.titleLabel = new JLabel(AttributeKeys.MENU_TITLE.getText(false, new String[0]));
 		this.rootPanel = new JPanel(new BorderLayout());
 		this.popupMenu = new JPopupMenu();
-		this.itemPanel = new JPanel(new ConstraintsGridBagLayout());
+		this.itemPanel = new JPanel(new GridBagLayout());
 		// The binder created here is discarded right away.
 		new ComponentBinder();
 		this.items = new ArrayList();

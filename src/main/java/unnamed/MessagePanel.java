@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Font;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -34,7 +35,7 @@ public final class MessagePanel extends ToggleablePanel
         super();
         this.iconLabel = new JLabel();
         this.textArea = new JTextArea();
-        this.setLayout(new ConstraintsGridBagLayout());
+        this.setLayout(new GridBagLayout());
         this.add(this.iconLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         this.add(this.textArea, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         this.textArea.setLineWrap(true);

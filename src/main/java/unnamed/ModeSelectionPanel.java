@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JButton;
@@ -21,7 +22,7 @@ import portal.ui.widgets.ComponentBinder;
  */
 final class ModeSelectionPanel {
     private final LinkBundle bundle;
-    private final JPanel content = new JPanel(new ConstraintsGridBagLayout());
+    private final JPanel content = new JPanel(new GridBagLayout());
     private final JLabel modeLabel = new JLabel(Messages.modeLabelText.format(false, new String[0]));
     private final JComboBox modeCombo = new JComboBox(Status.allModes);
     private final JCheckBox flagBox = new JCheckBox(Messages.linkStatusPropText.format(false, new String[0]));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -30,7 +31,7 @@ public final class ModelPanel extends JPanel
         // The lock status view stays hidden until refresh finds a valid, active source.
         modelState.setVisibleState(false);
 
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
 
         PortalLookAndFeel.applyTitledBorder(view, AttributeKeys.LOCK_STATUS_TITLE.format(false, new String[0]));
 
@@ -40,7 +41,7 @@ public final class ModelPanel extends JPanel
 
         add(emptyLabel, new GridBagConstraints(0, 0, 4, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 0), 0, 0));
         // This replaces the layout set earlier, after emptyLabel was already added.
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         add(view, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         add(new SpacerPanel(), new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.Arrays;
 
@@ -179,7 +180,7 @@ public final class MultilinkPppPanel implements PanelProvider {
     // them.
     bundleTablePanel = createTablePanel();
     
-    mainPanel.setLayout(new ConstraintsGridBagLayout());
+    mainPanel.setLayout(new GridBagLayout());
     mainPanel.add(settingsPanel,
       new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 
       GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, 
@@ -276,7 +277,7 @@ public final class MultilinkPppPanel implements PanelProvider {
    */
   private final JPanel createSettingsPanel() {
     JPanel result = TimedActionPanel.createBorderPanel();
-    result.setLayout(new ConstraintsGridBagLayout());
+    result.setLayout(new GridBagLayout());
     
     return result;
   }
@@ -304,7 +305,7 @@ public final class MultilinkPppPanel implements PanelProvider {
     
     JPanel innerTablePanel = new JPanel();
 
-    innerTablePanel.setLayout(new ConstraintsGridBagLayout());
+    innerTablePanel.setLayout(new GridBagLayout());
     innerTablePanel.setBorder(BorderFactory.createEtchedBorder());
     innerTablePanel.add(bundleTableLabel, 
       new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -47,7 +48,7 @@ public final class MultipleAddressingPanel implements PanelProvider
 		multipleAddressingPanel.scrollPane.setPreferredSize(new Dimension(60, 60));
 		multipleAddressingPanel.scrollPane.getViewport().add(multipleAddressingPanel.table.getView());
 		multipleAddressingPanel.panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-		multipleAddressingPanel.panel.setLayout(new ConstraintsGridBagLayout());
+		multipleAddressingPanel.panel.setLayout(new GridBagLayout());
 		// Label spans 6 columns in row 4; the scroll pane sits below in row 6 and takes all spare
 		// space.
 		multipleAddressingPanel.panel.add(multipleAddressingPanel.label, new GridBagConstraints(0, 4, 6, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 0, 0));

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -33,7 +34,7 @@ public final class NameLabelPanel extends ToggleablePanel
 
     public NameLabelPanel()
     {
-        super(new ConstraintsGridBagLayout());
+        super(new GridBagLayout());
 
         // Called during construction, before the labels exist; the null check in setForeground
         // handles that.

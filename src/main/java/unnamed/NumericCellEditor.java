@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
@@ -87,7 +88,7 @@ public final class NumericCellEditor implements TableCellEditor {
             JPanel panel;
             (panel = new JPanel()).setBorder(null);
             panel.setBackground(editor1.editorField.getTextField2().getBackground());
-            panel.setLayout(new ConstraintsGridBagLayout());
+            panel.setLayout(new GridBagLayout());
             panel.add(editor1.editorField, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
             panel.addFocusListener(new CellEditorFieldFocusForwarder(editor1));
             editor1.editorField.setDescription(editor1.toolTip);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.ButtonGroup;
@@ -45,7 +46,7 @@ public final class OnOffPanel extends JPanel implements Refreshable {
         onButton.addActionListener(l);
         offButton.addActionListener(l);
         textLabel.setFont(PortalLookAndFeel.getLabelFont());
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         // Column 1 is left empty; the label takes the spare width and has a 12-pixel gap after it.
         add(textLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 12), 0, 0));
         add(onButton, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));

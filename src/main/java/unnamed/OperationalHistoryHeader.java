@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -62,7 +63,7 @@ final class OperationalHistoryHeader implements ParameterBoundPanel {
 
     /** The two radio buttons in a row, both reporting to the listener. */
     static JComponent buildRadioPanel(JRadioButton first, JRadioButton second, ActionListener listener) {
-        Container2 row = new Container2(new ConstraintsGridBagLayout());
+        Container2 row = new Container2(new GridBagLayout());
         first.setFont(PortalLookAndFeel.getControlTextFont());
         second.setFont(PortalLookAndFeel.getControlTextFont());
         first.addActionListener(listener);

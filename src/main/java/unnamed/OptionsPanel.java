@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
+
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -30,7 +32,7 @@ public final class OptionsPanel {
 	public OptionsPanel( int mode ) 
 	{
 		// Each row pairs a label in column 0 with its check box in column 1, one row per flag.
-		panel = new JPanel( new ConstraintsGridBagLayout() );
+		panel = new JPanel( new GridBagLayout() );
 		option1Box = new JCheckBox();
 		option2Box = new JCheckBox();
 		option3Box = new JCheckBox();

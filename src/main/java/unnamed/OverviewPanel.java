@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
+
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -12,7 +14,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public final class OverviewPanel implements PanelProvider {
 
-    private final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
+    private final JPanel panel = new JPanel(new GridBagLayout());
 
     public OverviewPanel(final Scope scope) {
         PortalLookAndFeel.applyPaddingBorder(panel);
