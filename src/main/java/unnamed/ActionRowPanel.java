@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JButton;
@@ -20,7 +21,7 @@ public final class ActionRowPanel extends Container2 {
     public ActionRowPanel(final ActionTarget host, final MnemonicManager mnemonics) {
         actionButton = new JButton(AttributeKeys.textResetButton.text(false, new String[0]));
 
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         // -1 is passed for the mnemonic registration; MnemonicManager decides what it means.
         mnemonics.registerButton(actionButton, -1);
         actionButton.addActionListener(new ActionCallback(this, host));

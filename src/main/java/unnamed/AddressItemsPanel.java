@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -16,12 +17,12 @@ final class AddressItemsPanel extends Container2 {
   private int rowIndex = 0;
   private int indentedRowIndex = 0;
   private final Container2 titleBar = new Container2(new BorderLayout());
-  private final Container2 topGrid = new Container2(new ConstraintsGridBagLayout());
-  private final Container2 indentedGrid = new Container2(new ConstraintsGridBagLayout());
-  private final Container2 gridPanel = new Container2(new ConstraintsGridBagLayout());
+  private final Container2 topGrid = new Container2(new GridBagLayout());
+  private final Container2 indentedGrid = new Container2(new GridBagLayout());
+  private final Container2 gridPanel = new Container2(new GridBagLayout());
 
   public AddressItemsPanel() {
-    super(new ConstraintsGridBagLayout());
+    super(new GridBagLayout());
     Container2 titled = titleBar;
     LocalizedString localizable = Messages.settingsTitle;
     String noArgs[] = new String[0];
@@ -58,7 +59,7 @@ final class AddressItemsPanel extends Container2 {
    * row is always added.
    */
   private static Container2 createItemPanel(String title, String label, JComponent component, JComponent addressComponent) {
-    Container2 itemPanel = new Container2(new ConstraintsGridBagLayout());
+    Container2 itemPanel = new Container2(new GridBagLayout());
     if (title != null) {
       PortalLookAndFeel.applyTitledBorder(itemPanel, title);
     }

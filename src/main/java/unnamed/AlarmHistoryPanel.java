@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -198,7 +199,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     detailsLabel.setText(null);
     portal.publishers.Publisher ap = alarmPub;
     AlarmHistoryPanel p = this;
-    final JPanel  panelRight = new JPanel(new ConstraintsGridBagLayout());
+    final JPanel  panelRight = new JPanel(new GridBagLayout());
     final JPanel  spacerPanel = new JPanel();
 
 
@@ -238,7 +239,7 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     // honouring the text's natural size.
     scrollPane.setPreferredSize(new Dimension(10, 10));
     p.occurrencesContainer.setBorder(BorderFactory.createEtchedBorder(Color.white, new Color(148, 145, 140)));
-    p.occurrencesContainer.setLayout(new ConstraintsGridBagLayout());
+    p.occurrencesContainer.setLayout(new GridBagLayout());
     p.occurrencesContainer.setBackground(Color.WHITE);
     p.occurrencesContainer.add(scrollPane, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(3, 3, 3, 3), 0, 0));
     p.alarmsToggle.setText(AttributeKeys.ALARMS_TOGGLE_TEXT.format(false));
@@ -254,11 +255,11 @@ public final class AlarmHistoryPanel implements PanelProvider, ActionListener
     p.diagHistoryResetButton.setVisible(false);
     p.diagHistoryResetButton.setFont(wmt.common.gui.utilities.PortalLookAndFeel.getLabelFont());
     p.contentPanel.setLayout(new BorderLayout());
-    p.alarmsPanel.setLayout(new ConstraintsGridBagLayout());
+    p.alarmsPanel.setLayout(new GridBagLayout());
     p.alarmsPanel.add(p.alarmsLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 6, 0), 0, 0));
     p.alarmsPanel.add(p.hideAlarmsButton, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 12, 6, 0), 0, 0));
     p.alarmsPanel.add(p.occurrencesTable.getComponent(), new GridBagConstraints(0, 1, 2, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-    p.occurrencesPanel.setLayout(new ConstraintsGridBagLayout());
+    p.occurrencesPanel.setLayout(new GridBagLayout());
     p.occurrencesPanel.add(p.occurrencesLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 6, 0), 0, 0));
     p.occurrencesPanel.add(p.hideOccurrencesButton, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 12, 6, 0), 0, 0));
     p.occurrencesPanel.add(p.occurrencesContainer, new GridBagConstraints(0, 1, 2, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));

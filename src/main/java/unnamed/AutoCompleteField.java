@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -64,7 +65,7 @@ public final class AutoCompleteField
         filterField.setEditable(false);
         filterField.addFocusListener(new FocusOwnerListener(this));
         filterField.addKeyListener(new StartKeyForwarder(this));
-        JPanel filterPanel = new JPanel(new ConstraintsGridBagLayout());
+        JPanel filterPanel = new JPanel(new GridBagLayout());
         filterPanel.add(
             new JLabel(AttributeKeys.filterLabel.resolve(false, new String[0])),
             new GridBagBuilder(0, 0).setAnchorCenter().getConstraints());

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +43,7 @@ public class AutoFillPanel {
      * setControlsEnabled affects them together.
      */
     private AutoFillPanel(final JLabel label, final MnemonicManager buttonBinder) {
-        this.panel = new JPanel(new ConstraintsGridBagLayout());
+        this.panel = new JPanel(new GridBagLayout());
         this.table = new EditableTable(true);
         this.fillButton = new JButton();
         this.selectAllButton = new JButton();

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -110,7 +111,7 @@ public final class AuxPortPanel extends BasePanel implements StateEventListener
         // Configure the port label
         groupLabel.setText(AttributeKeys.AUX_PORT_GROUP.format(false));
 
-        togglePanel.setLayout(new ConstraintsGridBagLayout());
+        togglePanel.setLayout(new GridBagLayout());
 
         togglePanel.add(firstLabel, new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
         togglePanel.add(firstToggle, new GridBagConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
@@ -120,7 +121,7 @@ public final class AuxPortPanel extends BasePanel implements StateEventListener
         // Configure the content panel
         final JPanel rightPanel = new JPanel();
 
-        rightPanel.setLayout(new ConstraintsGridBagLayout());
+        rightPanel.setLayout(new GridBagLayout());
         // @formatter:off
         rightPanel.add(lineConfigLabel,          new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,        new Insets(0, 0, 0, 0),  0, 0));
         // Only the scroll pane has weight, so it takes all the extra space.

@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -154,7 +155,7 @@ public final class AuxPortSettingsPanel extends BasePanel {
         asyncRateCombo.getEditorField().lockInput(true);
 
         final JPanel extaPanel = new JPanel();
-        extaPanel.setLayout(new ConstraintsGridBagLayout());
+        extaPanel.setLayout(new GridBagLayout());
         extaPanel.add(asyncRateCombo, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         extaPanel.add(new SpacerPanel(), new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 80, 0));
 
@@ -173,7 +174,7 @@ public final class AuxPortSettingsPanel extends BasePanel {
         asyncTypeSelector.add(asyncTypeRS422Radio, SerialInterfaceType.RS422);
 
         final JPanel asyncPanel = new JPanel();
-        asyncPanel.setLayout(new ConstraintsGridBagLayout());
+        asyncPanel.setLayout(new GridBagLayout());
         asyncPanel.setBorder(createTitledBorder(AttributeKeys.textAsyncGroup.text(false, new String[0])));
         asyncPanel.add(asyncRateLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
         asyncPanel.add(extaPanel, new GridBagConstraints(1, 2, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
@@ -182,7 +183,7 @@ public final class AuxPortSettingsPanel extends BasePanel {
         asyncPanel.add(new SpacerPanel(), new GridBagConstraints(10, 10, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
         final JPanel syncPanel = new JPanel();
-        syncPanel.setLayout(new ConstraintsGridBagLayout());
+        syncPanel.setLayout(new GridBagLayout());
         syncPanel.setBorder(createTitledBorder(AttributeKeys.textSyncGroup.text(false, new String[0])));
         syncPanel.add(syncClockLabel, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
         syncPanel.add(syncClockInternalRadio, new GridBagConstraints(3, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 5, 6), 0, 0));
@@ -198,13 +199,13 @@ public final class AuxPortSettingsPanel extends BasePanel {
         syncPanel.add(new SpacerPanel(), new GridBagConstraints(10, 10, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
         final JPanel radioPanel = new JPanel();
-        radioPanel.setLayout(new ConstraintsGridBagLayout());
+        radioPanel.setLayout(new GridBagLayout());
         radioPanel.add(asyncPanel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 12), 0, 0));
         radioPanel.add(syncPanel, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
         radioPanel.add(new SpacerPanel(), new GridBagConstraints(10, 10, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
         final JPanel editPanel = new JPanel();
-        editPanel.setLayout(new ConstraintsGridBagLayout());
+        editPanel.setLayout(new GridBagLayout());
         editPanel.add(portLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 0), 0, 0));
         editPanel.add(tableScroll, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
         editPanel.add(radioPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));

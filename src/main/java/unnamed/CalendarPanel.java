@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.Window;
@@ -567,7 +568,7 @@ public final class CalendarPanel extends JPanel {
 
         // compose panel
 
-        JPanel pnlTable = new JPanel(new ConstraintsGridBagLayout());
+        JPanel pnlTable = new JPanel(new GridBagLayout());
 
         pnlTable.add(monthCombo, new GridBagBuilder(0, 0,
             (byte) 0)
@@ -597,7 +598,7 @@ public final class CalendarPanel extends JPanel {
 
         // compose panel
 
-        JPanel pnlTime = new JPanel(new ConstraintsGridBagLayout());
+        JPanel pnlTime = new JPanel(new GridBagLayout());
 
         pnlTime.add(navigator, new GridBagBuilder(2, 0,
             (byte) 0)
@@ -611,7 +612,7 @@ public final class CalendarPanel extends JPanel {
 
         // The BorderLayout set in the constructor is replaced here; the components below use
         // GridBag constraints.
-        this.setLayout(new ConstraintsGridBagLayout());
+        this.setLayout(new GridBagLayout());
 
         this.add(pnlTable, new GridBagBuilder(0, 0,
             (byte) 0).fillHorizontal().getConstraints());

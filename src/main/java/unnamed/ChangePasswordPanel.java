@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -104,7 +105,7 @@ public final class ChangePasswordPanel extends BasePanel implements ActionListen
       this.userOperatorRadio = new JRadioButton(UserRole.OPERATOR.toString());
       this.userTypeGroup = new ButtonGroup();
       this.userTypeLabel = new JLabel(Messages.USER_TYPE_LABEL.getText(false, new String[0]));
-      this.setLayout(new ConstraintsGridBagLayout());
+      this.setLayout(new GridBagLayout());
       this.componentGroup.addComponent(this.userTypeLabel);
       this.componentGroup.addComponent(this.userAdminRadio);
       this.componentGroup.addComponent(this.userEngineerRadio);
@@ -117,7 +118,7 @@ public final class ChangePasswordPanel extends BasePanel implements ActionListen
       this.componentGroup.addComponent(this.messageLabel);
       // Every control starts disabled; onEnabledChanged is what turns them on.
       this.componentGroup.setEnabledState(false);
-      this.setLayout(new ConstraintsGridBagLayout());
+      this.setLayout(new GridBagLayout());
       this.userAdminRadio.addActionListener(this);
       this.userEngineerRadio.addActionListener(this);
       this.userOperatorRadio.addActionListener(this);
@@ -158,8 +159,8 @@ public final class ChangePasswordPanel extends BasePanel implements ActionListen
       this.changePasswordButton.addActionListener(this);
       this.changePasswordButton.addKeyListener(enterKeyListener);
       JPanel userTypePanel = new JPanel();
-      userTypePanel.setLayout(new ConstraintsGridBagLayout());
-      // Constraint values are anchor and fill codes for ConstraintsGridBagLayout; rows 3, 5, 7 and 8 leave gaps
+      userTypePanel.setLayout(new GridBagLayout());
+      // Constraint values are anchor and fill codes for GridBagLayout; rows 3, 5, 7 and 8 leave gaps
       // that carry no components.
       userTypePanel.add(this.userTypeLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
       userTypePanel.add(this.userAdminRadio, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
@@ -167,7 +168,7 @@ public final class ChangePasswordPanel extends BasePanel implements ActionListen
       userTypePanel.add(this.userOperatorRadio, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
       this.messageLabel.setText(" ");
       this.formPanel = new JPanel();
-      this.formPanel.setLayout(new ConstraintsGridBagLayout());
+      this.formPanel.setLayout(new GridBagLayout());
       this.formPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(Messages.CHANGE_PASSWORD_TITLE.format(false, new String[0])), BorderFactory.createEmptyBorder(12, 12, 12, 12)));
       this.formPanel.add(userTypePanel, new GridBagConstraints(0, 0, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 12, 0), 0, 0));
       this.formPanel.add(this.passwordLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));

@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.MouseMotionListener;
@@ -63,8 +64,8 @@ public final class ChannelCircuitsPanel implements CircuitItemHost {
 
 	public ChannelCircuitsPanel(Scope scope, CircuitDisplayOptions settings) {
 		this.entries = new ArrayList();
-		this.controlsPanel = new JPanel(new ConstraintsGridBagLayout());
-		this.contentPanel = new JPanel(new ConstraintsGridBagLayout());
+		this.controlsPanel = new JPanel(new GridBagLayout());
+		this.contentPanel = new JPanel(new GridBagLayout());
 		this.gridPanel = new JPanel(new GridLayout(1, 0, 1, 0));
 		this.selectorWidget = new ComponentBinder();
 		this.menuWidget = new ValueLabelWidget();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JButton;
@@ -27,7 +28,7 @@ public final class ChannelPanel
     implements PanelProvider
 {
 
-    final ToggleablePanel panel = new ToggleablePanel(new ConstraintsGridBagLayout());
+    final ToggleablePanel panel = new ToggleablePanel(new GridBagLayout());
     private Scope scope;
     private final ReportSource sources[];
     private final ModuleType moduleType;

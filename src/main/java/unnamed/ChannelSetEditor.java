@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagLayout;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -32,11 +33,11 @@ public class ChannelSetEditor
    public ChannelSetEditor(Scope context) {
       // The panel is a grid: the circuit list on row 1 spanning two columns, Apply on row 2, and
       // the context panel and settings table side by side on row 3.
-      mainPanel = new Container2(new ConstraintsGridBagLayout());
+      mainPanel = new Container2(new GridBagLayout());
       contentPanel = new JPanel(new BorderLayout());
       applyButton = new JButton(
          Messages.APPLY_BUTTON_TEXT.format(false, new String[0]));
-      optionsPanel = new JPanel(new ConstraintsGridBagLayout());
+      optionsPanel = new JPanel(new GridBagLayout());
       binder = new HierarchyWatcher();
       this.context = context;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -42,7 +43,7 @@ public class CheckBoxSlotSelectorWidget implements Widget {
         label = new CheckBoxField("", "");
         // s must not be empty, because its first character is used as the mnemonic.
         label.setLabel(s, CharacterCache.valueOf(s.charAt(0)));
-        panel.setLayout(new ConstraintsGridBagLayout());
+        panel.setLayout(new GridBagLayout());
         panel.add(label.getLabel(), new GridBagConstraints(0, 0, 1, 1,
                     0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0,0,0,0), 0, 0));
         panel.add(label.getComponent(), new GridBagConstraints(1, 0, 1, 1,

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagLayout;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -525,7 +526,7 @@ public final class CircuitListPanel
         {
             if (listPanel.settings.isTabbed())
             {
-                listPanel.panel.setLayoutManager(new ConstraintsGridBagLayout());
+                listPanel.panel.setLayoutManager(new GridBagLayout());
             }
             else
             {

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.CardLayout;
 import java.awt.Color;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public final class CircuitPickerPanel extends ToggleablePanel {
     private OperationExpression combinedPublisher;
 
     public CircuitPickerPanel(final Scope scope, final ActionRule actionRule) {
-        super(new ConstraintsGridBagLayout());
+        super(new GridBagLayout());
         // The options are refined after the action rule's publisher exists.
         this.layoutCache = new CircuitDisplayOptions().withSelected().withTabbed();
         this.listeners = new ArrayList();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
+
 import javax.swing.JPanel;
 
 import portal.config.circuits.CircuitConfigView;
@@ -48,7 +50,7 @@ public final class CircuitSettingsPanel
         ((JPanel)pair._y).add(radioGroup.getComponent(), "West");
         new HierarchyWatcher().watchComponents(RateSelectionModel.createLabelPublisher(scope), container, header);
         container.add(header, "North");
-        JPanel content = new JPanel(new ConstraintsGridBagLayout());
+        JPanel content = new JPanel(new GridBagLayout());
         content.add(circuitConfig.getComponent(), (new GridBagBuilder(0, 0, (byte)0)).fillHorizontalExpand().getConstraints());
         content.add(settingsPanel.getComponent(), (new GridBagBuilder(1, 0, (byte)0)).fillHorizontalExpand().getConstraints());
         container.add(content, "Center");

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.List;
 
@@ -75,7 +76,7 @@ public final class CircuitSettingsWidget implements Widget
     public CircuitSettingsWidget(boolean enabledStates, Scope scope)
     {
         cache = new MnemonicManager();
-        panel = new JPanel(new ConstraintsGridBagLayout());
+        panel = new JPanel(new GridBagLayout());
         // The two tables differ only in their third constructor argument, -1 versus 2.
         primaryTable = new FilterableTable(null, true, -1);
         secondaryTable = new FilterableTable(null, true, 2);
@@ -192,7 +193,7 @@ public final class CircuitSettingsWidget implements Widget
 
         /* Create headers */
         headerEditor.bind(null, summedRemainder, null, providerKeyRoute);
-        JPanel circuitPlannerPanel =  new JPanel(new ConstraintsGridBagLayout());
+        JPanel circuitPlannerPanel =  new JPanel(new GridBagLayout());
         circuitPlannerPanel.setBorder(BorderFactory
                 .createTitledBorder(AttributeKeys.PLANNER_TITLE.format(false, new String[0])));
         JLabel circuitNameLabel = headerEditor.getLabel();

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.KeyListener;
@@ -101,7 +102,7 @@ public final class CircuitWidget
     // panels paint it.
     this.contentPanel.setOpaque(false);
     
-    JPanel panel = new JPanel(new ConstraintsGridBagLayout());
+    JPanel panel = new JPanel(new GridBagLayout());
     panel.setOpaque(true);
     panel.add(new SpacerPanel(), new GridBagConstraints(0, 0, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
     panel.add(this.statusLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 1.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.Icon;
@@ -47,7 +48,7 @@ public final class ColorCodedPanel {
     public ColorCodedPanel(LinkBundle model, MnemonicManager mnemonics) {
         this.nameField = new CheckBoxField(AttributeKeys.colorPanelTitle.toText(false, new String[0]), (String) null);
         this.topPanel = new ToggleablePanel(new BorderLayout());
-        this.contentPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
+        this.contentPanel = new ToggleablePanel(new GridBagLayout());
         StringBuffer buffer = new StringBuffer();
         // The message and the chart both use the same limit of 16 lanes; change them together.
         this.statusLabel = new JLabel(buffer.append(AttributeKeys.laneLimitText.toText(false, new String[0])).append(" ").append(16).append(".").toString());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.GridBagLayout;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -26,7 +27,7 @@ public final class ColoredLabelPanel implements CircuitItemHost {
    private boolean selected;
 
    public ColoredLabelPanel(Scope context, portal.config.circuits.CircuitKind circuit, CircuitDisplayOptions source, boolean flag) {
-      this.panel = new JPanel(new ConstraintsGridBagLayout());
+      this.panel = new JPanel(new GridBagLayout());
       this.label = new JLabel(wmt.common.gui.utilities.ActionIcons.CIRCUIT_LABEL.getIcon());
       this.widget = new portal.ui.widgets.HierarchyWatcher();
       this.context = context;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +38,7 @@ public final class ColumnLayoutPanel
     private static final RingStyle groupBorder;
     private static final Insets cellInsets;
     private final MnemonicManager layoutState;
-    private final ConstraintsGridBagLayout gridLayout;
+    private final GridBagLayout gridLayout;
     private final ToggleablePanel panel;
     final ToggleablePanel gridPanel;
     private final LinkBundle model;
@@ -59,8 +60,8 @@ public final class ColumnLayoutPanel
     public ColumnLayoutPanel(LinkBundle model, Publisher flagSource, ItemViewFactory widgetFactory)
     {
         layoutState = new MnemonicManager();
-        gridLayout = new ConstraintsGridBagLayout();
-        panel = new ToggleablePanel(new ConstraintsGridBagLayout());
+        gridLayout = new GridBagLayout();
+        panel = new ToggleablePanel(new GridBagLayout());
         gridPanel = new LayeredPanel(this, gridLayout);
         layers = new ArrayList();
         rowBindings = new ArrayList();

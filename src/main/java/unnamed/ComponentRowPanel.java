@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public final class ComponentRowPanel implements CircuitItemHost {
      * The spacing argument is ignored; two hosts per row are always used.
      */
     public ComponentRowPanel(FrameworkNode framework, CircuitItemHost[] children, int spacing, CircuitDisplayOptions options) {
-        contentPanel = new JPanel(new ConstraintsGridBagLayout());
+        contentPanel = new JPanel(new GridBagLayout());
         titlePanel = new JPanel(new BorderLayout());
         this.framework = framework;
         this.spacing = 2;

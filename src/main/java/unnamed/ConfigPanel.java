@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -131,7 +132,7 @@ public final class ConfigPanel implements Widget
 
             // Table and detail panel each take the second grid row; only the table takes extra
             // space in both directions.
-            panel.setLayout(new ConstraintsGridBagLayout());
+            panel.setLayout(new GridBagLayout());
             panel.add(label, new GridBagConstraints(0, 0, 1, 1, 0f, 0f,
                     GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
                     new Insets(0, 0, 0, 0), 0, 0));
@@ -156,7 +157,7 @@ public final class ConfigPanel implements Widget
      */
     final JComponent createDetailRow(int i)
     {
-        ToggleablePanel wrapper = new ToggleablePanel(new ConstraintsGridBagLayout());
+        ToggleablePanel wrapper = new ToggleablePanel(new GridBagLayout());
         SortMode[] modes = new SortMode[] {SortMode.ASCENDING};
         JPanel panel = controller.buildPanel(i, modes);
         wrapper.add(panel, new GridBagConstraints(0, 0, 1, 1, 0f, 0f,

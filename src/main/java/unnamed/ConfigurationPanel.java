@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
+
 import javax.swing.JPanel;
 
 import wmt.common.gui.utilities.PortalLookAndFeel;
@@ -50,7 +52,7 @@ public final class ConfigurationPanel implements PanelProvider {
 		new portal.ui.widgets.ComponentBinder().bind(model.getHandler(), panel, new DualRefresher(this, levelATable, levelBTable));
 		new portal.ui.widgets.ComponentBinder().bind(model.getPrimaryPublisher(), panel, new FirstVisibilityUpdater(this, model, levelATable));
 		new portal.ui.widgets.ComponentBinder().bind(model.getSecondaryPublisher(), panel, new SecondVisibilityUpdater(this, model, levelBTable));
-		panel.setLayout(new ConstraintsGridBagLayout());
+		panel.setLayout(new GridBagLayout());
 		panel.add(goSelector.getComponent(),
 				new wmt.common.gui.utilities.GridBagBuilder(0, 0, (byte) 0).setInsets(12, 12, 0, 12).getConstraints());
 		panel.add(levelATable.getComponent(),

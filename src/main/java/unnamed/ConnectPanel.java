@@ -4,6 +4,7 @@ import java.awt.CardLayout;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.KeyboardFocusManager;
 import java.io.File;
@@ -214,12 +215,12 @@ implements RootPaneListener {
         progressLabel.setName("progressLabel");
 
         // assemble buttons
-        buttonPanel.setLayout(new ConstraintsGridBagLayout());
+        buttonPanel.setLayout(new GridBagLayout());
         buttonPanel.add(connectButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
         buttonPanel.add(cancelButton, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
 
         // assemble progress panel
-        progressPanel.setLayout(new ConstraintsGridBagLayout());
+        progressPanel.setLayout(new GridBagLayout());
         progressPanel.add(new SpacerPanel(), new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         progressPanel.add(progressLabel, new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         progressPanel.add(progressBar, new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
@@ -227,7 +228,7 @@ implements RootPaneListener {
 
         // assemble main panel
         int row = 0;
-        inputPanel.setLayout(new ConstraintsGridBagLayout());
+        inputPanel.setLayout(new GridBagLayout());
         inputPanel.add(connectToLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 12), 0, 0));
         row++;
         inputPanel.add(ipAddressField, new GridBagConstraints(2, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
@@ -245,7 +246,7 @@ implements RootPaneListener {
         setLayout(cardLayout);
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         {
-            JPanel rootPanel = new JPanel(new ConstraintsGridBagLayout());
+            JPanel rootPanel = new JPanel(new GridBagLayout());
             rootPanel.add(inputPanel, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
             rootPanel.add(buttonPanel, new GridBagConstraints(0, 2, 1, 1, 0, 0, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(18, 0, 0, 0), 0, 0));
             // "ipAddress" names the input card; refreshStatus switches between it and the progress

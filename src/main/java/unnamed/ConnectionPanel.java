@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -20,7 +21,7 @@ public final class ConnectionPanel implements PanelProvider {
 		this.scrollPane.setPreferredSize(new Dimension(60, 60));
 		this.scrollPane.getViewport().add(alarmsPanel.getComponent());
 		this.panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-		this.panel.setLayout(new ConstraintsGridBagLayout());
+		this.panel.setLayout(new GridBagLayout());
 		this.panel.add(this.scrollPane, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
 	}
 

@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.Iterator;
 import java.util.List;
@@ -90,7 +91,7 @@ public final class ContextPanel {
      */
     private JPanel buildComponentRow(final ModuleType moduleType, final portal.publishers.Publisher alarmSource, final portal.publishers.Publisher row) {
         TooltipLabel moduleLabel = new TooltipLabel(moduleType.getIcon3());
-        TooltipPanel tooltipPanel = new TooltipPanel(this, new ConstraintsGridBagLayout());
+        TooltipPanel tooltipPanel = new TooltipPanel(this, new GridBagLayout());
         tooltipPanel.add(moduleLabel, new GridBagConstraints(0, 0, 1, 1, .0D, .0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         (new ComponentBinder()).attach(
                 (portal.publishers.Dependency[]) SetUtils.nonNullArray(new portal.publishers.Dependency[]{alarmSource, row}),
@@ -122,7 +123,7 @@ public final class ContextPanel {
             if (contextRow.isEnabled()) {
                 final ContextId contextId = info.getContextId();
                 if (contextId == ContextId.IDU) {
-                    final JPanel iduPanel = new JPanel(new ConstraintsGridBagLayout());
+                    final JPanel iduPanel = new JPanel(new GridBagLayout());
                     iduPanel.setOpaque(false);
                     final JPanel iconPanel = buildComponentRow(ModuleType.IDU, StatusPublisherFactory.createIdu(contextSource), null);
                     iconPanel.setOpaque(true);
@@ -148,7 +149,7 @@ public final class ContextPanel {
                 final JPanel iconPanel = buildComponentRow(type, new StatusPublisherFactory(componentScope).create(), componentScope.getPublisher(syviza.definition.ProtocolParameters.NAME));
                 final JLabel idLabel = new JLabel(id);
                 idLabel.setFont(PortalLookAndFeel.getLabelFont());
-                final JPanel componentPanel = new JPanel(new ConstraintsGridBagLayout());
+                final JPanel componentPanel = new JPanel(new GridBagLayout());
                 // Vertical types stack the label under the icon. Other types put it to the right,
                 // and ICON_ONLY shows no label.
                 if (type != ModuleType.VERTICAL_MODULE && type != ModuleType.VERTICAL_UNIT) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JButton;
@@ -43,7 +44,7 @@ public final class ControlPanel2 implements Widget {
     }
 
     public ControlPanel2(Scope scope) {
-        this.panel = new JPanel(new ConstraintsGridBagLayout());
+        this.panel = new JPanel(new GridBagLayout());
         LocalizedString localizedString = AttributeKeys.REFRESH_BUTTON_TEXT;
         String[] arrstring = new String[0];
         this.refreshButton = new JButton(localizedString.format(false, arrstring));

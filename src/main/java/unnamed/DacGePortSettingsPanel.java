@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -80,7 +81,7 @@ public final class DacGePortSettingsPanel
   private RatePanel statusPanel;
   private final Container2 leftPanel = new Container2(new BorderLayout());
   private final Container2 rightPanel = new Container2(new BorderLayout());
-  private final Container2 buttonPanel = new Container2(new ConstraintsGridBagLayout());
+  private final Container2 buttonPanel = new Container2(new GridBagLayout());
   private final JPanel spacerPanel = new JPanel();
   private final ValidatedValueRenderer handler = new ValidatedValueRenderer();
   private final Container2 tabPanel = new Container2();
@@ -195,7 +196,7 @@ public final class DacGePortSettingsPanel
     
     this.modeCombo.setToolTipText(str);
     
-    this.configPanel.setLayout(new ConstraintsGridBagLayout());
+    this.configPanel.setLayout(new GridBagLayout());
     this.configPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(Messages.configPanelTitle.format(false, new String[0])), BorderFactory.createEmptyBorder(6, 6, 6, 6)));
     this.configPanel.setSize(200, 200);
     this.configPanel.add(this.nameLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 6, 3, 3), 0, 0));
@@ -203,7 +204,7 @@ public final class DacGePortSettingsPanel
     this.configPanel.add(this.descriptionLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(3, 6, 6, 3), 0, 0));
     this.configPanel.add(this.listView, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(3, 3, 6, 6), 0, 0));
     
-    this.tabPanel.setLayout(new ConstraintsGridBagLayout());
+    this.tabPanel.setLayout(new GridBagLayout());
     this.tabPanel.add(this.topPanel.getComponent(), new GridBagBuilder(0, 0, (byte)0).span(2, 2).fillBoth().build());
     
     this.tabPanel.add(this.configPanel, new GridBagBuilder(2, 0, (byte)0).build());
@@ -212,7 +213,7 @@ public final class DacGePortSettingsPanel
     this.tabs.addTab(Messages.modeTabTitle.format(false, new String[0]), this.modePanel.getView());
     this.tabs.addTab(Messages.settingsTabTitle.format(false, new String[0]), this.tabPanel);
     
-    this.settingsPanel.setLayout(new ConstraintsGridBagLayout());
+    this.settingsPanel.setLayout(new GridBagLayout());
     this.settingsPanel.add(this.incompatibleLabel, new GridBagConstraints(0, 0, 3, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 6, 12, 0), 0, 0));
     
     this.settingsPanel.setBorder(BorderFactory.createTitledBorder(Messages.settingsPanelTitle.format(false, new String[0])));
@@ -229,7 +230,7 @@ public final class DacGePortSettingsPanel
     this.buttonPanel.add(this.comboLabel, new GridBagBuilder(0, 0, (byte)0).alignTop().build());
     this.buttonPanel.add(this.modeCombo, new GridBagBuilder(0, 1, (byte)0).insets(0, 12, 0, 6).build());
     
-    this.checkPanel.setLayout(new ConstraintsGridBagLayout());
+    this.checkPanel.setLayout(new GridBagLayout());
     
     this.checkPanel.add(this.rateField.getLabel(), new GridBagConstraints(4, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 12), 0, 0));
     
@@ -241,7 +242,7 @@ public final class DacGePortSettingsPanel
     this.checkPanel.add(this.linkStatusBox, new GridBagConstraints(6, 1, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 0, 24), 0, 0));
     this.checkPanel.add(this.eventPanel, new GridBagConstraints(0, 2, 3, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(12, 4, 0, 0), 0, 0));
     
-    setLayout(new ConstraintsGridBagLayout());
+    setLayout(new GridBagLayout());
     
     add(this.leftPanel, new GridBagConstraints(0, 0, 1, 2, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 12), 0, 0));
     

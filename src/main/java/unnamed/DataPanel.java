@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.math.BigDecimal;
 
 import javax.swing.JLabel;
@@ -32,7 +33,7 @@ public final class DataPanel implements PanelProvider
         valueField=new LiveValueField(AttributeKeys.DATA_FIELD_TITLE.getText(false, new String[0]));
         stepper=new WidgetWithSteppers();
 
-        panel.setLayout(new ConstraintsGridBagLayout());
+        panel.setLayout(new GridBagLayout());
         panel.bind(ServicePublishers.createCounted(scope));
 
         Pair comboSelInfo;

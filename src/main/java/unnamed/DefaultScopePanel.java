@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
+
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -11,7 +13,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public final class DefaultScopePanel implements PanelProvider {
 
-    private final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
+    private final JPanel panel = new JPanel(new GridBagLayout());
 
     /**
      * @param scope the default (terminal) scope

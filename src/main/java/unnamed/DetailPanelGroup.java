@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagLayout;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -91,7 +92,7 @@ public final class DetailPanelGroup {
 
   public JComponent createContentPanel(final JComponent content) {
 
-    final ToggleablePanel result = new ToggleablePanel(new ConstraintsGridBagLayout());
+    final ToggleablePanel result = new ToggleablePanel(new GridBagLayout());
     // The content sits top-left, the summary pane spans both rows on the right, and the item list
     // sits below the content.
     result.add(content,

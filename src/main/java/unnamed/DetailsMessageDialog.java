@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -160,7 +161,7 @@ public abstract class DetailsMessageDialog extends HidableDialog implements Acti
   }
 
   private JPanel contentPanel = new JPanel();
-  private ConstraintsGridBagLayout panelLayout = new ConstraintsGridBagLayout();
+  private GridBagLayout panelLayout = new GridBagLayout();
   private JLabel messageLabel = new JLabel();
   private JPanel buttonPanel = new JPanel();
   private JButton okButton = new JButton();

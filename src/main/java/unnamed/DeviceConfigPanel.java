@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Dimension;
+import java.awt.GridBagLayout;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -41,7 +42,7 @@ public final class DeviceConfigPanel implements PanelProvider {
      */
     private static final Attribute hiddenFilter;
     private static final Attribute defaultAction;
-    private final ToggleablePanel grid = new ToggleablePanel(new ConstraintsGridBagLayout());
+    private final ToggleablePanel grid = new ToggleablePanel(new GridBagLayout());
     private final ColumnTable filterSource;
     private final Publisher summaryState;
     private final Scope owner;

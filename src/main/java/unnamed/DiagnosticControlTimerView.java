@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 /**
@@ -18,7 +19,7 @@ public final class DiagnosticControlTimerView extends ToggleablePanel
 		onOffButton.setName("onOffButton");
 		onOffButton.setOn(model.isEnabled());
 		onOffButton.addStateListener(new SignalForwarder(this));
-		setLayout(new ConstraintsGridBagLayout());
+		setLayout(new GridBagLayout());
 		add(onOffButton, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 		String translatedMsg = ChannelControlsVisibilityUpdater.formatValue(this);
 		onOffButton.setToolTipText(translatedMsg);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
 
@@ -17,7 +18,7 @@ import wmt.common.gui.utilities.GridBagBuilder;
  */
 public final class DialogButtonBar
 {
-  private final Container2 layout = new Container2(new ConstraintsGridBagLayout());
+  private final Container2 layout = new Container2(new GridBagLayout());
   private final JRootPane rootPane;
   // true stacks the buttons in one column instead of one row
   private final boolean compact;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.Arrays;
 
@@ -77,7 +78,7 @@ public final class ErrorRateConfigPanel
 
         binder = new ComponentBinder();
 
-        panel = new ToggleablePanel(new ConstraintsGridBagLayout());
+        panel = new ToggleablePanel(new GridBagLayout());
 
         // Both renderers show each enum value with a resolved label plus the value's own label.
         final TooltipListCellRenderer ren = new TooltipListCellRenderer();

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.GridBagLayout;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -166,7 +167,7 @@ public final class EthernetPanel implements portal.diagnostics.ethernet.Componen
 
     summaryPanel.add(rxTxPanel.getComponent(),BorderLayout.NORTH);
 
-    stackPanel = new JPanel(new ConstraintsGridBagLayout());
+    stackPanel = new JPanel(new GridBagLayout());
     stackPanel.add(headerPanel,new wmt.common.gui.utilities.GridBagBuilder(0,0,(byte)0)
                                    .fillVerticalExpandHorizontal().getConstraints());
     stackPanel.add(summaryPanel,new wmt.common.gui.utilities.GridBagBuilder(0,1,(byte)0)

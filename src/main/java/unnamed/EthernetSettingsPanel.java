@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
+
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 
@@ -60,7 +62,7 @@ implements Widget
 
   public EthernetSettingsPanel()
   {
-   this.panel = new Container2( new ConstraintsGridBagLayout() );
+   this.panel = new Container2( new GridBagLayout() );
    this.rateLabel = new DimmableLabel( (AttributeKeys.RATE_LABEL).getText(false, new String[0]) );
    this.txLabel = new DimmableLabel( (AttributeKeys.TX_LABEL).getText(false, new String[0]) );
    this.rxLabel = new DimmableLabel( (AttributeKeys.RX_LABEL).getText( false, new String[0] ) );

@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
 import java.util.HashMap;
@@ -72,7 +73,7 @@ public final class FieldStatusPanel implements CircuitItemHost {
                             portal.publishers.Publisher widgetPublisher, CircuitDisplayOptions context) {
       // Grid column 0 holds the labels, column 1 the message and column 2 the widget and, in the
       // non-generic case, the button.
-      this.panel = new JPanel(new ConstraintsGridBagLayout());
+      this.panel = new JPanel(new GridBagLayout());
       this.owner = scope.getContext();
       this.publisherO = expected;
       this.publisherN = found;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Dimension;
+import java.awt.GridBagLayout;
 
 /**
  * Panel whose preferred and minimum sizes never fall below a fixed size.
@@ -9,7 +10,7 @@ final class FixedSizePanel extends javax.swing.JPanel {
     private Dimension fixedSize;
 
     public FixedSizePanel() {
-        super(new ConstraintsGridBagLayout());
+        super(new GridBagLayout());
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +43,7 @@ public final class FormPanelBuilder
     {
         sections = new ArrayList();
         groups = new ArrayList();
-        panel = new JPanel(new ConstraintsGridBagLayout());
+        panel = new JPanel(new GridBagLayout());
         editors = new ArrayList();
         weightGroups = new ArrayList();
         model = builder.getHost();
