@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
+
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 
@@ -8,7 +10,7 @@ import javax.swing.JPanel;
  */
 public class PanelSection implements PanelProvider {
 
-    private final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
+    private final JPanel panel = new JPanel(new GridBagLayout());
 
     public PanelSection() {
         panel.setOpaque(false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Dimension;
+import java.awt.GridBagLayout;
 
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
@@ -36,7 +37,7 @@ public final class PerformancePanel extends BasePanel {
     private ModelSlot history;
 
     public PerformancePanel() {
-        super.setLayout(new ConstraintsGridBagLayout());
+        super.setLayout(new GridBagLayout());
     }
 
     private static DefaultTableModel table(final LocalizedString first, final LocalizedString second) {

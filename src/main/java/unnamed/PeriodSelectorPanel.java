@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.Collection;
 
@@ -61,7 +62,7 @@ public final class PeriodSelectorPanel implements ParameterBoundPanel {
         // Binds panel visibility and labels to the six history publishers.
         settingsPanelVisibilityController.attach(histories, panel, labelFormatter);
         table = new DetailPanelGroup(rows, environments);
-        Container2 controlPanel = new Container2(new ConstraintsGridBagLayout());
+        Container2 controlPanel = new Container2(new GridBagLayout());
         ButtonGroup radioGroup = new ButtonGroup();
         radioGroup.add(firstRadio);
         radioGroup.add(secondRadio);

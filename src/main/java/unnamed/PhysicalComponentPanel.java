@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Dimension;
+import java.awt.GridBagLayout;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -25,7 +26,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public final class PhysicalComponentPanel implements PanelProvider {
 
-    private final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
+    private final JPanel panel = new JPanel(new GridBagLayout());
 
     /**
      * @param scope the component's scope

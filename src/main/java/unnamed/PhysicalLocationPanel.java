@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +33,7 @@ public final class PhysicalLocationPanel
      */
     public PhysicalLocationPanel(ProtocolFactory xa, FrameworkNode fw, ProtectableComponent frame)
     {
-        panel = new JPanel(new ConstraintsGridBagLayout());
+        panel = new JPanel(new GridBagLayout());
 
         // Build up one view per location found among the children of the parent definition.
         FrameworkNode[] tempLocations = collectLocations(frame.getParent().getChildren());

@@ -5,6 +5,7 @@ import java.awt.CardLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -209,7 +210,7 @@ public final class PluginConfigView extends BasePanel
         refreshModule();
         spacerPanel.setPreferredSize(new Dimension(0, 0));
 
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         // row increases as rows are added: empty-notice label, module selector with spacer,
         // availability, then the header, which is the only part that grows (weights 1.0).

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
+
 import javax.swing.JComponent;
 
 public final class PortControlPanel {
@@ -30,7 +32,7 @@ public final class PortControlPanel {
 
    public final JComponent getPanel() {
       ToggleablePanel panel;
-      (panel = new ToggleablePanel(new ConstraintsGridBagLayout())).add(this.controller.getSecondaryField(), (new wmt.common.gui.utilities.GridBagBuilder(0, 0, (byte)0)).setSpan(2, 1).fillHorizontal().getConstraints());
+      (panel = new ToggleablePanel(new GridBagLayout())).add(this.controller.getSecondaryField(), (new wmt.common.gui.utilities.GridBagBuilder(0, 0, (byte)0)).setSpan(2, 1).fillHorizontal().getConstraints());
       // The content panel fills horizontally and sits 6 pixels below.
       panel.add(this.view.getComponent(), (new wmt.common.gui.utilities.GridBagBuilder(0, 2, (byte)0)).setSpan(2, 1).fillHorizontalExpand().setInsets(6, 0, 0, 0).getConstraints());
       return panel;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -15,7 +16,7 @@ import wmt.common.framework.BitRateType;
  * shows them for the mode read, with the list's link flag, and the mode selection of the same list.
  */
 final class PortLayoutPanels {
-    private final JPanel mainView = new JPanel(new ConstraintsGridBagLayout());
+    private final JPanel mainView = new JPanel(new GridBagLayout());
     private final ModeSelectionPanel modeSelection;
 
     PortLayoutPanels(MnemonicManager mnemonics, RouteModel routes, BitRateType busRate, Scope scope) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Component;
+import java.awt.GridBagLayout;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -24,8 +25,8 @@ public final class PortPanelBuilder implements ComponentSource
 {
     public PortPanelBuilder(final Scope scope, final Slot slot, final JComponent component) {
         this.items = new ArrayList();
-        new JPanel(new ConstraintsGridBagLayout());
-        this.panel = new JPanel(new ConstraintsGridBagLayout());
+        new JPanel(new GridBagLayout());
+        this.panel = new JPanel(new GridBagLayout());
         this.components = new ArrayList();
         this.titleWidget = new ComboField(Messages.portSelectorTitle.translate(false, new String[0]));
         final portal.publishers.ResettableOperator mirrorModePublisher = (portal.publishers.ResettableOperator)scope.getAsyncPublisher(ParameterIds.mirrorMode);

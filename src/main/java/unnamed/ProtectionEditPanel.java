@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -28,7 +29,7 @@ public final class ProtectionEditPanel implements PanelProvider
 	public ProtectionEditPanel(final Scope scope)
 	{
 		this.hostTable = new PublisherPanel();
-		this.contentPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
+		this.contentPanel = new ToggleablePanel(new GridBagLayout());
 		this.layoutHelper = new CircuitDisplayOptions().withIcon();
 		this.selector = new SelectionGroup(AttributeKeys.protectionMode.format(false, new String[0]));
 		this.selection = new FlagPublisher();

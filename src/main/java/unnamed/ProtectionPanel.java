@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
+
 import javax.swing.BorderFactory;
 import javax.swing.JTabbedPane;
 
@@ -45,7 +47,7 @@ final class ProtectionPanel
         AttributeKeys.SECONDARY_TAB.get(false),
         group.secondaryDelegate );
 
-    this.setLayout( new ConstraintsGridBagLayout() );
+    this.setLayout( new GridBagLayout() );
 
     this.add( _tabs,
       new GridBagBuilder(

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -162,7 +163,7 @@ public final class ProtectionSettingsPanel extends BasePanel
         
         // The spacer further down sits at a far cell with weight 1 and soaks up extra space,
         // keeping the controls packed at the top left.
-        this.protectionPanel.setLayout( new ConstraintsGridBagLayout( ) );      
+        this.protectionPanel.setLayout( new GridBagLayout( ) );      
         this.protectionPanel.add( this.enableCheck, 
             new GridBagConstraints( 0, 0, 2, 1, 0, 0, GridBagConstraints.NORTHWEST, 
             		GridBagConstraints.NONE, new Insets( 0, 0, 12, 0 ), 0, 0 ) );
@@ -201,7 +202,7 @@ public final class ProtectionSettingsPanel extends BasePanel
         // Main body
         // 
         this.setBorder( BorderFactory.createEmptyBorder( 12, 12, 12, 12 ) ); 
-        this.setLayout( new ConstraintsGridBagLayout( ) );
+        this.setLayout( new GridBagLayout( ) );
 
         this.add( this.iconLabel,
             new GridBagConstraints( 0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST,

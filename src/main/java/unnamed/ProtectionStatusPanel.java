@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 
@@ -74,11 +75,11 @@ public final class ProtectionStatusPanel extends BasePanel
         // Everything starts hidden until the first model change reports a valid model.
         controls.setVisibleState(false);
         headerControls.setVisibleState(false);
-        statusPanel.setLayout(new ConstraintsGridBagLayout());
+        statusPanel.setLayout(new GridBagLayout());
         TitledBorder statusTitleBorder = BorderFactory.createTitledBorder(Messages.PROTECTION_STATUS_TITLE.format(false, new String[0]));
         Border statusPadding = BorderFactory.createEmptyBorder(6, 12, 6, 12);
         statusPanel.setBorder(BorderFactory.createCompoundBorder(statusTitleBorder, statusPadding));
-        modePanel.setLayout(new ConstraintsGridBagLayout());
+        modePanel.setLayout(new GridBagLayout());
         TitledBorder modeTitleBorder = BorderFactory.createTitledBorder(Messages.PROTECTION_MODE_TITLE.format(false, new String[0]));
         Border modePadding = BorderFactory.createEmptyBorder(6, 12, 6, 12);
         modePanel.setBorder(BorderFactory.createCompoundBorder(modeTitleBorder, modePadding));
@@ -146,7 +147,7 @@ public final class ProtectionStatusPanel extends BasePanel
         modePanel.add(nccManualOnlineRadio, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         modePanel.add(npcManualOnlineRadio, new GridBagConstraints(1, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         modePanel.add(filler, new GridBagConstraints(10, 10, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         add(statusPanel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 12, 0), 0, 0));
         add(modePanel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         add(footer, new GridBagConstraints(1, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));

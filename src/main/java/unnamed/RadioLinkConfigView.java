@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -156,7 +157,7 @@ public final class RadioLinkConfigView extends BasePanel {
         this.secondaryPanel.ringProtectionField.getCheckBox().setMnemonic('v');
         setPanelBorder(this.primaryPanel, BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(AttributeKeys.PRIMARY_LINK_TITLE.getText(false, new String[0])), BorderFactory.createEmptyBorder(6, 6, 3, 6)));
         setPanelBorder(this.secondaryPanel, BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(AttributeKeys.SECONDARY_LINK_TITLE.getText(false, new String[0])), BorderFactory.createEmptyBorder(3, 6, 6, 6)));
-        this.protectionPanel.setLayout(new ConstraintsGridBagLayout());
+        this.protectionPanel.setLayout(new GridBagLayout());
         this.protectionPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(AttributeKeys.PROTECTION_TITLE.getText(false, new String[0])), BorderFactory.createEmptyBorder(6, 12, 6, 12)));
         this.protectionPanel.add(this.protectionTypeLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
         this.protectionPanel.add(this.protectionTypeText, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 6, 0), 0, 0));
@@ -167,7 +168,7 @@ public final class RadioLinkConfigView extends BasePanel {
         // The spacer takes every extra width and height (weights 1.0), which keeps the real rows
         // packed at the top left.
         this.protectionPanel.add(new SpacerPanel(), new GridBagConstraints(5, 5, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.setLayout(new ConstraintsGridBagLayout());
+        this.settingsPanel.setLayout(new GridBagLayout());
         this.settingsPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(AttributeKeys.SETTINGS_TITLE.getText(false, new String[0])), BorderFactory.createEmptyBorder(6, 12, 6, 12)));
         // This row-0 spacer has an ipadx of 200, giving the settings column a minimum width of
         // about 200 pixels plus insets.
@@ -184,7 +185,7 @@ public final class RadioLinkConfigView extends BasePanel {
         new Section(this.tabSwitcher, AttributeKeys.SENSORS_TAB.getText(false, new String[0]), this.sensorsPanel);
         this.acuWidget = new Section(this.tabSwitcher, "ACU", this.acuContainer, Constant.DEFAULT);
         this.rfuWidget = new Section(this.tabSwitcher, AttributeKeys.RFU_TAB.getText(false, new String[0]), this.rfuContainer, Constant.DEFAULT);
-        this.sensorsPanel.setLayout(new ConstraintsGridBagLayout());
+        this.sensorsPanel.setLayout(new GridBagLayout());
         this.linkStatusPanel = new LinkStatusView();
         // Without either security flag, every sensor and settings panel is hidden. Only the link
         // status panel and the other tabs stay visible.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
+
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 
@@ -40,7 +42,7 @@ public final class RatePanel
 
     public RatePanel()
     {
-        container = new ToggleablePanel(new ConstraintsGridBagLayout());
+        container = new ToggleablePanel(new GridBagLayout());
         downloadLabel = new DimmableLabel(AttributeKeys.downloadLabelKey.resolve(false, new String[0]));
         uploadLabel = new DimmableLabel(AttributeKeys.uploadLabelKey.resolve(false, new String[0]));
         latencyLabel = new DimmableLabel(AttributeKeys.latencyLabelKey.resolve(false, new String[0]));

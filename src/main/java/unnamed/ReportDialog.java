@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -105,7 +106,7 @@ public final class ReportDialog extends BasePanel {
         progressBar.setIndeterminate(true);
         // modal dialog shown while the report is being generated
         dialog.setResizable(false);
-        dialog.getContentPane().setLayout(new ConstraintsGridBagLayout());
+        dialog.getContentPane().setLayout(new GridBagLayout());
         dialog.getContentPane().add(new JLabel((new StringBuffer()).append("<html>").append(AppBranding.getApplicationShortName()).append(AttributeKeys.REPORT_PROGRESS_MESSAGE.resolve(false, new String[]{})).toString()), (new GridBagBuilder(0, 0)).setInsets(12, 12, 0, 12).getConstraints());
         dialog.getContentPane().add(progressBar, (new GridBagBuilder(0, 1)).setAnchorCenter().setInsets(12, 12, 0, 12).getConstraints());
         // The cancel button is placed in the progress dialog only. Swing allows a component one
@@ -119,10 +120,10 @@ public final class ReportDialog extends BasePanel {
         clearFailureStatus();
         failureLabel.setForeground(Color.RED);
         JPanel lowerPanel = new JPanel();
-        lowerPanel.setLayout(new ConstraintsGridBagLayout());
+        lowerPanel.setLayout(new GridBagLayout());
         lowerPanel.add(saveButton, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         add(reportLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         add(reportListScrollPane, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
         add(lowerPanel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(12, 0, 0, 0), 0, 0));

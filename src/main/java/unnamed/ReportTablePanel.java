@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.GridBagLayout;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -26,7 +27,7 @@ import wmt.common.gui.utilities.TableExportPanel;
 public final class ReportTablePanel implements Widget
 {
     /** Top level container for all visual elements. */
-    final ToggleablePanel panel = new ToggleablePanel(new ConstraintsGridBagLayout());
+    final ToggleablePanel panel = new ToggleablePanel(new GridBagLayout());
     /** Group of models to be displayed in this view. */
     final ItemGroup model;
     private final ComponentBinder listenerGroup = new ComponentBinder();

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Window;
 
@@ -77,7 +78,7 @@ public final class ResolutionDialog {
 		dialog.defaultRadio.addActionListener(reloadListener);
 		dialog.largeRadio.addActionListener(reloadListener);
 
-		final JPanel panel = new JPanel(new ConstraintsGridBagLayout());
+		final JPanel panel = new JPanel(new GridBagLayout());
 		panel.setBorder(BorderFactory.createEmptyBorder(6,
 				6,
 				6, 6));

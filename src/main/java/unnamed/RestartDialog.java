@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -102,7 +103,7 @@ public final class RestartDialog extends JDialog implements ActionListener
         okButton.setName("okButton");
 
         // Lay out the content panel
-        contentPanel.setLayout(new ConstraintsGridBagLayout());
+        contentPanel.setLayout(new GridBagLayout());
         contentPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 
         // Each row++ gives the next component its own row; the last row is shared by three

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -65,7 +66,7 @@ public final class RestoreDialog extends BasePanel {
       this.statusLabel.setText(AttributeKeys.restoreIntro.format(false, new String[0]));
       this.statusLabel.setVerticalAlignment(SwingConstants.TOP);
       this.statusLabel.setVerticalTextPosition(SwingConstants.TOP);
-      this.setLayout(new ConstraintsGridBagLayout());
+      this.setLayout(new GridBagLayout());
       PortalLookAndFeel.applyPaddingBorder(this);
       this.add(this.statusLabel, GridBagBuilder.newConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0)));
       this.add(this.progressBar, (new GridBagBuilder(0, 2, (byte)0)).fillHorizontal().getConstraints());

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +79,7 @@ public final class RingPanel extends ToggleablePanel
         // line naming the side.
         eastText = new JTextArea((new StringBuilder()).append(sensor.getLabel()).append("\nEast").toString());
         westText = new JTextArea((new StringBuilder()).append(sensor.getDescription()).append("\nWest").toString());
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         ToggleablePanel outerPanel = new ToggleablePanel();
         eastText.setFont(smallFont);
         westText.setFont(smallFont);
@@ -86,7 +87,7 @@ public final class RingPanel extends ToggleablePanel
         eastText.setOpaque(false);
         westText.setEditable(false);
         westText.setOpaque(false);
-        diagramPanel.setLayout(new ConstraintsGridBagLayout());
+        diagramPanel.setLayout(new GridBagLayout());
         diagramPanel.setEnabled(true);
         ApplyCondition hook = new ApplyCondition(this);
         ReadyCondition readyCondition = new ReadyCondition(this);
@@ -156,7 +157,7 @@ public final class RingPanel extends ToggleablePanel
         diagramPanel.add(eastRingRow, new GridBagConstraints(5, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         JPanel westRow = createRow(westIcon, true);
         JPanel eastRow = createRow(eastIcon, false);
-        outerPanel.setLayout(new ConstraintsGridBagLayout());
+        outerPanel.setLayout(new GridBagLayout());
         outerPanel.add(new SpacerPanel(), new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0, 0));
         outerPanel.add(westRow, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.VERTICAL, new Insets(0, 12, 0, 0), 0, 0));
         outerPanel.add(westLongPathRow, new GridBagConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
@@ -220,7 +221,7 @@ public final class RingPanel extends ToggleablePanel
         JLabel iconLabel = new JLabel(icon);
         iconLabel.setEnabled(false);
         ToggleablePanel rowPanel = new ToggleablePanel();
-        rowPanel.setLayout(new ConstraintsGridBagLayout());
+        rowPanel.setLayout(new GridBagLayout());
         rowPanel.exemptComponent(textLabel);
         rowPanel.exemptComponent(iconLabel);
         // Several items share the same grid cell, so they overlap; the spacers only set minimum

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -60,7 +61,7 @@ public final class SaveDialog extends BasePanel {
       messageLabel.setText(AttributeKeys.initialMessage.format(false, new String[0]));
       messageLabel.setVerticalAlignment(SwingConstants.TOP);
       messageLabel.setVerticalTextPosition(SwingConstants.TOP);
-      outer.setLayout(new ConstraintsGridBagLayout());
+      outer.setLayout(new GridBagLayout());
       PortalLookAndFeel.applyPaddingBorder(outer);
       outer.add(messageLabel, GridBagBuilder.createConstraints(0, 0, 1, 1, 1.0, 0.0, 18, 1, new Insets(0, 0, 12, 0)));
       outer.add(progressBar, new GridBagBuilder(0, 2, (byte) 0).fillHorizontal().getConstraints());

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -27,8 +28,8 @@ import unnamed.ObjectDefinitions;
  * rows, an end action and an options table, each enabled through publisher conditions.
  */
 public final class SchedulePanel implements PanelProvider {
-    private final JPanel mainPanel = new JPanel(new ConstraintsGridBagLayout());
-    private JPanel detailPanel = new JPanel(new ConstraintsGridBagLayout());
+    private final JPanel mainPanel = new JPanel(new GridBagLayout());
+    private JPanel detailPanel = new JPanel(new GridBagLayout());
     private JLabel nameLabel = new JLabel(Messages.nameLabel.text(false, new String[0]));
     private JLabel durationLabel = new JLabel(Messages.durationLabel.text(false, new String[0]));
     CheckBoxField titleField;
@@ -37,7 +38,7 @@ public final class SchedulePanel implements PanelProvider {
     private CheckBoxField nameField;
     private TimeSpinnerWidget recurrencePicker;
     private TimedActionPanel endField;
-    private Container2 contentPanel = new Container2(new ConstraintsGridBagLayout());
+    private Container2 contentPanel = new Container2(new GridBagLayout());
     private FilterableTable optionsTable;
     Publisher publisher;
     ComponentBinder publisherBinding = new ComponentBinder();

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.AbstractButton;
@@ -37,7 +38,7 @@ public final class ScrollButtonPanel {
         AbstractButton shiftBack = this.createButton(AttributeKeys.shiftBackTip.getText(false, new String[0]), ActionIcons.ARROW_DOUBLE_BACK.getIcon(), -1, -1);
         AbstractButton shiftForward = this.createButton(AttributeKeys.shiftForwardTip.getText(false, new String[0]), ActionIcons.ARROW_DOUBLE_FORWARD.getIcon(), 1, 1);
         JLabel titleLabel = new JLabel(string);
-        this.panel.setLayout(new ConstraintsGridBagLayout());
+        this.panel.setLayout(new GridBagLayout());
         this.panel.add(titleLabel, new GridBagBuilder(0, 0, (byte) 0).setInsets(0, 0, 1, 6).fillHorizontal().getConstraints());
         this.panel.add(this.topValue, new GridBagBuilder(1, 0, (byte) 0).setInsets(0, 0, 1, 6).fillHorizontal().getConstraints());
         this.panel.add(startBack, new GridBagBuilder(2, 0, (byte) 0).setAnchorCenter().getConstraints());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -32,7 +33,7 @@ public final class SecurityModePanel extends BasePanel implements ActionListener
 
    /** @param mode the mode the check box turns on: 1 security, 2 secure management. */
    public SecurityModePanel(Scope scope, final int mode, String label) {
-      setLayout(new ConstraintsGridBagLayout());
+      setLayout(new GridBagLayout());
       modeField = new CheckBoxField(label, (Character) null);
       modeField.bind(new ConvertedPublisher(scope.getCachedPublisher(SECURITY_MODE), new Converter() {
          public Object convert(Object value) {

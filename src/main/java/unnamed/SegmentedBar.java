@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.GridBagLayout;
 import java.util.List;
 
 import javax.swing.JPanel;
@@ -32,7 +33,7 @@ public final class SegmentedBar extends JPanel {
     private boolean overlayVisible;
 
     public SegmentedBar(PublisherBuilder settings, LinearScale scale, List tracks) {
-        super(new ConstraintsGridBagLayout());
+        super(new GridBagLayout());
         this.settings = settings;
         this.scale = scale;
         this.tracks = tracks;

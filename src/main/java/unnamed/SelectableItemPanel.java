@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.GridBagLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +20,7 @@ import wmt.common.gui.utilities.PortalLookAndFeel;
  */
 public final class SelectableItemPanel
 {
-  private Container2 panel = new Container2( new ConstraintsGridBagLayout() );
+  private Container2 panel = new Container2( new GridBagLayout() );
   private ViewPanel selectedItem = null;
   private List items = new ArrayList();
   private SortedSetMap entries = new SortedSetMap();

@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -198,7 +199,7 @@ public final class SensorPanel extends ModelService implements Service, Componen
 		chartPanel.setLayout(new BorderLayout());
 		chartPanel.add(chart, BorderLayout.CENTER);
 
-		container.setLayout(new ConstraintsGridBagLayout());
+		container.setLayout(new GridBagLayout());
 		// The chart spans both columns of row 0 above the two indicator blocks.
 		container.add(chartPanel, new GridBagConstraints(0, 0, 2, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 10, 0), 0, 0));
 		// The second block sits in column 0 and the first in column 1, so the second side appears
@@ -296,7 +297,7 @@ public final class SensorPanel extends ModelService implements Service, Componen
 		valueLabel.setToolTipText(tip);
 
 		//Now lay out our controls.
-		panel.setLayout(new ConstraintsGridBagLayout());
+		panel.setLayout(new GridBagLayout());
 		panel.add(nameLabel, new GridBagConstraints(0, 0, 2, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 12, 12), 0, 0));
 		panel.add(rcLabel, new GridBagConstraints(0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
 		panel.add(field, new GridBagConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));

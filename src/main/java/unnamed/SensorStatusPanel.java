@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -49,7 +50,7 @@ public final class SensorStatusPanel extends BasePanel
         // Force background to be transparent.
         panel.setOpaque(false);
 
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
 
         // @formatter:off
         add(imagePanel,         new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,       new Insets(0, 0, 0, 0), 0, 0));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -45,9 +46,9 @@ public final class SessionDetailsPanel extends BasePanel {
         // Starts bound to the shared flag publisher, which is fixed at false, until the extension
         // check supplies a value.
         titleLabel = new portal.ui.widgets.CheckBoxField(AttributeKeys.OPTION_LABEL.text(false, new String[0]), CharacterCache.valueOf('a'));
-        firstGroupPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
-        secondGroupPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
-        buttonPanel = new ToggleablePanel(new ConstraintsGridBagLayout());
+        firstGroupPanel = new ToggleablePanel(new GridBagLayout());
+        secondGroupPanel = new ToggleablePanel(new GridBagLayout());
+        buttonPanel = new ToggleablePanel(new GridBagLayout());
         portal.publishers.Publisher publisher = BinaryPayloadTable.createPortPublisher(scope);
         portal.publishers.OperationExpression expression = new portal.publishers.OperationExpression(new ExtensionPresenceCheck(this, publisher), publisher);
         titleLabel.bindWithDefault(flagPublisher, expression);
@@ -83,7 +84,7 @@ public final class SessionDetailsPanel extends BasePanel {
         self.secondGroupPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(AttributeKeys.SECOND_GROUP_TITLE.text(false, new String[0])), BorderFactory.createEmptyBorder(6, 12, 12, 12)));
         self.secondGroupPanel.add(self.statusArea, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
         self.secondGroupPanel.add(self.titleLabel.getComponent(), new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        self.setLayout(new ConstraintsGridBagLayout());
+        self.setLayout(new GridBagLayout());
         self.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         self.add(self.firstGroupPanel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         self.add(self.secondGroupPanel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0, 0));

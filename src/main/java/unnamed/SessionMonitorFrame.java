@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.EventQueue;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,7 +38,7 @@ final class SessionMonitorFrame extends JFrame
   public SessionMonitorFrame()
   {
   final JTable table;
-  (getContentPane()).setLayout( new ConstraintsGridBagLayout() );
+  (getContentPane()).setLayout( new GridBagLayout() );
   this.tableModel = new SessionTableModel( this );
   table = new JTable( this.tableModel );
   table.setDefaultRenderer( Object.class, new ProgressCellRenderer() );

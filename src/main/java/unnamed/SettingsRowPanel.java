@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
@@ -25,7 +26,7 @@ final class SettingsRowPanel extends JPanel implements StateEventListener
 
     SettingsRowPanel(MnemonicManager mnemonics)
     {
-        super(new ConstraintsGridBagLayout());
+        super(new GridBagLayout());
         dhcpCheckBox.setText(AttributeKeys.DHCP_LABEL.getText(false, new String[0]));
         dhcpCheckBox.setName("DhcpCheckBox");
         dhcpCheckBox.addActionEventListener(this);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -40,8 +41,8 @@ import syviza.definition.ObjectDef;
  */
 public final class SntpSettingsPanel implements PanelProvider {
 
-    private final JPanel outerPanel = new JPanel(new ConstraintsGridBagLayout());
-    private final Container2 sntpBox = new Container2(new ConstraintsGridBagLayout());
+    private final JPanel outerPanel = new JPanel(new GridBagLayout());
+    private final Container2 sntpBox = new Container2(new GridBagLayout());
 
     private final CheckBoxField hostField;
     final ValueLabelWidget statusField;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -29,7 +30,7 @@ public final class SoftwareResetPanel extends BasePanel implements ActionListene
     private boolean pending;
 
     public SoftwareResetPanel() {
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
         resetButton.setName("softwareResetButton");
         resetButton.addActionListener(this);

@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
@@ -133,7 +134,7 @@ public final class SoftwareStatusPanel extends BasePanel
         fileChooser.setName("FileChooserDialog");
 
         setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         // Create the layout.
         add(tablePanel,
             new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0,

@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.io.File;
@@ -60,7 +61,7 @@ final class SoftwareVersionPanel
 
   public SoftwareVersionPanel(SoftwareStatusPanel statusPanel, WindowController windowController)
   {
-    super(new ConstraintsGridBagLayout());
+    super(new GridBagLayout());
     controller = statusPanel;
     busyChecker = windowController;
 
@@ -149,7 +150,7 @@ final class SoftwareVersionPanel
     versionRow.add(changeButton, "East");
     versionPanel = versionRow;
 
-    Container2 loadTab = new Container2(new ConstraintsGridBagLayout());
+    Container2 loadTab = new Container2(new GridBagLayout());
     PortalLookAndFeel.applyPaddingBorder(loadTab);
     loadTab.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
@@ -180,7 +181,7 @@ final class SoftwareVersionPanel
     loadTab.add(logArea, new GridBagConstraints(0, 5, GridBagConstraints.REMAINDER, 1, 
       0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(12, 0, 0, 0), 0, 0));
 
-    Container2 rollbackTab = new Container2(new ConstraintsGridBagLayout());
+    Container2 rollbackTab = new Container2(new GridBagLayout());
     PortalLookAndFeel.applyPaddingBorder(rollbackTab);
     MessagePanel rollbackNote = new MessagePanel();
     rollbackNote.setPreferredSize(new Dimension(0, 50));
@@ -217,7 +218,7 @@ final class SoftwareVersionPanel
 
   private JPanel createButtonsPanel() {
     JPanel buttonsPanel;
-    (buttonsPanel = new JPanel(new ConstraintsGridBagLayout())).add(startControl.createButton(), new GridBagConstraints(0, 0, 1, 1, 
+    (buttonsPanel = new JPanel(new GridBagLayout())).add(startControl.createButton(), new GridBagConstraints(0, 0, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
     buttonsPanel.add(stopControl.createButton(), new GridBagConstraints(1, 0, 1, 1, 
       0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));

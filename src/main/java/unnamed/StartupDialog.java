@@ -6,6 +6,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
@@ -45,14 +46,14 @@ public final class StartupDialog extends HidableDialog
 		self.messageLabel.setForeground(messageColor);
 		self.messageLabel.setText(AppBranding.getCopyrightStartup());
 
-		self.footerPanel.setLayout(new ConstraintsGridBagLayout());
+		self.footerPanel.setLayout(new GridBagLayout());
 		self.footerPanel.add(self.messageLabel, new GridBagConstraints(1, 0, 1, 1, 0, 0, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
 		self.getContentPane().setLayout(new BorderLayout());
 		self.getContentPane().add(self.header, BorderLayout.NORTH);
 		self.getContentPane().add(self.centerPanel, BorderLayout.CENTER);
 
-		self.centerPanel.setLayout(new ConstraintsGridBagLayout());
+		self.centerPanel.setLayout(new GridBagLayout());
 		// A placeholder fills the center until real content arrives; it sets a 200 by 340
 		// preferred size and is passed both as content and as its own handler.
 		EmptyPanel bogus = new EmptyPanel();

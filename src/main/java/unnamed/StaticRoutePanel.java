@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.util.Arrays;
@@ -60,7 +61,7 @@ public final class StaticRoutePanel extends BasePanel {
 
     public StaticRoutePanel() {
         JButton[] buttons = { insertButton, deleteButton, cutButton, copyButton, pasteButton };
-        JPanel buttonPanel = new JPanel(new ConstraintsGridBagLayout());
+        JPanel buttonPanel = new JPanel(new GridBagLayout());
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].addActionListener(new StaticRouteButtonListener(this));
             buttonPanel.add(buttons[i], new GridBagConstraints(i, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
@@ -86,14 +87,14 @@ public final class StaticRoutePanel extends BasePanel {
         group.addComponent(nextHopField);
         // Hidden until both models report themselves valid.
         group.setVisibleState(false);
-        JPanel gatewayPanel = new JPanel(new ConstraintsGridBagLayout());
+        JPanel gatewayPanel = new JPanel(new GridBagLayout());
         gatewayPanel.add(defaultGatewayCheckBox, new GridBagConstraints(0, 0, 4, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
         gatewayPanel.add(interfaceLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 12, 0, 6), 0, 0));
         gatewayPanel.add(defaultGatewayInterface, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
         gatewayPanel.add(nextHopLabel, new GridBagConstraints(2, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 6), 0, 0));
         gatewayPanel.add(nextHopField, new GridBagConstraints(3, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         setBorder(javax.swing.BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         add(tablePane, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 0), 0, 0));
         add(buttonPanel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 12, 0), 0, 0));
         add(gatewayPanel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.math.BigInteger;
 
@@ -90,9 +91,9 @@ public final class StatusPanel implements Widget {
 		this.messageLabel.setFont(PortalLookAndFeel.getLabelFont());
 		this.messageLabel.setIcon(ActionIcons.MESSAGE.loadIcon(this, false));
 		JScrollPane jScrollPane = new JScrollPane();
-		jScrollPane.getViewport().setLayout(new ConstraintsGridBagLayout());
+		jScrollPane.getViewport().setLayout(new GridBagLayout());
 		jScrollPane.getViewport().add(this.table, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		this.panel.setLayout(new ConstraintsGridBagLayout());
+		this.panel.setLayout(new GridBagLayout());
 		this.titleLabel.setFont(PortalLookAndFeel.getLabelFont());
 		this.panel.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 		this.panel.add(jScrollPane, new GridBagConstraints(0, 1, 2, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(6, 0, 0, 0), 0, 0));

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
 
@@ -103,11 +104,11 @@ public final class SummaryPanel extends ToggleablePanel {
 		
 		
 		final JScrollPane scrollPane = new JScrollPane();
-		scrollPane.getViewport().setLayout(new ConstraintsGridBagLayout());
+		scrollPane.getViewport().setLayout(new GridBagLayout());
 		scrollPane.getViewport().add(table, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,
 				GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
-		this.setLayout(new ConstraintsGridBagLayout());
+		this.setLayout(new GridBagLayout());
 		titleLabel.setFont(PortalLookAndFeel.getLabelFont());
 		add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
 				GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));

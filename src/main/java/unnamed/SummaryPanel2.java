@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JPanel;
@@ -25,7 +26,7 @@ public final class SummaryPanel2
 
     public SummaryPanel2(Scope scope)
     {
-        panel = new JPanel(new ConstraintsGridBagLayout());
+        panel = new JPanel(new GridBagLayout());
         primaryField   = new LabeledField(ObjectDefinitions.PRIMARY,   AttributeKeys.primaryLabelKey.resolve(false, new String[0]));
         secondaryField = new LabeledField(ObjectDefinitions.SECONDARY, AttributeKeys.secondaryLabelKey.resolve(false, new String[0]));
         toggle         = new LabeledField(null, AttributeKeys.toggleLabelKey.resolve(false, new String[0]));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JTabbedPane;
@@ -31,7 +32,7 @@ final class TabbedSettingsPanel extends ProtectedServicePanel {
 		validityGroup.addComponent(tributaryStatusPanel.getPanel());
 
 		// Stack the version panel above the status panel.
-		overviewPanel.setLayout(new ConstraintsGridBagLayout());
+		overviewPanel.setLayout(new GridBagLayout());
 		PortalLookAndFeel.applyPaddingBorder(overviewPanel);
 		overviewPanel.add(versionPanel, new GridBagBuilder(0, 0, (byte) 0).spanRow().fillHorizontal()
 				.insets(new Insets(0, 0, 12, 0)).build());
@@ -46,7 +47,7 @@ final class TabbedSettingsPanel extends ProtectedServicePanel {
 		tabs.addTab(AttributeKeys.detailsTabTitle.format(false), context.primaryDelegate);
 
 		// Add the tabbed panel to the base panel
-		setLayout(new ConstraintsGridBagLayout());
+		setLayout(new GridBagLayout());
 		add(tabs, new GridBagBuilder(0, 0, (byte) 0).fillBoth().build());
 		// Starts disabled until enabled from outside.
 		setEnabled(false);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Window;
 
@@ -155,7 +156,7 @@ public final class TimeChooserDialog {
 
       testRadio.setSelected(true);
 
-      alwaysOnPanel.setLayout(new ConstraintsGridBagLayout());
+      alwaysOnPanel.setLayout(new GridBagLayout());
       alwaysOnPanel.add(alwaysOnRadio,
                         new GridBagConstraints(0, 0, 1, 1, 0, 0,
                         GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
@@ -167,7 +168,7 @@ public final class TimeChooserDialog {
                         GridBagConstraints.HORIZONTAL,
                         new Insets(0, 0, 0, 0), 0, 0));
 
-      testPanel.setLayout(new ConstraintsGridBagLayout());
+      testPanel.setLayout(new GridBagLayout());
       testPanel.add(testRadio,
                     new GridBagConstraints(0, 0, 1, 1, 0, 0,
                     GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
@@ -199,7 +200,7 @@ public final class TimeChooserDialog {
     secondsSpinner.getTextField2().setColumns(2);
     secondsSpinner.addChangeListener(changeEventForwarder);
 
-    timeSelectPanel.setLayout(new ConstraintsGridBagLayout());
+    timeSelectPanel.setLayout(new GridBagLayout());
     timeSelectPanel.add(timeSelectRadio,
                         new GridBagConstraints(0, 0, 1, 1, 0, 0,
                         GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
@@ -239,7 +240,7 @@ public final class TimeChooserDialog {
     okButton.addActionListener(new HideListener(this));
 
     /***********************************************************/
-    panel.setLayout(new ConstraintsGridBagLayout());
+    panel.setLayout(new GridBagLayout());
 
     panel.add(timeSelectPanel,
               new GridBagConstraints(0, 2, 4, 1, 1, 0,

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JButton;
@@ -109,10 +110,10 @@ public final class TimerView extends ToggleablePanel {
         setName("timerView");
 
         // Layout
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         timeButton.setName("timeButton");
         timeButton.setMargin(new Insets(0, 0, 0, 0));
-        timeButton.setLayout(new ConstraintsGridBagLayout());
+        timeButton.setLayout(new GridBagLayout());
         // A spacer spanning two columns with 84 pixels of internal padding keeps the button at
         // least as wide as BUTTON_SIZE.
         timeButton.add(new SpacerPanel(), new GridBagBuilder(0, 0, (byte) 0).setSpan(2, 1).setInternalPadding(84, 0).getConstraints());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.ComboBoxModel;
@@ -54,7 +55,7 @@ public final class TribConfigPanel extends Container2
         editCircuitsLink.highlightMatch(AttributeKeys.EDIT_CIRCUITS_TEXT.format(false, new String[0]), AttributeKeys.EDIT_CIRCUITS_TEXT.format(false, new String[0]));
         incompatibleIconLabel.setFont(PortalLookAndFeel.getDefaultFont());
         incompatibleIconLabel.setHorizontalTextPosition(SwingConstants.LEFT);
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         add(tribModeLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
         add(tribModeCombo, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 24), 0, 0));
         add(tribTypeLabel, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
@@ -80,7 +81,7 @@ public final class TributaryBusPanel extends JPanel
 		this.tributaryTitleLabel.setLabelFor(this.tributaryTable);
 		this.tributaryTitleLabel.setName("TributaryLineConfigLabel");
 		this.tributaryConfigLabel.setText(AttributeKeys.tributaryConfiguration.format(false, new String[0]));
-		this.tributaryConfigPanel.setLayout(new ConstraintsGridBagLayout());
+		this.tributaryConfigPanel.setLayout(new GridBagLayout());
 		this.tributaryConfigPanel.add(this.tributaryHolder, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 0), 0, 0));
 		this.tributaryConfigPanel.add(new SpacerPanel(), new GridBagConstraints(1, 3, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 		final JPanel busPanel = new JPanel();
@@ -94,16 +95,16 @@ public final class TributaryBusPanel extends JPanel
 		this.busTitleLabel.setLabelFor(this.busTable);
 		this.busTitleLabel.setName("BusTributaryLineConfigLabel");
 		this.busConfigLabel.setText(AttributeKeys.busTributaryConfiguration.format(false, new String[0]));
-		this.busConfigPanel.setLayout(new ConstraintsGridBagLayout());
+		this.busConfigPanel.setLayout(new GridBagLayout());
 		this.busConfigPanel.add(this.busHolder, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 6, 0), 0, 0));
 		this.busConfigPanel.add(new SpacerPanel(), new GridBagConstraints(1, 3, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
-		tributaryPanel.setLayout(new ConstraintsGridBagLayout());
+		tributaryPanel.setLayout(new GridBagLayout());
 		tributaryPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 		tributaryPanel.add(this.tributaryTitleLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 		tributaryPanel.add(this.tributaryScroll, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
 		tributaryPanel.add(this.tributaryConfigLabel, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 18, 0, 0), 0, 0));
 		tributaryPanel.add(this.tributaryConfigPanel, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 18, 0, 0), 0, 0));
-		busPanel.setLayout(new ConstraintsGridBagLayout());
+		busPanel.setLayout(new GridBagLayout());
 		busPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 		busPanel.add(this.busTitleLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 		busPanel.add(this.busScroll, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
@@ -114,7 +115,7 @@ public final class TributaryBusPanel extends JPanel
 		pane.add(busPanel, AttributeKeys.busTab.format(false, new String[0]));
 		pane.setMnemonicAt(1, KeyEvent.VK_B);
 		pane.setName("TributaryTabbedPane");
-		this.setLayout(new ConstraintsGridBagLayout());
+		this.setLayout(new GridBagLayout());
 		this.add(pane, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 	}
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +187,7 @@ public final class TributaryDiagnosticsModel extends ModelService implements Ind
                         receiveCq.setHandler(scl);
                         transmitCq.setHandler(scl);
                         final Container2 panel = new Container2();
-                        panel.setLayout(new ConstraintsGridBagLayout());
+                        panel.setLayout(new GridBagLayout());
                         final JLabel rxLabel = new JLabel(MessageKeys.TRIBUTARY_RX_LABEL.resolve(false, new String[0]));
                         final JLabel txLabel = new JLabel(MessageKeys.TRIBUTARY_TX_LABEL.resolve(false, new String[0]));
                         rxLabel.setDisplayedMnemonic('R');

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -54,26 +55,26 @@ public final class TributaryDiagnosticsPanel
     
     this.lineLabel.setText(AttributeKeys.lineLabelText.format(false, new String[0]));
     
-    this.topPanel.setLayout(new ConstraintsGridBagLayout());
-    this.bottomPanel.setLayout(new ConstraintsGridBagLayout());
+    this.topPanel.setLayout(new GridBagLayout());
+    this.bottomPanel.setLayout(new GridBagLayout());
     
     this.detailPanel.setLayout(new BorderLayout());
     
     Container2 lowerPanel = new Container2();
-    lowerPanel.setLayout(new ConstraintsGridBagLayout());
+    lowerPanel.setLayout(new GridBagLayout());
     // The grid constraints here follow GridBagConstraints order: x, y, width, height, weights,
     // anchor 18 (NORTHWEST), fill, insets, padding.
     lowerPanel.add(this.topPanel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
     lowerPanel.add(this.bottomPanel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     
-    this.contentPanel.setLayout(new ConstraintsGridBagLayout());
+    this.contentPanel.setLayout(new GridBagLayout());
     this.contentPanel.add(this.detailPanel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 12, 0), 0, 0));
     this.contentPanel.add(lowerPanel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
     // Placed far out at grid cell (10, 10) with full weight, so it absorbs spare space and keeps
     // the real content packed at the top left.
     this.contentPanel.add(new SpacerPanel(), new GridBagConstraints(10, 10, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     
-    setLayout(new ConstraintsGridBagLayout());
+    setLayout(new GridBagLayout());
     add(this.lineConfigLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
     add(this.tableScroll, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
     add(this.lineLabel, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 18, 0, 0), 0, 0));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
 
@@ -34,7 +35,7 @@ public final class TributaryLinePanel extends BasePanel {
         label.setText(AttributeKeys.TRIBUTARY_LINE_LABEL.getText(false, new String[0]));
         label.setDisplayedMnemonic('L');
         label.setName("TributaryLineConfigLabel");
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         eventHandler.setLayout(new GridLayout(1, 2, 12, 0));
         add(label, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
                 new Insets(0, 0, 6, 0), 0, 0));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JComponent;
@@ -25,7 +26,7 @@ public final class TributaryLoopbackPanel implements portal.ui.widgets.Widget {
    }
 
    public final JPanel buildPanel(int index, SortMode[] sortModes) {
-      JPanel panel = new JPanel(new ConstraintsGridBagLayout());
+      JPanel panel = new JPanel(new GridBagLayout());
       // The loopback and both monitor panels share the first series' publisher at the given index;
       // the status row uses the second series.
       this.loopbackUp = new portal.publishers.OffsetPublisher(this.series.getFirstSeries(), index);

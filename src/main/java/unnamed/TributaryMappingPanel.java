@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.math.BigDecimal;
@@ -229,7 +230,7 @@ public final class TributaryMappingPanel extends BasePanel {
         circuitNameLabel.setLabelFor(circuitNameField);
 
         final JPanel tributaryTypePanel = new JPanel();
-        tributaryTypePanel.setLayout(new ConstraintsGridBagLayout());
+        tributaryTypePanel.setLayout(new GridBagLayout());
         tributaryTypePanel.add(typeLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
         tributaryTypePanel.add(tributaryTypeCombo, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
@@ -244,12 +245,12 @@ public final class TributaryMappingPanel extends BasePanel {
         busTypeCombo.setRenderer(busTypeRenderer);
 
         final JPanel busTypePanel = new JPanel();
-        busTypePanel.setLayout(new ConstraintsGridBagLayout());
+        busTypePanel.setLayout(new GridBagLayout());
         busTypePanel.add(busTypeLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
         busTypePanel.add(busTypeCombo, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
         final JPanel mappingModePanel = new JPanel();
-        mappingModePanel.setLayout(new ConstraintsGridBagLayout());
+        mappingModePanel.setLayout(new GridBagLayout());
         mappingModePanel.add(mappingModeWidget.getLabel(), new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
         mappingModePanel.add(mappingModeWidget.getComboBox(), new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
@@ -263,7 +264,7 @@ public final class TributaryMappingPanel extends BasePanel {
         statusLabel.setFont(PortalLookAndFeel.getDefaultFont());
 
         final JPanel mediaTypePanel = new JPanel();
-        mediaTypePanel.setLayout(new ConstraintsGridBagLayout());
+        mediaTypePanel.setLayout(new GridBagLayout());
         mediaTypePanel.add(mediaTypeLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
         mediaTypePanel.add(sdhVc3Radio, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
         mediaTypePanel.add(sdhVc4Radio, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
@@ -273,7 +274,7 @@ public final class TributaryMappingPanel extends BasePanel {
         mediaTypePanel.add(internalReferenceRadio, new GridBagConstraints(1, 5, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 0, 0));
 
         final JPanel nmsPanel = new JPanel();
-        nmsPanel.setLayout(new ConstraintsGridBagLayout());
+        nmsPanel.setLayout(new GridBagLayout());
         nmsPanel.add(nmsLabel, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 12), 0, 0));
         nmsPanel.add(disabledNmsRadio, new GridBagConstraints(3, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         nmsPanel.add(rsohNmsRadio, new GridBagConstraints(3, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
@@ -282,17 +283,17 @@ public final class TributaryMappingPanel extends BasePanel {
         nmsPanel.add(signalDegradeCombo, new GridBagConstraints(3, 3, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
 
         final JPanel leftColumnPanel = new JPanel();
-        leftColumnPanel.setLayout(new ConstraintsGridBagLayout());
+        leftColumnPanel.setLayout(new GridBagLayout());
         leftColumnPanel.add(mediaTypePanel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 24), 0, 0));
         leftColumnPanel.add(nmsPanel, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
         final JPanel tributaryTablePanel = new JPanel();
-        tributaryTablePanel.setLayout(new ConstraintsGridBagLayout());
+        tributaryTablePanel.setLayout(new GridBagLayout());
         tributaryTablePanel.add(tributaryTableLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
         tributaryTablePanel.add(tributaryTypePanel, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 0, 0));
         tributaryTablePanel.add(tributaryScroll, new GridBagConstraints(0, 2, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
 
-        final JPanel tableCaptionPanel = new JPanel(new ConstraintsGridBagLayout());
+        final JPanel tableCaptionPanel = new JPanel(new GridBagLayout());
         tableCaptionPanel.add(circuitNameLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 12), 0, 0));
         tableCaptionPanel.add(circuitNameField, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
 
@@ -300,13 +301,13 @@ public final class TributaryMappingPanel extends BasePanel {
 
         final JPanel mappingTabPanel = new JPanel();
         mappingTabPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        mappingTabPanel.setLayout(new ConstraintsGridBagLayout());
+        mappingTabPanel.setLayout(new GridBagLayout());
         mappingTabPanel.add(leftColumnPanel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 18, 0), 0, 0));
         mappingTabPanel.add(tributaryTablePanel, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(6, 0, 0, 0), 0, 0));
 
         final JPanel portTabPanel = new JPanel();
         portTabPanel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
-        portTabPanel.setLayout(new ConstraintsGridBagLayout());
+        portTabPanel.setLayout(new GridBagLayout());
         portTabPanel.add(portLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 12), 0, 0));
         portTabPanel.add(portField, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(6, 0, 6, 0), 0, 0));
         portTabPanel.add(mappingModePanel, new GridBagConstraints(2, 1, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(3, 0, 6, 6), 0, 0));
@@ -321,7 +322,7 @@ public final class TributaryMappingPanel extends BasePanel {
         tabbedPane.setMnemonicAt(1, 'B');
         tabbedPane.setName("TributaryTabbedPane");
 
-        setLayout(new ConstraintsGridBagLayout());
+        setLayout(new GridBagLayout());
         add(tabbedPane, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
         busTypeRenderer.setDefaultIcon(ActionIcons.iconFor(this, "transparent24.gif"));

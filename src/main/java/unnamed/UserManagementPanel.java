@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.StringTokenizer;
 
@@ -31,14 +32,14 @@ import syviza.definition.ObjectDef;
  */
 final public class UserManagementPanel implements PanelProvider
 {
-	private final JPanel content = new JPanel( new ConstraintsGridBagLayout() );
+	private final JPanel content = new JPanel( new GridBagLayout() );
 
 	FilterableTable				accountTable;
-	private JPanel	identityPanel = new JPanel( new ConstraintsGridBagLayout() );
+	private JPanel	identityPanel = new JPanel( new GridBagLayout() );
 	private JLabel					identityLabel;
 	private JLabel					contextLabel;
 	private JLabel					statusLabel;
-	JPanel	passwordPanel = new JPanel( new ConstraintsGridBagLayout() );
+	JPanel	passwordPanel = new JPanel( new GridBagLayout() );
 	private JLabel					usernameLabel;
 	JLabel						infoLabel;
 	private JLabel					roleLabel;

@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.HashMap;
 import java.util.Map;
@@ -116,11 +117,11 @@ public final class ValidationStatusPanel extends BasePanel {
 
 		setLayout(new BorderLayout());
 		setBorder(BorderFactory.createEmptyBorder(1, 4, 2, 4));
-		final JPanel eastPanel = new JPanel(new ConstraintsGridBagLayout());
+		final JPanel eastPanel = new JPanel(new GridBagLayout());
 		eastPanel.add(propertyEditor.getComponent(), new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(4, 2, 4, 1), 0, 0));
 		eastPanel.add(indicatorCounter.getComponent(), new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 6, 0, 6), 0, 0));
 
-		final JPanel validationPanel = new JPanel(new ConstraintsGridBagLayout());
+		final JPanel validationPanel = new JPanel(new GridBagLayout());
 		validationPanel.add(indicatorPanel, new GridBagConstraints(7, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 		validationPanel.add(contentPanel, new GridBagConstraints(8, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 		add(eastPanel, "West");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagLayout;
 
 import javax.swing.JPanel;
 
@@ -41,7 +42,7 @@ public final class ValuesPanel implements PanelProvider
         bFieldMid = new SlotSelectorWidget(3);
         bFieldRight = new SlotSelectorWidget(1);
 
-        grid.setLayout(new ConstraintsGridBagLayout());
+        grid.setLayout(new GridBagLayout());
         grid.bind(ServicePublishers.createCounted(scope));
 
         ServicePublishers primaryPublishers;

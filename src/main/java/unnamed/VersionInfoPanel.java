@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -28,7 +29,7 @@ final class VersionInfoPanel
 
   public VersionInfoPanel(TabbedSettingsPanel owner)
   {
-    setLayout(new ConstraintsGridBagLayout());
+    setLayout(new GridBagLayout());
 
     PortalLookAndFeel.applyTitledBorder(this, Messages.INFO_PANEL_TITLE.getText(false, new String[0]));
 

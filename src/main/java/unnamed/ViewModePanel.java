@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.ButtonGroup;
@@ -24,8 +25,8 @@ public final class ViewModePanel {
 		rangeButton = createToggle(AttributeKeys.RANGE_VIEW_TOOLTIP.getText(false, new String[0]), 'r');
 		gridButton = createToggle(AttributeKeys.GRID_VIEW_TOOLTIP.getText(false, new String[0]), 'g');
 		alarmsButton = createToggle(AttributeKeys.ALARMS_VIEW_TOOLTIP.getText(false, new String[0]), 'a');
-		togglePanel = new Container2(new ConstraintsGridBagLayout());
-		contentPanel = new Container2(new ConstraintsGridBagLayout());
+		togglePanel = new Container2(new GridBagLayout());
+		contentPanel = new Container2(new GridBagLayout());
 		rangeButton.addActionListener(new ButtonActionListener(this));
 		gridButton.addActionListener(new ModelRetryListener(this));
 		alarmsButton.addActionListener(new ModelButtonListener(this));
@@ -96,7 +97,7 @@ public final class ViewModePanel {
 			// A new split pane is built on each rebuild, so any divider position the user set is
 			// lost.
 			JSplitPane pane = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
-			Container2 topPanel = new Container2(new ConstraintsGridBagLayout());
+			Container2 topPanel = new Container2(new GridBagLayout());
 			topPanel.add(
 					source.getListener().getComponent(),
 					new GridBagBuilder(0, 0, (byte) 0).build());
@@ -107,7 +108,7 @@ public final class ViewModePanel {
 			topPanel.add(
 					timeline,
 					new GridBagBuilder(0, 1, (byte) 0).span(2, 1).fillBoth().insets(6, 0, 0, 0).build());
-			Container2 bottomPanel = new Container2(new ConstraintsGridBagLayout());
+			Container2 bottomPanel = new Container2(new GridBagLayout());
 			bottomPanel.add(
 					source.getOwner().getHeader().getComponent(),
 					new GridBagBuilder(0, 0, (byte) 0).build());

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +81,7 @@ public final class XpicPanel implements PanelProvider {
 		// Prints the warning text to standard output rather than showing it on the panel.
 		System.out.println(AttributeKeys.oduWarningText.resolve(false, new String[0]));
 		oduWarning.setVisible(false);
-		panel.setLayout(new ConstraintsGridBagLayout());
+		panel.setLayout(new GridBagLayout());
 		panel.add(oduWarning, new GridBagConstraints(0,0,2,1,1.0,0.0,GridBagConstraints.NORTHWEST,
 				GridBagConstraints.HORIZONTAL,new Insets(0,6,12,0),0,0));
 		Publisher statePublisher = context.getCachedPublisher(Definitions
