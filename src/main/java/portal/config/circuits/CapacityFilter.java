@@ -39,11 +39,11 @@ final class CapacityFilter implements ExpressionFunction
             ConnectionSize size = (ConnectionSize) entry.getValue();
             int maxCapacity = Integer.MAX_VALUE;
 
-            // As soon as any size is high capacity, the options are returned unchanged and no
-            // other entry is limited.
+            // A high-capacity size is kept unchanged; the other entries are still limited.
             if( size.isHighCapacity() )
             {
-                return options;
+                result.add( Pair.create( entry.getKey(), entry.getValue() ) );
+                continue;
             }
 
             // Ethernet capacity is used for every traffic type except wayside and aux.
