@@ -4,7 +4,7 @@ import unnamed.CellBrowseHandler;
 import unnamed.TableCellRef;
 
 /**
- * A table cell handler to update the cell editor position when
+ * A table cell handler to open the cell editor at the cell when
  * a new table cell is delivered.
  */
 final class ConfigUpdateListener implements CellBrowseHandler {
@@ -25,15 +25,15 @@ final class ConfigUpdateListener implements CellBrowseHandler {
      * @param value the reselected table cell
      */
     public final void handle(TableCellRef value) {
-        // Target, column and row are stored before any repositioning, so positionPopup sees the
+        // Target, column and row are stored before the popup is shown, so showPopup sees the
         // new cell.
         popupEditor.cellRef = value;
         popupEditor.column = value.getColumn();
         popupEditor.row = value.getRow();
-        // An open, visible popup is left where it is; only a missing or hidden popup is moved to
+        // An open, visible popup is left where it is; only a missing or hidden popup is shown at
         // the new cell.
         if ((popupEditor.popup == null) || !popupEditor.popup.isVisible()) {
-            popupEditor.positionPopup();
+            CellPopupEditor.showPopup(popupEditor);
         }
     }
 }

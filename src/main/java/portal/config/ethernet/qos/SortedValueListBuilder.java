@@ -9,7 +9,7 @@ import portal.publishers.Publisher;
 
 import unnamed.CheckBoxSlotSelectorWidget;
 
-import syviza.definition.Definitions;
+import syviza.definition.PortDefinitions;
 
 final class SortedValueListBuilder implements ExpressionFunction
 {
@@ -24,14 +24,14 @@ final class SortedValueListBuilder implements ExpressionFunction
 
 
   /**
-   * Returns the distinct tag field values in ascending order.
+   * Returns the distinct priority values in ascending order.
    */
   public final Object evaluate( final Publisher[] publishers)
   {
     final SortedValueListBuilder defaultloader1 = this;
     final TreeSet list = new TreeSet();
     for (int i = 0; i < defaultloader1.table.getRowCount(); i++){
-      list.add( CheckBoxSlotSelectorWidget.boxInteger( TagMapper.readField( Definitions.TAG_FIELD, i,
+      list.add( CheckBoxSlotSelectorWidget.boxInteger( TagMapper.readField( PortDefinitions.PRIORITY_VALUE, i,
                             defaultloader1.table)));
     }
     return new ArrayList( list);
