@@ -145,8 +145,8 @@ public final class PopupHint extends JPanel {
 	// stores the keys of the shown options so they are not offered again
 	static void access$1300(PopupHint hint) {
 		hint.indicator.setVisible(false);
-		// The set written holds only the keys of the items now shown.
-		Set set = new TreeSet();
+		// The set written holds the keys stored before and those of the items now shown.
+		Set set = new TreeSet(AppPreferences.getSetValues());
 		ConfigOption[] options = hint.items;
 		for (int i = 0; i < options.length; i++) {
 			set.add(options[i].getKey());

@@ -17,7 +17,7 @@ public final class RouteData {
     }
 
     public RouteData(final SortableItem iface) {
-        this(new IpAddress("0.0.0.0"), new IpAddress("255.255.255.255"), iface, IpAddress.fromString("0.0.0.0"));
+        this(new IpAddress("0.0.0.0"), new IpAddress("0.0.0.0"), iface, IpAddress.fromString("0.0.0.0"));
     }
 
     public RouteData(final IpAddress network, final IpAddress mask, final SortableItem iface, final IpAddress gateway) {

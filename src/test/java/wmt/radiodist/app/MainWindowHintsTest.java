@@ -47,6 +47,36 @@ public class MainWindowHintsTest {
         }
     }
 
+    /** The hint's popup closed with its button keeps the hints stored before as well. */
+    @Test
+    public void closingTheCircuitScreensHintKeepsTheHintsStoredBefore() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        final Set saved = AppPreferences.getSetValues();
+        final RadioWmtBuilderInternal app = new RadioWmtBuilderInternal();
+        final JFrame frame = new JFrame();
+        try {
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                frame.add(app.hints);
+                AppPreferences.setSetValues(Collections.singleton("TC_SET"));
+                app.frameSettings.setActiveOptions(ConfigOption.forKey("ConfEditCircuits"));
+                close(popups(frame).get(0));
+            });
+            assertEquals(new java.util.HashSet(java.util.Arrays.asList("TC_SET", "CIRC_DRAG1")), AppPreferences.getSetValues());
+        } finally {
+            AppPreferences.setSetValues(saved);
+            frame.dispose();
+        }
+    }
+
+    /** Clicks the close button of the hint's popup. */
+    private static void close(Object c) {
+        if (c instanceof javax.swing.JButton)
+            ((javax.swing.JButton) c).doClick();
+        else if (c instanceof java.awt.Container)
+            for (java.awt.Component child : ((java.awt.Container) c).getComponents())
+                close(child);
+    }
+
     /**
      * The circuit screen shown with its hint in a main window (GuiManager), F5 (Refresh
      * All): the hint's popup is left as shown (before: built anew, its focus taking the next F5).
