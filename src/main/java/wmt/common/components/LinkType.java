@@ -27,12 +27,12 @@ public final class LinkType
         THIRD_KIND = new LinkType(AttributeKeys.TIMING_SETTINGS_LABEL.resolve(false), TimingSettings.class, TimingSettings.FACTORY);
         FOURTH_KIND = new LinkType(AttributeKeys.PERIOD_RSL_LABEL.resolve(false), PeriodRslData.class, PeriodRslData.EMPTY);
         FIFTH_KIND = new LinkType(AttributeKeys.HIGH_LOW_LABEL.resolve(false), HighLowValue.class, HighLowValue.EMPTY_FORMAT7);
-        SIXTH_KIND = new LinkType(AttributeKeys.ITEM_REGISTRY_LABEL.resolve(false), ItemRegistry.class, null);
+        SIXTH_KIND = new LinkType(AttributeKeys.ITEM_REGISTRY_LABEL.resolve(false), ItemRegistry.class, new NullFactory());
     }
 
     private LinkType(String label, Class componentClass, ComponentFactory strategy)
     {
-        // Label and class must be non-null; the factory may be null, as for SIXTH_KIND.
+        // Label and class must be non-null; the factory is not checked.
         Preconditions.requireNonNull(label, componentClass);
         this.label = label;
         this.strategy = strategy;
