@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
+import java.io.Reader;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -96,7 +97,12 @@ public abstract class ModelBase implements ItemFilter {
     public static void sendAsciiFile(String fileName, Session session) {
     	FileSystem path = session.getFileSystem();
     	FileSystem file = path.lookup(fileName);
-    	BufferedReader bf = new BufferedReader(file == null ? null : file.getReader());
+    	Reader reader = file == null ? null : file.getReader();
+    	if (reader == null) {
+    	    session.reply("553 Filename not allowed (" + fileName + ")");
+    	    return;
+    	}
+    	BufferedReader bf = new BufferedReader(reader);
         Socket dataSocket=session.getDataSocket();
        
 
