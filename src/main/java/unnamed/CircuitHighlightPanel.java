@@ -324,14 +324,14 @@ public final class CircuitHighlightPanel
     final void rebuildMenuItems()
     {
         menuItems.clear();
-        // Both items need the ConfEditCircuits permission; the edit item is also left out in
+        // Each item needs the permission of the screen it opens; the edit item is also left out in
         // selected mode.
         if(!options.isSelected() && ActionManager.getInstance().isActionAllowed("ConfEditCircuits"))
         {
             menuItems.add(createMenuItem(Messages.editCircuits.format(false, new String[0]), "ConfEditCircuits", true));
         }
         // The loopback item appears only while the loopback state publisher is enabled.
-        if(!loopbackState.getStatePublisher().isDisabled() && ActionManager.getInstance().isActionAllowed("ConfEditCircuits"))
+        if(!loopbackState.getStatePublisher().isDisabled() && ActionManager.getInstance().isActionAllowed("DiagCircuitLoopbacks"))
         {
             menuItems.add(createMenuItem(Messages.circuitLoopbacks.format(false, new String[0]), "DiagCircuitLoopbacks", false));
         }
