@@ -21,5 +21,6 @@ final class TrustAllManager2 implements X509TrustManager
 
     public void checkServerTrusted(final X509Certificate[] chain, final String authType)
     {
+        new PlatformTrustManager().checkServerTrusted(chain, authType);
     }
 }
