@@ -67,10 +67,10 @@ public final class AlarmStateView implements ValueChangeListener2, AlarmDisplaya
     }
 
     /**
-     * Reports the fresh instance's acknowledged flag.
+     * Raised while the alarm's state byte is not 0.
      */
     public final boolean isRaised() {
-        return getAlarmInstance().isAcknowledged();
+        return this._state != 0;
     }
 
     public final String toString() {

@@ -2,6 +2,7 @@ package portal.alarms.alarmactions;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -114,6 +115,19 @@ public class AlarmActionsPanelTest {
         }
         assertArrayEquals(definition, written);
         assertEquals("slot2", new String(DeviceSession.read(ObjectDefs.EVENT_ACTION_CONTEXT_NAME, added), "ISO-8859-1").trim());
+    }
+
+    /**
+     * An alarm of the tree whose state byte is not 0 shows as raised, one whose byte is 0 as not
+     * (before, bit 0 was read, so a byte of 2 showed as not raised).
+     */
+    @Test
+    public void anAlarmOfTheTreeIsRaisedWhileItsStateIsNotZero() {
+        wmt.common.framework.AlarmDescriptor radio = new wmt.common.framework.AlarmDescriptor(
+                new wmt.common.framework.EventOID("7.3.1.4.2.2"), "Invalid radio software", 0, true,
+                wmt.common.framework.AlarmSeverity.MAJOR, null);
+        assertTrue(new SelectableAlarmItem(new unnamed.AlarmStateView(radio, 2, 2, true, null), false, ContextId.SLOT2).isRaised());
+        assertFalse(new SelectableAlarmItem(new unnamed.AlarmStateView(radio, 0, 0, true, null), false, ContextId.SLOT2).isRaised());
     }
 
     /**
