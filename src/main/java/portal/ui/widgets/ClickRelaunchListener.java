@@ -32,8 +32,8 @@ final class ClickRelaunchListener extends MouseAdapter {
    */
   @Override public void mouseClicked(MouseEvent e) {
     // Only a left click relaunches, and only when a value is ready, so getValue is never read
-    // while the publisher is not ready.
-    if (e.getButton() == MouseEvent.BUTTON1 && this.widget.value.isReady()) {
+    // while the publisher is not ready; a widget built without a value does nothing.
+    if (e.getButton() == MouseEvent.BUTTON1 && this.widget.value != null && this.widget.value.isReady()) {
       Launcher.relaunch((IpAddress) this.widget.value.getValue());
     }
   }
