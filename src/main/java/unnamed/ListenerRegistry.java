@@ -63,5 +63,6 @@ public class ListenerRegistry implements CommitTarget {
 	}
 	
 	public ListenerRegistry() {
+		this.listeners = new ArrayList();
 	}
 }

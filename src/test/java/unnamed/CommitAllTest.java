@@ -207,6 +207,19 @@ public class CommitAllTest {
         assertTrue(addresses.isWritable());
     }
 
+    /**
+     * A commit step's registry built without an owner takes a listener and tells it the step's
+     * result (before, its list was null and both threw NullPointerException).
+     */
+    @Test
+    public void aRegistryBuiltWithoutAnOwnerTellsItsListenersTheResult() {
+        final ListenerRegistry registry = new ListenerRegistry();
+        final int[] code = {-1};
+        registry.onAdd(event -> code[0] = event.getCode());
+        ListenerRegistry.notifyListeners(registry, false);
+        assertEquals(2, code[0]);
+    }
+
     /** The terminal's address model, once it holds its interfaces. */
     private static InterfaceAddressModel loadedAddresses() throws Exception {
         InterfaceAddressModel addresses = (InterfaceAddressModel) DeviceSession.open(ComponentId.terminalIpAddressModel);
