@@ -15,6 +15,7 @@ public class ClickableWidgetTest {
 
     @Test
     public void aLeftClickOnAWidgetWithoutAValueDoesNothing() throws Exception {
+        // invokeAndWait rethrows what the click's listener throws, which fails the test.
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 JComponent label = new ClickableWidget().getComponent();
