@@ -57,8 +57,8 @@ public final class UserPermissions
 					// Lines are user:name[:group]; only this user's lines are used
 					StringTokenizer tokenizer;
 					// The first field is compared without case against the user name; a blank line
-					// makes nextToken throw, which ends the whole read through the catch below.
-					if((tokenizer = new StringTokenizer(input, ":")).nextToken().equalsIgnoreCase(this.userName))
+					// or a line without a name field is skipped.
+					if((tokenizer = new StringTokenizer(input, ":")).hasMoreTokens() && tokenizer.nextToken().equalsIgnoreCase(this.userName) && tokenizer.hasMoreTokens())
 					{
 						String name = tokenizer.nextToken();
 						String group = null;
